@@ -1,0 +1,17 @@
+package techne.lyceum.argyros.nucleo.rn;
+
+import java.util.List;
+
+import techne.data.DataMap;
+import techne.lyceum.argyros.nucleo.tabela.Ay_aliasevento;
+
+/**
+ * Links an event of a budget year to a CILC alias code.
+ */
+public interface ServicoAyAliasEvento {
+
+	List<DataMap> obterAliasEventoPorAnoEvento(Short orcAno, Integer eventoNum);
+
+	void inserirAliasEvento(Ay_aliasevento aliasEvento);
+	
+}

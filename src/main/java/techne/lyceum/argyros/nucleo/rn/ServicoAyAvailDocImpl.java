@@ -1,0 +1,5 @@
+package techne.lyceum.argyros.nucleo.rn;
+
+public class ServicoAyAvailDocImpl implements ServicoAyAvailDoc {
+
+}

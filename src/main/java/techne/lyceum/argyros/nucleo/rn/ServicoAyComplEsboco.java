@@ -1,0 +1,7 @@
+package techne.lyceum.argyros.nucleo.rn;
+
+/**
+ * Interface para declarar metodos Complemento de subst
+ */
+public interface ServicoAyComplEsboco{
+}

@@ -1,0 +1,7 @@
+package techne.lyceum.argyros.nucleo.rn;
+
+/**
+ * Interface de negócio dos serviços para a entidade EvUser.
+ */
+public interface ServicoAyEvUser {
+}

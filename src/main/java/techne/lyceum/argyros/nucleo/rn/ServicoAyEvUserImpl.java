@@ -1,0 +1,7 @@
+package techne.lyceum.argyros.nucleo.rn;
+
+/**
+ * Implementação da interface de negócio dos serviços da entidade AyEvUser.
+ */
+public class ServicoAyEvUserImpl implements ServicoAyEvUser {
+}

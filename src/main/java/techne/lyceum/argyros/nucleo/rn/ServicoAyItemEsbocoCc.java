@@ -1,0 +1,8 @@
+package techne.lyceum.argyros.nucleo.rn;
+
+/**
+ * Declares no operations. It is implemented by ServicoAyItemEsbocoCcImpl.
+ */
+public interface ServicoAyItemEsbocoCc {
+
+}

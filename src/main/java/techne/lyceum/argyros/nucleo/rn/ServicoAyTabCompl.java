@@ -1,0 +1,8 @@
+package techne.lyceum.argyros.nucleo.rn;
+
+/**
+ * Declares no operations.
+ */
+public interface ServicoAyTabCompl {
+
+}

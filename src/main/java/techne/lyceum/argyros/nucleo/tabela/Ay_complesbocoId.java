@@ -1,0 +1,51 @@
+package techne.lyceum.argyros.nucleo.tabela;
+
+import java.io.Serializable;
+
+import javax.persistence.Column;
+import javax.persistence.Embeddable;
+import javax.validation.constraints.Digits;
+import javax.validation.constraints.NotNull;
+import javax.validation.constraints.Size;
+
+@Embeddable
+public class Ay_complesbocoId implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	private Integer esboco_id;
+	private String itemcc;
+
+	public Ay_complesbocoId(Integer esboco_id, String itemcc) {
+		this.esboco_id = esboco_id;
+		this.itemcc = itemcc;
+	}
+	/**
+	 * JPA needs this no-argument constructor to instantiate the key.
+	 */
+	public Ay_complesbocoId() {
+	}
+
+	//////////////////////////////////////
+	///  GETTERs/SETTERs               ///
+	//////////////////////////////////////
+
+	@Column(name = "ESBOCO_ID", nullable = false, precision = 8, scale = 0)
+	@NotNull
+	@Digits(integer = 8, fraction = 0)
+	public Integer getEsboco_id(){
+		return esboco_id;
+	}
+	public void setEsboco_id(Integer esboco_id){
+		this.esboco_id = esboco_id;
+	}
+	
+	@Column(name = "ITEMCC", nullable = false, length = 15)
+	@NotNull
+	@Size(max = 15, message = "deve ter no máximo {max} caracteres")
+	public String getItemcc(){
+		return itemcc;
+	}
+	public void setItemcc(String itemcc){
+		this.itemcc = itemcc;
+	}
+}

@@ -1,0 +1,17 @@
+package techne.lyceum.hades.nucleo.rn.dao;
+
+import java.util.List;
+
+import techne.data.DataMap;
+import techne.data.IServicoDAO;
+import techne.hades.nucleo.tabela.Hd_sistema;
+
+public interface ServicoSistemaDAO extends IServicoDAO<Hd_sistema>{
+
+	/**
+	 * listarSistema returns only code and name, while listarSistemas returns every column.
+	 */
+	List<DataMap> listarSistema(String sistema, String nome);
+
+	List<DataMap> listarSistemas(String sistema);
+}

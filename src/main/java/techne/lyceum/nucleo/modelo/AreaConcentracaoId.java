@@ -1,0 +1,102 @@
+package techne.lyceum.nucleo.modelo;
+
+import java.io.Serializable;
+
+import javax.persistence.Column;
+import javax.persistence.Embeddable;
+
+/**
+ * Composite-key class for entity: AreaConcentracao
+ */
+@Embeddable
+public class AreaConcentracaoId implements Serializable {
+
+    /**
+     * No-argument constructor is required by JPA so it can build the key and fill it through the
+     * setters.
+     */
+    private static final long serialVersionUID = 1L;
+    private String curso;
+    private String turno;
+    private String curriculo;
+    private String areaConcentracao;
+
+    public AreaConcentracaoId() {
+    }
+
+    public AreaConcentracaoId(String curso,String turno,String curriculo,String areaConcentracao) {
+       this.curso = curso;
+       this.turno = turno;
+       this.curriculo = curriculo;
+       this.areaConcentracao = areaConcentracao;
+    }
+    
+
+    @Column(name="CURSO", nullable=false, length=20)
+    public String getCurso() {
+        return this.curso;
+    }
+    
+    public void setCurso(String curso) {
+        this.curso = curso;
+    }
+
+    @Column(name="TURNO", nullable=false, length=20)
+    public String getTurno() {
+        return this.turno;
+    }
+    
+    public void setTurno(String turno) {
+        this.turno = turno;
+    }
+
+    @Column(name="CURRICULO", nullable=false, length=20)
+    public String getCurriculo() {
+        return this.curriculo;
+    }
+    
+    public void setCurriculo(String curriculo) {
+        this.curriculo = curriculo;
+    }
+
+    @Column(name="AREA_CONCENTRACAO", nullable=false, length=20)
+    public String getAreaConcentracao() {
+        return this.areaConcentracao;
+    }
+    
+    public void setAreaConcentracao(String areaConcentracao) {
+        this.areaConcentracao = areaConcentracao;
+    }
+
+
+   @Override
+   public boolean equals(Object other) {
+         if ( (this == other ) ) return true;
+		 if ( (other == null ) ) return false;
+		 if ( !(other instanceof AreaConcentracaoId) ) return false;
+		 AreaConcentracaoId castOther = ( AreaConcentracaoId ) other; 
+         
+		 // Keys are equal only when all four parts match. A part that is null on both sides counts
+		 // as a match; null on one side only does not.
+		 return ( (this.getCurso()==castOther.getCurso()) || ( this.getCurso()!=null && castOther.getCurso()!=null && this.getCurso().equals(castOther.getCurso()) ) )
+ && ( (this.getTurno()==castOther.getTurno()) || ( this.getTurno()!=null && castOther.getTurno()!=null && this.getTurno().equals(castOther.getTurno()) ) )
+ && ( (this.getCurriculo()==castOther.getCurriculo()) || ( this.getCurriculo()!=null && castOther.getCurriculo()!=null && this.getCurriculo().equals(castOther.getCurriculo()) ) )
+ && ( (this.getAreaConcentracao()==castOther.getAreaConcentracao()) || ( this.getAreaConcentracao()!=null && castOther.getAreaConcentracao()!=null && this.getAreaConcentracao().equals(castOther.getAreaConcentracao()) ) );
+   }
+   
+   @Override
+   public int hashCode() {
+         // Folds the parts in declaration order with 17 and 37, and a null part adds 0, so keys
+         // that are equal under equals always hash alike. With every part null the result is 17 *
+         // 37^4 = 31860737. Reordering these lines changes every hash.
+         int result = 17;
+         
+         result = 37 * result + ( getCurso() == null ? 0 : this.getCurso().hashCode() );
+result = 37 * result + ( getTurno() == null ? 0 : this.getTurno().hashCode() );
+result = 37 * result + ( getCurriculo() == null ? 0 : this.getCurriculo().hashCode() );
+result = 37 * result + ( getAreaConcentracao() == null ? 0 : this.getAreaConcentracao().hashCode() );
+         return result;
+   }   
+
+
+}

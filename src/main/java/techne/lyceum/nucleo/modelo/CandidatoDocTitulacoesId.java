@@ -1,0 +1,107 @@
+package techne.lyceum.nucleo.modelo;
+
+import java.io.Serializable;
+
+import javax.persistence.Column;
+import javax.persistence.Embeddable;
+
+/**
+ * Three-part composite key; equals and hashCode use all of concurso, candidato and titulacao. The
+ * fields are mutable, so a key must not change while it sits in a hash-based collection.
+ */
+@Embeddable
+public class CandidatoDocTitulacoesId implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private String concurso;
+
+	private String candidato;
+
+	private String titulacao;
+
+	public CandidatoDocTitulacoesId() {
+	}
+
+	public CandidatoDocTitulacoesId(String concurso, String candidato,
+			String titulacao) {
+		this.concurso = concurso;
+		this.candidato = candidato;
+		this.titulacao = titulacao;
+	}
+
+	@Column(name = "CONCURSO", nullable = false, length = 20)
+	public String getConcurso() {
+		return this.concurso;
+	}
+
+	public void setConcurso(String concurso) {
+		this.concurso = concurso;
+	}
+
+	@Column(name = "CANDIDATO", nullable = false, length = 20)
+	public String getCandidato() {
+		return this.candidato;
+	}
+
+	public void setCandidato(String candidato) {
+		this.candidato = candidato;
+	}
+
+	@Column(name = "TITULACAO", nullable = false, length = 20)
+	public String getTitulacao() {
+		return this.titulacao;
+	}
+
+	public void setTitulacao(String titulacao) {
+		this.titulacao = titulacao;
+	}
+
+	/**
+	 * Each field is compared null-safely: identical references, including two nulls, match; a null
+	 * against a non-null does not.
+	 */
+	public boolean equals(Object other) {
+		if ((this == other))
+			return true;
+		if ((other == null))
+			return false;
+		if (!(other instanceof CandidatoDocTitulacoesId))
+			return false;
+		CandidatoDocTitulacoesId castOther = (CandidatoDocTitulacoesId) other;
+
+		return ((this.getConcurso() == castOther.getConcurso()) || (this
+				.getConcurso() != null
+				&& castOther.getConcurso() != null && this.getConcurso()
+				.equals(castOther.getConcurso())))
+				&& ((this.getCandidato() == castOther.getCandidato()) || (this
+						.getCandidato() != null
+						&& castOther.getCandidato() != null && this
+						.getCandidato().equals(castOther.getCandidato())))
+				&& ((this.getTitulacao() == castOther.getTitulacao()) || (this
+						.getTitulacao() != null
+						&& castOther.getTitulacao() != null && this.getTitulacao()
+						.equals(castOther.getTitulacao())));
+	}
+
+	/**
+	 * Seed 17, multiplier 37, and 0 for a null field, matching equals. With all three null the
+	 * result is 17 * 37^3 = 861101. Overflow wraps silently in int arithmetic.
+	 */
+	public int hashCode() {
+		int result = 17;
+
+		result = 37
+				* result
+				+ (getConcurso() == null ? 0 : this.getConcurso().hashCode());
+		result = 37
+				* result
+				+ (getCandidato() == null ? 0 : this.getCandidato().hashCode());
+		result = 37
+				* result
+				+ (getTitulacao() == null ? 0 : this.getTitulacao()
+						.hashCode());
+		return result;
+	}
+
+}

@@ -1,0 +1,89 @@
+package techne.lyceum.nucleo.modelo;
+
+import java.io.Serializable;
+import java.util.Date;
+
+import javax.persistence.Column;
+import javax.persistence.Embeddable;
+
+/**
+ * Embedded key of aluno, gradeId and dtUltalt. Equality and hashing cover all three fields,
+ * timestamp included.
+ */
+@Embeddable
+public class MatriculaGradeId implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+	private String aluno;
+	private long gradeId;
+	private Date dtUltalt;
+
+	public MatriculaGradeId() {
+	}
+
+	public MatriculaGradeId(String aluno, long gradeId, Date dtUltalt) {
+		this.aluno = aluno;
+		this.gradeId = gradeId;
+		this.dtUltalt = dtUltalt;
+	}
+
+	@Column(name = "ALUNO", nullable = false, length = 20)
+	public String getAluno() {
+		return this.aluno;
+	}
+
+	public void setAluno(String aluno) {
+		this.aluno = aluno;
+	}
+
+	@Column(name = "GRADE_ID", nullable = false, precision = 15, scale = 0)
+	public long getGradeId() {
+		return this.gradeId;
+	}
+
+	public void setGradeId(long gradeId) {
+		this.gradeId = gradeId;
+	}
+
+	@Column(name = "DT_ULTALT", nullable = false, length = 23)
+	public Date getDtUltalt() {
+		return this.dtUltalt;
+	}
+
+	public void setDtUltalt(Date dtUltalt) {
+		this.dtUltalt = dtUltalt;
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if ((this == other)) {
+			return true;
+		}
+		if ((other == null)) {
+			return false;
+		}
+		if (!(other instanceof MatriculaGradeId)) {
+			return false;
+		}
+		MatriculaGradeId castOther = (MatriculaGradeId) other;
+
+		// aluno and dtUltalt are compared null-safely. Date.equals compares millisecond values, so
+		// times one millisecond apart give different keys.
+		return ((this.getAluno() == castOther.getAluno()) || (this.getAluno() != null && castOther.getAluno() != null && this.getAluno().equals(castOther.getAluno())))
+				&& (this.getGradeId() == castOther.getGradeId()) && ((this.getDtUltalt() == castOther.getDtUltalt()) || (this.getDtUltalt() != null && castOther.getDtUltalt() != null && this.getDtUltalt().equals(castOther
+						.getDtUltalt())));
+	}
+
+	@Override
+	public int hashCode() {
+		int result = 17;
+
+		result = 37 * result + (getAluno() == null ? 0 : this.getAluno().hashCode());
+		// The cast keeps only the low 32 bits. For example, gradeId 1 and 4294967297 add the same
+		// amount to the hash, and equals still tells them apart.
+		result = 37 * result + (int) this.getGradeId();
+		result = 37 * result + (getDtUltalt() == null ? 0 : this.getDtUltalt().hashCode());
+		return result;
+	}
+
+}

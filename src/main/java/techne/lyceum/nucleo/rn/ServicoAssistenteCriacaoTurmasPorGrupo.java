@@ -1,0 +1,16 @@
+package techne.lyceum.nucleo.rn;
+
+import java.util.List;
+
+/**
+ * This is the contract used by the dispatcher for the GrupoDisciplinas assistant type.
+ */
+public interface ServicoAssistenteCriacaoTurmasPorGrupo {	
+
+	String validarTurmaSerieCriacaoTurmas(Long codGrupoAux);
+
+	String validarTurmaCriacaoTurmas(Long idTurmaAux);
+
+	void executarProcessoCriacaoTurmas(List<Long> listaIDsAux, String codUsuario, Long idProcesso);
+
+}

@@ -1,0 +1,15 @@
+package techne.lyceum.nucleo.rn;
+
+import java.util.List;
+
+import techne.data.DataMap;
+
+/**
+ * Read-only cargo queries that return rows as DataMap.
+ */
+public interface ServicoCargo {
+	
+	List<DataMap> listarCargos(String cargo, String desc);
+
+	List<DataMap> buscarCargos(String cargo,String desc);
+}

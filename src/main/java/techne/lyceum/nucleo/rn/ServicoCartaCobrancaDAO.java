@@ -1,0 +1,37 @@
+package techne.lyceum.nucleo.rn;
+
+import java.util.Date;
+import java.util.List;
+
+import techne.data.DataMap;
+import techne.data.IServicoDAO;
+import techne.lyceum.nucleo.tabela.Ly_carta_cobranca;
+
+/**
+ * DAO for collection letters (Ly_carta_cobranca), covering listing, sending and the send-results
+ * report.
+ */
+public interface ServicoCartaCobrancaDAO extends IServicoDAO<Ly_carta_cobranca> {
+
+	/**
+	 * Takes the same filters as listarEnvio, but returns the letters without restricting them to
+	 * those ready to send.
+	 */
+	List<Ly_carta_cobranca> listar(String ueCarta, String curso, String turno, Long tipocarta, Date dtini, Date dtfim, String RAcarta);
+
+	/**
+	 * Busca todas as Cartas relacionadas de acordo com os parâmetros informados, prontas para envio
+	 */
+	List<Ly_carta_cobranca> listarEnvio(String UE, String curso, String turno, Long tipocarta, Date dtini, Date dtfim, String RAcarta);
+
+	/**
+	 * Envia uma Carta de Cobrança para seu responsável.
+	 */
+	void enviarCartasCobranca(String[] nomesALunos, String[] nomesResponsaveis, Long[] idsContrato, String[] emailsResponsaveis, String[] nomesEmails, Byte[] nivelGravidade, Byte[] idsSituacao,
+		Long[] idsDivida, Date[] datasVencimento, Date dataDe, Date dataAte, String codigoCurso, String matricula, Long[] idsTipoCarta);
+
+	/**
+	 * Os resultados de dados devolvidos são os parâmetros necessários para o relatório dos resultados do envio de carta aos alunos, no formato de lista (para ser enviada para um arquivo).
+	 */
+	List<DataMap> buscarDetalhesCartasCobrancaArquivo(Long[] idsCarta);
+}

@@ -1,0 +1,15 @@
+package techne.lyceum.nucleo.rn;
+
+import java.util.List;
+
+import techne.data.DataMap;
+import techne.data.IServicoDAO;
+import techne.lyceum.nucleo.tabela.Ly_docente_dispon_param;
+
+public interface ServicoDocenteDisponParamDAO extends IServicoDAO<Ly_docente_dispon_param> {
+	/**
+	 * All filters are Strings, including year and period.
+	 */
+	List<Ly_docente_dispon_param> listarDocenteDispParam(String unidadeEns, String baseAno, String basePeriodo);
+	List<DataMap> buscaAtividade(String codAtiv, String descAtiv);
+}

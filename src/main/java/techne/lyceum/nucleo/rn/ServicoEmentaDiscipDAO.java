@@ -1,0 +1,18 @@
+package techne.lyceum.nucleo.rn;
+
+import java.util.List;
+
+import techne.data.IServicoDAO;
+import techne.lyceum.nucleo.tabela.Ly_ementa_discip;
+
+/**
+ * Data access for course syllabus (ementa) rows, keyed by discipline code and version.
+ */
+public interface ServicoEmentaDiscipDAO extends IServicoDAO<Ly_ementa_discip> {
+
+    public Ly_ementa_discip buscar(String codDisciplina, String versao );
+    
+    public List<Ly_ementa_discip> listar( String codDisciplina );
+    
+    public Ly_ementa_discip obter( String codDisciplina, String versao );
+}

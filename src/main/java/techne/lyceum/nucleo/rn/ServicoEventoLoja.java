@@ -1,0 +1,20 @@
+package techne.lyceum.nucleo.rn;
+
+import java.util.Date;
+import java.util.List;
+
+import techne.control.description.QueryAttributes;
+import techne.data.DataMap;
+
+/**
+ * Store event operations; requests arrive as a DataMap rather than a typed entity.
+ */
+public interface ServicoEventoLoja {
+
+	public List<DataMap> listarEventos(String codEvento,String desEvento);
+	
+	public List<DataMap> listarEventoLoja(String codMatricula,Date dataInicio,Date dataFim,
+			Short ano,Byte periodo, QueryAttributes queryAttributes);
+	
+	public void incluirEventoLoja(DataMap requisicao);
+}

@@ -1,0 +1,19 @@
+package techne.lyceum.nucleo.rn;
+
+import java.util.List;
+
+import techne.data.IServicoDAO;
+import techne.lyceum.nucleo.tabela.Ly_freq;
+
+/**
+ * Class-level frequency records, keyed by year, semester, course and class.
+ */
+public interface ServicoFreqDAO extends IServicoDAO<Ly_freq> {
+
+    public List<Ly_freq> listarFrequenciasDaTurma(Short ano, Byte semestre, String curso, String turma,
+	    Byte periodoFrequencia);
+
+    public void cadastrarFrequenciasDaTurmaApartirDasFrequenciasDisciplina(Short ano, Byte semestre, String curso,
+	    String turma);
+
+}

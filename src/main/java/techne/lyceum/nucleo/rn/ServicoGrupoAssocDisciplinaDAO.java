@@ -1,0 +1,17 @@
+package techne.lyceum.nucleo.rn;
+
+import java.util.List;
+
+import techne.data.IServicoDAO;
+import techne.lyceum.nucleo.tabela.Ly_grupo_assoc_disciplina;
+
+/**
+ * Two lookups: by group alone, or narrowed by disciplina and turma.
+ */
+public interface ServicoGrupoAssocDisciplinaDAO extends IServicoDAO<Ly_grupo_assoc_disciplina>{
+	
+	List<Ly_grupo_assoc_disciplina> listar( String grupo ); 
+	
+	List<Ly_grupo_assoc_disciplina> listar( String grupo , String disciplina , String turma ); 	
+
+}

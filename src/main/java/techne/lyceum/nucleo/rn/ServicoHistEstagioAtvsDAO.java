@@ -1,0 +1,17 @@
+package techne.lyceum.nucleo.rn;
+
+import java.util.List;
+
+import techne.data.IServicoDAO;
+import techne.lyceum.nucleo.tabela.Ly_histestagio_atvs;
+
+/**
+ * Data service for Ly_histestagio_atvs, adding a filtered listing to the base operations.
+ */
+public interface ServicoHistEstagioAtvsDAO extends IServicoDAO<Ly_histestagio_atvs> {
+
+	List<Ly_histestagio_atvs> listar(String docEspProv, String disciplina, String turma, Short ano, Byte semestre,
+			String orientador);
+
+	Ly_histestagio_atvs inserirNaMao(Ly_histestagio_atvs entidade);
+}

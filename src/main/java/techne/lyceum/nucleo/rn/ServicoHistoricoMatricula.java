@@ -1,0 +1,55 @@
+package techne.lyceum.nucleo.rn;
+
+import java.math.BigDecimal;
+import java.util.List;
+
+import techne.data.DataMap;
+import techne.data.Repositorio;
+import techne.lyceum.nucleo.tabela.Ly_histmatricula;
+import techne.lyceum.nucleo.tabela.Ly_nota_histmatr;
+import techne.lyceum.nucleo.tabela.TipoValidacao;
+
+/**
+ * Operations on historico matricula: registration, listings, absences, grades and removal. Ano is
+ * Short and periodo is Byte throughout.
+ */
+public interface ServicoHistoricoMatricula {
+
+	public void setRepositorio(Repositorio repositorio);
+
+	public void cadastrarHistoricoMatricula(DataMap historicoMatriculaMap);
+
+	public List<DataMap> listarAlunosDaTurmaHistoricoMatricula(String usuarioLogado, String disciplina, String periodoCurso, Short ano, Byte periodo, Boolean obterDataTrancamento, Long idCursaDiscSerie);
+
+	public List<DataMap> listarFaltasDoHistoricoMatricula(String usuarioLogado, Short ano, Byte periodo, String disciplina, String idHist);
+
+	public Short obterOrdemHistoricoMatriculaAluno(String codDisciplina, String turma, String idAluno, Short ano, Byte periodo);
+
+	/**
+	 * Checks for the given TipoValidacao use the docente, ordem, apuracao indicator, final score
+	 * and grade passed in.
+	 */
+	public void validarHistoricoMatricula(TipoValidacao tipoValidacao, String numFunc, Short ordem, Byte indApuracaoNota, String pontFinal, String nota);
+
+	public List<DataMap> listarFaltasHistoricoETotalDisciplinasCursadas(String codAluno, Short ano, Byte periodo, String codCurso);
+
+	/**
+	 * Absence totals are BigDecimal, so fractional values are kept.
+	 */
+	public BigDecimal obterFaltasDoHistoricoMatriculaAluno(String idAluno, String disciplina, String turma, Short ano, Byte periodo);
+
+	public BigDecimal obterTotalFaltasAlunoHistoricoMatricula(String usuarioLogado, Short ano, Short ordem, Byte periodo, String disciplina);
+
+	public List<Ly_nota_histmatr> listarNotasHistoricoMatriculaAlunoDisciplina(String idAluno, Short ano, Short ordem, Byte periodo, String disciplina);
+
+	/**
+	 * The two pos-defesa lists are passed through alongside ano, periodo, curso and the logged-in
+	 * user.
+	 */
+	public List<DataMap> listarMatriculasDoHistorico(Short ano, Byte periodo, String curso, String usuario_logado, List<String> disciplinasPosDefesa, List<String> listarAlunosPosDefesa);
+
+	public void removerHistMatricula(Ly_histmatricula nHistmatricula);
+
+	List<DataMap> listarMatriculasDoHistoricoFGV(Short ano, Byte periodo, String curso, String usuario_logado, List<String> disciplinasPosDefesa, List<String> listarAlunosPosDefesa);
+
+}

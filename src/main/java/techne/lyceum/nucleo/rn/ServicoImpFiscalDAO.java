@@ -1,0 +1,17 @@
+package techne.lyceum.nucleo.rn;
+
+import java.util.List;
+
+import techne.data.IServicoDAO;
+import techne.lyceum.nucleo.tabela.Ly_imp_fiscal;
+
+public interface ServicoImpFiscalDAO 
+extends IServicoDAO<Ly_imp_fiscal> 
+{
+
+	/**
+	 * Lists all rows sorted by the MAQUINA column.
+	 */
+	public List<Ly_imp_fiscal> listar() ;	
+	
+}

@@ -1,0 +1,46 @@
+package techne.lyceum.nucleo.rn;
+
+import java.math.BigDecimal;
+import java.util.Date;
+import java.util.List;
+
+import org.springframework.transaction.annotation.Transactional;
+
+import techne.data.DataMap;
+import techne.lyceum.nucleo.td.AndamentoServicoTD;
+import techne.lyceum.nucleo.td.DescontoEncargoTD;
+import techne.lyceum.nucleo.td.GeraDebitoServicoTD;
+
+/**
+ * Operations for debts of requested items. Only executaProcedureGeraDebitoServico declares a
+ * transaction here.
+ */
+public interface ServicoItemSolicitacao {
+	
+	/**
+	 * Cria uma divida para o item solicitado em uma solicitacao de itens.
+	 */
+	public List<DataMap> criaDebitoCobrancaSolicitacao(String aluno, String codEdicao, String codDisciplina, String item, Long cobrancaOriginal, List<DataMap> itens,
+			Short anoInserido,Date vencimentoSemJuros, Byte semestreInserido, Short parcelas, Boolean isTrancamento);
+
+	/**
+	 * This annotation covers the procedure call. The other methods of the interface declare none.
+	 */
+	@Transactional
+	void executaProcedureGeraDebitoServico(GeraDebitoServicoTD dados);
+
+	void validaPagamentoItemSolicitacao(String aluno, String tipoMovimentacao, String itemDesconto);
+
+	DescontoEncargoTD obterValorDescontoEncargoSolicitacao(String aluno, Long codCobranca);
+
+	BigDecimal verificaSeExisteDividaGeradaParaOItem(Long itemSolicitacao, Long itemCobranca);
+
+	DataMap obtemNumeroDeParcelasParaGerarCobrancaDoItem(String tipoItemSolicitacao);
+	
+	DataMap criaDebitoCobrancaItemSolicitadoAposExecucaoDoAndamento(AndamentoServicoTD dados, Short anoAlvo, Date dataVencimento, Byte semestreAlvo,
+			Short totalParcelas, Date dataLimite);
+
+	BigDecimal obtemPrazoPagamentoSolicitacao(Long itemCobranca);
+	
+
+}

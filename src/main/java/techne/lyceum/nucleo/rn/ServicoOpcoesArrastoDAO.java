@@ -1,0 +1,14 @@
+package techne.lyceum.nucleo.rn;
+
+import java.util.List;
+
+import techne.data.IServicoDAO;
+import techne.lyceum.nucleo.tabela.Ly_opcoes_arrasto;
+
+public interface ServicoOpcoesArrastoDAO extends IServicoDAO<Ly_opcoes_arrasto> {
+
+	/**
+	 * Lists general arrasto option data for boletos, filtered by option, faculty and name.
+	 */
+	public List<Ly_opcoes_arrasto> listarDadosGeraisArrastoBoleto(String opcao, String faculdade, String nome);
+}

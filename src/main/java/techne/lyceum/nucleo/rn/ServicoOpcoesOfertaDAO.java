@@ -1,0 +1,23 @@
+package techne.lyceum.nucleo.rn;
+
+import java.util.List;
+
+import techne.data.IServicoDAO;
+import techne.lyceum.nucleo.tabela.Ly_opcoes_oferta;
+
+/**
+ * Curso is a String in listar and a Long in listarOpcoesOfertaCurso.
+ */
+public interface ServicoOpcoesOfertaDAO extends IServicoDAO<Ly_opcoes_oferta> {
+
+	List<Ly_opcoes_oferta> listar(String curso);
+
+	List<Ly_opcoes_oferta> listarOpcoesOfertaCurso(Long curso);
+
+	Ly_opcoes_oferta obterDadosOpcaoOferta(Long opcaoOferta);
+
+	Boolean temVagasOpcoesOferta(Long opcaoOferta);
+
+	Boolean existeOpcoesOferta(Ly_opcoes_oferta dadosBasicos, Boolean ativo);
+
+}

@@ -1,0 +1,71 @@
+package techne.lyceum.nucleo.rn;
+
+import java.util.Date;
+import java.util.List;
+
+import techne.data.DataMap;
+import techne.lyceum.nucleo.tabela.Ly_periodo_letivo;
+
+/**
+ * Lookups of academic years, periods and subperiods. Year and period are passed as Short/Byte
+ * pairs, the same key ServicoPeriodoLetivoDAO.obter uses for one row.
+ */
+public interface ServicoPeriodoLetivo {
+
+	List<DataMap> listarSubperiodosLetivos(Short ano, Byte periodo);
+
+	List<DataMap> listarAnosLetivos();
+	
+	int AnoAtual();
+	
+	List<DataMap> listarPeriodosLetivos(Short ano);
+	
+	List<DataMap> listarPeriodosLetivosApenasCodigos(Short ano);
+
+	List<DataMap> listarAnoEPeriodoLetivos();
+
+	Boolean verificarExistePeriodoLetivo(Short ano, Byte numeroPeriodo);
+
+	Ly_periodo_letivo obterDadosDoPeriodoLetivo(Short ano, Byte periodo);
+
+	DataMap obterDataInicioEFimPeriodoLetivo(Short ano, Byte periodo);
+	
+	public List<DataMap> listarAnoPorCursoAtivo(String escola, String visao, String grau, String turno, 
+			String minhasTurmas);
+	
+	public List<DataMap> listarPeriodoPorCursoAtivo(String escola, String visao, String grau, String turno, Short ano,
+			String minhasTurmas);
+	
+	public List<DataMap> listarSubperiodoTurmaGrade(String escola, String visao, String grau, String turno, Short ano, 
+			Byte periodo, String minhasTurmas);
+
+	public List<DataMap> obterListaSubPeriodosRelatorio();
+
+	/**
+	 * The subperiod is identified by the year, the period and its own number together.
+	 */
+	DataMap listarDadosSubperiodo(Short ano, Byte periodo, Byte subperiodo);
+
+	Short obterAnoDoPeriodosLetivosCorrente();
+	
+	Byte obterPeriodoDoPeriodosLetivosCorrente();
+	
+	List<DataMap> listarAnoPorData(Date inicio, Date fim);
+
+	List<DataMap> listarPeriodosPorData(Date dtInicial, Date dtFinal, Short ano);
+
+	String obterDescricaoDoSuperiodoLetivo(Short ano, Byte periodo, Byte subperiodo);
+
+	/**
+	 * Looks the subperiod up through a turma-série id instead of an explicit year and period.
+	 */
+	String obterDescricaoDoSuperiodoLetivoDaTurmaSerie(Long idTurmaSerie, Byte subperiodo);
+
+	List<DataMap> listarSubperiodosParaDropdown(Short ano, Byte periodo, Long idTurma);
+
+	List<DataMap> listarAnosLetivosSecretaria();
+
+	List<DataMap> listarPeriodosLetivosSecretaria(Short ano);
+
+	String obterCodigoDescricaoDoPeriodoLetivo(Short ano, Byte periodo);
+}

@@ -1,0 +1,25 @@
+package techne.lyceum.nucleo.rn;
+
+import java.util.List;
+
+import techne.data.DataMap;
+import techne.data.IServicoDAO;
+import techne.lyceum.nucleo.tabela.Ly_tipo_bolsa;
+
+/**
+ * 
+ * Interface de acesso ao serviço de Tipo de Bolsa
+ * 
+ */
+
+public interface ServicoTipoBolsaDAO extends IServicoDAO<Ly_tipo_bolsa> {
+	
+	public List<Ly_tipo_bolsa> listar(String descricaoTipoBolsa);	
+	
+	/**
+	 * Takes the description before the code, the reverse of the parameter order in
+	 * ServicoTipoBolsa.listarTiposBolsa.
+	 */
+	public List<DataMap> buscarTipoBolsa(String descricao, String tipoBolsa);
+	
+}

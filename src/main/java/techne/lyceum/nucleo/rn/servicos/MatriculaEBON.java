@@ -1,0 +1,41 @@
+package techne.lyceum.nucleo.rn.servicos;
+
+import java.util.List;
+
+import techne.lyceum.nucleo.tabela.Ly_grade_serie;
+import techne.lyceum.nucleo.tabela.Ly_matgrade;
+import techne.lyceum.nucleo.tabela.Ly_matricula;
+import techne.lyceum.nucleo.tabela.Ly_matricula_docalu;
+import techne.lyceum.nucleo.tabela.Ly_pre_matricula;
+import techne.lyceum.nucleo.tabela.Ly_prematgrade;
+import techne.lyceum.nucleo.tabela.Ly_turma;
+
+/**
+ * Parameter order for ano, semestre and serie is not uniform across these methods, so check each
+ * signature when calling.
+ */
+public interface MatriculaEBON
+{
+
+    public List<Ly_grade_serie> listarTurmasGradeSerie(String codCurso, String codTurno, String codCurriculo, Short ano, Byte semestre, Short serie, String turma);
+    public Ly_matgrade obtemMatGradeMaisRecente(String codAluno, Short ano, Byte semestre);
+    public List<Ly_matricula> listarMatriculasMatgrade(String codAluno, Short ano, Byte semestre);
+    public Ly_prematgrade obtemPreMatGradeMaisRecente(String codAluno, Short ano, Byte semestre);
+    public List<Ly_pre_matricula> listarPreMatriculasPreMatgrade(String codAluno, Short ano, Byte semestre);
+    public void removeMatriculaPreMatriculaEB(String codAluno, Short ano, Byte semestre, String numSerie);
+    /**
+     * Thirteen arguments, mostly String, are passed positionally. carregaComponentes is the last,
+     * primitive boolean, so it cannot be null.
+     */
+    public void insereMatriculaPreMatriculaEB(String codAluno, Short ano, Byte semestre, String numSerie, String codCurso, String codTurno, String codCurriculo, String numEntrada, String codTipoMatricula, Long codDocumento, Short anoConclusao, String origem,boolean carregaComponentes);
+    public void entregarDocumentosPreMatriculaEB(String codAluno, Short ano, Byte semestre, boolean transferenciaInterna);
+    public Ly_matricula_docalu obterMatriculaDocAluno(String codAluno, Short ano, Byte semestre);
+    /**
+     * Order here is ano, serie, semestre, while listarTurmasGradeSerie uses ano, semestre, serie.
+     * ano and serie are both Short, so swapping them compiles.
+     */
+    public List<Ly_turma> listarTurmasEspeciais(String codCurso, String codTurno, String codCurriculo, Short ano, Short serie, Byte semestre, String codEstagio, boolean eTurmaDisciplina, boolean verificaOferta, boolean verificaEspeciais);
+    public void preMatriculaUpdate(Ly_pre_matricula antigo, Ly_pre_matricula novo, boolean salvarMatGrade);
+    public void matriculaUpdate(Ly_matricula velho, Ly_matricula novo);
+
+}

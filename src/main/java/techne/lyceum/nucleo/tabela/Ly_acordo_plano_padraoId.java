@@ -1,0 +1,55 @@
+package techne.lyceum.nucleo.tabela;
+
+import java.io.Serializable;
+
+import javax.persistence.Column;
+import javax.persistence.Embeddable;
+import javax.validation.constraints.Digits;
+import javax.validation.constraints.NotNull;
+import javax.validation.constraints.Size;
+
+/**
+ * Composite key of two non-null columns. The mapping annotations sit on the getters, so JPA reads
+ * and writes the key through these accessors, not the fields.
+ */
+@Embeddable
+public class Ly_acordo_plano_padraoId implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	private Long opcao_acordo;
+	private String planopag;
+
+	public Ly_acordo_plano_padraoId(Long opcao_acordo, String planopag) {
+		this.opcao_acordo = opcao_acordo;
+		this.planopag = planopag;
+	}
+
+	/**
+	 * JPA creates the key through this no-argument constructor before calling the setters.
+	 */
+	public Ly_acordo_plano_padraoId() {
+	}
+
+	@Column(name = "OPCAO_ACORDO", nullable = false, precision = 10, scale = 0)
+	@NotNull
+	@Digits(integer = 10, fraction = 0)
+	public Long getOpcao_acordo() {
+		return opcao_acordo;
+	}
+
+	public void setOpcao_acordo(Long opcao_acordo) {
+		this.opcao_acordo = opcao_acordo;
+	}
+
+	@Column(name = "PLANOPAG", nullable = false, length = 20)
+	@NotNull
+	@Size(max = 20, message = "deve ter no máximo {max} caracteres")
+	public String getPlanopag() {
+		return planopag;
+	}
+
+	public void setPlanopag(String planopag) {
+		this.planopag = planopag;
+	}
+
+}

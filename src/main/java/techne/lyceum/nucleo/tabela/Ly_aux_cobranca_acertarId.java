@@ -1,0 +1,56 @@
+package techne.lyceum.nucleo.tabela;
+
+import java.io.Serializable;
+
+import javax.persistence.Column;
+import javax.persistence.Embeddable;
+import javax.validation.constraints.Digits;
+import javax.validation.constraints.NotNull;
+import javax.validation.constraints.Size;
+
+/**
+ * Primary key for entity stored in table "LY_AUX_COBRANCA_ACERTAR"
+ */
+@Embeddable
+public class Ly_aux_cobranca_acertarId implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private String sessao_id;
+    private Long cobranca;
+
+    public Ly_aux_cobranca_acertarId(String sessao_id, Long cobranca) {
+        this.sessao_id = sessao_id;
+        this.cobranca = cobranca;
+    }
+
+    /**
+     * JPA requires this no-argument constructor, and getPK in the entity uses it before calling
+     * the setters.
+     */
+    public Ly_aux_cobranca_acertarId() {
+    }
+
+    @Column(name = "SESSAO_ID", nullable = false, length = 40)
+    @NotNull
+    @Size(max = 40, message = "deve ter no máximo {max} caracteres")
+    public String getSessao_id() {
+        return sessao_id;
+    }
+
+    public void setSessao_id(String sessao_id) {
+        this.sessao_id = sessao_id;
+    }
+
+    @Column(name = "COBRANCA", nullable = false, precision = 10, scale = 0)
+    @NotNull
+    @Digits(integer = 10, fraction = 0)
+    public Long getCobranca() {
+        return cobranca;
+    }
+
+    public void setCobranca(Long cobranca) {
+        this.cobranca = cobranca;
+    }
+
+}

@@ -1,0 +1,56 @@
+package techne.lyceum.nucleo.tabela;
+
+import java.io.Serializable;
+
+import javax.persistence.Column;
+import javax.persistence.Embeddable;
+import javax.validation.constraints.NotNull;
+import javax.validation.constraints.Size;
+
+/**
+ * Composite key of two required strings, mapped through the getters. TIPO_OBJETO allows up to 20
+ * characters and CODIGO up to 80.
+ */
+@Embeddable
+public class Ly_avaliadoId implements Serializable {
+	private static final long serialVersionUID = 1;
+	
+	private String tipo_objeto;
+	
+	private String codigo;
+	
+	/**
+	 * Arguments follow column order: object type first, then code.
+	 */
+	public Ly_avaliadoId(String pTipo_objeto, String pCodigo) {
+		tipo_objeto = pTipo_objeto;
+		codigo = pCodigo;
+	}
+	
+	public Ly_avaliadoId()
+	{
+	}
+
+	@Column(name = "TIPO_OBJETO", nullable = false, length = 20)
+	@NotNull
+	@Size(max = 20, message = "deve ter no máximo {max} caracteres")
+	public String getTipo_objeto() {
+		return tipo_objeto;
+	}
+
+	public void setTipo_objeto(String tipo_objeto) {
+		this.tipo_objeto = tipo_objeto;
+	}
+
+	@Column(name = "CODIGO", nullable = false, length = 80)
+	@NotNull
+	@Size(max = 80, message = "deve ter no máximo {max} caracteres")
+	public String getCodigo() {
+		return codigo;
+	}
+
+	public void setCodigo(String codigo) {
+		this.codigo = codigo;
+	}
+
+}

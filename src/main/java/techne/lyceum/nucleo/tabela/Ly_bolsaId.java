@@ -1,0 +1,51 @@
+package techne.lyceum.nucleo.tabela;
+
+import javax.persistence.Column;
+import javax.persistence.Embeddable;
+import javax.validation.constraints.Digits;
+import javax.validation.constraints.NotNull;
+import javax.validation.constraints.Size;
+
+@Embeddable
+public class Ly_bolsaId implements java.io.Serializable {
+      private static final long serialVersionUID=1L;
+      private String aluno;
+      private Long num_bolsa;
+
+      /**
+       * Takes ALUNO first, then NUM_BOLSA. Nothing is checked here, so either part may be null.
+       */
+      public Ly_bolsaId(String aluno, Long num_bolsa) {
+             this.aluno = aluno;
+             this.num_bolsa = num_bolsa;
+      }
+
+      /**
+       * JPA requires this constructor, and getPK also builds keys this way.
+       */
+      public Ly_bolsaId() { }
+
+      @Column (name="ALUNO", nullable=false, length=20)
+      @NotNull
+      @Size (max=20, message="deve ter no máximo {max} caracteres")
+      public String getAluno() {
+        return this.aluno;
+      }
+
+      public void setAluno(String aluno) {
+        this.aluno = aluno;
+      }
+
+
+      @Column (name="NUM_BOLSA", nullable=false, precision=10, scale=0)
+      @NotNull
+      @Digits (integer=10, fraction=0)
+      public Long getNum_bolsa() {
+        return this.num_bolsa;
+      }
+
+      public void setNum_bolsa(Long num_bolsa) {
+        this.num_bolsa = num_bolsa;
+      }
+
+}

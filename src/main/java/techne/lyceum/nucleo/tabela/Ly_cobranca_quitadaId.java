@@ -1,0 +1,80 @@
+package techne.lyceum.nucleo.tabela;
+
+import java.io.Serializable;
+import java.util.Date;
+
+import javax.persistence.Column;
+import javax.persistence.Embeddable;
+import javax.validation.constraints.Digits;
+import javax.validation.constraints.NotNull;
+import javax.validation.constraints.Size;
+
+/**
+ * Classe Id da entidade Ly_cobranca_quitada.
+ */
+@Embeddable
+public class Ly_cobranca_quitadaId implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	/*
+	 * Atributos
+	 */
+
+	private Date data_emissao;
+	private String aluno;
+	private Long cobranca;
+
+	/*
+	 * CONSTRUTORES
+	 */
+
+	public Ly_cobranca_quitadaId(Date data_emissao, String aluno, Long cobranca) {
+		this.data_emissao = data_emissao;
+		this.aluno = aluno;
+		this.cobranca = cobranca;
+	}
+
+	/**
+	 * JPA needs the no-argument constructor to build key instances.
+	 */
+	public Ly_cobranca_quitadaId() {
+	}
+
+	/*
+	 * GETTER´S AND SETTER´S
+	 */
+
+	@Column(name = "DATA_EMISSAO", nullable = false, length = 23)
+	@NotNull
+	public Date getData_emissao() {
+		return data_emissao;
+	}
+
+	public void setData_emissao(Date data_emissao) {
+		this.data_emissao = data_emissao;
+	}
+
+	@Column(name = "ALUNO", nullable = false, length = 20)
+	@NotNull
+	@Size(max = 20, message = "deve ter no máximo {max} caracteres")
+	public String getAluno() {
+		return aluno;
+	}
+
+	public void setAluno(String aluno) {
+		this.aluno = aluno;
+	}
+
+	@Column(name = "COBRANCA", nullable = false, precision = 10, scale = 0)
+	@NotNull
+	@Digits(integer = 10, fraction = 0)
+	public Long getCobranca() {
+		return cobranca;
+	}
+
+	public void setCobranca(Long cobranca) {
+		this.cobranca = cobranca;
+	}
+
+}

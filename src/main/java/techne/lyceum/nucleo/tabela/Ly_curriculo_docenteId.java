@@ -1,0 +1,51 @@
+package techne.lyceum.nucleo.tabela;
+
+import java.io.Serializable;
+
+import javax.persistence.Column;
+import javax.persistence.Embeddable;
+import javax.validation.constraints.Digits;
+import javax.validation.constraints.NotNull;
+
+@Embeddable
+public class Ly_curriculo_docenteId implements Serializable {
+	private static final long serialVersionUID = 1L;
+	
+	/** numero funcional */
+	private Long num_func;
+	/** chave */
+	private Short chave;
+	
+	public Ly_curriculo_docenteId(Long num_func, Short chave) {
+		this.num_func = num_func;
+		this.chave = chave;
+	}
+	/**
+	 * JPA needs a no-argument constructor to build the key reflectively.
+	 */
+	public Ly_curriculo_docenteId() {
+	}
+
+	/** numero funcional */
+	@Column(name = "NUM_FUNC", nullable = false, precision = 15, scale = 0)
+	@NotNull @Digits(integer = 15, fraction = 0)
+	public Long getNum_func() {
+		return num_func;
+	}
+
+	public void setNum_func(Long num_func) {
+		this.num_func = num_func;
+	}
+
+	/** chave */
+	@Column(name = "CHAVE", nullable = false, precision = 3, scale = 0)
+	@NotNull @Digits(integer = 3, fraction = 0)
+	public Short getChave() {
+		return chave;
+	}
+
+	public void setChave(Short chave) {
+		this.chave = chave;
+	}
+
+}

@@ -1,0 +1,51 @@
+package techne.lyceum.nucleo.tabela;
+
+import java.io.Serializable;
+
+import javax.persistence.Column;
+import javax.persistence.Embeddable;
+import javax.validation.constraints.Digits;
+import javax.validation.constraints.NotNull;
+
+@Embeddable
+public class Ly_curriculo_pessoaId implements Serializable {
+	private static final long serialVersionUID = 1L;
+	
+	/** pessoa */
+	private Long pessoa;
+	/** chave */
+	private Short chave;
+	
+	public Ly_curriculo_pessoaId(Long pessoa, Short chave) {
+		this.pessoa = pessoa;
+		this.chave = chave;
+	}
+	/**
+	 * JPA needs a no-argument constructor to build the key reflectively.
+	 */
+	public Ly_curriculo_pessoaId() {
+	}
+
+	/** pessoa */
+	@Column(name = "PESSOA", nullable = false, precision = 10, scale = 0)
+	@NotNull @Digits(integer = 10, fraction = 0)
+	public Long getPessoa() {
+		return pessoa;
+	}
+
+	public void setPessoa(Long pessoa) {
+		this.pessoa = pessoa;
+	}
+
+	/** chave */
+	@Column(name = "CHAVE", nullable = false, precision = 3, scale = 0)
+	@NotNull @Digits(integer = 3, fraction = 0)
+	public Short getChave() {
+		return chave;
+	}
+
+	public void setChave(Short chave) {
+		this.chave = chave;
+	}
+
+}

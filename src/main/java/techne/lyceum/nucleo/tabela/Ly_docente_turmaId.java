@@ -1,0 +1,89 @@
+package techne.lyceum.nucleo.tabela;
+
+import java.io.Serializable;
+
+import javax.persistence.Column;
+import javax.persistence.Embeddable;
+import javax.validation.constraints.Digits;
+import javax.validation.constraints.NotNull;
+import javax.validation.constraints.Size;
+
+@Embeddable
+public class Ly_docente_turmaId implements Serializable {
+	private static final long serialVersionUID = 1L;
+	private Long num_func;
+	private String disciplina;
+	private String turma;
+	private Short ano;
+	private Byte periodo;
+
+	/**
+	 * Arguments follow declaration order: num_func, disciplina, turma, ano, periodo. Swapping the
+	 * adjacent Strings still compiles but exchanges key parts.
+	 */
+	public Ly_docente_turmaId(Long num_func, String disciplina, String turma, Short ano, Byte periodo) {
+		this.num_func = num_func;
+		this.disciplina = disciplina;
+		this.turma = turma;
+		this.ano = ano;
+		this.periodo = periodo;
+	}
+
+	public Ly_docente_turmaId() {
+	}
+
+	@Column(name="NUM_FUNC", nullable=false, precision=15, scale=0)
+	@NotNull
+	@Digits(integer=15, fraction=0)
+	public Long getNum_func() {
+		return num_func;
+	}
+		
+	public void setNum_func(Long num_func) {
+		this.num_func = num_func;
+	}
+	
+	@Column(name="DISCIPLINA", nullable=false, length=20)
+	@NotNull
+	@Size(max=20, message="deve ter no máximo {max} caracteres")
+	public String getDisciplina() {
+		return disciplina;
+	}
+		
+	public void setDisciplina(String disciplina) {
+		this.disciplina = disciplina;
+	}
+	
+	@Column(name="TURMA", nullable=false, length=20)
+	@NotNull
+	@Size(max=20, message="deve ter no máximo {max} caracteres")
+	public String getTurma() {
+		return turma;
+	}
+		
+	public void setTurma(String turma) {
+		this.turma = turma;
+	}
+	
+	@Column(name="ANO", nullable=false, precision=4, scale=0)
+	@NotNull
+	@Digits(integer=4, fraction=0)
+	public Short getAno() {
+		return ano;
+	}
+		
+	public void setAno(Short ano) {
+		this.ano = ano;
+	}
+	
+	@Column(name="PERIODO", nullable=false, precision=2, scale=0)
+	@NotNull
+	@Digits(integer=2, fraction=0)
+	public Byte getPeriodo() {
+		return periodo;
+	}
+		
+	public void setPeriodo(Byte periodo) {
+		this.periodo = periodo;
+	}
+}

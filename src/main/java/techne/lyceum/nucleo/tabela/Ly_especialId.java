@@ -1,0 +1,50 @@
+package techne.lyceum.nucleo.tabela;
+
+import java.io.Serializable;
+
+import javax.persistence.Column;
+import javax.persistence.Embeddable;
+import javax.validation.constraints.NotNull;
+import javax.validation.constraints.Size;
+
+@Embeddable
+public class Ly_especialId implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private String concurso;
+	private String candidato;
+
+	public Ly_especialId(String concurso, String candidato) {
+		this.concurso = concurso;
+		this.candidato = candidato;
+	}
+
+	/**
+	 * No-argument constructor that JPA needs to instantiate the key.
+	 */
+	public Ly_especialId() {}
+
+	@Column(name = "CONCURSO", nullable = false, length = 20)
+	@NotNull
+	@Size(max = 20, message = "deve ter no máximo {max} caracteres")
+	public String getConcurso() {
+		return concurso;
+	}
+
+	public void setConcurso(String concurso) {
+		this.concurso = concurso;
+	}
+
+	@Column(name = "CANDIDATO", nullable = false, length = 20)
+	@NotNull
+	@Size(max = 20, message = "deve ter no máximo {max} caracteres")
+	public String getCandidato() {
+		return candidato;
+	}
+
+	public void setCandidato(String candidato) {
+		this.candidato = candidato;
+	}
+
+}

@@ -1,0 +1,51 @@
+package techne.lyceum.nucleo.tabela;
+
+import java.io.Serializable;
+
+import javax.persistence.Column;
+import javax.persistence.Embeddable;
+import javax.validation.constraints.Digits;
+import javax.validation.constraints.NotNull;
+import javax.validation.constraints.Size;
+
+@Embeddable
+public class Ly_fluxo_de_andamentoId implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+    private String servico;
+
+    private Short passo;
+
+	public Ly_fluxo_de_andamentoId(String servico, Short passo) {
+		super();
+		this.servico = servico;
+		this.passo = passo;
+	}
+
+	/**
+	 * JPA needs this no-argument constructor to create the key.
+	 */
+	public Ly_fluxo_de_andamentoId() {}
+
+	@Column(name="SERVICO", nullable=false, length=20)
+	@NotNull
+	@Size(max=20, message="deve ter no máximo {max} caracteres")
+	public String getServico() {
+		return servico;
+	}
+
+	public void setServico(String servico) {
+		this.servico = servico;
+	}
+
+	@Column(name="PASSO", nullable=false, precision=3, scale=0)
+	@NotNull
+	@Digits(integer=3, fraction=0)
+	public Short getPasso() {
+		return passo;
+	}
+
+	public void setPasso(Short passo) {
+		this.passo = passo;
+	}
+}

@@ -1,0 +1,52 @@
+package techne.lyceum.nucleo.tabela;
+
+import java.io.Serializable;
+
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.Id;
+import javax.persistence.Table;
+import javax.persistence.Transient;
+import javax.validation.constraints.NotNull;
+import javax.validation.constraints.Size;
+
+/**
+ * Row of LY_GRUPO_CONCEITO keyed by GRUPO, which is at most 20 characters and never null. Values
+ * are kept in the inherited Entidade store under lowercase keys.
+ */
+@Entity
+@Table(name="LY_GRUPO_CONCEITO")
+public class Ly_grupo_conceito extends techne.data.Entidade 
+    implements java.io.Serializable {
+    private static final long serialVersionUID = 1L;
+
+    @Id
+    @Column(name="GRUPO", nullable=false, length=20)
+    @NotNull
+    @Size(max=20, message="deve ter no máximo {max} caracteres")
+    public String getGrupo() {
+        return super.getString("grupo");
+    }
+    public void setGrupo(String grupo) {
+        super.put("grupo", grupo);
+    }
+
+    @Column(name="DESCRICAO", nullable=false, length=100)
+    @NotNull
+    @Size(max=100, message="deve ter no máximo {max} caracteres")
+    public String getDescricao() {
+        return super.getString("descricao");
+    }
+    public void setDescricao(String descricao) {
+        super.put("descricao", descricao);
+    }
+
+    /**
+     * Transient, so it is not mapped. Returns the GRUPO value as the key.
+     */
+    @Transient
+    public Serializable getPK() {
+        return getGrupo();
+    }
+
+}

@@ -1,0 +1,52 @@
+package techne.lyceum.nucleo.tabela;
+
+import java.io.Serializable;
+
+import javax.persistence.Column;
+import javax.persistence.Embeddable;
+import javax.validation.constraints.Digits;
+import javax.validation.constraints.NotNull;
+import javax.validation.constraints.Size;
+
+@Embeddable
+public class Ly_habilit_disciplinaId implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private Long num_func;
+	private String disciplina;
+
+	public Ly_habilit_disciplinaId(final Long num_func, final String disciplina) {
+		this.num_func = num_func;
+		this.disciplina = disciplina;
+	}
+
+	/**
+	 * JPA requires a public no-argument constructor on key classes.
+	 */
+	public Ly_habilit_disciplinaId() {
+	}
+
+	@Column(name = "NUM_FUNC", nullable = false, precision = 15, scale = 0)
+	@NotNull
+	@Digits(integer = 15, fraction = 0)
+	public Long getNum_func() {
+		return this.num_func;
+	}
+
+	public void setNum_func(final Long num_func) {
+		this.num_func = num_func;
+	}
+
+	@Column(name = "DISCIPLINA", nullable = false, length = 20)
+	@NotNull
+	@Size(max = 20, message = "deve ter no máximo {max} caracteres")
+	public String getDisciplina() {
+		return this.disciplina;
+	}
+
+	public void setDisciplina(final String disciplina) {
+		this.disciplina = disciplina;
+	}
+
+}

@@ -1,0 +1,63 @@
+package techne.lyceum.nucleo.tabela;
+
+import java.io.Serializable;
+
+import javax.persistence.Column;
+import javax.persistence.Embeddable;
+import javax.validation.constraints.Digits;
+import javax.validation.constraints.NotNull;
+import javax.validation.constraints.Size;
+
+@Embeddable
+public class Ly_hor_padraoId implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+	private java.lang.String hor_padrao;
+	private java.lang.Byte dia_semana;
+	private java.lang.Short aula;
+
+	/**
+	 * The argument order is hor_padrao, dia_semana, aula, the same order getPK uses.
+	 */
+	public Ly_hor_padraoId(java.lang.String hor_padrao, java.lang.Byte dia_semana, java.lang.Short aula) {
+		this.hor_padrao = hor_padrao;
+		this.dia_semana = dia_semana;
+		this.aula = aula;
+	}
+
+	public Ly_hor_padraoId() {
+	}
+
+	@Column(name = "HOR_PADRAO", nullable = false, length = 20)
+	@NotNull
+	@Size(max = 20, message = "deve ter no máximo {max} caracteres")
+	public java.lang.String getHor_padrao() {
+		return this.hor_padrao;
+	}
+
+	public void setHor_padrao(java.lang.String hor_padrao) {
+		this.hor_padrao = hor_padrao;
+	}
+
+	@Column(name = "DIA_SEMANA", nullable = false, precision = 1, scale = 0)
+	@NotNull
+	@Digits(integer = 1, fraction = 0)
+	public java.lang.Byte getDia_semana() {
+		return this.dia_semana;
+	}
+
+	public void setDia_semana(java.lang.Byte dia_semana) {
+		this.dia_semana = dia_semana;
+	}
+
+	@Column(name = "AULA", nullable = false, precision = 3, scale = 0)
+	@NotNull
+	@Digits(integer = 3, fraction = 0)
+	public java.lang.Short getAula() {
+		return this.aula;
+	}
+
+	public void setAula(java.lang.Short aula) {
+		this.aula = aula;
+	}
+}

@@ -1,0 +1,97 @@
+package techne.lyceum.nucleo.tabela;
+
+import java.io.Serializable;
+
+import javax.persistence.Column;
+import javax.persistence.Embeddable;
+import javax.validation.constraints.Digits;
+import javax.validation.constraints.NotNull;
+import javax.validation.constraints.Size;
+
+@Embeddable
+public class Ly_imagem_chequeId implements java.io.Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private Short banco;
+    private String agencia;
+    private String conta_banco;
+    private String serie;
+    private String numero;
+
+    /**
+     * Full constructor.
+     */
+    public Ly_imagem_chequeId(Short banco, String agencia, String conta_banco, String serie, String numero) {
+        this.banco = banco;
+        this.agencia = agencia;
+        this.conta_banco = conta_banco;
+        this.serie = serie;
+        this.numero = numero;
+    }
+
+    /**
+     * Default constructor.
+     */
+    public Ly_imagem_chequeId() {
+    }
+
+    /**
+     * Column and validation rules repeat those on the entity getters, so change both together.
+     */
+    @Column(name = "BANCO", nullable = false, precision = 3, scale = 0)
+    @NotNull
+    @Digits(integer = 3, fraction = 0)
+    public Short getBanco() {
+        return this.banco;
+    }
+
+    public void setBanco(Short banco) {
+        this.banco = banco;
+    }
+
+    @Column(name = "AGENCIA", nullable = false, length = 15)
+    @NotNull
+    @Size(max = 15, message = "deve ter no máximo {max} caracteres")
+    public String getAgencia() {
+        return this.agencia;
+    }
+
+    public void setAgencia(String agencia) {
+        this.agencia = agencia;
+    }
+
+    @Column(name = "CONTA_BANCO", nullable = false, length = 15)
+    @NotNull
+    @Size(max = 15, message = "deve ter no máximo {max} caracteres")
+    public String getConta_banco() {
+        return this.conta_banco;
+    }
+
+    public void setConta_banco(String conta_banco) {
+        this.conta_banco = conta_banco;
+    }
+
+    @Column(name = "SERIE", nullable = false, length = 10)
+    @NotNull
+    @Size(max = 10, message = "deve ter no máximo {max} caracteres")
+    public String getSerie() {
+        return this.serie;
+    }
+
+    public void setSerie(String serie) {
+        this.serie = serie;
+    }
+
+    @Column(name = "NUMERO", nullable = false, length = 10)
+    @NotNull
+    @Size(max = 10, message = "deve ter no máximo {max} caracteres")
+    public String getNumero() {
+        return this.numero;
+    }
+
+    public void setNumero(String numero) {
+        this.numero = numero;
+    }
+
+}

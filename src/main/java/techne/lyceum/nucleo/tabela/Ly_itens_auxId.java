@@ -1,0 +1,49 @@
+package techne.lyceum.nucleo.tabela;
+
+import java.io.Serializable;
+
+import javax.persistence.Column;
+import javax.persistence.Embeddable;
+import javax.validation.constraints.Digits;
+import javax.validation.constraints.NotNull;
+import javax.validation.constraints.Size;
+
+/**
+ * The composite primary key class for the ly_itens_aux entity.
+ */
+@Embeddable
+public class Ly_itens_auxId implements Serializable {
+	private static final long serialVersionUID = 1L;
+	private String sessao_id;
+	private Long chave;
+	
+	public Ly_itens_auxId(String sessao_id, Long chave) {
+		super();
+		this.sessao_id = sessao_id;
+		this.chave = chave;
+	}
+	/**
+	 * JPA needs this no-argument constructor to create the key.
+	 */
+	public Ly_itens_auxId() {
+		super();
+	}
+	@Column(name="SESSAO_ID", nullable=false, length=40)
+	@NotNull
+	@Size(max=40, message="deve ter no máximo {max} caracteres")
+	public String getSessao_id() {
+		return this.sessao_id;
+	}
+	public void setSessao_id(String sessao_id) {
+		this.sessao_id = sessao_id;
+	}
+	@Column(name="CHAVE", nullable=false, precision=10, scale = 0)
+	@NotNull
+	@Digits(integer=10, fraction = 0)
+	public Long getChave() {
+		return this.chave;
+	}
+	public void setChave(Long chave) {
+		this.chave = chave;
+	}
+}

@@ -1,0 +1,48 @@
+package techne.lyceum.nucleo.tabela;
+
+import java.io.Serializable;
+
+import javax.persistence.Column;
+import javax.persistence.Embeddable;
+import javax.validation.constraints.NotNull;
+import javax.validation.constraints.Size;
+
+@Embeddable
+public class Ly_kit_servicosId implements Serializable {
+	private static final long serialVersionUID = 1L;
+	private String kit;
+	private String servico;
+
+	public Ly_kit_servicosId(String kit, String servico) {
+		this.kit = kit;
+		this.servico = servico;
+	}
+
+	/**
+	 * JPA requires this no-arg constructor; fields remain null until set.
+	 */
+	public Ly_kit_servicosId() {
+	}
+
+	@Column(name = "KIT", nullable = false, length = 20)
+	@NotNull
+	@Size(max = 20, message = "deve ter no m\u00e1ximo {max} caracteres")
+	public String getKit() {
+		return kit;
+	}
+
+	public void setKit(String kit) {
+		this.kit = kit;
+	}
+
+	@Column(name = "SERVICO", nullable = false, length = 20)
+	@NotNull
+	@Size(max = 20, message = "deve ter no m\u00e1ximo {max} caracteres")
+	public String getServico() {
+		return servico;
+	}
+
+	public void setServico(String servico) {
+		this.servico = servico;
+	}
+}

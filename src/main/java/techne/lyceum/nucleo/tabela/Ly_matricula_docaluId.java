@@ -1,0 +1,74 @@
+package techne.lyceum.nucleo.tabela;
+
+import java.io.Serializable;
+
+import javax.persistence.Column;
+import javax.persistence.Embeddable;
+import javax.validation.constraints.Digits;
+import javax.validation.constraints.NotNull;
+import javax.validation.constraints.Size;
+
+/**
+ * Id Ly_matricula_docalu
+ * 
+ */
+@Embeddable
+public class Ly_matricula_docaluId implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	/**
+	 * Needed by JPA to instantiate the key class.
+	 */
+	public Ly_matricula_docaluId() {
+	}
+
+	/**
+	 * The order here is ano, periodo, aluno, unlike Ly_matriculaId, which starts with aluno.
+	 * Positional calls must follow this order.
+	 */
+	public Ly_matricula_docaluId(Short ano, Byte periodo, String aluno) {
+		super();
+		this.ano = ano;
+		this.periodo = periodo;
+		this.aluno = aluno;
+	}
+
+	private Short ano;
+	private Byte periodo;
+	private String aluno;
+	
+	@Column(name = "ANO", nullable = false, precision = 4, scale = 0)
+ 	@NotNull
+    @Digits(integer = 4, fraction = 0)
+ 	public Short getAno() {
+ 		return ano;
+ 	}
+
+ 	public void setAno(Short ano) {
+ 		this.ano = ano;
+ 	}
+	
+	@Column(name = "PERIODO", nullable = false, precision = 2, scale = 0)
+ 	@NotNull
+    @Digits(integer = 2, fraction = 0)
+ 	public Byte getPeriodo() {
+ 		return periodo;
+ 	}
+
+ 	public void setPeriodo(Byte periodo) {
+ 		this.periodo = periodo;
+ 	}
+	
+	@Column(name = "ALUNO", nullable = false, length = 20)
+ 	@NotNull
+    @Size(max = 20, message = "deve ter no máximo {max} caracteres")
+ 	public String getAluno() {
+ 		return aluno;
+ 	}
+
+ 	public void setAluno(String aluno) {
+ 		this.aluno = aluno;
+ 	}
+
+}

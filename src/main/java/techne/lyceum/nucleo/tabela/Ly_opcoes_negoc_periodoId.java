@@ -1,0 +1,53 @@
+package techne.lyceum.nucleo.tabela;
+
+import java.io.Serializable;
+
+import javax.persistence.Column;
+import javax.persistence.Embeddable;
+import javax.validation.constraints.Digits;
+import javax.validation.constraints.NotNull;
+
+@Embeddable
+public class Ly_opcoes_negoc_periodoId implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+    private Long opcao_negociacao;
+    private Short num_periodo;
+
+    public Ly_opcoes_negoc_periodoId(Long opcaoNegociacao, Short numPeriodo) {
+        this.opcao_negociacao = opcaoNegociacao;
+        this.num_periodo = numPeriodo;
+    }
+
+    /**
+     * The persistence provider needs this constructor, and getPK uses it before calling the
+     * setters.
+     */
+    public Ly_opcoes_negoc_periodoId() {
+    }
+
+    @Column(name = "OPCAO_NEGOCIACAO", nullable = false, precision = 10, scale = 0)
+    @NotNull
+    @Digits(integer = 10, fraction = 0)
+    public Long getOpcao_negociacao() {
+        return opcao_negociacao;
+    }
+
+    public void setOpcao_negociacao(Long opcaoNegociacao) {
+        this.opcao_negociacao = opcaoNegociacao;
+    }
+
+    /**
+     * The period number is non-null with at most three digits, matching the entity column.
+     */
+    @Column(name = "NUM_PERIODO", nullable = false, precision = 3, scale = 0)
+    @NotNull
+    @Digits(integer = 3, fraction = 0)
+    public Short getNum_periodo() {
+        return num_periodo;
+    }
+
+    public void setNum_periodo(Short numPeriodo) {
+        this.num_periodo = numPeriodo;
+    }
+}

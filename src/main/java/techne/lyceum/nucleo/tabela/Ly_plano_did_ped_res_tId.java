@@ -1,0 +1,85 @@
+package techne.lyceum.nucleo.tabela;
+
+import java.io.Serializable;
+
+import javax.persistence.Column;
+import javax.persistence.Embeddable;
+import javax.validation.constraints.Digits;
+import javax.validation.constraints.NotNull;
+import javax.validation.constraints.Size;
+
+@Embeddable
+public class Ly_plano_did_ped_res_tId implements Serializable {
+      private static final long serialVersionUID = 1L;
+      private String disciplina;
+      private String turma;
+      private Short  ano;
+      private Byte   semestre;
+
+      public Ly_plano_did_ped_res_tId(
+             String disciplina,
+             String turma,
+             Short  ano,
+             Byte   semestre
+      ) {
+        this.disciplina = disciplina;
+        this.turma      = turma;
+        this.ano        = ano;
+        this.semestre   = semestre;
+      }
+
+      /**
+       * JPA needs this to create the key before setting its parts.
+       */
+      public Ly_plano_did_ped_res_tId() {}
+
+      @Column(name="DISCIPLINA", nullable=false, length=20)
+      @NotNull
+      @Size(max=20, message="deve ter no máximo {max} caracteres")
+      public String getDisciplina() {
+         return disciplina;
+      }
+
+      public void setDisciplina(String disciplina) {
+         this.disciplina= disciplina;
+      }
+
+      @Column(name="TURMA", nullable=false, length=20)
+      @NotNull
+      @Size(max=20, message="deve ter no máximo {max} caracteres")
+      public String getTurma() {
+         return turma;
+      }
+
+      public void setTurma(String turma) {
+         this.turma= turma;
+      }
+
+      /**
+       * Up to 9999, within Short.
+       */
+      @Column(name="ANO", nullable=false, precision=4, scale=0)
+      @NotNull
+      @Digits(integer=4, fraction=0)
+      public Short getAno() {
+         return ano;
+      }
+
+      public void setAno(Short ano) {
+         this.ano= ano;
+      }
+
+      /**
+       * Up to 99, within Byte's 127.
+       */
+      @Column(name="SEMESTRE", nullable=false, precision=2, scale=0)
+      @NotNull
+      @Digits(integer=2, fraction=0)
+      public Byte getSemestre() {
+         return semestre;
+      }
+
+      public void setSemestre(Byte semestre) {
+         this.semestre= semestre;
+      }
+}

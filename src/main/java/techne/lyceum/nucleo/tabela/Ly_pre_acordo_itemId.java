@@ -1,0 +1,50 @@
+package techne.lyceum.nucleo.tabela;
+
+import java.io.Serializable;
+
+import javax.persistence.Column;
+import javax.persistence.Embeddable;
+import javax.validation.constraints.Digits;
+import javax.validation.constraints.NotNull;
+
+@Embeddable
+public class Ly_pre_acordo_itemId implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private Long pre_acordo;
+	private Long cobranca;
+
+	public Ly_pre_acordo_itemId(Long pre_acordo, Long cobranca) {
+		this.pre_acordo = pre_acordo;
+		this.cobranca   = cobranca;
+	}
+
+	/**
+	 * A no-argument constructor is required for JPA instantiation. Both parts start null.
+	 */
+	public Ly_pre_acordo_itemId() {
+		return;
+	}
+
+	@Column(name="PRE_ACORDO", nullable=false, precision=10, scale=0)
+	@NotNull
+	@Digits(integer=10, fraction=0)
+	public Long getPre_acordo() {
+		return pre_acordo;
+	}
+	public void setPre_acordo(Long pre_acordo) {
+		this.pre_acordo = pre_acordo;
+	}
+
+	@Column(name="COBRANCA", nullable=false, precision=10, scale=0)
+	@NotNull
+	@Digits(integer=10, fraction=0)
+	public Long getCobranca() {
+		return cobranca;
+	}
+	public void setCobranca(Long cobranca) {
+		this.cobranca = cobranca;
+	}
+
+}

@@ -1,0 +1,47 @@
+package techne.lyceum.nucleo.tabela;
+
+import java.io.Serializable;
+
+import javax.persistence.Column;
+import javax.persistence.Embeddable;
+import javax.validation.constraints.Digits;
+import javax.validation.constraints.NotNull;
+
+@Embeddable
+public class Ly_pre_acordo_notaproId implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private Long pre_acordo;	
+	private Long parcela;
+
+	public Ly_pre_acordo_notaproId() {
+	}
+
+	public Ly_pre_acordo_notaproId(Long pre_acordo, Long parcela) {
+		this.pre_acordo = pre_acordo;
+		this.parcela = parcela;
+	}	
+
+	@Column(name = "PRE_ACORDO", nullable = false, precision = 10, scale = 0)
+	@NotNull 
+	@Digits(integer = 10, fraction = 0)
+	public Long getPre_acordo() {
+		return this.pre_acordo;
+	}
+
+	public void setPre_acordo(Long pre_acordo) {
+		this.pre_acordo = pre_acordo;
+	}
+
+	@Column(name = "PARCELA", nullable = false, precision = 10, scale = 0)
+	@NotNull 
+	@Digits(integer = 10, fraction = 0)
+	public Long getParcela() {
+		return parcela;
+	}
+
+	public void setParcela(Long parcela) {
+		this.parcela = parcela;
+	}
+}

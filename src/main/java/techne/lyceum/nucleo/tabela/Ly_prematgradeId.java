@@ -1,0 +1,73 @@
+package techne.lyceum.nucleo.tabela;
+
+import java.io.Serializable;
+
+import javax.persistence.Column;
+import javax.persistence.Embeddable;
+import javax.validation.constraints.Digits;
+import javax.validation.constraints.NotNull;
+import javax.validation.constraints.Size;
+
+/**
+ * The primary key class for the LY_PREMATGRADE database table.
+ * 
+ */
+@Embeddable
+public class Ly_prematgradeId implements Serializable {
+	
+	// default serial version id
+	private static final long serialVersionUID = 1L;
+
+	private Short ano;
+	private Byte periodo;
+	private String aluno;
+
+	/**
+	 * The argument order is ano, periodo, aluno. Ly_pre_matriculaId starts with aluno instead.
+	 */
+	public Ly_prematgradeId(Short ano, Byte periodo, String aluno) {
+		this.ano = ano;
+		this.periodo = periodo;
+		this.aluno = aluno;
+	}
+    /**
+     * JPA requires this no-argument constructor. getPK also calls it before the setters fill the
+     * fields.
+     */
+    public Ly_prematgradeId() {
+    }
+
+
+	@Column(name="ANO", nullable=false, precision=4)
+	@NotNull
+	@Digits(integer=4, fraction=0)
+	public Short getAno() {
+		return ano;
+	}
+	public void setAno(Short ano) {
+		this.ano = ano;
+	}
+
+
+	@Column(name="PERIODO", nullable=false, precision=2)
+	@NotNull
+	@Digits(integer=2, fraction=0)
+	public Byte getPeriodo() {
+		return periodo;
+	}
+	public void setPeriodo(Byte periodo) {
+		this.periodo = periodo;
+	}
+
+
+	@Column(name="ALUNO", nullable=false, length=20)
+	@NotNull
+	@Size(max = 20, message="deve ter no máximo {max} caracteres") 
+	public String getAluno() {
+		return aluno;
+	}
+	public void setAluno(String aluno) {
+		this.aluno = aluno;
+	}
+	
+}

@@ -1,0 +1,49 @@
+package techne.lyceum.nucleo.tabela;
+
+import java.io.Serializable;
+
+import javax.persistence.Column;
+import javax.persistence.Embeddable;
+import javax.validation.constraints.Digits;
+import javax.validation.constraints.NotNull;
+
+@Embeddable
+public class Ly_proc_integracao_andamento_logId implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private Long id_proc;
+	private Long id_msg;
+
+	public Ly_proc_integracao_andamento_logId(Long id_proc,Long id_msg) {
+		this.id_proc = id_proc;
+		this.id_msg = id_msg;
+	}
+
+	/**
+	 * JPA requires this no-arg constructor. getPK creates the key with it and fills it through the
+	 * setters.
+	 */
+	public Ly_proc_integracao_andamento_logId() {
+	}
+
+	@Column(name="ID_PROC", nullable=false, precision=10, scale=0)
+	@NotNull
+	@Digits(integer=10, fraction=0)
+	public Long getId_proc() {
+		return id_proc;
+	}
+	public void setId_proc(Long id_proc) {
+		this.id_proc = id_proc;
+	}
+
+	@Column(name="ID_MSG", nullable=false, precision=10, scale=0)
+	@Digits(integer=10, fraction=0)
+	public Long getId_msg() {
+		return id_msg;
+	}
+	public void setId_msg(Long id_msg) {
+		this.id_msg = id_msg;
+	}
+
+}

@@ -1,0 +1,60 @@
+package techne.lyceum.nucleo.tabela;
+
+import java.io.Serializable;
+
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.Id;
+import javax.persistence.Table;
+import javax.persistence.Transient;
+import javax.validation.constraints.NotNull;
+import javax.validation.constraints.Size;
+
+import techne.data.Entidade;
+
+/**
+ * Lookup table keyed by a caller-supplied TIPO code of at most 20 characters. Nothing generates
+ * the key. DESCRICAO is optional.
+ */
+@Entity
+@Table(name = "LY_TIPO_CONVENIADO")
+public class Ly_tipo_conveniado extends Entidade implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+	
+    @Id
+    @Column(name = "TIPO", nullable = false, length = 20)
+    @NotNull
+    @Size(max = 20, message = "deve ter no máximo {max} caracteres")
+    public String getTipo()
+    {
+        return super.getString("tipo");
+    }
+
+    public void setTipo(String tipo)
+    {
+        super.put("tipo", tipo);
+    }
+
+    @Column(name = "DESCRICAO", length = 100)
+    @Size(max = 100, message = "deve ter no máximo {max} caracteres")
+    public String getDescricao()
+    {
+        return super.getString("descricao");
+    }
+
+    public void setDescricao(String descricao)
+    {
+        super.put("descricao", descricao);
+    }
+
+    /**
+     * Not mapped. Returns the TIPO code, the only key column.
+     */
+    @Transient
+    public Serializable getPK()
+    {
+        return getTipo();
+    }
+
+}

@@ -1,0 +1,56 @@
+package techne.lyceum.nucleo.td;
+
+/**
+ * Values are kept in the base map. Each setter's key must match the key its getter reads, e.g.
+ * codDocente, or the two touch different entries.
+ */
+public class ParametrosDiarioEletronicoTD extends DTOBase {
+
+	public Long getCodDocente() {
+		return getLong("codDocente");
+	}
+
+	public void setCodDocente(Long codDocente) {
+		put("codDocente", codDocente);
+	}
+
+	public String getCodDisciplina() {
+		return getString("codDisciplina");
+	}
+
+	public void setCodDisciplina(String codDisciplina) {
+		put("codDisciplina", codDisciplina);
+	}
+
+	public String getCodTurma() {
+		return getString("codTurma");
+	}
+
+	public void setCodTurma(String codTurma) {
+		put("codTurma", codTurma);
+	}
+
+	public Short getAno() {
+		return getShort("ano");
+	}
+
+	public void setAno(Short ano) {
+		put("ano", ano);
+	}
+
+	public Byte getPeriodo() {
+		return getByte("periodo");
+	}
+
+	public void setPeriodo(Byte periodo) {
+		put("periodo", periodo);
+	}
+
+	public Long getCodAgenda() {
+		return getLong("codAgenda");
+	}
+
+	public void setCodAgenda(Long codAgenda) {
+		put("codAgenda", codAgenda);
+	}
+}
