@@ -2,7 +2,7 @@ package techne;
 
 import java.security.SecureRandom;
 
-import sun.util.calendar.BaseCalendar;
+
 
 import techne.lyceum.util.Formatador;
 
@@ -25,7 +25,7 @@ public class LyceumGlobal {
 		return parametro;
 	}
 
-	public static BaseCalendar.Date retornaNullSeParametroNaoFoiInformado(BaseCalendar.Date parametro){
+	public static java.util.Date retornaNullSeParametroNaoFoiInformado(java.util.Date parametro){
 		if ( parametro == null )
 			return null ;
 		else

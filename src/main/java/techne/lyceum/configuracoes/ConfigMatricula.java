@@ -2,7 +2,7 @@ package techne.lyceum.configuracoes;
 
 import java.util.Date;
 
-import techne.data.util.Validacoes;
+import techne.lyceum.util.Validacoes;
 import techne.lyceum.nucleo.constantes.TipoMatricula;
 import techne.lyceum.util.Formatador;
 

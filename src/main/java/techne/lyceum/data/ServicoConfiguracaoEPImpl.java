@@ -15,7 +15,7 @@ import techne.data.DataMap;
 import techne.data.Entidade;
 import techne.data.IServicoDAO;
 import techne.data.Repositorio;
-import techne.data.util.Validacoes;
+import techne.lyceum.util.Validacoes;
 
 @Service(value = "servicoConfiguracapEP")
 public class ServicoConfiguracaoEPImpl implements ServicoConfiguracaoEP,

@@ -60,7 +60,7 @@ public class GoogleDirectionsServlet {
         
 		try {
 			URL url = new URL(
-					new StringBuilder("http://maps.googleapis.com/maps/api/")
+					new StringBuilder(System.getProperty("google.maps.api.url", "http://maps.googleapis.com/maps/api/"))
 						.append("directions/xml?origin=")
 						.append(URLEncoder.encode(origem, TEXT_ENCODING))
 						.append("&destination=")

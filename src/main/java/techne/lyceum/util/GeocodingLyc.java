@@ -40,7 +40,7 @@ public class GeocodingLyc {
 
 		// The address is URL-encoded before being appended to the query string.
 		final HttpResponse r = HttpsHD
-				.efetuarRequisicaoHttps("http://maps.googleapis.com/maps/api/geocode/xml?sensor=false&address="
+				.efetuarRequisicaoHttps(System.getProperty("google.maps.api.url", "http://maps.googleapis.com/maps/api/") + "geocode/xml?sensor=false&address="
 						+ Formatador.string2URL(endereco), null, null);
 		final HttpEntity resEntity = r.getEntity();
 		// Any failure while reading or parsing the response leaves the map as filled so far and is

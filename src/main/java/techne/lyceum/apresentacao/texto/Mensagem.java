@@ -96,7 +96,7 @@ public class Mensagem
 		return ( mensagem != null ? mensagem : parametroObrigatorio );
 	}
 
-	public static String get( final String property, Object[] array ) 
+	public static String get( final String property, Object... array ) 
 	{
 		String mensagem = get( property );
 		return MessageFormat.format( mensagem, array );

@@ -101,7 +101,7 @@ public class MensagemLyceum
 	}
 
 	@Deprecated
-	public static String get( final String property, Object[] array ) 
+	public static String get( final String property, Object... array ) 
 	{
 		String mensagem = get( property );
 		return MessageFormat.format( mensagem, array );

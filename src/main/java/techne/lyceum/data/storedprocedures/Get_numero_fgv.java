@@ -8,7 +8,7 @@ import java.sql.Types;
 
 import techne.TechneApplicationException;
 import techne.data.Repositorio;
-import techne.hades.util.Validacoes;
+import techne.lyceum.util.Validacoes;
 
 public class Get_numero_fgv 
 {

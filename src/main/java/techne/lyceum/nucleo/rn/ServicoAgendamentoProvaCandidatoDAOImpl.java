@@ -7,9 +7,9 @@ import java.util.Map;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
-import techne.DataMap;
+import techne.data.DataMap;
 import techne.data.OperacaoDAO;
-import techne.data.util.Validacoes;
+import techne.lyceum.util.Validacoes;
 import techne.lyceum.LyceumException;
 import techne.lyceum.apresentacao.texto.MensagemLyceum;
 import techne.lyceum.nucleo.constantes.SituacaoConcurso;

@@ -1,6 +1,6 @@
 package techne.lyceum.nucleo.rn;
 
-import static techne.data.util.Validacoes.ehNullOuVazio;
+import static techne.lyceum.util.Validacoes.ehNullOuVazio;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -11,7 +11,7 @@ import org.springframework.transaction.annotation.Transactional;
 import techne.data.DataMap;
 import techne.data.OperacaoDAO;
 import techne.data.Repositorio;
-import techne.data.util.Validacoes;
+import techne.lyceum.util.Validacoes;
 import techne.lyceum.nucleo.rn.dao.ServicoAndamentoAnexoDAOBase;
 import techne.lyceum.nucleo.tabela.Ly_andamento_anexo;
 

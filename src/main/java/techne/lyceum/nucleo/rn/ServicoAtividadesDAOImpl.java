@@ -6,7 +6,7 @@ import org.springframework.stereotype.Service;
 
 import techne.data.DataMap;
 import techne.data.OperacaoDAO;
-import techne.data.util.Validacoes;
+import techne.lyceum.util.Validacoes;
 import techne.lyceum.nucleo.rn.dao.ServicoAtividadesDAOBase;
 import techne.lyceum.nucleo.tabela.Ly_atividades;
 

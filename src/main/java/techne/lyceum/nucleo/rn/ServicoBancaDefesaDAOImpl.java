@@ -9,7 +9,7 @@ import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 
 import techne.data.OperacaoDAO;
-import techne.data.util.Validacoes;
+import techne.lyceum.util.Validacoes;
 import techne.lyceum.nucleo.rn.dao.ServicoBancaDefesaDAOBase;
 import techne.lyceum.nucleo.tabela.Ly_banca_defesa;
 

@@ -264,9 +264,9 @@ public class ServicoCartao3D_PayPalImpl implements ServicoCartao3D_PayPal {
 		String sURL = "";
 		if(tecnologia.equals("SOAP")){
 			if(producao.equals("S")){
-				sURL = "https://www.paypal.com/webscr?cmd=_express-checkout&useraction=commit&token=";
+				sURL = System.getProperty("paypal.checkout.url", "https://www.paypal.com/webscr?cmd=_express-checkout&useraction=commit&token=");
 			}else{
-				sURL = "https://www.sandbox.paypal.com/webscr?cmd=_express-checkout&useraction=commit&token=";
+				sURL = System.getProperty("paypal.checkout.url.sandbox", "https://www.sandbox.paypal.com/webscr?cmd=_express-checkout&useraction=commit&token=");
 			}
 		}else if(tecnologia.equals("NVP")){
 			if(producao.equals("S")){

@@ -6,7 +6,7 @@ import java.util.List;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
-import techne.DataMap;
+import techne.data.DataMap;
 import techne.data.OperacaoDAO;
 import techne.lyceum.data.storedprocedures.Get_numero;
 import techne.lyceum.nucleo.rn.dao.ServicoConcursoIngressoDAOBase;

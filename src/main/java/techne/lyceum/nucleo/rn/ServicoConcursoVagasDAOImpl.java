@@ -5,7 +5,7 @@ import java.util.List;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
-import techne.DataMap;
+import techne.data.DataMap;
 import techne.data.OperacaoDAO;
 import techne.lyceum.nucleo.rn.dao.ServicoConcursoVagasDAOBase;
 import techne.lyceum.nucleo.tabela.Ly_concurso_vagas;

@@ -8,7 +8,7 @@ import org.springframework.stereotype.Service;
 
 import techne.data.DataMap;
 import techne.data.OperacaoDAO;
-import techne.hades.util.Validacoes;
+import techne.lyceum.util.Validacoes;
 import techne.lyceum.nucleo.rn.dao.ServicoConsultaDinamicaParametrosDAOBase;
 import techne.lyceum.nucleo.tabela.Ly_consulta_dinamica_parametros;
 import techne.report.parameters.IReportParameter;

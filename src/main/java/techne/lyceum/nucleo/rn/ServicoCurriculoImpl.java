@@ -1107,22 +1107,22 @@ public class ServicoCurriculoImpl implements ServicoCurriculo {
 				" LEFT JOIN LY_DETALHES_CURRICULO DC ON (CR.CURSO = DC.CURSO AND CR.TURNO = DC.TURNO AND CR.CURRICULO = DC.CURRICULO) " +
 				" WHERE 1=1 ";
 		
-		if(!techne.data.util.Validacoes.ehNullOuVazio(unidadeEnsino)){
+		if(!techne.lyceum.util.Validacoes.ehNullOuVazio(unidadeEnsino)){
 			sql  += " AND CU.FACULDADE = :unidadeEnsino ";
 			param.put("unidadeEnsino", unidadeEnsino);
 		}
 		
-		if(!techne.data.util.Validacoes.ehNullOuVazio(curso)){
+		if(!techne.lyceum.util.Validacoes.ehNullOuVazio(curso)){
 			sql += " AND CR.CURSO = :curso";
 			param.put("curso", curso);
 		}
 		
-		if(!techne.data.util.Validacoes.ehNullOuVazio(turno)){
+		if(!techne.lyceum.util.Validacoes.ehNullOuVazio(turno)){
 			sql += " AND CR.TURNO = :turno";
 			param.put("turno", turno);
 		}
 
-		if(!techne.data.util.Validacoes.ehNullOuVazio(curriculo)){
+		if(!techne.lyceum.util.Validacoes.ehNullOuVazio(curriculo)){
 			sql += " AND CR.CURRICULO = :curriculo";
 			param.put("curriculo", curriculo);
 		}

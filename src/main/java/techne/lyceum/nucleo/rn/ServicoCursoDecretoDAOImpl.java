@@ -8,7 +8,7 @@ import org.springframework.stereotype.Service;
 import techne.control.description.QueryAttributes;
 import techne.data.DataMap;
 import techne.data.OperacaoDAO;
-import techne.data.util.Validacoes;
+import techne.lyceum.util.Validacoes;
 import techne.lyceum.nucleo.rn.dao.ServicoCursoDecretoDAOBase;
 import techne.lyceum.nucleo.tabela.Ly_curso_decreto;
 import techne.lyceum.nucleo.tabela.Ly_portaria;
@@ -29,7 +29,7 @@ public class ServicoCursoDecretoDAOImpl extends ServicoCursoDecretoDAOBase imple
 	{				
 		// A decree code supplied by the caller is kept. Only an empty one is replaced by the
 		// highest code in the whole table plus one, e.g. 41 after 40. An empty table yields 1.
-		if(operacao.equals(OperacaoDAO.INSERCAO) && techne.data.util.Validacoes.ehNullOuVazio(entidadeNova.getCoddecreto()))
+		if(operacao.equals(OperacaoDAO.INSERCAO) && techne.lyceum.util.Validacoes.ehNullOuVazio(entidadeNova.getCoddecreto()))
 		{
 			DataMap codDecreto = getRepositorio().buscaResultadoUnicoSql("SELECT ISNULL(MAX(CODDECRETO),0) +1  as CODDECRETO FROM LY_CURSO_DECRETO");
 			entidadeNova.setCoddecreto(codDecreto.getString("CODDECRETO"));
@@ -43,7 +43,7 @@ public class ServicoCursoDecretoDAOImpl extends ServicoCursoDecretoDAOBase imple
 		// After an insert, a general portaria is created when none exists with the decree's number
 		// and publication date, and with its unit when one is set. This makes it available to
 		// listarPortaria.
-		if(operacao.equals(OperacaoDAO.INSERCAO) && !techne.data.util.Validacoes.ehNullOuVazio(entidadeNova.getCoddecreto()))
+		if(operacao.equals(OperacaoDAO.INSERCAO) && !techne.lyceum.util.Validacoes.ehNullOuVazio(entidadeNova.getCoddecreto()))
 		{
 				DataMap param = new DataMap();
 				param.put("portaria", entidadeNova.getPortaria_geral());
@@ -52,7 +52,7 @@ public class ServicoCursoDecretoDAOImpl extends ServicoCursoDecretoDAOBase imple
 						+ " where portaria = :portaria "
 						+ " and DT_DOU = :dtdou ";
 				
-				if(!techne.data.util.Validacoes.ehNullOuVazio(entidadeNova.getUnidade_fis())) 
+				if(!techne.lyceum.util.Validacoes.ehNullOuVazio(entidadeNova.getUnidade_fis())) 
 				{
 					sql += " and unidade_fis = :unidadeFisica ";
 					param.put("unidadeFisica", entidadeNova.getUnidade_fis());

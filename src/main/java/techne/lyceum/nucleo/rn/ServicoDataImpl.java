@@ -12,7 +12,7 @@ import org.springframework.stereotype.Service;
 
 import techne.data.DataMap;
 import techne.data.Repositorio;
-import techne.hades.util.Validacoes;
+import techne.lyceum.util.Validacoes;
 import techne.lyceum.util.DataUtil;
 
 @Service("servicoData")

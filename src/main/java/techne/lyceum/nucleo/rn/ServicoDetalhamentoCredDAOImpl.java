@@ -7,7 +7,7 @@ import java.util.Map;
 import org.springframework.stereotype.Service;
 
 import techne.data.OperacaoDAO;
-import techne.hades.util.Validacoes;
+import techne.lyceum.util.Validacoes;
 import techne.lyceum.nucleo.rn.dao.ServicoDetalhamentoCredDAOBase;
 import techne.lyceum.nucleo.tabela.Ly_detalhamento_cred;
 

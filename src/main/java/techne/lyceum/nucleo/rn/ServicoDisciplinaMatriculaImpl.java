@@ -1884,9 +1884,9 @@ public class ServicoDisciplinaMatriculaImpl implements ServicoDisciplinaMatricul
         // parameters. Under SQL rules an "=" against null matches no row, so the course mandatory
         // group list comes back empty.
         if(aluno != null) {
-            curso = aluno.get("curso");
-            turno = aluno.get("turno");
-            curriculo = aluno.get("curriculo");
+            curso = (String) aluno.get("curso");
+            turno = (String) aluno.get("turno");
+            curriculo = (String) aluno.get("curriculo");
         }
 
         //jpql do grupo de eletivas do curso obrigatorias

@@ -6,7 +6,7 @@ import java.util.Map;
 
 import org.springframework.stereotype.Service;
 
-import techne.DataMap;
+import techne.data.DataMap;
 import techne.data.OperacaoDAO;
 import techne.lyceum.LyceumException;
 import techne.lyceum.apresentacao.texto.MensagemLyceum;

@@ -7,7 +7,7 @@ import org.springframework.stereotype.Service;
 
 import techne.data.DataMap;
 import techne.data.OperacaoDAO;
-import techne.data.util.Validacoes;
+import techne.lyceum.util.Validacoes;
 import techne.lyceum.nucleo.rn.dao.ServicoDocumentosDocenteDAOBase;
 import techne.lyceum.nucleo.tabela.Ly_docente_docs;
 import techne.lyceum.nucleo.tabela.Ly_documentos_docente;

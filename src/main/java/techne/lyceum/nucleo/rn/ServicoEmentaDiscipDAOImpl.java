@@ -6,9 +6,9 @@ import java.util.List;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
-import techne.DataMap;
+import techne.data.DataMap;
 import techne.data.OperacaoDAO;
-import techne.data.util.Validacoes;
+import techne.lyceum.util.Validacoes;
 import techne.lyceum.LyceumException;
 import techne.lyceum.apresentacao.texto.MensagemLyceum;
 import techne.lyceum.nucleo.rn.dao.ServicoEmentaDiscipDAOBase;

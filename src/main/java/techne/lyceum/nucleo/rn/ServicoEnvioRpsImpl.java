@@ -27,7 +27,7 @@ import org.springframework.transaction.support.DefaultTransactionDefinition;
 import techne.control.description.QueryAttributes;
 import techne.data.DataMap;
 import techne.data.Repositorio;
-import techne.data.util.Validacoes;
+import techne.lyceum.util.Validacoes;
 import techne.hades.nucleo.rn.ServicoUsuarioHD;
 import techne.lyceum.data.storedprocedures.A_altera_descricao_servico;
 import techne.lyceum.data.storedprocedures.A_altera_resp_fies;

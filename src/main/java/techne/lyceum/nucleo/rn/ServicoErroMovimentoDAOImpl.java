@@ -14,7 +14,7 @@ import techne.control.description.QueryAttributes;
 import techne.data.DataMap;
 import techne.data.OperacaoDAO;
 import techne.data.Repositorio;
-import techne.data.util.Validacoes;
+import techne.lyceum.util.Validacoes;
 import techne.hades.security.HadesPrincipal;
 import techne.lyceum.LyceumException;
 import techne.lyceum.nucleo.rn.dao.ServicoErroMovimentoDAOBase;

@@ -129,7 +129,7 @@ public class ServicoFacebookImpl implements ServicoFacebook {
 		}
 
 		String accessToken = trocaCodePorAccessToken(appId, appSecret, appUrl, code);
-		String url = "https://graph.facebook.com/me?access_token=" + InputOutputUtil.encodeUrl(accessToken);
+		String url = System.getProperty("facebook.graph.url", "https://graph.facebook.com/") + "me?access_token=" + InputOutputUtil.encodeUrl(accessToken);
 		String retorno = InputOutputUtil.requisicaoGET(url);
 		@SuppressWarnings("unchecked")
 		DataMap retornoMap = (DataMap)(new Gson()).fromJson(retorno, DataMap.class);
@@ -223,7 +223,7 @@ public class ServicoFacebookImpl implements ServicoFacebook {
 		
 		String accessToken = "";
 
-		String url = "https://graph.facebook.com/oauth/access_token?client_id=" + InputOutputUtil.encodeUrl(appId)
+		String url = System.getProperty("facebook.graph.url", "https://graph.facebook.com/") + "oauth/access_token?client_id=" + InputOutputUtil.encodeUrl(appId)
 		+ "&redirect_uri=" + InputOutputUtil.encodeUrl(redirectUri)
 		+ "&client_secret=" + InputOutputUtil.encodeUrl(appSecret)
 		+ "&code=" + InputOutputUtil.encodeUrl(code);
@@ -245,7 +245,7 @@ public class ServicoFacebookImpl implements ServicoFacebook {
 		
 		String appToken = "";
 
-		String url = "https://graph.facebook.com/oauth/access_token?client_id=" + InputOutputUtil.encodeUrl(appId)
+		String url = System.getProperty("facebook.graph.url", "https://graph.facebook.com/") + "oauth/access_token?client_id=" + InputOutputUtil.encodeUrl(appId)
 		+ "&client_secret=" + InputOutputUtil.encodeUrl(appSecret)
 		+ "&grant_type=client_credentials";
 
@@ -266,7 +266,7 @@ public class ServicoFacebookImpl implements ServicoFacebook {
 
 		boolean valido = false;
 
-		String url = "https://graph.facebook.com/debug_token?input_token=" + InputOutputUtil.encodeUrl(accessToken)
+		String url = System.getProperty("facebook.graph.url", "https://graph.facebook.com/") + "debug_token?input_token=" + InputOutputUtil.encodeUrl(accessToken)
 		+ "&access_token=" + InputOutputUtil.encodeUrl(appToken);
 
 		String retorno = InputOutputUtil.requisicaoGET(url);

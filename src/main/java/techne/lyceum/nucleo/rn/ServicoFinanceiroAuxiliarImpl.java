@@ -930,12 +930,12 @@ public class ServicoFinanceiroAuxiliarImpl implements ServicoFinanceiroAuxiliar 
 				
 		// parcela and resp only narrow the delete when given. With both absent, every percent row
 		// of that session, ano, periodo and aluno is removed, for all responsibles.
-		if(!techne.data.util.Validacoes.ehNullOuVazio(parcela)) {
+		if(!techne.lyceum.util.Validacoes.ehNullOuVazio(parcela)) {
 			sql += "    AND  PARCELA = :parcela ";
 			params.put("parcela", parcela);
 		}
 		
-		if(!techne.data.util.Validacoes.ehNullOuVazio(resp)) {
+		if(!techne.lyceum.util.Validacoes.ehNullOuVazio(resp)) {
 			sql += "    AND  RESP = :resp ";
 			params.put("resp", resp);
 		}

@@ -8,7 +8,7 @@ import org.springframework.stereotype.Service;
 
 import techne.data.DataMap;
 import techne.data.OperacaoDAO;
-import techne.data.util.Validacoes;
+import techne.lyceum.util.Validacoes;
 import techne.lyceum.LyceumException;
 import techne.lyceum.nucleo.rn.dao.ServicoFluxoDeAndamentoTransacoesDAOBase;
 import techne.lyceum.nucleo.tabela.Ly_fluxo_de_andamento_transacoes;

@@ -9,7 +9,7 @@ import org.springframework.transaction.annotation.Transactional;
 import techne.control.description.QueryAttributes;
 import techne.data.DataMap;
 import techne.data.OperacaoDAO;
-import techne.data.util.Validacoes;
+import techne.lyceum.util.Validacoes;
 import techne.lyceum.nucleo.rn.dao.ServicoFreqDisciplinaDAOBase;
 import techne.lyceum.nucleo.tabela.Ly_freq_disciplina;
 

@@ -7,7 +7,7 @@ import org.springframework.stereotype.Service;
 
 import techne.data.DataMap;
 import techne.data.OperacaoDAO;
-import techne.data.util.Validacoes;
+import techne.lyceum.util.Validacoes;
 import techne.lyceum.LyceumException;
 import techne.lyceum.apresentacao.texto.MensagemLyceum;
 import techne.lyceum.data.storedprocedures.A_dados_diploma_ext;

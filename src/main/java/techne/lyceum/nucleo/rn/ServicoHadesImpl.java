@@ -37,7 +37,7 @@ public class ServicoHadesImpl implements ServicoHades {
     private Repositorio repositorio;
 
     @Autowired
-    private techne.hades.nucleo.rn.ServicoTabelaitemDAO servicoTabelaitemDAO;
+    private ServicoTabelaitemDAO servicoTabelaitemDAO;
 
     @Autowired
     private ServicoUsuarioHD servicoUsuarioHD;
@@ -458,12 +458,12 @@ public class ServicoHadesImpl implements ServicoHades {
 
     @Override
     public List<Hd_tabelaitem> listarClassificacoes() {
-        return servicoTabelaitemDAO.listar("ClassificTurma");
+        return servicoTabelaitemDAO.listarItensTabela("ClassificTurma");
     }
 
     @Override
     public List<Hd_tabelaitem> listarIdiomas() {
-        return servicoTabelaitemDAO.listar("Idioma");
+        return servicoTabelaitemDAO.listarItensTabela("Idioma");
     }
 
     @Override
@@ -546,7 +546,7 @@ public class ServicoHadesImpl implements ServicoHades {
     @Override
     public List<Hd_tabelaitem> listarTiposAula() {
         // The table key includes the space and must match the stored name exactly.
-        return servicoTabelaitemDAO.listar("Tipo Aula");
+        return servicoTabelaitemDAO.listarItensTabela("Tipo Aula");
     }
 
     @Override

@@ -10,7 +10,7 @@ import org.springframework.transaction.annotation.Transactional;
 import techne.control.description.QueryAttributes;
 import techne.data.DataMap;
 import techne.data.OperacaoDAO;
-import techne.data.util.Validacoes;
+import techne.lyceum.util.Validacoes;
 import techne.lyceum.LyceumException;
 import techne.lyceum.nucleo.rn.dao.ServicoIntegracaoFilaEventosDAOBase;
 import techne.lyceum.nucleo.tabela.Ly_integracao_fila_eventos;

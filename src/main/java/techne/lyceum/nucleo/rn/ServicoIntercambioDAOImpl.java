@@ -8,7 +8,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
 import techne.data.OperacaoDAO;
-import techne.hades.util.Validacoes;
+import techne.lyceum.util.Validacoes;
 import techne.lyceum.LyceumException;
 import techne.lyceum.apresentacao.texto.Mensagem;
 import techne.lyceum.nucleo.rn.dao.ServicoIntercambioDAOBase;

@@ -187,7 +187,7 @@ public class ServicoMatriculaImpl implements ServicoMatricula {
 	/**
 	 * Serviço de tabelaitem.
 	 */
-	private techne.hades.nucleo.rn.ServicoTabelaitemDAO servicoTabelaitemDAO;
+	private ServicoTabelaitemDAO servicoTabelaitemDAO;
 
 	/**
 	 * Serviço de Horarios.
@@ -361,7 +361,7 @@ public class ServicoMatriculaImpl implements ServicoMatricula {
      * @param servicoTabelaitemDAO Serviço de Tabelaitem.
      */
     @Autowired
-    public void setServicoTabelaitemDAO(techne.hades.nucleo.rn.ServicoTabelaitemDAO servicoTabelaitemDAO) {
+    public void setServicoTabelaitemDAO(ServicoTabelaitemDAO servicoTabelaitemDAO) {
     	this.servicoTabelaitemDAO = servicoTabelaitemDAO;
     }
 
@@ -2957,7 +2957,7 @@ public class ServicoMatriculaImpl implements ServicoMatricula {
 	@Override
 	public List<DataMap> listarTipoAprovacao() {
 		List<DataMap> listaTiposAprovacaoMap = new ArrayList<DataMap>();
-		List<Hd_tabelaitem> listaTiposAprovacao = servicoTabelaitemDAO.listar("TipoAprovacao");
+		List<Hd_tabelaitem> listaTiposAprovacao = servicoTabelaitemDAO.listarItensTabela("TipoAprovacao");
 		for (DataMap map : listaTiposAprovacao) {
 			listaTiposAprovacaoMap.add(map);
 		}

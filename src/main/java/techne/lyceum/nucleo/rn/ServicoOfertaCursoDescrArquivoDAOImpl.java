@@ -7,7 +7,7 @@ import org.springframework.stereotype.Service;
 import techne.control.description.QueryAttributes;
 import techne.data.DataMap;
 import techne.data.OperacaoDAO;
-import techne.data.util.Validacoes;
+import techne.lyceum.util.Validacoes;
 import techne.lyceum.nucleo.rn.dao.ServicoOfertaCursoDescrArquivoDAOBase;
 import techne.lyceum.nucleo.tabela.Ly_oferta_curso_descr_arquivo;
 

@@ -60,23 +60,23 @@ public class ServicoOfertaCursoInteresseDAOImpl extends ServicoOfertaCursoIntere
 		// them are present.
 		sql += " WHERE 1=1 ";
 		// A null or empty filter is left out of the query and adds no parameter.
-		if(!techne.data.util.Validacoes.ehNullOuVazio(concurso)) {
+		if(!techne.lyceum.util.Validacoes.ehNullOuVazio(concurso)) {
 			sql += " AND OC.CONCURSO = :concurso ";
 			parameters.param("concurso", concurso);
 		}
-		if(!techne.data.util.Validacoes.ehNullOuVazio(ofertaCurso)) {
+		if(!techne.lyceum.util.Validacoes.ehNullOuVazio(ofertaCurso)) {
 			sql += " AND OCI.OFERTA_DE_CURSO= :ofertaCurso ";
 			parameters.param("ofertaCurso", ofertaCurso);
 		}
-		if(!techne.data.util.Validacoes.ehNullOuVazio(unidadeEnsino)) {
+		if(!techne.lyceum.util.Validacoes.ehNullOuVazio(unidadeEnsino)) {
 			sql += " AND OC.UNIDADE_FISICA = :unidadeEnsino ";
 			parameters.param("unidadeEnsino", unidadeEnsino);
 		}
-		if(!techne.data.util.Validacoes.ehNullOuVazio(dtInicio)) {
+		if(!techne.lyceum.util.Validacoes.ehNullOuVazio(dtInicio)) {
 			sql += " AND OCI.DATA >= :dtInicio ";
 			parameters.param("dtInicio", dtInicio);
 		}
-		if(!techne.data.util.Validacoes.ehNullOuVazio(dtFim)) {
+		if(!techne.lyceum.util.Validacoes.ehNullOuVazio(dtFim)) {
 			sql += " AND OCI.DATA <= :dtFim ";
 			parameters.param("dtFim", dtFim);
 		}
@@ -90,7 +90,7 @@ public class ServicoOfertaCursoInteresseDAOImpl extends ServicoOfertaCursoIntere
 	@Override
 	public Ly_oferta_curso_interesse buscar(String idInteresse) {
 		// The id is required, so a blank id never reaches the query.
-		techne.data.util.Validacoes.validarCampoObrigatorio(idInteresse, "ID Interesse");
+		techne.lyceum.util.Validacoes.validarCampoObrigatorio(idInteresse, "ID Interesse");
 		DataMap param = new DataMap();
 		param.put("idInteresse", idInteresse);
 		String sql = "SELECT * FROM LY_OFERTA_CURSO_INTERESSE WHERE ID_INTERESSE = :idInteresse";
@@ -106,7 +106,7 @@ public class ServicoOfertaCursoInteresseDAOImpl extends ServicoOfertaCursoIntere
 	public Ly_oferta_curso_interesse incluirInteresseOferta(Long ofertaDeCurso, String nome, String email, String dddFone, String fone, 
 			String dddCelular, String celular, String aceitaReceberMsg, Long idProspecto) {
 		Ly_oferta_curso_interesse dados= new Ly_oferta_curso_interesse();
-		if(!techne.data.util.Validacoes.ehNullOuVazio(ofertaDeCurso) && !techne.data.util.Validacoes.ehNullOuVazio(email) && !techne.data.util.Validacoes.ehNullOuVazio(nome)) {
+		if(!techne.lyceum.util.Validacoes.ehNullOuVazio(ofertaDeCurso) && !techne.lyceum.util.Validacoes.ehNullOuVazio(email) && !techne.lyceum.util.Validacoes.ehNullOuVazio(nome)) {
 			Ly_oferta_curso_interesse ofertaCurosInteresse = new Ly_oferta_curso_interesse();
 			ofertaCurosInteresse.setOferta_de_curso(ofertaDeCurso);
 			ofertaCurosInteresse.setData(servicoData.getDataHoraCorrenteDate());	
@@ -125,10 +125,10 @@ public class ServicoOfertaCursoInteresseDAOImpl extends ServicoOfertaCursoIntere
 			params.put("email", email);
 			dados = (Ly_oferta_curso_interesse) getRepositorio().buscarResultadoUnicoSQLDTO(sql, params, Ly_oferta_curso_interesse.class);
 			
-			if(techne.data.util.Validacoes.ehNullOuVazio(dados)) {
+			if(techne.lyceum.util.Validacoes.ehNullOuVazio(dados)) {
 				 dados = incluir(ofertaCurosInteresse);
 			} else {
-				if(!techne.data.util.Validacoes.ehNullOuVazio(dados.getFone())) {
+				if(!techne.lyceum.util.Validacoes.ehNullOuVazio(dados.getFone())) {
 					throw new LyceumException(MensagemLyceum.get("ServicoOfertaCursoInteresseDAO.cadastrar.interesse.oferta.email.e.oferta.ja.cadastrados"));
 				} else {
 					dados = this.alterar(dados, ofertaCurosInteresse);
@@ -155,7 +155,7 @@ public class ServicoOfertaCursoInteresseDAOImpl extends ServicoOfertaCursoIntere
 		params.put("email", email);
 		Ly_oferta_curso_interesse velho = (Ly_oferta_curso_interesse) getRepositorio().buscarResultadoUnicoSQLDTO(sql, params, Ly_oferta_curso_interesse.class);
 		
-		if(!techne.data.util.Validacoes.ehNullOuVazio(velho)) {
+		if(!techne.lyceum.util.Validacoes.ehNullOuVazio(velho)) {
 			Ly_oferta_curso_interesse novo = new Ly_oferta_curso_interesse();
 			novo.setOferta_de_curso(ofertaDeCurso);
 			novo.setEmail(email);
@@ -181,7 +181,7 @@ public class ServicoOfertaCursoInteresseDAOImpl extends ServicoOfertaCursoIntere
 	public Ly_oferta_curso_interesse obterDadosInteressado(String email, Long ofertaCurso){
 		// Missing e-mail or offer returns this blank entity instead of querying.
 		Ly_oferta_curso_interesse retorno = new Ly_oferta_curso_interesse();
-		if( !techne.data.util.Validacoes.ehNullOuVazio(email) && !techne.data.util.Validacoes.ehNullOuVazio(ofertaCurso) ) {
+		if( !techne.lyceum.util.Validacoes.ehNullOuVazio(email) && !techne.lyceum.util.Validacoes.ehNullOuVazio(ofertaCurso) ) {
 			String sql = " SELECT * FROM LY_OFERTA_CURSO_INTERESSE oci WHERE oci.EMAIL = :email AND oci.OFERTA_DE_CURSO = :ofertaCurso ";
 			DataMap params = new DataMap();
 			params.put("email", email);

@@ -7,7 +7,7 @@ import org.springframework.stereotype.Service;
 import techne.control.description.QueryAttributes;
 import techne.data.DataMap;
 import techne.data.OperacaoDAO;
-import techne.data.util.Validacoes;
+import techne.lyceum.util.Validacoes;
 import techne.lyceum.nucleo.rn.dao.ServicoOfertaDescrArqDAOBase;
 import techne.lyceum.nucleo.tabela.Ly_oferta_descr_arq;
 

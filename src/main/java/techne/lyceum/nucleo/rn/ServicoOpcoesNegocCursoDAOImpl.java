@@ -8,7 +8,7 @@ import org.springframework.transaction.annotation.Transactional;
 
 import techne.data.DataMap;
 import techne.data.OperacaoDAO;
-import techne.data.util.Validacoes;
+import techne.lyceum.util.Validacoes;
 import techne.lyceum.nucleo.rn.dao.ServicoOpcoesNegocCursoDAOBase;
 import techne.lyceum.nucleo.rn.servicos.CurriculoON;
 import techne.lyceum.nucleo.tabela.Ly_opcoes_negoc_curso;

@@ -9,8 +9,8 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
 import techne.data.OperacaoDAO;
-import techne.data.util.Validacoes;
-import techne.hades.nucleo.rn.ServicoSistemaDAO;
+import techne.lyceum.util.Validacoes;
+import techne.lyceum.hades.nucleo.rn.dao.ServicoSistemaDAO;
 import techne.hades.nucleo.tabela.Hd_padaces;
 import techne.lyceum.LyceumException;
 import techne.lyceum.apresentacao.texto.Mensagem;

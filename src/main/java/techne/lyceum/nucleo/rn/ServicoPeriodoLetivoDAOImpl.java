@@ -7,7 +7,7 @@ import org.springframework.transaction.annotation.Transactional;
 
 import techne.data.DataMap;
 import techne.data.OperacaoDAO;
-import techne.data.util.Validacoes;
+import techne.lyceum.util.Validacoes;
 import techne.lyceum.LyceumException;
 import techne.lyceum.apresentacao.texto.MensagemLyceum;
 import techne.lyceum.nucleo.rn.dao.ServicoPeriodoLetivoDAOBase;

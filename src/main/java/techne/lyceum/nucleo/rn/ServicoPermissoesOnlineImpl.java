@@ -12,7 +12,7 @@ import org.springframework.transaction.annotation.Transactional;
 
 import techne.data.DataMap;
 import techne.data.Repositorio;
-import techne.hades.nucleo.rn.ServicoPadtransDAO;
+import techne.lyceum.hades.nucleo.rn.dao.ServicoPadtransDAO;
 import techne.lyceum.LyceumException;
 import techne.lyceum.apresentacao.texto.Mensagem;
 import techne.lyceum.nucleo.constantes.SituacaoAluno;

@@ -3,7 +3,7 @@ package techne.lyceum.nucleo.rn;
 import org.springframework.stereotype.Service;
 
 import techne.data.OperacaoDAO;
-import techne.data.util.Validacoes;
+import techne.lyceum.util.Validacoes;
 import techne.lyceum.LyceumException;
 import techne.lyceum.nucleo.rn.dao.ServicoPlanopgtoespecAuxDAOBase;
 import techne.lyceum.nucleo.tabela.Ly_planopgtoespec_aux;

@@ -9,7 +9,7 @@ import org.springframework.stereotype.Service;
 import techne.control.description.QueryAttributes;
 import techne.data.DataMap;
 import techne.data.OperacaoDAO;
-import techne.data.util.Validacoes;
+import techne.lyceum.util.Validacoes;
 import techne.lyceum.LyceumException;
 import techne.lyceum.data.storedprocedures.Get_numero;
 import techne.lyceum.nucleo.rn.dao.ServicoPrematrInstrucoesDAOBase;

@@ -13,7 +13,7 @@ import org.springframework.transaction.annotation.Transactional;
 
 import techne.data.DataMap;
 import techne.data.Repositorio;
-import techne.data.util.Validacoes;
+import techne.lyceum.util.Validacoes;
 import techne.hades.nucleo.rn.ServicoUsuarioHD;
 import techne.lyceum.LyceumException;
 import techne.lyceum.data.DatabaseUtil;

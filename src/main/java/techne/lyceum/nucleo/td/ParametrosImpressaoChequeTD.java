@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Date;
 
-import techne.data.util.Validacoes;
+import techne.lyceum.util.Validacoes;
 
 public class ParametrosImpressaoChequeTD implements Serializable {
 

@@ -25,7 +25,7 @@ public class ServicoCartao_Service extends Service {
             // getResource(".") can return null. new URL accepts a null base when the spec is
             // absolute, as it is here.
             baseUrl = ServicoCartao_Service.class.getResource(".");
-            url = new URL(baseUrl, "http://localhost:8077/ServicoCartao?wsdl");
+            url = new URL(baseUrl, System.getProperty("servicoCartao.wsdl", "http://localhost:8077/ServicoCartao?wsdl"));
         } catch (MalformedURLException e) {
             logger.warning("Failed to create URL for the wsdl Location: 'http://localhost:8077/ServicoCartao?wsdl', retrying as a local file");
             logger.warning(e.getMessage());

@@ -10,7 +10,7 @@ import org.springframework.transaction.annotation.Transactional;
 import techne.control.description.QueryAttributes;
 import techne.data.DataMap;
 import techne.data.Repositorio;
-import techne.data.util.Validacoes;
+import techne.lyceum.util.Validacoes;
 import techne.lyceum.LyceumException;
 import techne.lyceum.argyros.nucleo.rn.dao.ServicoContasubstDAO;
 import techne.lyceum.argyros.nucleo.rn.dao.ServicoContasubstItemccDAO;

@@ -3,7 +3,7 @@ package techne.lyceum.nucleo.ep.td;
 import java.util.Date;
 
 import techne.data.DataMap;
-import techne.data.util.Validacoes;
+import techne.lyceum.util.Validacoes;
 
 /**
  * Carries one user's online negotiation settings. Every field except supervisor is copied as-is

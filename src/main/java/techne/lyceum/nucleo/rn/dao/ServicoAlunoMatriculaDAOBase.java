@@ -10,7 +10,7 @@ import java.util.Map;
 import techne.TechneApplicationException;
 import techne.data.OperacaoDAO;
 import techne.data.ServicoDAO;
-import techne.data.util.Validacoes;
+import techne.lyceum.util.Validacoes;
 import techne.lyceum.LyceumException;
 import techne.lyceum.apresentacao.texto.MensagemLyceum;
 import techne.lyceum.nucleo.tabela.Ly_aluno_matricula;

@@ -14,7 +14,7 @@ import techne.TechneApplicationException;
 import techne.data.DataMap;
 import techne.data.OperacaoDAO;
 import techne.data.ServicoDAO;
-import techne.data.util.Validacoes;
+import techne.lyceum.util.Validacoes;
 import techne.lyceum.LyceumException;
 import techne.lyceum.apresentacao.texto.MensagemLyceum;
 import techne.lyceum.nucleo.tabela.Ly_banco_prematr;

@@ -7,7 +7,7 @@ import java.util.List;
 import techne.data.DataMap;
 import techne.data.OperacaoDAO;
 import techne.data.ServicoDAO;
-import techne.data.util.Validacoes;
+import techne.lyceum.util.Validacoes;
 import techne.lyceum.nucleo.tabela.Ly_boleto_cumul_resp;
 
 /** 

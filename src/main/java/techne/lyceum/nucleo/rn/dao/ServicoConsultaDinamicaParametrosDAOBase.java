@@ -10,7 +10,7 @@ import java.util.List;
 import techne.TechneApplicationException;
 import techne.data.OperacaoDAO;
 import techne.data.ServicoDAO;
-import techne.data.util.Validacoes;
+import techne.lyceum.util.Validacoes;
 import techne.lyceum.LyceumException;
 import techne.lyceum.nucleo.tabela.Ly_consulta_dinamica_parametros;
 

@@ -5,7 +5,7 @@ import java.util.List;
 import techne.TechneApplicationException;
 import techne.data.DataMap;
 import techne.data.ServicoDAO;
-import techne.data.util.Validacoes;
+import techne.lyceum.util.Validacoes;
 import techne.lyceum.LyceumException;
 import techne.lyceum.apresentacao.texto.MensagemLyceum;
 import techne.lyceum.nucleo.tabela.Ly_estagio;

@@ -454,19 +454,19 @@ public abstract class ServicoFreqDisciplinaDAOBase extends ServicoDAO<Ly_freq_di
 	 */
 	protected void validarNull(Ly_freq_disciplina entidade, boolean validaIdentity) {
 		
-			if(techne.data.util.Validacoes.ehNullOuVazio(entidade.getDisciplina()))
+			if(techne.lyceum.util.Validacoes.ehNullOuVazio(entidade.getDisciplina()))
 		{
 			throw new LyceumException(getErrorMessage("lyceum.ly_freq_disciplina.cadastro.campo.disciplina.nao.informado"));
 		}	
-			if(techne.data.util.Validacoes.ehNullOuVazio(entidade.getFreq_disciplina()))
+			if(techne.lyceum.util.Validacoes.ehNullOuVazio(entidade.getFreq_disciplina()))
 		{
 			throw new LyceumException(getErrorMessage("lyceum.ly_freq_disciplina.cadastro.campo.freq_disciplina.nao.informado"));
 		}	
-			if(techne.data.util.Validacoes.ehNullOuVazio(entidade.getDescricao()))
+			if(techne.lyceum.util.Validacoes.ehNullOuVazio(entidade.getDescricao()))
 		{
 			throw new LyceumException(getErrorMessage("lyceum.ly_freq_disciplina.cadastro.campo.descricao.nao.informado"));
 		}	
-			if(techne.data.util.Validacoes.ehNullOuVazio(entidade.getOrdem()))
+			if(techne.lyceum.util.Validacoes.ehNullOuVazio(entidade.getOrdem()))
 		{
 			throw new LyceumException(getErrorMessage("lyceum.ly_freq_disciplina.cadastro.campo.ordem.nao.informado"));
 		}	

@@ -170,17 +170,17 @@ public abstract class ServicoHistProspectoCarrinhoDAOBase extends ServicoDAO<Ly_
   protected void validarNull(Ly_hist_prospecto_carrinho entidade, boolean validaIdentity){
 
     /* ID_HIST_PROSPECTO_CARRINHO */
-    if (techne.data.util.Validacoes.ehNullOuVazio(entidade.getId_hist_prospecto_carrinho()) && validaIdentity) {
+    if (techne.lyceum.util.Validacoes.ehNullOuVazio(entidade.getId_hist_prospecto_carrinho()) && validaIdentity) {
       throw new LyceumException(getErrorMessage("lyceum.ly_hist_prospecto_carrinho.cadastro.campo.id_hist_prospecto_carrinho.nao.informado"));
     }
 
     /* OFERTA_DE_CURSO */
-    if (techne.data.util.Validacoes.ehNullOuVazio(entidade.getOferta_de_curso())) {
+    if (techne.lyceum.util.Validacoes.ehNullOuVazio(entidade.getOferta_de_curso())) {
       throw new LyceumException(getErrorMessage("lyceum.ly_hist_prospecto_carrinho.cadastro.campo.oferta_de_curso.nao.informado"));
     }
 
     /* DATA_EXCLUSAO */
-    if (techne.data.util.Validacoes.ehNullOuVazio(entidade.getData_exclusao())) {
+    if (techne.lyceum.util.Validacoes.ehNullOuVazio(entidade.getData_exclusao())) {
       throw new LyceumException(getErrorMessage("lyceum.ly_hist_prospecto_carrinho.cadastro.campo.data_exclusao.nao.informado"));
     }
 

@@ -15,7 +15,7 @@ import techne.TechneApplicationException;
 import techne.data.DataMap;
 import techne.data.OperacaoDAO;
 import techne.data.ServicoDAOSP;
-import techne.data.util.Validacoes;
+import techne.lyceum.util.Validacoes;
 import techne.lyceum.LyceumException;
 import techne.lyceum.apresentacao.texto.MensagemLyceum;
 import techne.lyceum.nucleo.tabela.Ly_opcoes_negoc_periodo;

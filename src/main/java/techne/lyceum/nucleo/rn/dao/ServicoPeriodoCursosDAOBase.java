@@ -156,7 +156,7 @@ public abstract class ServicoPeriodoCursosDAOBase
 	 */
 	protected void validarNull( techne.lyceum.nucleo.tabela.Ly_periodo_cursos entidade, boolean validaIdentity )
 	{
-		if ( techne.data.util.Validacoes.ehNullOuVazio ( entidade.getCurso() ) )
+		if ( techne.lyceum.util.Validacoes.ehNullOuVazio ( entidade.getCurso() ) )
 		{
 			throw new techne.lyceum.LyceumException(
 				getErrorMessage( "lyceum.ly_periodo_cursos.cadastro.campo.curso.nao.informado" ) );

@@ -9,7 +9,7 @@ import techne.lyceum.apresentacao.texto.MensagemLyceum;
 import java.util.HashMap;
 import java.util.Map;
 import techne.data.OperacaoDAO;
-import techne.data.util.Validacoes;
+import techne.lyceum.util.Validacoes;
 import techne.lyceum.LyceumException;
 import java.math.BigDecimal;
 import java.sql.CallableStatement;

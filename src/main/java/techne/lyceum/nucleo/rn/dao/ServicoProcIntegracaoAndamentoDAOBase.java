@@ -244,31 +244,31 @@ public abstract class ServicoProcIntegracaoAndamentoDAOBase extends techne.data.
      */
     protected void validarNull(techne.lyceum.nucleo.tabela.Ly_proc_integracao_andamento entidade, boolean validaIdentity) {
         //Não validar campos Identity ou PrimaryKey em caso de Inserção!
-        if(techne.data.util.Validacoes.ehNullOuVazio(entidade.getId()) && validaIdentity) {
+        if(techne.lyceum.util.Validacoes.ehNullOuVazio(entidade.getId()) && validaIdentity) {
             throw new techne.lyceum.LyceumException(this.getErrorMessage("lyceum.ly_proc_integracao_andamento.cadastro.campo.id.nao.informado"));
         }
-        if(techne.data.util.Validacoes.ehNullOuVazio(entidade.getSessao_id())) {
+        if(techne.lyceum.util.Validacoes.ehNullOuVazio(entidade.getSessao_id())) {
             throw new techne.lyceum.LyceumException(this.getErrorMessage("lyceum.ly_proc_integracao_andamento.cadastro.campo.sessao_id.nao.informado"));
         }
-        if(techne.data.util.Validacoes.ehNullOuVazio(entidade.getNome_proc())) {
+        if(techne.lyceum.util.Validacoes.ehNullOuVazio(entidade.getNome_proc())) {
             throw new techne.lyceum.LyceumException(this.getErrorMessage("lyceum.ly_proc_integracao_andamento.cadastro.campo.nome_proc.nao.informado"));
         }
-        if(techne.data.util.Validacoes.ehNullOuVazio(entidade.getTime_ini())) {
+        if(techne.lyceum.util.Validacoes.ehNullOuVazio(entidade.getTime_ini())) {
             throw new techne.lyceum.LyceumException(this.getErrorMessage("lyceum.ly_proc_integracao_andamento.cadastro.campo.time_ini.nao.informado"));
         }
-        if(techne.data.util.Validacoes.ehNullOuVazio(entidade.getTime_ult())) {
+        if(techne.lyceum.util.Validacoes.ehNullOuVazio(entidade.getTime_ult())) {
             throw new techne.lyceum.LyceumException(this.getErrorMessage("lyceum.ly_proc_integracao_andamento.cadastro.campo.time_ult.nao.informado"));
         }
-        if(techne.data.util.Validacoes.ehNullOuVazio(entidade.getPercentual())) {
+        if(techne.lyceum.util.Validacoes.ehNullOuVazio(entidade.getPercentual())) {
             throw new techne.lyceum.LyceumException(this.getErrorMessage("lyceum.ly_proc_integracao_andamento.cadastro.campo.percentual.nao.informado"));
         }
-        if(techne.data.util.Validacoes.ehNullOuVazio(entidade.getUser_proc())) {
+        if(techne.lyceum.util.Validacoes.ehNullOuVazio(entidade.getUser_proc())) {
             throw new techne.lyceum.LyceumException(this.getErrorMessage("lyceum.ly_proc_integracao_andamento.cadastro.campo.user_proc.nao.informado"));
         }
-        if(techne.data.util.Validacoes.ehNullOuVazio(entidade.getEstado())) {
+        if(techne.lyceum.util.Validacoes.ehNullOuVazio(entidade.getEstado())) {
             throw new techne.lyceum.LyceumException(this.getErrorMessage("lyceum.ly_proc_integracao_andamento.cadastro.campo.estado.nao.informado"));
         }
-        if(techne.data.util.Validacoes.ehNullOuVazio(entidade.getCancelado())) {
+        if(techne.lyceum.util.Validacoes.ehNullOuVazio(entidade.getCancelado())) {
             throw new techne.lyceum.LyceumException(this.getErrorMessage("lyceum.ly_proc_integracao_andamento.cadastro.campo.cancelado.nao.informado"));
         }
     }
@@ -298,7 +298,7 @@ public abstract class ServicoProcIntegracaoAndamentoDAOBase extends techne.data.
         // TIME_INI and TIME_ULT have no size check. PERCENTUAL is checked by digit count after
         // rounding, not by its text length.
         java.math.BigDecimal number = entidade.getPercentual();
-        if (!techne.data.util.Validacoes.ehNullOuVazio(number)) {
+        if (!techne.lyceum.util.Validacoes.ehNullOuVazio(number)) {
         	// The percentage is rounded to two decimal places and trailing zeros are dropped
         	// before precision is measured. For example, 12.345 becomes 12.35, which has precision
         	// 4 and is rejected; 9.5 stays 9.5 with precision 2 and passes; 100 becomes 1E+2 with

@@ -270,10 +270,10 @@ public abstract class ServicoProcIntegracaoAndamentoLogDAOBase extends ServicoDA
 	 * case.
 	 */
 	protected void validarNull(techne.lyceum.nucleo.tabela.Ly_proc_integracao_andamento_log entidade, boolean validaIdentity) {
-		if (techne.data.util.Validacoes.ehNullOuVazio(entidade.getId_proc()) ) 
+		if (techne.lyceum.util.Validacoes.ehNullOuVazio(entidade.getId_proc()) ) 
 			throw new techne.lyceum.LyceumException(getErrorMessage("lyceum.ly_proc_integracao_andamento_log.cadastro.campo.id_proc.nao.informado"));
 		
-		if (techne.data.util.Validacoes.ehNullOuVazio(entidade.getId_msg()) && validaIdentity) 
+		if (techne.lyceum.util.Validacoes.ehNullOuVazio(entidade.getId_msg()) && validaIdentity) 
 			throw new techne.lyceum.LyceumException(getErrorMessage("lyceum.ly_proc_integracao_andamento_log.cadastro.campo.id_msg.nao.informado"));
 		
 	}

@@ -12,7 +12,7 @@ import techne.TechneApplicationException;
 import techne.data.DataMap;
 import techne.data.OperacaoDAO;
 import techne.data.ServicoDAO;
-import techne.data.util.Validacoes;
+import techne.lyceum.util.Validacoes;
 import techne.hades.nucleo.tabela.Hd_tabelaitem;
 import techne.lyceum.LyceumException;
 import techne.lyceum.apresentacao.texto.MensagemLyceum;

@@ -121,7 +121,7 @@ public abstract class ServicoTipoDescontoDAOBase extends ServicoDAO<Ly_tipo_desc
 
     protected void validarNull(techne.lyceum.nucleo.tabela.Ly_tipo_desconto entidade, boolean validaIdentity) {
         // Only the code is required. Description may be null or empty.
-        if (techne.data.util.Validacoes.ehNullOuVazio(entidade.getTipodesconto())) {
+        if (techne.lyceum.util.Validacoes.ehNullOuVazio(entidade.getTipodesconto())) {
             throw new techne.lyceum.LyceumException(getErrorMessage("lyceum.ly_tipo_desconto.cadastro.campo.tipodesconto.nao.informado"));
         }
     }

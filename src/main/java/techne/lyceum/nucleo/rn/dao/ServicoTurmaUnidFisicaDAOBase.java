@@ -14,7 +14,7 @@ import techne.TechneApplicationException;
 import techne.data.DataMap;
 import techne.data.OperacaoDAO;
 import techne.data.ServicoDAO;
-import techne.data.util.Validacoes;
+import techne.lyceum.util.Validacoes;
 import techne.lyceum.LyceumException;
 import techne.lyceum.apresentacao.texto.MensagemLyceum;
 import techne.lyceum.nucleo.tabela.Ly_turma_unid_fisica;
@@ -134,22 +134,22 @@ public abstract class ServicoTurmaUnidFisicaDAOBase extends	ServicoDAO<Ly_turma_
 	 * is reported per call. validaIdentity does not change which fields are required.
 	 */
 	protected void validarNull(Ly_turma_unid_fisica entidade, boolean validaIdentity) {
-		if (techne.data.util.Validacoes.ehNullOuVazio(entidade.getChave())) {
+		if (techne.lyceum.util.Validacoes.ehNullOuVazio(entidade.getChave())) {
 			throw new LyceumException(getErrorMessage("lyceum.ly_turma_unid_fisica.cadastro.campo.chave.nao.informado")); 		
 		}	
-		if (techne.data.util.Validacoes.ehNullOuVazio(entidade.getCurso())) {
+		if (techne.lyceum.util.Validacoes.ehNullOuVazio(entidade.getCurso())) {
 			throw new LyceumException(getErrorMessage("lyceum.ly_turma_unid_fisica.cadastro.campo.curso.nao.informado")); 		
 		}	
-		if (techne.data.util.Validacoes.ehNullOuVazio(entidade.getUnid_fisica())) {
+		if (techne.lyceum.util.Validacoes.ehNullOuVazio(entidade.getUnid_fisica())) {
 			throw new LyceumException(getErrorMessage("lyceum.ly_turma_unid_fisica.cadastro.campo.unid_fisica.nao.informado")); 		
 		}	
-		if (techne.data.util.Validacoes.ehNullOuVazio(entidade.getTurno())) {
+		if (techne.lyceum.util.Validacoes.ehNullOuVazio(entidade.getTurno())) {
 			throw new LyceumException(getErrorMessage("lyceum.ly_turma_unid_fisica.cadastro.campo.turno.nao.informado")); 		
 		}	
-		if (techne.data.util.Validacoes.ehNullOuVazio(entidade.getSerie())) {
+		if (techne.lyceum.util.Validacoes.ehNullOuVazio(entidade.getSerie())) {
 			throw new LyceumException(getErrorMessage("lyceum.ly_turma_unid_fisica.cadastro.campo.serie.nao.informado")); 		
 		}	
-		if (techne.data.util.Validacoes.ehNullOuVazio(entidade.getTurma())) {
+		if (techne.lyceum.util.Validacoes.ehNullOuVazio(entidade.getTurma())) {
 			throw new LyceumException(getErrorMessage("lyceum.ly_turma_unid_fisica.cadastro.campo.turma.nao.informado")); 		
 		}	
 	}	

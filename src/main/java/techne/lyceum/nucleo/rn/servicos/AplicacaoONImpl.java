@@ -9,10 +9,10 @@ import org.springframework.transaction.annotation.Transactional;
 
 import techne.data.DataMap;
 import techne.data.Repositorio;
-import techne.hades.nucleo.rn.ServicoPadacesDAO;
+import techne.lyceum.hades.nucleo.rn.dao.ServicoPadacesDAO;
 import techne.hades.nucleo.rn.ServicoPadraoDeAcesso;
-import techne.hades.nucleo.rn.ServicoPadtransDAO;
-import techne.hades.nucleo.rn.ServicoSistemaDAO;
+import techne.lyceum.hades.nucleo.rn.dao.ServicoPadtransDAO;
+import techne.lyceum.hades.nucleo.rn.dao.ServicoSistemaDAO;
 import techne.hades.nucleo.rn.ServicoTransacaoDAO;
 import techne.hades.nucleo.tabela.Hd_padaces;
 import techne.hades.nucleo.tabela.Hd_padtrans;

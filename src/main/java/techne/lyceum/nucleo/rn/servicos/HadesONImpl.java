@@ -7,7 +7,7 @@ import org.springframework.stereotype.Service;
 
 import techne.control.description.QueryAttributes;
 import techne.data.DataMap;
-import techne.data.util.Validacoes;
+import techne.lyceum.util.Validacoes;
 import techne.hades.nucleo.tabela.Hd_agencia;
 import techne.hades.nucleo.tabela.Hd_bairro;
 import techne.hades.nucleo.tabela.Hd_banco;

@@ -9,7 +9,7 @@ import org.springframework.stereotype.Service;
 
 import techne.control.description.QueryAttributes;
 import techne.data.DataMap;
-import techne.data.util.Validacoes;
+import techne.lyceum.util.Validacoes;
 import techne.lyceum.nucleo.rn.ServicoAgenda;
 import techne.lyceum.nucleo.rn.ServicoAluno;
 import techne.lyceum.nucleo.rn.ServicoAuxturmaAlunoDAO;

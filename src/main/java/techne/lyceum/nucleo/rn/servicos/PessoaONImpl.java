@@ -11,7 +11,7 @@ import org.springframework.transaction.annotation.Transactional;
 
 import techne.control.description.QueryAttributes;
 import techne.data.DataMap;
-import techne.data.util.Validacoes;
+import techne.lyceum.util.Validacoes;
 import techne.hades.nucleo.rn.servicos.TabelaON;
 import techne.lyceum.LyceumException;
 import techne.lyceum.nucleo.constantes.SexoEnum;

@@ -12,7 +12,7 @@ import techne.TechneException;
 import techne.control.description.QueryAttributes;
 import techne.data.DataMap;
 import techne.data.OperacaoDAO;
-import techne.data.util.Validacoes;
+import techne.lyceum.util.Validacoes;
 import techne.hades.dao.ServicoBairroDAOBase;
 import techne.hades.nucleo.tabela.Hd_bairro;
 import techne.lyceum.LyceumException;

@@ -2,10 +2,10 @@ package techne.lyceum.hades.nucleo.rn.dao;
 
 import org.springframework.stereotype.Service;
 
-import techne.DataMap;
+import techne.data.DataMap;
 import techne.TechneException;
 import techne.data.OperacaoDAO;
-import techne.data.util.Validacoes;
+import techne.lyceum.util.Validacoes;
 import techne.hades.dao.ServicoLogradouroDAOBase;
 import techne.hades.nucleo.tabela.Hd_logradouro;
 

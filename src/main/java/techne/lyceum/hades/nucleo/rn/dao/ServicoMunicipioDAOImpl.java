@@ -11,7 +11,7 @@ import techne.data.OperacaoDAO;
 import techne.data.Repositorio;
 import techne.hades.dao.ServicoMunicipioDAOBase;
 import techne.hades.nucleo.tabela.Hd_municipio;
-import techne.hades.util.Validacoes;
+import techne.lyceum.util.Validacoes;
 
 @Service("ServicoMunicipioDAO")
 public class ServicoMunicipioDAOImpl extends ServicoMunicipioDAOBase implements ServicoMunicipioDAO 

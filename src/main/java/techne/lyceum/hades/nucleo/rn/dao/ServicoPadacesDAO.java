@@ -14,6 +14,9 @@ public interface ServicoPadacesDAO extends IServicoDAO<Hd_padaces>
     */
    public List<Hd_padaces> listar(QueryAttributes queryAttributes);
 
+   /** Every access pattern ordered by code. */
+   public List<Hd_padaces> listar();
+
    /**
     * Blank filters are ignored. The name is matched partially.
     */

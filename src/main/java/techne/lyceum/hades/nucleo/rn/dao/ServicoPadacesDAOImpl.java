@@ -57,4 +57,9 @@ public class ServicoPadacesDAOImpl extends ServicoPadacesDAOBase implements Serv
 		return repositorio.buscarSqlMap(sql, param);
 	}
 
+	@Override
+	public List<Hd_padaces> listar()
+	{
+		return this.getRepositorio().buscarSQLDTO("SELECT * FROM HD_PADACES ORDER BY PADACES", null, Hd_padaces.class);
+	}
 }

@@ -19,6 +19,9 @@ public interface ServicoPadtransDAO extends IServicoDAO<Hd_padtrans>
 	 * Returns an empty object, never null, when nothing matches.
 	 */
 	public Hd_padtrans buscaPadTrans(String padaces, String trans);
+
+	/** Transactions linked to the access pattern, ordered by system and transaction. */
+	public List<Hd_padtrans> listar(String padaces);
 	
 	List<Hd_padtrans> listarTransacoesOrigemDestino(String padOrigem, String padDestino);
 }

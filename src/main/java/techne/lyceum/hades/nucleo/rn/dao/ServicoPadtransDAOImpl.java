@@ -9,7 +9,7 @@ import org.springframework.stereotype.Service;
 import techne.control.description.QueryAttributes;
 import techne.data.DataMap;
 import techne.data.OperacaoDAO;
-import techne.data.util.Validacoes;
+import techne.lyceum.util.Validacoes;
 import techne.hades.dao.ServicoPadtransDAOBase;
 import techne.hades.nucleo.tabela.Hd_padtrans;
 
@@ -109,5 +109,13 @@ public class ServicoPadtransDAOImpl extends ServicoPadtransDAOBase implements Se
 		"(SELECT TRANS FROM Hd_padtrans WHERE PADACES = :padDestino)";
 		
 		return this.getRepositorio().buscarSQLDTO(sql.toString(), param, Hd_padtrans.class);
+	}
+
+	@Override
+	public List<Hd_padtrans> listar(String padaces){
+		Validacoes.validarCampoObrigatorio(padaces, "Padrão de Acesso");
+		DataMap param = new DataMap();
+		param.put("padaces", padaces);
+		return this.getRepositorio().buscarSQLDTO("SELECT * FROM HD_PADTRANS WHERE PADACES = :padaces ORDER BY SIS, TRANS", param, Hd_padtrans.class);
 	}
 }

@@ -11,7 +11,7 @@ import techne.control.description.QueryAttributes;
 import techne.data.DataMap;
 import techne.data.OperacaoDAO;
 import techne.data.Repositorio;
-import techne.data.util.Validacoes;
+import techne.lyceum.util.Validacoes;
 import techne.hades.dao.ServicoPadusuarioDAOBase;
 import techne.hades.nucleo.tabela.Hd_padusuario;
 

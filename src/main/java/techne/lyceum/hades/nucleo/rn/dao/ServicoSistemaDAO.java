@@ -14,4 +14,9 @@ public interface ServicoSistemaDAO extends IServicoDAO<Hd_sistema>{
 	List<DataMap> listarSistema(String sistema, String nome);
 
 	List<DataMap> listarSistemas(String sistema);
+
+	/** Every system except the ignored codes (null or empty ignores none), ordered by code. */
+	List<Hd_sistema> listar(List<String> ignorados);
+
+	boolean verificarExisteSistema(String sistema);
 }

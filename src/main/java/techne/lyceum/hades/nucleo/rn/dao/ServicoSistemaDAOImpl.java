@@ -70,4 +70,27 @@ public class ServicoSistemaDAOImpl extends ServicoSistemaDAOBase implements Serv
 		
 		return repositorio.buscarSqlMap(sql, params);
 	}
+
+	@Override
+	public List<Hd_sistema> listar(List<String> ignorados) {
+		// One named parameter per ignored code: :s0, :s1, ...
+		StringBuilder sql = new StringBuilder("SELECT * FROM HD_SISTEMA WHERE 1 = 1");
+		DataMap params = new DataMap();
+		if (ignorados != null && !ignorados.isEmpty()) {
+			sql.append(" AND SIS NOT IN (");
+			for (int i = 0; i < ignorados.size(); i++) {
+				sql.append(i == 0 ? ":s" : ", :s").append(i);
+				params.put("s" + i, ignorados.get(i));
+			}
+			sql.append(")");
+		}
+		return repositorio.buscarSQLDTO(sql.append(" ORDER BY SIS").toString(), params, Hd_sistema.class);
+	}
+
+	@Override
+	public boolean verificarExisteSistema(String sistema) {
+		DataMap params = new DataMap();
+		params.put("sistema", sistema);
+		return !Validacoes.ehNullOuVazio(sistema) && repositorio.existeRegistroSql("SELECT 1 FROM HD_SISTEMA WHERE SIS = :sistema", params);
+	}
 }

@@ -1,0 +1,58 @@
+package techne.lyceum.nucleo.modelo;
+
+import java.io.Serializable;
+import javax.persistence.Column;
+import javax.persistence.Embeddable;
+
+/** Composite key of LayoutRegistros. */
+@Embeddable
+public class LayoutRegistrosId implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+	private String layout;
+	private String registro;
+
+	public LayoutRegistrosId() {
+	}
+
+	@Column(name = "LAYOUT", nullable = false, length = 15)
+	public String getLayout() {
+		return this.layout;
+	}
+
+	public void setLayout(String layout) {
+		this.layout = layout;
+	}
+
+	@Column(name = "REGISTRO", nullable = false, length = 15)
+	public String getRegistro() {
+		return this.registro;
+	}
+
+	public void setRegistro(String registro) {
+		this.registro = registro;
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other)
+			return true;
+		if (!(other instanceof LayoutRegistrosId))
+			return false;
+		LayoutRegistrosId castOther = (LayoutRegistrosId) other;
+		return eq(this.layout, castOther.layout)
+				&& eq(this.registro, castOther.registro);
+	}
+
+	private static boolean eq(Object a, Object b) {
+		return a == null ? b == null : a.equals(b);
+	}
+
+	@Override
+	public int hashCode() {
+		int result = 17;
+		result = 37 * result + (layout == null ? 0 : layout.hashCode());
+		result = 37 * result + (registro == null ? 0 : registro.hashCode());
+		return result;
+	}
+}
