@@ -535,7 +535,13 @@ public class Repositorio {
 			try {
 				ps.executeUpdate();
 				ResultSet rs = ps.getGeneratedKeys();
-				return rs.next() ? rs.getString(1) : null;
+				if (!rs.next())
+					return null;
+				// the identity column, where the driver hands back the other key columns too
+				for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++)
+					if (rs.getMetaData().isAutoIncrement(i))
+						return rs.getString(i);
+				return rs.getString(1);
 			} finally {
 				ps.close();
 			}

@@ -175,7 +175,7 @@ public abstract class HadesDAOBase<T extends Entidade> extends ServicoDAO<T> {
 			for (String coluna : ref[2].split(",")) {
 				Object v = valor(coluna, entidadeNova);
 				nulo |= v == null;
-				mudou |= v != null && !v.equals(valor(coluna, entidadeVelha));
+				mudou = mudou || v != null && !v.equals(valor(coluna, entidadeVelha));
 				sql.append(" AND ").append(ref[0]).append('.').append(coluna).append(" = :").append(coluna.toLowerCase());
 				params.put(coluna.toLowerCase(), v);
 			}

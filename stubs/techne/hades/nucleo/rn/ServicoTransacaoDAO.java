@@ -4,9 +4,10 @@ package techne.hades.nucleo.rn;
 
 import java.util.List;
 
+import techne.data.IServicoDAO;
 import techne.hades.nucleo.tabela.Hd_transacao;
 
-public interface ServicoTransacaoDAO {
+public interface ServicoTransacaoDAO extends IServicoDAO<Hd_transacao> {
 
 	/**
 	 * Every transaction of the system ordered by code, each with the PADACES, PODECAD, PODEALT and

@@ -409,7 +409,7 @@ public class Validacoes {
                 )
             throw new LyceumException(MensagemLyceum.get(idMensagem));
     }
-    public static void validarObjetoNuloOuVazio(Object aValidar, String idMensagem, Object[] parametros){
+    public static void validarObjetoNuloOuVazio(Object aValidar, String idMensagem, Object... parametros){
     	if (aValidar == null ||
     			(aValidar instanceof String && ((String)aValidar).trim().isEmpty()) ||
     			(aValidar instanceof ArrayList<?> && ((ArrayList<?>)aValidar).isEmpty()) ||

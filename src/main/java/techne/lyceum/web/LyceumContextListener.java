@@ -4,6 +4,7 @@ import javax.servlet.ServletContextEvent;
 import javax.servlet.ServletContextListener;
 
 import techne.ClassLib;
+import techne.Globals;
 import techne.lyceum.LyceumBeanContainerImpl;
 
 /**
@@ -17,8 +18,12 @@ public class LyceumContextListener implements ServletContextListener {
 	public void contextInitialized(ServletContextEvent evento) {
 		LyceumBeanContainerImpl container = new LyceumBeanContainerImpl();
 		String aplicacoes = evento.getServletContext().getInitParameter("aplicacoes");
-		for (String aplicacao : (aplicacoes == null ? "lyceum" : aplicacoes).split(","))
+		for (String aplicacao : (aplicacoes == null ? "lyceum" : aplicacoes).split(",")) {
 			ClassLib.registerBeanContainer(aplicacao.trim(), container);
+			// the first application is the default one (HadesConnection finds its beans there)
+			if (Globals.DEFAULT_APPLICATION == null)
+				Globals.DEFAULT_APPLICATION = aplicacao.trim();
+		}
 		evento.getServletContext().setAttribute(ATRIBUTO_CONTAINER, container);
 		System.out.println("Lyceum: contexto iniciado para " + aplicacoes);
 	}

@@ -6856,7 +6856,6 @@ public class ServicoAlunoImpl implements ServicoAluno {
 	 * adds its messages to one exception, so a single call reports all blocking records instead of
 	 * only the first.
 	 */
-	@Override
 	@SuppressWarnings("unchecked")
 	public void podeRemoverLy_aluno(String codAluno) {
 		// Collects the messages from every check below. It is passed to

@@ -8441,7 +8441,6 @@ public class ServicoAvaliacaoImpl implements ServicoAvaliacao {
 	 * step that compares must parse as a decimal.
 	 */
 	@Transactional
-	@Override
 	public DataMap verificaAprovacao(String codAluno, String codDisciplina, String codTurma, Short ano, Byte semestre, String formula1, String formula2, String formula3, String formulaCA1,
 			 										String formulaCA2, String formulaCA3, String conceitoMin1, String conceitoMin2, String conceitoMin3, String conceitoMinEx, String conceitoMinEx2, 
 			 										Integer nivelATentarAprovar, Boolean ehConceitual, Short numCasasDecMedia, Boolean truncaMedia) {
@@ -8811,7 +8810,6 @@ public class ServicoAvaliacaoImpl implements ServicoAvaliacao {
 	 * @param situacaoAprovacao
 	 * @return situacao definida
 	 */
-	@Override
 	public String obterSituacaoMatriculaAprovacao(Integer numeroTotalFormulas, Integer numFormulasAplicadas, Boolean aprovadoNota, Boolean aprovadoFreq, Boolean avaliacaoNota, Boolean avaliacaoPres
 			,Boolean priorizaRepFreq, String situacaoMatriculaAtual, String situacaoAprovacao){
 		

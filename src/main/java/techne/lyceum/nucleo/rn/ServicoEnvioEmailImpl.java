@@ -584,6 +584,12 @@ public class ServicoEnvioEmailImpl
 		salvarEmailEmTabela(dadosEnvioEmail.getPessoa(), dadosEnvioEmail.getEmail_para(), dadosEnvioEmail.getTitulo_subject(),
 				dadosEnvioEmail.getMensagem(), dadosEnvioEmail.getE_docente(), dadosEnvioEmail.getDominio_origem(), null, null, null, lyOpcoes);
 	}
+
+	@Override
+	public Long inserirEmailLoteTD(EmailLoteTD emailLoteTD)
+	{
+		return servicoEmailLoteDAO.inserirEmailLoteTD(emailLoteTD);
+	}
 	
 	/**
 	 *  Lista as execuções de envio de e-mails, da mais recente para a mais antiga;

@@ -3471,7 +3471,7 @@ public class ServicoFrequenciaImpl implements ServicoFrequencia {
 				switch (tipo) {
 				// Removal deletes both the comp_lista row and the daily absence of that student,
 				// date and num_func, if they exist.
-				case remover:
+				case remocao:
 						removeLyCompLista(
 							outraDisciplina.getString("ALUNO"), 
 							outraDisciplina.getShort("ANO"), 
@@ -3487,7 +3487,7 @@ public class ServicoFrequenciaImpl implements ServicoFrequencia {
 							outraDisciplina.getLong("NUM_FUNC"));
 						break;
 					
-				case inserir:
+				case insercao:
 						
 						// comp_lista is inserted without checking first, while the daily absence
 						// is inserted only when absent. Its key has no disciplina, so one record

@@ -505,18 +505,20 @@ public class ServicoGradeSerieDAOImpl extends ServicoGradeSerieDAOBase implement
 		 * Validações para a alteração ou remoção de uma grade horaria (Grade Serie).
 		 */
 		if (operacao.equals(OperacaoDAO.ALTERACAO) || operacao.equals(OperacaoDAO.REMOCAO)) {
+			// on removal the row is the old entity; the new one is null
+			Ly_grade_serie gradeSerie = operacao.equals(OperacaoDAO.REMOCAO) ? entidadeVelha : entidadeNova;
 
 			//Grade horaria (Grade Serie) nao pode ser nula.
-			Validacoes.validarCampoObrigatorio(entidadeNova, "Grade Série");
+			Validacoes.validarCampoObrigatorio(gradeSerie, "Grade Série");
 
 			//Codigo da Grade Serie deve ser fornecido
-			Validacoes.validarCampoObrigatorio(entidadeNova.getGrade_id(), "Código da Grade Série");
+			Validacoes.validarCampoObrigatorio(gradeSerie.getGrade_id(), "Código da Grade Série");
 
 			//Grade Serie fornecida nao existe.
-			if (!getRepositorio().existeId(entidadeNova.getGrade_id(), Ly_grade_serie.class)) {
+			if (!getRepositorio().existeId(gradeSerie.getGrade_id(), Ly_grade_serie.class)) {
 				throw new LyceumException(
 						MensagemLyceum.get("aonline.infoPessoais.grade.serie.alteracao.grade.serie.nao.existe",
-										   new Object[] { entidadeNova.getGrade_id() }));
+										   new Object[] { gradeSerie.getGrade_id() }));
 			}
 
 		}

@@ -19,17 +19,16 @@ public interface ServicoHistoricoMatricula {
 
 	public void cadastrarHistoricoMatricula(DataMap historicoMatriculaMap);
 
-	public List<DataMap> listarAlunosDaTurmaHistoricoMatricula(String usuarioLogado, String disciplina, String periodoCurso, Short ano, Byte periodo, Boolean obterDataTrancamento, Long idCursaDiscSerie);
+	public List<DataMap> listarAlunosDaTurmaHistoricoMatricula(String disciplina, String turma, Short ano, Byte semestre, Boolean ensinoBasico, Long ult_num_chamada);
 
 	public List<DataMap> listarFaltasDoHistoricoMatricula(String usuarioLogado, Short ano, Byte periodo, String disciplina, String idHist);
 
 	public Short obterOrdemHistoricoMatriculaAluno(String codDisciplina, String turma, String idAluno, Short ano, Byte periodo);
 
 	/**
-	 * Checks for the given TipoValidacao use the docente, ordem, apuracao indicator, final score
-	 * and grade passed in.
+	 * Checks for the given TipoValidacao use the aluno, ordem, semestre, ano and disciplina passed in.
 	 */
-	public void validarHistoricoMatricula(TipoValidacao tipoValidacao, String numFunc, Short ordem, Byte indApuracaoNota, String pontFinal, String nota);
+	public void validarHistoricoMatricula(TipoValidacao tipoValidacao, String aluno, Short ordem, Byte semestre, Short ano, String disciplina);
 
 	public List<DataMap> listarFaltasHistoricoETotalDisciplinasCursadas(String codAluno, Short ano, Byte periodo, String codCurso);
 

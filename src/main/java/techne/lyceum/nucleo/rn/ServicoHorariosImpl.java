@@ -4277,6 +4277,7 @@ private void alteraDependenciaAgenda(Ly_hor_aula ha, Ly_hor_aula haOld, Ly_aula_
 		paramsValidaAuldaDocente.setP_horafim_aula(validaAulaDocenteTD.getHorafim_aula());
 		paramsValidaAuldaDocente.setP_horaini_aula(validaAulaDocenteTD.getHoraini_aula());
 		paramsValidaAuldaDocente.setP_msg(validaAulaDocenteTD.getMsg());
+		paramsValidaAuldaDocente.setP_num_func(validaAulaDocenteTD.getNum_func());
 		paramsValidaAuldaDocente.setP_qtde_aula(validaAulaDocenteTD.getQtde_aula());
 		paramsValidaAuldaDocente.setP_semestre(validaAulaDocenteTD.getSemestre());
 		paramsValidaAuldaDocente.setP_turma(validaAulaDocenteTD.getTurma());

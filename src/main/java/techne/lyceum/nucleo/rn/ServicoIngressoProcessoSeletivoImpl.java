@@ -419,7 +419,7 @@ public class ServicoIngressoProcessoSeletivoImpl implements ServicoIngressoProce
 				}
 				
 				//Realiza a geração do boleto para matrícula
-				financeiroON.geraBoletoMatricula(dadosAlunoNovo.getAluno(),dataVencimento, dadosAlunoNovo.getAno_ingresso(), dadosAlunoNovo.getSem_ingresso(), null, banco, agencia, conta, carteira, convenio, quantidadeParcelamento, null, null, "S", "N", "S");
+				financeiroON.geraBoletoMatricula(dadosAlunoNovo.getAluno(),dataVencimento, dadosAlunoNovo.getAno_ingresso(), dadosAlunoNovo.getSem_ingresso(), null, banco, agencia, conta, carteira, convenio, quantidadeParcelamento == null ? null : quantidadeParcelamento.intValue(), null, null, "S", "N", "S");
 				//Instância o objeto boletoMap para retornar os dados do boleto e incluí-lo no objeto retorno para tela.
 				boletoMap = servicoFinanceiro.obterBoletoGeradoRespFinanData(dadosRespFinan.getResp()); 	
 			} else{

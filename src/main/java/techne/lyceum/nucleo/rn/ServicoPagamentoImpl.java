@@ -2041,10 +2041,10 @@ public class ServicoPagamentoImpl implements ServicoPagamento {
 		
 		// MultiCheque shares the cheque rules. Types not listed get no extra checks.
 		switch(pagamentoTD.getTipoPagamento()){					
-		case PagarNoBanco:
+		case Banco:
 			validaPagamentoBanco(pagamentoTD);
 			break;
-		case PagarComCheque:
+		case Cheque:
 			validaPagamentoCheque(pagamentoTD);
 			break;
 		case MultiCheque:

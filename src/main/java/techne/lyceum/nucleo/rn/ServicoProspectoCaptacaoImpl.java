@@ -600,7 +600,7 @@ public class ServicoProspectoCaptacaoImpl implements ServicoProspectoCaptacao{
 						nDiasVencBol = this.obtemNumeroDiasVencimentoBoletoOpcoesProspectoCarrinho(pccTD.getIdProspectoCaptacao(), pccTD.getCodigoPlano(), ofertaCurso.getOferta_de_curso());
 					}
 					
-					dtVencBoleto = DataUtil.adicionaDias(servicoData.getDataCorrenteSemHoraDate(),nDiasVencBol);
+					dtVencBoleto = DataUtil.adicionaDias(servicoData.getDataCorrenteSemHoraDate(),nDiasVencBol.intValue());
 				
 					
 					Ly_plano_pgto_periodo planoNovo = new Ly_plano_pgto_periodo();
@@ -1727,7 +1727,7 @@ public class ServicoProspectoCaptacaoImpl implements ServicoProspectoCaptacao{
 							nDiasVencBol = (short)0;
 						else
 							nDiasVencBol = obtemNumeroDiasVencimentoBoletoOpcoesProspectoCarrinho(pccTD.getIdProspectoCaptacao(), pccTD.getCodigoPlano(), ofertaCurso.getOferta_de_curso());
-						dtVencBoleto = DataUtil.adicionaDias(servicoData.getDataCorrenteSemHoraDate(), nDiasVencBol.shortValue());
+						dtVencBoleto = DataUtil.adicionaDias(servicoData.getDataCorrenteSemHoraDate(), nDiasVencBol.intValue());
 						Ly_plano_pgto_periodo planoNovo = new Ly_plano_pgto_periodo();
 						planoNovo.setResp(codRespCadastrado);
 						planoNovo.setAluno(alunoGerado.getAluno());

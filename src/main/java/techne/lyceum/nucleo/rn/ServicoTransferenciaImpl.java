@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.context.annotation.Lazy;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 
@@ -120,6 +121,7 @@ public class ServicoTransferenciaImpl implements ServicoTransferencia {
 	}
 
 	@Autowired
+	@Lazy
 	public ServicoTransferenciaImpl(
 			Repositorio repositorio,
 			ServicoOpcoes servicoOpcoes,

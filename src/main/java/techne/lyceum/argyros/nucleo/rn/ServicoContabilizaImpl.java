@@ -133,11 +133,11 @@ public class ServicoContabilizaImpl implements ServicoContabiliza {
 			repositorio.executaSQL(sql.toString(), pars);
 			
 			// Chamando a procedure para integrar com a Contabilidade
-			CallableStatement stmt = repositorio.createStoredProcedure("{call AY_CONSOL_ESBOCO(?,?,?)}");
 			// Inicializando retorno
 			String retorno = "";
 			
 			try {
+				CallableStatement stmt = repositorio.createStoredProcedure("{call AY_CONSOL_ESBOCO(?,?,?)}");
 				stmt.registerOutParameter(1, java.sql.Types.BIGINT);
 				stmt.setLong(2, Long.valueOf(id));
 				stmt.registerOutParameter(3, java.sql.Types.VARCHAR);

@@ -197,6 +197,62 @@ import techne.lyceum.nucleo.tabela.Ly_grupo_bolsa_promocao;
 import techne.lyceum.nucleo.tabela.Ly_grupo_promocao;
 import techne.lyceum.nucleo.tabela.Ly_itens_aux;
 import techne.lyceum.nucleo.tabela.Ly_planopgtoespec_aux;
+import techne.lyceum.nucleo.td.DescontoEncargoTD;
+import techne.lyceum.nucleo.td.FiltroChequesTD;
+import techne.hades.nucleo.tabela.Hd_banco;
+import techne.lyceum.nucleo.tabela.Ly_acordo_plano_padrao;
+import techne.lyceum.nucleo.tabela.Ly_ajuste_cob_aluno;
+import techne.lyceum.nucleo.tabela.Ly_ajuste_cob_curso;
+import techne.lyceum.nucleo.tabela.Ly_ajuste_cob_disciplina;
+import techne.lyceum.nucleo.tabela.Ly_ajuste_cob_resp;
+import techne.lyceum.nucleo.tabela.Ly_ajuste_cobranca;
+import techne.lyceum.nucleo.tabela.Ly_aluno;
+import techne.lyceum.nucleo.tabela.Ly_alunos_spc;
+import techne.lyceum.nucleo.tabela.Ly_aux_item_cred_out;
+import techne.lyceum.nucleo.tabela.Ly_aviso_servico;
+import techne.lyceum.nucleo.tabela.Ly_boleto_cumul_conj;
+import techne.lyceum.nucleo.tabela.Ly_boleto_cumul_curso;
+import techne.lyceum.nucleo.tabela.Ly_cartao_log;
+import techne.lyceum.nucleo.tabela.Ly_controle_cheque;
+import techne.lyceum.nucleo.tabela.Ly_curso;
+import techne.lyceum.nucleo.tabela.Ly_desconto_debito;
+import techne.lyceum.nucleo.tabela.Ly_doc_acordo_online;
+import techne.lyceum.nucleo.tabela.Ly_imagem_cheque;
+import techne.lyceum.nucleo.tabela.Ly_opcoes_acordo;
+import techne.lyceum.nucleo.tabela.Ly_opcoes_acordo_alu;
+import techne.lyceum.nucleo.tabela.Ly_opcoes_acordo_curso;
+import techne.lyceum.nucleo.tabela.Ly_opcoes_acordo_unid;
+import techne.lyceum.nucleo.tabela.Ly_opcoes_finan;
+import techne.lyceum.nucleo.tabela.Ly_opcoes_finan_curso;
+import techne.lyceum.nucleo.tabela.Ly_opcoes_finan_unid;
+import techne.lyceum.nucleo.td.PagamentoCobrancaMultiplaTD;
+import techne.lyceum.nucleo.td.PagamentoCobrancaRespTD;
+import techne.lyceum.nucleo.rn.ServicoAcordoPlanoPadraoDAO;
+import techne.lyceum.nucleo.rn.ServicoAjusteCobAlunoDAO;
+import techne.lyceum.nucleo.rn.ServicoAjusteCobCursoDAO;
+import techne.lyceum.nucleo.rn.ServicoAjusteCobDisciplinaDAO;
+import techne.lyceum.nucleo.rn.ServicoAjusteCobRespDAO;
+import techne.lyceum.nucleo.rn.ServicoAjusteCobrancaDAO;
+import techne.lyceum.nucleo.rn.ServicoAlunoDAO;
+import techne.lyceum.nucleo.rn.ServicoAuxItemCredOutDAO;
+import techne.lyceum.nucleo.rn.ServicoAvisoServicoDAO;
+import techne.lyceum.nucleo.rn.ServicoBoletoCumulConjDAO;
+import techne.lyceum.nucleo.rn.ServicoBoletoCumulCursoDAO;
+import techne.lyceum.nucleo.rn.ServicoCartaoLogDAO;
+import techne.lyceum.nucleo.rn.ServicoControleChequeDAO;
+import techne.lyceum.nucleo.rn.ServicoCursoDAO;
+import techne.lyceum.nucleo.rn.ServicoDescontoDebitoDAO;
+import techne.lyceum.nucleo.rn.ServicoDocAcordoOnlineDAO;
+import techne.lyceum.nucleo.rn.ServicoFinanciamento;
+import techne.lyceum.nucleo.rn.ServicoImagemChequeDAO;
+import techne.lyceum.nucleo.rn.ServicoItemSolicitacao;
+import techne.lyceum.nucleo.rn.ServicoOpcoesAcordoAluDAO;
+import techne.lyceum.nucleo.rn.ServicoOpcoesAcordoCursoDAO;
+import techne.lyceum.nucleo.rn.ServicoOpcoesAcordoDAO;
+import techne.lyceum.nucleo.rn.ServicoOpcoesAcordoUnidDAO;
+import techne.lyceum.nucleo.rn.ServicoOpcoesFinanCursoDAO;
+import techne.lyceum.nucleo.rn.ServicoOpcoesFinanDAO;
+import techne.lyceum.nucleo.rn.ServicoOpcoesFinanUnidDAO;
 
 /*
  * Financial service implementation; forwards calls from the FinanceiroON interface
@@ -3445,4 +3501,724 @@ public class FinanceiroONImpl implements FinanceiroON {
     return servicoContratoFiesPeriodoDAO.listarProcessosContratoFiesLote(codUsuario);
   }
 
+	// Delegations of the FinanceiroON methods not written above.
+	@Autowired private ServicoAcordoPlanoPadraoDAO servicoAcordoPlanoPadraoDAO;
+	@Autowired private ServicoAjusteCobAlunoDAO servicoAjusteCobAlunoDAO;
+	@Autowired private ServicoAjusteCobCursoDAO servicoAjusteCobCursoDAO;
+	@Autowired private ServicoAjusteCobDisciplinaDAO servicoAjusteCobDisciplinaDAO;
+	@Autowired private ServicoAjusteCobRespDAO servicoAjusteCobRespDAO;
+	@Autowired private ServicoAjusteCobrancaDAO servicoAjusteCobrancaDAO;
+	@Autowired private ServicoAlunoDAO servicoAlunoDAO;
+	@Autowired private ServicoAuxItemCredOutDAO servicoAuxItemCredOutDAO;
+	@Autowired private ServicoAvisoServicoDAO servicoAvisoServicoDAO;
+	@Autowired private ServicoBoletoCumulConjDAO servicoBoletoCumulConjDAO;
+	@Autowired private ServicoBoletoCumulCursoDAO servicoBoletoCumulCursoDAO;
+	@Autowired private ServicoCartaoLogDAO servicoCartaoLogDAO;
+	@Autowired private ServicoControleChequeDAO servicoControleChequeDAO;
+	@Autowired private ServicoCursoDAO servicoCursoDAO;
+	@Autowired private ServicoDescontoDebitoDAO servicoDescontoDebitoDAO;
+	@Autowired private ServicoDocAcordoOnlineDAO servicoDocAcordoOnlineDAO;
+	@Autowired private ServicoFinanciamento servicoFinanciamento;
+	@Autowired private ServicoImagemChequeDAO servicoImagemChequeDAO;
+	@Autowired private ServicoItemSolicitacao servicoItemSolicitacao;
+	@Autowired private ServicoOpcoesAcordoAluDAO servicoOpcoesAcordoAluDAO;
+	@Autowired private ServicoOpcoesAcordoCursoDAO servicoOpcoesAcordoCursoDAO;
+	@Autowired private ServicoOpcoesAcordoDAO servicoOpcoesAcordoDAO;
+	@Autowired private ServicoOpcoesAcordoUnidDAO servicoOpcoesAcordoUnidDAO;
+	@Autowired private ServicoOpcoesFinanCursoDAO servicoOpcoesFinanCursoDAO;
+	@Autowired private ServicoOpcoesFinanDAO servicoOpcoesFinanDAO;
+	@Autowired private ServicoOpcoesFinanUnidDAO servicoOpcoesFinanUnidDAO;
+
+	@Override
+	public void removerPlanosPercentuaisPagamentoAux(String usuario) { servicoFinanceiroAuxiliar.removerPlanosPercentuaisPagamentoAux(usuario); }
+
+	@Override
+	public void removerPlanoPercentualPagamentoAux(String usuario, String codigoCurso, Short ano, Byte semestre, String formaDePagamento, Long parcela) { servicoFinanceiroAuxiliar.removerPlanoPercentualPagamentoAux(usuario, codigoCurso, ano, semestre, formaDePagamento, parcela); }
+
+	@Override
+	public void efetivarPlanosPagamentoPeriodo(String usuario, Short ano, Byte semestre, List<DataMap> planos) { servicoPlanoPagamento.efetivarPlanosPagamentoPeriodo(usuario, ano, semestre, planos); }
+
+	@Override
+	public void procEfetivarPlanosPagamentoPeriodo(String usuario, String curso, Short ano, Byte semestre) { servicoPlanoPagamento.procEfetivarPlanosPagamentoPeriodo(usuario, curso, ano, semestre); }
+
+	@Override
+	public List<DataMap> listarPercentualDasParcelasPorPlanoDePagamento(FiltroResumoFinanceiroTD filtro) { return servicoPlanoPagamento.listarPercentualDasParcelasPorPlanoDePagamento(filtro); }
+
+	@Override
+	public List<DataMap> listarPlanoDePagamentoEspecial(FiltroResumoFinanceiroTD filtro) { return servicoPlanoPagamento.listarPlanoDePagamentoEspecial(filtro); }
+
+	@Override
+	public List<DataMap> listarPercentualDasParcelasPorPlanoDePagamentoEspecial(FiltroResumoFinanceiroTD filtro) { return servicoPlanoPagamento.listarPercentualDasParcelasPorPlanoDePagamentoEspecial(filtro); }
+
+	@Override
+	public List<DataMap> listarDividas(FiltroResumoFinanceiroTD filtro) { return servicoCobranca.listarDividas(filtro); }
+
+	@Override
+	public DataMap obterTotalizadoresDeListaDeDividas(List<DataMap> dividas) { return servicoCobranca.obterTotalizadoresDeListaDeDividas(dividas); }
+
+	@Override
+	public List<DataMap> listarBoletosRemovidos(FiltroResumoFinanceiroTD filtro) { return servicoBoleto.listarBoletosRemovidos(filtro); }
+
+	@Override
+	public List<DataMap> listarDisciplinasPagasEmConjunto(FiltroResumoFinanceiroTD filtro) { return servicoPagamento.listarDisciplinasPagasEmConjunto(filtro); }
+
+	@Override
+	public DataMap obterValoresDivida(Long cobranca) { return servicoPagamento.obterValoresDivida(cobranca); }
+
+	@Override
+	public List<DataMap> listarDisicplinasPagasSeparadamente(FiltroResumoFinanceiroTD filtro) { return servicoPagamento.listarDisciplinasPagasSeparadamente(filtro); }
+
+	@Override
+	public List<DataMap> listarPagamentos(FiltroResumoFinanceiroTD filtro) { return servicoPagamento.listarPagamentos(filtro); }
+
+	@Override
+	public List<DataMap> obterListaChequesDevolvidos(FiltroResumoFinanceiroTD filtro) { return servicoChequesDAO.obterListaChequesDevolvidos(filtro); }
+
+	@Override
+	public List<Long> listarBoletosDoAcordo(Long acordo) { return servicoBoleto.listarBoletosDoAcordo(acordo); }
+
+	@Override
+	public List<DataMap> listarItensDetalheBoleto(Long codigoBoleto) { return servicoBoleto.listarItensDetalheBoleto(codigoBoleto); }
+
+	@Override
+	public List<DataMap> listarFinanciamentos(FiltroResumoFinanceiroTD filtro) { return servicoFinanciamento.listarFinanciamentos(filtro); }
+
+	@Override
+	public List<DataMap> listarCobrancasEmAbertoComTotaisDeCadaCobranca(FiltroResumoFinanceiroTD filtro) { return servicoCobranca.listarCobrancasEmAbertoComTotaisDeCadaCobranca(filtro); }
+
+	@Override
+	public DataMap obterTotaisParaListaDeCobrancasEmAberto(List<DataMap> cobrancas) { return servicoCobranca.obterTotaisParaListaDeCobrancas(cobrancas); }
+
+	@Override
+	public List<DataMap> listarCobrancasEBoletosCompleto(FiltroResumoFinanceiroTD filtro) { return servicoCobranca.listarCobrancasEBoletosCompleto(filtro); }
+
+	@Override
+	public List<DataMap> listarBoletos(FiltroResumoFinanceiroTD filtro) { return servicoBoleto.listarBoletos(filtro); }
+
+	@Override
+	public ListaTotalizadaTD listarCobrancasEmAbertoComSomaDosTotaisDaListaDeCobranca(FiltroResumoFinanceiroTD filtro) { return servicoCobranca.listarCobrancasEmAbertoComSomaDosTotaisDaListaDeCobranca(filtro); }
+
+	@Override
+	public List<DataMap> listarAndamentoDeCheques(FiltroResumoFinanceiroTD filtro) { return servicoChequesDAO.listarAndamentoDeCheques(filtro); }
+
+	@Override
+	public List<DataMap> listarAnosDoPlanoDePagamentoPeriodoDoAluno(String codigoAluno) { return servicoPlanoPagamento.listarAnosDoPlanoDePagamentoPeriodoDoAluno(codigoAluno); }
+
+	@Override
+	public List<DataMap> listarPeriodosDoPlanoDePagamentoPeriodoDoAluno(String codigoAluno, Short ano) { return servicoPlanoPagamento.listarPeriodosDoPlanoDePagamentoPeriodoDoAluno(codigoAluno, ano); }
+
+	@Override
+	public DescontoEncargoTD obterValorDescontoEncargoSolicitacao(String codigoAluno, Long codigoPagamentoSolicitacao) { return servicoItemSolicitacao.obterValorDescontoEncargoSolicitacao(codigoAluno, codigoPagamentoSolicitacao); }
+
+	@Override
+	public BigDecimal obterValorMultaPagamentoSolicitacao(String codigoAluno, Long codigoPagamentoSolicitacao) { return servicoAuxItemCredOutDAO.obterValorMultaPagamentoSolicitacao(codigoAluno, codigoPagamentoSolicitacao); }
+
+	@Override
+	public BigDecimal obterValorDescontoPagamentoSolicitacao(String codigoAluno, Long codigoPagamentoSolicitacao) { return servicoAuxItemCredOutDAO.obterValorDescontoPagamentoSolicitacao(codigoAluno, codigoPagamentoSolicitacao); }
+
+	@Override
+	public List<DataMap> obterListaDetalhamentoCredito(String usuario) { return servicoPagamento.obterListaDetalhamentoCredito(usuario); }
+
+	@Override
+	public List<DataMap> listarCobrancasAluno(String codigoAluno) { return servicoCobranca.listarCobrancasAluno(codigoAluno); }
+
+	@Override
+	public List<DataMap> listarItensPagamentoCobranca(Long lancCred) { return servicoCobranca.listarItensPagamentoCobranca(lancCred); }
+
+	@Override
+	public List<DataMap> listarCobrancasBoletos(FiltroResumoFinanceiroTD filtro) { return servicoCobranca.listarCobrancasBoletos(filtro); }
+
+	@Override
+	public List<DataMap> buscarResponsaveisFinanceiros(String login, String cod_curso, String cod_unidade, String cod_turma, boolean obrigacaoLegal, String nomeIndicacao, String cpfCnpjResponsavel, QueryAttributes query) { return servicoResponsavelFinanceiro.buscarResponsaveisFinanceiros(login, cod_curso, cod_unidade, cod_turma, nomeIndicacao, cpfCnpjResponsavel, query); }
+
+	@Override
+	public List<DataMap> listarAlunosViewFinanceira(String rAlunoResp, String codCurso, String codUnidade, String cod_turma, String tipo, String nomeIndicacao, QueryAttributes queryAttributes) { return servicoResponsavelFinanceiro.listarAlunosViewFinanceira(rAlunoResp, codCurso, codUnidade, cod_turma, tipo, nomeIndicacao, queryAttributes); }
+
+	@Override
+	public Boolean ehCobrancaPorDisciplina(String codigoCobranca) { return servicoCobranca.ehCobrancaPorDisciplina(codigoCobranca); }
+
+	@Override
+	public DataMap obterLancamentoDebito(Long lancDebt) { return servicoCobranca.obterLancamentoDebito(lancDebt); }
+
+	@Override
+	public List<DataMap> listarCobrancasAlunosSPC(String rAlunoResp, String codCurso, String codUnidade, String cod_turma, String carteira, Long cod_spc, Date dataInicial, Date dataFinal, Date vencimentoInical, Date vencimentoFinal, Date pagInicial, Date pagFinal, BigDecimal valorInicial, BigDecimal valorFinal, Boolean apenasAtivos, QueryAttributes queryAttributes) { return servicoFinanceiro.listarCobrancasAlunosSPC(rAlunoResp, codCurso, codUnidade, cod_turma, carteira, cod_spc, dataInicial, dataFinal, vencimentoInical, vencimentoFinal, pagInicial, pagFinal, valorInicial, valorFinal, apenasAtivos, queryAttributes); }
+
+	@Override
+	public List<DataMap> listarCobrancasParaIncluirAlunosSPC(String rAlunoResp, String codCurso, String codUnidade, String cod_turma, Long numero, Date data_mov_inicial, Date data_mov_final, BigDecimal valor_inicial, BigDecimal valor_final, QueryAttributes queryAttributes) { return servicoFinanceiro.listarCobrancasParaIncluirAlunosSPC(rAlunoResp, codCurso, codUnidade, cod_turma, numero, data_mov_inicial, data_mov_final, valor_inicial, valor_final, queryAttributes); }
+
+	@Override
+	public List<DataMap> listarCobrancasParaRetirarAlunosSPC(String rAlunoResp, String codCurso, String codUnidade, String cod_turma, Long numero, Date data_vcto_inicial, Date data_vcto_final, Date cobr_data_pag_inicial, Date cobr_data_pag_final, BigDecimal valor_inicial, BigDecimal valor_final, QueryAttributes queryAttributes) { return servicoFinanceiro.listarCobrancasParaRetirarAlunosSPC(rAlunoResp, codCurso, codUnidade, cod_turma, numero, data_vcto_inicial, data_vcto_final, cobr_data_pag_inicial, cobr_data_pag_final, valor_inicial, valor_final, queryAttributes); }
+
+	@Override
+	public void alterarAlunoSPC(Ly_alunos_spc original, Ly_alunos_spc alterado) { servicoAlunosSpcDAO.alterar(original, alterado); }
+
+	@Override
+	public void inserirAlunoSPC(Ly_alunos_spc aluno_spc) { servicoAlunosSpcDAO.incluir(aluno_spc); }
+
+	@Override
+	public void removerAlunoSPC(Ly_alunos_spc aluno_spc) { servicoAlunosSpcDAO.remover(aluno_spc); }
+
+	@Override
+	public List<Ly_alunos_spc> listarAlunosSPC(Long numero) { return servicoAlunosSpcDAO.listarAlunosSPC(numero); }
+
+	@Override
+	public List<DataMap> listarCodigosLancamento(boolean apenasAtivos, boolean contraValoresPagos) { return servicoCobranca.listarCodigosLancamento(apenasAtivos, contraValoresPagos); }
+
+	@Override
+	public List<DataMap> listarLote(String codigoAluno) { return servicoCobranca.listarLote(codigoAluno); }
+
+	@Override
+	public List<DataMap> listarMotivosDesconto() { return servicoCobranca.listarMotivosDesconto(); }
+
+	@Override
+	public List<DataMap> listarTiposDeParcelamento() { return servicoCobranca.listarTiposDeParcelamento(); }
+
+	@Override
+	public DataMap gerarDividaCalculada(String codigoAluno, String codCurso, List<String> parcelas, Short semestreTerminoCurso, Byte numParcelas, Date dataBase, BigDecimal valorParcela, Long codDesconto, String numBanco, String numAgencia, Boolean imprimirBoleto) { return servicoCobranca.gerarDividaCalculada(codigoAluno, codCurso, parcelas, semestreTerminoCurso, numParcelas, dataBase, valorParcela, codDesconto, numBanco, numAgencia, imprimirBoleto); }
+
+	@Override
+	public Long geraDebitoCobranca(String codigoAluno, String codCurso, List<String> codDescontoInc, Short semestreTerminoCurso, Byte ano, Date dataPagamento, BigDecimal valorCalculado, Long lancAcr, String cpf, String rg, Boolean avulso) { return servicoCobranca.geraDebitoCobranca(codigoAluno, codCurso, codDescontoInc, semestreTerminoCurso, ano, dataPagamento, valorCalculado, lancAcr, cpf, rg, avulso); }
+
+	@Override
+	public void removeDebitoAluno(Long codDebito, String usuario) { servicoCobranca.removeDebitoAluno(codDebito, usuario); }
+
+	@Override
+	public List<Ly_desconto_debito> listarDescontoDebito(Long codLancamento) { return servicoCobranca.listarDescontoDebito(codLancamento); }
+
+	@Override
+	public void incluirDescontoDebito(Ly_desconto_debito ly_desconto_debito) { servicoDescontoDebitoDAO.incluir(ly_desconto_debito); }
+
+	@Override
+	public Ly_desconto_debito alterarDescontoDebito(Ly_desconto_debito ly_desconto_debito, Ly_desconto_debito desconto_parc) { return servicoCobranca.alterarDescontoDebito(ly_desconto_debito, desconto_parc); }
+
+	@Override
+	public void removerDescontoDebito(Ly_desconto_debito porExclusao) { servicoCobranca.removerDescontoDebito(porExclusao); }
+
+	@Override
+	public List<DataMap> listarPlanoDePagamentoEspecialAux(String usuario, FiltroResumoFinanceiroTD filtro) { return servicoFinanceiroAuxiliar.listarPlanoDePagamentoEspecialAux(usuario, filtro); }
+
+	@Override
+	public void cadastrarPlanoPagamentoEspecialAux(String usuario, DataMap plano) { servicoFinanceiroAuxiliar.cadastrarPlanoPagamentoEspecialAux(usuario, plano); }
+
+	@Override
+	public void removerPlanosPagamentoEspecialAux(String usuario) { servicoFinanceiroAuxiliar.removerPlanosPagamentoEspecialAux(usuario); }
+
+	@Override
+	public void removerPlanoPagamentoEspecialAux(String usuario, String codigoCurso, Long codigoPlanoPagto) { servicoFinanceiroAuxiliar.removerPlanoPagamentoEspecialAux(usuario, codigoCurso, codigoPlanoPagto); }
+
+	@Override
+	public List<DataMap> listarPercentualDasParcelasPorPlanoPagamentoEspecialAux(String usuario, FiltroResumoFinanceiroTD filtro) { return servicoFinanceiroAuxiliar.listarPercentualDasParcelasPorPlanoPagamentoEspecialAux(usuario, filtro); }
+
+	@Override
+	public List<DataMap> listarPercentualDasParcelasPorPlanoPagamentoEspecialAuxAgrupadas(String usuario, FiltroResumoFinanceiroTD filtro) { return servicoFinanceiroAuxiliar.listarPercentualDasParcelasPorPlanoPagamentoEspecialAuxAgrupadas(usuario, filtro); }
+
+	@Override
+	public void cadastrarPlanoPercentualPagamentoEspecialAux(String usuario, DataMap percentuais) { servicoFinanceiroAuxiliar.cadastrarPlanoPercentualPagamentoEspecialAux(usuario, percentuais); }
+
+	@Override
+	public void removerPlanosPercentuaisPagamentoEspecialAux(String usuario) { servicoFinanceiroAuxiliar.removerPlanosPercentuaisPagamentoEspecialAux(usuario); }
+
+	@Override
+	public void removerPlanoPercentualPagamentoEspecialAux(String usuario, String codigoCurso, Long codigoPlanoPagto, Long codigoParcela) { servicoFinanceiroAuxiliar.removerPlanoPercentualPagamentoEspecialAux(usuario, codigoCurso, codigoPlanoPagto, codigoParcela); }
+
+	@Override
+	public void efetivaPlanoPagamentoEspecial(String usuario, Long codigoPlanoPagto) { servicoPlanoPagamento.efetivaPlanoPagamentoEspecial(usuario, codigoPlanoPagto); }
+
+	@Override
+	public Long cadastrarDevolucaoAlunoIntervalo(String usuario, String codigoAluno, Short anoInicio, Short anoFim, Byte semestInicial, Byte semestFinal, BigDecimal valorOriginal, BigDecimal valorDescontos, BigDecimal valorEncargos, BigDecimal valorAtual, BigDecimal valorTotal, String codigoBanco, String dadosAbones, String dadosFies, Long codigoPagamento, String motivoDevol, String titularDevol, String dadosDevol, String codigoCurso, String tipoConta, Date dataPagamento, String dadosNumEstabelecimento, BigDecimal valorDevol) { return servicoFinanceiro.cadastrarDevolucaoAlunoIntervalo(usuario, codigoAluno, anoInicio, anoFim, semestInicial, semestFinal, valorOriginal, valorDescontos, valorEncargos, valorAtual, valorTotal, codigoBanco, dadosAbones, dadosFies, codigoPagamento, motivoDevol, titularDevol, dadosDevol, codigoCurso, tipoConta, dataPagamento, dadosNumEstabelecimento, valorDevol); }
+
+	@Override
+	public DataMap buscarDadosDevolucao(Long codigoCobranca) { return servicoFinanceiro.buscarDadosDevolucao(codigoCobranca); }
+
+	@Override
+	public DataMap buscarDadosReciboExtra(String cobranca) { return servicoFinanceiro.buscarDadosReciboExtra(cobranca); }
+
+	@Override
+	public List<DataMap> listarDevolucoesAluno(Long codAluno, String codUnidade, String codCurso, Long codDevolucao, Date dataInicial, Date dataFinal) { return servicoFinanceiro.listarDevolucoesAluno(codAluno, codUnidade, codCurso, codDevolucao, dataInicial, dataFinal); }
+
+	@Override
+	public List<DataMap> listarDevolucoesCobrancas(String usuario, String tipoConsulta) { return servicoFinanceiro.listarDevolucoesCobrancas(usuario, tipoConsulta); }
+
+	@Override
+	public List<DataMap> listarDevolucoesPendentes(String codigoAluno, String codigoCurso, Short anoInicial, Short semestInicial, Byte anoFinal, Byte semestFinal, Boolean buscarPendentes) { return servicoFinanceiro.listarDevolucoesPendentes(codigoAluno, codigoCurso, anoInicial, semestInicial, anoFinal, semestFinal, buscarPendentes); }
+
+	@Override
+	public BigDecimal buscaCobrancaNegativaDevolucao(String usuario, String codigoAluno, Short anoInicial, Short anoFinal, Byte semestInicial, Byte semestFinal) { return servicoFinanceiro.buscaCobrancaNegativaDevolucao(usuario, codigoAluno, anoInicial, anoFinal, semestInicial, semestFinal); }
+
+	@Override
+	public List<DataMap> listarParcelasDaDivida(FiltroResumoFinanceiroTD filtro) { return servicoCobranca.listarParcelasDaDivida(filtro); }
+
+	@Override
+	public List<DataMap> listarItensLancados(FiltroResumoFinanceiroTD filtro) { return servicoCobranca.listarItensLancados(filtro); }
+
+	@Override
+	public List<DataMap> listarLotes() { return servicoControleChequeDAO.listarLotes(); }
+
+	@Override
+	public List<Ly_controle_cheque> listarControleChequePorLote(String codLote) { return servicoControleChequeDAO.listarControleChequePorLote(codLote); }
+
+	@Override
+	public List<Ly_cheques> listarCheques(String usuario, String codigoBanco, String cpf, String rg, String cmc7) { return servicoChequesDAO.listarCheques(usuario, codigoBanco, cpf, rg, cmc7); }
+
+	@Override
+	public List<Ly_cheques> listarCheques(FiltroChequesTD filtro) { return servicoChequesDAO.listarCheques(filtro); }
+
+	@Override
+	public List<Ly_cheques> listarChequesDisponiveisParaPagamento(String usuario, String codigoBanco, String cpf, String rg, String cmc7) { return servicoChequesDAO.listarChequesDisponiveisParaPagamento(usuario, codigoBanco, cpf, rg, cmc7); }
+
+	@Override
+	public void removerControlesCheques(Ly_controle_cheque dadosLote) { servicoControleChequeDAO.remover(dadosLote); }
+
+	@Override
+	public void incluirControlesCheques(Ly_controle_cheque l_controle) { servicoControleChequeDAO.incluir(l_controle); }
+
+	@Override
+	public boolean existeControleCheque(Ly_controle_cheque dadosLote) { return servicoControleChequeDAO.existeControleCheque(dadosLote); }
+
+	@Override
+	public Long gerarLote() { return servicoControleChequeDAO.gerarLote(); }
+
+	@Override
+	public List<DataMap> listarAvisosServico(String modoTermo) { return servicoAvisoServicoDAO.listarAvisosServico(modoTermo); }
+
+	@Override
+	public List<DataMap> listarAvisosServicoPorData(String data) { return servicoAvisoServicoDAO.listarAvisosServicoPorData(data); }
+
+	@Override
+	public void alterarAvisoServico(Ly_aviso_servico original, Ly_aviso_servico alterado) { servicoAvisoServicoDAO.alterar(original, alterado); }
+
+	@Override
+	public void incluirAvisoServico(Ly_aviso_servico aviso) { servicoAvisoServicoDAO.incluir(aviso); }
+
+	@Override
+	public void removerAvisoServico(Ly_aviso_servico aviso) { servicoAvisoServicoDAO.remover(aviso); }
+
+	@Override
+	public List<DataMap> listarPagamentosCheque(FiltroChequesTD filtro) { return servicoChequesDAO.listarPagamentosCheque(filtro); }
+
+	@Override
+	public List<Ly_controle_cheque> listarControleCheque(FiltroChequesTD filtro) { return servicoControleChequeDAO.listarControleCheque(filtro); }
+
+	@Override
+	public Ly_controle_cheque incluirControleCheque(Ly_controle_cheque controle) { return servicoControleChequeDAO.incluir(controle); }
+
+	@Override
+	public Ly_controle_cheque alterarControleCheque(Ly_controle_cheque original, Ly_controle_cheque alterado) { return servicoControleChequeDAO.alterar(original, alterado); }
+
+	@Override
+	public void removerControleCheque(Ly_controle_cheque controle) { servicoControleChequeDAO.remover(controle); }
+
+	@Override
+	public Ly_cheques incluirCheque(Ly_cheques cheque) { return servicoChequesDAO.incluir(cheque); }
+
+	@Override
+	public Ly_cheques alterarCheque(Ly_cheques original, Ly_cheques alterado) { return servicoChequesDAO.alterar(original, alterado); }
+
+	@Override
+	public void removerCheque(Ly_cheques cheque) { servicoChequesDAO.remover(cheque); }
+
+	@Override
+	public List<DataMap> listarMotivosCancelamentoCheque() { return servicoChequesDAO.listarMotivosCancelamentoCheque(); }
+
+	@Override
+	public DataMap listarImagemCheque(FiltroChequesTD filtro) { return servicoImagemChequeDAO.listarImagemCheque(filtro); }
+
+	@Override
+	public Ly_imagem_cheque incluirImagemCheque(Ly_imagem_cheque imagem) { return servicoImagemChequeDAO.incluir(imagem); }
+
+	@Override
+	public Ly_imagem_cheque alterarImagemCheque(Ly_imagem_cheque original, Ly_imagem_cheque alterado) { return servicoImagemChequeDAO.alterar(original, alterado); }
+
+	@Override
+	public void removerImagemCheque(Ly_imagem_cheque imagem) { servicoImagemChequeDAO.remover(imagem); }
+
+	@Override
+	public List<Ly_cheques> listarChequesPorSituacao(FiltroChequesTD filtro) { return servicoChequesDAO.listarChequesPorSituacao(filtro); }
+
+	@Override
+	public List<DataMap> listarSituacoesCheque() { return servicoChequesDAO.listarSituacoesCheque(); }
+
+	@Override
+	public List<DataMap> listarMotivosDevolucaoCheque() { return servicoChequesDAO.listarMotivosDevolucaoCheque(); }
+
+	@Override
+	public Boolean verificarSeMotivoDevolucaoPermiteReapresentacao(String codigoMotivoDevolCheque) { return servicoChequesDAO.verificarSeMotivoDevolucaoPermiteReapresentacao(codigoMotivoDevolCheque); }
+
+	@Override
+	public Integer AutenticaPaginaArrastoBoleto(String codigoAluno) { return servicoBoleto.AutenticaPaginaArrastoBoleto(codigoAluno); }
+
+	@Override
+	public List<DataMap> buscarDadosOpcoesArrastoBoleto(Long curso) { return servicoBoleto.buscarDadosOpcoesArrastoBoleto(curso); }
+
+	@Override
+	public Boolean opcaoContemAluno(Long codigoCobranca, String alunoSenhaOnLine) { return servicoBoleto.opcaoContemAluno(codigoCobranca, alunoSenhaOnLine); }
+
+	@Override
+	public Boolean verificaSePessoaPodeFazerAcordo(String codUnidade, Long alunoPessoa, Short semestre, Byte anoResiliar, Boolean isConcluida) { return servicoAcordo.verificaSePessoaPodeFazerAcordo(codUnidade, alunoPessoa, semestre, anoResiliar, isConcluida); }
+
+	@Override
+	public Boolean executarEP_s_Trata_Resp_Finan(Long codigoBoleto, String curso) { return servicoPessoa.executarEP_s_Trata_Resp_Finan(codigoBoleto, curso); }
+
+	@Override
+	public List<DataMap> listarCobrancasParaPagamento(Long codFinan, String usuario) { return servicoCobranca.listarCobrancasParaPagamento(codFinan, usuario); }
+
+	@Override
+	public List<DataMap> listarCobrancasParaPagamentoPorBoleto(Long codTipo, String usuario) { return servicoCobranca.listarCobrancasParaPagamentoPorBoleto(codTipo, usuario); }
+
+	@Override
+	public BigDecimal OpcaoPagamentoCartao(Long numCobranca, String usuario) { return servicoCobranca.OpcaoPagamentoCartao(numCobranca, usuario); }
+
+	@Override
+	public BigDecimal OpcaoPagamentoCartaoPorCobrancas(String codigoAluno, String cobrancas) { return servicoCobranca.OpcaoPagamentoCartaoPorCobrancas(codigoAluno, cobrancas); }
+
+	@Override
+	public BigDecimal OpcaoPagamentoCartaoPorBoleto(Long codigoBoleto, String login, String codigoCurso) { return servicoCobranca.OpcaoPagamentoCartaoPorBoleto(codigoBoleto, login, codigoCurso); }
+
+	@Override
+	public ValoresDoAcordoTD iniciaCalculoAcordo(List<CobrancaEmAbertoTD> listaDeCobrancasEmAbertoParaAcordo, String login) { return servicoAcordo.iniciaCalculoAcordo(listaDeCobrancasEmAbertoParaAcordo, login); }
+
+	@Override
+	public List<DataMap> obterCobrancasETotal(Long codigoAluno) { return servicoBoleto.obterCobrancasETotal(codigoAluno); }
+
+	@Override
+	public void validaBoletoParaImpressao(String usuario, Long codTipo) { servicoBoleto.validaBoletoParaImpressao(usuario, codTipo, null); }
+
+	@Override
+	public boolean verificaSeCobrancaEstaPaga(BigDecimal numParcela) { return servicoCobranca.verificaSeCobrancaEstaPaga(numParcela); }
+
+	@Override
+	public Long obterCodBoletoDoAcordo(Long codCobranca) { return servicoAcordo.obterCodBoletoDoAcordo(codCobranca); }
+
+	@Override
+	public List<DataMap> listarTiposCobrancas() { return servicoCobranca.listarTiposCobrancas(); }
+
+	@Override
+	public List<DataMap> listarTiposArrasto() { return servicoCobranca.listarTiposArrasto(); }
+
+	@Override
+	public List<DataMap> listarCodigosLanc() { return servicoCobranca.listarCodigosLanc(); }
+
+	@Override
+	public List<DataMap> listarGruposDesconto(String codUnidade, String codCurso) { return servicoCobranca.listarGruposDesconto(codUnidade, codCurso); }
+
+	@Override
+	public List<DataMap> listarGruposEncargo(String codCurso, String codUnidade) { return servicoCobranca.listarGruposEncargo(codCurso, codUnidade); }
+
+	@Override
+	public DataMap listarGruposEncargoDescontoDoAluno(String codigoAluno) { return servicoCobranca.listarGruposEncargoDescontoDoAluno(codigoAluno); }
+
+	@Override
+	public void gerarCobrancas(String codAluno, String codCurso, String codUnidade, String cod_turma, String codTipoCobranca, Integer cob_ano, Integer cob_semestre, Integer cob_parcela_num, Integer cob_parcela_de, String cobr_descricao, String observacao, Date cobr_data_vcto, Date cobr_data_emissao, Double valor, Date valorDePagamento, String numBanco, String numAgencia, String cod_conta, String codLancamento, String usuario, String agencia) { servicoCobranca.gerarCobrancas(codAluno, codCurso, codUnidade, cod_turma, codTipoCobranca, cob_ano, cob_semestre, cob_parcela_num, cob_parcela_de, cobr_descricao, observacao, cobr_data_vcto, cobr_data_emissao, valor, valorDePagamento, numBanco, numAgencia, cod_conta, codLancamento, usuario, agencia); }
+
+	@Override
+	public void removerCobrancas(Long[] usuario) { servicoCobranca.removerCobrancas(usuario); }
+
+	@Override
+	public List<DataMap> listarBancos(String codNaturezaOperacao, String codUnidade) { return servicoHades.listarBancos(codNaturezaOperacao, codUnidade); }
+
+	@Override
+	public List<DataMap> listarAgencias(String banco, String conta, String agencia) { return servicoHades.listarAgencias(banco, conta, agencia); }
+
+	@Override
+	public List<DataMap> listarContasBanco(String codNatuOperacao, String codUnidade, String codBanco, String codAgencia) { return servicoHades.listarContasBanco(codNatuOperacao, codUnidade, codBanco, codAgencia); }
+
+	@Override
+	public List<Hd_banco> listarBancoComBoleto() { return servicoHades.listarBancoComBoleto(); }
+
+	@Override
+	public List<DataMap> listarAgenciaComBanco(String numBanco) { return servicoHades.listarAgenciaComBanco(numBanco); }
+
+	@Override
+	public List<DataMap> listarContaComAgencia(String codUnidade, String numBanco) { return servicoHades.listarContaComAgencia(codUnidade, numBanco); }
+
+	@Override
+	public List<DataMap> listarConveniosCarteira(String numeroBanco, String codConta, String codigoNatureza) { return servicoHades.listarConveniosCarteira(numeroBanco, codConta, codigoNatureza); }
+
+	@Override
+	public List<DataMap> faturarCobrancas(Long[] usuario, String login, String codConta, String codAgencia, String conv_cod_agencia, String conv_cod_conta, boolean novaVia, boolean numeroBoleto, boolean imprimir, boolean observacoes) { return servicoCobranca.faturarCobrancas(usuario, login, codConta, codAgencia, conv_cod_agencia, conv_cod_conta, novaVia, numeroBoleto, imprimir, observacoes); }
+
+	@Override
+	public DataMap preencherDadosBancarios(String usuario) { return servicoCobranca.preencherDadosBancarios(usuario); }
+
+	@Override
+	public String obterCodAlunoDoBoleto(Long codCobranca) { return servicoBoleto.obterCodAlunoDoBoleto(codCobranca); }
+
+	@Override
+	public void validaAberturaFechamentoCaixaCorreto(String login) { servicoControleCaixaDAO.validaAberturaFechamentoCaixaCorreto(login); }
+
+	@Override
+	public boolean existeBoletoPorBancoENossoNumero(String nomeArquivo, String codBanco) { return servicoBoleto.existeBoletoPorBancoENossoNumero(nomeArquivo, codBanco); }
+
+	@Override
+	public void validaExisteBoletoEDataVencimentoPorBancoENossoNumero(String codBanco, String nossoNumero, Date dataVenc) { servicoBoleto.validaExisteBoletoEDataVencimentoPorBancoENossoNumero(codBanco, nossoNumero, dataVenc); }
+
+	@Override
+	public boolean validaResponsavelFinanceiro(Long[] cobrancas) { return servicoCobranca.validaResponsavelFinanceiro(cobrancas); }
+
+	@Override
+	public String obterResponsavelFinanceiroDasCobrancas(Long[] cobrancas) { return servicoCobranca.obterResponsavelFinanceiroDasCobrancas(cobrancas); }
+
+	@Override
+	public BigDecimal executaProcedurePagamentoMultiplo(PagamentoCobrancaMultiplaTD pct) { return servicoPagamento.executaProcedurePagamentoMultiplo(pct); }
+
+	@Override
+	public BigDecimal executaProcedurePagamentoCobrancaResp(PagamentoCobrancaRespTD pct) { return servicoPagamento.executaProcedurePagamentoCobrancaResp(pct); }
+
+	@Override
+	public List<DataMap> listarCobrancasComEncEDescCalculadosAuxItemCredOut(Long[] codCobrancas, Boolean apagarTipo, String numbanco) { return servicoAuxItemCredOutDAO.listarCobrancasComEncEDescCalculadosAuxItemCredOut(codCobrancas, apagarTipo, numbanco); }
+
+	@Override
+	public DataMap listarResumoComEncEDescCalculadosAuxItemCredOut(Long[] codCobrancas, Boolean regerarArquivo, String cod_resp_finan) { return servicoAuxItemCredOutDAO.listarResumoComEncEDescCalculadosAuxItemCredOut(codCobrancas, regerarArquivo, cod_resp_finan); }
+
+	@Override
+	public List<DataMap> listarTotalEncargosAuxItemCredOutPorSessaoID(Long[] codCobrancas, Boolean cadastrarTotais, String sessaoId) { return servicoAuxItemCredOutDAO.listarTotalEncargosAuxItemCredOutPorSessaoID(codCobrancas, cadastrarTotais, sessaoId); }
+
+	@Override
+	public List<DataMap> listarTotalDescontosAuxItemCredOutPorSessaoID(Long[] codCobrancas, Boolean cadastrarTotais, String sessaoId) { return servicoAuxItemCredOutDAO.listarTotalDescontosAuxItemCredOutPorSessaoID(codCobrancas, cadastrarTotais, sessaoId); }
+
+	@Override
+	public List<DataMap> listarTipoEncargos() { return servicoPagamento.listarTipoEncargos(); }
+
+	@Override
+	public List<DataMap> listarTipoDesconto() { return servicoPagamento.listarTipoDesconto(); }
+
+	@Override
+	public void limpaAuxItemCredOutPorSessaoID(String sessaoId) { servicoAuxItemCredOutDAO.limpaAuxItemCredOutPorSessaoID(sessaoId, null); }
+
+	@Override
+	public Ly_aux_item_cred_out incluirAuxItemCredOut(Ly_aux_item_cred_out item_cred_out) { return servicoAuxItemCredOutDAO.incluir(item_cred_out); }
+
+	@Override
+	public Ly_aux_item_cred_out alterarAuxItemCredOut(Ly_aux_item_cred_out original, Ly_aux_item_cred_out alterado) { return servicoAuxItemCredOutDAO.alterar(original, alterado); }
+
+	@Override
+	public void removerAuxItemCredOut(Ly_aux_item_cred_out item_cred_out) { servicoAuxItemCredOutDAO.remover(item_cred_out); }
+
+	@Override
+	public void removerAuxItemCredOutPorCobrancaTipoESessaoId(Long cobranca, String tipo, String sessaoId, String usuario) { servicoAuxItemCredOutDAO.removerAuxItemCredOutPorCobrancaTipoESessaoId(cobranca, tipo, sessaoId, usuario); }
+
+	@Override
+	public void validaUsuarioDescontoConcedido(String usuario, String codigoDesconto) { servicoPagamento.validaUsuarioDescontoConcedido(usuario, codigoDesconto); }
+
+	@Override
+	public void validaValorDescontoConcedido(String usuario, BigDecimal valorDesconto, BigDecimal valor_Acrescimo, BigDecimal totalCobranca) { servicoPagamento.validaValorDescontoConcedido(usuario, valorDesconto, valor_Acrescimo, totalCobranca); }
+
+	@Override
+	public void parcelarCobrancas(Long[] codigosCobrancas, Integer quantidadeParcelas, boolean deletar, boolean unificar, String usuario, String descricao, boolean dataVencimentoFixo) { servicoCobranca.parcelarCobrancas(codigosCobrancas, quantidadeParcelas, deletar, unificar, usuario, descricao, dataVencimentoFixo); }
+
+	@Override
+	public List<DataMap> listarBoletoCumulUnid(String ref_unidade2, String ref_curso) { return servicoBoletoCumulUnidDAO.listar(ref_unidade2, ref_curso); }
+
+	@Override
+	public void removerBoletoCumulUnid(Ly_boleto_cumul_unid alterar) { servicoBoletoCumulUnidDAO.remover(alterar); }
+
+	@Override
+	public List<Ly_boleto_cumul_curso> listarBoletoCumulCurso(String ref_curso) { return servicoBoletoCumulCursoDAO.listar(ref_curso); }
+
+	@Override
+	public Ly_boleto_cumul_curso incluirBoletoCumulCurso(Ly_boleto_cumul_curso inc) { return servicoBoletoCumulCursoDAO.incluir(inc); }
+
+	@Override
+	public Ly_boleto_cumul_curso alterarBoletoCumulCurso(Ly_boleto_cumul_curso inc, Ly_boleto_cumul_curso alterar) { return servicoBoletoCumulCursoDAO.alterar(inc, alterar); }
+
+	@Override
+	public void removerBoletoCumulCurso(Ly_boleto_cumul_curso alterar) { servicoBoletoCumulCursoDAO.remover(alterar); }
+
+	@Override
+	public List<Ly_boleto_cumul_conj> listarBoletoCumulConj(String arquivo) { return servicoBoletoCumulConjDAO.listar(arquivo); }
+
+	@Override
+	public Ly_boleto_cumul_conj incluirBoletoCumulConj(Ly_boleto_cumul_conj inc) { return servicoBoletoCumulConjDAO.incluir(inc); }
+
+	@Override
+	public Ly_boleto_cumul_conj alterarBoletoCumulConj(Ly_boleto_cumul_conj inc, Ly_boleto_cumul_conj alterar) { return servicoBoletoCumulConjDAO.alterar(inc, alterar); }
+
+	@Override
+	public void removerBoletoCumulConj(Ly_boleto_cumul_conj alterar) { servicoBoletoCumulConjDAO.remover(alterar); }
+
+	@Override
+	public List<Ly_ajuste_cobranca> listarAjusteCobranca() { return servicoAjusteCobrancaDAO.listar(); }
+
+	@Override
+	public Ly_ajuste_cobranca incluirAjusteCobranca(Ly_ajuste_cobranca inc) { return servicoAjusteCobrancaDAO.incluir(inc); }
+
+	@Override
+	public Ly_ajuste_cobranca alterarAjusteCobranca(Ly_ajuste_cobranca inc, Ly_ajuste_cobranca alterar) { return servicoAjusteCobrancaDAO.alterar(inc, alterar); }
+
+	@Override
+	public void removerAjusteCobranca(Ly_ajuste_cobranca alterar) { servicoAjusteCobrancaDAO.remover(alterar); }
+
+	@Override
+	public List<Ly_ajuste_cob_curso> listarAjusteCobCurso(String cod_aluno) { return servicoAjusteCobCursoDAO.listar(cod_aluno); }
+
+	@Override
+	public Ly_ajuste_cob_curso incluirAjusteCobCurso(Ly_ajuste_cob_curso inc) { return servicoAjusteCobCursoDAO.incluir(inc); }
+
+	@Override
+	public void incluirAjusteCobCursoNaMao(Ly_ajuste_cob_curso alterar) { servicoAjusteCobCursoDAO.incluir(alterar); }
+
+	@Override
+	public Ly_ajuste_cob_curso alterarAjusteCobCurso(Ly_ajuste_cob_curso inc, Ly_ajuste_cob_curso acc) { return servicoAjusteCobCursoDAO.alterar(inc, acc); }
+
+	@Override
+	public void removerAjusteCobCurso(Ly_ajuste_cob_curso alterar) { servicoAjusteCobCursoDAO.remover(alterar); }
+
+	@Override
+	public List<Ly_ajuste_cob_aluno> listarAjusteCobAluno(String usuario) { return servicoAjusteCobAlunoDAO.listar(usuario); }
+
+	@Override
+	public Ly_ajuste_cob_aluno incluirAjusteCobAluno(Ly_ajuste_cob_aluno alterar) { return servicoAjusteCobAlunoDAO.incluir(alterar); }
+
+	@Override
+	public Ly_ajuste_cob_aluno alterarAjusteCobAluno(Ly_ajuste_cob_aluno inc, Ly_ajuste_cob_aluno acc) { return servicoAjusteCobAlunoDAO.alterar(inc, acc); }
+
+	@Override
+	public void removerAjusteCobAluno(Ly_ajuste_cob_aluno alterar) { servicoAjusteCobAlunoDAO.remover(alterar); }
+
+	@Override
+	public List<Ly_aluno> listarAlunoUnidadeEnsino(String codUnidade, String curso, String turmaAtual) { return servicoAlunoDAO.listarAlunoUnidadeEnsino(codUnidade, curso, turmaAtual); }
+
+	@Override
+	public List<Ly_ajuste_cob_disciplina> listarAjusteCobDisciplina(String cod_aluno) { return servicoAjusteCobDisciplinaDAO.listar(cod_aluno); }
+
+	@Override
+	public Ly_ajuste_cob_disciplina incluirAjusteCobDisciplina(Ly_ajuste_cob_disciplina inc) { return servicoAjusteCobDisciplinaDAO.incluir(inc); }
+
+	@Override
+	public Ly_ajuste_cob_disciplina alterarAjusteCobDisciplina(Ly_ajuste_cob_disciplina inc, Ly_ajuste_cob_disciplina acc) { return servicoAjusteCobDisciplinaDAO.alterar(inc, acc); }
+
+	@Override
+	public void removerAjusteCobDisciplina(Ly_ajuste_cob_disciplina alterar) { servicoAjusteCobDisciplinaDAO.remover(alterar); }
+
+	@Override
+	public List<Ly_ajuste_cob_resp> listarAjusteCobResp(String cod_respfinan) { return servicoAjusteCobRespDAO.listar(cod_respfinan); }
+
+	@Override
+	public Ly_ajuste_cob_resp incluirAjusteCobResp(Ly_ajuste_cob_resp inc) { return servicoAjusteCobRespDAO.incluir(inc); }
+
+	@Override
+	public Ly_ajuste_cob_resp alterarAjusteCobResp(Ly_ajuste_cob_resp inc, Ly_ajuste_cob_resp acc) { return servicoAjusteCobRespDAO.alterar(inc, acc); }
+
+	@Override
+	public void removerAjusteCobResp(Ly_ajuste_cob_resp alterar) { servicoAjusteCobRespDAO.remover(alterar); }
+
+	@Override
+	public List<Ly_opcoes_finan> listarOpcoesFinanceiras(Short ano, Byte semestre, String codigoCurso, String codigoUnidade) { return servicoOpcoesFinanDAO.listarOpcoesFinanceiras(ano, semestre, codigoCurso, codigoUnidade); }
+
+	@Override
+	public Ly_opcoes_finan incluirOpcoesFinanceiras(Ly_opcoes_finan inc) { return servicoOpcoesFinanDAO.incluir(inc); }
+
+	@Override
+	public Ly_opcoes_finan alterarOpcoesFinanceiras(Ly_opcoes_finan inc, Ly_opcoes_finan alterar) { return servicoOpcoesFinanDAO.alterar(inc, alterar); }
+
+	@Override
+	public void removerOpcoesFinanceiras(Ly_opcoes_finan alterar) { servicoOpcoesFinanDAO.remover(alterar); }
+
+	@Override
+	public List<Ly_opcoes_finan_unid> listarUnidadesOpcoesFinan(String isOpcoesFinanUnid_opcao_id, String isOpcoesFinanUnid_unidade_id) { return servicoOpcoesFinanUnidDAO.listarUnidadesOpcoesFinan(isOpcoesFinanUnid_opcao_id, isOpcoesFinanUnid_unidade_id); }
+
+	@Override
+	public Ly_opcoes_finan_unid incluirUnidadesOpcoesFinan(Ly_opcoes_finan_unid inc) { return servicoOpcoesFinanUnidDAO.incluir(inc); }
+
+	@Override
+	public Ly_opcoes_finan_unid alterarUnidadesOpcoesFinan(Ly_opcoes_finan_unid inc, Ly_opcoes_finan_unid alterar) { return servicoOpcoesFinanUnidDAO.alterar(inc, alterar); }
+
+	@Override
+	public void removerUnidadesOpcoesFinan(Ly_opcoes_finan_unid alterar) { servicoOpcoesFinanUnidDAO.remover(alterar); }
+
+	@Override
+	public List<Ly_opcoes_finan_curso> listarCursoOpcoesFinan(String log_aluno, String isOpcoesFinanCurso_curso, String isOpcoesFinanCurso_unidade) { return servicoOpcoesFinanCursoDAO.listarCursoOpcoesFinan(log_aluno, isOpcoesFinanCurso_curso, isOpcoesFinanCurso_unidade); }
+
+	@Override
+	public Ly_opcoes_finan_curso incluirCursoOpcoesFinan(Ly_opcoes_finan_curso inc) { return servicoOpcoesFinanCursoDAO.incluir(inc); }
+
+	@Override
+	public Ly_opcoes_finan_curso alterarCursoOpcoesFinan(Ly_opcoes_finan_curso inc, Ly_opcoes_finan_curso alterar) { return servicoOpcoesFinanCursoDAO.alterar(inc, alterar); }
+
+	@Override
+	public void removerCursoOpcoesFinan(Ly_opcoes_finan_curso alterar) { servicoOpcoesFinanCursoDAO.remover(alterar); }
+
+	@Override
+	public List<Ly_opcoes_finan_trava> listarTravaContabilOpcoesFinan(String cod_aluno) { return servicoOpcoesFinanTravaDAO.listarTravaContabilOpcoesFinan(cod_aluno); }
+
+	@Override
+	public List<Ly_opcoes_acordo> listarOpcoesAcordo(Short ano, Byte semestre, String curso, String unidade) { return servicoOpcoesAcordoDAO.listar(ano, semestre, curso, unidade); }
+
+	@Override
+	public Ly_opcoes_acordo incluirOpcoesAcordo(Ly_opcoes_acordo opcao) { return servicoOpcoesAcordoDAO.incluir(opcao); }
+
+	@Override
+	public Ly_opcoes_acordo alterarOpcoesAcordo(Ly_opcoes_acordo original, Ly_opcoes_acordo alterado) { return servicoOpcoesAcordoDAO.alterar(original, alterado); }
+
+	@Override
+	public void removerOpcoesAcordo(Ly_opcoes_acordo idAcordo) { servicoOpcoesAcordoDAO.remover(idAcordo); }
+
+	@Override
+	public List<Ly_curso> listarCursoFaculdade(String cod_unidade, String cod_aluno) { return servicoCursoDAO.listarCursoFaculdade(cod_unidade, cod_aluno); }
+
+	@Override
+	public Ly_acordo_plano_padrao incluirAcordoPlanoPadrao(Ly_acordo_plano_padrao inc) { return servicoAcordoPlanoPadraoDAO.incluir(inc); }
+
+	@Override
+	public Ly_acordo_plano_padrao alterarAcordoPlanoPadrao(Ly_acordo_plano_padrao inc, Ly_acordo_plano_padrao alterar) { return servicoAcordoPlanoPadraoDAO.alterar(inc, alterar); }
+
+	@Override
+	public void removerAcordoPlanoPadrao(Ly_acordo_plano_padrao remove) { servicoAcordoPlanoPadraoDAO.remover(remove); }
+
+	@Override
+	public List<Ly_opcoes_acordo_unid> listarOpcoesAcordoUnid(String cod_unidade, String isOpcoesAcordoUnid_opcao_id, String isOpcoesAcordoUnid_unidade_id) { return servicoOpcoesAcordoUnidDAO.listar(cod_unidade, isOpcoesAcordoUnid_opcao_id, isOpcoesAcordoUnid_unidade_id); }
+
+	@Override
+	public Ly_opcoes_acordo_unid incluirOpcoesAcordoUnid(Ly_opcoes_acordo_unid inc) { return servicoOpcoesAcordoUnidDAO.incluir(inc); }
+
+	@Override
+	public void removerOpcoesAcordoUnid(Ly_opcoes_acordo_unid remove) { servicoOpcoesAcordoUnidDAO.remover(remove); }
+
+	@Override
+	public List<Ly_opcoes_acordo_curso> listarOpcoesAcordoCurso(String ref_curso, String cod_turma, String isOpcoesAcordoCurso_opcao_id) { return servicoOpcoesAcordoCursoDAO.listar(ref_curso, cod_turma, isOpcoesAcordoCurso_opcao_id); }
+
+	@Override
+	public Ly_opcoes_acordo_curso incluirOpcoesAcordoCurso(Ly_opcoes_acordo_curso inc) { return servicoOpcoesAcordoCursoDAO.incluir(inc); }
+
+	@Override
+	public void removerOpcoesAcordoCurso(Ly_opcoes_acordo_curso remove) { servicoOpcoesAcordoCursoDAO.remover(remove); }
+
+	@Override
+	public List<Ly_opcoes_acordo_alu> listarOpcoesAcordoAlu(String isOpcoesAcordoAlu_id_acordo) { return servicoOpcoesAcordoAluDAO.listar(isOpcoesAcordoAlu_id_acordo); }
+
+	@Override
+	public Ly_opcoes_acordo_alu incluirOpcoesAcordoAlu(Ly_opcoes_acordo_alu inc) { return servicoOpcoesAcordoAluDAO.incluir(inc); }
+
+	@Override
+	public void removerOpcoesAcordoAlu(Ly_opcoes_acordo_alu remove) { servicoOpcoesAcordoAluDAO.remover(remove); }
+
+	@Override
+	public Ly_doc_acordo_online obterDocAcordoOnline(String codigoServico) { return servicoDocAcordoOnlineDAO.obter(codigoServico); }
+
+	@Override
+	public Ly_doc_acordo_online incluirDocAcordoOnline(Ly_doc_acordo_online obter) { return servicoDocAcordoOnlineDAO.incluir(obter); }
+
+	@Override
+	public Ly_doc_acordo_online alterarDocAcordoOnline(Ly_doc_acordo_online docAcordoOnline, Ly_doc_acordo_online docAcordoOnline2) { return servicoDocAcordoOnlineDAO.alterar(docAcordoOnline, docAcordoOnline2); }
+
+	@Override
+	public void removerDocAcordoOnline(Ly_doc_acordo_online remover) { servicoDocAcordoOnlineDAO.remover(remover); }
+
+	@Override
+	public List<Ly_cartao_log> listarCartaoLog(Integer curso, String descricao, Integer cod_turno, Date dataInicio, Date convenio, String status, QueryAttributes columnLoginAluno) { return servicoCartaoLogDAO.listarCartaoLog(curso, descricao, cod_turno, dataInicio, convenio, status, columnLoginAluno); }
+
+	@Override
+	public List<Ly_cartao_log> listarCartaoLogPorLancCred(Long codPag) { return servicoCartaoLogDAO.listarPorLancCred(codPag); }
+
+	@Override
+	public List<Ly_cartao_log> listarPorTId(String num_ano) { return servicoCartaoLogDAO.listarPorTId(num_ano); }
+
+	@Override
+	public void alterarPlanoDePagamentoEspecial() { throw new UnsupportedOperationException(); }
+
+	@Override
+	public void incluirPlanoDePagamentoEspecial() { throw new UnsupportedOperationException(); }
+
+	@Override
+	public void removerPlanoDePagamentoEspecial(String usuario, Long plano_pagto) { throw new UnsupportedOperationException(); }
 }

@@ -1,0 +1,58 @@
+package techne.lyceum.util.boleto;
+
+import static org.junit.Assert.assertEquals;
+
+import java.math.BigDecimal;
+
+import org.junit.Test;
+
+import techne.data.DataMap;
+import techne.lyceum.ContextoLyceum;
+import techne.lyceum.util.DataUtil;
+
+/**
+ * Barcode and digitable line of two banks against the FEBRABAN layout and each bank's free field:
+ * fields 1-3 with their modulo-10 digit, general digit modulo 11 (weights 2-9; 0, 10 and 11 give 1).
+ * Expected values were worked out by hand from the published rules; due 01/01/2010 is factor 4469.
+ */
+public class BancoTest extends ContextoLyceum {
+
+	private Banco banco(String codBanco, String agencia, String conta, String carteira, String nossoNumero) {
+		DataMap dados = new DataMap();
+		dados.put("codBoleto", 1L);
+		dados.put("NumDoc", "1");
+		dados.put("agencia", agencia);
+		dados.put("contaBanco", conta);
+		dados.put("carteira", carteira);
+		dados.put("nossoNumero", nossoNumero);
+		dados.put("idInstituicao", "1");
+		dados.put("valorDoc", new BigDecimal("123.45"));
+		dados.put("dataVencimento", DataUtil.novaData(2010, 1, 1, 0, 0, 0));
+		dados.put("imprimeValorNoCodigoBarras", true);
+		dados.put("concatenaCNPJaoCedente", false);
+		dados.put("imprimeNomeCursoNoTituloSacado", false);
+		return BancoFactory.devolveBancoPorCodigo(codBanco, dados);
+	}
+
+	private static String digitos(String ipte) {
+		return ipte.replaceAll("[^0-9]", "");
+	}
+
+	/** Itaú: carteira, nosso número, DAC(agência+conta+carteira+nosso número), agência, conta+DAC, 000. */
+	@Test
+	public void itauMontaCodigoDeBarrasELinhaDigitavel() {
+		Banco itau = banco("341", "0057", "123457", "109", "87654321");
+		assertEquals("34197446900000123451098765432140057123457000", itau.getNumeroGeradorCodBarras());
+		assertEquals("34191098756543214005471234570001744690000012345", digitos(itau.getIpte()));
+	}
+
+	/** Bradesco: agência, carteira(2), nosso número(11), conta(7), 0; remainders giving 10 and 11 become 1. */
+	@Test
+	public void bradescoTrocaDigitoGeral10e11Por1() {
+		Banco b = banco("237", "1234", "12345", "09", "124");
+		assertEquals("23791446900000123451234090000000012400123450", b.getNumeroGeradorCodBarras());
+		assertEquals("23791234059000000001924001234509144690000012345", digitos(b.getIpte()));
+		assertEquals("23791446900000123451234090000000456700123450",
+				banco("237", "1234", "12345", "09", "4567").getNumeroGeradorCodBarras());
+	}
+}
