@@ -33,6 +33,14 @@ public class Hd_municipio extends Entidade implements Serializable {
 	public String getCodigo_ibge() { return super.getString("codigo_ibge"); }
 	public void setCodigo_ibge(String codigo_ibge) { super.put("codigo_ibge", codigo_ibge); }
 
+	@Column(name = "CEP", length = 8)
+	public String getCep() { return super.getString("cep"); }
+	public void setCep(String cep) { super.put("cep", cep); }
+
+	@Column(name = "VERBAIRRO", length = 1)
+	public String getVerbairro() { return super.getString("verbairro"); }
+	public void setVerbairro(String verbairro) { super.put("verbairro", verbairro); }
+
 	@Override
 	@Transient
 	public Serializable getPK() { return getMunicipio(); }

@@ -18,6 +18,7 @@ import techne.lyceum.LyceumException;
 import techne.lyceum.nucleo.tabela.Ly_agenda;
 import techne.lyceum.nucleo.tabela.Ly_aula_docente;
 import techne.lyceum.nucleo.tabela.Ly_docente;
+import techne.lyceum.nucleo.tabela.Ly_docente_reposicao_aula;
 import techne.lyceum.nucleo.tabela.Ly_hist_ativ_docente;
 import techne.lyceum.nucleo.tabela.Ly_opcoes;
 import techne.lyceum.nucleo.td.PaginacaoTD;
@@ -27,7 +28,6 @@ import techne.lyceum.util.Validacoes;
 /**
  * Agenda (LY_AGENDA) of the class slots: entries are written through ServicoAgendaDAO. The slot
  * keys follow the callers: disciplina, turma, ano, semestre, faculdade, turno, dia_semana, aula.
- * Methods no code calls refuse with UnsupportedOperationException.
  */
 @Service("servicoAgenda")
 public class ServicoAgendaImpl implements ServicoAgenda {
@@ -40,6 +40,8 @@ public class ServicoAgendaImpl implements ServicoAgenda {
 	private ServicoOpcoes servicoOpcoes;
 	@Autowired
 	private ServicoHistAtivDocenteDAO servicoHistAtivDocenteDAO;
+	@Autowired
+	private ServicoDocenteReposicaoAulaDAO servicoDocenteReposicaoAulaDAO;
 
 	private static final String SLOT = " AND DISCIPLINA = :disciplina AND TURMA = :turma AND ANO = :ano AND SEMESTRE = :semestre"
 			+ " AND FACULDADE = :faculdade AND TURNO = :turno AND DIA_SEMANA = :dia AND AULA = :aula ";
@@ -436,40 +438,418 @@ public class ServicoAgendaImpl implements ServicoAgenda {
 		return repositorio.buscarSqlMap(sql.toString(), p, attributes);
 	}
 
-	// ---- not called by any code ----
-
-	private static UnsupportedOperationException naoUsado() {
-		return new UnsupportedOperationException("ServicoAgenda: operação não utilizada");
+	/** Time of day of hora on the date data. */
+	private static Date horario(Date data, Date hora) {
+		Calendar h = Calendar.getInstance();
+		h.setTime(hora);
+		return DataUtil.setHorario(data, h.get(Calendar.HOUR_OF_DAY), h.get(Calendar.MINUTE), h.get(Calendar.SECOND));
 	}
 
-	@Override public DataMap obterAgenda(Long agenda) { throw naoUsado(); }
-	@Override public List<DataMap> listarListaFrequencia(Long agenda, Integer pagina, Integer qtd) { throw naoUsado(); }
-	@Override public void confirmarPresenca(DataMap presencas) { throw naoUsado(); }
-	@Override public List<DataMap> listarLicencaDocente(Long docente, Date data) { throw naoUsado(); }
-	@Override public List<DataMap> verificarPossibilidadeConflitoAgendaDoDocente(Long d, Date a, Date b, Date c, Short e, Byte f) { throw naoUsado(); }
-	@Override public List<DataMap> listarCodigosTurmasDasAgendas(String a, Short b, Byte c, String d, Date e, Date f, Long g, Boolean h, Boolean i,
-			Boolean j, String k, String l, String m, Boolean n, Long o, String q, PaginacaoTD r, Boolean s, Boolean t, String u) { throw naoUsado(); }
-	@Override public boolean existemAgendasNaTurma(String a, String b, Short c, Byte d) { throw naoUsado(); }
-	@Override public List<DataMap> listarAulasAgenda(Long isnAgenda) { throw naoUsado(); }
-	@Override public List<DataMap> listVerificaChoqueHorarioReposicao(Date a, Date b, Date c, Long d, String e, String f, Short g, Byte h) { throw naoUsado(); }
-	@Override public String inserirReposicaoAula(DataMap agenda) { throw naoUsado(); }
-	@Override public void DesfazendoInsercoesPreviasReposicaoAula(DataMap agenda) { throw naoUsado(); }
-	@Override public Boolean verificarExistePlanoDidaticoPedagogicoTurma(String a, String b, Short c, Byte d) { throw naoUsado(); }
-	@Override public DataMap obterConflitoAgendaParaNovasDatasInicioFimGradeSerie(Long a, Date b, Date c) { throw naoUsado(); }
-	@Override public List<DataMap> obterPedidosReposicaoJaSolicitados(String a, String b, String c, Short d, Byte e) { throw naoUsado(); }
-	@Override public List<DataMap> listarDatasReposicao(String a, String b, String c, Short d, Byte e) { throw naoUsado(); }
-	@Override public List<DataMap> listarAulasReposicao(String a, String b, String c, Short d, Byte e, Date f) { throw naoUsado(); }
-	@Override public List<DataMap> listarAgendas(String a, String b, Short c, Byte d) { throw naoUsado(); }
-	@Override public Integer obterTotalAulasPrevistas(String a, String b, Short c, Byte d) { throw naoUsado(); }
-	@Override public void insereAgendasApartirDeHorarios(String a, String b, String c, String d, Short e, Byte f, Date g, Date h) { throw naoUsado(); }
-	@Override public List<DataMap> listarTiposAtividade() { throw naoUsado(); }
-	@Override public List<DataMap> geraDatasAgenda(Byte[] a, String b, String c, Short d, Byte e, String f, String g, String h, Date i, Date j, String k) { throw naoUsado(); }
-	@Override public void gerarAgenda(String a, String b, Short c, Byte d, String e, String f, String g, String h, Date[] i, Byte[] j, Byte[] k,
-			Short[] l, Date[] m, Date[] n, Long o, List<Ly_docente> q, String r, String s, String t, String u, String v, String w, String x,
-			Date y, Date z, Short a2, Short b2, Byte c2, Date d2, Date e2, boolean f2) { throw naoUsado(); }
-	@Override public void alterarAgendasMultiplas(Short a, Byte b, String c, String d, String e, String f, Long g, Date h, Date i, String j,
-			Byte k, Date l, Date m, Short n, String o, Long q, String r, boolean s, String t, String u, Short v, boolean w, boolean x,
-			boolean y, boolean z, boolean a2, String b2, boolean c2) { throw naoUsado(); }
-	@Override public void removerAgendasMultiplas(Short a, Byte b, String c, String d, String e, String f, Long g, Date h, Date i, String j,
-			Byte k, Date l, Date m, Short n, String o) { throw naoUsado(); }
+	/** Filters of the class: turma, disciplina, ano, semestre; curso through the class's LY_TURMA row. */
+	private static void turma(StringBuilder sql, Map<String, Object> p, String a, String curso, String turma, String disciplina, Short ano,
+			Byte semestre) {
+		filtro(sql, p, a + "TURMA = :turma", "turma", turma);
+		filtro(sql, p, a + "DISCIPLINA = :disciplina", "disciplina", disciplina);
+		filtro(sql, p, a + "ANO = :ano", "ano", ano);
+		filtro(sql, p, a + "SEMESTRE = :semestre", "semestre", semestre);
+		filtro(sql, p, "EXISTS (SELECT 1 FROM LY_TURMA T WHERE T.DISCIPLINA = " + a + "DISCIPLINA AND T.TURMA = " + a + "TURMA AND T.ANO = " + a
+				+ "ANO AND T.SEMESTRE = " + a + "SEMESTRE AND T.CURSO = :curso)", "curso", curso);
+	}
+
+	/** The agenda entry with the names of its discipline, docente and room. */
+	@Override
+	public DataMap obterAgenda(Long agenda) {
+		return servicoAgendaDAO.obter(agenda);
+	}
+
+	/** Students of the agenda's class with their entry (OCORRENCIA) in its attendance list; pagina counts from 1. */
+	@Override
+	public List<DataMap> listarListaFrequencia(Long agenda, Integer pagina, Integer qtdRegistroPagina) {
+		Map<String, Object> p = new HashMap<String, Object>();
+		p.put("agenda", agenda);
+		QueryAttributes qa = pagina == null || qtdRegistroPagina == null ? null
+				: new QueryAttributes(null, null, (pagina - 1) * qtdRegistroPagina, qtdRegistroPagina);
+		return repositorio.buscarSqlMap("SELECT M.ALUNO, AL.NOME_COMPL, M.SIT_MATRICULA, CL.OCORRENCIA, A.LISTA FROM LY_AGENDA A"
+				+ " JOIN LY_MATRICULA M ON M.DISCIPLINA = A.DISCIPLINA AND M.TURMA = A.TURMA AND M.ANO = A.ANO AND M.SEMESTRE = A.SEMESTRE"
+				+ " JOIN LY_ALUNO AL ON AL.ALUNO = M.ALUNO LEFT JOIN LY_COMP_LISTA CL ON CL.LISTA = A.LISTA AND CL.ALUNO = M.ALUNO"
+				+ " WHERE A.AGENDA = :agenda ORDER BY AL.NOME_COMPL, M.ALUNO", p, qa);
+	}
+
+	/** Each entry maps an agenda id to whether the lesson is confirmed (Boolean or S/N): sets CONFIRMADA. */
+	@Override
+	@Transactional
+	public void confirmarPresenca(DataMap presencas) {
+		for (Map.Entry<String, Object> e : presencas.entrySet()) {
+			Ly_agenda velha = servicoAgendaDAO.obter(Long.valueOf(e.getKey()));
+			Ly_agenda nova = new Ly_agenda();
+			nova.putAll(velha);
+			nova.setConfirmada(Boolean.TRUE.equals(e.getValue()) || "S".equals(e.getValue()) ? "S" : "N");
+			servicoAgendaDAO.alterar(velha, nova);
+		}
+	}
+
+	/** Leaves (LY_LICENCA_DOCENTE) of the docente in force on the date. */
+	@Override
+	public List<DataMap> listarLicencaDocente(Long docente, Date data) {
+		Map<String, Object> p = new HashMap<String, Object>();
+		p.put("docente", docente);
+		p.put("data", DataUtil.removeHorario(data));
+		return repositorio.buscarSqlMap("SELECT * FROM LY_LICENCA_DOCENTE WHERE NUM_FUNC = :docente AND DTINI <= :data"
+				+ " AND (DTFIM IS NULL OR DTFIM >= :data) ORDER BY DTINI", p);
+	}
+
+	/** The docente's live agenda entries on the date overlapping the hours (of ano/semestre when given). */
+	@Override
+	public List<DataMap> verificarPossibilidadeConflitoAgendaDoDocente(Long docente, Date data, Date horaInicio, Date horaFim, Short ano,
+			Byte semestre) {
+		StringBuilder sql = new StringBuilder("SELECT * FROM LY_AGENDA WHERE NUM_FUNC = :docente AND DATA = :data AND CANCELADA = 'N'"
+				+ " AND HORA_INICIO < :fim AND HORA_FIM > :inicio ");
+		Map<String, Object> p = new HashMap<String, Object>();
+		p.put("docente", docente);
+		p.put("data", DataUtil.removeHorario(data));
+		p.put("inicio", horario(data, horaInicio));
+		p.put("fim", horario(data, horaFim));
+		filtro(sql, p, "ANO = :ano", "ano", ano);
+		filtro(sql, p, "SEMESTRE = :semestre", "semestre", semestre);
+		return repositorio.buscarSqlMap(sql.append(" ORDER BY HORA_INICIO").toString(), p);
+	}
+
+	/**
+	 * Classes (DISCIPLINA, TURMA, ANO, SEMESTRE) with agenda entries chosen as in listarAgendas;
+	 * contarRegistros returns one row with their number (TOTAL), else the page paginacaoTD asks.
+	 */
+	@Override
+	public List<DataMap> listarCodigosTurmasDasAgendas(String turma, Short ano, Byte semestre, String dependencia, Date dataInicial,
+			Date dataFinal, Long docente, Boolean agendaAtiva, Boolean somenteDestaSemana, Boolean comAulasDesteDiaSemana, String faculdade,
+			String disciplina, String codSerie, Boolean estagio, Long grupoDisciplina, String ordem, PaginacaoTD paginacaoTD,
+			Boolean contarRegistros, Boolean enviarEmail, String turno) {
+		Map<String, DataMap> turmas = new java.util.TreeMap<String, DataMap>();
+		for (DataMap a : listarAgendas(turma, ano, semestre, dependencia, dataInicial, dataFinal, faculdade, docente, turno, null, null,
+				agendaAtiva, somenteDestaSemana, comAulasDesteDiaSemana, null, disciplina)) {
+			DataMap t = new DataMap();
+			for (String c : new String[] { "DISCIPLINA", "TURMA", "ANO", "SEMESTRE" })
+				t.put(c, a.get(c));
+			turmas.put(t.getString("DISCIPLINA") + '\u0000' + t.getString("TURMA") + '\u0000' + t.get("ANO") + '\u0000' + t.get("SEMESTRE"), t);
+		}
+		List<DataMap> r = new java.util.ArrayList<DataMap>(turmas.values());
+		if (Boolean.TRUE.equals(contarRegistros))
+			return java.util.Collections.singletonList(new DataMap().param("TOTAL", r.size()));
+		if (paginacaoTD == null)
+			return r;
+		int ini = Math.min(Math.max(paginacaoTD.getInicio(), 0), r.size());
+		return r.subList(ini, paginacaoTD.getTotal() > 0 ? Math.min(ini + paginacaoTD.getTotal(), r.size()) : r.size());
+	}
+
+	@Override
+	public boolean existemAgendasNaTurma(String turma, String disciplina, Short ano, Byte semestre) {
+		StringBuilder sql = new StringBuilder("SELECT 1 FROM LY_AGENDA WHERE 1 = 1 ");
+		Map<String, Object> p = new HashMap<String, Object>();
+		turma(sql, p, "", null, turma, disciplina, ano, semestre);
+		return repositorio.existeRegistroSql(sql.toString(), p);
+	}
+
+	/** The lessons (LY_HOR_AULA) of the agenda's class on its weekday. */
+	@Override
+	public List<DataMap> listarAulasAgenda(Long agenda) {
+		Map<String, Object> p = new HashMap<String, Object>();
+		p.put("agenda", agenda);
+		return repositorio.buscarSqlMap("SELECT H.* FROM LY_HOR_AULA H JOIN LY_AGENDA A ON H.DISCIPLINA = A.DISCIPLINA AND H.TURMA = A.TURMA"
+				+ " AND H.ANO = A.ANO AND H.SEMESTRE = A.SEMESTRE AND H.DIA_SEMANA = A.DIA_SEMANA WHERE A.AGENDA = :agenda ORDER BY H.AULA", p);
+	}
+
+	/** Live agenda entries on the date overlapping the hours, of the docente or of the class. */
+	@Override
+	public List<DataMap> listVerificaChoqueHorarioReposicao(Date data, Date horaInicio, Date horaFim, Long docente, String disciplina,
+			String turma, Short ano, Byte semestre) {
+		Map<String, Object> p = new HashMap<String, Object>();
+		p.put("data", DataUtil.removeHorario(data));
+		p.put("inicio", horario(data, horaInicio));
+		p.put("fim", horario(data, horaFim));
+		p.put("docente", docente);
+		p.put("disciplina", disciplina);
+		p.put("turma", turma);
+		p.put("ano", ano);
+		p.put("semestre", semestre);
+		return repositorio.buscarSqlMap("SELECT * FROM LY_AGENDA WHERE DATA = :data AND CANCELADA = 'N' AND HORA_INICIO < :fim"
+				+ " AND HORA_FIM > :inicio AND (NUM_FUNC = :docente OR (DISCIPLINA = :disciplina AND TURMA = :turma AND ANO = :ano"
+				+ " AND SEMESTRE = :semestre)) ORDER BY HORA_INICIO", p);
+	}
+
+	/**
+	 * Records a docente's request (LY_DOCENTE_REPOSICAO_AULA, keys as its columns) to make up the
+	 * cancelled agenda AGENDA_CANCELADA, awaiting release; refused on a clash. Returns its id.
+	 */
+	@Override
+	@Transactional
+	public String inserirReposicaoAula(DataMap agenda) {
+		Ly_docente_reposicao_aula r = new Ly_docente_reposicao_aula();
+		r.putAll(agenda);
+		Validacoes.validarCampoObrigatorio(r.getAgenda_cancelada(), "Aula Cancelada");
+		Validacoes.validarCampoObrigatorio(r.getDt_aula_reposicao(), "Data da Reposição");
+		Validacoes.validarCampoObrigatorio(r.getHora_ini_aula_reposicao(), "Hora Início");
+		Validacoes.validarCampoObrigatorio(r.getHora_fim_aula_reposicao(), "Hora Fim");
+		if (!listVerificaChoqueHorarioReposicao(r.getDt_aula_reposicao(), r.getHora_ini_aula_reposicao(), r.getHora_fim_aula_reposicao(),
+				r.getNum_func(), r.getDisciplina(), r.getTurma(), r.getAno(), r.getSemestre()).isEmpty())
+			throw new LyceumException("Já existe aula do docente ou da turma neste dia e horário.");
+		r.setStatus("Aguardando Liberação");
+		r.setDt_solicitacao(new Date());
+		return servicoDocenteReposicaoAulaDAO.incluir(r).getId_docente_reposicao_aula().toString();
+	}
+
+	/** Removes the requests of the cancelled agenda AGENDA_CANCELADA still awaiting release. */
+	@Override
+	@Transactional
+	public void DesfazendoInsercoesPreviasReposicaoAula(DataMap agenda) {
+		Map<String, Object> p = new HashMap<String, Object>();
+		p.put("agenda", agenda.getLong("agenda_cancelada"));
+		for (Ly_docente_reposicao_aula r : repositorio.buscarSQLDTO("SELECT * FROM LY_DOCENTE_REPOSICAO_AULA WHERE AGENDA_CANCELADA = :agenda"
+				+ " AND STATUS = 'Aguardando Liberação'", p, Ly_docente_reposicao_aula.class))
+			servicoDocenteReposicaoAulaDAO.remover(r);
+	}
+
+	/** Whether the class has a teaching plan (LY_PLANO_DID_PED_RES_T). */
+	@Override
+	public Boolean verificarExistePlanoDidaticoPedagogicoTurma(String curso, String turma, Short ano, Byte semestre) {
+		StringBuilder sql = new StringBuilder("SELECT 1 FROM LY_PLANO_DID_PED_RES_T P WHERE 1 = 1 ");
+		Map<String, Object> p = new HashMap<String, Object>();
+		turma(sql, p, "P.", curso, turma, null, ano, semestre);
+		return repositorio.existeRegistroSql(sql.toString(), p);
+	}
+
+	/**
+	 * Agenda entries of the classes of the grade série (LY_GRADE_SERIE: CURSO, TURNO, CURRICULO, SERIE,
+	 * ANO, SEMESTRE, class GRADE) falling outside the new dates: QTDE, DATA_MIN, DATA_MAX.
+	 */
+	@Override
+	public DataMap obterConflitoAgendaParaNovasDatasInicioFimGradeSerie(Long gradeSerie, Date inicio, Date fim) {
+		Map<String, Object> p = new HashMap<String, Object>();
+		p.put("grade", gradeSerie);
+		p.put("inicio", inicio);
+		p.put("fim", fim);
+		return repositorio.buscaResultadoUnicoSql("SELECT COUNT(*) AS QTDE, MIN(A.DATA) AS DATA_MIN, MAX(A.DATA) AS DATA_MAX FROM LY_GRADE_SERIE G"
+				+ " JOIN LY_TURMA T ON T.CURSO = G.CURSO AND T.TURNO = G.TURNO AND T.CURRICULO = G.CURRICULO AND T.SERIE = G.SERIE"
+				+ " AND T.ANO = G.ANO AND T.SEMESTRE = G.SEMESTRE AND T.TURMA = G.GRADE JOIN LY_AGENDA A ON A.DISCIPLINA = T.DISCIPLINA"
+				+ " AND A.TURMA = T.TURMA AND A.ANO = T.ANO AND A.SEMESTRE = T.SEMESTRE WHERE G.GRADE_ID = :grade AND (A.DATA < :inicio OR A.DATA > :fim)", p);
+	}
+
+	/** Replacement requests already made for the class (LY_DOCENTE_REPOSICAO_AULA). */
+	@Override
+	public List<DataMap> obterPedidosReposicaoJaSolicitados(String curso, String turma, String disciplina, Short ano, Byte semestre) {
+		StringBuilder sql = new StringBuilder("SELECT R.* FROM LY_DOCENTE_REPOSICAO_AULA R WHERE 1 = 1 ");
+		Map<String, Object> p = new HashMap<String, Object>();
+		turma(sql, p, "R.", curso, turma, disciplina, ano, semestre);
+		return repositorio.buscarSqlMap(sql.append(" ORDER BY R.DT_SOLICITACAO").toString(), p);
+	}
+
+	private static final String CANCELADAS = "SELECT A.* FROM LY_AGENDA A WHERE A.CANCELADA = 'S' AND NOT EXISTS (SELECT 1 FROM LY_AGENDA X"
+			+ " WHERE X.REPOSICAO = A.AGENDA AND X.CANCELADA = 'N') AND NOT EXISTS (SELECT 1 FROM LY_DOCENTE_REPOSICAO_AULA R"
+			+ " WHERE R.AGENDA_CANCELADA = A.AGENDA AND R.STATUS <> 'Negada') ";
+
+	/** Dates of the class's cancelled lessons not yet made up nor asked to be. */
+	@Override
+	public List<DataMap> listarDatasReposicao(String curso, String turma, String disciplina, Short ano, Byte semestre) {
+		StringBuilder sql = new StringBuilder("SELECT DISTINCT C.DATA FROM (" + CANCELADAS);
+		Map<String, Object> p = new HashMap<String, Object>();
+		turma(sql, p, "A.", curso, turma, disciplina, ano, semestre);
+		return repositorio.buscarSqlMap(sql.append(") C ORDER BY C.DATA").toString(), p);
+	}
+
+	/** The class's cancelled lessons of the date not yet made up nor asked to be. */
+	@Override
+	public List<DataMap> listarAulasReposicao(String curso, String turma, String disciplina, Short ano, Byte semestre, Date data) {
+		StringBuilder sql = new StringBuilder(CANCELADAS);
+		Map<String, Object> p = new HashMap<String, Object>();
+		turma(sql, p, "A.", curso, turma, disciplina, ano, semestre);
+		filtro(sql, p, "A.DATA = :data", "data", data == null ? null : DataUtil.removeHorario(data));
+		return repositorio.buscarSqlMap(sql.append(" ORDER BY A.DATA, A.HORA_INICIO").toString(), p);
+	}
+
+	/** Agenda entries of the classes turma (of the course curso when given) in ano/semestre. */
+	@Override
+	public List<DataMap> listarAgendas(String curso, String turma, Short ano, Byte semestre) {
+		StringBuilder sql = new StringBuilder("SELECT * FROM LY_AGENDA WHERE 1 = 1 ");
+		Map<String, Object> p = new HashMap<String, Object>();
+		turma(sql, p, "", curso, turma, null, ano, semestre);
+		return repositorio.buscarSqlMap(sql.append(" ORDER BY DATA, HORA_INICIO, AGENDA").toString(), p);
+	}
+
+	/** Sum of AULAS_PREVISTAS of the classes turma (of the course curso when given) in ano/semestre. */
+	@Override
+	public Integer obterTotalAulasPrevistas(String curso, String turma, Short ano, Byte semestre) {
+		StringBuilder sql = new StringBuilder("SELECT SUM(AULAS_PREVISTAS) FROM LY_TURMA WHERE 1 = 1 ");
+		Map<String, Object> p = new HashMap<String, Object>();
+		filtro(sql, p, "CURSO = :curso", "curso", curso);
+		turma(sql, p, "", null, turma, null, ano, semestre);
+		Number n = repositorio.buscaPrimeiroCampoSql(sql.toString(), p);
+		return n == null ? 0 : n.intValue();
+	}
+
+	/**
+	 * Agenda entries of the class for every lesson of its timetable (LY_HOR_AULA, of the room when
+	 * given) from dataInicio to dataFim, each with its docente (LY_AULA_DOCENTE) within the docente's dates.
+	 */
+	@Override
+	@Transactional
+	public void insereAgendasApartirDeHorarios(String curso, String turma, String sala, String disciplina, Short ano, Byte semestre,
+			Date dataInicio, Date dataFim) {
+		StringBuilder sql = new StringBuilder("SELECT H.*, D.NUM_FUNC, D.TIPO_DOCENTE, D.DATA_INICIO, D.DATA_FIM FROM LY_HOR_AULA H"
+				+ " LEFT JOIN LY_AULA_DOCENTE D ON D.DISCIPLINA = H.DISCIPLINA AND D.TURMA = H.TURMA AND D.ANO = H.ANO AND D.SEMESTRE = H.SEMESTRE"
+				+ " AND D.FACULDADE = H.FACULDADE AND D.TURNO = H.TURNO AND D.DIA_SEMANA = H.DIA_SEMANA AND D.AULA = H.AULA WHERE 1 = 1 ");
+		Map<String, Object> p = new HashMap<String, Object>();
+		turma(sql, p, "H.", curso, turma, disciplina, ano, semestre);
+		filtro(sql, p, "H.DEPENDENCIA = :sala", "sala", sala);
+		for (DataMap h : repositorio.buscarSqlMap(sql.toString(), p)) {
+			Date ini = h.getDate("DATA_INICIO") != null && h.getDate("DATA_INICIO").after(dataInicio) ? h.getDate("DATA_INICIO") : dataInicio;
+			Date fim = h.getDate("DATA_FIM") != null && h.getDate("DATA_FIM").before(dataFim) ? h.getDate("DATA_FIM") : dataFim;
+			inserePeriodo(h, h.getLong("NUM_FUNC"), h.getString("DEPENDENCIA"), ini, fim, true);
+		}
+	}
+
+	@Override
+	public List<DataMap> listarTiposAtividade() {
+		return repositorio.buscarSqlMap("SELECT TIPO_ATIVIDADE, DESCRICAO FROM LY_TIPO_ATIVIDADE ORDER BY DESCRICAO");
+	}
+
+	/**
+	 * Dates (DATA, DIA_SEMANA) from dataInicial to dataFinal, by default the class's DT_INICIO/DT_FIM,
+	 * falling on the given weekdays (all when none).
+	 */
+	@Override
+	public List<DataMap> geraDatasAgenda(Byte[] diasSemana, String curso, String turma, Short ano, Byte semestre, String serie,
+			String turno, String disciplina, Date dataInicial, Date dataFinal, String gradeSerie) {
+		if (dataInicial == null || dataFinal == null) {
+			StringBuilder sql = new StringBuilder("SELECT MIN(DT_INICIO) AS DT_INICIO, MAX(DT_FIM) AS DT_FIM FROM LY_TURMA WHERE 1 = 1 ");
+			Map<String, Object> p = new HashMap<String, Object>();
+			filtro(sql, p, "CURSO = :curso", "curso", curso);
+			filtro(sql, p, "SERIE = :serie", "serie", serie);
+			filtro(sql, p, "TURNO = :turno", "turno", turno);
+			turma(sql, p, "", null, turma, disciplina, ano, semestre);
+			DataMap t = repositorio.buscaResultadoUnicoSql(sql.toString(), p);
+			dataInicial = dataInicial != null ? dataInicial : t.getDate("DT_INICIO");
+			dataFinal = dataFinal != null ? dataFinal : t.getDate("DT_FIM");
+		}
+		List<DataMap> r = new java.util.ArrayList<DataMap>();
+		if (dataInicial == null || dataFinal == null)
+			return r;
+		List<Byte> dias = diasSemana == null ? java.util.Collections.<Byte>emptyList() : java.util.Arrays.asList(diasSemana);
+		Calendar c = Calendar.getInstance();
+		c.setTime(DataUtil.removeHorario(dataInicial));
+		for (; !c.getTime().after(dataFinal); c.add(Calendar.DATE, 1)) {
+			Byte dia = DataUtil.getDiaSemanaByte(c.getTime());
+			if (dias.isEmpty() || dias.contains(dia))
+				r.add(new DataMap().param("DATA", c.getTime()).param("DIA_SEMANA", dia));
+		}
+		return r;
+	}
+
+	/**
+	 * One agenda entry of the class per date datas[i] (hours horariosInicio[i]..horariosFim[i], lesson
+	 * aulas[i]) and docente (none when the list is empty); the docente's clashes are refused.
+	 * substituirExistentes first removes the class's live entries of those dates.
+	 */
+	@Override
+	@Transactional
+	public void gerarAgenda(String curso, String turma, Short ano, Byte semestre, String disciplina, String serie, String turno,
+			String faculdade, Date[] datas, Byte[] periodos, Byte[] diasSemana, Short[] aulas, Date[] horariosInicio, Date[] horariosFim,
+			Long agendaOrigem, List<Ly_docente> docentes, String descricao, String gerarRepeticao, String situacaoAula, String sala,
+			String grupoAtividade, String tipoAtividade, String modaliAtividade, Date dataInicialGradeSerie, Date dataFinalGradeSerie,
+			Short anoLetivoGradeSerie, Short anoFinalGradeSerie, Byte semLetivoGradeSerie, Date dataInicialVig, Date dataFinalVig,
+			boolean substituirExistentes) {
+		List<Ly_docente> lista = docentes == null || docentes.isEmpty() ? java.util.Collections.<Ly_docente>singletonList(null) : docentes;
+		for (int i = 0; i < datas.length; i++) {
+			if (substituirExistentes)
+				for (DataMap v : listarAgendas(turma, ano, semestre, null, null, null, faculdade, null, turno, null, null, true, false, false,
+						datas[i], disciplina))
+					servicoAgendaDAO.remover(obterAgendaPorId(v.getLong("AGENDA")));
+			for (Ly_docente d : lista) {
+				Ly_agenda a = new Ly_agenda();
+				a.setDisciplina(disciplina);
+				a.setTurma(turma);
+				a.setAno(ano);
+				a.setSemestre(semestre);
+				a.setTurno(turno);
+				a.setFaculdade(faculdade);
+				a.setDependencia(sala);
+				a.setAula(aulas == null ? null : aulas[i]);
+				a.setNum_func(d == null ? null : d.getNum_func());
+				a.setData(DataUtil.removeHorario(datas[i]));
+				a.setHora_inicio(horario(datas[i], horariosInicio[i]));
+				a.setHora_fim(horario(datas[i], horariosFim[i]));
+				a.setDescricao(descricao);
+				a.setTipo_atividade(tipoAtividade);
+				a.setGera_lista("S");
+				a.setCancelada("S".equals(situacaoAula) ? "S" : "N");
+				a.setEvento_cump("N");
+				cadastrarAgenda(a, true);
+			}
+		}
+	}
+
+	/**
+	 * Agenda entries chosen by the filters of alterar/removerAgendasMultiplas; the hours
+	 * and the situation (CANCELADA) filter only when given.
+	 */
+	private List<Ly_agenda> agendasMultiplas(Short ano, Byte semestre, String curso, String turma, String turno, String disciplina,
+			Long docente, Date inicio, Date fim, Byte diaSemana, Date horaInicio, Date horaFim, String situacao, Long aula, String sala) {
+		StringBuilder sql = new StringBuilder("SELECT * FROM LY_AGENDA A WHERE 1 = 1 ");
+		Map<String, Object> p = new HashMap<String, Object>();
+		turma(sql, p, "A.", curso, turma, disciplina, ano, semestre);
+		filtro(sql, p, "A.TURNO = :turno", "turno", turno);
+		filtro(sql, p, "A.NUM_FUNC = :docente", "docente", docente);
+		filtro(sql, p, "A.DATA >= :inicio", "inicio", inicio);
+		filtro(sql, p, "A.DATA <= :fim", "fim", fim);
+		filtro(sql, p, "A.DIA_SEMANA = :dia", "dia", diaSemana);
+		filtro(sql, p, "CAST(A.HORA_INICIO AS TIME) = CAST(:horaIni AS TIME)", "horaIni", horaInicio);
+		filtro(sql, p, "CAST(A.HORA_FIM AS TIME) = CAST(:horaFim AS TIME)", "horaFim", horaFim);
+		filtro(sql, p, "A.CANCELADA = :situacao", "situacao", situacao);
+		filtro(sql, p, "A.AULA = :aula", "aula", aula);
+		filtro(sql, p, "A.DEPENDENCIA = :sala", "sala", sala);
+		return repositorio.buscarSQLDTO(sql.append(" ORDER BY A.DATA, A.HORA_INICIO").toString(), p, Ly_agenda.class);
+	}
+
+	/**
+	 * Changes the chosen entries: docente (docenteNovo), hours (horaInicio/horaFim are then the new
+	 * hours, lesson serieGCNova), room (salaNova), situation (CANCELADA = situacaoAgenda, then no
+	 * filter) and the description when given; the docente's clashes are refused and each change is
+	 * kept in the docente's activity history.
+	 */
+	@Override
+	@Transactional
+	public void alterarAgendasMultiplas(Short ano, Byte semestre, String curso, String turma, String turno, String disciplina, Long docente,
+			Date dtInicio, Date dtFim, String semana, Byte diaSemana, Date horaInicio, Date horaFim, Short serieGradeCurso,
+			String situacaoAgenda, Long aula, String sala, boolean alterarDocente, String docenteNovo, String salaNova, Short serieGCNova,
+			boolean alterarHorario, boolean alterarSala, boolean alterarDisciplinaNova, boolean alterarSituacaoAula,
+			boolean alterarLaboratorio, String descricao, boolean ehPraticoLaboratorio) {
+		for (Ly_agenda velha : agendasMultiplas(ano, semestre, curso, turma, turno, disciplina, docente, dtInicio, dtFim, diaSemana,
+				alterarHorario ? null : horaInicio, alterarHorario ? null : horaFim, alterarSituacaoAula ? null : situacaoAgenda, aula, sala)) {
+			Ly_agenda nova = new Ly_agenda();
+			nova.putAll(velha);
+			if (alterarDocente)
+				nova.setNum_func(Validacoes.ehNullOuVazio(docenteNovo) ? null : Long.valueOf(docenteNovo));
+			if (alterarHorario) {
+				nova.setHora_inicio(horario(velha.getData(), horaInicio));
+				nova.setHora_fim(horario(velha.getData(), horaFim));
+				if (serieGCNova != null)
+					nova.setAula(serieGCNova);
+			}
+			if (alterarSala)
+				nova.setDependencia(salaNova);
+			if (alterarSituacaoAula)
+				nova.setCancelada(situacaoAgenda);
+			if (!Validacoes.ehNullOuVazio(descricao))
+				nova.setDescricao(descricao);
+			alterarAgenda(nova, alterarDocente || alterarHorario);
+			inserirHistoricoAtividadeDocenteAgenda(velha, nova);
+		}
+	}
+
+	@Override
+	@Transactional
+	public void removerAgendasMultiplas(Short ano, Byte semestre, String curso, String turma, String turno, String disciplina, Long docente,
+			Date dataInicial, Date dataFinal, String semana, Byte diaSemana, Date horaInicio, Date horaFinal, Short serieGradeCurso,
+			String situacaoAgenda) {
+		for (Ly_agenda a : agendasMultiplas(ano, semestre, curso, turma, turno, disciplina, docente, dataInicial, dataFinal, diaSemana,
+				horaInicio, horaFinal, situacaoAgenda, null, null))
+			servicoAgendaDAO.remover(obterAgendaPorId(a.getAgenda()));
+	}
 }

@@ -53,4 +53,19 @@ public class ServicoAgendaDAOTest extends ContextoLyceum {
 			}
 		}));
 	}
+
+	@Test
+	public void recusaAlteracaoParaUnidadeInexistente() throws Exception {
+		final ServicoAgendaDAO dao = bean("ServicoAgendaDAO");
+		final Ly_agenda velha = dao.incluir(agenda(new Date()));
+		final Ly_agenda nova = agenda(velha.getHora_inicio());
+		nova.setAgenda(velha.getAgenda());
+		nova.setConfirmada("N");
+		nova.setFaculdade("NAO_EXISTE");
+		assertEquals("Alteração não permitida: não existe UnidadeFisica associado a Agenda.", mensagemDaRecusa(new Runnable() {
+			public void run() {
+				dao.alterar(velha, nova);
+			}
+		}));
+	}
 }

@@ -909,11 +909,11 @@ public abstract class ServicoAgendaDAOBase extends ServicoDAO<Ly_agenda> {
 			}
 			
 			if(operacao == OperacaoDAO.ALTERACAO){
-			    if(!entidadeNova.getLista().equals(entidadeVelha.getLista()) &&
-				   !entidadeNova.getSemestre().equals(entidadeVelha.getSemestre()) &&
-				   !entidadeNova.getTurma().equals(entidadeVelha.getTurma()) &&
-				   !entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina()) &&
-				   !entidadeNova.getAno().equals(entidadeVelha.getAno())){
+			    if(entidadeNova.getLista().equals(entidadeVelha.getLista()) &&
+				   entidadeNova.getSemestre().equals(entidadeVelha.getSemestre()) &&
+				   entidadeNova.getTurma().equals(entidadeVelha.getTurma()) &&
+				   entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina()) &&
+				   entidadeNova.getAno().equals(entidadeVelha.getAno())){
 					return;
 				}
 		    }
@@ -951,7 +951,7 @@ public abstract class ServicoAgendaDAOBase extends ServicoDAO<Ly_agenda> {
 			}
 			
 			if(operacao == OperacaoDAO.ALTERACAO){
-			    if(!entidadeNova.getTipo_docente().equals(entidadeVelha.getTipo_docente())){
+			    if(entidadeNova.getTipo_docente().equals(entidadeVelha.getTipo_docente())){
 					return;
 				}
 		    }
@@ -977,7 +977,7 @@ public abstract class ServicoAgendaDAOBase extends ServicoDAO<Ly_agenda> {
 			}
 			
 			if(operacao == OperacaoDAO.ALTERACAO){
-			    if(!entidadeNova.getTipo_atividade().equals(entidadeVelha.getTipo_atividade())){
+			    if(entidadeNova.getTipo_atividade().equals(entidadeVelha.getTipo_atividade())){
 					return;
 				}
 		    }
@@ -1003,7 +1003,7 @@ public abstract class ServicoAgendaDAOBase extends ServicoDAO<Ly_agenda> {
 			}
 			
 			if(operacao == OperacaoDAO.ALTERACAO){
-			    if(!entidadeNova.getTipo_tutoria().equals(entidadeVelha.getTipo_tutoria())){
+			    if(entidadeNova.getTipo_tutoria().equals(entidadeVelha.getTipo_tutoria())){
 					return;
 				}
 		    }
@@ -1030,8 +1030,8 @@ public abstract class ServicoAgendaDAOBase extends ServicoDAO<Ly_agenda> {
 			}
 			
 			if(operacao == OperacaoDAO.ALTERACAO){
-			    if(!entidadeNova.getFaculdade().equals(entidadeVelha.getFaculdade()) &&
-				   !entidadeNova.getDependencia().equals(entidadeVelha.getDependencia())){
+			    if(entidadeNova.getFaculdade().equals(entidadeVelha.getFaculdade()) &&
+				   entidadeNova.getDependencia().equals(entidadeVelha.getDependencia())){
 					return;
 				}
 		    }
@@ -1058,7 +1058,7 @@ public abstract class ServicoAgendaDAOBase extends ServicoDAO<Ly_agenda> {
 			}
 			
 			if(operacao == OperacaoDAO.ALTERACAO){
-			    if(!entidadeNova.getNum_func().equals(entidadeVelha.getNum_func())){
+			    if(entidadeNova.getNum_func().equals(entidadeVelha.getNum_func())){
 					return;
 				}
 		    }
@@ -1084,7 +1084,7 @@ public abstract class ServicoAgendaDAOBase extends ServicoDAO<Ly_agenda> {
 			}
 			
 			if(operacao == OperacaoDAO.ALTERACAO){
-			    if(!entidadeNova.getNum_func_subst().equals(entidadeVelha.getNum_func_subst())){
+			    if(entidadeNova.getNum_func_subst().equals(entidadeVelha.getNum_func_subst())){
 					return;
 				}
 		    }
@@ -1112,7 +1112,7 @@ public abstract class ServicoAgendaDAOBase extends ServicoDAO<Ly_agenda> {
 			}
 			
 			if(operacao == OperacaoDAO.ALTERACAO){
-			    if(!entidadeNova.getFaculdade().equals(entidadeVelha.getFaculdade())){
+			    if(entidadeNova.getFaculdade().equals(entidadeVelha.getFaculdade())){
 					return;
 				}
 		    }
@@ -1138,7 +1138,7 @@ public abstract class ServicoAgendaDAOBase extends ServicoDAO<Ly_agenda> {
 			}
 			
 			if(operacao == OperacaoDAO.ALTERACAO){
-			    if(!entidadeNova.getMotivo_subst().equals(entidadeVelha.getMotivo_subst())){
+			    if(entidadeNova.getMotivo_subst().equals(entidadeVelha.getMotivo_subst())){
 					return;
 				}
 		    }
@@ -1167,10 +1167,10 @@ public abstract class ServicoAgendaDAOBase extends ServicoDAO<Ly_agenda> {
 			}
 			
 			if(operacao == OperacaoDAO.ALTERACAO){
-			    if(!entidadeNova.getSemestre().equals(entidadeVelha.getSemestre()) &&
-				   !entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina()) &&
-				   !entidadeNova.getTurma().equals(entidadeVelha.getTurma()) &&
-				   !entidadeNova.getAno().equals(entidadeVelha.getAno())){
+			    if(entidadeNova.getSemestre().equals(entidadeVelha.getSemestre()) &&
+				   entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina()) &&
+				   entidadeNova.getTurma().equals(entidadeVelha.getTurma()) &&
+				   entidadeNova.getAno().equals(entidadeVelha.getAno())){
 					return;
 				}
 		    }
@@ -1198,7 +1198,7 @@ public abstract class ServicoAgendaDAOBase extends ServicoDAO<Ly_agenda> {
 			}
 			
 			if(operacao == OperacaoDAO.ALTERACAO){
-			    if(!entidadeNova.getTurno().equals(entidadeVelha.getTurno())){
+			    if(entidadeNova.getTurno().equals(entidadeVelha.getTurno())){
 					return;
 				}
 		    }

@@ -2627,7 +2627,7 @@ public abstract class ServicoAlunoDAOBase extends ServicoDAO<Ly_aluno>  {
 			}
 			if(operacao == OperacaoDAO.ALTERACAO)
 			{
-				if(!entidadeNova.getAreacnpq().equals(entidadeVelha.getAreacnpq()))
+				if(entidadeNova.getAreacnpq().equals(entidadeVelha.getAreacnpq()))
 				{
 					return;
 				}
@@ -2664,8 +2664,8 @@ public abstract class ServicoAlunoDAOBase extends ServicoDAO<Ly_aluno>  {
 			}
 			if(operacao == OperacaoDAO.ALTERACAO)
 			{
-				if(!entidadeNova.getConcurso().equals(entidadeVelha.getConcurso())
-						&& !entidadeNova.getCandidato().equals(entidadeVelha.getCandidato()))
+				if(entidadeNova.getConcurso().equals(entidadeVelha.getConcurso())
+						&& entidadeNova.getCandidato().equals(entidadeVelha.getCandidato()))
 				{
 					return;
 				}
@@ -2696,7 +2696,7 @@ public abstract class ServicoAlunoDAOBase extends ServicoDAO<Ly_aluno>  {
 			}
 			if(operacao == OperacaoDAO.ALTERACAO)
 			{
-				if(!entidadeNova.getGrupo().equals(entidadeVelha.getGrupo()))
+				if(entidadeNova.getGrupo().equals(entidadeVelha.getGrupo()))
 				{
 					return;
 				}
@@ -2726,7 +2726,7 @@ public abstract class ServicoAlunoDAOBase extends ServicoDAO<Ly_aluno>  {
 			}
 			if(operacao == OperacaoDAO.ALTERACAO)
 			{
-				if(!entidadeNova.getFaculdade_conveniada().equals(entidadeVelha.getFaculdade_conveniada()))
+				if(entidadeNova.getFaculdade_conveniada().equals(entidadeVelha.getFaculdade_conveniada()))
 				{
 					return;
 				}
@@ -2759,7 +2759,7 @@ public abstract class ServicoAlunoDAOBase extends ServicoDAO<Ly_aluno>  {
 			}
 			if(operacao == OperacaoDAO.ALTERACAO)
 			{
-				if(!entidadeNova.getCurso().equals(entidadeVelha.getCurso()))
+				if(entidadeNova.getCurso().equals(entidadeVelha.getCurso()))
 				{
 					return;
 				}
@@ -2789,7 +2789,7 @@ public abstract class ServicoAlunoDAOBase extends ServicoDAO<Ly_aluno>  {
 			}
 			if(operacao == OperacaoDAO.ALTERACAO)
 			{
-				if(!entidadeNova.getInstituicao().equals(entidadeVelha.getInstituicao()))
+				if(entidadeNova.getInstituicao().equals(entidadeVelha.getInstituicao()))
 				{
 					return;
 				}
@@ -2870,7 +2870,7 @@ public abstract class ServicoAlunoDAOBase extends ServicoDAO<Ly_aluno>  {
                 return;
             }
             if (operacao == OperacaoDAO.ALTERACAO) {
-                if (!entidadeNova.getTurno().equals(entidadeVelha.getTurno())) {
+                if (entidadeNova.getTurno().equals(entidadeVelha.getTurno())) {
                     return;
                 }
             }
@@ -2900,7 +2900,7 @@ public abstract class ServicoAlunoDAOBase extends ServicoDAO<Ly_aluno>  {
                 return;
             }
             if (operacao == OperacaoDAO.ALTERACAO) {
-                if (!entidadeNova.getPessoa().equals(entidadeVelha.getPessoa())) {
+                if (entidadeNova.getPessoa().equals(entidadeVelha.getPessoa())) {
                     return;
                 }
             }
@@ -2925,7 +2925,7 @@ public abstract class ServicoAlunoDAOBase extends ServicoDAO<Ly_aluno>  {
                 return;
             }
             if (operacao == OperacaoDAO.ALTERACAO) {
-                if (!entidadeNova.getRef_aluno_ant().equals(entidadeVelha.getRef_aluno_ant())) {
+                if (entidadeNova.getRef_aluno_ant().equals(entidadeVelha.getRef_aluno_ant())) {
                     return;
                 }
             }
@@ -2953,10 +2953,10 @@ public abstract class ServicoAlunoDAOBase extends ServicoDAO<Ly_aluno>  {
                 return;
             }
             if (operacao == OperacaoDAO.ALTERACAO) {
-                if (!entidadeNova.getSerie().equals(entidadeVelha.getSerie())
-                 && !entidadeNova.getTurno().equals(entidadeVelha.getTurno())
-                 && !entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo())
-                 && !entidadeNova.getCurso().equals(entidadeVelha.getCurso())) {
+                if (entidadeNova.getSerie().equals(entidadeVelha.getSerie())
+                 && entidadeNova.getTurno().equals(entidadeVelha.getTurno())
+                 && entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo())
+                 && entidadeNova.getCurso().equals(entidadeVelha.getCurso())) {
                     return;
                 }
             }
@@ -2987,7 +2987,7 @@ public abstract class ServicoAlunoDAOBase extends ServicoDAO<Ly_aluno>  {
                 return;
             }
             if (operacao == OperacaoDAO.ALTERACAO) {
-                if (!entidadeNova.getTipo_ingresso().equals(entidadeVelha.getTipo_ingresso())) {
+                if (entidadeNova.getTipo_ingresso().equals(entidadeVelha.getTipo_ingresso())) {
                     return;
                 }
             }
@@ -3012,7 +3012,7 @@ public abstract class ServicoAlunoDAOBase extends ServicoDAO<Ly_aluno>  {
                 return;
             }
             if (operacao == OperacaoDAO.ALTERACAO) {
-                if (!entidadeNova.getUnidade_fisica().equals(entidadeVelha.getUnidade_fisica())) {
+                if (entidadeNova.getUnidade_fisica().equals(entidadeVelha.getUnidade_fisica())) {
                     return;
                 }
             }
@@ -3037,7 +3037,7 @@ public abstract class ServicoAlunoDAOBase extends ServicoDAO<Ly_aluno>  {
                 return;
             }
             if (operacao == OperacaoDAO.ALTERACAO) {
-                if (!entidadeNova.getUnidade_ensino().equals(entidadeVelha.getUnidade_ensino())) {
+                if (entidadeNova.getUnidade_ensino().equals(entidadeVelha.getUnidade_ensino())) {
                     return;
                 }
             }

@@ -365,7 +365,7 @@ public abstract class ServicoDescontoDebitoDAOBase extends ServicoDAOSP<Ly_desco
                 return;
             }
             if(operacao == OperacaoDAO.ALTERACAO){
-                if(!entidadeNova.getLanc_deb().equals(entidadeVelha.getLanc_deb())){
+                if(entidadeNova.getLanc_deb().equals(entidadeVelha.getLanc_deb())){
                     return;
                 }
             }
@@ -395,7 +395,7 @@ public abstract class ServicoDescontoDebitoDAOBase extends ServicoDAOSP<Ly_desco
                 return;
             }
             if(operacao == OperacaoDAO.ALTERACAO){
-                if(!entidadeNova.getResp().equals(entidadeVelha.getResp())){
+                if(entidadeNova.getResp().equals(entidadeVelha.getResp())){
                     return;
                 }
             }
@@ -420,7 +420,7 @@ public abstract class ServicoDescontoDebitoDAOBase extends ServicoDAOSP<Ly_desco
                 return;
             }
             if(operacao == OperacaoDAO.ALTERACAO){
-                if(!entidadeNova.getMotivo_desconto().equals(entidadeVelha.getMotivo_desconto())){
+                if(entidadeNova.getMotivo_desconto().equals(entidadeVelha.getMotivo_desconto())){
                     return;
                 }
             }

@@ -506,11 +506,11 @@ public abstract class ServicoFiscalSalaVestDAOBase extends ServicoDAO<Ly_fiscal_
 				return;
 			}
 			if(operacao == OperacaoDAO.ALTERACAO){
-				// The lookup is skipped only when sala, unidade and concurso all differ from the
-				// old row. If any one of the three is unchanged, the parent row is queried again.
+				// The lookup is skipped only when sala, unidade and concurso all equal the old
+				// row. If any one of the three changed, the parent row is queried again.
 				// For an update entidadeVelha must not be null, because its getters are called
 				// directly here.
-				if(!entidadeNova.getSala().equals(entidadeVelha.getSala()) && !entidadeNova.getUnidade().equals(entidadeVelha.getUnidade()) && !entidadeNova.getConcurso().equals(entidadeVelha.getConcurso()) ){
+				if(entidadeNova.getSala().equals(entidadeVelha.getSala()) && entidadeNova.getUnidade().equals(entidadeVelha.getUnidade()) && entidadeNova.getConcurso().equals(entidadeVelha.getConcurso()) ){
 					return;
 				}
 			}

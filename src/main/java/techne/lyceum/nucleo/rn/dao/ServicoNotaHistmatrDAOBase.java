@@ -241,7 +241,7 @@ public abstract class ServicoNotaHistmatrDAOBase extends  ServicoDAO<Ly_nota_his
 			if (entidadeNova.getSemestre()!= null && entidadeNova.getOrdem()!= null && entidadeNova.getDisciplina()!= null && entidadeNova.getAluno()!= null && entidadeNova.getAno()!= null) {
 
                 if(operacao == OperacaoDAO.ALTERACAO) {
-					if(!entidadeNova.getSemestre().equals(entidadeVelha.getSemestre()) && !entidadeNova.getOrdem().equals(entidadeVelha.getOrdem()) && !entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina()) && !entidadeNova.getAluno().equals(entidadeVelha.getAluno()) && !entidadeNova.getAno().equals(entidadeVelha.getAno())) return;
+					if(entidadeNova.getSemestre().equals(entidadeVelha.getSemestre()) && entidadeNova.getOrdem().equals(entidadeVelha.getOrdem()) && entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina()) && entidadeNova.getAluno().equals(entidadeVelha.getAluno()) && entidadeNova.getAno().equals(entidadeVelha.getAno())) return;
 				}
 
 					// The named placeholders must match the keys put into params below, since the

@@ -185,7 +185,7 @@ public abstract class ServicoOpcoesArrastoCursoDAOBase extends ServicoDAO<Ly_opc
 			if (entidadeNova.getCurso() == null)
 				return ;
 			if (operacao==OperacaoDAO.ALTERACAO)
-				if(!entidadeNova.getCurso().equals(entidadeVelha.getCurso()))
+				if(entidadeNova.getCurso().equals(entidadeVelha.getCurso()))
 					return ;
 
 			// The query only tests whether a row exists; the :curso placeholder is bound by name
@@ -212,8 +212,8 @@ public abstract class ServicoOpcoesArrastoCursoDAOBase extends ServicoDAO<Ly_opc
 					|| entidadeNova.getOpcao_arrasto() == null)
 				return ;
 			if (operacao==OperacaoDAO.ALTERACAO)
-				if(!entidadeNova.getFaculdade().equals(entidadeVelha.getFaculdade()))
-					if (!entidadeNova.getOpcao_arrasto().equals(entidadeVelha.getOpcao_arrasto()))
+				if(entidadeNova.getFaculdade().equals(entidadeVelha.getFaculdade()))
+					if (entidadeNova.getOpcao_arrasto().equals(entidadeVelha.getOpcao_arrasto()))
 						return ;
 
 			// A match requires both FACULDADE and OPCAO_ARRASTO in the same LY_OPCOES_ARRASTO_UNID

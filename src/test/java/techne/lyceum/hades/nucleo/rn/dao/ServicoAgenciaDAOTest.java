@@ -7,7 +7,10 @@ import org.junit.Test;
 import techne.TechneApplicationException;
 import techne.hades.nucleo.rn.ServicoNumeracao;
 import techne.hades.nucleo.tabela.Hd_agencia;
+import techne.hades.nucleo.tabela.Hd_bairro;
 import techne.hades.nucleo.tabela.Hd_banco;
+import techne.hades.nucleo.tabela.Hd_municipio;
+import techne.hades.nucleo.tabela.Hd_uf;
 import techne.lyceum.ContextoLyceum;
 
 /** Banks, agencies and numbering of the Hades module, through the project's Hades DAO beans. */
@@ -73,5 +76,32 @@ public class ServicoAgenciaDAOTest extends ContextoLyceum {
 		ServicoNumeracao numeracao = bean("servicoNumeracao");
 		long primeiro = Long.parseLong(numeracao.getNumero("TESTE", "AGENCIA"));
 		assertEquals(String.valueOf(primeiro + 1), numeracao.getNumero("TESTE", "AGENCIA"));
+	}
+
+	@Test
+	public void listaAgenciaComNomesDoMunicipioEDoBairro() throws Exception {
+		Hd_uf uf = new Hd_uf();
+		uf.setUf("SP");
+		uf.setNome("São Paulo");
+		((ServicoUfDAO) bean("ServicoUfDAO")).incluir(uf);
+		Hd_municipio municipio = new Hd_municipio();
+		municipio.setMunicipio("3509502");
+		municipio.setNome("Campinas");
+		municipio.setUf("SP");
+		((ServicoMunicipioDAO) bean("ServicoMunicipioDAO")).incluir(municipio);
+		Hd_bairro bairro = new Hd_bairro();
+		bairro.setMunicipio("3509502");
+		bairro.setBairro("10");
+		bairro.setNome("Cambuí");
+		((ServicoBairroDAO) bean("servicoBairroDAO")).incluir(bairro);
+		((ServicoBancoDAO) bean("servicoBancoDAO")).incluir(banco(1));
+		Hd_agencia agencia = agencia(1, "0002");
+		agencia.setMunicipio("3509502");
+		agencia.setBairro("10");
+		ServicoAgenciaDAO agencias = bean("servicoAgenciaDAO");
+		agencias.incluir(agencia);
+		Hd_agencia listada = agencias.listar("1", null).get(0);
+		assertEquals("Campinas", listada.getString("nomeMunicipio"));
+		assertEquals("Cambuí", listada.getString("nomeBairro"));
 	}
 }

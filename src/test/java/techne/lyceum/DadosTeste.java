@@ -1,0 +1,97 @@
+package techne.lyceum;
+
+import java.util.Date;
+
+import techne.lyceum.nucleo.rn.ServicoAreaConcursoDAO;
+import techne.lyceum.nucleo.rn.ServicoAreaDAO;
+import techne.lyceum.nucleo.rn.ServicoConcursoDAO;
+import techne.lyceum.nucleo.rn.ServicoPeriodoLetivoDAO;
+import techne.lyceum.nucleo.rn.ServicoPessoaDAO;
+import techne.lyceum.nucleo.tabela.Ly_area;
+import techne.lyceum.nucleo.tabela.Ly_area_concurso;
+import techne.lyceum.nucleo.tabela.Ly_candidato;
+import techne.lyceum.nucleo.tabela.Ly_concurso;
+import techne.lyceum.nucleo.tabela.Ly_periodo_letivo;
+import techne.lyceum.nucleo.tabela.Ly_pessoa;
+
+/** Test data shared by the tests of people, admissions and online services, made through the DAO beans. */
+public final class DadosTeste {
+
+	private DadosTeste() {
+	}
+
+	public static Ly_pessoa pessoa(String nome) {
+		Ly_pessoa p = new Ly_pessoa();
+		p.setNome_compl(nome);
+		p.setEndereco("Rua A");
+		p.setEnd_num("10");
+		p.setEnd_municipio("SP");
+		p.setCep("01000-000");
+		p.setDivida_biblio("N");
+		p.setAutoriza_envio_mail("N");
+		return p;
+	}
+
+	public static Ly_pessoa incluirPessoa(String nome) throws Exception {
+		return ((ServicoPessoaDAO) bean("servicoPessoaDAO")).incluir(pessoa(nome));
+	}
+
+	/** An active selection process (not simulated, no fee slip) with one area. */
+	public static void incluirConcurso(String concurso, String area) throws Exception {
+		Date hoje = new Date();
+		Ly_periodo_letivo periodo = new Ly_periodo_letivo();
+		periodo.setAno((short) 2024);
+		periodo.setPeriodo((byte) 1);
+		periodo.setDt_inicio(hoje);
+		periodo.setDt_fim(hoje);
+		periodo.setDt_inicio_aula(hoje);
+		periodo.setDt_fim_aula(hoje);
+		((ServicoPeriodoLetivoDAO) bean("servicoPeriodoLetivoDAO")).incluir(periodo);
+		Ly_concurso c = new Ly_concurso();
+		c.setConcurso(concurso);
+		c.setStatus("Ativo");
+		c.setNum_max_opcoes((short) 1);
+		c.setAno((short) 2024);
+		c.setSemestre((byte) 1);
+		c.setNum_dig_cod((short) 6);
+		c.setLastnumcand(0L);
+		c.setDt_inicio(hoje);
+		c.setDt_fim(hoje);
+		for (String flag : new String[] { "tem_boleto", "inscr_aberta", "public_result", "public_prova", "public_sala",
+				"ignora_ordem_chamada", "restringe_local_prova", "disponivel_web", "simulado", "tem_pre_inscricao",
+				"agendado", "tem_vaga_remanesc", "gera_cod_localinsc", "exige_docingresso", "ingr_enturma_pre_matr",
+				"ingr_exige_resp_legal", "exigir_resp_finan" })
+			c.put(flag, "N");
+		c.setInscr_aberta("S");
+		((ServicoConcursoDAO) bean("servicoConcursoDAO")).incluir(c);
+		Ly_area a = new Ly_area();
+		a.setArea(area);
+		a.setDescricao(area);
+		((ServicoAreaDAO) bean("servicoAreaDAO")).incluir(a);
+		Ly_area_concurso ac = new Ly_area_concurso();
+		ac.setArea(area);
+		ac.setConcurso(concurso);
+		((ServicoAreaConcursoDAO) bean("servicoAreaConcursoDAO")).incluir(ac);
+	}
+
+	public static Ly_candidato candidato(String concurso, String area, String cpf) {
+		Ly_candidato c = new Ly_candidato();
+		c.setConcurso(concurso);
+		c.setArea(area);
+		c.setNome_compl("João Souza");
+		c.setSexo("M");
+		c.setEstado_civil("Solteiro");
+		c.setEndereco("Rua B");
+		c.setEnd_num("20");
+		c.setMunicipio("SP");
+		c.setCep("01000000");
+		c.setCanhoto("N");
+		c.setCpf(cpf);
+		c.setSit_candidato_vest("Inscrito");
+		return c;
+	}
+
+	private static Object bean(String nome) throws Exception {
+		return ContextoLyceum.container().getBean(nome);
+	}
+}

@@ -1,0 +1,212 @@
+package techne.lyceum.nucleo.rn.servicos;
+
+import java.math.BigDecimal;
+import java.util.Date;
+
+import techne.data.Repositorio;
+import techne.hades.nucleo.tabela.Hd_municipio;
+import techne.lyceum.ContextoLyceum;
+import techne.lyceum.hades.nucleo.rn.dao.ServicoMunicipioDAO;
+import techne.lyceum.nucleo.rn.ServicoCurriculoDAO;
+import techne.lyceum.nucleo.rn.ServicoCursoDAO;
+import techne.lyceum.nucleo.rn.ServicoDeptoDAO;
+import techne.lyceum.nucleo.rn.ServicoDisciplinaDAO;
+import techne.lyceum.nucleo.rn.ServicoOpcoesDAO;
+import techne.lyceum.nucleo.rn.ServicoPeriodoLetivoDAO;
+import techne.lyceum.nucleo.rn.ServicoPessoaDAO;
+import techne.lyceum.nucleo.rn.ServicoSerieDAO;
+import techne.lyceum.nucleo.rn.ServicoTipoIngressoDAO;
+import techne.lyceum.nucleo.rn.ServicoTurnoDAO;
+import techne.lyceum.nucleo.rn.ServicoUnidadeEnsinoDAO;
+import techne.lyceum.nucleo.rn.ServicoUnidadeFisicaDAO;
+import techne.lyceum.nucleo.tabela.Ly_aluno;
+import techne.lyceum.nucleo.tabela.Ly_curriculo;
+import techne.lyceum.nucleo.tabela.Ly_curso;
+import techne.lyceum.nucleo.tabela.Ly_depto;
+import techne.lyceum.nucleo.tabela.Ly_disciplina;
+import techne.lyceum.nucleo.tabela.Ly_opcoes;
+import techne.lyceum.nucleo.tabela.Ly_periodo_letivo;
+import techne.lyceum.nucleo.tabela.Ly_pessoa;
+import techne.lyceum.nucleo.tabela.Ly_serie;
+import techne.lyceum.nucleo.tabela.Ly_tipo_ingresso;
+import techne.lyceum.nucleo.tabela.Ly_turma;
+import techne.lyceum.nucleo.tabela.Ly_turno;
+import techne.lyceum.nucleo.tabela.Ly_unidade_ensino;
+import techne.lyceum.nucleo.tabela.Ly_unidade_fisica;
+
+/** Academic test data through the DAO beans: city, unit FAC, department DEP, period 2030/1, shift MAN, course ADM, a student. */
+abstract class ContextoAcademico extends ContextoLyceum {
+
+	static final Date INICIO = new Date(1896652800000L), FIM = new Date(1911772800000L); // 2030-02-08 .. 2030-08-02
+	static final String CIDADE = "3550308";
+
+	/** The city and the teaching unit (each stored once). */
+	protected void unidadeEnsino(String codigo) throws Exception {
+		if (this.<Repositorio>bean("repositorio").buscarPorId(CIDADE, Hd_municipio.class) == null) {
+			Hd_municipio m = new Hd_municipio();
+			m.setMunicipio(CIDADE);
+			m.setNome("São Paulo");
+			this.<ServicoMunicipioDAO>bean("ServicoMunicipioDAO").incluir(m);
+		}
+		Ly_unidade_ensino ue = new Ly_unidade_ensino();
+		ue.setUnidade_ens(codigo);
+		ue.setNome_comp("Faculdade " + codigo);
+		ue.setEndereco("Rua A");
+		ue.setEnd_num("1");
+		ue.setMunicipio(CIDADE);
+		ue.setCep("01000000");
+		this.<ServicoUnidadeEnsinoDAO>bean("servicoUnidadeEnsinoDAO").incluir(ue);
+	}
+
+	/** A subject (not stored) of department DEP of unit FAC, both stored when missing. */
+	protected Ly_disciplina disciplina(String codigo, String ativa) throws Exception {
+		ServicoDeptoDAO deptos = bean("servicoDeptoDAO");
+		if (deptos.listarDepto("FAC").isEmpty()) {
+			unidadeEnsino("FAC");
+			Ly_depto depto = new Ly_depto();
+			depto.setFaculdade("FAC");
+			depto.setDepto("DEP");
+			deptos.incluir(depto);
+		}
+		Ly_disciplina d = new Ly_disciplina();
+		d.setDisciplina(codigo);
+		d.setNome("Cálculo " + codigo);
+		d.setFaculdade("FAC");
+		d.setDepto("DEP");
+		d.setCreditos(new BigDecimal(4));
+		d.setHoras_aula(new BigDecimal(60));
+		d.setTem_nota("S");
+		d.setNota_max("10");
+		d.setNota_max_media("10");
+		d.setTem_freq("S");
+		d.setVerifica_horario("N");
+		d.setAtiva(ativa);
+		d.setEstagio("N");
+		d.setPrazo_revisao((short) 0);
+		d.setTrunca_media("N");
+		return d;
+	}
+
+	/** Period 2030/1 and shift MAN. */
+	protected void periodoETurno() throws Exception {
+		Ly_periodo_letivo periodo = new Ly_periodo_letivo();
+		periodo.setAno((short) 2030);
+		periodo.setPeriodo((byte) 1);
+		periodo.setDt_inicio(INICIO);
+		periodo.setDt_fim(FIM);
+		periodo.setDt_inicio_aula(INICIO);
+		periodo.setDt_fim_aula(FIM);
+		this.<ServicoPeriodoLetivoDAO>bean("servicoPeriodoLetivoDAO").incluir(periodo);
+		Ly_turno turno = new Ly_turno();
+		turno.setTurno("MAN");
+		turno.setMnemonico("M");
+		this.<ServicoTurnoDAO>bean("servicoTurnoDAO").incluir(turno);
+	}
+
+	/** Class T1 of 2030/1 (not stored) of the subject, unit FAC. */
+	protected static Ly_turma turma(String disciplina) {
+		Ly_turma t = new Ly_turma();
+		t.setDisciplina(disciplina);
+		t.setTurma("T1");
+		t.setAno((short) 2030);
+		t.setSemestre((byte) 1);
+		t.setTurno("MAN");
+		t.setSit_turma("Aberta");
+		t.setUnidade_responsavel("FAC");
+		t.setNivel_presenca("Presencial");
+		t.setAulas_previstas(new BigDecimal(60));
+		t.setMin_aulas(new BigDecimal(45));
+		t.setDt_inicio(INICIO);
+		t.setDt_fim(FIM);
+		return t;
+	}
+
+	/** A student record of course ADM (not yet stored), with its person, course, curriculum and series stored. */
+	protected Ly_aluno aluno(String codigo) throws Exception {
+		periodoETurno();
+		this.<ServicoDisciplinaDAO>bean("servicoDisciplinaDAO").incluir(disciplina("ADM1", "S"));
+		Ly_unidade_fisica uf = new Ly_unidade_fisica();
+		uf.setUnidade_fis("UF1");
+		uf.setNome_comp("Campus Centro");
+		uf.setEndereco("Rua A");
+		uf.setEnd_num("1");
+		uf.setMunicipio(CIDADE);
+		uf.setCep("01000000");
+		this.<ServicoUnidadeFisicaDAO>bean("servicoUnidadeFisicaDAO").incluir(uf);
+		Ly_curso curso = new Ly_curso();
+		curso.setCurso("ADM");
+		curso.setNome("Administração");
+		curso.setFaculdade("FAC");
+		curso.setDepto("DEP");
+		curso.setMnemonico("ADM");
+		curso.setTitulo("Bacharel");
+		curso.setAtivo("S");
+		curso.setFormatura("N");
+		curso.setCobran_disc("N");
+		curso.setValor_cred_assoc_disc("N");
+		this.<ServicoCursoDAO>bean("servicoCursoDAO").incluir(curso);
+		Ly_opcoes o = new Ly_opcoes(); // the default options of the institution
+		o.setAno_letivo((short) 2030);
+		o.setSem_letivo((byte) 1);
+		o.setCodigo_resp("N");
+		this.<ServicoOpcoesDAO>bean("ServicoOpcoesDAO").incluir(o);
+		Ly_curriculo c = new Ly_curriculo();
+		c.setCurso("ADM");
+		c.setTurno("MAN");
+		c.setCurriculo("C1");
+		c.setAno_ini((short) 2030);
+		c.setSem_ini((byte) 1);
+		c.setDt_homolog(INICIO);
+		c.setRegime("Seriado");
+		c.setAulas_previstas(new BigDecimal(60));
+		c.setCreditos(new BigDecimal(4));
+		c.setPrazo_ideal((short) 8);
+		c.setPrazo_max((short) 12);
+		c.setCredmin_matr(BigDecimal.ZERO);
+		c.setCredmax_matr(new BigDecimal(40));
+		c.setTranc_max((short) 2);
+		c.setTranc_cons_max((short) 2);
+		c.setTranc_max_discip((short) 2);
+		c.setCanc_max_discip((short) 2);
+		c.setAtlz_max_discip((short) 2);
+		c.setRatear_mens("N");
+		c.setTranc_interv_data("N");
+		c.setTese_dissertacao("N");
+		c.setPesquisa("N");
+		this.<ServicoCurriculoDAO>bean("servicoCurriculoDAO").incluir(c);
+		Ly_serie s = new Ly_serie();
+		s.setCurso("ADM");
+		s.setTurno("MAN");
+		s.setCurriculo("C1");
+		s.setSerie((short) 1);
+		s.setDescricao("Primeiro período");
+		this.<ServicoSerieDAO>bean("servicoSerieDAO").incluir(s);
+		Ly_tipo_ingresso ti = new Ly_tipo_ingresso();
+		ti.setTipo_ingresso("VEST");
+		this.<ServicoTipoIngressoDAO>bean("servicoTipoIngressoDAO").incluir(ti);
+		Ly_pessoa p = new Ly_pessoa();
+		p.setNome_compl("Ana Souza");
+		p.setEndereco("Rua B");
+		p.setEnd_num("2");
+		p.setEnd_municipio(CIDADE);
+		p.setCep("01000000");
+		p.setDivida_biblio("N");
+		p.setAutoriza_envio_mail("N");
+		p = this.<ServicoPessoaDAO>bean("servicoPessoaDAO").incluir(p);
+		Ly_aluno a = new Ly_aluno();
+		a.setAluno(codigo);
+		a.setPessoa(p.getPessoa());
+		a.setNome_compl("Ana Souza");
+		a.setCurso("ADM");
+		a.setTurno("MAN");
+		a.setCurriculo("C1");
+		a.setSerie((short) 1);
+		a.setUnidade_fisica("UF1");
+		a.setTipo_ingresso("VEST");
+		a.setAno_ingresso((short) 2030);
+		a.setSem_ingresso((byte) 1);
+		a.setAnoconcl_2g((short) 2020);
+		a.setSit_aluno("Ativo");
+		return a;
+	}
+}

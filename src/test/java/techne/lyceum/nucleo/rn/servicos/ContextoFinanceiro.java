@@ -1,0 +1,183 @@
+package techne.lyceum.nucleo.rn.servicos;
+
+import java.math.BigDecimal;
+import java.util.Date;
+
+import techne.data.Repositorio;
+import techne.hades.nucleo.tabela.Hd_municipio;
+import techne.lyceum.ContextoLyceum;
+import techne.lyceum.hades.nucleo.rn.dao.ServicoMunicipioDAO;
+import techne.lyceum.nucleo.rn.ServicoAlunoDAO;
+import techne.lyceum.nucleo.rn.ServicoCobrancaDAO;
+import techne.lyceum.nucleo.rn.ServicoPeriodoLetivoDAO;
+import techne.lyceum.nucleo.rn.ServicoPessoaDAO;
+import techne.lyceum.nucleo.rn.ServicoRespFinanDAO;
+import techne.lyceum.nucleo.rn.ServicoSerieDAO;
+import techne.lyceum.nucleo.rn.ServicoTipoIngressoDAO;
+import techne.lyceum.nucleo.rn.ServicoTurnoDAO;
+import techne.lyceum.nucleo.rn.ServicoUnidadeEnsinoDAO;
+import techne.lyceum.nucleo.rn.ServicoUnidadeFisicaDAO;
+import techne.lyceum.nucleo.tabela.Ly_aluno;
+import techne.lyceum.nucleo.tabela.Ly_cobranca;
+import techne.lyceum.nucleo.tabela.Ly_curriculo;
+import techne.lyceum.nucleo.tabela.Ly_curso;
+import techne.lyceum.nucleo.tabela.Ly_periodo_letivo;
+import techne.lyceum.nucleo.tabela.Ly_pessoa;
+import techne.lyceum.nucleo.tabela.Ly_resp_finan;
+import techne.lyceum.nucleo.tabela.Ly_serie;
+import techne.lyceum.nucleo.tabela.Ly_tipo_ingresso;
+import techne.lyceum.nucleo.tabela.Ly_turno;
+import techne.lyceum.nucleo.tabela.Ly_unidade_ensino;
+import techne.lyceum.nucleo.tabela.Ly_unidade_fisica;
+
+/** Financial test data through the DAO beans: city RJ, unit UNI, campus CAMPUS, period 2010/1, course DIR (shift NOI, curriculum C1, series 1), people, a student, a payer, a charge. */
+abstract class ContextoFinanceiro extends ContextoLyceum {
+
+	static final String CIDADE = "3304557";
+	static final Date VENCIMENTO = new Date(1262340000000L); // 2010-01-01 10:00 UTC
+
+	/** A person (stored); a CPF and birth date only when given. */
+	protected Ly_pessoa pessoa(String nome, String cpf, Date nascimento) throws Exception {
+		if (this.<Repositorio>bean("repositorio").buscarPorId(CIDADE, Hd_municipio.class) == null) {
+			Hd_municipio m = new Hd_municipio();
+			m.setMunicipio(CIDADE);
+			m.setNome("Rio de Janeiro");
+			this.<ServicoMunicipioDAO>bean("ServicoMunicipioDAO").incluir(m);
+		}
+		Ly_pessoa p = new Ly_pessoa();
+		p.setNome_compl(nome);
+		p.setCpf(cpf);
+		p.setDt_nasc(nascimento);
+		p.setEndereco("Rua C");
+		p.setEnd_num("3");
+		p.setEnd_municipio(CIDADE);
+		p.setCep("20000000");
+		p.setDivida_biblio("N");
+		p.setAutoriza_envio_mail("N");
+		return this.<ServicoPessoaDAO>bean("servicoPessoaDAO").incluir(p);
+	}
+
+	/** Student (stored) of course DIR, with the course and what it rests on. */
+	protected Ly_aluno aluno(String codigo, Ly_pessoa p) throws Exception {
+		Ly_unidade_ensino ue = new Ly_unidade_ensino();
+		ue.setUnidade_ens("UNI");
+		ue.setNome_comp("Faculdade de Direito");
+		ue.setEndereco("Rua D");
+		ue.setEnd_num("4");
+		ue.setMunicipio(CIDADE);
+		ue.setCep("20000000");
+		this.<ServicoUnidadeEnsinoDAO>bean("servicoUnidadeEnsinoDAO").incluir(ue);
+		Ly_periodo_letivo periodo = new Ly_periodo_letivo();
+		periodo.setAno((short) 2010);
+		periodo.setPeriodo((byte) 1);
+		periodo.setDt_inicio(VENCIMENTO);
+		periodo.setDt_fim(VENCIMENTO);
+		periodo.setDt_inicio_aula(VENCIMENTO);
+		periodo.setDt_fim_aula(VENCIMENTO);
+		this.<ServicoPeriodoLetivoDAO>bean("servicoPeriodoLetivoDAO").incluir(periodo);
+		Ly_unidade_fisica uf = new Ly_unidade_fisica();
+		uf.setUnidade_fis("CAMPUS");
+		uf.setNome_comp("Campus Praia");
+		uf.setEndereco("Rua D");
+		uf.setEnd_num("4");
+		uf.setMunicipio(CIDADE);
+		uf.setCep("20000000");
+		this.<ServicoUnidadeFisicaDAO>bean("servicoUnidadeFisicaDAO").incluir(uf);
+		Ly_turno turno = new Ly_turno();
+		turno.setTurno("NOI");
+		turno.setMnemonico("N");
+		this.<ServicoTurnoDAO>bean("servicoTurnoDAO").incluir(turno);
+		Ly_curso curso = new Ly_curso();
+		curso.setCurso("DIR");
+		curso.setNome("Direito");
+		curso.setFaculdade("UNI");
+		curso.setMnemonico("DIR");
+		curso.setTitulo("Bacharel");
+		curso.setAtivo("S");
+		curso.setFormatura("N");
+		curso.setCobran_disc("N");
+		curso.setValor_cred_assoc_disc("N");
+		// Course and curriculum are stored directly: their DAOs call S_CODIGO_CURSO and read the system options (LY_OPCOES).
+		Repositorio repositorio = bean("repositorio");
+		repositorio.inserir(curso);
+		Ly_curriculo c = new Ly_curriculo();
+		c.setCurso("DIR");
+		c.setTurno("NOI");
+		c.setCurriculo("C1");
+		c.setAno_ini((short) 2010);
+		c.setSem_ini((byte) 1);
+		c.setDt_homolog(VENCIMENTO);
+		c.setRegime("Seriado");
+		c.setAulas_previstas(new BigDecimal(60));
+		c.setCreditos(new BigDecimal(4));
+		c.setPrazo_ideal((short) 10);
+		c.setPrazo_max((short) 14);
+		c.setCredmin_matr(BigDecimal.ZERO);
+		c.setCredmax_matr(new BigDecimal(40));
+		c.setTranc_max((short) 2);
+		c.setTranc_cons_max((short) 2);
+		c.setTranc_max_discip((short) 2);
+		c.setCanc_max_discip((short) 2);
+		c.setAtlz_max_discip((short) 2);
+		c.setRatear_mens("N");
+		c.setTranc_interv_data("N");
+		c.setTese_dissertacao("N");
+		c.setPesquisa("N");
+		repositorio.inserir(c);
+		repositorio.flush();
+		Ly_serie s = new Ly_serie();
+		s.setCurso("DIR");
+		s.setTurno("NOI");
+		s.setCurriculo("C1");
+		s.setSerie((short) 1);
+		s.setDescricao("Primeiro período");
+		this.<ServicoSerieDAO>bean("servicoSerieDAO").incluir(s);
+		Ly_tipo_ingresso ti = new Ly_tipo_ingresso();
+		ti.setTipo_ingresso("ENEM");
+		this.<ServicoTipoIngressoDAO>bean("servicoTipoIngressoDAO").incluir(ti);
+		Ly_aluno a = new Ly_aluno();
+		a.setAluno(codigo);
+		a.setPessoa(p.getPessoa());
+		a.setNome_compl(p.getNome_compl());
+		a.setCurso("DIR");
+		a.setTurno("NOI");
+		a.setCurriculo("C1");
+		a.setSerie((short) 1);
+		a.setUnidade_fisica("CAMPUS");
+		a.setTipo_ingresso("ENEM");
+		a.setAno_ingresso((short) 2010);
+		a.setSem_ingresso((byte) 1);
+		a.setAnoconcl_2g((short) 2009);
+		a.setSit_aluno("Ativo");
+		return this.<ServicoAlunoDAO>bean("servicoAlunoDAO").incluir(a);
+	}
+
+	/** Payer (stored) of the person. */
+	protected Ly_resp_finan responsavel(String codigo, Ly_pessoa p) throws Exception {
+		Ly_resp_finan r = new Ly_resp_finan();
+		r.setResp(codigo);
+		r.setPessoa(p.getPessoa());
+		r.setTitular(p.getNome_compl());
+		r.setEndereco("Rua C");
+		r.setEnd_num("3");
+		r.setEnd_municipio(CIDADE);
+		r.setCep("20000000");
+		return this.<ServicoRespFinanDAO>bean("servicoRespFinanDAO").incluir(r);
+	}
+
+	/** Charge (stored) of student 2010001, payer R1, due 01/01/2010, with all it rests on. */
+	protected Ly_cobranca cobranca() throws Exception {
+		Ly_pessoa p = pessoa("Bruno Lima", null, null);
+		aluno("2010001", p);
+		responsavel("R1", p);
+		Ly_cobranca c = new Ly_cobranca();
+		c.setAluno("2010001");
+		c.setResp("R1");
+		c.setAno((short) 2010);
+		c.setMes((byte) 1);
+		c.setNum_cobranca((short) 1);
+		c.setData_de_vencimento(VENCIMENTO);
+		c.setData_de_geracao(VENCIMENTO);
+		return this.<ServicoCobrancaDAO>bean("ServicoCobrancaDAO").incluir(c);
+	}
+}

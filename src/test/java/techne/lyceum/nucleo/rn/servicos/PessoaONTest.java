@@ -1,0 +1,27 @@
+package techne.lyceum.nucleo.rn.servicos;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import techne.lyceum.ContextoLyceum;
+import techne.lyceum.DadosTeste;
+import techne.lyceum.nucleo.tabela.Ly_pessoa;
+
+/** PessoaON: a person is created and then updated. */
+public class PessoaONTest extends ContextoLyceum {
+
+	@Test
+	public void incluiEAlteraPessoa() throws Exception {
+		PessoaON on = bean("pessoaON");
+		Ly_pessoa velha = on.incluirPessoa(DadosTeste.pessoa("Maria Silva"));
+		assertEquals("01000000", on.obterLyPessoa(velha.getPessoa()).getCep());
+
+		Ly_pessoa nova = new Ly_pessoa();
+		nova.copyFrom(velha);
+		nova.setNome_compl("Maria Silva Souza");
+		assertTrue(on.alterarPessoa(velha, nova, false, false, false).isEmpty());
+		assertEquals("Maria Silva Souza", on.obterLyPessoa(velha.getPessoa()).getNome_compl());
+	}
+}

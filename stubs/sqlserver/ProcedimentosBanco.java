@@ -1,0 +1,153 @@
+// Stand-in for stored procedures/functions of the product's SQL Server database (H2 aliases): the functions
+// dbo.Crypt / dbo.Decrypt and the procedures the NFS-e (RPS) job calls. Registered in src/main/resources/import.sql.
+// A procedure's OUT/INOUT values are returned as one row whose column i is the value of parameter i (H2 reads
+// the CallableStatement's OUT parameters from it); an INOUT value the procedure does not set keeps its input.
+package sqlserver;
+
+import java.math.BigDecimal;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Types;
+
+import org.h2.tools.SimpleResultSet;
+
+public final class ProcedimentosBanco {
+
+	private ProcedimentosBanco() {
+	}
+
+	/** dbo.Crypt. The real algorithm of the product's database is not known: this stand-in shifts each printable
+	 *  character by a position-dependent offset, keeping the length (the columns hold as few as 30 characters). */
+	public static String crypt(String s) {
+		return desloca(s, 1);
+	}
+
+	/** dbo.Decrypt: inverse of {@link #crypt}, so Decrypt(Crypt(x)) = x. */
+	public static String decrypt(String s) {
+		return desloca(s, -1);
+	}
+
+	private static String desloca(String s, int sentido) {
+		if (s == null) {
+			return null;
+		}
+		char[] c = s.toCharArray();
+		for (int i = 0; i < c.length; i++) {
+			if (c[i] >= 33 && c[i] <= 126) {
+				c[i] = (char) (33 + Math.floorMod(c[i] - 33 + sentido * (i * 7 + 13), 94));
+			}
+		}
+		return new String(c);
+	}
+
+	/** GET_NUMERO(p_tipo, p_base, OUT p_lastnum): next number of the sequence tipo/base, kept in the Hades
+	 *  numbering table HD_NUMERACAO as the Hades ServicoNumeracao keeps it (a new sequence starts at 1). */
+	public static ResultSet getNumero(Connection con, String tipo, String base, BigDecimal lastnum) throws SQLException {
+		if (consultaColunas(con)) {
+			return linha("VVN");
+		}
+		long numero = 1;
+		if (executa(con, "UPDATE HD_NUMERACAO SET LASTNUM = LASTNUM + 1 WHERE TIPO = ? AND BASE = ?", tipo, base) == 0) {
+			executa(con, "INSERT INTO HD_NUMERACAO (TIPO, BASE, LASTNUM) VALUES (?, ?, 1)", tipo, base);
+		} else {
+			numero = ((Number) primeiro(con, "SELECT LASTNUM FROM HD_NUMERACAO WHERE TIPO = ? AND BASE = ?", tipo, base)).longValue();
+		}
+		return linha("VVN", tipo, base, BigDecimal.valueOf(numero));
+	}
+
+	/** s_UTILIZA_CONSULTA_DESCRICAO(unid, serie, INOUT v_utiliza_cons): customer entry point, empty by default
+	 *  (no-op, no error): the flag keeps the value passed in. */
+	public static ResultSet sUtilizaConsultaDescricao(Connection con, String unidade, String serie, String utiliza) {
+		return linha("VVV", unidade, serie, utiliza);
+	}
+
+	/** a_ALTERA_DESCRICAO_SERVICO(tipo, boleto_cobranca, INOUT descricao, codigo_servico, aliquota, serie):
+	 *  customer entry point, empty by default (no-op, no error): the description keeps the value passed in. */
+	public static ResultSet aAlteraDescricaoServico(Connection con, String tipo, BigDecimal boletoCobranca, String descricao,
+			BigDecimal codigoServico, BigDecimal aliquota, String serie) {
+		return linha("VNVNNV", tipo, boletoCobranca, descricao, codigoServico, aliquota, serie);
+	}
+
+	/** a_ALTERA_RESP_FIES(unidade, tipo, cobranca, resp, serie, INOUT substitui): customer entry point, empty by
+	 *  default (no-op, no error): the payer is not replaced unless the value passed in says so. */
+	public static ResultSet aAlteraRespFies(Connection con, String unidade, String tipo, BigDecimal cobranca, String resp,
+			String serie, String substitui) {
+		return linha("VVNVVV", unidade, tipo, cobranca, resp, serie, substitui);
+	}
+
+	/** S_gera_arq_rps_config_cur(13 INOUT config values, boleto_cobranca): entry point giving the NFS-e settings of
+	 *  one RPS. Values not passed in take the usual configuration (ABRASF codes): nature of operation 1 (taxed in
+	 *  the municipality), no special tax regime (0), not Simples Nacional (2), no cultural incentive (2), status 1
+	 *  (normal), ISS exigível (1), taxation type 1 (taxable); the service-list item is the service code of the
+	 *  boleto's lançamentos (LY_NOTA_FISCAL_COD_LANC) or else of the cobrança's NF row. */
+	public static ResultSet sGeraArqRpsConfigCur(Connection con, String situacao, String natureza, String regime,
+			String simples, String incentivo, String status, String desconto, String cnae, String tributacaoMunicipio,
+			String discriminacao, String exigibilidade, String tipoTributacao, String itemLista, BigDecimal boletoCobranca)
+			throws SQLException {
+		if (consultaColunas(con)) {
+			return linha("VVVVVVVVVVVVVN");
+		}
+		if (itemLista == null && boletoCobranca != null) {
+			Object codigo = primeiro(con, "SELECT MIN(L.CODIGO_SERVICO) FROM LY_ITEM_LANC I JOIN LY_LANC_DEBITO D ON I.LANC_DEB = D.LANC_DEB "
+					+ "JOIN LY_NOTA_FISCAL_COD_LANC L ON L.CODIGO_LANC = D.CODIGO_LANC WHERE I.BOLETO = ?", boletoCobranca);
+			if (codigo == null) {
+				codigo = primeiro(con, "SELECT MIN(CODIGO_SERVICO) FROM LY_COBRANCA_NOTA_FISCAL WHERE COBRANCA = ?", boletoCobranca);
+			}
+			itemLista = codigo == null ? null : new BigDecimal(codigo.toString()).toBigInteger().toString();
+		}
+		return linha("VVVVVVVVVVVVVN", situacao, valor(natureza, "1"), valor(regime, "0"), valor(simples, "2"),
+				valor(incentivo, "2"), valor(status, "1"), desconto, cnae, tributacaoMunicipio, discriminacao,
+				valor(exigibilidade, "1"), valor(tipoTributacao, "1"), itemLista, boletoCobranca);
+	}
+
+	private static String valor(String informado, String padrao) {
+		return informado == null ? padrao : informado;
+	}
+
+	/** H2 calls an alias once with this URL only to learn the result's columns. */
+	private static boolean consultaColunas(Connection con) throws SQLException {
+		return "jdbc:columnlist:connection".equals(con.getMetaData().getURL());
+	}
+
+	/** One-row result; tipos gives each column's type (V varchar, N numeric); no values gives no row. */
+	private static SimpleResultSet linha(String tipos, Object... valores) {
+		SimpleResultSet rs = new SimpleResultSet();
+		for (int i = 0; i < tipos.length(); i++) {
+			boolean numero = tipos.charAt(i) == 'N';
+			rs.addColumn("P" + (i + 1), numero ? Types.DECIMAL : Types.VARCHAR, numero ? 38 : 4000, numero ? 10 : 0);
+		}
+		if (valores.length > 0) {
+			rs.addRow(valores);
+		}
+		return rs;
+	}
+
+	private static PreparedStatement prepara(Connection con, String sql, Object... params) throws SQLException {
+		PreparedStatement ps = con.prepareStatement(sql);
+		for (int i = 0; i < params.length; i++) {
+			ps.setObject(i + 1, params[i]);
+		}
+		return ps;
+	}
+
+	private static int executa(Connection con, String sql, Object... params) throws SQLException {
+		PreparedStatement ps = prepara(con, sql, params);
+		try {
+			return ps.executeUpdate();
+		} finally {
+			ps.close();
+		}
+	}
+
+	private static Object primeiro(Connection con, String sql, Object... params) throws SQLException {
+		PreparedStatement ps = prepara(con, sql, params);
+		try {
+			ResultSet rs = ps.executeQuery();
+			return rs.next() ? rs.getObject(1) : null;
+		} finally {
+			ps.close();
+		}
+	}
+}

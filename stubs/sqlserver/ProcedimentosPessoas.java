@@ -1,0 +1,42 @@
+// Stand-in for stored procedures/functions of the product's SQL Server database (H2 aliases): the error queue
+// (REMERROS / GETERROS) and the procedures the people jobs call. Registered in src/main/resources/import.sql.
+// Customer entry points (S_VALIDA_OBRIG_*, A_AP*: filled in by the customer, empty by default) are no-ops that
+// report no error and leave their in/out parameters as they were sent.
+package sqlserver;
+
+import java.sql.ResultSet;
+import java.sql.Types;
+
+import org.h2.tools.SimpleResultSet;
+
+public final class ProcedimentosPessoas {
+
+	private ProcedimentosPessoas() {
+	}
+
+	/** One row of OUT values, in order (H2 fills the OUT parameters from it). */
+	static ResultSet saida(int tipo, Object... valores) {
+		SimpleResultSet r = new SimpleResultSet();
+		for (int i = 0; i < valores.length; i++) {
+			r.addColumn("P" + (i + 1), tipo, 4000, 0);
+		}
+		r.addRow(valores);
+		return r;
+	}
+
+	/** REMERROS: clears the errors queued by earlier procedures. The stand-ins raise their errors as exceptions,
+	 *  so nothing is ever queued. */
+	public static void remerros() {
+	}
+
+	/** GETERROS(P_ERRO OUT): the queued error text; none is queued (see remerros). */
+	public static ResultSet geterros(String erro) {
+		return saida(Types.VARCHAR, (Object) null);
+	}
+
+	/** S_VALIDA_OBRIG_DADOSCAD: customer hook telling which personal data are required; empty by default. */
+	public static ResultSet sValidaObrigDadoscad(String dtNasc, String sexo, String estCivil, String rg, String cert,
+			String email) {
+		return saida(Types.CHAR, dtNasc, sexo, estCivil, rg, cert, email);
+	}
+}
