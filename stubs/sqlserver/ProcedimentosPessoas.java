@@ -1,6 +1,6 @@
 // Stand-in for stored procedures/functions of the product's SQL Server database (H2 aliases): the error queue
 // (REMERROS / GETERROS) and the procedures the people jobs call. Registered in src/main/resources/import.sql.
-// Customer entry points (S_VALIDA_OBRIG_*, A_AP*: filled in by the customer, empty by default) are no-ops that
+// Customer entry points (S_VALIDA_OBRIG_*, S_PESSOA_CANDIDATO_OBRIG, A_VALIDA_*, S_VALIDA_INSERT_*, s_forcaServicoPrePago, A_AP*: filled in by the customer, empty by default) are no-ops that
 // report no error and leave their in/out parameters as they were sent.
 package sqlserver;
 
@@ -38,5 +38,25 @@ public final class ProcedimentosPessoas {
 	public static ResultSet sValidaObrigDadoscad(String dtNasc, String sexo, String estCivil, String rg, String cert,
 			String email) {
 		return saida(Types.CHAR, dtNasc, sexo, estCivil, rg, cert, email);
+	}
+
+	/** S_PESSOA_CANDIDATO_OBRIG(concurso, candidato): customer hook on a candidate's person record; empty by default. */
+	public static void sPessoaCandidatoObrig(String concurso, String candidato) {
+	}
+
+	/** Customer validation hooks ending in P_VALIDO OUT, P_MSG OUT: A_VALIDA_LY_CANDIDATO(candidate columns...),
+	 *  S_VALIDA_INSERT_SERVICO(aluno, solicitacao, item, servico, qtd). The empty hook accepts (P_VALIDO 'S', no
+	 *  message); every parameter is echoed, as H2 reads the OUT ones by position. */
+	public static ResultSet validacaoAceita(String... p) {
+		Object[] v = p.clone();
+		v[p.length - 2] = "S";
+		v[p.length - 1] = null;
+		return saida(Types.VARCHAR, v);
+	}
+
+	/** s_forcaServicoPrePago(aluno, servico, P_FORCASERVICOPREPAGO INOUT): customer hook that may force every service
+	 *  to be prepaid ('S'); empty by default, answering 'N' (callers read the flag without a null check). */
+	public static ResultSet sForcaServicoPrePago(String aluno, String servico, String forca) {
+		return saida(Types.CHAR, aluno, servico, "N");
 	}
 }

@@ -1,18 +1,25 @@
 package techne.lyceum;
 
+import java.math.BigDecimal;
 import java.util.Date;
 
+import techne.hades.nucleo.tabela.Hd_nacionalidade;
+import techne.lyceum.hades.nucleo.rn.dao.ServicoNacionalidadeDAO;
 import techne.lyceum.nucleo.rn.ServicoAreaConcursoDAO;
+import techne.lyceum.nucleo.rn.ServicoCodigoDeLancamentoDAO;
 import techne.lyceum.nucleo.rn.ServicoAreaDAO;
 import techne.lyceum.nucleo.rn.ServicoConcursoDAO;
 import techne.lyceum.nucleo.rn.ServicoPeriodoLetivoDAO;
 import techne.lyceum.nucleo.rn.ServicoPessoaDAO;
+import techne.lyceum.nucleo.rn.ServicoTabelaServicosDAO;
 import techne.lyceum.nucleo.tabela.Ly_area;
 import techne.lyceum.nucleo.tabela.Ly_area_concurso;
 import techne.lyceum.nucleo.tabela.Ly_candidato;
+import techne.lyceum.nucleo.tabela.Ly_cod_lanc;
 import techne.lyceum.nucleo.tabela.Ly_concurso;
 import techne.lyceum.nucleo.tabela.Ly_periodo_letivo;
 import techne.lyceum.nucleo.tabela.Ly_pessoa;
+import techne.lyceum.nucleo.tabela.Ly_tabela_servicos;
 
 /** Test data shared by the tests of people, admissions and online services, made through the DAO beans. */
 public final class DadosTeste {
@@ -60,10 +67,14 @@ public final class DadosTeste {
 		for (String flag : new String[] { "tem_boleto", "inscr_aberta", "public_result", "public_prova", "public_sala",
 				"ignora_ordem_chamada", "restringe_local_prova", "disponivel_web", "simulado", "tem_pre_inscricao",
 				"agendado", "tem_vaga_remanesc", "gera_cod_localinsc", "exige_docingresso", "ingr_enturma_pre_matr",
-				"ingr_exige_resp_legal", "exigir_resp_finan" })
+				"ingr_exige_resp_legal", "exigir_resp_finan", "exige_necesp" })
 			c.put(flag, "N");
 		c.setInscr_aberta("S");
 		((ServicoConcursoDAO) bean("servicoConcursoDAO")).incluir(c);
+		Hd_nacionalidade n = new Hd_nacionalidade();
+		n.setNacionalidade("Brasileira");
+		n.setNome("Brasileira");
+		((ServicoNacionalidadeDAO) bean("ServicoNacionalidadeDAO")).incluir(n);
 		Ly_area a = new Ly_area();
 		a.setArea(area);
 		a.setDescricao(area);
@@ -86,9 +97,37 @@ public final class DadosTeste {
 		c.setMunicipio("SP");
 		c.setCep("01000000");
 		c.setCanhoto("N");
+		c.setNacionalidade("Brasileira");
 		c.setCpf(cpf);
 		c.setSit_candidato_vest("Inscrito");
 		return c;
+	}
+
+	/** A service students may request on the web, billed under its own entry code. */
+	public static void incluirServico(String servico, String descricao) throws Exception {
+		Ly_cod_lanc lanc = new Ly_cod_lanc();
+		lanc.setCodigo_lanc(servico);
+		lanc.setDescricao(descricao);
+		lanc.setPrioridade((short) 1);
+		lanc.setBoleto("N");
+		lanc.setJunta_prox_mensalidade("N");
+		lanc.setPgtocursoaulas("N");
+		lanc.setVer_inadimplencia("N");
+		lanc.setAtivo("S");
+		((ServicoCodigoDeLancamentoDAO) bean("ServicoCodigoDeLancamentoDAO")).incluir(lanc);
+		Ly_tabela_servicos s = new Ly_tabela_servicos();
+		s.setServico(servico);
+		s.setDescricao(descricao);
+		s.setCodigo_lanc(servico);
+		s.setSolicitavel("S");
+		s.setSolicitavel_web("S");
+		s.setRevisao_prova("N");
+		s.setPrazo_entrega((short) 5);
+		s.setCusto_unitario(BigDecimal.ZERO);
+		s.setTipo_servico("Por Quantidade");
+		for (String flag : new String[] { "pagamento_pre_execucao", "imprime_via_web", "exige_autorizacao", "refaz_contrato" })
+			s.put(flag, "N");
+		((ServicoTabelaServicosDAO) bean("ServicoTabelaServicosDAO")).incluir(s);
 	}
 
 	private static Object bean(String nome) throws Exception {

@@ -152,7 +152,7 @@ public class ServicoListaFreqDAOImpl extends ServicoListaFreqDAOBase implements 
 
 		//verifica se foi dado baixa na lista
 		sql= new StringBuilder();
-		sql.append("SELECT DT_BAIXA FROM LY_LISTA_FREQ WHERE 0=0 ");
+		sql.append("SELECT DT_BAIXA FROM LY_LISTA_FREQ WHERE DT_BAIXA IS NOT NULL ");
 		sql.append(restricoes);
 		List<DataMap> listaBaixas = new ArrayList<>();		 
 		listaBaixas = repositorio.buscarSqlMap(sql.toString(), params);

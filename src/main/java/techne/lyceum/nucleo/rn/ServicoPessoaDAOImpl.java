@@ -632,7 +632,7 @@ public class ServicoPessoaDAOImpl extends ServicoPessoaDAOBase implements Servic
 		
 		String consulta = " SELECT MAX(PESSOA) FROM LY_PESSOA ";
 		
-		BigDecimal codigoPessoa = (BigDecimal) this.getRepositorio().buscaPrimeiroCampoSql( consulta );
+		Number codigoPessoa = (Number) this.getRepositorio().buscaPrimeiroCampoSql( consulta );
 		
 		return codigoPessoa != null ? codigoPessoa.longValue()+1 : 1;		
 	}

@@ -7,6 +7,7 @@ import techne.data.Repositorio;
 import techne.hades.nucleo.tabela.Hd_municipio;
 import techne.lyceum.ContextoLyceum;
 import techne.lyceum.hades.nucleo.rn.dao.ServicoMunicipioDAO;
+import techne.lyceum.nucleo.rn.ServicoAlunoDAO;
 import techne.lyceum.nucleo.rn.ServicoCurriculoDAO;
 import techne.lyceum.nucleo.rn.ServicoCursoDAO;
 import techne.lyceum.nucleo.rn.ServicoDeptoDAO;
@@ -16,6 +17,7 @@ import techne.lyceum.nucleo.rn.ServicoPeriodoLetivoDAO;
 import techne.lyceum.nucleo.rn.ServicoPessoaDAO;
 import techne.lyceum.nucleo.rn.ServicoSerieDAO;
 import techne.lyceum.nucleo.rn.ServicoTipoIngressoDAO;
+import techne.lyceum.nucleo.rn.ServicoTurmaDAO;
 import techne.lyceum.nucleo.rn.ServicoTurnoDAO;
 import techne.lyceum.nucleo.rn.ServicoUnidadeEnsinoDAO;
 import techne.lyceum.nucleo.rn.ServicoUnidadeFisicaDAO;
@@ -35,10 +37,10 @@ import techne.lyceum.nucleo.tabela.Ly_unidade_ensino;
 import techne.lyceum.nucleo.tabela.Ly_unidade_fisica;
 
 /** Academic test data through the DAO beans: city, unit FAC, department DEP, period 2030/1, shift MAN, course ADM, a student. */
-abstract class ContextoAcademico extends ContextoLyceum {
+public abstract class ContextoAcademico extends ContextoLyceum {
 
 	static final Date INICIO = new Date(1896652800000L), FIM = new Date(1911772800000L); // 2030-02-08 .. 2030-08-02
-	static final String CIDADE = "3550308";
+	static final String CIDADE = "3550308", ALUNO = "2030001";
 
 	/** The city and the teaching unit (each stored once). */
 	protected void unidadeEnsino(String codigo) throws Exception {
@@ -60,13 +62,12 @@ abstract class ContextoAcademico extends ContextoLyceum {
 
 	/** A subject (not stored) of department DEP of unit FAC, both stored when missing. */
 	protected Ly_disciplina disciplina(String codigo, String ativa) throws Exception {
-		ServicoDeptoDAO deptos = bean("servicoDeptoDAO");
-		if (deptos.listarDepto("FAC").isEmpty()) {
+		if (this.<Repositorio>bean("repositorio").buscarPorId("FAC", Ly_unidade_ensino.class) == null) {
 			unidadeEnsino("FAC");
 			Ly_depto depto = new Ly_depto();
 			depto.setFaculdade("FAC");
 			depto.setDepto("DEP");
-			deptos.incluir(depto);
+			this.<ServicoDeptoDAO>bean("servicoDeptoDAO").incluir(depto);
 		}
 		Ly_disciplina d = new Ly_disciplina();
 		d.setDisciplina(codigo);
@@ -85,6 +86,21 @@ abstract class ContextoAcademico extends ContextoLyceum {
 		d.setPrazo_revisao((short) 0);
 		d.setTrunca_media("N");
 		return d;
+	}
+
+	/** An internship subject (not stored): its classes need no teacher. */
+	protected Ly_disciplina disciplinaDeEstagio(String codigo, String ativa) throws Exception {
+		Ly_disciplina d = disciplina(codigo, ativa);
+		d.setEstagio("S");
+		d.setTipo_estagio("Obrigatório");
+		return d;
+	}
+
+	/** Student 2030001 (stored) and class T1 of internship subject EST1 (stored). */
+	protected void alunoETurma() throws Exception {
+		this.<ServicoAlunoDAO>bean("servicoAlunoDAO").incluir(aluno(ALUNO));
+		this.<ServicoDisciplinaDAO>bean("servicoDisciplinaDAO").incluir(disciplinaDeEstagio("EST1", "S"));
+		this.<ServicoTurmaDAO>bean("servicoTurmaDAO").incluir(turma("EST1"));
 	}
 
 	/** Period 2030/1 and shift MAN. */

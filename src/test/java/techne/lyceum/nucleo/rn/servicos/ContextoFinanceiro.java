@@ -9,6 +9,9 @@ import techne.lyceum.ContextoLyceum;
 import techne.lyceum.hades.nucleo.rn.dao.ServicoMunicipioDAO;
 import techne.lyceum.nucleo.rn.ServicoAlunoDAO;
 import techne.lyceum.nucleo.rn.ServicoCobrancaDAO;
+import techne.lyceum.nucleo.rn.ServicoCurriculoDAO;
+import techne.lyceum.nucleo.rn.ServicoCursoDAO;
+import techne.lyceum.nucleo.rn.ServicoOpcoesDAO;
 import techne.lyceum.nucleo.rn.ServicoPeriodoLetivoDAO;
 import techne.lyceum.nucleo.rn.ServicoPessoaDAO;
 import techne.lyceum.nucleo.rn.ServicoRespFinanDAO;
@@ -21,6 +24,7 @@ import techne.lyceum.nucleo.tabela.Ly_aluno;
 import techne.lyceum.nucleo.tabela.Ly_cobranca;
 import techne.lyceum.nucleo.tabela.Ly_curriculo;
 import techne.lyceum.nucleo.tabela.Ly_curso;
+import techne.lyceum.nucleo.tabela.Ly_opcoes;
 import techne.lyceum.nucleo.tabela.Ly_periodo_letivo;
 import techne.lyceum.nucleo.tabela.Ly_pessoa;
 import techne.lyceum.nucleo.tabela.Ly_resp_finan;
@@ -57,7 +61,23 @@ abstract class ContextoFinanceiro extends ContextoLyceum {
 		return this.<ServicoPessoaDAO>bean("servicoPessoaDAO").incluir(p);
 	}
 
-	/** Student (stored) of course DIR, with the course and what it rests on. */
+	/** Academic period 2010/1 and the system options (2010/1, the rest as the DAO defaults them), stored. */
+	protected void periodo() throws Exception {
+		Ly_periodo_letivo periodo = new Ly_periodo_letivo();
+		periodo.setAno((short) 2010);
+		periodo.setPeriodo((byte) 1);
+		periodo.setDt_inicio(VENCIMENTO);
+		periodo.setDt_fim(VENCIMENTO);
+		periodo.setDt_inicio_aula(VENCIMENTO);
+		periodo.setDt_fim_aula(VENCIMENTO);
+		this.<ServicoPeriodoLetivoDAO>bean("servicoPeriodoLetivoDAO").incluir(periodo);
+		Ly_opcoes opcoes = new Ly_opcoes();
+		opcoes.setAno_letivo((short) 2010);
+		opcoes.setSem_letivo((byte) 1);
+		this.<ServicoOpcoesDAO>bean("ServicoOpcoesDAO").incluir(opcoes);
+	}
+
+	/** Student (stored) of course DIR, with the course and what it rests on (after periodo()). */
 	protected Ly_aluno aluno(String codigo, Ly_pessoa p) throws Exception {
 		Ly_unidade_ensino ue = new Ly_unidade_ensino();
 		ue.setUnidade_ens("UNI");
@@ -67,14 +87,6 @@ abstract class ContextoFinanceiro extends ContextoLyceum {
 		ue.setMunicipio(CIDADE);
 		ue.setCep("20000000");
 		this.<ServicoUnidadeEnsinoDAO>bean("servicoUnidadeEnsinoDAO").incluir(ue);
-		Ly_periodo_letivo periodo = new Ly_periodo_letivo();
-		periodo.setAno((short) 2010);
-		periodo.setPeriodo((byte) 1);
-		periodo.setDt_inicio(VENCIMENTO);
-		periodo.setDt_fim(VENCIMENTO);
-		periodo.setDt_inicio_aula(VENCIMENTO);
-		periodo.setDt_fim_aula(VENCIMENTO);
-		this.<ServicoPeriodoLetivoDAO>bean("servicoPeriodoLetivoDAO").incluir(periodo);
 		Ly_unidade_fisica uf = new Ly_unidade_fisica();
 		uf.setUnidade_fis("CAMPUS");
 		uf.setNome_comp("Campus Praia");
@@ -97,9 +109,7 @@ abstract class ContextoFinanceiro extends ContextoLyceum {
 		curso.setFormatura("N");
 		curso.setCobran_disc("N");
 		curso.setValor_cred_assoc_disc("N");
-		// Course and curriculum are stored directly: their DAOs call S_CODIGO_CURSO and read the system options (LY_OPCOES).
-		Repositorio repositorio = bean("repositorio");
-		repositorio.inserir(curso);
+		this.<ServicoCursoDAO>bean("servicoCursoDAO").incluir(curso);
 		Ly_curriculo c = new Ly_curriculo();
 		c.setCurso("DIR");
 		c.setTurno("NOI");
@@ -123,8 +133,7 @@ abstract class ContextoFinanceiro extends ContextoLyceum {
 		c.setTranc_interv_data("N");
 		c.setTese_dissertacao("N");
 		c.setPesquisa("N");
-		repositorio.inserir(c);
-		repositorio.flush();
+		this.<ServicoCurriculoDAO>bean("servicoCurriculoDAO").incluir(c);
 		Ly_serie s = new Ly_serie();
 		s.setCurso("DIR");
 		s.setTurno("NOI");
@@ -152,7 +161,7 @@ abstract class ContextoFinanceiro extends ContextoLyceum {
 		return this.<ServicoAlunoDAO>bean("servicoAlunoDAO").incluir(a);
 	}
 
-	/** Payer (stored) of the person. */
+	/** Payer (stored) of the person; the system options must exist. */
 	protected Ly_resp_finan responsavel(String codigo, Ly_pessoa p) throws Exception {
 		Ly_resp_finan r = new Ly_resp_finan();
 		r.setResp(codigo);
@@ -167,6 +176,7 @@ abstract class ContextoFinanceiro extends ContextoLyceum {
 
 	/** Charge (stored) of student 2010001, payer R1, due 01/01/2010, with all it rests on. */
 	protected Ly_cobranca cobranca() throws Exception {
+		periodo();
 		Ly_pessoa p = pessoa("Bruno Lima", null, null);
 		aluno("2010001", p);
 		responsavel("R1", p);

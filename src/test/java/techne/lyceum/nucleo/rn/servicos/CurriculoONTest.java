@@ -7,7 +7,6 @@ import java.util.List;
 import org.junit.Test;
 
 import techne.data.DataMap;
-import techne.lyceum.nucleo.tabela.Ly_disciplina;
 import techne.lyceum.nucleo.tabela.Ly_turma;
 
 /** A class (turma) of a subject created through CurriculoON and read back through DisciplinaON. */
@@ -16,10 +15,7 @@ public class CurriculoONTest extends ContextoAcademico {
 	/** Period, shift and unit FAC through their DAO beans; the subject through CurriculoON. */
 	private Ly_turma turma(String disciplina, String ativa) throws Exception {
 		periodoETurno();
-		Ly_disciplina d = disciplina(disciplina, ativa);
-		d.setEstagio("S");
-		d.setTipo_estagio("Obrigatório");
-		this.<CurriculoON>bean("curriculoON").inserirDisciplinaDAO(d);
+		this.<CurriculoON>bean("curriculoON").inserirDisciplinaDAO(disciplinaDeEstagio(disciplina, ativa));
 		return turma(disciplina);
 	}
 

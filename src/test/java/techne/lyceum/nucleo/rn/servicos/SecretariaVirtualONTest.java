@@ -1,0 +1,34 @@
+package techne.lyceum.nucleo.rn.servicos;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+
+import techne.data.DataMap;
+import techne.data.Repositorio;
+import techne.lyceum.DadosTeste;
+import techne.lyceum.nucleo.tabela.Ly_aluno;
+import techne.lyceum.nucleo.td.SolicitacaoServicoTD;
+
+/** SecretariaVirtualON: a student puts a service request in the cart and submits it. */
+public class SecretariaVirtualONTest extends ContextoAcademico {
+
+	@Test
+	public void submeteSolicitacaoDoCarrinho() throws Exception {
+		Ly_aluno aluno = this.<AlunoON>bean("alunoON").incluirAluno(aluno("2030001"));
+		DadosTeste.incluirServico("DECL", "Declaração de matrícula");
+		SecretariaVirtualON on = bean("secretariaVirtualON");
+		SolicitacaoServicoTD carrinho = new SolicitacaoServicoTD();
+		carrinho.setCodAluno("2030001");
+		on.adicionaItemSolicitacao(new ArrayList<DataMap>(), "DECL", 1L, null, false, null, "para estágio", carrinho, null);
+		assertEquals(1, carrinho.getItemSolicitacaoServicos().size());
+
+		DataMap protocolo = on.gravarSolicitacaoEObterProtocolo(carrinho);
+		assertNotNull(protocolo.getLong("solicitacao"));
+		this.<Repositorio>bean("repositorio").flush();
+		assertEquals("DECL", on.listarServicosSolicitados(aluno.getPessoa(), "2030001", null, null).get(0).getString("servico"));
+	}
+}
