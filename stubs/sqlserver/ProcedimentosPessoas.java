@@ -1,7 +1,8 @@
 // Stand-in for stored procedures/functions of the product's SQL Server database (H2 aliases): the error queue
 // (REMERROS / GETERROS) and the procedures the people jobs call. Registered in src/main/resources/import.sql.
-// Customer entry points (S_VALIDA_OBRIG_*, S_PESSOA_CANDIDATO_OBRIG, A_VALIDA_*, S_VALIDA_INSERT_*, s_forcaServicoPrePago, A_AP*: filled in by the customer, empty by default) are no-ops that
-// report no error and leave their in/out parameters as they were sent.
+// Customer entry points (S_VALIDA_OBRIG_*, S_PESSOA_CANDIDATO_OBRIG, A_VALIDA_*, S_VALIDA_INSERT_*,
+// s_forcaServicoPrePago: filled in by the customer, empty by default) are no-ops that report no error: their
+// in/out parameters come back as sent, save the answer flags an empty hook gives (noted on each method).
 package sqlserver;
 
 import java.sql.ResultSet;

@@ -117,11 +117,10 @@ public class ServicoProcessoIntegracaoDAOImpl extends ServicoProcessoIntegracaoD
 		// keeps the stored value, so a column can't be cleared through this method.
 		Validacoes.validarCampoObrigatorio(idProcesso, "ID do Processo");
 
-		Ly_processo_integracao processoAntigo = new Ly_processo_integracao();
-		processoAntigo.setId_processo(idProcesso);
+		Ly_processo_integracao processoAntigo = obter(idProcesso);
 
 		Ly_processo_integracao processoNovo = new Ly_processo_integracao();
-		processoNovo.setId_processo(idProcesso);
+		processoNovo.copyFrom(processoAntigo);
 
 		if(dataTermino != null) {
 			processoNovo.setData_termino(dataTermino);

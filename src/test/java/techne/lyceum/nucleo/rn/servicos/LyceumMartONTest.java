@@ -1,0 +1,28 @@
+package techne.lyceum.nucleo.rn.servicos;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.List;
+
+import org.junit.Test;
+
+import techne.data.DataMap;
+
+/** The Lyceum Mart facade as the program joins it. */
+public class LyceumMartONTest extends ContextoFinanceiro {
+
+	/** Teaching units of the secretariat, filtered by code and by part of the name. */
+	@Test
+	public void buscaUnidadesEnsinoSecretaria() throws Exception {
+		periodo();
+		aluno("2010001", pessoa("Bruno Lima", null, null));
+		LyceumMartON on = bean("lyceumMartON");
+		List<DataMap> porNome = on.buscaUnidadesEnsinoSecretaria(null, "de Dir");
+		assertEquals(1, porNome.size());
+		assertEquals("UNI", porNome.get(0).getString("unidade"));
+		assertEquals("Faculdade de Direito", porNome.get(0).getString("nome"));
+		assertEquals(CIDADE, porNome.get(0).getString("codMunicipio"));
+		assertEquals(1, on.buscaUnidadesEnsinoSecretaria("UNI", "").size());
+		assertEquals(0, on.buscaUnidadesEnsinoSecretaria("OUTRA", null).size());
+	}
+}

@@ -1,0 +1,42 @@
+// Stand-in for stored procedures/functions of the product's SQL Server database (H2 aliases): the ones the
+// bank slip printing job calls. Registered in src/main/resources/import.sql.
+// A_ALTERA_DADOS_BOLETO, S_BOLETO_UNIDADE_FISICA and S_BOLETO_COMUNICADO are customer entry points (filled in
+// by the customer, empty by default): each returns its INOUT parameters as they came and reports no error.
+package sqlserver;
+
+import java.math.BigDecimal;
+import java.sql.Types;
+
+import org.h2.tools.SimpleResultSet;
+
+public final class ProcedimentosFinanceiros {
+
+	private ProcedimentosFinanceiros() {
+	}
+
+	private static SimpleResultSet linha(int[] tipos, Object... valores) {
+		SimpleResultSet rs = new SimpleResultSet();
+		for (int i = 0; i < valores.length; i++)
+			rs.addColumn("P" + (i + 1), tipos[i], 100, 0);
+		rs.addRow(valores);
+		return rs;
+	}
+
+	/** A_ALTERA_DADOS_BOLETO(banco, agencia, conta, carteira, convenio, aluno, boleto, nosso_numero, INOUT numdoc, tipodesconto, idfatura, usaconvenio). */
+	public static SimpleResultSet aAlteraDadosBoleto(String banco, String agencia, String conta, String carteira, String convenio, String aluno,
+			BigDecimal boleto, BigDecimal nossoNumero, String numdoc, String tipoDesconto, String idFatura, String usaConvenio) {
+		int v = Types.VARCHAR, d = Types.DECIMAL;
+		return linha(new int[] { v, v, v, v, v, v, d, d, v, v, v, v }, banco, agencia, conta, carteira, convenio, aluno, boleto, nossoNumero,
+				numdoc, tipoDesconto, idFatura, usaConvenio);
+	}
+
+	/** S_BOLETO_UNIDADE_FISICA(INOUT p_unidade_fisica). */
+	public static SimpleResultSet sBoletoUnidadeFisica(String unidadeFisica) {
+		return linha(new int[] { Types.VARCHAR }, unidadeFisica);
+	}
+
+	/** S_BOLETO_COMUNICADO(aluno, boleto, INOUT comunicado). */
+	public static SimpleResultSet sBoletoComunicado(String aluno, BigDecimal boleto, String comunicado) {
+		return linha(new int[] { Types.VARCHAR, Types.DECIMAL, Types.VARCHAR }, aluno, boleto, comunicado);
+	}
+}
