@@ -1,7 +1,9 @@
 // Stand-in for stored procedures/functions of the product's SQL Server database (H2 aliases): the ones the
 // bank slip printing job calls. Registered in src/main/resources/import.sql.
-// A_ALTERA_DADOS_BOLETO, S_BOLETO_UNIDADE_FISICA and S_BOLETO_COMUNICADO are customer entry points (filled in
-// by the customer, empty by default): each returns its INOUT parameters as they came and reports no error.
+// S_BOLETO_UNIDADE_FISICA and S_BOLETO_COMUNICADO are customer entry points (filled in by the customer, empty by
+// default): each returns its INOUT parameters as they came and reports no error. A_ALTERA_DADOS_BOLETO returns the
+// slip's complementary data: the document number is the slip's own number (the banks print it where they would
+// print the slip code, and read it unconditionally); discount type, invoice and convenio flag come back as sent.
 package sqlserver;
 
 import java.math.BigDecimal;
@@ -27,7 +29,7 @@ public final class ProcedimentosFinanceiros {
 			BigDecimal boleto, BigDecimal nossoNumero, String numdoc, String tipoDesconto, String idFatura, String usaConvenio) {
 		int v = Types.VARCHAR, d = Types.DECIMAL;
 		return linha(new int[] { v, v, v, v, v, v, d, d, v, v, v, v }, banco, agencia, conta, carteira, convenio, aluno, boleto, nossoNumero,
-				numdoc, tipoDesconto, idFatura, usaConvenio);
+				numdoc != null ? numdoc : boleto == null ? null : boleto.toBigInteger().toString(), tipoDesconto, idFatura, usaConvenio);
 	}
 
 	/** S_BOLETO_UNIDADE_FISICA(INOUT p_unidade_fisica). */

@@ -296,7 +296,7 @@ public class ItemLancamento implements Serializable {
 		this.data = data;
 	}
 
-	@Column(name = "VALOR", nullable = false, precision = 10)
+	@Column(name = "VALOR", nullable = false, precision = 10, scale = 2)
 	public BigDecimal getValor() {
 		return this.valor;
 	}

@@ -140,12 +140,12 @@ public class ServicoEpTabelaDAOImpl extends ServicoEpTabelaDAOBase implements Se
 					DataMap paramProcOld = defProcedure.get(i + 1);
 					DataMap paramProc = defProcedure.get(i + 1 + defTabela.size());
 					if(!new StringBuilder("@old").append(colunaTabela.getString("nomeColuna")).toString().equalsIgnoreCase(paramProcOld.getString("nomeParametro"))
-							|| !retornaSystemType(colunaTabela.getString("tipoColuna")).equalsIgnoreCase(paramProcOld.getString("tipoParametro")))
+							|| !retornaSystemType(colunaTabela.getString("tipoColuna")).equalsIgnoreCase(retornaSystemType(paramProcOld.getString("tipoParametro"))))
 					{
 						throw new LyceumException(msgErro);
 					}
 					if(!new StringBuilder("@").append(colunaTabela.getString("nomeColuna")).toString().equalsIgnoreCase(paramProc.getString("nomeParametro"))
-							|| !retornaSystemType(colunaTabela.getString("tipoColuna")).equalsIgnoreCase(paramProc.getString("tipoParametro")))
+							|| !retornaSystemType(colunaTabela.getString("tipoColuna")).equalsIgnoreCase(retornaSystemType(paramProc.getString("tipoParametro"))))
 					{
 						throw new LyceumException(msgErro);
 					}
@@ -180,7 +180,7 @@ public class ServicoEpTabelaDAOImpl extends ServicoEpTabelaDAOBase implements Se
 					DataMap colunaTabela = defTabela.get(i);
 					DataMap paramProc = defProcedure.get(i + 1);
 					if(!new StringBuilder("@").append(colunaTabela.getString("nomeColuna")).toString().equalsIgnoreCase(paramProc.getString("nomeParametro"))
-							|| !retornaSystemType(colunaTabela.getString("tipoColuna")).equalsIgnoreCase(paramProc.getString("tipoParametro")))
+							|| !retornaSystemType(colunaTabela.getString("tipoColuna")).equalsIgnoreCase(retornaSystemType(paramProc.getString("tipoParametro"))))
 					{
 						throw new LyceumException(msgErro);
 					}

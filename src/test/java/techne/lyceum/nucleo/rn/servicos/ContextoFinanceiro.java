@@ -35,7 +35,7 @@ import techne.lyceum.nucleo.tabela.Ly_unidade_ensino;
 import techne.lyceum.nucleo.tabela.Ly_unidade_fisica;
 
 /** Financial test data through the DAO beans: city RJ, unit UNI, campus CAMPUS, period 2010/1, course DIR (shift NOI, curriculum C1, series 1), people, a student, a payer, a charge. */
-abstract class ContextoFinanceiro extends ContextoLyceum {
+public abstract class ContextoFinanceiro extends ContextoLyceum {
 
 	static final String CIDADE = "3304557";
 	static final Date VENCIMENTO = new Date(1262340000000L); // 2010-01-01 10:00 UTC

@@ -1,0 +1,111 @@
+package techne.lyceum.nucleo.rn.servicos;
+
+import static org.junit.Assert.assertEquals;
+
+import java.math.BigDecimal;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Test;
+
+import techne.data.DataMap;
+import techne.data.Repositorio;
+import techne.lyceum.apresentacao.texto.MensagemLyceum;
+import techne.lyceum.nucleo.rn.ServicoBoletoDAO;
+import techne.lyceum.nucleo.rn.ServicoCodigoDeLancamentoDAO;
+import techne.lyceum.nucleo.rn.ServicoContaBancoDAO;
+import techne.lyceum.nucleo.tabela.Ly_boleto;
+import techne.lyceum.nucleo.tabela.Ly_cobranca;
+import techne.lyceum.nucleo.tabela.Ly_cod_lanc;
+import techne.lyceum.nucleo.tabela.Ly_conta_banco;
+import techne.lyceum.nucleo.tabela.Ly_item_lanc;
+
+/** A bank slip of the charge, printed through the financial facade with the bank's barcode. */
+public class BoletoTest extends ContextoFinanceiro {
+
+	/** Itaú slip of 123.45 due 01/01/2010: the same barcode and digitable line as BancoTest works out by hand. */
+	@Test
+	public void imprimeBoletoItauDaCobranca() throws Exception {
+		Ly_cobranca cobranca = cobranca();
+		Repositorio repositorio = bean("repositorio");
+		Map<String, Object> p = new HashMap<String, Object>();
+		p.put("banco", 341L);
+		p.put("nome", "Itaú");
+		p.put("unidade", "UNI");
+		p.put("municipio", CIDADE);
+		repositorio.executaSQL("INSERT INTO BANCOS (BANCO, NOME) VALUES (:banco, :nome)", p);
+		// LY_FACULDADE is mapped with every column in its id, so none may be null.
+		repositorio.executaSQL("INSERT INTO LY_FACULDADE (FACULDADE, NOME_COMP, NOME_ABREV, ENDERECO, END_NUM, END_COMPL, BAIRRO, MUNICIPIO,"
+				+ " CEP, CAIXA_POSTAL, FONE, FAX, CGC, E_MAIL, TURMAPREF, CCM, MNEMONICO, OUTRA_FACULDADE, BANCO, AGENCIA, CONTA_BANCO, TITULAR,"
+				+ " WEB_SITE, INEP_FACULDADE, INSCR_ESTADUAL, MARCA, GRUPO, ENSINO, FISICA) VALUES (:unidade, 'Faculdade de Direito', '', 'Rua D',"
+				+ " '4', '', '', :municipio, '20000000', '', '', '', '11222333000181', '', '', '', '', '', 341, '', '', '', '', '', '', '', '', 'S', 'N')", p);
+		Ly_conta_banco conta = new Ly_conta_banco();
+		conta.setBanco((short) 341);
+		conta.setAgencia("0057");
+		conta.setConta_banco("123457");
+		conta.setTitular("Faculdade de Direito");
+		this.<ServicoContaBancoDAO>bean("ServicoContaBancoDAO").incluir(conta);
+		Ly_boleto b = new Ly_boleto();
+		b.setBoleto(1L);
+		b.setBanco((short) 341);
+		b.setAgencia("0057");
+		b.setConta_banco("123457");
+		b.setCarteira("109");
+		b.setNosso_numero(87654321L);
+		b.setConvenio("1");
+		b.setResp("R1");
+		b.setData_proc(VENCIMENTO);
+		b.setDebito_automatico("N");
+		b.setDebito_auto_cancelado("N");
+		b.setRemovido("N");
+		b.setAceito("N");
+		b.setImpresso("N");
+		b.setEnviado("N");
+		b.setEnv_cancel("N");
+		b.setCancel_banco("N");
+		b.setImpresso_web("N");
+		Long boleto = this.<ServicoBoletoDAO>bean("ServicoBoletoDAO").incluir(b).getBoleto();
+		Ly_cod_lanc lanc = new Ly_cod_lanc();
+		lanc.setCodigo_lanc("MENS");
+		lanc.setDescricao("Mensalidade");
+		lanc.setPrioridade((short) 1);
+		lanc.setBoleto("S");
+		lanc.setJunta_prox_mensalidade("N");
+		lanc.setPgtocursoaulas("N");
+		lanc.setVer_inadimplencia("N");
+		lanc.setAtivo("S");
+		this.<ServicoCodigoDeLancamentoDAO>bean("ServicoCodigoDeLancamentoDAO").incluir(lanc);
+		Ly_item_lanc item = new Ly_item_lanc();
+		item.setCobranca(cobranca.getCobranca());
+		item.setItemcobranca((short) 1);
+		item.setCodigo_lanc("MENS");
+		item.setAluno("2010001");
+		item.setResp("R1");
+		item.setBoleto(boleto);
+		item.setData(VENCIMENTO);
+		item.setValor(new BigDecimal("123.45"));
+		item.setEncerr_processado("N");
+		repositorio.inserir(item);
+		repositorio.flush();
+
+		DataMap dados = this.<FinanceiroON>bean("financeiroON").obterDadosImpressaoBoleto(boleto);
+		assertEquals("34197446900000123451098765432140057123457000", dados.getString("numeroGeradorCodBarra"));
+		assertEquals("34191098756543214005471234570001744690000012345", dados.getString("ipte").replaceAll("[^0-9]", ""));
+		assertEquals(new BigDecimal("123.45"), dados.getBigDecimal("valorSacado"));
+	}
+
+	@Test
+	public void recusaImpressaoSemBoletoOuDeBoletoInexistente() throws Exception {
+		final FinanceiroON financeiroON = bean("financeiroON");
+		assertEquals(MensagemLyceum.getCampoObrigatorio("Código do boleto"), mensagemDaRecusa(new Runnable() {
+			public void run() {
+				financeiroON.obterDadosImpressaoBoleto(null);
+			}
+		}));
+		assertEquals(MensagemLyceum.get("aonline.secretariaVirtual.boleto.inexistente"), mensagemDaRecusa(new Runnable() {
+			public void run() {
+				financeiroON.obterDadosImpressaoBoleto(999L);
+			}
+		}));
+	}
+}
