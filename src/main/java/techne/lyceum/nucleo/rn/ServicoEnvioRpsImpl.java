@@ -1002,9 +1002,9 @@ public class ServicoEnvioRpsImpl implements ServicoEnvioRps {
 		
 		// Each row opens its own transaction with REQUIRES_NEW and READ_UNCOMMITTED. Stamping one
 		// boleto or cobrança is therefore committed on its own, apart from the rows before it and
-		// from the outer @Transactional. The commit below is reached only when the gateway returns
-		// an NFS-e number for a COBRANCA or BOLETO row.
+		// from the outer @Transactional. A row that fails is rolled back; every other row is committed.
 		for (DataMap rps : listaRps) {
+			TransactionStatus status = null;
 			try {			
 				
 				DefaultTransactionDefinition def = new DefaultTransactionDefinition();
@@ -1012,7 +1012,7 @@ public class ServicoEnvioRpsImpl implements ServicoEnvioRps {
 				def.setIsolationLevel(TransactionDefinition.ISOLATION_READ_UNCOMMITTED); 
 				def.setPropagationBehavior(TransactionDefinition.PROPAGATION_REQUIRES_NEW);	    
 		
-			    TransactionStatus status = hibernateTransactionManager.getTransaction(def);
+			    status = hibernateTransactionManager.getTransaction(def);
 			    
 				RPS itemRps = new RPS();
 				Double cobrancaBoleto = 0.0;
@@ -1139,7 +1139,10 @@ public class ServicoEnvioRpsImpl implements ServicoEnvioRps {
 				valorDescontos = valorDescontos.add(rps.getBigDecimal("VALOR_INSS"));
 				valorDescontos = valorDescontos.add(rps.getBigDecimal("VALOR_IR"));
 				valorDescontos = valorDescontos.add(rps.getBigDecimal("VALOR_CSLL"));
-				valorDescontos = valorDescontos.add(rps.getBigDecimal("VALOR_DESCONTO_RPS"));
+				// The boleto recordset has no VALOR_DESCONTO_RPS column: a missing discount counts as 0.
+				if (!Validacoes.ehNullOuVazio(rps.getBigDecimal("VALOR_DESCONTO_RPS"))) {
+					valorDescontos = valorDescontos.add(rps.getBigDecimal("VALOR_DESCONTO_RPS"));
+				}
 				
 				if (!Validacoes.ehNullOuVazio(rps.getBigDecimal("VALOR_ISS"))) {
 					valorDescontos = valorDescontos.add(rps.getBigDecimal("VALOR_ISS"));
@@ -1348,6 +1351,11 @@ public class ServicoEnvioRpsImpl implements ServicoEnvioRps {
 					}
 				}
 				
+				// A refused RPS commits what the row recorded, so its transaction is not left open.
+				if (!status.isCompleted()) {
+					hibernateTransactionManager.commit(status);
+				}
+				
 				// The totals and the list are reset after each send, so the next pass sends a lote
 				// with only its own RPS. Every pass reuses the lote number that Get_numero gave
 				// the whole run.
@@ -1359,6 +1367,9 @@ public class ServicoEnvioRpsImpl implements ServicoEnvioRps {
 			}
 			catch (Exception e) {
 				e.printStackTrace();
+				if (status != null && !status.isCompleted()) {
+					hibernateTransactionManager.rollback(status);
+				}
 				
 				log += e.getStackTrace() ; 
 				log += Formatador.LINE_BREAK + Formatador.LINE_BREAK;

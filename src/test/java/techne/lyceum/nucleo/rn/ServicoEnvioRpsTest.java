@@ -1,0 +1,254 @@
+package techne.lyceum.nucleo.rn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.math.BigDecimal;
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.springframework.aop.framework.Advised;
+import org.springframework.transaction.TransactionStatus;
+
+import br.com.techne.gateway.nfse.webservice.rest.domain.EnviaLoteRPSParametro;
+import techne.data.DataMap;
+import techne.data.Repositorio;
+import techne.lyceum.nucleo.modelo.Faculdade;
+import techne.lyceum.nucleo.modelo.FaculdadeId;
+import techne.lyceum.nucleo.rn.servicos.ContextoFinanceiro;
+import techne.lyceum.nucleo.tabela.*;
+
+/** RPS batch sending. The recordset queries of executarProcessoEnvioRps use CONVERT(VARCHAR, date, 126), which
+ *  H2 1.4.200 can't parse, so the sending step gets the row the boleto recordset gives. It stamps each boleto in a
+ *  transaction of its own, so the data is committed here and deleted afterwards (tables that were empty before). */
+public class ServicoEnvioRpsTest extends ContextoFinanceiro {
+
+	private static final Date EMISSAO = new Date(1262340000000L);
+	private final Map<String, Long> contagem = new HashMap<String, Long>();
+	private Long boleto;
+
+	@Override
+	public void iniciarTransacao() {
+		contagem.putAll(contar());
+	}
+
+	@Override
+	public void desfazerTransacao() {
+		Map<String, Long> depois = contar();
+		List<String> sql = new ArrayList<String>(), antigas = new ArrayList<String>();
+		sql.add("SET REFERENTIAL_INTEGRITY FALSE");
+		for (Map.Entry<String, Long> t : depois.entrySet())
+			if (!t.getValue().equals(contagem.get(t.getKey())))
+				(contagem.get(t.getKey()) == 0 ? sql : antigas).add(t.getKey());
+		for (int i = 1; i < sql.size(); i++)
+			sql.set(i, "DELETE FROM " + sql.get(i));
+		sql.add("SET REFERENTIAL_INTEGRITY TRUE");
+		jdbc(sql, null);
+		assertEquals("tabelas que já tinham linhas", new ArrayList<String>(), antigas);
+	}
+
+	@Test
+	public void loteAutorizadoComNumeroDaNfseIgualAoRps() throws Exception {
+		String log = enviar("11144477735");
+		assertTrue(log, log.contains("Situação: Autorizada"));
+		assertTrue(log, log.contains("NFSe: 7"));
+		assertEquals(Long.valueOf(7), this.<ServicoBoletoDAO>bean("ServicoBoletoDAO").obter(boleto).getNumero_nfe());
+	}
+
+	@Test
+	public void loteComTomadorSemCpfRecusado() throws Exception {
+		String log = enviar(null);
+		assertTrue(log, log.contains("Erro: RPS 7: tomador sem CPF/CNPJ"));
+		assertNull(this.<ServicoBoletoDAO>bean("ServicoBoletoDAO").obter(boleto).getNumero_nfe());
+	}
+
+	/** Commits a boleto with RPS 7 (service 100, ISS 5) of a charge at campus CAMPUS, series A, and runs the job. */
+	private String enviar(String cpfTomador) throws Exception {
+		TransactionStatus t = container().beginTransaction();
+		try {
+			dados(cpfTomador);
+		} catch (Exception e) {
+			t.setRollbackOnly();
+			throw e;
+		} finally {
+			container().commitOrRollback(t);
+		}
+		ServicoEnvioRpsImpl job = (ServicoEnvioRpsImpl) ((Advised) bean("servicoEnvioRps")).getTargetSource().getTarget();
+		Ly_opcoes_nota_fiscal opcoes = job.obtemOpcoes("U", "CAMPUS", "A");
+		EnviaLoteRPSParametro lote = new EnviaLoteRPSParametro();
+		lote.setCpfCnpjRemetente("11222333000181");
+		lote.setNumeroLote(1);
+		DataMap gerais = new DataMap();
+		gerais.put("serie", "A");
+		gerais.put("tipo", "U");
+		gerais.put("fonePrestador", opcoes.get("FONE"));
+		gerais.put("cnpjPrestador", opcoes.get("CNPJ"));
+		gerais.put("razaoSocialPrestador", opcoes.get("RAZAO_SOCIAL"));
+		gerais.put("nfeCobr", false);
+		// the boleto's row as iniciaRecordsetBoleto gives it
+		DataMap rps = new DataMap();
+		rps.put("RESP", "R1");
+		rps.put("BOLETO", BigDecimal.valueOf(boleto));
+		rps.put("NUMERO_RPS", BigDecimal.valueOf(7));
+		rps.put("DATA_EMISSAO_RPS", EMISSAO);
+		rps.put("INCENTIVO_FISCAL", "N");
+		rps.put("VALOR_SERVICO_RPS", new BigDecimal(100));
+		rps.put("VALOR_ISS", new BigDecimal(5));
+		rps.put("VALOR_BASE_CALCULO", new BigDecimal(100));
+		for (String n : new String[] { "VALOR_PIS", "VALOR_COFINS", "VALOR_INSS", "VALOR_IR", "VALOR_CSLL", "VALOR_DEDUCAO_RPS" })
+			rps.put(n, BigDecimal.ZERO);
+		DataMap r = job.enviaRpseRecebeRetorno(java.util.Collections.singletonList(rps), opcoes, null, lote, gerais, "");
+		return r.getString("log");
+	}
+
+	private void dados(String cpfTomador) throws Exception {
+		Repositorio repositorio = bean("repositorio");
+		periodo();
+		Ly_pessoa p = pessoa("Bruno Lima", cpfTomador, null);
+		aluno("2010001", p);
+		responsavel("R1", p);
+		Ly_cobranca c = new Ly_cobranca();
+		c.setAluno("2010001");
+		c.setResp("R1");
+		c.setAno((short) 2010);
+		c.setMes((byte) 1);
+		c.setNum_cobranca((short) 1);
+		c.setData_de_vencimento(EMISSAO);
+		c.setData_de_geracao(EMISSAO);
+		c = this.<ServicoCobrancaDAO>bean("ServicoCobrancaDAO").incluir(c);
+		FaculdadeId f = new FaculdadeId(); // every column is part of the key, so none may stay null
+		for (java.lang.reflect.Method m : FaculdadeId.class.getMethods())
+			if (m.getName().startsWith("set") && m.getParameterTypes()[0] == String.class)
+				m.invoke(f, "-");
+		f.setBanco((short) 1);
+		f.setFaculdade("CAMPUS");
+		f.setNomeComp("Campus Praia");
+		f.setEndereco("Rua D");
+		f.setEndNum("4");
+		f.setMunicipio("3304557");
+		f.setCep("20000000");
+		f.setEnsino("N");
+		f.setFisica("S");
+		f.setCgc("11222333000181");
+		f.setCcm("555");
+		f.setFone("(21) 2222-3333");
+		repositorio.inserir(new Faculdade(f));
+		Ly_opcoes_nota_fiscal o = new Ly_opcoes_nota_fiscal();
+		o.setFaculdade("CAMPUS");
+		o.setTipo("U");
+		o.setNota_fiscal(1L);
+		o.setNota_fiscal_serie("A");
+		o.setSituacao("1");
+		o.setCobranca("N");
+		this.<ServicoOpcoesNotaFiscalDAO>bean("ServicoOpcoesNotaFiscalDAO").incluir(o);
+		Ly_cod_lanc cl = new Ly_cod_lanc();
+		cl.setCodigo_lanc("MENS");
+		cl.setDescricao("Mensalidade");
+		cl.setPrioridade((short) 1);
+		for (String n : new String[] { "boleto", "junta_prox_mensalidade", "pgtocursoaulas", "ver_inadimplencia", "ativo" })
+			cl.put(n, "S");
+		this.<ServicoCodigoDeLancamentoDAO>bean("ServicoCodigoDeLancamentoDAO").incluir(cl);
+		Ly_nota_fiscal_cod_lanc l = new Ly_nota_fiscal_cod_lanc();
+		l.setCodigo_lanc("MENS");
+		l.setFaculdade("CAMPUS");
+		l.setTipo("U");
+		l.setNota_fiscal_serie("A");
+		l.setCodigo_servico(101L);
+		l.setIncentivo_fiscal("N");
+		this.<ServicoNotaFiscalCodLancDAO>bean("servicoNotaFiscalCodLancDAO").incluir(l);
+		Ly_configuracao cfg = new Ly_configuracao();
+		cfg.setConfiguracao("CONFIGNFSE");
+		cfg = this.<ServicoConfiguracaoDAO>bean("servicoConfiguracaoDAO").incluir(cfg);
+		parametro(cfg.getChave(), "usuario", "42");
+		parametro(cfg.getChave(), "senha", "segredo");
+		Ly_conta_banco cb = new Ly_conta_banco();
+		cb.setBanco((short) 1);
+		cb.setAgencia("1");
+		cb.setConta_banco("1");
+		cb.setTitular("Faculdade");
+		this.<ServicoContaBancoDAO>bean("ServicoContaBancoDAO").incluir(cb);
+		Ly_boleto b = new Ly_boleto();
+		b.setBanco((short) 1);
+		b.setAgencia("1");
+		b.setConta_banco("1");
+		b.setResp("R1");
+		b.setData_proc(EMISSAO);
+		b.setNosso_numero(1L);
+		for (String n : new String[] { "debito_automatico", "debito_auto_cancelado", "removido", "aceito", "impresso", "enviado", "env_cancel", "cancel_banco", "impresso_web" })
+			b.put(n, "N");
+		b.setNumero_rps(7L);
+		b.setData_emissao_rps(EMISSAO);
+		b.setValor_servico_rps(new BigDecimal(100));
+		b.setValor_iss(new BigDecimal(5));
+		for (String n : new String[] { "valor_pis", "valor_cofins", "valor_inss", "valor_ir", "valor_csll", "valor_deducao_rps" })
+			b.put(n, BigDecimal.ZERO);
+		boleto = this.<ServicoBoletoDAO>bean("ServicoBoletoDAO").incluir(b).getBoleto();
+		Ly_lanc_debito d = new Ly_lanc_debito();
+		d.setCodigo_lanc("MENS");
+		d.setAluno("2010001");
+		d.setAno_ref((short) 2010);
+		d.setPeriodo_ref((byte) 1);
+		d.setData(EMISSAO);
+		d.setValor(new BigDecimal(100));
+		d = repositorio.inserir(d);
+		Ly_item_lanc i = new Ly_item_lanc();
+		i.setCobranca(c.getCobranca());
+		i.setItemcobranca((short) 1);
+		i.setCodigo_lanc("MENS");
+		i.setAluno("2010001");
+		i.setLanc_deb(d.getLanc_deb());
+		i.setBoleto(boleto);
+		i.setData(EMISSAO);
+		i.setValor(new BigDecimal(100));
+		i.setEncerr_processado("N");
+		repositorio.inserir(i);
+	}
+
+	private void parametro(Long chave, String nome, String valor) throws Exception {
+		Ly_param_configuracao p = new Ly_param_configuracao();
+		p.setChave(chave);
+		p.setNome(nome);
+		p.setValor_texto(valor);
+		this.<ServicoParamConfiguracaoDAO>bean("servicoParamConfiguracaoDAO").incluir(p);
+	}
+
+	/** Row count of every table of the schemas PUBLIC and DBO. */
+	private Map<String, Long> contar() {
+		Map<String, Long> m = new HashMap<String, Long>();
+		jdbc(null, m);
+		return m;
+	}
+
+	private void jdbc(List<String> sql, Map<String, Long> contagem) {
+		try {
+			TransactionStatus t = container().beginTransaction();
+			Connection con = this.<Repositorio>bean("repositorio").getConnection();
+			Statement s = con.createStatement();
+			if (sql != null)
+				for (String q : sql)
+					s.executeUpdate(q);
+			if (contagem != null) {
+				List<String> tabelas = new ArrayList<String>();
+				ResultSet rs = s.executeQuery("SELECT TABLE_SCHEMA || '.' || TABLE_NAME FROM INFORMATION_SCHEMA.TABLES WHERE TABLE_TYPE = 'TABLE' AND TABLE_SCHEMA IN ('PUBLIC', 'DBO')");
+				while (rs.next())
+					tabelas.add(rs.getString(1));
+				for (String tabela : tabelas) {
+					rs = s.executeQuery("SELECT COUNT(*) FROM " + tabela);
+					rs.next();
+					contagem.put(tabela, rs.getLong(1));
+				}
+			}
+			container().commitOrRollback(t);
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+	}
+}
