@@ -11,7 +11,8 @@ import techne.lyceum.util.Validacoes;
 
 /**
  * Calls the EP A_ALTERA_DIVIDAS_BOLETO, which returns in consulta the SQL that lists the debits printed on
- * the boleto.
+ * the boleto. A_altera_cobr_aberta_boleto, A_altera_pag_desc_boleto and A_altera_ult_pagam_boleto have the same
+ * parameters and reuse these Params and this call with their own procedure.
  */
 public class A_altera_dividas_boleto {
 
@@ -110,11 +111,15 @@ public class A_altera_dividas_boleto {
 	}
 
 	public static void execute(Repositorio rep, Params pars) {
+		executar(rep, pars, "A_ALTERA_DIVIDAS_BOLETO");
+	}
+
+	static void executar(Repositorio rep, Params pars, String procedimento) {
 		Validacoes.validarCampoObrigatorio(rep, "Repositório");
 		Validacoes.validarCampoObrigatorio(pars, "Params");
 		CallableStatement stmt = null;
 		try {
-			stmt = rep.createStoredProcedure("{call A_ALTERA_DIVIDAS_BOLETO(?,?,?,?,?,?,?,?,?,?)}");
+			stmt = rep.createStoredProcedure("{call " + procedimento + "(?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setBigDecimal(1, pars.getBanco());
 			stmt.setString(2, pars.getAgencia());
 			stmt.setString(3, pars.getConta_banco());
