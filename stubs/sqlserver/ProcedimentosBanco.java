@@ -57,6 +57,14 @@ public final class ProcedimentosBanco {
 		return linha("VVN", tipo, base, BigDecimal.valueOf(numero));
 	}
 
+	/** GET_CONNECT_ID(OUT p_cid): the id of the calling connection (SQL Server's @@SPID), H2's SESSION_ID(). */
+	public static ResultSet getConnectId(Connection con, BigDecimal cid) throws SQLException {
+		if (consultaColunas(con)) {
+			return linha("N");
+		}
+		return linha("N", new BigDecimal(primeiro(con, "SELECT SESSION_ID()").toString()));
+	}
+
 	/** s_UTILIZA_CONSULTA_DESCRICAO(unid, serie, INOUT v_utiliza_cons): customer entry point, empty by default
 	 *  (no-op, no error): the flag keeps the value passed in. */
 	public static ResultSet sUtilizaConsultaDescricao(Connection con, String unidade, String serie, String utiliza) {
@@ -102,17 +110,17 @@ public final class ProcedimentosBanco {
 				valor(exigibilidade, "1"), valor(tipoTributacao, "1"), itemLista, boletoCobranca);
 	}
 
-	private static String valor(String informado, String padrao) {
+	static String valor(String informado, String padrao) {
 		return informado == null ? padrao : informado;
 	}
 
 	/** H2 calls an alias once with this URL only to learn the result's columns. */
-	private static boolean consultaColunas(Connection con) throws SQLException {
+	static boolean consultaColunas(Connection con) throws SQLException {
 		return "jdbc:columnlist:connection".equals(con.getMetaData().getURL());
 	}
 
 	/** One-row result; tipos gives each column's type (V varchar, N numeric); no values gives no row. */
-	private static SimpleResultSet linha(String tipos, Object... valores) {
+	static SimpleResultSet linha(String tipos, Object... valores) {
 		SimpleResultSet rs = new SimpleResultSet();
 		for (int i = 0; i < tipos.length(); i++) {
 			boolean numero = tipos.charAt(i) == 'N';
@@ -124,7 +132,7 @@ public final class ProcedimentosBanco {
 		return rs;
 	}
 
-	private static PreparedStatement prepara(Connection con, String sql, Object... params) throws SQLException {
+	static PreparedStatement prepara(Connection con, String sql, Object... params) throws SQLException {
 		PreparedStatement ps = con.prepareStatement(sql);
 		for (int i = 0; i < params.length; i++) {
 			ps.setObject(i + 1, params[i]);
@@ -132,7 +140,7 @@ public final class ProcedimentosBanco {
 		return ps;
 	}
 
-	private static int executa(Connection con, String sql, Object... params) throws SQLException {
+	static int executa(Connection con, String sql, Object... params) throws SQLException {
 		PreparedStatement ps = prepara(con, sql, params);
 		try {
 			return ps.executeUpdate();
@@ -141,7 +149,7 @@ public final class ProcedimentosBanco {
 		}
 	}
 
-	private static Object primeiro(Connection con, String sql, Object... params) throws SQLException {
+	static Object primeiro(Connection con, String sql, Object... params) throws SQLException {
 		PreparedStatement ps = prepara(con, sql, params);
 		try {
 			ResultSet rs = ps.executeQuery();

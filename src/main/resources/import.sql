@@ -10,6 +10,7 @@ CREATE ALIAS IF NOT EXISTS REMERROS FOR "sqlserver.ProcedimentosPessoas.remerros
 CREATE ALIAS IF NOT EXISTS GETERROS FOR "sqlserver.ProcedimentosPessoas.geterros";
 CREATE ALIAS IF NOT EXISTS S_VALIDA_OBRIG_DADOSCAD FOR "sqlserver.ProcedimentosPessoas.sValidaObrigDadoscad";
 CREATE ALIAS IF NOT EXISTS GET_NUMERO FOR "sqlserver.ProcedimentosBanco.getNumero";
+CREATE ALIAS IF NOT EXISTS GET_CONNECT_ID FOR "sqlserver.ProcedimentosBanco.getConnectId";
 CREATE ALIAS IF NOT EXISTS S_UTILIZA_CONSULTA_DESCRICAO FOR "sqlserver.ProcedimentosBanco.sUtilizaConsultaDescricao";
 CREATE ALIAS IF NOT EXISTS A_ALTERA_DESCRICAO_SERVICO FOR "sqlserver.ProcedimentosBanco.aAlteraDescricaoServico";
 CREATE ALIAS IF NOT EXISTS A_ALTERA_RESP_FIES FOR "sqlserver.ProcedimentosBanco.aAlteraRespFies";
