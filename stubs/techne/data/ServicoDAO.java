@@ -2,7 +2,8 @@
 // the table DAO services. incluir/alterar/remover run, in order: preOperacao, validarOperacao, the
 // a_APr stored-procedure hook, validarCampos, validarPrimaryKey, validarUniqueKey, validarForeignKey,
 // validarReferencias, the write through Repositorio (flushed), the a_APo hook and posOperacao. A
-// non-empty message from an EP hook refuses the operation with a TechneException.
+// non-empty message from an EP hook refuses the operation with a TechneException. existeEP answers from the
+// program's EP configuration (its ServicoConfiguracaoEP bean) when the context has one.
 package techne.data;
 
 import java.util.ArrayList;
@@ -17,6 +18,9 @@ public abstract class ServicoDAO<T> implements IServicoDAO<T> {
 
 	@Autowired
 	private Repositorio repositorio;
+
+	@Autowired(required = false)
+	private techne.lyceum.data.ServicoConfiguracaoEP servicoConfiguracaoEP;
 
 	public Repositorio getRepositorio() {
 		return repositorio;
@@ -84,9 +88,9 @@ public abstract class ServicoDAO<T> implements IServicoDAO<T> {
 		}
 	}
 
-	/** Whether the stored procedure nomeEP exists; projects override it. */
+	/** Whether the EP procedure nomeEP is configured. */
 	protected boolean existeEP(String nomeEP) {
-		return false;
+		return servicoConfiguracaoEP != null && servicoConfiguracaoEP.existeEP(nomeEP);
 	}
 
 	protected void preOperacao(T entidadeVelha, T entidadeNova, OperacaoDAO operacao) {

@@ -260,4 +260,38 @@ public abstract class ServicoBoletoDAOBase extends ServicoDAO<Ly_boleto> {
 		}
 	}
 
+	@Override
+	protected String executePrI(Ly_boleto entidade) {
+		return ep("a_APrI_LY_BOLETO", null, entidade, true);
+	}
+
+	@Override
+	protected String executePoI(Ly_boleto entidade) {
+		return ep("a_APoI_LY_BOLETO", null, entidade, false);
+	}
+
+	@Override
+	protected String executePrU(Ly_boleto entidadeNova, Ly_boleto entidadeVelha) {
+		return ep("a_APrU_LY_BOLETO", entidadeVelha, entidadeNova, true);
+	}
+
+	@Override
+	protected String executePoU(Ly_boleto entidadeNova, Ly_boleto entidadeVelha) {
+		return ep("a_APoU_LY_BOLETO", entidadeVelha, entidadeNova, false);
+	}
+
+	@Override
+	protected String executePrD(Ly_boleto entidade) {
+		return ep("a_APrD_LY_BOLETO", null, entidade, true);
+	}
+
+	@Override
+	protected String executePoD(Ly_boleto entidade) {
+		return ep("a_APoD_LY_BOLETO", null, entidade, false);
+	}
+
+	/** The configured EP nomeEP (none: null), called through ChamadaEP. */
+	private String ep(String nomeEP, Ly_boleto velha, Ly_boleto nova, boolean saida) {
+		return existeEP(nomeEP) ? ChamadaEP.executar(getRepositorio(), nomeEP, COLUNAS, velha, nova, saida) : null;
+	}
 }

@@ -354,4 +354,38 @@ public abstract class ServicoCandidatoDAOBase extends ServicoDAO<Ly_candidato> {
 		}
 	}
 
+	@Override
+	protected String executePrI(Ly_candidato entidade) {
+		return ep("a_APrI_LY_CANDIDATO", null, entidade, true);
+	}
+
+	@Override
+	protected String executePoI(Ly_candidato entidade) {
+		return ep("a_APoI_LY_CANDIDATO", null, entidade, false);
+	}
+
+	@Override
+	protected String executePrU(Ly_candidato entidadeNova, Ly_candidato entidadeVelha) {
+		return ep("a_APrU_LY_CANDIDATO", entidadeVelha, entidadeNova, true);
+	}
+
+	@Override
+	protected String executePoU(Ly_candidato entidadeNova, Ly_candidato entidadeVelha) {
+		return ep("a_APoU_LY_CANDIDATO", entidadeVelha, entidadeNova, false);
+	}
+
+	@Override
+	protected String executePrD(Ly_candidato entidade) {
+		return ep("a_APrD_LY_CANDIDATO", null, entidade, true);
+	}
+
+	@Override
+	protected String executePoD(Ly_candidato entidade) {
+		return ep("a_APoD_LY_CANDIDATO", null, entidade, false);
+	}
+
+	/** The configured EP nomeEP (none: null), called through ChamadaEP. */
+	private String ep(String nomeEP, Ly_candidato velha, Ly_candidato nova, boolean saida) {
+		return existeEP(nomeEP) ? ChamadaEP.executar(getRepositorio(), nomeEP, COLUNAS, velha, nova, saida) : null;
+	}
 }

@@ -248,4 +248,38 @@ public abstract class ServicoCobrancaDAOBase extends ServicoDAO<Ly_cobranca> {
 		}
 	}
 
+	@Override
+	protected String executePrI(Ly_cobranca entidade) {
+		return ep("a_APrI_LY_COBRANCA", null, entidade, true);
+	}
+
+	@Override
+	protected String executePoI(Ly_cobranca entidade) {
+		return ep("a_APoI_LY_COBRANCA", null, entidade, false);
+	}
+
+	@Override
+	protected String executePrU(Ly_cobranca entidadeNova, Ly_cobranca entidadeVelha) {
+		return ep("a_APrU_LY_COBRANCA", entidadeVelha, entidadeNova, true);
+	}
+
+	@Override
+	protected String executePoU(Ly_cobranca entidadeNova, Ly_cobranca entidadeVelha) {
+		return ep("a_APoU_LY_COBRANCA", entidadeVelha, entidadeNova, false);
+	}
+
+	@Override
+	protected String executePrD(Ly_cobranca entidade) {
+		return ep("a_APrD_LY_COBRANCA", null, entidade, true);
+	}
+
+	@Override
+	protected String executePoD(Ly_cobranca entidade) {
+		return ep("a_APoD_LY_COBRANCA", null, entidade, false);
+	}
+
+	/** The configured EP nomeEP (none: null), called through ChamadaEP. */
+	private String ep(String nomeEP, Ly_cobranca velha, Ly_cobranca nova, boolean saida) {
+		return existeEP(nomeEP) ? ChamadaEP.executar(getRepositorio(), nomeEP, COLUNAS, velha, nova, saida) : null;
+	}
 }

@@ -328,4 +328,38 @@ public abstract class ServicoConcursoDAOBase extends ServicoDAO<Ly_concurso> {
 		}
 	}
 
+	@Override
+	protected String executePrI(Ly_concurso entidade) {
+		return ep("a_APrI_LY_CONCURSO", null, entidade, true);
+	}
+
+	@Override
+	protected String executePoI(Ly_concurso entidade) {
+		return ep("a_APoI_LY_CONCURSO", null, entidade, false);
+	}
+
+	@Override
+	protected String executePrU(Ly_concurso entidadeNova, Ly_concurso entidadeVelha) {
+		return ep("a_APrU_LY_CONCURSO", entidadeVelha, entidadeNova, true);
+	}
+
+	@Override
+	protected String executePoU(Ly_concurso entidadeNova, Ly_concurso entidadeVelha) {
+		return ep("a_APoU_LY_CONCURSO", entidadeVelha, entidadeNova, false);
+	}
+
+	@Override
+	protected String executePrD(Ly_concurso entidade) {
+		return ep("a_APrD_LY_CONCURSO", null, entidade, true);
+	}
+
+	@Override
+	protected String executePoD(Ly_concurso entidade) {
+		return ep("a_APoD_LY_CONCURSO", null, entidade, false);
+	}
+
+	/** The configured EP nomeEP (none: null), called through ChamadaEP. */
+	private String ep(String nomeEP, Ly_concurso velha, Ly_concurso nova, boolean saida) {
+		return existeEP(nomeEP) ? ChamadaEP.executar(getRepositorio(), nomeEP, COLUNAS, velha, nova, saida) : null;
+	}
 }

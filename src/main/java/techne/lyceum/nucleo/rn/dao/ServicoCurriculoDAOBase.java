@@ -328,4 +328,38 @@ public abstract class ServicoCurriculoDAOBase extends ServicoDAO<Ly_curriculo> {
 		}
 	}
 
+	@Override
+	protected String executePrI(Ly_curriculo entidade) {
+		return ep("a_APrI_LY_CURRICULO", null, entidade, true);
+	}
+
+	@Override
+	protected String executePoI(Ly_curriculo entidade) {
+		return ep("a_APoI_LY_CURRICULO", null, entidade, false);
+	}
+
+	@Override
+	protected String executePrU(Ly_curriculo entidadeNova, Ly_curriculo entidadeVelha) {
+		return ep("a_APrU_LY_CURRICULO", entidadeVelha, entidadeNova, true);
+	}
+
+	@Override
+	protected String executePoU(Ly_curriculo entidadeNova, Ly_curriculo entidadeVelha) {
+		return ep("a_APoU_LY_CURRICULO", entidadeVelha, entidadeNova, false);
+	}
+
+	@Override
+	protected String executePrD(Ly_curriculo entidade) {
+		return ep("a_APrD_LY_CURRICULO", null, entidade, true);
+	}
+
+	@Override
+	protected String executePoD(Ly_curriculo entidade) {
+		return ep("a_APoD_LY_CURRICULO", null, entidade, false);
+	}
+
+	/** The configured EP nomeEP (none: null), called through ChamadaEP. */
+	private String ep(String nomeEP, Ly_curriculo velha, Ly_curriculo nova, boolean saida) {
+		return existeEP(nomeEP) ? ChamadaEP.executar(getRepositorio(), nomeEP, COLUNAS, velha, nova, saida) : null;
+	}
 }

@@ -344,4 +344,38 @@ public abstract class ServicoCursoDAOBase extends ServicoDAO<Ly_curso> {
 		}
 	}
 
+	@Override
+	protected String executePrI(Ly_curso entidade) {
+		return ep("a_APrI_LY_CURSO", null, entidade, true);
+	}
+
+	@Override
+	protected String executePoI(Ly_curso entidade) {
+		return ep("a_APoI_LY_CURSO", null, entidade, false);
+	}
+
+	@Override
+	protected String executePrU(Ly_curso entidadeNova, Ly_curso entidadeVelha) {
+		return ep("a_APrU_LY_CURSO", entidadeVelha, entidadeNova, true);
+	}
+
+	@Override
+	protected String executePoU(Ly_curso entidadeNova, Ly_curso entidadeVelha) {
+		return ep("a_APoU_LY_CURSO", entidadeVelha, entidadeNova, false);
+	}
+
+	@Override
+	protected String executePrD(Ly_curso entidade) {
+		return ep("a_APrD_LY_CURSO", null, entidade, true);
+	}
+
+	@Override
+	protected String executePoD(Ly_curso entidade) {
+		return ep("a_APoD_LY_CURSO", null, entidade, false);
+	}
+
+	/** The configured EP nomeEP (none: null), called through ChamadaEP. */
+	private String ep(String nomeEP, Ly_curso velha, Ly_curso nova, boolean saida) {
+		return existeEP(nomeEP) ? ChamadaEP.executar(getRepositorio(), nomeEP, COLUNAS, velha, nova, saida) : null;
+	}
 }

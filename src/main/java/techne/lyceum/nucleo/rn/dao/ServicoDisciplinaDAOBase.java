@@ -307,4 +307,38 @@ public abstract class ServicoDisciplinaDAOBase extends ServicoDAO<Ly_disciplina>
 		}
 	}
 
+	@Override
+	protected String executePrI(Ly_disciplina entidade) {
+		return ep("a_APrI_LY_DISCIPLINA", null, entidade, true);
+	}
+
+	@Override
+	protected String executePoI(Ly_disciplina entidade) {
+		return ep("a_APoI_LY_DISCIPLINA", null, entidade, false);
+	}
+
+	@Override
+	protected String executePrU(Ly_disciplina entidadeNova, Ly_disciplina entidadeVelha) {
+		return ep("a_APrU_LY_DISCIPLINA", entidadeVelha, entidadeNova, true);
+	}
+
+	@Override
+	protected String executePoU(Ly_disciplina entidadeNova, Ly_disciplina entidadeVelha) {
+		return ep("a_APoU_LY_DISCIPLINA", entidadeVelha, entidadeNova, false);
+	}
+
+	@Override
+	protected String executePrD(Ly_disciplina entidade) {
+		return ep("a_APrD_LY_DISCIPLINA", null, entidade, true);
+	}
+
+	@Override
+	protected String executePoD(Ly_disciplina entidade) {
+		return ep("a_APoD_LY_DISCIPLINA", null, entidade, false);
+	}
+
+	/** The configured EP nomeEP (none: null), called through ChamadaEP. */
+	private String ep(String nomeEP, Ly_disciplina velha, Ly_disciplina nova, boolean saida) {
+		return existeEP(nomeEP) ? ChamadaEP.executar(getRepositorio(), nomeEP, COLUNAS, velha, nova, saida) : null;
+	}
 }

@@ -363,4 +363,38 @@ public abstract class ServicoDocenteDAOBase extends ServicoDAO<Ly_docente> {
 		}
 	}
 
+	@Override
+	protected String executePrI(Ly_docente entidade) {
+		return ep("a_APrI_LY_DOCENTE", null, entidade, true);
+	}
+
+	@Override
+	protected String executePoI(Ly_docente entidade) {
+		return ep("a_APoI_LY_DOCENTE", null, entidade, false);
+	}
+
+	@Override
+	protected String executePrU(Ly_docente entidadeNova, Ly_docente entidadeVelha) {
+		return ep("a_APrU_LY_DOCENTE", entidadeVelha, entidadeNova, true);
+	}
+
+	@Override
+	protected String executePoU(Ly_docente entidadeNova, Ly_docente entidadeVelha) {
+		return ep("a_APoU_LY_DOCENTE", entidadeVelha, entidadeNova, false);
+	}
+
+	@Override
+	protected String executePrD(Ly_docente entidade) {
+		return ep("a_APrD_LY_DOCENTE", null, entidade, true);
+	}
+
+	@Override
+	protected String executePoD(Ly_docente entidade) {
+		return ep("a_APoD_LY_DOCENTE", null, entidade, false);
+	}
+
+	/** The configured EP nomeEP (none: null), called through ChamadaEP. */
+	private String ep(String nomeEP, Ly_docente velha, Ly_docente nova, boolean saida) {
+		return existeEP(nomeEP) ? ChamadaEP.executar(getRepositorio(), nomeEP, COLUNAS, velha, nova, saida) : null;
+	}
 }

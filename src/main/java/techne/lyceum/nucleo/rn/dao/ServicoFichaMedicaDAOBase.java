@@ -246,4 +246,38 @@ public abstract class ServicoFichaMedicaDAOBase extends ServicoDAO<Ly_ficha_medi
 		}
 	}
 
+	@Override
+	protected String executePrI(Ly_ficha_medica entidade) {
+		return ep("a_APrI_LY_FICHA_MEDICA", null, entidade, true);
+	}
+
+	@Override
+	protected String executePoI(Ly_ficha_medica entidade) {
+		return ep("a_APoI_LY_FICHA_MEDICA", null, entidade, false);
+	}
+
+	@Override
+	protected String executePrU(Ly_ficha_medica entidadeNova, Ly_ficha_medica entidadeVelha) {
+		return ep("a_APrU_LY_FICHA_MEDICA", entidadeVelha, entidadeNova, true);
+	}
+
+	@Override
+	protected String executePoU(Ly_ficha_medica entidadeNova, Ly_ficha_medica entidadeVelha) {
+		return ep("a_APoU_LY_FICHA_MEDICA", entidadeVelha, entidadeNova, false);
+	}
+
+	@Override
+	protected String executePrD(Ly_ficha_medica entidade) {
+		return ep("a_APrD_LY_FICHA_MEDICA", null, entidade, true);
+	}
+
+	@Override
+	protected String executePoD(Ly_ficha_medica entidade) {
+		return ep("a_APoD_LY_FICHA_MEDICA", null, entidade, false);
+	}
+
+	/** The configured EP nomeEP (none: null), called through ChamadaEP. */
+	private String ep(String nomeEP, Ly_ficha_medica velha, Ly_ficha_medica nova, boolean saida) {
+		return existeEP(nomeEP) ? ChamadaEP.executar(getRepositorio(), nomeEP, COLUNAS, velha, nova, saida) : null;
+	}
 }

@@ -218,4 +218,38 @@ public abstract class ServicoHCursosConclDAOBase extends ServicoDAO<Ly_h_cursos_
 		}
 	}
 
+	@Override
+	protected String executePrI(Ly_h_cursos_concl entidade) {
+		return ep("a_APrI_LY_H_CURSOS_CONCL", null, entidade, true);
+	}
+
+	@Override
+	protected String executePoI(Ly_h_cursos_concl entidade) {
+		return ep("a_APoI_LY_H_CURSOS_CONCL", null, entidade, false);
+	}
+
+	@Override
+	protected String executePrU(Ly_h_cursos_concl entidadeNova, Ly_h_cursos_concl entidadeVelha) {
+		return ep("a_APrU_LY_H_CURSOS_CONCL", entidadeVelha, entidadeNova, true);
+	}
+
+	@Override
+	protected String executePoU(Ly_h_cursos_concl entidadeNova, Ly_h_cursos_concl entidadeVelha) {
+		return ep("a_APoU_LY_H_CURSOS_CONCL", entidadeVelha, entidadeNova, false);
+	}
+
+	@Override
+	protected String executePrD(Ly_h_cursos_concl entidade) {
+		return ep("a_APrD_LY_H_CURSOS_CONCL", null, entidade, true);
+	}
+
+	@Override
+	protected String executePoD(Ly_h_cursos_concl entidade) {
+		return ep("a_APoD_LY_H_CURSOS_CONCL", null, entidade, false);
+	}
+
+	/** The configured EP nomeEP (none: null), called through ChamadaEP. */
+	private String ep(String nomeEP, Ly_h_cursos_concl velha, Ly_h_cursos_concl nova, boolean saida) {
+		return existeEP(nomeEP) ? ChamadaEP.executar(getRepositorio(), nomeEP, COLUNAS, velha, nova, saida) : null;
+	}
 }

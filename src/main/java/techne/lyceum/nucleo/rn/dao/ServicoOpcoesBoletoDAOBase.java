@@ -251,4 +251,38 @@ public abstract class ServicoOpcoesBoletoDAOBase extends ServicoDAO<Ly_opcoes_bo
 		}
 	}
 
+	@Override
+	protected String executePrI(Ly_opcoes_boleto entidade) {
+		return ep("a_APrI_LY_OPCOES_BOLETO", null, entidade, true);
+	}
+
+	@Override
+	protected String executePoI(Ly_opcoes_boleto entidade) {
+		return ep("a_APoI_LY_OPCOES_BOLETO", null, entidade, false);
+	}
+
+	@Override
+	protected String executePrU(Ly_opcoes_boleto entidadeNova, Ly_opcoes_boleto entidadeVelha) {
+		return ep("a_APrU_LY_OPCOES_BOLETO", entidadeVelha, entidadeNova, true);
+	}
+
+	@Override
+	protected String executePoU(Ly_opcoes_boleto entidadeNova, Ly_opcoes_boleto entidadeVelha) {
+		return ep("a_APoU_LY_OPCOES_BOLETO", entidadeVelha, entidadeNova, false);
+	}
+
+	@Override
+	protected String executePrD(Ly_opcoes_boleto entidade) {
+		return ep("a_APrD_LY_OPCOES_BOLETO", null, entidade, true);
+	}
+
+	@Override
+	protected String executePoD(Ly_opcoes_boleto entidade) {
+		return ep("a_APoD_LY_OPCOES_BOLETO", null, entidade, false);
+	}
+
+	/** The configured EP nomeEP (none: null), called through ChamadaEP. */
+	private String ep(String nomeEP, Ly_opcoes_boleto velha, Ly_opcoes_boleto nova, boolean saida) {
+		return existeEP(nomeEP) ? ChamadaEP.executar(getRepositorio(), nomeEP, COLUNAS, velha, nova, saida) : null;
+	}
 }

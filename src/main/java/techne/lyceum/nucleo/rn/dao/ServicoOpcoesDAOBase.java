@@ -338,4 +338,38 @@ public abstract class ServicoOpcoesDAOBase extends ServicoDAO<Ly_opcoes> {
 		}
 	}
 
+	@Override
+	protected String executePrI(Ly_opcoes entidade) {
+		return ep("a_APrI_LY_OPCOES", null, entidade, true);
+	}
+
+	@Override
+	protected String executePoI(Ly_opcoes entidade) {
+		return ep("a_APoI_LY_OPCOES", null, entidade, false);
+	}
+
+	@Override
+	protected String executePrU(Ly_opcoes entidadeNova, Ly_opcoes entidadeVelha) {
+		return ep("a_APrU_LY_OPCOES", entidadeVelha, entidadeNova, true);
+	}
+
+	@Override
+	protected String executePoU(Ly_opcoes entidadeNova, Ly_opcoes entidadeVelha) {
+		return ep("a_APoU_LY_OPCOES", entidadeVelha, entidadeNova, false);
+	}
+
+	@Override
+	protected String executePrD(Ly_opcoes entidade) {
+		return ep("a_APrD_LY_OPCOES", null, entidade, true);
+	}
+
+	@Override
+	protected String executePoD(Ly_opcoes entidade) {
+		return ep("a_APoD_LY_OPCOES", null, entidade, false);
+	}
+
+	/** The configured EP nomeEP (none: null), called through ChamadaEP. */
+	private String ep(String nomeEP, Ly_opcoes velha, Ly_opcoes nova, boolean saida) {
+		return existeEP(nomeEP) ? ChamadaEP.executar(getRepositorio(), nomeEP, COLUNAS, velha, nova, saida) : null;
+	}
 }

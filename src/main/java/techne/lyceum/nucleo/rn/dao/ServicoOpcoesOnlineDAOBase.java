@@ -249,4 +249,38 @@ public abstract class ServicoOpcoesOnlineDAOBase extends ServicoDAO<Ly_opcoes_on
 	protected void validarReferencias(Ly_opcoes_online entidadeVelha, Ly_opcoes_online entidadeNova, OperacaoDAO operacao) {
 	}
 
+	@Override
+	protected String executePrI(Ly_opcoes_online entidade) {
+		return ep("a_APrI_LY_OPCOES_ONLINE", null, entidade, true);
+	}
+
+	@Override
+	protected String executePoI(Ly_opcoes_online entidade) {
+		return ep("a_APoI_LY_OPCOES_ONLINE", null, entidade, false);
+	}
+
+	@Override
+	protected String executePrU(Ly_opcoes_online entidadeNova, Ly_opcoes_online entidadeVelha) {
+		return ep("a_APrU_LY_OPCOES_ONLINE", entidadeVelha, entidadeNova, true);
+	}
+
+	@Override
+	protected String executePoU(Ly_opcoes_online entidadeNova, Ly_opcoes_online entidadeVelha) {
+		return ep("a_APoU_LY_OPCOES_ONLINE", entidadeVelha, entidadeNova, false);
+	}
+
+	@Override
+	protected String executePrD(Ly_opcoes_online entidade) {
+		return ep("a_APrD_LY_OPCOES_ONLINE", null, entidade, true);
+	}
+
+	@Override
+	protected String executePoD(Ly_opcoes_online entidade) {
+		return ep("a_APoD_LY_OPCOES_ONLINE", null, entidade, false);
+	}
+
+	/** The configured EP nomeEP (none: null), called through ChamadaEP. */
+	private String ep(String nomeEP, Ly_opcoes_online velha, Ly_opcoes_online nova, boolean saida) {
+		return existeEP(nomeEP) ? ChamadaEP.executar(getRepositorio(), nomeEP, COLUNAS, velha, nova, saida) : null;
+	}
 }

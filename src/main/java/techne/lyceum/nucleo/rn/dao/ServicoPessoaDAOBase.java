@@ -354,4 +354,38 @@ public abstract class ServicoPessoaDAOBase extends ServicoDAO<Ly_pessoa> {
 		}
 	}
 
+	@Override
+	protected String executePrI(Ly_pessoa entidade) {
+		return ep("a_APrI_LY_PESSOA", null, entidade, true);
+	}
+
+	@Override
+	protected String executePoI(Ly_pessoa entidade) {
+		return ep("a_APoI_LY_PESSOA", null, entidade, false);
+	}
+
+	@Override
+	protected String executePrU(Ly_pessoa entidadeNova, Ly_pessoa entidadeVelha) {
+		return ep("a_APrU_LY_PESSOA", entidadeVelha, entidadeNova, true);
+	}
+
+	@Override
+	protected String executePoU(Ly_pessoa entidadeNova, Ly_pessoa entidadeVelha) {
+		return ep("a_APoU_LY_PESSOA", entidadeVelha, entidadeNova, false);
+	}
+
+	@Override
+	protected String executePrD(Ly_pessoa entidade) {
+		return ep("a_APrD_LY_PESSOA", null, entidade, true);
+	}
+
+	@Override
+	protected String executePoD(Ly_pessoa entidade) {
+		return ep("a_APoD_LY_PESSOA", null, entidade, false);
+	}
+
+	/** The configured EP nomeEP (none: null), called through ChamadaEP. */
+	private String ep(String nomeEP, Ly_pessoa velha, Ly_pessoa nova, boolean saida) {
+		return existeEP(nomeEP) ? ChamadaEP.executar(getRepositorio(), nomeEP, COLUNAS, velha, nova, saida) : null;
+	}
 }

@@ -314,4 +314,38 @@ public abstract class ServicoTurmaDAOBase extends ServicoDAO<Ly_turma> {
 		}
 	}
 
+	@Override
+	protected String executePrI(Ly_turma entidade) {
+		return ep("a_APrI_LY_TURMA", null, entidade, true);
+	}
+
+	@Override
+	protected String executePoI(Ly_turma entidade) {
+		return ep("a_APoI_LY_TURMA", null, entidade, false);
+	}
+
+	@Override
+	protected String executePrU(Ly_turma entidadeNova, Ly_turma entidadeVelha) {
+		return ep("a_APrU_LY_TURMA", entidadeVelha, entidadeNova, true);
+	}
+
+	@Override
+	protected String executePoU(Ly_turma entidadeNova, Ly_turma entidadeVelha) {
+		return ep("a_APoU_LY_TURMA", entidadeVelha, entidadeNova, false);
+	}
+
+	@Override
+	protected String executePrD(Ly_turma entidade) {
+		return ep("a_APrD_LY_TURMA", null, entidade, true);
+	}
+
+	@Override
+	protected String executePoD(Ly_turma entidade) {
+		return ep("a_APoD_LY_TURMA", null, entidade, false);
+	}
+
+	/** The configured EP nomeEP (none: null), called through ChamadaEP. */
+	private String ep(String nomeEP, Ly_turma velha, Ly_turma nova, boolean saida) {
+		return existeEP(nomeEP) ? ChamadaEP.executar(getRepositorio(), nomeEP, COLUNAS, velha, nova, saida) : null;
+	}
 }

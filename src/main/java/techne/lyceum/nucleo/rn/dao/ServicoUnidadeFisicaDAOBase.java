@@ -270,4 +270,38 @@ public abstract class ServicoUnidadeFisicaDAOBase extends ServicoDAO<Ly_unidade_
 		}
 	}
 
+	@Override
+	protected String executePrI(Ly_unidade_fisica entidade) {
+		return ep("a_APrI_LY_UNIDADE_FISICA", null, entidade, true);
+	}
+
+	@Override
+	protected String executePoI(Ly_unidade_fisica entidade) {
+		return ep("a_APoI_LY_UNIDADE_FISICA", null, entidade, false);
+	}
+
+	@Override
+	protected String executePrU(Ly_unidade_fisica entidadeNova, Ly_unidade_fisica entidadeVelha) {
+		return ep("a_APrU_LY_UNIDADE_FISICA", entidadeVelha, entidadeNova, true);
+	}
+
+	@Override
+	protected String executePoU(Ly_unidade_fisica entidadeNova, Ly_unidade_fisica entidadeVelha) {
+		return ep("a_APoU_LY_UNIDADE_FISICA", entidadeVelha, entidadeNova, false);
+	}
+
+	@Override
+	protected String executePrD(Ly_unidade_fisica entidade) {
+		return ep("a_APrD_LY_UNIDADE_FISICA", null, entidade, true);
+	}
+
+	@Override
+	protected String executePoD(Ly_unidade_fisica entidade) {
+		return ep("a_APoD_LY_UNIDADE_FISICA", null, entidade, false);
+	}
+
+	/** The configured EP nomeEP (none: null), called through ChamadaEP. */
+	private String ep(String nomeEP, Ly_unidade_fisica velha, Ly_unidade_fisica nova, boolean saida) {
+		return existeEP(nomeEP) ? ChamadaEP.executar(getRepositorio(), nomeEP, COLUNAS, velha, nova, saida) : null;
+	}
 }

@@ -1,0 +1,157 @@
+package techne.lyceum.nucleo.rn.servicos;
+
+import static org.junit.Assert.assertEquals;
+
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Types;
+import java.util.concurrent.Callable;
+
+import org.h2.tools.SimpleResultSet;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.springframework.transaction.TransactionStatus;
+
+import techne.TechneException;
+import techne.data.DataMap;
+import techne.data.IServicoDAO;
+import techne.data.Repositorio;
+import techne.lyceum.data.ServicoConfiguracaoEP;
+import techne.lyceum.nucleo.rn.ServicoGrupoUnidFisDAO;
+import techne.lyceum.nucleo.rn.ServicoUnidadeFisicaDAO;
+import techne.lyceum.nucleo.tabela.Ly_ep_tabela;
+import techne.lyceum.nucleo.tabela.Ly_grupo_unid_fis;
+import techne.lyceum.nucleo.tabela.Ly_unidade_fisica;
+
+/**
+ * Customer entry points run by the DAO beans: the insert EP of LY_GRUPO_UNID_FIS (a base of the first commit) and of
+ * LY_UNIDADE_FISICA (a base written with a column list), registered as the customer registers them.
+ */
+public class ServicoDAOEpTest extends ContextoAcademico {
+
+	/** The customer's EP procedure (@erro OUTPUT, then the columns): refuses a row holding "RECUSAR" and
+	 *  turns the value "trocar" into "trocado pelo EP". */
+	public static ResultSet ep(Connection con, String... p) throws SQLException {
+		SimpleResultSet rs = new SimpleResultSet();
+		for (int i = 0; i < p.length; i++) {
+			rs.addColumn("P" + (i + 1), Types.VARCHAR, 4000, 0);
+		}
+		if (!"jdbc:columnlist:connection".equals(con.getMetaData().getURL())) {
+			String[] saida = p.clone();
+			for (int i = 1; i < p.length; i++) {
+				saida[0] = "RECUSAR".equals(p[i]) ? "Recusado pelo EP" : saida[0];
+				saida[i] = "trocar".equals(p[i]) ? "trocado pelo EP" : p[i];
+			}
+			rs.addRow((Object[]) saida);
+		}
+		return rs;
+	}
+
+	@BeforeClass
+	public static void criarProcedures() throws Exception {
+		sql("CREATE ALIAS a_APrI_LY_GRUPO_UNID_FIS FOR \"techne.lyceum.nucleo.rn.servicos.ServicoDAOEpTest.ep\"",
+				"CREATE ALIAS a_APrI_LY_UNIDADE_FISICA FOR \"techne.lyceum.nucleo.rn.servicos.ServicoDAOEpTest.ep\"");
+	}
+
+	/** Drops the procedures and reloads the EP cache once the rows of these tests are rolled back. */
+	@AfterClass
+	public static void removerProcedures() throws Exception {
+		sql("DROP ALIAS a_APrI_LY_GRUPO_UNID_FIS", "DROP ALIAS a_APrI_LY_UNIDADE_FISICA");
+	}
+
+	private static void sql(String... comandos) throws Exception {
+		TransactionStatus transacao = container().beginTransaction();
+		try {
+			for (String comando : comandos) {
+				((Repositorio) container().getBean("repositorio")).executaSQL(comando);
+			}
+			((ServicoConfiguracaoEP) container().getBean("servicoConfiguracapEP")).carregaCacheEP();
+		} finally {
+			transacao.setRollbackOnly();
+			container().commitOrRollback(transacao);
+		}
+	}
+
+	/** The procedure in SQL Server's catalog (a parameter per column of the DAO), then its ly_ep_tabela row. */
+	private void registrar(int id, String tabela, String dao) throws Exception {
+		Repositorio repositorio = bean("repositorio");
+		repositorio.executaSQL("INSERT INTO SYS.OBJECTS (OBJECT_ID, NAME, TYPE) VALUES (:id, :nome, 'P')",
+				new DataMap().param("id", id).param("nome", "a_APrI_" + tabela));
+		parametro(repositorio, id, 1, "@erro", "varchar", 1024, true);
+		int ordem = 2;
+		for (DataMap coluna : this.<IServicoDAO<?>>bean(dao).getDefinicaoColunas()) {
+			parametro(repositorio, id, ordem++, "@" + coluna.getString("nomeColuna"), coluna.getString("tipoColuna"),
+					coluna.getInteger("tamanhoColuna"), false);
+		}
+		Ly_ep_tabela ep = new Ly_ep_tabela();
+		ep.setTabela(tabela);
+		ep.setOperacao("I");
+		ep.setPre_pos("Pr");
+		this.<ConfiguracaoEpON>bean("configuracaoEpON").inserirEp(ep);
+	}
+
+	private static void parametro(Repositorio repositorio, int id, int ordem, String nome, String tipo, int tamanho, boolean saida) {
+		repositorio.executaSQL("INSERT INTO SYS.PARAMETERS (OBJECT_ID, PARAMETER_ID, NAME, USER_TYPE_ID, MAX_LENGTH, IS_OUTPUT)"
+				+ " SELECT :id, :ordem, :nome, USER_TYPE_ID, :tamanho, :saida FROM SYS.TYPES WHERE NAME = :tipo",
+				new DataMap().param("id", id).param("ordem", ordem).param("nome", nome).param("tipo", tipo)
+						.param("tamanho", tamanho).param("saida", saida));
+	}
+
+	private Ly_grupo_unid_fis grupo(String grupo, String descricao) throws Exception {
+		Ly_grupo_unid_fis g = new Ly_grupo_unid_fis();
+		g.setGrupo(grupo);
+		g.setDescricao(descricao);
+		return this.<ServicoGrupoUnidFisDAO>bean("servicoGrupoUnidFisDAO").incluir(g);
+	}
+
+	private Ly_unidade_fisica unidade(String codigo, String nome) throws Exception {
+		Ly_unidade_fisica uf = new Ly_unidade_fisica();
+		uf.setUnidade_fis(codigo);
+		uf.setNome_comp(nome);
+		uf.setEndereco("Rua A");
+		uf.setEnd_num("1");
+		uf.setMunicipio(CIDADE);
+		uf.setCep("01000000");
+		return this.<ServicoUnidadeFisicaDAO>bean("servicoUnidadeFisicaDAO").incluir(uf);
+	}
+
+	private String gravado(String sql) throws Exception {
+		return this.<Repositorio>bean("repositorio").buscaPrimeiroCampoSql(sql);
+	}
+
+	private static String recusa(Callable<?> inclusao) throws Exception {
+		try {
+			inclusao.call();
+		} catch (TechneException e) {
+			return e.getMessage();
+		}
+		throw new AssertionError("o EP devia ter recusado a inclusão");
+	}
+
+	@Test
+	public void epDeInclusaoRodaNosDAOs() throws Exception {
+		unidadeEnsino("FAC");
+		registrar(9101, "LY_GRUPO_UNID_FIS", "servicoGrupoUnidFisDAO");
+		registrar(9102, "LY_UNIDADE_FISICA", "servicoUnidadeFisicaDAO");
+		grupo("G1", "trocar");
+		assertEquals("trocado pelo EP", gravado("SELECT DESCRICAO FROM LY_GRUPO_UNID_FIS WHERE GRUPO = 'G1'"));
+		unidade("UF1", "trocar");
+		assertEquals("trocado pelo EP", gravado("SELECT NOME_COMP FROM LY_UNIDADE_FISICA WHERE UNIDADE_FIS = 'UF1'"));
+		assertEquals("Recusado pelo EP", recusa(() -> grupo("G2", "RECUSAR")));
+		assertEquals("Recusado pelo EP", recusa(() -> unidade("UF2", "RECUSAR")));
+		assertEquals(null, gravado("SELECT GRUPO FROM LY_GRUPO_UNID_FIS WHERE GRUPO = 'G2'"));
+		assertEquals(null, gravado("SELECT UNIDADE_FIS FROM LY_UNIDADE_FISICA WHERE UNIDADE_FIS = 'UF2'"));
+	}
+
+	@Test
+	public void semEpODaoGravaComoAntes() throws Exception {
+		this.<ServicoConfiguracaoEP>bean("servicoConfiguracapEP").carregaCacheEP();
+		unidadeEnsino("FAC");
+		grupo("G3", "trocar");
+		unidade("UF3", "RECUSAR");
+		assertEquals("trocar", gravado("SELECT DESCRICAO FROM LY_GRUPO_UNID_FIS WHERE GRUPO = 'G3'"));
+		assertEquals("RECUSAR", gravado("SELECT NOME_COMP FROM LY_UNIDADE_FISICA WHERE UNIDADE_FIS = 'UF3'"));
+	}
+}
