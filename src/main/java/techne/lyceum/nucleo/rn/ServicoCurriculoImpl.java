@@ -743,7 +743,7 @@ public class ServicoCurriculoImpl implements ServicoCurriculo {
 
 		StringBuilder consulta = new StringBuilder(
 				" SELECT DISTINCT curriculo, "+
-						" turno, curso ano_ini,  sem_ini,  modalidade,  dt_homolog,  regime,  dt_extincao,  creditos,  aulas_previstas, obs " + 
+						" turno, curso, ano_ini,  sem_ini,  modalidade,  dt_homolog,  regime,  dt_extincao,  creditos,  aulas_previstas, obs " + 
 						" FROM LY_CURRICULO " +
 				" WHERE CURSO = :codCurso AND TURNO = :turno AND (dt_extincao>= :dataAtual OR dt_extincao is null)");
 
@@ -769,7 +769,7 @@ public class ServicoCurriculoImpl implements ServicoCurriculo {
 		// AND.
 		StringBuilder consulta = new StringBuilder(
 			" SELECT DISTINCT curriculo, "+
-			"turno, curso ano_ini, sem_ini, modalidade,  dt_homolog, regime, dt_extincao, creditos, aulas_previstas, obs" + 
+			"turno, curso, ano_ini, sem_ini, modalidade,  dt_homolog, regime, dt_extincao, creditos, aulas_previstas, obs" + 
 			" FROM LY_CURRICULO " +
 			"WHERE  1 = 1 ");
 

@@ -5549,7 +5549,7 @@ public class ServicoPessoaImpl implements ServicoPessoa {
   }
 
   @Override
-  @Transactional
+  @Transactional(noRollbackFor = LyceumException.class)
   public void executarProcessoEnvioAvisos(List<AlunosDestinatariosTD> listaAlunosDestinatarios, Date dataInicio, Date dataFim, String mensagem, Ly_aviso_anexo anexoAviso, String usuario, Long idProcesso, String qtdAlunos) {
     DataMap avisoMap = null;
     String info01 = null;
@@ -6012,7 +6012,7 @@ public class ServicoPessoaImpl implements ServicoPessoa {
 	 * @param idProcesso Identificador do registro do processo na tabela LY_PROCESSO_INTEGRACAO.
 	 */
 	@Override
-	@Transactional
+	@Transactional(noRollbackFor = LyceumException.class)
 	public void executarProcessoCadastroTarefas(List<Ly_tarefa> listaTarefas, String usuario, Long idProcesso) {
 		// With an empty list these all stay null, and the process is still marked successful with
 		// no keys.

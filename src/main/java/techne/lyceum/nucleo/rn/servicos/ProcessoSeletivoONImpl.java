@@ -568,7 +568,7 @@ public class ProcessoSeletivoONImpl implements ProcessoSeletivoON {
 
 	@Override
 	public List<Ly_concurso> listarConcursos(String concurso, String descrConcurso, Short ano, Byte periodo, boolean ativo) {
-		return servicoConcursoDAO.listarConcursos(concurso, descrConcurso, ano, periodo, true);
+		return servicoConcursoDAO.listarConcursos(concurso, descrConcurso, ano, periodo, ativo);
 	}
 
 	@Override
