@@ -52,13 +52,14 @@ public class ServicoDAOEpTest extends ContextoAcademico {
 	@BeforeClass
 	public static void criarProcedures() throws Exception {
 		sql("CREATE ALIAS a_APrI_LY_GRUPO_UNID_FIS FOR \"techne.lyceum.nucleo.rn.servicos.ServicoDAOEpTest.ep\"",
-				"CREATE ALIAS a_APrI_LY_UNIDADE_FISICA FOR \"techne.lyceum.nucleo.rn.servicos.ServicoDAOEpTest.ep\"");
+				"CREATE ALIAS a_APrI_LY_UNIDADE_FISICA FOR \"techne.lyceum.nucleo.rn.servicos.ServicoDAOEpTest.ep\"",
+				"CREATE ALIAS a_APrU_LY_UNIDADE_FISICA FOR \"techne.lyceum.nucleo.rn.servicos.ServicoDAOEpTest.ep\"");
 	}
 
 	/** Drops the procedures and reloads the EP cache once the rows of these tests are rolled back. */
 	@AfterClass
 	public static void removerProcedures() throws Exception {
-		sql("DROP ALIAS a_APrI_LY_GRUPO_UNID_FIS", "DROP ALIAS a_APrI_LY_UNIDADE_FISICA");
+		sql("DROP ALIAS a_APrI_LY_GRUPO_UNID_FIS", "DROP ALIAS a_APrI_LY_UNIDADE_FISICA", "DROP ALIAS a_APrU_LY_UNIDADE_FISICA");
 	}
 
 	private static void sql(String... comandos) throws Exception {
@@ -74,20 +75,23 @@ public class ServicoDAOEpTest extends ContextoAcademico {
 		}
 	}
 
-	/** The procedure in SQL Server's catalog (a parameter per column of the DAO), then its ly_ep_tabela row. */
-	private void registrar(int id, String tabela, String dao) throws Exception {
+	/** The procedure in SQL Server's catalog (a parameter per column of the DAO; for U the old values first),
+	 *  then its ly_ep_tabela row. */
+	private void registrar(int id, String tabela, String dao, String operacao) throws Exception {
 		Repositorio repositorio = bean("repositorio");
 		repositorio.executaSQL("INSERT INTO SYS.OBJECTS (OBJECT_ID, NAME, TYPE) VALUES (:id, :nome, 'P')",
-				new DataMap().param("id", id).param("nome", "a_APrI_" + tabela));
+				new DataMap().param("id", id).param("nome", "a_APr" + operacao + "_" + tabela));
 		parametro(repositorio, id, 1, "@erro", "varchar", 1024, true);
 		int ordem = 2;
-		for (DataMap coluna : this.<IServicoDAO<?>>bean(dao).getDefinicaoColunas()) {
-			parametro(repositorio, id, ordem++, "@" + coluna.getString("nomeColuna"), coluna.getString("tipoColuna"),
-					coluna.getInteger("tamanhoColuna"), false);
+		for (String prefixo : "U".equals(operacao) ? new String[] { "@old", "@" } : new String[] { "@" }) {
+			for (DataMap coluna : this.<IServicoDAO<?>>bean(dao).getDefinicaoColunas()) {
+				parametro(repositorio, id, ordem++, prefixo + coluna.getString("nomeColuna"), coluna.getString("tipoColuna"),
+						coluna.getInteger("tamanhoColuna"), false);
+			}
 		}
 		Ly_ep_tabela ep = new Ly_ep_tabela();
 		ep.setTabela(tabela);
-		ep.setOperacao("I");
+		ep.setOperacao(operacao);
 		ep.setPre_pos("Pr");
 		this.<ConfiguracaoEpON>bean("configuracaoEpON").inserirEp(ep);
 	}
@@ -133,8 +137,8 @@ public class ServicoDAOEpTest extends ContextoAcademico {
 	@Test
 	public void epDeInclusaoRodaNosDAOs() throws Exception {
 		unidadeEnsino("FAC");
-		registrar(9101, "LY_GRUPO_UNID_FIS", "servicoGrupoUnidFisDAO");
-		registrar(9102, "LY_UNIDADE_FISICA", "servicoUnidadeFisicaDAO");
+		registrar(9101, "LY_GRUPO_UNID_FIS", "servicoGrupoUnidFisDAO", "I");
+		registrar(9102, "LY_UNIDADE_FISICA", "servicoUnidadeFisicaDAO", "I");
 		grupo("G1", "trocar");
 		assertEquals("trocado pelo EP", gravado("SELECT DESCRICAO FROM LY_GRUPO_UNID_FIS WHERE GRUPO = 'G1'"));
 		unidade("UF1", "trocar");
@@ -143,6 +147,19 @@ public class ServicoDAOEpTest extends ContextoAcademico {
 		assertEquals("Recusado pelo EP", recusa(() -> unidade("UF2", "RECUSAR")));
 		assertEquals(null, gravado("SELECT GRUPO FROM LY_GRUPO_UNID_FIS WHERE GRUPO = 'G2'"));
 		assertEquals(null, gravado("SELECT UNIDADE_FIS FROM LY_UNIDADE_FISICA WHERE UNIDADE_FIS = 'UF2'"));
+	}
+
+	/** The update EP of a base written with a column list gets the old values, then the new ones (INOUT). */
+	@Test
+	public void epDeAlteracaoRecebeValoresNovosDepoisDosVelhos() throws Exception {
+		unidadeEnsino("FAC");
+		Ly_unidade_fisica velha = unidade("UF1", "Campus");
+		registrar(9103, "LY_UNIDADE_FISICA", "servicoUnidadeFisicaDAO", "U");
+		Ly_unidade_fisica nova = new Ly_unidade_fisica();
+		nova.copyFrom(velha);
+		nova.setNome_comp("trocar");
+		this.<ServicoUnidadeFisicaDAO>bean("servicoUnidadeFisicaDAO").alterar(velha, nova);
+		assertEquals("trocado pelo EP", gravado("SELECT NOME_COMP FROM LY_UNIDADE_FISICA WHERE UNIDADE_FIS = 'UF1'"));
 	}
 
 	@Test
