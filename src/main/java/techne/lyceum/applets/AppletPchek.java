@@ -228,7 +228,8 @@ public class AppletPchek extends Applet implements Serializable
 	
 	public boolean lerCMC7(){
 	    
-		comando("P", 50);
+		if( !comando("P", 50) )
+			return false;
 		
 		depura("Mensagem retorno leitura CMC7: " + !hasMensagemRetornoLeituraCMC7());
 		println("Mensagem retorno leitura CMC7: " + !hasMensagemRetornoLeituraCMC7());
@@ -249,14 +250,15 @@ public class AppletPchek extends Applet implements Serializable
 			depura("Mensagem: " + retornaMensagemCMC7());
 			println("Mensagem: " + retornaMensagemCMC7());
 		}
-		// ">" is always sent after the read, whatever its outcome, and the method returns only the
-		// result of this last command.
+		// ">" is sent after every read that got a reply, whatever its status, and the method returns
+		// only the result of this last command.
 		return comando(">", 50);
 	}
 	
 	public boolean lerCheque(){
 	    
-		comando("=", 50);
+		if( !comando("=", 50) )
+			return false;
 		
 		if( !hasMensagemRetornoLeitura() ){
 			
@@ -295,7 +297,8 @@ public class AppletPchek extends Applet implements Serializable
 			
 			depura("Mensagem: " + retornaMensagem());
 		}
-		// As in lerCMC7, ">" follows the read regardless, and only its result is returned.
+		// As in lerCMC7, ">" follows a read that got a reply, whatever its status, and only its result
+		// is returned.
 		return comando(">", 50);
 	}
 

@@ -90,7 +90,9 @@ public class AppletPchekComm implements Serializable {
 		try {
 			Process config = windows ? new ProcessBuilder("mode", porta + ":", "BAUD=" + baudRate, "PARITY=n", "DATA=8", "STOP=1").start()
 					: new ProcessBuilder("stty", "-F", porta, String.valueOf(baudRate), "raw", "-echo").start();
-			config.waitFor();
+			if (config.waitFor() != 0) {
+				return falha(ERRO_PORTA, "Não foi possível abrir a porta " + porta + ": a configuração da porta falhou (código " + config.exitValue() + ").");
+			}
 			saida = new FileOutputStream(arquivo);
 			entrada = new FileInputStream(arquivo);
 			return true;
