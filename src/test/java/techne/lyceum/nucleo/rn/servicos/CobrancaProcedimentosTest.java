@@ -1,0 +1,276 @@
+package techne.lyceum.nucleo.rn.servicos;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.math.BigDecimal;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+
+import techne.data.DataMap;
+import techne.data.Repositorio;
+import techne.lyceum.configuracoes.ConfigCartaoCredito;
+import techne.lyceum.nucleo.ep.td.ItemCobrancaTD;
+import techne.lyceum.nucleo.rn.ServicoBoletoDAO;
+import techne.lyceum.nucleo.rn.ServicoCobranca;
+import techne.lyceum.nucleo.rn.ServicoCodigoDeLancamentoDAO;
+import techne.lyceum.nucleo.rn.ServicoContaBancoDAO;
+import techne.lyceum.nucleo.rn.ServicoOpcoesBoletoDAO;
+import techne.lyceum.nucleo.rn.ServicoPlanoPgtoPeriodoDAO;
+import techne.lyceum.nucleo.tabela.Ly_boleto;
+import techne.lyceum.nucleo.tabela.Ly_cod_lanc;
+import techne.lyceum.nucleo.tabela.Ly_conta_banco;
+import techne.lyceum.nucleo.tabela.Ly_opcoes_boleto;
+import techne.lyceum.nucleo.tabela.Ly_plano_pgto_periodo;
+import techne.lyceum.nucleo.td.AcordoPreAcordoTD;
+
+/** The charge, slip, agreement and card jobs of the financial facade, on the database stand-in's procedures. */
+public class CobrancaProcedimentosTest extends ContextoFinanceiro {
+
+	private static final Date MARCO = new Date(1268132400000L); // 2010-03-09 11:00 UTC
+
+	/** Student 2010001 with payer R1 (not invoice-only, another person) in period 2010/1 and the charge code MENS. */
+	private void alunoComResponsavel() throws Exception {
+		periodo();
+		aluno("2010001", pessoa("Bruno Lima", null, null));
+		responsavel("R1", pessoa("Ana Lima", null, null)).setApenas_faturamento("N");
+		Ly_cod_lanc lanc = new Ly_cod_lanc();
+		lanc.setCodigo_lanc("MENS");
+		lanc.setDescricao("Mensalidade");
+		lanc.setPrioridade((short) 1);
+		lanc.setBoleto("S");
+		lanc.setJunta_prox_mensalidade("N");
+		lanc.setPgtocursoaulas("N");
+		lanc.setVer_inadimplencia("N");
+		lanc.setAtivo("S");
+		this.<ServicoCodigoDeLancamentoDAO>bean("ServicoCodigoDeLancamentoDAO").incluir(lanc);
+		this.<Repositorio>bean("repositorio").flush();
+	}
+
+	/** R1 pays the student's 2010/1 debits in parcelas instalments from February 2010. */
+	private void plano(int parcelas) throws Exception {
+		Ly_plano_pgto_periodo plano = new Ly_plano_pgto_periodo();
+		plano.setResp("R1");
+		plano.setAluno("2010001");
+		plano.setAno((short) 2010);
+		plano.setPeriodo((byte) 1);
+		plano.setAno_inicial((short) 2010);
+		plano.setMes_inicial((short) 2);
+		plano.setNum_parcelas((short) parcelas);
+		plano.setPercent_divida_aluno(new BigDecimal(100));
+		plano.setDt_ult_alt(VENCIMENTO);
+		plano.setAparece_extrato_aluno("S");
+		plano.setOutras_dividas("N");
+		plano.setImpr_bol_matr_web("N");
+		this.<ServicoPlanoPgtoPeriodoDAO>bean("servicoPlanoPgtoPeriodoDAO").incluir(plano);
+	}
+
+	private List<DataMap> itens(Object lancDeb) throws Exception {
+		Map<String, Object> p = new HashMap<String, Object>();
+		p.put("lancDeb", lancDeb);
+		return this.<Repositorio>bean("repositorio").buscarSqlMap("SELECT I.COBRANCA, I.VALOR, I.PARCELA, I.BOLETO, C.MES, C.RESP "
+				+ "FROM LY_ITEM_LANC I JOIN LY_COBRANCA C ON C.COBRANCA = I.COBRANCA WHERE I.LANC_DEB = :lancDeb ORDER BY I.PARCELA", p);
+	}
+
+	private Long debito(FinanceiroON financeiroON, List<String> responsaveis, String valor) {
+		return financeiroON.geraDebitoCobranca("MENS", "2010001", responsaveis, (short) 2010, (byte) 1, MARCO, new BigDecimal(valor), null,
+				"Mensalidade", null, false);
+	}
+
+	/** The debit of 300.00 is made and charged to R1 in one instalment, in the charge of March due on the date given. */
+	@Test
+	public void geraDebitoCobradoDoResponsavel() throws Exception {
+		alunoComResponsavel();
+		Long lancDeb = debito(this.<FinanceiroON>bean("financeiroON"), Collections.singletonList("R1"), "300.00");
+		List<DataMap> itens = itens(lancDeb);
+		assertEquals(1, itens.size());
+		assertEquals(0, new BigDecimal("300.00").compareTo(itens.get(0).getBigDecimal("valor")));
+		assertEquals("R1", itens.get(0).getString("resp"));
+		assertEquals(3, itens.get(0).getInteger("mes").intValue());
+	}
+
+	/** With a plan of 3 instalments, the charge made for a debit of 300.00 holds its first instalment, 100.00. */
+	@Test
+	public void criaCobrancaDaPrimeiraParcelaDoPlano() throws Exception {
+		alunoComResponsavel();
+		plano(3);
+		FinanceiroON financeiroON = bean("financeiroON");
+		Long lancDeb = debito(financeiroON, null, "300.00");
+		financeiroON.criaCobranca("2010001", MARCO, (short) 2010, (byte) 1, "R1", new BigDecimal(lancDeb));
+		List<DataMap> itens = itens(lancDeb);
+		assertEquals(1, itens.size());
+		assertEquals(0, new BigDecimal("100.00").compareTo(itens.get(0).getBigDecimal("valor")));
+		assertEquals(2, itens.get(0).getInteger("mes").intValue());
+	}
+
+	/** Plan of 2 instalments over a debit of 500.00: each call makes the next month's charge of 250.00, a third makes none. */
+	@Test
+	public void geraProximasCobrancasDoPlano() throws Exception {
+		alunoComResponsavel();
+		plano(2);
+		FinanceiroON financeiroON = bean("financeiroON");
+		Long lancDeb = debito(financeiroON, null, "500.00");
+		for (int i = 0; i < 3; i++)
+			financeiroON.gerarCobrancas("R1", "2010001", "2010", "1", "1", null, null, null, null, null, null, null, null, null, MARCO, null,
+					null, null, null, null, null);
+		List<DataMap> itens = itens(lancDeb);
+		assertEquals(2, itens.size());
+		assertEquals(2, itens.get(0).getInteger("mes").intValue());
+		assertEquals(3, itens.get(1).getInteger("mes").intValue());
+		assertEquals(0, new BigDecimal("250.00").compareTo(itens.get(1).getBigDecimal("valor")));
+	}
+
+	/** Bank 341 with account 0057/123457. */
+	private void conta() throws Exception {
+		Map<String, Object> banco = new HashMap<String, Object>();
+		banco.put("banco", 341L);
+		this.<Repositorio>bean("repositorio").executaSQL("INSERT INTO BANCOS (BANCO, NOME) VALUES (:banco, 'Itaú')", banco);
+		Ly_conta_banco conta = new Ly_conta_banco();
+		conta.setBanco((short) 341);
+		conta.setAgencia("0057");
+		conta.setConta_banco("123457");
+		conta.setTitular("Faculdade de Direito");
+		this.<ServicoContaBancoDAO>bean("ServicoContaBancoDAO").incluir(conta);
+	}
+
+	/** Billing the charge with a bank puts its item on a new slip, the account's first. The billing runs from the step
+	 *  below FinanceiroON.faturarCobrancas' access check, whose user query H2 can't parse (README). */
+	@Test
+	public void faturaCobrancaEmBoleto() throws Exception {
+		alunoComResponsavel();
+		conta();
+		Long lancDeb = debito(this.<FinanceiroON>bean("financeiroON"), Collections.singletonList("R1"), "123.45");
+		ServicoCobranca servicoCobranca = bean("servicoCobranca");
+		List<DataMap> cobrancas = Collections.singletonList(servicoCobranca.obterDadosDaCobranca(itens(lancDeb).get(0).getLong("cobranca")));
+		List<DataMap> faturadas = servicoCobranca.faturarCobrancasEObterBoletosAssociados(cobrancas, (short) 341, "0057", "123457", "1", "109",
+				null, false, true);
+		Long boleto = itens(lancDeb).get(0).getLong("boleto");
+		DataMap dados = (DataMap) faturadas.get(0).get("boleto");
+		assertEquals(boleto, dados.getLong("boleto"));
+		assertEquals(Long.valueOf(1), dados.getLong("nossoNumero"));
+	}
+
+	/** The payer sees the student's online slip (with the student's own person the list's query casts '' to float,
+	 *  which H2 refuses; README). */
+	@Test
+	public void listaBoletoDoAlunoParaOResponsavel() throws Exception {
+		alunoComResponsavel();
+		conta();
+		FinanceiroON financeiroON = bean("financeiroON");
+		Long lancDeb = debito(financeiroON, Collections.singletonList("R1"), "123.45");
+		Ly_boleto b = new Ly_boleto();
+		b.setBanco((short) 341);
+		b.setAgencia("0057");
+		b.setConta_banco("123457");
+		b.setCarteira("109");
+		b.setNosso_numero(87654321L);
+		b.setResp("R1");
+		b.setData_proc(VENCIMENTO);
+		b.setDebito_automatico("N");
+		b.setDebito_auto_cancelado("N");
+		b.setRemovido("N");
+		b.setAceito("N");
+		b.setImpresso("N");
+		b.setEnviado("N");
+		b.setEnv_cancel("N");
+		b.setCancel_banco("N");
+		b.setImpresso_web("N");
+		b.setOn_line("S");
+		Long boleto = this.<ServicoBoletoDAO>bean("ServicoBoletoDAO").incluir(b).getBoleto();
+		Ly_opcoes_boleto opcoes = new Ly_opcoes_boleto();
+		opcoes.setBanco((short) 341);
+		opcoes.setAgencia("0057");
+		opcoes.setConta_banco("123457");
+		opcoes.setCarteira("109");
+		opcoes.setImprime_fx_pgto("N");
+		opcoes.setVcto_no_mes_atual("N");
+		opcoes.setPos_cod_barras(0L);
+		opcoes.setModelo((short) 1);
+		opcoes.setImprime_obs_bolsa("N");
+		opcoes.setAcerta_multa("N");
+		this.<ServicoOpcoesBoletoDAO>bean("servicoOpcoesBoletoDAO").incluir(opcoes);
+		Map<String, Object> p = new HashMap<String, Object>();
+		p.put("boleto", boleto);
+		p.put("lancDeb", lancDeb);
+		Repositorio repositorio = bean("repositorio");
+		repositorio.executaSQL("UPDATE LY_ITEM_LANC SET BOLETO = :boleto WHERE LANC_DEB = :lancDeb", p);
+		String pessoaResponsavel = repositorio.buscaResultadoUnicoSql("SELECT PESSOA FROM LY_RESP_FINAN WHERE RESP = 'R1'").getString("pessoa");
+		List<DataMap> boletos = financeiroON.listarBoletosDoAluno(pessoaResponsavel, "2010001", false);
+		assertEquals(1, boletos.size());
+		assertEquals(boleto, boletos.get(0).getLong("codBoleto"));
+	}
+
+	/** An agreement over the 300.00 charge in two instalments: the agreement's number comes back, its two charges hold
+	 *  the instalments and the old charge is settled. */
+	@Test
+	public void realizaAcordoEmDuasParcelas() throws Exception {
+		alunoComResponsavel();
+		FinanceiroON financeiroON = bean("financeiroON");
+		Long lancDeb = debito(financeiroON, Collections.singletonList("R1"), "300.00");
+		Long cobranca = itens(lancDeb).get(0).getLong("cobranca");
+		AcordoPreAcordoTD dados = new AcordoPreAcordoTD();
+		dados.setP_ano(new BigDecimal(2010));
+		dados.setP_periodo(BigDecimal.ONE);
+		dados.setP_aluno("2010001");
+		dados.setP_resp("R1");
+		dados.setP_data_acordo(MARCO);
+		dados.setP_valor_acordado(new BigDecimal("300.00"));
+		dados.setP_codigo_lanc("MENS");
+		dados.setP_descricao("Acordo da mensalidade");
+		dados.setP_num_parcelas(new BigDecimal(2));
+		DataMap p1 = new DataMap();
+		p1.put("parcela", 1L);
+		p1.put("data", MARCO);
+		p1.put("valor", new BigDecimal("150.00"));
+		DataMap p2 = new DataMap();
+		p2.put("parcela", 2L);
+		p2.put("data", new Date(MARCO.getTime() + 31L * 24 * 3600 * 1000));
+		p2.put("valor", new BigDecimal("150.00"));
+		BigDecimal acordo = financeiroON.realizaAcordoSecretaria(dados, new Long[] { cobranca }, Arrays.asList(p1, p2));
+		assertNotNull(acordo);
+		Map<String, Object> p = new HashMap<String, Object>();
+		p.put("acordo", acordo);
+		p.put("cobranca", cobranca);
+		Repositorio repositorio = bean("repositorio");
+		List<DataMap> parcelas = repositorio.buscarSqlMap("SELECT C.MES, I.VALOR FROM LY_ITEM_LANC I JOIN LY_COBRANCA C ON C.COBRANCA = I.COBRANCA "
+				+ "WHERE I.ACORDO = :acordo AND C.NUM_COBRANCA = 3 ORDER BY I.PARCELA", p);
+		assertEquals(2, parcelas.size());
+		assertEquals(4, parcelas.get(1).getInteger("mes").intValue());
+		assertEquals(0, BigDecimal.ZERO.compareTo(repositorio.buscaResultadoUnicoSql("SELECT SUM(VALOR) AS SALDO FROM LY_ITEM_LANC "
+				+ "WHERE COBRANCA = :cobranca", p).getBigDecimal("saldo")));
+	}
+
+	/** The "Serviço Cartão Lyceum" gateway is reached with the configuration's client, and its operator refuses. */
+	@Test
+	public void pagamentoPeloServicoCartaoLyceumChegaAoGateway() throws Exception {
+		ConfigCartaoCredito config = new ConfigCartaoCredito();
+		config.setGateway("Serviço Cartão Lyceum");
+		config.setServicoCartaoTechneId("1001");
+		config.setServicoCartaoTechneChaveId("chave-loja");
+		config.setServicoCartaoTechneAdquirente("Cielo");
+		config.setServicoCartaoTechneEhProducao("N");
+		config.setServicoCartaoTechneMoeda("BRL");
+		config.setServicoCartaoTechneParcelaComJuros("N");
+		config.setServicoCartaoTechneVerificaFraude("N");
+		this.<ConfiguracaoON>bean("configuracaoON").salvarConfiguracao(config, null, null, null);
+		ItemCobrancaTD item = new ItemCobrancaTD();
+		item.setCobranca(new BigDecimal(987654));
+		DataMap cartao = new DataMap();
+		cartao.put("bandeira", "Visa");
+		cartao.put("numCartao", "4111111111111111");
+		cartao.put("cvc2", "123");
+		cartao.put("mesValidadeCartao", "12");
+		cartao.put("anoValidadeCartao", "2030");
+		DataMap retorno = this.<CartaoON>bean("cartaoON").pagarComCartaoCredito("ALUNO1", Collections.singletonList(item),
+				new BigDecimal("150.00"), "Maria Silva", cartao, "RESP1", Boolean.FALSE);
+		assertEquals(Boolean.FALSE, retorno.get("sucesso"));
+		assertTrue(retorno.getString("msg_retorno"), retorno.getString("msg_retorno").contains("ERRO-005"));
+	}
+}
