@@ -127,6 +127,23 @@ public class CobrancaProcedimentosTest extends ContextoFinanceiro {
 		assertEquals(0, new BigDecimal("250.00").compareTo(itens.get(1).getBigDecimal("valor")));
 	}
 
+	/** Plan of 3 instalments from February: asked for February to March, both those charges are made, the second due a
+	 *  month after the first. */
+	@Test
+	public void geraCobrancasDosMesesPedidos() throws Exception {
+		alunoComResponsavel();
+		plano(3);
+		FinanceiroON financeiroON = bean("financeiroON");
+		Long lancDeb = debito(financeiroON, null, "300.00");
+		financeiroON.gerarCobrancas("R1", "2010001", "2010", "1", "1", 2010, 2, 2010, 3, null, null, null, null, null, MARCO, null, null,
+				null, null, null, null);
+		List<DataMap> itens = itens(lancDeb);
+		assertEquals(2, itens.size());
+		assertEquals(3, itens.get(1).getInteger("mes").intValue());
+		DataMap cobranca = this.<ServicoCobranca>bean("servicoCobranca").obterDadosDaCobranca(itens.get(1).getLong("cobranca"));
+		assertEquals(1268132400000L + 31L * 24 * 3600 * 1000, cobranca.getDate("dataDeVencimento").getTime());
+	}
+
 	/** Bank 341 with account 0057/123457. */
 	private void conta() throws Exception {
 		Map<String, Object> banco = new HashMap<String, Object>();
