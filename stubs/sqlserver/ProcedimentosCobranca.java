@@ -86,8 +86,8 @@ public final class ProcedimentosCobranca {
 			return;
 		}
 		boolean proxima = !"N".equalsIgnoreCase(geraProxima);
-		Integer inicio = proxima ? null : anoIni.intValue() * 12 + mesIni.intValue() - 1;
-		Integer fim = proxima ? null : anoFim.intValue() * 12 + mesFim.intValue() - 1;
+		int[] limites = proxima ? null
+				: new int[] { anoIni.intValue() * 12 + mesIni.intValue() - 1, anoFim.intValue() * 12 + mesFim.intValue() - 1 };
 		BigDecimal tipo = new BigDecimal(numCobranca == null ? "1" : numCobranca);
 		for (Object[] plano : linhas(con, "SELECT P.RESP, D.LANC_DEB FROM LY_PLANO_PGTO_PERIODO P JOIN LY_LANC_DEBITO D ON D.ALUNO = P.ALUNO "
 				+ "AND D.ANO_REF = P.ANO AND D.PERIODO_REF = P.PERIODO WHERE P.ANO = ? AND P.PERIODO = ? AND (? IS NULL OR P.ALUNO = ?) "
@@ -99,7 +99,6 @@ public final class ProcedimentosCobranca {
 			}
 			Calendar venc = Calendar.getInstance();
 			venc.setTime(vencimento);
-			int[] limites = { inicio, fim };
 			while (parcela(con, lancDeb, (String) plano[0], null, null, new Timestamp(venc.getTimeInMillis()), tipo, CEM, limites)) {
 				venc.add(Calendar.MONTH, 1);
 			}
@@ -211,7 +210,8 @@ public final class ProcedimentosCobranca {
 			return false;
 		}
 		if (ano == null) {
-			int m = plano[2] == null ? ano(venc) * 12 + mes(venc) - 1 : ((Number) plano[2]).intValue() * 12 + ((Number) plano[3]).intValue() - 1 + feitas;
+			int m = plano[2] == null ? ano(venc) * 12 + mes(venc) - 1
+					: ((Number) plano[2]).intValue() * 12 + ((Number) plano[3]).intValue() - 1 + feitas;
 			if (limites != null && (m < limites[0] || m > limites[1])) {
 				return false;
 			}
