@@ -1,7 +1,7 @@
 // Stand-in for stored procedures/functions of the product's SQL Server database (H2 aliases): the error queue
 // (REMERROS / GETERROS) and the procedures the people jobs call. Registered in src/main/resources/import.sql.
 // Customer entry points (S_VALIDA_OBRIG_*, S_PESSOA_CANDIDATO_OBRIG, A_VALIDA_*, S_VALIDA_INSERT_*,
-// s_forcaServicoPrePago: filled in by the customer, empty by default) are no-ops that report no error: their
+// s_forcaServicoPrePago, a_Processa_Tags_Html_Historico, a_TAGS_CUSTOM_SERVICO: filled in by the customer, empty by default) are no-ops that report no error: their
 // in/out parameters come back as sent, save the answer flags an empty hook gives (noted on each method).
 package sqlserver;
 
@@ -59,5 +59,18 @@ public final class ProcedimentosPessoas {
 	 *  to be prepaid ('S'); empty by default, answering 'N' (callers read the flag without a null check). */
 	public static ResultSet sForcaServicoPrePago(String aluno, String servico, String forca) {
 		return saida(Types.CHAR, aluno, servico, "N");
+	}
+
+	/** A_PROCESSA_TAGS_HTML_HISTORICO(INOUT flag): whether a document's history tags are filled; empty by default,
+	 *  the flag comes back as sent. */
+	public static ResultSet aProcessaTagsHtmlHistorico(String flag) {
+		return saida(Types.CHAR, flag);
+	}
+
+	/** A_TAGS_CUSTOM_SERVICO(aluno, servico): the customer's own tags of a document; empty by default, no rows. */
+	public static ResultSet aTagsCustomServico(String aluno, String servico) {
+		SimpleResultSet r = new SimpleResultSet();
+		r.addColumn("TAG", Types.VARCHAR, 4000, 0);
+		return r;
 	}
 }

@@ -1,0 +1,59 @@
+package techne.lyceum.nucleo.rn.servicos;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.List;
+
+import org.junit.Test;
+
+import techne.data.Repositorio;
+import techne.lyceum.DadosTeste;
+import techne.lyceum.nucleo.rn.ServicoAlunoDAO;
+import techne.lyceum.nucleo.rn.ServicoServicoOnlineDAO;
+import techne.lyceum.nucleo.tabela.Ly_docente;
+import techne.lyceum.nucleo.tabela.Ly_docente_unidade;
+import techne.lyceum.nucleo.tabela.Ly_servico_online;
+
+/** LY_FACULDADE of the database: the teaching and the physical units together. */
+public class VisoesUnidadesTest extends ContextoAcademico {
+
+	/** A teacher linked to teaching unit FAC is listed with the unit's name. */
+	@Test
+	public void listaDocenteUnidade() throws Exception {
+		disciplina("D1", "S");
+		Ly_docente d = new Ly_docente();
+		for (String c : new String[] { "nome_compl", "endereco", "end_num", "municipio", "cep", "rg_tipo", "rg_num", "rg_emissor" })
+			d.put(c, "X");
+		d.put("fechar_turma_internet", "N");
+		d.setNum_func(7L);
+		Repositorio repositorio = bean("repositorio");
+		repositorio.inserir(d);
+		repositorio.flush();
+		DocenteON on = bean("docenteON");
+		Ly_docente_unidade du = new Ly_docente_unidade();
+		du.setFaculdade("FAC");
+		du.setDepto("DEP");
+		du.setNum_func(7L);
+		du.setAtivo("S");
+		on.incluirDocenteUnidade(du);
+
+		List<Ly_docente_unidade> unidades = on.listarDocenteUnidade("7", null);
+		assertEquals(1, unidades.size());
+		assertEquals("Faculdade FAC", unidades.get(0).get("nomecomplunidade"));
+	}
+
+	/** The document a student requests is filled with the student's name and physical unit. */
+	@Test
+	public void geraDocumentoDoServicoParaAluno() throws Exception {
+		this.<ServicoAlunoDAO>bean("servicoAlunoDAO").incluir(aluno(ALUNO));
+		DadosTeste.incluirServico("DECL", "Declaração de matrícula");
+		Ly_servico_online so = new Ly_servico_online();
+		so.setServico("DECL");
+		so.put("tipo_arquivo", ".html");
+		so.setConteudo("<p>%%NOME_ALUNO%% - %%UNID_FISICA_NOME%%</p>".getBytes("UTF-8"));
+		this.<ServicoServicoOnlineDAO>bean("servicoServicoOnlineDAO").incluir(so);
+
+		String html = this.<SecretariaVirtualON>bean("secretariaVirtualON").obterHtmlDoServico("DECL", ALUNO);
+		assertEquals("<p>&nbsp;Ana Souza - &nbsp;Campus Centro</p>", html);
+	}
+}
