@@ -21,8 +21,6 @@ import org.springframework.transaction.TransactionStatus;
 import br.com.techne.gateway.nfse.webservice.rest.domain.EnviaLoteRPSParametro;
 import techne.data.DataMap;
 import techne.data.Repositorio;
-import techne.lyceum.nucleo.modelo.Faculdade;
-import techne.lyceum.nucleo.modelo.FaculdadeId;
 import techne.lyceum.nucleo.rn.servicos.ContextoFinanceiro;
 import techne.lyceum.nucleo.tabela.*;
 
@@ -124,23 +122,8 @@ public class ServicoEnvioRpsTest extends ContextoFinanceiro {
 		c.setData_de_vencimento(EMISSAO);
 		c.setData_de_geracao(EMISSAO);
 		c = this.<ServicoCobrancaDAO>bean("ServicoCobrancaDAO").incluir(c);
-		FaculdadeId f = new FaculdadeId(); // every column is part of the key, so none may stay null
-		for (java.lang.reflect.Method m : FaculdadeId.class.getMethods())
-			if (m.getName().startsWith("set") && m.getParameterTypes()[0] == String.class)
-				m.invoke(f, "-");
-		f.setBanco((short) 1);
-		f.setFaculdade("CAMPUS");
-		f.setNomeComp("Campus Praia");
-		f.setEndereco("Rua D");
-		f.setEndNum("4");
-		f.setMunicipio("3304557");
-		f.setCep("20000000");
-		f.setEnsino("N");
-		f.setFisica("S");
-		f.setCgc("11222333000181");
-		f.setCcm("555");
-		f.setFone("(21) 2222-3333");
-		repositorio.inserir(new Faculdade(f));
+		// the physical unit CAMPUS is the provider (LY_FACULDADE is the view of the units)
+		repositorio.executaSQL("UPDATE LY_UNIDADE_FISICA SET CGC = '11222333000181', CCM = '555', FONE = '(21) 2222-3333' WHERE UNIDADE_FIS = 'CAMPUS'");
 		Ly_opcoes_nota_fiscal o = new Ly_opcoes_nota_fiscal();
 		o.setFaculdade("CAMPUS");
 		o.setTipo("U");

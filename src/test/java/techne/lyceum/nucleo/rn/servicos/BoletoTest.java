@@ -32,13 +32,8 @@ public class BoletoTest extends ContextoFinanceiro {
 		p.put("banco", 341L);
 		p.put("nome", "Itaú");
 		p.put("unidade", "UNI");
-		p.put("municipio", CIDADE);
 		repositorio.executaSQL("INSERT INTO BANCOS (BANCO, NOME) VALUES (:banco, :nome)", p);
-		// LY_FACULDADE is mapped with every column in its id, so none may be null.
-		repositorio.executaSQL("INSERT INTO LY_FACULDADE (FACULDADE, NOME_COMP, NOME_ABREV, ENDERECO, END_NUM, END_COMPL, BAIRRO, MUNICIPIO,"
-				+ " CEP, CAIXA_POSTAL, FONE, FAX, CGC, E_MAIL, TURMAPREF, CCM, MNEMONICO, OUTRA_FACULDADE, BANCO, AGENCIA, CONTA_BANCO, TITULAR,"
-				+ " WEB_SITE, INEP_FACULDADE, INSCR_ESTADUAL, MARCA, GRUPO, ENSINO, FISICA) VALUES (:unidade, 'Faculdade de Direito', '', 'Rua D',"
-				+ " '4', '', '', :municipio, '20000000', '', '', '', '11222333000181', '', '', '', '', '', 341, '', '', '', '', '', '', '', '', 'S', 'N')", p);
+		repositorio.executaSQL("UPDATE LY_UNIDADE_ENSINO SET CGC = '11222333000181' WHERE UNIDADE_ENS = :unidade", p);
 		Ly_conta_banco conta = new Ly_conta_banco();
 		conta.setBanco((short) 341);
 		conta.setAgencia("0057");
