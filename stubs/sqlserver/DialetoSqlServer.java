@@ -2,8 +2,11 @@
 // the project's HQL calls. isnull(a, b) keeps T-SQL's rule that the result has the type of a: H2 takes the wider type
 // of both, so a numeric literal b is passed as text, which H2 turns back into a number when a is numeric
 // (isnull(textColumn, 0) gives '0', isnull(numberColumn, 0) gives 0).
+// Column types as the product's tables have them: byte[] as an unbounded varbinary (SQL Server image/varbinary(max)),
+// and a Long of fewer than 19 digits as numeric(p,0), which SQL Server's JDBC reads as BigDecimal.
 package sqlserver;
 
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -15,6 +18,7 @@ import org.hibernate.type.Type;
 public class DialetoSqlServer extends H2Dialect {
 
 	public DialetoSqlServer() {
+		registerColumnType(Types.VARBINARY, "varbinary");
 		registerFunction("isnull", new StandardSQLFunction("isnull") {
 			@Override
 			public String render(Type tipo, List args, SessionFactoryImplementor f) {
@@ -24,5 +28,10 @@ public class DialetoSqlServer extends H2Dialect {
 				return super.render(tipo, a, f);
 			}
 		});
+	}
+
+	@Override
+	public String getTypeName(int codigo, int tamanho, int precisao, int escala) {
+		return codigo == Types.BIGINT && precisao < 19 ? "numeric(" + precisao + ",0)" : super.getTypeName(codigo, tamanho, precisao, escala);
 	}
 }

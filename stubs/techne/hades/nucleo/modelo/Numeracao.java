@@ -30,7 +30,7 @@ public class Numeracao implements Serializable {
 
 	@EmbeddedId
 	@AttributeOverrides( {
-		@AttributeOverride(name = "tipo", column = @Column(name = "TIPO", nullable = false, length = 20)),
+		@AttributeOverride(name = "tipo", column = @Column(name = "TIPO", nullable = false, length = 50)),
 		@AttributeOverride(name = "base", column = @Column(name = "BASE", nullable = false, length = 20)) })
 	public NumeracaoId getId() {
 		return this.id;

@@ -23,7 +23,7 @@ public class NumeracaoId implements Serializable {
 		this.base = base;
 	}
 
-	@Column(name = "TIPO", nullable = false, length = 20)
+	@Column(name = "TIPO", nullable = false, length = 50)
 	public String getTipo() {
 		return this.tipo;
 	}

@@ -152,6 +152,7 @@ public class RelacionamentoPessoa implements Serializable {
 	}
 
 	@Column(name = "RESP_LEGAL", length = 1)
+	@Type(type = "sim_nao")
 	public Boolean getResponsavelLegal() {
 		
 		return this.responsavelLegal;

@@ -26,7 +26,7 @@ import techne.data.Entidade;
  */
 @Entity
 @IdClass(Ly_avaliacao_concursoId.class)
-@Table(name="ly_avaliacao_concurso")
+@Table(name="LY_AVALIACAO_CONCURSO")
 public class Ly_avaliacao_concurso extends Entidade implements Serializable {
 
 	private static final long serialVersionUID = 1L;

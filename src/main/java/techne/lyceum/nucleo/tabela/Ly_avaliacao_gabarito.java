@@ -22,7 +22,7 @@ import techne.data.Entidade;
  */
 @Entity
 @IdClass(Ly_avaliacao_gabaritoId.class)
-@Table(name="ly_avaliacao_gabarito")
+@Table(name="LY_AVALIACAO_GABARITO")
 public class Ly_avaliacao_gabarito extends Entidade implements Serializable {
 
 	private static final long serialVersionUID = 1L;

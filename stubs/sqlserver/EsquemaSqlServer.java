@@ -1,0 +1,54 @@
+// Stand-in for the tables of the product's SQL Server database, as hbm2ddl creates them: each table as the entity generated
+// from it (package ...tabela) defines it, also where a modelo entity maps the same table. Hibernate 3.6 keeps a table's
+// columns from the first entity bound and its key and identity from the last one, and Spring binds the scanned classes in
+// name order (modelo before tabela); here the packages are bound in the order listed (tabela first), and each tabela
+// entity then sets its table's key again, with the identity column of a composite key that Hibernate leaves out.
+package sqlserver;
+
+import java.lang.reflect.Method;
+import java.util.Iterator;
+
+import javax.persistence.GeneratedValue;
+
+import org.hibernate.cfg.Configuration;
+import org.hibernate.dialect.Dialect;
+import org.hibernate.mapping.Column;
+import org.hibernate.mapping.Component;
+import org.hibernate.mapping.PersistentClass;
+import org.hibernate.mapping.RootClass;
+import org.springframework.orm.hibernate3.annotation.AnnotationSessionFactoryBean;
+
+public class EsquemaSqlServer extends AnnotationSessionFactoryBean {
+
+	private String[] pacotes;
+
+	@Override
+	public void setPackagesToScan(String... pacotes) {
+		this.pacotes = pacotes;
+	}
+
+	@Override
+	protected void scanPackages(Configuration config) {
+		for (String pacote : pacotes) {
+			super.setPackagesToScan(pacote);
+			super.scanPackages(config);
+		}
+	}
+
+	@Override
+	protected void postProcessConfiguration(Configuration config) {
+		Dialect dialeto = Dialect.getDialect(config.getProperties());
+		for (Iterator<PersistentClass> i = config.getClassMappings(); i.hasNext();) {
+			PersistentClass c = i.next();
+			if (!c.getClassName().contains(".tabela.") || !(c instanceof RootClass))
+				continue;
+			c.getTable().setIdentifierValue(c.getKey());
+			((RootClass) c).createPrimaryKey();
+			for (Method m : c.getMappedClass().getMethods())
+				if (c.getKey() instanceof Component && m.isAnnotationPresent(GeneratedValue.class)) {
+					Column k = c.getTable().getColumn(new Column(m.getAnnotation(javax.persistence.Column.class).name()));
+					k.setSqlType(k.getSqlType(dialeto, config.buildMapping()) + " auto_increment");
+				}
+		}
+	}
+}
