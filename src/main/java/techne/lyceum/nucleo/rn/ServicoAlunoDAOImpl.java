@@ -785,12 +785,11 @@ public class ServicoAlunoDAOImpl
 					" AND a.SERIE = :codSerie " +
 					"  AND a.SIT_ALUNO = :situacaoAluno";
 
-			String alunoComMesmoNumChamada =
-					getRepositorio().buscaResultadoUnicoSql(sqlAluno, pars).getString("ALUNO");
+			DataMap alunoComMesmoNumChamada = getRepositorio().buscaResultadoUnicoSql(sqlAluno, pars);
 
-			if (!Validacoes.ehNullOuVazio(alunoComMesmoNumChamada)) {
+			if (alunoComMesmoNumChamada != null) {
 				throw new LyceumException(MensagemLyceum.get("aonline.infoPessoais.aluno.ja.possui.numero.chamada",
-						new Object[] { alunoComMesmoNumChamada }));
+						new Object[] { alunoComMesmoNumChamada.getString("ALUNO") }));
 			}
 		}
 
