@@ -980,7 +980,7 @@ public class ServicoAvaliacaoInstitucionalImpl implements ServicoAvaliacaoInstit
 				+ "               (CRA.TIPO_OBJETO in ('TURMA-SUBDISCIPLINA', 'TURMA-ALUNO', 'TURMA-DOCENTE') "
 				+ " AND CRA.AVALIADO2 = :codAvaliado2 AND CRA.AVALIADO3 = :codAvaliado3"
 				+ "                   AND CAST(CRA.AVALIADO  AS VARCHAR) = :codAvaliado  AND CRA.AVALIADO4 = :codAvaliado4"
-				+ " AND CRA.AVALIADO5 = :codAvaliado5 " + "             ) " + "           ) " + "         ) AS RESPONDIDO " + "  "
+				+ " AND CRA.AVALIADO5 = :codAvaliado5 " + "             ) " + "           ) " + "         ) ) AS RESPONDIDO " + "  "
 				+ " FROM LY_CONCEITOS_QUEST" + "  WHERE TIPO = :tipoQuestao" + " ORDER BY CONCEITO ");
 
 		DataMap pars = new DataMap();

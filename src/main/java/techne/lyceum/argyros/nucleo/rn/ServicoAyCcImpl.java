@@ -103,7 +103,7 @@ public class ServicoAyCcImpl implements ServicoAyCc {
 		}
 
 		// Rejects a type that is already registered before the entity is built.
-		Ay_cc cc = repositorio.buscarPorId(map.getInteger("tipoCc"), Ay_cc.class);
+		Ay_cc cc = repositorio.buscarPorId(map.getByte("tipoCc"), Ay_cc.class);
 
 		if (!ehNullOuVazio(cc)) {
 			throw new LyceumException("O complemento contábil informado já está cadastrado.");
@@ -141,7 +141,7 @@ public class ServicoAyCcImpl implements ServicoAyCc {
 		}
 		
 		// buscar o próprio objeto, alterá-lo e atualizar no BD
-		Integer id = new Integer(map.get("idTipoCc").toString());
+		Byte id = new Byte(map.get("idTipoCc").toString());
 		// Fetched by idTipoCc; a changed tipoCc was rejected above because the type is the key.
 		Ay_cc cc = repositorio.buscarPorId(id, Ay_cc.class);
 		cc.setNome(map.get("nome").toString());
@@ -160,7 +160,7 @@ public class ServicoAyCcImpl implements ServicoAyCc {
 	@Transactional
 	public void removerCc(DataMap map) {
 		// buscar o próprio objeto e remover do BD
-		Integer id = new Integer (map.get("idTipoCc").toString());
+		Byte id = new Byte (map.get("idTipoCc").toString());
 		Ay_cc cc = repositorio.buscarPorId(id, Ay_cc.class);
 
 		try {

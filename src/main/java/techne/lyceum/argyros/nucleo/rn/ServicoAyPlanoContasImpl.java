@@ -47,7 +47,7 @@ public class ServicoAyPlanoContasImpl implements ServicoAyPlanoContas {
 						+ "  orc.plcontasmask AS mascara, "
 						+ "  plano.CC_TIPOCC AS tipoCc "
 						+ " FROM AY_PLANOCONTAS plano "
-						+ " INNER JOIN AY_ORCAMENTO orc ON orc.ORC_ANO = plano.ORC_ANO "
+						+ " INNER JOIN AY_ORCAMENTO orc ON orc.ANO = plano.ORC_ANO "
 						+ " WHERE plano.escritura = 'S' "
 						+ " AND plano.ORC_ANO = :ano ";
 
