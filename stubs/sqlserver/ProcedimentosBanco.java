@@ -5,11 +5,16 @@
 package sqlserver;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Timestamp;
 import java.sql.Types;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.h2.tools.SimpleResultSet;
 
@@ -108,6 +113,78 @@ public final class ProcedimentosBanco {
 		return linha("VVVVVVVVVVVVVN", situacao, valor(natureza, "1"), valor(regime, "0"), valor(simples, "2"),
 				valor(incentivo, "2"), valor(status, "1"), desconto, cnae, tributacaoMunicipio, discriminacao,
 				valor(exigibilidade, "1"), valor(tipoTributacao, "1"), itemLista, boletoCobranca);
+	}
+
+	/** PROC_GERA_RPS(tipo, unidade, dtvenc_ini, dtvenc_fim, tipo_data, sit_boletos, op_emissao, dtemissao, boleto, serie,
+	 *  tipovalor, cobranca, conjrespfinan): generates the RPS of the unit (Unidade: the students' campus), company or
+	 *  maintainer and series whose options row LY_OPCOES_NOTA_FISCAL holds the last RPS number (NOTA_FISCAL). One RPS
+	 *  per boleto not yet numbered, or per cobrança without an NF row when the options say COBRANCA = 'S', of the
+	 *  lançamentos whose codes the series lists (LY_NOTA_FISCAL_COD_LANC), due in the range given, of the one boleto
+	 *  or cobrança and payer set given: service value the items' sum, deduction and ISS at the codes' rates, issued on
+	 *  dtemissao (else now). Each RPS logs "[Sucesso]" in LY_PROC_ANDAMENTO_LOG under the session's id, which the job
+	 *  reads back. tipo_data, sit_boletos, op_emissao and tipovalor are not applied (their codes are not known). */
+	public static void procGeraRps(Connection con, String tipo, String unidade, Timestamp vencIni, Timestamp vencFim,
+			String tipoData, BigDecimal sitBoletos, BigDecimal opEmissao, Timestamp emissao, BigDecimal boleto, String serie,
+			String tipoValor, BigDecimal cobranca, String conjRespFinan) throws SQLException {
+		String t = tipo.substring(0, 1).toUpperCase(), opcoes = " FROM LY_OPCOES_NOTA_FISCAL WHERE FACULDADE = ? AND TIPO = ? AND NOTA_FISCAL_SERIE = ?";
+		Object ultimo = primeiro(con, "SELECT NOTA_FISCAL" + opcoes, unidade, t, serie);
+		if (ultimo == null) {
+			throw new SQLException("Opções de nota fiscal não cadastradas para " + tipo + " " + unidade + ", série " + serie + ".");
+		}
+		boolean porCobranca = "S".equals(primeiro(con, "SELECT COBRANCA" + opcoes, unidade, t, serie));
+		String chave = porCobranca ? "C.COBRANCA" : "B.BOLETO";
+		List<Object> p = new ArrayList<Object>(Arrays.asList(unidade, t, serie));
+		StringBuilder sql = new StringBuilder("SELECT " + chave + ", SUM(I.VALOR), MIN(L.ALIQUOTA), MIN(L.ALIQUOTA_DEDUCAO), "
+				+ "MIN(L.CODIGO_SERVICO) FROM LY_ITEM_LANC I JOIN LY_COBRANCA C ON C.COBRANCA = I.COBRANCA "
+				+ "JOIN LY_ALUNO A ON A.ALUNO = C.ALUNO JOIN LY_LANC_DEBITO D ON D.LANC_DEB = I.LANC_DEB "
+				+ "JOIN LY_NOTA_FISCAL_COD_LANC L ON L.CODIGO_LANC = D.CODIGO_LANC AND L.FACULDADE = ? AND L.TIPO = ? AND L.NOTA_FISCAL_SERIE = ?");
+		sql.append(porCobranca ? " WHERE NOT EXISTS (SELECT 1 FROM LY_COBRANCA_NOTA_FISCAL N WHERE N.COBRANCA = C.COBRANCA "
+				+ "AND N.NOTA_FISCAL_SERIE = L.NOTA_FISCAL_SERIE)" : " JOIN LY_BOLETO B ON B.BOLETO = I.BOLETO WHERE B.NUMERO_RPS IS NULL AND B.REMOVIDO = 'N'");
+		if ("U".equals(t) || !porCobranca) {
+			sql.append("U".equals(t) ? " AND A.UNIDADE_FISICA = ?" : "E".equals(t) ? " AND B.EMPRESA = ?" : " AND B.MANTENEDORA = ?");
+			p.add(unidade);
+		}
+		Object[][] filtros = { { vencIni, " AND C.DATA_DE_VENCIMENTO >= ?" }, { vencFim, " AND C.DATA_DE_VENCIMENTO <= ?" },
+				{ porCobranca ? cobranca : boleto, " AND " + chave + " = ?" }, { conjRespFinan, " AND EXISTS (SELECT 1 FROM "
+				+ "LY_CONJ_RESP_FINAN X WHERE X.RESP = " + (porCobranca ? "C" : "B") + ".RESP AND X.CONJ_RESP_FINAN = ?)" } };
+		for (Object[] f : filtros) {
+			if (f[0] != null) {
+				sql.append(f[1]);
+				p.add(f[0]);
+			}
+		}
+		sql.append(" GROUP BY " + chave + " ORDER BY " + chave);
+		Object sessao = primeiro(con, "SELECT SESSION_ID()");
+		executa(con, "DELETE FROM LY_PROC_ANDAMENTO_LOG WHERE ID_PROC = ?", sessao);
+		Timestamp data = emissao != null ? emissao : new Timestamp(System.currentTimeMillis());
+		long numero = ((Number) ultimo).longValue(), msg = 0;
+		PreparedStatement ps = prepara(con, sql.toString(), p.toArray());
+		try {
+			ResultSet rs = ps.executeQuery();
+			while (rs.next()) {
+				BigDecimal servico = rs.getBigDecimal(2), aliquota = rs.getBigDecimal(3) == null ? BigDecimal.ZERO : rs.getBigDecimal(3);
+				BigDecimal deducao = percentual(servico, rs.getBigDecimal(4)), iss = percentual(servico.subtract(deducao), aliquota);
+				numero++;
+				if (porCobranca) {
+					executa(con, "INSERT INTO LY_COBRANCA_NOTA_FISCAL (COBRANCA, ALIQUOTA, VALOR_BASE_COB, NUMERO_RPS, DATA_EMISSAO_RPS, "
+							+ "VALOR_SERVICO_RPS, VALOR_DEDUCAO_RPS, VALOR_ISS, NOTA_FISCAL_SERIE, CODIGO_SERVICO, EMPRESA, MANTENEDORA) "
+							+ "VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", rs.getBigDecimal(1), aliquota, servico.subtract(deducao), numero,
+							data, servico, deducao, iss, serie, rs.getBigDecimal(5), "E".equals(t) ? unidade : null, "M".equals(t) ? unidade : null);
+				} else {
+					executa(con, "UPDATE LY_BOLETO SET NUMERO_RPS = ?, DATA_EMISSAO_RPS = ?, VALOR_SERVICO_RPS = ?, VALOR_DEDUCAO_RPS = ?, "
+							+ "VALOR_ISS = ?, NOTA_FISCAL_SERIE = ? WHERE BOLETO = ?", numero, data, servico, deducao, iss, serie, rs.getBigDecimal(1));
+				}
+				executa(con, "INSERT INTO LY_PROC_ANDAMENTO_LOG (ID_PROC, MSGID, CHAVE1, MSG) VALUES (?, ?, ?, '[Sucesso]')", sessao, ++msg,
+						rs.getBigDecimal(1).toBigInteger().toString());
+			}
+		} finally {
+			ps.close();
+		}
+		executa(con, "UPDATE LY_OPCOES_NOTA_FISCAL SET NOTA_FISCAL = ?" + opcoes.substring(opcoes.indexOf(" WHERE")), numero, unidade, t, serie);
+	}
+
+	private static BigDecimal percentual(BigDecimal valor, BigDecimal taxa) {
+		return taxa == null ? BigDecimal.ZERO : valor.multiply(taxa).divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP);
 	}
 
 	static String valor(String informado, String padrao) {
