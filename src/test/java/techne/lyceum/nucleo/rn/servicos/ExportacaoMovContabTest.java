@@ -1,0 +1,160 @@
+package techne.lyceum.nucleo.rn.servicos;
+
+import static org.junit.Assert.assertEquals;
+
+import java.math.BigDecimal;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.springframework.transaction.TransactionStatus;
+
+import techne.data.Repositorio;
+import techne.lyceum.argyros.nucleo.tabela.Ay_evconta;
+import techne.lyceum.argyros.nucleo.tabela.Ay_evento;
+import techne.lyceum.argyros.nucleo.tabela.Ay_eventos_faturamento;
+import techne.lyceum.argyros.nucleo.tabela.Ay_exporta_mov_contab;
+import techne.lyceum.nucleo.rn.threads.ThreadProcCarregaAyExportaMovContab;
+import techne.lyceum.nucleo.rn.threads.ThreadProcGeraMovContab;
+import techne.lyceum.nucleo.rn.ServicoCodigoDeLancamentoDAO;
+import techne.lyceum.nucleo.tabela.Ly_cobranca;
+import techne.lyceum.nucleo.tabela.Ly_cod_lanc;
+import techne.lyceum.nucleo.tabela.Ly_item_lanc;
+
+/** The accounting movement of a billed charge item, generated and exported by the threads IntegracaoArgyrosON's
+ *  jobs run on (started as their caller would). Each job runs in a transaction of its own, so the data is committed
+ *  here and deleted afterwards (tables that were empty before). */
+public class ExportacaoMovContabTest extends ContextoFinanceiro {
+
+	private final Map<String, Long> contagem = new HashMap<String, Long>();
+
+	@Override
+	public void iniciarTransacao() {
+		contagem.putAll(contar());
+	}
+
+	@Override
+	public void desfazerTransacao() {
+		List<String> sql = new ArrayList<String>(), antigas = new ArrayList<String>();
+		sql.add("SET REFERENTIAL_INTEGRITY FALSE");
+		for (Map.Entry<String, Long> t : contar().entrySet())
+			if (!t.getValue().equals(contagem.get(t.getKey())))
+				(contagem.get(t.getKey()) == 0 ? sql : antigas).add(t.getKey());
+		for (int i = 1; i < sql.size(); i++)
+			sql.set(i, "DELETE FROM " + sql.get(i));
+		sql.add("SET REFERENTIAL_INTEGRITY TRUE");
+		jdbc(sql, null);
+		assertEquals("tabelas que já tinham linhas", new ArrayList<String>(), antigas);
+	}
+
+	@Test
+	public void exportaOMovimentoDoItemFaturado() throws Exception {
+		TransactionStatus t = container().beginTransaction();
+		Long cobranca;
+		try {
+			cobranca = dados();
+		} finally {
+			container().commitOrRollback(t);
+		}
+		IntegracaoArgyrosON on = bean("integracaoArgyrosON");
+		Thread gera = new ThreadProcGeraMovContab(on, new Date()), exporta = new ThreadProcCarregaAyExportaMovContab(on);
+		gera.start();
+		gera.join();
+		exporta.start();
+		exporta.join();
+		t = container().beginTransaction();
+		try {
+			List<String> movimento = new ArrayList<String>();
+			// the rows listarExportaMovContab reads; its "FROM AY_EXPORTA_MOV_CONTAB (NOLOCK)" is a table hint H2 can't parse
+			for (Ay_exporta_mov_contab m : this.<Repositorio>bean("repositorio").buscarSQLDTO("SELECT * FROM AY_EXPORTA_MOV_CONTAB ORDER BY DATACONTAB DESC", Ay_exporta_mov_contab.class))
+				movimento.add(m.getCd() + " " + m.getConta() + " " + m.getValor().intValue() + " " + m.getEvento_num() + " " + m.getCobranca() + " " + m.getNome_resp());
+			java.util.Collections.sort(movimento);
+			assertEquals("[C 31101 100 510 " + cobranca + " Bruno Lima, D 11201 100 510 " + cobranca + " Bruno Lima]", movimento.toString());
+		} finally {
+			container().commitOrRollback(t);
+		}
+	}
+
+	/** A billed charge with an item of 100; billing event 510 of 2010 debits account 11201 and credits 31101. */
+	private Long dados() throws Exception {
+		Repositorio repositorio = bean("repositorio");
+		Ly_cobranca c = cobranca();
+		c.setData_de_faturamento(VENCIMENTO);
+		repositorio.alterar(c);
+		Ly_cod_lanc cl = new Ly_cod_lanc();
+		cl.setCodigo_lanc("MENS");
+		cl.setDescricao("Mensalidade");
+		cl.setPrioridade((short) 1);
+		for (String n : new String[] { "boleto", "junta_prox_mensalidade", "pgtocursoaulas", "ver_inadimplencia", "ativo" })
+			cl.put(n, "S");
+		this.<ServicoCodigoDeLancamentoDAO>bean("ServicoCodigoDeLancamentoDAO").incluir(cl);
+		Ly_item_lanc i = new Ly_item_lanc();
+		i.setCobranca(c.getCobranca());
+		i.setItemcobranca((short) 1);
+		i.setCodigo_lanc("MENS");
+		i.setAluno("2010001");
+		i.setData(VENCIMENTO);
+		i.setValor(new BigDecimal(100));
+		i.setEncerr_processado("N");
+		repositorio.inserir(i);
+		Ay_evento e = new Ay_evento();
+		e.setNum(510);
+		e.setOrc_ano((short) 2010);
+		e.setDescr("Faturamento de mensalidade");
+		e.setAbrev("FAT");
+		e.setNivel1((byte) 0);
+		e.setNivel2((byte) 0);
+		for (String n : new String[] { "privil", "evestorna", "valid" })
+			e.put(n, "N");
+		e.setStatusorc("A");
+		repositorio.inserir(e);
+		Ay_eventos_faturamento f = new Ay_eventos_faturamento();
+		f.setEvento_num(510);
+		f.setColuna_faturamento("VALOR");
+		repositorio.inserir(f);
+		Ay_evconta r = new Ay_evconta();
+		r.setEvento_num(510);
+		r.setOrc_ano((short) 2010);
+		r.setLinha((byte) 1);
+		r.setPlc_conta_debitada_na_ug1(11201L);
+		r.setPlc_conta_creditada_na_ug1(31101L);
+		repositorio.inserir(r);
+		return c.getCobranca();
+	}
+
+	/** Row count of every table of the schemas PUBLIC and DBO. */
+	private Map<String, Long> contar() {
+		Map<String, Long> m = new HashMap<String, Long>();
+		jdbc(null, m);
+		return m;
+	}
+
+	private void jdbc(List<String> sql, Map<String, Long> contagem) {
+		try {
+			TransactionStatus t = container().beginTransaction();
+			Statement s = this.<Repositorio>bean("repositorio").getConnection().createStatement();
+			if (sql != null)
+				for (String q : sql)
+					s.executeUpdate(q);
+			if (contagem != null) {
+				List<String> tabelas = new ArrayList<String>();
+				ResultSet rs = s.executeQuery("SELECT TABLE_SCHEMA || '.' || TABLE_NAME FROM INFORMATION_SCHEMA.TABLES WHERE TABLE_TYPE = 'TABLE' AND TABLE_SCHEMA IN ('PUBLIC', 'DBO')");
+				while (rs.next())
+					tabelas.add(rs.getString(1));
+				for (String tabela : tabelas) {
+					rs = s.executeQuery("SELECT COUNT(*) FROM " + tabela);
+					rs.next();
+					contagem.put(tabela, rs.getLong(1));
+				}
+			}
+			container().commitOrRollback(t);
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+	}
+}

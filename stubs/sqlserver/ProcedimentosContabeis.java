@@ -1,0 +1,137 @@
+// Stand-in for stored procedures of the product's SQL Server database (H2 aliases): the accounting (Argyros)
+// movement and its export, that IntegracaoArgyrosON runs (threads ThreadProcGeraMovContab and
+// ThreadProcCarregaAyExporta*). Registered in src/main/resources/import.sql.
+// PROC_GERA_MOV_CONTAB posts the billed items to the ledger; PROC_CARREGA_AY_EXPORTA_MOV_CONTAB loads the posted
+// entries into AY_EXPORTA_MOV_CONTAB, read back by listarExportaMovContab. PROC_CARREGA_AY_EXPORTA_RECEBIMENTOS and
+// PROC_CARREGA_AY_EXPORTA_DEVOLUCOES are plain stand-ins (no error, nothing loaded; see README).
+package sqlserver;
+
+import static sqlserver.ProcedimentosBanco.executa;
+import static sqlserver.ProcedimentosBanco.prepara;
+import static sqlserver.ProcedimentosBanco.primeiro;
+
+import java.math.BigDecimal;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.sql.Timestamp;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ProcedimentosContabeis {
+
+	private ProcedimentosContabeis() {
+	}
+
+	/** PROC_GERA_MOV_CONTAB(tipo, continua_com_erro, log_detalhado, data_limite): posts to the ledger the debit items
+	 *  (LY_ITEM_LANC) of billed charges (DATA_DE_FATURAMENTO set) not yet sent to accounting, dated (DATA_CONTABIL, else
+	 *  DATA) up to the limit (now when none). Each item is an act (AY_ATOADM, numbered as the run's batch); each billing
+	 *  event of its year (AY_EVENTOS_FATURAMENTO whose COLUNA_FATURAMENTO is VALOR, the item's value) an act item
+	 *  (AY_ITEMATO), its summary linking it to the charge (AY_RESUMO_ATO) and, per line of the event's route (AY_EVCONTA),
+	 *  a ledger entry (AY_RAZAO) for each account the line debits or credits, UG 1 and 2. The item and its queue row
+	 *  (LY_MOVIMENTO_TEMPORAL) are stamped sent with the batch (LOTE_CONTABIL); an item whose year has no billing event
+	 *  is left for a later run. tipo, continua_com_erro and log_detalhado are not applied. */
+	public static void procGeraMovContab(Connection con, String tipo, String continuaComErro, String logDetalhado,
+			Timestamp limite) throws SQLException {
+		Timestamp agora = new Timestamp(System.currentTimeMillis());
+		long lote = ((Number) primeiro(con, "SELECT ISNULL(MAX(LOTE_CONTABIL), 0) + 1 FROM LY_ITEM_LANC")).longValue();
+		for (Object[] i : linhas(con, "SELECT I.COBRANCA, I.ITEMCOBRANCA, I.VALOR, ISNULL(I.DATA_CONTABIL, I.DATA), C.ALUNO, C.RESP, "
+				+ "R.CPF_TITULAR, R.CGC_TITULAR, I.CENTRO_DE_CUSTO, I.NATUREZA, ISNULL(C.UNID_FISICA, A.UNIDADE_FISICA), I.CODIGO_LANC, "
+				+ "C.DATA_DE_VENCIMENTO, C.DATA_DE_FATURAMENTO, I.DATA, YEAR(ISNULL(I.DATA_CONTABIL, I.DATA)) FROM LY_ITEM_LANC I JOIN LY_COBRANCA C ON C.COBRANCA = I.COBRANCA "
+				+ "JOIN LY_ALUNO A ON A.ALUNO = C.ALUNO JOIN LY_RESP_FINAN R ON R.RESP = C.RESP WHERE C.DATA_DE_FATURAMENTO IS NOT NULL "
+				+ "AND I.DT_ENVIO_CONTAB IS NULL AND ISNULL(I.DATA_CONTABIL, I.DATA) <= ? ORDER BY I.COBRANCA, I.ITEMCOBRANCA",
+				limite != null ? limite : agora)) {
+			Object ano = i[15], ug = i[10] == null ? "" : i[10].toString();
+			List<Object[]> eventos = linhas(con, "SELECT F.EVENTO_NUM, E.DESCR FROM AY_EVENTOS_FATURAMENTO F JOIN AY_EVENTO E "
+					+ "ON E.NUM = F.EVENTO_NUM AND E.ORC_ANO = ? WHERE UPPER(F.COLUNA_FATURAMENTO) = 'VALOR' ORDER BY F.EVENTO_NUM", ano);
+			if (eventos.isEmpty()) {
+				continue;
+			}
+			Object ato = insere(con, "INSERT INTO AY_ATOADM (ORC_ANO, UG, TIPODOC, NUM, DATA, DATACONTAB, ESTORNO, NUMPROC, DESCR, "
+					+ "USU_USUARIO) VALUES (?, LEFT(?, 6), 'LY', ?, ?, ?, 'N', ?, ?, 'LYCEUM')", ano, ug, lote, agora, i[3], lote,
+					"Cobrança " + i[0] + " item " + i[1]);
+			int n = 0;
+			for (Object[] e : eventos) {
+				Object itemAto = insere(con, "INSERT INTO AY_ITEMATO (ATO_ID, ITEMATO, ORC_ANO, EVENTO_NUM, VALOR, AEV_CODALIASEV) VALUES "
+						+ "(?, ?, ?, ?, ?, (SELECT ISNULL(MIN(AEV_CODALIASEV), 0) FROM AY_ALIASEVENTO WHERE ORC_ANO = ? AND EVENTO_NUM = ?))",
+						ato, ++n, ano, e[0], i[2], ano, e[0]);
+				executa(con, "INSERT INTO AY_RESUMO_ATO (ATO_ID, ITEMATO_ID, DT_PROCESSAMENTO, NUMPROC, DATACONTAB, EVENTO_NUM, EVENTO_DESCR, "
+						+ "VALOR, VALOR_SINAL, COBRANCA, ITEMCOBRANCA, ALUNO, RESP, CPF_RESP, CNPJ_RESP, CENTRO_DE_CUSTO, NATUREZA, UNIDADE, "
+						+ "UNIDADE_FISICA, CODIGO_LANC, DT_VENC, DT_FATURAMENTO_COB, DT_REGISTRO_ITEM) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, "
+						+ "?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", ato, itemAto, agora, lote, i[3], e[0], e[1], i[2], i[2], i[0], i[1], i[4],
+						i[5], i[6], i[7], i[8], i[9], ug, i[10], i[11], i[12], i[13], i[14]);
+				for (Object[] linha : linhas(con, "SELECT PLC_CONTA_DEBITADA_NA_UG1, PLC_CONTA_CREDITADA_NA_UG1, PLC_CONTA_DEBITADA_NA_UG2, "
+						+ "PLC_CONTA_CREDITADA_NA_UG2 FROM AY_EVCONTA WHERE EVENTO_NUM = ? AND ORC_ANO = ? ORDER BY LINHA", e[0], ano)) {
+					for (int k = 0; k < 4; k++) {
+						if (linha[k] != null) {
+							boolean debito = k % 2 == 0;
+							executa(con, "INSERT INTO AY_RAZAO (ITEMATO_ID, ORC_ANO, UG, NUMUG, CONTA, DATACONTAB, CREDITO, DEBITO, CD, VALOR, "
+									+ "TIPOCC, CONTEUDOCC) VALUES (?, ?, LEFT(?, 6), ?, ?, ?, ?, ?, ?, ?, (SELECT ISNULL(MIN(CC_TIPOCC), 0) "
+									+ "FROM AY_PLANOCONTAS WHERE ORC_ANO = ? AND CONTA = ?), ?)", itemAto, ano, ug, k / 2 + 1, linha[k], i[3],
+									debito ? BigDecimal.ZERO : i[2], debito ? i[2] : BigDecimal.ZERO, debito ? "D" : "C", i[2], ano, linha[k], i[8]);
+						}
+					}
+				}
+			}
+			executa(con, "UPDATE LY_ITEM_LANC SET DT_ENVIO_CONTAB = ?, LOTE_CONTABIL = ? WHERE COBRANCA = ? AND ITEMCOBRANCA = ?",
+					agora, lote, i[0], i[1]);
+			executa(con, "UPDATE LY_MOVIMENTO_TEMPORAL SET DT_ENVIO_CONTAB = ?, LOTE_CONTABIL = ?, DT_CONTABIL = ? WHERE ENTIDADE = "
+					+ "'Ly_Item_Lanc' AND ID1 = ? AND ID2 = ?", agora, lote, i[3], i[0].toString(), i[1].toString());
+		}
+	}
+
+	/** PROC_CARREGA_AY_EXPORTA_MOV_CONTAB: loads each ledger entry not yet exported (AY_RAZAO, by its NUM) into
+	 *  AY_EXPORTA_MOV_CONTAB with its event, charge and payer (AY_RESUMO_ATO), the unit's CNPJ and the inclusion date;
+	 *  the document is the charge and item. */
+	public static void procCarregaAyExportaMovContab(Connection con) throws SQLException {
+		executa(con, "INSERT INTO AY_EXPORTA_MOV_CONTAB (NUM, DATACONTAB, CD, CONTA, VALOR, UNIDADE, CNPJ_UNIDADE, CENTRO_DE_CUSTO, "
+				+ "DOCUMENTO, EVENTO_NUM, EVENTO_DESCR, COBRANCA, LOTE_RECEBIMENTO, NUM_ACORDO, CPF_RESP, CNPJ_RESP, NOME_RESP, DATA_INCLUSAO) "
+				+ "SELECT R.NUM, R.DATACONTAB, R.CD, CAST(R.CONTA AS VARCHAR), R.VALOR, ISNULL(RA.UNIDADE_FISICA, R.UG), U.CGC, "
+				+ "RA.CENTRO_DE_CUSTO, CONCAT(RA.COBRANCA, '-', RA.ITEMCOBRANCA), RA.EVENTO_NUM, RA.EVENTO_DESCR, RA.COBRANCA, "
+				+ "RA.LOTE_CREDITO, RA.ACORDO, RA.CPF_RESP, RA.CNPJ_RESP, F.TITULAR, CURRENT_TIMESTAMP FROM AY_RAZAO R "
+				+ "JOIN AY_RESUMO_ATO RA ON RA.ITEMATO_ID = R.ITEMATO_ID LEFT JOIN LY_RESP_FINAN F ON F.RESP = RA.RESP "
+				+ "LEFT JOIN LY_UNIDADE_FISICA U ON U.UNIDADE_FIS = RA.UNIDADE_FISICA "
+				+ "WHERE NOT EXISTS (SELECT 1 FROM AY_EXPORTA_MOV_CONTAB X WHERE X.NUM = R.NUM) ORDER BY R.NUM");
+	}
+
+	/** PROC_CARREGA_AY_EXPORTA_RECEBIMENTOS and PROC_CARREGA_AY_EXPORTA_DEVOLUCOES: plain stand-ins, no error; they load
+	 *  no receipts nor refunds (see README). */
+	public static void semCarga(Connection con) {
+	}
+
+	private static List<Object[]> linhas(Connection con, String sql, Object... params) throws SQLException {
+		List<Object[]> r = new ArrayList<Object[]>();
+		PreparedStatement ps = prepara(con, sql, params);
+		try {
+			ResultSet rs = ps.executeQuery();
+			while (rs.next()) {
+				Object[] linha = new Object[rs.getMetaData().getColumnCount()];
+				for (int c = 0; c < linha.length; c++) {
+					linha[c] = rs.getObject(c + 1);
+				}
+				r.add(linha);
+			}
+			return r;
+		} finally {
+			ps.close();
+		}
+	}
+
+	/** Runs an INSERT and returns the identity it generated. */
+	private static Object insere(Connection con, String sql, Object... params) throws SQLException {
+		PreparedStatement ps = con.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS);
+		try {
+			for (int i = 0; i < params.length; i++) {
+				ps.setObject(i + 1, params[i]);
+			}
+			ps.executeUpdate();
+			ResultSet rs = ps.getGeneratedKeys();
+			rs.next();
+			return rs.getObject(1);
+		} finally {
+			ps.close();
+		}
+	}
+}
