@@ -1,7 +1,7 @@
 // Stand-in for stored procedures/functions of the product's SQL Server database (H2 aliases): the ones the
 // configuration, access and logon jobs call. Registered in src/main/resources/import.sql.
-// A_DEFINE_TEMA_ALUNO is a customer entry point (filled in by the customer, empty by default): it
-// leaves its INOUT parameter as it came, so no theme is chosen.
+// A_DEFINE_TEMA_ALUNO and A_DEFINE_TEMA_DOCENTE are customer entry points (filled in by the customer, empty by
+// default): they leave their INOUT parameter as it came, so no theme is chosen.
 package sqlserver;
 
 import java.math.BigDecimal;
@@ -14,7 +14,8 @@ public final class ProcedimentosConfiguracao {
 	private ProcedimentosConfiguracao() {
 	}
 
-	/** A_DEFINE_TEMA_ALUNO(pessoa, INOUT tema): one row with the parameters, tema unchanged. */
+	/** A_DEFINE_TEMA_ALUNO(pessoa, INOUT tema), A_DEFINE_TEMA_DOCENTE(docente, INOUT tema): one row with the
+	 *  parameters, tema unchanged. */
 	public static SimpleResultSet aDefineTemaAluno(BigDecimal pessoa, String tema) {
 		SimpleResultSet rs = new SimpleResultSet();
 		rs.addColumn("PESSOA", Types.DECIMAL, 10, 0);

@@ -1,8 +1,9 @@
 // Stand-in for stored procedures/functions of the product's SQL Server database (H2 aliases): the error queue
 // (REMERROS / GETERROS) and the procedures the people jobs call. Registered in src/main/resources/import.sql.
 // Customer entry points (S_VALIDA_OBRIG_*, S_PESSOA_CANDIDATO_OBRIG, A_VALIDA_*, S_VALIDA_INSERT_*,
-// s_forcaServicoPrePago: filled in by the customer, empty by default) are no-ops that report no error: their
-// in/out parameters come back as sent, save the answer flags an empty hook gives (noted on each method).
+// s_forcaServicoPrePago, S_PERMITE_ALTER_DADOSACA, A_APOI_LY_ALUNO: filled in by the customer, empty by default)
+// are no-ops that report no error: their in/out parameters come back as sent, save the answer flags an empty
+// hook gives (noted on each method).
 package sqlserver;
 
 import java.sql.ResultSet;
@@ -35,7 +36,9 @@ public final class ProcedimentosPessoas {
 		return saida(Types.VARCHAR, (Object) null);
 	}
 
-	/** S_VALIDA_OBRIG_DADOSCAD: customer hook telling which personal data are required; empty by default. */
+	/** S_VALIDA_OBRIG_DADOSCAD: customer hook telling which personal data are required; empty by default. Also
+	 *  S_PERMITE_ALTER_DADOSACA(origem, INOUT podealt_curso, _curriculo, _turno, _serie, aluno): the hook that may
+	 *  lock a student's academic data; the flags come back as sent. */
 	public static ResultSet sValidaObrigDadoscad(String dtNasc, String sexo, String estCivil, String rg, String cert,
 			String email) {
 		return saida(Types.CHAR, dtNasc, sexo, estCivil, rg, cert, email);
@@ -53,6 +56,12 @@ public final class ProcedimentosPessoas {
 		v[p.length - 2] = "S";
 		v[p.length - 1] = null;
 		return saida(Types.VARCHAR, v);
+	}
+
+	/** A_APOI_LY_ALUNO(INOUT erro, the new student's 42 columns): hook run after a student is admitted; the error
+	 *  text comes back as sent (H2 reads only the first column, the one OUT parameter). */
+	public static ResultSet aApoiLyAluno(String erro, Object... aluno) {
+		return saida(Types.VARCHAR, erro);
 	}
 
 	/** s_forcaServicoPrePago(aluno, servico, P_FORCASERVICOPREPAGO INOUT): customer hook that may force every service

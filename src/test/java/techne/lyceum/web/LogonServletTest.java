@@ -43,7 +43,7 @@ public class LogonServletTest extends ContextoAcademico {
 		Globals.DEFAULT_APPLICATION = "lyceum";
 	}
 
-	private static MockHttpServletResponse requisita(MockHttpSession sessao, String caminho, MockFilterChain destino, String... parametros)
+	public static MockHttpServletResponse requisita(MockHttpSession sessao, String caminho, MockFilterChain destino, String... parametros)
 			throws Exception {
 		MockServletContext contexto = new MockServletContext();
 		contexto.setAttribute(LyceumContextListener.ATRIBUTO_CONTAINER, container());

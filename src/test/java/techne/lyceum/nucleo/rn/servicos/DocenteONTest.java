@@ -1,0 +1,133 @@
+package techne.lyceum.nucleo.rn.servicos;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.springframework.mock.web.MockFilterChain;
+import org.springframework.mock.web.MockHttpServletResponse;
+import org.springframework.mock.web.MockHttpSession;
+
+import techne.data.DataMap;
+import techne.hades.nucleo.tabela.Hd_padaces;
+import techne.hades.nucleo.tabela.Hd_sistema;
+import techne.lyceum.hades.nucleo.rn.dao.ServicoPadacesDAO;
+import techne.lyceum.hades.nucleo.rn.dao.ServicoSistemaDAO;
+import techne.lyceum.nucleo.rn.ServicoDisciplinaDAO;
+import techne.lyceum.nucleo.rn.ServicoOpcoesDAO;
+import techne.lyceum.nucleo.rn.ServicoOpcoesOnlineDAO;
+import techne.lyceum.nucleo.rn.ServicoPadtelaOnlineDAO;
+import techne.lyceum.nucleo.rn.ServicoPessoaDAO;
+import techne.lyceum.nucleo.rn.ServicoTurmaDAO;
+import techne.lyceum.nucleo.tabela.Ly_docente;
+import techne.lyceum.nucleo.tabela.Ly_docente_unidade;
+import techne.lyceum.nucleo.tabela.Ly_opcoes;
+import techne.lyceum.nucleo.tabela.Ly_opcoes_online;
+import techne.lyceum.nucleo.tabela.Ly_padtela_online;
+import techne.lyceum.nucleo.tabela.Ly_turma;
+import techne.lyceum.web.LogonServlet;
+import techne.lyceum.web.LogonServletTest;
+
+/** Teachers: the record stored and altered through DocenteON, the logon to the teacher portal, the class listing. */
+public class DocenteONTest extends ContextoAcademico {
+
+	@BeforeClass
+	public static void preparaAplicacao() throws Exception {
+		LogonServletTest.preparaAplicacao();
+	}
+
+	/** Options of 2030/1, unit FAC with department DEP, and a teacher (no person given) stored through DocenteON. */
+	private Ly_docente docente() throws Exception {
+		periodoETurno();
+		disciplina("X", "S");
+		Ly_opcoes o = new Ly_opcoes();
+		o.setAno_letivo((short) 2030);
+		o.setSem_letivo((byte) 1);
+		o.setCodigo_resp("N");
+		this.<ServicoOpcoesDAO>bean("ServicoOpcoesDAO").incluir(o);
+		Ly_docente d = new Ly_docente();
+		d.setNome_compl("Maria Prado");
+		d.setEndereco("Rua C");
+		d.setEnd_num("3");
+		d.setMunicipio(CIDADE);
+		d.setCep("01000000");
+		d.setRg_tipo("RG");
+		d.setRg_num("123456");
+		d.setRg_emissor("SSP");
+		d.setFechar_turma_internet("N");
+		return this.<DocenteON>bean("docenteON").incluirDocente(d);
+	}
+
+	@Test
+	public void incluiEAlteraDocente() throws Exception {
+		Ly_docente d = docente();
+		assertEquals("Maria Prado", this.<ServicoPessoaDAO>bean("servicoPessoaDAO").obterLyPessoa(d.getPessoa()).getNome_compl());
+		Ly_docente novo = new Ly_docente();
+		novo.putAll(d);
+		novo.setNome_compl("Maria Prado Lima");
+		this.<DocenteON>bean("docenteON").alterarDocente(d, novo);
+		assertEquals("Maria Prado Lima", this.<ServicoPessoaDAO>bean("servicoPessoaDAO").obterLyPessoa(d.getPessoa()).getNome_compl());
+	}
+
+	/** A teacher active in a unit logs on to /DOnline/LogonServlet with the password kept (encrypted) in LY_DOCENTE. */
+	@Test
+	public void docenteEntraNoPortal() throws Exception {
+		Ly_docente d = docente();
+		DocenteON on = bean("docenteON");
+		Ly_docente_unidade du = new Ly_docente_unidade();
+		du.setNum_func(d.getNum_func());
+		du.setFaculdade("FAC");
+		du.setDepto("DEP");
+		du.setAtivo("S");
+		on.incluirDocenteUnidade(du);
+		on.setSenhaDocente("segredo", d.getNum_func());
+		Hd_sistema sistema = new Hd_sistema();
+		sistema.setSis("DOnline");
+		sistema.setNome("Docente Online");
+		this.<ServicoSistemaDAO>bean("ServicoSistemaDAO").incluir(sistema);
+		Ly_padtela_online padrao = new Ly_padtela_online();
+		padrao.setSis("DOnline");
+		padrao.setPadaces(padraoDeAcesso("DOCENTE"));
+		padrao.setPadaces_coordenador(padraoDeAcesso("COORDENADOR"));
+		padrao.setPadtela("PADRAO");
+		padrao.setCodigo("DOL_PADRAO");
+		padrao.setNome("Padrão");
+		this.<ServicoPadtelaOnlineDAO>bean("servicoPadtelaOnlineDAO").incluir(padrao);
+
+		MockHttpServletResponse resposta = LogonServletTest.requisita(new MockHttpSession(), "/DOnline/LogonServlet",
+				new MockFilterChain(new LogonServlet()), "usuario", d.getNum_func().toString(), "senha", "segredo");
+		assertEquals(resposta.getErrorMessage(), 200, resposta.getStatus());
+		assertEquals(d.getNum_func().toString(), resposta.getContentAsString());
+	}
+
+	private String padraoDeAcesso(String nome) throws Exception {
+		Hd_padaces padaces = new Hd_padaces();
+		padaces.setPadaces(nome);
+		padaces.setNome(nome);
+		this.<ServicoPadacesDAO>bean("ServicoPadacesDAO").incluir(padaces);
+		return nome;
+	}
+
+	@Test
+	public void listaTurmasDoDocente() throws Exception {
+		Ly_docente d = docente();
+		Ly_opcoes_online o = new Ly_opcoes_online(); // the teachers' portal options: every flag off
+		o.setChave(1L);
+		o.setDol_email_faleconosco("secretaria@escola.edu.br");
+		o.setDol_num_dias_faltas_diarias((short) 7);
+		for (String flag : ("dol_insere_faltas_comp dol_divulga_data_notas dol_altera_formula dol_exige_subperiodo dol_cria_prova_oficial"
+				+ " dol_exibe_curso dol_abona_falta dol_exibe_nome_disc_lista dol_bloq_dt_baixa vol_contrato_antes_inscricao"
+				+ " dol_exibe_hor_aula aol_exibe_hor_aula dol_exige_subper_falta dol_restr_per_turma").split(" "))
+			o.put(flag, "N");
+		this.<ServicoOpcoesOnlineDAO>bean("servicoOpcoesOnlineDAO").incluir(o);
+		this.<ServicoDisciplinaDAO>bean("servicoDisciplinaDAO").incluir(disciplina("ADM1", "S"));
+		Ly_turma t = turma("ADM1");
+		t.setNum_func(d.getNum_func());
+		this.<ServicoTurmaDAO>bean("servicoTurmaDAO").incluir(t);
+		List<DataMap> turmas = this.<DisciplinaON>bean("disciplinaON").listarTurmasDocente(d.getNum_func(), (short) 2030, (byte) 1, null, "T");
+		assertEquals(1, turmas.size());
+		assertEquals("T1", turmas.get(0).getString("codTurma"));
+	}
+}
