@@ -42,3 +42,5 @@ CREATE ALIAS IF NOT EXISTS A_OBTEM_TURMAS_DOL FOR "sqlserver.ProcedimentosDocent
 CREATE ALIAS IF NOT EXISTS A_DEFINE_TEMA_DOCENTE FOR "sqlserver.ProcedimentosConfiguracao.aDefineTemaAluno";
 CREATE ALIAS IF NOT EXISTS S_PERMITE_ALTER_DADOSACA FOR "sqlserver.ProcedimentosPessoas.sValidaObrigDadoscad";
 CREATE ALIAS IF NOT EXISTS A_APOI_LY_ALUNO FOR "sqlserver.ProcedimentosPessoas.aApoiLyAluno";
+CREATE ALIAS IF NOT EXISTS GERA_COD_BARRAS_CARTEIRINHA FOR "sqlserver.ProcedimentosPessoas.geraCodBarrasCarteirinha";
+CREATE ALIAS IF NOT EXISTS PRE_MATRICULA_INSERT FOR "sqlserver.ProcedimentosPessoas.preMatriculaInsert";

@@ -41,7 +41,7 @@ public class DocenteONTest extends ContextoAcademico {
 	/** Options of 2030/1, unit FAC with department DEP, and a teacher (no person given) stored through DocenteON. */
 	private Ly_docente docente() throws Exception {
 		periodoETurno();
-		disciplina("X", "S");
+		disciplina("X", "S"); // stores unit FAC and its department DEP
 		Ly_opcoes o = new Ly_opcoes();
 		o.setAno_letivo((short) 2030);
 		o.setSem_letivo((byte) 1);
@@ -68,7 +68,8 @@ public class DocenteONTest extends ContextoAcademico {
 		novo.putAll(d);
 		novo.setNome_compl("Maria Prado Lima");
 		this.<DocenteON>bean("docenteON").alterarDocente(d, novo);
-		assertEquals("Maria Prado Lima", this.<ServicoPessoaDAO>bean("servicoPessoaDAO").obterLyPessoa(d.getPessoa()).getNome_compl());
+		assertEquals("Maria Prado Lima", this.<ServicoPessoaDAO>bean("servicoPessoaDAO").obterLyPessoa(d.getPessoa())
+				.getNome_compl());
 	}
 
 	/** A teacher active in a unit logs on to /DOnline/LogonServlet with the password kept (encrypted) in LY_DOCENTE. */
@@ -110,6 +111,7 @@ public class DocenteONTest extends ContextoAcademico {
 		return nome;
 	}
 
+	/** The class the teacher gives is listed with the program's own query (the entry point gives no SQL). */
 	@Test
 	public void listaTurmasDoDocente() throws Exception {
 		Ly_docente d = docente();
@@ -126,7 +128,8 @@ public class DocenteONTest extends ContextoAcademico {
 		Ly_turma t = turma("ADM1");
 		t.setNum_func(d.getNum_func());
 		this.<ServicoTurmaDAO>bean("servicoTurmaDAO").incluir(t);
-		List<DataMap> turmas = this.<DisciplinaON>bean("disciplinaON").listarTurmasDocente(d.getNum_func(), (short) 2030, (byte) 1, null, "T");
+		List<DataMap> turmas = this.<DisciplinaON>bean("disciplinaON").listarTurmasDocente(d.getNum_func(), (short) 2030, (byte) 1,
+				null, "T");
 		assertEquals(1, turmas.size());
 		assertEquals("T1", turmas.get(0).getString("codTurma"));
 	}
