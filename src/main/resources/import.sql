@@ -91,3 +91,12 @@ CREATE ALIAS IF NOT EXISTS PROC_GERA_MOV_CONTAB FOR "sqlserver.ProcedimentosCont
 CREATE ALIAS IF NOT EXISTS PROC_CARREGA_AY_EXPORTA_MOV_CONTAB FOR "sqlserver.ProcedimentosContabeis.procCarregaAyExportaMovContab";
 CREATE ALIAS IF NOT EXISTS PROC_CARREGA_AY_EXPORTA_RECEBIMENTOS FOR "sqlserver.ProcedimentosContabeis.semCarga";
 CREATE ALIAS IF NOT EXISTS PROC_CARREGA_AY_EXPORTA_DEVOLUCOES FOR "sqlserver.ProcedimentosContabeis.semCarga";
+-- docentes
+CREATE ALIAS IF NOT EXISTS S_VALIDA_PESSOA_DOCENTE FOR "sqlserver.ProcedimentosDocentes.sValidaPessoaDocente";
+CREATE ALIAS IF NOT EXISTS S_VALIDA_OBRIG_DADOSDOC FOR "sqlserver.ProcedimentosDocentes.sValidaObrigDadosdoc";
+CREATE ALIAS IF NOT EXISTS A_OBTEM_TURMAS_DOL FOR "sqlserver.ProcedimentosDocentes.aObtemTurmasDol";
+CREATE ALIAS IF NOT EXISTS A_DEFINE_TEMA_DOCENTE FOR "sqlserver.ProcedimentosConfiguracao.aDefineTemaAluno";
+CREATE ALIAS IF NOT EXISTS S_PERMITE_ALTER_DADOSACA FOR "sqlserver.ProcedimentosPessoas.sValidaObrigDadoscad";
+CREATE ALIAS IF NOT EXISTS A_APOI_LY_ALUNO FOR "sqlserver.ProcedimentosPessoas.aApoiLyAluno";
+CREATE ALIAS IF NOT EXISTS GERA_COD_BARRAS_CARTEIRINHA FOR "sqlserver.ProcedimentosPessoas.geraCodBarrasCarteirinha";
+CREATE ALIAS IF NOT EXISTS PRE_MATRICULA_INSERT FOR "sqlserver.ProcedimentosPessoas.preMatriculaInsert";
