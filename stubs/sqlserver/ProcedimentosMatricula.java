@@ -1,0 +1,93 @@
+// Stand-in for stored procedures/functions of the product's SQL Server database (H2 aliases): the ones the
+// enrolment, timetable and document-request jobs call. Registered in src/main/resources/import.sql.
+// MATRICULA_INSERT / MATRICULA_UPDATE write LY_MATRICULA from the row the caller stages in
+// LY_PROCESSA_MATRICULA_GRUPO for its session; the customer entry points (s_MatrSituacaoFinanOK, A_QUANTIDADE_AULA,
+// a_Processa_Tags_Html_Historico, a_TAGS_CUSTOM_SERVICO: empty by default) give their INOUT values back as sent.
+package sqlserver;
+
+import static sqlserver.ProcedimentosBanco.consultaColunas;
+import static sqlserver.ProcedimentosBanco.executa;
+import static sqlserver.ProcedimentosBanco.linha;
+
+import java.math.BigDecimal;
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Timestamp;
+
+public final class ProcedimentosMatricula {
+
+	/** Columns of LY_MATRICULA that the callers stage, under the same names, in LY_PROCESSA_MATRICULA_GRUPO. */
+	private static final String COLUNAS = "SUBTURMA1, SUBTURMA2, SIT_MATRICULA, SIT_DETALHE, OBS, SERIE_CALCULO, "
+			+ "GRUPO_ELETIVA, DT_INSERCAO, DT_MATRICULA, LANC_DEB, CONCEITO_FIM, CONCEITO_FIM_NUM, TOT_AULAS, PERC_PRESFIM, "
+			+ "NUM_CHAMADA, DT_REABERTURA, STAMP_ATUALIZACAO, TIPO_APROVACAO, FL_FIELD_01, FL_FIELD_02, FL_FIELD_03, "
+			+ "FL_FIELD_04, FL_FIELD_05, FL_FIELD_06, FL_FIELD_07, FL_FIELD_08, FL_FIELD_09, FL_FIELD_10";
+
+	private ProcedimentosMatricula() {
+	}
+
+	/** MATRICULA_INSERT(sessao, aluno, disciplina, turma, ano, semestre, INOUT campo, INOUT mensagem, ensbas,
+	 *  validextensiva, INOUT sucesso, validaturma, validaperiodo): inserts the enrolment with the values staged for
+	 *  the session (an unset last change is now, an unset separate charge 'N'). sucesso 'S' when written. */
+	public static ResultSet matriculaInsert(Connection con, String sessao, String aluno, String disciplina, String turma,
+			BigDecimal ano, BigDecimal semestre, String campo, String mensagem, String ensbas, String validExtensiva,
+			String sucesso, String validaTurma, String validaPeriodo) throws SQLException {
+		if (consultaColunas(con)) {
+			return linha("VVVVNNVVVVVVV");
+		}
+		int n = executa(con, "INSERT INTO LY_MATRICULA (ALUNO, DISCIPLINA, TURMA, ANO, SEMESTRE, DT_ULTALT, COBRANCA_SEP, "
+				+ COLUNAS + ") SELECT ?, ?, ?, ?, ?, COALESCE(DT_ULTALT, CURRENT_TIMESTAMP), COALESCE(COBRANCA_SEP, 'N'), "
+				+ COLUNAS + " FROM LY_PROCESSA_MATRICULA_GRUPO WHERE SESSAO_ID = ?", aluno, disciplina, turma, ano, semestre, sessao);
+		return linha("VVVVNNVVVVVVV", sessao, aluno, disciplina, turma, ano, semestre, null,
+				n == 0 ? "Dados da matrícula não encontrados para a sessão." : null, ensbas, validExtensiva, n == 0 ? "N" : "S",
+				validaTurma, validaPeriodo);
+	}
+
+	/** MATRICULA_UPDATE(sessao, old key (aluno, disciplina, turma, ano, semestre), new key, validaperiodo,
+	 *  validextensiva, INOUT sucesso, INOUT campo, INOUT mensagem): rewrites the enrolment of the old key with the new
+	 *  key and the values staged for the session. sucesso 'N' when no such enrolment exists. */
+	public static ResultSet matriculaUpdate(Connection con, String sessao, String alunoAnt, String disciplinaAnt,
+			String turmaAnt, BigDecimal anoAnt, BigDecimal semestreAnt, String aluno, String disciplina, String turma,
+			BigDecimal ano, BigDecimal semestre, String validaPeriodo, String validExtensiva, String sucesso, String campo,
+			String mensagem) throws SQLException {
+		if (consultaColunas(con)) {
+			return linha("VVVVNNVVVNNVVVVV");
+		}
+		int n = executa(con, "UPDATE LY_MATRICULA SET (ALUNO, DISCIPLINA, TURMA, ANO, SEMESTRE, DT_ULTALT, COBRANCA_SEP, "
+				+ COLUNAS + ") = (SELECT ?, ?, ?, ?, ?, COALESCE(DT_ULTALT, CURRENT_TIMESTAMP), COALESCE(COBRANCA_SEP, 'N'), "
+				+ COLUNAS + " FROM LY_PROCESSA_MATRICULA_GRUPO WHERE SESSAO_ID = ?) "
+				+ "WHERE ALUNO = ? AND DISCIPLINA = ? AND TURMA = ? AND ANO = ? AND SEMESTRE = ?", aluno, disciplina, turma, ano,
+				semestre, sessao, alunoAnt, disciplinaAnt, turmaAnt, anoAnt, semestreAnt);
+		return linha("VVVVNNVVVNNVVVVV", sessao, alunoAnt, disciplinaAnt, turmaAnt, anoAnt, semestreAnt, aluno, disciplina,
+				turma, ano, semestre, validaPeriodo, validExtensiva, n == 0 ? "N" : "S", null,
+				n == 0 ? "Matrícula não encontrada." : null);
+	}
+
+	/** s_MatrSituacaoFinanOK(aluno, verificaSoPrimParcPreMatr, ano, periodo, INOUT sitfinanok, INOUT msg_erro,
+	 *  tipodivida, anoref, mesref, data_limite): customer entry point, empty by default: no answer (the caller
+	 *  then finds no debt), the message as sent. */
+	public static ResultSet sMatrSituacaoFinanOk(Connection con, String aluno, String verifica, BigDecimal ano,
+			BigDecimal periodo, String sitFinanOk, String msgErro, String tipoDivida, BigDecimal anoRef, BigDecimal mesRef,
+			Timestamp dataLimite) {
+		return linha("VVNNVVVNNV", aluno, verifica, ano, periodo, sitFinanOk, msgErro, tipoDivida, anoRef, mesRef,
+				dataLimite);
+	}
+
+	/** A_QUANTIDADE_AULA(ano, semestre, disciplina, turma, horaini, horafim, num_func, INOUT qtde_aula): customer
+	 *  entry point, empty by default: the lesson count keeps the value passed in. */
+	public static ResultSet aQuantidadeAula(Connection con, BigDecimal ano, BigDecimal semestre, String disciplina,
+			String turma, Timestamp horaIni, Timestamp horaFim, BigDecimal numFunc, BigDecimal qtdeAula) {
+		return linha("NNVVVVNN", ano, semestre, disciplina, turma, horaIni, horaFim, numFunc, qtdeAula);
+	}
+
+	/** a_Processa_Tags_Html_Historico(INOUT processa): customer entry point, empty by default: the flag as sent. */
+	public static ResultSet aProcessaTagsHtmlHistorico(Connection con, String processa) {
+		return linha("V", processa);
+	}
+
+	/** a_TAGS_CUSTOM_SERVICO(aluno, servico): customer entry point returning the custom tags of a document as one
+	 *  row; empty by default: no row. */
+	public static ResultSet aTagsCustomServico(Connection con, String aluno, String servico) {
+		return linha("V");
+	}
+}
