@@ -4684,9 +4684,9 @@ public class ServicoMatriculaImpl implements ServicoMatricula {
 			String sql = "select p.divida_biblio from ly_pessoa p,ly_Aluno a where p.pessoa=a.pessoa and a.aluno= :aluno ";
 			param.clear();
 			param.put("aluno",  aluno);
-			Character divida = (Character) repositorio.buscaPrimeiroCampoSql(sql, param);
+			Object divida = repositorio.buscaPrimeiroCampoSql(sql, param);
 			// Only 'S' counts as a library debt. Null means no debt.
-			if (divida != null && divida.equals('S')){ 
+			if (divida != null && "S".equals(divida.toString())){ 
 				throw new LyceumException("Matrícula não pode ser concluída pois o aluno possui dívida na biblioteca.");
 			}
 		}
