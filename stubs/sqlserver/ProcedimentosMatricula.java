@@ -1,7 +1,7 @@
 // Stand-in for stored procedures/functions of the product's SQL Server database (H2 aliases): the ones the
 // enrolment, timetable and document-request jobs call. Registered in src/main/resources/import.sql.
 // MATRICULA_INSERT / MATRICULA_UPDATE write LY_MATRICULA from the row the caller stages in
-// LY_PROCESSA_MATRICULA_GRUPO for its session; the customer entry points (s_MatrSituacaoFinanOK, A_QUANTIDADE_AULA,
+// LY_PROCESSA_MATRICULA_GRUPO for its session; the customer entry points (s_MatrSituacaoFinanOK, A_QUANTIDADE_AULA, a_DURACAO_AULA,
 // a_Processa_Tags_Html_Historico, a_TAGS_CUSTOM_SERVICO: empty by default) give their INOUT values back as sent.
 package sqlserver;
 
@@ -78,6 +78,13 @@ public final class ProcedimentosMatricula {
 	public static ResultSet aQuantidadeAula(Connection con, BigDecimal ano, BigDecimal semestre, String disciplina,
 			String turma, Timestamp horaIni, Timestamp horaFim, BigDecimal numFunc, BigDecimal qtdeAula) {
 		return linha("NNVVVVNN", ano, semestre, disciplina, turma, horaIni, horaFim, numFunc, qtdeAula);
+	}
+
+	/** a_DURACAO_AULA(turno, faculdade, dia_semana, aula, horaini, horafim, INOUT duracao_aula): customer entry point
+	 *  on an operating-hours lesson, empty by default: the duration keeps the value passed in. */
+	public static ResultSet aDuracaoAula(Connection con, String turno, String faculdade, BigDecimal diaSemana,
+			BigDecimal aula, Timestamp horaIni, Timestamp horaFim, BigDecimal duracao) {
+		return linha("VVNNVVN", turno, faculdade, diaSemana, aula, horaIni, horaFim, duracao);
 	}
 
 	/** a_Processa_Tags_Html_Historico(INOUT processa): customer entry point, empty by default: the flag as sent. */

@@ -40,5 +40,6 @@ CREATE ALIAS IF NOT EXISTS MATRICULA_INSERT FOR "sqlserver.ProcedimentosMatricul
 CREATE ALIAS IF NOT EXISTS MATRICULA_UPDATE FOR "sqlserver.ProcedimentosMatricula.matriculaUpdate";
 CREATE ALIAS IF NOT EXISTS S_MATRSITUACAOFINANOK FOR "sqlserver.ProcedimentosMatricula.sMatrSituacaoFinanOk";
 CREATE ALIAS IF NOT EXISTS A_QUANTIDADE_AULA FOR "sqlserver.ProcedimentosMatricula.aQuantidadeAula";
+CREATE ALIAS IF NOT EXISTS A_DURACAO_AULA FOR "sqlserver.ProcedimentosMatricula.aDuracaoAula";
 CREATE ALIAS IF NOT EXISTS A_PROCESSA_TAGS_HTML_HISTORICO FOR "sqlserver.ProcedimentosMatricula.aProcessaTagsHtmlHistorico";
 CREATE ALIAS IF NOT EXISTS A_TAGS_CUSTOM_SERVICO FOR "sqlserver.ProcedimentosMatricula.aTagsCustomServico";
