@@ -80,6 +80,33 @@ public final class ProcedimentosMatricula {
 		return linha("NNVVVVNN", ano, semestre, disciplina, turma, horaIni, horaFim, numFunc, qtdeAula);
 	}
 
+	/** S_DISCIPLINA_AULAS_SEMANAIS(ano, semestre, disciplina, turma, turno, frequencia, INOUT qtde_aula): customer
+	 *  entry point, empty by default: the weekly lesson count keeps the value passed in. */
+	public static ResultSet sDisciplinaAulasSemanais(Connection con, BigDecimal ano, BigDecimal semestre, String disciplina,
+			String turma, String turno, String frequencia, BigDecimal qtdeAula) {
+		return linha("NNVVVVN", ano, semestre, disciplina, turma, turno, frequencia, qtdeAula);
+	}
+
+	/** A_VALIDA_AULA_DOCENTE(ano, semestre, disciplina, turma, turno, faculdade, dia_semana, aula, num_func, dataini,
+	 *  datafim, horaini, horafim, qtde_aula, INOUT valido, INOUT msg): customer entry point, empty by default: no
+	 *  verdict (the caller refuses only on 'N'), the message as sent. */
+	public static ResultSet aValidaAulaDocente(Connection con, BigDecimal ano, BigDecimal semestre, String disciplina,
+			String turma, String turno, String faculdade, BigDecimal diaSemana, BigDecimal aula, BigDecimal numFunc,
+			String dataIni, String dataFim, Timestamp horaIni, Timestamp horaFim, BigDecimal qtdeAula, String valido,
+			String msg) {
+		return linha("NNVVVVNNNVVVVNVV", ano, semestre, disciplina, turma, turno, faculdade, diaSemana, aula, numFunc,
+				dataIni, dataFim, horaIni, horaFim, qtdeAula, valido, msg);
+	}
+
+	/** A_VALIDA_HORARIO(ano, semestre, disciplina, turma, horaini, horafim, INOUT valido, INOUT msg, tipo_aula,
+	 *  dia_semana): customer entry point, empty by default, answering valid ('S', no message): the caller reads the
+	 *  flag without a null check. */
+	public static ResultSet aValidaHorario(Connection con, BigDecimal ano, BigDecimal semestre, String disciplina,
+			String turma, Timestamp horaIni, Timestamp horaFim, String valido, String msg, String tipoAula,
+			BigDecimal diaSemana) {
+		return linha("NNVVVVVVVN", ano, semestre, disciplina, turma, horaIni, horaFim, "S", null, tipoAula, diaSemana);
+	}
+
 	/** a_DURACAO_AULA(turno, faculdade, dia_semana, aula, horaini, horafim, INOUT duracao_aula): customer entry point
 	 *  on an operating-hours lesson, empty by default: the duration keeps the value passed in. */
 	public static ResultSet aDuracaoAula(Connection con, String turno, String faculdade, BigDecimal diaSemana,

@@ -43,3 +43,6 @@ CREATE ALIAS IF NOT EXISTS A_QUANTIDADE_AULA FOR "sqlserver.ProcedimentosMatricu
 CREATE ALIAS IF NOT EXISTS A_DURACAO_AULA FOR "sqlserver.ProcedimentosMatricula.aDuracaoAula";
 CREATE ALIAS IF NOT EXISTS A_PROCESSA_TAGS_HTML_HISTORICO FOR "sqlserver.ProcedimentosMatricula.aProcessaTagsHtmlHistorico";
 CREATE ALIAS IF NOT EXISTS A_TAGS_CUSTOM_SERVICO FOR "sqlserver.ProcedimentosMatricula.aTagsCustomServico";
+CREATE ALIAS IF NOT EXISTS S_DISCIPLINA_AULAS_SEMANAIS FOR "sqlserver.ProcedimentosMatricula.sDisciplinaAulasSemanais";
+CREATE ALIAS IF NOT EXISTS A_VALIDA_AULA_DOCENTE FOR "sqlserver.ProcedimentosMatricula.aValidaAulaDocente";
+CREATE ALIAS IF NOT EXISTS A_VALIDA_HORARIO FOR "sqlserver.ProcedimentosMatricula.aValidaHorario";
