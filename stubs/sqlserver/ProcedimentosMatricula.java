@@ -1,8 +1,10 @@
 // Stand-in for stored procedures/functions of the product's SQL Server database (H2 aliases): the ones the
 // enrolment, timetable and document-request jobs call. Registered in src/main/resources/import.sql.
 // MATRICULA_INSERT / MATRICULA_UPDATE write LY_MATRICULA from the row the caller stages in
-// LY_PROCESSA_MATRICULA_GRUPO for its session; the customer entry points (s_MatrSituacaoFinanOK, A_QUANTIDADE_AULA, a_DURACAO_AULA,
-// a_Processa_Tags_Html_Historico, a_TAGS_CUSTOM_SERVICO: empty by default) give their INOUT values back as sent.
+// LY_PROCESSA_MATRICULA_GRUPO for its session. The customer entry points (s_MatrSituacaoFinanOK, A_QUANTIDADE_AULA,
+// S_DISCIPLINA_AULAS_SEMANAIS, A_VALIDA_AULA_DOCENTE, A_VALIDA_HORARIO, a_DURACAO_AULA,
+// a_Processa_Tags_Html_Historico, a_TAGS_CUSTOM_SERVICO) are empty by default: their INOUT values come back as
+// sent, save the answer an empty hook gives where its caller needs one (noted on the method).
 package sqlserver;
 
 import static sqlserver.ProcedimentosBanco.consultaColunas;
