@@ -100,3 +100,12 @@ CREATE ALIAS IF NOT EXISTS S_PERMITE_ALTER_DADOSACA FOR "sqlserver.Procedimentos
 CREATE ALIAS IF NOT EXISTS A_APOI_LY_ALUNO FOR "sqlserver.ProcedimentosPessoas.aApoiLyAluno";
 CREATE ALIAS IF NOT EXISTS GERA_COD_BARRAS_CARTEIRINHA FOR "sqlserver.ProcedimentosPessoas.geraCodBarrasCarteirinha";
 CREATE ALIAS IF NOT EXISTS PRE_MATRICULA_INSERT FOR "sqlserver.ProcedimentosPessoas.preMatriculaInsert";
+-- matricula
+CREATE ALIAS IF NOT EXISTS MATRICULA_INSERT FOR "sqlserver.ProcedimentosMatricula.matriculaInsert";
+CREATE ALIAS IF NOT EXISTS MATRICULA_UPDATE FOR "sqlserver.ProcedimentosMatricula.matriculaUpdate";
+CREATE ALIAS IF NOT EXISTS S_MATRSITUACAOFINANOK FOR "sqlserver.ProcedimentosMatricula.sMatrSituacaoFinanOk";
+CREATE ALIAS IF NOT EXISTS A_QUANTIDADE_AULA FOR "sqlserver.ProcedimentosMatricula.aQuantidadeAula";
+CREATE ALIAS IF NOT EXISTS A_DURACAO_AULA FOR "sqlserver.ProcedimentosMatricula.aDuracaoAula";
+CREATE ALIAS IF NOT EXISTS S_DISCIPLINA_AULAS_SEMANAIS FOR "sqlserver.ProcedimentosMatricula.sDisciplinaAulasSemanais";
+CREATE ALIAS IF NOT EXISTS A_VALIDA_AULA_DOCENTE FOR "sqlserver.ProcedimentosMatricula.aValidaAulaDocente";
+CREATE ALIAS IF NOT EXISTS A_VALIDA_HORARIO FOR "sqlserver.ProcedimentosMatricula.aValidaHorario";
