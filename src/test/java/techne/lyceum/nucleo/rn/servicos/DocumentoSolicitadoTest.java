@@ -1,7 +1,6 @@
 package techne.lyceum.nucleo.rn.servicos;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assume.assumeTrue;
 
 import org.junit.Test;
 
@@ -14,8 +13,7 @@ public class DocumentoSolicitadoTest extends ContextoAcademico {
 
 	@Test
 	public void geraHtmlDoDocumento() throws Exception {
-		Repositorio repositorio = bean("repositorio"); // needs LY_FACULDADE as the view of branch visoes over the units
-		assumeTrue(repositorio.existeRegistroSql("SELECT 1 FROM INFORMATION_SCHEMA.VIEWS WHERE TABLE_NAME = 'LY_FACULDADE'", new DataMap()));
+		Repositorio repositorio = bean("repositorio");
 		this.<AlunoON>bean("alunoON").incluirAluno(aluno(ALUNO));
 		DadosTeste.incluirServico("DECL", "Declaração de matrícula");
 		DataMap modelo = new DataMap(); // the document's template (no DAO writes LY_SERVICO_ONLINE)

@@ -1,7 +1,6 @@
 package techne.lyceum.nucleo.rn.servicos;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assume.assumeTrue;
 
 import java.math.BigDecimal;
 import java.util.Date;
@@ -24,10 +23,7 @@ public class HorarioTurmaTest extends ContextoAcademico {
 
 	@Test
 	public void cadastraHorarioDaTurma() throws Exception {
-		Repositorio repositorio = bean("repositorio"); // needs VW_ASSOCIACAO_TURMAS (branch visoes), DIA_SEMANA numeric (colunas)
-		assumeTrue(repositorio.existeRegistroSql("SELECT 1 FROM INFORMATION_SCHEMA.COLUMNS WHERE TABLE_NAME = 'LY_AULA_DOCENTE' "
-				+ "AND COLUMN_NAME = 'DIA_SEMANA' AND TYPE_NAME <> 'BOOLEAN' AND EXISTS (SELECT 1 FROM INFORMATION_SCHEMA.VIEWS "
-				+ "WHERE TABLE_NAME = 'VW_ASSOCIACAO_TURMAS')", new DataMap()));
+		Repositorio repositorio = bean("repositorio");
 		this.<ServicoAlunoDAO>bean("servicoAlunoDAO").incluir(aluno(ALUNO)); // with shift MAN and physical unit UF1
 		Ly_disciplina disciplina = disciplinaDeEstagio("EST1", "S");
 		disciplina.setAulas_sem_aula(new BigDecimal(2));
