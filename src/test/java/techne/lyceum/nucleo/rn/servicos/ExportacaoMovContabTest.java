@@ -80,6 +80,14 @@ public class ExportacaoMovContabTest extends ContextoFinanceiro {
 		}
 	}
 
+	/** The receipts and refunds exports run to their end on their plain stand-ins (README: they load nothing). */
+	@Test
+	public void exportaRecebimentosEDevolucoes() throws Exception {
+		IntegracaoArgyrosON on = bean("integracaoArgyrosON");
+		on.executaProcCarregaAyExportaRecebimentos();
+		on.executaProcCarregaAyExportaDevolucoes();
+	}
+
 	/** A billed charge with an item of 100; billing event 510 of 2010 debits account 11201 and credits 31101. */
 	private Long dados() throws Exception {
 		Repositorio repositorio = bean("repositorio");
