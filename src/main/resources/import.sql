@@ -109,3 +109,19 @@ CREATE ALIAS IF NOT EXISTS A_DURACAO_AULA FOR "sqlserver.ProcedimentosMatricula.
 CREATE ALIAS IF NOT EXISTS S_DISCIPLINA_AULAS_SEMANAIS FOR "sqlserver.ProcedimentosMatricula.sDisciplinaAulasSemanais";
 CREATE ALIAS IF NOT EXISTS A_VALIDA_AULA_DOCENTE FOR "sqlserver.ProcedimentosMatricula.aValidaAulaDocente";
 CREATE ALIAS IF NOT EXISTS A_VALIDA_HORARIO FOR "sqlserver.ProcedimentosMatricula.aValidaHorario";
+-- funcoes
+CREATE ALIAS IF NOT EXISTS DBO.IS_NUMERIC FOR "sqlserver.FuncoesBanco.isNumeric";
+CREATE ALIAS IF NOT EXISTS DBO.TO_NUMBER FOR "sqlserver.FuncoesBanco.toNumber";
+CREATE ALIAS IF NOT EXISTS DBO.TO_VARCHAR FOR "sqlserver.FuncoesBanco.toVarchar";
+CREATE ALIAS IF NOT EXISTS DBO.OBTEM_HORA FOR "sqlserver.FuncoesBanco.obtemHora";
+CREATE ALIAS IF NOT EXISTS DBO.FN_FORMATANUMEROCPF FOR "sqlserver.FuncoesBanco.fnFormataNumeroCpf";
+CREATE ALIAS IF NOT EXISTS DBO.FN_FORMATANUMEROCNPJ FOR "sqlserver.FuncoesBanco.fnFormataNumeroCnpj";
+CREATE ALIAS IF NOT EXISTS DBO.FN_PERMITE_IMPRESSAO_BOLETO FOR "sqlserver.FuncoesBanco.fnPermiteImpressaoBoleto";
+CREATE ALIAS IF NOT EXISTS DBO.FN_DIA_UTIL FOR "sqlserver.FuncoesBanco.fnDiaUtil";
+CREATE ALIAS IF NOT EXISTS DBO.FN_OFERTA_PERMITE_INTERESSE FOR "sqlserver.FuncoesBanco.fnOfertaPermiteInteresse";
+CREATE ALIAS IF NOT EXISTS DBO.FN_OPCAO_PERMITE_COMPRA FOR "sqlserver.FuncoesBanco.fnOpcaoPermiteCompra";
+CREATE ALIAS IF NOT EXISTS DBO.FN_OPCAO_TEM_VAGAS FOR "sqlserver.FuncoesBanco.fnOpcaoTemVagas";
+CREATE ALIAS IF NOT EXISTS DBO.FN_CALCULA_PCT_DESC_OPCAO FOR "sqlserver.FuncoesBanco.fnCalculaPctDescOpcao";
+CREATE ALIAS IF NOT EXISTS DBO.HORAS_DOCENTE_HOR_AULA FOR "sqlserver.FuncoesBanco.horasDocenteHorAula";
+CREATE ALIAS IF NOT EXISTS DBO.HORAS_DOCENTE_AGENDA FOR "sqlserver.FuncoesBanco.horasDocenteAgenda";
+CREATE ALIAS IF NOT EXISTS DBO.HORAS_DOCENTE_ATIVIDADES FOR "sqlserver.FuncoesBanco.horasDocenteAtividades";

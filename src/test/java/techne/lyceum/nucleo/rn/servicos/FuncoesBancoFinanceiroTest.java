@@ -1,0 +1,147 @@
+package techne.lyceum.nucleo.rn.servicos;
+
+import static org.junit.Assert.assertEquals;
+
+import java.math.BigDecimal;
+import java.util.Date;
+import java.util.List;
+
+import org.junit.Test;
+
+import techne.data.DataMap;
+import techne.data.Repositorio;
+import techne.lyceum.nucleo.rn.ServicoBoletoDAO;
+import techne.lyceum.nucleo.rn.ServicoCodigoDeLancamentoDAO;
+import techne.lyceum.nucleo.rn.ServicoContaBancoDAO;
+import techne.lyceum.nucleo.tabela.Ly_boleto;
+import techne.lyceum.nucleo.tabela.Ly_cobranca;
+import techne.lyceum.nucleo.tabela.Ly_cod_lanc;
+import techne.lyceum.nucleo.tabela.Ly_conta_banco;
+import techne.lyceum.nucleo.tabela.Ly_item_lanc;
+import techne.lyceum.nucleo.tabela.Ly_pessoa;
+import techne.lyceum.nucleo.tabela.Ly_resp_finan;
+
+/** Financial jobs whose SQL calls the database's dbo functions (payer codes, slip check, Argyros listing). */
+public class FuncoesBancoFinanceiroTest extends ContextoFinanceiro {
+
+	/** A new payer without a code gets the highest numeric code plus one (dbo.is_numeric, dbo.to_number): 10 beats 9 and "ABC". */
+	@Test
+	public void cadastraResponsavelComProximoCodigoNumerico() throws Exception {
+		periodo();
+		Ly_pessoa p = pessoa("Ana Reis", null, null);
+		for (String codigo : new String[] { "9", "10", "ABC" })
+			responsavel(codigo, p);
+		Ly_resp_finan novo = new Ly_resp_finan();
+		novo.setPessoa(p.getPessoa());
+		novo.setTitular("Ana Reis");
+		novo.setEndereco("Rua C");
+		novo.setEnd_num("3");
+		novo.setEnd_municipio(CIDADE);
+		novo.setCep("20000000");
+		this.<FinanceiroON>bean("financeiroON").cadastrarResponsavelFinanceiro(novo, false);
+		assertEquals("11", novo.getResp());
+	}
+
+	/** A slip shows only once the bank registered it (dbo.fn_Permite_Impressao_Boleto), and then to its payer. */
+	@Test
+	public void mostraBoletoSoDepoisDeRegistrado() throws Exception {
+		final Long boleto = boleto();
+		final FinanceiroON financeiroON = bean("financeiroON");
+		final Long pessoa = this.<Repositorio>bean("repositorio").<Number>buscaPrimeiroCampoSql("SELECT PESSOA FROM LY_RESP_FINAN WHERE RESP = 'R1'").longValue();
+		assertEquals("Boleto ainda não registrado, não é possível visualizá-lo no momento", mensagemDaRecusa(new Runnable() {
+			public void run() {
+				financeiroON.validaBoletoPessoaLogada(pessoa, boleto);
+			}
+		}));
+		Ly_boleto velho = this.<Repositorio>bean("repositorio").buscarPorId(boleto, Ly_boleto.class);
+		Ly_boleto novo = new Ly_boleto();
+		novo.putAll(velho);
+		novo.setData_registro(new Date());
+		this.<ServicoBoletoDAO>bean("ServicoBoletoDAO").alterar(velho, novo);
+		financeiroON.validaBoletoPessoaLogada(pessoa, boleto);
+	}
+
+	/** The Argyros removal listing shows the payer's CPF with its mask (dbo.fn_FormataNumeroCPF; no CNPJ). */
+	@Test
+	public void listaCobrancasParaRemoverAtosComCpfFormatado() throws Exception {
+		periodo();
+		Ly_pessoa p = pessoa("Bruno Lima", null, null);
+		aluno("2010001", p);
+		Ly_resp_finan r = new Ly_resp_finan();
+		r.setResp("R1");
+		r.setPessoa(p.getPessoa());
+		r.setTitular("Bruno Lima");
+		r.setCpf_titular("52998224725");
+		r.setEndereco("Rua C");
+		r.setEnd_num("3");
+		r.setEnd_municipio(CIDADE);
+		r.setCep("20000000");
+		this.<techne.lyceum.nucleo.rn.ServicoRespFinanDAO>bean("servicoRespFinanDAO").incluir(r);
+		Ly_cobranca c = new Ly_cobranca();
+		c.setAluno("2010001");
+		c.setResp("R1");
+		c.setAno((short) 2010);
+		c.setMes((byte) 1);
+		c.setNum_cobranca((short) 1);
+		c.setData_de_vencimento(VENCIMENTO);
+		c.setData_de_geracao(VENCIMENTO);
+		c = this.<techne.lyceum.nucleo.rn.ServicoCobrancaDAO>bean("ServicoCobrancaDAO").incluir(c);
+		item(c, null);
+		List<DataMap> cobrancas = this.<IntegracaoArgyrosON>bean("integracaoArgyrosON").listarCobrancasRemoveAtos(null, "2010001", null, null, null);
+		assertEquals(1, cobrancas.size());
+		assertEquals("529.982.247-25", cobrancas.get(0).getString("DOCUMENTO_TITULAR"));
+	}
+
+	/** Slip (not yet registered by the bank) of charge 2010/1 of student 2010001, payer R1. */
+	private Long boleto() throws Exception {
+		Ly_cobranca cobranca = cobranca();
+		Ly_conta_banco conta = new Ly_conta_banco();
+		conta.setBanco((short) 341);
+		conta.setAgencia("0057");
+		conta.setConta_banco("123457");
+		conta.setTitular("Faculdade de Direito");
+		this.<ServicoContaBancoDAO>bean("ServicoContaBancoDAO").incluir(conta);
+		Ly_boleto b = new Ly_boleto();
+		b.setBoleto(1L);
+		b.setBanco((short) 341);
+		b.setAgencia("0057");
+		b.setConta_banco("123457");
+		b.setCarteira("109");
+		b.setNosso_numero(87654321L);
+		b.setResp("R1");
+		b.setData_proc(VENCIMENTO);
+		for (String flag : new String[] { "debito_automatico", "debito_auto_cancelado", "removido", "aceito", "impresso", "enviado",
+				"env_cancel", "cancel_banco", "impresso_web" })
+			b.put(flag, "N");
+		Long boleto = this.<ServicoBoletoDAO>bean("ServicoBoletoDAO").incluir(b).getBoleto();
+		item(cobranca, boleto);
+		return boleto;
+	}
+
+	private void item(Ly_cobranca cobranca, Long boleto) throws Exception {
+		Ly_cod_lanc lanc = new Ly_cod_lanc();
+		lanc.setCodigo_lanc("MENS");
+		lanc.setDescricao("Mensalidade");
+		lanc.setPrioridade((short) 1);
+		lanc.setBoleto("S");
+		lanc.setJunta_prox_mensalidade("N");
+		lanc.setPgtocursoaulas("N");
+		lanc.setVer_inadimplencia("N");
+		lanc.setAtivo("S");
+		this.<ServicoCodigoDeLancamentoDAO>bean("ServicoCodigoDeLancamentoDAO").incluir(lanc);
+		Ly_item_lanc item = new Ly_item_lanc();
+		item.setCobranca(cobranca.getCobranca());
+		item.setItemcobranca((short) 1);
+		item.setCodigo_lanc("MENS");
+		item.setAluno(cobranca.getAluno());
+		item.setResp("R1");
+		item.setBoleto(boleto);
+		item.setData(VENCIMENTO);
+		item.setDescricao("Mensalidade de janeiro");
+		item.setValor(new BigDecimal("123.45"));
+		item.setEncerr_processado("N");
+		Repositorio repositorio = bean("repositorio");
+		repositorio.inserir(item);
+		repositorio.flush();
+	}
+}
