@@ -135,10 +135,10 @@ public final class FuncoesBanco {
 	/** dbo.HORAS_DOCENTE_ATIVIDADES(num_func, ano, mes, atividade): the teacher's hours of other activities in the month:
 	 *  each weekly slot of LY_DOCENTE_ATIVIDADES_HORARIOS (of the activity type given, all without one) on each of its
 	 *  weekdays in the month within DATA_INI..DATA_FIM. */
-	public static BigDecimal horasDocenteAtividades(Connection con, BigDecimal numFunc, int ano, int mes, String atividade)
+	public static BigDecimal horasDocenteAtividades(Connection con, BigDecimal numFunc, int ano, int mes, BigDecimal atividade)
 			throws SQLException {
 		return horasSemanais(con, ano, mes, "SELECT DIA_SEMANA, DATA_INI, DATA_FIM, HORA_INICIO, HORA_FIM FROM "
-				+ "LY_DOCENTE_ATIVIDADES_HORARIOS WHERE NUM_FUNC = ? AND (CAST(? AS VARCHAR) IS NULL OR CODATIV_DOCEN = ?)",
+				+ "LY_DOCENTE_ATIVIDADES_HORARIOS WHERE NUM_FUNC = ? AND (CAST(? AS INT) IS NULL OR CODATIV_DOCEN = ?)",
 				numFunc, atividade, atividade);
 	}
 
