@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import java.math.BigDecimal;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 
@@ -13,6 +15,7 @@ import techne.data.Repositorio;
 import techne.lyceum.nucleo.rn.ServicoBoletoDAO;
 import techne.lyceum.nucleo.rn.ServicoCodigoDeLancamentoDAO;
 import techne.lyceum.nucleo.rn.ServicoContaBancoDAO;
+import techne.lyceum.nucleo.rn.ServicoRespFinanDAO;
 import techne.lyceum.nucleo.tabela.Ly_boleto;
 import techne.lyceum.nucleo.tabela.Ly_cobranca;
 import techne.lyceum.nucleo.tabela.Ly_cod_lanc;
@@ -27,17 +30,7 @@ public class FuncoesBancoFinanceiroTest extends ContextoFinanceiro {
 	/** A new payer without a code gets the highest numeric code plus one (dbo.is_numeric, dbo.to_number): 10 beats 9 and "ABC". */
 	@Test
 	public void cadastraResponsavelComProximoCodigoNumerico() throws Exception {
-		periodo();
-		Ly_pessoa p = pessoa("Ana Reis", null, null);
-		for (String codigo : new String[] { "9", "10", "ABC" })
-			responsavel(codigo, p);
-		Ly_resp_finan novo = new Ly_resp_finan();
-		novo.setPessoa(p.getPessoa());
-		novo.setTitular("Ana Reis");
-		novo.setEndereco("Rua C");
-		novo.setEnd_num("3");
-		novo.setEnd_municipio(CIDADE);
-		novo.setCep("20000000");
+		Ly_resp_finan novo = novoResponsavel();
 		this.<FinanceiroON>bean("financeiroON").cadastrarResponsavelFinanceiro(novo, false);
 		assertEquals("11", novo.getResp());
 	}
@@ -53,12 +46,40 @@ public class FuncoesBancoFinanceiroTest extends ContextoFinanceiro {
 				financeiroON.validaBoletoPessoaLogada(pessoa, boleto);
 			}
 		}));
-		Ly_boleto velho = this.<Repositorio>bean("repositorio").buscarPorId(boleto, Ly_boleto.class);
-		Ly_boleto novo = new Ly_boleto();
-		novo.putAll(velho);
-		novo.setData_registro(new Date());
-		this.<ServicoBoletoDAO>bean("ServicoBoletoDAO").alterar(velho, novo);
+		registra(boleto);
 		financeiroON.validaBoletoPessoaLogada(pessoa, boleto);
+	}
+
+	/** The serial printing lists the slips the bank registered (dbo.fn_Permite_Impressao_Boleto). */
+	@Test
+	public void listaBoletosRegistradosParaImpressaoEmSerie() throws Exception {
+		Long boleto = boleto();
+		Repositorio repositorio = bean("repositorio");
+		Map<String, Object> p = new HashMap<String, Object>();
+		p.put("banco", 341L);
+		p.put("nome", "Itaú");
+		repositorio.executaSQL("INSERT INTO BANCOS (BANCO, NOME) VALUES (:banco, :nome)", p);
+		Ly_resp_finan velho = repositorio.buscarPorId("R1", Ly_resp_finan.class), novo = new Ly_resp_finan();
+		novo.putAll(velho);
+		novo.setDda("N");
+		this.<ServicoRespFinanDAO>bean("servicoRespFinanDAO").alterar(velho, novo);
+		FinanceiroON financeiroON = bean("financeiroON");
+		assertEquals(0, emSerie(financeiroON).size());
+		registra(boleto);
+		List<DataMap> boletos = emSerie(financeiroON);
+		assertEquals(1, boletos.size());
+		assertEquals(boleto, boletos.get(0).getLong("BOLETO"));
+	}
+
+	private static List<DataMap> emSerie(FinanceiroON financeiroON) {
+		return financeiroON.listarBoletosImpressaoEmSerie(null, null, null, null, null, null, null, null, null, null, null, null, null,
+				null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
+	}
+
+	/** A new payer without a code, through the payer DAO, gets the highest numeric code plus one (dbo.is_numeric, dbo.to_number). */
+	@Test
+	public void incluiResponsavelComProximoCodigoNumerico() throws Exception {
+		assertEquals("11", this.<FinanceiroON>bean("financeiroON").incluirRespFinan(novoResponsavel()).getResp());
 	}
 
 	/** The Argyros removal listing shows the payer's CPF with its mask (dbo.fn_FormataNumeroCPF; no CNPJ). */
@@ -76,7 +97,7 @@ public class FuncoesBancoFinanceiroTest extends ContextoFinanceiro {
 		r.setEnd_num("3");
 		r.setEnd_municipio(CIDADE);
 		r.setCep("20000000");
-		this.<techne.lyceum.nucleo.rn.ServicoRespFinanDAO>bean("servicoRespFinanDAO").incluir(r);
+		this.<ServicoRespFinanDAO>bean("servicoRespFinanDAO").incluir(r);
 		Ly_cobranca c = new Ly_cobranca();
 		c.setAluno("2010001");
 		c.setResp("R1");
@@ -90,6 +111,30 @@ public class FuncoesBancoFinanceiroTest extends ContextoFinanceiro {
 		List<DataMap> cobrancas = this.<IntegracaoArgyrosON>bean("integracaoArgyrosON").listarCobrancasRemoveAtos(null, "2010001", null, null, null);
 		assertEquals(1, cobrancas.size());
 		assertEquals("529.982.247-25", cobrancas.get(0).getString("DOCUMENTO_TITULAR"));
+	}
+
+	/** The bank's registration of the slip, today. */
+	private void registra(Long boleto) throws Exception {
+		Ly_boleto velho = this.<Repositorio>bean("repositorio").buscarPorId(boleto, Ly_boleto.class), novo = new Ly_boleto();
+		novo.putAll(velho);
+		novo.setData_registro(new Date());
+		this.<ServicoBoletoDAO>bean("ServicoBoletoDAO").alterar(velho, novo);
+	}
+
+	/** A payer without a code (not stored), beside payers 9, 10 and ABC. */
+	private Ly_resp_finan novoResponsavel() throws Exception {
+		periodo();
+		Ly_pessoa p = pessoa("Ana Reis", null, null);
+		for (String codigo : new String[] { "9", "10", "ABC" })
+			responsavel(codigo, p);
+		Ly_resp_finan novo = new Ly_resp_finan();
+		novo.setPessoa(p.getPessoa());
+		novo.setTitular("Ana Reis");
+		novo.setEndereco("Rua C");
+		novo.setEnd_num("3");
+		novo.setEnd_municipio(CIDADE);
+		novo.setCep("20000000");
+		return novo;
 	}
 
 	/** Slip (not yet registered by the bank) of charge 2010/1 of student 2010001, payer R1. */
