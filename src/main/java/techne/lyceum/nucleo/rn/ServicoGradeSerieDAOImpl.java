@@ -566,8 +566,8 @@ public class ServicoGradeSerieDAOImpl extends ServicoGradeSerieDAOBase implement
 
 		if (operacao.equals(OperacaoDAO.REMOCAO)) {
 			// REMOCAO still goes through the shared block above, so the id has been checked as
-			// present and existing before this point.
-			validaRemocaoGradeSerie(entidadeNova.getGrade_id());
+			// present and existing before this point; the removed row is the old entity.
+			validaRemocaoGradeSerie(entidadeVelha.getGrade_id());
 		}
 	}
 

@@ -2,6 +2,7 @@ package techne.lyceum.nucleo.rn.servicos;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.util.Date;
 
@@ -9,7 +10,10 @@ import org.junit.Test;
 
 import techne.data.Repositorio;
 import techne.hades.nucleo.tabela.Hd_tabela;
+import techne.lyceum.nucleo.rn.ServicoDisciplinaDAO;
+import techne.lyceum.nucleo.rn.ServicoEmentaDiscipDAO;
 import techne.lyceum.nucleo.rn.ServicoEventoDAO;
+import techne.lyceum.nucleo.rn.ServicoGradeSerieDAO;
 import techne.lyceum.nucleo.rn.ServicoInstituicaoDAO;
 import techne.lyceum.nucleo.rn.ServicoLayoutRpsDAO;
 import techne.lyceum.nucleo.rn.ServicoPeriodoLetivoDAO;
@@ -18,7 +22,9 @@ import techne.lyceum.nucleo.rn.ServicoSerieDAO;
 import techne.lyceum.nucleo.rn.ServicoTabelaDAO;
 import techne.lyceum.nucleo.rn.ServicoTipoInstituicaoDAO;
 import techne.lyceum.nucleo.rn.ServicoTurnoDAO;
+import techne.lyceum.nucleo.tabela.Ly_ementa_discip;
 import techne.lyceum.nucleo.tabela.Ly_evento;
+import techne.lyceum.nucleo.tabela.Ly_grade_serie;
 import techne.lyceum.nucleo.tabela.Ly_instituicao;
 import techne.lyceum.nucleo.tabela.Ly_layout_rps;
 import techne.lyceum.nucleo.tabela.Ly_periodo_letivo;
@@ -129,5 +135,39 @@ public class Visoes2RemocoesTest extends ContextoAcademico {
 		portaria = dao.incluir(portaria);
 		dao.remover(portaria);
 		assertNull(repositorio().buscarPorId(portaria.getId_portaria(), Ly_portaria.class));
+	}
+
+	/** A class grid of a series passes the check of TMP_LY_AVAL_DESCRITIVA. */
+	@Test
+	public void removeGradeSerie() throws Exception {
+		aluno(ALUNO);
+		Ly_grade_serie grade = new Ly_grade_serie();
+		grade.setCurso("ADM");
+		grade.setTurno("MAN");
+		grade.setCurriculo("C1");
+		grade.setSerie((short) 1);
+		grade.setAno((short) 2030);
+		grade.setSemestre((byte) 1);
+		grade.setGrade("G1");
+		grade.setCapacidade(40L);
+		ServicoGradeSerieDAO dao = bean("servicoGradeSerieDAO");
+		grade = dao.incluir(grade);
+		dao.remover(grade);
+		assertFalse(repositorio().existeRegistroSql("SELECT 1 FROM LY_GRADE_SERIE", null));
+	}
+
+	/** A syllabus of a type that LY_TIPO_EMENTA lacks is refused with the DAO's message. */
+	@Test
+	public void recusaEmentaDeTipoNaoCadastrado() throws Exception {
+		this.<ServicoDisciplinaDAO>bean("servicoDisciplinaDAO").incluir(disciplina("ADM1", "S"));
+		final Ly_ementa_discip ementa = new Ly_ementa_discip();
+		ementa.setEmenta("E1");
+		ementa.setDisciplina("ADM1");
+		ementa.setDescricao("Ementa de Cálculo");
+		ementa.setTipo("BASICA");
+		ementa.setDocumento("Limites e derivadas.".getBytes("UTF-8"));
+		final ServicoEmentaDiscipDAO dao = bean("servicoEmentaDiscipDAO");
+		String msg = mensagemDaRecusa(() -> dao.incluir(ementa));
+		assertTrue(msg, msg.contains("TipoEmenta"));
 	}
 }
