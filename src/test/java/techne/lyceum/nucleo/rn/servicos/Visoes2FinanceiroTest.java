@@ -1,17 +1,33 @@
 package techne.lyceum.nucleo.rn.servicos;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.math.BigDecimal;
+import java.util.List;
 
 import org.junit.Test;
 
+import techne.data.DataMap;
 import techne.data.Repositorio;
+import techne.lyceum.nucleo.modelo.Cobranca;
+import techne.lyceum.nucleo.modelo.FaturamentoCobrancaListagemEnum;
+import techne.lyceum.nucleo.modelo.ItemCredito;
+import techne.lyceum.nucleo.modelo.ItemCreditoId;
+import techne.lyceum.nucleo.modelo.LancamentoCredito;
+import techne.lyceum.nucleo.modelo.PagamentoCobrancaListagemEnum;
 import techne.lyceum.nucleo.rn.ServicoChequesDAO;
+import techne.lyceum.nucleo.rn.ServicoCodigoDeLancamentoDAO;
 import techne.lyceum.nucleo.rn.ServicoOperadorasDAO;
 import techne.lyceum.nucleo.rn.ServicoPlanoPgtoPeriodoDAO;
 import techne.lyceum.nucleo.tabela.Ly_cheques;
+import techne.lyceum.nucleo.tabela.Ly_cobranca;
+import techne.lyceum.nucleo.tabela.Ly_cod_lanc;
+import techne.lyceum.nucleo.tabela.Ly_item_lanc;
+import techne.lyceum.nucleo.tabela.Ly_lanc_credito;
+import techne.lyceum.nucleo.tabela.Ly_lanc_debito;
 import techne.lyceum.nucleo.tabela.Ly_operadoras;
 import techne.lyceum.nucleo.tabela.Ly_pessoa;
 import techne.lyceum.nucleo.tabela.Ly_plano_pgto_periodo;
@@ -74,5 +90,93 @@ public class Visoes2FinanceiroTest extends ContextoFinanceiro {
 		ServicoPlanoPgtoPeriodoDAO dao = bean("servicoPlanoPgtoPeriodoDAO");
 		dao.remover(dao.incluir(plano));
 		assertFalse(repositorio().existeRegistroSql("SELECT 1 FROM LY_PLANO_PGTO_PERIODO", null));
+	}
+
+	/** A charge of 100.00 with the item of a debit (both stored through the repository, as the charge procedures write them). */
+	private Ly_cobranca cobrancaDe100() throws Exception {
+		Ly_cobranca cobranca = cobranca();
+		Ly_cod_lanc lanc = new Ly_cod_lanc();
+		lanc.setCodigo_lanc("MENS");
+		lanc.setDescricao("Mensalidade");
+		lanc.setPrioridade((short) 1);
+		lanc.setBoleto("N");
+		lanc.setJunta_prox_mensalidade("N");
+		lanc.setPgtocursoaulas("N");
+		lanc.setVer_inadimplencia("N");
+		lanc.setAtivo("S");
+		this.<ServicoCodigoDeLancamentoDAO>bean("ServicoCodigoDeLancamentoDAO").incluir(lanc);
+		Ly_lanc_debito debito = new Ly_lanc_debito();
+		debito.setCodigo_lanc("MENS");
+		debito.setAluno("2010001");
+		debito.setAno_ref((short) 2010);
+		debito.setPeriodo_ref((byte) 1);
+		debito.setData(VENCIMENTO);
+		debito.setValor(new BigDecimal("100.00"));
+		debito = repositorio().inserir(debito);
+		Ly_item_lanc item = new Ly_item_lanc();
+		item.setLanc_deb(debito.getLanc_deb());
+		item.setCobranca(cobranca.getCobranca());
+		item.setItemcobranca((short) 1);
+		item.setCodigo_lanc("MENS");
+		item.setAluno("2010001");
+		item.setResp("R1");
+		item.setData(VENCIMENTO);
+		item.setValor(new BigDecimal("100.00"));
+		item.setDescricao("Mensalidade");
+		item.setEncerr_processado("N");
+		repositorio().inserir(item);
+		repositorio().flush();
+		return cobranca;
+	}
+
+	/** A payment of the charge: a credit of the payer with one item of the given (negative) value. */
+	private void pagamento(Ly_cobranca cobranca, String valor) throws Exception {
+		Ly_lanc_credito credito = new Ly_lanc_credito();
+		credito.setResp("R1");
+		credito.setTipo_pagamento("Dinheiro");
+		credito.setData(VENCIMENTO);
+		credito.setDt_credito(VENCIMENTO);
+		credito = repositorio().inserir(credito);
+		ItemCredito item = new ItemCredito();
+		item.setId(new ItemCreditoId(credito.getLanc_cred(), 1));
+		item.setLancCredito(repositorio().buscarPorId(credito.getLanc_cred(), LancamentoCredito.class));
+		item.setCobranca(repositorio().buscarPorId(cobranca.getCobranca(), Cobranca.class));
+		item.setValor(new BigDecimal(valor));
+		item.setDescricao("Pagamento");
+		item.setData(VENCIMENTO);
+		repositorio().inserir(item);
+		repositorio().flush();
+	}
+
+	/** The student's unpaid charge, due in the past, is a financial pending item (VW_LANCAMENTO_PAGTO_VERCHEQUE); paid, it is not. */
+	@Test
+	public void verificaPendenciasFinanceiras() throws Exception {
+		Ly_cobranca cobranca = cobrancaDe100();
+		PessoaON on = bean("pessoaON");
+		assertTrue(on.verificarPendenciasFinanceiras("2010001"));
+		pagamento(cobranca, "-100.00");
+		assertFalse(on.verificarPendenciasFinanceiras("2010001"));
+	}
+
+	/** The charges are listed as unpaid while their items and payments (VW_LANCAMENTOS_PAGAMENTOS) leave a balance. */
+	@Test
+	public void listaCobrancasNaoPagas() throws Exception {
+		Ly_cobranca cobranca = cobrancaDe100();
+		FinanceiroON on = bean("financeiroON");
+		List<DataMap> naoPagas = on.obterListaCobrancas(null, "2010001", null, null, null, null, null, null, null,
+				FaturamentoCobrancaListagemEnum.TodasAsCobrancas, PagamentoCobrancaListagemEnum.NaoPagas, false, false, false);
+		assertEquals(1, naoPagas.size());
+		assertEquals(cobranca.getCobranca(), ((Number) naoPagas.get(0).get("cobranca")).longValue(), 0);
+		assertEquals(0, on.obterListaCobrancas(null, "2010001", null, null, null, null, null, null, null,
+				FaturamentoCobrancaListagemEnum.TodasAsCobrancas, PagamentoCobrancaListagemEnum.Pagas, false, false, false).size());
+	}
+
+	/** A charge paid with 30.00 more than its value is listed for restitution with that difference (VW_RESUMO_ALUNO_RESP). */
+	@Test
+	public void listaCobrancasComSaldoParaRestituicao() throws Exception {
+		pagamento(cobrancaDe100(), "-130.00");
+		List<DataMap> cobrancas = this.<FinanceiroON>bean("financeiroON").listarCobrancasSaldoDisponivelRestituicao("R1", "2010001");
+		assertEquals(1, cobrancas.size());
+		assertEquals(0, new BigDecimal("30.00").compareTo(cobrancas.get(0).getBigDecimal("VALOR_DIFERENCA")));
 	}
 }
