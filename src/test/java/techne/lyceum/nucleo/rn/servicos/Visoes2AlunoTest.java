@@ -1,0 +1,63 @@
+package techne.lyceum.nucleo.rn.servicos;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.util.List;
+
+import org.junit.Test;
+
+import techne.data.DataMap;
+import techne.data.Repositorio;
+import techne.lyceum.nucleo.rn.ServicoPlanoPgtoPeriodoDAO;
+import techne.lyceum.nucleo.tabela.Ly_pessoa;
+import techne.lyceum.nucleo.tabela.Ly_plano_pgto_periodo;
+import techne.lyceum.nucleo.tabela.Ly_trancamento;
+
+/** Student jobs over the views VW_TRANC_ALUNO and VW_ALUNO_RESP_FINAN. */
+public class Visoes2AlunoTest extends ContextoFinanceiro {
+
+	/** A leave of the student in 2010/1 is found for that period (VW_TRANC_ALUNO), not for another. */
+	@Test
+	public void verificaAlunoTrancado() throws Exception {
+		periodo();
+		aluno("2010001", pessoa("Bruno Lima", null, null));
+		Ly_trancamento tranc = new Ly_trancamento();
+		tranc.setAluno("2010001");
+		tranc.setAno_tranc((short) 2010);
+		tranc.setSem_tranc((byte) 1);
+		tranc.setDt_tranc(VENCIMENTO);
+		// the DAO's leave checks stop at CONVERT(varchar, x, 20), which H2 can't parse (README, Known gaps)
+		Repositorio repositorio = bean("repositorio");
+		repositorio.inserir(tranc);
+		repositorio.flush();
+		MatriculaON on = bean("matriculaON");
+		assertTrue(on.verificarAlunoTrancadoNoAnoSemestre("2010001", (short) 2010, (byte) 1));
+		assertFalse(on.verificarAlunoTrancadoNoAnoSemestre("2010001", (short) 2010, (byte) 2));
+	}
+
+	/** The students of a payer, through the payment plans of their periods (VW_ALUNO_RESP_FINAN), are listed by payer. */
+	@Test
+	public void listaAlunosDoResponsavel() throws Exception {
+		periodo();
+		Ly_pessoa p = pessoa("Bruno Lima", null, null);
+		aluno("2010001", p);
+		responsavel("R1", p);
+		Ly_plano_pgto_periodo plano = new Ly_plano_pgto_periodo();
+		plano.setAluno("2010001");
+		plano.setResp("R1");
+		plano.setAno((short) 2010);
+		plano.setPeriodo((byte) 1);
+		plano.setAno_inicial((short) 2010);
+		plano.setMes_inicial((short) 1);
+		plano.setDt_ult_alt(VENCIMENTO);
+		plano.setAparece_extrato_aluno("S");
+		plano.setOutras_dividas("N");
+		plano.setImpr_bol_matr_web("N");
+		this.<ServicoPlanoPgtoPeriodoDAO>bean("servicoPlanoPgtoPeriodoDAO").incluir(plano);
+		List<DataMap> alunos = this.<FinanceiroON>bean("financeiroON").listarAlunosViewFinanceira("R1", null, null, null, null, null, null);
+		assertEquals(1, alunos.size());
+		assertEquals("Bruno Lima", alunos.get(0).getString("NOME_COMPL"));
+	}
+}
