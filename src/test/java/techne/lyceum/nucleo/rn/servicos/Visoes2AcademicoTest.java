@@ -1,0 +1,95 @@
+package techne.lyceum.nucleo.rn.servicos;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.List;
+
+import org.junit.Test;
+
+import techne.data.DataMap;
+import techne.hades.nucleo.tabela.Hd_bairro;
+import techne.lyceum.hades.nucleo.rn.dao.ServicoBairroDAO;
+import techne.lyceum.nucleo.rn.ServicoInstituicaoDAO;
+import techne.lyceum.nucleo.rn.ServicoPessoaDAO;
+import techne.lyceum.nucleo.rn.ServicoTipoInstituicaoDAO;
+import techne.lyceum.nucleo.tabela.Ly_instituicao;
+import techne.lyceum.nucleo.tabela.Ly_opcoes;
+import techne.lyceum.nucleo.tabela.Ly_pessoa;
+import techne.lyceum.nucleo.tabela.Ly_tipo_instituicao;
+
+/** Academic and register listings over the database's views MUNICIPIO_ESTR, VW_OUTRAS_FACULDADES, VW_MUNICIPIO_BAIRRO and the table LY_OPCOES_FOLHA. */
+public class Visoes2AcademicoTest extends ContextoAcademico {
+
+	/** Another institution (in the city) is listed by name from VW_OUTRAS_FACULDADES. */
+	@Test
+	public void listaOutrasFaculdades() throws Exception {
+		outraFaculdade();
+		List<DataMap> lista = this.<InstituicaoON>bean("instituicaoON").listarVwOutrasFaculdades(null, "Paulo");
+		assertEquals(1, lista.size());
+		assertEquals("USP", lista.get(0).getString("OUTRA_FACULDADE"));
+		assertEquals("São Paulo", lista.get(0).getString("NOME"));
+	}
+
+	/** The institution's options of 2030/1 are listed (joined to VW_OUTRAS_FACULDADES). */
+	@Test
+	public void listaOpcoes() throws Exception {
+		aluno(ALUNO); // stores the options of 2030/1
+		List<Ly_opcoes> opcoes = this.<ConfiguracaoON>bean("configuracaoON").listarOpcoes((short) 2030, (byte) 1, null, null, false);
+		assertEquals(1, opcoes.size());
+	}
+
+	/** A district is listed with its city's name from VW_MUNICIPIO_BAIRRO. */
+	@Test
+	public void listaBairros() throws Exception {
+		unidadeEnsino("FAC"); // stores the city
+		Hd_bairro bairro = new Hd_bairro();
+		bairro.setMunicipio(CIDADE);
+		bairro.setBairro("10");
+		bairro.setNome("Pinheiros");
+		this.<ServicoBairroDAO>bean("servicoBairroDAO").incluir(bairro);
+		List<DataMap> bairros = this.<HadesON>bean("hadesON").listarVwMunicipioBairro(null, "Pinh", null);
+		assertEquals(1, bairros.size());
+		assertEquals("Pinheiros", bairros.get(0).getString("nomeBairro"));
+		assertEquals("São Paulo", bairros.get(0).getString("NOME_MUN"));
+	}
+
+	/** A person is listed by code with the name of the city of the address (MUNICIPIO unioned with MUNICIPIO_ESTR). */
+	@Test
+	public void listaPessoas() throws Exception {
+		unidadeEnsino("FAC"); // stores the city
+		Ly_pessoa p = new Ly_pessoa();
+		p.setNome_compl("Carla Dias");
+		p.setEndereco("Rua B");
+		p.setEnd_num("2");
+		p.setEnd_municipio(CIDADE);
+		p.setCep("01000000");
+		p.setDivida_biblio("N");
+		p.setAutoriza_envio_mail("N");
+		p = this.<ServicoPessoaDAO>bean("servicoPessoaDAO").incluir(p);
+		List<DataMap> pessoas = this.<PessoaON>bean("pessoaON").listarPessoas(p.getPessoa(), null, null, null, null, null, null, null, null, null, null, null, null, null);
+		assertEquals(1, pessoas.size());
+		assertEquals("São Paulo", pessoas.get(0).getString("nomeEnderecoResidencialCodMunicipio"));
+	}
+
+	/** With no payroll options row (LY_OPCOES_FOLHA), a teacher's workload in a class is free. */
+	@Test
+	public void cargaHorariaLivreSemOpcoesDeFolha() throws Exception {
+		assertTrue(this.<CurriculoON>bean("curriculoON").verificarSecargaHorariaEhLivre());
+	}
+
+	private void outraFaculdade() throws Exception {
+		unidadeEnsino("FAC"); // stores the city
+		Ly_tipo_instituicao tipo = new Ly_tipo_instituicao();
+		tipo.setTipo_inst("Pública");
+		tipo.setDescricao("Pública");
+		this.<ServicoTipoInstituicaoDAO>bean("servicoTipoInstituicaoDAO").incluir(tipo);
+		Ly_instituicao inst = new Ly_instituicao();
+		inst.setOutra_faculdade("USP");
+		inst.setNome_comp("Universidade de São Paulo");
+		inst.setTipo_inst("Pública");
+		inst.setTipo_origem("Publica");
+		inst.setMunicipio(CIDADE);
+		this.<ServicoInstituicaoDAO>bean("servicoIntituicaoDAO").incluir(inst);
+	}
+}
