@@ -11,6 +11,10 @@ import java.util.List;
 import org.junit.Test;
 
 import techne.data.DataMap;
+import techne.hades.nucleo.tabela.Hd_agencia;
+import techne.hades.nucleo.tabela.Hd_banco;
+import techne.lyceum.hades.nucleo.rn.dao.ServicoAgenciaDAO;
+import techne.lyceum.hades.nucleo.rn.dao.ServicoBancoDAO;
 import techne.data.Repositorio;
 import techne.lyceum.nucleo.modelo.Cobranca;
 import techne.lyceum.nucleo.modelo.FaturamentoCobrancaListagemEnum;
@@ -18,10 +22,12 @@ import techne.lyceum.nucleo.modelo.ItemCredito;
 import techne.lyceum.nucleo.modelo.ItemCreditoId;
 import techne.lyceum.nucleo.modelo.LancamentoCredito;
 import techne.lyceum.nucleo.modelo.PagamentoCobrancaListagemEnum;
+import techne.lyceum.nucleo.rn.ServicoCentroDeCustoDAO;
 import techne.lyceum.nucleo.rn.ServicoChequesDAO;
 import techne.lyceum.nucleo.rn.ServicoCodigoDeLancamentoDAO;
 import techne.lyceum.nucleo.rn.ServicoOperadorasDAO;
 import techne.lyceum.nucleo.rn.ServicoPlanoPgtoPeriodoDAO;
+import techne.lyceum.nucleo.tabela.Ly_centro_de_custo;
 import techne.lyceum.nucleo.tabela.Ly_cheques;
 import techne.lyceum.nucleo.tabela.Ly_cobranca;
 import techne.lyceum.nucleo.tabela.Ly_cod_lanc;
@@ -129,9 +135,13 @@ public class Visoes2FinanceiroTest extends ContextoFinanceiro {
 		return cobranca;
 	}
 
-	/** A payment of the charge: a credit of the payer with one item of the given (negative) value. */
+	/** A payment of the charge in cash: a credit of the payer with one item of the given (negative) value. */
 	private void pagamento(Ly_cobranca cobranca, String valor) throws Exception {
-		Ly_lanc_credito credito = new Ly_lanc_credito();
+		pagamento(cobranca, valor, new Ly_lanc_credito());
+	}
+
+	/** A payment of the charge with the given credit (e.g. one paid by cheque). */
+	private void pagamento(Ly_cobranca cobranca, String valor, Ly_lanc_credito credito) throws Exception {
 		credito.setResp("R1");
 		credito.setTipo_pagamento("Dinheiro");
 		credito.setData(VENCIMENTO);
@@ -178,5 +188,62 @@ public class Visoes2FinanceiroTest extends ContextoFinanceiro {
 		List<DataMap> cobrancas = this.<FinanceiroON>bean("financeiroON").listarCobrancasSaldoDisponivelRestituicao("R1", "2010001");
 		assertEquals(1, cobrancas.size());
 		assertEquals(0, new BigDecimal("30.00").compareTo(cobrancas.get(0).getBigDecimal("VALOR_DIFERENCA")));
+	}
+
+	/** A cost centre of the course is listed with the course's name (VW_CENTRO_DE_CUSTO). */
+	@Test
+	public void listaCentrosDeCusto() throws Exception {
+		cobrancaDe100(); // stores the course DIR and the entry code MENS
+		Ly_centro_de_custo centro = new Ly_centro_de_custo();
+		centro.setCodigo_lanc("MENS");
+		centro.setCurso("DIR");
+		centro.setCentro_de_custo("CC1");
+		this.<ServicoCentroDeCustoDAO>bean("servicoCentroDeCustoDAO").incluir(centro);
+		List<DataMap> centros = this.<FinanceiroON>bean("financeiroON").listarVWCentroDeCustoNatureza("CC1");
+		assertEquals(1, centros.size());
+		assertEquals("Direito", centros.get(0).getString("NOME"));
+	}
+
+	/** A cheque of 300.00 stays available for payment while the payments made with it (VW_SALDO_CHEQUE) leave a balance. */
+	@Test
+	public void listaChequesComSaldo() throws Exception {
+		Ly_cobranca cobranca = cobrancaDe100();
+		Hd_banco banco = new Hd_banco();
+		banco.setBanco((short) 341);
+		banco.setNome("Itaú");
+		this.<ServicoBancoDAO>bean("servicoBancoDAO").incluir(banco);
+		Hd_agencia agencia = new Hd_agencia();
+		agencia.setBanco((short) 341);
+		agencia.setAgencia("0001");
+		agencia.setNome("Centro");
+		this.<ServicoAgenciaDAO>bean("servicoAgenciaDAO").incluir(agencia);
+		Ly_cheques cheque = new Ly_cheques();
+		cheque.setBanco((short) 341);
+		cheque.setAgencia("0001");
+		cheque.setConta_banco("12345");
+		cheque.setSerie("A");
+		cheque.setNumero("000123");
+		cheque.setTitular("Bruno Lima");
+		cheque.setSem_fundos("N");
+		cheque.setValor(new BigDecimal("300.00"));
+		cheque.setDt_receb(VENCIMENTO);
+		cheque.setDt_prev_dep(VENCIMENTO);
+		cheque.setPromocional("N");
+		this.<ServicoChequesDAO>bean("servicoChequesDAO").incluir(cheque);
+		pagamento(cobranca, "-100.00", creditoEmCheque());
+		FinanceiroON on = bean("financeiroON");
+		assertEquals(1, on.listarChequesDisponiveisParaPagamento("Bruno", null, null, null, null).size());
+		pagamento(cobranca, "-200.00", creditoEmCheque());
+		assertEquals(0, on.listarChequesDisponiveisParaPagamento("Bruno", null, null, null, null).size());
+	}
+
+	private static Ly_lanc_credito creditoEmCheque() {
+		Ly_lanc_credito credito = new Ly_lanc_credito();
+		credito.setBanco((short) 341);
+		credito.setAgencia("0001");
+		credito.setConta_banco("12345");
+		credito.setSerie("A");
+		credito.setNumero("000123");
+		return credito;
 	}
 }
