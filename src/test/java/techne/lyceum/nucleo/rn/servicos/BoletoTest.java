@@ -32,7 +32,7 @@ public class BoletoTest extends ContextoFinanceiro {
 		p.put("banco", 341L);
 		p.put("nome", "Itaú");
 		p.put("unidade", "UNI");
-		repositorio.executaSQL("INSERT INTO BANCOS (BANCO, NOME) VALUES (:banco, :nome)", p);
+		repositorio.executaSQL("INSERT INTO HD_BANCO (BANCO, NOME) VALUES (:banco, :nome)", p);
 		repositorio.executaSQL("UPDATE LY_UNIDADE_ENSINO SET CGC = '11222333000181' WHERE UNIDADE_ENS = :unidade", p);
 		Ly_conta_banco conta = new Ly_conta_banco();
 		conta.setBanco((short) 341);

@@ -148,7 +148,7 @@ public class CobrancaProcedimentosTest extends ContextoFinanceiro {
 	private void conta() throws Exception {
 		Map<String, Object> banco = new HashMap<String, Object>();
 		banco.put("banco", 341L);
-		this.<Repositorio>bean("repositorio").executaSQL("INSERT INTO BANCOS (BANCO, NOME) VALUES (:banco, 'Itaú')", banco);
+		this.<Repositorio>bean("repositorio").executaSQL("INSERT INTO HD_BANCO (BANCO, NOME) VALUES (:banco, 'Itaú')", banco);
 		Ly_conta_banco conta = new Ly_conta_banco();
 		conta.setBanco((short) 341);
 		conta.setAgencia("0057");
