@@ -8,17 +8,23 @@ import java.util.List;
 import org.junit.Test;
 
 import techne.data.DataMap;
+import techne.data.Repositorio;
 import techne.hades.nucleo.tabela.Hd_bairro;
 import techne.lyceum.hades.nucleo.rn.dao.ServicoBairroDAO;
+import techne.lyceum.nucleo.rn.ServicoCoordTurmaGraduacaoDAO;
 import techne.lyceum.nucleo.rn.ServicoInstituicaoDAO;
 import techne.lyceum.nucleo.rn.ServicoPessoaDAO;
+import techne.lyceum.nucleo.rn.ServicoProspectoCaptacaoDAO;
 import techne.lyceum.nucleo.rn.ServicoTipoInstituicaoDAO;
+import techne.lyceum.nucleo.tabela.Ly_coord_turma_graduacao;
+import techne.lyceum.nucleo.tabela.Ly_docente;
 import techne.lyceum.nucleo.tabela.Ly_instituicao;
 import techne.lyceum.nucleo.tabela.Ly_opcoes;
 import techne.lyceum.nucleo.tabela.Ly_pessoa;
+import techne.lyceum.nucleo.tabela.Ly_prospecto_captacao;
 import techne.lyceum.nucleo.tabela.Ly_tipo_instituicao;
 
-/** Academic and register listings over the database's views MUNICIPIO_ESTR, VW_OUTRAS_FACULDADES, VW_MUNICIPIO_BAIRRO and the table LY_OPCOES_FOLHA. */
+/** Academic and register listings over the database's views (MUNICIPIO_ESTR, VW_OUTRAS_FACULDADES, VW_MUNICIPIO_BAIRRO, VW_PESSOA, VW_DISCIPL_TURMA) and the table LY_OPCOES_FOLHA. */
 public class Visoes2AcademicoTest extends ContextoAcademico {
 
 	/** Another institution (in the city) is listed by name from VW_OUTRAS_FACULDADES. */
@@ -91,5 +97,54 @@ public class Visoes2AcademicoTest extends ContextoAcademico {
 		inst.setTipo_origem("Publica");
 		inst.setMunicipio(CIDADE);
 		this.<ServicoInstituicaoDAO>bean("servicoIntituicaoDAO").incluir(inst);
+	}
+
+	/** A prospect of a person is listed with the person's name (the listing joins VW_PESSOA). */
+	@Test
+	public void listaProspectos() throws Exception {
+		unidadeEnsino("FAC"); // stores the city
+		Ly_pessoa p = new Ly_pessoa();
+		p.setNome_compl("Davi Reis");
+		p.setEndereco("Rua B");
+		p.setEnd_num("2");
+		p.setEnd_municipio(CIDADE);
+		p.setCep("01000000");
+		p.setDivida_biblio("N");
+		p.setAutoriza_envio_mail("N");
+		p = this.<ServicoPessoaDAO>bean("servicoPessoaDAO").incluir(p);
+		Ly_prospecto_captacao prospecto = new Ly_prospecto_captacao();
+		prospecto.setPessoa(p.getPessoa());
+		prospecto.setDt_insercao(INICIO);
+		this.<ServicoProspectoCaptacaoDAO>bean("servicoProspectoCaptacaoDAO").incluir(prospecto);
+		List<Ly_prospecto_captacao> lista = this.<ProcessoSeletivoON>bean("processoSeletivoON").listarProspectoCaptacao(null, null, null, null, null, null, null);
+		assertEquals(1, lista.size());
+		assertEquals("Davi Reis", lista.get(0).get("nome_compl"));
+	}
+
+	/** The class a teacher coordinates is listed with its subject's name (VW_DISCIPL_TURMA). */
+	@Test
+	public void listaTurmasDoCoordenador() throws Exception {
+		alunoETurma();
+		Ly_docente d = new Ly_docente();
+		for (String c : new String[] { "nome_compl", "endereco", "end_num", "municipio", "cep", "rg_tipo", "rg_num", "rg_emissor" })
+			d.put(c, "X");
+		d.put("fechar_turma_internet", "N");
+		d.setNum_func(7L);
+		Repositorio repositorio = bean("repositorio");
+		repositorio.inserir(d);
+		repositorio.flush();
+		Ly_coord_turma_graduacao coord = new Ly_coord_turma_graduacao();
+		coord.setNum_func(7L);
+		coord.setDisciplina("EST1");
+		coord.setTurma("T1");
+		coord.setAno((short) 2030);
+		coord.setPeriodo((byte) 1);
+		coord.setDt_ini(INICIO);
+		coord.setDt_fim(FIM);
+		coord.setUtiliza_diario("N");
+		this.<ServicoCoordTurmaGraduacaoDAO>bean("servicoCoordTurmaGraduacaoDAO").incluir(coord);
+		List<Ly_coord_turma_graduacao> turmas = this.<DocenteON>bean("docenteON").listarTurmasCoordenador(null, null, "7");
+		assertEquals(1, turmas.size());
+		assertEquals("T1", turmas.get(0).getTurma());
 	}
 }

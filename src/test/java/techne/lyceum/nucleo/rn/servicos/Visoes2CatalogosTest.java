@@ -1,0 +1,26 @@
+package techne.lyceum.nucleo.rn.servicos;
+
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import techne.lyceum.ContextoLyceum;
+
+/** Catalogs that other modules fill outside this program (the Hades reports and processes, the Argyros load's inconsistencies): they exist and start empty. */
+public class Visoes2CatalogosTest extends ContextoLyceum {
+
+	/** The systems of the Hades reports (HD_RELATORIO) and processes (HD_PROCESSO), and the custom report groups (HD_GRUPO_RELATORIOS). */
+	@Test
+	public void listaSistemasDeRelatoriosEProcessos() throws Exception {
+		HadesON on = bean("hadesON");
+		assertTrue(on.listarSistemasRelat().isEmpty());
+		assertTrue(on.listarSistemasProc().isEmpty());
+		assertTrue(on.listarGrupoRelatorioPersonalizado().isEmpty());
+	}
+
+	/** The inconsistencies of the accounting movements (LY_INCONSISTENCIAS_MOV_TEMPORAL). */
+	@Test
+	public void listaInconsistenciasDoMovimentoTemporal() throws Exception {
+		assertTrue(this.<ArgyrosON>bean("argyrosON").listarInconsistenciasMovTemporal(null).isEmpty());
+	}
+}
