@@ -23,4 +23,10 @@ public class Visoes2CatalogosTest extends ContextoLyceum {
 	public void listaInconsistenciasDoMovimentoTemporal() throws Exception {
 		assertTrue(this.<ArgyrosON>bean("argyrosON").listarInconsistenciasMovTemporal(null).isEmpty());
 	}
+
+	/** The accounting movements whose source row is gone (LY_COBRANCA_ALT_VENC among the sources, the due-date changes). */
+	@Test
+	public void listaItensSobrandoDoMovimentoTemporal() throws Exception {
+		assertTrue(this.<ArgyrosON>bean("argyrosON").listarItensSobrando(null).isEmpty());
+	}
 }
