@@ -147,4 +147,15 @@ public class Visoes2AcademicoTest extends ContextoAcademico {
 		assertEquals(1, turmas.size());
 		assertEquals("T1", turmas.get(0).getTurma());
 	}
+
+	/** The classes of the period are offered as principal and as associated classes of a class association (VW_ASSOCTURMA_*_INS). */
+	@Test
+	public void listaTurmasParaAssociacao() throws Exception {
+		alunoETurma();
+		CurriculoON on = bean("curriculoON");
+		List<DataMap> principais = on.listarTurmasPrincipais((short) 2030, (byte) 1, null, null, null, null);
+		assertEquals(1, principais.size());
+		assertEquals("T1", principais.get(0).getString("TURMA"));
+		assertEquals(1, on.listarTurmasAssociadas((short) 2030, (byte) 1, null, null, null, null).size());
+	}
 }
