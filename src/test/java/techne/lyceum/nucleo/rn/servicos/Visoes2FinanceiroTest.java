@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.math.BigDecimal;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 
@@ -22,18 +24,28 @@ import techne.lyceum.nucleo.modelo.ItemCredito;
 import techne.lyceum.nucleo.modelo.ItemCreditoId;
 import techne.lyceum.nucleo.modelo.LancamentoCredito;
 import techne.lyceum.nucleo.modelo.PagamentoCobrancaListagemEnum;
+import techne.lyceum.nucleo.rn.ServicoBancoPrematrDAO;
+import techne.lyceum.nucleo.rn.ServicoBancoPrematrSerieDAO;
+import techne.lyceum.nucleo.rn.ServicoBoletoDAO;
 import techne.lyceum.nucleo.rn.ServicoCentroDeCustoDAO;
 import techne.lyceum.nucleo.rn.ServicoChequesDAO;
 import techne.lyceum.nucleo.rn.ServicoCodigoDeLancamentoDAO;
+import techne.lyceum.nucleo.rn.ServicoContaBancoDAO;
+import techne.lyceum.nucleo.rn.ServicoOpcoesBoletoDAO;
 import techne.lyceum.nucleo.rn.ServicoOperadorasDAO;
 import techne.lyceum.nucleo.rn.ServicoPlanoPgtoPeriodoDAO;
+import techne.lyceum.nucleo.tabela.Ly_banco_prematr;
+import techne.lyceum.nucleo.tabela.Ly_banco_prematr_serie;
+import techne.lyceum.nucleo.tabela.Ly_boleto;
 import techne.lyceum.nucleo.tabela.Ly_centro_de_custo;
 import techne.lyceum.nucleo.tabela.Ly_cheques;
 import techne.lyceum.nucleo.tabela.Ly_cobranca;
 import techne.lyceum.nucleo.tabela.Ly_cod_lanc;
+import techne.lyceum.nucleo.tabela.Ly_conta_banco;
 import techne.lyceum.nucleo.tabela.Ly_item_lanc;
 import techne.lyceum.nucleo.tabela.Ly_lanc_credito;
 import techne.lyceum.nucleo.tabela.Ly_lanc_debito;
+import techne.lyceum.nucleo.tabela.Ly_opcoes_boleto;
 import techne.lyceum.nucleo.tabela.Ly_operadoras;
 import techne.lyceum.nucleo.tabela.Ly_pessoa;
 import techne.lyceum.nucleo.tabela.Ly_plano_pgto_periodo;
@@ -245,5 +257,77 @@ public class Visoes2FinanceiroTest extends ContextoFinanceiro {
 		credito.setSerie("A");
 		credito.setNumero("000123");
 		return credito;
+	}
+
+	/** Bank 341 (stored in the Hades bank table) with account 0057/123457 and its slip options; answers the options' key. */
+	private Ly_opcoes_boleto contaComOpcoesDeBoleto() throws Exception {
+		Hd_banco banco = new Hd_banco();
+		banco.setBanco((short) 341);
+		banco.setNome("Itaú");
+		this.<ServicoBancoDAO>bean("servicoBancoDAO").incluir(banco);
+		Ly_conta_banco conta = new Ly_conta_banco();
+		conta.setBanco((short) 341);
+		conta.setAgencia("0057");
+		conta.setConta_banco("123457");
+		conta.setTitular("Faculdade de Direito");
+		this.<ServicoContaBancoDAO>bean("ServicoContaBancoDAO").incluir(conta);
+		Ly_opcoes_boleto opcoes = new Ly_opcoes_boleto();
+		opcoes.setBanco((short) 341);
+		opcoes.setAgencia("0057");
+		opcoes.setConta_banco("123457");
+		opcoes.setCarteira("109");
+		opcoes.setImprime_fx_pgto("N");
+		opcoes.setVcto_no_mes_atual("N");
+		opcoes.setPos_cod_barras(0L);
+		opcoes.setModelo((short) 1);
+		opcoes.setImprime_obs_bolsa("N");
+		opcoes.setAcerta_multa("N");
+		return this.<ServicoOpcoesBoletoDAO>bean("servicoOpcoesBoletoDAO").incluir(opcoes);
+	}
+
+	/** The series that a slip option serves for pre-enrolment are listed by course (VW_SERIE_BANCO_PREMATR). */
+	@Test
+	public void listaSeriesDoBancoDePreMatricula() throws Exception {
+		cobranca(); // stores the course DIR, its curriculum and series
+		Ly_opcoes_boleto opcoes = contaComOpcoesDeBoleto();
+		Ly_banco_prematr banco = new Ly_banco_prematr();
+		banco.setChave(opcoes.getChave());
+		banco.setCurso("DIR");
+		this.<ServicoBancoPrematrDAO>bean("servicoBancoPrematrDAO").incluir(banco);
+		Ly_banco_prematr_serie serie = new Ly_banco_prematr_serie();
+		serie.setChave(opcoes.getChave().intValue());
+		serie.setCurso("DIR");
+		serie.setTurno("NOI");
+		serie.setCurriculo("C1");
+		serie.setSerie((short) 1);
+		this.<ServicoBancoPrematrSerieDAO>bean("ServicoBancoPrematrSerieDAO").incluir(serie);
+		FinanceiroON on = bean("financeiroON");
+		assertEquals(1, on.listarSeriesBancoPreMatr(opcoes.getChave().longValue(), "DIR", null, null).size());
+		assertEquals(0, on.listarSeriesBancoPreMatr(opcoes.getChave().longValue(), "ADM", null, null).size());
+	}
+
+	/** A slip that holds a charge's item prints the list of students (VW_BOLETOS_VALORES). */
+	@Test
+	public void imprimeListaDeAlunosDoBoleto() throws Exception {
+		Ly_cobranca cobranca = cobrancaDe100();
+		contaComOpcoesDeBoleto();
+		Ly_boleto b = new Ly_boleto();
+		b.setBoleto(1L);
+		b.setBanco((short) 341);
+		b.setAgencia("0057");
+		b.setConta_banco("123457");
+		b.setCarteira("109");
+		b.setNosso_numero(87654321L);
+		b.setConvenio("1");
+		b.setResp("R1");
+		b.setData_proc(VENCIMENTO);
+		for (String n : new String[] { "debito_automatico", "debito_auto_cancelado", "removido", "aceito", "impresso", "enviado", "env_cancel", "cancel_banco", "impresso_web" })
+			b.put(n, "N");
+		Long boleto = this.<ServicoBoletoDAO>bean("ServicoBoletoDAO").incluir(b).getBoleto();
+		Map<String, Object> p = new HashMap<String, Object>();
+		p.put("boleto", boleto);
+		p.put("cobranca", cobranca.getCobranca());
+		repositorio().executaSQL("UPDATE LY_ITEM_LANC SET BOLETO = :boleto WHERE COBRANCA = :cobranca", p);
+		assertEquals(Boolean.TRUE, this.<FinanceiroON>bean("financeiroON").obterDadosImpressaoBoleto(boleto).get("imprimeListaAlunos"));
 	}
 }
