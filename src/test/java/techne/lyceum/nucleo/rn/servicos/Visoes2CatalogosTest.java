@@ -1,12 +1,13 @@
 package techne.lyceum.nucleo.rn.servicos;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
 import techne.lyceum.ContextoLyceum;
 
-/** Catalogs that other modules fill outside this program (the Hades reports and processes, the Argyros load's inconsistencies): they exist and start empty. */
+/** Catalogs that other modules fill outside this program (the Hades reports and processes, the accounting load's inconsistencies, the library's fines): they exist and start empty. */
 public class Visoes2CatalogosTest extends ContextoLyceum {
 
 	/** The systems of the Hades reports (HD_RELATORIO) and processes (HD_PROCESSO), and the custom report groups (HD_GRUPO_RELATORIOS). */
@@ -28,5 +29,11 @@ public class Visoes2CatalogosTest extends ContextoLyceum {
 	@Test
 	public void listaItensSobrandoDoMovimentoTemporal() throws Exception {
 		assertTrue(this.<ArgyrosON>bean("argyrosON").listarItensSobrando(null).isEmpty());
+	}
+
+	/** A student's library fines, which the library exports to EXPORTA_MULTA: none pending. */
+	@Test
+	public void contaMultasDaBiblioteca() throws Exception {
+		assertEquals(0, this.<FinanceiroON>bean("financeiroON").qtdBoletosPendentes("2010001").intValue());
 	}
 }
