@@ -260,7 +260,7 @@ public class Visoes2FinanceiroTest extends ContextoFinanceiro {
 	}
 
 	/** Bank 341 (stored in the Hades bank table) with account 0057/123457 and its slip options; answers the options' key. */
-	private Ly_opcoes_boleto contaComOpcoesDeBoleto() throws Exception {
+	private Ly_opcoes_boleto contaComOpcoesDeBoleto(int modelo) throws Exception {
 		Hd_banco banco = new Hd_banco();
 		banco.setBanco((short) 341);
 		banco.setNome("Itaú");
@@ -279,7 +279,7 @@ public class Visoes2FinanceiroTest extends ContextoFinanceiro {
 		opcoes.setImprime_fx_pgto("N");
 		opcoes.setVcto_no_mes_atual("N");
 		opcoes.setPos_cod_barras(0L);
-		opcoes.setModelo((short) 1);
+		opcoes.setModelo((short) modelo);
 		opcoes.setImprime_obs_bolsa("N");
 		opcoes.setAcerta_multa("N");
 		return this.<ServicoOpcoesBoletoDAO>bean("servicoOpcoesBoletoDAO").incluir(opcoes);
@@ -289,7 +289,7 @@ public class Visoes2FinanceiroTest extends ContextoFinanceiro {
 	@Test
 	public void listaSeriesDoBancoDePreMatricula() throws Exception {
 		cobranca(); // stores the course DIR, its curriculum and series
-		Ly_opcoes_boleto opcoes = contaComOpcoesDeBoleto();
+		Ly_opcoes_boleto opcoes = contaComOpcoesDeBoleto(1);
 		Ly_banco_prematr banco = new Ly_banco_prematr();
 		banco.setChave(opcoes.getChave());
 		banco.setCurso("DIR");
@@ -309,8 +309,12 @@ public class Visoes2FinanceiroTest extends ContextoFinanceiro {
 	/** A slip that holds a charge's item prints the list of students (VW_BOLETOS_VALORES). */
 	@Test
 	public void imprimeListaDeAlunosDoBoleto() throws Exception {
-		Ly_cobranca cobranca = cobrancaDe100();
-		contaComOpcoesDeBoleto();
+		assertEquals(Boolean.TRUE, this.<FinanceiroON>bean("financeiroON").obterDadosImpressaoBoleto(boleto(cobrancaDe100(), 1)).get("imprimeListaAlunos"));
+	}
+
+	/** A slip (stored) of bank 341 with slip options of the model, holding the charge's items. */
+	private Long boleto(Ly_cobranca cobranca, int modelo) throws Exception {
+		contaComOpcoesDeBoleto(modelo);
 		Ly_boleto b = new Ly_boleto();
 		b.setBoleto(1L);
 		b.setBanco((short) 341);
@@ -328,6 +332,6 @@ public class Visoes2FinanceiroTest extends ContextoFinanceiro {
 		p.put("boleto", boleto);
 		p.put("cobranca", cobranca.getCobranca());
 		repositorio().executaSQL("UPDATE LY_ITEM_LANC SET BOLETO = :boleto WHERE COBRANCA = :cobranca", p);
-		assertEquals(Boolean.TRUE, this.<FinanceiroON>bean("financeiroON").obterDadosImpressaoBoleto(boleto).get("imprimeListaAlunos"));
+		return boleto;
 	}
 }
