@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.math.BigDecimal;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -310,6 +311,20 @@ public class Visoes2FinanceiroTest extends ContextoFinanceiro {
 	@Test
 	public void imprimeListaDeAlunosDoBoleto() throws Exception {
 		assertEquals(Boolean.TRUE, this.<FinanceiroON>bean("financeiroON").obterDadosImpressaoBoleto(boleto(cobrancaDe100(), 1)).get("imprimeListaAlunos"));
+	}
+
+	/** A slip with an overdue charge (VW_COBRANCA_BOLETO) may be carried over to the next one; once its charge is due in the future, not. */
+	@Test
+	public void validaArrastoDeBoletoVencido() throws Exception {
+		Ly_cobranca cobranca = cobrancaDe100();
+		Long boleto = boleto(cobranca, 1);
+		FinanceiroON on = bean("financeiroON");
+		List<DataMap> opcoes = Collections.singletonList(new DataMap());
+		assertTrue(on.validArrasto("2010001", boleto, opcoes));
+		Map<String, Object> p = new HashMap<String, Object>();
+		p.put("cobranca", cobranca.getCobranca());
+		repositorio().executaSQL("UPDATE LY_COBRANCA SET DATA_DE_VENCIMENTO = DATEADD(YEAR, 1, CURRENT_TIMESTAMP) WHERE COBRANCA = :cobranca", p);
+		assertFalse(on.validArrasto("2010001", boleto, opcoes));
 	}
 
 	/** A slip (stored) of bank 341 with slip options of the model, holding the charge's items. */
