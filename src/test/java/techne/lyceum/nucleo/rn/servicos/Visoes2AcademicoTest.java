@@ -9,12 +9,14 @@ import org.junit.Test;
 
 import techne.data.DataMap;
 import techne.data.Repositorio;
+import techne.lyceum.DadosTeste;
 import techne.hades.nucleo.tabela.Hd_bairro;
 import techne.lyceum.hades.nucleo.rn.dao.ServicoBairroDAO;
 import techne.lyceum.nucleo.rn.ServicoCoordTurmaGraduacaoDAO;
 import techne.lyceum.nucleo.rn.ServicoInstituicaoDAO;
 import techne.lyceum.nucleo.rn.ServicoPessoaDAO;
 import techne.lyceum.nucleo.rn.ServicoProspectoCaptacaoDAO;
+import techne.lyceum.nucleo.rn.ServicoTabelaServicosDAO;
 import techne.lyceum.nucleo.rn.ServicoTipoInstituicaoDAO;
 import techne.lyceum.nucleo.tabela.Ly_coord_turma_graduacao;
 import techne.lyceum.nucleo.tabela.Ly_docente;
@@ -22,6 +24,7 @@ import techne.lyceum.nucleo.tabela.Ly_instituicao;
 import techne.lyceum.nucleo.tabela.Ly_opcoes;
 import techne.lyceum.nucleo.tabela.Ly_pessoa;
 import techne.lyceum.nucleo.tabela.Ly_prospecto_captacao;
+import techne.lyceum.nucleo.tabela.Ly_tabela_servicos;
 import techne.lyceum.nucleo.tabela.Ly_tipo_instituicao;
 
 /** Academic and register listings over the database's views (MUNICIPIO_ESTR, VW_OUTRAS_FACULDADES, VW_MUNICIPIO_BAIRRO, VW_PESSOA, VW_DISCIPL_TURMA) and the table LY_OPCOES_FOLHA. */
@@ -157,5 +160,20 @@ public class Visoes2AcademicoTest extends ContextoAcademico {
 		assertEquals(1, principais.size());
 		assertEquals("T1", principais.get(0).getString("TURMA"));
 		assertEquals(1, on.listarTurmasAssociadas((short) 2030, (byte) 1, null, null, null, null).size());
+	}
+
+	/** A service may not print a report of a group that the Hades reports (GRUPO_RELATORIOS) lack: the DAO refuses it with its message. */
+	@Test
+	public void recusaServicoComGrupoDeRelatorioInexistente() throws Exception {
+		DadosTeste.incluirServico("DECL", "Declaração de matrícula");
+		final Ly_tabela_servicos velho = this.<Repositorio>bean("repositorio").buscarPorId("DECL", Ly_tabela_servicos.class);
+		final Ly_tabela_servicos novo = new Ly_tabela_servicos();
+		novo.putAll(velho);
+		novo.setSistema("LyceumJ");
+		novo.setGrupo_relatorio("DECLARACOES");
+		novo.setRelatorio("Matricula");
+		final ServicoTabelaServicosDAO dao = bean("ServicoTabelaServicosDAO");
+		String msg = mensagemDaRecusa(() -> dao.alterar(velho, novo));
+		assertTrue(msg, msg.contains("grupo_relatorio.invalido"));
 	}
 }
