@@ -9,6 +9,7 @@ import java.util.Date;
 import org.junit.Test;
 
 import techne.data.Repositorio;
+import techne.lyceum.DadosTeste;
 import techne.hades.nucleo.tabela.Hd_tabela;
 import techne.lyceum.nucleo.rn.ServicoDisciplinaDAO;
 import techne.lyceum.nucleo.rn.ServicoEmentaDiscipDAO;
@@ -18,6 +19,7 @@ import techne.lyceum.nucleo.rn.ServicoInstituicaoDAO;
 import techne.lyceum.nucleo.rn.ServicoLayoutRpsDAO;
 import techne.lyceum.nucleo.rn.ServicoPeriodoLetivoDAO;
 import techne.lyceum.nucleo.rn.ServicoPortariaDAO;
+import techne.lyceum.nucleo.rn.ServicoSalaVestDAO;
 import techne.lyceum.nucleo.rn.ServicoSerieDAO;
 import techne.lyceum.nucleo.rn.ServicoTabelaDAO;
 import techne.lyceum.nucleo.rn.ServicoTipoInstituicaoDAO;
@@ -29,6 +31,7 @@ import techne.lyceum.nucleo.tabela.Ly_instituicao;
 import techne.lyceum.nucleo.tabela.Ly_layout_rps;
 import techne.lyceum.nucleo.tabela.Ly_periodo_letivo;
 import techne.lyceum.nucleo.tabela.Ly_portaria;
+import techne.lyceum.nucleo.tabela.Ly_sala_vest;
 import techne.lyceum.nucleo.tabela.Ly_serie;
 import techne.lyceum.nucleo.tabela.Ly_tipo_instituicao;
 import techne.lyceum.nucleo.tabela.Ly_turno;
@@ -169,5 +172,24 @@ public class Visoes2RemocoesTest extends ContextoAcademico {
 		final ServicoEmentaDiscipDAO dao = bean("servicoEmentaDiscipDAO");
 		String msg = mensagemDaRecusa(() -> dao.incluir(ementa));
 		assertTrue(msg, msg.contains("TipoEmenta"));
+	}
+
+	/** An exam room of a selection process passes the check of LY_SALA_SIMUL_NAO_ALU. */
+	@Test
+	public void removeSalaDeProva() throws Exception {
+		DadosTeste.incluirConcurso("VEST24", "EXATAS");
+		Ly_sala_vest sala = new Ly_sala_vest();
+		sala.setConcurso("VEST24");
+		sala.setSala("S1");
+		sala.setUnidade("U1");
+		sala.setDescricao("Sala 1");
+		sala.setNum_alunos((short) 40);
+		sala.setFumantes("N");
+		sala.setInscr_internet("N");
+		sala.setDeficientes("N");
+		sala.setSomente_curso("N");
+		ServicoSalaVestDAO dao = bean("servicoSalaVestDAO");
+		dao.remover(dao.incluir(sala));
+		assertFalse(repositorio().existeRegistroSql("SELECT 1 FROM LY_SALA_VEST", null));
 	}
 }
