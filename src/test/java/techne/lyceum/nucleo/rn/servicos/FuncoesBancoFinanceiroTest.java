@@ -58,7 +58,7 @@ public class FuncoesBancoFinanceiroTest extends ContextoFinanceiro {
 		Map<String, Object> p = new HashMap<String, Object>();
 		p.put("banco", 341L);
 		p.put("nome", "Itaú");
-		repositorio.executaSQL("INSERT INTO BANCOS (BANCO, NOME) VALUES (:banco, :nome)", p);
+		repositorio.executaSQL("INSERT INTO HD_BANCO (BANCO, NOME) VALUES (:banco, :nome)", p);
 		Ly_resp_finan velho = repositorio.buscarPorId("R1", Ly_resp_finan.class), novo = new Ly_resp_finan();
 		novo.putAll(velho);
 		novo.setDda("N");
