@@ -1,6 +1,7 @@
 // Stand-in for stored procedures of the product's SQL Server database (H2 aliases): the ones the charge, slip and
 // agreement jobs call (GERA_DEBITO_COBRANCA, GERA_COBRANCA_ALUNO_DEBITO, GERA_PROXIMA_COBRANCA, GERA_BOLETO_RESP,
-// ACORDO). Registered in src/main/resources/import.sql; OUT values as ProcedimentosBanco describes.
+// ACORDO) and the other generation, calculation and simulation procedures of the finance jobs (each described below).
+// Registered in src/main/resources/import.sql; OUT values as ProcedimentosBanco describes.
 // A debit (LY_LANC_DEBITO) is charged to a payer in the instalments of its payment plan (LY_PLANO_PGTO_ESPECIAL of
 // the debit, else LY_PLANO_PGTO_PERIODO of the student's period: number of instalments, the payer's share, first
 // month; without a plan one instalment of the payer's share): each instalment is an item (LY_ITEM_LANC) of the
@@ -23,6 +24,7 @@ import java.sql.SQLException;
 import java.sql.Statement;
 import java.sql.Timestamp;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
@@ -135,14 +137,23 @@ public final class ProcedimentosCobranca {
 				|| total.signum() < 0 && !"S".equalsIgnoreCase(negativo)) {
 			return;
 		}
+		boleto(con, lista, banco, agencia, conta, convenio, carteira, resp, lote, online);
+	}
+
+	/** A new slip (LY_BOLETO, nosso número the account's next) holding the items of the charges given not yet on a slip;
+	 *  its number. */
+	private static Object boleto(Connection con, List<Object[]> cobrancas, Object banco, String agencia, String conta, String convenio,
+			String carteira, String resp, Object lote, String online) throws SQLException {
 		Object boleto = insere(con, "INSERT INTO LY_BOLETO (BANCO, AGENCIA, CONTA_BANCO, CONVENIO, CARTEIRA, RESP, DATA_PROC, NOSSO_NUMERO, "
 				+ "LOTE, ON_LINE, DEBITO_AUTOMATICO, DEBITO_AUTO_CANCELADO, REMOVIDO, ACEITO, IMPRESSO, ENVIADO, ENV_CANCEL, CANCEL_BANCO, "
 				+ "IMPRESSO_WEB) SELECT ?, ?, ?, ?, ?, ?, CURRENT_TIMESTAMP, COALESCE(MAX(NOSSO_NUMERO), 0) + 1, ?, ?, 'N', 'N', 'N', 'N', "
 				+ "'N', 'N', 'N', 'N', 'N' FROM LY_BOLETO WHERE BANCO = ? AND AGENCIA = ? AND CONTA_BANCO = ?", banco, agencia, conta,
 				convenio, carteira, resp, lote, online, banco, agencia, conta);
-		for (Object[] c : lista) {
+		for (Object[] c : cobrancas) {
+			executa(con, "UPDATE LY_COBRANCA SET DATA_DE_FATURAMENTO = CURRENT_TIMESTAMP WHERE COBRANCA = ? AND DATA_DE_FATURAMENTO IS NULL", c[0]);
 			executa(con, "UPDATE LY_ITEM_LANC SET BOLETO = ? WHERE COBRANCA = ? AND BOLETO IS NULL", boleto, c[0]);
 		}
+		return boleto;
 	}
 
 	/** ACORDO(sessao, ano, periodo, aluno, resp, data, valor_acordado, encargo, desconto, codigo_lanc, descricao, ... 6
@@ -179,6 +190,388 @@ public final class ProcedimentosCobranca {
 		System.arraycopy(p, 0, saida, 0, saida.length);
 		saida[17] = new BigDecimal(acordo.toString());
 		return linha(tipos, saida);
+	}
+
+	/** GERA_DEBITO_SERVICO(sessao, codigo_lanc, aluno, ano, periodo, valor, descricao, vencimento, num_parcelas, solicitacao,
+	 *  item_solicitacao, mes_ini_pre, OUT resp_finan, OUT lanc_deb, OUT cobranca_serv): the debit of a requested service
+	 *  (LY_LANC_DEBITO with its request and item), its payer (the one of the student's payment plan of the period with the
+	 *  largest share) and number back; the caller makes its charge. */
+	public static ResultSet geraDebitoServico(Connection con, String sessao, String codigoLanc, String aluno, BigDecimal ano,
+			BigDecimal periodo, BigDecimal valor, String descricao, Timestamp vencimento, BigDecimal numParcelas, BigDecimal solicitacao,
+			BigDecimal itemSolicitacao, BigDecimal mesIniPre, String resp, BigDecimal lancDeb, BigDecimal cobranca) throws SQLException {
+		String tipos = "VVVNNNVVNNNNVNN";
+		if (consultaColunas(con)) {
+			return linha(tipos);
+		}
+		lancDeb = debito(con, codigoLanc, aluno, ano, periodo, valor, null, descricao);
+		executa(con, "UPDATE LY_LANC_DEBITO SET SOLICITACAO = ?, ITEM_SOLICITACAO = ? WHERE LANC_DEB = ?", solicitacao, itemSolicitacao,
+				lancDeb);
+		List<Object[]> planos = linhas(con, "SELECT RESP FROM LY_PLANO_PGTO_PERIODO WHERE ALUNO = ? AND ANO = ? AND PERIODO = ? "
+				+ "ORDER BY PERCENT_DIVIDA_ALUNO DESC, RESP", aluno, ano, periodo);
+		resp = planos.isEmpty() ? null : (String) planos.get(0)[0];
+		return linha(tipos, sessao, codigoLanc, aluno, ano, periodo, valor, descricao, vencimento, numParcelas, solicitacao,
+				itemSolicitacao, mesIniPre, resp, lancDeb, cobranca);
+	}
+
+	/** CALCULA_VALOR_SERVICO(servico, aluno, ano, periodo, INOUT valor, INOUT cod_lanc, INOUT descricao): the service's
+	 *  unit price (LY_TABELA_SERVICOS.CUSTO_UNITARIO), its charge code and description; an unknown service keeps the
+	 *  values given. */
+	public static ResultSet calculaValorServico(Connection con, String servico, String aluno, BigDecimal ano, BigDecimal periodo,
+			BigDecimal valor, String codLanc, String descricao) throws SQLException {
+		if (consultaColunas(con)) {
+			return linha("VVNNNVV");
+		}
+		for (Object[] s : linhas(con, "SELECT CUSTO_UNITARIO, CODIGO_LANC, DESCRICAO FROM LY_TABELA_SERVICOS WHERE SERVICO = ?", servico)) {
+			valor = s[0] == null ? null : n(s[0]);
+			codLanc = codLanc == null ? (String) s[1] : codLanc;
+			descricao = (String) s[2];
+		}
+		return linha("VVNNNVV", servico, aluno, ano, periodo, valor, codLanc, descricao);
+	}
+
+	/** GERA_DEBITO_ALUNO(sessao, codigo_lanc, aluno, ano, periodo, valor, lote_deb, lote_cobranca, descricao, vencimento,
+	 *  grupo_desconto, grupo_encargo, num_parcelas, mes_inicial, resp_finan, num_cobranca, INOUT lanc_deb): the student's new
+	 *  debit; when a payer is given, charged to it as GERA_COBRANCA_ALUNO_DEBITO charges (in the month of the due date, or
+	 *  of the plan). */
+	public static ResultSet geraDebitoAluno(Connection con, String sessao, String codigoLanc, String aluno, BigDecimal ano,
+			BigDecimal periodo, BigDecimal valor, BigDecimal loteDeb, BigDecimal loteCobranca, String descricao, Timestamp vencimento,
+			String grupoDesconto, String grupoEncargo, BigDecimal numParcelas, BigDecimal mesInicial, String resp, BigDecimal numCobranca,
+			BigDecimal lancDeb) throws SQLException {
+		String tipos = "VVVNNNNNVVVVNNVNN";
+		if (consultaColunas(con)) {
+			return linha(tipos);
+		}
+		lancDeb = debito(con, codigoLanc, aluno, ano, periodo, valor, loteDeb, descricao);
+		if (resp != null && vencimento != null) {
+			parcela(con, lancDeb, resp, ano(vencimento), mes(vencimento), vencimento, numCobranca == null ? BigDecimal.ONE : numCobranca, CEM,
+					null);
+		}
+		return linha(tipos, sessao, codigoLanc, aluno, ano, periodo, valor, loteDeb, loteCobranca, descricao, vencimento, grupoDesconto,
+				grupoEncargo, numParcelas, mesInicial, resp, numCobranca, lancDeb);
+	}
+
+	/** gera_debito_ar(INOUT erro, INOUT lanc_deb_ar, codigo_lanc, aluno, ano_ref, periodo_ref, data, valor, lote, descricao,
+	 *  solicitacao, item_solicitacao, trancado_calculo, grupo, matricula, fl_field_01..10, divida_orig): the student's
+	 *  debit with the columns given (LY_LANC_DEBITO), its number back. */
+	public static ResultSet geraDebitoAr(Connection con, String... p) throws SQLException {
+		String tipos = "VNVVNNVNNVNNVVVVVVVVVVVVVN";
+		if (consultaColunas(con)) {
+			return linha(tipos);
+		}
+		Object[] saida = new Object[tipos.length()];
+		System.arraycopy(p, 0, saida, 0, saida.length);
+		saida[1] = insere(con, "INSERT INTO LY_LANC_DEBITO (CODIGO_LANC, ALUNO, ANO_REF, PERIODO_REF, DATA, VALOR, LOTE, DESCRICAO, SOLICITACAO, "
+				+ "ITEM_SOLICITACAO, TRANCADO_CALCULO, GRUPO, MATRICULA, FL_FIELD_01, FL_FIELD_02, FL_FIELD_03, FL_FIELD_04, FL_FIELD_05, "
+				+ "FL_FIELD_06, FL_FIELD_07, FL_FIELD_08, FL_FIELD_09, FL_FIELD_10, DIVIDA_ORIG) VALUES (?, ?, ?, ?, COALESCE(?, CURRENT_TIMESTAMP), "
+				+ "?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", (Object[]) Arrays.copyOfRange(p, 2, 26));
+		saida[1] = new BigDecimal(saida[1].toString());
+		return linha(tipos, saida);
+	}
+
+	/** GERA_BOLETO_ACORDO(sessao, acordo, resp, banco, agencia, conta, convenio, carteira): a slip at the bank given for each
+	 *  of the payer's agreement charges (kind 3) holding items of the agreement not yet on a slip. */
+	public static void geraBoletoAcordo(Connection con, String sessao, BigDecimal acordo, String resp, BigDecimal banco, String agencia,
+			String conta, String convenio, String carteira) throws SQLException {
+		if (consultaColunas(con)) {
+			return;
+		}
+		for (Object[] c : linhas(con, "SELECT DISTINCT C.COBRANCA FROM LY_COBRANCA C JOIN LY_ITEM_LANC I ON I.COBRANCA = C.COBRANCA "
+				+ "WHERE I.ACORDO = ? AND C.RESP = ? AND C.NUM_COBRANCA = 3 AND I.BOLETO IS NULL ORDER BY C.COBRANCA", acordo, resp)) {
+			boleto(con, java.util.Collections.singletonList(c), banco, agencia, conta, convenio, carteira, resp, null, "N");
+		}
+	}
+
+	/** GERA_BOLETO_MATR_AVULSA(sessao, aluno, ano, periodo, banco, agencia, conta, carteira, convenio, curso, faculdade,
+	 *  ingresso, 6 instalment settings): for each payer, one slip at the bank given with the items not yet on a slip of the
+	 *  student's debits of the period. */
+	public static void geraBoletoMatrAvulsa(Connection con, String sessao, String aluno, BigDecimal ano, BigDecimal periodo,
+			BigDecimal banco, String agencia, String conta, String carteira, String convenio, String curso, String faculdade,
+			String ingresso, BigDecimal qtdParcelamento, String gd, String ge, String consideraPrimeira, String faturaCobranca,
+			String geraBoleto) throws SQLException {
+		if (consultaColunas(con)) {
+			return;
+		}
+		for (Object[] r : linhas(con, "SELECT DISTINCT I.RESP FROM LY_ITEM_LANC I JOIN LY_LANC_DEBITO D ON D.LANC_DEB = I.LANC_DEB "
+				+ "WHERE D.ALUNO = ? AND D.ANO_REF = ? AND D.PERIODO_REF = ? AND I.BOLETO IS NULL ORDER BY I.RESP", aluno, ano, periodo)) {
+			boleto(con, cobrancasDoPeriodo(con, aluno, ano, periodo, r[0]), banco, agencia, conta, convenio, carteira, (String) r[0], null,
+					"S");
+		}
+	}
+
+	/** GERA_BOLETO_PRE_MATR(sessao, aluno, ano, periodo, regerar_ano, regerar_mes, ingresso, proxima_serie, 6 instalment
+	 *  settings): for each payment plan of the student's period that names a bank account (LY_PLANO_PGTO_PERIODO BANCO,
+	 *  AGENCIA, CONTA_BANCO), one slip there with the items not yet on a slip of the student's debits of the period
+	 *  charged to its payer. */
+	public static void geraBoletoPreMatr(Connection con, String sessao, String aluno, BigDecimal ano, BigDecimal periodo,
+			BigDecimal regerarAno, BigDecimal regerarMes, String ingresso, String proximaSerie, BigDecimal qtdParcelamento, String gd,
+			String ge, String consideraPrimeira, String faturaCobranca, String geraBoleto) throws SQLException {
+		if (consultaColunas(con)) {
+			return;
+		}
+		for (Object[] p : linhas(con, "SELECT RESP, BANCO, AGENCIA, CONTA_BANCO FROM LY_PLANO_PGTO_PERIODO WHERE ALUNO = ? AND ANO = ? "
+				+ "AND PERIODO = ? AND BANCO IS NOT NULL ORDER BY RESP", aluno, ano, periodo)) {
+			List<Object[]> cobrancas = cobrancasDoPeriodo(con, aluno, ano, periodo, p[0]);
+			if (!cobrancas.isEmpty()) {
+				boleto(con, cobrancas, p[1], (String) p[2], (String) p[3], null, null, (String) p[0], null, "S");
+			}
+		}
+	}
+
+	/** The payer's charges holding items not yet on a slip of the student's debits of the period. */
+	private static List<Object[]> cobrancasDoPeriodo(Connection con, String aluno, Object ano, Object periodo, Object resp)
+			throws SQLException {
+		return linhas(con, "SELECT DISTINCT I.COBRANCA FROM LY_ITEM_LANC I JOIN LY_LANC_DEBITO D ON D.LANC_DEB = I.LANC_DEB WHERE D.ALUNO = ? "
+				+ "AND D.ANO_REF = ? AND D.PERIODO_REF = ? AND I.RESP = ? AND I.BOLETO IS NULL ORDER BY I.COBRANCA", aluno, ano, periodo, resp);
+	}
+
+	/** SIMULA_VALOR_ARRASTO(sessao, boleto, aluno, num_dias_venc, dt_limite, INOUT dt_venc_nova, INOUT valor): what carrying
+	 *  the slip over would give: due num_dias_venc days from today (not after dt_limite), of the slip's value (no fines nor
+	 *  interest). */
+	public static ResultSet simulaValorArrasto(Connection con, String sessao, BigDecimal boleto, String aluno, BigDecimal numDias,
+			Timestamp dtLimite, Timestamp dtVencNova, BigDecimal valor) throws SQLException {
+		if (consultaColunas(con)) {
+			return linha("VNVNVVN");
+		}
+		dtVencNova = vencimentoArrasto(numDias, dtLimite);
+		valor = n(primeiro(con, "SELECT COALESCE(SUM(VALOR), 0) FROM VW_VALOR_BOLETO WHERE BOLETO = ?", boleto));
+		return linha("VNVNVVN", sessao, boleto, aluno, numDias, dtLimite, dtVencNova, valor);
+	}
+
+	/** GERA_ARRASTO_BOLETO(sessao, boleto, aluno, num_dias_venc, dt_limite, INOUT boleto_novo): the slip carried over: a new
+	 *  slip of the same payer and account holding the old one's items, which is removed; the charges' due date is moved to
+	 *  SIMULA_VALOR_ARRASTO's (no fines nor interest added). */
+	public static ResultSet geraArrastoBoleto(Connection con, String sessao, BigDecimal boleto, String aluno, BigDecimal numDias,
+			Timestamp dtLimite, BigDecimal boletoNovo) throws SQLException {
+		if (consultaColunas(con)) {
+			return linha("VNVNVN");
+		}
+		Object[] b = linhas(con, "SELECT BANCO, AGENCIA, CONTA_BANCO, CONVENIO, CARTEIRA, RESP, LOTE, ON_LINE FROM LY_BOLETO WHERE BOLETO = ?",
+				boleto).get(0);
+		List<Object[]> cobrancas = linhas(con, "SELECT DISTINCT COBRANCA FROM LY_ITEM_LANC WHERE BOLETO = ?", boleto);
+		for (Object[] c : cobrancas) {
+			executa(con, "UPDATE LY_COBRANCA SET DATA_DE_VENCIMENTO = ? WHERE COBRANCA = ?", vencimentoArrasto(numDias, dtLimite), c[0]);
+		}
+		executa(con, "UPDATE LY_ITEM_LANC SET BOLETO = NULL WHERE BOLETO = ?", boleto);
+		executa(con, "UPDATE LY_BOLETO SET REMOVIDO = 'S' WHERE BOLETO = ?", boleto);
+		boletoNovo = n(boleto(con, cobrancas, b[0], (String) b[1], (String) b[2], (String) b[3], (String) b[4], (String) b[5], b[6],
+				(String) b[7]));
+		return linha("VNVNVN", sessao, boleto, aluno, numDias, dtLimite, boletoNovo);
+	}
+
+	private static Timestamp vencimentoArrasto(BigDecimal numDias, Timestamp dtLimite) {
+		Calendar c = Calendar.getInstance();
+		c.add(Calendar.DAY_OF_MONTH, numDias == null ? 0 : numDias.intValue());
+		Timestamp venc = new Timestamp(c.getTimeInMillis());
+		return dtLimite != null && dtLimite.before(venc) ? dtLimite : venc;
+	}
+
+	/** GERA_ASSUNTO_MSG_EMAIL_COBRANCA(cobranca, INOUT assunto, INOUT mensagem): the subject and text of the charge's e-mail:
+	 *  its number, due date and value. */
+	public static ResultSet geraAssuntoMsgEmailCobranca(Connection con, BigDecimal cobranca, String assunto, String mensagem)
+			throws SQLException {
+		if (consultaColunas(con)) {
+			return linha("NVV");
+		}
+		for (Object[] c : linhas(con, "SELECT FORMATDATETIME(DATA_DE_VENCIMENTO, 'dd/MM/yyyy'), VALOR FROM VW_COBRANCA WHERE COBRANCA = ?",
+				cobranca)) {
+			assunto = "Cobrança " + cobranca;
+			mensagem = "Cobrança " + cobranca + ", vencimento " + c[0] + ", valor R$ "
+					+ (c[1] == null ? BigDecimal.ZERO : n(c[1])).setScale(2, RoundingMode.HALF_UP) + ".";
+		}
+		return linha("NVV", cobranca, assunto, mensagem);
+	}
+
+	/** CALCULA_ACORDO(sessao, resp, data, INOUT valor_base, INOUT encargo, INOUT encargo_bolsa, INOUT desconto): the value of
+	 *  the charges the session stages in LY_ITENS_AUX (their items and credits); no fines, interest nor discounts (zero). */
+	public static ResultSet calculaAcordo(Connection con, String sessao, String resp, Timestamp data, BigDecimal base,
+			BigDecimal encargo, BigDecimal encargoBolsa, BigDecimal desconto) throws SQLException {
+		if (consultaColunas(con)) {
+			return linha("VVVNNNN");
+		}
+		base = n(primeiro(con, "SELECT COALESCE(SUM(VALOR), 0) FROM VW_COBRANCA WHERE COBRANCA IN (SELECT COBRANCA FROM LY_ITENS_AUX "
+				+ "WHERE SESSAO_ID = ?)", sessao));
+		return linha("VVVNNNN", sessao, resp, data, base, BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO);
+	}
+
+	/** ACORDO_TABELA_PRICE(capital, prazo, taxa, INOUT prestacao): the Price table's instalment, capital × i / (1 − (1 + i)^−n),
+	 *  i the rate as a fraction (capital / n without interest). */
+	public static ResultSet acordoTabelaPrice(Connection con, BigDecimal capital, BigDecimal prazo, BigDecimal taxa, BigDecimal prestacao)
+			throws SQLException {
+		if (consultaColunas(con)) {
+			return linha("NNNN");
+		}
+		double c = capital.doubleValue(), i = taxa == null ? 0 : taxa.doubleValue();
+		int n = prazo.intValue();
+		prestacao = new BigDecimal(i == 0 ? c / n : c * i / (1 - Math.pow(1 + i, -n))).setScale(2, RoundingMode.HALF_UP);
+		return linha("NNNN", capital, prazo, taxa, prestacao);
+	}
+
+	/** Calc_Diferenca_Encargo_Extra(valor_acordo, valor_enc_extra, valor_acres_desc, INOUT diferenca, INOUT descricao): what the
+	 *  extra charge adds beyond the agreement's own increase or discount, enc_extra − acres_desc (none below zero). */
+	public static ResultSet calcDiferencaEncargoExtra(Connection con, BigDecimal valorAcordo, BigDecimal encExtra, BigDecimal acresDesc,
+			BigDecimal diferenca, String descricao) throws SQLException {
+		if (consultaColunas(con)) {
+			return linha("NNNNV");
+		}
+		diferenca = zero(encExtra).subtract(zero(acresDesc)).max(BigDecimal.ZERO);
+		return linha("NNNNV", valorAcordo, encExtra, acresDesc, diferenca, descricao);
+	}
+
+	/** EFETIVA_PLANOS_PERIOD_RESP_ALU / VB_EFETIVA_PLANOS_PERIOD_RESP_ALU(sessao, ano, periodo, aluno): the student's payment
+	 *  plans of the period (LY_PLANO_PGTO_PERIODO) become the session's staged ones (LY_PLANOPGTOPERIODO_AUX; the payer's
+	 *  share staged as a fraction, stored as a percentage). */
+	public static void efetivaPlanosPeriodRespAlu(Connection con, String sessao, BigDecimal ano, BigDecimal periodo, String aluno)
+			throws SQLException {
+		if (consultaColunas(con)) {
+			return;
+		}
+		executa(con, "DELETE FROM LY_PLANO_PGTO_PERIODO WHERE ALUNO = ? AND ANO = ? AND PERIODO = ?", aluno, ano, periodo);
+		String colunas = "RESP, ANO, PERIODO, ALUNO, PLANOPAG, ANO_INICIAL, MES_INICIAL, DIA_VENCIMENTO, DESC_PERC_VALOR, DESCONTO, "
+				+ "PERCENTENTRADA, NUM_PARCELAS, %s, DT_ULT_ALT, APLICABOLSA, APARECE_EXTRATO_ALUNO, OUTRAS_DIVIDAS, IMPR_BOL_MATR_WEB, SERIE, "
+				+ "NUM_PARCELAS_INSC, FIADOR, BANCO, AGENCIA, CONTA_BANCO, DV_AGENCIA, DV_CONTA, DV_AGENCIA_CONTA, OPERACAO, "
+				+ "RATEIA_RESTANTE_DIVIDA, FIADOR2, APLICABOLSA_RFPRINC";
+		executa(con, "INSERT INTO LY_PLANO_PGTO_PERIODO (" + String.format(colunas, "PERCENT_DIVIDA_ALUNO") + ") SELECT "
+				+ String.format(colunas, "PERCENT_DIVIDA_ALUNO * 100") + " FROM LY_PLANOPGTOPERIODO_AUX WHERE SESSAO_ID = ? AND ALUNO = ? "
+				+ "AND ANO = ? AND PERIODO = ?", sessao, aluno, ano, periodo);
+	}
+
+	/** LY_PLANOPGTOPERIODO_AUX_INSERT(sessao, resp, ano, periodo, aluno, planopag, ano_inicial, mes_inicial, dia_vencimento,
+	 *  desc_perc_valor, desconto, percententrada, num_parcelas, percent_divida_aluno, dt_ult_alt, aplicabolsa,
+	 *  aparece_extrato_aluno, outras_dividas, impr_bol_matr_web, serie, num_parcelas_insc[, fiador, banco, agencia,
+	 *  conta_banco, dv_agencia, dv_conta, dv_agencia_conta, operacao]) and VB_LY_PLANO_PGTO_PERIODO_AUX_INSERT (the first 21):
+	 *  stages the plan for the session. */
+	public static void lyPlanopgtoperiodoAuxInsert(Connection con, String... p) throws SQLException {
+		if (consultaColunas(con)) {
+			return;
+		}
+		String colunas = "SESSAO_ID, RESP, ANO, PERIODO, ALUNO, PLANOPAG, ANO_INICIAL, MES_INICIAL, DIA_VENCIMENTO, DESC_PERC_VALOR, DESCONTO, "
+				+ "PERCENTENTRADA, NUM_PARCELAS, PERCENT_DIVIDA_ALUNO, DT_ULT_ALT, APLICABOLSA, APARECE_EXTRATO_ALUNO, OUTRAS_DIVIDAS, "
+				+ "IMPR_BOL_MATR_WEB, SERIE, NUM_PARCELAS_INSC, FIADOR, BANCO, AGENCIA, CONTA_BANCO, DV_AGENCIA, DV_CONTA, DV_AGENCIA_CONTA, OPERACAO";
+		String[] nomes = colunas.split(", ");
+		StringBuilder sql = new StringBuilder("INSERT INTO LY_PLANOPGTOPERIODO_AUX (");
+		for (int i = 0; i < p.length; i++) {
+			sql.append(i == 0 ? "" : ", ").append(nomes[i]);
+		}
+		sql.append(") VALUES (?").append(new String(new char[p.length - 1]).replace("\0", ", ?")).append(")");
+		executa(con, sql.toString(), (Object[]) p);
+	}
+
+	/** EFETIVA_PLANO_ESPECIAL(sessao, lanc_deb): the debit's special plans (LY_PLANO_PGTO_ESPECIAL) become the session's staged
+	 *  ones for it (LY_PLANOPGTOESPEC_AUX; the payer's share staged as a fraction, stored as a percentage). */
+	public static void efetivaPlanoEspecial(Connection con, String sessao, BigDecimal lancDeb) throws SQLException {
+		if (consultaColunas(con)) {
+			return;
+		}
+		executa(con, "DELETE FROM LY_PLANO_PGTO_ESPECIAL WHERE LANC_DEB = ?", lancDeb);
+		String colunas = "RESP, LANC_DEB, ANO_INICIAL, MES_INICIAL, DIA_VENCIMENTO, DESC_PERC_VALOR, DESCONTO, PERCENTENTRADA, NUM_PARCELAS, "
+				+ "%s, DT_ULT_ALT, APLICABOLSA, NUM_PARCELAS_INSC, FIADOR, RATEIA_RESTANTE_DIVIDA, FIADOR2, APLICABOLSA_RFPRINC, RF_PRINCIPAL";
+		executa(con, "INSERT INTO LY_PLANO_PGTO_ESPECIAL (" + String.format(colunas, "PERCENT_DIVIDA_ALUNO") + ") SELECT "
+				+ String.format(colunas, "PERCENT_DIVIDA_ALUNO * 100") + " FROM LY_PLANOPGTOESPEC_AUX WHERE SESSAO_ID = ? AND LANC_DEB = ?",
+				sessao, lancDeb);
+	}
+
+	/** Replica_Plano_Pag_Ofertado(oferta_origem, INOUT msg): the payment plans offered in the offer (LY_PLANOS_OFERTADOS)
+	 *  copied to the other offers of its contest (LY_OFERTA_CURSO.CONCURSO) that don't have a plan of that code. */
+	public static ResultSet replicaPlanoPagOfertado(Connection con, BigDecimal oferta, String msg) throws SQLException {
+		if (consultaColunas(con)) {
+			return linha("NV");
+		}
+		String colunas = "PLANOPAG, DATA_DE_VENCIMENTO, DESCONTO, DESCRICAO, DT_FIM_VIGENCIA, DT_INI_VIGENCIA, FORMA_PAGAMENTO, MES_INICIAL, "
+				+ "NUM_PARCELAS, NUM_PARCELAS_INSCR, N_DIAS_VENC_BOL, PLANO, TIPO_DESC, VALOR_ESTIMADO";
+		executa(con, "INSERT INTO LY_PLANOS_OFERTADOS (OFERTA_DE_CURSO, " + colunas + ") SELECT O.OFERTA_DE_CURSO, " + colunas.replace("PLANOPAG, ",
+				"P.PLANOPAG, ") + " FROM LY_PLANOS_OFERTADOS P JOIN LY_OFERTA_CURSO O ON O.CONCURSO = (SELECT CONCURSO FROM LY_OFERTA_CURSO "
+				+ "WHERE OFERTA_DE_CURSO = ?) AND O.OFERTA_DE_CURSO <> P.OFERTA_DE_CURSO WHERE P.OFERTA_DE_CURSO = ? AND NOT EXISTS (SELECT 1 "
+				+ "FROM LY_PLANOS_OFERTADOS X WHERE X.OFERTA_DE_CURSO = O.OFERTA_DE_CURSO AND X.PLANOPAG = P.PLANOPAG)", oferta, oferta);
+		return linha("NV", oferta, null);
+	}
+
+	/** PARCELAMENTO_COBRANCA(sessao, resp, ano, mes, cobranca, num_parcelas, grupo_desconto, grupo_encargo, primeira_parcela,
+	 *  fatura): the charge's value split into num_parcelas new charges of the payer, the first in ano/mes (due with the
+	 *  charge), each later one a month on (the last takes the cents left); the charge is settled by an item of minus its
+	 *  value; the new charges billed when fatura is 'S'. */
+	public static void parcelamentoCobranca(Connection con, String sessao, String resp, BigDecimal ano, BigDecimal mes,
+			BigDecimal cobranca, BigDecimal numParcelas, String gd, String ge, String primeiraParcela, String fatura) throws SQLException {
+		if (consultaColunas(con)) {
+			return;
+		}
+		Object[] c = linhas(con, "SELECT C.ALUNO, C.DATA_DE_VENCIMENTO, C.NUM_COBRANCA, V.VALOR FROM LY_COBRANCA C JOIN VW_COBRANCA V "
+				+ "ON V.COBRANCA = C.COBRANCA WHERE C.COBRANCA = ?", cobranca).get(0);
+		Object[] i = linhas(con, "SELECT LANC_DEB, CODIGO_LANC, DESCRICAO FROM LY_ITEM_LANC WHERE COBRANCA = ? ORDER BY ITEMCOBRANCA",
+				cobranca).get(0);
+		BigDecimal total = n(c[3]);
+		int parcelas = numParcelas.intValue();
+		BigDecimal parte = total.divide(numParcelas, 2, RoundingMode.DOWN);
+		item(con, cobranca, null, (String) i[1], (String) c[0], resp, null, total.negate(), "Parcelamento", null);
+		Calendar venc = Calendar.getInstance();
+		venc.setTime((Timestamp) c[1]);
+		int m = ano.intValue() * 12 + mes.intValue() - 1;
+		for (int k = 0; k < parcelas; k++, m++, venc.add(Calendar.MONTH, 1)) {
+			Object nova = cobranca(con, (String) c[0], resp, m / 12, m % 12 + 1, n(c[2]), new Timestamp(venc.getTimeInMillis()), false);
+			BigDecimal valor = k < parcelas - 1 ? parte : total.subtract(parte.multiply(new BigDecimal(parcelas - 1)));
+			item(con, nova, i[0] == null ? null : n(i[0]), (String) i[1], (String) c[0], resp, k + 1, valor, (String) i[2], null);
+			if ("S".equalsIgnoreCase(fatura)) {
+				executa(con, "UPDATE LY_COBRANCA SET DATA_DE_FATURAMENTO = CURRENT_TIMESTAMP WHERE COBRANCA = ?", nova);
+			}
+		}
+	}
+
+	/** CRIA_OU_ATUALIZA_DESC_DEBITO(lanc_deb, valor, motivo, tipo_parcelamento, descricao, lote, update_soma, resp): the debit's
+	 *  discount for the payer and reason (LY_DESCONTO_DEBITO), made or, when it exists, given the new value ('S' in
+	 *  update_soma: added to it). */
+	public static void criaOuAtualizaDescDebito(Connection con, BigDecimal lancDeb, BigDecimal valor, String motivo, BigDecimal tipo,
+			String descricao, BigDecimal lote, String updateSoma, String resp) throws SQLException {
+		if (consultaColunas(con)) {
+			return;
+		}
+		if (executa(con, "UPDATE LY_DESCONTO_DEBITO SET VALOR = CASE WHEN ? = 'S' THEN VALOR + ? ELSE ? END, DESCRICAO = COALESCE(?, DESCRICAO), "
+				+ "TIPO_PARCELAMENTO = ?, DATA = CURRENT_TIMESTAMP WHERE LANC_DEB = ? AND RESP = ? AND MOTIVO_DESCONTO = ?", valor(updateSoma),
+				valor, valor, descricao, tipo, lancDeb, resp, motivo) == 0) {
+			executa(con, "INSERT INTO LY_DESCONTO_DEBITO (LANC_DEB, RESP, MOTIVO_DESCONTO, VALOR, DESCRICAO, TIPO_PARCELAMENTO, LOTE, DATA) "
+					+ "VALUES (?, ?, ?, ?, ?, ?, ?, CURRENT_TIMESTAMP)", lancDeb, resp, motivo, valor, descricao, tipo, lote);
+		}
+	}
+
+	/** VER_PRIMEIRA_PARCELA_MATRICULA(cobranca, INOUT matricula): 'S' when the charge holds the first instalment of an
+	 *  enrolment debit (LY_LANC_DEBITO.MATRICULA 'S'), else 'N'. */
+	public static ResultSet verPrimeiraParcelaMatricula(Connection con, BigDecimal cobranca, String matricula) throws SQLException {
+		if (consultaColunas(con)) {
+			return linha("NV");
+		}
+		matricula = primeiro(con, "SELECT 1 FROM LY_ITEM_LANC I JOIN LY_LANC_DEBITO D ON D.LANC_DEB = I.LANC_DEB WHERE I.COBRANCA = ? "
+				+ "AND I.PARCELA = 1 AND D.MATRICULA = 'S'", cobranca) == null ? "N" : "S";
+		return linha("NV", cobranca, matricula);
+	}
+
+	/** SITUACAOFINANOK(aluno, verifica_so_prim_parc_prematr, ano, periodo, INOUT sit_finan_ok, INOUT msg_erro): 'N' with a
+	 *  message when a charge of the student due before today is not settled (its items and credits sum above zero), else
+	 *  'S'. */
+	public static ResultSet situacaofinanok(Connection con, String aluno, String soPrimeira, BigDecimal ano, BigDecimal periodo,
+			String ok, String msg) throws SQLException {
+		if (consultaColunas(con)) {
+			return linha("VVNNVV");
+		}
+		boolean deve = primeiro(con, "SELECT 1 FROM VW_COBRANCA WHERE ALUNO = ? AND DATA_DE_VENCIMENTO < CURRENT_DATE AND VALOR > 0", aluno) != null;
+		return linha("VVNNVV", aluno, soPrimeira, ano, periodo, deve ? "N" : "S", deve ? "Aluno possui débitos vencidos." : null);
+	}
+
+	/** GERA_VALOR_INSCRICAO_VESTIBULA(concurso, candidato, outra_faculdade, OUT valor_inscricao, OUT msg_erro): the
+	 *  product's entry for a candidate's own fee, empty as by default: no value and no error, so the slip takes the
+	 *  contest's fee. */
+	public static ResultSet geraValorInscricaoVestibula(Connection con, String concurso, String candidato, String outraFaculdade,
+			BigDecimal valor, String msg) {
+		return linha("VVVNV", concurso, candidato, outraFaculdade, null, null);
+	}
+
+	/** Plain stand-ins (no error, nothing done): the charge-calculation engine (CALCULO_RECALCULO_ALUNO,
+	 *  VB_CALCULO_RECALCULO_ALUNO, CALCULO_RECALCULO_CONJUNTO: the period's fees with discounts and scholarships), its
+	 *  simulation (SIMULA_VALORES_COBRANCAS) and adjustment of split debts' discounts (VB_AJUSTA_DESC_DIVPARC), the
+	 *  fine and interest instructions of a slip (INSTRUCAO_CALC_ENCARGO), the group charge generation
+	 *  (PROC_GERA_COBRANCA_ALUNO) and the library fines' export (SP_EXPORTA_MULTA). */
+	public static void semEfeito(Connection con, String... p) {
+	}
+
+	private static BigDecimal zero(BigDecimal valor) {
+		return valor == null ? BigDecimal.ZERO : valor;
 	}
 
 	/** The student's new debit; its number. */

@@ -1,0 +1,102 @@
+package techne.lyceum.nucleo.rn.servicos;
+
+import static org.junit.Assert.assertEquals;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+
+import techne.data.DataMap;
+import techne.data.Repositorio;
+import techne.lyceum.DadosTeste;
+import techne.lyceum.nucleo.rn.ServicoContaBancoDAO;
+import techne.lyceum.nucleo.rn.ServicoContaConvenioDAO;
+import techne.lyceum.nucleo.rn.ServicoOpcoesBoletoDAO;
+import techne.lyceum.nucleo.rn.ServicoPlanoPgtoPeriodoDAO;
+import techne.lyceum.nucleo.tabela.Ly_conta_banco;
+import techne.lyceum.nucleo.tabela.Ly_conta_convenio;
+import techne.lyceum.nucleo.tabela.Ly_opcoes_boleto;
+import techne.lyceum.nucleo.tabela.Ly_plano_pgto_periodo;
+import techne.lyceum.nucleo.td.SolicitacaoServicoTD;
+
+/** SecretariaVirtualON: a service paid before it is done, requested by a student, makes its debit at the service's price,
+ *  charged to the payer of the student's plan. */
+public class ServicoSolicitadoDebitoTest extends ContextoFinanceiro {
+
+	@Test
+	public void servicoPrePagoGeraDebitoDoResponsavel() throws Exception {
+		periodo();
+		aluno("2010001", pessoa("Bruno Lima", null, null));
+		responsavel("R1", pessoa("Ana Lima", null, null)).setApenas_faturamento("N");
+		Ly_plano_pgto_periodo plano = new Ly_plano_pgto_periodo();
+		plano.setResp("R1");
+		plano.setAluno("2010001");
+		plano.setAno((short) 2010);
+		plano.setPeriodo((byte) 1);
+		plano.setAno_inicial((short) Calendar.getInstance().get(Calendar.YEAR));
+		plano.setMes_inicial((short) 1);
+		plano.setNum_parcelas((short) 12);
+		plano.setPercent_divida_aluno(new BigDecimal(100));
+		plano.setDt_ult_alt(VENCIMENTO);
+		plano.setAparece_extrato_aluno("S");
+		plano.setOutras_dividas("N");
+		plano.setImpr_bol_matr_web("N");
+		this.<ServicoPlanoPgtoPeriodoDAO>bean("servicoPlanoPgtoPeriodoDAO").incluir(plano);
+		DadosTeste.incluirServico("DECL", "Declaração de matrícula");
+		Repositorio repositorio = bean("repositorio");
+		contaDeServico(repositorio);
+		repositorio.executaSQL("UPDATE LY_TABELA_SERVICOS SET CUSTO_UNITARIO = 12.50, PAGAMENTO_PRE_EXECUCAO = 'S' WHERE SERVICO = 'DECL'",
+				new HashMap<String, Object>());
+		SecretariaVirtualON on = bean("secretariaVirtualON");
+		SolicitacaoServicoTD carrinho = new SolicitacaoServicoTD();
+		carrinho.setCodAluno("2010001");
+		on.adicionaItemSolicitacao(new ArrayList<DataMap>(), "DECL", 2L, null, false, null, "para estágio", carrinho, null);
+		DataMap protocolo = on.gravarSolicitacaoEObterProtocolo(carrinho);
+		assertEquals("R1", protocolo.getString("codResponsavelFinanceiro"));
+		Map<String, Object> p = new HashMap<String, Object>();
+		p.put("lancDeb", protocolo.getLong("codLancDebito"));
+		List<DataMap> itens = repositorio.buscarSqlMap("SELECT D.VALOR, D.SOLICITACAO, I.RESP FROM LY_LANC_DEBITO D JOIN LY_ITEM_LANC I "
+				+ "ON I.LANC_DEB = D.LANC_DEB WHERE D.LANC_DEB = :lancDeb", p);
+		assertEquals(1, itens.size());
+		assertEquals(0, new BigDecimal("25.00").compareTo(itens.get(0).getBigDecimal("valor")));
+		assertEquals(protocolo.getLong("solicitacao"), itens.get(0).getLong("solicitacao"));
+		assertEquals(Long.valueOf(1), protocolo.getLong("nossoNumero"));
+	}
+
+	/** Bank 341, account 0057/123457, wallet 109 with an active agreement, the account of services' slips. */
+	private void contaDeServico(Repositorio repositorio) throws Exception {
+		repositorio.executaSQL("INSERT INTO BANCOS (BANCO, NOME) VALUES (341, 'Itaú')", new HashMap<String, Object>());
+		Ly_conta_banco conta = new Ly_conta_banco();
+		conta.setBanco((short) 341);
+		conta.setAgencia("0057");
+		conta.setConta_banco("123457");
+		conta.setTitular("Faculdade de Direito");
+		this.<ServicoContaBancoDAO>bean("ServicoContaBancoDAO").incluir(conta);
+		Ly_opcoes_boleto opcoes = new Ly_opcoes_boleto();
+		opcoes.setBanco((short) 341);
+		opcoes.setAgencia("0057");
+		opcoes.setConta_banco("123457");
+		opcoes.setCarteira("109");
+		opcoes.setImprime_fx_pgto("N");
+		opcoes.setVcto_no_mes_atual("N");
+		opcoes.setPos_cod_barras(0L);
+		opcoes.setModelo((short) 1);
+		opcoes.setImprime_obs_bolsa("N");
+		opcoes.setAcerta_multa("N");
+		opcoes.setBanco_servico("S");
+		this.<ServicoOpcoesBoletoDAO>bean("servicoOpcoesBoletoDAO").incluir(opcoes);
+		Ly_conta_convenio convenio = new Ly_conta_convenio();
+		convenio.setBanco((short) 341);
+		convenio.setAgencia("0057");
+		convenio.setConta_banco("123457");
+		convenio.setConvenio("1");
+		convenio.setCarteira("109");
+		convenio.setAtivo("S");
+		this.<ServicoContaConvenioDAO>bean("ServicoContaConvenioDAO").incluir(convenio);
+	}
+}
