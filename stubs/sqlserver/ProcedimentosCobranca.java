@@ -381,15 +381,14 @@ public final class ProcedimentosCobranca {
 		return linha("NVV", cobranca, assunto, mensagem);
 	}
 
-	/** CALCULA_ACORDO(sessao, resp, data, INOUT valor_base, INOUT encargo, INOUT encargo_bolsa, INOUT desconto): the value of
-	 *  the charges the session stages in LY_ITENS_AUX (their items and credits); no fines, interest nor discounts (zero). */
+	/** CALCULA_ACORDO(sessao, resp, data, INOUT valor_base, INOUT encargo, INOUT encargo_bolsa, INOUT desconto): the sum of
+	 *  the values staged for the session's charges in LY_ITENS_AUX; no fines, interest nor discounts (zero). */
 	public static ResultSet calculaAcordo(Connection con, String sessao, String resp, Timestamp data, BigDecimal base,
 			BigDecimal encargo, BigDecimal encargoBolsa, BigDecimal desconto) throws SQLException {
 		if (consultaColunas(con)) {
 			return linha("VVVNNNN");
 		}
-		base = n(primeiro(con, "SELECT COALESCE(SUM(VALOR), 0) FROM VW_COBRANCA WHERE COBRANCA IN (SELECT COBRANCA FROM LY_ITENS_AUX "
-				+ "WHERE SESSAO_ID = ?)", sessao));
+		base = n(primeiro(con, "SELECT COALESCE(SUM(VALOR), 0) FROM LY_ITENS_AUX WHERE SESSAO_ID = ? AND COBRANCA IS NOT NULL", sessao));
 		return linha("VVVNNNN", sessao, resp, data, base, BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO);
 	}
 
