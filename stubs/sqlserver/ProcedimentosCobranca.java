@@ -251,8 +251,8 @@ public final class ProcedimentosCobranca {
 	}
 
 	/** gera_debito_ar(INOUT erro, INOUT lanc_deb_ar, codigo_lanc, aluno, ano_ref, periodo_ref, data, valor, lote, descricao,
-	 *  solicitacao, item_solicitacao, trancado_calculo, grupo, matricula, fl_field_01..10, divida_orig): the student's
-	 *  debit with the columns given (LY_LANC_DEBITO), its number back. */
+	 *  solicitacao, item_solicitacao, trancado_calculo, grupo, matricula, fl_field_01..10, divida_orig): the AR debit of the
+	 *  original one given (LY_LANC_DEBITO of code 'AR' with DIVIDA_ORIG, the other columns as given), its number back. */
 	public static ResultSet geraDebitoAr(Connection con, String... p) throws SQLException {
 		String tipos = "VNVVNNVNNVNNVVVVVVVVVVVVVN";
 		if (consultaColunas(con)) {
@@ -262,8 +262,8 @@ public final class ProcedimentosCobranca {
 		System.arraycopy(p, 0, saida, 0, saida.length);
 		saida[1] = insere(con, "INSERT INTO LY_LANC_DEBITO (CODIGO_LANC, ALUNO, ANO_REF, PERIODO_REF, DATA, VALOR, LOTE, DESCRICAO, SOLICITACAO, "
 				+ "ITEM_SOLICITACAO, TRANCADO_CALCULO, GRUPO, MATRICULA, FL_FIELD_01, FL_FIELD_02, FL_FIELD_03, FL_FIELD_04, FL_FIELD_05, "
-				+ "FL_FIELD_06, FL_FIELD_07, FL_FIELD_08, FL_FIELD_09, FL_FIELD_10, DIVIDA_ORIG) VALUES (?, ?, ?, ?, COALESCE(?, CURRENT_TIMESTAMP), "
-				+ "?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", (Object[]) Arrays.copyOfRange(p, 2, 26));
+				+ "FL_FIELD_06, FL_FIELD_07, FL_FIELD_08, FL_FIELD_09, FL_FIELD_10, DIVIDA_ORIG) VALUES ('AR', ?, ?, ?, COALESCE(?, CURRENT_TIMESTAMP), "
+				+ "?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", (Object[]) Arrays.copyOfRange(p, 3, 26));
 		saida[1] = new BigDecimal(saida[1].toString());
 		return linha(tipos, saida);
 	}

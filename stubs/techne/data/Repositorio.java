@@ -83,8 +83,11 @@ public class Repositorio {
 		return getSession().connection();
 	}
 
+	/** A call of a database procedure; the session's pending writes are flushed first, so the procedure sees them. */
 	public CallableStatement createStoredProcedure(String sql) throws SQLException {
-		return getConnection().prepareCall(sql);
+		Session s = getSession();
+		s.flush();
+		return s.connection().prepareCall(sql);
 	}
 
 	public void flush() {
