@@ -282,8 +282,8 @@ public final class ProcedimentosCobranca {
 	}
 
 	/** GERA_BOLETO_MATR_AVULSA(sessao, aluno, ano, periodo, banco, agencia, conta, carteira, convenio, curso, faculdade,
-	 *  ingresso, 6 instalment settings): for each payer, one slip at the bank given with the items not yet on a slip of the
-	 *  student's debits of the period. */
+	 *  ingresso, 6 instalment settings): for each payer the session stages for the student in LY_AUX_LANC_DEB_BOLETO, one
+	 *  slip at the bank given with the payer's items not yet on a slip of the student's debits of the period. */
 	public static void geraBoletoMatrAvulsa(Connection con, String sessao, String aluno, BigDecimal ano, BigDecimal periodo,
 			BigDecimal banco, String agencia, String conta, String carteira, String convenio, String curso, String faculdade,
 			String ingresso, BigDecimal qtdParcelamento, String gd, String ge, String consideraPrimeira, String faturaCobranca,
@@ -291,37 +291,42 @@ public final class ProcedimentosCobranca {
 		if (consultaColunas(con)) {
 			return;
 		}
-		for (Object[] r : linhas(con, "SELECT DISTINCT I.RESP FROM LY_ITEM_LANC I JOIN LY_LANC_DEBITO D ON D.LANC_DEB = I.LANC_DEB "
-				+ "WHERE D.ALUNO = ? AND D.ANO_REF = ? AND D.PERIODO_REF = ? AND I.BOLETO IS NULL ORDER BY I.RESP", aluno, ano, periodo)) {
-			boleto(con, cobrancasDoPeriodo(con, aluno, ano, periodo, r[0]), banco, agencia, conta, convenio, carteira, (String) r[0], null,
-					"S");
-		}
+		boletosDoPeriodo(con, sessao, aluno, ano, periodo, new Object[] { banco, agencia, conta, carteira, convenio });
 	}
 
 	/** GERA_BOLETO_PRE_MATR(sessao, aluno, ano, periodo, regerar_ano, regerar_mes, ingresso, proxima_serie, 6 instalment
-	 *  settings): for each payment plan of the student's period that names a bank account (LY_PLANO_PGTO_PERIODO BANCO,
-	 *  AGENCIA, CONTA_BANCO), one slip there with the items not yet on a slip of the student's debits of the period
-	 *  charged to its payer. */
+	 *  settings): as GERA_BOLETO_MATR_AVULSA, at the pre-enrolment bank of the student's course (LY_BANCO_PREMATR: the slip
+	 *  options' account and wallet, its agreement; the one that LY_BANCO_PREMATR_SERIE gives the student's series first);
+	 *  no slip when the course has none. */
 	public static void geraBoletoPreMatr(Connection con, String sessao, String aluno, BigDecimal ano, BigDecimal periodo,
 			BigDecimal regerarAno, BigDecimal regerarMes, String ingresso, String proximaSerie, BigDecimal qtdParcelamento, String gd,
 			String ge, String consideraPrimeira, String faturaCobranca, String geraBoleto) throws SQLException {
 		if (consultaColunas(con)) {
 			return;
 		}
-		for (Object[] p : linhas(con, "SELECT RESP, BANCO, AGENCIA, CONTA_BANCO FROM LY_PLANO_PGTO_PERIODO WHERE ALUNO = ? AND ANO = ? "
-				+ "AND PERIODO = ? AND BANCO IS NOT NULL ORDER BY RESP", aluno, ano, periodo)) {
-			List<Object[]> cobrancas = cobrancasDoPeriodo(con, aluno, ano, periodo, p[0]);
-			if (!cobrancas.isEmpty()) {
-				boleto(con, cobrancas, p[1], (String) p[2], (String) p[3], null, null, (String) p[0], null, "S");
-			}
+		List<Object[]> bancos = linhas(con, "SELECT O.BANCO, O.AGENCIA, O.CONTA_BANCO, O.CARTEIRA, B.CONVENIO FROM LY_BANCO_PREMATR B JOIN "
+				+ "LY_OPCOES_BOLETO O ON O.CHAVE = B.CHAVE JOIN LY_ALUNO A ON A.CURSO = B.CURSO WHERE A.ALUNO = ? ORDER BY CASE WHEN EXISTS "
+				+ "(SELECT 1 FROM LY_BANCO_PREMATR_SERIE S WHERE S.CHAVE = B.CHAVE AND S.CURSO = B.CURSO AND S.TURNO = A.TURNO AND "
+				+ "S.CURRICULO = A.CURRICULO AND S.SERIE = A.SERIE) THEN 0 ELSE 1 END, B.CHAVE", aluno);
+		if (!bancos.isEmpty()) {
+			boletosDoPeriodo(con, sessao, aluno, ano, periodo, bancos.get(0));
 		}
 	}
 
-	/** The payer's charges holding items not yet on a slip of the student's debits of the period. */
-	private static List<Object[]> cobrancasDoPeriodo(Connection con, String aluno, Object ano, Object periodo, Object resp)
+	/** For each payer the session stages for the student, one slip at the bank (banco, agencia, conta, carteira, convenio)
+	 *  with the payer's items not yet on a slip of the student's debits of the period. */
+	private static void boletosDoPeriodo(Connection con, String sessao, String aluno, Object ano, Object periodo, Object[] banco)
 			throws SQLException {
-		return linhas(con, "SELECT DISTINCT I.COBRANCA FROM LY_ITEM_LANC I JOIN LY_LANC_DEBITO D ON D.LANC_DEB = I.LANC_DEB WHERE D.ALUNO = ? "
-				+ "AND D.ANO_REF = ? AND D.PERIODO_REF = ? AND I.RESP = ? AND I.BOLETO IS NULL ORDER BY I.COBRANCA", aluno, ano, periodo, resp);
+		for (Object[] r : linhas(con, "SELECT DISTINCT RESP FROM LY_AUX_LANC_DEB_BOLETO WHERE SESSAO_ID = ? AND ALUNO = ? ORDER BY RESP", sessao,
+				aluno)) {
+			List<Object[]> cobrancas = linhas(con, "SELECT DISTINCT I.COBRANCA FROM LY_ITEM_LANC I JOIN LY_LANC_DEBITO D ON D.LANC_DEB = "
+					+ "I.LANC_DEB WHERE D.ALUNO = ? AND D.ANO_REF = ? AND D.PERIODO_REF = ? AND I.RESP = ? AND I.BOLETO IS NULL ORDER BY "
+					+ "I.COBRANCA", aluno, ano, periodo, r[0]);
+			if (!cobrancas.isEmpty()) {
+				boleto(con, cobrancas, banco[0], (String) banco[1], (String) banco[2], (String) banco[4], (String) banco[3], (String) r[0],
+						null, "S");
+			}
+		}
 	}
 
 	/** SIMULA_VALOR_ARRASTO(sessao, boleto, aluno, num_dias_venc, dt_limite, INOUT dt_venc_nova, INOUT valor): what carrying
@@ -463,7 +468,8 @@ public final class ProcedimentosCobranca {
 		}
 		executa(con, "DELETE FROM LY_PLANO_PGTO_ESPECIAL WHERE LANC_DEB = ?", lancDeb);
 		String colunas = "RESP, LANC_DEB, ANO_INICIAL, MES_INICIAL, DIA_VENCIMENTO, DESC_PERC_VALOR, DESCONTO, PERCENTENTRADA, NUM_PARCELAS, "
-				+ "%s, DT_ULT_ALT, APLICABOLSA, NUM_PARCELAS_INSC, FIADOR, RATEIA_RESTANTE_DIVIDA, FIADOR2, APLICABOLSA_RFPRINC, RF_PRINCIPAL";
+				+ "%s, DT_ULT_ALT, APLICABOLSA, NUM_PARCELAS_INSC, FIADOR, RATEIA_RESTANTE_DIVIDA, FIADOR2, APLICABOLSA_RFPRINC, RF_PRINCIPAL, "
+				+ "BANCO, AGENCIA, CONTA_BANCO, DV_AGENCIA, DV_CONTA, DV_AGENCIA_CONTA, OPERACAO, FL_FIELD_01";
 		executa(con, "INSERT INTO LY_PLANO_PGTO_ESPECIAL (" + String.format(colunas, "PERCENT_DIVIDA_ALUNO") + ") SELECT "
 				+ String.format(colunas, "PERCENT_DIVIDA_ALUNO * 100") + " FROM LY_PLANOPGTOESPEC_AUX WHERE SESSAO_ID = ? AND LANC_DEB = ?",
 				sessao, lancDeb);

@@ -1,0 +1,88 @@
+package techne.lyceum.nucleo.rn.servicos;
+
+import static org.junit.Assert.assertEquals;
+
+import java.math.BigDecimal;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Test;
+
+import techne.data.DataMap;
+import techne.data.Repositorio;
+import techne.lyceum.configuracoes.ConfigMatricula;
+import techne.lyceum.nucleo.rn.ServicoCodigoDeLancamentoDAO;
+import techne.lyceum.nucleo.rn.ServicoContaBancoDAO;
+import techne.lyceum.nucleo.rn.ServicoPlanoPgtoPeriodoDAO;
+import techne.lyceum.nucleo.tabela.Ly_cod_lanc;
+import techne.lyceum.nucleo.tabela.Ly_conta_banco;
+import techne.lyceum.nucleo.tabela.Ly_plano_pgto_periodo;
+
+/** The enrolment's slip of a student's period debits, through FinanceiroON. */
+public class BoletoMatriculaTest extends ContextoFinanceiro {
+
+	private static final Date MARCO = new Date(1268132400000L); // 2010-03-09 11:00 UTC
+
+	/** Student 2010001 whose payer R1 has a plan in 2010/1 and a debit of 300.00 of the period charged to R1; the debit. */
+	private Long debitoDoPeriodo() throws Exception {
+		periodo();
+		aluno("2010001", pessoa("Bruno Lima", null, null));
+		responsavel("R1", pessoa("Ana Lima", null, null)).setApenas_faturamento("N");
+		Ly_cod_lanc lanc = new Ly_cod_lanc();
+		lanc.setCodigo_lanc("MENS");
+		lanc.setDescricao("Mensalidade");
+		lanc.setPrioridade((short) 1);
+		lanc.setBoleto("S");
+		lanc.setJunta_prox_mensalidade("N");
+		lanc.setPgtocursoaulas("N");
+		lanc.setVer_inadimplencia("N");
+		lanc.setAtivo("S");
+		this.<ServicoCodigoDeLancamentoDAO>bean("ServicoCodigoDeLancamentoDAO").incluir(lanc);
+		Ly_plano_pgto_periodo plano = new Ly_plano_pgto_periodo();
+		plano.setResp("R1");
+		plano.setAluno("2010001");
+		plano.setAno((short) 2010);
+		plano.setPeriodo((byte) 1);
+		plano.setAno_inicial((short) 2010);
+		plano.setMes_inicial((short) 3);
+		plano.setNum_parcelas((short) 1);
+		plano.setPercent_divida_aluno(new BigDecimal(100));
+		plano.setDt_ult_alt(VENCIMENTO);
+		plano.setAparece_extrato_aluno("S");
+		plano.setOutras_dividas("N");
+		plano.setImpr_bol_matr_web("N");
+		this.<ServicoPlanoPgtoPeriodoDAO>bean("servicoPlanoPgtoPeriodoDAO").incluir(plano);
+		Repositorio repositorio = bean("repositorio");
+		repositorio.executaSQL("INSERT INTO BANCOS (BANCO, NOME) VALUES (341, 'Itaú')", new HashMap<String, Object>());
+		Ly_conta_banco conta = new Ly_conta_banco();
+		conta.setBanco((short) 341);
+		conta.setAgencia("0057");
+		conta.setConta_banco("123457");
+		conta.setTitular("Faculdade de Direito");
+		this.<ServicoContaBancoDAO>bean("ServicoContaBancoDAO").incluir(conta);
+		ConfigMatricula config = new ConfigMatricula();
+		config.setAno("2010");
+		config.setPeriodo("1");
+		this.<ConfiguracaoON>bean("configuracaoON").salvarConfiguracao(config, null, null, null);
+		repositorio.flush();
+		return this.<FinanceiroON>bean("financeiroON").geraDebitoCobranca("MENS", "2010001", Collections.singletonList("R1"), (short) 2010,
+				(byte) 1, MARCO, new BigDecimal("300.00"), null, "Mensalidade", null, false);
+	}
+
+	/** The separate enrolment slip at the bank given holds the payer's charge of the period's debit. */
+	@Test
+	public void geraBoletoDeMatriculaAvulsa() throws Exception {
+		Long lancDeb = debitoDoPeriodo();
+		this.<FinanceiroON>bean("financeiroON").gerarBoletoMatriculaAvulsa("2010001", (short) 2010, (byte) 1, "341", "0057", "123457", "109",
+				"1", null, null, null, null, null, null, MARCO);
+		Map<String, Object> p = new HashMap<String, Object>();
+		p.put("lancDeb", lancDeb);
+		DataMap boleto = this.<Repositorio>bean("repositorio").buscaResultadoUnicoSql("SELECT B.RESP, B.CARTEIRA, I.VALOR FROM LY_ITEM_LANC I "
+				+ "JOIN LY_BOLETO B ON B.BOLETO = I.BOLETO WHERE I.LANC_DEB = :lancDeb", p);
+		assertEquals("R1", boleto.getString("resp"));
+		assertEquals("109", boleto.getString("carteira"));
+		assertEquals(0, new BigDecimal("300.00").compareTo(boleto.getBigDecimal("valor")));
+	}
+}
