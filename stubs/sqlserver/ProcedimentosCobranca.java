@@ -229,27 +229,6 @@ public final class ProcedimentosCobranca {
 		return linha("VVNNNVV", servico, aluno, ano, periodo, valor, codLanc, descricao);
 	}
 
-	/** GERA_DEBITO_ALUNO(sessao, codigo_lanc, aluno, ano, periodo, valor, lote_deb, lote_cobranca, descricao, vencimento,
-	 *  grupo_desconto, grupo_encargo, num_parcelas, mes_inicial, resp_finan, num_cobranca, INOUT lanc_deb): the student's new
-	 *  debit; when a payer is given, charged to it as GERA_COBRANCA_ALUNO_DEBITO charges (in the month of the due date, or
-	 *  of the plan). */
-	public static ResultSet geraDebitoAluno(Connection con, String sessao, String codigoLanc, String aluno, BigDecimal ano,
-			BigDecimal periodo, BigDecimal valor, BigDecimal loteDeb, BigDecimal loteCobranca, String descricao, Timestamp vencimento,
-			String grupoDesconto, String grupoEncargo, BigDecimal numParcelas, BigDecimal mesInicial, String resp, BigDecimal numCobranca,
-			BigDecimal lancDeb) throws SQLException {
-		String tipos = "VVVNNNNNVVVVNNVNN";
-		if (consultaColunas(con)) {
-			return linha(tipos);
-		}
-		lancDeb = debito(con, codigoLanc, aluno, ano, periodo, valor, loteDeb, descricao);
-		if (resp != null && vencimento != null) {
-			parcela(con, lancDeb, resp, ano(vencimento), mes(vencimento), vencimento, numCobranca == null ? BigDecimal.ONE : numCobranca, CEM,
-					null);
-		}
-		return linha(tipos, sessao, codigoLanc, aluno, ano, periodo, valor, loteDeb, loteCobranca, descricao, vencimento, grupoDesconto,
-				grupoEncargo, numParcelas, mesInicial, resp, numCobranca, lancDeb);
-	}
-
 	/** gera_debito_ar(INOUT erro, INOUT lanc_deb_ar, codigo_lanc, aluno, ano_ref, periodo_ref, data, valor, lote, descricao,
 	 *  solicitacao, item_solicitacao, trancado_calculo, grupo, matricula, fl_field_01..10, divida_orig): the AR debit of the
 	 *  original one given (LY_LANC_DEBITO of code 'AR' with DIVIDA_ORIG, the other columns as given), its number back. */
@@ -520,22 +499,6 @@ public final class ProcedimentosCobranca {
 		}
 	}
 
-	/** CRIA_OU_ATUALIZA_DESC_DEBITO(lanc_deb, valor, motivo, tipo_parcelamento, descricao, lote, update_soma, resp): the debit's
-	 *  discount for the payer and reason (LY_DESCONTO_DEBITO), made or, when it exists, given the new value ('S' in
-	 *  update_soma: added to it). */
-	public static void criaOuAtualizaDescDebito(Connection con, BigDecimal lancDeb, BigDecimal valor, String motivo, BigDecimal tipo,
-			String descricao, BigDecimal lote, String updateSoma, String resp) throws SQLException {
-		if (consultaColunas(con)) {
-			return;
-		}
-		if (executa(con, "UPDATE LY_DESCONTO_DEBITO SET VALOR = CASE WHEN ? = 'S' THEN VALOR + ? ELSE ? END, DESCRICAO = COALESCE(?, DESCRICAO), "
-				+ "TIPO_PARCELAMENTO = ?, DATA = CURRENT_TIMESTAMP WHERE LANC_DEB = ? AND RESP = ? AND MOTIVO_DESCONTO = ?", valor(updateSoma),
-				valor, valor, descricao, tipo, lancDeb, resp, motivo) == 0) {
-			executa(con, "INSERT INTO LY_DESCONTO_DEBITO (LANC_DEB, RESP, MOTIVO_DESCONTO, VALOR, DESCRICAO, TIPO_PARCELAMENTO, LOTE, DATA) "
-					+ "VALUES (?, ?, ?, ?, ?, ?, ?, CURRENT_TIMESTAMP)", lancDeb, resp, motivo, valor, descricao, tipo, lote);
-		}
-	}
-
 	/** VER_PRIMEIRA_PARCELA_MATRICULA(cobranca, INOUT matricula): 'S' when the charge holds the first instalment of an
 	 *  enrolment debit (LY_LANC_DEBITO.MATRICULA 'S'), else 'N'. */
 	public static ResultSet verPrimeiraParcelaMatricula(Connection con, BigDecimal cobranca, String matricula) throws SQLException {
@@ -570,8 +533,7 @@ public final class ProcedimentosCobranca {
 	/** Plain stand-ins (no error, nothing done): the charge-calculation engine (CALCULO_RECALCULO_ALUNO,
 	 *  VB_CALCULO_RECALCULO_ALUNO, CALCULO_RECALCULO_CONJUNTO: the period's fees with discounts and scholarships), its
 	 *  simulation (SIMULA_VALORES_COBRANCAS) and adjustment of split debts' discounts (VB_AJUSTA_DESC_DIVPARC), the
-	 *  fine and interest instructions of a slip (INSTRUCAO_CALC_ENCARGO), the group charge generation
-	 *  (PROC_GERA_COBRANCA_ALUNO) and the library fines' export (SP_EXPORTA_MULTA). */
+	 *  fine and interest instructions of a slip (INSTRUCAO_CALC_ENCARGO) and the library fines' export (SP_EXPORTA_MULTA). */
 	public static void semEfeito(Connection con, String... p) {
 	}
 

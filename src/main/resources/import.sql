@@ -128,7 +128,6 @@ CREATE ALIAS IF NOT EXISTS DBO.HORAS_DOCENTE_ATIVIDADES FOR "sqlserver.FuncoesBa
 -- cobranca2
 CREATE ALIAS IF NOT EXISTS GERA_DEBITO_SERVICO FOR "sqlserver.ProcedimentosCobranca.geraDebitoServico";
 CREATE ALIAS IF NOT EXISTS CALCULA_VALOR_SERVICO FOR "sqlserver.ProcedimentosCobranca.calculaValorServico";
-CREATE ALIAS IF NOT EXISTS GERA_DEBITO_ALUNO FOR "sqlserver.ProcedimentosCobranca.geraDebitoAluno";
 CREATE ALIAS IF NOT EXISTS GERA_DEBITO_AR FOR "sqlserver.ProcedimentosCobranca.geraDebitoAr";
 CREATE ALIAS IF NOT EXISTS GERA_BOLETO_ACORDO FOR "sqlserver.ProcedimentosCobranca.geraBoletoAcordo";
 CREATE ALIAS IF NOT EXISTS GERA_BOLETO_MATR_AVULSA FOR "sqlserver.ProcedimentosCobranca.geraBoletoMatrAvulsa";
@@ -146,7 +145,6 @@ CREATE ALIAS IF NOT EXISTS VB_LY_PLANO_PGTO_PERIODO_AUX_INSERT FOR "sqlserver.Pr
 CREATE ALIAS IF NOT EXISTS EFETIVA_PLANO_ESPECIAL FOR "sqlserver.ProcedimentosCobranca.efetivaPlanoEspecial";
 CREATE ALIAS IF NOT EXISTS REPLICA_PLANO_PAG_OFERTADO FOR "sqlserver.ProcedimentosCobranca.replicaPlanoPagOfertado";
 CREATE ALIAS IF NOT EXISTS PARCELAMENTO_COBRANCA FOR "sqlserver.ProcedimentosCobranca.parcelamentoCobranca";
-CREATE ALIAS IF NOT EXISTS CRIA_OU_ATUALIZA_DESC_DEBITO FOR "sqlserver.ProcedimentosCobranca.criaOuAtualizaDescDebito";
 CREATE ALIAS IF NOT EXISTS VER_PRIMEIRA_PARCELA_MATRICULA FOR "sqlserver.ProcedimentosCobranca.verPrimeiraParcelaMatricula";
 CREATE ALIAS IF NOT EXISTS SITUACAOFINANOK FOR "sqlserver.ProcedimentosCobranca.situacaofinanok";
 CREATE ALIAS IF NOT EXISTS CALCULO_RECALCULO_ALUNO FOR "sqlserver.ProcedimentosCobranca.semEfeito";
@@ -155,6 +153,5 @@ CREATE ALIAS IF NOT EXISTS CALCULO_RECALCULO_CONJUNTO FOR "sqlserver.Procediment
 CREATE ALIAS IF NOT EXISTS SIMULA_VALORES_COBRANCAS FOR "sqlserver.ProcedimentosCobranca.semEfeito";
 CREATE ALIAS IF NOT EXISTS VB_AJUSTA_DESC_DIVPARC FOR "sqlserver.ProcedimentosCobranca.semEfeito";
 CREATE ALIAS IF NOT EXISTS INSTRUCAO_CALC_ENCARGO FOR "sqlserver.ProcedimentosCobranca.semEfeito";
-CREATE ALIAS IF NOT EXISTS PROC_GERA_COBRANCA_ALUNO FOR "sqlserver.ProcedimentosCobranca.semEfeito";
 CREATE ALIAS IF NOT EXISTS SP_EXPORTA_MULTA FOR "sqlserver.ProcedimentosCobranca.semEfeito";
 CREATE ALIAS IF NOT EXISTS GERA_VALOR_INSCRICAO_VESTIBULA FOR "sqlserver.ProcedimentosCobranca.geraValorInscricaoVestibula";
