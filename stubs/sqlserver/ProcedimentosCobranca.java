@@ -440,7 +440,7 @@ public final class ProcedimentosCobranca {
 	}
 
 	/** EFETIVA_PLANO_ESPECIAL(sessao, lanc_deb): the debit's special plans (LY_PLANO_PGTO_ESPECIAL) become the session's staged
-	 *  ones for it (LY_PLANOPGTOESPEC_AUX; the payer's share staged as a fraction, stored as a percentage). */
+	 *  ones for it (LY_PLANOPGTOESPEC_AUX; the payer's share staged as a fraction, stored as a percentage; the change dated now when the staged row has no date). */
 	public static void efetivaPlanoEspecial(Connection con, String sessao, BigDecimal lancDeb) throws SQLException {
 		if (consultaColunas(con)) {
 			return;
@@ -450,7 +450,8 @@ public final class ProcedimentosCobranca {
 				+ "%s, DT_ULT_ALT, APLICABOLSA, NUM_PARCELAS_INSC, FIADOR, RATEIA_RESTANTE_DIVIDA, FIADOR2, APLICABOLSA_RFPRINC, RF_PRINCIPAL, "
 				+ "BANCO, AGENCIA, CONTA_BANCO, DV_AGENCIA, DV_CONTA, DV_AGENCIA_CONTA, OPERACAO, FL_FIELD_01";
 		executa(con, "INSERT INTO LY_PLANO_PGTO_ESPECIAL (" + String.format(colunas, "PERCENT_DIVIDA_ALUNO") + ") SELECT "
-				+ String.format(colunas, "PERCENT_DIVIDA_ALUNO * 100") + " FROM LY_PLANOPGTOESPEC_AUX WHERE SESSAO_ID = ? AND LANC_DEB = ?",
+				+ String.format(colunas, "PERCENT_DIVIDA_ALUNO * 100").replace("DT_ULT_ALT", "COALESCE(DT_ULT_ALT, CURRENT_TIMESTAMP)")
+				+ " FROM LY_PLANOPGTOESPEC_AUX WHERE SESSAO_ID = ? AND LANC_DEB = ?",
 				sessao, lancDeb);
 	}
 

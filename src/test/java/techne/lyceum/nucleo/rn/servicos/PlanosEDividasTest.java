@@ -19,8 +19,10 @@ import techne.lyceum.nucleo.rn.ServicoArPlanosDAO;
 import techne.lyceum.nucleo.rn.ServicoCodigoDeLancamentoDAO;
 import techne.lyceum.nucleo.tabela.Ly_ar_planos;
 import techne.lyceum.nucleo.tabela.Ly_cod_lanc;
+import techne.lyceum.nucleo.tabela.Ly_planopgtoespec_aux;
 
-/** Payment plans of a period, the AR debt, the financial situation and the agreement's extra charge, through their facades. */
+/** Payment plans of a period and of a debit, the AR debt, the financial situation, the agreement's extra charge and the fee
+ *  recalculation, through their facades. */
 public class PlanosEDividasTest extends ContextoFinanceiro {
 
 	private static final Date MARCO = new Date(1268132400000L); // 2010-03-09 11:00 UTC
@@ -108,5 +110,41 @@ public class PlanosEDividasTest extends ContextoFinanceiro {
 	public void diferencaDoEncargoExtra() throws Exception {
 		assertEquals(0, new BigDecimal("30.00").compareTo(this.<FinanceiroON>bean("financeiroON").calcDiferencaEncargoExtra(
 				new BigDecimal("300.00"), new BigDecimal("50.00"), new BigDecimal("20.00"))));
+	}
+
+	/** The special plan staged for a debit becomes its plan (R1 pays all in 2 instalments), so its charge holds the first half. */
+	@Test
+	public void efetivaPlanoEspecialDaDivida() throws Exception {
+		alunoComResponsavel("MENS");
+		FinanceiroON financeiroON = bean("financeiroON");
+		Long lancDeb = financeiroON.geraDebitoCobranca("MENS", "2010001", null, (short) 2010, (byte) 1, MARCO, new BigDecimal("300.00"), null,
+				"Mensalidade", null, false);
+		Ly_planopgtoespec_aux plano = new Ly_planopgtoespec_aux();
+		plano.setSessao_id("S1");
+		plano.setResp("R1");
+		plano.setLanc_deb(lancDeb);
+		plano.setAno_inicial((short) 2010);
+		plano.setMes_inicial((short) 4);
+		plano.setNum_parcelas((short) 2);
+		plano.setPercent_divida_aluno(BigDecimal.ONE);
+		financeiroON.incluirPlanoPgtoEspecialAuxiliar(plano);
+		financeiroON.efetivaPlanoPagamentoEspecial("S1", lancDeb);
+		financeiroON.criaCobranca("2010001", MARCO, (short) 2010, (byte) 1, "R1", new BigDecimal(lancDeb));
+		Map<String, Object> p = new HashMap<String, Object>();
+		p.put("lancDeb", lancDeb);
+		assertEquals(0, new BigDecimal("150.00").compareTo(this.<Repositorio>bean("repositorio").buscaResultadoUnicoSql("SELECT VALOR "
+				+ "FROM LY_ITEM_LANC WHERE LANC_DEB = :lancDeb", p).getBigDecimal("valor")));
+	}
+
+	/** The student's yearly fee recalculation runs to its end on the plain stand-in (README): the debit stays as it was. */
+	@Test
+	public void calculoERecalculoDoAluno() throws Exception {
+		alunoComResponsavel("MENS");
+		Long lancDeb = debito("300.00");
+		this.<AlunoON>bean("alunoON").executaProcedureCalculoERecalculoAluno("2010001", (short) 2010, (byte) 1);
+		Map<String, Object> p = new HashMap<String, Object>();
+		p.put("lancDeb", lancDeb);
+		assertEquals(0, new BigDecimal("300.00").compareTo(this.<Repositorio>bean("repositorio").buscaResultadoUnicoSql("SELECT VALOR "
+				+ "FROM LY_LANC_DEBITO WHERE LANC_DEB = :lancDeb", p).getBigDecimal("valor")));
 	}
 }
