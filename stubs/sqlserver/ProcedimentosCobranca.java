@@ -440,7 +440,8 @@ public final class ProcedimentosCobranca {
 	}
 
 	/** EFETIVA_PLANO_ESPECIAL(sessao, lanc_deb): the debit's special plans (LY_PLANO_PGTO_ESPECIAL) become the session's staged
-	 *  ones for it (LY_PLANOPGTOESPEC_AUX; the payer's share staged as a fraction, stored as a percentage; the change dated now when the staged row has no date). */
+	 *  ones for it (LY_PLANOPGTOESPEC_AUX; the payer's share staged as a fraction, stored as a percentage; dated now when
+	 *  staged without a date). */
 	public static void efetivaPlanoEspecial(Connection con, String sessao, BigDecimal lancDeb) throws SQLException {
 		if (consultaColunas(con)) {
 			return;
