@@ -1,0 +1,76 @@
+package techne.lyceum.nucleo.rn.servicos;
+
+import static org.junit.Assert.assertEquals;
+
+import java.math.BigDecimal;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Test;
+
+import techne.Globals;
+import techne.data.DataMap;
+import techne.data.Repositorio;
+import techne.hades.nucleo.tabela.Hd_usuario;
+import techne.hades.security.HadesPrincipal;
+import techne.lyceum.hades.nucleo.rn.dao.ServicoUsuarioDAO;
+import techne.lyceum.nucleo.rn.ServicoCodigoDeLancamentoDAO;
+import techne.lyceum.nucleo.tabela.Ly_cod_lanc;
+
+/** FinanceiroON.parcelarCobrancas: a charge split in instalments by a privileged user. */
+public class ParcelamentoCobrancaTest extends ContextoFinanceiro {
+
+	private static final Date MARCO = new Date(1268132400000L); // 2010-03-09 11:00 UTC
+
+	@After
+	public void semUsuario() {
+		Globals.setRequest(null, null);
+	}
+
+	/** The charge of 100.00 split in 3: charges of 33.33, 33.33 and 33.34 in March, April and May, the old one settled. */
+	@Test
+	public void parcelaCobrancaEmTres() throws Exception {
+		periodo();
+		aluno("2010001", pessoa("Bruno Lima", null, null));
+		responsavel("R1", pessoa("Ana Lima", null, null)).setApenas_faturamento("N");
+		Ly_cod_lanc lanc = new Ly_cod_lanc();
+		lanc.setCodigo_lanc("MENS");
+		lanc.setDescricao("Mensalidade");
+		lanc.setPrioridade((short) 1);
+		lanc.setBoleto("S");
+		lanc.setJunta_prox_mensalidade("N");
+		lanc.setPgtocursoaulas("N");
+		lanc.setVer_inadimplencia("N");
+		lanc.setAtivo("S");
+		this.<ServicoCodigoDeLancamentoDAO>bean("ServicoCodigoDeLancamentoDAO").incluir(lanc);
+		Hd_usuario u = new Hd_usuario();
+		u.setUsuario("maria");
+		u.setNome("Maria Lima");
+		u.setSenha("x1");
+		u.put("CONFIRMAR_SENHA", "x1");
+		u.setPrivilegiado("S");
+		this.<ServicoUsuarioDAO>bean("ServicoUsuarioDAO").incluir(u);
+		Repositorio repositorio = bean("repositorio");
+		repositorio.flush();
+		FinanceiroON financeiroON = bean("financeiroON");
+		Long lancDeb = financeiroON.geraDebitoCobranca("MENS", "2010001", Collections.singletonList("R1"), (short) 2010, (byte) 1, MARCO,
+				new BigDecimal("100.00"), null, "Mensalidade", null, false);
+		Map<String, Object> p = new HashMap<String, Object>();
+		p.put("lancDeb", lancDeb);
+		Long cobranca = repositorio.buscaResultadoUnicoSql("SELECT COBRANCA FROM LY_ITEM_LANC WHERE LANC_DEB = :lancDeb", p).getLong("cobranca");
+		Globals.setRequest(new HadesPrincipal("maria", null), null);
+		financeiroON.parcelarCobrancas(new Long[] { cobranca }, 3, false, false, null, null, true);
+		p.put("cobranca", cobranca);
+		List<DataMap> parcelas = repositorio.buscarSqlMap("SELECT C.MES, I.VALOR FROM LY_ITEM_LANC I JOIN LY_COBRANCA C ON C.COBRANCA = "
+				+ "I.COBRANCA WHERE I.LANC_DEB = :lancDeb AND I.COBRANCA <> :cobranca ORDER BY I.PARCELA", p);
+		assertEquals(3, parcelas.size());
+		assertEquals(5, parcelas.get(2).getInteger("mes").intValue());
+		assertEquals(0, new BigDecimal("33.34").compareTo(parcelas.get(2).getBigDecimal("valor")));
+		assertEquals(0, BigDecimal.ZERO.compareTo(repositorio.buscaResultadoUnicoSql("SELECT SUM(VALOR) AS SALDO FROM LY_ITEM_LANC "
+				+ "WHERE COBRANCA = :cobranca", p).getBigDecimal("saldo")));
+	}
+}
