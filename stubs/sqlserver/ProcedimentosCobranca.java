@@ -457,17 +457,17 @@ public final class ProcedimentosCobranca {
 	}
 
 	/** Replica_Plano_Pag_Ofertado(oferta_origem, INOUT msg): the payment plans offered in the offer (LY_PLANOS_OFERTADOS)
-	 *  copied to the other offers of its contest (LY_OFERTA_CURSO.CONCURSO) that don't have a plan of that code. */
+	 *  copied to the other offers of its contest (LY_OFERTA_CURSO.CONCURSO) that don't have that plan. */
 	public static ResultSet replicaPlanoPagOfertado(Connection con, BigDecimal oferta, String msg) throws SQLException {
 		if (consultaColunas(con)) {
 			return linha("NV");
 		}
 		String colunas = "PLANOPAG, DATA_DE_VENCIMENTO, DESCONTO, DESCRICAO, DT_FIM_VIGENCIA, DT_INI_VIGENCIA, FORMA_PAGAMENTO, MES_INICIAL, "
 				+ "NUM_PARCELAS, NUM_PARCELAS_INSCR, N_DIAS_VENC_BOL, PLANO, TIPO_DESC, VALOR_ESTIMADO";
-		executa(con, "INSERT INTO LY_PLANOS_OFERTADOS (OFERTA_DE_CURSO, " + colunas + ") SELECT O.OFERTA_DE_CURSO, " + colunas.replace("PLANOPAG, ",
-				"P.PLANOPAG, ") + " FROM LY_PLANOS_OFERTADOS P JOIN LY_OFERTA_CURSO O ON O.CONCURSO = (SELECT CONCURSO FROM LY_OFERTA_CURSO "
+		executa(con, "INSERT INTO LY_PLANOS_OFERTADOS (OFERTA_DE_CURSO, " + colunas + ") SELECT O.OFERTA_DE_CURSO, P." + colunas.replace(", ",
+				", P.") + " FROM LY_PLANOS_OFERTADOS P JOIN LY_OFERTA_CURSO O ON O.CONCURSO = (SELECT CONCURSO FROM LY_OFERTA_CURSO "
 				+ "WHERE OFERTA_DE_CURSO = ?) AND O.OFERTA_DE_CURSO <> P.OFERTA_DE_CURSO WHERE P.OFERTA_DE_CURSO = ? AND NOT EXISTS (SELECT 1 "
-				+ "FROM LY_PLANOS_OFERTADOS X WHERE X.OFERTA_DE_CURSO = O.OFERTA_DE_CURSO AND X.PLANOPAG = P.PLANOPAG)", oferta, oferta);
+				+ "FROM LY_PLANOS_OFERTADOS X WHERE X.OFERTA_DE_CURSO = O.OFERTA_DE_CURSO AND X.PLANO = P.PLANO)", oferta, oferta);
 		return linha("NV", oferta, null);
 	}
 
