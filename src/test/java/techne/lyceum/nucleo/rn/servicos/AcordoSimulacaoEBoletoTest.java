@@ -77,7 +77,7 @@ public class AcordoSimulacaoEBoletoTest extends ContextoFinanceiro {
 	public void geraBoletosDoAcordo() throws Exception {
 		Long cobranca = cobrancaDe300();
 		Repositorio repositorio = bean("repositorio");
-		repositorio.executaSQL("INSERT INTO BANCOS (BANCO, NOME) VALUES (341, 'Itaú')", new HashMap<String, Object>());
+		repositorio.executaSQL("INSERT INTO HD_BANCO (BANCO, NOME) VALUES (341, 'Itaú')", new HashMap<String, Object>());
 		Ly_conta_banco conta = new Ly_conta_banco();
 		conta.setBanco((short) 341);
 		conta.setAgencia("0057");

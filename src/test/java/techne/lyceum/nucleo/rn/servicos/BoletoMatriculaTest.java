@@ -55,7 +55,7 @@ public class BoletoMatriculaTest extends ContextoFinanceiro {
 		plano.setImpr_bol_matr_web("N");
 		this.<ServicoPlanoPgtoPeriodoDAO>bean("servicoPlanoPgtoPeriodoDAO").incluir(plano);
 		Repositorio repositorio = bean("repositorio");
-		repositorio.executaSQL("INSERT INTO BANCOS (BANCO, NOME) VALUES (341, 'Itaú')", new HashMap<String, Object>());
+		repositorio.executaSQL("INSERT INTO HD_BANCO (BANCO, NOME) VALUES (341, 'Itaú')", new HashMap<String, Object>());
 		Ly_conta_banco conta = new Ly_conta_banco();
 		conta.setBanco((short) 341);
 		conta.setAgencia("0057");

@@ -70,7 +70,7 @@ public class ServicoSolicitadoDebitoTest extends ContextoFinanceiro {
 
 	/** Bank 341, account 0057/123457, wallet 109 with an active agreement, the account of services' slips. */
 	private void contaDeServico(Repositorio repositorio) throws Exception {
-		repositorio.executaSQL("INSERT INTO BANCOS (BANCO, NOME) VALUES (341, 'Itaú')", new HashMap<String, Object>());
+		repositorio.executaSQL("INSERT INTO HD_BANCO (BANCO, NOME) VALUES (341, 'Itaú')", new HashMap<String, Object>());
 		Ly_conta_banco conta = new Ly_conta_banco();
 		conta.setBanco((short) 341);
 		conta.setAgencia("0057");
