@@ -1,0 +1,52 @@
+package techne.lyceum.nucleo.rn.servicos;
+
+import static org.junit.Assert.assertEquals;
+
+
+import org.junit.Test;
+
+import techne.data.DataMap;
+import techne.data.Repositorio;
+import techne.lyceum.nucleo.rn.ServicoAlunoDAO;
+import techne.lyceum.nucleo.rn.ServicoDisciplinaDAO;
+import techne.lyceum.nucleo.rn.ServicoTurmaDAO;
+import techne.lyceum.nucleo.tabela.Ly_disciplina;
+import techne.lyceum.nucleo.tabela.Ly_nota;
+import techne.lyceum.nucleo.tabela.Ly_turma;
+
+/** AvaliacaoON.calculaNotaFrequenciaAtualPorAluno: a student's final grade and situation in a class from its formula;
+ *  the entry points S_VALIDA_FORMULAS, A_ARREDONDA_MEDIA_MATR and A_CONCEITO_FINAL may replace the formulas, the
+ *  rounding and the final grade, and leave them as the product computes them when empty. */
+public class MediaFinalAlunoTest extends ContextoNotas {
+
+	@Test
+	public void calculaMediaFinalPelaFormula() throws Exception {
+		this.<ServicoAlunoDAO>bean("servicoAlunoDAO").incluir(aluno(ALUNO));
+		Ly_disciplina d = disciplinaDeEstagio("EST1", "S");
+		d.setTem_freq("N");
+		this.<ServicoDisciplinaDAO>bean("servicoDisciplinaDAO").incluir(d);
+		Ly_turma t = turma("EST1");
+		t.setSit_turma("Formula1");
+		t.setFormula_mf1("P1");
+		t.setFormula_ca1("P1");
+		t.setConceito_min_1("6");
+		this.<ServicoTurmaDAO>bean("servicoTurmaDAO").incluir(t);
+		AvaliacaoON on = matriculaEProva();
+		Ly_nota n = new Ly_nota();
+		n.setAluno(ALUNO);
+		n.setDisciplina("EST1");
+		n.setTurma("T1");
+		n.setAno(ANO);
+		n.setSemestre(SEM);
+		n.setProva("P1");
+		n.setConceito("8");
+		on.incluirOuAlterarNota(new Ly_nota(), n);
+
+		on.calculaNotaFrequenciaAtualPorAluno("EST1", "T1", ANO, SEM, ALUNO);
+		Repositorio repositorio = bean("repositorio");
+		repositorio.flush();
+		DataMap matricula = repositorio.buscaResultadoUnicoSql("SELECT CONCEITO_FIM, SIT_MATRICULA FROM LY_MATRICULA WHERE ALUNO = '" + ALUNO + "'");
+		assertEquals("8", matricula.getString("conceito_fim"));
+		assertEquals("Aprovado", matricula.getString("sit_matricula"));
+	}
+}
