@@ -15,8 +15,8 @@ import techne.lyceum.nucleo.tabela.Ly_nota;
 import techne.lyceum.nucleo.tabela.Ly_turma;
 
 /** AvaliacaoON.calculaNotaFrequenciaAtualPorAluno: a student's final grade and situation in a class from its formula;
- *  the entry points S_VALIDA_FORMULAS, A_ARREDONDA_MEDIA_MATR and A_CONCEITO_FINAL may replace the formulas, the
- *  rounding and the final grade, and leave them as the product computes them when empty. */
+ *  the entry points S_VALIDA_FORMULAS and A_ARREDONDA_MEDIA_MATR may replace the formulas and the rounding, and
+ *  leave them as the product has them when empty. */
 public class MediaFinalAlunoTest extends ContextoNotas {
 
 	@Test
