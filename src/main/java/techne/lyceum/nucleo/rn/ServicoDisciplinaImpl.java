@@ -357,8 +357,9 @@ public class ServicoDisciplinaImpl implements ServicoDisciplina {
 	}
 
 	public BigDecimal obterTotalFaltasAluno(String codigoAluno, String codigoDisciplina, String codigoTurma, short ano, byte semestre) {
-		return num(campo("SELECT SUM(FALTAS) FROM LY_FALTA WHERE ALUNO = :al AND DISCIPLINA = :d AND TURMA = :t AND ANO = :an AND PERIODO = :se",
+		BigDecimal total = num(campo("SELECT SUM(FALTAS) FROM LY_FALTA WHERE ALUNO = :al AND DISCIPLINA = :d AND TURMA = :t AND ANO = :an AND PERIODO = :se",
 				"al", codigoAluno, "d", codigoDisciplina, "t", codigoTurma, "an", ano, "se", semestre));
+		return total == null ? BigDecimal.ZERO : total; // no absence recorded: none
 	}
 
 	// ---- agenda e diário ----
