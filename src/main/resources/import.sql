@@ -125,3 +125,13 @@ CREATE ALIAS IF NOT EXISTS DBO.FN_CALCULA_PCT_DESC_OPCAO FOR "sqlserver.FuncoesB
 CREATE ALIAS IF NOT EXISTS DBO.HORAS_DOCENTE_HOR_AULA FOR "sqlserver.FuncoesBanco.horasDocenteHorAula";
 CREATE ALIAS IF NOT EXISTS DBO.HORAS_DOCENTE_AGENDA FOR "sqlserver.FuncoesBanco.horasDocenteAgenda";
 CREATE ALIAS IF NOT EXISTS DBO.HORAS_DOCENTE_ATIVIDADES FOR "sqlserver.FuncoesBanco.horasDocenteAtividades";
+-- pagamentos
+CREATE ALIAS IF NOT EXISTS PAGAMENTO_COBRANCA_RESP FOR "sqlserver.ProcedimentosPagamentos.pagamentoCobrancaResp";
+CREATE ALIAS IF NOT EXISTS PAGAMENTO_MULTIPLO FOR "sqlserver.ProcedimentosPagamentos.pagamentoMultiplo";
+CREATE ALIAS IF NOT EXISTS PAGAMENTO_BOLETO FOR "sqlserver.ProcedimentosPagamentos.pagamentoBoleto";
+CREATE ALIAS IF NOT EXISTS PAGAMENTO_COBRANCA_ACORDO FOR "sqlserver.ProcedimentosPagamentos.pagamentoCobrancaAcordo";
+CREATE ALIAS IF NOT EXISTS REMOVE_PAGAMENTO FOR "sqlserver.ProcedimentosPagamentos.removePagamento";
+CREATE ALIAS IF NOT EXISTS REMOVE_BOLETO FOR "sqlserver.ProcedimentosPagamentos.removeBoleto";
+CREATE ALIAS IF NOT EXISTS PRORROGA_DT_VENC_COBRANCA FOR "sqlserver.ProcedimentosPagamentos.prorrogaDtVencCobranca";
+CREATE ALIAS IF NOT EXISTS ESTORNA_COBRANCA FOR "sqlserver.ProcedimentosPagamentos.estornaCobranca";
+CREATE ALIAS IF NOT EXISTS REMOVE_DEBITO_ALUNO FOR "sqlserver.ProcedimentosPagamentos.removeDebitoAluno";

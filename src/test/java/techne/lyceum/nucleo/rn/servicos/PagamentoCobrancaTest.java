@@ -1,0 +1,201 @@
+package techne.lyceum.nucleo.rn.servicos;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import java.math.BigDecimal;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Test;
+
+import techne.data.DataMap;
+import techne.data.Repositorio;
+import techne.hades.nucleo.rn.ServicoTransacaoDAO;
+import techne.hades.nucleo.tabela.Hd_transacao;
+import techne.lyceum.nucleo.constantes.TipoPagamentoEnum;
+import techne.lyceum.nucleo.rn.ServicoCobranca;
+import techne.lyceum.nucleo.rn.ServicoCodigoDeLancamentoDAO;
+import techne.lyceum.nucleo.rn.ServicoContaBancoDAO;
+import techne.lyceum.nucleo.tabela.Ly_cod_lanc;
+import techne.lyceum.nucleo.tabela.Ly_conta_banco;
+import techne.lyceum.nucleo.td.PagamentoCobrancaMultiplaTD;
+import techne.lyceum.nucleo.td.PagamentoCobrancaRespTD;
+
+/** The payment, removal, reversal and due-date jobs of the financial facade, on the database stand-in's procedures. */
+public class PagamentoCobrancaTest extends ContextoFinanceiro {
+
+	private static final Date MARCO = new Date(1268132400000L); // 2010-03-09 11:00 UTC
+
+	private FinanceiroON financeiroON;
+
+	/** Student 2010001 with payer R1, the charge code MENS and a debit of 300.00 charged to R1 in one charge; its number. */
+	private Long cobranca() throws Exception {
+		periodo();
+		aluno("2010001", pessoa("Bruno Lima", null, null));
+		responsavel("R1", pessoa("Ana Lima", null, null)).setApenas_faturamento("N");
+		Ly_cod_lanc lanc = new Ly_cod_lanc();
+		lanc.setCodigo_lanc("MENS");
+		lanc.setDescricao("Mensalidade");
+		lanc.setPrioridade((short) 1);
+		lanc.setBoleto("S");
+		lanc.setJunta_prox_mensalidade("N");
+		lanc.setPgtocursoaulas("N");
+		lanc.setVer_inadimplencia("N");
+		lanc.setAtivo("S");
+		this.<ServicoCodigoDeLancamentoDAO>bean("ServicoCodigoDeLancamentoDAO").incluir(lanc);
+		this.<Repositorio>bean("repositorio").flush();
+		financeiroON = bean("financeiroON");
+		lancDeb = financeiroON.geraDebitoCobranca("MENS", "2010001", Collections.singletonList("R1"), (short) 2010, (byte) 1, MARCO,
+				new BigDecimal("300.00"), null, "Mensalidade", null, false);
+		return consulta("SELECT COBRANCA FROM LY_ITEM_LANC WHERE LANC_DEB = :id", lancDeb).getLong("cobranca");
+	}
+
+	private Long lancDeb;
+
+	private DataMap consulta(String sql, Object id) throws Exception {
+		Map<String, Object> p = new HashMap<String, Object>();
+		p.put("id", id);
+		return this.<Repositorio>bean("repositorio").buscaResultadoUnicoSql(sql, p);
+	}
+
+	/** What is owed on the charge: its items less its credits. */
+	private BigDecimal devido(Long cobranca) throws Exception {
+		return consulta("SELECT VALOR FROM VW_COBRANCA WHERE COBRANCA = :id", cobranca).getBigDecimal("valor");
+	}
+
+	/** The Lyceum transaction, public (any user reaches it). */
+	private void transacaoPublica(String nome) throws Exception {
+		Hd_transacao t = new Hd_transacao();
+		t.setSis("Lyceum");
+		t.setTrans(nome);
+		t.setPublica("S");
+		this.<ServicoTransacaoDAO>bean("servicoTransacaoDAO").incluir(t);
+	}
+
+	private BigDecimal paga(Long cobranca, String valor) {
+		PagamentoCobrancaRespTD td = new PagamentoCobrancaRespTD();
+		td.setSessaoId("1");
+		td.setResp("R1");
+		td.setCobranca(new BigDecimal(cobranca));
+		td.setValorPagamento(new BigDecimal(valor));
+		td.setDataPagamento(MARCO);
+		td.setTipoPagamento(TipoPagamentoEnum.Dinheiro);
+		td.setCalculaEncargosDesc("N");
+		td.setEfetivaPagamento("S");
+		td.setLancCred(BigDecimal.ZERO);
+		return financeiroON.executaProcedurePagamentoCobrancaResp(td);
+	}
+
+	/** The payer pays the whole charge in cash: a credit comes back and nothing is owed on the charge. */
+	@Test
+	public void pagamentoDaCobrancaQuitaODevido() throws Exception {
+		Long cobranca = cobranca();
+		BigDecimal lancCred = paga(cobranca, "300.00");
+		assertNotNull(lancCred);
+		assertEquals("R1", consulta("SELECT RESP FROM LY_LANC_CREDITO WHERE LANC_CRED = :id", lancCred).getString("resp"));
+		assertEquals(0, BigDecimal.ZERO.compareTo(devido(cobranca)));
+	}
+
+	/** The charge billed on a slip is paid through the slip: the slip's value comes to nothing and so does the charge's. */
+	@Test
+	public void pagamentoDoBoletoQuitaACobranca() throws Exception {
+		Long cobranca = cobranca();
+		Map<String, Object> banco = new HashMap<String, Object>();
+		banco.put("banco", 341L);
+		this.<Repositorio>bean("repositorio").executaSQL("INSERT INTO BANCOS (BANCO, NOME) VALUES (:banco, 'Itaú')", banco);
+		Ly_conta_banco conta = new Ly_conta_banco();
+		conta.setBanco((short) 341);
+		conta.setAgencia("0057");
+		conta.setConta_banco("123457");
+		conta.setTitular("Faculdade de Direito");
+		this.<ServicoContaBancoDAO>bean("ServicoContaBancoDAO").incluir(conta);
+		ServicoCobranca servicoCobranca = bean("servicoCobranca");
+		servicoCobranca.faturarCobrancasEObterBoletosAssociados(Collections.singletonList(servicoCobranca.obterDadosDaCobranca(cobranca)),
+				(short) 341, "0057", "123457", "1", "109", null, false, true);
+		Long boleto = consulta("SELECT BOLETO FROM LY_ITEM_LANC WHERE COBRANCA = :id", cobranca).getLong("boleto");
+		PagamentoCobrancaMultiplaTD td = new PagamentoCobrancaMultiplaTD();
+		td.setSessaoID("1");
+		td.setResp("R1");
+		td.setBoleto(new BigDecimal(boleto));
+		td.setDataPagamento(MARCO);
+		td.setValor(new BigDecimal("300.00"));
+		td.setTipoPagamento("Banco");
+		td.setCalculaEncargos("N");
+		td.setEfetivaPagamento("S");
+		assertNotNull(financeiroON.executaProcedurePagamentoMultiplo(td));
+		assertEquals(0, BigDecimal.ZERO.compareTo(consulta("SELECT SUM(VALOR) AS VALOR FROM VW_VALOR_BOLETO WHERE BOLETO = :id", boleto)
+				.getBigDecimal("valor")));
+		assertEquals(0, BigDecimal.ZERO.compareTo(devido(cobranca)));
+	}
+
+	/** The payment removed, the charge owes its 300.00 again. */
+	@Test
+	public void remocaoDoPagamentoReabreACobranca() throws Exception {
+		Long cobranca = cobranca();
+		BigDecimal lancCred = paga(cobranca, "300.00");
+		transacaoPublica("Remove Pagamento");
+		financeiroON.removerRecebimento("admin", cobranca, lancCred.longValue());
+		assertEquals(0, new BigDecimal("300.00").compareTo(devido(cobranca)));
+	}
+
+	/** The slip removed is marked so, and its charge's item is free to be billed again. */
+	@Test
+	public void boletoRemovido() throws Exception {
+		Long cobranca = cobranca();
+		Map<String, Object> banco = new HashMap<String, Object>();
+		banco.put("banco", 341L);
+		Repositorio repositorio = bean("repositorio");
+		repositorio.executaSQL("INSERT INTO BANCOS (BANCO, NOME) VALUES (:banco, 'Itaú')", banco);
+		Ly_conta_banco conta = new Ly_conta_banco();
+		conta.setBanco((short) 341);
+		conta.setAgencia("0057");
+		conta.setConta_banco("123457");
+		conta.setTitular("Faculdade de Direito");
+		this.<ServicoContaBancoDAO>bean("ServicoContaBancoDAO").incluir(conta);
+		ServicoCobranca servicoCobranca = bean("servicoCobranca");
+		servicoCobranca.faturarCobrancasEObterBoletosAssociados(Collections.singletonList(servicoCobranca.obterDadosDaCobranca(cobranca)),
+				(short) 341, "0057", "123457", "1", "109", null, false, true);
+		Long boleto = consulta("SELECT BOLETO FROM LY_ITEM_LANC WHERE COBRANCA = :id", cobranca).getLong("boleto");
+		transacaoPublica("Remove Boleto Resumo Financeiro");
+		financeiroON.removerBoletos(new Long[] { boleto }, false);
+		repositorio.flush();
+		assertEquals("S", consulta("SELECT REMOVIDO FROM LY_BOLETO WHERE BOLETO = :id", boleto).getString("removido"));
+		assertNull(consulta("SELECT BOLETO FROM LY_ITEM_LANC WHERE COBRANCA = :id", cobranca).get("boleto"));
+	}
+
+	/** The charge's due date is extended to the date given; the first one is kept as the original. */
+	@Test
+	public void prorrogacaoDoVencimento() throws Exception {
+		Long cobranca = cobranca();
+		transacaoPublica("Prorroga Dt Venc Cobr Resumo Financeiro");
+		Date abril = new Date(MARCO.getTime() + 31L * 24 * 3600 * 1000);
+		financeiroON.prorrogarCobranca(new Long[] { cobranca }, abril);
+		DataMap c = consulta("SELECT DATA_DE_VENCIMENTO AS VENC, DATA_DE_VENCIMENTO_ORIG AS ORIG FROM LY_COBRANCA WHERE COBRANCA = :id",
+				cobranca);
+		assertEquals(abril.getTime(), c.getDate("venc").getTime());
+		assertEquals(MARCO.getTime(), c.getDate("orig").getTime());
+	}
+
+	/** The unpaid charge reversed owes nothing and is marked reversed. */
+	@Test
+	public void estornoDaCobranca() throws Exception {
+		Long cobranca = cobranca();
+		transacaoPublica("Estorno Resumo Financeiro");
+		financeiroON.estornarCobrancas(new Long[] { cobranca });
+		assertEquals(0, BigDecimal.ZERO.compareTo(devido(cobranca)));
+		assertEquals("S", consulta("SELECT ESTORNO FROM LY_COBRANCA WHERE COBRANCA = :id", cobranca).getString("estorno"));
+	}
+
+	/** The student's debit not yet billed is removed with its charge. */
+	@Test
+	public void remocaoDoDebito() throws Exception {
+		Long cobranca = cobranca();
+		financeiroON.removeDebitoAluno(lancDeb, "Removido");
+		assertEquals(0, consulta("SELECT COUNT(*) AS N FROM LY_LANC_DEBITO WHERE LANC_DEB = :id", lancDeb).getInteger("n").intValue());
+		assertEquals(0, consulta("SELECT COUNT(*) AS N FROM LY_COBRANCA WHERE COBRANCA = :id", cobranca).getInteger("n").intValue());
+	}
+}
