@@ -33,7 +33,7 @@ public class PagamentoCobrancaTest extends ContextoFinanceiro {
 	private FinanceiroON financeiroON;
 
 	/** Student 2010001 with payer R1, the charge code MENS and a debit of 300.00 charged to R1 in one charge; its number. */
-	private Long cobranca() throws Exception {
+	private Long cobrancaDeR1() throws Exception {
 		periodo();
 		aluno("2010001", pessoa("Bruno Lima", null, null));
 		responsavel("R1", pessoa("Ana Lima", null, null)).setApenas_faturamento("N");
@@ -93,7 +93,7 @@ public class PagamentoCobrancaTest extends ContextoFinanceiro {
 	/** The payer pays the whole charge in cash: a credit comes back and nothing is owed on the charge. */
 	@Test
 	public void pagamentoDaCobrancaQuitaODevido() throws Exception {
-		Long cobranca = cobranca();
+		Long cobranca = cobrancaDeR1();
 		BigDecimal lancCred = paga(cobranca, "300.00");
 		assertNotNull(lancCred);
 		assertEquals("R1", consulta("SELECT RESP FROM LY_LANC_CREDITO WHERE LANC_CRED = :id", lancCred).getString("resp"));
@@ -103,7 +103,7 @@ public class PagamentoCobrancaTest extends ContextoFinanceiro {
 	/** The charge billed on a slip is paid through the slip: the slip's value comes to nothing and so does the charge's. */
 	@Test
 	public void pagamentoDoBoletoQuitaACobranca() throws Exception {
-		Long cobranca = cobranca();
+		Long cobranca = cobrancaDeR1();
 		Map<String, Object> banco = new HashMap<String, Object>();
 		banco.put("banco", 341L);
 		this.<Repositorio>bean("repositorio").executaSQL("INSERT INTO BANCOS (BANCO, NOME) VALUES (:banco, 'Itaú')", banco);
@@ -135,7 +135,7 @@ public class PagamentoCobrancaTest extends ContextoFinanceiro {
 	/** The payment removed, the charge owes its 300.00 again. */
 	@Test
 	public void remocaoDoPagamentoReabreACobranca() throws Exception {
-		Long cobranca = cobranca();
+		Long cobranca = cobrancaDeR1();
 		BigDecimal lancCred = paga(cobranca, "300.00");
 		transacaoPublica("Remove Pagamento");
 		financeiroON.removerRecebimento("admin", cobranca, lancCred.longValue());
@@ -145,7 +145,7 @@ public class PagamentoCobrancaTest extends ContextoFinanceiro {
 	/** The slip removed is marked so, and its charge's item is free to be billed again. */
 	@Test
 	public void boletoRemovido() throws Exception {
-		Long cobranca = cobranca();
+		Long cobranca = cobrancaDeR1();
 		Map<String, Object> banco = new HashMap<String, Object>();
 		banco.put("banco", 341L);
 		Repositorio repositorio = bean("repositorio");
@@ -170,7 +170,7 @@ public class PagamentoCobrancaTest extends ContextoFinanceiro {
 	/** The charge's due date is extended to the date given; the first one is kept as the original. */
 	@Test
 	public void prorrogacaoDoVencimento() throws Exception {
-		Long cobranca = cobranca();
+		Long cobranca = cobrancaDeR1();
 		transacaoPublica("Prorroga Dt Venc Cobr Resumo Financeiro");
 		Date abril = new Date(MARCO.getTime() + 31L * 24 * 3600 * 1000);
 		financeiroON.prorrogarCobranca(new Long[] { cobranca }, abril);
@@ -183,7 +183,7 @@ public class PagamentoCobrancaTest extends ContextoFinanceiro {
 	/** The unpaid charge reversed owes nothing and is marked reversed. */
 	@Test
 	public void estornoDaCobranca() throws Exception {
-		Long cobranca = cobranca();
+		Long cobranca = cobrancaDeR1();
 		transacaoPublica("Estorno Resumo Financeiro");
 		financeiroON.estornarCobrancas(new Long[] { cobranca });
 		assertEquals(0, BigDecimal.ZERO.compareTo(devido(cobranca)));
@@ -193,7 +193,7 @@ public class PagamentoCobrancaTest extends ContextoFinanceiro {
 	/** The student's debit not yet billed is removed with its charge. */
 	@Test
 	public void remocaoDoDebito() throws Exception {
-		Long cobranca = cobranca();
+		Long cobranca = cobrancaDeR1();
 		financeiroON.removeDebitoAluno(lancDeb, "Removido");
 		assertEquals(0, consulta("SELECT COUNT(*) AS N FROM LY_LANC_DEBITO WHERE LANC_DEB = :id", lancDeb).getInteger("n").intValue());
 		assertEquals(0, consulta("SELECT COUNT(*) AS N FROM LY_COBRANCA WHERE COBRANCA = :id", cobranca).getInteger("n").intValue());
