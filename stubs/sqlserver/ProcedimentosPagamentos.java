@@ -1,7 +1,8 @@
 // Stand-in for stored procedures of the product's SQL Server database (H2 aliases): the ones the payment, removal,
-// reversal and due-date jobs call (PAGAMENTO_COBRANCA_RESP, PAGAMENTO_MULTIPLO, PAGAMENTO_BOLETO,
-// PAGAMENTO_COBRANCA_ACORDO, REMOVE_PAGAMENTO, REMOVE_BOLETO, REMOVE_DEBITO_ALUNO, ESTORNA_COBRANCA,
-// PRORROGA_DT_VENC_COBRANCA). Registered in src/main/resources/import.sql; OUT values as ProcedimentosBanco describes.
+// reversal, refund and due-date jobs call (PAGAMENTO_COBRANCA_RESP, PAGAMENTO_MULTIPLO, PAGAMENTO_BOLETO,
+// PAGAMENTO_COBRANCA_ACORDO, REMOVE_PAGAMENTO, REMOVE_BOLETO, REMOVE_DEBITO_ALUNO, REMOVE_CONJ_COBRANCA, ESTORNA_COBRANCA,
+// PRORROGA_DT_VENC_COBRANCA, DEVOLUCAO, REMOVE_DEVOLUCAO, RESTITUICAO_COBRANCA_PGTOMAIOR, REMOVE_RESTITUICAO,
+// CANCELAMENTO_ACORDO, REMOVE_ATOS_COBRANCA, GET_NUM_COBRANCA, BUSCA_OPCAO_PGTO_CARTAO; ACERTA_COBRANCA_BOLETO plain). Registered in src/main/resources/import.sql; OUT values as ProcedimentosBanco describes.
 // A payment is a credit (LY_LANC_CREDITO, its number back in lanc_cred) whose items (LY_ITEM_CRED, negative values)
 // settle the open value of the charges paid (LY_ITEM_LANC plus LY_ITEM_CRED of the charge), oldest due first; what is
 // paid beyond the open value stays on the last charge (paid in excess). Left undone: fines, interest and discounts
@@ -139,12 +140,9 @@ public final class ProcedimentosPagamentos {
 	/** ESTORNA_COBRANCA(cobranca): each item of the charge is reversed by an item of the opposite value (ITEM_ESTORNADO
 	 *  its number) and the charge is marked reversed. */
 	public static void estornaCobranca(Connection con, BigDecimal cobranca) throws SQLException {
-		for (Object[] i : linhas(con, "SELECT ITEMCOBRANCA FROM LY_ITEM_LANC I WHERE COBRANCA = ? AND ITEM_ESTORNADO IS NULL AND NOT EXISTS "
-				+ "(SELECT 1 FROM LY_ITEM_LANC E WHERE E.COBRANCA = I.COBRANCA AND E.ITEM_ESTORNADO = I.ITEMCOBRANCA)", cobranca)) {
-			executa(con, "INSERT INTO LY_ITEM_LANC (COBRANCA, ITEMCOBRANCA, LANC_DEB, CODIGO_LANC, ALUNO, RESP, PARCELA, DATA, VALOR, DESCRICAO, "
-					+ "BOLETO, ITEM_ESTORNADO, ENCERR_PROCESSADO) SELECT COBRANCA, (SELECT MAX(ITEMCOBRANCA) + 1 FROM LY_ITEM_LANC WHERE COBRANCA "
-					+ "= ?), LANC_DEB, CODIGO_LANC, ALUNO, RESP, PARCELA, CURRENT_TIMESTAMP, -VALOR, 'Estorno: ' || DESCRICAO, BOLETO, ITEMCOBRANCA, "
-					+ "'N' FROM LY_ITEM_LANC WHERE COBRANCA = ? AND ITEMCOBRANCA = ?", cobranca, cobranca, i[0]);
+		for (Object[] i : linhas(con, "SELECT COBRANCA, ITEMCOBRANCA FROM LY_ITEM_LANC I WHERE COBRANCA = ? AND ITEM_ESTORNADO IS NULL AND "
+				+ "NOT EXISTS (SELECT 1 FROM LY_ITEM_LANC E WHERE E.COBRANCA = I.COBRANCA AND E.ITEM_ESTORNADO = I.ITEMCOBRANCA)", cobranca)) {
+			estornaItem(con, i[0], i[1], "Estorno: ");
 		}
 		executa(con, "UPDATE LY_COBRANCA SET ESTORNO = 'S', DT_ESTORNO = CURRENT_TIMESTAMP WHERE COBRANCA = ?", cobranca);
 	}
@@ -170,6 +168,169 @@ public final class ProcedimentosPagamentos {
 		}
 		executa(con, "DELETE FROM LY_LANC_DEBITO WHERE LANC_DEB = ? AND NOT EXISTS (SELECT 1 FROM LY_ITEM_LANC WHERE LANC_DEB = ?)", lancDeb,
 				lancDeb);
+	}
+
+	/** REMOVE_CONJ_COBRANCA(sessao): the unbilled charges the session stages in LY_AUX_COBRANCA_ACERTAR go, with their
+	 *  items. */
+	public static void removeConjCobranca(Connection con, String sessao) throws SQLException {
+		String staged = "IN (SELECT A.COBRANCA FROM LY_AUX_COBRANCA_ACERTAR A JOIN LY_COBRANCA C ON C.COBRANCA = A.COBRANCA WHERE "
+				+ "A.SESSAO_ID = ? AND C.DATA_DE_FATURAMENTO IS NULL)";
+		executa(con, "DELETE FROM LY_ITEM_LANC WHERE COBRANCA " + staged, sessao);
+		executa(con, "DELETE FROM LY_COBRANCA WHERE NOT EXISTS (SELECT 1 FROM LY_ITEM_CRED I WHERE I.COBRANCA = LY_COBRANCA.COBRANCA) "
+				+ "AND COBRANCA " + staged, sessao);
+	}
+
+	/** ACERTA_COBRANCA_BOLETO(sessao, ano, periodo, evadido): plain stand-in. The real procedure recalculates the staged
+	 *  charges and their slips (discounts, scholarships, fines of the period); no such calculation is held here, so the
+	 *  charges stay as they are. */
+	public static void acertaCobrancaBoleto(Connection con, String sessao, BigDecimal ano, BigDecimal periodo, String evadido) {
+	}
+
+	/** GET_NUM_COBRANCA(lanc_deb, codigo_lanc, INOUT num_cobranca): the kind of charge of the debit: that of the charges
+	 *  already holding it, else 3 (agreement) for an agreement's code, else 1 (monthly). */
+	public static ResultSet getNumCobranca(Connection con, BigDecimal lancDeb, String codigoLanc, BigDecimal numCobranca)
+			throws SQLException {
+		if (consultaColunas(con)) {
+			return linha("NVN");
+		}
+		Object num = primeiro(con, "SELECT MIN(C.NUM_COBRANCA) FROM LY_ITEM_LANC I JOIN LY_COBRANCA C ON C.COBRANCA = I.COBRANCA WHERE "
+				+ "I.LANC_DEB = ?", lancDeb);
+		if (num == null) {
+			num = "S".equals(primeiro(con, "SELECT ACORDO FROM LY_COD_LANC WHERE CODIGO_LANC = ?", codigoLanc)) ? 3 : 1;
+		}
+		return linha("NVN", lancDeb, codigoLanc, n(num));
+	}
+
+	/** BUSCA_OPCAO_PGTO_CARTAO(aluno, tipo_cobranca, INOUT opcao): the card payment option (LY_OPC_PGTO_CARTAO) of the
+	 *  charge kind that applies to the student: none of its teaching units, courses and campuses listed, or the student's
+	 *  among them; the lowest such. Options listed by payment plan or course offer are taken as applying to all. */
+	public static ResultSet buscaOpcaoPgtoCartao(Connection con, String aluno, BigDecimal tipoCobranca, BigDecimal opcao)
+			throws SQLException {
+		if (consultaColunas(con)) {
+			return linha("VNN");
+		}
+		Object escolhida = primeiro(con, "SELECT MIN(O.OPCAO_PGTO) FROM LY_OPC_PGTO_CARTAO O, LY_ALUNO A JOIN LY_CURSO C ON C.CURSO = A.CURSO "
+				+ "WHERE A.ALUNO = ? AND O.TIPO_COBRANCA = ? AND (NOT EXISTS (SELECT 1 FROM LY_OPC_PGTO_CARTAO_UNID U WHERE U.OPCAO_PGTO = "
+				+ "O.OPCAO_PGTO) OR EXISTS (SELECT 1 FROM LY_OPC_PGTO_CARTAO_UNID U WHERE U.OPCAO_PGTO = O.OPCAO_PGTO AND U.UNIDADE_ENS = "
+				+ "C.FACULDADE)) AND (NOT EXISTS (SELECT 1 FROM LY_OPC_PGTO_CARTAO_CURSO X WHERE X.OPCAO_PGTO = O.OPCAO_PGTO AND X.UNIDADE_ENS = "
+				+ "C.FACULDADE) OR EXISTS (SELECT 1 FROM LY_OPC_PGTO_CARTAO_CURSO X WHERE X.OPCAO_PGTO = O.OPCAO_PGTO AND X.UNIDADE_ENS = "
+				+ "C.FACULDADE AND X.CURSO = A.CURSO)) AND (NOT EXISTS (SELECT 1 FROM LY_OPC_PGTO_CART_UNID_FIS F WHERE F.OPCAO_PGTO = "
+				+ "O.OPCAO_PGTO AND F.UNIDADE_ENS = C.FACULDADE AND F.CURSO = A.CURSO) OR EXISTS (SELECT 1 FROM LY_OPC_PGTO_CART_UNID_FIS F "
+				+ "WHERE F.OPCAO_PGTO = O.OPCAO_PGTO AND F.UNIDADE_ENS = C.FACULDADE AND F.CURSO = A.CURSO AND F.UNIDADE_FIS = "
+				+ "A.UNIDADE_FISICA))", aluno, tipoCobranca);
+		return linha("VNN", aluno, tipoCobranca, escolhida == null ? null : n(escolhida));
+	}
+
+	/** DEVOLUCAO(sessao, descricao, INOUT devolucao, motivo, valor_devolvido, valor_desconto, valor_desc_pgto, ano_ini,
+	 *  ano_fim, mes_ini, mes_fim, valor_encargos, motdevolucao, tipopag, banco, agencia, conta, digito, titular, cpf,
+	 *  data_prev, tipo_conta, id_abertura): the refund (LY_DEVOLUCAO, its number back; the months those given, else the
+	 *  first charge's) of the values the session stages in LY_ITENS_AUX: each is an 'Acerto' item of the charge it names,
+	 *  giving back what was paid in excess. The paying-out data (bank, account, holder) has no column here. */
+	public static ResultSet devolucao(Connection con, String... p) throws SQLException {
+		String tipos = "VVNVVVVVVVVVVVVVVVVVVVV";
+		if (consultaColunas(con)) {
+			return linha(tipos);
+		}
+		List<Object[]> itens = linhas(con, "SELECT X.COBRANCA, X.VALOR, C.ANO, C.MES FROM LY_ITENS_AUX X JOIN LY_COBRANCA C ON C.COBRANCA = "
+				+ "X.COBRANCA WHERE X.SESSAO_ID = ? ORDER BY X.CHAVE", p[0]);
+		Object[] primeira = itens.isEmpty() ? new Object[4] : itens.get(0);
+		PreparedStatement ps = con.prepareStatement("INSERT INTO LY_DEVOLUCAO (DESCRICAO, DATA, OBS, VALOR, VALOR_DESCONTO, VALOR_DESC_PGTO, "
+				+ "ANO_INI, ANO_FIM, MES_INI, MES_FIM) VALUES (COALESCE(?, 'Devolução'), CURRENT_TIMESTAMP, ?, ?, ?, ?, COALESCE(?, ?), "
+				+ "COALESCE(?, ?), COALESCE(?, ?), COALESCE(?, ?))", Statement.RETURN_GENERATED_KEYS);
+		try {
+			Object[] v = { p[1], p[3], p[4], p[5], p[6], p[7], primeira[2], p[8], primeira[2], p[9], primeira[3], p[10], primeira[3] };
+			for (int i = 0; i < v.length; i++) {
+				ps.setObject(i + 1, v[i]);
+			}
+			ps.executeUpdate();
+			ResultSet rs = ps.getGeneratedKeys();
+			rs.next();
+			p[2] = rs.getBigDecimal(1).toBigInteger().toString();
+		} finally {
+			ps.close();
+		}
+		for (Object[] i : itens) {
+			acerto(con, i[0], (BigDecimal) i[1], p[1] == null ? "Devolução" : p[1], p[2], null, null, null);
+		}
+		return saida(tipos, p, 2);
+	}
+
+	/** REMOVE_DEVOLUCAO(cobranca, item_cobranca): the refund's item is cancelled by an 'Acerto' item of the opposite value
+	 *  of the same refund. */
+	public static void removeDevolucao(Connection con, BigDecimal cobranca, BigDecimal item) throws SQLException {
+		for (Object[] i : linhas(con, "SELECT VALOR, DESCRICAO, DEVOLUCAO FROM LY_ITEM_LANC WHERE COBRANCA = ? AND ITEMCOBRANCA = ? AND "
+				+ "DEVOLUCAO IS NOT NULL", cobranca, item)) {
+			acerto(con, cobranca, ((BigDecimal) i[0]).negate(), "Remoção: " + i[1], i[2], null, null, null);
+		}
+	}
+
+	/** RESTITUICAO_COBRANCA_PGTOMAIOR(sessao, resp, dt_ini_cobr, dt_fim_cobr, dt_ini_rest, dt_fim_rest): what was paid in
+	 *  excess on the charges the session stages in LY_ITENS_AUX with PARCELA -1 settles the open values of those staged
+	 *  with PARCELA 0, oldest due first: an 'Acerto' item (origin RESTITUICAO) takes it from the first, one (origin
+	 *  RESTITUICAO RECEBE, naming that item) gives it to the other. The staged charges are the ones settled; the date
+	 *  ranges (the callers' own bounds of them) are not applied again. */
+	public static void restituicaoCobrancaPgtomaior(Connection con, String sessao, String resp, Timestamp iniCobr, Timestamp fimCobr,
+			Timestamp iniRest, Timestamp fimRest) throws SQLException {
+		String staged = "SELECT C.COBRANCA, " + ABERTO + " FROM LY_ITENS_AUX X JOIN LY_COBRANCA C ON C.COBRANCA = X.COBRANCA WHERE "
+				+ "X.SESSAO_ID = ? AND X.PARCELA = ? ORDER BY C.DATA_DE_VENCIMENTO, C.COBRANCA";
+		List<Object[]> destinos = linhas(con, staged, sessao, 0);
+		for (Object[] origem : linhas(con, staged, sessao, -1)) {
+			BigDecimal excesso = n(origem[1]).negate();
+			for (Object[] destino : destinos) {
+				BigDecimal valor = excesso.min(n(destino[1]));
+				if (valor.signum() > 0) {
+					Object item = acerto(con, origem[0], valor, "Restituição para a cobrança " + destino[0], null, "RESTITUICAO", null, null);
+					acerto(con, destino[0], valor.negate(), "Restituição da cobrança " + origem[0], null, "RESTITUICAO RECEBE", origem[0], item);
+					destino[1] = n(destino[1]).subtract(valor);
+					excesso = excesso.subtract(valor);
+				}
+			}
+		}
+	}
+
+	/** REMOVE_RESTITUICAO(cobranca, item_cobranca): the restitution's receiving item and the item that gave it go. */
+	public static void removeRestituicao(Connection con, BigDecimal cobranca, BigDecimal item) throws SQLException {
+		for (Object[] i : linhas(con, "SELECT COBRANCA_ORIG, ITEMCOBRANCA_ORIG FROM LY_ITEM_LANC WHERE COBRANCA = ? AND ITEMCOBRANCA = ? AND "
+				+ "ORIGEM = 'RESTITUICAO RECEBE'", cobranca, item)) {
+			executa(con, "DELETE FROM LY_ITEM_LANC WHERE COBRANCA = ? AND ITEMCOBRANCA = ?", i[0], i[1]);
+			executa(con, "DELETE FROM LY_ITEM_LANC WHERE COBRANCA = ? AND ITEMCOBRANCA = ?", cobranca, item);
+		}
+	}
+
+	/** CANCELAMENTO_ACORDO(sessao, acordo): the agreement is cancelled: each of its items (the settlement of the charges it
+	 *  took in, its instalments) is reversed by an item of the opposite value, so the old charges are owed again. */
+	public static void cancelamentoAcordo(Connection con, String sessao, BigDecimal acordo) throws SQLException {
+		for (Object[] i : linhas(con, "SELECT COBRANCA, ITEMCOBRANCA FROM LY_ITEM_LANC I WHERE ACORDO = ? AND ITEM_ESTORNADO IS NULL AND "
+				+ "NOT EXISTS (SELECT 1 FROM LY_ITEM_LANC E WHERE E.COBRANCA = I.COBRANCA AND E.ITEM_ESTORNADO = I.ITEMCOBRANCA)", acordo)) {
+			estornaItem(con, i[0], i[1], "Cancelamento: ");
+		}
+		executa(con, "UPDATE LY_ACORDO SET CANCELADO = 'S' WHERE ACORDO = ?", acordo);
+	}
+
+	/** REMOVE_ATOS_COBRANCA(cobranca): the charge's items and payment items leave the Argyros queue
+	 *  (LY_MOVIMENTO_TEMPORAL). */
+	public static void removeAtosCobranca(Connection con, String cobranca) throws SQLException {
+		executa(con, "DELETE FROM LY_MOVIMENTO_TEMPORAL WHERE ENTIDADE = 'Ly_item_lanc' AND ID1 = ?", cobranca);
+		executa(con, "DELETE FROM LY_MOVIMENTO_TEMPORAL WHERE ENTIDADE = 'Ly_item_cred' AND EXISTS (SELECT 1 FROM LY_ITEM_CRED I WHERE "
+				+ "I.COBRANCA = ? AND CAST(I.LANC_CRED AS VARCHAR) = ID1 AND CAST(I.ITEMCRED AS VARCHAR) = ID2)", cobranca);
+	}
+
+	/** An 'Acerto' item of the charge (of the refund, origin and original item given); its number. */
+	private static Object acerto(Connection con, Object cobranca, BigDecimal valor, String descricao, Object devolucao, String origem,
+			Object cobrancaOrig, Object itemOrig) throws SQLException {
+		Object item = primeiro(con, "SELECT COALESCE(MAX(ITEMCOBRANCA), 0) + 1 FROM LY_ITEM_LANC WHERE COBRANCA = ?", cobranca);
+		executa(con, "INSERT INTO LY_ITEM_LANC (COBRANCA, ITEMCOBRANCA, CODIGO_LANC, ALUNO, RESP, DATA, VALOR, DESCRICAO, DEVOLUCAO, ORIGEM, "
+				+ "COBRANCA_ORIG, ITEMCOBRANCA_ORIG, ENCERR_PROCESSADO) SELECT COBRANCA, ?, 'Acerto', ALUNO, RESP, CURRENT_TIMESTAMP, ?, ?, ?, ?, "
+				+ "?, ?, 'N' FROM LY_COBRANCA WHERE COBRANCA = ?", item, valor, descricao, devolucao, origem, cobrancaOrig, itemOrig, cobranca);
+		return item;
+	}
+
+	/** The item reversed by a new item of the opposite value, ITEM_ESTORNADO its number. */
+	private static void estornaItem(Connection con, Object cobranca, Object item, String prefixo) throws SQLException {
+		executa(con, "INSERT INTO LY_ITEM_LANC (COBRANCA, ITEMCOBRANCA, LANC_DEB, CODIGO_LANC, ALUNO, RESP, PARCELA, DATA, VALOR, DESCRICAO, "
+				+ "BOLETO, ACORDO, ITEM_ESTORNADO, ENCERR_PROCESSADO) SELECT COBRANCA, (SELECT MAX(ITEMCOBRANCA) + 1 FROM LY_ITEM_LANC WHERE "
+				+ "COBRANCA = ?), LANC_DEB, CODIGO_LANC, ALUNO, RESP, PARCELA, CURRENT_TIMESTAMP, -VALOR, ? || DESCRICAO, BOLETO, ACORDO, "
+				+ "ITEMCOBRANCA, 'N' FROM LY_ITEM_LANC WHERE COBRANCA = ? AND ITEMCOBRANCA = ?", cobranca, prefixo, cobranca, item);
 	}
 
 	/** The credit of the payment; its number. Cheque and deposit values are p[cheque..cheque+4] and p[deposito..+2]

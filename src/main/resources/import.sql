@@ -135,3 +135,13 @@ CREATE ALIAS IF NOT EXISTS REMOVE_BOLETO FOR "sqlserver.ProcedimentosPagamentos.
 CREATE ALIAS IF NOT EXISTS PRORROGA_DT_VENC_COBRANCA FOR "sqlserver.ProcedimentosPagamentos.prorrogaDtVencCobranca";
 CREATE ALIAS IF NOT EXISTS ESTORNA_COBRANCA FOR "sqlserver.ProcedimentosPagamentos.estornaCobranca";
 CREATE ALIAS IF NOT EXISTS REMOVE_DEBITO_ALUNO FOR "sqlserver.ProcedimentosPagamentos.removeDebitoAluno";
+CREATE ALIAS IF NOT EXISTS REMOVE_CONJ_COBRANCA FOR "sqlserver.ProcedimentosPagamentos.removeConjCobranca";
+CREATE ALIAS IF NOT EXISTS ACERTA_COBRANCA_BOLETO FOR "sqlserver.ProcedimentosPagamentos.acertaCobrancaBoleto";
+CREATE ALIAS IF NOT EXISTS GET_NUM_COBRANCA FOR "sqlserver.ProcedimentosPagamentos.getNumCobranca";
+CREATE ALIAS IF NOT EXISTS BUSCA_OPCAO_PGTO_CARTAO FOR "sqlserver.ProcedimentosPagamentos.buscaOpcaoPgtoCartao";
+CREATE ALIAS IF NOT EXISTS DEVOLUCAO FOR "sqlserver.ProcedimentosPagamentos.devolucao";
+CREATE ALIAS IF NOT EXISTS REMOVE_DEVOLUCAO FOR "sqlserver.ProcedimentosPagamentos.removeDevolucao";
+CREATE ALIAS IF NOT EXISTS RESTITUICAO_COBRANCA_PGTOMAIOR FOR "sqlserver.ProcedimentosPagamentos.restituicaoCobrancaPgtomaior";
+CREATE ALIAS IF NOT EXISTS REMOVE_RESTITUICAO FOR "sqlserver.ProcedimentosPagamentos.removeRestituicao";
+CREATE ALIAS IF NOT EXISTS CANCELAMENTO_ACORDO FOR "sqlserver.ProcedimentosPagamentos.cancelamentoAcordo";
+CREATE ALIAS IF NOT EXISTS REMOVE_ATOS_COBRANCA FOR "sqlserver.ProcedimentosPagamentos.removeAtosCobranca";

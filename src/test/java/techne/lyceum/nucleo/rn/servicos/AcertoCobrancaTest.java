@@ -1,0 +1,159 @@
+package techne.lyceum.nucleo.rn.servicos;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import java.math.BigDecimal;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Test;
+
+import techne.data.DataMap;
+import techne.data.Repositorio;
+import techne.hades.nucleo.rn.ServicoTransacaoDAO;
+import techne.hades.nucleo.tabela.Hd_transacao;
+import techne.lyceum.nucleo.rn.ServicoCobranca;
+import techne.lyceum.nucleo.rn.ServicoCodigoDeLancamentoDAO;
+import techne.lyceum.nucleo.rn.ServicoMovimentoTemporalDAO;
+import techne.lyceum.nucleo.rn.ServicoOpcPgtoCartaoDAO;
+import techne.lyceum.nucleo.tabela.Ly_cod_lanc;
+import techne.lyceum.nucleo.tabela.Ly_movimento_temporal;
+import techne.lyceum.nucleo.tabela.Ly_opc_pgto_cartao;
+import techne.lyceum.nucleo.td.AcordoPreAcordoTD;
+
+/** The charge removal, agreement cancellation, refund, accounting-act and card-option jobs of the financial
+ *  facade, on the database stand-in's procedures. */
+public class AcertoCobrancaTest extends ContextoFinanceiro {
+
+	private static final Date MARCO = new Date(1268132400000L); // 2010-03-09 11:00 UTC
+
+	private FinanceiroON financeiroON;
+
+	private Long lancDeb;
+
+	/** Student 2010001 with payer R1, the charge code MENS and a debit of 300.00 charged to R1 in one charge; its number. */
+	private Long cobrancaDeR1() throws Exception {
+		periodo();
+		aluno("2010001", pessoa("Bruno Lima", null, null));
+		responsavel("R1", pessoa("Ana Lima", null, null)).setApenas_faturamento("N");
+		Ly_cod_lanc lanc = new Ly_cod_lanc();
+		lanc.setCodigo_lanc("MENS");
+		lanc.setDescricao("Mensalidade");
+		lanc.setPrioridade((short) 1);
+		lanc.setBoleto("S");
+		lanc.setJunta_prox_mensalidade("N");
+		lanc.setPgtocursoaulas("N");
+		lanc.setVer_inadimplencia("N");
+		lanc.setAtivo("S");
+		this.<ServicoCodigoDeLancamentoDAO>bean("ServicoCodigoDeLancamentoDAO").incluir(lanc);
+		this.<Repositorio>bean("repositorio").flush();
+		financeiroON = bean("financeiroON");
+		lancDeb = financeiroON.geraDebitoCobranca("MENS", "2010001", Collections.singletonList("R1"), (short) 2010, (byte) 1, MARCO,
+				new BigDecimal("300.00"), null, "Mensalidade", null, false);
+		return consulta("SELECT COBRANCA FROM LY_ITEM_LANC WHERE LANC_DEB = :id", lancDeb).getLong("cobranca");
+	}
+
+	private DataMap consulta(String sql, Object id) throws Exception {
+		Map<String, Object> p = new HashMap<String, Object>();
+		p.put("id", id);
+		return this.<Repositorio>bean("repositorio").buscaResultadoUnicoSql(sql, p);
+	}
+
+	private BigDecimal devido(Long cobranca) throws Exception {
+		return consulta("SELECT VALOR FROM VW_COBRANCA WHERE COBRANCA = :id", cobranca).getBigDecimal("valor");
+	}
+
+	private void transacaoPublica(String nome) throws Exception {
+		Hd_transacao t = new Hd_transacao();
+		t.setSis("Lyceum");
+		t.setTrans(nome);
+		t.setPublica("S");
+		this.<ServicoTransacaoDAO>bean("servicoTransacaoDAO").incluir(t);
+	}
+
+	/** The unbilled charge removed from the financial summary is gone. */
+	@Test
+	public void remocaoDeCobranca() throws Exception {
+		Long cobranca = cobrancaDeR1();
+		transacaoPublica("Remove Cobrança Resumo Financeiro");
+		financeiroON.removerCobrancas(new Long[] { cobranca });
+		assertEquals(0, consulta("SELECT COUNT(*) AS N FROM LY_COBRANCA WHERE COBRANCA = :id", cobranca).getInteger("n").intValue());
+	}
+
+	/** The agreement over the charge cancelled: the charge owes its 300.00 again, the agreement's charge nothing. */
+	@Test
+	public void cancelamentoDeAcordo() throws Exception {
+		Long cobranca = cobrancaDeR1();
+		AcordoPreAcordoTD dados = new AcordoPreAcordoTD();
+		dados.setP_ano(new BigDecimal(2010));
+		dados.setP_periodo(BigDecimal.ONE);
+		dados.setP_aluno("2010001");
+		dados.setP_resp("R1");
+		dados.setP_data_acordo(MARCO);
+		dados.setP_valor_acordado(new BigDecimal("300.00"));
+		dados.setP_codigo_lanc("MENS");
+		dados.setP_descricao("Acordo da mensalidade");
+		dados.setP_num_parcelas(BigDecimal.ONE);
+		DataMap parcela = new DataMap();
+		parcela.put("parcela", 1L);
+		parcela.put("data", MARCO);
+		parcela.put("valor", new BigDecimal("300.00"));
+		BigDecimal acordo = financeiroON.realizaAcordoSecretaria(dados, new Long[] { cobranca }, Arrays.asList(parcela));
+		Long cobrancaAcordo = consulta("SELECT MAX(COBRANCA) AS C FROM LY_ITEM_LANC WHERE ACORDO = :id", acordo).getLong("c");
+		financeiroON.cancelarAcordo(acordo.longValue());
+		assertEquals(0, new BigDecimal("300.00").compareTo(devido(cobranca)));
+		assertEquals(0, BigDecimal.ZERO.compareTo(devido(cobrancaAcordo)));
+		assertEquals("S", consulta("SELECT CANCELADO FROM LY_ACORDO WHERE ACORDO = :id", acordo).getString("cancelado"));
+	}
+
+	/** A refund registered over the student's months gets its number and its row. */
+	@Test
+	public void devolucaoDoAluno() throws Exception {
+		cobrancaDeR1();
+		Long devolucao = financeiroON.cadastrarDevolucaoAlunoIntervalo("R1", "2010001", (short) 2010, (short) 2010, (byte) 1, (byte) 12,
+				new BigDecimal("50.00"), BigDecimal.ZERO, new BigDecimal("50.00"), BigDecimal.ZERO, BigDecimal.ZERO, "Dinheiro", "Pago a mais",
+				null, null, null, null, null, null, null, null, null, null);
+		assertNotNull(devolucao);
+		assertEquals(0, new BigDecimal("50.00").compareTo(consulta("SELECT VALOR FROM LY_DEVOLUCAO WHERE DEVOLUCAO = :id", devolucao)
+				.getBigDecimal("valor")));
+	}
+
+	/** The charge's kind for a monthly debit is 1. */
+	@Test
+	public void numeroDaCobrancaDoDebito() throws Exception {
+		cobrancaDeR1();
+		assertEquals(Short.valueOf((short) 1), this.<ServicoCobranca>bean("servicoCobranca").obtemNumCobranca(lancDeb, "MENS"));
+	}
+
+	/** The card option of the monthly charges (kind 1), with no unit, course or campus listed, is the student's. */
+	@Test
+	public void opcaoDePagamentoComCartao() throws Exception {
+		cobrancaDeR1();
+		Ly_opc_pgto_cartao opcao = new Ly_opc_pgto_cartao();
+		opcao.setTipo_cobranca((short) 1);
+		opcao.setDt_venc_inicial(VENCIMENTO);
+		opcao.setPermite_vencidas("S");
+		opcao.setPermite_nao_vencidas("S");
+		Long numero = this.<ServicoOpcPgtoCartaoDAO>bean("ServicoOpcPgtoCartaoDAO").incluir(opcao).getOpcao_pgto();
+		assertEquals(0, new BigDecimal(numero).compareTo(financeiroON.buscaOpcaoPgtoCartao(BigDecimal.ONE, "2010001")));
+	}
+
+	/** The charge's item leaves the Argyros queue. */
+	@Test
+	public void remocaoDosAtosDaCobranca() throws Exception {
+		Long cobranca = cobrancaDeR1();
+		Ly_movimento_temporal mov = new Ly_movimento_temporal();
+		mov.setData(MARCO);
+		mov.setEntidade("Ly_item_lanc");
+		mov.setId1(cobranca.toString());
+		mov.setId2("1");
+		this.<ServicoMovimentoTemporalDAO>bean("servicoMovimentoTemporalDAO").incluir(mov);
+		this.<IntegracaoArgyrosON>bean("integracaoArgyrosON").removeAtosCobranca(new String[] { cobranca.toString() });
+		assertEquals(0, consulta("SELECT COUNT(*) AS N FROM LY_MOVIMENTO_TEMPORAL WHERE ID1 = CAST(:id AS VARCHAR)", cobranca).getInteger("n")
+				.intValue());
+	}
+}
