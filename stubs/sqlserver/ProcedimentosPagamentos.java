@@ -5,8 +5,9 @@
 // CANCELAMENTO_ACORDO, REMOVE_ATOS_COBRANCA, GET_NUM_COBRANCA, BUSCA_OPCAO_PGTO_CARTAO; ACERTA_COBRANCA_BOLETO plain). Registered in src/main/resources/import.sql; OUT values as ProcedimentosBanco describes.
 // A payment is a credit (LY_LANC_CREDITO, its number back in lanc_cred) whose items (LY_ITEM_CRED, negative values)
 // settle the open value of the charges paid (LY_ITEM_LANC plus LY_ITEM_CRED of the charge), oldest due first; what is
-// paid beyond the open value stays on the last charge (paid in excess). Left undone: fines, interest and discounts
-// calculated on the payment date (calcula_encargos_desc; with efetiva_pagamento 'N' nothing is written), cash control.
+// paid beyond the open value stays on the last charge (paid in excess); with efetiva_pagamento 'N' the items are only
+// worked out, in the session's LY_AUX_ITEM_CRED_OUT. Left undone: fines, interest and discounts calculated on the payment
+// date (calcula_encargos_desc), cash control.
 package sqlserver;
 
 import static sqlserver.ProcedimentosBanco.consultaColunas;
@@ -46,9 +47,9 @@ public final class ProcedimentosPagamentos {
 		if ("S".equalsIgnoreCase(p[16])) {
 			p[19] = credito(con, p[1], p[4], p[5], p[6], p[7], p[8], p[9], p[10], p[25], p[26], p[17], p[18], p[21], p[22], p[23], p[24],
 					null, p, 27, 32);
-			paga(con, p[19], lista(con, "SELECT C.COBRANCA FROM LY_COBRANCA C WHERE C.COBRANCA = ?", p[2]), n(p[3]), p[12], p[13], p[14],
-					p[4], p[5]);
 		}
+		paga(con, "S".equalsIgnoreCase(p[16]) ? p[19] : null, p[0], lista(con, "SELECT C.COBRANCA FROM LY_COBRANCA C WHERE C.COBRANCA = ?",
+				p[2]), n(p[3]), p[12], p[13], p[14], p[4], p[5]);
 		return saida(tipos, p, 19);
 	}
 
@@ -61,19 +62,17 @@ public final class ProcedimentosPagamentos {
 		if (consultaColunas(con)) {
 			return linha(tipos);
 		}
-		if ("S".equalsIgnoreCase(p[15])) {
-			List<Object> cobrancas = lista(con, "SELECT C.COBRANCA FROM LY_COBRANCA C WHERE C.RESP = ? AND (? IS NULL OR C.ALUNO = ?) "
-					+ "AND (? IS NULL OR C.COBRANCA IN (SELECT COBRANCA FROM LY_ITEM_LANC WHERE BOLETO = ?)) AND (? IS NULL OR "
-					+ "C.DATA_DE_VENCIMENTO >= ?) AND (? IS NULL OR C.DATA_DE_VENCIMENTO <= ?) AND (? IS NULL OR CAST(C.DATA_DE_VENCIMENTO AS DATE) "
-					+ "= CAST(? AS DATE)) AND (? IS NULL OR C.ANO = ?) AND (? IS NULL OR C.MES = ?) AND " + ABERTO + " > 0 "
-					+ "ORDER BY C.DATA_DE_VENCIMENTO, C.COBRANCA", p[1], p[2], p[2], p[3], p[3], p[4], p[4], p[5], p[5], p[7], p[7], p[18], p[18],
-					p[19], p[19]);
-			if (!cobrancas.isEmpty()) {
-				p[16] = credito(con, p[1], p[3], p[6], p[9], p[10], p[11], p[12], p[13], null, p[17], null, null, null, null, null, null,
-						null, p, 20, 25);
-				paga(con, p[16], cobrancas, n(p[8]), null, null, null, p[3], p[6]);
-			}
+		List<Object> cobrancas = lista(con, "SELECT C.COBRANCA FROM LY_COBRANCA C WHERE C.RESP = ? AND (? IS NULL OR C.ALUNO = ?) "
+				+ "AND (? IS NULL OR C.COBRANCA IN (SELECT COBRANCA FROM LY_ITEM_LANC WHERE BOLETO = ?)) AND (? IS NULL OR "
+				+ "C.DATA_DE_VENCIMENTO >= ?) AND (? IS NULL OR C.DATA_DE_VENCIMENTO <= ?) AND (? IS NULL OR CAST(C.DATA_DE_VENCIMENTO AS DATE) "
+				+ "= CAST(? AS DATE)) AND (? IS NULL OR C.ANO = ?) AND (? IS NULL OR C.MES = ?) AND " + ABERTO + " > 0 "
+				+ "ORDER BY C.DATA_DE_VENCIMENTO, C.COBRANCA", p[1], p[2], p[2], p[3], p[3], p[4], p[4], p[5], p[5], p[7], p[7], p[18], p[18],
+				p[19], p[19]);
+		if ("S".equalsIgnoreCase(p[15]) && !cobrancas.isEmpty()) {
+			p[16] = credito(con, p[1], p[3], p[6], p[9], p[10], p[11], p[12], p[13], null, p[17], null, null, null, null, null, null, null,
+					p, 20, 25);
 		}
+		paga(con, "S".equalsIgnoreCase(p[15]) ? p[16] : null, p[0], cobrancas, n(p[8]), null, null, null, p[3], p[6]);
 		return saida(tipos, p, 16);
 	}
 
@@ -86,16 +85,17 @@ public final class ProcedimentosPagamentos {
 		if (consultaColunas(con)) {
 			return linha(tipos);
 		}
-		if ("S".equalsIgnoreCase(p[14])) {
+		boolean efetiva = "S".equalsIgnoreCase(p[14]);
+		if (efetiva) {
 			Object resp = primeiro(con, "SELECT RESP FROM LY_BOLETO WHERE BOLETO = ?", p[1]);
 			p[22] = credito(con, (String) resp, p[1], p[3], p[4], p[5], p[6], p[7], p[8], p[23], p[24], p[15], p[16], p[18], p[19], p[20],
 					p[21], null, p, 0, 0);
-			paga(con, p[22], lista(con, "SELECT C.COBRANCA FROM LY_COBRANCA C WHERE C.COBRANCA IN (SELECT COBRANCA FROM LY_ITEM_LANC "
-					+ "WHERE BOLETO = ?) ORDER BY C.DATA_DE_VENCIMENTO, C.COBRANCA", p[1]), n(p[2]), p[10], p[11], p[12], p[1], p[3]);
 			if (p[17] != null) {
 				executa(con, "UPDATE LY_BOLETO SET ARQUIVO_RETORNO = ? WHERE BOLETO = ?", p[17], p[1]);
 			}
 		}
+		paga(con, efetiva ? p[22] : null, p[0], lista(con, "SELECT C.COBRANCA FROM LY_COBRANCA C WHERE C.COBRANCA IN (SELECT COBRANCA FROM "
+				+ "LY_ITEM_LANC WHERE BOLETO = ?) ORDER BY C.DATA_DE_VENCIMENTO, C.COBRANCA", p[1]), n(p[2]), p[10], p[11], p[12], p[1], p[3]);
 		return saida(tipos, p, 22);
 	}
 
@@ -109,7 +109,7 @@ public final class ProcedimentosPagamentos {
 		Object acordo = primeiro(con, "SELECT MAX(ACORDO) FROM LY_ITEM_LANC WHERE COBRANCA = ?", cobranca);
 		String lanc = credito(con, resp, null, data == null ? null : data.toString(), tipoPagamento, null, descricao, null, null, null, null,
 				null, null, null, null, null, null, acordo, null, 0, 0);
-		paga(con, lanc, lista(con, "SELECT C.COBRANCA FROM LY_COBRANCA C WHERE C.COBRANCA = ?", cobranca), valor, null, null, null, null,
+		paga(con, lanc, null, lista(con, "SELECT C.COBRANCA FROM LY_COBRANCA C WHERE C.COBRANCA = ?", cobranca), valor, null, null, null, null,
 				data == null ? null : data.toString());
 		return linha("VVNNVVVN", sessao, resp, cobranca, valor, data == null ? null : data.toString(), tipoPagamento, descricao, n(lanc));
 	}
@@ -119,7 +119,7 @@ public final class ProcedimentosPagamentos {
 	public static void removePagamento(Connection con, BigDecimal lancCred, BigDecimal cobranca) throws SQLException {
 		for (Object[] i : linhas(con, "SELECT COBRANCA, BOLETO, TIPODESCONTO, -SUM(VALOR) FROM LY_ITEM_CRED WHERE LANC_CRED = ? AND (? IS NULL "
 				+ "OR COBRANCA = ?) GROUP BY COBRANCA, BOLETO, TIPODESCONTO HAVING SUM(VALOR) <> 0", lancCred, cobranca, cobranca)) {
-			item(con, lancCred.toBigInteger().toString(), i[0], i[1] == null ? null : i[1].toString(), (String) i[2],
+			item(con, lancCred.toBigInteger().toString(), null, i[0], i[1] == null ? null : i[1].toString(), (String) i[2],
 					(BigDecimal) i[3], "Remoção de pagamento", null);
 		}
 	}
@@ -365,30 +365,50 @@ public final class ProcedimentosPagamentos {
 	}
 
 	/** The credit's items: the discount granted (on the first charge), then the value paid over the charges' open values,
-	 *  the rest on the last charge. */
-	private static void paga(Connection con, String lancCred, List<Object> cobrancas, BigDecimal valor, String valorDesconto,
+	 *  the rest on the last charge. Without a credit (a payment not made) the items are only worked out, as the session's
+	 *  rows of LY_AUX_ITEM_CRED_OUT. */
+	private static void paga(Connection con, String lancCred, String sessao, List<Object> cobrancas, BigDecimal valor, String valorDesconto,
 			String descricaoDesconto, String tipoDesconto, String boleto, String data) throws SQLException {
 		BigDecimal resto = valor == null ? BigDecimal.ZERO : valor;
 		if (valorDesconto != null && n(valorDesconto).signum() != 0 && !cobrancas.isEmpty()) {
-			item(con, lancCred, cobrancas.get(0), boleto, tipoDesconto, n(valorDesconto).negate(), descricaoDesconto, data);
+			item(con, lancCred, sessao, cobrancas.get(0), boleto, tipoDesconto, n(valorDesconto).negate(), descricaoDesconto, data);
 		}
 		for (int i = 0; i < cobrancas.size(); i++) {
 			Object c = cobrancas.get(i);
 			BigDecimal aberto = n(primeiro(con, "SELECT " + ABERTO + " FROM LY_COBRANCA C WHERE C.COBRANCA = ?", c));
 			BigDecimal pago = i == cobrancas.size() - 1 ? resto : resto.min(aberto.max(BigDecimal.ZERO));
 			if (pago.signum() != 0) {
-				item(con, lancCred, c, boleto, null, pago.negate(), "Pagamento", data);
+				item(con, lancCred, sessao, c, boleto, null, pago.negate(), "Pagamento", data);
 				resto = resto.subtract(pago);
 			}
 		}
 	}
 
-	private static void item(Connection con, String lancCred, Object cobranca, String boleto, String tipoDesconto, BigDecimal valor,
-			String descricao, String data) throws SQLException {
+	private static void item(Connection con, String lancCred, String sessao, Object cobranca, String boleto, String tipoDesconto,
+			BigDecimal valor, String descricao, String data) throws SQLException {
+		if (lancCred == null) {
+			executa(con, "INSERT INTO LY_AUX_ITEM_CRED_OUT (SESSAO_ID, COBRANCA, ITEM, VALOR, DESCRICAO, TIPODESCONTO) SELECT ?, ?, "
+					+ "COALESCE(MAX(ITEM), 0) + 1, ?, ?, ? FROM LY_AUX_ITEM_CRED_OUT WHERE SESSAO_ID = ? AND COBRANCA = ?", sessao, cobranca,
+					valor, descricao, tipoDesconto, sessao, cobranca);
+			return;
+		}
 		executa(con, "INSERT INTO LY_ITEM_CRED (LANC_CRED, ITEMCRED, COBRANCA, BOLETO, TIPODESCONTO, VALOR, DESCRICAO, DATA, CURSO, TURNO, "
 				+ "CURRICULO, UNID_FISICA) SELECT ?, (SELECT COALESCE(MAX(ITEMCRED), 0) + 1 FROM LY_ITEM_CRED WHERE LANC_CRED = ?), COBRANCA, ?, "
 				+ "?, ?, ?, COALESCE(?, CURRENT_TIMESTAMP), CURSO, TURNO, CURRICULO, UNID_FISICA FROM LY_COBRANCA WHERE COBRANCA = ?", lancCred,
 				lancCred, boleto, tipoDesconto, valor, descricao, data, cobranca);
+	}
+
+	/** LY_AUX_ITEM_CRED_OUT_INSCORCOB(INOUT sessao, valor, descricao, tipo_encargo, tipodesconto): an adjustment (a fine or
+	 *  discount the bank applied) among the payment the session worked out in LY_AUX_ITEM_CRED_OUT, on its first charge. */
+	public static ResultSet lyAuxItemCredOutInscorcob(Connection con, String sessao, BigDecimal valor, String descricao, String tipoEncargo,
+			String tipoDesconto) throws SQLException {
+		if (consultaColunas(con)) {
+			return linha("VNVVV");
+		}
+		executa(con, "INSERT INTO LY_AUX_ITEM_CRED_OUT (SESSAO_ID, COBRANCA, ITEM, VALOR, DESCRICAO, TIPO_ENCARGO, TIPODESCONTO) SELECT ?, "
+				+ "MIN(COBRANCA), MAX(ITEM) + 1, ?, ?, ?, ? FROM LY_AUX_ITEM_CRED_OUT WHERE SESSAO_ID = ? HAVING COUNT(*) > 0", sessao, valor,
+				descricao, tipoEncargo, tipoDesconto, sessao);
+		return linha("VNVVV", sessao, valor, descricao, tipoEncargo, tipoDesconto);
 	}
 
 	private static ResultSet saida(String tipos, String[] p, int lancCred) {

@@ -145,3 +145,4 @@ CREATE ALIAS IF NOT EXISTS RESTITUICAO_COBRANCA_PGTOMAIOR FOR "sqlserver.Procedi
 CREATE ALIAS IF NOT EXISTS REMOVE_RESTITUICAO FOR "sqlserver.ProcedimentosPagamentos.removeRestituicao";
 CREATE ALIAS IF NOT EXISTS CANCELAMENTO_ACORDO FOR "sqlserver.ProcedimentosPagamentos.cancelamentoAcordo";
 CREATE ALIAS IF NOT EXISTS REMOVE_ATOS_COBRANCA FOR "sqlserver.ProcedimentosPagamentos.removeAtosCobranca";
+CREATE ALIAS IF NOT EXISTS LY_AUX_ITEM_CRED_OUT_INSCORCOB FOR "sqlserver.ProcedimentosPagamentos.lyAuxItemCredOutInscorcob";
