@@ -2,7 +2,9 @@
 // reversal, refund and due-date jobs call (PAGAMENTO_COBRANCA_RESP, PAGAMENTO_MULTIPLO, PAGAMENTO_BOLETO,
 // PAGAMENTO_COBRANCA_ACORDO, REMOVE_PAGAMENTO, REMOVE_BOLETO, REMOVE_DEBITO_ALUNO, REMOVE_CONJ_COBRANCA, ESTORNA_COBRANCA,
 // PRORROGA_DT_VENC_COBRANCA, DEVOLUCAO, REMOVE_DEVOLUCAO, RESTITUICAO_COBRANCA_PGTOMAIOR, REMOVE_RESTITUICAO,
-// CANCELAMENTO_ACORDO, REMOVE_ATOS_COBRANCA, GET_NUM_COBRANCA, BUSCA_OPCAO_PGTO_CARTAO; ACERTA_COBRANCA_BOLETO plain). Registered in src/main/resources/import.sql; OUT values as ProcedimentosBanco describes.
+// CANCELAMENTO_ACORDO, REMOVE_ATOS_COBRANCA, GET_NUM_COBRANCA, BUSCA_OPCAO_PGTO_CARTAO, LY_AUX_ITEM_CRED_OUT_INSCORCOB,
+// VB_REMOVE_DEBITO_MATR, REMOVE_DEBITO_SERVICO, VB_REMOVE_DEBITO_SERVICO, CANCELAMENTO_DE_CHEQUE, GERA_DEBITO_CHEQUE;
+// ACERTA_COBRANCA_BOLETO and INSPER_INSERE_CARTAO_LOG plain). Registered in src/main/resources/import.sql; OUT values as ProcedimentosBanco describes.
 // A payment is a credit (LY_LANC_CREDITO, its number back in lanc_cred) whose items (LY_ITEM_CRED, negative values)
 // settle the open value of the charges paid (LY_ITEM_LANC plus LY_ITEM_CRED of the charge), oldest due first; what is
 // paid beyond the open value stays on the last charge (paid in excess); with efetiva_pagamento 'N' the items are only
@@ -315,6 +317,65 @@ public final class ProcedimentosPagamentos {
 				+ "I.COBRANCA = ? AND CAST(I.LANC_CRED AS VARCHAR) = ID1 AND CAST(I.ITEMCRED AS VARCHAR) = ID2)", cobranca);
 	}
 
+	/** VB_REMOVE_DEBITO_MATR(lanc_deb, descricao, sessao): the enrolment's debit removed as REMOVE_DEBITO_ALUNO removes it,
+	 *  the enrolment no longer naming it. */
+	public static void vbRemoveDebitoMatr(Connection con, BigDecimal lancDeb, String descricao, String sessao) throws SQLException {
+		executa(con, "UPDATE LY_MATRICULA SET LANC_DEB = NULL WHERE LANC_DEB = ?", lancDeb);
+		removeDebitoAluno(con, lancDeb, descricao);
+	}
+
+	/** REMOVE_DEBITO_SERVICO and VB_REMOVE_DEBITO_SERVICO(solicitacao, item): the debit of the service request's item
+	 *  removed as REMOVE_DEBITO_ALUNO removes it, the item no longer naming it. */
+	public static void removeDebitoServico(Connection con, BigDecimal solicitacao, BigDecimal item) throws SQLException {
+		Object lancDeb = primeiro(con, "SELECT LANC_DEB FROM LY_ITENS_SOLICIT_SERV WHERE SOLICITACAO = ? AND ITEM_SOLICITACAO = ?",
+				solicitacao, item);
+		if (lancDeb != null) {
+			executa(con, "UPDATE LY_ITENS_SOLICIT_SERV SET LANC_DEB = NULL WHERE SOLICITACAO = ? AND ITEM_SOLICITACAO = ?", solicitacao, item);
+			removeDebitoAluno(con, n(lancDeb), "Cancelamento do serviço");
+		}
+	}
+
+	/** CANCELAMENTO_DE_CHEQUE(banco, agencia, conta, serie, numero, motivo, data, tem_obs, observacao): the payments made
+	 *  with the cancelled cheque are removed as REMOVE_PAGAMENTO removes them (the cheque's row the caller updates). */
+	public static void cancelamentoDeCheque(Connection con, BigDecimal banco, String agencia, String conta, String serie, String numero,
+			String motivo, Timestamp data, String temObs, String observacao) throws SQLException {
+		for (Object lancCred : lista(con, "SELECT LANC_CRED FROM LY_LANC_CREDITO WHERE BANCO = ? AND AGENCIA = ? AND CONTA_BANCO = ? AND "
+				+ "SERIE = ? AND NUMERO = ?", banco, agencia, conta, serie, numero)) {
+			removePagamento(con, n(lancCred), null);
+		}
+	}
+
+	/** GERA_DEBITO_CHEQUE(sessao, codigo_lanc, cobranca, aluno, ano, periodo, valor, descricao, INOUT lanc_deb, resp, banco,
+	 *  agencia, conta, serie, numero): the student's debit for the bounced cheque (its number back, noted on the cheque),
+	 *  charged to the payer in a new monthly charge due today. */
+	public static ResultSet geraDebitoCheque(Connection con, String sessao, String codigoLanc, String cobranca, String aluno, BigDecimal ano,
+			BigDecimal periodo, BigDecimal valor, String descricao, BigDecimal lancDeb, String resp, BigDecimal banco, String agencia,
+			String conta, String serie, String numero) throws SQLException {
+		String tipos = "VVVVNNNVNVNVVVV";
+		if (consultaColunas(con)) {
+			return linha(tipos);
+		}
+		lancDeb = n(insere(con, "INSERT INTO LY_LANC_DEBITO (CODIGO_LANC, ALUNO, ANO_REF, PERIODO_REF, DATA, VALOR, DESCRICAO) VALUES (?, ?, ?, "
+				+ "?, CURRENT_TIMESTAMP, ?, ?)", codigoLanc, aluno, ano, periodo, valor, descricao));
+		Object nova = insere(con, "INSERT INTO LY_COBRANCA (ALUNO, RESP, ANO, MES, NUM_COBRANCA, DATA_DE_VENCIMENTO, DATA_DE_GERACAO, CURSO, "
+				+ "TURNO, CURRICULO, UNID_FISICA) SELECT ALUNO, ?, YEAR(CURRENT_DATE), MONTH(CURRENT_DATE), 1, CURRENT_DATE, CURRENT_TIMESTAMP, "
+				+ "CURSO, TURNO, CURRICULO, UNIDADE_FISICA FROM LY_ALUNO WHERE ALUNO = ?", resp, aluno);
+		executa(con, "INSERT INTO LY_ITEM_LANC (COBRANCA, ITEMCOBRANCA, LANC_DEB, CODIGO_LANC, ALUNO, RESP, PARCELA, DATA, VALOR, DESCRICAO, "
+				+ "ENCERR_PROCESSADO) VALUES (?, 1, ?, ?, ?, ?, 1, CURRENT_TIMESTAMP, ?, ?, 'N')", nova, lancDeb, codigoLanc, aluno, resp, valor,
+				descricao);
+		executa(con, "UPDATE LY_CHEQUES SET LANC_DEB = ? WHERE BANCO = ? AND AGENCIA = ? AND CONTA_BANCO = ? AND SERIE = ? AND NUMERO = ?",
+				lancDeb, banco, agencia, conta, serie, numero);
+		return linha(tipos, sessao, codigoLanc, cobranca, aluno, ano, periodo, valor, descricao, lancDeb, resp, banco, agencia, conta, serie,
+				numero);
+	}
+
+	/** INSPER_INSERE_CARTAO_LOG(data, concurso, candidato, aluno, cobranca, operadora, bandeira, portador, numero_cartao,
+	 *  valor, parcelas, status, aprovada, msg, deu_baixa, msg_erro, cod_autorizacao, cod_transacao, captura, ip, usuario,
+	 *  token, boleto): plain stand-in of the customer's log of the Insper card gateway. Its table INSPER_CARTAO_LOG is the
+	 *  customer's own and not in the product's database, and nothing in the program reads it: no row is written. */
+	public static void insperInsereCartaoLog(Connection con, String... p) {
+	}
+
 	/** An 'Acerto' item of the charge (of the refund, origin and original item given); its number. */
 	private static Object acerto(Connection con, Object cobranca, BigDecimal valor, String descricao, Object devolucao, String origem,
 			Object cobrancaOrig, Object itemOrig) throws SQLException {
@@ -420,6 +481,22 @@ public final class ProcedimentosPagamentos {
 
 	private static BigDecimal n(Object numero) {
 		return numero == null ? BigDecimal.ZERO : new BigDecimal(numero.toString());
+	}
+
+	/** Runs the insert and returns the key the database generated. */
+	private static Object insere(Connection con, String sql, Object... params) throws SQLException {
+		PreparedStatement ps = con.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS);
+		try {
+			for (int i = 0; i < params.length; i++) {
+				ps.setObject(i + 1, params[i]);
+			}
+			ps.executeUpdate();
+			ResultSet rs = ps.getGeneratedKeys();
+			rs.next();
+			return rs.getObject(1);
+		} finally {
+			ps.close();
+		}
 	}
 
 	private static List<Object[]> linhas(Connection con, String sql, Object... params) throws SQLException {

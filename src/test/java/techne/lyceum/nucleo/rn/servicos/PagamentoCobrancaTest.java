@@ -17,11 +17,15 @@ import techne.data.Repositorio;
 import techne.hades.nucleo.rn.ServicoTransacaoDAO;
 import techne.hades.nucleo.tabela.Hd_transacao;
 import techne.lyceum.nucleo.constantes.TipoPagamentoEnum;
+import techne.lyceum.nucleo.rn.ServicoChequesDAO;
 import techne.lyceum.nucleo.rn.ServicoCobranca;
 import techne.lyceum.nucleo.rn.ServicoCodigoDeLancamentoDAO;
 import techne.lyceum.nucleo.rn.ServicoContaBancoDAO;
+import techne.lyceum.nucleo.rn.ServicoMotivoCancelChequeDAO;
+import techne.lyceum.nucleo.tabela.Ly_cheques;
 import techne.lyceum.nucleo.tabela.Ly_cod_lanc;
 import techne.lyceum.nucleo.tabela.Ly_conta_banco;
+import techne.lyceum.nucleo.tabela.Ly_motivo_cancel_cheque;
 import techne.lyceum.nucleo.td.PagamentoCobrancaMultiplaTD;
 import techne.lyceum.nucleo.td.PagamentoCobrancaRespTD;
 
@@ -77,6 +81,10 @@ public class PagamentoCobrancaTest extends ContextoFinanceiro {
 	}
 
 	private BigDecimal paga(Long cobranca, String valor) {
+		return financeiroON.executaProcedurePagamentoCobrancaResp(pagamento(cobranca, valor));
+	}
+
+	private PagamentoCobrancaRespTD pagamento(Long cobranca, String valor) {
 		PagamentoCobrancaRespTD td = new PagamentoCobrancaRespTD();
 		td.setSessaoId("1");
 		td.setResp("R1");
@@ -87,7 +95,7 @@ public class PagamentoCobrancaTest extends ContextoFinanceiro {
 		td.setCalculaEncargosDesc("N");
 		td.setEfetivaPagamento("S");
 		td.setLancCred(BigDecimal.ZERO);
-		return financeiroON.executaProcedurePagamentoCobrancaResp(td);
+		return td;
 	}
 
 	/** The payer pays the whole charge in cash: a credit comes back and nothing is owed on the charge. */
@@ -197,5 +205,42 @@ public class PagamentoCobrancaTest extends ContextoFinanceiro {
 		financeiroON.removeDebitoAluno(lancDeb, "Removido");
 		assertEquals(0, consulta("SELECT COUNT(*) AS N FROM LY_LANC_DEBITO WHERE LANC_DEB = :id", lancDeb).getInteger("n").intValue());
 		assertEquals(0, consulta("SELECT COUNT(*) AS N FROM LY_COBRANCA WHERE COBRANCA = :id", cobranca).getInteger("n").intValue());
+	}
+
+	/** The cheque (registered) that paid the charge cancelled (its reason and date recorded): the payment is removed and the charge
+	 *  owes its 300.00 again. */
+	@Test
+	public void cancelamentoDoChequeRemoveOPagamento() throws Exception {
+		Long cobranca = cobrancaDeR1();
+		Ly_motivo_cancel_cheque motivo = new Ly_motivo_cancel_cheque();
+		motivo.setMotivo_cancelam_cheque("Extravio");
+		motivo.setDescricao("Cheque extraviado");
+		this.<ServicoMotivoCancelChequeDAO>bean("servicoMotivoCancelChequeDAO").incluir(motivo);
+		Ly_cheques cheque = new Ly_cheques();
+		cheque.setBanco((short) 341);
+		cheque.setAgencia("0057");
+		cheque.setConta_banco("998877");
+		cheque.setSerie("A");
+		cheque.setNumero("000123");
+		cheque.setResp("R1");
+		cheque.setValor(new BigDecimal("300.00"));
+		cheque.setDt_receb(MARCO);
+		cheque.setDt_prev_dep(MARCO);
+		ServicoChequesDAO servicoChequesDAO = bean("servicoChequesDAO");
+		Ly_cheques velho = servicoChequesDAO.incluir(cheque);
+		PagamentoCobrancaRespTD td = pagamento(cobranca, "300.00");
+		td.setTipoPagamento(TipoPagamentoEnum.Cheque);
+		td.setBancoCheque("341");
+		td.setAgenciaCheque("0057");
+		td.setContaCheque("998877");
+		td.setSerieCheque("A");
+		td.setNumCheque("000123");
+		financeiroON.executaProcedurePagamentoCobrancaResp(td);
+		Ly_cheques novo = new Ly_cheques();
+		novo.putAll(velho);
+		novo.setMotivo_cancelam_cheque("Extravio");
+		novo.setDt_canc(MARCO);
+		servicoChequesDAO.alterar(velho, novo);
+		assertEquals(0, new BigDecimal("300.00").compareTo(devido(cobranca)));
 	}
 }
