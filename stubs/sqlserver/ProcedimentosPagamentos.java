@@ -25,8 +25,13 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.sql.Timestamp;
+import java.sql.Types;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+
+import org.h2.tools.SimpleResultSet;
 
 public final class ProcedimentosPagamentos {
 
@@ -374,6 +379,23 @@ public final class ProcedimentosPagamentos {
 	 *  token, boleto): plain stand-in of the customer's log of the Insper card gateway. Its table INSPER_CARTAO_LOG is the
 	 *  customer's own and not in the product's database, and nothing in the program reads it: no row is written. */
 	public static void insperInsereCartaoLog(Connection con, String... p) {
+	}
+
+	/** DIA_UTIL(aluno, INOUT dt_venc), a minimal version for the bank return's payment (the academic helper's branch
+	 *  holds the full one, with the shift's holidays): the date moved past a Saturday or Sunday. */
+	public static ResultSet diaUtil(Connection con, String aluno, Timestamp data) throws SQLException {
+		SimpleResultSet r = new SimpleResultSet();
+		r.addColumn("P1", Types.VARCHAR, 4000, 0);
+		r.addColumn("P2", Types.TIMESTAMP, 23, 0);
+		if (consultaColunas(con)) {
+			return r;
+		}
+		LocalDate d = data == null ? null : data.toLocalDateTime().toLocalDate();
+		while (d != null && (d.getDayOfWeek() == DayOfWeek.SATURDAY || d.getDayOfWeek() == DayOfWeek.SUNDAY)) {
+			d = d.plusDays(1);
+		}
+		r.addRow(aluno, d == null ? null : Timestamp.valueOf(d.atStartOfDay()));
+		return r;
 	}
 
 	/** An 'Acerto' item of the charge (of the refund, origin and original item given); its number. */

@@ -152,3 +152,4 @@ CREATE ALIAS IF NOT EXISTS VB_REMOVE_DEBITO_SERVICO FOR "sqlserver.Procedimentos
 CREATE ALIAS IF NOT EXISTS CANCELAMENTO_DE_CHEQUE FOR "sqlserver.ProcedimentosPagamentos.cancelamentoDeCheque";
 CREATE ALIAS IF NOT EXISTS GERA_DEBITO_CHEQUE FOR "sqlserver.ProcedimentosPagamentos.geraDebitoCheque";
 CREATE ALIAS IF NOT EXISTS INSPER_INSERE_CARTAO_LOG FOR "sqlserver.ProcedimentosPagamentos.insperInsereCartaoLog";
+CREATE ALIAS IF NOT EXISTS DIA_UTIL FOR "sqlserver.ProcedimentosPagamentos.diaUtil";

@@ -8,6 +8,7 @@ import java.math.BigDecimal;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -22,10 +23,12 @@ import techne.lyceum.nucleo.rn.ServicoCobranca;
 import techne.lyceum.nucleo.rn.ServicoCodigoDeLancamentoDAO;
 import techne.lyceum.nucleo.rn.ServicoContaBancoDAO;
 import techne.lyceum.nucleo.rn.ServicoMotivoCancelChequeDAO;
+import techne.lyceum.nucleo.rn.ServicoOpcoesBoletoDAO;
 import techne.lyceum.nucleo.tabela.Ly_cheques;
 import techne.lyceum.nucleo.tabela.Ly_cod_lanc;
 import techne.lyceum.nucleo.tabela.Ly_conta_banco;
 import techne.lyceum.nucleo.tabela.Ly_motivo_cancel_cheque;
+import techne.lyceum.nucleo.tabela.Ly_opcoes_boleto;
 import techne.lyceum.nucleo.td.PagamentoCobrancaMultiplaTD;
 import techne.lyceum.nucleo.td.PagamentoCobrancaRespTD;
 
@@ -98,6 +101,36 @@ public class PagamentoCobrancaTest extends ContextoFinanceiro {
 		return td;
 	}
 
+	/** The charge billed on a new slip of bank 341, account 0057/123457 (wallet 109, its slip options stored); the slip. */
+	private Long boleto(Long cobranca) throws Exception {
+		Map<String, Object> banco = new HashMap<String, Object>();
+		banco.put("banco", 341L);
+		this.<Repositorio>bean("repositorio").executaSQL("INSERT INTO BANCOS (BANCO, NOME) VALUES (:banco, 'Itaú')", banco);
+		Ly_conta_banco conta = new Ly_conta_banco();
+		conta.setBanco((short) 341);
+		conta.setAgencia("0057");
+		conta.setConta_banco("123457");
+		conta.setTitular("Faculdade de Direito");
+		this.<ServicoContaBancoDAO>bean("ServicoContaBancoDAO").incluir(conta);
+		ServicoCobranca servicoCobranca = bean("servicoCobranca");
+		servicoCobranca.faturarCobrancasEObterBoletosAssociados(Collections.singletonList(servicoCobranca.obterDadosDaCobranca(cobranca)),
+				(short) 341, "0057", "123457", "1", "109", null, false, true);
+		Long boleto = consulta("SELECT BOLETO FROM LY_ITEM_LANC WHERE COBRANCA = :id", cobranca).getLong("boleto");
+		Ly_opcoes_boleto opcoes = new Ly_opcoes_boleto();
+		opcoes.setBanco((short) 341);
+		opcoes.setAgencia("0057");
+		opcoes.setConta_banco("123457");
+		opcoes.setCarteira("109");
+		opcoes.setImprime_fx_pgto("N");
+		opcoes.setVcto_no_mes_atual("N");
+		opcoes.setPos_cod_barras(0L);
+		opcoes.setModelo((short) 1);
+		opcoes.setImprime_obs_bolsa("N");
+		opcoes.setAcerta_multa("N");
+		this.<ServicoOpcoesBoletoDAO>bean("servicoOpcoesBoletoDAO").incluir(opcoes);
+		return boleto;
+	}
+
 	/** The payer pays the whole charge in cash: a credit comes back and nothing is owed on the charge. */
 	@Test
 	public void pagamentoDaCobrancaQuitaODevido() throws Exception {
@@ -112,19 +145,7 @@ public class PagamentoCobrancaTest extends ContextoFinanceiro {
 	@Test
 	public void pagamentoDoBoletoQuitaACobranca() throws Exception {
 		Long cobranca = cobrancaDeR1();
-		Map<String, Object> banco = new HashMap<String, Object>();
-		banco.put("banco", 341L);
-		this.<Repositorio>bean("repositorio").executaSQL("INSERT INTO BANCOS (BANCO, NOME) VALUES (:banco, 'Itaú')", banco);
-		Ly_conta_banco conta = new Ly_conta_banco();
-		conta.setBanco((short) 341);
-		conta.setAgencia("0057");
-		conta.setConta_banco("123457");
-		conta.setTitular("Faculdade de Direito");
-		this.<ServicoContaBancoDAO>bean("ServicoContaBancoDAO").incluir(conta);
-		ServicoCobranca servicoCobranca = bean("servicoCobranca");
-		servicoCobranca.faturarCobrancasEObterBoletosAssociados(Collections.singletonList(servicoCobranca.obterDadosDaCobranca(cobranca)),
-				(short) 341, "0057", "123457", "1", "109", null, false, true);
-		Long boleto = consulta("SELECT BOLETO FROM LY_ITEM_LANC WHERE COBRANCA = :id", cobranca).getLong("boleto");
+		Long boleto = boleto(cobranca);
 		PagamentoCobrancaMultiplaTD td = new PagamentoCobrancaMultiplaTD();
 		td.setSessaoID("1");
 		td.setResp("R1");
@@ -154,20 +175,8 @@ public class PagamentoCobrancaTest extends ContextoFinanceiro {
 	@Test
 	public void boletoRemovido() throws Exception {
 		Long cobranca = cobrancaDeR1();
-		Map<String, Object> banco = new HashMap<String, Object>();
-		banco.put("banco", 341L);
+		Long boleto = boleto(cobranca);
 		Repositorio repositorio = bean("repositorio");
-		repositorio.executaSQL("INSERT INTO BANCOS (BANCO, NOME) VALUES (:banco, 'Itaú')", banco);
-		Ly_conta_banco conta = new Ly_conta_banco();
-		conta.setBanco((short) 341);
-		conta.setAgencia("0057");
-		conta.setConta_banco("123457");
-		conta.setTitular("Faculdade de Direito");
-		this.<ServicoContaBancoDAO>bean("ServicoContaBancoDAO").incluir(conta);
-		ServicoCobranca servicoCobranca = bean("servicoCobranca");
-		servicoCobranca.faturarCobrancasEObterBoletosAssociados(Collections.singletonList(servicoCobranca.obterDadosDaCobranca(cobranca)),
-				(short) 341, "0057", "123457", "1", "109", null, false, true);
-		Long boleto = consulta("SELECT BOLETO FROM LY_ITEM_LANC WHERE COBRANCA = :id", cobranca).getLong("boleto");
 		transacaoPublica("Remove Boleto Resumo Financeiro");
 		financeiroON.removerBoletos(new Long[] { boleto }, false);
 		repositorio.flush();
@@ -242,5 +251,17 @@ public class PagamentoCobrancaTest extends ContextoFinanceiro {
 		novo.setDt_canc(MARCO);
 		servicoChequesDAO.alterar(velho, novo);
 		assertEquals(0, new BigDecimal("300.00").compareTo(devido(cobranca)));
+	}
+
+	/** A bank return's payment of the slip, not yet made, is worked out: the slip's charge is listed to be paid its 300.00. */
+	@Test
+	public void pagamentoDeRetornoListaACobrancaASerPaga() throws Exception {
+		Long cobranca = cobrancaDeR1();
+		Long boleto = boleto(cobranca);
+		financeiroON.preencherCobrancasPagamentoErroMov(1L, boleto, new BigDecimal("300.00"), MARCO, null, "Retorno", null, null, null, null,
+				null, MARCO, null);
+		List<DataMap> cobrancas = financeiroON.listarCobrancasaSeremPagas(null);
+		assertEquals(1, cobrancas.size());
+		assertEquals(0, new BigDecimal("300.00").compareTo(cobrancas.get(0).getBigDecimal("valorCobr")));
 	}
 }
