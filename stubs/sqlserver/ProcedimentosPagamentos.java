@@ -2,7 +2,7 @@
 // reversal, refund and due-date jobs call (PAGAMENTO_COBRANCA_RESP, PAGAMENTO_MULTIPLO, PAGAMENTO_BOLETO,
 // PAGAMENTO_COBRANCA_ACORDO, REMOVE_PAGAMENTO, REMOVE_BOLETO, REMOVE_DEBITO_ALUNO, REMOVE_CONJ_COBRANCA, ESTORNA_COBRANCA,
 // PRORROGA_DT_VENC_COBRANCA, DEVOLUCAO, REMOVE_DEVOLUCAO, RESTITUICAO_COBRANCA_PGTOMAIOR, REMOVE_RESTITUICAO,
-// CANCELAMENTO_ACORDO, REMOVE_ATOS_COBRANCA, GET_NUM_COBRANCA, BUSCA_OPCAO_PGTO_CARTAO, LY_AUX_ITEM_CRED_OUT_INSCORCOB,
+// CANCELAMENTO_ACORDO, REMOVE_ATOS_COBRANCA, GET_NUM_COBRANCA, BUSCA_OPCAO_PGTO_CARTAO,
 // VB_REMOVE_DEBITO_MATR, REMOVE_DEBITO_SERVICO, VB_REMOVE_DEBITO_SERVICO, CANCELAMENTO_DE_CHEQUE, GERA_DEBITO_CHEQUE;
 // ACERTA_COBRANCA_BOLETO and INSPER_INSERE_CARTAO_LOG plain). Registered in src/main/resources/import.sql; OUT values as ProcedimentosBanco describes.
 // A payment is a credit (LY_LANC_CREDITO, its number back in lanc_cred) whose items (LY_ITEM_CRED, negative values)
@@ -479,19 +479,6 @@ public final class ProcedimentosPagamentos {
 				+ "CURRICULO, UNID_FISICA) SELECT ?, (SELECT COALESCE(MAX(ITEMCRED), 0) + 1 FROM LY_ITEM_CRED WHERE LANC_CRED = ?), COBRANCA, ?, "
 				+ "?, ?, ?, COALESCE(?, CURRENT_TIMESTAMP), CURSO, TURNO, CURRICULO, UNID_FISICA FROM LY_COBRANCA WHERE COBRANCA = ?", lancCred,
 				lancCred, boleto, tipoDesconto, valor, descricao, data, cobranca);
-	}
-
-	/** LY_AUX_ITEM_CRED_OUT_INSCORCOB(INOUT sessao, valor, descricao, tipo_encargo, tipodesconto): an adjustment (a fine or
-	 *  discount the bank applied) among the payment the session worked out in LY_AUX_ITEM_CRED_OUT, on its first charge. */
-	public static ResultSet lyAuxItemCredOutInscorcob(Connection con, String sessao, BigDecimal valor, String descricao, String tipoEncargo,
-			String tipoDesconto) throws SQLException {
-		if (consultaColunas(con)) {
-			return linha("VNVVV");
-		}
-		executa(con, "INSERT INTO LY_AUX_ITEM_CRED_OUT (SESSAO_ID, COBRANCA, ITEM, VALOR, DESCRICAO, TIPO_ENCARGO, TIPODESCONTO) SELECT ?, "
-				+ "MIN(COBRANCA), MAX(ITEM) + 1, ?, ?, ?, ? FROM LY_AUX_ITEM_CRED_OUT WHERE SESSAO_ID = ? HAVING COUNT(*) > 0", sessao, valor,
-				descricao, tipoEncargo, tipoDesconto, sessao);
-		return linha("VNVVV", sessao, valor, descricao, tipoEncargo, tipoDesconto);
 	}
 
 	private static ResultSet saida(String tipos, String[] p, int lancCred) {

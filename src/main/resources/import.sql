@@ -145,7 +145,6 @@ CREATE ALIAS IF NOT EXISTS RESTITUICAO_COBRANCA_PGTOMAIOR FOR "sqlserver.Procedi
 CREATE ALIAS IF NOT EXISTS REMOVE_RESTITUICAO FOR "sqlserver.ProcedimentosPagamentos.removeRestituicao";
 CREATE ALIAS IF NOT EXISTS CANCELAMENTO_ACORDO FOR "sqlserver.ProcedimentosPagamentos.cancelamentoAcordo";
 CREATE ALIAS IF NOT EXISTS REMOVE_ATOS_COBRANCA FOR "sqlserver.ProcedimentosPagamentos.removeAtosCobranca";
-CREATE ALIAS IF NOT EXISTS LY_AUX_ITEM_CRED_OUT_INSCORCOB FOR "sqlserver.ProcedimentosPagamentos.lyAuxItemCredOutInscorcob";
 CREATE ALIAS IF NOT EXISTS VB_REMOVE_DEBITO_MATR FOR "sqlserver.ProcedimentosPagamentos.vbRemoveDebitoMatr";
 CREATE ALIAS IF NOT EXISTS REMOVE_DEBITO_SERVICO FOR "sqlserver.ProcedimentosPagamentos.removeDebitoServico";
 CREATE ALIAS IF NOT EXISTS VB_REMOVE_DEBITO_SERVICO FOR "sqlserver.ProcedimentosPagamentos.removeDebitoServico";
