@@ -24,6 +24,7 @@ import techne.lyceum.nucleo.tabela.Ly_cod_lanc;
 import techne.lyceum.nucleo.tabela.Ly_movimento_temporal;
 import techne.lyceum.nucleo.tabela.Ly_opc_pgto_cartao;
 import techne.lyceum.nucleo.td.AcordoPreAcordoTD;
+import techne.lyceum.nucleo.td.PagamentoCobrancaChequeTD;
 
 /** The charge removal, agreement cancellation, refund, accounting-act and card-option jobs of the financial
  *  facade, on the database stand-in's procedures. */
@@ -84,10 +85,8 @@ public class AcertoCobrancaTest extends ContextoFinanceiro {
 		assertEquals(0, consulta("SELECT COUNT(*) AS N FROM LY_COBRANCA WHERE COBRANCA = :id", cobranca).getInteger("n").intValue());
 	}
 
-	/** The agreement over the charge cancelled: the charge owes its 300.00 again, the agreement's charge nothing. */
-	@Test
-	public void cancelamentoDeAcordo() throws Exception {
-		Long cobranca = cobrancaDeR1();
+	/** The agreement over the charge, in one instalment of 300.00 due in March; its number. */
+	private BigDecimal acordo(Long cobranca) {
 		AcordoPreAcordoTD dados = new AcordoPreAcordoTD();
 		dados.setP_ano(new BigDecimal(2010));
 		dados.setP_periodo(BigDecimal.ONE);
@@ -102,7 +101,14 @@ public class AcertoCobrancaTest extends ContextoFinanceiro {
 		parcela.put("parcela", 1L);
 		parcela.put("data", MARCO);
 		parcela.put("valor", new BigDecimal("300.00"));
-		BigDecimal acordo = financeiroON.realizaAcordoSecretaria(dados, new Long[] { cobranca }, Arrays.asList(parcela));
+		return financeiroON.realizaAcordoSecretaria(dados, new Long[] { cobranca }, Arrays.asList(parcela));
+	}
+
+	/** The agreement over the charge cancelled: the charge owes its 300.00 again, the agreement's charge nothing. */
+	@Test
+	public void cancelamentoDeAcordo() throws Exception {
+		Long cobranca = cobrancaDeR1();
+		BigDecimal acordo = acordo(cobranca);
 		Long cobrancaAcordo = consulta("SELECT MAX(COBRANCA) AS C FROM LY_ITEM_LANC WHERE ACORDO = :id", acordo).getLong("c");
 		financeiroON.cancelarAcordo(acordo.longValue());
 		assertEquals(0, new BigDecimal("300.00").compareTo(devido(cobranca)));
@@ -155,5 +161,29 @@ public class AcertoCobrancaTest extends ContextoFinanceiro {
 		this.<IntegracaoArgyrosON>bean("integracaoArgyrosON").removeAtosCobranca(new String[] { cobranca.toString() });
 		assertEquals(0, consulta("SELECT COUNT(*) AS N FROM LY_MOVIMENTO_TEMPORAL WHERE ID1 = CAST(:id AS VARCHAR)", cobranca).getInteger("n")
 				.intValue());
+	}
+
+	/** The agreement's charge paid with a cheque: it owes nothing, and the credit names the cheque. */
+	@Test
+	public void pagamentoDoAcordoComCheque() throws Exception {
+		BigDecimal acordo = acordo(cobrancaDeR1());
+		Long cobrancaAcordo = consulta("SELECT MAX(COBRANCA) AS C FROM LY_ITEM_LANC WHERE ACORDO = :id", acordo).getLong("c");
+		PagamentoCobrancaChequeTD cheque = new PagamentoCobrancaChequeTD();
+		cheque.setCobranca(cobrancaAcordo);
+		cheque.setChequeValor(new BigDecimal("300.00"));
+		cheque.setChequeBanco((short) 341);
+		cheque.setChequeAgencia("0057");
+		cheque.setChequeContaBanco("998877");
+		cheque.setChequeSerie("A");
+		cheque.setChequeNumero("000123");
+		cheque.setChequeResponsavel("R1");
+		cheque.setChequeTitular("Ana Lima");
+		cheque.setChequeCpfTitular("52998224725");
+		cheque.setChequeDataRecebimento(MARCO);
+		cheque.setChequeDataPrevisaoDeposito(MARCO);
+		financeiroON.efetuaPagamentoAcordoComCheque(Collections.singletonList(cheque), "R1", acordo.longValue());
+		assertEquals(0, BigDecimal.ZERO.compareTo(devido(cobrancaAcordo)));
+		assertEquals("000123", consulta("SELECT L.NUMERO FROM LY_LANC_CREDITO L JOIN LY_ITEM_CRED I ON I.LANC_CRED = L.LANC_CRED "
+				+ "WHERE I.COBRANCA = :id", cobrancaAcordo).getString("numero"));
 	}
 }
