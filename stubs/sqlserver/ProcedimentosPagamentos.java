@@ -299,8 +299,8 @@ public final class ProcedimentosPagamentos {
 	public static void removeRestituicao(Connection con, BigDecimal cobranca, BigDecimal item) throws SQLException {
 		for (Object[] i : linhas(con, "SELECT COBRANCA_ORIG, ITEMCOBRANCA_ORIG FROM LY_ITEM_LANC WHERE COBRANCA = ? AND ITEMCOBRANCA = ? AND "
 				+ "ORIGEM = 'RESTITUICAO RECEBE'", cobranca, item)) {
-			executa(con, "DELETE FROM LY_ITEM_LANC WHERE COBRANCA = ? AND ITEMCOBRANCA = ?", i[0], i[1]);
 			executa(con, "DELETE FROM LY_ITEM_LANC WHERE COBRANCA = ? AND ITEMCOBRANCA = ?", cobranca, item);
+			executa(con, "DELETE FROM LY_ITEM_LANC WHERE COBRANCA = ? AND ITEMCOBRANCA = ?", i[0], i[1]);
 		}
 	}
 
@@ -398,9 +398,13 @@ public final class ProcedimentosPagamentos {
 		return r;
 	}
 
-	/** An 'Acerto' item of the charge (of the refund, origin and original item given); its number. */
+	/** An 'Acerto' item of the charge (of the refund, origin and original item given); its number. 'Acerto' is the
+	 *  database's own adjustment code, made when the stand-in does not hold it yet. */
 	private static Object acerto(Connection con, Object cobranca, BigDecimal valor, String descricao, Object devolucao, String origem,
 			Object cobrancaOrig, Object itemOrig) throws SQLException {
+		executa(con, "INSERT INTO LY_COD_LANC (CODIGO_LANC, DESCRICAO, PRIORIDADE, BOLETO, JUNTA_PROX_MENSALIDADE, PGTOCURSOAULAS, "
+				+ "VER_INADIMPLENCIA, ATIVO) SELECT 'Acerto', 'Acerto', 0, 'S', 'N', 'N', 'N', 'S' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM "
+				+ "LY_COD_LANC WHERE CODIGO_LANC = 'Acerto')");
 		Object item = primeiro(con, "SELECT COALESCE(MAX(ITEMCOBRANCA), 0) + 1 FROM LY_ITEM_LANC WHERE COBRANCA = ?", cobranca);
 		executa(con, "INSERT INTO LY_ITEM_LANC (COBRANCA, ITEMCOBRANCA, CODIGO_LANC, ALUNO, RESP, DATA, VALOR, DESCRICAO, DEVOLUCAO, ORIGEM, "
 				+ "COBRANCA_ORIG, ITEMCOBRANCA_ORIG, ENCERR_PROCESSADO) SELECT COBRANCA, ?, 'Acerto', ALUNO, RESP, CURRENT_TIMESTAMP, ?, ?, ?, ?, "

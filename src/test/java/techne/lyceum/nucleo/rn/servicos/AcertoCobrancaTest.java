@@ -18,6 +18,7 @@ import techne.hades.nucleo.rn.ServicoTransacaoDAO;
 import techne.hades.nucleo.tabela.Hd_transacao;
 import techne.lyceum.nucleo.rn.ServicoCobranca;
 import techne.lyceum.nucleo.rn.ServicoCodigoDeLancamentoDAO;
+import techne.lyceum.nucleo.rn.ServicoFinanceiro;
 import techne.lyceum.nucleo.rn.ServicoMovimentoTemporalDAO;
 import techne.lyceum.nucleo.rn.ServicoOpcPgtoCartaoDAO;
 import techne.lyceum.nucleo.tabela.Ly_cod_lanc;
@@ -185,5 +186,63 @@ public class AcertoCobrancaTest extends ContextoFinanceiro {
 		assertEquals(0, BigDecimal.ZERO.compareTo(devido(cobrancaAcordo)));
 		assertEquals("000123", consulta("SELECT L.NUMERO FROM LY_LANC_CREDITO L JOIN LY_ITEM_CRED I ON I.LANC_CRED = L.LANC_CRED "
 				+ "WHERE I.COBRANCA = :id", cobrancaAcordo).getString("numero"));
+	}
+
+	/** An 'Acerto' item of the charge, as the refund and restitution procedures write it. */
+	private void acerto(Long cobranca, int item, String valor, Long devolucao, String origem, Long cobrancaOrig) throws Exception {
+		if (this.<Repositorio>bean("repositorio").buscarPorId("Acerto", Ly_cod_lanc.class) == null) {
+			Ly_cod_lanc lanc = new Ly_cod_lanc();
+			lanc.setCodigo_lanc("Acerto");
+			lanc.setDescricao("Acerto");
+			lanc.setPrioridade((short) 0);
+			lanc.setBoleto("S");
+			lanc.setJunta_prox_mensalidade("N");
+			lanc.setPgtocursoaulas("N");
+			lanc.setVer_inadimplencia("N");
+			lanc.setAtivo("S");
+			this.<ServicoCodigoDeLancamentoDAO>bean("ServicoCodigoDeLancamentoDAO").incluir(lanc);
+			this.<Repositorio>bean("repositorio").flush();
+		}
+		Map<String, Object> p = new HashMap<String, Object>();
+		p.put("cobranca", cobranca);
+		p.put("item", item);
+		p.put("valor", new BigDecimal(valor));
+		p.put("devolucao", devolucao);
+		p.put("origem", origem);
+		p.put("orig", cobrancaOrig);
+		this.<Repositorio>bean("repositorio").executaSQL("INSERT INTO LY_ITEM_LANC (COBRANCA, ITEMCOBRANCA, CODIGO_LANC, ALUNO, RESP, DATA, VALOR, "
+				+ "DESCRICAO, DEVOLUCAO, ORIGEM, COBRANCA_ORIG, ITEMCOBRANCA_ORIG, ENCERR_PROCESSADO) VALUES (:cobranca, :item, 'Acerto', "
+				+ "'2010001', 'R1', CURRENT_TIMESTAMP, :valor, 'Acerto', :devolucao, :origem, :orig, CASE WHEN :orig IS NULL THEN NULL ELSE 2 END, "
+				+ "'N')", p);
+	}
+
+	/** The refund's item of 50.00 removed: it is cancelled by an item of -50.00 and the charge owes its 350.00 less the refund
+	 *  back, 300.00. */
+	@Test
+	public void remocaoDaDevolucao() throws Exception {
+		Long cobranca = cobrancaDeR1();
+		Long devolucao = financeiroON.cadastrarDevolucaoAlunoIntervalo("R1", "2010001", (short) 2010, (short) 2010, (byte) 1, (byte) 12,
+				new BigDecimal("50.00"), BigDecimal.ZERO, new BigDecimal("50.00"), BigDecimal.ZERO, BigDecimal.ZERO, "Dinheiro", "Pago a mais",
+				null, null, null, null, null, null, null, null, null, null);
+		acerto(cobranca, 2, "50.00", devolucao, null, null);
+		transacaoPublica("Remove Devolucao Cobranca");
+		financeiroON.removerDevolucao("admin", cobranca, (short) 2);
+		assertEquals(0, new BigDecimal("300.00").compareTo(devido(cobranca)));
+		assertEquals(Boolean.TRUE, this.<ServicoFinanceiro>bean("servicoFinanceiro").verificaSeDevolucaoJaFoiRemovida(cobranca, (short) 2));
+	}
+
+	/** The restitution of 50.00 from the March charge to the April one removed: both its items go. */
+	@Test
+	public void remocaoDaRestituicao() throws Exception {
+		Long marco = cobrancaDeR1();
+		Long debitoAbril = financeiroON.geraDebitoCobranca("MENS", "2010001", Collections.singletonList("R1"), (short) 2010, (byte) 1,
+				new Date(MARCO.getTime() + 31L * 24 * 3600 * 1000), new BigDecimal("300.00"), null, "Mensalidade", null, false);
+		Long abril = consulta("SELECT COBRANCA FROM LY_ITEM_LANC WHERE LANC_DEB = :id", debitoAbril).getLong("cobranca");
+		acerto(marco, 2, "50.00", null, "RESTITUICAO", null);
+		acerto(abril, 2, "-50.00", null, "RESTITUICAO RECEBE", marco);
+		transacaoPublica("Remove Restituicao Cobranca");
+		financeiroON.removerRestituicao("admin", abril, (short) 2);
+		assertEquals(0, new BigDecimal("300.00").compareTo(devido(marco)));
+		assertEquals(0, new BigDecimal("300.00").compareTo(devido(abril)));
 	}
 }
