@@ -351,8 +351,7 @@ public final class ProcedimentosPagamentos {
 	}
 
 	/** GERA_DEBITO_CHEQUE(sessao, codigo_lanc, cobranca, aluno, ano, periodo, valor, descricao, INOUT lanc_deb, resp, banco,
-	 *  agencia, conta, serie, numero): the student's debit for the bounced cheque (its number back, noted on the cheque),
-	 *  charged to the payer in a new monthly charge due today. */
+	 *  agencia, conta, serie, numero): the student's debit for the bounced cheque (its number back), charged to the payer in a new monthly charge due today. */
 	public static ResultSet geraDebitoCheque(Connection con, String sessao, String codigoLanc, String cobranca, String aluno, BigDecimal ano,
 			BigDecimal periodo, BigDecimal valor, String descricao, BigDecimal lancDeb, String resp, BigDecimal banco, String agencia,
 			String conta, String serie, String numero) throws SQLException {
@@ -368,8 +367,6 @@ public final class ProcedimentosPagamentos {
 		executa(con, "INSERT INTO LY_ITEM_LANC (COBRANCA, ITEMCOBRANCA, LANC_DEB, CODIGO_LANC, ALUNO, RESP, PARCELA, DATA, VALOR, DESCRICAO, "
 				+ "ENCERR_PROCESSADO) VALUES (?, 1, ?, ?, ?, ?, 1, CURRENT_TIMESTAMP, ?, ?, 'N')", nova, lancDeb, codigoLanc, aluno, resp, valor,
 				descricao);
-		executa(con, "UPDATE LY_CHEQUES SET LANC_DEB = ? WHERE BANCO = ? AND AGENCIA = ? AND CONTA_BANCO = ? AND SERIE = ? AND NUMERO = ?",
-				lancDeb, banco, agencia, conta, serie, numero);
 		return linha(tipos, sessao, codigoLanc, cobranca, aluno, ano, periodo, valor, descricao, lancDeb, resp, banco, agencia, conta, serie,
 				numero);
 	}

@@ -24,11 +24,13 @@ import techne.lyceum.nucleo.rn.ServicoCodigoDeLancamentoDAO;
 import techne.lyceum.nucleo.rn.ServicoContaBancoDAO;
 import techne.lyceum.nucleo.rn.ServicoMotivoCancelChequeDAO;
 import techne.lyceum.nucleo.rn.ServicoOpcoesBoletoDAO;
+import techne.lyceum.nucleo.rn.ServicoOpcoesFinanDAO;
 import techne.lyceum.nucleo.tabela.Ly_cheques;
 import techne.lyceum.nucleo.tabela.Ly_cod_lanc;
 import techne.lyceum.nucleo.tabela.Ly_conta_banco;
 import techne.lyceum.nucleo.tabela.Ly_motivo_cancel_cheque;
 import techne.lyceum.nucleo.tabela.Ly_opcoes_boleto;
+import techne.lyceum.nucleo.tabela.Ly_opcoes_finan;
 import techne.lyceum.nucleo.td.PagamentoCobrancaMultiplaTD;
 import techne.lyceum.nucleo.td.PagamentoCobrancaRespTD;
 
@@ -216,15 +218,8 @@ public class PagamentoCobrancaTest extends ContextoFinanceiro {
 		assertEquals(0, consulta("SELECT COUNT(*) AS N FROM LY_COBRANCA WHERE COBRANCA = :id", cobranca).getInteger("n").intValue());
 	}
 
-	/** The cheque (registered) that paid the charge cancelled (its reason and date recorded): the payment is removed and the charge
-	 *  owes its 300.00 again. */
-	@Test
-	public void cancelamentoDoChequeRemoveOPagamento() throws Exception {
-		Long cobranca = cobrancaDeR1();
-		Ly_motivo_cancel_cheque motivo = new Ly_motivo_cancel_cheque();
-		motivo.setMotivo_cancelam_cheque("Extravio");
-		motivo.setDescricao("Cheque extraviado");
-		this.<ServicoMotivoCancelChequeDAO>bean("servicoMotivoCancelChequeDAO").incluir(motivo);
+	/** Cheque 341/0057/998877 A-000123 of R1 (registered) that pays the charge's 300.00; the cheque. */
+	private Ly_cheques chequePago(Long cobranca) throws Exception {
 		Ly_cheques cheque = new Ly_cheques();
 		cheque.setBanco((short) 341);
 		cheque.setAgencia("0057");
@@ -235,8 +230,7 @@ public class PagamentoCobrancaTest extends ContextoFinanceiro {
 		cheque.setValor(new BigDecimal("300.00"));
 		cheque.setDt_receb(MARCO);
 		cheque.setDt_prev_dep(MARCO);
-		ServicoChequesDAO servicoChequesDAO = bean("servicoChequesDAO");
-		Ly_cheques velho = servicoChequesDAO.incluir(cheque);
+		Ly_cheques velho = this.<ServicoChequesDAO>bean("servicoChequesDAO").incluir(cheque);
 		PagamentoCobrancaRespTD td = pagamento(cobranca, "300.00");
 		td.setTipoPagamento(TipoPagamentoEnum.Cheque);
 		td.setBancoCheque("341");
@@ -245,11 +239,24 @@ public class PagamentoCobrancaTest extends ContextoFinanceiro {
 		td.setSerieCheque("A");
 		td.setNumCheque("000123");
 		financeiroON.executaProcedurePagamentoCobrancaResp(td);
+		return velho;
+	}
+
+	/** The cheque (registered) that paid the charge cancelled (its reason and date recorded): the payment is removed and the charge
+	 *  owes its 300.00 again. */
+	@Test
+	public void cancelamentoDoChequeRemoveOPagamento() throws Exception {
+		Long cobranca = cobrancaDeR1();
+		Ly_motivo_cancel_cheque motivo = new Ly_motivo_cancel_cheque();
+		motivo.setMotivo_cancelam_cheque("Extravio");
+		motivo.setDescricao("Cheque extraviado");
+		this.<ServicoMotivoCancelChequeDAO>bean("servicoMotivoCancelChequeDAO").incluir(motivo);
+		Ly_cheques velho = chequePago(cobranca);
 		Ly_cheques novo = new Ly_cheques();
 		novo.putAll(velho);
 		novo.setMotivo_cancelam_cheque("Extravio");
 		novo.setDt_canc(MARCO);
-		servicoChequesDAO.alterar(velho, novo);
+		this.<ServicoChequesDAO>bean("servicoChequesDAO").alterar(velho, novo);
 		assertEquals(0, new BigDecimal("300.00").compareTo(devido(cobranca)));
 	}
 
@@ -263,5 +270,29 @@ public class PagamentoCobrancaTest extends ContextoFinanceiro {
 		List<DataMap> cobrancas = financeiroON.listarCobrancasaSeremPagas(null);
 		assertEquals(1, cobrancas.size());
 		assertEquals(0, new BigDecimal("300.00").compareTo(cobrancas.get(0).getBigDecimal("valorCobr")));
+	}
+
+	/** The cheque that paid the charge bounces (no funds), the period's options making a debt of it: the student owes the
+	 *  cheque's 300.00 in a new debit charged to R1. */
+	@Test
+	public void chequeSemFundosGeraDivida() throws Exception {
+		Long cobranca = cobrancaDeR1();
+		Ly_opcoes_finan opcoes = new Ly_opcoes_finan();
+		opcoes.setAno((short) 2010);
+		opcoes.setPeriodo((byte) 1);
+		opcoes.setGera_divida_cheque("S");
+		opcoes.setPerde_bolsa_parcatual("N");
+		opcoes.setRemove_div_matr_avulsa("N");
+		opcoes.setCodigo_lanc("MENS");
+		this.<ServicoOpcoesFinanDAO>bean("servicoOpcoesFinanDAO").incluir(opcoes);
+		Ly_cheques velho = chequePago(cobranca);
+		Ly_cheques novo = new Ly_cheques();
+		novo.putAll(velho);
+		novo.setSem_fundos("S");
+		this.<ServicoChequesDAO>bean("servicoChequesDAO").alterar(velho, novo);
+		DataMap divida = consulta("SELECT I.VALOR, I.RESP FROM LY_ITEM_LANC I JOIN LY_LANC_DEBITO D ON D.LANC_DEB = I.LANC_DEB WHERE "
+				+ "D.DESCRICAO = 'DIVIDA DE CHEQUE DEVOLVIDO' AND D.ALUNO = :id", "2010001");
+		assertEquals(0, new BigDecimal("300.00").compareTo(divida.getBigDecimal("valor")));
+		assertEquals("R1", divida.getString("resp"));
 	}
 }
