@@ -4,6 +4,9 @@
 // PROC_GERA_MOV_CONTAB posts the billed items to the ledger; PROC_CARREGA_AY_EXPORTA_MOV_CONTAB loads the posted
 // entries into AY_EXPORTA_MOV_CONTAB, read back by listarExportaMovContab. PROC_CARREGA_AY_EXPORTA_RECEBIMENTOS and
 // PROC_CARREGA_AY_EXPORTA_DEVOLUCOES are plain stand-ins (no error, nothing loaded; see README).
+// The year's copies ArgyrosON runs: AY_COPIA_PLANO_CONTAS (chart of accounts), AY_COPIA_EVENTOS (events and their
+// links), AY_COPIA_ROTEIRO_CONTABIL (the events' routes and substitution rules), AY_COPIA_ROTEIRO_OUTRO_EVENTO, and
+// AY_TROCA_ORDEM_REGRA_SUBST (two substitution rules swap their order).
 package sqlserver;
 
 import static sqlserver.ProcedimentosBanco.executa;
@@ -99,6 +102,89 @@ public final class ProcedimentosContabeis {
 	/** PROC_CARREGA_AY_EXPORTA_RECEBIMENTOS and PROC_CARREGA_AY_EXPORTA_DEVOLUCOES: plain stand-ins, no error; they load
 	 *  no receipts nor refunds (see README). */
 	public static void semCarga(Connection con) {
+	}
+
+	/** AY_COPIA_PLANO_CONTAS(ano_origem, ano_destino): copies the chart of accounts (AY_PLANOCONTAS) of one budget year to
+	 *  another, which must have none yet. */
+	public static void ayCopiaPlanoContas(Connection con, BigDecimal origem, BigDecimal destino) throws SQLException {
+		copiaAno(con, "o plano de contas", origem, destino, "AY_PLANOCONTAS");
+	}
+
+	/** AY_COPIA_EVENTOS(ano_origem, ano_destino): copies the events of one budget year (AY_EVENTO) to another, which must
+	 *  have none yet, with their aliases, documents, users, cancelling and unblocking events. */
+	public static void ayCopiaEventos(Connection con, BigDecimal origem, BigDecimal destino) throws SQLException {
+		copiaAno(con, "eventos", origem, destino, "AY_EVENTO", "AY_ALIASEVENTO", "AY_EVDOC", "AY_EVUSER", "AY_EVANULEV",
+				"AY_EVDESBLOQ");
+	}
+
+	/** AY_COPIA_ROTEIRO_CONTABIL(ano_origem, ano_destino): copies the accounting route of one budget year to another, which
+	 *  must have none yet: the events' lines (AY_EVCONTA) and their substitution rules (AY_CONTASUBST, with their
+	 *  complement items AY_CONTASUBST_ITEMCC). */
+	public static void ayCopiaRoteiroContabil(Connection con, BigDecimal origem, BigDecimal destino) throws SQLException {
+		copiaAno(con, "roteiro contábil", origem, destino, "AY_EVCONTA");
+		copiaRegras(con, linhas(con, "SELECT ID FROM AY_CONTASUBST WHERE ORC_ANO = ? ORDER BY ID", origem), "ORC_ANO", destino, false);
+	}
+
+	/** AY_COPIA_ROTEIRO_OUTRO_EVENTO(ano, evento_origem, evento_destino, inverter): copies one event's route lines
+	 *  (AY_EVCONTA) and substitution rules to another event of the year, which must have none yet; inverter 'S' swaps
+	 *  debit and credit. */
+	public static void ayCopiaRoteiroOutroEvento(Connection con, BigDecimal ano, BigDecimal origem, BigDecimal destino,
+			String inverter) throws SQLException {
+		if (primeiro(con, "SELECT 1 FROM AY_EVCONTA WHERE ORC_ANO = ? AND EVENTO_NUM = ?", ano, destino) != null) {
+			throw new SQLException("O evento " + destino + " já possui roteiro contábil em " + ano + ".");
+		}
+		boolean inv = "S".equals(inverter);
+		executa(con, "INSERT INTO AY_EVCONTA (EVENTO_NUM, ORC_ANO, LINHA, PLC_CONTA_CREDITADA_NA_UG1, PLC_CONTA_DEBITADA_NA_UG1, "
+				+ "PLC_CONTA_CREDITADA_NA_UG2, PLC_CONTA_DEBITADA_NA_UG2) SELECT ?, ORC_ANO, LINHA, " + (inv
+				? "PLC_CONTA_DEBITADA_NA_UG1, PLC_CONTA_CREDITADA_NA_UG1, PLC_CONTA_DEBITADA_NA_UG2, PLC_CONTA_CREDITADA_NA_UG2"
+				: "PLC_CONTA_CREDITADA_NA_UG1, PLC_CONTA_DEBITADA_NA_UG1, PLC_CONTA_CREDITADA_NA_UG2, PLC_CONTA_DEBITADA_NA_UG2")
+				+ " FROM AY_EVCONTA WHERE ORC_ANO = ? AND EVENTO_NUM = ?", destino, ano, origem);
+		copiaRegras(con, linhas(con, "SELECT ID FROM AY_CONTASUBST WHERE ORC_ANO = ? AND NUM_EVENTO = ? ORDER BY ID", ano, origem),
+				"NUM_EVENTO", destino, inv);
+	}
+
+	/** AY_TROCA_ORDEM_REGRA_SUBST(orc_ano, num_evento, id_subst_1, id_subst_2): the event's two substitution rules
+	 *  (AY_CONTASUBST and its items, by ID_SUBST) swap their order. */
+	public static void ayTrocaOrdemRegraSubst(Connection con, BigDecimal ano, BigDecimal evento, BigDecimal id1, BigDecimal id2)
+			throws SQLException {
+		executa(con, "UPDATE AY_CONTASUBST_ITEMCC SET ID_SUBST = CASE WHEN ID_SUBST = ? THEN ? ELSE ? END WHERE ID_SUBST IN (?, ?) "
+				+ "AND ID_CONTASUBST IN (SELECT ID FROM AY_CONTASUBST WHERE ORC_ANO = ? AND NUM_EVENTO = ?)", id1, id2, id1, id1, id2,
+				ano, evento);
+		executa(con, "UPDATE AY_CONTASUBST SET ID_SUBST = CASE WHEN ID_SUBST = ? THEN ? ELSE ? END WHERE ORC_ANO = ? AND NUM_EVENTO = ? "
+				+ "AND ID_SUBST IN (?, ?)", id1, id2, id1, ano, evento, id1, id2);
+	}
+
+	/** Copies each table's rows of year origem (column ORC_ANO) to year destino; an error when the first table already
+	 *  has rows in destino. */
+	private static void copiaAno(Connection con, String nome, BigDecimal origem, BigDecimal destino, String... tabelas)
+			throws SQLException {
+		if (primeiro(con, "SELECT 1 FROM " + tabelas[0] + " WHERE ORC_ANO = ?", destino) != null) {
+			throw new SQLException("O ano " + destino + " já possui " + nome + ".");
+		}
+		for (String t : tabelas) {
+			StringBuilder colunas = new StringBuilder(), valores = new StringBuilder();
+			for (Object[] c : linhas(con, "SELECT COLUMN_NAME FROM INFORMATION_SCHEMA.COLUMNS WHERE TABLE_SCHEMA = SCHEMA() "
+					+ "AND TABLE_NAME = ? ORDER BY ORDINAL_POSITION", t)) {
+				colunas.append(colunas.length() == 0 ? "" : ", ").append(c[0]);
+				valores.append(valores.length() == 0 ? "" : ", ").append("ORC_ANO".equals(c[0]) ? "?" : c[0]);
+			}
+			executa(con, "INSERT INTO " + t + " (" + colunas + ") SELECT " + valores + " FROM " + t + " WHERE ORC_ANO = ?",
+					destino, origem);
+		}
+	}
+
+	/** Copies the substitution rules (AY_CONTASUBST) of the ids given, with their items, setting coluna (the year or the
+	 *  event) to valor; inverter swaps their debit/credit side (CD). */
+	private static void copiaRegras(Connection con, List<Object[]> regras, String coluna, BigDecimal valor, boolean inverter)
+			throws SQLException {
+		String cd = inverter ? "CASE CD WHEN 'D' THEN 'C' WHEN 'C' THEN 'D' ELSE CD END" : "CD";
+		for (Object[] r : regras) {
+			Object id = insere(con, "INSERT INTO AY_CONTASUBST (ORC_ANO, NUM_EVENTO, CONTA_BASE, CONTA_FINAL, LINHA, UG, CD, ID_SUBST) "
+					+ "SELECT " + ("ORC_ANO".equals(coluna) ? "?, NUM_EVENTO" : "ORC_ANO, ?") + ", CONTA_BASE, CONTA_FINAL, LINHA, UG, " + cd
+					+ ", ID_SUBST FROM AY_CONTASUBST WHERE ID = ?", valor, r[0]);
+			executa(con, "INSERT INTO AY_CONTASUBST_ITEMCC (ID_CONTASUBST, ITEMCC, VALOR, OBS, ID_SUBST) SELECT ?, ITEMCC, VALOR, OBS, "
+					+ "ID_SUBST FROM AY_CONTASUBST_ITEMCC WHERE ID_CONTASUBST = ?", id, r[0]);
+		}
 	}
 
 	private static List<Object[]> linhas(Connection con, String sql, Object... params) throws SQLException {
