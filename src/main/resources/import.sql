@@ -151,3 +151,4 @@ CREATE ALIAS IF NOT EXISTS AY_COPIA_EVENTOS FOR "sqlserver.ProcedimentosContabei
 CREATE ALIAS IF NOT EXISTS AY_COPIA_ROTEIRO_CONTABIL FOR "sqlserver.ProcedimentosContabeis.ayCopiaRoteiroContabil";
 CREATE ALIAS IF NOT EXISTS AY_COPIA_ROTEIRO_OUTRO_EVENTO FOR "sqlserver.ProcedimentosContabeis.ayCopiaRoteiroOutroEvento";
 CREATE ALIAS IF NOT EXISTS AY_TROCA_ORDEM_REGRA_SUBST FOR "sqlserver.ProcedimentosContabeis.ayTrocaOrdemRegraSubst";
+CREATE ALIAS IF NOT EXISTS A_APOU_LY_MATRICULA FOR "sqlserver.ProcedimentosPessoas.aApoiLyAluno";
