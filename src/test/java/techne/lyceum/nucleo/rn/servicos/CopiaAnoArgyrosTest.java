@@ -1,0 +1,92 @@
+package techne.lyceum.nucleo.rn.servicos;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.List;
+
+import org.junit.Test;
+
+import techne.data.DataMap;
+import techne.data.Repositorio;
+import techne.lyceum.ContextoLyceum;
+import techne.lyceum.argyros.nucleo.tabela.Ay_aliasev;
+
+/** The Argyros copies of a budget year to the next one, and of an event's route to another event, through ArgyrosON. */
+public class CopiaAnoArgyrosTest extends ContextoLyceum {
+
+	private static DataMap mapa(Object... pares) {
+		DataMap m = new DataMap();
+		for (int i = 0; i < pares.length; i += 2)
+			m.put((String) pares[i], pares[i + 1]);
+		return m;
+	}
+
+	@Test
+	public void copiaOPlanoDeContasParaOAnoSeguinte() throws Exception {
+		final ArgyrosON argyros = bean("argyrosON");
+		argyros.inserirOrcamento(mapa("ano", 2024, "mascara", "9.9.99"));
+		argyros.inserirOrcamento(mapa("ano", 2025, "mascara", "9.9.99"));
+		argyros.inserirCc(mapa("tipoCc", 1, "nome", "Centro de custo"));
+		argyros.inserirPlanoContas(mapa("orcAno", 2024, "contaFormatada", "1.1.01", "tipoSaldo", "D", "tipoCc", 1, "escritura", "S", "descricao", "Caixa"));
+		argyros.inserirPlanoContas(mapa("orcAno", 2024, "contaFormatada", "1.1.02", "tipoSaldo", "D", "tipoCc", 1, "escritura", "S", "descricao", "Bancos"));
+		this.<Repositorio>bean("repositorio").flush();
+
+		argyros.copiarPlanoContas(2024, 2025);
+
+		List<DataMap> contas = argyros.obterContasPorAno(2025, null);
+		assertEquals(2, contas.size());
+		for (DataMap c : contas)
+			assertEquals(c.getLong("conta") == 1101L ? "Caixa" : "Bancos", c.getString("descricao"));
+	}
+
+	@Test
+	public void copiaOsEventosParaOAnoSeguinte() throws Exception {
+		ArgyrosON argyros = bean("argyrosON");
+		Repositorio repositorio = bean("repositorio");
+		Ay_aliasev cilc = new Ay_aliasev();
+		cilc.setCodaliasev(7);
+		cilc.setAliasev("CILC7");
+		cilc.setDescr("Receita");
+		repositorio.inserir(cilc);
+		argyros.inserirEvento(mapa("orcAno", 2024, "eventoNum", 510, "tipoDoc", "LY", "abreviatura", "MENS", "situacao", "A",
+				"descricao", "Mensalidade", "codCilc", 7));
+		repositorio.flush();
+
+		argyros.copiarEventos(2024, 2025);
+
+		assertEquals("Mensalidade", argyros.obterEventoPorAnoNumero(2025, 510).getString("descricao"));
+	}
+
+	@Test
+	public void copiaORoteiroContabilParaOAnoSeguinte() throws Exception {
+		ArgyrosON argyros = bean("argyrosON");
+		argyros.inserirRoteiroContabil(mapa("orcAno", 2024, "eventoNum", 510, "debiteUg2", "111", "crediteUg2", "211"));
+		this.<Repositorio>bean("repositorio").flush();
+
+		argyros.copiarRoteiroContabil(2024, 2025);
+
+		assertEquals("111 211", contas(2025, 510));
+	}
+
+	@Test
+	public void copiaORoteiroDeUmEventoParaOutroInvertido() throws Exception {
+		ArgyrosON argyros = bean("argyrosON");
+		argyros.inserirRoteiroContabil(mapa("orcAno", 2024, "eventoNum", 510, "debiteUg2", "111", "crediteUg2", "211"));
+		this.<Repositorio>bean("repositorio").flush();
+
+		argyros.copiarRoteiroContabilOutroEvento(2024, 510, 520, "S");
+
+		assertEquals("211 111", contas(2024, 520));
+		assertEquals("111 211", contas(2024, 510));
+	}
+
+	/** The debited and credited UG2 accounts of the event's route lines. */
+	private String contas(int ano, int evento) throws Exception {
+		DataMap p = mapa("ano", ano, "evento", evento);
+		StringBuilder s = new StringBuilder();
+		for (DataMap l : this.<Repositorio>bean("repositorio").buscarSqlMap("SELECT PLC_CONTA_DEBITADA_NA_UG2 D, "
+				+ "PLC_CONTA_CREDITADA_NA_UG2 C FROM AY_EVCONTA WHERE ORC_ANO = :ano AND EVENTO_NUM = :evento ORDER BY LINHA", p))
+			s.append(s.length() == 0 ? "" : " ").append(l.getLong("d")).append(' ').append(l.getLong("c"));
+		return s.toString();
+	}
+}
