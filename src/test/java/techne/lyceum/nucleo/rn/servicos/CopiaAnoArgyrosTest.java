@@ -9,9 +9,12 @@ import org.junit.Test;
 import techne.data.DataMap;
 import techne.data.Repositorio;
 import techne.lyceum.ContextoLyceum;
+import techne.lyceum.argyros.nucleo.rn.dao.ServicoContasubstDAO;
 import techne.lyceum.argyros.nucleo.tabela.Ay_aliasev;
+import techne.lyceum.argyros.nucleo.tabela.Ay_contasubst;
 
-/** The Argyros copies of a budget year to the next one, and of an event's route to another event, through ArgyrosON. */
+/** The Argyros copies of a budget year to the next one, and of an event's route to another event, through ArgyrosON;
+ *  and two substitution rules of an event swapping their order. */
 public class CopiaAnoArgyrosTest extends ContextoLyceum {
 
 	private static DataMap mapa(Object... pares) {
@@ -41,16 +44,7 @@ public class CopiaAnoArgyrosTest extends ContextoLyceum {
 
 	@Test
 	public void copiaOsEventosParaOAnoSeguinte() throws Exception {
-		ArgyrosON argyros = bean("argyrosON");
-		Repositorio repositorio = bean("repositorio");
-		Ay_aliasev cilc = new Ay_aliasev();
-		cilc.setCodaliasev(7);
-		cilc.setAliasev("CILC7");
-		cilc.setDescr("Receita");
-		repositorio.inserir(cilc);
-		argyros.inserirEvento(mapa("orcAno", 2024, "eventoNum", 510, "tipoDoc", "LY", "abreviatura", "MENS", "situacao", "A",
-				"descricao", "Mensalidade", "codCilc", 7));
-		repositorio.flush();
+		ArgyrosON argyros = evento510();
 
 		argyros.copiarEventos(2024, 2025);
 
@@ -78,6 +72,54 @@ public class CopiaAnoArgyrosTest extends ContextoLyceum {
 
 		assertEquals("211 111", contas(2024, 520));
 		assertEquals("111 211", contas(2024, 510));
+	}
+
+	@Test
+	public void trocaAOrdemDeDuasRegrasDeSubstituicao() throws Exception {
+		ArgyrosON argyros = evento510();
+		argyros.inserirOrcamento(mapa("ano", 2024, "mascara", "9.9.99"));
+		argyros.inserirCc(mapa("tipoCc", 1, "nome", "Centro de custo"));
+		for (String c : new String[] { "1.1.01", "1.1.02", "1.1.03" })
+			argyros.inserirPlanoContas(mapa("orcAno", 2024, "contaFormatada", c, "tipoSaldo", "D", "tipoCc", 1, "escritura", "S", "descricao", c));
+		this.<Repositorio>bean("repositorio").flush();
+		ServicoContasubstDAO dao = bean("servicoContasubstDAO");
+		dao.incluir(regra(1102L, 1L));
+		dao.incluir(regra(1103L, 2L));
+		this.<Repositorio>bean("repositorio").flush();
+
+		argyros.trocarIdSubst(2024, 510, 1, 2);
+
+		assertEquals("1103 1102", this.<Repositorio>bean("repositorio").buscarSqlMap("SELECT CONTA_FINAL F FROM AY_CONTASUBST "
+				+ "WHERE ORC_ANO = 2024 AND NUM_EVENTO = 510 ORDER BY ID_SUBST").stream().map(l -> String.valueOf(l.getLong("f")))
+				.reduce((a, b) -> a + " " + b).get());
+	}
+
+	/** Event 510 of 2024, Mensalidade, of alias 7. */
+	private ArgyrosON evento510() throws Exception {
+		ArgyrosON argyros = bean("argyrosON");
+		Repositorio repositorio = bean("repositorio");
+		Ay_aliasev cilc = new Ay_aliasev();
+		cilc.setCodaliasev(7);
+		cilc.setAliasev("CILC7");
+		cilc.setDescr("Receita");
+		repositorio.inserir(cilc);
+		argyros.inserirEvento(mapa("orcAno", 2024, "eventoNum", 510, "tipoDoc", "LY", "abreviatura", "MENS", "situacao", "A",
+				"descricao", "Mensalidade", "codCilc", 7));
+		repositorio.flush();
+		return argyros;
+	}
+
+	private static Ay_contasubst regra(long contaFinal, long idSubst) {
+		Ay_contasubst r = new Ay_contasubst();
+		r.setOrc_ano((short) 2024);
+		r.setNum_evento(510);
+		r.setConta_base(1101L);
+		r.setConta_final(contaFinal);
+		r.setLinha((short) 1);
+		r.setUg((byte) 2);
+		r.setCd("D");
+		r.setId_subst(idSubst);
+		return r;
 	}
 
 	/** The debited and credited UG2 accounts of the event's route lines. */
