@@ -2,7 +2,8 @@
 // academic jobs (enrolment, grades, absences) call. Registered in src/main/resources/import.sql.
 // Timetable checks (HORARIO_AULA_VALID, TURMA_VALID), the teacher portal's entry locks (BLOQUEIA_LANC_FREQUENCIA,
 // BLOQUEIA_PROVA), the closing of a course (VALIDA_ENCERRAMENTO), failed equivalents (DISCIPLINA_EQUIVAL_REPROVADA),
-// a subject's service (OBTEM_SERVICO_DISCIPLINA), the next working day (DIA_UTIL), the admission mails
+// the curriculum's grade, electives and equivalents of a subject (the dbo functions FN_DISCIPLINA_GRADE, _ELETIVA,
+// _EQUIVAL and FN_DISC_COM_EQUIV_GRADE, which enrolment reads past VB_OPCOES_INGRESSO), a subject's service (OBTEM_SERVICO_DISCIPLINA), the next working day (DIA_UTIL), the admission mails
 // (PROC_EMAIL_AUTOM_CONFIRMA_INGRESSO, PROC_EMAIL_AUTOM_LISTA_ESPERA) and VB_OPCOES_INGRESSO, a plain stand-in.
 package sqlserver;
 
@@ -12,6 +13,7 @@ import static sqlserver.ProcedimentosBanco.primeiro;
 
 import java.math.BigDecimal;
 import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Timestamp;
@@ -96,22 +98,79 @@ public final class ProcedimentosAcademicos {
 
 	/** DISCIPLINA_EQUIVAL_REPROVADA(sessao, aluno, curso, turno, curriculo, disciplina, vermatricula, verprematr, INOUT
 	 *  return): 'S' when the student failed (LY_HISTMATRICULA 'Rep Nota'/'Rep Freq') a subject named in the subject's
-	 *  equivalence formula (LY_DISCIPLINA.FORMULA_EQUIV), else 'N'. */
+	 *  equivalence formula (FORMULA_EQUIV of its LY_GRADE row in the curriculum, else of LY_DISCIPLINA), else 'N'. */
 	public static ResultSet disciplinaEquivalReprovada(Connection con, String sessao, String aluno, String curso, String turno,
 			String curriculo, String disciplina, String verMatricula, String verPreMatr, String retorno) throws SQLException {
 		if (consultaColunas(con)) {
 			return ProcedimentosBanco.linha("VVVVVVVVV");
 		}
-		Object formula = primeiro(con, "SELECT FORMULA_EQUIV FROM LY_DISCIPLINA WHERE DISCIPLINA = ?", disciplina);
+		Object formula = primeiro(con, "SELECT ISNULL((SELECT FORMULA_EQUIV FROM LY_GRADE WHERE CURSO = ? AND TURNO = ? AND CURRICULO = ? "
+				+ "AND DISCIPLINA = ?), FORMULA_EQUIV) FROM LY_DISCIPLINA WHERE DISCIPLINA = ?", curso, turno, curriculo, disciplina,
+				disciplina);
 		String r = "N";
-		for (String d : formula == null ? new String[0] : formula.toString().split("[^\\p{L}\\p{N}_.-]+")) {
-			if (!d.isEmpty() && !d.equalsIgnoreCase(disciplina) && primeiro(con, "SELECT 1 FROM LY_HISTMATRICULA WHERE ALUNO = ? "
-					+ "AND DISCIPLINA = ? AND SITUACAO_HIST IN ('Rep Nota', 'Rep Freq')", aluno, d) != null) {
+		for (String d : nomeadas(formula)) {
+			if (!d.equalsIgnoreCase(disciplina) && primeiro(con, "SELECT 1 FROM LY_HISTMATRICULA WHERE ALUNO = ? AND DISCIPLINA = ? "
+					+ "AND SITUACAO_HIST IN ('Rep Nota', 'Rep Freq')", aluno, d) != null) {
 				r = "S";
 			}
 		}
 		return ProcedimentosBanco.linha("VVVVVVVVV", sessao, aluno, curso, turno, curriculo, disciplina, verMatricula,
 				verPreMatr, r);
+	}
+
+	/** dbo.FN_DISCIPLINA_GRADE(curso, turno, curriculo, disciplina, aluno): 'S' when the subject is in the curriculum's
+	 *  grade (LY_GRADE), else 'N'. */
+	public static String fnDisciplinaGrade(Connection con, String curso, String turno, String curriculo, String disciplina,
+			String aluno) throws SQLException {
+		return primeiro(con, "SELECT 1 FROM LY_GRADE WHERE CURSO = ? AND TURNO = ? AND CURRICULO = ? AND DISCIPLINA = ?", curso,
+				turno, curriculo, disciplina) != null ? "S" : "N";
+	}
+
+	/** dbo.FN_DISCIPLINA_GRADE_ELETIVA(curso, turno, curriculo, disciplina): 'S' when the subject is one of the
+	 *  curriculum's electives (LY_GRADE_ELETIVAS), else 'N'. */
+	public static String fnDisciplinaGradeEletiva(Connection con, String curso, String turno, String curriculo,
+			String disciplina) throws SQLException {
+		return primeiro(con, "SELECT 1 FROM LY_GRADE_ELETIVAS WHERE CURSO = ? AND TURNO = ? AND CURRICULO = ? AND DISCIPLINA = ?",
+				curso, turno, curriculo, disciplina) != null ? "S" : "N";
+	}
+
+	/** dbo.FN_DISC_COM_EQUIV_GRADE(aluno, curso, turno, curriculo, disciplina): the subject of the curriculum's grade whose
+	 *  equivalence formula (LY_GRADE.FORMULA_EQUIV) names the subject given, none when no grade subject does. */
+	public static String fnDiscComEquivGrade(Connection con, String aluno, String curso, String turno, String curriculo,
+			String disciplina) throws SQLException {
+		PreparedStatement ps = ProcedimentosBanco.prepara(con, "SELECT DISCIPLINA, FORMULA_EQUIV FROM LY_GRADE WHERE CURSO = ? "
+				+ "AND TURNO = ? AND CURRICULO = ? AND FORMULA_EQUIV IS NOT NULL ORDER BY DISCIPLINA", curso, turno, curriculo);
+		try {
+			ResultSet rs = ps.executeQuery();
+			while (rs.next()) {
+				for (String d : nomeadas(rs.getString(2))) {
+					if (d.equalsIgnoreCase(disciplina)) {
+						return rs.getString(1);
+					}
+				}
+			}
+			return null;
+		} finally {
+			ps.close();
+		}
+	}
+
+	/** dbo.FN_DISCIPLINA_GRADE_EQUIVAL(sessao, curso, turno, curriculo, disciplina, aluno): 'S' when the subject stands
+	 *  for one of the curriculum's grade (see fnDiscComEquivGrade), else 'N'. */
+	public static String fnDisciplinaGradeEquival(Connection con, String sessao, String curso, String turno, String curriculo,
+			String disciplina, String aluno) throws SQLException {
+		return fnDiscComEquivGrade(con, aluno, curso, turno, curriculo, disciplina) != null ? "S" : "N";
+	}
+
+	/** The subject codes an equivalence formula names (the formula's words, its operators and brackets left out). */
+	private static java.util.List<String> nomeadas(Object formula) {
+		java.util.List<String> r = new java.util.ArrayList<String>();
+		for (String d : formula == null ? new String[0] : formula.toString().split("[^\\p{L}\\p{N}_.-]+")) {
+			if (!d.isEmpty() && !d.matches("(?i)E|OU|AND|OR|NOT|NAO")) {
+				r.add(d);
+			}
+		}
+		return r;
 	}
 
 	/** OBTEM_SERVICO_DISCIPLINA(aluno, ano, periodo, curso, turno, curriculo, serie, disciplina, INOUT servico): the
@@ -185,6 +244,12 @@ public final class ProcedimentosAcademicos {
 						titulo, mensagem, aluno);
 			}
 		}
+	}
+
+	/** A_TIPO_DISCIPLINA(aluno, disciplina, serie, INOUT tipo_disciplina): customer entry point that may name the detail
+	 *  situation of an enrolled subject; empty by default: the type comes back as sent (the caller then keeps its own). */
+	public static ResultSet aTipoDisciplina(Connection con, String aluno, String disciplina, BigDecimal serie, String tipo) {
+		return ProcedimentosBanco.linha("VVNV", aluno, disciplina, serie, tipo);
 	}
 
 	/** H2 reads OUT parameter i from column i of the one row returned: every parameter gets its column. */
