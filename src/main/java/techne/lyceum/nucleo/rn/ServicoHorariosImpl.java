@@ -4608,8 +4608,8 @@ private void alteraDependenciaAgenda(Ly_hor_aula ha, Ly_hor_aula haOld, Ly_aula_
             // The turma is validated only when a period bound is missing. A return other than "S"
             // ends with an empty list.
             p1.setP_turma(horario.getString("turma"));
-            p1.setP_ano(horario.getBigDecimal("ano"));
-            p1.setP_semestre(horario.getBigDecimal("semestre"));
+            p.setP_ano(horario.getBigDecimal("ano"));
+            p.setP_semestre(horario.getBigDecimal("semestre"));
 
             // Executa a Procedure de Validacao.
             Turma_valid.execute(repositorio, p1);
