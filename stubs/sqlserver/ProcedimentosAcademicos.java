@@ -3,8 +3,10 @@
 // Timetable checks (HORARIO_AULA_VALID, TURMA_VALID), the teacher portal's entry locks (BLOQUEIA_LANC_FREQUENCIA,
 // BLOQUEIA_PROVA), the closing of a course (VALIDA_ENCERRAMENTO), failed equivalents (DISCIPLINA_EQUIVAL_REPROVADA),
 // the curriculum's grade, electives and equivalents of a subject (the dbo functions FN_DISCIPLINA_GRADE, _ELETIVA,
-// _EQUIVAL and FN_DISC_COM_EQUIV_GRADE, which enrolment reads past VB_OPCOES_INGRESSO), a subject's service (OBTEM_SERVICO_DISCIPLINA), the next working day (DIA_UTIL), the admission mails
-// (PROC_EMAIL_AUTOM_CONFIRMA_INGRESSO, PROC_EMAIL_AUTOM_LISTA_ESPERA) and VB_OPCOES_INGRESSO, a plain stand-in.
+// _EQUIVAL and FN_DISC_COM_EQUIV_GRADE, which enrolment reads past VB_OPCOES_INGRESSO), a subject's service
+// (OBTEM_SERVICO_DISCIPLINA), the next working day (DIA_UTIL), the admission mails (PROC_EMAIL_AUTOM_CONFIRMA_INGRESSO,
+// PROC_EMAIL_AUTOM_LISTA_ESPERA), VB_OPCOES_INGRESSO (a plain stand-in) and the empty customer entry point
+// A_TIPO_DISCIPLINA.
 package sqlserver;
 
 import static sqlserver.ProcedimentosBanco.consultaColunas;

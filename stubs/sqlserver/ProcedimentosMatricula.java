@@ -4,8 +4,8 @@
 // LY_PROCESSA_MATRICULA_GRUPO for its session; PROCESSA_MATRICULA_GRUPO writes every row staged there (enrolment or
 // pre-enrolment), CONFIRMA_EXCLUSAO, MATRICULA_EXCLUSAO and PRE_MATRICULA_EXCLUSAO remove the ones staged in
 // LY_REMOVE_MATRICULA_GRUPO, PRE_MATRICULA_UPDATE and TRANSF_TURMA rewrite one; MATRICULA_VALID_FIELDS,
-// MATRICULA_MAYUPDATE and VERIFICA_VAGA check an enrolment's class, situation and places. The customer entry points (s_MatrSituacaoFinanOK, A_QUANTIDADE_AULA,
-// S_DISCIPLINA_AULAS_SEMANAIS, A_VALIDA_AULA_DOCENTE, A_VALIDA_HORARIO, a_DURACAO_AULA)
+// MATRICULA_MAYUPDATE and VERIFICA_VAGA check an enrolment's class, situation and places. The customer entry points
+// (s_MatrSituacaoFinanOK, A_QUANTIDADE_AULA, S_DISCIPLINA_AULAS_SEMANAIS, A_VALIDA_AULA_DOCENTE, A_VALIDA_HORARIO, a_DURACAO_AULA)
 // are empty by default: their INOUT values come back as sent, save the answer an empty hook gives where its caller needs one (noted on the method).
 package sqlserver;
 
@@ -263,8 +263,8 @@ public final class ProcedimentosMatricula {
 	}
 
 	/** VERIFICA_VAGA(disciplina, turma, ano, semestre, aluno): an error when the class has no place left: its capacity
-	 *  (NUM_ALUNOS; unset is none, as buscarVagasDisponiveis reads it) less the other students enrolled in it ('Matriculado') and the pre-enrolments
-	 *  allocated to it and not waived. */
+	 *  (NUM_ALUNOS; unset is none, as buscarVagasDisponiveis reads it) less the other students enrolled in it
+	 *  ('Matriculado') and the pre-enrolments allocated to it and not waived. */
 	public static void verificaVaga(Connection con, String disciplina, String turma, BigDecimal ano, BigDecimal semestre,
 			String aluno) throws SQLException {
 		Number vagas = (Number) primeiro(con, "SELECT ISNULL(T.NUM_ALUNOS, 0) - (SELECT COUNT(*) FROM LY_MATRICULA M WHERE "
