@@ -5,7 +5,8 @@
 // pre-enrolment), CONFIRMA_EXCLUSAO, MATRICULA_EXCLUSAO and PRE_MATRICULA_EXCLUSAO remove the ones staged in
 // LY_REMOVE_MATRICULA_GRUPO, PRE_MATRICULA_UPDATE and TRANSF_TURMA rewrite one; MATRICULA_VALID_FIELDS,
 // MATRICULA_MAYUPDATE and VERIFICA_VAGA check an enrolment's class, situation and places. The customer entry points
-// (s_MatrSituacaoFinanOK, A_QUANTIDADE_AULA, S_DISCIPLINA_AULAS_SEMANAIS, A_VALIDA_AULA_DOCENTE, A_VALIDA_HORARIO, a_DURACAO_AULA)
+// (s_MatrSituacaoFinanOK, A_QUANTIDADE_AULA, S_DISCIPLINA_AULAS_SEMANAIS, A_VALIDA_AULA_DOCENTE, A_VALIDA_HORARIO, a_DURACAO_AULA,
+// A_APOU_LY_MATRICULA)
 // are empty by default: their INOUT values come back as sent, save the answer an empty hook gives where its caller needs one (noted on the method).
 package sqlserver;
 
@@ -117,6 +118,13 @@ public final class ProcedimentosMatricula {
 	public static ResultSet aDuracaoAula(Connection con, String turno, String faculdade, BigDecimal diaSemana,
 			BigDecimal aula, Timestamp horaIni, Timestamp horaFim, BigDecimal duracao) {
 		return linha("VVNNVVN", turno, faculdade, diaSemana, aula, horaIni, horaFim, duracao);
+	}
+
+	/** A_APOU_LY_MATRICULA(INOUT erro, the enrolment's old and new columns, cumpriu_grupo): customer entry point run after
+	 *  an enrolment is altered, empty by default: the error comes back as sent (H2 reads only the first column, the one
+	 *  OUT parameter). */
+	public static ResultSet aApouLyMatricula(String erro, String... matricula) {
+		return ProcedimentosPessoas.saida(java.sql.Types.VARCHAR, erro);
 	}
 
 	/** The enrolment situations of the product (ServicoMatricula.listarSituacaoMatricula). */
