@@ -378,23 +378,6 @@ public final class ProcedimentosPagamentos {
 	public static void insperInsereCartaoLog(Connection con, String... p) {
 	}
 
-	/** DIA_UTIL(aluno, INOUT dt_venc), a minimal version for the bank return's payment (the academic helper's branch
-	 *  holds the full one, with the shift's holidays): the date moved past a Saturday or Sunday. */
-	public static ResultSet diaUtil(Connection con, String aluno, Timestamp data) throws SQLException {
-		SimpleResultSet r = new SimpleResultSet();
-		r.addColumn("P1", Types.VARCHAR, 4000, 0);
-		r.addColumn("P2", Types.TIMESTAMP, 23, 0);
-		if (consultaColunas(con)) {
-			return r;
-		}
-		LocalDate d = data == null ? null : data.toLocalDateTime().toLocalDate();
-		while (d != null && (d.getDayOfWeek() == DayOfWeek.SATURDAY || d.getDayOfWeek() == DayOfWeek.SUNDAY)) {
-			d = d.plusDays(1);
-		}
-		r.addRow(aluno, d == null ? null : Timestamp.valueOf(d.atStartOfDay()));
-		return r;
-	}
-
 	/** An 'Acerto' item of the charge (of the refund, origin and original item given); its number. 'Acerto' is the
 	 *  database's own adjustment code, made when the stand-in does not hold it yet. */
 	private static Object acerto(Connection con, Object cobranca, BigDecimal valor, String descricao, Object devolucao, String origem,
