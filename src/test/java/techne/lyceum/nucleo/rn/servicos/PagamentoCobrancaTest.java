@@ -107,7 +107,7 @@ public class PagamentoCobrancaTest extends ContextoFinanceiro {
 	private Long boleto(Long cobranca) throws Exception {
 		Map<String, Object> banco = new HashMap<String, Object>();
 		banco.put("banco", 341L);
-		this.<Repositorio>bean("repositorio").executaSQL("INSERT INTO BANCOS (BANCO, NOME) VALUES (:banco, 'Itaú')", banco);
+		this.<Repositorio>bean("repositorio").executaSQL("INSERT INTO HD_BANCO (BANCO, NOME) VALUES (:banco, 'Itaú')", banco);
 		Ly_conta_banco conta = new Ly_conta_banco();
 		conta.setBanco((short) 341);
 		conta.setAgencia("0057");
