@@ -20,6 +20,8 @@ import java.sql.Timestamp;
 import java.time.DayOfWeek;
 import java.time.Duration;
 import java.time.LocalDate;
+import java.util.LinkedHashSet;
+import java.util.Set;
 
 public final class FuncoesBanco {
 
@@ -178,6 +180,42 @@ public final class FuncoesBanco {
 			ps.close();
 		}
 		return horas(minutos);
+	}
+
+	/** dbo.BUSCA_DESCRICAO(aluno, mes, ano): the description of the student's monthly charge (NUM_COBRANCA 1) of that
+	 *  month and year: the descriptions of its debits (LY_LANC_DEBITO, else their entry code's), in item order, each
+	 *  once, joined by ", "; null without any. */
+	public static String buscaDescricao(Connection con, String aluno, int mes, int ano) throws SQLException {
+		return descricoes(con, "SELECT COALESCE(D.DESCRICAO, CL.DESCRICAO) FROM LY_COBRANCA C JOIN LY_ITEM_LANC I ON I.COBRANCA = "
+				+ "C.COBRANCA JOIN LY_LANC_DEBITO D ON D.LANC_DEB = I.LANC_DEB LEFT JOIN LY_COD_LANC CL ON CL.CODIGO_LANC = D.CODIGO_LANC "
+				+ "WHERE C.ALUNO = ? AND C.MES = ? AND C.ANO = ? AND C.NUM_COBRANCA = 1 ORDER BY C.COBRANCA, I.ITEMCOBRANCA", aluno, mes, ano);
+	}
+
+	/** dbo.BUSCA_DESCRICAO_SERVICO(cobranca): the services charged in the charge: for each debit of its items, the
+	 *  service requested (LY_ITENS_SOLICIT_SERV of the debit, LY_TABELA_SERVICOS), else the debit's own description
+	 *  (else its entry code's), in item order, each once, joined by ", "; null without any. */
+	public static String buscaDescricaoServico(Connection con, BigDecimal cobranca) throws SQLException {
+		return descricoes(con, "SELECT COALESCE(TS.DESCRICAO, D.DESCRICAO, CL.DESCRICAO) FROM LY_ITEM_LANC I JOIN LY_LANC_DEBITO D "
+				+ "ON D.LANC_DEB = I.LANC_DEB LEFT JOIN LY_ITENS_SOLICIT_SERV S ON S.LANC_DEB = D.LANC_DEB LEFT JOIN LY_TABELA_SERVICOS TS "
+				+ "ON TS.SERVICO = S.SERVICO LEFT JOIN LY_COD_LANC CL ON CL.CODIGO_LANC = D.CODIGO_LANC WHERE I.COBRANCA = ? "
+				+ "ORDER BY I.ITEMCOBRANCA", cobranca);
+	}
+
+	/** The texts of the query's first column, each once, joined by ", "; null without any. */
+	private static String descricoes(Connection con, String sql, Object... params) throws SQLException {
+		Set<String> textos = new LinkedHashSet<String>();
+		PreparedStatement ps = prepara(con, sql, params);
+		try {
+			ResultSet rs = ps.executeQuery();
+			while (rs.next()) {
+				if (rs.getString(1) != null) {
+					textos.add(rs.getString(1));
+				}
+			}
+		} finally {
+			ps.close();
+		}
+		return textos.isEmpty() ? null : String.join(", ", textos);
 	}
 
 	private static long minutos(Timestamp inicio, Timestamp fim) {

@@ -338,3 +338,6 @@ CREATE ALIAS IF NOT EXISTS DBO.FN_DISCIPLINA_GRADE FOR "sqlserver.ProcedimentosA
 CREATE ALIAS IF NOT EXISTS DBO.FN_DISCIPLINA_GRADE_ELETIVA FOR "sqlserver.ProcedimentosAcademicos.fnDisciplinaGradeEletiva";
 CREATE ALIAS IF NOT EXISTS DBO.FN_DISCIPLINA_GRADE_EQUIVAL FOR "sqlserver.ProcedimentosAcademicos.fnDisciplinaGradeEquival";
 CREATE ALIAS IF NOT EXISTS DBO.FN_DISC_COM_EQUIV_GRADE FOR "sqlserver.ProcedimentosAcademicos.fnDiscComEquivGrade";
+-- descricao
+CREATE ALIAS IF NOT EXISTS DBO.BUSCA_DESCRICAO FOR "sqlserver.FuncoesBanco.buscaDescricao";
+CREATE ALIAS IF NOT EXISTS DBO.BUSCA_DESCRICAO_SERVICO FOR "sqlserver.FuncoesBanco.buscaDescricaoServico";
