@@ -235,4 +235,39 @@ public final class ProcedimentosBanco {
 			ps.close();
 		}
 	}
+
+	/** Runs the insert and returns the key the database generated. */
+	static Object insere(Connection con, String sql, Object... params) throws SQLException {
+		PreparedStatement ps = con.prepareStatement(sql, java.sql.Statement.RETURN_GENERATED_KEYS);
+		try {
+			for (int i = 0; i < params.length; i++) {
+				ps.setObject(i + 1, params[i]);
+			}
+			ps.executeUpdate();
+			ResultSet rs = ps.getGeneratedKeys();
+			rs.next();
+			return rs.getObject(1);
+		} finally {
+			ps.close();
+		}
+	}
+
+	/** Every row of the query, each as its column values. */
+	static java.util.List<Object[]> linhas(Connection con, String sql, Object... params) throws SQLException {
+		PreparedStatement ps = prepara(con, sql, params);
+		try {
+			ResultSet rs = ps.executeQuery();
+			java.util.List<Object[]> lista = new java.util.ArrayList<Object[]>();
+			while (rs.next()) {
+				Object[] linha = new Object[rs.getMetaData().getColumnCount()];
+				for (int i = 0; i < linha.length; i++) {
+					linha[i] = rs.getObject(i + 1);
+				}
+				lista.add(linha);
+			}
+			return lista;
+		} finally {
+			ps.close();
+		}
+	}
 }

@@ -11,19 +11,17 @@ package sqlserver;
 
 import static sqlserver.ProcedimentosBanco.consultaColunas;
 import static sqlserver.ProcedimentosBanco.executa;
+import static sqlserver.ProcedimentosBanco.insere;
 import static sqlserver.ProcedimentosBanco.linha;
-import static sqlserver.ProcedimentosBanco.prepara;
+import static sqlserver.ProcedimentosBanco.linhas;
 import static sqlserver.ProcedimentosBanco.primeiro;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.sql.Connection;
-import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.sql.Statement;
 import java.sql.Timestamp;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
@@ -624,37 +622,4 @@ public final class ProcedimentosCobranca {
 		return flag == null ? "N" : flag.toUpperCase();
 	}
 
-	/** Runs the insert and returns the key the database generated. */
-	private static Object insere(Connection con, String sql, Object... params) throws SQLException {
-		PreparedStatement ps = con.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS);
-		try {
-			for (int i = 0; i < params.length; i++) {
-				ps.setObject(i + 1, params[i]);
-			}
-			ps.executeUpdate();
-			ResultSet rs = ps.getGeneratedKeys();
-			rs.next();
-			return rs.getObject(1);
-		} finally {
-			ps.close();
-		}
-	}
-
-	private static List<Object[]> linhas(Connection con, String sql, Object... params) throws SQLException {
-		PreparedStatement ps = prepara(con, sql, params);
-		try {
-			ResultSet rs = ps.executeQuery();
-			List<Object[]> lista = new ArrayList<Object[]>();
-			while (rs.next()) {
-				Object[] linha = new Object[rs.getMetaData().getColumnCount()];
-				for (int i = 0; i < linha.length; i++) {
-					linha[i] = rs.getObject(i + 1);
-				}
-				lista.add(linha);
-			}
-			return lista;
-		} finally {
-			ps.close();
-		}
-	}
 }

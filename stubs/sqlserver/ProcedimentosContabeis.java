@@ -10,17 +10,14 @@
 package sqlserver;
 
 import static sqlserver.ProcedimentosBanco.executa;
-import static sqlserver.ProcedimentosBanco.prepara;
+import static sqlserver.ProcedimentosBanco.insere;
+import static sqlserver.ProcedimentosBanco.linhas;
 import static sqlserver.ProcedimentosBanco.primeiro;
 
 import java.math.BigDecimal;
 import java.sql.Connection;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.sql.Statement;
 import java.sql.Timestamp;
-import java.util.ArrayList;
 import java.util.List;
 
 public final class ProcedimentosContabeis {
@@ -187,37 +184,4 @@ public final class ProcedimentosContabeis {
 		}
 	}
 
-	private static List<Object[]> linhas(Connection con, String sql, Object... params) throws SQLException {
-		List<Object[]> r = new ArrayList<Object[]>();
-		PreparedStatement ps = prepara(con, sql, params);
-		try {
-			ResultSet rs = ps.executeQuery();
-			while (rs.next()) {
-				Object[] linha = new Object[rs.getMetaData().getColumnCount()];
-				for (int c = 0; c < linha.length; c++) {
-					linha[c] = rs.getObject(c + 1);
-				}
-				r.add(linha);
-			}
-			return r;
-		} finally {
-			ps.close();
-		}
-	}
-
-	/** Runs an INSERT and returns the identity it generated. */
-	private static Object insere(Connection con, String sql, Object... params) throws SQLException {
-		PreparedStatement ps = con.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS);
-		try {
-			for (int i = 0; i < params.length; i++) {
-				ps.setObject(i + 1, params[i]);
-			}
-			ps.executeUpdate();
-			ResultSet rs = ps.getGeneratedKeys();
-			rs.next();
-			return rs.getObject(1);
-		} finally {
-			ps.close();
-		}
-	}
 }

@@ -14,7 +14,9 @@ package sqlserver;
 
 import static sqlserver.ProcedimentosBanco.consultaColunas;
 import static sqlserver.ProcedimentosBanco.executa;
+import static sqlserver.ProcedimentosBanco.insere;
 import static sqlserver.ProcedimentosBanco.linha;
+import static sqlserver.ProcedimentosBanco.linhas;
 import static sqlserver.ProcedimentosBanco.prepara;
 import static sqlserver.ProcedimentosBanco.primeiro;
 
@@ -474,40 +476,6 @@ public final class ProcedimentosPagamentos {
 
 	private static BigDecimal n(Object numero) {
 		return numero == null ? BigDecimal.ZERO : new BigDecimal(numero.toString());
-	}
-
-	/** Runs the insert and returns the key the database generated. */
-	private static Object insere(Connection con, String sql, Object... params) throws SQLException {
-		PreparedStatement ps = con.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS);
-		try {
-			for (int i = 0; i < params.length; i++) {
-				ps.setObject(i + 1, params[i]);
-			}
-			ps.executeUpdate();
-			ResultSet rs = ps.getGeneratedKeys();
-			rs.next();
-			return rs.getObject(1);
-		} finally {
-			ps.close();
-		}
-	}
-
-	private static List<Object[]> linhas(Connection con, String sql, Object... params) throws SQLException {
-		PreparedStatement ps = prepara(con, sql, params);
-		try {
-			ResultSet rs = ps.executeQuery();
-			List<Object[]> lista = new ArrayList<Object[]>();
-			while (rs.next()) {
-				Object[] linha = new Object[rs.getMetaData().getColumnCount()];
-				for (int i = 0; i < linha.length; i++) {
-					linha[i] = rs.getObject(i + 1);
-				}
-				lista.add(linha);
-			}
-			return lista;
-		} finally {
-			ps.close();
-		}
 	}
 
 	private static List<Object> lista(Connection con, String sql, Object... params) throws SQLException {
