@@ -3,7 +3,8 @@
 // of both, so a numeric literal b is passed as text, which H2 turns back into a number when a is numeric
 // (isnull(textColumn, 0) gives '0', isnull(numberColumn, 0) gives 0).
 // Column types as the product's tables have them: byte[] as an unbounded varbinary (SQL Server image/varbinary(max)),
-// and a Long of fewer than 19 digits as numeric(p,0), which SQL Server's JDBC reads as BigDecimal.
+// a Long of fewer than 19 digits as numeric(p,0), which SQL Server's JDBC reads as BigDecimal, and a String of length 1
+// as char(1), as the product's flag columns (user type T_SIMNAO) are.
 package sqlserver;
 
 import java.sql.Types;
@@ -19,6 +20,7 @@ public class DialetoSqlServer extends H2Dialect {
 
 	public DialetoSqlServer() {
 		registerColumnType(Types.VARBINARY, "varbinary");
+		registerColumnType(Types.VARCHAR, 1, "char(1)");
 		registerFunction("isnull", new StandardSQLFunction("isnull") {
 			@Override
 			public String render(Type tipo, List args, SessionFactoryImplementor f) {

@@ -393,6 +393,9 @@ public class Repositorio {
 		if (v instanceof java.sql.Clob || v instanceof java.sql.Blob || v instanceof Character) {
 			v = DataMap.converter(v, v instanceof java.sql.Blob ? byte[].class : String.class);
 		}
+		if (v instanceof String && rs.getMetaData().getColumnType(coluna) == java.sql.Types.CHAR && rs.getMetaData().getPrecision(coluna) == 1) {
+			v = (v + " ").charAt(0); // a char(1) column, read as Hibernate reads it: a Character (SQL Server pads '' to ' ')
+		}
 		return v;
 	}
 
