@@ -132,13 +132,7 @@ public class ServicoEnvioRpsTest extends ContextoFinanceiro {
 		o.setSituacao("1");
 		o.setCobranca("N");
 		this.<ServicoOpcoesNotaFiscalDAO>bean("ServicoOpcoesNotaFiscalDAO").incluir(o);
-		Ly_cod_lanc cl = new Ly_cod_lanc();
-		cl.setCodigo_lanc("MENS");
-		cl.setDescricao("Mensalidade");
-		cl.setPrioridade((short) 1);
-		for (String n : new String[] { "boleto", "junta_prox_mensalidade", "pgtocursoaulas", "ver_inadimplencia", "ativo" })
-			cl.put(n, "S");
-		this.<ServicoCodigoDeLancamentoDAO>bean("ServicoCodigoDeLancamentoDAO").incluir(cl);
+		codigoMensalidade("S", "S");
 		Ly_nota_fiscal_cod_lanc l = new Ly_nota_fiscal_cod_lanc();
 		l.setCodigo_lanc("MENS");
 		l.setFaculdade("CAMPUS");
@@ -152,12 +146,7 @@ public class ServicoEnvioRpsTest extends ContextoFinanceiro {
 		cfg = this.<ServicoConfiguracaoDAO>bean("servicoConfiguracaoDAO").incluir(cfg);
 		parametro(cfg.getChave(), "usuario", "42");
 		parametro(cfg.getChave(), "senha", "segredo");
-		Ly_conta_banco cb = new Ly_conta_banco();
-		cb.setBanco((short) 1);
-		cb.setAgencia("1");
-		cb.setConta_banco("1");
-		cb.setTitular("Faculdade");
-		this.<ServicoContaBancoDAO>bean("ServicoContaBancoDAO").incluir(cb);
+		contaBanco((short) 1, "1", "1", "Faculdade");
 		Ly_boleto b = new Ly_boleto();
 		b.setBanco((short) 1);
 		b.setAgencia("1");

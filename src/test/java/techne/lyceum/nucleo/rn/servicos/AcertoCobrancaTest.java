@@ -42,16 +42,7 @@ public class AcertoCobrancaTest extends ContextoFinanceiro {
 		periodo();
 		aluno("2010001", pessoa("Bruno Lima", null, null));
 		responsavel("R1", pessoa("Ana Lima", null, null)).setApenas_faturamento("N");
-		Ly_cod_lanc lanc = new Ly_cod_lanc();
-		lanc.setCodigo_lanc("MENS");
-		lanc.setDescricao("Mensalidade");
-		lanc.setPrioridade((short) 1);
-		lanc.setBoleto("S");
-		lanc.setJunta_prox_mensalidade("N");
-		lanc.setPgtocursoaulas("N");
-		lanc.setVer_inadimplencia("N");
-		lanc.setAtivo("S");
-		this.<ServicoCodigoDeLancamentoDAO>bean("ServicoCodigoDeLancamentoDAO").incluir(lanc);
+		codigoMensalidade("S", "N");
 		this.<Repositorio>bean("repositorio").flush();
 		financeiroON = bean("financeiroON");
 		lancDeb = financeiroON.geraDebitoCobranca("MENS", "2010001", Collections.singletonList("R1"), (short) 2010, (byte) 1, MARCO,

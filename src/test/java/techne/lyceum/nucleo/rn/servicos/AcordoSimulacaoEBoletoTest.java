@@ -14,10 +14,6 @@ import org.junit.Test;
 
 import techne.data.DataMap;
 import techne.data.Repositorio;
-import techne.lyceum.nucleo.rn.ServicoCodigoDeLancamentoDAO;
-import techne.lyceum.nucleo.rn.ServicoContaBancoDAO;
-import techne.lyceum.nucleo.tabela.Ly_cod_lanc;
-import techne.lyceum.nucleo.tabela.Ly_conta_banco;
 import techne.lyceum.nucleo.td.AcordoPreAcordoTD;
 import techne.lyceum.nucleo.td.CobrancaEmAbertoTD;
 import techne.lyceum.nucleo.td.ValoresDoAcordoTD;
@@ -33,16 +29,7 @@ public class AcordoSimulacaoEBoletoTest extends ContextoFinanceiro {
 		periodo();
 		aluno("2010001", pessoa("Bruno Lima", null, null));
 		responsavel("R1", pessoa("Ana Lima", null, null)).setApenas_faturamento("N");
-		Ly_cod_lanc lanc = new Ly_cod_lanc();
-		lanc.setCodigo_lanc("MENS");
-		lanc.setDescricao("Mensalidade");
-		lanc.setPrioridade((short) 1);
-		lanc.setBoleto("S");
-		lanc.setJunta_prox_mensalidade("N");
-		lanc.setPgtocursoaulas("N");
-		lanc.setVer_inadimplencia("N");
-		lanc.setAtivo("S");
-		this.<ServicoCodigoDeLancamentoDAO>bean("ServicoCodigoDeLancamentoDAO").incluir(lanc);
+		codigoMensalidade("S", "N");
 		Repositorio repositorio = bean("repositorio");
 		repositorio.flush();
 		Long lancDeb = this.<FinanceiroON>bean("financeiroON").geraDebitoCobranca("MENS", "2010001", Collections.singletonList("R1"),
@@ -78,12 +65,7 @@ public class AcordoSimulacaoEBoletoTest extends ContextoFinanceiro {
 		Long cobranca = cobrancaDe300();
 		Repositorio repositorio = bean("repositorio");
 		repositorio.executaSQL("INSERT INTO HD_BANCO (BANCO, NOME) VALUES (341, 'Itaú')", new HashMap<String, Object>());
-		Ly_conta_banco conta = new Ly_conta_banco();
-		conta.setBanco((short) 341);
-		conta.setAgencia("0057");
-		conta.setConta_banco("123457");
-		conta.setTitular("Faculdade de Direito");
-		this.<ServicoContaBancoDAO>bean("ServicoContaBancoDAO").incluir(conta);
+		contaBanco((short) 341, "0057", "123457", "Faculdade de Direito");
 		AcordoPreAcordoTD dados = new AcordoPreAcordoTD();
 		dados.setP_ano(new BigDecimal(2010));
 		dados.setP_periodo(BigDecimal.ONE);

@@ -13,11 +13,7 @@ import org.junit.Test;
 import techne.data.DataMap;
 import techne.data.Repositorio;
 import techne.lyceum.configuracoes.ConfigMatricula;
-import techne.lyceum.nucleo.rn.ServicoCodigoDeLancamentoDAO;
-import techne.lyceum.nucleo.rn.ServicoContaBancoDAO;
 import techne.lyceum.nucleo.rn.ServicoPlanoPgtoPeriodoDAO;
-import techne.lyceum.nucleo.tabela.Ly_cod_lanc;
-import techne.lyceum.nucleo.tabela.Ly_conta_banco;
 import techne.lyceum.nucleo.tabela.Ly_plano_pgto_periodo;
 
 /** The enrolment's slip of a student's period debits, through FinanceiroON. */
@@ -30,16 +26,7 @@ public class BoletoMatriculaTest extends ContextoFinanceiro {
 		periodo();
 		aluno("2010001", pessoa("Bruno Lima", null, null));
 		responsavel("R1", pessoa("Ana Lima", null, null)).setApenas_faturamento("N");
-		Ly_cod_lanc lanc = new Ly_cod_lanc();
-		lanc.setCodigo_lanc("MENS");
-		lanc.setDescricao("Mensalidade");
-		lanc.setPrioridade((short) 1);
-		lanc.setBoleto("S");
-		lanc.setJunta_prox_mensalidade("N");
-		lanc.setPgtocursoaulas("N");
-		lanc.setVer_inadimplencia("N");
-		lanc.setAtivo("S");
-		this.<ServicoCodigoDeLancamentoDAO>bean("ServicoCodigoDeLancamentoDAO").incluir(lanc);
+		codigoMensalidade("S", "N");
 		Ly_plano_pgto_periodo plano = new Ly_plano_pgto_periodo();
 		plano.setResp("R1");
 		plano.setAluno("2010001");
@@ -56,12 +43,7 @@ public class BoletoMatriculaTest extends ContextoFinanceiro {
 		this.<ServicoPlanoPgtoPeriodoDAO>bean("servicoPlanoPgtoPeriodoDAO").incluir(plano);
 		Repositorio repositorio = bean("repositorio");
 		repositorio.executaSQL("INSERT INTO HD_BANCO (BANCO, NOME) VALUES (341, 'Itaú')", new HashMap<String, Object>());
-		Ly_conta_banco conta = new Ly_conta_banco();
-		conta.setBanco((short) 341);
-		conta.setAgencia("0057");
-		conta.setConta_banco("123457");
-		conta.setTitular("Faculdade de Direito");
-		this.<ServicoContaBancoDAO>bean("ServicoContaBancoDAO").incluir(conta);
+		contaBanco((short) 341, "0057", "123457", "Faculdade de Direito");
 		ConfigMatricula config = new ConfigMatricula();
 		config.setAno("2010");
 		config.setPeriodo("1");

@@ -12,12 +12,8 @@ import techne.data.DataMap;
 import techne.data.Repositorio;
 import techne.lyceum.apresentacao.texto.MensagemLyceum;
 import techne.lyceum.nucleo.rn.ServicoBoletoDAO;
-import techne.lyceum.nucleo.rn.ServicoCodigoDeLancamentoDAO;
-import techne.lyceum.nucleo.rn.ServicoContaBancoDAO;
 import techne.lyceum.nucleo.tabela.Ly_boleto;
 import techne.lyceum.nucleo.tabela.Ly_cobranca;
-import techne.lyceum.nucleo.tabela.Ly_cod_lanc;
-import techne.lyceum.nucleo.tabela.Ly_conta_banco;
 import techne.lyceum.nucleo.tabela.Ly_item_lanc;
 
 /** A bank slip of the charge, printed through the financial facade with the bank's barcode. */
@@ -34,12 +30,7 @@ public class BoletoTest extends ContextoFinanceiro {
 		p.put("unidade", "UNI");
 		repositorio.executaSQL("INSERT INTO HD_BANCO (BANCO, NOME) VALUES (:banco, :nome)", p);
 		repositorio.executaSQL("UPDATE LY_UNIDADE_ENSINO SET CGC = '11222333000181' WHERE UNIDADE_ENS = :unidade", p);
-		Ly_conta_banco conta = new Ly_conta_banco();
-		conta.setBanco((short) 341);
-		conta.setAgencia("0057");
-		conta.setConta_banco("123457");
-		conta.setTitular("Faculdade de Direito");
-		this.<ServicoContaBancoDAO>bean("ServicoContaBancoDAO").incluir(conta);
+		contaBanco((short) 341, "0057", "123457", "Faculdade de Direito");
 		Ly_boleto b = new Ly_boleto();
 		b.setBoleto(1L);
 		b.setBanco((short) 341);
@@ -60,16 +51,7 @@ public class BoletoTest extends ContextoFinanceiro {
 		b.setCancel_banco("N");
 		b.setImpresso_web("N");
 		Long boleto = this.<ServicoBoletoDAO>bean("ServicoBoletoDAO").incluir(b).getBoleto();
-		Ly_cod_lanc lanc = new Ly_cod_lanc();
-		lanc.setCodigo_lanc("MENS");
-		lanc.setDescricao("Mensalidade");
-		lanc.setPrioridade((short) 1);
-		lanc.setBoleto("S");
-		lanc.setJunta_prox_mensalidade("N");
-		lanc.setPgtocursoaulas("N");
-		lanc.setVer_inadimplencia("N");
-		lanc.setAtivo("S");
-		this.<ServicoCodigoDeLancamentoDAO>bean("ServicoCodigoDeLancamentoDAO").incluir(lanc);
+		codigoMensalidade("S", "N");
 		Ly_item_lanc item = new Ly_item_lanc();
 		item.setCobranca(cobranca.getCobranca());
 		item.setItemcobranca((short) 1);

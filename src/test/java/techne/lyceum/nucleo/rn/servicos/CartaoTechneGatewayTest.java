@@ -24,13 +24,11 @@ import techne.lyceum.nucleo.rn.ServicoCartaoLogDAO;
 import techne.lyceum.nucleo.rn.ServicoCartaoOperadorasDAO;
 import techne.lyceum.nucleo.rn.ServicoCobranca;
 import techne.lyceum.nucleo.rn.ServicoCobrancaDAO;
-import techne.lyceum.nucleo.rn.ServicoCodigoDeLancamentoDAO;
 import techne.lyceum.nucleo.rn.ServicoOperadorasDAO;
 import techne.lyceum.nucleo.tabela.Ly_cartao;
 import techne.lyceum.nucleo.tabela.Ly_cartao_log;
 import techne.lyceum.nucleo.tabela.Ly_cartao_operadoras;
 import techne.lyceum.nucleo.tabela.Ly_cobranca;
-import techne.lyceum.nucleo.tabela.Ly_cod_lanc;
 import techne.lyceum.nucleo.tabela.Ly_item_lanc;
 import techne.lyceum.nucleo.tabela.Ly_operadoras;
 
@@ -76,16 +74,7 @@ public class CartaoTechneGatewayTest extends ContextoFinanceiro {
 			segunda.setData_de_vencimento(VENCIMENTO);
 			segunda.setData_de_geracao(VENCIMENTO);
 			this.<ServicoCobrancaDAO>bean("ServicoCobrancaDAO").incluir(segunda);
-			Ly_cod_lanc lanc = new Ly_cod_lanc();
-			lanc.setCodigo_lanc("MENS");
-			lanc.setDescricao("Mensalidade");
-			lanc.setPrioridade((short) 1);
-			lanc.setBoleto("S");
-			lanc.setJunta_prox_mensalidade("N");
-			lanc.setPgtocursoaulas("N");
-			lanc.setVer_inadimplencia("N");
-			lanc.setAtivo("S");
-			this.<ServicoCodigoDeLancamentoDAO>bean("ServicoCodigoDeLancamentoDAO").incluir(lanc);
+			codigoMensalidade("S", "N");
 			Repositorio repositorio = bean("repositorio");
 			final List<ItemCobrancaTD> itens = new ArrayList<ItemCobrancaTD>();
 			for (Ly_cobranca c : new Ly_cobranca[] { primeira, segunda }) {

@@ -20,13 +20,9 @@ import techne.lyceum.configuracoes.ConfigCartaoCredito;
 import techne.lyceum.nucleo.ep.td.ItemCobrancaTD;
 import techne.lyceum.nucleo.rn.ServicoBoletoDAO;
 import techne.lyceum.nucleo.rn.ServicoCobranca;
-import techne.lyceum.nucleo.rn.ServicoCodigoDeLancamentoDAO;
-import techne.lyceum.nucleo.rn.ServicoContaBancoDAO;
 import techne.lyceum.nucleo.rn.ServicoOpcoesBoletoDAO;
 import techne.lyceum.nucleo.rn.ServicoPlanoPgtoPeriodoDAO;
 import techne.lyceum.nucleo.tabela.Ly_boleto;
-import techne.lyceum.nucleo.tabela.Ly_cod_lanc;
-import techne.lyceum.nucleo.tabela.Ly_conta_banco;
 import techne.lyceum.nucleo.tabela.Ly_opcoes_boleto;
 import techne.lyceum.nucleo.tabela.Ly_plano_pgto_periodo;
 import techne.lyceum.nucleo.td.AcordoPreAcordoTD;
@@ -41,16 +37,7 @@ public class CobrancaProcedimentosTest extends ContextoFinanceiro {
 		periodo();
 		aluno("2010001", pessoa("Bruno Lima", null, null));
 		responsavel("R1", pessoa("Ana Lima", null, null)).setApenas_faturamento("N");
-		Ly_cod_lanc lanc = new Ly_cod_lanc();
-		lanc.setCodigo_lanc("MENS");
-		lanc.setDescricao("Mensalidade");
-		lanc.setPrioridade((short) 1);
-		lanc.setBoleto("S");
-		lanc.setJunta_prox_mensalidade("N");
-		lanc.setPgtocursoaulas("N");
-		lanc.setVer_inadimplencia("N");
-		lanc.setAtivo("S");
-		this.<ServicoCodigoDeLancamentoDAO>bean("ServicoCodigoDeLancamentoDAO").incluir(lanc);
+		codigoMensalidade("S", "N");
 		this.<Repositorio>bean("repositorio").flush();
 	}
 
@@ -149,12 +136,7 @@ public class CobrancaProcedimentosTest extends ContextoFinanceiro {
 		Map<String, Object> banco = new HashMap<String, Object>();
 		banco.put("banco", 341L);
 		this.<Repositorio>bean("repositorio").executaSQL("INSERT INTO HD_BANCO (BANCO, NOME) VALUES (:banco, 'Itaú')", banco);
-		Ly_conta_banco conta = new Ly_conta_banco();
-		conta.setBanco((short) 341);
-		conta.setAgencia("0057");
-		conta.setConta_banco("123457");
-		conta.setTitular("Faculdade de Direito");
-		this.<ServicoContaBancoDAO>bean("ServicoContaBancoDAO").incluir(conta);
+		contaBanco((short) 341, "0057", "123457", "Faculdade de Direito");
 	}
 
 	/** Billing the charge with a bank puts its item on a new slip, the account's first. The billing runs from the step

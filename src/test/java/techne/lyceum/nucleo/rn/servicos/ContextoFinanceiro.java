@@ -9,6 +9,8 @@ import techne.lyceum.ContextoLyceum;
 import techne.lyceum.hades.nucleo.rn.dao.ServicoMunicipioDAO;
 import techne.lyceum.nucleo.rn.ServicoAlunoDAO;
 import techne.lyceum.nucleo.rn.ServicoCobrancaDAO;
+import techne.lyceum.nucleo.rn.ServicoCodigoDeLancamentoDAO;
+import techne.lyceum.nucleo.rn.ServicoContaBancoDAO;
 import techne.lyceum.nucleo.rn.ServicoCurriculoDAO;
 import techne.lyceum.nucleo.rn.ServicoCursoDAO;
 import techne.lyceum.nucleo.rn.ServicoOpcoesDAO;
@@ -22,6 +24,8 @@ import techne.lyceum.nucleo.rn.ServicoUnidadeEnsinoDAO;
 import techne.lyceum.nucleo.rn.ServicoUnidadeFisicaDAO;
 import techne.lyceum.nucleo.tabela.Ly_aluno;
 import techne.lyceum.nucleo.tabela.Ly_cobranca;
+import techne.lyceum.nucleo.tabela.Ly_cod_lanc;
+import techne.lyceum.nucleo.tabela.Ly_conta_banco;
 import techne.lyceum.nucleo.tabela.Ly_curriculo;
 import techne.lyceum.nucleo.tabela.Ly_curso;
 import techne.lyceum.nucleo.tabela.Ly_opcoes;
@@ -189,5 +193,30 @@ public abstract class ContextoFinanceiro extends ContextoLyceum {
 		c.setData_de_vencimento(VENCIMENTO);
 		c.setData_de_geracao(VENCIMENTO);
 		return this.<ServicoCobrancaDAO>bean("ServicoCobrancaDAO").incluir(c);
+	}
+
+	/** Entry code MENS (Mensalidade, priority 1, active), stored: slip flag as given, the flags junta_prox_mensalidade,
+	 *  pgtocursoaulas and ver_inadimplencia as given in demais. */
+	protected void codigoMensalidade(String boleto, String demais) throws Exception {
+		Ly_cod_lanc lanc = new Ly_cod_lanc();
+		lanc.setCodigo_lanc("MENS");
+		lanc.setDescricao("Mensalidade");
+		lanc.setPrioridade((short) 1);
+		lanc.setBoleto(boleto);
+		lanc.setJunta_prox_mensalidade(demais);
+		lanc.setPgtocursoaulas(demais);
+		lanc.setVer_inadimplencia(demais);
+		lanc.setAtivo("S");
+		this.<ServicoCodigoDeLancamentoDAO>bean("ServicoCodigoDeLancamentoDAO").incluir(lanc);
+	}
+
+	/** Bank account (stored). */
+	protected void contaBanco(short banco, String agencia, String conta, String titular) throws Exception {
+		Ly_conta_banco c = new Ly_conta_banco();
+		c.setBanco(banco);
+		c.setAgencia(agencia);
+		c.setConta_banco(conta);
+		c.setTitular(titular);
+		this.<ServicoContaBancoDAO>bean("ServicoContaBancoDAO").incluir(c);
 	}
 }

@@ -15,15 +15,11 @@ import techne.hades.nucleo.tabela.Hd_banco;
 import techne.lyceum.hades.nucleo.rn.dao.ServicoBancoDAO;
 import techne.lyceum.nucleo.rn.ServicoBoletoDAO;
 import techne.lyceum.nucleo.rn.ServicoCobrancaDAO;
-import techne.lyceum.nucleo.rn.ServicoCodigoDeLancamentoDAO;
-import techne.lyceum.nucleo.rn.ServicoContaBancoDAO;
 import techne.lyceum.nucleo.rn.ServicoItensSolicitServDAO;
 import techne.lyceum.nucleo.rn.ServicoOpcoesBoletoDAO;
 import techne.lyceum.nucleo.rn.ServicoSolicitacaoServDAO;
 import techne.lyceum.nucleo.tabela.Ly_boleto;
 import techne.lyceum.nucleo.tabela.Ly_cobranca;
-import techne.lyceum.nucleo.tabela.Ly_cod_lanc;
-import techne.lyceum.nucleo.tabela.Ly_conta_banco;
 import techne.lyceum.nucleo.tabela.Ly_item_lanc;
 import techne.lyceum.nucleo.tabela.Ly_itens_solicit_serv;
 import techne.lyceum.nucleo.tabela.Ly_lanc_debito;
@@ -39,16 +35,7 @@ public class EspecificacaoBoletoTest extends ContextoFinanceiro {
 	@Test
 	public void especificacaoNomeiaMensalidadeEServico() throws Exception {
 		Ly_cobranca mensalidade = cobranca();
-		Ly_cod_lanc lanc = new Ly_cod_lanc();
-		lanc.setCodigo_lanc("MENS");
-		lanc.setDescricao("Mensalidade");
-		lanc.setPrioridade((short) 1);
-		lanc.setBoleto("N");
-		lanc.setJunta_prox_mensalidade("N");
-		lanc.setPgtocursoaulas("N");
-		lanc.setVer_inadimplencia("N");
-		lanc.setAtivo("S");
-		this.<ServicoCodigoDeLancamentoDAO>bean("ServicoCodigoDeLancamentoDAO").incluir(lanc);
+		codigoMensalidade("N", "N");
 		DadosTeste.incluirServico("DECL", "Declaração de matrícula");
 		Ly_cobranca servico = new Ly_cobranca();
 		servico.setAluno("2010001");
@@ -117,12 +104,7 @@ public class EspecificacaoBoletoTest extends ContextoFinanceiro {
 		banco.setBanco((short) 341);
 		banco.setNome("Itaú");
 		this.<ServicoBancoDAO>bean("servicoBancoDAO").incluir(banco);
-		Ly_conta_banco conta = new Ly_conta_banco();
-		conta.setBanco((short) 341);
-		conta.setAgencia("0057");
-		conta.setConta_banco("123457");
-		conta.setTitular("Faculdade de Direito");
-		this.<ServicoContaBancoDAO>bean("ServicoContaBancoDAO").incluir(conta);
+		contaBanco((short) 341, "0057", "123457", "Faculdade de Direito");
 		Ly_opcoes_boleto opcoes = new Ly_opcoes_boleto();
 		opcoes.setBanco((short) 341);
 		opcoes.setAgencia("0057");

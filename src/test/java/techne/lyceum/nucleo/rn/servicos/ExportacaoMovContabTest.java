@@ -21,9 +21,7 @@ import techne.lyceum.argyros.nucleo.tabela.Ay_eventos_faturamento;
 import techne.lyceum.argyros.nucleo.tabela.Ay_exporta_mov_contab;
 import techne.lyceum.nucleo.rn.threads.ThreadProcCarregaAyExportaMovContab;
 import techne.lyceum.nucleo.rn.threads.ThreadProcGeraMovContab;
-import techne.lyceum.nucleo.rn.ServicoCodigoDeLancamentoDAO;
 import techne.lyceum.nucleo.tabela.Ly_cobranca;
-import techne.lyceum.nucleo.tabela.Ly_cod_lanc;
 import techne.lyceum.nucleo.tabela.Ly_item_lanc;
 
 /** The accounting movement of a billed charge item, generated and exported by the threads IntegracaoArgyrosON's
@@ -94,13 +92,7 @@ public class ExportacaoMovContabTest extends ContextoFinanceiro {
 		Ly_cobranca c = cobranca();
 		c.setData_de_faturamento(VENCIMENTO);
 		repositorio.alterar(c);
-		Ly_cod_lanc cl = new Ly_cod_lanc();
-		cl.setCodigo_lanc("MENS");
-		cl.setDescricao("Mensalidade");
-		cl.setPrioridade((short) 1);
-		for (String n : new String[] { "boleto", "junta_prox_mensalidade", "pgtocursoaulas", "ver_inadimplencia", "ativo" })
-			cl.put(n, "S");
-		this.<ServicoCodigoDeLancamentoDAO>bean("ServicoCodigoDeLancamentoDAO").incluir(cl);
+		codigoMensalidade("S", "S");
 		Ly_item_lanc i = new Ly_item_lanc();
 		i.setCobranca(c.getCobranca());
 		i.setItemcobranca((short) 1);

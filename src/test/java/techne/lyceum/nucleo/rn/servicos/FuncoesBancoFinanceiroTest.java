@@ -13,13 +13,9 @@ import org.junit.Test;
 import techne.data.DataMap;
 import techne.data.Repositorio;
 import techne.lyceum.nucleo.rn.ServicoBoletoDAO;
-import techne.lyceum.nucleo.rn.ServicoCodigoDeLancamentoDAO;
-import techne.lyceum.nucleo.rn.ServicoContaBancoDAO;
 import techne.lyceum.nucleo.rn.ServicoRespFinanDAO;
 import techne.lyceum.nucleo.tabela.Ly_boleto;
 import techne.lyceum.nucleo.tabela.Ly_cobranca;
-import techne.lyceum.nucleo.tabela.Ly_cod_lanc;
-import techne.lyceum.nucleo.tabela.Ly_conta_banco;
 import techne.lyceum.nucleo.tabela.Ly_item_lanc;
 import techne.lyceum.nucleo.tabela.Ly_pessoa;
 import techne.lyceum.nucleo.tabela.Ly_resp_finan;
@@ -140,12 +136,7 @@ public class FuncoesBancoFinanceiroTest extends ContextoFinanceiro {
 	/** Slip (not yet registered by the bank) of charge 2010/1 of student 2010001, payer R1. */
 	private Long boleto() throws Exception {
 		Ly_cobranca cobranca = cobranca();
-		Ly_conta_banco conta = new Ly_conta_banco();
-		conta.setBanco((short) 341);
-		conta.setAgencia("0057");
-		conta.setConta_banco("123457");
-		conta.setTitular("Faculdade de Direito");
-		this.<ServicoContaBancoDAO>bean("ServicoContaBancoDAO").incluir(conta);
+		contaBanco((short) 341, "0057", "123457", "Faculdade de Direito");
 		Ly_boleto b = new Ly_boleto();
 		b.setBoleto(1L);
 		b.setBanco((short) 341);
@@ -164,16 +155,7 @@ public class FuncoesBancoFinanceiroTest extends ContextoFinanceiro {
 	}
 
 	private void item(Ly_cobranca cobranca, Long boleto) throws Exception {
-		Ly_cod_lanc lanc = new Ly_cod_lanc();
-		lanc.setCodigo_lanc("MENS");
-		lanc.setDescricao("Mensalidade");
-		lanc.setPrioridade((short) 1);
-		lanc.setBoleto("S");
-		lanc.setJunta_prox_mensalidade("N");
-		lanc.setPgtocursoaulas("N");
-		lanc.setVer_inadimplencia("N");
-		lanc.setAtivo("S");
-		this.<ServicoCodigoDeLancamentoDAO>bean("ServicoCodigoDeLancamentoDAO").incluir(lanc);
+		codigoMensalidade("S", "N");
 		Ly_item_lanc item = new Ly_item_lanc();
 		item.setCobranca(cobranca.getCobranca());
 		item.setItemcobranca((short) 1);

@@ -13,8 +13,6 @@ import org.springframework.transaction.TransactionStatus;
 import techne.data.DataMap;
 import techne.data.Repositorio;
 import techne.lyceum.nucleo.rn.ServicoBoletoDAO;
-import techne.lyceum.nucleo.rn.ServicoCodigoDeLancamentoDAO;
-import techne.lyceum.nucleo.rn.ServicoContaBancoDAO;
 import techne.lyceum.nucleo.rn.ServicoNotaFiscalCodLancDAO;
 import techne.lyceum.nucleo.rn.ServicoOpcoesNotaFiscalDAO;
 import techne.lyceum.nucleo.rn.ServicoProcessoIntegracaoDAO;
@@ -80,13 +78,7 @@ public class GeracaoRpsTest extends ContextoFinanceiro {
 		o.setSituacao("1");
 		o.setCobranca("N");
 		this.<ServicoOpcoesNotaFiscalDAO>bean("ServicoOpcoesNotaFiscalDAO").incluir(o);
-		Ly_cod_lanc cl = new Ly_cod_lanc();
-		cl.setCodigo_lanc("MENS");
-		cl.setDescricao("Mensalidade");
-		cl.setPrioridade((short) 1);
-		for (String n : new String[] { "boleto", "junta_prox_mensalidade", "pgtocursoaulas", "ver_inadimplencia", "ativo" })
-			cl.put(n, "S");
-		this.<ServicoCodigoDeLancamentoDAO>bean("ServicoCodigoDeLancamentoDAO").incluir(cl);
+		codigoMensalidade("S", "S");
 		Ly_nota_fiscal_cod_lanc l = new Ly_nota_fiscal_cod_lanc();
 		l.setCodigo_lanc("MENS");
 		l.setFaculdade("CAMPUS");
@@ -95,12 +87,7 @@ public class GeracaoRpsTest extends ContextoFinanceiro {
 		l.setCodigo_servico(101L);
 		l.setAliquota(new BigDecimal(5));
 		this.<ServicoNotaFiscalCodLancDAO>bean("servicoNotaFiscalCodLancDAO").incluir(l);
-		Ly_conta_banco cb = new Ly_conta_banco();
-		cb.setBanco((short) 1);
-		cb.setAgencia("1");
-		cb.setConta_banco("1");
-		cb.setTitular("Faculdade");
-		this.<ServicoContaBancoDAO>bean("ServicoContaBancoDAO").incluir(cb);
+		contaBanco((short) 1, "1", "1", "Faculdade");
 		Ly_boleto b = new Ly_boleto();
 		b.setBanco((short) 1);
 		b.setAgencia("1");

@@ -18,8 +18,6 @@ import techne.data.Repositorio;
 import techne.hades.nucleo.tabela.Hd_usuario;
 import techne.hades.security.HadesPrincipal;
 import techne.lyceum.hades.nucleo.rn.dao.ServicoUsuarioDAO;
-import techne.lyceum.nucleo.rn.ServicoCodigoDeLancamentoDAO;
-import techne.lyceum.nucleo.tabela.Ly_cod_lanc;
 
 /** FinanceiroON.parcelarCobrancas: a charge split in instalments by a privileged user. */
 public class ParcelamentoCobrancaTest extends ContextoFinanceiro {
@@ -37,16 +35,7 @@ public class ParcelamentoCobrancaTest extends ContextoFinanceiro {
 		periodo();
 		aluno("2010001", pessoa("Bruno Lima", null, null));
 		responsavel("R1", pessoa("Ana Lima", null, null)).setApenas_faturamento("N");
-		Ly_cod_lanc lanc = new Ly_cod_lanc();
-		lanc.setCodigo_lanc("MENS");
-		lanc.setDescricao("Mensalidade");
-		lanc.setPrioridade((short) 1);
-		lanc.setBoleto("S");
-		lanc.setJunta_prox_mensalidade("N");
-		lanc.setPgtocursoaulas("N");
-		lanc.setVer_inadimplencia("N");
-		lanc.setAtivo("S");
-		this.<ServicoCodigoDeLancamentoDAO>bean("ServicoCodigoDeLancamentoDAO").incluir(lanc);
+		codigoMensalidade("S", "N");
 		Hd_usuario u = new Hd_usuario();
 		u.setUsuario("maria");
 		u.setNome("Maria Lima");

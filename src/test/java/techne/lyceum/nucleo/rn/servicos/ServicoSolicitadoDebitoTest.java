@@ -14,11 +14,9 @@ import org.junit.Test;
 import techne.data.DataMap;
 import techne.data.Repositorio;
 import techne.lyceum.DadosTeste;
-import techne.lyceum.nucleo.rn.ServicoContaBancoDAO;
 import techne.lyceum.nucleo.rn.ServicoContaConvenioDAO;
 import techne.lyceum.nucleo.rn.ServicoOpcoesBoletoDAO;
 import techne.lyceum.nucleo.rn.ServicoPlanoPgtoPeriodoDAO;
-import techne.lyceum.nucleo.tabela.Ly_conta_banco;
 import techne.lyceum.nucleo.tabela.Ly_conta_convenio;
 import techne.lyceum.nucleo.tabela.Ly_opcoes_boleto;
 import techne.lyceum.nucleo.tabela.Ly_plano_pgto_periodo;
@@ -71,12 +69,7 @@ public class ServicoSolicitadoDebitoTest extends ContextoFinanceiro {
 	/** Bank 341, account 0057/123457, wallet 109 with an active agreement, the account of services' slips. */
 	private void contaDeServico(Repositorio repositorio) throws Exception {
 		repositorio.executaSQL("INSERT INTO HD_BANCO (BANCO, NOME) VALUES (341, 'Itaú')", new HashMap<String, Object>());
-		Ly_conta_banco conta = new Ly_conta_banco();
-		conta.setBanco((short) 341);
-		conta.setAgencia("0057");
-		conta.setConta_banco("123457");
-		conta.setTitular("Faculdade de Direito");
-		this.<ServicoContaBancoDAO>bean("ServicoContaBancoDAO").incluir(conta);
+		contaBanco((short) 341, "0057", "123457", "Faculdade de Direito");
 		Ly_opcoes_boleto opcoes = new Ly_opcoes_boleto();
 		opcoes.setBanco((short) 341);
 		opcoes.setAgencia("0057");

@@ -11,7 +11,6 @@ import org.junit.Test;
 import techne.data.DataMap;
 import techne.data.Repositorio;
 import techne.lyceum.nucleo.rn.ServicoBolsaDAO;
-import techne.lyceum.nucleo.rn.ServicoCodigoDeLancamentoDAO;
 import techne.lyceum.nucleo.rn.ServicoEmpresaDAO;
 import techne.lyceum.nucleo.rn.ServicoOpcoesNegocPeriodoDAO;
 import techne.lyceum.nucleo.rn.ServicoOpcoesNegociacaoDAO;
@@ -19,7 +18,6 @@ import techne.lyceum.nucleo.rn.ServicoTipoBolsaDAO;
 import techne.lyceum.nucleo.rn.ServicoUpload;
 import techne.lyceum.nucleo.tabela.Ly_bolsa;
 import techne.lyceum.nucleo.tabela.Ly_cobranca;
-import techne.lyceum.nucleo.tabela.Ly_cod_lanc;
 import techne.lyceum.nucleo.tabela.Ly_empresa;
 import techne.lyceum.nucleo.tabela.Ly_item_lanc;
 import techne.lyceum.nucleo.tabela.Ly_negociacao_hist_cobranca;
@@ -35,16 +33,7 @@ public class VisoesFinanceiroTest extends ContextoFinanceiro {
 	@Test
 	public void listaCobrancasEnviadasComValorDaVisao() throws Exception {
 		Ly_cobranca cobranca = cobranca();
-		Ly_cod_lanc lanc = new Ly_cod_lanc();
-		lanc.setCodigo_lanc("MENS");
-		lanc.setDescricao("Mensalidade");
-		lanc.setPrioridade((short) 1);
-		lanc.setBoleto("N");
-		lanc.setJunta_prox_mensalidade("N");
-		lanc.setPgtocursoaulas("N");
-		lanc.setVer_inadimplencia("N");
-		lanc.setAtivo("S");
-		this.<ServicoCodigoDeLancamentoDAO>bean("ServicoCodigoDeLancamentoDAO").incluir(lanc);
+		codigoMensalidade("N", "N");
 		Ly_item_lanc item = new Ly_item_lanc();
 		item.setCobranca(cobranca.getCobranca());
 		item.setItemcobranca((short) 1);
