@@ -13,6 +13,7 @@ import techne.lyceum.nucleo.rn.ServicoCodigoDeLancamentoDAO;
 import techne.lyceum.nucleo.rn.ServicoContaBancoDAO;
 import techne.lyceum.nucleo.rn.ServicoCurriculoDAO;
 import techne.lyceum.nucleo.rn.ServicoCursoDAO;
+import techne.lyceum.nucleo.rn.ServicoOpcoesBoletoDAO;
 import techne.lyceum.nucleo.rn.ServicoOpcoesDAO;
 import techne.lyceum.nucleo.rn.ServicoPeriodoLetivoDAO;
 import techne.lyceum.nucleo.rn.ServicoPessoaDAO;
@@ -23,12 +24,14 @@ import techne.lyceum.nucleo.rn.ServicoTurnoDAO;
 import techne.lyceum.nucleo.rn.ServicoUnidadeEnsinoDAO;
 import techne.lyceum.nucleo.rn.ServicoUnidadeFisicaDAO;
 import techne.lyceum.nucleo.tabela.Ly_aluno;
+import techne.lyceum.nucleo.tabela.Ly_boleto;
 import techne.lyceum.nucleo.tabela.Ly_cobranca;
 import techne.lyceum.nucleo.tabela.Ly_cod_lanc;
 import techne.lyceum.nucleo.tabela.Ly_conta_banco;
 import techne.lyceum.nucleo.tabela.Ly_curriculo;
 import techne.lyceum.nucleo.tabela.Ly_curso;
 import techne.lyceum.nucleo.tabela.Ly_opcoes;
+import techne.lyceum.nucleo.tabela.Ly_opcoes_boleto;
 import techne.lyceum.nucleo.tabela.Ly_periodo_letivo;
 import techne.lyceum.nucleo.tabela.Ly_pessoa;
 import techne.lyceum.nucleo.tabela.Ly_resp_finan;
@@ -218,5 +221,38 @@ public abstract class ContextoFinanceiro extends ContextoLyceum {
 		c.setConta_banco(conta);
 		c.setTitular(titular);
 		this.<ServicoContaBancoDAO>bean("ServicoContaBancoDAO").incluir(c);
+	}
+
+	/** Slip options (stored) of account 0057/123457 of bank 341, wallet 109, of the model. */
+	protected Ly_opcoes_boleto opcoesDeBoleto(int modelo) throws Exception {
+		Ly_opcoes_boleto opcoes = new Ly_opcoes_boleto();
+		opcoes.setBanco((short) 341);
+		opcoes.setAgencia("0057");
+		opcoes.setConta_banco("123457");
+		opcoes.setCarteira("109");
+		opcoes.setImprime_fx_pgto("N");
+		opcoes.setVcto_no_mes_atual("N");
+		opcoes.setPos_cod_barras(0L);
+		opcoes.setModelo((short) modelo);
+		opcoes.setImprime_obs_bolsa("N");
+		opcoes.setAcerta_multa("N");
+		return this.<ServicoOpcoesBoletoDAO>bean("servicoOpcoesBoletoDAO").incluir(opcoes);
+	}
+
+	/** Slip 1 (not stored) of account 0057/123457 of bank 341, wallet 109, our number 87654321, payer R1, processed
+	 *  on the due date, every flag off. */
+	protected static Ly_boleto boletoItau() {
+		Ly_boleto b = new Ly_boleto();
+		b.setBoleto(1L);
+		b.setBanco((short) 341);
+		b.setAgencia("0057");
+		b.setConta_banco("123457");
+		b.setCarteira("109");
+		b.setNosso_numero(87654321L);
+		b.setResp("R1");
+		b.setData_proc(VENCIMENTO);
+		for (String n : new String[] { "debito_automatico", "debito_auto_cancelado", "removido", "aceito", "impresso", "enviado", "env_cancel", "cancel_banco", "impresso_web" })
+			b.put(n, "N");
+		return b;
 	}
 }

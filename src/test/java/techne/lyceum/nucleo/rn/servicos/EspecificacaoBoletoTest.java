@@ -16,14 +16,12 @@ import techne.lyceum.hades.nucleo.rn.dao.ServicoBancoDAO;
 import techne.lyceum.nucleo.rn.ServicoBoletoDAO;
 import techne.lyceum.nucleo.rn.ServicoCobrancaDAO;
 import techne.lyceum.nucleo.rn.ServicoItensSolicitServDAO;
-import techne.lyceum.nucleo.rn.ServicoOpcoesBoletoDAO;
 import techne.lyceum.nucleo.rn.ServicoSolicitacaoServDAO;
 import techne.lyceum.nucleo.tabela.Ly_boleto;
 import techne.lyceum.nucleo.tabela.Ly_cobranca;
 import techne.lyceum.nucleo.tabela.Ly_item_lanc;
 import techne.lyceum.nucleo.tabela.Ly_itens_solicit_serv;
 import techne.lyceum.nucleo.tabela.Ly_lanc_debito;
-import techne.lyceum.nucleo.tabela.Ly_opcoes_boleto;
 import techne.lyceum.nucleo.tabela.Ly_solicitacao_serv;
 import techne.lyceum.nucleo.td.EspecificacaoValorTD;
 
@@ -105,30 +103,9 @@ public class EspecificacaoBoletoTest extends ContextoFinanceiro {
 		banco.setNome("Itaú");
 		this.<ServicoBancoDAO>bean("servicoBancoDAO").incluir(banco);
 		contaBanco((short) 341, "0057", "123457", "Faculdade de Direito");
-		Ly_opcoes_boleto opcoes = new Ly_opcoes_boleto();
-		opcoes.setBanco((short) 341);
-		opcoes.setAgencia("0057");
-		opcoes.setConta_banco("123457");
-		opcoes.setCarteira("109");
-		opcoes.setImprime_fx_pgto("N");
-		opcoes.setVcto_no_mes_atual("N");
-		opcoes.setPos_cod_barras(0L);
-		opcoes.setModelo((short) 11);
-		opcoes.setImprime_obs_bolsa("N");
-		opcoes.setAcerta_multa("N");
-		this.<ServicoOpcoesBoletoDAO>bean("servicoOpcoesBoletoDAO").incluir(opcoes);
-		Ly_boleto b = new Ly_boleto();
-		b.setBoleto(1L);
-		b.setBanco((short) 341);
-		b.setAgencia("0057");
-		b.setConta_banco("123457");
-		b.setCarteira("109");
-		b.setNosso_numero(87654321L);
+		opcoesDeBoleto(11);
+		Ly_boleto b = boletoItau();
 		b.setConvenio("1");
-		b.setResp("R1");
-		b.setData_proc(VENCIMENTO);
-		for (String n : new String[] { "debito_automatico", "debito_auto_cancelado", "removido", "aceito", "impresso", "enviado", "env_cancel", "cancel_banco", "impresso_web" })
-			b.put(n, "N");
 		return this.<ServicoBoletoDAO>bean("ServicoBoletoDAO").incluir(b).getBoleto();
 	}
 }

@@ -137,18 +137,7 @@ public class FuncoesBancoFinanceiroTest extends ContextoFinanceiro {
 	private Long boleto() throws Exception {
 		Ly_cobranca cobranca = cobranca();
 		contaBanco((short) 341, "0057", "123457", "Faculdade de Direito");
-		Ly_boleto b = new Ly_boleto();
-		b.setBoleto(1L);
-		b.setBanco((short) 341);
-		b.setAgencia("0057");
-		b.setConta_banco("123457");
-		b.setCarteira("109");
-		b.setNosso_numero(87654321L);
-		b.setResp("R1");
-		b.setData_proc(VENCIMENTO);
-		for (String flag : new String[] { "debito_automatico", "debito_auto_cancelado", "removido", "aceito", "impresso", "enviado",
-				"env_cancel", "cancel_banco", "impresso_web" })
-			b.put(flag, "N");
+		Ly_boleto b = boletoItau();
 		Long boleto = this.<ServicoBoletoDAO>bean("ServicoBoletoDAO").incluir(b).getBoleto();
 		item(cobranca, boleto);
 		return boleto;

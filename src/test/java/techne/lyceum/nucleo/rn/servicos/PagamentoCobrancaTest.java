@@ -21,11 +21,9 @@ import techne.lyceum.nucleo.constantes.TipoPagamentoEnum;
 import techne.lyceum.nucleo.rn.ServicoChequesDAO;
 import techne.lyceum.nucleo.rn.ServicoCobranca;
 import techne.lyceum.nucleo.rn.ServicoMotivoCancelChequeDAO;
-import techne.lyceum.nucleo.rn.ServicoOpcoesBoletoDAO;
 import techne.lyceum.nucleo.rn.ServicoOpcoesFinanDAO;
 import techne.lyceum.nucleo.tabela.Ly_cheques;
 import techne.lyceum.nucleo.tabela.Ly_motivo_cancel_cheque;
-import techne.lyceum.nucleo.tabela.Ly_opcoes_boleto;
 import techne.lyceum.nucleo.tabela.Ly_opcoes_finan;
 import techne.lyceum.nucleo.td.PagamentoCobrancaMultiplaTD;
 import techne.lyceum.nucleo.td.PagamentoCobrancaRespTD;
@@ -100,18 +98,7 @@ public class PagamentoCobrancaTest extends ContextoFinanceiro {
 		servicoCobranca.faturarCobrancasEObterBoletosAssociados(Collections.singletonList(servicoCobranca.obterDadosDaCobranca(cobranca)),
 				(short) 341, "0057", "123457", "1", "109", null, false, true);
 		Long boleto = consulta("SELECT BOLETO FROM LY_ITEM_LANC WHERE COBRANCA = :id", cobranca).getLong("boleto");
-		Ly_opcoes_boleto opcoes = new Ly_opcoes_boleto();
-		opcoes.setBanco((short) 341);
-		opcoes.setAgencia("0057");
-		opcoes.setConta_banco("123457");
-		opcoes.setCarteira("109");
-		opcoes.setImprime_fx_pgto("N");
-		opcoes.setVcto_no_mes_atual("N");
-		opcoes.setPos_cod_barras(0L);
-		opcoes.setModelo((short) 1);
-		opcoes.setImprime_obs_bolsa("N");
-		opcoes.setAcerta_multa("N");
-		this.<ServicoOpcoesBoletoDAO>bean("servicoOpcoesBoletoDAO").incluir(opcoes);
+		opcoesDeBoleto(1);
 		return boleto;
 	}
 

@@ -30,7 +30,6 @@ import techne.lyceum.nucleo.rn.ServicoBancoPrematrSerieDAO;
 import techne.lyceum.nucleo.rn.ServicoBoletoDAO;
 import techne.lyceum.nucleo.rn.ServicoCentroDeCustoDAO;
 import techne.lyceum.nucleo.rn.ServicoChequesDAO;
-import techne.lyceum.nucleo.rn.ServicoOpcoesBoletoDAO;
 import techne.lyceum.nucleo.rn.ServicoOperadorasDAO;
 import techne.lyceum.nucleo.rn.ServicoPlanoPgtoPeriodoDAO;
 import techne.lyceum.nucleo.tabela.Ly_banco_prematr;
@@ -254,18 +253,7 @@ public class Visoes2FinanceiroTest extends ContextoFinanceiro {
 		banco.setNome("Itaú");
 		this.<ServicoBancoDAO>bean("servicoBancoDAO").incluir(banco);
 		contaBanco((short) 341, "0057", "123457", "Faculdade de Direito");
-		Ly_opcoes_boleto opcoes = new Ly_opcoes_boleto();
-		opcoes.setBanco((short) 341);
-		opcoes.setAgencia("0057");
-		opcoes.setConta_banco("123457");
-		opcoes.setCarteira("109");
-		opcoes.setImprime_fx_pgto("N");
-		opcoes.setVcto_no_mes_atual("N");
-		opcoes.setPos_cod_barras(0L);
-		opcoes.setModelo((short) modelo);
-		opcoes.setImprime_obs_bolsa("N");
-		opcoes.setAcerta_multa("N");
-		return this.<ServicoOpcoesBoletoDAO>bean("servicoOpcoesBoletoDAO").incluir(opcoes);
+		return opcoesDeBoleto(modelo);
 	}
 
 	/** The series that a slip option serves for pre-enrolment are listed by course (VW_SERIE_BANCO_PREMATR). */
@@ -312,18 +300,8 @@ public class Visoes2FinanceiroTest extends ContextoFinanceiro {
 	/** A slip (stored) of bank 341 with slip options of the model, holding the charge's items. */
 	private Long boleto(Ly_cobranca cobranca, int modelo) throws Exception {
 		contaComOpcoesDeBoleto(modelo);
-		Ly_boleto b = new Ly_boleto();
-		b.setBoleto(1L);
-		b.setBanco((short) 341);
-		b.setAgencia("0057");
-		b.setConta_banco("123457");
-		b.setCarteira("109");
-		b.setNosso_numero(87654321L);
+		Ly_boleto b = boletoItau();
 		b.setConvenio("1");
-		b.setResp("R1");
-		b.setData_proc(VENCIMENTO);
-		for (String n : new String[] { "debito_automatico", "debito_auto_cancelado", "removido", "aceito", "impresso", "enviado", "env_cancel", "cancel_banco", "impresso_web" })
-			b.put(n, "N");
 		Long boleto = this.<ServicoBoletoDAO>bean("ServicoBoletoDAO").incluir(b).getBoleto();
 		Map<String, Object> p = new HashMap<String, Object>();
 		p.put("boleto", boleto);
