@@ -26,9 +26,7 @@ public class AcordoSimulacaoEBoletoTest extends ContextoFinanceiro {
 
 	/** Student 2010001 with payer R1 in 2010/1 and a charge of 300.00 to R1 (code MENS); the charge's number. */
 	private Long cobrancaDe300() throws Exception {
-		periodo();
-		aluno("2010001", pessoa("Bruno Lima", null, null));
-		responsavel("R1", pessoa("Ana Lima", null, null)).setApenas_faturamento("N");
+		alunoEResponsavel();
 		codigoMensalidade("S", "N");
 		Repositorio repositorio = bean("repositorio");
 		repositorio.flush();

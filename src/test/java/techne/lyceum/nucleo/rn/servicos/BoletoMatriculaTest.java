@@ -23,9 +23,7 @@ public class BoletoMatriculaTest extends ContextoFinanceiro {
 
 	/** Student 2010001 whose payer R1 has a plan in 2010/1 and a debit of 300.00 of the period charged to R1; the debit. */
 	private Long debitoDoPeriodo() throws Exception {
-		periodo();
-		aluno("2010001", pessoa("Bruno Lima", null, null));
-		responsavel("R1", pessoa("Ana Lima", null, null)).setApenas_faturamento("N");
+		alunoEResponsavel();
 		codigoMensalidade("S", "N");
 		Ly_plano_pgto_periodo plano = new Ly_plano_pgto_periodo();
 		plano.setResp("R1");

@@ -32,9 +32,7 @@ public class CobrancaProcedimentosTest extends ContextoFinanceiro {
 
 	/** Student 2010001 with payer R1 (not invoice-only, another person) in period 2010/1 and the charge code MENS. */
 	private void alunoComResponsavel() throws Exception {
-		periodo();
-		aluno("2010001", pessoa("Bruno Lima", null, null));
-		responsavel("R1", pessoa("Ana Lima", null, null)).setApenas_faturamento("N");
+		alunoEResponsavel();
 		codigoMensalidade("S", "N");
 		this.<Repositorio>bean("repositorio").flush();
 	}

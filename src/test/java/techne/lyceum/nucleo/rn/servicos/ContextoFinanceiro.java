@@ -255,4 +255,11 @@ public abstract class ContextoFinanceiro extends ContextoLyceum {
 			b.put(n, "N");
 		return b;
 	}
+
+	/** Period 2010/1, student 2010001 (Bruno Lima) and payer R1 (Ana Lima, not invoice-only), stored. */
+	protected void alunoEResponsavel() throws Exception {
+		periodo();
+		aluno("2010001", pessoa("Bruno Lima", null, null));
+		responsavel("R1", pessoa("Ana Lima", null, null)).setApenas_faturamento("N");
+	}
 }

@@ -37,9 +37,7 @@ public class PagamentoCobrancaTest extends ContextoFinanceiro {
 
 	/** Student 2010001 with payer R1, the charge code MENS and a debit of 300.00 charged to R1 in one charge; its number. */
 	private Long cobrancaDeR1() throws Exception {
-		periodo();
-		aluno("2010001", pessoa("Bruno Lima", null, null));
-		responsavel("R1", pessoa("Ana Lima", null, null)).setApenas_faturamento("N");
+		alunoEResponsavel();
 		codigoMensalidade("S", "N");
 		this.<Repositorio>bean("repositorio").flush();
 		financeiroON = bean("financeiroON");

@@ -32,9 +32,7 @@ public class ParcelamentoCobrancaTest extends ContextoFinanceiro {
 	/** The charge of 100.00 split in 3: charges of 33.33, 33.33 and 33.34 in March, April and May, the old one settled. */
 	@Test
 	public void parcelaCobrancaEmTres() throws Exception {
-		periodo();
-		aluno("2010001", pessoa("Bruno Lima", null, null));
-		responsavel("R1", pessoa("Ana Lima", null, null)).setApenas_faturamento("N");
+		alunoEResponsavel();
 		codigoMensalidade("S", "N");
 		Hd_usuario u = new Hd_usuario();
 		u.setUsuario("maria");

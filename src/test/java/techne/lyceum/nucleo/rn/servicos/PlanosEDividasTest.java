@@ -29,9 +29,7 @@ public class PlanosEDividasTest extends ContextoFinanceiro {
 
 	/** Student 2010001 with payer R1 in 2010/1 and the charge codes given. */
 	private void alunoComResponsavel(String... codigos) throws Exception {
-		periodo();
-		aluno("2010001", pessoa("Bruno Lima", null, null));
-		responsavel("R1", pessoa("Ana Lima", null, null)).setApenas_faturamento("N");
+		alunoEResponsavel();
 		for (String codigo : codigos) {
 			Ly_cod_lanc lanc = new Ly_cod_lanc();
 			lanc.setCodigo_lanc(codigo);

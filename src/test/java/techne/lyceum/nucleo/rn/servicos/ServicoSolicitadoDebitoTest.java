@@ -28,9 +28,7 @@ public class ServicoSolicitadoDebitoTest extends ContextoFinanceiro {
 
 	@Test
 	public void servicoPrePagoGeraDebitoDoResponsavel() throws Exception {
-		periodo();
-		aluno("2010001", pessoa("Bruno Lima", null, null));
-		responsavel("R1", pessoa("Ana Lima", null, null)).setApenas_faturamento("N");
+		alunoEResponsavel();
 		Ly_plano_pgto_periodo plano = new Ly_plano_pgto_periodo();
 		plano.setResp("R1");
 		plano.setAluno("2010001");
