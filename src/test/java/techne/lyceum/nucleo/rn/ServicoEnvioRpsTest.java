@@ -109,19 +109,7 @@ public class ServicoEnvioRpsTest extends ContextoFinanceiro {
 
 	private void dados(String cpfTomador) throws Exception {
 		Repositorio repositorio = bean("repositorio");
-		periodo();
-		Ly_pessoa p = pessoa("Bruno Lima", cpfTomador, null);
-		aluno("2010001", p);
-		responsavel("R1", p);
-		Ly_cobranca c = new Ly_cobranca();
-		c.setAluno("2010001");
-		c.setResp("R1");
-		c.setAno((short) 2010);
-		c.setMes((byte) 1);
-		c.setNum_cobranca((short) 1);
-		c.setData_de_vencimento(EMISSAO);
-		c.setData_de_geracao(EMISSAO);
-		c = this.<ServicoCobrancaDAO>bean("ServicoCobrancaDAO").incluir(c);
+		Ly_cobranca c = cobranca(cpfTomador);
 		// the physical unit CAMPUS is the provider (LY_FACULDADE is the view of the units)
 		repositorio.executaSQL("UPDATE LY_UNIDADE_FISICA SET CGC = '11222333000181', CCM = '555', FONE = '(21) 2222-3333' WHERE UNIDADE_FIS = 'CAMPUS'");
 		Ly_opcoes_nota_fiscal o = new Ly_opcoes_nota_fiscal();
@@ -147,15 +135,7 @@ public class ServicoEnvioRpsTest extends ContextoFinanceiro {
 		parametro(cfg.getChave(), "usuario", "42");
 		parametro(cfg.getChave(), "senha", "segredo");
 		contaBanco((short) 1, "1", "1", "Faculdade");
-		Ly_boleto b = new Ly_boleto();
-		b.setBanco((short) 1);
-		b.setAgencia("1");
-		b.setConta_banco("1");
-		b.setResp("R1");
-		b.setData_proc(EMISSAO);
-		b.setNosso_numero(1L);
-		for (String n : new String[] { "debito_automatico", "debito_auto_cancelado", "removido", "aceito", "impresso", "enviado", "env_cancel", "cancel_banco", "impresso_web" })
-			b.put(n, "N");
+		Ly_boleto b = boleto((short) 1, "1", "1", 1L);
 		b.setNumero_rps(7L);
 		b.setData_emissao_rps(EMISSAO);
 		b.setValor_servico_rps(new BigDecimal(100));
@@ -163,25 +143,7 @@ public class ServicoEnvioRpsTest extends ContextoFinanceiro {
 		for (String n : new String[] { "valor_pis", "valor_cofins", "valor_inss", "valor_ir", "valor_csll", "valor_deducao_rps" })
 			b.put(n, BigDecimal.ZERO);
 		boleto = this.<ServicoBoletoDAO>bean("ServicoBoletoDAO").incluir(b).getBoleto();
-		Ly_lanc_debito d = new Ly_lanc_debito();
-		d.setCodigo_lanc("MENS");
-		d.setAluno("2010001");
-		d.setAno_ref((short) 2010);
-		d.setPeriodo_ref((byte) 1);
-		d.setData(EMISSAO);
-		d.setValor(new BigDecimal(100));
-		d = repositorio.inserir(d);
-		Ly_item_lanc i = new Ly_item_lanc();
-		i.setCobranca(c.getCobranca());
-		i.setItemcobranca((short) 1);
-		i.setCodigo_lanc("MENS");
-		i.setAluno("2010001");
-		i.setLanc_deb(d.getLanc_deb());
-		i.setBoleto(boleto);
-		i.setData(EMISSAO);
-		i.setValor(new BigDecimal(100));
-		i.setEncerr_processado("N");
-		repositorio.inserir(i);
+		itemDeMensalidade(c, boleto);
 	}
 
 	private void parametro(Long chave, String nome, String valor) throws Exception {

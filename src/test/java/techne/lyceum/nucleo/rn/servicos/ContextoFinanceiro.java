@@ -30,6 +30,8 @@ import techne.lyceum.nucleo.tabela.Ly_cod_lanc;
 import techne.lyceum.nucleo.tabela.Ly_conta_banco;
 import techne.lyceum.nucleo.tabela.Ly_curriculo;
 import techne.lyceum.nucleo.tabela.Ly_curso;
+import techne.lyceum.nucleo.tabela.Ly_item_lanc;
+import techne.lyceum.nucleo.tabela.Ly_lanc_debito;
 import techne.lyceum.nucleo.tabela.Ly_opcoes;
 import techne.lyceum.nucleo.tabela.Ly_opcoes_boleto;
 import techne.lyceum.nucleo.tabela.Ly_periodo_letivo;
@@ -183,8 +185,13 @@ public abstract class ContextoFinanceiro extends ContextoLyceum {
 
 	/** Charge (stored) of student 2010001, payer R1, due 01/01/2010, with all it rests on. */
 	protected Ly_cobranca cobranca() throws Exception {
+		return cobranca(null);
+	}
+
+	/** Charge (stored) of student 2010001, payer R1, due 01/01/2010, with all it rests on; the person's CPF as given. */
+	protected Ly_cobranca cobranca(String cpf) throws Exception {
 		periodo();
-		Ly_pessoa p = pessoa("Bruno Lima", null, null);
+		Ly_pessoa p = pessoa("Bruno Lima", cpf, null);
 		aluno("2010001", p);
 		responsavel("R1", p);
 		Ly_cobranca c = new Ly_cobranca();
@@ -242,18 +249,48 @@ public abstract class ContextoFinanceiro extends ContextoLyceum {
 	/** Slip 1 (not stored) of account 0057/123457 of bank 341, wallet 109, our number 87654321, payer R1, processed
 	 *  on the due date, every flag off. */
 	protected static Ly_boleto boletoItau() {
-		Ly_boleto b = new Ly_boleto();
+		Ly_boleto b = boleto((short) 341, "0057", "123457", 87654321L);
 		b.setBoleto(1L);
-		b.setBanco((short) 341);
-		b.setAgencia("0057");
-		b.setConta_banco("123457");
 		b.setCarteira("109");
-		b.setNosso_numero(87654321L);
+		return b;
+	}
+
+	/** Slip (not stored) of the account, payer R1, processed on the due date, every flag off. */
+	protected static Ly_boleto boleto(short banco, String agencia, String conta, Long nossoNumero) {
+		Ly_boleto b = new Ly_boleto();
+		b.setBanco(banco);
+		b.setAgencia(agencia);
+		b.setConta_banco(conta);
 		b.setResp("R1");
 		b.setData_proc(VENCIMENTO);
+		b.setNosso_numero(nossoNumero);
 		for (String n : new String[] { "debito_automatico", "debito_auto_cancelado", "removido", "aceito", "impresso", "enviado", "env_cancel", "cancel_banco", "impresso_web" })
 			b.put(n, "N");
 		return b;
+	}
+
+	/** A debit of 100 (code MENS) of student 2010001 in 2010/1 and its item 1 (both stored) in the charge and the slip. */
+	protected void itemDeMensalidade(Ly_cobranca c, Long boleto) throws Exception {
+		Repositorio repositorio = bean("repositorio");
+		Ly_lanc_debito d = new Ly_lanc_debito();
+		d.setCodigo_lanc("MENS");
+		d.setAluno("2010001");
+		d.setAno_ref((short) 2010);
+		d.setPeriodo_ref((byte) 1);
+		d.setData(VENCIMENTO);
+		d.setValor(new BigDecimal(100));
+		d = repositorio.inserir(d);
+		Ly_item_lanc i = new Ly_item_lanc();
+		i.setCobranca(c.getCobranca());
+		i.setItemcobranca((short) 1);
+		i.setCodigo_lanc("MENS");
+		i.setAluno("2010001");
+		i.setLanc_deb(d.getLanc_deb());
+		i.setBoleto(boleto);
+		i.setData(VENCIMENTO);
+		i.setValor(new BigDecimal(100));
+		i.setEncerr_processado("N");
+		repositorio.inserir(i);
 	}
 
 	/** Period 2010/1, student 2010001 (Bruno Lima) and payer R1 (Ana Lima, not invoice-only), stored. */

@@ -53,7 +53,7 @@ public class GeracaoRpsTest extends ContextoFinanceiro {
 	@Test
 	public void geraORpsDoBoletoDaUnidade() throws Exception {
 		Repositorio repositorio = bean("repositorio");
-		Long boleto = dados(repositorio);
+		Long boleto = dados();
 		repositorio.flush();
 		ConfiguracaoON on = bean("configuracaoON");
 		on.executaProcessoGeracaoRps("admin", processo, "U", "CAMPUS", new Date(VENCIMENTO.getTime() - 86400000L), VENCIMENTO, "V", null, BigDecimal.ONE, VENCIMENTO, null, "A", null, null, null);
@@ -68,7 +68,7 @@ public class GeracaoRpsTest extends ContextoFinanceiro {
 	}
 
 	/** A charge of 100 (code MENS, service 101 at 5% ISS) on a boleto without RPS; the series' last RPS is 7. */
-	private Long dados(Repositorio repositorio) throws Exception {
+	private Long dados() throws Exception {
 		Ly_cobranca c = cobranca();
 		Ly_opcoes_nota_fiscal o = new Ly_opcoes_nota_fiscal();
 		o.setFaculdade("CAMPUS");
@@ -88,35 +88,9 @@ public class GeracaoRpsTest extends ContextoFinanceiro {
 		l.setAliquota(new BigDecimal(5));
 		this.<ServicoNotaFiscalCodLancDAO>bean("servicoNotaFiscalCodLancDAO").incluir(l);
 		contaBanco((short) 1, "1", "1", "Faculdade");
-		Ly_boleto b = new Ly_boleto();
-		b.setBanco((short) 1);
-		b.setAgencia("1");
-		b.setConta_banco("1");
-		b.setResp("R1");
-		b.setData_proc(VENCIMENTO);
-		b.setNosso_numero(1L);
-		for (String n : new String[] { "debito_automatico", "debito_auto_cancelado", "removido", "aceito", "impresso", "enviado", "env_cancel", "cancel_banco", "impresso_web" })
-			b.put(n, "N");
+		Ly_boleto b = boleto((short) 1, "1", "1", 1L);
 		Long boleto = this.<ServicoBoletoDAO>bean("ServicoBoletoDAO").incluir(b).getBoleto();
-		Ly_lanc_debito d = new Ly_lanc_debito();
-		d.setCodigo_lanc("MENS");
-		d.setAluno("2010001");
-		d.setAno_ref((short) 2010);
-		d.setPeriodo_ref((byte) 1);
-		d.setData(VENCIMENTO);
-		d.setValor(new BigDecimal(100));
-		d = repositorio.inserir(d);
-		Ly_item_lanc i = new Ly_item_lanc();
-		i.setCobranca(c.getCobranca());
-		i.setItemcobranca((short) 1);
-		i.setCodigo_lanc("MENS");
-		i.setAluno("2010001");
-		i.setLanc_deb(d.getLanc_deb());
-		i.setBoleto(boleto);
-		i.setData(VENCIMENTO);
-		i.setValor(new BigDecimal(100));
-		i.setEncerr_processado("N");
-		repositorio.inserir(i);
+		itemDeMensalidade(c, boleto);
 		return boleto;
 	}
 }
