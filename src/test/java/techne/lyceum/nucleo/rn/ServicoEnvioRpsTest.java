@@ -5,13 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.math.BigDecimal;
-import java.sql.Connection;
-import java.sql.ResultSet;
-import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -40,17 +36,7 @@ public class ServicoEnvioRpsTest extends ContextoFinanceiro {
 
 	@Override
 	public void desfazerTransacao() {
-		Map<String, Long> depois = contar();
-		List<String> sql = new ArrayList<String>(), antigas = new ArrayList<String>();
-		sql.add("SET REFERENTIAL_INTEGRITY FALSE");
-		for (Map.Entry<String, Long> t : depois.entrySet())
-			if (!t.getValue().equals(contagem.get(t.getKey())))
-				(contagem.get(t.getKey()) == 0 ? sql : antigas).add(t.getKey());
-		for (int i = 1; i < sql.size(); i++)
-			sql.set(i, "DELETE FROM " + sql.get(i));
-		sql.add("SET REFERENTIAL_INTEGRITY TRUE");
-		jdbc(sql, null);
-		assertEquals("tabelas que já tinham linhas", new ArrayList<String>(), antigas);
+		assertEquals("tabelas que já tinham linhas", new ArrayList<String>(), apagarLinhasNovas(contagem));
 	}
 
 	@Test
@@ -152,37 +138,5 @@ public class ServicoEnvioRpsTest extends ContextoFinanceiro {
 		p.setNome(nome);
 		p.setValor_texto(valor);
 		this.<ServicoParamConfiguracaoDAO>bean("servicoParamConfiguracaoDAO").incluir(p);
-	}
-
-	/** Row count of every table of the schemas PUBLIC and DBO. */
-	private Map<String, Long> contar() {
-		Map<String, Long> m = new HashMap<String, Long>();
-		jdbc(null, m);
-		return m;
-	}
-
-	private void jdbc(List<String> sql, Map<String, Long> contagem) {
-		try {
-			TransactionStatus t = container().beginTransaction();
-			Connection con = this.<Repositorio>bean("repositorio").getConnection();
-			Statement s = con.createStatement();
-			if (sql != null)
-				for (String q : sql)
-					s.executeUpdate(q);
-			if (contagem != null) {
-				List<String> tabelas = new ArrayList<String>();
-				ResultSet rs = s.executeQuery("SELECT TABLE_SCHEMA || '.' || TABLE_NAME FROM INFORMATION_SCHEMA.TABLES WHERE TABLE_TYPE = 'TABLE' AND TABLE_SCHEMA IN ('PUBLIC', 'DBO')");
-				while (rs.next())
-					tabelas.add(rs.getString(1));
-				for (String tabela : tabelas) {
-					rs = s.executeQuery("SELECT COUNT(*) FROM " + tabela);
-					rs.next();
-					contagem.put(tabela, rs.getLong(1));
-				}
-			}
-			container().commitOrRollback(t);
-		} catch (Exception e) {
-			throw new RuntimeException(e);
-		}
 	}
 }

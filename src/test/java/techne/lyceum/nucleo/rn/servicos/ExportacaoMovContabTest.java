@@ -3,8 +3,6 @@ package techne.lyceum.nucleo.rn.servicos;
 import static org.junit.Assert.assertEquals;
 
 import java.math.BigDecimal;
-import java.sql.ResultSet;
-import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -38,16 +36,7 @@ public class ExportacaoMovContabTest extends ContextoFinanceiro {
 
 	@Override
 	public void desfazerTransacao() {
-		List<String> sql = new ArrayList<String>(), antigas = new ArrayList<String>();
-		sql.add("SET REFERENTIAL_INTEGRITY FALSE");
-		for (Map.Entry<String, Long> t : contar().entrySet())
-			if (!t.getValue().equals(contagem.get(t.getKey())))
-				(contagem.get(t.getKey()) == 0 ? sql : antigas).add(t.getKey());
-		for (int i = 1; i < sql.size(); i++)
-			sql.set(i, "DELETE FROM " + sql.get(i));
-		sql.add("SET REFERENTIAL_INTEGRITY TRUE");
-		jdbc(sql, null);
-		assertEquals("tabelas que já tinham linhas", new ArrayList<String>(), antigas);
+		assertEquals("tabelas que já tinham linhas", new ArrayList<String>(), apagarLinhasNovas(contagem));
 	}
 
 	@Test
@@ -125,36 +114,5 @@ public class ExportacaoMovContabTest extends ContextoFinanceiro {
 		r.setPlc_conta_creditada_na_ug1(31101L);
 		repositorio.inserir(r);
 		return c.getCobranca();
-	}
-
-	/** Row count of every table of the schemas PUBLIC and DBO. */
-	private Map<String, Long> contar() {
-		Map<String, Long> m = new HashMap<String, Long>();
-		jdbc(null, m);
-		return m;
-	}
-
-	private void jdbc(List<String> sql, Map<String, Long> contagem) {
-		try {
-			TransactionStatus t = container().beginTransaction();
-			Statement s = this.<Repositorio>bean("repositorio").getConnection().createStatement();
-			if (sql != null)
-				for (String q : sql)
-					s.executeUpdate(q);
-			if (contagem != null) {
-				List<String> tabelas = new ArrayList<String>();
-				ResultSet rs = s.executeQuery("SELECT TABLE_SCHEMA || '.' || TABLE_NAME FROM INFORMATION_SCHEMA.TABLES WHERE TABLE_TYPE = 'TABLE' AND TABLE_SCHEMA IN ('PUBLIC', 'DBO')");
-				while (rs.next())
-					tabelas.add(rs.getString(1));
-				for (String tabela : tabelas) {
-					rs = s.executeQuery("SELECT COUNT(*) FROM " + tabela);
-					rs.next();
-					contagem.put(tabela, rs.getLong(1));
-				}
-			}
-			container().commitOrRollback(t);
-		} catch (Exception e) {
-			throw new RuntimeException(e);
-		}
 	}
 }
