@@ -16,6 +16,7 @@ import techne.lyceum.nucleo.tabela.Ly_area;
 import techne.lyceum.nucleo.tabela.Ly_area_concurso;
 import techne.lyceum.nucleo.tabela.Ly_candidato;
 import techne.lyceum.nucleo.tabela.Ly_cod_lanc;
+import techne.lyceum.nucleo.tabela.Ly_docente;
 import techne.lyceum.nucleo.tabela.Ly_concurso;
 import techne.lyceum.nucleo.tabela.Ly_periodo_letivo;
 import techne.lyceum.nucleo.tabela.Ly_pessoa;
@@ -128,6 +129,16 @@ public final class DadosTeste {
 		for (String flag : new String[] { "pagamento_pre_execucao", "imprime_via_web", "exige_autorizacao", "refaz_contrato" })
 			s.put(flag, "N");
 		((ServicoTabelaServicosDAO) bean("ServicoTabelaServicosDAO")).incluir(s);
+	}
+
+	/** Teacher 7 (not stored), every text it needs X, classes not closed on the web. */
+	public static Ly_docente docente() {
+		Ly_docente d = new Ly_docente();
+		for (String c : new String[] { "nome_compl", "endereco", "end_num", "municipio", "cep", "rg_tipo", "rg_num", "rg_emissor" })
+			d.put(c, "X");
+		d.put("fechar_turma_internet", "N");
+		d.setNum_func(7L);
+		return d;
 	}
 
 	private static Object bean(String nome) throws Exception {

@@ -11,6 +11,7 @@ import org.junit.Test;
 import techne.data.DataMap;
 import techne.data.Repositorio;
 import techne.lyceum.ContextoLyceum;
+import techne.lyceum.DadosTeste;
 import techne.lyceum.nucleo.tabela.Ly_agenda;
 import techne.lyceum.nucleo.tabela.Ly_docente;
 
@@ -27,11 +28,7 @@ public class AgendaONTest extends ContextoLyceum {
 	@Test
 	public void cadastraEListaAgenda() throws Exception {
 		Repositorio repositorio = bean("repositorio");
-		Ly_docente d = new Ly_docente();
-		for (String c : new String[] { "nome_compl", "endereco", "end_num", "municipio", "cep", "rg_tipo", "rg_num", "rg_emissor" })
-			d.put(c, "X");
-		d.put("fechar_turma_internet", "N");
-		d.setNum_func(7L);
+		Ly_docente d = DadosTeste.docente();
 		repositorio.inserir(d);
 		repositorio.flush();
 		Ly_agenda a = new Ly_agenda();

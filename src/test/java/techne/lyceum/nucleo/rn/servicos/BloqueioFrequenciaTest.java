@@ -9,6 +9,7 @@ import org.junit.Test;
 
 import techne.data.DataMap;
 import techne.data.Repositorio;
+import techne.lyceum.DadosTeste;
 import techne.lyceum.nucleo.rn.ServicoListaFreqDAO;
 import techne.lyceum.nucleo.rn.ServicoOpcoesOnlineDAO;
 import techne.lyceum.nucleo.tabela.Ly_agenda;
@@ -27,21 +28,10 @@ public class BloqueioFrequenciaTest extends ContextoAcademico {
 	public void deixaDeForaAAulaForaDoPrazo() throws Exception {
 		alunoETurma();
 		Repositorio repositorio = bean("repositorio");
-		Ly_opcoes_online o = new Ly_opcoes_online(); // the teachers' portal options: only the entry-date lock on
-		o.setChave(1L);
-		o.setDol_email_faleconosco("secretaria@escola.edu.br");
-		o.setDol_num_dias_faltas_diarias((short) 7);
-		for (String flag : ("dol_insere_faltas_comp dol_divulga_data_notas dol_altera_formula dol_exige_subperiodo dol_cria_prova_oficial"
-				+ " dol_exibe_curso dol_abona_falta dol_exibe_nome_disc_lista vol_contrato_antes_inscricao"
-				+ " dol_exibe_hor_aula aol_exibe_hor_aula dol_exige_subper_falta").split(" "))
-			o.put(flag, "N");
+		Ly_opcoes_online o = opcoesOnline(); // the teachers' portal options: only the entry-date lock on
 		o.put("dol_bloq_dt_baixa", "S");
 		this.<ServicoOpcoesOnlineDAO>bean("servicoOpcoesOnlineDAO").incluir(o);
-		Ly_docente d = new Ly_docente();
-		for (String c : new String[] { "nome_compl", "endereco", "end_num", "municipio", "cep", "rg_tipo", "rg_num", "rg_emissor" })
-			d.put(c, "X");
-		d.put("fechar_turma_internet", "N");
-		d.setNum_func(7L);
+		Ly_docente d = DadosTeste.docente();
 		repositorio.inserir(d);
 		Ly_imagem imagem = new Ly_imagem();
 		imagem.setDisciplina("EST1");

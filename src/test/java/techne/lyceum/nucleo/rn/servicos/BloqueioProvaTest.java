@@ -8,7 +8,6 @@ import org.junit.Test;
 
 import techne.data.DataMap;
 import techne.lyceum.nucleo.rn.ServicoOpcoesOnlineDAO;
-import techne.lyceum.nucleo.tabela.Ly_opcoes_online;
 import techne.lyceum.nucleo.tabela.Ly_prova;
 
 /** AvaliacaoON.listarProvasTurma with the entry lock: a test whose grade-entry period has ended comes blocked, an open one not. */
@@ -17,15 +16,7 @@ public class BloqueioProvaTest extends ContextoAcademico {
 	@Test
 	public void bloqueiaAProvaForaDoPeriodoDeLancamento() throws Exception {
 		alunoETurma();
-		Ly_opcoes_online o = new Ly_opcoes_online(); // the teachers' portal options: every flag off
-		o.setChave(1L);
-		o.setDol_email_faleconosco("secretaria@escola.edu.br");
-		o.setDol_num_dias_faltas_diarias((short) 7);
-		for (String flag : ("dol_insere_faltas_comp dol_divulga_data_notas dol_altera_formula dol_exige_subperiodo dol_cria_prova_oficial"
-				+ " dol_exibe_curso dol_abona_falta dol_exibe_nome_disc_lista dol_bloq_dt_baixa vol_contrato_antes_inscricao"
-				+ " dol_exibe_hor_aula aol_exibe_hor_aula dol_exige_subper_falta").split(" "))
-			o.put(flag, "N");
-		this.<ServicoOpcoesOnlineDAO>bean("servicoOpcoesOnlineDAO").incluir(o);
+		this.<ServicoOpcoesOnlineDAO>bean("servicoOpcoesOnlineDAO").incluir(opcoesOnline());
 		AvaliacaoON on = bean("avaliacaoON");
 		long dia = 24L * 3600 * 1000, agora = System.currentTimeMillis();
 		on.incluirProva(prova("P1", new Date(agora - 30 * dia), new Date(agora - dia)));

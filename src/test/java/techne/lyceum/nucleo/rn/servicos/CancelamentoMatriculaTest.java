@@ -2,12 +2,10 @@ package techne.lyceum.nucleo.rn.servicos;
 
 import static org.junit.Assert.assertEquals;
 
-import java.util.Date;
 
 import org.junit.Test;
 
 import techne.data.Repositorio;
-import techne.lyceum.nucleo.rn.ServicoMatriculaDAO;
 import techne.lyceum.nucleo.tabela.Ly_matricula;
 
 /** MatriculaEBON.matriculaUpdate: a student's enrolment in class T1 is cancelled. */
@@ -16,16 +14,7 @@ public class CancelamentoMatriculaTest extends ContextoAcademico {
 	@Test
 	public void cancelaMatricula() throws Exception {
 		alunoETurma();
-		Ly_matricula velha = new Ly_matricula();
-		velha.setAluno(ALUNO);
-		velha.setDisciplina("EST1");
-		velha.setTurma("T1");
-		velha.setAno((short) 2030);
-		velha.setSemestre((byte) 1);
-		velha.setSit_matricula("Matriculado");
-		velha.setCobranca_sep("N");
-		velha.setDt_ultalt(new Date());
-		this.<ServicoMatriculaDAO>bean("servicoMatriculaDAO").incluir(velha);
+		Ly_matricula velha = matriculaNaTurma();
 		Repositorio repositorio = bean("repositorio");
 		repositorio.flush();
 		repositorio.detatch(velha);

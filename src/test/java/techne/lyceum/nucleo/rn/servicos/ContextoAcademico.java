@@ -12,6 +12,7 @@ import techne.lyceum.nucleo.rn.ServicoCurriculoDAO;
 import techne.lyceum.nucleo.rn.ServicoCursoDAO;
 import techne.lyceum.nucleo.rn.ServicoDeptoDAO;
 import techne.lyceum.nucleo.rn.ServicoDisciplinaDAO;
+import techne.lyceum.nucleo.rn.ServicoMatriculaDAO;
 import techne.lyceum.nucleo.rn.ServicoOpcoesDAO;
 import techne.lyceum.nucleo.rn.ServicoPeriodoLetivoDAO;
 import techne.lyceum.nucleo.rn.ServicoPessoaDAO;
@@ -26,7 +27,9 @@ import techne.lyceum.nucleo.tabela.Ly_curriculo;
 import techne.lyceum.nucleo.tabela.Ly_curso;
 import techne.lyceum.nucleo.tabela.Ly_depto;
 import techne.lyceum.nucleo.tabela.Ly_disciplina;
+import techne.lyceum.nucleo.tabela.Ly_matricula;
 import techne.lyceum.nucleo.tabela.Ly_opcoes;
+import techne.lyceum.nucleo.tabela.Ly_opcoes_online;
 import techne.lyceum.nucleo.tabela.Ly_periodo_letivo;
 import techne.lyceum.nucleo.tabela.Ly_pessoa;
 import techne.lyceum.nucleo.tabela.Ly_serie;
@@ -101,6 +104,34 @@ public abstract class ContextoAcademico extends ContextoLyceum {
 		this.<ServicoAlunoDAO>bean("servicoAlunoDAO").incluir(aluno(ALUNO));
 		this.<ServicoDisciplinaDAO>bean("servicoDisciplinaDAO").incluir(disciplinaDeEstagio("EST1", "S"));
 		this.<ServicoTurmaDAO>bean("servicoTurmaDAO").incluir(turma("EST1"));
+	}
+
+	/** Enrolment (stored) of student 2030001 in class T1 of EST1 of 2030/1 (after alunoETurma()), changed now. */
+	protected Ly_matricula matriculaNaTurma() throws Exception {
+		Ly_matricula m = new Ly_matricula();
+		m.setAluno(ALUNO);
+		m.setDisciplina("EST1");
+		m.setTurma("T1");
+		m.setAno((short) 2030);
+		m.setSemestre((byte) 1);
+		m.setSit_matricula("Matriculado");
+		m.setCobranca_sep("N");
+		m.setDt_ultalt(new Date());
+		this.<ServicoMatriculaDAO>bean("servicoMatriculaDAO").incluir(m);
+		return m;
+	}
+
+	/** The portals' options (not stored): every flag off. */
+	protected static Ly_opcoes_online opcoesOnline() {
+		Ly_opcoes_online o = new Ly_opcoes_online();
+		o.setChave(1L);
+		o.setDol_email_faleconosco("secretaria@escola.edu.br");
+		o.setDol_num_dias_faltas_diarias((short) 7);
+		for (String flag : ("dol_insere_faltas_comp dol_divulga_data_notas dol_altera_formula dol_exige_subperiodo dol_cria_prova_oficial"
+				+ " dol_exibe_curso dol_abona_falta dol_exibe_nome_disc_lista dol_bloq_dt_baixa vol_contrato_antes_inscricao"
+				+ " dol_exibe_hor_aula aol_exibe_hor_aula dol_exige_subper_falta").split(" "))
+			o.put(flag, "N");
+		return o;
 	}
 
 	/** Period 2030/1 and shift MAN. */

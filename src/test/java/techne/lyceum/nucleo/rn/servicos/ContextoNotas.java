@@ -1,11 +1,7 @@
 package techne.lyceum.nucleo.rn.servicos;
 
-import java.util.Date;
 
-import techne.lyceum.nucleo.rn.ServicoMatriculaDAO;
 import techne.lyceum.nucleo.rn.ServicoOpcoesOnlineDAO;
-import techne.lyceum.nucleo.tabela.Ly_matricula;
-import techne.lyceum.nucleo.tabela.Ly_opcoes_online;
 import techne.lyceum.nucleo.tabela.Ly_prova;
 
 /** Grade test data through the DAO beans and AvaliacaoON: the student enrolled in class T1 of EST1 of 2030/1, the
@@ -17,25 +13,8 @@ public abstract class ContextoNotas extends ContextoAcademico {
 
 	/** Enrols the student (stored, with class T1 of EST1) and stores the portals' options and evaluation P1. */
 	protected AvaliacaoON matriculaEProva() throws Exception {
-		Ly_matricula m = new Ly_matricula();
-		m.setAluno(ALUNO);
-		m.setDisciplina("EST1");
-		m.setTurma("T1");
-		m.setAno(ANO);
-		m.setSemestre(SEM);
-		m.setSit_matricula("Matriculado");
-		m.setDt_ultalt(new Date());
-		m.setCobranca_sep("N");
-		this.<ServicoMatriculaDAO>bean("servicoMatriculaDAO").incluir(m);
-		Ly_opcoes_online o = new Ly_opcoes_online(); // the portals' options: every flag off
-		o.setChave(1L);
-		o.setDol_email_faleconosco("secretaria@escola.edu.br");
-		o.setDol_num_dias_faltas_diarias((short) 7);
-		for (String flag : ("dol_insere_faltas_comp dol_divulga_data_notas dol_altera_formula dol_exige_subperiodo dol_cria_prova_oficial"
-				+ " dol_exibe_curso dol_abona_falta dol_exibe_nome_disc_lista dol_bloq_dt_baixa vol_contrato_antes_inscricao"
-				+ " dol_exibe_hor_aula aol_exibe_hor_aula dol_exige_subper_falta").split(" "))
-			o.put(flag, "N");
-		this.<ServicoOpcoesOnlineDAO>bean("servicoOpcoesOnlineDAO").incluir(o);
+		matriculaNaTurma();
+		this.<ServicoOpcoesOnlineDAO>bean("servicoOpcoesOnlineDAO").incluir(opcoesOnline());
 		AvaliacaoON on = bean("avaliacaoON");
 		Ly_prova p = new Ly_prova();
 		p.setDisciplina("EST1");

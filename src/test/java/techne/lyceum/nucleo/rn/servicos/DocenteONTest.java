@@ -115,14 +115,8 @@ public class DocenteONTest extends ContextoAcademico {
 	@Test
 	public void listaTurmasDoDocente() throws Exception {
 		Ly_docente d = docente();
-		Ly_opcoes_online o = new Ly_opcoes_online(); // the teachers' portal options: every flag off
-		o.setChave(1L);
-		o.setDol_email_faleconosco("secretaria@escola.edu.br");
-		o.setDol_num_dias_faltas_diarias((short) 7);
-		for (String flag : ("dol_insere_faltas_comp dol_divulga_data_notas dol_altera_formula dol_exige_subperiodo dol_cria_prova_oficial"
-				+ " dol_exibe_curso dol_abona_falta dol_exibe_nome_disc_lista dol_bloq_dt_baixa vol_contrato_antes_inscricao"
-				+ " dol_exibe_hor_aula aol_exibe_hor_aula dol_exige_subper_falta dol_restr_per_turma").split(" "))
-			o.put(flag, "N");
+		Ly_opcoes_online o = opcoesOnline();
+		o.put("dol_restr_per_turma", "N");
 		this.<ServicoOpcoesOnlineDAO>bean("servicoOpcoesOnlineDAO").incluir(o);
 		this.<ServicoDisciplinaDAO>bean("servicoDisciplinaDAO").incluir(disciplina("ADM1", "S"));
 		Ly_turma t = turma("ADM1");

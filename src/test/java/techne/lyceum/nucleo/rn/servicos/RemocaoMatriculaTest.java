@@ -4,12 +4,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import java.util.Arrays;
-import java.util.Date;
 
 import org.junit.Test;
 
 import techne.data.Repositorio;
-import techne.lyceum.nucleo.rn.ServicoMatriculaDAO;
 import techne.lyceum.nucleo.tabela.Ly_matricula;
 import techne.lyceum.nucleo.td.DisciplinaMatriculaTD;
 
@@ -19,16 +17,7 @@ public class RemocaoMatriculaTest extends ContextoAcademico {
 	@Test
 	public void removeADisciplinaExtraDaMatricula() throws Exception {
 		alunoETurma();
-		Ly_matricula m = new Ly_matricula();
-		m.setAluno(ALUNO);
-		m.setDisciplina("EST1");
-		m.setTurma("T1");
-		m.setAno((short) 2030);
-		m.setSemestre((byte) 1);
-		m.setSit_matricula("Matriculado");
-		m.setCobranca_sep("N");
-		m.setDt_ultalt(new Date());
-		this.<ServicoMatriculaDAO>bean("servicoMatriculaDAO").incluir(m);
+		Ly_matricula m = matriculaNaTurma();
 		Repositorio repositorio = bean("repositorio");
 		repositorio.flush();
 		repositorio.detatch(m);

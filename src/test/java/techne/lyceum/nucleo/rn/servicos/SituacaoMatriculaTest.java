@@ -2,13 +2,11 @@ package techne.lyceum.nucleo.rn.servicos;
 
 import static org.junit.Assert.assertEquals;
 
-import java.util.Date;
 
 import org.junit.Test;
 
 import techne.data.Repositorio;
 import techne.lyceum.nucleo.rn.ServicoMatricula;
-import techne.lyceum.nucleo.rn.ServicoMatriculaDAO;
 import techne.lyceum.nucleo.tabela.Ly_matricula;
 
 /** servicoMatricula.alterarSituacaoMatricula: a student's enrolment in class T1 is approved; an unknown situation is refused. */
@@ -41,16 +39,7 @@ public class SituacaoMatriculaTest extends ContextoAcademico {
 
 	private Ly_matricula matricula() throws Exception {
 		alunoETurma();
-		Ly_matricula m = new Ly_matricula();
-		m.setAluno(ALUNO);
-		m.setDisciplina("EST1");
-		m.setTurma("T1");
-		m.setAno((short) 2030);
-		m.setSemestre((byte) 1);
-		m.setSit_matricula("Matriculado");
-		m.setCobranca_sep("N");
-		m.setDt_ultalt(new Date());
-		this.<ServicoMatriculaDAO>bean("servicoMatriculaDAO").incluir(m);
+		Ly_matricula m = matriculaNaTurma();
 		Repositorio repositorio = bean("repositorio");
 		repositorio.flush();
 		repositorio.detatch(m);

@@ -22,6 +22,7 @@ import org.springframework.transaction.support.TransactionTemplate;
 import techne.ClassLib;
 import techne.data.DataMap;
 import techne.data.Repositorio;
+import techne.lyceum.DadosTeste;
 import techne.lyceum.nucleo.rn.ServicoAlunoDAO;
 import techne.lyceum.nucleo.rn.ServicoAulaDocenteDAO;
 import techne.lyceum.nucleo.rn.ServicoHorAulaDAO;
@@ -120,11 +121,7 @@ public class TiposDeColunaTest extends ContextoAcademico {
 	public void aulaDoDocenteGravada() throws Exception {
 		alunoETurma();
 		Repositorio repositorio = bean("repositorio");
-		Ly_docente d = new Ly_docente();
-		for (String c : new String[] { "nome_compl", "endereco", "end_num", "municipio", "cep", "rg_tipo", "rg_num", "rg_emissor" })
-			d.put(c, "X");
-		d.put("fechar_turma_internet", "N");
-		d.setNum_func(7L);
+		Ly_docente d = DadosTeste.docente();
 		repositorio.inserir(d);
 		Ly_hor_oper oper = new Ly_hor_oper();
 		oper.setTurno("MAN");

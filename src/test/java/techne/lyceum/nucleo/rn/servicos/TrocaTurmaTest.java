@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import java.util.Arrays;
-import java.util.Date;
 
 import org.junit.Test;
 
 import techne.data.Repositorio;
 import techne.lyceum.configuracoes.ConfigMatricula;
-import techne.lyceum.nucleo.rn.ServicoMatriculaDAO;
 import techne.lyceum.nucleo.rn.ServicoTurmaDAO;
 import techne.lyceum.nucleo.tabela.Ly_matricula;
 import techne.lyceum.nucleo.tabela.Ly_turma;
@@ -25,16 +23,7 @@ public class TrocaTurmaTest extends ContextoAcademico {
 		Ly_turma t2 = turma("EST1");
 		t2.setTurma("T2");
 		this.<ServicoTurmaDAO>bean("servicoTurmaDAO").incluir(t2);
-		Ly_matricula m = new Ly_matricula();
-		m.setAluno(ALUNO);
-		m.setDisciplina("EST1");
-		m.setTurma("T1");
-		m.setAno((short) 2030);
-		m.setSemestre((byte) 1);
-		m.setSit_matricula("Matriculado");
-		m.setCobranca_sep("N");
-		m.setDt_ultalt(new Date());
-		this.<ServicoMatriculaDAO>bean("servicoMatriculaDAO").incluir(m);
+		Ly_matricula m = matriculaNaTurma();
 		Repositorio repositorio = bean("repositorio");
 		repositorio.flush();
 		repositorio.detatch(m);

@@ -3,15 +3,12 @@ package techne.lyceum.nucleo.rn.servicos;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.util.Date;
 
 import org.junit.Test;
 
 import techne.lyceum.nucleo.rn.ServicoAlunoDAO;
 import techne.lyceum.nucleo.rn.ServicoDisciplinaDAO;
-import techne.lyceum.nucleo.rn.ServicoMatriculaDAO;
 import techne.lyceum.nucleo.rn.ServicoTurmaDAO;
-import techne.lyceum.nucleo.tabela.Ly_matricula;
 import techne.lyceum.nucleo.tabela.Ly_turma;
 
 /** MatriculaON.verificaVagasDisponiveis: a class of one place has it until a student is enrolled in it, save for that student. */
@@ -27,16 +24,7 @@ public class VagaTurmaTest extends ContextoAcademico {
 		MatriculaON on = bean("matriculaON");
 		assertTrue(on.verificaVagasDisponiveis("EST1", "T1", (short) 2030, (byte) 1, "2030002"));
 
-		Ly_matricula m = new Ly_matricula();
-		m.setAluno(ALUNO);
-		m.setDisciplina("EST1");
-		m.setTurma("T1");
-		m.setAno((short) 2030);
-		m.setSemestre((byte) 1);
-		m.setSit_matricula("Matriculado");
-		m.setCobranca_sep("N");
-		m.setDt_ultalt(new Date());
-		this.<ServicoMatriculaDAO>bean("servicoMatriculaDAO").incluir(m);
+		matriculaNaTurma();
 
 		assertFalse(on.verificaVagasDisponiveis("EST1", "T1", (short) 2030, (byte) 1, "2030002"));
 		assertTrue(on.verificaVagasDisponiveis("EST1", "T1", (short) 2030, (byte) 1, ALUNO));

@@ -128,11 +128,7 @@ public class Visoes2AcademicoTest extends ContextoAcademico {
 	@Test
 	public void listaTurmasDoCoordenador() throws Exception {
 		alunoETurma();
-		Ly_docente d = new Ly_docente();
-		for (String c : new String[] { "nome_compl", "endereco", "end_num", "municipio", "cep", "rg_tipo", "rg_num", "rg_emissor" })
-			d.put(c, "X");
-		d.put("fechar_turma_internet", "N");
-		d.setNum_func(7L);
+		Ly_docente d = DadosTeste.docente();
 		Repositorio repositorio = bean("repositorio");
 		repositorio.inserir(d);
 		repositorio.flush();

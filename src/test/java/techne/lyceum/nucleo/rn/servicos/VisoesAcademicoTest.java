@@ -46,12 +46,8 @@ public class VisoesAcademicoTest extends ContextoAcademico {
 	/** The teacher's access data read from VW_DOCENTE. */
 	@Test
 	public void listaDadosDocente() throws Exception {
-		Ly_docente d = new Ly_docente();
-		for (String c : new String[] { "nome_compl", "endereco", "end_num", "municipio", "cep", "rg_tipo", "rg_num", "rg_emissor" })
-			d.put(c, "X");
-		d.put("fechar_turma_internet", "N");
+		Ly_docente d = DadosTeste.docente();
 		d.put("e_mail", "prof@escola.br");
-		d.setNum_func(7L);
 		Repositorio repositorio = bean("repositorio");
 		repositorio.inserir(d);
 		repositorio.flush();

@@ -21,11 +21,7 @@ public class VisoesUnidadesTest extends ContextoAcademico {
 	@Test
 	public void listaDocenteUnidade() throws Exception {
 		disciplina("D1", "S");
-		Ly_docente d = new Ly_docente();
-		for (String c : new String[] { "nome_compl", "endereco", "end_num", "municipio", "cep", "rg_tipo", "rg_num", "rg_emissor" })
-			d.put(c, "X");
-		d.put("fechar_turma_internet", "N");
-		d.setNum_func(7L);
+		Ly_docente d = DadosTeste.docente();
 		Repositorio repositorio = bean("repositorio");
 		repositorio.inserir(d);
 		repositorio.flush();
