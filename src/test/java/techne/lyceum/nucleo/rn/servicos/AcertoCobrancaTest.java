@@ -31,8 +31,6 @@ import techne.lyceum.nucleo.td.PagamentoCobrancaChequeTD;
  *  facade, on the database stand-in's procedures. */
 public class AcertoCobrancaTest extends ContextoFinanceiro {
 
-	private static final Date MARCO = new Date(1268132400000L); // 2010-03-09 11:00 UTC
-
 	private FinanceiroON financeiroON;
 
 	private Long lancDeb;
@@ -77,16 +75,7 @@ public class AcertoCobrancaTest extends ContextoFinanceiro {
 
 	/** The agreement over the charge, in one instalment of 300.00 due in March; its number. */
 	private BigDecimal acordo(Long cobranca) {
-		AcordoPreAcordoTD dados = new AcordoPreAcordoTD();
-		dados.setP_ano(new BigDecimal(2010));
-		dados.setP_periodo(BigDecimal.ONE);
-		dados.setP_aluno("2010001");
-		dados.setP_resp("R1");
-		dados.setP_data_acordo(MARCO);
-		dados.setP_valor_acordado(new BigDecimal("300.00"));
-		dados.setP_codigo_lanc("MENS");
-		dados.setP_descricao("Acordo da mensalidade");
-		dados.setP_num_parcelas(BigDecimal.ONE);
+		AcordoPreAcordoTD dados = acordoDaMensalidade(1);
 		DataMap parcela = new DataMap();
 		parcela.put("parcela", 1L);
 		parcela.put("data", MARCO);

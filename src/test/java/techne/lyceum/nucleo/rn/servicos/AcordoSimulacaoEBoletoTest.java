@@ -3,9 +3,7 @@ package techne.lyceum.nucleo.rn.servicos;
 import static org.junit.Assert.assertEquals;
 
 import java.math.BigDecimal;
-import java.util.Arrays;
 import java.util.Collections;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -21,8 +19,6 @@ import techne.lyceum.nucleo.td.ValoresDoAcordoTD;
 /** FinanceiroON's agreement jobs: the value of the charges chosen, the instalments by the Price table, the agreement's
  *  slips. */
 public class AcordoSimulacaoEBoletoTest extends ContextoFinanceiro {
-
-	private static final Date MARCO = new Date(1268132400000L); // 2010-03-09 11:00 UTC
 
 	/** Student 2010001 with payer R1 in 2010/1 and a charge of 300.00 to R1 (code MENS); the charge's number. */
 	private Long cobrancaDe300() throws Exception {
@@ -64,26 +60,9 @@ public class AcordoSimulacaoEBoletoTest extends ContextoFinanceiro {
 		Repositorio repositorio = bean("repositorio");
 		repositorio.executaSQL("INSERT INTO HD_BANCO (BANCO, NOME) VALUES (341, 'Itaú')", new HashMap<String, Object>());
 		contaBanco((short) 341, "0057", "123457", "Faculdade de Direito");
-		AcordoPreAcordoTD dados = new AcordoPreAcordoTD();
-		dados.setP_ano(new BigDecimal(2010));
-		dados.setP_periodo(BigDecimal.ONE);
-		dados.setP_aluno("2010001");
-		dados.setP_resp("R1");
-		dados.setP_data_acordo(MARCO);
-		dados.setP_valor_acordado(new BigDecimal("300.00"));
-		dados.setP_codigo_lanc("MENS");
-		dados.setP_descricao("Acordo da mensalidade");
-		dados.setP_num_parcelas(new BigDecimal(2));
-		DataMap p1 = new DataMap();
-		p1.put("parcela", 1L);
-		p1.put("data", MARCO);
-		p1.put("valor", new BigDecimal("150.00"));
-		DataMap p2 = new DataMap();
-		p2.put("parcela", 2L);
-		p2.put("data", new Date(MARCO.getTime() + 31L * 24 * 3600 * 1000));
-		p2.put("valor", new BigDecimal("150.00"));
+		AcordoPreAcordoTD dados = acordoDaMensalidade(2);
 		FinanceiroON financeiroON = bean("financeiroON");
-		BigDecimal acordo = financeiroON.realizaAcordoSecretaria(dados, new Long[] { cobranca }, Arrays.asList(p1, p2));
+		BigDecimal acordo = financeiroON.realizaAcordoSecretaria(dados, new Long[] { cobranca }, duasParcelas());
 		financeiroON.geraBoletoAcordo("sessao", acordo.longValue(), "R1", (short) 341, "0057", "123457", "1", "109");
 		Map<String, Object> p = new HashMap<String, Object>();
 		p.put("acordo", acordo);

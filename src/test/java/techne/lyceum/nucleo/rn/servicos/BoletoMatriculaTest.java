@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import java.math.BigDecimal;
 import java.util.Collections;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -18,8 +17,6 @@ import techne.lyceum.nucleo.tabela.Ly_plano_pgto_periodo;
 
 /** The enrolment's slip of a student's period debits, through FinanceiroON. */
 public class BoletoMatriculaTest extends ContextoFinanceiro {
-
-	private static final Date MARCO = new Date(1268132400000L); // 2010-03-09 11:00 UTC
 
 	/** Student 2010001 whose payer R1 has a plan in 2010/1 and a debit of 300.00 of the period charged to R1; the debit. */
 	private Long debitoDoPeriodo() throws Exception {

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.math.BigDecimal;
-import java.util.Arrays;
 import java.util.Collections;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -27,8 +25,6 @@ import techne.lyceum.nucleo.td.AcordoPreAcordoTD;
 
 /** The charge, slip, agreement and card jobs of the financial facade, on the database stand-in's procedures. */
 public class CobrancaProcedimentosTest extends ContextoFinanceiro {
-
-	private static final Date MARCO = new Date(1268132400000L); // 2010-03-09 11:00 UTC
 
 	/** Student 2010001 with payer R1 (not invoice-only, another person) in period 2010/1 and the charge code MENS. */
 	private void alunoComResponsavel() throws Exception {
@@ -199,25 +195,8 @@ public class CobrancaProcedimentosTest extends ContextoFinanceiro {
 		FinanceiroON financeiroON = bean("financeiroON");
 		Long lancDeb = debito(financeiroON, Collections.singletonList("R1"), "300.00");
 		Long cobranca = itens(lancDeb).get(0).getLong("cobranca");
-		AcordoPreAcordoTD dados = new AcordoPreAcordoTD();
-		dados.setP_ano(new BigDecimal(2010));
-		dados.setP_periodo(BigDecimal.ONE);
-		dados.setP_aluno("2010001");
-		dados.setP_resp("R1");
-		dados.setP_data_acordo(MARCO);
-		dados.setP_valor_acordado(new BigDecimal("300.00"));
-		dados.setP_codigo_lanc("MENS");
-		dados.setP_descricao("Acordo da mensalidade");
-		dados.setP_num_parcelas(new BigDecimal(2));
-		DataMap p1 = new DataMap();
-		p1.put("parcela", 1L);
-		p1.put("data", MARCO);
-		p1.put("valor", new BigDecimal("150.00"));
-		DataMap p2 = new DataMap();
-		p2.put("parcela", 2L);
-		p2.put("data", new Date(MARCO.getTime() + 31L * 24 * 3600 * 1000));
-		p2.put("valor", new BigDecimal("150.00"));
-		BigDecimal acordo = financeiroON.realizaAcordoSecretaria(dados, new Long[] { cobranca }, Arrays.asList(p1, p2));
+		AcordoPreAcordoTD dados = acordoDaMensalidade(2);
+		BigDecimal acordo = financeiroON.realizaAcordoSecretaria(dados, new Long[] { cobranca }, duasParcelas());
 		assertNotNull(acordo);
 		Map<String, Object> p = new HashMap<String, Object>();
 		p.put("acordo", acordo);

@@ -4,6 +4,7 @@ import java.math.BigDecimal;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -11,6 +12,7 @@ import java.util.Map;
 
 import org.springframework.transaction.TransactionStatus;
 
+import techne.data.DataMap;
 import techne.data.Repositorio;
 import techne.hades.nucleo.tabela.Hd_municipio;
 import techne.lyceum.ContextoLyceum;
@@ -50,12 +52,14 @@ import techne.lyceum.nucleo.tabela.Ly_tipo_ingresso;
 import techne.lyceum.nucleo.tabela.Ly_turno;
 import techne.lyceum.nucleo.tabela.Ly_unidade_ensino;
 import techne.lyceum.nucleo.tabela.Ly_unidade_fisica;
+import techne.lyceum.nucleo.td.AcordoPreAcordoTD;
 
 /** Financial test data through the DAO beans: city RJ, unit UNI, campus CAMPUS, period 2010/1, course DIR (shift NOI, curriculum C1, series 1), people, a student, a payer, a charge. */
 public abstract class ContextoFinanceiro extends ContextoLyceum {
 
 	static final String CIDADE = "3304557";
 	static final Date VENCIMENTO = new Date(1262340000000L); // 2010-01-01 10:00 UTC
+	static final Date MARCO = new Date(1268132400000L); // 2010-03-09 11:00 UTC
 
 	/** A person (stored); a CPF and birth date only when given. */
 	protected Ly_pessoa pessoa(String nome, String cpf, Date nascimento) throws Exception {
@@ -352,5 +356,34 @@ public abstract class ContextoFinanceiro extends ContextoLyceum {
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}
+	}
+
+	/** The agreement (not yet made) of 300.00 of code MENS of student 2010001 and payer R1 in 2010/1, on March 9th,
+	 *  in the number of instalments given. */
+	protected static AcordoPreAcordoTD acordoDaMensalidade(int parcelas) {
+		AcordoPreAcordoTD dados = new AcordoPreAcordoTD();
+		dados.setP_ano(new BigDecimal(2010));
+		dados.setP_periodo(BigDecimal.ONE);
+		dados.setP_aluno("2010001");
+		dados.setP_resp("R1");
+		dados.setP_data_acordo(MARCO);
+		dados.setP_valor_acordado(new BigDecimal("300.00"));
+		dados.setP_codigo_lanc("MENS");
+		dados.setP_descricao("Acordo da mensalidade");
+		dados.setP_num_parcelas(new BigDecimal(parcelas));
+		return dados;
+	}
+
+	/** Two instalments of 150.00, due on March 9th and 31 days later. */
+	protected static List<DataMap> duasParcelas() {
+		DataMap p1 = new DataMap();
+		p1.put("parcela", 1L);
+		p1.put("data", MARCO);
+		p1.put("valor", new BigDecimal("150.00"));
+		DataMap p2 = new DataMap();
+		p2.put("parcela", 2L);
+		p2.put("data", new Date(MARCO.getTime() + 31L * 24 * 3600 * 1000));
+		p2.put("valor", new BigDecimal("150.00"));
+		return Arrays.asList(p1, p2);
 	}
 }

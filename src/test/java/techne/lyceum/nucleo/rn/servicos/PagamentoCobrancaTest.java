@@ -31,8 +31,6 @@ import techne.lyceum.nucleo.td.PagamentoCobrancaRespTD;
 /** The payment, removal, reversal and due-date jobs of the financial facade, on the database stand-in's procedures. */
 public class PagamentoCobrancaTest extends ContextoFinanceiro {
 
-	private static final Date MARCO = new Date(1268132400000L); // 2010-03-09 11:00 UTC
-
 	private FinanceiroON financeiroON;
 
 	/** Student 2010001 with payer R1, the charge code MENS and a debit of 300.00 charged to R1 in one charge; its number. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import java.math.BigDecimal;
 import java.util.Collections;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -21,8 +20,6 @@ import techne.lyceum.hades.nucleo.rn.dao.ServicoUsuarioDAO;
 
 /** FinanceiroON.parcelarCobrancas: a charge split in instalments by a privileged user. */
 public class ParcelamentoCobrancaTest extends ContextoFinanceiro {
-
-	private static final Date MARCO = new Date(1268132400000L); // 2010-03-09 11:00 UTC
 
 	@After
 	public void semUsuario() {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.math.BigDecimal;
 import java.util.Collections;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -24,8 +23,6 @@ import techne.lyceum.nucleo.tabela.Ly_planopgtoespec_aux;
 /** Payment plans of a period and of a debit, the AR debt, the financial situation, the agreement's extra charge and the fee
  *  recalculation, through their facades. */
 public class PlanosEDividasTest extends ContextoFinanceiro {
-
-	private static final Date MARCO = new Date(1268132400000L); // 2010-03-09 11:00 UTC
 
 	/** Student 2010001 with payer R1 in 2010/1 and the charge codes given. */
 	private void alunoComResponsavel(String... codigos) throws Exception {
