@@ -14,8 +14,6 @@ import org.junit.Test;
 
 import techne.data.DataMap;
 import techne.data.Repositorio;
-import techne.hades.nucleo.rn.ServicoTransacaoDAO;
-import techne.hades.nucleo.tabela.Hd_transacao;
 import techne.lyceum.nucleo.rn.ServicoCobranca;
 import techne.lyceum.nucleo.rn.ServicoCodigoDeLancamentoDAO;
 import techne.lyceum.nucleo.rn.ServicoFinanceiro;
@@ -30,39 +28,6 @@ import techne.lyceum.nucleo.td.PagamentoCobrancaChequeTD;
 /** The charge removal, agreement cancellation, refund, accounting-act and card-option jobs of the financial
  *  facade, on the database stand-in's procedures. */
 public class AcertoCobrancaTest extends ContextoFinanceiro {
-
-	private FinanceiroON financeiroON;
-
-	private Long lancDeb;
-
-	/** Student 2010001 with payer R1, the charge code MENS and a debit of 300.00 charged to R1 in one charge; its number. */
-	private Long cobrancaDeR1() throws Exception {
-		alunoEResponsavel();
-		codigoMensalidade("S", "N");
-		this.<Repositorio>bean("repositorio").flush();
-		financeiroON = bean("financeiroON");
-		lancDeb = financeiroON.geraDebitoCobranca("MENS", "2010001", Collections.singletonList("R1"), (short) 2010, (byte) 1, MARCO,
-				new BigDecimal("300.00"), null, "Mensalidade", null, false);
-		return consulta("SELECT COBRANCA FROM LY_ITEM_LANC WHERE LANC_DEB = :id", lancDeb).getLong("cobranca");
-	}
-
-	private DataMap consulta(String sql, Object id) throws Exception {
-		Map<String, Object> p = new HashMap<String, Object>();
-		p.put("id", id);
-		return this.<Repositorio>bean("repositorio").buscaResultadoUnicoSql(sql, p);
-	}
-
-	private BigDecimal devido(Long cobranca) throws Exception {
-		return consulta("SELECT VALOR FROM VW_COBRANCA WHERE COBRANCA = :id", cobranca).getBigDecimal("valor");
-	}
-
-	private void transacaoPublica(String nome) throws Exception {
-		Hd_transacao t = new Hd_transacao();
-		t.setSis("Lyceum");
-		t.setTrans(nome);
-		t.setPublica("S");
-		this.<ServicoTransacaoDAO>bean("servicoTransacaoDAO").incluir(t);
-	}
 
 	/** The unbilled charge removed from the financial summary is gone. */
 	@Test

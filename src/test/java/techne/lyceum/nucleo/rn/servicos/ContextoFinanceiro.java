@@ -5,6 +5,7 @@ import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -14,7 +15,9 @@ import org.springframework.transaction.TransactionStatus;
 
 import techne.data.DataMap;
 import techne.data.Repositorio;
+import techne.hades.nucleo.rn.ServicoTransacaoDAO;
 import techne.hades.nucleo.tabela.Hd_municipio;
+import techne.hades.nucleo.tabela.Hd_transacao;
 import techne.lyceum.ContextoLyceum;
 import techne.lyceum.hades.nucleo.rn.dao.ServicoMunicipioDAO;
 import techne.lyceum.nucleo.rn.ServicoAlunoDAO;
@@ -60,6 +63,10 @@ public abstract class ContextoFinanceiro extends ContextoLyceum {
 	static final String CIDADE = "3304557";
 	static final Date VENCIMENTO = new Date(1262340000000L); // 2010-01-01 10:00 UTC
 	static final Date MARCO = new Date(1268132400000L); // 2010-03-09 11:00 UTC
+
+	protected FinanceiroON financeiroON;
+
+	protected Long lancDeb;
 
 	/** A person (stored); a CPF and birth date only when given. */
 	protected Ly_pessoa pessoa(String nome, String cpf, Date nascimento) throws Exception {
@@ -385,5 +392,36 @@ public abstract class ContextoFinanceiro extends ContextoLyceum {
 		p2.put("data", new Date(MARCO.getTime() + 31L * 24 * 3600 * 1000));
 		p2.put("valor", new BigDecimal("150.00"));
 		return Arrays.asList(p1, p2);
+	}
+
+	/** Student 2010001 with payer R1, the charge code MENS and a debit of 300.00 charged to R1 in one charge; its number. */
+	protected Long cobrancaDeR1() throws Exception {
+		alunoEResponsavel();
+		codigoMensalidade("S", "N");
+		this.<Repositorio>bean("repositorio").flush();
+		financeiroON = bean("financeiroON");
+		lancDeb = financeiroON.geraDebitoCobranca("MENS", "2010001", Collections.singletonList("R1"), (short) 2010, (byte) 1, MARCO,
+				new BigDecimal("300.00"), null, "Mensalidade", null, false);
+		return consulta("SELECT COBRANCA FROM LY_ITEM_LANC WHERE LANC_DEB = :id", lancDeb).getLong("cobranca");
+	}
+
+	protected DataMap consulta(String sql, Object id) throws Exception {
+		Map<String, Object> p = new HashMap<String, Object>();
+		p.put("id", id);
+		return this.<Repositorio>bean("repositorio").buscaResultadoUnicoSql(sql, p);
+	}
+
+	/** What is owed on the charge: its items less its credits. */
+	protected BigDecimal devido(Long cobranca) throws Exception {
+		return consulta("SELECT VALOR FROM VW_COBRANCA WHERE COBRANCA = :id", cobranca).getBigDecimal("valor");
+	}
+
+	/** The Lyceum transaction, public (any user reaches it). */
+	protected void transacaoPublica(String nome) throws Exception {
+		Hd_transacao t = new Hd_transacao();
+		t.setSis("Lyceum");
+		t.setTrans(nome);
+		t.setPublica("S");
+		this.<ServicoTransacaoDAO>bean("servicoTransacaoDAO").incluir(t);
 	}
 }

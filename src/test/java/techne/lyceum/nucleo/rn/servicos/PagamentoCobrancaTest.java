@@ -15,8 +15,6 @@ import org.junit.Test;
 
 import techne.data.DataMap;
 import techne.data.Repositorio;
-import techne.hades.nucleo.rn.ServicoTransacaoDAO;
-import techne.hades.nucleo.tabela.Hd_transacao;
 import techne.lyceum.nucleo.constantes.TipoPagamentoEnum;
 import techne.lyceum.nucleo.rn.ServicoChequesDAO;
 import techne.lyceum.nucleo.rn.ServicoCobranca;
@@ -30,41 +28,6 @@ import techne.lyceum.nucleo.td.PagamentoCobrancaRespTD;
 
 /** The payment, removal, reversal and due-date jobs of the financial facade, on the database stand-in's procedures. */
 public class PagamentoCobrancaTest extends ContextoFinanceiro {
-
-	private FinanceiroON financeiroON;
-
-	/** Student 2010001 with payer R1, the charge code MENS and a debit of 300.00 charged to R1 in one charge; its number. */
-	private Long cobrancaDeR1() throws Exception {
-		alunoEResponsavel();
-		codigoMensalidade("S", "N");
-		this.<Repositorio>bean("repositorio").flush();
-		financeiroON = bean("financeiroON");
-		lancDeb = financeiroON.geraDebitoCobranca("MENS", "2010001", Collections.singletonList("R1"), (short) 2010, (byte) 1, MARCO,
-				new BigDecimal("300.00"), null, "Mensalidade", null, false);
-		return consulta("SELECT COBRANCA FROM LY_ITEM_LANC WHERE LANC_DEB = :id", lancDeb).getLong("cobranca");
-	}
-
-	private Long lancDeb;
-
-	private DataMap consulta(String sql, Object id) throws Exception {
-		Map<String, Object> p = new HashMap<String, Object>();
-		p.put("id", id);
-		return this.<Repositorio>bean("repositorio").buscaResultadoUnicoSql(sql, p);
-	}
-
-	/** What is owed on the charge: its items less its credits. */
-	private BigDecimal devido(Long cobranca) throws Exception {
-		return consulta("SELECT VALOR FROM VW_COBRANCA WHERE COBRANCA = :id", cobranca).getBigDecimal("valor");
-	}
-
-	/** The Lyceum transaction, public (any user reaches it). */
-	private void transacaoPublica(String nome) throws Exception {
-		Hd_transacao t = new Hd_transacao();
-		t.setSis("Lyceum");
-		t.setTrans(nome);
-		t.setPublica("S");
-		this.<ServicoTransacaoDAO>bean("servicoTransacaoDAO").incluir(t);
-	}
 
 	private BigDecimal paga(Long cobranca, String valor) {
 		return financeiroON.executaProcedurePagamentoCobrancaResp(pagamento(cobranca, valor));
