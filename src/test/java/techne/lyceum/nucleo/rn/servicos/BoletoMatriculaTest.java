@@ -22,19 +22,9 @@ public class BoletoMatriculaTest extends ContextoFinanceiro {
 	private Long debitoDoPeriodo() throws Exception {
 		alunoEResponsavel();
 		codigoMensalidade("S", "N");
-		Ly_plano_pgto_periodo plano = new Ly_plano_pgto_periodo();
-		plano.setResp("R1");
-		plano.setAluno("2010001");
-		plano.setAno((short) 2010);
-		plano.setPeriodo((byte) 1);
-		plano.setAno_inicial((short) 2010);
-		plano.setMes_inicial((short) 3);
+		Ly_plano_pgto_periodo plano = planoDePagamento(2010, 3);
 		plano.setNum_parcelas((short) 1);
 		plano.setPercent_divida_aluno(new BigDecimal(100));
-		plano.setDt_ult_alt(VENCIMENTO);
-		plano.setAparece_extrato_aluno("S");
-		plano.setOutras_dividas("N");
-		plano.setImpr_bol_matr_web("N");
 		this.<ServicoPlanoPgtoPeriodoDAO>bean("servicoPlanoPgtoPeriodoDAO").incluir(plano);
 		Repositorio repositorio = bean("repositorio");
 		repositorio.executaSQL("INSERT INTO HD_BANCO (BANCO, NOME) VALUES (341, 'Itaú')", new HashMap<String, Object>());

@@ -35,19 +35,9 @@ public class CobrancaProcedimentosTest extends ContextoFinanceiro {
 
 	/** R1 pays the student's 2010/1 debits in parcelas instalments from February 2010. */
 	private void plano(int parcelas) throws Exception {
-		Ly_plano_pgto_periodo plano = new Ly_plano_pgto_periodo();
-		plano.setResp("R1");
-		plano.setAluno("2010001");
-		plano.setAno((short) 2010);
-		plano.setPeriodo((byte) 1);
-		plano.setAno_inicial((short) 2010);
-		plano.setMes_inicial((short) 2);
+		Ly_plano_pgto_periodo plano = planoDePagamento(2010, 2);
 		plano.setNum_parcelas((short) parcelas);
 		plano.setPercent_divida_aluno(new BigDecimal(100));
-		plano.setDt_ult_alt(VENCIMENTO);
-		plano.setAparece_extrato_aluno("S");
-		plano.setOutras_dividas("N");
-		plano.setImpr_bol_matr_web("N");
 		this.<ServicoPlanoPgtoPeriodoDAO>bean("servicoPlanoPgtoPeriodoDAO").incluir(plano);
 	}
 

@@ -49,6 +49,7 @@ import techne.lyceum.nucleo.tabela.Ly_opcoes;
 import techne.lyceum.nucleo.tabela.Ly_opcoes_boleto;
 import techne.lyceum.nucleo.tabela.Ly_periodo_letivo;
 import techne.lyceum.nucleo.tabela.Ly_pessoa;
+import techne.lyceum.nucleo.tabela.Ly_plano_pgto_periodo;
 import techne.lyceum.nucleo.tabela.Ly_resp_finan;
 import techne.lyceum.nucleo.tabela.Ly_serie;
 import techne.lyceum.nucleo.tabela.Ly_tipo_ingresso;
@@ -209,10 +210,7 @@ public abstract class ContextoFinanceiro extends ContextoLyceum {
 
 	/** Charge (stored) of student 2010001, payer R1, due 01/01/2010, with all it rests on; the person's CPF as given. */
 	protected Ly_cobranca cobranca(String cpf) throws Exception {
-		periodo();
-		Ly_pessoa p = pessoa("Bruno Lima", cpf, null);
-		aluno("2010001", p);
-		responsavel("R1", p);
+		alunoPagante(cpf);
 		Ly_cobranca c = new Ly_cobranca();
 		c.setAluno("2010001");
 		c.setResp("R1");
@@ -423,5 +421,29 @@ public abstract class ContextoFinanceiro extends ContextoLyceum {
 		t.setTrans(nome);
 		t.setPublica("S");
 		this.<ServicoTransacaoDAO>bean("servicoTransacaoDAO").incluir(t);
+	}
+
+	/** Period 2010/1, student 2010001 and payer R1, both of the person Bruno Lima (CPF as given), stored. */
+	protected void alunoPagante(String cpf) throws Exception {
+		periodo();
+		Ly_pessoa p = pessoa("Bruno Lima", cpf, null);
+		aluno("2010001", p);
+		responsavel("R1", p);
+	}
+
+	/** Payment plan (not stored) of student 2010001 by payer R1 in 2010/1, from the month given, shown in the statement. */
+	protected static Ly_plano_pgto_periodo planoDePagamento(int anoInicial, int mesInicial) {
+		Ly_plano_pgto_periodo plano = new Ly_plano_pgto_periodo();
+		plano.setResp("R1");
+		plano.setAluno("2010001");
+		plano.setAno((short) 2010);
+		plano.setPeriodo((byte) 1);
+		plano.setAno_inicial((short) anoInicial);
+		plano.setMes_inicial((short) mesInicial);
+		plano.setDt_ult_alt(VENCIMENTO);
+		plano.setAparece_extrato_aluno("S");
+		plano.setOutras_dividas("N");
+		plano.setImpr_bol_matr_web("N");
+		return plano;
 	}
 }

@@ -29,19 +29,9 @@ public class ServicoSolicitadoDebitoTest extends ContextoFinanceiro {
 	@Test
 	public void servicoPrePagoGeraDebitoDoResponsavel() throws Exception {
 		alunoEResponsavel();
-		Ly_plano_pgto_periodo plano = new Ly_plano_pgto_periodo();
-		plano.setResp("R1");
-		plano.setAluno("2010001");
-		plano.setAno((short) 2010);
-		plano.setPeriodo((byte) 1);
-		plano.setAno_inicial((short) Calendar.getInstance().get(Calendar.YEAR));
-		plano.setMes_inicial((short) 1);
+		Ly_plano_pgto_periodo plano = planoDePagamento(Calendar.getInstance().get(Calendar.YEAR), 1);
 		plano.setNum_parcelas((short) 12);
 		plano.setPercent_divida_aluno(new BigDecimal(100));
-		plano.setDt_ult_alt(VENCIMENTO);
-		plano.setAparece_extrato_aluno("S");
-		plano.setOutras_dividas("N");
-		plano.setImpr_bol_matr_web("N");
 		this.<ServicoPlanoPgtoPeriodoDAO>bean("servicoPlanoPgtoPeriodoDAO").incluir(plano);
 		DadosTeste.incluirServico("DECL", "Declaração de matrícula");
 		Repositorio repositorio = bean("repositorio");

@@ -11,7 +11,6 @@ import org.junit.Test;
 import techne.data.DataMap;
 import techne.data.Repositorio;
 import techne.lyceum.nucleo.rn.ServicoPlanoPgtoPeriodoDAO;
-import techne.lyceum.nucleo.tabela.Ly_pessoa;
 import techne.lyceum.nucleo.tabela.Ly_plano_pgto_periodo;
 import techne.lyceum.nucleo.tabela.Ly_trancamento;
 
@@ -40,21 +39,8 @@ public class Visoes2AlunoTest extends ContextoFinanceiro {
 	/** The students of a payer, through the payment plans of their periods (VW_ALUNO_RESP_FINAN), are listed by payer. */
 	@Test
 	public void listaAlunosDoResponsavel() throws Exception {
-		periodo();
-		Ly_pessoa p = pessoa("Bruno Lima", null, null);
-		aluno("2010001", p);
-		responsavel("R1", p);
-		Ly_plano_pgto_periodo plano = new Ly_plano_pgto_periodo();
-		plano.setAluno("2010001");
-		plano.setResp("R1");
-		plano.setAno((short) 2010);
-		plano.setPeriodo((byte) 1);
-		plano.setAno_inicial((short) 2010);
-		plano.setMes_inicial((short) 1);
-		plano.setDt_ult_alt(VENCIMENTO);
-		plano.setAparece_extrato_aluno("S");
-		plano.setOutras_dividas("N");
-		plano.setImpr_bol_matr_web("N");
+		alunoPagante(null);
+		Ly_plano_pgto_periodo plano = planoDePagamento(2010, 1);
 		this.<ServicoPlanoPgtoPeriodoDAO>bean("servicoPlanoPgtoPeriodoDAO").incluir(plano);
 		List<DataMap> alunos = this.<FinanceiroON>bean("financeiroON").listarAlunosViewFinanceira("R1", null, null, null, null, null, null);
 		assertEquals(1, alunos.size());

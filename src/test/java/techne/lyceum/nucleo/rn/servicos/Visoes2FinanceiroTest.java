@@ -43,7 +43,6 @@ import techne.lyceum.nucleo.tabela.Ly_lanc_credito;
 import techne.lyceum.nucleo.tabela.Ly_lanc_debito;
 import techne.lyceum.nucleo.tabela.Ly_opcoes_boleto;
 import techne.lyceum.nucleo.tabela.Ly_operadoras;
-import techne.lyceum.nucleo.tabela.Ly_pessoa;
 import techne.lyceum.nucleo.tabela.Ly_plano_pgto_periodo;
 
 /** Financial jobs over the tables and views of the database that no entity maps or that entities map as views. */
@@ -86,21 +85,8 @@ public class Visoes2FinanceiroTest extends ContextoFinanceiro {
 	/** A student's payment plan of a period passes the check of LY_STATUS_PLANO_PGTO_PER and is removed. */
 	@Test
 	public void removePlanoPgtoPeriodo() throws Exception {
-		periodo();
-		Ly_pessoa p = pessoa("Bruno Lima", null, null);
-		aluno("2010001", p);
-		responsavel("R1", p);
-		Ly_plano_pgto_periodo plano = new Ly_plano_pgto_periodo();
-		plano.setAluno("2010001");
-		plano.setResp("R1");
-		plano.setAno((short) 2010);
-		plano.setPeriodo((byte) 1);
-		plano.setAno_inicial((short) 2010);
-		plano.setMes_inicial((short) 1);
-		plano.setDt_ult_alt(VENCIMENTO);
-		plano.setAparece_extrato_aluno("S");
-		plano.setOutras_dividas("N");
-		plano.setImpr_bol_matr_web("N");
+		alunoPagante(null);
+		Ly_plano_pgto_periodo plano = planoDePagamento(2010, 1);
 		ServicoPlanoPgtoPeriodoDAO dao = bean("servicoPlanoPgtoPeriodoDAO");
 		dao.remover(dao.incluir(plano));
 		assertFalse(repositorio().existeRegistroSql("SELECT 1 FROM LY_PLANO_PGTO_PERIODO", null));
