@@ -12,6 +12,7 @@ import techne.lyceum.nucleo.rn.ServicoCurriculoDAO;
 import techne.lyceum.nucleo.rn.ServicoCursoDAO;
 import techne.lyceum.nucleo.rn.ServicoDeptoDAO;
 import techne.lyceum.nucleo.rn.ServicoDisciplinaDAO;
+import techne.lyceum.nucleo.rn.ServicoHorOperDAO;
 import techne.lyceum.nucleo.rn.ServicoMatriculaDAO;
 import techne.lyceum.nucleo.rn.ServicoOpcoesDAO;
 import techne.lyceum.nucleo.rn.ServicoPeriodoLetivoDAO;
@@ -27,6 +28,8 @@ import techne.lyceum.nucleo.tabela.Ly_curriculo;
 import techne.lyceum.nucleo.tabela.Ly_curso;
 import techne.lyceum.nucleo.tabela.Ly_depto;
 import techne.lyceum.nucleo.tabela.Ly_disciplina;
+import techne.lyceum.nucleo.tabela.Ly_docente;
+import techne.lyceum.nucleo.tabela.Ly_hor_oper;
 import techne.lyceum.nucleo.tabela.Ly_matricula;
 import techne.lyceum.nucleo.tabela.Ly_opcoes;
 import techne.lyceum.nucleo.tabela.Ly_opcoes_online;
@@ -132,6 +135,36 @@ public abstract class ContextoAcademico extends ContextoLyceum {
 				+ " dol_exibe_hor_aula aol_exibe_hor_aula dol_exige_subper_falta").split(" "))
 			o.put(flag, "N");
 		return o;
+	}
+
+	/** Student 2030001, class T1 of internship subject EST1 (two lessons without class), Monday's first lesson of shift MAN
+	 *  at UF1 from inicio to fim, and teacher 7 Carlos Lima (all stored). */
+	protected void turmaEDocente(Date inicio, Date fim) throws Exception {
+		this.<ServicoAlunoDAO>bean("servicoAlunoDAO").incluir(aluno(ALUNO)); // with shift MAN and physical unit UF1
+		Ly_disciplina disciplina = disciplinaDeEstagio("EST1", "S");
+		disciplina.setAulas_sem_aula(new BigDecimal(2));
+		this.<ServicoDisciplinaDAO>bean("servicoDisciplinaDAO").incluir(disciplina);
+		this.<ServicoTurmaDAO>bean("servicoTurmaDAO").incluir(turma("EST1"));
+		Ly_hor_oper ho = new Ly_hor_oper();
+		ho.setTurno("MAN");
+		ho.setFaculdade("UF1");
+		ho.setDia_semana((byte) 2);
+		ho.setAula((short) 1);
+		ho.setHoraini_aula(inicio);
+		ho.setHorafim_aula(fim);
+		this.<ServicoHorOperDAO>bean("servicoHorOperDAO").incluir(ho);
+		Ly_docente d = new Ly_docente();
+		d.setNum_func(7L);
+		d.setNome_compl("Carlos Lima");
+		d.setEndereco("Rua C");
+		d.setEnd_num("3");
+		d.setMunicipio(CIDADE);
+		d.setCep("01000000");
+		d.setRg_tipo("RG");
+		d.setRg_num("123");
+		d.setRg_emissor("SSP");
+		d.setFechar_turma_internet("N");
+		this.<Repositorio>bean("repositorio").inserir(d); // as AgendaONTest: the teacher's own job is not the tests'
 	}
 
 	/** Period 2030/1 and shift MAN. */
