@@ -3,6 +3,7 @@ package techne.lyceum;
 import java.math.BigDecimal;
 import java.util.Date;
 
+import techne.data.DataMap;
 import techne.hades.nucleo.tabela.Hd_nacionalidade;
 import techne.lyceum.hades.nucleo.rn.dao.ServicoNacionalidadeDAO;
 import techne.lyceum.nucleo.rn.ServicoAreaConcursoDAO;
@@ -139,6 +140,17 @@ public final class DadosTeste {
 		d.put("fechar_turma_internet", "N");
 		d.setNum_func(7L);
 		return d;
+	}
+
+	/** A Visa card's data for a payment, valid until December of the year given. */
+	public static DataMap cartaoVisa(String anoValidade) {
+		DataMap cartao = new DataMap();
+		cartao.put("bandeira", "Visa");
+		cartao.put("numCartao", "4111111111111111");
+		cartao.put("cvc2", "123");
+		cartao.put("mesValidadeCartao", "12");
+		cartao.put("anoValidadeCartao", anoValidade);
+		return cartao;
 	}
 
 	private static Object bean(String nome) throws Exception {

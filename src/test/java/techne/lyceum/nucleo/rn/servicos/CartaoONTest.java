@@ -10,6 +10,7 @@ import org.junit.Test;
 
 import techne.data.DataMap;
 import techne.lyceum.ContextoLyceum;
+import techne.lyceum.DadosTeste;
 import techne.lyceum.configuracoes.ConfigCartaoCredito;
 import techne.lyceum.nucleo.ep.td.ItemCobrancaTD;
 import techne.lyceum.nucleo.rn.ServicoCartaoLogDAO;
@@ -34,12 +35,7 @@ public class CartaoONTest extends ContextoLyceum {
 
 		ItemCobrancaTD item = new ItemCobrancaTD();
 		item.setCobranca(new BigDecimal(987654));
-		DataMap cartao = new DataMap();
-		cartao.put("bandeira", "Visa");
-		cartao.put("numCartao", "4111111111111111");
-		cartao.put("cvc2", "123");
-		cartao.put("mesValidadeCartao", "12");
-		cartao.put("anoValidadeCartao", "2030");
+		DataMap cartao = DadosTeste.cartaoVisa("2030");
 		CartaoON cartaoON = bean("cartaoON");
 		DataMap retorno = cartaoON.pagarComCartaoCredito("ALUNO1", Collections.singletonList(item), new BigDecimal("150.00"),
 				"Maria Silva", cartao, "RESP1", Boolean.FALSE);

@@ -16,6 +16,7 @@ import org.junit.Test;
 import techne.cartao.servicos.ServicoCartaoTechneGateway;
 import techne.data.DataMap;
 import techne.data.Repositorio;
+import techne.lyceum.DadosTeste;
 import techne.lyceum.apresentacao.texto.MensagemLyceum;
 import techne.lyceum.configuracoes.ConfigCartaoCredito;
 import techne.lyceum.nucleo.ep.td.ItemCobrancaTD;
@@ -94,12 +95,7 @@ public class CartaoTechneGatewayTest extends ContextoFinanceiro {
 			}
 			repositorio.flush();
 
-			DataMap cartao = new DataMap();
-			cartao.put("bandeira", "Visa");
-			cartao.put("numCartao", "4111111111111111");
-			cartao.put("cvc2", "123");
-			cartao.put("mesValidadeCartao", "12");
-			cartao.put("anoValidadeCartao", "30");
+			DataMap cartao = DadosTeste.cartaoVisa("30");
 			final CartaoON cartaoON = bean("cartaoON");
 			DataMap retorno = cartaoON.pagarComCartaoCredito("2010001", itens, new BigDecimal("300.00"), "Bruno Lima", cartao, "R1", Boolean.FALSE);
 

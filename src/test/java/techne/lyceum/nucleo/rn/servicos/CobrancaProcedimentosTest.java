@@ -14,6 +14,7 @@ import org.junit.Test;
 
 import techne.data.DataMap;
 import techne.data.Repositorio;
+import techne.lyceum.DadosTeste;
 import techne.lyceum.configuracoes.ConfigCartaoCredito;
 import techne.lyceum.nucleo.ep.td.ItemCobrancaTD;
 import techne.lyceum.nucleo.rn.ServicoBoletoDAO;
@@ -215,12 +216,7 @@ public class CobrancaProcedimentosTest extends ContextoFinanceiro {
 		this.<ConfiguracaoON>bean("configuracaoON").salvarConfiguracao(config, null, null, null);
 		ItemCobrancaTD item = new ItemCobrancaTD();
 		item.setCobranca(new BigDecimal(987654));
-		DataMap cartao = new DataMap();
-		cartao.put("bandeira", "Visa");
-		cartao.put("numCartao", "4111111111111111");
-		cartao.put("cvc2", "123");
-		cartao.put("mesValidadeCartao", "12");
-		cartao.put("anoValidadeCartao", "2030");
+		DataMap cartao = DadosTeste.cartaoVisa("2030");
 		DataMap retorno = this.<CartaoON>bean("cartaoON").pagarComCartaoCredito("ALUNO1", Collections.singletonList(item),
 				new BigDecimal("150.00"), "Maria Silva", cartao, "RESP1", Boolean.FALSE);
 		assertEquals(Boolean.FALSE, retorno.get("sucesso"));

@@ -66,6 +66,19 @@ public abstract class ContextoAcademico extends ContextoLyceum {
 		this.<ServicoUnidadeEnsinoDAO>bean("servicoUnidadeEnsinoDAO").incluir(ue);
 	}
 
+	/** A person (stored) of the city. */
+	protected Ly_pessoa pessoa(String nome) throws Exception {
+		Ly_pessoa p = new Ly_pessoa();
+		p.setNome_compl(nome);
+		p.setEndereco("Rua B");
+		p.setEnd_num("2");
+		p.setEnd_municipio(CIDADE);
+		p.setCep("01000000");
+		p.setDivida_biblio("N");
+		p.setAutoriza_envio_mail("N");
+		return this.<ServicoPessoaDAO>bean("servicoPessoaDAO").incluir(p);
+	}
+
 	/** A subject (not stored) of department DEP of unit FAC, both stored when missing. */
 	protected Ly_disciplina disciplina(String codigo, String ativa) throws Exception {
 		if (this.<Repositorio>bean("repositorio").buscarPorId("FAC", Ly_unidade_ensino.class) == null) {
@@ -264,15 +277,7 @@ public abstract class ContextoAcademico extends ContextoLyceum {
 		Ly_tipo_ingresso ti = new Ly_tipo_ingresso();
 		ti.setTipo_ingresso("VEST");
 		this.<ServicoTipoIngressoDAO>bean("servicoTipoIngressoDAO").incluir(ti);
-		Ly_pessoa p = new Ly_pessoa();
-		p.setNome_compl("Ana Souza");
-		p.setEndereco("Rua B");
-		p.setEnd_num("2");
-		p.setEnd_municipio(CIDADE);
-		p.setCep("01000000");
-		p.setDivida_biblio("N");
-		p.setAutoriza_envio_mail("N");
-		p = this.<ServicoPessoaDAO>bean("servicoPessoaDAO").incluir(p);
+		Ly_pessoa p = pessoa("Ana Souza");
 		Ly_aluno a = new Ly_aluno();
 		a.setAluno(codigo);
 		a.setPessoa(p.getPessoa());

@@ -14,7 +14,6 @@ import techne.hades.nucleo.tabela.Hd_bairro;
 import techne.lyceum.hades.nucleo.rn.dao.ServicoBairroDAO;
 import techne.lyceum.nucleo.rn.ServicoCoordTurmaGraduacaoDAO;
 import techne.lyceum.nucleo.rn.ServicoInstituicaoDAO;
-import techne.lyceum.nucleo.rn.ServicoPessoaDAO;
 import techne.lyceum.nucleo.rn.ServicoProspectoCaptacaoDAO;
 import techne.lyceum.nucleo.rn.ServicoTabelaServicosDAO;
 import techne.lyceum.nucleo.rn.ServicoTipoInstituicaoDAO;
@@ -67,15 +66,7 @@ public class Visoes2AcademicoTest extends ContextoAcademico {
 	@Test
 	public void listaPessoas() throws Exception {
 		unidadeEnsino("FAC"); // stores the city
-		Ly_pessoa p = new Ly_pessoa();
-		p.setNome_compl("Carla Dias");
-		p.setEndereco("Rua B");
-		p.setEnd_num("2");
-		p.setEnd_municipio(CIDADE);
-		p.setCep("01000000");
-		p.setDivida_biblio("N");
-		p.setAutoriza_envio_mail("N");
-		p = this.<ServicoPessoaDAO>bean("servicoPessoaDAO").incluir(p);
+		Ly_pessoa p = pessoa("Carla Dias");
 		List<DataMap> pessoas = this.<PessoaON>bean("pessoaON").listarPessoas(p.getPessoa(), null, null, null, null, null, null, null, null, null, null, null, null, null);
 		assertEquals(1, pessoas.size());
 		assertEquals("São Paulo", pessoas.get(0).getString("nomeEnderecoResidencialCodMunicipio"));
@@ -106,15 +97,7 @@ public class Visoes2AcademicoTest extends ContextoAcademico {
 	@Test
 	public void listaProspectos() throws Exception {
 		unidadeEnsino("FAC"); // stores the city
-		Ly_pessoa p = new Ly_pessoa();
-		p.setNome_compl("Davi Reis");
-		p.setEndereco("Rua B");
-		p.setEnd_num("2");
-		p.setEnd_municipio(CIDADE);
-		p.setCep("01000000");
-		p.setDivida_biblio("N");
-		p.setAutoriza_envio_mail("N");
-		p = this.<ServicoPessoaDAO>bean("servicoPessoaDAO").incluir(p);
+		Ly_pessoa p = pessoa("Davi Reis");
 		Ly_prospecto_captacao prospecto = new Ly_prospecto_captacao();
 		prospecto.setPessoa(p.getPessoa());
 		prospecto.setDt_insercao(INICIO);
