@@ -8,7 +8,6 @@ import org.junit.Test;
 
 import techne.data.DataMap;
 import techne.data.Repositorio;
-import techne.lyceum.nucleo.rn.ServicoPreMatriculaDAO;
 import techne.lyceum.nucleo.tabela.Ly_pre_matricula;
 
 /** MatriculaEBON.preMatriculaUpdate: a student's pre-enrolment in class T1 is confirmed. */
@@ -17,18 +16,7 @@ public class AlteracaoPreMatriculaTest extends ContextoAcademico {
 	@Test
 	public void confirmaAPreMatricula() throws Exception {
 		alunoETurma();
-		Ly_pre_matricula velha = new Ly_pre_matricula();
-		velha.setAluno(ALUNO);
-		velha.setDisciplina("EST1");
-		velha.setTurma("T1");
-		velha.setAno((short) 2030);
-		velha.setSemestre((byte) 1);
-		velha.setChave(1L);
-		velha.setCobranca_sep("N");
-		velha.setConfirmada("N");
-		velha.setDispensada("N");
-		velha.setAlocado("S");
-		this.<ServicoPreMatriculaDAO>bean("servicoPreMatriculaDAO").incluir(velha);
+		Ly_pre_matricula velha = preMatricula("EST1", 1L, "N");
 		Repositorio repositorio = bean("repositorio");
 		repositorio.flush();
 		repositorio.detatch(velha);

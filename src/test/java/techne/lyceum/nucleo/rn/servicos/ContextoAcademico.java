@@ -17,6 +17,7 @@ import techne.lyceum.nucleo.rn.ServicoMatriculaDAO;
 import techne.lyceum.nucleo.rn.ServicoOpcoesDAO;
 import techne.lyceum.nucleo.rn.ServicoPeriodoLetivoDAO;
 import techne.lyceum.nucleo.rn.ServicoPessoaDAO;
+import techne.lyceum.nucleo.rn.ServicoPreMatriculaDAO;
 import techne.lyceum.nucleo.rn.ServicoSerieDAO;
 import techne.lyceum.nucleo.rn.ServicoTipoIngressoDAO;
 import techne.lyceum.nucleo.rn.ServicoTurmaDAO;
@@ -35,6 +36,7 @@ import techne.lyceum.nucleo.tabela.Ly_opcoes;
 import techne.lyceum.nucleo.tabela.Ly_opcoes_online;
 import techne.lyceum.nucleo.tabela.Ly_periodo_letivo;
 import techne.lyceum.nucleo.tabela.Ly_pessoa;
+import techne.lyceum.nucleo.tabela.Ly_pre_matricula;
 import techne.lyceum.nucleo.tabela.Ly_serie;
 import techne.lyceum.nucleo.tabela.Ly_tipo_ingresso;
 import techne.lyceum.nucleo.tabela.Ly_turma;
@@ -135,6 +137,22 @@ public abstract class ContextoAcademico extends ContextoLyceum {
 		m.setDt_ultalt(new Date());
 		this.<ServicoMatriculaDAO>bean("servicoMatriculaDAO").incluir(m);
 		return m;
+	}
+
+	/** Pre-enrolment (stored) of student 2030001 in class T1 of the subject in 2030/1, placed, confirmed or not. */
+	protected Ly_pre_matricula preMatricula(String disciplina, long chave, String confirmada) throws Exception {
+		Ly_pre_matricula pm = new Ly_pre_matricula();
+		pm.setAluno(ALUNO);
+		pm.setDisciplina(disciplina);
+		pm.setTurma("T1");
+		pm.setAno((short) 2030);
+		pm.setSemestre((byte) 1);
+		pm.setChave(chave);
+		pm.setCobranca_sep("N");
+		pm.setConfirmada(confirmada);
+		pm.setDispensada("N");
+		pm.setAlocado("S");
+		return this.<ServicoPreMatriculaDAO>bean("servicoPreMatriculaDAO").incluir(pm);
 	}
 
 	/** The portals' options (not stored): every flag off. */

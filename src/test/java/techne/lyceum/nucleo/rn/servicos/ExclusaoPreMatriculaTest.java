@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import org.junit.Test;
 
 import techne.data.Repositorio;
-import techne.lyceum.nucleo.rn.ServicoPreMatriculaDAO;
 import techne.lyceum.nucleo.tabela.Ly_pre_matricula;
 
 /** IngressoEnsinoBasicoON.preMatriculaExclusao: a student's pre-enrolment in class T1 is removed, the other one stays. */
@@ -14,7 +13,7 @@ public class ExclusaoPreMatriculaTest extends ContextoAcademico {
 	@Test
 	public void removeAPreMatricula() throws Exception {
 		alunoETurma();
-		Ly_pre_matricula removida = preMatricula("EST1", 1L), mantida = preMatricula("ADM1", 2L);
+		Ly_pre_matricula removida = preMatricula("EST1", 1L, "N"), mantida = preMatricula("ADM1", 2L, "N");
 		Repositorio repositorio = bean("repositorio");
 		repositorio.flush();
 
@@ -22,20 +21,5 @@ public class ExclusaoPreMatriculaTest extends ContextoAcademico {
 
 		assertEquals(0, repositorio.buscarSqlMap("SELECT 1 FROM LY_PRE_MATRICULA WHERE CHAVE = 1").size());
 		assertEquals(1, repositorio.buscarSqlMap("SELECT 1 FROM LY_PRE_MATRICULA WHERE CHAVE = " + mantida.getChave()).size());
-	}
-
-	private Ly_pre_matricula preMatricula(String disciplina, long chave) throws Exception {
-		Ly_pre_matricula pm = new Ly_pre_matricula();
-		pm.setAluno(ALUNO);
-		pm.setDisciplina(disciplina);
-		pm.setTurma("T1");
-		pm.setAno((short) 2030);
-		pm.setSemestre((byte) 1);
-		pm.setChave(chave);
-		pm.setCobranca_sep("N");
-		pm.setConfirmada("N");
-		pm.setDispensada("N");
-		pm.setAlocado("S");
-		return this.<ServicoPreMatriculaDAO>bean("servicoPreMatriculaDAO").incluir(pm);
 	}
 }
