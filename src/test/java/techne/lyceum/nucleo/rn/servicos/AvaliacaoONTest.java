@@ -27,15 +27,7 @@ public class AvaliacaoONTest extends ContextoNotas {
 	public void lancaELeNota() throws Exception {
 		alunoETurma();
 		AvaliacaoON on = matriculaEProva();
-		Ly_nota n = new Ly_nota();
-		n.setAluno(ALUNO);
-		n.setDisciplina("EST1");
-		n.setTurma("T1");
-		n.setAno(ANO);
-		n.setSemestre(SEM);
-		n.setProva("P1");
-		n.setConceito("8");
-		on.incluirOuAlterarNota(new Ly_nota(), n);
+		on.incluirOuAlterarNota(new Ly_nota(), notaP1("8"));
 		assertEquals("8", on.obterNota(ALUNO, "EST1", "T1", ANO, SEM, "P1").getConceito());
 	}
 

@@ -2,6 +2,7 @@ package techne.lyceum.nucleo.rn.servicos;
 
 
 import techne.lyceum.nucleo.rn.ServicoOpcoesOnlineDAO;
+import techne.lyceum.nucleo.tabela.Ly_nota;
 import techne.lyceum.nucleo.tabela.Ly_prova;
 
 /** Grade test data through the DAO beans and AvaliacaoON: the student enrolled in class T1 of EST1 of 2030/1, the
@@ -30,5 +31,18 @@ public abstract class ContextoNotas extends ContextoAcademico {
 		p.setPode_alterar_formula("N");
 		on.incluirProva(p);
 		return on;
+	}
+
+	/** The student's grade (not recorded) in evaluation P1 of class T1 of EST1. */
+	protected static Ly_nota notaP1(String conceito) {
+		Ly_nota n = new Ly_nota();
+		n.setAluno(ALUNO);
+		n.setDisciplina("EST1");
+		n.setTurma("T1");
+		n.setAno(ANO);
+		n.setSemestre(SEM);
+		n.setProva("P1");
+		n.setConceito(conceito);
+		return n;
 	}
 }

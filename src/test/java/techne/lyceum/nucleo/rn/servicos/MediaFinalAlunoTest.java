@@ -32,15 +32,7 @@ public class MediaFinalAlunoTest extends ContextoNotas {
 		t.setConceito_min_1("6");
 		this.<ServicoTurmaDAO>bean("servicoTurmaDAO").incluir(t);
 		AvaliacaoON on = matriculaEProva();
-		Ly_nota n = new Ly_nota();
-		n.setAluno(ALUNO);
-		n.setDisciplina("EST1");
-		n.setTurma("T1");
-		n.setAno(ANO);
-		n.setSemestre(SEM);
-		n.setProva("P1");
-		n.setConceito("8");
-		on.incluirOuAlterarNota(new Ly_nota(), n);
+		on.incluirOuAlterarNota(new Ly_nota(), notaP1("8"));
 
 		on.calculaNotaFrequenciaAtualPorAluno("EST1", "T1", ANO, SEM, ALUNO);
 		Repositorio repositorio = bean("repositorio");
