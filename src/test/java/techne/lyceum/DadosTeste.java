@@ -5,6 +5,7 @@ import java.util.Date;
 
 import techne.data.DataMap;
 import techne.hades.nucleo.tabela.Hd_nacionalidade;
+import techne.hades.nucleo.tabela.Hd_usuario;
 import techne.lyceum.hades.nucleo.rn.dao.ServicoNacionalidadeDAO;
 import techne.lyceum.nucleo.rn.ServicoAreaConcursoDAO;
 import techne.lyceum.nucleo.rn.ServicoAreaDAO;
@@ -151,6 +152,24 @@ public final class DadosTeste {
 		cartao.put("mesValidadeCartao", "12");
 		cartao.put("anoValidadeCartao", anoValidade);
 		return cartao;
+	}
+
+	/** User maria (Maria Lima, password x1), not stored. */
+	public static Hd_usuario usuarioMaria() {
+		Hd_usuario u = new Hd_usuario();
+		u.setUsuario("maria");
+		u.setNome("Maria Lima");
+		u.setSenha("x1");
+		u.put("CONFIRMAR_SENHA", "x1");
+		return u;
+	}
+
+	/** A map of the name and value pairs given. */
+	public static DataMap mapa(Object... pares) {
+		DataMap m = new DataMap();
+		for (int i = 0; i < pares.length; i += 2)
+			m.put((String) pares[i], pares[i + 1]);
+		return m;
 	}
 
 	private static Object bean(String nome) throws Exception {

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.rn.servicos;
 
 import static org.junit.Assert.assertEquals;
+import static techne.lyceum.DadosTeste.mapa;
 
 import java.util.List;
 
@@ -16,13 +17,6 @@ import techne.lyceum.argyros.nucleo.tabela.Ay_contasubst;
 /** The Argyros copies of a budget year to the next one, and of an event's route to another event, through ArgyrosON;
  *  and two substitution rules of an event swapping their order. */
 public class CopiaAnoArgyrosTest extends ContextoLyceum {
-
-	private static DataMap mapa(Object... pares) {
-		DataMap m = new DataMap();
-		for (int i = 0; i < pares.length; i += 2)
-			m.put((String) pares[i], pares[i + 1]);
-		return m;
-	}
 
 	@Test
 	public void copiaOPlanoDeContasParaOAnoSeguinte() throws Exception {

@@ -16,6 +16,7 @@ import techne.data.DataMap;
 import techne.data.Repositorio;
 import techne.hades.nucleo.tabela.Hd_usuario;
 import techne.hades.security.HadesPrincipal;
+import techne.lyceum.DadosTeste;
 import techne.lyceum.hades.nucleo.rn.dao.ServicoUsuarioDAO;
 
 /** FinanceiroON.parcelarCobrancas: a charge split in instalments by a privileged user. */
@@ -31,11 +32,7 @@ public class ParcelamentoCobrancaTest extends ContextoFinanceiro {
 	public void parcelaCobrancaEmTres() throws Exception {
 		alunoEResponsavel();
 		codigoMensalidade("S", "N");
-		Hd_usuario u = new Hd_usuario();
-		u.setUsuario("maria");
-		u.setNome("Maria Lima");
-		u.setSenha("x1");
-		u.put("CONFIRMAR_SENHA", "x1");
+		Hd_usuario u = DadosTeste.usuarioMaria();
 		u.setPrivilegiado("S");
 		this.<ServicoUsuarioDAO>bean("ServicoUsuarioDAO").incluir(u);
 		Repositorio repositorio = bean("repositorio");

@@ -2,6 +2,7 @@ package techne.lyceum.nucleo.rn.servicos;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static techne.lyceum.DadosTeste.mapa;
 
 import java.util.List;
 
@@ -13,13 +14,6 @@ import techne.lyceum.ContextoLyceum;
 
 /** The Argyros chart of accounts (plano de contas) and its account complements, through the Argyros facade. */
 public class PlanoContasArgyrosTest extends ContextoLyceum {
-
-	private static DataMap mapa(Object... pares) {
-		DataMap m = new DataMap();
-		for (int i = 0; i < pares.length; i += 2)
-			m.put((String) pares[i], pares[i + 1]);
-		return m;
-	}
 
 	@Test
 	public void listaAsContasEscrituraveisDoAno() throws Exception {

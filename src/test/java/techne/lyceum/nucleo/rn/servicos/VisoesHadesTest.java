@@ -9,8 +9,8 @@ import org.junit.Test;
 
 import techne.hades.nucleo.tabela.Hd_padaces;
 import techne.hades.nucleo.tabela.Hd_sistema;
-import techne.hades.nucleo.tabela.Hd_usuario;
 import techne.lyceum.ContextoLyceum;
+import techne.lyceum.DadosTeste;
 import techne.lyceum.hades.nucleo.rn.dao.ServicoPadacesDAO;
 import techne.lyceum.hades.nucleo.rn.dao.ServicoSistemaDAO;
 import techne.lyceum.hades.nucleo.rn.dao.ServicoUsuarioDAO;
@@ -25,12 +25,7 @@ public class VisoesHadesTest extends ContextoLyceum {
 	/** A sender of e-mails is listed with its user's code and name. */
 	@Test
 	public void listaRemetentesComNomeDoUsuario() throws Exception {
-		Hd_usuario u = new Hd_usuario();
-		u.setUsuario("maria");
-		u.setNome("Maria Lima");
-		u.setSenha("x1");
-		u.put("CONFIRMAR_SENHA", "x1");
-		this.<ServicoUsuarioDAO>bean("ServicoUsuarioDAO").incluir(u);
+		this.<ServicoUsuarioDAO>bean("ServicoUsuarioDAO").incluir(DadosTeste.usuarioMaria());
 		Ly_remetente_email r = new Ly_remetente_email();
 		r.setUsuario("maria");
 		r.setRemetente_email("secretaria@escola.br");
