@@ -15,7 +15,6 @@ import org.junit.Test;
 import techne.data.DataMap;
 import techne.data.Repositorio;
 import techne.lyceum.nucleo.rn.ServicoCobranca;
-import techne.lyceum.nucleo.rn.ServicoCodigoDeLancamentoDAO;
 import techne.lyceum.nucleo.rn.ServicoFinanceiro;
 import techne.lyceum.nucleo.rn.ServicoMovimentoTemporalDAO;
 import techne.lyceum.nucleo.rn.ServicoOpcPgtoCartaoDAO;
@@ -134,16 +133,7 @@ public class AcertoCobrancaTest extends ContextoFinanceiro {
 	/** An 'Acerto' item of the charge, as the refund and restitution procedures write it. */
 	private void acerto(Long cobranca, int item, String valor, Long devolucao, String origem, Long cobrancaOrig) throws Exception {
 		if (this.<Repositorio>bean("repositorio").buscarPorId("Acerto", Ly_cod_lanc.class) == null) {
-			Ly_cod_lanc lanc = new Ly_cod_lanc();
-			lanc.setCodigo_lanc("Acerto");
-			lanc.setDescricao("Acerto");
-			lanc.setPrioridade((short) 0);
-			lanc.setBoleto("S");
-			lanc.setJunta_prox_mensalidade("N");
-			lanc.setPgtocursoaulas("N");
-			lanc.setVer_inadimplencia("N");
-			lanc.setAtivo("S");
-			this.<ServicoCodigoDeLancamentoDAO>bean("ServicoCodigoDeLancamentoDAO").incluir(lanc);
+			codigoDeLancamento("Acerto", "Acerto", 0, "S", "N");
 			this.<Repositorio>bean("repositorio").flush();
 		}
 		Map<String, Object> p = new HashMap<String, Object>();

@@ -225,10 +225,16 @@ public abstract class ContextoFinanceiro extends ContextoLyceum {
 	/** Entry code MENS (Mensalidade, priority 1, active), stored: slip flag as given, the flags junta_prox_mensalidade,
 	 *  pgtocursoaulas and ver_inadimplencia as given in demais. */
 	protected void codigoMensalidade(String boleto, String demais) throws Exception {
+		codigoDeLancamento("MENS", "Mensalidade", 1, boleto, demais);
+	}
+
+	/** Entry code (active), stored: slip flag as given, the flags junta_prox_mensalidade, pgtocursoaulas and
+	 *  ver_inadimplencia as given in demais. */
+	protected void codigoDeLancamento(String codigo, String descricao, int prioridade, String boleto, String demais) throws Exception {
 		Ly_cod_lanc lanc = new Ly_cod_lanc();
-		lanc.setCodigo_lanc("MENS");
-		lanc.setDescricao("Mensalidade");
-		lanc.setPrioridade((short) 1);
+		lanc.setCodigo_lanc(codigo);
+		lanc.setDescricao(descricao);
+		lanc.setPrioridade((short) prioridade);
 		lanc.setBoleto(boleto);
 		lanc.setJunta_prox_mensalidade(demais);
 		lanc.setPgtocursoaulas(demais);

@@ -9,12 +9,10 @@ import org.junit.Test;
 
 import techne.lyceum.apresentacao.texto.MensagemLyceum;
 import techne.lyceum.nucleo.rn.ServicoAcordoPlanoPadraoDAO;
-import techne.lyceum.nucleo.rn.ServicoCodigoDeLancamentoDAO;
 import techne.lyceum.nucleo.rn.ServicoOpcoesAcordoDAO;
 import techne.lyceum.nucleo.rn.ServicoPlanopagtopadraoDAO;
 import techne.lyceum.nucleo.tabela.Ly_acordo_plano_padrao;
 import techne.lyceum.nucleo.tabela.Ly_cobranca;
-import techne.lyceum.nucleo.tabela.Ly_cod_lanc;
 import techne.lyceum.nucleo.tabela.Ly_opcoes_acordo;
 import techne.lyceum.nucleo.tabela.Ly_planopagtopadrao;
 import techne.lyceum.nucleo.td.OpcoesAcordoTD;
@@ -66,16 +64,7 @@ public class FinanceiroONTest extends ContextoFinanceiro {
 	@Test
 	public void simulaAcordoEmParcelas() throws Exception {
 		periodo();
-		Ly_cod_lanc lanc = new Ly_cod_lanc();
-		lanc.setCodigo_lanc("ACORDO");
-		lanc.setDescricao("Acordo");
-		lanc.setPrioridade((short) 1);
-		lanc.setBoleto("S");
-		lanc.setJunta_prox_mensalidade("N");
-		lanc.setPgtocursoaulas("N");
-		lanc.setVer_inadimplencia("N");
-		lanc.setAtivo("S");
-		this.<ServicoCodigoDeLancamentoDAO>bean("ServicoCodigoDeLancamentoDAO").incluir(lanc);
+		codigoDeLancamento("ACORDO", "Acordo", 1, "S", "N");
 		Ly_opcoes_acordo opcao = new Ly_opcoes_acordo();
 		opcao.setAno((short) 2010);
 		opcao.setPeriodo((byte) 1);

@@ -15,9 +15,7 @@ import org.junit.Test;
 import techne.data.DataMap;
 import techne.data.Repositorio;
 import techne.lyceum.nucleo.rn.ServicoArPlanosDAO;
-import techne.lyceum.nucleo.rn.ServicoCodigoDeLancamentoDAO;
 import techne.lyceum.nucleo.tabela.Ly_ar_planos;
-import techne.lyceum.nucleo.tabela.Ly_cod_lanc;
 import techne.lyceum.nucleo.tabela.Ly_planopgtoespec_aux;
 
 /** Payment plans of a period and of a debit, the AR debt, the financial situation, the agreement's extra charge and the fee
@@ -28,16 +26,7 @@ public class PlanosEDividasTest extends ContextoFinanceiro {
 	private void alunoComResponsavel(String... codigos) throws Exception {
 		alunoEResponsavel();
 		for (String codigo : codigos) {
-			Ly_cod_lanc lanc = new Ly_cod_lanc();
-			lanc.setCodigo_lanc(codigo);
-			lanc.setDescricao(codigo);
-			lanc.setPrioridade((short) 1);
-			lanc.setBoleto("S");
-			lanc.setJunta_prox_mensalidade("N");
-			lanc.setPgtocursoaulas("N");
-			lanc.setVer_inadimplencia("N");
-			lanc.setAtivo("S");
-			this.<ServicoCodigoDeLancamentoDAO>bean("ServicoCodigoDeLancamentoDAO").incluir(lanc);
+			codigoDeLancamento(codigo, codigo, 1, "S", "N");
 		}
 		this.<Repositorio>bean("repositorio").flush();
 	}
