@@ -108,16 +108,7 @@ public final class DadosTeste {
 
 	/** A service students may request on the web, billed under its own entry code. */
 	public static void incluirServico(String servico, String descricao) throws Exception {
-		Ly_cod_lanc lanc = new Ly_cod_lanc();
-		lanc.setCodigo_lanc(servico);
-		lanc.setDescricao(descricao);
-		lanc.setPrioridade((short) 1);
-		lanc.setBoleto("N");
-		lanc.setJunta_prox_mensalidade("N");
-		lanc.setPgtocursoaulas("N");
-		lanc.setVer_inadimplencia("N");
-		lanc.setAtivo("S");
-		((ServicoCodigoDeLancamentoDAO) bean("ServicoCodigoDeLancamentoDAO")).incluir(lanc);
+		incluirCodigoDeLancamento(servico, descricao, 1, "N", "N");
 		Ly_tabela_servicos s = new Ly_tabela_servicos();
 		s.setServico(servico);
 		s.setDescricao(descricao);
@@ -131,6 +122,21 @@ public final class DadosTeste {
 		for (String flag : new String[] { "pagamento_pre_execucao", "imprime_via_web", "exige_autorizacao", "refaz_contrato" })
 			s.put(flag, "N");
 		((ServicoTabelaServicosDAO) bean("ServicoTabelaServicosDAO")).incluir(s);
+	}
+
+	/** An entry code (active): slip flag as given, the flags junta_prox_mensalidade, pgtocursoaulas and ver_inadimplencia
+	 *  as given in demais. */
+	public static void incluirCodigoDeLancamento(String codigo, String descricao, int prioridade, String boleto, String demais) throws Exception {
+		Ly_cod_lanc lanc = new Ly_cod_lanc();
+		lanc.setCodigo_lanc(codigo);
+		lanc.setDescricao(descricao);
+		lanc.setPrioridade((short) prioridade);
+		lanc.setBoleto(boleto);
+		lanc.setJunta_prox_mensalidade(demais);
+		lanc.setPgtocursoaulas(demais);
+		lanc.setVer_inadimplencia(demais);
+		lanc.setAtivo("S");
+		((ServicoCodigoDeLancamentoDAO) bean("ServicoCodigoDeLancamentoDAO")).incluir(lanc);
 	}
 
 	/** Teacher 7 (not stored), every text it needs X, classes not closed on the web. */

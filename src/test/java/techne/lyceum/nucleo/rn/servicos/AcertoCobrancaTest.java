@@ -14,6 +14,7 @@ import org.junit.Test;
 
 import techne.data.DataMap;
 import techne.data.Repositorio;
+import techne.lyceum.DadosTeste;
 import techne.lyceum.nucleo.rn.ServicoCobranca;
 import techne.lyceum.nucleo.rn.ServicoFinanceiro;
 import techne.lyceum.nucleo.rn.ServicoMovimentoTemporalDAO;
@@ -133,7 +134,7 @@ public class AcertoCobrancaTest extends ContextoFinanceiro {
 	/** An 'Acerto' item of the charge, as the refund and restitution procedures write it. */
 	private void acerto(Long cobranca, int item, String valor, Long devolucao, String origem, Long cobrancaOrig) throws Exception {
 		if (this.<Repositorio>bean("repositorio").buscarPorId("Acerto", Ly_cod_lanc.class) == null) {
-			codigoDeLancamento("Acerto", "Acerto", 0, "S", "N");
+			DadosTeste.incluirCodigoDeLancamento("Acerto", "Acerto", 0, "S", "N");
 			this.<Repositorio>bean("repositorio").flush();
 		}
 		Map<String, Object> p = new HashMap<String, Object>();

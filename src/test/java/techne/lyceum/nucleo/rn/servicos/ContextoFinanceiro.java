@@ -19,10 +19,10 @@ import techne.hades.nucleo.rn.ServicoTransacaoDAO;
 import techne.hades.nucleo.tabela.Hd_municipio;
 import techne.hades.nucleo.tabela.Hd_transacao;
 import techne.lyceum.ContextoLyceum;
+import techne.lyceum.DadosTeste;
 import techne.lyceum.hades.nucleo.rn.dao.ServicoMunicipioDAO;
 import techne.lyceum.nucleo.rn.ServicoAlunoDAO;
 import techne.lyceum.nucleo.rn.ServicoCobrancaDAO;
-import techne.lyceum.nucleo.rn.ServicoCodigoDeLancamentoDAO;
 import techne.lyceum.nucleo.rn.ServicoContaBancoDAO;
 import techne.lyceum.nucleo.rn.ServicoCurriculoDAO;
 import techne.lyceum.nucleo.rn.ServicoCursoDAO;
@@ -39,7 +39,6 @@ import techne.lyceum.nucleo.rn.ServicoUnidadeFisicaDAO;
 import techne.lyceum.nucleo.tabela.Ly_aluno;
 import techne.lyceum.nucleo.tabela.Ly_boleto;
 import techne.lyceum.nucleo.tabela.Ly_cobranca;
-import techne.lyceum.nucleo.tabela.Ly_cod_lanc;
 import techne.lyceum.nucleo.tabela.Ly_conta_banco;
 import techne.lyceum.nucleo.tabela.Ly_curriculo;
 import techne.lyceum.nucleo.tabela.Ly_curso;
@@ -225,22 +224,7 @@ public abstract class ContextoFinanceiro extends ContextoLyceum {
 	/** Entry code MENS (Mensalidade, priority 1, active), stored: slip flag as given, the flags junta_prox_mensalidade,
 	 *  pgtocursoaulas and ver_inadimplencia as given in demais. */
 	protected void codigoMensalidade(String boleto, String demais) throws Exception {
-		codigoDeLancamento("MENS", "Mensalidade", 1, boleto, demais);
-	}
-
-	/** Entry code (active), stored: slip flag as given, the flags junta_prox_mensalidade, pgtocursoaulas and
-	 *  ver_inadimplencia as given in demais. */
-	protected void codigoDeLancamento(String codigo, String descricao, int prioridade, String boleto, String demais) throws Exception {
-		Ly_cod_lanc lanc = new Ly_cod_lanc();
-		lanc.setCodigo_lanc(codigo);
-		lanc.setDescricao(descricao);
-		lanc.setPrioridade((short) prioridade);
-		lanc.setBoleto(boleto);
-		lanc.setJunta_prox_mensalidade(demais);
-		lanc.setPgtocursoaulas(demais);
-		lanc.setVer_inadimplencia(demais);
-		lanc.setAtivo("S");
-		this.<ServicoCodigoDeLancamentoDAO>bean("ServicoCodigoDeLancamentoDAO").incluir(lanc);
+		DadosTeste.incluirCodigoDeLancamento("MENS", "Mensalidade", 1, boleto, demais);
 	}
 
 	/** Bank account (stored). */

@@ -7,6 +7,7 @@ import java.util.List;
 
 import org.junit.Test;
 
+import techne.lyceum.DadosTeste;
 import techne.lyceum.apresentacao.texto.MensagemLyceum;
 import techne.lyceum.nucleo.rn.ServicoAcordoPlanoPadraoDAO;
 import techne.lyceum.nucleo.rn.ServicoOpcoesAcordoDAO;
@@ -64,7 +65,7 @@ public class FinanceiroONTest extends ContextoFinanceiro {
 	@Test
 	public void simulaAcordoEmParcelas() throws Exception {
 		periodo();
-		codigoDeLancamento("ACORDO", "Acordo", 1, "S", "N");
+		DadosTeste.incluirCodigoDeLancamento("ACORDO", "Acordo", 1, "S", "N");
 		Ly_opcoes_acordo opcao = new Ly_opcoes_acordo();
 		opcao.setAno((short) 2010);
 		opcao.setPeriodo((byte) 1);

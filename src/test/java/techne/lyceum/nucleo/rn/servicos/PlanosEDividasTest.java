@@ -14,6 +14,7 @@ import org.junit.Test;
 
 import techne.data.DataMap;
 import techne.data.Repositorio;
+import techne.lyceum.DadosTeste;
 import techne.lyceum.nucleo.rn.ServicoArPlanosDAO;
 import techne.lyceum.nucleo.tabela.Ly_ar_planos;
 import techne.lyceum.nucleo.tabela.Ly_planopgtoespec_aux;
@@ -26,7 +27,7 @@ public class PlanosEDividasTest extends ContextoFinanceiro {
 	private void alunoComResponsavel(String... codigos) throws Exception {
 		alunoEResponsavel();
 		for (String codigo : codigos) {
-			codigoDeLancamento(codigo, codigo, 1, "S", "N");
+			DadosTeste.incluirCodigoDeLancamento(codigo, codigo, 1, "S", "N");
 		}
 		this.<Repositorio>bean("repositorio").flush();
 	}
