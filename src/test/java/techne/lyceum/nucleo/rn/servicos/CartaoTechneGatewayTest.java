@@ -24,7 +24,6 @@ import techne.lyceum.nucleo.rn.ServicoCartaoDAO;
 import techne.lyceum.nucleo.rn.ServicoCartaoLogDAO;
 import techne.lyceum.nucleo.rn.ServicoCartaoOperadorasDAO;
 import techne.lyceum.nucleo.rn.ServicoCobranca;
-import techne.lyceum.nucleo.rn.ServicoCobrancaDAO;
 import techne.lyceum.nucleo.rn.ServicoOperadorasDAO;
 import techne.lyceum.nucleo.tabela.Ly_cartao;
 import techne.lyceum.nucleo.tabela.Ly_cartao_log;
@@ -66,15 +65,7 @@ public class CartaoTechneGatewayTest extends ContextoFinanceiro {
 			this.<ServicoCartaoOperadorasDAO>bean("ServicoCartaoOperadorasDAO").incluir(visa);
 
 			Ly_cobranca primeira = cobranca();
-			Ly_cobranca segunda = new Ly_cobranca();
-			segunda.setAluno("2010001");
-			segunda.setResp("R1");
-			segunda.setAno((short) 2010);
-			segunda.setMes((byte) 2);
-			segunda.setNum_cobranca((short) 1);
-			segunda.setData_de_vencimento(VENCIMENTO);
-			segunda.setData_de_geracao(VENCIMENTO);
-			this.<ServicoCobrancaDAO>bean("ServicoCobrancaDAO").incluir(segunda);
+			Ly_cobranca segunda = cobranca(2, 1);
 			codigoMensalidade("S", "N");
 			Repositorio repositorio = bean("repositorio");
 			final List<ItemCobrancaTD> itens = new ArrayList<ItemCobrancaTD>();

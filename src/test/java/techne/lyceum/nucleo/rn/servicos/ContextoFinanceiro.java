@@ -210,12 +210,17 @@ public abstract class ContextoFinanceiro extends ContextoLyceum {
 	/** Charge (stored) of student 2010001, payer R1, due 01/01/2010, with all it rests on; the person's CPF as given. */
 	protected Ly_cobranca cobranca(String cpf) throws Exception {
 		alunoPagante(cpf);
+		return cobranca(1, 1);
+	}
+
+	/** Charge (stored) of student 2010001 and payer R1 of the month and number given in 2010, due 01/01/2010. */
+	protected Ly_cobranca cobranca(int mes, int numero) throws Exception {
 		Ly_cobranca c = new Ly_cobranca();
 		c.setAluno("2010001");
 		c.setResp("R1");
 		c.setAno((short) 2010);
-		c.setMes((byte) 1);
-		c.setNum_cobranca((short) 1);
+		c.setMes((byte) mes);
+		c.setNum_cobranca((short) numero);
 		c.setData_de_vencimento(VENCIMENTO);
 		c.setData_de_geracao(VENCIMENTO);
 		return this.<ServicoCobrancaDAO>bean("ServicoCobrancaDAO").incluir(c);

@@ -94,15 +94,7 @@ public class FuncoesBancoFinanceiroTest extends ContextoFinanceiro {
 		r.setEnd_municipio(CIDADE);
 		r.setCep("20000000");
 		this.<ServicoRespFinanDAO>bean("servicoRespFinanDAO").incluir(r);
-		Ly_cobranca c = new Ly_cobranca();
-		c.setAluno("2010001");
-		c.setResp("R1");
-		c.setAno((short) 2010);
-		c.setMes((byte) 1);
-		c.setNum_cobranca((short) 1);
-		c.setData_de_vencimento(VENCIMENTO);
-		c.setData_de_geracao(VENCIMENTO);
-		c = this.<techne.lyceum.nucleo.rn.ServicoCobrancaDAO>bean("ServicoCobrancaDAO").incluir(c);
+		Ly_cobranca c = cobranca(1, 1);
 		item(c, null);
 		List<DataMap> cobrancas = this.<IntegracaoArgyrosON>bean("integracaoArgyrosON").listarCobrancasRemoveAtos(null, "2010001", null, null, null);
 		assertEquals(1, cobrancas.size());
