@@ -18,6 +18,8 @@ import techne.lyceum.nucleo.tabela.Ly_area;
 import techne.lyceum.nucleo.tabela.Ly_area_concurso;
 import techne.lyceum.nucleo.tabela.Ly_candidato;
 import techne.lyceum.nucleo.tabela.Ly_cod_lanc;
+import techne.lyceum.nucleo.tabela.Ly_curriculo;
+import techne.lyceum.nucleo.tabela.Ly_curso;
 import techne.lyceum.nucleo.tabela.Ly_docente;
 import techne.lyceum.nucleo.tabela.Ly_concurso;
 import techne.lyceum.nucleo.tabela.Ly_periodo_letivo;
@@ -176,6 +178,50 @@ public final class DadosTeste {
 		for (int i = 0; i < pares.length; i += 2)
 			m.put((String) pares[i], pares[i + 1]);
 		return m;
+	}
+
+	/** An active bachelor's course (not stored) of the unit, its mnemonic its code. */
+	public static Ly_curso curso(String codigo, String nome, String faculdade) {
+		Ly_curso curso = new Ly_curso();
+		curso.setCurso(codigo);
+		curso.setNome(nome);
+		curso.setFaculdade(faculdade);
+		curso.setMnemonico(codigo);
+		curso.setTitulo("Bacharel");
+		curso.setAtivo("S");
+		curso.setFormatura("N");
+		curso.setCobran_disc("N");
+		curso.setValor_cred_assoc_disc("N");
+		return curso;
+	}
+
+	/** Curriculum C1 (not stored) of the course and shift, serial, from the first term of the year: 60 lessons, 4 credits,
+	 *  0 to 40 credits a term, 2 leaves and 2 subject changes of each kind at most, the terms given. */
+	public static Ly_curriculo curriculo(String curso, String turno, int ano, Date homologacao, int prazoIdeal, int prazoMax) {
+		Ly_curriculo c = new Ly_curriculo();
+		c.setCurso(curso);
+		c.setTurno(turno);
+		c.setCurriculo("C1");
+		c.setAno_ini((short) ano);
+		c.setSem_ini((byte) 1);
+		c.setDt_homolog(homologacao);
+		c.setRegime("Seriado");
+		c.setAulas_previstas(new BigDecimal(60));
+		c.setCreditos(new BigDecimal(4));
+		c.setPrazo_ideal((short) prazoIdeal);
+		c.setPrazo_max((short) prazoMax);
+		c.setCredmin_matr(BigDecimal.ZERO);
+		c.setCredmax_matr(new BigDecimal(40));
+		c.setTranc_max((short) 2);
+		c.setTranc_cons_max((short) 2);
+		c.setTranc_max_discip((short) 2);
+		c.setCanc_max_discip((short) 2);
+		c.setAtlz_max_discip((short) 2);
+		c.setRatear_mens("N");
+		c.setTranc_interv_data("N");
+		c.setTese_dissertacao("N");
+		c.setPesquisa("N");
+		return c;
 	}
 
 	private static Object bean(String nome) throws Exception {
