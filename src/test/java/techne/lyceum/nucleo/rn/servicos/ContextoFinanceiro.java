@@ -38,6 +38,7 @@ import techne.lyceum.nucleo.rn.ServicoUnidadeEnsinoDAO;
 import techne.lyceum.nucleo.rn.ServicoUnidadeFisicaDAO;
 import techne.lyceum.nucleo.tabela.Ly_aluno;
 import techne.lyceum.nucleo.tabela.Ly_boleto;
+import techne.lyceum.nucleo.tabela.Ly_cheques;
 import techne.lyceum.nucleo.tabela.Ly_cobranca;
 import techne.lyceum.nucleo.tabela.Ly_conta_banco;
 import techne.lyceum.nucleo.tabela.Ly_item_lanc;
@@ -405,5 +406,21 @@ public abstract class ContextoFinanceiro extends ContextoLyceum {
 		plano.setOutras_dividas("N");
 		plano.setImpr_bol_matr_web("N");
 		return plano;
+	}
+
+	/** Cheque A-000123 (not stored) of account 341/0001/12345, of 300.00, received and to be deposited on the due date. */
+	protected static Ly_cheques cheque() {
+		Ly_cheques cheque = new Ly_cheques();
+		cheque.setBanco((short) 341);
+		cheque.setAgencia("0001");
+		cheque.setConta_banco("12345");
+		cheque.setSerie("A");
+		cheque.setNumero("000123");
+		cheque.setSem_fundos("N");
+		cheque.setValor(new BigDecimal("300.00"));
+		cheque.setDt_receb(VENCIMENTO);
+		cheque.setDt_prev_dep(VENCIMENTO);
+		cheque.setPromocional("N");
+		return cheque;
 	}
 }

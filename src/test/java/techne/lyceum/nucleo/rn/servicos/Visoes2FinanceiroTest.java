@@ -55,17 +55,7 @@ public class Visoes2FinanceiroTest extends ContextoFinanceiro {
 	/** A cheque passes the check of LY_CONTAB_CHEQUES and is removed. */
 	@Test
 	public void removeCheque() throws Exception {
-		Ly_cheques cheque = new Ly_cheques();
-		cheque.setBanco((short) 341);
-		cheque.setAgencia("0001");
-		cheque.setConta_banco("12345");
-		cheque.setSerie("A");
-		cheque.setNumero("000123");
-		cheque.setSem_fundos("N");
-		cheque.setValor(new BigDecimal("300.00"));
-		cheque.setDt_receb(VENCIMENTO);
-		cheque.setDt_prev_dep(VENCIMENTO);
-		cheque.setPromocional("N");
+		Ly_cheques cheque = cheque();
 		ServicoChequesDAO dao = bean("servicoChequesDAO");
 		dao.remover(dao.incluir(cheque));
 		assertFalse(repositorio().existeRegistroSql("SELECT 1 FROM LY_CHEQUES", null));
@@ -202,18 +192,8 @@ public class Visoes2FinanceiroTest extends ContextoFinanceiro {
 		agencia.setAgencia("0001");
 		agencia.setNome("Centro");
 		this.<ServicoAgenciaDAO>bean("servicoAgenciaDAO").incluir(agencia);
-		Ly_cheques cheque = new Ly_cheques();
-		cheque.setBanco((short) 341);
-		cheque.setAgencia("0001");
-		cheque.setConta_banco("12345");
-		cheque.setSerie("A");
-		cheque.setNumero("000123");
+		Ly_cheques cheque = cheque();
 		cheque.setTitular("Bruno Lima");
-		cheque.setSem_fundos("N");
-		cheque.setValor(new BigDecimal("300.00"));
-		cheque.setDt_receb(VENCIMENTO);
-		cheque.setDt_prev_dep(VENCIMENTO);
-		cheque.setPromocional("N");
 		this.<ServicoChequesDAO>bean("servicoChequesDAO").incluir(cheque);
 		pagamento(cobranca, "-100.00", creditoEmCheque());
 		FinanceiroON on = bean("financeiroON");
