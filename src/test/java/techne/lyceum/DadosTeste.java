@@ -51,14 +51,7 @@ public final class DadosTeste {
 	/** An active selection process (not simulated, no fee slip) with one area. */
 	public static void incluirConcurso(String concurso, String area) throws Exception {
 		Date hoje = new Date();
-		Ly_periodo_letivo periodo = new Ly_periodo_letivo();
-		periodo.setAno((short) 2024);
-		periodo.setPeriodo((byte) 1);
-		periodo.setDt_inicio(hoje);
-		periodo.setDt_fim(hoje);
-		periodo.setDt_inicio_aula(hoje);
-		periodo.setDt_fim_aula(hoje);
-		((ServicoPeriodoLetivoDAO) bean("servicoPeriodoLetivoDAO")).incluir(periodo);
+		incluirPeriodoLetivo(2024, 1, hoje, hoje);
 		Ly_concurso c = new Ly_concurso();
 		c.setConcurso(concurso);
 		c.setStatus("Ativo");
@@ -88,6 +81,18 @@ public final class DadosTeste {
 		ac.setArea(area);
 		ac.setConcurso(concurso);
 		((ServicoAreaConcursoDAO) bean("servicoAreaConcursoDAO")).incluir(ac);
+	}
+
+	/** An academic period whose lessons run from inicio to fim, as the period itself. */
+	public static void incluirPeriodoLetivo(int ano, int periodo, Date inicio, Date fim) throws Exception {
+		Ly_periodo_letivo p = new Ly_periodo_letivo();
+		p.setAno((short) ano);
+		p.setPeriodo((byte) periodo);
+		p.setDt_inicio(inicio);
+		p.setDt_fim(fim);
+		p.setDt_inicio_aula(inicio);
+		p.setDt_fim_aula(fim);
+		((ServicoPeriodoLetivoDAO) bean("servicoPeriodoLetivoDAO")).incluir(p);
 	}
 
 	public static Ly_candidato candidato(String concurso, String area, String cpf) {

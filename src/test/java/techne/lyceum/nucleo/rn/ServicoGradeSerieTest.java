@@ -9,22 +9,14 @@ import org.junit.Test;
 
 import techne.data.DataMap;
 import techne.lyceum.ContextoLyceum;
+import techne.lyceum.DadosTeste;
 import techne.lyceum.nucleo.rn.servicos.CurriculoON;
-import techne.lyceum.nucleo.tabela.Ly_periodo_letivo;
 
 /** Grade lookups through CurriculoON, and the refusal of a grade whose series does not exist. */
 public class ServicoGradeSerieTest extends ContextoLyceum {
 
 	private void periodo(int periodo) throws Exception {
-		Ly_periodo_letivo p = new Ly_periodo_letivo();
-		p.setAno((short) 2030);
-		p.setPeriodo((byte) periodo);
-		Date inicio = new Date(1896652800000L), fim = new Date(1911772800000L);
-		p.setDt_inicio(inicio);
-		p.setDt_fim(fim);
-		p.setDt_inicio_aula(inicio);
-		p.setDt_fim_aula(fim);
-		this.<ServicoPeriodoLetivoDAO>bean("servicoPeriodoLetivoDAO").incluir(p);
+		DadosTeste.incluirPeriodoLetivo(2030, periodo, new Date(1896652800000L), new Date(1911772800000L));
 	}
 
 	@Test

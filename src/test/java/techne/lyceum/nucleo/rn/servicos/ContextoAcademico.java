@@ -16,7 +16,6 @@ import techne.lyceum.nucleo.rn.ServicoDisciplinaDAO;
 import techne.lyceum.nucleo.rn.ServicoHorOperDAO;
 import techne.lyceum.nucleo.rn.ServicoMatriculaDAO;
 import techne.lyceum.nucleo.rn.ServicoOpcoesDAO;
-import techne.lyceum.nucleo.rn.ServicoPeriodoLetivoDAO;
 import techne.lyceum.nucleo.rn.ServicoPessoaDAO;
 import techne.lyceum.nucleo.rn.ServicoPreMatriculaDAO;
 import techne.lyceum.nucleo.rn.ServicoSerieDAO;
@@ -34,7 +33,6 @@ import techne.lyceum.nucleo.tabela.Ly_hor_oper;
 import techne.lyceum.nucleo.tabela.Ly_matricula;
 import techne.lyceum.nucleo.tabela.Ly_opcoes;
 import techne.lyceum.nucleo.tabela.Ly_opcoes_online;
-import techne.lyceum.nucleo.tabela.Ly_periodo_letivo;
 import techne.lyceum.nucleo.tabela.Ly_pessoa;
 import techne.lyceum.nucleo.tabela.Ly_pre_matricula;
 import techne.lyceum.nucleo.tabela.Ly_serie;
@@ -200,14 +198,7 @@ public abstract class ContextoAcademico extends ContextoLyceum {
 
 	/** Period 2030/1 and shift MAN. */
 	protected void periodoETurno() throws Exception {
-		Ly_periodo_letivo periodo = new Ly_periodo_letivo();
-		periodo.setAno((short) 2030);
-		periodo.setPeriodo((byte) 1);
-		periodo.setDt_inicio(INICIO);
-		periodo.setDt_fim(FIM);
-		periodo.setDt_inicio_aula(INICIO);
-		periodo.setDt_fim_aula(FIM);
-		this.<ServicoPeriodoLetivoDAO>bean("servicoPeriodoLetivoDAO").incluir(periodo);
+		DadosTeste.incluirPeriodoLetivo(2030, 1, INICIO, FIM);
 		Ly_turno turno = new Ly_turno();
 		turno.setTurno("MAN");
 		turno.setMnemonico("M");

@@ -28,7 +28,6 @@ import techne.lyceum.nucleo.rn.ServicoCurriculoDAO;
 import techne.lyceum.nucleo.rn.ServicoCursoDAO;
 import techne.lyceum.nucleo.rn.ServicoOpcoesBoletoDAO;
 import techne.lyceum.nucleo.rn.ServicoOpcoesDAO;
-import techne.lyceum.nucleo.rn.ServicoPeriodoLetivoDAO;
 import techne.lyceum.nucleo.rn.ServicoPessoaDAO;
 import techne.lyceum.nucleo.rn.ServicoRespFinanDAO;
 import techne.lyceum.nucleo.rn.ServicoSerieDAO;
@@ -45,7 +44,6 @@ import techne.lyceum.nucleo.tabela.Ly_item_lanc;
 import techne.lyceum.nucleo.tabela.Ly_lanc_debito;
 import techne.lyceum.nucleo.tabela.Ly_opcoes;
 import techne.lyceum.nucleo.tabela.Ly_opcoes_boleto;
-import techne.lyceum.nucleo.tabela.Ly_periodo_letivo;
 import techne.lyceum.nucleo.tabela.Ly_pessoa;
 import techne.lyceum.nucleo.tabela.Ly_plano_pgto_periodo;
 import techne.lyceum.nucleo.tabela.Ly_resp_finan;
@@ -90,14 +88,7 @@ public abstract class ContextoFinanceiro extends ContextoLyceum {
 
 	/** Academic period 2010/1 and the system options (2010/1, the rest as the DAO defaults them), stored. */
 	protected void periodo() throws Exception {
-		Ly_periodo_letivo periodo = new Ly_periodo_letivo();
-		periodo.setAno((short) 2010);
-		periodo.setPeriodo((byte) 1);
-		periodo.setDt_inicio(VENCIMENTO);
-		periodo.setDt_fim(VENCIMENTO);
-		periodo.setDt_inicio_aula(VENCIMENTO);
-		periodo.setDt_fim_aula(VENCIMENTO);
-		this.<ServicoPeriodoLetivoDAO>bean("servicoPeriodoLetivoDAO").incluir(periodo);
+		DadosTeste.incluirPeriodoLetivo(2010, 1, VENCIMENTO, VENCIMENTO);
 		Ly_opcoes opcoes = new Ly_opcoes();
 		opcoes.setAno_letivo((short) 2010);
 		opcoes.setSem_letivo((byte) 1);
