@@ -3,7 +3,9 @@ package techne.lyceum;
 import java.math.BigDecimal;
 import java.util.Date;
 
+import techne.data.DataMap;
 import techne.hades.nucleo.tabela.Hd_nacionalidade;
+import techne.hades.nucleo.tabela.Hd_usuario;
 import techne.lyceum.hades.nucleo.rn.dao.ServicoNacionalidadeDAO;
 import techne.lyceum.nucleo.rn.ServicoAreaConcursoDAO;
 import techne.lyceum.nucleo.rn.ServicoAreaDAO;
@@ -16,6 +18,9 @@ import techne.lyceum.nucleo.tabela.Ly_area;
 import techne.lyceum.nucleo.tabela.Ly_area_concurso;
 import techne.lyceum.nucleo.tabela.Ly_candidato;
 import techne.lyceum.nucleo.tabela.Ly_cod_lanc;
+import techne.lyceum.nucleo.tabela.Ly_curriculo;
+import techne.lyceum.nucleo.tabela.Ly_curso;
+import techne.lyceum.nucleo.tabela.Ly_docente;
 import techne.lyceum.nucleo.tabela.Ly_concurso;
 import techne.lyceum.nucleo.tabela.Ly_periodo_letivo;
 import techne.lyceum.nucleo.tabela.Ly_pessoa;
@@ -46,14 +51,7 @@ public final class DadosTeste {
 	/** An active selection process (not simulated, no fee slip) with one area. */
 	public static void incluirConcurso(String concurso, String area) throws Exception {
 		Date hoje = new Date();
-		Ly_periodo_letivo periodo = new Ly_periodo_letivo();
-		periodo.setAno((short) 2024);
-		periodo.setPeriodo((byte) 1);
-		periodo.setDt_inicio(hoje);
-		periodo.setDt_fim(hoje);
-		periodo.setDt_inicio_aula(hoje);
-		periodo.setDt_fim_aula(hoje);
-		((ServicoPeriodoLetivoDAO) bean("servicoPeriodoLetivoDAO")).incluir(periodo);
+		incluirPeriodoLetivo(2024, 1, hoje, hoje);
 		Ly_concurso c = new Ly_concurso();
 		c.setConcurso(concurso);
 		c.setStatus("Ativo");
@@ -85,6 +83,18 @@ public final class DadosTeste {
 		((ServicoAreaConcursoDAO) bean("servicoAreaConcursoDAO")).incluir(ac);
 	}
 
+	/** An academic period whose lessons run from inicio to fim, as the period itself. */
+	public static void incluirPeriodoLetivo(int ano, int periodo, Date inicio, Date fim) throws Exception {
+		Ly_periodo_letivo p = new Ly_periodo_letivo();
+		p.setAno((short) ano);
+		p.setPeriodo((byte) periodo);
+		p.setDt_inicio(inicio);
+		p.setDt_fim(fim);
+		p.setDt_inicio_aula(inicio);
+		p.setDt_fim_aula(fim);
+		((ServicoPeriodoLetivoDAO) bean("servicoPeriodoLetivoDAO")).incluir(p);
+	}
+
 	public static Ly_candidato candidato(String concurso, String area, String cpf) {
 		Ly_candidato c = new Ly_candidato();
 		c.setConcurso(concurso);
@@ -105,16 +115,7 @@ public final class DadosTeste {
 
 	/** A service students may request on the web, billed under its own entry code. */
 	public static void incluirServico(String servico, String descricao) throws Exception {
-		Ly_cod_lanc lanc = new Ly_cod_lanc();
-		lanc.setCodigo_lanc(servico);
-		lanc.setDescricao(descricao);
-		lanc.setPrioridade((short) 1);
-		lanc.setBoleto("N");
-		lanc.setJunta_prox_mensalidade("N");
-		lanc.setPgtocursoaulas("N");
-		lanc.setVer_inadimplencia("N");
-		lanc.setAtivo("S");
-		((ServicoCodigoDeLancamentoDAO) bean("ServicoCodigoDeLancamentoDAO")).incluir(lanc);
+		incluirCodigoDeLancamento(servico, descricao, 1, "N", "N");
 		Ly_tabela_servicos s = new Ly_tabela_servicos();
 		s.setServico(servico);
 		s.setDescricao(descricao);
@@ -128,6 +129,104 @@ public final class DadosTeste {
 		for (String flag : new String[] { "pagamento_pre_execucao", "imprime_via_web", "exige_autorizacao", "refaz_contrato" })
 			s.put(flag, "N");
 		((ServicoTabelaServicosDAO) bean("ServicoTabelaServicosDAO")).incluir(s);
+	}
+
+	/** An entry code (active): slip flag as given, the flags junta_prox_mensalidade, pgtocursoaulas and ver_inadimplencia
+	 *  as given in demais. */
+	public static void incluirCodigoDeLancamento(String codigo, String descricao, int prioridade, String boleto, String demais) throws Exception {
+		Ly_cod_lanc lanc = new Ly_cod_lanc();
+		lanc.setCodigo_lanc(codigo);
+		lanc.setDescricao(descricao);
+		lanc.setPrioridade((short) prioridade);
+		lanc.setBoleto(boleto);
+		lanc.setJunta_prox_mensalidade(demais);
+		lanc.setPgtocursoaulas(demais);
+		lanc.setVer_inadimplencia(demais);
+		lanc.setAtivo("S");
+		((ServicoCodigoDeLancamentoDAO) bean("ServicoCodigoDeLancamentoDAO")).incluir(lanc);
+	}
+
+	/** Teacher 7 (not stored), every text it needs X, classes not closed on the web. */
+	public static Ly_docente docente() {
+		Ly_docente d = new Ly_docente();
+		for (String c : new String[] { "nome_compl", "endereco", "end_num", "municipio", "cep", "rg_tipo", "rg_num", "rg_emissor" })
+			d.put(c, "X");
+		d.put("fechar_turma_internet", "N");
+		d.setNum_func(7L);
+		return d;
+	}
+
+	/** A Visa card's data for a payment, valid until December of the year given. */
+	public static DataMap cartaoVisa(String anoValidade) {
+		DataMap cartao = new DataMap();
+		cartao.put("bandeira", "Visa");
+		cartao.put("numCartao", "4111111111111111");
+		cartao.put("cvc2", "123");
+		cartao.put("mesValidadeCartao", "12");
+		cartao.put("anoValidadeCartao", anoValidade);
+		return cartao;
+	}
+
+	/** User maria (Maria Lima, password x1), not stored. */
+	public static Hd_usuario usuarioMaria() {
+		Hd_usuario u = new Hd_usuario();
+		u.setUsuario("maria");
+		u.setNome("Maria Lima");
+		u.setSenha("x1");
+		u.put("CONFIRMAR_SENHA", "x1");
+		return u;
+	}
+
+	/** A map of the name and value pairs given. */
+	public static DataMap mapa(Object... pares) {
+		DataMap m = new DataMap();
+		for (int i = 0; i < pares.length; i += 2)
+			m.put((String) pares[i], pares[i + 1]);
+		return m;
+	}
+
+	/** An active bachelor's course (not stored) of the unit, its mnemonic its code. */
+	public static Ly_curso curso(String codigo, String nome, String faculdade) {
+		Ly_curso curso = new Ly_curso();
+		curso.setCurso(codigo);
+		curso.setNome(nome);
+		curso.setFaculdade(faculdade);
+		curso.setMnemonico(codigo);
+		curso.setTitulo("Bacharel");
+		curso.setAtivo("S");
+		curso.setFormatura("N");
+		curso.setCobran_disc("N");
+		curso.setValor_cred_assoc_disc("N");
+		return curso;
+	}
+
+	/** Curriculum C1 (not stored) of the course and shift, serial, from the first term of the year: 60 lessons, 4 credits,
+	 *  0 to 40 credits a term, 2 leaves and 2 subject changes of each kind at most, the terms given. */
+	public static Ly_curriculo curriculo(String curso, String turno, int ano, Date homologacao, int prazoIdeal, int prazoMax) {
+		Ly_curriculo c = new Ly_curriculo();
+		c.setCurso(curso);
+		c.setTurno(turno);
+		c.setCurriculo("C1");
+		c.setAno_ini((short) ano);
+		c.setSem_ini((byte) 1);
+		c.setDt_homolog(homologacao);
+		c.setRegime("Seriado");
+		c.setAulas_previstas(new BigDecimal(60));
+		c.setCreditos(new BigDecimal(4));
+		c.setPrazo_ideal((short) prazoIdeal);
+		c.setPrazo_max((short) prazoMax);
+		c.setCredmin_matr(BigDecimal.ZERO);
+		c.setCredmax_matr(new BigDecimal(40));
+		c.setTranc_max((short) 2);
+		c.setTranc_cons_max((short) 2);
+		c.setTranc_max_discip((short) 2);
+		c.setCanc_max_discip((short) 2);
+		c.setAtlz_max_discip((short) 2);
+		c.setRatear_mens("N");
+		c.setTranc_interv_data("N");
+		c.setTese_dissertacao("N");
+		c.setPesquisa("N");
+		return c;
 	}
 
 	private static Object bean(String nome) throws Exception {

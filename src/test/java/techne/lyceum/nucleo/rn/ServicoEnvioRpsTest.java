@@ -5,13 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.math.BigDecimal;
-import java.sql.Connection;
-import java.sql.ResultSet;
-import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -40,17 +36,7 @@ public class ServicoEnvioRpsTest extends ContextoFinanceiro {
 
 	@Override
 	public void desfazerTransacao() {
-		Map<String, Long> depois = contar();
-		List<String> sql = new ArrayList<String>(), antigas = new ArrayList<String>();
-		sql.add("SET REFERENTIAL_INTEGRITY FALSE");
-		for (Map.Entry<String, Long> t : depois.entrySet())
-			if (!t.getValue().equals(contagem.get(t.getKey())))
-				(contagem.get(t.getKey()) == 0 ? sql : antigas).add(t.getKey());
-		for (int i = 1; i < sql.size(); i++)
-			sql.set(i, "DELETE FROM " + sql.get(i));
-		sql.add("SET REFERENTIAL_INTEGRITY TRUE");
-		jdbc(sql, null);
-		assertEquals("tabelas que já tinham linhas", new ArrayList<String>(), antigas);
+		assertEquals("tabelas que já tinham linhas", new ArrayList<String>(), apagarLinhasNovas(contagem));
 	}
 
 	@Test
@@ -109,19 +95,7 @@ public class ServicoEnvioRpsTest extends ContextoFinanceiro {
 
 	private void dados(String cpfTomador) throws Exception {
 		Repositorio repositorio = bean("repositorio");
-		periodo();
-		Ly_pessoa p = pessoa("Bruno Lima", cpfTomador, null);
-		aluno("2010001", p);
-		responsavel("R1", p);
-		Ly_cobranca c = new Ly_cobranca();
-		c.setAluno("2010001");
-		c.setResp("R1");
-		c.setAno((short) 2010);
-		c.setMes((byte) 1);
-		c.setNum_cobranca((short) 1);
-		c.setData_de_vencimento(EMISSAO);
-		c.setData_de_geracao(EMISSAO);
-		c = this.<ServicoCobrancaDAO>bean("ServicoCobrancaDAO").incluir(c);
+		Ly_cobranca c = cobranca(cpfTomador);
 		// the physical unit CAMPUS is the provider (LY_FACULDADE is the view of the units)
 		repositorio.executaSQL("UPDATE LY_UNIDADE_FISICA SET CGC = '11222333000181', CCM = '555', FONE = '(21) 2222-3333' WHERE UNIDADE_FIS = 'CAMPUS'");
 		Ly_opcoes_nota_fiscal o = new Ly_opcoes_nota_fiscal();
@@ -132,13 +106,7 @@ public class ServicoEnvioRpsTest extends ContextoFinanceiro {
 		o.setSituacao("1");
 		o.setCobranca("N");
 		this.<ServicoOpcoesNotaFiscalDAO>bean("ServicoOpcoesNotaFiscalDAO").incluir(o);
-		Ly_cod_lanc cl = new Ly_cod_lanc();
-		cl.setCodigo_lanc("MENS");
-		cl.setDescricao("Mensalidade");
-		cl.setPrioridade((short) 1);
-		for (String n : new String[] { "boleto", "junta_prox_mensalidade", "pgtocursoaulas", "ver_inadimplencia", "ativo" })
-			cl.put(n, "S");
-		this.<ServicoCodigoDeLancamentoDAO>bean("ServicoCodigoDeLancamentoDAO").incluir(cl);
+		codigoMensalidade("S", "S");
 		Ly_nota_fiscal_cod_lanc l = new Ly_nota_fiscal_cod_lanc();
 		l.setCodigo_lanc("MENS");
 		l.setFaculdade("CAMPUS");
@@ -152,21 +120,8 @@ public class ServicoEnvioRpsTest extends ContextoFinanceiro {
 		cfg = this.<ServicoConfiguracaoDAO>bean("servicoConfiguracaoDAO").incluir(cfg);
 		parametro(cfg.getChave(), "usuario", "42");
 		parametro(cfg.getChave(), "senha", "segredo");
-		Ly_conta_banco cb = new Ly_conta_banco();
-		cb.setBanco((short) 1);
-		cb.setAgencia("1");
-		cb.setConta_banco("1");
-		cb.setTitular("Faculdade");
-		this.<ServicoContaBancoDAO>bean("ServicoContaBancoDAO").incluir(cb);
-		Ly_boleto b = new Ly_boleto();
-		b.setBanco((short) 1);
-		b.setAgencia("1");
-		b.setConta_banco("1");
-		b.setResp("R1");
-		b.setData_proc(EMISSAO);
-		b.setNosso_numero(1L);
-		for (String n : new String[] { "debito_automatico", "debito_auto_cancelado", "removido", "aceito", "impresso", "enviado", "env_cancel", "cancel_banco", "impresso_web" })
-			b.put(n, "N");
+		contaBanco((short) 1, "1", "1", "Faculdade");
+		Ly_boleto b = boleto((short) 1, "1", "1", 1L);
 		b.setNumero_rps(7L);
 		b.setData_emissao_rps(EMISSAO);
 		b.setValor_servico_rps(new BigDecimal(100));
@@ -174,25 +129,7 @@ public class ServicoEnvioRpsTest extends ContextoFinanceiro {
 		for (String n : new String[] { "valor_pis", "valor_cofins", "valor_inss", "valor_ir", "valor_csll", "valor_deducao_rps" })
 			b.put(n, BigDecimal.ZERO);
 		boleto = this.<ServicoBoletoDAO>bean("ServicoBoletoDAO").incluir(b).getBoleto();
-		Ly_lanc_debito d = new Ly_lanc_debito();
-		d.setCodigo_lanc("MENS");
-		d.setAluno("2010001");
-		d.setAno_ref((short) 2010);
-		d.setPeriodo_ref((byte) 1);
-		d.setData(EMISSAO);
-		d.setValor(new BigDecimal(100));
-		d = repositorio.inserir(d);
-		Ly_item_lanc i = new Ly_item_lanc();
-		i.setCobranca(c.getCobranca());
-		i.setItemcobranca((short) 1);
-		i.setCodigo_lanc("MENS");
-		i.setAluno("2010001");
-		i.setLanc_deb(d.getLanc_deb());
-		i.setBoleto(boleto);
-		i.setData(EMISSAO);
-		i.setValor(new BigDecimal(100));
-		i.setEncerr_processado("N");
-		repositorio.inserir(i);
+		itemDeMensalidade(c, boleto);
 	}
 
 	private void parametro(Long chave, String nome, String valor) throws Exception {
@@ -201,37 +138,5 @@ public class ServicoEnvioRpsTest extends ContextoFinanceiro {
 		p.setNome(nome);
 		p.setValor_texto(valor);
 		this.<ServicoParamConfiguracaoDAO>bean("servicoParamConfiguracaoDAO").incluir(p);
-	}
-
-	/** Row count of every table of the schemas PUBLIC and DBO. */
-	private Map<String, Long> contar() {
-		Map<String, Long> m = new HashMap<String, Long>();
-		jdbc(null, m);
-		return m;
-	}
-
-	private void jdbc(List<String> sql, Map<String, Long> contagem) {
-		try {
-			TransactionStatus t = container().beginTransaction();
-			Connection con = this.<Repositorio>bean("repositorio").getConnection();
-			Statement s = con.createStatement();
-			if (sql != null)
-				for (String q : sql)
-					s.executeUpdate(q);
-			if (contagem != null) {
-				List<String> tabelas = new ArrayList<String>();
-				ResultSet rs = s.executeQuery("SELECT TABLE_SCHEMA || '.' || TABLE_NAME FROM INFORMATION_SCHEMA.TABLES WHERE TABLE_TYPE = 'TABLE' AND TABLE_SCHEMA IN ('PUBLIC', 'DBO')");
-				while (rs.next())
-					tabelas.add(rs.getString(1));
-				for (String tabela : tabelas) {
-					rs = s.executeQuery("SELECT COUNT(*) FROM " + tabela);
-					rs.next();
-					contagem.put(tabela, rs.getLong(1));
-				}
-			}
-			container().commitOrRollback(t);
-		} catch (Exception e) {
-			throw new RuntimeException(e);
-		}
 	}
 }

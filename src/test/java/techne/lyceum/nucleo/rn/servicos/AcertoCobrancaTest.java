@@ -14,10 +14,8 @@ import org.junit.Test;
 
 import techne.data.DataMap;
 import techne.data.Repositorio;
-import techne.hades.nucleo.rn.ServicoTransacaoDAO;
-import techne.hades.nucleo.tabela.Hd_transacao;
+import techne.lyceum.DadosTeste;
 import techne.lyceum.nucleo.rn.ServicoCobranca;
-import techne.lyceum.nucleo.rn.ServicoCodigoDeLancamentoDAO;
 import techne.lyceum.nucleo.rn.ServicoFinanceiro;
 import techne.lyceum.nucleo.rn.ServicoMovimentoTemporalDAO;
 import techne.lyceum.nucleo.rn.ServicoOpcPgtoCartaoDAO;
@@ -31,52 +29,6 @@ import techne.lyceum.nucleo.td.PagamentoCobrancaChequeTD;
  *  facade, on the database stand-in's procedures. */
 public class AcertoCobrancaTest extends ContextoFinanceiro {
 
-	private static final Date MARCO = new Date(1268132400000L); // 2010-03-09 11:00 UTC
-
-	private FinanceiroON financeiroON;
-
-	private Long lancDeb;
-
-	/** Student 2010001 with payer R1, the charge code MENS and a debit of 300.00 charged to R1 in one charge; its number. */
-	private Long cobrancaDeR1() throws Exception {
-		periodo();
-		aluno("2010001", pessoa("Bruno Lima", null, null));
-		responsavel("R1", pessoa("Ana Lima", null, null)).setApenas_faturamento("N");
-		Ly_cod_lanc lanc = new Ly_cod_lanc();
-		lanc.setCodigo_lanc("MENS");
-		lanc.setDescricao("Mensalidade");
-		lanc.setPrioridade((short) 1);
-		lanc.setBoleto("S");
-		lanc.setJunta_prox_mensalidade("N");
-		lanc.setPgtocursoaulas("N");
-		lanc.setVer_inadimplencia("N");
-		lanc.setAtivo("S");
-		this.<ServicoCodigoDeLancamentoDAO>bean("ServicoCodigoDeLancamentoDAO").incluir(lanc);
-		this.<Repositorio>bean("repositorio").flush();
-		financeiroON = bean("financeiroON");
-		lancDeb = financeiroON.geraDebitoCobranca("MENS", "2010001", Collections.singletonList("R1"), (short) 2010, (byte) 1, MARCO,
-				new BigDecimal("300.00"), null, "Mensalidade", null, false);
-		return consulta("SELECT COBRANCA FROM LY_ITEM_LANC WHERE LANC_DEB = :id", lancDeb).getLong("cobranca");
-	}
-
-	private DataMap consulta(String sql, Object id) throws Exception {
-		Map<String, Object> p = new HashMap<String, Object>();
-		p.put("id", id);
-		return this.<Repositorio>bean("repositorio").buscaResultadoUnicoSql(sql, p);
-	}
-
-	private BigDecimal devido(Long cobranca) throws Exception {
-		return consulta("SELECT VALOR FROM VW_COBRANCA WHERE COBRANCA = :id", cobranca).getBigDecimal("valor");
-	}
-
-	private void transacaoPublica(String nome) throws Exception {
-		Hd_transacao t = new Hd_transacao();
-		t.setSis("Lyceum");
-		t.setTrans(nome);
-		t.setPublica("S");
-		this.<ServicoTransacaoDAO>bean("servicoTransacaoDAO").incluir(t);
-	}
-
 	/** The unbilled charge removed from the financial summary is gone. */
 	@Test
 	public void remocaoDeCobranca() throws Exception {
@@ -88,16 +40,7 @@ public class AcertoCobrancaTest extends ContextoFinanceiro {
 
 	/** The agreement over the charge, in one instalment of 300.00 due in March; its number. */
 	private BigDecimal acordo(Long cobranca) {
-		AcordoPreAcordoTD dados = new AcordoPreAcordoTD();
-		dados.setP_ano(new BigDecimal(2010));
-		dados.setP_periodo(BigDecimal.ONE);
-		dados.setP_aluno("2010001");
-		dados.setP_resp("R1");
-		dados.setP_data_acordo(MARCO);
-		dados.setP_valor_acordado(new BigDecimal("300.00"));
-		dados.setP_codigo_lanc("MENS");
-		dados.setP_descricao("Acordo da mensalidade");
-		dados.setP_num_parcelas(BigDecimal.ONE);
+		AcordoPreAcordoTD dados = acordoDaMensalidade(1);
 		DataMap parcela = new DataMap();
 		parcela.put("parcela", 1L);
 		parcela.put("data", MARCO);
@@ -191,16 +134,7 @@ public class AcertoCobrancaTest extends ContextoFinanceiro {
 	/** An 'Acerto' item of the charge, as the refund and restitution procedures write it. */
 	private void acerto(Long cobranca, int item, String valor, Long devolucao, String origem, Long cobrancaOrig) throws Exception {
 		if (this.<Repositorio>bean("repositorio").buscarPorId("Acerto", Ly_cod_lanc.class) == null) {
-			Ly_cod_lanc lanc = new Ly_cod_lanc();
-			lanc.setCodigo_lanc("Acerto");
-			lanc.setDescricao("Acerto");
-			lanc.setPrioridade((short) 0);
-			lanc.setBoleto("S");
-			lanc.setJunta_prox_mensalidade("N");
-			lanc.setPgtocursoaulas("N");
-			lanc.setVer_inadimplencia("N");
-			lanc.setAtivo("S");
-			this.<ServicoCodigoDeLancamentoDAO>bean("ServicoCodigoDeLancamentoDAO").incluir(lanc);
+			DadosTeste.incluirCodigoDeLancamento("Acerto", "Acerto", 0, "S", "N");
 			this.<Repositorio>bean("repositorio").flush();
 		}
 		Map<String, Object> p = new HashMap<String, Object>();

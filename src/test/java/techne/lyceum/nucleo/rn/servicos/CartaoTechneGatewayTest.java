@@ -16,6 +16,7 @@ import org.junit.Test;
 import techne.cartao.servicos.ServicoCartaoTechneGateway;
 import techne.data.DataMap;
 import techne.data.Repositorio;
+import techne.lyceum.DadosTeste;
 import techne.lyceum.apresentacao.texto.MensagemLyceum;
 import techne.lyceum.configuracoes.ConfigCartaoCredito;
 import techne.lyceum.nucleo.ep.td.ItemCobrancaTD;
@@ -23,14 +24,11 @@ import techne.lyceum.nucleo.rn.ServicoCartaoDAO;
 import techne.lyceum.nucleo.rn.ServicoCartaoLogDAO;
 import techne.lyceum.nucleo.rn.ServicoCartaoOperadorasDAO;
 import techne.lyceum.nucleo.rn.ServicoCobranca;
-import techne.lyceum.nucleo.rn.ServicoCobrancaDAO;
-import techne.lyceum.nucleo.rn.ServicoCodigoDeLancamentoDAO;
 import techne.lyceum.nucleo.rn.ServicoOperadorasDAO;
 import techne.lyceum.nucleo.tabela.Ly_cartao;
 import techne.lyceum.nucleo.tabela.Ly_cartao_log;
 import techne.lyceum.nucleo.tabela.Ly_cartao_operadoras;
 import techne.lyceum.nucleo.tabela.Ly_cobranca;
-import techne.lyceum.nucleo.tabela.Ly_cod_lanc;
 import techne.lyceum.nucleo.tabela.Ly_item_lanc;
 import techne.lyceum.nucleo.tabela.Ly_operadoras;
 
@@ -67,25 +65,8 @@ public class CartaoTechneGatewayTest extends ContextoFinanceiro {
 			this.<ServicoCartaoOperadorasDAO>bean("ServicoCartaoOperadorasDAO").incluir(visa);
 
 			Ly_cobranca primeira = cobranca();
-			Ly_cobranca segunda = new Ly_cobranca();
-			segunda.setAluno("2010001");
-			segunda.setResp("R1");
-			segunda.setAno((short) 2010);
-			segunda.setMes((byte) 2);
-			segunda.setNum_cobranca((short) 1);
-			segunda.setData_de_vencimento(VENCIMENTO);
-			segunda.setData_de_geracao(VENCIMENTO);
-			this.<ServicoCobrancaDAO>bean("ServicoCobrancaDAO").incluir(segunda);
-			Ly_cod_lanc lanc = new Ly_cod_lanc();
-			lanc.setCodigo_lanc("MENS");
-			lanc.setDescricao("Mensalidade");
-			lanc.setPrioridade((short) 1);
-			lanc.setBoleto("S");
-			lanc.setJunta_prox_mensalidade("N");
-			lanc.setPgtocursoaulas("N");
-			lanc.setVer_inadimplencia("N");
-			lanc.setAtivo("S");
-			this.<ServicoCodigoDeLancamentoDAO>bean("ServicoCodigoDeLancamentoDAO").incluir(lanc);
+			Ly_cobranca segunda = cobranca(2, 1);
+			codigoMensalidade("S", "N");
 			Repositorio repositorio = bean("repositorio");
 			final List<ItemCobrancaTD> itens = new ArrayList<ItemCobrancaTD>();
 			for (Ly_cobranca c : new Ly_cobranca[] { primeira, segunda }) {
@@ -105,12 +86,7 @@ public class CartaoTechneGatewayTest extends ContextoFinanceiro {
 			}
 			repositorio.flush();
 
-			DataMap cartao = new DataMap();
-			cartao.put("bandeira", "Visa");
-			cartao.put("numCartao", "4111111111111111");
-			cartao.put("cvc2", "123");
-			cartao.put("mesValidadeCartao", "12");
-			cartao.put("anoValidadeCartao", "30");
+			DataMap cartao = DadosTeste.cartaoVisa("30");
 			final CartaoON cartaoON = bean("cartaoON");
 			DataMap retorno = cartaoON.pagarComCartaoCredito("2010001", itens, new BigDecimal("300.00"), "Bruno Lima", cartao, "R1", Boolean.FALSE);
 

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.math.BigDecimal;
-import java.util.Arrays;
 import java.util.Collections;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -16,59 +14,31 @@ import org.junit.Test;
 
 import techne.data.DataMap;
 import techne.data.Repositorio;
+import techne.lyceum.DadosTeste;
 import techne.lyceum.configuracoes.ConfigCartaoCredito;
 import techne.lyceum.nucleo.ep.td.ItemCobrancaTD;
 import techne.lyceum.nucleo.rn.ServicoBoletoDAO;
 import techne.lyceum.nucleo.rn.ServicoCobranca;
-import techne.lyceum.nucleo.rn.ServicoCodigoDeLancamentoDAO;
-import techne.lyceum.nucleo.rn.ServicoContaBancoDAO;
-import techne.lyceum.nucleo.rn.ServicoOpcoesBoletoDAO;
 import techne.lyceum.nucleo.rn.ServicoPlanoPgtoPeriodoDAO;
 import techne.lyceum.nucleo.tabela.Ly_boleto;
-import techne.lyceum.nucleo.tabela.Ly_cod_lanc;
-import techne.lyceum.nucleo.tabela.Ly_conta_banco;
-import techne.lyceum.nucleo.tabela.Ly_opcoes_boleto;
 import techne.lyceum.nucleo.tabela.Ly_plano_pgto_periodo;
 import techne.lyceum.nucleo.td.AcordoPreAcordoTD;
 
 /** The charge, slip, agreement and card jobs of the financial facade, on the database stand-in's procedures. */
 public class CobrancaProcedimentosTest extends ContextoFinanceiro {
 
-	private static final Date MARCO = new Date(1268132400000L); // 2010-03-09 11:00 UTC
-
 	/** Student 2010001 with payer R1 (not invoice-only, another person) in period 2010/1 and the charge code MENS. */
 	private void alunoComResponsavel() throws Exception {
-		periodo();
-		aluno("2010001", pessoa("Bruno Lima", null, null));
-		responsavel("R1", pessoa("Ana Lima", null, null)).setApenas_faturamento("N");
-		Ly_cod_lanc lanc = new Ly_cod_lanc();
-		lanc.setCodigo_lanc("MENS");
-		lanc.setDescricao("Mensalidade");
-		lanc.setPrioridade((short) 1);
-		lanc.setBoleto("S");
-		lanc.setJunta_prox_mensalidade("N");
-		lanc.setPgtocursoaulas("N");
-		lanc.setVer_inadimplencia("N");
-		lanc.setAtivo("S");
-		this.<ServicoCodigoDeLancamentoDAO>bean("ServicoCodigoDeLancamentoDAO").incluir(lanc);
+		alunoEResponsavel();
+		codigoMensalidade("S", "N");
 		this.<Repositorio>bean("repositorio").flush();
 	}
 
 	/** R1 pays the student's 2010/1 debits in parcelas instalments from February 2010. */
 	private void plano(int parcelas) throws Exception {
-		Ly_plano_pgto_periodo plano = new Ly_plano_pgto_periodo();
-		plano.setResp("R1");
-		plano.setAluno("2010001");
-		plano.setAno((short) 2010);
-		plano.setPeriodo((byte) 1);
-		plano.setAno_inicial((short) 2010);
-		plano.setMes_inicial((short) 2);
+		Ly_plano_pgto_periodo plano = planoDePagamento(2010, 2);
 		plano.setNum_parcelas((short) parcelas);
 		plano.setPercent_divida_aluno(new BigDecimal(100));
-		plano.setDt_ult_alt(VENCIMENTO);
-		plano.setAparece_extrato_aluno("S");
-		plano.setOutras_dividas("N");
-		plano.setImpr_bol_matr_web("N");
 		this.<ServicoPlanoPgtoPeriodoDAO>bean("servicoPlanoPgtoPeriodoDAO").incluir(plano);
 	}
 
@@ -149,12 +119,7 @@ public class CobrancaProcedimentosTest extends ContextoFinanceiro {
 		Map<String, Object> banco = new HashMap<String, Object>();
 		banco.put("banco", 341L);
 		this.<Repositorio>bean("repositorio").executaSQL("INSERT INTO HD_BANCO (BANCO, NOME) VALUES (:banco, 'Itaú')", banco);
-		Ly_conta_banco conta = new Ly_conta_banco();
-		conta.setBanco((short) 341);
-		conta.setAgencia("0057");
-		conta.setConta_banco("123457");
-		conta.setTitular("Faculdade de Direito");
-		this.<ServicoContaBancoDAO>bean("ServicoContaBancoDAO").incluir(conta);
+		contaBanco((short) 341, "0057", "123457", "Faculdade de Direito");
 	}
 
 	/** Billing the charge with a bank puts its item on a new slip, the account's first. The billing runs from the step
@@ -201,18 +166,7 @@ public class CobrancaProcedimentosTest extends ContextoFinanceiro {
 		b.setImpresso_web("N");
 		b.setOn_line("S");
 		Long boleto = this.<ServicoBoletoDAO>bean("ServicoBoletoDAO").incluir(b).getBoleto();
-		Ly_opcoes_boleto opcoes = new Ly_opcoes_boleto();
-		opcoes.setBanco((short) 341);
-		opcoes.setAgencia("0057");
-		opcoes.setConta_banco("123457");
-		opcoes.setCarteira("109");
-		opcoes.setImprime_fx_pgto("N");
-		opcoes.setVcto_no_mes_atual("N");
-		opcoes.setPos_cod_barras(0L);
-		opcoes.setModelo((short) 1);
-		opcoes.setImprime_obs_bolsa("N");
-		opcoes.setAcerta_multa("N");
-		this.<ServicoOpcoesBoletoDAO>bean("servicoOpcoesBoletoDAO").incluir(opcoes);
+		opcoesDeBoleto(1);
 		Map<String, Object> p = new HashMap<String, Object>();
 		p.put("boleto", boleto);
 		p.put("lancDeb", lancDeb);
@@ -232,25 +186,8 @@ public class CobrancaProcedimentosTest extends ContextoFinanceiro {
 		FinanceiroON financeiroON = bean("financeiroON");
 		Long lancDeb = debito(financeiroON, Collections.singletonList("R1"), "300.00");
 		Long cobranca = itens(lancDeb).get(0).getLong("cobranca");
-		AcordoPreAcordoTD dados = new AcordoPreAcordoTD();
-		dados.setP_ano(new BigDecimal(2010));
-		dados.setP_periodo(BigDecimal.ONE);
-		dados.setP_aluno("2010001");
-		dados.setP_resp("R1");
-		dados.setP_data_acordo(MARCO);
-		dados.setP_valor_acordado(new BigDecimal("300.00"));
-		dados.setP_codigo_lanc("MENS");
-		dados.setP_descricao("Acordo da mensalidade");
-		dados.setP_num_parcelas(new BigDecimal(2));
-		DataMap p1 = new DataMap();
-		p1.put("parcela", 1L);
-		p1.put("data", MARCO);
-		p1.put("valor", new BigDecimal("150.00"));
-		DataMap p2 = new DataMap();
-		p2.put("parcela", 2L);
-		p2.put("data", new Date(MARCO.getTime() + 31L * 24 * 3600 * 1000));
-		p2.put("valor", new BigDecimal("150.00"));
-		BigDecimal acordo = financeiroON.realizaAcordoSecretaria(dados, new Long[] { cobranca }, Arrays.asList(p1, p2));
+		AcordoPreAcordoTD dados = acordoDaMensalidade(2);
+		BigDecimal acordo = financeiroON.realizaAcordoSecretaria(dados, new Long[] { cobranca }, duasParcelas());
 		assertNotNull(acordo);
 		Map<String, Object> p = new HashMap<String, Object>();
 		p.put("acordo", acordo);
@@ -279,12 +216,7 @@ public class CobrancaProcedimentosTest extends ContextoFinanceiro {
 		this.<ConfiguracaoON>bean("configuracaoON").salvarConfiguracao(config, null, null, null);
 		ItemCobrancaTD item = new ItemCobrancaTD();
 		item.setCobranca(new BigDecimal(987654));
-		DataMap cartao = new DataMap();
-		cartao.put("bandeira", "Visa");
-		cartao.put("numCartao", "4111111111111111");
-		cartao.put("cvc2", "123");
-		cartao.put("mesValidadeCartao", "12");
-		cartao.put("anoValidadeCartao", "2030");
+		DataMap cartao = DadosTeste.cartaoVisa("2030");
 		DataMap retorno = this.<CartaoON>bean("cartaoON").pagarComCartaoCredito("ALUNO1", Collections.singletonList(item),
 				new BigDecimal("150.00"), "Maria Silva", cartao, "RESP1", Boolean.FALSE);
 		assertEquals(Boolean.FALSE, retorno.get("sucesso"));

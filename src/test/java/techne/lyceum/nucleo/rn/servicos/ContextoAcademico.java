@@ -6,15 +6,18 @@ import java.util.Date;
 import techne.data.Repositorio;
 import techne.hades.nucleo.tabela.Hd_municipio;
 import techne.lyceum.ContextoLyceum;
+import techne.lyceum.DadosTeste;
 import techne.lyceum.hades.nucleo.rn.dao.ServicoMunicipioDAO;
 import techne.lyceum.nucleo.rn.ServicoAlunoDAO;
 import techne.lyceum.nucleo.rn.ServicoCurriculoDAO;
 import techne.lyceum.nucleo.rn.ServicoCursoDAO;
 import techne.lyceum.nucleo.rn.ServicoDeptoDAO;
 import techne.lyceum.nucleo.rn.ServicoDisciplinaDAO;
+import techne.lyceum.nucleo.rn.ServicoHorOperDAO;
+import techne.lyceum.nucleo.rn.ServicoMatriculaDAO;
 import techne.lyceum.nucleo.rn.ServicoOpcoesDAO;
-import techne.lyceum.nucleo.rn.ServicoPeriodoLetivoDAO;
 import techne.lyceum.nucleo.rn.ServicoPessoaDAO;
+import techne.lyceum.nucleo.rn.ServicoPreMatriculaDAO;
 import techne.lyceum.nucleo.rn.ServicoSerieDAO;
 import techne.lyceum.nucleo.rn.ServicoTipoIngressoDAO;
 import techne.lyceum.nucleo.rn.ServicoTurmaDAO;
@@ -22,13 +25,16 @@ import techne.lyceum.nucleo.rn.ServicoTurnoDAO;
 import techne.lyceum.nucleo.rn.ServicoUnidadeEnsinoDAO;
 import techne.lyceum.nucleo.rn.ServicoUnidadeFisicaDAO;
 import techne.lyceum.nucleo.tabela.Ly_aluno;
-import techne.lyceum.nucleo.tabela.Ly_curriculo;
 import techne.lyceum.nucleo.tabela.Ly_curso;
 import techne.lyceum.nucleo.tabela.Ly_depto;
 import techne.lyceum.nucleo.tabela.Ly_disciplina;
+import techne.lyceum.nucleo.tabela.Ly_docente;
+import techne.lyceum.nucleo.tabela.Ly_hor_oper;
+import techne.lyceum.nucleo.tabela.Ly_matricula;
 import techne.lyceum.nucleo.tabela.Ly_opcoes;
-import techne.lyceum.nucleo.tabela.Ly_periodo_letivo;
+import techne.lyceum.nucleo.tabela.Ly_opcoes_online;
 import techne.lyceum.nucleo.tabela.Ly_pessoa;
+import techne.lyceum.nucleo.tabela.Ly_pre_matricula;
 import techne.lyceum.nucleo.tabela.Ly_serie;
 import techne.lyceum.nucleo.tabela.Ly_tipo_ingresso;
 import techne.lyceum.nucleo.tabela.Ly_turma;
@@ -58,6 +64,19 @@ public abstract class ContextoAcademico extends ContextoLyceum {
 		ue.setMunicipio(CIDADE);
 		ue.setCep("01000000");
 		this.<ServicoUnidadeEnsinoDAO>bean("servicoUnidadeEnsinoDAO").incluir(ue);
+	}
+
+	/** A person (stored) of the city. */
+	protected Ly_pessoa pessoa(String nome) throws Exception {
+		Ly_pessoa p = new Ly_pessoa();
+		p.setNome_compl(nome);
+		p.setEndereco("Rua B");
+		p.setEnd_num("2");
+		p.setEnd_municipio(CIDADE);
+		p.setCep("01000000");
+		p.setDivida_biblio("N");
+		p.setAutoriza_envio_mail("N");
+		return this.<ServicoPessoaDAO>bean("servicoPessoaDAO").incluir(p);
 	}
 
 	/** A subject (not stored) of department DEP of unit FAC, both stored when missing. */
@@ -103,16 +122,83 @@ public abstract class ContextoAcademico extends ContextoLyceum {
 		this.<ServicoTurmaDAO>bean("servicoTurmaDAO").incluir(turma("EST1"));
 	}
 
+	/** Enrolment (stored) of student 2030001 in class T1 of EST1 of 2030/1 (after alunoETurma()), changed now. */
+	protected Ly_matricula matriculaNaTurma() throws Exception {
+		Ly_matricula m = new Ly_matricula();
+		m.setAluno(ALUNO);
+		m.setDisciplina("EST1");
+		m.setTurma("T1");
+		m.setAno((short) 2030);
+		m.setSemestre((byte) 1);
+		m.setSit_matricula("Matriculado");
+		m.setCobranca_sep("N");
+		m.setDt_ultalt(new Date());
+		this.<ServicoMatriculaDAO>bean("servicoMatriculaDAO").incluir(m);
+		return m;
+	}
+
+	/** Pre-enrolment (stored) of student 2030001 in class T1 of the subject in 2030/1, placed, confirmed or not. */
+	protected Ly_pre_matricula preMatricula(String disciplina, long chave, String confirmada) throws Exception {
+		Ly_pre_matricula pm = new Ly_pre_matricula();
+		pm.setAluno(ALUNO);
+		pm.setDisciplina(disciplina);
+		pm.setTurma("T1");
+		pm.setAno((short) 2030);
+		pm.setSemestre((byte) 1);
+		pm.setChave(chave);
+		pm.setCobranca_sep("N");
+		pm.setConfirmada(confirmada);
+		pm.setDispensada("N");
+		pm.setAlocado("S");
+		return this.<ServicoPreMatriculaDAO>bean("servicoPreMatriculaDAO").incluir(pm);
+	}
+
+	/** The portals' options (not stored): every flag off. */
+	protected static Ly_opcoes_online opcoesOnline() {
+		Ly_opcoes_online o = new Ly_opcoes_online();
+		o.setChave(1L);
+		o.setDol_email_faleconosco("secretaria@escola.edu.br");
+		o.setDol_num_dias_faltas_diarias((short) 7);
+		for (String flag : ("dol_insere_faltas_comp dol_divulga_data_notas dol_altera_formula dol_exige_subperiodo dol_cria_prova_oficial"
+				+ " dol_exibe_curso dol_abona_falta dol_exibe_nome_disc_lista dol_bloq_dt_baixa vol_contrato_antes_inscricao"
+				+ " dol_exibe_hor_aula aol_exibe_hor_aula dol_exige_subper_falta").split(" "))
+			o.put(flag, "N");
+		return o;
+	}
+
+	/** Student 2030001, class T1 of internship subject EST1 (two lessons without class), Monday's first lesson of shift MAN
+	 *  at UF1 from inicio to fim, and teacher 7 Carlos Lima (all stored). */
+	protected void turmaEDocente(Date inicio, Date fim) throws Exception {
+		this.<ServicoAlunoDAO>bean("servicoAlunoDAO").incluir(aluno(ALUNO)); // with shift MAN and physical unit UF1
+		Ly_disciplina disciplina = disciplinaDeEstagio("EST1", "S");
+		disciplina.setAulas_sem_aula(new BigDecimal(2));
+		this.<ServicoDisciplinaDAO>bean("servicoDisciplinaDAO").incluir(disciplina);
+		this.<ServicoTurmaDAO>bean("servicoTurmaDAO").incluir(turma("EST1"));
+		Ly_hor_oper ho = new Ly_hor_oper();
+		ho.setTurno("MAN");
+		ho.setFaculdade("UF1");
+		ho.setDia_semana((byte) 2);
+		ho.setAula((short) 1);
+		ho.setHoraini_aula(inicio);
+		ho.setHorafim_aula(fim);
+		this.<ServicoHorOperDAO>bean("servicoHorOperDAO").incluir(ho);
+		Ly_docente d = new Ly_docente();
+		d.setNum_func(7L);
+		d.setNome_compl("Carlos Lima");
+		d.setEndereco("Rua C");
+		d.setEnd_num("3");
+		d.setMunicipio(CIDADE);
+		d.setCep("01000000");
+		d.setRg_tipo("RG");
+		d.setRg_num("123");
+		d.setRg_emissor("SSP");
+		d.setFechar_turma_internet("N");
+		this.<Repositorio>bean("repositorio").inserir(d); // as AgendaONTest: the teacher's own job is not the tests'
+	}
+
 	/** Period 2030/1 and shift MAN. */
 	protected void periodoETurno() throws Exception {
-		Ly_periodo_letivo periodo = new Ly_periodo_letivo();
-		periodo.setAno((short) 2030);
-		periodo.setPeriodo((byte) 1);
-		periodo.setDt_inicio(INICIO);
-		periodo.setDt_fim(FIM);
-		periodo.setDt_inicio_aula(INICIO);
-		periodo.setDt_fim_aula(FIM);
-		this.<ServicoPeriodoLetivoDAO>bean("servicoPeriodoLetivoDAO").incluir(periodo);
+		DadosTeste.incluirPeriodoLetivo(2030, 1, INICIO, FIM);
 		Ly_turno turno = new Ly_turno();
 		turno.setTurno("MAN");
 		turno.setMnemonico("M");
@@ -149,47 +235,15 @@ public abstract class ContextoAcademico extends ContextoLyceum {
 		uf.setMunicipio(CIDADE);
 		uf.setCep("01000000");
 		this.<ServicoUnidadeFisicaDAO>bean("servicoUnidadeFisicaDAO").incluir(uf);
-		Ly_curso curso = new Ly_curso();
-		curso.setCurso("ADM");
-		curso.setNome("Administração");
-		curso.setFaculdade("FAC");
+		Ly_curso curso = DadosTeste.curso("ADM", "Administração", "FAC");
 		curso.setDepto("DEP");
-		curso.setMnemonico("ADM");
-		curso.setTitulo("Bacharel");
-		curso.setAtivo("S");
-		curso.setFormatura("N");
-		curso.setCobran_disc("N");
-		curso.setValor_cred_assoc_disc("N");
 		this.<ServicoCursoDAO>bean("servicoCursoDAO").incluir(curso);
 		Ly_opcoes o = new Ly_opcoes(); // the default options of the institution
 		o.setAno_letivo((short) 2030);
 		o.setSem_letivo((byte) 1);
 		o.setCodigo_resp("N");
 		this.<ServicoOpcoesDAO>bean("ServicoOpcoesDAO").incluir(o);
-		Ly_curriculo c = new Ly_curriculo();
-		c.setCurso("ADM");
-		c.setTurno("MAN");
-		c.setCurriculo("C1");
-		c.setAno_ini((short) 2030);
-		c.setSem_ini((byte) 1);
-		c.setDt_homolog(INICIO);
-		c.setRegime("Seriado");
-		c.setAulas_previstas(new BigDecimal(60));
-		c.setCreditos(new BigDecimal(4));
-		c.setPrazo_ideal((short) 8);
-		c.setPrazo_max((short) 12);
-		c.setCredmin_matr(BigDecimal.ZERO);
-		c.setCredmax_matr(new BigDecimal(40));
-		c.setTranc_max((short) 2);
-		c.setTranc_cons_max((short) 2);
-		c.setTranc_max_discip((short) 2);
-		c.setCanc_max_discip((short) 2);
-		c.setAtlz_max_discip((short) 2);
-		c.setRatear_mens("N");
-		c.setTranc_interv_data("N");
-		c.setTese_dissertacao("N");
-		c.setPesquisa("N");
-		this.<ServicoCurriculoDAO>bean("servicoCurriculoDAO").incluir(c);
+		this.<ServicoCurriculoDAO>bean("servicoCurriculoDAO").incluir(DadosTeste.curriculo("ADM", "MAN", 2030, INICIO, 8, 12));
 		Ly_serie s = new Ly_serie();
 		s.setCurso("ADM");
 		s.setTurno("MAN");
@@ -200,15 +254,7 @@ public abstract class ContextoAcademico extends ContextoLyceum {
 		Ly_tipo_ingresso ti = new Ly_tipo_ingresso();
 		ti.setTipo_ingresso("VEST");
 		this.<ServicoTipoIngressoDAO>bean("servicoTipoIngressoDAO").incluir(ti);
-		Ly_pessoa p = new Ly_pessoa();
-		p.setNome_compl("Ana Souza");
-		p.setEndereco("Rua B");
-		p.setEnd_num("2");
-		p.setEnd_municipio(CIDADE);
-		p.setCep("01000000");
-		p.setDivida_biblio("N");
-		p.setAutoriza_envio_mail("N");
-		p = this.<ServicoPessoaDAO>bean("servicoPessoaDAO").incluir(p);
+		Ly_pessoa p = pessoa("Ana Souza");
 		Ly_aluno a = new Ly_aluno();
 		a.setAluno(codigo);
 		a.setPessoa(p.getPessoa());

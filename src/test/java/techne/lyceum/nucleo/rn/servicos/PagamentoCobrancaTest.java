@@ -15,75 +15,19 @@ import org.junit.Test;
 
 import techne.data.DataMap;
 import techne.data.Repositorio;
-import techne.hades.nucleo.rn.ServicoTransacaoDAO;
-import techne.hades.nucleo.tabela.Hd_transacao;
 import techne.lyceum.nucleo.constantes.TipoPagamentoEnum;
 import techne.lyceum.nucleo.rn.ServicoChequesDAO;
 import techne.lyceum.nucleo.rn.ServicoCobranca;
-import techne.lyceum.nucleo.rn.ServicoCodigoDeLancamentoDAO;
-import techne.lyceum.nucleo.rn.ServicoContaBancoDAO;
 import techne.lyceum.nucleo.rn.ServicoMotivoCancelChequeDAO;
-import techne.lyceum.nucleo.rn.ServicoOpcoesBoletoDAO;
 import techne.lyceum.nucleo.rn.ServicoOpcoesFinanDAO;
 import techne.lyceum.nucleo.tabela.Ly_cheques;
-import techne.lyceum.nucleo.tabela.Ly_cod_lanc;
-import techne.lyceum.nucleo.tabela.Ly_conta_banco;
 import techne.lyceum.nucleo.tabela.Ly_motivo_cancel_cheque;
-import techne.lyceum.nucleo.tabela.Ly_opcoes_boleto;
 import techne.lyceum.nucleo.tabela.Ly_opcoes_finan;
 import techne.lyceum.nucleo.td.PagamentoCobrancaMultiplaTD;
 import techne.lyceum.nucleo.td.PagamentoCobrancaRespTD;
 
 /** The payment, removal, reversal and due-date jobs of the financial facade, on the database stand-in's procedures. */
 public class PagamentoCobrancaTest extends ContextoFinanceiro {
-
-	private static final Date MARCO = new Date(1268132400000L); // 2010-03-09 11:00 UTC
-
-	private FinanceiroON financeiroON;
-
-	/** Student 2010001 with payer R1, the charge code MENS and a debit of 300.00 charged to R1 in one charge; its number. */
-	private Long cobrancaDeR1() throws Exception {
-		periodo();
-		aluno("2010001", pessoa("Bruno Lima", null, null));
-		responsavel("R1", pessoa("Ana Lima", null, null)).setApenas_faturamento("N");
-		Ly_cod_lanc lanc = new Ly_cod_lanc();
-		lanc.setCodigo_lanc("MENS");
-		lanc.setDescricao("Mensalidade");
-		lanc.setPrioridade((short) 1);
-		lanc.setBoleto("S");
-		lanc.setJunta_prox_mensalidade("N");
-		lanc.setPgtocursoaulas("N");
-		lanc.setVer_inadimplencia("N");
-		lanc.setAtivo("S");
-		this.<ServicoCodigoDeLancamentoDAO>bean("ServicoCodigoDeLancamentoDAO").incluir(lanc);
-		this.<Repositorio>bean("repositorio").flush();
-		financeiroON = bean("financeiroON");
-		lancDeb = financeiroON.geraDebitoCobranca("MENS", "2010001", Collections.singletonList("R1"), (short) 2010, (byte) 1, MARCO,
-				new BigDecimal("300.00"), null, "Mensalidade", null, false);
-		return consulta("SELECT COBRANCA FROM LY_ITEM_LANC WHERE LANC_DEB = :id", lancDeb).getLong("cobranca");
-	}
-
-	private Long lancDeb;
-
-	private DataMap consulta(String sql, Object id) throws Exception {
-		Map<String, Object> p = new HashMap<String, Object>();
-		p.put("id", id);
-		return this.<Repositorio>bean("repositorio").buscaResultadoUnicoSql(sql, p);
-	}
-
-	/** What is owed on the charge: its items less its credits. */
-	private BigDecimal devido(Long cobranca) throws Exception {
-		return consulta("SELECT VALOR FROM VW_COBRANCA WHERE COBRANCA = :id", cobranca).getBigDecimal("valor");
-	}
-
-	/** The Lyceum transaction, public (any user reaches it). */
-	private void transacaoPublica(String nome) throws Exception {
-		Hd_transacao t = new Hd_transacao();
-		t.setSis("Lyceum");
-		t.setTrans(nome);
-		t.setPublica("S");
-		this.<ServicoTransacaoDAO>bean("servicoTransacaoDAO").incluir(t);
-	}
 
 	private BigDecimal paga(Long cobranca, String valor) {
 		return financeiroON.executaProcedurePagamentoCobrancaResp(pagamento(cobranca, valor));
@@ -108,28 +52,12 @@ public class PagamentoCobrancaTest extends ContextoFinanceiro {
 		Map<String, Object> banco = new HashMap<String, Object>();
 		banco.put("banco", 341L);
 		this.<Repositorio>bean("repositorio").executaSQL("INSERT INTO HD_BANCO (BANCO, NOME) VALUES (:banco, 'Itaú')", banco);
-		Ly_conta_banco conta = new Ly_conta_banco();
-		conta.setBanco((short) 341);
-		conta.setAgencia("0057");
-		conta.setConta_banco("123457");
-		conta.setTitular("Faculdade de Direito");
-		this.<ServicoContaBancoDAO>bean("ServicoContaBancoDAO").incluir(conta);
+		contaBanco((short) 341, "0057", "123457", "Faculdade de Direito");
 		ServicoCobranca servicoCobranca = bean("servicoCobranca");
 		servicoCobranca.faturarCobrancasEObterBoletosAssociados(Collections.singletonList(servicoCobranca.obterDadosDaCobranca(cobranca)),
 				(short) 341, "0057", "123457", "1", "109", null, false, true);
 		Long boleto = consulta("SELECT BOLETO FROM LY_ITEM_LANC WHERE COBRANCA = :id", cobranca).getLong("boleto");
-		Ly_opcoes_boleto opcoes = new Ly_opcoes_boleto();
-		opcoes.setBanco((short) 341);
-		opcoes.setAgencia("0057");
-		opcoes.setConta_banco("123457");
-		opcoes.setCarteira("109");
-		opcoes.setImprime_fx_pgto("N");
-		opcoes.setVcto_no_mes_atual("N");
-		opcoes.setPos_cod_barras(0L);
-		opcoes.setModelo((short) 1);
-		opcoes.setImprime_obs_bolsa("N");
-		opcoes.setAcerta_multa("N");
-		this.<ServicoOpcoesBoletoDAO>bean("servicoOpcoesBoletoDAO").incluir(opcoes);
+		opcoesDeBoleto(1);
 		return boleto;
 	}
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import java.math.BigDecimal;
 import java.util.Collections;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -17,14 +16,11 @@ import techne.data.DataMap;
 import techne.data.Repositorio;
 import techne.hades.nucleo.tabela.Hd_usuario;
 import techne.hades.security.HadesPrincipal;
+import techne.lyceum.DadosTeste;
 import techne.lyceum.hades.nucleo.rn.dao.ServicoUsuarioDAO;
-import techne.lyceum.nucleo.rn.ServicoCodigoDeLancamentoDAO;
-import techne.lyceum.nucleo.tabela.Ly_cod_lanc;
 
 /** FinanceiroON.parcelarCobrancas: a charge split in instalments by a privileged user. */
 public class ParcelamentoCobrancaTest extends ContextoFinanceiro {
-
-	private static final Date MARCO = new Date(1268132400000L); // 2010-03-09 11:00 UTC
 
 	@After
 	public void semUsuario() {
@@ -34,24 +30,9 @@ public class ParcelamentoCobrancaTest extends ContextoFinanceiro {
 	/** The charge of 100.00 split in 3: charges of 33.33, 33.33 and 33.34 in March, April and May, the old one settled. */
 	@Test
 	public void parcelaCobrancaEmTres() throws Exception {
-		periodo();
-		aluno("2010001", pessoa("Bruno Lima", null, null));
-		responsavel("R1", pessoa("Ana Lima", null, null)).setApenas_faturamento("N");
-		Ly_cod_lanc lanc = new Ly_cod_lanc();
-		lanc.setCodigo_lanc("MENS");
-		lanc.setDescricao("Mensalidade");
-		lanc.setPrioridade((short) 1);
-		lanc.setBoleto("S");
-		lanc.setJunta_prox_mensalidade("N");
-		lanc.setPgtocursoaulas("N");
-		lanc.setVer_inadimplencia("N");
-		lanc.setAtivo("S");
-		this.<ServicoCodigoDeLancamentoDAO>bean("ServicoCodigoDeLancamentoDAO").incluir(lanc);
-		Hd_usuario u = new Hd_usuario();
-		u.setUsuario("maria");
-		u.setNome("Maria Lima");
-		u.setSenha("x1");
-		u.put("CONFIRMAR_SENHA", "x1");
+		alunoEResponsavel();
+		codigoMensalidade("S", "N");
+		Hd_usuario u = DadosTeste.usuarioMaria();
 		u.setPrivilegiado("S");
 		this.<ServicoUsuarioDAO>bean("ServicoUsuarioDAO").incluir(u);
 		Repositorio repositorio = bean("repositorio");

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.math.BigDecimal;
 import java.util.Collections;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -15,34 +14,20 @@ import org.junit.Test;
 
 import techne.data.DataMap;
 import techne.data.Repositorio;
+import techne.lyceum.DadosTeste;
 import techne.lyceum.nucleo.rn.ServicoArPlanosDAO;
-import techne.lyceum.nucleo.rn.ServicoCodigoDeLancamentoDAO;
 import techne.lyceum.nucleo.tabela.Ly_ar_planos;
-import techne.lyceum.nucleo.tabela.Ly_cod_lanc;
 import techne.lyceum.nucleo.tabela.Ly_planopgtoespec_aux;
 
 /** Payment plans of a period and of a debit, the AR debt, the financial situation, the agreement's extra charge and the fee
  *  recalculation, through their facades. */
 public class PlanosEDividasTest extends ContextoFinanceiro {
 
-	private static final Date MARCO = new Date(1268132400000L); // 2010-03-09 11:00 UTC
-
 	/** Student 2010001 with payer R1 in 2010/1 and the charge codes given. */
 	private void alunoComResponsavel(String... codigos) throws Exception {
-		periodo();
-		aluno("2010001", pessoa("Bruno Lima", null, null));
-		responsavel("R1", pessoa("Ana Lima", null, null)).setApenas_faturamento("N");
+		alunoEResponsavel();
 		for (String codigo : codigos) {
-			Ly_cod_lanc lanc = new Ly_cod_lanc();
-			lanc.setCodigo_lanc(codigo);
-			lanc.setDescricao(codigo);
-			lanc.setPrioridade((short) 1);
-			lanc.setBoleto("S");
-			lanc.setJunta_prox_mensalidade("N");
-			lanc.setPgtocursoaulas("N");
-			lanc.setVer_inadimplencia("N");
-			lanc.setAtivo("S");
-			this.<ServicoCodigoDeLancamentoDAO>bean("ServicoCodigoDeLancamentoDAO").incluir(lanc);
+			DadosTeste.incluirCodigoDeLancamento(codigo, codigo, 1, "S", "N");
 		}
 		this.<Repositorio>bean("repositorio").flush();
 	}

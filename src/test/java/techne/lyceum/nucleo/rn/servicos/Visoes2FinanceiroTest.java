@@ -30,9 +30,6 @@ import techne.lyceum.nucleo.rn.ServicoBancoPrematrSerieDAO;
 import techne.lyceum.nucleo.rn.ServicoBoletoDAO;
 import techne.lyceum.nucleo.rn.ServicoCentroDeCustoDAO;
 import techne.lyceum.nucleo.rn.ServicoChequesDAO;
-import techne.lyceum.nucleo.rn.ServicoCodigoDeLancamentoDAO;
-import techne.lyceum.nucleo.rn.ServicoContaBancoDAO;
-import techne.lyceum.nucleo.rn.ServicoOpcoesBoletoDAO;
 import techne.lyceum.nucleo.rn.ServicoOperadorasDAO;
 import techne.lyceum.nucleo.rn.ServicoPlanoPgtoPeriodoDAO;
 import techne.lyceum.nucleo.tabela.Ly_banco_prematr;
@@ -41,14 +38,11 @@ import techne.lyceum.nucleo.tabela.Ly_boleto;
 import techne.lyceum.nucleo.tabela.Ly_centro_de_custo;
 import techne.lyceum.nucleo.tabela.Ly_cheques;
 import techne.lyceum.nucleo.tabela.Ly_cobranca;
-import techne.lyceum.nucleo.tabela.Ly_cod_lanc;
-import techne.lyceum.nucleo.tabela.Ly_conta_banco;
 import techne.lyceum.nucleo.tabela.Ly_item_lanc;
 import techne.lyceum.nucleo.tabela.Ly_lanc_credito;
 import techne.lyceum.nucleo.tabela.Ly_lanc_debito;
 import techne.lyceum.nucleo.tabela.Ly_opcoes_boleto;
 import techne.lyceum.nucleo.tabela.Ly_operadoras;
-import techne.lyceum.nucleo.tabela.Ly_pessoa;
 import techne.lyceum.nucleo.tabela.Ly_plano_pgto_periodo;
 
 /** Financial jobs over the tables and views of the database that no entity maps or that entities map as views. */
@@ -61,17 +55,7 @@ public class Visoes2FinanceiroTest extends ContextoFinanceiro {
 	/** A cheque passes the check of LY_CONTAB_CHEQUES and is removed. */
 	@Test
 	public void removeCheque() throws Exception {
-		Ly_cheques cheque = new Ly_cheques();
-		cheque.setBanco((short) 341);
-		cheque.setAgencia("0001");
-		cheque.setConta_banco("12345");
-		cheque.setSerie("A");
-		cheque.setNumero("000123");
-		cheque.setSem_fundos("N");
-		cheque.setValor(new BigDecimal("300.00"));
-		cheque.setDt_receb(VENCIMENTO);
-		cheque.setDt_prev_dep(VENCIMENTO);
-		cheque.setPromocional("N");
+		Ly_cheques cheque = cheque();
 		ServicoChequesDAO dao = bean("servicoChequesDAO");
 		dao.remover(dao.incluir(cheque));
 		assertFalse(repositorio().existeRegistroSql("SELECT 1 FROM LY_CHEQUES", null));
@@ -91,21 +75,8 @@ public class Visoes2FinanceiroTest extends ContextoFinanceiro {
 	/** A student's payment plan of a period passes the check of LY_STATUS_PLANO_PGTO_PER and is removed. */
 	@Test
 	public void removePlanoPgtoPeriodo() throws Exception {
-		periodo();
-		Ly_pessoa p = pessoa("Bruno Lima", null, null);
-		aluno("2010001", p);
-		responsavel("R1", p);
-		Ly_plano_pgto_periodo plano = new Ly_plano_pgto_periodo();
-		plano.setAluno("2010001");
-		plano.setResp("R1");
-		plano.setAno((short) 2010);
-		plano.setPeriodo((byte) 1);
-		plano.setAno_inicial((short) 2010);
-		plano.setMes_inicial((short) 1);
-		plano.setDt_ult_alt(VENCIMENTO);
-		plano.setAparece_extrato_aluno("S");
-		plano.setOutras_dividas("N");
-		plano.setImpr_bol_matr_web("N");
+		alunoPagante(null);
+		Ly_plano_pgto_periodo plano = planoDePagamento(2010, 1);
 		ServicoPlanoPgtoPeriodoDAO dao = bean("servicoPlanoPgtoPeriodoDAO");
 		dao.remover(dao.incluir(plano));
 		assertFalse(repositorio().existeRegistroSql("SELECT 1 FROM LY_PLANO_PGTO_PERIODO", null));
@@ -114,16 +85,7 @@ public class Visoes2FinanceiroTest extends ContextoFinanceiro {
 	/** A charge of 100.00 with the item of a debit (both stored through the repository, as the charge procedures write them). */
 	private Ly_cobranca cobrancaDe100() throws Exception {
 		Ly_cobranca cobranca = cobranca();
-		Ly_cod_lanc lanc = new Ly_cod_lanc();
-		lanc.setCodigo_lanc("MENS");
-		lanc.setDescricao("Mensalidade");
-		lanc.setPrioridade((short) 1);
-		lanc.setBoleto("N");
-		lanc.setJunta_prox_mensalidade("N");
-		lanc.setPgtocursoaulas("N");
-		lanc.setVer_inadimplencia("N");
-		lanc.setAtivo("S");
-		this.<ServicoCodigoDeLancamentoDAO>bean("ServicoCodigoDeLancamentoDAO").incluir(lanc);
+		codigoMensalidade("N", "N");
 		Ly_lanc_debito debito = new Ly_lanc_debito();
 		debito.setCodigo_lanc("MENS");
 		debito.setAluno("2010001");
@@ -230,18 +192,8 @@ public class Visoes2FinanceiroTest extends ContextoFinanceiro {
 		agencia.setAgencia("0001");
 		agencia.setNome("Centro");
 		this.<ServicoAgenciaDAO>bean("servicoAgenciaDAO").incluir(agencia);
-		Ly_cheques cheque = new Ly_cheques();
-		cheque.setBanco((short) 341);
-		cheque.setAgencia("0001");
-		cheque.setConta_banco("12345");
-		cheque.setSerie("A");
-		cheque.setNumero("000123");
+		Ly_cheques cheque = cheque();
 		cheque.setTitular("Bruno Lima");
-		cheque.setSem_fundos("N");
-		cheque.setValor(new BigDecimal("300.00"));
-		cheque.setDt_receb(VENCIMENTO);
-		cheque.setDt_prev_dep(VENCIMENTO);
-		cheque.setPromocional("N");
 		this.<ServicoChequesDAO>bean("servicoChequesDAO").incluir(cheque);
 		pagamento(cobranca, "-100.00", creditoEmCheque());
 		FinanceiroON on = bean("financeiroON");
@@ -266,24 +218,8 @@ public class Visoes2FinanceiroTest extends ContextoFinanceiro {
 		banco.setBanco((short) 341);
 		banco.setNome("Itaú");
 		this.<ServicoBancoDAO>bean("servicoBancoDAO").incluir(banco);
-		Ly_conta_banco conta = new Ly_conta_banco();
-		conta.setBanco((short) 341);
-		conta.setAgencia("0057");
-		conta.setConta_banco("123457");
-		conta.setTitular("Faculdade de Direito");
-		this.<ServicoContaBancoDAO>bean("ServicoContaBancoDAO").incluir(conta);
-		Ly_opcoes_boleto opcoes = new Ly_opcoes_boleto();
-		opcoes.setBanco((short) 341);
-		opcoes.setAgencia("0057");
-		opcoes.setConta_banco("123457");
-		opcoes.setCarteira("109");
-		opcoes.setImprime_fx_pgto("N");
-		opcoes.setVcto_no_mes_atual("N");
-		opcoes.setPos_cod_barras(0L);
-		opcoes.setModelo((short) modelo);
-		opcoes.setImprime_obs_bolsa("N");
-		opcoes.setAcerta_multa("N");
-		return this.<ServicoOpcoesBoletoDAO>bean("servicoOpcoesBoletoDAO").incluir(opcoes);
+		contaBanco((short) 341, "0057", "123457", "Faculdade de Direito");
+		return opcoesDeBoleto(modelo);
 	}
 
 	/** The series that a slip option serves for pre-enrolment are listed by course (VW_SERIE_BANCO_PREMATR). */
@@ -330,18 +266,8 @@ public class Visoes2FinanceiroTest extends ContextoFinanceiro {
 	/** A slip (stored) of bank 341 with slip options of the model, holding the charge's items. */
 	private Long boleto(Ly_cobranca cobranca, int modelo) throws Exception {
 		contaComOpcoesDeBoleto(modelo);
-		Ly_boleto b = new Ly_boleto();
-		b.setBoleto(1L);
-		b.setBanco((short) 341);
-		b.setAgencia("0057");
-		b.setConta_banco("123457");
-		b.setCarteira("109");
-		b.setNosso_numero(87654321L);
+		Ly_boleto b = boletoItau();
 		b.setConvenio("1");
-		b.setResp("R1");
-		b.setData_proc(VENCIMENTO);
-		for (String n : new String[] { "debito_automatico", "debito_auto_cancelado", "removido", "aceito", "impresso", "enviado", "env_cancel", "cancel_banco", "impresso_web" })
-			b.put(n, "N");
 		Long boleto = this.<ServicoBoletoDAO>bean("ServicoBoletoDAO").incluir(b).getBoleto();
 		Map<String, Object> p = new HashMap<String, Object>();
 		p.put("boleto", boleto);
