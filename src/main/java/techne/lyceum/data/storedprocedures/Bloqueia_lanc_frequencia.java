@@ -1,40 +1,14 @@
 package techne.lyceum.data.storedprocedures;
 
-import java.sql.CallableStatement;
-import java.sql.SQLException;
-
-import techne.TechneApplicationException;
 import techne.data.Repositorio;
-import techne.lyceum.util.Validacoes;
 
 /** Static wrapper for the BLOQUEIA_LANC_FREQUENCIA stored procedure: sets BLOQUEAR on the LY_VALIDA_FREQUENCIA rows staged for the session. */
 public class Bloqueia_lanc_frequencia {
 
-	public static class Params {
-		private String p_sessao_id;
-
-		public String getP_sessao_id() { return p_sessao_id; }
-		public void setP_sessao_id(String p_sessao_id) { this.p_sessao_id = p_sessao_id; }
+	public static class Params extends Bloqueia_prova.Params {
 	}
 
 	public static void execute(Repositorio rep, Params pars) {
-		Validacoes.validarCampoObrigatorio(rep, "Repositório");
-		Validacoes.validarCampoObrigatorio(pars, "Params");
-		CallableStatement stmt = null;
-		try {
-			stmt = rep.createStoredProcedure("{call BLOQUEIA_LANC_FREQUENCIA(?)}");
-			stmt.setString(1, pars.getP_sessao_id());
-			stmt.execute();
-		} catch (SQLException e) {
-			throw new TechneApplicationException(e.getMessage());
-		} finally {
-			if (stmt != null) {
-				try {
-					stmt.close();
-				} catch (SQLException e) {
-					throw new TechneApplicationException(e.getMessage(), e);
-				}
-			}
-		}
+		Bloqueia_prova.executar(rep, pars, "BLOQUEIA_LANC_FREQUENCIA");
 	}
 }

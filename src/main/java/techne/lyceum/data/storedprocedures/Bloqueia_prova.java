@@ -18,11 +18,16 @@ public class Bloqueia_prova {
 	}
 
 	public static void execute(Repositorio rep, Params pars) {
+		executar(rep, pars, "BLOQUEIA_PROVA");
+	}
+
+	/** Calls the lock procedure nome (BLOQUEIA_PROVA, BLOQUEIA_LANC_FREQUENCIA) for the session's staged rows. */
+	static void executar(Repositorio rep, Params pars, String nome) {
 		Validacoes.validarCampoObrigatorio(rep, "Repositório");
 		Validacoes.validarCampoObrigatorio(pars, "Params");
 		CallableStatement stmt = null;
 		try {
-			stmt = rep.createStoredProcedure("{call BLOQUEIA_PROVA(?)}");
+			stmt = rep.createStoredProcedure("{call " + nome + "(?)}");
 			stmt.setString(1, pars.getP_sessao_id());
 			stmt.execute();
 		} catch (SQLException e) {
