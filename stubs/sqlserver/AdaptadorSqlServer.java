@@ -5,14 +5,24 @@
 // parameters keep their order.
 package sqlserver;
 
+import java.io.InputStream;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class AdaptadorSqlServer {
 
@@ -59,8 +69,41 @@ public final class AdaptadorSqlServer {
 
 	// 1. Table hint without WITH: FROM X (NOLOCK), X alias (nolock).
 	static String semDicaSemWith(String sql) {
-		return sql;
+		// A hint only chooses the locks the read takes, so the rows read are the same without it: the hint in
+		// parentheses after a table or its alias (not after WITH, which H2 reads itself) is dropped.
+		StringBuilder r = new StringBuilder();
+		int copiado = 0;
+		for (int i = 0; i < sql.length(); i++) {
+			char c = sql.charAt(i);
+			if (c == '\'') {
+				i = fimDoLiteral(sql, i);
+			} else if (c == '(') {
+				int f = sql.indexOf(')', i);
+				if (f > 0 && DICAS_SEM_WITH.contains(sql.substring(i + 1, f).trim().toUpperCase())
+						&& depoisDeTabela(sql, i)) {
+					r.append(sql, copiado, i);
+					if (f + 1 < sql.length() && !Character.isWhitespace(sql.charAt(f + 1)))
+						r.append(' ');
+					copiado = f + 1;
+					i = f;
+				}
+			}
+		}
+		return r.append(sql, copiado, sql.length()).toString();
 	}
+
+	/** The hints SQL Server takes without WITH, each alone in its parentheses. */
+	private static final List<String> DICAS_SEM_WITH = Arrays.asList("NOLOCK", "READUNCOMMITTED", "UPDLOCK",
+			"REPEATABLEREAD", "SERIALIZABLE", "READCOMMITTED", "TABLOCK", "TABLOCKX", "PAGLOCK", "ROWLOCK", "NOWAIT",
+			"READPAST", "XLOCK", "SNAPSHOT", "NOEXPAND");
+
+	/** Whether the parenthesis at abre follows a table of FROM, JOIN or a comma, by its name or alias (not WITH). */
+	private static boolean depoisDeTabela(String sql, int abre) {
+		return TABELA_ANTES.matcher(sql.substring(Math.max(0, abre - 300), abre)).find();
+	}
+
+	private static final Pattern TABELA_ANTES = Pattern.compile("(?i)(?:\\bFROM|\\bJOIN|\\bUPDATE|\\bINTO|,)\\s+"
+			+ "[\\w.\\[\\]\"]+(?:\\s+(?:AS\\s+)?(?!WITH\\s*$)[\\w\\[\\]\"]+)?\\s*$");
 
 	// 2. CONVERT(type, x, style): to a character type, x written in that style and cut to the type's length;
 	// to a date type from text, read in that style.
@@ -90,12 +133,131 @@ public final class AdaptadorSqlServer {
 
 	// 7. A date plus a SMALLINT/TINYINT column.
 	static String dataMaisInteiroCurto(String sql) {
-		return sql;
+		// SQL Server adds that many days; H2 adds them for an INT, so the short column of a sum of two columns
+		// (alias.column), one a date and the other a short integer by the database's types, is read as an INT.
+		String visto = semLiterais(sql);
+		Matcher m = SOMA_DE_COLUNAS.matcher(visto);
+		StringBuilder r = new StringBuilder();
+		int copiado = 0;
+		while (m.find()) {
+			String a = tipoDaColuna(visto, m.group(1), m.group(2)), b = tipoDaColuna(visto, m.group(4), m.group(5));
+			int curta = DATAS.contains(a) && CURTOS.contains(b) ? 3 : DATAS.contains(b) && CURTOS.contains(a) ? 0 : -1;
+			if (curta >= 0) {
+				String termo = curta == 0 ? m.group(1) + "." + m.group(2) : m.group(4) + "." + m.group(5);
+				r.append(sql, copiado, m.start(curta + 1)).append("CAST(").append(termo).append(" AS INT)");
+				copiado = m.end(curta + 2);
+			}
+		}
+		return r.append(sql, copiado, sql.length()).toString();
+	}
+
+	/** alias.column + alias.column, neither part of a longer name. */
+	private static final Pattern SOMA_DE_COLUNAS = Pattern
+			.compile("(?<![\\w.@])(\\w+)\\.(\\w+)(\\s*\\+\\s*)(\\w+)\\.(\\w+)(?![\\w.(])");
+
+	private static final List<String> DATAS = Arrays.asList("TIMESTAMP", "DATE", "TIMESTAMP WITH TIME ZONE");
+
+	private static final List<String> CURTOS = Arrays.asList("SMALLINT", "TINYINT");
+
+	/** The statement with the text of its literals blanked, each character in its place. */
+	private static String semLiterais(String sql) {
+		StringBuilder r = new StringBuilder(sql);
+		for (int i = 0; i < sql.length(); i++)
+			if (sql.charAt(i) == '\'') {
+				int f = fimDoLiteral(sql, i);
+				for (int j = i + 1; j < f; j++)
+					r.setCharAt(j, ' ');
+				i = f;
+			}
+		return r.toString();
+	}
+
+	/** The database's type of alias.column, the alias being a table's name or the alias given it in the statement. */
+	private static String tipoDaColuna(String sql, String alias, String coluna) {
+		Matcher t = Pattern.compile("(?i)(?:\\bFROM|\\bJOIN|,)\\s+(?:\\w+\\.)*(\\w+)\\s+(?:AS\\s+)?" + alias + "\\b").matcher(sql);
+		String tabela = (t.find() ? t.group(1) : alias).toUpperCase(), chave = tabela + "." + coluna.toUpperCase();
+		String tipo = TIPOS.get(chave);
+		if (tipo == null) {
+			try {
+				Properties p = new Properties();
+				InputStream in = AdaptadorSqlServer.class.getResourceAsStream("/lyceum.properties");
+				try {
+					p.load(in);
+				} finally {
+					in.close();
+				}
+				Connection c = DriverManager.getConnection(propriedade(p, "jdbc.url"), propriedade(p, "jdbc.username"),
+						propriedade(p, "jdbc.password"));
+				try {
+					PreparedStatement ps = c.prepareStatement("SELECT TYPE_NAME FROM INFORMATION_SCHEMA.COLUMNS"
+							+ " WHERE UPPER(TABLE_NAME) = ? AND UPPER(COLUMN_NAME) = ?");
+					ps.setString(1, tabela);
+					ps.setString(2, coluna.toUpperCase());
+					ResultSet rs = ps.executeQuery();
+					tipo = rs.next() ? rs.getString(1) : "";
+				} finally {
+					c.close();
+				}
+			} catch (Exception e) {
+				throw new IllegalStateException("tipo de " + chave, e);
+			}
+			TIPOS.put(chave, tipo);
+		}
+		return tipo;
+	}
+
+	/** The database's column types read so far, by TABLE.COLUMN ("" where the statement's name is no table's column). */
+	private static final Map<String, String> TIPOS = new ConcurrentHashMap<String, String>();
+
+	/** A setting of lyceum.properties, a system property of the same name winning (as the Spring context reads it). */
+	private static String propriedade(Properties p, String nome) {
+		return System.getProperty(nome, p.getProperty(nome));
 	}
 
 	// 8. DATEPART("dd", x), the part quoted.
 	static String datepartEntreAspas(String sql) {
-		return sql;
+		// H2 has no DATEPART: the part, quoted or not, is read as the field of EXTRACT, which gives the same
+		// integer (the parts with SQL Server's meaning in EXTRACT; any other is left to H2's refusal).
+		StringBuilder r = new StringBuilder();
+		int copiado = 0;
+		for (int i = 0; i < sql.length(); i++) {
+			char c = sql.charAt(i);
+			if (c == '\'') {
+				i = fimDoLiteral(sql, i);
+			} else if (sql.regionMatches(true, i, "DATEPART", 0, 8) && (i == 0 || !parteDeNome(sql.charAt(i - 1)))) {
+				int abre = i + 8;
+				while (abre < sql.length() && Character.isWhitespace(sql.charAt(abre)))
+					abre++;
+				int f = abre < sql.length() && sql.charAt(abre) == '(' ? fecha(sql, abre) : -1;
+				List<String> args = f > 0 ? argumentos(sql, abre, f) : null;
+				String campo = args != null && args.size() == 2 ? campoDoExtract(args.get(0)) : null;
+				if (campo != null) {
+					r.append(sql, copiado, i).append("EXTRACT(").append(campo).append(" FROM ")
+							.append(datepartEntreAspas(args.get(1).trim())).append(')');
+					copiado = f + 1;
+					i = f;
+				}
+			}
+		}
+		return r.append(sql, copiado, sql.length()).toString();
+	}
+
+	/** EXTRACT's field for DATEPART's part (its name or abbreviation, bare or quoted); null for any other. */
+	private static String campoDoExtract(String parte) {
+		String p = parte.trim().replaceAll("^[\"'\\[](.*)[\"'\\]]$", "$1").toUpperCase();
+		for (String[] campo : PARTES)
+			if (Arrays.asList(campo).contains(p))
+				return campo[0];
+		return null;
+	}
+
+	/** DATEPART's parts whose EXTRACT field gives the same number: the field first, then SQL Server's names. */
+	private static final String[][] PARTES = { { "YEAR", "YY", "YYYY" }, { "QUARTER", "QQ", "Q" },
+			{ "MONTH", "MM", "M" }, { "DOY", "DAYOFYEAR", "DY", "Y" }, { "DAY", "DD", "D" }, { "HOUR", "HH" },
+			{ "MINUTE", "MI", "N" }, { "SECOND", "SS", "S" }, { "MILLISECOND", "MS" } };
+
+	private static boolean parteDeNome(char c) {
+		return Character.isLetterOrDigit(c) || c == '_' || c == '.' || c == '@';
 	}
 
 	// ---- reading helpers ----
