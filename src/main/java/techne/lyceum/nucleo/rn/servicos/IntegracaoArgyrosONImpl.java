@@ -136,7 +136,7 @@ public class IntegracaoArgyrosONImpl implements IntegracaoArgyrosON
     @Override
     public Boolean verificaSeProcessoIntegracaoEstaEmExecucao(String nomeProcesso)
     {
-        return this.servicoProcAndamentoDAO.verificaSeProcessoEstaEmExecucao(nomeProcesso);
+        return this.servicoProcIntegracaoAndamentoDAO.verificaSeProcessoEstaEmExecucao(nomeProcesso);
     }
 
     @Override
