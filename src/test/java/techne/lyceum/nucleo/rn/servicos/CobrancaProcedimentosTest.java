@@ -122,17 +122,17 @@ public class CobrancaProcedimentosTest extends ContextoFinanceiro {
 		contaBanco((short) 341, "0057", "123457", "Faculdade de Direito");
 	}
 
-	/** Billing the charge with a bank puts its item on a new slip, the account's first. The billing runs from the step
-	 *  below FinanceiroON.faturarCobrancas' access check, whose user query H2 can't parse (README). */
+	/** Billing the charge with a bank from the facade (its access check, run offline, looks for a user and finds the
+	 *  transaction public) puts its item on a new slip, the account's first. */
 	@Test
 	public void faturaCobrancaEmBoleto() throws Exception {
 		alunoComResponsavel();
 		conta();
-		Long lancDeb = debito(this.<FinanceiroON>bean("financeiroON"), Collections.singletonList("R1"), "123.45");
-		ServicoCobranca servicoCobranca = bean("servicoCobranca");
-		List<DataMap> cobrancas = Collections.singletonList(servicoCobranca.obterDadosDaCobranca(itens(lancDeb).get(0).getLong("cobranca")));
-		List<DataMap> faturadas = servicoCobranca.faturarCobrancasEObterBoletosAssociados(cobrancas, (short) 341, "0057", "123457", "1", "109",
-				null, false, true);
+		transacaoPublica("Gera Boleto Resumo Financeiro");
+		FinanceiroON financeiroON = bean("financeiroON");
+		Long lancDeb = debito(financeiroON, Collections.singletonList("R1"), "123.45");
+		List<DataMap> faturadas = financeiroON.faturarCobrancas(new Long[] { itens(lancDeb).get(0).getLong("cobranca") }, "341", "0057",
+				"123457", "1", "109", true, false, false, false);
 		Long boleto = itens(lancDeb).get(0).getLong("boleto");
 		DataMap dados = (DataMap) faturadas.get(0).get("boleto");
 		assertEquals(boleto, dados.getLong("boleto"));

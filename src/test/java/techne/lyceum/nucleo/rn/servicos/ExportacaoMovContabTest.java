@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.springframework.transaction.TransactionStatus;
 
 import techne.data.Repositorio;
+import techne.lyceum.DadosTeste;
 import techne.lyceum.argyros.nucleo.tabela.Ay_evconta;
 import techne.lyceum.argyros.nucleo.tabela.Ay_evento;
 import techne.lyceum.argyros.nucleo.tabela.Ay_eventos_faturamento;
@@ -54,25 +55,33 @@ public class ExportacaoMovContabTest extends ContextoFinanceiro {
 		gera.join();
 		exporta.start();
 		exporta.join();
-		t = container().beginTransaction();
+		List<String> movimento = new ArrayList<String>();
+		for (Ay_exporta_mov_contab m : on.listarExportaMovContab())
+			movimento.add(m.getCd() + " " + m.getConta() + " " + m.getValor().intValue() + " " + m.getEvento_num() + " " + m.getCobranca() + " " + m.getNome_resp());
+		java.util.Collections.sort(movimento);
+		assertEquals("[C 31101 100 510 " + cobranca + " Bruno Lima, D 11201 100 510 " + cobranca + " Bruno Lima]", movimento.toString());
+	}
+
+	/** The receipts and refunds exports run to their end on their plain stand-ins (README: they load nothing); their
+	 *  listings list the rows already there. */
+	@Test
+	public void exportaRecebimentosEDevolucoes() throws Exception {
+		TransactionStatus t = container().beginTransaction();
 		try {
-			List<String> movimento = new ArrayList<String>();
-			// the rows listarExportaMovContab reads; its "FROM AY_EXPORTA_MOV_CONTAB (NOLOCK)" is a table hint H2 can't parse
-			for (Ay_exporta_mov_contab m : this.<Repositorio>bean("repositorio").buscarSQLDTO("SELECT * FROM AY_EXPORTA_MOV_CONTAB ORDER BY DATACONTAB DESC", Ay_exporta_mov_contab.class))
-				movimento.add(m.getCd() + " " + m.getConta() + " " + m.getValor().intValue() + " " + m.getEvento_num() + " " + m.getCobranca() + " " + m.getNome_resp());
-			java.util.Collections.sort(movimento);
-			assertEquals("[C 31101 100 510 " + cobranca + " Bruno Lima, D 11201 100 510 " + cobranca + " Bruno Lima]", movimento.toString());
+			Repositorio repositorio = bean("repositorio");
+			repositorio.executaSQL("INSERT INTO AY_EXPORTA_RECEBIMENTOS (DOCUMENTO, DATA_REGISTRO, DATA_DEPOSITO, DATA_CONTABIL, LOTE, "
+					+ "TIPO_LOTE, CONTA, VALOR, DATA_INCLUSAO) VALUES ('REC-1', :d, :d, :d, 7, 'Banco', '123457', 100, :d)", DadosTeste.mapa("d", VENCIMENTO));
+			repositorio.executaSQL("INSERT INTO AY_EXPORTA_DEVOLUCOES (DOCUMENTO, DATA_REGISTRO_DEVOL, DATA_PREV_DEVOL, VALOR, TIPO_PAG, "
+					+ "CPFOUCNPJ_RESP, UNIDADE, DATA_INCLUSAO) VALUES ('DEV-1', :d, :d, 50, 'Dinheiro', '11144477735', 'UNI', :d)",
+					DadosTeste.mapa("d", VENCIMENTO));
 		} finally {
 			container().commitOrRollback(t);
 		}
-	}
-
-	/** The receipts and refunds exports run to their end on their plain stand-ins (README: they load nothing). */
-	@Test
-	public void exportaRecebimentosEDevolucoes() throws Exception {
 		IntegracaoArgyrosON on = bean("integracaoArgyrosON");
 		on.executaProcCarregaAyExportaRecebimentos();
 		on.executaProcCarregaAyExportaDevolucoes();
+		assertEquals("REC-1", on.listarExportaRecebimentos().get(0).getDocumento());
+		assertEquals("DEV-1", on.listarExportaDevolucoes().get(0).getDocumento());
 	}
 
 	/** A billed charge with an item of 100; billing event 510 of 2010 debits account 11201 and credits 31101. */

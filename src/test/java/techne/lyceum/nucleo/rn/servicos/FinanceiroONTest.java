@@ -7,6 +7,8 @@ import java.util.List;
 
 import org.junit.Test;
 
+import techne.data.DataMap;
+import techne.data.Repositorio;
 import techne.lyceum.DadosTeste;
 import techne.lyceum.apresentacao.texto.MensagemLyceum;
 import techne.lyceum.nucleo.rn.ServicoAcordoPlanoPadraoDAO;
@@ -44,6 +46,22 @@ public class FinanceiroONTest extends ContextoFinanceiro {
 		assertEquals(cobranca.getCobranca(), lista.get(0).getCobranca());
 		assertEquals("Bruno Lima", lista.get(0).get("titular"));
 		assertEquals(0, financeiroON.listarCobrancas("2010001", null, null, null, null, (short) 2010, (byte) 2).size());
+	}
+
+	/** The library's fine not yet charged is listed with its date and time in two-digit parts and its value less the
+	 *  discount. */
+	@Test
+	public void listaMultaDaBiblioteca() throws Exception {
+		this.<Repositorio>bean("repositorio").executaSQL("INSERT INTO EXPORTA_MULTA (ALUNO, NUM_TITULO, TITULO_LIVRO, DATA_MULTA, DATA_EMPRESTIMO, "
+				+ "VALOR_MULTA, VALOR_DESCONTO, OBSERVACAO) VALUES ('2010001', 'L-17', 'Dom Casmurro', '2010-03-05 14:07:09', "
+				+ "'2010-02-20 09:30:00', 10.00, 1.50, 'Devolução com atraso')");
+		DataMap multa = this.<FinanceiroON>bean("financeiroON").listarMultasBiblioteca("2010001").get(0);
+		assertEquals("05/03/2010 14:07:09", multa.getString("dia") + "/" + multa.getString("mes") + "/" + multa.getString("ano") + " "
+				+ multa.getString("hora") + ":" + multa.getString("minuto") + ":" + multa.getString("segundo"));
+		assertEquals("20/02/2010 09:30:00", multa.getString("dia_Emprestimo") + "/" + multa.getString("mes_Emprestimo") + "/"
+				+ multa.getString("ano_Emprestimo") + " " + multa.getString("hora_Emprestimo") + ":" + multa.getString("minuto_Emprestimo")
+				+ ":" + multa.getString("segundo_Emprestimo"));
+		assertEquals(0, new BigDecimal("8.50").compareTo(multa.getBigDecimal("subtotal")));
 	}
 
 	private void plano(String codigo, int parcelas, String desconto, Long opcaoAcordo) throws Exception {

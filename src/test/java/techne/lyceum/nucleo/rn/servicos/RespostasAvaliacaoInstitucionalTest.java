@@ -62,6 +62,30 @@ public class RespostasAvaliacaoInstitucionalTest extends ContextoLyceum {
 		assertEquals(Collections.singletonList((Object) "Ótimo"), escolhidas(on, "2024002"));
 	}
 
+	/** The student's page of the evaluated institution lists the question applied to him there, with its aspect. */
+	@Test
+	public void paginaDoAvaliadoListaSuasPerguntas() throws Exception {
+		Repositorio repositorio = bean("repositorio");
+		for (String sql : new String[] { "INSERT INTO LY_TIPO_OBJETO (TIPO_OBJETO) VALUES ('INSTITUICAO')",
+				"INSERT INTO LY_TIPO_QUESTAO (TIPO, DESCRICAO, TIPO_AVALIACAO) VALUES ('ESCALA', 'Escala', 'INSTITUCIONAL')",
+				"INSERT INTO LY_TIPO_QUESTIONARIO (TIPO_QUESTIONARIO) VALUES ('AVAL')",
+				"INSERT INTO LY_QUESTIONARIO (TIPO_QUESTIONARIO, QUESTIONARIO) VALUES ('AVAL', 'Q1')",
+				"INSERT INTO LY_APLIC_QUESTIONARIO (TIPO_QUESTIONARIO, QUESTIONARIO, APLICACAO, ABERTO, ATIVO, IDENTIFICADO, DT_INICIO, DT_FIM) "
+						+ "VALUES ('AVAL', 'Q1', '2024-1', 'S', 'S', 'S', '2024-03-01', '2024-06-30')",
+				"INSERT INTO LY_ASPECTO (TIPO_OBJETO, ASPECTO, DESCRICAO) VALUES ('INSTITUICAO', 'INFRA', 'Infraestrutura')",
+				"INSERT INTO LY_AVALIADO (TIPO_OBJETO, CODIGO, DESCRICAO) VALUES ('INSTITUICAO', 'FACULDADE', 'Faculdade')",
+				"INSERT INTO LY_QUESTAO (TIPO_QUESTIONARIO, QUESTIONARIO, QUESTAO, TIPO_OBJETO, ASPECTO, TIPO, QUESTAO_OBJETIVA, OBRIGATORIA, ORDEM) "
+						+ "VALUES ('AVAL', 'Q1', 1, 'INSTITUICAO', 'INFRA', 'ESCALA', 'Como avalia a biblioteca?', 'S', 1)",
+				"INSERT INTO LY_QUESTAO_APLICADA (TIPO_QUESTIONARIO, QUESTIONARIO, QUESTAO, TIPO_OBJETO, CODIGO, APLICACAO, PAR_TIPO_OBJETO, "
+						+ "PAR_CODIGO, OBRIGATORIA) VALUES ('AVAL', 'Q1', 1, 'INSTITUICAO', 'FACULDADE', '2024-1', 'ALUNO', '2024001', 'S')" })
+			repositorio.executaSQL(sql);
+		List<DataMap> perguntas = this.<AvaliacaoInstitucionalON>bean("AvaliacaoInstitucionalON").listarPerguntasDaPaginaAtualAOnline(0, "AVAL",
+				"Q1", "2024-1", "2024001");
+		assertEquals(1, perguntas.size());
+		assertEquals("Como avalia a biblioteca?", perguntas.get(0).getString("QUESTAO_OBJETIVA"));
+		assertEquals("Infraestrutura", perguntas.get(0).getString("DESCR_ASPECTO"));
+	}
+
 	private static DataMap conceito(int conceito) {
 		DataMap m = new DataMap();
 		m.put("CONCEITO", (short) conceito);

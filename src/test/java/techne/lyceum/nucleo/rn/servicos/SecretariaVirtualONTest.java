@@ -2,8 +2,10 @@ package techne.lyceum.nucleo.rn.servicos;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 
 import org.junit.Test;
 
@@ -30,5 +32,25 @@ public class SecretariaVirtualONTest extends ContextoAcademico {
 		assertNotNull(protocolo.getLong("solicitacao"));
 		this.<Repositorio>bean("repositorio").flush();
 		assertEquals("DECL", on.listarServicosSolicitados(aluno.getPessoa(), "2030001", null, null).get(0).getString("servico"));
+	}
+
+	/** The submitted request lists its service due the service's 5 days after the request; with no flow of steps it is
+	 *  not in progress. */
+	@Test
+	public void listaAEntregaDoServicoSolicitado() throws Exception {
+		this.<AlunoON>bean("alunoON").incluirAluno(aluno("2030001"));
+		DadosTeste.incluirServico("DECL", "Declaração de matrícula");
+		SecretariaVirtualON on = bean("secretariaVirtualON");
+		SolicitacaoServicoTD carrinho = new SolicitacaoServicoTD();
+		carrinho.setCodAluno("2030001");
+		on.adicionaItemSolicitacao(new ArrayList<DataMap>(), "DECL", 1L, null, false, null, null, carrinho, null);
+		Long solicitacao = on.gravarSolicitacaoEObterProtocolo(carrinho).getLong("solicitacao");
+		this.<Repositorio>bean("repositorio").flush();
+		DataMap servico = on.listarServicosSolicitadosDetalhe(solicitacao, "false").get(0);
+		Calendar entrega = Calendar.getInstance();
+		entrega.setTime(servico.getDate("data"));
+		entrega.add(Calendar.DAY_OF_MONTH, 5);
+		assertEquals(entrega.getTime(), servico.getDate("prazoEntrega"));
+		assertTrue(on.listarServicosSolicitadosEmAndamento(solicitacao, "false").isEmpty());
 	}
 }
