@@ -5,21 +5,19 @@
 // parameters keep their order.
 package sqlserver;
 
-import java.io.InputStream;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-import java.util.Properties;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -40,7 +38,8 @@ public final class AdaptadorSqlServer {
 					public Object invoke(Object proxy, Method m, Object[] args) throws Throwable {
 						if (args != null && args.length > 0 && args[0] instanceof String && !m.getName().startsWith("set")
 								&& !m.getName().startsWith("get") && !m.getName().equals("isWrapperFor")) {
-							args[0] = ler((String) args[0]);
+							args[0] = ler((String) args[0],
+									alvo instanceof Connection ? (Connection) alvo : ((Statement) alvo).getConnection());
 						}
 						try {
 							Object r = m.invoke(alvo, args);
@@ -53,8 +52,8 @@ public final class AdaptadorSqlServer {
 				}));
 	}
 
-	/** The statement as H2 reads it with SQL Server's result. */
-	public static String ler(String sql) {
+	/** The statement as H2 reads it with SQL Server's result (the column types it needs read on the connection c). */
+	static String ler(String sql, Connection c) {
 		String s = sql;
 		s = semDicaSemWith(s);
 		s = convertComEstilo(s);
@@ -62,7 +61,7 @@ public final class AdaptadorSqlServer {
 		s = aliasComIgual(s);
 		s = updateComFrom(s);
 		s = orderByPeloNomeDeOrigem(s);
-		s = dataMaisInteiroCurto(s);
+		s = dataMaisInteiroCurto(s, c);
 		s = datepartEntreAspas(s);
 		return s;
 	}
@@ -132,7 +131,7 @@ public final class AdaptadorSqlServer {
 	}
 
 	// 7. A date plus a SMALLINT/TINYINT column.
-	static String dataMaisInteiroCurto(String sql) {
+	static String dataMaisInteiroCurto(String sql, Connection c) {
 		// SQL Server adds that many days; H2 adds them for an INT, so the short column of a sum of two columns
 		// (alias.column), one a date and the other a short integer by the database's types, is read as an INT.
 		String visto = semLiterais(sql);
@@ -140,7 +139,7 @@ public final class AdaptadorSqlServer {
 		StringBuilder r = new StringBuilder();
 		int copiado = 0;
 		while (m.find()) {
-			String a = tipoDaColuna(visto, m.group(1), m.group(2)), b = tipoDaColuna(visto, m.group(4), m.group(5));
+			String a = tipoDaColuna(c, visto, m.group(1), m.group(2)), b = tipoDaColuna(c, visto, m.group(4), m.group(5));
 			int curta = DATAS.contains(a) && CURTOS.contains(b) ? 3 : DATAS.contains(b) && CURTOS.contains(a) ? 0 : -1;
 			if (curta >= 0) {
 				String termo = curta == 0 ? m.group(1) + "." + m.group(2) : m.group(4) + "." + m.group(5);
@@ -173,32 +172,23 @@ public final class AdaptadorSqlServer {
 	}
 
 	/** The database's type of alias.column, the alias being a table's name or the alias given it in the statement. */
-	private static String tipoDaColuna(String sql, String alias, String coluna) {
+	private static String tipoDaColuna(Connection c, String sql, String alias, String coluna) {
 		Matcher t = Pattern.compile("(?i)(?:\\bFROM|\\bJOIN|,)\\s+(?:\\w+\\.)*(\\w+)\\s+(?:AS\\s+)?" + alias + "\\b").matcher(sql);
 		String tabela = (t.find() ? t.group(1) : alias).toUpperCase(), chave = tabela + "." + coluna.toUpperCase();
 		String tipo = TIPOS.get(chave);
 		if (tipo == null) {
 			try {
-				Properties p = new Properties();
-				InputStream in = AdaptadorSqlServer.class.getResourceAsStream("/lyceum.properties");
+				PreparedStatement ps = c.prepareStatement("SELECT TYPE_NAME FROM INFORMATION_SCHEMA.COLUMNS"
+						+ " WHERE UPPER(TABLE_NAME) = ? AND UPPER(COLUMN_NAME) = ?");
 				try {
-					p.load(in);
-				} finally {
-					in.close();
-				}
-				Connection c = DriverManager.getConnection(propriedade(p, "jdbc.url"), propriedade(p, "jdbc.username"),
-						propriedade(p, "jdbc.password"));
-				try {
-					PreparedStatement ps = c.prepareStatement("SELECT TYPE_NAME FROM INFORMATION_SCHEMA.COLUMNS"
-							+ " WHERE UPPER(TABLE_NAME) = ? AND UPPER(COLUMN_NAME) = ?");
 					ps.setString(1, tabela);
 					ps.setString(2, coluna.toUpperCase());
 					ResultSet rs = ps.executeQuery();
 					tipo = rs.next() ? rs.getString(1) : "";
 				} finally {
-					c.close();
+					ps.close();
 				}
-			} catch (Exception e) {
+			} catch (SQLException e) {
 				throw new IllegalStateException("tipo de " + chave, e);
 			}
 			TIPOS.put(chave, tipo);
@@ -208,11 +198,6 @@ public final class AdaptadorSqlServer {
 
 	/** The database's column types read so far, by TABLE.COLUMN ("" where the statement's name is no table's column). */
 	private static final Map<String, String> TIPOS = new ConcurrentHashMap<String, String>();
-
-	/** A setting of lyceum.properties, a system property of the same name winning (as the Spring context reads it). */
-	private static String propriedade(Properties p, String nome) {
-		return System.getProperty(nome, p.getProperty(nome));
-	}
 
 	// 8. DATEPART("dd", x), the part quoted.
 	static String datepartEntreAspas(String sql) {
