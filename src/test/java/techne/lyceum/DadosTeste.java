@@ -4,8 +4,10 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import techne.data.DataMap;
+import techne.data.Repositorio;
 import techne.hades.nucleo.tabela.Hd_nacionalidade;
 import techne.hades.nucleo.tabela.Hd_usuario;
+import techne.lyceum.argyros.nucleo.tabela.Ay_aliasev;
 import techne.lyceum.hades.nucleo.rn.dao.ServicoNacionalidadeDAO;
 import techne.lyceum.nucleo.rn.ServicoAreaConcursoDAO;
 import techne.lyceum.nucleo.rn.ServicoAreaDAO;
@@ -14,6 +16,7 @@ import techne.lyceum.nucleo.rn.ServicoConcursoDAO;
 import techne.lyceum.nucleo.rn.ServicoPeriodoLetivoDAO;
 import techne.lyceum.nucleo.rn.ServicoPessoaDAO;
 import techne.lyceum.nucleo.rn.ServicoTabelaServicosDAO;
+import techne.lyceum.nucleo.rn.servicos.ArgyrosON;
 import techne.lyceum.nucleo.tabela.Ly_area;
 import techne.lyceum.nucleo.tabela.Ly_area_concurso;
 import techne.lyceum.nucleo.tabela.Ly_candidato;
@@ -154,6 +157,19 @@ public final class DadosTeste {
 		d.put("fechar_turma_internet", "N");
 		d.setNum_func(7L);
 		return d;
+	}
+
+	/** Argyros event 510 of 2024, Mensalidade, of alias 7, stored through ArgyrosON. */
+	public static void incluirEvento510() throws Exception {
+		Repositorio repositorio = (Repositorio) bean("repositorio");
+		Ay_aliasev cilc = new Ay_aliasev();
+		cilc.setCodaliasev(7);
+		cilc.setAliasev("CILC7");
+		cilc.setDescr("Receita");
+		repositorio.inserir(cilc);
+		((ArgyrosON) bean("argyrosON")).inserirEvento(mapa("orcAno", 2024, "eventoNum", 510, "tipoDoc", "LY", "abreviatura", "MENS",
+				"situacao", "A", "descricao", "Mensalidade", "codCilc", 7));
+		repositorio.flush();
 	}
 
 	/** A Visa card's data for a payment, valid until December of the year given. */

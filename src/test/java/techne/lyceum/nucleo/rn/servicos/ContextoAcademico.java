@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.rn.servicos;
 
 import java.math.BigDecimal;
+import java.util.Calendar;
 import java.util.Date;
 
 import techne.data.Repositorio;
@@ -15,11 +16,13 @@ import techne.lyceum.nucleo.rn.ServicoDeptoDAO;
 import techne.lyceum.nucleo.rn.ServicoDisciplinaDAO;
 import techne.lyceum.nucleo.rn.ServicoHorOperDAO;
 import techne.lyceum.nucleo.rn.ServicoMatriculaDAO;
+import techne.lyceum.nucleo.rn.ServicoOcorrenciaDAO;
 import techne.lyceum.nucleo.rn.ServicoOpcoesDAO;
 import techne.lyceum.nucleo.rn.ServicoPessoaDAO;
 import techne.lyceum.nucleo.rn.ServicoPreMatriculaDAO;
 import techne.lyceum.nucleo.rn.ServicoSerieDAO;
 import techne.lyceum.nucleo.rn.ServicoTipoIngressoDAO;
+import techne.lyceum.nucleo.rn.ServicoTipoOcorrenciaDAO;
 import techne.lyceum.nucleo.rn.ServicoTurmaDAO;
 import techne.lyceum.nucleo.rn.ServicoTurnoDAO;
 import techne.lyceum.nucleo.rn.ServicoUnidadeEnsinoDAO;
@@ -29,14 +32,20 @@ import techne.lyceum.nucleo.tabela.Ly_curso;
 import techne.lyceum.nucleo.tabela.Ly_depto;
 import techne.lyceum.nucleo.tabela.Ly_disciplina;
 import techne.lyceum.nucleo.tabela.Ly_docente;
+import techne.lyceum.nucleo.tabela.Ly_hist_faculdade;
+import techne.lyceum.nucleo.tabela.Ly_histmatricula;
 import techne.lyceum.nucleo.tabela.Ly_hor_oper;
+import techne.lyceum.nucleo.tabela.Ly_instituicao;
 import techne.lyceum.nucleo.tabela.Ly_matricula;
+import techne.lyceum.nucleo.tabela.Ly_ocorrencia;
 import techne.lyceum.nucleo.tabela.Ly_opcoes;
 import techne.lyceum.nucleo.tabela.Ly_opcoes_online;
 import techne.lyceum.nucleo.tabela.Ly_pessoa;
 import techne.lyceum.nucleo.tabela.Ly_pre_matricula;
 import techne.lyceum.nucleo.tabela.Ly_serie;
 import techne.lyceum.nucleo.tabela.Ly_tipo_ingresso;
+import techne.lyceum.nucleo.tabela.Ly_tipo_instituicao;
+import techne.lyceum.nucleo.tabela.Ly_tipo_ocorrencia;
 import techne.lyceum.nucleo.tabela.Ly_turma;
 import techne.lyceum.nucleo.tabela.Ly_turno;
 import techne.lyceum.nucleo.tabela.Ly_unidade_ensino;
@@ -194,6 +203,90 @@ public abstract class ContextoAcademico extends ContextoLyceum {
 		d.setRg_emissor("SSP");
 		d.setFechar_turma_internet("N");
 		this.<Repositorio>bean("repositorio").inserir(d); // as AgendaONTest: the teacher's own job is not the tests'
+	}
+
+	/** The student's history line (stored) of the subject in class T1 of 2030/1, in the situation given, at institution FAC
+	 *  (with its type and the student's history there, stored through the repository: the history DAOs' own checks stop
+	 *  at a type fault of their own). */
+	protected Ly_histmatricula historico(String aluno, String disciplina, String situacao) throws Exception {
+		Repositorio repositorio = bean("repositorio");
+		Ly_tipo_instituicao tipo = new Ly_tipo_instituicao();
+		tipo.setTipo_inst("Privada");
+		repositorio.inserir(tipo);
+		Ly_instituicao i = new Ly_instituicao();
+		i.setOutra_faculdade("FAC");
+		i.setNome_comp("Faculdade FAC");
+		i.setLocal_vest("N");
+		i.setTipo_inst("Privada");
+		repositorio.inserir(i);
+		Ly_hist_faculdade f = new Ly_hist_faculdade();
+		f.setAluno(aluno);
+		f.setOrdem((short) 1);
+		f.setOutra_faculdade("FAC");
+		repositorio.inserir(f);
+		Ly_histmatricula h = new Ly_histmatricula();
+		h.setAluno(aluno);
+		h.setAno((short) 2030);
+		h.setSemestre((byte) 1);
+		h.setDisciplina(disciplina);
+		h.setTurma("T1");
+		h.setSituacao_hist(situacao);
+		h.setOrdem((short) 1);
+		h.setNivel_presenca("Presencial");
+		repositorio.inserir(h);
+		return h;
+	}
+
+	/** Options of 2030/1, unit FAC with department DEP, and teacher Maria Prado stored through DocenteON. */
+	protected Ly_docente docente() throws Exception {
+		periodoETurno();
+		disciplina("X", "S"); // stores unit FAC and its department DEP
+		Ly_opcoes o = new Ly_opcoes();
+		o.setAno_letivo((short) 2030);
+		o.setSem_letivo((byte) 1);
+		o.setCodigo_resp("N");
+		this.<ServicoOpcoesDAO>bean("ServicoOpcoesDAO").incluir(o);
+		return docente("Maria Prado");
+	}
+
+	/** A teacher (no code nor person given: the job numbers both) of the city stored through DocenteON. */
+	protected Ly_docente docente(String nome) throws Exception {
+		Ly_docente d = new Ly_docente();
+		d.setNome_compl(nome);
+		d.setEndereco("Rua C");
+		d.setEnd_num("3");
+		d.setMunicipio(CIDADE);
+		d.setCep("01000000");
+		d.setRg_tipo("RG");
+		d.setRg_num("123456");
+		d.setRg_emissor("SSP");
+		d.setFechar_turma_internet("N");
+		return this.<DocenteON>bean("docenteON").incluirDocente(d);
+	}
+
+	/** Occurrence type ATRASO (stored), shown in the student portal, needing no approval. */
+	protected void tipoDeOcorrencia() throws Exception {
+		Ly_tipo_ocorrencia tipo = new Ly_tipo_ocorrencia();
+		tipo.setTipo_ocorrencia("ATRASO");
+		tipo.setDescricao("Atraso");
+		tipo.setMostra_dol("N");
+		tipo.setMostra_aol("S");
+		tipo.setMostra_col("N");
+		tipo.setExige_aprovacao("N");
+		this.<ServicoTipoOcorrenciaDAO>bean("ServicoTipoOcorrenciaDAO").incluir(tipo);
+	}
+
+	/** An ATRASO occurrence of this year (stored) of the student, "Chegou atrasado: " and the student's code. */
+	protected void ocorrencia(String aluno, short ordem, String exigeCiencia) throws Exception {
+		Ly_ocorrencia o = new Ly_ocorrencia();
+		o.setAluno(aluno);
+		o.setData(new Date());
+		o.setOrdem(ordem);
+		o.setTipo("ATRASO");
+		o.setDescricao("Chegou atrasado: " + aluno);
+		o.setAno((short) Calendar.getInstance().get(Calendar.YEAR));
+		o.setExige_ciencia(exigeCiencia);
+		this.<ServicoOcorrenciaDAO>bean("servicoOcorrenciaDAO").incluir(o);
 	}
 
 	/** Period 2030/1 and shift MAN. */

@@ -10,8 +10,8 @@ import org.junit.Test;
 import techne.data.DataMap;
 import techne.data.Repositorio;
 import techne.lyceum.ContextoLyceum;
+import techne.lyceum.DadosTeste;
 import techne.lyceum.argyros.nucleo.rn.dao.ServicoContasubstDAO;
-import techne.lyceum.argyros.nucleo.tabela.Ay_aliasev;
 import techne.lyceum.argyros.nucleo.tabela.Ay_contasubst;
 
 /** The Argyros copies of a budget year to the next one, and of an event's route to another event, through ArgyrosON;
@@ -90,17 +90,8 @@ public class CopiaAnoArgyrosTest extends ContextoLyceum {
 
 	/** Event 510 of 2024, Mensalidade, of alias 7. */
 	private ArgyrosON evento510() throws Exception {
-		ArgyrosON argyros = bean("argyrosON");
-		Repositorio repositorio = bean("repositorio");
-		Ay_aliasev cilc = new Ay_aliasev();
-		cilc.setCodaliasev(7);
-		cilc.setAliasev("CILC7");
-		cilc.setDescr("Receita");
-		repositorio.inserir(cilc);
-		argyros.inserirEvento(mapa("orcAno", 2024, "eventoNum", 510, "tipoDoc", "LY", "abreviatura", "MENS", "situacao", "A",
-				"descricao", "Mensalidade", "codCilc", 7));
-		repositorio.flush();
-		return argyros;
+		DadosTeste.incluirEvento510();
+		return bean("argyrosON");
 	}
 
 	private static Ay_contasubst regra(long contaFinal, long idSubst) {

@@ -16,14 +16,12 @@ import techne.hades.nucleo.tabela.Hd_sistema;
 import techne.lyceum.hades.nucleo.rn.dao.ServicoPadacesDAO;
 import techne.lyceum.hades.nucleo.rn.dao.ServicoSistemaDAO;
 import techne.lyceum.nucleo.rn.ServicoDisciplinaDAO;
-import techne.lyceum.nucleo.rn.ServicoOpcoesDAO;
 import techne.lyceum.nucleo.rn.ServicoOpcoesOnlineDAO;
 import techne.lyceum.nucleo.rn.ServicoPadtelaOnlineDAO;
 import techne.lyceum.nucleo.rn.ServicoPessoaDAO;
 import techne.lyceum.nucleo.rn.ServicoTurmaDAO;
 import techne.lyceum.nucleo.tabela.Ly_docente;
 import techne.lyceum.nucleo.tabela.Ly_docente_unidade;
-import techne.lyceum.nucleo.tabela.Ly_opcoes;
 import techne.lyceum.nucleo.tabela.Ly_opcoes_online;
 import techne.lyceum.nucleo.tabela.Ly_padtela_online;
 import techne.lyceum.nucleo.tabela.Ly_turma;
@@ -36,28 +34,6 @@ public class DocenteONTest extends ContextoAcademico {
 	@BeforeClass
 	public static void preparaAplicacao() throws Exception {
 		LogonServletTest.preparaAplicacao();
-	}
-
-	/** Options of 2030/1, unit FAC with department DEP, and a teacher (no person given) stored through DocenteON. */
-	private Ly_docente docente() throws Exception {
-		periodoETurno();
-		disciplina("X", "S"); // stores unit FAC and its department DEP
-		Ly_opcoes o = new Ly_opcoes();
-		o.setAno_letivo((short) 2030);
-		o.setSem_letivo((byte) 1);
-		o.setCodigo_resp("N");
-		this.<ServicoOpcoesDAO>bean("ServicoOpcoesDAO").incluir(o);
-		Ly_docente d = new Ly_docente();
-		d.setNome_compl("Maria Prado");
-		d.setEndereco("Rua C");
-		d.setEnd_num("3");
-		d.setMunicipio(CIDADE);
-		d.setCep("01000000");
-		d.setRg_tipo("RG");
-		d.setRg_num("123456");
-		d.setRg_emissor("SSP");
-		d.setFechar_turma_internet("N");
-		return this.<DocenteON>bean("docenteON").incluirDocente(d);
 	}
 
 	@Test

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.math.BigDecimal;
-import java.util.Calendar;
 import java.util.Collections;
-import java.util.Date;
 import java.util.List;
 
 import org.junit.Test;
@@ -20,16 +18,12 @@ import techne.lyceum.nucleo.modelo.Pessoa;
 import techne.lyceum.nucleo.modelo.RelacionamentoPessoa;
 import techne.lyceum.nucleo.modelo.RelacionamentoPessoaId;
 import techne.lyceum.nucleo.rn.ServicoAlunoDAO;
-import techne.lyceum.nucleo.rn.ServicoOcorrenciaDAO;
 import techne.lyceum.nucleo.rn.ServicoPapelPessoaDAO;
 import techne.lyceum.nucleo.rn.ServicoRelacionamentoDAO;
-import techne.lyceum.nucleo.rn.ServicoTipoOcorrenciaDAO;
 import techne.lyceum.nucleo.tabela.Ly_aluno;
 import techne.lyceum.nucleo.tabela.Ly_candidato;
-import techne.lyceum.nucleo.tabela.Ly_ocorrencia;
 import techne.lyceum.nucleo.tabela.Ly_papel_pessoa;
 import techne.lyceum.nucleo.tabela.Ly_relacionamento_pessoa;
-import techne.lyceum.nucleo.tabela.Ly_tipo_ocorrencia;
 
 /** Tables mapped by a tabela and a modelo entity: the schema takes the columns of the tabela one. */
 public class TabelaDuplamenteMapeadaTest extends ContextoAcademico {
@@ -64,24 +58,9 @@ public class TabelaDuplamenteMapeadaTest extends ContextoAcademico {
 				repositorio.buscarPorId(segundo.getPessoa(), Pessoa.class), true, true, null));
 		repositorio.flush();
 
-		Ly_tipo_ocorrencia tipo = new Ly_tipo_ocorrencia();
-		tipo.setTipo_ocorrencia("ATRASO");
-		tipo.setDescricao("Atraso");
-		tipo.setMostra_dol("N");
-		tipo.setMostra_aol("S");
-		tipo.setMostra_col("N");
-		tipo.setExige_aprovacao("N");
-		this.<ServicoTipoOcorrenciaDAO> bean("ServicoTipoOcorrenciaDAO").incluir(tipo);
-		for (String aluno : new String[] { "2030001", "2030002" }) {
-			Ly_ocorrencia o = new Ly_ocorrencia();
-			o.setAluno(aluno);
-			o.setData(new Date());
-			o.setOrdem((short) 1);
-			o.setTipo("ATRASO");
-			o.setDescricao("Chegou atrasado: " + aluno);
-			o.setAno((short) Calendar.getInstance().get(Calendar.YEAR));
-			this.<ServicoOcorrenciaDAO> bean("servicoOcorrenciaDAO").incluir(o);
-		}
+		tipoDeOcorrencia();
+		for (String aluno : new String[] { "2030001", "2030002" })
+			ocorrencia(aluno, (short) 1, null);
 	}
 
 	@Test
