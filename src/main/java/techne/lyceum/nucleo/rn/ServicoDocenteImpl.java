@@ -3955,7 +3955,7 @@ public class ServicoDocenteImpl implements ServicoDocente
 		
 		Validacoes.validarCampoObrigatorio(docente, "código do docente");
 		
-		String sqlUpdate = " UPDATE LY_DOCENTE \n SET E_MAIL = :email, MAILBOX = :mailbox, HAB_TAC = :habTac, DT_HABILIT_DOL = :habTacData \n WHERE PESSOA = :docente ";
+		String sqlUpdate = " UPDATE LY_DOCENTE \n SET E_MAIL = :email, MAILBOX = :mailbox, HAB_TAC = :habTac, DT_HABILIT_DOL = :habTacData \n WHERE NUM_FUNC = :docente ";
 		
 		Map<String, Object> params = new HashMap<String,Object>();
 		params.put("docente", docente);

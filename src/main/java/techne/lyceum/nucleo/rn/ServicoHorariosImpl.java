@@ -1435,7 +1435,7 @@ private void alteraDependenciaAgenda(Ly_hor_aula ha, Ly_hor_aula haOld, Ly_aula_
 					BigDecimal numAulasSemanaisDisciplina = obtemAulasSemanais(disciplina, turma, ano, semestre,
 							frequencia);
 
-					if (numAulasSemanaisDisciplina.equals(BigDecimal.ZERO)) {
+					if (numAulasSemanaisDisciplina.compareTo(BigDecimal.ZERO) == 0) {
 						throw new LyceumException("Número de aulas semanais não definido para a disciplina.");
 					}
 

@@ -376,7 +376,7 @@ public class ServicoMatriculaProvaoDAOImpl extends ServicoMatriculaProvaoDAOBase
 		// For an evaded student, bIngr skips the concluinte evaluation unless the evasion year
 		// equals the exam year. Objects.equals treats two nulls as equal, so a missing exam year
 		// together with a missing evasion year still allows the concluinte path.
-		if (aluno.getSit_aluno().equals(SituacaoAluno.Evadido)) { // ele pode estar ingressante
+		if (aluno.getSit_aluno().equals(SituacaoAluno.Evadido.toString())) { // ele pode estar ingressante
 
 			// vamos obter o ano com data de evasão para esse aluno:
 			Integer anoEvasao = null;
@@ -578,7 +578,7 @@ public class ServicoMatriculaProvaoDAOImpl extends ServicoMatriculaProvaoDAOBase
 
 			// se o aluno está ativo e ingressou no ano da prova, ele pode ser ingressante
 			if (anoProva.shortValue() == aluno.getAno_ingresso().shortValue()
-					&& aluno.getSit_aluno().equals(SituacaoAluno.Ativo) && podeGravar2) {
+					&& aluno.getSit_aluno().equals(SituacaoAluno.Ativo.toString()) && podeGravar2) {
 
 				// consideramos o aluno como INGRESSANTE
 				Ly_matricula_provao novo = new Ly_matricula_provao();

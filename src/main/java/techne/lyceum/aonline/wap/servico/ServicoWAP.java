@@ -233,7 +233,7 @@ public class ServicoWAP {
 			String dataFormatada = DataUtil.dataFormatada((Date) avisoOuOcorrencia.get("data"));
 			avisoOuOcorrencia.put("dataFormatada", dataFormatada);
 			if (isOcorrencia(avisoOuOcorrencia)) {
-				if (Boolean.TRUE.equals(avisoOuOcorrencia.get("exigeCiencia"))
+				if ("S".equals(avisoOuOcorrencia.get("exigeCiencia"))
 						&& Boolean.FALSE.equals(avisoOuOcorrencia.get("ciente"))) {
 					avisoOuOcorrencia.put("msgExigeCiencia", "[EXIGE CIÊNCIA]");
 				}

@@ -2,25 +2,42 @@ package techne.lyceum.nucleo.rn.servicos;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static techne.lyceum.DadosTeste.mapa;
 
+import java.math.BigDecimal;
 import java.util.Collections;
 import java.util.Date;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import org.junit.Test;
 import org.springframework.transaction.TransactionStatus;
 
+import techne.data.DataMap;
 import techne.data.Repositorio;
 import techne.lyceum.DadosTeste;
+import techne.lyceum.aonline.wap.servico.ServicoWAP;
 import techne.lyceum.nucleo.constantes.TipoProcessoIntegracao;
+import techne.lyceum.nucleo.rn.ServicoGradeDAO;
+import techne.lyceum.nucleo.rn.ServicoMatriculaProvaoDAO;
 import techne.lyceum.nucleo.rn.threads.ThreadCadastroTarefas;
 import techne.lyceum.nucleo.rn.threads.ThreadEnvioAvisos;
+import techne.lyceum.nucleo.rn.threads.ThreadMatriculaAlunosEnade;
 import techne.lyceum.nucleo.tabela.Ly_aluno;
 import techne.lyceum.nucleo.tabela.Ly_concurso;
+import techne.lyceum.nucleo.tabela.Ly_docente;
+import techne.lyceum.nucleo.tabela.Ly_matricula_provao;
 import techne.lyceum.nucleo.tabela.Ly_processo_integracao;
+import techne.lyceum.nucleo.tabela.Ly_provao_mec;
+import techne.lyceum.nucleo.tabela.Ly_provao_mec_curso;
 import techne.lyceum.nucleo.tabela.Ly_tarefa;
 import techne.lyceum.nucleo.td.AlunosDestinatariosTD;
 
-/** Slips that gave wrong results: the curriculum's ANO_INI, inactive selection processes, failed processes. */
+/** Slips that gave wrong results: the curriculum's ANO_INI, inactive selection processes, failed processes, a teacher's
+ *  data, ENADE entrants and evaded students, a subject with no weekly lessons, WAP notices. */
 public class DeslizesTest extends ContextoAcademico {
 
 	@Test
@@ -49,6 +66,23 @@ public class DeslizesTest extends ContextoAcademico {
 		Repositorio repositorio = bean("repositorio");
 		repositorio.flush();
 		return repositorio.buscarPorId(processo, Ly_processo_integracao.class);
+	}
+
+	/** Runs the call in a thread and transaction of its own, as a request of the screen: what it writes is committed. */
+	private static <T> T foraDaTransacao(Callable<T> chamada) throws Exception {
+		ExecutorService thread = Executors.newSingleThreadExecutor();
+		try {
+			return thread.submit(() -> {
+				TransactionStatus transacao = container().beginTransaction();
+				try {
+					return chamada.call();
+				} finally {
+					container().commitOrRollback(transacao);
+				}
+			}).get();
+		} finally {
+			thread.shutdown();
+		}
 	}
 
 	@Test
@@ -81,5 +115,103 @@ public class DeslizesTest extends ContextoAcademico {
 		Ly_processo_integracao gravado = processoGravado(processo);
 		assertEquals("N", gravado.getSucesso());
 		assertEquals("Campo aluno não informado.", gravado.getMsg_erro());
+	}
+
+	@Test
+	public void dadosAlteradosNoProprioDocente() throws Exception {
+		pessoa("Ana Souza"); // a person before the teachers': a teacher's code is not its person's
+		Ly_docente maria = docente(), joao = docente("João Reis");
+		final DocenteON on = bean("docenteON");
+
+		on.alterarDadosDocente(joao.getNum_func(), "joao", "joao@escola.edu.br", null, null);
+
+		assertEquals("joao@escola.edu.br", on.listarDadosDocente(joao.getNum_func().toString()).getString("e_mail"));
+		assertNull(on.listarDadosDocente(maria.getNum_func().toString()).getString("e_mail"));
+		assertEquals("Campo obrigatório não informado: código do docente.",
+				mensagemDaRecusa(() -> on.alterarDadosDocente(null, "joao", "joao@escola.edu.br", null, null)));
+	}
+
+	@Test
+	public void enadeMatriculaIngressanteENaoEvadido() throws Exception {
+		AlunoON alunoON = bean("alunoON");
+		Ly_aluno ana = alunoON.incluirAluno(aluno(ALUNO)); // active, entered in 2030, ADM1 still to take
+		Ly_aluno bruno = new Ly_aluno();
+		bruno.copyFrom(ana);
+		bruno.setAluno("2030002");
+		bruno.setPessoa(DadosTeste.incluirPessoa("Bruno Lima").getPessoa());
+		bruno.setSit_aluno("Evadido");
+		alunoON.incluirAluno(bruno);
+		historico("2030002", "ADM1", "Aprovado").setCreditos(new BigDecimal(4)); // the curriculum's all: a graduate, but evaded
+		this.<ServicoGradeDAO>bean("servicoGradeDAO").incluir(ReprovacaoEquivalenteTest.grade("ADM1", null));
+		Ly_provao_mec prova = new Ly_provao_mec();
+		prova.setProva("ENADE");
+		prova.setArea("ADM");
+		prova.setData(INICIO);
+		prova.setPerc_ingr_ini(BigDecimal.ZERO);
+		prova.setPerc_ingr_fim(new BigDecimal("0.25"));
+		prova.setPerc_conc_ini(new BigDecimal("0.75"));
+		prova.setPerc_conc_fim(BigDecimal.ONE);
+		Repositorio repositorio = bean("repositorio");
+		repositorio.inserir(prova);
+		Ly_provao_mec_curso curso = new Ly_provao_mec_curso();
+		curso.setProva("ENADE");
+		curso.setArea("ADM");
+		curso.setCurso("ADM");
+		repositorio.inserir(curso);
+		ProcessoON processoON = bean("processoON");
+		Long processo = processoON.cadastrarProcessoIntegracao(TipoProcessoIntegracao.MATRICULA_ENADE, "ENADE", "ADM", "ADM",
+				"secretaria", null, null, null, null, null, null);
+		repositorio.flush();
+		repositorio.executaSQL("UPDATE LY_CURRICULO SET VER_CRED_INTEGRALIZACAO = 'S'"); // shares reckoned by credits
+
+		new ThreadMatriculaAlunosEnade(this.<AvaliacaoON>bean("avaliacaoON"), "ENADE", "ADM", null, "ADM", true, false,
+				"secretaria", processo).run();
+
+		List<Ly_matricula_provao> matriculas = this.<ServicoMatriculaProvaoDAO>bean("servicoMatriculaProvaoDAO")
+				.listarMatriculasProvao("ENADE", "ADM", null, null);
+		assertEquals(1, matriculas.size());
+		assertEquals(ALUNO + " Ingressante", matriculas.get(0).getAluno() + " " + matriculas.get(0).getTipo());
+		Long semCurso = foraDaTransacao(() -> processoON.cadastrarProcessoIntegracao(TipoProcessoIntegracao.MATRICULA_ENADE, "ENADE",
+				"ADM", null, "secretaria", null, null, null, null, null, null)); // committed: the job records on it apart
+		Thread job = new ThreadMatriculaAlunosEnade(this.<AvaliacaoON>bean("avaliacaoON"), "ENADE", "ADM", null, null, true, false,
+				"secretaria", semCurso);
+		job.start();
+		job.join();
+		try {
+			assertEquals("Curso é obrigatório caso 'Somente alunos dos cursos não dispensados do Enade' esteja desmarcado.",
+					repositorio.buscarSqlMap("SELECT MSG_ERRO FROM LY_PROCESSO_INTEGRACAO WHERE ID_PROCESSO = :p", mapa("p", semCurso))
+							.get(0).getString("msg_erro"));
+		} finally {
+			foraDaTransacao(() -> repositorio.executaSQL("DELETE FROM LY_PROCESSO_INTEGRACAO WHERE ID_PROCESSO = " + semCurso));
+		}
+	}
+
+	@Test
+	public void horarioDeDisciplinaSemAulasSemanaisRecusado() throws Exception {
+		turmaEDocente(new Date(11 * 3600000L), new Date(12 * 3600000L));
+		Repositorio repositorio = bean("repositorio");
+		repositorio.flush();
+		repositorio.executaSQL("UPDATE LY_DISCIPLINA SET AULAS_SEM_AULA = NULL WHERE DISCIPLINA = 'EST1'");
+		final MatriculaON on = bean("matriculaON");
+
+		assertEquals("Número de aulas semanais não definido para a disciplina.",
+				mensagemDaRecusa(() -> on.cadastrarHorarioDaTurma(HorarioTurmaTest.horario(), "admin", true)));
+	}
+
+	@Test
+	public void ocorrenciaQueExigeCienciaMarcadaNoPortal() throws Exception {
+		Ly_aluno aluno = this.<AlunoON>bean("alunoON").incluirAluno(aluno(ALUNO));
+		tipoDeOcorrencia();
+		ocorrencia(ALUNO, (short) 1, "S");
+		ocorrencia(ALUNO, (short) 2, "N");
+		final ServicoWAP wap = bean("wapService");
+
+		List<DataMap> avisos = wap.listarAvisosOcorrencias(aluno.getPessoa(), ALUNO);
+
+		assertEquals(2, avisos.size());
+		for (DataMap a : avisos)
+			assertEquals(a.getShort("ordemOcorrencia") == 1 ? "[EXIGE CIÊNCIA]" : null, a.get("msgExigeCiencia"));
+		assertEquals("Campo obrigatório não informado: Código da Pessoa.",
+				mensagemDaRecusa(() -> wap.listarAvisosOcorrencias(null, ALUNO)));
 	}
 }
