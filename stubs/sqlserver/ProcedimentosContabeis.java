@@ -6,16 +6,20 @@
 // PROC_CARREGA_AY_EXPORTA_DEVOLUCOES are plain stand-ins (no error, nothing loaded; see README).
 // The year's copies ArgyrosON runs: AY_COPIA_PLANO_CONTAS (chart of accounts), AY_COPIA_EVENTOS (events and their
 // links), AY_COPIA_ROTEIRO_CONTABIL (the events' routes and substitution rules), AY_COPIA_ROTEIRO_OUTRO_EVENTO, and
-// AY_TROCA_ORDEM_REGRA_SUBST (two substitution rules swap their order).
+// AY_TROCA_ORDEM_REGRA_SUBST (two substitution rules swap their order). AY_CONSOL_ESBOCO consolidates the draft that
+// ServicoContabiliza.inserir writes into an act and its ledger entries.
 package sqlserver;
 
+import static sqlserver.ProcedimentosBanco.consultaColunas;
 import static sqlserver.ProcedimentosBanco.executa;
 import static sqlserver.ProcedimentosBanco.insere;
+import static sqlserver.ProcedimentosBanco.linha;
 import static sqlserver.ProcedimentosBanco.linhas;
 import static sqlserver.ProcedimentosBanco.primeiro;
 
 import java.math.BigDecimal;
 import java.sql.Connection;
+import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Timestamp;
 import java.util.List;
@@ -62,18 +66,7 @@ public final class ProcedimentosContabeis {
 						+ "UNIDADE_FISICA, CODIGO_LANC, DT_VENC, DT_FATURAMENTO_COB, DT_REGISTRO_ITEM) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, "
 						+ "?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", ato, itemAto, agora, lote, i[3], e[0], e[1], i[2], i[2], i[0], i[1], i[4],
 						i[5], i[6], i[7], i[8], i[9], ug, i[10], i[11], i[12], i[13], i[14]);
-				for (Object[] linha : linhas(con, "SELECT PLC_CONTA_DEBITADA_NA_UG1, PLC_CONTA_CREDITADA_NA_UG1, PLC_CONTA_DEBITADA_NA_UG2, "
-						+ "PLC_CONTA_CREDITADA_NA_UG2 FROM AY_EVCONTA WHERE EVENTO_NUM = ? AND ORC_ANO = ? ORDER BY LINHA", e[0], ano)) {
-					for (int k = 0; k < 4; k++) {
-						if (linha[k] != null) {
-							boolean debito = k % 2 == 0;
-							executa(con, "INSERT INTO AY_RAZAO (ITEMATO_ID, ORC_ANO, UG, NUMUG, CONTA, DATACONTAB, CREDITO, DEBITO, CD, VALOR, "
-									+ "TIPOCC, CONTEUDOCC) VALUES (?, ?, LEFT(?, 6), ?, ?, ?, ?, ?, ?, ?, (SELECT ISNULL(MIN(CC_TIPOCC), 0) "
-									+ "FROM AY_PLANOCONTAS WHERE ORC_ANO = ? AND CONTA = ?), ?)", itemAto, ano, ug, k / 2 + 1, linha[k], i[3],
-									debito ? BigDecimal.ZERO : i[2], debito ? i[2] : BigDecimal.ZERO, debito ? "D" : "C", i[2], ano, linha[k], i[8]);
-						}
-					}
-				}
+				razao(con, itemAto, ano, e[0], ug, ug, i[3], i[2], i[8], false);
 			}
 			executa(con, "UPDATE LY_ITEM_LANC SET DT_ENVIO_CONTAB = ?, LOTE_CONTABIL = ? WHERE COBRANCA = ? AND ITEMCOBRANCA = ?",
 					agora, lote, i[0], i[1]);
@@ -99,6 +92,78 @@ public final class ProcedimentosContabeis {
 	/** PROC_CARREGA_AY_EXPORTA_RECEBIMENTOS and PROC_CARREGA_AY_EXPORTA_DEVOLUCOES: plain stand-ins, no error; they load
 	 *  no receipts nor refunds (see README). */
 	public static void semCarga(Connection con) {
+	}
+
+	/** AY_CONSOL_ESBOCO(OUT ato_id, esboco_id, OUT mensagem): consolidates the draft (AY_ESBOCO) into an act (AY_ATOADM) of
+	 *  its year, UG, document type, dates, reversal flag, process, description and user (else the database's), numbered the
+	 *  next of its year, UG and type. Each draft item (AY_ITEMESBOCO) is an act item (AY_ITEMATO, the event's first alias)
+	 *  with its complements (AY_ITEMATOCC: the item's own, AY_ITEMESBOCOCC, and in UG 1 the draft's, AY_COMPLESBOCO, the
+	 *  item does not give) and, per line of the event's route (AY_EVCONTA), a ledger entry (AY_RAZAO) for each account the
+	 *  line debits or credits, UG 1 the draft's and UG 2 the item's (UG_2, else the draft's); a reversal (ESTORNO 'S')
+	 *  swaps debit and credit. The message is empty when consolidated; otherwise it tells what is missing (the draft, its
+	 *  items, an item's value, the event or its route in the year) and nothing is written. The substitution rules
+	 *  (AY_CONTASUBST), the complements' validation and the entries' cost-centre content are not applied. */
+	public static ResultSet ayConsolEsboco(Connection con, BigDecimal atoId, BigDecimal esboco, String mensagem) throws SQLException {
+		if (consultaColunas(con)) {
+			return linha("NNV");
+		}
+		List<Object[]> rascunho = linhas(con, "SELECT ORC_ANO, UG, TIPODOC, DATA, DATACONTAB, ESTORNO, NUMPROC, DESCR, "
+				+ "ISNULL(USUARIO, USER()) FROM AY_ESBOCO WHERE ESBOCO_ID = ?", esboco);
+		if (rascunho.isEmpty()) {
+			return linha("NNV", null, esboco, "Esboço " + esboco + " não encontrado.");
+		}
+		Object[] e = rascunho.get(0);
+		List<Object[]> itens = linhas(con, "SELECT ITEM, EVENTO_NUM, VALOR, ISNULL(UG_2, ?) FROM AY_ITEMESBOCO WHERE ESBOCO_ID = ? "
+				+ "ORDER BY ITEM", e[1], esboco);
+		String falta = itens.isEmpty() ? "Esboço " + esboco + " sem itens." : null;
+		for (int n = 0; falta == null && n < itens.size(); n++) {
+			Object[] i = itens.get(n);
+			if (i[2] == null) {
+				falta = "Item " + i[0] + " do esboço sem valor.";
+			} else if (primeiro(con, "SELECT 1 FROM AY_EVENTO WHERE NUM = ? AND ORC_ANO = ?", i[1], e[0]) == null) {
+				falta = "Evento " + i[1] + " não cadastrado em " + e[0] + ".";
+			} else if (primeiro(con, "SELECT 1 FROM AY_EVCONTA WHERE EVENTO_NUM = ? AND ORC_ANO = ?", i[1], e[0]) == null) {
+				falta = "Evento " + i[1] + " sem roteiro contábil em " + e[0] + ".";
+			}
+		}
+		if (falta != null) {
+			return linha("NNV", null, esboco, falta);
+		}
+		Object ato = insere(con, "INSERT INTO AY_ATOADM (ORC_ANO, UG, TIPODOC, NUM, DATA, DATACONTAB, ESTORNO, NUMPROC, DESCR, "
+				+ "USU_USUARIO) VALUES (?, ?, ?, (SELECT ISNULL(MAX(NUM), 0) + 1 FROM AY_ATOADM WHERE ORC_ANO = ? AND UG = ? AND "
+				+ "TIPODOC = ?), ?, ?, ?, ?, ?, ?)", e[0], e[1], e[2], e[0], e[1], e[2], e[3], e[4], e[5], e[6], e[7], e[8]);
+		for (Object[] i : itens) {
+			Object itemAto = insere(con, "INSERT INTO AY_ITEMATO (ATO_ID, ITEMATO, ORC_ANO, EVENTO_NUM, VALOR, AEV_CODALIASEV, UG_2) "
+					+ "VALUES (?, ?, ?, ?, ?, (SELECT ISNULL(MIN(AEV_CODALIASEV), 0) FROM AY_ALIASEVENTO WHERE ORC_ANO = ? AND "
+					+ "EVENTO_NUM = ?), ?)", ato, i[0], e[0], i[1], i[2], e[0], i[1], i[3]);
+			executa(con, "INSERT INTO AY_ITEMATOCC (ITEMATO_ID, NUMUG, ITEMCC_ITEMCC, CONTEUDO) SELECT ?, NUMUG, ITEMCC, CONTEUDO "
+					+ "FROM AY_ITEMESBOCOCC WHERE ESBOCO_ID = ? AND ITEM = ?", itemAto, esboco, i[0]);
+			executa(con, "INSERT INTO AY_ITEMATOCC (ITEMATO_ID, NUMUG, ITEMCC_ITEMCC, CONTEUDO) SELECT ?, 1, ITEMCC, CONTEUDO FROM "
+					+ "AY_COMPLESBOCO C WHERE ESBOCO_ID = ? AND NOT EXISTS (SELECT 1 FROM AY_ITEMESBOCOCC X WHERE X.ESBOCO_ID = ? "
+					+ "AND X.ITEM = ? AND X.NUMUG = 1 AND X.ITEMCC = C.ITEMCC)", itemAto, esboco, esboco, i[0]);
+			razao(con, itemAto, e[0], i[1], e[1], i[3], e[4], i[2], null, "S".equals(e[5]));
+		}
+		return linha("NNV", new BigDecimal(ato.toString()), esboco, "");
+	}
+
+	/** Per line of the event's route of the year (AY_EVCONTA), a ledger entry (AY_RAZAO) of the act item for each account
+	 *  the line debits or credits, in UG 1 (ug) and UG 2 (ug2), its cost-centre type the account's; inverte swaps debit
+	 *  and credit. */
+	private static void razao(Connection con, Object itemAto, Object ano, Object evento, Object ug, Object ug2, Object data,
+			Object valor, Object conteudoCc, boolean inverte) throws SQLException {
+		for (Object[] linha : linhas(con, "SELECT PLC_CONTA_DEBITADA_NA_UG1, PLC_CONTA_CREDITADA_NA_UG1, PLC_CONTA_DEBITADA_NA_UG2, "
+				+ "PLC_CONTA_CREDITADA_NA_UG2 FROM AY_EVCONTA WHERE EVENTO_NUM = ? AND ORC_ANO = ? ORDER BY LINHA", evento, ano)) {
+			for (int k = 0; k < 4; k++) {
+				if (linha[k] != null) {
+					boolean debito = (k % 2 == 0) != inverte;
+					executa(con, "INSERT INTO AY_RAZAO (ITEMATO_ID, ORC_ANO, UG, NUMUG, CONTA, DATACONTAB, CREDITO, DEBITO, CD, VALOR, "
+							+ "TIPOCC, CONTEUDOCC) VALUES (?, ?, LEFT(?, 6), ?, ?, ?, ?, ?, ?, ?, (SELECT ISNULL(MIN(CC_TIPOCC), 0) "
+							+ "FROM AY_PLANOCONTAS WHERE ORC_ANO = ? AND CONTA = ?), ?)", itemAto, ano, k < 2 ? ug : ug2, k / 2 + 1,
+							linha[k], data, debito ? BigDecimal.ZERO : valor, debito ? valor : BigDecimal.ZERO, debito ? "D" : "C", valor,
+							ano, linha[k], conteudoCc);
+				}
+			}
+		}
 	}
 
 	/** AY_COPIA_PLANO_CONTAS(ano_origem, ano_destino): copies the chart of accounts (AY_PLANOCONTAS) of one budget year to

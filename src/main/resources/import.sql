@@ -334,6 +334,7 @@ CREATE ALIAS IF NOT EXISTS AY_COPIA_EVENTOS FOR "sqlserver.ProcedimentosContabei
 CREATE ALIAS IF NOT EXISTS AY_COPIA_ROTEIRO_CONTABIL FOR "sqlserver.ProcedimentosContabeis.ayCopiaRoteiroContabil";
 CREATE ALIAS IF NOT EXISTS AY_COPIA_ROTEIRO_OUTRO_EVENTO FOR "sqlserver.ProcedimentosContabeis.ayCopiaRoteiroOutroEvento";
 CREATE ALIAS IF NOT EXISTS AY_TROCA_ORDEM_REGRA_SUBST FOR "sqlserver.ProcedimentosContabeis.ayTrocaOrdemRegraSubst";
+CREATE ALIAS IF NOT EXISTS AY_CONSOL_ESBOCO FOR "sqlserver.ProcedimentosContabeis.ayConsolEsboco";
 CREATE ALIAS IF NOT EXISTS DBO.FN_DISCIPLINA_GRADE FOR "sqlserver.ProcedimentosAcademicos.fnDisciplinaGrade";
 CREATE ALIAS IF NOT EXISTS DBO.FN_DISCIPLINA_GRADE_ELETIVA FOR "sqlserver.ProcedimentosAcademicos.fnDisciplinaGradeEletiva";
 CREATE ALIAS IF NOT EXISTS DBO.FN_DISCIPLINA_GRADE_EQUIVAL FOR "sqlserver.ProcedimentosAcademicos.fnDisciplinaGradeEquival";

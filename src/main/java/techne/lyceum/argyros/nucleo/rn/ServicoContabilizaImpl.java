@@ -77,7 +77,7 @@ public class ServicoContabilizaImpl implements ServicoContabiliza {
 			pars.put("estorno", pEstorno);
 			pars.put("descr", pDescr);
 			pars.put("usuario", pUsuario);
-			pars.put("numLyceum", pNumLyceum);
+			pars.put("lyceum", pNumLyceum);
 			
 			// Inclusao AY_ESBOCO
 			StringBuilder sql = new StringBuilder("insert into ay_esboco("
@@ -123,12 +123,12 @@ public class ServicoContabilizaImpl implements ServicoContabiliza {
 			// Inclusao tabela AY_ITEMESBOCO
 			pars.clear();
 			pars.put("id", id);
-			pars.put("item", pEvento);
+			pars.put("evento", pEvento);
 			pars.put("orcAno", vAno);
 			pars.put("valor", pValor);
 			
 			sql = new StringBuilder("insert into ay_itemesboco(esboco_id,item,orc_ano,evento_num,valor) ");
-			sql.append(" values(:id,:item,:orcAno,?,:valor)");
+			sql.append(" values(:id,1,:orcAno,:evento,:valor)");
 			
 			repositorio.executaSQL(sql.toString(), pars);
 			

@@ -20,6 +20,7 @@ import techne.data.DataMap;
 import techne.data.Repositorio;
 import techne.lyceum.DadosTeste;
 import techne.lyceum.aonline.wap.servico.ServicoWAP;
+import techne.lyceum.argyros.nucleo.rn.ServicoContabiliza;
 import techne.lyceum.nucleo.constantes.TipoProcessoIntegracao;
 import techne.lyceum.nucleo.rn.ServicoGradeDAO;
 import techne.lyceum.nucleo.rn.ServicoMatriculaProvaoDAO;
@@ -37,7 +38,7 @@ import techne.lyceum.nucleo.tabela.Ly_tarefa;
 import techne.lyceum.nucleo.td.AlunosDestinatariosTD;
 
 /** Slips that gave wrong results: the curriculum's ANO_INI, inactive selection processes, failed processes, a teacher's
- *  data, ENADE entrants and evaded students, a subject with no weekly lessons, WAP notices. */
+ *  data, ENADE entrants and evaded students, a subject with no weekly lessons, WAP notices, the Argyros draft. */
 public class DeslizesTest extends ContextoAcademico {
 
 	@Test
@@ -213,5 +214,29 @@ public class DeslizesTest extends ContextoAcademico {
 			assertEquals(a.getShort("ordemOcorrencia") == 1 ? "[EXIGE CIÊNCIA]" : null, a.get("msgExigeCiencia"));
 		assertEquals("Campo obrigatório não informado: Código da Pessoa.",
 				mensagemDaRecusa(() -> wap.listarAvisosOcorrencias(null, ALUNO)));
+	}
+
+	@Test
+	public void esbocoGravadoEContabilizado() throws Exception {
+		DadosTeste.incluirEvento510();
+		ArgyrosON argyros = bean("argyrosON");
+		argyros.inserirRoteiroContabil(mapa("orcAno", 2024, "eventoNum", 510, "debiteUg2", "111", "crediteUg2", "211"));
+		argyros.inserirTipoDoc(mapa("tipoDoc", "LY", "nomeDoc", "Lyceum", "esboco", "S"));
+		argyros.inserirUnidadeGestora(mapa("ug", "SEDE", "orcAno", 2024, "nome", "Sede", "sigla", "SEDE"));
+		this.<Repositorio>bean("repositorio").flush();
+		final ServicoContabiliza servico = bean("servicoContabiliza");
+		final Date marco = new Date(1709294400000L); // 2024-03-01 12:00 UTC
+
+		assertEquals("Movimento gerado com sucesso", servico.inserir("LY", "SEDE", marco, marco, 'N', "Mensalidade de março",
+				"secretaria", 123L, 510, 100.0, new String[] { "CENTRO", "DOC" }, new String[] { "10", "M-03" }));
+
+		String esboco = servico.listaEsbocos("2024", "SEDE", null, null).get(0).getString("esboco_id");
+		assertEquals(2, servico.listaComplementos(esboco, null).size());
+		DataMap item = servico.listaItens(esboco, null).get(0);
+		assertEquals("510 100.00", item.getString("eventoNum") + " " + item.getString("valor"));
+		assertEquals("C 211 D 111", this.<Repositorio>bean("repositorio").buscarSqlMap("SELECT CD, CONTA FROM AY_RAZAO ORDER BY CD")
+				.stream().map(l -> l.getString("cd") + " " + l.getString("conta")).reduce((a, b) -> a + " " + b).get());
+		assertEquals("Dados obrigatórios do evento não informados.", mensagemDaRecusa(() -> servico.inserir("LY", "SEDE", marco,
+				marco, 'N', null, null, null, null, 100.0, new String[0], new String[0])));
 	}
 }
