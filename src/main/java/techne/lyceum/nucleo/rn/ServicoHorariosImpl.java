@@ -633,7 +633,7 @@ public class ServicoHorariosImpl extends ServicoHorAulaDAOBase implements Servic
 									disciplina, turma, ano,
 									semestre, frequencia);
 							if (numAulasSemanaisDisciplina
-									.equals(BigDecimal.ZERO)) {
+									.compareTo(BigDecimal.ZERO) == 0) {
 								throw new LyceumException(
 										"Número de aulas semanais não definido para a disciplina.");
 							}

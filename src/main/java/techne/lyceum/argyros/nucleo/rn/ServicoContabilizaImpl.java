@@ -123,12 +123,12 @@ public class ServicoContabilizaImpl implements ServicoContabiliza {
 			// Inclusao tabela AY_ITEMESBOCO
 			pars.clear();
 			pars.put("id", id);
-			pars.put("evento", pEvento);
+			pars.put("item", pEvento);
 			pars.put("orcAno", vAno);
 			pars.put("valor", pValor);
 			
 			sql = new StringBuilder("insert into ay_itemesboco(esboco_id,item,orc_ano,evento_num,valor) ");
-			sql.append(" values(:id,1,:orcAno,:evento,:valor)");
+			sql.append(" values(:id,1,:orcAno,:item,:valor)");
 			
 			repositorio.executaSQL(sql.toString(), pars);
 			
