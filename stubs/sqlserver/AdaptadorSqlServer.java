@@ -13,6 +13,8 @@ import java.sql.Connection;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class AdaptadorSqlServer {
 
@@ -74,18 +76,345 @@ public final class AdaptadorSqlServer {
 	}
 
 	// 4. A select-list alias written first: NOME = CASE ... END.
+	// In a SELECT list (not in a condition) "alias = expr" names the item: read as "expr AS alias". The selects are
+	// read from the last, so that a rewritten item does not move the ones still to read.
 	static String aliasComIgual(String sql) {
-		return sql;
+		String s = sql;
+		List<Integer> selects = palavras(s, "SELECT");
+		for (int k = selects.size() - 1; k >= 0; k--) {
+			List<int[]> itens = itensDoSelect(s, selects.get(k) + 6);
+			for (int j = itens.size() - 1; j >= 0; j--) {
+				int a = j == 0 ? semInicioDoSelect(s, itens.get(j)[0]) : itens.get(j)[0], b = itens.get(j)[1];
+				Matcher m = ITEM_COM_IGUAL.matcher(s).region(a, b);
+				if (m.lookingAt()) {
+					String expr = s.substring(m.end(), b);
+					String fim = expr.substring(expr.replaceAll("\\s+$", "").length());
+					s = s.substring(0, m.start(1)) + expr.trim() + " AS " + m.group(1) + fim + s.substring(b);
+				}
+			}
+		}
+		return s;
 	}
 
+	private static final Pattern ITEM_COM_IGUAL = Pattern.compile("\\s*(\\[[^\\]]+\\]|[A-Za-z_][A-Za-z_0-9]*)\\s*=(?![=<>])");
+
+	/** The items of the select list that starts at inicio (after SELECT): [start, end) of each, at its top level. */
+	private static List<int[]> itensDoSelect(String s, int inicio) {
+		List<int[]> r = new ArrayList<int[]>();
+		int nivel = 0, a = inicio, i = inicio;
+		for (; i < s.length(); i++) {
+			char c = s.charAt(i);
+			if (c == '\'') {
+				i = fimDoLiteral(s, i);
+			} else if (c == '(') {
+				nivel++;
+			} else if (c == ')' && --nivel < 0 || c == ';') {
+				break;
+			} else if (nivel == 0 && c == ',') {
+				r.add(new int[] { a, i });
+				a = i + 1;
+			} else if (nivel == 0 && palavraEm(s, i, FIM_DA_LISTA) != null) {
+				break;
+			}
+		}
+		r.add(new int[] { a, i });
+		return r;
+	}
+
+	private static final String[] FIM_DA_LISTA = { "FROM", "WHERE", "GROUP", "ORDER", "UNION", "EXCEPT", "INTERSECT", "INTO",
+			"HAVING" };
+
+	/** Where the first item of a select list starts, past DISTINCT/ALL and TOP n. */
+	private static int semInicioDoSelect(String s, int a) {
+		Matcher m = INICIO_DO_SELECT.matcher(s).region(a, s.length());
+		return m.lookingAt() ? m.end() : a;
+	}
+
+	private static final Pattern INICIO_DO_SELECT = Pattern.compile(
+			"(?i)\\s*(?:(?:DISTINCT|ALL)\\b)?\\s*(?:TOP\\s*(?:\\(\\s*[^)]*\\)|\\d+|\\?)(?:\\s+PERCENT\\b)?(?:\\s+WITH\\s+TIES\\b)?)?");
+
 	// 5. UPDATE T SET c = d.c, ... FROM T t INNER JOIN D d ON ... WHERE ...
+	// Read as MERGE INTO T USING (the FROM ... WHERE, selecting each target row's _ROWID_ and the values of the SET in
+	// their order) ON the _ROWID_: the SET's parameters come first, then those of the FROM and WHERE, as written. The
+	// target is the FROM's table of that alias, or that table (unaliased, or its one reference), or else it joins the
+	// FROM, as in SQL Server. A target row met by more than one row of the FROM takes its first one (SQL Server takes
+	// one of them), and a bare parameter takes the type of the column it sets.
 	static String updateComFrom(String sql) {
-		return sql;
+		Matcher m = UPDATE_SET.matcher(sql);
+		if (!m.lookingAt()) {
+			return sql;
+		}
+		int from = noNivel(sql, m.end(), "FROM");
+		if (from < 0) {
+			return sql;
+		}
+		int where = noNivel(sql, from, "WHERE");
+		String fonte = sql.substring(from + 4, where < 0 ? sql.length() : where);
+		String resto = where < 0 ? "" : sql.substring(where);
+		String alvo = m.group(1), nomeAlvo = nomeSimples(alvo), tabela = alvo, q = null, semAlias = null, comAlias = null;
+		int referencias = 0;
+		for (String[] t : tabelasDoFrom(fonte)) {
+			if (q == null && t[1] != null && t[1].equalsIgnoreCase(nomeAlvo)) {
+				q = t[1];
+				tabela = t[0];
+			}
+			if (nomeSimples(t[0]).equalsIgnoreCase(nomeAlvo)) {
+				referencias++;
+				semAlias = t[1] == null ? t[0] : semAlias;
+				comAlias = t[1] == null ? comAlias : t[1];
+			}
+		}
+		if (q == null) {
+			q = semAlias != null ? semAlias : referencias == 1 ? comAlias : null;
+		}
+		if (q == null) {
+			q = alvo;
+			fonte = " " + alvo + "," + fonte;
+		}
+		StringBuilder valores = new StringBuilder(), sets = new StringBuilder();
+		List<String> atribuicoes = argumentos(sql, m.end() - 1, from);
+		for (int i = 0; i < atribuicoes.size(); i++) {
+			String a = atribuicoes.get(i);
+			int igual = igualNoNivel(a);
+			String coluna = a.substring(0, igual).trim(), expr = a.substring(igual + 1).trim();
+			coluna = coluna.substring(coluna.lastIndexOf('.') + 1);
+			if (expr.equals("?")) {
+				expr = "CASE WHEN 1 = 0 THEN " + q + "." + coluna + " ELSE ? END";
+			}
+			valores.append(", ").append(expr).append(" V").append(i).append('_');
+			sets.append(i == 0 ? "" : ", ").append(coluna).append(" = FONTE_.V").append(i).append('_');
+		}
+		return "MERGE INTO " + tabela + " ALVO_ USING (SELECT * FROM (SELECT " + q + "._ROWID_ LINHA_" + valores
+				+ ", ROW_NUMBER() OVER (PARTITION BY " + q + "._ROWID_) ORDEM_ FROM" + fonte + resto
+				+ ") LINHAS_ WHERE ORDEM_ = 1) FONTE_ ON (ALVO_._ROWID_ = FONTE_.LINHA_) WHEN MATCHED THEN UPDATE SET " + sets;
+	}
+
+	private static final String NOME = "(?:\\[[^\\]]+\\]|[A-Za-z_@#][A-Za-z_0-9@#$]*)";
+
+	private static final Pattern UPDATE_SET = Pattern.compile("(?is)\\s*UPDATE\\s+(" + NOME + "(?:\\s*\\.\\s*" + NOME
+			+ ")*)\\s+SET\\s");
+
+	/** The table references of a FROM clause, each {table, alias or null}. */
+	private static List<String[]> tabelasDoFrom(String fonte) {
+		List<String[]> r = new ArrayList<String[]>();
+		Matcher m = REFERENCIA.matcher(fonte);
+		int i = 0;
+		boolean espera = true;
+		while (i < fonte.length()) {
+			char c = fonte.charAt(i);
+			if (c == '\'') {
+				i = fimDoLiteral(fonte, i) + 1;
+			} else if (c == '(') {
+				int f = fecha(fonte, i);
+				i = f < 0 ? fonte.length() : f + 1;
+				espera = false;
+			} else if (c == ',' || palavraEm(fonte, i, new String[] { "JOIN" }) != null) {
+				espera = true;
+				i += c == ',' ? 1 : 4;
+			} else if (espera && m.region(i, fonte.length()).lookingAt()) {
+				String alias = m.group(2);
+				r.add(new String[] { m.group(1), alias == null || alias.matches("(?i)" + NAO_ALIAS) ? null : alias });
+				espera = false;
+				i = alias != null && alias.matches("(?i)" + NAO_ALIAS) ? m.start(2) : m.end();
+			} else {
+				i++;
+			}
+		}
+		return r;
+	}
+
+	private static final String NAO_ALIAS = "ON|JOIN|INNER|LEFT|RIGHT|FULL|CROSS|OUTER|WHERE|WITH";
+
+	private static final Pattern REFERENCIA = Pattern.compile("(?is)\\s*(" + NOME + "(?:\\s*\\.\\s*" + NOME
+			+ ")*)(?:\\s+(?:AS\\s+)?(" + NOME + "))?");
+
+	/** The name of a table without its schema and brackets. */
+	private static String nomeSimples(String nome) {
+		return nome.substring(nome.lastIndexOf('.') + 1).replace("[", "").replace("]", "").trim();
+	}
+
+	/** The index of the assignment's "=" at its top level. */
+	private static int igualNoNivel(String a) {
+		int nivel = 0;
+		for (int i = 0; i < a.length(); i++) {
+			char c = a.charAt(i);
+			if (c == '\'') {
+				i = fimDoLiteral(a, i);
+			} else if (c == '(') {
+				nivel++;
+			} else if (c == ')') {
+				nivel--;
+			} else if (c == '=' && nivel == 0) {
+				return i;
+			}
+		}
+		return -1;
 	}
 
 	// 6. ORDER BY a select-list column by its source name in a DISTINCT or UNION select.
+	// There SQL Server orders by the item of the (first) select list that the name gives: its alias, or failing one the
+	// column of an aliased item (nome_compl over aux.nome_compl AS nomeAluno), or in a UNION the item named with its table
+	// (C.COBRANCA over C.COBRANCA as cobranca). H2 finds only the list's names: read as the item's name.
 	static String orderByPeloNomeDeOrigem(String sql) {
-		return sql;
+		String s = sql;
+		List<Integer> ordens = palavras(s, "ORDER");
+		for (int k = ordens.size() - 1; k >= 0; k--) {
+			int ob = ordens.get(k);
+			Matcher by = ORDER_BY.matcher(s).region(ob, s.length());
+			int abre = abertura(s, ob);
+			int select = noNivel(s, abre + 1, "SELECT");
+			if (!by.lookingAt() || select < 0 || select > ob) {
+				continue;
+			}
+			int union = noNivel(s, select, "UNION");
+			boolean uniao = union >= 0 && union < ob;
+			if (!uniao && !DISTINCT.matcher(s).region(select + 6, ob).lookingAt()) {
+				continue;
+			}
+			List<String[]> itens = new ArrayList<String[]>();
+			List<int[]> posicoes = itensDoSelect(s, select + 6);
+			for (int j = 0; j < posicoes.size(); j++) {
+				int a = j == 0 ? semInicioDoSelect(s, posicoes.get(j)[0]) : posicoes.get(j)[0];
+				String item = s.substring(a, posicoes.get(j)[1]).trim(), alias = null;
+				Matcher m = ITEM_COM_ALIAS.matcher(item);
+				if (m.matches() && !m.group(2).equalsIgnoreCase("END")) {
+					item = m.group(1);
+					alias = m.group(2);
+				}
+				item = item.replaceAll("\\s+", "").replace("[", "").replace("]", "").replaceAll("^\\((.*)\\)$", "$1");
+				itens.add(new String[] { item, alias });
+			}
+			List<int[]> ordem = itensDoOrderBy(s, by.end());
+			for (int j = ordem.size() - 1; j >= 0; j--) {
+				int a = ordem.get(j)[0], b = ordem.get(j)[1];
+				Matcher m = COLUNA_DA_ORDEM.matcher(s).region(a, b);
+				if (!m.lookingAt()) {
+					continue;
+				}
+				String coluna = m.group(1).replaceAll("\\s+", "").replace("[", "").replace("]", "");
+				if (!uniao && coluna.indexOf('.') >= 0) {
+					continue; // H2 orders a DISTINCT select by a column of its list named with its table
+				}
+				String alias = null;
+				boolean ehAlias = false;
+				for (String[] item : itens) {
+					boolean ehColuna = item[0].matches(COLUNA);
+					String nome = item[1] != null ? nomeSimples(item[1]).replace("\"", "") : ehColuna ? nomeSimples(item[0]) : "";
+					ehAlias |= coluna.indexOf('.') < 0 && nome.equalsIgnoreCase(coluna);
+					if (alias == null && ehColuna && (item[0].equalsIgnoreCase(coluna) || coluna.indexOf('.') < 0
+							&& nomeSimples(item[0]).equalsIgnoreCase(coluna))) {
+						alias = item[1] != null ? item[1] : nomeSimples(item[0]);
+					}
+				}
+				if (alias != null && !ehAlias) {
+					s = s.substring(0, m.start(1)) + alias + s.substring(m.end(1));
+				}
+			}
+		}
+		return s;
+	}
+
+	private static final Pattern ORDER_BY = Pattern.compile("(?i)ORDER\\s+BY\\b");
+
+	private static final String COLUNA = "[A-Za-z_@#][\\w@#$]*(?:\\.[A-Za-z_@#][\\w@#$]*)*";
+
+	private static final Pattern DISTINCT = Pattern.compile("(?i)\\s*DISTINCT\\b");
+
+	/** A select-list item and its name (AS optional): {expression, alias}. */
+	private static final Pattern ITEM_COM_ALIAS = Pattern.compile("(?is)(.*?[\\w)\\]'\"])\\s+(?:AS\\s+)?(" + NOME
+			+ "|\"[^\"]+\")");
+
+	private static final Pattern COLUNA_DA_ORDEM = Pattern.compile("(?is)\\s*(" + NOME + "(?:\\s*\\.\\s*" + NOME
+			+ ")*)\\s*(?:(?:ASC|DESC)\\b\\s*)?(?:NULLS\\s+(?:FIRST|LAST)\\s*)?$");
+
+	/** The items of the ORDER BY list that starts at inicio, to the end of its select. */
+	private static List<int[]> itensDoOrderBy(String s, int inicio) {
+		List<int[]> r = new ArrayList<int[]>();
+		int nivel = 0, a = inicio, i = inicio;
+		for (; i < s.length(); i++) {
+			char c = s.charAt(i);
+			if (c == '\'') {
+				i = fimDoLiteral(s, i);
+			} else if (c == '(') {
+				nivel++;
+			} else if (c == ')' && --nivel < 0 || c == ';') {
+				break;
+			} else if (nivel == 0 && c == ',') {
+				r.add(new int[] { a, i });
+				a = i + 1;
+			} else if (nivel == 0 && palavraEm(s, i, new String[] { "LIMIT", "OFFSET", "FETCH", "FOR", "OPTION" }) != null) {
+				break;
+			}
+		}
+		r.add(new int[] { a, i });
+		return r;
+	}
+
+	/** Index of the parenthesis that holds pos (outside quoted text); -1 at the top level. */
+	private static int abertura(String s, int pos) {
+		List<Integer> abertas = new ArrayList<Integer>();
+		for (int i = 0; i < pos; i++) {
+			char c = s.charAt(i);
+			if (c == '\'') {
+				i = fimDoLiteral(s, i);
+			} else if (c == '(') {
+				abertas.add(i);
+			} else if (c == ')' && !abertas.isEmpty()) {
+				abertas.remove(abertas.size() - 1);
+			}
+		}
+		return abertas.isEmpty() ? -1 : abertas.get(abertas.size() - 1);
+	}
+
+	/** The first place of the keyword at the level of de (outside quoted text and parentheses); -1 when none. */
+	private static int noNivel(String s, int de, String palavra) {
+		int nivel = 0;
+		for (int i = de; i < s.length(); i++) {
+			char c = s.charAt(i);
+			if (c == '\'') {
+				i = fimDoLiteral(s, i);
+			} else if (c == '(') {
+				nivel++;
+			} else if (c == ')' && --nivel < 0) {
+				return -1;
+			} else if (nivel == 0 && ePalavra(s, i, palavra)) {
+				return i;
+			}
+		}
+		return -1;
+	}
+
+	/** The places of the keyword outside quoted text. */
+	private static List<Integer> palavras(String s, String palavra) {
+		List<Integer> r = new ArrayList<Integer>();
+		for (int i = 0; i < s.length(); i++) {
+			if (s.charAt(i) == '\'') {
+				i = fimDoLiteral(s, i);
+			} else if (ePalavra(s, i, palavra)) {
+				r.add(i);
+			}
+		}
+		return r;
+	}
+
+	/** The one of the keywords that stands at i as a whole word; null when none. */
+	private static String palavraEm(String s, int i, String[] palavras) {
+		for (String p : palavras) {
+			if (ePalavra(s, i, p)) {
+				return p;
+			}
+		}
+		return null;
+	}
+
+	private static boolean ePalavra(String s, int i, String palavra) {
+		int f = i + palavra.length();
+		return s.regionMatches(true, i, palavra, 0, palavra.length()) && (i == 0 || !parteDeNome(s.charAt(i - 1)))
+				&& (f >= s.length() || !parteDeNome(s.charAt(f)));
+	}
+
+	private static boolean parteDeNome(char c) {
+		return Character.isLetterOrDigit(c) || c == '_' || c == '@' || c == '#' || c == '$' || c == '.' || c == '[';
 	}
 
 	// 7. A date plus a SMALLINT/TINYINT column.
