@@ -1,8 +1,17 @@
 package techne.lyceum;
 
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 import org.junit.After;
 import org.junit.Before;
 import org.springframework.transaction.TransactionStatus;
+
+import techne.data.Repositorio;
 
 /**
  * Base of the tests: the program's bean container, created once per JVM as the web app's listener
@@ -44,5 +53,51 @@ public abstract class ContextoLyceum {
 			return e.getMessage();
 		}
 		throw new AssertionError("a operação devia ter sido recusada");
+	}
+
+	/** Row count of every table of the schemas PUBLIC and DBO (tests whose jobs commit count them before). */
+	protected Map<String, Long> contar() {
+		Map<String, Long> m = new HashMap<String, Long>();
+		jdbc(null, m);
+		return m;
+	}
+
+	/** Deletes, in a transaction of its own, the rows of the tables that were empty in contagem and have rows now;
+	 *  answers the tables that had rows in contagem and whose count changed. */
+	protected List<String> apagarLinhasNovas(Map<String, Long> contagem) {
+		List<String> sql = new ArrayList<String>(), antigas = new ArrayList<String>();
+		sql.add("SET REFERENTIAL_INTEGRITY FALSE");
+		for (Map.Entry<String, Long> t : contar().entrySet())
+			if (!t.getValue().equals(contagem.get(t.getKey())))
+				(contagem.get(t.getKey()) == 0 ? sql : antigas).add(t.getKey());
+		for (int i = 1; i < sql.size(); i++)
+			sql.set(i, "DELETE FROM " + sql.get(i));
+		sql.add("SET REFERENTIAL_INTEGRITY TRUE");
+		jdbc(sql, null);
+		return antigas;
+	}
+
+	private void jdbc(List<String> sql, Map<String, Long> contagem) {
+		try {
+			TransactionStatus t = container().beginTransaction();
+			Statement s = this.<Repositorio>bean("repositorio").getConnection().createStatement();
+			if (sql != null)
+				for (String q : sql)
+					s.executeUpdate(q);
+			if (contagem != null) {
+				List<String> tabelas = new ArrayList<String>();
+				ResultSet rs = s.executeQuery("SELECT TABLE_SCHEMA || '.' || TABLE_NAME FROM INFORMATION_SCHEMA.TABLES WHERE TABLE_TYPE = 'TABLE' AND TABLE_SCHEMA IN ('PUBLIC', 'DBO')");
+				while (rs.next())
+					tabelas.add(rs.getString(1));
+				for (String tabela : tabelas) {
+					rs = s.executeQuery("SELECT COUNT(*) FROM " + tabela);
+					rs.next();
+					contagem.put(tabela, rs.getLong(1));
+				}
+			}
+			container().commitOrRollback(t);
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
 	}
 }

@@ -1,17 +1,12 @@
 package techne.lyceum.nucleo.rn.servicos;
 
 import java.math.BigDecimal;
-import java.sql.ResultSet;
-import java.sql.Statement;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
-import org.springframework.transaction.TransactionStatus;
 
 import techne.data.DataMap;
 import techne.data.Repositorio;
@@ -267,52 +262,6 @@ public abstract class ContextoFinanceiro extends ContextoLyceum {
 		periodo();
 		aluno("2010001", pessoa("Bruno Lima", null, null));
 		responsavel("R1", pessoa("Ana Lima", null, null)).setApenas_faturamento("N");
-	}
-
-	/** Row count of every table of the schemas PUBLIC and DBO (tests whose jobs commit count them before). */
-	protected Map<String, Long> contar() {
-		Map<String, Long> m = new HashMap<String, Long>();
-		jdbc(null, m);
-		return m;
-	}
-
-	/** Deletes, in a transaction of its own, the rows of the tables that were empty in contagem and have rows now;
-	 *  answers the tables that had rows in contagem and whose count changed. */
-	protected List<String> apagarLinhasNovas(Map<String, Long> contagem) {
-		List<String> sql = new ArrayList<String>(), antigas = new ArrayList<String>();
-		sql.add("SET REFERENTIAL_INTEGRITY FALSE");
-		for (Map.Entry<String, Long> t : contar().entrySet())
-			if (!t.getValue().equals(contagem.get(t.getKey())))
-				(contagem.get(t.getKey()) == 0 ? sql : antigas).add(t.getKey());
-		for (int i = 1; i < sql.size(); i++)
-			sql.set(i, "DELETE FROM " + sql.get(i));
-		sql.add("SET REFERENTIAL_INTEGRITY TRUE");
-		jdbc(sql, null);
-		return antigas;
-	}
-
-	private void jdbc(List<String> sql, Map<String, Long> contagem) {
-		try {
-			TransactionStatus t = container().beginTransaction();
-			Statement s = this.<Repositorio>bean("repositorio").getConnection().createStatement();
-			if (sql != null)
-				for (String q : sql)
-					s.executeUpdate(q);
-			if (contagem != null) {
-				List<String> tabelas = new ArrayList<String>();
-				ResultSet rs = s.executeQuery("SELECT TABLE_SCHEMA || '.' || TABLE_NAME FROM INFORMATION_SCHEMA.TABLES WHERE TABLE_TYPE = 'TABLE' AND TABLE_SCHEMA IN ('PUBLIC', 'DBO')");
-				while (rs.next())
-					tabelas.add(rs.getString(1));
-				for (String tabela : tabelas) {
-					rs = s.executeQuery("SELECT COUNT(*) FROM " + tabela);
-					rs.next();
-					contagem.put(tabela, rs.getLong(1));
-				}
-			}
-			container().commitOrRollback(t);
-		} catch (Exception e) {
-			throw new RuntimeException(e);
-		}
 	}
 
 	/** The agreement (not yet made) of 300.00 of code MENS of student 2010001 and payer R1 in 2010/1, on March 9th,
