@@ -7,9 +7,12 @@ import java.util.List;
 import org.junit.Test;
 
 import techne.data.DataMap;
+import techne.lyceum.DadosTeste;
+import techne.lyceum.nucleo.rn.ServicoCursoDAO;
+import techne.lyceum.nucleo.tabela.Ly_curso;
 import techne.lyceum.nucleo.tabela.Ly_turma;
 
-/** A class (turma) of a subject created through CurriculoON and read back through DisciplinaON. */
+/** A class (turma) of a subject created through CurriculoON and read back through DisciplinaON; CurriculoON's course listings. */
 public class CurriculoONTest extends ContextoAcademico {
 
 	/** Period, shift and unit FAC through their DAO beans; the subject through CurriculoON. */
@@ -39,5 +42,18 @@ public class CurriculoONTest extends ContextoAcademico {
 				curriculoON.incluirTurma(turma);
 			}
 		}));
+	}
+
+	/** The linked-course and course-level listings name each course with its qualification (NOME = CASE …). */
+	@Test
+	public void listaCursosComHabilitacao() throws Exception {
+		unidadeEnsino("FAC");
+		Ly_curso curso = DadosTeste.curso("ADM", "Administração", "FAC");
+		curso.setHabilitacao("Marketing");
+		curso.setTipo("Graduação");
+		this.<ServicoCursoDAO>bean("servicoCursoDAO").incluir(curso);
+		CurriculoON on = bean("curriculoON");
+		assertEquals("Administração(Marketing)", on.listarCursoVinculado(null, "Admin").get(0).getString("NOME"));
+		assertEquals("Administração (Marketing)", on.listarVwCursoNivel("Graduação", "ADM", null).get(0).getString("NOME"));
 	}
 }

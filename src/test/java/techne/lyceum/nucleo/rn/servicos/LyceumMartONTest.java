@@ -7,6 +7,7 @@ import java.util.List;
 import org.junit.Test;
 
 import techne.data.DataMap;
+import techne.data.Repositorio;
 
 /** The Lyceum Mart facade as the program joins it. */
 public class LyceumMartONTest extends ContextoFinanceiro {
@@ -24,5 +25,18 @@ public class LyceumMartONTest extends ContextoFinanceiro {
 		assertEquals(CIDADE, porNome.get(0).getString("codMunicipio"));
 		assertEquals(1, on.buscaUnidadesEnsinoSecretaria("UNI", "").size());
 		assertEquals(0, on.buscaUnidadesEnsinoSecretaria("OUTRA", null).size());
+	}
+
+	/** The mart's courses (those in LM_CURSO) are named with their qualification: NOME = CASE … names the column. */
+	@Test
+	public void buscaCursosComHabilitacao() throws Exception {
+		periodo();
+		aluno("2010001", pessoa("Bruno Lima", null, null));
+		Repositorio repositorio = bean("repositorio");
+		repositorio.executaSQL("UPDATE LY_CURSO SET HABILITACAO = 'Noturno' WHERE CURSO = 'DIR'");
+		repositorio.executaSQL("INSERT INTO LM_CURSO (ID_CURSO, CURSO) VALUES (1, 'DIR')");
+		LyceumMartON on = bean("lyceumMartON");
+		assertEquals("Direito (Noturno)", on.buscaCursos("DIR", null, null, null).get(0).getString("NOME"));
+		assertEquals("Direito (Noturno)", on.buscaCursosSecretaria(null, "Dir", "UNI", "S").get(0).getString("NOME"));
 	}
 }

@@ -44,6 +44,7 @@ import techne.lyceum.nucleo.tabela.Ly_lanc_debito;
 import techne.lyceum.nucleo.tabela.Ly_opcoes_boleto;
 import techne.lyceum.nucleo.tabela.Ly_operadoras;
 import techne.lyceum.nucleo.tabela.Ly_plano_pgto_periodo;
+import techne.lyceum.nucleo.td.LancDebitoBoletoTD;
 
 /** Financial jobs over the tables and views of the database that no entity maps or that entities map as views. */
 public class Visoes2FinanceiroTest extends ContextoFinanceiro {
@@ -247,6 +248,17 @@ public class Visoes2FinanceiroTest extends ContextoFinanceiro {
 	@Test
 	public void imprimeListaDeAlunosDoBoleto() throws Exception {
 		assertEquals(Boolean.TRUE, this.<FinanceiroON>bean("financeiroON").obterDadosImpressaoBoleto(boleto(cobrancaDe100(), 1)).get("imprimeListaAlunos"));
+	}
+
+	/** A model 7 slip prints its debits (items of its charges, UNION … ORDER BY C.COBRANCA) and their total. */
+	@Test
+	public void imprimeDebitosDoBoletoModelo7() throws Exception {
+		DataMap dados = this.<FinanceiroON>bean("financeiroON").obterDadosImpressaoBoleto(boleto(cobrancaDe100(), 7));
+		@SuppressWarnings("unchecked")
+		List<LancDebitoBoletoTD> debitos = (List<LancDebitoBoletoTD>) dados.get("lancDebitoBoletoList");
+		assertEquals(1, debitos.size());
+		assertEquals("Mensalidade", debitos.get(0).getDescricao());
+		assertEquals(0, new BigDecimal("100.00").compareTo(dados.getBigDecimal("valorTotalDebitos")));
 	}
 
 	/** A slip with an overdue charge (VW_COBRANCA_BOLETO) may be carried over to the next one; once its charge is due in the future, not. */
