@@ -1,6 +1,6 @@
-CREATE SCHEMA IF NOT EXISTS DBO;
-CREATE ALIAS IF NOT EXISTS DBO.CRYPT FOR "sqlserver.ProcedimentosBanco.crypt";
-CREATE ALIAS IF NOT EXISTS DBO.DECRYPT FOR "sqlserver.ProcedimentosBanco.decrypt";
+CREATE SCHEMA IF NOT EXISTS dbo;
+CREATE ALIAS IF NOT EXISTS dbo.CRYPT FOR "sqlserver.ProcedimentosBanco.crypt";
+CREATE ALIAS IF NOT EXISTS dbo.DECRYPT FOR "sqlserver.ProcedimentosBanco.decrypt";
 CREATE VIEW IF NOT EXISTS MUNICIPIO AS SELECT MUNICIPIO AS CODIGO, NOME, UF AS UF_SIGLA, CODIGO_IBGE, CEP, VERBAIRRO FROM HD_MUNICIPIO;
 CREATE VIEW IF NOT EXISTS MBAIRRO AS SELECT BAIRRO AS CODIGO, NOME, MUNICIPIO AS MUNICIPIO_CODIGO FROM HD_BAIRRO;
 CREATE VIEW IF NOT EXISTS ITEMTABELA AS SELECT TABELA AS TAB, ITEM, DESCR FROM HD_TABELAITEM;
@@ -29,12 +29,12 @@ CREATE VIEW IF NOT EXISTS VW_UNIDADE_ENSINO AS SELECT UNIDADE_ENS AS FACULDADE, 
 CREATE ALIAS IF NOT EXISTS A_ALTERA_DADOS_BOLETO FOR "sqlserver.ProcedimentosFinanceiros.aAlteraDadosBoleto";
 CREATE ALIAS IF NOT EXISTS S_BOLETO_UNIDADE_FISICA FOR "sqlserver.ProcedimentosFinanceiros.sBoletoUnidadeFisica";
 CREATE ALIAS IF NOT EXISTS S_BOLETO_COMUNICADO FOR "sqlserver.ProcedimentosFinanceiros.sBoletoComunicado";
-CREATE SCHEMA IF NOT EXISTS SYS;
-CREATE TABLE IF NOT EXISTS SYS.OBJECTS (OBJECT_ID INT PRIMARY KEY, NAME VARCHAR(128) NOT NULL, TYPE CHAR(2) NOT NULL);
-CREATE TABLE IF NOT EXISTS SYS.TYPES (USER_TYPE_ID INT PRIMARY KEY, NAME VARCHAR(128) NOT NULL, SYSTEM_TYPE_ID SMALLINT NOT NULL);
-CREATE TABLE IF NOT EXISTS SYS.PARAMETERS (OBJECT_ID INT NOT NULL, PARAMETER_ID INT NOT NULL, NAME VARCHAR(128) NOT NULL, USER_TYPE_ID INT NOT NULL, MAX_LENGTH SMALLINT NOT NULL, IS_OUTPUT BIT NOT NULL, PRIMARY KEY (OBJECT_ID, PARAMETER_ID));
-MERGE INTO SYS.TYPES (USER_TYPE_ID, NAME, SYSTEM_TYPE_ID) KEY (USER_TYPE_ID) VALUES (34, 'image', 34), (35, 'text', 35), (36, 'uniqueidentifier', 36), (40, 'date', 40), (41, 'time', 41), (42, 'datetime2', 42), (43, 'datetimeoffset', 43), (48, 'tinyint', 48), (52, 'smallint', 52), (56, 'int', 56), (58, 'smalldatetime', 58), (59, 'real', 59), (60, 'money', 60), (61, 'datetime', 61), (62, 'float', 62), (98, 'sql_variant', 98), (99, 'ntext', 99), (104, 'bit', 104), (106, 'decimal', 106), (108, 'numeric', 108), (122, 'smallmoney', 122), (127, 'bigint', 127), (165, 'varbinary', 165), (167, 'varchar', 167), (173, 'binary', 173), (175, 'char', 175), (189, 'timestamp', 189), (231, 'nvarchar', 231), (239, 'nchar', 239), (241, 'xml', 241), (256, 'sysname', 231);
-MERGE INTO SYS.TYPES (USER_TYPE_ID, NAME, SYSTEM_TYPE_ID) KEY (USER_TYPE_ID) VALUES (257, 'T_ALFA500', 167), (258, 'T_ALFA7000', 167), (259, 'T_ALFAEXTRALARGE', 167), (260, 'T_ALFALARGE', 167), (261, 'T_ALFAMEDIUM', 167), (262, 'T_ALFASMALL', 167), (263, 'T_ALFASMALL_10', 167), (264, 'T_ALFA_HUGE', 167), (265, 'T_ANO', 108), (266, 'T_AULA', 108), (267, 'T_CEP', 167), (268, 'T_CGC', 167), (269, 'T_CODIGO', 167), (270, 'T_CODIGO2', 167), (271, 'T_CPF', 167), (272, 'T_DATA', 61), (273, 'T_DECIMAL_MEDIO', 106), (274, 'T_DECIMAL_MEDIO_PRECISO', 106), (275, 'T_DECIMAL_MEDIO_PRECISO6', 106), (276, 'T_DECIMAL_PRECISO', 106), (277, 'T_FALTA', 167), (278, 'T_GRUPO_RELATORIO', 167), (279, 'T_HORA', 61), (280, 'T_IMAGEM', 34), (281, 'T_MENSAGEM', 167), (282, 'T_MES', 108), (283, 'T_MNEMONICO', 167), (284, 'T_MNEMONICO6', 167), (285, 'T_NOME_LONGO', 167), (286, 'T_NUMERO', 108), (287, 'T_NUMERO_GRANDE', 108), (288, 'T_NUMERO_PEQUENO', 108), (289, 'T_NUMFUNC', 108), (290, 'T_OCORRENCIA_FALTA', 167), (291, 'T_PERCENTUAL', 106), (292, 'T_PERCENTUAL52', 106), (293, 'T_PERCENTUAL54', 106), (294, 'T_PERIODO', 108), (295, 'T_PROVA10', 167), (296, 'T_SEMESTRE', 108), (297, 'T_SEMESTRE2', 108), (298, 'T_SEXO', 175), (299, 'T_SIMNAO', 175), (300, 'T_SISTEMA', 167), (301, 'T_SIT_ALUNO', 167), (302, 'T_SIT_HISTMATRICULA', 167), (303, 'T_SIT_MATGRADE', 167), (304, 'T_SIT_MATRICULA', 167), (305, 'T_TELEFONE', 167), (306, 'T_TIPO_COMPOSICAO', 175), (307, 'T_TIPO_TAXA', 167), (308, 'T_VALOR_INTEIRO', 108);
+CREATE SCHEMA IF NOT EXISTS sys;
+CREATE TABLE IF NOT EXISTS sys.objects (object_id INT PRIMARY KEY, name VARCHAR(128) NOT NULL, type CHAR(2) NOT NULL);
+CREATE TABLE IF NOT EXISTS sys.types (user_type_id INT PRIMARY KEY, name VARCHAR(128) NOT NULL, system_type_id SMALLINT NOT NULL);
+CREATE TABLE IF NOT EXISTS sys.parameters (object_id INT NOT NULL, parameter_id INT NOT NULL, name VARCHAR(128) NOT NULL, user_type_id INT NOT NULL, max_length SMALLINT NOT NULL, is_output BIT NOT NULL, PRIMARY KEY (object_id, parameter_id));
+MERGE INTO sys.types (user_type_id, name, system_type_id) KEY (user_type_id) VALUES (34, 'image', 34), (35, 'text', 35), (36, 'uniqueidentifier', 36), (40, 'date', 40), (41, 'time', 41), (42, 'datetime2', 42), (43, 'datetimeoffset', 43), (48, 'tinyint', 48), (52, 'smallint', 52), (56, 'int', 56), (58, 'smalldatetime', 58), (59, 'real', 59), (60, 'money', 60), (61, 'datetime', 61), (62, 'float', 62), (98, 'sql_variant', 98), (99, 'ntext', 99), (104, 'bit', 104), (106, 'decimal', 106), (108, 'numeric', 108), (122, 'smallmoney', 122), (127, 'bigint', 127), (165, 'varbinary', 165), (167, 'varchar', 167), (173, 'binary', 173), (175, 'char', 175), (189, 'timestamp', 189), (231, 'nvarchar', 231), (239, 'nchar', 239), (241, 'xml', 241), (256, 'sysname', 231);
+MERGE INTO sys.types (user_type_id, name, system_type_id) KEY (user_type_id) VALUES (257, 'T_ALFA500', 167), (258, 'T_ALFA7000', 167), (259, 'T_ALFAEXTRALARGE', 167), (260, 'T_ALFALARGE', 167), (261, 'T_ALFAMEDIUM', 167), (262, 'T_ALFASMALL', 167), (263, 'T_ALFASMALL_10', 167), (264, 'T_ALFA_HUGE', 167), (265, 'T_ANO', 108), (266, 'T_AULA', 108), (267, 'T_CEP', 167), (268, 'T_CGC', 167), (269, 'T_CODIGO', 167), (270, 'T_CODIGO2', 167), (271, 'T_CPF', 167), (272, 'T_DATA', 61), (273, 'T_DECIMAL_MEDIO', 106), (274, 'T_DECIMAL_MEDIO_PRECISO', 106), (275, 'T_DECIMAL_MEDIO_PRECISO6', 106), (276, 'T_DECIMAL_PRECISO', 106), (277, 'T_FALTA', 167), (278, 'T_GRUPO_RELATORIO', 167), (279, 'T_HORA', 61), (280, 'T_IMAGEM', 34), (281, 'T_MENSAGEM', 167), (282, 'T_MES', 108), (283, 'T_MNEMONICO', 167), (284, 'T_MNEMONICO6', 167), (285, 'T_NOME_LONGO', 167), (286, 'T_NUMERO', 108), (287, 'T_NUMERO_GRANDE', 108), (288, 'T_NUMERO_PEQUENO', 108), (289, 'T_NUMFUNC', 108), (290, 'T_OCORRENCIA_FALTA', 167), (291, 'T_PERCENTUAL', 106), (292, 'T_PERCENTUAL52', 106), (293, 'T_PERCENTUAL54', 106), (294, 'T_PERIODO', 108), (295, 'T_PROVA10', 167), (296, 'T_SEMESTRE', 108), (297, 'T_SEMESTRE2', 108), (298, 'T_SEXO', 175), (299, 'T_SIMNAO', 175), (300, 'T_SISTEMA', 167), (301, 'T_SIT_ALUNO', 167), (302, 'T_SIT_HISTMATRICULA', 167), (303, 'T_SIT_MATGRADE', 167), (304, 'T_SIT_MATRICULA', 167), (305, 'T_TELEFONE', 167), (306, 'T_TIPO_COMPOSICAO', 175), (307, 'T_TIPO_TAXA', 167), (308, 'T_VALOR_INTEIRO', 108);
 -- cobranca
 CREATE ALIAS IF NOT EXISTS GERA_DEBITO_COBRANCA FOR "sqlserver.ProcedimentosCobranca.geraDebitoCobranca";
 CREATE ALIAS IF NOT EXISTS GERA_COBRANCA_ALUNO_DEBITO FOR "sqlserver.ProcedimentosCobranca.geraCobrancaAlunoDebito";
@@ -110,21 +110,21 @@ CREATE ALIAS IF NOT EXISTS S_DISCIPLINA_AULAS_SEMANAIS FOR "sqlserver.Procedimen
 CREATE ALIAS IF NOT EXISTS A_VALIDA_AULA_DOCENTE FOR "sqlserver.ProcedimentosMatricula.aValidaAulaDocente";
 CREATE ALIAS IF NOT EXISTS A_VALIDA_HORARIO FOR "sqlserver.ProcedimentosMatricula.aValidaHorario";
 -- funcoes
-CREATE ALIAS IF NOT EXISTS DBO.IS_NUMERIC FOR "sqlserver.FuncoesBanco.isNumeric";
-CREATE ALIAS IF NOT EXISTS DBO.TO_NUMBER FOR "sqlserver.FuncoesBanco.toNumber";
-CREATE ALIAS IF NOT EXISTS DBO.TO_VARCHAR FOR "sqlserver.FuncoesBanco.toVarchar";
-CREATE ALIAS IF NOT EXISTS DBO.OBTEM_HORA FOR "sqlserver.FuncoesBanco.obtemHora";
-CREATE ALIAS IF NOT EXISTS DBO.FN_FORMATANUMEROCPF FOR "sqlserver.FuncoesBanco.fnFormataNumeroCpf";
-CREATE ALIAS IF NOT EXISTS DBO.FN_FORMATANUMEROCNPJ FOR "sqlserver.FuncoesBanco.fnFormataNumeroCnpj";
-CREATE ALIAS IF NOT EXISTS DBO.FN_PERMITE_IMPRESSAO_BOLETO FOR "sqlserver.FuncoesBanco.fnPermiteImpressaoBoleto";
-CREATE ALIAS IF NOT EXISTS DBO.FN_DIA_UTIL FOR "sqlserver.FuncoesBanco.fnDiaUtil";
-CREATE ALIAS IF NOT EXISTS DBO.FN_OFERTA_PERMITE_INTERESSE FOR "sqlserver.FuncoesBanco.fnOfertaPermiteInteresse";
-CREATE ALIAS IF NOT EXISTS DBO.FN_OPCAO_PERMITE_COMPRA FOR "sqlserver.FuncoesBanco.fnOpcaoPermiteCompra";
-CREATE ALIAS IF NOT EXISTS DBO.FN_OPCAO_TEM_VAGAS FOR "sqlserver.FuncoesBanco.fnOpcaoTemVagas";
-CREATE ALIAS IF NOT EXISTS DBO.FN_CALCULA_PCT_DESC_OPCAO FOR "sqlserver.FuncoesBanco.fnCalculaPctDescOpcao";
-CREATE ALIAS IF NOT EXISTS DBO.HORAS_DOCENTE_HOR_AULA FOR "sqlserver.FuncoesBanco.horasDocenteHorAula";
-CREATE ALIAS IF NOT EXISTS DBO.HORAS_DOCENTE_AGENDA FOR "sqlserver.FuncoesBanco.horasDocenteAgenda";
-CREATE ALIAS IF NOT EXISTS DBO.HORAS_DOCENTE_ATIVIDADES FOR "sqlserver.FuncoesBanco.horasDocenteAtividades";
+CREATE ALIAS IF NOT EXISTS dbo.IS_NUMERIC FOR "sqlserver.FuncoesBanco.isNumeric";
+CREATE ALIAS IF NOT EXISTS dbo.TO_NUMBER FOR "sqlserver.FuncoesBanco.toNumber";
+CREATE ALIAS IF NOT EXISTS dbo.TO_VARCHAR FOR "sqlserver.FuncoesBanco.toVarchar";
+CREATE ALIAS IF NOT EXISTS dbo.OBTEM_HORA FOR "sqlserver.FuncoesBanco.obtemHora";
+CREATE ALIAS IF NOT EXISTS dbo.FN_FORMATANUMEROCPF FOR "sqlserver.FuncoesBanco.fnFormataNumeroCpf";
+CREATE ALIAS IF NOT EXISTS dbo.FN_FORMATANUMEROCNPJ FOR "sqlserver.FuncoesBanco.fnFormataNumeroCnpj";
+CREATE ALIAS IF NOT EXISTS dbo.FN_PERMITE_IMPRESSAO_BOLETO FOR "sqlserver.FuncoesBanco.fnPermiteImpressaoBoleto";
+CREATE ALIAS IF NOT EXISTS dbo.FN_DIA_UTIL FOR "sqlserver.FuncoesBanco.fnDiaUtil";
+CREATE ALIAS IF NOT EXISTS dbo.FN_OFERTA_PERMITE_INTERESSE FOR "sqlserver.FuncoesBanco.fnOfertaPermiteInteresse";
+CREATE ALIAS IF NOT EXISTS dbo.FN_OPCAO_PERMITE_COMPRA FOR "sqlserver.FuncoesBanco.fnOpcaoPermiteCompra";
+CREATE ALIAS IF NOT EXISTS dbo.FN_OPCAO_TEM_VAGAS FOR "sqlserver.FuncoesBanco.fnOpcaoTemVagas";
+CREATE ALIAS IF NOT EXISTS dbo.FN_CALCULA_PCT_DESC_OPCAO FOR "sqlserver.FuncoesBanco.fnCalculaPctDescOpcao";
+CREATE ALIAS IF NOT EXISTS dbo.HORAS_DOCENTE_HOR_AULA FOR "sqlserver.FuncoesBanco.horasDocenteHorAula";
+CREATE ALIAS IF NOT EXISTS dbo.HORAS_DOCENTE_AGENDA FOR "sqlserver.FuncoesBanco.horasDocenteAgenda";
+CREATE ALIAS IF NOT EXISTS dbo.HORAS_DOCENTE_ATIVIDADES FOR "sqlserver.FuncoesBanco.horasDocenteAtividades";
 -- visoes2
 CREATE TABLE IF NOT EXISTS HD_TABELAFK (TABELA VARCHAR(20) NOT NULL);
 CREATE TABLE IF NOT EXISTS LY_CARTAO_OPERADORAS_GR_DIVIDA (CARTAO VARCHAR(20) NOT NULL, OPERADORA VARCHAR(20) NOT NULL, GRUPO_DIVIDA VARCHAR(20) NOT NULL);
@@ -334,10 +334,10 @@ CREATE ALIAS IF NOT EXISTS AY_COPIA_EVENTOS FOR "sqlserver.ProcedimentosContabei
 CREATE ALIAS IF NOT EXISTS AY_COPIA_ROTEIRO_CONTABIL FOR "sqlserver.ProcedimentosContabeis.ayCopiaRoteiroContabil";
 CREATE ALIAS IF NOT EXISTS AY_COPIA_ROTEIRO_OUTRO_EVENTO FOR "sqlserver.ProcedimentosContabeis.ayCopiaRoteiroOutroEvento";
 CREATE ALIAS IF NOT EXISTS AY_TROCA_ORDEM_REGRA_SUBST FOR "sqlserver.ProcedimentosContabeis.ayTrocaOrdemRegraSubst";
-CREATE ALIAS IF NOT EXISTS DBO.FN_DISCIPLINA_GRADE FOR "sqlserver.ProcedimentosAcademicos.fnDisciplinaGrade";
-CREATE ALIAS IF NOT EXISTS DBO.FN_DISCIPLINA_GRADE_ELETIVA FOR "sqlserver.ProcedimentosAcademicos.fnDisciplinaGradeEletiva";
-CREATE ALIAS IF NOT EXISTS DBO.FN_DISCIPLINA_GRADE_EQUIVAL FOR "sqlserver.ProcedimentosAcademicos.fnDisciplinaGradeEquival";
-CREATE ALIAS IF NOT EXISTS DBO.FN_DISC_COM_EQUIV_GRADE FOR "sqlserver.ProcedimentosAcademicos.fnDiscComEquivGrade";
+CREATE ALIAS IF NOT EXISTS dbo.FN_DISCIPLINA_GRADE FOR "sqlserver.ProcedimentosAcademicos.fnDisciplinaGrade";
+CREATE ALIAS IF NOT EXISTS dbo.FN_DISCIPLINA_GRADE_ELETIVA FOR "sqlserver.ProcedimentosAcademicos.fnDisciplinaGradeEletiva";
+CREATE ALIAS IF NOT EXISTS dbo.FN_DISCIPLINA_GRADE_EQUIVAL FOR "sqlserver.ProcedimentosAcademicos.fnDisciplinaGradeEquival";
+CREATE ALIAS IF NOT EXISTS dbo.FN_DISC_COM_EQUIV_GRADE FOR "sqlserver.ProcedimentosAcademicos.fnDiscComEquivGrade";
 -- descricao
-CREATE ALIAS IF NOT EXISTS DBO.BUSCA_DESCRICAO FOR "sqlserver.FuncoesBanco.buscaDescricao";
-CREATE ALIAS IF NOT EXISTS DBO.BUSCA_DESCRICAO_SERVICO FOR "sqlserver.FuncoesBanco.buscaDescricaoServico";
+CREATE ALIAS IF NOT EXISTS dbo.BUSCA_DESCRICAO FOR "sqlserver.FuncoesBanco.buscaDescricao";
+CREATE ALIAS IF NOT EXISTS dbo.BUSCA_DESCRICAO_SERVICO FOR "sqlserver.FuncoesBanco.buscaDescricaoServico";

@@ -26,8 +26,8 @@ public class ConfiguracaoEpONTest extends ContextoLyceum {
 
 	/** What SQL Server's catalog holds for one parameter of a procedure the customer created. */
 	private static void parametro(Repositorio repositorio, int ordem, String nome, String tipo, int tamanho, boolean saida) {
-		repositorio.executaSQL("INSERT INTO SYS.PARAMETERS (OBJECT_ID, PARAMETER_ID, NAME, USER_TYPE_ID, MAX_LENGTH, IS_OUTPUT)"
-				+ " SELECT 9001, :ordem, :nome, USER_TYPE_ID, :tamanho, :saida FROM SYS.TYPES WHERE NAME = :tipo",
+		repositorio.executaSQL("INSERT INTO sys.parameters (OBJECT_ID, PARAMETER_ID, NAME, USER_TYPE_ID, MAX_LENGTH, IS_OUTPUT)"
+				+ " SELECT 9001, :ordem, :nome, USER_TYPE_ID, :tamanho, :saida FROM sys.types WHERE NAME = :tipo",
 				new DataMap().param("ordem", ordem).param("nome", nome).param("tipo", tipo).param("tamanho", tamanho).param("saida", saida));
 	}
 
@@ -36,7 +36,7 @@ public class ConfiguracaoEpONTest extends ContextoLyceum {
 	public void epIncluidoPassaAExistir() throws Exception {
 		ConfiguracaoEpON on = bean("configuracaoEpON");
 		Repositorio repositorio = bean("repositorio");
-		repositorio.executaSQL("INSERT INTO SYS.OBJECTS (OBJECT_ID, NAME, TYPE) VALUES (9001, :nome, 'P')",
+		repositorio.executaSQL("INSERT INTO sys.objects (OBJECT_ID, NAME, TYPE) VALUES (9001, :nome, 'P')",
 				new DataMap().param("nome", "a_APrI_LY_EP_TABELA"));
 		parametro(repositorio, 1, "@erro", "varchar", 1024, true);
 		parametro(repositorio, 2, "@id", "T_NUMERO", 9, false);

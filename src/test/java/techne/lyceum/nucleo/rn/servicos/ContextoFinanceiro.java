@@ -269,7 +269,7 @@ public abstract class ContextoFinanceiro extends ContextoLyceum {
 		responsavel("R1", pessoa("Ana Lima", null, null)).setApenas_faturamento("N");
 	}
 
-	/** Row count of every table of the schemas PUBLIC and DBO (tests whose jobs commit count them before). */
+	/** Row count of every table of the schemas PUBLIC and dbo (tests whose jobs commit count them before). */
 	protected Map<String, Long> contar() {
 		Map<String, Long> m = new HashMap<String, Long>();
 		jdbc(null, m);
@@ -300,7 +300,7 @@ public abstract class ContextoFinanceiro extends ContextoLyceum {
 					s.executeUpdate(q);
 			if (contagem != null) {
 				List<String> tabelas = new ArrayList<String>();
-				ResultSet rs = s.executeQuery("SELECT TABLE_SCHEMA || '.' || TABLE_NAME FROM INFORMATION_SCHEMA.TABLES WHERE TABLE_TYPE = 'TABLE' AND TABLE_SCHEMA IN ('PUBLIC', 'DBO')");
+				ResultSet rs = s.executeQuery("SELECT TABLE_SCHEMA || '.' || TABLE_NAME FROM INFORMATION_SCHEMA.TABLES WHERE TABLE_TYPE = 'TABLE' AND TABLE_SCHEMA IN ('PUBLIC', 'dbo')");
 				while (rs.next())
 					tabelas.add(rs.getString(1));
 				for (String tabela : tabelas) {

@@ -11,8 +11,10 @@ import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.mock.web.MockHttpSession;
 
 import techne.data.DataMap;
+import techne.data.Repositorio;
 import techne.hades.nucleo.tabela.Hd_padaces;
 import techne.hades.nucleo.tabela.Hd_sistema;
+import techne.lyceum.DadosTeste;
 import techne.lyceum.hades.nucleo.rn.dao.ServicoPadacesDAO;
 import techne.lyceum.hades.nucleo.rn.dao.ServicoSistemaDAO;
 import techne.lyceum.nucleo.rn.ServicoDisciplinaDAO;
@@ -27,6 +29,7 @@ import techne.lyceum.nucleo.tabela.Ly_opcoes;
 import techne.lyceum.nucleo.tabela.Ly_opcoes_online;
 import techne.lyceum.nucleo.tabela.Ly_padtela_online;
 import techne.lyceum.nucleo.tabela.Ly_turma;
+import techne.lyceum.security.DOLLogonTD;
 import techne.lyceum.web.LogonServlet;
 import techne.lyceum.web.LogonServletTest;
 
@@ -72,10 +75,8 @@ public class DocenteONTest extends ContextoAcademico {
 				.getNome_compl());
 	}
 
-	/** A teacher active in a unit logs on to /DOnline/LogonServlet with the password kept (encrypted) in LY_DOCENTE. */
-	@Test
-	public void docenteEntraNoPortal() throws Exception {
-		Ly_docente d = docente();
+	/** The teacher portal's screen pattern and teacher d (after docente()) active in unit FAC with password segredo. */
+	private void portalESenha(Ly_docente d) throws Exception {
 		DocenteON on = bean("docenteON");
 		Ly_docente_unidade du = new Ly_docente_unidade();
 		du.setNum_func(d.getNum_func());
@@ -96,11 +97,39 @@ public class DocenteONTest extends ContextoAcademico {
 		padrao.setCodigo("DOL_PADRAO");
 		padrao.setNome("Padrão");
 		this.<ServicoPadtelaOnlineDAO>bean("servicoPadtelaOnlineDAO").incluir(padrao);
+	}
 
-		MockHttpServletResponse resposta = LogonServletTest.requisita(new MockHttpSession(), "/DOnline/LogonServlet",
-				new MockFilterChain(new LogonServlet()), "usuario", d.getNum_func().toString(), "senha", "segredo");
+	private static MockHttpServletResponse logon(MockHttpSession sessao, Long docente, String senha) throws Exception {
+		return LogonServletTest.requisita(sessao, "/DOnline/LogonServlet", new MockFilterChain(new LogonServlet()), "usuario",
+				docente.toString(), "senha", senha);
+	}
+
+	/** A teacher active in a unit logs on to /DOnline/LogonServlet with the password kept (encrypted) in LY_DOCENTE; the
+	 *  logon data says whether the teacher changed it (LY_DOCENTE.SENHA_ALTERADA). */
+	@Test
+	public void docenteEntraNoPortal() throws Exception {
+		Ly_docente d = docente();
+		portalESenha(d);
+		MockHttpSession sessao = new MockHttpSession();
+		MockHttpServletResponse resposta = logon(sessao, d.getNum_func(), "segredo");
 		assertEquals(resposta.getErrorMessage(), 200, resposta.getStatus());
 		assertEquals(d.getNum_func().toString(), resposta.getContentAsString());
+		assertEquals(Boolean.TRUE, ((DOLLogonTD) sessao.getAttribute(LogonServlet.ATRIBUTO_LOGON)).getSenhaAlterada());
+
+		this.<Repositorio>bean("repositorio").executaSQL("UPDATE LY_DOCENTE SET SENHA_ALTERADA = 'N' WHERE NUM_FUNC = :d",
+				DadosTeste.mapa("d", d.getNum_func())); // a password given by the secretariat, not yet changed
+		sessao = new MockHttpSession();
+		assertEquals(200, logon(sessao, d.getNum_func(), "segredo").getStatus());
+		assertEquals(Boolean.FALSE, ((DOLLogonTD) sessao.getAttribute(LogonServlet.ATRIBUTO_LOGON)).getSenhaAlterada());
+	}
+
+	@Test
+	public void recusaSenhaErrada() throws Exception {
+		Ly_docente d = docente();
+		portalESenha(d);
+		MockHttpServletResponse resposta = logon(new MockHttpSession(), d.getNum_func(), "errada");
+		assertEquals(401, resposta.getStatus());
+		assertEquals("aonline.aplicacao.autenticacao.usuario.senha.invalidos", resposta.getErrorMessage());
 	}
 
 	private String padraoDeAcesso(String nome) throws Exception {

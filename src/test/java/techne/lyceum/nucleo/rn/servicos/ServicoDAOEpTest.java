@@ -79,7 +79,7 @@ public class ServicoDAOEpTest extends ContextoAcademico {
 	 *  then its ly_ep_tabela row. */
 	private void registrar(int id, String tabela, String dao, String operacao) throws Exception {
 		Repositorio repositorio = bean("repositorio");
-		repositorio.executaSQL("INSERT INTO SYS.OBJECTS (OBJECT_ID, NAME, TYPE) VALUES (:id, :nome, 'P')",
+		repositorio.executaSQL("INSERT INTO sys.objects (OBJECT_ID, NAME, TYPE) VALUES (:id, :nome, 'P')",
 				new DataMap().param("id", id).param("nome", "a_APr" + operacao + "_" + tabela));
 		parametro(repositorio, id, 1, "@erro", "varchar", 1024, true);
 		int ordem = 2;
@@ -97,8 +97,8 @@ public class ServicoDAOEpTest extends ContextoAcademico {
 	}
 
 	private static void parametro(Repositorio repositorio, int id, int ordem, String nome, String tipo, int tamanho, boolean saida) {
-		repositorio.executaSQL("INSERT INTO SYS.PARAMETERS (OBJECT_ID, PARAMETER_ID, NAME, USER_TYPE_ID, MAX_LENGTH, IS_OUTPUT)"
-				+ " SELECT :id, :ordem, :nome, USER_TYPE_ID, :tamanho, :saida FROM SYS.TYPES WHERE NAME = :tipo",
+		repositorio.executaSQL("INSERT INTO sys.parameters (OBJECT_ID, PARAMETER_ID, NAME, USER_TYPE_ID, MAX_LENGTH, IS_OUTPUT)"
+				+ " SELECT :id, :ordem, :nome, USER_TYPE_ID, :tamanho, :saida FROM sys.types WHERE NAME = :tipo",
 				new DataMap().param("id", id).param("ordem", ordem).param("nome", nome).param("tipo", tipo)
 						.param("tamanho", tamanho).param("saida", saida));
 	}
