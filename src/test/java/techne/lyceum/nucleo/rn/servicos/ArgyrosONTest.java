@@ -2,13 +2,17 @@ package techne.lyceum.nucleo.rn.servicos;
 
 import static org.junit.Assert.assertEquals;
 
+import java.util.Date;
+import java.util.List;
+
 import org.junit.Test;
 
 import techne.data.DataMap;
 import techne.data.Repositorio;
 import techne.lyceum.ContextoLyceum;
+import techne.lyceum.DadosTeste;
 
-/** The accounting route (roteiro contábil) of an event, through the Argyros facade. */
+/** The accounting route (roteiro contábil) of an event and the follow-up of the capture, through the Argyros facade. */
 public class ArgyrosONTest extends ContextoLyceum {
 
 	private static DataMap roteiro(String conta, Object contaUg1) {
@@ -36,6 +40,24 @@ public class ArgyrosONTest extends ContextoLyceum {
 		for (DataMap linha : argyros.listarLinhasRoteiro(2024, 510))
 			soma += linha.getInteger("linha");
 		assertEquals(1 + 2, soma);
+	}
+
+	/** A candidate registered today is missing from the capture since yesterday, not since tomorrow. */
+	@Test
+	public void listaItensFaltandoDesdeAData() throws Exception {
+		DadosTeste.incluirConcurso("VEST2024", "EXATAS");
+		this.<ProcessoSeletivoON>bean("processoSeletivoON").incluirCandidato(DadosTeste.candidato("VEST2024", "EXATAS", "52998224725"));
+		this.<Repositorio>bean("repositorio").flush();
+		ArgyrosON argyros = bean("argyrosON");
+		assertEquals(1, candidatos(argyros.listarItensFaltando(new Date(System.currentTimeMillis() - 86400000L), null)));
+		assertEquals(0, candidatos(argyros.listarItensFaltando(new Date(System.currentTimeMillis() + 86400000L), null)));
+	}
+
+	private static int candidatos(List<DataMap> faltando) {
+		for (DataMap entidade : faltando)
+			if ("Ly_Candidato_PGTO".equals(entidade.getString("ENTIDADE")))
+				return entidade.getInteger("qtd");
+		throw new AssertionError(faltando.toString());
 	}
 
 	@Test
