@@ -818,7 +818,7 @@ public class ServicoBoletoImpl implements ServicoBoleto {
 				sql += " FROM LY_COBRANCA C, ";
 				sql += "      LY_ALUNO A, ";
 				sql += "      LY_ITEM_LANC L, ";
-				sql += "      ly_resp_finan r ";
+				sql += "      ly_resp_finan r, ";
 				sql += "      LY_BOLETO B ";
 				sql += "WHERE C.ALUNO = A.ALUNO ";
 				sql += "      AND (A.SIT_ALUNO = 'Ativo' OR A.SIT_ALUNO = 'Concluido')  ";

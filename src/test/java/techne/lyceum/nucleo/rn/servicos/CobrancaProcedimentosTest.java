@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.math.BigDecimal;
 import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -139,43 +140,65 @@ public class CobrancaProcedimentosTest extends ContextoFinanceiro {
 		assertEquals(Long.valueOf(1), dados.getLong("nossoNumero"));
 	}
 
-	/** The payer sees the student's online slip (with the student's own person the list's query casts '' to float,
-	 *  which H2 refuses; README). */
+	/** The payer sees the student's online slips, without the overdue one when asked (with the student's own person
+	 *  the list's query casts '' to float, which H2 refuses; README). */
 	@Test
-	public void listaBoletoDoAlunoParaOResponsavel() throws Exception {
+	public void listaBoletosDoAlunoSemOsVencidos() throws Exception {
+		Long[] boletos = boletoVencidoEBoletoAVencer();
+		FinanceiroON financeiroON = bean("financeiroON");
+		assertEquals(2, financeiroON.listarBoletosDoAluno(pessoaDoResponsavel(), "2010001", false).size());
+		List<DataMap> aVencer = financeiroON.listarBoletosDoAluno(pessoaDoResponsavel(), "2010001", true);
+		assertEquals(1, aVencer.size());
+		assertEquals(boletos[1], aVencer.get(0).getLong("codBoleto"));
+	}
+
+	/** The overdue slip of a period whose plan prints slips on the web is offered for carry-over (arrasto), the one not
+	 *  yet due is not; also where the options allow partly paid slips (the slip is unpaid). */
+	@Test
+	public void listaBoletoVencidoParaArrasto() throws Exception {
+		Long[] boletos = boletoVencidoEBoletoAVencer();
+		Ly_plano_pgto_periodo plano = planoDePagamento(2010, 3);
+		plano.setImpr_bol_matr_web("S");
+		this.<ServicoPlanoPgtoPeriodoDAO>bean("servicoPlanoPgtoPeriodoDAO").incluir(plano);
+		DataMap opcao = DadosTeste.mapa("COB_MENSALIDADE", "S", "COB_SERVICO", "N", "COB_ACORDO", "N", "COB_CHEQUE", "N", "COB_OUTROS", "N");
+		for (String pagoParcial : new String[] { "N", "S" }) {
+			opcao.put("PERMITE_BOLETO_PAGO_PARC", pagoParcial);
+			List<DataMap> vencidos = this.<FinanceiroON>bean("financeiroON").listarBoletosArrastoDoAluno(pessoaDoResponsavel(), "2010001",
+					Collections.singletonList(opcao), "AOnline");
+			assertEquals(pagoParcial, 1, vencidos.size());
+			assertEquals(boletos[0], vencidos.get(0).getLong("Boleto"));
+			assertEquals("N", vencidos.get(0).getString("PgtoParcialResultado"));
+		}
+	}
+
+	/** The student's two online slips for R1: the charge of March 2010 (overdue) and one due in a month. */
+	private Long[] boletoVencidoEBoletoAVencer() throws Exception {
 		alunoComResponsavel();
 		conta();
-		FinanceiroON financeiroON = bean("financeiroON");
-		Long lancDeb = debito(financeiroON, Collections.singletonList("R1"), "123.45");
-		Ly_boleto b = new Ly_boleto();
-		b.setBanco((short) 341);
-		b.setAgencia("0057");
-		b.setConta_banco("123457");
-		b.setCarteira("109");
-		b.setNosso_numero(87654321L);
-		b.setResp("R1");
-		b.setData_proc(VENCIMENTO);
-		b.setDebito_automatico("N");
-		b.setDebito_auto_cancelado("N");
-		b.setRemovido("N");
-		b.setAceito("N");
-		b.setImpresso("N");
-		b.setEnviado("N");
-		b.setEnv_cancel("N");
-		b.setCancel_banco("N");
-		b.setImpresso_web("N");
-		b.setOn_line("S");
-		Long boleto = this.<ServicoBoletoDAO>bean("ServicoBoletoDAO").incluir(b).getBoleto();
 		opcoesDeBoleto(1);
+		FinanceiroON financeiroON = bean("financeiroON");
+		Date mesQueVem = new Date(System.currentTimeMillis() + 30L * 24 * 3600 * 1000);
+		return new Long[] { boletoDoDebito(debito(financeiroON, Collections.singletonList("R1"), "123.45"), 87654321L),
+				boletoDoDebito(financeiroON.geraDebitoCobranca("MENS", "2010001", Collections.singletonList("R1"), (short) 2010, (byte) 1, mesQueVem,
+						new BigDecimal("100.00"), null, "Mensalidade", null, false), 87654322L) };
+	}
+
+	private String pessoaDoResponsavel() throws Exception {
+		return this.<Repositorio>bean("repositorio").buscaResultadoUnicoSql("SELECT PESSOA FROM LY_RESP_FINAN WHERE RESP = 'R1'").getString("pessoa");
+	}
+
+	/** An online slip (stored) of account 0057/123457, wallet 109, registered at the bank, holding the debit's items. */
+	private Long boletoDoDebito(Long lancDeb, long nossoNumero) throws Exception {
+		Ly_boleto b = boleto((short) 341, "0057", "123457", nossoNumero);
+		b.setCarteira("109");
+		b.setOn_line("S");
+		b.setData_registro(VENCIMENTO);
+		Long boleto = this.<ServicoBoletoDAO>bean("ServicoBoletoDAO").incluir(b).getBoleto();
 		Map<String, Object> p = new HashMap<String, Object>();
 		p.put("boleto", boleto);
 		p.put("lancDeb", lancDeb);
-		Repositorio repositorio = bean("repositorio");
-		repositorio.executaSQL("UPDATE LY_ITEM_LANC SET BOLETO = :boleto WHERE LANC_DEB = :lancDeb", p);
-		String pessoaResponsavel = repositorio.buscaResultadoUnicoSql("SELECT PESSOA FROM LY_RESP_FINAN WHERE RESP = 'R1'").getString("pessoa");
-		List<DataMap> boletos = financeiroON.listarBoletosDoAluno(pessoaResponsavel, "2010001", false);
-		assertEquals(1, boletos.size());
-		assertEquals(boleto, boletos.get(0).getLong("codBoleto"));
+		this.<Repositorio>bean("repositorio").executaSQL("UPDATE LY_ITEM_LANC SET BOLETO = :boleto WHERE LANC_DEB = :lancDeb", p);
+		return boleto;
 	}
 
 	/** An agreement over the 300.00 charge in two instalments: the agreement's number comes back, its two charges hold
