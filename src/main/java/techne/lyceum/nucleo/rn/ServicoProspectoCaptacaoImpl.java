@@ -872,7 +872,7 @@ public class ServicoProspectoCaptacaoImpl implements ServicoProspectoCaptacao{
 		 
 	
 		EmailLoteTD emailTD = new EmailLoteTD();
-		emailTD.setNomeRemetente(configLoja.getNomeRemetenteEmailLoja());
+		emailTD.setNomeRemetente(configLoja.getRemetenteEmailLoja());
 		emailTD.setEmailRemetente(configLoja.getEmailRemetenteLoja());
 		emailTD.setUsuario(servicoUsuario.obtemUsuarioParaExecutarOperacoesOffline());
 		EmailLoteDestTD emailLoteDest = new EmailLoteDestTD();
