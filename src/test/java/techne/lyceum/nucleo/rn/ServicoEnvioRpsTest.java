@@ -11,17 +11,15 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Test;
-import org.springframework.aop.framework.Advised;
 import org.springframework.transaction.TransactionStatus;
 
-import br.com.techne.gateway.nfse.webservice.rest.domain.EnviaLoteRPSParametro;
 import techne.data.DataMap;
 import techne.data.Repositorio;
+import techne.lyceum.nucleo.rn.servicos.ConfiguracaoON;
 import techne.lyceum.nucleo.rn.servicos.ContextoFinanceiro;
 import techne.lyceum.nucleo.tabela.*;
 
-/** RPS batch sending. The recordset queries of executarProcessoEnvioRps use CONVERT(VARCHAR, date, 126), which
- *  H2 1.4.200 can't parse, so the sending step gets the row the boleto recordset gives. It stamps each boleto in a
+/** RPS batch sending, from the configuration screen's process. It stamps each boleto in a
  *  transaction of its own, so the data is committed here and deleted afterwards (tables that were empty before). */
 public class ServicoEnvioRpsTest extends ContextoFinanceiro {
 
@@ -65,31 +63,9 @@ public class ServicoEnvioRpsTest extends ContextoFinanceiro {
 		} finally {
 			container().commitOrRollback(t);
 		}
-		ServicoEnvioRpsImpl job = (ServicoEnvioRpsImpl) ((Advised) bean("servicoEnvioRps")).getTargetSource().getTarget();
-		Ly_opcoes_nota_fiscal opcoes = job.obtemOpcoes("U", "CAMPUS", "A");
-		EnviaLoteRPSParametro lote = new EnviaLoteRPSParametro();
-		lote.setCpfCnpjRemetente("11222333000181");
-		lote.setNumeroLote(1);
-		DataMap gerais = new DataMap();
-		gerais.put("serie", "A");
-		gerais.put("tipo", "U");
-		gerais.put("fonePrestador", opcoes.get("FONE"));
-		gerais.put("cnpjPrestador", opcoes.get("CNPJ"));
-		gerais.put("razaoSocialPrestador", opcoes.get("RAZAO_SOCIAL"));
-		gerais.put("nfeCobr", false);
-		// the boleto's row as iniciaRecordsetBoleto gives it
-		DataMap rps = new DataMap();
-		rps.put("RESP", "R1");
-		rps.put("BOLETO", BigDecimal.valueOf(boleto));
-		rps.put("NUMERO_RPS", BigDecimal.valueOf(7));
-		rps.put("DATA_EMISSAO_RPS", EMISSAO);
-		rps.put("INCENTIVO_FISCAL", "N");
-		rps.put("VALOR_SERVICO_RPS", new BigDecimal(100));
-		rps.put("VALOR_ISS", new BigDecimal(5));
-		rps.put("VALOR_BASE_CALCULO", new BigDecimal(100));
-		for (String n : new String[] { "VALOR_PIS", "VALOR_COFINS", "VALOR_INSS", "VALOR_IR", "VALOR_CSLL", "VALOR_DEDUCAO_RPS" })
-			rps.put(n, BigDecimal.ZERO);
-		DataMap r = job.enviaRpseRecebeRetorno(java.util.Collections.singletonList(rps), opcoes, null, lote, gerais, "");
+		ConfiguracaoON on = bean("configuracaoON");
+		DataMap r = on.executaProcessoEnvioRps(null, on, "usuario", "U", new Date(EMISSAO.getTime() - 1000), new Date(EMISSAO.getTime() + 1000),
+				new Date(), false, false, false, null, null, "CAMPUS", null, null, null, null, null, null, "A");
 		return r.getString("log");
 	}
 
