@@ -138,14 +138,14 @@ public final class ProcedimentosCobranca {
 		boleto(con, lista, banco, agencia, conta, convenio, carteira, resp, lote, online);
 	}
 
-	/** A new slip (LY_BOLETO, nosso número the account's next) holding the items of the charges given not yet on a slip;
-	 *  its number. */
+	/** A new slip (LY_BOLETO, nosso número the account's next, not cumulative: its value is its items', not charges' of
+	 *  LY_COBRANCA_BOLETO) holding the items of the charges given not yet on a slip; its number. */
 	private static Object boleto(Connection con, List<Object[]> cobrancas, Object banco, String agencia, String conta, String convenio,
 			String carteira, String resp, Object lote, String online) throws SQLException {
 		Object boleto = insere(con, "INSERT INTO LY_BOLETO (BANCO, AGENCIA, CONTA_BANCO, CONVENIO, CARTEIRA, RESP, DATA_PROC, NOSSO_NUMERO, "
 				+ "LOTE, ON_LINE, DEBITO_AUTOMATICO, DEBITO_AUTO_CANCELADO, REMOVIDO, ACEITO, IMPRESSO, ENVIADO, ENV_CANCEL, CANCEL_BANCO, "
-				+ "IMPRESSO_WEB) SELECT ?, ?, ?, ?, ?, ?, CURRENT_TIMESTAMP, COALESCE(MAX(NOSSO_NUMERO), 0) + 1, ?, ?, 'N', 'N', 'N', 'N', "
-				+ "'N', 'N', 'N', 'N', 'N' FROM LY_BOLETO WHERE BANCO = ? AND AGENCIA = ? AND CONTA_BANCO = ?", banco, agencia, conta,
+				+ "IMPRESSO_WEB, BOLETO_CUMULATIVO) SELECT ?, ?, ?, ?, ?, ?, CURRENT_TIMESTAMP, COALESCE(MAX(NOSSO_NUMERO), 0) + 1, ?, ?, 'N', 'N', "
+				+ "'N', 'N', 'N', 'N', 'N', 'N', 'N', 'N' FROM LY_BOLETO WHERE BANCO = ? AND AGENCIA = ? AND CONTA_BANCO = ?", banco, agencia, conta,
 				convenio, carteira, resp, lote, online, banco, agencia, conta);
 		for (Object[] c : cobrancas) {
 			executa(con, "UPDATE LY_COBRANCA SET DATA_DE_FATURAMENTO = CURRENT_TIMESTAMP WHERE COBRANCA = ? AND DATA_DE_FATURAMENTO IS NULL", c[0]);

@@ -15,6 +15,7 @@ import org.junit.Test;
 import techne.data.DataMap;
 import techne.data.Repositorio;
 import techne.lyceum.DadosTeste;
+import techne.lyceum.apresentacao.texto.MensagemLyceum;
 import techne.lyceum.configuracoes.ConfigCartaoCredito;
 import techne.lyceum.nucleo.ep.td.ItemCobrancaTD;
 import techne.lyceum.nucleo.rn.ServicoBoletoDAO;
@@ -23,6 +24,7 @@ import techne.lyceum.nucleo.rn.ServicoPlanoPgtoPeriodoDAO;
 import techne.lyceum.nucleo.tabela.Ly_boleto;
 import techne.lyceum.nucleo.tabela.Ly_plano_pgto_periodo;
 import techne.lyceum.nucleo.td.AcordoPreAcordoTD;
+import techne.lyceum.nucleo.td.FiltroResumoFinanceiroTD;
 
 /** The charge, slip, agreement and card jobs of the financial facade, on the database stand-in's procedures. */
 public class CobrancaProcedimentosTest extends ContextoFinanceiro {
@@ -137,6 +139,36 @@ public class CobrancaProcedimentosTest extends ContextoFinanceiro {
 		DataMap dados = (DataMap) faturadas.get(0).get("boleto");
 		assertEquals(boleto, dados.getLong("boleto"));
 		assertEquals(Long.valueOf(1), dados.getLong("nossoNumero"));
+	}
+
+	/** The payer's two slips, each of one of the two instalments of the student's debit (plan of 2), billed and registered
+	 *  by the bank, are listed with their values; a listing of no student nor payer is refused. */
+	@Test
+	public void listaOsBoletosDoResponsavel() throws Exception {
+		alunoComResponsavel();
+		conta();
+		plano(2);
+		final FinanceiroON financeiroON = bean("financeiroON");
+		Long lancDeb = debito(financeiroON, null, "300.00");
+		financeiroON.gerarCobrancas("R1", "2010001", "2010", "1", "1", 2010, 2, 2010, 3, null, null, null, null, null, MARCO, null, null,
+				null, null, null, null);
+		ServicoCobranca servicoCobranca = bean("servicoCobranca");
+		for (DataMap item : itens(lancDeb)) {
+			servicoCobranca.faturarCobrancasEObterBoletosAssociados(Collections.singletonList(servicoCobranca.obterDadosDaCobranca(
+					item.getLong("cobranca"))), (short) 341, "0057", "123457", "1", "109", null, false, true);
+		}
+		for (DataMap item : itens(lancDeb)) {
+			registra(item.getLong("boleto"));
+		}
+		List<DataMap> boletos = financeiroON.listarBoletos(new FiltroResumoFinanceiroTD(null, "R1", null, null, null, null));
+		assertEquals(2, boletos.size());
+		for (DataMap boleto : boletos)
+			assertEquals(0, new BigDecimal("150.00").compareTo(boleto.getBigDecimal("Valor")));
+		assertEquals(MensagemLyceum.get("secretaria.atendimento.financeiro.selecione.aluno.ou.responsavel"), mensagemDaRecusa(new Runnable() {
+			public void run() {
+				financeiroON.listarBoletos(new FiltroResumoFinanceiroTD());
+			}
+		}));
 	}
 
 	/** The payer sees the student's online slip (with the student's own person the list's query casts '' to float,

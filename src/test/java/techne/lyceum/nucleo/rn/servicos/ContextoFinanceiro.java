@@ -22,6 +22,7 @@ import techne.lyceum.ContextoLyceum;
 import techne.lyceum.DadosTeste;
 import techne.lyceum.hades.nucleo.rn.dao.ServicoMunicipioDAO;
 import techne.lyceum.nucleo.rn.ServicoAlunoDAO;
+import techne.lyceum.nucleo.rn.ServicoBoletoDAO;
 import techne.lyceum.nucleo.rn.ServicoCobrancaDAO;
 import techne.lyceum.nucleo.rn.ServicoContaBancoDAO;
 import techne.lyceum.nucleo.rn.ServicoCurriculoDAO;
@@ -236,6 +237,14 @@ public abstract class ContextoFinanceiro extends ContextoLyceum {
 		for (String n : new String[] { "debito_automatico", "debito_auto_cancelado", "removido", "aceito", "impresso", "enviado", "env_cancel", "cancel_banco", "impresso_web" })
 			b.put(n, "N");
 		return b;
+	}
+
+	/** The bank's registration of the slip, today. */
+	protected void registra(Long boleto) throws Exception {
+		Ly_boleto velho = this.<Repositorio>bean("repositorio").buscarPorId(boleto, Ly_boleto.class), novo = new Ly_boleto();
+		novo.putAll(velho);
+		novo.setData_registro(new Date());
+		this.<ServicoBoletoDAO>bean("ServicoBoletoDAO").alterar(velho, novo);
 	}
 
 	/** A debit of 100 (code MENS) of student 2010001 in 2010/1 and its item 1 (both stored) in the charge and the slip. */

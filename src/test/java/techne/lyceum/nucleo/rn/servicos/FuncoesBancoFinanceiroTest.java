@@ -3,7 +3,6 @@ package techne.lyceum.nucleo.rn.servicos;
 import static org.junit.Assert.assertEquals;
 
 import java.math.BigDecimal;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -99,14 +98,6 @@ public class FuncoesBancoFinanceiroTest extends ContextoFinanceiro {
 		List<DataMap> cobrancas = this.<IntegracaoArgyrosON>bean("integracaoArgyrosON").listarCobrancasRemoveAtos(null, "2010001", null, null, null);
 		assertEquals(1, cobrancas.size());
 		assertEquals("529.982.247-25", cobrancas.get(0).getString("DOCUMENTO_TITULAR"));
-	}
-
-	/** The bank's registration of the slip, today. */
-	private void registra(Long boleto) throws Exception {
-		Ly_boleto velho = this.<Repositorio>bean("repositorio").buscarPorId(boleto, Ly_boleto.class), novo = new Ly_boleto();
-		novo.putAll(velho);
-		novo.setData_registro(new Date());
-		this.<ServicoBoletoDAO>bean("ServicoBoletoDAO").alterar(velho, novo);
 	}
 
 	/** A payer without a code (not stored), beside payers 9, 10 and ABC. */
