@@ -192,8 +192,8 @@ public final class ProcedimentosCobranca {
 
 	/** GERA_DEBITO_SERVICO(sessao, codigo_lanc, aluno, ano, periodo, valor, descricao, vencimento, num_parcelas, solicitacao,
 	 *  item_solicitacao, mes_ini_pre, OUT resp_finan, OUT lanc_deb, OUT cobranca_serv): the debit of a requested service
-	 *  (LY_LANC_DEBITO with its request and item), its payer (the one of the student's payment plan of the period with the
-	 *  largest share) and number back; the caller makes its charge. */
+	 *  (LY_LANC_DEBITO with its request and item, the item naming it in LY_ITENS_SOLICIT_SERV.LANC_DEB), its payer (the one
+	 *  of the student's payment plan of the period with the largest share) and number back; the caller makes its charge. */
 	public static ResultSet geraDebitoServico(Connection con, String sessao, String codigoLanc, String aluno, BigDecimal ano,
 			BigDecimal periodo, BigDecimal valor, String descricao, Timestamp vencimento, BigDecimal numParcelas, BigDecimal solicitacao,
 			BigDecimal itemSolicitacao, BigDecimal mesIniPre, String resp, BigDecimal lancDeb, BigDecimal cobranca) throws SQLException {
@@ -204,6 +204,8 @@ public final class ProcedimentosCobranca {
 		lancDeb = debito(con, codigoLanc, aluno, ano, periodo, valor, null, descricao);
 		executa(con, "UPDATE LY_LANC_DEBITO SET SOLICITACAO = ?, ITEM_SOLICITACAO = ? WHERE LANC_DEB = ?", solicitacao, itemSolicitacao,
 				lancDeb);
+		executa(con, "UPDATE LY_ITENS_SOLICIT_SERV SET LANC_DEB = ? WHERE SOLICITACAO = ? AND ITEM_SOLICITACAO = ?", lancDeb, solicitacao,
+				itemSolicitacao);
 		List<Object[]> planos = linhas(con, "SELECT RESP FROM LY_PLANO_PGTO_PERIODO WHERE ALUNO = ? AND ANO = ? AND PERIODO = ? "
 				+ "ORDER BY PERCENT_DIVIDA_ALUNO DESC, RESP", aluno, ano, periodo);
 		resp = planos.isEmpty() ? null : (String) planos.get(0)[0];

@@ -115,6 +115,12 @@ public final class DadosTeste {
 
 	/** A service students may request on the web, billed under its own entry code. */
 	public static void incluirServico(String servico, String descricao) throws Exception {
+		incluirServico(servico, descricao, null);
+	}
+
+	/** A service students may request on the web, billed under its own entry code; paid before it is done, at the unit
+	 *  price given, when one is given. */
+	public static void incluirServico(String servico, String descricao, BigDecimal prePago) throws Exception {
 		incluirCodigoDeLancamento(servico, descricao, 1, "N", "N");
 		Ly_tabela_servicos s = new Ly_tabela_servicos();
 		s.setServico(servico);
@@ -124,9 +130,10 @@ public final class DadosTeste {
 		s.setSolicitavel_web("S");
 		s.setRevisao_prova("N");
 		s.setPrazo_entrega((short) 5);
-		s.setCusto_unitario(BigDecimal.ZERO);
+		s.setCusto_unitario(prePago == null ? BigDecimal.ZERO : prePago);
 		s.setTipo_servico("Por Quantidade");
-		for (String flag : new String[] { "pagamento_pre_execucao", "imprime_via_web", "exige_autorizacao", "refaz_contrato" })
+		s.setPagamento_pre_execucao(prePago == null ? "N" : "S");
+		for (String flag : new String[] { "imprime_via_web", "exige_autorizacao", "refaz_contrato" })
 			s.put(flag, "N");
 		((ServicoTabelaServicosDAO) bean("ServicoTabelaServicosDAO")).incluir(s);
 	}
