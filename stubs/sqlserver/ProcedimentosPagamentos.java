@@ -5,7 +5,8 @@
 // CANCELAMENTO_ACORDO, REMOVE_ATOS_COBRANCA, GET_NUM_COBRANCA, BUSCA_OPCAO_PGTO_CARTAO,
 // VB_REMOVE_DEBITO_MATR, REMOVE_DEBITO_SERVICO, VB_REMOVE_DEBITO_SERVICO, CANCELAMENTO_DE_CHEQUE, GERA_DEBITO_CHEQUE;
 // ACERTA_COBRANCA_BOLETO and INSPER_INSERE_CARTAO_LOG plain). Registered in src/main/resources/import.sql; OUT values as ProcedimentosBanco describes.
-// A payment is a credit (LY_LANC_CREDITO, its number back in lanc_cred) whose items (LY_ITEM_CRED, negative values)
+// A payment is a credit (LY_LANC_CREDITO, its number back in lanc_cred; DATA the day, an empty credit detail type ''
+// none, as the procedures read '') whose items (LY_ITEM_CRED, negative values)
 // settle the open value of the charges paid (LY_ITEM_LANC plus LY_ITEM_CRED of the charge), oldest due first; what is
 // paid beyond the open value stays on the last charge (paid in excess); with efetiva_pagamento 'N' the items are only
 // worked out, in the session's LY_AUX_ITEM_CRED_OUT. Left undone: fines, interest and discounts calculated on the payment
@@ -65,11 +66,25 @@ public final class ProcedimentosPagamentos {
 	/** PAGAMENTO_MULTIPLO(sessao, resp, aluno, boleto, venc_ini, venc_fim, data_pagamento, data_de_vencimento, valor,
 	 *  tipo_pagamento, tipo_cred, descricao, valido_apos_comp, autenticacao, calcula_encargos, efetiva, INOUT lanc_cred,
 	 *  dt_deposito, ano, mes, cheque banco/agencia/conta/serie/numero, deposito banco/agencia/conta): one payment of the
-	 *  payer's open charges (of the student, of the slip, due in the range or on the date, of the year and month given). */
+	 *  payer's open charges (of the student, of the slip, due in the range or on the date, of the year and month given).
+	 *  Without a value each charge's open value is paid. Posted with no value and no recalculation, the payment is the
+	 *  session's rows of LY_AUX_ITEM_CRED_OUT that an earlier call worked out (and the caller kept): no rows, no credit. */
 	public static ResultSet pagamentoMultiplo(Connection con, String... p) throws SQLException {
 		String tipos = "VVVVVVVVVVVVVVVVNVVVVVVVVVVV";
 		if (consultaColunas(con)) {
 			return linha(tipos);
+		}
+		if ("S".equalsIgnoreCase(p[15]) && !"S".equalsIgnoreCase(p[14]) && n(p[8]).signum() == 0) {
+			List<Object[]> preparados = linhas(con, "SELECT COBRANCA, VALOR, DESCRICAO, TIPODESCONTO FROM LY_AUX_ITEM_CRED_OUT WHERE "
+					+ "SESSAO_ID = ? ORDER BY COBRANCA, ITEM", p[0]);
+			if (!preparados.isEmpty()) {
+				p[16] = credito(con, p[1], p[3], p[6], p[9], p[10], p[11], p[12], p[13], null, p[17], null, null, null, null, null, null,
+						null, p, 20, 25);
+			}
+			for (Object[] i : preparados) {
+				item(con, p[16], null, i[0], p[3], (String) i[3], n(i[1]), (String) i[2], p[6]);
+			}
+			return saida(tipos, p, 16);
 		}
 		List<Object> cobrancas = lista(con, "SELECT C.COBRANCA FROM LY_COBRANCA C WHERE C.RESP = ? AND (? IS NULL OR C.ALUNO = ?) "
 				+ "AND (? IS NULL OR C.COBRANCA IN (SELECT COBRANCA FROM LY_ITEM_LANC WHERE BOLETO = ?)) AND (? IS NULL OR "
@@ -81,7 +96,7 @@ public final class ProcedimentosPagamentos {
 			p[16] = credito(con, p[1], p[3], p[6], p[9], p[10], p[11], p[12], p[13], null, p[17], null, null, null, null, null, null, null,
 					p, 20, 25);
 		}
-		paga(con, "S".equalsIgnoreCase(p[15]) ? p[16] : null, p[0], cobrancas, n(p[8]), null, null, null, p[3], p[6]);
+		paga(con, "S".equalsIgnoreCase(p[15]) ? p[16] : null, p[0], cobrancas, p[8] == null ? null : n(p[8]), null, null, null, p[3], p[6]);
 		return saida(tipos, p, 16);
 	}
 
@@ -118,7 +133,7 @@ public final class ProcedimentosPagamentos {
 		Object acordo = primeiro(con, "SELECT MAX(ACORDO) FROM LY_ITEM_LANC WHERE COBRANCA = ?", cobranca);
 		String lanc = credito(con, resp, null, data == null ? null : data.toString(), tipoPagamento, null, descricao, null, null, null, null,
 				null, null, null, null, null, null, acordo, null, 0, 0);
-		paga(con, lanc, null, lista(con, "SELECT C.COBRANCA FROM LY_COBRANCA C WHERE C.COBRANCA = ?", cobranca), valor, null, null, null, null,
+		paga(con, lanc, null, lista(con, "SELECT C.COBRANCA FROM LY_COBRANCA C WHERE C.COBRANCA = ?", cobranca), n(valor), null, null, null, null,
 				data == null ? null : data.toString());
 		return linha("VVNNVVVN", sessao, resp, cobranca, valor, data == null ? null : data.toString(), tipoPagamento, descricao, n(lanc));
 	}
@@ -416,8 +431,8 @@ public final class ProcedimentosPagamentos {
 		PreparedStatement ps = con.prepareStatement("INSERT INTO LY_LANC_CREDITO (RESP, BOLETO, DT_CREDITO, TIPO_PAGAMENTO, TIPO_CRED, DATA, "
 				+ "DESCRICAO, VALIDO_APOS_COMP, AUTENTICACAO, LOTE, DT_DEPOSITO, BANCO_COB, AGENCIA_COB, BCO_DEB, AG_DEB, CONTA_DEB, DV_CONTA_DEB, "
 				+ "ACORDO, BANCO, AGENCIA, CONTA_BANCO, SERIE, NUMERO, BANCO_DEPOSITO, AGENCIA_DEPOSITO, CONTA_BANCO_DEPOSITO, NOSSO_NUMERO) "
-				+ "VALUES (?, ?, COALESCE(?, CURRENT_TIMESTAMP), COALESCE(?, 'Dinheiro'), ?, CURRENT_TIMESTAMP, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, "
-				+ "?, ?, ?, ?, ?, ?, ?, ?, (SELECT NOSSO_NUMERO FROM LY_BOLETO WHERE BOLETO = ?))", Statement.RETURN_GENERATED_KEYS);
+				+ "VALUES (?, ?, COALESCE(?, CURRENT_TIMESTAMP), COALESCE(?, 'Dinheiro'), NULLIF(?, ''), CURRENT_DATE, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, "
+				+ "?, ?, ?, ?, ?, ?, ?, ?, ?, ?, (SELECT NOSSO_NUMERO FROM LY_BOLETO WHERE BOLETO = ?))", Statement.RETURN_GENERATED_KEYS);
 		try {
 			Object[] v = { resp, boleto, data, tipoPagamento, tipoCred, descricao, validoAposComp, autenticacao, lote, dtDeposito, bancoCob,
 					agenciaCob, bcoDeb, agDeb, contaDeb, dvContaDeb, acordo, ch[0], ch[1], ch[2], ch[3], ch[4], ch[5], ch[6], ch[7], boleto };
@@ -434,21 +449,22 @@ public final class ProcedimentosPagamentos {
 	}
 
 	/** The credit's items: the discount granted (on the first charge), then the value paid over the charges' open values,
-	 *  the rest on the last charge. Without a credit (a payment not made) the items are only worked out, as the session's
-	 *  rows of LY_AUX_ITEM_CRED_OUT. */
+	 *  the rest on the last charge (with no value, each charge's open value). Without a credit (a payment not made) the
+	 *  items are only worked out, as the session's rows of LY_AUX_ITEM_CRED_OUT. */
 	private static void paga(Connection con, String lancCred, String sessao, List<Object> cobrancas, BigDecimal valor, String valorDesconto,
 			String descricaoDesconto, String tipoDesconto, String boleto, String data) throws SQLException {
-		BigDecimal resto = valor == null ? BigDecimal.ZERO : valor;
+		BigDecimal resto = valor;
 		if (valorDesconto != null && n(valorDesconto).signum() != 0 && !cobrancas.isEmpty()) {
 			item(con, lancCred, sessao, cobrancas.get(0), boleto, tipoDesconto, n(valorDesconto).negate(), descricaoDesconto, data);
 		}
 		for (int i = 0; i < cobrancas.size(); i++) {
 			Object c = cobrancas.get(i);
 			BigDecimal aberto = n(primeiro(con, "SELECT " + ABERTO + " FROM LY_COBRANCA C WHERE C.COBRANCA = ?", c));
-			BigDecimal pago = i == cobrancas.size() - 1 ? resto : resto.min(aberto.max(BigDecimal.ZERO));
+			BigDecimal pago = valor == null ? aberto.max(BigDecimal.ZERO) : i == cobrancas.size() - 1 ? resto
+					: resto.min(aberto.max(BigDecimal.ZERO));
 			if (pago.signum() != 0) {
 				item(con, lancCred, sessao, c, boleto, null, pago.negate(), "Pagamento", data);
-				resto = resto.subtract(pago);
+				resto = valor == null ? null : resto.subtract(pago);
 			}
 		}
 	}

@@ -48,9 +48,9 @@ import techne.lyceum.util.CriptografiaLyceumNG;
 /** The servlets of WEB-INF/web.xml, each behind LyceumFilter, on the started container. */
 public class ServletsLyceumTest extends ContextoLyceum {
 
-	private final MockServletContext contexto = new MockServletContext();
+	private static final MockServletContext contexto = new MockServletContext();
 
-	private MockHttpServletResponse executar(Servlet servlet, MockHttpServletRequest req) throws Exception {
+	private static MockHttpServletResponse executar(Servlet servlet, MockHttpServletRequest req) throws Exception {
 		ClassLib.registerBeanContainer("lyceum", container());
 		ClassLib.registerBeanContainer("AOnline", container());
 		contexto.setAttribute(LyceumContextListener.ATRIBUTO_CONTAINER, container());
@@ -61,7 +61,7 @@ public class ServletsLyceumTest extends ContextoLyceum {
 		return resp;
 	}
 
-	private MockHttpServletRequest requisicao(String caminho) {
+	private static MockHttpServletRequest requisicao(String caminho) {
 		MockHttpServletRequest req = new MockHttpServletRequest(contexto, "POST", "/lyceum" + caminho);
 		req.setContextPath("/lyceum");
 		req.setServletPath(caminho);
@@ -114,7 +114,8 @@ public class ServletsLyceumTest extends ContextoLyceum {
 		assertArrayEquals(foto, resp.getContentAsByteArray());
 	}
 
-	private MockHttpServletResponse statusTransacao(String chave, String data) throws Exception {
+	/** The card transactions of the day (dd/MM/yyyy) as StatusTransacaoCartaoServlet answers the portal's key given. */
+	public static MockHttpServletResponse statusTransacao(String chave, String data) throws Exception {
 		MockHttpServletRequest req = requisicao("/lyceum/StatusTransacaoCartaoServlet");
 		req.addHeader("teste", CriptografiaLyceumNG.criptografarBase64(chave));
 		req.addParameter("data", data);

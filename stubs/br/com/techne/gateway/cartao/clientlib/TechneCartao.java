@@ -1,7 +1,8 @@
 // Stand-in for the Techne card gateway client br.com.techne.gateway.cartao.clientlib.TechneCartao (not
 // served by any registry). No gateway is reached: a well-formed payment is refused by the card operator
 // ("ERRO-005") unless a test calls setAprovarParaTestes(true); malformed requests get "ERRO-001".
-// A cancellation succeeds ("0") only for a transaction this stand-in approved and has not cancelled yet.
+// A cancellation succeeds ("0") only for a transaction this stand-in approved and has not cancelled yet. A transaction's
+// id has 20 characters, as an acquirer's TID (the program keeps it as the credit's NSU_HOST, varchar(20)).
 package br.com.techne.gateway.cartao.clientlib;
 
 import java.math.BigDecimal;
@@ -34,7 +35,8 @@ public class TechneCartao {
 		}
 		if (valor.signum() <= 0 || vazio(p.getNumCartao()) || vazio(p.getMesValidadeCartao()) || vazio(p.getAnoValidadeCartao()))
 			return new RealizaPagamentoRetorno("ERRO-001", "Dados do pagamento inválidos", ref, null, null, null);
-		String idTransacao = UUID.nameUUIDFromBytes((p.getIdCliente() + ref + p.getValorTotal()).getBytes()).toString();
+		String idTransacao = UUID.nameUUIDFromBytes((p.getIdCliente() + ref + p.getValorTotal()).getBytes()).toString().replace("-", "")
+				.substring(0, 20);
 		String nsu = String.valueOf(Math.abs(idTransacao.hashCode()));
 		if (!aprovar)
 			return new RealizaPagamentoRetorno("ERRO-005", "Transação não autorizada pela operadora", ref, nsu, null, idTransacao);

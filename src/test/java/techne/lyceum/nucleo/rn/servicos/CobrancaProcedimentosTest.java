@@ -5,13 +5,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
 import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
 
+import br.com.techne.gateway.cartao.clientlib.TechneCartao;
 import techne.data.DataMap;
 import techne.data.Repositorio;
 import techne.lyceum.DadosTeste;
@@ -22,9 +25,11 @@ import techne.lyceum.nucleo.rn.ServicoBoletoDAO;
 import techne.lyceum.nucleo.rn.ServicoCobranca;
 import techne.lyceum.nucleo.rn.ServicoPlanoPgtoPeriodoDAO;
 import techne.lyceum.nucleo.tabela.Ly_boleto;
+import techne.lyceum.nucleo.tabela.Ly_cobranca;
 import techne.lyceum.nucleo.tabela.Ly_plano_pgto_periodo;
 import techne.lyceum.nucleo.td.AcordoPreAcordoTD;
 import techne.lyceum.nucleo.td.FiltroResumoFinanceiroTD;
+import techne.lyceum.web.ServletsLyceumTest;
 
 /** The charge, slip, agreement and card jobs of the financial facade, on the database stand-in's procedures. */
 public class CobrancaProcedimentosTest extends ContextoFinanceiro {
@@ -233,9 +238,9 @@ public class CobrancaProcedimentosTest extends ContextoFinanceiro {
 				+ "WHERE COBRANCA = :cobranca", p).getBigDecimal("saldo")));
 	}
 
-	/** The "Serviço Cartão Lyceum" gateway is reached with the configuration's client, and its operator refuses. */
-	@Test
-	public void pagamentoPeloServicoCartaoLyceumChegaAoGateway() throws Exception {
+	/** The card configuration (stored): the "Serviço Cartão Lyceum" gateway, client 1001 of Cielo in test mode, and the
+	 *  portal's key for the transactions' status. */
+	private void servicoCartaoLyceum() throws Exception {
 		ConfigCartaoCredito config = new ConfigCartaoCredito();
 		config.setGateway("Serviço Cartão Lyceum");
 		config.setServicoCartaoTechneId("1001");
@@ -245,7 +250,56 @@ public class CobrancaProcedimentosTest extends ContextoFinanceiro {
 		config.setServicoCartaoTechneMoeda("BRL");
 		config.setServicoCartaoTechneParcelaComJuros("N");
 		config.setServicoCartaoTechneVerificaFraude("N");
+		config.setServicoCartaoTechneChavePortal("chave-portal");
 		this.<ConfiguracaoON>bean("configuracaoON").salvarConfiguracao(config, null, null, null);
+	}
+
+	/** The payment of 100.00 of the charge by student 2010001's card given, through the card facade. */
+	private static DataMap pagaComCartao(CartaoON cartaoON, Ly_cobranca cobranca, DataMap cartao) {
+		ItemCobrancaTD item = new ItemCobrancaTD();
+		item.setCobranca(new BigDecimal(cobranca.getCobranca()));
+		return cartaoON.pagarComCartaoCredito("2010001", Collections.singletonList(item), new BigDecimal("100.00"),
+				"Bruno Lima", cartao, "R1", Boolean.FALSE);
+	}
+
+	/** Two payments approved by the "Serviço Cartão Lyceum" gateway, of the January charge by Visa and of the February
+	 *  one by Mastercard: each is recorded as a card credit that pays its charge, and the status servlet lists both on
+	 *  their day. The January charge paid again is approved, but nothing is left to record: the payer is told so. */
+	@Test
+	public void pagamentosAprovadosPeloServicoCartaoLyceumBaixamAsCobrancas() throws Exception {
+		servicoCartaoLyceum();
+		final Ly_cobranca janeiro = cobranca(), fevereiro = cobranca(2, 1);
+		codigoMensalidade("S", "N");
+		itemDeMensalidade(janeiro, null);
+		itemDeMensalidade(fevereiro, null);
+		DataMap master = DadosTeste.cartaoVisa("2030");
+		master.put("bandeira", "Master");
+		master.put("numCartao", "5555555555554444");
+		final CartaoON cartaoON = bean("cartaoON");
+		TechneCartao.setAprovarParaTestes(true);
+		try {
+			assertEquals(Boolean.TRUE, pagaComCartao(cartaoON, janeiro, DadosTeste.cartaoVisa("2030")).get("sucesso"));
+			assertEquals(Boolean.TRUE, pagaComCartao(cartaoON, fevereiro, master).get("sucesso"));
+			assertEquals(0, BigDecimal.ZERO.compareTo(devido(janeiro.getCobranca())));
+			assertEquals(0, BigDecimal.ZERO.compareTo(devido(fevereiro.getCobranca())));
+			String hoje = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
+			String json = ServletsLyceumTest.statusTransacao("chave-portal", hoje).getContentAsString();
+			assertTrue(json, json.contains("\"BANDEIRA\":\"Visa\"") && json.contains("\"BANDEIRA\":\"Master\"")
+					&& json.contains("\"VALOR_BAIXADO\":100"));
+			assertTrue(mensagemDaRecusa(new Runnable() {
+				public void run() {
+					pagaComCartao(cartaoON, janeiro, DadosTeste.cartaoVisa("2030"));
+				}
+			}).contains("Lanc Cred não gerado!"));
+		} finally {
+			TechneCartao.setAprovarParaTestes(false);
+		}
+	}
+
+	/** The "Serviço Cartão Lyceum" gateway is reached with the configuration's client, and its operator refuses. */
+	@Test
+	public void pagamentoPeloServicoCartaoLyceumChegaAoGateway() throws Exception {
+		servicoCartaoLyceum();
 		ItemCobrancaTD item = new ItemCobrancaTD();
 		item.setCobranca(new BigDecimal(987654));
 		DataMap cartao = DadosTeste.cartaoVisa("2030");
