@@ -69,12 +69,13 @@ public class CancelamentoServicoDebitoTest extends ContextoFinanceiro {
 		assertNotNull(cobranca);
 		assertEquals(cobranca, lista.get(1).getLong("cobranca"));
 		assertEquals(0, new BigDecimal("45.00").compareTo(devido(cobranca)));
+		Long declaracao = lista.get(lista.get(0).getString("servico").equals("DECL") ? 0 : 1).getLong("itemSolicitacao");
 
 		// the cancellation comes in a later request, whose session reads the item as the procedure left it
-		repositorio.refresh(repositorio.buscarPorId(new ItemSolicitacaoServicoId(solicitacao, 1L), ItemSolicitacaoServico.class));
+		repositorio.refresh(repositorio.buscarPorId(new ItemSolicitacaoServicoId(solicitacao, declaracao), ItemSolicitacaoServico.class));
 		final DataMap item = new DataMap();
 		item.put("codSolicitacao", solicitacao);
-		item.put("codItem", 1L);
+		item.put("codItem", declaracao);
 		on.cancelarItensSolicitacaoServicos(Collections.singletonList(item), TipoAplicacao.aonline);
 		repositorio.flush();
 		for (DataMap i : on.listarServicosSolicitados(pessoa, "2010001", null, null))

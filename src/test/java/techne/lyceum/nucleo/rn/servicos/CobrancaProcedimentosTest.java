@@ -264,7 +264,8 @@ public class CobrancaProcedimentosTest extends ContextoFinanceiro {
 
 	/** Two payments approved by the "Serviço Cartão Lyceum" gateway, of the January charge by Visa and of the February
 	 *  one by Mastercard: each is recorded as a card credit that pays its charge, and the status servlet lists both on
-	 *  their day. The January charge paid again is approved, but nothing is left to record: the payer is told so. */
+	 *  their day. The January charge paid again is approved, but nothing is left to record: the payer is told so. The
+	 *  card log, which the gateway's service commits in a transaction of its own, is deleted afterwards. */
 	@Test
 	public void pagamentosAprovadosPeloServicoCartaoLyceumBaixamAsCobrancas() throws Exception {
 		servicoCartaoLyceum();
@@ -293,6 +294,7 @@ public class CobrancaProcedimentosTest extends ContextoFinanceiro {
 			}).contains("Lanc Cred não gerado!"));
 		} finally {
 			TechneCartao.setAprovarParaTestes(false);
+			apagarLinhasCommitadas("LY_CARTAO_LOG", "ALUNO = '2010001' AND FORMA_INTEGRACAO = 'Serviço Cartão Lyceum'");
 		}
 	}
 

@@ -11,7 +11,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.springframework.transaction.PlatformTransactionManager;
+import org.springframework.transaction.TransactionDefinition;
 import org.springframework.transaction.TransactionStatus;
+import org.springframework.transaction.support.DefaultTransactionDefinition;
 
 import techne.data.DataMap;
 import techne.data.Repositorio;
@@ -298,6 +301,15 @@ public abstract class ContextoFinanceiro extends ContextoLyceum {
 		sql.add("SET REFERENTIAL_INTEGRITY TRUE");
 		jdbc(sql, null);
 		return antigas;
+	}
+
+	/** Deletes, in a transaction of its own (the test's stays open), the rows of the table that a job committed in a
+	 *  transaction of its own, as the SQL condition picks them. */
+	protected void apagarLinhasCommitadas(String tabela, String condicao) throws Exception {
+		PlatformTransactionManager gerente = bean("transactionManager");
+		TransactionStatus t = gerente.getTransaction(new DefaultTransactionDefinition(TransactionDefinition.PROPAGATION_REQUIRES_NEW));
+		this.<Repositorio>bean("repositorio").executaSQL("DELETE FROM " + tabela + " WHERE " + condicao);
+		gerente.commit(t);
 	}
 
 	private void jdbc(List<String> sql, Map<String, Long> contagem) {
