@@ -138,14 +138,14 @@ public final class ProcedimentosCobranca {
 		boleto(con, lista, banco, agencia, conta, convenio, carteira, resp, lote, online);
 	}
 
-	/** A new slip (LY_BOLETO, nosso número the account's next) holding the items of the charges given not yet on a slip;
-	 *  its number. */
+	/** A new slip (LY_BOLETO, nosso número the account's next, not cumulative: its value is its items', not charges' of
+	 *  LY_COBRANCA_BOLETO) holding the items of the charges given not yet on a slip; its number. */
 	private static Object boleto(Connection con, List<Object[]> cobrancas, Object banco, String agencia, String conta, String convenio,
 			String carteira, String resp, Object lote, String online) throws SQLException {
 		Object boleto = insere(con, "INSERT INTO LY_BOLETO (BANCO, AGENCIA, CONTA_BANCO, CONVENIO, CARTEIRA, RESP, DATA_PROC, NOSSO_NUMERO, "
 				+ "LOTE, ON_LINE, DEBITO_AUTOMATICO, DEBITO_AUTO_CANCELADO, REMOVIDO, ACEITO, IMPRESSO, ENVIADO, ENV_CANCEL, CANCEL_BANCO, "
-				+ "IMPRESSO_WEB) SELECT ?, ?, ?, ?, ?, ?, CURRENT_TIMESTAMP, COALESCE(MAX(NOSSO_NUMERO), 0) + 1, ?, ?, 'N', 'N', 'N', 'N', "
-				+ "'N', 'N', 'N', 'N', 'N' FROM LY_BOLETO WHERE BANCO = ? AND AGENCIA = ? AND CONTA_BANCO = ?", banco, agencia, conta,
+				+ "IMPRESSO_WEB, BOLETO_CUMULATIVO) SELECT ?, ?, ?, ?, ?, ?, CURRENT_TIMESTAMP, COALESCE(MAX(NOSSO_NUMERO), 0) + 1, ?, ?, 'N', 'N', "
+				+ "'N', 'N', 'N', 'N', 'N', 'N', 'N', 'N' FROM LY_BOLETO WHERE BANCO = ? AND AGENCIA = ? AND CONTA_BANCO = ?", banco, agencia, conta,
 				convenio, carteira, resp, lote, online, banco, agencia, conta);
 		for (Object[] c : cobrancas) {
 			executa(con, "UPDATE LY_COBRANCA SET DATA_DE_FATURAMENTO = CURRENT_TIMESTAMP WHERE COBRANCA = ? AND DATA_DE_FATURAMENTO IS NULL", c[0]);
@@ -192,8 +192,8 @@ public final class ProcedimentosCobranca {
 
 	/** GERA_DEBITO_SERVICO(sessao, codigo_lanc, aluno, ano, periodo, valor, descricao, vencimento, num_parcelas, solicitacao,
 	 *  item_solicitacao, mes_ini_pre, OUT resp_finan, OUT lanc_deb, OUT cobranca_serv): the debit of a requested service
-	 *  (LY_LANC_DEBITO with its request and item), its payer (the one of the student's payment plan of the period with the
-	 *  largest share) and number back; the caller makes its charge. */
+	 *  (LY_LANC_DEBITO with its request and item, the item naming it in LY_ITENS_SOLICIT_SERV.LANC_DEB), its payer (the one
+	 *  of the student's payment plan of the period with the largest share) and number back; the caller makes its charge. */
 	public static ResultSet geraDebitoServico(Connection con, String sessao, String codigoLanc, String aluno, BigDecimal ano,
 			BigDecimal periodo, BigDecimal valor, String descricao, Timestamp vencimento, BigDecimal numParcelas, BigDecimal solicitacao,
 			BigDecimal itemSolicitacao, BigDecimal mesIniPre, String resp, BigDecimal lancDeb, BigDecimal cobranca) throws SQLException {
@@ -204,6 +204,8 @@ public final class ProcedimentosCobranca {
 		lancDeb = debito(con, codigoLanc, aluno, ano, periodo, valor, null, descricao);
 		executa(con, "UPDATE LY_LANC_DEBITO SET SOLICITACAO = ?, ITEM_SOLICITACAO = ? WHERE LANC_DEB = ?", solicitacao, itemSolicitacao,
 				lancDeb);
+		executa(con, "UPDATE LY_ITENS_SOLICIT_SERV SET LANC_DEB = ? WHERE SOLICITACAO = ? AND ITEM_SOLICITACAO = ?", lancDeb, solicitacao,
+				itemSolicitacao);
 		List<Object[]> planos = linhas(con, "SELECT RESP FROM LY_PLANO_PGTO_PERIODO WHERE ALUNO = ? AND ANO = ? AND PERIODO = ? "
 				+ "ORDER BY PERCENT_DIVIDA_ALUNO DESC, RESP", aluno, ano, periodo);
 		resp = planos.isEmpty() ? null : (String) planos.get(0)[0];

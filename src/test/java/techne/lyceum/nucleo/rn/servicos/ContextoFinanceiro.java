@@ -8,6 +8,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.springframework.transaction.PlatformTransactionManager;
+import org.springframework.transaction.TransactionDefinition;
+import org.springframework.transaction.TransactionStatus;
+import org.springframework.transaction.support.DefaultTransactionDefinition;
+
 import techne.data.DataMap;
 import techne.data.Repositorio;
 import techne.hades.nucleo.rn.ServicoTransacaoDAO;
@@ -17,6 +22,7 @@ import techne.lyceum.ContextoLyceum;
 import techne.lyceum.DadosTeste;
 import techne.lyceum.hades.nucleo.rn.dao.ServicoMunicipioDAO;
 import techne.lyceum.nucleo.rn.ServicoAlunoDAO;
+import techne.lyceum.nucleo.rn.ServicoBoletoDAO;
 import techne.lyceum.nucleo.rn.ServicoCobrancaDAO;
 import techne.lyceum.nucleo.rn.ServicoContaBancoDAO;
 import techne.lyceum.nucleo.rn.ServicoCurriculoDAO;
@@ -233,6 +239,14 @@ public abstract class ContextoFinanceiro extends ContextoLyceum {
 		return b;
 	}
 
+	/** The bank's registration of the slip, today. */
+	protected void registra(Long boleto) throws Exception {
+		Ly_boleto velho = this.<Repositorio>bean("repositorio").buscarPorId(boleto, Ly_boleto.class), novo = new Ly_boleto();
+		novo.putAll(velho);
+		novo.setData_registro(new Date());
+		this.<ServicoBoletoDAO>bean("ServicoBoletoDAO").alterar(velho, novo);
+	}
+
 	/** A debit of 100 (code MENS) of student 2010001 in 2010/1 and its item 1 (both stored) in the charge and the slip. */
 	protected void itemDeMensalidade(Ly_cobranca c, Long boleto) throws Exception {
 		Repositorio repositorio = bean("repositorio");
@@ -262,6 +276,15 @@ public abstract class ContextoFinanceiro extends ContextoLyceum {
 		periodo();
 		aluno("2010001", pessoa("Bruno Lima", null, null));
 		responsavel("R1", pessoa("Ana Lima", null, null)).setApenas_faturamento("N");
+	}
+
+	/** Deletes, in a transaction of its own (the test's stays open), the rows of the table that a job committed in a
+	 *  transaction of its own, as the SQL condition picks them. */
+	protected void apagarLinhasCommitadas(String tabela, String condicao) throws Exception {
+		PlatformTransactionManager gerente = bean("transactionManager");
+		TransactionStatus t = gerente.getTransaction(new DefaultTransactionDefinition(TransactionDefinition.PROPAGATION_REQUIRES_NEW));
+		this.<Repositorio>bean("repositorio").executaSQL("DELETE FROM " + tabela + " WHERE " + condicao);
+		gerente.commit(t);
 	}
 
 	/** The agreement (not yet made) of 300.00 of code MENS of student 2010001 and payer R1 in 2010/1, on March 9th,
