@@ -405,6 +405,11 @@ public final class AdaptadorSqlServer {
 
 	/** The items of the select list that starts at inicio (after SELECT): [start, end) of each, at its top level. */
 	private static List<int[]> itensDoSelect(String s, int inicio) {
+		return itens(s, inicio, FIM_DA_LISTA);
+	}
+
+	/** The items of the list that starts at inicio, to a keyword of fim at its top level: [start, end) of each. */
+	private static List<int[]> itens(String s, int inicio, String[] fim) {
 		List<int[]> r = new ArrayList<int[]>();
 		int nivel = 0, a = inicio, i = inicio;
 		for (; i < s.length(); i++) {
@@ -418,7 +423,7 @@ public final class AdaptadorSqlServer {
 			} else if (nivel == 0 && c == ',') {
 				r.add(new int[] { a, i });
 				a = i + 1;
-			} else if (nivel == 0 && palavraEm(s, i, FIM_DA_LISTA) != null) {
+			} else if (nivel == 0 && palavraEm(s, i, fim) != null) {
 				break;
 			}
 		}
@@ -641,25 +646,7 @@ public final class AdaptadorSqlServer {
 
 	/** The items of the ORDER BY list that starts at inicio, to the end of its select. */
 	private static List<int[]> itensDoOrderBy(String s, int inicio) {
-		List<int[]> r = new ArrayList<int[]>();
-		int nivel = 0, a = inicio, i = inicio;
-		for (; i < s.length(); i++) {
-			char c = s.charAt(i);
-			if (c == '\'') {
-				i = fimDoLiteral(s, i);
-			} else if (c == '(') {
-				nivel++;
-			} else if (c == ')' && --nivel < 0 || c == ';') {
-				break;
-			} else if (nivel == 0 && c == ',') {
-				r.add(new int[] { a, i });
-				a = i + 1;
-			} else if (nivel == 0 && palavraEm(s, i, new String[] { "LIMIT", "OFFSET", "FETCH", "FOR", "OPTION" }) != null) {
-				break;
-			}
-		}
-		r.add(new int[] { a, i });
-		return r;
+		return itens(s, inicio, new String[] { "LIMIT", "OFFSET", "FETCH", "FOR", "OPTION" });
 	}
 
 	/** Index of the parenthesis that holds pos (outside quoted text); -1 at the top level. */

@@ -1,5 +1,7 @@
 package techne.lyceum;
 
+import static org.junit.Assert.assertEquals;
+
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.ArrayList;
@@ -34,13 +36,28 @@ public abstract class ContextoLyceum {
 		return (T) container().getBean(nome);
 	}
 
+	private final Map<String, Long> contagem = new HashMap<String, Long>();
+
+	/** Whether the test's jobs commit in transactions of their own: then the test runs in none, its rows are committed
+	 *  and deleted afterwards (tables that were empty before; those that had rows must keep their count). */
+	protected boolean commitaDados() {
+		return false;
+	}
+
 	@Before
 	public void iniciarTransacao() {
-		transacao = container().beginTransaction();
+		if (commitaDados())
+			contagem.putAll(contar());
+		else
+			transacao = container().beginTransaction();
 	}
 
 	@After
 	public void desfazerTransacao() {
+		if (commitaDados()) {
+			assertEquals("tabelas que já tinham linhas", new ArrayList<String>(), apagarLinhasNovas(contagem));
+			return;
+		}
 		transacao.setRollbackOnly();
 		container().commitOrRollback(transacao);
 	}

@@ -5,10 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.math.BigDecimal;
-import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.Test;
 import org.springframework.transaction.TransactionStatus;
@@ -24,17 +21,11 @@ import techne.lyceum.nucleo.tabela.*;
 public class ServicoEnvioRpsTest extends ContextoFinanceiro {
 
 	private static final Date EMISSAO = new Date(1262340000000L);
-	private final Map<String, Long> contagem = new HashMap<String, Long>();
 	private Long boleto;
 
 	@Override
-	public void iniciarTransacao() {
-		contagem.putAll(contar());
-	}
-
-	@Override
-	public void desfazerTransacao() {
-		assertEquals("tabelas que já tinham linhas", new ArrayList<String>(), apagarLinhasNovas(contagem));
+	protected boolean commitaDados() {
+		return true;
 	}
 
 	@Test

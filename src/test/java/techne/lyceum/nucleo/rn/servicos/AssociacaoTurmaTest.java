@@ -15,13 +15,9 @@ import org.springframework.transaction.support.TransactionTemplate;
 import techne.data.DataMap;
 import techne.data.Repositorio;
 import techne.lyceum.nucleo.constantes.TipoProcessoIntegracao;
-import techne.lyceum.nucleo.rn.ServicoAssociacaoTurmaMestreDAO;
-import techne.lyceum.nucleo.rn.ServicoAssociacaoTurmaTurmaDAO;
 import techne.lyceum.nucleo.rn.ServicoTurmaDAO;
 import techne.lyceum.nucleo.rn.threads.ThreadReplicaAssocTurma;
 import techne.lyceum.nucleo.rn.threads.ThreadVerificaAssocTurma;
-import techne.lyceum.nucleo.tabela.Ly_associacao_turma_mestre;
-import techne.lyceum.nucleo.tabela.Ly_associacao_turma_turma;
 import techne.lyceum.nucleo.tabela.Ly_turma;
 
 /** The class association threads: class T2, associated with master class T1, gets T1's Monday first lesson. */
@@ -74,24 +70,7 @@ public class AssociacaoTurmaTest extends ContextoAcademico {
 				.param("TURNO", "MAN").param("FACULDADE", "UF1").param("NUM_FUNC", 7L).param("AULA", (short) 1)
 				.param("DIA_SEMANA", (byte) 2).param("DATA_INICIO", INICIO).param("DATA_FIM", FIM).param("FREQUENCIA", "Semanal");
 		this.<MatriculaON>bean("matriculaON").cadastrarHorarioDaTurma(horario, "admin", true);
-		Ly_associacao_turma_mestre mestre = new Ly_associacao_turma_mestre();
-		mestre.setAno((short) 2030);
-		mestre.setPeriodo((byte) 1);
-		mestre.setCurso("ADM");
-		mestre.setTurno("MAN");
-		mestre.setCurriculo("C1");
-		mestre.setUnidade_fis("UF1");
-		mestre.setTurma_mestre("T1");
-		mestre = this.<ServicoAssociacaoTurmaMestreDAO>bean("ServicoAssociacaoTurmaMestreDAO").incluir(mestre);
-		Ly_associacao_turma_turma filha = new Ly_associacao_turma_turma();
-		filha.setChave_mestre(mestre.getChave_mestre());
-		filha.setCurso("ADM");
-		filha.setTurno("MAN");
-		filha.setCurriculo("C1");
-		filha.setUnidade_fis("UF1");
-		filha.setTurma_assoc("T2");
-		filha.setAtualiza_hor("S");
-		this.<ServicoAssociacaoTurmaTurmaDAO>bean("ServicoAssociacaoTurmaTurmaDAO").incluir(filha);
+		associarT2AoMestreT1();
 	}
 
 	/** The class as one of course ADM's (curriculum C1, series 1). */

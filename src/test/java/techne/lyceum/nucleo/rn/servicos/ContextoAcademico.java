@@ -23,6 +23,8 @@ import techne.lyceum.nucleo.rn.ServicoPreMatriculaDAO;
 import techne.lyceum.nucleo.rn.ServicoSerieDAO;
 import techne.lyceum.nucleo.rn.ServicoTipoIngressoDAO;
 import techne.lyceum.nucleo.rn.ServicoTipoOcorrenciaDAO;
+import techne.lyceum.nucleo.rn.ServicoAssociacaoTurmaMestreDAO;
+import techne.lyceum.nucleo.rn.ServicoAssociacaoTurmaTurmaDAO;
 import techne.lyceum.nucleo.rn.ServicoTurmaDAO;
 import techne.lyceum.nucleo.rn.ServicoTurnoDAO;
 import techne.lyceum.nucleo.rn.ServicoUnidadeEnsinoDAO;
@@ -46,6 +48,8 @@ import techne.lyceum.nucleo.tabela.Ly_serie;
 import techne.lyceum.nucleo.tabela.Ly_tipo_ingresso;
 import techne.lyceum.nucleo.tabela.Ly_tipo_instituicao;
 import techne.lyceum.nucleo.tabela.Ly_tipo_ocorrencia;
+import techne.lyceum.nucleo.tabela.Ly_associacao_turma_mestre;
+import techne.lyceum.nucleo.tabela.Ly_associacao_turma_turma;
 import techne.lyceum.nucleo.tabela.Ly_turma;
 import techne.lyceum.nucleo.tabela.Ly_turno;
 import techne.lyceum.nucleo.tabela.Ly_unidade_ensino;
@@ -363,5 +367,27 @@ public abstract class ContextoAcademico extends ContextoLyceum {
 		a.setAnoconcl_2g((short) 2020);
 		a.setSit_aluno("Ativo");
 		return a;
+	}
+
+	/** Class T2 of course ADM (curriculum C1, unit UF1) associated, its timetable kept up to date, with master class T1 of 2030/1. */
+	protected void associarT2AoMestreT1() throws Exception {
+		Ly_associacao_turma_mestre mestre = new Ly_associacao_turma_mestre();
+		mestre.setAno((short) 2030);
+		mestre.setPeriodo((byte) 1);
+		mestre.setCurso("ADM");
+		mestre.setTurno("MAN");
+		mestre.setCurriculo("C1");
+		mestre.setUnidade_fis("UF1");
+		mestre.setTurma_mestre("T1");
+		mestre = this.<ServicoAssociacaoTurmaMestreDAO>bean("ServicoAssociacaoTurmaMestreDAO").incluir(mestre);
+		Ly_associacao_turma_turma filha = new Ly_associacao_turma_turma();
+		filha.setChave_mestre(mestre.getChave_mestre());
+		filha.setCurso("ADM");
+		filha.setTurno("MAN");
+		filha.setCurriculo("C1");
+		filha.setUnidade_fis("UF1");
+		filha.setTurma_assoc("T2");
+		filha.setAtualiza_hor("S");
+		this.<ServicoAssociacaoTurmaTurmaDAO>bean("ServicoAssociacaoTurmaTurmaDAO").incluir(filha);
 	}
 }

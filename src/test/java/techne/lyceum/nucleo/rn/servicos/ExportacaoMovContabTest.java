@@ -5,9 +5,7 @@ import static org.junit.Assert.assertEquals;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.Test;
 import org.springframework.transaction.TransactionStatus;
@@ -28,16 +26,10 @@ import techne.lyceum.nucleo.tabela.Ly_item_lanc;
  *  here and deleted afterwards (tables that were empty before). */
 public class ExportacaoMovContabTest extends ContextoFinanceiro {
 
-	private final Map<String, Long> contagem = new HashMap<String, Long>();
 
 	@Override
-	public void iniciarTransacao() {
-		contagem.putAll(contar());
-	}
-
-	@Override
-	public void desfazerTransacao() {
-		assertEquals("tabelas que já tinham linhas", new ArrayList<String>(), apagarLinhasNovas(contagem));
+	protected boolean commitaDados() {
+		return true;
 	}
 
 	@Test

@@ -2,11 +2,8 @@ package techne.lyceum.nucleo.rn.servicos;
 
 import static org.junit.Assert.assertEquals;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.Test;
 import org.springframework.transaction.TransactionStatus;
@@ -24,16 +21,10 @@ import techne.lyceum.nucleo.tabela.Ly_processo_integracao;
  *  committed here and deleted afterwards (tables that were empty before). */
 public class ThreadCriacaoTurmasTest extends ContextoAcademico {
 
-	private final Map<String, Long> contagem = new HashMap<String, Long>();
 
 	@Override
-	public void iniciarTransacao() {
-		contagem.putAll(contar());
-	}
-
-	@Override
-	public void desfazerTransacao() {
-		assertEquals("tabelas que já tinham linhas", new ArrayList<String>(), apagarLinhasNovas(contagem));
+	protected boolean commitaDados() {
+		return true;
 	}
 
 	@Test
