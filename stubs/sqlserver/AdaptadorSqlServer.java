@@ -25,6 +25,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -121,45 +122,13 @@ public final class AdaptadorSqlServer {
 	// 2. CONVERT(type, x, style): to a character type, x written in that style and cut to the type's length;
 	// to a date type from text, read in that style.
 	static String convertComEstilo(String sql) {
-		StringBuilder r = new StringBuilder();
-		int i = 0;
-		while (i < sql.length()) {
-			char c = sql.charAt(i);
-			if (c == '\'') {
-				int fim = fimDoLiteral(sql, i);
-				r.append(sql, i, fim + 1);
-				i = fim + 1;
-				continue;
-			}
-			int abre = inicioDoConvert(sql, i);
-			int fecha = abre < 0 ? -1 : fecha(sql, abre);
-			String convertido = fecha < 0 ? null : convertComEstilo(argumentos(sql, abre, fecha));
-			if (convertido == null) {
-				r.append(c);
-				i++;
-			} else {
-				r.append(convertido);
-				i = fecha + 1;
-			}
-		}
-		return r.toString();
+		return trocarChamadas(sql, "CONVERT", AdaptadorSqlServer::convertComEstilo);
 	}
 
 	/** The types the code converts with a style: varchar (30 long without a length), date and datetime. */
 	private static final Pattern TIPO = Pattern.compile("(?i)\\s*(varchar|datetime|date)\\s*(?:\\(\\s*(\\d+)\\s*\\))?\\s*");
 
 	private static final Pattern ESTILO = Pattern.compile("\\s*(\\d+)\\s*");
-
-	/** Index of the parenthesis of a CONVERT call that starts at i; -1 when none starts there. */
-	private static int inicioDoConvert(String sql, int i) {
-		if (!sql.regionMatches(true, i, "CONVERT", 0, 7)
-				|| i > 0 && (Character.isLetterOrDigit(sql.charAt(i - 1)) || "_.@#$".indexOf(sql.charAt(i - 1)) >= 0))
-			return -1;
-		int j = i + 7;
-		while (j < sql.length() && Character.isWhitespace(sql.charAt(j)))
-			j++;
-		return j < sql.length() && sql.charAt(j) == '(' ? j : -1;
-	}
 
 	/** The call of the stand-in's alias for CONVERT(type, x, style); null when the arguments are no such form. */
 	private static String convertComEstilo(List<String> args) {
@@ -323,7 +292,7 @@ public final class AdaptadorSqlServer {
 					break;
 				}
 				continue;
-			} else if (FIM_DOS_ITENS.contains(token)) {
+			} else if (Arrays.asList(FIM_DA_LISTA).contains(token)) {
 				nivel[0] = false;
 			} else if (token.equals(",")) {
 				nivel[1] = true;
@@ -341,10 +310,6 @@ public final class AdaptadorSqlServer {
 		}
 		return copiado == 0 ? sql : r.append(sql, copiado, sql.length()).toString();
 	}
-
-	/** Keywords that end a select list. */
-	private static final List<String> FIM_DOS_ITENS = Arrays.asList("FROM", "INTO", "WHERE", "GROUP", "HAVING", "ORDER", "UNION",
-			"EXCEPT", "INTERSECT", "OPTION", "FOR");
 
 	/** Keywords after which a literal is a value, not a label. */
 	private static final List<String> ANTES_DE_VALOR = Arrays.asList("SELECT", "DISTINCT", "ALL", "TOP", "AND", "OR", "NOT", "CASE",
@@ -368,7 +333,7 @@ public final class AdaptadorSqlServer {
 		if (i == sql.length() || sql.charAt(i) == ',' || sql.charAt(i) == ')' || sql.charAt(i) == ';') {
 			return true;
 		}
-		return FIM_DOS_ITENS.contains(sql.substring(i, fimDaPalavra(sql, i)).toUpperCase());
+		return Arrays.asList(FIM_DA_LISTA).contains(sql.substring(i, fimDaPalavra(sql, i)).toUpperCase());
 	}
 
 	/** Index after the name or number that starts at inicio. */
@@ -431,8 +396,9 @@ public final class AdaptadorSqlServer {
 		return r;
 	}
 
-	private static final String[] FIM_DA_LISTA = { "FROM", "WHERE", "GROUP", "ORDER", "UNION", "EXCEPT", "INTERSECT", "INTO",
-			"HAVING" };
+	/** Keywords that end a select list. */
+	private static final String[] FIM_DA_LISTA = { "FROM", "INTO", "WHERE", "GROUP", "HAVING", "ORDER", "UNION", "EXCEPT",
+			"INTERSECT", "OPTION", "FOR" };
 
 	/** Where the first item of a select list starts, past DISTINCT/ALL and TOP n. */
 	private static int semInicioDoSelect(String s, int a) {
@@ -789,28 +755,10 @@ public final class AdaptadorSqlServer {
 	static String datepartEntreAspas(String sql) {
 		// H2 has no DATEPART: the part, quoted or not, is read as the field of EXTRACT, which gives the same
 		// integer (the parts with SQL Server's meaning in EXTRACT; any other is left to H2's refusal).
-		StringBuilder r = new StringBuilder();
-		int copiado = 0;
-		for (int i = 0; i < sql.length(); i++) {
-			char c = sql.charAt(i);
-			if (c == '\'') {
-				i = fimDoLiteral(sql, i);
-			} else if (sql.regionMatches(true, i, "DATEPART", 0, 8) && (i == 0 || !parteDeNome(sql.charAt(i - 1)))) {
-				int abre = i + 8;
-				while (abre < sql.length() && Character.isWhitespace(sql.charAt(abre)))
-					abre++;
-				int f = abre < sql.length() && sql.charAt(abre) == '(' ? fecha(sql, abre) : -1;
-				List<String> args = f > 0 ? argumentos(sql, abre, f) : null;
-				String campo = args != null && args.size() == 2 ? campoDoExtract(args.get(0)) : null;
-				if (campo != null) {
-					r.append(sql, copiado, i).append("EXTRACT(").append(campo).append(" FROM ")
-							.append(datepartEntreAspas(args.get(1).trim())).append(')');
-					copiado = f + 1;
-					i = f;
-				}
-			}
-		}
-		return r.append(sql, copiado, sql.length()).toString();
+		return trocarChamadas(sql, "DATEPART", args -> {
+			String campo = args.size() == 2 ? campoDoExtract(args.get(0)) : null;
+			return campo == null ? null : "EXTRACT(" + campo + " FROM " + datepartEntreAspas(args.get(1).trim()) + ")";
+		});
 	}
 
 	/** EXTRACT's field for DATEPART's part (its name or abbreviation, bare or quoted); null for any other. */
@@ -828,6 +776,29 @@ public final class AdaptadorSqlServer {
 			{ "MINUTE", "MI", "N" }, { "SECOND", "SS", "S" }, { "MILLISECOND", "MS" } };
 
 	// ---- reading helpers ----
+
+	/** Each call nome(...) outside quoted text replaced by what troca gives for its arguments (null: left as written). */
+	private static String trocarChamadas(String sql, String nome, Function<List<String>, String> troca) {
+		StringBuilder r = new StringBuilder();
+		int copiado = 0;
+		for (int i = 0; i < sql.length(); i++) {
+			if (sql.charAt(i) == '\'') {
+				i = fimDoLiteral(sql, i);
+			} else if (ePalavra(sql, i, nome)) {
+				int abre = i + nome.length();
+				while (abre < sql.length() && Character.isWhitespace(sql.charAt(abre)))
+					abre++;
+				int f = abre < sql.length() && sql.charAt(abre) == '(' ? fecha(sql, abre) : -1;
+				String novo = f < 0 ? null : troca.apply(argumentos(sql, abre, f));
+				if (novo != null) {
+					r.append(sql, copiado, i).append(novo);
+					copiado = f + 1;
+					i = f;
+				}
+			}
+		}
+		return r.append(sql, copiado, sql.length()).toString();
+	}
 
 	/** Index of the parenthesis that closes the one at abre, skipping quoted text; -1 when none. */
 	static int fecha(String sql, int abre) {

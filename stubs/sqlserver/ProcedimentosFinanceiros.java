@@ -38,7 +38,7 @@ public final class ProcedimentosFinanceiros {
 	/** A_ALTERA_ULT_PAGAM_BOLETO(banco, agencia, conta, carteira, convenio, aluno, resp, boleto, nosso_numero, INOUT consulta): in
 	 *  consulta the query (run as it comes, with no parameters) of the payments of the last 45 days of the student, or of
 	 *  the payer when there is none, other than the slip's own: one row per credit (LANC_CRED, DT_CREDITO, TIPO_PAGAMENTO
-	 *  and VALOR, its items less discounts and charges), oldest first, as the model 9 slip lists them. */
+	 *  and VALOR, its items less discounts and charges), oldest first, as the model 7 slip lists them. */
 	public static SimpleResultSet aAlteraUltPagamBoleto(BigDecimal banco, String agencia, String conta, String carteira, String convenio,
 			String aluno, String resp, BigDecimal boleto, BigDecimal nossoNumero, String consulta) {
 		String sql = "SELECT LC.LANC_CRED, LC.DT_CREDITO, LC.TIPO_PAGAMENTO, SUM(IC.VALOR) AS VALOR FROM LY_LANC_CREDITO LC"

@@ -39,8 +39,7 @@ import techne.lyceum.nucleo.td.ProspectoCaptacaoCompraTD;
 public class CompraOfertaTest extends ContextoAcademico {
 
 	/** The prospect becomes a student of course ADM pre-enrolled in the classes of both options of the offer (one is in
-	 *  the cart), and the purchase's e-mail is queued from the store's sender. It runs once the stand-in reads the
-	 *  offline user's query, FROM USUARIO (NOLOCK) (issue 26, form 1). */
+	 *  the cart), and the purchase's e-mail is queued from the store's sender. */
 	@Test
 	public void compraMatriculaEmTodasAsOpcoesDaOferta() throws Exception {
 		loja();
