@@ -51,7 +51,7 @@ public class ServicoBoletoCumulUnidDAOImpl extends ServicoBoletoCumulUnidDAOBase
 			param.put("unidEnsino", unidEnsino);
 		}
 		if(!Validacoes.ehNullOuVazio(nomeUnidEnsino)) {
-			sql += "and B.NOME_COMP like :nomeUnidEnsino \n";
+			sql += "and U.NOME_COMP like :nomeUnidEnsino \n";
 			// The name is wrapped for a substring match, e.g. "Norte" becomes "%Norte%".
 			param.put("nomeUnidEnsino", "%"+nomeUnidEnsino+"%");
 		}

@@ -502,7 +502,7 @@ public class ServicoCandidatoRespDAOImpl extends ServicoCandidatoRespDAOBase imp
 		}
 		
 		if (!Validacoes.ehNullOuVazio(responsavel)) {
-			sql += "  and resp.RES = :responsavel \r\n";
+			sql += "  and resp.RESP = :responsavel \r\n";
 			parameters.put("responsavel", responsavel);
 		}
 		

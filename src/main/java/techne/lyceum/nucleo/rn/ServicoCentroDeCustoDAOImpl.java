@@ -189,7 +189,7 @@ implements ServicoCentroDeCustoDAO
 			params.put("codNatureza", codNatureza);
 		}
 		if(!Validacoes.ehNullOuVazio(nomeNatureza)) {
-			sql +=" AND DESCRICAO LIKE :nomeNatureza ";
+			sql +=" AND I.DESCR LIKE :nomeNatureza ";
 			params.put("nomeNatureza", "%" + nomeNatureza + "%");
 		}
 		if(!Validacoes.ehNullOuVazio(centroDeCusto)) {

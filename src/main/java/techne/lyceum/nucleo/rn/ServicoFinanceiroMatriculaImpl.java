@@ -450,7 +450,7 @@ public class ServicoFinanceiroMatriculaImpl implements ServicoFinanceiroMatricul
 					Short mesAtual = Short.parseShort(Integer.toString(dataCorrente.get(Calendar.MONTH)+1));
 					Calendar dataAux = dataCorrente;
 					if ((opcoesBoleto.get(0).get("vctoNoMesAtual") != null)
-							&& opcoesBoleto.get(0).get("vctoNoMesAtual") == "S") {
+							&& opcoesBoleto.get(0).get("vctoNoMesAtual").equals(true)) {
 						Short diaAtual = Short.parseShort(Integer.toString(dataCorrente.get(Calendar.DAY_OF_MONTH)));
 						if (diaVencimento >= diaAtual) {
 							dataAux.set(anoAtual, mesAtual - 1, 1);

@@ -124,7 +124,7 @@ public class ServicoOpcoesNegocUnidDAOImpl extends ServicoOpcoesNegocUnidDAOBase
 
 		if (!Validacoes.ehNullOuVazio(codUnidadeEnsino)) {
 			// The filters follow the fixed WHERE clause, so each one starts with "and".
-			sql = sql + " and FACULDADE = :codUnidadeEnsino ";
+			sql = sql + " and UE.UNIDADE_ENS = :codUnidadeEnsino ";
 			param.put("codUnidadeEnsino", codUnidadeEnsino);
 		}
 

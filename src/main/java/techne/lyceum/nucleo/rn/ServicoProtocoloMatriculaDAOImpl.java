@@ -284,8 +284,7 @@ public class ServicoProtocoloMatriculaDAOImpl extends ServicoProtocoloMatriculaD
     }   
     
     /**
-     * The argument is matched against ID_PROTOCOLO, not the PROCESSO column. PROCESSO is used only
-     * for ordering.
+     * The argument is matched against ID_PROTOCOLO; the table has no PROCESSO column.
      */
     @Override
     public List<Ly_protocolo_matricula> listarPorProcesso(String processo) {
@@ -294,7 +293,7 @@ public class ServicoProtocoloMatriculaDAOImpl extends ServicoProtocoloMatriculaD
         String sql = " SELECT * "
                 + "   FROM LY_PROTOCOLO_MATRICULA "
                 + "  WHERE ID_PROTOCOLO = :processo "
-                + "  ORDER BY PROCESSO, NOME ";
+                + "  ORDER BY ID_PROTOCOLO, NOME_PROTOCOLO ";
 
         Map<String, Object> params = new HashMap<>();
         params.put("processo", processo);

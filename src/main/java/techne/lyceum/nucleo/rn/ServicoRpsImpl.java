@@ -117,7 +117,7 @@ public class ServicoRpsImpl extends LyceumController implements ServicoRps{
 		}
 		
 		if (!Validacoes.ehNullOuVazio(nomeBoleto)) {
-			sql += "and DESCR like :nomeBoleto ";
+			sql += "and BOLETO like :nomeBoleto ";
 			param.put("nomeBoleto", "%" + nomeBoleto + "%");
 		}
 		
@@ -157,7 +157,7 @@ public class ServicoRpsImpl extends LyceumController implements ServicoRps{
 		}
 		
 		if (!Validacoes.ehNullOuVazio(nomeCobranca)) {
-			sql += "and DESCR like :nomeCobranca ";
+			sql += "and COBRANCA like :nomeCobranca ";
 			param.put("nomeCobranca", "%" + nomeCobranca + "%");
 		}
 		
