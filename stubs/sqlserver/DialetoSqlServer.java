@@ -3,8 +3,10 @@
 // of both, so a numeric literal b is passed as text, which H2 turns back into a number when a is numeric
 // (isnull(textColumn, 0) gives '0', isnull(numberColumn, 0) gives 0).
 // Column types as the product's tables have them: byte[] as an unbounded varbinary (SQL Server image/varbinary(max)),
-// a Long of fewer than 19 digits as numeric(p,0), which SQL Server's JDBC reads as BigDecimal, and a String of length 1
-// as char(1), as the product's flag columns (user type T_SIMNAO) are.
+// a whole number of the precision its entity gives as numeric(p,0), as the product's numeric columns and the T_* types
+// over numeric (T_ANO, T_MES, T_SEMESTRE2, T_NUMERO_PEQUENO...) are, which SQL Server's JDBC reads as BigDecimal: a Long
+// of fewer than 19 digits, a Byte or Short of any given precision and an Integer of fewer than 10 (an int column has
+// 10), and a String of length 1 as char(1), as the product's flag columns (user type T_SIMNAO) are.
 package sqlserver;
 
 import java.sql.Types;
@@ -34,6 +36,8 @@ public class DialetoSqlServer extends H2Dialect {
 
 	@Override
 	public String getTypeName(int codigo, int tamanho, int precisao, int escala) {
-		return codigo == Types.BIGINT && precisao < 19 ? "numeric(" + precisao + ",0)" : super.getTypeName(codigo, tamanho, precisao, escala);
+		boolean numerico = (codigo == Types.BIGINT || codigo == Types.SMALLINT || codigo == Types.TINYINT) && precisao < 19
+				|| codigo == Types.INTEGER && precisao < 10;
+		return numerico ? "numeric(" + precisao + ",0)" : super.getTypeName(codigo, tamanho, precisao, escala);
 	}
 }

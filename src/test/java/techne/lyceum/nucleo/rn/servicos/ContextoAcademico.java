@@ -210,8 +210,8 @@ public abstract class ContextoAcademico extends ContextoLyceum {
 	}
 
 	/** The student's history line (stored) of the subject in class T1 of 2030/1, in the situation given, at institution FAC
-	 *  (with its type and the student's history there, stored through the repository: the history DAOs' own checks stop
-	 *  at a type fault of their own). */
+	 *  (with its type and the student's history there, stored through the repository: the history DAO asks a final grade of
+	 *  a line in a final situation). */
 	protected Ly_histmatricula historico(String aluno, String disciplina, String situacao) throws Exception {
 		Repositorio repositorio = bean("repositorio");
 		Ly_tipo_instituicao tipo = new Ly_tipo_instituicao();
