@@ -120,8 +120,9 @@ public final class ProcedimentosBanco {
 	 *  maintainer and series whose options row LY_OPCOES_NOTA_FISCAL holds the last RPS number (NOTA_FISCAL). One RPS
 	 *  per boleto not yet numbered, or per cobrança without an NF row when the options say COBRANCA = 'S', of the
 	 *  lançamentos whose codes the series lists (LY_NOTA_FISCAL_COD_LANC), due in the range given, of the one boleto
-	 *  or cobrança and payer set given: service value the items' sum, deduction and ISS at the codes' rates, issued on
-	 *  dtemissao (else now). Each RPS logs "[Sucesso]" in LY_PROC_ANDAMENTO_LOG under the session's id, which the job
+	 *  or cobrança and payer set given: service value the items' sum, deduction and ISS at the codes' rates, the federal
+	 *  retentions (PIS, COFINS, IR, CSLL, INSS) 0, as no rate of theirs is known to the code, issued on dtemissao (else
+	 *  now). Each RPS logs "[Sucesso]" in LY_PROC_ANDAMENTO_LOG under the session's id, which the job
 	 *  reads back. tipo_data, sit_boletos, op_emissao and tipovalor are not applied (their codes are not known). */
 	public static void procGeraRps(Connection con, String tipo, String unidade, Timestamp vencIni, Timestamp vencFim,
 			String tipoData, BigDecimal sitBoletos, BigDecimal opEmissao, Timestamp emissao, BigDecimal boleto, String serie,
@@ -167,12 +168,14 @@ public final class ProcedimentosBanco {
 				numero++;
 				if (porCobranca) {
 					executa(con, "INSERT INTO LY_COBRANCA_NOTA_FISCAL (COBRANCA, ALIQUOTA, VALOR_BASE_COB, NUMERO_RPS, DATA_EMISSAO_RPS, "
-							+ "VALOR_SERVICO_RPS, VALOR_DEDUCAO_RPS, VALOR_ISS, NOTA_FISCAL_SERIE, CODIGO_SERVICO, EMPRESA, MANTENEDORA) "
-							+ "VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", rs.getBigDecimal(1), aliquota, servico.subtract(deducao), numero,
-							data, servico, deducao, iss, serie, rs.getBigDecimal(5), "E".equals(t) ? unidade : null, "M".equals(t) ? unidade : null);
+							+ "VALOR_SERVICO_RPS, VALOR_DEDUCAO_RPS, VALOR_ISS, NOTA_FISCAL_SERIE, CODIGO_SERVICO, EMPRESA, MANTENEDORA, "
+							+ "VALOR_PIS, VALOR_COFINS, VALOR_IR, VALOR_CSLL, VALOR_INSS) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, 0, 0, 0, 0, 0)",
+							rs.getBigDecimal(1), aliquota, servico.subtract(deducao), numero, data, servico, deducao, iss, serie,
+							rs.getBigDecimal(5), "E".equals(t) ? unidade : null, "M".equals(t) ? unidade : null);
 				} else {
 					executa(con, "UPDATE LY_BOLETO SET NUMERO_RPS = ?, DATA_EMISSAO_RPS = ?, VALOR_SERVICO_RPS = ?, VALOR_DEDUCAO_RPS = ?, "
-							+ "VALOR_ISS = ?, NOTA_FISCAL_SERIE = ? WHERE BOLETO = ?", numero, data, servico, deducao, iss, serie, rs.getBigDecimal(1));
+							+ "VALOR_ISS = ?, NOTA_FISCAL_SERIE = ?, VALOR_PIS = 0, VALOR_COFINS = 0, VALOR_IR = 0, VALOR_CSLL = 0, VALOR_INSS = 0 "
+							+ "WHERE BOLETO = ?", numero, data, servico, deducao, iss, serie, rs.getBigDecimal(1));
 				}
 				executa(con, "INSERT INTO LY_PROC_ANDAMENTO_LOG (ID_PROC, MSGID, CHAVE1, MSG) VALUES (?, ?, ?, '[Sucesso]')", sessao, ++msg,
 						rs.getBigDecimal(1).toBigInteger().toString());
