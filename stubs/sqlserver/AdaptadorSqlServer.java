@@ -15,6 +15,7 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.sql.Timestamp;
+import java.text.Normalizer;
 import java.time.DateTimeException;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -23,6 +24,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
@@ -30,6 +32,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.h2.util.DateTimeUtils;
+import org.h2.value.DataType;
 import org.h2.value.Value;
 import org.h2.value.ValueDate;
 import org.h2.value.ValueNull;
@@ -78,6 +81,12 @@ public final class AdaptadorSqlServer {
 		s = orderByPeloNomeDeOrigem(s);
 		s = dataMaisInteiroCurto(s, c);
 		s = datepartEntreAspas(s);
+		s = castComoFloat(s);
+		s = likeSemAcento(s);
+		s = numeroLike(s, c);
+		s = iif(s);
+		s = substringAntesDoInicio(s);
+		s = convertVarcharSemComprimento(s);
 		return s;
 	}
 
@@ -774,6 +783,104 @@ public final class AdaptadorSqlServer {
 	private static final String[][] PARTES = { { "YEAR", "YY", "YYYY" }, { "QUARTER", "QQ", "Q" },
 			{ "MONTH", "MM", "M" }, { "DOY", "DAYOFYEAR", "DY", "Y" }, { "DAY", "DD", "D" }, { "HOUR", "HH" },
 			{ "MINUTE", "MI", "N" }, { "SECOND", "SS", "S" }, { "MILLISECOND", "MS" } };
+
+	// 9. CAST(x AS FLOAT): SQL Server reads an empty or blank text as 0, which H2 refuses ("Data conversion error"): read
+	// through the alias COMO_FLOAT.
+	static String castComoFloat(String sql) {
+		return trocarChamadas(sql, "CAST", args -> {
+			Matcher m = CAST_FLOAT.matcher(args.get(0));
+			return args.size() != 1 || !m.matches() ? null : "COMO_FLOAT(" + castComoFloat(m.group(1)) + ")";
+		});
+	}
+
+	private static final Pattern CAST_FLOAT = Pattern.compile("(?is)(.*\\S)\\s+AS\\s+FLOAT\\s*");
+
+	/** H2 alias COMO_FLOAT: CAST(x AS FLOAT), an empty or blank text being 0, as on SQL Server. */
+	public static Double comoFloat(Value x) {
+		if (x == ValueNull.INSTANCE)
+			return null;
+		return DataType.isStringType(x.getValueType()) && x.getString().trim().isEmpty() ? 0d : x.convertTo(Value.DOUBLE).getDouble();
+	}
+
+	// 10. x LIKE padrao COLLATE …_CI_AI: SQL Server compares ignoring case and accents ("jose" finds "José"); H2 has no
+	// collation on an expression. x (a column) and the pattern are read through the alias SEM_ACENTO (the text without its
+	// accents, in capitals) and the clause is dropped; the pattern stays in its place, its parameters in their order.
+	static String likeSemAcento(String sql) {
+		String s = sql;
+		List<Integer> collates = palavras(s, "COLLATE");
+		for (int k = collates.size() - 1; k >= 0; k--) {
+			int c = collates.get(k), like = -1;
+			Matcher colacao = COLACAO_CI_AI.matcher(s).region(c + 7, s.length());
+			if (!colacao.lookingAt())
+				continue;
+			for (int l : palavras(s.substring(0, c), "LIKE"))
+				if (abertura(s, l) == abertura(s, c))
+					like = l;
+			int e = like < 0 ? -1 : noNivel(s, like, "AND"), ou = like < 0 ? -1 : noNivel(s, like, "OR");
+			Matcher x = OPERANDO_DO_LIKE.matcher(s.substring(0, Math.max(like, 0)));
+			if (like < 0 || e >= 0 && e < c || ou >= 0 && ou < c || !x.find())
+				continue;
+			s = s.substring(0, x.start(1)) + "SEM_ACENTO(" + x.group(1) + ")" + s.substring(x.end(1), like + 4) + " SEM_ACENTO("
+					+ s.substring(like + 4, c).trim() + ")" + s.substring(colacao.end());
+		}
+		return s;
+	}
+
+	private static final Pattern COLACAO_CI_AI = Pattern.compile("(?i)\\s+\\w+_CI_AI\\b");
+
+	/** The column before LIKE (or NOT LIKE). */
+	private static final Pattern OPERANDO_DO_LIKE = Pattern.compile("(?i)(?<![\\w.@#$\\]])(" + NOME + "(?:\\s*\\.\\s*" + NOME
+			+ ")*)\\s+(?:NOT\\s+)?$");
+
+	/** H2 alias SEM_ACENTO: the text without its accents, in capitals, as a case- and accent-insensitive collation sees it. */
+	public static String semAcento(String x) {
+		return x == null ? null : Normalizer.normalize(x, Normalizer.Form.NFD).replaceAll("\\p{M}", "").toUpperCase(Locale.ROOT);
+	}
+
+	// 10b. A number column LIKE a text: SQL Server compares the number written as text (D.NUM_FUNC LIKE 'jose' is false);
+	// H2 reads a pattern without wildcards as an equality and converts the text to a number, which stops at a name. The
+	// column (alias.column, a number by the database's types) is read as text.
+	static String numeroLike(String sql, Connection c) {
+		String visto = semLiterais(sql);
+		Matcher m = COLUNA_ANTES_DO_LIKE.matcher(visto);
+		StringBuilder r = new StringBuilder();
+		int copiado = 0;
+		while (m.find()) {
+			if (NUMEROS.contains(tipoDaColuna(c, visto, m.group(1), m.group(2)))) {
+				r.append(sql, copiado, m.start()).append("CAST(").append(m.group()).append(" AS VARCHAR)");
+				copiado = m.end();
+			}
+		}
+		return r.append(sql, copiado, sql.length()).toString();
+	}
+
+	/** alias.column before LIKE or NOT LIKE. */
+	private static final Pattern COLUNA_ANTES_DO_LIKE = Pattern.compile("(?i)(?<![\\w.@])(\\w+)\\.(\\w+)(?=\\s+(?:NOT\\s+)?LIKE\\b)");
+
+	private static final List<String> NUMEROS = Arrays.asList("DECIMAL", "NUMERIC", "INTEGER", "BIGINT", "SMALLINT", "TINYINT",
+			"DOUBLE", "REAL");
+
+	// 11. IIF(c, a, b): CASE WHEN c THEN a ELSE b END.
+	static String iif(String sql) {
+		return trocarChamadas(sql, "IIF", args -> args.size() != 3 ? null
+				: "CASE WHEN " + iif(args.get(0)).trim() + " THEN " + iif(args.get(1)).trim() + " ELSE " + iif(args.get(2)).trim() + " END");
+	}
+
+	// 12. SUBSTRING(x, inicio, n), inicio a number of 0 or less: SQL Server counts the n characters from inicio, before
+	// the first one, so it gives n - (1 - inicio) of them (SUBSTRING(x, 0, 40): 39); H2 gives n. Read from 1, n shortened.
+	static String substringAntesDoInicio(String sql) {
+		return trocarChamadas(sql, "SUBSTRING", args -> {
+			String inicio = args.size() == 3 ? args.get(1).trim() : "";
+			return !inicio.matches("-?\\d+") || Integer.parseInt(inicio) > 0 ? null : "SUBSTRING(" + substringAntesDoInicio(args.get(0)).trim()
+					+ ", 1, (" + substringAntesDoInicio(args.get(2)).trim() + ") - " + (1 - Integer.parseInt(inicio)) + ")";
+		});
+	}
+
+	// 13. CONVERT(varchar, x) without a length: SQL Server's varchar(30), the text cut to 30 characters.
+	static String convertVarcharSemComprimento(String sql) {
+		return trocarChamadas(sql, "CONVERT", args -> args.size() != 2 || !args.get(0).trim().equalsIgnoreCase("varchar") ? null
+				: "CONVERT(varchar(30), " + convertVarcharSemComprimento(args.get(1)).trim() + ")");
+	}
 
 	// ---- reading helpers ----
 

@@ -176,8 +176,7 @@ public class CobrancaProcedimentosTest extends ContextoFinanceiro {
 		}));
 	}
 
-	/** The payer sees the student's online slips, without the overdue one when asked (with the student's own person
-	 *  the list's query casts '' to float, which H2 refuses; README). */
+	/** The payer sees the student's online slips, without the overdue one when asked. */
 	@Test
 	public void listaBoletosDoAlunoSemOsVencidos() throws Exception {
 		Long[] boletos = boletoVencidoEBoletoAVencer();
