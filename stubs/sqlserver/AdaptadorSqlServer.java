@@ -816,9 +816,11 @@ public final class AdaptadorSqlServer {
 			for (int l : palavras(s.substring(0, c), "LIKE"))
 				if (abertura(s, l) == abertura(s, c))
 					like = l;
-			int e = like < 0 ? -1 : noNivel(s, like, "AND"), ou = like < 0 ? -1 : noNivel(s, like, "OR");
-			Matcher x = OPERANDO_DO_LIKE.matcher(s.substring(0, Math.max(like, 0)));
-			if (like < 0 || e >= 0 && e < c || ou >= 0 && ou < c || !x.find())
+			if (like < 0)
+				continue;
+			int e = noNivel(s, like, "AND"), ou = noNivel(s, like, "OR");
+			Matcher x = OPERANDO_DO_LIKE.matcher(s.substring(0, like));
+			if (e >= 0 && e < c || ou >= 0 && ou < c || !x.find())
 				continue;
 			s = s.substring(0, x.start(1)) + "SEM_ACENTO(" + x.group(1) + ")" + s.substring(x.end(1), like + 4) + " SEM_ACENTO("
 					+ s.substring(like + 4, c).trim() + ")" + s.substring(colacao.end());
@@ -837,7 +839,7 @@ public final class AdaptadorSqlServer {
 		return x == null ? null : Normalizer.normalize(x, Normalizer.Form.NFD).replaceAll("\\p{M}", "").toUpperCase(Locale.ROOT);
 	}
 
-	// 10b. A number column LIKE a text: SQL Server compares the number written as text (D.NUM_FUNC LIKE 'jose' is false);
+	// 11. A number column LIKE a text: SQL Server compares the number written as text (D.NUM_FUNC LIKE 'jose' is false);
 	// H2 reads a pattern without wildcards as an equality and converts the text to a number, which stops at a name. The
 	// column (alias.column, a number by the database's types) is read as text.
 	static String numeroLike(String sql, Connection c) {
@@ -860,13 +862,13 @@ public final class AdaptadorSqlServer {
 	private static final List<String> NUMEROS = Arrays.asList("DECIMAL", "NUMERIC", "INTEGER", "BIGINT", "SMALLINT", "TINYINT",
 			"DOUBLE", "REAL");
 
-	// 11. IIF(c, a, b): CASE WHEN c THEN a ELSE b END.
+	// 12. IIF(c, a, b): CASE WHEN c THEN a ELSE b END.
 	static String iif(String sql) {
 		return trocarChamadas(sql, "IIF", args -> args.size() != 3 ? null
 				: "CASE WHEN " + iif(args.get(0)).trim() + " THEN " + iif(args.get(1)).trim() + " ELSE " + iif(args.get(2)).trim() + " END");
 	}
 
-	// 12. SUBSTRING(x, inicio, n), inicio a number of 0 or less: SQL Server counts the n characters from inicio, before
+	// 13. SUBSTRING(x, inicio, n), inicio a number of 0 or less: SQL Server counts the n characters from inicio, before
 	// the first one, so it gives n - (1 - inicio) of them (SUBSTRING(x, 0, 40): 39); H2 gives n. Read from 1, n shortened.
 	static String substringAntesDoInicio(String sql) {
 		return trocarChamadas(sql, "SUBSTRING", args -> {
@@ -876,7 +878,7 @@ public final class AdaptadorSqlServer {
 		});
 	}
 
-	// 13. CONVERT(varchar, x) without a length: SQL Server's varchar(30), the text cut to 30 characters.
+	// 14. CONVERT(varchar, x) without a length: SQL Server's varchar(30), the text cut to 30 characters.
 	static String convertVarcharSemComprimento(String sql) {
 		return trocarChamadas(sql, "CONVERT", args -> args.size() != 2 || !args.get(0).trim().equalsIgnoreCase("varchar") ? null
 				: "CONVERT(varchar(30), " + convertVarcharSemComprimento(args.get(1)).trim() + ")");
