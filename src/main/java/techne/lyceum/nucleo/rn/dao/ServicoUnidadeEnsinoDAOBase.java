@@ -1372,6 +1372,52 @@ public abstract class ServicoUnidadeEnsinoDAOBase extends ServicoDAO<Ly_unidade_
     }
   }
 
+	@Override
+	protected void validarReferencias(Ly_unidade_ensino entidadeVelha, Ly_unidade_ensino entidadeNova, OperacaoDAO operacao) {
+		validarReferenceFkAjusteCobUnidadeEns(entidadeVelha, entidadeNova, operacao);
+		validarReferenceFkAlunoUnidEnsUnidEns(entidadeVelha, entidadeNova, operacao);
+		validarReferenceFkConfiguracaoUnid(entidadeVelha, entidadeNova, operacao);
+		validarReferenceFkConfigMatrUnidade(entidadeVelha, entidadeNova, operacao);
+		validarReferenceFkCritAvalUnidCursoUnid(entidadeVelha, entidadeNova, operacao);
+		validarReferenceFkDadosSerasaUnidEns(entidadeVelha, entidadeNova, operacao);
+		validarReferenceFkDiplGraficaUnidEns(entidadeVelha, entidadeNova, operacao);
+		validarReferenceFkDocDispGlpUnidadeEns(entidadeVelha, entidadeNova, operacao);
+		validarReferenceFkDocDispImgRemEns(entidadeVelha, entidadeNova, operacao);
+		validarReferenceFkDocDispImgUniEns(entidadeVelha, entidadeNova, operacao);
+		validarReferenceFkDocDispParUniEns(entidadeVelha, entidadeNova, operacao);
+		validarReferenceFkDocFuncaoGlpUnidEns(entidadeVelha, entidadeNova, operacao);
+		validarReferenceFkFlUnidPerUnidEns(entidadeVelha, entidadeNova, operacao);
+		validarReferenceFkHCurrUnidEnsino(entidadeVelha, entidadeNova, operacao);
+		validarReferenceFkLyAlunoCobrancaFaculdade(entidadeVelha, entidadeNova, operacao);
+		validarReferenceFkLyAssGrpCobLyUniEns(entidadeVelha, entidadeNova, operacao);
+		validarReferenceFkLyAvaliadoUnidade(entidadeVelha, entidadeNova, operacao);
+		validarReferenceFkLyCentrFaculdadeLyFacul(entidadeVelha, entidadeNova, operacao);
+		validarReferenceFkLyCodcomposicaoLyUnidade(entidadeVelha, entidadeNova, operacao);
+		validarReferenceFkLyConfiUnidSiteLyFacul(entidadeVelha, entidadeNova, operacao);
+		validarReferenceFkLyConveniadaLyFaculdade(entidadeVelha, entidadeNova, operacao);
+		validarReferenceFkLyCursoFacCursoLyFacul(entidadeVelha, entidadeNova, operacao);
+		validarReferenceFkLyDeptoFacDeptoLyFacul(entidadeVelha, entidadeNova, operacao);
+		validarReferenceFkLyDiploLoteLyUniens(entidadeVelha, entidadeNova, operacao);
+		validarReferenceFkLyDocenAtivhoLyUniEns(entidadeVelha, entidadeNova, operacao);
+		validarReferenceFkLyDocLogoLyFaculdade(entidadeVelha, entidadeNova, operacao);
+		validarReferenceFkLyFeriadoFacFac(entidadeVelha, entidadeNova, operacao);
+		validarReferenceFkLyFidParamCurrLyFac(entidadeVelha, entidadeNova, operacao);
+		validarReferenceFkLyFidParamCursLyFac(entidadeVelha, entidadeNova, operacao);
+		validarReferenceFkLyFidParamUnidLyFac(entidadeVelha, entidadeNova, operacao);
+		validarReferenceFkLyGradeserieUniresFacul(entidadeVelha, entidadeNova, operacao);
+		validarReferenceFkLyLotacaoUnidEns(entidadeVelha, entidadeNova, operacao);
+		validarReferenceFkLyOpcoesAcUniLyFacul(entidadeVelha, entidadeNova, operacao);
+		validarReferenceFkLyOpcoesArUniLyFacul(entidadeVelha, entidadeNova, operacao);
+		validarReferenceFkLyOpcoesNgUniLyUnen(entidadeVelha, entidadeNova, operacao);
+		validarReferenceFkLyOpcoeOpcaoFinLyFacul(entidadeVelha, entidadeNova, operacao);
+		validarReferenceFkLyOpcoeOpcaoUnidLyFac(entidadeVelha, entidadeNova, operacao);
+		validarReferenceFkLyPadtelaOnlineLyUnidadeEnsino(entidadeVelha, entidadeNova, operacao);
+		validarReferenceFkLyPerUnidLyFacul(entidadeVelha, entidadeNova, operacao);
+		validarReferenceFkLyPlanoPagtoPadEspLyUnidadeEnsino(entidadeVelha, entidadeNova, operacao);
+		validarReferenceFkLyPortariaLyUniens(entidadeVelha, entidadeNova, operacao);
+		validarReferenceFkLySimulUnidSimuLyFacul(entidadeVelha, entidadeNova, operacao);
+	}
+
     /**
      * Runs the before-insert procedure. Every field is sent and then read back into the entity, so
      * whatever the procedure changes replaces the entity's values. Returns the procedure's message
