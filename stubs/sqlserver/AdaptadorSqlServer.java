@@ -78,6 +78,7 @@ public final class AdaptadorSqlServer {
 		s = orderByPeloNomeDeOrigem(s);
 		s = dataMaisInteiroCurto(s, c);
 		s = datepartEntreAspas(s);
+		s = insertSemColunas(s, c);
 		return s;
 	}
 
@@ -530,7 +531,8 @@ public final class AdaptadorSqlServer {
 	// 6. ORDER BY a select-list column by its source name in a DISTINCT or UNION select.
 	// There SQL Server orders by the item of the (first) select list that the name gives: its alias, or failing one the
 	// column of an aliased item (nome_compl over aux.nome_compl AS nomeAluno), or in a UNION the item named with its table
-	// (C.COBRANCA over C.COBRANCA as cobranca). H2 finds only the list's names: read as the item's name.
+	// (C.COBRANCA over C.COBRANCA as cobranca), or the column named with its table over an item naming it without
+	// (pl.PERIODO over PERIODO AS periodo). H2 finds only the list's names: read as the item's name.
 	static String orderByPeloNomeDeOrigem(String sql) {
 		String s = sql;
 		List<Integer> ordens = palavras(s, "ORDER");
@@ -575,17 +577,17 @@ public final class AdaptadorSqlServer {
 					continue;
 				}
 				String coluna = m.group(1).replaceAll("\\s+", "").replace("[", "").replace("]", "");
-				if (!uniao && coluna.indexOf('.') >= 0) {
-					continue; // H2 orders a DISTINCT select by a column of its list named with its table
-				}
+				boolean qualificada = coluna.indexOf('.') >= 0;
 				String alias = null;
 				boolean ehAlias = false;
 				for (String[] item : itens) {
 					boolean ehColuna = item[0].matches(COLUNA);
 					String nome = item[1] != null ? nomeSimples(item[1]).replace("\"", "") : ehColuna ? nomeSimples(item[0]) : "";
-					ehAlias |= coluna.indexOf('.') < 0 && nome.equalsIgnoreCase(coluna);
-					if (alias == null && ehColuna && (item[0].equalsIgnoreCase(coluna) || coluna.indexOf('.') < 0
-							&& nomeSimples(item[0]).equalsIgnoreCase(coluna))) {
+					ehAlias |= !qualificada && nome.equalsIgnoreCase(coluna);
+					// (H2 itself orders a DISTINCT select by an item named with its table as the ORDER BY names it)
+					if (alias == null && ehColuna && (uniao && item[0].equalsIgnoreCase(coluna) || !qualificada
+							&& nomeSimples(item[0]).equalsIgnoreCase(coluna) || qualificada && item[0].indexOf('.') < 0
+							&& item[0].equalsIgnoreCase(nomeSimples(coluna)))) {
 						alias = item[1] != null ? item[1] : nomeSimples(item[0]);
 					}
 				}
@@ -774,6 +776,35 @@ public final class AdaptadorSqlServer {
 	private static final String[][] PARTES = { { "YEAR", "YY", "YYYY" }, { "QUARTER", "QQ", "Q" },
 			{ "MONTH", "MM", "M" }, { "DOY", "DAYOFYEAR", "DY", "Y" }, { "DAY", "DD", "D" }, { "HOUR", "HH" },
 			{ "MINUTE", "MI", "N" }, { "SECOND", "SS", "S" }, { "MILLISECOND", "MS" } };
+
+	// 9. INSERT INTO T VALUES (...), INSERT INTO T SELECT ... without a column list.
+	static String insertSemColunas(String sql, Connection c) {
+		// SQL Server fills the table's columns in their order (the stand-in's tables have it, EsquemaSqlServer) and skips
+		// its identity column; H2 wants a value for that one too: read with the list of the table's other columns, in
+		// their order, from H2's catalog on the statement's connection.
+		Matcher m = INSERT_SEM_COLUNAS.matcher(sql);
+		if (!m.lookingAt())
+			return sql;
+		StringBuilder colunas = new StringBuilder();
+		try {
+			PreparedStatement ps = c.prepareStatement("SELECT COLUMN_NAME FROM INFORMATION_SCHEMA.COLUMNS WHERE UPPER(TABLE_NAME) = ?"
+					+ " AND SEQUENCE_NAME IS NULL ORDER BY ORDINAL_POSITION");
+			try {
+				ps.setString(1, nomeSimples(m.group(1)).toUpperCase());
+				ResultSet rs = ps.executeQuery();
+				while (rs.next())
+					colunas.append(colunas.length() == 0 ? "" : ", ").append('"').append(rs.getString(1)).append('"');
+			} finally {
+				ps.close();
+			}
+		} catch (SQLException e) {
+			throw new IllegalStateException("colunas de " + m.group(1), e);
+		}
+		return colunas.length() == 0 ? sql : sql.substring(0, m.end(1)) + " (" + colunas + ")" + sql.substring(m.end(1));
+	}
+
+	private static final Pattern INSERT_SEM_COLUNAS = Pattern.compile("(?is)\\s*INSERT\\s+(?:INTO\\s+)?(" + NOME
+			+ "(?:\\s*\\.\\s*" + NOME + ")*)\\s*(?=VALUES\\b|SELECT\\b)");
 
 	// ---- reading helpers ----
 

@@ -5,11 +5,18 @@
 // entity then sets its table's key again, with the identity column of a composite key that Hibernate leaves out, and
 // gives each column outside that key its own nullability: a column it does not map (one that only a modelo entity maps,
 // e.g. in the all-column key of modelo.CursoVest) stays nullable, as the tabela entity never writes it.
+// Each table has its columns in SQL Server's order, the order in which the entity that defines it (the tabela one, else the
+// modelo one) declares their getters (Hibernate would sort them by name): the order an INSERT without a column list fills.
 package sqlserver;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Set;
 
 import javax.persistence.GeneratedValue;
@@ -21,6 +28,11 @@ import org.hibernate.mapping.Component;
 import org.hibernate.mapping.PersistentClass;
 import org.hibernate.mapping.Property;
 import org.hibernate.mapping.RootClass;
+import org.hibernate.mapping.Table;
+import org.springframework.asm.ClassReader;
+import org.springframework.asm.ClassVisitor;
+import org.springframework.asm.MethodVisitor;
+import org.springframework.asm.SpringAsmInfo;
 import org.springframework.orm.hibernate3.annotation.AnnotationSessionFactoryBean;
 
 public class EsquemaSqlServer extends AnnotationSessionFactoryBean {
@@ -70,5 +82,82 @@ public class EsquemaSqlServer extends AnnotationSessionFactoryBean {
 					coluna.setNullable(!naoNulas.contains(coluna.getCanonicalName()));
 			}
 		}
+		Set<Table> ordenadas = new HashSet<Table>();
+		for (boolean tabela : new boolean[] { true, false })
+			for (Iterator<PersistentClass> i = config.getClassMappings(); i.hasNext();) {
+				PersistentClass c = i.next();
+				if (c instanceof RootClass && c.getClassName().contains(".tabela.") == tabela && ordenadas.add(c.getTable()))
+					ordenarColunas(c);
+			}
+	}
+
+	/** The table's columns in the order of the entity's getters: the key's at their getters' places (an embedded key's
+	 *  in its class's order), then the columns the entity does not map, as they were. */
+	private static void ordenarColunas(PersistentClass c) {
+		List<Property> propriedades = new ArrayList<Property>();
+		if (c.getIdentifierProperty() != null)
+			propriedades.add(c.getIdentifierProperty());
+		else
+			propriedades.addAll(propriedades(((Component) c.getKey()).getPropertyIterator())); // @IdClass: the entity's getters
+		propriedades.addAll(propriedades(c.getPropertyIterator()));
+		Table t = c.getTable();
+		List<Column> ordem = new ArrayList<Column>();
+		colunas(propriedades, c.getMappedClass(), t, ordem);
+		for (Iterator<Column> k = t.getColumnIterator(); k.hasNext();) {
+			Column coluna = k.next();
+			if (!ordem.contains(coluna))
+				ordem.add(coluna);
+			k.remove();
+		}
+		for (Column coluna : ordem)
+			t.addColumn(coluna);
+	}
+
+	/** The table's columns of the properties, in the order of their getters in the class (an embedded one's in its own). */
+	private static void colunas(List<Property> propriedades, Class<?> classe, Table t, List<Column> ordem) {
+		final List<String> metodos = metodos(classe);
+		propriedades.sort(Comparator.comparingInt(p -> lugar(metodos, p.getName())));
+		for (Property p : propriedades)
+			if (p.getValue() instanceof Component)
+				colunas(propriedades(((Component) p.getValue()).getPropertyIterator()),
+						((Component) p.getValue()).getComponentClass(), t, ordem);
+			else
+				for (Iterator<?> k = p.getColumnIterator(); k.hasNext();) {
+					Object coluna = k.next();
+					if (coluna instanceof Column && t.getColumn((Column) coluna) != null && !ordem.contains(coluna))
+						ordem.add(t.getColumn((Column) coluna));
+				}
+	}
+
+	/** Where the property's getter is among the methods (after them all when the class has none). */
+	private static int lugar(List<String> metodos, String propriedade) {
+		int i = metodos.indexOf("GET" + propriedade.toUpperCase());
+		if (i < 0)
+			i = metodos.indexOf("IS" + propriedade.toUpperCase());
+		return i < 0 ? Integer.MAX_VALUE : i;
+	}
+
+	private static List<Property> propriedades(Iterator<?> i) {
+		List<Property> r = new ArrayList<Property>();
+		while (i.hasNext())
+			r.add((Property) i.next());
+		return r;
+	}
+
+	/** The class's method names (upper case) in the order of its source, as its class file keeps them. */
+	private static List<String> metodos(Class<?> classe) {
+		final List<String> nomes = new ArrayList<String>();
+		try (InputStream in = classe.getClassLoader().getResourceAsStream(classe.getName().replace('.', '/') + ".class")) {
+			new ClassReader(in).accept(new ClassVisitor(SpringAsmInfo.ASM_VERSION) {
+				@Override
+				public MethodVisitor visitMethod(int acesso, String nome, String descricao, String assinatura, String[] excecoes) {
+					nomes.add(nome.toUpperCase());
+					return null;
+				}
+			}, ClassReader.SKIP_CODE);
+		} catch (IOException e) {
+			throw new IllegalStateException(classe.getName(), e);
+		}
+		return nomes;
 	}
 }
