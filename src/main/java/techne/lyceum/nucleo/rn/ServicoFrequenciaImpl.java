@@ -293,9 +293,9 @@ public class ServicoFrequenciaImpl implements ServicoFrequencia {
 	private ServicoAvaliacao servicoAvaliacao;
 	private DatabaseUtil databaseUtil;
 	private ServicoOpcoesOnlineDAO servicoOpcoesOnlineDAO;
-	private ServicoMatriculaDAO servicoMatriculaDAO;
-	private ServicoFrequencia servicoFrequencia;
-	private ServicoCompListaDAO servicoCompListaDAO;
+	@Autowired private ServicoMatriculaDAO servicoMatriculaDAO;
+	@Autowired private ServicoFrequencia servicoFrequencia;
+	@Autowired private ServicoCompListaDAO servicoCompListaDAO;
 
 	@Autowired
 	public void setRepositorio(Repositorio repositorio) {
