@@ -78,6 +78,8 @@ public final class AdaptadorSqlServer {
 		s = orderByPeloNomeDeOrigem(s);
 		s = dataMaisInteiroCurto(s, c);
 		s = datepartEntreAspas(s);
+		s = zeroComoData(s);
+		s = dataMenosDataComparada(s, c);
 		return s;
 	}
 
@@ -774,6 +776,85 @@ public final class AdaptadorSqlServer {
 	private static final String[][] PARTES = { { "YEAR", "YY", "YYYY" }, { "QUARTER", "QQ", "Q" },
 			{ "MONTH", "MM", "M" }, { "DOY", "DAYOFYEAR", "DY", "Y" }, { "DAY", "DD", "D" }, { "HOUR", "HH" },
 			{ "MINUTE", "MI", "N" }, { "SECOND", "SS", "S" }, { "MILLISECOND", "MS" } };
+
+	// 9. 0 as a date: DATEDIFF(DAY, 0, x), DATEDIFF(MINUTE, 0, x), DATEADD(part, n, 0), and a day count compared with
+	// a date.
+	static String zeroComoData(String sql) {
+		// SQL Server reads a number where a date is meant as that many days after 1900-01-01; H2 parses it as a date
+		// and fails. A count of days since 0 (DATEDIFF(DAY, 0, x)) compared with anything but a number is first read as
+		// DATEADD(DAY, count, 0), as SQL Server turns the int into a datetime there; then the number in a date argument
+		// of DATEDIFF (2nd, 3rd) and DATEADD (3rd), a literal or a DATEDIFF count, is DATEADD(DAY, n, '1900-01-01').
+		String s = sql;
+		List<Integer> chamadas = palavras(s, "DATEDIFF");
+		for (int k = chamadas.size() - 1; k >= 0; k--) {
+			int i = chamadas.get(k), abre = s.indexOf('(', i), f = abre < 0 ? -1 : fecha(s, abre);
+			if (f < 0 || !s.substring(i + 8, abre).trim().isEmpty())
+				continue;
+			List<String> args = argumentos(s, abre, f);
+			String antes = s.substring(0, i), depois = s.substring(f + 1);
+			Matcher a = COMPARACAO_NO_FIM.matcher(antes);
+			boolean comparada = a.find() && !NUMERO_NO_FIM.matcher(antes.substring(0, a.start())).find()
+					&& !ARITMETICA_DEPOIS.matcher(depois).lookingAt()
+					|| COMPARACAO_COM_NAO_NUMERO.matcher(depois).lookingAt() && !ARITMETICA_ANTES.matcher(antes).find();
+			if (comparada && args.size() == 3 && args.get(0).trim().matches("(?i)DAY|DD|D") && args.get(1).trim().equals("0"))
+				s = antes + "DATEADD(DAY, " + s.substring(i, f + 1) + ", 0)" + depois;
+		}
+		s = trocarChamadas(s, "DATEDIFF", args -> datasDaChamada("DATEDIFF", args, 1));
+		return trocarChamadas(s, "DATEADD", args -> datasDaChamada("DATEADD", args, 2));
+	}
+
+	/** The call nome(args) of three arguments with those from primeira on read as dates; null when none changes. */
+	private static String datasDaChamada(String nome, List<String> args, int primeira) {
+		if (args.size() != 3)
+			return null;
+		List<String> novos = new ArrayList<String>();
+		for (int i = 0; i < 3; i++) {
+			String a = zeroComoData(args.get(i));
+			boolean numero = a.trim().matches("[-+]?\\d+") || a.trim().matches("(?is)DATEDIFF\\s*\\(.*\\)")
+					&& fecha(a, a.indexOf('(')) == a.lastIndexOf(')');
+			novos.add(i >= primeira && numero ? " DATEADD(DAY, " + a.trim() + ", CAST('1900-01-01' AS DATETIME))" : a);
+		}
+		return novos.equals(args) ? null : nome + "(" + String.join(",", novos) + ")";
+	}
+
+	/** A comparison operator ending the text before an operand, and a number ending the text before that operator. */
+	private static final Pattern COMPARACAO_NO_FIM = Pattern.compile("(?:<=|>=|<>|!=|=|<|>)\\s*$");
+
+	private static final Pattern NUMERO_NO_FIM = Pattern.compile("(?<![\\w.@#$])[-+]?\\d+(?:\\.\\d+)?\\s*$");
+
+	/** A comparison operator after an operand, its partner no number. */
+	private static final Pattern COMPARACAO_COM_NAO_NUMERO = Pattern.compile("\\s*(?:<=|>=|<>|!=|=|<|>)\\s*(?![-+]?\\d)");
+
+	/** An arithmetic operator before or after an operand (then the operand is part of a longer expression). */
+	private static final Pattern ARITMETICA_ANTES = Pattern.compile("[-+*/%]\\s*$");
+
+	private static final Pattern ARITMETICA_DEPOIS = Pattern.compile("\\s*[-+*/%]");
+
+	// 10. A date minus a date (or a date parameter) compared with a number: a.DT_INICIO - ? <= 0, a.DT - ? >= ?.
+	static String dataMenosDataComparada(String sql, Connection c) {
+		// SQL Server subtracts the datetimes into a datetime (1900-01-01 plus the difference) and compares it with the
+		// number as that many days after 1900-01-01: the difference in days against the number. H2 subtracts into an
+		// interval that it does not compare with a number: the difference, a date column (by the database's types)
+		// minus a date column or a parameter, is read as its milliseconds in days, its terms in their order.
+		String visto = semLiterais(sql);
+		Matcher m = DATA_MENOS_DATA.matcher(visto);
+		StringBuilder r = new StringBuilder();
+		int copiado = 0;
+		while (m.find()) {
+			boolean data = DATAS.contains(tipoDaColuna(c, visto, m.group(1), m.group(2))) && (m.group(3).equals("?")
+					|| DATAS.contains(tipoDaColuna(c, visto, m.group(4), m.group(5))));
+			if (data && !ARITMETICA_ANTES.matcher(visto.substring(0, m.start())).find()) {
+				r.append(sql, copiado, m.start()).append("(DATEDIFF(MILLISECOND, ").append(m.group(1)).append('.')
+						.append(m.group(2)).append(", ").append(m.group(3)).append(") / -86400000.0)");
+				copiado = m.end(3);
+			}
+		}
+		return r.append(sql, copiado, sql.length()).toString();
+	}
+
+	/** alias.column - (alias.column | ?), then a comparison with a number or a parameter. */
+	private static final Pattern DATA_MENOS_DATA = Pattern.compile("(?<![\\w.@#$])(\\w+)\\.(\\w+)\\s*-\\s*((\\w+)\\.(\\w+)|\\?)"
+			+ "(?![\\w.(])(?=\\s*(?:<=|>=|<>|!=|=|<|>)\\s*(?:[-+]?\\d|\\?))");
 
 	// ---- reading helpers ----
 

@@ -249,7 +249,8 @@ public final class ProcedimentosPagamentos {
 	 *  ano_fim, mes_ini, mes_fim, valor_encargos, motdevolucao, tipopag, banco, agencia, conta, digito, titular, cpf,
 	 *  data_prev, tipo_conta, id_abertura): the refund (LY_DEVOLUCAO, its number back; the months those given, else the
 	 *  first charge's) of the values the session stages in LY_ITENS_AUX: each is an 'Acerto' item of the charge it names,
-	 *  giving back what was paid in excess. The paying-out data (bank, account, holder) has no column here. */
+	 *  giving back what was paid in excess, and the cash register it was paid from. The paying-out data (bank, account,
+	 *  holder) has no column here. */
 	public static ResultSet devolucao(Connection con, String... p) throws SQLException {
 		String tipos = "VVNVVVVVVVVVVVVVVVVVVVV";
 		if (consultaColunas(con)) {
@@ -259,10 +260,10 @@ public final class ProcedimentosPagamentos {
 				+ "X.COBRANCA WHERE X.SESSAO_ID = ? ORDER BY X.CHAVE", p[0]);
 		Object[] primeira = itens.isEmpty() ? new Object[4] : itens.get(0);
 		PreparedStatement ps = con.prepareStatement("INSERT INTO LY_DEVOLUCAO (DESCRICAO, DATA, OBS, VALOR, VALOR_DESCONTO, VALOR_DESC_PGTO, "
-				+ "ANO_INI, ANO_FIM, MES_INI, MES_FIM) VALUES (COALESCE(?, 'Devolução'), CURRENT_TIMESTAMP, ?, ?, ?, ?, COALESCE(?, ?), "
-				+ "COALESCE(?, ?), COALESCE(?, ?), COALESCE(?, ?))", Statement.RETURN_GENERATED_KEYS);
+				+ "ANO_INI, ANO_FIM, MES_INI, MES_FIM, ID_ABERTURA) VALUES (COALESCE(?, 'Devolução'), CURRENT_TIMESTAMP, ?, ?, ?, ?, "
+				+ "COALESCE(?, ?), COALESCE(?, ?), COALESCE(?, ?), COALESCE(?, ?), ?)", Statement.RETURN_GENERATED_KEYS);
 		try {
-			Object[] v = { p[1], p[3], p[4], p[5], p[6], p[7], primeira[2], p[8], primeira[2], p[9], primeira[3], p[10], primeira[3] };
+			Object[] v = { p[1], p[3], p[4], p[5], p[6], p[7], primeira[2], p[8], primeira[2], p[9], primeira[3], p[10], primeira[3], p[22] };
 			for (int i = 0; i < v.length; i++) {
 				ps.setObject(i + 1, v[i]);
 			}
