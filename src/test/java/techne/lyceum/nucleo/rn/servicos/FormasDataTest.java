@@ -16,6 +16,7 @@ import techne.Globals;
 import techne.data.DataMap;
 import techne.data.Repositorio;
 import techne.hades.security.HadesPrincipal;
+import techne.lyceum.apresentacao.texto.MensagemLyceum;
 import techne.lyceum.configuracoes.ConfigMatricula;
 import techne.lyceum.nucleo.rn.ServicoAlertaRelacDAO;
 import techne.lyceum.nucleo.rn.ServicoAlunoDAO;
@@ -38,6 +39,7 @@ import techne.lyceum.nucleo.tabela.Ly_lista_freq;
 import techne.lyceum.nucleo.tabela.Ly_matricula;
 import techne.lyceum.nucleo.tabela.Ly_motivo_transf;
 import techne.lyceum.nucleo.tabela.Ly_opcoes;
+import techne.lyceum.nucleo.tabela.Ly_resp_finan;
 import techne.lyceum.nucleo.tabela.Ly_tipo_disciplina;
 import techne.lyceum.nucleo.tabela.Ly_turma;
 import techne.lyceum.nucleo.tabela.Ly_unidade_ensino;
@@ -71,9 +73,13 @@ public class FormasDataTest {
 			for (DataMap c : financeiroON.listarCobrancasEmAbertoDisponivelRestituicao("R1", "2010001"))
 				cobrancas.add(c.getLong("cobranca"));
 			assertEquals(Collections.singletonList(aVencer), cobrancas);
+			this.<Repositorio>bean("repositorio").<Ly_resp_finan>buscarPorId("R1", Ly_resp_finan.class).setConcede_credito("S"); // then the student must be given
+			this.<Repositorio>bean("repositorio").flush();
+			assertEquals(MensagemLyceum.getCampoObrigatorio("Aluno"), mensagemDaRecusa(() -> financeiroON.listarCobrancasEmAbertoDisponivelRestituicao("R1", null)));
 		}
 
-		/** 350.00 paid on the March charge of 300.00: the 50.00 paid in excess is restituted to the charge due in 30 days. */
+		/** 350.00 paid on the March charge of 300.00: the 50.00 paid in excess is restituted to the charge due in 30 days; a
+		 *  refund with no charge to receive it is refused. */
 		@Test
 		public void restituicaoDoPagoAMais() throws Exception {
 			Long marco = cobrancaDeR1();
@@ -91,6 +97,9 @@ public class FormasDataTest {
 			financeiroON.executaProcedurePagamentoCobrancaResp(td);
 			financeiroON.cadastrarRestituicaoCobrancas("R1", "2010001", new Long[] { marco }, new Long[] { aVencer });
 			assertEquals(0, new BigDecimal("250.00").compareTo(devido(aVencer)));
+			assertEquals(0, BigDecimal.ZERO.compareTo(devido(marco))); // the March charge's -50.00 is gone
+			assertEquals(MensagemLyceum.get("secretaria.financerio.restituicao.cobrancas.destino.nao.informadas") + "</br>",
+					mensagemDaRecusa(() -> financeiroON.cadastrarRestituicaoCobrancas("R1", "2010001", new Long[] { marco }, new Long[0])));
 		}
 
 		/** A register of user caixa1 opened today with 100.00 (not stored). */
@@ -116,6 +125,10 @@ public class FormasDataTest {
 			this.<Repositorio>bean("repositorio").inserir(ontem);
 			Long id = financeiroON.incluirControleCaixa(abertura()).getId_abertura();
 			assertEquals("caixa1", consulta("SELECT USUARIO_LYC FROM LY_CONTROLE_CAIXA WHERE ID_ABERTURA = :id", id).getString("usuario_lyc"));
+			Ly_controle_caixa zerado = abertura(); // an opening of 0.00 needs a transaction the user lacks
+			zerado.setValor_abertura(BigDecimal.ZERO);
+			assertEquals(MensagemLyceum.get("ServicoControleCaixaDAO.controle.caixa.usuario.valor.abertura.zerado.nao.permitido"),
+					mensagemDaRecusa(() -> financeiroON.incluirControleCaixa(zerado)));
 		}
 
 		/** The user, who may reopen the register, closed it a minute ago and closes today's second register now with its
@@ -132,8 +145,11 @@ public class FormasDataTest {
 			Ly_controle_caixa aberto = financeiroON.incluirControleCaixa(abertura()), fechado = new Ly_controle_caixa();
 			fechado.putAll(aberto);
 			fechado.setData_fechamento(DataUtil.removeHorario(new Date()));
-			fechado.setHora_fechamento(new Date());
+			fechado.setHora_fechamento(antes.getHora_fechamento()); // the same minute as the first closing: refused
 			fechado.setValor_fechamento(new BigDecimal("100.00"));
+			assertEquals(MensagemLyceum.get("ServicoControleCaixaDAO.controle.caixa.ja.existe.fechamento.para.data.e.hora"),
+					mensagemDaRecusa(() -> financeiroON.alterarControleCaixa(aberto, fechado)));
+			fechado.setHora_fechamento(new Date());
 			financeiroON.alterarControleCaixa(aberto, fechado);
 			assertEquals(0, new BigDecimal("100.00").compareTo(consulta("SELECT VALOR_FECHAMENTO FROM LY_CONTROLE_CAIXA WHERE ID_ABERTURA = :id",
 					aberto.getId_abertura()).getBigDecimal("valor_fechamento")));
@@ -164,9 +180,12 @@ public class FormasDataTest {
 			alerta(pessoa, "Vencido", new Date(hoje.getTime() - 2 * DIA), new Date(hoje.getTime() - DIA));
 			alerta(pessoa, "Futuro", new Date(hoje.getTime() + DIA), null);
 			List<String> mensagens = new ArrayList<String>();
-			for (Ly_alerta_relac a : this.<PessoaON>bean("pessoaON").listarAlertasRelacionadosAPessoa(pessoa))
+			PessoaON on = bean("pessoaON");
+			for (Ly_alerta_relac a : on.listarAlertasRelacionadosAPessoa(pessoa))
 				mensagens.add(a.getMensagem());
 			assertEquals(Collections.singletonList("Vigente"), mensagens);
+			assertEquals(MensagemLyceum.getCampoObrigatorio("Código da Pessoa"),
+					mensagemDaRecusa(() -> on.listarAlertasRelacionadosAPessoa(null)));
 		}
 
 		/** Student 2030001 moved from class T1 to class T2 of EST1, which has attendance lists of yesterday and of today,
@@ -238,9 +257,10 @@ public class FormasDataTest {
 			td.setVerificaVagaDestino(false);
 			td.setVerificaHorarioDestino(false);
 			td.setIncluiTrancTransfCanc(false);
+			MatriculaON on = bean("matriculaON");
 			Globals.setRequest(new HadesPrincipal("maria", null), null);
 			try {
-				this.<MatriculaON>bean("matriculaON").efetivarTransferenciaTurmaDisciplina(td);
+				on.efetivarTransferenciaTurmaDisciplina(td);
 			} finally {
 				Globals.setRequest(null, null);
 			}
@@ -250,6 +270,8 @@ public class FormasDataTest {
 			for (DataMap f : repositorio.buscarSqlMap("SELECT LISTA FROM LY_COMP_LISTA WHERE ALUNO = '" + ALUNO + "' AND OCORRENCIA = 'Falta'"))
 				faltas.add(f.getLong("lista"));
 			assertEquals(Collections.singletonList(1L), faltas);
+			assertEquals(MensagemLyceum.get("ServicoTransferencia.efetivarTransferenciaTurmaDisciplina.matricula.a.ser.alterada.nao.existe"),
+					mensagemDaRecusa(() -> on.efetivarTransferenciaTurmaDisciplina(td))); // the same transfer again
 		}
 
 		/** Attendance list n (stored) of class T2 of EST1 of 2030/1 on the day given. */
@@ -296,10 +318,13 @@ public class FormasDataTest {
 			repositorio.<Ly_unidade_ensino>buscarPorId("FAC", Ly_unidade_ensino.class).setTurmapref("N"); // the unit does not restrict to the preferred class
 			repositorio.flush();
 			List<String> turmas = new ArrayList<String>();
-			for (DataMap t : this.<MatriculaON>bean("matriculaON").listarTurmasParaTroca(ALUNO, "EST1", null, inicioDaTurma(), null, null,
+			MatriculaON on = bean("matriculaON");
+			for (DataMap t : on.listarTurmasParaTroca(ALUNO, "EST1", null, inicioDaTurma(), null, null,
 					null, null, false))
 				turmas.add(t.getString("turma"));
 			assertEquals(Collections.singletonList("T1"), turmas);
+			assertEquals(MensagemLyceum.getCampoObrigatorio("Código do Aluno"), mensagemDaRecusa(() -> on.listarTurmasParaTroca(null, "EST1", null,
+					inicioDaTurma(), null, null, null, null, false)));
 		}
 
 		/** In pre-enrolment by preferred class, with the classes' start date checked: of the student's pending subjects,
@@ -329,9 +354,12 @@ public class FormasDataTest {
 			config.setTipomatricula("Pré-Matrícula");
 			config.setPre_matricula_preferencial("S");
 			List<String> disciplinas = new ArrayList<String>();
-			for (DataMap d : this.<MatriculaON>bean("matriculaON").listarCurricularesObrigatorias(ALUNO, config, null))
+			MatriculaON on = bean("matriculaON");
+			for (DataMap d : on.listarCurricularesObrigatorias(ALUNO, config, null))
 				disciplinas.add(d.getString("disciplina"));
 			assertEquals(Collections.singletonList("EST1"), disciplinas);
+			assertEquals(MensagemLyceum.getCampoObrigatorio("Código do Aluno"),
+					mensagemDaRecusa(() -> on.listarCurricularesObrigatorias(null, config, null)));
 		}
 	}
 }
