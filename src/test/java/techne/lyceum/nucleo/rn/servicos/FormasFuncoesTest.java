@@ -20,6 +20,9 @@ import techne.lyceum.aonline.wap.servico.ServicoWAP;
 import techne.lyceum.hades.nucleo.rn.dao.ServicoUsuarioDAO;
 import techne.lyceum.nucleo.rn.ServicoAlunoDAO;
 import techne.lyceum.nucleo.rn.ServicoBoletoDAO;
+import techne.lyceum.nucleo.rn.ServicoCursoDAO;
+import techne.lyceum.nucleo.rn.ServicoSerieDAO;
+import techne.lyceum.nucleo.tabela.Ly_aluno;
 import techne.lyceum.nucleo.tabela.Ly_boleto;
 import techne.lyceum.nucleo.tabela.Ly_colaborador;
 import techne.lyceum.nucleo.tabela.Ly_coordenacao;
@@ -29,6 +32,7 @@ import techne.lyceum.nucleo.tabela.Ly_grade_serie;
 import techne.lyceum.nucleo.tabela.Ly_ocorrencia;
 import techne.lyceum.nucleo.tabela.Ly_pessoa;
 import techne.lyceum.nucleo.tabela.Ly_prova;
+import techne.lyceum.nucleo.tabela.Ly_serie;
 import techne.lyceum.nucleo.tabela.Ly_subperiodo_letivo;
 import techne.lyceum.nucleo.tabela.Ly_tipo_dependencia;
 import techne.lyceum.nucleo.tabela.Ly_tipo_ocorrencia;
@@ -43,8 +47,8 @@ public class FormasFuncoesTest {
 	/** A student's slips listed with no person given: the query casts the person '' to float. */
 	public static class Boletos extends ContextoFinanceiro {
 
-		/** Student 2010001's online slip (registered at the bank) of a debit of 100.00 charged to R1, due in 30 days. */
-		private Long boletoAVencer() throws Exception {
+		/** Student 2010001 with payer R1, code MENS, bank 341's account 0057/123457 and its slip options, stored. */
+		private void contaDoAluno() throws Exception {
 			alunoEResponsavel();
 			codigoMensalidade("S", "N");
 			Repositorio repositorio = bean("repositorio");
@@ -52,10 +56,15 @@ public class FormasFuncoesTest {
 			contaBanco((short) 341, "0057", "123457", "Faculdade de Direito");
 			opcoesDeBoleto(1);
 			repositorio.flush();
+		}
+
+		/** Student 2010001's online slip (registered at the bank) of a debit of 100.00 charged to R1, due in the days given. */
+		private Long boleto(int dias, long nossoNumero) throws Exception {
+			Repositorio repositorio = bean("repositorio");
 			Long lancDeb = this.<FinanceiroON>bean("financeiroON").geraDebitoCobranca("MENS", "2010001", Collections.singletonList("R1"),
-					(short) 2010, (byte) 1, new Date(System.currentTimeMillis() + 30L * 24 * 3600 * 1000), new BigDecimal("100.00"), null,
+					(short) 2010, (byte) 1, new Date(System.currentTimeMillis() + dias * 24L * 3600 * 1000), new BigDecimal("100.00"), null,
 					"Mensalidade", null, false);
-			Ly_boleto b = boleto((short) 341, "0057", "123457", 87654321L);
+			Ly_boleto b = boleto((short) 341, "0057", "123457", nossoNumero);
 			b.setCarteira("109");
 			b.setOn_line("S");
 			b.setData_registro(VENCIMENTO);
@@ -65,9 +74,12 @@ public class FormasFuncoesTest {
 			return boleto;
 		}
 
+		/** Only the slips not yet due: the one due 30 days ago is left out. */
 		@Test
 		public void listaBoletosDoAluno() throws Exception {
-			Long boleto = boletoAVencer();
+			contaDoAluno();
+			Long boleto = boleto(30, 87654321L);
+			boleto(-30, 87654322L);
 			List<DataMap> boletos = this.<FinanceiroON>bean("financeiroON").listarBoletosDoAluno("2010001", true);
 			assertEquals(1, boletos.size());
 			assertEquals(boleto, boletos.get(0).getLong("codBoleto"));
@@ -76,10 +88,13 @@ public class FormasFuncoesTest {
 
 		@Test
 		public void listaBoletosDoAlunoNoPortalWap() throws Exception {
-			boletoAVencer();
+			contaDoAluno();
+			boleto(30, 87654321L);
+			boleto(60, 87654322L);
 			List<DataMap> boletos = this.<ServicoWAP>bean("wapService").listarBoletosDoAluno("2010001");
-			assertEquals(1, boletos.size());
+			assertEquals(2, boletos.size());
 			assertEquals("R$ 100,00", boletos.get(0).get("valor"));
+			assertEquals("R$ 100,00", boletos.get(1).get("valor"));
 		}
 	}
 
@@ -90,6 +105,7 @@ public class FormasFuncoesTest {
 		@Test
 		public void listaCursoAtivoPeloNomeSemAcento() throws Exception {
 			this.<ServicoAlunoDAO>bean("servicoAlunoDAO").incluir(aluno(ALUNO));
+			this.<ServicoCursoDAO>bean("servicoCursoDAO").incluir(DadosTeste.curso("DIR", "Direito", "FAC"));
 			List<DataMap> cursos = this.<InstituicaoON>bean("instituicaoON").listarCursoAtivoVW("administracao", null);
 			assertEquals(1, cursos.size());
 			assertEquals("ADM", cursos.get(0).getString("curso"));
@@ -98,6 +114,13 @@ public class FormasFuncoesTest {
 		@Test
 		public void listaSerieCursoAtivoPelaSerieSemAcento() throws Exception {
 			this.<ServicoAlunoDAO>bean("servicoAlunoDAO").incluir(aluno(ALUNO));
+			Ly_serie segunda = new Ly_serie();
+			segunda.setCurso("ADM");
+			segunda.setTurno("MAN");
+			segunda.setCurriculo("C1");
+			segunda.setSerie((short) 2);
+			segunda.setDescricao("Segundo ano");
+			this.<ServicoSerieDAO>bean("servicoSerieDAO").incluir(segunda);
 			List<DataMap> series = this.<InstituicaoON>bean("instituicaoON").listarSerieCursoAtivoVW("PERIODO", null);
 			assertEquals(1, series.size());
 			assertEquals("Primeiro período", series.get(0).getString("serie"));
@@ -110,24 +133,26 @@ public class FormasFuncoesTest {
 			Ly_tipo_dependencia tipo = new Ly_tipo_dependencia();
 			tipo.setTipo_depend("Sala");
 			repositorio.inserir(tipo);
-			Ly_dependencia sala = new Ly_dependencia();
-			sala.setFaculdade("UF1");
-			sala.setDependencia("Auditório");
-			sala.setTipo_depend("Sala");
-			sala.setAtiva("S");
-			repositorio.inserir(sala);
-			Ly_grade_serie grade = new Ly_grade_serie();
-			grade.setCurso("ADM");
-			grade.setTurno("MAN");
-			grade.setCurriculo("C1");
-			grade.setSerie((short) 1);
-			grade.setAno((short) 2030);
-			grade.setSemestre((byte) 1);
-			grade.setGrade("A1");
-			grade.setFaculdade("UF1");
-			grade.setDependencia("Auditório");
-			grade.setUnidade_responsavel("FAC");
-			repositorio.inserir(grade);
+			for (String[] salaETurma : new String[][] { { "Auditório", "A1" }, { "Sala 2", "A2" } }) {
+				Ly_dependencia sala = new Ly_dependencia();
+				sala.setFaculdade("UF1");
+				sala.setDependencia(salaETurma[0]);
+				sala.setTipo_depend("Sala");
+				sala.setAtiva("S");
+				repositorio.inserir(sala);
+				Ly_grade_serie grade = new Ly_grade_serie();
+				grade.setCurso("ADM");
+				grade.setTurno("MAN");
+				grade.setCurriculo("C1");
+				grade.setSerie((short) 1);
+				grade.setAno((short) 2030);
+				grade.setSemestre((byte) 1);
+				grade.setGrade(salaETurma[1]);
+				grade.setFaculdade("UF1");
+				grade.setDependencia(salaETurma[0]);
+				grade.setUnidade_responsavel("FAC");
+				repositorio.inserir(grade);
+			}
 			repositorio.flush();
 			List<DataMap> turmas = this.<InstituicaoON>bean("instituicaoON").listarTurmaCursoAtivoVW("auditorio", "2030", "1", null);
 			assertEquals(1, turmas.size());
@@ -135,11 +160,17 @@ public class FormasFuncoesTest {
 		}
 
 		@Test
-		public void listaAlunosAtivosSecretariaPeloCursoSemAcento() throws Exception {
-			this.<ServicoAlunoDAO>bean("servicoAlunoDAO").incluir(aluno(ALUNO));
-			List<DataMap> alunos = this.<InstituicaoON>bean("instituicaoON").listarAlunosAtivosSecretaria("administracao", null);
+		public void listaAlunosAtivosSecretariaPeloNomeSemAcento() throws Exception {
+			Ly_aluno ana = aluno(ALUNO), jose = new Ly_aluno();
+			this.<ServicoAlunoDAO>bean("servicoAlunoDAO").incluir(ana);
+			jose.putAll(ana);
+			jose.setAluno("2030002");
+			jose.setPessoa(pessoa("José Ramos").getPessoa());
+			jose.setNome_compl("José Ramos");
+			this.<ServicoAlunoDAO>bean("servicoAlunoDAO").incluir(jose);
+			List<DataMap> alunos = this.<InstituicaoON>bean("instituicaoON").listarAlunosAtivosSecretaria("jose", null);
 			assertEquals(1, alunos.size());
-			assertEquals(ALUNO, alunos.get(0).getString("aluno"));
+			assertEquals("2030002", alunos.get(0).getString("aluno"));
 		}
 
 		@Test
@@ -176,6 +207,8 @@ public class FormasFuncoesTest {
 			assertEquals(2, provas.size());
 			assertEquals("", provas.get(0).getString("descSubperiodo"));
 			assertEquals("1 - 1º bimestre", provas.get(1).getString("descSubperiodo"));
+			assertEquals("Campo obrigatório não informado: Código da Turma.",
+					mensagemDaRecusa(() -> on.listarAvaliacoesDaTurma(null, "EST1", ANO, SEM, "SECRETARIA", null, false, false, false, null)));
 		}
 
 		/** IIF(faixa IS NOT NULL, 'De ' + início + ' até ' + fim, NULL). */
@@ -195,11 +228,19 @@ public class FormasFuncoesTest {
 			t.setNome_empresa("Acme");
 			t.setFaixa_salarial("F1");
 			repositorio.inserir(t);
+			Ly_trabalho semFaixa = new Ly_trabalho();
+			semFaixa.setPessoa(pessoa.getPessoa());
+			semFaixa.setOrdem(2L);
+			semFaixa.setNome_empresa("Beta");
+			repositorio.inserir(semFaixa);
 			repositorio.flush();
-			List<Ly_trabalho> trabalhos = this.<PessoaON>bean("pessoaON").listarExperienciaProfissionalPessoa(pessoa.getPessoa().toString());
-			assertEquals(1, trabalhos.size());
-			assertEquals("De 1000.00 até 2000.00", trabalhos.get(0).get("desc_faixa_salarial"));
+			PessoaON on = bean("pessoaON");
+			List<Ly_trabalho> trabalhos = on.listarExperienciaProfissionalPessoa(pessoa.getPessoa().toString());
+			assertEquals(2, trabalhos.size());
+			for (Ly_trabalho trabalho : trabalhos)
+				assertEquals(trabalho.getOrdem() == 1 ? "De 1000.00 até 2000.00" : null, trabalho.get("desc_faixa_salarial"));
 			assertNull(trabalhos.get(0).get("desc_faixa_empregados"));
+			assertEquals("Campo obrigatório não informado: Código da Pessoa.", mensagemDaRecusa(() -> on.listarExperienciaProfissionalPessoa("")));
 		}
 
 		/** ISNUMERIC(colaborador) = 1: the new code is one above the largest numeric one. */
@@ -219,8 +260,10 @@ public class FormasFuncoesTest {
 			Ly_colaborador novo = new Ly_colaborador();
 			novo.setPessoa(pessoa.getPessoa());
 			novo.setAtivo("S");
-			this.<ProcessoSeletivoON>bean("processoSeletivoON").incluirColaborador(novo);
+			ProcessoSeletivoON on = bean("processoSeletivoON");
+			on.incluirColaborador(novo);
 			assertEquals("13", novo.getColaborador());
+			assertEquals("Campo pessoa não informado.", mensagemDaRecusa(() -> on.incluirColaborador(new Ly_colaborador())));
 		}
 
 		/** ISNULL(U.SETOR + ' - ' + SE.NOME, U.SETOR): a sector with no HD_SETOR row is its code alone. */
@@ -229,7 +272,13 @@ public class FormasFuncoesTest {
 			Hd_usuario u = DadosTeste.usuarioMaria();
 			u.setSetor("SEC");
 			this.<ServicoUsuarioDAO>bean("ServicoUsuarioDAO").incluir(u);
-			assertEquals("SEC", this.<ConfiguracaoON>bean("configuracaoON").listarUsuario("maria").getString("descSetor"));
+			Hd_usuario joao = DadosTeste.usuarioMaria();
+			joao.setUsuario("joao");
+			joao.setSetor("FIN");
+			this.<ServicoUsuarioDAO>bean("ServicoUsuarioDAO").incluir(joao);
+			DataMap maria = this.<ConfiguracaoON>bean("configuracaoON").listarUsuario("maria");
+			assertEquals("maria", maria.getString("usuario"));
+			assertEquals("SEC", maria.getString("descSetor"));
 		}
 
 		/** CONVERT(varchar, SUBPERIODO) + ' - ' + CONVERT(varchar, DESCRICAO): NULL without a description, the description
@@ -273,10 +322,19 @@ public class FormasFuncoesTest {
 			o.setTipo("ADVERT");
 			o.setDescricao(descricao);
 			repositorio.inserir(o);
+			Ly_ocorrencia curta = new Ly_ocorrencia();
+			curta.putAll(o);
+			curta.setOrdem((short) 2);
+			curta.setDescricao("Advertência por atraso");
+			repositorio.inserir(curta);
 			repositorio.flush();
-			List<DataMap> ocorrencias = this.<PessoaON>bean("pessoaON").listarOcorrenciasTurma("7", null, null, null, null, null, null, null);
-			assertEquals(1, ocorrencias.size());
-			assertEquals(descricao.substring(0, 39) + "...", ocorrencias.get(0).getString("descricao"));
+			PessoaON on = bean("pessoaON");
+			List<DataMap> ocorrencias = on.listarOcorrenciasTurma("7", null, null, null, null, null, null, null);
+			assertEquals(2, ocorrencias.size());
+			for (DataMap ocorrencia : ocorrencias)
+				assertEquals(ocorrencia.getInteger("ordem") == 1 ? descricao.substring(0, 39) + "..." : "Advertência por atraso", ocorrencia.getString("descricao"));
+			assertEquals("Campo obrigatório não informado: Coordenador.",
+					mensagemDaRecusa(() -> on.listarOcorrenciasTurma(null, null, null, null, null, null, null, null)));
 		}
 
 		/** Subperiod (stored) of 2030/1 with the description given. */
