@@ -38,6 +38,7 @@ public class FormasInsercaoTest extends ContextoAcademico {
 		assertEquals(2, consultas.size());
 		for (DataMap c : consultas)
 			assertEquals(c.getString("TITULO"), c.get("ID"), c.get("ID_CONSULTA_DINAMICA"));
+		assertEquals("Campo obrigatório não informado: Padrão de Acesso/Consulta Dinâmica.", mensagemDaRecusa(() -> on.incluirPadAcesConsultaDinamica(null)));
 	}
 
 	@Test
@@ -45,6 +46,7 @@ public class FormasInsercaoTest extends ContextoAcademico {
 		DadosTeste.incluirConcurso("VEST2024", "EXATAS");
 		Repositorio r = bean("repositorio");
 		Ly_concurso concurso = r.buscarPorId("VEST2024", Ly_concurso.class);
+		concurso.setTem_boleto("S");
 		concurso.setBoleto_banco((short) 237);
 		concurso.setBoleto_agencia("1234");
 		concurso.setBoleto_conta_banco("12345-6");
@@ -57,9 +59,14 @@ public class FormasInsercaoTest extends ContextoAcademico {
 		c.setBol_dt_venc(INICIO);
 		r.flush();
 		on.geraBoletoCandidato(candidato, "VEST2024", new BigDecimal("80.00"));
-		DataMap cancelado = r.buscarSqlMap("SELECT CONCURSO, CANDIDATO, BOLETO_NOSSO_NUMERO FROM LY_BOLETOS_CANCELADOS").get(0);
-		assertEquals("VEST2024", cancelado.getString("CONCURSO"));
-		assertEquals(55, ((Number) cancelado.get("BOLETO_NOSSO_NUMERO")).intValue());
+		Long primeiro = r.buscarPorId(new Ly_candidatoId("VEST2024", candidato), Ly_candidato.class).getBoleto_nosso_numero();
+		on.geraBoletoCandidato(candidato, "VEST2024", new BigDecimal("80.00"));
+		List<DataMap> cancelados = r.buscarSqlMap("SELECT CONCURSO, CANDIDATO, BOLETO_NOSSO_NUMERO FROM LY_BOLETOS_CANCELADOS ORDER BY BOLETO_NOSSO_NUMERO DESC");
+		assertEquals(2, cancelados.size());
+		assertEquals("VEST2024", cancelados.get(0).getString("CONCURSO"));
+		assertEquals(55, ((Number) cancelados.get(0).get("BOLETO_NOSSO_NUMERO")).intValue());
+		assertEquals(primeiro.intValue(), ((Number) cancelados.get(1).get("BOLETO_NOSSO_NUMERO")).intValue());
+		assertEquals("Registro de Candidato", mensagemDaRecusa(() -> on.geraBoletoCandidato("999", "VEST2024", new BigDecimal("80.00"))));
 	}
 
 	@Test
@@ -71,9 +78,24 @@ public class FormasInsercaoTest extends ContextoAcademico {
 		o.put("RESTRICAO_CODIGO", "PU");
 		ConfiguracaoON on = bean("configuracaoON");
 		on.incluirOpcoes(o);
-		Ly_opcoes gravadas = on.listarOpcoes((short) 2030, (byte) 1).get(0);
-		assertEquals("PU", gravadas.get("RESTRICAO_CODIGO"));
-		assertEquals("Por Unidade", gravadas.get("RESTRICAO"));
+		DadosTeste.incluirPeriodoLetivo(2030, 2, INICIO, FIM);
+		Ly_opcoes o2 = new Ly_opcoes();
+		o2.setAno_letivo((short) 2030);
+		o2.setSem_letivo((byte) 2);
+		on.incluirOpcoes(o2);
+		List<Ly_opcoes> gravadas = on.listarOpcoes((short) 2030, (byte) 1);
+		assertEquals(1, gravadas.size());
+		assertEquals(o.getChave(), gravadas.get(0).getChave());
+		assertEquals("PU", gravadas.get(0).get("RESTRICAO_CODIGO"));
+		assertEquals("Por Unidade", gravadas.get(0).get("RESTRICAO"));
+		Ly_opcoes nova = new Ly_opcoes();
+		nova.putAll(o2);
+		nova.put("RESTRICAO_CODIGO", "PC");
+		on.alterarOpcoes(o2, nova);
+		assertEquals("Por Curso", on.listarOpcoes((short) 2030, (byte) 2).get(0).get("RESTRICAO"));
+		Ly_opcoes errada = new Ly_opcoes();
+		errada.setInstituicaoemail("secretaria");
+		assertEquals("ServicoOpcoesCursoDAO.email.instituicao.invalido", mensagemDaRecusa(() -> on.incluirOpcoes(errada)));
 	}
 
 	@Test
@@ -83,6 +105,7 @@ public class FormasInsercaoTest extends ContextoAcademico {
 		try {
 			List<DataMap> tabelas = this.<ConfiguracaoON>bean("configuracaoON").obterGatewayInsper();
 			assertEquals(1, tabelas.size());
+			assertEquals("INSPER_CARTAO_LOG", tabelas.get(0).getString("NAME"));
 			assertEquals("U", tabelas.get(0).getString("XTYPE"));
 		} finally {
 			s.execute("DROP TABLE INSPER_CARTAO_LOG");
