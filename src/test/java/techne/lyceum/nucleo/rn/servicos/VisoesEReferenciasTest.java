@@ -3,6 +3,7 @@ package techne.lyceum.nucleo.rn.servicos;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.math.BigDecimal;
 import java.util.Date;
@@ -21,8 +22,11 @@ import techne.hades.nucleo.tabela.Hd_uf;
 import techne.lyceum.argyros.nucleo.tabela.Ay_evconta;
 import techne.lyceum.argyros.nucleo.tabela.Ay_evento;
 import techne.lyceum.argyros.nucleo.tabela.Ay_eventos_faturamento;
+import techne.lyceum.nucleo.rn.ServicoDisciplinaDAO;
 import techne.lyceum.nucleo.rn.ServicoMatriculaDAO;
+import techne.lyceum.nucleo.rn.ServicoTurmaDAO;
 import techne.lyceum.nucleo.tabela.Ly_cobranca;
+import techne.lyceum.nucleo.tabela.Ly_histmatricula;
 import techne.lyceum.nucleo.tabela.Ly_item_lanc;
 import techne.lyceum.nucleo.tabela.Ly_matricula;
 import techne.lyceum.nucleo.tabela.Ly_unidade_ensino;
@@ -47,10 +51,19 @@ public class VisoesEReferenciasTest extends ContextoAcademico {
 	@Test
 	public void listaUnidadesFederais() throws Exception {
 		uf();
-		assertEquals("RJ - Rio de Janeiro", this.<HadesON>bean("hadesON").listarUnidadesFederais().get(0).getString("nome"));
+		Hd_uf sp = new Hd_uf();
+		sp.setUf("SP");
+		sp.setNome("São Paulo");
+		this.<Repositorio>bean("repositorio").inserir(sp);
+		this.<Repositorio>bean("repositorio").flush();
+		List<DataMap> ufs = this.<HadesON>bean("hadesON").listarUnidadesFederais();
+		assertEquals(2, ufs.size());
+		assertEquals("RJ - Rio de Janeiro", ufs.get(0).getString("nome"));
+		assertEquals("SP - São Paulo", ufs.get(1).getString("nome"));
 	}
 
-	/** The secretariat's print of an agreement over the charge of 300.00 signs it with the course's unit. */
+	/** The secretariat's print of an agreement over the charge of 300.00 signs it with the course's unit and lists its two
+	 *  instalments. */
 	@Test
 	public void imprimeAcordoDaSecretaria() throws Exception {
 		uf();
@@ -65,6 +78,8 @@ public class VisoesEReferenciasTest extends ContextoAcademico {
 				ContextoFinanceiro.duasParcelas());
 		DataMap dados = on.obterDadosAcordoImpressao(null, "2010001", "R1", acordo.longValue(), null, true, false);
 		assertEquals("Faculdade de Direito", dados.getString("NOME_CREDORA"));
+		assertEquals("2: 150.00 09/03/2010, 150.00 09/04/2010", dados.get("TOTPARCELAS") + ": " + dados.get("COB_GERADA_VR_TOTAL0") + " "
+				+ dados.get("COB_GERADA_VENC0") + ", " + dados.get("COB_GERADA_VR_TOTAL1") + " " + dados.get("COB_GERADA_VENC1"));
 	}
 
 	@Test
@@ -74,46 +89,52 @@ public class VisoesEReferenciasTest extends ContextoAcademico {
 		s.setNome("Lyceum Acadêmico");
 		Repositorio repositorio = bean("repositorio");
 		repositorio.inserir(s);
+		Hd_sistema h = new Hd_sistema();
+		h.setSis("Hades");
+		h.setNome("Hades Segurança");
+		repositorio.inserir(h);
 		repositorio.flush();
 		List<DataMap> sistemas = this.<ConfiguracaoON>bean("configuracaoON").listarSistemasTabela();
-		assertEquals("Lyceum Acadêmico", sistemas.get(0).getString("NOMESIS"));
+		assertEquals(2, sistemas.size());
+		assertEquals("Hades Segurança", sistemas.get(0).getString("NOMESIS"));
+		assertEquals("Lyceum Acadêmico", sistemas.get(1).getString("NOMESIS"));
 	}
 
-	/** The history line of internship subject EST1 in class T1 is listed for reopening, with the subject's flag. */
+	/** The history line of internship subject EST1 in class T1 is listed for reopening, with the subject's flag; that
+	 *  of EST2 is left out. */
 	@Test
 	public void listaDisciplinasAReabrir() throws Exception {
 		alunoETurma();
-		historico(ALUNO, "EST1", "Aprovado");
-		this.<Repositorio>bean("repositorio").flush();
+		historicoDeEst1EEst2();
 		List<DataMap> linhas = this.<AlunoON>bean("alunoON").listarDisciplinaAlunoReabertura((short) 2030, (byte) 1, "EST1", "T1", ALUNO);
 		assertEquals(1, linhas.size());
 		assertEquals("S", String.valueOf(linhas.get(0).get("estagio")));
 	}
 
-	/** Reopening the student's closed subject brings the history line back as an enrolment. */
+	/** Reopening the student's closed subject EST1 brings its history line back as an enrolment; EST2 stays closed. */
 	@Test
 	public void reabreDisciplinaDoAluno() throws Exception {
 		alunoETurma();
-		historico(ALUNO, "EST1", "Aprovado");
-		this.<Repositorio>bean("repositorio").flush();
+		historicoDeEst1EEst2();
 		this.<AlunoON>bean("alunoON").desfazFechamentoPeriodoLetivoAlunoDisciplinas((short) 2030, (byte) 1, "EST1", "T1", ALUNO);
-		assertEquals("EST1", consulta("SELECT DISCIPLINA FROM LY_MATRICULA WHERE ALUNO = :id", ALUNO).getString("DISCIPLINA"));
+		assertEquals("1 EST1", disciplinas("LY_MATRICULA"));
+		assertEquals("1 EST2", disciplinas("LY_HISTMATRICULA"));
 	}
 
 	@Test
 	public void listaDisciplinasPagasEmConjunto() throws Exception {
-		alunoETurma();
-		matricula("N");
+		matriculasEst1EEst2();
 		List<DataMap> linhas = this.<FinanceiroON>bean("financeiroON").listarDisciplinasPagasEmConjunto(filtro());
+		assertEquals(1, linhas.size());
 		assertEquals("EST1 Matriculado", linhas.get(0).getString("DISCIPLINA") + " " + linhas.get(0).getString("SIT_MATRICULA"));
 	}
 
 	@Test
 	public void listaDisciplinasPagasSeparadamente() throws Exception {
-		alunoETurma();
-		matricula("S");
+		matriculasEst1EEst2();
 		List<DataMap> linhas = this.<FinanceiroON>bean("financeiroON").listarDisicplinasPagasSeparadamente(filtro());
-		assertEquals("EST1 Matriculado", linhas.get(0).getString("DISCIPLINA") + " " + linhas.get(0).getString("SIT_MATRICULA"));
+		assertEquals(1, linhas.size());
+		assertEquals("EST2 Matriculado", linhas.get(0).getString("DISCIPLINA") + " " + linhas.get(0).getString("SIT_MATRICULA"));
 	}
 
 	/** The accounting consultation of the billed charge lists its item with the accounts of the ledger entry. */
@@ -122,16 +143,21 @@ public class VisoesEReferenciasTest extends ContextoAcademico {
 		Long cobranca = movimentoContabil();
 		List<DataMap> linhas = this.<IntegracaoArgyrosON>bean("integracaoArgyrosON").listarConsultaContabilCobrancas(null, null, null, null,
 				cobranca, null, null, null, null);
-		assertEquals("11201 31101", linhas.get(0).get("CONTA_D") + " " + linhas.get(0).get("CONTA_C"));
+		assertEquals(2, linhas.size());
+		assertEquals("1 11201 31101", linhas.get(0).get("ITEMCOBRANCA") + " " + linhas.get(0).get("CONTA_D") + " " + linhas.get(0).get("CONTA_C"));
+		assertEquals("2 11201 31101", linhas.get(1).get("ITEMCOBRANCA") + " " + linhas.get(1).get("CONTA_D") + " " + linhas.get(1).get("CONTA_C"));
 	}
 
-	/** The charge's accounting movements: its billing item of 100 debited to 11201 and credited to 31101. */
+	/** The charge's accounting movements: its billing items of 100 and 50, each debited to 11201 and credited to 31101. */
 	@Test
 	public void contabilMovimentosDaCobranca() throws Exception {
 		Long cobranca = movimentoContabil();
 		List<DataMap> linhas = this.<FinanceiroON>bean("financeiroON").listarMovimentosContabeis(cobranca);
+		assertEquals(2, linhas.size());
 		assertEquals("11201 31101 100", linhas.get(0).get("CONTA_D") + " " + linhas.get(0).get("CONTA_C") + " "
 				+ linhas.get(0).getBigDecimal("VALOR").intValue());
+		assertEquals("11201 31101 50", linhas.get(1).get("CONTA_D") + " " + linhas.get(1).get("CONTA_C") + " "
+				+ linhas.get(1).getBigDecimal("VALOR").intValue());
 	}
 
 	/** The customer's certificate view is empty, as the customer's objects are by default: no certificate. */
@@ -155,9 +181,11 @@ public class VisoesEReferenciasTest extends ContextoAcademico {
 	@Test
 	public void removeUnidadeSemUso() throws Exception {
 		unidadeEnsino("LIVRE");
+		unidadeEnsino("OUTRA");
 		Repositorio repositorio = bean("repositorio");
 		this.<InstituicaoON>bean("instituicaoON").removerUnidadeEnsino(repositorio.buscarPorId("LIVRE", Ly_unidade_ensino.class));
 		assertFalse(repositorio.existeRegistroSql("SELECT 1 FROM LY_UNIDADE_ENSINO WHERE UNIDADE_ENS = 'LIVRE'", new DataMap()));
+		assertTrue(repositorio.existeRegistroSql("SELECT 1 FROM LY_UNIDADE_ENSINO WHERE UNIDADE_ENS = 'OUTRA'", new DataMap()));
 	}
 
 	/** State RJ, stored. */
@@ -170,11 +198,36 @@ public class VisoesEReferenciasTest extends ContextoAcademico {
 		repositorio.flush();
 	}
 
-	/** Enrolment (stored) of student 2030001 in class T1 of EST1 of 2030/1, charged separately or not. */
-	private void matricula(String cobrancaSeparada) throws Exception {
+	/** Internship subject EST2 and its class T1 of 2030/1 (stored, after alunoETurma()). */
+	private void est2() throws Exception {
+		this.<ServicoDisciplinaDAO>bean("servicoDisciplinaDAO").incluir(disciplinaDeEstagio("EST2", "S"));
+		this.<ServicoTurmaDAO>bean("servicoTurmaDAO").incluir(turma("EST2"));
+	}
+
+	/** The student's history lines (stored), Aprovado, of EST1 and EST2 in class T1 of 2030/1. */
+	private void historicoDeEst1EEst2() throws Exception {
+		est2();
+		Ly_histmatricula h = new Ly_histmatricula();
+		h.putAll(historico(ALUNO, "EST1", "Aprovado"));
+		h.setDisciplina("EST2");
+		Repositorio repositorio = bean("repositorio");
+		repositorio.inserir(h);
+		repositorio.flush();
+	}
+
+	/** Student 2030001 enrolled (stored) in class T1 of EST1, charged with the rest, and of EST2, charged separately. */
+	private void matriculasEst1EEst2() throws Exception {
+		alunoETurma();
+		est2();
+		matricula("EST1", "N");
+		matricula("EST2", "S");
+	}
+
+	/** Enrolment (stored) of student 2030001 in class T1 of the subject of 2030/1, charged separately or not. */
+	private void matricula(String disciplina, String cobrancaSeparada) throws Exception {
 		Ly_matricula m = new Ly_matricula();
 		m.setAluno(ALUNO);
-		m.setDisciplina("EST1");
+		m.setDisciplina(disciplina);
 		m.setTurma("T1");
 		m.setAno((short) 2030);
 		m.setSemestre((byte) 1);
@@ -190,12 +243,18 @@ public class VisoesEReferenciasTest extends ContextoAcademico {
 		return f;
 	}
 
+	/** The student's rows in the table: their count and the greatest subject. */
+	private String disciplinas(String tabela) throws Exception {
+		DataMap d = consulta("SELECT COUNT(*) AS N, MAX(DISCIPLINA) AS D FROM " + tabela + " WHERE ALUNO = :id", ALUNO);
+		return d.get("N") + " " + d.get("D");
+	}
+
 	private DataMap consulta(String sql, Object id) throws Exception {
 		return this.<Repositorio>bean("repositorio").buscaResultadoUnicoSql(sql, new DataMap().param("id", id));
 	}
 
-	/** A billed charge (committed) with an item of 100, billing event 510 of 2010 debiting account 11201 and crediting
-	 *  31101, posted to the ledger by IntegracaoArgyrosON's job; the charge's number. */
+	/** A billed charge (committed) with items of 100 and of 50 (a day later), billing event 510 of 2010 debiting account
+	 *  11201 and crediting 31101, posted to the ledger by IntegracaoArgyrosON's job; the charge's number. */
 	private Long movimentoContabil() throws Exception {
 		TransactionStatus t = container().beginTransaction();
 		Long numero;
@@ -214,6 +273,12 @@ public class VisoesEReferenciasTest extends ContextoAcademico {
 			i.setValor(new BigDecimal(100));
 			i.setEncerr_processado("N");
 			repositorio.inserir(i);
+			Ly_item_lanc i2 = new Ly_item_lanc();
+			i2.putAll(i);
+			i2.setItemcobranca((short) 2);
+			i2.setData(new Date(ContextoFinanceiro.VENCIMENTO.getTime() + 24L * 3600 * 1000));
+			i2.setValor(new BigDecimal(50));
+			repositorio.inserir(i2);
 			Ay_evento e = new Ay_evento();
 			e.setNum(510);
 			e.setOrc_ano((short) 2010);
