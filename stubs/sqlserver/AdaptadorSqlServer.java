@@ -742,23 +742,32 @@ public final class AdaptadorSqlServer {
 		String tabela = (t.find() ? t.group(1) : alias).toUpperCase(), chave = tabela + "." + coluna.toUpperCase();
 		String tipo = TIPOS.get(chave);
 		if (tipo == null) {
-			try {
-				PreparedStatement ps = c.prepareStatement("SELECT TYPE_NAME FROM INFORMATION_SCHEMA.COLUMNS"
-						+ " WHERE UPPER(TABLE_NAME) = ? AND UPPER(COLUMN_NAME) = ?");
-				try {
-					ps.setString(1, tabela);
-					ps.setString(2, coluna.toUpperCase());
-					ResultSet rs = ps.executeQuery();
-					tipo = rs.next() ? rs.getString(1) : "";
-				} finally {
-					ps.close();
-				}
-			} catch (SQLException e) {
-				throw new IllegalStateException("tipo de " + chave, e);
-			}
+			List<String> tipos = catalogo(c, "SELECT TYPE_NAME FROM INFORMATION_SCHEMA.COLUMNS WHERE UPPER(TABLE_NAME) = ?"
+					+ " AND UPPER(COLUMN_NAME) = ?", tabela, coluna.toUpperCase());
+			tipo = tipos.isEmpty() ? "" : tipos.get(0);
 			TIPOS.put(chave, tipo);
 		}
 		return tipo;
+	}
+
+	/** The first column of the rows the catalog query gives for the values, on the statement's connection. */
+	private static List<String> catalogo(Connection c, String consulta, String... valores) {
+		List<String> r = new ArrayList<String>();
+		try {
+			PreparedStatement ps = c.prepareStatement(consulta);
+			try {
+				for (int i = 0; i < valores.length; i++)
+					ps.setString(i + 1, valores[i]);
+				ResultSet rs = ps.executeQuery();
+				while (rs.next())
+					r.add(rs.getString(1));
+			} finally {
+				ps.close();
+			}
+		} catch (SQLException e) {
+			throw new IllegalStateException(consulta + " " + Arrays.toString(valores), e);
+		}
+		return r;
 	}
 
 	/** The database's column types read so far, by TABLE.COLUMN ("" where the statement's name is no table's column). */
@@ -897,20 +906,9 @@ public final class AdaptadorSqlServer {
 		if (!m.lookingAt())
 			return sql;
 		StringBuilder colunas = new StringBuilder();
-		try {
-			PreparedStatement ps = c.prepareStatement("SELECT COLUMN_NAME FROM INFORMATION_SCHEMA.COLUMNS WHERE UPPER(TABLE_NAME) = ?"
-					+ " AND SEQUENCE_NAME IS NULL ORDER BY ORDINAL_POSITION");
-			try {
-				ps.setString(1, nomeSimples(m.group(1)).toUpperCase());
-				ResultSet rs = ps.executeQuery();
-				while (rs.next())
-					colunas.append(colunas.length() == 0 ? "" : ", ").append('"').append(rs.getString(1)).append('"');
-			} finally {
-				ps.close();
-			}
-		} catch (SQLException e) {
-			throw new IllegalStateException("colunas de " + m.group(1), e);
-		}
+		for (String coluna : catalogo(c, "SELECT COLUMN_NAME FROM INFORMATION_SCHEMA.COLUMNS WHERE UPPER(TABLE_NAME) = ?"
+				+ " AND SEQUENCE_NAME IS NULL ORDER BY ORDINAL_POSITION", nomeSimples(m.group(1)).toUpperCase()))
+			colunas.append(colunas.length() == 0 ? "" : ", ").append('"').append(coluna).append('"');
 		return colunas.length() == 0 ? sql : sql.substring(0, m.end(1)) + " (" + colunas + ")" + sql.substring(m.end(1));
 	}
 

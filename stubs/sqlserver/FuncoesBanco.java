@@ -3,7 +3,7 @@
 // (FN_PERMITE_IMPRESSAO_BOLETO, FN_DIA_UTIL), course offers (FN_OFERTA_PERMITE_INTERESSE, FN_OPCAO_PERMITE_COMPRA,
 // FN_OPCAO_TEM_VAGAS, FN_CALCULA_PCT_DESC_OPCAO) and a teacher's hours in a month (HORAS_DOCENTE_HOR_AULA,
 // HORAS_DOCENTE_AGENDA, HORAS_DOCENTE_ATIVIDADES), each worked out on the stand-in's tables; beside them SQL Server's
-// own STR and ISNUMERIC, which H2 lacks. Registered in src/main/resources/import.sql.
+// own STR, which H2 lacks (and ISNUMERIC, which is IS_NUMERIC's rule). Registered in src/main/resources/import.sql.
 package sqlserver;
 
 import static sqlserver.ProcedimentosBanco.prepara;
@@ -52,35 +52,10 @@ public final class FuncoesBanco {
 		return t == null ? null : Time.valueOf(t.toLocalDateTime().toLocalTime().withNano(0));
 	}
 
-	/** STR(n): the number rounded to a whole one, right-justified in 10 characters. */
+	/** STR(n): the number rounded to a whole one, right-justified in 10 characters; asterisks where it does not fit. */
 	public static String str(BigDecimal n) {
-		return str(n, 10, 0);
-	}
-
-	/** STR(n, comprimento): the number rounded to a whole one, right-justified in the length. */
-	public static String str(BigDecimal n, int comprimento) {
-		return str(n, comprimento, 0);
-	}
-
-	/** STR(n, comprimento, decimais): the number rounded to the decimals (16 at most, fewer where the length has no room
-	 *  for them), right-justified in the length; asterisks where its whole part does not fit. */
-	public static String str(BigDecimal n, int comprimento, int decimais) {
-		if (n == null) {
-			return null;
-		}
-		for (int d = Math.min(decimais, 16); d >= 0; d--) {
-			String s = n.setScale(d, RoundingMode.HALF_UP).toPlainString();
-			if (s.length() <= comprimento) {
-				return String.format("%" + comprimento + "s", s);
-			}
-		}
-		return new String(new char[comprimento]).replace('\0', '*');
-	}
-
-	/** ISNUMERIC(x): 1 when the text is a number (whole, decimal or with an exponent, signed or not, blanks around it),
-	 *  else 0. */
-	public static int ehNumerico(String s) {
-		return s != null && s.trim().matches("[+-]?(\\d+\\.?\\d*|\\.\\d+)([eE][+-]?\\d+)?") ? 1 : 0;
+		String s = n == null ? null : n.setScale(0, RoundingMode.HALF_UP).toPlainString();
+		return s == null ? null : s.length() > 10 ? "**********" : String.format("%10s", s);
 	}
 
 	/** dbo.fn_FormataNumeroCPF(cpf): the CPF's 11 digits as 999.999.999-99; other text as it came. */

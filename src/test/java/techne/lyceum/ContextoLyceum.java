@@ -13,6 +13,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.springframework.transaction.TransactionStatus;
 
+import techne.data.DataMap;
 import techne.data.Repositorio;
 
 /**
@@ -60,6 +61,13 @@ public abstract class ContextoLyceum {
 		}
 		transacao.setRollbackOnly();
 		container().commitOrRollback(transacao);
+	}
+
+	/** The one row the native query gives, its parameter :id the value given. */
+	protected DataMap consulta(String sql, Object id) throws Exception {
+		Map<String, Object> p = new HashMap<String, Object>();
+		p.put("id", id);
+		return this.<Repositorio>bean("repositorio").buscaResultadoUnicoSql(sql, p);
 	}
 
 	/** Runs the call and returns the message of the LyceumException it must throw. */

@@ -4,9 +4,7 @@ import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.springframework.transaction.PlatformTransactionManager;
 import org.springframework.transaction.TransactionDefinition;
@@ -327,11 +325,6 @@ public abstract class ContextoFinanceiro extends ContextoLyceum {
 		return consulta("SELECT COBRANCA FROM LY_ITEM_LANC WHERE LANC_DEB = :id", lancDeb).getLong("cobranca");
 	}
 
-	protected DataMap consulta(String sql, Object id) throws Exception {
-		Map<String, Object> p = new HashMap<String, Object>();
-		p.put("id", id);
-		return this.<Repositorio>bean("repositorio").buscaResultadoUnicoSql(sql, p);
-	}
 
 	/** What is owed on the charge: its items less its credits. */
 	protected BigDecimal devido(Long cobranca) throws Exception {

@@ -249,9 +249,6 @@ public class VisoesEReferenciasTest extends ContextoAcademico {
 		return d.get("N") + " " + d.get("D");
 	}
 
-	private DataMap consulta(String sql, Object id) throws Exception {
-		return this.<Repositorio>bean("repositorio").buscaResultadoUnicoSql(sql, new DataMap().param("id", id));
-	}
 
 	/** A billed charge (committed) with items of 100 and of 50 (a day later), billing event 510 of 2010 debiting account
 	 *  11201 and crediting 31101, posted to the ledger by IntegracaoArgyrosON's job; the charge's number. */
