@@ -3372,7 +3372,7 @@ public class ServicoBoletoImpl implements ServicoBoleto {
 					" RIGHT JOIN LY_ITEM_BOLETO_REMOVIDO BR ON (BR.BOLETO = B.BOLETO)," +
 					" VW_PERIODO_LETIVO PE" +
 					" WHERE PE.ANO = LD.ANO_REF " +
-					" AND PE.PERIODO = LD.PERIODO_REF");
+					" AND PE.PERIODO = LD.PERIODO_REF ");
 
 			if (filtro.responsFinanceiroEstaDefinido()) {
 				SQL2.append(" AND R.RESP = :responsFinanceiro ");

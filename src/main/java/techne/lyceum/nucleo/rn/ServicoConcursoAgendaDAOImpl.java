@@ -203,7 +203,7 @@ public class ServicoConcursoAgendaDAOImpl extends ServicoConcursoAgendaDAOBase i
 		// A null NUM_VAGAS means unlimited and always passes. Otherwise the slot stays only while
 		// fewer candidates than NUM_VAGAS are booked on that HORARIO_PROVA.
 		if (verificaVagas){
-		    sql += "AND (ca.NUM_VAGAS is null or "
+		    sql += " AND (ca.NUM_VAGAS is null or "
 	              + " ca.NUM_VAGAS > (                                                             \r\n    "
 	                + "SELECT                                                                                              \r\n      "
 	                + "COUNT(C.CANDIDATO)                                                                                \r\n    "

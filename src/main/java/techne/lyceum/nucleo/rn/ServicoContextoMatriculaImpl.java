@@ -368,7 +368,7 @@ if(configMatricula.getTipomatricula().equals("Pré-Matrícula")){
 		StringBuilder jpql;
 		 if(tipoMatricula.equals("Matricula")){
 	        	
-	              jpql = new StringBuilder("Select count(m.disciplina) as qtd ");
+	              jpql = new StringBuilder("Select count(m.id.disciplina) as qtd ");
 	              jpql.append("From Aluno a ");
 	              jpql.append("  join a.matriculas m, Grade g ");       	
 	              jpql.append("where g.curriculo=a.serie.curriculo and g.disciplinaByDisciplina=m.turma.disciplina ");

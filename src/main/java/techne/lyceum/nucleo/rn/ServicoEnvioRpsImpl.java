@@ -94,8 +94,8 @@ public class ServicoEnvioRpsImpl implements ServicoEnvioRps {
 			String boletoInicial, String boletoFinal, String unidEmpMan, String municipio, String unidadeResp, String layout, String conjRespFinan, String cobrancaInicial, String cobrancaFinal, String serie) {
 
 		// Both fields are validated before any query runs. A blank value throws.
-		Validacoes.validarCampoObrigatorio("Unid./Emp./Mantenedora", unidEmpMan);
-		Validacoes.validarCampoObrigatorio("Série", serie);
+		Validacoes.validarCampoObrigatorio(unidEmpMan, "Unid./Emp./Mantenedora");
+		Validacoes.validarCampoObrigatorio(serie, "Série");
 		
 		boolean sucesso = true;
 		String pNotaFiscalSerie = "";

@@ -1634,7 +1634,7 @@ public class ServicoTurmaImpl implements ServicoTurma {
 				"FROM LY_TURMA_DOCENTE, LY_OPCOES_FOLHA f WHERE f.CHAVE = 1 AND f.CARGA_HOR_LIVRE = 'S' " +
 				"AND DISCIPLINA = :codDisciplina AND TURMA = :codTurma AND ANO = :ano AND PERIODO = :periodo " +
 				"AND (:dataInicio is null OR (:dataInicio is not null AND DT_FIM >= :dataInicio)) " +
-				"AND (:chave is null OR (:chave is not null AND CHAVE <> :chave)) ";
+				"AND (:chave is null OR (:chave is not null AND LY_TURMA_DOCENTE.CHAVE <> :chave)) ";
 
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("codTurma", codTurma);
