@@ -1,7 +1,8 @@
 // Stand-in for the Techne framework class techne.data.Repositorio (not served by any registry): the
 // data-access bean over the Hibernate 3.6 session of the current Spring transaction (a new session,
 // closed after each call, when there is none). "Sql" methods run native SQL through the session's
-// JDBC connection with ":name" parameters from a Map; "JPQL" methods run HQL. Rows come back as
+// JDBC connection with ":name" parameters from a Map; "JPQL" methods run HQL (existeRegistro and
+// buscarResultadoUnicoMap take native SQL too: see ehSql). Rows come back as
 // DataMaps keyed by column label, or copied onto a DTO class's properties (name match ignoring case
 // and '_'). Single-result methods give the first row, or null when there is none.
 package techne.data;
@@ -21,10 +22,14 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.hibernate.Query;
 import org.hibernate.Session;
 import org.hibernate.SessionFactory;
+import org.hibernate.engine.SessionFactoryImplementor;
+import org.hibernate.engine.SessionImplementor;
 import org.hibernate.transform.ResultTransformer;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Qualifier;
@@ -191,6 +196,24 @@ public class Repositorio {
 		return q;
 	}
 
+	/**
+	 * Whether the text is native SQL rather than HQL: no FROM in it (outside quotes) names a mapped
+	 * entity as HQL resolves the name (entity names and imports, case-sensitive, e.g. Aluno or
+	 * Ly_aluno); it reads tables (LY_ALUNO, ly_matricula), subqueries, or has no FROM at all.
+	 */
+	private static boolean ehSql(Session s, String texto) {
+		SessionFactoryImplementor f = ((SessionImplementor) s).getFactory();
+		Matcher m = FROM.matcher(texto.replaceAll("'[^']*'", "''"));
+		while (m.find()) {
+			if (f.getClassMetadata(f.getImportedClassName(m.group(1))) != null) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	private static final Pattern FROM = Pattern.compile("(?i)\\bFROM\\s+([\\w.$]+)");
+
 	private static Map<String, Object> mapa(String[] nomes, Object[] valores) {
 		DataMap m = new DataMap();
 		for (int i = 0; i < nomes.length; i++) {
@@ -247,7 +270,10 @@ public class Repositorio {
 		return buscarResultadoUnicoMap(jpql, params, null);
 	}
 
-	public DataMap buscarResultadoUnicoMap(String jpql, Map<String, ?> params, QueryAttributes qa) {
+	public DataMap buscarResultadoUnicoMap(final String jpql, Map<String, ?> params, QueryAttributes qa) {
+		if (com(s -> ehSql(s, jpql))) {
+			return consultar(jpql, params, qa, rs -> rs.next() ? linha(rs) : null);
+		}
 		return primeiro(buscarJPQLMap(jpql, params, qa));
 	}
 
@@ -277,6 +303,9 @@ public class Repositorio {
 	}
 
 	public boolean existeRegistro(final String jpql, final Map<String, ?> params) {
+		if (com(s -> ehSql(s, jpql))) {
+			return existeRegistroSql(jpql, params);
+		}
 		return com(s -> !hql(s, jpql, params, null).setMaxResults(1).list().isEmpty());
 	}
 
