@@ -1,14 +1,17 @@
 // Stand-in for the customer entry points of the product's SQL Server database (H2 aliases): the A_…, S_…, a_…
 // procedures the customer fills in, empty in the product by default, and the small procedures beside them (the
 // warning queue GETWARNING / REMWARNING, ISVALIDSQL, VALIDA_ALTERACAO_PESSOA, VALIDA_CPF_RESP_LEGAL,
-// VALIDA_DATA_PAGAMENTO_TELA). Registered in src/main/resources/import.sql.
+// VALIDA_DATA_PAGAMENTO_TELA), and A_proc_lista_nfe in its plainest working form. Registered in
+// src/main/resources/import.sql.
 // An empty entry point reports no error and hands its in/out parameters back as sent (one row whose column i is
 // parameter i, as ProcedimentosBanco explains), save the flags a caller reads without a null check: those get the
 // answer an empty hook gives (noted on each method).
 package sqlserver;
 
 import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.sql.Types;
 
@@ -28,7 +31,8 @@ public final class PontosDeEntrada {
 	/** Entry points whose OUT/INOUT values the callers read with a null check or keep as they are: the error or
 	 *  message comes back as sent (none), a value to replace as sent (the product's own is kept), a 'substitui' flag
 	 *  as sent (the product's own listing runs). A_APOI_LY_CONVOCADOS_VEST, A_APOU_LY_CANDIDATO, _MATRICULA, _PESSOA,
-	 *  _TRANSF_TURMA, A_APRI_LY_CARTEIRINHA, A_APRI_LY_NOTA, A_ARREDONDA_MEDIA_MATR, A_ARREDONDA_NOTA_AGREG,
+	 *  _TRANSF_TURMA, A_APRI_LY_DOCENTE, A_APRU_LY_DOCENTE, A_APOI_LY_DOCENTE, A_APOU_LY_DOCENTE (erro and the teacher's
+	 *  fields, as sent), A_APRI_LY_CARTEIRINHA, A_APRI_LY_NOTA, A_ARREDONDA_MEDIA_MATR, A_ARREDONDA_NOTA_AGREG,
 	 *  A_CONCEITO_FINAL, A_BUSCA_BOLETO_SERVICO, A_BUSCA_SERV_MULTA_BIBLIO, A_CALC_PRAZO_CONCL_ANALISE_CURR,
 	 *  A_CONTABILIZA_GRUPO_DISCIPLINA, A_DADOS_DIPLOMA, A_DADOS_DIPLOMA_EXT, A_ESPECIFICACAO_BOLETO,
 	 *  A_GERA_AGENDA_GRUPO_ATIV, A_GERA_ARRASTO, A_MATRICULA_OBRIGATORIA_PROXIMO_PERIODO, A_MENSAGEM_FINANCEIRA,
@@ -41,6 +45,33 @@ public final class PontosDeEntrada {
 	 *  (no objection to the guardian's CPF) and VALIDA_DATA_PAGAMENTO_TELA (no objection to the payment date). */
 	public static ResultSet devolve(String... p) {
 		return ProcedimentosPessoas.saida(Types.VARCHAR, (Object[]) p.clone());
+	}
+
+	/** A_proc_lista_nfe(aluno): the student's NFS-e, a list the customer fills in; its plainest working form lists the
+	 *  slips holding an item of a charge of the student that carry an NFS-e, with what the RPS jobs stored on them
+	 *  (BOLETO, NUMERO_NFE, NUMERO_RPS, DATA_EMISSAO_NFE, VALOR_SERVICO_RPS), by NFS-e number. */
+	public static ResultSet aProcListaNfe(Connection con, String aluno) throws SQLException {
+		PreparedStatement ps = ProcedimentosBanco.prepara(con, "SELECT B.BOLETO, B.NUMERO_NFE, B.NUMERO_RPS, B.DATA_EMISSAO_NFE, "
+				+ "B.VALOR_SERVICO_RPS FROM LY_BOLETO B WHERE B.NUMERO_NFE IS NOT NULL AND EXISTS (SELECT 1 FROM LY_ITEM_LANC I JOIN "
+				+ "LY_COBRANCA C ON C.COBRANCA = I.COBRANCA WHERE I.BOLETO = B.BOLETO AND C.ALUNO = ?) ORDER BY B.NUMERO_NFE", aluno);
+		try {
+			ResultSet rs = ps.executeQuery();
+			ResultSetMetaData m = rs.getMetaData();
+			SimpleResultSet r = new SimpleResultSet();
+			for (int i = 1; i <= m.getColumnCount(); i++) {
+				r.addColumn(m.getColumnLabel(i), m.getColumnType(i), m.getPrecision(i), m.getScale(i));
+			}
+			while (rs.next()) {
+				Object[] linha = new Object[m.getColumnCount()];
+				for (int i = 0; i < linha.length; i++) {
+					linha[i] = rs.getObject(i + 1);
+				}
+				r.addRow(linha);
+			}
+			return r;
+		} finally {
+			ps.close();
+		}
 	}
 
 	/** a_TAGS_CUSTOM_REQUERIMENTO(aluno, curso, turno, curriculo, serie, ano, periodo, tipo): the customer's own tags of

@@ -6,7 +6,8 @@
 // slip's complementary data: the document number is the slip's own number (the banks print it where they would
 // print the slip code, and read it unconditionally); discount type, invoice and convenio flag come back as sent.
 // A_ALTERA_ULT_PAGAM_BOLETO and A_ALTERA_COBR_ABERTA_BOLETO return the queries of the last payments and of the overdue
-// open charges that a slip prints (model 7).
+// open charges that a slip prints (model 7), A_ALTERA_DIVIDAS_BOLETO and A_ALTERA_PAG_DESC_BOLETO those of the slip's
+// debits and of its payments and discounts (models 2, 9, 16).
 package sqlserver;
 
 import java.math.BigDecimal;
@@ -67,6 +68,46 @@ public final class ProcedimentosFinanceiros {
 		int v = Types.VARCHAR, d = Types.DECIMAL;
 		return linha(new int[] { d, v, v, v, v, v, v, d, d, v }, banco, agencia, conta, carteira, convenio, aluno, resp, boleto, nossoNumero,
 				sql);
+	}
+
+	/** A_ALTERA_DIVIDAS_BOLETO(banco, agencia, conta, carteira, convenio, aluno, resp, boleto, nosso_numero, INOUT consulta): in
+	 *  consulta the query (run as it comes) of the slip's items: NUMLANC (the item's debit), ANO, MES, PARCELA, ALUNO,
+	 *  NOME_COMPL, DATA, VALOR, DESCRICAO, DESCR (the short one: the debit's description, else the item's) and
+	 *  MOTIVO_DESCONTO (texts '' when none), by month. */
+	public static SimpleResultSet aAlteraDividasBoleto(BigDecimal banco, String agencia, String conta, String carteira, String convenio,
+			String aluno, String resp, BigDecimal boleto, BigDecimal nossoNumero, String consulta) {
+		String sql = "SELECT I.LANC_DEB AS NUMLANC, C.ANO, C.MES, I.PARCELA, C.ALUNO, A.NOME_COMPL, I.DATA, I.VALOR,"
+				+ " COALESCE(I.DESCRICAO, '') AS DESCRICAO, COALESCE(D.DESCRICAO, I.DESCRICAO, '') AS DESCR,"
+				+ " COALESCE(I.MOTIVO_DESCONTO, '') AS MOTIVO_DESCONTO FROM LY_ITEM_LANC I INNER JOIN LY_COBRANCA C ON C.COBRANCA = I.COBRANCA"
+				+ " INNER JOIN LY_ALUNO A ON A.ALUNO = C.ALUNO LEFT JOIN LY_LANC_DEBITO D ON D.LANC_DEB = I.LANC_DEB"
+				+ " WHERE I.BOLETO = " + numero(boleto) + " ORDER BY C.ANO, C.MES, I.COBRANCA, I.ITEMCOBRANCA";
+		int v = Types.VARCHAR, d = Types.DECIMAL;
+		return linha(new int[] { d, v, v, v, v, v, v, d, d, v }, banco, agencia, conta, carteira, convenio, aluno, resp, boleto, nossoNumero,
+				sql);
+	}
+
+	/** A_ALTERA_PAG_DESC_BOLETO(banco, agencia, conta, carteira, convenio, aluno, resp, boleto, nosso_numero, INOUT consulta): in
+	 *  consulta the query (run as it comes) of the payments and discounts of the slip's charges (their negative items and
+	 *  the items of their credits not removed): ALUNO, ANO, MES, LANC_CRED, PARCELA, DATA, DESCRICAO, VALOR_PAGO, LANC_DEB,
+	 *  TIPO_PAGAMENTO, DT_CREDITO, COBRANCA, ITEMCOBRANCA and MOTIVO_DESCONTO (the item's, else ''), by month and date. */
+	public static SimpleResultSet aAlteraPagDescBoleto(BigDecimal banco, String agencia, String conta, String carteira, String convenio,
+			String aluno, String resp, BigDecimal boleto, BigDecimal nossoNumero, String consulta) {
+		String sql = "SELECT C.ALUNO, C.ANO, C.MES, LP.LANC_CRED, LP.PARCELA, LP.DATA, LP.DESCRICAO, LP.VALOR AS VALOR_PAGO, LP.LANC_DEB,"
+				+ " CR.TIPO_PAGAMENTO, CR.DT_CREDITO, LP.COBRANCA, LP.ITEMCOBRANCA, COALESCE(IL.MOTIVO_DESCONTO, '') AS MOTIVO_DESCONTO"
+				+ " FROM LY_COBRANCA C INNER JOIN VW_LANCAMENTOS_PAGAMENTOS_DET LP ON LP.COBRANCA = C.COBRANCA"
+				+ " LEFT JOIN LY_LANC_CREDITO CR ON CR.LANC_CRED = LP.LANC_CRED"
+				+ " LEFT JOIN LY_ITEM_LANC IL ON IL.COBRANCA = LP.COBRANCA AND IL.ITEMCOBRANCA = LP.ITEMCOBRANCA"
+				+ " WHERE LP.VALOR < 0 AND C.COBRANCA IN (SELECT COBRANCA FROM LY_ITEM_LANC WHERE BOLETO = " + numero(boleto) + ")"
+				+ " AND NOT EXISTS (SELECT 1 FROM VW_LANC_CREDITO_REMOVIDO R WHERE R.LANC_CRED = LP.LANC_CRED)"
+				+ " ORDER BY C.ANO, C.MES, LP.DATA";
+		int v = Types.VARCHAR, d = Types.DECIMAL;
+		return linha(new int[] { d, v, v, v, v, v, v, d, d, v }, banco, agencia, conta, carteira, convenio, aluno, resp, boleto, nossoNumero,
+				sql);
+	}
+
+	/** The number as a T-SQL literal (NULL when none). */
+	private static String numero(BigDecimal valor) {
+		return valor == null ? "NULL" : valor.toPlainString();
 	}
 
 	/** The value as a T-SQL string literal. */

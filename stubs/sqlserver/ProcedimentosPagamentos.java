@@ -2,7 +2,7 @@
 // reversal, refund and due-date jobs call (PAGAMENTO_COBRANCA_RESP, PAGAMENTO_MULTIPLO, PAGAMENTO_BOLETO,
 // PAGAMENTO_COBRANCA_ACORDO, REMOVE_PAGAMENTO, REMOVE_BOLETO, REMOVE_DEBITO_ALUNO, REMOVE_CONJ_COBRANCA, ESTORNA_COBRANCA,
 // PRORROGA_DT_VENC_COBRANCA, DEVOLUCAO, REMOVE_DEVOLUCAO, RESTITUICAO_COBRANCA_PGTOMAIOR, REMOVE_RESTITUICAO,
-// CANCELAMENTO_ACORDO, REMOVE_ATOS_COBRANCA, GET_NUM_COBRANCA, BUSCA_OPCAO_PGTO_CARTAO,
+// CANCELAMENTO_ACORDO, REMOVE_ATOS_COBRANCA, GET_NUM_COBRANCA, BUSCA_OPCAO_PGTO_CARTAO, LY_AUX_ITEM_CRED_OUT_InsCorCob,
 // VB_REMOVE_DEBITO_MATR, REMOVE_DEBITO_SERVICO, VB_REMOVE_DEBITO_SERVICO, CANCELAMENTO_DE_CHEQUE, GERA_DEBITO_CHEQUE;
 // ACERTA_COBRANCA_BOLETO and INSPER_INSERE_CARTAO_LOG plain). Registered in src/main/resources/import.sql; OUT values as ProcedimentosBanco describes.
 // A payment is a credit (LY_LANC_CREDITO, its number back in lanc_cred; DATA the day, an empty credit detail type ''
@@ -249,7 +249,9 @@ public final class ProcedimentosPagamentos {
 	 *  ano_fim, mes_ini, mes_fim, valor_encargos, motdevolucao, tipopag, banco, agencia, conta, digito, titular, cpf,
 	 *  data_prev, tipo_conta, id_abertura): the refund (LY_DEVOLUCAO, its number back; the months those given, else the
 	 *  first charge's) of the values the session stages in LY_ITENS_AUX: each is an 'Acerto' item of the charge it names,
-	 *  giving back what was paid in excess. The refund keeps its reason, payment kind, bank, branch, account and digit, the
+	 *  giving back what was paid in excess, so the charge owes that much more: the staged share and its discount, each
+	 *  taken as positive (cadastrarDevolucaoAlunoIntervalo stages them negated, cadastrarDevolucaoCobranca as they are).
+	 *  The refund keeps its reason, payment kind, bank, branch, account and digit, the
 	 *  holder's CPF and the cash desk's opening (the columns its callers read); the holder's name, the expected date and
 	 *  the account kind are not kept (nothing reads them). */
 	public static ResultSet devolucao(Connection con, String... p) throws SQLException {
@@ -257,8 +259,8 @@ public final class ProcedimentosPagamentos {
 		if (consultaColunas(con)) {
 			return linha(tipos);
 		}
-		List<Object[]> itens = linhas(con, "SELECT X.COBRANCA, X.VALOR, C.ANO, C.MES FROM LY_ITENS_AUX X JOIN LY_COBRANCA C ON C.COBRANCA = "
-				+ "X.COBRANCA WHERE X.SESSAO_ID = ? ORDER BY X.CHAVE", p[0]);
+		List<Object[]> itens = linhas(con, "SELECT X.COBRANCA, ABS(X.VALOR) + ABS(COALESCE(X.VALOR_DESCONTO, 0)), C.ANO, C.MES FROM "
+				+ "LY_ITENS_AUX X JOIN LY_COBRANCA C ON C.COBRANCA = X.COBRANCA WHERE X.SESSAO_ID = ? ORDER BY X.CHAVE", p[0]);
 		Object[] primeira = itens.isEmpty() ? new Object[4] : itens.get(0);
 		PreparedStatement ps = con.prepareStatement("INSERT INTO LY_DEVOLUCAO (DESCRICAO, DATA, OBS, VALOR, VALOR_DESCONTO, VALOR_DESC_PGTO, "
 				+ "ANO_INI, ANO_FIM, MES_INI, MES_FIM, MOTIVO_DEVOLUCAO, TIPO_PAG, BANCO, AGENCIA, CONTA_BANCO, DV_CONTA, CPF_TITULAR, "
@@ -281,6 +283,25 @@ public final class ProcedimentosPagamentos {
 			acerto(con, i[0], (BigDecimal) i[1], p[1] == null ? "Devolução" : p[1], p[2], null, null, null);
 		}
 		return saida(tipos, p, 2);
+	}
+
+	/** LY_AUX_ITEM_CRED_OUT_InsCorCob(INOUT sessao, valor, descricao, tipo_encargo, tipodesconto): the correction of a slip's
+	 *  worked-out payment (a discount or charge the bank gave otherwise) is one more row of the session's
+	 *  LY_AUX_ITEM_CRED_OUT, of the value, description and kind given, on the first charge the payment settles (where the
+	 *  discount granted goes); the values come back as sent. A session with no worked-out row gets none. */
+	public static ResultSet lyAuxItemCredOutInsCorCob(Connection con, String sessao, BigDecimal valor, String descricao,
+			String tipoEncargo, String tipoDesconto) throws SQLException {
+		if (consultaColunas(con)) {
+			return linha("VNVVV");
+		}
+		Object cobranca = primeiro(con, "SELECT X.COBRANCA FROM LY_AUX_ITEM_CRED_OUT X JOIN LY_COBRANCA C ON C.COBRANCA = X.COBRANCA "
+				+ "WHERE X.SESSAO_ID = ? ORDER BY C.DATA_DE_VENCIMENTO, C.COBRANCA", sessao);
+		if (cobranca != null) {
+			executa(con, "INSERT INTO LY_AUX_ITEM_CRED_OUT (SESSAO_ID, COBRANCA, ITEM, VALOR, DESCRICAO, TIPO_ENCARGO, TIPODESCONTO) SELECT ?, "
+					+ "?, MAX(ITEM) + 1, ?, ?, ?, ? FROM LY_AUX_ITEM_CRED_OUT WHERE SESSAO_ID = ? AND COBRANCA = ?", sessao, cobranca, valor,
+					descricao, tipoEncargo, tipoDesconto, sessao, cobranca);
+		}
+		return linha("VNVVV", sessao, valor, descricao, tipoEncargo, tipoDesconto);
 	}
 
 	/** REMOVE_DEVOLUCAO(cobranca, item_cobranca): the refund's item is cancelled by an 'Acerto' item of the opposite value

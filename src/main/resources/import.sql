@@ -33,6 +33,8 @@ CREATE VIEW IF NOT EXISTS VW_UNIDADE_ENSINO AS SELECT UNIDADE_ENS AS FACULDADE, 
 CREATE ALIAS IF NOT EXISTS A_ALTERA_DADOS_BOLETO FOR "sqlserver.ProcedimentosFinanceiros.aAlteraDadosBoleto";
 CREATE ALIAS IF NOT EXISTS A_ALTERA_ULT_PAGAM_BOLETO FOR "sqlserver.ProcedimentosFinanceiros.aAlteraUltPagamBoleto";
 CREATE ALIAS IF NOT EXISTS A_ALTERA_COBR_ABERTA_BOLETO FOR "sqlserver.ProcedimentosFinanceiros.aAlteraCobrAbertaBoleto";
+CREATE ALIAS IF NOT EXISTS A_ALTERA_DIVIDAS_BOLETO FOR "sqlserver.ProcedimentosFinanceiros.aAlteraDividasBoleto";
+CREATE ALIAS IF NOT EXISTS A_ALTERA_PAG_DESC_BOLETO FOR "sqlserver.ProcedimentosFinanceiros.aAlteraPagDescBoleto";
 CREATE ALIAS IF NOT EXISTS S_BOLETO_UNIDADE_FISICA FOR "sqlserver.ProcedimentosFinanceiros.sBoletoUnidadeFisica";
 CREATE ALIAS IF NOT EXISTS S_BOLETO_COMUNICADO FOR "sqlserver.ProcedimentosFinanceiros.sBoletoComunicado";
 CREATE SCHEMA IF NOT EXISTS sys;
@@ -251,6 +253,10 @@ CREATE ALIAS IF NOT EXISTS A_RESPONDER_QUESTIONARIO FOR "sqlserver.PontosDeEntra
 CREATE ALIAS IF NOT EXISTS S_RENDIMENTO FOR "sqlserver.PontosDeEntrada.semSaida";
 CREATE ALIAS IF NOT EXISTS A_APOI_LY_CONVOCADOS_VEST FOR "sqlserver.PontosDeEntrada.devolve";
 CREATE ALIAS IF NOT EXISTS A_APOU_LY_CANDIDATO FOR "sqlserver.PontosDeEntrada.devolve";
+CREATE ALIAS IF NOT EXISTS A_APRI_LY_DOCENTE FOR "sqlserver.PontosDeEntrada.devolve";
+CREATE ALIAS IF NOT EXISTS A_APRU_LY_DOCENTE FOR "sqlserver.PontosDeEntrada.devolve";
+CREATE ALIAS IF NOT EXISTS A_APOI_LY_DOCENTE FOR "sqlserver.PontosDeEntrada.devolve";
+CREATE ALIAS IF NOT EXISTS A_APOU_LY_DOCENTE FOR "sqlserver.PontosDeEntrada.devolve";
 CREATE ALIAS IF NOT EXISTS A_APOU_LY_MATRICULA FOR "sqlserver.PontosDeEntrada.devolve";
 CREATE ALIAS IF NOT EXISTS A_APOU_LY_PESSOA FOR "sqlserver.PontosDeEntrada.devolve";
 CREATE ALIAS IF NOT EXISTS A_APOU_LY_TRANSF_TURMA FOR "sqlserver.PontosDeEntrada.devolve";
@@ -306,6 +312,7 @@ CREATE ALIAS IF NOT EXISTS REMWARNING FOR "sqlserver.PontosDeEntrada.remwarning"
 CREATE ALIAS IF NOT EXISTS GETWARNING FOR "sqlserver.PontosDeEntrada.getwarning";
 CREATE ALIAS IF NOT EXISTS ISVALIDSQL FOR "sqlserver.PontosDeEntrada.isValidSql";
 CREATE ALIAS IF NOT EXISTS VALIDA_ALTERACAO_PESSOA FOR "sqlserver.PontosDeEntrada.validaAlteracaoPessoa";
+CREATE ALIAS IF NOT EXISTS A_PROC_LISTA_NFE FOR "sqlserver.PontosDeEntrada.aProcListaNfe";
 -- pagamentos
 CREATE ALIAS IF NOT EXISTS PAGAMENTO_COBRANCA_RESP FOR "sqlserver.ProcedimentosPagamentos.pagamentoCobrancaResp";
 CREATE ALIAS IF NOT EXISTS PAGAMENTO_MULTIPLO FOR "sqlserver.ProcedimentosPagamentos.pagamentoMultiplo";
@@ -320,6 +327,7 @@ CREATE ALIAS IF NOT EXISTS REMOVE_CONJ_COBRANCA FOR "sqlserver.ProcedimentosPaga
 CREATE ALIAS IF NOT EXISTS ACERTA_COBRANCA_BOLETO FOR "sqlserver.ProcedimentosPagamentos.acertaCobrancaBoleto";
 CREATE ALIAS IF NOT EXISTS GET_NUM_COBRANCA FOR "sqlserver.ProcedimentosPagamentos.getNumCobranca";
 CREATE ALIAS IF NOT EXISTS BUSCA_OPCAO_PGTO_CARTAO FOR "sqlserver.ProcedimentosPagamentos.buscaOpcaoPgtoCartao";
+CREATE ALIAS IF NOT EXISTS LY_AUX_ITEM_CRED_OUT_INSCORCOB FOR "sqlserver.ProcedimentosPagamentos.lyAuxItemCredOutInsCorCob";
 CREATE ALIAS IF NOT EXISTS DEVOLUCAO FOR "sqlserver.ProcedimentosPagamentos.devolucao";
 CREATE ALIAS IF NOT EXISTS REMOVE_DEVOLUCAO FOR "sqlserver.ProcedimentosPagamentos.removeDevolucao";
 ALTER TABLE LY_DEVOLUCAO ADD (MOTIVO_DEVOLUCAO VARCHAR(40), TIPO_PAG VARCHAR(40), BANCO NUMERIC(3), AGENCIA VARCHAR(15), CONTA_BANCO VARCHAR(15), DV_CONTA VARCHAR(15), CPF_TITULAR VARCHAR(14), ID_ABERTURA NUMERIC(10));

@@ -213,8 +213,8 @@ public class ColunasEValoresTest extends ContextoFinanceiro {
 					+ " " + d.getString("banco") + " " + d.getString("agencia") + " " + d.getString("conta_banco") + " " + d.getString("dv_conta")
 					+ " " + d.getString("cpf_titular"));
 		Collections.sort(linhas);
-		assertEquals(Arrays.asList(cobranca + " -30.00 Pago a mais Depósito em Conta 341 0057 998877 1 52998224725",
-				cobranca + " -50.00 Pago a mais Depósito em Conta 341 0057 998877 1 52998224725"), linhas);
+		assertEquals(Arrays.asList(cobranca + " 30.00 Pago a mais Depósito em Conta 341 0057 998877 1 52998224725",
+				cobranca + " 50.00 Pago a mais Depósito em Conta 341 0057 998877 1 52998224725"), linhas);
 	}
 
 	/** A cash desk opened with 100.00 where the refunds of 50.00 and 30.00 were registered closes with 20.00. */
