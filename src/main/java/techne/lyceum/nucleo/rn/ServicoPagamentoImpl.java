@@ -2986,7 +2986,7 @@ public class ServicoPagamentoImpl implements ServicoPagamento {
 		params.put("bancoBoleto", bancoBoleto);
 		params.put("agenciaBoleto", agenciaBoleto);
 		params.put("contaBoleto", contaBoleto);
-		String sql = "SELECT PERC_VALOR, VALOR FROM LY_OPCOES_BOLETO WHERE BANCO = :bancoBoleto "
+		String sql = "SELECT PERC_VALOR, VALOR, ACERTA_DESCONTO, ACERTA_MULTA FROM LY_OPCOES_BOLETO WHERE BANCO = :bancoBoleto "
 				+ "AND AGENCIA = :agenciaBoleto AND CONTA_BANCO = :contaBoleto "
 				+ "order by chave desc ";
 

@@ -183,9 +183,8 @@ public class TerceiraRodadaPagamentosTest extends ContextoFinanceiro {
 	}
 
 	/** The bank's payment of the slip of 200.00 with 190.00, then with 205.00, on the due date, under options that
-	 *  correct the discount (up to 20.00), is worked out over its charges: January's 100.00 settled, the rest on February;
-	 *  a payment with no slip is refused. (The discount's correction is not reached: the options' query reads only
-	 *  PERC_VALOR and VALOR, so ACERTA_DESCONTO is never 'S'.) */
+	 *  correct the discount (up to 20.00), is worked out over its charges: January's 100.00 settled, the rest on February,
+	 *  and the difference (10.00 short, 5.00 over) is the January charge's discount; a payment with no slip is refused. */
 	@Test
 	public void pagamentoDoBancoComDiferencaDeDesconto() throws Exception {
 		alunoEResponsavel();
@@ -196,13 +195,17 @@ public class TerceiraRodadaPagamentosTest extends ContextoFinanceiro {
 		repositorio.executaSQL("UPDATE LY_COBRANCA SET DATA_DE_FATURAMENTO = DATA_DE_VENCIMENTO");
 		final FinanceiroON on = bean("financeiroON");
 		List<String> pagos = new ArrayList<String>();
+		List<String> descontos = new ArrayList<String>();
 		for (String valor : new String[] { "190.00", "205.00" }) {
 			on.preencherCobrancasPagamentoErroMov(1L, boleto, new BigDecimal(valor), VENCIMENTO, null, "Retorno", 341L, "0057", "123457", null,
 					"1", null, null);
-			for (DataMap c : on.listarCobrancasaSeremPagas(null))
+			for (DataMap c : on.listarCobrancasaSeremPagas(null)) {
 				pagos.add(c.getInteger("mes") + " " + c.getBigDecimal("valorcobr").setScale(2));
+				descontos.add(c.getInteger("mes") + " " + c.getBigDecimal("descontos").setScale(2));
+			}
 		}
 		assertEquals(Arrays.asList("1 100.00", "2 90.00", "1 100.00", "2 105.00"), pagos);
+		assertEquals(Arrays.asList("1 10.00", "2 0.00", "1 -5.00", "2 0.00"), descontos);
 		assertEquals(MensagemLyceum.getCampoObrigatorio("Boleto"), mensagemDaRecusa(() -> on.preencherCobrancasPagamentoErroMov(1L, null,
 				new BigDecimal("190.00"), VENCIMENTO, null, "Retorno", 341L, "0057", "123457", null, "1", null, null)));
 	}
