@@ -706,12 +706,20 @@ public class ServicoDisciplinaImpl implements ServicoDisciplina {
 	public List<DataMap> obterListaDeHorarios(Long codigoAluno, String codigoCurso, Short ano, Byte semestre, Byte dia, String codigoDisciplina, String codigoTurma, String codigoSubTurma, String codigoSala, Short numeroPeriodo) {
 		DataMap par = new DataMap();
 		String f = filtrosMatricula(par, codigoAluno, codigoCurso, ano, semestre, codigoDisciplina, codigoTurma, true);
-		return repositorio.buscarSqlMap("SELECT DISTINCT m.DISCIPLINA AS codDisciplina, d.NOME AS nomeDisciplina, m.TURMA AS codTurma, m.ANO, m.SEMESTRE,"
+		return diaComoByte(repositorio.buscarSqlMap("SELECT DISTINCT m.DISCIPLINA AS codDisciplina, d.NOME AS nomeDisciplina, m.TURMA AS codTurma, m.ANO, m.SEMESTRE,"
 				+ " m.SUBTURMA1 AS codSubTurma, h.DIA_SEMANA AS diaSemana, h.AULA, h.HORAINI_AULA AS horaInicioAula, h.HORAFIM_AULA AS horaFimAula, h.DEPENDENCIA AS sala"
 				+ MATR_ALUNO.replace(" WHERE", " JOIN LY_HOR_AULA h ON h.DISCIPLINA = m.DISCIPLINA AND h.TURMA = m.TURMA AND h.ANO = m.ANO AND h.SEMESTRE = m.SEMESTRE WHERE")
 				+ f + e(par, "h.DIA_SEMANA = :dia", "dia", dia) + e(par, "(m.SUBTURMA1 = :sub OR m.SUBTURMA2 = :sub)", "sub", codigoSubTurma)
 				+ e(par, "h.DEPENDENCIA = :sala", "sala", codigoSala) + e(par, "h.AULA = :aula", "aula", numeroPeriodo)
-				+ " ORDER BY h.DIA_SEMANA, h.HORAINI_AULA, h.AULA", par);
+				+ " ORDER BY h.DIA_SEMANA, h.HORAINI_AULA, h.AULA", par));
+	}
+
+	/** The rows with the lesson's day (LY_HOR_AULA.DIA_SEMANA, numeric(1,0): read as BigDecimal) as the Byte the callers
+	 *  read (the WAP portal's days with lessons and lessons of a day). */
+	private static List<DataMap> diaComoByte(List<DataMap> linhas) {
+		for (DataMap l : linhas)
+			l.put("diaSemana", l.getByte("diaSemana"));
+		return linhas;
 	}
 	public List<DataMap> obterIndiceAluno(Long codigoAluno, String codigoCurso) {
 		DataMap par = p("al", codigoCurso);

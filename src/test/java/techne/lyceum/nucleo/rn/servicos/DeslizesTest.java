@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static techne.lyceum.DadosTeste.mapa;
 
 import java.math.BigDecimal;
+import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -23,6 +25,7 @@ import techne.lyceum.aonline.wap.servico.ServicoWAP;
 import techne.lyceum.argyros.nucleo.rn.ServicoContabiliza;
 import techne.lyceum.nucleo.constantes.TipoProcessoIntegracao;
 import techne.lyceum.nucleo.rn.ServicoGradeDAO;
+import techne.lyceum.nucleo.rn.ServicoHorOperDAO;
 import techne.lyceum.nucleo.rn.ServicoMatriculaProvaoDAO;
 import techne.lyceum.nucleo.rn.threads.ThreadCadastroTarefas;
 import techne.lyceum.nucleo.rn.threads.ThreadEnvioAvisos;
@@ -30,6 +33,7 @@ import techne.lyceum.nucleo.rn.threads.ThreadMatriculaAlunosEnade;
 import techne.lyceum.nucleo.tabela.Ly_aluno;
 import techne.lyceum.nucleo.tabela.Ly_concurso;
 import techne.lyceum.nucleo.tabela.Ly_docente;
+import techne.lyceum.nucleo.tabela.Ly_hor_oper;
 import techne.lyceum.nucleo.tabela.Ly_matricula_provao;
 import techne.lyceum.nucleo.tabela.Ly_processo_integracao;
 import techne.lyceum.nucleo.tabela.Ly_provao_mec;
@@ -38,7 +42,7 @@ import techne.lyceum.nucleo.tabela.Ly_tarefa;
 import techne.lyceum.nucleo.td.AlunosDestinatariosTD;
 
 /** Slips that gave wrong results: the curriculum's ANO_INI, inactive selection processes, failed processes, a teacher's
- *  data, ENADE entrants and evaded students, a subject with no weekly lessons, WAP notices, the Argyros draft. */
+ *  data, ENADE entrants and evaded students, a subject with no weekly lessons, WAP notices and timetable, the Argyros draft. */
 public class DeslizesTest extends ContextoAcademico {
 
 	@Test
@@ -214,6 +218,40 @@ public class DeslizesTest extends ContextoAcademico {
 			assertEquals(a.getShort("ordemOcorrencia") == 1 ? "[EXIGE CIÊNCIA]" : null, a.get("msgExigeCiencia"));
 		assertEquals("Campo obrigatório não informado: Código da Pessoa.",
 				mensagemDaRecusa(() -> wap.listarAvisosOcorrencias(null, ALUNO)));
+	}
+
+	/** The WAP portal's timetable of student 2030001, enrolled in class T1 of EST1 with lessons on Monday and Wednesday at
+	 *  11:00: the days with lessons and each day's lesson (the day, LY_HOR_AULA.DIA_SEMANA, read as the Byte the portal reads). */
+	@Test
+	public void horarioDoAlunoNoPortalWap() throws Exception {
+		Calendar onze = Calendar.getInstance();
+		onze.clear();
+		onze.set(1970, Calendar.JANUARY, 1, 11, 0);
+		Date doze = new Date(onze.getTimeInMillis() + 3600000L);
+		turmaEDocente(onze.getTime(), doze); // Monday's first lesson of shift MAN at UF1
+		Ly_hor_oper quarta = new Ly_hor_oper();
+		quarta.setTurno("MAN");
+		quarta.setFaculdade("UF1");
+		quarta.setDia_semana((byte) 4);
+		quarta.setAula((short) 1);
+		quarta.setHoraini_aula(onze.getTime());
+		quarta.setHorafim_aula(doze);
+		this.<ServicoHorOperDAO>bean("servicoHorOperDAO").incluir(quarta);
+		matriculaNaTurma();
+		MatriculaON on = bean("matriculaON");
+		on.cadastrarHorarioDaTurma(HorarioTurmaTest.horario(), "admin", true);
+		on.cadastrarHorarioDaTurma(HorarioTurmaTest.horario().param("DIA_SEMANA", (byte) 4), "admin", true);
+		Long pessoa = consulta("SELECT PESSOA FROM LY_ALUNO WHERE ALUNO = :id", ALUNO).getLong("pessoa");
+		ServicoWAP wap = bean("wapService");
+
+		assertEquals(Arrays.asList("Segunda", "Quarta"), wap.diasQueTemAula(pessoa, ALUNO));
+		for (byte dia : new byte[] { 2, 4 }) {
+			List<DataMap> aulas = wap.listaAulasDoDia(pessoa, ALUNO, dia);
+			assertEquals(1, aulas.size());
+			assertEquals(dia == 2 ? "Segunda" : "Quarta", aulas.get(0).get("nomeDiaSemana"));
+			assertEquals("11:00", aulas.get(0).get("horarioInicio"));
+			assertEquals("12:00", aulas.get(0).get("horarioTermino"));
+		}
 	}
 
 	@Test
