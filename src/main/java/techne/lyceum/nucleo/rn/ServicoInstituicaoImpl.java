@@ -292,7 +292,7 @@ public class ServicoInstituicaoImpl implements ServicoInstituicao {
 				+ "i.tipoOrigem as tipoOrigem, " +
 
 				// Atributos de Campos Flexíveis de Instituição
-				"i.flField01 FL_FIELD_01, " + "i.flField02 FL_FIELD_02, " + "i.flField03 FL_FIELD_03, " + "i.flField04 FL_FIELD_04, " + "i.flField05 FL_FIELD_05 " + "FROM Instituicao i " +
+				"i.flField01 as FL_FIELD_01, " + "i.flField02 as FL_FIELD_02, " + "i.flField03 as FL_FIELD_03, " + "i.flField04 as FL_FIELD_04, " + "i.flField05 as FL_FIELD_05 " + "FROM Instituicao i " +
 
 				// Início da Cláusula WHERE, restrita a instituições sem município
 				"WHERE i.municipio is null and ";
@@ -497,7 +497,7 @@ public class ServicoInstituicaoImpl implements ServicoInstituicao {
 				+ "i.tipoOrigem as tipoOrigem, " +
 
 				// Atributos de Campos Flexíveis de Instituição
-				"i.flField01 FL_FIELD_01, " + "i.flField02 FL_FIELD_02, " + "i.flField03 FL_FIELD_03, " + "i.flField04 FL_FIELD_04, " + "i.flField05 FL_FIELD_05 " + "FROM Instituicao i, Pais p " +
+				"i.flField01 as FL_FIELD_01, " + "i.flField02 as FL_FIELD_02, " + "i.flField03 as FL_FIELD_03, " + "i.flField04 as FL_FIELD_04, " + "i.flField05 as FL_FIELD_05 " + "FROM Instituicao i, Pais p " +
 
 				// Início da Cláusula WHERE, restrita a instituições estrangeiras
 				// sem município
