@@ -1,5 +1,5 @@
-// Stand-in for the Hades module class techne.hades.nucleo.modelo.MunicipioEstrangeiro (not served by
-// any registry): a city abroad (HD_MUNICIPIO_ESTRANGEIRO) and its country.
+// Stand-in for the Hades module class techne.hades.nucleo.modelo.MunicipioEstrangeiro (not served by any
+// registry): a foreign city (HD_MUNICIPIO_ESTRANGEIRO) and its country (HD_PAIS, the HQL entity Pais).
 package techne.hades.nucleo.modelo;
 
 import java.io.Serializable;
@@ -12,6 +12,8 @@ import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
+import techne.hades.nucleo.tabela.Hd_pais;
+
 @Entity
 @Table(name = "HD_MUNICIPIO_ESTRANGEIRO")
 public class MunicipioEstrangeiro implements Serializable {
@@ -20,7 +22,7 @@ public class MunicipioEstrangeiro implements Serializable {
 
 	private String municipioEstrangeiro;
 	private String nome;
-	private Pais pais;
+	private Hd_pais pais;
 
 	public MunicipioEstrangeiro() {
 	}
@@ -46,11 +48,11 @@ public class MunicipioEstrangeiro implements Serializable {
 
 	@ManyToOne(fetch = FetchType.LAZY)
 	@JoinColumn(name = "PAIS")
-	public Pais getPais() {
+	public Hd_pais getPais() {
 		return this.pais;
 	}
 
-	public void setPais(Pais pais) {
+	public void setPais(Hd_pais pais) {
 		this.pais = pais;
 	}
 }
