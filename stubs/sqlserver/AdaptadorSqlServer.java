@@ -90,6 +90,7 @@ public final class AdaptadorSqlServer {
 		s = insertSemColunas(s, c);
 		s = zeroComoData(s);
 		s = dataMenosDataComparada(s, c);
+		s = contagemInteira(s);
 		return s;
 	}
 
@@ -993,6 +994,33 @@ public final class AdaptadorSqlServer {
 	/** alias.column - (alias.column | ?), then a comparison with a number or a parameter. */
 	private static final Pattern DATA_MENOS_DATA = Pattern.compile("(?<![\\w.@#$])(\\w+)\\.(\\w+)\\s*-\\s*((\\w+)\\.(\\w+)|\\?)"
 			+ "(?![\\w.(])(?=\\s*(?:<=|>=|<>|!=|=|<|>)\\s*(?:[-+]?\\d|\\?))");
+
+	// 18. COUNT(...): SQL Server's COUNT gives an int (COUNT_BIG a bigint), H2's a BIGINT, which reaches the code as a
+	// Long where it reads an Integer. Each COUNT(...) outside quoted text is read as CAST(COUNT(...) AS INT); one with
+	// OVER (...) (none in the code) stays as written. Hibernate reads an HQL count(...) with getLong, as on SQL Server.
+	static String contagemInteira(String sql) {
+		StringBuilder r = new StringBuilder();
+		int copiado = 0;
+		for (int i = 0; i < sql.length(); i++) {
+			if (sql.charAt(i) == '\'') {
+				i = fimDoLiteral(sql, i);
+			} else if (ePalavra(sql, i, "COUNT")) {
+				Matcher m = ABRE.matcher(sql).region(i + 5, sql.length());
+				int f = m.lookingAt() ? fecha(sql, m.end() - 1) : -1;
+				if (f < 0 || OVER.matcher(sql).region(f + 1, sql.length()).lookingAt())
+					continue;
+				r.append(sql, copiado, i).append("CAST(").append(sql, i, m.end()).append(contagemInteira(sql.substring(m.end(), f)))
+						.append(") AS INT)");
+				copiado = f + 1;
+				i = f;
+			}
+		}
+		return r.append(sql, copiado, sql.length()).toString();
+	}
+
+	private static final Pattern ABRE = Pattern.compile("\\s*\\(");
+
+	private static final Pattern OVER = Pattern.compile("(?i)\\s*OVER\\b");
 
 	// ---- reading helpers ----
 

@@ -416,9 +416,6 @@ public class Repositorio {
 
 	private static Object valor(ResultSet rs, int coluna) throws SQLException {
 		Object v = rs.getObject(coluna);
-		if (v instanceof Long && rs.getMetaData().getColumnName(coluna).toUpperCase().startsWith("COUNT(")) {
-			v = ((Long) v).intValue(); // T-SQL COUNT gives int, H2's gives bigint
-		}
 		if (v instanceof java.sql.Clob || v instanceof java.sql.Blob || v instanceof Character) {
 			v = DataMap.converter(v, v instanceof java.sql.Blob ? byte[].class : String.class);
 		}
