@@ -74,9 +74,10 @@ public final class PontosDeEntrada {
 		}
 	}
 
-	/** a_TAGS_CUSTOM_REQUERIMENTO(aluno, curso, turno, curriculo, serie, ano, periodo, tipo) and
-	 *  a_TAGS_CUSTOM_CONTRATO(aluno, ano, periodo, chave, oferta_de_curso): the customer's own tags of the enrolment
-	 *  request and of the enrolment contract (one row, a column per tag); empty by default, no row. */
+	/** a_TAGS_CUSTOM_REQUERIMENTO(aluno, curso, turno, curriculo, serie, ano, periodo, tipo),
+	 *  a_TAGS_CUSTOM_CONTRATO(aluno, ano, periodo, chave, oferta_de_curso) and a_TAGS_CUSTOM_ACORDO(pessoa, aluno, resp,
+	 *  acordo, opcao): the customer's own tags of the enrolment request, of the enrolment contract and of the agreement's
+	 *  document (one row, a column per tag); empty by default, no row. */
 	public static ResultSet semTags(String... p) {
 		SimpleResultSet r = new SimpleResultSet();
 		r.addColumn("TAG", Types.VARCHAR, 4000, 0);

@@ -3,10 +3,10 @@
 // ACORDO) and the other generation, calculation and simulation procedures of the finance jobs (each described below).
 // Registered in src/main/resources/import.sql; OUT values as ProcedimentosBanco describes.
 // A debit (LY_LANC_DEBITO) is charged to a payer in the instalments of its payment plan (LY_PLANO_PGTO_ESPECIAL of
-// the debit, else LY_PLANO_PGTO_PERIODO of the student's period: number of instalments, the payer's share, first
-// month; without a plan one instalment of the payer's share): each instalment is an item (LY_ITEM_LANC) of the
-// payer's open charge (LY_COBRANCA) of that month and kind, made when there is none. Left undone: discounts,
-// scholarships, fines and interest, carry-over (arrasto), the preferred due day, invoices (nota fiscal).
+// the debit, else LY_PLANO_PGTO_PERIODO of the student's period: number of instalments, the payer's share as a
+// fraction, 1 the whole debit, first month; without a plan one instalment of the payer's share): each instalment is an
+// item (LY_ITEM_LANC) of the payer's open charge (LY_COBRANCA) of that month and kind, made when there is none. Left
+// undone: discounts, scholarships, fines and interest, carry-over (arrasto), the preferred due day, invoices (nota fiscal).
 package sqlserver;
 
 import static sqlserver.ProcedimentosBanco.consultaColunas;
@@ -28,8 +28,6 @@ import java.util.List;
 
 public final class ProcedimentosCobranca {
 
-	private static final BigDecimal CEM = new BigDecimal(100);
-
 	private ProcedimentosCobranca() {
 	}
 
@@ -49,7 +47,7 @@ public final class ProcedimentosCobranca {
 		for (Object[] p : pagadores) {
 			Timestamp venc = (Timestamp) p[1];
 			parcela(con, lancDeb, (String) p[0], ano(venc), mes(venc), venc, BigDecimal.ONE,
-					CEM.divide(new BigDecimal(pagadores.size()), 6, RoundingMode.HALF_UP), null);
+					BigDecimal.ONE.divide(new BigDecimal(pagadores.size()), 8, RoundingMode.HALF_UP), null);
 		}
 		return linha("VVVNNNNVVVVN", sessao, codigoLanc, aluno, ano, periodo, valor, lote, descricao, vencimento, grupoDesconto,
 				grupoEncargo, lancDeb);
@@ -66,7 +64,7 @@ public final class ProcedimentosCobranca {
 		if (consultaColunas(con)) {
 			return linha("VVVNNNVNNVVVVVVVVVVVN");
 		}
-		alterouOuGerou = parcela(con, lancDeb, resp, ano.intValue(), mes.intValue(), vencimento, numCobranca, CEM, null) ? "S" : "N";
+		alterouOuGerou = parcela(con, lancDeb, resp, ano.intValue(), mes.intValue(), vencimento, numCobranca, BigDecimal.ONE, null) ? "S" : "N";
 		return linha("VVVNNNVNNVVVVVVVVVVVN", sessao, aluno, resp, lancDeb, ano, mes, vencimento, numCobranca, lote, geraArrasto,
 				dtBaseArrasto, dtLimiteArrasto, vencimentoPref, grupoDesconto, grupoEncargo, acerto, tipoArrasto, naoVerificaValor,
 				alterouOuGerou, codLancArrasto, limiteArrasto);
@@ -94,12 +92,12 @@ public final class ProcedimentosCobranca {
 				+ "AND (? IS NULL OR P.RESP = ?) ORDER BY P.RESP, D.LANC_DEB", ano, periodo, aluno, aluno, resp, resp)) {
 			BigDecimal lancDeb = new BigDecimal(plano[1].toString());
 			if (proxima) {
-				parcela(con, lancDeb, (String) plano[0], null, null, vencimento, tipo, CEM, null);
+				parcela(con, lancDeb, (String) plano[0], null, null, vencimento, tipo, BigDecimal.ONE, null);
 				continue;
 			}
 			Calendar venc = Calendar.getInstance();
 			venc.setTime(vencimento);
-			while (parcela(con, lancDeb, (String) plano[0], null, null, new Timestamp(venc.getTimeInMillis()), tipo, CEM, limites)) {
+			while (parcela(con, lancDeb, (String) plano[0], null, null, new Timestamp(venc.getTimeInMillis()), tipo, BigDecimal.ONE, limites)) {
 				venc.add(Calendar.MONTH, 1);
 			}
 		}
@@ -402,7 +400,7 @@ public final class ProcedimentosCobranca {
 
 	/** EFETIVA_PLANOS_PERIOD_RESP_ALU / VB_EFETIVA_PLANOS_PERIOD_RESP_ALU(sessao, ano, periodo, aluno): the student's payment
 	 *  plans of the period (LY_PLANO_PGTO_PERIODO) become the session's staged ones (LY_PLANOPGTOPERIODO_AUX; the payer's
-	 *  share staged as a fraction, stored as a percentage). */
+	 *  share a fraction in both). */
 	public static void efetivaPlanosPeriodRespAlu(Connection con, String sessao, BigDecimal ano, BigDecimal periodo, String aluno)
 			throws SQLException {
 		if (consultaColunas(con)) {
@@ -414,7 +412,7 @@ public final class ProcedimentosCobranca {
 				+ "NUM_PARCELAS_INSC, FIADOR, BANCO, AGENCIA, CONTA_BANCO, DV_AGENCIA, DV_CONTA, DV_AGENCIA_CONTA, OPERACAO, "
 				+ "RATEIA_RESTANTE_DIVIDA, FIADOR2, APLICABOLSA_RFPRINC";
 		executa(con, "INSERT INTO LY_PLANO_PGTO_PERIODO (" + String.format(colunas, "PERCENT_DIVIDA_ALUNO") + ") SELECT "
-				+ String.format(colunas, "PERCENT_DIVIDA_ALUNO * 100") + " FROM LY_PLANOPGTOPERIODO_AUX WHERE SESSAO_ID = ? AND ALUNO = ? "
+				+ String.format(colunas, "PERCENT_DIVIDA_ALUNO") + " FROM LY_PLANOPGTOPERIODO_AUX WHERE SESSAO_ID = ? AND ALUNO = ? "
 				+ "AND ANO = ? AND PERIODO = ?", sessao, aluno, ano, periodo);
 	}
 
@@ -440,7 +438,7 @@ public final class ProcedimentosCobranca {
 	}
 
 	/** EFETIVA_PLANO_ESPECIAL(sessao, lanc_deb): the debit's special plans (LY_PLANO_PGTO_ESPECIAL) become the session's staged
-	 *  ones for it (LY_PLANOPGTOESPEC_AUX; the payer's share staged as a fraction, stored as a percentage; dated now when
+	 *  ones for it (LY_PLANOPGTOESPEC_AUX; the payer's share a fraction in both; dated now when
 	 *  staged without a date). */
 	public static void efetivaPlanoEspecial(Connection con, String sessao, BigDecimal lancDeb) throws SQLException {
 		if (consultaColunas(con)) {
@@ -451,7 +449,7 @@ public final class ProcedimentosCobranca {
 				+ "%s, DT_ULT_ALT, APLICABOLSA, NUM_PARCELAS_INSC, FIADOR, RATEIA_RESTANTE_DIVIDA, FIADOR2, APLICABOLSA_RFPRINC, RF_PRINCIPAL, "
 				+ "BANCO, AGENCIA, CONTA_BANCO, DV_AGENCIA, DV_CONTA, DV_AGENCIA_CONTA, OPERACAO, FL_FIELD_01";
 		executa(con, "INSERT INTO LY_PLANO_PGTO_ESPECIAL (" + String.format(colunas, "PERCENT_DIVIDA_ALUNO") + ") SELECT "
-				+ String.format(colunas, "PERCENT_DIVIDA_ALUNO * 100").replace("DT_ULT_ALT", "COALESCE(DT_ULT_ALT, CURRENT_TIMESTAMP)")
+				+ String.format(colunas, "PERCENT_DIVIDA_ALUNO").replace("DT_ULT_ALT", "COALESCE(DT_ULT_ALT, CURRENT_TIMESTAMP)")
 				+ " FROM LY_PLANOPGTOESPEC_AUX WHERE SESSAO_ID = ? AND LANC_DEB = ?",
 				sessao, lancDeb);
 	}
@@ -550,7 +548,7 @@ public final class ProcedimentosCobranca {
 				+ "VALUES (?, ?, ?, ?, CURRENT_TIMESTAMP, ?, ?, ?)", codigoLanc, aluno, ano, periodo, valor, lote, descricao).toString());
 	}
 
-	/** The debit's next instalment for the payer (share: the payer's percentage when no plan gives one), in the charge of
+	/** The debit's next instalment for the payer (share: the payer's fraction when no plan gives one), in the charge of
 	 *  ano/mes, or of the plan's month for it when ano is null (not made when that month is outside limites); false
 	 *  when nothing is left to charge. */
 	private static boolean parcela(Connection con, BigDecimal lancDeb, String resp, Integer ano, Integer mes, Timestamp venc,
@@ -580,7 +578,7 @@ public final class ProcedimentosCobranca {
 			ano = m / 12;
 			mes = m % 12 + 1;
 		}
-		BigDecimal valor = n(d[2]).multiply(percentual).divide(CEM).subtract(n(feito[0]))
+		BigDecimal valor = n(d[2]).multiply(percentual).subtract(n(feito[0]))
 				.divide(new BigDecimal(parcelas - feitas), 2, RoundingMode.HALF_UP);
 		Object cobranca = cobranca(con, (String) d[0], resp, ano, mes, numCobranca, venc, true);
 		item(con, cobranca, lancDeb, (String) d[1], (String) d[0], resp, feitas + 1, valor, (String) d[3], null);

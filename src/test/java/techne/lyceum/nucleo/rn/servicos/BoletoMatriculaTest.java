@@ -24,7 +24,7 @@ public class BoletoMatriculaTest extends ContextoFinanceiro {
 		codigoMensalidade("S", "N");
 		Ly_plano_pgto_periodo plano = planoDePagamento(2010, 3);
 		plano.setNum_parcelas((short) 1);
-		plano.setPercent_divida_aluno(new BigDecimal(100));
+		plano.setPercent_divida_aluno(BigDecimal.ONE);
 		this.<ServicoPlanoPgtoPeriodoDAO>bean("servicoPlanoPgtoPeriodoDAO").incluir(plano);
 		Repositorio repositorio = bean("repositorio");
 		repositorio.executaSQL("INSERT INTO HD_BANCO (BANCO, NOME) VALUES (341, 'Itaú')", new HashMap<String, Object>());

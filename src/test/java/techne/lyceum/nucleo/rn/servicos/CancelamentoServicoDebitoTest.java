@@ -38,7 +38,7 @@ public class CancelamentoServicoDebitoTest extends ContextoFinanceiro {
 		Calendar hoje = Calendar.getInstance();
 		Ly_plano_pgto_periodo plano = planoDePagamento(hoje.get(Calendar.YEAR), hoje.get(Calendar.MONTH) + 1);
 		plano.setNum_parcelas((short) 1);
-		plano.setPercent_divida_aluno(new BigDecimal(100));
+		plano.setPercent_divida_aluno(BigDecimal.ONE);
 		this.<ServicoPlanoPgtoPeriodoDAO>bean("servicoPlanoPgtoPeriodoDAO").incluir(plano);
 		DadosTeste.incluirServico("DECL", "Declaração de matrícula", new BigDecimal("15.00"));
 		DadosTeste.incluirServico("HIST", "Histórico escolar", new BigDecimal("30.00"));

@@ -45,7 +45,7 @@ public class CobrancaProcedimentosTest extends ContextoFinanceiro {
 	private void plano(int parcelas) throws Exception {
 		Ly_plano_pgto_periodo plano = planoDePagamento(2010, 2);
 		plano.setNum_parcelas((short) parcelas);
-		plano.setPercent_divida_aluno(new BigDecimal(100));
+		plano.setPercent_divida_aluno(BigDecimal.ONE);
 		this.<ServicoPlanoPgtoPeriodoDAO>bean("servicoPlanoPgtoPeriodoDAO").incluir(plano);
 	}
 

@@ -54,7 +54,7 @@ public class PlanosEDividasTest extends ContextoFinanceiro {
 		assertEquals(1, planos.size());
 		assertEquals("R1", planos.get(0).getString("resp"));
 		assertEquals(6, planos.get(0).getInteger("parcelas").intValue());
-		assertEquals(0, new BigDecimal(100).compareTo(planos.get(0).getBigDecimal("parte")));
+		assertEquals(0, BigDecimal.ONE.compareTo(planos.get(0).getBigDecimal("parte")));
 	}
 
 	/** With an AR plan for the course's period, the AR debt of a debit is made for its value and linked to it. */

@@ -31,7 +31,7 @@ public class ServicoSolicitadoDebitoTest extends ContextoFinanceiro {
 		alunoEResponsavel();
 		Ly_plano_pgto_periodo plano = planoDePagamento(Calendar.getInstance().get(Calendar.YEAR), 1);
 		plano.setNum_parcelas((short) 12);
-		plano.setPercent_divida_aluno(new BigDecimal(100));
+		plano.setPercent_divida_aluno(BigDecimal.ONE);
 		this.<ServicoPlanoPgtoPeriodoDAO>bean("servicoPlanoPgtoPeriodoDAO").incluir(plano);
 		DadosTeste.incluirServico("DECL", "Declaração de matrícula");
 		Repositorio repositorio = bean("repositorio");

@@ -177,7 +177,7 @@ public class TerceiraRodadaTrabalhosTest {
 			Ly_plano_pgto_periodo plano = planoDePagamento(2010, 1);
 			plano.setImpr_bol_matr_web("S");
 			plano.setNum_parcelas((short) 1);
-			plano.setPercent_divida_aluno(new BigDecimal(100));
+			plano.setPercent_divida_aluno(BigDecimal.ONE);
 			this.<ServicoPlanoPgtoPeriodoDAO>bean("servicoPlanoPgtoPeriodoDAO").incluir(plano);
 		}
 
