@@ -499,6 +499,7 @@ public class ServicoPessoaImpl implements ServicoPessoa {
 
         // The insert must come first, because the flex fields need the generated person code.
         Pessoa novaPessoa = repositorio.inserir(pessoa);
+        repositorio.flush();
 
         Long codPessoa = novaPessoa.getCodPessoa();
 

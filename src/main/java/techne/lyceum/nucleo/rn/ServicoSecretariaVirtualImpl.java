@@ -5093,7 +5093,7 @@ public class ServicoSecretariaVirtualImpl implements
         // Only the day of the due date is kept, e.g. a due date on the 15th gives 15. A day of
         // 1–31 always fits in a short.
         planoPagamentoResponsavelMap.put("diaVencimento", (short) DataUtil.getDia(dataVencimento));
-        planoPagamentoResponsavelMap.put("percentDividaAluno", BigDecimal.ONE);
+        planoPagamentoResponsavelMap.put("percentDividaAluno", 100);
         // o rf passado é definido como rfprincipal ('S')
         planoPagamentoResponsavelMap.put("rfPrincipal", "S");
 

@@ -646,7 +646,7 @@ public class ServicoTurmaImpl implements ServicoTurma {
 		// classes from every unit are returned.
 		if( idUnidadeEnsino != null ){
 
-			queryHQL.append( " AND             t.unidadeResponsavel = :idUnidadeResponsavel " );
+			queryHQL.append( " AND             t.unidadeResponsavel.id = :idUnidadeResponsavel " );
 
 			params.put( "idUnidadeResponsavel", idUnidadeEnsino );
 		}
