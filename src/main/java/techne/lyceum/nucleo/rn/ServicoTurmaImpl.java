@@ -487,7 +487,7 @@ public class ServicoTurmaImpl implements ServicoTurma {
 		// above filter on the class's own teacher (t.docente.numFunc), so both conditions reuse
 		// the same idDocente value.
 		queryHQL.append( " WHERE   aux.id.auxiliar =:idDocente " );
-		queryHQL.append( " AND     t.unidadeResponsavel =:unidadeEnsino " );
+		queryHQL.append( " AND     t.unidadeResponsavel.id =:unidadeEnsino " );
 		queryHQL.append( " AND     aux.id.semestre = t.id.semestre " );
 		queryHQL.append( " AND     aux.id.ano = t.id.ano " );
 		queryHQL.append( " AND     aux.id.disciplina = disc.disciplina " );

@@ -24,9 +24,11 @@ import techne.lyceum.nucleo.rn.ServicoAlunoDAO;
 import techne.lyceum.nucleo.rn.ServicoAndamento;
 import techne.lyceum.nucleo.rn.ServicoDisciplinaDAO;
 import techne.lyceum.nucleo.rn.ServicoFluxoDeAndamentoDAO;
+import techne.lyceum.nucleo.rn.ServicoOpcoesOnlineDAO;
 import techne.lyceum.nucleo.rn.ServicoPlanoPgtoPeriodoDAO;
 import techne.lyceum.nucleo.rn.ServicoTurmaDAO;
 import techne.lyceum.nucleo.tabela.Ly_aluno;
+import techne.lyceum.nucleo.tabela.Ly_opcoes_online;
 import techne.lyceum.nucleo.tabela.Ly_fluxo_de_andamento;
 import techne.lyceum.nucleo.tabela.Ly_plano_pgto_periodo;
 import techne.lyceum.nucleo.tabela.Ly_tabela_servicos;
@@ -120,6 +122,34 @@ public class AchadosDePassagemTest {
 				assertEquals(caso[0] + " T1", turmas.get(0).get("codDisciplina") + " " + turmas.get(0).get("codTurma"));
 			}
 			assertEquals(0, on.listarTurmasDocenteGrupoAvaliacao(maria, "XYZ").size());
+		}
+
+		/** Item 2 (ServicoTurmaImpl.listarTurmasAuxiliarTPO compares the unit's code too): teacher Maria, auxiliary of class
+		 *  T1 of EST1 (unit FAC) and of EST2 (unit CEN): each unit lists its own class; with no unit the job is refused. */
+		@Test
+		public void turmasDoAuxiliarPorUnidade() throws Exception {
+			Long maria = docente().getNum_func();
+			Ly_opcoes_online opcoes = opcoesOnline(); // classes of every period
+			opcoes.put("dol_restr_per_turma", "N");
+			this.<ServicoOpcoesOnlineDAO>bean("servicoOpcoesOnlineDAO").incluir(opcoes);
+			unidadeEnsino("CEN");
+			for (String[] caso : new String[][] { { "EST1", "FAC" }, { "EST2", "CEN" } }) {
+				this.<ServicoDisciplinaDAO>bean("servicoDisciplinaDAO").incluir(disciplinaDeEstagio(caso[0], "S"));
+				Ly_turma turma = turma(caso[0]);
+				turma.setUnidade_responsavel(caso[1]);
+				this.<ServicoTurmaDAO>bean("servicoTurmaDAO").incluir(turma);
+				repositorio().executaSQL("INSERT INTO LY_AUXTURMA (DISCIPLINA, TURMA, ANO, SEMESTRE, AUXILIAR, FUNCAO, MONITORIA_PAGA)"
+						+ " VALUES (:d, 'T1', 2030, 1, :a, 'Monitor', 'N')", mapa("d", caso[0], "a", String.valueOf(maria)));
+			}
+			repositorio().flush();
+			final DisciplinaON on = bean("disciplinaON");
+			for (String[] caso : new String[][] { { "EST1", "FAC" }, { "EST2", "CEN" } }) {
+				List<DataMap> turmas = on.listarTurmasAuxiliarTPO(maria, caso[1], null, null, null, null);
+				assertEquals(1, turmas.size());
+				assertEquals(caso[0] + " T1", turmas.get(0).get("codDisciplina") + " " + turmas.get(0).get("codTurma"));
+			}
+			assertEquals(MensagemLyceum.getCampoObrigatorio("Unidade de Ensino"),
+					mensagemDaRecusa(() -> on.listarTurmasAuxiliarTPO(maria, null, null, null, null, null)));
 		}
 	}
 
