@@ -9,9 +9,7 @@
 package sqlserver;
 
 import java.sql.Connection;
-import java.sql.PreparedStatement;
 import java.sql.ResultSet;
-import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.sql.Types;
 
@@ -51,27 +49,10 @@ public final class PontosDeEntrada {
 	 *  slips holding an item of a charge of the student that carry an NFS-e, with what the RPS jobs stored on them
 	 *  (BOLETO, NUMERO_NFE, NUMERO_RPS, DATA_EMISSAO_NFE, VALOR_SERVICO_RPS), by NFS-e number. */
 	public static ResultSet aProcListaNfe(Connection con, String aluno) throws SQLException {
-		PreparedStatement ps = ProcedimentosBanco.prepara(con, "SELECT B.BOLETO, B.NUMERO_NFE, B.NUMERO_RPS, B.DATA_EMISSAO_NFE, "
+		return ProcedimentosBanco.prepara(con, "SELECT B.BOLETO, B.NUMERO_NFE, B.NUMERO_RPS, B.DATA_EMISSAO_NFE, "
 				+ "B.VALOR_SERVICO_RPS FROM LY_BOLETO B WHERE B.NUMERO_NFE IS NOT NULL AND EXISTS (SELECT 1 FROM LY_ITEM_LANC I JOIN "
-				+ "LY_COBRANCA C ON C.COBRANCA = I.COBRANCA WHERE I.BOLETO = B.BOLETO AND C.ALUNO = ?) ORDER BY B.NUMERO_NFE", aluno);
-		try {
-			ResultSet rs = ps.executeQuery();
-			ResultSetMetaData m = rs.getMetaData();
-			SimpleResultSet r = new SimpleResultSet();
-			for (int i = 1; i <= m.getColumnCount(); i++) {
-				r.addColumn(m.getColumnLabel(i), m.getColumnType(i), m.getPrecision(i), m.getScale(i));
-			}
-			while (rs.next()) {
-				Object[] linha = new Object[m.getColumnCount()];
-				for (int i = 0; i < linha.length; i++) {
-					linha[i] = rs.getObject(i + 1);
-				}
-				r.addRow(linha);
-			}
-			return r;
-		} finally {
-			ps.close();
-		}
+				+ "LY_COBRANCA C ON C.COBRANCA = I.COBRANCA WHERE I.BOLETO = B.BOLETO AND C.ALUNO = ?) ORDER BY B.NUMERO_NFE", aluno)
+				.executeQuery(); // H2 copies the query's rows as the function's result
 	}
 
 	/** a_TAGS_CUSTOM_REQUERIMENTO(aluno, curso, turno, curriculo, serie, ano, periodo, tipo),
