@@ -7,7 +7,7 @@
 // The year's copies ArgyrosON runs: AY_COPIA_PLANO_CONTAS (chart of accounts), AY_COPIA_EVENTOS (events and their
 // links), AY_COPIA_ROTEIRO_CONTABIL (the events' routes and substitution rules), AY_COPIA_ROTEIRO_OUTRO_EVENTO, and
 // AY_TROCA_ORDEM_REGRA_SUBST (two substitution rules swap their order). AY_CONSOL_ESBOCO consolidates the draft that
-// ServicoContabiliza.inserir writes into an act and its ledger entries.
+// ServicoContabiliza.inserir writes into an act and its ledger entries. OrcamentoDoProprioAno is AY_ORCAMENTO's trigger.
 package sqlserver;
 
 import static sqlserver.ProcedimentosBanco.consultaColunas;
@@ -23,6 +23,8 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Timestamp;
 import java.util.List;
+
+import org.h2.tools.TriggerAdapter;
 
 public final class ProcedimentosContabeis {
 
@@ -246,6 +248,18 @@ public final class ProcedimentosContabeis {
 					+ ", ID_SUBST FROM AY_CONTASUBST WHERE ID = ?", valor, r[0]);
 			executa(con, "INSERT INTO AY_CONTASUBST_ITEMCC (ID_CONTASUBST, ITEMCC, VALOR, OBS, ID_SUBST) SELECT ?, ITEMCC, VALOR, OBS, "
 					+ "ID_SUBST FROM AY_CONTASUBST_ITEMCC WHERE ID_CONTASUBST = ?", id, r[0]);
+		}
+	}
+
+	/**
+	 * AY_ORCAMENTO's insert trigger: a budget stored without ORC_ANO gets its own year (ANO) there, the column the
+	 * route, substitution and ledger listings join on (the program never writes it).
+	 */
+	public static final class OrcamentoDoProprioAno extends TriggerAdapter {
+		@Override
+		public void fire(Connection con, ResultSet antes, ResultSet depois) throws SQLException {
+			if (depois.getObject("ORC_ANO") == null)
+				depois.updateObject("ORC_ANO", depois.getObject("ANO"));
 		}
 	}
 

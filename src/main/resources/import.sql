@@ -374,6 +374,7 @@ CREATE ALIAS IF NOT EXISTS AY_COPIA_ROTEIRO_CONTABIL FOR "sqlserver.Procedimento
 CREATE ALIAS IF NOT EXISTS AY_COPIA_ROTEIRO_OUTRO_EVENTO FOR "sqlserver.ProcedimentosContabeis.ayCopiaRoteiroOutroEvento";
 CREATE ALIAS IF NOT EXISTS AY_TROCA_ORDEM_REGRA_SUBST FOR "sqlserver.ProcedimentosContabeis.ayTrocaOrdemRegraSubst";
 CREATE ALIAS IF NOT EXISTS AY_CONSOL_ESBOCO FOR "sqlserver.ProcedimentosContabeis.ayConsolEsboco";
+CREATE TRIGGER IF NOT EXISTS AY_ORCAMENTO_ORC_ANO BEFORE INSERT ON AY_ORCAMENTO FOR EACH ROW CALL "sqlserver.ProcedimentosContabeis$OrcamentoDoProprioAno";
 CREATE ALIAS IF NOT EXISTS dbo.FN_DISCIPLINA_GRADE FOR "sqlserver.ProcedimentosAcademicos.fnDisciplinaGrade";
 CREATE ALIAS IF NOT EXISTS dbo.FN_DISCIPLINA_GRADE_ELETIVA FOR "sqlserver.ProcedimentosAcademicos.fnDisciplinaGradeEletiva";
 CREATE ALIAS IF NOT EXISTS dbo.FN_DISCIPLINA_GRADE_EQUIVAL FOR "sqlserver.ProcedimentosAcademicos.fnDisciplinaGradeEquival";

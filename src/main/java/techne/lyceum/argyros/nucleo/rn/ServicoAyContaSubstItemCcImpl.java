@@ -86,12 +86,10 @@ public class ServicoAyContaSubstItemCcImpl implements ServicoAyContaSubstItemCc 
     @Override
     @Transactional
     public void inserirItensSubstituicao(Ay_contasubst substituicao, DataMap map) {
-        Ay_contasubst_itemcc item = new Ay_contasubst_itemcc();
-        item.setId_contasubst(substituicao.getId());
-        item.setId_subst(substituicao.getId_subst());
-        // Each slot is stored only when both its item and its value are filled. The slots are
-        // checked independently, so slot 02 can be stored without slot 01.
+        // Each slot is stored only when both its item and its value are filled, as a row of its
+        // own. The slots are checked independently, so slot 02 can be stored without slot 01.
         if(!ehNullOuVazio(map.get("itemCc01")) & !ehNullOuVazio(map.get("valor01"))) {
+            Ay_contasubst_itemcc item = novoItem(substituicao);
             item.setItemcc(map.getString("itemCc01"));
             item.setValor(map.get("valor01").toString());
             if(!ehNullOuVazio(map.get("obs01"))) {
@@ -100,6 +98,7 @@ public class ServicoAyContaSubstItemCcImpl implements ServicoAyContaSubstItemCc 
             repositorio.inserir(item);
         }
         if(!ehNullOuVazio(map.get("itemCc02")) & !ehNullOuVazio(map.get("valor02"))) {
+            Ay_contasubst_itemcc item = novoItem(substituicao);
             item.setItemcc(map.getString("itemCc02"));
             item.setValor(map.get("valor02").toString());
             if(!ehNullOuVazio(map.get("obs02"))) {
@@ -108,6 +107,7 @@ public class ServicoAyContaSubstItemCcImpl implements ServicoAyContaSubstItemCc 
             repositorio.inserir(item);
         }
         if(!ehNullOuVazio(map.get("itemCc03")) & !ehNullOuVazio(map.get("valor03"))) {
+            Ay_contasubst_itemcc item = novoItem(substituicao);
             item.setItemcc(map.getString("itemCc03"));
             item.setValor(map.get("valor03").toString());
             if(!ehNullOuVazio(map.get("obs03"))) {
@@ -116,6 +116,13 @@ public class ServicoAyContaSubstItemCcImpl implements ServicoAyContaSubstItemCc 
             repositorio.inserir(item);
         }
 
+    }
+
+    private Ay_contasubst_itemcc novoItem(Ay_contasubst substituicao) {
+        Ay_contasubst_itemcc item = new Ay_contasubst_itemcc();
+        item.setId_contasubst(substituicao.getId());
+        item.setId_subst(substituicao.getId_subst());
+        return item;
     }
 
     @Override

@@ -194,7 +194,10 @@ public class EntidadesNaoMapeadasTest extends ContextoAcademico {
 		assertNull(instituicaoON.listarUnidadesFisicas(null, null, null, "joao", null, null, null, null, null, null));
 	}
 
-	/** Event 510 of 2024 with one route line debiting 1.1.01 in UG2; its substitutions by 1.1.02 and by 1.1.03. */
+	/**
+	 * Event 510 of 2024 with one route line debiting 1.1.01 in UG2; its substitutions by 1.1.02 (three items, each a
+	 * row of its own) and by 1.1.03 (one item).
+	 */
 	@Test
 	public void substituicoesIncluidasERemovidas() throws Exception {
 		final ArgyrosON argyros = planoDeContas();
@@ -202,10 +205,16 @@ public class EntidadesNaoMapeadasTest extends ContextoAcademico {
 		argyros.inserirRoteiroContabil(mapa("orcAno", 2024, "eventoNum", 510, "debiteUg2", "1101"));
 		repositorio().flush();
 
-		for (String conta : new String[] { "1102", "1103" })
-			argyros.inserirSubstituicao(substituicao(conta, "10"));
+		DataMap tresItens = substituicao("1102", "ELE");
+		tresItens.putAll(mapa("itemCc02", "UNIDADE", "valor02", "ENG", "itemCc03", "TURNO", "valor03", "N"));
+		argyros.inserirSubstituicao(tresItens);
+		argyros.inserirSubstituicao(substituicao("1103", "ADM"));
 		assertEquals("1102 1103", regras());
-		assertEquals("1 2", idsDosItens());
+		assertEquals("1 1 1 2", idsDosItens());
+		List<DataMap> roteiro = argyros.obterRoteiroContabil(2024, 510, null);
+		assertEquals(3, roteiro.size());
+		assertEquals("CURSO=ELE UNIDADE=ENG TURNO=N", itens(roteiro.get(1)));
+		assertEquals("CURSO=ADM", itens(roteiro.get(2)));
 		assertEquals("argyros.parametrizacao.aycontasubst.item.valor.obrigatorio",
 				mensagemDaRecusa(() -> argyros.inserirSubstituicao(substituicao("1102", null))));
 
@@ -217,8 +226,17 @@ public class EntidadesNaoMapeadasTest extends ContextoAcademico {
 		assertEquals("", idsDosItens());
 	}
 
-	private static DataMap substituicao(String conta, String valor) {
-		return mapa("orcAno", 2024, "eventoNum", 510, "linha", 1, "debiteUg2", conta, "itemCc01", "CC1", "valor01", valor);
+	private static DataMap substituicao(String conta, String curso) {
+		return mapa("orcAno", 2024, "eventoNum", 510, "linha", 1, "debiteUg2", conta, "itemCc01", "CURSO", "valor01", curso);
+	}
+
+	/** A listed rule's items, as item=value in slot order. */
+	private static String itens(DataMap regra) {
+		StringBuilder s = new StringBuilder();
+		for (String n : new String[] { "01", "02", "03" })
+			if (regra.get("itemCc" + n) != null)
+				s.append(s.length() == 0 ? "" : " ").append(regra.get("itemCc" + n)).append('=').append(regra.get("valor" + n));
+		return s.toString();
 	}
 
 	/** The final accounts of the substitution rules, by their order. */
