@@ -427,6 +427,8 @@ public class AppletPchek extends Applet implements Serializable
 		if (!usamsg)
 			return;
 		print(texto);
+		if (!usamsg)
+			return;
 		// Once all lines are used, every line moves up one, the oldest is dropped, and numMsg
 		// stays at maxY.
 		if (numMsg >= maxY)
