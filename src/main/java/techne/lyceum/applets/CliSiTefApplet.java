@@ -490,6 +490,7 @@ public class CliSiTefApplet extends AppletBase implements ActionListener
 
 			if (!houveDevolucao)
 			{
+				cliSiTef.FinalizaTransacaoSiTefInterativo(new Short("1"), sCupomFiscal + System.getProperty("line.separator"), sDataFiscal + System.getProperty("line.separator"), sHoraFiscal + System.getProperty("line.separator")); // confirma
 				exibirPopup("O recebimento foi efetuado com sucesso! (Não houve devolução de via(s) do Cupom TEF pela CliSiTef)", "Informação");
 			}
 			else
@@ -595,7 +596,7 @@ public class CliSiTefApplet extends AppletBase implements ActionListener
 		Map<String, String> ret = new HashMap<String, String>();
 
 		// Limite usado nos tipos cujo conteúdo pode terminar em quebra de linha
-		int ultimoIndiceEnter = buffer.indexOf(System.getProperty("line.separator")) == -1? buffer.length() : buffer.indexOf(System.getProperty("line.separator")) -1;
+		int ultimoIndiceEnter = buffer.indexOf(System.getProperty("line.separator")) == -1? buffer.length() : buffer.indexOf(System.getProperty("line.separator"));
 		
 		switch (tipoCampo)
 		{
