@@ -190,8 +190,10 @@ public class ServicoAyCcItemCcImpl implements ServicoAyCcItemCc {
             throw new LyceumException("O item contábil informado já está cadastrado.");
         }
         // Atualizando os dados do objeto com os informados
+        ccItemCc = new Ay_ccitemcc();
         ccItemCc.setReq(map.getString("req"));
         ccItemCc.setCc_tipocc(map.getByte("tipoCc"));
+        ccItemCc.setOrdem(id.getOrdem());
         ccItemCc.setItemcc_itemcc(map.getString("itemCc"));
 
         repositorio.inserir(ccItemCc);
