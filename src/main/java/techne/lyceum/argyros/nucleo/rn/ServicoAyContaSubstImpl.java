@@ -64,8 +64,8 @@ public class ServicoAyContaSubstImpl implements ServicoAyContaSubst {
 		Map<String, Object> par = new HashMap<String, Object>();
 		par.put("ano", ano);
 
-		// Without an event number, all substitutions of the year are loaded and matched against
-		// every base line.
+		// Without an event number, all substitutions of the year are loaded; each is matched to
+		// the base line of its own event and line.
 		if(!Validacoes.ehNullOuVazio(eventoNum)) {
 			consulta += " AND subst.NUM_EVENTO = :eventoNum ";
 			par.put("eventoNum", eventoNum);
@@ -85,6 +85,7 @@ public class ServicoAyContaSubstImpl implements ServicoAyContaSubst {
 			// With no substitutions, the result is just the base lines.
 			if (!Validacoes.ehNullOuVazio(resultado)) {
 				for (DataMap s : resultado) {
+					if (!s.get("linha").equals(rb.get("linha")) || !s.get("eventoNum").equals(rb.get("eventoNum"))) continue;
 					objetoRetorno = new DataMap();
 					objetoRetorno.put("orcAno", rb.get("orcAno"));
 					objetoRetorno.put("eventoNum", rb.get("eventoNum"));
@@ -911,7 +912,7 @@ public class ServicoAyContaSubstImpl implements ServicoAyContaSubst {
 					for (DataMap roteiroEstornoMap: listaRoteirosMap) {
 						Integer numEventoDoRoteiroEstorno = roteiroEstornoMap.getInteger("eventoNum");
 						
-						if (numEventoDoRoteiroEstorno.equals(numEventoDoRoteiro + 1000)) {
+						if (numEventoDoRoteiroEstorno.equals(numEventoDoRoteiro + 1000) && !listaRoteirosCongugadosComEstornoMap.contains(roteiroEstornoMap)) {
 							listaRoteirosCongugadosComEstornoMap.add(roteiroEstornoMap);
 						}
 					}					
