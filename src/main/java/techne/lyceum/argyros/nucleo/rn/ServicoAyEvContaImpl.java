@@ -413,7 +413,7 @@ public class ServicoAyEvContaImpl implements ServicoAyEvConta {
 		    + " evConta.PLC_CONTA_CREDITADA_NA_UG1 AS crediteUg1, "
 		    + " evConta.PLC_CONTA_DEBITADA_NA_UG2 AS debiteUg2, "
 		    + " evConta.PLC_CONTA_CREDITADA_NA_UG2 AS crediteUg2, " + " 'Não' AS substituicao "
-		    + " FROM AY_EVCONTA evConta " + " INNER JOIN AY_EVENTO eve ON eve.ORC_ANO = evConta.ORC_ANO "
+		    + " FROM AY_EVCONTA evConta " + " INNER JOIN AY_EVENTO eve ON eve.ORC_ANO = evConta.ORC_ANO AND eve.NUM = evConta.EVENTO_NUM "
 		    + " WHERE evConta.ORC_ANO = :ano "
 		    + " AND (evConta.PLC_CONTA_DEBITADA_NA_UG1 = :conta "
 		    + " OR  evConta.PLC_CONTA_CREDITADA_NA_UG1 = :conta "
