@@ -498,7 +498,7 @@ public class ServicoAyEventoImpl implements ServicoAyEvento {
             // itself.
             for (DataMap cilc : cilcs) {//Remove a amarração do antigo CilC com o evento.
                 Ay_aliasevento aliasEvento = new Ay_aliasevento();
-                aliasEvento.setAev_codaliasev(map.getInteger("codCilc"));
+                aliasEvento.setAev_codaliasev(new Integer(cilc.get("codAlias").toString()));
                 aliasEvento.setOrc_ano(map.getShort("orcAno"));
                 aliasEvento.setEvento_num(map.getInteger("eventoNum"));
                 repositorio.remover(aliasEvento);
