@@ -114,42 +114,42 @@ public class ServicoAyItemAtoCcImpl implements ServicoAyItemAtoCc {
 		// is silently ignored. Each pair is its own EXISTS, so one act must hold every given pair,
 		// on separate item rows.
 		if (!Validacoes.ehNullOuVazio(itemCc2) & !Validacoes.ehNullOuVazio(conteudo2)) {
-			consulta.append("AND EXISTS (SELECT itemAtoCc.id.iatoNum, itemAtoCc.id.iatoOrcAno, itemAtoCc.id.iatoUg, itemAtoCc.id.iatoTipodoc ");
+			consulta.append("AND EXISTS (SELECT 1 ");
 			consulta.append("FROM AyItematocc itemAtoCc ");
-			consulta.append("WHERE itemAtoCc.id.itemccItemcc = :itemCc2 ");
+			consulta.append("WHERE itemAtoCc.ayItemcc.itemcc = :itemCc2 ");
 			consulta.append("AND itemAtoCc.conteudo LIKE :conteudo2 ");
-			consulta.append("AND ato.id.num = itemAtoCc.id.iatoNum ");
-			consulta.append("AND ato.id.orcAno = itemAtoCc.id.iatoOrcAno ");
-			consulta.append("AND ato.id.ug = itemAtoCc.id.iatoUg ");
-			consulta.append("AND ato.id.tipodoc = itemAtoCc.id.iatoTipodoc) ");
+			consulta.append("AND ato.num = itemAtoCc.ayItemato.ayAtoadm.num ");
+			consulta.append("AND ato.orcAno = itemAtoCc.ayItemato.ayAtoadm.orcAno ");
+			consulta.append("AND ato.ayUnidgest.id.ug = itemAtoCc.ayItemato.ayAtoadm.ayUnidgest.id.ug ");
+			consulta.append("AND ato.ayTipodoc.tipodoc = itemAtoCc.ayItemato.ayAtoadm.ayTipodoc.tipodoc) ");
 
 			params.put("itemCc2", itemCc2);
 			params.put("conteudo2", conteudo2);
 		}
 
 		if (!Validacoes.ehNullOuVazio(itemCc3) & !Validacoes.ehNullOuVazio(conteudo3)) {
-			consulta.append("AND EXISTS (SELECT itemAtoCc.id.iatoNum, itemAtoCc.id.iatoOrcAno, itemAtoCc.id.iatoUg, itemAtoCc.id.iatoTipodoc ");
+			consulta.append("AND EXISTS (SELECT 1 ");
 			consulta.append("FROM AyItematocc itemAtoCc ");
-			consulta.append("WHERE itemAtoCc.id.itemccItemcc = :itemCc3 ");
+			consulta.append("WHERE itemAtoCc.ayItemcc.itemcc = :itemCc3 ");
 			consulta.append("AND itemAtoCc.conteudo LIKE :conteudo3 ");
-			consulta.append("AND ato.id.num = itemAtoCc.id.iatoNum ");
-			consulta.append("AND ato.id.orcAno = itemAtoCc.id.iatoOrcAno ");
-			consulta.append("AND ato.id.ug = itemAtoCc.id.iatoUg ");
-			consulta.append("AND ato.id.tipodoc = itemAtoCc.id.iatoTipodoc) ");
+			consulta.append("AND ato.num = itemAtoCc.ayItemato.ayAtoadm.num ");
+			consulta.append("AND ato.orcAno = itemAtoCc.ayItemato.ayAtoadm.orcAno ");
+			consulta.append("AND ato.ayUnidgest.id.ug = itemAtoCc.ayItemato.ayAtoadm.ayUnidgest.id.ug ");
+			consulta.append("AND ato.ayTipodoc.tipodoc = itemAtoCc.ayItemato.ayAtoadm.ayTipodoc.tipodoc) ");
 
 			params.put("itemCc3", itemCc3);
 			params.put("conteudo3", conteudo3);
 		}
 
 		if (!Validacoes.ehNullOuVazio(itemCc4) & !Validacoes.ehNullOuVazio(conteudo4)) {
-			consulta.append("AND EXISTS (SELECT itemAtoCc.id.iatoNum, itemAtoCc.id.iatoOrcAno, itemAtoCc.id.iatoUg, itemAtoCc.id.iatoTipodoc ");
+			consulta.append("AND EXISTS (SELECT 1 ");
 			consulta.append("FROM AyItematocc itemAtoCc ");
-			consulta.append("WHERE itemAtoCc.id.itemccItemcc = :itemCc4 ");
+			consulta.append("WHERE itemAtoCc.ayItemcc.itemcc = :itemCc4 ");
 			consulta.append("AND itemAtoCc.conteudo LIKE :conteudo4 ");
-			consulta.append("AND ato.id.num = itemAtoCc.id.iatoNum ");
-			consulta.append("AND ato.id.orcAno = itemAtoCc.id.iatoOrcAno ");
-			consulta.append("AND ato.id.ug = itemAtoCc.id.iatoUg ");
-			consulta.append("AND ato.id.tipodoc = itemAtoCc.id.iatoTipodoc) ");
+			consulta.append("AND ato.num = itemAtoCc.ayItemato.ayAtoadm.num ");
+			consulta.append("AND ato.orcAno = itemAtoCc.ayItemato.ayAtoadm.orcAno ");
+			consulta.append("AND ato.ayUnidgest.id.ug = itemAtoCc.ayItemato.ayAtoadm.ayUnidgest.id.ug ");
+			consulta.append("AND ato.ayTipodoc.tipodoc = itemAtoCc.ayItemato.ayAtoadm.ayTipodoc.tipodoc) ");
 
 			params.put("itemCc4", itemCc4);
 			params.put("conteudo4", conteudo4);
