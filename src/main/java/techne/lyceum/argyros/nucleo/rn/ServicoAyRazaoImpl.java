@@ -571,7 +571,7 @@ public class ServicoAyRazaoImpl implements ServicoAyRazao {
 		List<DataMap> resultado = null;
 		String consulta = "SELECT DISTINCT " +
 				"    razao.NUM AS numRazao, " +
-				"    razao.TIPOCC AS complemento, " +
+				"    razao.CONTEUDOCC AS complemento, " +
 				"    razao.TIPOCC AS tipoCc, " +
 				"    razao.DATACONTAB AS dataContab, " +
 				"    aa.TIPODOC AS iatoTipoDoc, " +
@@ -611,6 +611,11 @@ public class ServicoAyRazaoImpl implements ServicoAyRazao {
 				paramsItem.put("tipocc", new Integer(temp.get("tipoCc").toString()));
 
 				List<DataMap> resultadoItem = repositorio.buscarSqlMap(consultaItem, paramsItem, queryAttributes);
+				if (resultadoItem.isEmpty()) {
+					resultado.remove(i);
+					i--;
+					continue;
+				}
 				// Desmontar
 				String conteudoItemTemp = this.desmontaCCRazao(new Integer(temp.get("tipoCc").toString()), itemCc, new Integer(resultadoItem.get(0).get("ordemItem").toString()), conteudoTemp);
 				// Removing at i shifts the next row into i, so i is stepped back to avoid skipping
