@@ -116,9 +116,9 @@ public class ServicoAyResumoDreImpl implements ServicoAyResumoDre {
 						if(map.containsKey("contaMae") && !Validacoes.ehNullOuVazio(map.get("contaMae"))){
 							break;
 						}
-						// Credit ('C') rows add to the monthly total and all others subtract.
+						// Credit ('C') or untyped rows add to the monthly total and all others subtract.
 						// Example: a credit of 100 and a debit of 40 in janeiro give 60.
-						if(mes.getCharacter("tipoConta").equals('C')) {
+						if(mes.getCharacter("tipoConta") == null || mes.getCharacter("tipoConta").equals('C')) {
 							total.put("janeiro", (total.getDouble("janeiro") + mes.getDouble("valor")));
 						}else {
 							total.put("janeiro", (total.getDouble("janeiro") - mes.getDouble("valor")));
@@ -132,7 +132,7 @@ public class ServicoAyResumoDreImpl implements ServicoAyResumoDre {
 						if(map.containsKey("contaMae") && !Validacoes.ehNullOuVazio(map.get("contaMae"))){
 							break;
 						}
-						if(mes.getCharacter("tipoConta").equals('C')) {
+						if(mes.getCharacter("tipoConta") == null || mes.getCharacter("tipoConta").equals('C')) {
 							total.put("fevereiro", (total.getDouble("fevereiro") + mes.getDouble("valor")));
 						}else {
 							total.put("fevereiro", (total.getDouble("fevereiro") - mes.getDouble("valor")));
@@ -146,7 +146,7 @@ public class ServicoAyResumoDreImpl implements ServicoAyResumoDre {
 						if(map.containsKey("contaMae") && !Validacoes.ehNullOuVazio(map.get("contaMae"))){
 							break;
 						}
-						if(mes.getCharacter("tipoConta").equals('C')) {
+						if(mes.getCharacter("tipoConta") == null || mes.getCharacter("tipoConta").equals('C')) {
 							total.put("marco", (total.getDouble("marco") + mes.getDouble("valor")));
 						}else {
 							total.put("marco", (total.getDouble("marco") - mes.getDouble("valor")));
@@ -160,7 +160,7 @@ public class ServicoAyResumoDreImpl implements ServicoAyResumoDre {
 						if(map.containsKey("contaMae") && !Validacoes.ehNullOuVazio(map.get("contaMae"))){
 							break;
 						}
-						if(mes.getCharacter("tipoConta").equals('C')) {
+						if(mes.getCharacter("tipoConta") == null || mes.getCharacter("tipoConta").equals('C')) {
 							total.put("abril", (total.getDouble("abril") + mes.getDouble("valor")));
 						}else {
 							total.put("abril", (total.getDouble("abril") - mes.getDouble("valor")));
@@ -174,7 +174,7 @@ public class ServicoAyResumoDreImpl implements ServicoAyResumoDre {
 						if(map.containsKey("contaMae") && !Validacoes.ehNullOuVazio(map.get("contaMae"))){
 							break;
 						}
-						if(mes.getCharacter("tipoConta").equals('C')) {
+						if(mes.getCharacter("tipoConta") == null || mes.getCharacter("tipoConta").equals('C')) {
 							total.put("maio", (total.getDouble("maio") + mes.getDouble("valor")));
 						}else {
 							total.put("maio", (total.getDouble("maio") - mes.getDouble("valor")));
@@ -188,7 +188,7 @@ public class ServicoAyResumoDreImpl implements ServicoAyResumoDre {
 						if(map.containsKey("contaMae") && !Validacoes.ehNullOuVazio(map.get("contaMae"))){
 							break;
 						}
-						if(mes.getCharacter("tipoConta").equals('C')) {
+						if(mes.getCharacter("tipoConta") == null || mes.getCharacter("tipoConta").equals('C')) {
 							total.put("junho", (total.getDouble("junho") + mes.getDouble("valor")));
 						}else {
 							total.put("junho", (total.getDouble("junho") - mes.getDouble("valor")));
@@ -202,7 +202,7 @@ public class ServicoAyResumoDreImpl implements ServicoAyResumoDre {
 						if(map.containsKey("contaMae") && !Validacoes.ehNullOuVazio(map.get("contaMae"))){
 							break;
 						}
-						if(mes.getCharacter("tipoConta").equals('C')) {
+						if(mes.getCharacter("tipoConta") == null || mes.getCharacter("tipoConta").equals('C')) {
 							total.put("julho", (total.getDouble("julho") + mes.getDouble("valor")));
 						}else {
 							total.put("julho", (total.getDouble("julho") - mes.getDouble("valor")));
@@ -216,7 +216,7 @@ public class ServicoAyResumoDreImpl implements ServicoAyResumoDre {
 						if(map.containsKey("contaMae") && !Validacoes.ehNullOuVazio(map.get("contaMae"))){
 							break;
 						}
-						if(mes.getCharacter("tipoConta").equals('C')) {
+						if(mes.getCharacter("tipoConta") == null || mes.getCharacter("tipoConta").equals('C')) {
 							total.put("agosto", (total.getDouble("agosto") + mes.getDouble("valor")));
 						}else {
 							total.put("agosto", (total.getDouble("agosto") - mes.getDouble("valor")));
@@ -230,7 +230,7 @@ public class ServicoAyResumoDreImpl implements ServicoAyResumoDre {
 						if(map.containsKey("contaMae") && !Validacoes.ehNullOuVazio(map.get("contaMae"))){
 							break;
 						}
-						if(mes.getCharacter("tipoConta").equals('C')) {
+						if(mes.getCharacter("tipoConta") == null || mes.getCharacter("tipoConta").equals('C')) {
 							total.put("setembro", (total.getDouble("setembro") + mes.getDouble("valor")));
 						}else {
 							total.put("setembro", (total.getDouble("setembro") - mes.getDouble("valor")));
@@ -244,7 +244,7 @@ public class ServicoAyResumoDreImpl implements ServicoAyResumoDre {
 						if(map.containsKey("contaMae") && !Validacoes.ehNullOuVazio(map.get("contaMae"))){
 							break;
 						}
-						if(mes.getCharacter("tipoConta").equals('C')) {
+						if(mes.getCharacter("tipoConta") == null || mes.getCharacter("tipoConta").equals('C')) {
 							total.put("outubro", (total.getDouble("outubro") + mes.getDouble("valor")));
 						}else {
 							total.put("outubro", (total.getDouble("outubro") - mes.getDouble("valor")));
@@ -258,7 +258,7 @@ public class ServicoAyResumoDreImpl implements ServicoAyResumoDre {
 						if(map.containsKey("contaMae") && !Validacoes.ehNullOuVazio(map.get("contaMae"))){
 							break;
 						}
-						if(mes.getCharacter("tipoConta").equals('C')) {
+						if(mes.getCharacter("tipoConta") == null || mes.getCharacter("tipoConta").equals('C')) {
 							total.put("novembro", (total.getDouble("novembro") + mes.getDouble("valor")));
 						}else {
 							total.put("novembro", (total.getDouble("novembro") - mes.getDouble("valor")));
@@ -272,7 +272,7 @@ public class ServicoAyResumoDreImpl implements ServicoAyResumoDre {
 						if(map.containsKey("contaMae") && !Validacoes.ehNullOuVazio(map.get("contaMae"))){
 							break;
 						}
-						if(mes.getCharacter("tipoConta").equals('C')) {
+						if(mes.getCharacter("tipoConta") == null || mes.getCharacter("tipoConta").equals('C')) {
 							total.put("dezembro", (total.getDouble("dezembro") + mes.getDouble("valor")));
 						}else {
 							total.put("dezembro", (total.getDouble("dezembro") - mes.getDouble("valor")));
@@ -283,7 +283,7 @@ public class ServicoAyResumoDreImpl implements ServicoAyResumoDre {
 
 					// totalPorConta is the signed sum over all months of this account, using the
 					// same credit/debit rule as the monthly totals.
-					if (mes.getCharacter("tipoConta").equals('C')) {
+					if (mes.getCharacter("tipoConta") == null || mes.getCharacter("tipoConta").equals('C')) {
 						totalPorConta += +mes.getDouble("valor");
 					} else {
 						totalPorConta -= mes.getDouble("valor");
