@@ -260,7 +260,7 @@ public class ServicoContabilizaImpl implements ServicoContabiliza {
 		}
 		
 		if ( !Validacoes.ehNullOuVazio( ato ) ) {
-			consulta.append( operador + " tipodoc = :ato " );
+			consulta.append( operador + " e.tipodoc = :ato " );
 			pars.put("ato", ato );
 			operador = " and ";
 		}
