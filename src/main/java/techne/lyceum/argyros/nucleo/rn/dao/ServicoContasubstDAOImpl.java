@@ -38,7 +38,7 @@ public class ServicoContasubstDAOImpl extends ServicoContasubstDAOBase implement
 		Long idSubst;
 		// The next id_subst is one past the current maximum, for example 42 when the maximum is
 		// 41. ISNULL makes an empty table give 1.
-		String sql = "SELECT ISNULL(MAX(ID_SUBST), 0) + 1 PROX_ID_SUBST FROM AY_CONTASUBST";
+		String sql = "SELECT ISNULL(MAX(ID_SUBST), 0) + 1 PROX_ID_SUBST FROM AY_CONTASUBST WITH (UPDLOCK, HOLDLOCK)";
 		DataMap retorno = this.getRepositorio().buscaResultadoUnicoSql(sql);
 		// If no row comes back, the numbering also starts at 1.
 		if(Validacoes.ehNullOuVazio(retorno)) {
