@@ -445,9 +445,8 @@ public abstract class ServicoAliaseventoDAOBase extends ServicoDAO<Ay_aliasevent
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			java.sql.CallableStatement stmt =
-				conn.prepareCall ("{call a_APrI_AY_ALIASEVENTO(?,?,?,?)}");
+		try (java.sql.CallableStatement stmt =
+				conn.prepareCall ("{call a_APrI_AY_ALIASEVENTO(?,?,?,?)}")) {
 			// Parameter 1 is in/out: it is sent as NULL and read back as the procedure's error
 			// text.
 			stmt.setString(1, null);
@@ -495,9 +494,8 @@ public abstract class ServicoAliaseventoDAOBase extends ServicoDAO<Ay_aliasevent
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			java.sql.CallableStatement stmt =
-				conn.prepareCall ("{call a_APoI_AY_ALIASEVENTO(?,?,?,?)}");
+		try (java.sql.CallableStatement stmt =
+				conn.prepareCall ("{call a_APoI_AY_ALIASEVENTO(?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2,  (entidade.getOrc_ano()!=null)?new java.math.BigDecimal(entidade.getOrc_ano()):null);
 			stmt.setBigDecimal(3,  (entidade.getEvento_num()!=null)?new java.math.BigDecimal(entidade.getEvento_num()):null);
@@ -529,9 +527,8 @@ public abstract class ServicoAliaseventoDAOBase extends ServicoDAO<Ay_aliasevent
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			java.sql.CallableStatement stmt =
-				conn.prepareCall ("{call a_APrU_AY_ALIASEVENTO(?,?,?,?,?,?,?)}");
+		try (java.sql.CallableStatement stmt =
+				conn.prepareCall ("{call a_APrU_AY_ALIASEVENTO(?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			// Old key values go in positions 2-4 and new ones in 5-7, matching the procedure's
 			// seven-parameter signature.
@@ -575,9 +572,8 @@ public abstract class ServicoAliaseventoDAOBase extends ServicoDAO<Ay_aliasevent
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			java.sql.CallableStatement stmt =
-				conn.prepareCall ("{call a_APoU_AY_ALIASEVENTO(?,?,?,?,?,?,?)}");
+		try (java.sql.CallableStatement stmt =
+				conn.prepareCall ("{call a_APoU_AY_ALIASEVENTO(?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2,  (entidadeVelha.getOrc_ano()!=null)?new java.math.BigDecimal(entidadeVelha.getOrc_ano()):null);
 			stmt.setBigDecimal(3,  (entidadeVelha.getEvento_num()!=null)?new java.math.BigDecimal(entidadeVelha.getEvento_num()):null);
@@ -610,9 +606,8 @@ public abstract class ServicoAliaseventoDAOBase extends ServicoDAO<Ay_aliasevent
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			java.sql.CallableStatement stmt =
-				conn.prepareCall ("{call a_APrD_AY_ALIASEVENTO(?,?,?,?)}");
+		try (java.sql.CallableStatement stmt =
+				conn.prepareCall ("{call a_APrD_AY_ALIASEVENTO(?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2,  (entidade.getOrc_ano()!=null)?new java.math.BigDecimal(entidade.getOrc_ano()):null);
 			stmt.setBigDecimal(3,  (entidade.getEvento_num()!=null)?new java.math.BigDecimal(entidade.getEvento_num()):null);
@@ -650,9 +645,8 @@ public abstract class ServicoAliaseventoDAOBase extends ServicoDAO<Ay_aliasevent
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			java.sql.CallableStatement stmt =
-				conn.prepareCall ("{call a_APoD_AY_ALIASEVENTO(?,?,?,?)}");
+		try (java.sql.CallableStatement stmt =
+				conn.prepareCall ("{call a_APoD_AY_ALIASEVENTO(?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2,  (entidade.getOrc_ano()!=null)?new java.math.BigDecimal(entidade.getOrc_ano()):null);
 			stmt.setBigDecimal(3,  (entidade.getEvento_num()!=null)?new java.math.BigDecimal(entidade.getEvento_num()):null);
