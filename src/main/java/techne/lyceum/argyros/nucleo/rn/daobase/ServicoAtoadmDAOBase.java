@@ -496,7 +496,7 @@ public abstract class ServicoAtoadmDAOBase extends ServicoDAO<Ay_atoadm> {
                 return;
             }
             if ((operacao == OperacaoDAO.ALTERACAO)
-                    && (!entidadeNova.getTipodoc().equals(entidadeVelha.getTipodoc()))) {
+                    && (entidadeNova.getTipodoc().equals(entidadeVelha.getTipodoc()))) {
                 return;
             }
             String query = " SELECT DISTINCT 1 FROM AY_TIPODOC WHERE ";
@@ -526,8 +526,8 @@ public abstract class ServicoAtoadmDAOBase extends ServicoDAO<Ay_atoadm> {
                 return;
             }
             if ((operacao == OperacaoDAO.ALTERACAO)
-                    && (!entidadeNova.getUg().equals(entidadeVelha.getUg()))
-                    && (!entidadeNova.getOrc_ano().equals(entidadeVelha.getOrc_ano()))) {
+                    && (entidadeNova.getUg().equals(entidadeVelha.getUg()))
+                    && (entidadeNova.getOrc_ano().equals(entidadeVelha.getOrc_ano()))) {
                 return;
             }
             String query = " SELECT DISTINCT 1 FROM AY_UNIDGEST WHERE ";
@@ -598,9 +598,8 @@ public abstract class ServicoAtoadmDAOBase extends ServicoDAO<Ay_atoadm> {
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
-            CallableStatement stmt = conn
-                    .prepareCall("{call a_APrI_AY_ATOADM(?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn
+                    .prepareCall("{call a_APrI_AY_ATOADM(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Parameter 1 is sent as null and registered below as out, so it acts only as the
             // channel for the procedure's error text.
             stmt.setString(1, null);
@@ -669,9 +668,8 @@ public abstract class ServicoAtoadmDAOBase extends ServicoDAO<Ay_atoadm> {
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
-            CallableStatement stmt = conn
-                    .prepareCall("{call a_APoI_AY_ATOADM(?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn
+                    .prepareCall("{call a_APoI_AY_ATOADM(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setBigDecimal(2,
                     entidade.getAto_id() != null ? new BigDecimal(entidade.getAto_id().longValue()) : null);
@@ -712,9 +710,8 @@ public abstract class ServicoAtoadmDAOBase extends ServicoDAO<Ay_atoadm> {
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
-            CallableStatement stmt = conn
-                    .prepareCall("{call a_APrU_AY_ATOADM(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn
+                    .prepareCall("{call a_APrU_AY_ATOADM(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Slot 1 is the error-text channel, as in the other procedure calls.
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidadeVelha.getAto_id() != null ? new BigDecimal(entidadeVelha.getAto_id()
@@ -801,9 +798,8 @@ public abstract class ServicoAtoadmDAOBase extends ServicoDAO<Ay_atoadm> {
         String erro = "";
 
         // Same argument order as executePrU: old row in 2 to 12, new row in 13 to 23.
-        try {
-            CallableStatement stmt = conn
-                    .prepareCall("{call a_APoU_AY_ATOADM(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn
+                    .prepareCall("{call a_APoU_AY_ATOADM(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidadeVelha.getAto_id() != null ? new BigDecimal(entidadeVelha.getAto_id()
                     .longValue()) : null);
@@ -862,9 +858,8 @@ public abstract class ServicoAtoadmDAOBase extends ServicoDAO<Ay_atoadm> {
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
-            CallableStatement stmt = conn
-                    .prepareCall("{call a_APrD_AY_ATOADM(?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn
+                    .prepareCall("{call a_APrD_AY_ATOADM(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setBigDecimal(2,
                     entidade.getAto_id() != null ? new BigDecimal(entidade.getAto_id().longValue()) : null);
@@ -928,9 +923,8 @@ public abstract class ServicoAtoadmDAOBase extends ServicoDAO<Ay_atoadm> {
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
-            CallableStatement stmt = conn
-                    .prepareCall("{call a_APoD_AY_ATOADM(?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn
+                    .prepareCall("{call a_APoD_AY_ATOADM(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Same argument order as executePrD, so one procedure signature serves both sides of a
             // delete.
             stmt.setString(1, null);
