@@ -543,9 +543,8 @@ public abstract class ServicoAuxGeraRazaoDAOBase extends ServicoDAO< Ay_aux_gera
 
     String erro = "";
 
-    try
+    try (CallableStatement stmt = conn.prepareCall( "{call a_APrI_AY_AUX_GERA_RAZAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" ))
     {
-      CallableStatement stmt = conn.prepareCall( "{call a_APrI_AY_AUX_GERA_RAZAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" );
       // Parameter 1 carries the procedure's message out. It is bound as null and then registered
       // as VARCHAR, and its value after execution is what this method returns.
       stmt.setString( 1, null );
@@ -626,9 +625,8 @@ public abstract class ServicoAuxGeraRazaoDAOBase extends ServicoDAO< Ay_aux_gera
 
     String erro = "";
 
-    try
+    try (CallableStatement stmt = conn.prepareCall( "{call a_APoI_AY_AUX_GERA_RAZAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" ))
     {
-      CallableStatement stmt = conn.prepareCall( "{call a_APoI_AY_AUX_GERA_RAZAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" );
       stmt.setString( 1, null );
       stmt.setBigDecimal( 2, entidade.getNum() );
       stmt.setBigDecimal( 3, entidade.getItemato_id() );
@@ -674,9 +672,8 @@ public abstract class ServicoAuxGeraRazaoDAOBase extends ServicoDAO< Ay_aux_gera
 
     String erro = "";
 
-    try
+    try (CallableStatement stmt = conn.prepareCall( "{call a_APrU_AY_AUX_GERA_RAZAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" ))
     {
-      CallableStatement stmt = conn.prepareCall( "{call a_APrU_AY_AUX_GERA_RAZAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" );
       stmt.setString( 1, null );
       // The old values are input only; none of parameters 2 to 14 is registered as output, so
       // entidadeVelha is never changed.
@@ -768,9 +765,8 @@ public abstract class ServicoAuxGeraRazaoDAOBase extends ServicoDAO< Ay_aux_gera
 
     String erro = "";
 
-    try
+    try (CallableStatement stmt = conn.prepareCall( "{call a_APoU_AY_AUX_GERA_RAZAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" ))
     {
-      CallableStatement stmt = conn.prepareCall( "{call a_APoU_AY_AUX_GERA_RAZAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" );
       stmt.setString( 1, null );
       stmt.setBigDecimal( 2, entidadeVelha.getNum() );
       stmt.setBigDecimal( 3, entidadeVelha.getItemato_id() );
@@ -828,9 +824,8 @@ public abstract class ServicoAuxGeraRazaoDAOBase extends ServicoDAO< Ay_aux_gera
 
     String erro = "";
 
-    try
+    try (CallableStatement stmt = conn.prepareCall( "{call a_APrD_AY_AUX_GERA_RAZAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" ))
     {
-      CallableStatement stmt = conn.prepareCall( "{call a_APrD_AY_AUX_GERA_RAZAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" );
       stmt.setString( 1, null );
       stmt.setBigDecimal( 2, entidade.getNum() );
       stmt.setBigDecimal( 3, entidade.getItemato_id() );
@@ -902,9 +897,8 @@ public abstract class ServicoAuxGeraRazaoDAOBase extends ServicoDAO< Ay_aux_gera
 
     String erro = "";
 
-    try
+    try (CallableStatement stmt = conn.prepareCall( "{call a_APoD_AY_AUX_GERA_RAZAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" ))
     {
-      CallableStatement stmt = conn.prepareCall( "{call a_APoD_AY_AUX_GERA_RAZAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" );
       stmt.setString( 1, null );
       stmt.setBigDecimal( 2, entidade.getNum() );
       stmt.setBigDecimal( 3, entidade.getItemato_id() );
