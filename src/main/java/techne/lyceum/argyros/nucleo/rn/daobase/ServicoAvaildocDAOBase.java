@@ -272,7 +272,7 @@ public abstract class ServicoAvaildocDAOBase extends ServicoDAO<Ay_availdoc> {
             if (entidadeNova.getOrc_ano() == null ) {
                 return;
             }
-            if (operacao ==OperacaoDAO.ALTERACAO && !entidadeNova.getOrc_ano().equals(entidadeVelha.getOrc_ano())) {
+            if (operacao ==OperacaoDAO.ALTERACAO && entidadeNova.getOrc_ano().equals(entidadeVelha.getOrc_ano())) {
                 return;
             }
             StringBuilder query = new StringBuilder();
@@ -299,7 +299,7 @@ public abstract class ServicoAvaildocDAOBase extends ServicoDAO<Ay_availdoc> {
             if (entidadeNova.getTipodoc() == null ) {
                 return;
             }
-            if (operacao ==OperacaoDAO.ALTERACAO && !entidadeNova.getTipodoc().equals(entidadeVelha.getTipodoc())) {
+            if (operacao ==OperacaoDAO.ALTERACAO && entidadeNova.getTipodoc().equals(entidadeVelha.getTipodoc())) {
                 return;
             }
             StringBuilder query = new StringBuilder();
@@ -325,7 +325,7 @@ public abstract class ServicoAvaildocDAOBase extends ServicoDAO<Ay_availdoc> {
             if (entidadeNova.getUg() == null || entidadeNova.getOrc_ano() == null) {
                 return;
             }
-            if (operacao ==OperacaoDAO.ALTERACAO && !entidadeNova.getUg().equals(entidadeVelha.getUg()) && !entidadeNova.getOrc_ano().equals(entidadeVelha.getOrc_ano())) {
+            if (operacao ==OperacaoDAO.ALTERACAO && entidadeNova.getUg().equals(entidadeVelha.getUg()) && entidadeNova.getOrc_ano().equals(entidadeVelha.getOrc_ano())) {
                 return;
             }
             StringBuilder query = new StringBuilder();
@@ -361,12 +361,11 @@ public abstract class ServicoAvaildocDAOBase extends ServicoDAO<Ay_availdoc> {
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_AY_AVAILDOC(?,?,?,?,?)}")) {
 
             // Parameter 1 is sent as null and read back as the procedure's error text. Parameters
             // 2 to 5 carry orc_ano, ug, num and tipodoc in and out, so their positions must match
             // the procedure signature.
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_AY_AVAILDOC(?,?,?,?,?)}");
             
             stmt.setString(1, (String) null);
             stmt.setBigDecimal(2, entidade.getOrc_ano() != null ? new BigDecimal(entidade.getOrc_ano()) : null);
@@ -407,9 +406,8 @@ public abstract class ServicoAvaildocDAOBase extends ServicoDAO<Ay_availdoc> {
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_AY_AVAILDOC(?,?,?,?,?)}")) {
 
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_AY_AVAILDOC(?,?,?,?,?)}");
             
             stmt.setString(1, (String) null);
             stmt.setBigDecimal(2, entidade.getOrc_ano() != null ? new BigDecimal(entidade.getOrc_ano()) : null);
@@ -438,9 +436,8 @@ public abstract class ServicoAvaildocDAOBase extends ServicoDAO<Ay_availdoc> {
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_AY_AVAILDOC(?,?,?,?,?,?,?,?,?)}")) {
 
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_AY_AVAILDOC(?,?,?,?,?,?,?,?,?)}");
             
             stmt.setString(1, (String) null);
             stmt.setBigDecimal(2, entidadeVelha.getOrc_ano() != null ? new BigDecimal(entidadeVelha.getOrc_ano()) : null);
@@ -485,9 +482,8 @@ public abstract class ServicoAvaildocDAOBase extends ServicoDAO<Ay_availdoc> {
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_AY_AVAILDOC(?,?,?,?,?,?,?,?,?)}")) {
 
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_AY_AVAILDOC(?,?,?,?,?,?,?,?,?)}");
             
             stmt.setString(1, (String) null);
             stmt.setBigDecimal(2, entidadeVelha.getOrc_ano() != null ? new BigDecimal(entidadeVelha.getOrc_ano()) : null);
@@ -520,9 +516,8 @@ public abstract class ServicoAvaildocDAOBase extends ServicoDAO<Ay_availdoc> {
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_AY_AVAILDOC(?,?,?,?,?)}")) {
 
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_AY_AVAILDOC(?,?,?,?,?)}");
             
             stmt.setString(1, (String) null);
             stmt.setBigDecimal(2, entidade.getOrc_ano() != null ? new BigDecimal(entidade.getOrc_ano()) : null);
@@ -559,9 +554,8 @@ public abstract class ServicoAvaildocDAOBase extends ServicoDAO<Ay_availdoc> {
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_AY_AVAILDOC(?,?,?,?,?)}")) {
 
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_AY_AVAILDOC(?,?,?,?,?)}");
             
             stmt.setString(1, (String) null);
             stmt.setBigDecimal(2, entidade.getOrc_ano() != null ? new BigDecimal(entidade.getOrc_ano()) : null);
