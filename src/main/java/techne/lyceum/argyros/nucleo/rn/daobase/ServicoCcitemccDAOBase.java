@@ -232,7 +232,7 @@ public abstract class ServicoCcitemccDAOBase extends
 			// A null value skips the lookup; whether the field may be null is left to validarNull.
 			if(entidadeNova.getCc_tipocc() == null)
 				return;
-			if(operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getCc_tipocc().equals(entidadeVelha.getCc_tipocc())) {
+			if(operacao == OperacaoDAO.ALTERACAO && entidadeNova.getCc_tipocc().equals(entidadeVelha.getCc_tipocc())) {
 				return;
 			}
 			// DISTINCT 1 only tests whether any AY_CC row has this TIPOCC; the returned value
@@ -257,7 +257,7 @@ public abstract class ServicoCcitemccDAOBase extends
 		if(operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {
 			if(entidadeNova.getItemcc_itemcc() == null)
 				return;
-			if(operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getItemcc_itemcc().equals(entidadeVelha.getItemcc_itemcc())) {
+			if(operacao == OperacaoDAO.ALTERACAO && entidadeNova.getItemcc_itemcc().equals(entidadeVelha.getItemcc_itemcc())) {
 				return;
 			}
 			// Same existence test against AY_ITEMCC.ITEMCC.
