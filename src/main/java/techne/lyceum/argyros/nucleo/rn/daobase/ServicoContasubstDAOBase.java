@@ -424,7 +424,7 @@ public abstract class ServicoContasubstDAOBase
         // run and the row is accepted as far as this check goes.
         if (entidadeNova.getOrc_ano() == null || entidadeNova.getConta_base() == null) {
           return;
-        } else if (operacao == OperacaoDAO.ALTERACAO && (!entidadeNova.getOrc_ano().equals(entidadeVelha.getOrc_ano()) && !entidadeNova.getConta_base().equals(entidadeVelha.getConta_base())) ) {
+        } else if (operacao == OperacaoDAO.ALTERACAO && (entidadeNova.getOrc_ano().equals(entidadeVelha.getOrc_ano()) && entidadeNova.getConta_base().equals(entidadeVelha.getConta_base())) ) {
           return;
         }
 
