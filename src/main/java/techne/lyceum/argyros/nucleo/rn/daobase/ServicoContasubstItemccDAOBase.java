@@ -324,7 +324,7 @@ public abstract class ServicoContasubstItemccDAOBase extends ServicoDAO<Ay_conta
 				return;
 			}
 
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getId_contasubst().equals(entidadeVelha.getId_contasubst())) {
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getId_contasubst().equals(entidadeVelha.getId_contasubst())) {
 				return;
 			}
 
@@ -355,7 +355,7 @@ public abstract class ServicoContasubstItemccDAOBase extends ServicoDAO<Ay_conta
 				return;
 			}
 
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getItemcc().equals(entidadeVelha.getItemcc())) {
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getItemcc().equals(entidadeVelha.getItemcc())) {
 				return;
 			}
 			
