@@ -294,7 +294,7 @@ public abstract class ServicoEvcontaDAOBase extends ServicoDAO<Ay_evconta> {
 		// AY_EVENTO.ORC_ANO) are set. A null evento_num or orc_ano skips it, and validarNull is
 		// what rejects those nulls.
 		if (entidadeNova.getEvento_num() != null && entidadeNova.getOrc_ano() != null) {
-			if ((operacao == OperacaoDAO.ALTERACAO) && (!entidadeNova.getEvento_num().equals(entidadeVelha.getEvento_num()) && !entidadeNova.getOrc_ano().equals(entidadeVelha.getOrc_ano()))) {
+			if ((operacao == OperacaoDAO.ALTERACAO) && (entidadeNova.getEvento_num().equals(entidadeVelha.getEvento_num()) && entidadeNova.getOrc_ano().equals(entidadeVelha.getOrc_ano()))) {
 				return;
 			}
 			String query = " SELECT DISTINCT 1 FROM AY_EVENTO WHERE  AY_EVENTO.NUM = :evento_num  AND  AY_EVENTO.ORC_ANO = :orc_ano ";
@@ -318,7 +318,7 @@ public abstract class ServicoEvcontaDAOBase extends ServicoDAO<Ay_evconta> {
 		// Same rule for the reference to AY_PLANOCONTAS (CONTA, ORC_ANO). A null account column is
 		// allowed and is not looked up.
 		if (entidadeNova.getPlc_conta_creditada_na_ug1() != null && entidadeNova.getOrc_ano() != null) {
-			if ((operacao == OperacaoDAO.ALTERACAO) && (!entidadeNova.getPlc_conta_creditada_na_ug1().equals(entidadeVelha.getPlc_conta_creditada_na_ug1()) && !entidadeNova.getOrc_ano().equals(entidadeVelha.getOrc_ano()))) {
+			if ((operacao == OperacaoDAO.ALTERACAO) && (entidadeNova.getPlc_conta_creditada_na_ug1().equals(entidadeVelha.getPlc_conta_creditada_na_ug1()) && entidadeNova.getOrc_ano().equals(entidadeVelha.getOrc_ano()))) {
 				return;
 			}
 			String query = " SELECT DISTINCT 1 FROM AY_PLANOCONTAS WHERE  AY_PLANOCONTAS.CONTA = :plc_conta_creditada_na_ug1  AND  AY_PLANOCONTAS.ORC_ANO = :orc_ano ";
@@ -339,7 +339,7 @@ public abstract class ServicoEvcontaDAOBase extends ServicoDAO<Ay_evconta> {
 			OperacaoDAO operacao) {
 		if(operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {
 		if (entidadeNova.getPlc_conta_creditada_na_ug2() != null && entidadeNova.getOrc_ano() != null) {
-			if ((operacao == OperacaoDAO.ALTERACAO) && (!entidadeNova.getPlc_conta_creditada_na_ug2().equals(entidadeVelha.getPlc_conta_creditada_na_ug2()) && !entidadeNova.getOrc_ano().equals(entidadeVelha.getOrc_ano()))) {
+			if ((operacao == OperacaoDAO.ALTERACAO) && (entidadeNova.getPlc_conta_creditada_na_ug2().equals(entidadeVelha.getPlc_conta_creditada_na_ug2()) && entidadeNova.getOrc_ano().equals(entidadeVelha.getOrc_ano()))) {
 				return;
 			}
 			String query = " SELECT DISTINCT 1 FROM AY_PLANOCONTAS WHERE  AY_PLANOCONTAS.CONTA = :plc_conta_creditada_na_ug2  AND  AY_PLANOCONTAS.ORC_ANO = :orc_ano ";
@@ -358,7 +358,7 @@ public abstract class ServicoEvcontaDAOBase extends ServicoDAO<Ay_evconta> {
 			OperacaoDAO operacao) {
 		if(operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {
 		if (entidadeNova.getPlc_conta_debitada_na_ug1() != null && entidadeNova.getOrc_ano() != null) {
-			if ((operacao == OperacaoDAO.ALTERACAO) && (!entidadeNova.getPlc_conta_debitada_na_ug1().equals(entidadeVelha.getPlc_conta_debitada_na_ug1()) && !entidadeNova.getOrc_ano().equals(entidadeVelha.getOrc_ano()))) {
+			if ((operacao == OperacaoDAO.ALTERACAO) && (entidadeNova.getPlc_conta_debitada_na_ug1().equals(entidadeVelha.getPlc_conta_debitada_na_ug1()) && entidadeNova.getOrc_ano().equals(entidadeVelha.getOrc_ano()))) {
 				return;
 			}
 			String query = " SELECT DISTINCT 1 FROM AY_PLANOCONTAS WHERE  AY_PLANOCONTAS.CONTA = :plc_conta_debitada_na_ug1  AND  AY_PLANOCONTAS.ORC_ANO = :orc_ano ";
@@ -377,7 +377,7 @@ public abstract class ServicoEvcontaDAOBase extends ServicoDAO<Ay_evconta> {
 			OperacaoDAO operacao) {
 		if(operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {
 		if (entidadeNova.getPlc_conta_debitada_na_ug2() != null && entidadeNova.getOrc_ano() != null) {
-			if ((operacao == OperacaoDAO.ALTERACAO) && (!entidadeNova.getPlc_conta_debitada_na_ug2().equals(entidadeVelha.getPlc_conta_debitada_na_ug2()) && !entidadeNova.getOrc_ano().equals(entidadeVelha.getOrc_ano()))) {
+			if ((operacao == OperacaoDAO.ALTERACAO) && (entidadeNova.getPlc_conta_debitada_na_ug2().equals(entidadeVelha.getPlc_conta_debitada_na_ug2()) && entidadeNova.getOrc_ano().equals(entidadeVelha.getOrc_ano()))) {
 				return;
 			}
 			String query = " SELECT DISTINCT 1 FROM AY_PLANOCONTAS WHERE  AY_PLANOCONTAS.CONTA = :plc_conta_debitada_na_ug2  AND  AY_PLANOCONTAS.ORC_ANO = :orc_ano ";
@@ -447,21 +447,21 @@ public abstract class ServicoEvcontaDAOBase extends ServicoDAO<Ay_evconta> {
 			// Returns the text the procedure left in parameter 1, which may be null.
 			erro = stmt.getString(1);
 
-			// A SQL NULL in an out parameter comes back from getInt, getShort, getByte and getLong
-			// as 0. A procedure that clears a field therefore leaves 0 in the entity, never null.
+			// A SQL NULL in an out parameter comes back from getInt, getShort and getByte as 0.
+			// The account columns are checked with getObject first, so a NULL account stays null.
 			entidade.setEvento_num(stmt.getInt(2));
 
 			entidade.setOrc_ano(stmt.getShort(3));
 
 			entidade.setLinha(stmt.getByte(4));
 
-			entidade.setPlc_conta_creditada_na_ug1(stmt.getLong(5));
+			entidade.setPlc_conta_creditada_na_ug1(stmt.getObject(5) == null ? null : stmt.getLong(5));
 
-			entidade.setPlc_conta_debitada_na_ug1(stmt.getLong(6));
+			entidade.setPlc_conta_debitada_na_ug1(stmt.getObject(6) == null ? null : stmt.getLong(6));
 
-			entidade.setPlc_conta_creditada_na_ug2(stmt.getLong(7));
+			entidade.setPlc_conta_creditada_na_ug2(stmt.getObject(7) == null ? null : stmt.getLong(7));
 
-			entidade.setPlc_conta_debitada_na_ug2(stmt.getLong(8));
+			entidade.setPlc_conta_debitada_na_ug2(stmt.getObject(8) == null ? null : stmt.getLong(8));
 			return erro;
 		} catch (SQLException e) {
 			// Both branches wrap the driver message in TechneApplicationException, so callers see
@@ -550,20 +550,20 @@ public abstract class ServicoEvcontaDAOBase extends ServicoDAO<Ay_evconta> {
 			stmt.execute();
 			erro = stmt.getString(1);
 
-			// Only entidadeNova is refreshed, with the same 0-for-NULL rule as the insert hook.
+			// Only entidadeNova is refreshed, reading NULLs as the insert hook does.
 			entidadeNova.setEvento_num(stmt.getInt(9));
 
 			entidadeNova.setOrc_ano(stmt.getShort(10));
 
 			entidadeNova.setLinha(stmt.getByte(11));
 
-			entidadeNova.setPlc_conta_creditada_na_ug1(stmt.getLong(12));
+			entidadeNova.setPlc_conta_creditada_na_ug1(stmt.getObject(12) == null ? null : stmt.getLong(12));
 
-			entidadeNova.setPlc_conta_debitada_na_ug1(stmt.getLong(13));
+			entidadeNova.setPlc_conta_debitada_na_ug1(stmt.getObject(13) == null ? null : stmt.getLong(13));
 
-			entidadeNova.setPlc_conta_creditada_na_ug2(stmt.getLong(14));
+			entidadeNova.setPlc_conta_creditada_na_ug2(stmt.getObject(14) == null ? null : stmt.getLong(14));
 
-			entidadeNova.setPlc_conta_debitada_na_ug2(stmt.getLong(15));
+			entidadeNova.setPlc_conta_debitada_na_ug2(stmt.getObject(15) == null ? null : stmt.getLong(15));
 			return erro;
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000) {
@@ -655,13 +655,13 @@ public abstract class ServicoEvcontaDAOBase extends ServicoDAO<Ay_evconta> {
 
 			entidade.setLinha(stmt.getByte(4));
 
-			entidade.setPlc_conta_creditada_na_ug1(stmt.getLong(5));
+			entidade.setPlc_conta_creditada_na_ug1(stmt.getObject(5) == null ? null : stmt.getLong(5));
 
-			entidade.setPlc_conta_debitada_na_ug1(stmt.getLong(6));
+			entidade.setPlc_conta_debitada_na_ug1(stmt.getObject(6) == null ? null : stmt.getLong(6));
 
-			entidade.setPlc_conta_creditada_na_ug2(stmt.getLong(7));
+			entidade.setPlc_conta_creditada_na_ug2(stmt.getObject(7) == null ? null : stmt.getLong(7));
 
-			entidade.setPlc_conta_debitada_na_ug2(stmt.getLong(8));
+			entidade.setPlc_conta_debitada_na_ug2(stmt.getObject(8) == null ? null : stmt.getLong(8));
 			return erro;
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000) {
