@@ -192,7 +192,7 @@ public  abstract class ServicoEvdocDAOBase extends ServicoDAO<Ay_evdoc>{
 			if (entidadeNova.getOrc_ano() == null || entidadeNova.getEvento_num() == null){
 				return;
 			}
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getOrc_ano().equals(entidadeVelha.getOrc_ano()) && !entidadeNova.getEvento_num().equals(entidadeVelha.getEvento_num())){
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getOrc_ano().equals(entidadeVelha.getOrc_ano()) && entidadeNova.getEvento_num().equals(entidadeVelha.getEvento_num())){
 				return;
 			} 
 			// Only existence matters here. The values are bound as named parameters, and any
@@ -224,7 +224,7 @@ public  abstract class ServicoEvdocDAOBase extends ServicoDAO<Ay_evdoc>{
 			if (entidadeNova.getOrc_ano() == null){
 				return;
 			}
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getOrc_ano().equals(entidadeVelha.getOrc_ano())){
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getOrc_ano().equals(entidadeVelha.getOrc_ano())){
 				return;
 			} 
 			String query = " SELECT DISTINCT 1" +
@@ -250,7 +250,7 @@ public  abstract class ServicoEvdocDAOBase extends ServicoDAO<Ay_evdoc>{
 			if (entidadeNova.getTipodoc_tipodoc() == null){
 				return;
 			}
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getTipodoc_tipodoc().equals(entidadeVelha.getTipodoc_tipodoc())){
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getTipodoc_tipodoc().equals(entidadeVelha.getTipodoc_tipodoc())){
 				return;
 			} 
 			String query = " SELECT DISTINCT 1" +
@@ -288,13 +288,11 @@ public  abstract class ServicoEvdocDAOBase extends ServicoDAO<Ay_evdoc>{
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
 
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_AY_EVDOC(?,?,?,?,?)}"))
 		{
 
-			CallableStatement stmt;
 			// Parameter 1 carries the error text back. Parameters 2 to 5 are in/out, so the
 			// procedure may rewrite the row before it is inserted.
-			stmt = conn.prepareCall("{call a_APrI_AY_EVDOC(?,?,?,?,?)}");		
 
 			// adiciona os parametros de entrada $ Saida
 			// erro
@@ -381,13 +379,11 @@ public  abstract class ServicoEvdocDAOBase extends ServicoDAO<Ay_evdoc>{
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
 
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_AY_EVDOC(?,?,?,?,?)}"))
 		{
 
-			CallableStatement stmt;
 			// Only the error parameter is registered as output. Parameters 2 to 5 are inputs only,
 			// and the entity is left unchanged.
-			stmt = conn.prepareCall("{call a_APoI_AY_EVDOC(?,?,?,?,?)}");		
 
 			// adiciona os parametros de entrada $ Saida
 			// erro
@@ -442,13 +438,11 @@ public  abstract class ServicoEvdocDAOBase extends ServicoDAO<Ay_evdoc>{
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
 
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_AY_EVDOC(?,?,?,?,?,?,?,?,?)}"))
 		{
-			CallableStatement stmt;
 			// Positions 2 to 5 carry the old row as plain inputs and 6 to 9 carry the new row.
 			// Only 6 to 9 are registered as outputs and copied back, so only entidadeNova can be
 			// changed by the procedure.
-			stmt = conn.prepareCall("{call a_APrU_AY_EVDOC(?,?,?,?,?,?,?,?,?)}");
 
 			// adiciona os parametros de entrada $ Saida
 			// erro
@@ -547,12 +541,10 @@ public  abstract class ServicoEvdocDAOBase extends ServicoDAO<Ay_evdoc>{
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
 
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_AY_EVDOC(?,?,?,?,?,?,?,?,?)}"))
 		{
-			CallableStatement stmt;
 			// The same nine positions as the pre-update call. Only the error parameter is read
 			// back, so neither entity is modified.
-			stmt = conn.prepareCall("{call a_APoU_AY_EVDOC(?,?,?,?,?,?,?,?,?)}");
 
 			// adiciona os parametros de entrada $ Saida
 			// erro
@@ -623,13 +615,11 @@ public  abstract class ServicoEvdocDAOBase extends ServicoDAO<Ay_evdoc>{
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
 
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_AY_EVDOC(?,?,?,?,?)}"))
 		{
 
-			CallableStatement stmt;
 			// Parameters 2 to 5 are in/out, as in the pre-insert call, so the procedure can
 			// rewrite the entity about to be deleted.
-			stmt = conn.prepareCall("{call a_APrD_AY_EVDOC(?,?,?,?,?)}");		
 
 			// adiciona os parametros de entrada $ Saida
 			// erro
@@ -712,12 +702,10 @@ public  abstract class ServicoEvdocDAOBase extends ServicoDAO<Ay_evdoc>{
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
 
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_AY_EVDOC(?,?,?,?,?)}"))
 		{
 
-			CallableStatement stmt;
 			// Only the error parameter is an output, so the deleted entity is not updated.
-			stmt = conn.prepareCall("{call a_APoD_AY_EVDOC(?,?,?,?,?)}");		
 
 			// adiciona os parametros de entrada $ Saida
 			// erro
