@@ -379,9 +379,8 @@ public abstract class ServicoEventosBaixaDAOBase extends ServicoDAO<Ay_eventos_b
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_AY_EVENTOS_BAIXA(?,?,?,?,?,?,?,?,?,?)}")) {
 			// Ten placeholders: the error text in 1 and the nine columns in 2 to 10.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_AY_EVENTOS_BAIXA(?,?,?,?,?,?,?,?,?,?)}");
 			// Parameter 1 is sent as null because it only serves to return the procedure's error
 			// text.
 			stmt.setString(1, null);
@@ -453,9 +452,8 @@ public abstract class ServicoEventosBaixaDAOBase extends ServicoDAO<Ay_eventos_b
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_AY_EVENTOS_BAIXA(?,?,?,?,?,?,?,?,?,?)}")) {
 			// Same ten-parameter layout as pre-insert, but the columns are sent as input only.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_AY_EVENTOS_BAIXA(?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 
 			stmt.setBigDecimal(2, entidade.getEvento_num() != null ? new BigDecimal((int) entidade.getEvento_num()) : null);
@@ -499,11 +497,10 @@ public abstract class ServicoEventosBaixaDAOBase extends ServicoDAO<Ay_eventos_b
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_AY_EVENTOS_BAIXA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Parameter 1 is the error text, 2 to 10 the old row and 11 to 19 the new row, each in
 			// the column order of getDefinicaoColunas. The method takes the new entity first, but
 			// the procedure receives the old values first.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_AY_EVENTOS_BAIXA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 
 			stmt.setBigDecimal(2,
@@ -580,9 +577,8 @@ public abstract class ServicoEventosBaixaDAOBase extends ServicoDAO<Ay_eventos_b
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_AY_EVENTOS_BAIXA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Same nineteen-parameter layout as pre-update, but only the error text is an output.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_AY_EVENTOS_BAIXA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 
 			stmt.setBigDecimal(2,
@@ -637,9 +633,8 @@ public abstract class ServicoEventosBaixaDAOBase extends ServicoDAO<Ay_eventos_b
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_AY_EVENTOS_BAIXA(?,?,?,?,?,?,?,?,?,?)}")) {
 			// Same ten-parameter layout as pre-insert, with every column in/out.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_AY_EVENTOS_BAIXA(?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 
 			stmt.setBigDecimal(2, entidade.getEvento_num() != null ? new BigDecimal((int) entidade.getEvento_num()) : null);
@@ -703,9 +698,8 @@ public abstract class ServicoEventosBaixaDAOBase extends ServicoDAO<Ay_eventos_b
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_AY_EVENTOS_BAIXA(?,?,?,?,?,?,?,?,?,?)}")) {
 			// Same ten-parameter layout as pre-insert, but the columns are sent as input only.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_AY_EVENTOS_BAIXA(?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 
 			stmt.setBigDecimal(2, entidade.getEvento_num() != null ? new BigDecimal((int) entidade.getEvento_num()) : null);
