@@ -612,10 +612,10 @@ public abstract class ServicoExportaDevolucoesDAOBase extends ServicoDAO<Ay_expo
             // sets.
             stmt.setString(1,null);
             stmt.setString(2,entidade.getDocumento());
-            // Each date is sent as a java.sql.Date built from the epoch milliseconds; a null date
-            // is sent as SQL null.
-            stmt.setDate(3,entidade.getData_registro_devol() != null ? new java.sql.Date(entidade.getData_registro_devol().getTime()) : null);
-            stmt.setDate(4,entidade.getData_prev_devol() != null ? new java.sql.Date(entidade.getData_prev_devol().getTime()) : null);
+            // Each date is sent as a java.sql.Timestamp built from the epoch milliseconds; a null
+            // date is sent as SQL null.
+            stmt.setTimestamp(3,entidade.getData_registro_devol() != null ? new java.sql.Timestamp(entidade.getData_registro_devol().getTime()) : null);
+            stmt.setTimestamp(4,entidade.getData_prev_devol() != null ? new java.sql.Timestamp(entidade.getData_prev_devol().getTime()) : null);
             stmt.setBigDecimal(5,entidade.getValor());
             stmt.setString(6,entidade.getTipo_pag());
             stmt.setString(7,entidade.getCpfoucnpj_resp());
@@ -628,9 +628,9 @@ public abstract class ServicoExportaDevolucoesDAOBase extends ServicoDAO<Ay_expo
             stmt.setString(14,entidade.getConta());
             stmt.setString(15,entidade.getNome_titular());
             stmt.setString(16,entidade.getCpf_titular());
-            stmt.setDate(17,entidade.getData_inclusao() != null ? new java.sql.Date(entidade.getData_inclusao().getTime()) : null);
-            stmt.setDate(18,entidade.getData_integracao() != null ? new java.sql.Date(entidade.getData_integracao().getTime()) : null);
-            stmt.setDate(19,entidade.getData_ultimo_erro() != null ? new java.sql.Date(entidade.getData_ultimo_erro().getTime()) : null);
+            stmt.setTimestamp(17,entidade.getData_inclusao() != null ? new java.sql.Timestamp(entidade.getData_inclusao().getTime()) : null);
+            stmt.setTimestamp(18,entidade.getData_integracao() != null ? new java.sql.Timestamp(entidade.getData_integracao().getTime()) : null);
+            stmt.setTimestamp(19,entidade.getData_ultimo_erro() != null ? new java.sql.Timestamp(entidade.getData_ultimo_erro().getTime()) : null);
             stmt.setString(20,entidade.getErro_integracao());
             // Registering slots 2 to 20 as outputs as well as inputs makes them INOUT. This is
             // what lets the procedure rewrite the row before it is inserted.
@@ -658,11 +658,11 @@ public abstract class ServicoExportaDevolucoesDAOBase extends ServicoDAO<Ay_expo
             erro = stmt.getString(1);
             
             // Every field is overwritten with the procedure's output, so a null output clears the
-            // field in entidade. Dates are read with getDate, so entidade ends up holding
-            // java.sql.Date values even though the slots are registered as TIMESTAMP.
+            // field in entidade. Dates are read with getTimestamp, so entidade ends up holding
+            // java.sql.Timestamp values, matching the TIMESTAMP registration of the slots.
             entidade.setDocumento(stmt.getString(2));
-            entidade.setData_registro_devol(stmt.getDate(3));
-            entidade.setData_prev_devol(stmt.getDate(4));
+            entidade.setData_registro_devol(stmt.getTimestamp(3));
+            entidade.setData_prev_devol(stmt.getTimestamp(4));
             entidade.setValor(stmt.getBigDecimal(5));
             entidade.setTipo_pag(stmt.getString(6));
             entidade.setCpfoucnpj_resp(stmt.getString(7));
@@ -675,9 +675,9 @@ public abstract class ServicoExportaDevolucoesDAOBase extends ServicoDAO<Ay_expo
             entidade.setConta(stmt.getString(14));
             entidade.setNome_titular(stmt.getString(15));
             entidade.setCpf_titular(stmt.getString(16));
-            entidade.setData_inclusao(stmt.getDate(17));
-            entidade.setData_integracao(stmt.getDate(18));
-            entidade.setData_ultimo_erro(stmt.getDate(19));
+            entidade.setData_inclusao(stmt.getTimestamp(17));
+            entidade.setData_integracao(stmt.getTimestamp(18));
+            entidade.setData_ultimo_erro(stmt.getTimestamp(19));
             entidade.setErro_integracao(stmt.getString(20));
             // The error text is returned as the procedure left it, which may be null.
             return erro;
@@ -720,8 +720,8 @@ public abstract class ServicoExportaDevolucoesDAOBase extends ServicoDAO<Ay_expo
             CallableStatement stmt = conn.prepareCall("{call a_APoI_AY_EXPORTA_DEVOLUCOES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1,null);
             stmt.setString(2,entidade.getDocumento());
-            stmt.setDate(3,entidade.getData_registro_devol() != null ? new java.sql.Date(entidade.getData_registro_devol().getTime()) : null);
-            stmt.setDate(4,entidade.getData_prev_devol() != null ? new java.sql.Date(entidade.getData_prev_devol().getTime()) : null);
+            stmt.setTimestamp(3,entidade.getData_registro_devol() != null ? new java.sql.Timestamp(entidade.getData_registro_devol().getTime()) : null);
+            stmt.setTimestamp(4,entidade.getData_prev_devol() != null ? new java.sql.Timestamp(entidade.getData_prev_devol().getTime()) : null);
             stmt.setBigDecimal(5,entidade.getValor());
             stmt.setString(6,entidade.getTipo_pag());
             stmt.setString(7,entidade.getCpfoucnpj_resp());
@@ -734,9 +734,9 @@ public abstract class ServicoExportaDevolucoesDAOBase extends ServicoDAO<Ay_expo
             stmt.setString(14,entidade.getConta());
             stmt.setString(15,entidade.getNome_titular());
             stmt.setString(16,entidade.getCpf_titular());
-            stmt.setDate(17,entidade.getData_inclusao() != null ? new java.sql.Date(entidade.getData_inclusao().getTime()) : null);
-            stmt.setDate(18,entidade.getData_integracao() != null ? new java.sql.Date(entidade.getData_integracao().getTime()) : null);
-            stmt.setDate(19,entidade.getData_ultimo_erro() != null ? new java.sql.Date(entidade.getData_ultimo_erro().getTime()) : null);
+            stmt.setTimestamp(17,entidade.getData_inclusao() != null ? new java.sql.Timestamp(entidade.getData_inclusao().getTime()) : null);
+            stmt.setTimestamp(18,entidade.getData_integracao() != null ? new java.sql.Timestamp(entidade.getData_integracao().getTime()) : null);
+            stmt.setTimestamp(19,entidade.getData_ultimo_erro() != null ? new java.sql.Timestamp(entidade.getData_ultimo_erro().getTime()) : null);
             stmt.setString(20,entidade.getErro_integracao());
             stmt.registerOutParameter(1,java.sql.Types.VARCHAR);
             stmt.execute();
@@ -779,8 +779,8 @@ public abstract class ServicoExportaDevolucoesDAOBase extends ServicoDAO<Ay_expo
             CallableStatement stmt = conn.prepareCall("{call a_APrU_AY_EXPORTA_DEVOLUCOES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1,null);
             stmt.setString(2,entidadeVelha.getDocumento());
-            stmt.setDate(3,entidadeVelha.getData_registro_devol() != null ? new java.sql.Date(entidadeVelha.getData_registro_devol().getTime()) : null);
-            stmt.setDate(4,entidadeVelha.getData_prev_devol() != null ? new java.sql.Date(entidadeVelha.getData_prev_devol().getTime()) : null);
+            stmt.setTimestamp(3,entidadeVelha.getData_registro_devol() != null ? new java.sql.Timestamp(entidadeVelha.getData_registro_devol().getTime()) : null);
+            stmt.setTimestamp(4,entidadeVelha.getData_prev_devol() != null ? new java.sql.Timestamp(entidadeVelha.getData_prev_devol().getTime()) : null);
             stmt.setBigDecimal(5,entidadeVelha.getValor());
             stmt.setString(6,entidadeVelha.getTipo_pag());
             stmt.setString(7,entidadeVelha.getCpfoucnpj_resp());
@@ -793,13 +793,13 @@ public abstract class ServicoExportaDevolucoesDAOBase extends ServicoDAO<Ay_expo
             stmt.setString(14,entidadeVelha.getConta());
             stmt.setString(15,entidadeVelha.getNome_titular());
             stmt.setString(16,entidadeVelha.getCpf_titular());
-            stmt.setDate(17,entidadeVelha.getData_inclusao() != null ? new java.sql.Date(entidadeVelha.getData_inclusao().getTime()) : null);
-            stmt.setDate(18,entidadeVelha.getData_integracao() != null ? new java.sql.Date(entidadeVelha.getData_integracao().getTime()) : null);
-            stmt.setDate(19,entidadeVelha.getData_ultimo_erro() != null ? new java.sql.Date(entidadeVelha.getData_ultimo_erro().getTime()) : null);
+            stmt.setTimestamp(17,entidadeVelha.getData_inclusao() != null ? new java.sql.Timestamp(entidadeVelha.getData_inclusao().getTime()) : null);
+            stmt.setTimestamp(18,entidadeVelha.getData_integracao() != null ? new java.sql.Timestamp(entidadeVelha.getData_integracao().getTime()) : null);
+            stmt.setTimestamp(19,entidadeVelha.getData_ultimo_erro() != null ? new java.sql.Timestamp(entidadeVelha.getData_ultimo_erro().getTime()) : null);
             stmt.setString(20,entidadeVelha.getErro_integracao());
             stmt.setString(21,entidadeNova.getDocumento());
-            stmt.setDate(22,entidadeNova.getData_registro_devol() != null ? new java.sql.Date(entidadeNova.getData_registro_devol().getTime()) : null);
-            stmt.setDate(23,entidadeNova.getData_prev_devol() != null ? new java.sql.Date(entidadeNova.getData_prev_devol().getTime()) : null);
+            stmt.setTimestamp(22,entidadeNova.getData_registro_devol() != null ? new java.sql.Timestamp(entidadeNova.getData_registro_devol().getTime()) : null);
+            stmt.setTimestamp(23,entidadeNova.getData_prev_devol() != null ? new java.sql.Timestamp(entidadeNova.getData_prev_devol().getTime()) : null);
             stmt.setBigDecimal(24,entidadeNova.getValor());
             stmt.setString(25,entidadeNova.getTipo_pag());
             stmt.setString(26,entidadeNova.getCpfoucnpj_resp());
@@ -812,9 +812,9 @@ public abstract class ServicoExportaDevolucoesDAOBase extends ServicoDAO<Ay_expo
             stmt.setString(33,entidadeNova.getConta());
             stmt.setString(34,entidadeNova.getNome_titular());
             stmt.setString(35,entidadeNova.getCpf_titular());
-            stmt.setDate(36,entidadeNova.getData_inclusao() != null ? new java.sql.Date(entidadeNova.getData_inclusao().getTime()) : null);
-            stmt.setDate(37,entidadeNova.getData_integracao() != null ? new java.sql.Date(entidadeNova.getData_integracao().getTime()) : null);
-            stmt.setDate(38,entidadeNova.getData_ultimo_erro() != null ? new java.sql.Date(entidadeNova.getData_ultimo_erro().getTime()) : null);
+            stmt.setTimestamp(36,entidadeNova.getData_inclusao() != null ? new java.sql.Timestamp(entidadeNova.getData_inclusao().getTime()) : null);
+            stmt.setTimestamp(37,entidadeNova.getData_integracao() != null ? new java.sql.Timestamp(entidadeNova.getData_integracao().getTime()) : null);
+            stmt.setTimestamp(38,entidadeNova.getData_ultimo_erro() != null ? new java.sql.Timestamp(entidadeNova.getData_ultimo_erro().getTime()) : null);
             stmt.setString(39,entidadeNova.getErro_integracao());
             // Only the new-row slots 21 to 39 are outputs. The old values are input only, and
             // entidadeVelha is never modified.
@@ -842,10 +842,10 @@ public abstract class ServicoExportaDevolucoesDAOBase extends ServicoDAO<Ay_expo
             erro = stmt.getString(1);
             
             // entidadeNova takes every value the procedure returns, including nulls. Its dates
-            // come back as java.sql.Date through getDate.
+            // come back as java.sql.Timestamp through getTimestamp.
             entidadeNova.setDocumento(stmt.getString(21));
-            entidadeNova.setData_registro_devol(stmt.getDate(22));
-            entidadeNova.setData_prev_devol(stmt.getDate(23));
+            entidadeNova.setData_registro_devol(stmt.getTimestamp(22));
+            entidadeNova.setData_prev_devol(stmt.getTimestamp(23));
             entidadeNova.setValor(stmt.getBigDecimal(24));
             entidadeNova.setTipo_pag(stmt.getString(25));
             entidadeNova.setCpfoucnpj_resp(stmt.getString(26));
@@ -858,9 +858,9 @@ public abstract class ServicoExportaDevolucoesDAOBase extends ServicoDAO<Ay_expo
             entidadeNova.setConta(stmt.getString(33));
             entidadeNova.setNome_titular(stmt.getString(34));
             entidadeNova.setCpf_titular(stmt.getString(35));
-            entidadeNova.setData_inclusao(stmt.getDate(36));
-            entidadeNova.setData_integracao(stmt.getDate(37));
-            entidadeNova.setData_ultimo_erro(stmt.getDate(38));
+            entidadeNova.setData_inclusao(stmt.getTimestamp(36));
+            entidadeNova.setData_integracao(stmt.getTimestamp(37));
+            entidadeNova.setData_ultimo_erro(stmt.getTimestamp(38));
             entidadeNova.setErro_integracao(stmt.getString(39));
             return erro;
         } 
@@ -900,8 +900,8 @@ public abstract class ServicoExportaDevolucoesDAOBase extends ServicoDAO<Ay_expo
             CallableStatement stmt = conn.prepareCall("{call a_APoU_AY_EXPORTA_DEVOLUCOES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1,null);
             stmt.setString(2,entidadeVelha.getDocumento());
-            stmt.setDate(3,entidadeVelha.getData_registro_devol() != null ? new java.sql.Date(entidadeVelha.getData_registro_devol().getTime()) : null);
-            stmt.setDate(4,entidadeVelha.getData_prev_devol() != null ? new java.sql.Date(entidadeVelha.getData_prev_devol().getTime()) : null);
+            stmt.setTimestamp(3,entidadeVelha.getData_registro_devol() != null ? new java.sql.Timestamp(entidadeVelha.getData_registro_devol().getTime()) : null);
+            stmt.setTimestamp(4,entidadeVelha.getData_prev_devol() != null ? new java.sql.Timestamp(entidadeVelha.getData_prev_devol().getTime()) : null);
             stmt.setBigDecimal(5,entidadeVelha.getValor());
             stmt.setString(6,entidadeVelha.getTipo_pag());
             stmt.setString(7,entidadeVelha.getCpfoucnpj_resp());
@@ -914,13 +914,13 @@ public abstract class ServicoExportaDevolucoesDAOBase extends ServicoDAO<Ay_expo
             stmt.setString(14,entidadeVelha.getConta());
             stmt.setString(15,entidadeVelha.getNome_titular());
             stmt.setString(16,entidadeVelha.getCpf_titular());
-            stmt.setDate(17,entidadeVelha.getData_inclusao() != null ? new java.sql.Date(entidadeVelha.getData_inclusao().getTime()) : null);
-            stmt.setDate(18,entidadeVelha.getData_integracao() != null ? new java.sql.Date(entidadeVelha.getData_integracao().getTime()) : null);
-            stmt.setDate(19,entidadeVelha.getData_ultimo_erro() != null ? new java.sql.Date(entidadeVelha.getData_ultimo_erro().getTime()) : null);
+            stmt.setTimestamp(17,entidadeVelha.getData_inclusao() != null ? new java.sql.Timestamp(entidadeVelha.getData_inclusao().getTime()) : null);
+            stmt.setTimestamp(18,entidadeVelha.getData_integracao() != null ? new java.sql.Timestamp(entidadeVelha.getData_integracao().getTime()) : null);
+            stmt.setTimestamp(19,entidadeVelha.getData_ultimo_erro() != null ? new java.sql.Timestamp(entidadeVelha.getData_ultimo_erro().getTime()) : null);
             stmt.setString(20,entidadeVelha.getErro_integracao());
             stmt.setString(21,entidadeNova.getDocumento());
-            stmt.setDate(22,entidadeNova.getData_registro_devol() != null ? new java.sql.Date(entidadeNova.getData_registro_devol().getTime()) : null);
-            stmt.setDate(23,entidadeNova.getData_prev_devol() != null ? new java.sql.Date(entidadeNova.getData_prev_devol().getTime()) : null);
+            stmt.setTimestamp(22,entidadeNova.getData_registro_devol() != null ? new java.sql.Timestamp(entidadeNova.getData_registro_devol().getTime()) : null);
+            stmt.setTimestamp(23,entidadeNova.getData_prev_devol() != null ? new java.sql.Timestamp(entidadeNova.getData_prev_devol().getTime()) : null);
             stmt.setBigDecimal(24,entidadeNova.getValor());
             stmt.setString(25,entidadeNova.getTipo_pag());
             stmt.setString(26,entidadeNova.getCpfoucnpj_resp());
@@ -933,9 +933,9 @@ public abstract class ServicoExportaDevolucoesDAOBase extends ServicoDAO<Ay_expo
             stmt.setString(33,entidadeNova.getConta());
             stmt.setString(34,entidadeNova.getNome_titular());
             stmt.setString(35,entidadeNova.getCpf_titular());
-            stmt.setDate(36,entidadeNova.getData_inclusao() != null ? new java.sql.Date(entidadeNova.getData_inclusao().getTime()) : null);
-            stmt.setDate(37,entidadeNova.getData_integracao() != null ? new java.sql.Date(entidadeNova.getData_integracao().getTime()) : null);
-            stmt.setDate(38,entidadeNova.getData_ultimo_erro() != null ? new java.sql.Date(entidadeNova.getData_ultimo_erro().getTime()) : null);
+            stmt.setTimestamp(36,entidadeNova.getData_inclusao() != null ? new java.sql.Timestamp(entidadeNova.getData_inclusao().getTime()) : null);
+            stmt.setTimestamp(37,entidadeNova.getData_integracao() != null ? new java.sql.Timestamp(entidadeNova.getData_integracao().getTime()) : null);
+            stmt.setTimestamp(38,entidadeNova.getData_ultimo_erro() != null ? new java.sql.Timestamp(entidadeNova.getData_ultimo_erro().getTime()) : null);
             stmt.setString(39,entidadeNova.getErro_integracao());
             stmt.registerOutParameter(1,java.sql.Types.VARCHAR);
             stmt.execute();
@@ -976,8 +976,8 @@ public abstract class ServicoExportaDevolucoesDAOBase extends ServicoDAO<Ay_expo
             CallableStatement stmt = conn.prepareCall("{call a_APrD_AY_EXPORTA_DEVOLUCOES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1,null);
             stmt.setString(2,entidade.getDocumento());
-            stmt.setDate(3,entidade.getData_registro_devol() != null ? new java.sql.Date(entidade.getData_registro_devol().getTime()) : null);
-            stmt.setDate(4,entidade.getData_prev_devol() != null ? new java.sql.Date(entidade.getData_prev_devol().getTime()) : null);
+            stmt.setTimestamp(3,entidade.getData_registro_devol() != null ? new java.sql.Timestamp(entidade.getData_registro_devol().getTime()) : null);
+            stmt.setTimestamp(4,entidade.getData_prev_devol() != null ? new java.sql.Timestamp(entidade.getData_prev_devol().getTime()) : null);
             stmt.setBigDecimal(5,entidade.getValor());
             stmt.setString(6,entidade.getTipo_pag());
             stmt.setString(7,entidade.getCpfoucnpj_resp());
@@ -990,9 +990,9 @@ public abstract class ServicoExportaDevolucoesDAOBase extends ServicoDAO<Ay_expo
             stmt.setString(14,entidade.getConta());
             stmt.setString(15,entidade.getNome_titular());
             stmt.setString(16,entidade.getCpf_titular());
-            stmt.setDate(17,entidade.getData_inclusao() != null ? new java.sql.Date(entidade.getData_inclusao().getTime()) : null);
-            stmt.setDate(18,entidade.getData_integracao() != null ? new java.sql.Date(entidade.getData_integracao().getTime()) : null);
-            stmt.setDate(19,entidade.getData_ultimo_erro() != null ? new java.sql.Date(entidade.getData_ultimo_erro().getTime()) : null);
+            stmt.setTimestamp(17,entidade.getData_inclusao() != null ? new java.sql.Timestamp(entidade.getData_inclusao().getTime()) : null);
+            stmt.setTimestamp(18,entidade.getData_integracao() != null ? new java.sql.Timestamp(entidade.getData_integracao().getTime()) : null);
+            stmt.setTimestamp(19,entidade.getData_ultimo_erro() != null ? new java.sql.Timestamp(entidade.getData_ultimo_erro().getTime()) : null);
             stmt.setString(20,entidade.getErro_integracao());
             // Slots 2 to 20 are registered as outputs as well, so the procedure can alter the
             // values held in entidade.
@@ -1020,10 +1020,10 @@ public abstract class ServicoExportaDevolucoesDAOBase extends ServicoDAO<Ay_expo
             erro = stmt.getString(1);
             
             // Every field is overwritten with the procedure's output, including nulls. Dates are
-            // read back with getDate as java.sql.Date.
+            // read back with getTimestamp as java.sql.Timestamp.
             entidade.setDocumento(stmt.getString(2));
-            entidade.setData_registro_devol(stmt.getDate(3));
-            entidade.setData_prev_devol(stmt.getDate(4));
+            entidade.setData_registro_devol(stmt.getTimestamp(3));
+            entidade.setData_prev_devol(stmt.getTimestamp(4));
             entidade.setValor(stmt.getBigDecimal(5));
             entidade.setTipo_pag(stmt.getString(6));
             entidade.setCpfoucnpj_resp(stmt.getString(7));
@@ -1036,9 +1036,9 @@ public abstract class ServicoExportaDevolucoesDAOBase extends ServicoDAO<Ay_expo
             entidade.setConta(stmt.getString(14));
             entidade.setNome_titular(stmt.getString(15));
             entidade.setCpf_titular(stmt.getString(16));
-            entidade.setData_inclusao(stmt.getDate(17));
-            entidade.setData_integracao(stmt.getDate(18));
-            entidade.setData_ultimo_erro(stmt.getDate(19));
+            entidade.setData_inclusao(stmt.getTimestamp(17));
+            entidade.setData_integracao(stmt.getTimestamp(18));
+            entidade.setData_ultimo_erro(stmt.getTimestamp(19));
             entidade.setErro_integracao(stmt.getString(20));
             return erro;
         } 
@@ -1075,8 +1075,8 @@ public abstract class ServicoExportaDevolucoesDAOBase extends ServicoDAO<Ay_expo
             CallableStatement stmt = conn.prepareCall("{call a_APoD_AY_EXPORTA_DEVOLUCOES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1,null);
             stmt.setString(2,entidade.getDocumento());
-            stmt.setDate(3,entidade.getData_registro_devol() != null ? new java.sql.Date(entidade.getData_registro_devol().getTime()) : null);
-            stmt.setDate(4,entidade.getData_prev_devol() != null ? new java.sql.Date(entidade.getData_prev_devol().getTime()) : null);
+            stmt.setTimestamp(3,entidade.getData_registro_devol() != null ? new java.sql.Timestamp(entidade.getData_registro_devol().getTime()) : null);
+            stmt.setTimestamp(4,entidade.getData_prev_devol() != null ? new java.sql.Timestamp(entidade.getData_prev_devol().getTime()) : null);
             stmt.setBigDecimal(5,entidade.getValor());
             stmt.setString(6,entidade.getTipo_pag());
             stmt.setString(7,entidade.getCpfoucnpj_resp());
@@ -1089,9 +1089,9 @@ public abstract class ServicoExportaDevolucoesDAOBase extends ServicoDAO<Ay_expo
             stmt.setString(14,entidade.getConta());
             stmt.setString(15,entidade.getNome_titular());
             stmt.setString(16,entidade.getCpf_titular());
-            stmt.setDate(17,entidade.getData_inclusao() != null ? new java.sql.Date(entidade.getData_inclusao().getTime()) : null);
-            stmt.setDate(18,entidade.getData_integracao() != null ? new java.sql.Date(entidade.getData_integracao().getTime()) : null);
-            stmt.setDate(19,entidade.getData_ultimo_erro() != null ? new java.sql.Date(entidade.getData_ultimo_erro().getTime()) : null);
+            stmt.setTimestamp(17,entidade.getData_inclusao() != null ? new java.sql.Timestamp(entidade.getData_inclusao().getTime()) : null);
+            stmt.setTimestamp(18,entidade.getData_integracao() != null ? new java.sql.Timestamp(entidade.getData_integracao().getTime()) : null);
+            stmt.setTimestamp(19,entidade.getData_ultimo_erro() != null ? new java.sql.Timestamp(entidade.getData_ultimo_erro().getTime()) : null);
             stmt.setString(20,entidade.getErro_integracao());
             stmt.registerOutParameter(1,java.sql.Types.VARCHAR);
             stmt.execute();
