@@ -499,9 +499,9 @@ public abstract class ServicoExportaMovContabDAOBase extends ServicoDAO<Ay_expor
 	              // column means changing the placeholder string, these binds, the output
 	              // registrations and the read-back together.
 	              stmt.setBigDecimal(2, entidade.getNum());
-	              // Dates are bound with setDate as a java.sql.Date built from the same
+	              // Dates are bound with setTimestamp as a java.sql.Timestamp built from the same
 	              // millisecond value. A null date is sent as SQL NULL and is never dereferenced.
-	              stmt.setDate(3, entidade.getDatacontab() != null ? new java.sql.Date(entidade.getDatacontab().getTime()) : null);
+	              stmt.setTimestamp(3, entidade.getDatacontab() != null ? new java.sql.Timestamp(entidade.getDatacontab().getTime()) : null);
 	              stmt.setString(4, entidade.getCd());
 	              stmt.setString(5, entidade.getConta());
 	              stmt.setBigDecimal(6, entidade.getValor());
@@ -520,9 +520,9 @@ public abstract class ServicoExportaMovContabDAOBase extends ServicoDAO<Ay_expor
 	              stmt.setString(17, entidade.getCpf_resp());
 	              stmt.setString(18, entidade.getCnpj_resp());
 	              stmt.setString(19, entidade.getNome_resp());
-	              stmt.setDate(20, entidade.getData_inclusao() != null ? new java.sql.Date(entidade.getData_inclusao().getTime()) : null);
-	              stmt.setDate(21, entidade.getData_integracao() != null ? new java.sql.Date(entidade.getData_integracao().getTime()) : null);
-	              stmt.setDate(22, entidade.getData_ultimo_erro() != null ? new java.sql.Date(entidade.getData_ultimo_erro().getTime()) : null);
+	              stmt.setTimestamp(20, entidade.getData_inclusao() != null ? new java.sql.Timestamp(entidade.getData_inclusao().getTime()) : null);
+	              stmt.setTimestamp(21, entidade.getData_integracao() != null ? new java.sql.Timestamp(entidade.getData_integracao().getTime()) : null);
+	              stmt.setTimestamp(22, entidade.getData_ultimo_erro() != null ? new java.sql.Timestamp(entidade.getData_ultimo_erro().getTime()) : null);
 	              stmt.setString(23, entidade.getErro_integracao());
 	       // Out Parameters
 	       		  stmt.registerOutParameter(1, java.sql.Types.VARCHAR); // erro
@@ -555,9 +555,9 @@ public abstract class ServicoExportaMovContabDAOBase extends ServicoDAO<Ay_expor
 	       // strings, dates and numerics.
 	       erro = stmt.getString(1);
 	       entidade.setNum(stmt.getBigDecimal(2));
-	       // The parameter is registered as TIMESTAMP but read with getDate, so the entity
-	       // receives a java.sql.Date.
-	       entidade.setDatacontab(stmt.getDate(3));
+	       // The parameter is registered as TIMESTAMP and read with getTimestamp, so the entity
+	       // receives a java.sql.Timestamp.
+	       entidade.setDatacontab(stmt.getTimestamp(3));
 	       entidade.setCd(stmt.getString(4));
 	       entidade.setConta(stmt.getString(5));
 	       entidade.setValor(stmt.getBigDecimal(6));
@@ -570,17 +570,17 @@ public abstract class ServicoExportaMovContabDAOBase extends ServicoDAO<Ay_expor
 	       // stored as 0, not null.
 	       entidade.setEvento_num(stmt.getInt(12));
 	       entidade.setEvento_descr(stmt.getString(13));
-	       // getLong returns 0 for SQL NULL, so cobranca, lote_recebimento and num_acordo come
-	       // back as 0 when the procedure leaves them NULL.
-	       entidade.setCobranca(stmt.getLong(14));
-	       entidade.setLote_recebimento(stmt.getLong(15));
-	       entidade.setNum_acordo(stmt.getLong(16));
+	       // cobranca, lote_recebimento and num_acordo come back as null when the procedure
+	       // leaves them NULL.
+	       entidade.setCobranca(stmt.getObject(14) == null ? null : stmt.getLong(14));
+	       entidade.setLote_recebimento(stmt.getObject(15) == null ? null : stmt.getLong(15));
+	       entidade.setNum_acordo(stmt.getObject(16) == null ? null : stmt.getLong(16));
 	       entidade.setCpf_resp(stmt.getString(17));
 	       entidade.setCnpj_resp(stmt.getString(18));
 	       entidade.setNome_resp(stmt.getString(19));
-	       entidade.setData_inclusao(stmt.getDate(20));
-	       entidade.setData_integracao(stmt.getDate(21));
-	       entidade.setData_ultimo_erro(stmt.getDate(22));
+	       entidade.setData_inclusao(stmt.getTimestamp(20));
+	       entidade.setData_integracao(stmt.getTimestamp(21));
+	       entidade.setData_ultimo_erro(stmt.getTimestamp(22));
 	       entidade.setErro_integracao(stmt.getString(23));
 	     } catch (SQLException e) {
 	    	// Any SQLException, whatever its error code, is rethrown as TechneApplicationException
@@ -613,7 +613,7 @@ public abstract class ServicoExportaMovContabDAOBase extends ServicoDAO<Ay_expor
 	       // In Parameters
 	              stmt.setString(1, null);
 	              stmt.setBigDecimal(2, entidade.getNum());
-	              stmt.setDate(3, entidade.getDatacontab() != null ? new java.sql.Date(entidade.getDatacontab().getTime()) : null);
+	              stmt.setTimestamp(3, entidade.getDatacontab() != null ? new java.sql.Timestamp(entidade.getDatacontab().getTime()) : null);
 	              stmt.setString(4, entidade.getCd());
 	              stmt.setString(5, entidade.getConta());
 	              stmt.setBigDecimal(6, entidade.getValor());
@@ -630,9 +630,9 @@ public abstract class ServicoExportaMovContabDAOBase extends ServicoDAO<Ay_expor
 	              stmt.setString(17, entidade.getCpf_resp());
 	              stmt.setString(18, entidade.getCnpj_resp());
 	              stmt.setString(19, entidade.getNome_resp());
-	              stmt.setDate(20, entidade.getData_inclusao() != null ? new java.sql.Date(entidade.getData_inclusao().getTime()) : null);
-	              stmt.setDate(21, entidade.getData_integracao() != null ? new java.sql.Date(entidade.getData_integracao().getTime()) : null);
-	              stmt.setDate(22, entidade.getData_ultimo_erro() != null ? new java.sql.Date(entidade.getData_ultimo_erro().getTime()) : null);
+	              stmt.setTimestamp(20, entidade.getData_inclusao() != null ? new java.sql.Timestamp(entidade.getData_inclusao().getTime()) : null);
+	              stmt.setTimestamp(21, entidade.getData_integracao() != null ? new java.sql.Timestamp(entidade.getData_integracao().getTime()) : null);
+	              stmt.setTimestamp(22, entidade.getData_ultimo_erro() != null ? new java.sql.Timestamp(entidade.getData_ultimo_erro().getTime()) : null);
 	              stmt.setString(23, entidade.getErro_integracao());
 	       // Out Parameters
 	       		  stmt.registerOutParameter(1, java.sql.Types.VARCHAR); // erro
@@ -671,7 +671,7 @@ public abstract class ServicoExportaMovContabDAOBase extends ServicoDAO<Ay_expor
 	       // In Parameters
 	              stmt.setString(1, null);
 	              stmt.setBigDecimal(2, entidadeVelha.getNum());
-	              stmt.setDate(3, entidadeVelha.getDatacontab() != null ? new java.sql.Date(entidadeVelha.getDatacontab().getTime()) : null);
+	              stmt.setTimestamp(3, entidadeVelha.getDatacontab() != null ? new java.sql.Timestamp(entidadeVelha.getDatacontab().getTime()) : null);
 	              stmt.setString(4, entidadeVelha.getCd());
 	              stmt.setString(5, entidadeVelha.getConta());
 	              stmt.setBigDecimal(6, entidadeVelha.getValor());
@@ -688,14 +688,14 @@ public abstract class ServicoExportaMovContabDAOBase extends ServicoDAO<Ay_expor
 	              stmt.setString(17, entidadeVelha.getCpf_resp());
 	              stmt.setString(18, entidadeVelha.getCnpj_resp());
 	              stmt.setString(19, entidadeVelha.getNome_resp());
-	              stmt.setDate(20, entidadeVelha.getData_inclusao() != null ? new java.sql.Date(entidadeVelha.getData_inclusao().getTime()) : null);
-	              stmt.setDate(21, entidadeVelha.getData_integracao() != null ? new java.sql.Date(entidadeVelha.getData_integracao().getTime()) : null);
-	              stmt.setDate(22, entidadeVelha.getData_ultimo_erro() != null ? new java.sql.Date(entidadeVelha.getData_ultimo_erro().getTime()) : null);
+	              stmt.setTimestamp(20, entidadeVelha.getData_inclusao() != null ? new java.sql.Timestamp(entidadeVelha.getData_inclusao().getTime()) : null);
+	              stmt.setTimestamp(21, entidadeVelha.getData_integracao() != null ? new java.sql.Timestamp(entidadeVelha.getData_integracao().getTime()) : null);
+	              stmt.setTimestamp(22, entidadeVelha.getData_ultimo_erro() != null ? new java.sql.Timestamp(entidadeVelha.getData_ultimo_erro().getTime()) : null);
 	              stmt.setString(23, entidadeVelha.getErro_integracao());
 	       // Nova Entidade
 	       // In Parameters
 	              stmt.setBigDecimal(24, entidadeNova.getNum());
-	              stmt.setDate(25, entidadeNova.getDatacontab() != null ? new java.sql.Date(entidadeNova.getDatacontab().getTime()) : null);
+	              stmt.setTimestamp(25, entidadeNova.getDatacontab() != null ? new java.sql.Timestamp(entidadeNova.getDatacontab().getTime()) : null);
 	              stmt.setString(26, entidadeNova.getCd());
 	              stmt.setString(27, entidadeNova.getConta());
 	              stmt.setBigDecimal(28, entidadeNova.getValor());
@@ -712,9 +712,9 @@ public abstract class ServicoExportaMovContabDAOBase extends ServicoDAO<Ay_expor
 	              stmt.setString(39, entidadeNova.getCpf_resp());
 	              stmt.setString(40, entidadeNova.getCnpj_resp());
 	              stmt.setString(41, entidadeNova.getNome_resp());
-	              stmt.setDate(42, entidadeNova.getData_inclusao() != null ? new java.sql.Date(entidadeNova.getData_inclusao().getTime()) : null);
-	              stmt.setDate(43, entidadeNova.getData_integracao() != null ? new java.sql.Date(entidadeNova.getData_integracao().getTime()) : null);
-	              stmt.setDate(44, entidadeNova.getData_ultimo_erro() != null ? new java.sql.Date(entidadeNova.getData_ultimo_erro().getTime()) : null);
+	              stmt.setTimestamp(42, entidadeNova.getData_inclusao() != null ? new java.sql.Timestamp(entidadeNova.getData_inclusao().getTime()) : null);
+	              stmt.setTimestamp(43, entidadeNova.getData_integracao() != null ? new java.sql.Timestamp(entidadeNova.getData_integracao().getTime()) : null);
+	              stmt.setTimestamp(44, entidadeNova.getData_ultimo_erro() != null ? new java.sql.Timestamp(entidadeNova.getData_ultimo_erro().getTime()) : null);
 	              stmt.setString(45, entidadeNova.getErro_integracao());
 	       // Out Parameters
 	              stmt.registerOutParameter(1, java.sql.Types.VARCHAR); // erro
@@ -746,10 +746,10 @@ public abstract class ServicoExportaMovContabDAOBase extends ServicoDAO<Ay_expor
 	       // Execute
 	       stmt.execute();
 	       erro = stmt.getString(1);
-	       // Copies positions 24–45 back into entidadeNova. As in executePrI, NULL numerics read
-	       // with getInt or getLong become 0.
+	       // Copies positions 24–45 back into entidadeNova. As in executePrI, a NULL cobranca,
+	       // lote_recebimento or num_acordo stays null.
 	       entidadeNova.setNum(stmt.getBigDecimal(24));
-	       entidadeNova.setDatacontab(stmt.getDate(25));
+	       entidadeNova.setDatacontab(stmt.getTimestamp(25));
 	       entidadeNova.setCd(stmt.getString(26));
 	       entidadeNova.setConta(stmt.getString(27));
 	       entidadeNova.setValor(stmt.getBigDecimal(28));
@@ -760,15 +760,15 @@ public abstract class ServicoExportaMovContabDAOBase extends ServicoDAO<Ay_expor
 	       entidadeNova.setDocumento(stmt.getString(33));
 	       entidadeNova.setEvento_num(stmt.getInt(34));
 	       entidadeNova.setEvento_descr(stmt.getString(35));
-	       entidadeNova.setCobranca(stmt.getLong(36));
-	       entidadeNova.setLote_recebimento(stmt.getLong(37));
-	       entidadeNova.setNum_acordo(stmt.getLong(38));
+	       entidadeNova.setCobranca(stmt.getObject(36) == null ? null : stmt.getLong(36));
+	       entidadeNova.setLote_recebimento(stmt.getObject(37) == null ? null : stmt.getLong(37));
+	       entidadeNova.setNum_acordo(stmt.getObject(38) == null ? null : stmt.getLong(38));
 	       entidadeNova.setCpf_resp(stmt.getString(39));
 	       entidadeNova.setCnpj_resp(stmt.getString(40));
 	       entidadeNova.setNome_resp(stmt.getString(41));
-	       entidadeNova.setData_inclusao(stmt.getDate(42));
-	       entidadeNova.setData_integracao(stmt.getDate(43));
-	       entidadeNova.setData_ultimo_erro(stmt.getDate(44));
+	       entidadeNova.setData_inclusao(stmt.getTimestamp(42));
+	       entidadeNova.setData_integracao(stmt.getTimestamp(43));
+	       entidadeNova.setData_ultimo_erro(stmt.getTimestamp(44));
 	       entidadeNova.setErro_integracao(stmt.getString(45));
 	     } catch (SQLException e) {
 	    	if (e.getErrorCode() > 50000)
@@ -798,7 +798,7 @@ public abstract class ServicoExportaMovContabDAOBase extends ServicoDAO<Ay_expor
 	       // In Parameters
 	              stmt.setString(1, null);
 	              stmt.setBigDecimal(2, entidadeVelha.getNum());
-	              stmt.setDate(3, entidadeVelha.getDatacontab() != null ? new java.sql.Date(entidadeVelha.getDatacontab().getTime()) : null);
+	              stmt.setTimestamp(3, entidadeVelha.getDatacontab() != null ? new java.sql.Timestamp(entidadeVelha.getDatacontab().getTime()) : null);
 	              stmt.setString(4, entidadeVelha.getCd());
 	              stmt.setString(5, entidadeVelha.getConta());
 	              stmt.setBigDecimal(6, entidadeVelha.getValor());
@@ -815,14 +815,14 @@ public abstract class ServicoExportaMovContabDAOBase extends ServicoDAO<Ay_expor
 	              stmt.setString(17, entidadeVelha.getCpf_resp());
 	              stmt.setString(18, entidadeVelha.getCnpj_resp());
 	              stmt.setString(19, entidadeVelha.getNome_resp());
-	              stmt.setDate(20, entidadeVelha.getData_inclusao() != null ? new java.sql.Date(entidadeVelha.getData_inclusao().getTime()) : null);
-	              stmt.setDate(21, entidadeVelha.getData_integracao() != null ? new java.sql.Date(entidadeVelha.getData_integracao().getTime()) : null);
-	              stmt.setDate(22, entidadeVelha.getData_ultimo_erro() != null ? new java.sql.Date(entidadeVelha.getData_ultimo_erro().getTime()) : null);
+	              stmt.setTimestamp(20, entidadeVelha.getData_inclusao() != null ? new java.sql.Timestamp(entidadeVelha.getData_inclusao().getTime()) : null);
+	              stmt.setTimestamp(21, entidadeVelha.getData_integracao() != null ? new java.sql.Timestamp(entidadeVelha.getData_integracao().getTime()) : null);
+	              stmt.setTimestamp(22, entidadeVelha.getData_ultimo_erro() != null ? new java.sql.Timestamp(entidadeVelha.getData_ultimo_erro().getTime()) : null);
 	              stmt.setString(23, entidadeVelha.getErro_integracao());
 	       // Nova Entidade
 	       // In Parameters
 	              stmt.setBigDecimal(24, entidadeNova.getNum());
-	              stmt.setDate(25, entidadeNova.getDatacontab() != null ? new java.sql.Date(entidadeNova.getDatacontab().getTime()) : null);
+	              stmt.setTimestamp(25, entidadeNova.getDatacontab() != null ? new java.sql.Timestamp(entidadeNova.getDatacontab().getTime()) : null);
 	              stmt.setString(26, entidadeNova.getCd());
 	              stmt.setString(27, entidadeNova.getConta());
 	              stmt.setBigDecimal(28, entidadeNova.getValor());
@@ -839,9 +839,9 @@ public abstract class ServicoExportaMovContabDAOBase extends ServicoDAO<Ay_expor
 	              stmt.setString(39, entidadeNova.getCpf_resp());
 	              stmt.setString(40, entidadeNova.getCnpj_resp());
 	              stmt.setString(41, entidadeNova.getNome_resp());
-	              stmt.setDate(42, entidadeNova.getData_inclusao() != null ? new java.sql.Date(entidadeNova.getData_inclusao().getTime()) : null);
-	              stmt.setDate(43, entidadeNova.getData_integracao() != null ? new java.sql.Date(entidadeNova.getData_integracao().getTime()) : null);
-	              stmt.setDate(44, entidadeNova.getData_ultimo_erro() != null ? new java.sql.Date(entidadeNova.getData_ultimo_erro().getTime()) : null);
+	              stmt.setTimestamp(42, entidadeNova.getData_inclusao() != null ? new java.sql.Timestamp(entidadeNova.getData_inclusao().getTime()) : null);
+	              stmt.setTimestamp(43, entidadeNova.getData_integracao() != null ? new java.sql.Timestamp(entidadeNova.getData_integracao().getTime()) : null);
+	              stmt.setTimestamp(44, entidadeNova.getData_ultimo_erro() != null ? new java.sql.Timestamp(entidadeNova.getData_ultimo_erro().getTime()) : null);
 	              stmt.setString(45, entidadeNova.getErro_integracao());
 	       // Out Parameters
 	              stmt.registerOutParameter(1, java.sql.Types.VARCHAR); // erro
@@ -877,7 +877,7 @@ public abstract class ServicoExportaMovContabDAOBase extends ServicoDAO<Ay_expor
 	       // In Parameters
 	              stmt.setString(1, null);
 	              stmt.setBigDecimal(2, entidade.getNum());
-	              stmt.setDate(3, entidade.getDatacontab() != null ? new java.sql.Date(entidade.getDatacontab().getTime()) : null);
+	              stmt.setTimestamp(3, entidade.getDatacontab() != null ? new java.sql.Timestamp(entidade.getDatacontab().getTime()) : null);
 	              stmt.setString(4, entidade.getCd());
 	              stmt.setString(5, entidade.getConta());
 	              stmt.setBigDecimal(6, entidade.getValor());
@@ -894,9 +894,9 @@ public abstract class ServicoExportaMovContabDAOBase extends ServicoDAO<Ay_expor
 	              stmt.setString(17, entidade.getCpf_resp());
 	              stmt.setString(18, entidade.getCnpj_resp());
 	              stmt.setString(19, entidade.getNome_resp());
-	              stmt.setDate(20, entidade.getData_inclusao() != null ? new java.sql.Date(entidade.getData_inclusao().getTime()) : null);
-	              stmt.setDate(21, entidade.getData_integracao() != null ? new java.sql.Date(entidade.getData_integracao().getTime()) : null);
-	              stmt.setDate(22, entidade.getData_ultimo_erro() != null ? new java.sql.Date(entidade.getData_ultimo_erro().getTime()) : null);
+	              stmt.setTimestamp(20, entidade.getData_inclusao() != null ? new java.sql.Timestamp(entidade.getData_inclusao().getTime()) : null);
+	              stmt.setTimestamp(21, entidade.getData_integracao() != null ? new java.sql.Timestamp(entidade.getData_integracao().getTime()) : null);
+	              stmt.setTimestamp(22, entidade.getData_ultimo_erro() != null ? new java.sql.Timestamp(entidade.getData_ultimo_erro().getTime()) : null);
 	              stmt.setString(23, entidade.getErro_integracao());
 	       // Out Parameters
 	       		  stmt.registerOutParameter(1, java.sql.Types.VARCHAR); // erro
@@ -928,7 +928,7 @@ public abstract class ServicoExportaMovContabDAOBase extends ServicoDAO<Ay_expor
 	       // copied back into the entity.
 	       erro = stmt.getString(1);
 	       entidade.setNum(stmt.getBigDecimal(2));
-	       entidade.setDatacontab(stmt.getDate(3));
+	       entidade.setDatacontab(stmt.getTimestamp(3));
 	       entidade.setCd(stmt.getString(4));
 	       entidade.setConta(stmt.getString(5));
 	       entidade.setValor(stmt.getBigDecimal(6));
@@ -939,15 +939,15 @@ public abstract class ServicoExportaMovContabDAOBase extends ServicoDAO<Ay_expor
 	       entidade.setDocumento(stmt.getString(11));
 	       entidade.setEvento_num(stmt.getInt(12));
 	       entidade.setEvento_descr(stmt.getString(13));
-	       entidade.setCobranca(stmt.getLong(14));
-	       entidade.setLote_recebimento(stmt.getLong(15));
-	       entidade.setNum_acordo(stmt.getLong(16));
+	       entidade.setCobranca(stmt.getObject(14) == null ? null : stmt.getLong(14));
+	       entidade.setLote_recebimento(stmt.getObject(15) == null ? null : stmt.getLong(15));
+	       entidade.setNum_acordo(stmt.getObject(16) == null ? null : stmt.getLong(16));
 	       entidade.setCpf_resp(stmt.getString(17));
 	       entidade.setCnpj_resp(stmt.getString(18));
 	       entidade.setNome_resp(stmt.getString(19));
-	       entidade.setData_inclusao(stmt.getDate(20));
-	       entidade.setData_integracao(stmt.getDate(21));
-	       entidade.setData_ultimo_erro(stmt.getDate(22));
+	       entidade.setData_inclusao(stmt.getTimestamp(20));
+	       entidade.setData_integracao(stmt.getTimestamp(21));
+	       entidade.setData_ultimo_erro(stmt.getTimestamp(22));
 	       entidade.setErro_integracao(stmt.getString(23));
 	     } catch (SQLException e) {
 	    	if (e.getErrorCode() > 50000)
@@ -977,7 +977,7 @@ public abstract class ServicoExportaMovContabDAOBase extends ServicoDAO<Ay_expor
 	       // In Parameters
 	              stmt.setString(1, null);
 	              stmt.setBigDecimal(2, entidade.getNum());
-	              stmt.setDate(3, entidade.getDatacontab() != null ? new java.sql.Date(entidade.getDatacontab().getTime()) : null);
+	              stmt.setTimestamp(3, entidade.getDatacontab() != null ? new java.sql.Timestamp(entidade.getDatacontab().getTime()) : null);
 	              stmt.setString(4, entidade.getCd());
 	              stmt.setString(5, entidade.getConta());
 	              stmt.setBigDecimal(6, entidade.getValor());
@@ -994,9 +994,9 @@ public abstract class ServicoExportaMovContabDAOBase extends ServicoDAO<Ay_expor
 	              stmt.setString(17, entidade.getCpf_resp());
 	              stmt.setString(18, entidade.getCnpj_resp());
 	              stmt.setString(19, entidade.getNome_resp());
-	              stmt.setDate(20, entidade.getData_inclusao() != null ? new java.sql.Date(entidade.getData_inclusao().getTime()) : null);
-	              stmt.setDate(21, entidade.getData_integracao() != null ? new java.sql.Date(entidade.getData_integracao().getTime()) : null);
-	              stmt.setDate(22, entidade.getData_ultimo_erro() != null ? new java.sql.Date(entidade.getData_ultimo_erro().getTime()) : null);
+	              stmt.setTimestamp(20, entidade.getData_inclusao() != null ? new java.sql.Timestamp(entidade.getData_inclusao().getTime()) : null);
+	              stmt.setTimestamp(21, entidade.getData_integracao() != null ? new java.sql.Timestamp(entidade.getData_integracao().getTime()) : null);
+	              stmt.setTimestamp(22, entidade.getData_ultimo_erro() != null ? new java.sql.Timestamp(entidade.getData_ultimo_erro().getTime()) : null);
 	              stmt.setString(23, entidade.getErro_integracao());
 	       // Out Parameters
 	       		  stmt.registerOutParameter(1, java.sql.Types.VARCHAR); // erro
