@@ -420,12 +420,11 @@ public abstract class ServicoExportaRecebimentosDAOBase extends ServicoDAO<Ay_ex
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call "+ "a_APrI_AY_EXPORTA_RECEBIMENTOS"+ "(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Placeholders are positional. Slot 1 is the error text the procedure returns, and
 			// slots 2 to 15 follow the column order of getDefinicaoColunas. Adding a column means
 			// changing the placeholder count and every index below, in this call and in every
 			// other procedure call of this class.
-			CallableStatement stmt = conn.prepareCall("{call "+ "a_APrI_AY_EXPORTA_RECEBIMENTOS"+ "(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			// Slot 1 is also registered as an output below. The null sent here only fills the
 			// slot; the procedure writes its error text into it.
 			stmt.setString(1, null);
@@ -509,8 +508,7 @@ public abstract class ServicoExportaRecebimentosDAOBase extends ServicoDAO<Ay_ex
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call "+ "a_APoI_AY_EXPORTA_RECEBIMENTOS"+ "(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call "+ "a_APoI_AY_EXPORTA_RECEBIMENTOS"+ "(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getDocumento());
 			stmt.setDate(3, entidade.getData_registro()!=null?new Date(entidade.getData_registro().getTime()):null);
@@ -555,12 +553,11 @@ public abstract class ServicoExportaRecebimentosDAOBase extends ServicoDAO<Ay_ex
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call "+ "a_APrU_AY_EXPORTA_RECEBIMENTOS"+ "(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Parameter 1 carries the error text. Parameters 2 to 15 carry the old row and are
 			// input only. Parameters 16 to 29 carry the new row and are also outputs, so the
 			// procedure can rewrite the new values. The old row goes first, which is the reverse
 			// of this method's argument order.
-			CallableStatement stmt = conn.prepareCall("{call "+ "a_APrU_AY_EXPORTA_RECEBIMENTOS"+ "(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getDocumento());
@@ -650,10 +647,9 @@ public abstract class ServicoExportaRecebimentosDAOBase extends ServicoDAO<Ay_ex
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call "+ "a_APoU_AY_EXPORTA_RECEBIMENTOS"+ "(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Same layout as executePrU: 1 is the error text, 2 to 15 are the old row and 16 to 29
 			// are the new row. The old row again goes first.
-			CallableStatement stmt = conn.prepareCall("{call "+ "a_APoU_AY_EXPORTA_RECEBIMENTOS"+ "(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getDocumento());
@@ -711,8 +707,7 @@ public abstract class ServicoExportaRecebimentosDAOBase extends ServicoDAO<Ay_ex
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call "+ "a_APrD_AY_EXPORTA_RECEBIMENTOS"+ "(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call "+ "a_APrD_AY_EXPORTA_RECEBIMENTOS"+ "(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 
 			stmt.setString(1, null);
@@ -786,8 +781,7 @@ public abstract class ServicoExportaRecebimentosDAOBase extends ServicoDAO<Ay_ex
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call "+ "a_APoD_AY_EXPORTA_RECEBIMENTOS"+ "(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call "+ "a_APoD_AY_EXPORTA_RECEBIMENTOS"+ "(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 
 			stmt.setString(1, null);
