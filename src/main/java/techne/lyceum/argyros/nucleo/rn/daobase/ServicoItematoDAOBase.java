@@ -391,8 +391,8 @@ public abstract class ServicoItematoDAOBase extends ServicoDAO<Ay_itemato>{
 				return;
 			}
 			if((operacao == OperacaoDAO.ALTERACAO)
-				&& !entidadeNova.getEvento_num().equals(entidadeVelha.getEvento_num())
-				&& !entidadeNova.getOrc_ano().equals(entidadeVelha.getOrc_ano())){
+				&& entidadeNova.getEvento_num().equals(entidadeVelha.getEvento_num())
+				&& entidadeNova.getOrc_ano().equals(entidadeVelha.getOrc_ano())){
 				return;
 			}
 			// Only existence matters, so the query selects a constant. The :evento_num and
@@ -425,7 +425,7 @@ public abstract class ServicoItematoDAOBase extends ServicoDAO<Ay_itemato>{
 				return;
 			}
 			if((operacao == OperacaoDAO.ALTERACAO)
-				&& !entidadeNova.getAev_codaliasev().equals(entidadeVelha.getAev_codaliasev())){
+				&& entidadeNova.getAev_codaliasev().equals(entidadeVelha.getAev_codaliasev())){
 				return;
 			}
 			StringBuilder query = new StringBuilder()
@@ -450,7 +450,7 @@ public abstract class ServicoItematoDAOBase extends ServicoDAO<Ay_itemato>{
 				return;
 			}
 			if((operacao == OperacaoDAO.ALTERACAO)
-				&& !entidadeNova.getAto_id().equals(entidadeVelha.getAto_id())){
+				&& entidadeNova.getAto_id().equals(entidadeVelha.getAto_id())){
 				return;
 			}
 			StringBuilder query = new StringBuilder()
@@ -475,8 +475,8 @@ public abstract class ServicoItematoDAOBase extends ServicoDAO<Ay_itemato>{
 				return;
 			}
 			if((operacao == OperacaoDAO.ALTERACAO)
-				&& !entidadeNova.getUg_2().equals(entidadeVelha.getUg_2())
-				&& !entidadeNova.getOrc_ano().equals(entidadeVelha.getOrc_ano())){
+				&& entidadeNova.getUg_2().equals(entidadeVelha.getUg_2())
+				&& entidadeNova.getOrc_ano().equals(entidadeVelha.getOrc_ano())){
 				return;
 			}
 			StringBuilder query = new StringBuilder()
