@@ -404,9 +404,8 @@ public abstract class ServicoItematoccDAOBase extends ServicoDAO<Ay_itematocc> {
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_AY_ITEMATOCC(?,?,?,?,?,?)}")) {
 			// definicao da chamada de procedure
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_AY_ITEMATOCC(?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getItematocc_id());
 			stmt.setBigDecimal(3, entidade.getItemato_id());
@@ -471,9 +470,8 @@ public abstract class ServicoItematoccDAOBase extends ServicoDAO<Ay_itematocc> {
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_AY_ITEMATOCC(?,?,?,?,?,?)}")) {
 			// definicao da chamada de procedure
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_AY_ITEMATOCC(?,?,?,?,?,?)}");
 			// As in the before procedure, parameter 1 is sent null and its output is the only
 			// value read back.
 			stmt.setString(1, null);
@@ -519,9 +517,8 @@ public abstract class ServicoItematoccDAOBase extends ServicoDAO<Ay_itematocc> {
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_AY_ITEMATOCC(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// definicao da chamada de procedure
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_AY_ITEMATOCC(?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getItematocc_id());
 			stmt.setBigDecimal(3, entidadeVelha.getItemato_id());
@@ -584,9 +581,8 @@ public abstract class ServicoItematoccDAOBase extends ServicoDAO<Ay_itematocc> {
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_AY_ITEMATOCC(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// definicao da chamada de procedure
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_AY_ITEMATOCC(?,?,?,?,?,?,?,?,?,?,?)}");
 			// The old and new rows are both sent in the same order as in executePrU, but only the
 			// error text is read back.
 			stmt.setString(1, null);
@@ -635,9 +631,8 @@ public abstract class ServicoItematoccDAOBase extends ServicoDAO<Ay_itematocc> {
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_AY_ITEMATOCC(?,?,?,?,?,?)}")) {
 			// definicao da chamada de procedure
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_AY_ITEMATOCC(?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getItematocc_id());
 			stmt.setBigDecimal(3, entidade.getItemato_id());
@@ -691,9 +686,8 @@ public abstract class ServicoItematoccDAOBase extends ServicoDAO<Ay_itematocc> {
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_AY_ITEMATOCC(?,?,?,?,?,?)}")) {
 			// definicao da chamada de procedure
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_AY_ITEMATOCC(?,?,?,?,?,?)}");
 			// The row is sent only as input here. The deleted entity is not changed by this call.
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getItematocc_id());
