@@ -446,9 +446,8 @@ public abstract class ServicoItemesbocoDAOBase extends ServicoDAO<Ay_itemesboco>
 		}
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_AY_ITEMESBOCO(?,?,?,?,?,?,?)}"))
         {
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_AY_ITEMESBOCO(?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			// Numeric keys are passed as BigDecimal to match the NUMERIC type registered for the
 			// outputs.
@@ -496,9 +495,8 @@ public abstract class ServicoItemesbocoDAOBase extends ServicoDAO<Ay_itemesboco>
 		}
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_AY_ITEMESBOCO(?,?,?,?,?,?,?)}"))
         {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_AY_ITEMESBOCO(?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getEsboco_id() != null ? new BigDecimal(entidade.getEsboco_id().intValue()): null);
 			stmt.setBigDecimal(3, entidade.getItem() != null ? new BigDecimal(entidade.getItem().shortValue()): null);
@@ -531,9 +529,8 @@ public abstract class ServicoItemesbocoDAOBase extends ServicoDAO<Ay_itemesboco>
 		}
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_AY_ITEMESBOCO(?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
         {
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_AY_ITEMESBOCO(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getEsboco_id() != null ? new BigDecimal(entidadeVelha.getEsboco_id().intValue()): null);
 			stmt.setBigDecimal(3, entidadeVelha.getItem() != null ? new BigDecimal(entidadeVelha.getItem().shortValue()): null);
@@ -585,9 +582,8 @@ public abstract class ServicoItemesbocoDAOBase extends ServicoDAO<Ay_itemesboco>
 		}
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_AY_ITEMESBOCO(?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
         {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_AY_ITEMESBOCO(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getEsboco_id() != null ? new BigDecimal(entidadeVelha.getEsboco_id().intValue()): null);
 			stmt.setBigDecimal(3, entidadeVelha.getItem() != null ? new BigDecimal(entidadeVelha.getItem().shortValue()): null);
@@ -625,9 +621,8 @@ public abstract class ServicoItemesbocoDAOBase extends ServicoDAO<Ay_itemesboco>
 		}
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_AY_ITEMESBOCO(?,?,?,?,?,?,?)}"))
         {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_AY_ITEMESBOCO(?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getEsboco_id() != null ? new BigDecimal(entidade.getEsboco_id().intValue()): null);
 			stmt.setBigDecimal(3, entidade.getItem() != null ? new BigDecimal(entidade.getItem().shortValue()): null);
@@ -670,9 +665,8 @@ public abstract class ServicoItemesbocoDAOBase extends ServicoDAO<Ay_itemesboco>
 		}
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_AY_ITEMESBOCO(?,?,?,?,?,?,?)}"))
         {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_AY_ITEMESBOCO(?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getEsboco_id() != null ? new BigDecimal(entidade.getEsboco_id().intValue()): null);
 			stmt.setBigDecimal(3, entidade.getItem() != null ? new BigDecimal(entidade.getItem().shortValue()): null);
