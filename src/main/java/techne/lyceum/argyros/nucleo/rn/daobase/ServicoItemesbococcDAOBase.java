@@ -306,7 +306,7 @@ public abstract class ServicoItemesbococcDAOBase extends ServicoDAO<Ay_itemesboc
 			// A null itemcc skips the lookup, since there is nothing to match in AY_ITEMCC.
 			if(entidadeNova.getItemcc() == null){
 				return;
-			}else if((operacao == OperacaoDAO.ALTERACAO) && (!entidadeNova.getItemcc().equals(entidadeVelha.getItemcc()))){
+			}else if((operacao == OperacaoDAO.ALTERACAO) && (entidadeNova.getItemcc().equals(entidadeVelha.getItemcc()))){
 				return;
 			}else{
 				// Only whether a row exists matters. The value is bound as the named parameter
@@ -332,7 +332,7 @@ public abstract class ServicoItemesbococcDAOBase extends ServicoDAO<Ay_itemesboc
 			// either is null.
 			if(entidadeNova.getItem() == null || entidadeNova.getEsboco_id() == null){
 				return;
-			}else if((operacao == OperacaoDAO.ALTERACAO) && (!entidadeNova.getItem().equals(entidadeVelha.getItem()) && !entidadeNova.getEsboco_id().equals(entidadeVelha.getEsboco_id()))){
+			}else if((operacao == OperacaoDAO.ALTERACAO) && (entidadeNova.getItem().equals(entidadeVelha.getItem()) && entidadeNova.getEsboco_id().equals(entidadeVelha.getEsboco_id()))){
 				return;
 			}else{
 				String query = " SELECT DISTINCT 1 FROM AY_ITEMESBOCO WHERE  AY_ITEMESBOCO.ITEM = :item  AND  AY_ITEMESBOCO.ESBOCO_ID = :esboco_id ";
