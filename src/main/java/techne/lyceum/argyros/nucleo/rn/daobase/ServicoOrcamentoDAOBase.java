@@ -384,7 +384,7 @@ public abstract class ServicoOrcamentoDAOBase extends ServicoDAO<Ay_orcamento> {
             // orc_ano is optional: a null value skips the lookup entirely.
             if (entidadeNova.getOrc_ano() == null) {
                return;
-            } else if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getOrc_ano().equals(entidadeVelha.getOrc_ano())) {
+            } else if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getOrc_ano().equals(entidadeVelha.getOrc_ano())) {
                return;
             }
 
@@ -640,13 +640,12 @@ public abstract class ServicoOrcamentoDAOBase extends ServicoDAO<Ay_orcamento> {
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = (CallableStatement) conn.prepareCall("{call a_APrI_AY_ORCAMENTO(?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Slot 1 is the error text. It is bound to null and read back after execution. Slots 2
             // to 11 follow the column order of getDefinicaoColunas (ANO, DATA_ABER, DATA_INI,
             // DATA_FIM, PLCONTASMASK, LOCK_NUMPROCMASK, ORC_ANO, DATAVAL_PROGRAMA, flg_montacc,
             // flg_saldos). Adding or moving a column means changing the placeholder count, the
             // binds, the out registrations and the read-back together.
-            CallableStatement stmt = (CallableStatement) conn.prepareCall("{call a_APrI_AY_ORCAMENTO(?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             // Null fields are sent as SQL NULL. Dates are rebuilt as java.sql.Date from their
             // millisecond value.
@@ -708,10 +707,9 @@ public abstract class ServicoOrcamentoDAOBase extends ServicoDAO<Ay_orcamento> {
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = (CallableStatement) conn.prepareCall("{call a_APoI_AY_ORCAMENTO(?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Takes the same eleven parameters as a_APrI_AY_ORCAMENTO, but only slot 1 is
             // registered as output. Nothing the procedure changes is copied back into the entity.
-            CallableStatement stmt = (CallableStatement) conn.prepareCall("{call a_APoI_AY_ORCAMENTO(?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getAno() != null ? new BigDecimal(entidade.getAno()) : null);
             stmt.setDate(3, entidade.getData_aber() != null ? new java.sql.Date(entidade.getData_aber().getTime()) : null);
@@ -743,11 +741,10 @@ public abstract class ServicoOrcamentoDAOBase extends ServicoDAO<Ay_orcamento> {
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = (CallableStatement) conn.prepareCall("{call a_APrU_AY_ORCAMENTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Slots 2 to 11 carry the old row as input only, and slots 12 to 21 carry the new row
             // as in/out. Slot 1 is the error text. Both halves use the getDefinicaoColunas column
             // order, so a column change must be applied to both halves and to the read-back.
-            CallableStatement stmt = (CallableStatement) conn.prepareCall("{call a_APrU_AY_ORCAMENTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidadeVelha.getAno() != null ? new BigDecimal(entidadeVelha.getAno()) : null);
             stmt.setDate(3, entidadeVelha.getData_aber() != null ? new java.sql.Date(entidadeVelha.getData_aber().getTime()) : null);
@@ -812,10 +809,9 @@ public abstract class ServicoOrcamentoDAOBase extends ServicoDAO<Ay_orcamento> {
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = (CallableStatement) conn.prepareCall("{call a_APoU_AY_ORCAMENTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Same 21-slot layout as a_APrU_AY_ORCAMENTO, but only slot 1 is an output. Neither
             // entity is updated after the call.
-            CallableStatement stmt = (CallableStatement) conn.prepareCall("{call a_APoU_AY_ORCAMENTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidadeVelha.getAno() != null ? new BigDecimal(entidadeVelha.getAno()) : null);
             stmt.setDate(3, entidadeVelha.getData_aber() != null ? new java.sql.Date(entidadeVelha.getData_aber().getTime()) : null);
@@ -857,10 +853,9 @@ public abstract class ServicoOrcamentoDAOBase extends ServicoDAO<Ay_orcamento> {
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = (CallableStatement) conn.prepareCall("{call a_APrD_AY_ORCAMENTO(?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Same layout as a_APrI_AY_ORCAMENTO. The row's values are in/out and are copied back
             // into entidade after execution, with NULL numerics arriving as 0.
-            CallableStatement stmt = (CallableStatement) conn.prepareCall("{call a_APrD_AY_ORCAMENTO(?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getAno() != null ? new BigDecimal(entidade.getAno()) : null);
             stmt.setDate(3, entidade.getData_aber() != null ? new java.sql.Date(entidade.getData_aber().getTime()) : null);
@@ -912,9 +907,8 @@ public abstract class ServicoOrcamentoDAOBase extends ServicoDAO<Ay_orcamento> {
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = (CallableStatement) conn.prepareCall("{call a_APoD_AY_ORCAMENTO(?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Only the error slot is read back; the row values are input only.
-            CallableStatement stmt = (CallableStatement) conn.prepareCall("{call a_APoD_AY_ORCAMENTO(?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getAno() != null ? new BigDecimal(entidade.getAno()) : null);
             stmt.setDate(3, entidade.getData_aber() != null ? new java.sql.Date(entidade.getData_aber().getTime()) : null);
