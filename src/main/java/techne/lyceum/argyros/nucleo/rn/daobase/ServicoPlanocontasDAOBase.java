@@ -825,10 +825,9 @@ public abstract class ServicoPlanocontasDAOBase extends ServicoDAO<Ay_planoconta
 
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_AY_PLANOCONTAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Twenty parameters: 1 is the message out slot, and 2 to 20 are the columns in
 			// getDefinicaoColunas order.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_AY_PLANOCONTAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			// Parameter 1 goes in as null and is only read back after execution.
 			stmt.setString(1, null);
 
@@ -945,8 +944,7 @@ public abstract class ServicoPlanocontasDAOBase extends ServicoDAO<Ay_planoconta
 
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_AY_PLANOCONTAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_AY_PLANOCONTAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 
 			stmt.setBigDecimal(2, (entidade.getOrc_ano() != null ? new BigDecimal(entidade.getOrc_ano()) : null));
@@ -996,8 +994,7 @@ public abstract class ServicoPlanocontasDAOBase extends ServicoDAO<Ay_planoconta
 
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_AY_PLANOCONTAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_AY_PLANOCONTAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Parameter 1 is the message out slot, as in the insert calls.
 			stmt.setString(1, null);
 
@@ -1129,8 +1126,7 @@ public abstract class ServicoPlanocontasDAOBase extends ServicoDAO<Ay_planoconta
 
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_AY_PLANOCONTAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_AY_PLANOCONTAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 
 			stmt.setBigDecimal(2, (entidadeVelha.getOrc_ano() != null ? new BigDecimal(entidadeVelha.getOrc_ano()) : null));
@@ -1198,8 +1194,7 @@ public abstract class ServicoPlanocontasDAOBase extends ServicoDAO<Ay_planoconta
 
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_AY_PLANOCONTAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_AY_PLANOCONTAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 
 			stmt.setBigDecimal(2, (entidade.getOrc_ano() != null ? new BigDecimal(entidade.getOrc_ano()) : null));
@@ -1307,8 +1302,7 @@ public abstract class ServicoPlanocontasDAOBase extends ServicoDAO<Ay_planoconta
 
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_AY_PLANOCONTAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_AY_PLANOCONTAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 
 			stmt.setBigDecimal(2, (entidade.getOrc_ano() != null ? new BigDecimal(entidade.getOrc_ano()) : null));
