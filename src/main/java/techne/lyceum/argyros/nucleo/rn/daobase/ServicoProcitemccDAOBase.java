@@ -228,7 +228,7 @@ public abstract class ServicoProcitemccDAOBase extends ServicoDAO<Ay_procitemcc>
 			if (entidadeNova.getItemcc_itemcc_param() == null) {
 				return;
 			} else {
-				if ((operacao == OperacaoDAO.ALTERACAO) && (!entidadeNova.getItemcc_itemcc_param().equals(entidadeVelha.getItemcc_itemcc_param()))) {
+				if ((operacao == OperacaoDAO.ALTERACAO) && (entidadeNova.getItemcc_itemcc_param().equals(entidadeVelha.getItemcc_itemcc_param()))) {
 					return;
 				}
 				
@@ -265,7 +265,7 @@ public abstract class ServicoProcitemccDAOBase extends ServicoDAO<Ay_procitemcc>
 			if (entidadeNova.getItemcc_itemcc() == null) {
 				return;
 			} else {
-				if ((operacao == OperacaoDAO.ALTERACAO) && (!entidadeNova.getItemcc_itemcc().equals(entidadeVelha.getItemcc_itemcc()))) {
+				if ((operacao == OperacaoDAO.ALTERACAO) && (entidadeNova.getItemcc_itemcc().equals(entidadeVelha.getItemcc_itemcc()))) {
 					return;
 				}
 				
