@@ -428,7 +428,7 @@ public abstract class ServicoRazaoDAOBase extends ServicoDAO<Ay_razao> {
 			   return; 
 			}
 			else if (operacao == OperacaoDAO.ALTERACAO 
-					&& !entidadeNova.getTipocc().equals(entidadeVelha.getTipocc())) {		   
+					&& entidadeNova.getTipocc().equals(entidadeVelha.getTipocc())) {		   
 			   return; 
 			}
 			
@@ -455,7 +455,7 @@ public abstract class ServicoRazaoDAOBase extends ServicoDAO<Ay_razao> {
 			   return; 
 			}
 			else if (operacao == OperacaoDAO.ALTERACAO 
-					&& !entidadeNova.getItemato_id().equals(entidadeVelha.getItemato_id())) {		   
+					&& entidadeNova.getItemato_id().equals(entidadeVelha.getItemato_id())) {		   
 			   return; 
 			}
 			
@@ -478,8 +478,8 @@ public abstract class ServicoRazaoDAOBase extends ServicoDAO<Ay_razao> {
 			   return; 
 			}
 			else if (operacao == OperacaoDAO.ALTERACAO 
-					&& !entidadeNova.getOrc_ano().equals(entidadeVelha.getOrc_ano()) 
-					&& !entidadeNova.getConta().equals(entidadeVelha.getConta())) {		   
+					&& entidadeNova.getOrc_ano().equals(entidadeVelha.getOrc_ano()) 
+					&& entidadeNova.getConta().equals(entidadeVelha.getConta())) {		   
 			   return; 
 			}
 			
@@ -514,10 +514,9 @@ public abstract class ServicoRazaoDAOBase extends ServicoDAO<Ay_razao> {
 	  // The connection belongs to the repository and is not closed here.
 	  Connection conn = this.getRepositorio().getConnection();	
 	  String erro = "";
-	  try {
+	  try (CallableStatement stmt = conn.prepareCall("{call a_APrI_AY_RAZAO" + "(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" )) {
 		// Fourteen placeholders. Position 1 is the error text and 2 to 14 are the thirteen columns
 		// in getDefinicaoColunas order.
-		CallableStatement stmt = conn.prepareCall("{call a_APrI_AY_RAZAO" + "(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" );
 		// Position 1 is sent as null and registered as OUT below, so the procedure can write its
 		// error text there.
 		stmt.setString(1, null ); 
@@ -593,8 +592,7 @@ public abstract class ServicoRazaoDAOBase extends ServicoDAO<Ay_razao> {
 	  if (!this.existeEP("a_APoI_AY_RAZAO")) return null;
 	  Connection conn = this.getRepositorio().getConnection();	
 	  String erro = "";
-	  try {
-		CallableStatement stmt = conn.prepareCall("{call a_APoI_AY_RAZAO" + "(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" );
+	  try (CallableStatement stmt = conn.prepareCall("{call a_APoI_AY_RAZAO" + "(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" )) {
 		stmt.setString(1, null ); 
 		stmt.setBigDecimal(2, entidade.getNum());
 		stmt.setBigDecimal(3, entidade.getItemato_id());
@@ -633,10 +631,9 @@ public abstract class ServicoRazaoDAOBase extends ServicoDAO<Ay_razao> {
 	  if (!this.existeEP("a_APrU_AY_RAZAO")) return null;
 	  Connection conn = this.getRepositorio().getConnection();		
 	  String erro = "";
-	  try {
+	  try (CallableStatement stmt = conn.prepareCall("{call a_APrU_AY_RAZAO" +  "(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 		// Twenty-seven placeholders. Position 1 is the error text, 2 to 14 are the old row and 15
 		// to 27 the new row, each in getDefinicaoColunas order.
-		CallableStatement stmt = conn.prepareCall("{call a_APrU_AY_RAZAO" +  "(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 		stmt.setString(1, null ); 
 		stmt.setBigDecimal(2, entidadeVelha.getNum()); 
 		stmt.setBigDecimal(3, entidadeVelha.getItemato_id()); 
@@ -719,8 +716,7 @@ public abstract class ServicoRazaoDAOBase extends ServicoDAO<Ay_razao> {
 	  if (!this.existeEP("a_APoU_AY_RAZAO")) return null;
 	  Connection conn = this.getRepositorio().getConnection();		
 	  String erro = "";
-	  try {
-		CallableStatement stmt = conn.prepareCall("{call a_APoU_AY_RAZAO" +  "(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+	  try (CallableStatement stmt = conn.prepareCall("{call a_APoU_AY_RAZAO" +  "(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 		stmt.setString(1, null ); 
 		stmt.setBigDecimal(2, entidadeVelha.getNum()); 
 		stmt.setBigDecimal(3, entidadeVelha.getItemato_id()); 
@@ -773,10 +769,9 @@ public abstract class ServicoRazaoDAOBase extends ServicoDAO<Ay_razao> {
 	  if (!this.existeEP("a_APrD_AY_RAZAO")) return null;
 	  Connection conn = this.getRepositorio().getConnection();	
 	  String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_AY_RAZAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" )) {
 	    	// Same fourteen positions as executePrI. The returned values overwrite the entity that
 	    	// is about to be deleted.
-	    	CallableStatement stmt = conn.prepareCall("{call a_APrD_AY_RAZAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" );
 			stmt.setString(1, null); 
 			stmt.setBigDecimal(2, entidade.getNum());
 			stmt.setBigDecimal(3, entidade.getItemato_id());
@@ -843,8 +838,7 @@ public abstract class ServicoRazaoDAOBase extends ServicoDAO<Ay_razao> {
 		  if (!this.existeEP("a_APoD_AY_RAZAO")) return null;
 		  Connection conn = this.getRepositorio().getConnection();	
 		  String erro = "";
-		  try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_AY_RAZAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" );
+		  try (CallableStatement stmt = conn.prepareCall("{call a_APoD_AY_RAZAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" )) {
 			stmt.setString(1, null ); 
 			stmt.setBigDecimal(2, entidade.getNum()); 
 			stmt.setBigDecimal(3, entidade.getItemato_id()); 
