@@ -282,7 +282,7 @@ public abstract class ServicoTabcomplDAOBase extends ServicoDAO<Ay_tabcompl> {
 				return;
 			}
 
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getItemcc_itemcc().equals(entidadeVelha.getItemcc_itemcc())) {
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getItemcc_itemcc().equals(entidadeVelha.getItemcc_itemcc())) {
 				return;
 			}
 
@@ -312,7 +312,7 @@ public abstract class ServicoTabcomplDAOBase extends ServicoDAO<Ay_tabcompl> {
 				return;
 			}
 
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getOrc_ano().equals(entidadeVelha.getOrc_ano())) {
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getOrc_ano().equals(entidadeVelha.getOrc_ano())) {
 				return;
 			}
 
@@ -357,8 +357,7 @@ public abstract class ServicoTabcomplDAOBase extends ServicoDAO<Ay_tabcompl> {
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call " + nomeSP + "(?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call " + nomeSP + "(?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2,entidade.getItemcc_itemcc());
 			stmt.setBigDecimal(3,entidade.getOrc_ano() != null ? new BigDecimal(entidade.getOrc_ano().shortValue()) : null);
@@ -409,8 +408,7 @@ public abstract class ServicoTabcomplDAOBase extends ServicoDAO<Ay_tabcompl> {
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call " + nomeSP + "(?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call " + nomeSP + "(?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2,entidade.getItemcc_itemcc());
 			stmt.setBigDecimal(3,entidade.getOrc_ano() != null ? new BigDecimal(entidade.getOrc_ano().shortValue()) : null);
@@ -453,8 +451,7 @@ public abstract class ServicoTabcomplDAOBase extends ServicoDAO<Ay_tabcompl> {
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call " + nomeSP + "(?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call " + nomeSP + "(?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2,entidadeVelha.getItemcc_itemcc());
 			stmt.setBigDecimal(3,entidadeVelha.getOrc_ano() != null ? new BigDecimal(entidadeVelha.getOrc_ano().shortValue()) : null);
@@ -510,8 +507,7 @@ public abstract class ServicoTabcomplDAOBase extends ServicoDAO<Ay_tabcompl> {
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call " + nomeSP + "(?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call " + nomeSP + "(?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2,entidadeVelha.getItemcc_itemcc());
 			stmt.setBigDecimal(3,entidadeVelha.getOrc_ano() != null ? new BigDecimal(entidadeVelha.getOrc_ano().shortValue()) : null);
@@ -557,8 +553,7 @@ public abstract class ServicoTabcomplDAOBase extends ServicoDAO<Ay_tabcompl> {
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call " + nomeSP + "(?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call " + nomeSP + "(?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2,entidade.getItemcc_itemcc());
 			stmt.setBigDecimal(3,entidade.getOrc_ano() != null ? new BigDecimal(entidade.getOrc_ano().shortValue()) : null);
@@ -609,8 +604,7 @@ public abstract class ServicoTabcomplDAOBase extends ServicoDAO<Ay_tabcompl> {
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call " + nomeSP + "(?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call " + nomeSP + "(?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2,entidade.getItemcc_itemcc());
 			stmt.setBigDecimal(3,entidade.getOrc_ano() != null ? new BigDecimal(entidade.getOrc_ano().shortValue()) : null);
