@@ -521,11 +521,10 @@ public abstract class ServicoTipodocDAOBase extends ServicoDAO<Ay_tipodoc> {
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_AY_TIPODOC(?,?,?,?)}")) {
             // Parameter 1 is the message slot. It is sent as null and read back as the hook's
             // result. Parameters 2 to 4 are in/out, so the procedure can rewrite the fields before
             // the insert.
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_AY_TIPODOC(?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getTipodoc());
             stmt.setString(3, entidade.getNome());
@@ -569,10 +568,9 @@ public abstract class ServicoTipodocDAOBase extends ServicoDAO<Ay_tipodoc> {
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_AY_TIPODOC(?,?,?,?)}")) {
             // After the insert, only the message is registered as output. The entity's fields are
             // passed in but never copied back.
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_AY_TIPODOC(?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getTipodoc());
             stmt.setString(3, entidade.getNome());
@@ -606,10 +604,9 @@ public abstract class ServicoTipodocDAOBase extends ServicoDAO<Ay_tipodoc> {
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_AY_TIPODOC(?,?,?,?,?,?,?)}")) {
             // Parameters 2 to 4 carry the old values as input only. Parameters 5 to 7 carry the
             // new values and are in/out.
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_AY_TIPODOC(?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getTipodoc());
             stmt.setString(3, entidadeVelha.getNome());
@@ -654,9 +651,8 @@ public abstract class ServicoTipodocDAOBase extends ServicoDAO<Ay_tipodoc> {
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_AY_TIPODOC(?,?,?,?,?,?,?)}")) {
             // After the update, only the message is read back. Neither entity is changed.
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_AY_TIPODOC(?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getTipodoc());
             stmt.setString(3, entidadeVelha.getNome());
@@ -692,10 +688,9 @@ public abstract class ServicoTipodocDAOBase extends ServicoDAO<Ay_tipodoc> {
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_AY_TIPODOC(?,?,?,?)}")) {
             // Like the pre-insert hook, the fields are in/out and copied back into the entity that
             // is about to be deleted.
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_AY_TIPODOC(?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getTipodoc());
             stmt.setString(3, entidade.getNome());
@@ -734,9 +729,8 @@ public abstract class ServicoTipodocDAOBase extends ServicoDAO<Ay_tipodoc> {
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_AY_TIPODOC(?,?,?,?)}")) {
             // After the delete, only the message is read back, and the entity is left as it was.
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_AY_TIPODOC(?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getTipodoc());
             stmt.setString(3, entidade.getNome());
