@@ -494,7 +494,7 @@ public abstract class ServicoUnidgestDAOBase extends ServicoDAO<Ay_unidgest>
 		if (operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {
 			if (entidadeNova.getOrc_ano() == null) {
 				return;
-			} else if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getOrc_ano().equals(entidadeVelha.getOrc_ano())) {
+			} else if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getOrc_ano().equals(entidadeVelha.getOrc_ano())) {
 				return;
 			}
 			StringBuilder query = new StringBuilder()
@@ -523,7 +523,7 @@ public abstract class ServicoUnidgestDAOBase extends ServicoDAO<Ay_unidgest>
 		if (operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {
 			if ((entidadeNova.getUg_ug() == null) || (entidadeNova.getUg_orc_ano() == null)) {
 				return;
-			} else if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getUg_ug().equals(entidadeVelha.getUg_ug()) && !entidadeNova.getUg_orc_ano().equals(entidadeVelha.getUg_orc_ano())) {
+			} else if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getUg_ug().equals(entidadeVelha.getUg_ug()) && entidadeNova.getUg_orc_ano().equals(entidadeVelha.getUg_orc_ano())) {
 				return;
 			}
 			StringBuilder query = new StringBuilder()
@@ -758,18 +758,18 @@ public abstract class ServicoUnidgestDAOBase extends ServicoDAO<Ay_unidgest>
 			entidade.setUo_uo(  stmt.getString(3));
 			entidade.setNome(  stmt.getString(4));
 			// getShort returns 0 when the procedure hands back SQL NULL. So a null orc_ano coming
-			// back is stored as 0, not null. The same holds for getShort at 683 and getByte at
-			// 684.
+			// back is stored as 0, not null. ug_orc_ano and ult_mes_consol are read with a null
+			// check, so their nulls stay null.
 			entidade.setOrc_ano(  (short)stmt.getShort(5));
 			entidade.setSigla(  stmt.getString(6));
 			entidade.setDesativ(  stmt.getString(7));
 			entidade.setTorc_tipoorc(  stmt.getString(8));
 			entidade.setFinanceira(  stmt.getString(9));
 			entidade.setUg_ug(  stmt.getString(10));
-			entidade.setUg_orc_ano(  (short)stmt.getShort(11));
+			entidade.setUg_orc_ano(  stmt.getObject(11) == null ? null : (short)stmt.getShort(11));
 			// ult_mes_consol is read as a byte. A returned value outside -128..127 does not fit
 			// the field's type.
-			entidade.setUlt_mes_consol(  (byte)stmt.getByte(12));
+			entidade.setUlt_mes_consol(  stmt.getObject(12) == null ? null : (byte)stmt.getByte(12));
 	
 
 			return erro;
@@ -888,8 +888,8 @@ public abstract class ServicoUnidgestDAOBase extends ServicoDAO<Ay_unidgest>
 			entidadeNova.setTorc_tipoorc(  stmt.getString(19));
 			entidadeNova.setFinanceira(  stmt.getString(20));
 			entidadeNova.setUg_ug(  stmt.getString(21));
-			entidadeNova.setUg_orc_ano(  (short)stmt.getShort(22));
-			entidadeNova.setUlt_mes_consol(  (byte)stmt.getByte(23));
+			entidadeNova.setUg_orc_ano(  stmt.getObject(22) == null ? null : (short)stmt.getShort(22));
+			entidadeNova.setUlt_mes_consol(  stmt.getObject(23) == null ? null : (byte)stmt.getByte(23));
 	
 
 			return erro;
@@ -1004,8 +1004,8 @@ public abstract class ServicoUnidgestDAOBase extends ServicoDAO<Ay_unidgest>
 			entidade.setTorc_tipoorc(  stmt.getString(8));
 			entidade.setFinanceira(  stmt.getString(9));
 			entidade.setUg_ug(  stmt.getString(10));
-			entidade.setUg_orc_ano(  (short)stmt.getShort(11));
-			entidade.setUlt_mes_consol(  (byte)stmt.getByte(12));
+			entidade.setUg_orc_ano(  stmt.getObject(11) == null ? null : (short)stmt.getShort(11));
+			entidade.setUlt_mes_consol(  stmt.getObject(12) == null ? null : (byte)stmt.getByte(12));
 	
 
 			return erro;
