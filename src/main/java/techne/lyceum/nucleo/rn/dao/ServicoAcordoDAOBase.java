@@ -1011,7 +1011,7 @@ public abstract class ServicoAcordoDAOBase extends ServicoDAOSP<Ly_acordo> {
 				return;
 			}
             if (operacao == OperacaoDAO.ALTERACAO) {
-                if (!entidadeNova.getLanc_deb().equals(entidadeVelha.getLanc_deb())) {
+                if (entidadeNova.getLanc_deb().equals(entidadeVelha.getLanc_deb())) {
 					return;
 				}
             }
@@ -1040,7 +1040,7 @@ public abstract class ServicoAcordoDAOBase extends ServicoDAOSP<Ly_acordo> {
 				return;
 			}
             if (operacao == OperacaoDAO.ALTERACAO) {
-                if (!entidadeNova.getOutra_faculdade().equals(entidadeVelha.getOutra_faculdade())) {
+                if (entidadeNova.getOutra_faculdade().equals(entidadeVelha.getOutra_faculdade())) {
 					return;
 				}
             }

@@ -185,7 +185,7 @@ public abstract class ServicoAgendaAlunoDAOBase extends ServicoDAO<Ly_agenda_alu
 			// A null key is not looked up here; validarNull is where a missing value is rejected.
 			if (entidadeNova.getAgenda() == null) {
 				return;
-			} else if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getAgenda().equals(entidadeVelha.getAgenda())) {
+			} else if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getAgenda().equals(entidadeVelha.getAgenda())) {
 				return;
 			}
 
@@ -207,7 +207,7 @@ public abstract class ServicoAgendaAlunoDAOBase extends ServicoDAO<Ly_agenda_alu
 
 			if (entidadeNova.getAluno() == null) {
 				return;
-			} else if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getAluno().equals(entidadeVelha.getAluno())) {
+			} else if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getAluno().equals(entidadeVelha.getAluno())) {
 				return;
 			}
 

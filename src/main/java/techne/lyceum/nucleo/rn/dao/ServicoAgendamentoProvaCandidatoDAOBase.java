@@ -495,7 +495,7 @@ public abstract class ServicoAgendamentoProvaCandidatoDAOBase extends ServicoDAO
             // is still looked up.
             if ((entidadeNova.getCandidato() == null) || (entidadeNova.getConcurso() == null))
                 return;
-            if ((operacao == OperacaoDAO.ALTERACAO) && !entidadeNova.getCandidato().equals(entidadeVelha.getCandidato()) && !entidadeNova.getConcurso().equals(entidadeVelha.getConcurso()))
+            if ((operacao == OperacaoDAO.ALTERACAO) && entidadeNova.getCandidato().equals(entidadeVelha.getCandidato()) && entidadeNova.getConcurso().equals(entidadeVelha.getConcurso()))
                 return;
             // The named parameters :candidato and :concurso are filled from params below. DISTINCT
             // 1 only tests whether a matching row exists; the selected value is never used.
@@ -520,7 +520,7 @@ public abstract class ServicoAgendamentoProvaCandidatoDAOBase extends ServicoDAO
             // If either DEPENDENCIA or UNIDADE_FIS is null, the reference is not checked.
             if ((entidadeNova.getDependencia() == null) || (entidadeNova.getUnidade_fis() == null))
                 return;
-            if ((operacao == OperacaoDAO.ALTERACAO) && !entidadeNova.getDependencia().equals(entidadeVelha.getDependencia()) && !entidadeNova.getUnidade_fis().equals(entidadeVelha.getUnidade_fis()))
+            if ((operacao == OperacaoDAO.ALTERACAO) && entidadeNova.getDependencia().equals(entidadeVelha.getDependencia()) && entidadeNova.getUnidade_fis().equals(entidadeVelha.getUnidade_fis()))
                 return;
             // UNIDADE_FIS is matched against LY_DEPENDENCIA.FACULDADE, not against a column of the
             // same name.
@@ -541,7 +541,7 @@ public abstract class ServicoAgendamentoProvaCandidatoDAOBase extends ServicoDAO
             // Without an ENTREVISTADOR nothing is checked, which keeps that column optional.
             if ((entidadeNova.getEntrevistador() == null))
                 return;
-            if ((operacao == OperacaoDAO.ALTERACAO) && !entidadeNova.getEntrevistador().equals(entidadeVelha.getEntrevistador()))
+            if ((operacao == OperacaoDAO.ALTERACAO) && entidadeNova.getEntrevistador().equals(entidadeVelha.getEntrevistador()))
                 return;
             // ENTREVISTADOR references LY_DOCENTE.NUM_FUNC and is bound with the value exactly as
             // the entity returns it.
@@ -563,7 +563,7 @@ public abstract class ServicoAgendamentoProvaCandidatoDAOBase extends ServicoDAO
             // null in any of them skips it.
             if ((entidadeNova.getConcurso() == null) || (entidadeNova.getArea() == null) || (entidadeNova.getEtapa() == null) || (entidadeNova.getProvavest() == null))
                 return;
-            if ((operacao == OperacaoDAO.ALTERACAO) && !entidadeNova.getConcurso().equals(entidadeVelha.getConcurso()) && !entidadeNova.getArea().equals(entidadeVelha.getArea()) && !entidadeNova.getEtapa().equals(entidadeVelha.getEtapa()) && !entidadeNova.getProvavest().equals(entidadeVelha.getProvavest()))
+            if ((operacao == OperacaoDAO.ALTERACAO) && entidadeNova.getConcurso().equals(entidadeVelha.getConcurso()) && entidadeNova.getArea().equals(entidadeVelha.getArea()) && entidadeNova.getEtapa().equals(entidadeVelha.getEtapa()) && entidadeNova.getProvavest().equals(entidadeVelha.getProvavest()))
                 return;
             // All four columns must match the same LY_PROVA_CONCURSO row. Separate matches in
             // different rows do not satisfy the check.

@@ -287,11 +287,11 @@ public abstract class ServicoAgregaItemCobrancaDAOBase extends ServicoDAO<Ly_agr
                || entidadeNova.getAgencia() == null || entidadeNova.getCarteira() == null
                || entidadeNova.getConvenio() == null) return;
          else if (operacao == OperacaoDAO.ALTERACAO && (//
-               !entidadeNova.getConta_banco().equals(entidadeVelha.getConta_banco())
-               && !entidadeNova.getBanco().equals(entidadeVelha.getBanco())
-               && !entidadeNova.getAgencia().equals(entidadeVelha.getAgencia())
-               && !entidadeNova.getCarteira().equals(entidadeVelha.getCarteira())
-               && !entidadeNova.getConvenio().equals(entidadeVelha.getConvenio())))
+               entidadeNova.getConta_banco().equals(entidadeVelha.getConta_banco())
+               && entidadeNova.getBanco().equals(entidadeVelha.getBanco())
+               && entidadeNova.getAgencia().equals(entidadeVelha.getAgencia())
+               && entidadeNova.getCarteira().equals(entidadeVelha.getCarteira())
+               && entidadeNova.getConvenio().equals(entidadeVelha.getConvenio())))
             return;
          // Values are bound by name through the map and never concatenated into the SQL text.
          // DISTINCT 1 only tests whether a matching LY_CONTA_CONVENIO row exists.

@@ -301,9 +301,9 @@ public abstract class ServicoAjusteCobAlunoDAOBase extends ServicoDAO<Ly_ajuste_
             {
                 return;
             }
-            // On alteration the lookup runs only when the student code equals the one already
-            // stored. A changed value returns here without querying LY_ALUNO.
-            if ((operacao == OperacaoDAO.ALTERACAO) && !entidadeNova.getAluno().equals(entidadeVelha.getAluno()))
+            // On alteration the lookup runs only when the student code differs from the one
+            // already stored. An unchanged value returns here without querying LY_ALUNO.
+            if ((operacao == OperacaoDAO.ALTERACAO) && entidadeNova.getAluno().equals(entidadeVelha.getAluno()))
             {
                 return;
             }
@@ -343,9 +343,9 @@ public abstract class ServicoAjusteCobAlunoDAOBase extends ServicoDAO<Ly_ajuste_
             {
                 return;
             }
-            // On alteration the lookup runs only when the key equals the one already stored. A
-            // changed key returns here without querying LY_AJUSTE_COBRANCA.
-            if ((operacao == OperacaoDAO.ALTERACAO) && !entidadeNova.getChave().equals(entidadeVelha.getChave()))
+            // On alteration the lookup runs only when the key differs from the one already stored.
+            // An unchanged key returns here without querying LY_AJUSTE_COBRANCA.
+            if ((operacao == OperacaoDAO.ALTERACAO) && entidadeNova.getChave().equals(entidadeVelha.getChave()))
             {
                 return;
             }

@@ -232,7 +232,7 @@ public abstract class ServicoAjusteCobCursoDAOBase extends ServicoDAO<Ly_ajuste_
 				return;
 			}
 
-			if(operacao == OperacaoDAO.ALTERACAO && !(entidadeNova.getCurso().equals(entidadeVelha.getCurso()))){
+			if(operacao == OperacaoDAO.ALTERACAO && (entidadeNova.getCurso().equals(entidadeVelha.getCurso()))){
 				return;
 			}
 
@@ -259,7 +259,7 @@ public abstract class ServicoAjusteCobCursoDAOBase extends ServicoDAO<Ly_ajuste_
 				return;
 			}
 
-			if(operacao == OperacaoDAO.ALTERACAO && !(entidadeNova.getCurso().equals(entidadeVelha.getCurso())) && !(entidadeNova.getSerie().equals(entidadeVelha.getSerie())) && !(entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo())) && !(entidadeNova.getTurno().equals(entidadeVelha.getTurno()))){
+			if(operacao == OperacaoDAO.ALTERACAO && (entidadeNova.getCurso().equals(entidadeVelha.getCurso())) && (entidadeNova.getSerie().equals(entidadeVelha.getSerie())) && (entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo())) && (entidadeNova.getTurno().equals(entidadeVelha.getTurno()))){
 				return;
 			}
 
@@ -290,7 +290,7 @@ public abstract class ServicoAjusteCobCursoDAOBase extends ServicoDAO<Ly_ajuste_
 				return;
 			}
 
-			if(operacao == OperacaoDAO.ALTERACAO && !(entidadeNova.getChave().equals(entidadeVelha.getChave()))){
+			if(operacao == OperacaoDAO.ALTERACAO && (entidadeNova.getChave().equals(entidadeVelha.getChave()))){
 				return;
 			}
 

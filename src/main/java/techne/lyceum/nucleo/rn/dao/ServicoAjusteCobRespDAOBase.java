@@ -201,7 +201,7 @@ public abstract class ServicoAjusteCobRespDAOBase extends ServicoDAO<Ly_ajuste_c
 			// A null resp is not checked against LY_RESP_FINAN here. Presence is enforced
 			// separately by validarNull.
 			if (entidadeNova.getResp() == null) return;
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getResp().equals(entidadeVelha.getResp())) return;
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getResp().equals(entidadeVelha.getResp())) return;
 			StringBuilder query = new StringBuilder()
 					.append(" SELECT DISTINCT 1 FROM LY_RESP_FINAN WHERE  LY_RESP_FINAN.RESP = :resp ");
 			Map<String, Object> params = new HashMap<String, Object>();
@@ -226,7 +226,7 @@ public abstract class ServicoAjusteCobRespDAOBase extends ServicoDAO<Ly_ajuste_c
 			// A null chave skips the LY_AJUSTE_COBRANCA lookup. Presence is enforced separately by
 			// validarNull.
 			if (entidadeNova.getChave() == null) return;
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getChave().equals(entidadeVelha.getChave())) return;
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getChave().equals(entidadeVelha.getChave())) return;
 			StringBuilder query = new StringBuilder()
 					.append(" SELECT DISTINCT 1 FROM LY_AJUSTE_COBRANCA WHERE  LY_AJUSTE_COBRANCA.CHAVE = :chave ");
 			Map<String, Object> params = new HashMap<String, Object>();

@@ -298,7 +298,7 @@ public abstract class ServicoAlertaRelacDAOBase extends ServicoDAO<Ly_alerta_rel
 			if (entidadeNova.getPessoa() == null) {
 				return;
 			}
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getPessoa().equals(entidadeVelha.getPessoa())) {
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getPessoa().equals(entidadeVelha.getPessoa())) {
 				return;
 			}
 			StringBuilder query = new StringBuilder();

@@ -262,11 +262,11 @@ public abstract class ServicoAltMatriculaDAOBase extends ServicoDAO<Ly_alt_matri
             if (entidadeNova.getAluno() == null) {
                 return;
             } // Chave estrangeira nula não é verificada
-            // On update the lookup runs only when aluno is unchanged. An insert always reaches the
+            // On update the lookup runs only when aluno has changed. An insert always reaches the
             // query when aluno is present.
-            if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getAluno().equals(entidadeVelha.getAluno())) {
+            if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getAluno().equals(entidadeVelha.getAluno())) {
                 return;
-            } // Se alterou PK não verificar
+            } // Se não alterou PK não verificar
             String query = " SELECT DISTINCT 1 FROM LY_ALUNO WHERE  LY_ALUNO.ALUNO = :aluno ";
             Map<String, Object> params = new HashMap<>();
             params.put("aluno", entidadeNova.getAluno());
@@ -289,14 +289,14 @@ public abstract class ServicoAltMatriculaDAOBase extends ServicoDAO<Ly_alt_matri
                 return;
             } // Chave estrangeira nula não é verificada
             // The four comparisons are joined with &&, so the lookup is skipped only when
-            // semestre, turma, ano and disciplina all differ from the old row. If any one stays
-            // equal, the lookup runs.
-            if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getSemestre().equals(entidadeVelha.getSemestre())
-                    && !entidadeNova.getTurma().equals(entidadeVelha.getTurma())
-                    && !entidadeNova.getAno().equals(entidadeVelha.getAno())
-                    && !entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())) {
+            // semestre, turma, ano and disciplina all equal the old row. If any one changed,
+            // the lookup runs.
+            if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getSemestre().equals(entidadeVelha.getSemestre())
+                    && entidadeNova.getTurma().equals(entidadeVelha.getTurma())
+                    && entidadeNova.getAno().equals(entidadeVelha.getAno())
+                    && entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())) {
                 return;
-            } // Se alterou PK não verificar
+            } // Se não alterou PK não verificar
             // The named parameters here must match the keys put in params below.
             String query = " SELECT DISTINCT 1 FROM LY_TURMA WHERE  LY_TURMA.SEMESTRE = :semestre  AND  LY_TURMA.TURMA = :turma  AND  LY_TURMA.ANO = :ano  AND  LY_TURMA.DISCIPLINA = :disciplina ";
             Map<String, Object> params = new HashMap<>();

@@ -298,7 +298,7 @@ public abstract class ServicoAlunoAreaDAOBase extends ServicoDAO<Ly_aluno_area>{
                                 return;
 
                         if ( (operacao == OperacaoDAO.ALTERACAO)
-                                        && (!novo.getAluno().equals(velho.getAluno())))
+                                        && (novo.getAluno().equals(velho.getAluno())))
                                 return;
 
                                 // The query tests existence only. The named parameter :aluno is
@@ -333,10 +333,10 @@ public abstract class ServicoAlunoAreaDAOBase extends ServicoDAO<Ly_aluno_area>{
 				return;
 
 			if ((operacao == OperacaoDAO.ALTERACAO)
-					&& (!novo.getCurso().equals(velho.getCurso()))
-					&& (!novo.getCurriculo().equals(velho.getCurriculo()))
-					&& (!novo.getTurno().equals(velho.getTurno()))
-					&& (!novo.getArea_concentracao().equals(velho.getArea_concentracao())))
+					&& (novo.getCurso().equals(velho.getCurso()))
+					&& (novo.getCurriculo().equals(velho.getCurriculo()))
+					&& (novo.getTurno().equals(velho.getTurno()))
+					&& (novo.getArea_concentracao().equals(velho.getArea_concentracao())))
 				return;
 
 			// The area is identified by all four columns together. One row must match CURSO,

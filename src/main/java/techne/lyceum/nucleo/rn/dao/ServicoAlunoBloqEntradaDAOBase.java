@@ -227,7 +227,7 @@ public abstract class ServicoAlunoBloqEntradaDAOBase extends ServicoDAO<Ly_aluno
 		if (operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {
 			if (entidadeNova.getAluno() == null) {
 				return;
-			} else if (operacao == OperacaoDAO.ALTERACAO && !(entidadeNova.getAluno().equals(entidadeVelha.getAluno()))) {
+			} else if (operacao == OperacaoDAO.ALTERACAO && (entidadeNova.getAluno().equals(entidadeVelha.getAluno()))) {
 				return;
 			} else {
 				// DISTINCT 1 only tests whether at least one LY_ALUNO row exists for the student

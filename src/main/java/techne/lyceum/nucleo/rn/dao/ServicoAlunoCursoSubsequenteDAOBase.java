@@ -434,9 +434,9 @@ public abstract class ServicoAlunoCursoSubsequenteDAOBase
                 return;
             }
 
-            // Na alteração, não valida quando o conteúdo da FK foi alterado
+            // Na alteração, não valida quando o conteúdo da FK não foi alterado
             if (operacao == OperacaoDAO.ALTERACAO
-                && !entidadeNova.getAluno().equals(entidadeVelha.getAluno()))
+                && entidadeNova.getAluno().equals(entidadeVelha.getAluno()))
             {
                 return;
             }
@@ -491,12 +491,12 @@ public abstract class ServicoAlunoCursoSubsequenteDAOBase
                 return;
             }
 
-            // Na alteração, não valida quando todos os campos da FK foram alterados
+            // Na alteração, não valida quando nenhum campo da FK foi alterado
             if (operacao == OperacaoDAO.ALTERACAO
-                && !entidadeNova.getTurno().equals(entidadeVelha.getTurno())
-                && !entidadeNova.getCurriculo().equals(entidadeVelha.
+                && entidadeNova.getTurno().equals(entidadeVelha.getTurno())
+                && entidadeNova.getCurriculo().equals(entidadeVelha.
                     getCurriculo())
-                && !entidadeNova.getCurso().equals(entidadeVelha.getCurso()))
+                && entidadeNova.getCurso().equals(entidadeVelha.getCurso()))
             {
                 return;
             }

@@ -98,7 +98,7 @@ public abstract class ServicoAlunoMatriculaDAOBase extends ServicoDAO<Ly_aluno_m
 
 	protected void validarForeignKeyFkLyAluMatLyAluAlu(Ly_aluno_matricula entidadeVelha, Ly_aluno_matricula entidadeNova, OperacaoDAO operacao){
 		if( operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO ) {
-			if(operacao == OperacaoDAO.ALTERACAO && entidadeNova.getAluno().equals(entidadeVelha.getAluno()) == false) {
+			if(operacao == OperacaoDAO.ALTERACAO && entidadeNova.getAluno().equals(entidadeVelha.getAluno())) {
 				return;
 			}
 			String query = " SELECT DISTINCT 1 FROM LY_ALUNO_MATRICULA JOIN LY_ALUNO ON LY_ALUNO_MATRICULA.ALUNO = LY_ALUNO.ALUNO WHERE "+
@@ -116,8 +116,8 @@ public abstract class ServicoAlunoMatriculaDAOBase extends ServicoDAO<Ly_aluno_m
 
 	protected void validarForeignKeyFkLyAluMatPerletLyPerio(Ly_aluno_matricula entidadeVelha, Ly_aluno_matricula entidadeNova, OperacaoDAO operacao){
 		if( operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO ) {
-			if(operacao == OperacaoDAO.ALTERACAO && entidadeNova.getAno().equals(entidadeVelha.getAno()) == false
-																&& entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo()) == false) {
+			if(operacao == OperacaoDAO.ALTERACAO && entidadeNova.getAno().equals(entidadeVelha.getAno())
+																&& entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo())) {
 				return;
 			}
 			String query = " SELECT DISTINCT 1 FROM LY_ALUNO_MATRICULA JOIN LY_PERIODO_LETIVO ON LY_ALUNO_MATRICULA.ANO = LY_PERIODO_LETIVO.ANO"+

@@ -488,7 +488,7 @@ public abstract class ServicoAreaConcursoDAOBase extends ServicoDAO<Ly_area_conc
 				return;
 			}
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!entidadeNova.getArea().equals(entidadeVelha.getArea())) {
+				if (entidadeNova.getArea().equals(entidadeVelha.getArea())) {
 					return;
 				}
 			}
@@ -525,7 +525,7 @@ public abstract class ServicoAreaConcursoDAOBase extends ServicoDAO<Ly_area_conc
 				return;
 			}
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!entidadeNova.getConcurso().equals(entidadeVelha.getConcurso())) {
+				if (entidadeNova.getConcurso().equals(entidadeVelha.getConcurso())) {
 					return;
 				}
 			}

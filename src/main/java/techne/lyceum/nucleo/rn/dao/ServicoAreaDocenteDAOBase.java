@@ -264,7 +264,7 @@ if(operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO){
 if(entidadeNova.getTurno() == null || entidadeNova.getCurso() == null || entidadeNova.getArea_concentracao() == null || entidadeNova.getCurriculo() == null){
 return;
 }
-else if((operacao == OperacaoDAO.ALTERACAO) &&!entidadeNova.getTurno().equals(entidadeVelha.getTurno()) && !entidadeNova.getCurso().equals(entidadeVelha.getCurso()) && !entidadeNova.getArea_concentracao().equals(entidadeVelha.getArea_concentracao()) && !entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo())){
+else if((operacao == OperacaoDAO.ALTERACAO) &&entidadeNova.getTurno().equals(entidadeVelha.getTurno()) && entidadeNova.getCurso().equals(entidadeVelha.getCurso()) && entidadeNova.getArea_concentracao().equals(entidadeVelha.getArea_concentracao()) && entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo())){
 return;
 }
 StringBuilder query = new StringBuilder();
@@ -287,7 +287,7 @@ if(operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO){
 if(entidadeNova.getDocente() == null){
 return;
 }
-else if((operacao == OperacaoDAO.ALTERACAO) &&!entidadeNova.getDocente().equals(entidadeVelha.getDocente())){
+else if((operacao == OperacaoDAO.ALTERACAO) &&entidadeNova.getDocente().equals(entidadeVelha.getDocente())){
 return;
 }
 StringBuilder query = new StringBuilder();

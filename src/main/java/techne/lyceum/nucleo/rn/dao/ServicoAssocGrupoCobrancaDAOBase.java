@@ -649,16 +649,16 @@ public abstract class ServicoAssocGrupoCobrancaDAOBase
                 // FK não existe na entidade, portanto, não é necessário pesquisa-la no banco de dados.
                 return;
             } else {
-                // Em update, não pesquisa quando todas as chaves estrangeiras diferem das da entidade antiga.
+                // Em update, não pesquisa quando todas as chaves estrangeiras são iguais às da entidade antiga.
                 if (!(operacao == OperacaoDAO.ALTERACAO
-                        && !entidadeNova.getTurno().equals(entidadeVelha.getTurno())
-                        && !entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo())
-                        && !entidadeNova.getCurso().equals(entidadeVelha.getCurso()))) {
+                        && entidadeNova.getTurno().equals(entidadeVelha.getTurno())
+                        && entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo())
+                        && entidadeNova.getCurso().equals(entidadeVelha.getCurso()))) {
                     // continue
                 } else {
-                    // Reached only on update when turno, curriculo and curso all differ from the
-                    // old row. In that case the lookup is skipped. If even one of the three equals
-                    // its old value, the lookup below still runs. An old null counts as different,
+                    // Reached only on update when turno, curriculo and curso all equal the old
+                    // row. In that case the lookup is skipped. If even one of the three changed,
+                    // the lookup below runs. An old null counts as different,
                     // because equals(null) is false.
                     return;
                 }
@@ -705,14 +705,13 @@ public abstract class ServicoAssocGrupoCobrancaDAOBase
                 // FK não existe na entidade, portanto, não é necessário pesquisa-la no banco de dados.
                 return;
             } else {
-                // Em update, não pesquisa quando a chave estrangeira difere da entidade antiga.
+                // Em update, não pesquisa quando a chave estrangeira é igual à da entidade antiga.
                 if (!(operacao == OperacaoDAO.ALTERACAO
-                        && !entidadeNova.getCurso().equals(entidadeVelha.getCurso()))) {
+                        && entidadeNova.getCurso().equals(entidadeVelha.getCurso()))) {
                     // continue
                 } else {
-                    // Reached on update when curso differs from the old value, or when the old
-                    // value is null; the lookup is then skipped. On insert, and on update with an
-                    // unchanged curso, the lookup below runs.
+                    // Reached on update when curso equals the old value; the lookup is then skipped.
+                    // On insert, and on update with a changed curso, the lookup below runs.
                     return;
                 }
             }
@@ -747,14 +746,13 @@ public abstract class ServicoAssocGrupoCobrancaDAOBase
                 // FK não existe na entidade, portanto, não é necessário pesquisa-la no banco de dados.
                 return;
             } else {
-                // Em update, não pesquisa quando a chave estrangeira difere da entidade antiga.
+                // Em update, não pesquisa quando a chave estrangeira é igual à da entidade antiga.
                 if (!(operacao == OperacaoDAO.ALTERACAO
-                        && !entidadeNova.getCodigo_lanc().equals(entidadeVelha.getCodigo_lanc()))) {
+                        && entidadeNova.getCodigo_lanc().equals(entidadeVelha.getCodigo_lanc()))) {
                     // continue
                 } else {
-                    // Reached on update when codigo_lanc differs from the old value or the old
-                    // value is null; the lookup is skipped. Insert and an unchanged codigo_lanc
-                    // fall through to the query.
+                    // Reached on update when codigo_lanc equals the old value; the lookup is skipped.
+                    // Insert and a changed codigo_lanc fall through to the query.
                     return;
                 }
             }
@@ -789,14 +787,13 @@ public abstract class ServicoAssocGrupoCobrancaDAOBase
                 // FK não existe na entidade, portanto, não é necessário pesquisa-la no banco de dados.
                 return;
             } else {
-                // Em update, não pesquisa quando a chave estrangeira difere da entidade antiga.
+                // Em update, não pesquisa quando a chave estrangeira é igual à da entidade antiga.
                 if (!(operacao == OperacaoDAO.ALTERACAO
-                        && !entidadeNova.getGrupo_aluno().equals(entidadeVelha.getGrupo_aluno()))) {
+                        && entidadeNova.getGrupo_aluno().equals(entidadeVelha.getGrupo_aluno()))) {
                     // continue
                 } else {
-                    // Reached on update when grupo_aluno differs from the old value or the old
-                    // value is null; the lookup is skipped. Insert and an unchanged grupo_aluno
-                    // fall through to the query.
+                    // Reached on update when grupo_aluno equals the old value; the lookup is skipped.
+                    // Insert and a changed grupo_aluno fall through to the query.
                     return;
                 }
             }
@@ -836,14 +833,14 @@ public abstract class ServicoAssocGrupoCobrancaDAOBase
                 // FK não existe na entidade, portanto, não é necessário pesquisa-la no banco de dados.
                 return;
             } else {
-                // Em update, não pesquisa quando todas as chaves estrangeiras diferem das da entidade antiga.
+                // Em update, não pesquisa quando todas as chaves estrangeiras são iguais às da entidade antiga.
                 if (!(operacao == OperacaoDAO.ALTERACAO
-                        && !entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo())
-                        && !entidadeNova.getAno().equals(entidadeVelha.getAno()))) {
+                        && entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo())
+                        && entidadeNova.getAno().equals(entidadeVelha.getAno()))) {
                     // continue
                 } else {
-                    // Reached only on update when both periodo and ano differ from the old row;
-                    // the lookup is skipped. If either one kept its old value, the query below
+                    // Reached only on update when both periodo and ano equal the old row;
+                    // the lookup is skipped. If either one changed, the query below
                     // runs.
                     return;
                 }
@@ -883,14 +880,13 @@ public abstract class ServicoAssocGrupoCobrancaDAOBase
                 // FK não existe na entidade, portanto, não é necessário pesquisa-la no banco de dados.
                 return;
             } else {
-                // Em update, não pesquisa quando a chave estrangeira difere da entidade antiga.
+                // Em update, não pesquisa quando a chave estrangeira é igual à da entidade antiga.
                 if (!(operacao == OperacaoDAO.ALTERACAO
-                        && !entidadeNova.getUnidade_ens().equals(entidadeVelha.getUnidade_ens()))) {
+                        && entidadeNova.getUnidade_ens().equals(entidadeVelha.getUnidade_ens()))) {
                     // continue
                 } else {
-                    // Reached on update when unidade_ens differs from the old value or the old
-                    // value is null; the lookup is skipped. Insert and an unchanged unidade_ens
-                    // fall through to the query.
+                    // Reached on update when unidade_ens equals the old value; the lookup is skipped.
+                    // Insert and a changed unidade_ens fall through to the query.
                     return;
                 }
             }
@@ -925,14 +921,13 @@ public abstract class ServicoAssocGrupoCobrancaDAOBase
                 // FK não existe na entidade, portanto, não é necessário pesquisa-la no banco de dados.
                 return;
             } else {
-                // Em update, não pesquisa quando a chave estrangeira difere da entidade antiga.
+                // Em update, não pesquisa quando a chave estrangeira é igual à da entidade antiga.
                 if (!(operacao == OperacaoDAO.ALTERACAO
-                        && !entidadeNova.getUnidade_fis().equals(entidadeVelha.getUnidade_fis()))) {
+                        && entidadeNova.getUnidade_fis().equals(entidadeVelha.getUnidade_fis()))) {
                     // continue
                 } else {
-                    // Reached on update when unidade_fis differs from the old value or the old
-                    // value is null; the lookup is skipped. Insert and an unchanged unidade_fis
-                    // fall through to the query.
+                    // Reached on update when unidade_fis equals the old value; the lookup is skipped.
+                    // Insert and a changed unidade_fis fall through to the query.
                     return;
                 }
             }
@@ -970,15 +965,15 @@ public abstract class ServicoAssocGrupoCobrancaDAOBase
                 // FK não existe na entidade, portanto, não é necessário pesquisa-la no banco de dados.
                 return;
             } else {
-                // Em update, não pesquisa quando todas as chaves estrangeiras diferem das da entidade antiga.
+                // Em update, não pesquisa quando todas as chaves estrangeiras são iguais às da entidade antiga.
                 if (!(operacao == OperacaoDAO.ALTERACAO
-                        && !entidadeNova.getGrupo_agrega_item().equals(entidadeVelha.getGrupo_agrega_item())
-                        && !entidadeNova.getChave_agrega_item().equals(entidadeVelha.getChave_agrega_item()))) {
+                        && entidadeNova.getGrupo_agrega_item().equals(entidadeVelha.getGrupo_agrega_item())
+                        && entidadeNova.getChave_agrega_item().equals(entidadeVelha.getChave_agrega_item()))) {
                     // continue
                 } else {
                     // Reached only on update when both grupo_agrega_item and chave_agrega_item
-                    // differ from the old row; the lookup is skipped. If either kept its old
-                    // value, the query below runs.
+                    // equal the old row; the lookup is skipped. If either one changed, the
+                    // query below runs.
                     return;
                 }
             }

@@ -307,12 +307,12 @@ public abstract class ServicoAssocTurmaSubturmaDAOBase extends ServicoDAO<Ly_ass
 				return;
 			}	
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				// This skip is reached only when every one of the four fields differs from the old
-				// record. If any field is unchanged, the check below still runs.
-				if  (!entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo())
-						&& !entidadeNova.getTurma().equals(entidadeVelha.getTurma())
-						&& !entidadeNova.getAno().equals(entidadeVelha.getAno())
-						&& !entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina()) )
+				// This skip is reached only when every one of the four fields equals the old
+				// record. If any field changed, the check below runs.
+				if  (entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo())
+						&& entidadeNova.getTurma().equals(entidadeVelha.getTurma())
+						&& entidadeNova.getAno().equals(entidadeVelha.getAno())
+						&& entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina()) )
 				return;
 			}
 

@@ -368,7 +368,7 @@ public abstract class ServicoAssociacaoTurmaDiscDAOBase extends ServicoDAO<Ly_as
 			if(entidadeNova.getCurso() == null || entidadeNova.getTurno() == null || entidadeNova.getCurriculo() == null){
 				return;
 			}
-			if(operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getCurso().equals(entidadeVelha.getCurso()) && !entidadeNova.getTurno().equals(entidadeVelha.getTurno()) && !entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo())){
+			if(operacao == OperacaoDAO.ALTERACAO && entidadeNova.getCurso().equals(entidadeVelha.getCurso()) && entidadeNova.getTurno().equals(entidadeVelha.getTurno()) && entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo())){
 				return;
 			}
 					
@@ -408,7 +408,7 @@ public abstract class ServicoAssociacaoTurmaDiscDAOBase extends ServicoDAO<Ly_as
 			if(entidadeNova.getCurso() == null){
 				return;
 			}
-			if(operacao == OperacaoDAO.ALTERACAO && !(entidadeNova.getCurso().equals(entidadeVelha.getCurso()))){
+			if(operacao == OperacaoDAO.ALTERACAO && (entidadeNova.getCurso().equals(entidadeVelha.getCurso()))){
 				return;
 			}
 					
@@ -437,7 +437,7 @@ public abstract class ServicoAssociacaoTurmaDiscDAOBase extends ServicoDAO<Ly_as
 			if(entidadeNova.getDiscip_assoc() == null){
 				return;
 			}
-			if(operacao == OperacaoDAO.ALTERACAO && !(entidadeNova.getDiscip_assoc().equals(entidadeVelha.getDiscip_assoc()))){
+			if(operacao == OperacaoDAO.ALTERACAO && (entidadeNova.getDiscip_assoc().equals(entidadeVelha.getDiscip_assoc()))){
 				return;
 			}
 					
@@ -467,7 +467,7 @@ public abstract class ServicoAssociacaoTurmaDiscDAOBase extends ServicoDAO<Ly_as
 			if(entidadeNova.getTurno() == null){
 				return;
 			}
-			if(operacao == OperacaoDAO.ALTERACAO && !(entidadeNova.getTurno().equals(entidadeVelha.getTurno()))){
+			if(operacao == OperacaoDAO.ALTERACAO && (entidadeNova.getTurno().equals(entidadeVelha.getTurno()))){
 				return;
 			}
 					
@@ -495,7 +495,7 @@ public abstract class ServicoAssociacaoTurmaDiscDAOBase extends ServicoDAO<Ly_as
 			if(entidadeNova.getUnidade_fis() == null){
 				return;
 			}
-			if(operacao == OperacaoDAO.ALTERACAO && !(entidadeNova.getUnidade_fis().equals(entidadeVelha.getUnidade_fis()))){
+			if(operacao == OperacaoDAO.ALTERACAO && (entidadeNova.getUnidade_fis().equals(entidadeVelha.getUnidade_fis()))){
 				return;
 			}
 					
@@ -524,7 +524,7 @@ public abstract class ServicoAssociacaoTurmaDiscDAOBase extends ServicoDAO<Ly_as
 			if(entidadeNova.getChave_mestre() == null){
 				return;
 			}
-			if(operacao == OperacaoDAO.ALTERACAO && !(entidadeNova.getChave_mestre().equals(entidadeVelha.getChave_mestre()))){
+			if(operacao == OperacaoDAO.ALTERACAO && (entidadeNova.getChave_mestre().equals(entidadeVelha.getChave_mestre()))){
 				return;
 			}
 					

@@ -425,7 +425,7 @@ public abstract class ServicoAssociacaoTurmaMestreDAOBase extends ServicoDAO<Ly_
 				return;
 			}
 			if (operacao == OperacaoDAO.ALTERACAO){
-				if (!entidadeNova.getCurso().equals(entidadeVelha.getCurso()) && !entidadeNova.getTurno().equals(entidadeVelha.getTurno()) && !entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo())){
+				if (entidadeNova.getCurso().equals(entidadeVelha.getCurso()) && entidadeNova.getTurno().equals(entidadeVelha.getTurno()) && entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo())){
 					return;
 				}
 			}
@@ -463,7 +463,7 @@ public abstract class ServicoAssociacaoTurmaMestreDAOBase extends ServicoDAO<Ly_
 				return;
 			}
 			if (operacao == OperacaoDAO.ALTERACAO){
-				if (!entidadeNova.getCurso().equals(entidadeVelha.getCurso())){
+				if (entidadeNova.getCurso().equals(entidadeVelha.getCurso())){
 					return;
 				}
 			}
@@ -492,7 +492,7 @@ public abstract class ServicoAssociacaoTurmaMestreDAOBase extends ServicoDAO<Ly_
 				return;
 			}
 			if (operacao == OperacaoDAO.ALTERACAO){
-				if (!entidadeNova.getAno().equals(entidadeVelha.getAno()) && !entidadeNova.getDiscip_mestre().equals(entidadeVelha.getDiscip_mestre()) && !entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo()) && !entidadeNova.getTurma_mestre().equals(entidadeVelha.getTurma_mestre())){
+				if (entidadeNova.getAno().equals(entidadeVelha.getAno()) && entidadeNova.getDiscip_mestre().equals(entidadeVelha.getDiscip_mestre()) && entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo()) && entidadeNova.getTurma_mestre().equals(entidadeVelha.getTurma_mestre())){
 					return;
 				}
 			}
@@ -529,7 +529,7 @@ public abstract class ServicoAssociacaoTurmaMestreDAOBase extends ServicoDAO<Ly_
 				return;
 			}
 			if (operacao == OperacaoDAO.ALTERACAO){
-				if (!entidadeNova.getTurno().equals(entidadeVelha.getTurno())){
+				if (entidadeNova.getTurno().equals(entidadeVelha.getTurno())){
 					return;
 				}
 			}
@@ -555,7 +555,7 @@ public abstract class ServicoAssociacaoTurmaMestreDAOBase extends ServicoDAO<Ly_
 				return;
 			}
 			if (operacao == OperacaoDAO.ALTERACAO){
-				if (!entidadeNova.getUnidade_fis().equals(entidadeVelha.getUnidade_fis())){
+				if (entidadeNova.getUnidade_fis().equals(entidadeVelha.getUnidade_fis())){
 					return;
 				}
 			}

@@ -389,7 +389,7 @@ public abstract class ServicoAssociacaoTurmaTurmaDAOBase extends ServicoDAO<Ly_a
 			// is made here.
 			if((entidadeNova.getCurso() == null || entidadeNova.getTurno() == null || entidadeNova.getCurriculo() == null)){
 				return;
-			} else if(operacao == OperacaoDAO.ALTERACAO && (!entidadeNova.getCurso().equals(entidadeVelha.getCurso()) && !entidadeNova.getTurno().equals(entidadeVelha.getTurno()) && !entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo()))){
+			} else if(operacao == OperacaoDAO.ALTERACAO && (entidadeNova.getCurso().equals(entidadeVelha.getCurso()) && entidadeNova.getTurno().equals(entidadeVelha.getTurno()) && entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo()))){
 				return;
 			}
 			StringBuilder query = new StringBuilder()
@@ -426,7 +426,7 @@ public abstract class ServicoAssociacaoTurmaTurmaDAOBase extends ServicoDAO<Ly_a
 		if(operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO){
 			if(entidadeNova.getCurso() == null){
 				return;
-			} else if(operacao == OperacaoDAO.ALTERACAO && (!entidadeNova.getCurso().equals(entidadeVelha.getCurso()))){
+			} else if(operacao == OperacaoDAO.ALTERACAO && (entidadeNova.getCurso().equals(entidadeVelha.getCurso()))){
 				return;
 			}
 			StringBuilder query = new StringBuilder()
@@ -448,7 +448,7 @@ public abstract class ServicoAssociacaoTurmaTurmaDAOBase extends ServicoDAO<Ly_a
 		if(operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO){
 			if(entidadeNova.getTurno() == null){
 				return;
-			} else if(operacao == OperacaoDAO.ALTERACAO && (!entidadeNova.getTurno().equals(entidadeVelha.getTurno()))){
+			} else if(operacao == OperacaoDAO.ALTERACAO && (entidadeNova.getTurno().equals(entidadeVelha.getTurno()))){
 				return;
 			}
 			StringBuilder query = new StringBuilder()
@@ -472,7 +472,7 @@ public abstract class ServicoAssociacaoTurmaTurmaDAOBase extends ServicoDAO<Ly_a
 			// looked up, since only null is tested.
 			if(entidadeNova.getUnidade_fis() == null){
 				return;
-			} else if(operacao == OperacaoDAO.ALTERACAO && (!entidadeNova.getUnidade_fis().equals(entidadeVelha.getUnidade_fis()))){
+			} else if(operacao == OperacaoDAO.ALTERACAO && (entidadeNova.getUnidade_fis().equals(entidadeVelha.getUnidade_fis()))){
 				return;
 			}
 			StringBuilder query = new StringBuilder()
@@ -494,7 +494,7 @@ public abstract class ServicoAssociacaoTurmaTurmaDAOBase extends ServicoDAO<Ly_a
 		if(operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO){
 			if(entidadeNova.getChave_mestre() == null){
 				return;
-			} else if(operacao == OperacaoDAO.ALTERACAO && (!entidadeNova.getChave_mestre().equals(entidadeVelha.getChave_mestre()))){
+			} else if(operacao == OperacaoDAO.ALTERACAO && (entidadeNova.getChave_mestre().equals(entidadeVelha.getChave_mestre()))){
 				return;
 			}
 			StringBuilder query = new StringBuilder()

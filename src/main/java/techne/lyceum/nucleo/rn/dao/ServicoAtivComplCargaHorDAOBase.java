@@ -594,9 +594,9 @@ public abstract class ServicoAtivComplCargaHorDAOBase extends ServicoDAO<Ly_ativ
             }
 
             if ((operacao == OperacaoDAO.ALTERACAO) &&
-                                (!entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo())) &&
-                                (!entidadeNova.getTurno().equals(entidadeVelha.getTurno())) &&
-                                (!entidadeNova.getCurso().equals(entidadeVelha.getCurso()))) {
+                                (entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo())) &&
+                                (entidadeNova.getTurno().equals(entidadeVelha.getTurno())) &&
+                                (entidadeNova.getCurso().equals(entidadeVelha.getCurso()))) {
                 return;
             }
 
@@ -637,7 +637,7 @@ public abstract class ServicoAtivComplCargaHorDAOBase extends ServicoDAO<Ly_ativ
             }
 
             if ((operacao == OperacaoDAO.ALTERACAO) &&
-                                (!entidadeNova.getTipo_ativ_compl().equals(entidadeVelha.getTipo_ativ_compl()))) {
+                                (entidadeNova.getTipo_ativ_compl().equals(entidadeVelha.getTipo_ativ_compl()))) {
                 return;
             }
 

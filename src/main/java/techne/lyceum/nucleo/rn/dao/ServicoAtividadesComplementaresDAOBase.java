@@ -440,7 +440,7 @@ public abstract class ServicoAtividadesComplementaresDAOBase extends ServicoDAO<
                 return;
             }
 
-            if(operacao == OperacaoDAO.ALTERACAO && !(entidadeNova.getAluno().equals(entidadeVelha.getAluno()))){
+            if(operacao == OperacaoDAO.ALTERACAO && (entidadeNova.getAluno().equals(entidadeVelha.getAluno()))){
                 return;
             }
 
@@ -469,7 +469,7 @@ public abstract class ServicoAtividadesComplementaresDAOBase extends ServicoDAO<
                 return;
             }
 
-            if(operacao == OperacaoDAO.ALTERACAO && !(entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo())) && !(entidadeNova.getAno().equals(entidadeVelha.getAno()))){
+            if(operacao == OperacaoDAO.ALTERACAO && (entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo())) && (entidadeNova.getAno().equals(entidadeVelha.getAno()))){
                 return;
             }
 
@@ -501,7 +501,7 @@ public abstract class ServicoAtividadesComplementaresDAOBase extends ServicoDAO<
                 return;
             }
 
-            if(operacao == OperacaoDAO.ALTERACAO && !(entidadeNova.getAtividade().equals(entidadeVelha.getAtividade()))){
+            if(operacao == OperacaoDAO.ALTERACAO && (entidadeNova.getAtividade().equals(entidadeVelha.getAtividade()))){
                 return;
             }
 

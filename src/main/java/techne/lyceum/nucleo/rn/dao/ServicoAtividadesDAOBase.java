@@ -418,7 +418,7 @@ public abstract class ServicoAtividadesDAOBase extends ServicoDAO<Ly_atividades>
             // A null curso is accepted without a lookup.
             if(entidadeNova.getCurso() == null){
                 return;
-            } else if(operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getCurso().equals(entidadeVelha.getCurso())){
+            } else if(operacao == OperacaoDAO.ALTERACAO && entidadeNova.getCurso().equals(entidadeVelha.getCurso())){
                 return;
             }
             /* Construção do SQL de Validação */
@@ -446,7 +446,7 @@ public abstract class ServicoAtividadesDAOBase extends ServicoDAO<Ly_atividades>
             // A null pessoa is accepted without a lookup.
             if(entidadeNova.getPessoa() == null){
                 return;
-            } else if(operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getPessoa().equals(entidadeVelha.getPessoa())){
+            } else if(operacao == OperacaoDAO.ALTERACAO && entidadeNova.getPessoa().equals(entidadeVelha.getPessoa())){
                 return;
             }
             /* Construção do SQL de Validação */
@@ -470,7 +470,7 @@ public abstract class ServicoAtividadesDAOBase extends ServicoDAO<Ly_atividades>
             // separately.
             if(entidadeNova.getTipo_ativ_compl() == null){
                 return;
-            } else if(operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getTipo_ativ_compl().equals(entidadeVelha.getTipo_ativ_compl())){
+            } else if(operacao == OperacaoDAO.ALTERACAO && entidadeNova.getTipo_ativ_compl().equals(entidadeVelha.getTipo_ativ_compl())){
                 return;
             }
             /* Construção do SQL de Validação */

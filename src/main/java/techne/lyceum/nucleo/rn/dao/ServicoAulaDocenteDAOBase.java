@@ -524,7 +524,7 @@ if(chave.equals( "lyceum.ly_aula_docente.cadastro.alteracao.nao.permitida.nao.ex
     if (operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {
       // A null tipo_docente means no reference is required, so nothing is queried.
       if (entidadeNova.getTipo_docente() == null) { return; }
-      if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getTipo_docente().equals(entidadeVelha.getTipo_docente()) ) { return; }
+      if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getTipo_docente().equals(entidadeVelha.getTipo_docente()) ) { return; }
       
       // The value is bound as a named parameter rather than pasted into the SQL. The query only
       // tests whether at least one matching row exists.
@@ -550,7 +550,7 @@ if(chave.equals( "lyceum.ly_aula_docente.cadastro.alteracao.nao.permitida.nao.ex
     if (operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {
       // A null tipo_tutoria means no reference, so the lookup is skipped.
       if (entidadeNova.getTipo_tutoria() == null) { return; }
-      if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getTipo_tutoria().equals(entidadeVelha.getTipo_tutoria()) ) { return; }
+      if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getTipo_tutoria().equals(entidadeVelha.getTipo_tutoria()) ) { return; }
       
       String query = " SELECT DISTINCT 1 FROM LY_TIPO_TUTORIA WHERE  LY_TIPO_TUTORIA.TIPO_TUTORIA = :tipo_tutoria ";
      
@@ -571,7 +571,7 @@ if(chave.equals( "lyceum.ly_aula_docente.cadastro.alteracao.nao.permitida.nao.ex
       // A null num_func skips the LY_DOCENTE lookup. On insert and update validarNull has already
       // rejected a missing num_func before this runs.
       if (entidadeNova.getNum_func() == null) { return; }
-      if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getNum_func().equals(entidadeVelha.getNum_func()) ) { return; }
+      if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getNum_func().equals(entidadeVelha.getNum_func()) ) { return; }
       
       String query = " SELECT DISTINCT 1 FROM LY_DOCENTE WHERE  LY_DOCENTE.NUM_FUNC = :num_func ";
      
@@ -592,7 +592,7 @@ if(chave.equals( "lyceum.ly_aula_docente.cadastro.alteracao.nao.permitida.nao.ex
       // The reference to LY_HOR_AULA is composite. If any of the eight key parts is null, the
       // check is skipped entirely rather than matching on the rest.
       if (entidadeNova.getDisciplina() == null || entidadeNova.getTurno() == null || entidadeNova.getFaculdade() == null || entidadeNova.getAno() == null || entidadeNova.getAula() == null || entidadeNova.getSemestre() == null || entidadeNova.getTurma() == null || entidadeNova.getDia_semana() == null) { return; }
-      if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())  && !entidadeNova.getTurno().equals(entidadeVelha.getTurno())  && !entidadeNova.getFaculdade().equals(entidadeVelha.getFaculdade())  && !entidadeNova.getAno().equals(entidadeVelha.getAno())  && !entidadeNova.getAula().equals(entidadeVelha.getAula())  && !entidadeNova.getSemestre().equals(entidadeVelha.getSemestre())  && !entidadeNova.getTurma().equals(entidadeVelha.getTurma())  && !entidadeNova.getDia_semana().equals(entidadeVelha.getDia_semana()) ) { return; }
+      if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())  && entidadeNova.getTurno().equals(entidadeVelha.getTurno())  && entidadeNova.getFaculdade().equals(entidadeVelha.getFaculdade())  && entidadeNova.getAno().equals(entidadeVelha.getAno())  && entidadeNova.getAula().equals(entidadeVelha.getAula())  && entidadeNova.getSemestre().equals(entidadeVelha.getSemestre())  && entidadeNova.getTurma().equals(entidadeVelha.getTurma())  && entidadeNova.getDia_semana().equals(entidadeVelha.getDia_semana()) ) { return; }
       
       // All eight columns must match one LY_HOR_AULA row. A row matching on seven of them does not
       // count.

@@ -230,7 +230,7 @@ public abstract class ServicoAutorizacaoAlunoDAOBase extends ServicoDAO<Ly_autor
 				return;
 
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!entidadeNova.getAluno().equals(entidadeVelha.getAluno()))
+				if (entidadeNova.getAluno().equals(entidadeVelha.getAluno()))
 					return;
 			}
 
@@ -256,8 +256,8 @@ public abstract class ServicoAutorizacaoAlunoDAOBase extends ServicoDAO<Ly_autor
 					return;
 
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!entidadeNova.getItem_solicitacao().equals(entidadeVelha.getItem_solicitacao())
-						&& !entidadeNova.getSolicitacao().equals(entidadeVelha.getSolicitacao()))
+				if (entidadeNova.getItem_solicitacao().equals(entidadeVelha.getItem_solicitacao())
+						&& entidadeNova.getSolicitacao().equals(entidadeVelha.getSolicitacao()))
 					return;
 			}
 

@@ -512,10 +512,10 @@ public abstract class ServicoAuxPublicacoesTurmaDAOBase extends ServicoDAO<Ly_au
 				return;
 
 			if(operacao == OperacaoDAO.ALTERACAO &&
-				!entidadeNova.getAno().equals(entidadeVelha.getAno()) && 
-				!entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina()) && 
-				!entidadeNova.getTurma().equals(entidadeVelha.getTurma()) && 
-				!entidadeNova.getSemestre().equals(entidadeVelha.getSemestre())
+				entidadeNova.getAno().equals(entidadeVelha.getAno()) && 
+				entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina()) && 
+				entidadeNova.getTurma().equals(entidadeVelha.getTurma()) && 
+				entidadeNova.getSemestre().equals(entidadeVelha.getSemestre())
 					)
 				return;
 			
@@ -555,7 +555,7 @@ public abstract class ServicoAuxPublicacoesTurmaDAOBase extends ServicoDAO<Ly_au
 				return;
 
 			if(operacao == OperacaoDAO.ALTERACAO &&
-				!entidadeNova.getNum_func().equals(entidadeVelha.getNum_func()) 
+				entidadeNova.getNum_func().equals(entidadeVelha.getNum_func()) 
 					)
 				return;
 			

@@ -337,7 +337,7 @@ public abstract class ServicoAuxturmaUnidadeDAOBase extends ServicoDAO<Ly_auxtur
 			if ( (entidadeNova.getSemestre() == null) || (entidadeNova.getAno() == null) || (entidadeNova.getAuxiliar() == null) || (entidadeNova.getTurma() == null) || (entidadeNova.getDisciplina() == null) ) {
 				return;
 			}
-			if ( (operacao == OperacaoDAO.ALTERACAO) && !entidadeNova.getSemestre().equals(entidadeVelha.getSemestre()) && !entidadeNova.getAno().equals(entidadeVelha.getAno()) && !entidadeNova.getAuxiliar().equals(entidadeVelha.getAuxiliar()) && !entidadeNova.getTurma().equals(entidadeVelha.getTurma()) && !entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina()) ) {
+			if ( (operacao == OperacaoDAO.ALTERACAO) && entidadeNova.getSemestre().equals(entidadeVelha.getSemestre()) && entidadeNova.getAno().equals(entidadeVelha.getAno()) && entidadeNova.getAuxiliar().equals(entidadeVelha.getAuxiliar()) && entidadeNova.getTurma().equals(entidadeVelha.getTurma()) && entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina()) ) {
 				return;
 			}
 			// A row exists only when all five columns match the new entity. DISTINCT 1 is enough

@@ -427,8 +427,8 @@ public abstract class ServicoAuxturmaserieUnidDAOBase extends ServicoDAO<Ly_auxt
             }
             
             if (operacao == OperacaoDAO.ALTERACAO) {
-                if ((!entidadeNova.getGrade_id().equals(entidadeVelha.getGrade_id())) &&
-                (!entidadeNova.getAuxiliar().equals(entidadeVelha.getAuxiliar()))) {
+                if ((entidadeNova.getGrade_id().equals(entidadeVelha.getGrade_id())) &&
+                (entidadeNova.getAuxiliar().equals(entidadeVelha.getAuxiliar()))) {
                     return;
                 }
             }

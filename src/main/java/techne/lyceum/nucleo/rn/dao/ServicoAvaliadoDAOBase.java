@@ -538,7 +538,7 @@ public abstract class ServicoAvaliadoDAOBase extends ServicoDAO<Ly_avaliado>{
         if ((operacao == OperacaoDAO.INSERCAO) || (operacao == OperacaoDAO.ALTERACAO)){
             if (entidadeNova.getAluno() == null) { return; }
             if ((operacao == OperacaoDAO.ALTERACAO)){
-                if (!entidadeNova.getAluno().equals(entidadeVelha.getAluno())){
+                if (entidadeNova.getAluno().equals(entidadeVelha.getAluno())){
                     return;
                 }
             }
@@ -569,7 +569,7 @@ public abstract class ServicoAvaliadoDAOBase extends ServicoDAO<Ly_avaliado>{
         if ((operacao == OperacaoDAO.INSERCAO) || (operacao == OperacaoDAO.ALTERACAO)){
             if (entidadeNova.getConcurso() == null) { return; }
             if ((operacao == OperacaoDAO.ALTERACAO)){
-                if (!entidadeNova.getConcurso().equals(entidadeVelha.getConcurso())){
+                if (entidadeNova.getConcurso().equals(entidadeVelha.getConcurso())){
                     return;
                 }
             }
@@ -595,7 +595,7 @@ public abstract class ServicoAvaliadoDAOBase extends ServicoDAO<Ly_avaliado>{
         if ((operacao == OperacaoDAO.INSERCAO) || (operacao == OperacaoDAO.ALTERACAO)){
             if (entidadeNova.getCurso() == null) { return; }
             if ((operacao == OperacaoDAO.ALTERACAO)){
-                if (!entidadeNova.getCurso().equals(entidadeVelha.getCurso())){
+                if (entidadeNova.getCurso().equals(entidadeVelha.getCurso())){
                     return;
                 }
             }
@@ -621,7 +621,7 @@ public abstract class ServicoAvaliadoDAOBase extends ServicoDAO<Ly_avaliado>{
         if ((operacao == OperacaoDAO.INSERCAO) || (operacao == OperacaoDAO.ALTERACAO)){
             if (entidadeNova.getDisciplina() == null) { return; }
             if ((operacao == OperacaoDAO.ALTERACAO)){
-                if (!entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())){
+                if (entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())){
                     return;
                 }
             }
@@ -647,7 +647,7 @@ public abstract class ServicoAvaliadoDAOBase extends ServicoDAO<Ly_avaliado>{
         if ((operacao == OperacaoDAO.INSERCAO) || (operacao == OperacaoDAO.ALTERACAO)){
             if (entidadeNova.getDocente() == null) { return; }
             if ((operacao == OperacaoDAO.ALTERACAO)){
-                if (!entidadeNova.getDocente().equals(entidadeVelha.getDocente())){
+                if (entidadeNova.getDocente().equals(entidadeVelha.getDocente())){
                     return;
                 }
             }
@@ -677,10 +677,10 @@ public abstract class ServicoAvaliadoDAOBase extends ServicoDAO<Ly_avaliado>{
             // null, the check is skipped.
             if (entidadeNova.getPeriodo() == null || entidadeNova.getAno() == null || entidadeNova.getTurma() == null || entidadeNova.getDisciplina() == null ) { return; }
             if ((operacao == OperacaoDAO.ALTERACAO)){
-                if (!entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo())
-                    && !entidadeNova.getAno().equals(entidadeVelha.getAno())
-                    && !entidadeNova.getTurma().equals(entidadeVelha.getTurma())
-                    && !entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())){
+                if (entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo())
+                    && entidadeNova.getAno().equals(entidadeVelha.getAno())
+                    && entidadeNova.getTurma().equals(entidadeVelha.getTurma())
+                    && entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())){
                     return;
                 }
             }
@@ -711,7 +711,7 @@ public abstract class ServicoAvaliadoDAOBase extends ServicoDAO<Ly_avaliado>{
         if ((operacao == OperacaoDAO.INSERCAO) || (operacao == OperacaoDAO.ALTERACAO)){
             if (entidadeNova.getUnidade() == null) { return; }
             if ((operacao == OperacaoDAO.ALTERACAO)){
-                if (!entidadeNova.getUnidade().equals(entidadeVelha.getUnidade())){
+                if (entidadeNova.getUnidade().equals(entidadeVelha.getUnidade())){
                     return;
                 }
             }
@@ -739,7 +739,7 @@ public abstract class ServicoAvaliadoDAOBase extends ServicoDAO<Ly_avaliado>{
         if ((operacao == OperacaoDAO.INSERCAO) || (operacao == OperacaoDAO.ALTERACAO)){
             if (entidadeNova.getTipo_objeto() == null) { return; }
             if ((operacao == OperacaoDAO.ALTERACAO)){
-                if (!entidadeNova.getTipo_objeto().equals(entidadeVelha.getTipo_objeto())){
+                if (entidadeNova.getTipo_objeto().equals(entidadeVelha.getTipo_objeto())){
                     return;
                 }
             }

@@ -391,7 +391,7 @@ public abstract class ServicoAvaliadorDAOBase extends ServicoDAO<Ly_avaliador>{
 			if (entidadeNova.getAluno() == null) {
 				return;
 			}
-			if( (operacao == OperacaoDAO.ALTERACAO) && !entidadeNova.getAluno().equals(entidadeVelha.getAluno())) {
+			if( (operacao == OperacaoDAO.ALTERACAO) && entidadeNova.getAluno().equals(entidadeVelha.getAluno())) {
 				return;
 			}
 			String query = " SELECT DISTINCT 1 FROM LY_ALUNO WHERE  LY_ALUNO.ALUNO = :aluno ";
@@ -416,8 +416,8 @@ public abstract class ServicoAvaliadorDAOBase extends ServicoDAO<Ly_avaliador>{
 			if (entidadeNova.getConcurso() == null || entidadeNova.getCandidato() == null) {
 				return;
 			}
-			if( (operacao == OperacaoDAO.ALTERACAO) && !entidadeNova.getConcurso().equals(entidadeVelha.getConcurso())
-				 && !entidadeNova.getCandidato().equals(entidadeVelha.getCandidato())) {
+			if( (operacao == OperacaoDAO.ALTERACAO) && entidadeNova.getConcurso().equals(entidadeVelha.getConcurso())
+				 && entidadeNova.getCandidato().equals(entidadeVelha.getCandidato())) {
 				return;
 			}
 			String query = " SELECT DISTINCT 1 FROM LY_CANDIDATO WHERE  LY_CANDIDATO.CONCURSO = :concurso  AND  LY_CANDIDATO.CANDIDATO = :candidato ";
@@ -440,7 +440,7 @@ public abstract class ServicoAvaliadorDAOBase extends ServicoDAO<Ly_avaliador>{
 			if (entidadeNova.getDocente() == null) {
 				return;
 			}
-			if( (operacao == OperacaoDAO.ALTERACAO) && !entidadeNova.getDocente().equals(entidadeVelha.getDocente())) {
+			if( (operacao == OperacaoDAO.ALTERACAO) && entidadeNova.getDocente().equals(entidadeVelha.getDocente())) {
 				return;
 			}
 			String query = " SELECT DISTINCT 1 FROM LY_DOCENTE WHERE  LY_DOCENTE.NUM_FUNC = :docente ";
@@ -462,7 +462,7 @@ public abstract class ServicoAvaliadorDAOBase extends ServicoDAO<Ly_avaliador>{
 			if (entidadeNova.getTipo_objeto() == null) {
 				return;
 			}
-			if( (operacao == OperacaoDAO.ALTERACAO) && !entidadeNova.getTipo_objeto().equals(entidadeVelha.getTipo_objeto())) {
+			if( (operacao == OperacaoDAO.ALTERACAO) && entidadeNova.getTipo_objeto().equals(entidadeVelha.getTipo_objeto())) {
 				return;
 			}
 			String query = " SELECT DISTINCT 1 FROM LY_TIPO_OBJETO WHERE  LY_TIPO_OBJETO.TIPO_OBJETO = :tipo_objeto ";

@@ -418,11 +418,11 @@ public abstract class ServicoBancaDefesaDAOBase
 				return;
 			}
 
-			// Na alteração, se ambos os campos mudaram, não será efetuada validação.
+			// Na alteração, se nenhum dos campos mudou, não será efetuada validação.
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				// entidadeVelha must be non-null on alteration. The lookup still runs when only
-				// one of aluno and defesa changed, or neither did.
-				if ((!entidadeNova.getAluno().equals(entidadeVelha.getAluno())) && (!entidadeNova.getDefesa().equals(entidadeVelha.getDefesa()))) {
+				// entidadeVelha must be non-null on alteration. The lookup runs when aluno or
+				// defesa changed.
+				if ((entidadeNova.getAluno().equals(entidadeVelha.getAluno())) && (entidadeNova.getDefesa().equals(entidadeVelha.getDefesa()))) {
 					return;
 				}
 			}
@@ -470,11 +470,11 @@ public abstract class ServicoBancaDefesaDAOBase
 				return;
 			}
 
-			// Na alteração, se o campo mudou, não será efetuada validação.
+			// Na alteração, se o campo não mudou, não será efetuada validação.
 			if (operacao == OperacaoDAO.ALTERACAO) {
 				// entidadeVelha must be non-null on alteration. The lookup runs only when num_func
-				// is the same in both entities.
-				if ((!entidadeNova.getNum_func().equals(entidadeVelha.getNum_func()))) {
+				// differs between the two entities.
+				if ((entidadeNova.getNum_func().equals(entidadeVelha.getNum_func()))) {
 					return;
 				}
 			}

@@ -349,7 +349,7 @@ public abstract class ServicoBancaQualificacaoDAOBase extends ServicoDAO<Ly_banc
                 return;
             }
             if (operacao == OperacaoDAO.ALTERACAO
-                    && !entidadeNova.getNum_func().equals(entidadeVelha.getNum_func())) {
+                    && entidadeNova.getNum_func().equals(entidadeVelha.getNum_func())) {
                 return;
             }
             // The value is bound as a named parameter, not concatenated into the SQL.
@@ -379,8 +379,8 @@ public abstract class ServicoBancaQualificacaoDAOBase extends ServicoDAO<Ly_banc
                 return;
             }
             if (operacao == OperacaoDAO.ALTERACAO
-                    && !entidadeNova.getAluno().equals(entidadeVelha.getAluno())
-                    && !entidadeNova.getQualificacao().equals(entidadeVelha.getQualificacao())) {
+                    && entidadeNova.getAluno().equals(entidadeVelha.getAluno())
+                    && entidadeNova.getQualificacao().equals(entidadeVelha.getQualificacao())) {
                 return;
             }
             String query = " SELECT DISTINCT 1 FROM LY_DADOS_QUALIFICACAO WHERE " +

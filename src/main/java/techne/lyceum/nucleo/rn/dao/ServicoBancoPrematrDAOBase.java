@@ -242,7 +242,7 @@ public abstract class ServicoBancoPrematrDAOBase extends ServicoDAO<Ly_banco_pre
 				return;
 			}
 
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getChave().equals(entidadeVelha.getChave())) {
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getChave().equals(entidadeVelha.getChave())) {
 				return;
 			}
 
@@ -273,7 +273,7 @@ public abstract class ServicoBancoPrematrDAOBase extends ServicoDAO<Ly_banco_pre
 				return;
 			}
 
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getCurso().equals(entidadeVelha.getCurso())) {
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getCurso().equals(entidadeVelha.getCurso())) {
 				return;
 			}
 

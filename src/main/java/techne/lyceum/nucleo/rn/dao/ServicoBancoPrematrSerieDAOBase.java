@@ -290,7 +290,7 @@ public abstract class ServicoBancoPrematrSerieDAOBase extends ServicoDAO<Ly_banc
             if ((entidadeNova.getChave() == null) || (entidadeNova.getCurso() == null))
                 return;
 
-            if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getChave().equals(entidadeVelha.getChave()) && !entidadeNova.getCurso().equals(entidadeVelha.getCurso())) {
+            if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getChave().equals(entidadeVelha.getChave()) && entidadeNova.getCurso().equals(entidadeVelha.getCurso())) {
                 return;
             }
 
@@ -322,8 +322,8 @@ public abstract class ServicoBancoPrematrSerieDAOBase extends ServicoDAO<Ly_banc
             if ((entidadeNova.getCurriculo() == null) || (entidadeNova.getTurno() == null) || (entidadeNova.getCurso() == null) || (entidadeNova.getSerie() == null))
                 return;
 
-            if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo()) && !entidadeNova.getTurno().equals(entidadeVelha.getTurno())
-                    && !entidadeNova.getCurso().equals(entidadeVelha.getCurso()) && !entidadeNova.getSerie().equals(entidadeVelha.getSerie())) {
+            if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo()) && entidadeNova.getTurno().equals(entidadeVelha.getTurno())
+                    && entidadeNova.getCurso().equals(entidadeVelha.getCurso()) && entidadeNova.getSerie().equals(entidadeVelha.getSerie())) {
                 return;
             }
 

@@ -223,7 +223,7 @@ public abstract class ServicoBolsaCodlancDAOBase extends ServicoDAO<Ly_bolsa_cod
                 return;
             }
             if ((operacao == OperacaoDAO.ALTERACAO)
-                    && !(entidadeNova.getCodigo_lanc().equals(entidadeVelha.getCodigo_lanc()))) {
+                    && (entidadeNova.getCodigo_lanc().equals(entidadeVelha.getCodigo_lanc()))) {
                 return;
             }
             // The named parameter :codigo_lanc is bound by the map key of the same name, so both
@@ -247,7 +247,7 @@ public abstract class ServicoBolsaCodlancDAOBase extends ServicoDAO<Ly_bolsa_cod
                 return;
             }
             if ((operacao == OperacaoDAO.ALTERACAO)
-                    && !(entidadeNova.getTipo_bolsa().equals(entidadeVelha.getTipo_bolsa()))) {
+                    && (entidadeNova.getTipo_bolsa().equals(entidadeVelha.getTipo_bolsa()))) {
                 return;
             }
             // The named parameter :tipo_bolsa must match the map key below.

@@ -670,9 +670,9 @@ public abstract class ServicoBolsaDAOBase extends
 			}
 			
 			if (operacao == OperacaoDAO.ALTERACAO 
-					&& !entidadeNova.getAluno().equals(entidadeVelha.getAluno())) {
+					&& entidadeNova.getAluno().equals(entidadeVelha.getAluno())) {
 
- 				// na alteracao, so valida quando o valor nao foi alterado
+ 				// na alteracao, so valida quando o valor foi alterado
 				return;
 			}
 			
@@ -705,9 +705,9 @@ public abstract class ServicoBolsaDAOBase extends
 			}
 			
 			if (operacao == OperacaoDAO.ALTERACAO 
-					&& !entidadeNova.getServico().equals(entidadeVelha.getServico())) {
+					&& entidadeNova.getServico().equals(entidadeVelha.getServico())) {
 
- 				// na alteracao, so valida quando o valor nao foi alterado
+ 				// na alteracao, so valida quando o valor foi alterado
 				return;
 			}
 			
@@ -738,9 +738,9 @@ public abstract class ServicoBolsaDAOBase extends
 			}
 			
 			if (operacao == OperacaoDAO.ALTERACAO 
-					&& !entidadeNova.getTipo_bolsa().equals(entidadeVelha.getTipo_bolsa())) {
+					&& entidadeNova.getTipo_bolsa().equals(entidadeVelha.getTipo_bolsa())) {
 
- 				// na alteracao, so valida quando o valor nao foi alterado
+ 				// na alteracao, so valida quando o valor foi alterado
 				return;
 			}
 			
@@ -772,9 +772,9 @@ public abstract class ServicoBolsaDAOBase extends
 			}
 			
 			if (operacao == OperacaoDAO.ALTERACAO 
-					&& !entidadeNova.getBolsa_promocao().equals(entidadeVelha.getBolsa_promocao())) {
+					&& entidadeNova.getBolsa_promocao().equals(entidadeVelha.getBolsa_promocao())) {
 
- 				// na alteracao, so valida quando o valor nao foi alterado
+ 				// na alteracao, so valida quando o valor foi alterado
 				return;
 			}
 			

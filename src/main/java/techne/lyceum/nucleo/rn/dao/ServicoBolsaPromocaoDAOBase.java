@@ -631,7 +631,7 @@ public abstract class ServicoBolsaPromocaoDAOBase extends ServicoDAO<Ly_bolsa_pr
             if (entidadeNova.getCurso() == null) {
                 return;
             }
-            if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getCurso().equals(entidadeVelha.getCurso())) {
+            if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getCurso().equals(entidadeVelha.getCurso())) {
                 return;
             }
             // The named placeholder :curso is bound from the map entry "curso". The map key must
@@ -656,7 +656,7 @@ public abstract class ServicoBolsaPromocaoDAOBase extends ServicoDAO<Ly_bolsa_pr
             if (entidadeNova.getTipo_bolsa() == null) {
                 return;
             }
-            if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getTipo_bolsa().equals(entidadeVelha.getTipo_bolsa())) {
+            if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getTipo_bolsa().equals(entidadeVelha.getTipo_bolsa())) {
                 return;
             }
             String query = " SELECT DISTINCT 1 FROM LY_TIPO_BOLSA WHERE  LY_TIPO_BOLSA.TIPO_BOLSA = " + ":tipo_bolsa" + " ";
@@ -674,7 +674,7 @@ public abstract class ServicoBolsaPromocaoDAOBase extends ServicoDAO<Ly_bolsa_pr
             if (entidadeNova.getTurno() == null) {
                 return;
             }
-            if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getTurno().equals(entidadeVelha.getTurno())) {
+            if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getTurno().equals(entidadeVelha.getTurno())) {
                 return;
             }
             String query = " SELECT DISTINCT 1 FROM LY_TURNO WHERE  LY_TURNO.TURNO = " + ":turno" + " ";
@@ -692,7 +692,7 @@ public abstract class ServicoBolsaPromocaoDAOBase extends ServicoDAO<Ly_bolsa_pr
             if (entidadeNova.getUnidade_fis() == null) {
                 return;
             }
-            if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getUnidade_fis().equals(entidadeVelha.getUnidade_fis())) {
+            if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getUnidade_fis().equals(entidadeVelha.getUnidade_fis())) {
                 return;
             }
             String query = " SELECT DISTINCT 1 FROM LY_UNIDADE_FISICA WHERE  LY_UNIDADE_FISICA.UNIDADE_FIS = " + ":unidade_fis" + " ";
@@ -710,7 +710,7 @@ public abstract class ServicoBolsaPromocaoDAOBase extends ServicoDAO<Ly_bolsa_pr
             if (entidadeNova.getUnidade_ens() == null) {
                 return;
             }
-            if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getUnidade_ens().equals(entidadeVelha.getUnidade_ens())) {
+            if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getUnidade_ens().equals(entidadeVelha.getUnidade_ens())) {
                 return;
             }
             String query = " SELECT DISTINCT 1 FROM LY_UNIDADE_ENSINO WHERE  LY_UNIDADE_ENSINO.UNIDADE_ENS = " + ":unidade_ens" + " ";

@@ -349,7 +349,7 @@ public abstract class ServicoCarteirinhaDAOBase extends ServicoDAO<Ly_carteirinh
 				return;
 			}
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!entidadeNova.getAluno().equals(entidadeVelha.getAluno())) {
+				if (entidadeNova.getAluno().equals(entidadeVelha.getAluno())) {
 					return;
 				}
 			}			
@@ -380,7 +380,7 @@ public abstract class ServicoCarteirinhaDAOBase extends ServicoDAO<Ly_carteirinh
 				return;
 			}
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!entidadeNova.getPessoa().equals(entidadeVelha.getPessoa())) {
+				if (entidadeNova.getPessoa().equals(entidadeVelha.getPessoa())) {
 					return;
 				}
 			}			

@@ -513,7 +513,7 @@ public abstract class ServicoCentroDeCustoDAOBase extends ServicoDAO<Ly_centro_d
 			// to check and the method returns quietly.
 			if (entidadeNova.getTipo_bolsa() == null) return;
 			if (operacao == OperacaoDAO.ALTERACAO &&
-					  ! (entidadeNova.getTipo_bolsa().equals(entidadeVelha.getTipo_bolsa()))) return;
+					  (entidadeNova.getTipo_bolsa().equals(entidadeVelha.getTipo_bolsa()))) return;
 			// SELECT DISTINCT 1 only tests whether a matching row exists. The value is bound
 			// through the named parameter :tipo_bolsa from the params map, not concatenated, so
 			// the map key must match the placeholder name exactly.
@@ -540,7 +540,7 @@ public abstract class ServicoCentroDeCustoDAOBase extends ServicoDAO<Ly_centro_d
 		if (operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {
 			if (entidadeNova.getGrupo_aluno() == null) return;
 			if (operacao == OperacaoDAO.ALTERACAO &&
-					  ! (entidadeNova.getGrupo_aluno().equals(entidadeVelha.getGrupo_aluno()))) return;
+					  (entidadeNova.getGrupo_aluno().equals(entidadeVelha.getGrupo_aluno()))) return;
 			String query = " SELECT DISTINCT 1 FROM LY_GRUPO_ALUNO WHERE ";
 			// The entity field grupo_aluno is matched against the GRUPO column of LY_GRUPO_ALUNO,
 			// not a column of the same name.
@@ -561,7 +561,7 @@ public abstract class ServicoCentroDeCustoDAOBase extends ServicoDAO<Ly_centro_d
 		if (operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {
 			if (entidadeNova.getUnidade_fis() == null) return;
 			if (operacao == OperacaoDAO.ALTERACAO &&
-					  ! (entidadeNova.getUnidade_fis().equals(entidadeVelha.getUnidade_fis()))) return;
+					  (entidadeNova.getUnidade_fis().equals(entidadeVelha.getUnidade_fis()))) return;
 			String query = " SELECT DISTINCT 1 FROM LY_UNIDADE_FISICA WHERE ";
 			query += " LY_UNIDADE_FISICA.UNIDADE_FIS = :unidade_fis ";
 			Map<String, Object> params = new HashMap<String, Object>();
@@ -583,9 +583,9 @@ public abstract class ServicoCentroDeCustoDAOBase extends ServicoDAO<Ly_centro_d
 			// at all.
 			if (entidadeNova.getCurso() == null || entidadeNova.getCurriculo() == null || entidadeNova.getTurno() == null) return;
 			if (operacao == OperacaoDAO.ALTERACAO &&
-					  ! (entidadeNova.getCurso().equals(entidadeVelha.getCurso())) &&
-					  ! (entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo())) &&
-					  ! (entidadeNova.getTurno().equals(entidadeVelha.getTurno()))) return;
+					  (entidadeNova.getCurso().equals(entidadeVelha.getCurso())) &&
+					  (entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo())) &&
+					  (entidadeNova.getTurno().equals(entidadeVelha.getTurno()))) return;
 			// All three values must match a single LY_CURRICULO row. curso alone is also checked
 			// separately against LY_CURSO by the next method, so a missing course can fail there
 			// as well.
@@ -611,7 +611,7 @@ public abstract class ServicoCentroDeCustoDAOBase extends ServicoDAO<Ly_centro_d
 		if (operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {
 			if (entidadeNova.getCurso() == null) return;
 			if (operacao == OperacaoDAO.ALTERACAO &&
-					  ! (entidadeNova.getCurso().equals(entidadeVelha.getCurso()))) return;
+					  (entidadeNova.getCurso().equals(entidadeVelha.getCurso()))) return;
 			String query = " SELECT DISTINCT 1 FROM LY_CURSO WHERE ";
 			query += " LY_CURSO.CURSO = :curso ";
 			Map<String, Object> params = new HashMap<String, Object>();
@@ -630,7 +630,7 @@ public abstract class ServicoCentroDeCustoDAOBase extends ServicoDAO<Ly_centro_d
 		if (operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {
 			if (entidadeNova.getCodigo_lanc() == null) return;
 			if (operacao == OperacaoDAO.ALTERACAO &&
-					  ! (entidadeNova.getCodigo_lanc().equals(entidadeVelha.getCodigo_lanc()))) return;
+					  (entidadeNova.getCodigo_lanc().equals(entidadeVelha.getCodigo_lanc()))) return;
 			String query = " SELECT DISTINCT 1 FROM LY_COD_LANC WHERE ";
 			query += " LY_COD_LANC.CODIGO_LANC = :codigo_lanc ";
 			Map<String, Object> params = new HashMap<String, Object>();
@@ -649,7 +649,7 @@ public abstract class ServicoCentroDeCustoDAOBase extends ServicoDAO<Ly_centro_d
 		if (operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {
 			if (entidadeNova.getDisciplina() == null) return;
 			if (operacao == OperacaoDAO.ALTERACAO &&
-					  ! (entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina()))) return;
+					  (entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina()))) return;
 			String query = " SELECT DISTINCT 1 FROM LY_DISCIPLINA WHERE ";
 			query += " LY_DISCIPLINA.DISCIPLINA = :disciplina ";
 			Map<String, Object> params = new HashMap<String, Object>();
@@ -668,7 +668,7 @@ public abstract class ServicoCentroDeCustoDAOBase extends ServicoDAO<Ly_centro_d
 		if (operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {
 			if (entidadeNova.getFaculdade() == null) return;
 			if (operacao == OperacaoDAO.ALTERACAO &&
-					  ! (entidadeNova.getFaculdade().equals(entidadeVelha.getFaculdade()))) return;
+					  (entidadeNova.getFaculdade().equals(entidadeVelha.getFaculdade()))) return;
 			// The entity field faculdade is checked against LY_UNIDADE_ENSINO.UNIDADE_ENS. That is
 			// why the failure message speaks of unidadeensino rather than faculdade.
 			String query = " SELECT DISTINCT 1 FROM LY_UNIDADE_ENSINO WHERE ";
@@ -691,8 +691,8 @@ public abstract class ServicoCentroDeCustoDAOBase extends ServicoDAO<Ly_centro_d
 			// must match a single LY_PERIODO_LETIVO row.
 			if (entidadeNova.getPeriodo() == null || entidadeNova.getAno() == null) return;
 			if (operacao == OperacaoDAO.ALTERACAO &&
-					  ! (entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo())) &&
-					  ! (entidadeNova.getAno().equals(entidadeVelha.getAno()))) return;
+					  (entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo())) &&
+					  (entidadeNova.getAno().equals(entidadeVelha.getAno()))) return;
 			String query = " SELECT DISTINCT 1 FROM LY_PERIODO_LETIVO WHERE ";
 			query += " LY_PERIODO_LETIVO.PERIODO = :periodo  AND ";
 			query += " LY_PERIODO_LETIVO.ANO = :ano ";

@@ -393,7 +393,7 @@ public abstract class ServicoChequeAlunoDAOBase extends ServicoDAO<Ly_cheque_alu
 		if (operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {
 			// A null ALUNO skips the lookup, leaving the mandatory-field check to report it.
 			if (entidadeNova.getAluno() == null) return; 
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getAluno().equals(entidadeVelha.getAluno())) return;
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getAluno().equals(entidadeVelha.getAluno())) return;
 			
 			String query = " SELECT DISTINCT 1 FROM LY_ALUNO WHERE " + " LY_ALUNO.ALUNO = :aluno ";
 			Map<String, Object> params = new HashMap<String, Object>();
@@ -416,8 +416,8 @@ public abstract class ServicoChequeAlunoDAOBase extends ServicoDAO<Ly_cheque_alu
 			// The cheque reference is checked only when all five parts of the composite key are
 			// present. If any part is null, the lookup is skipped.
 			if (entidadeNova.getSerie() == null || entidadeNova.getAgencia() == null || entidadeNova.getBanco() == null || entidadeNova.getNumero() == null || entidadeNova.getConta_banco() == null) return; 
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getSerie().equals(entidadeVelha.getSerie()) && !entidadeNova.getAgencia().equals(entidadeVelha.getAgencia())
-			 && !entidadeNova.getBanco().equals(entidadeVelha.getBanco()) && !entidadeNova.getNumero().equals(entidadeVelha.getNumero()) && !entidadeNova.getConta_banco().equals(entidadeVelha.getConta_banco())) return;
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getSerie().equals(entidadeVelha.getSerie()) && entidadeNova.getAgencia().equals(entidadeVelha.getAgencia())
+			 && entidadeNova.getBanco().equals(entidadeVelha.getBanco()) && entidadeNova.getNumero().equals(entidadeVelha.getNumero()) && entidadeNova.getConta_banco().equals(entidadeVelha.getConta_banco())) return;
 			
 			// All five columns must match a single LY_CHEQUES row. Values go in as named
 			// parameters, not concatenated text.

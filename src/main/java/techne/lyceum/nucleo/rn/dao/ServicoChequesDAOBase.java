@@ -865,7 +865,7 @@ public abstract class ServicoChequesDAOBase extends ServicoDAOSP<Ly_cheques> {
 			}
 
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!entidadeNova.getAcordo().equals(entidadeVelha.getAcordo())) {
+				if (entidadeNova.getAcordo().equals(entidadeVelha.getAcordo())) {
 					return;
 				}
 			}
@@ -902,7 +902,7 @@ public abstract class ServicoChequesDAOBase extends ServicoDAOSP<Ly_cheques> {
 			}
 
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!entidadeNova.getLanc_deb().equals(entidadeVelha.getLanc_deb())) {
+				if (entidadeNova.getLanc_deb().equals(entidadeVelha.getLanc_deb())) {
 					return;
 				}
 			}
@@ -931,7 +931,7 @@ public abstract class ServicoChequesDAOBase extends ServicoDAOSP<Ly_cheques> {
 			}
 
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!entidadeNova.getResp().equals(entidadeVelha.getResp())) {
+				if (entidadeNova.getResp().equals(entidadeVelha.getResp())) {
 					return;
 				}
 			}
@@ -960,7 +960,7 @@ public abstract class ServicoChequesDAOBase extends ServicoDAOSP<Ly_cheques> {
 			}
 
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!entidadeNova.getMotivo_cancelam_cheque().equals(entidadeVelha.getMotivo_cancelam_cheque())) {
+				if (entidadeNova.getMotivo_cancelam_cheque().equals(entidadeVelha.getMotivo_cancelam_cheque())) {
 					return;
 				}
 			}
@@ -990,7 +990,7 @@ public abstract class ServicoChequesDAOBase extends ServicoDAOSP<Ly_cheques> {
 			}
 
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!entidadeNova.getMotivo_devolucao_cheque().equals(entidadeVelha.getMotivo_devolucao_cheque())) {
+				if (entidadeNova.getMotivo_devolucao_cheque().equals(entidadeVelha.getMotivo_devolucao_cheque())) {
 					return;
 				}
 			}

@@ -409,7 +409,7 @@ public abstract class ServicoCobrancaJudicialDAOBase extends ServicoDAO<Ly_cobra
 	protected void validarForeignKeyFkLyCobraJudLyCobranca(Ly_cobranca_judicial entidadeVelha, Ly_cobranca_judicial entidadeNova, OperacaoDAO operacao) {
 		if (operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {
 			if (entidadeNova.getCobranca() == null) return;
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getCobranca().equals(entidadeVelha.getCobranca())) return;
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getCobranca().equals(entidadeVelha.getCobranca())) return;
 
 			// SELECT DISTINCT 1 is only an existence test. The named parameter :cobranca must
 			// match the key put into params.
@@ -434,7 +434,7 @@ public abstract class ServicoCobrancaJudicialDAOBase extends ServicoDAO<Ly_cobra
 	protected void validarForeignKeyFkLyCobraJudLyOutFac(Ly_cobranca_judicial entidadeVelha, Ly_cobranca_judicial entidadeNova, OperacaoDAO operacao) {
 		if (operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {
 			if (entidadeNova.getMantenedora() == null) return;
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getMantenedora().equals(entidadeVelha.getMantenedora())) return;
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getMantenedora().equals(entidadeVelha.getMantenedora())) return;
 
 			// The named parameter :mantenedora must match the key put into params.
 			String query = " SELECT DISTINCT 1 FROM LY_INSTITUICAO WHERE  LY_INSTITUICAO.OUTRA_FACULDADE = :mantenedora ";

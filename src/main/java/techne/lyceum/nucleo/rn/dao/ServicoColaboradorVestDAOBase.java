@@ -339,7 +339,7 @@ public abstract class ServicoColaboradorVestDAOBase extends ServicoDAO<Ly_colabo
 		if (operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {   
 			if (entidadeNova.getColaborador() == null)
 				return;
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getColaborador().equals(entidadeVelha.getColaborador()))
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getColaborador().equals(entidadeVelha.getColaborador()))
 				return;
 			StringBuilder query = new StringBuilder();
 			// DISTINCT 1 only tests for existence. The named parameter :colaborador must match the
@@ -366,7 +366,7 @@ public abstract class ServicoColaboradorVestDAOBase extends ServicoDAO<Ly_colabo
 		if (operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {   
 			if (entidadeNova.getConcurso() == null)
 				return;
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getConcurso().equals(entidadeVelha.getConcurso()))
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getConcurso().equals(entidadeVelha.getConcurso()))
 				return;
 			StringBuilder query = new StringBuilder();
 			query.append(" SELECT DISTINCT 1");

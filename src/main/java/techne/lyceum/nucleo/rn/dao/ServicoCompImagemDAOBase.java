@@ -411,7 +411,7 @@ public abstract class ServicoCompImagemDAOBase extends ServicoDAO<Ly_comp_imagem
 
 			if (operacao == OperacaoDAO.ALTERACAO)
 			{
-				if (!(entidadeNova.getAluno().equals(entidadeVelha.getAluno())))
+				if ((entidadeNova.getAluno().equals(entidadeVelha.getAluno())))
 				{
 					return;
 				}
@@ -454,7 +454,7 @@ public abstract class ServicoCompImagemDAOBase extends ServicoDAO<Ly_comp_imagem
 
 			if (operacao == OperacaoDAO.ALTERACAO)
 			{
-				if (!(entidadeNova.getAno().equals(entidadeVelha.getAno())) && !(entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())) && !(entidadeNova.getTurma().equals(entidadeVelha.getTurma())) && !(entidadeNova.getImagem().equals(entidadeVelha.getImagem())) && !(entidadeNova.getSemestre().equals(entidadeVelha.getSemestre())))
+				if ((entidadeNova.getAno().equals(entidadeVelha.getAno())) && (entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())) && (entidadeNova.getTurma().equals(entidadeVelha.getTurma())) && (entidadeNova.getImagem().equals(entidadeVelha.getImagem())) && (entidadeNova.getSemestre().equals(entidadeVelha.getSemestre())))
 				{
 					return;
 				}

@@ -351,7 +351,7 @@ public abstract class ServicoCompListaDAOBase extends ServicoDAO<Ly_comp_lista> 
 			if (entidadeNova.getAluno() == null) return;
 			
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!entidadeNova.getAluno().equals(entidadeVelha.getAluno())) {
+				if (entidadeNova.getAluno().equals(entidadeVelha.getAluno())) {
 					return;
 				}
 			}
@@ -375,7 +375,7 @@ public abstract class ServicoCompListaDAOBase extends ServicoDAO<Ly_comp_lista> 
 			if (entidadeNova.getLista() == null || entidadeNova.getDisciplina() == null || entidadeNova.getAno() == null || entidadeNova.getTurma() == null || entidadeNova.getSemestre() == null) return;
 
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!(entidadeNova.getLista().equals(entidadeVelha.getLista())) && !(entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())) && !(entidadeNova.getAno().equals(entidadeVelha.getAno())) && !(entidadeNova.getTurma().equals(entidadeVelha.getTurma())) && !(entidadeNova.getSemestre().equals(entidadeVelha.getSemestre()))) {
+				if ((entidadeNova.getLista().equals(entidadeVelha.getLista())) && (entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())) && (entidadeNova.getAno().equals(entidadeVelha.getAno())) && (entidadeNova.getTurma().equals(entidadeVelha.getTurma())) && (entidadeNova.getSemestre().equals(entidadeVelha.getSemestre()))) {
 					return;
 				}
 			}

@@ -471,10 +471,10 @@ public abstract class ServicoConceitoRespostaDAOBase extends ServicoDAO<Ly_conce
 			if ((entidadeNova.getConceito() == null)||(entidadeNova.getTipo() ==  null))
 				return;
 			
-			// In an update the concept lookup is skipped only when both conceito and tipo differ
-			// from the old row. If either one is unchanged, the new pair is still looked up in
+			// In an update the concept lookup is skipped only when both conceito and tipo equal
+			// the old row. If either one changed, the new pair is looked up in
 			// LY_CONCEITOS_QUEST.
-			if ((operacao == OperacaoDAO.ALTERACAO)&&(!entidadeNova.getConceito().equals(entidadeVelha.getConceito()))&&(!entidadeNova.getTipo().equals(entidadeVelha.getTipo())))
+			if ((operacao == OperacaoDAO.ALTERACAO)&&(entidadeNova.getConceito().equals(entidadeVelha.getConceito()))&&(entidadeNova.getTipo().equals(entidadeVelha.getTipo())))
 				return;
 			
 			// The query is only tested for any row. DISTINCT 1 means the values selected do not
@@ -507,9 +507,9 @@ public abstract class ServicoConceitoRespostaDAOBase extends ServicoDAO<Ly_conce
 			if (entidadeNova.getChave_resp() == null)
 				return;
 			
-			// In an update the answer lookup runs only when chave_resp is unchanged. A changed
+			// In an update the answer lookup runs only when chave_resp changed. An unchanged
 			// chave_resp returns here without querying LY_RESPOSTA.
-			if ((operacao == OperacaoDAO.ALTERACAO)&&(!entidadeNova.getChave_resp().equals(entidadeVelha.getChave_resp())))
+			if ((operacao == OperacaoDAO.ALTERACAO)&&(entidadeNova.getChave_resp().equals(entidadeVelha.getChave_resp())))
 				return;
 			
 			sqlQuery = " SELECT DISTINCT 1 FROM LY_RESPOSTA WHERE  LY_RESPOSTA.CHAVE_RESP = :chave_resp ";

@@ -420,7 +420,7 @@ public abstract class ServicoConcursoAgendaDAOBase extends ServicoDAO<Ly_concurs
 			// here.
 			if (entidadeNova.getConcurso() == null) return;
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!entidadeNova.getConcurso().equals(entidadeVelha.getConcurso())) return;
+				if (entidadeNova.getConcurso().equals(entidadeVelha.getConcurso())) return;
 			}
 	
 			// Verificando se existe Concurso

@@ -478,7 +478,7 @@ public abstract class ServicoConcursoContinuoDAOBase extends ServicoDAO<Ly_concu
             {
                 return;
             }
-            if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getConcurso().equals(entidadeVelha.getConcurso()))
+            if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getConcurso().equals(entidadeVelha.getConcurso()))
             {
                 return;
             }
@@ -510,7 +510,7 @@ public abstract class ServicoConcursoContinuoDAOBase extends ServicoDAO<Ly_concu
             {
                 return;
             }
-            if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getConcurso_parcial().equals(entidadeVelha.getConcurso_parcial()))
+            if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getConcurso_parcial().equals(entidadeVelha.getConcurso_parcial()))
             {
                 return;
             }
@@ -540,7 +540,7 @@ public abstract class ServicoConcursoContinuoDAOBase extends ServicoDAO<Ly_concu
             {
                 return;
             }
-            if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getProva_destino().equals(entidadeVelha.getProva_destino()))
+            if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getProva_destino().equals(entidadeVelha.getProva_destino()))
             {
                 return;
             }

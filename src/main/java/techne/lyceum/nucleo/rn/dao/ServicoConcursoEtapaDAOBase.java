@@ -243,9 +243,9 @@ public abstract class ServicoConcursoEtapaDAOBase extends ServicoDAO<Ly_concurso
 			if (entidadeNova.getConcurso() == null) {
 				return;
 			}
-			// During an update this check is skipped when concurso differs from the old value. It
-			// runs only when concurso is unchanged.
-			if ((operacao == OperacaoDAO.ALTERACAO) && (!(entidadeNova.getConcurso().equals(entidadeVelha.getConcurso())))) {
+			// During an update this check is skipped when concurso equals the old value. It
+			// runs only when concurso changed.
+			if ((operacao == OperacaoDAO.ALTERACAO) && ((entidadeNova.getConcurso().equals(entidadeVelha.getConcurso())))) {
 				return;
 			}
 			String query = " SELECT DISTINCT 1 FROM LY_CONCURSO WHERE " + " LY_CONCURSO.CONCURSO = :concurso ";

@@ -579,7 +579,7 @@ public abstract class ServicoConcursoIngressoDAOBase extends ServicoDAO< Ly_conc
             }
 
             if (operacao == OperacaoDAO.ALTERACAO 
-                    && !entidadeNova.getConcurso().equals(entidadeVelha.getConcurso())) {
+                    && entidadeNova.getConcurso().equals(entidadeVelha.getConcurso())) {
                 return;
             }
 
@@ -619,7 +619,7 @@ public abstract class ServicoConcursoIngressoDAOBase extends ServicoDAO< Ly_conc
             }
 
             if (operacao == OperacaoDAO.ALTERACAO 
-                    && !entidadeNova.getGrupo_desconto().equals(entidadeVelha.getGrupo_desconto())) {
+                    && entidadeNova.getGrupo_desconto().equals(entidadeVelha.getGrupo_desconto())) {
                 return;
             }
 
@@ -654,7 +654,7 @@ public abstract class ServicoConcursoIngressoDAOBase extends ServicoDAO< Ly_conc
             }
 
             if (operacao == OperacaoDAO.ALTERACAO 
-                    && !entidadeNova.getGrupo_encargo().equals(entidadeVelha.getGrupo_encargo())) {
+                    && entidadeNova.getGrupo_encargo().equals(entidadeVelha.getGrupo_encargo())) {
                 return;
             }
 
@@ -689,7 +689,7 @@ public abstract class ServicoConcursoIngressoDAOBase extends ServicoDAO< Ly_conc
             }
 
             if (operacao == OperacaoDAO.ALTERACAO 
-                    && !entidadeNova.getCurso().equals(entidadeVelha.getCurso())) {
+                    && entidadeNova.getCurso().equals(entidadeVelha.getCurso())) {
                 return;
             }
 
@@ -724,7 +724,7 @@ public abstract class ServicoConcursoIngressoDAOBase extends ServicoDAO< Ly_conc
             }
 
             if (operacao == OperacaoDAO.ALTERACAO 
-                    && !entidadeNova.getUnidade_fisica().equals(entidadeVelha.getUnidade_fisica())) {
+                    && entidadeNova.getUnidade_fisica().equals(entidadeVelha.getUnidade_fisica())) {
                 return;
             }
 
@@ -761,7 +761,7 @@ public abstract class ServicoConcursoIngressoDAOBase extends ServicoDAO< Ly_conc
             }
 
             if (operacao == OperacaoDAO.ALTERACAO 
-                    && !entidadeNova.getPlanopag().equals(entidadeVelha.getPlanopag())) {
+                    && entidadeNova.getPlanopag().equals(entidadeVelha.getPlanopag())) {
                 return;
             }
 

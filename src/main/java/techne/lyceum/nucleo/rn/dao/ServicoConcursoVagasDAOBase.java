@@ -371,7 +371,7 @@ public abstract class ServicoConcursoVagasDAOBase extends ServicoDAO<Ly_concurso
 			if (entidadeNova.getConcurso() == null) {
 				return;
 			}
-			if ((operacao == OperacaoDAO.ALTERACAO) && (!entidadeNova.getConcurso().equals(entidadeVelha.getConcurso()))) {
+			if ((operacao == OperacaoDAO.ALTERACAO) && (entidadeNova.getConcurso().equals(entidadeVelha.getConcurso()))) {
 				return;
 			}
 		} else {
@@ -407,7 +407,7 @@ public abstract class ServicoConcursoVagasDAOBase extends ServicoDAO<Ly_concurso
 			if (entidadeNova.getConcurso_vagas() == null) {
 				return;
 			}
-			if ((operacao == OperacaoDAO.ALTERACAO) && (!entidadeNova.getConcurso_vagas().equals(entidadeVelha.getConcurso_vagas()))) {
+			if ((operacao == OperacaoDAO.ALTERACAO) && (entidadeNova.getConcurso_vagas().equals(entidadeVelha.getConcurso_vagas()))) {
 				return;
 			}
 		} else {

@@ -225,7 +225,7 @@ public abstract class ServicoConjAlunoDAOBase extends ServicoDAO<Ly_conj_aluno> 
         if (operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {
             // A null ALUNO skips the lookup against LY_ALUNO.
             if (entidadeNova.getAluno() == null) return;
-            if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getAluno().equals(entidadeVelha.getAluno())) return;
+            if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getAluno().equals(entidadeVelha.getAluno())) return;
             // DISTINCT 1 only tests whether at least one LY_ALUNO row has this code.
             String query = " SELECT DISTINCT 1 FROM LY_ALUNO WHERE  LY_ALUNO.ALUNO = :aluno ";
             Map<String,Object> params = new HashMap<>();
@@ -244,7 +244,7 @@ public abstract class ServicoConjAlunoDAOBase extends ServicoDAO<Ly_conj_aluno> 
         if (operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {
             // A null CONJ_ALUNO skips the lookup against LY_DEF_CONJ_ALUNO.
             if (entidadeNova.getConj_aluno() == null) return;
-            if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getConj_aluno().equals(entidadeVelha.getConj_aluno())) return;
+            if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getConj_aluno().equals(entidadeVelha.getConj_aluno())) return;
             String query = " SELECT DISTINCT 1 FROM LY_DEF_CONJ_ALUNO WHERE  LY_DEF_CONJ_ALUNO.CONJ_ALUNO = :conj_aluno ";
             Map<String,Object> params = new HashMap<>();
             params.put("conj_aluno",entidadeNova.getConj_aluno());

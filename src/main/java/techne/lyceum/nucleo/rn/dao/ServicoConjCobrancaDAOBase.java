@@ -187,7 +187,7 @@ public abstract class ServicoConjCobrancaDAOBase extends ServicoDAO<Ly_conj_cobr
                 return;
             }
             if (operacao == OperacaoDAO.ALTERACAO) {
-                if (!entidadeNova.getCobranca().equals(entidadeVelha.getCobranca())) {
+                if (entidadeNova.getCobranca().equals(entidadeVelha.getCobranca())) {
                     return;
                 }
             }
@@ -213,7 +213,7 @@ public abstract class ServicoConjCobrancaDAOBase extends ServicoDAO<Ly_conj_cobr
                 return;
             }
             if (operacao == OperacaoDAO.ALTERACAO) {
-                if (!entidadeNova.getConj_cobranca().equals(entidadeVelha.getConj_cobranca())) {
+                if (entidadeNova.getConj_cobranca().equals(entidadeVelha.getConj_cobranca())) {
                     return;
                 }
             }

@@ -232,9 +232,9 @@ public abstract class ServicoConselhoClasseDAOBase extends ServicoDAO<Ly_conselh
             if ((entidadeNova.getTurno() == null) || (entidadeNova.getCurso() == null) || (entidadeNova.getCurriculo() == null))
                 return;
             if ((operacao == OperacaoDAO.ALTERACAO) &&
-                (!entidadeNova.getTurno().equals(entidadeVelha.getTurno())) &&
-                (!entidadeNova.getCurso().equals(entidadeVelha.getCurso())) &&
-                (!entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo())))
+                (entidadeNova.getTurno().equals(entidadeVelha.getTurno())) &&
+                (entidadeNova.getCurso().equals(entidadeVelha.getCurso())) &&
+                (entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo())))
                 return;
             // DISTINCT 1 only tests whether a row exists. The three values are bound as named
             // parameters rather than joined into the text.
@@ -259,7 +259,7 @@ public abstract class ServicoConselhoClasseDAOBase extends ServicoDAO<Ly_conselh
             if (entidadeNova.getCurso() == null) 
                 return;
             if ((operacao == OperacaoDAO.ALTERACAO) &&
-                (!entidadeNova.getCurso().equals(entidadeVelha.getCurso())) )
+                (entidadeNova.getCurso().equals(entidadeVelha.getCurso())) )
                 return;
             String query = " SELECT DISTINCT 1 FROM LY_CURSO WHERE  LY_CURSO.CURSO = :curso ";
             Map<String,Object> params = new HashMap<String,Object>();
@@ -276,7 +276,7 @@ public abstract class ServicoConselhoClasseDAOBase extends ServicoDAO<Ly_conselh
             if (entidadeNova.getGrade_id() == null) 
                 return;
             if ((operacao == OperacaoDAO.ALTERACAO) &&
-                (!entidadeNova.getGrade_id().equals(entidadeVelha.getGrade_id())) )
+                (entidadeNova.getGrade_id().equals(entidadeVelha.getGrade_id())) )
                 return;
             String query = " SELECT DISTINCT 1 FROM LY_GRADE_SERIE WHERE  LY_GRADE_SERIE.GRADE_ID = :grade_id ";
             Map<String,Object> params = new HashMap<String,Object>();
@@ -293,8 +293,8 @@ public abstract class ServicoConselhoClasseDAOBase extends ServicoDAO<Ly_conselh
             if ((entidadeNova.getAno() == null) || (entidadeNova.getPeriodo() == null))
                 return;
             if ((operacao == OperacaoDAO.ALTERACAO) &&
-                (!entidadeNova.getAno().equals(entidadeVelha.getAno())) &&
-                (!entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo())))
+                (entidadeNova.getAno().equals(entidadeVelha.getAno())) &&
+                (entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo())))
                 return;
             String query = " SELECT DISTINCT 1 FROM LY_PERIODO_LETIVO WHERE  LY_PERIODO_LETIVO.ANO = :ano  AND  LY_PERIODO_LETIVO.PERIODO = :periodo ";
             Map<String,Object> params = new HashMap<String,Object>();
@@ -313,10 +313,10 @@ public abstract class ServicoConselhoClasseDAOBase extends ServicoDAO<Ly_conselh
             if ((entidadeNova.getCurriculo() == null) || (entidadeNova.getSerie() == null) || (entidadeNova.getTurno() == null) || (entidadeNova.getCurso() == null))
                 return;
             if ((operacao == OperacaoDAO.ALTERACAO) &&
-                (!entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo())) &&
-                (!entidadeNova.getSerie().equals(entidadeVelha.getSerie())) &&
-                (!entidadeNova.getTurno().equals(entidadeVelha.getTurno())) &&
-                (!entidadeNova.getCurso().equals(entidadeVelha.getCurso())))
+                (entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo())) &&
+                (entidadeNova.getSerie().equals(entidadeVelha.getSerie())) &&
+                (entidadeNova.getTurno().equals(entidadeVelha.getTurno())) &&
+                (entidadeNova.getCurso().equals(entidadeVelha.getCurso())))
                 return;
             String query = " SELECT DISTINCT 1 FROM LY_SERIE WHERE  LY_SERIE.CURRICULO = :curriculo  AND  LY_SERIE.SERIE = :serie  AND  LY_SERIE.TURNO = :turno  AND  LY_SERIE.CURSO = :curso ";
             Map<String,Object> params = new HashMap<String,Object>();
@@ -337,7 +337,7 @@ public abstract class ServicoConselhoClasseDAOBase extends ServicoDAO<Ly_conselh
             if (entidadeNova.getTipo_curso() == null) 
                 return;
             if ((operacao == OperacaoDAO.ALTERACAO) &&
-                (!entidadeNova.getTipo_curso().equals(entidadeVelha.getTipo_curso())) )
+                (entidadeNova.getTipo_curso().equals(entidadeVelha.getTipo_curso())) )
                 return;
             // The referenced column is LY_TIPO_CURSO.TIPO, while the value comes from tipo_curso
             // of this table.
@@ -356,7 +356,7 @@ public abstract class ServicoConselhoClasseDAOBase extends ServicoDAO<Ly_conselh
             if (entidadeNova.getTurno() == null) 
                 return;
             if ((operacao == OperacaoDAO.ALTERACAO) &&
-                (!entidadeNova.getTurno().equals(entidadeVelha.getTurno())) )
+                (entidadeNova.getTurno().equals(entidadeVelha.getTurno())) )
                 return;
             String query = " SELECT DISTINCT 1 FROM LY_TURNO WHERE  LY_TURNO.TURNO = :turno ";
             Map<String,Object> params = new HashMap<String,Object>();

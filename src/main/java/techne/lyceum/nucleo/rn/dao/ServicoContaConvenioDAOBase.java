@@ -333,9 +333,9 @@ public abstract class ServicoContaConvenioDAOBase extends ServicoDAO<Ly_conta_co
 				return;
 			}
 			if (operacao == OperacaoDAO.ALTERACAO 
-					&& !entidadeNova.getAgencia().equals(entidadeVelha.getAgencia())
-					&& !entidadeNova.getConta_banco().equals(entidadeVelha.getConta_banco())
-					&& !entidadeNova.getBanco().equals(entidadeVelha.getBanco())) {
+					&& entidadeNova.getAgencia().equals(entidadeVelha.getAgencia())
+					&& entidadeNova.getConta_banco().equals(entidadeVelha.getConta_banco())
+					&& entidadeNova.getBanco().equals(entidadeVelha.getBanco())) {
 				return;
 			}
 			// Values are bound as named parameters through the map, never spliced into the SQL

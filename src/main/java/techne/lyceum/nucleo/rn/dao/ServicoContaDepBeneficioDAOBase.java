@@ -292,7 +292,7 @@ public abstract class ServicoContaDepBeneficioDAOBase extends ServicoDAO<Ly_cont
 			if(entidadeNova.getPessoa() == null) {
 				return;
 			}
-			if(operacao == OperacaoDAO.ALTERACAO && !(entidadeNova.getPessoa().equals(entidadeVelha.getPessoa()))){
+			if(operacao == OperacaoDAO.ALTERACAO && (entidadeNova.getPessoa().equals(entidadeVelha.getPessoa()))){
 				return;
 			}
 			// Named parameter :pessoa is bound from the params map below. DISTINCT 1 only tests

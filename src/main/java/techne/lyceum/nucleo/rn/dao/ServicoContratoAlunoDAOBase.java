@@ -353,7 +353,7 @@ public abstract class ServicoContratoAlunoDAOBase extends ServicoDAO<Ly_contrato
 			if (entidadeNova.getOferta_de_curso() == null) {
 				return;
 			}
-			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getOferta_de_curso().equals(entidadeVelha.getOferta_de_curso()) == false) {
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getOferta_de_curso().equals(entidadeVelha.getOferta_de_curso())) {
 				return;
 			}
 			String query = " SELECT DISTINCT 1 FROM LY_OFERTA_CURSO WHERE  LY_OFERTA_CURSO.OFERTA_DE_CURSO = :oferta_de_curso ";
@@ -376,7 +376,7 @@ public abstract class ServicoContratoAlunoDAOBase extends ServicoDAO<Ly_contrato
 			if (entidadeNova.getAluno() == null) {
 				return;
 			}
-			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getAluno().equals(entidadeVelha.getAluno()) == false) {
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getAluno().equals(entidadeVelha.getAluno())) {
 				return;
 			}
 			String query = " SELECT DISTINCT 1 FROM LY_ALUNO WHERE  LY_ALUNO.ALUNO = :aluno ";
@@ -399,8 +399,8 @@ public abstract class ServicoContratoAlunoDAOBase extends ServicoDAO<Ly_contrato
 			if (entidadeNova.getAno() == null || entidadeNova.getPeriodo() == null) {
 				return;
 			}
-			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getAno().equals(entidadeVelha.getAno()) == false
-					&& entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo()) == false) {
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getAno().equals(entidadeVelha.getAno())
+					&& entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo())) {
 				return;
 			}
 			String query = " SELECT DISTINCT 1 FROM LY_PERIODO_LETIVO WHERE  LY_PERIODO_LETIVO.ANO = :ano  AND  LY_PERIODO_LETIVO.PERIODO = :periodo ";

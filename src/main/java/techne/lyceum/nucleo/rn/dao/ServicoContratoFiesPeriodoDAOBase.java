@@ -551,7 +551,7 @@ public abstract class ServicoContratoFiesPeriodoDAOBase extends
 			// though validarNull requires it.
 			if (entidadeNova.getLanc_deb() == null) {
 				return;
-			} if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getLanc_deb().equals(entidadeVelha.getLanc_deb())) {
+			} if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getLanc_deb().equals(entidadeVelha.getLanc_deb())) {
 				return;
 			}
 			// The named parameter :lanc_deb is filled from the params key "lanc_deb". The two
@@ -577,7 +577,7 @@ public abstract class ServicoContratoFiesPeriodoDAOBase extends
 		if (operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {
 			if (entidadeNova.getId_contrato() == null) {
 				return;
-			} if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getId_contrato().equals(entidadeVelha.getId_contrato())) {
+			} if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getId_contrato().equals(entidadeVelha.getId_contrato())) {
 				return;
 			}
 			// The named parameter :id_contrato must match the params key put below.

@@ -193,7 +193,7 @@ public abstract class ServicoConveniadaServicosDAOBase extends ServicoDAO<Ly_con
          // A null faculdade skips the lookup. Rejecting null is left to validarNull.
          if(entidadeNova.getFaculdade() == null)
             return;
-         if(operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getFaculdade().equals(entidadeVelha.getFaculdade()))
+         if(operacao == OperacaoDAO.ALTERACAO && entidadeNova.getFaculdade().equals(entidadeVelha.getFaculdade()))
             return;
 
          // Only existence matters; DISTINCT 1 returns at most one row.

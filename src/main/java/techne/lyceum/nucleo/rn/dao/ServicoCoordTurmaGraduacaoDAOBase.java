@@ -319,7 +319,7 @@ import techne.lyceum.nucleo.tabela.Ly_coord_turma_graduacao;
 					if(entidadeNova.getNum_func() == null) return;
 							
 				if (operacao == OperacaoDAO.ALTERACAO) {
-					if (!entidadeNova.getNum_func().equals(entidadeVelha.getNum_func())) return;
+					if (entidadeNova.getNum_func().equals(entidadeVelha.getNum_func())) return;
 				}
 								
 				// Existence of the referenced LY_DOCENTE row is checked by NUM_FUNC alone.
@@ -353,12 +353,12 @@ import techne.lyceum.nucleo.tabela.Ly_coord_turma_graduacao;
 						if(entidadeNova.getAno() == null) return;
 						if(entidadeNova.getTurma() == null) return;
 							
-				// Só deixa de validar quando todas as colunas da chave mudaram
+				// Só deixa de validar quando nenhuma coluna da chave mudou
 				if (operacao == OperacaoDAO.ALTERACAO) {
-					if (!entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())
-							&& !entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo())
-							&& !entidadeNova.getAno().equals(entidadeVelha.getAno())
-							&& !entidadeNova.getTurma().equals(entidadeVelha.getTurma())) return;
+					if (entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())
+							&& entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo())
+							&& entidadeNova.getAno().equals(entidadeVelha.getAno())
+							&& entidadeNova.getTurma().equals(entidadeVelha.getTurma())) return;
 				}
 								
 				// The entity's PERIODO is compared with LY_TURMA.SEMESTRE. The column names

@@ -338,7 +338,7 @@ public abstract class ServicoCoordenacaoDAOBase extends ServicoDAO<Ly_coordenaca
 					// unit is accepted.
 					return;
 				}
-				if ( operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getUnid_fisica().equals(entidadeVelha.getUnid_fisica())) {
+				if ( operacao == OperacaoDAO.ALTERACAO && entidadeNova.getUnid_fisica().equals(entidadeVelha.getUnid_fisica())) {
 					return;
 				}
 				StringBuilder query = new StringBuilder();
@@ -365,7 +365,7 @@ public abstract class ServicoCoordenacaoDAOBase extends ServicoDAO<Ly_coordenaca
 					// in validarCampos.
 					return;
 				}
-				if ( operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getCurso().equals(entidadeVelha.getCurso())) {
+				if ( operacao == OperacaoDAO.ALTERACAO && entidadeNova.getCurso().equals(entidadeVelha.getCurso())) {
 					return;
 				}
 				StringBuilder query = new StringBuilder();
@@ -389,7 +389,7 @@ public abstract class ServicoCoordenacaoDAOBase extends ServicoDAO<Ly_coordenaca
 					// earlier in validarCampos.
 					return;
 				}
-				if ( operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getNum_func().equals(entidadeVelha.getNum_func())) {
+				if ( operacao == OperacaoDAO.ALTERACAO && entidadeNova.getNum_func().equals(entidadeVelha.getNum_func())) {
 					return;
 				}
 				StringBuilder query = new StringBuilder();

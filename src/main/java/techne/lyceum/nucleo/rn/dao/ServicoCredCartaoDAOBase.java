@@ -410,7 +410,7 @@ public abstract class ServicoCredCartaoDAOBase extends ServicoDAO<Ly_cred_cartao
 			if (entidadeNova.getLanc_cred() == null) {
 				return;
 			} else if (operacao == OperacaoDAO.ALTERACAO
-					&& (!entidadeNova.getLanc_cred().equals(entidadeVelha.getLanc_cred()))) {
+					&& (entidadeNova.getLanc_cred().equals(entidadeVelha.getLanc_cred()))) {
 				return;
 			}
 

@@ -348,9 +348,9 @@ public abstract class ServicoCurriculoContratoDAOBase extends ServicoDAO<Ly_curr
                 return;
             }
 
-            // Alteração: não valida quando o contrato difere do anterior.
+            // Alteração: não valida quando o contrato é igual ao anterior.
             if (operacao == OperacaoDAO.ALTERACAO) {
-                if (!entidadeNova.getContrato().equals(entidadeVelha.getContrato())) {
+                if (entidadeNova.getContrato().equals(entidadeVelha.getContrato())) {
                     return;
                 }
             }
@@ -386,12 +386,12 @@ public abstract class ServicoCurriculoContratoDAOBase extends ServicoDAO<Ly_curr
                 return;
             }
 
-            // Alteração: não valida quando todas as colunas diferem das anteriores.
+            // Alteração: não valida quando todas as colunas são iguais às anteriores.
             if (operacao == OperacaoDAO.ALTERACAO) {
-                if (!entidadeNova.getTurno().equals(entidadeVelha.getTurno())
-                        && !entidadeNova.getCurso().equals(entidadeVelha.getCurso())
-                        && !entidadeNova.getSerie().equals(entidadeVelha.getSerie())
-                        && !entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo())) {
+                if (entidadeNova.getTurno().equals(entidadeVelha.getTurno())
+                        && entidadeNova.getCurso().equals(entidadeVelha.getCurso())
+                        && entidadeNova.getSerie().equals(entidadeVelha.getSerie())
+                        && entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo())) {
                     return;
                 }
             }

@@ -576,7 +576,7 @@ public abstract class ServicoCurriculoDocenteDAOBase
             {
                 return;
             }
-            if ((operacao == OperacaoDAO.ALTERACAO) && (!(entidadeNova.getTitulacao().equals(entidadeVelha.getTitulacao()))))
+            if ((operacao == OperacaoDAO.ALTERACAO) && ((entidadeNova.getTitulacao().equals(entidadeVelha.getTitulacao()))))
             {
                 return;
             }
@@ -609,7 +609,7 @@ public abstract class ServicoCurriculoDocenteDAOBase
             {
                 return;
             }
-            if ((operacao == OperacaoDAO.ALTERACAO) && (!(entidadeNova.getNum_func().equals(entidadeVelha.getNum_func()))))
+            if ((operacao == OperacaoDAO.ALTERACAO) && ((entidadeNova.getNum_func().equals(entidadeVelha.getNum_func()))))
             {
                 return;
             }
@@ -638,7 +638,7 @@ public abstract class ServicoCurriculoDocenteDAOBase
             {
                 return;
             }
-            if ((operacao == OperacaoDAO.ALTERACAO) && (!(entidadeNova.getOutra_faculdade().equals(entidadeVelha.getOutra_faculdade()))))
+            if ((operacao == OperacaoDAO.ALTERACAO) && ((entidadeNova.getOutra_faculdade().equals(entidadeVelha.getOutra_faculdade()))))
             {
                 return;
             }
@@ -666,7 +666,7 @@ public abstract class ServicoCurriculoDocenteDAOBase
             {
                 return;
             }
-            if ((operacao == OperacaoDAO.ALTERACAO) && (!(entidadeNova.getTipo().equals(entidadeVelha.getTipo()))))
+            if ((operacao == OperacaoDAO.ALTERACAO) && ((entidadeNova.getTipo().equals(entidadeVelha.getTipo()))))
             {
                 return;
             }

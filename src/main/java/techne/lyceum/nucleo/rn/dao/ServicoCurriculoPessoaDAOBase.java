@@ -415,7 +415,7 @@ public abstract class ServicoCurriculoPessoaDAOBase extends ServicoDAO<Ly_curric
 			if (entidadeNova.getOutra_faculdade() == null)
 				return;
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!entidadeNova.getOutra_faculdade().equals(entidadeVelha.getOutra_faculdade()))
+				if (entidadeNova.getOutra_faculdade().equals(entidadeVelha.getOutra_faculdade()))
 					return;
 			}
 
@@ -445,7 +445,7 @@ public abstract class ServicoCurriculoPessoaDAOBase extends ServicoDAO<Ly_curric
 			if (entidadeNova.getPessoa() == null)
 				return;
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!entidadeNova.getPessoa().equals(entidadeVelha.getPessoa()))
+				if (entidadeNova.getPessoa().equals(entidadeVelha.getPessoa()))
 					return;
 			}
 
@@ -471,7 +471,7 @@ public abstract class ServicoCurriculoPessoaDAOBase extends ServicoDAO<Ly_curric
 			if (entidadeNova.getTipo() == null)
 				return;
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!entidadeNova.getTipo().equals(entidadeVelha.getTipo()))
+				if (entidadeNova.getTipo().equals(entidadeVelha.getTipo()))
 					return;
 			}
 
@@ -495,7 +495,7 @@ public abstract class ServicoCurriculoPessoaDAOBase extends ServicoDAO<Ly_curric
 			if (entidadeNova.getTitulacao() == null)
 				return;
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!entidadeNova.getTitulacao().equals(entidadeVelha.getTitulacao()))
+				if (entidadeNova.getTitulacao().equals(entidadeVelha.getTitulacao()))
 					return;
 			}
 

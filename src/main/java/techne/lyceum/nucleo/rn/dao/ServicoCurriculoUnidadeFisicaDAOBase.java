@@ -532,7 +532,7 @@ public abstract class ServicoCurriculoUnidadeFisicaDAOBase extends ServicoDAO<Ly
 			// A null faculdade skips the lookup. An empty string is still looked up.
 			if (entidadeNova.getFaculdade() == null)
 				return;
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getFaculdade().equals(entidadeVelha.getFaculdade())) 
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getFaculdade().equals(entidadeVelha.getFaculdade())) 
 				return;
 			
 			StringBuilder query = new StringBuilder();
@@ -562,9 +562,9 @@ public abstract class ServicoCurriculoUnidadeFisicaDAOBase extends ServicoDAO<Ly
 			// If any of the three values is null, the whole lookup is skipped.
 			if (entidadeNova.getCurriculo() == null || entidadeNova.getTurno() == null || entidadeNova.getCurso() == null)
 				return;
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo())
-					&& !entidadeNova.getTurno().equals(entidadeVelha.getTurno())
-					&& !entidadeNova.getCurso().equals(entidadeVelha.getCurso())) 
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo())
+					&& entidadeNova.getTurno().equals(entidadeVelha.getTurno())
+					&& entidadeNova.getCurso().equals(entidadeVelha.getCurso())) 
 				return;
 			
 			StringBuilder query = new StringBuilder();
@@ -595,7 +595,7 @@ public abstract class ServicoCurriculoUnidadeFisicaDAOBase extends ServicoDAO<Ly
 		if (operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {
 			if (entidadeNova.getCurso_vinculado() == null)
 				return;
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getCurso_vinculado().equals(entidadeVelha.getCurso_vinculado())) 
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getCurso_vinculado().equals(entidadeVelha.getCurso_vinculado())) 
 				return;
 			
 			StringBuilder query = new StringBuilder();

@@ -590,7 +590,7 @@ public abstract class ServicoCursoVestDAOBase extends ServicoDAO<Ly_curso_vest> 
 			if (entidadeNova.getUnidade_fisica() == null)
 				return;
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!entidadeNova.getUnidade_fisica().equals(entidadeVelha.getUnidade_fisica()))
+				if (entidadeNova.getUnidade_fisica().equals(entidadeVelha.getUnidade_fisica()))
 					return;
 			}
 			// The value is passed as the named parameter :unidade_fisica, not concatenated into
@@ -614,7 +614,7 @@ public abstract class ServicoCursoVestDAOBase extends ServicoDAO<Ly_curso_vest> 
 			if (entidadeNova.getConcurso() == null || entidadeNova.getArea() == null)
 				return;
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!entidadeNova.getConcurso().equals(entidadeVelha.getConcurso())&&!entidadeNova.getArea().equals(entidadeVelha.getArea()))
+				if (entidadeNova.getConcurso().equals(entidadeVelha.getConcurso())&&entidadeNova.getArea().equals(entidadeVelha.getArea()))
 					return;
 			}
 			String query = " SELECT DISTINCT 1 FROM LY_AREA_CONCURSO WHERE  LY_AREA_CONCURSO.CONCURSO = :concurso  AND  LY_AREA_CONCURSO.AREA = :area ";
@@ -636,7 +636,7 @@ public abstract class ServicoCursoVestDAOBase extends ServicoDAO<Ly_curso_vest> 
 			if (entidadeNova.getCurso() == null || entidadeNova.getTurno() == null || entidadeNova.getCurriculo() == null)
 				return;
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!entidadeNova.getCurso().equals(entidadeVelha.getCurso())&&!entidadeNova.getTurno().equals(entidadeVelha.getTurno())&&!entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo()))
+				if (entidadeNova.getCurso().equals(entidadeVelha.getCurso())&&entidadeNova.getTurno().equals(entidadeVelha.getTurno())&&entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo()))
 					return;
 			}
 			String query = " SELECT DISTINCT 1 FROM LY_CURRICULO WHERE  LY_CURRICULO.CURSO = :curso  AND  LY_CURRICULO.TURNO = :turno  AND  LY_CURRICULO.CURRICULO = :curriculo ";
@@ -658,7 +658,7 @@ public abstract class ServicoCursoVestDAOBase extends ServicoDAO<Ly_curso_vest> 
 			if (entidadeNova.getCurso() == null)
 				return;
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!entidadeNova.getCurso().equals(entidadeVelha.getCurso()))
+				if (entidadeNova.getCurso().equals(entidadeVelha.getCurso()))
 					return;
 			}
 			String query = " SELECT DISTINCT 1 FROM LY_CURSO WHERE  LY_CURSO.CURSO = :curso ";
@@ -674,7 +674,7 @@ public abstract class ServicoCursoVestDAOBase extends ServicoDAO<Ly_curso_vest> 
 			if (entidadeNova.getTurno() == null)
 				return;
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!entidadeNova.getTurno().equals(entidadeVelha.getTurno()))
+				if (entidadeNova.getTurno().equals(entidadeVelha.getTurno()))
 					return;
 			}
 			String query = " SELECT DISTINCT 1 FROM LY_TURNO WHERE  LY_TURNO.TURNO = :turno ";
@@ -694,7 +694,7 @@ public abstract class ServicoCursoVestDAOBase extends ServicoDAO<Ly_curso_vest> 
 			if (entidadeNova.getConcurso() == null)
 				return;
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!entidadeNova.getConcurso().equals(entidadeVelha.getConcurso()))
+				if (entidadeNova.getConcurso().equals(entidadeVelha.getConcurso()))
 					return;
 			}
 			String query = " SELECT DISTINCT 1 FROM LY_CONCURSO WHERE  LY_CONCURSO.CONCURSO = :concurso ";
@@ -714,7 +714,7 @@ public abstract class ServicoCursoVestDAOBase extends ServicoDAO<Ly_curso_vest> 
 			if (entidadeNova.getFaculdade_conveniada() == null)
 				return;
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!entidadeNova.getFaculdade_conveniada().equals(entidadeVelha.getFaculdade_conveniada()))
+				if (entidadeNova.getFaculdade_conveniada().equals(entidadeVelha.getFaculdade_conveniada()))
 					return;
 			}
 			String query = " SELECT DISTINCT 1 FROM LY_CONVENIADA WHERE  LY_CONVENIADA.FACULDADE = :faculdade_conveniada ";

@@ -544,7 +544,7 @@ public abstract class ServicoDadosDefesaDAOBase  extends  ServicoDAO<Ly_dados_de
 				return;
 			}
 			
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getAluno().equals(entidadeVelha.getAluno())) {
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getAluno().equals(entidadeVelha.getAluno())) {
 				return;
 			}
 			
@@ -585,7 +585,7 @@ public abstract class ServicoDadosDefesaDAOBase  extends  ServicoDAO<Ly_dados_de
 				return;
 			}
 			
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getArea_pesquisa().equals(entidadeVelha.getArea_pesquisa())) {
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getArea_pesquisa().equals(entidadeVelha.getArea_pesquisa())) {
 				return;
 			}
 			
@@ -623,7 +623,7 @@ public abstract class ServicoDadosDefesaDAOBase  extends  ServicoDAO<Ly_dados_de
 				return;
 			}
 			
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getDependencia().equals(entidadeVelha.getDependencia()) && !entidadeNova.getFaculdade().equals(entidadeVelha.getFaculdade())) {
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getDependencia().equals(entidadeVelha.getDependencia()) && entidadeNova.getFaculdade().equals(entidadeVelha.getFaculdade())) {
 				return;
 			}
 			

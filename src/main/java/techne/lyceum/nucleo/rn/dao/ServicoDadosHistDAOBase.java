@@ -227,7 +227,7 @@ public abstract class ServicoDadosHistDAOBase extends ServicoDAO<Ly_dados_hist> 
 				return;
 			}
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!entidadeNova.getAluno().equals(entidadeVelha.getAluno())) {
+				if (entidadeNova.getAluno().equals(entidadeVelha.getAluno())) {
 					return;
 				}
 			}

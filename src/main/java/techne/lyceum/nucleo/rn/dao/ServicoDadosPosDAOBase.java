@@ -281,7 +281,7 @@ public abstract class ServicoDadosPosDAOBase extends ServicoDAO<Ly_dados_pos> {
                   return;
               }
               if( operacao == OperacaoDAO.ALTERACAO
-                  && !entidadeNova.getAluno().equals( entidadeVelha.getAluno() ) ) {
+                  && entidadeNova.getAluno().equals( entidadeVelha.getAluno() ) ) {
                       return;
               }
 

@@ -359,7 +359,7 @@ public abstract class ServicoDadosQualificacaoDAOBase extends ServicoDAO<Ly_dado
 		if (operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {
 			if (entidadeNova.getAluno() == null)
 				return;
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getAluno().equals(entidadeVelha.getAluno()))
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getAluno().equals(entidadeVelha.getAluno()))
 				return;
 
 			// The query only tests whether a row exists. The name :aluno must match the key placed
@@ -399,7 +399,7 @@ public abstract class ServicoDadosQualificacaoDAOBase extends ServicoDAO<Ly_dado
 			if (entidadeNova.getDependencia() == null || entidadeNova.getFaculdade() == null)
 				return;
 			if (operacao == OperacaoDAO.ALTERACAO && 
-				!entidadeNova.getDependencia().equals(entidadeVelha.getDependencia()) && !entidadeNova.getFaculdade().equals(entidadeVelha.getFaculdade()))
+				entidadeNova.getDependencia().equals(entidadeVelha.getDependencia()) && entidadeNova.getFaculdade().equals(entidadeVelha.getFaculdade()))
 				return;
 
 			// Both :dependencia and :faculdade are bound from the new entity, and the two names

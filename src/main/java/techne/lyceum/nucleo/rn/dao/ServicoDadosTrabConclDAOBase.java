@@ -470,8 +470,8 @@ public abstract class ServicoDadosTrabConclDAOBase extends ServicoDAO<Ly_dados_t
 				return;
 			}
 
-			// For an alteration, the lookup below runs only when the new aluno equals the old one.
-			if (operacao == OperacaoDAO.ALTERACAO && !dadostrabconclNova.getAluno().equals(dadostrabconclVelha.getAluno())) {
+			// For an alteration, the lookup below runs only when the new aluno differs from the old one.
+			if (operacao == OperacaoDAO.ALTERACAO && dadostrabconclNova.getAluno().equals(dadostrabconclVelha.getAluno())) {
 				return;
 			}
 

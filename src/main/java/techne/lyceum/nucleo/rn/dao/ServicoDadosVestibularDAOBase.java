@@ -500,7 +500,7 @@ public abstract class ServicoDadosVestibularDAOBase extends ServicoDAO<Ly_dados_
 			if (entidadeNova.getAluno() == null) {
 				return;
 			}
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getAluno().equals(entidadeVelha.getAluno())) {
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getAluno().equals(entidadeVelha.getAluno())) {
 				return;
 			}
 
@@ -531,7 +531,7 @@ public abstract class ServicoDadosVestibularDAOBase extends ServicoDAO<Ly_dados_
 			if (entidadeNova.getOutra_faculdade() == null) {
 				return;
 			}
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getOutra_faculdade().equals(entidadeVelha.getOutra_faculdade())) {
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getOutra_faculdade().equals(entidadeVelha.getOutra_faculdade())) {
 				return;
 			}
 
@@ -557,8 +557,8 @@ public abstract class ServicoDadosVestibularDAOBase extends ServicoDAO<Ly_dados_
 			if ((entidadeNova.getAno() == null) || (entidadeNova.getSemestre() == null)) {
 				return;
 			}
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getAno().equals(entidadeVelha.getAno())
-					&& !entidadeNova.getSemestre().equals(entidadeVelha.getSemestre())) {
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getAno().equals(entidadeVelha.getAno())
+					&& entidadeNova.getSemestre().equals(entidadeVelha.getSemestre())) {
 				return;
 			}
 
@@ -585,7 +585,7 @@ public abstract class ServicoDadosVestibularDAOBase extends ServicoDAO<Ly_dados_
 			if (entidadeNova.getCurso() == null) {
 				return;
 			}
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getCurso().equals(entidadeVelha.getCurso())) {
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getCurso().equals(entidadeVelha.getCurso())) {
 				return;
 			}
 

@@ -716,9 +716,9 @@ public abstract class ServicoDependenciaDAOBase extends ServicoDAO<Ly_dependenci
                 return;
             }
             if (operacao == OperacaoDAO.ALTERACAO && 
-                    !entidadeNova.getEdificacao().equals(entidadeVelha.getEdificacao())&& 
-                    !entidadeNova.getFaculdade().equals(entidadeVelha.getFaculdade())&& 
-                    !entidadeNova.getPavimento().equals(entidadeVelha.getPavimento())) {
+                    entidadeNova.getEdificacao().equals(entidadeVelha.getEdificacao())&& 
+                    entidadeNova.getFaculdade().equals(entidadeVelha.getFaculdade())&& 
+                    entidadeNova.getPavimento().equals(entidadeVelha.getPavimento())) {
                 return;
             }
 
@@ -754,7 +754,7 @@ public abstract class ServicoDependenciaDAOBase extends ServicoDAO<Ly_dependenci
                 return;
             }
             if (operacao == OperacaoDAO.ALTERACAO && 
-                    !entidadeNova.getFaculdade().equals(entidadeVelha.getFaculdade())) {
+                    entidadeNova.getFaculdade().equals(entidadeVelha.getFaculdade())) {
                 return;
             }
 
@@ -783,7 +783,7 @@ public abstract class ServicoDependenciaDAOBase extends ServicoDAO<Ly_dependenci
                 return;
             }
             if (operacao == OperacaoDAO.ALTERACAO && 
-                    !entidadeNova.getTipo_depend().equals(entidadeVelha.getTipo_depend())) {
+                    entidadeNova.getTipo_depend().equals(entidadeVelha.getTipo_depend())) {
                 return;
             }
 

@@ -353,7 +353,7 @@ public abstract class ServicoDeptoDAOBase extends ServicoDAO<Ly_depto>
 		{
 			if (entidadeNova.getFaculdade() == null)
 				return;
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getFaculdade().equals(entidadeVelha.getFaculdade()))
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getFaculdade().equals(entidadeVelha.getFaculdade()))
 			{
 				return;
 			}
@@ -384,7 +384,7 @@ public abstract class ServicoDeptoDAOBase extends ServicoDAO<Ly_depto>
 		{
 			if (entidadeNova.getOutra_faculdade() == null)
 				return;
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getOutra_faculdade().equals(entidadeVelha.getOutra_faculdade()))
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getOutra_faculdade().equals(entidadeVelha.getOutra_faculdade()))
 			{
 				return;
 			}

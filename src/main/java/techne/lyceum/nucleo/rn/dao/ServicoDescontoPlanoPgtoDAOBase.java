@@ -430,7 +430,7 @@ public abstract class ServicoDescontoPlanoPgtoDAOBase extends
                 return;
             }
             if (operacao == OperacaoDAO.ALTERACAO) {
-                if (!entidadeNova.getCurso().equals(entidadeVelha.getCurso())) {
+                if (entidadeNova.getCurso().equals(entidadeVelha.getCurso())) {
                     return;
                 }
             }
@@ -465,7 +465,7 @@ public abstract class ServicoDescontoPlanoPgtoDAOBase extends
                 return;
             }
             if (operacao == OperacaoDAO.ALTERACAO) {
-                if (!entidadeNova.getUnidade_fisica().equals(entidadeVelha.getUnidade_fisica())) {
+                if (entidadeNova.getUnidade_fisica().equals(entidadeVelha.getUnidade_fisica())) {
                     return;
                 }
             }

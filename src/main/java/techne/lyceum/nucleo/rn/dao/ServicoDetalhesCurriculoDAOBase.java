@@ -407,7 +407,7 @@ public abstract class ServicoDetalhesCurriculoDAOBase extends ServicoDAO<Ly_deta
             if (entidadeNova.getCurriculo() == null || entidadeNova.getTurno() == null || entidadeNova.getCurso() == null) {
                 return;
             }
-            if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo()) && !entidadeNova.getTurno().equals(entidadeVelha.getTurno()) && !entidadeNova.getCurso().equals(entidadeVelha.getCurso())) {
+            if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo()) && entidadeNova.getTurno().equals(entidadeVelha.getTurno()) && entidadeNova.getCurso().equals(entidadeVelha.getCurso())) {
                 return;
             }
             // The row must match all three columns at once. The named parameters :curriculo,

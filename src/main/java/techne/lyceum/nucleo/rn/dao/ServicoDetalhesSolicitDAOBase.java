@@ -298,7 +298,7 @@ public abstract class ServicoDetalhesSolicitDAOBase extends ServicoDAO<Ly_detalh
 			if ((entidadeNova.getParametro() == null) || (entidadeNova.getServico() == null))	{
 				return;
 			}
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getParametro().equals(entidadeVelha.getParametro()) && !entidadeNova.getServico().equals(entidadeVelha.getServico())) {
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getParametro().equals(entidadeVelha.getParametro()) && entidadeNova.getServico().equals(entidadeVelha.getServico())) {
 				return;
 			}
 			// Both columns are bound as named parameters, and the query only tests for existence,
@@ -322,7 +322,7 @@ public abstract class ServicoDetalhesSolicitDAOBase extends ServicoDAO<Ly_detalh
 			if ((entidadeNova.getItem_solicitacao() == null) || (entidadeNova.getSolicitacao() == null))	{
 				return;
 			}
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getItem_solicitacao().equals(entidadeVelha.getItem_solicitacao()) && !entidadeNova.getSolicitacao().equals(entidadeVelha.getSolicitacao())) {
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getItem_solicitacao().equals(entidadeVelha.getItem_solicitacao()) && entidadeNova.getSolicitacao().equals(entidadeVelha.getSolicitacao())) {
 				return;
 			}
 			String query = " SELECT DISTINCT 1 FROM LY_ITENS_SOLICIT_SERV WHERE  LY_ITENS_SOLICIT_SERV.ITEM_SOLICITACAO = :item_solicitacao  AND  LY_ITENS_SOLICIT_SERV.SOLICITACAO = :solicitacao ";

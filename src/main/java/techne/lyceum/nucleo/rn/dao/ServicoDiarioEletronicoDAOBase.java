@@ -325,7 +325,7 @@ public abstract class ServicoDiarioEletronicoDAOBase extends ServicoDAO<Ly_diari
 			if (entidadeNova.getAgenda() == null) {
 				return;
 			}
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getAgenda().equals(entidadeVelha.getAgenda())) {
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getAgenda().equals(entidadeVelha.getAgenda())) {
 				return;
 			}
 			StringBuilder query = new StringBuilder();
@@ -352,7 +352,7 @@ public abstract class ServicoDiarioEletronicoDAOBase extends ServicoDAO<Ly_diari
 			if (entidadeNova.getAula() == null || entidadeNova.getSemestre() == null || entidadeNova.getTurma() == null || entidadeNova.getAno() == null || entidadeNova.getDisciplina() == null) {
 				return;
 			}
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getAula().equals(entidadeVelha.getAula()) && !entidadeNova.getSemestre().equals(entidadeVelha.getSemestre()) && !entidadeNova.getTurma().equals(entidadeVelha.getTurma()) && !entidadeNova.getAno().equals(entidadeVelha.getAno()) && !entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())) {
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getAula().equals(entidadeVelha.getAula()) && entidadeNova.getSemestre().equals(entidadeVelha.getSemestre()) && entidadeNova.getTurma().equals(entidadeVelha.getTurma()) && entidadeNova.getAno().equals(entidadeVelha.getAno()) && entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())) {
 				return;
 			}
 			StringBuilder query = new StringBuilder();

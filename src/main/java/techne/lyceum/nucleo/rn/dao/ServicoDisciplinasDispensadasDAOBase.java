@@ -408,7 +408,7 @@ public abstract class ServicoDisciplinasDispensadasDAOBase extends ServicoDAO<Ly
 			}
 
 			if ((operacao == OperacaoDAO.ALTERACAO)
-					&& (!entityNew.getInstituicao().equals(entityOld.getInstituicao()))) {
+					&& (entityNew.getInstituicao().equals(entityOld.getInstituicao()))) {
 				return;
 			}
 
@@ -441,8 +441,8 @@ public abstract class ServicoDisciplinasDispensadasDAOBase extends ServicoDAO<Ly
 				return;
 			}
 
-			if ((operacao == OperacaoDAO.ALTERACAO) && (!entityNew.getAno().equals(entityOld.getAno()))
-					&& (!entityNew.getPeriodo().equals(entityOld.getPeriodo()))) {
+			if ((operacao == OperacaoDAO.ALTERACAO) && (entityNew.getAno().equals(entityOld.getAno()))
+					&& (entityNew.getPeriodo().equals(entityOld.getPeriodo()))) {
 				return;
 			}
 

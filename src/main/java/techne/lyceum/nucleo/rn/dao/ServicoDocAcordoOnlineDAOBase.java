@@ -221,7 +221,7 @@ public abstract class ServicoDocAcordoOnlineDAOBase extends ServicoDAO<Ly_doc_ac
          if(entidadeNova.getOpcao_acordo() == null)
             return;
          
-         if(operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getOpcao_acordo().equals(entidadeVelha.getOpcao_acordo()))
+         if(operacao == OperacaoDAO.ALTERACAO && entidadeNova.getOpcao_acordo().equals(entidadeVelha.getOpcao_acordo()))
             return;
          
          // DISTINCT 1 only tests whether at least one LY_OPCOES_ACORDO row has this key. The

@@ -271,7 +271,7 @@ public abstract class ServicoDocAvalDescritivaDAOBase extends
 				return;
 			}
 			if ((operacao == OperacaoDAO.ALTERACAO)
-					&& !entidadeNova.getChave().equals(entidadeVelha.getChave())) {
+					&& entidadeNova.getChave().equals(entidadeVelha.getChave())) {
 				return;
 			}
 			// Any row in LY_AVAL_DESCRITIVA with the same CHAVE satisfies the reference.

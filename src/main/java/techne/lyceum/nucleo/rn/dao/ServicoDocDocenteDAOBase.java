@@ -229,7 +229,7 @@ public abstract class ServicoDocDocenteDAOBase extends ServicoDAO<Ly_doc_docente
 			if (entidadeNova.getNum_func() == null)
 				return;
 			if ((operacao == OperacaoDAO.ALTERACAO)
-					&& !entidadeNova.getNum_func().equals(entidadeVelha.getNum_func()))
+					&& entidadeNova.getNum_func().equals(entidadeVelha.getNum_func()))
 				return;
 			/* Verifica se existe um Docente com a PK informado. */
 			String query = " SELECT DISTINCT 1 FROM LY_DOCENTE "

@@ -206,7 +206,7 @@ protected void validarNull(Ly_doc_negoc_online entidade, boolean validaIdentity)
 			if (entidadeNova.getOpcao_negociacao() == null){
 				return;
 			}
-			if (operacao == OperacaoDAO.ALTERACAO && !(entidadeNova.getOpcao_negociacao().equals(entidadeVelha.getOpcao_negociacao()))) {
+			if (operacao == OperacaoDAO.ALTERACAO && (entidadeNova.getOpcao_negociacao().equals(entidadeVelha.getOpcao_negociacao()))) {
 				return;
 			}
 			// The named parameter :opcao_negociacao must match the map key put below.

@@ -344,7 +344,7 @@ public abstract class ServicoDocenDispImgRemovDAOBase extends ServicoDAO<Ly_doce
             if ( entidadeNova.getNum_func() == null ) {
                 return;
             }
-            if ( operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getNum_func().equals(entidadeVelha.getNum_func()) ) {
+            if ( operacao == OperacaoDAO.ALTERACAO && entidadeNova.getNum_func().equals(entidadeVelha.getNum_func()) ) {
                 return;
             }
             // DISTINCT 1 is enough because only whether a row exists matters, not how many.
@@ -369,7 +369,7 @@ public abstract class ServicoDocenDispImgRemovDAOBase extends ServicoDAO<Ly_doce
             if ( entidadeNova.getUnidade_ens() == null ) {
                 return;
             }
-            if ( operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getUnidade_ens().equals(entidadeVelha.getUnidade_ens()) ) {
+            if ( operacao == OperacaoDAO.ALTERACAO && entidadeNova.getUnidade_ens().equals(entidadeVelha.getUnidade_ens()) ) {
                 return;
             }
             final String query = " SELECT DISTINCT 1 FROM LY_UNIDADE_ENSINO WHERE  LY_UNIDADE_ENSINO.UNIDADE_ENS = :unidade_ens ";
@@ -392,7 +392,7 @@ public abstract class ServicoDocenDispImgRemovDAOBase extends ServicoDAO<Ly_doce
                 return;
             }
             if ( operacao == OperacaoDAO.ALTERACAO ) {
-                if ( !entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo()) && !entidadeNova.getAno().equals(entidadeVelha.getAno()) ) {
+                if ( entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo()) && entidadeNova.getAno().equals(entidadeVelha.getAno()) ) {
                     return;
                 }
             }

@@ -336,9 +336,9 @@ public abstract class ServicoDocenDispParamTurnoDAOBase
                 return;
             }
 
-            // On ALTERACAO the lookup runs only when the new turno equals the old one. When the
-            // turno differs, this method returns without querying LY_TURNO.
-            if ((operacao == OperacaoDAO.ALTERACAO) && !(entidadeNova.getTurno().equals(entidadeVelha.getTurno()))) {
+            // On ALTERACAO the lookup runs only when the new turno differs from the old one. When
+            // the turno is unchanged, this method returns without querying LY_TURNO.
+            if ((operacao == OperacaoDAO.ALTERACAO) && (entidadeNova.getTurno().equals(entidadeVelha.getTurno()))) {
                 return;
             }
 
@@ -368,7 +368,7 @@ public abstract class ServicoDocenDispParamTurnoDAOBase
                 return;
             }
 
-            if ((operacao == OperacaoDAO.ALTERACAO) && !(entidadeNova.getUnidade_fis().equals(entidadeVelha.getUnidade_fis()))) {
+            if ((operacao == OperacaoDAO.ALTERACAO) && (entidadeNova.getUnidade_fis().equals(entidadeVelha.getUnidade_fis()))) {
                 return;
             }
 
@@ -397,10 +397,10 @@ public abstract class ServicoDocenDispParamTurnoDAOBase
             }
 
             if (operacao == OperacaoDAO.ALTERACAO) {
-                // All four comparisons must differ for the early return. If any one of ano,
-                // codativ_docen, unidade_ens or periodo is unchanged, the LY_DOCENTE_DISPON_PARAM
-                // lookup still runs.
-                if (!(entidadeNova.getAno().equals(entidadeVelha.getAno())) && !(entidadeNova.getCodativ_docen().equals(entidadeVelha.getCodativ_docen())) && !(entidadeNova.getUnidade_ens().equals(entidadeVelha.getUnidade_ens())) && !(entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo()))) {
+                // All four comparisons must be equal for the early return. If any one of ano,
+                // codativ_docen, unidade_ens or periodo changed, the LY_DOCENTE_DISPON_PARAM
+                // lookup runs.
+                if ((entidadeNova.getAno().equals(entidadeVelha.getAno())) && (entidadeNova.getCodativ_docen().equals(entidadeVelha.getCodativ_docen())) && (entidadeNova.getUnidade_ens().equals(entidadeVelha.getUnidade_ens())) && (entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo()))) {
                     return;
                 }
             }

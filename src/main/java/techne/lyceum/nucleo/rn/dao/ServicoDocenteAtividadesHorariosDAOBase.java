@@ -693,7 +693,7 @@ public abstract class ServicoDocenteAtividadesHorariosDAOBase extends ServicoDAO
 				return;
 			}
 			
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getTurno().equals(entidadeVelha.getTurno())) {
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getTurno().equals(entidadeVelha.getTurno())) {
 				return;	
 			}
 			
@@ -726,7 +726,7 @@ public abstract class ServicoDocenteAtividadesHorariosDAOBase extends ServicoDAO
 				return;
 			}
 			
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getCurso().equals(entidadeVelha.getCurso())) {
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getCurso().equals(entidadeVelha.getCurso())) {
 				return;	
 			}
 			
@@ -755,7 +755,7 @@ public abstract class ServicoDocenteAtividadesHorariosDAOBase extends ServicoDAO
 				return;
 			}
 
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getUnidade().equals(entidadeVelha.getUnidade())) {
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getUnidade().equals(entidadeVelha.getUnidade())) {
 				return;	
 			}
 			
@@ -784,7 +784,7 @@ public abstract class ServicoDocenteAtividadesHorariosDAOBase extends ServicoDAO
 				return;
 			}
 			
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getFaculdade().equals(entidadeVelha.getFaculdade())) {
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getFaculdade().equals(entidadeVelha.getFaculdade())) {
 				return;	
 			}
 			
@@ -813,7 +813,7 @@ public abstract class ServicoDocenteAtividadesHorariosDAOBase extends ServicoDAO
 				return;
 			}
 			
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getCodativ_docen().equals(entidadeVelha.getCodativ_docen())) {
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getCodativ_docen().equals(entidadeVelha.getCodativ_docen())) {
 				return;	
 			}
 			
@@ -842,7 +842,7 @@ public abstract class ServicoDocenteAtividadesHorariosDAOBase extends ServicoDAO
 				return;
 			}
 			
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getNum_func().equals(entidadeVelha.getNum_func())) {
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getNum_func().equals(entidadeVelha.getNum_func())) {
 				return;	
 			}
 			
@@ -872,7 +872,7 @@ public abstract class ServicoDocenteAtividadesHorariosDAOBase extends ServicoDAO
 				return;
 			}
 			
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo()) && !entidadeNova.getAno().equals(entidadeVelha.getAno())) {
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo()) && entidadeNova.getAno().equals(entidadeVelha.getAno())) {
 				return;	
 			}
 			
@@ -904,7 +904,7 @@ public abstract class ServicoDocenteAtividadesHorariosDAOBase extends ServicoDAO
 				return;
 			}
 			
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getCentro_de_custo().equals(entidadeVelha.getCentro_de_custo()) && !entidadeNova.getNatureza().equals(entidadeVelha.getNatureza())) {
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getCentro_de_custo().equals(entidadeVelha.getCentro_de_custo()) && entidadeNova.getNatureza().equals(entidadeVelha.getNatureza())) {
 				return;	
 			}
 			

@@ -426,7 +426,7 @@ public abstract class ServicoDocenteAutorDAOBase  extends ServicoDAO<Ly_docente_
                 return;
             }
 
-            if ((operacao == OperacaoDAO.ALTERACAO) && (!entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina()))) {
+            if ((operacao == OperacaoDAO.ALTERACAO) && (entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina()))) {
                 return;
             }
 
@@ -460,7 +460,7 @@ public abstract class ServicoDocenteAutorDAOBase  extends ServicoDAO<Ly_docente_
                 return;
             }
 
-            if ((operacao == OperacaoDAO.ALTERACAO) && (!entidadeNova.getNum_func().equals(entidadeVelha.getNum_func()))) {
+            if ((operacao == OperacaoDAO.ALTERACAO) && (entidadeNova.getNum_func().equals(entidadeVelha.getNum_func()))) {
                 return;
             }
 

@@ -325,7 +325,7 @@ public abstract class ServicoDocenteDisponImgDAOBase extends ServicoDAO<Ly_docen
         if (operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {
             if (entidadeNova.getNum_func() == null)
                 return;
-            if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getNum_func().equals(entidadeVelha.getNum_func()))
+            if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getNum_func().equals(entidadeVelha.getNum_func()))
                 return;
             // Values are bound as named parameters rather than joined into the SQL. The query only
             // tests whether at least one row exists.
@@ -348,7 +348,7 @@ public abstract class ServicoDocenteDisponImgDAOBase extends ServicoDAO<Ly_docen
         if (operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {
             if (entidadeNova.getPeriodo() == null || entidadeNova.getAno() == null)
                 return;
-            if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo()) && !entidadeNova.getAno().equals(entidadeVelha.getAno()))
+            if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo()) && entidadeNova.getAno().equals(entidadeVelha.getAno()))
                 return;
             String query = " SELECT DISTINCT 1 FROM LY_PERIODO_LETIVO WHERE  LY_PERIODO_LETIVO.PERIODO = :periodo  AND  LY_PERIODO_LETIVO.ANO = :ano ";
             Map<String, Object> params = new HashMap<String, Object>();
@@ -370,7 +370,7 @@ public abstract class ServicoDocenteDisponImgDAOBase extends ServicoDAO<Ly_docen
         if (operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {
             if (entidadeNova.getUnidade_ens() == null)
                 return;
-            if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getUnidade_ens().equals(entidadeVelha.getUnidade_ens()))
+            if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getUnidade_ens().equals(entidadeVelha.getUnidade_ens()))
                 return;
             String query = " SELECT DISTINCT 1 FROM LY_UNIDADE_ENSINO WHERE  LY_UNIDADE_ENSINO.UNIDADE_ENS = :unidade_ens ";
             Map<String, Object> params = new HashMap<String, Object>();

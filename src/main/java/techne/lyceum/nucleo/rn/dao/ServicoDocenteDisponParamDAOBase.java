@@ -404,7 +404,7 @@ public abstract class ServicoDocenteDisponParamDAOBase extends ServicoDAO<Ly_doc
             if (entidadeNova.getAno() == null || entidadeNova.getPeriodo() == null) {
                 return;
             }
-            if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getAno().equals(entidadeVelha.getAno()) && !entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo())) {
+            if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getAno().equals(entidadeVelha.getAno()) && entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo())) {
                 return;
             }
             // The lookup requires a LY_PERIODO_LETIVO row matching both ANO and PERIODO. SELECT
@@ -435,7 +435,7 @@ public abstract class ServicoDocenteDisponParamDAOBase extends ServicoDAO<Ly_doc
             if (entidadeNova.getCodativ_docen() == null) {
                 return;
             }
-            if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getCodativ_docen().equals(entidadeVelha.getCodativ_docen())) {
+            if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getCodativ_docen().equals(entidadeVelha.getCodativ_docen())) {
                 return;
             }
             String query = " SELECT DISTINCT 1 FROM LY_DOCENTE_TIPOS_ATIVIDADES WHERE  LY_DOCENTE_TIPOS_ATIVIDADES.CODATIV_DOCEN = :codativ_docen ";
@@ -459,7 +459,7 @@ public abstract class ServicoDocenteDisponParamDAOBase extends ServicoDAO<Ly_doc
             if (entidadeNova.getUnidade_ens() == null) {
                 return;
             }
-            if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getUnidade_ens().equals(entidadeVelha.getUnidade_ens())) {
+            if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getUnidade_ens().equals(entidadeVelha.getUnidade_ens())) {
                 return;
             }
             String query = " SELECT DISTINCT 1 FROM LY_UNIDADE_ENSINO WHERE  LY_UNIDADE_ENSINO.UNIDADE_ENS = :unidade_ens ";

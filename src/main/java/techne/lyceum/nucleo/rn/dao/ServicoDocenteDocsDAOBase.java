@@ -143,7 +143,7 @@ public abstract class ServicoDocenteDocsDAOBase extends ServicoDAO<Ly_docente_do
 		if (operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {
 			// A null number skips the lookup. Missing values are reported by validarNull instead.
 			if (entidadeNova.getNum_func() == null) return;
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getNum_func().equals(entidadeVelha.getNum_func())) return;
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getNum_func().equals(entidadeVelha.getNum_func())) return;
 			String query = " SELECT DISTINCT 1 FROM LY_DOCENTE WHERE  LY_DOCENTE.NUM_FUNC = :num_func ";
 			Map<String, Object> params = new HashMap<String, Object>();
 			params.put("num_func", entidadeNova.getNum_func());
@@ -158,7 +158,7 @@ public abstract class ServicoDocenteDocsDAOBase extends ServicoDAO<Ly_docente_do
 			// A null document code skips the lookup. Missing values are reported by validarNull
 			// instead.
 			if (entidadeNova.getDoc_docente() == null) return;
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getDoc_docente().equals(entidadeVelha.getDoc_docente())) return;
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getDoc_docente().equals(entidadeVelha.getDoc_docente())) return;
 			String query = " SELECT DISTINCT 1 FROM LY_DOCUMENTOS_DOCENTE WHERE  LY_DOCUMENTOS_DOCENTE.DOC_DOCENTE = :doc_docente ";
 			Map<String, Object> params = new HashMap<String, Object>();
 			params.put("doc_docente", entidadeNova.getDoc_docente());

@@ -571,7 +571,7 @@ protected void validarForeignKeyLyDocReposDependencia(Ly_docente_reposicao_aula 
 				return;
 			}
 			
-			if(operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getUnidade_aula_reposicao().equals(entidadeVelha.getUnidade_aula_reposicao()) && !entidadeNova.getDependencia_aula_reposicao().equals(entidadeVelha.getDependencia_aula_reposicao())){
+			if(operacao == OperacaoDAO.ALTERACAO && entidadeNova.getUnidade_aula_reposicao().equals(entidadeVelha.getUnidade_aula_reposicao()) && entidadeNova.getDependencia_aula_reposicao().equals(entidadeVelha.getDependencia_aula_reposicao())){
 				return;
 			}
 			
@@ -605,7 +605,7 @@ protected void validarForeignKeyLyDocReposDocente(Ly_docente_reposicao_aula  ent
 				return;
 			}
 			
-			if(operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getNum_func().equals(entidadeVelha.getNum_func()) ){
+			if(operacao == OperacaoDAO.ALTERACAO && entidadeNova.getNum_func().equals(entidadeVelha.getNum_func()) ){
 				return;
 			}
 			
@@ -632,7 +632,7 @@ protected void validarForeignKeyLyDocReposTurma(Ly_docente_reposicao_aula  entid
 				return;
 			}
 			
-			if(operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getSemestre().equals(entidadeVelha.getSemestre()) && !entidadeNova.getAno().equals(entidadeVelha.getAno()) && !entidadeNova.getTurma().equals(entidadeVelha.getTurma()) && !entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())){
+			if(operacao == OperacaoDAO.ALTERACAO && entidadeNova.getSemestre().equals(entidadeVelha.getSemestre()) && entidadeNova.getAno().equals(entidadeVelha.getAno()) && entidadeNova.getTurma().equals(entidadeVelha.getTurma()) && entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())){
 				return;
 			}
 			
@@ -668,7 +668,7 @@ protected void validarForeignKeyLyDocReposTurno(Ly_docente_reposicao_aula  entid
 				return;
 			}
 			
-			if(operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getTurno_aula_reposicao().equals(entidadeVelha.getTurno_aula_reposicao()) ){
+			if(operacao == OperacaoDAO.ALTERACAO && entidadeNova.getTurno_aula_reposicao().equals(entidadeVelha.getTurno_aula_reposicao()) ){
 				return;
 			}
 			

@@ -252,7 +252,7 @@ public abstract class ServicoDocentesConsClasseDAOBase extends ServicoDAO<Ly_doc
 			}
 			
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!entidadeNova.getId_conselho_classe().equals(entidadeVelha.getId_conselho_classe())) {
+				if (entidadeNova.getId_conselho_classe().equals(entidadeVelha.getId_conselho_classe())) {
 					return;
 				}
 			}
@@ -286,7 +286,7 @@ public abstract class ServicoDocentesConsClasseDAOBase extends ServicoDAO<Ly_doc
 			}
 			
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!entidadeNova.getNum_func().equals(entidadeVelha.getNum_func())) {
+				if (entidadeNova.getNum_func().equals(entidadeVelha.getNum_func())) {
 					return;
 				}
 			}

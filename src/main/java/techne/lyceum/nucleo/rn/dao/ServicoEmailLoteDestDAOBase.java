@@ -537,7 +537,7 @@ public abstract class ServicoEmailLoteDestDAOBase extends ServicoDAO<Ly_email_lo
 			if (entidadeNova.getConcurso() == null || entidadeNova.getCandidato() == null) {
 				return;
 			}
-			if (operacao == OperacaoDAO.ALTERACAO && (!entidadeNova.getConcurso().equals(entidadeVelha.getConcurso()) && !entidadeNova.getCandidato().equals(entidadeVelha.getCandidato()))) {
+			if (operacao == OperacaoDAO.ALTERACAO && (entidadeNova.getConcurso().equals(entidadeVelha.getConcurso()) && entidadeNova.getCandidato().equals(entidadeVelha.getCandidato()))) {
 				return;
 			}
 
@@ -575,7 +575,7 @@ public abstract class ServicoEmailLoteDestDAOBase extends ServicoDAO<Ly_email_lo
 			if (entidadeNova.getAluno() == null) {
 				return;
 			}
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getAluno().equals(entidadeVelha.getAluno())) {
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getAluno().equals(entidadeVelha.getAluno())) {
 				return;
 			}
 
@@ -602,7 +602,7 @@ public abstract class ServicoEmailLoteDestDAOBase extends ServicoDAO<Ly_email_lo
 			if (entidadeNova.getNum_func() == null) {
 				return;
 			}
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getNum_func().equals(entidadeVelha.getNum_func())) {
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getNum_func().equals(entidadeVelha.getNum_func())) {
 				return;
 			}
 
@@ -630,7 +630,7 @@ public abstract class ServicoEmailLoteDestDAOBase extends ServicoDAO<Ly_email_lo
 			if (entidadeNova.getId_email_lote() == null) {
 				return;
 			}
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getId_email_lote().equals(entidadeVelha.getId_email_lote())) {
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getId_email_lote().equals(entidadeVelha.getId_email_lote())) {
 				return;
 			}
 
@@ -657,7 +657,7 @@ public abstract class ServicoEmailLoteDestDAOBase extends ServicoDAO<Ly_email_lo
 			if (entidadeNova.getPessoa() == null) {
 				return;
 			}
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getPessoa().equals(entidadeVelha.getPessoa())) {
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getPessoa().equals(entidadeVelha.getPessoa())) {
 				return;
 			}
 
@@ -685,7 +685,7 @@ public abstract class ServicoEmailLoteDestDAOBase extends ServicoDAO<Ly_email_lo
 			if (entidadeNova.getResp() == null) {
 				return;
 			}
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getResp().equals(entidadeVelha.getResp())) {
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getResp().equals(entidadeVelha.getResp())) {
 				return;
 			}
 

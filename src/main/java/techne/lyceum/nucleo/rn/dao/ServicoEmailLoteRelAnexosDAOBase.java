@@ -208,7 +208,7 @@ public abstract class ServicoEmailLoteRelAnexosDAOBase extends ServicoDAO<Ly_ema
 			}
 			/* Valida se a primary key mudou */
 			if (operacao == OperacaoDAO.ALTERACAO
-					&& !entidadeNova.getId_email_lote().equals(entidadeVelha.getId_email_lote())) {
+					&& entidadeNova.getId_email_lote().equals(entidadeVelha.getId_email_lote())) {
 				return;
 			}
 			String query = " SELECT DISTINCT 1 FROM LY_EMAIL_LOTE WHERE  LY_EMAIL_LOTE.ID_EMAIL_LOTE = :id_email_lote ";
@@ -235,7 +235,7 @@ public abstract class ServicoEmailLoteRelAnexosDAOBase extends ServicoDAO<Ly_ema
 			}
 			/* Valida se a primary key mudou */
 			if (operacao == OperacaoDAO.ALTERACAO
-					&& !entidadeNova.getId_email_lote_anexo().equals(entidadeVelha.getId_email_lote_anexo())) {
+					&& entidadeNova.getId_email_lote_anexo().equals(entidadeVelha.getId_email_lote_anexo())) {
 				return;
 			}
 			String query = " SELECT DISTINCT 1 FROM LY_EMAIL_LOTE_ANEXO WHERE  LY_EMAIL_LOTE_ANEXO.ID_EMAIL_LOTE_ANEXO = :id_email_lote_anexo ";

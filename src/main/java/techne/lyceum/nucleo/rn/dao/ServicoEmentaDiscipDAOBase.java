@@ -575,7 +575,7 @@ public abstract class ServicoEmentaDiscipDAOBase extends ServicoDAO<Ly_ementa_di
             // A null disciplina skips the lookup.
             if (entidadeNova.getDisciplina() == null) return;
 
-            if (operacao == OperacaoDAO.ALTERACAO && ! entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())) return;
+            if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())) return;
 
             // Existence query: one row is enough. The value is bound as a named parameter and is
             // not concatenated into the SQL.
@@ -606,7 +606,7 @@ public abstract class ServicoEmentaDiscipDAOBase extends ServicoDAO<Ly_ementa_di
             // Origem is optional: a null value skips the lookup.
             if (entidadeNova.getOrigem() == null) return;
 
-            if (operacao == OperacaoDAO.ALTERACAO && ! entidadeNova.getOrigem().equals(entidadeVelha.getOrigem())) return;
+            if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getOrigem().equals(entidadeVelha.getOrigem())) return;
 
             String query = " SELECT DISTINCT 1 FROM LY_ORIGEM_EMENTA WHERE "
                     +  " LY_ORIGEM_EMENTA.ORIGEM = :origem ";
@@ -634,7 +634,7 @@ public abstract class ServicoEmentaDiscipDAOBase extends ServicoDAO<Ly_ementa_di
             // Tipo is optional: a null value skips the lookup.
             if (entidadeNova.getTipo() == null) return;
 
-            if (operacao == OperacaoDAO.ALTERACAO && ! entidadeNova.getTipo().equals(entidadeVelha.getTipo())) return;
+            if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getTipo().equals(entidadeVelha.getTipo())) return;
 
             String query = " SELECT DISTINCT 1 FROM LY_TIPO_EMENTA WHERE "
                     +  " LY_TIPO_EMENTA.TIPO = :tipo ";

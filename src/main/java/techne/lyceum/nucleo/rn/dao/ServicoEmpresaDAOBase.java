@@ -747,9 +747,9 @@ public abstract class ServicoEmpresaDAOBase	extends ServicoDAO<Ly_empresa> {
 			// optional.
 			if (entidadeNova.getPessoa() == null) return;
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				// On ALTERACAO the PESSOA lookup is skipped whenever the new value differs from
-				// the old one. It runs only when both hold the same PESSOA.
-				if (!entidadeNova.getPessoa().equals(entidadeVelha.getPessoa())) return;
+				// On ALTERACAO the PESSOA lookup is skipped when the new value equals the old
+				// one. It runs only when PESSOA changed.
+				if (entidadeNova.getPessoa().equals(entidadeVelha.getPessoa())) return;
 			}
 
 			// The query only tests whether a matching row exists. DISTINCT 1 keeps the result to a

@@ -256,7 +256,7 @@ public abstract class ServicoEncargosCobrancaDAOBase extends ServicoDAOSP<Ly_enc
 			if (entidadeNova.getCodigo_lanc() == null) {
 				return;
 			}
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getCodigo_lanc().equals(entidadeVelha.getCodigo_lanc())) { 
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getCodigo_lanc().equals(entidadeVelha.getCodigo_lanc())) { 
 				return;
 			}
 			// Only whether any row exists matters. DISTINCT 1 returns at most one row, and the
@@ -288,7 +288,7 @@ public abstract class ServicoEncargosCobrancaDAOBase extends ServicoDAOSP<Ly_enc
 			if (entidadeNova.getTipo_encargo() == null) {
 				return;
 			}
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getTipo_encargo().equals(entidadeVelha.getTipo_encargo())) { 
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getTipo_encargo().equals(entidadeVelha.getTipo_encargo())) { 
 				return;
 			}
 			String query = " SELECT DISTINCT 1 FROM LY_TIPO_ENCARGOS WHERE " +

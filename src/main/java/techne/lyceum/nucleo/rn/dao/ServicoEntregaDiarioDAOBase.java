@@ -132,7 +132,7 @@ protected void validarForeignKeyFkLyEntregaDiarioLyDocente(Ly_entrega_diario ent
 		if ((operacao==OperacaoDAO.INSERCAO) || (operacao==OperacaoDAO.ALTERACAO)){
 			// A null NUM_FUNC skips the check, so the reference counts as optional here.
 			if (entidadeNova.getNum_func()==null) {return;}
-			if ((operacao==OperacaoDAO.ALTERACAO) && (!entidadeNova.getNum_func().equals(entidadeVelha.getNum_func()))){
+			if ((operacao==OperacaoDAO.ALTERACAO) && (entidadeNova.getNum_func().equals(entidadeVelha.getNum_func()))){
 				return;
 			}
 			// The query yields a row only when a docente with this NUM_FUNC exists. The value is
@@ -157,10 +157,10 @@ protected void validarForeignKeyFkLyEntregaDiarioLyTurma(Ly_entrega_diario entid
 		if ((operacao==OperacaoDAO.INSERCAO) || (operacao==OperacaoDAO.ALTERACAO)){
 			// If any of the four key parts is null, the turma check is skipped entirely.
 			if ((entidadeNova.getTurma() == null) 			|| (entidadeNova.getDisciplina() == null) 			|| (entidadeNova.getPeriodo() == null) 			|| (entidadeNova.getAno() == null)) {return;}
-			if ((operacao==OperacaoDAO.ALTERACAO) && (!entidadeNova.getTurma().equals(entidadeVelha.getTurma()))
-&& (!entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina()))
-&& (!entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo()))
-&& (!entidadeNova.getAno().equals(entidadeVelha.getAno()))){
+			if ((operacao==OperacaoDAO.ALTERACAO) && (entidadeNova.getTurma().equals(entidadeVelha.getTurma()))
+&& (entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina()))
+&& (entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo()))
+&& (entidadeNova.getAno().equals(entidadeVelha.getAno()))){
 				return;
 			}
 			// The entity's PERIODO is compared with LY_TURMA.SEMESTRE, following the foreign key

@@ -440,7 +440,7 @@ public abstract class ServicoEntrevistaCandidatoDAOBase extends ServicoDAO<Ly_en
 			// The pair is looked up as a unit, so a null in either one skips the check entirely.
 			if((entidadeNova.getCandidato() == null) || (entidadeNova.getConcurso() == null))
 				return;
-			if ( ( operacao == OperacaoDAO.ALTERACAO) && (!entidadeNova.getCandidato().equals(entidadeVelha.getCandidato()) && !entidadeNova.getConcurso().equals(entidadeVelha.getConcurso())) ){
+			if ( ( operacao == OperacaoDAO.ALTERACAO) && (entidadeNova.getCandidato().equals(entidadeVelha.getCandidato()) && entidadeNova.getConcurso().equals(entidadeVelha.getConcurso())) ){
 				return;
 			}
 
@@ -470,7 +470,7 @@ public abstract class ServicoEntrevistaCandidatoDAOBase extends ServicoDAO<Ly_en
 			// A null entrevistador skips the LY_DOCENTE lookup.
 			if(entidadeNova.getEntrevistador() == null)
 				return;
-			if ( ( operacao == OperacaoDAO.ALTERACAO) && (!entidadeNova.getEntrevistador().equals(entidadeVelha.getEntrevistador())) ){
+			if ( ( operacao == OperacaoDAO.ALTERACAO) && (entidadeNova.getEntrevistador().equals(entidadeVelha.getEntrevistador())) ){
 				return;
 			}
 
@@ -495,7 +495,7 @@ public abstract class ServicoEntrevistaCandidatoDAOBase extends ServicoDAO<Ly_en
 			// unidade_fis is optional, so a null value skips the lookup.
 			if(entidadeNova.getUnidade_fis() == null)
 				return;
-			if ( ( operacao == OperacaoDAO.ALTERACAO) && (!entidadeNova.getUnidade_fis().equals(entidadeVelha.getUnidade_fis())) ){
+			if ( ( operacao == OperacaoDAO.ALTERACAO) && (entidadeNova.getUnidade_fis().equals(entidadeVelha.getUnidade_fis())) ){
 				return;
 			}
 

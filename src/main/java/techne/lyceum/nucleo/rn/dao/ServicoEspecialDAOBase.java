@@ -196,7 +196,7 @@ public abstract class ServicoEspecialDAOBase extends ServicoDAO<Ly_especial> {
 			// With either part of the pair null there is nothing to look up, so the check is
 			// skipped.
 			if(entidadeNova.getConcurso() == null || entidadeNova.getCandidato() == null) {return;}
-			if(operacao == OperacaoDAO.ALTERACAO && (!entidadeNova.getConcurso().equals(entidadeVelha.getConcurso())) && (!entidadeNova.getCandidato().equals(entidadeVelha.getCandidato()))) {return;}
+			if(operacao == OperacaoDAO.ALTERACAO && (entidadeNova.getConcurso().equals(entidadeVelha.getConcurso())) && (entidadeNova.getCandidato().equals(entidadeVelha.getCandidato()))) {return;}
 			
 				String query = " SELECT DISTINCT 1 FROM LY_CANDIDATO" 
 						+" WHERE "
@@ -224,7 +224,7 @@ public abstract class ServicoEspecialDAOBase extends ServicoDAO<Ly_especial> {
 		
 		if(operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {
 			if(entidadeNova.getUnidade_trab() == null) {return;}
-			if(operacao == OperacaoDAO.ALTERACAO && (!entidadeNova.getUnidade_trab().equals(entidadeVelha.getUnidade_trab()))) {return;}
+			if(operacao == OperacaoDAO.ALTERACAO && (entidadeNova.getUnidade_trab().equals(entidadeVelha.getUnidade_trab()))) {return;}
 			
 				String query = " SELECT DISTINCT 1 FROM LY_UNIDADE_FISICA" 
 						+" WHERE "

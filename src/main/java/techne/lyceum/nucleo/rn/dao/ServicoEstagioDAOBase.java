@@ -516,7 +516,7 @@ public abstract class ServicoEstagioDAOBase
 			if (operacao == techne.data.OperacaoDAO.ALTERACAO)
 			{	
 				if ( 	
-					(!entidadeNova.getNum_func().equals(entidadeVelha.getNum_func()))
+					(entidadeNova.getNum_func().equals(entidadeVelha.getNum_func()))
 				)	
 				{ 
 					return;
@@ -547,7 +547,7 @@ public abstract class ServicoEstagioDAOBase
 			if (operacao == techne.data.OperacaoDAO.ALTERACAO)
 			{	
 				if ( 	
-					(!entidadeNova.getNum_func2().equals(entidadeVelha.getNum_func2()))
+					(entidadeNova.getNum_func2().equals(entidadeVelha.getNum_func2()))
 				)	
 				{ 
 					return;
@@ -574,7 +574,7 @@ public abstract class ServicoEstagioDAOBase
 			}
 			if (operacao == techne.data.OperacaoDAO.ALTERACAO)
 			{	
-				if ( 	(!entidadeNova.getSemestre().equals(entidadeVelha.getSemestre()))				&& 	(!entidadeNova.getAno().equals(entidadeVelha.getAno()))				&& 	(!entidadeNova.getTurma().equals(entidadeVelha.getTurma()))				&& 	(!entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina()))				&& 	(!entidadeNova.getAluno().equals(entidadeVelha.getAluno()))				)				{ 					return;				}
+				if ( 	(entidadeNova.getSemestre().equals(entidadeVelha.getSemestre()))				&& 	(entidadeNova.getAno().equals(entidadeVelha.getAno()))				&& 	(entidadeNova.getTurma().equals(entidadeVelha.getTurma()))				&& 	(entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina()))				&& 	(entidadeNova.getAluno().equals(entidadeVelha.getAluno()))				)				{ 					return;				}
 			}
 			String query = " SELECT DISTINCT 1 FROM LY_MATRICULA WHERE  LY_MATRICULA.SEMESTRE = :semestre  AND  LY_MATRICULA.ANO = :ano  AND  LY_MATRICULA.TURMA = :turma  AND  LY_MATRICULA.DISCIPLINA = :disciplina  AND  LY_MATRICULA.ALUNO = :aluno ";
 			java.util.Map<String,Object> params = new java.util.HashMap<String,Object>();

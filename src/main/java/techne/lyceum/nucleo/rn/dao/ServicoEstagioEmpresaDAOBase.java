@@ -670,7 +670,7 @@ public abstract class ServicoEstagioEmpresaDAOBase extends ServicoDAO<Ly_estagio
 				return;
 			}
 
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getFuncao().equals(entidadeVelha.getFuncao())) {
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getFuncao().equals(entidadeVelha.getFuncao())) {
 					return;
 			}
 
@@ -710,12 +710,12 @@ public abstract class ServicoEstagioEmpresaDAOBase extends ServicoDAO<Ly_estagio
 				return;
 			}
 
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getAno().equals(entidadeVelha.getAno())
-					&& !entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())
-					&& !entidadeNova.getAluno().equals(entidadeVelha.getAluno())
-					&& !entidadeNova.getEstagio_trab().equals(entidadeVelha.getEstagio_trab())
-					&& !entidadeNova.getSemestre().equals(entidadeVelha.getSemestre())
-					&& !entidadeNova.getTurma().equals(entidadeVelha.getTurma())
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getAno().equals(entidadeVelha.getAno())
+					&& entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())
+					&& entidadeNova.getAluno().equals(entidadeVelha.getAluno())
+					&& entidadeNova.getEstagio_trab().equals(entidadeVelha.getEstagio_trab())
+					&& entidadeNova.getSemestre().equals(entidadeVelha.getSemestre())
+					&& entidadeNova.getTurma().equals(entidadeVelha.getTurma())
 					) {
 					return;
 			}
@@ -758,7 +758,7 @@ public abstract class ServicoEstagioEmpresaDAOBase extends ServicoDAO<Ly_estagio
 				return;
 			}
 
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getCargo().equals(entidadeVelha.getCargo())) {
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getCargo().equals(entidadeVelha.getCargo())) {
 					return;
 			}
 
@@ -790,7 +790,7 @@ public abstract class ServicoEstagioEmpresaDAOBase extends ServicoDAO<Ly_estagio
 				return;
 			}
 
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getEmpresa().equals(entidadeVelha.getEmpresa())) {
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getEmpresa().equals(entidadeVelha.getEmpresa())) {
 					return;
 			}
 

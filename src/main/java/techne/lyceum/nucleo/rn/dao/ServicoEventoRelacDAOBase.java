@@ -528,7 +528,7 @@ public abstract class ServicoEventoRelacDAOBase extends ServicoDAO<Ly_evento_rel
 		if(operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {
 			if(entidadeNova.getAluno() == null)
 				return;
-			if(operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getAluno().equals(entidadeVelha.getAluno()))
+			if(operacao == OperacaoDAO.ALTERACAO && entidadeNova.getAluno().equals(entidadeVelha.getAluno()))
 				return;
 			// DISTINCT 1 only probes whether a matching row exists. The value is bound through the
 			// named parameter :aluno and is never concatenated into the SQL text.
@@ -558,8 +558,8 @@ public abstract class ServicoEventoRelacDAOBase extends ServicoDAO<Ly_evento_rel
 		if(operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {
 			if(entidadeNova.getCandidato() == null || entidadeNova.getConcurso() == null)
 				return;
-			if(operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getCandidato().equals(entidadeVelha.getCandidato())
-			 && !entidadeNova.getConcurso().equals(entidadeVelha.getConcurso()))
+			if(operacao == OperacaoDAO.ALTERACAO && entidadeNova.getCandidato().equals(entidadeVelha.getCandidato())
+			 && entidadeNova.getConcurso().equals(entidadeVelha.getConcurso()))
 				return;
 			StringBuilder query = new StringBuilder();
 			query.append(" SELECT ");
@@ -592,7 +592,7 @@ public abstract class ServicoEventoRelacDAOBase extends ServicoDAO<Ly_evento_rel
 		if(operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {
 			if(entidadeNova.getNum_func() == null)
 				return;
-			if(operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getNum_func().equals(entidadeVelha.getNum_func()))
+			if(operacao == OperacaoDAO.ALTERACAO && entidadeNova.getNum_func().equals(entidadeVelha.getNum_func()))
 				return;
 			StringBuilder query = new StringBuilder();
 			query.append(" SELECT ");
@@ -620,7 +620,7 @@ public abstract class ServicoEventoRelacDAOBase extends ServicoDAO<Ly_evento_rel
 		if(operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {
 			if(entidadeNova.getId_email_lote() == null)
 				return;
-			if(operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getId_email_lote().equals(entidadeVelha.getId_email_lote()))
+			if(operacao == OperacaoDAO.ALTERACAO && entidadeNova.getId_email_lote().equals(entidadeVelha.getId_email_lote()))
 				return;
 			StringBuilder query = new StringBuilder();
 			query.append(" SELECT ");
@@ -648,7 +648,7 @@ public abstract class ServicoEventoRelacDAOBase extends ServicoDAO<Ly_evento_rel
 		if(operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {
 			if(entidadeNova.getMotivo_evento_relac() == null)
 				return;
-			if(operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getMotivo_evento_relac().equals(entidadeVelha.getMotivo_evento_relac()))
+			if(operacao == OperacaoDAO.ALTERACAO && entidadeNova.getMotivo_evento_relac().equals(entidadeVelha.getMotivo_evento_relac()))
 				return;
 			StringBuilder query = new StringBuilder();
 			query.append(" SELECT ");
@@ -676,7 +676,7 @@ public abstract class ServicoEventoRelacDAOBase extends ServicoDAO<Ly_evento_rel
 		if(operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {
 			if(entidadeNova.getPessoa() == null)
 				return;
-			if(operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getPessoa().equals(entidadeVelha.getPessoa()))
+			if(operacao == OperacaoDAO.ALTERACAO && entidadeNova.getPessoa().equals(entidadeVelha.getPessoa()))
 				return;
 			StringBuilder query = new StringBuilder();
 			query.append(" SELECT ");
@@ -704,7 +704,7 @@ public abstract class ServicoEventoRelacDAOBase extends ServicoDAO<Ly_evento_rel
 		if(operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {
 			if(entidadeNova.getResp() == null)
 				return;
-			if(operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getResp().equals(entidadeVelha.getResp()))
+			if(operacao == OperacaoDAO.ALTERACAO && entidadeNova.getResp().equals(entidadeVelha.getResp()))
 				return;
 			StringBuilder query = new StringBuilder();
 			query.append(" SELECT ");
@@ -733,7 +733,7 @@ public abstract class ServicoEventoRelacDAOBase extends ServicoDAO<Ly_evento_rel
 		if(operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {
 			if(entidadeNova.getTipo_evento_relac() == null)
 				return;
-			if(operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getTipo_evento_relac().equals(entidadeVelha.getTipo_evento_relac()))
+			if(operacao == OperacaoDAO.ALTERACAO && entidadeNova.getTipo_evento_relac().equals(entidadeVelha.getTipo_evento_relac()))
 				return;
 			StringBuilder query = new StringBuilder();
 			query.append(" SELECT ");

@@ -470,7 +470,7 @@ protected void validarPrimaryKey ( final Ly_falta entidadeVelha, final Ly_falta 
       if ( entidadeNova.getTurma() == null || entidadeNova.getDisciplina() == null || entidadeNova.getPeriodo() == null || entidadeNova.getFreq() == null || entidadeNova.getAno() == null) {
         return;
       }
-  	  if ( operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getTurma().equals(entidadeVelha.getTurma()) && !entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina()) && !entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo()) && !entidadeNova.getFreq().equals(entidadeVelha.getFreq()) && !entidadeNova.getAno().equals(entidadeVelha.getAno())) {
+  	  if ( operacao == OperacaoDAO.ALTERACAO && entidadeNova.getTurma().equals(entidadeVelha.getTurma()) && entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina()) && entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo()) && entidadeNova.getFreq().equals(entidadeVelha.getFreq()) && entidadeNova.getAno().equals(entidadeVelha.getAno())) {
         return;
 	  }
       // A match on all five columns of LY_FREQ is required. Placeholder names must match the keys

@@ -387,7 +387,7 @@ public abstract class ServicoFaltaHistmatrDAOBase extends ServicoDAO<Ly_falta_hi
             if (entidadeNova.getAno() == null || entidadeNova.getSemestre() == null || entidadeNova.getAluno() == null || entidadeNova.getDisciplina() == null || entidadeNova.getOrdem() == null) {
                 return;
             }
-            if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getAno().equals(entidadeVelha.getAno()) && !entidadeNova.getSemestre().equals(entidadeVelha.getSemestre()) && !entidadeNova.getAluno().equals(entidadeVelha.getAluno()) && !entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina()) && !entidadeNova.getOrdem().equals(entidadeVelha.getOrdem())) {
+            if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getAno().equals(entidadeVelha.getAno()) && entidadeNova.getSemestre().equals(entidadeVelha.getSemestre()) && entidadeNova.getAluno().equals(entidadeVelha.getAluno()) && entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina()) && entidadeNova.getOrdem().equals(entidadeVelha.getOrdem())) {
                 return;
             }
             // The query only tests whether a row exists. The five named parameters must keep the

@@ -265,7 +265,7 @@ public abstract class ServicoFeriadoDAOBase extends ServicoDAO<Ly_feriado>
 			// A null turno is not looked up here. Its absence is reported by validarNull.
 			if (entidadeNova.getTurno() == null)
 				return;
-			if (operacao == OperacaoDAO.ALTERACAO && !(entidadeNova.getTurno().equals(entidadeVelha.getTurno())))
+			if (operacao == OperacaoDAO.ALTERACAO && (entidadeNova.getTurno().equals(entidadeVelha.getTurno())))
 				return;
 			
 			String query =

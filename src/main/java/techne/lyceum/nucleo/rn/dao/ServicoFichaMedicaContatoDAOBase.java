@@ -367,7 +367,7 @@ public abstract class ServicoFichaMedicaContatoDAOBase extends ServicoDAO<Ly_fic
     		// If either part of the foreign key is null, the LY_FICHA_MEDICA lookup is skipped.
     		// validarNull is the check that reports a missing PESSOA or FICHA.
     		if ((entidadeNova.getFicha() == null || entidadeNova.getPessoa() == null)) return;
-        	if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getFicha().equals(entidadeVelha.getFicha()) && !entidadeNova.getPessoa().equals(entidadeVelha.getPessoa())) return;
+        	if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getFicha().equals(entidadeVelha.getFicha()) && entidadeNova.getPessoa().equals(entidadeVelha.getPessoa())) return;
         	
 				// SELECT DISTINCT 1 only tests whether a matching row exists. The :ficha and
 				// :pessoa names must match the map keys on the next lines.

@@ -388,7 +388,7 @@ public abstract class ServicoFichaMedicaDoencaDAOBase extends ServicoDAO<Ly_fich
         	}
         	else 
         	{
-        		if(operacao==OperacaoDAO.ALTERACAO && !( entidadeNova.getDoenca().equals(entidadeVelha.getDoenca())  ) )
+        		if(operacao==OperacaoDAO.ALTERACAO && ( entidadeNova.getDoenca().equals(entidadeVelha.getDoenca())  ) )
         		{
         			return;
         		}
@@ -427,7 +427,7 @@ public abstract class ServicoFichaMedicaDoencaDAOBase extends ServicoDAO<Ly_fich
         	}
         	else 
         	{
-        		if(operacao==OperacaoDAO.ALTERACAO && !( entidadeNova.getFicha().equals(entidadeVelha.getFicha()) ) && !( entidadeNova.getPessoa().equals(entidadeVelha.getPessoa()) ) )
+        		if(operacao==OperacaoDAO.ALTERACAO && ( entidadeNova.getFicha().equals(entidadeVelha.getFicha()) ) && ( entidadeNova.getPessoa().equals(entidadeVelha.getPessoa()) ) )
         		{
         			return;
         		}

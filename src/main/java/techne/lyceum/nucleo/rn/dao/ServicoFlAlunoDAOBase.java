@@ -1110,7 +1110,7 @@ public abstract class ServicoFlAlunoDAOBase extends ServicoDAO<Ly_fl_aluno>
 				return;
 			}
 			if(operacao == OperacaoDAO.ALTERACAO &&
-			!entidadeNova.getAluno().equals(entidadeVelha.getAluno()))
+			entidadeNova.getAluno().equals(entidadeVelha.getAluno()))
 			{
 				return;
 			}

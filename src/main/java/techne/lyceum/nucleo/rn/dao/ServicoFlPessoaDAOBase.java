@@ -709,7 +709,7 @@ public abstract class ServicoFlPessoaDAOBase extends ServicoDAO<Ly_fl_pessoa> {
         if (operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {
             if (entidadeNova.getPessoa() == null)
                 return;
-            if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getPessoa().equals(entidadeVelha.getPessoa()))
+            if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getPessoa().equals(entidadeVelha.getPessoa()))
                 return;
             // SELECT DISTINCT 1 yields at most one row, which is all existeRegistroSql needs to
             // tell whether LY_PESSOA holds the number. The value goes in as the named parameter

@@ -358,7 +358,7 @@ public abstract class ServicoFlUnidadePeriodoDAOBase extends ServicoDAO<Ly_fl_un
 			if (entidadeNova.getUnidade_ens() == null)
 				return;
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!entidadeNova.getUnidade_ens().equals(entidadeVelha.getUnidade_ens())) {
+				if (entidadeNova.getUnidade_ens().equals(entidadeVelha.getUnidade_ens())) {
 					return;
 				}
 			}

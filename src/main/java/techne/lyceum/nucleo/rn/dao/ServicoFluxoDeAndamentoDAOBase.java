@@ -530,7 +530,7 @@ public abstract class ServicoFluxoDeAndamentoDAOBase extends ServicoDAO<Ly_fluxo
         return;
       }
       
-      if ((pOperacao == OperacaoDAO.ALTERACAO) && (!pEntidadeNova.getProx_passo().equals(pEntidadeVelha.getProx_passo())) && (!pEntidadeNova.getServico().equals(pEntidadeVelha.getServico())))
+      if ((pOperacao == OperacaoDAO.ALTERACAO) && (pEntidadeNova.getProx_passo().equals(pEntidadeVelha.getProx_passo())) && (pEntidadeNova.getServico().equals(pEntidadeVelha.getServico())))
       {
         return;
       }
@@ -568,7 +568,7 @@ public abstract class ServicoFluxoDeAndamentoDAOBase extends ServicoDAO<Ly_fluxo
         return;
       }
       
-      if ((pOperacao == OperacaoDAO.ALTERACAO) && ((!pEntidadeNova.getServico().equals(pEntidadeVelha.getServico()))))
+      if ((pOperacao == OperacaoDAO.ALTERACAO) && ((pEntidadeNova.getServico().equals(pEntidadeVelha.getServico()))))
       {
         return;
       }

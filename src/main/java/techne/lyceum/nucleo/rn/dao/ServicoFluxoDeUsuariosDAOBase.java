@@ -208,8 +208,8 @@ public abstract class ServicoFluxoDeUsuariosDAOBase extends ServicoDAO<Ly_fluxo_
 	protected void validarForeignKeyFkLyFluxoUsuariosSetores(Ly_fluxo_de_usuarios entidadeVelha, Ly_fluxo_de_usuarios entidadeNova, OperacaoDAO operacao) {
 		if (operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {
 			if (entidadeNova.getServico() != null && entidadeNova.getPasso() != null) {
-				// Na alteracao, a verificacao e ignorada quando servico e passo mudaram ambos
-				if (!(operacao == OperacaoDAO.ALTERACAO) || entidadeNova.getServico().equals(entidadeVelha.getServico()) || entidadeNova.getPasso().equals(entidadeVelha.getPasso())) {
+				// Na alteracao, a verificacao e ignorada quando servico e passo nao mudaram
+				if (!(operacao == OperacaoDAO.ALTERACAO) || !entidadeNova.getServico().equals(entidadeVelha.getServico()) || !entidadeNova.getPasso().equals(entidadeVelha.getPasso())) {
 					StringBuilder query = new StringBuilder(" SELECT DISTINCT 1 FROM LY_FLUXO_DE_ANDAMENTO WHERE ");
 					query.append(" LY_FLUXO_DE_ANDAMENTO.SERVICO = :servico ");
 					query.append(" AND ");

@@ -210,7 +210,7 @@ public abstract class ServicoFotoDocenteDAOBase extends ServicoDAO<Ly_foto_docen
 			// A null num_func skips the docente lookup. Removals never reach this lookup.
 			if (entidadeNova.getNum_func() == null) return;
 
-			if ((operacao == OperacaoDAO.ALTERACAO) && (!(entidadeNova.getNum_func().equals(entidadeVelha.getNum_func()))))return;
+			if ((operacao == OperacaoDAO.ALTERACAO) && ((entidadeNova.getNum_func().equals(entidadeVelha.getNum_func()))))return;
 			
 			// The named parameter :num_func must match the "num_func" key put in params below.
 			String query = " SELECT DISTINCT 1 FROM LY_DOCENTE WHERE  LY_DOCENTE.NUM_FUNC = :num_func ";

@@ -176,7 +176,7 @@ public abstract class ServicoFotoPessoaDAOBase extends ServicoDAO<Ly_foto_pessoa
 			// validarNull.
 			if (entidadeNova.getPessoa() == null)
 				return;
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getPessoa().equals(entidadeVelha.getPessoa())) 
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getPessoa().equals(entidadeVelha.getPessoa())) 
 				return;
 			String query = " SELECT DISTINCT 1 FROM LY_PESSOA WHERE  LY_PESSOA.PESSOA = :pessoa ";
 			Map<String, Object> params = new HashMap<String, Object>();

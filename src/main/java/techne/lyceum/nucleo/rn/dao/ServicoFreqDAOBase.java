@@ -624,12 +624,12 @@ public abstract class ServicoFreqDAOBase extends ServicoDAO<Ly_freq>
                 return;
             }
             
-            // Na alteração, a validação é ignorada quando todos os campos da chave mudaram
+            // Na alteração, a validação é ignorada quando nenhum campo da chave mudou
             if (operacao == OperacaoDAO.ALTERACAO
-                && !entidadeNova.getAno().equals(entidadeVelha.getAno())
-                && !entidadeNova.getTurma().equals(entidadeVelha.getTurma())
-                && !entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())
-                && !entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo())
+                && entidadeNova.getAno().equals(entidadeVelha.getAno())
+                && entidadeNova.getTurma().equals(entidadeVelha.getTurma())
+                && entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())
+                && entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo())
                 )
             {
                 return;
@@ -679,9 +679,9 @@ public abstract class ServicoFreqDAOBase extends ServicoDAO<Ly_freq>
                 return;
             }
             
-            // Na alteração, a validação é ignorada quando num_func mudou
+            // Na alteração, a validação é ignorada quando num_func não mudou
             if (operacao == OperacaoDAO.ALTERACAO
-                && !entidadeNova.getNum_func().equals(entidadeVelha.getNum_func())
+                && entidadeNova.getNum_func().equals(entidadeVelha.getNum_func())
                 )
             {
                 return;

@@ -461,7 +461,7 @@ public abstract class ServicoGraEletAnoPerDAOBase extends ServicoDAO<Ly_gra_elet
 				return;
 			}
 
-			if (operacao == OperacaoDAO.ALTERACAO && (!entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo())) && (!entidadeNova.getAno().equals(entidadeVelha.getAno())))
+			if (operacao == OperacaoDAO.ALTERACAO && (entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo())) && (entidadeNova.getAno().equals(entidadeVelha.getAno())))
 			{
 				return;
 			}
@@ -500,9 +500,9 @@ public abstract class ServicoGraEletAnoPerDAOBase extends ServicoDAO<Ly_gra_elet
 				return;
 			}
 
-			if (operacao == OperacaoDAO.ALTERACAO && (!entidadeNova.getGrupo_disc().equals(entidadeVelha.getGrupo_disc()))
-					&& (!entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())) && (!entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo()))
-					&& (!entidadeNova.getTurno().equals(entidadeVelha.getTurno())) && (!entidadeNova.getCurso().equals(entidadeVelha.getCurso())))
+			if (operacao == OperacaoDAO.ALTERACAO && (entidadeNova.getGrupo_disc().equals(entidadeVelha.getGrupo_disc()))
+					&& (entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())) && (entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo()))
+					&& (entidadeNova.getTurno().equals(entidadeVelha.getTurno())) && (entidadeNova.getCurso().equals(entidadeVelha.getCurso())))
 			{
 				return;
 			}
@@ -545,8 +545,8 @@ public abstract class ServicoGraEletAnoPerDAOBase extends ServicoDAO<Ly_gra_elet
 				return;
 			}
 
-			if (operacao == OperacaoDAO.ALTERACAO && (!entidadeNova.getTurno().equals(entidadeVelha.getTurno())) && (!entidadeNova.getCurso().equals(entidadeVelha.getCurso()))
-					&& (!entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo())) && (!entidadeNova.getSerie_ideal().equals(entidadeVelha.getSerie_ideal())))
+			if (operacao == OperacaoDAO.ALTERACAO && (entidadeNova.getTurno().equals(entidadeVelha.getTurno())) && (entidadeNova.getCurso().equals(entidadeVelha.getCurso()))
+					&& (entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo())) && (entidadeNova.getSerie_ideal().equals(entidadeVelha.getSerie_ideal())))
 			{
 				return;
 			}
@@ -585,7 +585,7 @@ public abstract class ServicoGraEletAnoPerDAOBase extends ServicoDAO<Ly_gra_elet
 				return;
 			}
 
-			if (operacao == OperacaoDAO.ALTERACAO && (!entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())))
+			if (operacao == OperacaoDAO.ALTERACAO && (entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())))
 			{
 				return;
 			}
@@ -616,8 +616,8 @@ public abstract class ServicoGraEletAnoPerDAOBase extends ServicoDAO<Ly_gra_elet
 				return;
 			}
 
-			if (operacao == OperacaoDAO.ALTERACAO && (!entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo())) && (!entidadeNova.getTurno().equals(entidadeVelha.getTurno()))
-					&& (!entidadeNova.getCurso().equals(entidadeVelha.getCurso())) && (!entidadeNova.getGrupo_disc().equals(entidadeVelha.getGrupo_disc())))
+			if (operacao == OperacaoDAO.ALTERACAO && (entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo())) && (entidadeNova.getTurno().equals(entidadeVelha.getTurno()))
+					&& (entidadeNova.getCurso().equals(entidadeVelha.getCurso())) && (entidadeNova.getGrupo_disc().equals(entidadeVelha.getGrupo_disc())))
 			{
 				return;
 			}

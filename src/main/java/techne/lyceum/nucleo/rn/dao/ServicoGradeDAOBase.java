@@ -814,7 +814,7 @@ public abstract class ServicoGradeDAOBase extends ServicoDAO<Ly_grade> {
 		if ((operacao == OperacaoDAO.INSERCAO) || (operacao == OperacaoDAO.ALTERACAO)) {
 			if (entidadeNova.getAtividade() == null)
 				return;
-			if ((operacao == OperacaoDAO.ALTERACAO) && (!entidadeNova.getAtividade().equals(entidadeVelha.getAtividade())))
+			if ((operacao == OperacaoDAO.ALTERACAO) && (entidadeNova.getAtividade().equals(entidadeVelha.getAtividade())))
 				return;
 
 			// The query only tests existence. The value is bound as a named parameter from the map
@@ -837,7 +837,7 @@ public abstract class ServicoGradeDAOBase extends ServicoDAO<Ly_grade> {
 		if ((operacao == OperacaoDAO.INSERCAO) || (operacao == OperacaoDAO.ALTERACAO)) {
 			if (entidadeNova.getDisciplina_extensiva() == null)
 				return;
-			if ((operacao == OperacaoDAO.ALTERACAO) && (!entidadeNova.getDisciplina_extensiva().equals(entidadeVelha.getDisciplina_extensiva())))
+			if ((operacao == OperacaoDAO.ALTERACAO) && (entidadeNova.getDisciplina_extensiva().equals(entidadeVelha.getDisciplina_extensiva())))
 				return;
 
 			StringBuilder query = new StringBuilder();
@@ -857,7 +857,7 @@ public abstract class ServicoGradeDAOBase extends ServicoDAO<Ly_grade> {
 		if ((operacao == OperacaoDAO.INSERCAO) || (operacao == OperacaoDAO.ALTERACAO)) {
 			if (entidadeNova.getDisciplina() == null)
 				return;
-			if ((operacao == OperacaoDAO.ALTERACAO) && (!entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())))
+			if ((operacao == OperacaoDAO.ALTERACAO) && (entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())))
 				return;
 
 			StringBuilder query = new StringBuilder();
@@ -877,7 +877,7 @@ public abstract class ServicoGradeDAOBase extends ServicoDAO<Ly_grade> {
 		if ((operacao == OperacaoDAO.INSERCAO) || (operacao == OperacaoDAO.ALTERACAO)) {
 			if (entidadeNova.getCurso() == null || entidadeNova.getCurriculo() == null || entidadeNova.getTurno() == null)
 				return;
-			if ((operacao == OperacaoDAO.ALTERACAO) && (!entidadeNova.getCurso().equals(entidadeVelha.getCurso())) && (!entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo())) && (!entidadeNova.getTurno().equals(entidadeVelha.getTurno())))
+			if ((operacao == OperacaoDAO.ALTERACAO) && (entidadeNova.getCurso().equals(entidadeVelha.getCurso())) && (entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo())) && (entidadeNova.getTurno().equals(entidadeVelha.getTurno())))
 				return;
 
 			StringBuilder query = new StringBuilder();
@@ -903,7 +903,7 @@ public abstract class ServicoGradeDAOBase extends ServicoDAO<Ly_grade> {
 		if ((operacao == OperacaoDAO.INSERCAO) || (operacao == OperacaoDAO.ALTERACAO)) {
 			if (entidadeNova.getCurso() == null || entidadeNova.getTurno() == null || entidadeNova.getSerie_prereq() == null || entidadeNova.getCurriculo() == null)
 				return;
-			if ((operacao == OperacaoDAO.ALTERACAO) && (!entidadeNova.getCurso().equals(entidadeVelha.getCurso())) && (!entidadeNova.getTurno().equals(entidadeVelha.getTurno())) && (!entidadeNova.getSerie_prereq().equals(entidadeVelha.getSerie_prereq())) && (!entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo())))
+			if ((operacao == OperacaoDAO.ALTERACAO) && (entidadeNova.getCurso().equals(entidadeVelha.getCurso())) && (entidadeNova.getTurno().equals(entidadeVelha.getTurno())) && (entidadeNova.getSerie_prereq().equals(entidadeVelha.getSerie_prereq())) && (entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo())))
 				return;
 
 			StringBuilder query = new StringBuilder();
@@ -931,7 +931,7 @@ public abstract class ServicoGradeDAOBase extends ServicoDAO<Ly_grade> {
 		if ((operacao == OperacaoDAO.INSERCAO) || (operacao == OperacaoDAO.ALTERACAO)) {
 			if (entidadeNova.getSerie_ideal() == null || entidadeNova.getTurno() == null || entidadeNova.getCurso() == null || entidadeNova.getCurriculo() == null)
 				return;
-			if ((operacao == OperacaoDAO.ALTERACAO) && (!entidadeNova.getSerie_ideal().equals(entidadeVelha.getSerie_ideal())) && (!entidadeNova.getTurno().equals(entidadeVelha.getTurno())) && (!entidadeNova.getCurso().equals(entidadeVelha.getCurso())) && (!entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo())))
+			if ((operacao == OperacaoDAO.ALTERACAO) && (entidadeNova.getSerie_ideal().equals(entidadeVelha.getSerie_ideal())) && (entidadeNova.getTurno().equals(entidadeVelha.getTurno())) && (entidadeNova.getCurso().equals(entidadeVelha.getCurso())) && (entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo())))
 				return;
 
 			StringBuilder query = new StringBuilder();

@@ -750,7 +750,7 @@ protected void validarForeignKeyFkLyGradeGrupoDisLyDisci(Ly_grade_eletivas entid
 
 		if (operacao == OperacaoDAO.ALTERACAO) {
 
-			if (!entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina()))
+			if (entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina()))
 				return;
 		}
 
@@ -801,10 +801,10 @@ protected void validarForeignKeyFkLyGradeGrupoDisLyGrupo(Ly_grade_eletivas entid
 
 		if (operacao == OperacaoDAO.ALTERACAO) {
 
-			if (!entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo()))
-			if (!entidadeNova.getGrupo_disc().equals(entidadeVelha.getGrupo_disc()))
-			if (!entidadeNova.getTurno().equals(entidadeVelha.getTurno()))
-			if (!entidadeNova.getCurso().equals(entidadeVelha.getCurso()))
+			if (entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo()))
+			if (entidadeNova.getGrupo_disc().equals(entidadeVelha.getGrupo_disc()))
+			if (entidadeNova.getTurno().equals(entidadeVelha.getTurno()))
+			if (entidadeNova.getCurso().equals(entidadeVelha.getCurso()))
 				return;
 		}
 
@@ -852,10 +852,10 @@ protected void validarForeignKeyFkLyGradeSerieIdeLySerie(Ly_grade_eletivas entid
 
 		if (operacao == OperacaoDAO.ALTERACAO) {
 
-			if (!entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo()))
-			if (!entidadeNova.getSerie_ideal().equals(entidadeVelha.getSerie_ideal()))
-			if (!entidadeNova.getTurno().equals(entidadeVelha.getTurno()))
-			if (!entidadeNova.getCurso().equals(entidadeVelha.getCurso()))
+			if (entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo()))
+			if (entidadeNova.getSerie_ideal().equals(entidadeVelha.getSerie_ideal()))
+			if (entidadeNova.getTurno().equals(entidadeVelha.getTurno()))
+			if (entidadeNova.getCurso().equals(entidadeVelha.getCurso()))
 				return;
 		}
 
@@ -903,10 +903,10 @@ protected void validarForeignKeyFkLyGradeSeriePreLySerie(Ly_grade_eletivas entid
 
 		if (operacao == OperacaoDAO.ALTERACAO) {
 
-			if (!entidadeNova.getSerie_prereq().equals(entidadeVelha.getSerie_prereq()))
-			if (!entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo()))
-			if (!entidadeNova.getTurno().equals(entidadeVelha.getTurno()))
-			if (!entidadeNova.getCurso().equals(entidadeVelha.getCurso()))
+			if (entidadeNova.getSerie_prereq().equals(entidadeVelha.getSerie_prereq()))
+			if (entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo()))
+			if (entidadeNova.getTurno().equals(entidadeVelha.getTurno()))
+			if (entidadeNova.getCurso().equals(entidadeVelha.getCurso()))
 				return;
 		}
 

@@ -530,10 +530,10 @@ public abstract class ServicoGradeProvaDAOBase extends ServicoDAO<Ly_grade_prova
 			if (entidadeNova.getGrade_id() == null) {
 				return;
 			}
-			// On update, the lookup only runs when the new GRADE_ID equals the old one. When
-			// GRADE_ID changes, this method returns without querying LY_GRADE_SERIE.
+			// On update, the lookup only runs when the new GRADE_ID differs from the old one.
+			// When GRADE_ID is unchanged, this method returns without querying LY_GRADE_SERIE.
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!entidadeNova.getGrade_id().equals(entidadeVelha.getGrade_id())) {
+				if (entidadeNova.getGrade_id().equals(entidadeVelha.getGrade_id())) {
 					return;
 				}
 			}
@@ -561,10 +561,10 @@ public abstract class ServicoGradeProvaDAOBase extends ServicoDAO<Ly_grade_prova
 			if (entidadeNova.getNum_func() == null) {
 				return;
 			}
-			// On update, the lookup only runs when the new NUM_FUNC equals the old one. When
-			// NUM_FUNC changes, this method returns without querying LY_DOCENTE.
+			// On update, the lookup only runs when the new NUM_FUNC differs from the old one.
+			// When NUM_FUNC is unchanged, this method returns without querying LY_DOCENTE.
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!entidadeNova.getNum_func().equals(entidadeVelha.getNum_func())) {
+				if (entidadeNova.getNum_func().equals(entidadeVelha.getNum_func())) {
 					return;
 				}
 			}

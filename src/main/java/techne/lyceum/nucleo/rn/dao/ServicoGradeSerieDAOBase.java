@@ -1021,7 +1021,7 @@ public abstract class ServicoGradeSerieDAOBase extends ServicoDAO<Ly_grade_serie
 				return;
 			}
 
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getUnidade_responsavel().equals(entidadeVelha.getUnidade_responsavel())) {
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getUnidade_responsavel().equals(entidadeVelha.getUnidade_responsavel())) {
 				return;
 			}
 
@@ -1053,7 +1053,7 @@ public abstract class ServicoGradeSerieDAOBase extends ServicoDAO<Ly_grade_serie
 				return;
 			}
 
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getTurno().equals(entidadeVelha.getTurno()) && !entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo()) && !entidadeNova.getCurso().equals(entidadeVelha.getCurso()) && !entidadeNova.getSerie().equals(entidadeVelha.getSerie())) {
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getTurno().equals(entidadeVelha.getTurno()) && entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo()) && entidadeNova.getCurso().equals(entidadeVelha.getCurso()) && entidadeNova.getSerie().equals(entidadeVelha.getSerie())) {
 				return;
 			}
 
@@ -1084,7 +1084,7 @@ public abstract class ServicoGradeSerieDAOBase extends ServicoDAO<Ly_grade_serie
 				return;
 			}
 
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getDependencia().equals(entidadeVelha.getDependencia()) && !entidadeNova.getFaculdade().equals(entidadeVelha.getFaculdade())) {
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getDependencia().equals(entidadeVelha.getDependencia()) && entidadeNova.getFaculdade().equals(entidadeVelha.getFaculdade())) {
 				return;
 			}
 
@@ -1112,7 +1112,7 @@ public abstract class ServicoGradeSerieDAOBase extends ServicoDAO<Ly_grade_serie
 				return;
 			}
 
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getSemestre().equals(entidadeVelha.getSemestre()) && !entidadeNova.getAno().equals(entidadeVelha.getAno())) {
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getSemestre().equals(entidadeVelha.getSemestre()) && entidadeNova.getAno().equals(entidadeVelha.getAno())) {
 				return;
 			}
 
@@ -1138,7 +1138,7 @@ public abstract class ServicoGradeSerieDAOBase extends ServicoDAO<Ly_grade_serie
 				return;
 			}
 
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getNum_func().equals(entidadeVelha.getNum_func())) {
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getNum_func().equals(entidadeVelha.getNum_func())) {
 				return;
 			}
 

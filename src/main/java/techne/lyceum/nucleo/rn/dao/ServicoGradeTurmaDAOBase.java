@@ -337,7 +337,7 @@ public abstract class ServicoGradeTurmaDAOBase extends ServicoDAO<Ly_grade_turma
 			// reaches this point.
 			if (entidadeNova.getGrade_id() == null) { return; }
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!entidadeNova.getGrade_id().equals(entidadeVelha.getGrade_id())) { return; }
+				if (entidadeNova.getGrade_id().equals(entidadeVelha.getGrade_id())) { return; }
 			}
 			// The :grade_id placeholder is bound by name from the params map, so the map key must
 			// match the placeholder exactly.
@@ -366,7 +366,7 @@ public abstract class ServicoGradeTurmaDAOBase extends ServicoDAO<Ly_grade_turma
 			if (entidadeNova.getTurma() == null) { return; }
 			if (entidadeNova.getDisciplina() == null) { return; }
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!(entidadeNova.getSemestre().equals(entidadeVelha.getSemestre()) || entidadeNova.getAno().equals(entidadeVelha.getAno()) || entidadeNova.getTurma().equals(entidadeVelha.getTurma()) || entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina()))) { return; }
+				if (entidadeNova.getSemestre().equals(entidadeVelha.getSemestre()) && entidadeNova.getAno().equals(entidadeVelha.getAno()) && entidadeNova.getTurma().equals(entidadeVelha.getTurma()) && entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())) { return; }
 			}
 			// All four named placeholders must have an entry of the same name in params.
 			String query = " SELECT DISTINCT 1 FROM LY_TURMA WHERE  LY_TURMA.SEMESTRE = :semestre  AND  LY_TURMA.ANO = :ano  AND  LY_TURMA.TURMA = :turma  AND  LY_TURMA.DISCIPLINA = :disciplina ";

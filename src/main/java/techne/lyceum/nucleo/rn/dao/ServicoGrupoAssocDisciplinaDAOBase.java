@@ -200,7 +200,7 @@ public abstract class ServicoGrupoAssocDisciplinaDAOBase extends
 			if (entidadeNova.getGrupo() == null) {
 				return;
 			}
-			if ((operacao == OperacaoDAO.ALTERACAO) && (!entidadeNova.getGrupo().equals(entidadeVelha.getGrupo()))) {
+			if ((operacao == OperacaoDAO.ALTERACAO) && (entidadeNova.getGrupo().equals(entidadeVelha.getGrupo()))) {
 				return;
 			}
 			StringBuilder query = new StringBuilder();
@@ -230,7 +230,7 @@ public abstract class ServicoGrupoAssocDisciplinaDAOBase extends
 			if (entidadeNova.getDisciplina() == null) {
 				return;
 			}
-			if ((operacao == OperacaoDAO.ALTERACAO) && (!entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina()))) {
+			if ((operacao == OperacaoDAO.ALTERACAO) && (entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina()))) {
 				return;
 			}
 			StringBuilder query = new StringBuilder();

@@ -510,7 +510,7 @@ public abstract class ServicoGrupoEletivasDAOBase extends ServicoDAO<Ly_grupo_el
 				// Nothing here rejects those nulls; validarNull covers these fields.
 				if ( entidadeNova.getCurriculo() == null || entidadeNova.getTurno() == null || entidadeNova.getCurso() == null) return;
 				if ( operacao == OperacaoDAO.ALTERACAO ) { 
-					if ( !entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo()) && !entidadeNova.getTurno().equals(entidadeVelha.getTurno()) && !entidadeNova.getCurso().equals(entidadeVelha.getCurso()) ) {
+					if ( entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo()) && entidadeNova.getTurno().equals(entidadeVelha.getTurno()) && entidadeNova.getCurso().equals(entidadeVelha.getCurso()) ) {
 						return;
 					}
 				}
@@ -540,7 +540,7 @@ public abstract class ServicoGrupoEletivasDAOBase extends ServicoDAO<Ly_grupo_el
 				// LY_SERIE.
 				if ( entidadeNova.getCurso() == null || entidadeNova.getCurriculo() == null || entidadeNova.getTurno() == null || entidadeNova.getSerie() == null) return;
 				if ( operacao == OperacaoDAO.ALTERACAO ) { 
-					if ( !entidadeNova.getCurso().equals(entidadeVelha.getCurso()) && !entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo()) && !entidadeNova.getTurno().equals(entidadeVelha.getTurno()) && !entidadeNova.getSerie().equals(entidadeVelha.getSerie()) ) {
+					if ( entidadeNova.getCurso().equals(entidadeVelha.getCurso()) && entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo()) && entidadeNova.getTurno().equals(entidadeVelha.getTurno()) && entidadeNova.getSerie().equals(entidadeVelha.getSerie()) ) {
 						return;
 					}
 				}

@@ -244,7 +244,7 @@ public abstract class ServicoGrupoServPeriodoDAOBase extends ServicoDAO<Ly_grupo
 			// no error is raised.
 			if ( entidadeNova.getGrupo() != null && entidadeNova.getServico() != null ) {
 				if (operacao == OperacaoDAO.ALTERACAO) {
-					if ( !entidadeNova.getGrupo().equals(entidadeVelha.getGrupo()) && !entidadeNova.getServico().equals(entidadeVelha.getServico()) ) {
+					if ( entidadeNova.getGrupo().equals(entidadeVelha.getGrupo()) && entidadeNova.getServico().equals(entidadeVelha.getServico()) ) {
 						return;
 					}
 				}
@@ -274,7 +274,7 @@ public abstract class ServicoGrupoServPeriodoDAOBase extends ServicoDAO<Ly_grupo
 			// When PERIODO or ANO is null, the LY_PERIODO_LETIVO lookup is skipped.
 			if ( entidadeNova.getPeriodo() != null && entidadeNova.getAno() != null ) {
 				if (operacao == OperacaoDAO.ALTERACAO) {
-					if ( !entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo()) && !entidadeNova.getAno().equals(entidadeVelha.getAno()) ) {
+					if ( entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo()) && entidadeNova.getAno().equals(entidadeVelha.getAno()) ) {
 						return;
 					}
 				}

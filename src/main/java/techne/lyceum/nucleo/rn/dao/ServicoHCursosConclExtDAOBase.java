@@ -785,7 +785,7 @@ public abstract class ServicoHCursosConclExtDAOBase extends ServicoDAO<Ly_h_curs
       }
 
       if (operacao == OperacaoDAO.ALTERACAO) {
-        if (!entidadeNova.getAluno().equals(entidadeVelha.getAluno())) {
+        if (entidadeNova.getAluno().equals(entidadeVelha.getAluno())) {
           return;
         }
       }
@@ -824,7 +824,7 @@ public abstract class ServicoHCursosConclExtDAOBase extends ServicoDAO<Ly_h_curs
       }
 
       if (operacao == OperacaoDAO.ALTERACAO) {
-        if (!entidadeNova.getCurso().equals(entidadeVelha.getCurso())) {
+        if (entidadeNova.getCurso().equals(entidadeVelha.getCurso())) {
           return;
         }
       }
@@ -861,7 +861,7 @@ public abstract class ServicoHCursosConclExtDAOBase extends ServicoDAO<Ly_h_curs
       }
 
       if (operacao == OperacaoDAO.ALTERACAO) {
-        if (!entidadeNova.getOutra_faculdade().equals(entidadeVelha.getOutra_faculdade())) {
+        if (entidadeNova.getOutra_faculdade().equals(entidadeVelha.getOutra_faculdade())) {
           return;
         }
       }

@@ -152,9 +152,9 @@ public abstract class ServicoHabilitDisciplinaDAOBase extends ServicoDAO<Ly_habi
   protected void validarForeignKeyFkLyHabilDiscipHaLyDisci(Ly_habilit_disciplina entidadeVelha, Ly_habilit_disciplina entidadeNova, OperacaoDAO operacao) {
     if ((operacao == OperacaoDAO.INSERCAO) || (operacao == OperacaoDAO.ALTERACAO)) {
             // The lookup is skipped when disciplina is null. On update it also returns early when
-            // the new value differs from the old one.
+            // the new value equals the old one.
             if ((entidadeNova.getDisciplina() == null) || ((operacao == OperacaoDAO.ALTERACAO)
-          && (!entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina()))))
+          && (entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina()))))
         return;
             String query =
           " SELECT DISTINCT 1 FROM LY_DISCIPLINA WHERE  LY_DISCIPLINA.DISCIPLINA = :disciplina ";
@@ -169,9 +169,9 @@ public abstract class ServicoHabilitDisciplinaDAOBase extends ServicoDAO<Ly_habi
   protected void validarForeignKeyFkLyHabilDocenteHLyDocen(Ly_habilit_disciplina entidadeVelha, Ly_habilit_disciplina entidadeNova, OperacaoDAO operacao) {
     if ((operacao == OperacaoDAO.INSERCAO) || (operacao == OperacaoDAO.ALTERACAO)) {
             // Same rule as the disciplina check: skipped when num_func is null, or on update when
-            // it differs from the old value.
+            // it equals the old value.
             if ((entidadeNova.getNum_func() == null) || ((operacao == OperacaoDAO.ALTERACAO)
-          && (!entidadeNova.getNum_func().equals(entidadeVelha.getNum_func()))))
+          && (entidadeNova.getNum_func().equals(entidadeVelha.getNum_func()))))
         return;
             String query =
           " SELECT DISTINCT 1 FROM LY_DOCENTE WHERE  LY_DOCENTE.NUM_FUNC = :num_func ";

@@ -503,7 +503,7 @@ public abstract class ServicoHabilitacoesDAOBase extends ServicoDAO<Ly_habilitac
                 return; // Nullable
             }
 
-            if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getCurso().equals(entidadeVelha.getCurso())) {
+            if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getCurso().equals(entidadeVelha.getCurso())) {
                 return;
             }
 
@@ -542,7 +542,7 @@ public abstract class ServicoHabilitacoesDAOBase extends ServicoDAO<Ly_habilitac
                 return; // Nullable
             }
 
-            if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getNum_func().equals(entidadeVelha.getNum_func())) {
+            if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getNum_func().equals(entidadeVelha.getNum_func())) {
                 return;
             }
 

@@ -292,7 +292,7 @@ public abstract class ServicoHistInscronlineDAOBase
 			if (entidadeNova.getConcurso() == null|| entidadeNova.getCandidato() == null) {
 				return;
 			}
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getConcurso().equals(entidadeVelha.getConcurso()) && !entidadeNova.getCandidato().equals(entidadeVelha.getCandidato())) {
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getConcurso().equals(entidadeVelha.getConcurso()) && entidadeNova.getCandidato().equals(entidadeVelha.getCandidato())) {
 				return;
 			}
 			// SELECT DISTINCT 1 is used because only the existence of a row matters, not its
@@ -327,7 +327,7 @@ public abstract class ServicoHistInscronlineDAOBase
 			if (entidadeNova.getAluno() == null) {
 				return;
 			}
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getAluno().equals(entidadeVelha.getAluno())) {
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getAluno().equals(entidadeVelha.getAluno())) {
 				return;
 			}
 			StringBuilder query = new StringBuilder();
@@ -354,7 +354,7 @@ public abstract class ServicoHistInscronlineDAOBase
 			if (entidadeNova.getOferta_de_curso() == null) {
 				return;
 			}
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getOferta_de_curso().equals(entidadeVelha.getOferta_de_curso())) {
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getOferta_de_curso().equals(entidadeVelha.getOferta_de_curso())) {
 				return;
 			}
 			StringBuilder query = new StringBuilder();

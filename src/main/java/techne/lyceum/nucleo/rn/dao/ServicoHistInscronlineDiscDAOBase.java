@@ -176,7 +176,7 @@ public abstract class ServicoHistInscronlineDiscDAOBase extends ServicoDAO<Ly_hi
                 return;
             }
             if (operacao == OperacaoDAO.ALTERACAO) {
-                if (!entidadeNova.getId_hist_inscronline().equals(entidadeVelha.getId_hist_inscronline())) {
+                if (entidadeNova.getId_hist_inscronline().equals(entidadeVelha.getId_hist_inscronline())) {
                     return;
                 }
             }

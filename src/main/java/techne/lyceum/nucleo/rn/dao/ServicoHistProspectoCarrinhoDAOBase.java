@@ -268,8 +268,8 @@ public abstract class ServicoHistProspectoCarrinhoDAOBase extends ServicoDAO<Ly_
         return;
       }
       
-      // Na alteração, a FK só é verificada quando o valor não mudou
-      if (operacao == OperacaoDAO.ALTERACAO && ( !(entidadeNova.getOferta_de_curso().equals(entidadeVelha.getOferta_de_curso())) )) {
+      // Na alteração, a FK só é verificada quando o valor mudou
+      if (operacao == OperacaoDAO.ALTERACAO && ( (entidadeNova.getOferta_de_curso().equals(entidadeVelha.getOferta_de_curso())) )) {
         return;
       }
 
@@ -301,8 +301,8 @@ public abstract class ServicoHistProspectoCarrinhoDAOBase extends ServicoDAO<Ly_
         return;
       }
       
-      // Na alteração, a FK só é verificada quando o valor não mudou
-      if (operacao == OperacaoDAO.ALTERACAO && ( !(entidadeNova.getId_opcoes_oferta().equals(entidadeVelha.getId_opcoes_oferta())) )) {
+      // Na alteração, a FK só é verificada quando o valor mudou
+      if (operacao == OperacaoDAO.ALTERACAO && ( (entidadeNova.getId_opcoes_oferta().equals(entidadeVelha.getId_opcoes_oferta())) )) {
         return;
       }
 
@@ -331,8 +331,8 @@ public abstract class ServicoHistProspectoCarrinhoDAOBase extends ServicoDAO<Ly_
         return;
       }
       
-      // Na alteração, a FK só é verificada quando o valor não mudou
-      if (operacao == OperacaoDAO.ALTERACAO && ( !(entidadeNova.getId_prospecto_captacao().equals(entidadeVelha.getId_prospecto_captacao())) )) {
+      // Na alteração, a FK só é verificada quando o valor mudou
+      if (operacao == OperacaoDAO.ALTERACAO && ( (entidadeNova.getId_prospecto_captacao().equals(entidadeVelha.getId_prospecto_captacao())) )) {
         return;
       }
 

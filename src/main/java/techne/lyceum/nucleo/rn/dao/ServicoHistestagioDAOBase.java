@@ -506,9 +506,9 @@ public abstract class ServicoHistestagioDAOBase extends ServicoDAO<Ly_histestagi
 			}
 
 			if ( operacao == OperacaoDAO.ALTERACAO &&
-					(!entidadeNova.getAluno().equals(entidadeVelha.getAluno()) &&
-					!entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina()) && !entidadeNova.getSemestre().equals(entidadeVelha.getSemestre()) &&
-					!entidadeNova.getOrdem().equals(entidadeVelha.getOrdem()) && !entidadeNova.getAno().equals(entidadeVelha.getAno())) ) {
+					(entidadeNova.getAluno().equals(entidadeVelha.getAluno()) &&
+					entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina()) && entidadeNova.getSemestre().equals(entidadeVelha.getSemestre()) &&
+					entidadeNova.getOrdem().equals(entidadeVelha.getOrdem()) && entidadeNova.getAno().equals(entidadeVelha.getAno())) ) {
 
 				return;
 			}

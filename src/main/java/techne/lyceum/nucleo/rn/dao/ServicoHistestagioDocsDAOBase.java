@@ -423,12 +423,12 @@ public abstract class ServicoHistestagioDocsDAOBase
 			}		
 
 			if (operacao == OperacaoDAO.ALTERACAO && 			 
-			!entidadeNova.getAno().equals(entidadeVelha.getAno()) &&
-			!entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina()) &&
-			!entidadeNova.getAluno().equals(entidadeVelha.getAluno()) &&
-			!entidadeNova.getSemestre().equals(entidadeVelha.getSemestre()) &&
-			!entidadeNova.getEstagio_trab().equals(entidadeVelha.getEstagio_trab()) &&
-			!entidadeNova.getOrdem().equals(entidadeVelha.getOrdem())) {
+			entidadeNova.getAno().equals(entidadeVelha.getAno()) &&
+			entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina()) &&
+			entidadeNova.getAluno().equals(entidadeVelha.getAluno()) &&
+			entidadeNova.getSemestre().equals(entidadeVelha.getSemestre()) &&
+			entidadeNova.getEstagio_trab().equals(entidadeVelha.getEstagio_trab()) &&
+			entidadeNova.getOrdem().equals(entidadeVelha.getOrdem())) {
 				return;
 			} 
 			

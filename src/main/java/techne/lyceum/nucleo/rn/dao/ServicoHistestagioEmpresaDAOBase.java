@@ -676,7 +676,7 @@ public abstract class ServicoHistestagioEmpresaDAOBase extends ServicoDAO<Ly_his
 				return;
 			}
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!(entidadeNova.getEmpresa().equals(entidadeVelha.getEmpresa()))) {
+				if ((entidadeNova.getEmpresa().equals(entidadeVelha.getEmpresa()))) {
 					return;
 				}
 			}
@@ -709,7 +709,7 @@ public abstract class ServicoHistestagioEmpresaDAOBase extends ServicoDAO<Ly_his
 				return;
 			}
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!(entidadeNova.getFuncao().equals(entidadeVelha.getFuncao()))) {
+				if ((entidadeNova.getFuncao().equals(entidadeVelha.getFuncao()))) {
 					return;
 				}
 			}
@@ -739,7 +739,7 @@ public abstract class ServicoHistestagioEmpresaDAOBase extends ServicoDAO<Ly_his
 				return;
 			}
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!(entidadeNova.getAno().equals(entidadeVelha.getAno())) && !(entidadeNova.getEstagio_trab().equals(entidadeVelha.getEstagio_trab())) && !(entidadeNova.getSemestre().equals(entidadeVelha.getSemestre())) && !(entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())) && !(entidadeNova.getOrdem().equals(entidadeVelha.getOrdem())) && !(entidadeNova.getAluno().equals(entidadeVelha.getAluno()))) {
+				if ((entidadeNova.getAno().equals(entidadeVelha.getAno())) && (entidadeNova.getEstagio_trab().equals(entidadeVelha.getEstagio_trab())) && (entidadeNova.getSemestre().equals(entidadeVelha.getSemestre())) && (entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())) && (entidadeNova.getOrdem().equals(entidadeVelha.getOrdem())) && (entidadeNova.getAluno().equals(entidadeVelha.getAluno()))) {
 					return;
 				}
 			}

@@ -1336,7 +1336,7 @@ public abstract class ServicoHistmatriculaDAOBase extends ServicoDAO<Ly_histmatr
         return;
       }
       if (operacao == OperacaoDAO.ALTERACAO
-           && !(entidadeNova.getSit_detalhe().equals(entidadeVelha.getSit_detalhe()))) {
+           && (entidadeNova.getSit_detalhe().equals(entidadeVelha.getSit_detalhe()))) {
         return;
       }
       // SELECT DISTINCT 1 only answers whether any matching row exists. The value is bound through
@@ -1372,7 +1372,7 @@ public abstract class ServicoHistmatriculaDAOBase extends ServicoDAO<Ly_histmatr
         return;
       }
       if (operacao == OperacaoDAO.ALTERACAO
-           && !(entidadeNova.getNum_func().equals(entidadeVelha.getNum_func()))) {
+           && (entidadeNova.getNum_func().equals(entidadeVelha.getNum_func()))) {
         return;
       }
       // A row exists when some LY_DOCENTE has the same NUM_FUNC. One match is enough.
@@ -1405,7 +1405,7 @@ public abstract class ServicoHistmatriculaDAOBase extends ServicoDAO<Ly_histmatr
         return;
       }
       if (operacao == OperacaoDAO.ALTERACAO
-           && !(entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina()))) {
+           && (entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina()))) {
         return;
       }
       // disciplina must exist in LY_DISCIPLINA, compared on the DISCIPLINA column.
@@ -1439,8 +1439,8 @@ public abstract class ServicoHistmatriculaDAOBase extends ServicoDAO<Ly_histmatr
         return;
       }
       if (operacao == OperacaoDAO.ALTERACAO
-           && !(entidadeNova.getOrdem().equals(entidadeVelha.getOrdem()))
-           && !(entidadeNova.getAluno().equals(entidadeVelha.getAluno()))) {
+           && (entidadeNova.getOrdem().equals(entidadeVelha.getOrdem()))
+           && (entidadeNova.getAluno().equals(entidadeVelha.getAluno()))) {
         return;
       }
       // Both columns must match in the same LY_HIST_FACULDADE row. Matching ordem in one row and
@@ -1478,8 +1478,8 @@ public abstract class ServicoHistmatriculaDAOBase extends ServicoDAO<Ly_histmatr
         return;
       }
       if (operacao == OperacaoDAO.ALTERACAO
-           && !(entidadeNova.getAno().equals(entidadeVelha.getAno()))
-           && !(entidadeNova.getSemestre().equals(entidadeVelha.getSemestre()))) {
+           && (entidadeNova.getAno().equals(entidadeVelha.getAno()))
+           && (entidadeNova.getSemestre().equals(entidadeVelha.getSemestre()))) {
         return;
       }
       // This table's semestre is matched against the PERIODO column of LY_PERIODO_LETIVO. The

@@ -297,7 +297,7 @@ public abstract class ServicoHistoricoDocenteDAOBase extends ServicoDAO<Ly_histo
                 return;
             }
             if (operacao == OperacaoDAO.ALTERACAO
-                    && !entidadeNova.getNum_func().equals(entidadeVelha.getNum_func())) {
+                    && entidadeNova.getNum_func().equals(entidadeVelha.getNum_func())) {
                 return;
             }
             // DISTINCT 1 only tests for existence. Any number of matching docentes counts as a
@@ -329,11 +329,11 @@ public abstract class ServicoHistoricoDocenteDAOBase extends ServicoDAO<Ly_histo
                 return;
             }
             if (operacao == OperacaoDAO.ALTERACAO
-                    && !entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo())
-                    && !entidadeNova.getAno().equals(entidadeVelha.getAno())
-                    && !entidadeNova.getAluno().equals(entidadeVelha.getAluno())
-                    && !entidadeNova.getOrdem().equals(entidadeVelha.getOrdem())
-                    && !entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())) {
+                    && entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo())
+                    && entidadeNova.getAno().equals(entidadeVelha.getAno())
+                    && entidadeNova.getAluno().equals(entidadeVelha.getAluno())
+                    && entidadeNova.getOrdem().equals(entidadeVelha.getOrdem())
+                    && entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())) {
                 return;
             }
             String query = " SELECT DISTINCT 1 FROM LY_HISTMATRICULA WHERE "

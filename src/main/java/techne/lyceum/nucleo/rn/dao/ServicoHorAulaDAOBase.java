@@ -628,8 +628,8 @@ public abstract class ServicoHorAulaDAOBase extends ServicoDAO<Ly_hor_aula>
             return;
          if (operacao == OperacaoDAO.ALTERACAO)
          {
-            if (!entidadeNova.getDependencia().equals(entidadeVelha.getDependencia()) &&
-                  !entidadeNova.getFaculdade().equals(entidadeVelha.getFaculdade()))
+            if (entidadeNova.getDependencia().equals(entidadeVelha.getDependencia()) &&
+                  entidadeNova.getFaculdade().equals(entidadeVelha.getFaculdade()))
             {
                return;
             }
@@ -665,10 +665,10 @@ public abstract class ServicoHorAulaDAOBase extends ServicoDAO<Ly_hor_aula>
             return;
          if (operacao == OperacaoDAO.ALTERACAO)
          {
-            if (!entidadeNova.getFaculdade().equals(entidadeVelha.getFaculdade()) &&
-                  !entidadeNova.getTurno().equals(entidadeVelha.getTurno()) &&
-                  !entidadeNova.getDia_semana().equals(entidadeVelha.getDia_semana()) &&
-                  !entidadeNova.getAula().equals(entidadeVelha.getAula()))
+            if (entidadeNova.getFaculdade().equals(entidadeVelha.getFaculdade()) &&
+                  entidadeNova.getTurno().equals(entidadeVelha.getTurno()) &&
+                  entidadeNova.getDia_semana().equals(entidadeVelha.getDia_semana()) &&
+                  entidadeNova.getAula().equals(entidadeVelha.getAula()))
             {
                return;
             }
@@ -705,10 +705,10 @@ public abstract class ServicoHorAulaDAOBase extends ServicoDAO<Ly_hor_aula>
             return;
          if (operacao == OperacaoDAO.ALTERACAO)
          {
-            if (!entidadeNova.getSemestre().equals(entidadeVelha.getSemestre()) &&
-                  !entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina()) &&
-                  !entidadeNova.getAno().equals(entidadeVelha.getAno()) &&
-                  !entidadeNova.getTurma().equals(entidadeVelha.getTurma()))
+            if (entidadeNova.getSemestre().equals(entidadeVelha.getSemestre()) &&
+                  entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina()) &&
+                  entidadeNova.getAno().equals(entidadeVelha.getAno()) &&
+                  entidadeNova.getTurma().equals(entidadeVelha.getTurma()))
             {
                return;
             }

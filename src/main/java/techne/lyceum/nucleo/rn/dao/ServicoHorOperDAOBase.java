@@ -559,9 +559,9 @@ public abstract class ServicoHorOperDAOBase extends ServicoDAO<Ly_hor_oper> {
 			}
 			
 			if (operacao == OperacaoDAO.ALTERACAO
-					&& !entidadeNova.getTurno().equals(entidadeVelha.getTurno())
-					&& !entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo())
-					&& !entidadeNova.getCurso().equals(entidadeVelha.getCurso())) {
+					&& entidadeNova.getTurno().equals(entidadeVelha.getTurno())
+					&& entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo())
+					&& entidadeNova.getCurso().equals(entidadeVelha.getCurso())) {
 				return;
 			}
 
@@ -604,7 +604,7 @@ public abstract class ServicoHorOperDAOBase extends ServicoDAO<Ly_hor_oper> {
 			
 
 			if (operacao == OperacaoDAO.ALTERACAO
-					&& !entidadeNova.getCurso().equals(entidadeVelha.getCurso())) {
+					&& entidadeNova.getCurso().equals(entidadeVelha.getCurso())) {
 				return;
 			}
 
@@ -635,10 +635,10 @@ public abstract class ServicoHorOperDAOBase extends ServicoDAO<Ly_hor_oper> {
 			}
 			
 			if (operacao == OperacaoDAO.ALTERACAO
-					&& !entidadeNova.getSerie().equals(entidadeVelha.getSerie())
-					&& !entidadeNova.getCurso().equals(entidadeVelha.getCurso())
-					&& !entidadeNova.getTurno().equals(entidadeVelha.getTurno())
-					&& !entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo())) {
+					&& entidadeNova.getSerie().equals(entidadeVelha.getSerie())
+					&& entidadeNova.getCurso().equals(entidadeVelha.getCurso())
+					&& entidadeNova.getTurno().equals(entidadeVelha.getTurno())
+					&& entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo())) {
 				return;
 			}
 
@@ -677,7 +677,7 @@ public abstract class ServicoHorOperDAOBase extends ServicoDAO<Ly_hor_oper> {
 			
 
 			if (operacao == OperacaoDAO.ALTERACAO
-					&& !entidadeNova.getFaculdade().equals(entidadeVelha.getFaculdade())) {
+					&& entidadeNova.getFaculdade().equals(entidadeVelha.getFaculdade())) {
 				return;
 			}
 
@@ -710,7 +710,7 @@ public abstract class ServicoHorOperDAOBase extends ServicoDAO<Ly_hor_oper> {
 			
 
 			if (operacao == OperacaoDAO.ALTERACAO
-					&& !entidadeNova.getTurno().equals(entidadeVelha.getTurno())) {
+					&& entidadeNova.getTurno().equals(entidadeVelha.getTurno())) {
 				return;
 			}
 

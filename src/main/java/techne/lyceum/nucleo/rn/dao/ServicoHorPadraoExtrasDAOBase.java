@@ -233,9 +233,9 @@ public abstract class ServicoHorPadraoExtrasDAOBase extends ServicoDAO<Ly_hor_pa
 					|| entidadeNova.getDia_semana() == null)
 				return;
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!entidadeNova.getHor_padrao().equals(entidadeVelha.getHor_padrao()) &&
-					!entidadeNova.getAula().equals(entidadeVelha.getAula()) &&
-					!entidadeNova.getDia_semana().equals(entidadeVelha.getDia_semana()))
+				if (entidadeNova.getHor_padrao().equals(entidadeVelha.getHor_padrao()) &&
+					entidadeNova.getAula().equals(entidadeVelha.getAula()) &&
+					entidadeNova.getDia_semana().equals(entidadeVelha.getDia_semana()))
 					return;
 			}
         	StringBuilder query = new StringBuilder();

@@ -300,7 +300,7 @@ public abstract class ServicoImagemChequeDAOBase extends ServicoDAO<Ly_imagem_ch
 
 			// valida quando eh alteração
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!entidadeNova.getNumero().equals(entidadeVelha.getNumero()) && !entidadeNova.getAgencia().equals(entidadeVelha.getAgencia()) && !entidadeNova.getBanco().equals(entidadeVelha.getBanco()) && !entidadeNova.getSerie().equals(entidadeVelha.getSerie()) && !entidadeNova.getConta_banco().equals(entidadeVelha.getConta_banco())) {
+				if (entidadeNova.getNumero().equals(entidadeVelha.getNumero()) && entidadeNova.getAgencia().equals(entidadeVelha.getAgencia()) && entidadeNova.getBanco().equals(entidadeVelha.getBanco()) && entidadeNova.getSerie().equals(entidadeVelha.getSerie()) && entidadeNova.getConta_banco().equals(entidadeVelha.getConta_banco())) {
 					return;
 				}
 			}

@@ -259,7 +259,7 @@ public abstract class ServicoImagemTrabConclDAOBase extends ServicoDAO<Ly_imagem
 			// query.
 			if (entidadeNova.getAluno() == null) {
 				return;
-			} else if  (operacao == OperacaoDAO.ALTERACAO && !(entidadeNova.getAluno().equals(entidadeVelha.getAluno() )   ) ) {
+			} else if  (operacao == OperacaoDAO.ALTERACAO && (entidadeNova.getAluno().equals(entidadeVelha.getAluno() )   ) ) {
 				return;
 			}
 

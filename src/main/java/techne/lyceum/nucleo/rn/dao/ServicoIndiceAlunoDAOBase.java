@@ -566,7 +566,7 @@ public abstract class ServicoIndiceAlunoDAOBase extends ServicoDAO<Ly_indice_alu
 			}
 			
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!entidadeNova.getAluno().equals(entidadeVelha.getAluno())) {
+				if (entidadeNova.getAluno().equals(entidadeVelha.getAluno())) {
 					return;
 				}
 			}
@@ -611,7 +611,7 @@ public abstract class ServicoIndiceAlunoDAOBase extends ServicoDAO<Ly_indice_alu
 			}
 			
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo()) && !entidadeNova.getAno().equals(entidadeVelha.getAno())) {
+				if (entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo()) && entidadeNova.getAno().equals(entidadeVelha.getAno())) {
 					return;
 				}
 			}
@@ -650,7 +650,7 @@ public abstract class ServicoIndiceAlunoDAOBase extends ServicoDAO<Ly_indice_alu
 			}
 			
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!entidadeNova.getUnidade_fis().equals(entidadeVelha.getUnidade_fis())) {
+				if (entidadeNova.getUnidade_fis().equals(entidadeVelha.getUnidade_fis())) {
 					return;
 				}
 			}

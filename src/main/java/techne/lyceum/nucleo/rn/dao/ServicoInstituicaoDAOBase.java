@@ -946,7 +946,7 @@ protected void validarForeignKeyFkLyInstitLyMantenedora(Ly_instituicao entidadeV
         }
 
         if (operacao == OperacaoDAO.ALTERACAO &&
-            !entidadeNova.getMantenedora().equals(entidadeVelha.getMantenedora())) {
+            entidadeNova.getMantenedora().equals(entidadeVelha.getMantenedora())) {
             return;
         }
 
@@ -985,7 +985,7 @@ protected void validarForeignKeyFkLyInstitTipoInstLyTipo(Ly_instituicao entidade
         }
 
         if (operacao == OperacaoDAO.ALTERACAO &&
-            !entidadeNova.getTipo_inst().equals(entidadeVelha.getTipo_inst())) {
+            entidadeNova.getTipo_inst().equals(entidadeVelha.getTipo_inst())) {
             return;
         }
 

@@ -330,7 +330,7 @@ public abstract class ServicoIntercambioDAOBase extends ServicoDAO<Ly_intercambi
 				return;
 			}
 			
-			if(operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getOutra_faculdade().equals(entidadeVelha.getOutra_faculdade()))
+			if(operacao == OperacaoDAO.ALTERACAO && entidadeNova.getOutra_faculdade().equals(entidadeVelha.getOutra_faculdade()))
 				return;
 			
 			String query;
@@ -357,7 +357,7 @@ public abstract class ServicoIntercambioDAOBase extends ServicoDAO<Ly_intercambi
 				return;
 			}
 			
-			if(operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getAluno().equals(entidadeVelha.getAluno()))
+			if(operacao == OperacaoDAO.ALTERACAO && entidadeNova.getAluno().equals(entidadeVelha.getAluno()))
 				return;
 			
 			String query;
@@ -383,7 +383,7 @@ public abstract class ServicoIntercambioDAOBase extends ServicoDAO<Ly_intercambi
 				return;
 			}
 			
-			if(operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo()) && !entidadeNova.getAno().equals(entidadeVelha.getAno()))
+			if(operacao == OperacaoDAO.ALTERACAO && entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo()) && entidadeNova.getAno().equals(entidadeVelha.getAno()))
 				return;
 			
 			String query;

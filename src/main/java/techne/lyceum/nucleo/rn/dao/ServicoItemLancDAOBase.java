@@ -1276,7 +1276,7 @@ public abstract class ServicoItemLancDAOBase extends ServicoDAO<Ly_item_lanc>
 		return;
 
 	    if (operacao == OperacaoDAO.ALTERACAO)
-		if (!entidadeNova.getCurso().equals(entidadeVelha.getCurso()) && !entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo()) && !entidadeNova.getTurno().equals(
+		if (entidadeNova.getCurso().equals(entidadeVelha.getCurso()) && entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo()) && entidadeNova.getTurno().equals(
 		    entidadeVelha.getTurno()))
 		    return;
 
@@ -1311,7 +1311,7 @@ public abstract class ServicoItemLancDAOBase extends ServicoDAO<Ly_item_lanc>
 		return;
 
 	    if (operacao == OperacaoDAO.ALTERACAO)
-		if (!entidadeNova.getEvento().equals(entidadeVelha.getEvento()))
+		if (entidadeNova.getEvento().equals(entidadeVelha.getEvento()))
 		    return;
 
 	    String query = " SELECT DISTINCT 1 FROM LY_EVENTO_FINANCEIRO WHERE " + " LY_EVENTO_FINANCEIRO.EVENTO = :evento ";
@@ -1335,7 +1335,7 @@ public abstract class ServicoItemLancDAOBase extends ServicoDAO<Ly_item_lanc>
 		return;
 
 	    if (operacao == OperacaoDAO.ALTERACAO)
-		if (!entidadeNova.getUnid_fisica().equals(entidadeVelha.getUnid_fisica()))
+		if (entidadeNova.getUnid_fisica().equals(entidadeVelha.getUnid_fisica()))
 		    return;
 
 	    // The entity field is unid_fisica, but the column in LY_UNIDADE_FISICA is UNIDADE_FIS.
@@ -1361,7 +1361,7 @@ public abstract class ServicoItemLancDAOBase extends ServicoDAO<Ly_item_lanc>
 		return;
 
 	    if (operacao == OperacaoDAO.ALTERACAO)
-		if (!entidadeNova.getAcordo().equals(entidadeVelha.getAcordo()))
+		if (entidadeNova.getAcordo().equals(entidadeVelha.getAcordo()))
 		    return;
 
 	    String query = " SELECT DISTINCT 1 FROM LY_ACORDO WHERE " + " LY_ACORDO.ACORDO = :acordo ";
@@ -1386,7 +1386,7 @@ public abstract class ServicoItemLancDAOBase extends ServicoDAO<Ly_item_lanc>
 		return;
 
 	    if (operacao == OperacaoDAO.ALTERACAO)
-		if (!entidadeNova.getBoleto().equals(entidadeVelha.getBoleto()))
+		if (entidadeNova.getBoleto().equals(entidadeVelha.getBoleto()))
 		    return;
 
 	    String query = " SELECT DISTINCT 1 FROM LY_BOLETO WHERE " + " LY_BOLETO.BOLETO = :boleto ";
@@ -1412,7 +1412,7 @@ public abstract class ServicoItemLancDAOBase extends ServicoDAO<Ly_item_lanc>
 		return;
 
 	    if (operacao == OperacaoDAO.ALTERACAO)
-		if (!entidadeNova.getAluno().equals(entidadeVelha.getAluno()) && !entidadeNova.getNum_bolsa().equals(entidadeVelha.getNum_bolsa()))
+		if (entidadeNova.getAluno().equals(entidadeVelha.getAluno()) && entidadeNova.getNum_bolsa().equals(entidadeVelha.getNum_bolsa()))
 		    return;
 
 	    // The pair must match one LY_BOLSA row. NUM_BOLSA alone is not unique for this check.
@@ -1440,7 +1440,7 @@ public abstract class ServicoItemLancDAOBase extends ServicoDAO<Ly_item_lanc>
 		return;
 
 	    if (operacao == OperacaoDAO.ALTERACAO)
-		if (!entidadeNova.getCodigo_lanc().equals(entidadeVelha.getCodigo_lanc()))
+		if (entidadeNova.getCodigo_lanc().equals(entidadeVelha.getCodigo_lanc()))
 		    return;
 
 	    String query = " SELECT DISTINCT 1 FROM LY_COD_LANC WHERE " + " LY_COD_LANC.CODIGO_LANC = :codigo_lanc ";
@@ -1466,7 +1466,7 @@ public abstract class ServicoItemLancDAOBase extends ServicoDAO<Ly_item_lanc>
 		return;
 
 	    if (operacao == OperacaoDAO.ALTERACAO)
-		if (!entidadeNova.getResp().equals(entidadeVelha.getResp()) && !entidadeNova.getMotivo_desconto().equals(entidadeVelha.getMotivo_desconto()) && !entidadeNova.getLanc_deb().equals(
+		if (entidadeNova.getResp().equals(entidadeVelha.getResp()) && entidadeNova.getMotivo_desconto().equals(entidadeVelha.getMotivo_desconto()) && entidadeNova.getLanc_deb().equals(
 		    entidadeVelha.getLanc_deb()))
 		    return;
 
@@ -1496,7 +1496,7 @@ public abstract class ServicoItemLancDAOBase extends ServicoDAO<Ly_item_lanc>
 		return;
 
 	    if (operacao == OperacaoDAO.ALTERACAO)
-		if (!entidadeNova.getDevolucao().equals(entidadeVelha.getDevolucao()))
+		if (entidadeNova.getDevolucao().equals(entidadeVelha.getDevolucao()))
 		    return;
 
 	    String query = " SELECT DISTINCT 1 FROM LY_DEVOLUCAO WHERE " + " LY_DEVOLUCAO.DEVOLUCAO = :devolucao ";
@@ -1522,7 +1522,7 @@ public abstract class ServicoItemLancDAOBase extends ServicoDAO<Ly_item_lanc>
 		return;
 
 	    if (operacao == OperacaoDAO.ALTERACAO)
-		if (!entidadeNova.getCobranca().equals(entidadeVelha.getCobranca()))
+		if (entidadeNova.getCobranca().equals(entidadeVelha.getCobranca()))
 		    return;
 
 	    String query = " SELECT DISTINCT 1 FROM LY_COBRANCA WHERE " + " LY_COBRANCA.COBRANCA = :cobranca ";
@@ -1547,7 +1547,7 @@ public abstract class ServicoItemLancDAOBase extends ServicoDAO<Ly_item_lanc>
 		return;
 
 	    if (operacao == OperacaoDAO.ALTERACAO)
-		if (!entidadeNova.getLanc_deb().equals(entidadeVelha.getLanc_deb()))
+		if (entidadeNova.getLanc_deb().equals(entidadeVelha.getLanc_deb()))
 		    return;
 
 	    // LANC_DEB is checked against LY_LANC_DEBITO on its own as well. So a set LANC_DEB must
@@ -1576,7 +1576,7 @@ public abstract class ServicoItemLancDAOBase extends ServicoDAO<Ly_item_lanc>
 		return;
 
 	    if (operacao == OperacaoDAO.ALTERACAO)
-		if (!entidadeNova.getItemcobranca_orig().equals(entidadeVelha.getItemcobranca_orig()) && !entidadeNova.getCobranca_orig().equals(entidadeVelha.getCobranca_orig()))
+		if (entidadeNova.getItemcobranca_orig().equals(entidadeVelha.getItemcobranca_orig()) && entidadeNova.getCobranca_orig().equals(entidadeVelha.getCobranca_orig()))
 		    return;
 
 	    // This is a self-reference. The origin pair must already exist as an item in LY_ITEM_LANC,

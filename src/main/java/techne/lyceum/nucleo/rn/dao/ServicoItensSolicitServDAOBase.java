@@ -299,7 +299,7 @@ public abstract class ServicoItensSolicitServDAOBase extends ServicoDAO<Ly_itens
 				return;
 			}
 
-			if ((operacao == OperacaoDAO.ALTERACAO) && (!entidadeNova.getLanc_deb().equals(entidadeVelha.getLanc_deb()))) {
+			if ((operacao == OperacaoDAO.ALTERACAO) && (entidadeNova.getLanc_deb().equals(entidadeVelha.getLanc_deb()))) {
 				return;
 			}
 
@@ -330,7 +330,7 @@ public abstract class ServicoItensSolicitServDAOBase extends ServicoDAO<Ly_itens
 				return;
 			}
 
-			if ((operacao == OperacaoDAO.ALTERACAO) && (!entidadeNova.getSolicitacao().equals(entidadeVelha.getSolicitacao()))) {
+			if ((operacao == OperacaoDAO.ALTERACAO) && (entidadeNova.getSolicitacao().equals(entidadeVelha.getSolicitacao()))) {
 				return;
 			}
 
@@ -355,7 +355,7 @@ public abstract class ServicoItensSolicitServDAOBase extends ServicoDAO<Ly_itens
 				return;
 			}
 
-			if ((operacao == OperacaoDAO.ALTERACAO) && (!entidadeNova.getServico().equals(entidadeVelha.getServico()))) {
+			if ((operacao == OperacaoDAO.ALTERACAO) && (entidadeNova.getServico().equals(entidadeVelha.getServico()))) {
 				return;
 			}
 

@@ -295,10 +295,10 @@ public abstract class ServicoKitServicosDAOBase extends ServicoDAO<Ly_kit_servic
                 return;
             }
 
-            // On update the lookup runs only when the kit is unchanged. A changed kit returns here
+            // On update the lookup runs only when the kit changed. An unchanged kit returns here
             // without querying LY_KIT.
             if (operacao == OperacaoDAO.ALTERACAO
-                    && !entidadeNova.getKit().equals(entidadeVelha.getKit()))
+                    && entidadeNova.getKit().equals(entidadeVelha.getKit()))
             {
                 return;
             }
@@ -345,7 +345,7 @@ public abstract class ServicoKitServicosDAOBase extends ServicoDAO<Ly_kit_servic
             }
 
             if (operacao == OperacaoDAO.ALTERACAO
-                    && !entidadeNova.getServico().equals(entidadeVelha.getServico()))
+                    && entidadeNova.getServico().equals(entidadeVelha.getServico()))
             {
                 return;
             }

@@ -844,7 +844,7 @@ public abstract class ServicoLancDebitoDAOBase extends ServicoDAO<Ly_lanc_debito
 			if (entidadeNova.getDivida_orig() == null) {
 				return;
 			}
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getDivida_orig().equals(entidadeVelha.getDivida_orig())) {
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getDivida_orig().equals(entidadeVelha.getDivida_orig())) {
 				return;
 			}
 			// The query selects the constant 1, so only whether a row exists matters. The
@@ -876,7 +876,7 @@ public abstract class ServicoLancDebitoDAOBase extends ServicoDAO<Ly_lanc_debito
 			if (entidadeNova.getAluno() == null) {
 				return;
 			}
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getAluno().equals(entidadeVelha.getAluno())) {
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getAluno().equals(entidadeVelha.getAluno())) {
 				return;
 			}
 			String query = " SELECT DISTINCT 1 FROM LY_ALUNO WHERE "+
@@ -902,7 +902,7 @@ public abstract class ServicoLancDebitoDAOBase extends ServicoDAO<Ly_lanc_debito
 			if (entidadeNova.getCodigo_lanc() == null) {
 				return;
 			}
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getCodigo_lanc().equals(entidadeVelha.getCodigo_lanc())) {
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getCodigo_lanc().equals(entidadeVelha.getCodigo_lanc())) {
 				return;
 			}
 			String query = " SELECT DISTINCT 1 FROM LY_COD_LANC WHERE "+
@@ -929,7 +929,7 @@ public abstract class ServicoLancDebitoDAOBase extends ServicoDAO<Ly_lanc_debito
 			if (entidadeNova.getItem_solicitacao() == null || entidadeNova.getSolicitacao() == null) {
 				return;
 			}
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getItem_solicitacao().equals(entidadeVelha.getItem_solicitacao()) && !entidadeNova.getSolicitacao().equals(entidadeVelha.getSolicitacao())) {
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getItem_solicitacao().equals(entidadeVelha.getItem_solicitacao()) && entidadeNova.getSolicitacao().equals(entidadeVelha.getSolicitacao())) {
 				return;
 			}
 			// Both parts must match the same row; two rows that each match one part do not satisfy
@@ -960,7 +960,7 @@ public abstract class ServicoLancDebitoDAOBase extends ServicoDAO<Ly_lanc_debito
 			if (entidadeNova.getPeriodo_ref() == null || entidadeNova.getAno_ref() == null) {
 				return;
 			}
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getPeriodo_ref().equals(entidadeVelha.getPeriodo_ref()) && !entidadeNova.getAno_ref().equals(entidadeVelha.getAno_ref())) {
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getPeriodo_ref().equals(entidadeVelha.getPeriodo_ref()) && entidadeNova.getAno_ref().equals(entidadeVelha.getAno_ref())) {
 				return;
 			}
 			String query = " SELECT DISTINCT 1 FROM LY_PERIODO_LETIVO WHERE "+

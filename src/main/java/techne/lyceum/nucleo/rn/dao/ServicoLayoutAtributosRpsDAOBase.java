@@ -386,10 +386,10 @@ public abstract class ServicoLayoutAtributosRpsDAOBase
                 return;
             }
             if (operacao == OperacaoDAO.ALTERACAO) {
-                if (!entidadeNova.getOrdem().equals(entidadeVelha.getOrdem()) && !entidadeNova.getTipo().equals(entidadeVelha.getTipo())
-                    && !entidadeNova.getNivel().equals(entidadeVelha.getNivel()) && !entidadeNova.getCampo().equals(entidadeVelha.getCampo())
-                    && !entidadeNova.getRegistro().equals(entidadeVelha.getRegistro()) && !entidadeNova.getSeq().equals(entidadeVelha.getSeq())
-                    && !entidadeNova.getLayout().equals(entidadeVelha.getLayout())) {
+                if (entidadeNova.getOrdem().equals(entidadeVelha.getOrdem()) && entidadeNova.getTipo().equals(entidadeVelha.getTipo())
+                    && entidadeNova.getNivel().equals(entidadeVelha.getNivel()) && entidadeNova.getCampo().equals(entidadeVelha.getCampo())
+                    && entidadeNova.getRegistro().equals(entidadeVelha.getRegistro()) && entidadeNova.getSeq().equals(entidadeVelha.getSeq())
+                    && entidadeNova.getLayout().equals(entidadeVelha.getLayout())) {
                     return;
                 }
             }

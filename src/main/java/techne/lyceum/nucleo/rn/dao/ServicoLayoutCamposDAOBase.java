@@ -311,8 +311,8 @@ public abstract class ServicoLayoutCamposDAOBase extends ServicoDAO<Ly_layout_ca
 				return;
 			}
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!entidadeNova.getRegistro().equals(entidadeVelha.getRegistro())
-				  && !entidadeNova.getLayout().equals(entidadeVelha.getLayout()))
+				if (entidadeNova.getRegistro().equals(entidadeVelha.getRegistro())
+				  && entidadeNova.getLayout().equals(entidadeVelha.getLayout()))
 					return;
 			}
 			// DISTINCT 1 only tests for existence. The named parameters are filled from the map

@@ -313,10 +313,10 @@ public abstract class ServicoLayoutCamposRpsDAOBase extends ServicoDAO<Ly_layout
 			}
 			if (operacao == OperacaoDAO.ALTERACAO) {
 				// On update the parent lookup is skipped only when all four of layout, tipo, ordem
-				// and registro differ from entidadeVelha; if even one of them is unchanged, the
+				// and registro equal entidadeVelha; if even one of them changed, the
 				// parent row is checked again. entidadeVelha must be non-null here, since its
 				// getters are called directly.
-				if (!entidadeNova.getLayout().equals(entidadeVelha.getLayout()) && !entidadeNova.getTipo().equals(entidadeVelha.getTipo()) && !entidadeNova.getOrdem().equals(entidadeVelha.getOrdem()) && !entidadeNova.getRegistro().equals(entidadeVelha.getRegistro())) {
+				if (entidadeNova.getLayout().equals(entidadeVelha.getLayout()) && entidadeNova.getTipo().equals(entidadeVelha.getTipo()) && entidadeNova.getOrdem().equals(entidadeVelha.getOrdem()) && entidadeNova.getRegistro().equals(entidadeVelha.getRegistro())) {
 					return;
 				}
 			}

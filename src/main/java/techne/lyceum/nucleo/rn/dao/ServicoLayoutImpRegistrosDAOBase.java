@@ -398,7 +398,7 @@ public abstract class ServicoLayoutImpRegistrosDAOBase extends ServicoDAO<Ly_lay
 			// empty layout.
 			if ( entidadeNova.getLayout() == null )
                            return;
-                        if ( operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getLayout().equals(entidadeVelha.getLayout() ) )
+                        if ( operacao == OperacaoDAO.ALTERACAO && entidadeNova.getLayout().equals(entidadeVelha.getLayout() ) )
                             return;
                             
                         String query = " SELECT DISTINCT 1 FROM LY_LAYOUT_IMPORTACAO WHERE " +

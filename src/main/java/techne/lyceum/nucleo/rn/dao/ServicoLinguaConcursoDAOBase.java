@@ -196,7 +196,7 @@ public abstract class ServicoLinguaConcursoDAOBase extends ServicoDAO<Ly_lingua_
 				return;
 			}
 			if(operacao == OperacaoDAO.ALTERACAO
-					&& !entidadeNova.getConcurso().equals(entidadeVelha.getConcurso())){
+					&& entidadeNova.getConcurso().equals(entidadeVelha.getConcurso())){
 				return;
 			}
 
@@ -223,7 +223,7 @@ public abstract class ServicoLinguaConcursoDAOBase extends ServicoDAO<Ly_lingua_
 				return;
 			}
 			if(operacao == OperacaoDAO.ALTERACAO
-					&& !entidadeNova.getLingua().equals(entidadeVelha.getLingua())){
+					&& entidadeNova.getLingua().equals(entidadeVelha.getLingua())){
 				return;
 			}
 

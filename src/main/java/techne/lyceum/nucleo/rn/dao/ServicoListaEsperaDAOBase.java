@@ -486,7 +486,7 @@ public abstract class ServicoListaEsperaDAOBase extends ServicoDAO<Ly_lista_espe
                 return;
             }
             if (operacao == OperacaoDAO.ALTERACAO) {
-                if (!entidadeNova.getConcurso().equals(entidadeVelha.getConcurso()) && !entidadeNova.getArea().equals(entidadeVelha.getArea())) {
+                if (entidadeNova.getConcurso().equals(entidadeVelha.getConcurso()) && entidadeNova.getArea().equals(entidadeVelha.getArea())) {
                     return;
                 }
             }
@@ -514,7 +514,7 @@ public abstract class ServicoListaEsperaDAOBase extends ServicoDAO<Ly_lista_espe
                 return;
             }
             if (operacao == OperacaoDAO.ALTERACAO) {
-                if (!entidadeNova.getCandidato().equals(entidadeVelha.getCandidato()) && !entidadeNova.getConcurso().equals(entidadeVelha.getConcurso())) {
+                if (entidadeNova.getCandidato().equals(entidadeVelha.getCandidato()) && entidadeNova.getConcurso().equals(entidadeVelha.getConcurso())) {
                     return;
                 }
             }
@@ -537,7 +537,7 @@ public abstract class ServicoListaEsperaDAOBase extends ServicoDAO<Ly_lista_espe
                 return;
             }
             if (operacao == OperacaoDAO.ALTERACAO) {
-                if (!entidadeNova.getOferta_de_curso().equals(entidadeVelha.getOferta_de_curso())) {
+                if (entidadeNova.getOferta_de_curso().equals(entidadeVelha.getOferta_de_curso())) {
                     return;
                 }
             }

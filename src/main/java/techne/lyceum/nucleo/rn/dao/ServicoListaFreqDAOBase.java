@@ -544,10 +544,10 @@ public abstract class ServicoListaFreqDAOBase extends ServicoDAO<Ly_lista_freq>
 				return;
 			
 			if (operacao == OperacaoDAO.ALTERACAO && 
-					!entidadeNova.getDia_semana().equals(entidadeVelha.getDia_semana()) && 
-					!entidadeNova.getAula().equals(entidadeVelha.getAula()) && 
-					!entidadeNova.getTurno().equals(entidadeVelha.getTurno()) && 
-					!entidadeNova.getFaculdade().equals(entidadeVelha.getFaculdade()))
+					entidadeNova.getDia_semana().equals(entidadeVelha.getDia_semana()) && 
+					entidadeNova.getAula().equals(entidadeVelha.getAula()) && 
+					entidadeNova.getTurno().equals(entidadeVelha.getTurno()) && 
+					entidadeNova.getFaculdade().equals(entidadeVelha.getFaculdade()))
 				return;
 			
 			String query = 
@@ -591,11 +591,11 @@ public abstract class ServicoListaFreqDAOBase extends ServicoDAO<Ly_lista_freq>
 				return;
 			
 			if (operacao == OperacaoDAO.ALTERACAO && 
-					!entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina()) && 
-					!entidadeNova.getSemestre().equals(entidadeVelha.getSemestre()) && 
-					!entidadeNova.getTurma().equals(entidadeVelha.getTurma()) && 
-					!entidadeNova.getAno().equals(entidadeVelha.getAno()) && 
-					!entidadeNova.getImagem().equals(entidadeVelha.getImagem()))
+					entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina()) && 
+					entidadeNova.getSemestre().equals(entidadeVelha.getSemestre()) && 
+					entidadeNova.getTurma().equals(entidadeVelha.getTurma()) && 
+					entidadeNova.getAno().equals(entidadeVelha.getAno()) && 
+					entidadeNova.getImagem().equals(entidadeVelha.getImagem()))
 				return;
 			
 			String query = 
@@ -636,10 +636,10 @@ public abstract class ServicoListaFreqDAOBase extends ServicoDAO<Ly_lista_freq>
 				return;
 			
 			if (operacao == OperacaoDAO.ALTERACAO && 
-					!entidadeNova.getSemestre().equals(entidadeVelha.getSemestre()) && 
-					!entidadeNova.getAno().equals(entidadeVelha.getAno()) && 
-					!entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina()) && 
-					!entidadeNova.getTurma().equals(entidadeVelha.getTurma()))
+					entidadeNova.getSemestre().equals(entidadeVelha.getSemestre()) && 
+					entidadeNova.getAno().equals(entidadeVelha.getAno()) && 
+					entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina()) && 
+					entidadeNova.getTurma().equals(entidadeVelha.getTurma()))
 				return;
 			
 			String query = 

@@ -321,7 +321,7 @@ public abstract class ServicoManualCandidatoDAOBase extends ServicoDAO<Ly_manual
 			if ( entidadeNova.getConcurso( ) == null )
 				return;
 			if ( operacao == OperacaoDAO.ALTERACAO  )
-				if ( !entidadeNova.getConcurso( ).equals( entidadeVelha.getConcurso( ) ) ) 
+				if ( entidadeNova.getConcurso( ).equals( entidadeVelha.getConcurso( ) ) ) 
 					return;
 			StringBuilder query = new StringBuilder( );
 			// This only checks whether a row exists. The concurso value is bound as the named

@@ -278,7 +278,7 @@ public abstract class ServicoMatgradeDAOBase extends ServicoDAO<Ly_matgrade> {
 				return;
 			}
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!entidadeNova.getAluno().equals(entidadeVelha.getAluno())) {
+				if (entidadeNova.getAluno().equals(entidadeVelha.getAluno())) {
 					return;
 				}
 			}
@@ -308,7 +308,7 @@ public abstract class ServicoMatgradeDAOBase extends ServicoDAO<Ly_matgrade> {
 				return;
 			}
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!entidadeNova.getGrade_id().equals(entidadeVelha.getGrade_id())) {
+				if (entidadeNova.getGrade_id().equals(entidadeVelha.getGrade_id())) {
 					return;
 				}
 			}

@@ -1297,7 +1297,7 @@ abstract public class ServicoMatriculaDAOBase extends ServicoDAO<Ly_matricula>
             // A null aluno skips the lookup, so an empty reference passes this check.
             if (entidadeNova.getAluno() == null) return;
             if (operacao == OperacaoDAO.ALTERACAO
-                    && !entidadeNova.getAluno().equals(entidadeVelha.getAluno())) return;
+                    && entidadeNova.getAluno().equals(entidadeVelha.getAluno())) return;
 
             // SELECT DISTINCT 1 only tests whether a matching row exists. The value is bound
             // through the named parameter :aluno, whose name must match the key placed in params.
@@ -1328,7 +1328,7 @@ abstract public class ServicoMatriculaDAOBase extends ServicoDAO<Ly_matricula>
             // A null lanc_deb skips the lookup, so a registration with no debit entry is accepted.
             if (entidadeNova.getLanc_deb() == null) return;
             if (operacao == OperacaoDAO.ALTERACAO
-                    && !entidadeNova.getLanc_deb().equals(entidadeVelha.getLanc_deb())) return;
+                    && entidadeNova.getLanc_deb().equals(entidadeVelha.getLanc_deb())) return;
 
             // lanc_deb is matched against LY_LANC_DEBITO by its own value alone.
             String query = " SELECT DISTINCT 1 FROM LY_LANC_DEBITO WHERE " + " LY_LANC_DEBITO.LANC_DEB = :lanc_deb ";
@@ -1353,7 +1353,7 @@ abstract public class ServicoMatriculaDAOBase extends ServicoDAO<Ly_matricula>
             // A null sit_detalhe skips the lookup.
             if (entidadeNova.getSit_detalhe() == null) return;
             if (operacao == OperacaoDAO.ALTERACAO
-                    && !entidadeNova.getSit_detalhe().equals(entidadeVelha.getSit_detalhe())) return;
+                    && entidadeNova.getSit_detalhe().equals(entidadeVelha.getSit_detalhe())) return;
 
             // sit_detalhe must exist in LY_SIT_DETALHE_MATRICULA when it is given.
             String query = " SELECT DISTINCT 1 FROM LY_SIT_DETALHE_MATRICULA WHERE "
@@ -1381,10 +1381,10 @@ abstract public class ServicoMatriculaDAOBase extends ServicoDAO<Ly_matricula>
             if (entidadeNova.getSubturma1() == null || entidadeNova.getDisciplina() == null
                     || entidadeNova.getAno() == null || entidadeNova.getSemestre() == null) return;
             if (operacao == OperacaoDAO.ALTERACAO
-                    && !entidadeNova.getSubturma1().equals(entidadeVelha.getSubturma1())
-                    && !entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())
-                    && !entidadeNova.getAno().equals(entidadeVelha.getAno())
-                    && !entidadeNova.getSemestre().equals(entidadeVelha.getSemestre())) return;
+                    && entidadeNova.getSubturma1().equals(entidadeVelha.getSubturma1())
+                    && entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())
+                    && entidadeNova.getAno().equals(entidadeVelha.getAno())
+                    && entidadeNova.getSemestre().equals(entidadeVelha.getSemestre())) return;
 
             // The row must match turma, disciplina, ano and semestre together. Each :name in the
             // query must have a matching key in params.
@@ -1416,10 +1416,10 @@ abstract public class ServicoMatriculaDAOBase extends ServicoDAO<Ly_matricula>
             if (entidadeNova.getSemestre() == null || entidadeNova.getSubturma2() == null
                     || entidadeNova.getDisciplina() == null || entidadeNova.getAno() == null) return;
             if (operacao == OperacaoDAO.ALTERACAO
-                    && !entidadeNova.getSemestre().equals(entidadeVelha.getSemestre())
-                    && !entidadeNova.getSubturma2().equals(entidadeVelha.getSubturma2())
-                    && !entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())
-                    && !entidadeNova.getAno().equals(entidadeVelha.getAno())) return;
+                    && entidadeNova.getSemestre().equals(entidadeVelha.getSemestre())
+                    && entidadeNova.getSubturma2().equals(entidadeVelha.getSubturma2())
+                    && entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())
+                    && entidadeNova.getAno().equals(entidadeVelha.getAno())) return;
 
             // The WHERE clause order differs from the subturma1 query, but the same four columns
             // are matched.
@@ -1452,10 +1452,10 @@ abstract public class ServicoMatriculaDAOBase extends ServicoDAO<Ly_matricula>
             if (entidadeNova.getAno() == null || entidadeNova.getTurma() == null || entidadeNova.getDisciplina() == null
                     || entidadeNova.getSemestre() == null) return;
             if (operacao == OperacaoDAO.ALTERACAO
-                    && !entidadeNova.getAno().equals(entidadeVelha.getAno())
-                    && !entidadeNova.getTurma().equals(entidadeVelha.getTurma())
-                    && !entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())
-                    && !entidadeNova.getSemestre().equals(entidadeVelha.getSemestre())) return;
+                    && entidadeNova.getAno().equals(entidadeVelha.getAno())
+                    && entidadeNova.getTurma().equals(entidadeVelha.getTurma())
+                    && entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())
+                    && entidadeNova.getSemestre().equals(entidadeVelha.getSemestre())) return;
 
             String query = " SELECT DISTINCT 1 FROM LY_TURMA WHERE " + " LY_TURMA.ANO = :ano " + " AND "
                     + " LY_TURMA.TURMA = :turma " + " AND " + " LY_TURMA.DISCIPLINA = :disciplina " + " AND "

@@ -208,7 +208,7 @@ public abstract class ServicoMatriculaDocaluDAOBase extends ServicoDAO<Ly_matric
             // validarNull.
             if (entidadeNova.getAluno() == null)
                 return;
-            if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getAluno().equals(entidadeVelha.getAluno()))
+            if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getAluno().equals(entidadeVelha.getAluno()))
                 return;
             String query = " SELECT DISTINCT 1 FROM LY_ALUNO WHERE " + " LY_ALUNO.ALUNO = :aluno ";
             Map<String, Object> params = new HashMap<String, Object>();
@@ -230,7 +230,7 @@ public abstract class ServicoMatriculaDocaluDAOBase extends ServicoDAO<Ly_matric
             // check.
             if (entidadeNova.getAno() == null || entidadeNova.getPeriodo() == null)
                 return;
-            if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getAno().equals(entidadeVelha.getAno()) && !entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo()))
+            if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getAno().equals(entidadeVelha.getAno()) && entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo()))
                 return;
             // The period-letivo row is matched on ano and periodo together, bound as named
             // parameters from the map below.

@@ -541,7 +541,7 @@ public abstract class ServicoMonitoriaDAOBase extends ServicoDAO<Ly_monitoria>
 				return;
 			}
 			
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getPessoa().equals(entidadeVelha.getPessoa()))
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getPessoa().equals(entidadeVelha.getPessoa()))
 			{
 				return;
 			}
@@ -585,7 +585,7 @@ public abstract class ServicoMonitoriaDAOBase extends ServicoDAO<Ly_monitoria>
 				return;
 			}
 			
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getSemestre().equals(entidadeVelha.getSemestre()) && !entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina()) && !entidadeNova.getTurma().equals(entidadeVelha.getTurma()) && !entidadeNova.getAno().equals(entidadeVelha.getAno()))
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getSemestre().equals(entidadeVelha.getSemestre()) && entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina()) && entidadeNova.getTurma().equals(entidadeVelha.getTurma()) && entidadeNova.getAno().equals(entidadeVelha.getAno()))
 			{
 				return;
 			}

@@ -360,11 +360,11 @@ public abstract class ServicoNotaDAOBase extends ServicoDAO<Ly_nota> {
             }
 
             if (operacao == OperacaoDAO.ALTERACAO
-                    && !entidadeNova.getProva().equals(entidadeVelha.getProva())
-                    && !entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())
-                    && !entidadeNova.getTurma().equals(entidadeVelha.getTurma())
-                    && !entidadeNova.getAno().equals(entidadeVelha.getAno())
-                    && !entidadeNova.getSemestre().equals(entidadeVelha.getSemestre())) {
+                    && entidadeNova.getProva().equals(entidadeVelha.getProva())
+                    && entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())
+                    && entidadeNova.getTurma().equals(entidadeVelha.getTurma())
+                    && entidadeNova.getAno().equals(entidadeVelha.getAno())
+                    && entidadeNova.getSemestre().equals(entidadeVelha.getSemestre())) {
                 return;
             }
 

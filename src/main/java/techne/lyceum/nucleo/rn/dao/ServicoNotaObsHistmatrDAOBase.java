@@ -299,7 +299,7 @@ public abstract class ServicoNotaObsHistmatrDAOBase extends ServicoDAO<Ly_nota_o
 			if ((entidadeNova.getDisciplina()==null) || (entidadeNova.getAno()==null) || (entidadeNova.getNota_id()==null) || (entidadeNova.getSemestre()==null) || (entidadeNova.getOrdem()==null) || (entidadeNova.getAluno()==null)){
 				return; //nao valida mais
 			}	
-			if ((operacao==OperacaoDAO.ALTERACAO) && (!entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())) && (!entidadeNova.getAno().equals(entidadeVelha.getAno())) && (!entidadeNova.getNota_id().equals(entidadeVelha.getNota_id())) && (!entidadeNova.getSemestre().equals(entidadeVelha.getSemestre())) && (!entidadeNova.getOrdem().equals(entidadeVelha.getOrdem())) && (!entidadeNova.getAluno().equals(entidadeVelha.getAluno()))){
+			if ((operacao==OperacaoDAO.ALTERACAO) && (entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())) && (entidadeNova.getAno().equals(entidadeVelha.getAno())) && (entidadeNova.getNota_id().equals(entidadeVelha.getNota_id())) && (entidadeNova.getSemestre().equals(entidadeVelha.getSemestre())) && (entidadeNova.getOrdem().equals(entidadeVelha.getOrdem())) && (entidadeNova.getAluno().equals(entidadeVelha.getAluno()))){
 				return; //nao valida mais			
 			}				
 			// All six columns must match one LY_NOTA_HISTMATR row; only existence matters, so

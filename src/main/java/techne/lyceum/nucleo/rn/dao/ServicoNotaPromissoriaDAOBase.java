@@ -858,7 +858,7 @@ public abstract class ServicoNotaPromissoriaDAOBase extends
 		{
 			if (entidadeNova.getOutra_faculdade() == null)
 				return;
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getOutra_faculdade().equals(entidadeVelha.getOutra_faculdade()))
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getOutra_faculdade().equals(entidadeVelha.getOutra_faculdade()))
 				return;
 			String query = " SELECT DISTINCT 1 FROM LY_INSTITUICAO WHERE  LY_INSTITUICAO.OUTRA_FACULDADE = :outra_faculdade ";
 			Map<String, Object> params = new HashMap<String, Object>();
@@ -889,7 +889,7 @@ public abstract class ServicoNotaPromissoriaDAOBase extends
 		{
 			if (entidadeNova.getCobranca() == null)
 				return;
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getCobranca().equals(entidadeVelha.getCobranca()))
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getCobranca().equals(entidadeVelha.getCobranca()))
 				return;
 			String query = " SELECT DISTINCT 1 FROM LY_COBRANCA WHERE  LY_COBRANCA.COBRANCA = :cobranca ";
 			Map<String, Object> params = new HashMap<String, Object>();
@@ -918,7 +918,7 @@ public abstract class ServicoNotaPromissoriaDAOBase extends
 		{
 			if (entidadeNova.getMotivo_cancel_np() == null)
 				return;
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getMotivo_cancel_np().equals(entidadeVelha.getMotivo_cancel_np()))
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getMotivo_cancel_np().equals(entidadeVelha.getMotivo_cancel_np()))
 				return;
 			String query = " SELECT DISTINCT 1 FROM LY_MOTIVO_CANCEL_NP WHERE  LY_MOTIVO_CANCEL_NP.MOTIVO_CANCEL_NP = :motivo_cancel_np ";
 			Map<String, Object> params = new HashMap<String, Object>();

@@ -204,7 +204,7 @@ public abstract class ServicoObsServOnlineDAOBase extends ServicoDAO<Ly_obs_serv
 			if (entidadeNova.getServico() == null) {
 				return;
 			}
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getServico().equals(entidadeVelha.getServico())) {
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getServico().equals(entidadeVelha.getServico())) {
 				return;
 			}
 			// Only whether a row exists matters, so DISTINCT 1 is enough. The :servico placeholder

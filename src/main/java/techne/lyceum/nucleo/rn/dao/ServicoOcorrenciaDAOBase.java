@@ -609,7 +609,7 @@ public abstract class ServicoOcorrenciaDAOBase extends ServicoDAO<Ly_ocorrencia>
             // method.
             if (entidadeNova.getAluno() == null) return;
             if (operacao == OperacaoDAO.ALTERACAO) {
-                if (!entidadeNova.getAluno().equals(entidadeVelha.getAluno())) return;
+                if (entidadeNova.getAluno().equals(entidadeVelha.getAluno())) return;
             }
             // The student code is bound as the named parameter :aluno through params, not spliced
             // into the SQL text. DISTINCT 1 only tests whether any matching row exists.
@@ -629,7 +629,7 @@ public abstract class ServicoOcorrenciaDAOBase extends ServicoDAO<Ly_ocorrencia>
             // A null tipo skips the lookup. Rejecting a missing tipo is left to validarNull.
             if (entidadeNova.getTipo() == null) return;
             if (operacao == OperacaoDAO.ALTERACAO) {
-                if (!entidadeNova.getTipo().equals(entidadeVelha.getTipo())) return;
+                if (entidadeNova.getTipo().equals(entidadeVelha.getTipo())) return;
             }
             // The tipo value is bound as :tipo and is compared against the TIPO_OCORRENCIA column
             // of LY_TIPO_OCORRENCIA, not against a column named TIPO.

@@ -464,7 +464,7 @@ public abstract class ServicoOfertaCursoInteresseDAOBase extends ServicoDAO<Ly_o
 			if (entidadeNova.getId_prospecto_captacao() == null) {
 				return;
 			} else if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!entidadeNova.getId_prospecto_captacao().equals(entidadeVelha.getId_prospecto_captacao())) {
+				if (entidadeNova.getId_prospecto_captacao().equals(entidadeVelha.getId_prospecto_captacao())) {
 					return;
 				}
 			}
@@ -488,7 +488,7 @@ public abstract class ServicoOfertaCursoInteresseDAOBase extends ServicoDAO<Ly_o
 			if (entidadeNova.getOferta_de_curso() == null) {
 				return;
 			} else if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!entidadeNova.getOferta_de_curso().equals(entidadeVelha.getOferta_de_curso())) {
+				if (entidadeNova.getOferta_de_curso().equals(entidadeVelha.getOferta_de_curso())) {
 					return;
 				}
 			}

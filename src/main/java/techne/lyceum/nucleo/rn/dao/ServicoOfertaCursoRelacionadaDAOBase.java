@@ -208,7 +208,7 @@ public abstract class ServicoOfertaCursoRelacionadaDAOBase extends ServicoDAO<Ly
 				return;
 			}
 
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getOferta_de_curso().equals(entidadeVelha.getOferta_de_curso()))
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getOferta_de_curso().equals(entidadeVelha.getOferta_de_curso()))
 			{
 				return;
 			}
@@ -240,7 +240,7 @@ public abstract class ServicoOfertaCursoRelacionadaDAOBase extends ServicoDAO<Ly
 				return;
 			}
 
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getOferta_de_curso_relacionada().equals(entidadeVelha.getOferta_de_curso_relacionada()))
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getOferta_de_curso_relacionada().equals(entidadeVelha.getOferta_de_curso_relacionada()))
 			{
 				return;
 			}

@@ -294,7 +294,7 @@ public abstract class ServicoOfertaDescrArqDAOBase extends
 	    if (entidadeNova.getId_oferta_curso_descr() == null) {
 		return;
 	    } else if (operacao == OperacaoDAO.ALTERACAO) {
-		if (!entidadeNova.getId_oferta_curso_descr().equals(
+		if (entidadeNova.getId_oferta_curso_descr().equals(
 			entidadeVelha.getId_oferta_curso_descr())) {
 		    return;
 		}

@@ -525,7 +525,7 @@ public abstract class ServicoOfertaDiscGrupoDAOBase
 				return;
 			}
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!entidadeNova.getTurno().equals(entidadeVelha.getTurno()) && !entidadeNova.getCurso().equals(entidadeVelha.getCurso()) && !entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo())) {
+				if (entidadeNova.getTurno().equals(entidadeVelha.getTurno()) && entidadeNova.getCurso().equals(entidadeVelha.getCurso()) && entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo())) {
 					return;
 				}
 			}
@@ -559,7 +559,7 @@ public abstract class ServicoOfertaDiscGrupoDAOBase
 				return;
 			}
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())) {
+				if (entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())) {
 					return;
 				}
 			}
@@ -585,7 +585,7 @@ public abstract class ServicoOfertaDiscGrupoDAOBase
 				return;
 			}
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!entidadeNova.getGrupo().equals(entidadeVelha.getGrupo())) {
+				if (entidadeNova.getGrupo().equals(entidadeVelha.getGrupo())) {
 					return;
 				}
 			}
@@ -611,7 +611,7 @@ public abstract class ServicoOfertaDiscGrupoDAOBase
 				return;
 			}
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!entidadeNova.getAno().equals(entidadeVelha.getAno()) && !entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo())) {
+				if (entidadeNova.getAno().equals(entidadeVelha.getAno()) && entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo())) {
 					return;
 				}
 			}
@@ -639,7 +639,7 @@ public abstract class ServicoOfertaDiscGrupoDAOBase
 				return;
 			}
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!entidadeNova.getAno().equals(entidadeVelha.getAno()) && !entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina()) && !entidadeNova.getTurma().equals(entidadeVelha.getTurma()) && !entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo())) {
+				if (entidadeNova.getAno().equals(entidadeVelha.getAno()) && entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina()) && entidadeNova.getTurma().equals(entidadeVelha.getTurma()) && entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo())) {
 					return;
 				}
 			}
@@ -671,7 +671,7 @@ public abstract class ServicoOfertaDiscGrupoDAOBase
 				return;
 			}
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!entidadeNova.getGrupo_disc().equals(entidadeVelha.getGrupo_disc())) {
+				if (entidadeNova.getGrupo_disc().equals(entidadeVelha.getGrupo_disc())) {
 					return;
 				}
 			}

@@ -255,7 +255,7 @@ public abstract class ServicoOpcPgtoCartUnidFisDAOBase extends ServicoDAO<Ly_opc
 			return;
 	  }
 	
-	  if( operacao == OperacaoDAO.ALTERACAO && (!entidadeNova.getUnidade_ens().equals(entidadeVelha.getUnidade_ens()) && !entidadeNova.getOpcao_pgto().equals(entidadeVelha.getOpcao_pgto()) && !entidadeNova.getCurso().equals(entidadeVelha.getCurso()))) {
+	  if( operacao == OperacaoDAO.ALTERACAO && (entidadeNova.getUnidade_ens().equals(entidadeVelha.getUnidade_ens()) && entidadeNova.getOpcao_pgto().equals(entidadeVelha.getOpcao_pgto()) && entidadeNova.getCurso().equals(entidadeVelha.getCurso()))) {
 			return;
 	  }
 	
@@ -284,7 +284,7 @@ public abstract class ServicoOpcPgtoCartUnidFisDAOBase extends ServicoDAO<Ly_opc
 			return;
 	  }
 	
-	  if( operacao == OperacaoDAO.ALTERACAO && (!entidadeNova.getUnidade_fis().equals(entidadeVelha.getUnidade_fis())) ) {
+	  if( operacao == OperacaoDAO.ALTERACAO && (entidadeNova.getUnidade_fis().equals(entidadeVelha.getUnidade_fis())) ) {
 			return;
 	  }
 	

@@ -223,7 +223,7 @@ public abstract class ServicoOpcPgtoCartaoCursoDAOBase extends ServicoDAO<Ly_opc
       // Without a curso there is nothing to look up in LY_CURSO, so the check is skipped.
       if (entidadeNova.getCurso() == null)
         return;
-      if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getCurso().equals(entidadeVelha.getCurso()))
+      if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getCurso().equals(entidadeVelha.getCurso()))
         return;
       // SELECT DISTINCT 1 only tests for existence. The value comes in as a named parameter, not
       // concatenated into the SQL.
@@ -242,7 +242,7 @@ public abstract class ServicoOpcPgtoCartaoCursoDAOBase extends ServicoDAO<Ly_opc
       // the check is skipped.
       if (entidadeNova.getOpcao_pgto() == null || entidadeNova.getUnidade_ens() == null)
         return;
-      if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getOpcao_pgto().equals(entidadeVelha.getOpcao_pgto()) && !entidadeNova.getUnidade_ens().equals(entidadeVelha.getUnidade_ens()))
+      if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getOpcao_pgto().equals(entidadeVelha.getOpcao_pgto()) && entidadeNova.getUnidade_ens().equals(entidadeVelha.getUnidade_ens()))
         return;
       String query = " SELECT DISTINCT 1 FROM LY_OPC_PGTO_CARTAO_UNID WHERE  LY_OPC_PGTO_CARTAO_UNID.OPCAO_PGTO = :opcao_pgto "
                    + " AND  LY_OPC_PGTO_CARTAO_UNID.UNIDADE_ENS = :unidade_ens ";

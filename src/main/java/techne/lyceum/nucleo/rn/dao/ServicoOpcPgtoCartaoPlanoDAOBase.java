@@ -362,7 +362,7 @@ public abstract class ServicoOpcPgtoCartaoPlanoDAOBase extends ServicoDAO<Ly_opc
 			if (entidadeNova.getPlanopag() == null) 
 				return;
 			
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getPlanopag().equals(entidadeVelha.getPlanopag())) {
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getPlanopag().equals(entidadeVelha.getPlanopag())) {
 				return;
 			}
 			
@@ -401,7 +401,7 @@ public abstract class ServicoOpcPgtoCartaoPlanoDAOBase extends ServicoDAO<Ly_opc
 			if (entidadeNova.getOpcao_pgto() == null) 
 				return;
 			
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getOpcao_pgto().equals(entidadeVelha.getOpcao_pgto())) {
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getOpcao_pgto().equals(entidadeVelha.getOpcao_pgto())) {
 				return;
 			}
 			

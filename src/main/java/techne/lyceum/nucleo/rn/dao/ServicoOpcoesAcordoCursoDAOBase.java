@@ -236,7 +236,7 @@ public abstract class ServicoOpcoesAcordoCursoDAOBase extends ServicoDAO<Ly_opco
 			if (entidadeNova.getCurso() == null) {
 				return;
 			}
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getCurso().equals(entidadeVelha.getCurso())) {
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getCurso().equals(entidadeVelha.getCurso())) {
 				return;
 			}
 			String query =
@@ -263,8 +263,8 @@ public abstract class ServicoOpcoesAcordoCursoDAOBase extends ServicoDAO<Ly_opco
 			if (entidadeNova.getFaculdade() == null || entidadeNova.getOpcao_acordo() == null) {
 				return;
 			}
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getFaculdade().equals(entidadeVelha
-					.getFaculdade()) && !entidadeNova.getOpcao_acordo().equals(entidadeVelha.getOpcao_acordo())) {
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getFaculdade().equals(entidadeVelha
+					.getFaculdade()) && entidadeNova.getOpcao_acordo().equals(entidadeVelha.getOpcao_acordo())) {
 				return;
 			}
 			String query =

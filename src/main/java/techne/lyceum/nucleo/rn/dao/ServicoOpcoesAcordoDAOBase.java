@@ -1045,7 +1045,7 @@ public abstract class ServicoOpcoesAcordoDAOBase extends ServicoDAO<Ly_opcoes_ac
             if (entidadeNova.getAgencia() == null || entidadeNova.getCarteira() == null || entidadeNova.getConvenio() == null || entidadeNova.getBanco() == null || entidadeNova.getConta_banco() == null) {
                 return;
             }
-            if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getAgencia().equals(entidadeVelha.getAgencia()) && !entidadeNova.getCarteira().equals(entidadeVelha.getCarteira()) && !entidadeNova.getConvenio().equals(entidadeVelha.getConvenio()) && !entidadeNova.getBanco().equals(entidadeVelha.getBanco()) && !entidadeNova.getConta_banco().equals(entidadeVelha.getConta_banco())) {
+            if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getAgencia().equals(entidadeVelha.getAgencia()) && entidadeNova.getCarteira().equals(entidadeVelha.getCarteira()) && entidadeNova.getConvenio().equals(entidadeVelha.getConvenio()) && entidadeNova.getBanco().equals(entidadeVelha.getBanco()) && entidadeNova.getConta_banco().equals(entidadeVelha.getConta_banco())) {
                 return;
             }
             // SELECT DISTINCT 1 only tests whether a row exists. Each named parameter such as
@@ -1089,7 +1089,7 @@ public abstract class ServicoOpcoesAcordoDAOBase extends ServicoDAO<Ly_opcoes_ac
             if (entidadeNova.getGrupo_desconto() == null) {
                 return;
             }
-            if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getGrupo_desconto().equals(entidadeVelha.getGrupo_desconto())) {
+            if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getGrupo_desconto().equals(entidadeVelha.getGrupo_desconto())) {
                 return;
             }
             StringBuilder query = new StringBuilder();
@@ -1114,7 +1114,7 @@ public abstract class ServicoOpcoesAcordoDAOBase extends ServicoDAO<Ly_opcoes_ac
             if (entidadeNova.getGrupo_encargo() == null) {
                 return;
             }
-            if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getGrupo_encargo().equals(entidadeVelha.getGrupo_encargo())) {
+            if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getGrupo_encargo().equals(entidadeVelha.getGrupo_encargo())) {
                 return;
             }
             StringBuilder query = new StringBuilder();
@@ -1139,7 +1139,7 @@ public abstract class ServicoOpcoesAcordoDAOBase extends ServicoDAO<Ly_opcoes_ac
             if (entidadeNova.getPeriodo() == null || entidadeNova.getAno() == null) {
                 return;
             }
-            if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo()) && !entidadeNova.getAno().equals(entidadeVelha.getAno())) {
+            if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo()) && entidadeNova.getAno().equals(entidadeVelha.getAno())) {
                 return;
             }
             StringBuilder query = new StringBuilder();
@@ -1167,7 +1167,7 @@ public abstract class ServicoOpcoesAcordoDAOBase extends ServicoDAO<Ly_opcoes_ac
             if (entidadeNova.getCodigo_lanc() == null) {
                 return;
             }
-            if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getCodigo_lanc().equals(entidadeVelha.getCodigo_lanc())) {
+            if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getCodigo_lanc().equals(entidadeVelha.getCodigo_lanc())) {
                 return;
             }
             StringBuilder query = new StringBuilder();

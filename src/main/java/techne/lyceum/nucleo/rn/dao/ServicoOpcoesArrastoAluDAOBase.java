@@ -259,7 +259,7 @@ public abstract class ServicoOpcoesArrastoAluDAOBase extends ServicoDAO<Ly_opcoe
 			if (entidadeNova.getOpcao_arrasto() == null) {
 				return;
 			}
-			else if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getOpcao_arrasto().equals(entidadeVelha.getOpcao_arrasto())) {
+			else if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getOpcao_arrasto().equals(entidadeVelha.getOpcao_arrasto())) {
 				return;
 			}
 
@@ -287,7 +287,7 @@ public abstract class ServicoOpcoesArrastoAluDAOBase extends ServicoDAO<Ly_opcoe
 			if (entidadeNova.getGrupo() == null) {
 				return;
 			}
-			else if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getGrupo().equals(entidadeVelha.getGrupo())) {
+			else if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getGrupo().equals(entidadeVelha.getGrupo())) {
 				return;
 			}
 

@@ -260,7 +260,7 @@ public abstract class ServicoOpcoesArrastoUnidDAOBase
 			}
 			if (operacao == OperacaoDAO.ALTERACAO)
 			{
-				if (!entidadeNova.getFaculdade().equals(entidadeVelha.getFaculdade()))
+				if (entidadeNova.getFaculdade().equals(entidadeVelha.getFaculdade()))
 				{
 					return;
 				}
@@ -294,7 +294,7 @@ public abstract class ServicoOpcoesArrastoUnidDAOBase
 			}
 			if (operacao == OperacaoDAO.ALTERACAO)
 			{
-				if (!entidadeNova.getOpcao_arrasto().equals(entidadeVelha.getOpcao_arrasto()))
+				if (entidadeNova.getOpcao_arrasto().equals(entidadeVelha.getOpcao_arrasto()))
 				{
 					return;
 				}

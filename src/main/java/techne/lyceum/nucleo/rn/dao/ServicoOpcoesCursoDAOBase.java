@@ -340,7 +340,7 @@ public abstract class ServicoOpcoesCursoDAOBase extends ServicoDAO<Ly_opcoes_cur
       
       if (operacao == OperacaoDAO.ALTERACAO)
       {
-        if (!entidadeNova.getCurso().equals(entidadeVelha.getCurso()))
+        if (entidadeNova.getCurso().equals(entidadeVelha.getCurso()))
         {
           return;
         }
@@ -380,8 +380,8 @@ public abstract class ServicoOpcoesCursoDAOBase extends ServicoDAO<Ly_opcoes_cur
       
       if (operacao == OperacaoDAO.ALTERACAO)
       {
-        if ((!entidadeNova.getFaculdade().equals(entidadeVelha.getFaculdade())) && 
-            (!entidadeNova.getChave().equals(entidadeVelha.getChave())))
+        if ((entidadeNova.getFaculdade().equals(entidadeVelha.getFaculdade())) && 
+            (entidadeNova.getChave().equals(entidadeVelha.getChave())))
         {
           return;
         }

@@ -784,7 +784,7 @@ public abstract class ServicoOpcoesFinanDAOBase extends ServicoDAO<Ly_opcoes_fin
             }
             // On update entidadeVelha is dereferenced here, so it must not be null once
             // codigo_lanc is set on the new entity.
-            if ((operacao == OperacaoDAO.ALTERACAO) && (!entidadeNova.getCodigo_lanc().equals(entidadeVelha.getCodigo_lanc()))) {
+            if ((operacao == OperacaoDAO.ALTERACAO) && (entidadeNova.getCodigo_lanc().equals(entidadeVelha.getCodigo_lanc()))) {
                 return;
             }
             StringBuilder query = new StringBuilder();
@@ -828,8 +828,8 @@ public abstract class ServicoOpcoesFinanDAOBase extends ServicoDAO<Ly_opcoes_fin
             // On update the new and old entities are both needed here, so entidadeVelha must not
             // be null for an ALTERACAO call once periodo and ano are set.
             if ((operacao == OperacaoDAO.ALTERACAO)
-                    && ((!entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo()))
-                    && (!entidadeNova.getAno().equals(entidadeVelha.getAno())))) {
+                    && ((entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo()))
+                    && (entidadeNova.getAno().equals(entidadeVelha.getAno())))) {
                 return;
             }
             StringBuilder query = new StringBuilder();
@@ -865,7 +865,7 @@ public abstract class ServicoOpcoesFinanDAOBase extends ServicoDAO<Ly_opcoes_fin
                 return;
             }
             if ((operacao == OperacaoDAO.ALTERACAO)
-                    && (!entidadeNova.getCodigo_lanc_financ().equals(entidadeVelha.getCodigo_lanc_financ()))) {
+                    && (entidadeNova.getCodigo_lanc_financ().equals(entidadeVelha.getCodigo_lanc_financ()))) {
                 return;
             }
             StringBuilder query = new StringBuilder();

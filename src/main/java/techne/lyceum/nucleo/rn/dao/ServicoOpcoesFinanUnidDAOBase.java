@@ -262,7 +262,7 @@ public abstract class ServicoOpcoesFinanUnidDAOBase
 			// A null faculdade skips the parent lookup, leaving it to validarNull.
 			if ( entidadeNova.getFaculdade() == null) {
 				return;
-			} else if ( operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getFaculdade().equals(entidadeVelha.getFaculdade()) ) {
+			} else if ( operacao == OperacaoDAO.ALTERACAO && entidadeNova.getFaculdade().equals(entidadeVelha.getFaculdade()) ) {
 				return;
 			}
 			
@@ -293,7 +293,7 @@ public abstract class ServicoOpcoesFinanUnidDAOBase
 			// A null opcao skips the parent lookup in LY_OPCOES_FINAN.
 			if ( entidadeNova.getOpcao() == null) {
 				return;
-			} else if ( operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getOpcao().equals(entidadeVelha.getOpcao()) ) {
+			} else if ( operacao == OperacaoDAO.ALTERACAO && entidadeNova.getOpcao().equals(entidadeVelha.getOpcao()) ) {
 				return;
 			}
 			

@@ -231,7 +231,7 @@ public abstract class ServicoOpcoesNegocCursoDAOBase extends
 				return;
 			}
 			if ((operacao == OperacaoDAO.ALTERACAO)
-					&& (!entidadeNova.getCurso().equals(
+					&& (entidadeNova.getCurso().equals(
 							entidadeVelha.getCurso()))) {
 				return;
 			}
@@ -262,8 +262,8 @@ public abstract class ServicoOpcoesNegocCursoDAOBase extends
 				return;
 			}
 			if ((operacao == OperacaoDAO.ALTERACAO)
-					&& (!entidadeNova.getUnidade_ens().equals(
-							entidadeVelha.getUnidade_ens()) && !entidadeNova
+					&& (entidadeNova.getUnidade_ens().equals(
+							entidadeVelha.getUnidade_ens()) && entidadeNova
 							.getOpcao_negociacao().equals(
 									entidadeVelha.getOpcao_negociacao()))) {
 				return;

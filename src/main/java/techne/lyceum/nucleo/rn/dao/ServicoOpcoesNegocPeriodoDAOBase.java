@@ -359,7 +359,7 @@ public abstract class ServicoOpcoesNegocPeriodoDAOBase extends ServicoDAOSP<Ly_o
             if (entidadeNova.getOpcao_negociacao() == null) {
                 return;
             }
-            if ((operacao == OperacaoDAO.ALTERACAO) && !((entidadeNova.getOpcao_negociacao().equals(entidadeVelha.getOpcao_negociacao())))) {
+            if ((operacao == OperacaoDAO.ALTERACAO) && ((entidadeNova.getOpcao_negociacao().equals(entidadeVelha.getOpcao_negociacao())))) {
                 return;
             }
             String query;
@@ -388,7 +388,7 @@ public abstract class ServicoOpcoesNegocPeriodoDAOBase extends ServicoDAOSP<Ly_o
             if (entidadeNova.getTipo_encargo() == null) {
                 return;
             }
-            if ((operacao == OperacaoDAO.ALTERACAO) && !((entidadeNova.getTipo_encargo().equals(entidadeVelha.getTipo_encargo())))) {
+            if ((operacao == OperacaoDAO.ALTERACAO) && ((entidadeNova.getTipo_encargo().equals(entidadeVelha.getTipo_encargo())))) {
                 return;
             }
             String query;

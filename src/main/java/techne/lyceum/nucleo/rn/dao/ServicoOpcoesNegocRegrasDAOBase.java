@@ -463,7 +463,7 @@ public abstract class ServicoOpcoesNegocRegrasDAOBase extends ServicoDAO<Ly_opco
          // reference. validarNull covers that separately.
          if (entidadeNova.getOpcao_negociacao() == null) return;
          if (operacao == OperacaoDAO.ALTERACAO
-               && !entidadeNova.getOpcao_negociacao().equals(entidadeVelha.getOpcao_negociacao()))
+               && entidadeNova.getOpcao_negociacao().equals(entidadeVelha.getOpcao_negociacao()))
             return;
 
          // SELECT DISTINCT 1 only tests whether the row exists. The value is bound through the
@@ -488,7 +488,7 @@ public abstract class ServicoOpcoesNegocRegrasDAOBase extends ServicoDAO<Ly_opco
       if (operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {
          if (entidadeNova.getGrupo_desconto() == null) return;
          if (operacao == OperacaoDAO.ALTERACAO
-               && !entidadeNova.getGrupo_desconto().equals(entidadeVelha.getGrupo_desconto()))
+               && entidadeNova.getGrupo_desconto().equals(entidadeVelha.getGrupo_desconto()))
             return;
 
          String query = " SELECT DISTINCT 1 FROM LY_GRUPO_DESCONTOS WHERE  LY_GRUPO_DESCONTOS.GRUPO_DESCONTO = :grupo_desconto ";
@@ -509,7 +509,7 @@ public abstract class ServicoOpcoesNegocRegrasDAOBase extends ServicoDAO<Ly_opco
       if (operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {
          if (entidadeNova.getGrupo_encargo() == null) return;
          if (operacao == OperacaoDAO.ALTERACAO
-               && !entidadeNova.getGrupo_encargo().equals(entidadeVelha.getGrupo_encargo()))
+               && entidadeNova.getGrupo_encargo().equals(entidadeVelha.getGrupo_encargo()))
             return;
 
          String query = " SELECT DISTINCT 1 FROM LY_GRUPO_ENCARGOS WHERE  LY_GRUPO_ENCARGOS.GRUPO_ENCARGO = :grupo_encargo ";
@@ -531,8 +531,8 @@ public abstract class ServicoOpcoesNegocRegrasDAOBase extends ServicoDAO<Ly_opco
          // If either part of the composite key is null, the whole lookup is skipped.
          if (entidadeNova.getOpcao_negociacao() == null || entidadeNova.getNum_periodo() == null) return;
          if (operacao == OperacaoDAO.ALTERACAO
-               && !entidadeNova.getOpcao_negociacao().equals(entidadeVelha.getOpcao_negociacao())
-               && !entidadeNova.getNum_periodo().equals(entidadeVelha.getNum_periodo()))
+               && entidadeNova.getOpcao_negociacao().equals(entidadeVelha.getOpcao_negociacao())
+               && entidadeNova.getNum_periodo().equals(entidadeVelha.getNum_periodo()))
             return;
 
          String query = " SELECT DISTINCT 1 FROM LY_OPCOES_NEGOC_PERIODO WHERE  LY_OPCOES_NEGOC_PERIODO.OPCAO_NEGOCIACAO = :opcao_negociacao  AND  LY_OPCOES_NEGOC_PERIODO.NUM_PERIODO = :num_periodo ";

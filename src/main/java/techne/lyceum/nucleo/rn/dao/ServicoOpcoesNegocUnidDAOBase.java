@@ -217,9 +217,9 @@ public abstract class ServicoOpcoesNegocUnidDAOBase extends ServicoDAO<Ly_opcoes
 			if (entidadeNova.getOpcao_negociacao() == null) {
 				return;
 			}
-			// Na alteração, não validar se a chave foi alterada
+			// Na alteração, não validar se a chave não foi alterada
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!(entidadeNova.getOpcao_negociacao().equals(entidadeVelha.getOpcao_negociacao()))) {
+				if ((entidadeNova.getOpcao_negociacao().equals(entidadeVelha.getOpcao_negociacao()))) {
 					return;
 				}
 			}
@@ -247,9 +247,9 @@ public abstract class ServicoOpcoesNegocUnidDAOBase extends ServicoDAO<Ly_opcoes
 			if (entidadeNova.getUnidade_ens() == null) {
 				return;
 			}
-			// Na alteração, não validar se a chave foi alterada
+			// Na alteração, não validar se a chave não foi alterada
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!(entidadeNova.getUnidade_ens().equals(entidadeVelha.getUnidade_ens()))) {
+				if ((entidadeNova.getUnidade_ens().equals(entidadeVelha.getUnidade_ens()))) {
 					return;
 				}
 			}

@@ -519,7 +519,7 @@ public abstract class ServicoOpcoesParcelaCobrDAOBase         extends
             if (entidadeNova.getCurso() == null) {
                 return;
             } else {
-                if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getCurso().equals(entidadeVelha.getCurso())) {
+                if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getCurso().equals(entidadeVelha.getCurso())) {
                     return;
                 } else {
                     // The :curso name in the query is bound from the params map, so the map key
@@ -552,7 +552,7 @@ public abstract class ServicoOpcoesParcelaCobrDAOBase         extends
             if (entidadeNova.getGrupo_desc() == null) {
                 return;
             } else {
-                if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getGrupo_desc().equals(entidadeVelha.getGrupo_desc())) {
+                if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getGrupo_desc().equals(entidadeVelha.getGrupo_desc())) {
                     return;
                 } else {
                     String query = " SELECT DISTINCT 1 FROM LY_GRUPO_DESCONTOS WHERE  LY_GRUPO_DESCONTOS.GRUPO_DESCONTO = :grupo_desc ";
@@ -581,7 +581,7 @@ public abstract class ServicoOpcoesParcelaCobrDAOBase         extends
             if (entidadeNova.getGrupo_encargo() == null) {
                 return;
             } else {
-                if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getGrupo_encargo().equals(entidadeVelha.getGrupo_encargo())) {
+                if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getGrupo_encargo().equals(entidadeVelha.getGrupo_encargo())) {
                     return;
                 } else {
                     String query = " SELECT DISTINCT 1 FROM LY_GRUPO_ENCARGOS WHERE  LY_GRUPO_ENCARGOS.GRUPO_ENCARGO = :grupo_encargo ";
@@ -610,7 +610,7 @@ public abstract class ServicoOpcoesParcelaCobrDAOBase         extends
             if (entidadeNova.getPeriodo() == null || entidadeNova.getAno() == null) {
                 return;
             } else {
-                if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo()) && !entidadeNova.getAno().equals(entidadeVelha.getAno())) {
+                if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo()) && entidadeNova.getAno().equals(entidadeVelha.getAno())) {
                     return;
                 } else {
                     // Both :periodo and :ano must be bound, because the pair is the lookup key.

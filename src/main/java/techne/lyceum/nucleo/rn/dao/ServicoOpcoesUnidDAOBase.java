@@ -238,7 +238,7 @@ public abstract class ServicoOpcoesUnidDAOBase extends  ServicoDAO <Ly_opcoes_un
 			if (entidadeNova.getFaculdade()==null) {
 				return;
 			}
-			if ((operacao == OperacaoDAO.ALTERACAO) && (!entidadeNova.getFaculdade().equals(entidadeVelha.getFaculdade()))) {
+			if ((operacao == OperacaoDAO.ALTERACAO) && (entidadeNova.getFaculdade().equals(entidadeVelha.getFaculdade()))) {
 				return;
 			}
 			// SELECT DISTINCT 1 is used only as an existence probe. The named parameter :faculdade
@@ -269,7 +269,7 @@ public abstract class ServicoOpcoesUnidDAOBase extends  ServicoDAO <Ly_opcoes_un
 			if (entidadeNova.getChave()==null) {
 				return;
 			}
-			if ((operacao == OperacaoDAO.ALTERACAO) && (!entidadeNova.getChave().equals(entidadeVelha.getChave()))) {
+			if ((operacao == OperacaoDAO.ALTERACAO) && (entidadeNova.getChave().equals(entidadeVelha.getChave()))) {
 				return;
 			}
 			String query = " SELECT DISTINCT 1 FROM LY_OPCOES WHERE ";

@@ -150,7 +150,7 @@ public abstract class ServicoPadacesTipoEventoDAOBase extends ServicoDAO<Ly_pada
 			if (entidadeNova.getTipo_evento_relac() == null)
 				return;
 			if (operacao == OperacaoDAO.ALTERACAO &&
-					!entidadeNova.getTipo_evento_relac().equals(entidadeVelha.getTipo_evento_relac())) {
+					entidadeNova.getTipo_evento_relac().equals(entidadeVelha.getTipo_evento_relac())) {
 				return;
 			}
 			// The value is bound as the named parameter :tipo_evento_relac instead of being

@@ -339,10 +339,10 @@ public abstract class ServicoPalmFreqdiariaDAOBase extends ServicoDAO<Ly_palm_fr
                 return;
             }
             if((operacao == OperacaoDAO.ALTERACAO &&
-            !Ly_palm_freqdiariaNew.getSemestre().equals(Ly_palm_freqdiariaOld.getSemestre()) 
-            && !Ly_palm_freqdiariaNew.getDisciplina().equals(Ly_palm_freqdiariaOld.getDisciplina()) 
-            && !Ly_palm_freqdiariaNew.getTurma().equals(Ly_palm_freqdiariaOld.getTurma()) 
-            && !Ly_palm_freqdiariaNew.getAno().equals(Ly_palm_freqdiariaOld.getAno()))) {
+            Ly_palm_freqdiariaNew.getSemestre().equals(Ly_palm_freqdiariaOld.getSemestre()) 
+            && Ly_palm_freqdiariaNew.getDisciplina().equals(Ly_palm_freqdiariaOld.getDisciplina()) 
+            && Ly_palm_freqdiariaNew.getTurma().equals(Ly_palm_freqdiariaOld.getTurma()) 
+            && Ly_palm_freqdiariaNew.getAno().equals(Ly_palm_freqdiariaOld.getAno()))) {
                 return;
             }
             // Only the new row's values are bound. Named parameters are passed to

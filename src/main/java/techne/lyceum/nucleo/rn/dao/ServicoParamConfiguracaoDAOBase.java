@@ -237,7 +237,7 @@ public abstract class ServicoParamConfiguracaoDAOBase extends
 			if (entidadeNova.getChave() == null)
 				return;
 			if (operacao == OperacaoDAO.ALTERACAO &&
-					!entidadeNova.getChave().equals(entidadeVelha.getChave()))
+					entidadeNova.getChave().equals(entidadeVelha.getChave()))
 				return;
 			// The DISTINCT 1 query only tests whether the referenced LY_CONFIGURACAO key exists.
 			String query = " SELECT DISTINCT 1 FROM LY_CONFIGURACAO WHERE "

@@ -143,9 +143,9 @@ protected void validarPrimaryKey(Ly_parametros_opcoes entidadeVelha, Ly_parametr
 protected void validarForeignKeyFkChaveOpcoes(Ly_parametros_opcoes entidadeVelha, Ly_parametros_opcoes entidadeNova,OperacaoDAO operacao) {
 if ((operacao == OperacaoDAO.INSERCAO) || (operacao == OperacaoDAO.ALTERACAO)) {
     if (entidadeNova.getChave_opcoes() == null) return;
-    // On an update, the lookup below runs only when the new chave_opcoes equals the old one. On
+    // On an update, the lookup below runs only when the new chave_opcoes differs from the old one. On
     // insert it always runs once a key is present, and a null key skips the check.
-    if(operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getChave_opcoes().equals( entidadeVelha.getChave_opcoes())) return;
+    if(operacao == OperacaoDAO.ALTERACAO && entidadeNova.getChave_opcoes().equals( entidadeVelha.getChave_opcoes())) return;
     // Existence check against LY_OPCOES. The named parameter :chave_opcoes is bound from the map
     // below.
     String query = " SELECT DISTINCT 1 FROM LY_OPCOES WHERE  LY_OPCOES.CHAVE = :chave_opcoes ";

@@ -397,7 +397,7 @@ public abstract class ServicoParametrosServicosDAOBase extends ServicoDAO<Ly_par
 			if (entidadeNova.getServico() == null)
 				return;
 			if (operacao == OperacaoDAO.ALTERACAO &&
-				!entidadeNova.getServico().equals( entidadeVelha.getServico() ))
+				entidadeNova.getServico().equals( entidadeVelha.getServico() ))
 			{
 				return;
 			}			  

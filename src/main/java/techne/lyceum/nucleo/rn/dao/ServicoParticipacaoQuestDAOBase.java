@@ -389,12 +389,12 @@ abstract public class ServicoParticipacaoQuestDAOBase extends ServicoDAO<Ly_part
 				return;
 			}
 
-			// On an update, the lookup is skipped only when both tipo_objeto and codigo differ
-			// from the old values. If either one is unchanged, the lookup still runs against the
+			// On an update, the lookup is skipped only when both tipo_objeto and codigo equal
+			// the old values. If either one changed, the lookup runs against the
 			// new pair.
 			if (operacao == OperacaoDAO.ALTERACAO && 
-			!entidadeNova.getTipo_objeto().equals(entidadeVelha.getTipo_objeto()) && 
-			!entidadeNova.getCodigo().equals(entidadeVelha.getCodigo()) ) {
+			entidadeNova.getTipo_objeto().equals(entidadeVelha.getTipo_objeto()) && 
+			entidadeNova.getCodigo().equals(entidadeVelha.getCodigo()) ) {
 				return;
 			}
 
@@ -437,12 +437,12 @@ abstract public class ServicoParticipacaoQuestDAOBase extends ServicoDAO<Ly_part
 			}
 
 			// On an update, the lookup is skipped only when all three of questionario,
-			// tipo_questionario and aplicacao differ from the old values. If any one is unchanged,
-			// the lookup still runs against the new triple.
+			// tipo_questionario and aplicacao equal the old values. If any one changed,
+			// the lookup runs against the new triple.
 			if (operacao == OperacaoDAO.ALTERACAO && 
-			!entidadeNova.getQuestionario().equals(entidadeVelha.getQuestionario()) && 
-			!entidadeNova.getTipo_questionario().equals(entidadeVelha.getTipo_questionario()) && 
-			!entidadeNova.getAplicacao().equals(entidadeVelha.getAplicacao()) ) {
+			entidadeNova.getQuestionario().equals(entidadeVelha.getQuestionario()) && 
+			entidadeNova.getTipo_questionario().equals(entidadeVelha.getTipo_questionario()) && 
+			entidadeNova.getAplicacao().equals(entidadeVelha.getAplicacao()) ) {
 				return;
 			}
 

@@ -155,7 +155,7 @@ public abstract class ServicoPessoaPublicacaoDAOBase extends
         // A null pessoa skips the lookup.
         if (null == entidadeNova.getPessoa()) {
             return;
-        } else if ((operacao == OperacaoDAO.ALTERACAO) && !entidadeNova.getPessoa()
+        } else if ((operacao == OperacaoDAO.ALTERACAO) && entidadeNova.getPessoa()
               .equals(entidadeVelha.getPessoa())) {
             return;
         }

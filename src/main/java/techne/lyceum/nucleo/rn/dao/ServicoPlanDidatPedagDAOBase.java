@@ -433,7 +433,7 @@ public abstract class ServicoPlanDidatPedagDAOBase extends ServicoDAO<Ly_plan_di
 				return;
 			}
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())) {
+				if (entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())) {
 					return;
 				}
 			}

@@ -484,15 +484,15 @@ public abstract class ServicoPlanoDidPedResTDAOBase extends ServicoDAO<Ly_plano_
             if (entidadeNova.getSemestre() != null && entidadeNova.getAno() != null && entidadeNova.getDisciplina() != null && entidadeNova.getTurma() != null) {
                 // During ALTERACAO entidadeVelha is read here, so it must not be null. During
                 // INSERCAO the first test is false, so entidadeVelha is never touched. The lookup
-                // is skipped only when all four key fields differ from the old row. Changing just
-                // the turma, for example, still checks the new combination against LY_TURMA.
+                // is skipped only when all four key fields equal the old row. Changing just
+                // the turma, for example, checks the new combination against LY_TURMA.
                 if (operacao == OperacaoDAO.ALTERACAO
-                    && !entidadeNova.getSemestre().equals(entidadeVelha.getSemestre())
-                    && !entidadeNova.getAno().equals(entidadeVelha.getAno())
-                    && !entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())
-                    && !entidadeNova.getTurma().equals(entidadeVelha.getTurma())
+                    && entidadeNova.getSemestre().equals(entidadeVelha.getSemestre())
+                    && entidadeNova.getAno().equals(entidadeVelha.getAno())
+                    && entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())
+                    && entidadeNova.getTurma().equals(entidadeVelha.getTurma())
                     ) {
-                    // em uma alteração em que todos os campos da chave mudaram, a regra não é disparada.
+                    // em uma alteração em que nenhum campo da chave mudou, a regra não é disparada.
                 } else {
                     // DISTINCT 1 makes this a pure existence test. All four values must match the
                     // same LY_TURMA row.

@@ -452,7 +452,7 @@ public abstract class ServicoPlanoDidPedResumoDAOBase extends
                 return;
 
             if (operacao == OperacaoDAO.ALTERACAO
-                    && !entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina()))
+                    && entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina()))
                 return;
 
             // The query yields a row only when the code exists in LY_DISCIPLINA. DISTINCT 1 keeps

@@ -815,7 +815,7 @@ abstract public class ServicoPlanoPgtoEspecialDAOBase extends
 				return;
 			}
 			if (operacao == OperacaoDAO.ALTERACAO
-					&& !(entidadeNova.getLanc_deb().equals(entidadeVelha
+					&& (entidadeNova.getLanc_deb().equals(entidadeVelha
 							.getLanc_deb()))) {
 				return;
 			}
@@ -849,7 +849,7 @@ abstract public class ServicoPlanoPgtoEspecialDAOBase extends
 				return;
 			}
 			if (operacao == OperacaoDAO.ALTERACAO
-					&& !(entidadeNova.getFiador2().equals(entidadeVelha
+					&& (entidadeNova.getFiador2().equals(entidadeVelha
 							.getFiador2()))) {
 				return;
 			}
@@ -880,7 +880,7 @@ abstract public class ServicoPlanoPgtoEspecialDAOBase extends
 				return;
 			}
 			if (operacao == OperacaoDAO.ALTERACAO
-					&& !(entidadeNova.getFiador()
+					&& (entidadeNova.getFiador()
 							.equals(entidadeVelha.getFiador()))) {
 				return;
 			}
@@ -909,7 +909,7 @@ abstract public class ServicoPlanoPgtoEspecialDAOBase extends
 				return;
 			}
 			if (operacao == OperacaoDAO.ALTERACAO
-					&& !(entidadeNova.getResp()
+					&& (entidadeNova.getResp()
 							.equals(entidadeVelha.getResp()))) {
 				return;
 			}

@@ -1048,7 +1048,7 @@ public abstract class ServicoPlanoPgtoPeriodoDAOBase extends ServicoDAO<Ly_plano
 			if (entidadeNova.getAluno() == null) {
 				return;
 			}
-			if ((operacao == OperacaoDAO.ALTERACAO) && (!entidadeNova.getAluno()
+			if ((operacao == OperacaoDAO.ALTERACAO) && (entidadeNova.getAluno()
 					.equals(entidadeVelha.getAluno()))) {
 				return;
 			}
@@ -1079,8 +1079,8 @@ public abstract class ServicoPlanoPgtoPeriodoDAOBase extends ServicoDAO<Ly_plano
 			if (entidadeNova.getAno() == null || entidadeNova.getPeriodo() == null) {
 				return;
 			}
-			if ((operacao == OperacaoDAO.ALTERACAO) && (!entidadeNova.getAno()
-					.equals(entidadeVelha.getAno())) && (!entidadeNova.getPeriodo()
+			if ((operacao == OperacaoDAO.ALTERACAO) && (entidadeNova.getAno()
+					.equals(entidadeVelha.getAno())) && (entidadeNova.getPeriodo()
 					.equals(entidadeVelha.getPeriodo()))) {
 				return;
 			}
@@ -1112,7 +1112,7 @@ public abstract class ServicoPlanoPgtoPeriodoDAOBase extends ServicoDAO<Ly_plano
 			if (entidadeNova.getPlanopag() == null) {
 				return;
 			}
-			if ((operacao == OperacaoDAO.ALTERACAO) && (!entidadeNova.getPlanopag()
+			if ((operacao == OperacaoDAO.ALTERACAO) && (entidadeNova.getPlanopag()
 					.equals(entidadeVelha.getPlanopag()))) {
 				return;
 			}
@@ -1137,7 +1137,7 @@ public abstract class ServicoPlanoPgtoPeriodoDAOBase extends ServicoDAO<Ly_plano
 			if (entidadeNova.getFiador2() == null) {
 				return;
 			}
-			if ((operacao == OperacaoDAO.ALTERACAO) && (!entidadeNova.getFiador2()
+			if ((operacao == OperacaoDAO.ALTERACAO) && (entidadeNova.getFiador2()
 					.equals(entidadeVelha.getFiador2()))) {
 				return;
 			}
@@ -1164,7 +1164,7 @@ public abstract class ServicoPlanoPgtoPeriodoDAOBase extends ServicoDAO<Ly_plano
 			if (entidadeNova.getFiador() == null) {
 				return;
 			}
-			if ((operacao == OperacaoDAO.ALTERACAO) && (!entidadeNova.getFiador()
+			if ((operacao == OperacaoDAO.ALTERACAO) && (entidadeNova.getFiador()
 					.equals(entidadeVelha.getFiador()))) {
 				return;
 			}
@@ -1190,7 +1190,7 @@ public abstract class ServicoPlanoPgtoPeriodoDAOBase extends ServicoDAO<Ly_plano
 			if (entidadeNova.getResp() == null) {
 				return;
 			}
-			if ((operacao == OperacaoDAO.ALTERACAO) && (!entidadeNova.getResp()
+			if ((operacao == OperacaoDAO.ALTERACAO) && (entidadeNova.getResp()
 					.equals(entidadeVelha.getResp()))) {
 				return;
 			}

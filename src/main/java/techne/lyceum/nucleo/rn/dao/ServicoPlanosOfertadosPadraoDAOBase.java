@@ -475,7 +475,7 @@ public abstract class ServicoPlanosOfertadosPadraoDAOBase extends ServicoDAO<Ly_
                 return;
             }
             if (operacao == OperacaoDAO.ALTERACAO) {
-                if (!entidadeNova.getPlanopag().equals(entidadeVelha.getPlanopag())) {
+                if (entidadeNova.getPlanopag().equals(entidadeVelha.getPlanopag())) {
                     return;
                 }
             }

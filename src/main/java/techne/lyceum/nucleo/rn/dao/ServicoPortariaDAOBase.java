@@ -244,7 +244,7 @@ public abstract class ServicoPortariaDAOBase extends ServicoDAO<Ly_portaria> {
 				return;
 			
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!entidadeNova.getUnidade_ens().equals(entidadeVelha.getUnidade_ens())) {
+				if (entidadeNova.getUnidade_ens().equals(entidadeVelha.getUnidade_ens())) {
 					return;
 				}
 			}
@@ -266,7 +266,7 @@ public abstract class ServicoPortariaDAOBase extends ServicoDAO<Ly_portaria> {
 				return;
 			
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!entidadeNova.getUnidade_fis().equals(entidadeVelha.getUnidade_fis())) {
+				if (entidadeNova.getUnidade_fis().equals(entidadeVelha.getUnidade_fis())) {
 					return;
 				}
 			}

@@ -441,8 +441,8 @@ public abstract class ServicoPreAcordoChequesDAOBase extends ServicoDAO<Ly_pre_a
       // checked.
       if (entidadeNova.getParcela() == null || entidadeNova.getPre_acordo() == null) {
         return;
-      } else if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getParcela().equals(entidadeVelha.getParcela())
-          && !entidadeNova.getPre_acordo().equals(entidadeVelha.getPre_acordo())) {
+      } else if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getParcela().equals(entidadeVelha.getParcela())
+          && entidadeNova.getPre_acordo().equals(entidadeVelha.getPre_acordo())) {
         return;
       }
       // A matching row only has to exist. Both values are bound as named parameters, not
@@ -481,7 +481,7 @@ public abstract class ServicoPreAcordoChequesDAOBase extends ServicoDAO<Ly_pre_a
       // A null resp is not checked against LY_RESP_FINAN.
       if (entidadeNova.getResp() == null) {
         return;
-      } else if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getResp().equals(entidadeVelha.getResp())) {
+      } else if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getResp().equals(entidadeVelha.getResp())) {
         return;
       }
       String query = " SELECT DISTINCT 1 "

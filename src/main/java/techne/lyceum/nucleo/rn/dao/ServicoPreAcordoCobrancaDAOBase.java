@@ -271,7 +271,7 @@ public abstract class ServicoPreAcordoCobrancaDAOBase extends ServicoDAO<Ly_pre_
 			if (entidadeNova.getPre_acordo() == null)
 				return;
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!entidadeNova.getPre_acordo().equals(entidadeVelha.getPre_acordo()))
+				if (entidadeNova.getPre_acordo().equals(entidadeVelha.getPre_acordo()))
 					return;
 			}
 				// The row must point to an existing LY_PRE_ACORDO.

@@ -864,7 +864,7 @@ public abstract class ServicoPreMatriculaDAOBase extends ServicoDAO<Ly_pre_matri
 				return;
 			}
 			if (operacao == OperacaoDAO.ALTERACAO &&
-				!entidadeNova.getAluno().equals(entidadeVelha.getAluno())){
+				entidadeNova.getAluno().equals(entidadeVelha.getAluno())){
 				return;
 			}
 			// DISTINCT 1 only tests whether a matching row exists. The number of rows is not used.
@@ -891,7 +891,7 @@ public abstract class ServicoPreMatriculaDAOBase extends ServicoDAO<Ly_pre_matri
 				return;
 			}
 			if (operacao == OperacaoDAO.ALTERACAO &&
-				!entidadeNova.getLanc_deb().equals(entidadeVelha.getLanc_deb())){
+				entidadeNova.getLanc_deb().equals(entidadeVelha.getLanc_deb())){
 				return;
 			}
 			String query = " SELECT DISTINCT 1 FROM LY_LANC_DEBITO WHERE  LY_LANC_DEBITO.LANC_DEB = :lanc_deb ";
@@ -913,7 +913,7 @@ public abstract class ServicoPreMatriculaDAOBase extends ServicoDAO<Ly_pre_matri
 				return;
 			}
 			if (operacao == OperacaoDAO.ALTERACAO &&
-				!entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())){
+				entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())){
 				return;
 			}
 			String query = " SELECT DISTINCT 1 FROM LY_DISCIPLINA WHERE  LY_DISCIPLINA.DISCIPLINA = :disciplina ";
@@ -935,8 +935,8 @@ public abstract class ServicoPreMatriculaDAOBase extends ServicoDAO<Ly_pre_matri
 				return;
 			}
 			if (operacao == OperacaoDAO.ALTERACAO &&
-				!entidadeNova.getSemestre().equals(entidadeVelha.getSemestre()) &&
-				!entidadeNova.getAno().equals(entidadeVelha.getAno())){
+				entidadeNova.getSemestre().equals(entidadeVelha.getSemestre()) &&
+				entidadeNova.getAno().equals(entidadeVelha.getAno())){
 				return;
 			}
 			// semestre is matched against the PERIODO column, not a column named SEMESTRE.
@@ -960,7 +960,7 @@ public abstract class ServicoPreMatriculaDAOBase extends ServicoDAO<Ly_pre_matri
 				return;
 			}
 			if (operacao == OperacaoDAO.ALTERACAO &&
-				!entidadeNova.getSit_detalhe().equals(entidadeVelha.getSit_detalhe())){
+				entidadeNova.getSit_detalhe().equals(entidadeVelha.getSit_detalhe())){
 				return;
 			}
 			String query = " SELECT DISTINCT 1 FROM LY_SIT_DETALHE_MATRICULA WHERE  LY_SIT_DETALHE_MATRICULA.SIT_DETALHE = :sit_detalhe ";

@@ -571,7 +571,7 @@ public abstract class ServicoPrematgradeDAOBase extends
 			if (entidadeNova.getAluno() == null) {
 				return;
 			} else if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!entidadeNova.getAluno().equals(entidadeVelha.getAluno())) {
+				if (entidadeNova.getAluno().equals(entidadeVelha.getAluno())) {
 					return;
 				}
 			}
@@ -610,8 +610,8 @@ public abstract class ServicoPrematgradeDAOBase extends
 					|| (entidadeNova.getAno() == null)) {
 				return;
 			} else if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo())
-						&& !entidadeNova.getAno().equals(entidadeVelha.getAno())) {
+				if (entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo())
+						&& entidadeNova.getAno().equals(entidadeVelha.getAno())) {
 					return;
 				}
 			}
@@ -648,7 +648,7 @@ public abstract class ServicoPrematgradeDAOBase extends
 			if (entidadeNova.getGrade_id() == null) {
 				return;
 			} else if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!entidadeNova.getGrade_id().equals(
+				if (entidadeNova.getGrade_id().equals(
 						entidadeVelha.getGrade_id())) {
 					return;
 				}
@@ -686,13 +686,13 @@ public abstract class ServicoPrematgradeDAOBase extends
 					|| (entidadeNova.getTurno() == null)) {
 				return;
 			} else if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!entidadeNova.getCurriculo().equals(
+				if (entidadeNova.getCurriculo().equals(
 						entidadeVelha.getCurriculo())
-						&& !entidadeNova.getSerie().equals(
+						&& entidadeNova.getSerie().equals(
 								entidadeVelha.getSerie())
-						&& !entidadeNova.getCurso().equals(
+						&& entidadeNova.getCurso().equals(
 								entidadeVelha.getCurso())
-						&& !entidadeNova.getTurno().equals(
+						&& entidadeNova.getTurno().equals(
 								entidadeVelha.getTurno())) {
 					return;
 				}
@@ -730,7 +730,7 @@ public abstract class ServicoPrematgradeDAOBase extends
 			if (entidadeNova.getFaculdade() == null) {
 				return;
 			} else if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!entidadeNova.getFaculdade().equals(
+				if (entidadeNova.getFaculdade().equals(
 						entidadeVelha.getFaculdade())) {
 					return;
 				}

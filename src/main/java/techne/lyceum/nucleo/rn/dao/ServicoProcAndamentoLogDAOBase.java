@@ -398,7 +398,7 @@ public abstract class ServicoProcAndamentoLogDAOBase extends ServicoDAO<Ly_proc_
 			{
 				return;
 			}
-			if(operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getId_proc().equals(entidadeVelha.getId_proc()))
+			if(operacao == OperacaoDAO.ALTERACAO && entidadeNova.getId_proc().equals(entidadeVelha.getId_proc()))
 			{
 				return;
 			}

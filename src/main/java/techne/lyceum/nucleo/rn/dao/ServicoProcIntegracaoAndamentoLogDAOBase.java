@@ -366,7 +366,7 @@ public abstract class ServicoProcIntegracaoAndamentoLogDAOBase extends ServicoDA
 			// Whether an empty id_proc is accepted at all is decided by validarNull.
 			if (entidadeNova.getId_proc() == null)
 				return;
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getId_proc().equals(entidadeVelha.getId_proc()))
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getId_proc().equals(entidadeVelha.getId_proc()))
 				return;
 			
 			// Only the existence of a row matters, so a constant is selected. The log's id_proc is

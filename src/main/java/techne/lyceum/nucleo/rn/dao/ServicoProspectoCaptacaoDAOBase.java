@@ -554,7 +554,7 @@ public abstract class ServicoProspectoCaptacaoDAOBase extends ServicoDAO<Ly_pros
 			{
 				return;
 			}
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getEmpresa().equals(entidadeVelha.getEmpresa()))
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getEmpresa().equals(entidadeVelha.getEmpresa()))
 			{
 				return;
 			}
@@ -587,7 +587,7 @@ public abstract class ServicoProspectoCaptacaoDAOBase extends ServicoDAO<Ly_pros
 			{
 				return;
 			}
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getPessoa().equals(entidadeVelha.getPessoa()))
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getPessoa().equals(entidadeVelha.getPessoa()))
 			{
 				return;
 			}

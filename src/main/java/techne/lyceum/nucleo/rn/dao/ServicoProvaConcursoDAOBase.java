@@ -729,7 +729,7 @@ public abstract class ServicoProvaConcursoDAOBase extends ServicoDAO<Ly_prova_co
 			if(entidadeNova.getConcurso() == null || entidadeNova.getArea() == null){
 				return;
 			}
-			if(operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getConcurso().equals(entidadeVelha.getConcurso()) && !entidadeNova.getArea().equals(entidadeVelha.getArea())){
+			if(operacao == OperacaoDAO.ALTERACAO && entidadeNova.getConcurso().equals(entidadeVelha.getConcurso()) && entidadeNova.getArea().equals(entidadeVelha.getArea())){
 				return;
 			}
 			// DISTINCT 1 only tests whether a matching row exists. Both values are bound as named
@@ -758,7 +758,7 @@ public abstract class ServicoProvaConcursoDAOBase extends ServicoDAO<Ly_prova_co
 			if(entidadeNova.getProvavest() == null){
 				return;
 			}
-			if(operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getProvavest().equals(entidadeVelha.getProvavest())){
+			if(operacao == OperacaoDAO.ALTERACAO && entidadeNova.getProvavest().equals(entidadeVelha.getProvavest())){
 				return;
 			}
 			// A row in LY_PROVA_VEST with this code must exist, or the insertion or update is

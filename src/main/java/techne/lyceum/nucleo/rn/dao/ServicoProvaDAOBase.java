@@ -1146,7 +1146,7 @@ public abstract class ServicoProvaDAOBase extends ServicoDAO<Ly_prova>
 
 			if (operacao == OperacaoDAO.ALTERACAO) 
 			{
-				if (!entidadeNova.getNum_func().equals(entidadeVelha.getNum_func()))
+				if (entidadeNova.getNum_func().equals(entidadeVelha.getNum_func()))
 					return;
 			}		
 
@@ -1180,7 +1180,7 @@ public abstract class ServicoProvaDAOBase extends ServicoDAO<Ly_prova>
 
 			if (operacao == OperacaoDAO.ALTERACAO) 
 			{
-				if (!entidadeNova.getAno().equals(entidadeVelha.getAno()) && !entidadeNova.getTurma().equals(entidadeVelha.getTurma()) && !entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina()) && !entidadeNova.getSemestre().equals(entidadeVelha.getSemestre()))
+				if (entidadeNova.getAno().equals(entidadeVelha.getAno()) && entidadeNova.getTurma().equals(entidadeVelha.getTurma()) && entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina()) && entidadeNova.getSemestre().equals(entidadeVelha.getSemestre()))
 					return;
 			}		
 

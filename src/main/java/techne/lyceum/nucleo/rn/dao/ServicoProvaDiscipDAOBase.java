@@ -792,7 +792,7 @@ public abstract class ServicoProvaDiscipDAOBase
 			}
 			
 			if (operacao == OperacaoDAO.ALTERACAO &&
-				!((entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina()) ||
+				((entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina()) &&
 				  (entidadeNova.getSubdisciplina().equals(entidadeVelha.getSubdisciplina()))))) {
 				return;
 			}
@@ -831,7 +831,7 @@ public abstract class ServicoProvaDiscipDAOBase
 			}
 			
 			if (operacao == OperacaoDAO.ALTERACAO &&
-				!(entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina()))) {
+				(entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina()))) {
 				return;
 			}
 			

@@ -263,7 +263,7 @@ public abstract class ServicoProvaInstitucionalDAOBase extends ServicoDAO<Ly_pro
 			if (entidadeNova.getAluno() == null) {
 				return;
 			} else {
-				if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getAluno().equals(entidadeVelha.getAluno())) {
+				if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getAluno().equals(entidadeVelha.getAluno())) {
 					return;
 				}
 			}
@@ -295,7 +295,7 @@ public abstract class ServicoProvaInstitucionalDAOBase extends ServicoDAO<Ly_pro
 			if (entidadeNova.getSemestre() == null || entidadeNova.getAno() == null) {
 				return;
 			} else {
-				if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getSemestre().equals(entidadeVelha.getSemestre()) && !entidadeNova.getAno().equals(entidadeVelha.getAno())) {
+				if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getSemestre().equals(entidadeVelha.getSemestre()) && entidadeNova.getAno().equals(entidadeVelha.getAno())) {
 					return;
 				}
 			}

@@ -291,7 +291,7 @@ public abstract class ServicoProvaoMecCursoDAOBase extends ServicoDAO<Ly_provao_
 			}
 
 			if (operacao == OperacaoDAO.ALTERACAO
-					&& !entidadeNova.getCurso().equals(
+					&& entidadeNova.getCurso().equals(
 							entidadeVelha.getCurso())) {
 				return;
 			}
@@ -334,9 +334,9 @@ public abstract class ServicoProvaoMecCursoDAOBase extends ServicoDAO<Ly_provao_
 			}
 
 			if (operacao == OperacaoDAO.ALTERACAO
-					&& !entidadeNova.getProva().equals(
+					&& entidadeNova.getProva().equals(
 							entidadeVelha.getProva()) &&
-					!entidadeNova.getArea().equals(
+					entidadeNova.getArea().equals(
 										entidadeVelha.getArea())) {
 				return;
 			}

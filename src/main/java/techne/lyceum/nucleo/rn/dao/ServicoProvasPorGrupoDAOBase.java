@@ -387,9 +387,9 @@ public abstract class ServicoProvasPorGrupoDAOBase extends ServicoDAO<Ly_provas_
 				return;
 			}
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				if(!(entidadeNova.getGrupo().equals(entidadeVelha.getGrupo())) && 
-						!(entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())) && 
-						!(entidadeNova.getProva_oficial().equals(entidadeVelha.getProva_oficial()))){
+				if((entidadeNova.getGrupo().equals(entidadeVelha.getGrupo())) && 
+						(entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())) && 
+						(entidadeNova.getProva_oficial().equals(entidadeVelha.getProva_oficial()))){
 					return;
 				}
 			}
@@ -423,8 +423,8 @@ public abstract class ServicoProvasPorGrupoDAOBase extends ServicoDAO<Ly_provas_
 				return;
 			}
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				if(!(entidadeNova.getProva_nao_oficial().equals(entidadeVelha.getProva_nao_oficial())) && 
-						!(entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina()))){
+				if((entidadeNova.getProva_nao_oficial().equals(entidadeVelha.getProva_nao_oficial())) && 
+						(entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina()))){
 					return;
 				}
 			}

@@ -472,9 +472,9 @@ public abstract class ServicoQuestaoAplicadaDAOBase extends
 			if (entidadeNova.getQuestionario() == null || entidadeNova.getTipo_questionario() == null
 					|| entidadeNova.getAplicacao() == null) return;
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!entidadeNova.getQuestionario().equals(entidadeVelha.getQuestionario())
-						&& !entidadeNova.getTipo_questionario().equals(entidadeVelha.getTipo_questionario())
-						&& !entidadeNova.getAplicacao().equals(entidadeVelha.getAplicacao())) return;
+				if (entidadeNova.getQuestionario().equals(entidadeVelha.getQuestionario())
+						&& entidadeNova.getTipo_questionario().equals(entidadeVelha.getTipo_questionario())
+						&& entidadeNova.getAplicacao().equals(entidadeVelha.getAplicacao())) return;
 			}
 			StringBuilder query = new StringBuilder();
 			query.append(" SELECT DISTINCT 1 FROM LY_APLIC_QUESTIONARIO WHERE  LY_APLIC_QUESTIONARIO.QUESTIONARIO = :questionario ");
@@ -505,8 +505,8 @@ public abstract class ServicoQuestaoAplicadaDAOBase extends
 		if (operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {
 			if (entidadeNova.getCodigo() == null || entidadeNova.getTipo_objeto() == null) return;
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!entidadeNova.getCodigo().equals(entidadeVelha.getCodigo())
-						&& !entidadeNova.getTipo_objeto().equals(entidadeVelha.getTipo_objeto())) return;
+				if (entidadeNova.getCodigo().equals(entidadeVelha.getCodigo())
+						&& entidadeNova.getTipo_objeto().equals(entidadeVelha.getTipo_objeto())) return;
 			}
 			StringBuilder query = new StringBuilder();
 			query.append(" SELECT DISTINCT 1 FROM LY_AVALIADO WHERE  LY_AVALIADO.CODIGO = :codigo ");
@@ -537,9 +537,9 @@ public abstract class ServicoQuestaoAplicadaDAOBase extends
 					entidadeNova.getTipo_questionario() == null)
 				return;
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!entidadeNova.getQuestao().equals(entidadeVelha.getQuestao())
-						&& !entidadeNova.getQuestionario().equals(entidadeVelha.getQuestionario())
-						&& !entidadeNova.getTipo_questionario().equals(entidadeVelha.getTipo_questionario()))
+				if (entidadeNova.getQuestao().equals(entidadeVelha.getQuestao())
+						&& entidadeNova.getQuestionario().equals(entidadeVelha.getQuestionario())
+						&& entidadeNova.getTipo_questionario().equals(entidadeVelha.getTipo_questionario()))
 					return;
 			}
 			StringBuilder query = new StringBuilder();

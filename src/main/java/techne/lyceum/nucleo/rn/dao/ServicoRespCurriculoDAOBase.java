@@ -370,7 +370,7 @@ public abstract class ServicoRespCurriculoDAOBase extends ServicoDAO<Ly_resp_cur
         return;
       }
       if (operacao == OperacaoDAO.ALTERACAO) {
-        if (!entidadeNova.getCurso().equals(entidadeVelha.getCurso())) {
+        if (entidadeNova.getCurso().equals(entidadeVelha.getCurso())) {
           return;
         }
       }
@@ -396,7 +396,7 @@ public abstract class ServicoRespCurriculoDAOBase extends ServicoDAO<Ly_resp_cur
         return;
       }
       if (operacao == OperacaoDAO.ALTERACAO) {
-        if (!entidadeNova.getFuncao().equals(entidadeVelha.getFuncao())) {
+        if (entidadeNova.getFuncao().equals(entidadeVelha.getFuncao())) {
           return;
         }
       }
@@ -421,8 +421,8 @@ public abstract class ServicoRespCurriculoDAOBase extends ServicoDAO<Ly_resp_cur
         return;
       }
       if (operacao == OperacaoDAO.ALTERACAO) {
-        if (!entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo()) &&
-            !entidadeNova.getAno().equals(entidadeVelha.getAno())) {
+        if (entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo()) &&
+            entidadeNova.getAno().equals(entidadeVelha.getAno())) {
           return;
         }
       }
@@ -450,10 +450,10 @@ public abstract class ServicoRespCurriculoDAOBase extends ServicoDAO<Ly_resp_cur
         return;
       }
       if (operacao == OperacaoDAO.ALTERACAO) {
-        if (!entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo()) &&
-            !entidadeNova.getSerie().equals(entidadeVelha.getSerie()) &&
-            !entidadeNova.getTurno().equals(entidadeVelha.getTurno()) &&
-            !entidadeNova.getCurso().equals(entidadeVelha.getCurso())) {
+        if (entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo()) &&
+            entidadeNova.getSerie().equals(entidadeVelha.getSerie()) &&
+            entidadeNova.getTurno().equals(entidadeVelha.getTurno()) &&
+            entidadeNova.getCurso().equals(entidadeVelha.getCurso())) {
           return;
         }
       }
@@ -482,9 +482,9 @@ public abstract class ServicoRespCurriculoDAOBase extends ServicoDAO<Ly_resp_cur
         return;
       }
       if (operacao == OperacaoDAO.ALTERACAO) {
-        if (!entidadeNova.getTurno().equals(entidadeVelha.getTurno()) &&
-            !entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo()) &&
-            !entidadeNova.getCurso().equals(entidadeVelha.getCurso())) {
+        if (entidadeNova.getTurno().equals(entidadeVelha.getTurno()) &&
+            entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo()) &&
+            entidadeNova.getCurso().equals(entidadeVelha.getCurso())) {
           return;
         }
       }

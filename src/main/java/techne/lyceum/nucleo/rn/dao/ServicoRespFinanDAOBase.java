@@ -781,7 +781,7 @@ public abstract class ServicoRespFinanDAOBase
                 return;
             }//fim if
 
-            if ((operacao == OperacaoDAO.ALTERACAO) && (!entidadeNova.getEmpresa().equals(entidadeVelha.getEmpresa()))) {
+            if ((operacao == OperacaoDAO.ALTERACAO) && (entidadeNova.getEmpresa().equals(entidadeVelha.getEmpresa()))) {
                 return;
             }//fim if
             
@@ -811,7 +811,7 @@ public abstract class ServicoRespFinanDAOBase
                 return;
             }//fim if
 
-            if ((operacao == OperacaoDAO.ALTERACAO) && (!entidadeNova.getPessoa().equals(entidadeVelha.getPessoa()))) {
+            if ((operacao == OperacaoDAO.ALTERACAO) && (entidadeNova.getPessoa().equals(entidadeVelha.getPessoa()))) {
                 return;
             }//fim if
             

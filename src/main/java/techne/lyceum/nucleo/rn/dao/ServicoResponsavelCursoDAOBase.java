@@ -300,7 +300,7 @@ public abstract class ServicoResponsavelCursoDAOBase extends ServicoDAO<Ly_respo
                 return;
             }
             if (operacao == OperacaoDAO.ALTERACAO) {
-                if (!entidadeNova.getCurso().equals(entidadeVelha.getCurso())) {
+                if (entidadeNova.getCurso().equals(entidadeVelha.getCurso())) {
                     return;
                 }
             }
@@ -330,7 +330,7 @@ public abstract class ServicoResponsavelCursoDAOBase extends ServicoDAO<Ly_respo
                 return;
             }
             if (operacao == OperacaoDAO.ALTERACAO) {
-                if (!entidadeNova.getFuncao().equals(entidadeVelha.getFuncao())) {
+                if (entidadeNova.getFuncao().equals(entidadeVelha.getFuncao())) {
                     return;
                 }
             }

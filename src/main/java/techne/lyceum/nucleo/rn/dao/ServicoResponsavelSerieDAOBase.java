@@ -457,7 +457,7 @@ public abstract class ServicoResponsavelSerieDAOBase extends ServicoDAO<Ly_respo
 				return;
 			
 			// Validação FK alterada
-			if( operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo()) && !entidadeNova.getSerie().equals(entidadeVelha.getSerie()) && !entidadeNova.getTurno().equals(entidadeVelha.getTurno()) && !entidadeNova.getCurso().equals(entidadeVelha.getCurso()) ) 
+			if( operacao == OperacaoDAO.ALTERACAO && entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo()) && entidadeNova.getSerie().equals(entidadeVelha.getSerie()) && entidadeNova.getTurno().equals(entidadeVelha.getTurno()) && entidadeNova.getCurso().equals(entidadeVelha.getCurso()) ) 
 				return;
 			
 			// SELECT DISTINCT 1 only tests existence, and all four columns must match a single

@@ -601,9 +601,9 @@ public abstract class ServicoRespostaDAOBase extends ServicoDAO<Ly_resposta> {
 			}
 
 			if ((operacao == OperacaoDAO.ALTERACAO)) {
-			    if (!entidadeNova.getTipo_questionario().equals(entidadeVelha.getTipo_questionario())
-						&& !entidadeNova.getAplicacao().equals(entidadeVelha.getAplicacao())
-						&& !entidadeNova.getQuestionario().equals(entidadeVelha.getQuestionario())) {
+			    if (entidadeNova.getTipo_questionario().equals(entidadeVelha.getTipo_questionario())
+						&& entidadeNova.getAplicacao().equals(entidadeVelha.getAplicacao())
+						&& entidadeNova.getQuestionario().equals(entidadeVelha.getQuestionario())) {
 			    	return;
 			    }
 			}
@@ -643,8 +643,8 @@ public abstract class ServicoRespostaDAOBase extends ServicoDAO<Ly_resposta> {
 			}
 
 			if ((operacao == OperacaoDAO.ALTERACAO)) {
-			    if (!entidadeNova.getAva_tipo_objeto().equals(entidadeVelha.getAva_tipo_objeto())
-						&& !entidadeNova.getAva_codigo().equals(entidadeVelha.getAva_codigo())) {
+			    if (entidadeNova.getAva_tipo_objeto().equals(entidadeVelha.getAva_tipo_objeto())
+						&& entidadeNova.getAva_codigo().equals(entidadeVelha.getAva_codigo())) {
 			    	return;
 			    }
 			}
@@ -680,8 +680,8 @@ public abstract class ServicoRespostaDAOBase extends ServicoDAO<Ly_resposta> {
 			}
 
 			if ((operacao == OperacaoDAO.ALTERACAO)) {
-			    if (!entidadeNova.getTipo_objeto().equals(entidadeVelha.getTipo_objeto())
-						&& !entidadeNova.getCodigo().equals(entidadeVelha.getCodigo())) {
+			    if (entidadeNova.getTipo_objeto().equals(entidadeVelha.getTipo_objeto())
+						&& entidadeNova.getCodigo().equals(entidadeVelha.getCodigo())) {
 			    	return;
 			    }
 			}

@@ -683,8 +683,8 @@ public abstract class ServicoSalaVestDAOBase extends
       if (operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {
          //Concurso nulo nao e validado.
          if (entidadeNova.getConcurso() == null) { return; }
-         //Na alteracao, so valida quando o concurso nao mudou.
-         if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getConcurso().equals(entidadeVelha.getConcurso()))
+         //Na alteracao, so valida quando o concurso mudou.
+         if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getConcurso().equals(entidadeVelha.getConcurso()))
          {
             return;
          }

@@ -300,8 +300,8 @@ public abstract class ServicoServicoAnexoDAOBase extends ServicoDAO<Ly_servico_a
 			if (entidadeNova.getItem_solicitacao() == null || entidadeNova.getSolicitacao() == null)
 				return;
 			if (operacao == OperacaoDAO.ALTERACAO
-					&& (!entidadeNova.getItem_solicitacao().equals(entidadeVelha.getItem_solicitacao())
-							&& !entidadeNova.getSolicitacao().equals(entidadeVelha.getSolicitacao())))
+					&& (entidadeNova.getItem_solicitacao().equals(entidadeVelha.getItem_solicitacao())
+							&& entidadeNova.getSolicitacao().equals(entidadeVelha.getSolicitacao())))
 				return;
 			// This is an existence test against LY_ITENS_SOLICIT_SERV using both solicitacao and
 			// item_solicitacao as named parameters. At least one matching row must exist.

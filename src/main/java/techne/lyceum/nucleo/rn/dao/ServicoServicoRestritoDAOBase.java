@@ -219,7 +219,7 @@ public abstract class ServicoServicoRestritoDAOBase extends ServicoDAO<Ly_servic
 			// Verificar se é NULL. Se for, ignora a validação
 			if (entidadeNova.getCurso() == null) return;
 			// Verificar se na alteração o campo do PK não mudou.
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getCurso().equals(entidadeVelha.getCurso())) return;
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getCurso().equals(entidadeVelha.getCurso())) return;
 			// DISTINCT 1 is only used as an existence test. Any matching row in LY_CURSO lets the
 			// operation proceed.
 			String query = " SELECT DISTINCT 1 FROM LY_CURSO WHERE  LY_CURSO.CURSO = :curso ";
@@ -240,7 +240,7 @@ public abstract class ServicoServicoRestritoDAOBase extends ServicoDAO<Ly_servic
 			// Verificar se é NULL. Se for, ignora a validação
 			if (entidadeNova.getServico() == null) return;
 			// Verificar se na alteração o campo do PK não mudou.
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getServico().equals(entidadeVelha.getServico())) return;
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getServico().equals(entidadeVelha.getServico())) return;
 			// Existence test against LY_TABELA_SERVICOS. One matching SERVICO row is enough.
 			String query = " SELECT DISTINCT 1 FROM LY_TABELA_SERVICOS WHERE  LY_TABELA_SERVICOS.SERVICO = :servico ";
 			Map<String, Object> params = new HashMap<String, Object>();

@@ -325,7 +325,7 @@ public List<DataMap> getDefinicaoColunas(){
         if (entidadeNova.getAluno() == null) {
             return;
         }
-        if (operacao==OperacaoDAO.ALTERACAO && !entidadeNova.getAluno().equals(entidadeVelha.getAluno())) {
+        if (operacao==OperacaoDAO.ALTERACAO && entidadeNova.getAluno().equals(entidadeVelha.getAluno())) {
             return;
         }
 					
@@ -353,7 +353,7 @@ public List<DataMap> getDefinicaoColunas(){
         if (entidadeNova.getServico() == null) {
             return;
         }
-        if (operacao==OperacaoDAO.ALTERACAO && !entidadeNova.getServico().equals(entidadeVelha.getServico())) {
+        if (operacao==OperacaoDAO.ALTERACAO && entidadeNova.getServico().equals(entidadeVelha.getServico())) {
             return;
         }
 					

@@ -415,7 +415,7 @@ public abstract class ServicoSubdisciplinaDAOBase extends ServicoDAO<Ly_subdisci
 				return;
 			}
 			
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())) {
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())) {
 				return;
 			}
 			

@@ -338,7 +338,7 @@ abstract public class ServicoSubdisciplinaTurmaDAOBase extends ServicoDAO<Ly_sub
 				return;
 			if (operacao == OperacaoDAO.ALTERACAO)
 			{
-				if (!entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina()) && !entidadeNova.getAno().equals(entidadeVelha.getAno()) && !entidadeNova.getTurma().equals(entidadeVelha.getTurma()) && !entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo()))
+				if (entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina()) && entidadeNova.getAno().equals(entidadeVelha.getAno()) && entidadeNova.getTurma().equals(entidadeVelha.getTurma()) && entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo()))
 				{
 					return;
 				}

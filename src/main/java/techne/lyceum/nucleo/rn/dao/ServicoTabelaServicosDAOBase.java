@@ -1565,7 +1565,7 @@ public abstract class ServicoTabelaServicosDAOBase extends ServicoDAO<Ly_tabela_
 			{
 				return;
 			}
-			if(operacao == OperacaoDAO.ALTERACAO && (!entidadeNova.getCodigo_lanc().equals(entidadeVelha.getCodigo_lanc())))
+			if(operacao == OperacaoDAO.ALTERACAO && (entidadeNova.getCodigo_lanc().equals(entidadeVelha.getCodigo_lanc())))
 			{
 				return;
 			}

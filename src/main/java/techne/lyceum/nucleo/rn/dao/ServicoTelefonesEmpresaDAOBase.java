@@ -350,7 +350,7 @@ public abstract class ServicoTelefonesEmpresaDAOBase extends ServicoDAO<Ly_telef
 			if (entidadeNova.getEmpresa() == null) 
 				return;
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!entidadeNova.getEmpresa().equals(entidadeVelha.getEmpresa()))
+				if (entidadeNova.getEmpresa().equals(entidadeVelha.getEmpresa()))
 					return;
 			}
 

@@ -212,7 +212,7 @@ public abstract class ServicoTipoFaculdadeDAOBase extends ServicoDAO<Ly_tipo_fac
 			if(entidadeNova.getCurso() == null){
 				return;
 			}
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getCurso().equals(entidadeVelha.getCurso())){
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getCurso().equals(entidadeVelha.getCurso())){
 				return;
 			}
 			String query = " SELECT DISTINCT 1 FROM LY_CURSO WHERE  LY_CURSO.CURSO = :curso ";
@@ -233,7 +233,7 @@ public abstract class ServicoTipoFaculdadeDAOBase extends ServicoDAO<Ly_tipo_fac
 			if(entidadeNova.getFaculdade() == null){
 				return;
 			}
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getFaculdade().equals(entidadeVelha.getFaculdade())){
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getFaculdade().equals(entidadeVelha.getFaculdade())){
 				return;
 			}
 			// Faculdade is checked against LY_UNIDADE_ENSINO.UNIDADE_ENS, and the message keys for

@@ -502,15 +502,15 @@ public abstract  class ServicoTipoOcorServicoDAOBase extends ServicoDAO<Ly_tipo_
 		// FK 2: turno
 		// FK 3: curso
 		if (operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {			
-			// Se algum campo é nulo ou se todos foram alterados desconsiderar
+			// Se algum campo é nulo ou se nenhum foi alterado desconsiderar
 			if (entidadeNova.getCurriculo() == null || entidadeNova.getTurno() == null || entidadeNova.getCurso() == null) {
 				// A null in any of the three columns means no curriculum row is required. The
 				// composite lookup needs all three values.
 				return;
 			} else if (operacao == OperacaoDAO.ALTERACAO && 
-					   !entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo()) &&
-					   !entidadeNova.getTurno().equals(entidadeVelha.getTurno()) &&
-					   !entidadeNova.getCurso().equals(entidadeVelha.getCurso())) {
+					   entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo()) &&
+					   entidadeNova.getTurno().equals(entidadeVelha.getTurno()) &&
+					   entidadeNova.getCurso().equals(entidadeVelha.getCurso())) {
 				return;
 			}
 			
@@ -537,12 +537,12 @@ public abstract  class ServicoTipoOcorServicoDAOBase extends ServicoDAO<Ly_tipo_
 			OperacaoDAO operacao) {					
 		// FK 1: curso
 		if (operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {			
-			// Se o campo é nulo ou se foi alterado desconsiderar
+			// Se o campo é nulo ou se não foi alterado desconsiderar
 			if (entidadeNova.getCurso() == null) {
 				// A null curso means no parent row is required.
 				return;
 			} else if (operacao == OperacaoDAO.ALTERACAO && 
-					   !entidadeNova.getCurso().equals(entidadeVelha.getCurso())) {
+					   entidadeNova.getCurso().equals(entidadeVelha.getCurso())) {
 				return;
 			}
 			
@@ -565,16 +565,16 @@ public abstract  class ServicoTipoOcorServicoDAOBase extends ServicoDAO<Ly_tipo_
 		// FK 3: curso
 		// FK 4: serie
 		if (operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {			
-			// Se algum campo é nulo ou se todos foram alterados desconsiderar
+			// Se algum campo é nulo ou se nenhum foi alterado desconsiderar
 			if (entidadeNova.getTurno() == null || entidadeNova.getCurriculo() == null || entidadeNova.getCurso() == null || entidadeNova.getSerie() == null) {
 				// Serie is a four-column composite; a null in any of them skips the LY_SERIE
 				// lookup.
 				return;
 			} else if (operacao == OperacaoDAO.ALTERACAO && 
-					   !entidadeNova.getTurno().equals(entidadeVelha.getTurno()) &&
-					   !entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo()) &&
-					   !entidadeNova.getCurso().equals(entidadeVelha.getCurso()) &&
-					   !entidadeNova.getSerie().equals(entidadeVelha.getSerie())) {
+					   entidadeNova.getTurno().equals(entidadeVelha.getTurno()) &&
+					   entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo()) &&
+					   entidadeNova.getCurso().equals(entidadeVelha.getCurso()) &&
+					   entidadeNova.getSerie().equals(entidadeVelha.getSerie())) {
 				return;
 			}
 			
@@ -597,13 +597,13 @@ public abstract  class ServicoTipoOcorServicoDAOBase extends ServicoDAO<Ly_tipo_
 			OperacaoDAO operacao) {					
 		// FK 1: tipo_ocorrencia
 		if (operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {			
-			// Se o campo é nulo ou se foi alterado desconsiderar
+			// Se o campo é nulo ou se não foi alterado desconsiderar
 			if (entidadeNova.getTipo_ocorrencia() == null) {
 				// A null tipo_ocorrencia skips the lookup. validarNull already rejects it,
 				// provided it runs first.
 				return;
 			} else if (operacao == OperacaoDAO.ALTERACAO && 
-					   !entidadeNova.getTipo_ocorrencia().equals(entidadeVelha.getTipo_ocorrencia())) {
+					   entidadeNova.getTipo_ocorrencia().equals(entidadeVelha.getTipo_ocorrencia())) {
 				return;
 			}
 			
@@ -623,12 +623,12 @@ public abstract  class ServicoTipoOcorServicoDAOBase extends ServicoDAO<Ly_tipo_
 			OperacaoDAO operacao) {					
 		// FK 1: turno
 		if (operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {			
-			// Se o campo é nulo ou se foi alterado desconsiderar
+			// Se o campo é nulo ou se não foi alterado desconsiderar
 			if (entidadeNova.getTurno() == null) {
 				// A null turno means no parent row is required.
 				return;
 			} else if (operacao == OperacaoDAO.ALTERACAO && 
-					   !entidadeNova.getTurno().equals(entidadeVelha.getTurno())) {
+					   entidadeNova.getTurno().equals(entidadeVelha.getTurno())) {
 				return;
 			}
 			
@@ -648,13 +648,13 @@ public abstract  class ServicoTipoOcorServicoDAOBase extends ServicoDAO<Ly_tipo_
 			OperacaoDAO operacao) {					
 		// FK 1: servico
 		if (operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {			
-			// Se o campo é nulo ou se foi alterado desconsiderar
+			// Se o campo é nulo ou se não foi alterado desconsiderar
 			if (entidadeNova.getServico() == null) {
 				// A null servico skips the lookup. validarNull already rejects it, provided it
 				// runs first.
 				return;
 			} else if (operacao == OperacaoDAO.ALTERACAO && 
-					   !entidadeNova.getServico().equals(entidadeVelha.getServico())) {
+					   entidadeNova.getServico().equals(entidadeVelha.getServico())) {
 				return;
 			}
 			
@@ -674,12 +674,12 @@ public abstract  class ServicoTipoOcorServicoDAOBase extends ServicoDAO<Ly_tipo_
 			OperacaoDAO operacao) {					
 		// FK 1: unidade
 		if (operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {			
-			// Se o campo é nulo ou se foi alterado desconsiderar
+			// Se o campo é nulo ou se não foi alterado desconsiderar
 			if (entidadeNova.getUnidade() == null) {
 				// A null unidade means no parent row is required.
 				return;
 			} else if (operacao == OperacaoDAO.ALTERACAO && 
-					   !entidadeNova.getUnidade().equals(entidadeVelha.getUnidade())) {
+					   entidadeNova.getUnidade().equals(entidadeVelha.getUnidade())) {
 				return;
 			}
 			
@@ -700,12 +700,12 @@ public abstract  class ServicoTipoOcorServicoDAOBase extends ServicoDAO<Ly_tipo_
 			OperacaoDAO operacao) {					
 		// FK 1: unidade_fisica
 		if (operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {			
-			// Se o campo é nulo ou se foi alterado desconsiderar
+			// Se o campo é nulo ou se não foi alterado desconsiderar
 			if (entidadeNova.getUnidade_fisica() == null) {
 				// A null unidade_fisica means no parent row is required.
 				return;
 			} else if (operacao == OperacaoDAO.ALTERACAO && 
-					   !entidadeNova.getUnidade_fisica().equals(entidadeVelha.getUnidade_fisica())) {
+					   entidadeNova.getUnidade_fisica().equals(entidadeVelha.getUnidade_fisica())) {
 				return;
 			}
 			

@@ -385,7 +385,7 @@ public abstract class ServicoTrancIntervDataDAOBase extends ServicoDAO<Ly_tranc_
         if ((operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO)) {
             if (entidadeNova.getAluno() == null) {
                 return;
-            } else if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getAluno().equals(entidadeVelha.getAluno())){
+            } else if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getAluno().equals(entidadeVelha.getAluno())){
                 return;
             }
         } else {
@@ -413,7 +413,7 @@ public abstract class ServicoTrancIntervDataDAOBase extends ServicoDAO<Ly_tranc_
         if ((operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO)) {
             if (entidadeNova.getCausa_tranc() == null) {
                 return;
-            } else if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getCausa_tranc().equals(entidadeVelha.getCausa_tranc())){
+            } else if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getCausa_tranc().equals(entidadeVelha.getCausa_tranc())){
                 return;
             }
         } else {
@@ -436,7 +436,7 @@ public abstract class ServicoTrancIntervDataDAOBase extends ServicoDAO<Ly_tranc_
         if ((operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO)) {
             if (entidadeNova.getMotivo_tranc() == null) {
                 return;
-            } else if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getMotivo_tranc().equals(entidadeVelha.getMotivo_tranc())){
+            } else if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getMotivo_tranc().equals(entidadeVelha.getMotivo_tranc())){
                 return;
             }
         } else {

@@ -371,7 +371,7 @@ public abstract class ServicoTurmaCursoDAOBase extends ServicoDAO<Ly_turma_curso
             	return;
             }
 	    	
-	    	if(operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getCurso().equals(entidadeVelha.getCurso()))
+	    	if(operacao == OperacaoDAO.ALTERACAO && entidadeNova.getCurso().equals(entidadeVelha.getCurso()))
 		    {
 				return;
 		    }
@@ -406,7 +406,7 @@ public abstract class ServicoTurmaCursoDAOBase extends ServicoDAO<Ly_turma_curso
             	return;
             }
 	    	
-	    	if(operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina()) && !entidadeNova.getTurma().equals(entidadeVelha.getTurma()) && !entidadeNova.getSemestre().equals(entidadeVelha.getSemestre()) && !entidadeNova.getAno().equals(entidadeVelha.getAno()))
+	    	if(operacao == OperacaoDAO.ALTERACAO && entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina()) && entidadeNova.getTurma().equals(entidadeVelha.getTurma()) && entidadeNova.getSemestre().equals(entidadeVelha.getSemestre()) && entidadeNova.getAno().equals(entidadeVelha.getAno()))
 		    {
 				return;
 		    }

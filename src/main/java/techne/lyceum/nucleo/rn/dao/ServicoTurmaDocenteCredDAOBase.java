@@ -334,7 +334,7 @@ public abstract class ServicoTurmaDocenteCredDAOBase extends ServicoDAO<Ly_turma
 				return;
 			}
 			if (operacao == OperacaoDAO.ALTERACAO
-					&& !entidadeNova.getNumfunc().equals(entidadeVelha.getNumfunc())) {
+					&& entidadeNova.getNumfunc().equals(entidadeVelha.getNumfunc())) {
 				return;
 			}
 			// DISTINCT 1 is used because only the existence of a row matters.
@@ -365,10 +365,10 @@ public abstract class ServicoTurmaDocenteCredDAOBase extends ServicoDAO<Ly_turma
 				return;
 			}
 			if (operacao == OperacaoDAO.ALTERACAO
-					&& !entidadeNova.getTurma().equals(entidadeVelha.getTurma())
-					&& !entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo())
-					&& !entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())
-					&& !entidadeNova.getAno().equals(entidadeVelha.getAno())) {
+					&& entidadeNova.getTurma().equals(entidadeVelha.getTurma())
+					&& entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo())
+					&& entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())
+					&& entidadeNova.getAno().equals(entidadeVelha.getAno())) {
 				return;
 			}
 			// The entity's periodo is compared against LY_TURMA.SEMESTRE, not a PERIODO column.

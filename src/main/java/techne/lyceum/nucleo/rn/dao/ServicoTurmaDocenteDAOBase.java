@@ -363,7 +363,7 @@ public abstract class ServicoTurmaDocenteDAOBase extends ServicoDAO<Ly_turma_doc
 			if(entidadeNova.getNum_func() == null)
 				return;
 			else if (operacao == OperacaoDAO.ALTERACAO)
-				if (!entidadeNova.getNum_func().equals(entidadeVelha.getNum_func()))
+				if (entidadeNova.getNum_func().equals(entidadeVelha.getNum_func()))
 					return;
 			//verificar se Docente existe
 			StringBuilder query = new StringBuilder();
@@ -388,10 +388,10 @@ public abstract class ServicoTurmaDocenteDAOBase extends ServicoDAO<Ly_turma_doc
 			if(entidadeNova.getTurma() == null || entidadeNova.getDisciplina() == null || entidadeNova.getAno() == null || entidadeNova.getPeriodo() == null)
 				return;
 			else if (operacao == OperacaoDAO.ALTERACAO)
-				if (!entidadeNova.getTurma().equals(entidadeVelha.getTurma())
-						&&	!entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())
-						&&	!entidadeNova.getAno().equals(entidadeVelha.getAno())
-						&&	!entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo()))
+				if (entidadeNova.getTurma().equals(entidadeVelha.getTurma())
+						&&	entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())
+						&&	entidadeNova.getAno().equals(entidadeVelha.getAno())
+						&&	entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo()))
 					return;
 			//verificar se Turma existe
 			StringBuilder query = new StringBuilder();

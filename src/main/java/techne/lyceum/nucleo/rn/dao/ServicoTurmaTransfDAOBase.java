@@ -441,7 +441,7 @@ public abstract class ServicoTurmaTransfDAOBase extends ServicoDAO<Ly_turma_tran
 		if(operacao == OperacaoDAO.INSERCAO||operacao == OperacaoDAO.ALTERACAO){
 			// A null aluno skips the lookup, so this check by itself does not require the field.
 			if(entidadeNova.getAluno() == null) return;
-			if(operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getAluno().equals(entidadeVelha.getAluno())) return;
+			if(operacao == OperacaoDAO.ALTERACAO && entidadeNova.getAluno().equals(entidadeVelha.getAluno())) return;
 			StringBuilder query = new StringBuilder();
 			// The query only tests existence: DISTINCT 1 yields at most one row, however many
 			// students match. The code is bound as the :aluno parameter, not written into the SQL
@@ -465,7 +465,7 @@ public abstract class ServicoTurmaTransfDAOBase extends ServicoDAO<Ly_turma_tran
 			// A null motivo_transf skips the lookup. validarNull does not require this field
 			// either, so a record without a motivo passes both checks.
 			if(entidadeNova.getMotivo_transf() == null) return;
-			if(operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getMotivo_transf().equals(entidadeVelha.getMotivo_transf())) return;
+			if(operacao == OperacaoDAO.ALTERACAO && entidadeNova.getMotivo_transf().equals(entidadeVelha.getMotivo_transf())) return;
 			StringBuilder query = new StringBuilder();
 			query.append(" SELECT DISTINCT 1 FROM LY_MOTIVO_TRANSF WHERE  LY_MOTIVO_TRANSF.MOTIVO_TRANSF = :motivo_transf ");
 			Map<String,Object> params = new HashMap<String,Object>();

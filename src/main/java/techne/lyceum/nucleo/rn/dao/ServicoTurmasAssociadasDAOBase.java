@@ -476,8 +476,8 @@ public abstract class ServicoTurmasAssociadasDAOBase extends ServicoDAO<Ly_turma
 			if (entidadeNova.getTurno() == null || entidadeNova.getCurriculo() == null || entidadeNova.getCurso() == null) {
 				return;
 			}
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getTurno().equals(entidadeVelha.getTurno()) && !entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo())
-					&& !entidadeNova.getCurso().equals(entidadeVelha.getCurso())) {
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getTurno().equals(entidadeVelha.getTurno()) && entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo())
+					&& entidadeNova.getCurso().equals(entidadeVelha.getCurso())) {
 				return;
 			}
 			// SELECT DISTINCT 1 only tests whether a matching row exists. The values are bound as
@@ -509,7 +509,7 @@ public abstract class ServicoTurmasAssociadasDAOBase extends ServicoDAO<Ly_turma
 			if (entidadeNova.getUnidade_fisica() == null || entidadeNova.getDependencia() == null) {
 				return;
 			}
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getUnidade_fisica().equals(entidadeVelha.getUnidade_fisica()) && !entidadeNova.getDependencia().equals(entidadeVelha.getDependencia())) {
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getUnidade_fisica().equals(entidadeVelha.getUnidade_fisica()) && entidadeNova.getDependencia().equals(entidadeVelha.getDependencia())) {
 				return;
 			}
 			String query = " SELECT DISTINCT 1 FROM LY_DEPENDENCIA WHERE ";
@@ -533,7 +533,7 @@ public abstract class ServicoTurmasAssociadasDAOBase extends ServicoDAO<Ly_turma
 			if (entidadeNova.getUnidade_fisica() == null) {
 				return;
 			}
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getUnidade_fisica().equals(entidadeVelha.getUnidade_fisica())) {
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getUnidade_fisica().equals(entidadeVelha.getUnidade_fisica())) {
 				return;
 			}
 			String query = " SELECT DISTINCT 1 FROM LY_UNIDADE_FISICA WHERE ";

@@ -250,7 +250,7 @@ public abstract class ServicoUnidadesAssociadasDAOBase extends ServicoDAO<Ly_uni
       if ( operacao == OperacaoDAO.ALTERACAO )	
       {
         // verifica se o PK não foi alterado	  
-        if ( !entidadeNova.getUnidade_ens().equals( entidadeVelha.getUnidade_ens()) )
+        if ( entidadeNova.getUnidade_ens().equals( entidadeVelha.getUnidade_ens()) )
         {
           return;
         }
@@ -290,7 +290,7 @@ public abstract class ServicoUnidadesAssociadasDAOBase extends ServicoDAO<Ly_uni
       if ( operacao == OperacaoDAO.ALTERACAO )	
       {
         // verifica se o PK não foi alterado	  
-        if ( !entidadeNova.getUnidade_fis().equals( entidadeVelha.getUnidade_fis()) )
+        if ( entidadeNova.getUnidade_fis().equals( entidadeVelha.getUnidade_fis()) )
         {
           return;
         }

@@ -380,7 +380,7 @@ public abstract class ServicoValidMatrCursoDAOBase extends ServicoDAO<Ly_valid_m
 				return;
 			}
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!entidadeNova.getCurso().equals(entidadeVelha.getCurso())) {
+				if (entidadeNova.getCurso().equals(entidadeVelha.getCurso())) {
 					return;
 				}
 			}
@@ -416,7 +416,7 @@ public abstract class ServicoValidMatrCursoDAOBase extends ServicoDAO<Ly_valid_m
 				return;
 			}
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!entidadeNova.getAno().equals(entidadeVelha.getAno()) && !entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo())) {
+				if (entidadeNova.getAno().equals(entidadeVelha.getAno()) && entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo())) {
 					return;
 				}
 			}
@@ -451,7 +451,7 @@ public abstract class ServicoValidMatrCursoDAOBase extends ServicoDAO<Ly_valid_m
 				return;
 			}
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!entidadeNova.getValidacao().equals(entidadeVelha.getValidacao())) {
+				if (entidadeNova.getValidacao().equals(entidadeVelha.getValidacao())) {
 					return;
 				}
 			}

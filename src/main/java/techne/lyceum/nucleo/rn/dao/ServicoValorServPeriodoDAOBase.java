@@ -272,8 +272,8 @@ public abstract class ServicoValorServPeriodoDAOBase extends ServicoDAO<Ly_valor
             }
 
             if (operacao == OperacaoDAO.ALTERACAO) {
-                if (!entidadeNova.getAno().equals(entidadeVelha.getAno())
-                        && !entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo())) {
+                if (entidadeNova.getAno().equals(entidadeVelha.getAno())
+                        && entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo())) {
                     return;
                 }
             }
@@ -302,7 +302,7 @@ public abstract class ServicoValorServPeriodoDAOBase extends ServicoDAO<Ly_valor
             }
 
             if (operacao == OperacaoDAO.ALTERACAO) {
-                if (!entidadeNova.getServico().equals(entidadeVelha.getServico())) {
+                if (entidadeNova.getServico().equals(entidadeVelha.getServico())) {
                     return;
                 }
             }

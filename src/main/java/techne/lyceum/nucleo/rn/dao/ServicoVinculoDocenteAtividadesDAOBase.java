@@ -542,7 +542,7 @@ public abstract class ServicoVinculoDocenteAtividadesDAOBase extends ServicoDAO<
 			if (entidadeNova.getNum_func() == null) {
 				return;
 			}
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getNum_func().equals(entidadeVelha.getNum_func())) {
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getNum_func().equals(entidadeVelha.getNum_func())) {
 				return;
 			}
 			// Only the existence of some LY_DOCENTE row with this NUM_FUNC is checked, so DISTINCT
@@ -569,7 +569,7 @@ public abstract class ServicoVinculoDocenteAtividadesDAOBase extends ServicoDAO<
 			if (entidadeNova.getNum_func() == null) {
 				return;
 			}
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getNum_func().equals(entidadeVelha.getNum_func())) {
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getNum_func().equals(entidadeVelha.getNum_func())) {
 				return;
 			}
 			String query = " SELECT DISTINCT 1 " +

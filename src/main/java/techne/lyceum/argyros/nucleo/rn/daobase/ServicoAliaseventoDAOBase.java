@@ -335,12 +335,11 @@ public abstract class ServicoAliaseventoDAOBase extends ServicoDAO<Ay_aliasevent
 				// validation.
 				return;
 			}
-			//se for uma alteração, e o campo for alterado
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getAev_codaliasev().equals(entidadeVelha.getAev_codaliasev()) )
+			//se for uma alteração, e o campo não for alterado
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getAev_codaliasev().equals(entidadeVelha.getAev_codaliasev()) )
 			{
-				// In an alteration whose alias differs from the stored one, the check is skipped
-				// on purpose, as the existing comment says.
-				return; // não validar, pois está sendo alterado e não é para validar
+				// In an alteration whose alias equals the stored one, the check is skipped.
+				return; // não validar, pois o campo não foi alterado
 			}
 			
 			// DISTINCT 1 only tests existence; the value is passed as a named bind parameter
@@ -372,10 +371,10 @@ public abstract class ServicoAliaseventoDAOBase extends ServicoDAO<Ay_aliasevent
 				// Either half of the pair being null skips the check entirely.
 				return;
 			}
-			//se for uma alteração, e o campo for alterado
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getOrc_ano().equals(entidadeVelha.getOrc_ano()) && !entidadeNova.getEvento_num().equals(entidadeVelha.getEvento_num()) )
+			//se for uma alteração, e o campo não for alterado
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getOrc_ano().equals(entidadeVelha.getOrc_ano()) && entidadeNova.getEvento_num().equals(entidadeVelha.getEvento_num()) )
 			{
-				return; // não validar, pois está sendo alterado e não é para validar
+				return; // não validar, pois o campo não foi alterado
 			}
 			
 			// Both columns must match one AY_EVENTO row, since the event key is the (ano, num)
@@ -403,10 +402,10 @@ public abstract class ServicoAliaseventoDAOBase extends ServicoDAO<Ay_aliasevent
 			{
 				return;
 			}
-			//se for uma alteração, e o campo for alterado
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getOrc_ano().equals(entidadeVelha.getOrc_ano()) )
+			//se for uma alteração, e o campo não for alterado
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getOrc_ano().equals(entidadeVelha.getOrc_ano()) )
 			{
-				return; // não validar, pois está sendo alterado e não é para validar
+				return; // não validar, pois o campo não foi alterado
 			}
 			
 			// The budget is matched on ANO alone, using the same ORC_ANO value that feeds the

@@ -455,7 +455,7 @@ public abstract class ServicoContasubstDAOBase
         // made.
         if (entidadeNova.getConta_final() == null || entidadeNova.getOrc_ano() == null) {
           return;
-        } else if (operacao == OperacaoDAO.ALTERACAO && (!entidadeNova.getConta_final().equals(entidadeVelha.getConta_final()) && !entidadeNova.getOrc_ano().equals(entidadeVelha.getOrc_ano())) ) {
+        } else if (operacao == OperacaoDAO.ALTERACAO && (entidadeNova.getConta_final().equals(entidadeVelha.getConta_final()) && entidadeNova.getOrc_ano().equals(entidadeVelha.getOrc_ano())) ) {
           return;
         }
 
@@ -482,7 +482,7 @@ public abstract class ServicoContasubstDAOBase
         // A null orc_ano or num_evento skips the event lookup.
         if (entidadeNova.getOrc_ano() == null || entidadeNova.getNum_evento() == null) {
           return;
-        } else if (operacao == OperacaoDAO.ALTERACAO && (!entidadeNova.getOrc_ano().equals(entidadeVelha.getOrc_ano()) && !entidadeNova.getNum_evento().equals(entidadeVelha.getNum_evento())) ) {
+        } else if (operacao == OperacaoDAO.ALTERACAO && (entidadeNova.getOrc_ano().equals(entidadeVelha.getOrc_ano()) && entidadeNova.getNum_evento().equals(entidadeVelha.getNum_evento())) ) {
           return;
         }
 

@@ -357,7 +357,7 @@ public abstract class ServicoEsbocoDAOBase  extends ServicoDAO<Ay_esboco> {
 				if(operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {
 					if(entidadeNova.getOrc_ano() == null)
 						return;
-					if(operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getOrc_ano().equals(entidadeVelha.getOrc_ano()))
+					if(operacao == OperacaoDAO.ALTERACAO && entidadeNova.getOrc_ano().equals(entidadeVelha.getOrc_ano()))
 						return;
 					String query = " SELECT DISTINCT 1 FROM AY_ORCAMENTO WHERE  AY_ORCAMENTO.ANO = :orc_ano ";
 					Map<String, Object> params = new HashMap<String, Object>();
@@ -377,7 +377,7 @@ public abstract class ServicoEsbocoDAOBase  extends ServicoDAO<Ay_esboco> {
 				if(operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {
 					if(entidadeNova.getTipodoc() == null)
 						return;
-					if(operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getTipodoc().equals(entidadeVelha.getTipodoc()))
+					if(operacao == OperacaoDAO.ALTERACAO && entidadeNova.getTipodoc().equals(entidadeVelha.getTipodoc()))
 						return;
 					String query = " SELECT DISTINCT 1 FROM AY_TIPODOC WHERE  AY_TIPODOC.TIPODOC = :tipodoc ";
 					Map<String, Object> params = new HashMap<String, Object>();
@@ -394,7 +394,7 @@ public abstract class ServicoEsbocoDAOBase  extends ServicoDAO<Ay_esboco> {
 				if(operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {
 					if(entidadeNova.getOrc_ano() == null || entidadeNova.getUg() == null)
 						return;
-					if(operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getOrc_ano().equals(entidadeVelha.getOrc_ano())&& !entidadeNova.getUg().equals(entidadeVelha.getUg()))
+					if(operacao == OperacaoDAO.ALTERACAO && entidadeNova.getOrc_ano().equals(entidadeVelha.getOrc_ano())&& entidadeNova.getUg().equals(entidadeVelha.getUg()))
 						return;
 					String query = " SELECT DISTINCT 1 FROM AY_UNIDGEST WHERE  AY_UNIDGEST.ORC_ANO = :orc_ano  AND  AY_UNIDGEST.UG = :ug ";
 					Map<String, Object> params = new HashMap<String, Object>();

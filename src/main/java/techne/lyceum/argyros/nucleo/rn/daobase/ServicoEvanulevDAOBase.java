@@ -227,11 +227,11 @@ abstract public class ServicoEvanulevDAOBase extends ServicoDAO<Ay_evanulev> {
 			if (entidadeNova.getEvento_num_evento_de_anulacao() != null) { 
 				if (entidadeNova.getOrc_ano() != null) { 
 					// On update the lookup is skipped only when both the cancelling event number
-					// and the year differ from the stored row. If just one of them changed, or
-					// neither did, the query still runs against the new values.
+					// and the year are unchanged. If either of them changed, the query runs
+					// against the new values.
 					if ((operacao == OperacaoDAO.ALTERACAO) && 
-						(!entidadeNova.getEvento_num_evento_de_anulacao().equals(entidadeVelha.getEvento_num_evento_de_anulacao())) && 
-						(!entidadeNova.getOrc_ano().equals(entidadeVelha.getOrc_ano()))) {
+						(entidadeNova.getEvento_num_evento_de_anulacao().equals(entidadeVelha.getEvento_num_evento_de_anulacao())) && 
+						(entidadeNova.getOrc_ano().equals(entidadeVelha.getOrc_ano()))) {
 						return;
 					}
 					// The cancelling event must exist in AY_EVENTO under the same budget year.
@@ -264,10 +264,10 @@ abstract public class ServicoEvanulevDAOBase extends ServicoDAO<Ay_evanulev> {
 			if (entidadeNova.getEvento_num() != null) { 
 				if (entidadeNova.getOrc_ano() != null) { 
 					// On update the lookup is skipped only when both the event number and the year
-					// differ from the stored row. A change to just one of them is still checked.
+					// are unchanged. A change to just one of them is checked.
 					if ((operacao == OperacaoDAO.ALTERACAO) && 
-						(!entidadeNova.getEvento_num().equals(entidadeVelha.getEvento_num())) && 
-						(!entidadeNova.getOrc_ano().equals(entidadeVelha.getOrc_ano()))) {
+						(entidadeNova.getEvento_num().equals(entidadeVelha.getEvento_num())) && 
+						(entidadeNova.getOrc_ano().equals(entidadeVelha.getOrc_ano()))) {
 						return;
 					}
 					// The event must exist in AY_EVENTO under the same budget year.
@@ -298,10 +298,9 @@ abstract public class ServicoEvanulevDAOBase extends ServicoDAO<Ay_evanulev> {
 	protected void validarForeignKeyEvaevOrcFk(Ay_evanulev entidadeVelha, Ay_evanulev entidadeNova, OperacaoDAO operacao) {
 		if((operacao == OperacaoDAO.INSERCAO) || (operacao == OperacaoDAO.ALTERACAO)) {
 			if (entidadeNova.getOrc_ano() != null) { 
-				// On update a changed year skips the budget lookup. An unchanged year is looked up
-				// again.
+				// On update an unchanged year skips the budget lookup. A changed year is looked up.
 				if ((operacao == OperacaoDAO.ALTERACAO) && 
-					(!entidadeNova.getOrc_ano().equals(entidadeVelha.getOrc_ano()))) {
+					(entidadeNova.getOrc_ano().equals(entidadeVelha.getOrc_ano()))) {
 					return;
 				}
 				// The year must exist as a budget in AY_ORCAMENTO.

@@ -304,11 +304,11 @@ public abstract class ServicoItemesbocoDAOBase extends ServicoDAO<Ay_itemesboco>
 				return;
 			}
 			/**
-			 * Na alteração, tendo mudado o campo-chave, nada é validado.
+			 * Na alteração, sem mudar o campo-chave, nada é validado.
 			 */
-			if(operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getEsboco_id().equals(entidadeVelha.getEsboco_id())){
-				// A null old ESBOCO_ID also counts as changed, because equals against null is
-				// false. In that case the lookup is skipped.
+			if(operacao == OperacaoDAO.ALTERACAO && entidadeNova.getEsboco_id().equals(entidadeVelha.getEsboco_id())){
+				// A null old ESBOCO_ID counts as changed, because equals against null is
+				// false. In that case the lookup runs.
 				return;
 			}
 			String query =  " SELECT DISTINCT 1 FROM AY_ESBOCO"
@@ -339,11 +339,11 @@ public abstract class ServicoItemesbocoDAOBase extends ServicoDAO<Ay_itemesboco>
 				return;
 			}
 			/**
-			 * Na alteração, tendo mudado todos os campos-chave, nada é validado.
+			 * Na alteração, sem mudar nenhum dos campos-chave, nada é validado.
 			 */
-			if(operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getOrc_ano().equals(entidadeVelha.getOrc_ano()) && !entidadeNova.getEvento_num().equals(entidadeVelha.getEvento_num())){
-				// The skip needs both ORC_ANO and EVENTO_NUM to differ from the old row. If only
-				// one of them changed, the new pair is still looked up in AY_EVENTO.
+			if(operacao == OperacaoDAO.ALTERACAO && entidadeNova.getOrc_ano().equals(entidadeVelha.getOrc_ano()) && entidadeNova.getEvento_num().equals(entidadeVelha.getEvento_num())){
+				// The skip needs both ORC_ANO and EVENTO_NUM to equal the old row. If either
+				// of them changed, the new pair is looked up in AY_EVENTO.
 				return;
 			}
 			// ORC_ANO feeds both this check and the AY_UNIDGEST one. Changing only the year can
@@ -377,11 +377,11 @@ public abstract class ServicoItemesbocoDAOBase extends ServicoDAO<Ay_itemesboco>
 				return;
 			}
 			/**
-			 * Na alteração, tendo mudado todos os campos-chave, nada é validado.
+			 * Na alteração, sem mudar nenhum dos campos-chave, nada é validado.
 			 */
-			if(operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getUg_2().equals(entidadeVelha.getUg_2()) && !entidadeNova.getOrc_ano().equals(entidadeVelha.getOrc_ano())){
+			if(operacao == OperacaoDAO.ALTERACAO && entidadeNova.getUg_2().equals(entidadeVelha.getUg_2()) && entidadeNova.getOrc_ano().equals(entidadeVelha.getOrc_ano())){
 				// As with the event key, the check is skipped only when both UG_2 and ORC_ANO
-				// changed. A change to just one of them is still validated against AY_UNIDGEST.
+				// are unchanged. A change to just one of them is validated against AY_UNIDGEST.
 				return;
 			}
 			String query =  " SELECT DISTINCT 1 FROM AY_UNIDGEST"

@@ -179,7 +179,7 @@ public abstract class ServicoTipodocderivDAOBase extends ServicoDAO<Ay_tipodocde
 
 	protected void validarForeignKeyCcdItemccFk(Ay_tipodocderiv entidadeVelha, Ay_tipodocderiv entidadeNova, OperacaoDAO operacao) {
 		if (operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {
-			if(	(entidadeNova.getItemcc_itemcc() == null)|| (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getItemcc_itemcc().equals(entidadeVelha.getItemcc_itemcc())) ){
+			if(	(entidadeNova.getItemcc_itemcc() == null)|| (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getItemcc_itemcc().equals(entidadeVelha.getItemcc_itemcc())) ){
 				return;
 			}		
 			// The error key is built from the lower-cased operation name. It matches a branch in
@@ -198,7 +198,7 @@ public abstract class ServicoTipodocderivDAOBase extends ServicoDAO<Ay_tipodocde
 
 	protected void validarForeignKeyCcdTipodocFk(Ay_tipodocderiv entidadeVelha, Ay_tipodocderiv entidadeNova, OperacaoDAO operacao) {
 		if (operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {
-			if(	(entidadeNova.getTipodoc_tipodoc() == null)|| (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getTipodoc_tipodoc().equals(entidadeVelha.getTipodoc_tipodoc())) ){
+			if(	(entidadeNova.getTipodoc_tipodoc() == null)|| (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getTipodoc_tipodoc().equals(entidadeVelha.getTipodoc_tipodoc())) ){
 				return;
 			}		
 			// This is the same existence check as the item one, run against AY_TIPODOC.TIPODOC
