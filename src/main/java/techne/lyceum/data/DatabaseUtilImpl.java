@@ -51,8 +51,7 @@ public class DatabaseUtilImpl implements DatabaseUtil {
         Connection conn = repositorio.getConnection();
         BigDecimal spid = BigDecimal.ZERO;
 
-        try {
-           CallableStatement cstmt = conn.prepareCall("{call GET_CONNECT_ID(?)}");
+        try (CallableStatement cstmt = conn.prepareCall("{call GET_CONNECT_ID(?)}")) {
            // The parameter is in/out: zero is sent as input, then it is registered as an INTEGER
            // output and read back after execute.
            cstmt.setBigDecimal(1, spid);

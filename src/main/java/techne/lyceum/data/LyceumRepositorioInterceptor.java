@@ -70,24 +70,26 @@ public class LyceumRepositorioInterceptor
                 // Runs only for the "DOnline" system, compared case-insensitively.
                 if  ( trans != null && "DOnline".equalsIgnoreCase(trans.getSistema())  )              
                 {   //no Diário Online registra também o docente da sessão
-                    CallableStatement stmt = conn.prepareCall("{call GRAVAR_DOCENTE_SESSAO(?)}");
-                    stmt.setString(1, currentUsuarioLogado);
-                    stmt.execute();
+                    try (CallableStatement stmt = conn.prepareCall("{call GRAVAR_DOCENTE_SESSAO(?)}")) {
+                        stmt.setString(1, currentUsuarioLogado);
+                        stmt.execute();
+                    }
                 }
 
-                CallableStatement stmt = conn.prepareCall("{call GRAVAR_USUARIO_SESSAO(?,?,?,?,?)}");
+                try (CallableStatement stmt = conn.prepareCall("{call GRAVAR_USUARIO_SESSAO(?,?,?,?,?)}")) {
 
-                String ip = obterIPMaquina();
-                stmt.setString(1, ip);
-                stmt.setString(2, currentUsuarioLogado);
-                stmt.setString(3, trans == null ? null : trans.getTransacao());
-                // Logging flag: "S" when there is no transaction, otherwise "S" or "N" from
-                // isLogging.
-                stmt.setString(4, trans == null ? "S" : trans.isLogging() ? "S" : "N");
+                    String ip = obterIPMaquina();
+                    stmt.setString(1, ip);
+                    stmt.setString(2, currentUsuarioLogado);
+                    stmt.setString(3, trans == null ? null : trans.getTransacao());
+                    // Logging flag: "S" when there is no transaction, otherwise "S" or "N" from
+                    // isLogging.
+                    stmt.setString(4, trans == null ? "S" : trans.isLogging() ? "S" : "N");
 
-                stmt.setObject(5, trans == null ? null : trans.getTransacao());
+                    stmt.setObject(5, trans == null ? null : trans.getTransacao());
 
-                stmt.execute();
+                    stmt.execute();
+                }
             }
         } catch (Exception ex) {
             // Any failure is only logged as a warning and never propagated to the caller.

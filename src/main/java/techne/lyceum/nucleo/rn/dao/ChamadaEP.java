@@ -27,8 +27,7 @@ final class ChamadaEP {
 		for (int i = 2; i < primeira + colunas.length; i++) {
 			chamada.append(",?");
 		}
-		try {
-			CallableStatement stmt = repositorio.getConnection().prepareCall(chamada.append(")}").toString());
+		try (CallableStatement stmt = repositorio.getConnection().prepareCall(chamada.append(")}").toString())) {
 			stmt.setString(1, null);
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			for (int i = 0; i < colunas.length; i++) {

@@ -422,12 +422,11 @@ public abstract class ServicoAcordoPlanoPadraoDAOBase extends ServicoDAO<Ly_acor
 
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_ACORDO_PLANO_PADRAO(?,?,?,?,?,?,?)}")) {
 
 			// Parameter 1 is an in/out error slot. It is sent as null and read back after
 			// execution as the text this method returns. Parameters 2 to 7 follow the column order
 			// of getDefinicaoColunas. Reordering either list breaks the mapping to the procedure.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_ACORDO_PLANO_PADRAO(?,?,?,?,?,?,?)}");
 					stmt.setString( 1, null);
 			// opcao_acordo is sent through longValue as an integral BigDecimal, and a null value
 			// is sent as SQL NULL.
@@ -484,9 +483,8 @@ public abstract class ServicoAcordoPlanoPadraoDAOBase extends ServicoDAO<Ly_acor
 
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_ACORDO_PLANO_PADRAO(?,?,?,?,?,?,?)}")) {
 
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_ACORDO_PLANO_PADRAO(?,?,?,?,?,?,?)}");
 					stmt.setString( 1, null);
 			stmt.setBigDecimal( 2, entidade.getOpcao_acordo() != null ? new BigDecimal(entidade.getOpcao_acordo().longValue()) : null);
 			stmt.setString( 3, entidade.getPlanopag());
@@ -527,11 +525,10 @@ public abstract class ServicoAcordoPlanoPadraoDAOBase extends ServicoDAO<Ly_acor
 
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_ACORDO_PLANO_PADRAO(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			// There are 13 parameters. Slot 1 holds the error text, slots 2 to 7 carry the old row
 			// as input only, and slots 8 to 13 carry the new row as in/out.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_ACORDO_PLANO_PADRAO(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 					stmt.setString( 1, null);
 			stmt.setBigDecimal( 2, entidadeVelha.getOpcao_acordo() != null ? new BigDecimal(entidadeVelha.getOpcao_acordo().longValue()) : null);
 			stmt.setString( 3, entidadeVelha.getPlanopag());
@@ -591,9 +588,8 @@ public abstract class ServicoAcordoPlanoPadraoDAOBase extends ServicoDAO<Ly_acor
 
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_ACORDO_PLANO_PADRAO(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_ACORDO_PLANO_PADRAO(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 					stmt.setString( 1, null);
 			stmt.setBigDecimal( 2, entidadeVelha.getOpcao_acordo() != null ? new BigDecimal(entidadeVelha.getOpcao_acordo().longValue()) : null);
 			stmt.setString( 3, entidadeVelha.getPlanopag());
@@ -640,9 +636,8 @@ public abstract class ServicoAcordoPlanoPadraoDAOBase extends ServicoDAO<Ly_acor
 
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_ACORDO_PLANO_PADRAO(?,?,?,?,?,?,?)}")) {
 
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_ACORDO_PLANO_PADRAO(?,?,?,?,?,?,?)}");
 					stmt.setString( 1, null);
 			stmt.setBigDecimal( 2, entidade.getOpcao_acordo() != null ? new BigDecimal(entidade.getOpcao_acordo().longValue()) : null);
 			stmt.setString( 3, entidade.getPlanopag());
@@ -696,9 +691,8 @@ public abstract class ServicoAcordoPlanoPadraoDAOBase extends ServicoDAO<Ly_acor
 
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_ACORDO_PLANO_PADRAO(?,?,?,?,?,?,?)}")) {
 
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_ACORDO_PLANO_PADRAO(?,?,?,?,?,?,?)}");
 					stmt.setString( 1, null);
 			stmt.setBigDecimal( 2, entidade.getOpcao_acordo() != null ? new BigDecimal(entidade.getOpcao_acordo().longValue()) : null);
 			stmt.setString( 3, entidade.getPlanopag());

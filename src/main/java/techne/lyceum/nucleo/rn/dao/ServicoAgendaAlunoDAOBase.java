@@ -241,9 +241,8 @@ public abstract class ServicoAgendaAlunoDAOBase extends ServicoDAO<Ly_agenda_alu
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_AGENDA_ALUNO(?,?,?)}"))
 		{
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_AGENDA_ALUNO(?,?,?)}");
 			// Parameter 1 is sent as null and registered as output; it carries the procedure's
 			// error text back as the return value.
 			stmt.setString(1, null);
@@ -278,10 +277,9 @@ public abstract class ServicoAgendaAlunoDAOBase extends ServicoDAO<Ly_agenda_alu
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_AGENDA_ALUNO(?,?,?)}"))
 		{
 			// The post-insert hook only reports an error text; the entity is not changed by it.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_AGENDA_ALUNO(?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getAgenda() != null ? new BigDecimal(entidade.getAgenda().longValue()): null);
 			stmt.setString(3, entidade.getAluno());
@@ -306,11 +304,10 @@ public abstract class ServicoAgendaAlunoDAOBase extends ServicoDAO<Ly_agenda_alu
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_AGENDA_ALUNO(?,?,?,?,?)}"))
 		{
 			// Old key values go in parameters 2–3 and new ones in 4–5. Only the new pair is
 			// registered as output and copied back into entidadeNova.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_AGENDA_ALUNO(?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getAgenda() != null ? new BigDecimal(entidadeVelha.getAgenda().longValue()): null);
 			stmt.setString(3, entidadeVelha.getAluno());
@@ -342,10 +339,9 @@ public abstract class ServicoAgendaAlunoDAOBase extends ServicoDAO<Ly_agenda_alu
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_AGENDA_ALUNO(?,?,?,?,?)}"))
 		{
 			// Like post-insert, only the error text is read back; neither entity is updated.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_AGENDA_ALUNO(?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getAgenda() != null ? new BigDecimal(entidadeVelha.getAgenda().longValue()): null);
 			stmt.setString(3, entidadeVelha.getAluno());
@@ -373,11 +369,10 @@ public abstract class ServicoAgendaAlunoDAOBase extends ServicoDAO<Ly_agenda_alu
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_AGENDA_ALUNO(?,?,?)}"))
 		{
 			// As with pre-insert, the procedure may rewrite the key values, and they are copied
 			// into the entity before the delete.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_AGENDA_ALUNO(?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getAgenda() != null ? new BigDecimal(entidade.getAgenda().longValue()): null);
 			stmt.setString(3, entidade.getAluno());
@@ -407,9 +402,8 @@ public abstract class ServicoAgendaAlunoDAOBase extends ServicoDAO<Ly_agenda_alu
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_AGENDA_ALUNO(?,?,?)}"))
 		{
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_AGENDA_ALUNO(?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getAgenda() != null ? new BigDecimal(entidade.getAgenda().longValue()): null);
 			stmt.setString(3, entidade.getAluno());

@@ -456,11 +456,10 @@ public abstract class ServicoAgendaAuxturmaDAOBase extends ServicoDAO<Ly_agenda_
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_AGENDA_AUXTURMA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Parameter 1 is the error output and is always sent as null. Parameters 2 to 15
 			// follow the column order of getDefinicaoColunas. A column added or moved there must
 			// be added or moved in the same place in every procedure call of this class.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_AGENDA_AUXTURMA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			// Agenda is sent as a BigDecimal built from its long value, e.g. 42 becomes 42. Ano
@@ -560,8 +559,7 @@ public abstract class ServicoAgendaAuxturmaDAOBase extends ServicoDAO<Ly_agenda_
 		// erro is always replaced by the value read from parameter 1 before it is returned.
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_AGENDA_AUXTURMA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_AGENDA_AUXTURMA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getAgenda() != null ? new BigDecimal(entidade.getAgenda().longValue()) : null);
@@ -615,11 +613,10 @@ public abstract class ServicoAgendaAuxturmaDAOBase extends ServicoDAO<Ly_agenda_
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_AGENDA_AUXTURMA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Parameters 2 to 15 carry the old row and are input only. Parameters 16 to 29 carry
 			// the new row in the same column order and are registered as outputs, so the procedure
 			// can rewrite the values that are about to be saved.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_AGENDA_AUXTURMA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getAgenda() != null ? new BigDecimal(entidadeVelha.getAgenda().longValue()) : null);
@@ -718,10 +715,9 @@ public abstract class ServicoAgendaAuxturmaDAOBase extends ServicoDAO<Ly_agenda_
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_AGENDA_AUXTURMA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Both the old and the new row are passed, in the same layout as pre-update. Only
 			// parameter 1 is read back.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_AGENDA_AUXTURMA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getAgenda() != null ? new BigDecimal(entidadeVelha.getAgenda().longValue()) : null);
@@ -786,10 +782,9 @@ public abstract class ServicoAgendaAuxturmaDAOBase extends ServicoDAO<Ly_agenda_
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_AGENDA_AUXTURMA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// The pre-delete call uses the same fifteen-parameter layout as pre-insert, with
 			// parameter 1 as the error output.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_AGENDA_AUXTURMA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getAgenda() != null ? new BigDecimal(entidade.getAgenda().longValue()) : null);
@@ -878,10 +873,9 @@ public abstract class ServicoAgendaAuxturmaDAOBase extends ServicoDAO<Ly_agenda_
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_AGENDA_AUXTURMA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// The post-delete call uses the same fifteen-parameter layout as pre-delete. Only the
 			// error output is registered.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_AGENDA_AUXTURMA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getAgenda() != null ? new BigDecimal(entidade.getAgenda().longValue()) : null);

@@ -606,9 +606,7 @@ public abstract class ServicoAgendamentoProvaCandidatoDAOBase extends ServicoDAO
         
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try{
-            CallableStatement stmt;
-            stmt = conn.prepareCall("{call a_APrI_LY_AGENDAMENTO_PROVA_CANDIDATO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_AGENDAMENTO_PROVA_CANDIDATO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
             // Position 1 is the error text the procedure reports back. It is sent as NULL and
             // registered as an output further down, so the procedure starts from no error.
             stmt.setString(1,null);
@@ -713,9 +711,7 @@ public abstract class ServicoAgendamentoProvaCandidatoDAOBase extends ServicoDAO
         
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try{
-            CallableStatement stmt;
-            stmt = conn.prepareCall("{call a_APoI_LY_AGENDAMENTO_PROVA_CANDIDATO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_AGENDAMENTO_PROVA_CANDIDATO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
             stmt.setString(1,null);
 
             stmt.setString(2, entidade.getConcurso());
@@ -767,12 +763,10 @@ public abstract class ServicoAgendamentoProvaCandidatoDAOBase extends ServicoDAO
         
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try{
-            CallableStatement stmt;
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_AGENDAMENTO_PROVA_CANDIDATO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
             // Positions 2 to 21 carry entidadeVelha and positions 22 to 41 carry entidadeNova,
             // each in the column order of getDefinicaoColunas. The Java signature lists
             // entidadeNova first, but the call sends the old values first.
-            stmt = conn.prepareCall("{call a_APrU_LY_AGENDAMENTO_PROVA_CANDIDATO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1,null);
 
             stmt.setString(2, entidadeVelha.getConcurso());
@@ -889,9 +883,7 @@ public abstract class ServicoAgendamentoProvaCandidatoDAOBase extends ServicoDAO
         
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try{
-            CallableStatement stmt;
-            stmt = conn.prepareCall("{call a_APoU_LY_AGENDAMENTO_PROVA_CANDIDATO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_AGENDAMENTO_PROVA_CANDIDATO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
             stmt.setString(1,null);
 
             stmt.setString(2, entidadeVelha.getConcurso());
@@ -965,9 +957,7 @@ public abstract class ServicoAgendamentoProvaCandidatoDAOBase extends ServicoDAO
         
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try{
-            CallableStatement stmt;
-            stmt = conn.prepareCall("{call a_APrD_LY_AGENDAMENTO_PROVA_CANDIDATO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_AGENDAMENTO_PROVA_CANDIDATO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
             stmt.setString(1,null);
 
             stmt.setString(2, entidade.getConcurso());
@@ -1059,9 +1049,7 @@ public abstract class ServicoAgendamentoProvaCandidatoDAOBase extends ServicoDAO
         
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try{
-            CallableStatement stmt;
-            stmt = conn.prepareCall("{call a_APoD_LY_AGENDAMENTO_PROVA_CANDIDATO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_AGENDAMENTO_PROVA_CANDIDATO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
             stmt.setString(1,null);
 
             stmt.setString(2, entidade.getConcurso());

@@ -371,10 +371,9 @@ public abstract class ServicoAgregaItemCobrancaDAOBase extends ServicoDAO<Ly_agr
       if (!existeEP("a_APrI_LY_AGREGA_ITEM_COBRANCA")) return null;
       Connection conn = getRepositorio().getConnection();
       String erro = "";
-      try {   
+      try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_AGREGA_ITEM_COBRANCA(?,?,?,?,?,?,?,?,?,?)}")) {   
          // Position 1 carries the procedure's error text out. Positions 2 to 10 are sent in and
          // read back, so the procedure can rewrite every column before the insert.
-         CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_AGREGA_ITEM_COBRANCA(?,?,?,?,?,?,?,?,?,?)}");
          
          // Sent as NULL so the procedure starts from an empty error. The value it holds after
          // execute is what this method returns.
@@ -443,9 +442,8 @@ public abstract class ServicoAgregaItemCobrancaDAOBase extends ServicoDAO<Ly_agr
       if (!existeEP("a_APoI_LY_AGREGA_ITEM_COBRANCA")) return null;
       Connection conn = getRepositorio().getConnection();
       String erro = "";
-      try {   
+      try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_AGREGA_ITEM_COBRANCA(?,?,?,?,?,?,?,?,?,?)}")) {   
          // For the post procedure only the error text is read back, and the entity is not changed.
-         CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_AGREGA_ITEM_COBRANCA(?,?,?,?,?,?,?,?,?,?)}");
          
          stmt.setString(1, null);
          stmt.setString(2, entidade.getGrupo());
@@ -483,10 +481,9 @@ public abstract class ServicoAgregaItemCobrancaDAOBase extends ServicoDAO<Ly_agr
       if (!existeEP("a_APrU_LY_AGREGA_ITEM_COBRANCA")) return null;
       Connection conn = getRepositorio().getConnection();
       String erro = "";
-      try {
+      try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_AGREGA_ITEM_COBRANCA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
          // There are nineteen positions: 1 is the error text, 2 to 10 are the stored values sent
          // in only, and 11 to 19 are the new values sent in and read back.
-         CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_AGREGA_ITEM_COBRANCA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
          
          stmt.setString(1, null);
          stmt.setString(2, entidadeVelha.getGrupo());
@@ -556,10 +553,9 @@ public abstract class ServicoAgregaItemCobrancaDAOBase extends ServicoDAO<Ly_agr
       if (!existeEP("a_APoU_LY_AGREGA_ITEM_COBRANCA")) return null;
       Connection conn = getRepositorio().getConnection();
       String erro = "";
-      try {
+      try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_AGREGA_ITEM_COBRANCA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
          // Uses the same 19-position layout as the pre-alteration call, but only the error text in
          // position 1 is read back.
-         CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_AGREGA_ITEM_COBRANCA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
          
          stmt.setString(1, null);
          stmt.setString(2, entidadeVelha.getGrupo());
@@ -606,10 +602,9 @@ public abstract class ServicoAgregaItemCobrancaDAOBase extends ServicoDAO<Ly_agr
       if (!existeEP("a_APrD_LY_AGREGA_ITEM_COBRANCA")) return null;
       Connection conn = getRepositorio().getConnection();
       String erro = "";
-      try {   
+      try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_AGREGA_ITEM_COBRANCA(?,?,?,?,?,?,?,?,?,?)}")) {   
          // Uses the same layout as pre-insertion. The entity about to be removed is overwritten
          // with the returned values.
-         CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_AGREGA_ITEM_COBRANCA(?,?,?,?,?,?,?,?,?,?)}");
          
          stmt.setString(1, null);
          stmt.setString(2, entidade.getGrupo());
@@ -666,10 +661,9 @@ public abstract class ServicoAgregaItemCobrancaDAOBase extends ServicoDAO<Ly_agr
       if (!existeEP("a_APoD_LY_AGREGA_ITEM_COBRANCA")) return null;
       Connection conn = getRepositorio().getConnection();
       String erro = "";
-      try {
+      try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_AGREGA_ITEM_COBRANCA(?,?,?,?,?,?,?,?,?,?)}")) {
          
          // Only the error text is read back, and the removed entity is not changed.
-         CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_AGREGA_ITEM_COBRANCA(?,?,?,?,?,?,?,?,?,?)}");
          
          stmt.setString(1, null);
          stmt.setString(2, entidade.getGrupo());

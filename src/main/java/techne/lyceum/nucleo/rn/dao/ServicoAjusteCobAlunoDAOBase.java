@@ -398,9 +398,8 @@ public abstract class ServicoAjusteCobAlunoDAOBase extends ServicoDAO<Ly_ajuste_
         }
         final Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try
+        try (final CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_AJUSTE_COB_ALUNO(?,?,?)}"))
         {
-            final CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_AJUSTE_COB_ALUNO(?,?,?)}");
             stmt.setString(1, null);
             // chave travels as NUMERIC built from its long value, and a null chave is sent as SQL
             // NULL.
@@ -450,9 +449,8 @@ public abstract class ServicoAjusteCobAlunoDAOBase extends ServicoDAO<Ly_ajuste_
         }
         final Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try
+        try (final CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_AJUSTE_COB_ALUNO(?,?,?)}"))
         {
-            final CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_AJUSTE_COB_ALUNO(?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getChave() != null ? new BigDecimal(entidade.getChave().longValue()) : null);
             stmt.setString(3, entidade.getAluno());
@@ -491,9 +489,8 @@ public abstract class ServicoAjusteCobAlunoDAOBase extends ServicoDAO<Ly_ajuste_
         }
         final Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try
+        try (final CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_AJUSTE_COB_ALUNO(?,?,?,?,?)}"))
         {
-            final CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_AJUSTE_COB_ALUNO(?,?,?,?,?)}");
             stmt.setString(1, null);
             // Old values go in as plain inputs. Only the new values, parameters 4 and 5, are
             // registered as outputs.
@@ -540,9 +537,8 @@ public abstract class ServicoAjusteCobAlunoDAOBase extends ServicoDAO<Ly_ajuste_
         }
         final Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try
+        try (final CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_AJUSTE_COB_ALUNO(?,?,?,?,?)}"))
         {
-            final CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_AJUSTE_COB_ALUNO(?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidadeVelha.getChave() != null ? new BigDecimal(entidadeVelha.getChave().longValue()) : null);
             stmt.setString(3, entidadeVelha.getAluno());
@@ -581,9 +577,8 @@ public abstract class ServicoAjusteCobAlunoDAOBase extends ServicoDAO<Ly_ajuste_
         }
         final Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try
+        try (final CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_AJUSTE_COB_ALUNO(?,?,?)}"))
         {
-            final CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_AJUSTE_COB_ALUNO(?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getChave() != null ? new BigDecimal(entidade.getChave().longValue()) : null);
             stmt.setString(3, entidade.getAluno());
@@ -625,9 +620,8 @@ public abstract class ServicoAjusteCobAlunoDAOBase extends ServicoDAO<Ly_ajuste_
         }
         final Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try
+        try (final CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_AJUSTE_COB_ALUNO(?,?,?)}"))
         {
-            final CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_AJUSTE_COB_ALUNO(?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getChave() != null ? new BigDecimal(entidade.getChave().longValue()) : null);
             stmt.setString(3, entidade.getAluno());

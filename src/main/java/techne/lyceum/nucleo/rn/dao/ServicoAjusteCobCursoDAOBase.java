@@ -328,10 +328,9 @@ public abstract class ServicoAjusteCobCursoDAOBase extends ServicoDAO<Ly_ajuste_
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_AJUSTE_COB_CURSO(?,?,?,?,?,?,?)}")) {
 			// Parameter 1 carries the error text back. Parameters 2 to 7 are the row columns in
 			// getDefinicaoColunas order.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_AJUSTE_COB_CURSO(?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			// Long and Short values go to the procedure as NUMERIC via BigDecimal, and null is
 			// passed as SQL NULL.
@@ -381,10 +380,9 @@ public abstract class ServicoAjusteCobCursoDAOBase extends ServicoDAO<Ly_ajuste_
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_AJUSTE_COB_CURSO(?,?,?,?,?,?,?)}")) {
 			// Only parameter 1 is registered as output here, so this after-insert procedure cannot
 			// change the entity.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_AJUSTE_COB_CURSO(?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidade.getChave() != null ? (new BigDecimal(entidade.getChave())) : null));
 			stmt.setString(3, entidade.getCurso());
@@ -415,10 +413,9 @@ public abstract class ServicoAjusteCobCursoDAOBase extends ServicoDAO<Ly_ajuste_
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_AJUSTE_COB_CURSO(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Parameters 2 to 7 hold the stored row and are input only. Parameters 8 to 13 hold
 			// the new row and are IN OUT.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_AJUSTE_COB_CURSO(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidadeVelha.getChave() != null ? (new BigDecimal(entidadeVelha.getChave())) : null));
 			stmt.setString(3, entidadeVelha.getCurso());
@@ -471,10 +468,9 @@ public abstract class ServicoAjusteCobCursoDAOBase extends ServicoDAO<Ly_ajuste_
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_AJUSTE_COB_CURSO(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Same parameter layout as the before-update call, old row first and then new row.
 			// Only parameter 1 is read back.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_AJUSTE_COB_CURSO(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidadeVelha.getChave() != null ? (new BigDecimal(entidadeVelha.getChave())) : null));
 			stmt.setString(3, entidadeVelha.getCurso());
@@ -511,10 +507,9 @@ public abstract class ServicoAjusteCobCursoDAOBase extends ServicoDAO<Ly_ajuste_
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_AJUSTE_COB_CURSO(?,?,?,?,?,?,?)}")) {
 			// The row about to be deleted is passed IN OUT, so its fields can be rewritten by the
 			// procedure before the delete.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_AJUSTE_COB_CURSO(?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidade.getChave() != null ? (new BigDecimal(entidade.getChave())) : null));
 			stmt.setString(3, entidade.getCurso());
@@ -558,9 +553,8 @@ public abstract class ServicoAjusteCobCursoDAOBase extends ServicoDAO<Ly_ajuste_
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_AJUSTE_COB_CURSO(?,?,?,?,?,?,?)}")) {
 			// Only the error text in parameter 1 is read back. The entity is left as it was.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_AJUSTE_COB_CURSO(?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidade.getChave() != null ? (new BigDecimal(entidade.getChave())) : null));
 			stmt.setString(3, entidade.getCurso());

@@ -274,13 +274,11 @@ public abstract class ServicoAjusteCobDisciplinaDAOBase extends ServicoDAO<Ly_aj
     	}
     	
     	Connection conn = this.getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro =  "";
 		
-		try {
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APrI_LY_AJUSTE_COB_DISCIPLINA(?,?,?)}")) {
 			
-			stmt = conn
-					.prepareCall("{call a_APrI_LY_AJUSTE_COB_DISCIPLINA(?,?,?)}");
 			
 			// Slot 1 is sent as null and read back as the procedure's error text, which is what
 			// the method returns.
@@ -321,13 +319,11 @@ public abstract class ServicoAjusteCobDisciplinaDAOBase extends ServicoDAO<Ly_aj
     	}
     	
     	Connection conn = this.getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro =  "";
 		
-		try {
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APoI_LY_AJUSTE_COB_DISCIPLINA(?,?,?)}")) {
 			
-			stmt = conn
-					.prepareCall("{call a_APoI_LY_AJUSTE_COB_DISCIPLINA(?,?,?)}");
 			
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidade.getChave() != null ? java.math.BigDecimal.valueOf(entidade.getChave()) : null ));
@@ -357,13 +353,11 @@ public abstract class ServicoAjusteCobDisciplinaDAOBase extends ServicoDAO<Ly_aj
     	}
     	
     	Connection conn = this.getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro =  "";
 		
-		try {
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APrU_LY_AJUSTE_COB_DISCIPLINA(?,?,?,?,?)}")) {
 			
-			stmt = conn
-					.prepareCall("{call a_APrU_LY_AJUSTE_COB_DISCIPLINA(?,?,?,?,?)}");
 			
 			stmt.setString(1, null);
 			// The old values go in slots 2 and 3 and the new values in 4 and 5, even though the
@@ -405,13 +399,11 @@ public abstract class ServicoAjusteCobDisciplinaDAOBase extends ServicoDAO<Ly_aj
     	}
     	
     	Connection conn = this.getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro =  "";
 		
-		try {
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APoU_LY_AJUSTE_COB_DISCIPLINA(?,?,?,?,?)}")) {
 			
-			stmt = conn
-					.prepareCall("{call a_APoU_LY_AJUSTE_COB_DISCIPLINA(?,?,?,?,?)}");
 			
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidadeVelha.getChave() != null ? java.math.BigDecimal.valueOf(entidadeVelha.getChave()) : null ));
@@ -442,13 +434,11 @@ public abstract class ServicoAjusteCobDisciplinaDAOBase extends ServicoDAO<Ly_aj
     	}
     	
     	Connection conn = this.getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro =  "";
 		
-		try {
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APrD_LY_AJUSTE_COB_DISCIPLINA(?,?,?)}")) {
 			
-			stmt = conn
-					.prepareCall("{call a_APrD_LY_AJUSTE_COB_DISCIPLINA(?,?,?)}");
 			
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidade.getChave() != null ? java.math.BigDecimal.valueOf(entidade.getChave()) : null ));
@@ -482,13 +472,11 @@ public abstract class ServicoAjusteCobDisciplinaDAOBase extends ServicoDAO<Ly_aj
     	}
     	
     	Connection conn = this.getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro =  "";
 		
-		try {
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APoD_LY_AJUSTE_COB_DISCIPLINA(?,?,?)}")) {
 			
-			stmt = conn
-					.prepareCall("{call a_APoD_LY_AJUSTE_COB_DISCIPLINA(?,?,?)}");
 			
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidade.getChave() != null ? java.math.BigDecimal.valueOf(entidade.getChave()) : null ));

@@ -264,11 +264,10 @@ public abstract class ServicoAjusteCobRespDAOBase extends ServicoDAO<Ly_ajuste_c
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_AJUSTE_COB_RESP(?,?,?)}")) {
 			// Parameter 1 is the procedure's error text. Parameters 2 and 3 are both input and
 			// output, so the procedure may rewrite chave and resp, and those values are copied
 			// back into the entity.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_AJUSTE_COB_RESP(?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null);
 			stmt.setString(3, entidade.getResp());
@@ -300,10 +299,9 @@ public abstract class ServicoAjusteCobRespDAOBase extends ServicoDAO<Ly_ajuste_c
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_AJUSTE_COB_RESP(?,?,?)}")) {
 			// Only parameter 1 is registered as output, so this procedure cannot change the entity
 			// and returns just its error text.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_AJUSTE_COB_RESP(?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null);
 			stmt.setString(3, entidade.getResp());
@@ -332,10 +330,9 @@ public abstract class ServicoAjusteCobRespDAOBase extends ServicoDAO<Ly_ajuste_c
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_AJUSTE_COB_RESP(?,?,?,?,?)}")) {
 			// Only the new values in parameters 4 and 5 are both input and output. The old values
 			// in 2 and 3 are sent as input only, so entidadeVelha is never changed.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_AJUSTE_COB_RESP(?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getChave() != null ? new BigDecimal(entidadeVelha.getChave().longValue()) : null);
 			stmt.setString(3, entidadeVelha.getResp());
@@ -370,8 +367,7 @@ public abstract class ServicoAjusteCobRespDAOBase extends ServicoDAO<Ly_ajuste_c
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_AJUSTE_COB_RESP(?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_AJUSTE_COB_RESP(?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getChave() != null ? new BigDecimal(entidadeVelha.getChave()) : null);
 			stmt.setString(3, entidadeVelha.getResp());
@@ -401,10 +397,9 @@ public abstract class ServicoAjusteCobRespDAOBase extends ServicoDAO<Ly_ajuste_c
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_AJUSTE_COB_RESP(?,?,?)}")) {
 			// As in pre-insert, chave and resp are read back from the procedure into the entity
 			// before the removal goes on.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_AJUSTE_COB_RESP(?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null);
 			stmt.setString(3, entidade.getResp());
@@ -436,8 +431,7 @@ public abstract class ServicoAjusteCobRespDAOBase extends ServicoDAO<Ly_ajuste_c
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_AJUSTE_COB_RESP(?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_AJUSTE_COB_RESP(?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null);
 			stmt.setString(3, entidade.getResp());

@@ -487,8 +487,7 @@ public abstract class ServicoAjusteCobrancaDAOBase extends ServicoDAO<Ly_ajuste_
         }
         java.sql.Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_AJUSTE_COBRANCA(?,?,?,?,?,?,?)}");
+        try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_AJUSTE_COBRANCA(?,?,?,?,?,?,?)}")) {
 
             // Parameter 1 is both input and output. It is sent as null, and whatever text the
             // procedure writes there becomes this method's return value, the error text of the
@@ -558,8 +557,7 @@ public abstract class ServicoAjusteCobrancaDAOBase extends ServicoDAO<Ly_ajuste_
         }
         java.sql.Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_AJUSTE_COBRANCA(?,?,?,?,?,?,?)}");
+        try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_AJUSTE_COBRANCA(?,?,?,?,?,?,?)}")) {
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getChave() != null ? new java.math.BigDecimal(entidade.getChave()
@@ -597,8 +595,7 @@ public abstract class ServicoAjusteCobrancaDAOBase extends ServicoDAO<Ly_ajuste_
         }
         java.sql.Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_AJUSTE_COBRANCA(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_AJUSTE_COBRANCA(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
             stmt.setString(1, null);
             // Positions 2 to 7 carry the old values as input only. Positions 8 to 13 carry the new
@@ -663,8 +660,7 @@ public abstract class ServicoAjusteCobrancaDAOBase extends ServicoDAO<Ly_ajuste_
         }
         java.sql.Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_AJUSTE_COBRANCA(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_AJUSTE_COBRANCA(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidadeVelha.getChave() != null ? new java.math.BigDecimal(entidadeVelha.getChave()
@@ -712,8 +708,7 @@ public abstract class ServicoAjusteCobrancaDAOBase extends ServicoDAO<Ly_ajuste_
         }
         java.sql.Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_AJUSTE_COBRANCA(?,?,?,?,?,?,?)}");
+        try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_AJUSTE_COBRANCA(?,?,?,?,?,?,?)}")) {
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getChave() != null ? new java.math.BigDecimal(entidade.getChave()
@@ -765,8 +760,7 @@ public abstract class ServicoAjusteCobrancaDAOBase extends ServicoDAO<Ly_ajuste_
         }
         java.sql.Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_AJUSTE_COBRANCA(?,?,?,?,?,?,?)}");
+        try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_AJUSTE_COBRANCA(?,?,?,?,?,?,?)}")) {
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getChave() != null ? new java.math.BigDecimal(entidade.getChave()

@@ -212,8 +212,7 @@ public abstract class ServicoAlergiaDAOBase extends ServicoDAO<Ly_alergia> {
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
-	    	CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_ALERGIA(?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_ALERGIA(?,?,?)}")) {
 	    	
 	    					
 			// Parameter 1 is sent as null and registered as output. Whatever the procedure writes
@@ -261,10 +260,9 @@ public abstract class ServicoAlergiaDAOBase extends ServicoDAO<Ly_alergia> {
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_ALERGIA(?,?,?)}")) {
 	    	// This hook registers only parameter 1 as output, so the entity is never changed by
 	    	// it.
-	    	CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_ALERGIA(?,?,?)}");
 	    	
 	    					
 			stmt.setString(1, null); 
@@ -299,10 +297,9 @@ public abstract class ServicoAlergiaDAOBase extends ServicoDAO<Ly_alergia> {
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_ALERGIA(?,?,?,?,?)}")) {
 	    	// Old values (2, 3) are input only. New values (4, 5) are input and output, and only
 	    	// entidadeNova is written back.
-	    	CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_ALERGIA(?,?,?,?,?)}");
 	    	
 	    					
 			stmt.setString(1, null); 
@@ -346,9 +343,8 @@ public abstract class ServicoAlergiaDAOBase extends ServicoDAO<Ly_alergia> {
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_ALERGIA(?,?,?,?,?)}")) {
 	    	// Only the error text is read back, and neither entity is changed.
-	    	CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_ALERGIA(?,?,?,?,?)}");
 	    	
 	    					
 			stmt.setString(1, null); 
@@ -386,10 +382,9 @@ public abstract class ServicoAlergiaDAOBase extends ServicoDAO<Ly_alergia> {
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_ALERGIA(?,?,?)}")) {
 	    	// As in executePrI, parameters 2 and 3 are copied back into the entity before the
 	    	// delete.
-	    	CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_ALERGIA(?,?,?)}");
 	    	
 	    					
 			stmt.setString(1, null); 
@@ -429,8 +424,7 @@ public abstract class ServicoAlergiaDAOBase extends ServicoDAO<Ly_alergia> {
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
-	    	CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_ALERGIA(?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_ALERGIA(?,?,?)}")) {
 	    	
 	    					
 			stmt.setString(1, null); 

@@ -334,10 +334,8 @@ public abstract class ServicoAlertaRelacDAOBase extends ServicoDAO<Ly_alerta_rel
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		CallableStatement stmt;
 		
-		try {
-			stmt = conn.prepareCall("{call a_APrI_LY_ALERTA_RELAC(?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_ALERTA_RELAC(?,?,?,?,?,?,?,?,?,?)}")) {
 			// Parameter 1 is sent as null and registered below as the VARCHAR OUT slot whose value
 			// becomes the return value.
 			stmt.setString(1, null);
@@ -398,10 +396,8 @@ public abstract class ServicoAlertaRelacDAOBase extends ServicoDAO<Ly_alerta_rel
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		CallableStatement stmt;
 		
-		try {
-			stmt = conn.prepareCall("{call a_APoI_LY_ALERTA_RELAC(?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_ALERTA_RELAC(?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getId_alerta() != null ? new BigDecimal(entidade.getId_alerta().longValue()) : null);
 			stmt.setBigDecimal(3, entidade.getPessoa() != null ? new BigDecimal(entidade.getPessoa().longValue()) : null);
@@ -432,10 +428,8 @@ public abstract class ServicoAlertaRelacDAOBase extends ServicoDAO<Ly_alerta_rel
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		CallableStatement stmt;
 		
-		try {
-			stmt = conn.prepareCall("{call a_APrU_LY_ALERTA_RELAC(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_ALERTA_RELAC(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getId_alerta() != null ? new BigDecimal(entidadeVelha.getId_alerta().longValue()) : null);
 			stmt.setBigDecimal(3, entidadeVelha.getPessoa() != null ? new BigDecimal(entidadeVelha.getPessoa().longValue()) : null);
@@ -498,10 +492,8 @@ public abstract class ServicoAlertaRelacDAOBase extends ServicoDAO<Ly_alerta_rel
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		CallableStatement stmt;
 		
-		try {
-			stmt = conn.prepareCall("{call a_APoU_LY_ALERTA_RELAC(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_ALERTA_RELAC(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getId_alerta() != null ? new BigDecimal(entidadeVelha.getId_alerta().longValue()) : null);
 			stmt.setBigDecimal(3, entidadeVelha.getPessoa() != null ? new BigDecimal(entidadeVelha.getPessoa().longValue()) : null);
@@ -541,10 +533,8 @@ public abstract class ServicoAlertaRelacDAOBase extends ServicoDAO<Ly_alerta_rel
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		CallableStatement stmt;
 		
-		try {
-			stmt = conn.prepareCall("{call a_APrD_LY_ALERTA_RELAC(?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_ALERTA_RELAC(?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getId_alerta() != null ? new BigDecimal(entidade.getId_alerta().longValue()) : null);
 			stmt.setBigDecimal(3, entidade.getPessoa() != null ? new BigDecimal(entidade.getPessoa().longValue()) : null);
@@ -593,10 +583,8 @@ public abstract class ServicoAlertaRelacDAOBase extends ServicoDAO<Ly_alerta_rel
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		CallableStatement stmt;
 		
-		try {
-			stmt = conn.prepareCall("{call a_APoD_LY_ALERTA_RELAC(?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_ALERTA_RELAC(?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getId_alerta() != null ? new BigDecimal(entidade.getId_alerta().longValue()) : null);
 			stmt.setBigDecimal(3, entidade.getPessoa() != null ? new BigDecimal(entidade.getPessoa().longValue()) : null);

@@ -331,11 +331,10 @@ public abstract class ServicoAltMatriculaDAOBase extends ServicoDAO<Ly_alt_matri
         }
         Connection conn = this.getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_ALT_MATRICULA(?,?,?,?,?,?,?,?)}")) {
             // Parameter 1 carries the procedure's error text. It is sent as null and read back
             // after execution. Parameters 2 to 8 are in/out, so the procedure may rewrite every
             // column before the insert.
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_ALT_MATRICULA(?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getAluno());
             stmt.setString(3, entidade.getDisciplina());
@@ -387,8 +386,7 @@ public abstract class ServicoAltMatriculaDAOBase extends ServicoDAO<Ly_alt_matri
         }
         Connection conn = this.getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_ALT_MATRICULA(?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_ALT_MATRICULA(?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidade.getAluno());
             stmt.setString(3, entidade.getDisciplina());
@@ -419,10 +417,9 @@ public abstract class ServicoAltMatriculaDAOBase extends ServicoDAO<Ly_alt_matri
         }
         Connection conn = this.getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_ALT_MATRICULA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // 15 parameters: 1 is the error text, 2 to 8 are the old row as input only, and 9 to
             // 15 are the new row as in/out. Keep this layout in step with the procedure signature.
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_ALT_MATRICULA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getAluno());
             stmt.setString(3, entidadeVelha.getDisciplina());
@@ -474,10 +471,9 @@ public abstract class ServicoAltMatriculaDAOBase extends ServicoDAO<Ly_alt_matri
         }
         Connection conn = this.getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_ALT_MATRICULA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Same 15-parameter layout as the pre-update call, but only parameter 1 is output, so
             // neither row is changed.
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_ALT_MATRICULA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getAluno());
             stmt.setString(3, entidadeVelha.getDisciplina());
@@ -513,10 +509,9 @@ public abstract class ServicoAltMatriculaDAOBase extends ServicoDAO<Ly_alt_matri
         }
         Connection conn = this.getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_ALT_MATRICULA(?,?,?,?,?,?,?,?)}")) {
             // Same layout as the pre-insert call. The procedure may rewrite the entity about to be
             // deleted, and the values read back replace the caller's values.
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_ALT_MATRICULA(?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getAluno());
             stmt.setString(3, entidade.getDisciplina());
@@ -559,10 +554,9 @@ public abstract class ServicoAltMatriculaDAOBase extends ServicoDAO<Ly_alt_matri
         }
         Connection conn = this.getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_ALT_MATRICULA(?,?,?,?,?,?,?,?)}")) {
             // Post-delete, only the error text in parameter 1 is returned. The entity is left as
             // it was.
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_ALT_MATRICULA(?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getAluno());
             stmt.setString(3, entidade.getDisciplina());

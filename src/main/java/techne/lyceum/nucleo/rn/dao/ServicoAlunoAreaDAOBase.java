@@ -390,12 +390,11 @@ public abstract class ServicoAlunoAreaDAOBase extends ServicoDAO<Ly_aluno_area>{
 
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APrI_LY_ALUNO_AREA(?,?,?,?,?,?,?)}")) {
 			// Parameter positions must match the procedure's signature. Position 1 is the message,
 			// and positions 2 to 7 follow the column order ALUNO, CURSO, TURNO, CURRICULO,
 			// AREA_CONCENTRACAO, COMPLETA.
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APrI_LY_ALUNO_AREA(?,?,?,?,?,?,?)}");
 
 			// parametro para msg de retorno
 			stmt.setString(1, null);
@@ -451,9 +450,8 @@ public abstract class ServicoAlunoAreaDAOBase extends ServicoDAO<Ly_aluno_area>{
 
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APoI_LY_ALUNO_AREA(?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APoI_LY_ALUNO_AREA(?,?,?,?,?,?,?)}")) {
 
 			// parametro para msg de retorno
 			stmt.setString(1, null);
@@ -494,11 +492,10 @@ public abstract class ServicoAlunoAreaDAOBase extends ServicoDAO<Ly_aluno_area>{
 
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_ALUNO_AREA(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Parameter 1 carries the return message, 2 to 7 the old row and 8 to 13 the new row,
 			// each in getDefinicaoColunas order. The old row comes first even though this method
 			// takes the new entity first.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_ALUNO_AREA(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1,  null);
 
@@ -562,8 +559,7 @@ public abstract class ServicoAlunoAreaDAOBase extends ServicoDAO<Ly_aluno_area>{
 
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_ALUNO_AREA(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_ALUNO_AREA(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1,  null);
 
@@ -611,8 +607,7 @@ public abstract class ServicoAlunoAreaDAOBase extends ServicoDAO<Ly_aluno_area>{
 
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_ALUNO_AREA(?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_ALUNO_AREA(?,?,?,?,?,?,?)}")) {
 
 
 			stmt.setString(1,  null);
@@ -667,8 +662,7 @@ public abstract class ServicoAlunoAreaDAOBase extends ServicoDAO<Ly_aluno_area>{
 
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_ALUNO_AREA(?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_ALUNO_AREA(?,?,?,?,?,?,?)}")) {
 
 
 			stmt.setString(1,  null);

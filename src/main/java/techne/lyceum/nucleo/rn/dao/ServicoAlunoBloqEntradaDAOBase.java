@@ -263,10 +263,9 @@ public abstract class ServicoAlunoBloqEntradaDAOBase extends ServicoDAO<Ly_aluno
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_ALUNO_BLOQ_ENTRADA(?,?,?,?,?,?)}")) { //$NON-NLS-1$
 			// Parameter 1 is the error text. Parameters 2 to 6 are CHAVE, ALUNO, MOTIVO, DT_INICIO
 			// and DT_FIM, in that order, both as input and as output.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_ALUNO_BLOQ_ENTRADA(?,?,?,?,?,?)}"); //$NON-NLS-1$
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getChave() != null ? new BigDecimal(entidade.getChave().longValue()) : null);
@@ -320,10 +319,9 @@ public abstract class ServicoAlunoBloqEntradaDAOBase extends ServicoDAO<Ly_aluno
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_ALUNO_BLOQ_ENTRADA(?,?,?,?,?,?)}")) { //$NON-NLS-1$
 			// Same six parameters as the pre-insert call, but only the error text is read back.
 			// The entity is not changed by this call.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_ALUNO_BLOQ_ENTRADA(?,?,?,?,?,?)}"); //$NON-NLS-1$
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getChave() != null ? new BigDecimal(entidade.getChave().longValue()) : null);
@@ -358,10 +356,9 @@ public abstract class ServicoAlunoBloqEntradaDAOBase extends ServicoDAO<Ly_aluno
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_ALUNO_BLOQ_ENTRADA(?,?,?,?,?,?,?,?,?,?,?)}")) { //$NON-NLS-1$
 			// Parameter 1 is the error text, 2 to 6 the old values and 7 to 11 the new values. The
 			// method receives the new entity first, but the call passes the old one first.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_ALUNO_BLOQ_ENTRADA(?,?,?,?,?,?,?,?,?,?,?)}"); //$NON-NLS-1$
 
 			// Variavel de Erro
 			stmt.setString(1, null);
@@ -421,10 +418,9 @@ public abstract class ServicoAlunoBloqEntradaDAOBase extends ServicoDAO<Ly_aluno
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_ALUNO_BLOQ_ENTRADA(?,?,?,?,?,?,?,?,?,?,?)}")) { //$NON-NLS-1$
 			// Same eleven-parameter layout as the pre-update call. Only the error text is read
 			// back, and neither entity is modified.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_ALUNO_BLOQ_ENTRADA(?,?,?,?,?,?,?,?,?,?,?)}"); //$NON-NLS-1$
 
 			// Variavel de Erro
 			stmt.setString(1, null);
@@ -470,8 +466,7 @@ public abstract class ServicoAlunoBloqEntradaDAOBase extends ServicoDAO<Ly_aluno
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_ALUNO_BLOQ_ENTRADA(?,?,?,?,?,?)}"); //$NON-NLS-1$
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_ALUNO_BLOQ_ENTRADA(?,?,?,?,?,?)}")) { //$NON-NLS-1$
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getChave() != null ? new BigDecimal(entidade.getChave().longValue()) : null);
@@ -521,10 +516,9 @@ public abstract class ServicoAlunoBloqEntradaDAOBase extends ServicoDAO<Ly_aluno
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_ALUNO_BLOQ_ENTRADA(?,?,?,?,?,?)}")) { //$NON-NLS-1$
 			// Only the error text is read back after the post-delete call. The entity keeps the
 			// values it had before the call.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_ALUNO_BLOQ_ENTRADA(?,?,?,?,?,?)}"); //$NON-NLS-1$
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getChave() != null ? new BigDecimal(entidade.getChave().longValue()) : null);

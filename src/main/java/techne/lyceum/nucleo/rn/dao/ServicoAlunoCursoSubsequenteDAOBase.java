@@ -569,10 +569,9 @@ public abstract class ServicoAlunoCursoSubsequenteDAOBase
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try
+        try (CallableStatement stmt = conn.prepareCall(
+                "{call a_APrI_LY_ALUNO_CURSO_SUBSEQUENTE(?,?,?,?,?,?,?)}"))
         {
-            CallableStatement stmt = conn.prepareCall(
-                "{call a_APrI_LY_ALUNO_CURSO_SUBSEQUENTE(?,?,?,?,?,?,?)}");
             // Parameter 1 is sent as null and registered as an output, so it carries only the
             // procedure's returned message.
             stmt.setString(1, null);
@@ -631,10 +630,9 @@ public abstract class ServicoAlunoCursoSubsequenteDAOBase
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try
+        try (CallableStatement stmt = conn.prepareCall(
+                "{call a_APoI_LY_ALUNO_CURSO_SUBSEQUENTE(?,?,?,?,?,?,?)}"))
         {
-            CallableStatement stmt = conn.prepareCall(
-                "{call a_APoI_LY_ALUNO_CURSO_SUBSEQUENTE(?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getAluno());
             stmt.setString(3, entidade.getCurso());
@@ -676,10 +674,9 @@ public abstract class ServicoAlunoCursoSubsequenteDAOBase
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try
+        try (CallableStatement stmt = conn.prepareCall(
+                "{call a_APrU_LY_ALUNO_CURSO_SUBSEQUENTE(?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
         {
-            CallableStatement stmt = conn.prepareCall(
-                "{call a_APrU_LY_ALUNO_CURSO_SUBSEQUENTE(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getAluno());
             stmt.setString(3, entidadeVelha.getCurso());
@@ -744,10 +741,9 @@ public abstract class ServicoAlunoCursoSubsequenteDAOBase
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try
+        try (CallableStatement stmt = conn.prepareCall(
+                "{call a_APoU_LY_ALUNO_CURSO_SUBSEQUENTE(?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
         {
-            CallableStatement stmt = conn.prepareCall(
-                "{call a_APoU_LY_ALUNO_CURSO_SUBSEQUENTE(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getAluno());
             stmt.setString(3, entidadeVelha.getCurso());
@@ -796,10 +792,9 @@ public abstract class ServicoAlunoCursoSubsequenteDAOBase
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try
+        try (CallableStatement stmt = conn.prepareCall(
+                "{call a_APrD_LY_ALUNO_CURSO_SUBSEQUENTE(?,?,?,?,?,?,?)}"))
         {
-            CallableStatement stmt = conn.prepareCall(
-                "{call a_APrD_LY_ALUNO_CURSO_SUBSEQUENTE(?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getAluno());
             stmt.setString(3, entidade.getCurso());
@@ -853,10 +848,9 @@ public abstract class ServicoAlunoCursoSubsequenteDAOBase
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try
+        try (CallableStatement stmt = conn.prepareCall(
+                "{call a_APoD_LY_ALUNO_CURSO_SUBSEQUENTE(?,?,?,?,?,?,?)}"))
         {
-            CallableStatement stmt = conn.prepareCall(
-                "{call a_APoD_LY_ALUNO_CURSO_SUBSEQUENTE(?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getAluno());
             stmt.setString(3, entidade.getCurso());

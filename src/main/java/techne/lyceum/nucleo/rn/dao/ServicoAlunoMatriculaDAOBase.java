@@ -148,11 +148,9 @@ public abstract class ServicoAlunoMatriculaDAOBase extends ServicoDAO<Ly_aluno_m
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		CallableStatement stmt;
-		try  {
+		try (CallableStatement stmt = conn.prepareCall("{call APrI_LY_ALUNO_MATRICULA(?,?,?,?,?,?)}"))  {
 			// Argument 1 is always null. Arguments 2 to 6 are ano, periodo, aluno, lanc_deb and
 			// boleto_cumulativo. This layout must match the procedure's parameter order.
-			stmt = conn.prepareCall("{call APrI_LY_ALUNO_MATRICULA(?,?,?,?,?,?)}");
 			stmt.setString(1,null);
 			// Narrowing is lossless only after validarTamanhoCampos: 4 characters keeps ano within
 			// -999..9999, which fits a short. 2 characters keeps periodo within -9..99, which fits
@@ -183,10 +181,8 @@ public abstract class ServicoAlunoMatriculaDAOBase extends ServicoDAO<Ly_aluno_m
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		CallableStatement stmt;
-		try  {
+		try (CallableStatement stmt = conn.prepareCall("{call APoI_LY_ALUNO_MATRICULA(?,?,?,?,?,?)}"))  {
 			// Same argument layout and narrowing rules as executePrI.
-			stmt = conn.prepareCall("{call APoI_LY_ALUNO_MATRICULA(?,?,?,?,?,?)}");
 			stmt.setString(1,null);
 			stmt.setBigDecimal(2,new java.math.BigDecimal(entidade.getAno().shortValue()));
 			stmt.setBigDecimal(3,new java.math.BigDecimal(entidade.getPeriodo().byteValue()));
@@ -213,12 +209,10 @@ public abstract class ServicoAlunoMatriculaDAOBase extends ServicoDAO<Ly_aluno_m
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		CallableStatement stmt;
-		try  {
+		try (CallableStatement stmt = conn.prepareCall("{call APrU_LY_ALUNO_MATRICULA(?,?,?,?,?,?,?,?,?,?,?)}"))  {
 			// Eleven arguments. Argument 1 is null, 2 to 6 are the new values, and 7 to 11 are the
 			// old values in the same field order. The Java parameters come new first, then old,
 			// and that matches this layout.
-			stmt = conn.prepareCall("{call APrU_LY_ALUNO_MATRICULA(?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1,null);
 			// Both entities are narrowed the same way, so both must have passed
 			// validarTamanhoCampos. For an update, validarCampos checks both.
@@ -252,10 +246,8 @@ public abstract class ServicoAlunoMatriculaDAOBase extends ServicoDAO<Ly_aluno_m
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		CallableStatement stmt;
-		try  {
+		try (CallableStatement stmt = conn.prepareCall("{call APoU_LY_ALUNO_MATRICULA(?,?,?,?,?,?,?,?,?,?,?)}"))  {
 			// Same eleven-argument layout as executePrU: new values first, then old.
-			stmt = conn.prepareCall("{call APoU_LY_ALUNO_MATRICULA(?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1,null);
 			stmt.setBigDecimal(2,new java.math.BigDecimal(entidadeNova.getAno().shortValue()));
 			stmt.setBigDecimal(3,new java.math.BigDecimal(entidadeNova.getPeriodo().byteValue()));
@@ -287,10 +279,8 @@ public abstract class ServicoAlunoMatriculaDAOBase extends ServicoDAO<Ly_aluno_m
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		CallableStatement stmt;
-		try  {
+		try (CallableStatement stmt = conn.prepareCall("{call APrD_LY_ALUNO_MATRICULA(?,?,?,?,?,?)}"))  {
 			// Delete passes the old entity's values in the single-entity layout used for insert.
-			stmt = conn.prepareCall("{call APrD_LY_ALUNO_MATRICULA(?,?,?,?,?,?)}");
 			stmt.setString(1,null);
 			stmt.setBigDecimal(2,new java.math.BigDecimal(entidade.getAno().shortValue()));
 			stmt.setBigDecimal(3,new java.math.BigDecimal(entidade.getPeriodo().byteValue()));
@@ -317,10 +307,8 @@ public abstract class ServicoAlunoMatriculaDAOBase extends ServicoDAO<Ly_aluno_m
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		CallableStatement stmt;
-		try  {
+		try (CallableStatement stmt = conn.prepareCall("{call APoD_LY_ALUNO_MATRICULA(?,?,?,?,?,?)}"))  {
 			// Same six-argument layout as executePrD.
-			stmt = conn.prepareCall("{call APoD_LY_ALUNO_MATRICULA(?,?,?,?,?,?)}");
 			stmt.setString(1,null);
 			stmt.setBigDecimal(2,new java.math.BigDecimal(entidade.getAno().shortValue()));
 			stmt.setBigDecimal(3,new java.math.BigDecimal(entidade.getPeriodo().byteValue()));

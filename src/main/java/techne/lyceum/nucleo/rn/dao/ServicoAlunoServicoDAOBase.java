@@ -320,10 +320,9 @@ public abstract class ServicoAlunoServicoDAOBase extends ServicoDAO<Ly_aluno_ser
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = ""; //$NON-NLS-1$
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_ALUNO_SERVICO(?,?,?,?)}")) { //$NON-NLS-1$
 			// Parameter 1 is an output-only error text, and parameters 2 to 4 are in/out copies of
 			// the row's columns.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_ALUNO_SERVICO(?,?,?,?)}"); //$NON-NLS-1$
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getServico());
@@ -362,8 +361,7 @@ public abstract class ServicoAlunoServicoDAOBase extends ServicoDAO<Ly_aluno_ser
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = ""; //$NON-NLS-1$
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_ALUNO_SERVICO(?,?,?,?)}"); //$NON-NLS-1$
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_ALUNO_SERVICO(?,?,?,?)}")) { //$NON-NLS-1$
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getServico());
@@ -394,10 +392,9 @@ public abstract class ServicoAlunoServicoDAOBase extends ServicoDAO<Ly_aluno_ser
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = ""; //$NON-NLS-1$
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_ALUNO_SERVICO(?,?,?,?,?,?,?)}")) { //$NON-NLS-1$
 			// Parameters 2 to 4 carry the old row and are input only. Parameters 5 to 7 carry the
 			// new row and are in/out.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_ALUNO_SERVICO(?,?,?,?,?,?,?)}"); //$NON-NLS-1$
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getServico());
@@ -438,8 +435,7 @@ public abstract class ServicoAlunoServicoDAOBase extends ServicoDAO<Ly_aluno_ser
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = ""; //$NON-NLS-1$
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_ALUNO_SERVICO(?,?,?,?,?,?,?)}"); //$NON-NLS-1$
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_ALUNO_SERVICO(?,?,?,?,?,?,?)}")) { //$NON-NLS-1$
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getServico());
@@ -473,8 +469,7 @@ public abstract class ServicoAlunoServicoDAOBase extends ServicoDAO<Ly_aluno_ser
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = ""; //$NON-NLS-1$
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_ALUNO_SERVICO(?,?,?,?)}"); //$NON-NLS-1$
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_ALUNO_SERVICO(?,?,?,?)}")) { //$NON-NLS-1$
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getServico());
@@ -512,8 +507,7 @@ public abstract class ServicoAlunoServicoDAOBase extends ServicoDAO<Ly_aluno_ser
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = ""; //$NON-NLS-1$
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_ALUNO_SERVICO(?,?,?,?)}"); //$NON-NLS-1$
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_ALUNO_SERVICO(?,?,?,?)}")) { //$NON-NLS-1$
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getServico());

@@ -245,13 +245,12 @@ public abstract class ServicoAlunosSpcDAOBase extends ServicoDAO<Ly_alunos_spc>
         if (!existeEP("a_APrI_LY_ALUNOS_SPC")) return null;
         java.sql.Connection conn = getRepositorio().getConnection();        
         String erro = "";
-        try 
+        try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_ALUNOS_SPC(?,?,?,?,?,?,?,?,?)}")) 
         {
             // Parameter 1 carries the procedure's error text out. Parameters 2 to 9 are both sent
             // and read back, so the procedure may rewrite every field of the entity. Their order
             // must match the procedure signature: cobranca, valor, usuario, dt_retirada, dt_envio,
             // usuario_retirou, arquivo_envio, arquivo_retirada.
-            java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_ALUNOS_SPC(?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null); 
             // cobranca is passed as a BigDecimal so it binds to the NUMERIC parameter; a null
             // value is sent as SQL NULL.
@@ -302,11 +301,10 @@ public abstract class ServicoAlunosSpcDAOBase extends ServicoDAO<Ly_alunos_spc>
         if (!existeEP("a_APoI_LY_ALUNOS_SPC")) return null;
         java.sql.Connection conn = getRepositorio().getConnection();        
         String erro = "";
-        try 
+        try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_ALUNOS_SPC(?,?,?,?,?,?,?,?,?)}")) 
         {
             // Only parameter 1 is registered for output, so this procedure can report an error
             // text but cannot change the entity.
-            java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_ALUNOS_SPC(?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null); 
             stmt.setBigDecimal(2, entidade.getCobranca()!=null?new BigDecimal(entidade.getCobranca()):null); 
             stmt.setBigDecimal(3, entidade.getValor()); 
@@ -333,12 +331,11 @@ public abstract class ServicoAlunosSpcDAOBase extends ServicoDAO<Ly_alunos_spc>
         if (!existeEP("a_APrU_LY_ALUNOS_SPC")) return null;
         java.sql.Connection conn = getRepositorio().getConnection();        
         String erro = "";
-        try 
+        try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_ALUNOS_SPC(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) 
         {
             // Parameters 2 to 9 carry the old row and are input only. Parameters 10 to 17 carry
             // the new row and are read back into entidadeNova. The method takes the new entity
             // first but binds the old one first.
-            java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_ALUNOS_SPC(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null); 
             stmt.setBigDecimal(2, entidadeVelha.getCobranca()!=null?new BigDecimal(entidadeVelha.getCobranca()):null); 
             stmt.setBigDecimal(3, entidadeVelha.getValor()); 
@@ -391,10 +388,9 @@ public abstract class ServicoAlunosSpcDAOBase extends ServicoDAO<Ly_alunos_spc>
         if (!existeEP("a_APoU_LY_ALUNOS_SPC")) return null;
         java.sql.Connection conn = getRepositorio().getConnection();        
         String erro = "";
-        try 
+        try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_ALUNOS_SPC(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) 
         {
             // Only the error text comes back; neither entity is changed by this call.
-            java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_ALUNOS_SPC(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null); 
             stmt.setBigDecimal(2, entidadeVelha.getCobranca()!=null?new BigDecimal(entidadeVelha.getCobranca()):null); 
             stmt.setBigDecimal(3, entidadeVelha.getValor()); 
@@ -429,11 +425,10 @@ public abstract class ServicoAlunosSpcDAOBase extends ServicoDAO<Ly_alunos_spc>
         if (!existeEP("a_APrD_LY_ALUNOS_SPC")) return null;
         java.sql.Connection conn = getRepositorio().getConnection();        
         String erro = "";
-        try 
+        try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_ALUNOS_SPC(?,?,?,?,?,?,?,?,?)}")) 
         {
             // The binding is the same as in executePrI, and the procedure's values are copied back
             // into entidade.
-            java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_ALUNOS_SPC(?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null); 
             stmt.setBigDecimal(2, entidade.getCobranca()!=null?new BigDecimal(entidade.getCobranca()):null); 
             stmt.setBigDecimal(3, entidade.getValor()); 
@@ -476,10 +471,9 @@ public abstract class ServicoAlunosSpcDAOBase extends ServicoDAO<Ly_alunos_spc>
         if (!existeEP("a_APoD_LY_ALUNOS_SPC")) return null;
         java.sql.Connection conn = getRepositorio().getConnection();        
         String erro = "";
-        try 
+        try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_ALUNOS_SPC(?,?,?,?,?,?,?,?,?)}")) 
         {
             // Only the error text comes back; the entity is not changed by this call.
-            java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_ALUNOS_SPC(?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null); 
             stmt.setBigDecimal(2, entidade.getCobranca()!=null?new BigDecimal(entidade.getCobranca()):null); 
             stmt.setBigDecimal(3, entidade.getValor()); 

@@ -336,11 +336,10 @@ protected void validarForeignKeyFkAndamAnexoAndamento(Ly_andamento_anexo entidad
 		if(!existeEP("a_APrI_LY_ANDAMENTO_ANEXO")) return null;
 		Connection conn = getRepositorio().getConnection();
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_ANDAMENTO_ANEXO(?,?,?,?,?,?,?,?,?,?)}")) {
 			// Parameter 1 is the error text out, and 2 to 10 follow the column order of
 			// getDefinicaoColunas. Each of 2 to 10 is also registered as out, so whatever the
 			// procedure leaves in them replaces the entity's fields below.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_ANDAMENTO_ANEXO(?,?,?,?,?,?,?,?,?,?)}");
 			// out
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, ((entidade.getId_andamento_anexo() != null) ? new BigDecimal(entidade.getId_andamento_anexo()) : null));
@@ -394,8 +393,7 @@ protected void validarForeignKeyFkAndamAnexoAndamento(Ly_andamento_anexo entidad
 		if(!existeEP("a_APoI_LY_ANDAMENTO_ANEXO")) return null;
 		Connection conn = getRepositorio().getConnection();
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_ANDAMENTO_ANEXO(?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_ANDAMENTO_ANEXO(?,?,?,?,?,?,?,?,?,?)}")) {
 			// out
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, ((entidade.getId_andamento_anexo() != null) ? new BigDecimal(entidade.getId_andamento_anexo()) : null));
@@ -427,12 +425,11 @@ protected void validarForeignKeyFkAndamAnexoAndamento(Ly_andamento_anexo entidad
 		if(!existeEP("a_APrU_LY_ANDAMENTO_ANEXO")) return null;
 		Connection conn = getRepositorio().getConnection();
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_ANDAMENTO_ANEXO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Parameter 1 is the error text out. Parameters 2 to 10 carry the old row and 11 to 19
 			// the new row, each block in the column order of getDefinicaoColunas. Only 1 and 11 to
 			// 19 are registered as out, so the procedure can rewrite the new values, while the old
 			// ones are sent in only.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_ANDAMENTO_ANEXO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			// out
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, ((entidadeVelha.getId_andamento_anexo() != null) ? new BigDecimal(entidadeVelha.getId_andamento_anexo()) : null));
@@ -492,8 +489,7 @@ protected void validarForeignKeyFkAndamAnexoAndamento(Ly_andamento_anexo entidad
 		if(!existeEP("a_APoU_LY_ANDAMENTO_ANEXO")) return null;
 		Connection conn = getRepositorio().getConnection();
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_ANDAMENTO_ANEXO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_ANDAMENTO_ANEXO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// out
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, ((entidadeVelha.getId_andamento_anexo() != null) ? new BigDecimal(entidadeVelha.getId_andamento_anexo()) : null));
@@ -533,10 +529,9 @@ protected void validarForeignKeyFkAndamAnexoAndamento(Ly_andamento_anexo entidad
 		if(!existeEP("a_APrD_LY_ANDAMENTO_ANEXO")) return null;
 		Connection conn = getRepositorio().getConnection();
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_ANDAMENTO_ANEXO(?,?,?,?,?,?,?,?,?,?)}")) {
 			// Same parameter layout as the insertion call: error text out first, then the nine
 			// columns, all registered as out and copied back into the entity below.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_ANDAMENTO_ANEXO(?,?,?,?,?,?,?,?,?,?)}");
 			// out
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, ((entidade.getId_andamento_anexo() != null) ? new BigDecimal(entidade.getId_andamento_anexo()) : null));
@@ -584,8 +579,7 @@ protected void validarForeignKeyFkAndamAnexoAndamento(Ly_andamento_anexo entidad
 		if(!existeEP("a_APoD_LY_ANDAMENTO_ANEXO")) return null;
 		Connection conn = getRepositorio().getConnection();
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_ANDAMENTO_ANEXO(?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_ANDAMENTO_ANEXO(?,?,?,?,?,?,?,?,?,?)}")) {
 			// out
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, ((entidade.getId_andamento_anexo() != null) ? new BigDecimal(entidade.getId_andamento_anexo()) : null));

@@ -667,11 +667,10 @@ public abstract class ServicoAndamentoDAOBase extends ServicoDAO<Ly_andamento> {
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_ANDAMENTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Parameter 1 carries the procedure's error text out and is bound to null going in.
             // Parameters 2 to 24 follow the column order of getDefinicaoColunas. The count of
             // placeholders must equal the procedure's parameter count.
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_ANDAMENTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             // Numeric fields are sent as BigDecimal to match the NUMERIC output type. A null field
             // is bound as SQL NULL.
@@ -777,11 +776,10 @@ public abstract class ServicoAndamentoDAOBase extends ServicoDAO<Ly_andamento> {
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_ANDAMENTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // This is the post-insert hook. It takes the same 24 parameters as the pre-insert one,
             // but only parameter 1 is registered as output. Values the procedure changes are not
             // copied back to the entity.
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_ANDAMENTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidade.getAndamento() != null) ? new BigDecimal(entidade.getAndamento()) : null);
             stmt.setString(3, entidade.getServico());
@@ -829,11 +827,10 @@ public abstract class ServicoAndamentoDAOBase extends ServicoDAO<Ly_andamento> {
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_ANDAMENTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // There are 47 parameters. 1 is the error text, 2 to 24 are the old row in column
             // order, and 25 to 47 are the new row in the same order. For example, SERVICO is 3 for
             // the old row and 26 for the new one.
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_ANDAMENTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidadeVelha.getAndamento() != null) ? new BigDecimal(entidadeVelha.getAndamento()) : null);
             stmt.setString(3, entidadeVelha.getServico());
@@ -952,10 +949,9 @@ public abstract class ServicoAndamentoDAOBase extends ServicoDAO<Ly_andamento> {
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_ANDAMENTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // This is the post-update hook, with the same 47-parameter layout as the pre-update
             // one. Only the error text comes back, and neither entity is modified.
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_ANDAMENTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidadeVelha.getAndamento() != null) ? new BigDecimal(entidadeVelha.getAndamento()) : null);
             stmt.setString(3, entidadeVelha.getServico());
@@ -1026,10 +1022,9 @@ public abstract class ServicoAndamentoDAOBase extends ServicoDAO<Ly_andamento> {
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_ANDAMENTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // This is the pre-delete hook. Like the pre-insert one, it reads all 24 parameters
             // back and replaces the entity's fields with whatever the procedure returned.
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_ANDAMENTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidade.getAndamento() != null) ? new BigDecimal(entidade.getAndamento()) : null);
             stmt.setString(3, entidade.getServico());
@@ -1119,10 +1114,9 @@ public abstract class ServicoAndamentoDAOBase extends ServicoDAO<Ly_andamento> {
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_ANDAMENTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // This is the post-delete hook. Only parameter 1 is an output, and the entity is left
             // as it was.
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_ANDAMENTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidade.getAndamento() != null) ? new BigDecimal(entidade.getAndamento()) : null);
             stmt.setString(3, entidade.getServico());

@@ -616,12 +616,10 @@ public abstract class ServicoAplicQuestionarioDAOBase extends ServicoDAO<Ly_apli
 			return null;
 		}
 		Connection conn = getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_APLIC_QUESTIONARIO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Parameter 1 is an in/out slot. It is sent as null and read back as the procedure's
 			// error text, which becomes the return value.
-			stmt = conn.prepareCall("{call a_APrI_LY_APLIC_QUESTIONARIO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getTipo_questionario());
 			stmt.setString(3, entidade.getQuestionario());
@@ -699,10 +697,8 @@ public abstract class ServicoAplicQuestionarioDAOBase extends ServicoDAO<Ly_apli
 			return null;
 		}
 		Connection conn = getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
-		try {
-			stmt = conn.prepareCall("{call a_APoI_LY_APLIC_QUESTIONARIO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_APLIC_QUESTIONARIO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getTipo_questionario());
 			stmt.setString(3, entidade.getQuestionario());
@@ -744,10 +740,8 @@ public abstract class ServicoAplicQuestionarioDAOBase extends ServicoDAO<Ly_apli
 			return null;
 		}
 		Connection conn = getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
-		try {
-			stmt = conn.prepareCall("{call a_APrU_LY_APLIC_QUESTIONARIO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_APLIC_QUESTIONARIO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getTipo_questionario());
 			stmt.setString(3, entidadeVelha.getQuestionario());
@@ -831,10 +825,8 @@ public abstract class ServicoAplicQuestionarioDAOBase extends ServicoDAO<Ly_apli
 			return null;
 		}
 		Connection conn = getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
-		try {
-			stmt = conn.prepareCall("{call a_APoU_LY_APLIC_QUESTIONARIO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_APLIC_QUESTIONARIO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getTipo_questionario());
 			stmt.setString(3, entidadeVelha.getQuestionario());
@@ -886,10 +878,8 @@ public abstract class ServicoAplicQuestionarioDAOBase extends ServicoDAO<Ly_apli
 			return null;
 		}
 		Connection conn = getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
-		try {
-			stmt = conn.prepareCall("{call a_APrD_LY_APLIC_QUESTIONARIO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_APLIC_QUESTIONARIO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getTipo_questionario());
 			stmt.setString(3, entidade.getQuestionario());
@@ -954,10 +944,8 @@ public abstract class ServicoAplicQuestionarioDAOBase extends ServicoDAO<Ly_apli
 			return null;
 		}
 		Connection conn = getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
-		try {
-			stmt = conn.prepareCall("{call a_APoD_LY_APLIC_QUESTIONARIO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_APLIC_QUESTIONARIO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getTipo_questionario());
 			stmt.setString(3, entidade.getQuestionario());

@@ -556,11 +556,10 @@ public abstract class ServicoArPlanosDAOBase extends ServicoDAO<Ly_ar_planos> {
 
 		Connection conn = (Connection) getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_AR_PLANOS(?,?,?,?,?,?,?,?,?)}")) {
 			// Parameter 1 is an output for the procedure's error text and is sent as null.
 			// Parameters 2 to 9 are in/out in column order, so the procedure can change any value
 			// before the insert.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_AR_PLANOS(?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 
 			stmt.setBigDecimal(2, entidade.getId_ar_planos() != null ? new BigDecimal(entidade.getId_ar_planos()) : null);
@@ -613,10 +612,9 @@ public abstract class ServicoArPlanosDAOBase extends ServicoDAO<Ly_ar_planos> {
 
 		Connection conn = (Connection) getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_AR_PLANOS(?,?,?,?,?,?,?,?,?)}")) {
 			// Post-insert hook: only parameter 1 is registered as output, so the procedure's
 			// column values are not read back and the entity is unchanged.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_AR_PLANOS(?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 
 			stmt.setBigDecimal(2, entidade.getId_ar_planos() != null ? new BigDecimal(entidade.getId_ar_planos()) : null);
@@ -647,11 +645,10 @@ public abstract class ServicoArPlanosDAOBase extends ServicoDAO<Ly_ar_planos> {
 
 		Connection conn = (Connection) getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APrU_LY_AR_PLANOS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Seventeen markers: parameter 1 for error text, old values in 2 to 9 as inputs only,
 			// new values in 10 to 17 as in/out. Keep this split if a column is added.
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APrU_LY_AR_PLANOS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 
 			stmt.setBigDecimal(2,
@@ -718,11 +715,10 @@ public abstract class ServicoArPlanosDAOBase extends ServicoDAO<Ly_ar_planos> {
 
 		Connection conn = (Connection) getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APoU_LY_AR_PLANOS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Post-update hook: same parameter layout as executePrU, but only the error text is
 			// read back, so neither entity is modified.
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APoU_LY_AR_PLANOS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 
 			stmt.setBigDecimal(2,
@@ -771,10 +767,9 @@ public abstract class ServicoArPlanosDAOBase extends ServicoDAO<Ly_ar_planos> {
 
 		Connection conn = (Connection) getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_AR_PLANOS(?,?,?,?,?,?,?,?,?)}")) {
 			// Pre-delete reads all eight columns back into the entity, so after this call the
 			// entity holds whatever the procedure returned, with numeric nulls as 0.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_AR_PLANOS(?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 
 			stmt.setBigDecimal(2, entidade.getId_ar_planos() != null ? new BigDecimal(entidade.getId_ar_planos()) : null);
@@ -821,10 +816,9 @@ public abstract class ServicoArPlanosDAOBase extends ServicoDAO<Ly_ar_planos> {
 
 		Connection conn = (Connection) getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_AR_PLANOS(?,?,?,?,?,?,?,?,?)}")) {
 			// Post-delete hook: only the error text in parameter 1 is read; the entity is not
 			// modified.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_AR_PLANOS(?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 
 			stmt.setBigDecimal(2, entidade.getId_ar_planos() != null ? new BigDecimal(entidade.getId_ar_planos()) : null);

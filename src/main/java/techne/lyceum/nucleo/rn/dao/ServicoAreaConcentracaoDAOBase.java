@@ -388,9 +388,8 @@ public abstract class ServicoAreaConcentracaoDAOBase extends ServicoDAO<Ly_area_
 
         String erro = "";
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_AREA_CONCENTRACAO(?,?,?,?,?,?)}")) {
 
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_AREA_CONCENTRACAO(?,?,?,?,?,?)}");
 
             // Parameter 1 is an in/out error slot sent as null. The procedure writes its error
             // text there, or leaves it null.
@@ -445,9 +444,8 @@ public abstract class ServicoAreaConcentracaoDAOBase extends ServicoDAO<Ly_area_
 
         String erro = "";
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_AREA_CONCENTRACAO(?,?,?,?,?,?)}")) {
 
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_AREA_CONCENTRACAO(?,?,?,?,?,?)}");
 
             stmt.setString(1, null);
             stmt.setString(2, entidade.getCurso());
@@ -485,9 +483,8 @@ public abstract class ServicoAreaConcentracaoDAOBase extends ServicoDAO<Ly_area_
 
         String erro = "";
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_AREA_CONCENTRACAO(?,?,?,?,?,?,?,?,?,?,?)}")) {
 
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_AREA_CONCENTRACAO(?,?,?,?,?,?,?,?,?,?,?)}");
 
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getCurso());
@@ -543,9 +540,8 @@ public abstract class ServicoAreaConcentracaoDAOBase extends ServicoDAO<Ly_area_
 
         String erro = "";
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_AREA_CONCENTRACAO(?,?,?,?,?,?,?,?,?,?,?)}")) {
 
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_AREA_CONCENTRACAO(?,?,?,?,?,?,?,?,?,?,?)}");
 
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getCurso());
@@ -587,9 +583,8 @@ public abstract class ServicoAreaConcentracaoDAOBase extends ServicoDAO<Ly_area_
 
         String erro = "";
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_AREA_CONCENTRACAO(?,?,?,?,?,?)}")) {
 
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_AREA_CONCENTRACAO(?,?,?,?,?,?)}");
 
             stmt.setString(1, null);
             stmt.setString(2, entidade.getCurso());
@@ -635,9 +630,8 @@ public abstract class ServicoAreaConcentracaoDAOBase extends ServicoDAO<Ly_area_
 
         String erro = "";
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_AREA_CONCENTRACAO(?,?,?,?,?,?)}")) {
 
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_AREA_CONCENTRACAO(?,?,?,?,?,?)}");
 
             stmt.setString(1, null);
             stmt.setString(2, entidade.getCurso());

@@ -703,12 +703,11 @@ public abstract class ServicoAreaConcursoDAOBase extends ServicoDAO<Ly_area_conc
 		}
 		String erro = "";
 		Connection conn = getRepositorio().getConnection();
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_AREA_CONCURSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Slot 1 carries the error text, and slots 2 to 17 carry the 16 columns in the same
 			// order as getDefinicaoColunas. Adding, removing or reordering a column means shifting
 			// every index below, in the registerOutParameter calls and in the getString read-back
 			// as well.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_AREA_CONCURSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			// Slot 1 starts as null and is registered as an output below. The procedure reports a
 			// failure by writing text into it, and that text is returned to the caller as erro.
@@ -793,8 +792,7 @@ public abstract class ServicoAreaConcursoDAOBase extends ServicoDAO<Ly_area_conc
 		}
 		String erro = "";
 		Connection conn = getRepositorio().getConnection();
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_AREA_CONCURSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_AREA_CONCURSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getArea());  
@@ -840,13 +838,12 @@ public abstract class ServicoAreaConcursoDAOBase extends ServicoDAO<Ly_area_conc
 		}
 		String erro = "";
 		Connection conn = getRepositorio().getConnection();
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_AREA_CONCURSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// The update procedure takes 33 parameters. Slot 1 is the error text, slots 2 to 17
 			// hold the old row and slots 18 to 33 hold the new row, each block in
 			// getDefinicaoColunas order. Only slots 1 and 18 to 33 are registered as outputs, so
 			// the procedure can rewrite entidadeNova, while entidadeVelha is passed in and never
 			// read back.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_AREA_CONCURSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getArea());  
@@ -943,8 +940,7 @@ public abstract class ServicoAreaConcursoDAOBase extends ServicoDAO<Ly_area_conc
 		}
 		String erro = "";
 		Connection conn = getRepositorio().getConnection();
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_AREA_CONCURSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_AREA_CONCURSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getArea());  
@@ -1006,8 +1002,7 @@ public abstract class ServicoAreaConcursoDAOBase extends ServicoDAO<Ly_area_conc
 		}
 		String erro = "";
 		Connection conn = getRepositorio().getConnection();
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_AREA_CONCURSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_AREA_CONCURSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getArea());  
@@ -1085,8 +1080,7 @@ public abstract class ServicoAreaConcursoDAOBase extends ServicoDAO<Ly_area_conc
 		}
 		String erro = "";
 		Connection conn = getRepositorio().getConnection();
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_AREA_CONCURSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_AREA_CONCURSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getArea());  

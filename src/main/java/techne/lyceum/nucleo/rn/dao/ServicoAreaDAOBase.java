@@ -529,13 +529,12 @@ public abstract class ServicoAreaDAOBase extends ServicoDAO<Ly_area>
     		return null;
 	    String erro = "";
 		Connection conn = getRepositorio().getConnection();
-		try 
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_AREA(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) 
 		{
 	    	// The 14 placeholders are one error slot plus the 13 columns of getDefinicaoColunas,
 	    	// in that order. For example, slot 2 is AREA, slot 4 is OCDE and slot 14 is
 	    	// FL_FIELD_10. Adding a column means shifting every index here and in the other
 	    	// procedure calls.
-	    	CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_AREA(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getArea());
 			stmt.setString(3, entidade.getDescricao());
@@ -609,9 +608,8 @@ public abstract class ServicoAreaDAOBase extends ServicoDAO<Ly_area>
 	  
 	    String erro = "";
 		Connection conn = getRepositorio().getConnection();
-		try 
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_AREA(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) 
 		{
-	    	CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_AREA(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			// Only slot 1 is an output in the after-insert call, so this procedure can report an
 			// error but cannot change the entity.
 			stmt.setString(1, null);
@@ -657,13 +655,12 @@ public abstract class ServicoAreaDAOBase extends ServicoDAO<Ly_area>
     		return null;
 	    String erro = "";
 		Connection conn = getRepositorio().getConnection();
-		try 
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_AREA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) 
 		{
 	    	// Old values go in slots 2 to 14 and new values in slots 15 to 27, both in column
 	    	// order; slot 1 carries the error text. The count is 1 + 13 + 13 = 27. Only slot 1 and
 	    	// the new-value slots are registered as outputs, so the procedure can rewrite the new
 	    	// values but never the old ones.
-	    	CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_AREA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getArea());
 			stmt.setString(3, entidadeVelha.getDescricao());
@@ -749,12 +746,11 @@ public abstract class ServicoAreaDAOBase extends ServicoDAO<Ly_area>
 	  
 	    String erro = "";
 		Connection conn = getRepositorio().getConnection();
-		try 
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_AREA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) 
 		{
 	    	// The parameter layout is the same as the before-update call, old values in slots 2 to
 	    	// 14 and new values in slots 15 to 27. Only slot 1 is an output, so neither entity is
 	    	// modified.
-	    	CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_AREA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getArea());
 			stmt.setString(3, entidadeVelha.getDescricao());
@@ -810,11 +806,10 @@ public abstract class ServicoAreaDAOBase extends ServicoDAO<Ly_area>
     		return null;
 	    String erro = "";
 		Connection conn = getRepositorio().getConnection();
-		try 
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_AREA(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) 
 		{
 	    	// The layout matches the before-insert call, and every column slot is also an output.
 	    	// The procedure can therefore rewrite the entity that is about to be removed.
-	    	CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_AREA(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getArea());
 			stmt.setString(3, entidade.getDescricao());
@@ -886,11 +881,10 @@ public abstract class ServicoAreaDAOBase extends ServicoDAO<Ly_area>
 	  
 	    String erro = "";
 		Connection conn = getRepositorio().getConnection();
-		try 
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_AREA(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) 
 		{
 	    	// Only slot 1 is an output in the after-delete call, so the entity passed in stays
 	    	// unchanged.
-	    	CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_AREA(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getArea());
 			stmt.setString(3, entidade.getDescricao());

@@ -316,10 +316,9 @@ return null;
 }
  Connection conn = getRepositorio().getConnection();
  String erro = "";
- try {
+ try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_AREA_DOCENTE(?,?,?,?,?,?,?,?)}")) {
  // Parameter 1 is an output-only error slot, so it is sent as null. Parameters 2 to 8 are sent and
  // then read back, which lets the procedure rewrite the row before it is inserted.
- CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_AREA_DOCENTE(?,?,?,?,?,?,?,?)}");
 stmt.setString(1,null);
  stmt.setString(2,entidade.getCurso());
  stmt.setString(3,entidade.getTurno());
@@ -371,8 +370,7 @@ return null;
 }
  Connection conn = getRepositorio().getConnection();
  String erro = "";
- try {
- CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_AREA_DOCENTE(?,?,?,?,?,?,?,?)}");
+ try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_AREA_DOCENTE(?,?,?,?,?,?,?,?)}")) {
 stmt.setString(1,null);
  stmt.setString(2,entidade.getCurso());
  stmt.setString(3,entidade.getTurno());
@@ -401,10 +399,9 @@ return null;
 }
  Connection conn = getRepositorio().getConnection();
  String erro = "";
- try {
+ try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_AREA_DOCENTE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
  // Positions 2 to 8 carry the old row as input only. Positions 9 to 15 carry the new row and are
  // also outputs, so only entidadeNova can be rewritten by the procedure.
- CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_AREA_DOCENTE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 stmt.setString(1,null);
  stmt.setString(2,entidadeVelha.getCurso());
  stmt.setString(3,entidadeVelha.getTurno());
@@ -458,8 +455,7 @@ return null;
 }
  Connection conn = getRepositorio().getConnection();
  String erro = "";
- try {
- CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_AREA_DOCENTE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+ try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_AREA_DOCENTE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 stmt.setString(1,null);
  stmt.setString(2,entidadeVelha.getCurso());
  stmt.setString(3,entidadeVelha.getTurno());
@@ -495,8 +491,7 @@ return null;
 }
  Connection conn = getRepositorio().getConnection();
  String erro = "";
- try {
- CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_AREA_DOCENTE(?,?,?,?,?,?,?,?)}");
+ try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_AREA_DOCENTE(?,?,?,?,?,?,?,?)}")) {
 stmt.setString(1,null);
  stmt.setString(2,entidade.getCurso());
  stmt.setString(3,entidade.getTurno());
@@ -543,8 +538,7 @@ return null;
 }
  Connection conn = getRepositorio().getConnection();
  String erro = "";
- try {
- CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_AREA_DOCENTE(?,?,?,?,?,?,?,?)}");
+ try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_AREA_DOCENTE(?,?,?,?,?,?,?,?)}")) {
 stmt.setString(1,null);
  stmt.setString(2,entidade.getCurso());
  stmt.setString(3,entidade.getTurno());

@@ -469,13 +469,11 @@ public abstract class ServicoAreaGrupoDAOBase extends ServicoDAO<Ly_area_grupo>
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_AREA_GRUPO(?,?,?,?,?,?)}"))
 		{
-			CallableStatement stmt;
 			// Parameter 1 is output only and carries the procedure's return text; parameters 2 to
 			// 6 are the five columns in the order curso, turno, curriculo, area_concentracao,
 			// grupo_disc, which must match the procedure's signature.
-			stmt = conn.prepareCall("{call a_APrI_LY_AREA_GRUPO(?,?,?,?,?,?)}");
 			stmt.setString(1, null); // ret
 			stmt.setString(2, entidade.getCurso());
 			stmt.setString(3, entidade.getTurno());
@@ -524,11 +522,9 @@ public abstract class ServicoAreaGrupoDAOBase extends ServicoDAO<Ly_area_grupo>
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_AREA_GRUPO(?,?,?,?,?,?)}"))
 		{
-			CallableStatement stmt;
 			// Only the return text is read back; the entity is not changed after insertion.
-			stmt = conn.prepareCall("{call a_APoI_LY_AREA_GRUPO(?,?,?,?,?,?)}");
 			stmt.setString(1, null); // ret
 			stmt.setString(2, entidade.getCurso());
 			stmt.setString(3, entidade.getTurno());
@@ -560,13 +556,11 @@ public abstract class ServicoAreaGrupoDAOBase extends ServicoDAO<Ly_area_grupo>
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_AREA_GRUPO(?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
-			CallableStatement stmt;
 			// Eleven parameters: 1 is the return text, 2 to 6 are the old values as input only, 7
 			// to 11 are the new values as input and output. The old entity comes first in the call
 			// even though the method takes the new one first.
-			stmt = conn.prepareCall("{call a_APrU_LY_AREA_GRUPO(?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null); // ret
 			stmt.setString(2, entidadeVelha.getCurso());
 			stmt.setString(3, entidadeVelha.getTurno());
@@ -617,12 +611,10 @@ public abstract class ServicoAreaGrupoDAOBase extends ServicoDAO<Ly_area_grupo>
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_AREA_GRUPO(?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
-			CallableStatement stmt;
 			// Same old-then-new layout as a_APrU_LY_AREA_GRUPO, but only the return text is read
 			// back.
-			stmt = conn.prepareCall("{call a_APoU_LY_AREA_GRUPO(?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null); // ret
 			stmt.setString(2, entidadeVelha.getCurso());
 			stmt.setString(3, entidadeVelha.getTurno());
@@ -659,12 +651,10 @@ public abstract class ServicoAreaGrupoDAOBase extends ServicoDAO<Ly_area_grupo>
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_AREA_GRUPO(?,?,?,?,?,?)}"))
 		{
-			CallableStatement stmt;
 			// As with the pre-insertion procedure, parameters 2 to 6 are input and output, and the
 			// values returned by the procedure replace those of the entity to be removed.
-			stmt = conn.prepareCall("{call a_APrD_LY_AREA_GRUPO(?,?,?,?,?,?)}");
 			stmt.setString(1, null); // ret
 			stmt.setString(2, entidade.getCurso());
 			stmt.setString(3, entidade.getTurno());
@@ -706,11 +696,9 @@ public abstract class ServicoAreaGrupoDAOBase extends ServicoDAO<Ly_area_grupo>
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_AREA_GRUPO(?,?,?,?,?,?)}"))
 		{
-			CallableStatement stmt;
 			// Only the return text is read back; the removed entity's fields stay as they were.
-			stmt = conn.prepareCall("{call a_APoD_LY_AREA_GRUPO(?,?,?,?,?,?)}");
 			stmt.setString(1, null); // ret
 			stmt.setString(2, entidade.getCurso());
 			stmt.setString(3, entidade.getTurno());

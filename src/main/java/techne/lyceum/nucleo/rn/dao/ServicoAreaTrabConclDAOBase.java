@@ -300,11 +300,10 @@ public abstract class ServicoAreaTrabConclDAOBase extends ServicoDAO<Ly_area_tra
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_AREA_TRAB_CONCL(?,?,?,?)}")) {
             // Parameter 1 brings the procedure's error text back. Parameters 2 to 4 go in with the
             // entity's values and are read back afterwards, so the pre-insert procedure can
             // rewrite chave, aluno and area_trab on the entity.
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_AREA_TRAB_CONCL(?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null);
 
@@ -347,10 +346,9 @@ public abstract class ServicoAreaTrabConclDAOBase extends ServicoDAO<Ly_area_tra
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_AREA_TRAB_CONCL(?,?,?,?)}")) {
             // Only the error text is registered as output, so values the post-insert procedure
             // might change never reach the entity.
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_AREA_TRAB_CONCL(?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null);
 
@@ -385,10 +383,9 @@ public abstract class ServicoAreaTrabConclDAOBase extends ServicoDAO<Ly_area_tra
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_AREA_TRAB_CONCL(?,?,?,?,?,?,?)}")) {
             // Parameters 2 to 4 carry the old row and 5 to 7 the new one. Only 5 to 7 are
             // registered as outputs and read back, so entidadeVelha is never changed here.
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_AREA_TRAB_CONCL(?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidadeVelha.getChave() != null ? new BigDecimal(entidadeVelha.getChave()) : null);
 
@@ -436,9 +433,8 @@ public abstract class ServicoAreaTrabConclDAOBase extends ServicoDAO<Ly_area_tra
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_AREA_TRAB_CONCL(?,?,?,?,?,?,?)}")) {
             // Only the error text is read back after the post-update procedure.
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_AREA_TRAB_CONCL(?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidadeVelha.getChave() != null ? new BigDecimal(entidadeVelha.getChave()) : null);
 
@@ -479,10 +475,9 @@ public abstract class ServicoAreaTrabConclDAOBase extends ServicoDAO<Ly_area_tra
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_AREA_TRAB_CONCL(?,?,?,?)}")) {
             // Like pre-insert, the pre-delete call writes parameters 2 to 4 back into the entity
             // before the row is removed.
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_AREA_TRAB_CONCL(?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null);
 
@@ -523,9 +518,8 @@ public abstract class ServicoAreaTrabConclDAOBase extends ServicoDAO<Ly_area_tra
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_AREA_TRAB_CONCL(?,?,?,?)}")) {
             // Only the error text is read back after the post-delete procedure.
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_AREA_TRAB_CONCL(?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null);
 

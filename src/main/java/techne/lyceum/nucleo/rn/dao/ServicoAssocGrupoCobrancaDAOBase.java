@@ -1037,9 +1037,8 @@ public abstract class ServicoAssocGrupoCobrancaDAOBase
         // This method does not close it.
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_ASSOC_GRUPO_COBRANCA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             //Recebe os parâmetros do procedimento.
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_ASSOC_GRUPO_COBRANCA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             //Seta valores nulos padrões de entrada.
             stmt.setString(1, null);
             //Valores de entrada
@@ -1138,9 +1137,8 @@ public abstract class ServicoAssocGrupoCobrancaDAOBase
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_ASSOC_GRUPO_COBRANCA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             //Recebe os parâmetros do procedimento.
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_ASSOC_GRUPO_COBRANCA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             //Seta valores nulos padrões de entrada.
             stmt.setString(1, null);
             //Valores de entrada
@@ -1195,9 +1193,8 @@ public abstract class ServicoAssocGrupoCobrancaDAOBase
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_ASSOC_GRUPO_COBRANCA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             //Recebe os parâmetros do procedimento.
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_ASSOC_GRUPO_COBRANCA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             //Seta valores nulos padrões de entrada.
             stmt.setString(1, null);
             //Valores de entrada
@@ -1306,9 +1303,8 @@ public abstract class ServicoAssocGrupoCobrancaDAOBase
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_ASSOC_GRUPO_COBRANCA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             //Recebe os parâmetros do procedimento.
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_ASSOC_GRUPO_COBRANCA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             //Seta valores nulos padrões de entrada.
             stmt.setString(1, null);
             //Valores de entrada
@@ -1380,9 +1376,8 @@ public abstract class ServicoAssocGrupoCobrancaDAOBase
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_ASSOC_GRUPO_COBRANCA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             //Recebe os parâmetros do procedimento.
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_ASSOC_GRUPO_COBRANCA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             //Seta valores nulos padrões de entrada.
             stmt.setString(1, null);
             //Valores de entrada
@@ -1473,9 +1468,8 @@ public abstract class ServicoAssocGrupoCobrancaDAOBase
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_ASSOC_GRUPO_COBRANCA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             //Recebe os parâmetros do procedimento.
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_ASSOC_GRUPO_COBRANCA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             //Seta valores nulos padrões de entrada.
             stmt.setString(1, null);
             //Valores de entrada

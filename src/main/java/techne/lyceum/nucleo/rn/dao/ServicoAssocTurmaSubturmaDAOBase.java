@@ -358,11 +358,10 @@ public abstract class ServicoAssocTurmaSubturmaDAOBase extends ServicoDAO<Ly_ass
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_ASSOC_TURMA_SUBTURMA(?,?,?,?,?,?,?,?)}")) {
 			// Parameter 1 carries the procedure's error text out. Parameters 2 to 8 are in/out, so
 			// the procedure may rewrite every field before the insert. The values read back
 			// replace the entity's fields.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_ASSOC_TURMA_SUBTURMA(?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getId_turma_subturma() != null ? new BigDecimal(entidade.getId_turma_subturma()) : null);
 			stmt.setBigDecimal(3, entidade.getAno() != null ? new BigDecimal(entidade.getAno()) : null);
@@ -410,10 +409,9 @@ public abstract class ServicoAssocTurmaSubturmaDAOBase extends ServicoDAO<Ly_ass
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_ASSOC_TURMA_SUBTURMA(?,?,?,?,?,?,?,?)}")) {
 			// Only parameter 1 is registered as output here. The entity is never changed by this
 			// procedure, unlike the pre-insert one.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_ASSOC_TURMA_SUBTURMA(?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getId_turma_subturma() != null ? new BigDecimal(entidade.getId_turma_subturma()) : null);
 			stmt.setBigDecimal(3, entidade.getAno() != null ? new BigDecimal(entidade.getAno()) : null);
@@ -447,10 +445,9 @@ public abstract class ServicoAssocTurmaSubturmaDAOBase extends ServicoDAO<Ly_ass
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_ASSOC_TURMA_SUBTURMA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Old values go in at 2 to 8 and are input only. New values at 9 to 15 are in/out, so
 			// only the new entity can be rewritten by the procedure.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_ASSOC_TURMA_SUBTURMA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getId_turma_subturma() != null ? new BigDecimal(entidadeVelha.getId_turma_subturma()) : null);
 			stmt.setBigDecimal(3, entidadeVelha.getAno() != null ? new BigDecimal(entidadeVelha.getAno()) : null);
@@ -503,10 +500,9 @@ public abstract class ServicoAssocTurmaSubturmaDAOBase extends ServicoDAO<Ly_ass
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_ASSOC_TURMA_SUBTURMA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// As in executePoI, only the error text in parameter 1 is read. Neither entity is
 			// modified.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_ASSOC_TURMA_SUBTURMA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getId_turma_subturma() != null ? new BigDecimal(entidadeVelha.getId_turma_subturma()) : null);
 			stmt.setBigDecimal(3, entidadeVelha.getAno() != null ? new BigDecimal(entidadeVelha.getAno()) : null);
@@ -543,10 +539,9 @@ public abstract class ServicoAssocTurmaSubturmaDAOBase extends ServicoDAO<Ly_ass
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_ASSOC_TURMA_SUBTURMA(?,?,?,?,?,?,?,?)}")) {
 			// Fields 2 to 8 are in/out as in executePrI. The procedure can change the entity that
 			// is about to be removed.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_ASSOC_TURMA_SUBTURMA(?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getId_turma_subturma() != null ? new BigDecimal(entidade.getId_turma_subturma()) : null);
 			stmt.setBigDecimal(3, entidade.getAno() != null ? new BigDecimal(entidade.getAno()) : null);
@@ -590,9 +585,8 @@ public abstract class ServicoAssocTurmaSubturmaDAOBase extends ServicoDAO<Ly_ass
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_ASSOC_TURMA_SUBTURMA(?,?,?,?,?,?,?,?)}")) {
 			// Only the error text is read back. The removed entity's fields stay as passed.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_ASSOC_TURMA_SUBTURMA(?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getId_turma_subturma() != null ? new BigDecimal(entidade.getId_turma_subturma()) : null);
 			stmt.setBigDecimal(3, entidade.getAno() != null ? new BigDecimal(entidade.getAno()) : null);

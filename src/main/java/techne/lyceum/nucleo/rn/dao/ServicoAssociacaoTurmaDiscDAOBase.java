@@ -571,10 +571,9 @@ public abstract class ServicoAssociacaoTurmaDiscDAOBase extends ServicoDAO<Ly_as
 		
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_ASSOCIACAO_TURMA_DISC(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Twelve markers: parameter 1 for the error text, then the eleven columns in
 			// getDefinicaoColunas order.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_ASSOCIACAO_TURMA_DISC(?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1,null);
 
 			// A null key is sent as SQL NULL. Otherwise its value is passed as an exact
@@ -665,8 +664,7 @@ public abstract class ServicoAssociacaoTurmaDiscDAOBase extends ServicoDAO<Ly_as
 		
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_ASSOCIACAO_TURMA_DISC(?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_ASSOCIACAO_TURMA_DISC(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1,null);
 
 			stmt.setBigDecimal(2,entidade.getChave_assoc() != null ? new BigDecimal(entidade.getChave_assoc()) : null);
@@ -718,10 +716,9 @@ public abstract class ServicoAssociacaoTurmaDiscDAOBase extends ServicoDAO<Ly_as
 		
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_ASSOCIACAO_TURMA_DISC(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Twenty-three markers: the error text, eleven old-row values, then eleven new-row
 			// values.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_ASSOCIACAO_TURMA_DISC(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1,null);
 
 			stmt.setBigDecimal(2,entidadeVelha.getChave_assoc() != null ? new BigDecimal(entidadeVelha.getChave_assoc()) : null);
@@ -828,10 +825,9 @@ public abstract class ServicoAssociacaoTurmaDiscDAOBase extends ServicoDAO<Ly_as
 		
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_ASSOCIACAO_TURMA_DISC(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Same parameter layout as executePrU, but only the error text is read back.
 			// entidadeNova is left as it was.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_ASSOCIACAO_TURMA_DISC(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1,null);
 
 			stmt.setBigDecimal(2,entidadeVelha.getChave_assoc() != null ? new BigDecimal(entidadeVelha.getChave_assoc()) : null);
@@ -902,10 +898,9 @@ public abstract class ServicoAssociacaoTurmaDiscDAOBase extends ServicoDAO<Ly_as
 		Connection conn = this.getRepositorio().getConnection();
 		
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_ASSOCIACAO_TURMA_DISC(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// As in executePrI, all twelve parameters are outputs, and their values overwrite the
 			// entity's fields after the call.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_ASSOCIACAO_TURMA_DISC(?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1,null);
 
 			stmt.setBigDecimal(2,entidade.getChave_assoc() != null ? new BigDecimal(entidade.getChave_assoc()) : null);
@@ -990,8 +985,7 @@ public abstract class ServicoAssociacaoTurmaDiscDAOBase extends ServicoDAO<Ly_as
 		
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_ASSOCIACAO_TURMA_DISC(?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_ASSOCIACAO_TURMA_DISC(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1,null);
 
 			stmt.setBigDecimal(2,entidade.getChave_assoc() != null ? new BigDecimal(entidade.getChave_assoc()) : null);

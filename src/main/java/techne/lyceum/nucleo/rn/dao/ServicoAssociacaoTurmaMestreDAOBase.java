@@ -644,11 +644,10 @@ public abstract class ServicoAssociacaoTurmaMestreDAOBase extends ServicoDAO<Ly_
 		
 		java.sql.Connection conn = getRepositorio().getConnection();		
 		String erro = "";
-		try {
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_ASSOCIACAO_TURMA_MESTRE(?,?,?,?,?,?,?,?,?,?)}")) {
 			// Parameter 1 is sent as NULL and read back as the error text. Parameters 2 to 10
 			// follow the column order of getDefinicaoColunas and are both input and output, so the
 			// procedure can change every field of the entity before it is inserted.
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_ASSOCIACAO_TURMA_MESTRE(?,?,?,?,?,?,?,?,?,?)}");
 			// Parâmetros de entrada
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2,(entidade.getChave_mestre() != null) ? new BigDecimal(entidade.getChave_mestre()) : null);
@@ -708,10 +707,9 @@ public abstract class ServicoAssociacaoTurmaMestreDAOBase extends ServicoDAO<Ly_
 
 		java.sql.Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_ASSOCIACAO_TURMA_MESTRE(?,?,?,?,?,?,?,?,?,?)}")) {
 			// Only parameter 1 is registered as output. This procedure can report an error through
 			// it but cannot change the entity.
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_ASSOCIACAO_TURMA_MESTRE(?,?,?,?,?,?,?,?,?,?)}");
 			// Parâmetros de entrada
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2,(entidade.getChave_mestre() != null) ? new BigDecimal(entidade.getChave_mestre()) : null);
@@ -754,11 +752,10 @@ public abstract class ServicoAssociacaoTurmaMestreDAOBase extends ServicoDAO<Ly_
 
 		java.sql.Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_ASSOCIACAO_TURMA_MESTRE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Parameters 2 to 10 carry the old row as input only. Parameters 11 to 19 carry the
 			// new row and are also registered as output, so the procedure may rewrite the new
 			// values before the update. The old values are never read back.
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_ASSOCIACAO_TURMA_MESTRE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			// Parâmetros de entrada
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2,(entidadeVelha.getChave_mestre() != null) ? new BigDecimal(entidadeVelha.getChave_mestre()) : null);
@@ -828,10 +825,9 @@ public abstract class ServicoAssociacaoTurmaMestreDAOBase extends ServicoDAO<Ly_
 
 		java.sql.Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_ASSOCIACAO_TURMA_MESTRE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Old values in 2 to 10 and new values in 11 to 19 are input only. Only the error text
 			// in parameter 1 is read back, and the entity is left as it was.
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_ASSOCIACAO_TURMA_MESTRE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			// Parâmetros de entrada
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2,(entidadeVelha.getChave_mestre() != null) ? new BigDecimal(entidadeVelha.getChave_mestre()) : null);
@@ -883,10 +879,9 @@ public abstract class ServicoAssociacaoTurmaMestreDAOBase extends ServicoDAO<Ly_
 
 		java.sql.Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_ASSOCIACAO_TURMA_MESTRE(?,?,?,?,?,?,?,?,?,?)}")) {
 			// Parameters 2 to 10 are both input and output, as in executePrI, so the procedure can
 			// rewrite the entity before it is removed.
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_ASSOCIACAO_TURMA_MESTRE(?,?,?,?,?,?,?,?,?,?)}");
 			// Parâmetros de entrada
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2,(entidade.getChave_mestre() != null) ? new BigDecimal(entidade.getChave_mestre()) : null);
@@ -945,9 +940,8 @@ public abstract class ServicoAssociacaoTurmaMestreDAOBase extends ServicoDAO<Ly_
 
 		java.sql.Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_ASSOCIACAO_TURMA_MESTRE(?,?,?,?,?,?,?,?,?,?)}")) {
 			// Only parameter 1 is read back, so the entity is not touched by this call.
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_ASSOCIACAO_TURMA_MESTRE(?,?,?,?,?,?,?,?,?,?)}");
 			// Parâmetros de entrada
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2,(entidade.getChave_mestre() != null) ? new BigDecimal(entidade.getChave_mestre()) : null);

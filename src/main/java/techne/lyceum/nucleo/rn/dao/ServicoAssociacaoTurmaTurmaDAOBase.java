@@ -539,10 +539,8 @@ public abstract class ServicoAssociacaoTurmaTurmaDAOBase extends ServicoDAO<Ly_a
 			return null;
 		}
 		Connection conn = getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
-		try{
-			stmt = conn.prepareCall("{call a_APrI_LY_ASSOCIACAO_TURMA_TURMA(?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_ASSOCIACAO_TURMA_TURMA(?,?,?,?,?,?,?,?,?,?)}")){
 			// Parameter 1 is the error-text slot. It is sent as NULL and read back after
 			// execution.
 			stmt.setString(1, null);
@@ -607,12 +605,10 @@ public abstract class ServicoAssociacaoTurmaTurmaDAOBase extends ServicoDAO<Ly_a
 			return null;
 		}
 		Connection conn = getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
-		try{
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_ASSOCIACAO_TURMA_TURMA(?,?,?,?,?,?,?,?,?,?)}")){
 			// This call takes the same arguments as the pre-insert call, but only the error slot
 			// is an out-parameter. The entity therefore keeps the values it was inserted with.
-			stmt = conn.prepareCall("{call a_APoI_LY_ASSOCIACAO_TURMA_TURMA(?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getChave_assoc() != null ? new BigDecimal(entidade.getChave_assoc()) : null);
 			stmt.setBigDecimal(3, entidade.getChave_mestre() != null ? new BigDecimal(entidade.getChave_mestre()) : null);
@@ -649,13 +645,11 @@ public abstract class ServicoAssociacaoTurmaTurmaDAOBase extends ServicoDAO<Ly_a
 			return null;
 		}
 		Connection conn = getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
-		try{
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_ASSOCIACAO_TURMA_TURMA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
 			// There are 19 placeholders: the error slot, then the nine old values (2 to 10), then
 			// the nine new values (11 to 19). Each group follows the column order of
 			// getDefinicaoColunas.
-			stmt = conn.prepareCall("{call a_APrU_LY_ASSOCIACAO_TURMA_TURMA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getChave_assoc() != null ? new BigDecimal(entidadeVelha.getChave_assoc()) : null);
 			stmt.setBigDecimal(3, entidadeVelha.getChave_mestre() != null ? new BigDecimal(entidadeVelha.getChave_mestre()) : null);
@@ -723,10 +717,8 @@ public abstract class ServicoAssociacaoTurmaTurmaDAOBase extends ServicoDAO<Ly_a
 			return null;
 		}
 		Connection conn = getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
-		try{
-			stmt = conn.prepareCall("{call a_APoU_LY_ASSOCIACAO_TURMA_TURMA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_ASSOCIACAO_TURMA_TURMA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getChave_assoc() != null ? new BigDecimal(entidadeVelha.getChave_assoc()) : null);
 			stmt.setBigDecimal(3, entidadeVelha.getChave_mestre() != null ? new BigDecimal(entidadeVelha.getChave_mestre()) : null);
@@ -771,12 +763,10 @@ public abstract class ServicoAssociacaoTurmaTurmaDAOBase extends ServicoDAO<Ly_a
 			return null;
 		} 
 		Connection conn = getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
-		try{
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_ASSOCIACAO_TURMA_TURMA(?,?,?,?,?,?,?,?,?,?)}")){
 			// Like executePrI, the pre-delete call writes all nine values back into the entity,
 			// with NULL numbers becoming 0.
-			stmt = conn.prepareCall("{call a_APrD_LY_ASSOCIACAO_TURMA_TURMA(?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getChave_assoc() != null ? new BigDecimal(entidade.getChave_assoc()) : null);
 			stmt.setBigDecimal(3, entidade.getChave_mestre() != null ? new BigDecimal(entidade.getChave_mestre()) : null);
@@ -828,11 +818,9 @@ public abstract class ServicoAssociacaoTurmaTurmaDAOBase extends ServicoDAO<Ly_a
 			return null;
 		}
 		Connection conn = getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
-		try{
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_ASSOCIACAO_TURMA_TURMA(?,?,?,?,?,?,?,?,?,?)}")){
 			// After the delete only the error slot is read; the entity is left as it was.
-			stmt = conn.prepareCall("{call a_APoD_LY_ASSOCIACAO_TURMA_TURMA(?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getChave_assoc() != null ? new BigDecimal(entidade.getChave_assoc()) : null);
 			stmt.setBigDecimal(3, entidade.getChave_mestre() != null ? new BigDecimal(entidade.getChave_mestre()) : null);

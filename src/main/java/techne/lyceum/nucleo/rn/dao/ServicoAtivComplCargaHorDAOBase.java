@@ -718,9 +718,8 @@ public abstract class ServicoAtivComplCargaHorDAOBase extends ServicoDAO<Ly_ativ
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_ATIV_COMPL_CARGA_HOR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             //chamada/call da Stored Procedure
-                CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_ATIV_COMPL_CARGA_HOR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
                 // Parameter 1 is sent as null and registered as an output below. It carries the
                 // procedure's error text back as the return value.
@@ -819,9 +818,8 @@ public abstract class ServicoAtivComplCargaHorDAOBase extends ServicoDAO<Ly_ativ
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_ATIV_COMPL_CARGA_HOR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             //chamada/call da Stored Procedure
-                CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_ATIV_COMPL_CARGA_HOR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
                 stmt.setString(1,null);
                 stmt.setString(2,entidade.getCurso());
@@ -873,9 +871,8 @@ public abstract class ServicoAtivComplCargaHorDAOBase extends ServicoDAO<Ly_ativ
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_ATIV_COMPL_CARGA_HOR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             //chamada/call da Stored Procedure
-                CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_ATIV_COMPL_CARGA_HOR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
                 // There are 39 parameters. Parameter 1 is the error text, 2 to 20 the old row, and
                 // 21 to 39 the new row, both in column order. The Java signature takes the new row
@@ -989,9 +986,8 @@ public abstract class ServicoAtivComplCargaHorDAOBase extends ServicoDAO<Ly_ativ
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_ATIV_COMPL_CARGA_HOR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             //chamada/call da Stored Procedure
-                CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_ATIV_COMPL_CARGA_HOR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
                 stmt.setString(1,null);
                 stmt.setString(2,entidadeVelha.getCurso());
@@ -1061,9 +1057,8 @@ public abstract class ServicoAtivComplCargaHorDAOBase extends ServicoDAO<Ly_ativ
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_ATIV_COMPL_CARGA_HOR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             //chamada/call da Stored Procedure
-                CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_ATIV_COMPL_CARGA_HOR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
                 stmt.setString(1,null);
                 stmt.setString(2,entidade.getCurso());
@@ -1151,9 +1146,8 @@ public abstract class ServicoAtivComplCargaHorDAOBase extends ServicoDAO<Ly_ativ
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_ATIV_COMPL_CARGA_HOR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             //chamada/call da Stored Procedure
-                CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_ATIV_COMPL_CARGA_HOR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
                 stmt.setString(1,null);
                 stmt.setString(2,entidade.getCurso());

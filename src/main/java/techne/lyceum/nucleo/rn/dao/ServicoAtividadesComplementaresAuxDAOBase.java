@@ -550,11 +550,9 @@ public abstract class ServicoAtividadesComplementaresAuxDAOBase extends ServicoD
         }
 
         Connection conn = getRepositorio().getConnection();
-        CallableStatement stmt;
         String erro = "";
 
-        try {
-            stmt = conn.prepareCall("{call a_APrI_LY_atividades_complementares_aux(?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_atividades_complementares_aux(?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Parameter 1 is the error slot. It goes in as null, is registered as VARCHAR output,
             // and its value after execute is what this method returns.
             stmt.setString(1, null);
@@ -626,11 +624,9 @@ public abstract class ServicoAtividadesComplementaresAuxDAOBase extends ServicoD
         }
 
         Connection conn = getRepositorio().getConnection();
-        CallableStatement stmt;
         String erro = "";
 
-        try {
-            stmt = conn.prepareCall("{call a_APoI_LY_atividades_complementares_aux(?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_atividades_complementares_aux(?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidade.getAluno());
             // The same null-safe conversion is used as in executePrI, so a missing ano or periodo
@@ -672,14 +668,12 @@ public abstract class ServicoAtividadesComplementaresAuxDAOBase extends ServicoD
         }
 
         Connection conn = getRepositorio().getConnection();
-        CallableStatement stmt;
         String erro = "";
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_atividades_complementares_aux(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Positions 2 to 11 carry entidadeVelha and positions 12 to 21 carry entidadeNova, in
             // the same field order. The method receives the new entity first but binds the old one
             // first.
-            stmt = conn.prepareCall("{call a_APrU_LY_atividades_complementares_aux(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getAluno());
             stmt.setBigDecimal(3, entidadeVelha.getAno() != null ? new BigDecimal(entidadeVelha.getAno()) : null);
@@ -750,11 +744,9 @@ public abstract class ServicoAtividadesComplementaresAuxDAOBase extends ServicoD
         }
 
         Connection conn = getRepositorio().getConnection();
-        CallableStatement stmt;
         String erro = "";
 
-        try {
-            stmt = conn.prepareCall("{call a_APoU_LY_atividades_complementares_aux(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_atividades_complementares_aux(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getAluno());
             stmt.setBigDecimal(3, entidadeVelha.getAno() != null ? new BigDecimal(entidadeVelha.getAno()) : null);
@@ -803,11 +795,9 @@ public abstract class ServicoAtividadesComplementaresAuxDAOBase extends ServicoD
         }
 
         Connection conn = getRepositorio().getConnection();
-        CallableStatement stmt;
         String erro = "";
 
-        try {
-            stmt = conn.prepareCall("{call a_APrD_LY_atividades_complementares_aux(?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_atividades_complementares_aux(?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidade.getAluno());
             stmt.setBigDecimal(3, entidade.getAno() != null ? new BigDecimal(entidade.getAno()) : null);
@@ -867,11 +857,9 @@ public abstract class ServicoAtividadesComplementaresAuxDAOBase extends ServicoD
         }
 
         Connection conn = getRepositorio().getConnection();
-        CallableStatement stmt;
         String erro = "";
 
-        try {
-            stmt = conn.prepareCall("{call a_APoD_LY_atividades_complementares_aux(?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_atividades_complementares_aux(?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidade.getAluno());
             stmt.setBigDecimal(3, entidade.getAno() != null ? new BigDecimal(entidade.getAno()) : null);

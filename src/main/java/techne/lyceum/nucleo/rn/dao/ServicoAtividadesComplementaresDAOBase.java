@@ -552,8 +552,7 @@ public abstract class ServicoAtividadesComplementaresDAOBase extends ServicoDAO<
 
 	Connection conn = getRepositorio().getConnection();
 	String erro = "";
-	try {
-	    CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_ATIVIDADES_COMPLEMENTARES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+	try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_ATIVIDADES_COMPLEMENTARES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 	    stmt.setString(1, null);
 	    
 	    stmt.setBigDecimal(2, entidade.getAtv_compl_alu() != null ? new BigDecimal(entidade.getAtv_compl_alu()) : null);
@@ -643,8 +642,7 @@ public abstract class ServicoAtividadesComplementaresDAOBase extends ServicoDAO<
 
 	Connection conn = getRepositorio().getConnection();
 	String erro = "";
-	try {
-	    CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_ATIVIDADES_COMPLEMENTARES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+	try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_ATIVIDADES_COMPLEMENTARES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 	    stmt.setString(1, null);
 	    
 	    stmt.setBigDecimal(2, entidade.getAtv_compl_alu() != null ? new BigDecimal(entidade.getAtv_compl_alu()) : null);
@@ -697,8 +695,7 @@ public abstract class ServicoAtividadesComplementaresDAOBase extends ServicoDAO<
 
 	Connection conn = getRepositorio().getConnection();
 	String erro = "";
-	try {
-	    CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_ATIVIDADES_COMPLEMENTARES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+	try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_ATIVIDADES_COMPLEMENTARES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 	    stmt.setString(1, null);
 	    
 	    stmt.setBigDecimal(2, entidadeVelha.getAtv_compl_alu() != null ? new BigDecimal(entidadeVelha.getAtv_compl_alu()) : null);
@@ -805,8 +802,7 @@ public abstract class ServicoAtividadesComplementaresDAOBase extends ServicoDAO<
 
 	Connection conn = getRepositorio().getConnection();
 	String erro = "";
-	try {
-	    CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_ATIVIDADES_COMPLEMENTARES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+	try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_ATIVIDADES_COMPLEMENTARES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 	    stmt.setString(1, null);
 	    
 	    stmt.setBigDecimal(2, entidadeVelha.getAtv_compl_alu() != null ? new BigDecimal(entidadeVelha.getAtv_compl_alu()) : null);
@@ -875,8 +871,7 @@ public abstract class ServicoAtividadesComplementaresDAOBase extends ServicoDAO<
 
 	Connection conn = getRepositorio().getConnection();
 	String erro = "";
-	try {
-	    CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_ATIVIDADES_COMPLEMENTARES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+	try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_ATIVIDADES_COMPLEMENTARES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 	    stmt.setString(1, null);
 	    
 	    stmt.setBigDecimal(2, entidade.getAtv_compl_alu() != null ? new BigDecimal(entidade.getAtv_compl_alu()) : null);
@@ -966,8 +961,7 @@ public abstract class ServicoAtividadesComplementaresDAOBase extends ServicoDAO<
 
 	Connection conn = getRepositorio().getConnection();
 	String erro = "";
-	try {
-	    CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_ATIVIDADES_COMPLEMENTARES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+	try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_ATIVIDADES_COMPLEMENTARES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 	    stmt.setString(1, null);
 	    
 	    stmt.setBigDecimal(2, entidade.getAtv_compl_alu() != null ? new BigDecimal(entidade.getAtv_compl_alu()) : null);

@@ -550,10 +550,9 @@ public abstract class ServicoAtividadesDAOBase extends ServicoDAO<Ly_atividades>
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try{
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_ATIVIDADES(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
             // The placeholder count (14) and positions must match the procedure signature.
             // Positions 2 to 14 follow the column order of getDefinicaoColunas.
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_ATIVIDADES(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1,null);//erro
             stmt.setString(2,entidade.getAtividade());/* atividade*/
             stmt.setString(3,entidade.getTipo_ativ_compl());/* tipo_ativ_compl*/
@@ -629,8 +628,7 @@ public abstract class ServicoAtividadesDAOBase extends ServicoDAO<Ly_atividades>
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try{
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_ATIVIDADES(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_ATIVIDADES(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
             stmt.setString(1,null);//erro
             stmt.setString(2,entidade.getAtividade());/* atividade*/
             stmt.setString(3,entidade.getTipo_ativ_compl());/* tipo_ativ_compl*/
@@ -670,10 +668,9 @@ public abstract class ServicoAtividadesDAOBase extends ServicoDAO<Ly_atividades>
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try{
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_ATIVIDADES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
             // 27 placeholders: the error text, 13 old columns, then 13 new columns in the same
             // column order.
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_ATIVIDADES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1,null);//erro
             stmt.setString(2,entidadeVelha.getAtividade());/* atividade*/
             stmt.setString(3,entidadeVelha.getTipo_ativ_compl());/* tipo_ativ_compl*/
@@ -751,8 +748,7 @@ public abstract class ServicoAtividadesDAOBase extends ServicoDAO<Ly_atividades>
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try{
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_ATIVIDADES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_ATIVIDADES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
             stmt.setString(1,null);//erro
             stmt.setString(2,entidadeVelha.getAtividade());/* atividade*/
             stmt.setString(3,entidadeVelha.getTipo_ativ_compl());/* tipo_ativ_compl*/
@@ -803,8 +799,7 @@ public abstract class ServicoAtividadesDAOBase extends ServicoDAO<Ly_atividades>
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try{
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_ATIVIDADES(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_ATIVIDADES(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
             stmt.setString(1,null);//erro
             stmt.setString(2,entidade.getAtividade());/* atividade*/
             stmt.setString(3,entidade.getTipo_ativ_compl());/* tipo_ativ_compl*/
@@ -868,8 +863,7 @@ public abstract class ServicoAtividadesDAOBase extends ServicoDAO<Ly_atividades>
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try{
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_ATIVIDADES(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_ATIVIDADES(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
             stmt.setString(1,null);//erro
             stmt.setString(2,entidade.getAtividade());/* atividade*/
             stmt.setString(3,entidade.getTipo_ativ_compl());/* tipo_ativ_compl*/

@@ -634,11 +634,9 @@ if(chave.equals( "lyceum.ly_aula_docente.cadastro.alteracao.nao.permitida.nao.ex
     Connection conn = getRepositorio().getConnection();
     String erro = "";
       
-    try    {
-      CallableStatement stmt;
+    try (CallableStatement stmt = conn.prepareCall( "{call a_APrI_LY_AULA_DOCENTE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" ))    {
       // The 16 placeholders are the error slot at 1, then the 15 columns in the order of
       // getDefinicaoColunas. NUM_FUNC is at 2 and STAMP_ATUALIZACAO at 16.
-      stmt = conn.prepareCall( "{call a_APrI_LY_AULA_DOCENTE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" );
       // Slot 1 goes in as null and comes back holding the procedure's error text. The caller
       // receives it as the return value.
       stmt.setString( 1, null );
@@ -720,9 +718,7 @@ if(chave.equals( "lyceum.ly_aula_docente.cadastro.alteracao.nao.permitida.nao.ex
     Connection conn = getRepositorio().getConnection();
     String erro = "";
       
-    try    {
-      CallableStatement stmt;
-      stmt = conn.prepareCall( "{call a_APoI_LY_AULA_DOCENTE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" );
+    try (CallableStatement stmt = conn.prepareCall( "{call a_APoI_LY_AULA_DOCENTE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" ))    {
       stmt.setString( 1, null );
       stmt.setBigDecimal( 2, entidade.getNum_func() != null ? new BigDecimal( entidade.getNum_func() ) : null );
       stmt.setString( 3, entidade.getTurno() );
@@ -765,12 +761,10 @@ if(chave.equals( "lyceum.ly_aula_docente.cadastro.alteracao.nao.permitida.nao.ex
     Connection conn = getRepositorio().getConnection();
     String erro = "";
       
-    try    {
-      CallableStatement stmt;
+    try (CallableStatement stmt = conn.prepareCall( "{call a_APrU_LY_AULA_DOCENTE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" ))    {
       // 31 placeholders are 1 error slot plus 15 old values (2–16) plus 15 new values (17–31).
       // Both blocks follow the column order of getDefinicaoColunas, so adding a column means
       // shifting every later index in both blocks.
-      stmt = conn.prepareCall( "{call a_APrU_LY_AULA_DOCENTE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" );
       stmt.setString( 1, null );
       // Old row values come first, taken from entidadeVelha.
       stmt.setBigDecimal( 2, entidadeVelha.getNum_func() != null ? new BigDecimal( entidadeVelha.getNum_func() ) : null );
@@ -863,9 +857,7 @@ if(chave.equals( "lyceum.ly_aula_docente.cadastro.alteracao.nao.permitida.nao.ex
     Connection conn = getRepositorio().getConnection();
     String erro = "";
       
-    try    {
-      CallableStatement stmt;
-      stmt = conn.prepareCall( "{call a_APoU_LY_AULA_DOCENTE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" );
+    try (CallableStatement stmt = conn.prepareCall( "{call a_APoU_LY_AULA_DOCENTE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" ))    {
       stmt.setString( 1, null );
       stmt.setBigDecimal( 2, entidadeVelha.getNum_func() != null ? new BigDecimal( entidadeVelha.getNum_func() ) : null );
       stmt.setString( 3, entidadeVelha.getTurno() );
@@ -921,9 +913,7 @@ if(chave.equals( "lyceum.ly_aula_docente.cadastro.alteracao.nao.permitida.nao.ex
     Connection conn = getRepositorio().getConnection();
     String erro = "";
       
-    try    {
-      CallableStatement stmt;
-      stmt = conn.prepareCall( "{call a_APrD_LY_AULA_DOCENTE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" );
+    try (CallableStatement stmt = conn.prepareCall( "{call a_APrD_LY_AULA_DOCENTE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" ))    {
       stmt.setString( 1, null );
       stmt.setBigDecimal( 2, entidade.getNum_func() != null ? new BigDecimal( entidade.getNum_func() ) : null );
       stmt.setString( 3, entidade.getTurno() );
@@ -997,9 +987,7 @@ if(chave.equals( "lyceum.ly_aula_docente.cadastro.alteracao.nao.permitida.nao.ex
     Connection conn = getRepositorio().getConnection();
     String erro = "";
       
-    try    {
-      CallableStatement stmt;
-      stmt = conn.prepareCall( "{call a_APoD_LY_AULA_DOCENTE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" );
+    try (CallableStatement stmt = conn.prepareCall( "{call a_APoD_LY_AULA_DOCENTE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" ))    {
       stmt.setString( 1, null );
       stmt.setBigDecimal( 2, entidade.getNum_func() != null ? new BigDecimal( entidade.getNum_func() ) : null );
       stmt.setString( 3, entidade.getTurno() );

@@ -290,11 +290,10 @@ public abstract class ServicoAutorizacaoAlunoDAOBase extends ServicoDAO<Ly_autor
 
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try	{
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_AUTORIZACAO_ALUNO(?,?,?,?,?,?)}"))	{
 			// Parameter 1 carries the error text back. Parameters 2 to 6 follow the column order
 			// of getDefinicaoColunas and are both sent and read back, so the procedure can rewrite
 			// the row before it is inserted.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_AUTORIZACAO_ALUNO(?,?,?,?,?,?)}");
 						
 						stmt.setString(1, null);
 						stmt.setString(2, entidade.getAluno());
@@ -350,8 +349,7 @@ public abstract class ServicoAutorizacaoAlunoDAOBase extends ServicoDAO<Ly_autor
 
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try	{
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_AUTORIZACAO_ALUNO(?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_AUTORIZACAO_ALUNO(?,?,?,?,?,?)}"))	{
 						
 						stmt.setString(1, null);
 						stmt.setString(2, entidade.getAluno());
@@ -390,11 +388,10 @@ public abstract class ServicoAutorizacaoAlunoDAOBase extends ServicoDAO<Ly_autor
 
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try	{
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_AUTORIZACAO_ALUNO(?,?,?,?,?,?,?,?,?,?,?)}"))	{
 			// Parameters 2 to 6 carry the old row and are input only. Parameters 7 to 11 carry the
 			// new row and are read back into entidadeNova, so only the new values can be rewritten
 			// by the procedure.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_AUTORIZACAO_ALUNO(?,?,?,?,?,?,?,?,?,?,?)}");
 						
 						stmt.setString(1, null);
 												
@@ -452,8 +449,7 @@ public abstract class ServicoAutorizacaoAlunoDAOBase extends ServicoDAO<Ly_autor
 
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try	{
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_AUTORIZACAO_ALUNO(?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_AUTORIZACAO_ALUNO(?,?,?,?,?,?,?,?,?,?,?)}"))	{
 						
 						stmt.setString(1, null);
 						stmt.setString(2, entidadeVelha.getAluno());
@@ -498,8 +494,7 @@ public abstract class ServicoAutorizacaoAlunoDAOBase extends ServicoDAO<Ly_autor
 
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try	{
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_AUTORIZACAO_ALUNO(?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_AUTORIZACAO_ALUNO(?,?,?,?,?,?)}"))	{
 						
 						stmt.setString(1, null);
 						stmt.setString(2, entidade.getAluno());
@@ -550,8 +545,7 @@ public abstract class ServicoAutorizacaoAlunoDAOBase extends ServicoDAO<Ly_autor
 
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try	{
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_AUTORIZACAO_ALUNO(?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_AUTORIZACAO_ALUNO(?,?,?,?,?,?)}"))	{
 						
 						stmt.setString(1, null);
 						stmt.setString(2, entidade.getAluno());

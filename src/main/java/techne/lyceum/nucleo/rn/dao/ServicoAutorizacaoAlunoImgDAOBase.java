@@ -261,8 +261,7 @@ public abstract class ServicoAutorizacaoAlunoImgDAOBase extends ServicoDAO<Ly_au
 		Connection conn = getRepositorio().getConnection();
 		String erro     = "";
 
-		try {
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_AUTORIZACAO_ALUNO_IMG(?,?,?,?,?,?)}");
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_AUTORIZACAO_ALUNO_IMG(?,?,?,?,?,?)}")) {
 			// Parameter 1 is the error slot. It is sent as null and read back after execution as
 			// this method's return value.
 			stmt.setString(1, null);
@@ -316,8 +315,7 @@ public abstract class ServicoAutorizacaoAlunoImgDAOBase extends ServicoDAO<Ly_au
 		Connection conn = getRepositorio().getConnection();
 		String erro     = "";
 
-		try {
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_AUTORIZACAO_ALUNO_IMG(?,?,?,?,?,?)}");
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_AUTORIZACAO_ALUNO_IMG(?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getAluno());
 			stmt.setBigDecimal(3, entidade.getSolicitacao() != null ? new java.math.BigDecimal(entidade.getSolicitacao()) : null );
@@ -354,10 +352,9 @@ public abstract class ServicoAutorizacaoAlunoImgDAOBase extends ServicoDAO<Ly_au
 		Connection conn = getRepositorio().getConnection();
 		String erro     = "";
 
-		try {
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_AUTORIZACAO_ALUNO_IMG(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Positions 2 to 6 carry the old values as input only. Positions 7 to 11 carry the new
 			// values and are in/out, so only the new entity can be rewritten by this procedure.
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_AUTORIZACAO_ALUNO_IMG(?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getAluno());
 			stmt.setBigDecimal(3, entidadeVelha.getSolicitacao() != null ? new java.math.BigDecimal(entidadeVelha.getSolicitacao()) : null );
@@ -410,8 +407,7 @@ public abstract class ServicoAutorizacaoAlunoImgDAOBase extends ServicoDAO<Ly_au
 		Connection conn = getRepositorio().getConnection();
 		String erro     = "";
 
-		try {
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_AUTORIZACAO_ALUNO_IMG(?,?,?,?,?,?,?,?,?,?,?)}");
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_AUTORIZACAO_ALUNO_IMG(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getAluno());
 			stmt.setBigDecimal(3, entidadeVelha.getSolicitacao() != null ? new java.math.BigDecimal(entidadeVelha.getSolicitacao()) : null );
@@ -453,8 +449,7 @@ public abstract class ServicoAutorizacaoAlunoImgDAOBase extends ServicoDAO<Ly_au
 		Connection conn = getRepositorio().getConnection();
 		String erro     = "";
 
-		try {
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_AUTORIZACAO_ALUNO_IMG(?,?,?,?,?,?)}");
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_AUTORIZACAO_ALUNO_IMG(?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getAluno());
 			stmt.setBigDecimal(3, entidade.getSolicitacao() != null ? new java.math.BigDecimal(entidade.getSolicitacao()) : null );
@@ -502,8 +497,7 @@ public abstract class ServicoAutorizacaoAlunoImgDAOBase extends ServicoDAO<Ly_au
 		Connection conn = getRepositorio().getConnection();
 		String erro     = "";
 
-		try {
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_AUTORIZACAO_ALUNO_IMG(?,?,?,?,?,?)}");
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_AUTORIZACAO_ALUNO_IMG(?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getAluno());
 			stmt.setBigDecimal(3, entidade.getSolicitacao() != null ? new java.math.BigDecimal(entidade.getSolicitacao()) : null );

@@ -234,8 +234,7 @@ public abstract class ServicoAuxCobrancaAcertarDAOBase extends ServicoDAO<Ly_aux
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call " + "a_APrI_LY_AUX_COBRANCA_ACERTAR" + "(?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call " + "a_APrI_LY_AUX_COBRANCA_ACERTAR" + "(?,?,?,?,?)}")) {
 
 			// Parameter 1 only carries the procedure's error text back, so it is sent as null.
 			// Parameters 2 to 5 go in with the entity's values and come back possibly rewritten by
@@ -283,8 +282,7 @@ public abstract class ServicoAuxCobrancaAcertarDAOBase extends ServicoDAO<Ly_aux
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call " + "a_APoI_LY_AUX_COBRANCA_ACERTAR" + "(?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call " + "a_APoI_LY_AUX_COBRANCA_ACERTAR" + "(?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);stmt.setString(2, entidade.getSessao_id());stmt.setBigDecimal(3, (entidade.getCobranca() != null ? new BigDecimal(entidade.getCobranca()) : null));stmt.setBigDecimal(4, entidade.getValor());stmt.setBigDecimal(5, entidade.getValor_recalculado());
 
@@ -320,9 +318,8 @@ public abstract class ServicoAuxCobrancaAcertarDAOBase extends ServicoDAO<Ly_aux
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call " + "a_APrU_LY_AUX_COBRANCA_ACERTAR" + "(?,?,?,?,?,?,?,?,?)}")) {
 			
-			CallableStatement stmt = conn.prepareCall("{call " + "a_APrU_LY_AUX_COBRANCA_ACERTAR" + "(?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
             // old
@@ -372,8 +369,7 @@ public abstract class ServicoAuxCobrancaAcertarDAOBase extends ServicoDAO<Ly_aux
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call " + "a_APoU_LY_AUX_COBRANCA_ACERTAR" + "(?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call " + "a_APoU_LY_AUX_COBRANCA_ACERTAR" + "(?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			// old
@@ -413,8 +409,7 @@ public abstract class ServicoAuxCobrancaAcertarDAOBase extends ServicoDAO<Ly_aux
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call " + "a_APrD_LY_AUX_COBRANCA_ACERTAR" + "(?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call " + "a_APrD_LY_AUX_COBRANCA_ACERTAR" + "(?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);stmt.setString(2, entidade.getSessao_id());stmt.setBigDecimal(3, (entidade.getCobranca() != null ? new BigDecimal(entidade.getCobranca()) : null));stmt.setBigDecimal(4, entidade.getValor());stmt.setBigDecimal(5, entidade.getValor_recalculado());
 
@@ -455,8 +450,7 @@ public abstract class ServicoAuxCobrancaAcertarDAOBase extends ServicoDAO<Ly_aux
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call " + "a_APoD_LY_AUX_COBRANCA_ACERTAR" + "(?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call " + "a_APoD_LY_AUX_COBRANCA_ACERTAR" + "(?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);stmt.setString(2, entidade.getSessao_id());stmt.setBigDecimal(3, (entidade.getCobranca() != null ? new BigDecimal(entidade.getCobranca()) : null));stmt.setBigDecimal(4, entidade.getValor());stmt.setBigDecimal(5, entidade.getValor_recalculado());
 

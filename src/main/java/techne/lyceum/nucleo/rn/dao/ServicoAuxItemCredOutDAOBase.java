@@ -365,10 +365,9 @@ public abstract class ServicoAuxItemCredOutDAOBase
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-	  		CallableStatement stmt = conn.prepareCall(
+		try (CallableStatement stmt = conn.prepareCall(
 	  			"{call a_APrI_LY_AUX_ITEM_CRED_OUT(?,?,?,?,?,?,?,?)}"
-			);
+			)) {
 
 			// Parameter 1 starts as null and is registered as a VARCHAR output. The procedure uses
 			// it to return an error text, which becomes this method's return value.
@@ -429,10 +428,9 @@ public abstract class ServicoAuxItemCredOutDAOBase
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-	  		CallableStatement stmt = conn.prepareCall(
+		try (CallableStatement stmt = conn.prepareCall(
 	  			"{call a_APoI_LY_AUX_ITEM_CRED_OUT(?,?,?,?,?,?,?,?)}"
-			);
+			)) {
 
 			stmt.setString(1, null);
   
@@ -470,10 +468,9 @@ public abstract class ServicoAuxItemCredOutDAOBase
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-	  		CallableStatement stmt = conn.prepareCall(
+		try (CallableStatement stmt = conn.prepareCall(
 	  			"{call a_APrU_LY_AUX_ITEM_CRED_OUT(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"
-			);
+			)) {
 
 			stmt.setString(1, null);
   
@@ -535,10 +532,9 @@ public abstract class ServicoAuxItemCredOutDAOBase
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-	  		CallableStatement stmt = conn.prepareCall(
+		try (CallableStatement stmt = conn.prepareCall(
 	  			"{call a_APoU_LY_AUX_ITEM_CRED_OUT(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"
-			);
+			)) {
 
 			stmt.setString(1, null);
   
@@ -582,10 +578,9 @@ public abstract class ServicoAuxItemCredOutDAOBase
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-	  		CallableStatement stmt = conn.prepareCall(
+		try (CallableStatement stmt = conn.prepareCall(
 	  			"{call a_APrD_LY_AUX_ITEM_CRED_OUT(?,?,?,?,?,?,?,?)}"
-			);
+			)) {
 
 			stmt.setString(1, null);
   
@@ -635,10 +630,9 @@ public abstract class ServicoAuxItemCredOutDAOBase
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-	  		CallableStatement stmt = conn.prepareCall(
+		try (CallableStatement stmt = conn.prepareCall(
 	  			"{call a_APoD_LY_AUX_ITEM_CRED_OUT(?,?,?,?,?,?,?,?)}"
-			);
+			)) {
 
 			stmt.setString(1, null);
   

@@ -343,9 +343,8 @@ public abstract class ServicoAuxLancDebBoletoDAOBase extends ServicoDAO<Ly_aux_l
 		// The connection belongs to the repository and is not closed here.
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APrI_LY_AUX_LANC_DEB_BOLETO(?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APrI_LY_AUX_LANC_DEB_BOLETO(?,?,?,?,?,?,?,?,?,?)}")) {
 
 			// Parameter 1 is in/out. It is sent as null and read back after execution as the error
 			// text this method returns.
@@ -445,9 +444,8 @@ public abstract class ServicoAuxLancDebBoletoDAOBase extends ServicoDAO<Ly_aux_l
 			
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APoI_LY_AUX_LANC_DEB_BOLETO(?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APoI_LY_AUX_LANC_DEB_BOLETO(?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 	
@@ -502,9 +500,8 @@ public abstract class ServicoAuxLancDebBoletoDAOBase extends ServicoDAO<Ly_aux_l
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APrU_LY_AUX_LANC_DEB_BOLETO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APrU_LY_AUX_LANC_DEB_BOLETO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 	
 			// As in the single-row hooks, position 1 returns the error text that becomes the
 			// result.
@@ -602,9 +599,8 @@ public abstract class ServicoAuxLancDebBoletoDAOBase extends ServicoDAO<Ly_aux_l
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APoU_LY_AUX_LANC_DEB_BOLETO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APoU_LY_AUX_LANC_DEB_BOLETO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 	
 			stmt.setString(1, null);
 		
@@ -679,9 +675,8 @@ public abstract class ServicoAuxLancDebBoletoDAOBase extends ServicoDAO<Ly_aux_l
 			
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APrD_LY_AUX_LANC_DEB_BOLETO(?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APrD_LY_AUX_LANC_DEB_BOLETO(?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 	
@@ -770,9 +765,8 @@ public abstract class ServicoAuxLancDebBoletoDAOBase extends ServicoDAO<Ly_aux_l
 			
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APoD_LY_AUX_LANC_DEB_BOLETO(?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APoD_LY_AUX_LANC_DEB_BOLETO(?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 	

@@ -593,12 +593,11 @@ public abstract class ServicoAuxPublicacoesTurmaDAOBase extends ServicoDAO<Ly_au
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_AUX_PUBLICACOES_TURMA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Parameters 2 to 15 follow the same column order as getDefinicaoColunas. They are
 			// both input and output, so the pre-insert procedure can rewrite any field before it
 			// is stored. Adding or reordering a column means changing the placeholder count, the
 			// setters, the registerOutParameter calls and the read-back together.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_AUX_PUBLICACOES_TURMA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getPublicacao()!=null?new BigDecimal(entidade.getPublicacao()):null);
 			stmt.setString(3, entidade.getDisciplina());
@@ -678,10 +677,9 @@ public abstract class ServicoAuxPublicacoesTurmaDAOBase extends ServicoDAO<Ly_au
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_AUX_PUBLICACOES_TURMA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// The post-insert hook receives the same 15 values as the pre-insert one. Only
 			// parameter 1 is an output, so the entity is not changed after the call.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_AUX_PUBLICACOES_TURMA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getPublicacao()!=null?new BigDecimal(entidade.getPublicacao()):null);
 			stmt.setString(3, entidade.getDisciplina());
@@ -720,11 +718,10 @@ public abstract class ServicoAuxPublicacoesTurmaDAOBase extends ServicoDAO<Ly_au
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_AUX_PUBLICACOES_TURMA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// There are 29 placeholders. Parameter 1 is the error text, 2 to 15 hold the old row
 			// and 16 to 29 the new row, each block in column order. Only 16 to 29 are registered
 			// as outputs, so the procedure can change the new values but not the old ones.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_AUX_PUBLICACOES_TURMA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getPublicacao()!=null?new BigDecimal(entidadeVelha.getPublicacao()):null);
 			stmt.setString(3, entidadeVelha.getDisciplina());
@@ -807,11 +804,10 @@ public abstract class ServicoAuxPublicacoesTurmaDAOBase extends ServicoDAO<Ly_au
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_AUX_PUBLICACOES_TURMA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// This uses the same 29-parameter layout as the pre-update call: error text, then the
 			// old row, then the new row. Only parameter 1 is registered as output, so nothing is
 			// copied back into either entity after the post-update hook.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_AUX_PUBLICACOES_TURMA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getPublicacao()!=null?new BigDecimal(entidadeVelha.getPublicacao()):null);
 			stmt.setString(3, entidadeVelha.getDisciplina());
@@ -863,11 +859,10 @@ public abstract class ServicoAuxPublicacoesTurmaDAOBase extends ServicoDAO<Ly_au
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_AUX_PUBLICACOES_TURMA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// The pre-delete procedure gets the row being removed as in/out parameters 2 to 15.
 			// The values it returns are copied back into the entity, in the same column order as
 			// the insert hook.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_AUX_PUBLICACOES_TURMA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getPublicacao()!=null?new BigDecimal(entidade.getPublicacao()):null);
 			stmt.setString(3, entidade.getDisciplina());
@@ -934,10 +929,9 @@ public abstract class ServicoAuxPublicacoesTurmaDAOBase extends ServicoDAO<Ly_au
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_AUX_PUBLICACOES_TURMA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Post-delete passes the removed row as input only. The only value returned is the
 			// error text in parameter 1.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_AUX_PUBLICACOES_TURMA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getPublicacao()!=null?new BigDecimal(entidade.getPublicacao()):null);
 			stmt.setString(3, entidade.getDisciplina());

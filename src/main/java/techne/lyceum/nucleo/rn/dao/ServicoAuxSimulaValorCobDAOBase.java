@@ -296,11 +296,10 @@ public abstract class ServicoAuxSimulaValorCobDAOBase extends ServicoDAO<Ly_aux_
         // whatever transaction that connection holds.
         Connection conn = this.getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_AUX_SIMULA_VALOR_COB(?,?,?,?,?,?,?,?,?)}")) {
         	// Parameter 1 is the error output and always starts as null. Parameters 2 to 9 follow
         	// the column order and are both input and output, so the procedure can rewrite the row
         	// before it is stored.
-        	CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_AUX_SIMULA_VALOR_COB(?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);		
 			stmt.setString(2,entidade.getSessao_id());		
 			// Whole-number fields are sent as BigDecimal built from their primitive value:
@@ -360,8 +359,7 @@ public abstract class ServicoAuxSimulaValorCobDAOBase extends ServicoDAO<Ly_aux_
         }	    	
         Connection conn = this.getRepositorio().getConnection();
         String erro = "";
-        try {
-        	CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_AUX_SIMULA_VALOR_COB(?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_AUX_SIMULA_VALOR_COB(?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);		
 			stmt.setString(2,entidade.getSessao_id());		
 			stmt.setBigDecimal(3,entidade.getCobranca()!=null?new BigDecimal(entidade.getCobranca().longValue()):null);		
@@ -395,10 +393,9 @@ public abstract class ServicoAuxSimulaValorCobDAOBase extends ServicoDAO<Ly_aux_
         }	    	
         Connection conn = this.getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_AUX_SIMULA_VALOR_COB(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
         	// The argument order of this method is (nova, velha), but the procedure receives the
         	// old values first.
-        	CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_AUX_SIMULA_VALOR_COB(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");		
 			stmt.setString(1, null);		
 			stmt.setString(2,entidadeVelha.getSessao_id());		
 			stmt.setBigDecimal(3,entidadeVelha.getCobranca()!=null?new BigDecimal(entidadeVelha.getCobranca().longValue()):null);		
@@ -460,8 +457,7 @@ public abstract class ServicoAuxSimulaValorCobDAOBase extends ServicoDAO<Ly_aux_
         }		    	
         Connection conn = this.getRepositorio().getConnection();
         String erro = "";
-        try {
-        	CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_AUX_SIMULA_VALOR_COB(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");		
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_AUX_SIMULA_VALOR_COB(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);		
 			stmt.setString(2,entidadeVelha.getSessao_id());		
 			stmt.setBigDecimal(3,entidadeVelha.getCobranca()!=null?new BigDecimal(entidadeVelha.getCobranca().longValue()):null);		
@@ -504,8 +500,7 @@ public abstract class ServicoAuxSimulaValorCobDAOBase extends ServicoDAO<Ly_aux_
         }			    	
         Connection conn = this.getRepositorio().getConnection();
         String erro = "";
-        try {
-        	CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_AUX_SIMULA_VALOR_COB(?,?,?,?,?,?,?,?,?)}");		
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_AUX_SIMULA_VALOR_COB(?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);		
 			stmt.setString(2,entidade.getSessao_id());		
 			stmt.setBigDecimal(3,entidade.getCobranca()!=null?new BigDecimal(entidade.getCobranca().longValue()):null);		
@@ -556,8 +551,7 @@ public abstract class ServicoAuxSimulaValorCobDAOBase extends ServicoDAO<Ly_aux_
 	    	
         Connection conn = this.getRepositorio().getConnection();
         String erro = "";
-        try {
-        	CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_AUX_SIMULA_VALOR_COB(?,?,?,?,?,?,?,?,?)}");		
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_AUX_SIMULA_VALOR_COB(?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);		
 			stmt.setString(2,entidade.getSessao_id());		
 			stmt.setBigDecimal(3,entidade.getCobranca()!=null?new BigDecimal(entidade.getCobranca().longValue()):null);		

@@ -208,10 +208,9 @@ public abstract class ServicoAuxiliarDAOBase extends ServicoDAO<Ly_auxiliar> {
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_AUXILIAR(?,?,?)}")) {
 			// Parameter 1 is an output-only slot for the procedure's error text. Parameters 2 and
 			// 3 are in/out, so the procedure can rewrite the values before insertion.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_AUXILIAR(?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getAuxiliar());
 			// PESSOA is sent as NUMERIC, so the Long is wrapped in a BigDecimal. A null value is
@@ -244,9 +243,8 @@ public abstract class ServicoAuxiliarDAOBase extends ServicoDAO<Ly_auxiliar> {
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_AUXILIAR(?,?,?)}")) {
 			// After insertion only the error text is read back. The entity is not changed.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_AUXILIAR(?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getAuxiliar());
 			stmt.setBigDecimal(3, entidade.getPessoa() != null ? new BigDecimal(entidade.getPessoa()) : null);
@@ -271,10 +269,9 @@ public abstract class ServicoAuxiliarDAOBase extends ServicoDAO<Ly_auxiliar> {
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_AUXILIAR(?,?,?,?,?)}")) {
 			// The old values (2, 3) are input only. The new values (4, 5) are in/out, and the
 			// procedure may overwrite them before the update.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_AUXILIAR(?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getAuxiliar());
 			stmt.setBigDecimal(3, entidadeVelha.getPessoa() != null ? new BigDecimal(entidadeVelha.getPessoa()) : null);
@@ -305,9 +302,8 @@ public abstract class ServicoAuxiliarDAOBase extends ServicoDAO<Ly_auxiliar> {
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_AUXILIAR(?,?,?,?,?)}")) {
 			// After the update only the error text is read back. Neither entity is changed.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_AUXILIAR(?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getAuxiliar());
 			stmt.setBigDecimal(3, entidadeVelha.getPessoa() != null ? new BigDecimal(entidadeVelha.getPessoa()) : null);
@@ -334,10 +330,9 @@ public abstract class ServicoAuxiliarDAOBase extends ServicoDAO<Ly_auxiliar> {
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_AUXILIAR(?,?,?)}")) {
 			// Like the pre-insert hook, the pre-delete hook may rewrite AUXILIAR and PESSOA on the
 			// entity through in/out parameters.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_AUXILIAR(?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getAuxiliar());
 			stmt.setBigDecimal(3, entidade.getPessoa() != null ? new BigDecimal(entidade.getPessoa()) : null);
@@ -366,9 +361,8 @@ public abstract class ServicoAuxiliarDAOBase extends ServicoDAO<Ly_auxiliar> {
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_AUXILIAR(?,?,?)}")) {
 			// After deletion only the error text is read back.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_AUXILIAR(?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getAuxiliar());
 			stmt.setBigDecimal(3, entidade.getPessoa() != null ? new BigDecimal(entidade.getPessoa()) : null);

@@ -367,10 +367,9 @@ public abstract class ServicoAuxturmaAlunoDAOBase extends ServicoDAO<Ly_auxturma
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_AUXTURMA_ALUNO(?,?,?,?,?,?,?,?)}")) {
             // Parameter 1 is output only and carries the procedure's error text. Parameters 2 to 8
             // are sent in and read back.
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_AUXTURMA_ALUNO(?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidade.getId_auxturma_aluno() != null ? new BigDecimal(entidade.getId_auxturma_aluno()) : null));
             stmt.setString(3, entidade.getDisciplina());
@@ -426,8 +425,7 @@ public abstract class ServicoAuxturmaAlunoDAOBase extends ServicoDAO<Ly_auxturma
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_AUXTURMA_ALUNO(?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_AUXTURMA_ALUNO(?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidade.getId_auxturma_aluno() != null ? new BigDecimal(entidade.getId_auxturma_aluno()) : null));
             stmt.setString(3, entidade.getDisciplina());
@@ -461,8 +459,7 @@ public abstract class ServicoAuxturmaAlunoDAOBase extends ServicoDAO<Ly_auxturma
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_AUXTURMA_ALUNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_AUXTURMA_ALUNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Parameter 1 returns the error text. The old values at 2 to 8 are input only.
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidadeVelha.getId_auxturma_aluno() != null ? new BigDecimal(entidadeVelha.getId_auxturma_aluno()) : null));
@@ -523,8 +520,7 @@ public abstract class ServicoAuxturmaAlunoDAOBase extends ServicoDAO<Ly_auxturma
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_AUXTURMA_ALUNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_AUXTURMA_ALUNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidadeVelha.getId_auxturma_aluno() != null ? new BigDecimal(entidadeVelha.getId_auxturma_aluno()) : null));
             stmt.setString(3, entidadeVelha.getDisciplina());
@@ -565,8 +561,7 @@ public abstract class ServicoAuxturmaAlunoDAOBase extends ServicoDAO<Ly_auxturma
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_AUXTURMA_ALUNO(?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_AUXTURMA_ALUNO(?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidade.getId_auxturma_aluno() != null ? new BigDecimal(entidade.getId_auxturma_aluno()) : null));
             stmt.setString(3, entidade.getDisciplina());
@@ -616,8 +611,7 @@ public abstract class ServicoAuxturmaAlunoDAOBase extends ServicoDAO<Ly_auxturma
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_AUXTURMA_ALUNO(?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_AUXTURMA_ALUNO(?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidade.getId_auxturma_aluno() != null ? new BigDecimal(entidade.getId_auxturma_aluno()) : null));
             stmt.setString(3, entidade.getDisciplina());

@@ -422,9 +422,8 @@ public abstract class ServicoAuxturmaDAOBase extends ServicoDAO<Ly_auxturma> {
             return null;
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall(
-                "{call a_APrI_LY_AUXTURMA(?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall(
+                "{call a_APrI_LY_AUXTURMA(?,?,?,?,?,?,?,?,?,?)}")) {
             
             // Parameter 1 is sent as null and registered below as a VARCHAR output that carries
             // the procedure's error text. Parameters 2–10 are input/output in the table's column
@@ -484,9 +483,8 @@ public abstract class ServicoAuxturmaDAOBase extends ServicoDAO<Ly_auxturma> {
             return null;
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall(
-                "{call a_APoI_LY_AUXTURMA(?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall(
+                "{call a_APoI_LY_AUXTURMA(?,?,?,?,?,?,?,?,?,?)}")) {
             
             stmt.setString(1, null);
             stmt.setString(2, entidade.getDisciplina());
@@ -520,9 +518,8 @@ public abstract class ServicoAuxturmaDAOBase extends ServicoDAO<Ly_auxturma> {
                 return null;
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall(
-              "{call a_APrU_LY_AUXTURMA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall(
+              "{call a_APrU_LY_AUXTURMA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             
             // Slot 1 starts as null and is the only output besides 11–19. The old values in 2–10
             // are not registered as outputs, so the procedure cannot change them.
@@ -587,9 +584,8 @@ public abstract class ServicoAuxturmaDAOBase extends ServicoDAO<Ly_auxturma> {
                 return null;
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall(
-              "{call a_APoU_LY_AUXTURMA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall(
+              "{call a_APoU_LY_AUXTURMA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getDisciplina());
@@ -630,9 +626,8 @@ public abstract class ServicoAuxturmaDAOBase extends ServicoDAO<Ly_auxturma> {
             return null;
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-                CallableStatement stmt = conn.prepareCall(
-                  "{call a_APrD_LY_AUXTURMA(?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall(
+                  "{call a_APrD_LY_AUXTURMA(?,?,?,?,?,?,?,?,?,?)}")) {
                 
             // Parameter 1 is the error slot. Slots 2–10 carry the row being deleted and are all
             // returned by the procedure.
@@ -684,9 +679,8 @@ public abstract class ServicoAuxturmaDAOBase extends ServicoDAO<Ly_auxturma> {
             return null;
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-                CallableStatement stmt = conn.prepareCall(
-                  "{call a_APoD_LY_AUXTURMA(?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall(
+                  "{call a_APoD_LY_AUXTURMA(?,?,?,?,?,?,?,?,?,?)}")) {
                 
             // The full row is sent so the procedure knows which record was removed; only slot 1
             // comes back.

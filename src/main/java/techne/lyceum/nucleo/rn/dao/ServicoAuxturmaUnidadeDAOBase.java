@@ -389,8 +389,7 @@ public abstract class ServicoAuxturmaUnidadeDAOBase extends ServicoDAO<Ly_auxtur
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_AUXTURMA_UNIDADE(?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_AUXTURMA_UNIDADE(?,?,?,?,?,?,?,?)}")) {
 			// Parameter 1 carries the procedure's error text back. It is sent as null because it
 			// is registered as an output parameter below.
 			stmt.setString(1, null);
@@ -445,10 +444,9 @@ public abstract class ServicoAuxturmaUnidadeDAOBase extends ServicoDAO<Ly_auxtur
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_AUXTURMA_UNIDADE(?,?,?,?,?,?,?,?)}")) {
 			// The post-insert procedure receives the same eight parameters, but only the error
 			// text is read back. The entity is not changed.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_AUXTURMA_UNIDADE(?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getDisciplina());
 			stmt.setString(3, entidade.getTurma());
@@ -479,11 +477,10 @@ public abstract class ServicoAuxturmaUnidadeDAOBase extends ServicoDAO<Ly_auxtur
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_AUXTURMA_UNIDADE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// The fifteen parameters are the error text, then the seven old values (2 to 8), then
 			// the seven new values (9 to 15), each group in the column order of
 			// getDefinicaoColunas.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_AUXTURMA_UNIDADE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			// The old values are input only, so the procedure cannot change them.
 			stmt.setString(2, entidadeVelha.getDisciplina());
@@ -540,10 +537,9 @@ public abstract class ServicoAuxturmaUnidadeDAOBase extends ServicoDAO<Ly_auxtur
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_AUXTURMA_UNIDADE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// The post-update call uses the same parameter layout as the pre-update one, but reads
 			// back only the error text.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_AUXTURMA_UNIDADE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getDisciplina());
 			stmt.setString(3, entidadeVelha.getTurma());
@@ -581,10 +577,9 @@ public abstract class ServicoAuxturmaUnidadeDAOBase extends ServicoDAO<Ly_auxtur
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_AUXTURMA_UNIDADE(?,?,?,?,?,?,?,?)}")) {
 			// Like the pre-insert call, the pre-delete procedure may rewrite all seven fields, and
 			// they are copied into the entity below.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_AUXTURMA_UNIDADE(?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getDisciplina());
 			stmt.setString(3, entidade.getTurma());
@@ -630,10 +625,9 @@ public abstract class ServicoAuxturmaUnidadeDAOBase extends ServicoDAO<Ly_auxtur
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_AUXTURMA_UNIDADE(?,?,?,?,?,?,?,?)}")) {
 			// After deletion only the error text is read. The entity keeps the values it already
 			// had.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_AUXTURMA_UNIDADE(?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getDisciplina());
 			stmt.setString(3, entidade.getTurma());

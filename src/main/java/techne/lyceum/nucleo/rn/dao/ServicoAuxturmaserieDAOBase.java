@@ -441,8 +441,7 @@ public abstract class ServicoAuxturmaserieDAOBase extends ServicoDAO<Ly_auxturma
 		
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try{
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_AUXTURMASERIE(?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_AUXTURMASERIE(?,?,?,?,?,?)}")){
 			
 			// Parameter 1 is the error slot. It goes in as null, and because it is registered as
 			// an out parameter it brings back whatever message the procedure sets. That text is
@@ -506,8 +505,7 @@ public abstract class ServicoAuxturmaserieDAOBase extends ServicoDAO<Ly_auxturma
 		
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try{
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_AUXTURMASERIE(?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_AUXTURMASERIE(?,?,?,?,?,?)}")){
 			
 			stmt.setString(1,null);
 			
@@ -548,8 +546,7 @@ public abstract class ServicoAuxturmaserieDAOBase extends ServicoDAO<Ly_auxturma
 		
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try{
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_AUXTURMASERIE(?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_AUXTURMASERIE(?,?,?,?,?,?,?,?,?,?,?)}")){
 			
 			stmt.setString(1,null);
 			
@@ -624,8 +621,7 @@ public abstract class ServicoAuxturmaserieDAOBase extends ServicoDAO<Ly_auxturma
 		
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try{
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_AUXTURMASERIE(?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_AUXTURMASERIE(?,?,?,?,?,?,?,?,?,?,?)}")){
 			
 			stmt.setString(1,null);
 			
@@ -683,8 +679,7 @@ public abstract class ServicoAuxturmaserieDAOBase extends ServicoDAO<Ly_auxturma
 		
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try{
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_AUXTURMASERIE(?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_AUXTURMASERIE(?,?,?,?,?,?)}")){
 			
 			stmt.setString(1,null);
 			
@@ -744,8 +739,7 @@ public abstract class ServicoAuxturmaserieDAOBase extends ServicoDAO<Ly_auxturma
 		
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try{
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_AUXTURMASERIE(?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_AUXTURMASERIE(?,?,?,?,?,?)}")){
 			
 			stmt.setString(1,null);
 			

@@ -479,9 +479,8 @@ public abstract class ServicoAuxturmaserieUnidDAOBase extends ServicoDAO<Ly_auxt
         final Connection conn = getRepositorio().getConnection();
         String erro = ""; 
 
-        try { 
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_AUXTURMASERIE_UNID(?,?,?,?,?)}")) { 
 
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_AUXTURMASERIE_UNID(?,?,?,?,?)}"); 
 
             // Parameter 1 carries only the procedure's message back, so it is sent as null.
             stmt.setString(1, null); 
@@ -558,9 +557,8 @@ public abstract class ServicoAuxturmaserieUnidDAOBase extends ServicoDAO<Ly_auxt
         final Connection conn = getRepositorio().getConnection();
         String erro = ""; 
 
-        try { 
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_AUXTURMASERIE_UNID(?,?,?,?,?)}")) { 
 
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_AUXTURMASERIE_UNID(?,?,?,?,?)}"); 
 
             stmt.setString(1, null); 
 
@@ -613,9 +611,8 @@ public abstract class ServicoAuxturmaserieUnidDAOBase extends ServicoDAO<Ly_auxt
         final Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try { 
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_AUXTURMASERIE_UNID(?,?,?,?,?,?,?,?,?)}")) { 
 
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_AUXTURMASERIE_UNID(?,?,?,?,?,?,?,?,?)}"); 
 
             stmt.setString(1, null); 
 
@@ -694,9 +691,8 @@ public abstract class ServicoAuxturmaserieUnidDAOBase extends ServicoDAO<Ly_auxt
         final Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try { 
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_AUXTURMASERIE_UNID(?,?,?,?,?,?,?,?,?)}")) { 
 
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_AUXTURMASERIE_UNID(?,?,?,?,?,?,?,?,?)}"); 
 
             stmt.setString(1, null); 
 
@@ -757,9 +753,8 @@ public abstract class ServicoAuxturmaserieUnidDAOBase extends ServicoDAO<Ly_auxt
         final Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try { 
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_AUXTURMASERIE_UNID(?,?,?,?,?)}")) { 
 
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_AUXTURMASERIE_UNID(?,?,?,?,?)}"); 
 
             stmt.setString(1, null); 
 
@@ -828,9 +823,8 @@ public abstract class ServicoAuxturmaserieUnidDAOBase extends ServicoDAO<Ly_auxt
         final Connection conn = getRepositorio().getConnection();
         String erro = ""; 
 
-        try { 
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_AUXTURMASERIE_UNID(?,?,?,?,?)}")) { 
 
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_AUXTURMASERIE_UNID(?,?,?,?,?)}"); 
 
             stmt.setString(1, null); 
 

@@ -352,11 +352,10 @@ public abstract class ServicoAvalDescritivaDAOBase extends ServicoDAO<Ly_aval_de
     Connection conn = getRepositorio().getConnection();
     String erro = "";
 
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_AVAL_DESCRITIVA(?,?,?,?,?,?,?,?,?,?)}")) {
 
       // Ten parameters: 1 is the error text, and 2 to 10 are the columns in the same order as
       // getDefinicaoColunas.
-      CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_AVAL_DESCRITIVA(?,?,?,?,?,?,?,?,?,?)}");
 
       stmt.setString(1, null);
       // The procedure takes numerics as BigDecimal, built from the narrowed value: chave 42
@@ -424,9 +423,8 @@ public abstract class ServicoAvalDescritivaDAOBase extends ServicoDAO<Ly_aval_de
     Connection conn = getRepositorio().getConnection();
     String erro = "";
 
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_AVAL_DESCRITIVA(?,?,?,?,?,?,?,?,?,?)}")) {
 
-      CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_AVAL_DESCRITIVA(?,?,?,?,?,?,?,?,?,?)}");
 
       stmt.setString(1, null);
       stmt.setBigDecimal(2,     entidade.getChave() != null ? new BigDecimal(entidade.getChave().longValue()) : null );
@@ -467,9 +465,8 @@ public abstract class ServicoAvalDescritivaDAOBase extends ServicoDAO<Ly_aval_de
     Connection conn = getRepositorio().getConnection();
     String erro = "";
 
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_AVAL_DESCRITIVA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
-      CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_AVAL_DESCRITIVA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
       stmt.setString(1, null);
       // The old and new entities use the same conversions in the same column order; the second
@@ -543,9 +540,8 @@ public abstract class ServicoAvalDescritivaDAOBase extends ServicoDAO<Ly_aval_de
     Connection conn = getRepositorio().getConnection();
     String erro = "";
 
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_AVAL_DESCRITIVA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
-      CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_AVAL_DESCRITIVA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
       stmt.setString(1, null);
       stmt.setBigDecimal(2,     entidadeVelha.getChave() != null ? new BigDecimal(entidadeVelha.getChave().longValue()) : null );
@@ -596,9 +592,8 @@ public abstract class ServicoAvalDescritivaDAOBase extends ServicoDAO<Ly_aval_de
     Connection conn = getRepositorio().getConnection();
     String erro = "";
 
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_AVAL_DESCRITIVA(?,?,?,?,?,?,?,?,?,?)}")) {
 
-      CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_AVAL_DESCRITIVA(?,?,?,?,?,?,?,?,?,?)}");
 
       stmt.setString(1, null);
       stmt.setBigDecimal(2,     entidade.getChave() != null ? new BigDecimal(entidade.getChave().longValue()) : null );
@@ -657,9 +652,8 @@ public abstract class ServicoAvalDescritivaDAOBase extends ServicoDAO<Ly_aval_de
     Connection conn = getRepositorio().getConnection();
     String erro = "";
 
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_AVAL_DESCRITIVA(?,?,?,?,?,?,?,?,?,?)}")) {
 
-      CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_AVAL_DESCRITIVA(?,?,?,?,?,?,?,?,?,?)}");
 
       stmt.setString(1, null);
       stmt.setBigDecimal(2,     entidade.getChave() != null ? new BigDecimal(entidade.getChave().longValue()) : null );

@@ -929,11 +929,10 @@ public abstract class ServicoAvaliacaoGabaritoDAOBase extends ServicoDAO<Ly_aval
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_ly_avaliacao_gabarito(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// 16 placeholders: position 1 is the error text and 2 to 16 are the fifteen columns,
 			// in the order of getDefinicaoColunas.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_ly_avaliacao_gabarito(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			// Bound to null here and registered as OUT below, so position 1 works as an in-out
 			// slot that the procedure fills with an error message.
@@ -1086,10 +1085,9 @@ public abstract class ServicoAvaliacaoGabaritoDAOBase extends ServicoDAO<Ly_aval
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_ly_avaliacao_gabarito(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// Same 16-position layout as the other single-entity calls.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_ly_avaliacao_gabarito(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null); // ERRO
 
@@ -1176,12 +1174,11 @@ public abstract class ServicoAvaliacaoGabaritoDAOBase extends ServicoDAO<Ly_aval
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_ly_avaliacao_gabarito(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// 31 placeholders: position 1 is the error text, 2 to 16 hold the old row and 17 to 31
 			// the new one. Both blocks follow the column order of getDefinicaoColunas, so adding a
 			// column shifts every later index.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_ly_avaliacao_gabarito(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null); // ERRO
 
@@ -1375,10 +1372,9 @@ public abstract class ServicoAvaliacaoGabaritoDAOBase extends ServicoDAO<Ly_aval
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_ly_avaliacao_gabarito(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// Same 31-position layout: old values in 2 to 16, new values in 17 to 31.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_ly_avaliacao_gabarito(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null); // ERRO
 
@@ -1509,10 +1505,9 @@ public abstract class ServicoAvaliacaoGabaritoDAOBase extends ServicoDAO<Ly_aval
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_ly_avaliacao_gabarito(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// Same 16-position layout as the insert call, filled from the entity being removed.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_ly_avaliacao_gabarito(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null); // ERRO
 
@@ -1660,10 +1655,9 @@ public abstract class ServicoAvaliacaoGabaritoDAOBase extends ServicoDAO<Ly_aval
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_ly_avaliacao_gabarito(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// Same 16-position layout, filled from the entity being removed.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_ly_avaliacao_gabarito(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null); // ERRO
 

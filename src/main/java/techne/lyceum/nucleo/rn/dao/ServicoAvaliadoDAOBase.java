@@ -851,11 +851,10 @@ public abstract class ServicoAvaliadoDAOBase extends ServicoDAO<Ly_avaliado>{
         } else {
             Connection conn = this.getRepositorio().getConnection();
             String erro = "";
-            try {
+            try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_AVALIADO(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
                 // The 14 placeholders must line up with the positions set and registered below and
                 // with the procedure's parameter list. A shift of one position sends every later
                 // field to the wrong parameter.
-                CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_AVALIADO(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
                 // Position 1 goes in as null and comes out as the error text.
                 stmt.setString(1, null);
@@ -935,8 +934,7 @@ public abstract class ServicoAvaliadoDAOBase extends ServicoDAO<Ly_avaliado>{
         } else {
             Connection conn = this.getRepositorio().getConnection();
             String erro = "";
-            try {
-                CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_AVALIADO(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+            try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_AVALIADO(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
                 stmt.setString(1, null);
                 stmt.setString(2, entidade.getTipo_objeto());
@@ -983,10 +981,9 @@ public abstract class ServicoAvaliadoDAOBase extends ServicoDAO<Ly_avaliado>{
         } else {
             Connection conn = this.getRepositorio().getConnection();
             String erro = "";
-            try {
+            try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_AVALIADO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
                 // The 27 placeholders are 1 for the error text, 13 for the stored row and 13 for
                 // the new row.
-                CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_AVALIADO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
                 stmt.setString(1, null);
                 stmt.setString(2, entidadeVelha.getTipo_objeto());
@@ -1077,10 +1074,9 @@ public abstract class ServicoAvaliadoDAOBase extends ServicoDAO<Ly_avaliado>{
         } else {
             Connection conn = this.getRepositorio().getConnection();
             String erro = "";
-            try {
+            try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_AVALIADO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
                 // The old row goes in positions 2 to 14 and the new row in 15 to 27, in the same
                 // column order as getDefinicaoColunas.
-                CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_AVALIADO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
                 stmt.setString(1, null);
                 stmt.setString(2, entidadeVelha.getTipo_objeto());
@@ -1139,10 +1135,9 @@ public abstract class ServicoAvaliadoDAOBase extends ServicoDAO<Ly_avaliado>{
         } else {
             Connection conn = this.getRepositorio().getConnection();
             String erro = "";
-            try {
+            try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_AVALIADO(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
                 // There are 14 placeholders, matched one to one with the positions set and
                 // registered below.
-                CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_AVALIADO(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
                 stmt.setString(1, null);
                 stmt.setString(2, entidade.getTipo_objeto());
@@ -1215,8 +1210,7 @@ public abstract class ServicoAvaliadoDAOBase extends ServicoDAO<Ly_avaliado>{
         } else {
             Connection conn = this.getRepositorio().getConnection();
             String erro = "";
-            try {
-                CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_AVALIADO(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+            try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_AVALIADO(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
                 stmt.setString(1, null);
                 stmt.setString(2, entidade.getTipo_objeto());

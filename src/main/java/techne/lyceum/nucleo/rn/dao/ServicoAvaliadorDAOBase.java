@@ -531,10 +531,9 @@ public abstract class ServicoAvaliadorDAOBase extends ServicoDAO<Ly_avaliador>{
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_AVALIADOR(?,?,?,?,?,?,?,?)}")) {
 			// Parameter 1 carries the procedure's message and is sent as null. Parameters 2 to 8
 			// are in/out, so the procedure can rewrite any field before the row is inserted.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_AVALIADOR(?,?,?,?,?,?,?,?)}");
 					stmt.setString(1,null);
 					stmt.setString(2,entidade.getTipo_objeto());
 					stmt.setString(3,entidade.getCodigo());
@@ -583,8 +582,7 @@ public abstract class ServicoAvaliadorDAOBase extends ServicoDAO<Ly_avaliador>{
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_AVALIADOR(?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_AVALIADOR(?,?,?,?,?,?,?,?)}")) {
 					stmt.setString(1,null);
 					stmt.setString(2,entidade.getTipo_objeto());
 					stmt.setString(3,entidade.getCodigo());
@@ -615,8 +613,7 @@ public abstract class ServicoAvaliadorDAOBase extends ServicoDAO<Ly_avaliador>{
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_AVALIADOR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_AVALIADOR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 					stmt.setString(1,null);
 					stmt.setString(2,entidadeVelha.getTipo_objeto());
 					stmt.setString(3,entidadeVelha.getCodigo());
@@ -672,8 +669,7 @@ public abstract class ServicoAvaliadorDAOBase extends ServicoDAO<Ly_avaliador>{
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_AVALIADOR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_AVALIADOR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 					stmt.setString(1,null);
 					stmt.setString(2,entidadeVelha.getTipo_objeto());
 					stmt.setString(3,entidadeVelha.getCodigo());
@@ -711,8 +707,7 @@ public abstract class ServicoAvaliadorDAOBase extends ServicoDAO<Ly_avaliador>{
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_AVALIADOR(?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_AVALIADOR(?,?,?,?,?,?,?,?)}")) {
 					stmt.setString(1,null);
 					stmt.setString(2,entidade.getTipo_objeto());
 					stmt.setString(3,entidade.getCodigo());
@@ -758,8 +753,7 @@ public abstract class ServicoAvaliadorDAOBase extends ServicoDAO<Ly_avaliador>{
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_AVALIADOR(?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_AVALIADOR(?,?,?,?,?,?,?,?)}")) {
 					stmt.setString(1,null);
 					stmt.setString(2,entidade.getTipo_objeto());
 					stmt.setString(3,entidade.getCodigo());

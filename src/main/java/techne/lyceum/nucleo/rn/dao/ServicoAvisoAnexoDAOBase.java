@@ -299,10 +299,9 @@ public abstract class ServicoAvisoAnexoDAOBase extends ServicoDAO<Ly_aviso_anexo
      	Connection conn = getRepositorio().getConnection();
      	String erro = "";
      	
-     	try {
+     	try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_AVISO_ANEXO(?,?,?,?,?,?,?,?,?,?,?)}")) {
      		// Position 1 is the error text output and is sent as null. Positions 2 to 11 follow
      		// the column order of getDefinicaoColunas and act as both inputs and outputs.
-     		CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_AVISO_ANEXO(?,?,?,?,?,?,?,?,?,?,?)}");		
      		stmt.setString(1,null);
      		// Numeric fields go out as BigDecimal built from longValue, and a null field is sent
      		// as SQL NULL.
@@ -365,8 +364,7 @@ public abstract class ServicoAvisoAnexoDAOBase extends ServicoDAO<Ly_aviso_anexo
      	Connection conn = getRepositorio().getConnection();
      	String erro = "";
      	
-     	try {
-     		CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_AVISO_ANEXO(?,?,?,?,?,?,?,?,?,?,?)}");		
+     	try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_AVISO_ANEXO(?,?,?,?,?,?,?,?,?,?,?)}")) {
      		stmt.setString(1,null);
      		stmt.setBigDecimal(2, (entidade.getSeq_aviso_anexo() != null ? new BigDecimal(entidade.getSeq_aviso_anexo().longValue()) : null));
      		stmt.setBigDecimal(3, (entidade.getAviso() != null ? new BigDecimal(entidade.getAviso().longValue()) : null));
@@ -402,11 +400,10 @@ public abstract class ServicoAvisoAnexoDAOBase extends ServicoDAO<Ly_aviso_anexo
      	Connection conn = getRepositorio().getConnection();
      	String erro = "";
      	
-     	try {
+     	try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_AVISO_ANEXO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
      		// Positions 2 to 11 carry the old row and 12 to 21 the new one, each in the column
      		// order of getDefinicaoColunas. Only 12 to 21 are registered as outputs, so the
      		// procedure can change the new values but never the old ones.
-     		CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_AVISO_ANEXO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");		
      		stmt.setString(1,null);
      		stmt.setBigDecimal(2, (entidadeVelha.getSeq_aviso_anexo() != null ? new BigDecimal(entidadeVelha.getSeq_aviso_anexo().longValue()) : null));
      		stmt.setBigDecimal(3, (entidadeVelha.getAviso() != null ? new BigDecimal(entidadeVelha.getAviso().longValue()) : null));
@@ -472,10 +469,9 @@ public abstract class ServicoAvisoAnexoDAOBase extends ServicoDAO<Ly_aviso_anexo
      	Connection conn = getRepositorio().getConnection();
      	String erro = "";
      	
-     	try {
+     	try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_AVISO_ANEXO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
      		// Same old-then-new layout as executePrU, but only position 1 is an output, so neither
      		// entity changes.
-     		CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_AVISO_ANEXO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");		
      		stmt.setString(1,null);
      		stmt.setBigDecimal(2, (entidadeVelha.getSeq_aviso_anexo() != null ? new BigDecimal(entidadeVelha.getSeq_aviso_anexo().longValue()) : null));
      		stmt.setBigDecimal(3, (entidadeVelha.getAviso() != null ? new BigDecimal(entidadeVelha.getAviso().longValue()) : null));
@@ -519,10 +515,9 @@ public abstract class ServicoAvisoAnexoDAOBase extends ServicoDAO<Ly_aviso_anexo
      	Connection conn = getRepositorio().getConnection();
      	String erro = "";
      	
-     	try {
+     	try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_AVISO_ANEXO(?,?,?,?,?,?,?,?,?,?,?)}")) {
      		// The row being deleted is sent as in/out values, and whatever the procedure returns
      		// is copied back into entidade.
-     		CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_AVISO_ANEXO(?,?,?,?,?,?,?,?,?,?,?)}");		
      		stmt.setString(1,null);
      		stmt.setBigDecimal(2, (entidade.getSeq_aviso_anexo() != null ? new BigDecimal(entidade.getSeq_aviso_anexo().longValue()) : null));
      		stmt.setBigDecimal(3, (entidade.getAviso() != null ? new BigDecimal(entidade.getAviso().longValue()) : null));
@@ -576,9 +571,8 @@ public abstract class ServicoAvisoAnexoDAOBase extends ServicoDAO<Ly_aviso_anexo
      	Connection conn = getRepositorio().getConnection();
      	String erro = "";
      	
-     	try {
+     	try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_AVISO_ANEXO(?,?,?,?,?,?,?,?,?,?,?)}")) {
      		// Only the error text is read back; entidade keeps the values it was passed.
-     		CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_AVISO_ANEXO(?,?,?,?,?,?,?,?,?,?,?)}");		
      		stmt.setString(1,null);
      		stmt.setBigDecimal(2, (entidade.getSeq_aviso_anexo() != null ? new BigDecimal(entidade.getSeq_aviso_anexo().longValue()) : null));
      		stmt.setBigDecimal(3, (entidade.getAviso() != null ? new BigDecimal(entidade.getAviso().longValue()) : null));

@@ -616,11 +616,10 @@ public abstract class ServicoAvisoDAOBase extends ServicoDAO<Ly_aviso>{
         }
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";        
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_AVISO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Twenty placeholders. Slot 1 is the message slot and slots 2 to 20 are the row
             // columns, in the order listed by getDefinicaoColunas. Any change to that order must
             // be repeated in the set, register and get calls below.
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_AVISO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			// Slot 1 is sent as null and registered as output. After the call it carries the text
 			// this method returns.
 			stmt.setString(1, null);
@@ -713,10 +712,9 @@ public abstract class ServicoAvisoDAOBase extends ServicoDAO<Ly_aviso>{
         }
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";        
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_AVISO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // This call uses the same twenty slots as the insert procedure above. Only slot 1 is
             // registered as output, so this call cannot change the entity.
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_AVISO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidade.getAviso() != null ?new BigDecimal(entidade.getAviso().longValue()) : null));
 			stmt.setString(3, entidade.getAluno());
@@ -760,13 +758,12 @@ public abstract class ServicoAvisoDAOBase extends ServicoDAO<Ly_aviso>{
         }
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";        
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_AVISO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // The call takes 39 parameters. Slot 1 carries the message back. Slots 2 to 20 hold
             // the old row and slots 21 to 39 the new row, each block in the column order of
             // getDefinicaoColunas. Adding a column means widening both blocks, the placeholder
             // count and the register and read calls together, or the values shift into the wrong
             // slots.
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_AVISO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidadeVelha.getAviso() != null ?new BigDecimal(entidadeVelha.getAviso().longValue()) : null));
 			stmt.setString(3, entidadeVelha.getAluno());
@@ -871,10 +868,9 @@ public abstract class ServicoAvisoDAOBase extends ServicoDAO<Ly_aviso>{
         }
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";        
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_AVISO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // The old-row and new-row blocks are sent as in executePrU. Only slot 1 is registered
             // and read, so neither entity is changed by this call.
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_AVISO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidadeVelha.getAviso() != null ?new BigDecimal(entidadeVelha.getAviso().longValue()) : null));
 			stmt.setString(3, entidadeVelha.getAluno());
@@ -935,11 +931,10 @@ public abstract class ServicoAvisoDAOBase extends ServicoDAO<Ly_aviso>{
         }
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";        
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_AVISO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // This call uses the same parameter layout as the insert procedure. Every column is
             // registered as output and copied back into the entity being removed, with the same
             // 0-for-null rule on the numeric fields.
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_AVISO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidade.getAviso() != null ?new BigDecimal(entidade.getAviso().longValue()) : null));
 			stmt.setString(3, entidade.getAluno());
@@ -1019,9 +1014,8 @@ public abstract class ServicoAvisoDAOBase extends ServicoDAO<Ly_aviso>{
         }
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";        
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_AVISO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Only slot 1 is read back after this call, and the entity is left as it was.
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_AVISO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidade.getAviso() != null ?new BigDecimal(entidade.getAviso().longValue()) : null));
 			stmt.setString(3, entidade.getAluno());

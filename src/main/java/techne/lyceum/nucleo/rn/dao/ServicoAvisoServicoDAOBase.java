@@ -392,9 +392,8 @@ public abstract class ServicoAvisoServicoDAOBase extends ServicoDAO<Ly_aviso_ser
 
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_AVISO_SERVICO(?,?,?,?,?,?,?)}"))
 		{
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_AVISO_SERVICO(?,?,?,?,?,?,?)}");
 
 			// Parameter 1 is output only. The procedure writes an error text into it, and the
 			// caller receives that text as the return value.
@@ -455,11 +454,10 @@ public abstract class ServicoAvisoServicoDAOBase extends ServicoDAO<Ly_aviso_ser
 
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_AVISO_SERVICO(?,?,?,?,?,?,?)}"))
 		{
 			// This hook runs after the insert. Only the error output is registered, and the entity
 			// is not changed by it.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_AVISO_SERVICO(?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2,entidade.getAviso()!=null ? new BigDecimal(entidade.getAviso()) : null);
@@ -497,11 +495,10 @@ public abstract class ServicoAvisoServicoDAOBase extends ServicoDAO<Ly_aviso_ser
 
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_AVISO_SERVICO(?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// Parameters 2 to 7 carry the old row and are input only. Parameters 8 to 13 carry the
 			// new row and are input and output.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_AVISO_SERVICO(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2,entidadeVelha.getAviso()!=null ? new BigDecimal(entidadeVelha.getAviso()) : null);
@@ -561,11 +558,10 @@ public abstract class ServicoAvisoServicoDAOBase extends ServicoDAO<Ly_aviso_ser
 
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_AVISO_SERVICO(?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// This hook runs after the update. It gets both versions of the row and returns only
 			// the error text.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_AVISO_SERVICO(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2,entidadeVelha.getAviso()!=null ? new BigDecimal(entidadeVelha.getAviso()) : null);
@@ -609,11 +605,10 @@ public abstract class ServicoAvisoServicoDAOBase extends ServicoDAO<Ly_aviso_ser
 
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_AVISO_SERVICO(?,?,?,?,?,?,?)}"))
 		{
 			// Before a delete the procedure may rewrite the row it receives. Those values are
 			// copied back into the entity.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_AVISO_SERVICO(?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2,entidade.getAviso()!=null ? new BigDecimal(entidade.getAviso()) : null);
@@ -666,9 +661,8 @@ public abstract class ServicoAvisoServicoDAOBase extends ServicoDAO<Ly_aviso_ser
 
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_AVISO_SERVICO(?,?,?,?,?,?,?)}"))
 		{
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_AVISO_SERVICO(?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2,entidade.getAviso()!=null ? new BigDecimal(entidade.getAviso()) : null);

@@ -529,9 +529,8 @@ public abstract class ServicoAvisosDolDAOBase extends
         // The connection belongs to the repository and is not closed here.
         Connection conn = this.getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn
-                    .prepareCall("{call a_APrI_LY_AVISOS_DOL(?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn
+                    .prepareCall("{call a_APrI_LY_AVISOS_DOL(?,?,?,?,?,?,?,?,?,?,?)}")) {
 
             // Position 1 carries no input value. It is sent as null and read back after execution
             // as the procedure's message, which becomes the return value.
@@ -638,9 +637,8 @@ public abstract class ServicoAvisosDolDAOBase extends
     	}
         Connection conn = this.getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn
-                    .prepareCall("{call a_APoI_LY_AVISOS_DOL(?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn
+                    .prepareCall("{call a_APoI_LY_AVISOS_DOL(?,?,?,?,?,?,?,?,?,?,?)}")) {
 
             stmt.setString(1, null);
 
@@ -710,12 +708,11 @@ public abstract class ServicoAvisosDolDAOBase extends
     	}
         Connection conn = this.getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn
+                    .prepareCall("{call a_APrU_LY_AVISOS_DOL(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // 21 placeholders: position 1 is the message, 2 to 11 are the old row, and 12 to 21
             // are the new row, each block in the same field order as the insert procedure. The
             // method receives entidadeNova first, but the procedure receives the old values first.
-            CallableStatement stmt = conn
-                    .prepareCall("{call a_APrU_LY_AVISOS_DOL(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
             stmt.setString(1, null);
 
@@ -853,9 +850,8 @@ public abstract class ServicoAvisosDolDAOBase extends
     	}
         Connection conn = this.getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn
-                    .prepareCall("{call a_APoU_LY_AVISOS_DOL(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn
+                    .prepareCall("{call a_APoU_LY_AVISOS_DOL(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
             stmt.setString(1, null);
 
@@ -959,9 +955,8 @@ public abstract class ServicoAvisosDolDAOBase extends
     	}
         Connection conn = this.getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn
-                    .prepareCall("{call a_APrD_LY_AVISOS_DOL(?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn
+                    .prepareCall("{call a_APrD_LY_AVISOS_DOL(?,?,?,?,?,?,?,?,?,?,?)}")) {
 
             stmt.setString(1, null);
 
@@ -1059,9 +1054,8 @@ public abstract class ServicoAvisosDolDAOBase extends
     	}
         Connection conn = this.getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn
-                    .prepareCall("{call a_APoD_LY_AVISOS_DOL(?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn
+                    .prepareCall("{call a_APoD_LY_AVISOS_DOL(?,?,?,?,?,?,?,?,?,?,?)}")) {
 
             stmt.setString(1, null);
 

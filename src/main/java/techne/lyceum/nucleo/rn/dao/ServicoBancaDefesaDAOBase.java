@@ -533,12 +533,11 @@ public abstract class ServicoBancaDefesaDAOBase
 
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_BANCA_DEFESA(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			// Parameter 1 carries the error text out. Parameters 2 to 12 are the columns in the
 			// order of getDefinicaoColunas, each in and out, so the order here, the setters and
 			// the registrations must stay aligned.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_BANCA_DEFESA(?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			// Parameter 1 starts as NULL and only the procedure fills it.
 			stmt.setString(1, null);
@@ -623,11 +622,10 @@ public abstract class ServicoBancaDefesaDAOBase
 
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_BANCA_DEFESA(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			// Unlike the pre-insert call, only parameter 1 is registered and read, so the entity
 			// is passed in but never updated.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_BANCA_DEFESA(?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getNum_func() != null ? new BigDecimal(entidade.getNum_func()) : null);
@@ -682,12 +680,11 @@ public abstract class ServicoBancaDefesaDAOBase
 
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_BANCA_DEFESA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			// Parameters 2 to 12 carry the old row and 13 to 23 the new row, both in column order.
 			// Only parameter 1 and 13 to 23 are registered as out, so entidadeVelha is never
 			// changed.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_BANCA_DEFESA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getNum_func() != null ? new BigDecimal(entidadeVelha.getNum_func()) : null);
@@ -778,11 +775,10 @@ public abstract class ServicoBancaDefesaDAOBase
 
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_BANCA_DEFESA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			// Only parameter 1 is read back, so neither entity is changed by the post-update
 			// procedure.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_BANCA_DEFESA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getNum_func() != null ? new BigDecimal(entidadeVelha.getNum_func()) : null);
@@ -848,9 +844,8 @@ public abstract class ServicoBancaDefesaDAOBase
 
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_BANCA_DEFESA(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_BANCA_DEFESA(?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getNum_func() != null ? new BigDecimal(entidade.getNum_func()) : null);
@@ -930,10 +925,9 @@ public abstract class ServicoBancaDefesaDAOBase
 
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_BANCA_DEFESA(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			// Only parameter 1 is read back, so the entity is left as it was.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_BANCA_DEFESA(?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getNum_func() != null ? new BigDecimal(entidade.getNum_func()) : null);

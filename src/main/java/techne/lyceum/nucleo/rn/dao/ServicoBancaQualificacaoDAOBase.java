@@ -418,10 +418,9 @@ public abstract class ServicoBancaQualificacaoDAOBase extends ServicoDAO<Ly_banc
         Connection conn = getRepositorio().getConnection();
         String erro = "";
                 
-        try {      
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_BANCA_QUALIFICACAO(?,?,?,?,?,?,?,?,?,?)}")) {      
             // Argument 1 is the error text returned by the procedure. Arguments 2 to 10 follow the
             // column order of getDefinicaoColunas.
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_BANCA_QUALIFICACAO(?,?,?,?,?,?,?,?,?,?)}");                       
             // The error slot goes in empty. It is also registered as an output, so whatever the
             // procedure writes there is returned.
             stmt.setString(1, null);
@@ -497,8 +496,7 @@ public abstract class ServicoBancaQualificacaoDAOBase extends ServicoDAO<Ly_banc
         Connection conn = getRepositorio().getConnection();
         String erro = "";
         
-        try {      
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_BANCA_QUALIFICACAO(?,?,?,?,?,?,?,?,?,?)}");                       
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_BANCA_QUALIFICACAO(?,?,?,?,?,?,?,?,?,?)}")) {      
             stmt.setString(1, null);
             
  
@@ -547,11 +545,10 @@ public abstract class ServicoBancaQualificacaoDAOBase extends ServicoDAO<Ly_banc
         Connection conn = getRepositorio().getConnection();
         String erro = "";
         
-        try {      
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_BANCA_QUALIFICACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {      
             // The procedure takes 19 arguments: 1 is the error text, 2 to 10 are the old row and
             // 11 to 19 the new row, each group in column order. The method receives (nova, velha),
             // but the old values go first in the call, so keep the two groups apart when editing.
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_BANCA_QUALIFICACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");                       
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidadeVelha.getNum_func() != null ? new BigDecimal(entidadeVelha.getNum_func()) : null);
             stmt.setString(3, entidadeVelha.getAluno());
@@ -631,8 +628,7 @@ public abstract class ServicoBancaQualificacaoDAOBase extends ServicoDAO<Ly_banc
         Connection conn = getRepositorio().getConnection();
         String erro = "";
         
-        try {      
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_BANCA_QUALIFICACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");                       
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_BANCA_QUALIFICACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {      
             stmt.setString(1, null);
             
             stmt.setBigDecimal(2, entidadeVelha.getNum_func() != null ? new BigDecimal(entidadeVelha.getNum_func()) : null);
@@ -687,8 +683,7 @@ public abstract class ServicoBancaQualificacaoDAOBase extends ServicoDAO<Ly_banc
         Connection conn = getRepositorio().getConnection();
         String erro = "";
                 
-        try {      
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_BANCA_QUALIFICACAO(?,?,?,?,?,?,?,?,?,?)}");                       
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_BANCA_QUALIFICACAO(?,?,?,?,?,?,?,?,?,?)}")) {      
             stmt.setString(1, null);
             
             stmt.setBigDecimal(2, entidade.getNum_func() != null ? new BigDecimal(entidade.getNum_func()) : null);
@@ -753,8 +748,7 @@ public abstract class ServicoBancaQualificacaoDAOBase extends ServicoDAO<Ly_banc
         Connection conn = getRepositorio().getConnection();
         String erro = "";
         
-        try {      
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_BANCA_QUALIFICACAO(?,?,?,?,?,?,?,?,?,?)}");                       
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_BANCA_QUALIFICACAO(?,?,?,?,?,?,?,?,?,?)}")) {      
             stmt.setString(1, null);
             
  

@@ -349,10 +349,9 @@ public abstract class ServicoBancoPrematrDAOBase extends ServicoDAO<Ly_banco_pre
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_BANCO_PREMATR(?,?,?,?)}")) {
 			// Parameter 1 carries only an error text out. Parameters 2 to 4 go in and come back,
 			// so the procedure can rewrite the entity before it is inserted.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_BANCO_PREMATR(?,?,?,?)}");
 
 			stmt.setString(1, null);
 			// CHAVE is sent as NUMERIC, matching the numeric column in getDefinicaoColunas. A null
@@ -394,10 +393,9 @@ public abstract class ServicoBancoPrematrDAOBase extends ServicoDAO<Ly_banco_pre
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_BANCO_PREMATR(?,?,?,?)}")) {
 			// The post-insert procedure gets the final values, but only its error text is read
 			// back. The entity is not changed.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_BANCO_PREMATR(?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null);
@@ -427,10 +425,9 @@ public abstract class ServicoBancoPrematrDAOBase extends ServicoDAO<Ly_banco_pre
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_BANCO_PREMATR(?,?,?,?,?,?,?)}")) {
 			// Parameters 2 to 4 hold the old values and are input only. Parameters 5 to 7 hold the
 			// new values and come back, so only the new entity can be rewritten by the procedure.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_BANCO_PREMATR(?,?,?,?,?,?,?)}");
 
 			// Setando valores velhos
 			stmt.setString(1, null);
@@ -473,10 +470,9 @@ public abstract class ServicoBancoPrematrDAOBase extends ServicoDAO<Ly_banco_pre
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_BANCO_PREMATR(?,?,?,?,?,?,?)}")) {
 			// Same parameter layout as the pre-update call. Here only the error text is read back,
 			// and neither entity changes.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_BANCO_PREMATR(?,?,?,?,?,?,?)}");
 
 			// Setando valores velhos
 			stmt.setString(1, null);
@@ -512,10 +508,9 @@ public abstract class ServicoBancoPrematrDAOBase extends ServicoDAO<Ly_banco_pre
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_BANCO_PREMATR(?,?,?,?)}")) {
 			// Before removal the procedure may rewrite the entity's fields. These come back
 			// through parameters 2 to 4, like the pre-insert call.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_BANCO_PREMATR(?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null);
@@ -552,10 +547,9 @@ public abstract class ServicoBancoPrematrDAOBase extends ServicoDAO<Ly_banco_pre
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_BANCO_PREMATR(?,?,?,?)}")) {
 			// The post-delete procedure gets the removed row's values, and only its error text is
 			// read back.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_BANCO_PREMATR(?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null);

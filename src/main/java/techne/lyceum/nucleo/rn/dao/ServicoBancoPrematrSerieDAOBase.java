@@ -369,9 +369,8 @@ public abstract class ServicoBancoPrematrSerieDAOBase extends ServicoDAO<Ly_banc
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_BANCO_PREMATR_SERIE(?,?,?,?,?,?)}")) {
 
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_BANCO_PREMATR_SERIE(?,?,?,?,?,?)}");
 
             // Parameter 1 is the error slot. It is sent as null and read back as the text this
             // method returns.
@@ -425,9 +424,8 @@ public abstract class ServicoBancoPrematrSerieDAOBase extends ServicoDAO<Ly_banc
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_BANCO_PREMATR_SERIE(?,?,?,?,?,?)}")) {
 
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_BANCO_PREMATR_SERIE(?,?,?,?,?,?)}");
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getChave() != null ? new BigDecimal(entidade.getChave().intValue()) : null);
@@ -462,11 +460,10 @@ public abstract class ServicoBancoPrematrSerieDAOBase extends ServicoDAO<Ly_banc
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_BANCO_PREMATR_SERIE(?,?,?,?,?,?,?,?,?,?,?)}")) {
 
             // The call takes eleven parameters: the error slot in 1, the old values in 2 to 6 and
             // the new values in 7 to 11.
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_BANCO_PREMATR_SERIE(?,?,?,?,?,?,?,?,?,?,?)}");
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidadeVelha.getChave() != null ? new BigDecimal(entidadeVelha.getChave().intValue()) : null);
@@ -517,10 +514,9 @@ public abstract class ServicoBancoPrematrSerieDAOBase extends ServicoDAO<Ly_banc
 
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_BANCO_PREMATR_SERIE(?,?,?,?,?,?,?,?,?,?,?)}")) {
             // The parameter layout matches the pre-update call, but only the error text is read
             // back.
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_BANCO_PREMATR_SERIE(?,?,?,?,?,?,?,?,?,?,?)}");
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidadeVelha.getChave() != null ? new BigDecimal(entidadeVelha.getChave().intValue()) : null);
@@ -558,9 +554,8 @@ public abstract class ServicoBancoPrematrSerieDAOBase extends ServicoDAO<Ly_banc
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_BANCO_PREMATR_SERIE(?,?,?,?,?,?)}")) {
 
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_BANCO_PREMATR_SERIE(?,?,?,?,?,?)}");
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getChave() != null ? new BigDecimal(entidade.getChave().intValue()) : null);
@@ -606,9 +601,8 @@ public abstract class ServicoBancoPrematrSerieDAOBase extends ServicoDAO<Ly_banc
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_BANCO_PREMATR_SERIE(?,?,?,?,?,?)}")) {
 
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_BANCO_PREMATR_SERIE(?,?,?,?,?,?)}");
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getChave() != null ? new BigDecimal(entidade.getChave().intValue()) : null);

@@ -268,10 +268,9 @@ public abstract class 	ServicoBannerLojaDAOBase
     // The connection comes from the repository and is not closed here.
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_BANNER_LOJA(?,?,?,?,?,?,?,?,?)}")) {
       // Parameter 1 carries the error text out. Parameters 2 to 9 are the row's columns in table
       // order; each is sent in and read back.
-      CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_BANNER_LOJA(?,?,?,?,?,?,?,?,?)}");
       stmt.setString(1, null);
       // The null check is needed because new BigDecimal would throw on a null id. In that case SQL
       // NULL is sent instead.
@@ -324,8 +323,7 @@ public abstract class 	ServicoBannerLojaDAOBase
     if (!existeEP("a_APoI_LY_BANNER_LOJA")) return null;
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
-      CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_BANNER_LOJA(?,?,?,?,?,?,?,?,?)}");
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_BANNER_LOJA(?,?,?,?,?,?,?,?,?)}")) {
       stmt.setString(1, null);
       stmt.setBigDecimal(2, entidade.getId_banner() != null ? new BigDecimal(entidade.getId_banner()) : null);
       stmt.setString(3, entidade.getDescricao());
@@ -354,10 +352,9 @@ public abstract class 	ServicoBannerLojaDAOBase
     if (!existeEP("a_APrU_LY_BANNER_LOJA")) return null;
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_BANNER_LOJA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
       // There are 17 parameters. Parameter 1 is the error text, 2 to 9 are the old row (input
       // only), and 10 to 17 are the new row.
-      CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_BANNER_LOJA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
       stmt.setString(1, null);
       stmt.setBigDecimal(2, entidadeVelha.getId_banner() != null ? new BigDecimal(entidadeVelha.getId_banner()) : null);
       stmt.setString(3, entidadeVelha.getDescricao());
@@ -413,8 +410,7 @@ public abstract class 	ServicoBannerLojaDAOBase
     if (!existeEP("a_APoU_LY_BANNER_LOJA")) return null;
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
-      CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_BANNER_LOJA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_BANNER_LOJA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
       stmt.setString(1, null);
       stmt.setBigDecimal(2, entidadeVelha.getId_banner() != null ? new BigDecimal(entidadeVelha.getId_banner()) : null);
       stmt.setString(3, entidadeVelha.getDescricao());
@@ -452,8 +448,7 @@ public abstract class 	ServicoBannerLojaDAOBase
     if (!existeEP("a_APrD_LY_BANNER_LOJA")) return null;
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
-      CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_BANNER_LOJA(?,?,?,?,?,?,?,?,?)}");
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_BANNER_LOJA(?,?,?,?,?,?,?,?,?)}")) {
       stmt.setString(1, null);
       stmt.setBigDecimal(2, entidade.getId_banner() != null ? new BigDecimal(entidade.getId_banner()) : null);
       stmt.setString(3, entidade.getDescricao());
@@ -499,8 +494,7 @@ public abstract class 	ServicoBannerLojaDAOBase
     if (!existeEP("a_APoD_LY_BANNER_LOJA")) return null;
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
-      CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_BANNER_LOJA(?,?,?,?,?,?,?,?,?)}");
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_BANNER_LOJA(?,?,?,?,?,?,?,?,?)}")) {
       stmt.setString(1, null);
       stmt.setBigDecimal(2, entidade.getId_banner() != null ? new BigDecimal(entidade.getId_banner()) : null);
       stmt.setString(3, entidade.getDescricao());

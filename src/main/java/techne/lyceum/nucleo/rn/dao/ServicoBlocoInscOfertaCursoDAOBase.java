@@ -584,9 +584,7 @@ public abstract class ServicoBlocoInscOfertaCursoDAOBase extends
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		CallableStatement stmt;
-		try {
-			stmt = conn.prepareCall( "{call a_APrI_LY_BLOCO_INSC_OFERTA_CURSO(?,?,?,?,?,?,?)}" );
+		try (CallableStatement stmt = conn.prepareCall( "{call a_APrI_LY_BLOCO_INSC_OFERTA_CURSO(?,?,?,?,?,?,?)}" )) {
 
 			stmt.setString( 1 , null );
 
@@ -661,9 +659,7 @@ public abstract class ServicoBlocoInscOfertaCursoDAOBase extends
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		CallableStatement stmt;
-		try {
-			stmt = conn.prepareCall( "{call a_APoI_LY_BLOCO_INSC_OFERTA_CURSO(?,?,?,?,?,?,?)}" );
+		try (CallableStatement stmt = conn.prepareCall( "{call a_APoI_LY_BLOCO_INSC_OFERTA_CURSO(?,?,?,?,?,?,?)}" )) {
 
 			stmt.setString( 1 , null );
 
@@ -711,9 +707,7 @@ public abstract class ServicoBlocoInscOfertaCursoDAOBase extends
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		CallableStatement stmt;
-		try {
-			stmt = conn.prepareCall( "{call a_APrU_LY_BLOCO_INSC_OFERTA_CURSO(?,?,?,?,?,?,?,?,?,?,?,?,?)}" );
+		try (CallableStatement stmt = conn.prepareCall( "{call a_APrU_LY_BLOCO_INSC_OFERTA_CURSO(?,?,?,?,?,?,?,?,?,?,?,?,?)}" )) {
 
 			stmt.setString( 1 , null );
 
@@ -805,9 +799,7 @@ public abstract class ServicoBlocoInscOfertaCursoDAOBase extends
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		CallableStatement stmt;
-		try {
-			stmt = conn.prepareCall( "{call a_APoU_LY_BLOCO_INSC_OFERTA_CURSO(?,?,?,?,?,?,?,?,?,?,?,?,?)}" );
+		try (CallableStatement stmt = conn.prepareCall( "{call a_APoU_LY_BLOCO_INSC_OFERTA_CURSO(?,?,?,?,?,?,?,?,?,?,?,?,?)}" )) {
 
 			stmt.setString( 1 , null );
 
@@ -870,9 +862,7 @@ public abstract class ServicoBlocoInscOfertaCursoDAOBase extends
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		CallableStatement stmt;
-		try {
-			stmt = conn.prepareCall( "{call a_APrD_LY_BLOCO_INSC_OFERTA_CURSO(?,?,?,?,?,?,?)}" );
+		try (CallableStatement stmt = conn.prepareCall( "{call a_APrD_LY_BLOCO_INSC_OFERTA_CURSO(?,?,?,?,?,?,?)}" )) {
 
 			stmt.setString( 1 , null );
 
@@ -947,9 +937,7 @@ public abstract class ServicoBlocoInscOfertaCursoDAOBase extends
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		CallableStatement stmt;
-		try {
-			stmt = conn.prepareCall( "{call a_APoD_LY_BLOCO_INSC_OFERTA_CURSO(?,?,?,?,?,?,?)}" );
+		try (CallableStatement stmt = conn.prepareCall( "{call a_APoD_LY_BLOCO_INSC_OFERTA_CURSO(?,?,?,?,?,?,?)}" )) {
 
 			stmt.setString( 1 , null );
 

@@ -363,11 +363,10 @@ public abstract class ServicoBlocoInscOnlineDAOBase extends ServicoDAO<Ly_bloco_
 
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_BLOCO_INSC_ONLINE(?,?,?,?)}")) {
             // Parameter 1 is an output that carries the procedure's error text. Parameters 2 to 4
             // are sent as input and registered again as output, so the procedure can rewrite the
             // id, bloco and bloco_descri of the entity before the insert.
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_BLOCO_INSC_ONLINE(?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getId_bloco_insc_online() != null ? new BigDecimal(entidade.getId_bloco_insc_online()) : null);
             stmt.setString(3, entidade.getBloco());
@@ -404,9 +403,8 @@ public abstract class ServicoBlocoInscOnlineDAOBase extends ServicoDAO<Ly_bloco_
 
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_BLOCO_INSC_ONLINE(?,?,?,?)}")) {
             // Only parameter 1 is read back, so the entity stays as it was sent to the insert.
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_BLOCO_INSC_ONLINE(?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getId_bloco_insc_online() != null ? new BigDecimal(entidade.getId_bloco_insc_online()) : null);
             stmt.setString(3, entidade.getBloco());
@@ -434,11 +432,10 @@ public abstract class ServicoBlocoInscOnlineDAOBase extends ServicoDAO<Ly_bloco_
 
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_BLOCO_INSC_ONLINE(?,?,?,?,?,?,?)}")) {
             // Old values go in parameters 2 to 4 as input only. New values go in 5 to 7 and are
             // also outputs, so only entidadeNova can be changed by the procedure. The method
             // receives the new entity first, but the call sends the old one first.
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_BLOCO_INSC_ONLINE(?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidadeVelha.getId_bloco_insc_online() != null ? new BigDecimal(entidadeVelha.getId_bloco_insc_online()) : null);
             stmt.setString(3, entidadeVelha.getBloco());
@@ -475,10 +472,9 @@ public abstract class ServicoBlocoInscOnlineDAOBase extends ServicoDAO<Ly_bloco_
 
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_BLOCO_INSC_ONLINE(?,?,?,?,?,?,?)}")) {
             // Unlike the pre-update call, only the error text is read back. Changes the procedure
             // makes to parameters 5 to 7 are not applied to either entity.
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_BLOCO_INSC_ONLINE(?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidadeVelha.getId_bloco_insc_online() != null ? new BigDecimal(entidadeVelha.getId_bloco_insc_online()) : null);
             stmt.setString(3, entidadeVelha.getBloco());
@@ -512,10 +508,9 @@ public abstract class ServicoBlocoInscOnlineDAOBase extends ServicoDAO<Ly_bloco_
 
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_BLOCO_INSC_ONLINE(?,?,?,?)}")) {
             // Same layout as the pre-insert call: parameters 2 to 4 are read back, so the
             // procedure can alter the entity before it is removed.
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_BLOCO_INSC_ONLINE(?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getId_bloco_insc_online() != null ? new BigDecimal(entidade.getId_bloco_insc_online()) : null);
             stmt.setString(3, entidade.getBloco());
@@ -550,9 +545,8 @@ public abstract class ServicoBlocoInscOnlineDAOBase extends ServicoDAO<Ly_bloco_
 
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_BLOCO_INSC_ONLINE(?,?,?,?)}")) {
             // Only the error text is read back after the removal; the entity is not changed.
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_BLOCO_INSC_ONLINE(?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getId_bloco_insc_online() != null ? new BigDecimal(entidade.getId_bloco_insc_online()) : null);
             stmt.setString(3, entidade.getBloco());

@@ -239,8 +239,7 @@ public abstract class ServicoBoletoCumulConjDAOBase extends ServicoDAO<Ly_boleto
     }
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
-      CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_BOLETO_CUMUL_CONJ(?,?,?)}");
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_BOLETO_CUMUL_CONJ(?,?,?)}")) {
 
       stmt.setString(1, null);
       // A Long chave is sent as NUMERIC through BigDecimal. A null chave is sent as SQL NULL.
@@ -276,8 +275,7 @@ public abstract class ServicoBoletoCumulConjDAOBase extends ServicoDAO<Ly_boleto
     }
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
-      CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_BOLETO_CUMUL_CONJ(?,?,?)}");
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_BOLETO_CUMUL_CONJ(?,?,?)}")) {
 
       stmt.setString(1, null);
       stmt.setBigDecimal(2, entidade.getChave() != null ? new BigDecimal(entidade.getChave().longValue()) : null);
@@ -307,8 +305,7 @@ public abstract class ServicoBoletoCumulConjDAOBase extends ServicoDAO<Ly_boleto
     }
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
-      CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_BOLETO_CUMUL_CONJ(?,?,?,?,?)}");
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_BOLETO_CUMUL_CONJ(?,?,?,?,?)}")) {
 
       stmt.setString(1, null);
       stmt.setBigDecimal(2, entidadeVelha.getChave() != null ? new BigDecimal(entidadeVelha.getChave().longValue()) : null);
@@ -343,8 +340,7 @@ public abstract class ServicoBoletoCumulConjDAOBase extends ServicoDAO<Ly_boleto
     }
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
-      CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_BOLETO_CUMUL_CONJ(?,?,?,?,?)}");
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_BOLETO_CUMUL_CONJ(?,?,?,?,?)}")) {
 
       stmt.setString(1, null);
       stmt.setBigDecimal(2, entidadeVelha.getChave() != null ? new BigDecimal(entidadeVelha.getChave().longValue()) : null);
@@ -375,8 +371,7 @@ public abstract class ServicoBoletoCumulConjDAOBase extends ServicoDAO<Ly_boleto
     }
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
-      CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_BOLETO_CUMUL_CONJ(?,?,?)}");
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_BOLETO_CUMUL_CONJ(?,?,?)}")) {
 
       stmt.setString(1, null);
       stmt.setBigDecimal(2, entidade.getChave() != null ? new BigDecimal(entidade.getChave().longValue()) : null);
@@ -409,8 +404,7 @@ public abstract class ServicoBoletoCumulConjDAOBase extends ServicoDAO<Ly_boleto
     }
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
-      CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_BOLETO_CUMUL_CONJ(?,?,?)}");
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_BOLETO_CUMUL_CONJ(?,?,?)}")) {
 
       stmt.setString(1, null);
       stmt.setBigDecimal(2, entidade.getChave() != null ? new BigDecimal(entidade.getChave().longValue()) : null);

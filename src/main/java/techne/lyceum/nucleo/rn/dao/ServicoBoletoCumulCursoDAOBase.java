@@ -174,8 +174,7 @@ public abstract class ServicoBoletoCumulCursoDAOBase extends ServicoDAO<Ly_bolet
 		
 		Connection conn = getRepositorio().getConnection();
 		String errMsg = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_BOLETO_CUMUL_CURSO(?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_BOLETO_CUMUL_CURSO(?,?,?,?)}")) {
 			
 			// Parameter 1 carries only the procedure's error text out; its input is always null.
 			stmt.setString(1, null);
@@ -222,8 +221,7 @@ public abstract class ServicoBoletoCumulCursoDAOBase extends ServicoDAO<Ly_bolet
 		
 		Connection conn = getRepositorio().getConnection();
 		String errMsg = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_BOLETO_CUMUL_CURSO(?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_BOLETO_CUMUL_CURSO(?,?,?,?)}")) {
 			
 			stmt.setString(1, null);
 
@@ -256,10 +254,9 @@ public abstract class ServicoBoletoCumulCursoDAOBase extends ServicoDAO<Ly_bolet
 		
 		Connection conn = getRepositorio().getConnection();
 		String errMsg = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_BOLETO_CUMUL_CURSO(?,?,?,?,?,?,?)}")) {
 			// The old row fills parameters 2 to 4 and the new row fills 5 to 7, which is the
 			// reverse of this method's argument order.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_BOLETO_CUMUL_CURSO(?,?,?,?,?,?,?)}");
 			
 			stmt.setString(1, null);
 
@@ -307,8 +304,7 @@ public abstract class ServicoBoletoCumulCursoDAOBase extends ServicoDAO<Ly_bolet
 		
 		Connection conn = getRepositorio().getConnection();
 		String errMsg = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_BOLETO_CUMUL_CURSO(?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_BOLETO_CUMUL_CURSO(?,?,?,?,?,?,?)}")) {
 			
 			stmt.setString(1, null);
 
@@ -346,8 +342,7 @@ public abstract class ServicoBoletoCumulCursoDAOBase extends ServicoDAO<Ly_bolet
 		
 		Connection conn = getRepositorio().getConnection();
 		String errMsg = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_BOLETO_CUMUL_CURSO(?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_BOLETO_CUMUL_CURSO(?,?,?,?)}")) {
 			
 			stmt.setString(1, null);
 
@@ -388,8 +383,7 @@ public abstract class ServicoBoletoCumulCursoDAOBase extends ServicoDAO<Ly_bolet
 		
 		Connection conn = getRepositorio().getConnection();
 		String errMsg = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_BOLETO_CUMUL_CURSO(?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_BOLETO_CUMUL_CURSO(?,?,?,?)}")) {
 			
 			stmt.setString(1, null);
 

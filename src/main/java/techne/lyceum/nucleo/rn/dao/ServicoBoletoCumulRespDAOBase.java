@@ -171,8 +171,7 @@ public abstract class ServicoBoletoCumulRespDAOBase extends ServicoDAO<Ly_boleto
 		}
 		java.sql.Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_BOLETO_CUMUL_RESP(?,?,?)}");
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_BOLETO_CUMUL_RESP(?,?,?)}")) {
 			stmt.setString(1, null);
 			// Parameters 2 and 3 are input/output: whatever the procedure writes back replaces
 			// chave and resp on the entity before it is stored.
@@ -207,8 +206,7 @@ public abstract class ServicoBoletoCumulRespDAOBase extends ServicoDAO<Ly_boleto
 		}
 		java.sql.Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_BOLETO_CUMUL_RESP(?,?,?)}");
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_BOLETO_CUMUL_RESP(?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getChave() != null ? new java.math.BigDecimal(entidade.getChave()) : null);
 			stmt.setString(3, entidade.getResp());
@@ -236,8 +234,7 @@ public abstract class ServicoBoletoCumulRespDAOBase extends ServicoDAO<Ly_boleto
 		}
 		java.sql.Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_BOLETO_CUMUL_RESP(?,?,?,?,?)}");
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_BOLETO_CUMUL_RESP(?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getChave() != null ? new java.math.BigDecimal(entidadeVelha.getChave()) : null);
 			stmt.setString(3, entidadeVelha.getResp());
@@ -273,8 +270,7 @@ public abstract class ServicoBoletoCumulRespDAOBase extends ServicoDAO<Ly_boleto
 		}
 		java.sql.Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_BOLETO_CUMUL_RESP(?,?,?,?,?)}");
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_BOLETO_CUMUL_RESP(?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getChave() != null ? new java.math.BigDecimal(entidadeVelha.getChave()) : null);
 			stmt.setString(3, entidadeVelha.getResp());
@@ -300,8 +296,7 @@ public abstract class ServicoBoletoCumulRespDAOBase extends ServicoDAO<Ly_boleto
 		}
 		java.sql.Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_BOLETO_CUMUL_RESP(?,?,?)}");
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_BOLETO_CUMUL_RESP(?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getChave() != null ? new java.math.BigDecimal(entidade.getChave()) : null);
 			stmt.setString(3, entidade.getResp());
@@ -334,8 +329,7 @@ public abstract class ServicoBoletoCumulRespDAOBase extends ServicoDAO<Ly_boleto
 		}
 		java.sql.Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_BOLETO_CUMUL_RESP(?,?,?)}");
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_BOLETO_CUMUL_RESP(?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getChave() != null ? new java.math.BigDecimal(entidade.getChave()) : null);
 			stmt.setString(3, entidade.getResp());

@@ -152,8 +152,7 @@ public abstract class ServicoBoletoCumulUnidDAOBase extends ServicoDAO<Ly_boleto
 			return null;		
 		Connection conn = getRepositorio().getConnection();		
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_BOLETO_CUMUL_UNID(?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_BOLETO_CUMUL_UNID(?,?,?)}")) {
 												
 			// Parameter 1 is passed as NULL and then registered as output, so it works as in/out
 			// and carries back the procedure's error text. Parameters 2 and 3 are in/out too, so
@@ -189,10 +188,9 @@ public abstract class ServicoBoletoCumulUnidDAOBase extends ServicoDAO<Ly_boleto
 			return null;		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_BOLETO_CUMUL_UNID(?,?,?)}")) {
 			// This post-insert hook reads back only the error text, so the entity is left as it
 			// was.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_BOLETO_CUMUL_UNID(?,?,?)}");
 												
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null);
@@ -216,10 +214,9 @@ public abstract class ServicoBoletoCumulUnidDAOBase extends ServicoDAO<Ly_boleto
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_BOLETO_CUMUL_UNID(?,?,?,?,?)}")) {
 			// The old values (2, 3) are input only. Only the new values (4, 5) are registered as
 			// output, so the procedure can rewrite only the new entity.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_BOLETO_CUMUL_UNID(?,?,?,?,?)}");
 												
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getChave() != null ? new BigDecimal(entidadeVelha.getChave()) : null);
@@ -251,8 +248,7 @@ public abstract class ServicoBoletoCumulUnidDAOBase extends ServicoDAO<Ly_boleto
 			return null;		
 		Connection conn = getRepositorio().getConnection();		
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_BOLETO_CUMUL_UNID(?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_BOLETO_CUMUL_UNID(?,?,?,?,?)}")) {
 												
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getChave() != null ? new BigDecimal(entidadeVelha.getChave()) : null);
@@ -278,10 +274,9 @@ public abstract class ServicoBoletoCumulUnidDAOBase extends ServicoDAO<Ly_boleto
 			return null;
 		Connection conn = getRepositorio().getConnection();		
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_BOLETO_CUMUL_UNID(?,?,?)}")) {
 			// Like the pre-insert hook, the pre-delete procedure can rewrite the entity through
 			// parameters 2 and 3 before the removal.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_BOLETO_CUMUL_UNID(?,?,?)}");
 												
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null);
@@ -312,8 +307,7 @@ public abstract class ServicoBoletoCumulUnidDAOBase extends ServicoDAO<Ly_boleto
 			return null;		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_BOLETO_CUMUL_UNID(?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_BOLETO_CUMUL_UNID(?,?,?)}")) {
 												
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null);

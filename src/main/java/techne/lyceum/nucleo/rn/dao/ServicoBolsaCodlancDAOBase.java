@@ -284,8 +284,7 @@ public abstract class ServicoBolsaCodlancDAOBase extends ServicoDAO<Ly_bolsa_cod
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_BOLSA_CODLANC(?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_BOLSA_CODLANC(?,?,?,?,?)}")) {
             // Parameter 1 goes in as null and carries the procedure's message back out. Parameters
             // 2 to 5 are in/out, so the procedure can rewrite the row before it is stored.
             stmt.setString(1, null);
@@ -330,8 +329,7 @@ public abstract class ServicoBolsaCodlancDAOBase extends ServicoDAO<Ly_bolsa_cod
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_BOLSA_CODLANC(?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_BOLSA_CODLANC(?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidade.getCodigo_lanc());
             stmt.setString(3, entidade.getTipo_bolsa());
@@ -361,8 +359,7 @@ public abstract class ServicoBolsaCodlancDAOBase extends ServicoDAO<Ly_bolsa_cod
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_BOLSA_CODLANC(?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_BOLSA_CODLANC(?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getCodigo_lanc());
             stmt.setString(3, entidadeVelha.getTipo_bolsa());
@@ -406,8 +403,7 @@ public abstract class ServicoBolsaCodlancDAOBase extends ServicoDAO<Ly_bolsa_cod
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_BOLSA_CODLANC(?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_BOLSA_CODLANC(?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getCodigo_lanc());
             stmt.setString(3, entidadeVelha.getTipo_bolsa());
@@ -441,8 +437,7 @@ public abstract class ServicoBolsaCodlancDAOBase extends ServicoDAO<Ly_bolsa_cod
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_BOLSA_CODLANC(?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_BOLSA_CODLANC(?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidade.getCodigo_lanc());
             stmt.setString(3, entidade.getTipo_bolsa());
@@ -479,8 +474,7 @@ public abstract class ServicoBolsaCodlancDAOBase extends ServicoDAO<Ly_bolsa_cod
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_BOLSA_CODLANC(?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_BOLSA_CODLANC(?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidade.getCodigo_lanc());
             stmt.setString(3, entidade.getTipo_bolsa());

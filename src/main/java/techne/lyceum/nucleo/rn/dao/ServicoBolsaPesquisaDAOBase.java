@@ -407,8 +407,7 @@ public abstract class ServicoBolsaPesquisaDAOBase extends ServicoDAO<Ly_bolsa_pe
         Connection conn = getRepositorio().getConnection();
         String erro = "";
         
-        try {
-        	CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_BOLSA_PESQUISA(?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_BOLSA_PESQUISA(?,?,?,?,?,?,?,?)}")) {
             // Parameter 1 is an in/out error slot, sent as null. Parameters 2 to 8 carry the seven
             // columns in the order of getDefinicaoColunas.
             stmt.setString(1,null);
@@ -473,8 +472,7 @@ public abstract class ServicoBolsaPesquisaDAOBase extends ServicoDAO<Ly_bolsa_pe
         Connection conn = getRepositorio().getConnection();
         String erro = "";
         
-        try {
-        	CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_BOLSA_PESQUISA(?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_BOLSA_PESQUISA(?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1,null);
             stmt.setString(2, entidade.getAluno());
             stmt.setBigDecimal(3, entidade.getNum_bolsa()!=null?new BigDecimal(entidade.getNum_bolsa()):null);
@@ -515,8 +513,7 @@ public abstract class ServicoBolsaPesquisaDAOBase extends ServicoDAO<Ly_bolsa_pe
         Connection conn = getRepositorio().getConnection();
         String erro = "";
         
-        try {
-        	CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_BOLSA_PESQUISA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_BOLSA_PESQUISA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1,null);
             stmt.setString(2, entidadeVelha.getAluno());
             stmt.setBigDecimal(3, entidadeVelha.getNum_bolsa()!=null?new BigDecimal(entidadeVelha.getNum_bolsa()):null);
@@ -581,8 +578,7 @@ public abstract class ServicoBolsaPesquisaDAOBase extends ServicoDAO<Ly_bolsa_pe
         Connection conn = getRepositorio().getConnection();
         String erro = "";
         
-        try {
-        	CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_BOLSA_PESQUISA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_BOLSA_PESQUISA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1,null);
             stmt.setString(2, entidadeVelha.getAluno());
             stmt.setBigDecimal(3, entidadeVelha.getNum_bolsa()!=null?new BigDecimal(entidadeVelha.getNum_bolsa()):null);
@@ -630,8 +626,7 @@ public abstract class ServicoBolsaPesquisaDAOBase extends ServicoDAO<Ly_bolsa_pe
         Connection conn = getRepositorio().getConnection();
         String erro = "";
         
-        try {
-        	CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_BOLSA_PESQUISA(?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_BOLSA_PESQUISA(?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1,null);
             stmt.setString(2, entidade.getAluno());
             stmt.setBigDecimal(3, entidade.getNum_bolsa()!=null?new BigDecimal(entidade.getNum_bolsa()):null);
@@ -687,8 +682,7 @@ public abstract class ServicoBolsaPesquisaDAOBase extends ServicoDAO<Ly_bolsa_pe
         Connection conn = getRepositorio().getConnection();
         String erro = "";
         
-        try {
-        	CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_BOLSA_PESQUISA(?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_BOLSA_PESQUISA(?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1,null);
             stmt.setString(2, entidade.getAluno());
             stmt.setBigDecimal(3, entidade.getNum_bolsa()!=null?new BigDecimal(entidade.getNum_bolsa()):null);

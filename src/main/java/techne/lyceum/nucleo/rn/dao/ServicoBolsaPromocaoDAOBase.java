@@ -803,12 +803,11 @@ public abstract class ServicoBolsaPromocaoDAOBase extends ServicoDAO<Ly_bolsa_pr
 
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_BOLSA_PROMOCAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // There are 21 placeholders. Parameter 1 is the message slot, and 2 to 21 are the
             // twenty columns in the same order as getDefinicaoColunas. Adding, removing or
             // reordering a column means changing the procedure signature, every index below, and
             // the same layout in the other execute methods together.
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_BOLSA_PROMOCAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
             stmt.setString(1, (String) null);
             // The id is sent as a BigDecimal built from longValue.
@@ -921,12 +920,11 @@ public abstract class ServicoBolsaPromocaoDAOBase extends ServicoDAO<Ly_bolsa_pr
 
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_BOLSA_PROMOCAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
             // The procedure receives the same 21-parameter layout as a_APrI_LY_BOLSA_PROMOCAO.
             // Only parameter 1 is registered as output here, so nothing the procedure returns is
             // written back into the entity.
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_BOLSA_PROMOCAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, (String) null);
             stmt.setBigDecimal(2, entidade.getId_bolsa_promocao() != null ? new BigDecimal(entidade.getId_bolsa_promocao()
                     .longValue()) : null);
@@ -976,12 +974,11 @@ public abstract class ServicoBolsaPromocaoDAOBase extends ServicoDAO<Ly_bolsa_pr
 
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_BOLSA_PROMOCAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
             // There are 41 placeholders. Parameter 1 is the message slot, 2 to 21 carry
             // entidadeVelha, and 22 to 41 carry entidadeNova, each half in getDefinicaoColunas
             // order. The method takes the new entity first, but the old values are sent first.
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_BOLSA_PROMOCAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
             stmt.setString(1, (String) null);
 
@@ -1101,12 +1098,11 @@ public abstract class ServicoBolsaPromocaoDAOBase extends ServicoDAO<Ly_bolsa_pr
 
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_BOLSA_PROMOCAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
             // The layout is the same as a_APrU_LY_BOLSA_PROMOCAO: message, then 20 old values,
             // then 20 new values. Only parameter 1 is registered as output, so neither entity is
             // changed by this call.
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_BOLSA_PROMOCAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
             stmt.setString(1, (String) null);
 
@@ -1182,12 +1178,11 @@ public abstract class ServicoBolsaPromocaoDAOBase extends ServicoDAO<Ly_bolsa_pr
 
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_BOLSA_PROMOCAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
             // The layout is the same as a_APrI_LY_BOLSA_PROMOCAO. All twenty column parameters are
             // in/out and copied back below, so the procedure can rewrite the entity that is about
             // to be removed.
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_BOLSA_PROMOCAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
             stmt.setString(1, (String) null);
             stmt.setBigDecimal(2, entidade.getId_bolsa_promocao() != null ? new BigDecimal(entidade.getId_bolsa_promocao().longValue()) : null);
@@ -1277,11 +1272,10 @@ public abstract class ServicoBolsaPromocaoDAOBase extends ServicoDAO<Ly_bolsa_pr
 
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_BOLSA_PROMOCAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
             // The layout is the same as a_APrD_LY_BOLSA_PROMOCAO, but only the message slot is
             // output, so the entity is not updated.
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_BOLSA_PROMOCAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
             stmt.setString(1, (String) null);
             stmt.setBigDecimal(2, entidade.getId_bolsa_promocao() != null ? new BigDecimal(entidade.getId_bolsa_promocao().longValue()) : null);

@@ -342,11 +342,10 @@ public abstract class ServicoCargoDAOBase  extends ServicoDAO<Ly_cargo> {
 		Connection conn = getRepositorio().getConnection();
 
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CARGO(?,?,?)}")) {
 			// Parameter 1 goes in as null and comes back as the procedure's error text; parameters
 			// 2 and 3 are in-out, so the procedure can rewrite cargo and descricao before the
 			// insert.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CARGO(?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getCargo());
@@ -389,10 +388,9 @@ public abstract class ServicoCargoDAOBase  extends ServicoDAO<Ly_cargo> {
 		Connection conn = getRepositorio().getConnection();
 
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CARGO(?,?,?)}")) {
 			// After the insert only the error text is read back; cargo and descricao are passed as
 			// input and not copied back to the entity.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CARGO(?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getCargo());
@@ -426,10 +424,9 @@ public abstract class ServicoCargoDAOBase  extends ServicoDAO<Ly_cargo> {
 		Connection conn = getRepositorio().getConnection();
 
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CARGO(?,?,?,?,?)}")) {
 			// Parameters 2 and 3 send the old values as input only; 4 and 5 are in-out, so only
 			// entidadeNova can be rewritten by the procedure.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CARGO(?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getCargo());
@@ -470,8 +467,7 @@ public abstract class ServicoCargoDAOBase  extends ServicoDAO<Ly_cargo> {
 		Connection conn = getRepositorio().getConnection();
 
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CARGO(?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CARGO(?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getCargo());
@@ -507,10 +503,9 @@ public abstract class ServicoCargoDAOBase  extends ServicoDAO<Ly_cargo> {
 		Connection conn = getRepositorio().getConnection();
 
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CARGO(?,?,?)}")) {
 			// As before the insert, parameters 2 and 3 are in-out and the values that come back
 			// overwrite the entity before the delete.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CARGO(?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getCargo());
@@ -549,8 +544,7 @@ public abstract class ServicoCargoDAOBase  extends ServicoDAO<Ly_cargo> {
 		Connection conn = getRepositorio().getConnection();
 
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CARGO(?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CARGO(?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getCargo());

@@ -298,8 +298,7 @@ public abstract class ServicoCartaCobrancaDAOBase extends ServicoDAO<Ly_carta_co
 		if (existeEP("a_APrI_LY_CARTA_COBRANCA")) {
 			Connection conn = getRepositorio().getConnection();
 			String erro = "";
-			try {
-				java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CARTA_COBRANCA(?,?,?,?,?,?,?,?)}");
+			try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CARTA_COBRANCA(?,?,?,?,?,?,?,?)}")) {
 				// Parameter 1 is bound to null and then registered as output. The procedure writes
 				// its error text there, and that text is what this method returns.
 				stmt.setString(1, null);
@@ -357,8 +356,7 @@ public abstract class ServicoCartaCobrancaDAOBase extends ServicoDAO<Ly_carta_co
 		if (existeEP("a_APoI_LY_CARTA_COBRANCA")) {
 			Connection conn = getRepositorio().getConnection();
 			String erro = "";
-			try {
-				java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CARTA_COBRANCA(?,?,?,?,?,?,?,?)}");
+			try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CARTA_COBRANCA(?,?,?,?,?,?,?,?)}")) {
 				stmt.setString(1, null);
 				stmt.setBigDecimal(2, (entidade.getCarta_cobranca() != null ? new java.math.BigDecimal(entidade.getCarta_cobranca().longValue()) : null));
 				stmt.setBigDecimal(3, (entidade.getCobranca() != null ? new java.math.BigDecimal(entidade.getCobranca().longValue()) : null));
@@ -387,10 +385,9 @@ public abstract class ServicoCartaCobrancaDAOBase extends ServicoDAO<Ly_carta_co
 		if (existeEP("a_APrU_LY_CARTA_COBRANCA")) {
 			Connection conn = getRepositorio().getConnection();
 			String erro = "";
-			try {
+			try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CARTA_COBRANCA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 				// Positions 2 to 8 carry the old row and 9 to 15 the new row, in the same column
 				// order. Parameter 1 is the error output.
-				java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CARTA_COBRANCA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 				stmt.setString(1, null);
 				stmt.setBigDecimal(2, (entidadeVelha.getCarta_cobranca() != null ? new java.math.BigDecimal(entidadeVelha.getCarta_cobranca().longValue()) : null));
 				stmt.setBigDecimal(3, (entidadeVelha.getCobranca() != null ? new java.math.BigDecimal(entidadeVelha.getCobranca().longValue()) : null));
@@ -444,10 +441,9 @@ public abstract class ServicoCartaCobrancaDAOBase extends ServicoDAO<Ly_carta_co
 		if (existeEP("a_APoU_LY_CARTA_COBRANCA")) {
 			Connection conn = getRepositorio().getConnection();
 			String erro = "";
-			try {
+			try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CARTA_COBRANCA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 				// Same layout as executePrU: old row in 2 to 8, new row in 9 to 15. Only the error
 				// text in position 1 is read back.
-				java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CARTA_COBRANCA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 				stmt.setString(1, null);
 				stmt.setBigDecimal(2, (entidadeVelha.getCarta_cobranca() != null ? new java.math.BigDecimal(entidadeVelha.getCarta_cobranca().longValue()) : null));
 				stmt.setBigDecimal(3, (entidadeVelha.getCobranca() != null ? new java.math.BigDecimal(entidadeVelha.getCobranca().longValue()) : null));
@@ -483,10 +479,9 @@ public abstract class ServicoCartaCobrancaDAOBase extends ServicoDAO<Ly_carta_co
 		if (existeEP("a_APrD_LY_CARTA_COBRANCA")) {
 			Connection conn = getRepositorio().getConnection();
 			String erro = "";
-			try {
+			try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CARTA_COBRANCA(?,?,?,?,?,?,?,?)}")) {
 				// Positions 2 to 8 are in/out, as in executePrI, so the procedure can rewrite the
 				// entity that is about to be removed.
-				java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CARTA_COBRANCA(?,?,?,?,?,?,?,?)}");
 				stmt.setString(1, null);
 				stmt.setBigDecimal(2, (entidade.getCarta_cobranca() != null ? new java.math.BigDecimal(entidade.getCarta_cobranca().longValue()) : null));
 				stmt.setBigDecimal(3, (entidade.getCobranca() != null ? new java.math.BigDecimal(entidade.getCobranca().longValue()) : null));
@@ -531,10 +526,9 @@ public abstract class ServicoCartaCobrancaDAOBase extends ServicoDAO<Ly_carta_co
 		if (existeEP("a_APoD_LY_CARTA_COBRANCA")) {
 			Connection conn = getRepositorio().getConnection();
 			String erro = "";
-			try {
+			try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CARTA_COBRANCA(?,?,?,?,?,?,?,?)}")) {
 				// Only the error text is read. The entity is not updated from the procedure's
 				// output.
-				java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CARTA_COBRANCA(?,?,?,?,?,?,?,?)}");
 				stmt.setString(1, null);
 				stmt.setBigDecimal(2, (entidade.getCarta_cobranca() != null ? new java.math.BigDecimal(entidade.getCarta_cobranca().longValue()) : null));
 				stmt.setBigDecimal(3, (entidade.getCobranca() != null ? new java.math.BigDecimal(entidade.getCobranca().longValue()) : null));

@@ -218,10 +218,9 @@ public abstract class ServicoCartaoDAOBase extends ServicoDAO<Ly_cartao> {
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CARTAO(?,?,?)}")) {
 			// Parameter 1 carries the message the procedure returns. Parameters 2 and 3 are
 			// in/out, so the procedure may rewrite card and description before insertion.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CARTAO(?,?,?)}");
 			// INPUT
 			// mensagem de retorno
 			stmt.setString(1, null);
@@ -262,8 +261,7 @@ public abstract class ServicoCartaoDAOBase extends ServicoDAO<Ly_cartao> {
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CARTAO(?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CARTAO(?,?,?)}")) {
 			// INPUT
 			// mensagem de retorno
 			stmt.setString(1, null);
@@ -297,11 +295,10 @@ public abstract class ServicoCartaoDAOBase extends ServicoDAO<Ly_cartao> {
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CARTAO(?,?,?,?,?)}")) {
 			// Old values go in 2 and 3 as input only. New values in 4 and 5 are in/out and are
 			// written back to entidadeNova. The Java arguments come new then old, the reverse of
 			// the call order.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CARTAO(?,?,?,?,?)}");
 			// INPUT
 			// mensagem de retorno
 			stmt.setString(1, null);
@@ -345,8 +342,7 @@ public abstract class ServicoCartaoDAOBase extends ServicoDAO<Ly_cartao> {
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CARTAO(?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CARTAO(?,?,?,?,?)}")) {
 			// INPUT
 			// mensagem de retorno
 			stmt.setString(1, null);
@@ -386,10 +382,9 @@ public abstract class ServicoCartaoDAOBase extends ServicoDAO<Ly_cartao> {
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CARTAO(?,?,?)}")) {
 			// As in pre-insert, parameters 2 and 3 are in/out, and the entity being removed takes
 			// the values the procedure returns.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CARTAO(?,?,?)}");
 			// INPUT
 			// mensagem de retorno
 			stmt.setString(1, null);
@@ -427,8 +422,7 @@ public abstract class ServicoCartaoDAOBase extends ServicoDAO<Ly_cartao> {
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CARTAO(?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CARTAO(?,?,?)}")) {
 			// INPUT
 			// mensagem de retorno
 			stmt.setString(1, null);

@@ -685,15 +685,13 @@ public abstract class ServicoCartaoLogDAOBase extends ServicoDAO<Ly_cartao_log>{
     	// The connection is obtained from the repository on each call and is not closed in this
     	// method.
     	Connection conn = this.getRepositorio().getConnection();
-        CallableStatement stmt;
         String erro = "";
     
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CARTAO_LOG(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Parameter 1 is the error slot. Parameters 2 to 31 follow the column order of
             // getDefinicaoColunas, from ID_LOG_CARTAO at 2 to RESP at 31. The 31 placeholders must
             // stay in step with the set, register and get calls below; adding a column means
             // adding a placeholder and shifting nothing before it.
-            stmt = conn.prepareCall("{call a_APrI_LY_CARTAO_LOG(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             // Binding null and then registering index 1 as an output makes it an in-out parameter
             // that the procedure fills with its error text.
             stmt.setString(1,null);
@@ -826,11 +824,9 @@ public abstract class ServicoCartaoLogDAOBase extends ServicoDAO<Ly_cartao_log>{
         return null;
         
         Connection conn = this.getRepositorio().getConnection();
-        CallableStatement stmt;
         String erro = "";
         
-        try {
-            stmt = conn.prepareCall("{call a_APoI_LY_CARTAO_LOG(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CARTAO_LOG(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1,null);
             stmt.setBigDecimal(2, entidade.getId_log_cartao() != null ? new BigDecimal(entidade.getId_log_cartao().longValue()) : null);
             stmt.setString(3,entidade.getAluno());
@@ -887,14 +883,12 @@ public abstract class ServicoCartaoLogDAOBase extends ServicoDAO<Ly_cartao_log>{
         if (!existeEP("a_APrU_LY_CARTAO_LOG")) return null;
         
         Connection conn = getRepositorio().getConnection();
-        CallableStatement stmt;
         String erro = "";
         
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CARTAO_LOG(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // A column's new-row index is its old-row index plus 30. For example, ALUNO is 3 in
             // the old block and 33 in the new block, and DATA is 21 and 51. The placeholder string
             // must hold exactly 61 markers.
-            stmt = conn.prepareCall("{call a_APrU_LY_CARTAO_LOG(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1,null);
             stmt.setBigDecimal(2, entidadeVelha.getId_log_cartao() != null ? new BigDecimal(entidadeVelha.getId_log_cartao().longValue()) : null);
             stmt.setString(3,entidadeVelha.getAluno());
@@ -1046,11 +1040,9 @@ public abstract class ServicoCartaoLogDAOBase extends ServicoDAO<Ly_cartao_log>{
         return null;
     
         Connection conn = this.getRepositorio().getConnection();
-        CallableStatement stmt;
         String erro = "";
     
-        try {
-            stmt = conn.prepareCall("{call a_APoU_LY_CARTAO_LOG(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CARTAO_LOG(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1,null);
             stmt.setBigDecimal(2, entidadeVelha.getId_log_cartao() != null ? new BigDecimal(entidadeVelha.getId_log_cartao().longValue()) : null);
             stmt.setString(3,entidadeVelha.getAluno());
@@ -1137,11 +1129,9 @@ public abstract class ServicoCartaoLogDAOBase extends ServicoDAO<Ly_cartao_log>{
         if (!existeEP("a_APrD_LY_CARTAO_LOG")) return null;
     
         Connection conn = this.getRepositorio().getConnection();
-        CallableStatement stmt;
         String erro = "";
     
-        try {
-            stmt = conn.prepareCall("{call a_APrD_LY_CARTAO_LOG(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CARTAO_LOG(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1,null);
             stmt.setBigDecimal(2, entidade.getId_log_cartao() != null ? new BigDecimal(entidade.getId_log_cartao().longValue()) : null);
             stmt.setString(3,entidade.getAluno());
@@ -1257,11 +1247,9 @@ public abstract class ServicoCartaoLogDAOBase extends ServicoDAO<Ly_cartao_log>{
         if (!existeEP("a_APoD_LY_CARTAO_LOG")) return null;
     
         Connection conn = this.getRepositorio().getConnection();
-        CallableStatement stmt;
         String erro = "";
     
-        try {
-            stmt = conn.prepareCall("{call a_APoD_LY_CARTAO_LOG(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CARTAO_LOG(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1,null);
             stmt.setBigDecimal(2, entidade.getId_log_cartao() != null ? new BigDecimal(entidade.getId_log_cartao().longValue()) : null);
             stmt.setString(3,entidade.getAluno());

@@ -301,12 +301,11 @@ public abstract class ServicoCartaoLogRetornoDAOBase extends ServicoDAO<Ly_carta
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CARTAO_LOG_RETORNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Position 1 is both input and output: it is sent as null and the procedure writes its
 			// error text back there. Positions 2 to 18 carry the 17 fields in the same order as
 			// getDefinicaoColunas, so adding or moving a column means renumbering every call in
 			// this class.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CARTAO_LOG_RETORNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			// Setting null before registering the output sends no error text into the procedure.
 			stmt.setString(1,null);
 		
@@ -394,10 +393,9 @@ public abstract class ServicoCartaoLogRetornoDAOBase extends ServicoDAO<Ly_carta
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CARTAO_LOG_RETORNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// The post-insert procedure gets the same 18 parameters, but only position 1 is
 			// registered as output. The entity is not updated from it after the call.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CARTAO_LOG_RETORNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1,null);
 		
 			//statement set
@@ -442,12 +440,11 @@ public abstract class ServicoCartaoLogRetornoDAOBase extends ServicoDAO<Ly_carta
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CARTAO_LOG_RETORNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// 35 placeholders: position 1 is the error text, 2 to 18 are the old row's 17 fields,
 			// and 19 to 35 are the new row's fields. A field at zero-based column index k sits at
 			// 2+k for the old row and 19+k for the new. For example, CEP at index 14 is at 16 and
 			// 33.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CARTAO_LOG_RETORNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1,null);
 		
 			//statement set
@@ -550,10 +547,9 @@ public abstract class ServicoCartaoLogRetornoDAOBase extends ServicoDAO<Ly_carta
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CARTAO_LOG_RETORNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Same 35-parameter layout as the pre-update call, but only the error text in position
 			// 1 is read back. The new entity is left as it was.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CARTAO_LOG_RETORNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1,null);
 		
 			//statement set
@@ -615,10 +611,9 @@ public abstract class ServicoCartaoLogRetornoDAOBase extends ServicoDAO<Ly_carta
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CARTAO_LOG_RETORNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Same layout as the pre-insert call. All 17 field positions are INOUT, so the
 			// pre-delete procedure can rewrite the entity that is then used for the delete.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CARTAO_LOG_RETORNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1,null);
 		
 			//statement set
@@ -698,10 +693,9 @@ public abstract class ServicoCartaoLogRetornoDAOBase extends ServicoDAO<Ly_carta
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CARTAO_LOG_RETORNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Only position 1 is read back here. Unlike the pre-delete call, the entity is not
 			// touched.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CARTAO_LOG_RETORNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1,null);
 		
 			//statement set

@@ -408,13 +408,11 @@ public abstract class ServicoCartaoOpcoesDAOBase extends ServicoDAO<Ly_cartao_op
           return null;
       }
       Connection conn = getRepositorio().getConnection();
-      CallableStatement stmt = null;
       String erro = "";
-      try
+      try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CARTAO_OPCOES(?,?,?,?,?,?,?,?,?)}"))
       {
           // Nine parameters: 1 is the message output, and 2 to 9 follow the column order in
           // getDefinicaoColunas.
-          stmt = conn.prepareCall("{call a_APrI_LY_CARTAO_OPCOES(?,?,?,?,?,?,?,?,?)}");
           // Parameter 1 is sent as null and registered as an output, so the procedure uses it only
           // to hand back a message.
           stmt.setString(1,null);
@@ -480,11 +478,9 @@ public abstract class ServicoCartaoOpcoesDAOBase extends ServicoDAO<Ly_cartao_op
           return null;
       }
       Connection conn = getRepositorio().getConnection();
-      CallableStatement stmt = null;
       String erro = "";
-      try
+      try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CARTAO_OPCOES(?,?,?,?,?,?,?,?,?)}"))
       {
-          stmt = conn.prepareCall("{call a_APoI_LY_CARTAO_OPCOES(?,?,?,?,?,?,?,?,?)}");
           stmt.setString(1,null);
           stmt.setBigDecimal(2,entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null);
           stmt.setString(3,entidade.getMerchid());
@@ -525,11 +521,9 @@ public abstract class ServicoCartaoOpcoesDAOBase extends ServicoDAO<Ly_cartao_op
           return null;
       }
       Connection conn = getRepositorio().getConnection();
-      CallableStatement stmt = null;
       String erro = "";
-      try
+      try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CARTAO_OPCOES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
       {
-          stmt = conn.prepareCall("{call a_APrU_LY_CARTAO_OPCOES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
           stmt.setString(1,null);
           // Parameters 2 to 9 carry the old record as input only. The procedure cannot change the
           // old entity.
@@ -600,11 +594,9 @@ public abstract class ServicoCartaoOpcoesDAOBase extends ServicoDAO<Ly_cartao_op
           return null;
       }
       Connection conn = getRepositorio().getConnection();
-      CallableStatement stmt = null;
       String erro = "";
-      try
+      try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CARTAO_OPCOES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
       {
-          stmt = conn.prepareCall("{call a_APoU_LY_CARTAO_OPCOES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
           stmt.setString(1,null);
           stmt.setBigDecimal(2,entidadeVelha.getChave() != null ? new BigDecimal(entidadeVelha.getChave()) : null);
           stmt.setString(3,entidadeVelha.getMerchid());
@@ -652,11 +644,9 @@ public abstract class ServicoCartaoOpcoesDAOBase extends ServicoDAO<Ly_cartao_op
           return null;
       }
       Connection conn = getRepositorio().getConnection();
-      CallableStatement stmt = null;
       String erro = "";
-      try
+      try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CARTAO_OPCOES(?,?,?,?,?,?,?,?,?)}"))
       {
-          stmt = conn.prepareCall("{call a_APrD_LY_CARTAO_OPCOES(?,?,?,?,?,?,?,?,?)}");
           stmt.setString(1,null);
           stmt.setBigDecimal(2,entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null);
           stmt.setString(3,entidade.getMerchid());
@@ -713,11 +703,9 @@ public abstract class ServicoCartaoOpcoesDAOBase extends ServicoDAO<Ly_cartao_op
           return null;
       }
       Connection conn = getRepositorio().getConnection();
-      CallableStatement stmt = null;
       String erro = "";
-      try
+      try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CARTAO_OPCOES(?,?,?,?,?,?,?,?,?)}"))
       {
-          stmt = conn.prepareCall("{call a_APoD_LY_CARTAO_OPCOES(?,?,?,?,?,?,?,?,?)}");
           stmt.setString(1,null);
           stmt.setBigDecimal(2,entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null);
           stmt.setString(3,entidade.getMerchid());

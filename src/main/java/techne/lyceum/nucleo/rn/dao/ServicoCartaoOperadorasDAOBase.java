@@ -242,10 +242,9 @@ public abstract class ServicoCartaoOperadorasDAOBase extends ServicoDAO<Ly_carta
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CARTAO_OPERADORAS(?,?,?)}")) {
             // Parameter 1 is an output-only error text sent in as null. Parameters 2 and 3 are
             // in/out, so the procedure may rewrite the values before the insert.
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CARTAO_OPERADORAS(?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getOperadora());
             stmt.setString(3, entidade.getCartao());
@@ -276,10 +275,9 @@ public abstract class ServicoCartaoOperadorasDAOBase extends ServicoDAO<Ly_carta
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CARTAO_OPERADORAS(?,?,?)}")) {
             // This runs after the insert. Only the error text is read back, and the entity is not
             // changed.
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CARTAO_OPERADORAS(?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getOperadora());
             stmt.setString(3, entidade.getCartao());
@@ -302,10 +300,9 @@ public abstract class ServicoCartaoOperadorasDAOBase extends ServicoDAO<Ly_carta
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CARTAO_OPERADORAS(?,?,?,?,?)}")) {
             // Parameters 2 and 3 carry the old key values as input only. Parameters 4 and 5 carry
             // the new values and are in/out, so only entidadeNova can be rewritten.
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CARTAO_OPERADORAS(?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getOperadora());
             stmt.setString(3, entidadeVelha.getCartao());
@@ -334,10 +331,9 @@ public abstract class ServicoCartaoOperadorasDAOBase extends ServicoDAO<Ly_carta
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CARTAO_OPERADORAS(?,?,?,?,?)}")) {
             // This runs after the update. Old and new values are both passed as input, and only
             // the error text is read back.
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CARTAO_OPERADORAS(?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getOperadora());
             stmt.setString(3, entidadeVelha.getCartao());
@@ -362,10 +358,9 @@ public abstract class ServicoCartaoOperadorasDAOBase extends ServicoDAO<Ly_carta
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CARTAO_OPERADORAS(?,?,?)}")) {
             // Parameters 2 and 3 are in/out, so the procedure may change which values the delete
             // is applied with.
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CARTAO_OPERADORAS(?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getOperadora());
             stmt.setString(3, entidade.getCartao());
@@ -392,9 +387,8 @@ public abstract class ServicoCartaoOperadorasDAOBase extends ServicoDAO<Ly_carta
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CARTAO_OPERADORAS(?,?,?)}")) {
             // This runs after the delete. Only the error text is read back.
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CARTAO_OPERADORAS(?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getOperadora());
             stmt.setString(3, entidade.getCartao());

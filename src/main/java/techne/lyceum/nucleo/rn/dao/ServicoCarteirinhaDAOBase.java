@@ -476,28 +476,27 @@ public abstract class ServicoCarteirinhaDAOBase extends ServicoDAO<Ly_carteirinh
 		// The connection belongs to the repository and is not closed here.
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			StringBuilder procedure = new StringBuilder();
-			// Position 1 is the error output and positions 2 to 14 follow the column order of
-			// getDefinicaoColunas. Adding or moving a column means changing the placeholders, the
-			// setters, the registrations and the reads together.
-			procedure.append("{call a_APrI_LY_CARTEIRINHA(");
-			procedure.append("?,");//erro
-			procedure.append("?,");//pessoa
-			procedure.append("?,");//via_carteirinha
-			procedure.append("?,");//cod_barras_carteirinha
-			procedure.append("?,");//aluno
-			procedure.append("?,");//sit_carteirinha
-			procedure.append("?,");//matricula_catraca
-			procedure.append("?,");//dt_solicitacao
-			procedure.append("?,");//usuario
-			procedure.append("?,");//motivo
-			procedure.append("?,");//data_alt_situacao
-			procedure.append("?,");//dt_impressao
-			procedure.append("?,");//stamp_atualizacao
-			procedure.append("?");//dt_impressao_unidade
-			procedure.append(")}");
-			CallableStatement stmt = conn.prepareCall(procedure.toString());
+		StringBuilder procedure = new StringBuilder();
+		// Position 1 is the error output and positions 2 to 14 follow the column order of
+		// getDefinicaoColunas. Adding or moving a column means changing the placeholders, the
+		// setters, the registrations and the reads together.
+		procedure.append("{call a_APrI_LY_CARTEIRINHA(");
+		procedure.append("?,");//erro
+		procedure.append("?,");//pessoa
+		procedure.append("?,");//via_carteirinha
+		procedure.append("?,");//cod_barras_carteirinha
+		procedure.append("?,");//aluno
+		procedure.append("?,");//sit_carteirinha
+		procedure.append("?,");//matricula_catraca
+		procedure.append("?,");//dt_solicitacao
+		procedure.append("?,");//usuario
+		procedure.append("?,");//motivo
+		procedure.append("?,");//data_alt_situacao
+		procedure.append("?,");//dt_impressao
+		procedure.append("?,");//stamp_atualizacao
+		procedure.append("?");//dt_impressao_unidade
+		procedure.append(")}");
+		try (CallableStatement stmt = conn.prepareCall(procedure.toString())) {
 			// The error parameter is sent in as null and read back after execute.
 			stmt.setString(1, null);
 			// Numeric keys are sent as exact BigDecimal values, and null stays SQL NULL.
@@ -575,25 +574,24 @@ public abstract class ServicoCarteirinhaDAOBase extends ServicoDAO<Ly_carteirinh
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			StringBuilder procedure = new StringBuilder();
-			procedure.append("{call a_APoI_LY_CARTEIRINHA(");
-			procedure.append("?,");//erro
-			procedure.append("?,");//pessoa
-			procedure.append("?,");//via_carteirinha
-			procedure.append("?,");//cod_barras_carteirinha
-			procedure.append("?,");//aluno
-			procedure.append("?,");//sit_carteirinha
-			procedure.append("?,");//matricula_catraca
-			procedure.append("?,");//dt_solicitacao
-			procedure.append("?,");//usuario
-			procedure.append("?,");//motivo
-			procedure.append("?,");//data_alt_situacao
-			procedure.append("?,");//dt_impressao
-			procedure.append("?,");//stamp_atualizacao
-			procedure.append("?");//dt_impressao_unidade
-			procedure.append(")}");
-			CallableStatement stmt = conn.prepareCall(procedure.toString());
+		StringBuilder procedure = new StringBuilder();
+		procedure.append("{call a_APoI_LY_CARTEIRINHA(");
+		procedure.append("?,");//erro
+		procedure.append("?,");//pessoa
+		procedure.append("?,");//via_carteirinha
+		procedure.append("?,");//cod_barras_carteirinha
+		procedure.append("?,");//aluno
+		procedure.append("?,");//sit_carteirinha
+		procedure.append("?,");//matricula_catraca
+		procedure.append("?,");//dt_solicitacao
+		procedure.append("?,");//usuario
+		procedure.append("?,");//motivo
+		procedure.append("?,");//data_alt_situacao
+		procedure.append("?,");//dt_impressao
+		procedure.append("?,");//stamp_atualizacao
+		procedure.append("?");//dt_impressao_unidade
+		procedure.append(")}");
+		try (CallableStatement stmt = conn.prepareCall(procedure.toString())) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getPessoa() != null ? new BigDecimal(entidade.getPessoa()) : null);
 			stmt.setBigDecimal(3, entidade.getVia_carteirinha() != null ? new BigDecimal(entidade.getVia_carteirinha()) : null);
@@ -634,40 +632,39 @@ public abstract class ServicoCarteirinhaDAOBase extends ServicoDAO<Ly_carteirinh
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			StringBuilder procedure = new StringBuilder();
-			procedure.append("{call a_APrU_LY_CARTEIRINHA(");
-			procedure.append("?,");//erro
-			procedure.append("?,");//pessoa
-			procedure.append("?,");//via_carteirinha
-			procedure.append("?,");//cod_barras_carteirinha
-			procedure.append("?,");//aluno
-			procedure.append("?,");//sit_carteirinha
-			procedure.append("?,");//matricula_catraca
-			procedure.append("?,");//dt_solicitacao
-			procedure.append("?,");//usuario
-			procedure.append("?,");//motivo
-			procedure.append("?,");//data_alt_situacao
-			procedure.append("?,");//dt_impressao
-			procedure.append("?,");//stamp_atualizacao
-			procedure.append("?,");//dt_impressao_unidade
-			// From here the placeholders repeat the 13 columns, this time for the new values, in
-			// positions 15 to 27.
-			procedure.append("?,");//pessoa
-			procedure.append("?,");//via_carteirinha
-			procedure.append("?,");//cod_barras_carteirinha
-			procedure.append("?,");//aluno
-			procedure.append("?,");//sit_carteirinha
-			procedure.append("?,");//matricula_catraca
-			procedure.append("?,");//dt_solicitacao
-			procedure.append("?,");//usuario
-			procedure.append("?,");//motivo
-			procedure.append("?,");//data_alt_situacao
-			procedure.append("?,");//dt_impressao
-			procedure.append("?,");//stamp_atualizacao
-			procedure.append("?");//dt_impressao_unidade
-			procedure.append(")}");
-			CallableStatement stmt = conn.prepareCall(procedure.toString());
+		StringBuilder procedure = new StringBuilder();
+		procedure.append("{call a_APrU_LY_CARTEIRINHA(");
+		procedure.append("?,");//erro
+		procedure.append("?,");//pessoa
+		procedure.append("?,");//via_carteirinha
+		procedure.append("?,");//cod_barras_carteirinha
+		procedure.append("?,");//aluno
+		procedure.append("?,");//sit_carteirinha
+		procedure.append("?,");//matricula_catraca
+		procedure.append("?,");//dt_solicitacao
+		procedure.append("?,");//usuario
+		procedure.append("?,");//motivo
+		procedure.append("?,");//data_alt_situacao
+		procedure.append("?,");//dt_impressao
+		procedure.append("?,");//stamp_atualizacao
+		procedure.append("?,");//dt_impressao_unidade
+		// From here the placeholders repeat the 13 columns, this time for the new values, in
+		// positions 15 to 27.
+		procedure.append("?,");//pessoa
+		procedure.append("?,");//via_carteirinha
+		procedure.append("?,");//cod_barras_carteirinha
+		procedure.append("?,");//aluno
+		procedure.append("?,");//sit_carteirinha
+		procedure.append("?,");//matricula_catraca
+		procedure.append("?,");//dt_solicitacao
+		procedure.append("?,");//usuario
+		procedure.append("?,");//motivo
+		procedure.append("?,");//data_alt_situacao
+		procedure.append("?,");//dt_impressao
+		procedure.append("?,");//stamp_atualizacao
+		procedure.append("?");//dt_impressao_unidade
+		procedure.append(")}");
+		try (CallableStatement stmt = conn.prepareCall(procedure.toString())) {
 			stmt.setString(1, null);
 			// Positions 2 to 14 carry entidadeVelha and are inputs only.
 			stmt.setBigDecimal(2, entidadeVelha.getPessoa() != null ? new BigDecimal(entidadeVelha.getPessoa()) : null);
@@ -752,38 +749,37 @@ public abstract class ServicoCarteirinhaDAOBase extends ServicoDAO<Ly_carteirinh
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			StringBuilder procedure = new StringBuilder();
-			procedure.append("{call a_APoU_LY_CARTEIRINHA(");
-			procedure.append("?,");//erro
-			procedure.append("?,");//pessoa
-			procedure.append("?,");//via_carteirinha
-			procedure.append("?,");//cod_barras_carteirinha
-			procedure.append("?,");//aluno
-			procedure.append("?,");//sit_carteirinha
-			procedure.append("?,");//matricula_catraca
-			procedure.append("?,");//dt_solicitacao
-			procedure.append("?,");//usuario
-			procedure.append("?,");//motivo
-			procedure.append("?,");//data_alt_situacao
-			procedure.append("?,");//dt_impressao
-			procedure.append("?,");//stamp_atualizacao
-			procedure.append("?,");//dt_impressao_unidade
-			procedure.append("?,");//pessoa
-			procedure.append("?,");//via_carteirinha
-			procedure.append("?,");//cod_barras_carteirinha
-			procedure.append("?,");//aluno
-			procedure.append("?,");//sit_carteirinha
-			procedure.append("?,");//matricula_catraca
-			procedure.append("?,");//dt_solicitacao
-			procedure.append("?,");//usuario
-			procedure.append("?,");//motivo
-			procedure.append("?,");//data_alt_situacao
-			procedure.append("?,");//dt_impressao
-			procedure.append("?,");//stamp_atualizacao
-			procedure.append("?");//dt_impressao_unidade
-			procedure.append(")}");
-			CallableStatement stmt = conn.prepareCall(procedure.toString());
+		StringBuilder procedure = new StringBuilder();
+		procedure.append("{call a_APoU_LY_CARTEIRINHA(");
+		procedure.append("?,");//erro
+		procedure.append("?,");//pessoa
+		procedure.append("?,");//via_carteirinha
+		procedure.append("?,");//cod_barras_carteirinha
+		procedure.append("?,");//aluno
+		procedure.append("?,");//sit_carteirinha
+		procedure.append("?,");//matricula_catraca
+		procedure.append("?,");//dt_solicitacao
+		procedure.append("?,");//usuario
+		procedure.append("?,");//motivo
+		procedure.append("?,");//data_alt_situacao
+		procedure.append("?,");//dt_impressao
+		procedure.append("?,");//stamp_atualizacao
+		procedure.append("?,");//dt_impressao_unidade
+		procedure.append("?,");//pessoa
+		procedure.append("?,");//via_carteirinha
+		procedure.append("?,");//cod_barras_carteirinha
+		procedure.append("?,");//aluno
+		procedure.append("?,");//sit_carteirinha
+		procedure.append("?,");//matricula_catraca
+		procedure.append("?,");//dt_solicitacao
+		procedure.append("?,");//usuario
+		procedure.append("?,");//motivo
+		procedure.append("?,");//data_alt_situacao
+		procedure.append("?,");//dt_impressao
+		procedure.append("?,");//stamp_atualizacao
+		procedure.append("?");//dt_impressao_unidade
+		procedure.append(")}");
+		try (CallableStatement stmt = conn.prepareCall(procedure.toString())) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getPessoa() != null ? new BigDecimal(entidadeVelha.getPessoa()) : null);
 			stmt.setBigDecimal(3, entidadeVelha.getVia_carteirinha() != null ? new BigDecimal(entidadeVelha.getVia_carteirinha()) : null);
@@ -836,25 +832,24 @@ public abstract class ServicoCarteirinhaDAOBase extends ServicoDAO<Ly_carteirinh
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			StringBuilder procedure = new StringBuilder();
-			procedure.append("{call a_APrD_LY_CARTEIRINHA(");
-			procedure.append("?,");//erro
-			procedure.append("?,");//pessoa
-			procedure.append("?,");//via_carteirinha
-			procedure.append("?,");//cod_barras_carteirinha
-			procedure.append("?,");//aluno
-			procedure.append("?,");//sit_carteirinha
-			procedure.append("?,");//matricula_catraca
-			procedure.append("?,");//dt_solicitacao
-			procedure.append("?,");//usuario
-			procedure.append("?,");//motivo
-			procedure.append("?,");//data_alt_situacao
-			procedure.append("?,");//dt_impressao
-			procedure.append("?,");//stamp_atualizacao
-			procedure.append("?");//dt_impressao_unidade
-			procedure.append(")}");
-			CallableStatement stmt = conn.prepareCall(procedure.toString());
+		StringBuilder procedure = new StringBuilder();
+		procedure.append("{call a_APrD_LY_CARTEIRINHA(");
+		procedure.append("?,");//erro
+		procedure.append("?,");//pessoa
+		procedure.append("?,");//via_carteirinha
+		procedure.append("?,");//cod_barras_carteirinha
+		procedure.append("?,");//aluno
+		procedure.append("?,");//sit_carteirinha
+		procedure.append("?,");//matricula_catraca
+		procedure.append("?,");//dt_solicitacao
+		procedure.append("?,");//usuario
+		procedure.append("?,");//motivo
+		procedure.append("?,");//data_alt_situacao
+		procedure.append("?,");//dt_impressao
+		procedure.append("?,");//stamp_atualizacao
+		procedure.append("?");//dt_impressao_unidade
+		procedure.append(")}");
+		try (CallableStatement stmt = conn.prepareCall(procedure.toString())) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getPessoa() != null ? new BigDecimal(entidade.getPessoa()) : null);
 			stmt.setBigDecimal(3, entidade.getVia_carteirinha() != null ? new BigDecimal(entidade.getVia_carteirinha()) : null);
@@ -921,25 +916,24 @@ public abstract class ServicoCarteirinhaDAOBase extends ServicoDAO<Ly_carteirinh
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			StringBuilder procedure = new StringBuilder();
-			procedure.append("{call a_APoD_LY_CARTEIRINHA(");
-			procedure.append("?,");//erro
-			procedure.append("?,");//pessoa
-			procedure.append("?,");//via_carteirinha
-			procedure.append("?,");//cod_barras_carteirinha
-			procedure.append("?,");//aluno
-			procedure.append("?,");//sit_carteirinha
-			procedure.append("?,");//matricula_catraca
-			procedure.append("?,");//dt_solicitacao
-			procedure.append("?,");//usuario
-			procedure.append("?,");//motivo
-			procedure.append("?,");//data_alt_situacao
-			procedure.append("?,");//dt_impressao
-			procedure.append("?,");//stamp_atualizacao
-			procedure.append("?");//dt_impressao_unidade
-			procedure.append(")}");
-			CallableStatement stmt = conn.prepareCall(procedure.toString());
+		StringBuilder procedure = new StringBuilder();
+		procedure.append("{call a_APoD_LY_CARTEIRINHA(");
+		procedure.append("?,");//erro
+		procedure.append("?,");//pessoa
+		procedure.append("?,");//via_carteirinha
+		procedure.append("?,");//cod_barras_carteirinha
+		procedure.append("?,");//aluno
+		procedure.append("?,");//sit_carteirinha
+		procedure.append("?,");//matricula_catraca
+		procedure.append("?,");//dt_solicitacao
+		procedure.append("?,");//usuario
+		procedure.append("?,");//motivo
+		procedure.append("?,");//data_alt_situacao
+		procedure.append("?,");//dt_impressao
+		procedure.append("?,");//stamp_atualizacao
+		procedure.append("?");//dt_impressao_unidade
+		procedure.append(")}");
+		try (CallableStatement stmt = conn.prepareCall(procedure.toString())) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getPessoa() != null ? new BigDecimal(entidade.getPessoa()) : null);
 			stmt.setBigDecimal(3, entidade.getVia_carteirinha() != null ? new BigDecimal(entidade.getVia_carteirinha()) : null);

@@ -223,10 +223,9 @@ public abstract class ServicoCategoriaDocenteDAOBase extends ServicoDAO<Ly_categ
 				return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try{
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CATEGORIA_DOCENTE(?,?,?,?)}")){
 			// The parameter order must match the procedure signature: 1 error text out, 2-4
 			// categoria, nome and funcao.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CATEGORIA_DOCENTE(?,?,?,?)}"); 
 			// Slot 1 is input-only as null; the procedure fills it with an error message, and a
 			// non-null return is how the caller learns the hook rejected the row.
 			stmt.setString(1, null); 
@@ -261,10 +260,9 @@ public abstract class ServicoCategoriaDocenteDAOBase extends ServicoDAO<Ly_categ
 				return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try{
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CATEGORIA_DOCENTE(?,?,?,?)}")){
 			// The post-insert hook registers only slot 1, so it can report an error but cannot
 			// change the entity.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CATEGORIA_DOCENTE(?,?,?,?)}"); 
 			stmt.setString(1, null); 
 			stmt.setString(2, entidade.getCategoria());
 			stmt.setString(3, entidade.getNome());
@@ -286,9 +284,8 @@ public abstract class ServicoCategoriaDocenteDAOBase extends ServicoDAO<Ly_categ
 				return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try{
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CATEGORIA_DOCENTE(?,?,?,?,?,?,?)}")){
 			// Slots 2-4 carry the stored values and 5-7 the new ones, in that order.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CATEGORIA_DOCENTE(?,?,?,?,?,?,?)}"); 
 			stmt.setString(1, null); 
 			stmt.setString(2, entidadeVelha.getCategoria());
 			stmt.setString(3, entidadeVelha.getNome());
@@ -323,8 +320,7 @@ public abstract class ServicoCategoriaDocenteDAOBase extends ServicoDAO<Ly_categ
 				return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try{
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CATEGORIA_DOCENTE(?,?,?,?,?,?,?)}"); 
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CATEGORIA_DOCENTE(?,?,?,?,?,?,?)}")){
 			stmt.setString(1, null); 
 			stmt.setString(2, entidadeVelha.getCategoria());
 			stmt.setString(3, entidadeVelha.getNome());
@@ -349,10 +345,9 @@ public abstract class ServicoCategoriaDocenteDAOBase extends ServicoDAO<Ly_categ
 				return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try{
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CATEGORIA_DOCENTE(?,?,?,?)}")){
 			// Like the pre-insert hook, the pre-delete hook may rewrite the entity's three fields.
 			// The values copied back are the ones the caller sees afterwards.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CATEGORIA_DOCENTE(?,?,?,?)}"); 
 			stmt.setString(1, null); 
 			stmt.setString(2, entidade.getCategoria());
 			stmt.setString(3, entidade.getNome());
@@ -380,8 +375,7 @@ public abstract class ServicoCategoriaDocenteDAOBase extends ServicoDAO<Ly_categ
 				return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try{
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CATEGORIA_DOCENTE(?,?,?,?)}"); 
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CATEGORIA_DOCENTE(?,?,?,?)}")){
 			stmt.setString(1, null); 
 			stmt.setString(2, entidade.getCategoria());
 			stmt.setString(3, entidade.getNome());

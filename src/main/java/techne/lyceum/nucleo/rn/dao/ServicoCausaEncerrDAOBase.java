@@ -379,10 +379,9 @@ public abstract class ServicoCausaEncerrDAOBase extends ServicoDAO<Ly_causa_ence
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CAUSA_ENCERR(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Positions must match the procedure signature. Position 1 is the message slot and
 			// positions 2 to 13 follow the column order of getDefinicaoColunas.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CAUSA_ENCERR(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			// Parameter 1 goes in as null and is read back after execution as the returned text.
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getCausa_encerr());
@@ -452,8 +451,7 @@ public abstract class ServicoCausaEncerrDAOBase extends ServicoDAO<Ly_causa_ence
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CAUSA_ENCERR(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CAUSA_ENCERR(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getCausa_encerr());
 			stmt.setString(3, entidade.getDescricao());
@@ -496,8 +494,7 @@ public abstract class ServicoCausaEncerrDAOBase extends ServicoDAO<Ly_causa_ence
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CAUSA_ENCERR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CAUSA_ENCERR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Parameter 1 goes in as null and comes back as the returned text.
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getCausa_encerr());
@@ -580,8 +577,7 @@ public abstract class ServicoCausaEncerrDAOBase extends ServicoDAO<Ly_causa_ence
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CAUSA_ENCERR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CAUSA_ENCERR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getCausa_encerr());
 			stmt.setString(3, entidadeVelha.getDescricao());
@@ -634,8 +630,7 @@ public abstract class ServicoCausaEncerrDAOBase extends ServicoDAO<Ly_causa_ence
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CAUSA_ENCERR(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CAUSA_ENCERR(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getCausa_encerr());
 			stmt.setString(3, entidade.getDescricao());
@@ -702,8 +697,7 @@ public abstract class ServicoCausaEncerrDAOBase extends ServicoDAO<Ly_causa_ence
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CAUSA_ENCERR(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CAUSA_ENCERR(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getCausa_encerr());
 			stmt.setString(3, entidade.getDescricao());

@@ -382,12 +382,11 @@ public abstract class ServicoCausaTrancamentoDAOBase extends ServicoDAO<Ly_causa
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CAUSA_TRANCAMENTO(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			// Thirteen placeholders. Parameter 1 carries the error text back, and 2 to 13 carry
 			// the twelve columns in the order of getDefinicaoColunas. The procedure's parameter
 			// list must keep this order.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CAUSA_TRANCAMENTO(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			// Parameter 1 is sent as null and read back after the call, so the procedure starts
 			// with no error text.
@@ -457,11 +456,10 @@ public abstract class ServicoCausaTrancamentoDAOBase extends ServicoDAO<Ly_causa
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CAUSA_TRANCAMENTO(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			// Only parameter 1 is output here, so this procedure cannot change the entity. It can
 			// only report an error text.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CAUSA_TRANCAMENTO(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getCausa_tranc());
@@ -504,11 +502,10 @@ public abstract class ServicoCausaTrancamentoDAOBase extends ServicoDAO<Ly_causa
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CAUSA_TRANCAMENTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			// Twenty-five placeholders. Parameter 1 is the error text, 2 to 13 are the old row,
 			// and 14 to 25 are the new row, each in the column order of getDefinicaoColunas.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CAUSA_TRANCAMENTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getCausa_tranc());
@@ -588,11 +585,10 @@ public abstract class ServicoCausaTrancamentoDAOBase extends ServicoDAO<Ly_causa
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CAUSA_TRANCAMENTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			// Old and new rows go in, but only parameter 1 comes back, so neither entity is
 			// changed by this call.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CAUSA_TRANCAMENTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getCausa_tranc());
@@ -643,11 +639,10 @@ public abstract class ServicoCausaTrancamentoDAOBase extends ServicoDAO<Ly_causa
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CAUSA_TRANCAMENTO(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			// Like the insert call, all twelve columns are sent in and read back, so the procedure
 			// can rewrite the entity.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CAUSA_TRANCAMENTO(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getCausa_tranc());
@@ -712,10 +707,9 @@ public abstract class ServicoCausaTrancamentoDAOBase extends ServicoDAO<Ly_causa
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CAUSA_TRANCAMENTO(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			// Only the error text comes back here, so the entity is left as it was.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CAUSA_TRANCAMENTO(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getCausa_tranc());

@@ -736,12 +736,11 @@ public abstract class ServicoCentroDeCustoDAOBase extends ServicoDAO<Ly_centro_d
 		// The connection is taken from the repository and is not closed here.
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-	    try {
+	    try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CENTRO_DE_CUSTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 	      // The 31 placeholders are slot 1 for the error text and slots 2 to 31 for the 30
 	      // columns, in the same order as getDefinicaoColunas. Adding a column means changing
 	      // together the placeholder count, the setter, the output registration, the read-back
 	      // here and the matching code in the other five procedure methods.
-	      CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CENTRO_DE_CUSTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 	      // Slot 1 starts as SQL NULL and is registered below as a VARCHAR output. The text the
 	      // procedure leaves there is this method's return value.
 	      stmt.setString(1, null);
@@ -866,11 +865,10 @@ public abstract class ServicoCentroDeCustoDAOBase extends ServicoDAO<Ly_centro_d
 		if (! existeEP("a_APoI_LY_CENTRO_DE_CUSTO")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-	    try {
+	    try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CENTRO_DE_CUSTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 	      // This is the post-insert hook. It binds the same 31 slots as executePrI, but only slot
 	      // 1 is registered as output. The column values go in only, and the entity is not changed
 	      // afterwards.
-	      CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CENTRO_DE_CUSTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 	      stmt.setString(1, null);
 	      stmt.setBigDecimal(2,  entidade.getCentro_de_custo_id() != null ? new BigDecimal(entidade.getCentro_de_custo_id()) : null);
 	      stmt.setString(3, entidade.getCodigo_lanc());
@@ -923,14 +921,13 @@ public abstract class ServicoCentroDeCustoDAOBase extends ServicoDAO<Ly_centro_d
 		if (! existeEP("a_APrU_LY_CENTRO_DE_CUSTO")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-	    try {
+	    try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CENTRO_DE_CUSTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 	      // The call has 61 placeholders: slot 1 for the error text, slots 2 to 31 for the old row
 	      // and slots 32 to 61 for the new row. Both halves use the same column order as
 	      // getDefinicaoColunas. The old values are input only. The new values are registered as
 	      // outputs further down and copied back into entidadeNova, so the procedure can rewrite
 	      // what will be stored. Adding or reordering a column means shifting every index after it
 	      // in both halves.
-	      CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CENTRO_DE_CUSTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 	      stmt.setString(1, null);
 	      stmt.setBigDecimal(2,  entidadeVelha.getCentro_de_custo_id() != null ? new BigDecimal(entidadeVelha.getCentro_de_custo_id()) : null);
 	      stmt.setString(3, entidadeVelha.getCodigo_lanc());
@@ -1078,10 +1075,9 @@ public abstract class ServicoCentroDeCustoDAOBase extends ServicoDAO<Ly_centro_d
 		if (! existeEP("a_APoU_LY_CENTRO_DE_CUSTO")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-	    try {
+	    try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CENTRO_DE_CUSTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 	      // This is the post-update hook. It binds the same 61 slots as executePrU, old row then
 	      // new row, but only slot 1 is an output. Neither entity is changed by this call.
-	      CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CENTRO_DE_CUSTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 	      stmt.setString(1, null);
 	      stmt.setBigDecimal(2,  entidadeVelha.getCentro_de_custo_id() != null ? new BigDecimal(entidadeVelha.getCentro_de_custo_id()) : null);
 	      stmt.setString(3, entidadeVelha.getCodigo_lanc());
@@ -1163,10 +1159,9 @@ public abstract class ServicoCentroDeCustoDAOBase extends ServicoDAO<Ly_centro_d
 		if (! existeEP("a_APrD_LY_CENTRO_DE_CUSTO")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-	    try {
+	    try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CENTRO_DE_CUSTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 	      // This is the pre-delete hook. Slots 2 to 31 carry the row being removed and are in-out
 	      // like in executePrI, so the procedure can rewrite the entity before deletion proceeds.
-	      CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CENTRO_DE_CUSTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 	      stmt.setString(1, null);
 	      stmt.setBigDecimal(2,  entidade.getCentro_de_custo_id() != null ? new BigDecimal(entidade.getCentro_de_custo_id()) : null);
 	      stmt.setString(3, entidade.getCodigo_lanc());
@@ -1280,10 +1275,9 @@ public abstract class ServicoCentroDeCustoDAOBase extends ServicoDAO<Ly_centro_d
 		if (! existeEP("a_APoD_LY_CENTRO_DE_CUSTO")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-	    try {
+	    try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CENTRO_DE_CUSTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 	      // This is the post-delete hook. It binds the same 31 slots as executePrD, but only slot
 	      // 1 is an output, so the entity is left untouched.
-	      CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CENTRO_DE_CUSTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 	      stmt.setString(1, null);
 	      stmt.setBigDecimal(2,  entidade.getCentro_de_custo_id() != null ? new BigDecimal(entidade.getCentro_de_custo_id()) : null);
 	      stmt.setString(3, entidade.getCodigo_lanc());

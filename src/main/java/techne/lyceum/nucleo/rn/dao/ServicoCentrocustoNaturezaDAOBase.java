@@ -226,8 +226,7 @@ public abstract class ServicoCentrocustoNaturezaDAOBase extends ServicoDAO<Ly_ce
 		} // fim do if
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CENTROCUSTO_NATUREZA(?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CENTROCUSTO_NATUREZA(?,?,?)}")) {
 			stmt.setString(1, null); // Mensagem de Erro
 			stmt.setString(2, entidade.getCentro_de_custo()); // Campo-chave centro_de_custo
 			stmt.setString(3, entidade.getNatureza()); // Campo-chave natureza
@@ -260,8 +259,7 @@ public abstract class ServicoCentrocustoNaturezaDAOBase extends ServicoDAO<Ly_ce
 		} // fim do if
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CENTROCUSTO_NATUREZA(?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CENTROCUSTO_NATUREZA(?,?,?)}")) {
 			stmt.setString(1, null); // Mensagem de Erro
 			stmt.setString(2, entidade.getCentro_de_custo()); // Campo-chave centro_de_custo
 			stmt.setString(3, entidade.getNatureza()); // Campo-chave natureza
@@ -289,8 +287,7 @@ public abstract class ServicoCentrocustoNaturezaDAOBase extends ServicoDAO<Ly_ce
 		} // fim do if
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CENTROCUSTO_NATUREZA(?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CENTROCUSTO_NATUREZA(?,?,?,?,?)}")) {
 			stmt.setString(1, null); // Mensagem de Erro
 			stmt.setString(2, entidadeVelha.getCentro_de_custo()); // Campo-chave centro_de_custo
 			stmt.setString(3, entidadeVelha.getNatureza()); // Campo-chave natureza
@@ -324,8 +321,7 @@ public abstract class ServicoCentrocustoNaturezaDAOBase extends ServicoDAO<Ly_ce
 		} // fim do if
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CENTROCUSTO_NATUREZA(?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CENTROCUSTO_NATUREZA(?,?,?,?,?)}")) {
 			stmt.setString(1, null); // Mensagem de Erro
 			stmt.setString(2, entidadeVelha.getCentro_de_custo()); // Campo-chave centro_de_custo
 			stmt.setString(3, entidadeVelha.getNatureza()); // Campo-chave natureza
@@ -354,8 +350,7 @@ public abstract class ServicoCentrocustoNaturezaDAOBase extends ServicoDAO<Ly_ce
 		} // fim do if
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CENTROCUSTO_NATUREZA(?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CENTROCUSTO_NATUREZA(?,?,?)}")) {
 			stmt.setString(1, null); // Mensagem de Erro
 			stmt.setString(2, entidade.getCentro_de_custo()); // Campo-chave centro_de_custo
 			stmt.setString(3, entidade.getNatureza()); // Campo-chave natureza
@@ -387,8 +382,7 @@ public abstract class ServicoCentrocustoNaturezaDAOBase extends ServicoDAO<Ly_ce
 		} // fim do if
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CENTROCUSTO_NATUREZA(?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CENTROCUSTO_NATUREZA(?,?,?)}")) {
 			stmt.setString(1, null); // Mensagem de Erro
 			stmt.setString(2, entidade.getCentro_de_custo()); // Campo-chave centro_de_custo
 			stmt.setString(3, entidade.getNatureza()); // Campo-chave natureza

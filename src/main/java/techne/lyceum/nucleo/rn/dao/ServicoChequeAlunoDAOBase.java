@@ -460,8 +460,7 @@ public abstract class ServicoChequeAlunoDAOBase extends ServicoDAO<Ly_cheque_alu
 		if (!existeEP("a_APrI_LY_CHEQUE_ALUNO")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CHEQUE_ALUNO(?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CHEQUE_ALUNO(?,?,?,?,?,?,?,?,?)}")) {
 			// Parameter 1 is sent as null and registered as an output parameter. The procedure
 			// fills it with error text, which becomes this method's return value.
 			stmt.setString(1, null);
@@ -525,8 +524,7 @@ public abstract class ServicoChequeAlunoDAOBase extends ServicoDAO<Ly_cheque_alu
 		if (!existeEP("a_APoI_LY_CHEQUE_ALUNO")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CHEQUE_ALUNO(?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CHEQUE_ALUNO(?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getBanco() != null ? new BigDecimal(entidade.getBanco()) : null);
 			stmt.setString(3, entidade.getAgencia());
@@ -558,8 +556,7 @@ public abstract class ServicoChequeAlunoDAOBase extends ServicoDAO<Ly_cheque_alu
 		if (!existeEP("a_APrU_LY_CHEQUE_ALUNO")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CHEQUE_ALUNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CHEQUE_ALUNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			// Positions 2–9 carry the stored row as input only. They are not registered for
 			// output, so the procedure cannot change the old entity.
@@ -629,8 +626,7 @@ public abstract class ServicoChequeAlunoDAOBase extends ServicoDAO<Ly_cheque_alu
 		if (!existeEP("a_APoU_LY_CHEQUE_ALUNO")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CHEQUE_ALUNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CHEQUE_ALUNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getBanco() != null ? new BigDecimal(entidadeVelha.getBanco()) : null);
 			stmt.setString(3, entidadeVelha.getAgencia());
@@ -674,8 +670,7 @@ public abstract class ServicoChequeAlunoDAOBase extends ServicoDAO<Ly_cheque_alu
 		if (!existeEP("a_APrD_LY_CHEQUE_ALUNO")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CHEQUE_ALUNO(?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CHEQUE_ALUNO(?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getBanco() != null ? new BigDecimal(entidade.getBanco()) : null);
 			stmt.setString(3, entidade.getAgencia());
@@ -729,8 +724,7 @@ public abstract class ServicoChequeAlunoDAOBase extends ServicoDAO<Ly_cheque_alu
 		if (!existeEP("a_APoD_LY_CHEQUE_ALUNO")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CHEQUE_ALUNO(?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CHEQUE_ALUNO(?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getBanco() != null ? new BigDecimal(entidade.getBanco()) : null);
 			stmt.setString(3, entidade.getAgencia());

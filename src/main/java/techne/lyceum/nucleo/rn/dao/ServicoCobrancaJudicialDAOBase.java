@@ -471,8 +471,7 @@ public abstract class ServicoCobrancaJudicialDAOBase extends ServicoDAO<Ly_cobra
 		// The connection belongs to the repository and is not closed here.
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_COBRANCA_JUDICIAL(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_COBRANCA_JUDICIAL(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			
 			// Position 1 carries the error text. It goes in as null and is read back as the return
 			// value.
@@ -554,8 +553,7 @@ public abstract class ServicoCobrancaJudicialDAOBase extends ServicoDAO<Ly_cobra
 		
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_COBRANCA_JUDICIAL(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_COBRANCA_JUDICIAL(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			
 			stmt.setString(1, (String)null);
 			stmt.setBigDecimal(2, entidade.getCobranca() != null ? new java.math.BigDecimal(entidade.getCobranca()) : null);
@@ -602,8 +600,7 @@ public abstract class ServicoCobrancaJudicialDAOBase extends ServicoDAO<Ly_cobra
 		
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_COBRANCA_JUDICIAL(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_COBRANCA_JUDICIAL(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			
 			stmt.setString(1, (String)null);
 			// Positions 2 to 15 hold the old row in column order. They are input only.
@@ -695,8 +692,7 @@ public abstract class ServicoCobrancaJudicialDAOBase extends ServicoDAO<Ly_cobra
 		
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_COBRANCA_JUDICIAL(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_COBRANCA_JUDICIAL(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			
 			stmt.setString(1, (String)null);
 			stmt.setBigDecimal(2, entidadeVelha.getCobranca() != null ? new java.math.BigDecimal(entidadeVelha.getCobranca()) : null);
@@ -755,8 +751,7 @@ public abstract class ServicoCobrancaJudicialDAOBase extends ServicoDAO<Ly_cobra
 		
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_COBRANCA_JUDICIAL(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_COBRANCA_JUDICIAL(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			
 			stmt.setString(1, (String)null);
 			stmt.setBigDecimal(2, entidade.getCobranca() != null ? new java.math.BigDecimal(entidade.getCobranca()) : null);
@@ -831,8 +826,7 @@ public abstract class ServicoCobrancaJudicialDAOBase extends ServicoDAO<Ly_cobra
 		
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_COBRANCA_JUDICIAL(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_COBRANCA_JUDICIAL(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			
 			stmt.setString(1, (String)null);
 			stmt.setBigDecimal(2, entidade.getCobranca() != null ? new java.math.BigDecimal(entidade.getCobranca()) : null);

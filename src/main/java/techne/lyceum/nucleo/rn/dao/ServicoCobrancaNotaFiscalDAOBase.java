@@ -744,11 +744,10 @@ public abstract class ServicoCobrancaNotaFiscalDAOBase extends ServicoDAO<Ly_cob
         }
         Connection conn = getRepositorio().getConnection();
         java.lang.String erro = "";
-        try {
+        try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_COBRANCA_NOTA_FISCAL(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Parameter 1 carries the procedure's error text out. Parameters 2 to 29 carry the 28
             // columns in the same order as getDefinicaoColunas, so adding a column means adding a
             // placeholder and keeping both orders in step.
-            java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_COBRANCA_NOTA_FISCAL(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             // Parameter 1 goes in as null and is read back after execution as the error text that
             // this method returns.
             stmt.setString(1, null);
@@ -873,8 +872,7 @@ public abstract class ServicoCobrancaNotaFiscalDAOBase extends ServicoDAO<Ly_cob
         }
         Connection conn = getRepositorio().getConnection();
         java.lang.String erro = "";
-        try {
-            java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_COBRANCA_NOTA_FISCAL(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_COBRANCA_NOTA_FISCAL(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getId_cobranca_nf() != null ? new java.math.BigDecimal(entidade.getId_cobranca_nf()) : null);
             stmt.setBigDecimal(3, entidade.getCobranca() != null ? new java.math.BigDecimal(entidade.getCobranca()) : null);
@@ -930,8 +928,7 @@ public abstract class ServicoCobrancaNotaFiscalDAOBase extends ServicoDAO<Ly_cob
         }
         Connection conn = getRepositorio().getConnection();
         java.lang.String erro = "";
-        try {
-            java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_COBRANCA_NOTA_FISCAL(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_COBRANCA_NOTA_FISCAL(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             // Old values take positions 2 to 29, matching the single-row layout of the insert and
             // delete procedures.
@@ -1077,8 +1074,7 @@ public abstract class ServicoCobrancaNotaFiscalDAOBase extends ServicoDAO<Ly_cob
         }
         Connection conn = getRepositorio().getConnection();
         java.lang.String erro = "";
-        try {
-            java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_COBRANCA_NOTA_FISCAL(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_COBRANCA_NOTA_FISCAL(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidadeVelha.getId_cobranca_nf() != null ? new java.math.BigDecimal(entidadeVelha.getId_cobranca_nf()) : null);
             stmt.setBigDecimal(3, entidadeVelha.getCobranca() != null ? new java.math.BigDecimal(entidadeVelha.getCobranca()) : null);
@@ -1161,8 +1157,7 @@ public abstract class ServicoCobrancaNotaFiscalDAOBase extends ServicoDAO<Ly_cob
         }
         Connection conn = getRepositorio().getConnection();
         java.lang.String erro = "";
-        try {
-            java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_COBRANCA_NOTA_FISCAL(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_COBRANCA_NOTA_FISCAL(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getId_cobranca_nf() != null ? new java.math.BigDecimal(entidade.getId_cobranca_nf()) : null);
             stmt.setBigDecimal(3, entidade.getCobranca() != null ? new java.math.BigDecimal(entidade.getCobranca()) : null);
@@ -1271,8 +1266,7 @@ public abstract class ServicoCobrancaNotaFiscalDAOBase extends ServicoDAO<Ly_cob
         }
         Connection conn = getRepositorio().getConnection();
         java.lang.String erro = "";
-        try {
-            java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_COBRANCA_NOTA_FISCAL(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_COBRANCA_NOTA_FISCAL(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getId_cobranca_nf() != null ? new java.math.BigDecimal(entidade.getId_cobranca_nf()) : null);
             stmt.setBigDecimal(3, entidade.getCobranca() != null ? new java.math.BigDecimal(entidade.getCobranca()) : null);

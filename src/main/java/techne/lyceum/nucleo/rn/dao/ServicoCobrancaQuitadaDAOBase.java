@@ -400,8 +400,7 @@ public abstract class ServicoCobrancaQuitadaDAOBase extends ServicoDAO<Ly_cobran
 		Connection conn = getRepositorio().getConnection();
 		String erro="";
 
-		try {
-		CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_COBRANCA_QUITADA(?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_COBRANCA_QUITADA(?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 		// -------------- parametros de entrada -----------------
 		stmt.setString(1,null);					// mensagens
@@ -477,8 +476,7 @@ public abstract class ServicoCobrancaQuitadaDAOBase extends ServicoDAO<Ly_cobran
 		Connection conn = getRepositorio().getConnection();
 		String erro="";
 
-		try {
-		CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_COBRANCA_QUITADA(?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_COBRANCA_QUITADA(?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 		// -------------- parametros de entrada -----------------
 		stmt.setString(1,null);					// mensagens
@@ -523,8 +521,7 @@ public abstract class ServicoCobrancaQuitadaDAOBase extends ServicoDAO<Ly_cobran
 		Connection conn = getRepositorio().getConnection();
 		String erro="";
 
-		try {
-		CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_COBRANCA_QUITADA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_COBRANCA_QUITADA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 		// -------------- parametros de entrada -----------------
 		stmt.setString(1,null);					// mensagens
@@ -602,8 +599,7 @@ public abstract class ServicoCobrancaQuitadaDAOBase extends ServicoDAO<Ly_cobran
 		Connection conn = getRepositorio().getConnection();
 		String erro="";
 
-		try {
-		CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_COBRANCA_QUITADA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_COBRANCA_QUITADA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 		// -------------- parametros de entrada -----------------
 		stmt.setString(1,null);					// mensagens
@@ -657,8 +653,7 @@ public abstract class ServicoCobrancaQuitadaDAOBase extends ServicoDAO<Ly_cobran
 		Connection conn = getRepositorio().getConnection();
 		String erro="";
 
-		try {
-		CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_COBRANCA_QUITADA(?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_COBRANCA_QUITADA(?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 		// -------------- parametros de entrada -----------------
 		stmt.setString(1,null);					// mensagens
@@ -722,8 +717,7 @@ public abstract class ServicoCobrancaQuitadaDAOBase extends ServicoDAO<Ly_cobran
 		Connection conn = getRepositorio().getConnection();
 		String erro="";
 
-		try {
-		CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_COBRANCA_QUITADA(?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_COBRANCA_QUITADA(?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 		// -------------- parametros de entrada -----------------
 		stmt.setString(1,null);					// mensagens

@@ -878,11 +878,10 @@ public abstract class ServicoCodLancDAOBase extends ServicoDAO<Ly_cod_lanc> {
         // The connection belongs to the repository and is not closed here.
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_COD_LANC(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Parameter 1 carries no input value and comes back as the error text. Parameters 2 to
             // 13 follow the column order of getDefinicaoColunas and are read back after the call.
             // Any value the procedure changes therefore replaces the entity's own.
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_COD_LANC(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getCodigo_lanc());
             stmt.setString(3, entidade.getDescricao());
@@ -955,8 +954,7 @@ public abstract class ServicoCodLancDAOBase extends ServicoDAO<Ly_cod_lanc> {
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_COD_LANC(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_COD_LANC(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidade.getCodigo_lanc());
             stmt.setString(3, entidade.getDescricao());
@@ -995,10 +993,9 @@ public abstract class ServicoCodLancDAOBase extends ServicoDAO<Ly_cod_lanc> {
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_COD_LANC(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Positions 2 to 13 send the stored row and positions 14 to 25 the new row. This is
             // the reverse of this method's argument order, which takes the new row first.
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_COD_LANC(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getCodigo_lanc());
             stmt.setString(3, entidadeVelha.getDescricao());
@@ -1076,8 +1073,7 @@ public abstract class ServicoCodLancDAOBase extends ServicoDAO<Ly_cod_lanc> {
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_COD_LANC(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_COD_LANC(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getCodigo_lanc());
             stmt.setString(3, entidadeVelha.getDescricao());
@@ -1128,8 +1124,7 @@ public abstract class ServicoCodLancDAOBase extends ServicoDAO<Ly_cod_lanc> {
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_COD_LANC(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_COD_LANC(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidade.getCodigo_lanc());
             stmt.setString(3, entidade.getDescricao());
@@ -1195,8 +1190,7 @@ public abstract class ServicoCodLancDAOBase extends ServicoDAO<Ly_cod_lanc> {
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_COD_LANC(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_COD_LANC(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidade.getCodigo_lanc());
             stmt.setString(3, entidade.getDescricao());

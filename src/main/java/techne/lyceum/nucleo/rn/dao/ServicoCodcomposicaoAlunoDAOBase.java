@@ -347,14 +347,12 @@ public abstract class ServicoCodcomposicaoAlunoDAOBase
 
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CODCOMPOSICAO_ALUNO(?,?,?,?,?,?,?)}")) {
 
-            CallableStatement stmt;
 
             // Parameter 1 carries the procedure's error text out. Parameters 2 to 7 send the
             // columns in table order and are read back afterwards, so whatever the procedure
             // writes there replaces the entity's fields.
-            stmt = conn.prepareCall("{call a_APrI_LY_CODCOMPOSICAO_ALUNO(?,?,?,?,?,?,?)}");
 
             // Parameter 1 starts as SQL NULL and is read back after execute as the method's
             // result.
@@ -410,12 +408,10 @@ public abstract class ServicoCodcomposicaoAlunoDAOBase
 
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CODCOMPOSICAO_ALUNO(?,?,?,?,?,?,?)}")) {
 
-            CallableStatement stmt;
 
             // Only parameter 1 is an output here, so this call never changes the entity.
-            stmt = conn.prepareCall("{call a_APoI_LY_CODCOMPOSICAO_ALUNO(?,?,?,?,?,?,?)}");
 
             stmt.setString(1, null);
             stmt.setString(2, entidade.getUnidade());
@@ -450,14 +446,12 @@ public abstract class ServicoCodcomposicaoAlunoDAOBase
 
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CODCOMPOSICAO_ALUNO(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
-            CallableStatement stmt;
 
             // Parameters 2 to 7 send the stored values and are input only. Parameters 8 to 13 send
             // the new values and are read back into entidadeNova, so the procedure can rewrite
             // them.
-            stmt = conn.prepareCall("{call a_APrU_LY_CODCOMPOSICAO_ALUNO(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getUnidade());
@@ -513,12 +507,10 @@ public abstract class ServicoCodcomposicaoAlunoDAOBase
 
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CODCOMPOSICAO_ALUNO(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
-            CallableStatement stmt;
 
             // Only parameter 1 is read back, so neither entity is changed by this call.
-            stmt = conn.prepareCall("{call a_APoU_LY_CODCOMPOSICAO_ALUNO(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getUnidade());
@@ -559,13 +551,11 @@ public abstract class ServicoCodcomposicaoAlunoDAOBase
 
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CODCOMPOSICAO_ALUNO(?,?,?,?,?,?,?)}")) {
 
-            CallableStatement stmt;
 
             // As with executePrI, parameters 2 to 7 are in/out and are copied back into the entity
             // after execute.
-            stmt = conn.prepareCall("{call a_APrD_LY_CODCOMPOSICAO_ALUNO(?,?,?,?,?,?,?)}");
 
             stmt.setString(1, null);
             stmt.setString(2, entidade.getUnidade());
@@ -614,12 +604,10 @@ public abstract class ServicoCodcomposicaoAlunoDAOBase
 
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CODCOMPOSICAO_ALUNO(?,?,?,?,?,?,?)}")) {
 
-            CallableStatement stmt;
 
             // Only parameter 1 is an output, and the entity is left as it was.
-            stmt = conn.prepareCall("{call a_APoD_LY_CODCOMPOSICAO_ALUNO(?,?,?,?,?,?,?)}");
 
             stmt.setString(1, null);
             stmt.setString(2, entidade.getUnidade());

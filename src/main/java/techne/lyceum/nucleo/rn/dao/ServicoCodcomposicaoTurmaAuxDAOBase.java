@@ -299,13 +299,11 @@ public abstract class ServicoCodcomposicaoTurmaAuxDAOBase extends ServicoDAO<Ly_
             return null;
         }
         Connection conn = getRepositorio().getConnection();
-        CallableStatement stmt;
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CODCOMPOSICAO_TURMA_AUX(?,?,?,?,?,?,?,?)}")) {
             // Position 1 brings back the error text, and positions 2 to 8 follow the column order
             // of getDefinicaoColunas. Changing the order here or in the registrations below
             // misaligns every value with the procedure.
-            stmt = conn.prepareCall("{call a_APrI_LY_CODCOMPOSICAO_TURMA_AUX(?,?,?,?,?,?,?,?)}");
             // Parameter 1 is sent as null and registered as output only to receive the error text
             // that this method returns.
             stmt.setString(1, null);
@@ -363,10 +361,8 @@ public abstract class ServicoCodcomposicaoTurmaAuxDAOBase extends ServicoDAO<Ly_
             return null;
         }
         Connection conn = getRepositorio().getConnection();
-        CallableStatement stmt;
         String erro = "";
-        try {
-            stmt = conn.prepareCall("{call a_APoI_LY_CODCOMPOSICAO_TURMA_AUX(?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CODCOMPOSICAO_TURMA_AUX(?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getId() != null ? new BigDecimal(entidade.getId()) : null);
             stmt.setBigDecimal(3, entidade.getOrdem() != null ? new BigDecimal(entidade.getOrdem()) : null);
@@ -399,13 +395,11 @@ public abstract class ServicoCodcomposicaoTurmaAuxDAOBase extends ServicoDAO<Ly_
             return null;
         }
         Connection conn = getRepositorio().getConnection();
-        CallableStatement stmt;
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CODCOMPOSICAO_TURMA_AUX(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // The procedure fixes the parameter order. Position 1 is the error text, 2 to 8 the
             // old row and 9 to 15 the new row, each in the column order of getDefinicaoColunas.
             // This method takes the new entity first, but the procedure takes the old one first.
-            stmt = conn.prepareCall("{call a_APrU_LY_CODCOMPOSICAO_TURMA_AUX(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidadeVelha.getId() != null ? new BigDecimal(entidadeVelha.getId()) : null);
             stmt.setBigDecimal(3, entidadeVelha.getOrdem() != null ? new BigDecimal(entidadeVelha.getOrdem()) : null);
@@ -460,10 +454,8 @@ public abstract class ServicoCodcomposicaoTurmaAuxDAOBase extends ServicoDAO<Ly_
             return null;
         }
         Connection conn = getRepositorio().getConnection();
-        CallableStatement stmt;
         String erro = "";
-        try {
-            stmt = conn.prepareCall("{call a_APoU_LY_CODCOMPOSICAO_TURMA_AUX(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CODCOMPOSICAO_TURMA_AUX(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidadeVelha.getId() != null ? new BigDecimal(entidadeVelha.getId()) : null);
             stmt.setBigDecimal(3, entidadeVelha.getOrdem() != null ? new BigDecimal(entidadeVelha.getOrdem()) : null);
@@ -505,10 +497,8 @@ public abstract class ServicoCodcomposicaoTurmaAuxDAOBase extends ServicoDAO<Ly_
             return null;
         }
         Connection conn = getRepositorio().getConnection();
-        CallableStatement stmt;
         String erro = "";
-        try {
-            stmt = conn.prepareCall("{call a_APrD_LY_CODCOMPOSICAO_TURMA_AUX(?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CODCOMPOSICAO_TURMA_AUX(?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getId() != null ? new BigDecimal(entidade.getId()) : null);
             stmt.setBigDecimal(3, entidade.getOrdem() != null ? new BigDecimal(entidade.getOrdem()) : null);
@@ -557,10 +547,8 @@ public abstract class ServicoCodcomposicaoTurmaAuxDAOBase extends ServicoDAO<Ly_
             return null;
         }
         Connection conn = getRepositorio().getConnection();
-        CallableStatement stmt;
         String erro = "";
-        try {
-            stmt = conn.prepareCall("{call a_APoD_LY_CODCOMPOSICAO_TURMA_AUX(?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CODCOMPOSICAO_TURMA_AUX(?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getId() != null ? new BigDecimal(entidade.getId()) : null);
             stmt.setBigDecimal(3, entidade.getOrdem() != null ? new BigDecimal(entidade.getOrdem()) : null);

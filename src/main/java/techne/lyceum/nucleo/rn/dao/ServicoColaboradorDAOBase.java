@@ -319,11 +319,9 @@ public abstract class ServicoColaboradorDAOBase extends ServicoDAO<Ly_colaborado
 
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
-      CallableStatement stmt;
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_COLABORADOR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
       // Fifteen placeholders: the error slot, then the fourteen columns in the same order as
       // getDefinicaoColunas.
-      stmt = conn.prepareCall("{call a_APrI_LY_COLABORADOR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
       // Slot 1 goes in as null and is registered below as the error output. Its text is what this
       // method returns.
       stmt.setString(1, null);
@@ -397,9 +395,7 @@ public abstract class ServicoColaboradorDAOBase extends ServicoDAO<Ly_colaborado
 
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
-      CallableStatement stmt;
-      stmt = conn.prepareCall("{call a_APoI_LY_COLABORADOR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_COLABORADOR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
       stmt.setString(1, null);
       stmt.setString(2, entidade.getColaborador());
       stmt.setBigDecimal(3, entidade.getPessoa() != null ? new BigDecimal(entidade.getPessoa()) : null);
@@ -436,12 +432,10 @@ public abstract class ServicoColaboradorDAOBase extends ServicoDAO<Ly_colaborado
 
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
-      CallableStatement stmt;
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_COLABORADOR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
       // Twenty-nine placeholders. Slot 1 carries the error text out, slots 2–15 hold the old row
       // in column order, and slots 16–29 hold the new row in the same order, so 1 + 14 + 14 = 29.
       // Adding a column means one more slot in each half and renumbering every slot after it.
-      stmt = conn.prepareCall("{call a_APrU_LY_COLABORADOR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
       stmt.setString(1, null);
       stmt.setString(2, entidadeVelha.getColaborador());
       stmt.setBigDecimal(3, entidadeVelha.getPessoa() != null ? new BigDecimal(entidadeVelha.getPessoa()) : null);
@@ -524,9 +518,7 @@ public abstract class ServicoColaboradorDAOBase extends ServicoDAO<Ly_colaborado
 
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
-      CallableStatement stmt;
-      stmt = conn.prepareCall("{call a_APoU_LY_COLABORADOR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_COLABORADOR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
       stmt.setString(1, null);
       stmt.setString(2, entidadeVelha.getColaborador());
       stmt.setBigDecimal(3, entidadeVelha.getPessoa() != null ? new BigDecimal(entidadeVelha.getPessoa()) : null);
@@ -577,9 +569,7 @@ public abstract class ServicoColaboradorDAOBase extends ServicoDAO<Ly_colaborado
 
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
-      CallableStatement stmt;
-      stmt = conn.prepareCall("{call a_APrD_LY_COLABORADOR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_COLABORADOR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
       stmt.setString(1, null);
       stmt.setString(2, entidade.getColaborador());
       stmt.setBigDecimal(3, entidade.getPessoa() != null ? new BigDecimal(entidade.getPessoa()) : null);
@@ -645,9 +635,7 @@ public abstract class ServicoColaboradorDAOBase extends ServicoDAO<Ly_colaborado
 
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
-      CallableStatement stmt;
-      stmt = conn.prepareCall("{call a_APoD_LY_COLABORADOR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_COLABORADOR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
       stmt.setString(1, null);
       stmt.setString(2, entidade.getColaborador());
       stmt.setBigDecimal(3, entidade.getPessoa() != null ? new BigDecimal(entidade.getPessoa()) : null);

@@ -404,10 +404,9 @@ public abstract class ServicoColaboradorVestDAOBase extends ServicoDAO<Ly_colabo
 			return null;
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try{
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_COLABORADOR_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
 			// 15 placeholders: slot 1 is the error text, and slots 2 to 15 are the 14 columns in
 			// getDefinicaoColunas order. The order must match the procedure signature.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_COLABORADOR_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			// The error slot is sent as null and read back after execution.
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getConcurso());
@@ -479,10 +478,9 @@ public abstract class ServicoColaboradorVestDAOBase extends ServicoDAO<Ly_colabo
 			return null;
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try{
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_COLABORADOR_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
 			// Same 15-slot layout as the pre-insert call: the error slot followed by the 14
 			// columns.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_COLABORADOR_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getConcurso());
 			stmt.setString(3, entidade.getColaborador());
@@ -521,10 +519,9 @@ public abstract class ServicoColaboradorVestDAOBase extends ServicoDAO<Ly_colabo
 			return null;
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try{
+		try (CallableStatement stmt = conn.prepareCall(	"{call a_APrU_LY_COLABORADOR_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
 			// 29 placeholders: slot 1 is the error text, slots 2 to 15 carry the old row as input
 			// only, and slots 16 to 29 carry the new row.
-			CallableStatement stmt = conn.prepareCall(	"{call a_APrU_LY_COLABORADOR_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getConcurso());
 			stmt.setString(3, entidadeVelha.getColaborador());
@@ -609,9 +606,8 @@ public abstract class ServicoColaboradorVestDAOBase extends ServicoDAO<Ly_colabo
 			return null;
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try{
+		try (CallableStatement stmt = conn.prepareCall(	"{call a_APoU_LY_COLABORADOR_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
 			// 29 placeholders: the error slot, the 14 old values, then the 14 new values.
-			CallableStatement stmt = conn.prepareCall(	"{call a_APoU_LY_COLABORADOR_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getConcurso());
 			stmt.setString(3, entidadeVelha.getColaborador());
@@ -664,10 +660,9 @@ public abstract class ServicoColaboradorVestDAOBase extends ServicoDAO<Ly_colabo
 			return null;
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try{
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_COLABORADOR_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
 			// Same 15-slot layout as the pre-insert call: the error slot followed by the 14
 			// columns in table order.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_COLABORADOR_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getConcurso());
 			stmt.setString(3, entidade.getColaborador());
@@ -734,9 +729,8 @@ public abstract class ServicoColaboradorVestDAOBase extends ServicoDAO<Ly_colabo
 			return null;
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try{
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_COLABORADOR_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
 			// Same 15-slot layout: the error slot followed by the 14 columns.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_COLABORADOR_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getConcurso());
 			stmt.setString(3, entidade.getColaborador());

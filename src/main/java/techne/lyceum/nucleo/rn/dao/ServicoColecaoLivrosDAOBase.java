@@ -588,12 +588,11 @@ public abstract class ServicoColecaoLivrosDAOBase extends ServicoDAO<Ly_colecao_
     Connection conn = this.getRepositorio().getConnection();
 
 
-    try{
+    try (CallableStatement stmt = conn
+                .prepareCall("{call a_APrI_LY_COLECAO_LIVROS(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
         // Parameter 1 is the error text. Parameters 2–14 are the entity's fields in column order,
         // sent and then read back, so the procedure may alter them. The placeholder count must
         // stay at 14 to match.
-        CallableStatement stmt = conn
-                .prepareCall("{call a_APrI_LY_COLECAO_LIVROS(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
         //erro
         stmt.setString(1, null);
@@ -722,11 +721,10 @@ public abstract class ServicoColecaoLivrosDAOBase extends ServicoDAO<Ly_colecao_
     Connection conn = this.getRepositorio().getConnection();
 
 
-    try{
+    try (CallableStatement stmt = conn
+                .prepareCall("{call a_APoI_LY_COLECAO_LIVROS(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
         // Same 14-parameter layout as a_APrI_LY_COLECAO_LIVROS, but only parameter 1 is registered
         // as OUT. The entity is sent and never changed here.
-        CallableStatement stmt = conn
-                .prepareCall("{call a_APoI_LY_COLECAO_LIVROS(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
         //erro
         stmt.setString(1, null);
@@ -796,13 +794,12 @@ public abstract class ServicoColecaoLivrosDAOBase extends ServicoDAO<Ly_colecao_
     Connection conn = this.getRepositorio().getConnection();
 
 
-    try{
+    try (CallableStatement stmt = conn
+                .prepareCall("{call a_APrU_LY_COLECAO_LIVROS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
         // Parameter layout: 1 is the error text. 2–14 carry the old entity's values in column
         // order (COLECAO_LIVROS, TITULO, DESCRICAO, FL_FIELD_01..10). 15–27 carry the new entity's
         // values in the same order. Inserting or moving a column means renumbering both halves and
         // the OUT registrations together.
-        CallableStatement stmt = conn
-                .prepareCall("{call a_APrU_LY_COLECAO_LIVROS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
         //erro
         stmt.setString(1, null);
@@ -955,11 +952,10 @@ public abstract class ServicoColecaoLivrosDAOBase extends ServicoDAO<Ly_colecao_
     Connection conn = this.getRepositorio().getConnection();
 
 
-    try{
+    try (CallableStatement stmt = conn
+                .prepareCall("{call a_APoU_LY_COLECAO_LIVROS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
         // Same 27-parameter layout as a_APrU_LY_COLECAO_LIVROS, but only the error text is read
         // back. Neither entity is modified.
-        CallableStatement stmt = conn
-                .prepareCall("{call a_APoU_LY_COLECAO_LIVROS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
         //erro
         stmt.setString(1, null);
@@ -1056,11 +1052,10 @@ public abstract class ServicoColecaoLivrosDAOBase extends ServicoDAO<Ly_colecao_
     Connection conn = this.getRepositorio().getConnection();
 
 
-    try{
+    try (CallableStatement stmt = conn
+                .prepareCall("{call a_APrD_LY_COLECAO_LIVROS(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
         // Same layout and read-back as a_APrI_LY_COLECAO_LIVROS, so the procedure may rewrite the
         // entity being removed before later steps see it.
-        CallableStatement stmt = conn
-                .prepareCall("{call a_APrD_LY_COLECAO_LIVROS(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
         //erro
         stmt.setString(1, null);
@@ -1182,11 +1177,10 @@ public abstract class ServicoColecaoLivrosDAOBase extends ServicoDAO<Ly_colecao_
     Connection conn = this.getRepositorio().getConnection();
 
 
-    try{
+    try (CallableStatement stmt = conn
+                .prepareCall("{call a_APoD_LY_COLECAO_LIVROS(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
         // Same layout as a_APoI_LY_COLECAO_LIVROS: fields are sent, only the error text returns,
         // and the entity is left as it was.
-        CallableStatement stmt = conn
-                .prepareCall("{call a_APoD_LY_COLECAO_LIVROS(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
         //erro
         stmt.setString(1, null);

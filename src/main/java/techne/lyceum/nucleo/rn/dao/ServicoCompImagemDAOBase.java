@@ -528,12 +528,11 @@ public abstract class ServicoCompImagemDAOBase extends ServicoDAO<Ly_comp_imagem
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_COMP_IMAGEM(?,?,?,?,?,?,?,?)}"))
 		{
 			// The first parameter carries the procedure's error text out and is sent in as null.
 			// Parameters 2 to 8 are in/out, so the procedure may rewrite any field, and the values
 			// it returns replace the entity's fields below.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_COMP_IMAGEM(?,?,?,?,?,?,?,?)}");
 
 		stmt.setString(1, null);
 		stmt.setString(2, entidade.getDisciplina());
@@ -595,11 +594,10 @@ public abstract class ServicoCompImagemDAOBase extends ServicoDAO<Ly_comp_imagem
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_COMP_IMAGEM(?,?,?,?,?,?,?,?)}"))
 		{
 			// Only the error text is read back, so this procedure cannot change the entity's
 			// fields.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_COMP_IMAGEM(?,?,?,?,?,?,?,?)}");
 
 		stmt.setString(1, null);
 		stmt.setString(2, entidade.getDisciplina());
@@ -634,12 +632,11 @@ public abstract class ServicoCompImagemDAOBase extends ServicoDAO<Ly_comp_imagem
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_COMP_IMAGEM(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// Parameters 2 to 8 carry the old row and are input only. Parameters 9 to 15 carry the
 			// new row and are in/out, so only entidadeNova can be rewritten by the procedure. Keep
 			// this old-then-new order in step with the procedure signature.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_COMP_IMAGEM(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 		stmt.setString(2, entidadeVelha.getDisciplina());
@@ -699,10 +696,9 @@ public abstract class ServicoCompImagemDAOBase extends ServicoDAO<Ly_comp_imagem
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_COMP_IMAGEM(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// Only the error text is read back, so neither entity is changed by this procedure.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_COMP_IMAGEM(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getDisciplina());
@@ -745,11 +741,10 @@ public abstract class ServicoCompImagemDAOBase extends ServicoDAO<Ly_comp_imagem
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_COMP_IMAGEM(?,?,?,?,?,?,?,?)}"))
 		{
 			// The same in/out layout as the insert hook applies, so even on this path the entity's
 			// fields are overwritten with the returned values.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_COMP_IMAGEM(?,?,?,?,?,?,?,?)}");
 
 		stmt.setString(1, null);
 		stmt.setString(2, entidade.getDisciplina());
@@ -802,10 +797,9 @@ public abstract class ServicoCompImagemDAOBase extends ServicoDAO<Ly_comp_imagem
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_COMP_IMAGEM(?,?,?,?,?,?,?,?)}"))
 		{
 			// Only the error text is read back; the entity is left as passed in.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_COMP_IMAGEM(?,?,?,?,?,?,?,?)}");
 
 		stmt.setString(1, null);
 		stmt.setString(2, entidade.getDisciplina());

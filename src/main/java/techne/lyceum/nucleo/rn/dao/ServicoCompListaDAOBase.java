@@ -416,11 +416,10 @@ public abstract class ServicoCompListaDAOBase extends ServicoDAO<Ly_comp_lista> 
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_COMP_LISTA(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Parameter 1 carries the error text back. Parameters 2 to 11 are the columns in
 			// getDefinicaoColunas order, so adding a column means changing the placeholder count,
 			// the setters, the registrations and the read-back together.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_COMP_LISTA(?,?,?,?,?,?,?,?,?,?,?)}");  
 			stmt.setString(1,null);
 			// Lista, ano and semestre are sent as BigDecimal to match the NUMERIC out types
 			// registered below. A null field is sent as SQL NULL.
@@ -492,10 +491,9 @@ public abstract class ServicoCompListaDAOBase extends ServicoDAO<Ly_comp_lista> 
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_COMP_LISTA(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Only parameter 1 is an output here, so the after-insert procedure can report an
 			// error but cannot change the entity.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_COMP_LISTA(?,?,?,?,?,?,?,?,?,?,?)}");  
 			stmt.setString(1,null);
 			stmt.setBigDecimal(2,entidade.getLista() != null ? new BigDecimal(entidade.getLista()) : null);
 			stmt.setString(3,entidade.getDisciplina());
@@ -533,11 +531,10 @@ public abstract class ServicoCompListaDAOBase extends ServicoDAO<Ly_comp_lista> 
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_COMP_LISTA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Parameter 1 is the error text. Parameters 2 to 11 hold the old row and 12 to 21 the
 			// new row, both in column order. The method receives the new entity first, but the
 			// procedure gets the old values first.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_COMP_LISTA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");  
 			stmt.setString(1,null);
 			stmt.setBigDecimal(2,entidadeVelha.getLista() != null ? new BigDecimal(entidadeVelha.getLista()) : null);
 			stmt.setString(3,entidadeVelha.getDisciplina());
@@ -611,10 +608,9 @@ public abstract class ServicoCompListaDAOBase extends ServicoDAO<Ly_comp_lista> 
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_COMP_LISTA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// The parameter layout matches the before-update call, old row then new row, but only
 			// the error text is read back.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_COMP_LISTA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");  
 			stmt.setString(1,null);
 			stmt.setBigDecimal(2,entidadeVelha.getLista() != null ? new BigDecimal(entidadeVelha.getLista()) : null);
 			stmt.setString(3,entidadeVelha.getDisciplina());
@@ -662,10 +658,9 @@ public abstract class ServicoCompListaDAOBase extends ServicoDAO<Ly_comp_lista> 
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_COMP_LISTA(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Same eleven-parameter layout as the before-insert call. All columns are outputs and
 			// are copied back into the entity about to be deleted.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_COMP_LISTA(?,?,?,?,?,?,?,?,?,?,?)}");  
 			stmt.setString(1,null);
 			stmt.setBigDecimal(2,entidade.getLista() != null ? new BigDecimal(entidade.getLista()) : null);
 			stmt.setString(3,entidade.getDisciplina());
@@ -727,10 +722,9 @@ public abstract class ServicoCompListaDAOBase extends ServicoDAO<Ly_comp_lista> 
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_COMP_LISTA(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Only parameter 1 is an output, so the after-delete procedure cannot change the
 			// entity.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_COMP_LISTA(?,?,?,?,?,?,?,?,?,?,?)}");  
 			stmt.setString(1,null);
 			stmt.setBigDecimal(2,entidade.getLista() != null ? new BigDecimal(entidade.getLista()) : null);
 			stmt.setString(3,entidade.getDisciplina());

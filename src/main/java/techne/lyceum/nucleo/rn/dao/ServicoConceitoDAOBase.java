@@ -419,8 +419,7 @@ public abstract class ServicoConceitoDAOBase extends ServicoDAO<Ly_conceito> {
 		if(!existeEP("a_APrI_LY_CONCEITO")) return null;
 		  	java.sql.Connection conn = getRepositorio().getConnection();
 			String erro = "";
-			try {
-				java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CONCEITO(?,?,?,?,?,?,?)}");
+			try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CONCEITO(?,?,?,?,?,?,?)}")) {
 				// Parameter 1 only carries the error text out; it is sent as null and read back
 				// after execute.
 				stmt.setString(1, null);						
@@ -463,8 +462,7 @@ public abstract class ServicoConceitoDAOBase extends ServicoDAO<Ly_conceito> {
 		if(!existeEP("a_APoI_LY_CONCEITO")) return null;
 		  	java.sql.Connection conn = getRepositorio().getConnection();
 			String erro = "";
-			try {
-				java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CONCEITO(?,?,?,?,?,?,?)}");
+			try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CONCEITO(?,?,?,?,?,?,?)}")) {
 				stmt.setString(1, null);						
 				stmt.setString(2, entidade.getGrupo());
 				stmt.setString(3, entidade.getConceito());
@@ -492,11 +490,10 @@ public abstract class ServicoConceitoDAOBase extends ServicoDAO<Ly_conceito> {
 		if(!existeEP("a_APrU_LY_CONCEITO")) return null;
 		  	java.sql.Connection conn = getRepositorio().getConnection();
 			String erro = "";
-			try {
+			try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CONCEITO(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 				// Old values go in positions 2-7 and new values in 8-13, even though the method
 				// takes entidadeNova first. Only 8-13 are registered as output, so only the new
 				// entity can be rewritten.
-				java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CONCEITO(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 				stmt.setString(1, null);						
 				stmt.setString(2, entidadeVelha.getGrupo());
 				stmt.setString(3, entidadeVelha.getConceito());
@@ -540,8 +537,7 @@ public abstract class ServicoConceitoDAOBase extends ServicoDAO<Ly_conceito> {
 		if(!existeEP("a_APoU_LY_CONCEITO")) return null;
 		  	java.sql.Connection conn = getRepositorio().getConnection();
 			String erro = "";
-			try {
-				java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CONCEITO(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+			try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CONCEITO(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 				stmt.setString(1, null);						
 				stmt.setString(2, entidadeVelha.getGrupo());
 				stmt.setString(3, entidadeVelha.getConceito());
@@ -575,8 +571,7 @@ public abstract class ServicoConceitoDAOBase extends ServicoDAO<Ly_conceito> {
 		if(!existeEP("a_APrD_LY_CONCEITO")) return null;
 		  	java.sql.Connection conn = getRepositorio().getConnection();
 			String erro = "";
-			try {
-				java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CONCEITO(?,?,?,?,?,?,?)}");
+			try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CONCEITO(?,?,?,?,?,?,?)}")) {
 				stmt.setString(1, null);						
 				stmt.setString(2, entidade.getGrupo());
 				stmt.setString(3, entidade.getConceito());
@@ -616,8 +611,7 @@ public abstract class ServicoConceitoDAOBase extends ServicoDAO<Ly_conceito> {
 		if(!existeEP("a_APoD_LY_CONCEITO")) return null;
 		  	java.sql.Connection conn = getRepositorio().getConnection();
 			String erro = "";
-			try {
-				java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CONCEITO(?,?,?,?,?,?,?)}");
+			try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CONCEITO(?,?,?,?,?,?,?)}")) {
 				stmt.setString(1, null);						
 				stmt.setString(2, entidade.getGrupo());
 				stmt.setString(3, entidade.getConceito());

@@ -545,14 +545,12 @@ public abstract class ServicoConceitoRespostaDAOBase extends ServicoDAO<Ly_conce
 		if(!existeEP("a_APrI_LY_CONCEITO_RESPOSTA"))
 			return null;
 		Connection conn = getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
 		
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CONCEITO_RESPOSTA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// Parameters 2 to 15 follow the column order of getDefinicaoColunas and are all in/out
 			// here. Whatever the procedure sets is copied back into entidade after execute.
-			stmt = conn.prepareCall("{call a_APrI_LY_CONCEITO_RESPOSTA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			// Parameter 1 is an in/out VARCHAR. It goes in as null and comes back as the
 			// procedure's error text, which becomes the return value.
 			stmt.setString(1, null);
@@ -640,14 +638,12 @@ public abstract class ServicoConceitoRespostaDAOBase extends ServicoDAO<Ly_conce
 			return null;
 		
 		Connection conn = getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
 		
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CONCEITO_RESPOSTA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// The post-insert procedure gets the same 15 values, but only parameter 1 is read
 			// back. Changes it makes to the other values do not reach entidade.
-			stmt = conn.prepareCall("{call a_APoI_LY_CONCEITO_RESPOSTA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidade.getChave_resp() != null) ? new BigDecimal(entidade.getChave_resp().longValue()) : null);
 			stmt.setString(3, entidade.getTipo_questionario());
@@ -692,15 +688,13 @@ public abstract class ServicoConceitoRespostaDAOBase extends ServicoDAO<Ly_conce
 		if(!existeEP("a_APrU_LY_CONCEITO_RESPOSTA"))
 			return null;
 		Connection conn = getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
 		
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CONCEITO_RESPOSTA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// Positions 2 to 15 carry the old row as input only, and 16 to 29 carry the new row in
 			// the same column order. Only the new half is registered for output and copied back
 			// into entidadeNova.
-			stmt = conn.prepareCall("{call a_APrU_LY_CONCEITO_RESPOSTA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidadeVelha.getChave_resp() != null) ? new BigDecimal(entidadeVelha.getChave_resp().longValue()) : null);
 			stmt.setString(3, entidadeVelha.getTipo_questionario());
@@ -788,14 +782,12 @@ public abstract class ServicoConceitoRespostaDAOBase extends ServicoDAO<Ly_conce
 			return null;
 		
 		Connection conn = getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
 		
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CONCEITO_RESPOSTA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// Same layout as the pre-update call: old row at 2 to 15, new row at 16 to 29. Only
 			// the error text in parameter 1 is read.
-			stmt = conn.prepareCall("{call a_APoU_LY_CONCEITO_RESPOSTA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidadeVelha.getChave_resp() != null) ? new BigDecimal(entidadeVelha.getChave_resp().longValue()) : null);
 			stmt.setString(3, entidadeVelha.getTipo_questionario());
@@ -853,14 +845,12 @@ public abstract class ServicoConceitoRespostaDAOBase extends ServicoDAO<Ly_conce
 		if(!existeEP("a_APrD_LY_CONCEITO_RESPOSTA"))
 			return null;
 		Connection conn = getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
 		
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CONCEITO_RESPOSTA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// As with the pre-insert call, every column is in/out and copied back into entidade
 			// after the pre-delete procedure runs.
-			stmt = conn.prepareCall("{call a_APrD_LY_CONCEITO_RESPOSTA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidade.getChave_resp() != null) ? new BigDecimal(entidade.getChave_resp().longValue()) : null);
 			stmt.setString(3, entidade.getTipo_questionario());
@@ -934,13 +924,11 @@ public abstract class ServicoConceitoRespostaDAOBase extends ServicoDAO<Ly_conce
 			return null;
 		
 		Connection conn = getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
 		
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CONCEITO_RESPOSTA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// Only the error text in parameter 1 is read back from the post-delete procedure.
-			stmt = conn.prepareCall("{call a_APoD_LY_CONCEITO_RESPOSTA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidade.getChave_resp() != null) ? new BigDecimal(entidade.getChave_resp().longValue()) : null);
 			stmt.setString(3, entidade.getTipo_questionario());

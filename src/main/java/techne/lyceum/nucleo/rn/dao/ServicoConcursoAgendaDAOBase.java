@@ -521,11 +521,10 @@ public abstract class ServicoConcursoAgendaDAOBase extends ServicoDAO<Ly_concurs
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CONCURSO_AGENDA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Parameter 1 is the error output. Parameters 2 to 17 are the sixteen columns in the
 			// same order as getDefinicaoColunas, and this order must match the procedure's
 			// signature.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CONCURSO_AGENDA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			
 			// Parameter 1 carries no input value; it is registered as an output below and read
 			// back as the error text.
@@ -619,8 +618,7 @@ public abstract class ServicoConcursoAgendaDAOBase extends ServicoDAO<Ly_concurs
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CONCURSO_AGENDA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CONCURSO_AGENDA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getConcurso());
@@ -669,11 +667,10 @@ public abstract class ServicoConcursoAgendaDAOBase extends ServicoDAO<Ly_concurs
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CONCURSO_AGENDA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// 33 parameters: 1 is the error output, 2 to 17 are the old row and 18 to 33 the new
 			// row, each in column order. The method receives the new entity first, but the call
 			// sends the old values first.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CONCURSO_AGENDA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getConcurso());
@@ -774,10 +771,9 @@ public abstract class ServicoConcursoAgendaDAOBase extends ServicoDAO<Ly_concurs
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CONCURSO_AGENDA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Same 33-parameter layout as the pre-update call (old row, then new row). Only the
 			// error text is read back.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CONCURSO_AGENDA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getConcurso());
@@ -840,10 +836,9 @@ public abstract class ServicoConcursoAgendaDAOBase extends ServicoDAO<Ly_concurs
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CONCURSO_AGENDA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Same 17-parameter in/out layout as the pre-insert call. The values the procedure
 			// returns are copied onto the entity that is about to be removed.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CONCURSO_AGENDA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getConcurso());
@@ -923,10 +918,9 @@ public abstract class ServicoConcursoAgendaDAOBase extends ServicoDAO<Ly_concurs
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CONCURSO_AGENDA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Runs after the removal. The row values are sent for reference only, and just
 			// parameter 1 is read back.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CONCURSO_AGENDA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getConcurso());

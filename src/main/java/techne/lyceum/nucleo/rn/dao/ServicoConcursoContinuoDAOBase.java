@@ -578,12 +578,11 @@ public abstract class ServicoConcursoContinuoDAOBase extends ServicoDAO<Ly_concu
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CONCURSO_CONTINUO(?,?,?,?,?,?,?,?)}"))
         {
             // Parameter 1 is an in/out error slot. It goes in as null, and whatever the procedure
             // leaves there is returned to the caller as the error text. Parameters 2 to 8 carry
             // the row's values in the column order of getDefinicaoColunas.
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CONCURSO_CONTINUO(?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getConcurso());
             stmt.setString(3, entidade.getConcurso_parcial());
@@ -642,9 +641,8 @@ public abstract class ServicoConcursoContinuoDAOBase extends ServicoDAO<Ly_concu
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CONCURSO_CONTINUO(?,?,?,?,?,?,?,?)}"))
         {
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CONCURSO_CONTINUO(?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getConcurso());
             stmt.setString(3, entidade.getConcurso_parcial());
@@ -682,12 +680,11 @@ public abstract class ServicoConcursoContinuoDAOBase extends ServicoDAO<Ly_concu
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CONCURSO_CONTINUO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
         {
             // The old row's values fill parameters 2 to 8 as input only. The new row's values fill
             // 9 to 15 and are registered for output, so the procedure can change only the new
             // values. Parameter 1 is the error slot.
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CONCURSO_CONTINUO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getConcurso());
             stmt.setString(3, entidadeVelha.getConcurso_parcial());
@@ -746,11 +743,10 @@ public abstract class ServicoConcursoContinuoDAOBase extends ServicoDAO<Ly_concu
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CONCURSO_CONTINUO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
         {
             // This uses the same parameter layout as the update pre-hook, but only the error slot
             // is read back afterwards.
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CONCURSO_CONTINUO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getConcurso());
             stmt.setString(3, entidadeVelha.getConcurso_parcial());
@@ -793,11 +789,10 @@ public abstract class ServicoConcursoContinuoDAOBase extends ServicoDAO<Ly_concu
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CONCURSO_CONTINUO(?,?,?,?,?,?,?,?)}"))
         {
             // This uses the same in/out layout as the insert pre-hook. Values returned by the
             // procedure are written back into the entity that is about to be deleted.
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CONCURSO_CONTINUO(?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getConcurso());
             stmt.setString(3, entidade.getConcurso_parcial());
@@ -847,9 +842,8 @@ public abstract class ServicoConcursoContinuoDAOBase extends ServicoDAO<Ly_concu
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CONCURSO_CONTINUO(?,?,?,?,?,?,?,?)}"))
         {
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CONCURSO_CONTINUO(?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getConcurso());
             stmt.setString(3, entidade.getConcurso_parcial());

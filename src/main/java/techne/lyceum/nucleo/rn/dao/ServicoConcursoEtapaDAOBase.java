@@ -336,10 +336,9 @@ public abstract class ServicoConcursoEtapaDAOBase extends ServicoDAO<Ly_concurso
 		}
 		Connection conn = (Connection) this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CONCURSO_ETAPA(?,?,?,?,?)}")) {
 			// Parameter 1 goes in as null and comes back as the procedure's error text. Parameters
 			// 2 to 5 are in-out, so the procedure can rewrite the entity before it is inserted.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CONCURSO_ETAPA(?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getConcurso());
 			stmt.setString(3, entidade.getEtapa());
@@ -381,10 +380,9 @@ public abstract class ServicoConcursoEtapaDAOBase extends ServicoDAO<Ly_concurso
 		}
 		Connection conn = (Connection) this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CONCURSO_ETAPA(?,?,?,?,?)}")) {
 			// Unlike the pre-insert call, only the error parameter is registered as output, so
 			// this procedure cannot change the entity.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CONCURSO_ETAPA(?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getConcurso());
 			stmt.setString(3, entidade.getEtapa());
@@ -411,11 +409,10 @@ public abstract class ServicoConcursoEtapaDAOBase extends ServicoDAO<Ly_concurso
 		}
 		Connection conn = (Connection) this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CONCURSO_ETAPA(?,?,?,?,?,?,?,?,?)}")) {
 			// Parameters 2 to 5 carry the old row and 6 to 9 the new one. Only 6 to 9 are
 			// registered as outputs, so the procedure can reshape entidadeNova while entidadeVelha
 			// is never changed.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CONCURSO_ETAPA(?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getConcurso());
 			stmt.setString(3, entidadeVelha.getEtapa());
@@ -453,8 +450,7 @@ public abstract class ServicoConcursoEtapaDAOBase extends ServicoDAO<Ly_concurso
 		}
 		Connection conn = (Connection) this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CONCURSO_ETAPA(?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CONCURSO_ETAPA(?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getConcurso());
 			stmt.setString(3, entidadeVelha.getEtapa());
@@ -485,8 +481,7 @@ public abstract class ServicoConcursoEtapaDAOBase extends ServicoDAO<Ly_concurso
 		}
 		Connection conn = (Connection) this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CONCURSO_ETAPA(?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CONCURSO_ETAPA(?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getConcurso());
 			stmt.setString(3, entidade.getEtapa());
@@ -520,8 +515,7 @@ public abstract class ServicoConcursoEtapaDAOBase extends ServicoDAO<Ly_concurso
 		}
 		Connection conn = (Connection) this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CONCURSO_ETAPA(?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CONCURSO_ETAPA(?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getConcurso());
 			stmt.setString(3, entidade.getEtapa());

@@ -823,9 +823,8 @@ public abstract class ServicoConcursoIngressoDAOBase extends ServicoDAO< Ly_conc
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
-            CallableStatement stmt = conn.prepareCall(
-                    "{call a_APrI_LY_CONCURSO_INGRESSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" );
+        try (CallableStatement stmt = conn.prepareCall(
+                    "{call a_APrI_LY_CONCURSO_INGRESSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" )) {
 
             // Parameter 1 goes in as null and is read back after execution as the error text.
             stmt.setString( 1, null );
@@ -929,9 +928,8 @@ public abstract class ServicoConcursoIngressoDAOBase extends ServicoDAO< Ly_conc
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
-            CallableStatement stmt = conn.prepareCall(
-                    "{call a_APoI_LY_CONCURSO_INGRESSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" );
+        try (CallableStatement stmt = conn.prepareCall(
+                    "{call a_APoI_LY_CONCURSO_INGRESSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" )) {
 
             stmt.setString( 1, null );
             stmt.setString(2, entidade.getConcurso());
@@ -985,9 +983,8 @@ public abstract class ServicoConcursoIngressoDAOBase extends ServicoDAO< Ly_conc
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
-            CallableStatement stmt = conn.prepareCall(
-                    "{call a_APrU_LY_CONCURSO_INGRESSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" );
+        try (CallableStatement stmt = conn.prepareCall(
+                    "{call a_APrU_LY_CONCURSO_INGRESSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" )) {
 
             // Parameter 1 goes in as null and returns the procedure's error text.
             stmt.setString( 1, null );
@@ -1108,9 +1105,8 @@ public abstract class ServicoConcursoIngressoDAOBase extends ServicoDAO< Ly_conc
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
-            CallableStatement stmt = conn.prepareCall(
-                    "{call a_APoU_LY_CONCURSO_INGRESSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" );
+        try (CallableStatement stmt = conn.prepareCall(
+                    "{call a_APoU_LY_CONCURSO_INGRESSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" )) {
 
             stmt.setString( 1, null );
             stmt.setString(2, entidadeVelha.getConcurso());
@@ -1184,9 +1180,8 @@ public abstract class ServicoConcursoIngressoDAOBase extends ServicoDAO< Ly_conc
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
-            CallableStatement stmt = conn.prepareCall(
-                    "{call a_APrD_LY_CONCURSO_INGRESSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" );
+        try (CallableStatement stmt = conn.prepareCall(
+                    "{call a_APrD_LY_CONCURSO_INGRESSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" )) {
 
             stmt.setString( 1, null );
             stmt.setString(2, entidade.getConcurso());
@@ -1278,9 +1273,8 @@ public abstract class ServicoConcursoIngressoDAOBase extends ServicoDAO< Ly_conc
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
-            CallableStatement stmt = conn.prepareCall(
-                    "{call a_APoD_LY_CONCURSO_INGRESSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" );
+        try (CallableStatement stmt = conn.prepareCall(
+                    "{call a_APoD_LY_CONCURSO_INGRESSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" )) {
 
             stmt.setString( 1, null );
             stmt.setString(2, entidade.getConcurso());

@@ -457,12 +457,11 @@ public abstract class ServicoConcursoVagasDAOBase extends ServicoDAO<Ly_concurso
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CONCURSO_VAGAS(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			// Parameter 1 is the error slot and is sent as null. Parameters 2-13 are the twelve
 			// columns in the same order as getDefinicaoColunas. All thirteen are registered as
 			// outputs, so the procedure may rewrite any column.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CONCURSO_VAGAS(?,?,?,?,?,?,?,?,?,?,?,?,?)}"); 
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getConcurso());
 			stmt.setString(3, entidade.getConcurso_vagas());
@@ -535,11 +534,10 @@ public abstract class ServicoConcursoVagasDAOBase extends ServicoDAO<Ly_concurso
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CONCURSO_VAGAS(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			// Same parameter layout as the pre-insert call, but only parameter 1 is an output, so
 			// the entity is never changed here.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CONCURSO_VAGAS(?,?,?,?,?,?,?,?,?,?,?,?,?)}"); 
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getConcurso());
 			stmt.setString(3, entidade.getConcurso_vagas());
@@ -583,13 +581,12 @@ public abstract class ServicoConcursoVagasDAOBase extends ServicoDAO<Ly_concurso
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CONCURSO_VAGAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			// Parameter 1 is the error text. Parameters 2-13 carry the old row as input only, and
 			// 14-25 carry the new row both ways. Each new column sits 12 places after its old one,
 			// for example FL_FIELD_10 at 13 old and 25 new. The order must match the procedure's
 			// signature.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CONCURSO_VAGAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"); 
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getConcurso());
 			stmt.setString(3, entidadeVelha.getConcurso_vagas());
@@ -673,11 +670,10 @@ public abstract class ServicoConcursoVagasDAOBase extends ServicoDAO<Ly_concurso
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CONCURSO_VAGAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			// Same 25-parameter layout as the pre-update call, but only the error slot is read
 			// back, so neither entity is changed.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CONCURSO_VAGAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"); 
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getConcurso());
 			stmt.setString(3, entidadeVelha.getConcurso_vagas());
@@ -733,11 +729,10 @@ public abstract class ServicoConcursoVagasDAOBase extends ServicoDAO<Ly_concurso
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CONCURSO_VAGAS(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			// Same layout as the pre-insert call. All columns are outputs and are copied back into
 			// the entity that is about to be removed.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CONCURSO_VAGAS(?,?,?,?,?,?,?,?,?,?,?,?,?)}"); 
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getConcurso());
 			stmt.setString(3, entidade.getConcurso_vagas());
@@ -805,10 +800,9 @@ public abstract class ServicoConcursoVagasDAOBase extends ServicoDAO<Ly_concurso
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CONCURSO_VAGAS(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			// Only parameter 1 is read back, so the removed entity keeps the values it had.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CONCURSO_VAGAS(?,?,?,?,?,?,?,?,?,?,?,?,?)}"); 
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getConcurso());
 			stmt.setString(3, entidade.getConcurso_vagas());

@@ -231,9 +231,8 @@ else if(chave.equals("lyceum.ly_config_clisitef.cadastro.configclisitef.ja.cadas
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CONFIG_CLISITEF(?,?,?,?,?)}"))
 		{
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CONFIG_CLISITEF(?,?,?,?,?)}"); 
 			
                         // Parameter 1 carries no input. It is registered as an output below, and
                         // its value after execution becomes this method's return value.
@@ -281,9 +280,8 @@ else if(chave.equals("lyceum.ly_config_clisitef.cadastro.configclisitef.ja.cadas
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CONFIG_CLISITEF(?,?,?,?,?)}"))
 		{
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CONFIG_CLISITEF(?,?,?,?,?)}"); 
 			
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getMaquina());
@@ -316,11 +314,10 @@ else if(chave.equals("lyceum.ly_config_clisitef.cadastro.configclisitef.ja.cadas
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CONFIG_CLISITEF(?,?,?,?,?,?,?,?,?)}"))
 		{
 			// Parameters 2–5 carry the old values and 6–9 the new ones, in the order maquina,
 			// loja, terminal, ip_clisitef. The order must match the procedure's signature.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CONFIG_CLISITEF(?,?,?,?,?,?,?,?,?)}"); 
 			
                         stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getMaquina());
@@ -370,9 +367,8 @@ else if(chave.equals("lyceum.ly_config_clisitef.cadastro.configclisitef.ja.cadas
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CONFIG_CLISITEF(?,?,?,?,?,?,?,?,?)}"))
 		{
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CONFIG_CLISITEF(?,?,?,?,?,?,?,?,?)}"); 
 			
                         stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getMaquina());
@@ -410,11 +406,10 @@ else if(chave.equals("lyceum.ly_config_clisitef.cadastro.configclisitef.ja.cadas
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CONFIG_CLISITEF(?,?,?,?,?)}"))
 		{
 			// Same layout as the insert call. Parameter 1 comes back as the return value, and 2–5
 			// are read back into the entity.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CONFIG_CLISITEF(?,?,?,?,?)}"); 
 			
                         stmt.setString(1, null);
 			stmt.setString(2, entidade.getMaquina());
@@ -456,9 +451,8 @@ else if(chave.equals("lyceum.ly_config_clisitef.cadastro.configclisitef.ja.cadas
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CONFIG_CLISITEF(?,?,?,?,?)}"))
 		{
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CONFIG_CLISITEF(?,?,?,?,?)}"); 
 			
                         stmt.setString(1, null);
 			stmt.setString(2, entidade.getMaquina());

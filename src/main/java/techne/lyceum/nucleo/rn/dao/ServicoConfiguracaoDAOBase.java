@@ -355,9 +355,8 @@ public abstract class ServicoConfiguracaoDAOBase extends ServicoDAO<Ly_configura
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CONFIGURACAO(?,?,?,?,?,?)}")) {
 
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CONFIGURACAO(?,?,?,?,?,?)}");
 
 			// Parameter 1 is the procedure's error text. It is sent as null and read back after
 			// execution, and the returned string is what the caller receives as erro.
@@ -422,9 +421,8 @@ public abstract class ServicoConfiguracaoDAOBase extends ServicoDAO<Ly_configura
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CONFIGURACAO(?,?,?,?,?,?)}")) {
 
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CONFIGURACAO(?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 
@@ -464,11 +462,10 @@ public abstract class ServicoConfiguracaoDAOBase extends ServicoDAO<Ly_configura
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CONFIGURACAO(?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			// Eleven parameters: the error text, then the five old column values, then the five
 			// new ones, all in getDefinicaoColunas order.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CONFIGURACAO(?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 
@@ -539,9 +536,8 @@ public abstract class ServicoConfiguracaoDAOBase extends ServicoDAO<Ly_configura
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CONFIGURACAO(?,?,?,?,?,?,?,?,?,?,?)}")) {
 
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CONFIGURACAO(?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 
@@ -591,9 +587,8 @@ public abstract class ServicoConfiguracaoDAOBase extends ServicoDAO<Ly_configura
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CONFIGURACAO(?,?,?,?,?,?)}")) {
 
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CONFIGURACAO(?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 
@@ -653,9 +648,8 @@ public abstract class ServicoConfiguracaoDAOBase extends ServicoDAO<Ly_configura
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CONFIGURACAO(?,?,?,?,?,?)}")) {
 
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CONFIGURACAO(?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 

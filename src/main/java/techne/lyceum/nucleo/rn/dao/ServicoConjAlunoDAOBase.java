@@ -287,11 +287,10 @@ public abstract class ServicoConjAlunoDAOBase extends ServicoDAO<Ly_conj_aluno> 
         if (!existeEP("a_APrI_LY_CONJ_ALUNO")) return null;
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CONJ_ALUNO(?,?,?)}")) {
             // Parameter 1 carries the error text out and is sent as null. Parameters 2 and 3 are
             // in/out, so the procedure can rewrite CONJ_ALUNO and ALUNO on the entity before it is
             // inserted.
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CONJ_ALUNO(?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getConj_aluno());
             stmt.setString(3, entidade.getAluno());
@@ -327,10 +326,9 @@ public abstract class ServicoConjAlunoDAOBase extends ServicoDAO<Ly_conj_aluno> 
         if (!existeEP("a_APoI_LY_CONJ_ALUNO")) return null;
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CONJ_ALUNO(?,?,?)}")) {
             // Only parameter 1 is registered as output here. The entity's fields are never changed
             // by this post-insert procedure.
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CONJ_ALUNO(?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getConj_aluno());
             stmt.setString(3, entidade.getAluno());
@@ -363,11 +361,10 @@ public abstract class ServicoConjAlunoDAOBase extends ServicoDAO<Ly_conj_aluno> 
         if (!existeEP("a_APrU_LY_CONJ_ALUNO")) return null;
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CONJ_ALUNO(?,?,?,?,?)}")) {
             // Parameter 1 is the error output. Parameters 2 and 3 pass the old values as input
             // only, while 4 and 5 pass the new values and are read back into entidadeNova. Keep
             // this order in step with the procedure's signature.
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CONJ_ALUNO(?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getConj_aluno());
             stmt.setString(3, entidadeVelha.getAluno());
@@ -404,10 +401,9 @@ public abstract class ServicoConjAlunoDAOBase extends ServicoDAO<Ly_conj_aluno> 
         if (!existeEP("a_APoU_LY_CONJ_ALUNO")) return null;
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CONJ_ALUNO(?,?,?,?,?)}")) {
             // The post-update call registers only parameter 1 as output, so neither entity is
             // changed.
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CONJ_ALUNO(?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getConj_aluno());
             stmt.setString(3, entidadeVelha.getAluno());
@@ -439,10 +435,9 @@ public abstract class ServicoConjAlunoDAOBase extends ServicoDAO<Ly_conj_aluno> 
         if (!existeEP("a_APrD_LY_CONJ_ALUNO")) return null;
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CONJ_ALUNO(?,?,?)}")) {
             // As in the pre-insert call, parameters 2 and 3 are in/out. The values read back
             // replace the entity's fields before the delete.
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CONJ_ALUNO(?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getConj_aluno());
             stmt.setString(3, entidade.getAluno());
@@ -476,9 +471,8 @@ public abstract class ServicoConjAlunoDAOBase extends ServicoDAO<Ly_conj_aluno> 
         if (!existeEP("a_APoD_LY_CONJ_ALUNO")) return null;
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CONJ_ALUNO(?,?,?)}")) {
             // Only parameter 1 is read back, so the entity is not changed after the delete.
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CONJ_ALUNO(?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getConj_aluno());
             stmt.setString(3, entidade.getAluno());

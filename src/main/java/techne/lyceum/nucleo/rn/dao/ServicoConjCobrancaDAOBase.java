@@ -249,8 +249,7 @@ public abstract class ServicoConjCobrancaDAOBase extends ServicoDAO<Ly_conj_cobr
         }
         Connection conn = this.getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CONJ_COBRANCA(?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CONJ_COBRANCA(?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidade.getConj_cobranca());
             // cobranca is passed as NUMERIC through BigDecimal, with a null Long sent as SQL NULL.
@@ -282,8 +281,7 @@ public abstract class ServicoConjCobrancaDAOBase extends ServicoDAO<Ly_conj_cobr
         }
         Connection conn = this.getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CONJ_COBRANCA(?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CONJ_COBRANCA(?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidade.getConj_cobranca());
             stmt.setBigDecimal(3, entidade.getCobranca() != null ? new BigDecimal(entidade.getCobranca()) : null);
@@ -311,8 +309,7 @@ public abstract class ServicoConjCobrancaDAOBase extends ServicoDAO<Ly_conj_cobr
         }
         Connection conn = this.getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CONJ_COBRANCA(?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CONJ_COBRANCA(?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getConj_cobranca());
             stmt.setBigDecimal(3, entidadeVelha.getCobranca() != null ? new BigDecimal(entidadeVelha.getCobranca()) : null);
@@ -345,8 +342,7 @@ public abstract class ServicoConjCobrancaDAOBase extends ServicoDAO<Ly_conj_cobr
         }
         Connection conn = this.getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CONJ_COBRANCA(?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CONJ_COBRANCA(?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getConj_cobranca());
             stmt.setBigDecimal(3, entidadeVelha.getCobranca() != null ? new BigDecimal(entidadeVelha.getCobranca()) : null);
@@ -375,8 +371,7 @@ public abstract class ServicoConjCobrancaDAOBase extends ServicoDAO<Ly_conj_cobr
         }
         Connection conn = this.getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CONJ_COBRANCA(?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CONJ_COBRANCA(?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidade.getConj_cobranca());
             stmt.setBigDecimal(3, entidade.getCobranca() != null ? new BigDecimal(entidade.getCobranca()) : null);
@@ -406,8 +401,7 @@ public abstract class ServicoConjCobrancaDAOBase extends ServicoDAO<Ly_conj_cobr
         }
         Connection conn = this.getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CONJ_COBRANCA(?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CONJ_COBRANCA(?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidade.getConj_cobranca());
             stmt.setBigDecimal(3, entidade.getCobranca() != null ? new BigDecimal(entidade.getCobranca()) : null);

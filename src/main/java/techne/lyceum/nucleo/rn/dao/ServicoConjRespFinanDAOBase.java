@@ -268,8 +268,7 @@ public abstract class ServicoConjRespFinanDAOBase extends ServicoDAO<Ly_conj_res
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try{
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CONJ_RESP_FINAN(?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CONJ_RESP_FINAN(?,?,?)}")){
                 // Parameter 1 carries the procedure's error text back. It is sent as null and its
                 // output is the method's return value. A null return also means the procedure does
                 // not exist.
@@ -304,8 +303,7 @@ public abstract class ServicoConjRespFinanDAOBase extends ServicoDAO<Ly_conj_res
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try{
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CONJ_RESP_FINAN(?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CONJ_RESP_FINAN(?,?,?)}")){
                 stmt.setString(1,null);
             stmt.setString(2,entidade.getConj_resp_finan());
             stmt.setString(3,entidade.getResp());
@@ -329,8 +327,7 @@ public abstract class ServicoConjRespFinanDAOBase extends ServicoDAO<Ly_conj_res
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try{
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CONJ_RESP_FINAN(?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CONJ_RESP_FINAN(?,?,?,?,?)}")){
                 stmt.setString(1,null);
             stmt.setString(2,entidadeVelha.getConj_resp_finan());
             stmt.setString(3,entidadeVelha.getResp());
@@ -362,10 +359,9 @@ public abstract class ServicoConjRespFinanDAOBase extends ServicoDAO<Ly_conj_res
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try{
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CONJ_RESP_FINAN(?,?,?,?,?)}")){
             // Old values go in slots 2 and 3 and new values in 4 and 5, in the same layout as the
             // pre-update call. Only the error text is read back.
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CONJ_RESP_FINAN(?,?,?,?,?)}");
                 stmt.setString(1,null);
             stmt.setString(2,entidadeVelha.getConj_resp_finan());
             stmt.setString(3,entidadeVelha.getResp());
@@ -391,8 +387,7 @@ public abstract class ServicoConjRespFinanDAOBase extends ServicoDAO<Ly_conj_res
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try{
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CONJ_RESP_FINAN(?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CONJ_RESP_FINAN(?,?,?)}")){
                 stmt.setString(1,null);
             stmt.setString(2,entidade.getConj_resp_finan());
             stmt.setString(3,entidade.getResp());
@@ -422,10 +417,9 @@ public abstract class ServicoConjRespFinanDAOBase extends ServicoDAO<Ly_conj_res
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try{
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CONJ_RESP_FINAN(?,?,?)}")){
             // Post-delete procedure: it receives the values possibly rewritten by the pre-delete
             // call, and only its error text is returned.
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CONJ_RESP_FINAN(?,?,?)}");
                 stmt.setString(1,null);
             stmt.setString(2,entidade.getConj_resp_finan());
             stmt.setString(3,entidade.getResp());

@@ -412,9 +412,8 @@ public abstract class ServicoConselhoClasseDAOBase extends ServicoDAO<Ly_conselh
 
      String erro = "";
 
-     try {
+     try (CallableStatement stmt = conn.prepareCall( "{call a_APrI_LY_CONSELHO_CLASSE(?,?,?,?,?,?,?,?,?,?)}" )) {
         //parametro para retorno de mensagem do executavel
-        CallableStatement stmt = conn.prepareCall( "{call a_APrI_LY_CONSELHO_CLASSE(?,?,?,?,?,?,?,?,?,?)}" );
         // Parameter 1 is sent as null and registered below as the output message. Parameters 2 to
         // 10 follow the column order of getDefinicaoColunas and are registered as outputs too, so
         // the procedure may rewrite any field.
@@ -486,9 +485,8 @@ public abstract class ServicoConselhoClasseDAOBase extends ServicoDAO<Ly_conselh
 
      String erro = "";
 
-     try {
+     try (CallableStatement stmt = conn.prepareCall( "{call a_APoI_LY_CONSELHO_CLASSE(?,?,?,?,?,?,?,?,?,?)}" )) {
         //parametro para retorno de mensagem do executavel
-        CallableStatement stmt = conn.prepareCall( "{call a_APoI_LY_CONSELHO_CLASSE(?,?,?,?,?,?,?,?,?,?)}" );
         stmt.setString(1,null);
       
       	stmt.setBigDecimal(2, (entidade.getId_conselho_classe() != null) ? new java.math.BigDecimal(entidade.getId_conselho_classe()) : null);
@@ -536,9 +534,8 @@ public abstract class ServicoConselhoClasseDAOBase extends ServicoDAO<Ly_conselh
 
      String erro = "";
 
-     try {
+     try (CallableStatement stmt = conn.prepareCall( "{call a_APrU_LY_CONSELHO_CLASSE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" )) {
         //parametro para retorno de mensagem do executavel
-        CallableStatement stmt = conn.prepareCall( "{call a_APrU_LY_CONSELHO_CLASSE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" );
         stmt.setString(1,null);
       
       	stmt.setBigDecimal(2, (entidadeVelha.getId_conselho_classe() != null) ? new java.math.BigDecimal(entidadeVelha.getId_conselho_classe()) : null);
@@ -615,9 +612,8 @@ public abstract class ServicoConselhoClasseDAOBase extends ServicoDAO<Ly_conselh
 
      String erro = "";
 
-     try {
+     try (CallableStatement stmt = conn.prepareCall( "{call a_APoU_LY_CONSELHO_CLASSE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" )) {
         //parametro para retorno de mensagem do executavel
-        CallableStatement stmt = conn.prepareCall( "{call a_APoU_LY_CONSELHO_CLASSE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" );
         stmt.setString(1,null);
       
       	stmt.setBigDecimal(2, (entidadeVelha.getId_conselho_classe() != null) ? new java.math.BigDecimal(entidadeVelha.getId_conselho_classe()) : null);
@@ -674,9 +670,8 @@ public abstract class ServicoConselhoClasseDAOBase extends ServicoDAO<Ly_conselh
 
      String erro = "";
 
-     try {
+     try (CallableStatement stmt = conn.prepareCall( "{call a_APrD_LY_CONSELHO_CLASSE(?,?,?,?,?,?,?,?,?,?)}" )) {
         //parametro para retorno de mensagem do executavel
-        CallableStatement stmt = conn.prepareCall( "{call a_APrD_LY_CONSELHO_CLASSE(?,?,?,?,?,?,?,?,?,?)}" );
         stmt.setString(1,null);
       
       	stmt.setBigDecimal(2, (entidade.getId_conselho_classe() != null) ? new java.math.BigDecimal(entidade.getId_conselho_classe()) : null);
@@ -743,9 +738,8 @@ public abstract class ServicoConselhoClasseDAOBase extends ServicoDAO<Ly_conselh
 
      String erro = "";
 
-     try {
+     try (CallableStatement stmt = conn.prepareCall( "{call a_APoD_LY_CONSELHO_CLASSE(?,?,?,?,?,?,?,?,?,?)}" )) {
         //parametro para retorno de mensagem do executavel
-        CallableStatement stmt = conn.prepareCall( "{call a_APoD_LY_CONSELHO_CLASSE(?,?,?,?,?,?,?,?,?,?)}" );
         stmt.setString(1,null);
       
       	stmt.setBigDecimal(2, (entidade.getId_conselho_classe() != null) ? new java.math.BigDecimal(entidade.getId_conselho_classe()) : null);

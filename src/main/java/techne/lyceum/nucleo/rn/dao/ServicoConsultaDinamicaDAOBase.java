@@ -323,8 +323,7 @@ public abstract class ServicoConsultaDinamicaDAOBase extends ServicoDAO<Ly_consu
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CONSULTA_DINAMICA(?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CONSULTA_DINAMICA(?,?,?,?,?)}")) {
 			// Parameter 1 is sent as null and read back as the procedure's error text. Parameters
 			// 2 to 5 are in/out, so the procedure may rewrite the row before insertion.
 			stmt.setString(1, null);
@@ -370,8 +369,7 @@ public abstract class ServicoConsultaDinamicaDAOBase extends ServicoDAO<Ly_consu
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CONSULTA_DINAMICA(?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CONSULTA_DINAMICA(?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidade.getId()!=null) ? new BigDecimal(entidade.getId()):null);
 			stmt.setString(3, entidade.getTitulo());
@@ -404,8 +402,7 @@ public abstract class ServicoConsultaDinamicaDAOBase extends ServicoDAO<Ly_consu
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CONSULTA_DINAMICA(?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CONSULTA_DINAMICA(?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			// Parameters 2 to 5 carry the old row as input only. Parameters 6 to 9 carry the new
 			// row and are in/out, and only these are copied back into entidadeNova.
@@ -453,8 +450,7 @@ public abstract class ServicoConsultaDinamicaDAOBase extends ServicoDAO<Ly_consu
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CONSULTA_DINAMICA(?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CONSULTA_DINAMICA(?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidadeVelha.getId()!=null) ? new BigDecimal(entidadeVelha.getId()) : null);
 			stmt.setString(3, entidadeVelha.getTitulo());
@@ -491,8 +487,7 @@ public abstract class ServicoConsultaDinamicaDAOBase extends ServicoDAO<Ly_consu
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CONSULTA_DINAMICA(?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CONSULTA_DINAMICA(?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidade.getId()!=null) ? new BigDecimal(entidade.getId()) : null);
 			stmt.setString(3, entidade.getTitulo());
@@ -533,8 +528,7 @@ public abstract class ServicoConsultaDinamicaDAOBase extends ServicoDAO<Ly_consu
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CONSULTA_DINAMICA(?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CONSULTA_DINAMICA(?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidade.getId()!=null) ? new BigDecimal(entidade.getId()) : null);
 			stmt.setString(3, entidade.getTitulo());

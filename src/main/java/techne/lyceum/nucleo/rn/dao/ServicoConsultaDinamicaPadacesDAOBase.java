@@ -264,12 +264,11 @@ public abstract class ServicoConsultaDinamicaPadacesDAOBase extends ServicoDAO<L
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CONSULTA_DINAMICA_PADACES(?,?,?,?)}"))
 		{
 			// Parameter 1 only carries back the procedure's message. Parameters 2 to 4 are in/out,
 			// so the procedure may rewrite the entity's fields, and they are copied back after
 			// execution.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CONSULTA_DINAMICA_PADACES(?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getId() != null ? new BigDecimal( entidade.getId() ) : null );
@@ -320,11 +319,10 @@ public abstract class ServicoConsultaDinamicaPadacesDAOBase extends ServicoDAO<L
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CONSULTA_DINAMICA_PADACES(?,?,?,?)}"))
 		{
 			// Only the message is registered as output here, so the procedure cannot change the
 			// entity's fields.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CONSULTA_DINAMICA_PADACES(?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getId() != null ? new BigDecimal( entidade.getId() ) : null );
@@ -362,12 +360,11 @@ public abstract class ServicoConsultaDinamicaPadacesDAOBase extends ServicoDAO<L
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CONSULTA_DINAMICA_PADACES(?,?,?,?,?,?,?)}"))
 		{
 			// Positions 2 to 4 send the old values as input only. Positions 5 to 7 send the new
 			// values and are read back into entidadeNova, so only the new entity can be changed by
 			// the procedure.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CONSULTA_DINAMICA_PADACES(?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 
 			stmt.setBigDecimal(2, entidadeVelha.getId() != null ? new BigDecimal( entidadeVelha.getId() ) : null );
@@ -416,10 +413,9 @@ public abstract class ServicoConsultaDinamicaPadacesDAOBase extends ServicoDAO<L
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CONSULTA_DINAMICA_PADACES(?,?,?,?,?,?,?)}"))
 		{
 
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CONSULTA_DINAMICA_PADACES(?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getId() != null ? new BigDecimal( entidadeVelha.getId() ) : null );
 			stmt.setBigDecimal(3, entidadeVelha.getId_consulta_dinamica() != null ? new BigDecimal( entidadeVelha.getId_consulta_dinamica() ) : null );
@@ -461,9 +457,8 @@ public abstract class ServicoConsultaDinamicaPadacesDAOBase extends ServicoDAO<L
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CONSULTA_DINAMICA_PADACES(?,?,?,?)}"))
 		{
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CONSULTA_DINAMICA_PADACES(?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getId() != null ? new BigDecimal( entidade.getId() ) : null );
@@ -509,9 +504,8 @@ public abstract class ServicoConsultaDinamicaPadacesDAOBase extends ServicoDAO<L
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CONSULTA_DINAMICA_PADACES(?,?,?,?)}"))
 		{
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CONSULTA_DINAMICA_PADACES(?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getId() != null ? new BigDecimal( entidade.getId() ) : null );

@@ -459,12 +459,11 @@ public abstract class ServicoConsultaDinamicaParametrosDAOBase extends ServicoDA
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CONSULTA_DINAMICA_PARAMETROS(?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// Parameter 1 carries the procedure's error text. Parameters 2 to 12 are the columns
 			// in getDefinicaoColunas order, each declared in/out so the procedure can rewrite the
 			// row before it is stored.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CONSULTA_DINAMICA_PARAMETROS(?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null); //errostr
 			// Numeric columns are sent as BigDecimal so a null field reaches the procedure as SQL
@@ -544,11 +543,10 @@ public abstract class ServicoConsultaDinamicaParametrosDAOBase extends ServicoDA
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CONSULTA_DINAMICA_PARAMETROS(?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// Only parameter 1 is registered as output here, so this procedure can report an error
 			// text but cannot change entidade.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CONSULTA_DINAMICA_PARAMETROS(?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null); //errostr
 			stmt.setBigDecimal(2, (entidade.getId() != null ? new BigDecimal(entidade.getId()) : null));
@@ -596,11 +594,10 @@ public abstract class ServicoConsultaDinamicaParametrosDAOBase extends ServicoDA
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CONSULTA_DINAMICA_PARAMETROS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// Parameter 1 is the error text, 2 to 12 are the old row and 13 to 23 the new row,
 			// both in getDefinicaoColunas order.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CONSULTA_DINAMICA_PARAMETROS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null); //errostr
 			// The old row is input only, so nothing the procedure does to parameters 2 to 12
@@ -689,11 +686,10 @@ public abstract class ServicoConsultaDinamicaParametrosDAOBase extends ServicoDA
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CONSULTA_DINAMICA_PARAMETROS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// Same 23-parameter layout as a_APrU_LY_CONSULTA_DINAMICA_PARAMETROS, but nothing here
 			// is read back into either entity.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CONSULTA_DINAMICA_PARAMETROS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null); //errostr
 			stmt.setBigDecimal(2, (entidadeVelha.getId() != null ? new BigDecimal(entidadeVelha.getId()) : null));
@@ -752,10 +748,9 @@ public abstract class ServicoConsultaDinamicaParametrosDAOBase extends ServicoDA
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CONSULTA_DINAMICA_PARAMETROS(?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// Same 12-parameter in/out layout as a_APrI_LY_CONSULTA_DINAMICA_PARAMETROS.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CONSULTA_DINAMICA_PARAMETROS(?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null); //errostr
 			stmt.setBigDecimal(2, (entidade.getId() != null ? new BigDecimal(entidade.getId()) : null));
@@ -825,11 +820,10 @@ public abstract class ServicoConsultaDinamicaParametrosDAOBase extends ServicoDA
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CONSULTA_DINAMICA_PARAMETROS(?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// Same 12-parameter layout, but only parameter 1 is an output, so entidade is left
 			// unchanged.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CONSULTA_DINAMICA_PARAMETROS(?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null); //errostr
 			stmt.setBigDecimal(2, (entidade.getId() != null ? new BigDecimal(entidade.getId()) : null));

@@ -436,9 +436,7 @@ public abstract class ServicoContaBancoDAOBase extends ServicoDAO<Ly_conta_banco
         // The connection belongs to the repository and is not closed here.
         java.sql.Connection conn = getRepositorio().getConnection();
         String erro = "";
-        java.sql.CallableStatement stmt;
-        try {
-            stmt = conn.prepareCall("{call a_APrI_LY_CONTA_BANCO(?,?,?,?,?,?,?,?)}");
+        try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CONTA_BANCO(?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             // Banco goes in as a BigDecimal because parameter 2 is registered as NUMERIC. A null
             // banco is sent as SQL NULL rather than being boxed.
@@ -487,9 +485,7 @@ public abstract class ServicoContaBancoDAOBase extends ServicoDAO<Ly_conta_banco
         }
         java.sql.Connection conn = getRepositorio().getConnection();
         String erro = "";
-        java.sql.CallableStatement stmt;
-        try {
-            stmt = conn.prepareCall("{call a_APoI_LY_CONTA_BANCO(?,?,?,?,?,?,?,?)}");
+        try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CONTA_BANCO(?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getBanco() != null ? java.math.BigDecimal.valueOf(entidade.getBanco()) : null);
             stmt.setString(3, entidade.getAgencia());
@@ -518,9 +514,7 @@ public abstract class ServicoContaBancoDAOBase extends ServicoDAO<Ly_conta_banco
         }
         java.sql.Connection conn = getRepositorio().getConnection();
         String erro = "";
-        java.sql.CallableStatement stmt;
-        try {
-            stmt = conn.prepareCall("{call a_APrU_LY_CONTA_BANCO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CONTA_BANCO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidadeVelha.getBanco() != null ? java.math.BigDecimal.valueOf(entidadeVelha.getBanco()) : null);
             stmt.setString(3, entidadeVelha.getAgencia());
@@ -570,9 +564,7 @@ public abstract class ServicoContaBancoDAOBase extends ServicoDAO<Ly_conta_banco
         }
         java.sql.Connection conn = getRepositorio().getConnection();
         String erro = "";
-        java.sql.CallableStatement stmt;
-        try {
-            stmt = conn.prepareCall("{call a_APoU_LY_CONTA_BANCO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CONTA_BANCO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidadeVelha.getBanco() != null ? java.math.BigDecimal.valueOf(entidadeVelha.getBanco()) : null);
             stmt.setString(3, entidadeVelha.getAgencia());
@@ -608,9 +600,7 @@ public abstract class ServicoContaBancoDAOBase extends ServicoDAO<Ly_conta_banco
         }
         java.sql.Connection conn = getRepositorio().getConnection();
         String erro = "";
-        java.sql.CallableStatement stmt;
-        try {
-            stmt = conn.prepareCall("{call a_APrD_LY_CONTA_BANCO(?,?,?,?,?,?,?,?)}");
+        try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CONTA_BANCO(?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getBanco() != null ? java.math.BigDecimal.valueOf(entidade.getBanco()) : null);
             stmt.setString(3, entidade.getAgencia());
@@ -653,9 +643,7 @@ public abstract class ServicoContaBancoDAOBase extends ServicoDAO<Ly_conta_banco
         }
         java.sql.Connection conn = getRepositorio().getConnection();
         String erro = "";
-        java.sql.CallableStatement stmt;
-        try {
-            stmt = conn.prepareCall("{call a_APoD_LY_CONTA_BANCO(?,?,?,?,?,?,?,?)}");
+        try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CONTA_BANCO(?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getBanco() != null ? java.math.BigDecimal.valueOf(entidade.getBanco()) : null);
             stmt.setString(3, entidade.getAgencia());

@@ -443,8 +443,7 @@ public abstract class ServicoContaConvenioDAOBase extends ServicoDAO<Ly_conta_co
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CONTA_CONVENIO(?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CONTA_CONVENIO(?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			// banco is sent as a NUMERIC built from its short value, e.g. 341 becomes BigDecimal
 			// 341. A null banco is sent as SQL NULL.
@@ -502,8 +501,7 @@ public abstract class ServicoContaConvenioDAOBase extends ServicoDAO<Ly_conta_co
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CONTA_CONVENIO(?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CONTA_CONVENIO(?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getBanco() != null ? new BigDecimal(entidade.getBanco().shortValue()) : null);
 			stmt.setString(3, entidade.getAgencia());
@@ -538,8 +536,7 @@ public abstract class ServicoContaConvenioDAOBase extends ServicoDAO<Ly_conta_co
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CONTA_CONVENIO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CONTA_CONVENIO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			// The ordering of the 19 placeholders must match the procedure signature: error text,
 			// then the nine old columns, then the nine new columns, each group in table order.
@@ -603,8 +600,7 @@ public abstract class ServicoContaConvenioDAOBase extends ServicoDAO<Ly_conta_co
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CONTA_CONVENIO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CONTA_CONVENIO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getBanco() != null ? new BigDecimal(entidadeVelha.getBanco().shortValue()) : null);
 			stmt.setString(3, entidadeVelha.getAgencia());
@@ -647,8 +643,7 @@ public abstract class ServicoContaConvenioDAOBase extends ServicoDAO<Ly_conta_co
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CONTA_CONVENIO(?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CONTA_CONVENIO(?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getBanco() != null ? new BigDecimal(entidade.getBanco().shortValue()) : null);
 			stmt.setString(3, entidade.getAgencia());
@@ -701,8 +696,7 @@ public abstract class ServicoContaConvenioDAOBase extends ServicoDAO<Ly_conta_co
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CONTA_CONVENIO(?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CONTA_CONVENIO(?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getBanco() != null ? new BigDecimal(entidade.getBanco().shortValue()) : null);
 			stmt.setString(3, entidade.getAgencia());

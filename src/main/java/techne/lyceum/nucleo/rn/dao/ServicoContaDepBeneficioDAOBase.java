@@ -326,11 +326,10 @@ public abstract class ServicoContaDepBeneficioDAOBase extends ServicoDAO<Ly_cont
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CONTA_DEP_BENEFICIO(?,?,?,?,?,?,?)}")) {
 			// Parameter 1 is the error out parameter, and 2 to 7 are in/out copies of the entity
 			// fields, in column order. The procedure may rewrite them, and they are copied back
 			// into the entity after execution.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CONTA_DEP_BENEFICIO(?,?,?,?,?,?,?)}");             
 			stmt.setString(1, null);									
 			stmt.setBigDecimal(2, entidade.getPessoa() != null ? new BigDecimal(entidade.getPessoa().longValue()) : null);
 			stmt.setBigDecimal(3, entidade.getBanco() != null ? new BigDecimal(entidade.getBanco().shortValue()) : null);
@@ -374,10 +373,9 @@ public abstract class ServicoContaDepBeneficioDAOBase extends ServicoDAO<Ly_cont
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CONTA_DEP_BENEFICIO(?,?,?,?,?,?,?)}")) {
 			// Only the error parameter is registered as out, so this procedure cannot change the
 			// entity. Fields 2 to 7 are input only.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CONTA_DEP_BENEFICIO(?,?,?,?,?,?,?)}");             
 			stmt.setString(1, null);									
 			stmt.setBigDecimal(2, entidade.getPessoa() != null ? new BigDecimal(entidade.getPessoa().longValue()) : null);
 			stmt.setBigDecimal(3, entidade.getBanco() != null ? new BigDecimal(entidade.getBanco().shortValue()) : null);
@@ -405,11 +403,10 @@ public abstract class ServicoContaDepBeneficioDAOBase extends ServicoDAO<Ly_cont
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CONTA_DEP_BENEFICIO(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Parameters 2 to 7 carry the old values as input only. Parameters 8 to 13 carry the
 			// new values as in/out, so only entidadeNova is rewritten from the procedure's output.
 			// The old row is passed first even though the method takes the new entity first.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CONTA_DEP_BENEFICIO(?,?,?,?,?,?,?,?,?,?,?,?,?)}");             
 			stmt.setString(1, null);									
 			stmt.setBigDecimal(2, entidadeVelha.getPessoa() != null ? new BigDecimal(entidadeVelha.getPessoa().longValue()) : null);
 			stmt.setBigDecimal(3, entidadeVelha.getBanco() != null ? new BigDecimal(entidadeVelha.getBanco().shortValue()) : null);
@@ -455,10 +452,9 @@ public abstract class ServicoContaDepBeneficioDAOBase extends ServicoDAO<Ly_cont
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CONTA_DEP_BENEFICIO(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Same layout as the update procedure above, but only the error parameter is read
 			// back. Neither entity is changed.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CONTA_DEP_BENEFICIO(?,?,?,?,?,?,?,?,?,?,?,?,?)}");             
 			stmt.setString(1, null);									
 			stmt.setBigDecimal(2, entidadeVelha.getPessoa() != null ? new BigDecimal(entidadeVelha.getPessoa().longValue()) : null);
 			stmt.setBigDecimal(3, entidadeVelha.getBanco() != null ? new BigDecimal(entidadeVelha.getBanco().shortValue()) : null);
@@ -492,10 +488,9 @@ public abstract class ServicoContaDepBeneficioDAOBase extends ServicoDAO<Ly_cont
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CONTA_DEP_BENEFICIO(?,?,?,?,?,?,?)}")) {
 			// Same in/out layout as the insert procedure, applied to the row being removed. Values
 			// sent back by the procedure are copied into the entity.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CONTA_DEP_BENEFICIO(?,?,?,?,?,?,?)}");             
 			stmt.setString(1, null);									
 			stmt.setBigDecimal(2, entidade.getPessoa() != null ? new BigDecimal(entidade.getPessoa().longValue()) : null);
 			stmt.setBigDecimal(3, entidade.getBanco() != null ? new BigDecimal(entidade.getBanco().shortValue()) : null);
@@ -535,9 +530,8 @@ public abstract class ServicoContaDepBeneficioDAOBase extends ServicoDAO<Ly_cont
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CONTA_DEP_BENEFICIO(?,?,?,?,?,?,?)}")) {
 			// Only the error parameter is read back, so the entity is left as it was.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CONTA_DEP_BENEFICIO(?,?,?,?,?,?,?)}");             
 			stmt.setString(1, null);									
 			stmt.setBigDecimal(2, entidade.getPessoa() != null ? new BigDecimal(entidade.getPessoa().longValue()) : null);
 			stmt.setBigDecimal(3, entidade.getBanco() != null ? new BigDecimal(entidade.getBanco().shortValue()) : null);

@@ -285,11 +285,10 @@ public abstract class ServicoContasEmpresaDAOBase extends ServicoDAO<Ly_contas_e
 			return null;
 		java.sql.Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CONTAS_EMPRESA(?,?,?,?,?,?,?)}")) {
 			// Parameter 1 goes in as null and comes back as the error text this method returns.
 			// Parameters 2 to 7 are in/out, so the procedure can change the row before it is
 			// inserted.
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CONTAS_EMPRESA(?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getEmpresa());
 			// Numeric columns are sent as BigDecimal. A null field is sent as SQL NULL.
@@ -333,10 +332,9 @@ public abstract class ServicoContasEmpresaDAOBase extends ServicoDAO<Ly_contas_e
 			return null;
 		java.sql.Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CONTAS_EMPRESA(?,?,?,?,?,?,?)}")) {
 			// Only parameter 1 is an output, so the post-insert procedure can report an error but
 			// cannot change the entity.
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CONTAS_EMPRESA(?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getEmpresa());
 			stmt.setBigDecimal(3, entidade.getChave() != null ? new java.math.BigDecimal(entidade.getChave()) : null);
@@ -362,10 +360,9 @@ public abstract class ServicoContasEmpresaDAOBase extends ServicoDAO<Ly_contas_e
 			return null;
 		java.sql.Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CONTAS_EMPRESA(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Old values are input only. New values 8 to 13 are in/out, so the procedure can
 			// change the row before it is updated.
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CONTAS_EMPRESA(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getEmpresa());
 			stmt.setBigDecimal(3, entidadeVelha.getChave() != null ? new java.math.BigDecimal(entidadeVelha.getChave()) : null);
@@ -410,10 +407,9 @@ public abstract class ServicoContasEmpresaDAOBase extends ServicoDAO<Ly_contas_e
 			return null;
 		java.sql.Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CONTAS_EMPRESA(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Same parameter layout as the pre-update call, but only the error text in parameter 1
 			// is read back. The entities are left as they are.
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CONTAS_EMPRESA(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getEmpresa());
 			stmt.setBigDecimal(3, entidadeVelha.getChave() != null ? new java.math.BigDecimal(entidadeVelha.getChave()) : null);
@@ -445,10 +441,9 @@ public abstract class ServicoContasEmpresaDAOBase extends ServicoDAO<Ly_contas_e
 			return null;
 		java.sql.Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CONTAS_EMPRESA(?,?,?,?,?,?,?)}")) {
 			// Same in/out layout as the pre-insert call. Values the procedure returns are written
 			// back into the entity before it is deleted.
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CONTAS_EMPRESA(?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getEmpresa());
 			stmt.setBigDecimal(3, entidade.getChave() != null ? new java.math.BigDecimal(entidade.getChave()) : null);
@@ -486,10 +481,9 @@ public abstract class ServicoContasEmpresaDAOBase extends ServicoDAO<Ly_contas_e
 			return null;
 		java.sql.Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CONTAS_EMPRESA(?,?,?,?,?,?,?)}")) {
 			// Only parameter 1 is an output, so the post-delete procedure can report an error but
 			// the entity is not changed.
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CONTAS_EMPRESA(?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getEmpresa());
 			stmt.setBigDecimal(3, entidade.getChave() != null ? new java.math.BigDecimal(entidade.getChave()) : null);

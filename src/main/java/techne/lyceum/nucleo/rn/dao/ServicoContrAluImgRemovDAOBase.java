@@ -513,11 +513,10 @@ public abstract class ServicoContrAluImgRemovDAOBase extends ServicoDAO<Ly_contr
 		if (!existeEP("a_APrI_LY_CONTR_ALU_IMG_REMOV")) return null;
 			Connection conn = getRepositorio().getConnection();
 			String erro = "";
-			try {
+			try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CONTR_ALU_IMG_REMOV(?,?,?,?,?,?,?)}")) {
 				// The seven markers follow the procedure's parameter order: the message slot, then
 				// ALUNO, ANO, PERIODO, CHAVE, IMAGEM, CODIGO_HASH. Adding a column means changing
 				// the marker count, the bindings and the out registrations together.
-				CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CONTR_ALU_IMG_REMOV(?,?,?,?,?,?,?)}");	
 				// Parameter 1 is in/out. It goes in as NULL and its output is the string this
 				// method returns.
 				stmt.setString(1,null);
@@ -570,8 +569,7 @@ public abstract class ServicoContrAluImgRemovDAOBase extends ServicoDAO<Ly_contr
 		if (!existeEP("a_APoI_LY_CONTR_ALU_IMG_REMOV")) return null;
 			Connection conn = getRepositorio().getConnection();
 			String erro = "";
-			try {
-				CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CONTR_ALU_IMG_REMOV(?,?,?,?,?,?,?)}");	
+			try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CONTR_ALU_IMG_REMOV(?,?,?,?,?,?,?)}")) {
 				stmt.setString(1,null);
 				stmt.setString(2,entidade.getAluno());
 				stmt.setBigDecimal(3,entidade.getAno() != null ? new BigDecimal(entidade.getAno().shortValue()) : null);
@@ -603,10 +601,9 @@ public abstract class ServicoContrAluImgRemovDAOBase extends ServicoDAO<Ly_contr
 		if (!existeEP("a_APrU_LY_CONTR_ALU_IMG_REMOV")) return null;
 			Connection conn = getRepositorio().getConnection();
 			String erro = "";
-			try {
+			try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CONTR_ALU_IMG_REMOV(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 				// Thirteen markers: the message slot, the old values in 2–7, and the new values in
 				// 8–13, each group in column order.
-				CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CONTR_ALU_IMG_REMOV(?,?,?,?,?,?,?,?,?,?,?,?,?)}");	
 				stmt.setString(1,null);
 				// The old values are input only. The procedure can read them but cannot change
 				// entidadeVelha.
@@ -664,8 +661,7 @@ public abstract class ServicoContrAluImgRemovDAOBase extends ServicoDAO<Ly_contr
 		if (!existeEP("a_APoU_LY_CONTR_ALU_IMG_REMOV")) return null;
 			Connection conn = getRepositorio().getConnection();
 			String erro = "";
-			try {
-				CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CONTR_ALU_IMG_REMOV(?,?,?,?,?,?,?,?,?,?,?,?,?)}");	
+			try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CONTR_ALU_IMG_REMOV(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 				stmt.setString(1,null);
 				stmt.setString(2,entidadeVelha.getAluno());
 				stmt.setBigDecimal(3,entidadeVelha.getAno() != null ? new BigDecimal(entidadeVelha.getAno().shortValue()) : null);
@@ -702,10 +698,9 @@ public abstract class ServicoContrAluImgRemovDAOBase extends ServicoDAO<Ly_contr
 		if (!existeEP("a_APrD_LY_CONTR_ALU_IMG_REMOV")) return null;
 			Connection conn = getRepositorio().getConnection();
 			String erro = "";
-			try {
+			try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CONTR_ALU_IMG_REMOV(?,?,?,?,?,?,?)}")) {
 				// Same seven-marker layout as the insert hook, with the values of the row about to
 				// be removed.
-				CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CONTR_ALU_IMG_REMOV(?,?,?,?,?,?,?)}");	
 				stmt.setString(1,null);
 				stmt.setString(2,entidade.getAluno());
 				stmt.setBigDecimal(3,entidade.getAno() != null ? new BigDecimal(entidade.getAno().shortValue()) : null);
@@ -752,8 +747,7 @@ public abstract class ServicoContrAluImgRemovDAOBase extends ServicoDAO<Ly_contr
 		if (!existeEP("a_APoD_LY_CONTR_ALU_IMG_REMOV")) return null;
 			Connection conn = getRepositorio().getConnection();
 			String erro = "";
-			try {
-				CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CONTR_ALU_IMG_REMOV(?,?,?,?,?,?,?)}");	
+			try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CONTR_ALU_IMG_REMOV(?,?,?,?,?,?,?)}")) {
 				stmt.setString(1,null);
 				stmt.setString(2,entidade.getAluno());
 				stmt.setBigDecimal(3,entidade.getAno() != null ? new BigDecimal(entidade.getAno().shortValue()) : null);

@@ -452,8 +452,7 @@ public abstract class ServicoContratoAlunoDAOBase extends ServicoDAO<Ly_contrato
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CONTRATO_ALUNO(?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CONTRATO_ALUNO(?,?,?,?,?,?,?,?,?)}")) {
 
 			// Parameter 1 is the procedure's error output and is sent as null. Parameters 2 to 9
 			// follow the column order of getDefinicaoColunas.
@@ -519,8 +518,7 @@ public abstract class ServicoContratoAlunoDAOBase extends ServicoDAO<Ly_contrato
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CONTRATO_ALUNO(?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CONTRATO_ALUNO(?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getId_contrato_aluno() != null ? BigDecimal.valueOf(entidade.getId_contrato_aluno()) : null);
@@ -556,8 +554,7 @@ public abstract class ServicoContratoAlunoDAOBase extends ServicoDAO<Ly_contrato
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CONTRATO_ALUNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CONTRATO_ALUNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			// Parameters 2 to 9 carry the old values, in only. Parameters 10 to 17 carry the new
@@ -623,8 +620,7 @@ public abstract class ServicoContratoAlunoDAOBase extends ServicoDAO<Ly_contrato
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CONTRATO_ALUNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CONTRATO_ALUNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getId_contrato_aluno() != null ? BigDecimal.valueOf(entidadeVelha.getId_contrato_aluno()) : null);
@@ -668,8 +664,7 @@ public abstract class ServicoContratoAlunoDAOBase extends ServicoDAO<Ly_contrato
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CONTRATO_ALUNO(?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CONTRATO_ALUNO(?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getId_contrato_aluno() != null ? BigDecimal.valueOf(entidade.getId_contrato_aluno()) : null);
@@ -723,8 +718,7 @@ public abstract class ServicoContratoAlunoDAOBase extends ServicoDAO<Ly_contrato
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CONTRATO_ALUNO(?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CONTRATO_ALUNO(?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getId_contrato_aluno() != null ? BigDecimal.valueOf(entidade.getId_contrato_aluno()) : null);

@@ -255,11 +255,10 @@ public abstract class ServicoContratoAlunoImgDAOBase extends ServicoDAO<Ly_contr
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CONTRATO_ALUNO_IMG(?,?,?,?,?,?)}")) {
 			// Parameter 1 is sent as NULL and registered as an OUT VARCHAR. The procedure reports
 			// its error text there, and that text is what this method returns. Parameters 2 to 6
 			// are both IN and OUT, so the procedure may rewrite every field before the insert.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CONTRATO_ALUNO_IMG(?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getId_contrato_aluno() != null ? new BigDecimal(entidade.getId_contrato_aluno()) : null);
 			stmt.setString(3, entidade.getImagem());
@@ -300,10 +299,9 @@ public abstract class ServicoContratoAlunoImgDAOBase extends ServicoDAO<Ly_contr
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CONTRATO_ALUNO_IMG(?,?,?,?,?,?)}")) {
 			// The post-insert hook only reads the error text in position 1. Values it sets in
 			// positions 2 to 6 are not copied back to the entity.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CONTRATO_ALUNO_IMG(?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getId_contrato_aluno() != null ? new BigDecimal(entidade.getId_contrato_aluno()) : null);
 			stmt.setString(3, entidade.getImagem());
@@ -330,11 +328,10 @@ public abstract class ServicoContratoAlunoImgDAOBase extends ServicoDAO<Ly_contr
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CONTRATO_ALUNO_IMG(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Positions 2 to 6 carry the old row and 7 to 11 the new one, although the method
 			// receives the new entity first. Only positions 7 to 11 are registered as OUT, so only
 			// entidadeNova is rewritten.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CONTRATO_ALUNO_IMG(?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getId_contrato_aluno() != null ? new BigDecimal(entidadeVelha.getId_contrato_aluno()) : null);
 			stmt.setString(3, entidadeVelha.getImagem());
@@ -377,8 +374,7 @@ public abstract class ServicoContratoAlunoImgDAOBase extends ServicoDAO<Ly_contr
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CONTRATO_ALUNO_IMG(?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CONTRATO_ALUNO_IMG(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getId_contrato_aluno() != null ? new BigDecimal(entidadeVelha.getId_contrato_aluno()) : null);
 			stmt.setString(3, entidadeVelha.getImagem());
@@ -410,10 +406,9 @@ public abstract class ServicoContratoAlunoImgDAOBase extends ServicoDAO<Ly_contr
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CONTRATO_ALUNO_IMG(?,?,?,?,?,?)}")) {
 			// The pre-delete hook may rewrite all fields of the entity through positions 2 to 6,
 			// just like the pre-insert hook.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CONTRATO_ALUNO_IMG(?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getId_contrato_aluno() != null ? new BigDecimal(entidade.getId_contrato_aluno()) : null);
 			stmt.setString(3, entidade.getImagem());
@@ -450,8 +445,7 @@ public abstract class ServicoContratoAlunoImgDAOBase extends ServicoDAO<Ly_contr
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CONTRATO_ALUNO_IMG(?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CONTRATO_ALUNO_IMG(?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getId_contrato_aluno() != null ? new BigDecimal(entidade.getId_contrato_aluno()) : null);
 			stmt.setString(3, entidade.getImagem());

@@ -209,8 +209,8 @@ public abstract class ServicoContratoDAOBase extends ServicoDAO<Ly_contrato>
         // The connection comes from the repository and is left open here.
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try 
-		   { CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CONTRATO(?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CONTRATO(?,?,?,?,?)}")) 
+		   {
 	   	     stmt.setString(1, null);
                { stmt.setString(2, entidade.getContrato()); }
                { stmt.setString(3, entidade.getDescricao()); }
@@ -245,8 +245,8 @@ public abstract class ServicoContratoDAOBase extends ServicoDAO<Ly_contrato>
         { return null; }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try 
-		   { CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CONTRATO(?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CONTRATO(?,?,?,?,?)}")) 
+		   {
 	   	     stmt.setString(1, null);
                { stmt.setString(2, entidade.getContrato()); }
                { stmt.setString(3, entidade.getDescricao()); }
@@ -271,8 +271,8 @@ public abstract class ServicoContratoDAOBase extends ServicoDAO<Ly_contrato>
         { return null; }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try 
-		   { CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CONTRATO(?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CONTRATO(?,?,?,?,?,?,?,?,?)}")) 
+		   {
 	   	     stmt.setString(1, null);
                { stmt.setString(2, entidadeVelha.getContrato()); }
                { stmt.setString(3, entidadeVelha.getDescricao()); }
@@ -310,8 +310,8 @@ public abstract class ServicoContratoDAOBase extends ServicoDAO<Ly_contrato>
         { return null; }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try 
-		   { CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CONTRATO(?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CONTRATO(?,?,?,?,?,?,?,?,?)}")) 
+		   {
 	   	     stmt.setString(1, null);
                { stmt.setString(2, entidadeVelha.getContrato()); }
                { stmt.setString(3, entidadeVelha.getDescricao()); }
@@ -340,8 +340,8 @@ public abstract class ServicoContratoDAOBase extends ServicoDAO<Ly_contrato>
         { return null; }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try 
-		   { CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CONTRATO(?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CONTRATO(?,?,?,?,?)}")) 
+		   {
 	   	     stmt.setString(1, null);
                { stmt.setString(2, entidade.getContrato()); }
                { stmt.setString(3, entidade.getDescricao()); }
@@ -374,8 +374,8 @@ public abstract class ServicoContratoDAOBase extends ServicoDAO<Ly_contrato>
         { return null; }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try 
-		   { CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CONTRATO(?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CONTRATO(?,?,?,?,?)}")) 
+		   {
 	   	     stmt.setString(1, null);
                { stmt.setString(2, entidade.getContrato()); }
                { stmt.setString(3, entidade.getDescricao()); }

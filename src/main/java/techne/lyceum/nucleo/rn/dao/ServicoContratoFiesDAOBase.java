@@ -425,12 +425,11 @@ public abstract class ServicoContratoFiesDAOBase extends ServicoDAO<Ly_contrato_
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CONTRATO_FIES(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// There are 14 placeholders: position 1 carries the error text and positions 2 to 14
 			// carry the 13 columns in the same order as getDefinicaoColunas. Any change to the
 			// procedure's signature must keep this numbering and the matching registerOutParameter
 			// and getter positions.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CONTRATO_FIES(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"); 
 			// Parameter 1 goes in as null and is read back as the procedure's error text.
 			stmt.setString(1, null);
 			// id_contrato is sent as a BigDecimal built from its long value. A null id is sent as
@@ -499,8 +498,7 @@ public abstract class ServicoContratoFiesDAOBase extends ServicoDAO<Ly_contrato_
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CONTRATO_FIES(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"); 
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CONTRATO_FIES(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getId_contrato() != null ? new BigDecimal(entidade.getId_contrato().longValue()): null);
 			stmt.setString(3, entidade.getAluno());
@@ -536,11 +534,10 @@ public abstract class ServicoContratoFiesDAOBase extends ServicoDAO<Ly_contrato_
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CONTRATO_FIES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// There are 27 placeholders: position 1 is the error text, positions 2 to 14 are the
 			// old row and positions 15 to 27 are the new row, each in column order. The Java
 			// parameters come as (nova, velha), but the call passes the old row first.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CONTRATO_FIES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"); 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getId_contrato() != null ? new BigDecimal(entidadeVelha.getId_contrato().longValue()): null);
 			stmt.setString(3, entidadeVelha.getAluno());
@@ -617,8 +614,7 @@ public abstract class ServicoContratoFiesDAOBase extends ServicoDAO<Ly_contrato_
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CONTRATO_FIES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"); 
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CONTRATO_FIES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getId_contrato() != null ? new BigDecimal(entidadeVelha.getId_contrato().longValue()): null);
 			stmt.setString(3, entidadeVelha.getAluno());
@@ -665,8 +661,7 @@ public abstract class ServicoContratoFiesDAOBase extends ServicoDAO<Ly_contrato_
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CONTRATO_FIES(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"); 
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CONTRATO_FIES(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getId_contrato() != null ? new BigDecimal(entidade.getId_contrato().longValue()): null);
 			stmt.setString(3, entidade.getAluno());
@@ -728,8 +723,7 @@ public abstract class ServicoContratoFiesDAOBase extends ServicoDAO<Ly_contrato_
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CONTRATO_FIES(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"); 
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CONTRATO_FIES(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getId_contrato() != null ? new BigDecimal(entidade.getId_contrato().longValue()): null);
 			stmt.setString(3, entidade.getAluno());

@@ -620,12 +620,11 @@ public abstract class ServicoContratoFiesPeriodoDAOBase extends
 		}
 	    Connection conn = getRepositorio().getConnection();
 	    String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CONTRATO_FIES_PERIODO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// The placeholder count must equal the 23 parameters bound below: slot 1 carries the
 			// error text and slots 2 to 23 the table columns, in the same order as
 			// getDefinicaoColunas. Adding a column means changing this string, the setters, the
 			// registerOutParameter calls and the read-back together.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CONTRATO_FIES_PERIODO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			// Slot 1 starts as SQL NULL and is read back after execute as the procedure's error
 			// text. The initial "" in erro is always replaced once the call runs.
 			stmt.setString(1, null);
@@ -732,8 +731,7 @@ public abstract class ServicoContratoFiesPeriodoDAOBase extends
         }
 	    Connection conn = getRepositorio().getConnection();
 	    String erro = "";
-        try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CONTRATO_FIES_PERIODO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CONTRATO_FIES_PERIODO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getId_contrato_periodo() != null?new java.math.BigDecimal(entidade.getId_contrato_periodo().longValue()) : null);
 			stmt.setBigDecimal(3, entidade.getId_contrato() != null?new java.math.BigDecimal(entidade.getId_contrato().longValue()) : null);
@@ -784,12 +782,11 @@ public abstract class ServicoContratoFiesPeriodoDAOBase extends
         }
 	    Connection conn = getRepositorio().getConnection();
 	    String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CONTRATO_FIES_PERIODO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// There are 45 placeholders. Slot 1 is the error text, slots 2 to 23 hold the old row
 			// and slots 24 to 45 the new row, each in column order. Only the new-row half is
 			// registered for output below, so the procedure can change entidadeNova but never
 			// entidadeVelha.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CONTRATO_FIES_PERIODO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			// The old row is passed as input only. It gives the procedure the values being
 			// replaced, and nothing read after execute touches entidadeVelha.
@@ -909,8 +906,7 @@ public abstract class ServicoContratoFiesPeriodoDAOBase extends
         }
 	    Connection conn = getRepositorio().getConnection();
 	    String erro = "";
-        try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CONTRATO_FIES_PERIODO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CONTRATO_FIES_PERIODO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getId_contrato_periodo() != null?new java.math.BigDecimal(entidadeVelha.getId_contrato_periodo().longValue()) : null);
 			stmt.setBigDecimal(3, entidadeVelha.getId_contrato() != null?new java.math.BigDecimal(entidadeVelha.getId_contrato().longValue()) : null);
@@ -981,8 +977,7 @@ public abstract class ServicoContratoFiesPeriodoDAOBase extends
         }
 	    Connection conn = getRepositorio().getConnection();
 	    String erro = "";
-        try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CONTRATO_FIES_PERIODO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CONTRATO_FIES_PERIODO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getId_contrato_periodo() != null?new java.math.BigDecimal(entidade.getId_contrato_periodo().longValue()) : null);
 			stmt.setBigDecimal(3, entidade.getId_contrato() != null?new java.math.BigDecimal(entidade.getId_contrato().longValue()) : null);
@@ -1077,8 +1072,7 @@ public abstract class ServicoContratoFiesPeriodoDAOBase extends
         }
 	    Connection conn = getRepositorio().getConnection();
 	    String erro = "";
-        try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CONTRATO_FIES_PERIODO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CONTRATO_FIES_PERIODO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getId_contrato_periodo() != null?new java.math.BigDecimal(entidade.getId_contrato_periodo().longValue()) : null);
 			stmt.setBigDecimal(3, entidade.getId_contrato() != null?new java.math.BigDecimal(entidade.getId_contrato().longValue()) : null);

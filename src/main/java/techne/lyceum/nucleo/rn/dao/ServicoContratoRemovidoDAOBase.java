@@ -536,11 +536,10 @@ public abstract class ServicoContratoRemovidoDAOBase extends ServicoDAO<Ly_contr
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CONTRATO_REMOVIDO(?,?,?,?,?,?,?,?)}"))
         {
             // Parameter 1 carries the procedure's error text. Parameters 2 to 8 are the columns in
             // getDefinicaoColunas order.
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CONTRATO_REMOVIDO(?,?,?,?,?,?,?,?)}");
 		    // Parameter 1 goes in as NULL. Whatever the procedure puts there becomes the return
 		    // value.
 		    stmt.setString(1, null);
@@ -604,9 +603,8 @@ public abstract class ServicoContratoRemovidoDAOBase extends ServicoDAO<Ly_contr
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CONTRATO_REMOVIDO(?,?,?,?,?,?,?,?)}"))
         {
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CONTRATO_REMOVIDO(?,?,?,?,?,?,?,?)}");
 		    stmt.setString(1, null);
 		    stmt.setString(2, entidade.getAluno());
 		    stmt.setBigDecimal(3,(entidade.getAno()!= null)? new BigDecimal(entidade.getAno()):null);
@@ -649,11 +647,10 @@ public abstract class ServicoContratoRemovidoDAOBase extends ServicoDAO<Ly_contr
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CONTRATO_REMOVIDO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
         {
             // Layout: 1 = error text, 2 to 8 = old values, 9 to 15 = new values, both in column
             // order.
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CONTRATO_REMOVIDO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 		    stmt.setString(1, null);
 		    stmt.setString(2, entidadeVelha.getAluno());
 		    stmt.setBigDecimal(3,(entidadeVelha.getAno()!= null)? new BigDecimal(entidadeVelha.getAno()):null);
@@ -720,9 +717,8 @@ public abstract class ServicoContratoRemovidoDAOBase extends ServicoDAO<Ly_contr
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CONTRATO_REMOVIDO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
         {
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CONTRATO_REMOVIDO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 		    stmt.setString(1, null);
 		    stmt.setString(2, entidadeVelha.getAluno());
 		    stmt.setBigDecimal(3,(entidadeVelha.getAno()!= null)? new BigDecimal(entidadeVelha.getAno()):null);
@@ -771,9 +767,8 @@ public abstract class ServicoContratoRemovidoDAOBase extends ServicoDAO<Ly_contr
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CONTRATO_REMOVIDO(?,?,?,?,?,?,?,?)}"))
         {
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CONTRATO_REMOVIDO(?,?,?,?,?,?,?,?)}");
 		    stmt.setString(1, null);
 		    stmt.setString(2, entidade.getAluno());
 		    stmt.setBigDecimal(3,(entidade.getAno()!= null)? new BigDecimal(entidade.getAno()):null);
@@ -830,9 +825,8 @@ public abstract class ServicoContratoRemovidoDAOBase extends ServicoDAO<Ly_contr
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CONTRATO_REMOVIDO(?,?,?,?,?,?,?,?)}"))
         {
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CONTRATO_REMOVIDO(?,?,?,?,?,?,?,?)}");
 		    stmt.setString(1, null);
 		    stmt.setString(2, entidade.getAluno());
 		    stmt.setBigDecimal(3,(entidade.getAno()!= null)? new BigDecimal(entidade.getAno()):null);

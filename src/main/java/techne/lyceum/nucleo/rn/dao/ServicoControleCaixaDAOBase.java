@@ -351,14 +351,12 @@ public abstract class ServicoControleCaixaDAOBase extends ServicoDAO<Ly_controle
 			return null;
 
 		Connection conn = getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CONTROLE_CAIXA(?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// Position 1 is the P_ERRO out-parameter. Positions 2 to 11 follow the column order of
 			// getDefinicaoColunas and are also registered as outputs, so the procedure can change
 			// the values before they are read back into entidade.
-			stmt = conn.prepareCall("{call a_APrI_LY_CONTROLE_CAIXA(?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null); // P_ERRO 
 			// ID_ABERTURA goes to the procedure as a NUMERIC BigDecimal; a null id is bound as SQL
 			// NULL. Dates are rebuilt as java.sql.Date from the same millisecond instant.
@@ -428,13 +426,11 @@ public abstract class ServicoControleCaixaDAOBase extends ServicoDAO<Ly_controle
 			return null;
 
 		Connection conn = getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CONTROLE_CAIXA(?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// Only P_ERRO is registered as an output here, so entidade is never changed by this
 			// call. The other ten parameters are input only.
-			stmt = conn.prepareCall("{call a_APoI_LY_CONTROLE_CAIXA(?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null); // P_ERRO 
 			stmt.setBigDecimal(2, (entidade.getId_abertura()!=null?new BigDecimal(entidade.getId_abertura()): null)); // ID_ABERTURA 
 			stmt.setString(3, entidade.getMaquina()); // MAQUINA 
@@ -471,15 +467,13 @@ public abstract class ServicoControleCaixaDAOBase extends ServicoDAO<Ly_controle
 			return null;
 
 		Connection conn = getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CONTROLE_CAIXA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// The procedure takes 21 parameters. Position 1 is the error out-parameter, positions
 			// 2 to 11 carry entidadeVelha as input only, and positions 12 to 21 carry entidadeNova
 			// and are also registered as outputs. The old values come first even though the method
 			// signature lists entidadeNova first.
-			stmt = conn.prepareCall("{call a_APrU_LY_CONTROLE_CAIXA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null); // P_ERRO 
 			stmt.setBigDecimal(2, (entidadeVelha.getId_abertura()!=null?new BigDecimal(entidadeVelha.getId_abertura()): null)); // ID_ABERTURA_OLD 
 			stmt.setString(3, entidadeVelha.getMaquina()); // MAQUINA_OLD 
@@ -549,13 +543,11 @@ public abstract class ServicoControleCaixaDAOBase extends ServicoDAO<Ly_controle
 			return null;
 
 		Connection conn = getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CONTROLE_CAIXA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// Same 21-parameter layout as a_APrU_LY_CONTROLE_CAIXA, old values first. Only P_ERRO
 			// is read back, so neither entity is modified.
-			stmt = conn.prepareCall("{call a_APoU_LY_CONTROLE_CAIXA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null); // P_ERRO 
 			stmt.setBigDecimal(2, (entidadeVelha.getId_abertura()!=null?new BigDecimal(entidadeVelha.getId_abertura()): null)); // ID_ABERTURA_OLD 
 			stmt.setString(3, entidadeVelha.getMaquina()); // MAQUINA_OLD 
@@ -602,13 +594,11 @@ public abstract class ServicoControleCaixaDAOBase extends ServicoDAO<Ly_controle
 			return null;
 
 		Connection conn = getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CONTROLE_CAIXA(?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// Same eleven-parameter layout as a_APrI_LY_CONTROLE_CAIXA, and all ten data
 			// parameters are read back into entidade after the call.
-			stmt = conn.prepareCall("{call a_APrD_LY_CONTROLE_CAIXA(?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null); // P_ERRO 
 			stmt.setBigDecimal(2, (entidade.getId_abertura()!=null?new BigDecimal(entidade.getId_abertura()): null)); // ID_ABERTURA 
 			stmt.setString(3, entidade.getMaquina()); // MAQUINA 
@@ -666,13 +656,11 @@ public abstract class ServicoControleCaixaDAOBase extends ServicoDAO<Ly_controle
 			return null;
 
 		Connection conn = getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CONTROLE_CAIXA(?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// Only P_ERRO is registered as an output, so entidade keeps the values it was passed
 			// with.
-			stmt = conn.prepareCall("{call a_APoD_LY_CONTROLE_CAIXA(?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null); // P_ERRO 
 			stmt.setBigDecimal(2, (entidade.getId_abertura()!=null?new BigDecimal(entidade.getId_abertura()): null)); // ID_ABERTURA 
 			stmt.setString(3, entidade.getMaquina()); // MAQUINA 

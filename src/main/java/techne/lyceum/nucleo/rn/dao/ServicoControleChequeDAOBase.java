@@ -423,10 +423,9 @@ public abstract class ServicoControleChequeDAOBase extends ServicoDAOSP<Ly_contr
 		if(!existeEP("a_APrI_LY_CONTROLE_CHEQUE")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CONTROLE_CHEQUE(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Parameter 1 is the error text. Parameters 2 to 12 follow the column order of
 			// getDefinicaoColunas, and the procedure signature must match this count and order.
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CONTROLE_CHEQUE(?,?,?,?,?,?,?,?,?,?,?,?)}");
 			// Parameter 1 goes in as null and is also registered as output, so the procedure
 			// receives no prior error text.
 			stmt.setString(1, null);
@@ -485,8 +484,7 @@ public abstract class ServicoControleChequeDAOBase extends ServicoDAOSP<Ly_contr
 		if(!existeEP("a_APoI_LY_CONTROLE_CHEQUE")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CONTROLE_CHEQUE(?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CONTROLE_CHEQUE(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getBanco() != null ? new java.math.BigDecimal(entidade.getBanco() ) : null);
 			stmt.setString(3, entidade.getAgencia());
@@ -516,11 +514,10 @@ public abstract class ServicoControleChequeDAOBase extends ServicoDAOSP<Ly_contr
 		if(!existeEP("a_APrU_LY_CONTROLE_CHEQUE")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CONTROLE_CHEQUE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Parameter 1 is the error text. Parameters 2 to 12 carry the old row and 13 to 23 the
 			// new row, each in the column order of getDefinicaoColunas. The procedure must declare
 			// all 23 in this order.
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CONTROLE_CHEQUE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getBanco() != null ? new java.math.BigDecimal(entidadeVelha.getBanco() ) : null);
 			stmt.setString(3, entidadeVelha.getAgencia());
@@ -584,8 +581,7 @@ public abstract class ServicoControleChequeDAOBase extends ServicoDAOSP<Ly_contr
 		if(!existeEP("a_APoU_LY_CONTROLE_CHEQUE")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CONTROLE_CHEQUE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CONTROLE_CHEQUE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getBanco() != null ? new java.math.BigDecimal(entidadeVelha.getBanco() ) : null);
 			stmt.setString(3, entidadeVelha.getAgencia());
@@ -625,10 +621,9 @@ public abstract class ServicoControleChequeDAOBase extends ServicoDAOSP<Ly_contr
 		if(!existeEP("a_APrD_LY_CONTROLE_CHEQUE")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CONTROLE_CHEQUE(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Like the insertion procedure before it, this one writes all twelve values back onto
 			// the entity about to be removed.
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CONTROLE_CHEQUE(?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getBanco() != null ? new java.math.BigDecimal(entidade.getBanco() ) : null);
 			stmt.setString(3, entidade.getAgencia());
@@ -679,8 +674,7 @@ public abstract class ServicoControleChequeDAOBase extends ServicoDAOSP<Ly_contr
 		if(!existeEP("a_APoD_LY_CONTROLE_CHEQUE")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CONTROLE_CHEQUE(?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CONTROLE_CHEQUE(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getBanco() != null ? new java.math.BigDecimal(entidade.getBanco() ) : null);
 			stmt.setString(3, entidade.getAgencia());

@@ -339,11 +339,10 @@ public abstract class ServicoConveniadaContatosDAOBase extends ServicoDAO<Ly_con
     	if (!existeEP("a_APrI_LY_CONVENIADA_CONTATOS")) return null;
     	Connection conn = getRepositorio().getConnection();
     	String erro = "";
-	    try {
+	    try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CONVENIADA_CONTATOS(?,?,?,?,?,?)}")) {
 			// Slot 1 is an error text the procedure fills in, and it is sent as null. Slots 2 to 6
 			// carry the row's fields in both directions, so the pre-insert procedure may rewrite
 			// any field before the row is stored.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CONVENIADA_CONTATOS(?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			// The id and person are passed as exact BigDecimal values built from their long
 			// values, and a null stays SQL NULL.
@@ -385,10 +384,9 @@ public abstract class ServicoConveniadaContatosDAOBase extends ServicoDAO<Ly_con
     	if (!existeEP("a_APoI_LY_CONVENIADA_CONTATOS")) return null;
     	Connection conn = getRepositorio().getConnection();
     	String erro = "";
-	    try {
+	    try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CONVENIADA_CONTATOS(?,?,?,?,?,?)}")) {
 			// The post-insert hook registers only the error slot, so nothing it changes is copied
 			// back into the entity.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CONVENIADA_CONTATOS(?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, ((entidade.getId_conv_contatos() != null) ? new BigDecimal(entidade.getId_conv_contatos().longValue()) : null));
 			stmt.setString(3, entidade.getFaculdade());
@@ -416,11 +414,10 @@ public abstract class ServicoConveniadaContatosDAOBase extends ServicoDAO<Ly_con
     	if (!existeEP("a_APrU_LY_CONVENIADA_CONTATOS")) return null;
     	Connection conn = getRepositorio().getConnection();
     	String erro = "";
-	    try {
+	    try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CONVENIADA_CONTATOS(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Slots 2 to 6 hold the old row and are input only. Slots 7 to 11 hold the new row and
 			// are registered as outputs too, so only the new entity is rewritten from the
 			// procedure's results.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CONVENIADA_CONTATOS(?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, ((entidadeVelha.getId_conv_contatos() != null) ? new BigDecimal(entidadeVelha.getId_conv_contatos().longValue()) : null));
 			stmt.setString(3, entidadeVelha.getFaculdade());
@@ -461,10 +458,9 @@ public abstract class ServicoConveniadaContatosDAOBase extends ServicoDAO<Ly_con
     	if (!existeEP("a_APoU_LY_CONVENIADA_CONTATOS")) return null;
     	Connection conn = getRepositorio().getConnection();
     	String erro = "";
-	    try {
+	    try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CONVENIADA_CONTATOS(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// The post-update hook sends old and new values but reads back only the error text, so
 			// the entities are left as they were.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CONVENIADA_CONTATOS(?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, ((entidadeVelha.getId_conv_contatos() != null) ? new BigDecimal(entidadeVelha.getId_conv_contatos().longValue()) : null));
 			stmt.setString(3, entidadeVelha.getFaculdade());
@@ -495,8 +491,7 @@ public abstract class ServicoConveniadaContatosDAOBase extends ServicoDAO<Ly_con
     	if (!existeEP("a_APrD_LY_CONVENIADA_CONTATOS")) return null;
     	Connection conn = getRepositorio().getConnection();
     	String erro = "";
-	    try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CONVENIADA_CONTATOS(?,?,?,?,?,?)}");
+	    try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CONVENIADA_CONTATOS(?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, ((entidade.getId_conv_contatos() != null) ? new BigDecimal(entidade.getId_conv_contatos().longValue()) : null));
 			stmt.setString(3, entidade.getFaculdade());
@@ -533,9 +528,8 @@ public abstract class ServicoConveniadaContatosDAOBase extends ServicoDAO<Ly_con
     	if (!existeEP("a_APoD_LY_CONVENIADA_CONTATOS")) return null;
     	Connection conn = getRepositorio().getConnection();
     	String erro = "";
-	    try {
+	    try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CONVENIADA_CONTATOS(?,?,?,?,?,?)}")) {
 			// The post-delete hook reads back only the error text.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CONVENIADA_CONTATOS(?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, ((entidade.getId_conv_contatos() != null) ? new BigDecimal(entidade.getId_conv_contatos().longValue()) : null));
 			stmt.setString(3, entidade.getFaculdade());

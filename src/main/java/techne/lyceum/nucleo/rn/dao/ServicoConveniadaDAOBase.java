@@ -842,10 +842,9 @@ public abstract class ServicoConveniadaDAOBase extends ServicoDAO<Ly_conveniada>
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CONVENIADA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			 // This call has twenty-four placeholders. Slot 1 is the error text, and slots 2 to 24
 			 // follow the 23 columns of getDefinicaoColunas in the same order.
-			 CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CONVENIADA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			// Slot 1 goes in as null and comes back holding the procedure's error text.
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getFaculdade());
@@ -950,10 +949,9 @@ public abstract class ServicoConveniadaDAOBase extends ServicoDAO<Ly_conveniada>
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CONVENIADA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			 // This uses the same twenty-four slot layout as executePrI, but only slot 1 is read
 			 // back, so the procedure cannot change the entity.
-			 CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CONVENIADA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getFaculdade());
 			stmt.setString(3, entidade.getConveniado());
@@ -1006,11 +1004,10 @@ public abstract class ServicoConveniadaDAOBase extends ServicoDAO<Ly_conveniada>
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {  
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CONVENIADA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {  
 		    // This call has forty-seven placeholders. Slot 1 is the error text. Slots 2 to 24
 		    // carry the old row and slots 25 to 47 the new row, both in the column order of
 		    // getDefinicaoColunas, so adding a column shifts every later index in both halves.
-		    CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CONVENIADA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");    
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getFaculdade());
 			stmt.setString(3, entidadeVelha.getConveniado());
@@ -1140,11 +1137,10 @@ public abstract class ServicoConveniadaDAOBase extends ServicoDAO<Ly_conveniada>
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CONVENIADA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 		    // This uses the same forty-seven slot layout as executePrU: old row in 2 to 24, new
 		    // row in 25 to 47. Only slot 1 is an output here, so neither entity is changed by the
 		    // call.
-		    CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CONVENIADA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);	    	
 			stmt.setString(2, entidadeVelha.getFaculdade());
 			stmt.setString(3, entidadeVelha.getConveniado());
@@ -1221,10 +1217,9 @@ public abstract class ServicoConveniadaDAOBase extends ServicoDAO<Ly_conveniada>
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {  
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CONVENIADA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {  
 		    // This uses the same twenty-four slot layout as executePrI. All slots are outputs, and
 		    // the entity is overwritten with the returned values before the method returns.
-		    CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CONVENIADA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");     
 	    	stmt.setString(1, null);
 			stmt.setString(2, entidade.getFaculdade());
 			stmt.setString(3, entidade.getConveniado());
@@ -1324,10 +1319,9 @@ public abstract class ServicoConveniadaDAOBase extends ServicoDAO<Ly_conveniada>
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CONVENIADA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			 // This uses the same twenty-four slot layout as executePrI, with only the error text
 			 // read back.
-			 CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CONVENIADA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getFaculdade());
 			stmt.setString(3, entidade.getConveniado());

@@ -226,9 +226,8 @@ public abstract class ServicoConveniadaServicosDAOBase extends ServicoDAO<Ly_con
          return null;
       Connection conn = getRepositorio().getConnection();
       String erro = "";
-      try {
-         CallableStatement stmt = conn.prepareCall("{call "
-            + "a_APrI_LY_CONVENIADA_SERVICOS(?,?,?)}");
+      try (CallableStatement stmt = conn.prepareCall("{call "
+            + "a_APrI_LY_CONVENIADA_SERVICOS(?,?,?)}")) {
          // Parametros Inputs
          stmt.setString(1,null);
          stmt.setString(2,entidade.getFaculdade());
@@ -260,9 +259,8 @@ public abstract class ServicoConveniadaServicosDAOBase extends ServicoDAO<Ly_con
          return null;
       Connection conn = getRepositorio().getConnection();
       String erro = "";
-      try {
-         CallableStatement stmt = conn.prepareCall("{call "
-            + "a_APoI_LY_CONVENIADA_SERVICOS(?,?,?)}");
+      try (CallableStatement stmt = conn.prepareCall("{call "
+            + "a_APoI_LY_CONVENIADA_SERVICOS(?,?,?)}")) {
          // Parametros Inputs
          stmt.setString(1,null);
          stmt.setString(2,entidade.getFaculdade());
@@ -288,9 +286,8 @@ public abstract class ServicoConveniadaServicosDAOBase extends ServicoDAO<Ly_con
          return null;
       Connection conn = getRepositorio().getConnection();
       String erro = "";
-      try {
-         CallableStatement stmt = conn.prepareCall("{call "
-            + "a_APrU_LY_CONVENIADA_SERVICOS(?,?,?,?,?)}");
+      try (CallableStatement stmt = conn.prepareCall("{call "
+            + "a_APrU_LY_CONVENIADA_SERVICOS(?,?,?,?,?)}")) {
          // Parametros Inputs
          stmt.setString(1,null);
          // The procedure takes the old values first (2, 3) and the new ones after (4, 5), the
@@ -324,9 +321,8 @@ public abstract class ServicoConveniadaServicosDAOBase extends ServicoDAO<Ly_con
          return null;
       Connection conn = getRepositorio().getConnection();
       String erro = "";
-      try {
-         CallableStatement stmt = conn.prepareCall("{call "
-            + "a_APoU_LY_CONVENIADA_SERVICOS(?,?,?,?,?)}");
+      try (CallableStatement stmt = conn.prepareCall("{call "
+            + "a_APoU_LY_CONVENIADA_SERVICOS(?,?,?,?,?)}")) {
          // Parametros Inputs
          stmt.setString(1,null);
          stmt.setString(2,entidadeVelha.getFaculdade());
@@ -352,9 +348,8 @@ public abstract class ServicoConveniadaServicosDAOBase extends ServicoDAO<Ly_con
          return null;
       Connection conn = getRepositorio().getConnection();
       String erro = "";
-      try {
-         CallableStatement stmt = conn.prepareCall("{call "
-            + "a_APrD_LY_CONVENIADA_SERVICOS(?,?,?)}");
+      try (CallableStatement stmt = conn.prepareCall("{call "
+            + "a_APrD_LY_CONVENIADA_SERVICOS(?,?,?)}")) {
          // Parametros Inputs
          stmt.setString(1,null);
          stmt.setString(2,entidade.getFaculdade());
@@ -384,9 +379,8 @@ public abstract class ServicoConveniadaServicosDAOBase extends ServicoDAO<Ly_con
          return null;
       Connection conn = getRepositorio().getConnection();
       String erro = "";
-      try {
-         CallableStatement stmt = conn.prepareCall("{call "
-            + "a_APoD_LY_CONVENIADA_SERVICOS(?,?,?)}");
+      try (CallableStatement stmt = conn.prepareCall("{call "
+            + "a_APoD_LY_CONVENIADA_SERVICOS(?,?,?)}")) {
          // Parametros Inputs
          stmt.setString(1,null);
          stmt.setString(2,entidade.getFaculdade());

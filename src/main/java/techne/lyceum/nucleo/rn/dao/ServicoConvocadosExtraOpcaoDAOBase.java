@@ -295,8 +295,7 @@ public abstract class ServicoConvocadosExtraOpcaoDAOBase extends ServicoDAO<Ly_c
       return null;
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
-      CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CONVOCADOS_EXTRA_OPCAO(?,?,?,?,?,?,?,?)}");
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CONVOCADOS_EXTRA_OPCAO(?,?,?,?,?,?,?,?)}")) {
       // Parameter 1 is an in/out error slot. It is sent as null and read back as the returned
       // error text.
       stmt.setString(1, null);
@@ -350,8 +349,7 @@ public abstract class ServicoConvocadosExtraOpcaoDAOBase extends ServicoDAO<Ly_c
       return null;
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
-      CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CONVOCADOS_EXTRA_OPCAO(?,?,?,?,?,?,?,?)}");
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CONVOCADOS_EXTRA_OPCAO(?,?,?,?,?,?,?,?)}")) {
       stmt.setString(1, null);
       stmt.setString(2, entidade.getConcurso());
       stmt.setString(3, entidade.getCurso_vest());
@@ -385,8 +383,7 @@ public abstract class ServicoConvocadosExtraOpcaoDAOBase extends ServicoDAO<Ly_c
       return null;
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
-      CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CONVOCADOS_EXTRA_OPCAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CONVOCADOS_EXTRA_OPCAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
       stmt.setString(1, null);
       // Old values are input only, identifying the row as it currently stands.
       stmt.setString(2, entidadeVelha.getConcurso());
@@ -446,8 +443,7 @@ public abstract class ServicoConvocadosExtraOpcaoDAOBase extends ServicoDAO<Ly_c
       return null;
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
-      CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CONVOCADOS_EXTRA_OPCAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CONVOCADOS_EXTRA_OPCAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
       stmt.setString(1, null);
       stmt.setString(2, entidadeVelha.getConcurso());
       stmt.setString(3, entidadeVelha.getCurso_vest());
@@ -487,8 +483,7 @@ public abstract class ServicoConvocadosExtraOpcaoDAOBase extends ServicoDAO<Ly_c
       return null;
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
-      CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CONVOCADOS_EXTRA_OPCAO(?,?,?,?,?,?,?,?)}");
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CONVOCADOS_EXTRA_OPCAO(?,?,?,?,?,?,?,?)}")) {
       stmt.setString(1, null);
       stmt.setString(2, entidade.getConcurso());
       stmt.setString(3, entidade.getCurso_vest());
@@ -536,8 +531,7 @@ public abstract class ServicoConvocadosExtraOpcaoDAOBase extends ServicoDAO<Ly_c
       return null;
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
-      CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CONVOCADOS_EXTRA_OPCAO(?,?,?,?,?,?,?,?)}");
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CONVOCADOS_EXTRA_OPCAO(?,?,?,?,?,?,?,?)}")) {
       stmt.setString(1, null);
       stmt.setString(2, entidade.getConcurso());
       stmt.setString(3, entidade.getCurso_vest());

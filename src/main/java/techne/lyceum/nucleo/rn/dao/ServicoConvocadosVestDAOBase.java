@@ -323,11 +323,10 @@ public abstract class ServicoConvocadosVestDAOBase extends ServicoDAO<Ly_convoca
 				
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CONVOCADOS_VEST(?,?,?,?,?,?,?,?,?,?)}")) {
 			// The call has 10 placeholders. Slot 1 is the error text the procedure returns and is
 			// always sent as null. Slots 2 to 10 follow the column order of getDefinicaoColunas.
 			// Reordering either side misaligns every argument.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CONVOCADOS_VEST(?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getConcurso());
 			stmt.setString(3, entidade.getCurso_vest());
@@ -390,8 +389,7 @@ public abstract class ServicoConvocadosVestDAOBase extends ServicoDAO<Ly_convoca
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CONVOCADOS_VEST(?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CONVOCADOS_VEST(?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getConcurso());
 			stmt.setString(3, entidade.getCurso_vest());
@@ -429,10 +427,9 @@ public abstract class ServicoConvocadosVestDAOBase extends ServicoDAO<Ly_convoca
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CONVOCADOS_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// The call has 19 placeholders. Slot 1 is the error text, slots 2 to 10 are the old
 			// row, and slots 11 to 19 are the new row, both in column order.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CONVOCADOS_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getConcurso());
 			stmt.setString(3, entidadeVelha.getCurso_vest());
@@ -500,8 +497,7 @@ public abstract class ServicoConvocadosVestDAOBase extends ServicoDAO<Ly_convoca
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CONVOCADOS_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CONVOCADOS_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getConcurso());
 			stmt.setString(3, entidadeVelha.getCurso_vest());
@@ -548,8 +544,7 @@ public abstract class ServicoConvocadosVestDAOBase extends ServicoDAO<Ly_convoca
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CONVOCADOS_VEST(?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CONVOCADOS_VEST(?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getConcurso());
 			stmt.setString(3, entidade.getCurso_vest());
@@ -606,8 +601,7 @@ public abstract class ServicoConvocadosVestDAOBase extends ServicoDAO<Ly_convoca
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CONVOCADOS_VEST(?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CONVOCADOS_VEST(?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getConcurso());
 			stmt.setString(3, entidade.getCurso_vest());

@@ -241,13 +241,11 @@ public abstract class ServicoCoordTurmaDAOBase extends ServicoDAO<Ly_coord_turma
             return null;
         }
         java.sql.Connection conn = this.getRepositorio().getConnection();
-        java.sql.CallableStatement stmt;
         String erro = "";
-        try {
+        try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_COORD_TURMA(?,?,?,?,?)}")) {
             // Parameter 1 carries the procedure's error text back, and parameters 2 to 5 are
             // in-out. Through them the pre-insert procedure can rewrite the row's values before it
             // is stored.
-            stmt = conn.prepareCall("{call a_APrI_LY_COORD_TURMA(?,?,?,?,?)}");
             stmt.setString(1, null);
             // Numeric columns are bound as BigDecimal to fit NUMERIC parameters, and a null value
             // is bound as SQL NULL.
@@ -284,12 +282,10 @@ public abstract class ServicoCoordTurmaDAOBase extends ServicoDAO<Ly_coord_turma
             return null;
         }
         java.sql.Connection conn = this.getRepositorio().getConnection();
-        java.sql.CallableStatement stmt;
         String erro = "";
-        try {
+        try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_COORD_TURMA(?,?,?,?,?)}")) {
             // The post-insert hook receives the row but only reads back the error text in
             // parameter 1. Values changed by the procedure are not copied into the entity.
-            stmt = conn.prepareCall("{call a_APoI_LY_COORD_TURMA(?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidade.getNum_func() != null ? new java.math.BigDecimal(entidade.getNum_func()) : null));
             stmt.setString(3, entidade.getCurso());
@@ -314,12 +310,10 @@ public abstract class ServicoCoordTurmaDAOBase extends ServicoDAO<Ly_coord_turma
             return null;
         }
         java.sql.Connection conn = this.getRepositorio().getConnection();
-        java.sql.CallableStatement stmt;
         String erro = "";
-        try {
+        try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_COORD_TURMA(?,?,?,?,?,?,?,?,?)}")) {
             // Parameters 2 to 5 carry the old row as input only. Parameters 6 to 9 carry the new
             // row as in-out, so only the new values can be rewritten by the procedure.
-            stmt = conn.prepareCall("{call a_APrU_LY_COORD_TURMA(?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidadeVelha.getNum_func() != null ? new java.math.BigDecimal(entidadeVelha.getNum_func()) : null));
             stmt.setString(3, entidadeVelha.getCurso());
@@ -358,12 +352,10 @@ public abstract class ServicoCoordTurmaDAOBase extends ServicoDAO<Ly_coord_turma
             return null;
         }
         java.sql.Connection conn = this.getRepositorio().getConnection();
-        java.sql.CallableStatement stmt;
         String erro = "";
-        try {
+        try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_COORD_TURMA(?,?,?,?,?,?,?,?,?)}")) {
             // The post-update hook gets the old values in parameters 2 to 5 and the new values in
             // parameters 6 to 9, and only reads back the error text.
-            stmt = conn.prepareCall("{call a_APoU_LY_COORD_TURMA(?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidadeVelha.getNum_func() != null ? new java.math.BigDecimal(entidadeVelha.getNum_func()) : null));
             stmt.setString(3, entidadeVelha.getCurso());
@@ -392,12 +384,10 @@ public abstract class ServicoCoordTurmaDAOBase extends ServicoDAO<Ly_coord_turma
             return null;
         }
         java.sql.Connection conn = this.getRepositorio().getConnection();
-        java.sql.CallableStatement stmt;
         String erro = "";
-        try {
+        try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_COORD_TURMA(?,?,?,?,?)}")) {
             // The pre-delete hook uses the same in-out layout as the pre-insert hook, so the
             // procedure can rewrite the entity that is about to be removed.
-            stmt = conn.prepareCall("{call a_APrD_LY_COORD_TURMA(?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidade.getNum_func() != null ? new java.math.BigDecimal(entidade.getNum_func()) : null));
             stmt.setString(3, entidade.getCurso());
@@ -430,12 +420,10 @@ public abstract class ServicoCoordTurmaDAOBase extends ServicoDAO<Ly_coord_turma
             return null;
         }
         java.sql.Connection conn = this.getRepositorio().getConnection();
-        java.sql.CallableStatement stmt;
         String erro = "";
-        try {
+        try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_COORD_TURMA(?,?,?,?,?)}")) {
             // The post-delete hook passes the removed row and only reads back the error text in
             // parameter 1.
-            stmt = conn.prepareCall("{call a_APoD_LY_COORD_TURMA(?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidade.getNum_func() != null ? new java.math.BigDecimal(entidade.getNum_func()) : null));
             stmt.setString(3, entidade.getCurso());

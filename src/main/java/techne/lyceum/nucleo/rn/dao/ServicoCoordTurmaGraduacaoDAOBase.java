@@ -400,12 +400,11 @@ import techne.lyceum.nucleo.tabela.Ly_coord_turma_graduacao;
 		    }
 		    Connection conn = getRepositorio().getConnection();
 		    String erro = "";
-		    try {
+		    try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_COORD_TURMA_GRADUACAO(?,?,?,?,?,?,?,?,?)}")) {
 		        // Parameter 1 carries the procedure's error text: it is sent as null and read back
 		        // as VARCHAR. Parameters 2 to 9 follow the column order of getDefinicaoColunas and
 		        // are registered as output as well, so the procedure can adjust the values before
 		        // they are stored.
-		        CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_COORD_TURMA_GRADUACAO(?,?,?,?,?,?,?,?,?)}");
 		        stmt.setString(1, (String) null );
 		        stmt.setBigDecimal(2, (entidade.getNum_func() != null ? new BigDecimal(entidade.getNum_func()) : null ) );
 			        stmt.setString(3, (entidade.getDisciplina()) );
@@ -456,10 +455,9 @@ import techne.lyceum.nucleo.tabela.Ly_coord_turma_graduacao;
 		    }
 		    Connection conn = getRepositorio().getConnection();
 		    String erro = "";
-		    try {
+		    try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_COORD_TURMA_GRADUACAO(?,?,?,?,?,?,?,?,?)}")) {
 		        // Only parameter 1 is registered as output, so this procedure can report an error
 		        // text but cannot change the entity.
-		        CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_COORD_TURMA_GRADUACAO(?,?,?,?,?,?,?,?,?)}");
 		        stmt.setString(1, (String) null );
 		        stmt.setBigDecimal(2, (entidade.getNum_func() != null ? new BigDecimal(entidade.getNum_func()) : null ) );
 			        stmt.setString(3, (entidade.getDisciplina()) );
@@ -487,10 +485,9 @@ import techne.lyceum.nucleo.tabela.Ly_coord_turma_graduacao;
 		    }
 		    Connection conn = getRepositorio().getConnection();
 		    String erro = "";
-		    try {
+		    try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_COORD_TURMA_GRADUACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 		        // The 17 parameters are the error text, then the old row's 8 columns, then the new
 		        // row's 8 columns, each in column order.
-		        CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_COORD_TURMA_GRADUACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 		        stmt.setString(1, (String) null );
 		        stmt.setBigDecimal(2, (entidadeVelha.getNum_func() != null ? new BigDecimal(entidadeVelha.getNum_func()) : null ) );
 			        stmt.setString(3, (entidadeVelha.getDisciplina()) );
@@ -545,10 +542,9 @@ import techne.lyceum.nucleo.tabela.Ly_coord_turma_graduacao;
 		    }
 		    Connection conn = getRepositorio().getConnection();
 		    String erro = "";
-		    try {
+		    try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_COORD_TURMA_GRADUACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 		        // Same layout as the update hook, but only the error text in parameter 1 is read
 		        // back, so neither entity is changed.
-		        CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_COORD_TURMA_GRADUACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 		        stmt.setString(1, (String) null );
 		        stmt.setBigDecimal(2, (entidadeVelha.getNum_func() != null ? new BigDecimal(entidadeVelha.getNum_func()) : null ) );
 			        stmt.setString(3, (entidadeVelha.getDisciplina()) );
@@ -584,8 +580,7 @@ import techne.lyceum.nucleo.tabela.Ly_coord_turma_graduacao;
 		    }
 		    Connection conn = getRepositorio().getConnection();
 		    String erro = "";
-		    try {
-		        CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_COORD_TURMA_GRADUACAO(?,?,?,?,?,?,?,?,?)}");
+		    try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_COORD_TURMA_GRADUACAO(?,?,?,?,?,?,?,?,?)}")) {
 		        stmt.setString(1, (String) null );
 		        stmt.setBigDecimal(2, (entidade.getNum_func() != null ? new BigDecimal(entidade.getNum_func()) : null ) );
 			        stmt.setString(3, (entidade.getDisciplina()) );
@@ -631,10 +626,9 @@ import techne.lyceum.nucleo.tabela.Ly_coord_turma_graduacao;
 		    }
 		    Connection conn = getRepositorio().getConnection();
 		    String erro = "";
-		    try {
+		    try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_COORD_TURMA_GRADUACAO(?,?,?,?,?,?,?,?,?)}")) {
 		        // Only the error text is read back, so the entity keeps the values it had when the
 		        // hook was called.
-		        CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_COORD_TURMA_GRADUACAO(?,?,?,?,?,?,?,?,?)}");
 		        stmt.setString(1, (String) null );
 		        stmt.setBigDecimal(2, (entidade.getNum_func() != null ? new BigDecimal(entidade.getNum_func()) : null ) );
 			        stmt.setString(3, (entidade.getDisciplina()) );

@@ -430,10 +430,9 @@ public abstract class ServicoCoordenacaoDAOBase extends ServicoDAO<Ly_coordenaca
 		}
 		Connection conn = (Connection) getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_COORDENACAO(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Parameter 1 carries the procedure's error text. It is sent as null and read back
 			// after execute.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_COORDENACAO(?,?,?,?,?,?,?,?,?,?,?,?)}");
 			//default values for parameters
 			stmt.setString(1, null);
 			// num_func is sent as NUMERIC through a BigDecimal built from its long value. A null
@@ -506,8 +505,7 @@ public abstract class ServicoCoordenacaoDAOBase extends ServicoDAO<Ly_coordenaca
 		}
 		Connection conn = (Connection) getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_COORDENACAO(?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_COORDENACAO(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			//default values for parameters
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidade.getNum_func() != null)?new BigDecimal(entidade.getNum_func().longValue()):null);
@@ -548,10 +546,9 @@ public abstract class ServicoCoordenacaoDAOBase extends ServicoDAO<Ly_coordenaca
 		}
 		Connection conn = (Connection) getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_COORDENACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// There are 23 placeholders: the error text, eleven old values and eleven new values,
 			// in the same field order as the insert call.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_COORDENACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			//valores antigos
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidadeVelha.getNum_func() != null)?new BigDecimal(entidadeVelha.getNum_func().longValue()):null);
@@ -629,8 +626,7 @@ public abstract class ServicoCoordenacaoDAOBase extends ServicoDAO<Ly_coordenaca
 		}
 		Connection conn = (Connection) getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_COORDENACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_COORDENACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			//valores antigos
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidadeVelha.getNum_func() != null)?new BigDecimal(entidadeVelha.getNum_func().longValue()):null);
@@ -683,8 +679,7 @@ public abstract class ServicoCoordenacaoDAOBase extends ServicoDAO<Ly_coordenaca
 		}
 		Connection conn = (Connection) getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_COORDENACAO(?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_COORDENACAO(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			//default values for parameters
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidade.getNum_func() != null)?new BigDecimal(entidade.getNum_func().longValue()):null);
@@ -748,8 +743,7 @@ public abstract class ServicoCoordenacaoDAOBase extends ServicoDAO<Ly_coordenaca
 		}
 		Connection conn = (Connection) getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_COORDENACAO(?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_COORDENACAO(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			//default values for parameters
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidade.getNum_func() != null)?new BigDecimal(entidade.getNum_func().longValue()):null);

@@ -194,10 +194,9 @@ public abstract class ServicoCorrecaoDAOBase extends ServicoDAO<Ly_correcao>{
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try{
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CORRECAO(?,?,?,?)}")){
 			// Parameter 1 is sent as null and read back as the error text. Parameters 2 to 4 are
 			// in/out, so the procedure may rewrite the entity before it is inserted.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CORRECAO(?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getAno() != null ? new BigDecimal(entidade.getAno().shortValue()): null);
 			stmt.setBigDecimal(3, entidade.getMes() != null ? new BigDecimal(entidade.getMes().byteValue()): null);
@@ -232,10 +231,9 @@ public abstract class ServicoCorrecaoDAOBase extends ServicoDAO<Ly_correcao>{
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try{
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CORRECAO(?,?,?,?)}")){
 			// Post-insert hook: only the error text is read back, and the entity is left
 			// unchanged.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CORRECAO(?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getAno() != null ? new BigDecimal(entidade.getAno().shortValue()): null);
 			stmt.setBigDecimal(3, entidade.getMes() != null ? new BigDecimal(entidade.getMes().byteValue()): null);
@@ -260,10 +258,9 @@ public abstract class ServicoCorrecaoDAOBase extends ServicoDAO<Ly_correcao>{
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try{
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CORRECAO(?,?,?,?,?,?,?)}")){
 			// Parameters 2 to 4 carry the old values and 5 to 7 the new ones. Only the new values
 			// are registered as outputs and copied back.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CORRECAO(?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getAno() != null ? new BigDecimal(entidadeVelha.getAno().shortValue()): null);
 			stmt.setBigDecimal(3, entidadeVelha.getMes() != null ? new BigDecimal(entidadeVelha.getMes().byteValue()): null);
@@ -297,9 +294,8 @@ public abstract class ServicoCorrecaoDAOBase extends ServicoDAO<Ly_correcao>{
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try{
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CORRECAO(?,?,?,?,?,?,?)}")){
 			// Post-update hook: it gets the old and new values but returns only the error text.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CORRECAO(?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getAno() != null ? new BigDecimal(entidadeVelha.getAno().shortValue()): null);
 			stmt.setBigDecimal(3, entidadeVelha.getMes() != null ? new BigDecimal(entidadeVelha.getMes().byteValue()): null);
@@ -327,10 +323,9 @@ public abstract class ServicoCorrecaoDAOBase extends ServicoDAO<Ly_correcao>{
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try{
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CORRECAO(?,?,?,?)}")){
 			// The pre-delete hook may rewrite the entity through parameters 2 to 4, just like the
 			// pre-insert hook.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CORRECAO(?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getAno() != null ? new BigDecimal(entidade.getAno().shortValue()): null);
 			stmt.setBigDecimal(3, entidade.getMes() != null ? new BigDecimal(entidade.getMes().byteValue()): null);
@@ -361,9 +356,8 @@ public abstract class ServicoCorrecaoDAOBase extends ServicoDAO<Ly_correcao>{
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try{
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CORRECAO(?,?,?,?)}")){
 			// Post-delete hook: only the error text is read back.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CORRECAO(?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getAno() != null ? new BigDecimal(entidade.getAno().shortValue()): null);
 			stmt.setBigDecimal(3, entidade.getMes() != null ? new BigDecimal(entidade.getMes().byteValue()): null);

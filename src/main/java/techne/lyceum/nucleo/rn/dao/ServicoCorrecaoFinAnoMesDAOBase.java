@@ -235,11 +235,10 @@ public abstract class ServicoCorrecaoFinAnoMesDAOBase extends ServicoDAO<Ly_corr
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CORRECAO_FIN_ANO_MES(?,?,?,?)}")) {
 			// Parameter 1 is the error slot: it is sent as null and read back as VARCHAR.
 			// Parameters 2 to 4 carry the entity fields in and out. The procedure may rewrite
 			// them, and the entity is refreshed from them below.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CORRECAO_FIN_ANO_MES(?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2,
@@ -281,10 +280,9 @@ public abstract class ServicoCorrecaoFinAnoMesDAOBase extends ServicoDAO<Ly_corr
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CORRECAO_FIN_ANO_MES(?,?,?,?)}")) {
 			// Unlike the pre-insert hook, only the error slot is registered as output here, so the
 			// entity is never changed by this call.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CORRECAO_FIN_ANO_MES(?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2,
@@ -316,10 +314,9 @@ public abstract class ServicoCorrecaoFinAnoMesDAOBase extends ServicoDAO<Ly_corr
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CORRECAO_FIN_ANO_MES(?,?,?,?,?,?,?)}")) {
 			// Parameters 2 to 4 carry the old values and 5 to 7 the new ones. Only the new values
 			// are registered as outputs and copied back into entidadeNova.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CORRECAO_FIN_ANO_MES(?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2,
@@ -363,8 +360,7 @@ public abstract class ServicoCorrecaoFinAnoMesDAOBase extends ServicoDAO<Ly_corr
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CORRECAO_FIN_ANO_MES(?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CORRECAO_FIN_ANO_MES(?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2,
@@ -400,8 +396,7 @@ public abstract class ServicoCorrecaoFinAnoMesDAOBase extends ServicoDAO<Ly_corr
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CORRECAO_FIN_ANO_MES(?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CORRECAO_FIN_ANO_MES(?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2,
@@ -439,8 +434,7 @@ public abstract class ServicoCorrecaoFinAnoMesDAOBase extends ServicoDAO<Ly_corr
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CORRECAO_FIN_ANO_MES(?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CORRECAO_FIN_ANO_MES(?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2,

@@ -473,14 +473,13 @@ public abstract class ServicoCorrecaoFinancDAOBase extends ServicoDAO<Ly_correca
 			return null;
 	   	Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CORRECAO_FINANC(?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
         {
             // Parameter 1 is an in/out error text, sent as null. Parameters 2 to 13 follow the
             // column order of getDefinicaoColunas. All thirteen are registered as outputs, so the
             // procedure can rewrite the row before the insert, and its values are copied back into
             // the entity below. Keep the set calls, the registrations and the reads in the same
             // positions, or fields will be swapped silently.
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CORRECAO_FINANC(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1,null);
             // Integer, Short and Byte fields go in as BigDecimal built from the primitive value,
             // and null stays null. The output registrations below declare these slots INTEGER or
@@ -547,11 +546,10 @@ public abstract class ServicoCorrecaoFinancDAOBase extends ServicoDAO<Ly_correca
 			return null;
 	   	Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CORRECAO_FINANC(?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
         {
             // Only the error text in parameter 1 is registered as output. Nothing the after-insert
             // procedure returns is copied into the entity.
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CORRECAO_FINANC(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1,null);
             stmt.setBigDecimal(2,((entidade.getId_financ() != null)?new BigDecimal(entidade.getId_financ().intValue()):null));
             stmt.setString(3,entidade.getCurso());
@@ -586,12 +584,11 @@ public abstract class ServicoCorrecaoFinancDAOBase extends ServicoDAO<Ly_correca
 			return null;
 	   	Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CORRECAO_FINANC(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
         {
             // Parameters 2 to 13 carry the old row and are input only. Parameters 14 to 25 carry
             // the new row and are in/out, and only they are copied back, into entidadeNova. The
             // method takes the new entity first, but the call sends the old values first.
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CORRECAO_FINANC(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1,null);
             stmt.setBigDecimal(2,((entidadeVelha.getId_financ() != null)?new BigDecimal(entidadeVelha.getId_financ().intValue()):null));
             stmt.setString(3,entidadeVelha.getCurso());
@@ -664,11 +661,10 @@ public abstract class ServicoCorrecaoFinancDAOBase extends ServicoDAO<Ly_correca
 			return null;
 	   	Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CORRECAO_FINANC(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
         {
             // Only parameter 1 is read back. The updated entity is left unchanged, whatever the
             // after-update procedure returns.
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CORRECAO_FINANC(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1,null);
             stmt.setBigDecimal(2,((entidadeVelha.getId_financ() != null)?new BigDecimal(entidadeVelha.getId_financ().intValue()):null));
             stmt.setString(3,entidadeVelha.getCurso());
@@ -715,12 +711,11 @@ public abstract class ServicoCorrecaoFinancDAOBase extends ServicoDAO<Ly_correca
 			return null;
 	   	Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CORRECAO_FINANC(?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
         {
             // The before-delete procedure gets the same thirteen in/out parameters as the
             // before-insert one, and its results are copied into the entity that is about to be
             // removed.
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CORRECAO_FINANC(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1,null);
             stmt.setBigDecimal(2,((entidade.getId_financ() != null)?new BigDecimal(entidade.getId_financ().intValue()):null));
             stmt.setString(3,entidade.getCurso());
@@ -779,11 +774,10 @@ public abstract class ServicoCorrecaoFinancDAOBase extends ServicoDAO<Ly_correca
 			return null;
 	   	Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CORRECAO_FINANC(?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
         {
             // Only the error text comes back from the after-delete procedure. The entity is not
             // modified.
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CORRECAO_FINANC(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1,null);
             stmt.setBigDecimal(2,((entidade.getId_financ() != null)?new BigDecimal(entidade.getId_financ().intValue()):null));
             stmt.setString(3,entidade.getCurso());

@@ -454,10 +454,9 @@ public abstract class ServicoCredCartaoDAOBase extends ServicoDAO<Ly_cred_cartao
 		// The connection comes from the repository and is not closed here.
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CRED_CARTAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// There are 20 placeholders: parameter 1 for the returned message, then parameters 2
 			// to 20 for the 19 columns in getDefinicaoColunas order.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CRED_CARTAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			// Parameter 1 goes in as null and is read back after execution as the procedure's
 			// message.
 			stmt.setString(1,null);
@@ -555,8 +554,7 @@ public abstract class ServicoCredCartaoDAOBase extends ServicoDAO<Ly_cred_cartao
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CRED_CARTAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CRED_CARTAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1,null);
 			stmt.setBigDecimal(2, entidade.getLanc_cred() != null ? new BigDecimal(entidade.getLanc_cred().longValue()) : null);
 			stmt.setString(3,entidade.getCartao_credito());
@@ -606,10 +604,9 @@ public abstract class ServicoCredCartaoDAOBase extends ServicoDAO<Ly_cred_cartao
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CRED_CARTAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// There are 39 placeholders: the message in parameter 1, the old values in parameters
 			// 2 to 20, and the new values in parameters 21 to 39, each block in column order.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CRED_CARTAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1,null);
 			// The old values in parameters 2 to 20 are input only and are never read back.
 			stmt.setBigDecimal(2, entidadeVelha.getLanc_cred() != null ? new BigDecimal(entidadeVelha.getLanc_cred().longValue()) : null);
@@ -721,8 +718,7 @@ public abstract class ServicoCredCartaoDAOBase extends ServicoDAO<Ly_cred_cartao
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CRED_CARTAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CRED_CARTAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1,null);
 			stmt.setBigDecimal(2, entidadeVelha.getLanc_cred() != null ? new BigDecimal(entidadeVelha.getLanc_cred().longValue()) : null);
 			stmt.setString(3,entidadeVelha.getCartao_credito());
@@ -790,8 +786,7 @@ public abstract class ServicoCredCartaoDAOBase extends ServicoDAO<Ly_cred_cartao
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CRED_CARTAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CRED_CARTAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1,null);
 			stmt.setBigDecimal(2, entidade.getLanc_cred() != null ? new BigDecimal(entidade.getLanc_cred().longValue()) : null);
 			stmt.setString(3,entidade.getCartao_credito());
@@ -879,8 +874,7 @@ public abstract class ServicoCredCartaoDAOBase extends ServicoDAO<Ly_cred_cartao
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CRED_CARTAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CRED_CARTAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1,null);
 			stmt.setBigDecimal(2, entidade.getLanc_cred() != null ? new BigDecimal(entidade.getLanc_cred().longValue()) : null);
 			stmt.setString(3,entidade.getCartao_credito());

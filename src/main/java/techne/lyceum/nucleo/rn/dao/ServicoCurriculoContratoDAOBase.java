@@ -438,8 +438,7 @@ public abstract class ServicoCurriculoContratoDAOBase extends ServicoDAO<Ly_curr
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CURRICULO_CONTRATO(?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CURRICULO_CONTRATO(?,?,?,?,?,?,?,?,?)}")) {
 
             // Parameter 1 is the procedure's error output. It is sent in as null and read back
             // after execution as the method's return value.
@@ -495,8 +494,7 @@ public abstract class ServicoCurriculoContratoDAOBase extends ServicoDAO<Ly_curr
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CURRICULO_CONTRATO(?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CURRICULO_CONTRATO(?,?,?,?,?,?,?,?,?)}")) {
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null);
@@ -534,11 +532,10 @@ public abstract class ServicoCurriculoContratoDAOBase extends ServicoDAO<Ly_curr
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CURRICULO_CONTRATO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Seventeen parameters. Position 1 is the error output, 2 to 9 carry the old row and
             // 10 to 17 the new row. Each group follows the order CHAVE, TURNO, CURSO, CURRICULO,
             // SERIE, CONTRATO, UNIDADE_FISICA, PROUNI.
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CURRICULO_CONTRATO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidadeVelha.getChave() != null ? new BigDecimal(entidadeVelha.getChave()) : null);
@@ -597,8 +594,7 @@ public abstract class ServicoCurriculoContratoDAOBase extends ServicoDAO<Ly_curr
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CURRICULO_CONTRATO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CURRICULO_CONTRATO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidadeVelha.getChave() != null ? new BigDecimal(entidadeVelha.getChave()) : null);
@@ -639,8 +635,7 @@ public abstract class ServicoCurriculoContratoDAOBase extends ServicoDAO<Ly_curr
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CURRICULO_CONTRATO(?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CURRICULO_CONTRATO(?,?,?,?,?,?,?,?,?)}")) {
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null);
@@ -689,8 +684,7 @@ public abstract class ServicoCurriculoContratoDAOBase extends ServicoDAO<Ly_curr
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CURRICULO_CONTRATO(?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CURRICULO_CONTRATO(?,?,?,?,?,?,?,?,?)}")) {
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null);

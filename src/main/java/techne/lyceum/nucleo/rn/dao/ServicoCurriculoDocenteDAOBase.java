@@ -709,12 +709,11 @@ public abstract class ServicoCurriculoDocenteDAOBase
     	
         java.sql.Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try
+        try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CURRICULO_DOCENTE(?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
         {
             // Thirteen placeholders. Position 1 is the error text and positions 2 to 13 follow the
             // column order of getDefinicaoColunas. Adding or reordering a column means changing
             // the placeholders, the setters, the registrations and the reads together.
-            java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CURRICULO_DOCENTE(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
             	// The error slot is sent as null and registered below as an output, so the
             	// procedure can write a message into it.
@@ -803,9 +802,8 @@ public abstract class ServicoCurriculoDocenteDAOBase
     	
         java.sql.Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try
+        try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CURRICULO_DOCENTE(?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
         {
-            java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CURRICULO_DOCENTE(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
             	stmt.setString(1, null);
             	stmt.setBigDecimal(2, (entidade.getNum_func() != null ? new java.math.BigDecimal(entidade.getNum_func().longValue()) : null));
@@ -855,13 +853,12 @@ public abstract class ServicoCurriculoDocenteDAOBase
     	
         java.sql.Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try
+        try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CURRICULO_DOCENTE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
         {
             // Twenty-five placeholders. Position 1 is the error text, 2 to 13 carry entidadeVelha
             // and 14 to 25 carry entidadeNova, both in the same column order as
             // getDefinicaoColunas. Note that the method takes the new entity first while the call
             // sends the old one first.
-            java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CURRICULO_DOCENTE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
             	stmt.setString(1, null);
             	stmt.setBigDecimal(2, (entidadeVelha.getNum_func() != null ? new java.math.BigDecimal(entidadeVelha.getNum_func().longValue()) : null));
@@ -952,9 +949,8 @@ public abstract class ServicoCurriculoDocenteDAOBase
     	
         java.sql.Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try
+        try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CURRICULO_DOCENTE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
         {
-            java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CURRICULO_DOCENTE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
             	stmt.setString(1, null);
             	stmt.setBigDecimal(2, (entidadeVelha.getNum_func() != null ? new java.math.BigDecimal(entidadeVelha.getNum_func().longValue()) : null));
@@ -1017,9 +1013,8 @@ public abstract class ServicoCurriculoDocenteDAOBase
     	
         java.sql.Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try
+        try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CURRICULO_DOCENTE(?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
         {
-            java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CURRICULO_DOCENTE(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
             	stmt.setString(1, null);
             	stmt.setBigDecimal(2, (entidade.getNum_func() != null ? new java.math.BigDecimal(entidade.getNum_func().longValue()) : null));
@@ -1095,9 +1090,8 @@ public abstract class ServicoCurriculoDocenteDAOBase
     	
         java.sql.Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try
+        try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CURRICULO_DOCENTE(?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
         {
-            java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CURRICULO_DOCENTE(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
             	stmt.setString(1, null);
             	stmt.setBigDecimal(2, (entidade.getNum_func() != null ? new java.math.BigDecimal(entidade.getNum_func().longValue()) : null));

@@ -534,10 +534,9 @@ public abstract class ServicoCurriculoPessoaDAOBase extends ServicoDAO<Ly_curric
 		// class. It is not closed here.
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CURRICULO_PESSOA(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// The placeholder count must match the twelve columns bound below. Slot 1 is sent as
 			// null and read back as the procedure's message.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CURRICULO_PESSOA(?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			// pessoa is sent through longValue and chave through shortValue, wrapped in
 			// BigDecimal, to fill the NUMERIC slots.
@@ -610,8 +609,7 @@ public abstract class ServicoCurriculoPessoaDAOBase extends ServicoDAO<Ly_curric
 		Connection conn = getRepositorio().getConnection();
 		// The initial empty string is replaced by slot 1 before the method returns normally.
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CURRICULO_PESSOA(?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CURRICULO_PESSOA(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// The message slot is bound to null before the call. The procedure's value replaces it
 			// on return.
 			stmt.setString(1, null);
@@ -651,12 +649,11 @@ public abstract class ServicoCurriculoPessoaDAOBase extends ServicoDAO<Ly_curric
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CURRICULO_PESSOA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Parameter 1 carries the procedure's message. Parameters 2 to 12 take the old row and
 			// 13 to 23 the new row, in the same column order as the twelve-slot calls. The method
 			// receives (nova, velha), but the call binds velha first, so keep the two groups apart
 			// when editing.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CURRICULO_PESSOA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getPessoa() != null ? new BigDecimal(entidadeVelha.getPessoa().longValue()) : null);
 			stmt.setBigDecimal(3, entidadeVelha.getChave() != null ? new BigDecimal(entidadeVelha.getChave().shortValue()) : null);
@@ -733,9 +730,8 @@ public abstract class ServicoCurriculoPessoaDAOBase extends ServicoDAO<Ly_curric
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CURRICULO_PESSOA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Same old-then-new layout as executePrU. Only slot 1 is registered as an output.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CURRICULO_PESSOA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getPessoa() != null ? new BigDecimal(entidadeVelha.getPessoa().longValue()) : null);
 			stmt.setBigDecimal(3, entidadeVelha.getChave() != null ? new BigDecimal(entidadeVelha.getChave().shortValue()) : null);
@@ -783,10 +779,9 @@ public abstract class ServicoCurriculoPessoaDAOBase extends ServicoDAO<Ly_curric
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CURRICULO_PESSOA(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Same layout as the twelve-slot call in executePrI: the message comes back in slot 1
 			// and every column is copied back into the entity.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CURRICULO_PESSOA(?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getPessoa() != null ? new BigDecimal(entidade.getPessoa().longValue()) : null);
 			stmt.setBigDecimal(3, entidade.getChave() != null ? new BigDecimal(entidade.getChave().shortValue()) : null);
@@ -846,9 +841,8 @@ public abstract class ServicoCurriculoPessoaDAOBase extends ServicoDAO<Ly_curric
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CURRICULO_PESSOA(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Same layout as executePoI: only the message in slot 1 is read back.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CURRICULO_PESSOA(?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getPessoa() != null ? new BigDecimal(entidade.getPessoa().longValue()) : null);
 			stmt.setBigDecimal(3, entidade.getChave() != null ? new BigDecimal(entidade.getChave().shortValue()) : null);

@@ -905,14 +905,13 @@ public abstract class ServicoCurriculoSeqDAOBase extends ServicoDAO<Ly_curriculo
 
 		// Prepara a chamada da stored procedure.
 		
-		try{
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CURRICULO_SEQ(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
 			
 			// There are eighteen placeholders. Position 1 is the error slot and positions 2 to 18
 			// are the 17 columns, in the order of getDefinicaoColunas. The count and order must
 			// match the procedure's parameters. Every position is both set and registered as
 			// output, and after execution every column of entidade is overwritten with what the
 			// procedure returns, including a null it returns for a column.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CURRICULO_SEQ(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			
 			
 
@@ -1121,12 +1120,11 @@ public abstract class ServicoCurriculoSeqDAOBase extends ServicoDAO<Ly_curriculo
 
 		// Prepara a chamada da stored procedure.
 		
-		try{
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CURRICULO_SEQ(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
 			
 			// This call uses the same 18-position layout as the pre-insertion call, but only the
 			// error slot is registered as output. Values the procedure returns in positions 2 to
 			// 18 are not read, and entidade is left as passed in.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CURRICULO_SEQ(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			
 			
 
@@ -1235,13 +1233,12 @@ public abstract class ServicoCurriculoSeqDAOBase extends ServicoDAO<Ly_curriculo
 		String erro = "";
 
 		// Prepara a chamada da stored procedure.
-		try{
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CURRICULO_SEQ(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
 			// There are 35 placeholders: 1 is the error slot, 2 to 18 carry the old row and 19 to
 			// 35 carry the new row. A column at position p in the old block sits at p + 17 in the
 			// new block, e.g. curso at 2 and 19, fl_field_10 at 18 and 35. Only the new block is
 			// registered as output and copied back into entidadeNova; the old block is input only.
 			// Both entities must be non-null, since every getter is called on them.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CURRICULO_SEQ(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			// set de atributos
 			// erro de execução. Se o valor for diferente de NULL a transação deverá ser abortada.
@@ -1502,11 +1499,10 @@ public abstract class ServicoCurriculoSeqDAOBase extends ServicoDAO<Ly_curriculo
 		String erro = "";
 
 		// Prepara a chamada da stored procedure.
-		try{
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CURRICULO_SEQ(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
 			
 			// This call uses the same 35-position layout as the pre-alteration call, but only the
 			// error slot is read back, so neither entity is changed by it.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CURRICULO_SEQ(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			// set de atributos
 			// erro de execução. Se o valor for diferente de NULL a transação deverá ser abortada.
@@ -1663,11 +1659,10 @@ public abstract class ServicoCurriculoSeqDAOBase extends ServicoDAO<Ly_curriculo
 		String erro = "";
 
 		// Prepara a chamada da stored procedure.
-		try{
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CURRICULO_SEQ(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
 			// This call uses the same 18-position layout as the pre-insertion call. All 17 columns
 			// are registered as output and copied back into entidade, so the procedure can rewrite
 			// the entity's values.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CURRICULO_SEQ(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			// set de atributos
 			// erro de execução. Se o valor for diferente de NULL a transação deverá ser abortada.
@@ -1874,10 +1869,9 @@ public abstract class ServicoCurriculoSeqDAOBase extends ServicoDAO<Ly_curriculo
 		String erro = "";
 
 		// Prepara a chamada da stored procedure.
-		try{
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CURRICULO_SEQ(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
 			// This call uses the same 18-position layout as the pre-removal call, but only the
 			// error slot is read back, so entidade is left as passed in.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CURRICULO_SEQ(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			// set de atributos
 			// erro de execução. Se o valor for diferente de NULL a transação deverá ser abortada.

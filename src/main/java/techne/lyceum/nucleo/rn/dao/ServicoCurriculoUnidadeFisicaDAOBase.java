@@ -634,13 +634,12 @@ public abstract class ServicoCurriculoUnidadeFisicaDAOBase extends ServicoDAO<Ly
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call "+"a_APrI_LY_CURRICULO_UNIDADE_FISICA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"+"}")) {
 			// Parameter 1 carries the procedure's message back. Parameters 2 to 21 are the twenty
 			// columns, in the same order as getDefinicaoColunas. Each of 2 to 21 is also
 			// registered as an output, and after execute the entity is overwritten from them, so
 			// the procedure can change any field before the insert. Every setter,
 			// registerOutParameter and getter must keep this same numbering.
-			CallableStatement stmt = conn.prepareCall("{call "+"a_APrI_LY_CURRICULO_UNIDADE_FISICA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"+"}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getCurso());
 			stmt.setString(3, entidade.getTurno());
@@ -736,9 +735,8 @@ public abstract class ServicoCurriculoUnidadeFisicaDAOBase extends ServicoDAO<Ly
 		// transaction the repository holds.
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call "+"a_APoI_LY_CURRICULO_UNIDADE_FISICA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"+"}")) {
 			// Only parameter 1 is an output here, so the entity is not changed after the insert.
-			CallableStatement stmt = conn.prepareCall("{call "+"a_APoI_LY_CURRICULO_UNIDADE_FISICA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"+"}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getCurso());
 			stmt.setString(3, entidade.getTurno());
@@ -780,11 +778,10 @@ public abstract class ServicoCurriculoUnidadeFisicaDAOBase extends ServicoDAO<Ly
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call "+"a_APrU_LY_CURRICULO_UNIDADE_FISICA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"+"}")) {
 			// There are 41 placeholders. Parameter 1 is the message, 2 to 21 are the old row and
 			// 22 to 41 the new row, in column order. The old row is passed first even though
 			// entidadeNova is the first argument of this method.
-			CallableStatement stmt = conn.prepareCall("{call "+"a_APrU_LY_CURRICULO_UNIDADE_FISICA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"+"}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getCurso());
 			stmt.setString(3, entidadeVelha.getTurno());
@@ -893,10 +890,9 @@ public abstract class ServicoCurriculoUnidadeFisicaDAOBase extends ServicoDAO<Ly
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call "+"a_APoU_LY_CURRICULO_UNIDADE_FISICA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"+"}")) {
 			// Same layout as the before-update call, but only parameter 1 is an output, and
 			// neither entity is changed.
-			CallableStatement stmt = conn.prepareCall("{call "+"a_APoU_LY_CURRICULO_UNIDADE_FISICA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"+"}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getCurso());
 			stmt.setString(3, entidadeVelha.getTurno());
@@ -960,10 +956,9 @@ public abstract class ServicoCurriculoUnidadeFisicaDAOBase extends ServicoDAO<Ly
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call "+"a_APrD_LY_CURRICULO_UNIDADE_FISICA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"+"}")) {
 			// Same layout as the before-insert call. The procedure's outputs overwrite the entity
 			// that is about to be deleted.
-			CallableStatement stmt = conn.prepareCall("{call "+"a_APrD_LY_CURRICULO_UNIDADE_FISICA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"+"}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getCurso());
 			stmt.setString(3, entidade.getTurno());
@@ -1049,9 +1044,8 @@ public abstract class ServicoCurriculoUnidadeFisicaDAOBase extends ServicoDAO<Ly
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call "+"a_APoD_LY_CURRICULO_UNIDADE_FISICA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"+"}")) {
 			// Only parameter 1 is an output, so the deleted entity is not changed after the call.
-			CallableStatement stmt = conn.prepareCall("{call "+"a_APoD_LY_CURRICULO_UNIDADE_FISICA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"+"}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getCurso());
 			stmt.setString(3, entidade.getTurno());

@@ -387,9 +387,8 @@ public abstract class ServicoCursoDecretoDAOBase extends
 			return null;
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APrI_LY_CURSO_DECRETO(?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APrI_LY_CURSO_DECRETO(?,?,?,?,?,?,?,?,?,?)}")) {
 			// Parameter 1 is sent as null and read back as the procedure's erro text. Parameters 2
 			// to 10 are the nine columns in getDefinicaoColunas order, sent in and read back.
 			stmt.setString(1, null);
@@ -450,9 +449,8 @@ public abstract class ServicoCursoDecretoDAOBase extends
 			return null;
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APoI_LY_CURSO_DECRETO(?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APoI_LY_CURSO_DECRETO(?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getCurso());
 			stmt.setDate(3, entidade.getDt_ini() != null ? new Date(entidade
@@ -489,11 +487,10 @@ public abstract class ServicoCursoDecretoDAOBase extends
 			return null;
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APrU_LY_CURSO_DECRETO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// There are 19 parameters: 1 is erro, 2 to 10 are the stored (old) values, and 11 to
 			// 19 are the new values in the same column order.
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APrU_LY_CURSO_DECRETO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			// Note the argument order of this method: entidadeNova comes first, while the call
 			// binds entidadeVelha before entidadeNova.
 			stmt.setString(1, null);
@@ -567,9 +564,8 @@ public abstract class ServicoCursoDecretoDAOBase extends
 			return null;
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APoU_LY_CURSO_DECRETO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APoU_LY_CURSO_DECRETO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getCurso());
 			stmt.setDate(3,
@@ -620,9 +616,8 @@ public abstract class ServicoCursoDecretoDAOBase extends
 			return null;
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APrD_LY_CURSO_DECRETO(?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APrD_LY_CURSO_DECRETO(?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getCurso());
 			stmt.setDate(3, entidade.getDt_ini() != null ? new Date(entidade
@@ -677,9 +672,8 @@ public abstract class ServicoCursoDecretoDAOBase extends
 			return null;
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APoD_LY_CURSO_DECRETO(?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APoD_LY_CURSO_DECRETO(?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getCurso());
 			stmt.setDate(3, entidade.getDt_ini() != null ? new Date(entidade

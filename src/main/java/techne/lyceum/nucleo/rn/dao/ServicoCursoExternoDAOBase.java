@@ -244,8 +244,7 @@ public abstract class ServicoCursoExternoDAOBase extends ServicoDAO<Ly_curso_ext
         }
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CURSO_EXTERNO(?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CURSO_EXTERNO(?,?,?,?,?)}")) {
 			// Parameter 1 is bound to null and read back as the procedure's error text. Parameters
 			// 2 to 5 are in/out, so the procedure can rewrite the fields before they are saved.
 			stmt.setString(1, null);
@@ -282,8 +281,7 @@ public abstract class ServicoCursoExternoDAOBase extends ServicoDAO<Ly_curso_ext
         }
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CURSO_EXTERNO(?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CURSO_EXTERNO(?,?,?,?,?)}")) {
 			// Only parameter 1 is an out parameter here, so the entity keeps the values it was
 			// called with.
 			stmt.setString(1, null);
@@ -309,10 +307,9 @@ public abstract class ServicoCursoExternoDAOBase extends ServicoDAO<Ly_curso_ext
         }
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CURSO_EXTERNO(?,?,?,?,?,?,?,?,?)}")) {
 			// Old values go in at positions 2 to 5 and new values at 6 to 9, even though the
 			// method takes entidadeNova first.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CURSO_EXTERNO(?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getCurso());
 			stmt.setString(3, entidadeVelha.getTitulo());
@@ -352,10 +349,9 @@ public abstract class ServicoCursoExternoDAOBase extends ServicoDAO<Ly_curso_ext
         }
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CURSO_EXTERNO(?,?,?,?,?,?,?,?,?)}")) {
 			// Same parameter layout as the update procedure above, but only the error text in
 			// parameter 1 is read back.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CURSO_EXTERNO(?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getCurso());
 			stmt.setString(3, entidadeVelha.getTitulo());
@@ -383,10 +379,9 @@ public abstract class ServicoCursoExternoDAOBase extends ServicoDAO<Ly_curso_ext
         }
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CURSO_EXTERNO(?,?,?,?,?)}")) {
 			// Same in/out layout as the insert procedure: the procedure can rewrite the fields of
 			// the row being removed.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CURSO_EXTERNO(?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getCurso());
 			stmt.setString(3, entidade.getTitulo());
@@ -418,9 +413,8 @@ public abstract class ServicoCursoExternoDAOBase extends ServicoDAO<Ly_curso_ext
         }
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CURSO_EXTERNO(?,?,?,?,?)}")) {
 			// Only the error text in parameter 1 is read back; the entity is not changed.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CURSO_EXTERNO(?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getCurso());
 			stmt.setString(3, entidade.getTitulo());

@@ -229,10 +229,8 @@ protected String executePrI(Ly_curso_outra_inst entidade) {
 	if (!this.existeEP("a_APrI_LY_CURSO_OUTRA_INST"))
 		return null;
 		java.sql.Connection conn = getRepositorio().getConnection();
-		java.sql.CallableStatement stmt = null;
 			String erro = "";
-		try {
-			stmt = conn.prepareCall("{call a_APrI_LY_CURSO_OUTRA_INST(?,?,?,?)}");
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CURSO_OUTRA_INST(?,?,?,?)}")) {
 			// Parameter 1 carries the procedure's error text back. It is sent as null and read
 			// after execution.
 			stmt.setString(1, null);
@@ -266,10 +264,8 @@ protected String executePoI(Ly_curso_outra_inst entidade) {
 	if (!this.existeEP("a_APoI_LY_CURSO_OUTRA_INST"))
 		return null;
 		java.sql.Connection conn = getRepositorio().getConnection();
-		java.sql.CallableStatement stmt = null;
 			String erro = "";
-		try {
-			stmt = conn.prepareCall("{call a_APoI_LY_CURSO_OUTRA_INST(?,?,?,?)}");
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CURSO_OUTRA_INST(?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getOutra_faculdade());
 			stmt.setString(3, entidade.getCurso_out_inst());
@@ -291,12 +287,10 @@ protected String executePrU(Ly_curso_outra_inst entidadeNova, Ly_curso_outra_ins
 	if (!this.existeEP("a_APrU_LY_CURSO_OUTRA_INST"))
 		return null;
 		java.sql.Connection conn = getRepositorio().getConnection();
-		java.sql.CallableStatement stmt = null;
 			String erro = "";
-		try {
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CURSO_OUTRA_INST(?,?,?,?,?,?,?)}")) {
 			// Parameters 2 to 4 pass the old values as input only. Parameters 5 to 7 pass the new
 			// values and are read back.
-			stmt = conn.prepareCall("{call a_APrU_LY_CURSO_OUTRA_INST(?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getOutra_faculdade());
 			stmt.setString(3, entidadeVelha.getCurso_out_inst());
@@ -329,12 +323,10 @@ protected String executePoU(Ly_curso_outra_inst entidadeNova, Ly_curso_outra_ins
 	if (!this.existeEP("a_APoU_LY_CURSO_OUTRA_INST"))
 		return null;
 		java.sql.Connection conn = getRepositorio().getConnection();
-		java.sql.CallableStatement stmt = null;
 			String erro = "";
-		try {
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CURSO_OUTRA_INST(?,?,?,?,?,?,?)}")) {
 			// Same layout as the pre-update call (old values, then new), but only the error text
 			// is read back.
-			stmt = conn.prepareCall("{call a_APoU_LY_CURSO_OUTRA_INST(?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getOutra_faculdade());
 			stmt.setString(3, entidadeVelha.getCurso_out_inst());
@@ -359,10 +351,8 @@ protected String executePrD(Ly_curso_outra_inst entidade) {
 	if (!this.existeEP("a_APrD_LY_CURSO_OUTRA_INST"))
 		return null;
 		java.sql.Connection conn = getRepositorio().getConnection();
-		java.sql.CallableStatement stmt = null;
 			String erro = "";
-		try {
-			stmt = conn.prepareCall("{call a_APrD_LY_CURSO_OUTRA_INST(?,?,?,?)}");
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CURSO_OUTRA_INST(?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getOutra_faculdade());
 			stmt.setString(3, entidade.getCurso_out_inst());
@@ -392,11 +382,9 @@ protected String executePoD(Ly_curso_outra_inst entidade) {
 	if (!this.existeEP("a_APoD_LY_CURSO_OUTRA_INST"))
 		return null;
 		java.sql.Connection conn = getRepositorio().getConnection();
-		java.sql.CallableStatement stmt = null;
 			String erro = "";
-		try {
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CURSO_OUTRA_INST(?,?,?,?)}")) {
 			// Post-delete sends the removed row's values and reads back only the error text.
-			stmt = conn.prepareCall("{call a_APoD_LY_CURSO_OUTRA_INST(?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getOutra_faculdade());
 			stmt.setString(3, entidade.getCurso_out_inst());

@@ -752,11 +752,10 @@ public abstract class ServicoCursoVestDAOBase extends ServicoDAO<Ly_curso_vest> 
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CURSO_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// There are 21 placeholders: position 1 is the error output, and positions 2 to 21 are
 			// the columns in getDefinicaoColunas order. The order must match the procedure's
 			// parameter list exactly.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CURSO_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			// The error slot is sent as null and is also registered as output below, so the
 			// procedure receives no prior error text.
 			stmt.setString(1,null);
@@ -853,8 +852,7 @@ public abstract class ServicoCursoVestDAOBase extends ServicoDAO<Ly_curso_vest> 
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CURSO_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CURSO_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1,null);
 			stmt.setString(2,entidade.getConcurso());
 			stmt.setString(3,entidade.getCurso_vest());
@@ -900,10 +898,9 @@ public abstract class ServicoCursoVestDAOBase extends ServicoDAO<Ly_curso_vest> 
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CURSO_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// There are 41 placeholders: 1 is the error output, 2 to 21 hold the old row, and 22
 			// to 41 hold the new row. Both halves use the column order of getDefinicaoColunas.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CURSO_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1,null);
 			// Positions 2 to 21 carry entidadeVelha and are never registered as output, so the old
 			// image is never modified.
@@ -1015,8 +1012,7 @@ public abstract class ServicoCursoVestDAOBase extends ServicoDAO<Ly_curso_vest> 
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CURSO_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CURSO_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1,null);
 			stmt.setString(2,entidadeVelha.getConcurso());
 			stmt.setString(3,entidadeVelha.getCurso_vest());
@@ -1081,8 +1077,7 @@ public abstract class ServicoCursoVestDAOBase extends ServicoDAO<Ly_curso_vest> 
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CURSO_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CURSO_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1,null);
 			stmt.setString(2,entidade.getConcurso());
 			stmt.setString(3,entidade.getCurso_vest());
@@ -1168,8 +1163,7 @@ public abstract class ServicoCursoVestDAOBase extends ServicoDAO<Ly_curso_vest> 
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CURSO_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CURSO_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1,null);
 			stmt.setString(2,entidade.getConcurso());
 			stmt.setString(3,entidade.getCurso_vest());

@@ -728,10 +728,9 @@ public abstract class ServicoDadosDefesaDAOBase  extends  ServicoDAO<Ly_dados_de
 				// Any SQLException from prepare, bind or execute is rethrown as
 				// TechneApplicationException with the driver's message, so callers never see
 				// SQLException from this method.
-				try {
+				try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DADOS_DEFESA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 					// Placeholder count, set positions and registerOutParameter positions must
 					// stay aligned: 1 error slot + 19 columns = 20 marks.
-					CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DADOS_DEFESA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 					stmt.setString(1, null);
 					stmt.setString(2, entidade.getAluno());
 					// defesa travels as a BigDecimal built from its short value; a null defesa is
@@ -828,8 +827,7 @@ public abstract class ServicoDadosDefesaDAOBase  extends  ServicoDAO<Ly_dados_de
 				}
 				Connection conn = getRepositorio().getConnection();
 				String erro = "";
-				try {
-					CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DADOS_DEFESA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+				try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DADOS_DEFESA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 					stmt.setString(1, null);
 					stmt.setString(2, entidade.getAluno());
 					stmt.setBigDecimal(3, entidade.getDefesa() != null ? new BigDecimal(entidade.getDefesa().shortValue()) : null);
@@ -876,10 +874,9 @@ public abstract class ServicoDadosDefesaDAOBase  extends  ServicoDAO<Ly_dados_de
 				}
 				Connection conn = getRepositorio().getConnection();
 				String erro = "";
-				try {
+				try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DADOS_DEFESA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 					// 1 error slot + 19 old columns + 19 new columns = 39 marks. The old block and
 					// the new block must list the columns in the same order.
-					CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DADOS_DEFESA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 					stmt.setString(1, null);
 					stmt.setString(2, entidadeVelha.getAluno());
 					stmt.setBigDecimal(3, entidadeVelha.getDefesa() != null ? new BigDecimal(entidadeVelha.getDefesa().shortValue()) : null);
@@ -985,8 +982,7 @@ public abstract class ServicoDadosDefesaDAOBase  extends  ServicoDAO<Ly_dados_de
 				}
 				Connection conn = getRepositorio().getConnection();
 				String erro = "";
-				try {
-					CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DADOS_DEFESA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+				try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DADOS_DEFESA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 					stmt.setString(1, null);
 					stmt.setString(2, entidadeVelha.getAluno());
 					stmt.setBigDecimal(3, entidadeVelha.getDefesa() != null ? new BigDecimal(entidadeVelha.getDefesa().shortValue()) : null);
@@ -1050,8 +1046,7 @@ public abstract class ServicoDadosDefesaDAOBase  extends  ServicoDAO<Ly_dados_de
 				}
 				Connection conn = getRepositorio().getConnection();
 				String erro = "";
-				try {
-					CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DADOS_DEFESA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+				try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DADOS_DEFESA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 					stmt.setString(1, null);
 					stmt.setString(2, entidade.getAluno());
 					stmt.setBigDecimal(3, entidade.getDefesa() != null ? new BigDecimal(entidade.getDefesa().shortValue()) : null);
@@ -1135,8 +1130,7 @@ public abstract class ServicoDadosDefesaDAOBase  extends  ServicoDAO<Ly_dados_de
 				}
 				Connection conn = getRepositorio().getConnection();
 				String erro = "";
-				try {
-					CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DADOS_DEFESA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+				try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DADOS_DEFESA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 					stmt.setString(1, null);
 					stmt.setString(2, entidade.getAluno());
 					stmt.setBigDecimal(3, entidade.getDefesa() != null ? new BigDecimal(entidade.getDefesa().shortValue()) : null);

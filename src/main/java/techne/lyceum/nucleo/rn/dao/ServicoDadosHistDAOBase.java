@@ -266,8 +266,7 @@ public abstract class ServicoDadosHistDAOBase extends ServicoDAO<Ly_dados_hist> 
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DADOS_HIST(?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DADOS_HIST(?,?,?,?)}")) {
 			// Parameter 1 starts as null and is read back as the procedure's error text.
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getAluno());
@@ -302,8 +301,7 @@ public abstract class ServicoDadosHistDAOBase extends ServicoDAO<Ly_dados_hist> 
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DADOS_HIST(?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DADOS_HIST(?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getAluno());
 			stmt.setString(3, entidade.getInformacao());
@@ -329,8 +327,7 @@ public abstract class ServicoDadosHistDAOBase extends ServicoDAO<Ly_dados_hist> 
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DADOS_HIST(?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DADOS_HIST(?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			// Old values in 2 to 4 are input only. New values in 5 to 7 are also outputs and are
 			// copied back into entidadeNova.
@@ -366,8 +363,7 @@ public abstract class ServicoDadosHistDAOBase extends ServicoDAO<Ly_dados_hist> 
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DADOS_HIST(?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DADOS_HIST(?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getAluno());
 			stmt.setString(3, entidadeVelha.getInformacao());
@@ -396,8 +392,7 @@ public abstract class ServicoDadosHistDAOBase extends ServicoDAO<Ly_dados_hist> 
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DADOS_HIST(?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DADOS_HIST(?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getAluno());
 			stmt.setString(3, entidade.getInformacao());
@@ -429,8 +424,7 @@ public abstract class ServicoDadosHistDAOBase extends ServicoDAO<Ly_dados_hist> 
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DADOS_HIST(?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DADOS_HIST(?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getAluno());
 			stmt.setString(3, entidade.getInformacao());

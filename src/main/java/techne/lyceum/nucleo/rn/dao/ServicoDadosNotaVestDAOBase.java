@@ -334,10 +334,9 @@ public abstract class ServicoDadosNotaVestDAOBase extends ServicoDAO<Ly_dados_no
         if (!existeEP("a_APrI_LY_DADOS_NOTA_VEST")) return null;
         Connection conn = (Connection) getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DADOS_NOTA_VEST(?,?,?,?,?,?)}")) {
             // Pre-insert call with the error slot followed by the five column values. All six are
             // registered as out parameters below.
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DADOS_NOTA_VEST(?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getAluno());
             // Year goes through shortValue and semester through byteValue before becoming
@@ -382,8 +381,7 @@ public abstract class ServicoDadosNotaVestDAOBase extends ServicoDAO<Ly_dados_no
         if (!existeEP("a_APoI_LY_DADOS_NOTA_VEST")) return null;
         Connection conn = (Connection) getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DADOS_NOTA_VEST(?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DADOS_NOTA_VEST(?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidade.getAluno());
             stmt.setBigDecimal(3, (entidade.getAno() != null) ? new BigDecimal((entidade.getAno()).shortValue()) : null);
@@ -410,8 +408,7 @@ public abstract class ServicoDadosNotaVestDAOBase extends ServicoDAO<Ly_dados_no
         if (!existeEP("a_APrU_LY_DADOS_NOTA_VEST")) return null;
         Connection conn = (Connection) getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DADOS_NOTA_VEST(?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DADOS_NOTA_VEST(?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Parameter order is the error slot, then the five old column values, then the five
             // new ones. The procedure signature must take 11 parameters in this order.
             stmt.setString(1, null);
@@ -455,8 +452,7 @@ public abstract class ServicoDadosNotaVestDAOBase extends ServicoDAO<Ly_dados_no
         if (!existeEP("a_APoU_LY_DADOS_NOTA_VEST")) return null;
         Connection conn = (Connection) getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DADOS_NOTA_VEST(?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DADOS_NOTA_VEST(?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Same 11-parameter layout as the pre-update call, but only the error slot is read
             // back. Nothing the procedure returns is copied into either entity.
             stmt.setString(1, null);
@@ -488,8 +484,7 @@ public abstract class ServicoDadosNotaVestDAOBase extends ServicoDAO<Ly_dados_no
         if (!existeEP("a_APrD_LY_DADOS_NOTA_VEST")) return null;
         Connection conn = (Connection) getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DADOS_NOTA_VEST(?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DADOS_NOTA_VEST(?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidade.getAluno());
             stmt.setBigDecimal(3, (entidade.getAno() != null) ? new BigDecimal((entidade.getAno()).shortValue()) : null);
@@ -526,8 +521,7 @@ public abstract class ServicoDadosNotaVestDAOBase extends ServicoDAO<Ly_dados_no
         if (!existeEP("a_APoD_LY_DADOS_NOTA_VEST")) return null;
         Connection conn = (Connection) getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DADOS_NOTA_VEST(?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DADOS_NOTA_VEST(?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidade.getAluno());
             stmt.setBigDecimal(3, (entidade.getAno() != null) ? new BigDecimal((entidade.getAno()).shortValue()) : null);

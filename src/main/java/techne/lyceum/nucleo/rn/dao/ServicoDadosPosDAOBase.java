@@ -330,8 +330,7 @@ public abstract class ServicoDadosPosDAOBase extends ServicoDAO<Ly_dados_pos> {
                                                                 return null;
                                                                 Connection conn = getRepositorio().getConnection();
                                                                 String erro = "";
-                                                            try {
-                                                                CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DADOS_POS(?,?,?,?,?,?,?,?,?)}"); 
+                                                            try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DADOS_POS(?,?,?,?,?,?,?,?,?)}")) {
                                                                 // Slot 1 is sent as null and registered as VARCHAR
                                                                 // output. Its value after execute is what this
                                                                 // method returns as the procedure's error text.
@@ -404,8 +403,7 @@ public abstract class ServicoDadosPosDAOBase extends ServicoDAO<Ly_dados_pos> {
                                                                 return null;
                                                                 Connection conn = getRepositorio().getConnection();
                                                                 String erro = "";
-                                                            try {
-                                                                CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DADOS_POS(?,?,?,?,?,?,?,?,?)}"); 
+                                                            try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DADOS_POS(?,?,?,?,?,?,?,?,?)}")) {
                                                                 // Parameters 2-9 are input only here, since the row
                                                                 // is already written. Only the error slot is
                                                                 // registered.
@@ -446,8 +444,7 @@ public abstract class ServicoDadosPosDAOBase extends ServicoDAO<Ly_dados_pos> {
                                                             return null;
                                                             Connection conn = getRepositorio().getConnection();
                                                             String erro = "";
-                                                        try {
-                                                            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DADOS_POS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"); 
+                                                        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DADOS_POS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
                                                             stmt.setString(1,null);
                                                                                                 // Old values, 2-9, are input only. They are never
                                                                                                 // registered as outputs, so the procedure cannot
@@ -512,8 +509,7 @@ public abstract class ServicoDadosPosDAOBase extends ServicoDAO<Ly_dados_pos> {
                                                             return null;
                                                             Connection conn = getRepositorio().getConnection();
                                                             String erro = "";
-                                                        try {
-                                                            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DADOS_POS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"); 
+                                                        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DADOS_POS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
                                                             stmt.setString(1,null);
                                                                                                 stmt.setString(2,entidadeVelha.getAluno());
                                                                                                 stmt.setDate(3, entidadeVelha.getPrazo_final()!=null?new java.sql.Date(entidadeVelha.getPrazo_final().getTime()):null );
@@ -557,8 +553,7 @@ public abstract class ServicoDadosPosDAOBase extends ServicoDAO<Ly_dados_pos> {
                                                             return null;
                                                             Connection conn = getRepositorio().getConnection();
                                                             String erro = "";
-                                                        try {
-                                                            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DADOS_POS(?,?,?,?,?,?,?,?,?)}"); 
+                                                        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DADOS_POS(?,?,?,?,?,?,?,?,?)}")) {
                                                             stmt.setString(1,null);
                                                                                 stmt.setString(2,entidade.getAluno());
                                                                                 stmt.setDate(3, entidade.getPrazo_final()!=null?new java.sql.Date(entidade.getPrazo_final().getTime()):null );
@@ -609,8 +604,7 @@ public abstract class ServicoDadosPosDAOBase extends ServicoDAO<Ly_dados_pos> {
                                                             return null;
                                                             Connection conn = getRepositorio().getConnection();
                                                             String erro = "";
-                                                        try {
-                                                            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DADOS_POS(?,?,?,?,?,?,?,?,?)}"); 
+                                                        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DADOS_POS(?,?,?,?,?,?,?,?,?)}")) {
                                                             stmt.setString(1,null);
                                                                                 stmt.setString(2,entidade.getAluno());
                                                                                 stmt.setDate(3, entidade.getPrazo_final()!=null?new java.sql.Date(entidade.getPrazo_final().getTime()):null );

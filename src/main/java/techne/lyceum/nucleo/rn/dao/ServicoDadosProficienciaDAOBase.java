@@ -436,11 +436,10 @@ public abstract class ServicoDadosProficienciaDAOBase extends ServicoDAO<Ly_dado
         }
         final Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (final CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DADOS_PROFICIENCIA(?,?,?,?,?,?,?,?)}")) {
             // Parameter 1 is an in/out error slot. It is sent as null and read back as the error
             // text this method returns. Parameters 2 to 8 carry the columns in the same order as
             // getDefinicaoColunas.
-            final CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DADOS_PROFICIENCIA(?,?,?,?,?,?,?,?)}");
             // parametros de entrada
             stmt.setString(1, null);
             stmt.setString(2, entidade.getAluno());
@@ -509,10 +508,9 @@ public abstract class ServicoDadosProficienciaDAOBase extends ServicoDAO<Ly_dado
         }
         final Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (final CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DADOS_PROFICIENCIA(?,?,?,?,?,?,?,?)}")) {
             // The post-insert procedure gets the same eight parameters, but only parameter 1 is an
             // output. The entity is never modified here.
-            final CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DADOS_PROFICIENCIA(?,?,?,?,?,?,?,?)}");
             // parametros de entrada
             stmt.setString(1, null);
             stmt.setString(2, entidade.getAluno());
@@ -558,11 +556,10 @@ public abstract class ServicoDadosProficienciaDAOBase extends ServicoDAO<Ly_dado
         }
         final Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (final CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DADOS_PROFICIENCIA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // There are fifteen parameters: the error slot, then the old row in 2 to 8, then the
             // new row in 9 to 15. The old values always come before the new ones. Swapping them
             // would make the procedure compare the wrong rows.
-            final CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DADOS_PROFICIENCIA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             // parametros de entrada - primeiro set Velha, depois Nova
             stmt.setString(1, null);
             // The old values are input only, because positions 2 to 8 are never registered as
@@ -638,10 +635,9 @@ public abstract class ServicoDadosProficienciaDAOBase extends ServicoDAO<Ly_dado
         }
         final Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (final CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DADOS_PROFICIENCIA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // The post-update call uses the same old-then-new layout as the pre-update one, with
             // only the error slot as output.
-            final CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DADOS_PROFICIENCIA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             // parametros de entrada
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getAluno());
@@ -691,10 +687,9 @@ public abstract class ServicoDadosProficienciaDAOBase extends ServicoDAO<Ly_dado
         }
         final Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (final CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DADOS_PROFICIENCIA(?,?,?,?,?,?,?,?)}")) {
             // Before removal the procedure gets every column as in/out. Its changes are copied
             // back into the entity that is about to be removed.
-            final CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DADOS_PROFICIENCIA(?,?,?,?,?,?,?,?)}");
             // parametros de entrada
             stmt.setString(1, null);
             stmt.setString(2, entidade.getAluno());
@@ -752,9 +747,8 @@ public abstract class ServicoDadosProficienciaDAOBase extends ServicoDAO<Ly_dado
         }
         final Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (final CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DADOS_PROFICIENCIA(?,?,?,?,?,?,?,?)}")) {
             // After removal only the error text is read, so the entity is left as it was.
-            final CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DADOS_PROFICIENCIA(?,?,?,?,?,?,?,?)}");
             // parametros de entrada
             stmt.setString(1, null);
             stmt.setString(2, entidade.getAluno());

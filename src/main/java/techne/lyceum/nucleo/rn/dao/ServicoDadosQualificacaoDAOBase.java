@@ -485,8 +485,7 @@ public abstract class ServicoDadosQualificacaoDAOBase extends ServicoDAO<Ly_dado
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DADOS_QUALIFICACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DADOS_QUALIFICACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			// Parameter 1 goes in as null and is registered as output below, so any text the
 			// procedure puts there becomes the return value.
@@ -568,8 +567,7 @@ public abstract class ServicoDadosQualificacaoDAOBase extends ServicoDAO<Ly_dado
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DADOS_QUALIFICACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DADOS_QUALIFICACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getAluno());
@@ -615,8 +613,7 @@ public abstract class ServicoDadosQualificacaoDAOBase extends ServicoDAO<Ly_dado
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DADOS_QUALIFICACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DADOS_QUALIFICACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getAluno());
@@ -702,8 +699,7 @@ public abstract class ServicoDadosQualificacaoDAOBase extends ServicoDAO<Ly_dado
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DADOS_QUALIFICACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DADOS_QUALIFICACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getAluno());
@@ -761,8 +757,7 @@ public abstract class ServicoDadosQualificacaoDAOBase extends ServicoDAO<Ly_dado
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DADOS_QUALIFICACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DADOS_QUALIFICACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getAluno());
@@ -833,8 +828,7 @@ public abstract class ServicoDadosQualificacaoDAOBase extends ServicoDAO<Ly_dado
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DADOS_QUALIFICACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DADOS_QUALIFICACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getAluno());

@@ -355,11 +355,10 @@ public abstract class ServicoDadosSerasaDAOBase extends ServicoDAO<Ly_dados_sera
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APrI_LY_DADOS_SERASA(?,?,?,?,?,?,?,?)}")) {
 			// The eight placeholders are positional and must follow the procedure's parameter
 			// order: ERRO first, then the seven columns in the order of getDefinicaoColunas.
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APrI_LY_DADOS_SERASA(?,?,?,?,?,?,?,?)}");
 			// Position 1 is the ERRO output. It is read back after execution and becomes this
 			// method's return value.
 			stmt.setString(1, null); // ERRO 
@@ -411,9 +410,8 @@ public abstract class ServicoDadosSerasaDAOBase extends ServicoDAO<Ly_dados_sera
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APoI_LY_DADOS_SERASA(?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APoI_LY_DADOS_SERASA(?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null); // ERRO 
 			stmt.setBigDecimal(2, entidade.getId_dados_serasa() != null ?  new BigDecimal(entidade.getId_dados_serasa().longValue()) : null); // ID_DADOS_SERASA 
 			stmt.setString(3, entidade.getUnidade_ens()); // UNIDADE_ENS
@@ -443,9 +441,8 @@ public abstract class ServicoDadosSerasaDAOBase extends ServicoDAO<Ly_dados_sera
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APrU_LY_DADOS_SERASA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APrU_LY_DADOS_SERASA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null); // ERRO 
 			stmt.setBigDecimal(2, entidadeVelha.getId_dados_serasa() != null ?  new BigDecimal(entidadeVelha.getId_dados_serasa().longValue()) : null); // ID_DADOS_SERASA_OLD
 			stmt.setString(3, entidadeVelha.getUnidade_ens()); // UNIDADE_ENS_OLD
@@ -498,9 +495,8 @@ public abstract class ServicoDadosSerasaDAOBase extends ServicoDAO<Ly_dados_sera
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APoU_LY_DADOS_SERASA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APoU_LY_DADOS_SERASA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null); // ERRO 
 			stmt.setBigDecimal(2, entidadeVelha.getId_dados_serasa() != null ?  new BigDecimal(entidadeVelha.getId_dados_serasa().longValue()) : null); // ID_DADOS_SERASA_OLD
 			stmt.setString(3, entidadeVelha.getUnidade_ens()); // UNIDADE_ENS_OLD
@@ -537,9 +533,8 @@ public abstract class ServicoDadosSerasaDAOBase extends ServicoDAO<Ly_dados_sera
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APrD_LY_DADOS_SERASA(?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APrD_LY_DADOS_SERASA(?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null); // ERRO 
 			stmt.setBigDecimal(2, entidade.getId_dados_serasa() != null ?  new BigDecimal(entidade.getId_dados_serasa().longValue()) : null); // ID_DADOS_SERASA 
 			stmt.setString(3, entidade.getUnidade_ens()); // UNIDADE_ENS
@@ -584,9 +579,8 @@ public abstract class ServicoDadosSerasaDAOBase extends ServicoDAO<Ly_dados_sera
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APoD_LY_DADOS_SERASA(?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APoD_LY_DADOS_SERASA(?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null); // ERRO 
 			stmt.setBigDecimal(2, entidade.getId_dados_serasa() != null ?  new BigDecimal(entidade.getId_dados_serasa().longValue()) : null); // ID_DADOS_SERASA 
 			stmt.setString(3, entidade.getUnidade_ens()); // UNIDADE_ENS

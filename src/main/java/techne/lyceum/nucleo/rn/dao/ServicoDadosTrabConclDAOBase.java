@@ -542,12 +542,11 @@ public abstract class ServicoDadosTrabConclDAOBase extends ServicoDAO<Ly_dados_t
 			Connection conn = getRepositorio().getConnection();
 
 			String erro = "";
-			try {
+			try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DADOS_TRAB_CONCL(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 				// There are 21 placeholders. Index 1 is the error text OUT; 2 to 21 are the twenty
 				// columns in the order of getDefinicaoColunas. Adding or reordering a column means
 				// changing the placeholder count, the set calls, the OUT registrations and the
 				// copy-back together, in every execute method.
-				CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DADOS_TRAB_CONCL(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 				
 				 									// Index 1 carries no input value. It is sent as null
 				 									// and registered below as the VARCHAR OUT parameter
@@ -661,8 +660,7 @@ public abstract class ServicoDadosTrabConclDAOBase extends ServicoDAO<Ly_dados_t
 			Connection conn = getRepositorio().getConnection();
 
 			String erro = "";
-			try {
-				CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DADOS_TRAB_CONCL(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+			try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DADOS_TRAB_CONCL(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 				
 				 									stmt.setString(1, null);
 								stmt.setString(2, dadostrabconcl.getAluno());
@@ -715,10 +713,9 @@ public abstract class ServicoDadosTrabConclDAOBase extends ServicoDAO<Ly_dados_t
 			Connection conn = getRepositorio().getConnection();
 
 			String erro = "";
-			try {
+			try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DADOS_TRAB_CONCL(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 				// There are 41 placeholders. Index 1 is the error text; 2 to 21 are the old row
 				// and 22 to 41 the new row, each block in the order of getDefinicaoColunas.
-				CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DADOS_TRAB_CONCL(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 				
 				 									stmt.setString(1, null);
 									stmt.setString(2, dadostrabconclVelho.getAluno());
@@ -841,8 +838,7 @@ public abstract class ServicoDadosTrabConclDAOBase extends ServicoDAO<Ly_dados_t
 			Connection conn = getRepositorio().getConnection();
 
 			String erro = "";
-			try {
-				CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DADOS_TRAB_CONCL(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+			try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DADOS_TRAB_CONCL(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 				
 				 									stmt.setString(1, null);
 									stmt.setString(2, dadostrabconclVelho.getAluno());
@@ -915,8 +911,7 @@ public abstract class ServicoDadosTrabConclDAOBase extends ServicoDAO<Ly_dados_t
 			Connection conn = getRepositorio().getConnection();
 
 			String erro = "";
-			try {
-				CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DADOS_TRAB_CONCL(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+			try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DADOS_TRAB_CONCL(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 				
 				 									stmt.setString(1, null);
 								stmt.setString(2, dadostrabconcl.getAluno());
@@ -1016,8 +1011,7 @@ public abstract class ServicoDadosTrabConclDAOBase extends ServicoDAO<Ly_dados_t
 			Connection conn = getRepositorio().getConnection();
 
 			String erro = "";
-			try {
-				CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DADOS_TRAB_CONCL(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+			try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DADOS_TRAB_CONCL(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 				
 				 									stmt.setString(1, null);
 								stmt.setString(2, dadostrabconcl.getAluno());

@@ -666,10 +666,9 @@ public abstract class ServicoDadosVestibularDAOBase extends ServicoDAO<Ly_dados_
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DADOS_VESTIBULAR(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// The 13 placeholders must equal the parameters set and registered below. Positions 2
 			// to 13 follow the order of getDefinicaoColunas.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DADOS_VESTIBULAR(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getAluno());
@@ -748,8 +747,7 @@ public abstract class ServicoDadosVestibularDAOBase extends ServicoDAO<Ly_dados_
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DADOS_VESTIBULAR(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DADOS_VESTIBULAR(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getAluno());
@@ -798,10 +796,9 @@ public abstract class ServicoDadosVestibularDAOBase extends ServicoDAO<Ly_dados_
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DADOS_VESTIBULAR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// The 25 placeholders are one for the text result plus twelve old and twelve new
 			// fields, in the order of getDefinicaoColunas.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DADOS_VESTIBULAR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			// Campos Anteriores
@@ -891,8 +888,7 @@ public abstract class ServicoDadosVestibularDAOBase extends ServicoDAO<Ly_dados_
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DADOS_VESTIBULAR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DADOS_VESTIBULAR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			// Campos Anteriores
@@ -953,8 +949,7 @@ public abstract class ServicoDadosVestibularDAOBase extends ServicoDAO<Ly_dados_
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DADOS_VESTIBULAR(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DADOS_VESTIBULAR(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getAluno());
@@ -1024,8 +1019,7 @@ public abstract class ServicoDadosVestibularDAOBase extends ServicoDAO<Ly_dados_
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DADOS_VESTIBULAR(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DADOS_VESTIBULAR(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getAluno());

@@ -265,8 +265,7 @@ public abstract class ServicoDefConjAlunoDAOBase extends ServicoDAO<Ly_def_conj_
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DEF_CONJ_ALUNO(?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DEF_CONJ_ALUNO(?,?,?)}")) {
 			// Parameter 1 is the error out-parameter. It goes in as null and is read back after
 			// execution as the procedure's error text.
 			stmt.setString(1, null);
@@ -304,8 +303,7 @@ public abstract class ServicoDefConjAlunoDAOBase extends ServicoDAO<Ly_def_conj_
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DEF_CONJ_ALUNO(?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DEF_CONJ_ALUNO(?,?,?)}")) {
 			// Post-insert hook. Only the error parameter is registered as output, so the entity is
 			// never changed here.
 			stmt.setString(1, null);
@@ -335,8 +333,7 @@ public abstract class ServicoDefConjAlunoDAOBase extends ServicoDAO<Ly_def_conj_
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DEF_CONJ_ALUNO(?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DEF_CONJ_ALUNO(?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			// Old values (2, 3) are input only. New values (4, 5) are in/out, so the procedure can
 			// adjust only the row being written.
@@ -375,8 +372,7 @@ public abstract class ServicoDefConjAlunoDAOBase extends ServicoDAO<Ly_def_conj_
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DEF_CONJ_ALUNO(?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DEF_CONJ_ALUNO(?,?,?,?,?)}")) {
 			// Post-update hook. Old and new values are passed, but only the error text is read
 			// back.
 			stmt.setString(1, null);
@@ -408,8 +404,7 @@ public abstract class ServicoDefConjAlunoDAOBase extends ServicoDAO<Ly_def_conj_
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DEF_CONJ_ALUNO(?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DEF_CONJ_ALUNO(?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getConj_aluno());
 			stmt.setString(3, entidade.getDescricao());
@@ -444,8 +439,7 @@ public abstract class ServicoDefConjAlunoDAOBase extends ServicoDAO<Ly_def_conj_
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DEF_CONJ_ALUNO(?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DEF_CONJ_ALUNO(?,?,?)}")) {
 			// Post-delete hook. Only the error text is read back.
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getConj_aluno());

@@ -266,8 +266,7 @@ public abstract class ServicoDefConjCobrancaDAOBase extends ServicoDAO<Ly_def_co
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DEF_CONJ_COBRANCA(?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DEF_CONJ_COBRANCA(?,?,?)}")) {
 			
 			stmt.setString(1,null); // OUT - Erro
 			stmt.setString(2, entidade.getConj_cobranca()); // INOUT - conj_cobranca 
@@ -307,8 +306,7 @@ public abstract class ServicoDefConjCobrancaDAOBase extends ServicoDAO<Ly_def_co
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DEF_CONJ_COBRANCA(?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DEF_CONJ_COBRANCA(?,?,?)}")) {
 			
 			stmt.setString(1,null); // OUT - Erro
 			stmt.setString(2, entidade.getConj_cobranca()); // IN - conj_cobranca 
@@ -346,8 +344,7 @@ public abstract class ServicoDefConjCobrancaDAOBase extends ServicoDAO<Ly_def_co
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DEF_CONJ_COBRANCA(?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DEF_CONJ_COBRANCA(?,?,?,?,?)}")) {
 			
 			stmt.setString(1,null); // OUT - Erro
 			stmt.setString(2,entidadeVelha.getConj_cobranca()); // IN - conj_cobranca
@@ -391,8 +388,7 @@ public abstract class ServicoDefConjCobrancaDAOBase extends ServicoDAO<Ly_def_co
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DEF_CONJ_COBRANCA(?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DEF_CONJ_COBRANCA(?,?,?,?,?)}")) {
 			
 			stmt.setString(1,null); // OUT - Erro
 			stmt.setString(2,entidadeVelha.getConj_cobranca()); // IN - conj_cobranca
@@ -431,8 +427,7 @@ public abstract class ServicoDefConjCobrancaDAOBase extends ServicoDAO<Ly_def_co
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DEF_CONJ_COBRANCA(?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DEF_CONJ_COBRANCA(?,?,?)}")) {
 			
 			stmt.setString(1,null); // OUT - Erro
 			stmt.setString(2, entidade.getConj_cobranca()); // INOUT - conj_cobranca 
@@ -471,8 +466,7 @@ public abstract class ServicoDefConjCobrancaDAOBase extends ServicoDAO<Ly_def_co
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DEF_CONJ_COBRANCA(?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DEF_CONJ_COBRANCA(?,?,?)}")) {
 			
 			stmt.setString(1,null); // OUT - Erro
 			stmt.setString(2, entidade.getConj_cobranca()); // IN - conj_cobranca 

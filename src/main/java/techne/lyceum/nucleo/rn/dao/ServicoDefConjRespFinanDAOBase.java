@@ -206,10 +206,9 @@ public abstract class ServicoDefConjRespFinanDAOBase extends ServicoDAO<Ly_def_c
 		if (!existeEP("a_APrI_LY_DEF_CONJ_RESP_FINAN")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DEF_CONJ_RESP_FINAN(?,?,?)}")) {
 			// Parameter 1 is the error output. Parameters 2 and 3 are in/out, so the procedure can
 			// rewrite the values before they are inserted.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DEF_CONJ_RESP_FINAN(?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getConj_resp_finan());
 			stmt.setString(3, entidade.getDescricao());
@@ -238,10 +237,9 @@ public abstract class ServicoDefConjRespFinanDAOBase extends ServicoDAO<Ly_def_c
 		if (!existeEP("a_APoI_LY_DEF_CONJ_RESP_FINAN")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DEF_CONJ_RESP_FINAN(?,?,?)}")) {
 			// In this post-insert hook only parameter 1 is an output, so values changed by the
 			// procedure are not read back.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DEF_CONJ_RESP_FINAN(?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getConj_resp_finan());
 			stmt.setString(3, entidade.getDescricao());
@@ -262,10 +260,9 @@ public abstract class ServicoDefConjRespFinanDAOBase extends ServicoDAO<Ly_def_c
 		if (!existeEP("a_APrU_LY_DEF_CONJ_RESP_FINAN")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DEF_CONJ_RESP_FINAN(?,?,?,?,?)}")) {
 			// The old values bind to 2 and 3 and the new values to 4 and 5. This order is the
 			// reverse of the Java parameter order, so keep it when editing.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DEF_CONJ_RESP_FINAN(?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getConj_resp_finan());
 			stmt.setString(3, entidadeVelha.getDescricao());
@@ -293,9 +290,8 @@ public abstract class ServicoDefConjRespFinanDAOBase extends ServicoDAO<Ly_def_c
 		if (!existeEP("a_APoU_LY_DEF_CONJ_RESP_FINAN")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DEF_CONJ_RESP_FINAN(?,?,?,?,?)}")) {
 			// Same parameter layout as the pre-update hook, but only the error output is read.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DEF_CONJ_RESP_FINAN(?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getConj_resp_finan());
 			stmt.setString(3, entidadeVelha.getDescricao());
@@ -318,10 +314,9 @@ public abstract class ServicoDefConjRespFinanDAOBase extends ServicoDAO<Ly_def_c
 		if (!existeEP("a_APrD_LY_DEF_CONJ_RESP_FINAN")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DEF_CONJ_RESP_FINAN(?,?,?)}")) {
 			// The procedure may rewrite parameters 2 and 3 before the delete. They are copied back
 			// into the entity.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DEF_CONJ_RESP_FINAN(?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getConj_resp_finan());
 			stmt.setString(3, entidade.getDescricao());
@@ -346,10 +341,9 @@ public abstract class ServicoDefConjRespFinanDAOBase extends ServicoDAO<Ly_def_c
 		if (!existeEP("a_APoD_LY_DEF_CONJ_RESP_FINAN")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DEF_CONJ_RESP_FINAN(?,?,?)}")) {
 			// In this post-delete hook only the error output is read. The entity is left
 			// unchanged.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DEF_CONJ_RESP_FINAN(?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getConj_resp_finan());
 			stmt.setString(3, entidade.getDescricao());

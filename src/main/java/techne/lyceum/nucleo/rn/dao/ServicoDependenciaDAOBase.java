@@ -1091,10 +1091,9 @@ public abstract class ServicoDependenciaDAOBase extends ServicoDAO<Ly_dependenci
         if (!existeEP("a_APrI_LY_DEPENDENCIA")) return null;
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DEPENDENCIA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Twenty-one placeholders: position 1 returns the error text, and 2 to 21 hold the
             // twenty columns in the order of getDefinicaoColunas.
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DEPENDENCIA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             // Position 1 goes in as null and is read back after execution as the procedure's error
             // text.
             stmt.setString(1, null);
@@ -1190,8 +1189,7 @@ public abstract class ServicoDependenciaDAOBase extends ServicoDAO<Ly_dependenci
         if (!existeEP("a_APoI_LY_DEPENDENCIA")) return null;
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DEPENDENCIA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DEPENDENCIA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidade.getFaculdade());
             stmt.setString(3, entidade.getDependencia());
@@ -1235,13 +1233,12 @@ public abstract class ServicoDependenciaDAOBase extends ServicoDAO<Ly_dependenci
         if (!existeEP("a_APrU_LY_DEPENDENCIA")) return null;
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DEPENDENCIA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Forty-one placeholders. Position 1 carries the error text back, 2 to 21 hold the
             // twenty columns of the old row, and 22 to 41 hold the same twenty columns of the new
             // row. Each block follows the order of getDefinicaoColunas, so adding or moving a
             // column means changing every call in this class and the procedure signatures
             // together.
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DEPENDENCIA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getFaculdade());
             stmt.setString(3, entidadeVelha.getDependencia());
@@ -1350,8 +1347,7 @@ public abstract class ServicoDependenciaDAOBase extends ServicoDAO<Ly_dependenci
         if (!existeEP("a_APoU_LY_DEPENDENCIA")) return null;
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DEPENDENCIA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DEPENDENCIA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getFaculdade());
             stmt.setString(3, entidadeVelha.getDependencia());
@@ -1415,8 +1411,7 @@ public abstract class ServicoDependenciaDAOBase extends ServicoDAO<Ly_dependenci
         if (!existeEP("a_APrD_LY_DEPENDENCIA")) return null;
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DEPENDENCIA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DEPENDENCIA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidade.getFaculdade());
             stmt.setString(3, entidade.getDependencia());
@@ -1500,8 +1495,7 @@ public abstract class ServicoDependenciaDAOBase extends ServicoDAO<Ly_dependenci
         if (!existeEP("a_APoD_LY_DEPENDENCIA")) return null;
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DEPENDENCIA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DEPENDENCIA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidade.getFaculdade());
             stmt.setString(3, entidade.getDependencia());

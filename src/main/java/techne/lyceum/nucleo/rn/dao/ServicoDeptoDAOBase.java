@@ -519,11 +519,10 @@ public abstract class ServicoDeptoDAOBase extends ServicoDAO<Ly_depto>
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try
+		try (CallableStatement stmt2 = conn.prepareCall("{call a_APrI_LY_DEPTO(?,?,?,?,?,?,?)}"))
 		{
 			// Parameter order must match the procedure's signature. Parameter 1 is the error text
 			// out, and 2 to 7 are the columns in table order, each both in and out.
-			CallableStatement stmt2 = conn.prepareCall("{call a_APrI_LY_DEPTO(?,?,?,?,?,?,?)}");
 			stmt2.setString(1, null);
 			stmt2.setString(2, entidade.getFaculdade());
 			stmt2.setString(3, entidade.getDepto());
@@ -571,11 +570,10 @@ public abstract class ServicoDeptoDAOBase extends ServicoDAO<Ly_depto>
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try
+		try (CallableStatement stmt2 = conn.prepareCall("{call a_APoI_LY_DEPTO(?,?,?,?,?,?,?)}"))
 		{
 			// Post-insert hook: only parameter 1 is registered as output, so the entity is not
 			// changed here.
-			CallableStatement stmt2 = conn.prepareCall("{call a_APoI_LY_DEPTO(?,?,?,?,?,?,?)}");
 			stmt2.setString(1, null);
 			stmt2.setString(2, entidade.getFaculdade());
 			stmt2.setString(3, entidade.getDepto());
@@ -607,12 +605,11 @@ public abstract class ServicoDeptoDAOBase extends ServicoDAO<Ly_depto>
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try
+		try (CallableStatement stmt2 = conn.prepareCall("{call a_APrU_LY_DEPTO(?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// Parameters 2 to 7 carry the old row and 8 to 13 the new one, even though this Java
 			// method takes the new entity first. Only parameter 1 and the new values are
 			// registered as output.
-			CallableStatement stmt2 = conn.prepareCall("{call a_APrU_LY_DEPTO(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt2.setString(1, null);
 			stmt2.setString(2, entidadeVelha.getFaculdade());
 			stmt2.setString(3, entidadeVelha.getDepto());
@@ -664,11 +661,10 @@ public abstract class ServicoDeptoDAOBase extends ServicoDAO<Ly_depto>
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try
+		try (CallableStatement stmt2 = conn.prepareCall("{call a_APoU_LY_DEPTO(?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// Same parameter layout as the pre-update call, but only the error text comes back.
 			// Neither entity is modified.
-			CallableStatement stmt2 = conn.prepareCall("{call a_APoU_LY_DEPTO(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt2.setString(1, null);
 			stmt2.setString(2, entidadeVelha.getFaculdade());
 			stmt2.setString(3, entidadeVelha.getDepto());
@@ -706,11 +702,10 @@ public abstract class ServicoDeptoDAOBase extends ServicoDAO<Ly_depto>
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try
+		try (CallableStatement stmt2 = conn.prepareCall("{call a_APrD_LY_DEPTO(?,?,?,?,?,?,?)}"))
 		{
 			// Pre-delete hook: columns are in and out as in the pre-insert call, so the procedure
 			// can rewrite the entity being removed.
-			CallableStatement stmt2 = conn.prepareCall("{call a_APrD_LY_DEPTO(?,?,?,?,?,?,?)}");
 			stmt2.setString(1, null);
 			stmt2.setString(2, entidade.getFaculdade());
 			stmt2.setString(3, entidade.getDepto());
@@ -754,11 +749,10 @@ public abstract class ServicoDeptoDAOBase extends ServicoDAO<Ly_depto>
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try
+		try (CallableStatement stmt2 = conn.prepareCall("{call a_APoD_LY_DEPTO(?,?,?,?,?,?,?)}"))
 		{
 			// Post-delete hook: only the error text is read back, and the entity is left as it
 			// was.
-			CallableStatement stmt2 = conn.prepareCall("{call a_APoD_LY_DEPTO(?,?,?,?,?,?,?)}");
 			stmt2.setString(1, null);
 			stmt2.setString(2, entidade.getFaculdade());
 			stmt2.setString(3, entidade.getDepto());

@@ -661,11 +661,10 @@ public abstract class ServicoDescEspecialDAOBase extends ServicoDAO<Ly_desc_espe
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_Ly_Desc_Especial(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Parameter 1 carries the procedure's error text. Parameters 2 to 14 are the columns
 			// in the same order as getDefinicaoColunas. Their positions must match the procedure
 			// signature exactly.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_Ly_Desc_Especial(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getConcurso());
@@ -744,10 +743,9 @@ public abstract class ServicoDescEspecialDAOBase extends ServicoDAO<Ly_desc_espe
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_Ly_Desc_Especial(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Only the error text is registered as output. Anything the procedure does to
 			// parameters 2 to 14 never reaches the entity.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_Ly_Desc_Especial(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getConcurso());
@@ -789,11 +787,10 @@ public abstract class ServicoDescEspecialDAOBase extends ServicoDAO<Ly_desc_espe
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_Ly_Desc_Especial(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// There are 27 parameters. Parameter 1 is the error text, 2 to 14 carry the old row
 			// and 15 to 27 the new row, each in column order. The method takes the new entity
 			// first, but the procedure receives the old values first.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_Ly_Desc_Especial(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getConcurso());
@@ -879,10 +876,9 @@ public abstract class ServicoDescEspecialDAOBase extends ServicoDAO<Ly_desc_espe
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_Ly_Desc_Especial(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Uses the same 27-parameter layout as executePrU: old values in 2 to 14, new values
 			// in 15 to 27.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_Ly_Desc_Especial(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getConcurso());
@@ -937,11 +933,10 @@ public abstract class ServicoDescEspecialDAOBase extends ServicoDAO<Ly_desc_espe
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_Ly_Desc_Especial(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Uses the same 14-parameter layout as executePrI. The procedure's outputs are copied
 			// back into the entity the same way, including 0 for SQL NULL in chave, num_parcelas
 			// and mes_ini.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_Ly_Desc_Especial(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getConcurso());
@@ -1009,8 +1004,7 @@ public abstract class ServicoDescEspecialDAOBase extends ServicoDAO<Ly_desc_espe
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_Ly_Desc_Especial(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_Ly_Desc_Especial(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getConcurso());

@@ -695,12 +695,11 @@ public abstract class ServicoDescontoCurriculoDAOBase extends ServicoDAO<Ly_desc
 
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DESCONTO_CURRICULO(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			// Parameter 1 carries the procedure's error text, and parameters 2 to 12 follow the
 			// column order of getDefinicaoColunas. The number of placeholders must match the
 			// procedure's signature.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DESCONTO_CURRICULO(?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			//Mapeando os parâmetros de entrada
 			stmt.setString(1,null);
@@ -803,11 +802,10 @@ public abstract class ServicoDescontoCurriculoDAOBase extends ServicoDAO<Ly_desc
 
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DESCONTO_CURRICULO(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			// Only parameter 1 is read back, so changes the procedure makes to the fields never
 			// reach entidade.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DESCONTO_CURRICULO(?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			//Mapeando os parâmetros de entrada
 			stmt.setString(1,null);
@@ -858,11 +856,10 @@ public abstract class ServicoDescontoCurriculoDAOBase extends ServicoDAO<Ly_desc
 
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DESCONTO_CURRICULO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			// Parameter 1 is the error text, 2 to 12 carry the old values and 13 to 23 the new
 			// ones, each group in the column order of getDefinicaoColunas.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DESCONTO_CURRICULO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			//Mapeando os parâmetros de entrada
 			stmt.setString(1,null);
@@ -972,11 +969,10 @@ public abstract class ServicoDescontoCurriculoDAOBase extends ServicoDAO<Ly_desc
 
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DESCONTO_CURRICULO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			// Same layout as the pre-update call, but only parameter 1 is read back, and neither
 			// entity is changed.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DESCONTO_CURRICULO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			//Mapeando os parâmetros de entrada
 			stmt.setString(1,null);
@@ -1037,9 +1033,8 @@ public abstract class ServicoDescontoCurriculoDAOBase extends ServicoDAO<Ly_desc
 
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DESCONTO_CURRICULO(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DESCONTO_CURRICULO(?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			//Mapeando os parâmetros de entrada
 			stmt.setString(1,null);
@@ -1134,10 +1129,9 @@ public abstract class ServicoDescontoCurriculoDAOBase extends ServicoDAO<Ly_desc
 
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DESCONTO_CURRICULO(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			// Only parameter 1 is read back, so entidade keeps the values it was deleted with.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DESCONTO_CURRICULO(?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			//Mapeando os parâmetros de entrada
 			stmt.setString(1,null);

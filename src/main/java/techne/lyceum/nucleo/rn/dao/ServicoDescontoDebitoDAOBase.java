@@ -488,8 +488,7 @@ public abstract class ServicoDescontoDebitoDAOBase extends ServicoDAOSP<Ly_desco
        // The connection belongs to the repository and is not closed by this method.
        Connection conn = getRepositorio().getConnection();
        String erro = "";
-       try {
-           CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DESCONTO_DEBITO(?,?,?,?,?,?,?,?,?)}");
+       try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DESCONTO_DEBITO(?,?,?,?,?,?,?,?,?)}")) {
             // Parameter 1 starts as NULL and is both input and output. Its returned text becomes
             // this method's result, which is also null when the procedure leaves it NULL.
             stmt.setString(1,null);
@@ -546,8 +545,7 @@ public abstract class ServicoDescontoDebitoDAOBase extends ServicoDAOSP<Ly_desco
       }
        Connection conn = getRepositorio().getConnection();
        String erro = "";
-       try {
-           CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DESCONTO_DEBITO(?,?,?,?,?,?,?,?,?)}");
+       try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DESCONTO_DEBITO(?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1,null);
             stmt.setBigDecimal(2, entidade.getLanc_deb() != null ? new BigDecimal(entidade.getLanc_deb().longValue()) : null);
             stmt.setString(3, entidade.getResp());
@@ -582,10 +580,9 @@ public abstract class ServicoDescontoDebitoDAOBase extends ServicoDAOSP<Ly_desco
       }
        Connection conn = getRepositorio().getConnection();
        String erro = "";
-       try {
+       try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DESCONTO_DEBITO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
            // The 17 placeholders are the message, then eight old values, then eight new values.
            // Their count and order must match a_APrU_LY_DESCONTO_DEBITO.
-           CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DESCONTO_DEBITO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1,null);
             stmt.setBigDecimal(2, entidadeVelha.getLanc_deb() != null ? new BigDecimal(entidadeVelha.getLanc_deb().longValue()) : null);
             stmt.setString(3, entidadeVelha.getResp());
@@ -643,8 +640,7 @@ public abstract class ServicoDescontoDebitoDAOBase extends ServicoDAOSP<Ly_desco
       }
        Connection conn = getRepositorio().getConnection();
        String erro = "";
-       try {
-           CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DESCONTO_DEBITO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+       try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DESCONTO_DEBITO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1,null);
             stmt.setBigDecimal(2, entidadeVelha.getLanc_deb() != null ? new BigDecimal(entidadeVelha.getLanc_deb().longValue()) : null);
             stmt.setString(3, entidadeVelha.getResp());
@@ -686,8 +682,7 @@ public abstract class ServicoDescontoDebitoDAOBase extends ServicoDAOSP<Ly_desco
       }
        Connection conn = getRepositorio().getConnection();
        String erro = "";
-       try {
-           CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DESCONTO_DEBITO(?,?,?,?,?,?,?,?,?)}");
+       try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DESCONTO_DEBITO(?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1,null);
             stmt.setBigDecimal(2, entidade.getLanc_deb() != null ? new BigDecimal(entidade.getLanc_deb().longValue()) : null);
             stmt.setString(3, entidade.getResp());
@@ -737,8 +732,7 @@ public abstract class ServicoDescontoDebitoDAOBase extends ServicoDAOSP<Ly_desco
       }
        Connection conn = getRepositorio().getConnection();
        String erro = "";
-       try {
-           CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DESCONTO_DEBITO(?,?,?,?,?,?,?,?,?)}");
+       try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DESCONTO_DEBITO(?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1,null);
             stmt.setBigDecimal(2, entidade.getLanc_deb() != null ? new BigDecimal(entidade.getLanc_deb().longValue()) : null);
             stmt.setString(3, entidade.getResp());

@@ -509,9 +509,8 @@ public abstract class ServicoDescontoPlanoPgtoDAOBase extends
 		 Connection conn = getRepositorio().getConnection();
 		 String erro = "";
 
-		 try {
-		 	CallableStatement stmt = conn.prepareCall(
-			 "{call a_APrI_LY_DESCONTO_PLANO_PGTO(?,?,?,?,?,?,?,?,?,?,?,?)}");
+		 try (CallableStatement stmt = conn.prepareCall(
+			 "{call a_APrI_LY_DESCONTO_PLANO_PGTO(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			 // Position 1 is the error output and is sent as NULL on input. Positions 2 to 12
 			 // follow the column order of getDefinicaoColunas. Reordering the fields means the
@@ -583,9 +582,8 @@ public abstract class ServicoDescontoPlanoPgtoDAOBase extends
 		 Connection conn = getRepositorio().getConnection();
 		 String erro = "";
 
-		 try {
-		 	CallableStatement stmt = conn.prepareCall(
-			 "{call a_APoI_LY_DESCONTO_PLANO_PGTO(?,?,?,?,?,?,?,?,?,?,?,?)}");
+		 try (CallableStatement stmt = conn.prepareCall(
+			 "{call a_APoI_LY_DESCONTO_PLANO_PGTO(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			 stmt.setString(1,null);
 			 stmt.setString(2,entidade.getCurso());
@@ -625,12 +623,11 @@ public abstract class ServicoDescontoPlanoPgtoDAOBase extends
 		 Connection conn = getRepositorio().getConnection();
 		 String erro = "";
 
-		 try {
+		 try (CallableStatement stmt = conn.prepareCall(
+			 "{call a_APrU_LY_DESCONTO_PLANO_PGTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 		 	// Positions 2 to 12 carry the old row and 13 to 23 the new row, both in the column
 		 	// order of getDefinicaoColunas. The method receives entidadeNova before entidadeVelha
 		 	// but binds entidadeVelha first.
-		 	CallableStatement stmt = conn.prepareCall(
-			 "{call a_APrU_LY_DESCONTO_PLANO_PGTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			 stmt.setString(1,null);
 			 stmt.setString(2,entidadeVelha.getCurso());
@@ -706,9 +703,8 @@ public abstract class ServicoDescontoPlanoPgtoDAOBase extends
 		 Connection conn = getRepositorio().getConnection();
 		 String erro = "";
 
-		 try {
-		 	CallableStatement stmt = conn.prepareCall(
-			 "{call a_APoU_LY_DESCONTO_PLANO_PGTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		 try (CallableStatement stmt = conn.prepareCall(
+			 "{call a_APoU_LY_DESCONTO_PLANO_PGTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			 stmt.setString(1,null);
 			 stmt.setString(2,entidadeVelha.getCurso());
@@ -759,9 +755,8 @@ public abstract class ServicoDescontoPlanoPgtoDAOBase extends
 		 Connection conn = getRepositorio().getConnection();
 		 String erro = "";
 
-		 try {
-		 	CallableStatement stmt = conn.prepareCall(
-			 "{call a_APrD_LY_DESCONTO_PLANO_PGTO(?,?,?,?,?,?,?,?,?,?,?,?)}");
+		 try (CallableStatement stmt = conn.prepareCall(
+			 "{call a_APrD_LY_DESCONTO_PLANO_PGTO(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			 stmt.setString(1,null);
 			 stmt.setString(2,entidade.getCurso());
@@ -823,9 +818,8 @@ public abstract class ServicoDescontoPlanoPgtoDAOBase extends
 		 Connection conn = getRepositorio().getConnection();
 		 String erro = "";
 
-		 try {
-		 	CallableStatement stmt = conn.prepareCall(
-			 "{call a_APoD_LY_DESCONTO_PLANO_PGTO(?,?,?,?,?,?,?,?,?,?,?,?)}");
+		 try (CallableStatement stmt = conn.prepareCall(
+			 "{call a_APoD_LY_DESCONTO_PLANO_PGTO(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			 stmt.setString(1,null);
 			 stmt.setString(2,entidade.getCurso());

@@ -334,11 +334,10 @@ public abstract class ServicoDescontosDAOBase extends ServicoDAO<Ly_descontos> {
     }
     Connection conn = this.getRepositorio().getConnection();
     String erro = "";
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DESCONTOS(?,?,?,?,?,?,?,?)}")) {
       // Parameter 1 is an in/out error text that is sent as null. Parameters 2 to 8 follow the
       // column order of getDefinicaoColunas, and all are registered as outputs so the procedure
       // can rewrite the row before it is inserted.
-      CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DESCONTOS(?,?,?,?,?,?,?,?)}");
       stmt.setString(1, null);
       stmt.setString(2, entidade.getGrupo_desconto());
       // Integer and Short fields are sent as BigDecimal to match the NUMERIC outputs registered
@@ -386,10 +385,9 @@ public abstract class ServicoDescontosDAOBase extends ServicoDAO<Ly_descontos> {
     }
     Connection conn = this.getRepositorio().getConnection();
     String erro = "";
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DESCONTOS(?,?,?,?,?,?,?,?)}")) {
       // For the post-insert procedure, only the error text is registered as output, so the entity
       // is not changed here.
-      CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DESCONTOS(?,?,?,?,?,?,?,?)}");
       stmt.setString(1, null);
       stmt.setString(2, entidade.getGrupo_desconto());
       stmt.setBigDecimal(3, (entidade.getDesconto() != null ? new BigDecimal(entidade.getDesconto().intValue()) : null));
@@ -417,10 +415,9 @@ public abstract class ServicoDescontosDAOBase extends ServicoDAO<Ly_descontos> {
     }
     Connection conn = this.getRepositorio().getConnection();
     String erro = "";
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DESCONTOS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
       // Position 1 is the error text, positions 2 to 8 are the old values as input only, and
       // positions 9 to 15 are the new values as in/out.
-      CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DESCONTOS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
       stmt.setString(1, null);
       stmt.setString(2, entidadeVelha.getGrupo_desconto());
       stmt.setBigDecimal(3, (entidadeVelha.getDesconto() != null ? new BigDecimal(entidadeVelha.getDesconto().intValue()) : null));
@@ -470,9 +467,8 @@ public abstract class ServicoDescontosDAOBase extends ServicoDAO<Ly_descontos> {
     }
     Connection conn = this.getRepositorio().getConnection();
     String erro = "";
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DESCONTOS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
       // Old and new values are laid out as in executePrU, but only the error text is read back.
-      CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DESCONTOS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
       stmt.setString(1, null);
       stmt.setString(2, entidadeVelha.getGrupo_desconto());
       stmt.setBigDecimal(3, (entidadeVelha.getDesconto() != null ? new BigDecimal(entidadeVelha.getDesconto().intValue()) : null));
@@ -507,10 +503,9 @@ public abstract class ServicoDescontosDAOBase extends ServicoDAO<Ly_descontos> {
     }
     Connection conn = this.getRepositorio().getConnection();
     String erro = "";
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DESCONTOS(?,?,?,?,?,?,?,?)}")) {
       // Before a delete, the procedure may still rewrite the values, and they are copied into the
       // entity it was given.
-      CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DESCONTOS(?,?,?,?,?,?,?,?)}");
       stmt.setString(1, null);
       stmt.setString(2, entidade.getGrupo_desconto());
       stmt.setBigDecimal(3, (entidade.getDesconto() != null ? new BigDecimal(entidade.getDesconto().intValue()) : null));
@@ -552,9 +547,8 @@ public abstract class ServicoDescontosDAOBase extends ServicoDAO<Ly_descontos> {
     }
     Connection conn = this.getRepositorio().getConnection();
     String erro = "";
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DESCONTOS(?,?,?,?,?,?,?,?)}")) {
       // After a delete, only the error text in parameter 1 is returned.
-      CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DESCONTOS(?,?,?,?,?,?,?,?)}");
       stmt.setString(1, null);
       stmt.setString(2, entidade.getGrupo_desconto());
       stmt.setBigDecimal(3, (entidade.getDesconto() != null ? new BigDecimal(entidade.getDesconto().intValue()) : null));

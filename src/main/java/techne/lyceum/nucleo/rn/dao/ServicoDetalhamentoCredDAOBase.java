@@ -254,12 +254,11 @@ public abstract class ServicoDetalhamentoCredDAOBase extends ServicoDAO<Ly_detal
         // The connection is taken from the repository and is not closed here.
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DETALHAMENTO_CRED(?,?,?,?,?)}")) {
 
             // Slot 1 goes in as null and comes back as the procedure's error text. Slots 2 to 5
             // are in/out, and the entity is overwritten with what comes back, so the procedure can
             // change the row before it is inserted.
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DETALHAMENTO_CRED(?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getTipo_cred());
             stmt.setString(3, entidade.getDescricao());
@@ -298,11 +297,10 @@ public abstract class ServicoDetalhamentoCredDAOBase extends ServicoDAO<Ly_detal
         if (!existeEP("a_APoI_LY_DETALHAMENTO_CRED")) return null;
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DETALHAMENTO_CRED(?,?,?,?,?)}")) {
 
             // The post-call reads back only the error text in slot 1. Field values the procedure
             // returns are not copied into the entity.
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DETALHAMENTO_CRED(?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getTipo_cred());
             stmt.setString(3, entidade.getDescricao());
@@ -329,12 +327,11 @@ public abstract class ServicoDetalhamentoCredDAOBase extends ServicoDAO<Ly_detal
         if (!existeEP("a_APrU_LY_DETALHAMENTO_CRED")) return null;
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DETALHAMENTO_CRED(?,?,?,?,?,?,?,?,?)}")) {
 
             // Slots 2 to 5 carry the old values as input only. Slots 6 to 9 carry the new values
             // in/out and are copied back into entidadeNova, so the procedure can change what gets
             // written.
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DETALHAMENTO_CRED(?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getTipo_cred());
             stmt.setString(3, entidadeVelha.getDescricao());
@@ -373,9 +370,8 @@ public abstract class ServicoDetalhamentoCredDAOBase extends ServicoDAO<Ly_detal
         if (!existeEP("a_APoU_LY_DETALHAMENTO_CRED")) return null;
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DETALHAMENTO_CRED(?,?,?,?,?,?,?,?,?)}")) {
 
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DETALHAMENTO_CRED(?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getTipo_cred());
             stmt.setString(3, entidadeVelha.getDescricao());
@@ -406,11 +402,10 @@ public abstract class ServicoDetalhamentoCredDAOBase extends ServicoDAO<Ly_detal
         if (!existeEP("a_APrD_LY_DETALHAMENTO_CRED")) return null;
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DETALHAMENTO_CRED(?,?,?,?,?)}")) {
 
             // Like the insert pre-call, slots 2 to 5 are in/out and are copied back into the
             // entity before the delete proceeds.
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DETALHAMENTO_CRED(?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getTipo_cred());
             stmt.setString(3, entidade.getDescricao());
@@ -445,9 +440,8 @@ public abstract class ServicoDetalhamentoCredDAOBase extends ServicoDAO<Ly_detal
         if (!existeEP("a_APoD_LY_DETALHAMENTO_CRED")) return null;
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DETALHAMENTO_CRED(?,?,?,?,?)}")) {
 
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DETALHAMENTO_CRED(?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getTipo_cred());
             stmt.setString(3, entidade.getDescricao());

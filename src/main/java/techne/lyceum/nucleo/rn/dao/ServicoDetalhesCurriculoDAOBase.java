@@ -448,11 +448,10 @@ public abstract class ServicoDetalhesCurriculoDAOBase extends ServicoDAO<Ly_deta
         // whatever connection the repository currently holds.
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DETALHES_CURRICULO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // The {call ...} escape is resolved by the JDBC driver. The nineteen placeholders must
             // equal the parameters bound below: slot 1 for the error text, slots 2 to 19 for the
             // columns in getDefinicaoColunas order.
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DETALHES_CURRICULO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             // Parameter 1 goes in as null and comes back as the procedure's error text, which
             // becomes this method's return value.
             stmt.setString(1, null);
@@ -538,8 +537,7 @@ public abstract class ServicoDetalhesCurriculoDAOBase extends ServicoDAO<Ly_deta
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DETALHES_CURRICULO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DETALHES_CURRICULO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidade.getCurso());
             stmt.setString(3, entidade.getTurno());
@@ -582,12 +580,11 @@ public abstract class ServicoDetalhesCurriculoDAOBase extends ServicoDAO<Ly_deta
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DETALHES_CURRICULO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // There are thirty-seven placeholders. Slot 1 is the returned error text. Slots 2 to
             // 19 carry the old row and slots 20 to 37 the new row, each block in the column order
             // of getDefinicaoColunas. A field at position p in the old block sits at p + 18 in the
             // new one: curso is at 2 and 20, fl_field_10 at 19 and 37.
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DETALHES_CURRICULO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getCurso());
             stmt.setString(3, entidadeVelha.getTurno());
@@ -686,10 +683,9 @@ public abstract class ServicoDetalhesCurriculoDAOBase extends ServicoDAO<Ly_deta
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DETALHES_CURRICULO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Same thirty-seven-slot layout as executePrU: old row in slots 2 to 19, new row in
             // slots 20 to 37.
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DETALHES_CURRICULO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getCurso());
             stmt.setString(3, entidadeVelha.getTurno());
@@ -749,8 +745,7 @@ public abstract class ServicoDetalhesCurriculoDAOBase extends ServicoDAO<Ly_deta
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DETALHES_CURRICULO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DETALHES_CURRICULO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidade.getCurso());
             stmt.setString(3, entidade.getTurno());
@@ -828,8 +823,7 @@ public abstract class ServicoDetalhesCurriculoDAOBase extends ServicoDAO<Ly_deta
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DETALHES_CURRICULO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DETALHES_CURRICULO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidade.getCurso());
             stmt.setString(3, entidade.getTurno());

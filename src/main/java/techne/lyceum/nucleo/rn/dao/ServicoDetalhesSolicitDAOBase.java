@@ -351,8 +351,7 @@ public abstract class ServicoDetalhesSolicitDAOBase extends ServicoDAO<Ly_detalh
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DETALHES_SOLICIT(?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DETALHES_SOLICIT(?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getServico());
 			stmt.setString(3, entidade.getParametro());
@@ -399,8 +398,7 @@ public abstract class ServicoDetalhesSolicitDAOBase extends ServicoDAO<Ly_detalh
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DETALHES_SOLICIT(?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DETALHES_SOLICIT(?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getServico());
 			stmt.setString(3, entidade.getParametro());
@@ -432,8 +430,7 @@ public abstract class ServicoDetalhesSolicitDAOBase extends ServicoDAO<Ly_detalh
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DETALHES_SOLICIT(?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DETALHES_SOLICIT(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getServico());
 			stmt.setString(3, entidadeVelha.getParametro());
@@ -480,8 +477,7 @@ public abstract class ServicoDetalhesSolicitDAOBase extends ServicoDAO<Ly_detalh
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DETALHES_SOLICIT(?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DETALHES_SOLICIT(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getServico());
 			stmt.setString(3, entidadeVelha.getParametro());
@@ -515,8 +511,7 @@ public abstract class ServicoDetalhesSolicitDAOBase extends ServicoDAO<Ly_detalh
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DETALHES_SOLICIT(?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DETALHES_SOLICIT(?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getServico());
 			stmt.setString(3, entidade.getParametro());
@@ -557,8 +552,7 @@ public abstract class ServicoDetalhesSolicitDAOBase extends ServicoDAO<Ly_detalh
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DETALHES_SOLICIT(?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DETALHES_SOLICIT(?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getServico());
 			stmt.setString(3, entidade.getParametro());

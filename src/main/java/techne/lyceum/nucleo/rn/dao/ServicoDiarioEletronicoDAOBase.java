@@ -398,11 +398,10 @@ public abstract class ServicoDiarioEletronicoDAOBase extends ServicoDAO<Ly_diari
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DIARIO_ELETRONICO(?,?,?,?,?,?,?,?,?)}")) {
 			// Parameter 1 is sent as null and registered as VARCHAR output. It carries back the
 			// procedure's error text, which becomes the return value. Parameters 2 to 9 follow the
 			// column order of getDefinicaoColunas, leaving out nothing but this error slot.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DIARIO_ELETRONICO(?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getDisciplina());
 			stmt.setString(3, entidade.getTurma());
@@ -459,10 +458,9 @@ public abstract class ServicoDiarioEletronicoDAOBase extends ServicoDAO<Ly_diari
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DIARIO_ELETRONICO(?,?,?,?,?,?,?,?,?)}")) {
 			// Unlike the "Pr" hook, only the error slot is registered as output here, so the
 			// entity passed in is never modified by this call.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DIARIO_ELETRONICO(?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getDisciplina());
 			stmt.setString(3, entidade.getTurma());
@@ -494,10 +492,9 @@ public abstract class ServicoDiarioEletronicoDAOBase extends ServicoDAO<Ly_diari
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DIARIO_ELETRONICO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// The 17 placeholders are the error output, then the old row in 2 to 9, then the new
 			// row in 10 to 17. Both rows use the same field order as getDefinicaoColunas.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DIARIO_ELETRONICO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getDisciplina());
 			stmt.setString(3, entidadeVelha.getTurma());
@@ -556,8 +553,7 @@ public abstract class ServicoDiarioEletronicoDAOBase extends ServicoDAO<Ly_diari
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DIARIO_ELETRONICO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DIARIO_ELETRONICO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getDisciplina());
 			stmt.setString(3, entidadeVelha.getTurma());
@@ -595,10 +591,9 @@ public abstract class ServicoDiarioEletronicoDAOBase extends ServicoDAO<Ly_diari
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DIARIO_ELETRONICO(?,?,?,?,?,?,?,?,?)}")) {
 			// Like the insert hook, this registers every column as output and copies the results
 			// back into the entity before the row is deleted.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DIARIO_ELETRONICO(?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getDisciplina());
 			stmt.setString(3, entidade.getTurma());
@@ -644,10 +639,9 @@ public abstract class ServicoDiarioEletronicoDAOBase extends ServicoDAO<Ly_diari
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DIARIO_ELETRONICO(?,?,?,?,?,?,?,?,?)}")) {
 			// Only the error slot is an output here, so the deleted entity's fields are not
 			// rewritten.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DIARIO_ELETRONICO(?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getDisciplina());
 			stmt.setString(3, entidade.getTurma());

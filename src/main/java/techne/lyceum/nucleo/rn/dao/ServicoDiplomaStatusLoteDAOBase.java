@@ -239,10 +239,9 @@ public abstract class ServicoDiplomaStatusLoteDAOBase extends ServicoDAO<Ly_dipl
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DIPLOMA_STATUS_LOTE(?,?,?,?,?,?)}")) {
 			// Parameter 1 is the error text returned by the procedure. Parameters 2 to 6 are both
 			// input and output, so the procedure can rewrite the row before it is inserted.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DIPLOMA_STATUS_LOTE(?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getEtapa());
 			// ORDEM is sent as a NUMERIC built from its short value, and SQL NULL is sent when it
@@ -286,8 +285,7 @@ public abstract class ServicoDiplomaStatusLoteDAOBase extends ServicoDAO<Ly_dipl
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DIPLOMA_STATUS_LOTE(?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DIPLOMA_STATUS_LOTE(?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getEtapa());
 			stmt.setBigDecimal(3, entidade.getOrdem() != null ? new BigDecimal(entidade.getOrdem().shortValue()) : null);
@@ -317,8 +315,7 @@ public abstract class ServicoDiplomaStatusLoteDAOBase extends ServicoDAO<Ly_dipl
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DIPLOMA_STATUS_LOTE(?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DIPLOMA_STATUS_LOTE(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getEtapa());
 			stmt.setBigDecimal(3, entidadeVelha.getOrdem() != null ? new BigDecimal(entidadeVelha.getOrdem().shortValue()) : null);
@@ -369,8 +366,7 @@ public abstract class ServicoDiplomaStatusLoteDAOBase extends ServicoDAO<Ly_dipl
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DIPLOMA_STATUS_LOTE(?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DIPLOMA_STATUS_LOTE(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getEtapa());
 			stmt.setBigDecimal(3, entidadeVelha.getOrdem() != null ? new BigDecimal(entidadeVelha.getOrdem().shortValue()) : null);
@@ -406,8 +402,7 @@ public abstract class ServicoDiplomaStatusLoteDAOBase extends ServicoDAO<Ly_dipl
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DIPLOMA_STATUS_LOTE(?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DIPLOMA_STATUS_LOTE(?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getEtapa());
 			stmt.setBigDecimal(3, entidade.getOrdem() != null ? new BigDecimal(entidade.getOrdem().shortValue()) : null);
@@ -447,8 +442,7 @@ public abstract class ServicoDiplomaStatusLoteDAOBase extends ServicoDAO<Ly_dipl
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DIPLOMA_STATUS_LOTE(?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DIPLOMA_STATUS_LOTE(?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getEtapa());
 			stmt.setBigDecimal(3, entidade.getOrdem() != null ? new BigDecimal(entidade.getOrdem().shortValue()) : null);

@@ -584,12 +584,10 @@ abstract public class ServicoDiscAtivComplCargaHorDAOBase extends ServicoDAO<Ly_
             return null;
         }
         Connection conn = getRepositorio().getConnection();
-        java.sql.CallableStatement stmt;
         erro = "";
-        try {
+        try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DISC_ATIV_COMPL_CARGA_HOR(?,?,?,?,?,?,?,?,?,?)}")) {
             // Takes ten positional parameters: 1 is the error text and 2 to 10 are the entity
             // fields in this order. Order and count must match the procedure's signature.
-            stmt = conn.prepareCall("{call a_APrI_LY_DISC_ATIV_COMPL_CARGA_HOR(?,?,?,?,?,?,?,?,?,?)}");
 
             // Parameter 1 goes in as null; only its out value is read.
             stmt.setString(1, null);
@@ -656,10 +654,8 @@ abstract public class ServicoDiscAtivComplCargaHorDAOBase extends ServicoDAO<Ly_
             return null;
         }
         Connection conn = getRepositorio().getConnection();
-        java.sql.CallableStatement stmt;
         erro = "";
-        try {
-           stmt = conn.prepareCall("{call a_APoI_LY_DISC_ATIV_COMPL_CARGA_HOR(?,?,?,?,?,?,?,?,?,?)}");
+        try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DISC_ATIV_COMPL_CARGA_HOR(?,?,?,?,?,?,?,?,?,?)}")) {
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidade.getId() !=null) ? new java.math.BigDecimal(entidade.getId()) : null);
@@ -701,10 +697,8 @@ abstract public class ServicoDiscAtivComplCargaHorDAOBase extends ServicoDAO<Ly_
             return null;
         }
         Connection conn = getRepositorio().getConnection();
-        java.sql.CallableStatement stmt;
         erro = "";
-        try {
-            stmt = conn.prepareCall("{call a_APrU_LY_DISC_ATIV_COMPL_CARGA_HOR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DISC_ATIV_COMPL_CARGA_HOR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidadeVelha.getId() !=null) ? new java.math.BigDecimal(entidadeVelha.getId()) : null);
@@ -774,10 +768,8 @@ abstract public class ServicoDiscAtivComplCargaHorDAOBase extends ServicoDAO<Ly_
             return null;
         }
         Connection conn = getRepositorio().getConnection();
-        java.sql.CallableStatement stmt;
         erro = "";
-        try {
-           stmt = conn.prepareCall("{call a_APoU_LY_DISC_ATIV_COMPL_CARGA_HOR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DISC_ATIV_COMPL_CARGA_HOR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidadeVelha.getId() !=null) ? new java.math.BigDecimal(entidadeVelha.getId()) : null);
@@ -826,10 +818,8 @@ abstract public class ServicoDiscAtivComplCargaHorDAOBase extends ServicoDAO<Ly_
             return null;
         }
         Connection conn = getRepositorio().getConnection();
-        java.sql.CallableStatement stmt;
         erro = "";
-        try {
-            stmt = conn.prepareCall("{call a_APrD_LY_DISC_ATIV_COMPL_CARGA_HOR(?,?,?,?,?,?,?,?,?,?)}");
+        try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DISC_ATIV_COMPL_CARGA_HOR(?,?,?,?,?,?,?,?,?,?)}")) {
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidade.getId() !=null) ? new java.math.BigDecimal(entidade.getId()) : null);
@@ -885,10 +875,8 @@ abstract public class ServicoDiscAtivComplCargaHorDAOBase extends ServicoDAO<Ly_
             return null;
         }
         Connection conn = getRepositorio().getConnection();
-        java.sql.CallableStatement stmt;
         erro = "";
-        try {
-            stmt = conn.prepareCall("{call a_APoD_LY_DISC_ATIV_COMPL_CARGA_HOR(?,?,?,?,?,?,?,?,?,?)}");
+        try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DISC_ATIV_COMPL_CARGA_HOR(?,?,?,?,?,?,?,?,?,?)}")) {
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidade.getId() !=null) ? new java.math.BigDecimal(entidade.getId()) : null);

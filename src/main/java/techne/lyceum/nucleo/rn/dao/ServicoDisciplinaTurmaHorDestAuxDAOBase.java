@@ -652,12 +652,10 @@ public abstract class ServicoDisciplinaTurmaHorDestAuxDAOBase extends ServicoDAO
 		// this empty string is never returned.
 		String erro = "";
 		
-		try {
-			final CallableStatement stmt;
+		try (final CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DISCIPLINA_TURMA_HOR_DEST_AUX(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// 21 slots: slot 1 is the error text and slots 2 to 21 are the columns in
 			// getDefinicaoColunas order. Adding a column means changing the placeholder count,
 			// every set/register/get index and both row halves in the update calls.
-			stmt = conn.prepareCall("{call a_APrI_LY_DISCIPLINA_TURMA_HOR_DEST_AUX(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			// Slot 1 is sent as NULL for the procedure to fill.
 			stmt.setString(1, null);
 			// Numeric columns are sent as BigDecimal built from the primitive value; a null field
@@ -758,9 +756,7 @@ public abstract class ServicoDisciplinaTurmaHorDestAuxDAOBase extends ServicoDAO
 		
 		String erro = "";
 		
-		try {
-			final CallableStatement stmt;
-			stmt = conn.prepareCall("{call a_APoI_LY_DISCIPLINA_TURMA_HOR_DEST_AUX(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (final CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DISCIPLINA_TURMA_HOR_DEST_AUX(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getId() != null ? new BigDecimal(entidade.getId().longValue()) : null);
 			stmt.setBigDecimal(3, entidade.getId_disciplina_turma_dest_aux() != null ? new BigDecimal(entidade.getId_disciplina_turma_dest_aux().longValue()) : null);
@@ -812,11 +808,9 @@ public abstract class ServicoDisciplinaTurmaHorDestAuxDAOBase extends ServicoDAO
 		
 		String erro = "";
 		
-		try {
-			final CallableStatement stmt;
+		try (final CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DISCIPLINA_TURMA_HOR_DEST_AUX(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// 41 slots. Slot 1 is the error text. Slots 2 to 21 carry the old row and slots 22 to
 			// 41 the new row, both in the column order of getDefinicaoColunas.
-			stmt = conn.prepareCall("{call a_APrU_LY_DISCIPLINA_TURMA_HOR_DEST_AUX(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			// The old row is bound first, although this method receives the new entity as its
 			// first argument.
@@ -932,10 +926,8 @@ public abstract class ServicoDisciplinaTurmaHorDestAuxDAOBase extends ServicoDAO
 		
 		String erro = "";
 		
-		try {
-			final CallableStatement stmt;
+		try (final CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DISCIPLINA_TURMA_HOR_DEST_AUX(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Same 41-slot layout as a_APrU, but only slot 1 is out.
-			stmt = conn.prepareCall("{call a_APoU_LY_DISCIPLINA_TURMA_HOR_DEST_AUX(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getId() != null ? new BigDecimal(entidadeVelha.getId().longValue()) : null);
 			stmt.setBigDecimal(3, entidadeVelha.getId_disciplina_turma_dest_aux() != null ? new BigDecimal(entidadeVelha.getId_disciplina_turma_dest_aux().longValue()) : null);
@@ -1005,9 +997,7 @@ public abstract class ServicoDisciplinaTurmaHorDestAuxDAOBase extends ServicoDAO
 		
 		String erro = "";
 		
-		try {
-			final CallableStatement stmt;
-			stmt = conn.prepareCall("{call a_APrD_LY_DISCIPLINA_TURMA_HOR_DEST_AUX(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (final CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DISCIPLINA_TURMA_HOR_DEST_AUX(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getId() != null ? new BigDecimal(entidade.getId().longValue()) : null);
 			stmt.setBigDecimal(3, entidade.getId_disciplina_turma_dest_aux() != null ? new BigDecimal(entidade.getId_disciplina_turma_dest_aux().longValue()) : null);
@@ -1098,9 +1088,7 @@ public abstract class ServicoDisciplinaTurmaHorDestAuxDAOBase extends ServicoDAO
 		
 		String erro = "";
 		
-		try {
-			final CallableStatement stmt;
-			stmt = conn.prepareCall("{call a_APoD_LY_DISCIPLINA_TURMA_HOR_DEST_AUX(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (final CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DISCIPLINA_TURMA_HOR_DEST_AUX(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getId() != null ? new BigDecimal(entidade.getId().longValue()) : null);
 			stmt.setBigDecimal(3, entidade.getId_disciplina_turma_dest_aux() != null ? new BigDecimal(entidade.getId_disciplina_turma_dest_aux().longValue()) : null);

@@ -366,13 +366,12 @@ public abstract class ServicoDisciplinaTurmaOrigAuxDAOBase
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DISCIPLINA_TURMA_ORIG_AUX(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
             // Parameter 1 is the error text. Parameters 2 to 12 follow the column order of
             // getDefinicaoColunas (ID, ANO, PERIODO, CURSO, TURNO, CURRICULO, SERIE, GRUPO_DISC,
             // DISCIPLINA, NUM_OFERTAS, STAMP_ATUALIZACAO), so the indexes must keep matching the
             // procedure signature.
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DISCIPLINA_TURMA_ORIG_AUX(?,?,?,?,?,?,?,?,?,?,?,?)}");
 
             // Parameter 1 starts as null and is also registered as output below, so the procedure
             // receives no error text and can hand one back.
@@ -458,9 +457,8 @@ public abstract class ServicoDisciplinaTurmaOrigAuxDAOBase
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DISCIPLINA_TURMA_ORIG_AUX(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DISCIPLINA_TURMA_ORIG_AUX(?,?,?,?,?,?,?,?,?,?,?,?)}");
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getId() != null ? new BigDecimal(entidade.getId()) : null);
@@ -510,11 +508,10 @@ public abstract class ServicoDisciplinaTurmaOrigAuxDAOBase
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DISCIPLINA_TURMA_ORIG_AUX(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
             // There are 23 parameters: 1 is the error text, 2 to 12 are the old values and 13 to
             // 23 are the new values, each block in the column order of getDefinicaoColunas.
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DISCIPLINA_TURMA_ORIG_AUX(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidadeVelha.getId() != null ? new BigDecimal(entidadeVelha.getId()) : null);
@@ -600,11 +597,10 @@ public abstract class ServicoDisciplinaTurmaOrigAuxDAOBase
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DISCIPLINA_TURMA_ORIG_AUX(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
             // The parameter layout is the same as in executePrU, but only the error text comes
             // back. Neither entity is changed.
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DISCIPLINA_TURMA_ORIG_AUX(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidadeVelha.getId() != null ? new BigDecimal(entidadeVelha.getId()) : null);
@@ -663,11 +659,10 @@ public abstract class ServicoDisciplinaTurmaOrigAuxDAOBase
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DISCIPLINA_TURMA_ORIG_AUX(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
             // This uses the same parameter layout as executePrI, and the entity is again rewritten
             // from parameters 2 to 12 after the call.
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DISCIPLINA_TURMA_ORIG_AUX(?,?,?,?,?,?,?,?,?,?,?,?)}");
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getId() != null ? new BigDecimal(entidade.getId()) : null);
@@ -737,11 +732,10 @@ public abstract class ServicoDisciplinaTurmaOrigAuxDAOBase
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DISCIPLINA_TURMA_ORIG_AUX(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
             // This follows the same pattern as executePoI: only the error text is read back and
             // the entity stays as passed in.
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DISCIPLINA_TURMA_ORIG_AUX(?,?,?,?,?,?,?,?,?,?,?,?)}");
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getId() != null ? new BigDecimal(entidade.getId()) : null);

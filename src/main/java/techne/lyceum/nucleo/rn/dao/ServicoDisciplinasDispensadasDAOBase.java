@@ -484,11 +484,9 @@ public abstract class ServicoDisciplinasDispensadasDAOBase extends ServicoDAO<Ly
 		}
 
 		Connection conn = getRepositorio().getConnection();
-		CallableStatement stmt = null;
 		String erro = "";
 
-		try {
-			stmt = conn.prepareCall("{call a_APrI_LY_DISCIPLINAS_DISPENSADAS(?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DISCIPLINAS_DISPENSADAS(?,?,?,?,?,?,?,?)}")) {
 			// Parameter 1 is the error slot. It is sent as null and read back after execution.
 			stmt.setString(1, null);
 
@@ -560,11 +558,9 @@ public abstract class ServicoDisciplinasDispensadasDAOBase extends ServicoDAO<Ly
 		}
 
 		Connection conn = getRepositorio().getConnection();
-		CallableStatement stmt = null;
 		String erro = "";
 
-		try {
-			stmt = conn.prepareCall("{call a_APoI_LY_DISCIPLINAS_DISPENSADAS(?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DISCIPLINAS_DISPENSADAS(?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 
 			stmt.setString(2, entity.getAluno());
@@ -605,11 +601,9 @@ public abstract class ServicoDisciplinasDispensadasDAOBase extends ServicoDAO<Ly
 		}
 
 		Connection conn = getRepositorio().getConnection();
-		CallableStatement stmt = null;
 		String erro = "";
 
-		try {
-			stmt = conn.prepareCall("{call a_APrU_LY_DISCIPLINAS_DISPENSADAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DISCIPLINAS_DISPENSADAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 
 			// Parameters 2 to 8 carry the old values and are input only.
@@ -691,11 +685,9 @@ public abstract class ServicoDisciplinasDispensadasDAOBase extends ServicoDAO<Ly
 		}
 
 		Connection conn = getRepositorio().getConnection();
-		CallableStatement stmt = null;
 		String erro = "";
 
-		try {
-			stmt = conn.prepareCall("{call a_APoU_LY_DISCIPLINAS_DISPENSADAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DISCIPLINAS_DISPENSADAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 
 			stmt.setString(2, oldEntity.getAluno());
@@ -750,11 +742,9 @@ public abstract class ServicoDisciplinasDispensadasDAOBase extends ServicoDAO<Ly
 		}
 
 		Connection conn = getRepositorio().getConnection();
-		CallableStatement stmt = null;
 		String erro = "";
 
-		try {
-			stmt = conn.prepareCall("{call a_APrD_LY_DISCIPLINAS_DISPENSADAS(?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DISCIPLINAS_DISPENSADAS(?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 
 			stmt.setString(2, entity.getAluno());
@@ -817,11 +807,9 @@ public abstract class ServicoDisciplinasDispensadasDAOBase extends ServicoDAO<Ly
 		}
 
 		Connection conn = getRepositorio().getConnection();
-		CallableStatement stmt = null;
 		String erro = "";
 
-		try {
-			stmt = conn.prepareCall("{call a_APoD_LY_DISCIPLINAS_DISPENSADAS(?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DISCIPLINAS_DISPENSADAS(?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 
 			stmt.setString(2, entity.getAluno());

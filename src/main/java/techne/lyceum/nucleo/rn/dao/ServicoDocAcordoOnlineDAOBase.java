@@ -254,9 +254,8 @@ public abstract class ServicoDocAcordoOnlineDAOBase extends ServicoDAO<Ly_doc_ac
       Connection conn = getRepositorio().getConnection();
       String erro = "";
 
-      try
+      try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DOC_ACORDO_ONLINE(?,?,?,?)}"))
       {
-         CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DOC_ACORDO_ONLINE(?,?,?,?)}");
          // Position 1 is sent as null, and whatever the procedure writes back to it is returned as
          // the error text.
          stmt.setString(1, null);
@@ -296,11 +295,10 @@ public abstract class ServicoDocAcordoOnlineDAOBase extends ServicoDAO<Ly_doc_ac
       Connection conn = getRepositorio().getConnection();
       String erro = "";
 
-      try
+      try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DOC_ACORDO_ONLINE(?,?,?,?)}"))
       {
          // This runs after the insertion and only position 1 is an output, so the entity's values
          // are left as they were.
-         CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DOC_ACORDO_ONLINE(?,?,?,?)}");
          stmt.setString(1, null);
          stmt.setBigDecimal(2, (entidade.getOpcao_acordo() != null ? new BigDecimal(entidade.getOpcao_acordo()) : null));
          stmt.setString(3, entidade.getDescricao());
@@ -328,12 +326,11 @@ public abstract class ServicoDocAcordoOnlineDAOBase extends ServicoDAO<Ly_doc_ac
       Connection conn = getRepositorio().getConnection();
       String erro = "";
 
-      try
+      try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DOC_ACORDO_ONLINE(?,?,?,?,?,?,?)}"))
       {
          // Position 1 carries the error text, positions 2 to 4 the old values and positions 5 to 7
          // the new ones. Only 5 to 7 are registered as outputs and copied back, so the old entity
          // is never modified here.
-         CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DOC_ACORDO_ONLINE(?,?,?,?,?,?,?)}");
          stmt.setString(1, null);
          stmt.setBigDecimal(2, (entidadeVelha.getOpcao_acordo() != null ? new BigDecimal(entidadeVelha.getOpcao_acordo()) : null));
          stmt.setString(3, entidadeVelha.getDescricao());
@@ -371,9 +368,8 @@ public abstract class ServicoDocAcordoOnlineDAOBase extends ServicoDAO<Ly_doc_ac
       Connection conn = getRepositorio().getConnection();
       String erro = "";
 
-      try
+      try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DOC_ACORDO_ONLINE(?,?,?,?,?,?,?)}"))
       {
-         CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DOC_ACORDO_ONLINE(?,?,?,?,?,?,?)}");
          stmt.setString(1, null);
          stmt.setBigDecimal(2, (entidadeVelha.getOpcao_acordo() != null ? new BigDecimal(entidadeVelha.getOpcao_acordo()) : null));
          stmt.setString(3, entidadeVelha.getDescricao());
@@ -404,11 +400,10 @@ public abstract class ServicoDocAcordoOnlineDAOBase extends ServicoDAO<Ly_doc_ac
       Connection conn = getRepositorio().getConnection();
       String erro = "";
 
-      try
+      try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DOC_ACORDO_ONLINE(?,?,?,?)}"))
       {
          // This runs before deletion, and positions 2 to 4 are copied back into the entity after
          // the procedure runs.
-         CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DOC_ACORDO_ONLINE(?,?,?,?)}");
          stmt.setString(1, null);
          stmt.setBigDecimal(2, (entidade.getOpcao_acordo() != null ? new BigDecimal(entidade.getOpcao_acordo()) : null));
          stmt.setString(3, entidade.getDescricao());
@@ -443,10 +438,9 @@ public abstract class ServicoDocAcordoOnlineDAOBase extends ServicoDAO<Ly_doc_ac
       Connection conn = getRepositorio().getConnection();
       String erro = "";
 
-      try
+      try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DOC_ACORDO_ONLINE(?,?,?,?)}"))
       {
          // This runs after deletion and reads back only the error text in position 1.
-         CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DOC_ACORDO_ONLINE(?,?,?,?)}");
          stmt.setString(1, null);
          stmt.setBigDecimal(2, (entidade.getOpcao_acordo() != null ? new BigDecimal(entidade.getOpcao_acordo()) : null));
          stmt.setString(3, entidade.getDescricao());

@@ -308,9 +308,8 @@ public abstract class ServicoDocAvalDescritivaDAOBase extends
 		// The connection comes from the repository and is not closed here.
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			java.sql.CallableStatement stmt = conn
-					.prepareCall("{call a_APrI_LY_DOC_AVAL_DESCRITIVA(?,?,?,?,?,?,?)}");
+		try (java.sql.CallableStatement stmt = conn
+					.prepareCall("{call a_APrI_LY_DOC_AVAL_DESCRITIVA(?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			// Chave and tamanho go to the procedure as NUMERIC through BigDecimal, and a null
 			// field is sent as SQL NULL.
@@ -371,9 +370,8 @@ public abstract class ServicoDocAvalDescritivaDAOBase extends
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			java.sql.CallableStatement stmt = conn
-					.prepareCall("{call a_APoI_LY_DOC_AVAL_DESCRITIVA(?,?,?,?,?,?,?)}");
+		try (java.sql.CallableStatement stmt = conn
+					.prepareCall("{call a_APoI_LY_DOC_AVAL_DESCRITIVA(?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidade.getChave() != null) ? new BigDecimal(
 					entidade.getChave()) : null);
@@ -414,9 +412,8 @@ public abstract class ServicoDocAvalDescritivaDAOBase extends
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			java.sql.CallableStatement stmt = conn
-					.prepareCall("{call a_APrU_LY_DOC_AVAL_DESCRITIVA(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (java.sql.CallableStatement stmt = conn
+					.prepareCall("{call a_APrU_LY_DOC_AVAL_DESCRITIVA(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// The update procedures take the old row in 2 to 7 and the new row in 8 to 13, in the
 			// same column order as the single-row procedures.
 			stmt.setString(1, null);
@@ -486,9 +483,8 @@ public abstract class ServicoDocAvalDescritivaDAOBase extends
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			java.sql.CallableStatement stmt = conn
-					.prepareCall("{call a_APoU_LY_DOC_AVAL_DESCRITIVA(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (java.sql.CallableStatement stmt = conn
+					.prepareCall("{call a_APoU_LY_DOC_AVAL_DESCRITIVA(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidadeVelha.getChave() != null) ? new BigDecimal(
 					entidadeVelha.getChave())
@@ -542,9 +538,8 @@ public abstract class ServicoDocAvalDescritivaDAOBase extends
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			java.sql.CallableStatement stmt = conn
-					.prepareCall("{call a_APrD_LY_DOC_AVAL_DESCRITIVA(?,?,?,?,?,?,?)}");
+		try (java.sql.CallableStatement stmt = conn
+					.prepareCall("{call a_APrD_LY_DOC_AVAL_DESCRITIVA(?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidade.getChave() != null) ? new BigDecimal(
 					entidade.getChave()) : null);
@@ -596,9 +591,8 @@ public abstract class ServicoDocAvalDescritivaDAOBase extends
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			java.sql.CallableStatement stmt = conn
-					.prepareCall("{call a_APoD_LY_DOC_AVAL_DESCRITIVA(?,?,?,?,?,?,?)}");
+		try (java.sql.CallableStatement stmt = conn
+					.prepareCall("{call a_APoD_LY_DOC_AVAL_DESCRITIVA(?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidade.getChave() != null) ? new BigDecimal(
 					entidade.getChave()) : null);

@@ -262,11 +262,9 @@ public abstract class ServicoDocDocenteDAOBase extends ServicoDAO<Ly_doc_docente
 		Connection conn = getRepositorio().getConnection();
 		
 		String erro = "";
-		CallableStatement stmt;
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DOC_DOCENTE(?,?,?,?,?,?,?)}")) {
 			// The placeholder order must match the procedure signature: 1 is the error text, then
 			// doc, num_func, documento, data, tamanho, extensao.
-			stmt = conn.prepareCall("{call a_APrI_LY_DOC_DOCENTE(?,?,?,?,?,?,?)}");
 			// Slot 1 goes in as null and comes back as the procedure's error text.
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getDoc());
@@ -325,11 +323,9 @@ public abstract class ServicoDocDocenteDAOBase extends ServicoDAO<Ly_doc_docente
 		Connection conn = getRepositorio().getConnection();
 
 		String erro = "";
-		CallableStatement stmt;
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DOC_DOCENTE(?,?,?,?,?,?,?)}")) {
 			// Same parameter layout as the pre-insert call, but only the error slot is an output;
 			// values the procedure changes are not copied back.
-			stmt = conn.prepareCall("{call a_APoI_LY_DOC_DOCENTE(?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getDoc());
 			stmt.setBigDecimal(3,
@@ -367,11 +363,9 @@ public abstract class ServicoDocDocenteDAOBase extends ServicoDAO<Ly_doc_docente
 		Connection conn = getRepositorio().getConnection();
 		
 		String erro = "";
-		CallableStatement stmt;
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DOC_DOCENTE(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Slots 2-7 carry the old row as input only, and slots 8-13 carry the new row in the
 			// same column order. The method takes (nova, velha), but the old row is bound first.
-			stmt = conn.prepareCall("{call a_APrU_LY_DOC_DOCENTE(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getDoc());
 			stmt.setBigDecimal(3,
@@ -441,10 +435,8 @@ public abstract class ServicoDocDocenteDAOBase extends ServicoDAO<Ly_doc_docente
 		Connection conn = getRepositorio().getConnection();
 		
 		String erro = "";
-		CallableStatement stmt;
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DOC_DOCENTE(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Same 13-slot layout as the pre-update call; only the error text is read back.
-			stmt = conn.prepareCall("{call a_APoU_LY_DOC_DOCENTE(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getDoc());
 			stmt.setBigDecimal(3,
@@ -498,11 +490,9 @@ public abstract class ServicoDocDocenteDAOBase extends ServicoDAO<Ly_doc_docente
 		Connection conn = getRepositorio().getConnection();
 		
 		String erro = "";
-		CallableStatement stmt;
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DOC_DOCENTE(?,?,?,?,?,?,?)}")) {
 			// Uses the same in/out layout as the pre-insert call, and the returned values
 			// overwrite the entity that is about to be deleted.
-			stmt = conn.prepareCall("{call a_APrD_LY_DOC_DOCENTE(?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getDoc());
 			stmt.setBigDecimal(3,
@@ -551,10 +541,8 @@ public abstract class ServicoDocDocenteDAOBase extends ServicoDAO<Ly_doc_docente
 		Connection conn = getRepositorio().getConnection();
 		
 		String erro = "";
-		CallableStatement stmt;
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DOC_DOCENTE(?,?,?,?,?,?,?)}")) {
 			// Only the error text is read back; the entity is left as passed.
-			stmt = conn.prepareCall("{call a_APoD_LY_DOC_DOCENTE(?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getDoc());
 			stmt.setBigDecimal(3,

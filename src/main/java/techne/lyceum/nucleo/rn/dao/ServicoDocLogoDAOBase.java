@@ -444,9 +444,7 @@ public abstract class ServicoDocLogoDAOBase extends ServicoDAO<Ly_doc_logo> {
 		}
 		java.sql.Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		CallableStatement stmt;
-		try {
-			stmt = conn.prepareCall("{call a_APrI_LY_DOC_LOGO(?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DOC_LOGO(?,?,?,?,?,?,?,?,?)}")) {
 			// Parameter 1 carries no input. It is registered as an OUT below and carries the
 			// procedure's error text back.
 			stmt.setString(1, null); 
@@ -506,9 +504,7 @@ public abstract class ServicoDocLogoDAOBase extends ServicoDAO<Ly_doc_logo> {
 		}
 		java.sql.Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		CallableStatement stmt;
-		try {
-			stmt = conn.prepareCall("{call a_APoI_LY_DOC_LOGO(?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DOC_LOGO(?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null); 
 			stmt.setString(2,entidade.getDocumento());
 			stmt.setString(3,entidade.getPosicao());
@@ -543,9 +539,7 @@ public abstract class ServicoDocLogoDAOBase extends ServicoDAO<Ly_doc_logo> {
 		}
 		java.sql.Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		CallableStatement stmt;
-		try {
-			stmt = conn.prepareCall("{call a_APrU_LY_DOC_LOGO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DOC_LOGO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null); 
 			// Old values are input only and are never read back.
 			stmt.setString(2,entidadeVelha.getDocumento());
@@ -607,9 +601,7 @@ public abstract class ServicoDocLogoDAOBase extends ServicoDAO<Ly_doc_logo> {
 		}
 		java.sql.Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		CallableStatement stmt;
-		try {
-			stmt = conn.prepareCall("{call a_APoU_LY_DOC_LOGO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DOC_LOGO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null); 
 			stmt.setString(2,entidadeVelha.getDocumento());
 			stmt.setString(3,entidadeVelha.getPosicao());
@@ -651,9 +643,7 @@ public abstract class ServicoDocLogoDAOBase extends ServicoDAO<Ly_doc_logo> {
 		}
 		java.sql.Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		CallableStatement stmt;
-		try {
-			stmt = conn.prepareCall("{call a_APrD_LY_DOC_LOGO(?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DOC_LOGO(?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null); 
 			stmt.setString(2,entidade.getDocumento());
 			stmt.setString(3,entidade.getPosicao());
@@ -703,9 +693,7 @@ public abstract class ServicoDocLogoDAOBase extends ServicoDAO<Ly_doc_logo> {
 		}
 		java.sql.Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		CallableStatement stmt;
-		try {
-			stmt = conn.prepareCall("{call a_APoD_LY_DOC_LOGO(?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DOC_LOGO(?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null); 
 			stmt.setString(2,entidade.getDocumento());
 			stmt.setString(3,entidade.getPosicao());

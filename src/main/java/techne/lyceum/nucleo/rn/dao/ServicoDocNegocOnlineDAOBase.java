@@ -237,8 +237,7 @@ protected void validarNull(Ly_doc_negoc_online entidade, boolean validaIdentity)
 		}
 		final Connection conn = this.getRepositorio().getConnection();	
 		String erro = "";
-		try {
-		  CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DOC_NEGOC_ONLINE(?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DOC_NEGOC_ONLINE(?,?,?,?)}")) {
 		
 			// Parameter 1 is sent as null and read back as the error text the procedure may set.
 			stmt.setString(1,null);
@@ -279,8 +278,7 @@ protected void validarNull(Ly_doc_negoc_online entidade, boolean validaIdentity)
 		}
 		final Connection conn = this.getRepositorio().getConnection();	
 		String erro = "";
-		try {
-		  CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DOC_NEGOC_ONLINE(?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DOC_NEGOC_ONLINE(?,?,?,?)}")) {
 		
 			stmt.setString(1,null);
 			stmt.setBigDecimal(2,entidade.getOpcao_negociacao() != null ? new BigDecimal(entidade.getOpcao_negociacao()) : null);
@@ -309,8 +307,7 @@ protected void validarNull(Ly_doc_negoc_online entidade, boolean validaIdentity)
 		}
 		final Connection conn = this.getRepositorio().getConnection();	
 		String erro = "";
-		try {
-		  CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DOC_NEGOC_ONLINE(?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DOC_NEGOC_ONLINE(?,?,?,?,?,?,?)}")) {
 		
 			stmt.setString(1,null);
 			// Old values in 2 to 4 are input only. New values in 5 to 7 are in-out and are copied
@@ -350,8 +347,7 @@ protected void validarNull(Ly_doc_negoc_online entidade, boolean validaIdentity)
 		}
 		final Connection conn = this.getRepositorio().getConnection();	
 		String erro = "";
-		try {
-		  CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DOC_NEGOC_ONLINE(?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DOC_NEGOC_ONLINE(?,?,?,?,?,?,?)}")) {
 		
 
 			stmt.setString(1,null);
@@ -385,8 +381,7 @@ protected void validarNull(Ly_doc_negoc_online entidade, boolean validaIdentity)
 		}
 		final Connection conn = this.getRepositorio().getConnection();	
 		String erro = "";
-		try {
-		  CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DOC_NEGOC_ONLINE(?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DOC_NEGOC_ONLINE(?,?,?,?)}")) {
 		
 
 			stmt.setString(1,null);
@@ -424,8 +419,7 @@ protected void validarNull(Ly_doc_negoc_online entidade, boolean validaIdentity)
 		}
 		final Connection conn = this.getRepositorio().getConnection();	
 		String erro = "";
-		try {
-		  CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DOC_NEGOC_ONLINE(?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DOC_NEGOC_ONLINE(?,?,?,?)}")) {
 		
 			stmt.setString(1,null);
 			stmt.setBigDecimal(2,entidade.getOpcao_negociacao() != null ? new BigDecimal(entidade.getOpcao_negociacao()) : null);

@@ -332,12 +332,11 @@ public abstract class ServicoDocRestritoCursoDAOBase extends ServicoDAO<Ly_doc_r
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DOC_RESTRITO_CURSO(?,?,?,?,?)}"))
 		{
 			// Parameter 1 only carries the error text back. Parameters 2 to 5 are sent and also
 			// read back, so the procedure can rewrite the row before it is inserted. Each position
 			// here must match its placeholder in the call string.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DOC_RESTRITO_CURSO(?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getCurso());
 			stmt.setString(3, entidade.getDoc());
@@ -385,11 +384,10 @@ public abstract class ServicoDocRestritoCursoDAOBase extends ServicoDAO<Ly_doc_r
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DOC_RESTRITO_CURSO(?,?,?,?,?)}"))
 		{
 			// In this post-insert hook only the error text is read back, so changes the procedure
 			// makes to the values are not copied into the entity.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DOC_RESTRITO_CURSO(?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getCurso());
 			stmt.setString(3, entidade.getDoc());
@@ -419,11 +417,10 @@ public abstract class ServicoDocRestritoCursoDAOBase extends ServicoDAO<Ly_doc_r
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DOC_RESTRITO_CURSO(?,?,?,?,?,?,?,?,?)}"))
 		{
 			// Parameters 2 to 5 hold the old values and are input only. Parameters 6 to 9 hold the
 			// new values and are read back into entidadeNova, so the old values are never altered.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DOC_RESTRITO_CURSO(?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getCurso());
 			stmt.setString(3, entidadeVelha.getDoc());
@@ -469,11 +466,10 @@ public abstract class ServicoDocRestritoCursoDAOBase extends ServicoDAO<Ly_doc_r
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DOC_RESTRITO_CURSO(?,?,?,?,?,?,?,?,?)}"))
 		{
 			// Only the error text is read back here, so entidadeNova keeps the values it had
 			// before the call.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DOC_RESTRITO_CURSO(?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getCurso());
 			stmt.setString(3, entidadeVelha.getDoc());
@@ -507,11 +503,10 @@ public abstract class ServicoDocRestritoCursoDAOBase extends ServicoDAO<Ly_doc_r
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DOC_RESTRITO_CURSO(?,?,?,?,?)}"))
 		{
 			// This has the same layout as the pre-insert call, and the values read back replace
 			// the fields of the entity being removed.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DOC_RESTRITO_CURSO(?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getCurso());
 			stmt.setString(3, entidade.getDoc());
@@ -553,9 +548,8 @@ public abstract class ServicoDocRestritoCursoDAOBase extends ServicoDAO<Ly_doc_r
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DOC_RESTRITO_CURSO(?,?,?,?,?)}"))
 		{
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DOC_RESTRITO_CURSO(?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getCurso());
 			stmt.setString(3, entidade.getDoc());

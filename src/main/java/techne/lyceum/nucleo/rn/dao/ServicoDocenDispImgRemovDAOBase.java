@@ -433,10 +433,9 @@ public abstract class ServicoDocenDispImgRemovDAOBase extends ServicoDAO<Ly_doce
 
 		final Connection conn = getRepositorio().getConnection();
 		String erro="";
-		try {
+		try (final CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DOCEN_DISP_IMG_REMOV(?,?,?,?,?,?,?,?,?)}")) {
 			// The nine placeholders must follow the procedure's parameter order exactly: error,
 			// then the columns in table order.
-			final CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DOCEN_DISP_IMG_REMOV(?,?,?,?,?,?,?,?,?)}");
 			//passing values in
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2,(entidade.getNum_func()!=null)?new BigDecimal(entidade.getNum_func()):null);
@@ -498,8 +497,7 @@ public abstract class ServicoDocenDispImgRemovDAOBase extends ServicoDAO<Ly_doce
 
 		final Connection conn = getRepositorio().getConnection();
 		String erro="";
-		try {
-			final CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DOCEN_DISP_IMG_REMOV(?,?,?,?,?,?,?,?,?)}");
+		try (final CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DOCEN_DISP_IMG_REMOV(?,?,?,?,?,?,?,?,?)}")) {
 			//passing values in
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2,(entidade.getNum_func()!=null)?new BigDecimal(entidade.getNum_func()):null);
@@ -539,10 +537,9 @@ public abstract class ServicoDocenDispImgRemovDAOBase extends ServicoDAO<Ly_doce
 
 		final Connection conn = getRepositorio().getConnection();
 		String erro="";
-		try {
+		try (final CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DOCEN_DISP_IMG_REMOV(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// There are 17 parameters: 1 is the error, 2–9 are the old row and 10–17 are the new
 			// row, each in table order.
-			final CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DOCEN_DISP_IMG_REMOV(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			//passing values in
 			stmt.setString(1, null);
 			// The old values are input only and are never read back, so the stored row's image in
@@ -610,8 +607,7 @@ public abstract class ServicoDocenDispImgRemovDAOBase extends ServicoDAO<Ly_doce
 
 		final Connection conn = getRepositorio().getConnection();
 		String erro="";
-		try {
-			final CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DOCEN_DISP_IMG_REMOV(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (final CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DOCEN_DISP_IMG_REMOV(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			//passing values in
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2,(entidadeVelha.getNum_func()!=null)?new BigDecimal(entidadeVelha.getNum_func()):null);
@@ -657,8 +653,7 @@ public abstract class ServicoDocenDispImgRemovDAOBase extends ServicoDAO<Ly_doce
 
 		final Connection conn = getRepositorio().getConnection();
 		String erro="";
-		try {
-			final CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DOCEN_DISP_IMG_REMOV(?,?,?,?,?,?,?,?,?)}");
+		try (final CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DOCEN_DISP_IMG_REMOV(?,?,?,?,?,?,?,?,?)}")) {
 			//passing values in
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2,(entidade.getNum_func()!=null)?new BigDecimal(entidade.getNum_func()):null);
@@ -713,8 +708,7 @@ public abstract class ServicoDocenDispImgRemovDAOBase extends ServicoDAO<Ly_doce
 
 		final Connection conn = getRepositorio().getConnection();
 		String erro="";
-		try {
-			final CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DOCEN_DISP_IMG_REMOV(?,?,?,?,?,?,?,?,?)}");
+		try (final CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DOCEN_DISP_IMG_REMOV(?,?,?,?,?,?,?,?,?)}")) {
 			//passing values in
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2,(entidade.getNum_func()!=null)?new BigDecimal(entidade.getNum_func()):null);

@@ -447,12 +447,10 @@ public abstract class ServicoDocenDispParamTurnoDAOBase
 
         String erro = "";
         Connection conn = getRepositorio().getConnection();
-        CallableStatement stmt;
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DOCEN_DISP_PARAM_TURNO(?,?,?,?,?,?,?)}")) {
             // Parameter 1 is the error text returned by the procedure. Parameters 2 to 7 go in as
             // the entity's values and come back as out values. This lets the procedure rewrite the
             // row before it is stored.
-            stmt = conn.prepareCall("{call a_APrI_LY_DOCEN_DISP_PARAM_TURNO(?,?,?,?,?,?,?)}");
 
             stmt.setString(1, null);
             // Numeric fields go to the procedure as BigDecimal. A null field is bound as SQL NULL.
@@ -502,11 +500,9 @@ public abstract class ServicoDocenDispParamTurnoDAOBase
         }
         String erro = "";
         Connection conn = getRepositorio().getConnection();
-        CallableStatement stmt;
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DOCEN_DISP_PARAM_TURNO(?,?,?,?,?,?,?)}")) {
             // Only parameter 1 is registered as out here. The row values are passed for reading,
             // and the entity is not updated from this call.
-            stmt = conn.prepareCall("{call a_APoI_LY_DOCEN_DISP_PARAM_TURNO(?,?,?,?,?,?,?)}");
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getAno() != null ? new BigDecimal(entidade.getAno()) : null);
@@ -538,12 +534,10 @@ public abstract class ServicoDocenDispParamTurnoDAOBase
 
         String erro = "";
         Connection conn = getRepositorio().getConnection();
-        CallableStatement stmt;
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DOCEN_DISP_PARAM_TURNO(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Parameters 2 to 7 carry the old row and are input only. Parameters 8 to 13 carry the
             // new row and are also registered as out, so only entidadeNova receives values changed
             // by the procedure.
-            stmt = conn.prepareCall("{call a_APrU_LY_DOCEN_DISP_PARAM_TURNO(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidadeVelha.getAno() != null ? new BigDecimal(entidadeVelha.getAno()) : null);
@@ -593,11 +587,9 @@ public abstract class ServicoDocenDispParamTurnoDAOBase
         }
         String erro = "";
         Connection conn = getRepositorio().getConnection();
-        CallableStatement stmt;
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DOCEN_DISP_PARAM_TURNO(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Same layout as executePrU: old row in 2 to 7, new row in 8 to 13. Only the error
             // text in parameter 1 is read back.
-            stmt = conn.prepareCall("{call a_APoU_LY_DOCEN_DISP_PARAM_TURNO(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidadeVelha.getAno() != null ? new BigDecimal(entidadeVelha.getAno()) : null);
@@ -635,11 +627,9 @@ public abstract class ServicoDocenDispParamTurnoDAOBase
 
         String erro = "";
         Connection conn = getRepositorio().getConnection();
-        CallableStatement stmt;
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DOCEN_DISP_PARAM_TURNO(?,?,?,?,?,?,?)}")) {
             // Same in/out layout as executePrI. The entity that is about to be removed receives
             // any values the procedure returns.
-            stmt = conn.prepareCall("{call a_APrD_LY_DOCEN_DISP_PARAM_TURNO(?,?,?,?,?,?,?)}");
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getAno() != null ? new BigDecimal(entidade.getAno()) : null);
@@ -684,10 +674,8 @@ public abstract class ServicoDocenDispParamTurnoDAOBase
         }
         String erro = "";
         Connection conn = getRepositorio().getConnection();
-        CallableStatement stmt;
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DOCEN_DISP_PARAM_TURNO(?,?,?,?,?,?,?)}")) {
             // Only the error text is read back. The removed entity is left as passed in.
-            stmt = conn.prepareCall("{call a_APoD_LY_DOCEN_DISP_PARAM_TURNO(?,?,?,?,?,?,?)}");
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getAno() != null ? new BigDecimal(entidade.getAno()) : null);

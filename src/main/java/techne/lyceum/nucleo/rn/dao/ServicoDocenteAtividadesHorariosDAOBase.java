@@ -961,15 +961,14 @@ public abstract class ServicoDocenteAtividadesHorariosDAOBase extends ServicoDAO
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DOCENTE_ATIVIDADES_HORARIOS(?,?,?,?,?"
+					+ ",?,?,?,?,?,?,?,?,?"
+					+ ",?,?,?,?,?,?,?,?,?,?,?"
+					+ ",?,?)}")) {
 
 		// Insert and delete procedures take 27 parameters. Parameter 1 is the error text and 2 to
 		// 27 are the 26 columns in the order of getDefinicaoColunas. The placeholders add up as 5
 		// + 9 + 11 + 2 = 27, and a new column shifts every index after it.
-		CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DOCENTE_ATIVIDADES_HORARIOS(?,?,?,?,?"
-					+ ",?,?,?,?,?,?,?,?,?"
-					+ ",?,?,?,?,?,?,?,?,?,?,?"
-					+ ",?,?)}");
 
 		// Parameter 1 is sent as null and read back after execute as the procedure's error text.
 		stmt.setString(1, null);
@@ -1101,12 +1100,11 @@ public abstract class ServicoDocenteAtividadesHorariosDAOBase extends ServicoDAO
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-
-		CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DOCENTE_ATIVIDADES_HORARIOS(?,?,?,?,?"
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DOCENTE_ATIVIDADES_HORARIOS(?,?,?,?,?"
 					+ ",?,?,?,?,?,?,?,?,?"
 					+ ",?,?,?,?,?,?,?,?,?,?,?"
-					+ ",?,?)}");
+					+ ",?,?)}")) {
+
 
 		stmt.setString(1, null);
 		stmt.setBigDecimal(2, entidade.getAtv_docente() != null ? new BigDecimal(entidade.getAtv_docente().longValue()) : null); //atv_docente
@@ -1175,19 +1173,18 @@ public abstract class ServicoDocenteAtividadesHorariosDAOBase extends ServicoDAO
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DOCENTE_ATIVIDADES_HORARIOS(?,?,?,?,?"
+					 + ",?,?,?,?,?,?,?,?,?"
+					 + ",?,?,?,?,?,?,?,?,?,?,?"
+					 + ",?,?,?,?,?,?,?,?,?,?,?"
+					 + ",?,?,?,?,?,?,?,?,?,?,?"
+					 + ",?,?,?,?,?,?)}")) {
 
 		// The update procedure takes 53 parameters. Parameter 1 is the error text, 2 to 27 carry
 		// the old record and 28 to 53 the new one, each half in the column order of
 		// getDefinicaoColunas. The placeholders add up as 5 + 9 + 11 + 11 + 11 + 6 = 53. A new
 		// column needs one placeholder in each half and shifts every index after it, in both
 		// halves.
-		CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DOCENTE_ATIVIDADES_HORARIOS(?,?,?,?,?"
-					 + ",?,?,?,?,?,?,?,?,?"
-					 + ",?,?,?,?,?,?,?,?,?,?,?"
-					 + ",?,?,?,?,?,?,?,?,?,?,?"
-					 + ",?,?,?,?,?,?,?,?,?,?,?"
-					 + ",?,?,?,?,?,?)}");
 
 		// Parameter 1 goes in as null and is read back as the error text.
 		stmt.setString(1, null);
@@ -1338,14 +1335,13 @@ public abstract class ServicoDocenteAtividadesHorariosDAOBase extends ServicoDAO
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-
-		CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DOCENTE_ATIVIDADES_HORARIOS(?,?,?,?,?"
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DOCENTE_ATIVIDADES_HORARIOS(?,?,?,?,?"
 					 + ",?,?,?,?,?,?,?,?,?"
 					 + ",?,?,?,?,?,?,?,?,?,?,?"
 					 + ",?,?,?,?,?,?,?,?,?,?,?"
 					 + ",?,?,?,?,?,?,?,?,?,?,?"
-					 + ",?,?,?,?,?,?)}");
+					 + ",?,?,?,?,?,?)}")) {
+
 
 		stmt.setString(1, null);
 		stmt.setBigDecimal(2, entidadeVelha.getAtv_docente() != null ? new BigDecimal(entidadeVelha.getAtv_docente().longValue()) : null); //atv_docente
@@ -1439,12 +1435,11 @@ public abstract class ServicoDocenteAtividadesHorariosDAOBase extends ServicoDAO
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-
-		CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DOCENTE_ATIVIDADES_HORARIOS(?,?,?,?,?"
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DOCENTE_ATIVIDADES_HORARIOS(?,?,?,?,?"
 					+ ",?,?,?,?,?,?,?,?,?"
 					+ ",?,?,?,?,?,?,?,?,?,?,?"
-					+ ",?,?)}");
+					+ ",?,?)}")) {
+
 
 		stmt.setString(1, null);
 		stmt.setBigDecimal(2, entidade.getAtv_docente() != null ? new BigDecimal(entidade.getAtv_docente().longValue()) : null); //atv_docente
@@ -1567,12 +1562,11 @@ public abstract class ServicoDocenteAtividadesHorariosDAOBase extends ServicoDAO
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-
-		CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DOCENTE_ATIVIDADES_HORARIOS(?,?,?,?,?"
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DOCENTE_ATIVIDADES_HORARIOS(?,?,?,?,?"
 					+ ",?,?,?,?,?,?,?,?,?"
 					+ ",?,?,?,?,?,?,?,?,?,?,?"
-					+ ",?,?)}");
+					+ ",?,?)}")) {
+
 
 		stmt.setString(1, null);
 		stmt.setBigDecimal(2, entidade.getAtv_docente() != null ? new BigDecimal(entidade.getAtv_docente().longValue()) : null); //atv_docente

@@ -509,8 +509,7 @@ public abstract class ServicoDocenteAutorDAOBase  extends ServicoDAO<Ly_docente_
 		Connection conn = this.getRepositorio().getConnection();
 		
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DOCENTE_AUTOR(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DOCENTE_AUTOR(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			// Position 1 is sent as null and registered as VARCHAR output. Whatever text the
 			// procedure puts there is returned as erro.
@@ -591,8 +590,7 @@ public abstract class ServicoDocenteAutorDAOBase  extends ServicoDAO<Ly_docente_
 		Connection conn = this.getRepositorio().getConnection();
 
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DOCENTE_AUTOR(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DOCENTE_AUTOR(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1,null);
 			stmt.setBigDecimal(2,(entidade.getNum_func() != null)? new BigDecimal(entidade.getNum_func()) : null);
@@ -642,10 +640,9 @@ public abstract class ServicoDocenteAutorDAOBase  extends ServicoDAO<Ly_docente_
 		Connection conn = this.getRepositorio().getConnection();
 		
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DOCENTE_AUTOR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// The placeholder count must stay at 1 + 2 × 13 = 27, so adding one column means two
 			// more placeholders plus the matching setters and registrations.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DOCENTE_AUTOR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1,null);
 			stmt.setBigDecimal(2,(entidadeVelha.getNum_func() != null)? new BigDecimal(entidadeVelha.getNum_func()) : null);
@@ -732,8 +729,7 @@ public abstract class ServicoDocenteAutorDAOBase  extends ServicoDAO<Ly_docente_
 		Connection conn = this.getRepositorio().getConnection();
 
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DOCENTE_AUTOR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DOCENTE_AUTOR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1,null);
 			stmt.setBigDecimal(2,(entidadeVelha.getNum_func() != null)? new BigDecimal(entidadeVelha.getNum_func()) : null);
@@ -795,8 +791,7 @@ public abstract class ServicoDocenteAutorDAOBase  extends ServicoDAO<Ly_docente_
 		Connection conn = this.getRepositorio().getConnection();
 		
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DOCENTE_AUTOR(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DOCENTE_AUTOR(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1,null);
 			stmt.setBigDecimal(2,(entidade.getNum_func() != null)? new BigDecimal(entidade.getNum_func()) : null);
@@ -867,8 +862,7 @@ public abstract class ServicoDocenteAutorDAOBase  extends ServicoDAO<Ly_docente_
 		Connection conn = this.getRepositorio().getConnection();
 
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DOCENTE_AUTOR(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DOCENTE_AUTOR(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1,null);
 			stmt.setBigDecimal(2,(entidade.getNum_func() != null)? new BigDecimal(entidade.getNum_func()) : null);

@@ -412,11 +412,10 @@ public abstract class ServicoDocenteDisponImgDAOBase extends ServicoDAO<Ly_docen
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DOCENTE_DISPON_IMG(?,?,?,?,?,?,?,?)}")) {
             // The parameter order must match the procedure signature: parameter 1 is the error
             // text, then NUM_FUNC, ANO, PERIODO, UNIDADE_ENS, DATA_ACEITE, IMAGEM and CODIGO_HASH,
             // the same order as getDefinicaoColunas.
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DOCENTE_DISPON_IMG(?,?,?,?,?,?,?,?)}");
 
             // Parameter 1 goes in as null and is registered as out below, which is what lets
             // getString(1) return the procedure's error text after execute.
@@ -480,8 +479,7 @@ public abstract class ServicoDocenteDisponImgDAOBase extends ServicoDAO<Ly_docen
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DOCENTE_DISPON_IMG(?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DOCENTE_DISPON_IMG(?,?,?,?,?,?,?,?)}")) {
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2,entidade.getNum_func()!=null? new BigDecimal(entidade.getNum_func()):null);
@@ -522,10 +520,9 @@ public abstract class ServicoDocenteDisponImgDAOBase extends ServicoDAO<Ly_docen
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DOCENTE_DISPON_IMG(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // The procedure takes the old values before the new ones, the reverse of this method's
             // argument order.
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DOCENTE_DISPON_IMG(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2,entidadeVelha.getNum_func()!=null? new BigDecimal(entidadeVelha.getNum_func()):null);
@@ -590,8 +587,7 @@ public abstract class ServicoDocenteDisponImgDAOBase extends ServicoDAO<Ly_docen
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DOCENTE_DISPON_IMG(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DOCENTE_DISPON_IMG(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2,entidadeVelha.getNum_func()!=null? new BigDecimal(entidadeVelha.getNum_func()):null);
@@ -639,8 +635,7 @@ public abstract class ServicoDocenteDisponImgDAOBase extends ServicoDAO<Ly_docen
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DOCENTE_DISPON_IMG(?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DOCENTE_DISPON_IMG(?,?,?,?,?,?,?,?)}")) {
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2,entidade.getNum_func()!=null? new BigDecimal(entidade.getNum_func()):null);
@@ -696,8 +691,7 @@ public abstract class ServicoDocenteDisponImgDAOBase extends ServicoDAO<Ly_docen
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DOCENTE_DISPON_IMG(?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DOCENTE_DISPON_IMG(?,?,?,?,?,?,?,?)}")) {
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2,entidade.getNum_func()!=null? new BigDecimal(entidade.getNum_func()):null);

@@ -535,8 +535,7 @@ public abstract class ServicoDocenteDisponParamDAOBase extends ServicoDAO<Ly_doc
         // transaction the repository holds.
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DOCENTE_DISPON_PARAM(?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DOCENTE_DISPON_PARAM(?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             // Parameters 2 to 10 follow the column order of getDefinicaoColunas. They are both
             // inputs and registered out parameters, so their order must match the procedure
@@ -605,8 +604,7 @@ public abstract class ServicoDocenteDisponParamDAOBase extends ServicoDAO<Ly_doc
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DOCENTE_DISPON_PARAM(?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DOCENTE_DISPON_PARAM(?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidade.getAno() != null ? new BigDecimal(entidade.getAno().shortValue()) : null));
             stmt.setBigDecimal(3, (entidade.getPeriodo() != null ? new BigDecimal(entidade.getPeriodo().byteValue()) : null));
@@ -644,10 +642,9 @@ public abstract class ServicoDocenteDisponParamDAOBase extends ServicoDAO<Ly_doc
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DOCENTE_DISPON_PARAM(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // The update procedures take 19 parameters. Position 1 is the out text, 2 to 10 are
             // the old values in column order, and 11 to 19 are the new values in the same order.
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DOCENTE_DISPON_PARAM(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidadeVelha.getAno() != null ? new BigDecimal(entidadeVelha.getAno().shortValue()) : null));
             stmt.setBigDecimal(3, (entidadeVelha.getPeriodo() != null ? new BigDecimal(entidadeVelha.getPeriodo().byteValue()) : null));
@@ -714,8 +711,7 @@ public abstract class ServicoDocenteDisponParamDAOBase extends ServicoDAO<Ly_doc
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DOCENTE_DISPON_PARAM(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DOCENTE_DISPON_PARAM(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidadeVelha.getAno() != null ? new BigDecimal(entidadeVelha.getAno().shortValue()) : null));
             stmt.setBigDecimal(3, (entidadeVelha.getPeriodo() != null ? new BigDecimal(entidadeVelha.getPeriodo().byteValue()) : null));
@@ -760,8 +756,7 @@ public abstract class ServicoDocenteDisponParamDAOBase extends ServicoDAO<Ly_doc
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DOCENTE_DISPON_PARAM(?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DOCENTE_DISPON_PARAM(?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidade.getAno() != null ? new BigDecimal(entidade.getAno().shortValue()) : null));
             stmt.setBigDecimal(3, (entidade.getPeriodo() != null ? new BigDecimal(entidade.getPeriodo().byteValue()) : null));
@@ -816,8 +811,7 @@ public abstract class ServicoDocenteDisponParamDAOBase extends ServicoDAO<Ly_doc
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DOCENTE_DISPON_PARAM(?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DOCENTE_DISPON_PARAM(?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidade.getAno() != null ? new BigDecimal(entidade.getAno().shortValue()) : null));
             stmt.setBigDecimal(3, (entidade.getPeriodo() != null ? new BigDecimal(entidade.getPeriodo().byteValue()) : null));

@@ -187,10 +187,9 @@ public abstract class ServicoDocenteDocsDAOBase extends ServicoDAO<Ly_docente_do
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DOCENTE_DOCS(?,?,?)}")) {
 			// Parameter 1 carries the error text back. Parameters 2 and 3 are in/out, so the
 			// procedure can rewrite the key before the insert.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DOCENTE_DOCS(?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getDoc_docente());
 			// NUM_FUNC is bound as NUMERIC through BigDecimal. Null is passed through as SQL NULL.
@@ -224,8 +223,7 @@ public abstract class ServicoDocenteDocsDAOBase extends ServicoDAO<Ly_docente_do
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DOCENTE_DOCS(?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DOCENTE_DOCS(?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getDoc_docente());
 			stmt.setBigDecimal(3, entidade.getNum_func() != null ? new BigDecimal(entidade.getNum_func()) : null);
@@ -252,10 +250,9 @@ public abstract class ServicoDocenteDocsDAOBase extends ServicoDAO<Ly_docente_do
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DOCENTE_DOCS(?,?,?,?,?)}")) {
 			// Parameters 2 and 3 carry the stored row as input only. Parameters 4 and 5 carry the
 			// new row and are in/out.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DOCENTE_DOCS(?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getDoc_docente());
 			stmt.setBigDecimal(3, entidadeVelha.getNum_func() != null ? new BigDecimal(entidadeVelha.getNum_func()) : null);
@@ -289,8 +286,7 @@ public abstract class ServicoDocenteDocsDAOBase extends ServicoDAO<Ly_docente_do
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DOCENTE_DOCS(?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DOCENTE_DOCS(?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getDoc_docente());
 			stmt.setBigDecimal(3, entidadeVelha.getNum_func() != null ? new BigDecimal(entidadeVelha.getNum_func()) : null);
@@ -320,8 +316,7 @@ public abstract class ServicoDocenteDocsDAOBase extends ServicoDAO<Ly_docente_do
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DOCENTE_DOCS(?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DOCENTE_DOCS(?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getDoc_docente());
 			stmt.setBigDecimal(3, entidade.getNum_func() != null ? new BigDecimal(entidade.getNum_func()) : null);
@@ -353,8 +348,7 @@ public abstract class ServicoDocenteDocsDAOBase extends ServicoDAO<Ly_docente_do
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DOCENTE_DOCS(?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DOCENTE_DOCS(?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getDoc_docente());
 			stmt.setBigDecimal(3, entidade.getNum_func() != null ? new BigDecimal(entidade.getNum_func()) : null);

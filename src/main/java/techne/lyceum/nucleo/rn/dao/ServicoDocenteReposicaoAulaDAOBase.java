@@ -711,12 +711,11 @@ protected void validarForeignKeyLyDocReposTurno(Ly_docente_reposicao_aula  entid
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DOCENTE_REPOSICAO_AULA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// The 20 placeholders are parameter 1 (the message slot) followed by the 19 columns in
 			// getDefinicaoColunas order. Adding, removing or reordering a column requires matching
 			// changes to this call, to the out registrations and to the read-back below.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DOCENTE_REPOSICAO_AULA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			
 			
 			// Parameter 1 is sent as null and registered as VARCHAR output; the value the
@@ -817,9 +816,8 @@ protected void validarForeignKeyLyDocReposTurno(Ly_docente_reposicao_aula  entid
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DOCENTE_REPOSICAO_AULA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DOCENTE_REPOSICAO_AULA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			
 			
 			stmt.setString(1,null);
@@ -871,9 +869,8 @@ protected void validarForeignKeyLyDocReposTurno(Ly_docente_reposicao_aula  entid
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DOCENTE_REPOSICAO_AULA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DOCENTE_REPOSICAO_AULA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			
 			// Parameters 2 to 20 carry the old row and are input only; the procedure cannot change
 			// the stored values through them.
@@ -989,9 +986,8 @@ protected void validarForeignKeyLyDocReposTurno(Ly_docente_reposicao_aula  entid
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DOCENTE_REPOSICAO_AULA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DOCENTE_REPOSICAO_AULA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			
 			stmt.setString(1,null);
 			stmt.setBigDecimal(2,entidadeVelha.getId_docente_reposicao_aula() != null?new BigDecimal(entidadeVelha.getId_docente_reposicao_aula().longValue()):null);
@@ -1060,9 +1056,8 @@ protected void validarForeignKeyLyDocReposTurno(Ly_docente_reposicao_aula  entid
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DOCENTE_REPOSICAO_AULA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DOCENTE_REPOSICAO_AULA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			
 			
 			stmt.setString(1,null);
@@ -1151,9 +1146,8 @@ protected void validarForeignKeyLyDocReposTurno(Ly_docente_reposicao_aula  entid
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DOCENTE_REPOSICAO_AULA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DOCENTE_REPOSICAO_AULA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			
 			
 			stmt.setString(1,null);

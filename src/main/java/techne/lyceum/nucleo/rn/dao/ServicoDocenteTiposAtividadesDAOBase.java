@@ -292,11 +292,10 @@ public abstract class ServicoDocenteTiposAtividadesDAOBase extends ServicoDAO<Ly
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DOCENTE_TIPOS_ATIVIDADES(?,?,?,?,?)}")) {
             // Parameter 1 is an error-text output, sent as null. Parameters 2 to 5 go in with the
             // entity's values and come back out, so the procedure may rewrite them and the entity
             // takes the returned values.
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DOCENTE_TIPOS_ATIVIDADES(?,?,?,?,?)}");
             stmt.setString(1, null);
             // The key is passed as a BigDecimal built from its short value, matching the NUMERIC
             // output registered for the same slot; a null key stays null.
@@ -334,10 +333,9 @@ public abstract class ServicoDocenteTiposAtividadesDAOBase extends ServicoDAO<Ly
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DOCENTE_TIPOS_ATIVIDADES(?,?,?,?,?)}")) {
             // This procedure gets the same five values, but only its error text in parameter 1 is
             // read back; the entity is left as it is.
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DOCENTE_TIPOS_ATIVIDADES(?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getCodativ_docen()!=null?new BigDecimal(entidade.getCodativ_docen().shortValue()):null);
             stmt.setString(3, entidade.getDescricao());
@@ -363,10 +361,9 @@ public abstract class ServicoDocenteTiposAtividadesDAOBase extends ServicoDAO<Ly
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DOCENTE_TIPOS_ATIVIDADES(?,?,?,?,?,?,?,?,?)}")) {
             // Parameters 2 to 5 carry the old values as input only. Parameters 6 to 9 carry the
             // new values and are read back into entidadeNova.
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DOCENTE_TIPOS_ATIVIDADES(?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidadeVelha.getCodativ_docen()!=null?new BigDecimal(entidadeVelha.getCodativ_docen().shortValue()):null);
             stmt.setString(3, entidadeVelha.getDescricao());
@@ -405,9 +402,8 @@ public abstract class ServicoDocenteTiposAtividadesDAOBase extends ServicoDAO<Ly
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DOCENTE_TIPOS_ATIVIDADES(?,?,?,?,?,?,?,?,?)}")) {
             // Only the error text is read back after this call; neither entity is changed.
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DOCENTE_TIPOS_ATIVIDADES(?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidadeVelha.getCodativ_docen()!=null?new BigDecimal(entidadeVelha.getCodativ_docen().shortValue()):null);
             stmt.setString(3, entidadeVelha.getDescricao());
@@ -436,10 +432,9 @@ public abstract class ServicoDocenteTiposAtividadesDAOBase extends ServicoDAO<Ly
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DOCENTE_TIPOS_ATIVIDADES(?,?,?,?,?)}")) {
             // The procedure may rewrite the entity's values, which are copied back from parameters
             // 2 to 5.
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DOCENTE_TIPOS_ATIVIDADES(?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getCodativ_docen()!=null?new BigDecimal(entidade.getCodativ_docen().shortValue()):null);
             stmt.setString(3, entidade.getDescricao());
@@ -473,10 +468,9 @@ public abstract class ServicoDocenteTiposAtividadesDAOBase extends ServicoDAO<Ly
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DOCENTE_TIPOS_ATIVIDADES(?,?,?,?,?)}")) {
             // Only the error text in parameter 1 is read; the entity is not updated from this
             // call.
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DOCENTE_TIPOS_ATIVIDADES(?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getCodativ_docen()!=null?new BigDecimal(entidade.getCodativ_docen().shortValue()):null);
             stmt.setString(3, entidade.getDescricao());

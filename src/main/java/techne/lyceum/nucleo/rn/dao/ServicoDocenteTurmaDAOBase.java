@@ -427,8 +427,7 @@ public abstract class ServicoDocenteTurmaDAOBase extends ServicoDAO<Ly_docente_t
                java.sql.Connection conn = getRepositorio().getConnection();
 
                String erro="";
-            try{
-                java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DOCENTE_TURMA(?,?,?,?,?,?,?,?,?,?)}");
+            try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DOCENTE_TURMA(?,?,?,?,?,?,?,?,?,?)}")){
 
             stmt.setString(1, null);
 
@@ -526,8 +525,7 @@ public abstract class ServicoDocenteTurmaDAOBase extends ServicoDAO<Ly_docente_t
                java.sql.Connection conn = getRepositorio().getConnection();
 
                String erro="";
-            try{
-                java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DOCENTE_TURMA(?,?,?,?,?,?,?,?,?,?)}");
+            try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DOCENTE_TURMA(?,?,?,?,?,?,?,?,?,?)}")){
 
             stmt.setString(1, null);
 
@@ -582,8 +580,7 @@ public abstract class ServicoDocenteTurmaDAOBase extends ServicoDAO<Ly_docente_t
                java.sql.Connection conn = getRepositorio().getConnection();
 
                String erro="";
-            try{
-                java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DOCENTE_TURMA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+            try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DOCENTE_TURMA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
 
             stmt.setString(1, null);
 
@@ -692,8 +689,7 @@ public abstract class ServicoDocenteTurmaDAOBase extends ServicoDAO<Ly_docente_t
                java.sql.Connection conn = getRepositorio().getConnection();
 
                String erro="";
-            try{
-                java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DOCENTE_TURMA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+            try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DOCENTE_TURMA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
 
             stmt.setString(1, null);
 
@@ -764,8 +760,7 @@ public abstract class ServicoDocenteTurmaDAOBase extends ServicoDAO<Ly_docente_t
                java.sql.Connection conn = getRepositorio().getConnection();
 
                String erro="";
-            try{
-                java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DOCENTE_TURMA(?,?,?,?,?,?,?,?,?,?)}");
+            try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DOCENTE_TURMA(?,?,?,?,?,?,?,?,?,?)}")){
 
             stmt.setString(1, null);
 
@@ -854,8 +849,7 @@ public abstract class ServicoDocenteTurmaDAOBase extends ServicoDAO<Ly_docente_t
                java.sql.Connection conn = getRepositorio().getConnection();
 
                String erro="";
-            try{
-                java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DOCENTE_TURMA(?,?,?,?,?,?,?,?,?,?)}");
+            try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DOCENTE_TURMA(?,?,?,?,?,?,?,?,?,?)}")){
 
             stmt.setString(1, null);
 

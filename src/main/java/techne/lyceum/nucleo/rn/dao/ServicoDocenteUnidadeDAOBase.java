@@ -425,14 +425,12 @@ public abstract class ServicoDocenteUnidadeDAOBase extends ServicoDAO<Ly_docente
             return null;
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        CallableStatement stmt = null;
         // Any SQLException from preparing, binding or executing leaves this method as a
         // TechneApplicationException carrying only the driver message.
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DOCENTE_UNIDADE(?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Parameters 2 to 11 follow the column order of getDefinicaoColunas. Each one is both
             // sent and registered as output, so the procedure can alter the entity before it is
             // used further.
-            stmt = conn.prepareCall("{call a_APrI_LY_DOCENTE_UNIDADE(?,?,?,?,?,?,?,?,?,?,?)}");
             // Parameter 1 is sent as null and read back after execution. It is the only channel
             // for the error text this method returns.
             stmt.setString(1, null);
@@ -491,11 +489,9 @@ public abstract class ServicoDocenteUnidadeDAOBase extends ServicoDAO<Ly_docente
             return null;
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        CallableStatement stmt = null;
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DOCENTE_UNIDADE(?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Only parameter 1 is registered as output, so this procedure receives the entity but
             // cannot change it. Its only effect seen here is the returned error text.
-            stmt = conn.prepareCall("{call a_APoI_LY_DOCENTE_UNIDADE(?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getFaculdade());
             stmt.setString(3, entidade.getDepto());
@@ -532,12 +528,10 @@ public abstract class ServicoDocenteUnidadeDAOBase extends ServicoDAO<Ly_docente
             return null;
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        CallableStatement stmt = null;
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DOCENTE_UNIDADE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Twenty-one parameters: 1 carries the error text back, 2 to 11 carry the old row as
             // input only, and 12 to 21 carry the new row. Only 1 and 12 to 21 are registered as
             // output, so the procedure can rewrite the new values but never the old ones.
-            stmt = conn.prepareCall("{call a_APrU_LY_DOCENTE_UNIDADE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getFaculdade());
             stmt.setString(3, entidadeVelha.getDepto());
@@ -603,11 +597,9 @@ public abstract class ServicoDocenteUnidadeDAOBase extends ServicoDAO<Ly_docente
             return null;
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        CallableStatement stmt = null;
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DOCENTE_UNIDADE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // This uses the same twenty-one parameter layout as a_APrU_LY_DOCENTE_UNIDADE, but
             // only the error text in position 1 is read back. Neither entity is changed.
-            stmt = conn.prepareCall("{call a_APoU_LY_DOCENTE_UNIDADE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getFaculdade());
             stmt.setString(3, entidadeVelha.getDepto());
@@ -650,11 +642,9 @@ public abstract class ServicoDocenteUnidadeDAOBase extends ServicoDAO<Ly_docente
             return null;
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        CallableStatement stmt = null;
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DOCENTE_UNIDADE(?,?,?,?,?,?,?,?,?,?,?)}")) {
             // This uses the same layout as a_APrI_LY_DOCENTE_UNIDADE: the row is sent in 2 to 11
             // and read back into the entity, so the procedure can rewrite it.
-            stmt = conn.prepareCall("{call a_APrD_LY_DOCENTE_UNIDADE(?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getFaculdade());
             stmt.setString(3, entidade.getDepto());
@@ -707,11 +697,9 @@ public abstract class ServicoDocenteUnidadeDAOBase extends ServicoDAO<Ly_docente
             return null;
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        CallableStatement stmt = null;
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DOCENTE_UNIDADE(?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Only the error text in position 1 is read back; the entity passed in is not modified
             // by this call.
-            stmt = conn.prepareCall("{call a_APoD_LY_DOCENTE_UNIDADE(?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getFaculdade());
             stmt.setString(3, entidade.getDepto());

@@ -332,9 +332,8 @@ public abstract class ServicoDocentesConsClasseDAOBase extends ServicoDAO<Ly_doc
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APrI_LY_DOCENTES_CONS_CLASSE(?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APrI_LY_DOCENTES_CONS_CLASSE(?,?,?)}")) {
 
 			stmt.setString(1,
 					null);
@@ -382,9 +381,8 @@ public abstract class ServicoDocentesConsClasseDAOBase extends ServicoDAO<Ly_doc
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APoI_LY_DOCENTES_CONS_CLASSE(?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APoI_LY_DOCENTES_CONS_CLASSE(?,?,?)}")) {
 
 			stmt.setString(1,
 					null);
@@ -422,11 +420,10 @@ public abstract class ServicoDocentesConsClasseDAOBase extends ServicoDAO<Ly_doc
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APrU_LY_DOCENTES_CONS_CLASSE(?,?,?,?,?)}")) {
 			// The procedure takes old values first (2, 3) and new values second (4, 5), the
 			// reverse of this method's argument order.
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APrU_LY_DOCENTES_CONS_CLASSE(?,?,?,?,?)}");
 			
 			
 			//Valor Velho
@@ -480,9 +477,8 @@ public abstract class ServicoDocentesConsClasseDAOBase extends ServicoDAO<Ly_doc
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APoU_LY_DOCENTES_CONS_CLASSE(?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APoU_LY_DOCENTES_CONS_CLASSE(?,?,?,?,?)}")) {
 			
 			
 			//Valor Velho
@@ -528,9 +524,8 @@ public abstract class ServicoDocentesConsClasseDAOBase extends ServicoDAO<Ly_doc
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APrD_LY_DOCENTES_CONS_CLASSE(?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APrD_LY_DOCENTES_CONS_CLASSE(?,?,?)}")) {
 
 			stmt.setString(1,
 					null);
@@ -571,9 +566,8 @@ public abstract class ServicoDocentesConsClasseDAOBase extends ServicoDAO<Ly_doc
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APoD_LY_DOCENTES_CONS_CLASSE(?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APoD_LY_DOCENTES_CONS_CLASSE(?,?,?)}")) {
 
 			stmt.setString(1,
 					null);

@@ -394,9 +394,8 @@ public abstract class ServicoDocumentoProcessoDAOBase extends ServicoDAO<Ly_docu
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try 
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DOCUMENTO_PROCESSO(?,?,?,?,?,?,?)}")) 
 		{
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DOCUMENTO_PROCESSO(?,?,?,?,?,?,?)}"); 
 			
 			// Parameter 1 carries the procedure's error text back. It is sent as null and read
 			// after execution. Parameters 2 to 7 must keep the procedure's column order: ID, DOC,
@@ -479,9 +478,8 @@ public abstract class ServicoDocumentoProcessoDAOBase extends ServicoDAO<Ly_docu
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try 
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DOCUMENTO_PROCESSO(?,?,?,?,?,?,?)}")) 
 		{
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DOCUMENTO_PROCESSO(?,?,?,?,?,?,?)}"); 
 			
 			stmt.setString(1, null);
 
@@ -532,12 +530,11 @@ public abstract class ServicoDocumentoProcessoDAOBase extends ServicoDAO<Ly_docu
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try 
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DOCUMENTO_PROCESSO(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) 
 		{
 			// There are 13 parameters. Parameter 1 holds the error text, 2 to 7 hold the old row
 			// as input only, and 8 to 13 hold the new row. Only 8 to 13 are registered as OUT, so
 			// only the new entity can be rewritten by the procedure.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DOCUMENTO_PROCESSO(?,?,?,?,?,?,?,?,?,?,?,?,?)}"); 
 			
 			stmt.setString(1, null);
 
@@ -623,9 +620,8 @@ public abstract class ServicoDocumentoProcessoDAOBase extends ServicoDAO<Ly_docu
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try 
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DOCUMENTO_PROCESSO(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) 
 		{
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DOCUMENTO_PROCESSO(?,?,?,?,?,?,?,?,?,?,?,?,?)}"); 
 			
 			stmt.setString(1, null);
 
@@ -688,9 +684,8 @@ public abstract class ServicoDocumentoProcessoDAOBase extends ServicoDAO<Ly_docu
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try 
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DOCUMENTO_PROCESSO(?,?,?,?,?,?,?)}")) 
 		{
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DOCUMENTO_PROCESSO(?,?,?,?,?,?,?)}"); 
 			
 			stmt.setString(1, null);
 
@@ -765,9 +760,8 @@ public abstract class ServicoDocumentoProcessoDAOBase extends ServicoDAO<Ly_docu
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try 
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DOCUMENTO_PROCESSO(?,?,?,?,?,?,?)}")) 
 		{
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DOCUMENTO_PROCESSO(?,?,?,?,?,?,?)}"); 
 			
 			stmt.setString(1, null);
 

@@ -214,10 +214,9 @@ public abstract class ServicoDocumentosDocenteDAOBase extends ServicoDAO<Ly_docu
 
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try{
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DOCUMENTOS_DOCENTE(?,?,?)}")){
 			// Parameter 1 is an output-only error slot and starts as null. Parameters 2 and 3 are
 			// in/out, so the procedure may rewrite the values before insertion.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DOCUMENTOS_DOCENTE(?,?,?)}");
 			
 			stmt.setString(1,null );
 			stmt.setString(2,entidade.getDoc_docente() );
@@ -263,10 +262,9 @@ public abstract class ServicoDocumentosDocenteDAOBase extends ServicoDAO<Ly_docu
 
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try{
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DOCUMENTOS_DOCENTE(?,?,?)}")){
 			// Post-insert hook. Only the error slot is an output, so the entity is never changed
 			// here.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DOCUMENTOS_DOCENTE(?,?,?)}");
 			
 			stmt.setString(1,null );
 			stmt.setString(2,entidade.getDoc_docente() );
@@ -301,10 +299,9 @@ public abstract class ServicoDocumentosDocenteDAOBase extends ServicoDAO<Ly_docu
 
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try{
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DOCUMENTOS_DOCENTE(?,?,?,?,?)}")){
 			// Parameters 2 and 3 carry the old row as input only. Parameters 4 and 5 carry the new
 			// row as in/out.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DOCUMENTOS_DOCENTE(?,?,?,?,?)}");
 			
 			stmt.setString(1,null );
 			stmt.setString(2,entidadeVelha.getDoc_docente() );
@@ -350,9 +347,8 @@ public abstract class ServicoDocumentosDocenteDAOBase extends ServicoDAO<Ly_docu
 
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try{
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DOCUMENTOS_DOCENTE(?,?,?,?,?)}")){
 			// Post-update hook. Old and new values are inputs only, so neither entity changes.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DOCUMENTOS_DOCENTE(?,?,?,?,?)}");
 			
 			stmt.setString(1,null );
 			stmt.setString(2,entidadeVelha.getDoc_docente() );
@@ -389,9 +385,8 @@ public abstract class ServicoDocumentosDocenteDAOBase extends ServicoDAO<Ly_docu
 
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try{
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DOCUMENTOS_DOCENTE(?,?,?)}")){
 			// Pre-delete hook. Its outputs replace the entity's fields before the delete runs.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DOCUMENTOS_DOCENTE(?,?,?)}");
 			
 			stmt.setString(1,null );
 			stmt.setString(2,entidade.getDoc_docente() );
@@ -434,9 +429,8 @@ public abstract class ServicoDocumentosDocenteDAOBase extends ServicoDAO<Ly_docu
 
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try{
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DOCUMENTOS_DOCENTE(?,?,?)}")){
 			// Post-delete hook. Only the error text comes back.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DOCUMENTOS_DOCENTE(?,?,?)}");
 			
 			stmt.setString(1,null );
 			stmt.setString(2,entidade.getDoc_docente() );

@@ -221,11 +221,10 @@ public abstract class ServicoDocumentosIngressoDAOBase extends ServicoDAO<Ly_doc
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DOCUMENTOS_INGRESSO(?,?,?,?)}")) {
 			// Position 1 is output only and carries the procedure's error text back. Positions 2
 			// to 4 go in and come back out, so the procedure can rewrite doc, nome and
 			// bloqueia_pre_matr before the insert.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DOCUMENTOS_INGRESSO(?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getDoc());
 			stmt.setString(3, entidade.getNome());
@@ -262,10 +261,9 @@ public abstract class ServicoDocumentosIngressoDAOBase extends ServicoDAO<Ly_doc
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DOCUMENTOS_INGRESSO(?,?,?,?)}")) {
 			// Only the error text is read back here. The entity's fields are never updated from
 			// this call.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DOCUMENTOS_INGRESSO(?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getDoc());
 			stmt.setString(3, entidade.getNome());
@@ -292,10 +290,9 @@ public abstract class ServicoDocumentosIngressoDAOBase extends ServicoDAO<Ly_doc
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DOCUMENTOS_INGRESSO(?,?,?,?,?,?,?)}")) {
 			// Positions 2 to 4 carry the old values as input only. Positions 5 to 7 carry the new
 			// values in and out, so only entidadeNova can be rewritten by the procedure.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DOCUMENTOS_INGRESSO(?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getDoc());
 			stmt.setString(3, entidadeVelha.getNome());
@@ -331,8 +328,7 @@ public abstract class ServicoDocumentosIngressoDAOBase extends ServicoDAO<Ly_doc
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DOCUMENTOS_INGRESSO(?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DOCUMENTOS_INGRESSO(?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getDoc());
 			stmt.setString(3, entidadeVelha.getNome());
@@ -362,8 +358,7 @@ public abstract class ServicoDocumentosIngressoDAOBase extends ServicoDAO<Ly_doc
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DOCUMENTOS_INGRESSO(?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DOCUMENTOS_INGRESSO(?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getDoc());
 			stmt.setString(3, entidade.getNome());
@@ -396,8 +391,7 @@ public abstract class ServicoDocumentosIngressoDAOBase extends ServicoDAO<Ly_doc
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DOCUMENTOS_INGRESSO(?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DOCUMENTOS_INGRESSO(?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getDoc());
 			stmt.setString(3, entidade.getNome());

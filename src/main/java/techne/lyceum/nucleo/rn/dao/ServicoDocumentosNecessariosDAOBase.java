@@ -238,8 +238,7 @@ public abstract class ServicoDocumentosNecessariosDAOBase extends ServicoDAO<Ly_
 		if (!existeEP("a_APrI_LY_DOCUMENTOS_NECESSARIOS")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try { 
-  			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DOCUMENTOS_NECESSARIOS(?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DOCUMENTOS_NECESSARIOS(?,?,?,?)}")) { 
   			// Slot 1 goes in as null and comes back with the procedure's error text, which is
   			// returned as is and may be null.
   			stmt.setString(1, null);
@@ -273,8 +272,7 @@ public abstract class ServicoDocumentosNecessariosDAOBase extends ServicoDAO<Ly_
 		if (!existeEP("a_APoI_LY_DOCUMENTOS_NECESSARIOS")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try { 
-  			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DOCUMENTOS_NECESSARIOS(?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DOCUMENTOS_NECESSARIOS(?,?,?,?)}")) { 
   			stmt.setString(1, null);
   			stmt.setString(2, entidade.getServico());
   			stmt.setString(3, entidade.getDocumento());
@@ -297,8 +295,7 @@ public abstract class ServicoDocumentosNecessariosDAOBase extends ServicoDAO<Ly_
 		if (!existeEP("a_APrU_LY_DOCUMENTOS_NECESSARIOS")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try { 
-  			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DOCUMENTOS_NECESSARIOS(?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DOCUMENTOS_NECESSARIOS(?,?,?,?,?,?,?)}")) { 
   			stmt.setString(1, null);
   			// Slots 2 to 4 carry the stored values and are input only; slots 5 to 7 carry the new
   			// values and may be rewritten by the procedure.
@@ -331,8 +328,7 @@ public abstract class ServicoDocumentosNecessariosDAOBase extends ServicoDAO<Ly_
 		if (!existeEP("a_APoU_LY_DOCUMENTOS_NECESSARIOS")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try { 
-  			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DOCUMENTOS_NECESSARIOS(?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DOCUMENTOS_NECESSARIOS(?,?,?,?,?,?,?)}")) { 
   			stmt.setString(1, null);
   			stmt.setString(2, entidadeVelha.getServico());
   			stmt.setString(3, entidadeVelha.getDocumento());
@@ -358,8 +354,7 @@ public abstract class ServicoDocumentosNecessariosDAOBase extends ServicoDAO<Ly_
 		if (!existeEP("a_APrD_LY_DOCUMENTOS_NECESSARIOS")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try { 
-  			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DOCUMENTOS_NECESSARIOS(?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DOCUMENTOS_NECESSARIOS(?,?,?,?)}")) { 
   			stmt.setString(1, null);
   			stmt.setString(2, entidade.getServico());
   			stmt.setString(3, entidade.getDocumento());
@@ -389,8 +384,7 @@ public abstract class ServicoDocumentosNecessariosDAOBase extends ServicoDAO<Ly_
 		if (!existeEP("a_APoD_LY_DOCUMENTOS_NECESSARIOS")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try { 
-  			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DOCUMENTOS_NECESSARIOS(?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DOCUMENTOS_NECESSARIOS(?,?,?,?)}")) { 
   			stmt.setString(1, null);
   			stmt.setString(2, entidade.getServico());
   			stmt.setString(3, entidade.getDocumento());

@@ -449,12 +449,10 @@ public abstract class ServicoDocumentosPessoaDAOBase extends ServicoDAO<Ly_docum
             return null;
                 }
         Connection conn = this.getRepositorio().getConnection();
-        CallableStatement stmt;
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DOCUMENTOS_PESSOA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // The call has 23 placeholders: one for the message in parameter 1 plus the 22 columns
             // of getDefinicaoColunas.
-            stmt = conn.prepareCall("{call a_APrI_LY_DOCUMENTOS_PESSOA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
             // Parameter 1 goes in as null and is read back as the procedure's message.
             stmt.setString(1, null);
@@ -559,10 +557,8 @@ public abstract class ServicoDocumentosPessoaDAOBase extends ServicoDAO<Ly_docum
             return null;
         }
         Connection conn = this.getRepositorio().getConnection();
-        CallableStatement stmt;
         String erro = "";
-        try {
-            stmt = conn.prepareCall("{call a_APoI_LY_DOCUMENTOS_PESSOA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DOCUMENTOS_PESSOA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidade.getId() != null) ? new BigDecimal(entidade.getId().longValue()) : null);
@@ -609,11 +605,9 @@ public abstract class ServicoDocumentosPessoaDAOBase extends ServicoDAO<Ly_docum
             return null;
         }
         Connection conn = this.getRepositorio().getConnection();
-        CallableStatement stmt;
         String erro = "";
 
-        try {
-            stmt = conn.prepareCall("{call a_APrU_LY_DOCUMENTOS_PESSOA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DOCUMENTOS_PESSOA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
             stmt.setString(1, null);
             // Parameters 2 to 23 carry the stored row and are never registered for output. The
@@ -736,10 +730,8 @@ public abstract class ServicoDocumentosPessoaDAOBase extends ServicoDAO<Ly_docum
             return null;
         }
         Connection conn = this.getRepositorio().getConnection();
-        CallableStatement stmt;
         String erro = "";
-        try {
-            stmt = conn.prepareCall("{call a_APoU_LY_DOCUMENTOS_PESSOA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DOCUMENTOS_PESSOA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidadeVelha.getId() != null) ? new BigDecimal(entidadeVelha.getId().longValue()) : null);
@@ -809,10 +801,8 @@ public abstract class ServicoDocumentosPessoaDAOBase extends ServicoDAO<Ly_docum
         }
 
         Connection conn = this.getRepositorio().getConnection();
-        CallableStatement stmt;
         String erro = "";
-        try {
-            stmt = conn.prepareCall("{call a_APrD_LY_DOCUMENTOS_PESSOA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DOCUMENTOS_PESSOA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidade.getId() != null) ? new BigDecimal(entidade.getId().longValue()) : null);
@@ -904,10 +894,8 @@ public abstract class ServicoDocumentosPessoaDAOBase extends ServicoDAO<Ly_docum
             return null;
         }
         Connection conn = this.getRepositorio().getConnection();
-        CallableStatement stmt;
         String erro = "";
-        try {
-            stmt = conn.prepareCall("{call a_APoD_LY_DOCUMENTOS_PESSOA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DOCUMENTOS_PESSOA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidade.getId() != null) ? new BigDecimal(entidade.getId().longValue()) : null);

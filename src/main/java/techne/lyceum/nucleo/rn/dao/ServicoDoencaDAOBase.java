@@ -177,10 +177,9 @@ public abstract class ServicoDoencaDAOBase extends ServicoDAO<Ly_doenca>{
 		   return null;
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try{
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DOENCA(?,?,?)}")){
 		   // Parameter 1 is the error output and is sent as null. Parameters 2 and 3 are in/out,
 		   // so the procedure can rewrite the row before it is inserted.
-		   CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DOENCA(?,?,?)}");
 		   stmt.setString(1,null);
 		   stmt.setBigDecimal(2,(entidade.getDoenca() != null) ? new BigDecimal(entidade.getDoenca().longValue()) : null);
 		   stmt.setString(3,entidade.getDescricao());
@@ -209,10 +208,9 @@ public abstract class ServicoDoencaDAOBase extends ServicoDAO<Ly_doenca>{
 		   return null;
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try{
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DOENCA(?,?,?)}")){
 		   // The post-insert hook reads back only the error output. Changes it makes to parameters
 		   // 2 and 3 are not copied to the entity.
-		   CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DOENCA(?,?,?)}");
 		   stmt.setString(1,null);
 		   stmt.setBigDecimal(2,(entidade.getDoenca() != null) ? new BigDecimal(entidade.getDoenca().longValue()) : null);
 		   stmt.setString(3,entidade.getDescricao());
@@ -235,10 +233,9 @@ public abstract class ServicoDoencaDAOBase extends ServicoDAO<Ly_doenca>{
 		   return null;
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try{
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DOENCA(?,?,?,?,?)}")){
 		   // Parameters 2 and 3 carry the old row and parameters 4 and 5 the new one. Only the new
 		   // values are in/out and copied back.
-		   CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DOENCA(?,?,?,?,?)}");
 		   stmt.setString(1,null);
 		   stmt.setBigDecimal(2,(entidadeVelha.getDoenca() != null) ? new BigDecimal(entidadeVelha.getDoenca().longValue()) : null);
 		   stmt.setString(3,entidadeVelha.getDescricao());
@@ -267,9 +264,8 @@ public abstract class ServicoDoencaDAOBase extends ServicoDAO<Ly_doenca>{
 		   return null;
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try{
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DOENCA(?,?,?,?,?)}")){
 		   // Old row first, new row second. Only the error output is read back.
-		   CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DOENCA(?,?,?,?,?)}");
 		   stmt.setString(1,null);
 		   stmt.setBigDecimal(2,(entidadeVelha.getDoenca() != null) ? new BigDecimal(entidadeVelha.getDoenca().longValue()) : null);
 		   stmt.setString(3,entidadeVelha.getDescricao());
@@ -293,10 +289,9 @@ public abstract class ServicoDoencaDAOBase extends ServicoDAO<Ly_doenca>{
 		   return null;
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try{
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DOENCA(?,?,?)}")){
 		   // The pre-delete hook may rewrite the entity through in/out parameters 2 and 3 before
 		   // the row is removed.
-		   CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DOENCA(?,?,?)}");
 		   stmt.setString(1,null);
 		   stmt.setBigDecimal(2,(entidade.getDoenca() != null) ? new BigDecimal(entidade.getDoenca().longValue()) : null);
 		   stmt.setString(3,entidade.getDescricao());
@@ -322,9 +317,8 @@ public abstract class ServicoDoencaDAOBase extends ServicoDAO<Ly_doenca>{
 		   return null;
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try{
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DOENCA(?,?,?)}")){
 		   // Only the error output is read back after deletion.
-		   CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DOENCA(?,?,?)}");
 		   stmt.setString(1,null);
 		   stmt.setBigDecimal(2,(entidade.getDoenca() != null) ? new BigDecimal(entidade.getDoenca().longValue()) : null);
 		   stmt.setString(3,entidade.getDescricao());

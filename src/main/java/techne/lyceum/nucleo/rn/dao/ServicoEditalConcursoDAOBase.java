@@ -315,9 +315,8 @@ if (chave.equals("lyceum.ly_edital_concurso.cadastro.campo.concurso.nao.informad
             return null;
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_EDITAL_CONCURSO(?,?,?,?,?,?,?)}")) {
             // Layout: 1 is the error output, 2 to 7 are the entity columns in table order.
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_EDITAL_CONCURSO(?,?,?,?,?,?,?)}");
             // The error slot is sent as null and read back after execution.
             stmt.setString(1, null);
 			stmt.setString(2, entidade.getConcurso());
@@ -366,8 +365,7 @@ if (chave.equals("lyceum.ly_edital_concurso.cadastro.campo.concurso.nao.informad
             return null;
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_EDITAL_CONCURSO(?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_EDITAL_CONCURSO(?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
 			stmt.setString(2, entidade.getConcurso());
 			stmt.setString(3, entidade.getDescricao());
@@ -395,10 +393,9 @@ if (chave.equals("lyceum.ly_edital_concurso.cadastro.campo.concurso.nao.informad
             return null;
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_EDITAL_CONCURSO(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Layout: 1 is the error output, 2 to 7 are the old values, 8 to 13 the new values,
             // each group in table order.
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_EDITAL_CONCURSO(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getConcurso());
 			stmt.setString(3, entidadeVelha.getDescricao());
@@ -451,8 +448,7 @@ if (chave.equals("lyceum.ly_edital_concurso.cadastro.campo.concurso.nao.informad
             return null;
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_EDITAL_CONCURSO(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_EDITAL_CONCURSO(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getConcurso());
 			stmt.setString(3, entidadeVelha.getDescricao());
@@ -485,10 +481,9 @@ if (chave.equals("lyceum.ly_edital_concurso.cadastro.campo.concurso.nao.informad
             return null;
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_EDITAL_CONCURSO(?,?,?,?,?,?,?)}")) {
             // Pre-delete hook with the same single-entity layout as the pre-insert one; columns 2
             // to 7 are in-out as well.
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_EDITAL_CONCURSO(?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
 			stmt.setString(2, entidade.getConcurso());
 			stmt.setString(3, entidade.getDescricao());
@@ -528,10 +523,9 @@ if (chave.equals("lyceum.ly_edital_concurso.cadastro.campo.concurso.nao.informad
             return null;
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_EDITAL_CONCURSO(?,?,?,?,?,?,?)}")) {
             // Post-delete hook: the row is already gone, so only the error slot is read back and
             // the entity is left untouched.
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_EDITAL_CONCURSO(?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
 			stmt.setString(2, entidade.getConcurso());
 			stmt.setString(3, entidade.getDescricao());

@@ -340,12 +340,11 @@ public abstract class ServicoEmailLoteAnexoDAOBase extends ServicoDAO<Ly_email_l
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_EMAIL_LOTE_ANEXO(?,?,?,?,?,?,?,?)}"))
 		{
 			// Parameter 1 is an error out-parameter sent as null; parameters 2 to 8 follow the
 			// column order of getDefinicaoColunas and are in/out, so the procedure may rewrite the
 			// entity before it is inserted.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_EMAIL_LOTE_ANEXO(?,?,?,?,?,?,?,?)}");
 				stmt.setString(1, null);
 				// A null id or TAMANHO is sent as SQL NULL rather than converted.
 				stmt.setBigDecimal(2, entidade.getId_email_lote_anexo() != null ? new BigDecimal(entidade.getId_email_lote_anexo()) : null);
@@ -401,11 +400,10 @@ public abstract class ServicoEmailLoteAnexoDAOBase extends ServicoDAO<Ly_email_l
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_EMAIL_LOTE_ANEXO(?,?,?,?,?,?,?,?)}"))
 		{
 			// Unlike the pre-insert call, only the error parameter is read back, so nothing the
 			// procedure returns reaches the entity.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_EMAIL_LOTE_ANEXO(?,?,?,?,?,?,?,?)}");
 				stmt.setString(1, null);
 				stmt.setBigDecimal(2, entidade.getId_email_lote_anexo() != null ? new BigDecimal(entidade.getId_email_lote_anexo()) : null);
 				stmt.setString(3, entidade.getNome());
@@ -440,11 +438,10 @@ public abstract class ServicoEmailLoteAnexoDAOBase extends ServicoDAO<Ly_email_l
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_EMAIL_LOTE_ANEXO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// Parameters 2 to 8 carry the old row as input only; 9 to 15 carry the new row and are
 			// read back into entidadeNova, and 1 returns the error text.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_EMAIL_LOTE_ANEXO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 				stmt.setString(1, null);
 				stmt.setBigDecimal(2, entidadeVelha.getId_email_lote_anexo() != null ? new BigDecimal(entidadeVelha.getId_email_lote_anexo()) : null);
 				stmt.setString(3, entidadeVelha.getNome());
@@ -502,10 +499,9 @@ public abstract class ServicoEmailLoteAnexoDAOBase extends ServicoDAO<Ly_email_l
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_EMAIL_LOTE_ANEXO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// Only the error parameter is read back; neither entity is changed by this call.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_EMAIL_LOTE_ANEXO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 				stmt.setString(1, null);
 				stmt.setBigDecimal(2, entidadeVelha.getId_email_lote_anexo() != null ? new BigDecimal(entidadeVelha.getId_email_lote_anexo()) : null);
 				stmt.setString(3, entidadeVelha.getNome());
@@ -547,11 +543,10 @@ public abstract class ServicoEmailLoteAnexoDAOBase extends ServicoDAO<Ly_email_l
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_EMAIL_LOTE_ANEXO(?,?,?,?,?,?,?,?)}"))
 		{
 			// Same layout as the pre-insert call: the procedure's values for parameters 2 to 8 are
 			// written back onto the entity being removed.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_EMAIL_LOTE_ANEXO(?,?,?,?,?,?,?,?)}");
 				stmt.setString(1, null);
 				stmt.setBigDecimal(2, entidade.getId_email_lote_anexo() != null ? new BigDecimal(entidade.getId_email_lote_anexo()) : null);
 				stmt.setString(3, entidade.getNome());
@@ -600,10 +595,9 @@ public abstract class ServicoEmailLoteAnexoDAOBase extends ServicoDAO<Ly_email_l
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_EMAIL_LOTE_ANEXO(?,?,?,?,?,?,?,?)}"))
 		{
 			// Only the error parameter is read back after the removal.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_EMAIL_LOTE_ANEXO(?,?,?,?,?,?,?,?)}");
 				stmt.setString(1, null);
 				stmt.setBigDecimal(2, entidade.getId_email_lote_anexo() != null ? new BigDecimal(entidade.getId_email_lote_anexo()) : null);
 				stmt.setString(3, entidade.getNome());

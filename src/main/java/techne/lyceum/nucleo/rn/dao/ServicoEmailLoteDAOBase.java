@@ -413,13 +413,11 @@ public abstract class ServicoEmailLoteDAOBase extends ServicoDAO<Ly_email_lote> 
             return null;
 
         Connection conn = getRepositorio().getConnection();
-        CallableStatement stmt;
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_EMAIL_LOTE(?,?,?,?,?,?,?,?,?)}")) {
             // Parameter 1 is the error output and goes in as null. Parameters 2 to 9 follow column
             // order and are in/out. The procedure can therefore change any field before the
             // insert, and its values replace the entity's.
-            stmt = conn.prepareCall("{call a_APrI_LY_EMAIL_LOTE(?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             // The id is sent as BigDecimal to match the NUMERIC type registered for its output.
             stmt.setBigDecimal(2, (entidade.getId_email_lote() != null ? new BigDecimal(entidade.getId_email_lote().longValue()) : null));
@@ -481,10 +479,8 @@ public abstract class ServicoEmailLoteDAOBase extends ServicoDAO<Ly_email_lote> 
             return null;
 
         Connection conn = getRepositorio().getConnection();
-        CallableStatement stmt;
         String erro = "";
-        try {
-            stmt = conn.prepareCall("{call a_APoI_LY_EMAIL_LOTE(?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_EMAIL_LOTE(?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidade.getId_email_lote() != null ? new BigDecimal(entidade.getId_email_lote().longValue()) : null));
             stmt.setString(3, entidade.getUsuario()); 
@@ -521,10 +517,8 @@ public abstract class ServicoEmailLoteDAOBase extends ServicoDAO<Ly_email_lote> 
             return null;
 
         Connection conn = getRepositorio().getConnection();
-        CallableStatement stmt;
         String erro = "";
-        try {
-            stmt = conn.prepareCall("{call a_APrU_LY_EMAIL_LOTE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_EMAIL_LOTE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidadeVelha.getId_email_lote() != null ? new BigDecimal(entidadeVelha.getId_email_lote().longValue()) : null)); 
             stmt.setString(3, entidadeVelha.getUsuario()); 
@@ -587,10 +581,8 @@ public abstract class ServicoEmailLoteDAOBase extends ServicoDAO<Ly_email_lote> 
             return null;
 
         Connection conn = getRepositorio().getConnection();
-        CallableStatement stmt;
         String erro = "";
-        try {
-            stmt = conn.prepareCall("{call a_APoU_LY_EMAIL_LOTE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_EMAIL_LOTE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidadeVelha.getId_email_lote() != null ? new BigDecimal(entidadeVelha.getId_email_lote().longValue()) : null)); 
             stmt.setString(3, entidadeVelha.getUsuario()); 
@@ -634,10 +626,8 @@ public abstract class ServicoEmailLoteDAOBase extends ServicoDAO<Ly_email_lote> 
             return null;
 
         Connection conn = getRepositorio().getConnection();
-        CallableStatement stmt;
         String erro = "";
-        try {
-            stmt = conn.prepareCall("{call a_APrD_LY_EMAIL_LOTE(?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_EMAIL_LOTE(?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidade.getId_email_lote() != null ? new BigDecimal(entidade.getId_email_lote().longValue()) : null)); 
             stmt.setString(3, entidade.getUsuario()); 
@@ -689,10 +679,8 @@ public abstract class ServicoEmailLoteDAOBase extends ServicoDAO<Ly_email_lote> 
             return null;
 
         Connection conn = getRepositorio().getConnection();
-        CallableStatement stmt;
         String erro = "";
-        try {
-            stmt = conn.prepareCall("{call a_APoD_LY_EMAIL_LOTE(?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_EMAIL_LOTE(?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidade.getId_email_lote() != null ? new BigDecimal(entidade.getId_email_lote().longValue()) : null)); 
             stmt.setString(3, entidade.getUsuario()); 

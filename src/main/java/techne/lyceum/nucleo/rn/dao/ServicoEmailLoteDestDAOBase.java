@@ -730,12 +730,11 @@ public abstract class ServicoEmailLoteDestDAOBase extends ServicoDAO<Ly_email_lo
         Connection conn = getRepositorio().getConnection();
 	    String erro = "";
         
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_EMAIL_LOTE_DEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // The 20 placeholders are 1 error slot plus the 19 columns, in the same order as
             // getDefinicaoColunas. Adding, removing or moving a column means changing this string,
             // every setter index, every registerOutParameter index and every read-back index in
             // all six procedure calls.
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_EMAIL_LOTE_DEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             // Slot 1 carries the procedure's error text. It is sent as null and registered as
             // output below, and its value is what this method returns.
             stmt.setString(1, null);
@@ -828,8 +827,7 @@ public abstract class ServicoEmailLoteDestDAOBase extends ServicoDAO<Ly_email_lo
 		Connection conn = getRepositorio().getConnection();
 	    String erro = "";
         
-		try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_EMAIL_LOTE_DEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_EMAIL_LOTE_DEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getId_email_lote_dest() != null ? new BigDecimal(entidade.getId_email_lote_dest()) : null);
 			stmt.setBigDecimal(3, entidade.getId_email_lote() != null ? new BigDecimal(entidade.getId_email_lote()) : null);
@@ -878,11 +876,10 @@ public abstract class ServicoEmailLoteDestDAOBase extends ServicoDAO<Ly_email_lo
 		Connection conn = getRepositorio().getConnection();
 	    String erro = "";
         
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_EMAIL_LOTE_DEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Placeholders are 1 error slot, 19 old values (2 to 20) and 19 new values (21 to 39),
             // so 39 in all. A new-row column sits 19 places after its old-row twin, e.g. ALUNO is
             // 5 for the old row and 24 for the new.
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_EMAIL_LOTE_DEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getId_email_lote_dest() != null ? new BigDecimal(entidadeVelha.getId_email_lote_dest()) : null);
 			stmt.setBigDecimal(3, entidadeVelha.getId_email_lote() != null ? new BigDecimal(entidadeVelha.getId_email_lote()) : null);
@@ -990,8 +987,7 @@ public abstract class ServicoEmailLoteDestDAOBase extends ServicoDAO<Ly_email_lo
 		Connection conn = getRepositorio().getConnection();
 	    String erro = "";
         
-		try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_EMAIL_LOTE_DEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_EMAIL_LOTE_DEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getId_email_lote_dest() != null ? new BigDecimal(entidadeVelha.getId_email_lote_dest()) : null);
 	        stmt.setBigDecimal(3, entidadeVelha.getId_email_lote() != null ? new BigDecimal(entidadeVelha.getId_email_lote()) : null);
@@ -1058,8 +1054,7 @@ public abstract class ServicoEmailLoteDestDAOBase extends ServicoDAO<Ly_email_lo
 		Connection conn = getRepositorio().getConnection();
 	    String erro = "";
         
-		try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_EMAIL_LOTE_DEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_EMAIL_LOTE_DEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getId_email_lote_dest() != null ? new BigDecimal(entidade.getId_email_lote_dest()) : null);
 			stmt.setBigDecimal(3, entidade.getId_email_lote() != null ? new BigDecimal(entidade.getId_email_lote()) : null);
@@ -1146,8 +1141,7 @@ public abstract class ServicoEmailLoteDestDAOBase extends ServicoDAO<Ly_email_lo
 		Connection conn = getRepositorio().getConnection();
 	    String erro = "";
         
-		try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_EMAIL_LOTE_DEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_EMAIL_LOTE_DEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getId_email_lote_dest() != null ? new BigDecimal(entidade.getId_email_lote_dest()) : null);
 			stmt.setBigDecimal(3, entidade.getId_email_lote() != null ? new BigDecimal(entidade.getId_email_lote()) : null);

@@ -266,12 +266,10 @@ public abstract class ServicoEmailLoteRelAnexosDAOBase extends ServicoDAO<Ly_ema
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		CallableStatement stmt;
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_EMAIL_LOTE_REL_ANEXOS(?,?,?)}")) {
 			// Position 1 is the error text the procedure hands back; it goes in as NULL. Positions
 			// 2 and 3 carry the ids in and, being registered as out parameters too, back out into
 			// the entity.
-			stmt = conn.prepareCall("{call a_APrI_LY_EMAIL_LOTE_REL_ANEXOS(?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2,
 					entidade.getId_email_lote() != null ? new BigDecimal(entidade.getId_email_lote()) : null);
@@ -306,11 +304,9 @@ public abstract class ServicoEmailLoteRelAnexosDAOBase extends ServicoDAO<Ly_ema
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		CallableStatement stmt;
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_EMAIL_LOTE_REL_ANEXOS(?,?,?)}")) {
 			// Post-insert hook: the ids go in only, and only the error text at position 1 is read
 			// back, so the entity is left unchanged.
-			stmt = conn.prepareCall("{call a_APoI_LY_EMAIL_LOTE_REL_ANEXOS(?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2,
 					entidade.getId_email_lote() != null ? new BigDecimal(entidade.getId_email_lote()) : null);
@@ -339,12 +335,10 @@ public abstract class ServicoEmailLoteRelAnexosDAOBase extends ServicoDAO<Ly_ema
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		CallableStatement stmt;
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_EMAIL_LOTE_REL_ANEXOS(?,?,?,?,?)}")) {
 			// Positions 2 and 3 carry the old ids, input only. Positions 4 and 5 carry the new ids
 			// in and out. Swapping entidadeNova and entidadeVelha in a call would send the rows in
 			// the wrong order.
-			stmt = conn.prepareCall("{call a_APrU_LY_EMAIL_LOTE_REL_ANEXOS(?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2,
 					entidadeVelha.getId_email_lote() != null
@@ -388,10 +382,8 @@ public abstract class ServicoEmailLoteRelAnexosDAOBase extends ServicoDAO<Ly_ema
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		CallableStatement stmt;
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_EMAIL_LOTE_REL_ANEXOS(?,?,?,?,?)}")) {
 			// Same layout as the pre-update call, but nothing is read back except the error text.
-			stmt = conn.prepareCall("{call a_APoU_LY_EMAIL_LOTE_REL_ANEXOS(?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2,
 					entidadeVelha.getId_email_lote() != null
@@ -429,11 +421,9 @@ public abstract class ServicoEmailLoteRelAnexosDAOBase extends ServicoDAO<Ly_ema
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		CallableStatement stmt;
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_EMAIL_LOTE_REL_ANEXOS(?,?,?)}")) {
 			// Same layout as the pre-insert call. The ids returned by the procedure overwrite the
 			// entity before removal.
-			stmt = conn.prepareCall("{call a_APrD_LY_EMAIL_LOTE_REL_ANEXOS(?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2,
 					entidade.getId_email_lote() != null ? new BigDecimal(entidade.getId_email_lote()) : null);
@@ -466,10 +456,8 @@ public abstract class ServicoEmailLoteRelAnexosDAOBase extends ServicoDAO<Ly_ema
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		CallableStatement stmt;
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_EMAIL_LOTE_REL_ANEXOS(?,?,?)}")) {
 			// Post-delete hook: only the error text is read back.
-			stmt = conn.prepareCall("{call a_APoD_LY_EMAIL_LOTE_REL_ANEXOS(?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2,
 					entidade.getId_email_lote() != null ? new BigDecimal(entidade.getId_email_lote()) : null);

@@ -242,11 +242,10 @@ public abstract class ServicoEmailsAutomaticoDAOBase extends ServicoDAO<Ly_email
         	return null;
     	Connection conn = getRepositorio().getConnection();
     	String erro="";
-    	try{
+    	try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_EMAILS_AUTOMATICO(?,?,?,?,?,?,?,?,?)}")){
     		// Parameter 1 is the error text written by the procedure. Parameters 2 to 9 carry the
     		// row in column order and are also read back afterwards, so the pre-insert procedure
     		// can rewrite any field, including the key, before the row is stored.
-    		CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_EMAILS_AUTOMATICO(?,?,?,?,?,?,?,?,?)}");
     		stmt.setString(1,null);
     		// The key goes to the database as NUMERIC through longValue, and a null key is sent as
     		// SQL NULL.
@@ -303,8 +302,7 @@ public abstract class ServicoEmailsAutomaticoDAOBase extends ServicoDAO<Ly_email
         	return null;
     	Connection conn = getRepositorio().getConnection();
     	String erro="";
-    	try{
-    		CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_EMAILS_AUTOMATICO(?,?,?,?,?,?,?,?,?)}");
+    	try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_EMAILS_AUTOMATICO(?,?,?,?,?,?,?,?,?)}")){
     		stmt.setString(1,null);
     		stmt.setBigDecimal(2,entidade.getChave() != null ? new BigDecimal(entidade.getChave().longValue()):null);
     		stmt.setString(3,entidade.getCodigo());
@@ -332,12 +330,11 @@ public abstract class ServicoEmailsAutomaticoDAOBase extends ServicoDAO<Ly_email
         	return null;
         Connection conn = getRepositorio().getConnection();
     	String erro="";
-    	try{
+    	try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_EMAILS_AUTOMATICO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
     		// The old row is bound first at 2 to 9 as input only. The new row follows at 10 to 17
     		// as input/output, even though this method takes the new entity first. Only the new
     		// entity is rewritten from the procedure's output, so swapping the two groups would
     		// overwrite the wrong object.
-    		CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_EMAILS_AUTOMATICO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
     		stmt.setString(1,null);
     		stmt.setBigDecimal(2,entidadeVelha.getChave() != null ? new BigDecimal(entidadeVelha.getChave().longValue()):null);
     		stmt.setString(3,entidadeVelha.getCodigo());
@@ -393,8 +390,7 @@ public abstract class ServicoEmailsAutomaticoDAOBase extends ServicoDAO<Ly_email
         	return null;
         Connection conn = getRepositorio().getConnection();
     	String erro="";
-    	try{
-    		CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_EMAILS_AUTOMATICO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+    	try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_EMAILS_AUTOMATICO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
     		stmt.setString(1,null);
     		stmt.setBigDecimal(2,entidadeVelha.getChave() != null ? new BigDecimal(entidadeVelha.getChave().longValue()):null);
     		stmt.setString(3,entidadeVelha.getCodigo());
@@ -433,8 +429,7 @@ public abstract class ServicoEmailsAutomaticoDAOBase extends ServicoDAO<Ly_email
         	return null;
     	Connection conn = getRepositorio().getConnection();
     	String erro="";
-    	try{
-    		CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_EMAILS_AUTOMATICO(?,?,?,?,?,?,?,?,?)}");
+    	try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_EMAILS_AUTOMATICO(?,?,?,?,?,?,?,?,?)}")){
     		stmt.setString(1,null);
     		stmt.setBigDecimal(2,entidade.getChave() != null ? new BigDecimal(entidade.getChave().longValue()):null);
     		stmt.setString(3,entidade.getCodigo());
@@ -481,8 +476,7 @@ public abstract class ServicoEmailsAutomaticoDAOBase extends ServicoDAO<Ly_email
         	return null;
     	Connection conn = getRepositorio().getConnection();
     	String erro="";
-    	try{
-    		CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_EMAILS_AUTOMATICO(?,?,?,?,?,?,?,?,?)}");
+    	try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_EMAILS_AUTOMATICO(?,?,?,?,?,?,?,?,?)}")){
     		stmt.setString(1,null);
     		stmt.setBigDecimal(2,entidade.getChave() != null ? new BigDecimal(entidade.getChave().longValue()):null);
     		stmt.setString(3,entidade.getCodigo());

@@ -356,9 +356,8 @@ public abstract class ServicoEmailsBatchAnexoDAOBase extends ServicoDAO<Ly_email
 
 		   Connection conn = getRepositorio().getConnection();
 		   String erro = "";
-			try 
+			try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_EMAILS_BATCH_ANEXO(?,?,?,?,?,?,?,?,?)}")) 
                    {
-			   CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_EMAILS_BATCH_ANEXO(?,?,?,?,?,?,?,?,?)}");
                            // Parameter 1 goes in as null and is registered below as a VARCHAR
                            // output. Its value after the call is what the method returns.
                            stmt.setString(1, null );
@@ -428,9 +427,8 @@ public abstract class ServicoEmailsBatchAnexoDAOBase extends ServicoDAO<Ly_email
 
 		   Connection conn = getRepositorio().getConnection();
 		   String erro = "";
-			try 
+			try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_EMAILS_BATCH_ANEXO(?,?,?,?,?,?,?,?,?)}")) 
                    {
-			   CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_EMAILS_BATCH_ANEXO(?,?,?,?,?,?,?,?,?)}");
                            stmt.setString(1, null );
                            stmt.setBigDecimal(2, ( entidade.getSeq_emails_anexo() != null ? new java.math.BigDecimal( entidade.getSeq_emails_anexo().longValue() ) : null ) );
                            stmt.setBigDecimal(3, ( entidade.getAnexo_id() != null ? new java.math.BigDecimal( entidade.getAnexo_id().longValue() ) : null ) );
@@ -474,13 +472,12 @@ public abstract class ServicoEmailsBatchAnexoDAOBase extends ServicoDAO<Ly_email
 
 		   Connection conn = getRepositorio().getConnection();
 		   String erro = "";
-			try 
+			try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_EMAILS_BATCH_ANEXO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) 
                    {
 			   // The procedure takes seventeen parameters. Position 1 is the message out, 2 to 9
 			   // carry the old entity in column order and 10 to 17 carry the new one. The Java
 			   // signature lists the new entity first, so the positions, not the argument order,
 			   // decide which bean goes where.
-			   CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_EMAILS_BATCH_ANEXO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
                            stmt.setString(1, null );
                            stmt.setBigDecimal(2, ( entidadeVelha.getSeq_emails_anexo() != null ? new java.math.BigDecimal( entidadeVelha.getSeq_emails_anexo().longValue() ) : null ) );
                            stmt.setBigDecimal(3, ( entidadeVelha.getAnexo_id() != null ? new java.math.BigDecimal( entidadeVelha.getAnexo_id().longValue() ) : null ) );
@@ -553,9 +550,8 @@ public abstract class ServicoEmailsBatchAnexoDAOBase extends ServicoDAO<Ly_email
 
 		   Connection conn = getRepositorio().getConnection();
 		   String erro = "";
-			try 
+			try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_EMAILS_BATCH_ANEXO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) 
                    {
-			   CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_EMAILS_BATCH_ANEXO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
                            stmt.setString(1, null );
                            stmt.setBigDecimal(2, ( entidadeVelha.getSeq_emails_anexo() != null ? new java.math.BigDecimal( entidadeVelha.getSeq_emails_anexo().longValue() ) : null ) );
                            stmt.setBigDecimal(3, ( entidadeVelha.getAnexo_id() != null ? new java.math.BigDecimal( entidadeVelha.getAnexo_id().longValue() ) : null ) );
@@ -605,9 +601,8 @@ public abstract class ServicoEmailsBatchAnexoDAOBase extends ServicoDAO<Ly_email
 
 		   Connection conn = getRepositorio().getConnection();
 		   String erro = "";
-			try 
+			try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_EMAILS_BATCH_ANEXO(?,?,?,?,?,?,?,?,?)}")) 
                    {
-			   CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_EMAILS_BATCH_ANEXO(?,?,?,?,?,?,?,?,?)}");
                            stmt.setString(1, null );
                            stmt.setBigDecimal(2, ( entidade.getSeq_emails_anexo() != null ? new java.math.BigDecimal( entidade.getSeq_emails_anexo().longValue() ) : null ) );
                            stmt.setBigDecimal(3, ( entidade.getAnexo_id() != null ? new java.math.BigDecimal( entidade.getAnexo_id().longValue() ) : null ) );
@@ -666,9 +661,8 @@ public abstract class ServicoEmailsBatchAnexoDAOBase extends ServicoDAO<Ly_email
 
 		   Connection conn = getRepositorio().getConnection();
 		   String erro = "";
-			try 
+			try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_EMAILS_BATCH_ANEXO(?,?,?,?,?,?,?,?,?)}")) 
                    {
-			   CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_EMAILS_BATCH_ANEXO(?,?,?,?,?,?,?,?,?)}");
                            stmt.setString(1, null );
                            stmt.setBigDecimal(2, ( entidade.getSeq_emails_anexo() != null ? new java.math.BigDecimal( entidade.getSeq_emails_anexo().longValue() ) : null ) );
                            stmt.setBigDecimal(3, ( entidade.getAnexo_id() != null ? new java.math.BigDecimal( entidade.getAnexo_id().longValue() ) : null ) );

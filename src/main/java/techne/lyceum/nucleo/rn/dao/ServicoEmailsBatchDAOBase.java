@@ -619,7 +619,6 @@ public abstract class ServicoEmailsBatchDAOBase extends ServicoDAO<Ly_emails_bat
 	@Override
 	protected String executePrI(Ly_emails_batch  entidade){
 		Connection conn = null;
-		CallableStatement stmt = null;
 		
 		// se não existe a procedure, retorna sem tratar. =========================================
 		if(!existeEP("a_APrI_LY_EMAILS_BATCH")) return null;
@@ -631,12 +630,11 @@ public abstract class ServicoEmailsBatchDAOBase extends ServicoDAO<Ly_emails_bat
 		conn = getRepositorio().getConnection();
 		
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_EMAILS_BATCH(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			
 			// The 27 placeholders are the error message at 1, then the 26 columns in the same
 			// order as getDefinicaoColunas, from CHAVE at 2 to FORMA_ENVIO at 27. Any change to
 			// the column list must shift these indexes to match.
-			stmt = conn.prepareCall("{call a_APrI_LY_EMAILS_BATCH(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			// Seta os valores das variaveis ===========================================================
 			stmt.setString(1, null); //Mensagem de erro devolvida pela procedure.
@@ -761,7 +759,6 @@ public abstract class ServicoEmailsBatchDAOBase extends ServicoDAO<Ly_emails_bat
 	@Override
 	protected String executePoI(Ly_emails_batch  entidade){
 		Connection conn = null;
-		CallableStatement stmt = null;
 		
 		// se não existe a procedure, retorna sem tratar. =========================================
 		if(!existeEP("a_APoI_LY_EMAILS_BATCH")) return null;
@@ -773,11 +770,10 @@ public abstract class ServicoEmailsBatchDAOBase extends ServicoDAO<Ly_emails_bat
 		conn = getRepositorio().getConnection();
 		
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_EMAILS_BATCH(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			
 			// Same 27-parameter layout as the pre-insert call, so the column indexes must be kept
 			// in step with it.
-			stmt = conn.prepareCall("{call a_APoI_LY_EMAILS_BATCH(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			// Seta os valores das variaveis ===========================================================
 			stmt.setString(1, null); //Mensagem de erro devolvida pela procedure.
@@ -839,7 +835,6 @@ public abstract class ServicoEmailsBatchDAOBase extends ServicoDAO<Ly_emails_bat
 	@Override
 	protected String executePrU(Ly_emails_batch entidadeNova, Ly_emails_batch entidadeVelha){
 		Connection conn = null;
-		CallableStatement stmt = null;
 		
 		// se não existe a procedure, retorna sem tratar. =========================================
 		if(!existeEP("a_APrU_LY_EMAILS_BATCH")) return null;
@@ -851,13 +846,12 @@ public abstract class ServicoEmailsBatchDAOBase extends ServicoDAO<Ly_emails_bat
 		conn = getRepositorio().getConnection();
 		
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_EMAILS_BATCH(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			
 			// The call takes 53 placeholders: 1 for the error message, 26 for the old row at 2–27,
 			// and 26 for the new row at 28–53. Each new-row index is the old-row index plus 26, so
 			// CHAVE is 2 and 28 and FORMA_ENVIO is 27 and 53. Adding a column means inserting it
 			// in both halves and shifting every later index.
-			stmt = conn.prepareCall("{call a_APrU_LY_EMAILS_BATCH(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			// Seta os valores das variaveis ===========================================================
 			stmt.setString(1, null); //Mensagem de erro devolvida pela procedure.
@@ -1002,7 +996,6 @@ public abstract class ServicoEmailsBatchDAOBase extends ServicoDAO<Ly_emails_bat
 	@Override
 	protected String executePoU(Ly_emails_batch entidadeNova, Ly_emails_batch entidadeVelha){
 		Connection conn = null;
-		CallableStatement stmt = null;
 		
 		// se não existe a procedure, retorna sem tratar. =========================================
 		if(!existeEP("a_APoU_LY_EMAILS_BATCH")) return null;
@@ -1014,11 +1007,10 @@ public abstract class ServicoEmailsBatchDAOBase extends ServicoDAO<Ly_emails_bat
 		conn = getRepositorio().getConnection();
 		
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_EMAILS_BATCH(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			
 			// Same layout as the pre-update call: 1 is the message, 2–27 the old row and 28–53 the
 			// new row.
-			stmt = conn.prepareCall("{call a_APoU_LY_EMAILS_BATCH(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			// Seta os valores das variaveis ===========================================================
 			stmt.setString(1, null); //Mensagem de erro devolvida pela procedure.
@@ -1102,7 +1094,6 @@ public abstract class ServicoEmailsBatchDAOBase extends ServicoDAO<Ly_emails_bat
 	@Override
 	protected String executePrD(Ly_emails_batch  entidade){
 		Connection conn = null;
-		CallableStatement stmt = null;
 		
 		// se não existe a procedure, retorna sem tratar. =========================================
 		if(!existeEP("a_APrD_LY_EMAILS_BATCH")) return null;
@@ -1114,11 +1105,10 @@ public abstract class ServicoEmailsBatchDAOBase extends ServicoDAO<Ly_emails_bat
 		conn = getRepositorio().getConnection();
 		
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_EMAILS_BATCH(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			
 			// 27 placeholders: the message at 1 and the 26 columns at 2–27, in getDefinicaoColunas
 			// order.
-			stmt = conn.prepareCall("{call a_APrD_LY_EMAILS_BATCH(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			// Seta os valores das variaveis ===========================================================
 			stmt.setString(1, null); //Mensagem de erro devolvida pela procedure.
@@ -1237,7 +1227,6 @@ public abstract class ServicoEmailsBatchDAOBase extends ServicoDAO<Ly_emails_bat
 	@Override
 	protected String executePoD(Ly_emails_batch  entidade){
 		Connection conn = null;
-		CallableStatement stmt = null;
 		
 		// se não existe a procedure, retorna sem tratar. =========================================
 		if(!existeEP("a_APoD_LY_EMAILS_BATCH")) return null;
@@ -1249,11 +1238,10 @@ public abstract class ServicoEmailsBatchDAOBase extends ServicoDAO<Ly_emails_bat
 		conn = getRepositorio().getConnection();
 		
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_EMAILS_BATCH(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			
 			// Same 27-parameter layout as the pre-delete call, with the message at 1 and the
 			// columns at 2–27.
-			stmt = conn.prepareCall("{call a_APoD_LY_EMAILS_BATCH(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			// Seta os valores das variaveis ===========================================================
 			stmt.setString(1, null); //Mensagem de erro devolvida pela procedure.

@@ -745,10 +745,9 @@ public abstract class ServicoEmentaDiscipDAOBase extends ServicoDAO<Ly_ementa_di
         Connection conn = this.getRepositorio().getConnection();
         String erro = "";
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_EMENTA_DISCIP(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Twenty-one placeholders: 1 is the error text, and 2–21 are the columns in
             // getDefinicaoColunas order.
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_EMENTA_DISCIP(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
             // Parameter 1 goes in as null and comes back as an output holding the procedure's
             // error text.
@@ -856,8 +855,7 @@ public abstract class ServicoEmentaDiscipDAOBase extends ServicoDAO<Ly_ementa_di
         Connection conn = this.getRepositorio().getConnection();
         String erro = "";
 
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_EMENTA_DISCIP(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_EMENTA_DISCIP(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
             stmt.setString (1, null);
             stmt.setString(2, entidade.getEmenta());
@@ -912,11 +910,10 @@ public abstract class ServicoEmentaDiscipDAOBase extends ServicoDAO<Ly_ementa_di
         Connection conn = this.getRepositorio().getConnection();
         String erro = "";
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_EMENTA_DISCIP(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Forty-one placeholders: 1 is the error text, 2–21 carry entidadeVelha and 22–41
             // carry entidadeNova, each block in getDefinicaoColunas order. The procedure gets the
             // old row first even though this method takes the new entity as its first argument.
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_EMENTA_DISCIP(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
             stmt.setString (1, null);
             stmt.setString(2, entidadeVelha.getEmenta());
@@ -1037,8 +1034,7 @@ public abstract class ServicoEmentaDiscipDAOBase extends ServicoDAO<Ly_ementa_di
         Connection conn = this.getRepositorio().getConnection();
         String erro = "";
 
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_EMENTA_DISCIP(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_EMENTA_DISCIP(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
             stmt.setString (1, null);
             stmt.setString(2, entidadeVelha.getEmenta());
@@ -1113,8 +1109,7 @@ public abstract class ServicoEmentaDiscipDAOBase extends ServicoDAO<Ly_ementa_di
         Connection conn = this.getRepositorio().getConnection();
         String erro = "";
 
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_EMENTA_DISCIP(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_EMENTA_DISCIP(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
             stmt.setString (1, null);
             stmt.setString(2, entidade.getEmenta());
@@ -1213,8 +1208,7 @@ public abstract class ServicoEmentaDiscipDAOBase extends ServicoDAO<Ly_ementa_di
         Connection conn = this.getRepositorio().getConnection();
         String erro = "";
 
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_EMENTA_DISCIP(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_EMENTA_DISCIP(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
             stmt.setString (1, null);
             stmt.setString(2, entidade.getEmenta());

@@ -328,8 +328,7 @@ public abstract class ServicoEncargosCobrancaDAOBase extends ServicoDAOSP<Ly_enc
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_ENCARGOS_COBRANCA(?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_ENCARGOS_COBRANCA(?,?,?,?,?)}")) {
 
 			// Parameter 1 is sent as null and registered as an output, so it carries back only the
 			// procedure's error text.
@@ -376,8 +375,7 @@ public abstract class ServicoEncargosCobrancaDAOBase extends ServicoDAOSP<Ly_enc
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_ENCARGOS_COBRANCA(?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_ENCARGOS_COBRANCA(?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getTipo_encargo());
@@ -413,8 +411,7 @@ public abstract class ServicoEncargosCobrancaDAOBase extends ServicoDAOSP<Ly_enc
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_ENCARGOS_COBRANCA(?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_ENCARGOS_COBRANCA(?,?,?,?,?,?,?,?,?)}")) {
 
 			// Old values (2 to 5) are input only. New values (6 to 9) are in/out, so only
 			// entidadeNova is rewritten by the pre-update procedure.
@@ -465,8 +462,7 @@ public abstract class ServicoEncargosCobrancaDAOBase extends ServicoDAOSP<Ly_enc
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_ENCARGOS_COBRANCA(?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_ENCARGOS_COBRANCA(?,?,?,?,?,?,?,?,?)}")) {
 
 			// As with the pre-update call, old values fill 2 to 5 and new values 6 to 9. Only the
 			// error text comes back.
@@ -506,8 +502,7 @@ public abstract class ServicoEncargosCobrancaDAOBase extends ServicoDAOSP<Ly_enc
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_ENCARGOS_COBRANCA(?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_ENCARGOS_COBRANCA(?,?,?,?,?)}")) {
 
 			// Like the pre-insert call, parameters 2 to 5 are in/out and are copied back into the
 			// entity after execution.
@@ -552,8 +547,7 @@ public abstract class ServicoEncargosCobrancaDAOBase extends ServicoDAOSP<Ly_enc
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_ENCARGOS_COBRANCA(?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_ENCARGOS_COBRANCA(?,?,?,?,?)}")) {
 
 			// Only the error text is read back after the post-delete procedure.
 			stmt.setString(1, null);

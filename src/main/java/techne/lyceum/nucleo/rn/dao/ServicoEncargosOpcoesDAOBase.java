@@ -352,11 +352,10 @@ public abstract class ServicoEncargosOpcoesDAOBase extends ServicoDAO<Ly_encargo
 		}
 		java.sql.Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_ENCARGOS_OPCOES(?,?,?,?,?)}")) {
 			// Parameters 2 to 5 are registered as both input and output. The procedure may rewrite
 			// the entity's fields, and they are copied back into the entity before the insert
 			// proceeds.
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_ENCARGOS_OPCOES(?,?,?,?,?)}");
 			// Slot 1 is sent as null and read back as the procedure's error text. The method
 			// returns that text, which may be null. It returns null when the procedure does not
 			// exist and "" only if the call never ran.
@@ -394,10 +393,9 @@ public abstract class ServicoEncargosOpcoesDAOBase extends ServicoDAO<Ly_encargo
 		}
 		java.sql.Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_ENCARGOS_OPCOES(?,?,?,?,?)}")) {
 			// This after-insert hook registers only slot 1 as output. Changes the procedure makes
 			// to the fields are not copied back into the entity.
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_ENCARGOS_OPCOES(?,?,?,?,?)}");
 			stmt.setString(1,null);
 			stmt.setString(2,entidade.getGrupo_encargo());
 			stmt.setString(3,entidade.getTipo_encargo());
@@ -422,10 +420,9 @@ public abstract class ServicoEncargosOpcoesDAOBase extends ServicoDAO<Ly_encargo
 		}
 		java.sql.Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_ENCARGOS_OPCOES(?,?,?,?,?,?,?,?,?)}")) {
 			// Slots 2 to 5 carry the old values as input only. Slots 6 to 9 carry the new values
 			// and are read back into entidadeNova. The old entity is never modified.
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_ENCARGOS_OPCOES(?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1,null);
 			stmt.setString(2,entidadeVelha.getGrupo_encargo());
 			stmt.setString(3,entidadeVelha.getTipo_encargo());
@@ -462,8 +459,7 @@ public abstract class ServicoEncargosOpcoesDAOBase extends ServicoDAO<Ly_encargo
 		}
 		java.sql.Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_ENCARGOS_OPCOES(?,?,?,?,?,?,?,?,?)}");
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_ENCARGOS_OPCOES(?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1,null);
 			stmt.setString(2,entidadeVelha.getGrupo_encargo());
 			stmt.setString(3,entidadeVelha.getTipo_encargo());
@@ -492,10 +488,9 @@ public abstract class ServicoEncargosOpcoesDAOBase extends ServicoDAO<Ly_encargo
 		}
 		java.sql.Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_ENCARGOS_OPCOES(?,?,?,?,?)}")) {
 			// Before delete, the procedure may rewrite the fields. They are copied back into the
 			// entity that is about to be removed.
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_ENCARGOS_OPCOES(?,?,?,?,?)}");
 			stmt.setString(1,null);
 			stmt.setString(2,entidade.getGrupo_encargo());
 			stmt.setString(3,entidade.getTipo_encargo());
@@ -528,8 +523,7 @@ public abstract class ServicoEncargosOpcoesDAOBase extends ServicoDAO<Ly_encargo
 		}
 		java.sql.Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_ENCARGOS_OPCOES(?,?,?,?,?)}");
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_ENCARGOS_OPCOES(?,?,?,?,?)}")) {
 			stmt.setString(1,null);
 			stmt.setString(2,entidade.getGrupo_encargo());
 			stmt.setString(3,entidade.getTipo_encargo());

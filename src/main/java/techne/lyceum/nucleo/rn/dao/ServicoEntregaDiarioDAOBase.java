@@ -205,10 +205,9 @@ return null;
 }
 Connection conn = getRepositorio().getConnection();
 String erro = "";
-try {
+try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_ENTREGA_DIARIO(?,?,?,?,?,?,?,?,?,?)}")) {
 // There are ten parameters: slot 1 carries the error code back, and slots 2-10 carry the nine
 // columns in getDefinicaoColunas order.
-CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_ENTREGA_DIARIO(?,?,?,?,?,?,?,?,?,?)}");
 
 	// Slot 1 is sent as null. Slots 1-10 are all registered as outputs, so the procedure may
 	// rewrite any column before the insert. Numbers go as BigDecimal and dates as java.sql.Date
@@ -240,8 +239,7 @@ return null;
 }
 Connection conn = getRepositorio().getConnection();
 String erro = "";
-try {
-CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_ENTREGA_DIARIO(?,?,?,?,?,?,?,?,?,?)}");
+try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_ENTREGA_DIARIO(?,?,?,?,?,?,?,?,?,?)}")) {
 
 	// Only slot 1 is registered as output here. The columns are input only, and the entity is not
 	// updated from this call.
@@ -269,10 +267,9 @@ return null;
 }
 Connection conn = getRepositorio().getConnection();
 String erro = "";
-try {
+try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_ENTREGA_DIARIO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 // There are nineteen parameters: slot 1 is the error code, slots 2-10 are the old values and slots
 // 11-19 are the new values, both in getDefinicaoColunas order.
-CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_ENTREGA_DIARIO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 	// Old values (2-10) are input only. Only the new values (11-19) and slot 1 are registered as
 	// outputs, so the procedure can adjust what will be stored.
 	stmt.setString(1, null);	stmt.setString(2, entidadeVelha.getDisciplina());	stmt.setString(3, entidadeVelha.getTurma());	stmt.setBigDecimal(4, (entidadeVelha.getAno()!=null?new BigDecimal(entidadeVelha.getAno().shortValue()):null));	stmt.setBigDecimal(5, (entidadeVelha.getPeriodo()!=null?new BigDecimal(entidadeVelha.getPeriodo().byteValue()):null));	stmt.setBigDecimal(6, (entidadeVelha.getNum_func()!=null?new BigDecimal(entidadeVelha.getNum_func().longValue()):null));	stmt.setDate(7, (entidadeVelha.getDt_entrega_nota()!=null?new Date(entidadeVelha.getDt_entrega_nota().getTime()):null));	stmt.setDate(8, (entidadeVelha.getDt_entrega_falta()!=null?new Date(entidadeVelha.getDt_entrega_falta().getTime()):null));	stmt.setDate(9, (entidadeVelha.getDt_prev_entrega_nota()!=null?new Date(entidadeVelha.getDt_prev_entrega_nota().getTime()):null));	stmt.setDate(10, (entidadeVelha.getDt_prev_entrega_falta()!=null?new Date(entidadeVelha.getDt_prev_entrega_falta().getTime()):null));	stmt.setString(11, entidadeNova.getDisciplina());	stmt.setString(12, entidadeNova.getTurma());	stmt.setBigDecimal(13, (entidadeNova.getAno()!=null?new BigDecimal(entidadeNova.getAno().shortValue()):null));	stmt.setBigDecimal(14, (entidadeNova.getPeriodo()!=null?new BigDecimal(entidadeNova.getPeriodo().byteValue()):null));	stmt.setBigDecimal(15, (entidadeNova.getNum_func()!=null?new BigDecimal(entidadeNova.getNum_func().longValue()):null));	stmt.setDate(16, (entidadeNova.getDt_entrega_nota()!=null?new Date(entidadeNova.getDt_entrega_nota().getTime()):null));	stmt.setDate(17, (entidadeNova.getDt_entrega_falta()!=null?new Date(entidadeNova.getDt_entrega_falta().getTime()):null));	stmt.setDate(18, (entidadeNova.getDt_prev_entrega_nota()!=null?new Date(entidadeNova.getDt_prev_entrega_nota().getTime()):null));	stmt.setDate(19, (entidadeNova.getDt_prev_entrega_falta()!=null?new Date(entidadeNova.getDt_prev_entrega_falta().getTime()):null));	stmt.registerOutParameter(1, java.sql.Types.VARCHAR);	stmt.registerOutParameter(11, java.sql.Types.VARCHAR);	stmt.registerOutParameter(12, java.sql.Types.VARCHAR);	stmt.registerOutParameter(13, java.sql.Types.NUMERIC);	stmt.registerOutParameter(14, java.sql.Types.NUMERIC);	stmt.registerOutParameter(15, java.sql.Types.NUMERIC);	stmt.registerOutParameter(16, java.sql.Types.TIMESTAMP);	stmt.registerOutParameter(17, java.sql.Types.TIMESTAMP);	stmt.registerOutParameter(18, java.sql.Types.TIMESTAMP);	stmt.registerOutParameter(19, java.sql.Types.TIMESTAMP);
@@ -301,8 +298,7 @@ return null;
 }
 Connection conn = getRepositorio().getConnection();
 String erro = "";
-try {
-CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_ENTREGA_DIARIO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_ENTREGA_DIARIO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 	// Old and new values use the same slot layout as the pre-update call, but only slot 1 is an
 	// output. Neither entity is changed by this call.
 	stmt.setString(1, null);	stmt.setString(2, entidadeVelha.getDisciplina());	stmt.setString(3, entidadeVelha.getTurma());	stmt.setBigDecimal(4, (entidadeVelha.getAno()!=null?new BigDecimal(entidadeVelha.getAno().shortValue()):null));	stmt.setBigDecimal(5, (entidadeVelha.getPeriodo()!=null?new BigDecimal(entidadeVelha.getPeriodo().byteValue()):null));	stmt.setBigDecimal(6, (entidadeVelha.getNum_func()!=null?new BigDecimal(entidadeVelha.getNum_func().longValue()):null));	stmt.setDate(7, (entidadeVelha.getDt_entrega_nota()!=null?new Date(entidadeVelha.getDt_entrega_nota().getTime()):null));	stmt.setDate(8, (entidadeVelha.getDt_entrega_falta()!=null?new Date(entidadeVelha.getDt_entrega_falta().getTime()):null));	stmt.setDate(9, (entidadeVelha.getDt_prev_entrega_nota()!=null?new Date(entidadeVelha.getDt_prev_entrega_nota().getTime()):null));	stmt.setDate(10, (entidadeVelha.getDt_prev_entrega_falta()!=null?new Date(entidadeVelha.getDt_prev_entrega_falta().getTime()):null));	stmt.setString(11, entidadeNova.getDisciplina());	stmt.setString(12, entidadeNova.getTurma());	stmt.setBigDecimal(13, (entidadeNova.getAno()!=null?new BigDecimal(entidadeNova.getAno().shortValue()):null));	stmt.setBigDecimal(14, (entidadeNova.getPeriodo()!=null?new BigDecimal(entidadeNova.getPeriodo().byteValue()):null));	stmt.setBigDecimal(15, (entidadeNova.getNum_func()!=null?new BigDecimal(entidadeNova.getNum_func().longValue()):null));	stmt.setDate(16, (entidadeNova.getDt_entrega_nota()!=null?new Date(entidadeNova.getDt_entrega_nota().getTime()):null));	stmt.setDate(17, (entidadeNova.getDt_entrega_falta()!=null?new Date(entidadeNova.getDt_entrega_falta().getTime()):null));	stmt.setDate(18, (entidadeNova.getDt_prev_entrega_nota()!=null?new Date(entidadeNova.getDt_prev_entrega_nota().getTime()):null));	stmt.setDate(19, (entidadeNova.getDt_prev_entrega_falta()!=null?new Date(entidadeNova.getDt_prev_entrega_falta().getTime()):null));	stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
@@ -327,8 +323,7 @@ return null;
 }
 Connection conn = getRepositorio().getConnection();
 String erro = "";
-try {
-CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_ENTREGA_DIARIO(?,?,?,?,?,?,?,?,?,?)}");
+try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_ENTREGA_DIARIO(?,?,?,?,?,?,?,?,?,?)}")) {
 
 	// Same ten-slot layout as the pre-insert call, with all slots registered as outputs.
 	stmt.setString(1, null);			stmt.setString(2, entidade.getDisciplina());			stmt.setString(3, entidade.getTurma());			stmt.setBigDecimal(4, (entidade.getAno()!=null?new BigDecimal(entidade.getAno().shortValue()):null));			stmt.setBigDecimal(5, (entidade.getPeriodo()!=null?new BigDecimal(entidade.getPeriodo().byteValue()):null));			stmt.setBigDecimal(6, (entidade.getNum_func()!=null?new BigDecimal(entidade.getNum_func().longValue()):null));			stmt.setDate(7, (entidade.getDt_entrega_nota()!=null?new Date(entidade.getDt_entrega_nota().getTime()):null));			stmt.setDate(8, (entidade.getDt_entrega_falta()!=null?new Date(entidade.getDt_entrega_falta().getTime()):null));			stmt.setDate(9, (entidade.getDt_prev_entrega_nota()!=null?new Date(entidade.getDt_prev_entrega_nota().getTime()):null));			stmt.setDate(10, (entidade.getDt_prev_entrega_falta()!=null?new Date(entidade.getDt_prev_entrega_falta().getTime()):null));	stmt.registerOutParameter(1, java.sql.Types.VARCHAR);	stmt.registerOutParameter(2, java.sql.Types.VARCHAR);	stmt.registerOutParameter(3, java.sql.Types.VARCHAR);	stmt.registerOutParameter(4, java.sql.Types.NUMERIC);	stmt.registerOutParameter(5, java.sql.Types.NUMERIC);	stmt.registerOutParameter(6, java.sql.Types.NUMERIC);	stmt.registerOutParameter(7, java.sql.Types.TIMESTAMP);	stmt.registerOutParameter(8, java.sql.Types.TIMESTAMP);	stmt.registerOutParameter(9, java.sql.Types.TIMESTAMP);	stmt.registerOutParameter(10, java.sql.Types.TIMESTAMP);
@@ -356,8 +351,7 @@ return null;
 }
 Connection conn = getRepositorio().getConnection();
 String erro = "";
-try {
-CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_ENTREGA_DIARIO(?,?,?,?,?,?,?,?,?,?)}");
+try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_ENTREGA_DIARIO(?,?,?,?,?,?,?,?,?,?)}")) {
 
 	// Only slot 1 is an output here, and the entity is left as passed in.
 	stmt.setString(1, null);			stmt.setString(2, entidade.getDisciplina());			stmt.setString(3, entidade.getTurma());			stmt.setBigDecimal(4, (entidade.getAno()!=null?new BigDecimal(entidade.getAno().shortValue()):null));			stmt.setBigDecimal(5, (entidade.getPeriodo()!=null?new BigDecimal(entidade.getPeriodo().byteValue()):null));			stmt.setBigDecimal(6, (entidade.getNum_func()!=null?new BigDecimal(entidade.getNum_func().longValue()):null));			stmt.setDate(7, (entidade.getDt_entrega_nota()!=null?new Date(entidade.getDt_entrega_nota().getTime()):null));			stmt.setDate(8, (entidade.getDt_entrega_falta()!=null?new Date(entidade.getDt_entrega_falta().getTime()):null));			stmt.setDate(9, (entidade.getDt_prev_entrega_nota()!=null?new Date(entidade.getDt_prev_entrega_nota().getTime()):null));			stmt.setDate(10, (entidade.getDt_prev_entrega_falta()!=null?new Date(entidade.getDt_prev_entrega_falta().getTime()):null));	stmt.registerOutParameter(1, java.sql.Types.VARCHAR);

@@ -534,9 +534,8 @@ public abstract class ServicoEntrevistaCandidatoDAOBase extends ServicoDAO<Ly_en
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_ENTREVISTA_CANDIDATO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Parameter 1 carries the procedure's error message back; the others are read back into the entity
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_ENTREVISTA_CANDIDATO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getConcurso());
 			stmt.setString(3, entidade.getCandidato());
@@ -617,10 +616,9 @@ public abstract class ServicoEntrevistaCandidatoDAOBase extends ServicoDAO<Ly_en
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_ENTREVISTA_CANDIDATO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// 18 placeholders: slot 1 for the message, then the 17 columns in getDefinicaoColunas
 			// order.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_ENTREVISTA_CANDIDATO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getConcurso());
 			stmt.setString(3, entidade.getCandidato());
@@ -661,11 +659,10 @@ public abstract class ServicoEntrevistaCandidatoDAOBase extends ServicoDAO<Ly_en
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_ENTREVISTA_CANDIDATO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// 35 placeholders: slot 1 is the message out-parameter, 2-18 are the 17 old column
 			// values, and 19-35 are the 17 new ones. Adding a column means adding two placeholders
 			// and shifting every new-value index.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_ENTREVISTA_CANDIDATO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getConcurso());
 			stmt.setString(3, entidadeVelha.getCandidato());
@@ -760,10 +757,9 @@ public abstract class ServicoEntrevistaCandidatoDAOBase extends ServicoDAO<Ly_en
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_ENTREVISTA_CANDIDATO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Same 35-slot layout as a_APrU: 1 for the message, 2-18 for the old values, 19-35 for
 			// the new.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_ENTREVISTA_CANDIDATO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getConcurso());
 			stmt.setString(3, entidadeVelha.getCandidato());
@@ -821,10 +817,9 @@ public abstract class ServicoEntrevistaCandidatoDAOBase extends ServicoDAO<Ly_en
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_ENTREVISTA_CANDIDATO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// 18 placeholders: slot 1 for the message and 2-18 for the row being removed. Every
 			// slot is registered as out and copied back into the entity.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_ENTREVISTA_CANDIDATO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getConcurso());
 			stmt.setString(3, entidade.getCandidato());
@@ -898,9 +893,8 @@ public abstract class ServicoEntrevistaCandidatoDAOBase extends ServicoDAO<Ly_en
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_ENTREVISTA_CANDIDATO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// 18 placeholders in the same order as a_APrD.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_ENTREVISTA_CANDIDATO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getConcurso());
 			stmt.setString(3, entidade.getCandidato());

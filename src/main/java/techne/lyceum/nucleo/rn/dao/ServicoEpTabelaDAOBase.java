@@ -276,8 +276,7 @@ abstract public class ServicoEpTabelaDAOBase extends ServicoDAO<Ly_ep_tabela> {
 
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_EP_TABELA(?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_EP_TABELA(?,?,?,?,?)}")) {
 
             // Parameter 1 goes in as null and comes back as the procedure's error text, which
             // becomes the return value.
@@ -322,8 +321,7 @@ abstract public class ServicoEpTabelaDAOBase extends ServicoDAO<Ly_ep_tabela> {
 
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_EP_TABELA(?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_EP_TABELA(?,?,?,?,?)}")) {
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getId() != null ? new BigDecimal(entidade.getId().longValue()) : null);
@@ -355,8 +353,7 @@ abstract public class ServicoEpTabelaDAOBase extends ServicoDAO<Ly_ep_tabela> {
 
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_EP_TABELA(?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_EP_TABELA(?,?,?,?,?,?,?,?,?)}")) {
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidadeVelha.getId() != null ? new BigDecimal(entidadeVelha.getId().longValue()) : null);
@@ -402,8 +399,7 @@ abstract public class ServicoEpTabelaDAOBase extends ServicoDAO<Ly_ep_tabela> {
 
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_EP_TABELA(?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_EP_TABELA(?,?,?,?,?,?,?,?,?)}")) {
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidadeVelha.getId() != null ? new BigDecimal(entidadeVelha.getId().longValue()) : null);
@@ -439,8 +435,7 @@ abstract public class ServicoEpTabelaDAOBase extends ServicoDAO<Ly_ep_tabela> {
 
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_EP_TABELA(?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_EP_TABELA(?,?,?,?,?)}")) {
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getId() != null ? new BigDecimal(entidade.getId().longValue()) : null);
@@ -480,8 +475,7 @@ abstract public class ServicoEpTabelaDAOBase extends ServicoDAO<Ly_ep_tabela> {
 
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_EP_TABELA(?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_EP_TABELA(?,?,?,?,?)}")) {
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getId() != null ? new BigDecimal(entidade.getId().longValue()) : null);

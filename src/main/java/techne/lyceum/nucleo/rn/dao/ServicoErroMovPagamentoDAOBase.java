@@ -240,10 +240,9 @@ public abstract class ServicoErroMovPagamentoDAOBase extends ServicoDAO<Ly_erro_
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_ERRO_MOV_PAGAMENTO(?,?,?,?,?,?)}")) {
 			// Six placeholders: 1 is the error text written by the procedure, 2 to 6 follow the
 			// column order of getDefinicaoColunas.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_ERRO_MOV_PAGAMENTO(?,?,?,?,?,?)}");
 		
 			// Slot 1 is only read back, so it is sent as null.
 			stmt.setString(1, null);
@@ -299,10 +298,9 @@ public abstract class ServicoErroMovPagamentoDAOBase extends ServicoDAO<Ly_erro_
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_ERRO_MOV_PAGAMENTO(?,?,?,?,?,?)}")) {
 			// Same parameter layout as the pre-insert call, but only the error text is read back;
 			// the entity is left untouched after the insert.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_ERRO_MOV_PAGAMENTO(?,?,?,?,?,?)}");
 		
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidade.getErro_mov() != null)?new BigDecimal(entidade.getErro_mov()):null);
@@ -336,10 +334,9 @@ public abstract class ServicoErroMovPagamentoDAOBase extends ServicoDAO<Ly_erro_
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_ERRO_MOV_PAGAMENTO(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Eleven placeholders: 1 is the error text, 2 to 6 carry the old values and 7 to 11
 			// the new ones, each group in column order.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_ERRO_MOV_PAGAMENTO(?,?,?,?,?,?,?,?,?,?,?)}");
 		
 			stmt.setString(1, null);
 			// The old values are input only and are never read back.
@@ -393,9 +390,8 @@ public abstract class ServicoErroMovPagamentoDAOBase extends ServicoDAO<Ly_erro_
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_ERRO_MOV_PAGAMENTO(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Same layout as the pre-update call; only the error text is read back.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_ERRO_MOV_PAGAMENTO(?,?,?,?,?,?,?,?,?,?,?)}");
 		
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidadeVelha.getErro_mov() != null)?new BigDecimal(entidadeVelha.getErro_mov()):null);
@@ -434,10 +430,9 @@ public abstract class ServicoErroMovPagamentoDAOBase extends ServicoDAO<Ly_erro_
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_ERRO_MOV_PAGAMENTO(?,?,?,?,?,?)}")) {
 			// The pre-delete procedure may rewrite every field of the entity, so whatever runs
 			// after this hook sees the values it returned.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_ERRO_MOV_PAGAMENTO(?,?,?,?,?,?)}");
 		
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidade.getErro_mov() != null)?new BigDecimal(entidade.getErro_mov()):null);
@@ -482,9 +477,8 @@ public abstract class ServicoErroMovPagamentoDAOBase extends ServicoDAO<Ly_erro_
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_ERRO_MOV_PAGAMENTO(?,?,?,?,?,?)}")) {
 			// Post-delete only reports an error text; the entity is not changed.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_ERRO_MOV_PAGAMENTO(?,?,?,?,?,?)}");
 		
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidade.getErro_mov() != null)?new BigDecimal(entidade.getErro_mov()):null);

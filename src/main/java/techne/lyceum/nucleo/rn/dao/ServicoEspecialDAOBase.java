@@ -259,11 +259,10 @@ public abstract class ServicoEspecialDAOBase extends ServicoDAO<Ly_especial> {
         if(!existeEP("a_APrI_Ly_Especial")){return null;}
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try{
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_Ly_Especial(?,?,?,?,?)}")){
 
             // Parameter positions must match the procedure signature: 1 is the error output, 2 to
             // 5 are the record fields in column order.
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_Ly_Especial(?,?,?,?,?)}");
 
             // Parameter 1 starts null and is output only; whatever the procedure writes there is
             // returned to the caller as the error text.
@@ -308,9 +307,8 @@ public abstract class ServicoEspecialDAOBase extends ServicoDAO<Ly_especial> {
         if(!existeEP("a_APoI_Ly_Especial")){return null;}
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try{
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_Ly_Especial(?,?,?,?,?)}")){
 
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_Ly_Especial(?,?,?,?,?)}");
 
             stmt.setString(1,null);
             stmt.setString(2,entidade.getConcurso());
@@ -343,9 +341,8 @@ public abstract class ServicoEspecialDAOBase extends ServicoDAO<Ly_especial> {
         if(!existeEP("a_APrU_Ly_Especial")){return null;}
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try{
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_Ly_Especial(?,?,?,?,?,?,?,?,?)}")){
 
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_Ly_Especial(?,?,?,?,?,?,?,?,?)}");
 
             stmt.setString(1,null);
             stmt.setString(2,entidadeVelha.getConcurso());
@@ -392,9 +389,8 @@ public abstract class ServicoEspecialDAOBase extends ServicoDAO<Ly_especial> {
         if(!existeEP("a_APoU_Ly_Especial")){return null;}
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try{
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_Ly_Especial(?,?,?,?,?,?,?,?,?)}")){
 
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_Ly_Especial(?,?,?,?,?,?,?,?,?)}");
 
             stmt.setString(1,null);
             stmt.setString(2,entidadeVelha.getConcurso());
@@ -431,9 +427,8 @@ public abstract class ServicoEspecialDAOBase extends ServicoDAO<Ly_especial> {
         if(!existeEP("a_APrD_Ly_Especial")){return null;}
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try{
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_Ly_Especial(?,?,?,?,?)}")){
 
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_Ly_Especial(?,?,?,?,?)}");
 
             stmt.setString(1,null);
             stmt.setString(2,entidade.getConcurso());
@@ -472,9 +467,8 @@ public abstract class ServicoEspecialDAOBase extends ServicoDAO<Ly_especial> {
         if(!existeEP("a_APoD_Ly_Especial")){return null;}
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try{
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_Ly_Especial(?,?,?,?,?)}")){
 
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_Ly_Especial(?,?,?,?,?)}");
 
             stmt.setString(1,null);
             stmt.setString(2,entidade.getConcurso());

@@ -580,11 +580,10 @@ public abstract class ServicoEstagioAtvsDAOBase extends ServicoDAO<Ly_estagio_at
 		
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_ESTAGIO_ATVS(?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// Position 1 is the error text returned by the procedure. It is sent as null and read
 			// back after execute. Positions 2 to 11 are the row columns in table order.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_ESTAGIO_ATVS(?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getAluno());
 			stmt.setString(3, entidade.getDisciplina());
@@ -655,11 +654,10 @@ public abstract class ServicoEstagioAtvsDAOBase extends ServicoDAO<Ly_estagio_at
 		
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_ESTAGIO_ATVS(?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// The post-insert procedure gets the same eleven positions, but only position 1 is
 			// read back. Changes it makes to the other values do not reach the entity.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_ESTAGIO_ATVS(?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getAluno());
 			stmt.setString(3, entidade.getDisciplina());
@@ -701,12 +699,11 @@ public abstract class ServicoEstagioAtvsDAOBase extends ServicoDAO<Ly_estagio_at
 		
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt  = conn.prepareCall("{call a_APrU_LY_ESTAGIO_ATVS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// Positions 2 to 11 carry the old row and are input only. Positions 12 to 21 carry the
 			// new row. The procedure takes old before new, even though this method receives
 			// entidadeNova first.
-			CallableStatement stmt  = conn.prepareCall("{call a_APrU_LY_ESTAGIO_ATVS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getAluno());
 			stmt.setString(3, entidadeVelha.getDisciplina());
@@ -779,11 +776,10 @@ public abstract class ServicoEstagioAtvsDAOBase extends ServicoDAO<Ly_estagio_at
 		
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_ESTAGIO_ATVS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// Same layout as the pre-update call, but only the error text in position 1 is read
 			// back.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_ESTAGIO_ATVS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getAluno());
 			stmt.setString(3, entidadeVelha.getDisciplina());
@@ -835,11 +831,10 @@ public abstract class ServicoEstagioAtvsDAOBase extends ServicoDAO<Ly_estagio_at
 		
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_ESTAGIO_ATVS(?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// Positions 2 to 11 are outputs here as well. The entity passed for deletion is
 			// overwritten with whatever the procedure returns.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_ESTAGIO_ATVS(?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getAluno());
 			stmt.setString(3, entidade.getDisciplina());
@@ -902,10 +897,9 @@ public abstract class ServicoEstagioAtvsDAOBase extends ServicoDAO<Ly_estagio_at
 		
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_ESTAGIO_ATVS(?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// Only the error text in position 1 is read back after the post-delete procedure.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_ESTAGIO_ATVS(?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getAluno());
 			stmt.setString(3, entidade.getDisciplina());

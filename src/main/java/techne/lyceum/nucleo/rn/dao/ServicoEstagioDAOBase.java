@@ -675,13 +675,11 @@ public abstract class ServicoEstagioDAOBase
 	{
 		if (!existeEP("a_APrI_LY_ESTAGIO")) return null;
 		java.sql.Connection conn = getRepositorio().getConnection();
-		java.sql.CallableStatement stmt = null;
 		String erro = "";
-		try
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_ESTAGIO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// The 16 placeholders must match the procedure's parameter list: parameter 1 for the
 			// error text, then the 15 columns in the same order as getDefinicaoColunas.
-			stmt = conn.prepareCall("{call a_APrI_LY_ESTAGIO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			// Parameter 1 goes in as null and is read back as the error text.
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getAluno());
@@ -759,11 +757,9 @@ public abstract class ServicoEstagioDAOBase
 	{
 		if (!existeEP("a_APoI_LY_ESTAGIO")) return null;
 		java.sql.Connection conn = getRepositorio().getConnection();
-		java.sql.CallableStatement stmt = null;
 		String erro = "";
-		try
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_ESTAGIO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
-			stmt = conn.prepareCall("{call a_APoI_LY_ESTAGIO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getAluno());
 			stmt.setString(3, entidade.getDisciplina());
@@ -799,15 +795,13 @@ public abstract class ServicoEstagioDAOBase
 	{
 		if (!existeEP("a_APrU_LY_ESTAGIO")) return null;
 		java.sql.Connection conn = getRepositorio().getConnection();
-		java.sql.CallableStatement stmt = null;
 		String erro = "";
-		try
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_ESTAGIO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" ))
 		{
 			// The call takes 31 parameters. Parameter 1 is the in/out error text, 2 to 16 carry
 			// the old row and 17 to 31 the new row, each block in the same column order as
 			// executePrI. The Java signature takes the new entity first, but the procedure
 			// receives the old values first.
-			stmt = conn.prepareCall("{call a_APrU_LY_ESTAGIO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" );
 				
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getAluno());
@@ -898,11 +892,9 @@ public abstract class ServicoEstagioDAOBase
 	{
 		if (!existeEP("a_APoU_LY_ESTAGIO")) return null;
 		java.sql.Connection conn = getRepositorio().getConnection();
-		java.sql.CallableStatement stmt = null;
 		String erro = "";
-		try
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_ESTAGIO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" ))
 		{
-			stmt = conn.prepareCall("{call a_APoU_LY_ESTAGIO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" );
 				
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getAluno());
@@ -963,11 +955,9 @@ public abstract class ServicoEstagioDAOBase
 	{
 		if (!existeEP("a_APrD_LY_ESTAGIO")) return null;
 		java.sql.Connection conn = getRepositorio().getConnection();
-		java.sql.CallableStatement stmt = null;
 		String erro = "";
-		try
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_ESTAGIO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
-			stmt = conn.prepareCall("{call a_APrD_LY_ESTAGIO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getAluno());
 			stmt.setString(3, entidade.getDisciplina());
@@ -1037,11 +1027,9 @@ public abstract class ServicoEstagioDAOBase
 	{
 		if (!existeEP("a_APoD_LY_ESTAGIO")) return null;
 		java.sql.Connection conn = getRepositorio().getConnection();
-		java.sql.CallableStatement stmt = null;
 		String erro = "";
-		try
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_ESTAGIO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
-			stmt = conn.prepareCall("{call a_APoD_LY_ESTAGIO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getAluno());
 			stmt.setString(3, entidade.getDisciplina());

@@ -434,11 +434,10 @@ public abstract class ServicoEstagioDocsDAOBase extends ServicoDAO<Ly_estagio_do
 		if (!existeEP("a_APrI_LY_ESTAGIO_DOCS")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_ESTAGIO_DOCS(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// The eleven placeholders follow the procedure's parameter order: slot 1 is the error
 			// text, and slots 2 to 11 are the entity columns in the same order as
 			// getDefinicaoColunas.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_ESTAGIO_DOCS(?,?,?,?,?,?,?,?,?,?,?)}");
 			// Slot 1 goes in as null and is read back after execution as the error text returned
 			// to the caller.
 			stmt.setString(1, null);
@@ -496,8 +495,7 @@ public abstract class ServicoEstagioDocsDAOBase extends ServicoDAO<Ly_estagio_do
 		if (!existeEP("a_APoI_LY_ESTAGIO_DOCS")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_ESTAGIO_DOCS(?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_ESTAGIO_DOCS(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getAluno()); 
 			stmt.setString(3, entidade.getDisciplina()); 
@@ -529,10 +527,9 @@ public abstract class ServicoEstagioDocsDAOBase extends ServicoDAO<Ly_estagio_do
 		if (!existeEP("a_APrU_LY_ESTAGIO_DOCS")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_ESTAGIO_DOCS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Slots 2 to 11 carry the old values as input only. Slots 12 to 21 carry the new
 			// values and are registered as outputs.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_ESTAGIO_DOCS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getAluno()); 
 			stmt.setString(3, entidadeVelha.getDisciplina()); 
@@ -593,8 +590,7 @@ public abstract class ServicoEstagioDocsDAOBase extends ServicoDAO<Ly_estagio_do
 		if (!existeEP("a_APoU_LY_ESTAGIO_DOCS")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_ESTAGIO_DOCS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_ESTAGIO_DOCS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getAluno()); 
 			stmt.setString(3, entidadeVelha.getDisciplina()); 
@@ -635,8 +631,7 @@ public abstract class ServicoEstagioDocsDAOBase extends ServicoDAO<Ly_estagio_do
 		if (!existeEP("a_APrD_LY_ESTAGIO_DOCS")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_ESTAGIO_DOCS(?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_ESTAGIO_DOCS(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getAluno()); 
 			stmt.setString(3, entidade.getDisciplina()); 
@@ -688,8 +683,7 @@ public abstract class ServicoEstagioDocsDAOBase extends ServicoDAO<Ly_estagio_do
 		if (!existeEP("a_APoD_LY_ESTAGIO_DOCS")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_ESTAGIO_DOCS(?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_ESTAGIO_DOCS(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getAluno()); 
 			stmt.setString(3, entidade.getDisciplina()); 

@@ -832,14 +832,12 @@ public abstract class ServicoEstagioEmpresaDAOBase extends ServicoDAO<Ly_estagio
 		if (!existeEP("a_APrI_LY_ESTAGIO_EMPRESA"))
 			return null;
 		Connection conn = this.getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_ESTAGIO_EMPRESA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Positions 2 to 22 follow the column order returned by getDefinicaoColunas and must
 			// match the procedure's own parameter list. Adding, removing or reordering a column
 			// means changing the set, registerOutParameter and get calls together, or values land
 			// in the wrong parameters.
-			stmt = conn.prepareCall("{call a_APrI_LY_ESTAGIO_EMPRESA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			// Position 1 carries the procedure's error text outward. It is sent as null,
 			// registered as VARCHAR and becomes the method's return value.
 			stmt.setString(1, null);
@@ -944,10 +942,8 @@ public abstract class ServicoEstagioEmpresaDAOBase extends ServicoDAO<Ly_estagio
 		if (!existeEP("a_APoI_LY_ESTAGIO_EMPRESA"))
 			return null;
 		Connection conn = this.getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
-		try {
-			stmt = conn.prepareCall("{call a_APoI_LY_ESTAGIO_EMPRESA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_ESTAGIO_EMPRESA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 
 			stmt.setString(2,  entidade.getAluno());
@@ -993,14 +989,12 @@ public abstract class ServicoEstagioEmpresaDAOBase extends ServicoDAO<Ly_estagio
 		if (!existeEP("a_APrU_LY_ESTAGIO_EMPRESA"))
 			return null;
 		Connection conn = this.getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_ESTAGIO_EMPRESA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// The procedure receives the old row first, in positions 2 to 22, and the new row
 			// second, in positions 23 to 43. That is the reverse of this method's parameter order,
 			// which puts entidadeNova first. Only positions 23 to 43 are registered as out
 			// parameters, so the procedure can rewrite entidadeNova but never entidadeVelha.
-			stmt = conn.prepareCall("{call a_APrU_LY_ESTAGIO_EMPRESA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2,  entidadeVelha.getAluno());
 			stmt.setString(3,  entidadeVelha.getDisciplina());
@@ -1115,10 +1109,8 @@ public abstract class ServicoEstagioEmpresaDAOBase extends ServicoDAO<Ly_estagio
 		if (!existeEP("a_APoU_LY_ESTAGIO_EMPRESA"))
 			return null;
 		Connection conn = this.getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
-		try {
-			stmt = conn.prepareCall("{call a_APoU_LY_ESTAGIO_EMPRESA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_ESTAGIO_EMPRESA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2,  entidadeVelha.getAluno());
 			stmt.setString(3,  entidadeVelha.getDisciplina());
@@ -1184,12 +1176,10 @@ public abstract class ServicoEstagioEmpresaDAOBase extends ServicoDAO<Ly_estagio
 		if (!existeEP("a_APrD_LY_ESTAGIO_EMPRESA"))
 			return null;
 		Connection conn = this.getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_ESTAGIO_EMPRESA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// The same 22-parameter layout as the insert hook is used. Positions 2 to 22 are
 			// in/out, so values the pre-delete procedure returns are copied into entidade.
-			stmt = conn.prepareCall("{call a_APrD_LY_ESTAGIO_EMPRESA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 
 			stmt.setString(2,  entidade.getAluno());
@@ -1279,12 +1269,10 @@ public abstract class ServicoEstagioEmpresaDAOBase extends ServicoDAO<Ly_estagio
 		if (!existeEP("a_APoD_LY_ESTAGIO_EMPRESA"))
 			return null;
 		Connection conn = this.getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_ESTAGIO_EMPRESA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Only the error text in position 1 is read back after the post-delete procedure. The
 			// entity's fields are passed as inputs only.
-			stmt = conn.prepareCall("{call a_APoD_LY_ESTAGIO_EMPRESA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 
 			stmt.setString(2,  entidade.getAluno());

@@ -478,12 +478,11 @@ public abstract class ServicoEventoCursoDAOBase extends ServicoDAO<Ly_evento_cur
       return null;
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_EVENTO_CURSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
       // Parameter 1 is the procedure's error text. It is sent as null and read after execution.
       // Parameters 2 to 14 carry the thirteen columns in the order of getDefinicaoColunas. They
       // are also registered as outputs, so the procedure can rewrite the entity before it is
       // inserted.
-      CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_EVENTO_CURSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
       stmt.setString(1, null);
       // A null field is sent as SQL NULL. Only non-null values are wrapped in BigDecimal.
       stmt.setBigDecimal(2, entidade.getSeq_evento() != null ?
@@ -559,8 +558,7 @@ public abstract class ServicoEventoCursoDAOBase extends ServicoDAO<Ly_evento_cur
       return null;
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
-      CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_EVENTO_CURSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_EVENTO_CURSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
       stmt.setString(1, null);
       stmt.setBigDecimal(2, entidade.getSeq_evento() != null ?
               new BigDecimal(entidade.getSeq_evento()) : null);
@@ -601,12 +599,11 @@ public abstract class ServicoEventoCursoDAOBase extends ServicoDAO<Ly_evento_cur
       return null;
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_EVENTO_CURSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
       // This call takes 27 parameters, which is 1 + 13 + 13. Parameter 1 is the error text, 2 to
       // 14 are the old row's columns as input only, and 15 to 27 are the new row's columns in the
       // same order. Only 1 and 15 to 27 are registered as outputs, so only entidadeNova is
       // rewritten from the result.
-      CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_EVENTO_CURSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
       stmt.setString(1, null);
       stmt.setBigDecimal(2, entidadeVelha.getSeq_evento() != null ?
               new BigDecimal(entidadeVelha.getSeq_evento()) : null);
@@ -694,10 +691,9 @@ public abstract class ServicoEventoCursoDAOBase extends ServicoDAO<Ly_evento_cur
       return null;
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_EVENTO_CURSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
       // The layout matches executePrU, but only parameter 1 is registered as an output, so neither
       // entity is changed by this call.
-      CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_EVENTO_CURSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
       stmt.setString(1, null);
       stmt.setBigDecimal(2, entidadeVelha.getSeq_evento() != null ?
               new BigDecimal(entidadeVelha.getSeq_evento()) : null);
@@ -756,10 +752,9 @@ public abstract class ServicoEventoCursoDAOBase extends ServicoDAO<Ly_evento_cur
       return null;
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_EVENTO_CURSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
       // The layout matches executePrI. The values returned in parameters 2 to 14 are written back
       // into the entity that is about to be removed.
-      CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_EVENTO_CURSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
       stmt.setString(1, null);
       stmt.setBigDecimal(2, entidade.getSeq_evento() != null ?
               new BigDecimal(entidade.getSeq_evento()) : null);
@@ -826,9 +821,8 @@ public abstract class ServicoEventoCursoDAOBase extends ServicoDAO<Ly_evento_cur
       return null;
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_EVENTO_CURSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
       // Only parameter 1 is an output, so the entity keeps the values it had before the call.
-      CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_EVENTO_CURSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
       stmt.setString(1, null);
       stmt.setBigDecimal(2, entidade.getSeq_evento() != null ?
               new BigDecimal(entidade.getSeq_evento()) : null);

@@ -264,10 +264,9 @@ public abstract class ServicoEventoDAOBase extends ServicoDAO<Ly_evento> {
 
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_EVENTO(?,?,?)}")) {
       // Parameter 1 is output only and carries the procedure's error text. Parameters 2 and 3 are
       // input and output, so the procedure may rewrite the code and description.
-      CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_EVENTO(?,?,?)}");
       stmt.setString(1, null);
 
       stmt.setString(2, entidade.getEvento());
@@ -309,8 +308,7 @@ public abstract class ServicoEventoDAOBase extends ServicoDAO<Ly_evento> {
 
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
-      CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_EVENTO(?,?,?)}");
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_EVENTO(?,?,?)}")) {
       stmt.setString(1, null);
 
       stmt.setString(2, entidade.getEvento());
@@ -344,8 +342,7 @@ public abstract class ServicoEventoDAOBase extends ServicoDAO<Ly_evento> {
 
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
-      CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_EVENTO(?,?,?,?,?)}");
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_EVENTO(?,?,?,?,?)}")) {
       stmt.setString(1, null);
 
       stmt.setString(2, entidadeVelha.getEvento());
@@ -387,8 +384,7 @@ public abstract class ServicoEventoDAOBase extends ServicoDAO<Ly_evento> {
 
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
-      CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_EVENTO(?,?,?,?,?)}");
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_EVENTO(?,?,?,?,?)}")) {
       stmt.setString(1, null);
 
       stmt.setString(2, entidadeVelha.getEvento());
@@ -424,8 +420,7 @@ public abstract class ServicoEventoDAOBase extends ServicoDAO<Ly_evento> {
 
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
-      CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_EVENTO(?,?,?)}");
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_EVENTO(?,?,?)}")) {
       stmt.setString(1, null);
 
       stmt.setString(2, entidade.getEvento());
@@ -464,8 +459,7 @@ public abstract class ServicoEventoDAOBase extends ServicoDAO<Ly_evento> {
 
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
-      CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_EVENTO(?,?,?)}");
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_EVENTO(?,?,?)}")) {
       stmt.setString(1, null);
 
       stmt.setString(2, entidade.getEvento());

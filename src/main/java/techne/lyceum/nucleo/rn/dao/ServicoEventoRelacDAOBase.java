@@ -782,11 +782,10 @@ public abstract class ServicoEventoRelacDAOBase extends ServicoDAO<Ly_evento_rel
 		// whatever the repository does next.
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try{
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_EVENTO_RELAC(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
 			// Slot 1 is the procedure's error text. Slots 2 to 21 follow the column order of
 			// getDefinicaoColunas, so adding or moving a column means renumbering every set,
 			// register and get call below, and the procedure's own signature.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_EVENTO_RELAC(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			// Slot 1 is sent as NULL and also registered as an output, so the procedure receives
 			// an empty error slot and writes its error text there.
 			stmt.setString(1,null);
@@ -892,8 +891,7 @@ public abstract class ServicoEventoRelacDAOBase extends ServicoDAO<Ly_evento_rel
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try{
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_EVENTO_RELAC(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_EVENTO_RELAC(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
 			stmt.setString(1,null);
 			stmt.setBigDecimal(2, entidade.getId_evento_relac() != null ? new BigDecimal(entidade.getId_evento_relac()): null);
 			stmt.setBigDecimal(3, entidade.getPessoa() != null ? new BigDecimal(entidade.getPessoa()): null);
@@ -941,11 +939,10 @@ public abstract class ServicoEventoRelacDAOBase extends ServicoDAO<Ly_evento_rel
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try{
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_EVENTO_RELAC(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
 			// Forty-one placeholders. Slot 1 is the procedure's error text. Slots 2 to 21 carry
 			// the old row and slots 22 to 41 the new row, each block in the column order of
 			// getDefinicaoColunas. Adding or moving a column shifts every index in both blocks.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_EVENTO_RELAC(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1,null);
 			stmt.setBigDecimal(2, entidadeVelha.getId_evento_relac() != null ? new BigDecimal(entidadeVelha.getId_evento_relac()): null);
 			stmt.setBigDecimal(3, entidadeVelha.getPessoa() != null ? new BigDecimal(entidadeVelha.getPessoa()): null);
@@ -1056,8 +1053,7 @@ public abstract class ServicoEventoRelacDAOBase extends ServicoDAO<Ly_evento_rel
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try{
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_EVENTO_RELAC(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_EVENTO_RELAC(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
 			stmt.setString(1,null);
 			stmt.setBigDecimal(2, entidadeVelha.getId_evento_relac() != null ? new BigDecimal(entidadeVelha.getId_evento_relac()): null);
 			stmt.setBigDecimal(3, entidadeVelha.getPessoa() != null ? new BigDecimal(entidadeVelha.getPessoa()): null);
@@ -1122,8 +1118,7 @@ public abstract class ServicoEventoRelacDAOBase extends ServicoDAO<Ly_evento_rel
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try{
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_EVENTO_RELAC(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_EVENTO_RELAC(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
 			stmt.setString(1,null);
 			stmt.setBigDecimal(2, entidade.getId_evento_relac() != null ? new BigDecimal(entidade.getId_evento_relac()): null);
 			stmt.setBigDecimal(3, entidade.getPessoa() != null ? new BigDecimal(entidade.getPessoa()): null);
@@ -1210,8 +1205,7 @@ public abstract class ServicoEventoRelacDAOBase extends ServicoDAO<Ly_evento_rel
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try{
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_EVENTO_RELAC(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_EVENTO_RELAC(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
 			stmt.setString(1,null);
 			stmt.setBigDecimal(2, entidade.getId_evento_relac() != null ? new BigDecimal(entidade.getId_evento_relac()): null);
 			stmt.setBigDecimal(3, entidade.getPessoa() != null ? new BigDecimal(entidade.getPessoa()): null);

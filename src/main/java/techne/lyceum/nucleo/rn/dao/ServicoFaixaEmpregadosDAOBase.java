@@ -216,8 +216,7 @@ public abstract class ServicoFaixaEmpregadosDAOBase extends ServicoDAO<Ly_faixa_
 		if(!existeEP("a_APrI_LY_FAIXA_EMPREGADOS")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_FAIXA_EMPREGADOS(?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_FAIXA_EMPREGADOS(?,?,?,?)}")) {
 			// Parameter 1 is the error output, sent as null so the procedure starts with no error
 			// set.
 			stmt.setString(1, null);
@@ -253,10 +252,9 @@ public abstract class ServicoFaixaEmpregadosDAOBase extends ServicoDAO<Ly_faixa_
 		if(!existeEP("a_APoI_LY_FAIXA_EMPREGADOS")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_FAIXA_EMPREGADOS(?,?,?,?)}")) {
 			// This runs after the insert, so only the error output is read back and the entity is
 			// left unchanged.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_FAIXA_EMPREGADOS(?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getFaixa_empregados());
 			stmt.setBigDecimal(3, entidade.getInicio_faixa() != null ? new BigDecimal(entidade.getInicio_faixa()) : null);
@@ -279,10 +277,9 @@ public abstract class ServicoFaixaEmpregadosDAOBase extends ServicoDAO<Ly_faixa_
 		if(!existeEP("a_APrU_LY_FAIXA_EMPREGADOS")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_FAIXA_EMPREGADOS(?,?,?,?,?,?,?)}")) {
 			// Parameters 2 to 4 carry the stored row and 5 to 7 carry the new values. Only the new
 			// values and the error are registered as outputs.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_FAIXA_EMPREGADOS(?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getFaixa_empregados());
 			stmt.setBigDecimal(3, entidadeVelha.getInicio_faixa() != null ? new BigDecimal(entidadeVelha.getInicio_faixa()) : null);
@@ -316,9 +313,8 @@ public abstract class ServicoFaixaEmpregadosDAOBase extends ServicoDAO<Ly_faixa_
 		if(!existeEP("a_APoU_LY_FAIXA_EMPREGADOS")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_FAIXA_EMPREGADOS(?,?,?,?,?,?,?)}")) {
 			// The post-update call gets the same seven values, but only the error output is read.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_FAIXA_EMPREGADOS(?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getFaixa_empregados());
 			stmt.setBigDecimal(3, entidadeVelha.getInicio_faixa() != null ? new BigDecimal(entidadeVelha.getInicio_faixa()) : null);
@@ -344,8 +340,7 @@ public abstract class ServicoFaixaEmpregadosDAOBase extends ServicoDAO<Ly_faixa_
 		if(!existeEP("a_APrD_LY_FAIXA_EMPREGADOS")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_FAIXA_EMPREGADOS(?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_FAIXA_EMPREGADOS(?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getFaixa_empregados());
 			stmt.setBigDecimal(3, entidade.getInicio_faixa() != null ? new BigDecimal(entidade.getInicio_faixa()) : null);
@@ -376,10 +371,9 @@ public abstract class ServicoFaixaEmpregadosDAOBase extends ServicoDAO<Ly_faixa_
 		if(!existeEP("a_APoD_LY_FAIXA_EMPREGADOS")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_FAIXA_EMPREGADOS(?,?,?,?)}")) {
 			// This runs after the delete, so only the error output is read and the entity is left
 			// unchanged.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_FAIXA_EMPREGADOS(?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getFaixa_empregados());
 			stmt.setBigDecimal(3, entidade.getInicio_faixa() != null ? new BigDecimal(entidade.getInicio_faixa()) : null);

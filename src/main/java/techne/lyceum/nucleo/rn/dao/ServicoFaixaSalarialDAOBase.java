@@ -442,10 +442,9 @@ public abstract class ServicoFaixaSalarialDAOBase extends
 		Connection conn = getRepositorio().getConnection();
 
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APrI_LY_FAIXA_SALARIAL(?,?,?,?)}")) {
 
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APrI_LY_FAIXA_SALARIAL(?,?,?,?)}");
 
 			// Parameter 1 carries the procedure's error text. It is sent as null and read back as
 			// VARCHAR after execute.
@@ -503,10 +502,9 @@ public abstract class ServicoFaixaSalarialDAOBase extends
 		Connection conn = getRepositorio().getConnection();
 
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APoI_LY_FAIXA_SALARIAL(?,?,?,?)}")) {
 
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APoI_LY_FAIXA_SALARIAL(?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getFaixa_salarial());
@@ -551,10 +549,9 @@ public abstract class ServicoFaixaSalarialDAOBase extends
 		Connection conn = getRepositorio().getConnection();
 
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APrU_LY_FAIXA_SALARIAL(?,?,?,?,?,?,?)}")) {
 
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APrU_LY_FAIXA_SALARIAL(?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			// Old values go in positions 2 to 4 and new values in 5 to 7. This is the reverse of
@@ -610,10 +607,9 @@ public abstract class ServicoFaixaSalarialDAOBase extends
 		Connection conn = getRepositorio().getConnection();
 
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APoU_LY_FAIXA_SALARIAL(?,?,?,?,?,?,?)}")) {
 
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APoU_LY_FAIXA_SALARIAL(?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			// Argument order matches the pre-update call: old values in 2 to 4, new values in 5 to
@@ -661,10 +657,9 @@ public abstract class ServicoFaixaSalarialDAOBase extends
 		Connection conn = getRepositorio().getConnection();
 
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APrD_LY_FAIXA_SALARIAL(?,?,?,?)}")) {
 
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APrD_LY_FAIXA_SALARIAL(?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getFaixa_salarial());
@@ -712,10 +707,9 @@ public abstract class ServicoFaixaSalarialDAOBase extends
 		Connection conn = getRepositorio().getConnection();
 
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APoD_LY_FAIXA_SALARIAL(?,?,?,?)}")) {
 
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APoD_LY_FAIXA_SALARIAL(?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getFaixa_salarial());

@@ -525,10 +525,9 @@ protected void validarPrimaryKey ( final Ly_falta entidadeVelha, final Ly_falta 
 	Connection conn = getRepositorio().getConnection();
   	String erro = "";
   	
-  	try {
+  	try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_FALTA(?,?,?,?,?,?,?,?,?)}")) {
       // Parameter 1 carries the procedure's error text back. It is sent as null and registered as
       // an output parameter. Parameters 2 to 9 follow the column order of getDefinicaoColunas.
-      CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_FALTA(?,?,?,?,?,?,?,?,?)}");
       //entrada
       stmt.setString(1, null);
       stmt.setString(2, entidade.getAluno());			
@@ -589,10 +588,9 @@ protected void validarPrimaryKey ( final Ly_falta entidadeVelha, final Ly_falta 
 	Connection conn = getRepositorio().getConnection();
   	String erro = "";
   	
-  	try {
+  	try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_FALTA(?,?,?,?,?,?,?,?,?)}")) {
       // The post-insert hook only reports an error text. Only parameter 1 is registered as output,
       // so the entity is not changed.
-      CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_FALTA(?,?,?,?,?,?,?,?,?)}");
       //entrada
       stmt.setString(1, null);
       stmt.setString(2, entidade.getAluno());			
@@ -629,10 +627,9 @@ protected void validarPrimaryKey ( final Ly_falta entidadeVelha, final Ly_falta 
 	Connection conn = getRepositorio().getConnection();
   	String erro = "";
   	
-  	try {
+  	try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_FALTA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
       // Positions 2 to 9 carry the old row and 10 to 17 the new row, both in column order. The
       // hook receives the change as a before-and-after pair.
-      CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_FALTA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
       //entrada
       stmt.setString(1, null);
       stmt.setString(2, entidadeVelha.getAluno());			
@@ -697,10 +694,9 @@ protected void validarPrimaryKey ( final Ly_falta entidadeVelha, final Ly_falta 
 	Connection conn = getRepositorio().getConnection();
   	String erro = "";
   	
-  	try {
+  	try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_FALTA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
       // Same old-then-new layout as the pre-update hook, but only the error text in parameter 1 is
       // read back.
-      CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_FALTA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
       //entrada
       stmt.setString(1, null);
       stmt.setString(2, entidadeVelha.getAluno());			
@@ -745,10 +741,9 @@ protected void validarPrimaryKey ( final Ly_falta entidadeVelha, final Ly_falta 
 	Connection conn = getRepositorio().getConnection();
   	String erro = "";
   	
-  	try {
+  	try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_FALTA(?,?,?,?,?,?,?,?,?)}")) {
       // The pre-delete hook registers every column as output and copies the results back into the
       // entity, in the same way as the pre-insert hook.
-      CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_FALTA(?,?,?,?,?,?,?,?,?)}");
       //entrada
       stmt.setString(1, null);
       stmt.setString(2, entidade.getAluno());			
@@ -802,10 +797,9 @@ protected void validarPrimaryKey ( final Ly_falta entidadeVelha, final Ly_falta 
 	Connection conn = getRepositorio().getConnection();
   	String erro = "";
   	
-  	try {
+  	try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_FALTA(?,?,?,?,?,?,?,?,?)}")) {
       // The post-delete hook only returns the error text in parameter 1. The entity is not
       // modified.
-      CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_FALTA(?,?,?,?,?,?,?,?,?)}");
       //entrada
       stmt.setString(1, null);
       stmt.setString(2, entidade.getAluno());			

@@ -433,10 +433,8 @@ public abstract class ServicoFaltaHistmatrDAOBase extends ServicoDAO<Ly_falta_hi
             return null;
         }
         Connection conn = getRepositorio().getConnection();
-        CallableStatement stmt;
         String erro = "";
-        try {
-            stmt = conn.prepareCall("{call a_APrI_LY_FALTA_HISTMATR(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_FALTA_HISTMATR(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Position 1 is the error slot. It is sent as null and read back after the call as
             // this method's return value.
             stmt.setString(1, null);
@@ -511,10 +509,8 @@ public abstract class ServicoFaltaHistmatrDAOBase extends ServicoDAO<Ly_falta_hi
             return null;
         }
         Connection conn = getRepositorio().getConnection();
-        CallableStatement stmt;
         String erro = "";
-        try {
-            stmt = conn.prepareCall("{call a_APoI_LY_FALTA_HISTMATR(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_FALTA_HISTMATR(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidade.getAluno());
             stmt.setBigDecimal(3, entidade.getOrdem() != null ? new BigDecimal(entidade.getOrdem().shortValue()) : null);
@@ -553,10 +549,8 @@ public abstract class ServicoFaltaHistmatrDAOBase extends ServicoDAO<Ly_falta_hi
             return null;
         }
         Connection conn = getRepositorio().getConnection();
-        CallableStatement stmt;
         String erro = "";
-        try {
-            stmt = conn.prepareCall("{call a_APrU_LY_FALTA_HISTMATR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_FALTA_HISTMATR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getAluno());
             stmt.setBigDecimal(3, entidadeVelha.getOrdem() != null ? new BigDecimal(entidadeVelha.getOrdem().shortValue()) : null);
@@ -634,10 +628,8 @@ public abstract class ServicoFaltaHistmatrDAOBase extends ServicoDAO<Ly_falta_hi
             return null;
         }
         Connection conn = getRepositorio().getConnection();
-        CallableStatement stmt;
         String erro = "";
-        try {
-            stmt = conn.prepareCall("{call a_APoU_LY_FALTA_HISTMATR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_FALTA_HISTMATR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getAluno());
             stmt.setBigDecimal(3, entidadeVelha.getOrdem() != null ? new BigDecimal(entidadeVelha.getOrdem().shortValue()) : null);
@@ -687,10 +679,8 @@ public abstract class ServicoFaltaHistmatrDAOBase extends ServicoDAO<Ly_falta_hi
             return null;
         }
         Connection conn = getRepositorio().getConnection();
-        CallableStatement stmt;
         String erro = "";
-        try {
-            stmt = conn.prepareCall("{call a_APrD_LY_FALTA_HISTMATR(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_FALTA_HISTMATR(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidade.getAluno());
             stmt.setBigDecimal(3, entidade.getOrdem() != null ? new BigDecimal(entidade.getOrdem().shortValue()) : null);
@@ -751,10 +741,8 @@ public abstract class ServicoFaltaHistmatrDAOBase extends ServicoDAO<Ly_falta_hi
             return null;
         }
         Connection conn = getRepositorio().getConnection();
-        CallableStatement stmt;
         String erro = "";
-        try {
-            stmt = conn.prepareCall("{call a_APoD_LY_FALTA_HISTMATR(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_FALTA_HISTMATR(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidade.getAluno());
             stmt.setBigDecimal(3, entidade.getOrdem() != null ? new BigDecimal(entidade.getOrdem().shortValue()) : null);

@@ -360,9 +360,8 @@ public abstract class ServicoFeriadoDAOBase extends ServicoDAO<Ly_feriado>
 		
 		java.sql.Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_FERIADO(?,?,?,?)}"))
 		{
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_FERIADO(?,?,?,?)}");
 			
 			// Position 1 is the procedure's error message slot. It is sent as null and read back
 			// as this method's result.
@@ -410,9 +409,8 @@ public abstract class ServicoFeriadoDAOBase extends ServicoDAO<Ly_feriado>
 		
 		java.sql.Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_FERIADO(?,?,?,?)}"))
 		{
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_FERIADO(?,?,?,?)}");
 			
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getTurno()); //TURNO
@@ -446,11 +444,10 @@ public abstract class ServicoFeriadoDAOBase extends ServicoDAO<Ly_feriado>
 		
 		java.sql.Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_FERIADO(?,?,?,?,?,?,?)}"))
 		{
 			// Parameters 2–4 carry the old key values as input only. Parameters 5–7 carry the new
 			// values and are also registered as outputs, so the procedure may rewrite them.
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_FERIADO(?,?,?,?,?,?,?)}");
 			
 			stmt.setString(1, null);
 			
@@ -507,9 +504,8 @@ public abstract class ServicoFeriadoDAOBase extends ServicoDAO<Ly_feriado>
 		
 		java.sql.Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_FERIADO(?,?,?,?,?,?,?)}"))
 		{
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_FERIADO(?,?,?,?,?,?,?)}");
 			
 			stmt.setString(1, null);
 			
@@ -553,9 +549,8 @@ public abstract class ServicoFeriadoDAOBase extends ServicoDAO<Ly_feriado>
 		
 		java.sql.Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_FERIADO(?,?,?,?)}"))
 		{
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_FERIADO(?,?,?,?)}");
 			
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getTurno()); //TURNO
@@ -597,9 +592,8 @@ public abstract class ServicoFeriadoDAOBase extends ServicoDAO<Ly_feriado>
 		
 		java.sql.Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_FERIADO(?,?,?,?)}"))
 		{
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_FERIADO(?,?,?,?)}");
 			
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getTurno()); //TURNO

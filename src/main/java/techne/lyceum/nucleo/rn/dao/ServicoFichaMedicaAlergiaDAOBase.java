@@ -509,10 +509,8 @@ public abstract class ServicoFichaMedicaAlergiaDAOBase extends
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		CallableStatement stmt;
-		try {
-			stmt = conn
-					.prepareCall("{call a_APrI_LY_FICHA_MEDICA_ALERGIA(?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APrI_LY_FICHA_MEDICA_ALERGIA(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Parameter 1 goes in as null and is read back afterwards as the procedure's error
 			// text.
 			stmt.setString(1, null);
@@ -588,10 +586,8 @@ public abstract class ServicoFichaMedicaAlergiaDAOBase extends
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		CallableStatement stmt;
-		try {
-			stmt = conn
-					.prepareCall("{call a_APoI_LY_FICHA_MEDICA_ALERGIA(?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APoI_LY_FICHA_MEDICA_ALERGIA(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(
 					2,
@@ -638,10 +634,8 @@ public abstract class ServicoFichaMedicaAlergiaDAOBase extends
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		CallableStatement stmt;
-		try {
-			stmt = conn
-					.prepareCall("{call a_APrU_LY_FICHA_MEDICA_ALERGIA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APrU_LY_FICHA_MEDICA_ALERGIA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(
 					2,
@@ -730,10 +724,8 @@ public abstract class ServicoFichaMedicaAlergiaDAOBase extends
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		CallableStatement stmt;
-		try {
-			stmt = conn
-					.prepareCall("{call a_APoU_LY_FICHA_MEDICA_ALERGIA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APoU_LY_FICHA_MEDICA_ALERGIA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(
 					2,
@@ -800,10 +792,8 @@ public abstract class ServicoFichaMedicaAlergiaDAOBase extends
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		CallableStatement stmt;
-		try {
-			stmt = conn
-					.prepareCall("{call a_APrD_LY_FICHA_MEDICA_ALERGIA(?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APrD_LY_FICHA_MEDICA_ALERGIA(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(
 					2,
@@ -868,10 +858,8 @@ public abstract class ServicoFichaMedicaAlergiaDAOBase extends
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		CallableStatement stmt;
-		try {
-			stmt = conn
-					.prepareCall("{call a_APoD_LY_FICHA_MEDICA_ALERGIA(?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APoD_LY_FICHA_MEDICA_ALERGIA(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(
 					2,

@@ -417,10 +417,9 @@ public abstract class ServicoFichaMedicaContatoDAOBase extends ServicoDAO<Ly_fic
 		if(!existeEP("a_APrI_LY_FICHA_MEDICA_CONTATO")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_FICHA_MEDICA_CONTATO(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// 13 placeholders. Parameter 1 is the error text, and 2 to 13 are the twelve columns
 			// in the getDefinicaoColunas order.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_FICHA_MEDICA_CONTATO(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			// Parameter 1 is sent as null and also registered as an out parameter, making it
 			// in/out. The procedure reports a refusal there, not through an exception.
 			stmt.setString(1, null);
@@ -495,8 +494,7 @@ public abstract class ServicoFichaMedicaContatoDAOBase extends ServicoDAO<Ly_fic
 		if(!existeEP("a_APoI_LY_FICHA_MEDICA_CONTATO")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_FICHA_MEDICA_CONTATO(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_FICHA_MEDICA_CONTATO(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, object.getContato()  != null ? new BigDecimal(object.getContato().longValue()) : null );
 			stmt.setBigDecimal(3, object.getPessoa()  != null ? new BigDecimal(object.getPessoa().longValue()) : null );
@@ -534,10 +532,9 @@ public abstract class ServicoFichaMedicaContatoDAOBase extends ServicoDAO<Ly_fic
 		if(!existeEP("a_APrU_LY_FICHA_MEDICA_CONTATO")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_FICHA_MEDICA_CONTATO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// 25 placeholders. Parameter 1 is the error text, 2 to 13 are the values before the
 			// change, and 14 to 25 are the new values in the same column order.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_FICHA_MEDICA_CONTATO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			// Old values come from objetoAntesAlteracao and are input only. Just the new block, 14
 			// to 25, is registered as output and copied back.
@@ -617,8 +614,7 @@ public abstract class ServicoFichaMedicaContatoDAOBase extends ServicoDAO<Ly_fic
 		if(!existeEP("a_APoU_LY_FICHA_MEDICA_CONTATO")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_FICHA_MEDICA_CONTATO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_FICHA_MEDICA_CONTATO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, objetoAntesAlteracao.getContato()  != null ? new BigDecimal(objetoAntesAlteracao.getContato().longValue()) : null );
 			stmt.setBigDecimal(3, objetoAntesAlteracao.getPessoa()  != null ? new BigDecimal(objetoAntesAlteracao.getPessoa().longValue()) : null );
@@ -669,8 +665,7 @@ public abstract class ServicoFichaMedicaContatoDAOBase extends ServicoDAO<Ly_fic
 		if(!existeEP("a_APrD_LY_FICHA_MEDICA_CONTATO")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_FICHA_MEDICA_CONTATO(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_FICHA_MEDICA_CONTATO(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, object.getContato()  != null ? new BigDecimal(object.getContato().longValue()) : null );
 			stmt.setBigDecimal(3, object.getPessoa()  != null ? new BigDecimal(object.getPessoa().longValue()) : null );
@@ -733,8 +728,7 @@ public abstract class ServicoFichaMedicaContatoDAOBase extends ServicoDAO<Ly_fic
 		if(!existeEP("a_APoD_LY_FICHA_MEDICA_CONTATO")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_FICHA_MEDICA_CONTATO(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_FICHA_MEDICA_CONTATO(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, object.getContato()  != null ? new BigDecimal(object.getContato().longValue()) : null );
 			stmt.setBigDecimal(3, object.getPessoa()  != null ? new BigDecimal(object.getPessoa().longValue()) : null );

@@ -480,9 +480,8 @@ public abstract class ServicoFichaMedicaDoencaDAOBase extends ServicoDAO<Ly_fich
         Connection conn = getRepositorio().getConnection();
         String erro = "";
     	
-        try
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_FICHA_MEDICA_DOENCA(?,?,?,?,?,?,?,?,?,?,?)}"))
         {
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_FICHA_MEDICA_DOENCA(?,?,?,?,?,?,?,?,?,?,?)}");
             
             // Position 1 is the error-text slot. It goes in as null and is read back after the
             // call.
@@ -568,9 +567,8 @@ public abstract class ServicoFichaMedicaDoencaDAOBase extends ServicoDAO<Ly_fich
         Connection conn = getRepositorio().getConnection();
         String erro = "";
     	
-        try
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_FICHA_MEDICA_DOENCA(?,?,?,?,?,?,?,?,?,?,?)}"))
         {
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_FICHA_MEDICA_DOENCA(?,?,?,?,?,?,?,?,?,?,?)}");
             
             stmt.setString(1, null);
             
@@ -622,9 +620,8 @@ public abstract class ServicoFichaMedicaDoencaDAOBase extends ServicoDAO<Ly_fich
         Connection conn = getRepositorio().getConnection();
         String erro = "";
     	
-        try
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_FICHA_MEDICA_DOENCA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
         {
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_FICHA_MEDICA_DOENCA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             
             stmt.setString(1, null);
             
@@ -717,9 +714,8 @@ public abstract class ServicoFichaMedicaDoencaDAOBase extends ServicoDAO<Ly_fich
         Connection conn = getRepositorio().getConnection();
         String erro = "";
     	
-        try
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_FICHA_MEDICA_DOENCA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
         {
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_FICHA_MEDICA_DOENCA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             
             stmt.setString(1, null);
             
@@ -784,9 +780,8 @@ public abstract class ServicoFichaMedicaDoencaDAOBase extends ServicoDAO<Ly_fich
         Connection conn = getRepositorio().getConnection();
         String erro = "";
     	
-        try
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_FICHA_MEDICA_DOENCA(?,?,?,?,?,?,?,?,?,?,?)}"))
         {
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_FICHA_MEDICA_DOENCA(?,?,?,?,?,?,?,?,?,?,?)}");
             
             stmt.setString(1, null);
             
@@ -861,9 +856,8 @@ public abstract class ServicoFichaMedicaDoencaDAOBase extends ServicoDAO<Ly_fich
         Connection conn = getRepositorio().getConnection();
         String erro = "";
     	
-        try
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_FICHA_MEDICA_DOENCA(?,?,?,?,?,?,?,?,?,?,?)}"))
         {
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_FICHA_MEDICA_DOENCA(?,?,?,?,?,?,?,?,?,?,?)}");
             
             stmt.setString(1, null);
             

@@ -570,10 +570,9 @@ public abstract class ServicoFiscalSalaVestDAOBase extends ServicoDAO<Ly_fiscal_
 		// the result is whatever the procedure left in parameter 1, which may itself be null.
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_FISCAL_SALA_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// There are sixteen placeholders. Parameter 1 is sent as null and carries the error
 			// text back. Parameters 2 to 16 are the columns in the order of getDefinicaoColunas.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_FISCAL_SALA_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			/** parâmetros de entrada **/
 			stmt.setString(1,null);
@@ -659,10 +658,9 @@ public abstract class ServicoFiscalSalaVestDAOBase extends ServicoDAO<Ly_fiscal_
 		if(!existeEP("a_APoI_LY_FISCAL_SALA_VEST")){return null;};
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_FISCAL_SALA_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Only parameter 1 is an output here, so any changes the procedure makes to the other
 			// values are not copied back to entidade.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_FISCAL_SALA_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			/** parâmetros de entrada **/
 			stmt.setString(1,null);
@@ -709,10 +707,9 @@ public abstract class ServicoFiscalSalaVestDAOBase extends ServicoDAO<Ly_fiscal_
 		if(!existeEP("a_APrU_LY_FISCAL_SALA_VEST")){return null;};
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_FISCAL_SALA_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// There are 31 placeholders. Parameter 1 is the error text, 2 to 16 carry the old row
 			// and 17 to 31 the new row, each in the order of getDefinicaoColunas.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_FISCAL_SALA_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			/** parâmetros de entrada **/
 			stmt.setString(1,null);
@@ -810,10 +807,9 @@ public abstract class ServicoFiscalSalaVestDAOBase extends ServicoDAO<Ly_fiscal_
 		if(!existeEP("a_APoU_LY_FISCAL_SALA_VEST")){return null;};
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_FISCAL_SALA_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// This uses the same 31-parameter layout as the pre-update call, but only the error
 			// text is read back.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_FISCAL_SALA_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			/** parâmetros de entrada **/
 			stmt.setString(1,null);
@@ -876,10 +872,9 @@ public abstract class ServicoFiscalSalaVestDAOBase extends ServicoDAO<Ly_fiscal_
 		if(!existeEP("a_APrD_LY_FISCAL_SALA_VEST")){return null;};
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_FISCAL_SALA_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// This uses the same layout as the pre-insert call, with parameter 1 as the error text
 			// and 2 to 16 as the columns.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_FISCAL_SALA_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			/** parâmetros de entrada **/
 			stmt.setString(1,null);
@@ -960,9 +955,8 @@ public abstract class ServicoFiscalSalaVestDAOBase extends ServicoDAO<Ly_fiscal_
 		if(!existeEP("a_APoD_LY_FISCAL_SALA_VEST")){return null;};
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_FISCAL_SALA_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Only parameter 1 is an output, so entidade is left as it was passed in.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_FISCAL_SALA_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			/** parâmetros de entrada **/
 			stmt.setString(1,null);

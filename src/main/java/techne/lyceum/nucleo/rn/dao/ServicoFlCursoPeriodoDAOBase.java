@@ -375,11 +375,10 @@ public abstract class ServicoFlCursoPeriodoDAOBase extends ServicoDAO<Ly_fl_curs
         // The connection belongs to the repository and is not closed here.
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_FL_CURSO_PERIODO(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Parameter 1 carries the procedure's error text back. Parameters 2 to 14 are the
             // columns in getDefinicaoColunas order and are in/out, so the procedure can rewrite
             // the row before it is inserted.
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_FL_CURSO_PERIODO(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getCurso());
             // A null ano or periodo is sent as SQL NULL rather than a number.
@@ -450,10 +449,9 @@ public abstract class ServicoFlCursoPeriodoDAOBase extends ServicoDAO<Ly_fl_curs
         if( !existeEP("a_APoI_LY_FL_CURSO_PERIODO") ) return null;
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_FL_CURSO_PERIODO(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Same 14-parameter layout as the before-insert call. Only parameter 1 is output, so
             // the entity is left exactly as it was passed in.
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_FL_CURSO_PERIODO(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getCurso());
             stmt.setBigDecimal(3, entidade.getAno() == null ? null : new BigDecimal(entidade.getAno()));
@@ -491,10 +489,9 @@ public abstract class ServicoFlCursoPeriodoDAOBase extends ServicoDAO<Ly_fl_curs
         if( !existeEP("a_APrU_LY_FL_CURSO_PERIODO") ) return null;
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_FL_CURSO_PERIODO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // 27 parameters. Position 1 is the error text, 2 to 14 are the old row (input only),
             // and 15 to 27 are the new row in the same column order (in/out).
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_FL_CURSO_PERIODO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getCurso());
             stmt.setBigDecimal(3, entidadeVelha.getAno() == null ? null : new BigDecimal(entidadeVelha.getAno()));
@@ -576,8 +573,7 @@ public abstract class ServicoFlCursoPeriodoDAOBase extends ServicoDAO<Ly_fl_curs
         if( !existeEP("a_APoU_LY_FL_CURSO_PERIODO") ) return null;
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_FL_CURSO_PERIODO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_FL_CURSO_PERIODO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getCurso());
             stmt.setBigDecimal(3, entidadeVelha.getAno() == null ? null : new BigDecimal(entidadeVelha.getAno()));
@@ -628,8 +624,7 @@ public abstract class ServicoFlCursoPeriodoDAOBase extends ServicoDAO<Ly_fl_curs
         if( !existeEP("a_APrD_LY_FL_CURSO_PERIODO") ) return null;
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_FL_CURSO_PERIODO(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_FL_CURSO_PERIODO(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidade.getCurso());
             stmt.setBigDecimal(3, entidade.getAno() == null ? null : new BigDecimal(entidade.getAno()));
@@ -693,8 +688,7 @@ public abstract class ServicoFlCursoPeriodoDAOBase extends ServicoDAO<Ly_fl_curs
         if( !existeEP("a_APoD_LY_FL_CURSO_PERIODO") ) return null;
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_FL_CURSO_PERIODO(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_FL_CURSO_PERIODO(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidade.getCurso());
             stmt.setBigDecimal(3, entidade.getAno() == null ? null : new BigDecimal(entidade.getAno()));

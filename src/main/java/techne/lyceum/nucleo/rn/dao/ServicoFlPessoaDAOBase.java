@@ -746,12 +746,11 @@ public abstract class ServicoFlPessoaDAOBase extends ServicoDAO<Ly_fl_pessoa> {
         // This empty initial value is never returned: it is replaced by the slot-1 read, which is
         // null when the procedure leaves the slot unset.
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall(
+                    "{call a_APrI_LY_FL_PESSOA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // The call text holds 42 placeholders: slot 1 for the error text, slot 2 for PESSOA
             // and slots 3 to 42 for FL_FIELD_01 to FL_FIELD_40. Changing the column set means
             // changing this string, the binds, the registrations and the read-back together.
-            CallableStatement stmt = conn.prepareCall(
-                    "{call a_APrI_LY_FL_PESSOA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             // Slot 1 is in/out. It is bound to null before the call and registered as VARCHAR
             // below, so the procedure's error text can be read after execute.
             stmt.setString(1, null);
@@ -916,11 +915,10 @@ public abstract class ServicoFlPessoaDAOBase extends ServicoDAO<Ly_fl_pessoa> {
             return null;
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall(
+                    "{call a_APoI_LY_FL_PESSOA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Same 42-slot layout as executePrI: error text, PESSOA, then FL_FIELD_01 to
             // FL_FIELD_40 at slots 3 to 42.
-            CallableStatement stmt = conn.prepareCall(
-                    "{call a_APoI_LY_FL_PESSOA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             // Slot 1 is bound to null and registered as the only output below.
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getPessoa() != null ? new BigDecimal(entidade.getPessoa().longValue()) : null);
@@ -990,14 +988,13 @@ public abstract class ServicoFlPessoaDAOBase extends ServicoDAO<Ly_fl_pessoa> {
             return null;
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall(
+                    "{call a_APrU_LY_FL_PESSOA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // The call text must hold exactly 83 placeholders. Slot 1 carries the error text,
             // slots 2 to 42 the old row (PESSOA, then FL_FIELD_01 to FL_FIELD_40), and slots 43 to
             // 83 the new row in the same order: 1 + 41 + 41 = 83. Adding or removing a column
             // means changing this string, both bind blocks, the output registrations and the
             // read-back block together, or the slots shift against the procedure's signature.
-            CallableStatement stmt = conn.prepareCall(
-                    "{call a_APrU_LY_FL_PESSOA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             // The old row is an input only: PESSOA goes to slot 2 and FL_FIELD_n to slot n + 2.
             // For example, FL_FIELD_17 is bound at 19 and FL_FIELD_40 at 42.
@@ -1201,11 +1198,10 @@ public abstract class ServicoFlPessoaDAOBase extends ServicoDAO<Ly_fl_pessoa> {
             return null;
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall(
+                    "{call a_APoU_LY_FL_PESSOA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Same 83-slot layout as executePrU: error text, old row in slots 2 to 42, new row in
             // slots 43 to 83.
-            CallableStatement stmt = conn.prepareCall(
-                    "{call a_APoU_LY_FL_PESSOA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             // Old PESSOA goes to slot 2 and old FL_FIELD_n to slot n + 2, as in executePrU.
             stmt.setBigDecimal(2,
@@ -1320,11 +1316,10 @@ public abstract class ServicoFlPessoaDAOBase extends ServicoDAO<Ly_fl_pessoa> {
             return null;
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall(
+                    "{call a_APrD_LY_FL_PESSOA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Same 42-slot layout as executePrI: error text, PESSOA, then FL_FIELD_01 to
             // FL_FIELD_40 at slots 3 to 42.
-            CallableStatement stmt = conn.prepareCall(
-                    "{call a_APrD_LY_FL_PESSOA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getPessoa() != null ? new BigDecimal(entidade.getPessoa().longValue()) : null);
             stmt.setString(3, entidade.getFl_field_01());
@@ -1479,11 +1474,10 @@ public abstract class ServicoFlPessoaDAOBase extends ServicoDAO<Ly_fl_pessoa> {
             return null;
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall(
+                    "{call a_APoD_LY_FL_PESSOA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Same 42-slot layout as executePrI: error text, PESSOA, then FL_FIELD_01 to
             // FL_FIELD_40 at slots 3 to 42.
-            CallableStatement stmt = conn.prepareCall(
-                    "{call a_APoD_LY_FL_PESSOA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getPessoa() != null ? new BigDecimal(entidade.getPessoa().longValue()) : null);
             stmt.setString(3, entidade.getFl_field_01());

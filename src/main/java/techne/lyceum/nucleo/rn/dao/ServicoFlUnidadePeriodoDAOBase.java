@@ -393,11 +393,10 @@ public abstract class ServicoFlUnidadePeriodoDAOBase extends ServicoDAO<Ly_fl_un
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_FL_UNIDADE_PERIODO(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// There are 14 placeholders: the error text at position 1, then the 13 columns in the
 			// order of getDefinicaoColunas. The order must match the procedure's parameter list,
 			// because binding is by position.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_FL_UNIDADE_PERIODO(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			// Position 1 is sent as null and read back after execution as the error text this
 			// method returns.
@@ -478,8 +477,7 @@ public abstract class ServicoFlUnidadePeriodoDAOBase extends ServicoDAO<Ly_fl_un
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_FL_UNIDADE_PERIODO(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_FL_UNIDADE_PERIODO(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 
@@ -525,9 +523,8 @@ public abstract class ServicoFlUnidadePeriodoDAOBase extends ServicoDAO<Ly_fl_un
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APrU_LY_FL_UNIDADE_PERIODO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APrU_LY_FL_UNIDADE_PERIODO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 
@@ -615,9 +612,8 @@ public abstract class ServicoFlUnidadePeriodoDAOBase extends ServicoDAO<Ly_fl_un
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APoU_LY_FL_UNIDADE_PERIODO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APoU_LY_FL_UNIDADE_PERIODO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 
@@ -676,8 +672,7 @@ public abstract class ServicoFlUnidadePeriodoDAOBase extends ServicoDAO<Ly_fl_un
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_FL_UNIDADE_PERIODO(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_FL_UNIDADE_PERIODO(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 
@@ -749,8 +744,7 @@ public abstract class ServicoFlUnidadePeriodoDAOBase extends ServicoDAO<Ly_fl_un
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_FL_UNIDADE_PERIODO(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_FL_UNIDADE_PERIODO(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 

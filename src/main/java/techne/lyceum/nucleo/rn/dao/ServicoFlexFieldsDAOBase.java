@@ -397,12 +397,11 @@ public abstract class ServicoFlexFieldsDAOBase extends ServicoDAO<Ly_flex_fields
 
         // Any SQLException from preparing, binding or executing is rethrown as a
         // TechneApplicationException carrying only the driver's message.
-        try {
+        try (CallableStatement stmt = conn.prepareCall(
+                    "{call a_APrI_LY_FLEX_FIELDS(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Parameter 1 carries the procedure's error text out. Parameters 2–14 carry the row in
             // the same column order as getDefinicaoColunas, and the procedure must declare them in
             // that order.
-            CallableStatement stmt = conn.prepareCall(
-                    "{call a_APrI_LY_FLEX_FIELDS(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             // The id is sent as NUMERIC, or as SQL NULL when it is absent.
             stmt.setBigDecimal(2,
@@ -476,11 +475,10 @@ public abstract class ServicoFlexFieldsDAOBase extends ServicoDAO<Ly_flex_fields
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall(
+                    "{call a_APoI_LY_FLEX_FIELDS(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Same 14-parameter layout as the pre-insert call, but only the error slot is an
             // output. This hook can report an error but cannot alter the entity.
-            CallableStatement stmt = conn.prepareCall(
-                    "{call a_APoI_LY_FLEX_FIELDS(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2,
                 (entidade.getId_flex_fields() != null) ? new BigDecimal(entidade.getId_flex_fields()) : null);
@@ -520,9 +518,8 @@ public abstract class ServicoFlexFieldsDAOBase extends ServicoDAO<Ly_flex_fields
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
-            CallableStatement stmt = conn.prepareCall(
-                    "{call a_APrU_LY_FLEX_FIELDS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall(
+                    "{call a_APrU_LY_FLEX_FIELDS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // The error slot starts as null, so any non-null value read back was set by the
             // procedure.
             stmt.setString(1, null);
@@ -611,9 +608,8 @@ public abstract class ServicoFlexFieldsDAOBase extends ServicoDAO<Ly_flex_fields
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
-            CallableStatement stmt = conn.prepareCall(
-                    "{call a_APoU_LY_FLEX_FIELDS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall(
+                    "{call a_APoU_LY_FLEX_FIELDS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setBigDecimal(2,
                 (entidadeVelha.getId_flex_fields() != null) ? new BigDecimal(entidadeVelha.getId_flex_fields())
@@ -670,11 +666,10 @@ public abstract class ServicoFlexFieldsDAOBase extends ServicoDAO<Ly_flex_fields
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall(
+                    "{call a_APrD_LY_FLEX_FIELDS(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Same layout as the pre-insert call. The procedure's output values are written back
             // into the entity that is about to be removed.
-            CallableStatement stmt = conn.prepareCall(
-                    "{call a_APrD_LY_FLEX_FIELDS(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2,
                 (entidade.getId_flex_fields() != null) ? new BigDecimal(entidade.getId_flex_fields()) : null);
@@ -740,10 +735,9 @@ public abstract class ServicoFlexFieldsDAOBase extends ServicoDAO<Ly_flex_fields
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall(
+                    "{call a_APoD_LY_FLEX_FIELDS(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Only the error slot is an output, so the removed entity is not changed by this hook.
-            CallableStatement stmt = conn.prepareCall(
-                    "{call a_APoD_LY_FLEX_FIELDS(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2,
                 (entidade.getId_flex_fields() != null) ? new BigDecimal(entidade.getId_flex_fields()) : null);

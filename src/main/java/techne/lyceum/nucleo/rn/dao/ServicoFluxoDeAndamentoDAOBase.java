@@ -700,11 +700,10 @@ public abstract class ServicoFluxoDeAndamentoDAOBase extends ServicoDAO<Ly_fluxo
     }
     Connection conn = this.getRepositorio().getConnection();
     String erro = "";
-    try
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_FLUXO_DE_ANDAMENTO(?,?,?,?,?,?,?,?,?,?,?,?)}"))
     {
       // 12 placeholders: 1 for the error text plus the 11 columns, in the order given by
       // getDefinicaoColunas.
-      CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_FLUXO_DE_ANDAMENTO(?,?,?,?,?,?,?,?,?,?,?,?)}");
       // Parameter 1 carries no input. It only carries the procedure's error text back.
       stmt.setString(1, null);
       stmt.setString(2, pEntidade.getServico());
@@ -791,9 +790,8 @@ public abstract class ServicoFluxoDeAndamentoDAOBase extends ServicoDAO<Ly_fluxo
     }
     Connection conn = this.getRepositorio().getConnection();
     String erro = "";
-    try
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_FLUXO_DE_ANDAMENTO(?,?,?,?,?,?,?,?,?,?,?,?)}"))
     {
-      CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_FLUXO_DE_ANDAMENTO(?,?,?,?,?,?,?,?,?,?,?,?)}");
       stmt.setString(1, null);
       stmt.setString(2, pEntidade.getServico());
       stmt.setBigDecimal(3, (pEntidade.getPasso() != null) ? new BigDecimal(pEntidade.getPasso().shortValue()) : null);
@@ -841,11 +839,10 @@ public abstract class ServicoFluxoDeAndamentoDAOBase extends ServicoDAO<Ly_fluxo
     }
     Connection conn = this.getRepositorio().getConnection();
     String erro = "";
-    try
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_FLUXO_DE_ANDAMENTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
     {
       // 23 placeholders: 1 for the error text, then 11 old columns, then 11 new columns, each
       // group in getDefinicaoColunas order.
-      CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_FLUXO_DE_ANDAMENTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
       stmt.setString(1, null);
       stmt.setString(2, pEntidadeVelha.getServico());
       stmt.setBigDecimal(3, (pEntidadeVelha.getPasso() != null) ? new BigDecimal(pEntidadeVelha.getPasso().shortValue()) : null);
@@ -937,9 +934,8 @@ public abstract class ServicoFluxoDeAndamentoDAOBase extends ServicoDAO<Ly_fluxo
     }
     Connection conn = this.getRepositorio().getConnection();
     String erro = "";
-    try
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_FLUXO_DE_ANDAMENTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
     {
-      CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_FLUXO_DE_ANDAMENTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
       stmt.setString(1, null);
       stmt.setString(2, pEntidadeVelha.getServico());
       stmt.setBigDecimal(3, (pEntidadeVelha.getPasso() != null) ? new BigDecimal(pEntidadeVelha.getPasso().shortValue()) : null);
@@ -997,9 +993,8 @@ public abstract class ServicoFluxoDeAndamentoDAOBase extends ServicoDAO<Ly_fluxo
     }
     Connection conn = this.getRepositorio().getConnection();
     String erro = "";
-    try
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_FLUXO_DE_ANDAMENTO(?,?,?,?,?,?,?,?,?,?,?,?)}"))
     {
-      CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_FLUXO_DE_ANDAMENTO(?,?,?,?,?,?,?,?,?,?,?,?)}");
       stmt.setString(1, null);
       stmt.setString(2, pEntidade.getServico());
       stmt.setBigDecimal(3, (pEntidade.getPasso() != null) ? new BigDecimal(pEntidade.getPasso().shortValue()) : null);
@@ -1078,9 +1073,8 @@ public abstract class ServicoFluxoDeAndamentoDAOBase extends ServicoDAO<Ly_fluxo
     }
     Connection conn = this.getRepositorio().getConnection();
     String erro = "";
-    try
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_FLUXO_DE_ANDAMENTO(?,?,?,?,?,?,?,?,?,?,?,?)}"))
     {
-      CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_FLUXO_DE_ANDAMENTO(?,?,?,?,?,?,?,?,?,?,?,?)}");
       stmt.setString(1, null);
       stmt.setString(2, pEntidade.getServico());
       stmt.setBigDecimal(3, (pEntidade.getPasso() != null) ? new BigDecimal(pEntidade.getPasso().shortValue()) : null);

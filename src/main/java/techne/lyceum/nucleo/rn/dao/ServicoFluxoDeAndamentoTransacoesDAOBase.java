@@ -335,8 +335,7 @@ public abstract class ServicoFluxoDeAndamentoTransacoesDAOBase extends ServicoDA
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-        try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_FLUXO_DE_ANDAMENTO_TRANSACOES(?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_FLUXO_DE_ANDAMENTO_TRANSACOES(?,?,?,?,?,?,?)}")) {
 
 			// Parameter 1 is the in/out error slot; it is sent as null and whatever the procedure
 			// writes there is what this method returns.
@@ -391,8 +390,7 @@ public abstract class ServicoFluxoDeAndamentoTransacoesDAOBase extends ServicoDA
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-        try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_FLUXO_DE_ANDAMENTO_TRANSACOES(?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_FLUXO_DE_ANDAMENTO_TRANSACOES(?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getServico());
@@ -427,8 +425,7 @@ public abstract class ServicoFluxoDeAndamentoTransacoesDAOBase extends ServicoDA
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-        try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_FLUXO_DE_ANDAMENTO_TRANSACOES(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_FLUXO_DE_ANDAMENTO_TRANSACOES(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getServico());
@@ -481,8 +478,7 @@ public abstract class ServicoFluxoDeAndamentoTransacoesDAOBase extends ServicoDA
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-        try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_FLUXO_DE_ANDAMENTO_TRANSACOES(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_FLUXO_DE_ANDAMENTO_TRANSACOES(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getServico());
@@ -523,8 +519,7 @@ public abstract class ServicoFluxoDeAndamentoTransacoesDAOBase extends ServicoDA
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-        try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_FLUXO_DE_ANDAMENTO_TRANSACOES(?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_FLUXO_DE_ANDAMENTO_TRANSACOES(?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getServico());
@@ -570,8 +565,7 @@ public abstract class ServicoFluxoDeAndamentoTransacoesDAOBase extends ServicoDA
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-        try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_FLUXO_DE_ANDAMENTO_TRANSACOES(?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_FLUXO_DE_ANDAMENTO_TRANSACOES(?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getServico());

@@ -243,11 +243,10 @@ public abstract class ServicoFluxoDeUsuariosDAOBase extends ServicoDAO<Ly_fluxo_
 		// The connection comes from the repository and is not closed here.
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_FLUXO_DE_USUARIOS(?,?,?,?)}")) {
 			// Parameter 1 is used only as output and carries the procedure's error text.
 			// Parameters 2 to 4 are in/out so the procedure can rewrite the row before it is
 			// inserted.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_FLUXO_DE_USUARIOS(?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getServico());
 			// passo is sent as NUMERIC through BigDecimal built from its short value, and a null
@@ -283,9 +282,8 @@ public abstract class ServicoFluxoDeUsuariosDAOBase extends ServicoDAO<Ly_fluxo_
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_FLUXO_DE_USUARIOS(?,?,?,?)}")) {
 			// After the insert only the error text is read back; the entity is not updated.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_FLUXO_DE_USUARIOS(?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getServico());
 			stmt.setBigDecimal(3, entidade.getPasso() != null ? new BigDecimal(entidade.getPasso().shortValue()) : null);
@@ -309,10 +307,9 @@ public abstract class ServicoFluxoDeUsuariosDAOBase extends ServicoDAO<Ly_fluxo_
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_FLUXO_DE_USUARIOS(?,?,?,?,?,?,?)}")) {
 			// Parameters 2 to 4 carry the old values as input only. Parameters 5 to 7 carry the
 			// new values and are in/out, so only entidadeNova can be rewritten.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_FLUXO_DE_USUARIOS(?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getServico());
 			stmt.setBigDecimal(3, entidadeVelha.getPasso() != null ? new BigDecimal(entidadeVelha.getPasso().shortValue()) : null);
@@ -345,10 +342,9 @@ public abstract class ServicoFluxoDeUsuariosDAOBase extends ServicoDAO<Ly_fluxo_
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_FLUXO_DE_USUARIOS(?,?,?,?,?,?,?)}")) {
 			// Same parameter layout as the pre-update call, but only the error text is read;
 			// neither entity changes.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_FLUXO_DE_USUARIOS(?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getServico());
 			stmt.setBigDecimal(3, entidadeVelha.getPasso() != null ? new BigDecimal(entidadeVelha.getPasso().shortValue()) : null);
@@ -375,10 +371,9 @@ public abstract class ServicoFluxoDeUsuariosDAOBase extends ServicoDAO<Ly_fluxo_
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_FLUXO_DE_USUARIOS(?,?,?,?)}")) {
 			// Like the pre-insert call, the procedure may rewrite the entity's values before the
 			// deletion.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_FLUXO_DE_USUARIOS(?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getServico());
 			stmt.setBigDecimal(3, entidade.getPasso() != null ? new BigDecimal(entidade.getPasso().shortValue()) : null);
@@ -408,9 +403,8 @@ public abstract class ServicoFluxoDeUsuariosDAOBase extends ServicoDAO<Ly_fluxo_
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_FLUXO_DE_USUARIOS(?,?,?,?)}")) {
 			// After the deletion only the error text is read back.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_FLUXO_DE_USUARIOS(?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getServico());
 			stmt.setBigDecimal(3, entidade.getPasso() != null ? new BigDecimal(entidade.getPasso().shortValue()) : null);

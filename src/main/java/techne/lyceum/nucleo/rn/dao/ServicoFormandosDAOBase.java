@@ -420,11 +420,10 @@ public abstract class ServicoFormandosDAOBase extends ServicoDAO<Ly_formandos> {
 
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_FORMANDOS(?,?,?,?,?,?,?,?,?,?)}")) {
 
             // The placeholder count must match the procedure's parameter list: 1 error slot plus
             // the 9 columns, in column order.
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_FORMANDOS(?,?,?,?,?,?,?,?,?,?)}");
             // Parameter 1 only carries the procedure's error text back. It is sent as null and
             // read after execution.
             stmt.setString(1, null);
@@ -487,9 +486,8 @@ public abstract class ServicoFormandosDAOBase extends ServicoDAO<Ly_formandos> {
 
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_FORMANDOS(?,?,?,?,?,?,?,?,?,?)}")) {
 
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_FORMANDOS(?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getAluno());
             stmt.setString(3, entidade.getCurso());
@@ -525,11 +523,10 @@ public abstract class ServicoFormandosDAOBase extends ServicoDAO<Ly_formandos> {
 
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_FORMANDOS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
             // 19 placeholders: 1 error slot, 9 old-row values, then 9 new-row values, each block
             // in column order.
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_FORMANDOS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getAluno());
             stmt.setString(3, entidadeVelha.getCurso());
@@ -594,9 +591,8 @@ public abstract class ServicoFormandosDAOBase extends ServicoDAO<Ly_formandos> {
 
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_FORMANDOS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_FORMANDOS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getAluno());
             stmt.setString(3, entidadeVelha.getCurso());
@@ -640,9 +636,8 @@ public abstract class ServicoFormandosDAOBase extends ServicoDAO<Ly_formandos> {
 
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_FORMANDOS(?,?,?,?,?,?,?,?,?,?)}")) {
 
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_FORMANDOS(?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getAluno());
             stmt.setString(3, entidade.getCurso());
@@ -695,9 +690,8 @@ public abstract class ServicoFormandosDAOBase extends ServicoDAO<Ly_formandos> {
 
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_FORMANDOS(?,?,?,?,?,?,?,?,?,?)}")) {
 
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_FORMANDOS(?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getAluno());
             stmt.setString(3, entidade.getCurso());

@@ -267,8 +267,7 @@ public abstract class ServicoFotoDocenteDAOBase extends ServicoDAO<Ly_foto_docen
 		final Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_FOTO_DOCENTE(?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_FOTO_DOCENTE(?,?,?)}")) {
 			
 			// Parameter 1 carries only the procedure's message. It is sent as null and read back
 			// after execute as the returned error text.
@@ -326,8 +325,7 @@ public abstract class ServicoFotoDocenteDAOBase extends ServicoDAO<Ly_foto_docen
 		final Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_FOTO_DOCENTE(?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_FOTO_DOCENTE(?,?,?)}")) {
 			
 			stmt.setString(1, null);
 			
@@ -376,10 +374,9 @@ public abstract class ServicoFotoDocenteDAOBase extends ServicoDAO<Ly_foto_docen
 		final Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_FOTO_DOCENTE(?,?,?,?,?)}")) {
 			// Parameter order is message, old num_func, old foto, new num_func, new foto. The
 			// positions below must stay in that order.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_FOTO_DOCENTE(?,?,?,?,?)}");
 					
 			stmt.setString(1, null);
 			
@@ -440,9 +437,8 @@ public abstract class ServicoFotoDocenteDAOBase extends ServicoDAO<Ly_foto_docen
 		final Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_FOTO_DOCENTE(?,?,?,?,?)}")) {
 			// Same parameter order as executePrU. No outputs besides the message are read back.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_FOTO_DOCENTE(?,?,?,?,?)}");
 					
 			stmt.setString(1, null);
 			
@@ -491,8 +487,7 @@ public abstract class ServicoFotoDocenteDAOBase extends ServicoDAO<Ly_foto_docen
 		final Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_FOTO_DOCENTE(?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_FOTO_DOCENTE(?,?,?)}")) {
 			
 			stmt.setString(1, null);
 			
@@ -546,8 +541,7 @@ public abstract class ServicoFotoDocenteDAOBase extends ServicoDAO<Ly_foto_docen
 		final Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_FOTO_DOCENTE(?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_FOTO_DOCENTE(?,?,?)}")) {
 			
 			stmt.setString(1, null);
 			

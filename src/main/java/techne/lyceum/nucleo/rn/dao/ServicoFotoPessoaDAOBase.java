@@ -204,8 +204,7 @@ public abstract class ServicoFotoPessoaDAOBase extends ServicoDAO<Ly_foto_pessoa
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_FOTO_PESSOA(?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_FOTO_PESSOA(?,?,?,?)}")) {
 			// Parameter 1 carries the procedure's error text. It is sent as null and read back
 			// after execute as this method's return value.
 			stmt.setString(1, null);
@@ -245,8 +244,7 @@ public abstract class ServicoFotoPessoaDAOBase extends ServicoDAO<Ly_foto_pessoa
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_FOTO_PESSOA(?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_FOTO_PESSOA(?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBytes(2, (byte[])entidade.getFoto());
 			stmt.setBigDecimal(3, entidade.getPessoa() != null ? new BigDecimal(entidade.getPessoa().longValue()) : null);
@@ -276,10 +274,9 @@ public abstract class ServicoFotoPessoaDAOBase extends ServicoDAO<Ly_foto_pessoa
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_FOTO_PESSOA(?,?,?,?,?,?,?)}")) {
 			// Parameters 2 to 4 carry the old row and 5 to 7 the new row. Only the new-row values
 			// are registered as outputs and copied back into entidadeNova.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_FOTO_PESSOA(?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBytes(2, (byte[])entidadeVelha.getFoto());
 			stmt.setBigDecimal(3, entidadeVelha.getPessoa() != null ? new BigDecimal(entidadeVelha.getPessoa().longValue()) : null);
@@ -320,8 +317,7 @@ public abstract class ServicoFotoPessoaDAOBase extends ServicoDAO<Ly_foto_pessoa
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_FOTO_PESSOA(?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_FOTO_PESSOA(?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBytes(2, (byte[])entidadeVelha.getFoto());
 			stmt.setBigDecimal(3, entidadeVelha.getPessoa() != null ? new BigDecimal(entidadeVelha.getPessoa().longValue()) : null);
@@ -357,8 +353,7 @@ public abstract class ServicoFotoPessoaDAOBase extends ServicoDAO<Ly_foto_pessoa
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_FOTO_PESSOA(?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_FOTO_PESSOA(?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBytes(2, (byte[])entidade.getFoto());
 			stmt.setBigDecimal(3, entidade.getPessoa() != null ? new BigDecimal(entidade.getPessoa().longValue()) : null);
@@ -394,8 +389,7 @@ public abstract class ServicoFotoPessoaDAOBase extends ServicoDAO<Ly_foto_pessoa
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_FOTO_PESSOA(?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_FOTO_PESSOA(?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBytes(2, (byte[])entidade.getFoto());
 			stmt.setBigDecimal(3, entidade.getPessoa() != null ? new BigDecimal(entidade.getPessoa().longValue()) : null);

@@ -177,11 +177,10 @@ public abstract class ServicoFrasesPadronizadasDAOBase extends ServicoDAO<Ly_fra
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_FRASES_PADRONIZADAS(?,?,?)}")) {
 			// Parameter 1 carries the error text back to the caller, and a null or empty result
 			// means no error. Parameters 2 and 3 are in/out, so the procedure can rewrite the key
 			// and phrase before the row is written.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_FRASES_PADRONIZADAS(?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getChave() != null ? new java.math.BigDecimal(entidade.getChave()) : null);
 			stmt.setString(3, entidade.getFrase());
@@ -216,8 +215,7 @@ public abstract class ServicoFrasesPadronizadasDAOBase extends ServicoDAO<Ly_fra
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_FRASES_PADRONIZADAS(?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_FRASES_PADRONIZADAS(?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getChave() != null ? new java.math.BigDecimal(entidade.getChave()) : null);
 			stmt.setString(3, entidade.getFrase());
@@ -243,10 +241,9 @@ public abstract class ServicoFrasesPadronizadasDAOBase extends ServicoDAO<Ly_fra
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_FRASES_PADRONIZADAS(?,?,?,?,?)}")) {
 			// The old values go in parameters 2 and 3, and the new values in 4 and 5. Only the new
 			// pair is in/out.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_FRASES_PADRONIZADAS(?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getChave() != null ? new java.math.BigDecimal(entidadeVelha.getChave()) : null);
 			stmt.setString(3, entidadeVelha.getFrase());
@@ -283,8 +280,7 @@ public abstract class ServicoFrasesPadronizadasDAOBase extends ServicoDAO<Ly_fra
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_FRASES_PADRONIZADAS(?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_FRASES_PADRONIZADAS(?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getChave() != null ? new java.math.BigDecimal(entidadeVelha.getChave()) : null);
 			stmt.setString(3, entidadeVelha.getFrase());
@@ -316,8 +312,7 @@ public abstract class ServicoFrasesPadronizadasDAOBase extends ServicoDAO<Ly_fra
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_FRASES_PADRONIZADAS(?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_FRASES_PADRONIZADAS(?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getChave() != null ? new java.math.BigDecimal(entidade.getChave()) : null);
 			stmt.setString(3, entidade.getFrase());
@@ -350,8 +345,7 @@ public abstract class ServicoFrasesPadronizadasDAOBase extends ServicoDAO<Ly_fra
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_FRASES_PADRONIZADAS(?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_FRASES_PADRONIZADAS(?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getChave() != null ? new java.math.BigDecimal(entidade.getChave()) : null);
 			stmt.setString(3, entidade.getFrase());

@@ -760,7 +760,6 @@ public abstract class ServicoFreqDAOBase extends ServicoDAO<Ly_freq>
     protected String executePrI(Ly_freq entidade)
     {
         String errMsg = "";
-        CallableStatement stmt;
         // When the database has no a_APrI_LY_FREQ procedure, the step is skipped and null is
         // returned without a call.
         if( !existeEP("a_APrI_LY_FREQ") )
@@ -770,12 +769,11 @@ public abstract class ServicoFreqDAOBase extends ServicoDAO<Ly_freq>
         Connection conn = this.getRepositorio().getConnection();
         errMsg = "";
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_FREQ(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Parameter 1 carries the error message out. Parameters 2 to 16 follow the column
             // order of getDefinicaoColunas and are both input and output. Adding or moving a
             // column means changing the placeholder count, the set calls, the out registrations
             // and the read-back here and in the other five procedure methods.
-            stmt = conn.prepareCall("{call a_APrI_LY_FREQ(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             
             // Parameter 1 has no input value; it is registered below as VARCHAR to bring back the
             // procedure's message.
@@ -891,7 +889,6 @@ public abstract class ServicoFreqDAOBase extends ServicoDAO<Ly_freq>
     protected String executePoI(Ly_freq entidade)
     {
         String errMsg = "";
-        CallableStatement stmt;
         // No call is made and null is returned when a_APoI_LY_FREQ does not exist.
         if( !existeEP("a_APoI_LY_FREQ") )
         {
@@ -900,10 +897,9 @@ public abstract class ServicoFreqDAOBase extends ServicoDAO<Ly_freq>
         Connection conn = this.getRepositorio().getConnection();
         errMsg = "";
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_FREQ(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Post-insert call with the same sixteen inputs as executePrI. Only parameter 1 is an
             // output, so the entity is left unchanged.
-            stmt = conn.prepareCall("{call a_APoI_LY_FREQ(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             
             stmt.setString(1, null);
             stmt.setString(2, entidade.getDisciplina());
@@ -943,7 +939,6 @@ public abstract class ServicoFreqDAOBase extends ServicoDAO<Ly_freq>
     protected String executePrU(Ly_freq entidadeNova, Ly_freq entidadeVelha)
     {
         String errMsg = "";
-        CallableStatement stmt;
         if( !existeEP("a_APrU_LY_FREQ") )
         {
             return null;
@@ -951,10 +946,9 @@ public abstract class ServicoFreqDAOBase extends ServicoDAO<Ly_freq>
         Connection conn = this.getRepositorio().getConnection();
         errMsg = "";
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_FREQ(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Parameter 1 is the error message, 2 to 16 are the old values in column order, and 17
             // to 31 are the new values in the same order, 31 placeholders in all.
-            stmt = conn.prepareCall("{call a_APrU_LY_FREQ(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getDisciplina());
@@ -1075,7 +1069,6 @@ public abstract class ServicoFreqDAOBase extends ServicoDAO<Ly_freq>
     protected String executePoU(Ly_freq entidadeNova, Ly_freq entidadeVelha)
     {
         String errMsg = "";
-        CallableStatement stmt;
         if( !existeEP("a_APoU_LY_FREQ") )
         {
             return null;
@@ -1083,10 +1076,9 @@ public abstract class ServicoFreqDAOBase extends ServicoDAO<Ly_freq>
         Connection conn = this.getRepositorio().getConnection();
         errMsg = "";
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_FREQ(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Post-update call with the same 31 inputs as executePrU. Only the message in
             // parameter 1 comes back, so neither entity is changed.
-            stmt = conn.prepareCall("{call a_APoU_LY_FREQ(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getDisciplina());
@@ -1141,7 +1133,6 @@ public abstract class ServicoFreqDAOBase extends ServicoDAO<Ly_freq>
     protected String executePrD(Ly_freq entidade)
     {
         String errMsg = "";
-        CallableStatement stmt;
         if( !existeEP("a_APrD_LY_FREQ") )
         {
             return null;
@@ -1149,10 +1140,9 @@ public abstract class ServicoFreqDAOBase extends ServicoDAO<Ly_freq>
         Connection conn = this.getRepositorio().getConnection();
         errMsg = "";
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_FREQ(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Pre-delete call with the insert layout. All sixteen parameters are outputs and are
             // copied back into the entity being removed.
-            stmt = conn.prepareCall("{call a_APrD_LY_FREQ(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             
             stmt.setString(1, null);
             stmt.setString(2, entidade.getDisciplina());
@@ -1256,7 +1246,6 @@ public abstract class ServicoFreqDAOBase extends ServicoDAO<Ly_freq>
     protected String executePoD(Ly_freq entidade)
     {
         String errMsg = "";
-        CallableStatement stmt;
         if( !existeEP("a_APoD_LY_FREQ") )
         {
             return null;
@@ -1264,10 +1253,9 @@ public abstract class ServicoFreqDAOBase extends ServicoDAO<Ly_freq>
         Connection conn = this.getRepositorio().getConnection();
         errMsg = "";
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_FREQ(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Post-delete call with the sixteen-parameter layout; only parameter 1 comes back, so
             // the entity is unchanged.
-            stmt = conn.prepareCall("{call a_APoD_LY_FREQ(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             
             stmt.setString(1, null);
             stmt.setString(2, entidade.getDisciplina());

@@ -704,12 +704,11 @@ public abstract class ServicoFreqDisciplinaDAOBase extends ServicoDAO<Ly_freq_di
 		String erro = "";
 		
 		
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_FREQ_DISCIPLINA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             
             // 19 placeholders: parameter 1 for the error text, then one per column in the same
             // order as getDefinicaoColunas. The count, order and types must match the procedure's
             // signature, or the call fails or values land in the wrong column.
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_FREQ_DISCIPLINA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             
         	
 			// Sent as null; only its output value is used.
@@ -812,9 +811,8 @@ public abstract class ServicoFreqDisciplinaDAOBase extends ServicoDAO<Ly_freq_di
 		Connection conn = getRepositorio().getConnection();
 		
 		String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_FREQ_DISCIPLINA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_FREQ_DISCIPLINA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             
         	
 			stmt.setString(1, null);
@@ -865,9 +863,8 @@ public abstract class ServicoFreqDisciplinaDAOBase extends ServicoDAO<Ly_freq_di
 		
 		Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_FREQ_DISCIPLINA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_FREQ_DISCIPLINA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             
         	
 			stmt.setString(1, null);
@@ -980,9 +977,8 @@ public abstract class ServicoFreqDisciplinaDAOBase extends ServicoDAO<Ly_freq_di
 		Connection conn = getRepositorio().getConnection();
 		
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_FREQ_DISCIPLINA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_FREQ_DISCIPLINA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             
         	
 			stmt.setString(1, null);
@@ -1052,9 +1048,8 @@ public abstract class ServicoFreqDisciplinaDAOBase extends ServicoDAO<Ly_freq_di
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_FREQ_DISCIPLINA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_FREQ_DISCIPLINA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             
         	
 			stmt.setString(1, null);
@@ -1143,9 +1138,8 @@ public abstract class ServicoFreqDisciplinaDAOBase extends ServicoDAO<Ly_freq_di
 		Connection conn = getRepositorio().getConnection();
 		
 		String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_FREQ_DISCIPLINA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_FREQ_DISCIPLINA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             
         	
 			stmt.setString(1, null);

@@ -513,12 +513,11 @@ public abstract class ServicoFuncaoDAOBase extends ServicoDAO<Ly_funcao> {
 		// The connection comes from the repository and is not closed in this method.
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_FUNCAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Fifteen placeholders: 1 is the error text, and 2 to 15 carry the entity fields in
 			// column-definition order. Adding a column means changing the placeholder count, the
 			// setString indexes, the registerOutParameter indexes and the copy-back below
 			// together.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_FUNCAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			// Parameter 1 is sent as null and read back as the procedure's error text.
 			stmt.setString(1,null);
 			stmt.setString(2,entidade.getFuncao());
@@ -594,8 +593,7 @@ public abstract class ServicoFuncaoDAOBase extends ServicoDAO<Ly_funcao> {
 		if (!this.existeEP("a_APoI_LY_FUNCAO")) return null;
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_FUNCAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_FUNCAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1,null);
 			stmt.setString(2,entidade.getFuncao());
 			stmt.setString(3,entidade.getDescricao());
@@ -635,10 +633,9 @@ public abstract class ServicoFuncaoDAOBase extends ServicoDAO<Ly_funcao> {
 		if (!this.existeEP("a_APrU_LY_FUNCAO")) return null;
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_FUNCAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// The argument order is old entity first, then new, which is the reverse of this
 			// method's parameter order (entidadeNova, entidadeVelha).
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_FUNCAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1,null);
 			// Old values (2 to 15) are input only and are never written back to entidadeVelha.
 			stmt.setString(2,entidadeVelha.getFuncao());
@@ -725,8 +722,7 @@ public abstract class ServicoFuncaoDAOBase extends ServicoDAO<Ly_funcao> {
 		if (!this.existeEP("a_APoU_LY_FUNCAO")) return null;
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_FUNCAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_FUNCAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1,null);
 			stmt.setString(2,entidadeVelha.getFuncao());
 			stmt.setString(3,entidadeVelha.getDescricao());
@@ -778,8 +774,7 @@ public abstract class ServicoFuncaoDAOBase extends ServicoDAO<Ly_funcao> {
 		if (!this.existeEP("a_APrD_LY_FUNCAO")) return null;
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_FUNCAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_FUNCAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1,null);
 			stmt.setString(2,entidade.getFuncao());
 			stmt.setString(3,entidade.getDescricao());
@@ -849,8 +844,7 @@ public abstract class ServicoFuncaoDAOBase extends ServicoDAO<Ly_funcao> {
 		if (!this.existeEP("a_APoD_LY_FUNCAO")) return null;
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_FUNCAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_FUNCAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1,null);
 			stmt.setString(2,entidade.getFuncao());
 			stmt.setString(3,entidade.getDescricao());

@@ -314,11 +314,9 @@ public String getTabela() {
 		// The connection comes from the repository and is not closed here, so the statement runs
 		// within the repository's current connection.
 		Connection conn = this.getRepositorio().getConnection();
-		CallableStatement stmt;
 
 		String erro = "";
-		try {
-			stmt = conn.prepareCall("{call a_APrI_LY_GESTORES_SERV(?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_GESTORES_SERV(?,?,?,?,?,?)}")) {
 			// Parameter 1 is an in-out slot for the procedure's error text. It is sent as null and
 			// read back after execute. The returned string is that text, or null when the
 			// procedure sets none.
@@ -362,13 +360,11 @@ public String getTabela() {
 			return null;
 
 		Connection conn = this.getRepositorio().getConnection();
-		CallableStatement stmt;
 
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_GESTORES_SERV(?,?,?,?,?,?)}")) {
 			// Post-insert registers only the error slot as output, so the entity is not modified
 			// after the procedure runs.
-			stmt = conn.prepareCall("{call a_APoI_LY_GESTORES_SERV(?,?,?,?,?,?)}");
 			stmt.setString( 1,null);
 			stmt.setBigDecimal( 2, entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null);
 			stmt.setString( 3, entidade.getServico());
@@ -395,11 +391,9 @@ public String getTabela() {
 			return null;
 
 		Connection conn = this.getRepositorio().getConnection();
-		CallableStatement stmt;
 
 		String erro = "";
-		try {
-			stmt = conn.prepareCall("{call a_APrU_LY_GESTORES_SERV(?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_GESTORES_SERV(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Parameters 2 to 6 carry the old row and are input only. Parameters 7 to 11 carry the
 			// new row and are in-out, so only entidadeNova is overwritten with what the procedure
 			// returns.
@@ -445,13 +439,11 @@ public String getTabela() {
 			return null;
 
 		Connection conn = this.getRepositorio().getConnection();
-		CallableStatement stmt;
 
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_GESTORES_SERV(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Post-update sends both rows but reads back only the error slot. Neither entity is
 			// changed.
-			stmt = conn.prepareCall("{call a_APoU_LY_GESTORES_SERV(?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString( 1,null);
 			stmt.setBigDecimal( 2, entidadeVelha.getChave() != null ? new BigDecimal(entidadeVelha.getChave()) : null);
 			stmt.setString( 3, entidadeVelha.getServico());
@@ -481,13 +473,11 @@ public String getTabela() {
 			return null;
 
 		Connection conn = this.getRepositorio().getConnection();
-		CallableStatement stmt;
 
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_GESTORES_SERV(?,?,?,?,?,?)}")) {
 			// Pre-delete writes the procedure's outputs back into the entity, so later steps see
 			// any values the procedure changed.
-			stmt = conn.prepareCall("{call a_APrD_LY_GESTORES_SERV(?,?,?,?,?,?)}");
 			stmt.setString( 1,null);
 			stmt.setBigDecimal( 2, entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null);
 			stmt.setString( 3, entidade.getServico());
@@ -524,12 +514,10 @@ public String getTabela() {
 			return null;
 
 		Connection conn = this.getRepositorio().getConnection();
-		CallableStatement stmt;
 
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_GESTORES_SERV(?,?,?,?,?,?)}")) {
 			// Post-delete reads back only the error text and leaves the entity as it was.
-			stmt = conn.prepareCall("{call a_APoD_LY_GESTORES_SERV(?,?,?,?,?,?)}");
 			stmt.setString( 1,null);
 			stmt.setBigDecimal( 2, entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null);
 			stmt.setString( 3, entidade.getServico());

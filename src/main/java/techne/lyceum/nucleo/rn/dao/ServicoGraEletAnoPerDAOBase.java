@@ -672,12 +672,11 @@ public abstract class ServicoGraEletAnoPerDAOBase extends ServicoDAO<Ly_gra_elet
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_GRA_ELET_ANO_PER(?,?,?,?,?,?,?,?,?)}"))
 		{
 			// Parameters 2 to 9 are sent in and also read back, so the procedure may rewrite any
 			// key value before the row is inserted. The entity is updated in place with whatever
 			// comes back.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_GRA_ELET_ANO_PER(?,?,?,?,?,?,?,?,?)}");
 			// Slot 1 is sent as null and registered as VARCHAR output, carrying the procedure's
 			// error text back to the caller.
 			stmt.setString(1, null);
@@ -739,9 +738,8 @@ public abstract class ServicoGraEletAnoPerDAOBase extends ServicoDAO<Ly_gra_elet
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_GRA_ELET_ANO_PER(?,?,?,?,?,?,?,?,?)}"))
 		{
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_GRA_ELET_ANO_PER(?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getCurso());
 			stmt.setString(3, entidade.getTurno());
@@ -780,9 +778,8 @@ public abstract class ServicoGraEletAnoPerDAOBase extends ServicoDAO<Ly_gra_elet
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_GRA_ELET_ANO_PER(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_GRA_ELET_ANO_PER(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getCurso());
 			stmt.setString(3, entidadeVelha.getTurno());
@@ -845,9 +842,8 @@ public abstract class ServicoGraEletAnoPerDAOBase extends ServicoDAO<Ly_gra_elet
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_GRA_ELET_ANO_PER(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_GRA_ELET_ANO_PER(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getCurso());
 			stmt.setString(3, entidadeVelha.getTurno());
@@ -892,9 +888,8 @@ public abstract class ServicoGraEletAnoPerDAOBase extends ServicoDAO<Ly_gra_elet
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_GRA_ELET_ANO_PER(?,?,?,?,?,?,?,?,?)}"))
 		{
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_GRA_ELET_ANO_PER(?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getCurso());
 			stmt.setString(3, entidade.getTurno());
@@ -947,9 +942,8 @@ public abstract class ServicoGraEletAnoPerDAOBase extends ServicoDAO<Ly_gra_elet
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_GRA_ELET_ANO_PER(?,?,?,?,?,?,?,?,?)}"))
 		{
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_GRA_ELET_ANO_PER(?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getCurso());
 			stmt.setString(3, entidade.getTurno());

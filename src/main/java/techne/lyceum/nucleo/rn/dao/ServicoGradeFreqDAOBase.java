@@ -504,9 +504,8 @@ public abstract class ServicoGradeFreqDAOBase extends ServicoDAO<Ly_grade_freq> 
 			
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-				.prepareCall("{call a_APrI_LY_GRADE_FREQ(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+				.prepareCall("{call a_APrI_LY_GRADE_FREQ(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 	
 			/* campos para execução da procedure */
 			stmt.setString(1, null);
@@ -580,8 +579,7 @@ public abstract class ServicoGradeFreqDAOBase extends ServicoDAO<Ly_grade_freq> 
 	
 		Connection conn =  getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_GRADE_FREQ(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_GRADE_FREQ(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 	
 			/* campos para execução da procedure */
 			stmt.setString(1, null);
@@ -624,9 +622,8 @@ public abstract class ServicoGradeFreqDAOBase extends ServicoDAO<Ly_grade_freq> 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 	
-		try {
-			CallableStatement stmt = conn
-			.prepareCall("{call a_APrU_LY_GRADE_FREQ(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+			.prepareCall("{call a_APrU_LY_GRADE_FREQ(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 		
 			/* campos para execução da procedure */
 			stmt.setString(1, null);
@@ -717,9 +714,8 @@ public abstract class ServicoGradeFreqDAOBase extends ServicoDAO<Ly_grade_freq> 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 	
-		try {
-			CallableStatement stmt = conn
-			.prepareCall("{call a_APoU_LY_GRADE_FREQ(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+			.prepareCall("{call a_APoU_LY_GRADE_FREQ(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 		
 			/* campos para execução da procedure */
 			stmt.setString(1, null);
@@ -775,9 +771,8 @@ public abstract class ServicoGradeFreqDAOBase extends ServicoDAO<Ly_grade_freq> 
 	
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-				.prepareCall("{call a_APrD_LY_GRADE_FREQ(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+				.prepareCall("{call a_APrD_LY_GRADE_FREQ(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 	
 			/* campos para execução da procedure */
 			stmt.setString(1, null);
@@ -843,8 +838,7 @@ public abstract class ServicoGradeFreqDAOBase extends ServicoDAO<Ly_grade_freq> 
 	
 		Connection conn =  getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_GRADE_FREQ(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_GRADE_FREQ(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 	
 			/* campos para execução da procedure */
 			stmt.setString(1, null);

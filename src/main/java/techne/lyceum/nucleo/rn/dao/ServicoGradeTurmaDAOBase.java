@@ -422,11 +422,10 @@ public abstract class ServicoGradeTurmaDAOBase extends ServicoDAO<Ly_grade_turma
 		// The connection belongs to the repository and is not closed here.
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_GRADE_TURMA(?,?,?,?,?,?)}")) {
 			// Position 1 is the error text: it is sent as null and read back after execution.
 			// Positions 2 to 6 are in/out, so the procedure may rewrite the key columns, and the
 			// entity is overwritten with whatever it returns.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_GRADE_TURMA(?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getDisciplina());
 			stmt.setString(3, entidade.getTurma());
@@ -476,10 +475,9 @@ public abstract class ServicoGradeTurmaDAOBase extends ServicoDAO<Ly_grade_turma
 		if (!existeEP("a_APoI_LY_GRADE_TURMA")) {return null;}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_GRADE_TURMA(?,?,?,?,?,?)}")) {
 			// Only position 1 is registered as output, so this procedure can report an error but
 			// cannot change the entity.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_GRADE_TURMA(?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getDisciplina());
 			stmt.setString(3, entidade.getTurma());
@@ -517,11 +515,10 @@ public abstract class ServicoGradeTurmaDAOBase extends ServicoDAO<Ly_grade_turma
 		if (!existeEP("a_APrU_LY_GRADE_TURMA")) {return null;}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_GRADE_TURMA(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Positions 2 to 6 carry the old values as input only. Positions 7 to 11 carry the new
 			// values and are in/out, so only entidadeNova is rewritten from the procedure's
 			// results.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_GRADE_TURMA(?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getDisciplina());
 			stmt.setString(3, entidadeVelha.getTurma());
@@ -576,10 +573,9 @@ public abstract class ServicoGradeTurmaDAOBase extends ServicoDAO<Ly_grade_turma
 		if (!existeEP("a_APoU_LY_GRADE_TURMA")) {return null;}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_GRADE_TURMA(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Only the error text at position 1 is read back; neither entity is changed by this
 			// procedure.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_GRADE_TURMA(?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getDisciplina());
 			stmt.setString(3, entidadeVelha.getTurma());
@@ -620,10 +616,9 @@ public abstract class ServicoGradeTurmaDAOBase extends ServicoDAO<Ly_grade_turma
 		if (!existeEP("a_APrD_LY_GRADE_TURMA")) {return null;}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_GRADE_TURMA(?,?,?,?,?,?)}")) {
 			// Same layout as the insert procedure: position 1 is the error text and 2 to 6 are
 			// in/out, so the entity may be rewritten before the removal continues.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_GRADE_TURMA(?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getDisciplina());
 			stmt.setString(3, entidade.getTurma());
@@ -671,9 +666,8 @@ public abstract class ServicoGradeTurmaDAOBase extends ServicoDAO<Ly_grade_turma
 		if (!existeEP("a_APoD_LY_GRADE_TURMA")) {return null;}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_GRADE_TURMA(?,?,?,?,?,?)}")) {
 			// Only the error text at position 1 is read back; the entity is left unchanged.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_GRADE_TURMA(?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getDisciplina());
 			stmt.setString(3, entidade.getTurma());

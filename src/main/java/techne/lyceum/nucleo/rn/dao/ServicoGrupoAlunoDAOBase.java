@@ -393,9 +393,7 @@ public abstract class ServicoGrupoAlunoDAOBase extends ServicoDAO<Ly_grupo_aluno
       Connection conn = getRepositorio().getConnection();
       String erro = "";
     
-      try {
-          CallableStatement stmt;    	
-          stmt = conn.prepareCall("{call a_APrI_LY_GRUPO_ALUNO(?,?,?)}");
+      try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_GRUPO_ALUNO(?,?,?)}")) {
           // Slot 1 goes in empty and carries the procedure's error text back. That value is
           // returned as is, null included.
           stmt.setString(1, null);
@@ -433,9 +431,7 @@ public abstract class ServicoGrupoAlunoDAOBase extends ServicoDAO<Ly_grupo_aluno
       Connection conn = getRepositorio().getConnection();
       String erro = "";
     
-      try {
-          CallableStatement stmt;    	
-          stmt = conn.prepareCall("{call a_APoI_LY_GRUPO_ALUNO(?,?,?)}");
+      try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_GRUPO_ALUNO(?,?,?)}")) {
           stmt.setString(1, null);
           stmt.setString(2, entidade.getGrupo());
           stmt.setString(3, entidade.getDescricao());
@@ -465,11 +461,9 @@ public abstract class ServicoGrupoAlunoDAOBase extends ServicoDAO<Ly_grupo_aluno
       Connection conn = getRepositorio().getConnection();
       String erro = "";
     
-      try {
-          CallableStatement stmt;    	
+      try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_GRUPO_ALUNO(?,?,?,?,?)}")) {
           // Parameter order is the error slot, then old grupo and descricao, then new grupo and
           // descricao. The procedure's signature must follow it.
-          stmt = conn.prepareCall("{call a_APrU_LY_GRUPO_ALUNO(?,?,?,?,?)}");
           stmt.setString(1, null);
           stmt.setString(2, entidadeVelha.getGrupo());
           stmt.setString(3, entidadeVelha.getDescricao());
@@ -505,11 +499,9 @@ public abstract class ServicoGrupoAlunoDAOBase extends ServicoDAO<Ly_grupo_aluno
       Connection conn = getRepositorio().getConnection();
       String erro = "";
     
-      try {
-          CallableStatement stmt;    	
+      try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_GRUPO_ALUNO(?,?,?,?,?)}")) {
           // Same parameter order as a_APrU_LY_GRUPO_ALUNO, but only the error slot is read back,
           // so changes the procedure makes to the new values are not applied.
-          stmt = conn.prepareCall("{call a_APoU_LY_GRUPO_ALUNO(?,?,?,?,?)}");
           stmt.setString(1, null);
           stmt.setString(2, entidadeVelha.getGrupo());
           stmt.setString(3, entidadeVelha.getDescricao());
@@ -539,9 +531,7 @@ public abstract class ServicoGrupoAlunoDAOBase extends ServicoDAO<Ly_grupo_aluno
       Connection conn = getRepositorio().getConnection();
       String erro = "";
     
-      try {
-          CallableStatement stmt;    	
-          stmt = conn.prepareCall("{call a_APrD_LY_GRUPO_ALUNO(?,?,?)}");
+      try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_GRUPO_ALUNO(?,?,?)}")) {
           stmt.setString(1, null);
           stmt.setString(2, entidade.getGrupo());
           stmt.setString(3, entidade.getDescricao());
@@ -575,10 +565,8 @@ public abstract class ServicoGrupoAlunoDAOBase extends ServicoDAO<Ly_grupo_aluno
       Connection conn = getRepositorio().getConnection();
       String erro = "";
     
-      try {
-          CallableStatement stmt;    	
+      try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_GRUPO_ALUNO(?,?,?)}")) {
           // Only the error slot is read back; the removed entity is left as it was.
-          stmt = conn.prepareCall("{call a_APoD_LY_GRUPO_ALUNO(?,?,?)}");
           stmt.setString(1, null);
           stmt.setString(2, entidade.getGrupo());
           stmt.setString(3, entidade.getDescricao());

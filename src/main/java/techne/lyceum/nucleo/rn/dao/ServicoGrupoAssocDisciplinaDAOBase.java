@@ -267,11 +267,10 @@ public abstract class ServicoGrupoAssocDisciplinaDAOBase extends
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_GRUPO_ASSOC_DISCIPLINA(?,?,?)}")) {
 			// Parameter 1 is an output slot for the procedure's message, passed in as null.
 			// Parameters 2 and 3 are in/out, so the pre-insert procedure may rewrite grupo and
 			// disciplina, and the entity is updated in place before it is stored.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_GRUPO_ASSOC_DISCIPLINA(?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getGrupo());
 			stmt.setString(3, entidade.getDisciplina());
@@ -302,10 +301,9 @@ public abstract class ServicoGrupoAssocDisciplinaDAOBase extends
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_GRUPO_ASSOC_DISCIPLINA(?,?,?)}")) {
 			// Only parameter 1 is registered as output here, so this post-insert hook cannot
 			// change the entity. Only its message is read back.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_GRUPO_ASSOC_DISCIPLINA(?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getGrupo());
 			stmt.setString(3, entidade.getDisciplina());
@@ -329,10 +327,9 @@ public abstract class ServicoGrupoAssocDisciplinaDAOBase extends
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_GRUPO_ASSOC_DISCIPLINA(?,?,?,?,?)}")) {
 			// Old key values go in positions 2 and 3, new values in 4 and 5. Only the new values
 			// are in/out and copied back to entidadeNova. entidadeVelha is never modified.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_GRUPO_ASSOC_DISCIPLINA(?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getGrupo());
 			stmt.setString(3, entidadeVelha.getDisciplina());
@@ -362,9 +359,8 @@ public abstract class ServicoGrupoAssocDisciplinaDAOBase extends
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_GRUPO_ASSOC_DISCIPLINA(?,?,?,?,?)}")) {
 			// Same parameter order as the pre-update call, but only the message slot is read back.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_GRUPO_ASSOC_DISCIPLINA(?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getGrupo());
 			stmt.setString(3, entidadeVelha.getDisciplina());
@@ -390,10 +386,9 @@ public abstract class ServicoGrupoAssocDisciplinaDAOBase extends
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_GRUPO_ASSOC_DISCIPLINA(?,?,?)}")) {
 			// Like the pre-insert hook, the pre-delete procedure may rewrite grupo and disciplina
 			// on the entity it receives.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_GRUPO_ASSOC_DISCIPLINA(?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getGrupo());
 			stmt.setString(3, entidade.getDisciplina());
@@ -421,8 +416,7 @@ public abstract class ServicoGrupoAssocDisciplinaDAOBase extends
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_GRUPO_ASSOC_DISCIPLINA(?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_GRUPO_ASSOC_DISCIPLINA(?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getGrupo());
 			stmt.setString(3, entidade.getDisciplina());

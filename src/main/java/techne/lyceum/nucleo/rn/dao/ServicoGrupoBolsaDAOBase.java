@@ -241,8 +241,7 @@ public abstract class ServicoGrupoBolsaDAOBase extends ServicoDAO<Ly_grupo_bolsa
     String erro = "";
     // Any SQL failure is rethrown as TechneApplicationException with the driver's message, so
     // callers never see a checked SQLException.
-    try {
-      CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_GRUPO_BOLSA(?,?,?,?)}");
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_GRUPO_BOLSA(?,?,?,?)}")) {
       // Parameter 1 is in/out and is sent as null. The procedure reports an error text through it,
       // and that text becomes this method's return value.
       stmt.setString(1, null);
@@ -282,8 +281,7 @@ public abstract class ServicoGrupoBolsaDAOBase extends ServicoDAO<Ly_grupo_bolsa
     Connection conn = getRepositorio().getConnection();
 
     String erro = "";
-    try {
-      CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_GRUPO_BOLSA(?,?,?,?)}");
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_GRUPO_BOLSA(?,?,?,?)}")) {
       stmt.setString(1, null);
       stmt.setString(2, entidade.getGrupo_bolsa());
       stmt.setString(3, entidade.getDescricao());
@@ -311,8 +309,7 @@ public abstract class ServicoGrupoBolsaDAOBase extends ServicoDAO<Ly_grupo_bolsa
     Connection conn = getRepositorio().getConnection();
 
     String erro = "";
-    try {
-      CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_GRUPO_BOLSA(?,?,?,?,?,?,?)}");
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_GRUPO_BOLSA(?,?,?,?,?,?,?)}")) {
       stmt.setString(1, null);
       stmt.setString(2, entidadeVelha.getGrupo_bolsa());
       stmt.setString(3, entidadeVelha.getDescricao());
@@ -350,8 +347,7 @@ public abstract class ServicoGrupoBolsaDAOBase extends ServicoDAO<Ly_grupo_bolsa
     Connection conn = getRepositorio().getConnection();
 
     String erro = "";
-    try {
-      CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_GRUPO_BOLSA(?,?,?,?,?,?,?)}");
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_GRUPO_BOLSA(?,?,?,?,?,?,?)}")) {
       stmt.setString(1, null);
       stmt.setString(2, entidadeVelha.getGrupo_bolsa());
       stmt.setString(3, entidadeVelha.getDescricao());
@@ -381,8 +377,7 @@ public abstract class ServicoGrupoBolsaDAOBase extends ServicoDAO<Ly_grupo_bolsa
     Connection conn = getRepositorio().getConnection();
 
     String erro = "";
-    try {
-      CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_GRUPO_BOLSA(?,?,?,?)}");
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_GRUPO_BOLSA(?,?,?,?)}")) {
       stmt.setString(1, null);
       stmt.setString(2, entidade.getGrupo_bolsa());
       stmt.setString(3, entidade.getDescricao());
@@ -417,8 +412,7 @@ public abstract class ServicoGrupoBolsaDAOBase extends ServicoDAO<Ly_grupo_bolsa
     Connection conn = getRepositorio().getConnection();
 
     String erro = "";
-    try {
-      CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_GRUPO_BOLSA(?,?,?,?)}");
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_GRUPO_BOLSA(?,?,?,?)}")) {
       stmt.setString(1, null);
       stmt.setString(2, entidade.getGrupo_bolsa());
       stmt.setString(3, entidade.getDescricao());

@@ -390,11 +390,10 @@ public abstract class ServicoGrupoBolsaPromocaoDAOBase extends ServicoDAO<Ly_gru
         
         String erro = ""; 
         
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_GRUPO_BOLSA_PROMOCAO(?,?,?)}")) {
            // Parameter 1 is the error text, sent as null and read back. Parameters 2 and 3 carry
            // the ids in and read them back out, so the procedure can rewrite the entity's ids
            // before insertion.
-           CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_GRUPO_BOLSA_PROMOCAO(?,?,?)}");
            stmt.setString(1,null);
            
            
@@ -460,10 +459,9 @@ public abstract class ServicoGrupoBolsaPromocaoDAOBase extends ServicoDAO<Ly_gru
         
         String erro = ""; 
         
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_GRUPO_BOLSA_PROMOCAO(?,?,?)}")) {
            // Unlike executePrI, only the error text is registered as output here, so ids changed
            // by this procedure are not copied back into the entity.
-           CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_GRUPO_BOLSA_PROMOCAO(?,?,?)}");
            stmt.setString(1,null);
            
            
@@ -512,11 +510,10 @@ public abstract class ServicoGrupoBolsaPromocaoDAOBase extends ServicoDAO<Ly_gru
         
         String erro = ""; 
         
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_GRUPO_BOLSA_PROMOCAO(?,?,?,?,?)}")) {
            // Positions 2 and 3 take the old ids and are input only. Positions 4 and 5 take the new
            // ids and are also read back. This is the reverse of the method's own argument order
            // (nova, velha), so keep the two in step when editing.
-           CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_GRUPO_BOLSA_PROMOCAO(?,?,?,?,?)}");
            stmt.setString(1,null);
            
            
@@ -584,10 +581,9 @@ public abstract class ServicoGrupoBolsaPromocaoDAOBase extends ServicoDAO<Ly_gru
         
         String erro = ""; 
         
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_GRUPO_BOLSA_PROMOCAO(?,?,?,?,?)}")) {
            // The old ids go to positions 2 and 3 and the new ids to 4 and 5, as in executePrU.
            // Only the error text is read back.
-           CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_GRUPO_BOLSA_PROMOCAO(?,?,?,?,?)}");
            stmt.setString(1,null);
            
            
@@ -642,8 +638,7 @@ public abstract class ServicoGrupoBolsaPromocaoDAOBase extends ServicoDAO<Ly_gru
         
         String erro = ""; 
         
-        try {
-           CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_GRUPO_BOLSA_PROMOCAO(?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_GRUPO_BOLSA_PROMOCAO(?,?,?)}")) {
            stmt.setString(1,null);
            
            
@@ -704,10 +699,9 @@ public abstract class ServicoGrupoBolsaPromocaoDAOBase extends ServicoDAO<Ly_gru
         
         String erro = ""; 
         
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_GRUPO_BOLSA_PROMOCAO(?,?,?)}")) {
            // Only the error text is read back. The ids passed in positions 2 and 3 are not copied
            // back into the entity.
-           CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_GRUPO_BOLSA_PROMOCAO(?,?,?)}");
            stmt.setString(1,null);
            
            

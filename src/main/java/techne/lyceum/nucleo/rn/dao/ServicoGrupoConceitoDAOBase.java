@@ -428,11 +428,10 @@ public abstract class ServicoGrupoConceitoDAOBase extends
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_GRUPO_CONCEITO(?,?,?)}")) {
             // Every parameter is also registered as output. Position 1 starts as null and carries
             // back the procedure's error text. Positions 2 and 3 let the procedure rewrite grupo
             // and descricao before the insert goes on, and the entity takes those values.
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_GRUPO_CONCEITO(?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, (String) entidade.getGrupo());
             stmt.setString(3, (String) entidade.getDescricao());
@@ -475,10 +474,9 @@ public abstract class ServicoGrupoConceitoDAOBase extends
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_GRUPO_CONCEITO(?,?,?)}")) {
             // Only position 1 is registered as output, so the post-insert procedure can report an
             // error but cannot change the entity.
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_GRUPO_CONCEITO(?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, (String) entidade.getGrupo());
             stmt.setString(3, (String) entidade.getDescricao());
@@ -513,11 +511,10 @@ public abstract class ServicoGrupoConceitoDAOBase extends
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_GRUPO_CONCEITO(?,?,?,?,?)}")) {
             // The old values at 2 and 3 are input only. The new values at 4 and 5 are also
             // outputs, so the procedure can rewrite the data to be stored, and entidadeNova picks
             // up what it returns.
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_GRUPO_CONCEITO(?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, (String) entidadeVelha.getGrupo());
             stmt.setString(3, (String) entidadeVelha.getDescricao());
@@ -559,10 +556,9 @@ public abstract class ServicoGrupoConceitoDAOBase extends
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_GRUPO_CONCEITO(?,?,?,?,?)}")) {
             // Only position 1 is an output, so the post-update procedure can report an error but
             // cannot change either entity.
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_GRUPO_CONCEITO(?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, (String) entidadeVelha.getGrupo());
             stmt.setString(3, (String) entidadeVelha.getDescricao());
@@ -597,10 +593,9 @@ public abstract class ServicoGrupoConceitoDAOBase extends
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_GRUPO_CONCEITO(?,?,?)}")) {
             // Like the pre-insert call, positions 2 and 3 are outputs, so the pre-delete procedure
             // can replace grupo and descricao on the entity.
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_GRUPO_CONCEITO(?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, (String) entidade.getGrupo());
             stmt.setString(3, (String) entidade.getDescricao());
@@ -638,10 +633,9 @@ public abstract class ServicoGrupoConceitoDAOBase extends
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_GRUPO_CONCEITO(?,?,?)}")) {
             // Only position 1 is an output, so the post-delete procedure can report an error but
             // cannot change the entity.
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_GRUPO_CONCEITO(?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, (String) entidade.getGrupo());
             stmt.setString(3, (String) entidade.getDescricao());

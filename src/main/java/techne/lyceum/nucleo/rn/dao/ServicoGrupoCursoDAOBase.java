@@ -280,9 +280,8 @@ protected void validarForeignKeyFkLyGrupoCursoLyCurso(Ly_grupo_curso entidadeVel
     if (!existeEP("a_APrI_LY_GRUPO_CURSO")) return null;
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
-      java.sql.CallableStatement stmt = conn
-          .prepareCall("{call a_APrI_LY_GRUPO_CURSO(?,?,?,?,?)}");
+    try (java.sql.CallableStatement stmt = conn
+          .prepareCall("{call a_APrI_LY_GRUPO_CURSO(?,?,?,?,?)}")) {
       // Parameter 1 carries the procedure's error text out. It is bound to null on input and
       // registered as an OUT parameter below.
       stmt.setString(1, null);
@@ -326,9 +325,8 @@ protected void validarForeignKeyFkLyGrupoCursoLyCurso(Ly_grupo_curso entidadeVel
     if (!existeEP("a_APoI_LY_GRUPO_CURSO")) return null;
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
-      java.sql.CallableStatement stmt = conn
-          .prepareCall("{call a_APoI_LY_GRUPO_CURSO(?,?,?,?,?)}");
+    try (java.sql.CallableStatement stmt = conn
+          .prepareCall("{call a_APoI_LY_GRUPO_CURSO(?,?,?,?,?)}")) {
       stmt.setString(1, null);
 
       stmt.setString(2, entidade.getGrupo_curso());
@@ -359,9 +357,8 @@ protected void validarForeignKeyFkLyGrupoCursoLyCurso(Ly_grupo_curso entidadeVel
     if (!existeEP("a_APrU_LY_GRUPO_CURSO")) return null;
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
-      java.sql.CallableStatement stmt = conn
-          .prepareCall("{call a_APrU_LY_GRUPO_CURSO(?,?,?,?,?,?,?,?,?)}");
+    try (java.sql.CallableStatement stmt = conn
+          .prepareCall("{call a_APrU_LY_GRUPO_CURSO(?,?,?,?,?,?,?,?,?)}")) {
       stmt.setString(1, null);
 
       // The procedure expects the old values first (2 to 5) and the new values second (6 to 9),
@@ -409,9 +406,8 @@ protected void validarForeignKeyFkLyGrupoCursoLyCurso(Ly_grupo_curso entidadeVel
     if (!existeEP("a_APoU_LY_GRUPO_CURSO")) return null;
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
-      java.sql.CallableStatement stmt = conn
-          .prepareCall("{call a_APoU_LY_GRUPO_CURSO(?,?,?,?,?,?,?,?,?)}");
+    try (java.sql.CallableStatement stmt = conn
+          .prepareCall("{call a_APoU_LY_GRUPO_CURSO(?,?,?,?,?,?,?,?,?)}")) {
       stmt.setString(1, null);
 
       stmt.setString(2, entidadeVelha.getGrupo_curso());
@@ -445,9 +441,8 @@ protected void validarForeignKeyFkLyGrupoCursoLyCurso(Ly_grupo_curso entidadeVel
     if (!existeEP("a_APrD_LY_GRUPO_CURSO")) return null;
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
-      java.sql.CallableStatement stmt = conn
-          .prepareCall("{call a_APrD_LY_GRUPO_CURSO(?,?,?,?,?)}");
+    try (java.sql.CallableStatement stmt = conn
+          .prepareCall("{call a_APrD_LY_GRUPO_CURSO(?,?,?,?,?)}")) {
       stmt.setString(1, null);
 
       stmt.setString(2, entidade.getGrupo_curso());
@@ -487,9 +482,8 @@ protected void validarForeignKeyFkLyGrupoCursoLyCurso(Ly_grupo_curso entidadeVel
     if (!existeEP("a_APoD_LY_GRUPO_CURSO")) return null;
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
-      java.sql.CallableStatement stmt = conn
-          .prepareCall("{call a_APoD_LY_GRUPO_CURSO(?,?,?,?,?)}");
+    try (java.sql.CallableStatement stmt = conn
+          .prepareCall("{call a_APoD_LY_GRUPO_CURSO(?,?,?,?,?)}")) {
       stmt.setString(1, null);
 
       stmt.setString(2, entidade.getGrupo_curso());

@@ -497,8 +497,7 @@ public abstract class ServicoGrupoDescontosDAOBase extends
     }
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try   {
-      CallableStatement stmt=conn.prepareCall("{call a_APrI_LY_GRUPO_DESCONTOS(?,?,?)}");
+    try (CallableStatement stmt=conn.prepareCall("{call a_APrI_LY_GRUPO_DESCONTOS(?,?,?)}"))   {
       // Parameter 1 goes in as null and is read back as the error message. A null result means the
       // procedure reported no error.
       stmt.setString(1, null);
@@ -534,8 +533,7 @@ public abstract class ServicoGrupoDescontosDAOBase extends
     }
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try   {
-      CallableStatement stmt=conn.prepareCall("{call a_APoI_LY_GRUPO_DESCONTOS(?,?,?)}");
+    try (CallableStatement stmt=conn.prepareCall("{call a_APoI_LY_GRUPO_DESCONTOS(?,?,?)}"))   {
       stmt.setString(1, null);
       stmt.setString(2, (String) entidade.getGrupo_desconto());
       stmt.setString(3, (String) entidade.getDescricao());
@@ -561,8 +559,7 @@ public abstract class ServicoGrupoDescontosDAOBase extends
     }
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try   {
-      CallableStatement stmt=conn.prepareCall("{call a_APrU_LY_GRUPO_DESCONTOS(?,?,?,?,?)}");
+    try (CallableStatement stmt=conn.prepareCall("{call a_APrU_LY_GRUPO_DESCONTOS(?,?,?,?,?)}"))   {
       stmt.setString(1, null);
       stmt.setString(2, (String) entidadeVelha.getGrupo_desconto());
       stmt.setString(3, (String) entidadeVelha.getDescricao());
@@ -597,8 +594,7 @@ public abstract class ServicoGrupoDescontosDAOBase extends
     }
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try   {
-      CallableStatement stmt=conn.prepareCall("{call a_APoU_LY_GRUPO_DESCONTOS(?,?,?,?,?)}");
+    try (CallableStatement stmt=conn.prepareCall("{call a_APoU_LY_GRUPO_DESCONTOS(?,?,?,?,?)}"))   {
       stmt.setString(1, null);
       stmt.setString(2, (String) entidadeVelha.getGrupo_desconto());
       stmt.setString(3, (String) entidadeVelha.getDescricao());
@@ -626,8 +622,7 @@ public abstract class ServicoGrupoDescontosDAOBase extends
     }
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try   {
-      CallableStatement stmt=conn.prepareCall("{call a_APrD_LY_GRUPO_DESCONTOS(?,?,?)}");
+    try (CallableStatement stmt=conn.prepareCall("{call a_APrD_LY_GRUPO_DESCONTOS(?,?,?)}"))   {
       stmt.setString(1, null);
       stmt.setString(2, (String) entidade.getGrupo_desconto());
       stmt.setString(3, (String) entidade.getDescricao());
@@ -657,8 +652,7 @@ public abstract class ServicoGrupoDescontosDAOBase extends
     }
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try   {
-      CallableStatement stmt=conn.prepareCall("{call a_APoD_LY_GRUPO_DESCONTOS(?,?,?)}");
+    try (CallableStatement stmt=conn.prepareCall("{call a_APoD_LY_GRUPO_DESCONTOS(?,?,?)}"))   {
       stmt.setString(1, null);
       stmt.setString(2, (String) entidade.getGrupo_desconto());
       stmt.setString(3, (String) entidade.getDescricao());

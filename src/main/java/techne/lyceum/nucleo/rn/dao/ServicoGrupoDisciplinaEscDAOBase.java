@@ -246,12 +246,10 @@ public abstract class ServicoGrupoDisciplinaEscDAOBase extends ServicoDAO<Ly_gru
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        CallableStatement stmt;
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_GRUPO_DISCIPLINA_ESC(?,?,?,?)}")) {
             // Parameter 1 is sent as null and read back as the returned error text. Parameters 2
             // to 4 are both input and output, and their values are copied back into the entity, so
             // the procedure can change grupo, descricao and ativo before they are used.
-            stmt = conn.prepareCall("{call a_APrI_LY_GRUPO_DISCIPLINA_ESC(?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getGrupo());
             stmt.setString(3, entidade.getDescricao());
@@ -284,10 +282,8 @@ public abstract class ServicoGrupoDisciplinaEscDAOBase extends ServicoDAO<Ly_gru
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        CallableStatement stmt;
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_GRUPO_DISCIPLINA_ESC(?,?,?,?)}")) {
             // Only parameter 1 is an output here, so the entity is left exactly as it was sent.
-            stmt = conn.prepareCall("{call a_APoI_LY_GRUPO_DISCIPLINA_ESC(?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getGrupo());
             stmt.setString(3, entidade.getDescricao());
@@ -311,12 +307,10 @@ public abstract class ServicoGrupoDisciplinaEscDAOBase extends ServicoDAO<Ly_gru
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        CallableStatement stmt;
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_GRUPO_DISCIPLINA_ESC(?,?,?,?,?,?,?)}")) {
             // Positions 2 to 4 carry the old values and 5 to 7 the new ones. Only the new values
             // are output parameters, so only entidadeNova is rewritten and entidadeVelha stays as
             // passed.
-            stmt = conn.prepareCall("{call a_APrU_LY_GRUPO_DISCIPLINA_ESC(?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getGrupo());
             stmt.setString(3, entidadeVelha.getDescricao());
@@ -349,9 +343,7 @@ public abstract class ServicoGrupoDisciplinaEscDAOBase extends ServicoDAO<Ly_gru
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        CallableStatement stmt;
-        try {
-            stmt = conn.prepareCall("{call a_APoU_LY_GRUPO_DISCIPLINA_ESC(?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_GRUPO_DISCIPLINA_ESC(?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getGrupo());
             stmt.setString(3, entidadeVelha.getDescricao());
@@ -378,9 +370,7 @@ public abstract class ServicoGrupoDisciplinaEscDAOBase extends ServicoDAO<Ly_gru
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        CallableStatement stmt;
-        try {
-            stmt = conn.prepareCall("{call a_APrD_LY_GRUPO_DISCIPLINA_ESC(?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_GRUPO_DISCIPLINA_ESC(?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidade.getGrupo());
             stmt.setString(3, entidade.getDescricao());
@@ -410,9 +400,7 @@ public abstract class ServicoGrupoDisciplinaEscDAOBase extends ServicoDAO<Ly_gru
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        CallableStatement stmt;
-        try {
-            stmt = conn.prepareCall("{call a_APoD_LY_GRUPO_DISCIPLINA_ESC(?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_GRUPO_DISCIPLINA_ESC(?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidade.getGrupo());
             stmt.setString(3, entidade.getDescricao());

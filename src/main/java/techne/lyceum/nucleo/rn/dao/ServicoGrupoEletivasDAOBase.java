@@ -687,12 +687,11 @@ public abstract class ServicoGrupoEletivasDAOBase extends ServicoDAO<Ly_grupo_el
 		if (!existeEP("a_APrI_LY_GRUPO_ELETIVAS")) return null;
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_GRUPO_ELETIVAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Slot 1 is the error-message slot. Slots 2 to 26 follow the column order of
 			// getDefinicaoColunas. Adding, removing or reordering a column means changing every
 			// call in this class and each procedure signature together; a mismatch shifts every
 			// later value by one slot.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_GRUPO_ELETIVAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null); // retorno da mensagem de erro
 					stmt.setString(2, entidade.getCurso()); 
 					stmt.setString(3, entidade.getTurno()); 
@@ -803,8 +802,7 @@ public abstract class ServicoGrupoEletivasDAOBase extends ServicoDAO<Ly_grupo_el
 		if (!existeEP("a_APoI_LY_GRUPO_ELETIVAS")) return null;
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_GRUPO_ELETIVAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_GRUPO_ELETIVAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null); // retorno da mensagem de erro
 					stmt.setString(2, entidade.getCurso()); 
 					stmt.setString(3, entidade.getTurno()); 
@@ -850,13 +848,12 @@ public abstract class ServicoGrupoEletivasDAOBase extends ServicoDAO<Ly_grupo_el
 		if (!existeEP("a_APrU_LY_GRUPO_ELETIVAS")) return null;
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_GRUPO_ELETIVAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Parameter layout of this procedure: slot 1 is the error message, slots 2 to 26 carry
 			// the old row in column order, and slots 27 to 51 carry the new row in the same order.
 			// The method takes (entidadeNova, entidadeVelha), but the call sends the old row
 			// first. Keep the Java argument order, the slot numbers and the procedure signature in
 			// step.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_GRUPO_ELETIVAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null); // retorno da mensagem de erro
 					stmt.setString(2, entidadeVelha.getCurso()); 
 					stmt.setString(3, entidadeVelha.getTurno()); 
@@ -987,10 +984,9 @@ public abstract class ServicoGrupoEletivasDAOBase extends ServicoDAO<Ly_grupo_el
 		if (!existeEP("a_APoU_LY_GRUPO_ELETIVAS")) return null;
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_GRUPO_ELETIVAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Same 51-slot layout as executePrU, with the old row in 2 to 26 and the new row in 27
 			// to 51. Only slot 1 is OUT, so neither entity is changed by the call.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_GRUPO_ELETIVAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null); // retorno da mensagem de erro
 					stmt.setString(2, entidadeVelha.getCurso()); 
 					stmt.setString(3, entidadeVelha.getTurno()); 
@@ -1060,10 +1056,9 @@ public abstract class ServicoGrupoEletivasDAOBase extends ServicoDAO<Ly_grupo_el
 		if (!existeEP("a_APrD_LY_GRUPO_ELETIVAS")) return null;
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_GRUPO_ELETIVAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Same 26-slot layout and INOUT registration as executePrI. After the call the entity
 			// holds whatever the procedure returned in every column.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_GRUPO_ELETIVAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null); // retorno da mensagem de erro
 					stmt.setString(2, entidade.getCurso()); 
 					stmt.setString(3, entidade.getTurno()); 
@@ -1161,10 +1156,9 @@ public abstract class ServicoGrupoEletivasDAOBase extends ServicoDAO<Ly_grupo_el
 		if (!existeEP("a_APoD_LY_GRUPO_ELETIVAS")) return null;
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_GRUPO_ELETIVAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Same layout as executePrD, but only the error slot is OUT, so the entity is left as
 			// the caller passed it.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_GRUPO_ELETIVAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null); // retorno da mensagem de erro
 					stmt.setString(2, entidade.getCurso()); 
 					stmt.setString(3, entidade.getTurno()); 

@@ -391,9 +391,8 @@ public abstract class ServicoGrupoEncargosDAOBase extends
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APrI_LY_GRUPO_ENCARGOS(?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APrI_LY_GRUPO_ENCARGOS(?,?,?)}")) {
 			// Parameter 1 goes in as null and is read back after execution as the error text
 			// returned to the caller.
 			stmt.setString(1, null);
@@ -428,9 +427,8 @@ public abstract class ServicoGrupoEncargosDAOBase extends
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APoI_LY_GRUPO_ENCARGOS(?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APoI_LY_GRUPO_ENCARGOS(?,?,?)}")) {
 			// Only parameter 1 is an out parameter here; the entity is passed in but never changed
 			// by this call.
 			stmt.setString(1, null);
@@ -455,9 +453,8 @@ public abstract class ServicoGrupoEncargosDAOBase extends
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APrU_LY_GRUPO_ENCARGOS(?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APrU_LY_GRUPO_ENCARGOS(?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			// Old values go in positions 2 and 3 as plain inputs; new values in 4 and 5 are in-out
 			// and are copied back into entidadeNova.
@@ -489,9 +486,8 @@ public abstract class ServicoGrupoEncargosDAOBase extends
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APoU_LY_GRUPO_ENCARGOS(?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APoU_LY_GRUPO_ENCARGOS(?,?,?,?,?)}")) {
 			// Same layout as executePrU, but only parameter 1 is read back, so neither entity
 			// changes.
 			stmt.setString(1, null);
@@ -518,9 +514,8 @@ public abstract class ServicoGrupoEncargosDAOBase extends
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APrD_LY_GRUPO_ENCARGOS(?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APrD_LY_GRUPO_ENCARGOS(?,?,?)}")) {
 			// Like executePrI, parameters 2 and 3 are in-out, and the returned code and
 			// description overwrite the entity's fields.
 			stmt.setString(1, null);
@@ -549,9 +544,8 @@ public abstract class ServicoGrupoEncargosDAOBase extends
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APoD_LY_GRUPO_ENCARGOS(?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APoD_LY_GRUPO_ENCARGOS(?,?,?)}")) {
 			// Only parameter 1 is read back; the entity's fields stay as they were.
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getGrupo_encargo());

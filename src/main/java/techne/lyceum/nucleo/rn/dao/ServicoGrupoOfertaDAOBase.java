@@ -276,9 +276,8 @@ public abstract class ServicoGrupoOfertaDAOBase extends ServicoDAO<Ly_grupo_ofer
 
 		// Parameter 1 has a null input and is registered as a VARCHAR output. Its value is the
 		// error text this method returns. Parameters 2 and 3 are both bound and read back.
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_GRUPO_OFERTA(?,?,?)}")) {
 			// prepara chamada para procedure
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_GRUPO_OFERTA(?,?,?)}");
 
 			// configura parâmetros de entrada
 			stmt.setString(1, null);
@@ -336,9 +335,8 @@ public abstract class ServicoGrupoOfertaDAOBase extends ServicoDAO<Ly_grupo_ofer
 
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_GRUPO_OFERTA(?,?,?)}")) {
 			// prepara chamada para procedure
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_GRUPO_OFERTA(?,?,?)}");
 
 			// configura parâmetros de entrada
 			stmt.setString(1, null);
@@ -383,9 +381,8 @@ public abstract class ServicoGrupoOfertaDAOBase extends ServicoDAO<Ly_grupo_ofer
 
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_GRUPO_OFERTA(?,?,?,?,?)}")) {
 			// prepara chamada para procedure
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_GRUPO_OFERTA(?,?,?,?,?)}");
 
 			// configura parâmetros de entrada
 			stmt.setString(1, null);
@@ -447,9 +444,8 @@ public abstract class ServicoGrupoOfertaDAOBase extends ServicoDAO<Ly_grupo_ofer
 
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_GRUPO_OFERTA(?,?,?,?,?)}")) {
 			// prepara chamada para procedure
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_GRUPO_OFERTA(?,?,?,?,?)}");
 
 			// configura parâmetros de entrada
 			stmt.setString(1, null);
@@ -498,9 +494,8 @@ public abstract class ServicoGrupoOfertaDAOBase extends ServicoDAO<Ly_grupo_ofer
 
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_GRUPO_OFERTA(?,?,?)}")) {
 			// prepara chamada para procedure
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_GRUPO_OFERTA(?,?,?)}");
 
 			// configura parâmetros de entrada
 			stmt.setString(1, null);
@@ -555,9 +550,8 @@ public abstract class ServicoGrupoOfertaDAOBase extends ServicoDAO<Ly_grupo_ofer
 
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_GRUPO_OFERTA(?,?,?)}")) {
 			// prepara chamada para procedure
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_GRUPO_OFERTA(?,?,?)}");
 
 			// configura parâmetros de entrada
 			stmt.setString(1, null);

@@ -237,9 +237,8 @@ public abstract class ServicoGrupoPromocaoDAOBase extends
 
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APrI_LY_GRUPO_PROMOCAO(?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APrI_LY_GRUPO_PROMOCAO(?,?,?)}")) {
 
 			// Parameter 1 carries the procedure's error text out. It starts as null and is
 			// returned to the caller.
@@ -290,9 +289,8 @@ public abstract class ServicoGrupoPromocaoDAOBase extends
 
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APoI_LY_GRUPO_PROMOCAO(?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APoI_LY_GRUPO_PROMOCAO(?,?,?)}")) {
 
 			stmt.setString(1, null);
 
@@ -334,11 +332,10 @@ public abstract class ServicoGrupoPromocaoDAOBase extends
 
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APrU_LY_GRUPO_PROMOCAO(?,?,?,?,?)}")) {
 			// The procedure receives the old values (2, 3) before the new ones (4, 5), the reverse
 			// of this method's parameter order.
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APrU_LY_GRUPO_PROMOCAO(?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 
@@ -394,9 +391,8 @@ public abstract class ServicoGrupoPromocaoDAOBase extends
 
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APoU_LY_GRUPO_PROMOCAO(?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APoU_LY_GRUPO_PROMOCAO(?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 
@@ -442,9 +438,8 @@ public abstract class ServicoGrupoPromocaoDAOBase extends
 
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APrD_LY_GRUPO_PROMOCAO(?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APrD_LY_GRUPO_PROMOCAO(?,?,?)}")) {
 
 			stmt.setString(1, null);
 
@@ -492,9 +487,8 @@ public abstract class ServicoGrupoPromocaoDAOBase extends
 
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APoD_LY_GRUPO_PROMOCAO(?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APoD_LY_GRUPO_PROMOCAO(?,?,?)}")) {
 
 			stmt.setString(1, null);
 

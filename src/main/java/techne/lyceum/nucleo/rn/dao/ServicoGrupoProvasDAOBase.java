@@ -523,13 +523,12 @@ public abstract class ServicoGrupoProvasDAOBase extends ServicoDAO<Ly_grupo_prov
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_GRUPO_PROVAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 
 			// There are 15 positions. Position 1 holds the error text and positions 2 to 15 hold
 			// the 14 columns in getDefinicaoColunas order, so adding a column means changing the
 			// placeholder count and every index.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_GRUPO_PROVAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			// Position 1 is bound to null as input and is only meaningful as an output.
 			stmt.setString(1, null);
@@ -612,10 +611,9 @@ public abstract class ServicoGrupoProvasDAOBase extends ServicoDAO<Ly_grupo_prov
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_GRUPO_PROVAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_GRUPO_PROVAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getDisciplina());
@@ -665,11 +663,10 @@ public abstract class ServicoGrupoProvasDAOBase extends ServicoDAO<Ly_grupo_prov
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_GRUPO_PROVAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 
 			// There are 29 placeholders: one for the error plus 14 columns twice.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_GRUPO_PROVAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			// The error slot is input null and is read back after execution.
 			stmt.setString(1, null);
@@ -765,10 +762,9 @@ public abstract class ServicoGrupoProvasDAOBase extends ServicoDAO<Ly_grupo_prov
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_GRUPO_PROVAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_GRUPO_PROVAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getDisciplina());
@@ -831,10 +827,9 @@ public abstract class ServicoGrupoProvasDAOBase extends ServicoDAO<Ly_grupo_prov
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_GRUPO_PROVAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_GRUPO_PROVAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getDisciplina());
@@ -913,10 +908,9 @@ public abstract class ServicoGrupoProvasDAOBase extends ServicoDAO<Ly_grupo_prov
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_GRUPO_PROVAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_GRUPO_PROVAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getDisciplina());

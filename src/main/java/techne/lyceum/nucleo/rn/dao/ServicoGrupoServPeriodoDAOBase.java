@@ -310,11 +310,10 @@ public abstract class ServicoGrupoServPeriodoDAOBase extends ServicoDAO<Ly_grupo
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall( "{call a_APrI_LY_GRUPO_SERV_PERIODO(?,?,?,?,?,?)}" )) {
 			// Parameter 1 is an out-only error slot and is sent as null. Parameters 2 to 6 are
 			// in/out, and their returned values are copied back into the entity. This lets the
 			// procedure rewrite the record before it is inserted.
-			CallableStatement stmt = conn.prepareCall( "{call a_APrI_LY_GRUPO_SERV_PERIODO(?,?,?,?,?,?)}" );
 				stmt.setString(1, null );
 				stmt.setString(2, entidade.getServico() );
 				stmt.setString(3, entidade.getGrupo() );
@@ -355,10 +354,9 @@ public abstract class ServicoGrupoServPeriodoDAOBase extends ServicoDAO<Ly_grupo
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall( "{call a_APoI_LY_GRUPO_SERV_PERIODO(?,?,?,?,?,?)}" )) {
 			// After insert only the error slot is read back. Field values the procedure returns
 			// are not applied to the entity.
-			CallableStatement stmt = conn.prepareCall( "{call a_APoI_LY_GRUPO_SERV_PERIODO(?,?,?,?,?,?)}" );
 				stmt.setString(1, null );
 				stmt.setString(2, entidade.getServico() );
 				stmt.setString(3, entidade.getGrupo() );
@@ -384,11 +382,10 @@ public abstract class ServicoGrupoServPeriodoDAOBase extends ServicoDAO<Ly_grupo
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall( "{call a_APrU_LY_GRUPO_SERV_PERIODO(?,?,?,?,?,?,?,?,?,?,?)}" )) {
 			// Old values go in positions 2 to 6 as input only. New values go in positions 7 to 11
 			// and are read back into entidadeNova. The call order is old then new, the reverse of
 			// the method's parameter order.
-			CallableStatement stmt = conn.prepareCall( "{call a_APrU_LY_GRUPO_SERV_PERIODO(?,?,?,?,?,?,?,?,?,?,?)}" );
 				stmt.setString(1, null );
 				stmt.setString(2, entidadeVelha.getServico() );
 				stmt.setString(3, entidadeVelha.getGrupo() );
@@ -429,9 +426,8 @@ public abstract class ServicoGrupoServPeriodoDAOBase extends ServicoDAO<Ly_grupo
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall( "{call a_APoU_LY_GRUPO_SERV_PERIODO(?,?,?,?,?,?,?,?,?,?,?)}" )) {
 			// As in the pre-update call, old values come first. Only the error slot is read back.
-			CallableStatement stmt = conn.prepareCall( "{call a_APoU_LY_GRUPO_SERV_PERIODO(?,?,?,?,?,?,?,?,?,?,?)}" );
 				stmt.setString(1, null );
 				stmt.setString(2, entidadeVelha.getServico() );
 				stmt.setString(3, entidadeVelha.getGrupo() );
@@ -462,10 +458,9 @@ public abstract class ServicoGrupoServPeriodoDAOBase extends ServicoDAO<Ly_grupo
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall( "{call a_APrD_LY_GRUPO_SERV_PERIODO(?,?,?,?,?,?)}" )) {
 			// Same layout as the pre-insert call. The values the procedure returns overwrite the
 			// entity that is about to be removed.
-			CallableStatement stmt = conn.prepareCall( "{call a_APrD_LY_GRUPO_SERV_PERIODO(?,?,?,?,?,?)}" );
 				stmt.setString(1, null );
 				stmt.setString(2, entidade.getServico() );
 				stmt.setString(3, entidade.getGrupo() );
@@ -501,9 +496,8 @@ public abstract class ServicoGrupoServPeriodoDAOBase extends ServicoDAO<Ly_grupo
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall( "{call a_APoD_LY_GRUPO_SERV_PERIODO(?,?,?,?,?,?)}" )) {
 			// Only the error slot is read back after removal.
-			CallableStatement stmt = conn.prepareCall( "{call a_APoD_LY_GRUPO_SERV_PERIODO(?,?,?,?,?,?)}" );
 				stmt.setString(1, null );
 				stmt.setString(2, entidade.getServico() );
 				stmt.setString(3, entidade.getGrupo() );

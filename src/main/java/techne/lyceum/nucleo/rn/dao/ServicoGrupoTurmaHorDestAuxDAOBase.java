@@ -527,11 +527,10 @@ public abstract class ServicoGrupoTurmaHorDestAuxDAOBase extends ServicoDAO<Ly_g
         // The connection comes from the repository and is not closed here.
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_GRUPO_TURMA_HOR_DEST_AUX(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // This call has 21 placeholders. Parameter 1 returns the error text, and parameters 2
             // to 21 follow the column order of getDefinicaoColunas. Column n is therefore
             // parameter n + 1: DATA_INICIO, column 12, is parameter 13.
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_GRUPO_TURMA_HOR_DEST_AUX(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
             // Parameter 1 goes in as null and is registered below as VARCHAR output, so it only
             // carries an error message back from the procedure.
@@ -636,8 +635,7 @@ public abstract class ServicoGrupoTurmaHorDestAuxDAOBase extends ServicoDAO<Ly_g
 
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_GRUPO_TURMA_HOR_DEST_AUX(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_GRUPO_TURMA_HOR_DEST_AUX(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidade.getId() != null) ? new BigDecimal(entidade.getId()) : null);
@@ -684,12 +682,11 @@ public abstract class ServicoGrupoTurmaHorDestAuxDAOBase extends ServicoDAO<Ly_g
 
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_GRUPO_TURMA_HOR_DEST_AUX(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // This call has 41 placeholders. Parameter 1 returns the error text, 2 to 21 hold the
             // old values and 22 to 41 hold the new values, both in column order. A new value
             // therefore sits 20 places after its old one: old ANO is 4 and new ANO is 24. The
             // method receives entidadeNova first, but the old values go first in the call.
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_GRUPO_TURMA_HOR_DEST_AUX(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
             stmt.setString(1, null);
 
@@ -804,10 +801,9 @@ public abstract class ServicoGrupoTurmaHorDestAuxDAOBase extends ServicoDAO<Ly_g
 
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_GRUPO_TURMA_HOR_DEST_AUX(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Same 41-parameter layout as executePrU, old values first and new values from 22.
             // Only parameter 1 is output, so neither entity is changed.
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_GRUPO_TURMA_HOR_DEST_AUX(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidadeVelha.getId() != null) ? new BigDecimal(entidadeVelha.getId()) : null);
@@ -874,10 +870,9 @@ public abstract class ServicoGrupoTurmaHorDestAuxDAOBase extends ServicoDAO<Ly_g
 
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_GRUPO_TURMA_HOR_DEST_AUX(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Same 21-parameter in/out layout as executePrI. The values the procedure returns
             // replace the fields of the entity being removed.
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_GRUPO_TURMA_HOR_DEST_AUX(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidade.getId() != null) ? new BigDecimal(entidade.getId()) : null);
@@ -965,9 +960,8 @@ public abstract class ServicoGrupoTurmaHorDestAuxDAOBase extends ServicoDAO<Ly_g
 
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_GRUPO_TURMA_HOR_DEST_AUX(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Post-delete hook. Only parameter 1 is output, so the entity is not changed.
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_GRUPO_TURMA_HOR_DEST_AUX(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidade.getId() != null) ? new BigDecimal(entidade.getId()) : null);

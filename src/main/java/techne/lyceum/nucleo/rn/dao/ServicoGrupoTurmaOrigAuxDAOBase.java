@@ -315,11 +315,10 @@ public abstract class ServicoGrupoTurmaOrigAuxDAOBase extends ServicoDAO<Ly_grup
         Connection conn = getRepositorio().getConnection();
     
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_GRUPO_TURMA_ORIG_AUX(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
       
             // Twelve parameters: 1 is the error text, and 2 to 12 are the columns in
             // getDefinicaoColunas order.
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_GRUPO_TURMA_ORIG_AUX(?,?,?,?,?,?,?,?,?,?,?,?)}");
             // Parameter 1 goes in as null and is read back as the procedure's error message.
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidade.getId() != null?new BigDecimal(entidade.getId()):null));
@@ -389,8 +388,7 @@ public abstract class ServicoGrupoTurmaOrigAuxDAOBase extends ServicoDAO<Ly_grup
         Connection conn = getRepositorio().getConnection();
     
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_GRUPO_TURMA_ORIG_AUX(?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_GRUPO_TURMA_ORIG_AUX(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidade.getId() != null?new BigDecimal(entidade.getId()):null));
             stmt.setBigDecimal(3, (entidade.getAno() != null?new BigDecimal(entidade.getAno()):null));
@@ -430,11 +428,10 @@ public abstract class ServicoGrupoTurmaOrigAuxDAOBase extends ServicoDAO<Ly_grup
         Connection conn = getRepositorio().getConnection();
     
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_GRUPO_TURMA_ORIG_AUX(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 		
             // Twenty-three parameters: 1 is the error text, 2 to 12 are the old values and 13 to
             // 23 are the new values, each group in getDefinicaoColunas order.
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_GRUPO_TURMA_ORIG_AUX(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
       
             stmt.setString(1, null);
             // The old values in 2 to 12 are input only and are never read back.
@@ -515,8 +512,7 @@ public abstract class ServicoGrupoTurmaOrigAuxDAOBase extends ServicoDAO<Ly_grup
         Connection conn = getRepositorio().getConnection();
     
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_GRUPO_TURMA_ORIG_AUX(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_GRUPO_TURMA_ORIG_AUX(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidadeVelha.getId() != null?new BigDecimal(entidadeVelha.getId()):null));
             stmt.setBigDecimal(3, (entidadeVelha.getAno() != null?new BigDecimal(entidadeVelha.getAno()):null));
@@ -566,8 +562,7 @@ public abstract class ServicoGrupoTurmaOrigAuxDAOBase extends ServicoDAO<Ly_grup
         Connection conn = getRepositorio().getConnection();
     
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_GRUPO_TURMA_ORIG_AUX(?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_GRUPO_TURMA_ORIG_AUX(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
       
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidade.getId() != null?new BigDecimal(entidade.getId()):null));
@@ -634,8 +629,7 @@ public abstract class ServicoGrupoTurmaOrigAuxDAOBase extends ServicoDAO<Ly_grup
         Connection conn = getRepositorio().getConnection();
     
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_GRUPO_TURMA_ORIG_AUX(?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_GRUPO_TURMA_ORIG_AUX(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidade.getId() != null?new BigDecimal(entidade.getId()):null));
             stmt.setBigDecimal(3, (entidade.getAno() != null?new BigDecimal(entidade.getAno()):null));

@@ -192,10 +192,9 @@ public abstract class ServicoGrupoUnidEnsDAOBase extends ServicoDAO<Ly_grupo_uni
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_GRUPO_UNID_ENS(?,?,?)}")) {
 			// Parameter 1 only carries the procedure's error text back. Parameters 2 and 3 are
 			// in/out, so the procedure can rewrite GRUPO and DESCRICAO before the insert.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_GRUPO_UNID_ENS(?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getGrupo());
 			stmt.setString(3, entidade.getDescricao());
@@ -224,10 +223,9 @@ public abstract class ServicoGrupoUnidEnsDAOBase extends ServicoDAO<Ly_grupo_uni
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_GRUPO_UNID_ENS(?,?,?)}")) {
 			// The post-insert hook reads back only the error text, so any changes it makes to the
 			// parameters are not applied to the entity.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_GRUPO_UNID_ENS(?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getGrupo());
 			stmt.setString(3, entidade.getDescricao());
@@ -251,10 +249,9 @@ public abstract class ServicoGrupoUnidEnsDAOBase extends ServicoDAO<Ly_grupo_uni
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_GRUPO_UNID_ENS(?,?,?,?,?)}")) {
 			// Parameters 2 and 3 pass the old values as input only. Parameters 4 and 5 pass the
 			// new values in/out, so only the new entity can be rewritten.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_GRUPO_UNID_ENS(?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getGrupo());
 			stmt.setString(3, entidadeVelha.getDescricao());
@@ -284,9 +281,8 @@ public abstract class ServicoGrupoUnidEnsDAOBase extends ServicoDAO<Ly_grupo_uni
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_GRUPO_UNID_ENS(?,?,?,?,?)}")) {
 			// Like the post-insert hook, only the error text in parameter 1 is read back.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_GRUPO_UNID_ENS(?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getGrupo());
 			stmt.setString(3, entidadeVelha.getDescricao());
@@ -312,10 +308,9 @@ public abstract class ServicoGrupoUnidEnsDAOBase extends ServicoDAO<Ly_grupo_uni
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_GRUPO_UNID_ENS(?,?,?)}")) {
 			// Same in/out layout as the pre-insert hook, so the procedure can change the GRUPO
 			// used for the delete.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_GRUPO_UNID_ENS(?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getGrupo());
 			stmt.setString(3, entidade.getDescricao());
@@ -343,9 +338,8 @@ public abstract class ServicoGrupoUnidEnsDAOBase extends ServicoDAO<Ly_grupo_uni
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_GRUPO_UNID_ENS(?,?,?)}")) {
 			// Only the error text is read back after the delete.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_GRUPO_UNID_ENS(?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getGrupo());
 			stmt.setString(3, entidade.getDescricao());

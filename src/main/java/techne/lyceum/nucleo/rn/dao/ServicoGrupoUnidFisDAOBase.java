@@ -211,9 +211,8 @@ public abstract class ServicoGrupoUnidFisDAOBase extends ServicoDAO<Ly_grupo_uni
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APrI_LY_GRUPO_UNID_FIS(?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APrI_LY_GRUPO_UNID_FIS(?,?,?)}")) {
 			
 			// Parâmetros
 			
@@ -256,9 +255,8 @@ public abstract class ServicoGrupoUnidFisDAOBase extends ServicoDAO<Ly_grupo_uni
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APoI_LY_GRUPO_UNID_FIS(?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APoI_LY_GRUPO_UNID_FIS(?,?,?)}")) {
 			
 			// Parâmetros
 			
@@ -293,9 +291,8 @@ public abstract class ServicoGrupoUnidFisDAOBase extends ServicoDAO<Ly_grupo_uni
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APrU_LY_GRUPO_UNID_FIS(?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APrU_LY_GRUPO_UNID_FIS(?,?,?,?,?)}")) {
 			
 			// Parâmetros
 			
@@ -339,9 +336,8 @@ public abstract class ServicoGrupoUnidFisDAOBase extends ServicoDAO<Ly_grupo_uni
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APoU_LY_GRUPO_UNID_FIS(?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APoU_LY_GRUPO_UNID_FIS(?,?,?,?,?)}")) {
 			
 			// Parâmetros
 			
@@ -379,9 +375,8 @@ public abstract class ServicoGrupoUnidFisDAOBase extends ServicoDAO<Ly_grupo_uni
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APrD_LY_GRUPO_UNID_FIS(?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APrD_LY_GRUPO_UNID_FIS(?,?,?)}")) {
 			
 			// Parâmetros
 			
@@ -422,9 +417,8 @@ public abstract class ServicoGrupoUnidFisDAOBase extends ServicoDAO<Ly_grupo_uni
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APoD_LY_GRUPO_UNID_FIS(?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APoD_LY_GRUPO_UNID_FIS(?,?,?)}")) {
 			
 			// Parâmetros
 			

@@ -608,11 +608,10 @@ public abstract class ServicoHCurrAlunoDAOBase extends
 
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APrI_LY_H_CURR_ALUNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// The 14 placeholders are the error slot followed by the 13 columns, in the order of
 			// getDefinicaoColunas. Positions must match the procedure signature.
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APrI_LY_H_CURR_ALUNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			//Parâmetros de entrada
 			stmt.setString(1, null);
@@ -713,10 +712,9 @@ public abstract class ServicoHCurrAlunoDAOBase extends
 
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APoI_LY_H_CURR_ALUNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Only parameter 1 is registered for output, and the 13 column values are input only.
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APoI_LY_H_CURR_ALUNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			//Parâmetros de entrada
 			stmt.setString(1, null);
@@ -778,11 +776,10 @@ public abstract class ServicoHCurrAlunoDAOBase extends
 
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APrU_LY_H_CURR_ALUNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// The 27 placeholders are the error slot, 13 old values at positions 2 to 14, and 13
 			// new values at positions 15 to 27.
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APrU_LY_H_CURR_ALUNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			//Parâmetros de entrada
 			stmt.setString(1, null);
@@ -904,9 +901,8 @@ public abstract class ServicoHCurrAlunoDAOBase extends
 
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APoU_LY_H_CURR_ALUNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APoU_LY_H_CURR_ALUNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			//Parâmetros de entrada
 			stmt.setString(1, null);
@@ -992,9 +988,8 @@ public abstract class ServicoHCurrAlunoDAOBase extends
 
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APrD_LY_H_CURR_ALUNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APrD_LY_H_CURR_ALUNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			//Parâmetros de entrada
 			stmt.setString(1, null);
@@ -1083,9 +1078,8 @@ public abstract class ServicoHCurrAlunoDAOBase extends
 
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APoD_LY_H_CURR_ALUNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APoD_LY_H_CURR_ALUNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			//Parâmetros de entrada
 			stmt.setString(1, null);

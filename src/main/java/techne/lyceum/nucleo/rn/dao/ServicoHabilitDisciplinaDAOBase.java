@@ -223,8 +223,7 @@ public abstract class ServicoHabilitDisciplinaDAOBase extends ServicoDAO<Ly_habi
       return null;
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
-      CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_HABILIT_DISCIPLINA(?,?,?)}");
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_HABILIT_DISCIPLINA(?,?,?)}")) {
       // Positions 2 and 3 are in/out, so the procedure may rewrite the key before insertion.
       // Position 1 only carries the error message back.
       stmt.setString(1, null); //erro
@@ -262,8 +261,7 @@ public abstract class ServicoHabilitDisciplinaDAOBase extends ServicoDAO<Ly_habi
       return null;
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
-      CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_HABILIT_DISCIPLINA(?,?,?)}");
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_HABILIT_DISCIPLINA(?,?,?)}")) {
       stmt.setString(1, null); //erro
       //_num_func
       stmt.setBigDecimal(2,
@@ -287,10 +285,9 @@ public abstract class ServicoHabilitDisciplinaDAOBase extends ServicoDAO<Ly_habi
       return null;
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_HABILIT_DISCIPLINA(?,?,?,?,?)}")) {
       // Parameters 2 and 3 send the old key as input only. Parameters 4 and 5 send the new key and
       // are read back, so only entidadeNova is changed by the procedure.
-      CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_HABILIT_DISCIPLINA(?,?,?,?,?)}");
       stmt.setString(1, null); //erro
       //velha_num_func
       stmt.setBigDecimal(2,
@@ -328,8 +325,7 @@ public abstract class ServicoHabilitDisciplinaDAOBase extends ServicoDAO<Ly_habi
       return null;
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
-      CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_HABILIT_DISCIPLINA(?,?,?,?,?)}");
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_HABILIT_DISCIPLINA(?,?,?,?,?)}")) {
       stmt.setString(1, null); //erro
       //velha_num_func
       stmt.setBigDecimal(2,
@@ -362,8 +358,7 @@ public abstract class ServicoHabilitDisciplinaDAOBase extends ServicoDAO<Ly_habi
       return null;
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
-      CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_HABILIT_DISCIPLINA(?,?,?)}");
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_HABILIT_DISCIPLINA(?,?,?)}")) {
       stmt.setString(1, null); //erro
       //_num_func
       stmt.setBigDecimal(2,
@@ -396,8 +391,7 @@ public abstract class ServicoHabilitDisciplinaDAOBase extends ServicoDAO<Ly_habi
       return null;
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
-      CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_HABILIT_DISCIPLINA(?,?,?)}");
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_HABILIT_DISCIPLINA(?,?,?)}")) {
       stmt.setString(1, null); //erro
       //_num_func
       stmt.setBigDecimal(2,

@@ -635,11 +635,10 @@ public abstract class ServicoHabilitacoesDAOBase extends ServicoDAO<Ly_habilitac
 
         final Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (final CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_HABILITACOES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Placeholder 1 is the message slot. Placeholders 2 to 25 carry the 24 columns in the
             // same order as getDefinicaoColunas. Adding or reordering a column means changing,
             // together, the placeholder count, every index below and the procedure signature.
-            final CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_HABILITACOES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
             // Parameter 1 goes in as null and is registered below as a VARCHAR output. The
             // procedure's text in it is this method's return value.
@@ -754,10 +753,9 @@ public abstract class ServicoHabilitacoesDAOBase extends ServicoDAO<Ly_habilitac
 
         final Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (final CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_HABILITACOES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Same 25-slot layout as the pre-insert call, but only slot 1 is an output. The entity
             // is passed in and left unchanged.
-            final CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_HABILITACOES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
             stmt.setString(1, null);  // Mensagem do sistema.
             stmt.setString(2, entidade.getCurso()); // Parâmetro de entrada.
@@ -813,10 +811,9 @@ public abstract class ServicoHabilitacoesDAOBase extends ServicoDAO<Ly_habilitac
 
         final Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (final CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_HABILITACOES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // 49 placeholders: slot 1 is the message, slots 2 to 25 hold the old row and slots 26
             // to 49 the new row. Each half follows the column order of getDefinicaoColunas.
-            final CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_HABILITACOES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
             stmt.setString(1, null);  // Mensagem do sistema.
             // The old values in slots 2 to 25 are input only, so entidadeVelha is never changed by
@@ -948,10 +945,9 @@ public abstract class ServicoHabilitacoesDAOBase extends ServicoDAO<Ly_habilitac
 
         final Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (final CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_HABILITACOES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Same 49-slot layout as the pre-update call, old row first. Only the message in slot
             // 1 is read back, so neither entity is modified here.
-            final CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_HABILITACOES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
             stmt.setString(1, null);  // Mensagem do sistema.
             stmt.setString(2, entidadeVelha.getCurso()); // Parâmetro de entrada.
@@ -1029,10 +1025,9 @@ public abstract class ServicoHabilitacoesDAOBase extends ServicoDAO<Ly_habilitac
 
         final Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (final CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_HABILITACOES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Same 25-slot layout as the pre-insert call. All 24 column slots are in/out, and
             // their values are copied back into entidade after execution.
-            final CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_HABILITACOES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
             stmt.setString(1, null);  // Mensagem do sistema.
             stmt.setString(2, entidade.getCurso()); // Parâmetro de entrada.
@@ -1136,10 +1131,9 @@ public abstract class ServicoHabilitacoesDAOBase extends ServicoDAO<Ly_habilitac
 
         final Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (final CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_HABILITACOES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Post-delete hook with the 25-slot layout. Only the message in slot 1 is read back
             // and entidade is left as it was.
-            final CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_HABILITACOES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
             stmt.setString(1, null);  // Mensagem do sistema.
             stmt.setString(2, entidade.getCurso()); // Parâmetro de entrada.

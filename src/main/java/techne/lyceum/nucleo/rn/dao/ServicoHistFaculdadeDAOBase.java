@@ -593,8 +593,7 @@ public abstract class ServicoHistFaculdadeDAOBase extends ServicoDAO<Ly_hist_fac
     Connection conn = getRepositorio().getConnection();
     String erro = "";
 
-    try {
-      CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_HIST_FACULDADE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_HIST_FACULDADE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
       
       // Parameter 1 goes in as null and is read back after execute as the procedure's message.
       stmt.setString(1, null);
@@ -754,8 +753,7 @@ public abstract class ServicoHistFaculdadeDAOBase extends ServicoDAO<Ly_hist_fac
     Connection conn = getRepositorio().getConnection();
     String erro = "";
 
-    try {
-      CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_HIST_FACULDADE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_HIST_FACULDADE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
       
       stmt.setString(1, null);
       
@@ -831,8 +829,7 @@ public abstract class ServicoHistFaculdadeDAOBase extends ServicoDAO<Ly_hist_fac
     Connection conn = getRepositorio().getConnection();
     String erro = "";
 
-    try {
-      CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_HIST_FACULDADE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_HIST_FACULDADE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
       
       stmt.setString(1, null);
       
@@ -1027,8 +1024,7 @@ public abstract class ServicoHistFaculdadeDAOBase extends ServicoDAO<Ly_hist_fac
     Connection conn = getRepositorio().getConnection();
     String erro = "";
 
-    try {
-      CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_HIST_FACULDADE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_HIST_FACULDADE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
       
       stmt.setString(1, null);
       
@@ -1140,8 +1136,7 @@ public abstract class ServicoHistFaculdadeDAOBase extends ServicoDAO<Ly_hist_fac
     Connection conn = getRepositorio().getConnection();
     String erro = "";
 
-    try {
-      CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_HIST_FACULDADE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_HIST_FACULDADE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
       
       stmt.setString(1, null);
       
@@ -1292,8 +1287,7 @@ public abstract class ServicoHistFaculdadeDAOBase extends ServicoDAO<Ly_hist_fac
     Connection conn = getRepositorio().getConnection();
     String erro = "";
 
-    try {
-      CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_HIST_FACULDADE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_HIST_FACULDADE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
       
       stmt.setString(1, null);
       

@@ -423,8 +423,7 @@ public abstract class ServicoHistInscronlineDAOBase
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_HIST_INSCRONLINE(?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_HIST_INSCRONLINE(?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			// Numeric columns are sent as BigDecimal built from the long value. A null field is
 			// sent as SQL NULL.
@@ -480,8 +479,7 @@ public abstract class ServicoHistInscronlineDAOBase
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_HIST_INSCRONLINE(?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_HIST_INSCRONLINE(?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidade.getId_hist_inscronline() != null ? new BigDecimal(entidade.getId_hist_inscronline().longValue()) : null));
 			stmt.setString(3, entidade.getAluno());
@@ -517,10 +515,9 @@ public abstract class ServicoHistInscronlineDAOBase
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_HIST_INSCRONLINE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// One error parameter plus seven old and seven new columns gives 15 placeholders.
 			// Adding a column shifts every index after it.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_HIST_INSCRONLINE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidadeVelha.getId_hist_inscronline() != null ? new BigDecimal(entidadeVelha.getId_hist_inscronline().longValue()) : null));
 			stmt.setString(3, entidadeVelha.getAluno());
@@ -576,8 +573,7 @@ public abstract class ServicoHistInscronlineDAOBase
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_HIST_INSCRONLINE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_HIST_INSCRONLINE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidadeVelha.getId_hist_inscronline() != null ? new BigDecimal(entidadeVelha.getId_hist_inscronline().longValue()) : null));
 			stmt.setString(3, entidadeVelha.getAluno());
@@ -618,8 +614,7 @@ public abstract class ServicoHistInscronlineDAOBase
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_HIST_INSCRONLINE(?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_HIST_INSCRONLINE(?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidade.getId_hist_inscronline() != null ? new BigDecimal(entidade.getId_hist_inscronline().longValue()) : null));
 			stmt.setString(3, entidade.getAluno());
@@ -668,8 +663,7 @@ public abstract class ServicoHistInscronlineDAOBase
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_HIST_INSCRONLINE(?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_HIST_INSCRONLINE(?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidade.getId_hist_inscronline() != null ? new BigDecimal(entidade.getId_hist_inscronline().longValue()) : null));
 			stmt.setString(3, entidade.getAluno());

@@ -213,8 +213,7 @@ public abstract class ServicoHistInscronlineDiscDAOBase extends ServicoDAO<Ly_hi
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_HIST_INSCRONLINE_DISC(?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_HIST_INSCRONLINE_DISC(?,?,?)}")) {
 
             // Parameter 1 is an in/out error slot that starts out null. Whatever the procedure
             // writes there is returned as this hook's result.
@@ -260,8 +259,7 @@ public abstract class ServicoHistInscronlineDiscDAOBase extends ServicoDAO<Ly_hi
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_HIST_INSCRONLINE_DISC(?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_HIST_INSCRONLINE_DISC(?,?,?)}")) {
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getId_hist_inscronline() != null ? new BigDecimal(entidade.getId_hist_inscronline().longValue()) : null);
@@ -294,10 +292,9 @@ public abstract class ServicoHistInscronlineDiscDAOBase extends ServicoDAO<Ly_hi
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_HIST_INSCRONLINE_DISC(?,?,?,?,?)}")) {
             // Parameters 2 and 3 carry the old values and 4 and 5 the new ones. Only the new pair
             // is registered as output.
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_HIST_INSCRONLINE_DISC(?,?,?,?,?)}");
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidadeVelha.getId_hist_inscronline() != null ? new BigDecimal(entidadeVelha.getId_hist_inscronline().longValue()) : null);
@@ -338,8 +335,7 @@ public abstract class ServicoHistInscronlineDiscDAOBase extends ServicoDAO<Ly_hi
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_HIST_INSCRONLINE_DISC(?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_HIST_INSCRONLINE_DISC(?,?,?,?,?)}")) {
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidadeVelha.getId_hist_inscronline() != null ? new BigDecimal(entidadeVelha.getId_hist_inscronline().longValue()) : null);
@@ -374,8 +370,7 @@ public abstract class ServicoHistInscronlineDiscDAOBase extends ServicoDAO<Ly_hi
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_HIST_INSCRONLINE_DISC(?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_HIST_INSCRONLINE_DISC(?,?,?)}")) {
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getId_hist_inscronline() != null ? new BigDecimal(entidade.getId_hist_inscronline().longValue()) : null);
@@ -413,8 +408,7 @@ public abstract class ServicoHistInscronlineDiscDAOBase extends ServicoDAO<Ly_hi
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_HIST_INSCRONLINE_DISC(?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_HIST_INSCRONLINE_DISC(?,?,?)}")) {
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getId_hist_inscronline() != null ? new BigDecimal(entidade.getId_hist_inscronline().longValue()) : null);

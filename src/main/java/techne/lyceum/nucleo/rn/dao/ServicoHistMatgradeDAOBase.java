@@ -201,10 +201,9 @@ public abstract class ServicoHistMatgradeDAOBase extends ServicoDAO<Ly_hist_matg
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_HIST_MATGRADE(?,?,?,?,?,?,?)}")) {
 			// Parameter 1 carries the error text out and is sent as null. Parameters 2 to 7 are
 			// the row's columns in table order.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_HIST_MATGRADE(?,?,?,?,?,?,?)}");		
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getAluno());
 			stmt.setBigDecimal(3, ( (entidade.getGrade_id()!=null)?(new BigDecimal(entidade.getGrade_id())):(null) ));
@@ -255,8 +254,7 @@ public abstract class ServicoHistMatgradeDAOBase extends ServicoDAO<Ly_hist_matg
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_HIST_MATGRADE(?,?,?,?,?,?,?)}");		
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_HIST_MATGRADE(?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getAluno());
 			stmt.setBigDecimal(3, ( (entidade.getGrade_id()!=null)?(new BigDecimal(entidade.getGrade_id())):(null) ));
@@ -285,8 +283,7 @@ public abstract class ServicoHistMatgradeDAOBase extends ServicoDAO<Ly_hist_matg
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_HIST_MATGRADE(?,?,?,?,?,?,?,?,?,?,?,?,?)}");		
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_HIST_MATGRADE(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getAluno());
 			stmt.setBigDecimal(3, ( (entidadeVelha.getGrade_id()!=null)?(new BigDecimal(entidadeVelha.getGrade_id())):(null) ));
@@ -336,8 +333,7 @@ public abstract class ServicoHistMatgradeDAOBase extends ServicoDAO<Ly_hist_matg
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_HIST_MATGRADE(?,?,?,?,?,?,?,?,?,?,?,?,?)}");		
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_HIST_MATGRADE(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getAluno());
 			stmt.setBigDecimal(3, ( (entidadeVelha.getGrade_id()!=null)?(new BigDecimal(entidadeVelha.getGrade_id())):(null) ));
@@ -373,8 +369,7 @@ public abstract class ServicoHistMatgradeDAOBase extends ServicoDAO<Ly_hist_matg
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_HIST_MATGRADE(?,?,?,?,?,?,?)}");		
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_HIST_MATGRADE(?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getAluno());
 			stmt.setBigDecimal(3, ( (entidade.getGrade_id()!=null)?(new BigDecimal(entidade.getGrade_id())):(null) ));
@@ -415,8 +410,7 @@ public abstract class ServicoHistMatgradeDAOBase extends ServicoDAO<Ly_hist_matg
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_HIST_MATGRADE(?,?,?,?,?,?,?)}");		
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_HIST_MATGRADE(?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getAluno());
 			stmt.setBigDecimal(3, ( (entidade.getGrade_id()!=null)?(new BigDecimal(entidade.getGrade_id())):(null) ));

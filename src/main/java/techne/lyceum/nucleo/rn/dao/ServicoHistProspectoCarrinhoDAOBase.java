@@ -370,10 +370,8 @@ public abstract class ServicoHistProspectoCarrinhoDAOBase extends ServicoDAO<Ly_
     Connection conn = getRepositorio().getConnection();
 
     String erro = "";
-    CallableStatement stmt;
 
-    try {
-      stmt = conn.prepareCall("{call a_APrI_LY_HIST_PROSPECTO_CARRINHO(?,?,?,?,?,?,?)}");
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_HIST_PROSPECTO_CARRINHO(?,?,?,?,?,?,?)}")) {
       // Parameter 1 is the in/out error slot and starts null. Parameters 2 to 7 are in/out so the
       // procedure can change the row before it is inserted; the values are copied back below.
       stmt.setString(1, null);
@@ -423,12 +421,10 @@ public abstract class ServicoHistProspectoCarrinhoDAOBase extends ServicoDAO<Ly_
     }
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    CallableStatement stmt;
 
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_HIST_PROSPECTO_CARRINHO(?,?,?,?,?,?,?)}")) {
       // The after-insert hook registers only the error output, so this call never changes the
       // entity.
-      stmt = conn.prepareCall("{call a_APoI_LY_HIST_PROSPECTO_CARRINHO(?,?,?,?,?,?,?)}");
       stmt.setString(1, null);
       stmt.setBigDecimal(2, entidade.getId_hist_prospecto_carrinho() != null ? new java.math.BigDecimal(entidade.getId_hist_prospecto_carrinho()) : null);
       stmt.setBigDecimal(3, entidade.getId_prospecto_captacao() != null ? new java.math.BigDecimal(entidade.getId_prospecto_captacao()) : null);
@@ -460,13 +456,11 @@ public abstract class ServicoHistProspectoCarrinhoDAOBase extends ServicoDAO<Ly_
     Connection conn = getRepositorio().getConnection();
 
     String erro = "";
-    CallableStatement stmt;
 
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_HIST_PROSPECTO_CARRINHO(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
       // Thirteen parameters: 1 is the error, 2 to 7 carry the old row as input only, and 8 to 13
       // carry the new row as in/out. The old row comes first even though the method takes the new
       // entity first.
-      stmt = conn.prepareCall("{call a_APrU_LY_HIST_PROSPECTO_CARRINHO(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
       stmt.setString(1, null);
       stmt.setBigDecimal(2, entidadeVelha.getId_hist_prospecto_carrinho() != null ? new java.math.BigDecimal(entidadeVelha.getId_hist_prospecto_carrinho()) : null);
       stmt.setBigDecimal(3, entidadeVelha.getId_prospecto_captacao() != null ? new java.math.BigDecimal(entidadeVelha.getId_prospecto_captacao()) : null);
@@ -516,12 +510,10 @@ public abstract class ServicoHistProspectoCarrinhoDAOBase extends ServicoDAO<Ly_
     }
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    CallableStatement stmt;
 
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_HIST_PROSPECTO_CARRINHO(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
       // The after-update hook sends old then new values and reads back only the error, so neither
       // entity is changed.
-      stmt = conn.prepareCall("{call a_APoU_LY_HIST_PROSPECTO_CARRINHO(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
       stmt.setString(1, null);
       stmt.setBigDecimal(2, entidadeVelha.getId_hist_prospecto_carrinho() != null ? new java.math.BigDecimal(entidadeVelha.getId_hist_prospecto_carrinho()) : null);
       stmt.setBigDecimal(3, entidadeVelha.getId_prospecto_captacao() != null ? new java.math.BigDecimal(entidadeVelha.getId_prospecto_captacao()) : null);
@@ -559,12 +551,10 @@ public abstract class ServicoHistProspectoCarrinhoDAOBase extends ServicoDAO<Ly_
     Connection conn = getRepositorio().getConnection();
 
     String erro = "";
-    CallableStatement stmt;
 
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_HIST_PROSPECTO_CARRINHO(?,?,?,?,?,?,?)}")) {
       // Parameters 2 to 7 are in/out, so the values returned before the delete overwrite the
       // entity.
-      stmt = conn.prepareCall("{call a_APrD_LY_HIST_PROSPECTO_CARRINHO(?,?,?,?,?,?,?)}");
       stmt.setString(1, null);
       stmt.setBigDecimal(2, entidade.getId_hist_prospecto_carrinho() != null ? new java.math.BigDecimal(entidade.getId_hist_prospecto_carrinho()) : null);
       stmt.setBigDecimal(3, entidade.getId_prospecto_captacao() != null ? new java.math.BigDecimal(entidade.getId_prospecto_captacao()) : null);
@@ -608,11 +598,9 @@ public abstract class ServicoHistProspectoCarrinhoDAOBase extends ServicoDAO<Ly_
     }
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    CallableStatement stmt;
 
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_HIST_PROSPECTO_CARRINHO(?,?,?,?,?,?,?)}")) {
       // The after-delete hook reads back only the error, so the entity keeps the values it had.
-      stmt = conn.prepareCall("{call a_APoD_LY_HIST_PROSPECTO_CARRINHO(?,?,?,?,?,?,?)}");
       stmt.setString(1, null);
       stmt.setBigDecimal(2, entidade.getId_hist_prospecto_carrinho() != null ? new java.math.BigDecimal(entidade.getId_hist_prospecto_carrinho()) : null);
       stmt.setBigDecimal(3, entidade.getId_prospecto_captacao() != null ? new java.math.BigDecimal(entidade.getId_prospecto_captacao()) : null);

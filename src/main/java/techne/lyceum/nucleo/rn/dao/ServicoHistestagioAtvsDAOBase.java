@@ -417,10 +417,9 @@ public abstract class ServicoHistestagioAtvsDAOBase extends ServicoDAO<Ly_histes
         if (existeEP("a_APrI_LY_HISTESTAGIO_ATVS")) {
             Connection conn = getRepositorio().getConnection();
             String erro = "";
-            try {
+            try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_HISTESTAGIO_ATVS(?,?,?,?,?,?,?,?,?,?,?)}")) {
                 // Parameter 1 carries the procedure's error text out. Parameters 2 to 11 are the
                 // table columns in getDefinicaoColunas order, and each is registered as in/out.
-                CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_HISTESTAGIO_ATVS(?,?,?,?,?,?,?,?,?,?,?)}");
                 stmt.setString(1, null);//ERRO
                 stmt.setString(2, entidade.getAluno());
                 // The narrowing calls fit within the limits validarTamanhoCampos enforces. Ordem
@@ -491,8 +490,7 @@ public abstract class ServicoHistestagioAtvsDAOBase extends ServicoDAO<Ly_histes
         if (existeEP("a_APoI_LY_HISTESTAGIO_ATVS")) {
             Connection conn = getRepositorio().getConnection();
             String erro = "";
-            try {
-                CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_HISTESTAGIO_ATVS(?,?,?,?,?,?,?,?,?,?,?)}");
+            try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_HISTESTAGIO_ATVS(?,?,?,?,?,?,?,?,?,?,?)}")) {
                 stmt.setString(1, null);//ERRO
                 stmt.setString(2, entidade.getAluno());
                 stmt.setBigDecimal(3, entidade.getOrdem() != null ? new BigDecimal(entidade.getOrdem().shortValue()) : null);
@@ -527,10 +525,9 @@ public abstract class ServicoHistestagioAtvsDAOBase extends ServicoDAO<Ly_histes
         if (existeEP("a_APrU_LY_HISTESTAGIO_ATVS")) {
             Connection conn = getRepositorio().getConnection();
             String erro = "";
-            try {
+            try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_HISTESTAGIO_ATVS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
                 // Parameters 2 to 11 carry the old row as input only. Parameters 12 to 21 carry
                 // the new row in the same column order and are in/out.
-                CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_HISTESTAGIO_ATVS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
                 stmt.setString(1, null);//ERRO
                 stmt.setString(2, entidadeVelha.getAluno());
                 stmt.setBigDecimal(3, entidadeVelha.getOrdem() != null ? new BigDecimal(entidadeVelha.getOrdem().shortValue()) : null);
@@ -599,10 +596,9 @@ public abstract class ServicoHistestagioAtvsDAOBase extends ServicoDAO<Ly_histes
         if (existeEP("a_APoU_LY_HISTESTAGIO_ATVS")) {
             Connection conn = getRepositorio().getConnection();
             String erro = "";
-            try {
+            try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_HISTESTAGIO_ATVS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
                 // The post-update procedure gets old and new rows in the same layout as the
                 // pre-update one, but only its error text is read.
-                CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_HISTESTAGIO_ATVS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
                 stmt.setString(1, null);//ERRO
                 stmt.setString(2, entidadeVelha.getAluno());
                 stmt.setBigDecimal(3, entidadeVelha.getOrdem() != null ? new BigDecimal(entidadeVelha.getOrdem().shortValue()) : null);
@@ -647,10 +643,9 @@ public abstract class ServicoHistestagioAtvsDAOBase extends ServicoDAO<Ly_histes
         if (existeEP("a_APrD_LY_HISTESTAGIO_ATVS")) {
             Connection conn = getRepositorio().getConnection();
             String erro = "";
-            try {
+            try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_HISTESTAGIO_ATVS(?,?,?,?,?,?,?,?,?,?,?)}")) {
                 // The pre-delete procedure may rewrite any field of the entity being removed, with
                 // the same null-to-0 rule for numeric columns.
-                CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_HISTESTAGIO_ATVS(?,?,?,?,?,?,?,?,?,?,?)}");
                 stmt.setString(1, null);//ERRO
                 stmt.setString(2, entidade.getAluno());
                 stmt.setBigDecimal(3, entidade.getOrdem() != null ? new BigDecimal(entidade.getOrdem().shortValue()) : null);
@@ -705,10 +700,9 @@ public abstract class ServicoHistestagioAtvsDAOBase extends ServicoDAO<Ly_histes
         if (existeEP("a_APoD_LY_HISTESTAGIO_ATVS")) {
             Connection conn = getRepositorio().getConnection();
             String erro = "";
-            try {
+            try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_HISTESTAGIO_ATVS(?,?,?,?,?,?,?,?,?,?,?)}")) {
                 // The post-delete procedure receives the removed row. Only the error text comes
                 // back.
-                CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_HISTESTAGIO_ATVS(?,?,?,?,?,?,?,?,?,?,?)}");
                 stmt.setString(1, null);//ERRO
                 stmt.setString(2, entidade.getAluno());
                 stmt.setBigDecimal(3, entidade.getOrdem() != null ? new BigDecimal(entidade.getOrdem().shortValue()) : null);

@@ -649,12 +649,10 @@ public abstract class ServicoHistestagioDAOBase extends ServicoDAO<Ly_histestagi
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		CallableStatement stmt;
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_HISTESTAGIO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Parameters are bound by position, so the order here must match the procedure's
 			// signature. Position 1 carries the error text, and positions 2 to 16 carry the fields
 			// in column order.
-			stmt = conn.prepareCall("{call a_APrI_LY_HISTESTAGIO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			// Position 1 is sent as null and registered for output below. Whatever the procedure
 			// puts there is returned by this method and may itself be null.
 			stmt.setString(1, null);
@@ -736,11 +734,9 @@ public abstract class ServicoHistestagioDAOBase extends ServicoDAO<Ly_histestagi
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		CallableStatement stmt;
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_HISTESTAGIO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Same 16 positions as executePrI. Only position 1 is registered for output, so this
 			// call never changes the entity.
-			stmt = conn.prepareCall("{call a_APoI_LY_HISTESTAGIO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getAluno());
 			stmt.setBigDecimal(3, (entidade.getOrdem() != null) ? new java.math.BigDecimal(entidade.getOrdem().shortValue()) : null);
@@ -781,12 +777,10 @@ public abstract class ServicoHistestagioDAOBase extends ServicoDAO<Ly_histestagi
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		CallableStatement stmt;
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_HISTESTAGIO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Positions 2 to 16 carry the old values as input only. Positions 17 to 31 carry the
 			// new values as in/out. The method takes entidadeNova first, but the procedure
 			// receives entidadeVelha first. Keep that order when editing.
-			stmt = conn.prepareCall("{call a_APrU_LY_HISTESTAGIO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getAluno());
 			stmt.setBigDecimal(3, (entidadeVelha.getOrdem() != null) ? new java.math.BigDecimal(entidadeVelha.getOrdem().shortValue()) : null);
@@ -876,11 +870,9 @@ public abstract class ServicoHistestagioDAOBase extends ServicoDAO<Ly_histestagi
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		CallableStatement stmt;
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_HISTESTAGIO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Same 31-position layout as executePrU. Only position 1 is registered for output, so
 			// neither entity is changed by this call.
-			stmt = conn.prepareCall("{call a_APoU_LY_HISTESTAGIO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getAluno());
 			stmt.setBigDecimal(3, (entidadeVelha.getOrdem() != null) ? new java.math.BigDecimal(entidadeVelha.getOrdem().shortValue()) : null);
@@ -936,11 +928,9 @@ public abstract class ServicoHistestagioDAOBase extends ServicoDAO<Ly_histestagi
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		CallableStatement stmt;
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_HISTESTAGIO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Same layout and write-back as executePrI. The entity passed in is overwritten from
 			// positions 2 to 16 after the call.
-			stmt = conn.prepareCall("{call a_APrD_LY_HISTESTAGIO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getAluno());
 			stmt.setBigDecimal(3, (entidade.getOrdem() != null) ? new java.math.BigDecimal(entidade.getOrdem().shortValue()) : null);
@@ -1013,11 +1003,9 @@ public abstract class ServicoHistestagioDAOBase extends ServicoDAO<Ly_histestagi
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		CallableStatement stmt;
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_HISTESTAGIO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Same 16 positions as executePrD. Only position 1 is registered for output, so the
 			// entity is left unchanged.
-			stmt = conn.prepareCall("{call a_APoD_LY_HISTESTAGIO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getAluno());
 			stmt.setBigDecimal(3, (entidade.getOrdem() != null) ? new java.math.BigDecimal(entidade.getOrdem().shortValue()) : null);

@@ -483,11 +483,10 @@ public abstract class ServicoHistestagioDocsDAOBase
 		java.sql.Connection conn = getRepositorio().getConnection();   
 		String erro = "";
 		
-		try {
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_HISTESTAGIO_DOCS(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Parameter 1 carries the procedure's error text out. It is sent as null and
 			// registered as VARCHAR. Parameters 2 to 11 follow the column order of
 			// getDefinicaoColunas.
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_HISTESTAGIO_DOCS(?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 
 			stmt.setString(2, entidade.getAluno());
@@ -562,8 +561,7 @@ public abstract class ServicoHistestagioDocsDAOBase
 		java.sql.Connection conn = getRepositorio().getConnection();   
 		String erro = "";
 		
-		try {
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_HISTESTAGIO_DOCS(?,?,?,?,?,?,?,?,?,?,?)}");
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_HISTESTAGIO_DOCS(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 
 			stmt.setString(2, entidade.getAluno());
@@ -611,10 +609,9 @@ public abstract class ServicoHistestagioDocsDAOBase
 		java.sql.Connection conn = getRepositorio().getConnection();
 		String erro = "";
 	
-		try {
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_HISTESTAGIO_DOCS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// There are 21 parameters: parameter 1 for the error text, 2 to 11 for the old row,
 			// and 12 to 21 for the new row, each in the column order of getDefinicaoColunas.
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_HISTESTAGIO_DOCS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 
 			stmt.setString(2, entidadeVelha.getAluno());
@@ -693,8 +690,7 @@ public abstract class ServicoHistestagioDocsDAOBase
 		java.sql.Connection conn = getRepositorio().getConnection();		
 		String erro = "";
 	
-		try {
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_HISTESTAGIO_DOCS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_HISTESTAGIO_DOCS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 
 			stmt.setString(2, entidadeVelha.getAluno());
@@ -752,8 +748,7 @@ public abstract class ServicoHistestagioDocsDAOBase
 		java.sql.Connection conn = getRepositorio().getConnection();
 		String erro = "";
 	
-		try {
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_HISTESTAGIO_DOCS(?,?,?,?,?,?,?,?,?,?,?)}");
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_HISTESTAGIO_DOCS(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 
 			stmt.setString(2, entidade.getAluno());
@@ -821,8 +816,7 @@ public abstract class ServicoHistestagioDocsDAOBase
 		java.sql.Connection conn = getRepositorio().getConnection();
 		String erro = "";
 	
-		try {
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_HISTESTAGIO_DOCS(?,?,?,?,?,?,?,?,?,?,?)}");
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_HISTESTAGIO_DOCS(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 
 			stmt.setString(2, entidade.getAluno());

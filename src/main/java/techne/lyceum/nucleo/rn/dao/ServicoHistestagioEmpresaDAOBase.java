@@ -799,8 +799,7 @@ public abstract class ServicoHistestagioEmpresaDAOBase extends ServicoDAO<Ly_his
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_HISTESTAGIO_EMPRESA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_HISTESTAGIO_EMPRESA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Parameter 1 is an error slot: sent as null, registered as VARCHAR output, and
 			// returned to the caller.
 			stmt.setString(1, null);
@@ -907,8 +906,7 @@ public abstract class ServicoHistestagioEmpresaDAOBase extends ServicoDAO<Ly_his
 		}
 		Connection conn = getRepositorio().getConnection();
 		erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_HISTESTAGIO_EMPRESA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_HISTESTAGIO_EMPRESA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);//erro
 			stmt.setString(2, entidade.getAluno());
 			stmt.setBigDecimal(3, entidade.getOrdem() != null ? new BigDecimal(entidade.getOrdem().shortValue()) : null);
@@ -958,8 +956,7 @@ public abstract class ServicoHistestagioEmpresaDAOBase extends ServicoDAO<Ly_his
 		}
 		Connection conn = getRepositorio().getConnection();
 		erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_HISTESTAGIO_EMPRESA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_HISTESTAGIO_EMPRESA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);//erro
 			stmt.setString(2, entidadeVelha.getAluno());
 			stmt.setBigDecimal(3, entidadeVelha.getOrdem() != null ? new BigDecimal(entidadeVelha.getOrdem().shortValue()) : null);
@@ -1075,8 +1072,7 @@ public abstract class ServicoHistestagioEmpresaDAOBase extends ServicoDAO<Ly_his
 
 		Connection conn = getRepositorio().getConnection();
 		erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_HISTESTAGIO_EMPRESA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_HISTESTAGIO_EMPRESA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);//erro
 			stmt.setString(2, entidadeVelha.getAluno());
 			stmt.setBigDecimal(3, entidadeVelha.getOrdem() != null ? new BigDecimal(entidadeVelha.getOrdem().shortValue()) : null);
@@ -1146,8 +1142,7 @@ public abstract class ServicoHistestagioEmpresaDAOBase extends ServicoDAO<Ly_his
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_HISTESTAGIO_EMPRESA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_HISTESTAGIO_EMPRESA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getAluno());
 			stmt.setBigDecimal(3, entidade.getOrdem() != null ? new BigDecimal(entidade.getOrdem().shortValue()) : null);
@@ -1240,8 +1235,7 @@ public abstract class ServicoHistestagioEmpresaDAOBase extends ServicoDAO<Ly_his
 
 		Connection conn = getRepositorio().getConnection();
 		erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_HISTESTAGIO_EMPRESA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_HISTESTAGIO_EMPRESA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);//erro
 			stmt.setString(2, entidade.getAluno());
 			stmt.setBigDecimal(3, entidade.getOrdem() != null ? new BigDecimal(entidade.getOrdem().shortValue()) : null);

@@ -1697,17 +1697,15 @@ protected String executePrI(Ly_histmatricula entidade) {
     // The statement uses the repository's connection, so the call runs inside whatever transaction
     // that connection is in.
     Connection conn = getRepositorio().getConnection();
-    CallableStatement stmt;
     // After a successful execute, erro is always overwritten by parameter 1, and a failure throws.
     // So the empty string is never returned.
     String erro = "";
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_HISTMATRICULA"
+                            + "(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,"
+                            + "?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
       // There are 43 placeholders: position 1 is the error slot, and positions 2 to 43 are the 42
       // columns in getDefinicaoColunas order. Adding a column means adding a placeholder, a
       // setter, an out registration and a read-back, all at the same position.
-      stmt = conn.prepareCall("{call a_APrI_LY_HISTMATRICULA"
-                            + "(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,"
-                            + "?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
       // Parameter 1 is sent as null and registered below as VARCHAR out, so the procedure uses it
       // to report error text.
       stmt.setString(1, null);
@@ -1886,12 +1884,10 @@ protected String executePoI(Ly_histmatricula entidade) {
       return null;
     }
     Connection conn = getRepositorio().getConnection();
-    CallableStatement stmt;
     String erro = "";
-    try {
-      stmt = conn.prepareCall("{call a_APoI_LY_HISTMATRICULA"
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_HISTMATRICULA"
                             + "(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,"
-                            + "?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+                            + "?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
       // The parameter layout is the same as in executePrI: error slot at 1, then columns 2 to 43
       // in getDefinicaoColunas order.
       stmt.setString(1, null);
@@ -1973,17 +1969,15 @@ protected String executePrU(Ly_histmatricula entidadeNova, Ly_histmatricula enti
       return null;
     }
     Connection conn = getRepositorio().getConnection();
-    CallableStatement stmt;
     String erro = "";
-    try {
-      // There are 85 placeholders: 1 is the error slot, 2 to 43 carry the old row and 44 to 85 the
-      // new row, both in column order. The procedure receives old before new, even though this
-      // method takes the new entity first.
-      stmt = conn.prepareCall("{call a_APrU_LY_HISTMATRICULA"
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_HISTMATRICULA"
                             + "(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,"
                             + "?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,"
                             + "?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,"
-                            + "?,?,?,?,?,?,?,?,?,?)}");
+                            + "?,?,?,?,?,?,?,?,?,?)}")) {
+      // There are 85 placeholders: 1 is the error slot, 2 to 43 carry the old row and 44 to 85 the
+      // new row, both in column order. The procedure receives old before new, even though this
+      // method takes the new entity first.
       stmt.setString(1, null);
       // The old values are input only, and nothing is read back into entidadeVelha.
       stmt.setString(2, entidadeVelha.getAluno());
@@ -2207,14 +2201,12 @@ protected String executePoU(Ly_histmatricula entidadeNova, Ly_histmatricula enti
       return null;
     }
     Connection conn = getRepositorio().getConnection();
-    CallableStatement stmt;
     String erro = "";
-    try {
-      stmt = conn.prepareCall("{call a_APoU_LY_HISTMATRICULA"
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_HISTMATRICULA"
                             + "(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,"
                             + "?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,"
                             + "?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,"
-                            + "?,?,?,?,?,?,?,?,?,?)}");
+                            + "?,?,?,?,?,?,?,?,?,?)}")) {
       // The layout is the same as in executePrU: old row at 2 to 43, new row at 44 to 85.
       stmt.setString(1, null);
       stmt.setString(2, entidadeVelha.getAluno());
@@ -2347,14 +2339,12 @@ protected String executePrD(Ly_histmatricula entidade) {
       return null;
     }
     Connection conn = getRepositorio().getConnection();
-    CallableStatement stmt;
     String erro = "";
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_HISTMATRICULA"
+                            + "(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,"
+                            + "?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
       // The layout is the same 43-position one as for insertion: error slot, then the row being
       // removed.
-      stmt = conn.prepareCall("{call a_APrD_LY_HISTMATRICULA"
-                            + "(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,"
-                            + "?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
       stmt.setString(1, null);
       stmt.setString(2, entidade.getAluno());
       stmt.setBigDecimal(3, entidade.getOrdem() 
@@ -2519,12 +2509,10 @@ protected String executePoD(Ly_histmatricula entidade) {
       return null;
     }
     Connection conn = getRepositorio().getConnection();
-    CallableStatement stmt;
     String erro = "";
-    try {
-      stmt = conn.prepareCall("{call a_APoD_LY_HISTMATRICULA"
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_HISTMATRICULA"
                             + "(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,"
-                            + "?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+                            + "?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
       stmt.setString(1, null);
       stmt.setString(2, entidade.getAluno());
       stmt.setBigDecimal(3, entidade.getOrdem() 

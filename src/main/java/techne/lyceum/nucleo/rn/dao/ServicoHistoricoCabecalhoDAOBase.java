@@ -345,11 +345,9 @@ public abstract class ServicoHistoricoCabecalhoDAOBase extends ServicoDAO<Ly_his
 		if (!existeEP("a_APrI_LY_HISTORICO_CABECALHO")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-      try {
-			CallableStatement stmt;
+      try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_HISTORICO_CABECALHO(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Thirteen placeholders: the error text followed by the twelve columns in definition
 			// order.
-			stmt = conn.prepareCall("{call a_APrI_LY_HISTORICO_CABECALHO(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1,null);
 			// The numeric columns go in as BigDecimal built from the long value; null is passed as
 			// SQL NULL.
@@ -418,11 +416,9 @@ public abstract class ServicoHistoricoCabecalhoDAOBase extends ServicoDAO<Ly_his
 		if (!existeEP("a_APoI_LY_HISTORICO_CABECALHO")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-      try {
-			CallableStatement stmt;
+      try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_HISTORICO_CABECALHO(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// This has the same thirteen inputs as the pre-insert call, but only position 1 is
 			// registered as output.
-			stmt = conn.prepareCall("{call a_APoI_LY_HISTORICO_CABECALHO(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1,null);
 			stmt.setBigDecimal(2,entidade.getId() != null? new BigDecimal(entidade.getId().longValue()) : null);
 			stmt.setString(3 ,entidade.getAluno());
@@ -459,12 +455,10 @@ public abstract class ServicoHistoricoCabecalhoDAOBase extends ServicoDAO<Ly_his
 		if (!existeEP("a_APrU_LY_HISTORICO_CABECALHO")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-      try {
-			CallableStatement stmt;
+      try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_HISTORICO_CABECALHO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Parameters 2-13 carry the old row as input only. Parameters 14-25 carry the new row
 			// and are in/out, so the procedure can adjust the values about to be written. This is
 			// the reverse of the Java argument order (nova, velha).
-			stmt = conn.prepareCall("{call a_APrU_LY_HISTORICO_CABECALHO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1,null);
 			stmt.setBigDecimal(2,entidadeVelha.getId() != null? new BigDecimal(entidadeVelha.getId().longValue()) : null);
 			stmt.setString(3 ,entidadeVelha.getAluno());
@@ -538,11 +532,9 @@ public abstract class ServicoHistoricoCabecalhoDAOBase extends ServicoDAO<Ly_his
 		if (!existeEP("a_APoU_LY_HISTORICO_CABECALHO")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-      try {
-			CallableStatement stmt;
+      try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_HISTORICO_CABECALHO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// This takes the same 25 parameters in the same order as the pre-update call: error
 			// text, old row, new row.
-			stmt = conn.prepareCall("{call a_APoU_LY_HISTORICO_CABECALHO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1,null);
 			stmt.setBigDecimal(2,entidadeVelha.getId() != null? new BigDecimal(entidadeVelha.getId().longValue()) : null);
 			stmt.setString(3 ,entidadeVelha.getAluno());
@@ -590,9 +582,7 @@ public abstract class ServicoHistoricoCabecalhoDAOBase extends ServicoDAO<Ly_his
 		if (!existeEP("a_APrD_LY_HISTORICO_CABECALHO")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-      try {
-			CallableStatement stmt;
-			stmt = conn.prepareCall("{call a_APrD_LY_HISTORICO_CABECALHO(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+      try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_HISTORICO_CABECALHO(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1,null);
 			stmt.setBigDecimal(2,entidade.getId() != null? new BigDecimal(entidade.getId().longValue()) : null);
 			stmt.setString(3 ,entidade.getAluno());
@@ -653,9 +643,7 @@ public abstract class ServicoHistoricoCabecalhoDAOBase extends ServicoDAO<Ly_his
 		if (!existeEP("a_APoD_LY_HISTORICO_CABECALHO")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-      try {
-			CallableStatement stmt;
-			stmt = conn.prepareCall("{call a_APoD_LY_HISTORICO_CABECALHO(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+      try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_HISTORICO_CABECALHO(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1,null);
 			stmt.setBigDecimal(2,entidade.getId() != null? new BigDecimal(entidade.getId().longValue()) : null);
 			stmt.setString(3 ,entidade.getAluno());

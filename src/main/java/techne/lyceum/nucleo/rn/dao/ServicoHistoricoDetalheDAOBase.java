@@ -409,12 +409,11 @@ public abstract class ServicoHistoricoDetalheDAOBase extends ServicoDAO<Ly_histo
 		if (!existeEP("a_APrI_LY_HISTORICO_DETALHE")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_HISTORICO_DETALHE(?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// Parameter 1 is the error slot. It is sent as null and read back as the return value.
 			// Parameters 2 to 13 follow the column order of getDefinicaoColunas. All of them are
 			// registered as outputs, so the procedure may rewrite any field before the insert.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_HISTORICO_DETALHE(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			// Numeric fields are sent as BigDecimal to match their NUMERIC registration. A null
 			// field is sent as SQL NULL.
@@ -484,9 +483,8 @@ public abstract class ServicoHistoricoDetalheDAOBase extends ServicoDAO<Ly_histo
 		if (!existeEP("a_APoI_LY_HISTORICO_DETALHE")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_HISTORICO_DETALHE(?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_HISTORICO_DETALHE(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getId() != null ? new BigDecimal(entidade.getId()) : null);
 			stmt.setBigDecimal(3, entidade.getId_hist_aluno_curso_serie() != null ? new BigDecimal(entidade.getId_hist_aluno_curso_serie()) : null);
@@ -523,12 +521,11 @@ public abstract class ServicoHistoricoDetalheDAOBase extends ServicoDAO<Ly_histo
 		if (!existeEP("a_APrU_LY_HISTORICO_DETALHE")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_HISTORICO_DETALHE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// There are 25 parameters. The first is the error slot. Positions 2 to 13 hold the
 			// twelve old column values as inputs only. Positions 14 to 25 hold the twelve new
 			// values as in/out parameters.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_HISTORICO_DETALHE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getId() != null ? new BigDecimal(entidadeVelha.getId()) : null);
 			stmt.setBigDecimal(3, entidadeVelha.getId_hist_aluno_curso_serie() != null ? new BigDecimal(entidadeVelha.getId_hist_aluno_curso_serie()) : null);
@@ -606,9 +603,8 @@ public abstract class ServicoHistoricoDetalheDAOBase extends ServicoDAO<Ly_histo
 		if (!existeEP("a_APoU_LY_HISTORICO_DETALHE")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_HISTORICO_DETALHE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_HISTORICO_DETALHE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getId() != null ? new BigDecimal(entidadeVelha.getId()) : null);
 			stmt.setBigDecimal(3, entidadeVelha.getId_hist_aluno_curso_serie() != null ? new BigDecimal(entidadeVelha.getId_hist_aluno_curso_serie()) : null);
@@ -657,12 +653,11 @@ public abstract class ServicoHistoricoDetalheDAOBase extends ServicoDAO<Ly_histo
 		if (!existeEP("a_APrD_LY_HISTORICO_DETALHE")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_HISTORICO_DETALHE(?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// The pre-delete call fills the entity back from all thirteen parameters, just like
 			// the pre-insert call. The values it returns are the ones later steps see for the row
 			// being removed.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_HISTORICO_DETALHE(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getId() != null ? new BigDecimal(entidade.getId()) : null);
 			stmt.setBigDecimal(3, entidade.getId_hist_aluno_curso_serie() != null ? new BigDecimal(entidade.getId_hist_aluno_curso_serie()) : null);
@@ -727,9 +722,8 @@ public abstract class ServicoHistoricoDetalheDAOBase extends ServicoDAO<Ly_histo
 		if (!existeEP("a_APoD_LY_HISTORICO_DETALHE")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_HISTORICO_DETALHE(?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_HISTORICO_DETALHE(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getId() != null ? new BigDecimal(entidade.getId()) : null);
 			stmt.setBigDecimal(3, entidade.getId_hist_aluno_curso_serie() != null ? new BigDecimal(entidade.getId_hist_aluno_curso_serie()) : null);

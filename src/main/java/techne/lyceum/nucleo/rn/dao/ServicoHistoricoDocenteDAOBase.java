@@ -376,11 +376,9 @@ public abstract class ServicoHistoricoDocenteDAOBase extends ServicoDAO<Ly_histo
         }
 
         Connection conn = getRepositorio().getConnection();
-        CallableStatement stmt;
         String erro = "";
 
-        try {
-            stmt = conn.prepareCall("{call a_APrI_LY_HISTORICO_DOCENTE(?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_HISTORICO_DOCENTE(?,?,?,?,?,?,?)}")) {
             // Parameter 1 carries the procedure's error text back out and is sent in as null.
             // Parameters 2 to 7 are in/out and follow the column order in getDefinicaoColunas.
             stmt.setString(1, null);
@@ -430,11 +428,9 @@ public abstract class ServicoHistoricoDocenteDAOBase extends ServicoDAO<Ly_histo
         }
 
         Connection conn = getRepositorio().getConnection();
-        CallableStatement stmt;
         String erro = "";
 
-        try {
-            stmt = conn.prepareCall("{call a_APoI_LY_HISTORICO_DOCENTE(?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_HISTORICO_DOCENTE(?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidade.getAluno());
             stmt.setBigDecimal(3, entidade.getOrdem() != null ? new BigDecimal(entidade.getOrdem().shortValue()) : null);
@@ -466,11 +462,9 @@ public abstract class ServicoHistoricoDocenteDAOBase extends ServicoDAO<Ly_histo
 
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        CallableStatement stmt;
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_HISTORICO_DOCENTE(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // The first six data parameters carry the old row and are input only. Parameters 8 to
             // 13 carry the new row and are also registered as outputs.
-            stmt = conn.prepareCall("{call a_APrU_LY_HISTORICO_DOCENTE(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getAluno());
             stmt.setBigDecimal(3, entidadeVelha.getOrdem() != null
@@ -528,9 +522,7 @@ public abstract class ServicoHistoricoDocenteDAOBase extends ServicoDAO<Ly_histo
 
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        CallableStatement stmt;
-        try {
-            stmt = conn.prepareCall("{call a_APoU_LY_HISTORICO_DOCENTE(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_HISTORICO_DOCENTE(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getAluno());
             stmt.setBigDecimal(3, entidadeVelha.getOrdem() != null
@@ -575,11 +567,9 @@ public abstract class ServicoHistoricoDocenteDAOBase extends ServicoDAO<Ly_histo
         }
 
         Connection conn = getRepositorio().getConnection();
-        CallableStatement stmt;
         String erro = "";
 
-        try {
-            stmt = conn.prepareCall("{call a_APrD_LY_HISTORICO_DOCENTE(?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_HISTORICO_DOCENTE(?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidade.getAluno());
             stmt.setBigDecimal(3, entidade.getOrdem() != null ? new BigDecimal(entidade.getOrdem().shortValue()) : null);
@@ -622,11 +612,9 @@ public abstract class ServicoHistoricoDocenteDAOBase extends ServicoDAO<Ly_histo
         }
 
         Connection conn = getRepositorio().getConnection();
-        CallableStatement stmt;
         String erro = "";
 
-        try {
-            stmt = conn.prepareCall("{call a_APoD_LY_HISTORICO_DOCENTE(?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_HISTORICO_DOCENTE(?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidade.getAluno());
             stmt.setBigDecimal(3, entidade.getOrdem() != null ? new BigDecimal(entidade.getOrdem().shortValue()) : null);

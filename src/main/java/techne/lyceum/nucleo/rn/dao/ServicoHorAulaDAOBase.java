@@ -844,9 +844,8 @@ public abstract class ServicoHorAulaDAOBase extends ServicoDAO<Ly_hor_aula>
       }
       Connection conn = getRepositorio().getConnection();
       String erro = "";
-      try
+      try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_HOR_AULA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
       {
-         CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_HOR_AULA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
          // Slot 1 is sent as null and comes back with the procedure's error text.
          stmt.setString(1, null);
          stmt.setString(2, entidade.getTurno());
@@ -940,9 +939,8 @@ public abstract class ServicoHorAulaDAOBase extends ServicoDAO<Ly_hor_aula>
       }
       Connection conn = getRepositorio().getConnection();
       String erro = "";
-      try
+      try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_HOR_AULA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
       {
-         CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_HOR_AULA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
          stmt.setString(1, null);
          stmt.setString(2, entidade.getTurno());
          stmt.setString(3, entidade.getFaculdade());
@@ -994,9 +992,8 @@ public abstract class ServicoHorAulaDAOBase extends ServicoDAO<Ly_hor_aula>
       }
       Connection conn = getRepositorio().getConnection();
       String erro = "";
-      try
+      try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_HOR_AULA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
       {
-         CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_HOR_AULA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
          // Slots 2 to 16 carry the old row and slots 17 to 31 the new row, each in the column
          // order of getDefinicaoColunas. This is the reverse of the method's own parameter order,
          // which takes entidadeNova first.
@@ -1099,9 +1096,8 @@ public abstract class ServicoHorAulaDAOBase extends ServicoDAO<Ly_hor_aula>
       }
       Connection conn = getRepositorio().getConnection();
       String erro = "";
-      try
+      try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_HOR_AULA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
       {
-         CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_HOR_AULA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
          stmt.setString(1, null);
          stmt.setString(2, entidadeVelha.getTurno());
          stmt.setString(3, entidadeVelha.getFaculdade());
@@ -1166,9 +1162,8 @@ public abstract class ServicoHorAulaDAOBase extends ServicoDAO<Ly_hor_aula>
       }
       Connection conn = getRepositorio().getConnection();
       String erro = "";
-      try
+      try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_HOR_AULA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
       {
-         CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_HOR_AULA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
          stmt.setString(1, null);
          stmt.setString(2, entidade.getTurno());
          stmt.setString(3, entidade.getFaculdade());
@@ -1251,9 +1246,8 @@ public abstract class ServicoHorAulaDAOBase extends ServicoDAO<Ly_hor_aula>
       }
       Connection conn = getRepositorio().getConnection();
       String erro = "";
-      try
+      try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_HOR_AULA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
       {
-         CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_HOR_AULA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
          stmt.setString(1, null);
          stmt.setString(2, entidade.getTurno());
          stmt.setString(3, entidade.getFaculdade());

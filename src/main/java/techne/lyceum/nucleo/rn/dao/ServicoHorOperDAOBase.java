@@ -821,11 +821,10 @@ public abstract class ServicoHorOperDAOBase extends ServicoDAO<Ly_hor_oper> {
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_HOR_OPER(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Parameter 1 carries the procedure's error text back. Parameters 2 to 13 follow the
 			// column order of getDefinicaoColunas and are registered as in/out, so the procedure
 			// can change the row before it is inserted.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_HOR_OPER(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getTurno());
 			stmt.setString(3, entidade.getFaculdade());
@@ -895,8 +894,7 @@ public abstract class ServicoHorOperDAOBase extends ServicoDAO<Ly_hor_oper> {
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_HOR_OPER(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_HOR_OPER(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getTurno());
 			stmt.setString(3, entidade.getFaculdade());
@@ -939,11 +937,10 @@ public abstract class ServicoHorOperDAOBase extends ServicoDAO<Ly_hor_oper> {
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_HOR_OPER(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Parameters 2 to 13 carry the old row as input only. Parameters 14 to 25 carry the
 			// new row and are registered as in/out so the procedure can change what the update
 			// writes. Parameter 1 is the error text.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_HOR_OPER(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getTurno());
 			stmt.setString(3, entidadeVelha.getFaculdade());
@@ -1030,8 +1027,7 @@ public abstract class ServicoHorOperDAOBase extends ServicoDAO<Ly_hor_oper> {
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_HOR_OPER(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_HOR_OPER(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getTurno());
 			stmt.setString(3, entidadeVelha.getFaculdade());
@@ -1093,10 +1089,9 @@ public abstract class ServicoHorOperDAOBase extends ServicoDAO<Ly_hor_oper> {
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_HOR_OPER(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Same parameter layout as the insert call. The values read back replace the entity's
 			// values before the delete.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_HOR_OPER(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getTurno());
 			stmt.setString(3, entidade.getFaculdade());
@@ -1162,8 +1157,7 @@ public abstract class ServicoHorOperDAOBase extends ServicoDAO<Ly_hor_oper> {
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_HOR_OPER(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_HOR_OPER(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getTurno());
 			stmt.setString(3, entidade.getFaculdade());

@@ -301,11 +301,10 @@ public abstract class ServicoHorPadraoDAOBase extends ServicoDAO<Ly_hor_padrao> 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_HOR_PADRAO(?,?,?,?,?,?,?,?,?)}")) {
 			// The positions must match the procedure signature. Position 1 is the error text,
 			// passed in as null. Positions 2 to 9 are the row fields in the order of
 			// getDefinicaoColunas.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_HOR_PADRAO(?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getHor_padrao());
 			// Byte and Short values are widened to BigDecimal for the NUMERIC parameter, and null
@@ -364,8 +363,7 @@ public abstract class ServicoHorPadraoDAOBase extends ServicoDAO<Ly_hor_padrao> 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_HOR_PADRAO(?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_HOR_PADRAO(?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getHor_padrao());
 			stmt.setBigDecimal(3, entidade.getDia_semana() != null ? new BigDecimal(entidade.getDia_semana().byteValue()) : null);
@@ -398,10 +396,9 @@ public abstract class ServicoHorPadraoDAOBase extends ServicoDAO<Ly_hor_padrao> 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_HOR_PADRAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Seventeen positions: error first, then the old row in 2 to 9, then the new row in 10
 			// to 17, each in column order.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_HOR_PADRAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getHor_padrao());
 			stmt.setBigDecimal(3, entidadeVelha.getDia_semana() != null ? new BigDecimal(entidadeVelha.getDia_semana().byteValue()) : null);
@@ -458,8 +455,7 @@ public abstract class ServicoHorPadraoDAOBase extends ServicoDAO<Ly_hor_padrao> 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_HOR_PADRAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_HOR_PADRAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getHor_padrao());
 			stmt.setBigDecimal(3, entidadeVelha.getDia_semana() != null ? new BigDecimal(entidadeVelha.getDia_semana().byteValue()) : null);
@@ -499,9 +495,8 @@ public abstract class ServicoHorPadraoDAOBase extends ServicoDAO<Ly_hor_padrao> 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_HOR_PADRAO(?,?,?,?,?,?,?,?,?)}")) {
 			// Same layout as the pre-insert call, applied to the row being deleted.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_HOR_PADRAO(?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getHor_padrao());
 			stmt.setBigDecimal(3, entidade.getDia_semana() != null ? new BigDecimal(entidade.getDia_semana().byteValue()) : null);
@@ -550,8 +545,7 @@ public abstract class ServicoHorPadraoDAOBase extends ServicoDAO<Ly_hor_padrao> 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_HOR_PADRAO(?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_HOR_PADRAO(?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getHor_padrao());
 			stmt.setBigDecimal(3, entidade.getDia_semana() != null ? new BigDecimal(entidade.getDia_semana().byteValue()) : null);

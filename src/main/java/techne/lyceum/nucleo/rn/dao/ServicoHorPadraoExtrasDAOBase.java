@@ -271,13 +271,11 @@ public abstract class ServicoHorPadraoExtrasDAOBase extends ServicoDAO<Ly_hor_pa
 			return null;
 		java.sql.Connection conn = getRepositorio().getConnection();
 		
-    	java.sql.CallableStatement stmt = null;
     	
     	String erro = "";
     	
-    	try {
+    	try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_HOR_PADRAO_EXTRAS(?,?,?,?,?,?)}")) {
     
-    		stmt = conn.prepareCall("{call a_APrI_LY_HOR_PADRAO_EXTRAS(?,?,?,?,?,?)}");
 		    stmt.setString(1,null);
 		
 			stmt.setString(2, entidade.getHor_padrao());
@@ -324,14 +322,12 @@ public abstract class ServicoHorPadraoExtrasDAOBase extends ServicoDAO<Ly_hor_pa
 			return null;
 		java.sql.Connection conn = getRepositorio().getConnection();
 		
-    	java.sql.CallableStatement stmt = null;
     	
     	String erro = "";
     	
-    	try {
+    	try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_HOR_PADRAO_EXTRAS(?,?,?,?,?,?)}")) {
     
     		// Only the error parameter is an out parameter for this procedure.
-    		stmt = conn.prepareCall("{call a_APoI_LY_HOR_PADRAO_EXTRAS(?,?,?,?,?,?)}");
 		    stmt.setString(1,null);
 		
 			stmt.setString(2, entidade.getHor_padrao());
@@ -358,13 +354,11 @@ public abstract class ServicoHorPadraoExtrasDAOBase extends ServicoDAO<Ly_hor_pa
 			return null;
 		java.sql.Connection conn = getRepositorio().getConnection();
 		
-    	java.sql.CallableStatement stmt = null;
     	
     	String erro = "";
     	
-    	try {
+    	try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_HOR_PADRAO_EXTRAS(?,?,?,?,?,?,?,?,?,?,?)}")) {
     
-    		stmt = conn.prepareCall("{call a_APrU_LY_HOR_PADRAO_EXTRAS(?,?,?,?,?,?,?,?,?,?,?)}");
 		    stmt.setString(1,null);
 		
 			// Old values go in positions 2 to 6 and new values in 7 to 11, even though the method
@@ -411,15 +405,13 @@ public abstract class ServicoHorPadraoExtrasDAOBase extends ServicoDAO<Ly_hor_pa
 			return null;
 		java.sql.Connection conn = getRepositorio().getConnection();
 		
-    	java.sql.CallableStatement stmt = null;
     	
     	String erro = "";
     	
-    	try {
+    	try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_HOR_PADRAO_EXTRAS(?,?,?,?,?,?,?,?,?,?,?)}")) {
     
     		// Same argument order as a_APrU, with old values first, but only the error text is
     		// read back.
-    		stmt = conn.prepareCall("{call a_APoU_LY_HOR_PADRAO_EXTRAS(?,?,?,?,?,?,?,?,?,?,?)}");
 		    stmt.setString(1,null);
 		
 			stmt.setString(2, entidadeVelha.getHor_padrao());
@@ -450,13 +442,11 @@ public abstract class ServicoHorPadraoExtrasDAOBase extends ServicoDAO<Ly_hor_pa
 			return null;
 		java.sql.Connection conn = getRepositorio().getConnection();
 		
-    	java.sql.CallableStatement stmt = null;
     	
     	String erro = "";
     	
-    	try {
+    	try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_HOR_PADRAO_EXTRAS(?,?,?,?,?,?)}")) {
     
-    		stmt = conn.prepareCall("{call a_APrD_LY_HOR_PADRAO_EXTRAS(?,?,?,?,?,?)}");
 		    stmt.setString(1,null);
 		
 			stmt.setString(2, entidade.getHor_padrao());
@@ -496,14 +486,12 @@ public abstract class ServicoHorPadraoExtrasDAOBase extends ServicoDAO<Ly_hor_pa
 			return null;
 		java.sql.Connection conn = getRepositorio().getConnection();
 		
-    	java.sql.CallableStatement stmt = null;
     	
     	String erro = "";
     	
-    	try {
+    	try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_HOR_PADRAO_EXTRAS(?,?,?,?,?,?)}")) {
     
     		// Only the error text is read back; the removed entity is not changed.
-    		stmt = conn.prepareCall("{call a_APoD_LY_HOR_PADRAO_EXTRAS(?,?,?,?,?,?)}");
 		    stmt.setString(1,null);
 		
 			stmt.setString(2, entidade.getHor_padrao());

@@ -242,11 +242,10 @@ public abstract class ServicoIdiomaDAOBase extends ServicoDAO<Ly_idioma> {
 
 		String erro = "";
 		Connection conn = getRepositorio().getConnection();
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_IDIOMA(?,?,?)}")) {
 			// Parameter 1 is sent as null and read back as the procedure's error text. Parameters
 			// 2 and 3 are also registered as outputs, so the procedure can rewrite the entity's
 			// fields before the insert.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_IDIOMA(?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getIdioma());
 			stmt.setString(3, entidade.getDescricao());
@@ -281,10 +280,9 @@ public abstract class ServicoIdiomaDAOBase extends ServicoDAO<Ly_idioma> {
 
 		String erro = "";
 		Connection conn = getRepositorio().getConnection();
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_IDIOMA(?,?,?)}")) {
 			// After the insert, only the error text in parameter 1 is read. Changes the procedure
 			// makes to the other parameters are not copied back to the entity.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_IDIOMA(?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getIdioma());
 			stmt.setString(3, entidade.getDescricao());
@@ -314,10 +312,9 @@ public abstract class ServicoIdiomaDAOBase extends ServicoDAO<Ly_idioma> {
 
 		String erro = "";
 		Connection conn = getRepositorio().getConnection();
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_IDIOMA(?,?,?,?,?)}")) {
 			// Only the new values (4 and 5) are registered as outputs and copied back. The old
 			// values are input only.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_IDIOMA(?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getIdioma());
 			stmt.setString(3, entidadeVelha.getDescricao());
@@ -352,8 +349,7 @@ public abstract class ServicoIdiomaDAOBase extends ServicoDAO<Ly_idioma> {
 
 		String erro = "";
 		Connection conn = getRepositorio().getConnection();
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_IDIOMA(?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_IDIOMA(?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getIdioma());
 			stmt.setString(3, entidadeVelha.getDescricao());
@@ -384,8 +380,7 @@ public abstract class ServicoIdiomaDAOBase extends ServicoDAO<Ly_idioma> {
 
 		String erro = "";
 		Connection conn = getRepositorio().getConnection();
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_IDIOMA(?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_IDIOMA(?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getIdioma());
 			stmt.setString(3, entidade.getDescricao());
@@ -418,8 +413,7 @@ public abstract class ServicoIdiomaDAOBase extends ServicoDAO<Ly_idioma> {
 
 		String erro = "";
 		Connection conn = getRepositorio().getConnection();
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_IDIOMA(?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_IDIOMA(?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getIdioma());
 			stmt.setString(3, entidade.getDescricao());

@@ -357,10 +357,9 @@ public abstract class ServicoImagemChequeDAOBase extends ServicoDAO<Ly_imagem_ch
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_IMAGEM_CHEQUE(?,?,?,?,?,?,?)}")) {
 			// Seven placeholders: position 1 carries the procedure's error text, and positions 2
 			// to 7 carry the six columns in table order.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_IMAGEM_CHEQUE(?,?,?,?,?,?,?)}");
 
 		
 			// Position 1 is sent as null and registered as VARCHAR output. Whatever the procedure
@@ -433,10 +432,9 @@ public abstract class ServicoImagemChequeDAOBase extends ServicoDAO<Ly_imagem_ch
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_IMAGEM_CHEQUE(?,?,?,?,?,?,?)}")) {
 			// This post-insertion procedure gets the same seven values, but only position 1 is
 			// read back; the entity is not modified.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_IMAGEM_CHEQUE(?,?,?,?,?,?,?)}");
 
 		
 			stmt.setString(1, null);
@@ -486,10 +484,9 @@ public abstract class ServicoImagemChequeDAOBase extends ServicoDAO<Ly_imagem_ch
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_IMAGEM_CHEQUE(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Thirteen placeholders: position 1 carries the error text, 2 to 7 carry the old
 			// values and 8 to 13 carry the new values, each group in table order.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_IMAGEM_CHEQUE(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 		
 			stmt.setString(1, null);
@@ -574,10 +571,9 @@ public abstract class ServicoImagemChequeDAOBase extends ServicoDAO<Ly_imagem_ch
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_IMAGEM_CHEQUE(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Same 13-position layout as the pre-alteration call, but only position 1 is read back
 			// and neither entity is modified.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_IMAGEM_CHEQUE(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 		
 			stmt.setString(1, null);
@@ -645,10 +641,9 @@ public abstract class ServicoImagemChequeDAOBase extends ServicoDAO<Ly_imagem_ch
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_IMAGEM_CHEQUE(?,?,?,?,?,?,?)}")) {
 			// The pre-removal call uses the insertion layout. Positions 2 to 7 are outputs too,
 			// and their values are copied back into the entity below.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_IMAGEM_CHEQUE(?,?,?,?,?,?,?)}");
 
 		
 			stmt.setString(1, null);
@@ -713,9 +708,8 @@ public abstract class ServicoImagemChequeDAOBase extends ServicoDAO<Ly_imagem_ch
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_IMAGEM_CHEQUE(?,?,?,?,?,?,?)}")) {
 			// The post-removal procedure returns only its error text; the entity is not changed.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_IMAGEM_CHEQUE(?,?,?,?,?,?,?)}");
 
 		
 			stmt.setString(1, null);

@@ -284,8 +284,7 @@ public abstract class ServicoImagemDocDAOBase extends ServicoDAO<Ly_imagem_doc> 
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_IMAGEM_DOC(?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_IMAGEM_DOC(?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getSolicitacao() != null ? new BigDecimal(entidade.getSolicitacao()) : null);
@@ -328,8 +327,7 @@ public abstract class ServicoImagemDocDAOBase extends ServicoDAO<Ly_imagem_doc> 
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_IMAGEM_DOC(?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_IMAGEM_DOC(?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getSolicitacao() != null ? new BigDecimal(entidade.getSolicitacao()) : null);
@@ -366,8 +364,7 @@ public abstract class ServicoImagemDocDAOBase extends ServicoDAO<Ly_imagem_doc> 
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_IMAGEM_DOC(?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_IMAGEM_DOC(?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getSolicitacao() != null ? new BigDecimal(entidadeVelha.getSolicitacao()) : null);
@@ -414,8 +411,7 @@ public abstract class ServicoImagemDocDAOBase extends ServicoDAO<Ly_imagem_doc> 
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_IMAGEM_DOC(?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_IMAGEM_DOC(?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getSolicitacao() != null ? new BigDecimal(entidadeVelha.getSolicitacao()) : null);
@@ -455,8 +451,7 @@ public abstract class ServicoImagemDocDAOBase extends ServicoDAO<Ly_imagem_doc> 
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_IMAGEM_DOC(?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_IMAGEM_DOC(?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getSolicitacao() != null ? new BigDecimal(entidade.getSolicitacao()) : null);
@@ -499,8 +494,7 @@ public abstract class ServicoImagemDocDAOBase extends ServicoDAO<Ly_imagem_doc> 
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_IMAGEM_DOC(?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_IMAGEM_DOC(?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getSolicitacao() != null ? new BigDecimal(entidade.getSolicitacao()) : null);

@@ -309,9 +309,8 @@ public abstract class ServicoImagemTrabConclDAOBase extends ServicoDAO<Ly_imagem
 		// back, so whatever the procedure does to its other parameters is ignored.
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall(
-				"{call a_APrI_LY_IMAGEM_TRAB_CONCL(?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall(
+				"{call a_APrI_LY_IMAGEM_TRAB_CONCL(?,?,?,?,?,?,?,?)}")) {
 
 			// atribui os parâmetros de entrada
 			stmt.setString(1, null);
@@ -379,9 +378,8 @@ public abstract class ServicoImagemTrabConclDAOBase extends ServicoDAO<Ly_imagem
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall(
-				"{call a_APoI_LY_IMAGEM_TRAB_CONCL(?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall(
+				"{call a_APoI_LY_IMAGEM_TRAB_CONCL(?,?,?,?,?,?,?,?)}")) {
 
 			// atribui os parâmetros de entrada
 			stmt.setString(1, null);
@@ -425,9 +423,8 @@ public abstract class ServicoImagemTrabConclDAOBase extends ServicoDAO<Ly_imagem
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall(
-				"{call a_APrU_LY_IMAGEM_TRAB_CONCL(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall(
+				"{call a_APrU_LY_IMAGEM_TRAB_CONCL(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			// atribui os parâmetros de entrada
 			stmt.setString(1, null);
@@ -496,9 +493,8 @@ public abstract class ServicoImagemTrabConclDAOBase extends ServicoDAO<Ly_imagem
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall(
-				"{call a_APoU_LY_IMAGEM_TRAB_CONCL(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall(
+				"{call a_APoU_LY_IMAGEM_TRAB_CONCL(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			// atribui os parâmetros de entrada
 			stmt.setString(1, null);
@@ -548,9 +544,8 @@ public abstract class ServicoImagemTrabConclDAOBase extends ServicoDAO<Ly_imagem
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall(
-				"{call a_APrD_LY_IMAGEM_TRAB_CONCL(?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall(
+				"{call a_APrD_LY_IMAGEM_TRAB_CONCL(?,?,?,?,?,?,?,?)}")) {
 
 			// atribui os parâmetros de entrada
 			stmt.setString(1, null);
@@ -608,9 +603,8 @@ public abstract class ServicoImagemTrabConclDAOBase extends ServicoDAO<Ly_imagem
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall(
-				"{call a_APoD_LY_IMAGEM_TRAB_CONCL(?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall(
+				"{call a_APoD_LY_IMAGEM_TRAB_CONCL(?,?,?,?,?,?,?,?)}")) {
 
 			// atribui os parâmetros de entrada
 			stmt.setString(1, null);

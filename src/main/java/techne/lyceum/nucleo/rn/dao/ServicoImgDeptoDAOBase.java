@@ -217,11 +217,10 @@ public abstract class ServicoImgDeptoDAOBase extends ServicoDAO<Ly_img_depto> {
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_IMG_DEPTO(?,?,?,?)}")) {
 			// Parameter 1 is an in/out error slot sent as null, and its returned text becomes this
 			// method's result; parameters 2-4 are in/out too, so the procedure may rewrite
 			// faculdade, depto and imagem before the insert, and the entity takes those values.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_IMG_DEPTO(?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getFaculdade());
 			stmt.setString(3, entidade.getDepto());
@@ -250,10 +249,9 @@ public abstract class ServicoImgDeptoDAOBase extends ServicoDAO<Ly_img_depto> {
 		if (existeEP("a_APoI_LY_IMG_DEPTO")) {
 			Connection conn = getRepositorio().getConnection();
 			String erro = "";
-			try {
+			try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_IMG_DEPTO(?,?,?,?)}")) {
 				// Only the error slot is registered as output here, so the post-insert procedure
 				// cannot change the entity.
-				CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_IMG_DEPTO(?,?,?,?)}");
 				stmt.setString(1, null);
 				stmt.setString(2, entidade.getFaculdade());
 				stmt.setString(3, entidade.getDepto());
@@ -279,10 +277,9 @@ public abstract class ServicoImgDeptoDAOBase extends ServicoDAO<Ly_img_depto> {
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_IMG_DEPTO(?,?,?,?,?,?,?)}")) {
 			// Positions 2-4 carry the old row as input only; positions 5-7 carry the new row as
 			// in/out, and only entidadeNova receives the procedure's values.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_IMG_DEPTO(?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getFaculdade());
 			stmt.setString(3, entidadeVelha.getDepto());
@@ -314,10 +311,9 @@ public abstract class ServicoImgDeptoDAOBase extends ServicoDAO<Ly_img_depto> {
 		if (existeEP("a_APoU_LY_IMG_DEPTO")) {
 			Connection conn = getRepositorio().getConnection();
 			String erro = "";
-			try {
+			try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_IMG_DEPTO(?,?,?,?,?,?,?)}")) {
 				// As in the post-insert hook, only the error text comes back; neither entity is
 				// modified.
-				CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_IMG_DEPTO(?,?,?,?,?,?,?)}");
 				stmt.setString(1, null);
 				stmt.setString(2, entidadeVelha.getFaculdade());
 				stmt.setString(3, entidadeVelha.getDepto());
@@ -346,10 +342,9 @@ public abstract class ServicoImgDeptoDAOBase extends ServicoDAO<Ly_img_depto> {
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_IMG_DEPTO(?,?,?,?)}")) {
 			// Same layout as the pre-insert call: the procedure may rewrite the row being deleted,
 			// and the entity is updated from parameters 2-4.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_IMG_DEPTO(?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getFaculdade());
 			stmt.setString(3, entidade.getDepto());
@@ -378,8 +373,7 @@ public abstract class ServicoImgDeptoDAOBase extends ServicoDAO<Ly_img_depto> {
 		if (existeEP("a_APoD_LY_IMG_DEPTO")) {
 			Connection conn = getRepositorio().getConnection();
 			String erro = "";
-			try {
-				CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_IMG_DEPTO(?,?,?,?)}");
+			try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_IMG_DEPTO(?,?,?,?)}")) {
 				stmt.setString(1, null);
 				stmt.setString(2, entidade.getFaculdade());
 				stmt.setString(3, entidade.getDepto());

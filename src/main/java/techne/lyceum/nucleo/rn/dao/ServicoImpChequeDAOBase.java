@@ -259,8 +259,7 @@ public abstract class ServicoImpChequeDAOBase extends ServicoDAO<Ly_imp_cheque> 
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_IMP_CHEQUE(?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_IMP_CHEQUE(?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
                 stmt.setString(2, entidade.getMaquina());
                 stmt.setString(3, entidade.getTipo_porta());
@@ -304,8 +303,7 @@ public abstract class ServicoImpChequeDAOBase extends ServicoDAO<Ly_imp_cheque> 
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_IMP_CHEQUE(?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_IMP_CHEQUE(?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
                 stmt.setString(2, entidade.getMaquina());
                 stmt.setString(3, entidade.getTipo_porta());
@@ -340,10 +338,9 @@ public abstract class ServicoImpChequeDAOBase extends ServicoDAO<Ly_imp_cheque> 
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_IMP_CHEQUE(?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Eleven placeholders: error text, five old columns, then five new columns, in the
             // same column order as getDefinicaoColunas.
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_IMP_CHEQUE(?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
                 stmt.setString(2, entidadeVelha.getMaquina());
                 stmt.setString(3, entidadeVelha.getTipo_porta());
@@ -391,8 +388,7 @@ public abstract class ServicoImpChequeDAOBase extends ServicoDAO<Ly_imp_cheque> 
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_IMP_CHEQUE(?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_IMP_CHEQUE(?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
                 stmt.setString(2, entidadeVelha.getMaquina());
                 stmt.setString(3, entidadeVelha.getTipo_porta());
@@ -431,8 +427,7 @@ public abstract class ServicoImpChequeDAOBase extends ServicoDAO<Ly_imp_cheque> 
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_IMP_CHEQUE(?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_IMP_CHEQUE(?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
                 stmt.setString(2, entidade.getMaquina());
                 stmt.setString(3, entidade.getTipo_porta());
@@ -475,8 +470,7 @@ public abstract class ServicoImpChequeDAOBase extends ServicoDAO<Ly_imp_cheque> 
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_IMP_CHEQUE(?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_IMP_CHEQUE(?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
                 stmt.setString(2, entidade.getMaquina());
                 stmt.setString(3, entidade.getTipo_porta());

@@ -182,9 +182,7 @@ public abstract class ServicoImpFiscalDAOBase extends ServicoDAO<Ly_imp_fiscal> 
 		if (!existeEP("a_APrI_LY_IMP_FISCAL")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			@SuppressWarnings("deprecation")
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_IMP_FISCAL(?,?,?,?,?)}");
+		try (@SuppressWarnings("deprecation") CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_IMP_FISCAL(?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getMaquina());
 			stmt.setString(3, entidade.getCod_imp_fiscal());
@@ -228,9 +226,7 @@ public abstract class ServicoImpFiscalDAOBase extends ServicoDAO<Ly_imp_fiscal> 
 		if (!existeEP("a_APoI_LY_IMP_FISCAL")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			@SuppressWarnings("deprecation")
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_IMP_FISCAL(?,?,?,?,?)}");
+		try (@SuppressWarnings("deprecation") CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_IMP_FISCAL(?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getMaquina());
 			stmt.setString(3, entidade.getCod_imp_fiscal());
@@ -259,9 +255,7 @@ public abstract class ServicoImpFiscalDAOBase extends ServicoDAO<Ly_imp_fiscal> 
 		if (!existeEP("a_APrU_LY_IMP_FISCAL")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			@SuppressWarnings("deprecation")
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_IMP_FISCAL(?,?,?,?,?,?,?,?,?)}");
+		try (@SuppressWarnings("deprecation") CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_IMP_FISCAL(?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getMaquina());
 			stmt.setString(3, entidadeVelha.getCod_imp_fiscal());
@@ -305,9 +299,7 @@ public abstract class ServicoImpFiscalDAOBase extends ServicoDAO<Ly_imp_fiscal> 
 		if (!existeEP("a_APoU_LY_IMP_FISCAL")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			@SuppressWarnings("deprecation")
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_IMP_FISCAL(?,?,?,?,?,?,?,?,?)}");
+		try (@SuppressWarnings("deprecation") CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_IMP_FISCAL(?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getMaquina());
 			stmt.setString(3, entidadeVelha.getCod_imp_fiscal());
@@ -339,9 +331,7 @@ public abstract class ServicoImpFiscalDAOBase extends ServicoDAO<Ly_imp_fiscal> 
 		if (!existeEP("a_APrD_LY_IMP_FISCAL")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			@SuppressWarnings("deprecation")
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_IMP_FISCAL(?,?,?,?,?)}");
+		try (@SuppressWarnings("deprecation") CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_IMP_FISCAL(?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getMaquina());
 			stmt.setString(3, entidade.getCod_imp_fiscal());
@@ -376,9 +366,7 @@ public abstract class ServicoImpFiscalDAOBase extends ServicoDAO<Ly_imp_fiscal> 
 		if (!existeEP("a_APoD_LY_IMP_FISCAL")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			@SuppressWarnings("deprecation")
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_IMP_FISCAL(?,?,?,?,?)}");
+		try (@SuppressWarnings("deprecation") CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_IMP_FISCAL(?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getMaquina());
 			stmt.setString(3, entidade.getCod_imp_fiscal());

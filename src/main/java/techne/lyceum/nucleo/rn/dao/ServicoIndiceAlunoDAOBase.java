@@ -702,11 +702,10 @@ public abstract class ServicoIndiceAlunoDAOBase extends ServicoDAO<Ly_indice_alu
 		
 		String erro = "";
 		
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_INDICE_ALUNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// 21 placeholders: one for the error text plus the 20 columns. Adding or moving a
 			// column means changing the call string, each setter, each registerOutParameter and
 			// each read-back together, keeping the same positions.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_INDICE_ALUNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");;
 
 			// The error slot starts as null. It is both an input and an output, because it is
 			// registered as an output below.
@@ -812,8 +811,7 @@ public abstract class ServicoIndiceAlunoDAOBase extends ServicoDAO<Ly_indice_alu
 		
 		String erro = "";
 		
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_INDICE_ALUNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");;
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_INDICE_ALUNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getAluno());
@@ -870,10 +868,9 @@ public abstract class ServicoIndiceAlunoDAOBase extends ServicoDAO<Ly_indice_alu
 		
 		String erro = "";
 		
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_INDICE_ALUNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// 41 placeholders: the error text, then 20 old columns, then 20 new columns, each
 			// block in getDefinicaoColunas order.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_INDICE_ALUNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");;
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getAluno());
@@ -993,8 +990,7 @@ public abstract class ServicoIndiceAlunoDAOBase extends ServicoDAO<Ly_indice_alu
 		
 		String erro = "";
 		
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_INDICE_ALUNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");;
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_INDICE_ALUNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getAluno());
@@ -1071,8 +1067,7 @@ public abstract class ServicoIndiceAlunoDAOBase extends ServicoDAO<Ly_indice_alu
 		
 		String erro = "";
 		
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_INDICE_ALUNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");;
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_INDICE_ALUNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getAluno());
@@ -1169,8 +1164,7 @@ public abstract class ServicoIndiceAlunoDAOBase extends ServicoDAO<Ly_indice_alu
 		
 		String erro = "";
 		
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_INDICE_ALUNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");;
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_INDICE_ALUNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getAluno());

@@ -501,12 +501,11 @@ public abstract class ServicoIntegracaoFilaEventosDAOBase extends ServicoDAO<Ly_
 		// The connection is taken from the repository and is left open here.
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_INTEGRACAO_FILA_EVENTOS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Twenty placeholders: parameter 1 for the error text, then the nineteen columns in
 			// the order of getDefinicaoColunas, so list index k binds at k + 2 (ID_FILA_EVENTOS at
 			// 2, IGNORAR at 20). Adding a column means changing this count, the bindings, the
 			// read-back and the procedure together.
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_INTEGRACAO_FILA_EVENTOS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			// Parameter 1 is both bound and registered as an output. It goes in as NULL and comes
 			// back with the procedure's error text.
 			stmt.setString(1, null);
@@ -594,8 +593,7 @@ public abstract class ServicoIntegracaoFilaEventosDAOBase extends ServicoDAO<Ly_
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_INTEGRACAO_FILA_EVENTOS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_INTEGRACAO_FILA_EVENTOS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getId_fila_eventos() != null ? new java.math.BigDecimal(entidade.getId_fila_eventos()) : null);
 			stmt.setDate(3, entidade.getData_inclusao() != null ? new java.sql.Date(entidade.getData_inclusao().getTime()) : null);
@@ -636,12 +634,11 @@ public abstract class ServicoIntegracaoFilaEventosDAOBase extends ServicoDAO<Ly_
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_INTEGRACAO_FILA_EVENTOS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Parameter 1 is the error text. Parameters 2 to 20 carry the old row and 21 to 39 the
 			// new row, each in the column order of getDefinicaoColunas. A column at list index k
 			// binds at k + 2 for the old row and k + 21 for the new one, so CHAVE_1 (index 5) goes
 			// to 7 and 26, and IGNORAR (index 18) goes to 20 and 39.
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_INTEGRACAO_FILA_EVENTOS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getId_fila_eventos() != null ? new java.math.BigDecimal(entidadeVelha.getId_fila_eventos()) : null);
 			stmt.setDate(3, entidadeVelha.getData_inclusao() != null ? new java.sql.Date(entidadeVelha.getData_inclusao().getTime()) : null);
@@ -743,8 +740,7 @@ public abstract class ServicoIntegracaoFilaEventosDAOBase extends ServicoDAO<Ly_
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_INTEGRACAO_FILA_EVENTOS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_INTEGRACAO_FILA_EVENTOS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getId_fila_eventos() != null ? new java.math.BigDecimal(entidadeVelha.getId_fila_eventos()) : null);
 			stmt.setDate(3, entidadeVelha.getData_inclusao() != null ? new java.sql.Date(entidadeVelha.getData_inclusao().getTime()) : null);
@@ -804,8 +800,7 @@ public abstract class ServicoIntegracaoFilaEventosDAOBase extends ServicoDAO<Ly_
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_INTEGRACAO_FILA_EVENTOS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_INTEGRACAO_FILA_EVENTOS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getId_fila_eventos() != null ? new java.math.BigDecimal(entidade.getId_fila_eventos()) : null);
 			stmt.setDate(3, entidade.getData_inclusao() != null ? new java.sql.Date(entidade.getData_inclusao().getTime()) : null);
@@ -884,8 +879,7 @@ public abstract class ServicoIntegracaoFilaEventosDAOBase extends ServicoDAO<Ly_
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_INTEGRACAO_FILA_EVENTOS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_INTEGRACAO_FILA_EVENTOS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getId_fila_eventos() != null ? new java.math.BigDecimal(entidade.getId_fila_eventos()) : null);
 			stmt.setDate(3, entidade.getData_inclusao() != null ? new java.sql.Date(entidade.getData_inclusao().getTime()) : null);

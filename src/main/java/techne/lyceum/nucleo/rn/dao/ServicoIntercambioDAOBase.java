@@ -428,9 +428,8 @@ public abstract class ServicoIntercambioDAOBase extends ServicoDAO<Ly_intercambi
 		// The connection comes from the repository and is not closed here.
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_INTERCAMBIO(?,?,?,?,?,?,?,?)}"))
 		{
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_INTERCAMBIO(?,?,?,?,?,?,?,?)}");
 
 			// Parameter 1 is the error output and is sent as null.
 			stmt.setString(1, null);
@@ -501,9 +500,8 @@ public abstract class ServicoIntercambioDAOBase extends ServicoDAO<Ly_intercambi
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_INTERCAMBIO(?,?,?,?,?,?,?,?)}"))
 		{
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_INTERCAMBIO(?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getAno() != null ? new BigDecimal(entidade.getAno().shortValue()) : null);
@@ -550,9 +548,8 @@ public abstract class ServicoIntercambioDAOBase extends ServicoDAO<Ly_intercambi
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_INTERCAMBIO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_INTERCAMBIO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			// The old values are input only and are never read back.
@@ -619,9 +616,8 @@ public abstract class ServicoIntercambioDAOBase extends ServicoDAO<Ly_intercambi
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_INTERCAMBIO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_INTERCAMBIO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getAno() != null ? new BigDecimal(entidadeVelha.getAno().shortValue()) : null);
@@ -675,9 +671,8 @@ public abstract class ServicoIntercambioDAOBase extends ServicoDAO<Ly_intercambi
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_INTERCAMBIO(?,?,?,?,?,?,?,?)}"))
 		{
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_INTERCAMBIO(?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getAno() != null ? new BigDecimal(entidade.getAno().shortValue()) : null);
@@ -737,9 +732,8 @@ public abstract class ServicoIntercambioDAOBase extends ServicoDAO<Ly_intercambi
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_INTERCAMBIO(?,?,?,?,?,?,?,?)}"))
 		{
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_INTERCAMBIO(?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getAno() != null ? new BigDecimal(entidade.getAno().shortValue()) : null);

@@ -346,8 +346,7 @@ public abstract class ServicoItensAuxDAOBase extends ServicoDAO<Ly_itens_aux> {
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_ITENS_AUX(?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_ITENS_AUX(?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			// Parameter 1 carries no input. It is registered below as a VARCHAR output and read
 			// back as the error text.
@@ -424,8 +423,7 @@ public abstract class ServicoItensAuxDAOBase extends ServicoDAO<Ly_itens_aux> {
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_ITENS_AUX(?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_ITENS_AUX(?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getSessao_id());
@@ -473,10 +471,9 @@ public abstract class ServicoItensAuxDAOBase extends ServicoDAO<Ly_itens_aux> {
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_ITENS_AUX(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Parameters 2 to 11 carry the old row and 12 to 21 the new row, in column order. This
 			// is the reverse of the method's argument order (entidadeNova, entidadeVelha).
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_ITENS_AUX(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getSessao_id());
@@ -558,10 +555,9 @@ public abstract class ServicoItensAuxDAOBase extends ServicoDAO<Ly_itens_aux> {
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_ITENS_AUX(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Same parameter layout as a_APrU_LY_ITENS_AUX: old row in 2 to 11, new row in 12 to
 			// 21.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_ITENS_AUX(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getSessao_id());
@@ -620,10 +616,9 @@ public abstract class ServicoItensAuxDAOBase extends ServicoDAO<Ly_itens_aux> {
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_ITENS_AUX(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Same layout as the insert call: parameter 1 is the error text, and 2 to 11 are the
 			// row fields in column order.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_ITENS_AUX(?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getSessao_id());
@@ -690,9 +685,8 @@ public abstract class ServicoItensAuxDAOBase extends ServicoDAO<Ly_itens_aux> {
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_ITENS_AUX(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Same parameter layout as a_APrD_LY_ITENS_AUX.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_ITENS_AUX(?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getSessao_id());

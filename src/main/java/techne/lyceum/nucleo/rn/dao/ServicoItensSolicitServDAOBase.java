@@ -533,11 +533,10 @@ public abstract class ServicoItensSolicitServDAOBase extends ServicoDAO<Ly_itens
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_ITENS_SOLICIT_SERV(?,?,?,?,?,?,?,?,?)}")) {
 			// Parameter 1 is the error slot and goes in as null. Parameters 2 to 9 follow the
 			// column order of getDefinicaoColunas, and all nine are also read back, so the
 			// procedure can rewrite the entity before it is written.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_ITENS_SOLICIT_SERV(?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			// Numeric fields go through longValue, so they reach the procedure as whole NUMERIC
 			// values. A null field is sent as SQL NULL.
@@ -592,10 +591,9 @@ public abstract class ServicoItensSolicitServDAOBase extends ServicoDAO<Ly_itens
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_ITENS_SOLICIT_SERV(?,?,?,?,?,?,?,?,?)}")) {
 			// Same parameter layout as executePrI, but only parameter 1 is registered for output.
 			// The entity is sent and never updated from the result.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_ITENS_SOLICIT_SERV(?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getSolicitacao() != null ? new BigDecimal(entidade.getSolicitacao().longValue()) : null);
 			stmt.setBigDecimal(3, entidade.getItem_solicitacao() != null ? new BigDecimal(entidade.getItem_solicitacao().longValue()) : null);
@@ -626,10 +624,9 @@ public abstract class ServicoItensSolicitServDAOBase extends ServicoDAO<Ly_itens
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_ITENS_SOLICIT_SERV(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Parameters are the error slot, then the old row (2 to 9), then the new row (10 to
 			// 17). The old row comes first even though the method takes entidadeNova first.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_ITENS_SOLICIT_SERV(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getSolicitacao() != null ? new BigDecimal(entidadeVelha.getSolicitacao().longValue()) : null);
 			stmt.setBigDecimal(3, entidadeVelha.getItem_solicitacao() != null ? new BigDecimal(entidadeVelha.getItem_solicitacao().longValue()) : null);
@@ -686,10 +683,9 @@ public abstract class ServicoItensSolicitServDAOBase extends ServicoDAO<Ly_itens
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_ITENS_SOLICIT_SERV(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Same 17-slot layout as executePrU, but only the error slot is read back. Neither
 			// entity is changed.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_ITENS_SOLICIT_SERV(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getSolicitacao() != null ? new BigDecimal(entidadeVelha.getSolicitacao().longValue()) : null);
 			stmt.setBigDecimal(3, entidadeVelha.getItem_solicitacao() != null ? new BigDecimal(entidadeVelha.getItem_solicitacao().longValue()) : null);
@@ -728,8 +724,7 @@ public abstract class ServicoItensSolicitServDAOBase extends ServicoDAO<Ly_itens
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_ITENS_SOLICIT_SERV(?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_ITENS_SOLICIT_SERV(?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getSolicitacao() != null ? new BigDecimal(entidade.getSolicitacao().longValue()) : null);
 			stmt.setBigDecimal(3, entidade.getItem_solicitacao() != null ? new BigDecimal(entidade.getItem_solicitacao().longValue()) : null);
@@ -778,10 +773,9 @@ public abstract class ServicoItensSolicitServDAOBase extends ServicoDAO<Ly_itens
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_ITENS_SOLICIT_SERV(?,?,?,?,?,?,?,?,?)}")) {
 			// Same layout as executePrD, but only parameter 1 is read back, so the entity keeps
 			// the values it had.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_ITENS_SOLICIT_SERV(?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getSolicitacao() != null ? new BigDecimal(entidade.getSolicitacao().longValue()) : null);
 			stmt.setBigDecimal(3, entidade.getItem_solicitacao() != null ? new BigDecimal(entidade.getItem_solicitacao().longValue()) : null);

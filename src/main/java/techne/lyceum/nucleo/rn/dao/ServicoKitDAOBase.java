@@ -303,8 +303,7 @@ public abstract class ServicoKitDAOBase extends ServicoDAO<Ly_kit>
 
 		Connection conn=getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_KIT(?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_KIT(?,?,?)}")) {
 			// Slot 1 is sent as null and registered as an output. It only carries the procedure's
 			// message back as the return value.
 			stmt.setString(1,null);
@@ -346,8 +345,7 @@ public abstract class ServicoKitDAOBase extends ServicoDAO<Ly_kit>
 
 		Connection conn=getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_KIT(?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_KIT(?,?,?)}")) {
 			stmt.setString(1,null);
 			stmt.setString(2,entidade.getKit());
 			stmt.setString(3,entidade.getDescricao());
@@ -382,8 +380,7 @@ public abstract class ServicoKitDAOBase extends ServicoDAO<Ly_kit>
 
 		Connection conn=getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_KIT(?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_KIT(?,?,?,?,?)}")) {
 			stmt.setString(1,null);
 			// The old values are input only. The procedure reads them but cannot send them back.
 			stmt.setString(2,entidadeVelha.getKit());
@@ -426,8 +423,7 @@ public abstract class ServicoKitDAOBase extends ServicoDAO<Ly_kit>
 
 		Connection conn=getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_KIT(?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_KIT(?,?,?,?,?)}")) {
 			stmt.setString(1,null);
 			stmt.setString(2,entidadeVelha.getKit());
 			stmt.setString(3,entidadeVelha.getDescricao());
@@ -463,8 +459,7 @@ public abstract class ServicoKitDAOBase extends ServicoDAO<Ly_kit>
 
 		Connection conn=getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_KIT(?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_KIT(?,?,?)}")) {
 			stmt.setString(1,null);
 			stmt.setString(2,entidade.getKit());
 			stmt.setString(3,entidade.getDescricao());
@@ -502,8 +497,7 @@ public abstract class ServicoKitDAOBase extends ServicoDAO<Ly_kit>
 
 		Connection conn=getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_KIT(?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_KIT(?,?,?)}")) {
 			stmt.setString(1,null);
 			stmt.setString(2,entidade.getKit());
 			stmt.setString(3,entidade.getDescricao());

@@ -393,10 +393,9 @@ public abstract class ServicoKitServicosDAOBase extends ServicoDAO<Ly_kit_servic
         Connection conn = getRepositorio().getConnection();
 
         String erro = "";
-        try
+        try (CallableStatement stmt = conn
+                    .prepareCall("{call a_APrI_LY_KIT_SERVICOS(?,?,?)}"))
         {
-            CallableStatement stmt = conn
-                    .prepareCall("{call a_APrI_LY_KIT_SERVICOS(?,?,?)}");
 
             // Parameter 1 is in/out. It goes in as null and comes back as the procedure's error
             // text, which is the method's return value.
@@ -452,10 +451,9 @@ public abstract class ServicoKitServicosDAOBase extends ServicoDAO<Ly_kit_servic
         Connection conn = getRepositorio().getConnection();
 
         String erro = "";
-        try
+        try (CallableStatement stmt = conn
+                    .prepareCall("{call a_APoI_LY_KIT_SERVICOS(?,?,?)}"))
         {
-            CallableStatement stmt = conn
-                    .prepareCall("{call a_APoI_LY_KIT_SERVICOS(?,?,?)}");
 
             stmt.setString(1, null);
           stmt.setString(2, entidade.getKit());
@@ -499,10 +497,9 @@ public abstract class ServicoKitServicosDAOBase extends ServicoDAO<Ly_kit_servic
         Connection conn = getRepositorio().getConnection();
 
         String erro = "";
-        try
+        try (CallableStatement stmt = conn
+                .prepareCall("{call a_APrU_LY_KIT_SERVICOS(?,?,?,?,?)}"))
         {
-            CallableStatement stmt = conn
-                .prepareCall("{call a_APrU_LY_KIT_SERVICOS(?,?,?,?,?)}");
 
           // Order is error, old kit, old servico, new kit, new servico. Changing it breaks the
           // procedure's signature.
@@ -559,10 +556,9 @@ public abstract class ServicoKitServicosDAOBase extends ServicoDAO<Ly_kit_servic
         Connection conn = getRepositorio().getConnection();
 
         String erro = "";
-        try
+        try (CallableStatement stmt = conn
+                .prepareCall("{call a_APoU_LY_KIT_SERVICOS(?,?,?,?,?)}"))
         {
-            CallableStatement stmt = conn
-                .prepareCall("{call a_APoU_LY_KIT_SERVICOS(?,?,?,?,?)}");
 
           stmt.setString(1,  null);
           stmt.setString(2,  entidadeVelha. getKit());
@@ -608,10 +604,9 @@ public abstract class ServicoKitServicosDAOBase extends ServicoDAO<Ly_kit_servic
         Connection conn = getRepositorio().getConnection();
 
         String erro = "";
-        try
+        try (CallableStatement stmt = conn
+                    .prepareCall("{call a_APrD_LY_KIT_SERVICOS(?,?,?)}"))
         {
-            CallableStatement stmt = conn
-                    .prepareCall("{call a_APrD_LY_KIT_SERVICOS(?,?,?)}");
 
             stmt.setString(1, null);
           stmt.setString(2, entidade.getKit());
@@ -661,10 +656,9 @@ public abstract class ServicoKitServicosDAOBase extends ServicoDAO<Ly_kit_servic
         Connection conn = getRepositorio().getConnection();
 
         String erro = "";
-        try
+        try (CallableStatement stmt = conn
+                    .prepareCall("{call a_APoD_LY_KIT_SERVICOS(?,?,?)}"))
         {
-            CallableStatement stmt = conn
-                    .prepareCall("{call a_APoD_LY_KIT_SERVICOS(?,?,?)}");
 
             stmt.setString(1, null);
           stmt.setString(2, entidade.getKit());

@@ -1041,12 +1041,10 @@ public abstract class ServicoLancCreditoDAOBase
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt;
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_LANC_CREDITO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// There are 30 placeholders: position 1 for the message and 2..30 for the 29 columns,
 			// in the same order as getDefinicaoColunas. Column k of that list, counting from 0, is
 			// parameter k + 2: LANC_CRED at 0 is 2 and ACORDO at 28 is 30.
-			stmt = conn.prepareCall("{call a_APrI_LY_LANC_CREDITO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			// Position 1 is an in/out slot used only for the message, so it always starts as null.
 			stmt.setString(1, null);
 			//lanc_cred.
@@ -1229,9 +1227,7 @@ public abstract class ServicoLancCreditoDAOBase
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt;
-			stmt = conn.prepareCall("{call a_APoI_LY_LANC_CREDITO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_LANC_CREDITO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Numeric fields are sent as BigDecimal built from longValue, or from shortValue for
 			// the bank-number columns. The three-character limit in validarTamanhoCampos keeps a
 			// validated bank number within -99..999, well inside the short range.
@@ -1320,13 +1316,11 @@ public abstract class ServicoLancCreditoDAOBase
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt;
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_LANC_CREDITO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// The call has 59 placeholders: position 1 carries the message, 2..30 the old row and
 			// 31..59 the new row. Each new field sits 29 positions after its old counterpart, for
 			// example acordo at 30 and 59, or lanc_cred at 2 and 31. Adding a column means two
 			// more placeholders and shifting every new-row index after it.
-			stmt = conn.prepareCall("{call a_APrU_LY_LANC_CREDITO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			// Position 1 carries the procedure's message, as in the single-row procedures.
 			stmt.setString(1, null);
 			//lanc_cred.
@@ -1561,11 +1555,9 @@ public abstract class ServicoLancCreditoDAOBase
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt;
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_LANC_CREDITO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// This uses the same 59-position layout as executePrU: the message, then the old row
 			// at 2..30, then the new row at 31..59.
-			stmt = conn.prepareCall("{call a_APoU_LY_LANC_CREDITO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			//lanc_cred.
 			stmt.setBigDecimal(2, entidadeVelha.getLanc_cred() != null? new BigDecimal(entidadeVelha.getLanc_cred().longValue()): null);
@@ -1709,11 +1701,9 @@ public abstract class ServicoLancCreditoDAOBase
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt;
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_LANC_CREDITO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// The layout matches executePrI: the message, then the 29 columns of the row being
 			// removed, in definition order.
-			stmt = conn.prepareCall("{call a_APrD_LY_LANC_CREDITO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			//lanc_cred.
 			stmt.setBigDecimal(2, entidade.getLanc_cred() != null? new BigDecimal(entidade.getLanc_cred().longValue()): null);
@@ -1887,9 +1877,7 @@ public abstract class ServicoLancCreditoDAOBase
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt;
-			stmt = conn.prepareCall("{call a_APoD_LY_LANC_CREDITO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_LANC_CREDITO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			//lanc_cred.
 			stmt.setBigDecimal(2, entidade.getLanc_cred() != null? new BigDecimal(entidade.getLanc_cred().longValue()): null);

@@ -315,11 +315,10 @@ public abstract class ServicoLancDebParcDAOBase extends ServicoDAO<Ly_lanc_deb_p
     Connection conn = getRepositorio().getConnection();
 
     String erro = "";
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_LANC_DEB_PARC(?,?,?,?,?,?)}")) {
       // Parameter 1 is the error text returned by the procedure; parameters 2 to 6 follow the
       // column order of getDefinicaoColunas. All six are registered as output, so the procedure
       // can rewrite the entity before insertion.
-      CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_LANC_DEB_PARC(?,?,?,?,?,?)}");
       stmt.setString(1, null);
       // Numbers are sent as BigDecimal built from the primitive value, and a null field is sent as
       // SQL NULL.
@@ -363,10 +362,9 @@ public abstract class ServicoLancDebParcDAOBase extends ServicoDAO<Ly_lanc_deb_p
     Connection conn = getRepositorio().getConnection();
 
     String erro = "";
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_LANC_DEB_PARC(?,?,?,?,?,?)}")) {
       // Post procedures receive the same values but only parameter 1 is read back; the entity is
       // not changed after the insert.
-      CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_LANC_DEB_PARC(?,?,?,?,?,?)}");
       stmt.setString(1, null);
       stmt.setBigDecimal(2, entidade.getLanc_deb() != null ? new BigDecimal(entidade.getLanc_deb().longValue()) : null);
       stmt.setBigDecimal(3, entidade.getAno() != null ? new BigDecimal(entidade.getAno().shortValue()) : null);
@@ -394,10 +392,9 @@ public abstract class ServicoLancDebParcDAOBase extends ServicoDAO<Ly_lanc_deb_p
     Connection conn = getRepositorio().getConnection();
 
     String erro = "";
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_LANC_DEB_PARC(?,?,?,?,?,?,?,?,?,?,?)}")) {
       // Parameters 2 to 6 carry the old row and are input only; 7 to 11 carry the new row and are
       // read back into entidadeNova.
-      CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_LANC_DEB_PARC(?,?,?,?,?,?,?,?,?,?,?)}");
       stmt.setString(1, null);
       stmt.setBigDecimal(2, entidadeVelha.getLanc_deb() != null ? new BigDecimal(entidadeVelha.getLanc_deb().longValue()) : null);
       stmt.setBigDecimal(3, entidadeVelha.getAno() != null ? new BigDecimal(entidadeVelha.getAno().shortValue()) : null);
@@ -442,9 +439,8 @@ public abstract class ServicoLancDebParcDAOBase extends ServicoDAO<Ly_lanc_deb_p
     Connection conn = getRepositorio().getConnection();
 
     String erro = "";
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_LANC_DEB_PARC(?,?,?,?,?,?,?,?,?,?,?)}")) {
       // Same layout as the pre-update call, but only the error text in parameter 1 is returned.
-      CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_LANC_DEB_PARC(?,?,?,?,?,?,?,?,?,?,?)}");
       stmt.setString(1, null);
       stmt.setBigDecimal(2, entidadeVelha.getLanc_deb() != null ? new BigDecimal(entidadeVelha.getLanc_deb().longValue()) : null);
       stmt.setBigDecimal(3, entidadeVelha.getAno() != null ? new BigDecimal(entidadeVelha.getAno().shortValue()) : null);
@@ -477,10 +473,9 @@ public abstract class ServicoLancDebParcDAOBase extends ServicoDAO<Ly_lanc_deb_p
     Connection conn = getRepositorio().getConnection();
 
     String erro = "";
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_LANC_DEB_PARC(?,?,?,?,?,?)}")) {
       // The pre-delete procedure can rewrite the entity through parameters 2 to 6, just like the
       // pre-insert call.
-      CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_LANC_DEB_PARC(?,?,?,?,?,?)}");
       stmt.setString(1, null);
       stmt.setBigDecimal(2, entidade.getLanc_deb() != null ? new BigDecimal(entidade.getLanc_deb().longValue()) : null);
       stmt.setBigDecimal(3, entidade.getAno() != null ? new BigDecimal(entidade.getAno().shortValue()) : null);
@@ -518,9 +513,8 @@ public abstract class ServicoLancDebParcDAOBase extends ServicoDAO<Ly_lanc_deb_p
     Connection conn = getRepositorio().getConnection();
 
     String erro = "";
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_LANC_DEB_PARC(?,?,?,?,?,?)}")) {
       // Only the error text is read back after the delete procedure runs.
-      CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_LANC_DEB_PARC(?,?,?,?,?,?)}");
       stmt.setString(1, null);
       stmt.setBigDecimal(2, entidade.getLanc_deb() != null ? new BigDecimal(entidade.getLanc_deb().longValue()) : null);
       stmt.setBigDecimal(3, entidade.getAno() != null ? new BigDecimal(entidade.getAno().shortValue()) : null);

@@ -1251,12 +1251,11 @@ public abstract class ServicoLancDebitoDAOBase extends ServicoDAO<Ly_lanc_debito
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_LANC_DEBITO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// There are 26 placeholders. Parameter 1 carries the procedure's message out, and
 			// parameters 2 to 26 carry the 25 columns in the same order as getDefinicaoColunas.
 			// Adding or moving a column means changing the placeholder count, every index below,
 			// the out registrations and the procedure signature together.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_LANC_DEBITO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			// Parameter 1 is sent as null and only read back; it is the message slot this method
 			// returns.
 			stmt.setString( 1, null );
@@ -1378,8 +1377,7 @@ public abstract class ServicoLancDebitoDAOBase extends ServicoDAO<Ly_lanc_debito
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_LANC_DEBITO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_LANC_DEBITO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString( 1, null );
 			stmt.setBigDecimal( 2, entidade.getLanc_deb() != null ? new BigDecimal(entidade.getLanc_deb()) : null);
 			stmt.setString( 3, entidade.getCodigo_lanc());
@@ -1436,8 +1434,7 @@ public abstract class ServicoLancDebitoDAOBase extends ServicoDAO<Ly_lanc_debito
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_LANC_DEBITO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_LANC_DEBITO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString( 1, null );
 			stmt.setBigDecimal( 2, entidadeVelha.getLanc_deb() != null ? new BigDecimal(entidadeVelha.getLanc_deb()) : null);
 			stmt.setString( 3, entidadeVelha.getCodigo_lanc());
@@ -1572,8 +1569,7 @@ public abstract class ServicoLancDebitoDAOBase extends ServicoDAO<Ly_lanc_debito
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_LANC_DEBITO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_LANC_DEBITO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString( 1, null );
 			stmt.setBigDecimal( 2, entidadeVelha.getLanc_deb() != null ? new BigDecimal(entidadeVelha.getLanc_deb()) : null);
 			stmt.setString( 3, entidadeVelha.getCodigo_lanc());
@@ -1652,8 +1648,7 @@ public abstract class ServicoLancDebitoDAOBase extends ServicoDAO<Ly_lanc_debito
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_LANC_DEBITO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_LANC_DEBITO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString( 1, null );
 			stmt.setBigDecimal( 2, entidade.getLanc_deb() != null ? new BigDecimal(entidade.getLanc_deb()) : null);
 			stmt.setString( 3, entidade.getCodigo_lanc());
@@ -1757,8 +1752,7 @@ public abstract class ServicoLancDebitoDAOBase extends ServicoDAO<Ly_lanc_debito
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_LANC_DEBITO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_LANC_DEBITO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString( 1, null );
 			stmt.setBigDecimal( 2, entidade.getLanc_deb() != null ? new BigDecimal(entidade.getLanc_deb()) : null);
 			stmt.setString( 3, entidade.getCodigo_lanc());

@@ -444,8 +444,7 @@ public abstract class ServicoLayoutAtributosRpsDAOBase
 
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_LAYOUT_ATRIBUTOS_RPS(?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_LAYOUT_ATRIBUTOS_RPS(?,?,?,?,?,?,?,?,?,?,?)}")) {
 
             // Slot 1 is bound to null and later registered as an out-parameter; the procedure uses
             // it to return an error text, which becomes this method's result.
@@ -522,8 +521,7 @@ public abstract class ServicoLayoutAtributosRpsDAOBase
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_LAYOUT_ATRIBUTOS_RPS(?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_LAYOUT_ATRIBUTOS_RPS(?,?,?,?,?,?,?,?,?,?,?)}")) {
 
             stmt.setString(1, null);
 
@@ -566,10 +564,9 @@ public abstract class ServicoLayoutAtributosRpsDAOBase
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_LAYOUT_ATRIBUTOS_RPS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Parameter layout is 21 slots: 1 the error text, 2 to 11 the old row, 12 to 21 the
             // new row, each group in the column order of getDefinicaoColunas.
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_LAYOUT_ATRIBUTOS_RPS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
             stmt.setString(1, null);
 
@@ -653,10 +650,9 @@ public abstract class ServicoLayoutAtributosRpsDAOBase
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_LAYOUT_ATRIBUTOS_RPS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Same 21-slot layout as the pre-update call: error text, then the old row, then the
             // new row.
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_LAYOUT_ATRIBUTOS_RPS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
             stmt.setString(1, null);
 
@@ -714,8 +710,7 @@ public abstract class ServicoLayoutAtributosRpsDAOBase
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_LAYOUT_ATRIBUTOS_RPS(?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_LAYOUT_ATRIBUTOS_RPS(?,?,?,?,?,?,?,?,?,?,?)}")) {
 
             stmt.setString(1, null);
 
@@ -780,8 +775,7 @@ public abstract class ServicoLayoutAtributosRpsDAOBase
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_LAYOUT_ATRIBUTOS_RPS(?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_LAYOUT_ATRIBUTOS_RPS(?,?,?,?,?,?,?,?,?,?,?)}")) {
 
             stmt.setString(1, null);
 

@@ -353,8 +353,7 @@ public abstract class ServicoLayoutCamposDAOBase extends ServicoDAO<Ly_layout_ca
 		// The connection belongs to the repository and is not closed here.
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_LAYOUT_CAMPOS(?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_LAYOUT_CAMPOS(?,?,?,?,?,?,?,?,?)}")) {
 			// Parameter 1 goes in as NULL and comes back as the procedure's error text.
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getLayout());
@@ -421,8 +420,7 @@ public abstract class ServicoLayoutCamposDAOBase extends ServicoDAO<Ly_layout_ca
 		if (!this.existeEP("a_APoI_LY_LAYOUT_CAMPOS")) return null;
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_LAYOUT_CAMPOS(?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_LAYOUT_CAMPOS(?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getLayout());
 			stmt.setString(3, entidade.getRegistro());
@@ -463,8 +461,7 @@ public abstract class ServicoLayoutCamposDAOBase extends ServicoDAO<Ly_layout_ca
 		if (!this.existeEP("a_APrU_LY_LAYOUT_CAMPOS")) return null;
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_LAYOUT_CAMPOS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_LAYOUT_CAMPOS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getLayout());
 			stmt.setString(3, entidadeVelha.getRegistro());
@@ -536,8 +533,7 @@ public abstract class ServicoLayoutCamposDAOBase extends ServicoDAO<Ly_layout_ca
 		if (!this.existeEP("a_APoU_LY_LAYOUT_CAMPOS")) return null;
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_LAYOUT_CAMPOS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_LAYOUT_CAMPOS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getLayout());
 			stmt.setString(3, entidadeVelha.getRegistro());
@@ -591,8 +587,7 @@ public abstract class ServicoLayoutCamposDAOBase extends ServicoDAO<Ly_layout_ca
 		if (!this.existeEP("a_APrD_LY_LAYOUT_CAMPOS")) return null;
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_LAYOUT_CAMPOS(?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_LAYOUT_CAMPOS(?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getLayout());
 			stmt.setString(3, entidade.getRegistro());
@@ -649,8 +644,7 @@ public abstract class ServicoLayoutCamposDAOBase extends ServicoDAO<Ly_layout_ca
 		if (!this.existeEP("a_APoD_LY_LAYOUT_CAMPOS")) return null;
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_LAYOUT_CAMPOS(?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_LAYOUT_CAMPOS(?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getLayout());
 			stmt.setString(3, entidade.getRegistro());

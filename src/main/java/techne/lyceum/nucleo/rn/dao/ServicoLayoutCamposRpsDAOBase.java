@@ -419,11 +419,10 @@ public abstract class ServicoLayoutCamposRpsDAOBase extends ServicoDAO<Ly_layout
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_LAYOUT_CAMPOS_RPS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Parameter 1 is the error output and is sent as null. Parameters 2 to 16 carry the 15
 			// columns in the order of getDefinicaoColunas and are registered as outputs too, so
 			// any value the procedure rewrites is copied back into entidade.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_LAYOUT_CAMPOS_RPS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1,null);
 					stmt.setString(2,entidade.getLayout());
 					stmt.setString(3,entidade.getRegistro());
@@ -501,8 +500,7 @@ public abstract class ServicoLayoutCamposRpsDAOBase extends ServicoDAO<Ly_layout
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_LAYOUT_CAMPOS_RPS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_LAYOUT_CAMPOS_RPS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1,null);
 					stmt.setString(2,entidade.getLayout());
 					stmt.setString(3,entidade.getRegistro());
@@ -541,11 +539,10 @@ public abstract class ServicoLayoutCamposRpsDAOBase extends ServicoDAO<Ly_layout
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_LAYOUT_CAMPOS_RPS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// There are 31 placeholders. Parameter 1 is the error output, 2 to 16 carry
 			// entidadeVelha and 17 to 31 carry entidadeNova, each block in the same column order
 			// as the 16-parameter insert and delete hooks.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_LAYOUT_CAMPOS_RPS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			
 			stmt.setString(1,null);
 					stmt.setString(2,entidadeVelha.getLayout());
@@ -633,8 +630,7 @@ public abstract class ServicoLayoutCamposRpsDAOBase extends ServicoDAO<Ly_layout
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_LAYOUT_CAMPOS_RPS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_LAYOUT_CAMPOS_RPS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			
 			stmt.setString(1,null);
 					stmt.setString(2,entidadeVelha.getLayout());
@@ -689,8 +685,7 @@ public abstract class ServicoLayoutCamposRpsDAOBase extends ServicoDAO<Ly_layout
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_LAYOUT_CAMPOS_RPS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_LAYOUT_CAMPOS_RPS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1,null);
 					stmt.setString(2,entidade.getLayout());
 					stmt.setString(3,entidade.getRegistro());
@@ -759,8 +754,7 @@ public abstract class ServicoLayoutCamposRpsDAOBase extends ServicoDAO<Ly_layout
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_LAYOUT_CAMPOS_RPS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_LAYOUT_CAMPOS_RPS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1,null);
 					stmt.setString(2,entidade.getLayout());
 					stmt.setString(3,entidade.getRegistro());

@@ -414,11 +414,10 @@ public abstract class ServicoLayoutChCamposDAOBase extends ServicoDAO<Ly_layout_
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_LAYOUT_CH_CAMPOS(?,?,?,?,?,?,?,?,?)}")) {
 			// Parameter 1 carries the procedure's error text, and 2 to 9 follow the column order
 			// of getDefinicaoColunas. Any reordering must match the procedure signature and the
 			// registerOutParameter and getter indexes below.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_LAYOUT_CH_CAMPOS(?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);// ERRO
 			stmt.setString(2, entidade.getLayout_cheque());
 			stmt.setString(3, entidade.getRegistro());
@@ -477,8 +476,7 @@ public abstract class ServicoLayoutChCamposDAOBase extends ServicoDAO<Ly_layout_
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_LAYOUT_CH_CAMPOS(?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_LAYOUT_CH_CAMPOS(?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);// ERRO
 			stmt.setString(2, entidade.getLayout_cheque());
 			stmt.setString(3, entidade.getRegistro());
@@ -520,11 +518,10 @@ public abstract class ServicoLayoutChCamposDAOBase extends ServicoDAO<Ly_layout_
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_LAYOUT_CH_CAMPOS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Parameter 1 returns the error text. Parameters 2 to 9 carry the old row and 10 to 17
 			// the new row, each group in the column order of getDefinicaoColunas. The method
 			// receives the new entity first, but the procedure receives the old values first.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_LAYOUT_CH_CAMPOS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);// ERRO
 			stmt.setString(2, entidadeVelha.getLayout_cheque());
 			stmt.setString(3, entidadeVelha.getRegistro());
@@ -589,8 +586,7 @@ public abstract class ServicoLayoutChCamposDAOBase extends ServicoDAO<Ly_layout_
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_LAYOUT_CH_CAMPOS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_LAYOUT_CH_CAMPOS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);// ERRO
 			stmt.setString(2, entidadeVelha.getLayout_cheque());
 			stmt.setString(3, entidadeVelha.getRegistro());
@@ -636,8 +632,7 @@ public abstract class ServicoLayoutChCamposDAOBase extends ServicoDAO<Ly_layout_
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_LAYOUT_CH_CAMPOS(?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_LAYOUT_CH_CAMPOS(?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);// ERRO
 			stmt.setString(2, entidade.getLayout_cheque());
 			stmt.setString(3, entidade.getRegistro());
@@ -693,8 +688,7 @@ public abstract class ServicoLayoutChCamposDAOBase extends ServicoDAO<Ly_layout_
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_LAYOUT_CH_CAMPOS(?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_LAYOUT_CH_CAMPOS(?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);// ERRO
 			stmt.setString(2, entidade.getLayout_cheque());
 			stmt.setString(3, entidade.getRegistro());

@@ -421,11 +421,10 @@ public abstract class ServicoLayoutChRegistrosDAOBase extends ServicoDAO<Ly_layo
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call " + "a_APrI_LY_LAYOUT_CH_REGISTROS" + "(?,?,?,?,?,?,?)}")) {
 		// Parameter 1 is an error-message output that starts as null. Parameters 2 to 7 are
 		// in-out, so the procedure may rewrite every column before insertion. The positions here
 		// must match the procedure's signature.
-		CallableStatement stmt = conn.prepareCall("{call " + "a_APrI_LY_LAYOUT_CH_REGISTROS" + "(?,?,?,?,?,?,?)}");
 		stmt.setString(1,null);
 		stmt.setString(2,entidade.getLayout_cheque());
 		stmt.setString(3,entidade.getRegistro());
@@ -477,10 +476,9 @@ public abstract class ServicoLayoutChRegistrosDAOBase extends ServicoDAO<Ly_layo
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call " + "a_APoI_LY_LAYOUT_CH_REGISTROS" + "(?,?,?,?,?,?,?)}")) {
 		// Post-insert hook: only the error output is read back. The entity is left as it was after
 		// insertion.
-		CallableStatement stmt = conn.prepareCall("{call " + "a_APoI_LY_LAYOUT_CH_REGISTROS" + "(?,?,?,?,?,?,?)}");
 		stmt.setString(1,null);
 		stmt.setString(2,entidade.getLayout_cheque());
 		stmt.setString(3,entidade.getRegistro());
@@ -512,11 +510,10 @@ public abstract class ServicoLayoutChRegistrosDAOBase extends ServicoDAO<Ly_layo
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call " + "a_APrU_LY_LAYOUT_CH_REGISTROS" + "(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 		// Parameters 2 to 7 carry the old row as input only. Parameters 8 to 13 carry the new row
 		// as in-out, so only entidadeNova is rewritten. The method takes the new entity first, but
 		// the call passes the old values first.
-		CallableStatement stmt = conn.prepareCall("{call " + "a_APrU_LY_LAYOUT_CH_REGISTROS" + "(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 		stmt.setString(1,null);
 		stmt.setString(2,entidadeVelha.getLayout_cheque());
 		stmt.setString(3,entidadeVelha.getRegistro());
@@ -568,9 +565,8 @@ public abstract class ServicoLayoutChRegistrosDAOBase extends ServicoDAO<Ly_layo
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call " + "a_APoU_LY_LAYOUT_CH_REGISTROS" + "(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 		// Post-update hook: both rows are passed as input only, and only the error output is read.
-		CallableStatement stmt = conn.prepareCall("{call " + "a_APoU_LY_LAYOUT_CH_REGISTROS" + "(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 		stmt.setString(1,null);
 		stmt.setString(2,entidadeVelha.getLayout_cheque());
 		stmt.setString(3,entidadeVelha.getRegistro());
@@ -608,10 +604,9 @@ public abstract class ServicoLayoutChRegistrosDAOBase extends ServicoDAO<Ly_layo
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call " + "a_APrD_LY_LAYOUT_CH_REGISTROS" + "(?,?,?,?,?,?,?)}")) {
 		// Same layout as the pre-insert call. The procedure can rewrite the entity's fields before
 		// the removal runs.
-		CallableStatement stmt = conn.prepareCall("{call " + "a_APrD_LY_LAYOUT_CH_REGISTROS" + "(?,?,?,?,?,?,?)}");
 		stmt.setString(1,null);
 		stmt.setString(2,entidade.getLayout_cheque());
 		stmt.setString(3,entidade.getRegistro());
@@ -655,9 +650,8 @@ public abstract class ServicoLayoutChRegistrosDAOBase extends ServicoDAO<Ly_layo
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call " + "a_APoD_LY_LAYOUT_CH_REGISTROS" + "(?,?,?,?,?,?,?)}")) {
 		// Post-delete hook: only the error output is read, and the entity is not changed.
-		CallableStatement stmt = conn.prepareCall("{call " + "a_APoD_LY_LAYOUT_CH_REGISTROS" + "(?,?,?,?,?,?,?)}");
 		stmt.setString(1,null);
 		stmt.setString(2,entidade.getLayout_cheque());
 		stmt.setString(3,entidade.getRegistro());

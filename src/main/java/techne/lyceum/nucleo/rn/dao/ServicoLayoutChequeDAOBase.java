@@ -296,10 +296,9 @@ public abstract class ServicoLayoutChequeDAOBase extends ServicoDAO<Ly_layout_ch
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_LAYOUT_CHEQUE(?,?,?,?,?,?)}")) {
 			// Parameter 1 carries the procedure's error text out, and 2–6 hold the entity fields
 			// in column order. The number of ? markers must match the procedure's signature.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_LAYOUT_CHEQUE(?,?,?,?,?,?)}");
 
 			// Parameter 1 is sent as null and read back as the error text returned to the caller.
 			stmt.setString(1, null);
@@ -347,8 +346,7 @@ public abstract class ServicoLayoutChequeDAOBase extends ServicoDAO<Ly_layout_ch
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_LAYOUT_CHEQUE(?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_LAYOUT_CHEQUE(?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getLayout_cheque());
@@ -379,8 +377,7 @@ public abstract class ServicoLayoutChequeDAOBase extends ServicoDAO<Ly_layout_ch
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_LAYOUT_CHEQUE(?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_LAYOUT_CHEQUE(?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getLayout_cheque());
@@ -427,8 +424,7 @@ public abstract class ServicoLayoutChequeDAOBase extends ServicoDAO<Ly_layout_ch
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_LAYOUT_CHEQUE(?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_LAYOUT_CHEQUE(?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getLayout_cheque());
@@ -464,8 +460,7 @@ public abstract class ServicoLayoutChequeDAOBase extends ServicoDAO<Ly_layout_ch
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_LAYOUT_CHEQUE(?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_LAYOUT_CHEQUE(?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getLayout_cheque());
@@ -506,8 +501,7 @@ public abstract class ServicoLayoutChequeDAOBase extends ServicoDAO<Ly_layout_ch
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_LAYOUT_CHEQUE(?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_LAYOUT_CHEQUE(?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getLayout_cheque());

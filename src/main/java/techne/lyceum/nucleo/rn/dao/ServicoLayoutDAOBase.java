@@ -301,8 +301,7 @@ public abstract class ServicoLayoutDAOBase extends
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_LAYOUT(?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_LAYOUT(?,?,?,?,?,?,?)}")) {
             // Parameter 1 is in/out: it goes in as null and comes back as the procedure's error
             // text.
             stmt.setString(1, null);
@@ -358,8 +357,7 @@ public abstract class ServicoLayoutDAOBase extends
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_LAYOUT(?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_LAYOUT(?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
 
             stmt.setString(2, entidade.getLayout());
@@ -395,8 +393,7 @@ public abstract class ServicoLayoutDAOBase extends
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_LAYOUT(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_LAYOUT(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
 
             // Old values are input only; they are not registered as outputs.
@@ -455,8 +452,7 @@ public abstract class ServicoLayoutDAOBase extends
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_LAYOUT(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_LAYOUT(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
 
             stmt.setString(2, entidadeVelha.getLayout());
@@ -499,8 +495,7 @@ public abstract class ServicoLayoutDAOBase extends
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_LAYOUT(?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_LAYOUT(?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
 
             stmt.setString(2, entidade.getLayout());
@@ -548,8 +543,7 @@ public abstract class ServicoLayoutDAOBase extends
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_LAYOUT(?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_LAYOUT(?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
 
             stmt.setString(2, entidade.getLayout());

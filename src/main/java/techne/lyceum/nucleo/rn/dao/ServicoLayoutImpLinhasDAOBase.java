@@ -229,10 +229,9 @@ public abstract class ServicoLayoutImpLinhasDAOBase extends ServicoDAO<Ly_layout
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro="";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_LAYOUT_IMP_LINHAS(?,?,?,?)}")) {
 				// Parameter 1 goes in as null and comes back as the error text. Parameters 2 to 4
 				// are in/out, and whatever the procedure returns overwrites the entity's fields.
-				CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_LAYOUT_IMP_LINHAS(?,?,?,?)}");
 				stmt.setString(1, null);
 				stmt.setString(2, entidade.getLayout());
 				stmt.setBigDecimal(3, entidade.getLinha()!=null ? new BigDecimal(entidade.getLinha()) : null);
@@ -262,10 +261,9 @@ public abstract class ServicoLayoutImpLinhasDAOBase extends ServicoDAO<Ly_layout
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro="";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_LAYOUT_IMP_LINHAS(?,?,?,?)}")) {
 				// Only the error text is read back here. Changes the procedure makes to parameters
 				// 2 to 4 do not reach the entity.
-				CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_LAYOUT_IMP_LINHAS(?,?,?,?)}");
 				stmt.setString(1, null);
 				stmt.setString(2, entidade.getLayout());
 				stmt.setBigDecimal(3, entidade.getLinha()!=null ? new BigDecimal(entidade.getLinha()) : null);
@@ -288,10 +286,9 @@ public abstract class ServicoLayoutImpLinhasDAOBase extends ServicoDAO<Ly_layout
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro="";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_LAYOUT_IMP_LINHAS(?,?,?,?,?,?,?)}")) {
 				// Old values in 2 to 4 are input only. New values in 5 to 7 are in/out and are
 				// written back into entidadeNova.
-				CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_LAYOUT_IMP_LINHAS(?,?,?,?,?,?,?)}");
 				stmt.setString(1, null);
 				stmt.setString(2, entidadeVelha.getLayout());
 				stmt.setBigDecimal(3, entidadeVelha.getLinha()!=null ? new BigDecimal(entidadeVelha.getLinha()) : null);
@@ -322,9 +319,8 @@ public abstract class ServicoLayoutImpLinhasDAOBase extends ServicoDAO<Ly_layout
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro="";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_LAYOUT_IMP_LINHAS(?,?,?,?,?,?,?)}")) {
 				// Only the error text is read back. entidadeNova is left as it was.
-				CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_LAYOUT_IMP_LINHAS(?,?,?,?,?,?,?)}");
 				stmt.setString(1, null);
 				stmt.setString(2, entidadeVelha.getLayout());
 				stmt.setBigDecimal(3, entidadeVelha.getLinha()!=null ? new BigDecimal(entidadeVelha.getLinha()) : null);
@@ -351,10 +347,9 @@ public abstract class ServicoLayoutImpLinhasDAOBase extends ServicoDAO<Ly_layout
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro="";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_LAYOUT_IMP_LINHAS(?,?,?,?)}")) {
 				// The same in/out layout as the pre-insert call, so the procedure can change the
 				// entity before removal.
-				CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_LAYOUT_IMP_LINHAS(?,?,?,?)}");
 				stmt.setString(1, null);
 				stmt.setString(2, entidade.getLayout());
 				stmt.setBigDecimal(3, entidade.getLinha()!=null ? new BigDecimal(entidade.getLinha()) : null);
@@ -382,8 +377,7 @@ public abstract class ServicoLayoutImpLinhasDAOBase extends ServicoDAO<Ly_layout
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro="";
-		try {
-				CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_LAYOUT_IMP_LINHAS(?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_LAYOUT_IMP_LINHAS(?,?,?,?)}")) {
 				stmt.setString(1, null);
 				stmt.setString(2, entidade.getLayout());
 				stmt.setBigDecimal(3, entidade.getLinha()!=null ? new BigDecimal(entidade.getLinha()) : null);

@@ -440,13 +440,12 @@ public abstract class ServicoLayoutImpRegistrosDAOBase extends ServicoDAO<Ly_lay
 
                 Connection conn = getRepositorio().getConnection();
                 String erro = "";
-                try
+                try (CallableStatement  stmt = conn.prepareCall("{call a_APrI_LY_LAYOUT_IMP_REGISTROS(?,?,?,?,?,?,?,?,?,?,?)}"))
                 {
                     // Placeholder 1 carries the error text. Placeholders 2 to 11 follow the column
                     // order of getDefinicaoColunas. Every value placeholder is also registered as
                     // OUT and read back, so the set, register and get calls for one index must
                     // stay aligned; moving one shifts every field after it.
-                    CallableStatement  stmt = conn.prepareCall("{call a_APrI_LY_LAYOUT_IMP_REGISTROS(?,?,?,?,?,?,?,?,?,?,?)}");
 
                     //Parâmetros do tipo IN:
                     stmt.setString (1, null);
@@ -526,12 +525,11 @@ public abstract class ServicoLayoutImpRegistrosDAOBase extends ServicoDAO<Ly_lay
 
                 Connection conn = getRepositorio().getConnection();
                 String erro = "";
-                try
+                try (CallableStatement  stmt = conn.prepareCall("{call a_APoI_LY_LAYOUT_IMP_REGISTROS(?,?,?,?,?,?,?,?,?,?,?)}"))
                 {
                     // Only placeholder 1 is registered as OUT here. The procedure can report an
                     // error but cannot change the entity. The 11 placeholders keep the same order
                     // as in executePrI.
-                    CallableStatement  stmt = conn.prepareCall("{call a_APoI_LY_LAYOUT_IMP_REGISTROS(?,?,?,?,?,?,?,?,?,?,?)}");
 
                     //Parâmetros do tipo IN:
                     stmt.setString (1, null);
@@ -582,14 +580,13 @@ public abstract class ServicoLayoutImpRegistrosDAOBase extends ServicoDAO<Ly_lay
 
                 Connection conn = getRepositorio().getConnection();
                 String erro = "";
-                try
+                try (CallableStatement  stmt = conn.prepareCall("{call a_APrU_LY_LAYOUT_IMP_REGISTROS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
                 {
                     // The 21 placeholders are laid out as follows. Placeholder 1 is the error
                     // text. Placeholders 2 to 11 hold the old row in the order of
                     // getDefinicaoColunas. Placeholders 12 to 21 hold the new row in the same
                     // order. Only 1 and 12 to 21 are registered as OUT, so the procedure can
                     // rewrite the new values but never the old ones.
-                    CallableStatement  stmt = conn.prepareCall("{call a_APrU_LY_LAYOUT_IMP_REGISTROS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
                     //Parâmetros do tipo IN:
                     stmt.setString (1, null);
@@ -671,12 +668,11 @@ public abstract class ServicoLayoutImpRegistrosDAOBase extends ServicoDAO<Ly_lay
 
                 Connection conn = getRepositorio().getConnection();
                 String erro = "";
-                try
+                try (CallableStatement  stmt = conn.prepareCall("{call a_APoU_LY_LAYOUT_IMP_REGISTROS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
                 {
                     // The placeholder layout is the same as in executePrU, with the old row first
                     // and then the new row. Only the error text comes back, and entidadeNova is
                     // left as it was.
-                    CallableStatement  stmt = conn.prepareCall("{call a_APoU_LY_LAYOUT_IMP_REGISTROS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
                     //Parâmetros do tipo IN:
                     stmt.setString (1, null);
@@ -737,12 +733,11 @@ public abstract class ServicoLayoutImpRegistrosDAOBase extends ServicoDAO<Ly_lay
 
                 Connection conn = getRepositorio().getConnection();
                 String erro = "";
-                try
+                try (CallableStatement  stmt = conn.prepareCall("{call a_APrD_LY_LAYOUT_IMP_REGISTROS(?,?,?,?,?,?,?,?,?,?,?)}"))
                 {
                     // Placeholder 1 is the error text and 2 to 11 follow the column order of
                     // getDefinicaoColunas. All ten values are INOUT and are copied back into the
                     // entity after the call.
-                    CallableStatement  stmt = conn.prepareCall("{call a_APrD_LY_LAYOUT_IMP_REGISTROS(?,?,?,?,?,?,?,?,?,?,?)}");
 
                     //Parâmetros do tipo IN:
                     stmt.setString (1, null);
@@ -813,11 +808,10 @@ public abstract class ServicoLayoutImpRegistrosDAOBase extends ServicoDAO<Ly_lay
 
                 Connection conn = getRepositorio().getConnection();
                 String erro = "";
-                try
+                try (CallableStatement  stmt = conn.prepareCall("{call a_APoD_LY_LAYOUT_IMP_REGISTROS(?,?,?,?,?,?,?,?,?,?,?)}"))
                 {
                     // Only the error text is read back, so the entity is never changed by this
                     // procedure.
-                    CallableStatement  stmt = conn.prepareCall("{call a_APoD_LY_LAYOUT_IMP_REGISTROS(?,?,?,?,?,?,?,?,?,?,?)}");
 
                     //Parâmetros do tipo IN:
                     stmt.setString (1, null);

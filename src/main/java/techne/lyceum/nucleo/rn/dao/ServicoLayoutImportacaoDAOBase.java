@@ -296,11 +296,10 @@ public abstract class ServicoLayoutImportacaoDAOBase extends ServicoDAO<Ly_layou
 		if(!this.existeEP("a_APrI_LY_LAYOUT_IMPORTACAO"))return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_LAYOUT_IMPORTACAO(?,?,?,?,?,?)}")) {
 			// Parameter 1 is the procedure's error message. It goes in as null and is read back as
 			// the return value. Parameters 2 to 6 are the five columns in getDefinicaoColunas
 			// order, all in/out, so the procedure can rewrite the values before the insert.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_LAYOUT_IMPORTACAO(?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getLayout());
 			stmt.setString(3, entidade.getDescricao());
@@ -339,10 +338,9 @@ public abstract class ServicoLayoutImportacaoDAOBase extends ServicoDAO<Ly_layou
 		if(!this.existeEP("a_APoI_LY_LAYOUT_IMPORTACAO"))return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_LAYOUT_IMPORTACAO(?,?,?,?,?,?)}")) {
 			// Post-insert hook: only the error message is registered as output, so the entity is
 			// left as it was.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_LAYOUT_IMPORTACAO(?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getLayout());
 			stmt.setString(3, entidade.getDescricao());
@@ -366,10 +364,9 @@ public abstract class ServicoLayoutImportacaoDAOBase extends ServicoDAO<Ly_layou
 		if(!this.existeEP("a_APrU_LY_LAYOUT_IMPORTACAO"))return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_LAYOUT_IMPORTACAO(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Positions 2 to 6 carry the old values as input only. Positions 7 to 11 carry the new
 			// values and are in/out, so only entidadeNova can be changed by the procedure.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_LAYOUT_IMPORTACAO(?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getLayout());
 			stmt.setString(3, entidadeVelha.getDescricao());
@@ -410,10 +407,9 @@ public abstract class ServicoLayoutImportacaoDAOBase extends ServicoDAO<Ly_layou
 		if(!this.existeEP("a_APoU_LY_LAYOUT_IMPORTACAO"))return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_LAYOUT_IMPORTACAO(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Post-update hook: same 11-parameter layout as the pre-update call, but only the
 			// error message is read back.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_LAYOUT_IMPORTACAO(?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getLayout());
 			stmt.setString(3, entidadeVelha.getDescricao());
@@ -442,10 +438,9 @@ public abstract class ServicoLayoutImportacaoDAOBase extends ServicoDAO<Ly_layou
 		if(!this.existeEP("a_APrD_LY_LAYOUT_IMPORTACAO"))return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_LAYOUT_IMPORTACAO(?,?,?,?,?,?)}")) {
 			// Pre-delete hook: all five columns are in/out, so the procedure can alter the entity
 			// about to be removed.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_LAYOUT_IMPORTACAO(?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getLayout());
 			stmt.setString(3, entidade.getDescricao());
@@ -479,9 +474,8 @@ public abstract class ServicoLayoutImportacaoDAOBase extends ServicoDAO<Ly_layou
 		if(!this.existeEP("a_APoD_LY_LAYOUT_IMPORTACAO"))return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_LAYOUT_IMPORTACAO(?,?,?,?,?,?)}")) {
 			// Post-delete hook: only the error message is read back.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_LAYOUT_IMPORTACAO(?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getLayout());
 			stmt.setString(3, entidade.getDescricao());

@@ -468,9 +468,8 @@ public abstract class ServicoLayoutRegistrosDAOBase extends ServicoDAO<Ly_layout
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = ""; 
 		
-		try{	
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_LAYOUT_REGISTROS(?,?,?,?,?,?,?)}")){	
 			
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_LAYOUT_REGISTROS(?,?,?,?,?,?,?)}");
 			
 	// Parameter 1 is the in/out error slot. It is sent as null and read back after execute.
 	stmt.setString(1,   null);
@@ -535,9 +534,8 @@ public abstract class ServicoLayoutRegistrosDAOBase extends ServicoDAO<Ly_layout
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
 		
-		try{	
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_LAYOUT_REGISTROS(?,?,?,?,?,?,?)}")){	
 			
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_LAYOUT_REGISTROS(?,?,?,?,?,?,?)}");
 			
 	stmt.setString(1,   null);
 			
@@ -581,12 +579,11 @@ public abstract class ServicoLayoutRegistrosDAOBase extends ServicoDAO<Ly_layout
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
 		
-		try{	
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_LAYOUT_REGISTROS(?,?,?,?,?,?,?,?,?,?,?,?,?)}")){	
 			
 			// Parameter layout: 1 is the error slot, 2 to 7 are the old values and 8 to 13 the new
 			// ones. Only the new values are registered as out-parameters, so the procedure can
 			// rewrite them but not the old ones.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_LAYOUT_REGISTROS(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			
 	stmt.setString(1,   null);
 
@@ -649,10 +646,9 @@ public abstract class ServicoLayoutRegistrosDAOBase extends ServicoDAO<Ly_layout
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
 		
-		try{
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_LAYOUT_REGISTROS(?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
 			
 			
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_LAYOUT_REGISTROS(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			
 	stmt.setString(1,   null);
 			
@@ -700,10 +696,9 @@ public abstract class ServicoLayoutRegistrosDAOBase extends ServicoDAO<Ly_layout
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
 		
-		try{
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_LAYOUT_REGISTROS(?,?,?,?,?,?,?)}")){
 			
 			
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_LAYOUT_REGISTROS(?,?,?,?,?,?,?)}");
 			
 	stmt.setString(1,   null);
 			
@@ -758,10 +753,9 @@ public abstract class ServicoLayoutRegistrosDAOBase extends ServicoDAO<Ly_layout
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
 		
-		try{
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_LAYOUT_REGISTROS(?,?,?,?,?,?,?)}")){
 			
 			
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_LAYOUT_REGISTROS(?,?,?,?,?,?,?)}");
 			
 	stmt.setString(1,   null);
 			

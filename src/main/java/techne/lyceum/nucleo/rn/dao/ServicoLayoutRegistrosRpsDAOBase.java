@@ -575,10 +575,9 @@ public abstract class ServicoLayoutRegistrosRpsDAOBase extends ServicoDAO< Ly_la
 		
 		Connection conn = getRepositorio( ).getConnection( );
 		String erro = "";
-		try 
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_LAYOUT_REGISTROS_RPS(?,?,?,?,?,?,?,?)}")) 
 		{
 			// Cria o statement da procedure de validação pré-inserção (aPrI)
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_LAYOUT_REGISTROS_RPS(?,?,?,?,?,?,?,?)}");
 			
 			stmt.setString( 1, null );
 			stmt.setString( 2, entidade.getLayout( ) );
@@ -642,10 +641,9 @@ public abstract class ServicoLayoutRegistrosRpsDAOBase extends ServicoDAO< Ly_la
 		
 		Connection conn = getRepositorio( ).getConnection( );
 		String erro = "";
-		try 
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_LAYOUT_REGISTROS_RPS(?,?,?,?,?,?,?,?)}")) 
 		{
 			// Cria o statement da procedure de validação pós-inserção (aPoI)
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_LAYOUT_REGISTROS_RPS(?,?,?,?,?,?,?,?)}");
 			
 			stmt.setString( 1, null );
 			stmt.setString( 2, entidade.getLayout( ) );
@@ -690,10 +688,9 @@ public abstract class ServicoLayoutRegistrosRpsDAOBase extends ServicoDAO< Ly_la
 		
 		Connection conn = getRepositorio( ).getConnection( );
 		String erro = "";
-		try 
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_LAYOUT_REGISTROS_RPS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) 
 		{
 			// Cria o statement da procedure de validação pré-alteração (aPrU)
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_LAYOUT_REGISTROS_RPS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			
 			stmt.setString( 1, null );
 			stmt.setString( 2, entidadeVelha.getLayout( ) );
@@ -759,10 +756,9 @@ public abstract class ServicoLayoutRegistrosRpsDAOBase extends ServicoDAO< Ly_la
 		
 		Connection conn = getRepositorio( ).getConnection( );
 		String erro = "";
-		try 
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_LAYOUT_REGISTROS_RPS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) 
 		{
 			// Cria o statement da procedure de validação pós-alteração (aPoU)
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_LAYOUT_REGISTROS_RPS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			
 			stmt.setString( 1, null );
 			stmt.setString( 2, entidadeVelha.getLayout( ) );
@@ -812,10 +808,9 @@ public abstract class ServicoLayoutRegistrosRpsDAOBase extends ServicoDAO< Ly_la
 		
 		Connection conn = getRepositorio( ).getConnection( );
 		String erro = "";
-		try 
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_LAYOUT_REGISTROS_RPS(?,?,?,?,?,?,?,?)}")) 
 		{
 			// Cria o statement da procedure de validação pré-remoção (aPrD)
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_LAYOUT_REGISTROS_RPS(?,?,?,?,?,?,?,?)}");
 			
 			stmt.setString( 1, null );
 			stmt.setString( 2, entidade.getLayout( ) );
@@ -873,10 +868,9 @@ public abstract class ServicoLayoutRegistrosRpsDAOBase extends ServicoDAO< Ly_la
 		
 		Connection conn = getRepositorio( ).getConnection( );
 		String erro = "";
-		try 
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_LAYOUT_REGISTROS_RPS(?,?,?,?,?,?,?,?)}")) 
 		{
 			// Cria o statement da procedure de validação pós-remoção (aPoD)
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_LAYOUT_REGISTROS_RPS(?,?,?,?,?,?,?,?)}");
 			
 			stmt.setString( 1, null );
 			stmt.setString( 2, entidade.getLayout( ) );

@@ -469,12 +469,11 @@ public abstract class ServicoLayoutRpsDAOBase extends ServicoDAO<Ly_layout_rps>
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_LAYOUT_RPS"
+					+ "(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// There are 11 placeholders: 1 is the error output, and 2 to 11 are the columns in
 			// getDefinicaoColunas order. Adding a column means changing the count, the setters,
 			// the out registrations and the read-back together.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_LAYOUT_RPS"
-					+ "(?,?,?,?,?,?,?,?,?,?,?)}");
 			
 			// Parameter 1 carries no input; it exists only to receive the error text.
 			stmt.setString(1, null);
@@ -548,9 +547,8 @@ public abstract class ServicoLayoutRpsDAOBase extends ServicoDAO<Ly_layout_rps>
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_LAYOUT_RPS"
-					+ "(?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_LAYOUT_RPS"
+					+ "(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getLayout());
@@ -594,11 +592,10 @@ public abstract class ServicoLayoutRpsDAOBase extends ServicoDAO<Ly_layout_rps>
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_LAYOUT_RPS"
+					+ "(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// There are 21 placeholders: 1 is the error output, 2 to 11 are the old row and 12 to
 			// 21 are the new row, both in column order.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_LAYOUT_RPS"
-					+ "(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getLayout());
@@ -678,9 +675,8 @@ public abstract class ServicoLayoutRpsDAOBase extends ServicoDAO<Ly_layout_rps>
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_LAYOUT_RPS"
-					+ "(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_LAYOUT_RPS"
+					+ "(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getLayout());
@@ -733,9 +729,8 @@ public abstract class ServicoLayoutRpsDAOBase extends ServicoDAO<Ly_layout_rps>
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_LAYOUT_RPS"
-					+ "(?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_LAYOUT_RPS"
+					+ "(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getLayout());
@@ -796,9 +791,8 @@ public abstract class ServicoLayoutRpsDAOBase extends ServicoDAO<Ly_layout_rps>
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_LAYOUT_RPS"
-					+ "(?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_LAYOUT_RPS"
+					+ "(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getLayout());

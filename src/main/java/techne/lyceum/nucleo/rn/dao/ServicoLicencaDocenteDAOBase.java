@@ -313,9 +313,8 @@ public abstract class ServicoLicencaDocenteDAOBase extends ServicoDAO<Ly_licenca
 		
 		String erro = "";
 		
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_LICENCA_DOCENTE(?,?,?,?,?,?,?)}"))
 		{
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_LICENCA_DOCENTE(?,?,?,?,?,?,?)}");
 	
 			// Slot 1 is the procedure's error text. It is sent as null and read back after execute
 			// as this method's result.
@@ -380,9 +379,8 @@ public abstract class ServicoLicencaDocenteDAOBase extends ServicoDAO<Ly_licenca
 
 		String erro = "";
 		
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_LICENCA_DOCENTE(?,?,?,?,?,?,?)}"))
 		{
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_LICENCA_DOCENTE(?,?,?,?,?,?,?)}");
 	
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getNum_func() != null ? new BigDecimal(entidade.getNum_func().longValue()) : null);
@@ -430,12 +428,11 @@ public abstract class ServicoLicencaDocenteDAOBase extends ServicoDAO<Ly_licenca
 
 		String erro = "";
 		
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_LICENCA_DOCENTE(?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// Slots 2-7 carry the old row and slots 8-13 the new row, even though the method takes
 			// the new entity first. Only the new-row slots are registered as output and copied
 			// back, so the procedure can rewrite entidadeNova but never entidadeVelha.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_LICENCA_DOCENTE(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 	
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getNum_func() != null ? new BigDecimal(entidadeVelha.getNum_func().longValue()) : null);
@@ -500,9 +497,8 @@ public abstract class ServicoLicencaDocenteDAOBase extends ServicoDAO<Ly_licenca
 
 		String erro = "";
 		
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_LICENCA_DOCENTE(?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_LICENCA_DOCENTE(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 	
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getNum_func() != null ? new BigDecimal(entidadeVelha.getNum_func().longValue()) : null);
@@ -554,9 +550,8 @@ public abstract class ServicoLicencaDocenteDAOBase extends ServicoDAO<Ly_licenca
 
 		String erro = "";
 		
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_LICENCA_DOCENTE(?,?,?,?,?,?,?)}"))
 		{
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_LICENCA_DOCENTE(?,?,?,?,?,?,?)}");
 	
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getNum_func() != null ? new BigDecimal(entidade.getNum_func().longValue()) : null);
@@ -614,9 +609,8 @@ public abstract class ServicoLicencaDocenteDAOBase extends ServicoDAO<Ly_licenca
 
 		String erro = "";
 		
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_LICENCA_DOCENTE(?,?,?,?,?,?,?)}"))
 		{
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_LICENCA_DOCENTE(?,?,?,?,?,?,?)}");
 	
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getNum_func() != null ? new BigDecimal(entidade.getNum_func().longValue()) : null);

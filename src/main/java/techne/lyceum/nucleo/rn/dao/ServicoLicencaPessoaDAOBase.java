@@ -347,11 +347,10 @@ public abstract class ServicoLicencaPessoaDAOBase extends ServicoDAO<Ly_licenca_
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_LICENCA_PESSOA(?,?,?,?,?,?,?,?)}")) {
 			// Parameters 2 to 8 follow the column order of getDefinicaoColunas. All of them are
 			// registered as out parameters, so whatever the procedure returns replaces the values
 			// on the entity.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_LICENCA_PESSOA(?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			// Long keys are converted to BigDecimal for the NUMERIC parameters. A null is bound as
 			// SQL NULL.
@@ -414,9 +413,8 @@ public abstract class ServicoLicencaPessoaDAOBase extends ServicoDAO<Ly_licenca_
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_LICENCA_PESSOA(?,?,?,?,?,?,?,?)}")) {
 			// Only the error text is read back. The entity is not changed by this call.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_LICENCA_PESSOA(?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidade.getPessoa() != null ? new BigDecimal(entidade.getPessoa()) : null));
 			stmt.setBigDecimal(3, (entidade.getOrdem() != null ? new BigDecimal(entidade.getOrdem()) : null));
@@ -458,11 +456,10 @@ public abstract class ServicoLicencaPessoaDAOBase extends ServicoDAO<Ly_licenca_
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_LICENCA_PESSOA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Positions 2 to 8 carry the old row and positions 9 to 15 carry the new one, both in
 			// column order. Only 1 and 9 to 15 are registered as out parameters, so only
 			// entidadeNova is rewritten afterwards and entidadeVelha is left as passed.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_LICENCA_PESSOA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidadeVelha.getPessoa() != null ? new BigDecimal(entidadeVelha.getPessoa()) : null));
 			stmt.setBigDecimal(3, (entidadeVelha.getOrdem() != null ? new BigDecimal(entidadeVelha.getOrdem()) : null));
@@ -527,10 +524,9 @@ public abstract class ServicoLicencaPessoaDAOBase extends ServicoDAO<Ly_licenca_
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_LICENCA_PESSOA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Old and new rows are sent as in executePrU, but only parameter 1 is read back, so
 			// neither entity changes.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_LICENCA_PESSOA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidadeVelha.getPessoa() != null ? new BigDecimal(entidadeVelha.getPessoa()) : null));
 			stmt.setBigDecimal(3, (entidadeVelha.getOrdem() != null ? new BigDecimal(entidadeVelha.getOrdem()) : null));
@@ -578,10 +574,9 @@ public abstract class ServicoLicencaPessoaDAOBase extends ServicoDAO<Ly_licenca_
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_LICENCA_PESSOA(?,?,?,?,?,?,?,?)}")) {
 			// This call has the same in/out layout as executePrI. The procedure's values overwrite
 			// every field of the entity, with NULL numbers read back as 0.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_LICENCA_PESSOA(?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidade.getPessoa() != null ? new BigDecimal(entidade.getPessoa()) : null));
 			stmt.setBigDecimal(3, (entidade.getOrdem() != null ? new BigDecimal(entidade.getOrdem()) : null));
@@ -636,9 +631,8 @@ public abstract class ServicoLicencaPessoaDAOBase extends ServicoDAO<Ly_licenca_
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_LICENCA_PESSOA(?,?,?,?,?,?,?,?)}")) {
 			// Only the error text is read back. The entity is left as passed.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_LICENCA_PESSOA(?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidade.getPessoa() != null ? new BigDecimal(entidade.getPessoa()) : null));
 			stmt.setBigDecimal(3, (entidade.getOrdem() != null ? new BigDecimal(entidade.getOrdem()) : null));

@@ -349,8 +349,7 @@ public abstract class ServicoLicencasDAOBase extends ServicoDAO<Ly_licencas> {
 
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_LICENCAS(?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_LICENCAS(?,?,?,?,?,?)}")) {
 
             // Parameter 1 carries the procedure's error text back to the caller. It is sent as
             // null and read after execution.
@@ -403,8 +402,7 @@ public abstract class ServicoLicencasDAOBase extends ServicoDAO<Ly_licencas> {
 
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_LICENCAS(?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_LICENCAS(?,?,?,?,?,?)}")) {
 
             stmt.setString(1, null);
             stmt.setString(2, entidade.getMotivo());
@@ -441,8 +439,7 @@ public abstract class ServicoLicencasDAOBase extends ServicoDAO<Ly_licencas> {
 
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_LICENCAS(?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_LICENCAS(?,?,?,?,?,?,?,?,?,?,?)}")) {
 
             stmt.setString(1, null);
             // Parameters 2-6 carry the old values as input only. Parameters 7-11 carry the new
@@ -498,8 +495,7 @@ public abstract class ServicoLicencasDAOBase extends ServicoDAO<Ly_licencas> {
 
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_LICENCAS(?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_LICENCAS(?,?,?,?,?,?,?,?,?,?,?)}")) {
 
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getMotivo());
@@ -540,8 +536,7 @@ public abstract class ServicoLicencasDAOBase extends ServicoDAO<Ly_licencas> {
 
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_LICENCAS(?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_LICENCAS(?,?,?,?,?,?)}")) {
 
             stmt.setString(1, null);
             stmt.setString(2, entidade.getMotivo());
@@ -588,8 +583,7 @@ public abstract class ServicoLicencasDAOBase extends ServicoDAO<Ly_licencas> {
 
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_LICENCAS(?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_LICENCAS(?,?,?,?,?,?)}")) {
 
             stmt.setString(1, null);
             stmt.setString(2, entidade.getMotivo());

@@ -257,8 +257,7 @@ public abstract class ServicoLinguaConcursoDAOBase extends ServicoDAO<Ly_lingua_
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_LINGUA_CONCURSO(?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_LINGUA_CONCURSO(?,?,?)}")) {
 			stmt.setString(1, null); //OUT
 			stmt.setString(2, entidade.getConcurso()); //OUT
 			stmt.setString(3, entidade.getLingua()); //OUT
@@ -296,8 +295,7 @@ public abstract class ServicoLinguaConcursoDAOBase extends ServicoDAO<Ly_lingua_
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_LINGUA_CONCURSO(?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_LINGUA_CONCURSO(?,?,?)}")) {
 			stmt.setString(1, null); //OUT
 			stmt.setString(2, entidade.getConcurso()); //IN
 			stmt.setString(3, entidade.getLingua()); //IN
@@ -328,8 +326,7 @@ public abstract class ServicoLinguaConcursoDAOBase extends ServicoDAO<Ly_lingua_
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_LINGUA_CONCURSO(?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_LINGUA_CONCURSO(?,?,?,?,?)}")) {
 			stmt.setString(1, null); //OUT
 			stmt.setString(2, entidadeVelha.getConcurso()); //IN
 			stmt.setString(3, entidadeVelha.getLingua()); //IN
@@ -364,8 +361,7 @@ public abstract class ServicoLinguaConcursoDAOBase extends ServicoDAO<Ly_lingua_
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_LINGUA_CONCURSO(?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_LINGUA_CONCURSO(?,?,?,?,?)}")) {
 			stmt.setString(1, null); //OUT
 			stmt.setString(2, entidadeVelha.getConcurso()); //IN
 			stmt.setString(3, entidadeVelha.getLingua()); //IN
@@ -397,8 +393,7 @@ public abstract class ServicoLinguaConcursoDAOBase extends ServicoDAO<Ly_lingua_
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_LINGUA_CONCURSO(?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_LINGUA_CONCURSO(?,?,?)}")) {
 			stmt.setString(1, null); //OUT
 			stmt.setString(2, entidade.getConcurso()); //OUT
 			stmt.setString(3, entidade.getLingua()); //OUT
@@ -433,8 +428,7 @@ public abstract class ServicoLinguaConcursoDAOBase extends ServicoDAO<Ly_lingua_
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_LINGUA_CONCURSO(?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_LINGUA_CONCURSO(?,?,?)}")) {
 			stmt.setString(1, null); //OUT
 			stmt.setString(2, entidade.getConcurso()); //IN
 			stmt.setString(3, entidade.getLingua()); //IN

@@ -430,14 +430,13 @@ public abstract class ServicoLinguaVestDAOBase extends ServicoDAO<Ly_lingua_vest
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_LINGUA_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
         {
             // Position 1 is the error slot: it is bound to null here and registered as an output
             // below, so the procedure receives it as in/out and returns its message there.
             // Positions 2 to 13 carry the twelve columns in the same order as getDefinicaoColunas,
             // so a column added to the table needs one more placeholder and shifts nothing before
             // it.
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_LINGUA_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getLingua());
             stmt.setString(3, entidade.getDescricao());
@@ -504,12 +503,11 @@ public abstract class ServicoLinguaVestDAOBase extends ServicoDAO<Ly_lingua_vest
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_LINGUA_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
         {
             // Same thirteen-slot layout as the pre-insert call, but only the error slot is
             // registered as an output, so this post-insert hook can report an error and cannot
             // change the entity.
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_LINGUA_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getLingua());
             stmt.setString(3, entidade.getDescricao());
@@ -550,11 +548,10 @@ public abstract class ServicoLinguaVestDAOBase extends ServicoDAO<Ly_lingua_vest
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_LINGUA_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
         {
             // Twenty-five placeholders: 1 for the error, 2 to 13 for the old row and 14 to 25 for
             // the new row, each group in column order (1 + 12 + 12 = 25).
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_LINGUA_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getLingua());
             stmt.setString(3, entidadeVelha.getDescricao());
@@ -635,11 +632,10 @@ public abstract class ServicoLinguaVestDAOBase extends ServicoDAO<Ly_lingua_vest
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_LINGUA_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
         {
             // Same twenty-five-slot layout as the pre-update call, but only position 1 is read
             // back; neither entity is modified here.
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_LINGUA_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getLingua());
             stmt.setString(3, entidadeVelha.getDescricao());
@@ -690,12 +686,11 @@ public abstract class ServicoLinguaVestDAOBase extends ServicoDAO<Ly_lingua_vest
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_LINGUA_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
         {
             // Same layout as the pre-insert call; all twelve column slots are read back into the
             // entity after execution, so the procedure can rewrite the row that is about to be
             // removed.
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_LINGUA_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             // Position 1 starts as null; what the procedure leaves there is returned to the caller
             // as the error text.
             stmt.setString(1, null);
@@ -760,11 +755,10 @@ public abstract class ServicoLinguaVestDAOBase extends ServicoDAO<Ly_lingua_vest
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_LINGUA_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
         {
             // Only position 1 is read back, so this post-delete hook reports an error without
             // changing the entity.
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_LINGUA_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             // Position 1 starts as null and holds the procedure's error text after execution; the
             // column values are passed as input only.
             stmt.setString(1, null);

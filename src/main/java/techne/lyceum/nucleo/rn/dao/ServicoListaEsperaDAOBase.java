@@ -570,11 +570,10 @@ public abstract class ServicoListaEsperaDAOBase extends ServicoDAO<Ly_lista_espe
         // The connection comes from the repository and is not closed here.
         Connection conn = this.getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_LISTA_ESPERA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // There are seventeen positions. Position 1 carries the error text back, and 2 to 17
             // carry the columns in getDefinicaoColunas order. All of them are registered as out,
             // so whatever the procedure returns is copied back into entidade after the call.
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_LISTA_ESPERA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getConcurso());
             stmt.setString(3, entidade.getCandidato());
@@ -650,10 +649,9 @@ public abstract class ServicoListaEsperaDAOBase extends ServicoDAO<Ly_lista_espe
         }
         Connection conn = this.getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_LISTA_ESPERA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Same 17 values as executePrI, but only position 1 is registered as out, so nothing
             // is copied back into entidade.
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_LISTA_ESPERA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getConcurso());
             stmt.setString(3, entidade.getCandidato());
@@ -691,12 +689,11 @@ public abstract class ServicoListaEsperaDAOBase extends ServicoDAO<Ly_lista_espe
         }
         Connection conn = this.getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_LISTA_ESPERA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Positions are 1 for the error text, 2 to 17 for the old row and 18 to 33 for the new
             // row. Each row block follows the column order of getDefinicaoColunas. Only position 1
             // and the new-row block are registered as out, so the procedure can hand back new
             // values while the old values only go in.
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_LISTA_ESPERA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getConcurso());
             stmt.setString(3, entidadeVelha.getCandidato());
@@ -786,10 +783,9 @@ public abstract class ServicoListaEsperaDAOBase extends ServicoDAO<Ly_lista_espe
         }
         Connection conn = this.getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_LISTA_ESPERA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Same parameter layout as executePrU, but only the error text is read back, and
             // neither entity is modified.
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_LISTA_ESPERA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getConcurso());
             stmt.setString(3, entidadeVelha.getCandidato());
@@ -843,10 +839,9 @@ public abstract class ServicoListaEsperaDAOBase extends ServicoDAO<Ly_lista_espe
         }
         Connection conn = this.getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_LISTA_ESPERA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Same layout as executePrI. The row about to be deleted is overwritten with the
             // procedure's out values.
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_LISTA_ESPERA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getConcurso());
             stmt.setString(3, entidade.getCandidato());
@@ -917,9 +912,8 @@ public abstract class ServicoListaEsperaDAOBase extends ServicoDAO<Ly_lista_espe
         }
         Connection conn = this.getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_LISTA_ESPERA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Only the error text is read back, and entidade is left as given.
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_LISTA_ESPERA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getConcurso());
             stmt.setString(3, entidade.getCandidato());

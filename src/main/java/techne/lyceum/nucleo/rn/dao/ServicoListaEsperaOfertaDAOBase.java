@@ -409,11 +409,10 @@ public abstract class ServicoListaEsperaOfertaDAOBase extends ServicoDAO<Ly_list
 		 }
 		 Connection conn = getRepositorio().getConnection();
 		 String erro = "";
-		 try{
+		 try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_LISTA_ESPERA_OFERTA(?,?,?,?,?,?,?)}")){
 		 // Parameter 1 is the error string, sent as null and read back. Parameters 2 to 7 carry
 		 // the columns and are all in/out, so whatever the procedure returns overwrites the
 		 // entity's fields, including the id.
-		 CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_LISTA_ESPERA_OFERTA(?,?,?,?,?,?,?)}");
 		 stmt.setString(1, null);
 		 // A null field is sent as SQL NULL. Non-null ids go through longValue() into BigDecimal,
 		 // matching the NUMERIC registration of the out parameters.
@@ -465,10 +464,9 @@ public abstract class ServicoListaEsperaOfertaDAOBase extends ServicoDAO<Ly_list
 		 }
 		 Connection conn = getRepositorio().getConnection();
 		 String erro = "";
-		 try{
+		 try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_LISTA_ESPERA_OFERTA(?,?,?,?,?,?,?)}")){
 		 // Same parameter layout as the pre-insert call, but only the error string is read back.
 		 // Column changes made by this procedure do not reach the entity.
-		 CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_LISTA_ESPERA_OFERTA(?,?,?,?,?,?,?)}");
 		 stmt.setString(1, null);
 		 stmt.setBigDecimal(2, (entidade.getId_lista_espera_oferta()!=null) ? new BigDecimal(entidade.getId_lista_espera_oferta().longValue()):null);
 		 stmt.setBigDecimal(3, (entidade.getOrdem()!=null) ? new BigDecimal(entidade.getOrdem().shortValue()):null);
@@ -497,11 +495,10 @@ public abstract class ServicoListaEsperaOfertaDAOBase extends ServicoDAO<Ly_list
 		 }
 		 Connection conn = getRepositorio().getConnection();
 		 String erro = "";
-		 try{
+		 try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_LISTA_ESPERA_OFERTA(?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
 		 // The method receives (nova, velha) but binds the old row first. Parameters 2 to 7 carry
 		 // the old values and are input only. Parameters 8 to 13 carry the new values and are
 		 // in/out, so only entidadeNova is refreshed afterwards.
-		 CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_LISTA_ESPERA_OFERTA(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 		 stmt.setString(1, null);
 		 stmt.setBigDecimal(2, (entidadeVelha.getId_lista_espera_oferta()!=null) ? new BigDecimal(entidadeVelha.getId_lista_espera_oferta().longValue()):null);
 		 stmt.setBigDecimal(3, (entidadeVelha.getOrdem()!=null) ? new BigDecimal(entidadeVelha.getOrdem().shortValue()):null);
@@ -548,10 +545,9 @@ public abstract class ServicoListaEsperaOfertaDAOBase extends ServicoDAO<Ly_list
 		 }
 		 Connection conn = getRepositorio().getConnection();
 		 String erro = "";
-		 try{
+		 try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_LISTA_ESPERA_OFERTA(?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
 		 // Same layout as the pre-update call, old row first. Only the error string is read, so
 		 // neither entity changes.
-		 CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_LISTA_ESPERA_OFERTA(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 		 stmt.setString(1, null);
 		 stmt.setBigDecimal(2, (entidadeVelha.getId_lista_espera_oferta()!=null) ? new BigDecimal(entidadeVelha.getId_lista_espera_oferta().longValue()):null);
 		 stmt.setBigDecimal(3, (entidadeVelha.getOrdem()!=null) ? new BigDecimal(entidadeVelha.getOrdem().shortValue()):null);
@@ -586,10 +582,9 @@ public abstract class ServicoListaEsperaOfertaDAOBase extends ServicoDAO<Ly_list
 		 }
 		 Connection conn = getRepositorio().getConnection();
 		 String erro = "";
-		 try{
+		 try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_LISTA_ESPERA_OFERTA(?,?,?,?,?,?,?)}")){
 		 // Like the pre-insert call, every column is in/out and the procedure's values overwrite
 		 // entidade. The same 0-for-null reading applies.
-		 CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_LISTA_ESPERA_OFERTA(?,?,?,?,?,?,?)}");
 		 stmt.setString(1, null);
 		 stmt.setBigDecimal(2, (entidade.getId_lista_espera_oferta()!=null) ? new BigDecimal(entidade.getId_lista_espera_oferta().longValue()):null);
 		 stmt.setBigDecimal(3, (entidade.getOrdem()!=null) ? new BigDecimal(entidade.getOrdem().shortValue()):null);
@@ -629,9 +624,8 @@ public abstract class ServicoListaEsperaOfertaDAOBase extends ServicoDAO<Ly_list
 		 }
 		 Connection conn = getRepositorio().getConnection();
 		 String erro = "";
-		 try{
+		 try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_LISTA_ESPERA_OFERTA(?,?,?,?,?,?,?)}")){
 		 // Only the error string is read back, so entidade is left as passed.
-		 CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_LISTA_ESPERA_OFERTA(?,?,?,?,?,?,?)}");
 		 stmt.setString(1, null);
 		 stmt.setBigDecimal(2, (entidade.getId_lista_espera_oferta()!=null) ? new BigDecimal(entidade.getId_lista_espera_oferta().longValue()):null);
 		 stmt.setBigDecimal(3, (entidade.getOrdem()!=null) ? new BigDecimal(entidade.getOrdem().shortValue()):null);

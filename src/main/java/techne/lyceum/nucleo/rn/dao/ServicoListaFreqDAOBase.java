@@ -826,13 +826,11 @@ public abstract class ServicoListaFreqDAOBase extends ServicoDAO<Ly_lista_freq>
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_LISTA_FREQ(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
-			CallableStatement stmt;
 			// Parameter 1 is the error text the procedure writes back. Parameters 2 to 16 carry
 			// the fifteen columns in the order of getDefinicaoColunas. Each one is both sent and
 			// read back.
-			stmt = conn.prepareCall("{call a_APrI_LY_LISTA_FREQ(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1,null);
 			stmt.setString(2,entidade.getDisciplina());
 			stmt.setString(3,entidade.getTurma());
@@ -914,12 +912,10 @@ public abstract class ServicoListaFreqDAOBase extends ServicoDAO<Ly_lista_freq>
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_LISTA_FREQ(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
-			CallableStatement stmt;
 			// Uses the same 16-parameter layout as executePrI. Only parameter 1 is registered as
 			// output, so this call never changes the entity.
-			stmt = conn.prepareCall("{call a_APoI_LY_LISTA_FREQ(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1,null);
 			stmt.setString(2,entidade.getDisciplina());
 			stmt.setString(3,entidade.getTurma());
@@ -961,13 +957,11 @@ public abstract class ServicoListaFreqDAOBase extends ServicoDAO<Ly_lista_freq>
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_LISTA_FREQ(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
-			CallableStatement stmt;
 			// The 31 parameters are laid out as follows. Parameter 1 is the error text. Parameters
 			// 2 to 16 are the old row and are input only. Parameters 17 to 31 are the new row, and
 			// only these are registered as output and copied back into entidadeNova.
-			stmt = conn.prepareCall("{call a_APrU_LY_LISTA_FREQ(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1,null);
 			stmt.setString(2,entidadeVelha.getDisciplina());
 			stmt.setString(3,entidadeVelha.getTurma());
@@ -1054,12 +1048,10 @@ public abstract class ServicoListaFreqDAOBase extends ServicoDAO<Ly_lista_freq>
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_LISTA_FREQ(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
-			CallableStatement stmt;
 			// Uses the same 31-parameter layout as executePrU. Only the error text in parameter 1
 			// is read back, and neither entity is changed.
-			stmt = conn.prepareCall("{call a_APoU_LY_LISTA_FREQ(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1,null);
 			stmt.setString(2,entidadeVelha.getDisciplina());
 			stmt.setString(3,entidadeVelha.getTurma());
@@ -1116,12 +1108,10 @@ public abstract class ServicoListaFreqDAOBase extends ServicoDAO<Ly_lista_freq>
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_LISTA_FREQ(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
-			CallableStatement stmt;
 			// Like executePrI, every column slot is registered as output and copied back into the
 			// entity being removed.
-			stmt = conn.prepareCall("{call a_APrD_LY_LISTA_FREQ(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1,null);
 			stmt.setString(2,entidade.getDisciplina());
 			stmt.setString(3,entidade.getTurma());
@@ -1192,11 +1182,9 @@ public abstract class ServicoListaFreqDAOBase extends ServicoDAO<Ly_lista_freq>
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_LISTA_FREQ(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
-			CallableStatement stmt;
 			// Uses the same layout as executePrD, but only the error text is read back.
-			stmt = conn.prepareCall("{call a_APoD_LY_LISTA_FREQ(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1,null);
 			stmt.setString(2,entidade.getDisciplina());
 			stmt.setString(3,entidade.getTurma());

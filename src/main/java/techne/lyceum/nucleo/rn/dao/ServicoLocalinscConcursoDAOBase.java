@@ -390,12 +390,11 @@ public abstract class ServicoLocalinscConcursoDAOBase extends ServicoDAO<Ly_loca
 		
 	    Connection conn = getRepositorio().getConnection();
 	    String erro = "";
-	    try {
+	    try (CallableStatement stmt =
+	          conn.prepareCall("{call a_APrI_LY_LOCALINSC_CONCURSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 	        // All 16 parameters are both input and output. Slot 1 starts as null and receives the
 	        // error text, and slots 2 to 16 send the entity's columns and read back whatever the
 	        // procedure leaves in them.
-	        CallableStatement stmt =
-	          conn.prepareCall("{call a_APrI_LY_LOCALINSC_CONCURSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 
 	        stmt.setString(1, null);
@@ -475,9 +474,8 @@ public abstract class ServicoLocalinscConcursoDAOBase extends ServicoDAO<Ly_loca
 	    Connection conn = getRepositorio().getConnection();
 	    String erro = "";
 
-	    try {
-	        CallableStatement stmt =
-	          conn.prepareCall("{call a_APoI_LY_LOCALINSC_CONCURSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+	    try (CallableStatement stmt =
+	          conn.prepareCall("{call a_APoI_LY_LOCALINSC_CONCURSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 		    // Only slot 1 is an output here, so after the post-insert hook the entity stays as it
 		    // was sent.
@@ -518,9 +516,8 @@ public abstract class ServicoLocalinscConcursoDAOBase extends ServicoDAO<Ly_loca
 	    Connection conn = getRepositorio().getConnection();
 	    String erro = "";
 
-	    try {
-	        CallableStatement stmt =
-	          conn.prepareCall("{call a_APrU_LY_LOCALINSC_CONCURSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+	    try (CallableStatement stmt =
+	          conn.prepareCall("{call a_APrU_LY_LOCALINSC_CONCURSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
  
 	        stmt.setString(1, null);
 	        stmt.setString(2, entidadeVelha.getConcurso());
@@ -609,9 +606,8 @@ public abstract class ServicoLocalinscConcursoDAOBase extends ServicoDAO<Ly_loca
 	    Connection conn = getRepositorio().getConnection();
 	    String erro = "";
 
-	    try {
-	    	CallableStatement stmt =
-	          conn.prepareCall("{call a_APoU_LY_LOCALINSC_CONCURSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+	    try (CallableStatement stmt =
+	          conn.prepareCall("{call a_APoU_LY_LOCALINSC_CONCURSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
  
 	        // This uses the same 31-slot layout as executePrU, but only the error slot is read
 	        // back, so neither entity changes.
@@ -668,9 +664,8 @@ public abstract class ServicoLocalinscConcursoDAOBase extends ServicoDAO<Ly_loca
 	    Connection conn = getRepositorio().getConnection();
 	    String erro = "";
 
-	    try {
-	        CallableStatement stmt =
-	          conn.prepareCall("{call a_APrD_LY_LOCALINSC_CONCURSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+	    try (CallableStatement stmt =
+	          conn.prepareCall("{call a_APrD_LY_LOCALINSC_CONCURSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 	
 	        // The pre-delete hook can rewrite every column of the entity through slots 2 to 16, as
 	        // the pre-insert hook does.
@@ -743,9 +738,8 @@ public abstract class ServicoLocalinscConcursoDAOBase extends ServicoDAO<Ly_loca
 	    Connection conn = getRepositorio().getConnection();
 	    String erro = "";
 
-	    try {
-	    	CallableStatement stmt =
-	          conn.prepareCall("{call a_APoD_LY_LOCALINSC_CONCURSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+	    try (CallableStatement stmt =
+	          conn.prepareCall("{call a_APoD_LY_LOCALINSC_CONCURSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 	
 	        // Only the error slot is read back, so the entity stays as it was after the
 	        // post-delete hook.

@@ -256,11 +256,10 @@ public abstract class ServicoLogConexoesDAOBase extends ServicoDAO<Ly_log_conexo
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_LOG_CONEXOES(?,?,?,?,?)}"))
 		{	
 			// Parameter 1 is the error output. Parameters 2 to 5 are in/out, so the procedure can
 			// rewrite the row before it is inserted.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_LOG_CONEXOES(?,?,?,?,?)}");
 			stmt.setString(1, null);
 			// sessao is sent through longValue(), and the dates are bound with setDate.
 			stmt.setBigDecimal(2, (entidade.getSessao() != null ? new BigDecimal(entidade.getSessao().longValue()) : null));
@@ -303,9 +302,8 @@ public abstract class ServicoLogConexoesDAOBase extends ServicoDAO<Ly_log_conexo
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_LOG_CONEXOES(?,?,?,?,?)}"))
 		{	
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_LOG_CONEXOES(?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidade.getSessao() != null ? new BigDecimal(entidade.getSessao().longValue()) : null));
 			stmt.setString(3, entidade.getAluno());
@@ -337,9 +335,8 @@ public abstract class ServicoLogConexoesDAOBase extends ServicoDAO<Ly_log_conexo
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_LOG_CONEXOES(?,?,?,?,?,?,?,?,?)}"))
 		{	
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_LOG_CONEXOES(?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidadeVelha.getSessao() != null ? new BigDecimal(entidadeVelha.getSessao().longValue()) : null));
 			stmt.setString(3, entidadeVelha.getAluno());
@@ -384,9 +381,8 @@ public abstract class ServicoLogConexoesDAOBase extends ServicoDAO<Ly_log_conexo
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_LOG_CONEXOES(?,?,?,?,?,?,?,?,?)}"))
 		{	
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_LOG_CONEXOES(?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidadeVelha.getSessao() != null ? new BigDecimal(entidadeVelha.getSessao().longValue()) : null));
 			stmt.setString(3, entidadeVelha.getAluno());
@@ -422,9 +418,8 @@ public abstract class ServicoLogConexoesDAOBase extends ServicoDAO<Ly_log_conexo
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_LOG_CONEXOES(?,?,?,?,?)}"))
 		{	
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_LOG_CONEXOES(?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidade.getSessao() != null ? new BigDecimal(entidade.getSessao().longValue()) : null));
 			stmt.setString(3, entidade.getAluno());
@@ -464,9 +459,8 @@ public abstract class ServicoLogConexoesDAOBase extends ServicoDAO<Ly_log_conexo
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_LOG_CONEXOES(?,?,?,?,?)}"))
 		{	
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_LOG_CONEXOES(?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidade.getSessao() != null ? new BigDecimal(entidade.getSessao().longValue()) : null));
 			stmt.setString(3, entidade.getAluno());

@@ -184,10 +184,9 @@ public abstract class ServicoLogConexoesDolDAOBase extends ServicoDAO<Ly_log_con
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_LOG_CONEXOES_DOL(?,?,?,?,?)}")) {
             // Parameter 1 carries the procedure's error text back. Parameters 2 to 5 are in/out,
             // so the procedure can rewrite the row before it is inserted.
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_LOG_CONEXOES_DOL(?,?,?,?,?)}");
             stmt.setString(1, null);
             // The session is sent as a BigDecimal built from longValue(), which matches the
             // NUMERIC out registration on the same slot.
@@ -237,8 +236,7 @@ public abstract class ServicoLogConexoesDolDAOBase extends ServicoDAO<Ly_log_con
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_LOG_CONEXOES_DOL(?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_LOG_CONEXOES_DOL(?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidade).getSessao() != null ? new BigDecimal(((Ly_log_conexoes_dol) entidade).getSessao().longValue()) : null);
             stmt.setString(3, (entidade).getNum_func() != null ? ((Ly_log_conexoes_dol) entidade).getNum_func() : null);
@@ -272,8 +270,7 @@ public abstract class ServicoLogConexoesDolDAOBase extends ServicoDAO<Ly_log_con
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_LOG_CONEXOES_DOL(?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_LOG_CONEXOES_DOL(?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidadeVelha).getSessao() != null ? new BigDecimal(((Ly_log_conexoes_dol) entidadeVelha).getSessao().longValue()) : null);
             stmt.setString(3, (entidadeVelha).getNum_func() != null ? ((Ly_log_conexoes_dol) entidadeVelha).getNum_func() : null);
@@ -322,8 +319,7 @@ public abstract class ServicoLogConexoesDolDAOBase extends ServicoDAO<Ly_log_con
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_LOG_CONEXOES_DOL(?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_LOG_CONEXOES_DOL(?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidadeVelha).getSessao() != null ? new BigDecimal(((Ly_log_conexoes_dol) entidadeVelha).getSessao().longValue()) : null);
             stmt.setString(3, (entidadeVelha).getNum_func() != null ? ((Ly_log_conexoes_dol) entidadeVelha).getNum_func() : null);
@@ -364,8 +360,7 @@ public abstract class ServicoLogConexoesDolDAOBase extends ServicoDAO<Ly_log_con
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_LOG_CONEXOES_DOL(?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_LOG_CONEXOES_DOL(?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidade).getSessao() != null ? new BigDecimal(((Ly_log_conexoes_dol) entidade).getSessao().longValue()) : null);
             stmt.setString(3, (entidade).getNum_func() != null ? ((Ly_log_conexoes_dol) entidade).getNum_func() : null);
@@ -409,8 +404,7 @@ public abstract class ServicoLogConexoesDolDAOBase extends ServicoDAO<Ly_log_con
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_LOG_CONEXOES_DOL(?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_LOG_CONEXOES_DOL(?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidade).getSessao() != null ? new BigDecimal(((Ly_log_conexoes_dol) entidade).getSessao().longValue()) : null);
             stmt.setString(3, (entidade).getNum_func() != null ? ((Ly_log_conexoes_dol) entidade).getNum_func() : null);

@@ -221,8 +221,7 @@ public abstract class ServicoLogProcessosDAOBase extends ServicoDAO<Ly_log_proce
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_LOG_PROCESSOS(?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_LOG_PROCESSOS(?,?,?,?,?,?)}")) {
 
 			// Parameter 1 is the procedure's error text. It is bound to null on the way in and
 			// read back after execution.
@@ -271,8 +270,7 @@ public abstract class ServicoLogProcessosDAOBase extends ServicoDAO<Ly_log_proce
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_LOG_PROCESSOS(?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_LOG_PROCESSOS(?,?,?,?,?,?)}")) {
 
 			stmt.setString( 1, null);
 			stmt.setBigDecimal( 2, (entidade.getId_log_processos() != null) ? new BigDecimal(entidade.getId_log_processos()) : null);
@@ -304,8 +302,7 @@ public abstract class ServicoLogProcessosDAOBase extends ServicoDAO<Ly_log_proce
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_LOG_PROCESSOS(?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_LOG_PROCESSOS(?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			// Parameters 2 to 6 pass the old values as input only. Parameters 7 to 11 carry the
 			// new values and are in/out.
@@ -356,8 +353,7 @@ public abstract class ServicoLogProcessosDAOBase extends ServicoDAO<Ly_log_proce
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_LOG_PROCESSOS(?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_LOG_PROCESSOS(?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString( 1, null);
 			stmt.setBigDecimal( 2, (entidadeVelha.getId_log_processos() != null) ? new BigDecimal(entidadeVelha.getId_log_processos()) : null);
@@ -394,8 +390,7 @@ public abstract class ServicoLogProcessosDAOBase extends ServicoDAO<Ly_log_proce
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_LOG_PROCESSOS(?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_LOG_PROCESSOS(?,?,?,?,?,?)}")) {
 
 			stmt.setString( 1, null);
 			stmt.setBigDecimal( 2, (entidade.getId_log_processos() != null) ? new BigDecimal(entidade.getId_log_processos()) : null);
@@ -438,8 +433,7 @@ public abstract class ServicoLogProcessosDAOBase extends ServicoDAO<Ly_log_proce
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_LOG_PROCESSOS(?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_LOG_PROCESSOS(?,?,?,?,?,?)}")) {
 
 			stmt.setString( 1, null);
 			stmt.setBigDecimal( 2, (entidade.getId_log_processos() != null) ? new BigDecimal(entidade.getId_log_processos()) : null);

@@ -292,7 +292,6 @@ public abstract class ServicoLogoImagemDAOBase extends ServicoDAO<Ly_logo_imagem
 	@SuppressWarnings("resource")
 	@Override
 	protected String executePrI(Ly_logo_imagem entidade) {
-		CallableStatement stmt;
 		String erro;
 
 		// A missing procedure is not an error; null means nothing ran and there is no error text.
@@ -302,10 +301,9 @@ public abstract class ServicoLogoImagemDAOBase extends ServicoDAO<Ly_logo_imagem
 
 		Connection conn = this.getRepositorio().getConnection();
 		erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_LOGO_IMAGEM(?,?,?,?,?)}")) {
 			// Parameter 1 carries only the error text returned by the procedure; parameters 2 to 5
 			// are the columns in the same order as getDefinicaoColunas, sent in and read back.
-			stmt = conn.prepareCall("{call a_APrI_LY_LOGO_IMAGEM(?,?,?,?,?)}");
 			stmt.setString(1, null);
 
 			stmt.setBigDecimal(2, entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null);
@@ -346,7 +344,6 @@ public abstract class ServicoLogoImagemDAOBase extends ServicoDAO<Ly_logo_imagem
 	@SuppressWarnings("resource")
 	@Override
 	protected String executePoI(Ly_logo_imagem entidade) {
-		CallableStatement stmt;
 		String erro;
 
 		if (!existeEP("a_APoI_LY_LOGO_IMAGEM")) {
@@ -355,8 +352,7 @@ public abstract class ServicoLogoImagemDAOBase extends ServicoDAO<Ly_logo_imagem
 
 		Connection conn = this.getRepositorio().getConnection();
 		erro = "";
-		try {
-			stmt = conn.prepareCall("{call a_APoI_LY_LOGO_IMAGEM(?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_LOGO_IMAGEM(?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 
 			stmt.setBigDecimal(2, entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null);
@@ -385,7 +381,6 @@ public abstract class ServicoLogoImagemDAOBase extends ServicoDAO<Ly_logo_imagem
 	 */
 	@Override
 	protected String executePrU(Ly_logo_imagem entidadeNova, Ly_logo_imagem entidadeVelha) {
-		CallableStatement stmt;
 		String erro;
 
 		if (!existeEP("a_APrU_LY_LOGO_IMAGEM")) {
@@ -394,8 +389,7 @@ public abstract class ServicoLogoImagemDAOBase extends ServicoDAO<Ly_logo_imagem
 
 		Connection conn = this.getRepositorio().getConnection();
 		erro = "";
-		try {
-			stmt = conn.prepareCall("{call a_APrU_LY_LOGO_IMAGEM(?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_LOGO_IMAGEM(?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 
 			stmt.setBigDecimal(2, entidadeVelha.getChave() != null ? new BigDecimal(entidadeVelha.getChave()) : null);
@@ -436,7 +430,6 @@ public abstract class ServicoLogoImagemDAOBase extends ServicoDAO<Ly_logo_imagem
 	 */
 	@Override
 	protected String executePoU(Ly_logo_imagem entidadeNova, Ly_logo_imagem entidadeVelha) {
-		CallableStatement stmt;
 		String erro;
 
 		if (!existeEP("a_APoU_LY_LOGO_IMAGEM")) {
@@ -445,8 +438,7 @@ public abstract class ServicoLogoImagemDAOBase extends ServicoDAO<Ly_logo_imagem
 
 		Connection conn = this.getRepositorio().getConnection();
 		erro = "";
-		try {
-			stmt = conn.prepareCall("{call a_APoU_LY_LOGO_IMAGEM(?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_LOGO_IMAGEM(?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 
 			stmt.setBigDecimal(2, entidadeVelha.getChave() != null ? new BigDecimal(entidadeVelha.getChave()) : null);
@@ -478,7 +470,6 @@ public abstract class ServicoLogoImagemDAOBase extends ServicoDAO<Ly_logo_imagem
 	 */
 	@Override
 	protected String executePrD(Ly_logo_imagem entidade) {
-		CallableStatement stmt;
 		String erro;
 
 		if (!existeEP("a_APrD_LY_LOGO_IMAGEM")) {
@@ -487,8 +478,7 @@ public abstract class ServicoLogoImagemDAOBase extends ServicoDAO<Ly_logo_imagem
 
 		Connection conn = this.getRepositorio().getConnection();
 		erro = "";
-		try {
-			stmt = conn.prepareCall("{call a_APrD_LY_LOGO_IMAGEM(?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_LOGO_IMAGEM(?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 
 			stmt.setBigDecimal(2, entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null);
@@ -523,7 +513,6 @@ public abstract class ServicoLogoImagemDAOBase extends ServicoDAO<Ly_logo_imagem
 	 */
 	@Override
 	protected String executePoD(Ly_logo_imagem entidade) {
-		CallableStatement stmt;
 		String erro;
 
 		if (!existeEP("a_APoD_LY_LOGO_IMAGEM")) {
@@ -532,8 +521,7 @@ public abstract class ServicoLogoImagemDAOBase extends ServicoDAO<Ly_logo_imagem
 
 		Connection conn = this.getRepositorio().getConnection();
 		erro = "";
-		try {
-			stmt = conn.prepareCall("{call a_APoD_LY_LOGO_IMAGEM(?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_LOGO_IMAGEM(?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 
 			stmt.setBigDecimal(2, entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null);

@@ -539,9 +539,8 @@ public abstract class ServicoLoteVoucherDAOBase extends ServicoDAO<Ly_lote_vouch
 		}
 	      Connection conn = getRepositorio().getConnection();
 	      String erro = "";
-	      try
+	      try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_LOTE_VOUCHER(?,?,?,?,?,?,?,?,?)}"))
 	      {
-	         CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_LOTE_VOUCHER(?,?,?,?,?,?,?,?,?)}");
 	         // Position 1 goes in as null and comes back as the procedure's error text, which is
 	         // the return value.
 	         stmt.setString(1, null);
@@ -596,11 +595,10 @@ public abstract class ServicoLoteVoucherDAOBase extends ServicoDAO<Ly_lote_vouch
 		}
 	      Connection conn = getRepositorio().getConnection();
 	      String erro = "";
-	      try
+	      try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_LOTE_VOUCHER(?,?,?,?,?,?,?,?,?)}"))
 	      {
 	         // The post-insert hook receives the final values but returns only the error text; the
 	         // entity is not refreshed.
-	         CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_LOTE_VOUCHER(?,?,?,?,?,?,?,?,?)}");
 	         stmt.setString(1, null);
 	         stmt.setBigDecimal(2, entidade.getId_lote_voucher() != null ? new BigDecimal(entidade.getId_lote_voucher()) : null);
 	         stmt.setString(3, entidade.getVoucher());
@@ -632,12 +630,11 @@ public abstract class ServicoLoteVoucherDAOBase extends ServicoDAO<Ly_lote_vouch
 		}
 	      Connection conn = getRepositorio().getConnection();
 	      String erro = "";
-	      try
+	      try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_LOTE_VOUCHER(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 	      {
 	         // The procedure takes the old values first (2 to 9) and the new values second (10 to
 	         // 17), which is the reverse of this method's parameter order. Position 1 returns the
 	         // error text.
-	         CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_LOTE_VOUCHER(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 	         stmt.setString(1, null);
 	         stmt.setBigDecimal(2, entidadeVelha.getId_lote_voucher() != null ? new BigDecimal(entidadeVelha.getId_lote_voucher()) : null);
 	         stmt.setString(3, entidadeVelha.getVoucher());
@@ -695,11 +692,10 @@ public abstract class ServicoLoteVoucherDAOBase extends ServicoDAO<Ly_lote_vouch
 		}
 	      Connection conn = getRepositorio().getConnection();
 	      String erro = "";
-	      try
+	      try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_LOTE_VOUCHER(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 	      {
 	         // Same parameter layout as executePrU, but only the error text is read back; neither
 	         // entity is changed.
-	         CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_LOTE_VOUCHER(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 	         stmt.setString(1, null);
 	         stmt.setBigDecimal(2, entidadeVelha.getId_lote_voucher() != null ? new BigDecimal(entidadeVelha.getId_lote_voucher()) : null);
 	         stmt.setString(3, entidadeVelha.getVoucher());
@@ -739,9 +735,8 @@ public abstract class ServicoLoteVoucherDAOBase extends ServicoDAO<Ly_lote_vouch
 		}
 	      Connection conn = getRepositorio().getConnection();
 	      String erro = "";
-	      try
+	      try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_LOTE_VOUCHER(?,?,?,?,?,?,?,?,?)}"))
 	      {
-	         CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_LOTE_VOUCHER(?,?,?,?,?,?,?,?,?)}");
 	         stmt.setString(1, null);
 	         stmt.setBigDecimal(2, entidade.getId_lote_voucher() != null ? new BigDecimal(entidade.getId_lote_voucher()) : null);
 	         stmt.setString(3, entidade.getVoucher());
@@ -791,10 +786,9 @@ public abstract class ServicoLoteVoucherDAOBase extends ServicoDAO<Ly_lote_vouch
 		}
 	      Connection conn = getRepositorio().getConnection();
 	      String erro = "";
-	      try
+	      try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_LOTE_VOUCHER(?,?,?,?,?,?,?,?,?)}"))
 	      {
 	         // The post-delete hook returns only the error text; the entity is left as it was.
-	         CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_LOTE_VOUCHER(?,?,?,?,?,?,?,?,?)}");
 	         stmt.setString(1, null);
 	         stmt.setBigDecimal(2, entidade.getId_lote_voucher() != null ? new BigDecimal(entidade.getId_lote_voucher()) : null);
 	         stmt.setString(3, entidade.getVoucher());

@@ -571,10 +571,9 @@ public abstract class ServicoMantenedoraDAOBase extends ServicoDAO<Ly_mantenedor
         // Starts as "" and is replaced by slot 1 after execute. A failing call never reaches the
         // return, because the catch always throws.
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_MANTENEDORA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Slot 1 is the error output and slots 2–19 carry the columns in getDefinicaoColunas
             // order. The 19 placeholders must match the bindings and registrations below.
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_MANTENEDORA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
                 // Slot 1 is sent as null and registered as output, so it serves only to bring back
                 // the procedure's error text.
@@ -658,10 +657,9 @@ public abstract class ServicoMantenedoraDAOBase extends ServicoDAO<Ly_mantenedor
          Connection conn = this.getRepositorio().getConnection();
          String erro = "";
 
-         try {
+         try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_MANTENEDORA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
              // The post-insert hook gets the same 19-slot layout as the pre-insert one. Only slot
              // 1 is output, so the entity is not changed after the insert.
-             CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_MANTENEDORA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
                 stmt.setString(1, null);
                 stmt.setString(2, entidade.getMantenedora()!=null?entidade.getMantenedora():null);
@@ -706,12 +704,11 @@ public abstract class ServicoMantenedoraDAOBase extends ServicoDAO<Ly_mantenedor
             return null;
         Connection conn = this.getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_MANTENEDORA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Placeholder layout for the update procedure: slot 1 is the error text, slots 2–19
             // the old values and slots 20–37 the new values. Each block follows the column order
             // of getDefinicaoColunas. The count of 37 question marks must stay in step with the
             // bindings.
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_MANTENEDORA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
                 stmt.setString(1, null);
                 stmt.setString(2, entidadeVelha.getMantenedora() !=null?entidadeVelha.getMantenedora():null);
@@ -813,11 +810,10 @@ public abstract class ServicoMantenedoraDAOBase extends ServicoDAO<Ly_mantenedor
             return null;
         Connection conn = this.getRepositorio().getConnection();
         String erro = "";
-         try {
+         try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_MANTENEDORA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
              // Same 37-slot layout as the pre-update call: error, 19 old values, 19 new values.
              // Only slot 1 is registered as output, so the post-update hook cannot alter the
              // entity.
-             CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_MANTENEDORA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
                 stmt.setString(1, null);
                 stmt.setString(2, entidadeVelha.getMantenedora() !=null?entidadeVelha.getMantenedora():null);
@@ -879,11 +875,10 @@ public abstract class ServicoMantenedoraDAOBase extends ServicoDAO<Ly_mantenedor
             return null;
         Connection conn = this.getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_MANTENEDORA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // The pre-delete call uses the 19-slot layout with every slot as output. The values
             // read back replace the entity's fields before the delete and before the post-delete
             // call sees them.
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_MANTENEDORA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
                 stmt.setString(1, null);
                 stmt.setString(2, entidade.getMantenedora() !=null?entidade.getMantenedora():null);
@@ -964,10 +959,9 @@ public abstract class ServicoMantenedoraDAOBase extends ServicoDAO<Ly_mantenedor
             return null;
         Connection conn = this.getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_MANTENEDORA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // The post-delete hook receives the deleted row's values. Only slot 1 is output, so
             // the entity stays as it was.
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_MANTENEDORA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
                 stmt.setString(1, null);
                 stmt.setString(2, entidade.getMantenedora() !=null?entidade.getMantenedora():null);

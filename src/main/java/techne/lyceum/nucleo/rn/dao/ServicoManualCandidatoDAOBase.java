@@ -366,14 +366,12 @@ public abstract class ServicoManualCandidatoDAOBase extends ServicoDAO<Ly_manual
 			return null;
 		}
 		Connection conn = getRepositorio( ).getConnection( );
-		CallableStatement stmt;
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_MANUAL_CANDIDATO(?,?,?,?,?,?,?)}"))
 		{
 			// Slot 1 is sent as null and comes back holding the procedure's error text. Slots 2 to
 			// 7 follow the column order of getDefinicaoColunas, and changing that order here must
 			// be matched in the procedure's signature.
-			stmt = conn.prepareCall("{call a_APrI_LY_MANUAL_CANDIDATO(?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getConcurso());
 			stmt.setString(3, entidade.getDescricao());
@@ -424,13 +422,11 @@ public abstract class ServicoManualCandidatoDAOBase extends ServicoDAO<Ly_manual
 			return null;
 		}
 		Connection conn = getRepositorio( ).getConnection( );
-		CallableStatement stmt;
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_MANUAL_CANDIDATO(?,?,?,?,?,?,?)}"))
 		{
 			// The post-insert procedure only reports errors. Only slot 1 is registered as output,
 			// and the entity is left as it was.
-			stmt = conn.prepareCall("{call a_APoI_LY_MANUAL_CANDIDATO(?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getConcurso());
 			stmt.setString(3, entidade.getDescricao());
@@ -465,13 +461,11 @@ public abstract class ServicoManualCandidatoDAOBase extends ServicoDAO<Ly_manual
 			return null;
 		}
 		Connection conn = getRepositorio( ).getConnection( );
-		CallableStatement stmt;
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_MANUAL_CANDIDATO(?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// Slots 2 to 7 carry the old values and are input only. Slots 8 to 13 carry the new
 			// values and are read back afterwards, so the procedure can only rewrite the new row.
-			stmt = conn.prepareCall("{call a_APrU_LY_MANUAL_CANDIDATO(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getConcurso());
 			stmt.setString(3, entidadeVelha.getDescricao());
@@ -524,13 +518,11 @@ public abstract class ServicoManualCandidatoDAOBase extends ServicoDAO<Ly_manual
 			return null;
 		}
 		Connection conn = getRepositorio( ).getConnection( );
-		CallableStatement stmt;
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_MANUAL_CANDIDATO(?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// The post-update procedure receives old and new values but only its error slot is
 			// read back.
-			stmt = conn.prepareCall("{call a_APoU_LY_MANUAL_CANDIDATO(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getConcurso());
 			stmt.setString(3, entidadeVelha.getDescricao());
@@ -571,13 +563,11 @@ public abstract class ServicoManualCandidatoDAOBase extends ServicoDAO<Ly_manual
 			return null;
 		}
 		Connection conn = getRepositorio( ).getConnection( );
-		CallableStatement stmt;
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_MANUAL_CANDIDATO(?,?,?,?,?,?,?)}"))
 		{
 			// The pre-delete procedure gets the same slots as pre-insert and its out values are
 			// copied back into the entity about to be removed.
-			stmt = conn.prepareCall("{call a_APrD_LY_MANUAL_CANDIDATO(?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getConcurso());
 			stmt.setString(3, entidade.getDescricao());
@@ -624,11 +614,9 @@ public abstract class ServicoManualCandidatoDAOBase extends ServicoDAO<Ly_manual
 			return null;
 		}
 		Connection conn = getRepositorio( ).getConnection( );
-		CallableStatement stmt;
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_MANUAL_CANDIDATO(?,?,?,?,?,?,?)}"))
 		{
-			stmt = conn.prepareCall("{call a_APoD_LY_MANUAL_CANDIDATO(?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getConcurso());
 			stmt.setString(3, entidade.getDescricao());

@@ -307,9 +307,8 @@ public abstract class ServicoMarcaDAOBase extends ServicoDAO<Ly_marca>
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_MARCA(?,?,?,?)}"))
 		{
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_MARCA(?,?,?,?)}");
 
 			// Parameter 1 goes in as null and comes back as the procedure's error text, which this
 			// method returns to the caller.
@@ -363,9 +362,8 @@ public abstract class ServicoMarcaDAOBase extends ServicoDAO<Ly_marca>
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_MARCA(?,?,?,?)}"))
 		{
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_MARCA(?,?,?,?)}");
 		
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getMarca());
@@ -402,11 +400,10 @@ public abstract class ServicoMarcaDAOBase extends ServicoDAO<Ly_marca>
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_MARCA(?,?,?,?,?,?,?)}"))
 		{
 			// The order is the error slot, then the old marca, descricao and chave, then the new
 			// ones. Only 5 to 7 are outputs, so only entidadeNova is rewritten.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_MARCA(?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getMarca());
@@ -457,9 +454,8 @@ public abstract class ServicoMarcaDAOBase extends ServicoDAO<Ly_marca>
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_MARCA(?,?,?,?,?,?,?)}"))
 		{
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_MARCA(?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getMarca());
@@ -499,9 +495,8 @@ public abstract class ServicoMarcaDAOBase extends ServicoDAO<Ly_marca>
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_MARCA(?,?,?,?)}"))
 		{
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_MARCA(?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getMarca());
 			stmt.setString(3, entidade.getDescricao());
@@ -544,9 +539,8 @@ public abstract class ServicoMarcaDAOBase extends ServicoDAO<Ly_marca>
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_MARCA(?,?,?,?)}"))
 		{
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_MARCA(?,?,?,?)}");
 			
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getMarca());

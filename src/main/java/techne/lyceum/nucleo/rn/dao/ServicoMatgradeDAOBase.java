@@ -348,8 +348,7 @@ public abstract class ServicoMatgradeDAOBase extends ServicoDAO<Ly_matgrade> {
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_MATGRADE(?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_MATGRADE(?,?,?,?,?,?,?)}")) {
 			// Parameter 1 carries the procedure's error text back. It is sent as null and
 			// registered as an output below. Parameters 2 to 7 follow the column order of
 			// getDefinicaoColunas.
@@ -402,8 +401,7 @@ public abstract class ServicoMatgradeDAOBase extends ServicoDAO<Ly_matgrade> {
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_MATGRADE(?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_MATGRADE(?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 
 			stmt.setString(2, entidade.getAluno());
@@ -434,8 +432,7 @@ public abstract class ServicoMatgradeDAOBase extends ServicoDAO<Ly_matgrade> {
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_MATGRADE(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_MATGRADE(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 
 			// Parameters 2 to 7 send the old row as input only. Parameters 8 to 13 send the new
@@ -490,10 +487,9 @@ public abstract class ServicoMatgradeDAOBase extends ServicoDAO<Ly_matgrade> {
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_MATGRADE(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// The parameter layout is the same as in executePrU: old row in 2 to 7, new row in 8
 			// to 13. Only parameter 1 is read back.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_MATGRADE(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 
 			stmt.setString(2, entidadeVelha.getAluno());
@@ -531,8 +527,7 @@ public abstract class ServicoMatgradeDAOBase extends ServicoDAO<Ly_matgrade> {
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_MATGRADE(?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_MATGRADE(?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 
 			stmt.setString(2, entidade.getAluno());
@@ -577,8 +572,7 @@ public abstract class ServicoMatgradeDAOBase extends ServicoDAO<Ly_matgrade> {
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_MATGRADE(?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_MATGRADE(?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 
 			stmt.setString(2, entidade.getAluno());

@@ -264,8 +264,7 @@ public abstract class ServicoMatriculaDocaluDAOBase extends ServicoDAO<Ly_matric
             return null;
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_MATRICULA_DOCALU(?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_MATRICULA_DOCALU(?,?,?,?)}")) {
             // Parameter 1 is the error slot. It is sent in as NULL, and whatever text the
             // procedure leaves there is returned. A non-null result is the procedure's error
             // message.
@@ -306,8 +305,7 @@ public abstract class ServicoMatriculaDocaluDAOBase extends ServicoDAO<Ly_matric
             return null;
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_MATRICULA_DOCALU(?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_MATRICULA_DOCALU(?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getAno() != null ? new java.math.BigDecimal(entidade
                     .getAno()) : null);
@@ -337,8 +335,7 @@ public abstract class ServicoMatriculaDocaluDAOBase extends ServicoDAO<Ly_matric
             return null;
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_MATRICULA_DOCALU(?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_MATRICULA_DOCALU(?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidadeVelha.getAno() != null ? new java.math.BigDecimal(entidadeVelha
                     .getAno()) : null);
@@ -381,8 +378,7 @@ public abstract class ServicoMatriculaDocaluDAOBase extends ServicoDAO<Ly_matric
             return null;
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_MATRICULA_DOCALU(?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_MATRICULA_DOCALU(?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidadeVelha.getAno() != null ? new java.math.BigDecimal(entidadeVelha
                     .getAno()) : null);
@@ -418,8 +414,7 @@ public abstract class ServicoMatriculaDocaluDAOBase extends ServicoDAO<Ly_matric
             return null;
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_MATRICULA_DOCALU(?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_MATRICULA_DOCALU(?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getAno() != null ? new java.math.BigDecimal(entidade
                     .getAno()) : null);
@@ -453,8 +448,7 @@ public abstract class ServicoMatriculaDocaluDAOBase extends ServicoDAO<Ly_matric
             return null;
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_MATRICULA_DOCALU(?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_MATRICULA_DOCALU(?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getAno() != null ? new java.math.BigDecimal(entidade
                     .getAno()) : null);

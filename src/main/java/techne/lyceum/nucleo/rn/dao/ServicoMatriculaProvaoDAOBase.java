@@ -414,9 +414,8 @@ public abstract class ServicoMatriculaProvaoDAOBase extends
         Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-            CallableStatement stmt = conn
-					.prepareCall("{call a_APrI_LY_MATRICULA_PROVAO(?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APrI_LY_MATRICULA_PROVAO(?,?,?,?,?,?,?,?,?,?,?)}")) {
 
             stmt.setString(1, null);
             stmt.setString(2, entidade.getProva());
@@ -483,9 +482,8 @@ public abstract class ServicoMatriculaProvaoDAOBase extends
         Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-            CallableStatement stmt = conn
-					.prepareCall("{call a_APoI_LY_MATRICULA_PROVAO(?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APoI_LY_MATRICULA_PROVAO(?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidade.getProva());
             stmt.setString(3, entidade.getArea());
@@ -525,9 +523,8 @@ public abstract class ServicoMatriculaProvaoDAOBase extends
         Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-            CallableStatement stmt = conn
-					.prepareCall("{call a_APrU_LY_MATRICULA_PROVAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APrU_LY_MATRICULA_PROVAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
                     stmt.setString(1, null);
                     stmt.setString(2, entidadeVelha.getProva());
@@ -601,9 +598,8 @@ public abstract class ServicoMatriculaProvaoDAOBase extends
         Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-            CallableStatement stmt = conn
-					.prepareCall("{call a_APoU_LY_MATRICULA_PROVAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APoU_LY_MATRICULA_PROVAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
                     stmt.setString(1, null);
                     stmt.setString(2, entidadeVelha.getProva());
                     stmt.setString(3, entidadeVelha.getArea());
@@ -652,9 +648,8 @@ public abstract class ServicoMatriculaProvaoDAOBase extends
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
-            CallableStatement stmt = conn
-					.prepareCall("{call a_APrD_LY_MATRICULA_PROVAO(?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn
+					.prepareCall("{call a_APrD_LY_MATRICULA_PROVAO(?,?,?,?,?,?,?,?,?,?,?)}")) {
                 stmt.setString(1, null);
             stmt.setString(2, entidade.getProva());
             stmt.setString(3, entidade.getArea());
@@ -713,9 +708,8 @@ public abstract class ServicoMatriculaProvaoDAOBase extends
         Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-            CallableStatement stmt = conn
-					.prepareCall("{call a_APoD_LY_MATRICULA_PROVAO(?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APoD_LY_MATRICULA_PROVAO(?,?,?,?,?,?,?,?,?,?,?)}")) {
                 stmt.setString(1, null);
             stmt.setString(2, entidade.getProva());
             stmt.setString(3, entidade.getArea());

@@ -230,8 +230,7 @@ public abstract class ServicoMiniCurriculoDAOBase extends ServicoDAO<Ly_mini_cur
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try{
-		CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_MINI_CURRICULO(?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_MINI_CURRICULO(?,?,?,?,?,?)}")){
 
 		// Parameter 1 is sent as null and used only to receive the error text.
 		stmt.setString(1, null);
@@ -285,8 +284,7 @@ public abstract class ServicoMiniCurriculoDAOBase extends ServicoDAO<Ly_mini_cur
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try{
-		CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_MINI_CURRICULO(?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_MINI_CURRICULO(?,?,?,?,?,?)}")){
 
 		stmt.setString(1, null);
 		stmt.setString(2, entidade.getCurriculo_desc());
@@ -318,8 +316,7 @@ public abstract class ServicoMiniCurriculoDAOBase extends ServicoDAO<Ly_mini_cur
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try{
-		CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_MINI_CURRICULO(?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_MINI_CURRICULO(?,?,?,?,?,?,?,?,?,?,?)}")){
 
 		stmt.setString(1, null);
 		stmt.setString(2, entidadeVelha.getCurriculo_desc());
@@ -372,8 +369,7 @@ public abstract class ServicoMiniCurriculoDAOBase extends ServicoDAO<Ly_mini_cur
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try{
-		CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_MINI_CURRICULO(?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_MINI_CURRICULO(?,?,?,?,?,?,?,?,?,?,?)}")){
 
 		stmt.setString(1, null);
 		stmt.setString(2, entidadeVelha.getCurriculo_desc());
@@ -410,8 +406,7 @@ public abstract class ServicoMiniCurriculoDAOBase extends ServicoDAO<Ly_mini_cur
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try{
-		CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_MINI_CURRICULO(?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_MINI_CURRICULO(?,?,?,?,?,?)}")){
 
 		stmt.setString(1, null);
 		stmt.setString(2, entidade.getCurriculo_desc());
@@ -458,8 +453,7 @@ public abstract class ServicoMiniCurriculoDAOBase extends ServicoDAO<Ly_mini_cur
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try{
-		CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_MINI_CURRICULO(?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_MINI_CURRICULO(?,?,?,?,?,?)}")){
 
 		stmt.setString(1, null);
 		stmt.setString(2, entidade.getCurriculo_desc());

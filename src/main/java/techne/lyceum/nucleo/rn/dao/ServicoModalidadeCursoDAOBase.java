@@ -341,12 +341,11 @@ public abstract class ServicoModalidadeCursoDAOBase extends ServicoDAO<Ly_modali
         Connection conn = this.getRepositorio().getConnection();
         String erro = "";
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_MODALIDADE_CURSO(?,?,?,?,?,?,?)}")) {
 
             // Every parameter is sent in and also registered as an out parameter, so the procedure
             // can rewrite the row before insertion. Position 1 carries its error text back.
             // Positions 2 to 7 are copied back onto entidade below.
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_MODALIDADE_CURSO(?,?,?,?,?,?,?)}");
 
             stmt.setString(1, null);
             stmt.setString(2, entidade.getModalidade());
@@ -404,11 +403,10 @@ public abstract class ServicoModalidadeCursoDAOBase extends ServicoDAO<Ly_modali
         Connection conn = this.getRepositorio().getConnection();
         String erro = "";
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_MODALIDADE_CURSO(?,?,?,?,?,?,?)}")) {
 
             // Only position 1 is registered as an out parameter here. The procedure can report an
             // error text but cannot change entidade.
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_MODALIDADE_CURSO(?,?,?,?,?,?,?)}");
 
             stmt.setString(1, null);
             stmt.setString(2, entidade.getModalidade());
@@ -446,12 +444,11 @@ public abstract class ServicoModalidadeCursoDAOBase extends ServicoDAO<Ly_modali
         Connection conn = this.getRepositorio().getConnection();
         String erro = "";
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_MODALIDADE_CURSO(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
             // Positions 2 to 7 carry the old row and are input only. Positions 8 to 13 carry the
             // new row and are also outputs. Only entidadeNova is rewritten from the result, even
             // though the method takes entidadeNova first.
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_MODALIDADE_CURSO(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
             stmt.setString(1, null);
 
@@ -514,9 +511,8 @@ public abstract class ServicoModalidadeCursoDAOBase extends ServicoDAO<Ly_modali
         Connection conn = this.getRepositorio().getConnection();
         String erro = "";
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_MODALIDADE_CURSO(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_MODALIDADE_CURSO(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
             stmt.setString(1, null);
 
@@ -566,9 +562,8 @@ public abstract class ServicoModalidadeCursoDAOBase extends ServicoDAO<Ly_modali
         Connection conn = this.getRepositorio().getConnection();
         String erro = "";
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_MODALIDADE_CURSO(?,?,?,?,?,?,?)}")) {
 
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_MODALIDADE_CURSO(?,?,?,?,?,?,?)}");
 
             stmt.setString(1, null);
             stmt.setString(2, entidade.getModalidade());
@@ -619,9 +614,8 @@ public abstract class ServicoModalidadeCursoDAOBase extends ServicoDAO<Ly_modali
         Connection conn = this.getRepositorio().getConnection();
         String erro = "";
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_MODALIDADE_CURSO(?,?,?,?,?,?,?)}")) {
 
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_MODALIDADE_CURSO(?,?,?,?,?,?,?)}");
 
             stmt.setString(1, null);
             stmt.setString(2, entidade.getModalidade());

@@ -696,11 +696,10 @@ public abstract class ServicoMonitoriaDAOBase extends ServicoDAO<Ly_monitoria>
 		java.sql.Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
 		
-		try
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_MONITORIA(?,?,?,?,?,?,?,?)}"))
 		{
 			// Parameter 1 carries the procedure's error text back. It is sent as null and read
 			// after execution.
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_MONITORIA(?,?,?,?,?,?,?,?)}");
 			
 			stmt.setString(1, null);
 			
@@ -783,11 +782,10 @@ public abstract class ServicoMonitoriaDAOBase extends ServicoDAO<Ly_monitoria>
 		java.sql.Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
 		
-		try
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_MONITORIA(?,?,?,?,?,?,?,?)}"))
 		{
 			// The post-insert hook only reports an error through parameter 1. The entity is not
 			// updated from its outputs.
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_MONITORIA(?,?,?,?,?,?,?,?)}");
 			
 			stmt.setString(1, null);
 			
@@ -835,13 +833,12 @@ public abstract class ServicoMonitoriaDAOBase extends ServicoDAO<Ly_monitoria>
 		java.sql.Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
 		
-		try
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_MONITORIA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// Positions 2 to 8 carry the old row as input only. Positions 9 to 15 carry the new
 			// row and are registered as outputs, so only entidadeNova can be changed by the
 			// procedure. The old values come first even though the method takes the new entity
 			// first.
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_MONITORIA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			
 			stmt.setString(1, null);
 			
@@ -933,10 +930,9 @@ public abstract class ServicoMonitoriaDAOBase extends ServicoDAO<Ly_monitoria>
 		java.sql.Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
 		
-		try
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_MONITORIA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// Only parameter 1 is registered, so the post-update hook cannot change entidadeNova.
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_MONITORIA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			
 			stmt.setString(1, null);
 			
@@ -998,11 +994,10 @@ public abstract class ServicoMonitoriaDAOBase extends ServicoDAO<Ly_monitoria>
 		java.sql.Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
 		
-		try
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_MONITORIA(?,?,?,?,?,?,?,?)}"))
 		{
 			// Like the pre-insert hook, the pre-delete procedure can rewrite positions 2 to 8, and
 			// those values are copied back into the entity.
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_MONITORIA(?,?,?,?,?,?,?,?)}");
 			
 			stmt.setString(1, null);
 			
@@ -1078,10 +1073,9 @@ public abstract class ServicoMonitoriaDAOBase extends ServicoDAO<Ly_monitoria>
 		java.sql.Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
 		
-		try
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_MONITORIA(?,?,?,?,?,?,?,?)}"))
 		{
 			// The post-delete hook only reports an error through parameter 1.
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_MONITORIA(?,?,?,?,?,?,?,?)}");
 			
 			stmt.setString(1, null);
 			

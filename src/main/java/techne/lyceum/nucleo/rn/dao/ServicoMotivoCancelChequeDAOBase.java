@@ -286,11 +286,10 @@ public abstract class ServicoMotivoCancelChequeDAOBase extends ServicoDAO<Ly_mot
 		} else {
 			Connection conn = getRepositorio().getConnection();
 			String erro = "";
-			try {
+			StringBuilder sql = new StringBuilder("{call a_APrI_LY_MOTIVO_CANCEL_CHEQUE(?,?,?)}");
+			try (CallableStatement stmt = conn.prepareCall(sql.toString())) {
 				// Parameter 1 is an error slot sent as null and read back as the procedure's
 				// message. Parameters 2 and 3 carry the code and description.
-				StringBuilder sql = new StringBuilder("{call a_APrI_LY_MOTIVO_CANCEL_CHEQUE(?,?,?)}");
-				CallableStatement stmt = conn.prepareCall(sql.toString());
 				stmt.setString(1, null);
 				stmt.setString(2, entidade.getMotivo_cancelam_cheque());
 				stmt.setString(3, entidade.getDescricao());
@@ -330,11 +329,10 @@ public abstract class ServicoMotivoCancelChequeDAOBase extends ServicoDAO<Ly_mot
 		} else {
 			Connection conn = getRepositorio().getConnection();
 			String erro = "";
-			try {
+			StringBuilder sql = new StringBuilder("{call a_APoI_LY_MOTIVO_CANCEL_CHEQUE(?,?,?)}");
+			try (CallableStatement stmt = conn.prepareCall(sql.toString())) {
 				// After insert only the error slot is read back, so the entity keeps the values it
 				// was inserted with.
-				StringBuilder sql = new StringBuilder("{call a_APoI_LY_MOTIVO_CANCEL_CHEQUE(?,?,?)}");
-				CallableStatement stmt = conn.prepareCall(sql.toString());
 				stmt.setString(1, null);
 				stmt.setString(2, entidade.getMotivo_cancelam_cheque());
 				stmt.setString(3, entidade.getDescricao());
@@ -367,12 +365,11 @@ public abstract class ServicoMotivoCancelChequeDAOBase extends ServicoDAO<Ly_mot
 		} else {
 			Connection conn = getRepositorio().getConnection();
 			String erro = "";
-			try {
+			StringBuilder sql = new StringBuilder("{call a_APrU_LY_MOTIVO_CANCEL_CHEQUE(?,?,?,?,?)}");
+			try (CallableStatement stmt = conn.prepareCall(sql.toString())) {
 				// Parameters 2 and 3 take the old values as input only. Parameters 4 and 5 take
 				// the new values and are read back, so only entidadeNova can be changed by the
 				// procedure.
-				StringBuilder sql = new StringBuilder("{call a_APrU_LY_MOTIVO_CANCEL_CHEQUE(?,?,?,?,?)}");
-				CallableStatement stmt = conn.prepareCall(sql.toString());
 				stmt.setString(1, null);
 				stmt.setString(2, entidadeVelha.getMotivo_cancelam_cheque());
 				stmt.setString(3, entidadeVelha.getDescricao());
@@ -413,11 +410,10 @@ public abstract class ServicoMotivoCancelChequeDAOBase extends ServicoDAO<Ly_mot
 		} else {
 			Connection conn = getRepositorio().getConnection();
 			String erro = "";
-			try {
+			StringBuilder sql = new StringBuilder("{call a_APoU_LY_MOTIVO_CANCEL_CHEQUE(?,?,?,?,?)}");
+			try (CallableStatement stmt = conn.prepareCall(sql.toString())) {
 				// The post-update call passes old and new values but reads back only the error
 				// slot. Neither entity is modified.
-				StringBuilder sql = new StringBuilder("{call a_APoU_LY_MOTIVO_CANCEL_CHEQUE(?,?,?,?,?)}");
-				CallableStatement stmt = conn.prepareCall(sql.toString());
 				stmt.setString(1, null);
 				stmt.setString(2, entidadeVelha.getMotivo_cancelam_cheque());
 				stmt.setString(3, entidadeVelha.getDescricao());
@@ -450,11 +446,10 @@ public abstract class ServicoMotivoCancelChequeDAOBase extends ServicoDAO<Ly_mot
 		} else {
 			Connection conn = getRepositorio().getConnection();
 			String erro = "";
-			try {
+			StringBuilder sql = new StringBuilder("{call a_APrD_LY_MOTIVO_CANCEL_CHEQUE(?,?,?)}");
+			try (CallableStatement stmt = conn.prepareCall(sql.toString())) {
 				// The pre-delete call can rewrite the entity's code and description, which are
 				// copied back from parameters 2 and 3.
-				StringBuilder sql = new StringBuilder("{call a_APrD_LY_MOTIVO_CANCEL_CHEQUE(?,?,?)}");
-				CallableStatement stmt = conn.prepareCall(sql.toString());
 				stmt.setString(1, null);
 				stmt.setString(2, entidade.getMotivo_cancelam_cheque());
 				stmt.setString(3, entidade.getDescricao());
@@ -489,10 +484,9 @@ public abstract class ServicoMotivoCancelChequeDAOBase extends ServicoDAO<Ly_mot
 		} else {
 			Connection conn = getRepositorio().getConnection();
 			String erro = "";
-			try {
+			StringBuilder sql = new StringBuilder("{call a_APoD_LY_MOTIVO_CANCEL_CHEQUE(?,?,?)}");
+			try (CallableStatement stmt = conn.prepareCall(sql.toString())) {
 				// After delete only the error slot is read, and the entity is left as it was.
-				StringBuilder sql = new StringBuilder("{call a_APoD_LY_MOTIVO_CANCEL_CHEQUE(?,?,?)}");
-				CallableStatement stmt = conn.prepareCall(sql.toString());
 				stmt.setString(1, null);
 				stmt.setString(2, entidade.getMotivo_cancelam_cheque());
 				stmt.setString(3, entidade.getDescricao());

@@ -163,12 +163,10 @@ public abstract class ServicoMotivoCancelNpDAOBase extends ServicoDAO<Ly_motivo_
 		if (!existeEP("a_APrI_LY_MOTIVO_CANCEL_NP")) { return null; }
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_MOTIVO_CANCEL_NP(?,?,?)}")) {
 
-			CallableStatement stmt;
 			// Slot 1 starts as null and is read back as the procedure's error text. Slots 2 and 3
 			// are in/out, so the procedure may rewrite the values that will be inserted.
-			stmt = conn.prepareCall("{call a_APrI_LY_MOTIVO_CANCEL_NP(?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getMotivo_cancel_np());
 			stmt.setString(3, entidade.getDescricao());
@@ -198,12 +196,10 @@ public abstract class ServicoMotivoCancelNpDAOBase extends ServicoDAO<Ly_motivo_
 		if (!existeEP("a_APoI_LY_MOTIVO_CANCEL_NP")) { return null; }
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_MOTIVO_CANCEL_NP(?,?,?)}")) {
 
-			CallableStatement stmt;
 			// In the post-insert hook only slot 1 is an out parameter. The row values are sent but
 			// never copied back into the entity.
-			stmt = conn.prepareCall("{call a_APoI_LY_MOTIVO_CANCEL_NP(?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getMotivo_cancel_np());
 			stmt.setString(3, entidade.getDescricao());
@@ -227,12 +223,10 @@ public abstract class ServicoMotivoCancelNpDAOBase extends ServicoDAO<Ly_motivo_
 		if (!existeEP("a_APrU_LY_MOTIVO_CANCEL_NP")) { return null; }
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_MOTIVO_CANCEL_NP(?,?,?,?,?)}")) {
 
-			CallableStatement stmt;
 			// Old values go in slots 2 and 3 as input only. New values in slots 4 and 5 are
 			// in/out, so only the new entity can be rewritten by the procedure.
-			stmt = conn.prepareCall("{call a_APrU_LY_MOTIVO_CANCEL_NP(?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getMotivo_cancel_np());
 			stmt.setString(3, entidadeVelha.getDescricao());
@@ -262,10 +256,8 @@ public abstract class ServicoMotivoCancelNpDAOBase extends ServicoDAO<Ly_motivo_
 		if (!existeEP("a_APoU_LY_MOTIVO_CANCEL_NP")) { return null; }
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_MOTIVO_CANCEL_NP(?,?,?,?,?)}")) {
 
-			CallableStatement stmt;
-			stmt = conn.prepareCall("{call a_APoU_LY_MOTIVO_CANCEL_NP(?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getMotivo_cancel_np());
 			stmt.setString(3, entidadeVelha.getDescricao());
@@ -291,12 +283,10 @@ public abstract class ServicoMotivoCancelNpDAOBase extends ServicoDAO<Ly_motivo_
 		if (!existeEP("a_APrD_LY_MOTIVO_CANCEL_NP")) { return null; }
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_MOTIVO_CANCEL_NP(?,?,?)}")) {
 
-			CallableStatement stmt;
 			// The pre-delete hook registers slots 2 and 3 as out parameters and copies them back
 			// into the entity, the same way the pre-insert hook does.
-			stmt = conn.prepareCall("{call a_APrD_LY_MOTIVO_CANCEL_NP(?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getMotivo_cancel_np());
 			stmt.setString(3, entidade.getDescricao());
@@ -324,10 +314,8 @@ public abstract class ServicoMotivoCancelNpDAOBase extends ServicoDAO<Ly_motivo_
 		if (!existeEP("a_APoD_LY_MOTIVO_CANCEL_NP")) { return null; }
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_MOTIVO_CANCEL_NP(?,?,?)}")) {
 
-			CallableStatement stmt;
-			stmt = conn.prepareCall("{call a_APoD_LY_MOTIVO_CANCEL_NP(?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getMotivo_cancel_np());
 			stmt.setString(3, entidade.getDescricao());

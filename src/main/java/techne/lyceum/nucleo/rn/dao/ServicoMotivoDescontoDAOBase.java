@@ -211,8 +211,7 @@ public abstract class ServicoMotivoDescontoDAOBase extends ServicoDAO<Ly_motivo_
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_MOTIVO_DESCONTO(?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_MOTIVO_DESCONTO(?,?,?)}")) {
 			// Parameter 1 carries the procedure's error message out. Parameters 2 and 3 are
 			// in/out, so the procedure may rewrite the code and description before the row is
 			// inserted.
@@ -250,8 +249,7 @@ public abstract class ServicoMotivoDescontoDAOBase extends ServicoDAO<Ly_motivo_
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_MOTIVO_DESCONTO(?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_MOTIVO_DESCONTO(?,?,?)}")) {
 			// Only the error message is registered as output here. After the insert, the procedure
 			// cannot change the entity's fields.
 			stmt.setString(1, null);
@@ -282,8 +280,7 @@ public abstract class ServicoMotivoDescontoDAOBase extends ServicoDAO<Ly_motivo_
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_MOTIVO_DESCONTO(?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_MOTIVO_DESCONTO(?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			// Old values (2, 3) are input only. New values (4, 5) are in/out, so only the new
 			// entity can be rewritten by the procedure.
@@ -320,8 +317,7 @@ public abstract class ServicoMotivoDescontoDAOBase extends ServicoDAO<Ly_motivo_
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_MOTIVO_DESCONTO(?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_MOTIVO_DESCONTO(?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getMotivo_desconto());
 			stmt.setString(3, entidadeVelha.getDescricao());
@@ -352,8 +348,7 @@ public abstract class ServicoMotivoDescontoDAOBase extends ServicoDAO<Ly_motivo_
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_MOTIVO_DESCONTO(?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_MOTIVO_DESCONTO(?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getMotivo_desconto());
 			stmt.setString(3, entidade.getDescricao());
@@ -386,8 +381,7 @@ public abstract class ServicoMotivoDescontoDAOBase extends ServicoDAO<Ly_motivo_
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_MOTIVO_DESCONTO(?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_MOTIVO_DESCONTO(?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getMotivo_desconto());
 			stmt.setString(3, entidade.getDescricao());

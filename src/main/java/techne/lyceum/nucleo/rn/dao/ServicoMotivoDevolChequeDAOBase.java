@@ -240,9 +240,8 @@ public abstract class ServicoMotivoDevolChequeDAOBase extends ServicoDAO<Ly_moti
 
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall(
-					"{call a_APrI_LY_MOTIVO_DEVOL_CHEQUE(?,?,?,?)}" );
+		try (CallableStatement stmt = conn.prepareCall(
+					"{call a_APrI_LY_MOTIVO_DEVOL_CHEQUE(?,?,?,?)}" )) {
 
 			// Parameter 1 carries the error text back from the procedure. It is sent as null and
 			// read after execute.
@@ -288,9 +287,8 @@ public abstract class ServicoMotivoDevolChequeDAOBase extends ServicoDAO<Ly_moti
 
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall(
-				"{call a_APoI_LY_MOTIVO_DEVOL_CHEQUE(?,?,?,?)}" );
+		try (CallableStatement stmt = conn.prepareCall(
+				"{call a_APoI_LY_MOTIVO_DEVOL_CHEQUE(?,?,?,?)}" )) {
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getMotivo_devolucao_cheque());
@@ -329,9 +327,8 @@ public abstract class ServicoMotivoDevolChequeDAOBase extends ServicoDAO<Ly_moti
 
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall(
-					"{call a_APrU_LY_MOTIVO_DEVOL_CHEQUE(?,?,?,?,?,?,?)}" );	
+		try (CallableStatement stmt = conn.prepareCall(
+					"{call a_APrU_LY_MOTIVO_DEVOL_CHEQUE(?,?,?,?,?,?,?)}" )) {
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getMotivo_devolucao_cheque());
@@ -377,9 +374,8 @@ public abstract class ServicoMotivoDevolChequeDAOBase extends ServicoDAO<Ly_moti
 
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall(
-				"{call a_APoU_LY_MOTIVO_DEVOL_CHEQUE(?,?,?,?,?,?,?)}" );	
+		try (CallableStatement stmt = conn.prepareCall(
+				"{call a_APoU_LY_MOTIVO_DEVOL_CHEQUE(?,?,?,?,?,?,?)}" )) {
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getMotivo_devolucao_cheque());
@@ -415,9 +411,8 @@ public abstract class ServicoMotivoDevolChequeDAOBase extends ServicoDAO<Ly_moti
 
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall(
-					"{call a_APrD_LY_MOTIVO_DEVOL_CHEQUE(?,?,?,?)}" );				
+		try (CallableStatement stmt = conn.prepareCall(
+					"{call a_APrD_LY_MOTIVO_DEVOL_CHEQUE(?,?,?,?)}" )) {
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getMotivo_devolucao_cheque());
@@ -457,9 +452,8 @@ public abstract class ServicoMotivoDevolChequeDAOBase extends ServicoDAO<Ly_moti
 
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall(
-				"{call a_APoD_LY_MOTIVO_DEVOL_CHEQUE(?,?,?,?)}" );	
+		try (CallableStatement stmt = conn.prepareCall(
+				"{call a_APoD_LY_MOTIVO_DEVOL_CHEQUE(?,?,?,?)}" )) {
 
 
 			stmt.setString(1, null);

@@ -265,8 +265,7 @@ public abstract class ServicoMotivoEventoRelacDAOBase extends ServicoDAO<Ly_moti
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_MOTIVO_EVENTO_RELAC(?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_MOTIVO_EVENTO_RELAC(?,?,?)}")) {
             // register the type of the out param:
             stmt.setString(1, null);
             stmt.setString(2, entidade.getMotivo_evento_relac());
@@ -305,8 +304,7 @@ public abstract class ServicoMotivoEventoRelacDAOBase extends ServicoDAO<Ly_moti
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_MOTIVO_EVENTO_RELAC(?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_MOTIVO_EVENTO_RELAC(?,?,?)}")) {
             // register the type of the out param:
             stmt.setString(1, null);
             stmt.setString(2, entidade.getMotivo_evento_relac());
@@ -336,8 +334,7 @@ public abstract class ServicoMotivoEventoRelacDAOBase extends ServicoDAO<Ly_moti
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_MOTIVO_EVENTO_RELAC(?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_MOTIVO_EVENTO_RELAC(?,?,?,?,?)}")) {
             // register the type of the out param:
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getMotivo_evento_relac());
@@ -375,8 +372,7 @@ public abstract class ServicoMotivoEventoRelacDAOBase extends ServicoDAO<Ly_moti
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_MOTIVO_EVENTO_RELAC(?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_MOTIVO_EVENTO_RELAC(?,?,?,?,?)}")) {
             // register the type of the out param:
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getMotivo_evento_relac());
@@ -408,8 +404,7 @@ public abstract class ServicoMotivoEventoRelacDAOBase extends ServicoDAO<Ly_moti
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_MOTIVO_EVENTO_RELAC(?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_MOTIVO_EVENTO_RELAC(?,?,?)}")) {
             // register the type of the out param:
             stmt.setString(1, null);
             stmt.setString(2, entidade.getMotivo_evento_relac());
@@ -443,8 +438,7 @@ public abstract class ServicoMotivoEventoRelacDAOBase extends ServicoDAO<Ly_moti
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_MOTIVO_EVENTO_RELAC(?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_MOTIVO_EVENTO_RELAC(?,?,?)}")) {
             // register the type of the out param:
             stmt.setString(1, null);
             stmt.setString(2, entidade.getMotivo_evento_relac());

@@ -368,11 +368,10 @@ public abstract class ServicoMotivoTrancamentoDAOBase extends ServicoDAO<Ly_moti
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_MOTIVO_TRANCAMENTO(?,?,?)}")) {
 
             // Parameter 1 carries the error text back. Parameters 2 and 3 are in/out, so the
             // procedure may rewrite the code and description before the insert.
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_MOTIVO_TRANCAMENTO(?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getMotivo_tranc());
             stmt.setString(3, entidade.getDescricao());
@@ -410,9 +409,8 @@ public abstract class ServicoMotivoTrancamentoDAOBase extends ServicoDAO<Ly_moti
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_MOTIVO_TRANCAMENTO(?,?,?)}")) {
 
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_MOTIVO_TRANCAMENTO(?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getMotivo_tranc());
             stmt.setString(3, entidade.getDescricao());
@@ -444,11 +442,10 @@ public abstract class ServicoMotivoTrancamentoDAOBase extends ServicoDAO<Ly_moti
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_MOTIVO_TRANCAMENTO(?,?,?,?,?)}")) {
 
             // The procedure receives the old values first (2, 3) and then the new ones (4, 5),
             // even though this method takes entidadeNova first.
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_MOTIVO_TRANCAMENTO(?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getMotivo_tranc());
             stmt.setString(3, entidadeVelha.getDescricao());
@@ -488,9 +485,8 @@ public abstract class ServicoMotivoTrancamentoDAOBase extends ServicoDAO<Ly_moti
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_MOTIVO_TRANCAMENTO(?,?,?,?,?)}")) {
 
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_MOTIVO_TRANCAMENTO(?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getMotivo_tranc());
             stmt.setString(3, entidadeVelha.getDescricao());
@@ -523,9 +519,8 @@ public abstract class ServicoMotivoTrancamentoDAOBase extends ServicoDAO<Ly_moti
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_MOTIVO_TRANCAMENTO(?,?,?)}")) {
 
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_MOTIVO_TRANCAMENTO(?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getMotivo_tranc());
             stmt.setString(3, entidade.getDescricao());
@@ -561,9 +556,8 @@ public abstract class ServicoMotivoTrancamentoDAOBase extends ServicoDAO<Ly_moti
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_MOTIVO_TRANCAMENTO(?,?,?)}")) {
 
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_MOTIVO_TRANCAMENTO(?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getMotivo_tranc());
             stmt.setString(3, entidade.getDescricao());

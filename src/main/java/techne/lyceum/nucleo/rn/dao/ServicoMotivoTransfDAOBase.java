@@ -222,10 +222,9 @@ public abstract class ServicoMotivoTransfDAOBase extends ServicoDAO<Ly_motivo_tr
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro ="";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_MOTIVO_TRANSF(?,?,?)}"))
 		{
 			
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_MOTIVO_TRANSF(?,?,?)}");
 			// Parameter 1 carries the procedure's error text back. Parameters 2 and 3 are in/out,
 			// so the values read back overwrite the entity's fields even when the procedure leaves
 			// them empty.
@@ -266,10 +265,9 @@ public abstract class ServicoMotivoTransfDAOBase extends ServicoDAO<Ly_motivo_tr
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro ="";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_MOTIVO_TRANSF(?,?,?)}"))
 		{
 			
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_MOTIVO_TRANSF(?,?,?)}");
 			// Only parameter 1 is registered as output, so the entity is never changed here.
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getMotivo_transf());
@@ -302,10 +300,9 @@ public abstract class ServicoMotivoTransfDAOBase extends ServicoDAO<Ly_motivo_tr
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro ="";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_MOTIVO_TRANSF(?,?,?,?,?)}"))
 		{
 			
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_MOTIVO_TRANSF(?,?,?,?,?)}");
 			stmt.setString(1, null);
 			// The old values in 2 and 3 are input only. Just the new values in 4 and 5 are
 			// registered as outputs and copied back to entidadeNova.
@@ -344,10 +341,9 @@ public abstract class ServicoMotivoTransfDAOBase extends ServicoDAO<Ly_motivo_tr
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro ="";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_MOTIVO_TRANSF(?,?,?,?,?)}"))
 		{
 			
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_MOTIVO_TRANSF(?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getMotivo_transf());
 			stmt.setString(3, entidadeVelha.getDescricao());
@@ -380,10 +376,9 @@ public abstract class ServicoMotivoTransfDAOBase extends ServicoDAO<Ly_motivo_tr
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro ="";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_MOTIVO_TRANSF(?,?,?)}"))
 		{
 			
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_MOTIVO_TRANSF(?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getMotivo_transf());
 			stmt.setString(3, entidade.getDescricao());
@@ -418,10 +413,9 @@ public abstract class ServicoMotivoTransfDAOBase extends ServicoDAO<Ly_motivo_tr
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro ="";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_MOTIVO_TRANSF(?,?,?)}"))
 		{
 			
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_MOTIVO_TRANSF(?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getMotivo_transf());
 			stmt.setString(3, entidade.getDescricao());

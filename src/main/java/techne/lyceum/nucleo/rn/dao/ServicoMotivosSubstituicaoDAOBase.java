@@ -180,11 +180,10 @@ public abstract class ServicoMotivosSubstituicaoDAOBase extends ServicoDAO<Ly_mo
 		Connection conn = this.getRepositorio().getConnection();
 
 		String erro = "";
-		try {
+		try (final CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_MOTIVOS_SUBSTITUICAO(?,?,?)}")) {
 
 			// Parameter 1 carries the procedure's error text back. Parameters 2 and 3 are in/out
 			// so the procedure can rewrite the fields before insertion.
-			final CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_MOTIVOS_SUBSTITUICAO(?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getMotivo_subst());
@@ -224,10 +223,9 @@ public abstract class ServicoMotivosSubstituicaoDAOBase extends ServicoDAO<Ly_mo
 		Connection conn = this.getRepositorio().getConnection();
 
 		String erro = "";
-		try {
+		try (final CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_MOTIVOS_SUBSTITUICAO(?,?,?)}")) {
 
 			// After insertion only the error text is read back. The entity is not updated.
-			final CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_MOTIVOS_SUBSTITUICAO(?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getMotivo_subst());
@@ -257,11 +255,10 @@ public abstract class ServicoMotivosSubstituicaoDAOBase extends ServicoDAO<Ly_mo
 		Connection conn = this.getRepositorio().getConnection();
 
 		String erro = "";
-		try {
+		try (final CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_MOTIVOS_SUBSTITUICAO(?,?,?,?,?)}")) {
 
 			// Positions 2 and 3 pass the old values as input only. Positions 4 and 5 pass the new
 			// values and are read back into entidadeNova.
-			final CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_MOTIVOS_SUBSTITUICAO(?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getMotivo_subst());
@@ -300,11 +297,10 @@ public abstract class ServicoMotivosSubstituicaoDAOBase extends ServicoDAO<Ly_mo
 		Connection conn = this.getRepositorio().getConnection();
 
 		String erro = "";
-		try {
+		try (final CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_MOTIVOS_SUBSTITUICAO(?,?,?,?,?)}")) {
 
 			// After the update the new values are input only. Nothing is written back to the
 			// entities.
-			final CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_MOTIVOS_SUBSTITUICAO(?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getMotivo_subst());
@@ -337,11 +333,10 @@ public abstract class ServicoMotivosSubstituicaoDAOBase extends ServicoDAO<Ly_mo
 		Connection conn = this.getRepositorio().getConnection();
 
 		String erro = "";
-		try {
+		try (final CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_MOTIVOS_SUBSTITUICAO(?,?,?)}")) {
 
 			// As with insertion, the procedure may rewrite both fields before the delete, and the
 			// entity receives them.
-			final CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_MOTIVOS_SUBSTITUICAO(?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getMotivo_subst());
@@ -376,10 +371,9 @@ public abstract class ServicoMotivosSubstituicaoDAOBase extends ServicoDAO<Ly_mo
 		Connection conn = this.getRepositorio().getConnection();
 
 		String erro = "";
-		try {
+		try (final CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_MOTIVOS_SUBSTITUICAO(?,?,?)}")) {
 
 			// After deletion only the error text is returned. The entity is left untouched.
-			final CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_MOTIVOS_SUBSTITUICAO(?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getMotivo_subst());

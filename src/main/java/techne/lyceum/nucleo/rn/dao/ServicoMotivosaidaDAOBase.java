@@ -405,13 +405,12 @@ public abstract class ServicoMotivosaidaDAOBase extends ServicoDAO<Ly_motivosaid
 		// On success this is always replaced by parameter 1, so a procedure that leaves the slot
 		// unset yields null, not an empty string.
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_MOTIVOSAIDA(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			// Parameter 1 goes in as null and comes back as the error text returned to the caller.
 			// Parameters 2 to 13 follow the column order of getDefinicaoColunas (key, description,
 			// then fl_field_01 to fl_field_10) and are both input and output. Any change to this
 			// order has to match the procedure signature.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_MOTIVOSAIDA(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 
@@ -516,9 +515,8 @@ public abstract class ServicoMotivosaidaDAOBase extends ServicoDAO<Ly_motivosaid
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_MOTIVOSAIDA(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_MOTIVOSAIDA(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 
@@ -568,13 +566,12 @@ public abstract class ServicoMotivosaidaDAOBase extends ServicoDAO<Ly_motivosaid
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_MOTIVOSAIDA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			// Parameter layout: 1 is the error slot, 2 to 13 carry the old row and are input only,
 			// and 14 to 25 carry the new row and are also outputs. The old values go first even
 			// though the method takes the new entity as its first argument, so swapping the
 			// arguments at a call site swaps the rows sent to the procedure.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_MOTIVOSAIDA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 
@@ -702,9 +699,8 @@ public abstract class ServicoMotivosaidaDAOBase extends ServicoDAO<Ly_motivosaid
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_MOTIVOSAIDA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_MOTIVOSAIDA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 
@@ -782,9 +778,8 @@ public abstract class ServicoMotivosaidaDAOBase extends ServicoDAO<Ly_motivosaid
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_MOTIVOSAIDA(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_MOTIVOSAIDA(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 
@@ -885,9 +880,8 @@ public abstract class ServicoMotivosaidaDAOBase extends ServicoDAO<Ly_motivosaid
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_MOTIVOSAIDA(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_MOTIVOSAIDA(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 

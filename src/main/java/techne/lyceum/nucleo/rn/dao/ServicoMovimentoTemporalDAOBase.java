@@ -280,11 +280,10 @@ public abstract class ServicoMovimentoTemporalDAOBase extends ServicoDAO<Ly_movi
 			return null;
 		   java.sql.Connection conn = getRepositorio().getConnection();
 		   String erro = "";
-		   try {
+		   try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_MOVIMENTO_TEMPORAL(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 		     	 // The thirteen placeholders are the error text in position 1, then the twelve
 		     	 // columns in the same order as getDefinicaoColunas. Any column added to the table
 		     	 // must be added here, in the procedure signature and in every other call below.
-		     	 java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_MOVIMENTO_TEMPORAL(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			 // Position 1 goes in as null and is read back after execution as the message produced
 			 // by the procedure.
 			 stmt.setString(1, null);
@@ -352,10 +351,9 @@ public abstract class ServicoMovimentoTemporalDAOBase extends ServicoDAO<Ly_movi
 			return null;
 		   java.sql.Connection conn = getRepositorio().getConnection();
 		   String erro = "";
-		   try {
+		   try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_MOVIMENTO_TEMPORAL(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 		     	 // Only position 1 is an output here, so the entity is never changed by the
 		     	 // post-insert procedure.
-		     	 java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_MOVIMENTO_TEMPORAL(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			 stmt.setString(1, null);
 			 stmt.setBigDecimal(2, entidade.getId_movimento_temporal() != null ? new BigDecimal(entidade.getId_movimento_temporal()) : null);
 			 stmt.setDate(3, entidade.getData() != null ? new Date(entidade.getData().getTime()) : null);
@@ -388,10 +386,9 @@ public abstract class ServicoMovimentoTemporalDAOBase extends ServicoDAO<Ly_movi
 			return null;
 		   java.sql.Connection conn = getRepositorio().getConnection();
 		   String erro = "";
-		   try {
+		   try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_MOVIMENTO_TEMPORAL(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 		     	 // Twenty-five placeholders: the error text, then the twelve old values in
 		     	 // positions 2 to 13, then the twelve new values in positions 14 to 25.
-		     	 java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_MOVIMENTO_TEMPORAL(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			 stmt.setString(1, null);
 			 stmt.setBigDecimal(2, entidadeVelha.getId_movimento_temporal() != null ? new BigDecimal(entidadeVelha.getId_movimento_temporal()) : null);
 			 stmt.setDate(3, entidadeVelha.getData() != null ? new Date(entidadeVelha.getData().getTime()) : null);
@@ -464,10 +461,9 @@ public abstract class ServicoMovimentoTemporalDAOBase extends ServicoDAO<Ly_movi
 			return null;
 		   java.sql.Connection conn = getRepositorio().getConnection();
 		   String erro = "";
-		   try {
+		   try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_MOVIMENTO_TEMPORAL(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 		     	 // Same parameter layout as the pre-update call, but only the error text is read
 		     	 // back and neither entity is changed.
-		     	 java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_MOVIMENTO_TEMPORAL(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			 stmt.setString(1, null);
 			 stmt.setBigDecimal(2, entidadeVelha.getId_movimento_temporal() != null ? new BigDecimal(entidadeVelha.getId_movimento_temporal()) : null);
 			 stmt.setDate(3, entidadeVelha.getData() != null ? new Date(entidadeVelha.getData().getTime()) : null);
@@ -512,10 +508,9 @@ public abstract class ServicoMovimentoTemporalDAOBase extends ServicoDAO<Ly_movi
 			return null;
 		   java.sql.Connection conn = getRepositorio().getConnection();
 		   String erro = "";
-		   try {
+		   try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_MOVIMENTO_TEMPORAL(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 		     	 // Unlike the post-delete call, every column is an output here, so the procedure
 		     	 // can rewrite the entity before it is removed.
-		     	 java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_MOVIMENTO_TEMPORAL(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			 stmt.setString(1, null);
 			 stmt.setBigDecimal(2, entidade.getId_movimento_temporal() != null ? new BigDecimal(entidade.getId_movimento_temporal()) : null);
 			 stmt.setDate(3, entidade.getData() != null ? new Date(entidade.getData().getTime()) : null);
@@ -572,9 +567,8 @@ public abstract class ServicoMovimentoTemporalDAOBase extends ServicoDAO<Ly_movi
 			return null;
 		   java.sql.Connection conn = getRepositorio().getConnection();
 		   String erro = "";
-		   try {
+		   try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_MOVIMENTO_TEMPORAL(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 		     	 // Only the error text is read back; the entity is left as it was.
-		     	 java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_MOVIMENTO_TEMPORAL(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			 stmt.setString(1, null);
 			 stmt.setBigDecimal(2, entidade.getId_movimento_temporal() != null ? new BigDecimal(entidade.getId_movimento_temporal()) : null);
 			 stmt.setDate(3, entidade.getData() != null ? new Date(entidade.getData().getTime()) : null);

@@ -423,14 +423,12 @@ public abstract class ServicoNegociacaoHistCobrancaDAOBase extends ServicoDAO<Ly
 			return null;
 		// The connection comes from the repository and is not closed here.
 		Connection conn = getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_NEGOCIACAO_HIST_COBRANCA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// The 21 placeholders are the error slot plus the 20 columns. Adding a column means
 			// changing this string, the setters, the out-parameter registrations and the read-back
 			// together.
-			stmt = conn.prepareCall("{call a_APrI_LY_NEGOCIACAO_HIST_COBRANCA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			// Parameter 1 is sent as null and registered below as a VARCHAR out parameter. It is
 			// the channel the procedure uses to return error text, not a column.
 			stmt.setString(1, null);
@@ -528,11 +526,9 @@ public abstract class ServicoNegociacaoHistCobrancaDAOBase extends ServicoDAO<Ly
 		if (!existeEP("a_APoI_LY_NEGOCIACAO_HIST_COBRANCA"))
 			return null;
 		Connection conn = getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
 
-		try {
-			stmt = conn.prepareCall("{call a_APoI_LY_NEGOCIACAO_HIST_COBRANCA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_NEGOCIACAO_HIST_COBRANCA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getId_neg_hist() != null ? new BigDecimal(entidade.getId_neg_hist()) : null);
 			stmt.setBigDecimal(3, entidade.getCobranca() != null ? new BigDecimal(entidade.getCobranca()) : null);
@@ -582,12 +578,10 @@ public abstract class ServicoNegociacaoHistCobrancaDAOBase extends ServicoDAO<Ly
 		if (!existeEP("a_APrU_LY_NEGOCIACAO_HIST_COBRANCA"))
 			return null;
 		Connection conn = getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_NEGOCIACAO_HIST_COBRANCA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// 41 placeholders: 1 error slot, then 20 old-row columns and 20 new-row columns.
-			stmt = conn.prepareCall("{call a_APrU_LY_NEGOCIACAO_HIST_COBRANCA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			// Parameters 2 to 21 carry the old row and are input-only. Nothing from them is read
 			// back, so entidadeVelha is never modified by this hook.
@@ -699,11 +693,9 @@ public abstract class ServicoNegociacaoHistCobrancaDAOBase extends ServicoDAO<Ly
 		if (!existeEP("a_APoU_LY_NEGOCIACAO_HIST_COBRANCA"))
 			return null;
 		Connection conn = getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
 
-		try {
-			stmt = conn.prepareCall("{call a_APoU_LY_NEGOCIACAO_HIST_COBRANCA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_NEGOCIACAO_HIST_COBRANCA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getId_neg_hist() != null ? new BigDecimal(entidadeVelha.getId_neg_hist()) : null);
 			stmt.setBigDecimal(3, entidadeVelha.getCobranca() != null ? new BigDecimal(entidadeVelha.getCobranca()) : null);
@@ -770,11 +762,9 @@ public abstract class ServicoNegociacaoHistCobrancaDAOBase extends ServicoDAO<Ly
 		if (!existeEP("a_APrD_LY_NEGOCIACAO_HIST_COBRANCA"))
 			return null;
 		Connection conn = getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
 
-		try {
-			stmt = conn.prepareCall("{call a_APrD_LY_NEGOCIACAO_HIST_COBRANCA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_NEGOCIACAO_HIST_COBRANCA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getId_neg_hist() != null ? new BigDecimal(entidade.getId_neg_hist()) : null);
 			stmt.setBigDecimal(3, entidade.getCobranca() != null ? new BigDecimal(entidade.getCobranca()) : null);
@@ -863,11 +853,9 @@ public abstract class ServicoNegociacaoHistCobrancaDAOBase extends ServicoDAO<Ly
 		if (!existeEP("a_APoD_LY_NEGOCIACAO_HIST_COBRANCA"))
 			return null;
 		Connection conn = getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
 
-		try {
-			stmt = conn.prepareCall("{call a_APoD_LY_NEGOCIACAO_HIST_COBRANCA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_NEGOCIACAO_HIST_COBRANCA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getId_neg_hist() != null ? new BigDecimal(entidade.getId_neg_hist()) : null);
 			stmt.setBigDecimal(3, entidade.getCobranca() != null ? new BigDecimal(entidade.getCobranca()) : null);

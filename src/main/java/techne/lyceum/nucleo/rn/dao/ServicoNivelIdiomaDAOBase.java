@@ -212,9 +212,8 @@ public abstract class ServicoNivelIdiomaDAOBase extends
 			return null;
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APrI_LY_NIVEL_IDIOMA(?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APrI_LY_NIVEL_IDIOMA(?,?,?)}")) {
 
 			// Parameter 1 carries the procedure's error text back and starts as null. Parameters 2
 			// and 3 are in/out, so the procedure may replace the level and description before the
@@ -248,9 +247,8 @@ public abstract class ServicoNivelIdiomaDAOBase extends
 			return null;
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APoI_LY_NIVEL_IDIOMA(?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APoI_LY_NIVEL_IDIOMA(?,?,?)}")) {
 
 			// Only the error text is read back. Changes the procedure makes to the level or
 			// description are not applied to the entity.
@@ -279,9 +277,8 @@ public abstract class ServicoNivelIdiomaDAOBase extends
 			return null;
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APrU_LY_NIVEL_IDIOMA(?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APrU_LY_NIVEL_IDIOMA(?,?,?,?,?)}")) {
 
 			// Parameter 1 is the procedure's error text, sent as null. Only parameters 4 and 5
 			// (the new values) are read back, so the procedure may rewrite the new level and
@@ -316,9 +313,8 @@ public abstract class ServicoNivelIdiomaDAOBase extends
 			return null;
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APoU_LY_NIVEL_IDIOMA(?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APoU_LY_NIVEL_IDIOMA(?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getNivel());
@@ -346,9 +342,8 @@ public abstract class ServicoNivelIdiomaDAOBase extends
 			return null;
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APrD_LY_NIVEL_IDIOMA(?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APrD_LY_NIVEL_IDIOMA(?,?,?)}")) {
 
 			// As in the pre-insert call, parameters 2 and 3 are copied back into the entity after
 			// the procedure runs.
@@ -379,9 +374,8 @@ public abstract class ServicoNivelIdiomaDAOBase extends
 			return null;
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APoD_LY_NIVEL_IDIOMA(?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APoD_LY_NIVEL_IDIOMA(?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getNivel());

@@ -447,8 +447,7 @@ public abstract class ServicoNotaDAOBase extends ServicoDAO<Ly_nota> {
         if (!existeEP("a_APrI_LY_NOTA")) return null;
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_NOTA(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_NOTA(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
             // Parameter 1 is sent as null and registered as a VARCHAR output, and the procedure
             // reports its error text there. Positions 2 to 13 follow the column order of
@@ -528,8 +527,7 @@ public abstract class ServicoNotaDAOBase extends ServicoDAO<Ly_nota> {
         if (!existeEP("a_APoI_LY_NOTA")) return null;
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_NOTA(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_NOTA(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
             stmt.setString(1, null);
             stmt.setString(2, entidade.getAluno());
@@ -569,9 +567,8 @@ public abstract class ServicoNotaDAOBase extends ServicoDAO<Ly_nota> {
         if (!existeEP("a_APrU_LY_NOTA")) return null;
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn
-                    .prepareCall("{call a_APrU_LY_NOTA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn
+                    .prepareCall("{call a_APrU_LY_NOTA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
             // Positions 2 to 13 carry the old row and are input only. Positions 14 to 25 carry the
             // new row in the same column order.
@@ -657,9 +654,8 @@ public abstract class ServicoNotaDAOBase extends ServicoDAO<Ly_nota> {
         if (!existeEP("a_APoU_LY_NOTA")) return null;
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn
-                    .prepareCall("{call a_APoU_LY_NOTA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn
+                    .prepareCall("{call a_APoU_LY_NOTA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getAluno());
@@ -717,8 +713,7 @@ public abstract class ServicoNotaDAOBase extends ServicoDAO<Ly_nota> {
         if (!existeEP("a_APrD_LY_NOTA")) return null;
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_NOTA(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_NOTA(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
             stmt.setString(1, null);
             stmt.setString(2, entidade.getAluno());
@@ -783,8 +778,7 @@ public abstract class ServicoNotaDAOBase extends ServicoDAO<Ly_nota> {
         if (!existeEP("a_APoD_LY_NOTA")) return null;
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_NOTA(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_NOTA(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
             stmt.setString(1, null);
             stmt.setString(2, entidade.getAluno());

@@ -549,8 +549,7 @@ public abstract class ServicoNotaFiscalCodLancDAOBase extends ServicoDAO<Ly_nota
       Connection conn = getRepositorio().getConnection();
       String erro = "";
 
-      try {
-         CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_NOTA_FISCAL_COD_LANC(?,?,?,?,?,?,?,?,?)}");
+      try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_NOTA_FISCAL_COD_LANC(?,?,?,?,?,?,?,?,?)}")) {
 
          // Seta parâmetros
          stmt.setString(1, null);
@@ -619,8 +618,7 @@ public abstract class ServicoNotaFiscalCodLancDAOBase extends ServicoDAO<Ly_nota
       Connection conn = getRepositorio().getConnection();
       String erro = "";
 
-      try {
-         CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_NOTA_FISCAL_COD_LANC(?,?,?,?,?,?,?,?,?)}");
+      try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_NOTA_FISCAL_COD_LANC(?,?,?,?,?,?,?,?,?)}")) {
 
          // Seta parâmetros
          stmt.setString(1, null);
@@ -668,11 +666,10 @@ public abstract class ServicoNotaFiscalCodLancDAOBase extends ServicoDAO<Ly_nota
       Connection conn = getRepositorio().getConnection();
       String erro = "";
 
-      try {
+      try (CallableStatement stmt = conn.prepareCall(
+               "{call a_APrU_LY_NOTA_FISCAL_COD_LANC(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
          // The call has 17 placeholders: 1 for the error text, then 8 for the old row and 8 for
          // the new row, in the same column order as the insert call.
-         CallableStatement stmt = conn.prepareCall(
-               "{call a_APrU_LY_NOTA_FISCAL_COD_LANC(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
          // Seta parâmetros
          stmt.setString(1, null);
@@ -748,9 +745,8 @@ public abstract class ServicoNotaFiscalCodLancDAOBase extends ServicoDAO<Ly_nota
       Connection conn = getRepositorio().getConnection();
       String erro = "";
 
-      try {
-         CallableStatement stmt = conn.prepareCall(
-               "{call a_APoU_LY_NOTA_FISCAL_COD_LANC(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+      try (CallableStatement stmt = conn.prepareCall(
+               "{call a_APoU_LY_NOTA_FISCAL_COD_LANC(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
          // Seta parâmetros
          stmt.setString(1, null);
@@ -807,8 +803,7 @@ public abstract class ServicoNotaFiscalCodLancDAOBase extends ServicoDAO<Ly_nota
       Connection conn = getRepositorio().getConnection();
       String erro = "";
 
-      try {
-         CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_NOTA_FISCAL_COD_LANC(?,?,?,?,?,?,?,?,?)}");
+      try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_NOTA_FISCAL_COD_LANC(?,?,?,?,?,?,?,?,?)}")) {
 
          // Seta parâmetros
          stmt.setString(1, null);
@@ -872,8 +867,7 @@ public abstract class ServicoNotaFiscalCodLancDAOBase extends ServicoDAO<Ly_nota
       Connection conn = getRepositorio().getConnection();
       String erro = "";
 
-      try {
-         CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_NOTA_FISCAL_COD_LANC(?,?,?,?,?,?,?,?,?)}");
+      try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_NOTA_FISCAL_COD_LANC(?,?,?,?,?,?,?,?,?)}")) {
 
          // Seta parâmetros
          stmt.setString(1, null);

@@ -320,11 +320,10 @@ public abstract class ServicoNotaHistmatrDAOBase extends  ServicoDAO<Ly_nota_his
    		// whatever connection and transaction the repository holds.
    		Connection conn = getRepositorio().getConnection();
     	String erro = "";
-    	try {
+    	try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_NOTA_HISTMATR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Slots 2 to 16 carry the fifteen columns in the same order as getDefinicaoColunas: 1
 			// + 15 = 16 placeholders. Adding a column means changing the placeholder count, every
 			// index after it and the procedure itself together.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_NOTA_HISTMATR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			// Slot 1 goes in as null and is registered as a VARCHAR output. Whatever the procedure
 			// writes there becomes the return value of this method.
 			stmt.setString(1, null );
@@ -396,8 +395,7 @@ public abstract class ServicoNotaHistmatrDAOBase extends  ServicoDAO<Ly_nota_his
    		if (!existeEP("a_APoI_LY_NOTA_HISTMATR")) return null;
    		Connection conn = getRepositorio().getConnection();
     	String erro = "";
-    	try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_NOTA_HISTMATR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+    	try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_NOTA_HISTMATR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null );
 			stmt.setString(2, entidade.getAluno() );
 			stmt.setBigDecimal(3, entidade.getOrdem() != null ? new BigDecimal(entidade.getOrdem()) : null );
@@ -433,10 +431,9 @@ public abstract class ServicoNotaHistmatrDAOBase extends  ServicoDAO<Ly_nota_his
    		if (!existeEP("a_APrU_LY_NOTA_HISTMATR")) return null;
    		Connection conn = getRepositorio().getConnection();
     	String erro = "";
-    	try {
+    	try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_NOTA_HISTMATR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Slots 2 to 16 hold the old entity and slots 17 to 31 hold the new one, in the same
 			// column order: 1 + 15 + 15 = 31 placeholders.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_NOTA_HISTMATR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null );
 			stmt.setString(2, entidadeVelha.getAluno() );
 			stmt.setBigDecimal(3, entidadeVelha.getOrdem() != null ? new BigDecimal(entidadeVelha.getOrdem()) : null );
@@ -520,8 +517,7 @@ public abstract class ServicoNotaHistmatrDAOBase extends  ServicoDAO<Ly_nota_his
    		if (!existeEP("a_APoU_LY_NOTA_HISTMATR")) return null;
    		Connection conn = getRepositorio().getConnection();
     	String erro = "";
-    	try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_NOTA_HISTMATR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+    	try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_NOTA_HISTMATR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null );
 			stmt.setString(2, entidadeVelha.getAluno() );
 			stmt.setBigDecimal(3, entidadeVelha.getOrdem() != null ? new BigDecimal(entidadeVelha.getOrdem()) : null );
@@ -571,8 +567,7 @@ public abstract class ServicoNotaHistmatrDAOBase extends  ServicoDAO<Ly_nota_his
    		if (!existeEP("a_APrD_LY_NOTA_HISTMATR")) return null;
    		Connection conn = getRepositorio().getConnection();
     	String erro = "";
-    	try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_NOTA_HISTMATR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+    	try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_NOTA_HISTMATR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null );
 			stmt.setString(2, entidade.getAluno() );
 			stmt.setBigDecimal(3, entidade.getOrdem() != null ? new BigDecimal(entidade.getOrdem()) : null );
@@ -637,8 +632,7 @@ public abstract class ServicoNotaHistmatrDAOBase extends  ServicoDAO<Ly_nota_his
    		if (!existeEP("a_APoD_LY_NOTA_HISTMATR")) return null;
    		Connection conn = getRepositorio().getConnection();
     	String erro = "";
-    	try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_NOTA_HISTMATR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+    	try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_NOTA_HISTMATR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null );
 			stmt.setString(2, entidade.getAluno() );
 			stmt.setBigDecimal(3, entidade.getOrdem() != null ? new BigDecimal(entidade.getOrdem()) : null );

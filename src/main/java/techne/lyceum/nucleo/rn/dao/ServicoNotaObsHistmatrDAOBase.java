@@ -342,11 +342,10 @@ public abstract class ServicoNotaObsHistmatrDAOBase extends ServicoDAO<Ly_nota_o
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {			
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_NOTA_OBS_HISTMATR(?,?,?,?,?,?,?,?)}")) {			
 			// Parameter 1 is sent as null and read back as the error text; parameters 2 to 8
 			// follow the column order of getDefinicaoColunas, and the procedure signature must
 			// match that order exactly.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_NOTA_OBS_HISTMATR(?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2,entidade.getAluno());
 			// Numbers go through shortValue or byteValue before becoming BigDecimal; the length
@@ -400,8 +399,7 @@ public abstract class ServicoNotaObsHistmatrDAOBase extends ServicoDAO<Ly_nota_o
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_NOTA_OBS_HISTMATR(?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_NOTA_OBS_HISTMATR(?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2,entidade.getAluno());
 			stmt.setBigDecimal(3, (entidade.getOrdem()!=null ?  new BigDecimal(entidade.getOrdem().shortValue()) : null));
@@ -434,10 +432,9 @@ public abstract class ServicoNotaObsHistmatrDAOBase extends ServicoDAO<Ly_nota_o
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_NOTA_OBS_HISTMATR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Fifteen parameters: 1 is the error slot, 2 to 8 carry the old row and 9 to 15 the
 			// new row, each in the column order of getDefinicaoColunas.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_NOTA_OBS_HISTMATR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2,entidadeVelha.getAluno());
 			stmt.setBigDecimal(3, (entidadeVelha.getOrdem()!=null ?  new BigDecimal(entidadeVelha.getOrdem().shortValue()) : null));
@@ -492,8 +489,7 @@ public abstract class ServicoNotaObsHistmatrDAOBase extends ServicoDAO<Ly_nota_o
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_NOTA_OBS_HISTMATR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_NOTA_OBS_HISTMATR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2,entidadeVelha.getAluno());
 			stmt.setBigDecimal(3, (entidadeVelha.getOrdem()!=null ?  new BigDecimal(entidadeVelha.getOrdem().shortValue()) : null));
@@ -533,8 +529,7 @@ public abstract class ServicoNotaObsHistmatrDAOBase extends ServicoDAO<Ly_nota_o
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_NOTA_OBS_HISTMATR(?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_NOTA_OBS_HISTMATR(?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2,entidade.getAluno());
 			stmt.setBigDecimal(3, (entidade.getOrdem()!=null ?  new BigDecimal(entidade.getOrdem().shortValue()) : null));
@@ -581,8 +576,7 @@ public abstract class ServicoNotaObsHistmatrDAOBase extends ServicoDAO<Ly_nota_o
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_NOTA_OBS_HISTMATR(?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_NOTA_OBS_HISTMATR(?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2,entidade.getAluno());
 			stmt.setBigDecimal(3, (entidade.getOrdem()!=null ?  new BigDecimal(entidade.getOrdem().shortValue()) : null));

@@ -327,11 +327,10 @@ public abstract class ServicoNotaObservacaoDAOBase extends ServicoDAO<Ly_nota_ob
 		if(!existeEP("a_APrI_LY_NOTA_OBSERVACAO")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_NOTA_OBSERVACAO(?,?,?,?,?,?,?,?)}")) {
 			// Parameter 1 is the error slot and is sent as null. Parameters 2 to 8 are in/out, so
 			// the procedure may rewrite any field, and the entity is refreshed from them after the
 			// call.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_NOTA_OBSERVACAO(?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, e.getAluno());
 			stmt.setString(3, e.getDisciplina());
@@ -384,8 +383,7 @@ public abstract class ServicoNotaObservacaoDAOBase extends ServicoDAO<Ly_nota_ob
 		if(!existeEP("a_APoI_LY_NOTA_OBSERVACAO")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_NOTA_OBSERVACAO(?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_NOTA_OBSERVACAO(?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, e.getAluno());
 			stmt.setString(3, e.getDisciplina());
@@ -417,8 +415,7 @@ public abstract class ServicoNotaObservacaoDAOBase extends ServicoDAO<Ly_nota_ob
 		if(!existeEP("a_APrU_LY_NOTA_OBSERVACAO")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_NOTA_OBSERVACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_NOTA_OBSERVACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, oldEntity.getAluno());
 			stmt.setString(3, oldEntity.getDisciplina());
@@ -472,8 +469,7 @@ public abstract class ServicoNotaObservacaoDAOBase extends ServicoDAO<Ly_nota_ob
 		if(!existeEP("a_APoU_LY_NOTA_OBSERVACAO")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_NOTA_OBSERVACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_NOTA_OBSERVACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, oldEntity.getAluno());
 			stmt.setString(3, oldEntity.getDisciplina());
@@ -513,8 +509,7 @@ public abstract class ServicoNotaObservacaoDAOBase extends ServicoDAO<Ly_nota_ob
 		if(!existeEP("a_APrD_LY_NOTA_OBSERVACAO")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_NOTA_OBSERVACAO(?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_NOTA_OBSERVACAO(?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, e.getAluno());
 			stmt.setString(3, e.getDisciplina());
@@ -560,8 +555,7 @@ public abstract class ServicoNotaObservacaoDAOBase extends ServicoDAO<Ly_nota_ob
 		if(!existeEP("a_APoD_LY_NOTA_OBSERVACAO")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_NOTA_OBSERVACAO(?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_NOTA_OBSERVACAO(?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, e.getAluno());
 			stmt.setString(3, e.getDisciplina());

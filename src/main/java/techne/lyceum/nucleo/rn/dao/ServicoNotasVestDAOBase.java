@@ -496,11 +496,10 @@ public abstract class ServicoNotasVestDAOBase extends ServicoDAO<Ly_notas_vest> 
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_NOTAS_VEST(?,?,?,?,?,?,?,?,?,?)}")) {
             // The parameter order is fixed by the routine. Parameter 1 is the returned message,
             // and parameters 2 to 10 follow the column order of getDefinicaoColunas. All ten are
             // read back, so the routine can rewrite the row before it is inserted.
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_NOTAS_VEST(?,?,?,?,?,?,?,?,?,?)}");
             // Parameter 1 carries no input. It is sent as null and read back as the routine's
             // message.
             stmt.setString(1, null);
@@ -562,10 +561,9 @@ public abstract class ServicoNotasVestDAOBase extends ServicoDAO<Ly_notas_vest> 
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_NOTAS_VEST(?,?,?,?,?,?,?,?,?,?)}")) {
             // Same parameter layout as a_APrI_LY_NOTAS_VEST, but only parameter 1 is registered
             // and read, so the entity is left as it is.
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_NOTAS_VEST(?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getConcurso());
             stmt.setString(3, entidade.getCandidato());
@@ -604,10 +602,9 @@ public abstract class ServicoNotasVestDAOBase extends ServicoDAO<Ly_notas_vest> 
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_NOTAS_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Parameters 2 to 10 carry the old row as input only. Parameters 11 to 19 carry the
             // new row and are also read back, so only entidadeNova can be changed by the routine.
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_NOTAS_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getConcurso());
             stmt.setString(3, entidadeVelha.getCandidato());
@@ -675,10 +672,9 @@ public abstract class ServicoNotasVestDAOBase extends ServicoDAO<Ly_notas_vest> 
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_NOTAS_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Same layout as a_APrU_LY_NOTAS_VEST, but only parameter 1 is read back. Neither
             // entity is changed.
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_NOTAS_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getConcurso());
             stmt.setString(3, entidadeVelha.getCandidato());
@@ -725,10 +721,9 @@ public abstract class ServicoNotasVestDAOBase extends ServicoDAO<Ly_notas_vest> 
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_NOTAS_VEST(?,?,?,?,?,?,?,?,?,?)}")) {
             // Like the insert routine, all ten parameters are read back. This lets the routine
             // rewrite the entity that is about to be removed.
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_NOTAS_VEST(?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getConcurso());
             stmt.setString(3, entidade.getCandidato());
@@ -786,9 +781,8 @@ public abstract class ServicoNotasVestDAOBase extends ServicoDAO<Ly_notas_vest> 
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_NOTAS_VEST(?,?,?,?,?,?,?,?,?,?)}")) {
             // Only parameter 1 is read back, so the entity keeps the values it had at the call.
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_NOTAS_VEST(?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getConcurso());
             stmt.setString(3, entidade.getCandidato());

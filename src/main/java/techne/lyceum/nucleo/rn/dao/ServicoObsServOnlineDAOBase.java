@@ -235,11 +235,10 @@ public abstract class ServicoObsServOnlineDAOBase extends ServicoDAO<Ly_obs_serv
 		}
 		java.sql.Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_OBS_SERV_ONLINE(?,?,?,?,?,?)}")) {
 			// Parameter 1 is sent as null and read back as the error text. Parameters 2-6 are
 			// in-out, so the procedure can rewrite the entity before the insert. The values it
 			// returns are copied back into entidade below.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_OBS_SERV_ONLINE(?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getServico());
 			stmt.setString(3, entidade.getObs_detalhe());
@@ -276,10 +275,9 @@ public abstract class ServicoObsServOnlineDAOBase extends ServicoDAO<Ly_obs_serv
 		}
 		java.sql.Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_OBS_SERV_ONLINE(?,?,?,?,?,?)}")) {
 			// Only the error slot is registered as output, so the entity keeps the values it had
 			// going in.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_OBS_SERV_ONLINE(?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getServico());
 			stmt.setString(3, entidade.getObs_detalhe());
@@ -306,10 +304,9 @@ public abstract class ServicoObsServOnlineDAOBase extends ServicoDAO<Ly_obs_serv
 		}
 		java.sql.Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_OBS_SERV_ONLINE(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// The old values in 2-6 are input only. The new values in 7-11 are in-out and are
 			// copied back into entidadeNova, so the procedure can change what gets written.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_OBS_SERV_ONLINE(?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getServico());
 			stmt.setString(3, entidadeVelha.getObs_detalhe());
@@ -351,10 +348,9 @@ public abstract class ServicoObsServOnlineDAOBase extends ServicoDAO<Ly_obs_serv
 		}
 		java.sql.Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_OBS_SERV_ONLINE(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Unlike the pre-update call, only parameter 1 is an output here. The entity is not
 			// changed by this call.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_OBS_SERV_ONLINE(?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getServico());
 			stmt.setString(3, entidadeVelha.getObs_detalhe());
@@ -386,10 +382,9 @@ public abstract class ServicoObsServOnlineDAOBase extends ServicoDAO<Ly_obs_serv
 		}
 		java.sql.Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_OBS_SERV_ONLINE(?,?,?,?,?,?)}")) {
 			// Same in-out layout as the pre-insert call. The procedure may replace the values held
 			// by the entity being removed.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_OBS_SERV_ONLINE(?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getServico());
 			stmt.setString(3, entidade.getObs_detalhe());
@@ -426,9 +421,8 @@ public abstract class ServicoObsServOnlineDAOBase extends ServicoDAO<Ly_obs_serv
 		}
 		java.sql.Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_OBS_SERV_ONLINE(?,?,?,?,?,?)}")) {
 			// Only parameter 1 is read back; the entity is left as it was.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_OBS_SERV_ONLINE(?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getServico());
 			stmt.setString(3, entidade.getObs_detalhe());

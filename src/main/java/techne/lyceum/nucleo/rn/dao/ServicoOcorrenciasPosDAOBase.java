@@ -514,11 +514,10 @@ public abstract class ServicoOcorrenciasPosDAOBase extends ServicoDAO<Ly_ocorren
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_OCORRENCIAS_POS(?,?,?,?,?,?,?)}")) {
 			// Parameter 1 carries the procedure's error text out and is sent as null. Parameters 2
 			// to 7 follow the column order and are both input and output, so their positions must
 			// match the procedure's signature.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_OCORRENCIAS_POS(?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getAluno());
 			stmt.setString(3, entidade.getEtapa());
@@ -579,9 +578,8 @@ public abstract class ServicoOcorrenciasPosDAOBase extends ServicoDAO<Ly_ocorren
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_OCORRENCIAS_POS(?,?,?,?,?,?,?)}")) {
 			// Only parameter 1 is output, so the entity is left unchanged after this call.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_OCORRENCIAS_POS(?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getAluno());
 			stmt.setString(3, entidade.getEtapa());
@@ -625,11 +623,10 @@ public abstract class ServicoOcorrenciasPosDAOBase extends ServicoDAO<Ly_ocorren
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_OCORRENCIAS_POS(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Parameters 2 to 7 are the old row and are input only. Parameters 8 to 13 are the new
 			// row and are both input and output, so only the new entity is updated after
 			// execution.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_OCORRENCIAS_POS(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getAluno());
 			stmt.setString(3, entidadeVelha.getEtapa());
@@ -691,9 +688,8 @@ public abstract class ServicoOcorrenciasPosDAOBase extends ServicoDAO<Ly_ocorren
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_OCORRENCIAS_POS(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Only parameter 1 is output. Neither the old nor the new entity is modified.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_OCORRENCIAS_POS(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getAluno());
 			stmt.setString(3, entidadeVelha.getEtapa());
@@ -742,10 +738,9 @@ public abstract class ServicoOcorrenciasPosDAOBase extends ServicoDAO<Ly_ocorren
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_OCORRENCIAS_POS(?,?,?,?,?,?,?)}")) {
 			// Same layout as executePrI: parameters 2 to 7 are written back into the entity being
 			// removed.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_OCORRENCIAS_POS(?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getAluno());
 			stmt.setString(3, entidade.getEtapa());
@@ -800,9 +795,8 @@ public abstract class ServicoOcorrenciasPosDAOBase extends ServicoDAO<Ly_ocorren
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_OCORRENCIAS_POS(?,?,?,?,?,?,?)}")) {
 			// Only parameter 1 is output, so the removed entity is not modified.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_OCORRENCIAS_POS(?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getAluno());
 			stmt.setString(3, entidade.getEtapa());

@@ -503,14 +503,12 @@ public abstract class ServicoOfertaBolsasDAOBase extends ServicoDAO<Ly_oferta_bo
 	protected String executePrI(final Ly_oferta_bolsas entidade) {
 		if (!existeEP("a_APrI_LY_OFERTA_BOLSAS"))
 			return (null);
-		CallableStatement stmt;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_OFERTA_BOLSAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// The 17 placeholders are positional. Position 1 is the error text and positions 2 to
 			// 17 follow the column order of getDefinicaoColunas. Adding a column means updating
 			// both the placeholder count and every index below.
-			stmt = conn.prepareCall("{call a_APrI_LY_OFERTA_BOLSAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			// The error slot is sent in as null and registered as output further down.
 			stmt.setString(1, null);
 			// Numeric wrappers are converted to BigDecimal and passed as NUMERIC. Null stays null
@@ -601,12 +599,10 @@ public abstract class ServicoOfertaBolsasDAOBase extends ServicoDAO<Ly_oferta_bo
 	protected String executePoI(final Ly_oferta_bolsas entidade) {
 		if (!existeEP("a_APoI_LY_OFERTA_BOLSAS"))
 			return (null);
-		CallableStatement stmt;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_OFERTA_BOLSAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Parameters follow the same 17-position layout as the pre-insert call.
-			stmt = conn.prepareCall("{call a_APoI_LY_OFERTA_BOLSAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, ((entidade.getOferta_de_curso() != null) ? new BigDecimal(entidade.getOferta_de_curso().longValue()) 
 					: null ));
@@ -657,13 +653,11 @@ public abstract class ServicoOfertaBolsasDAOBase extends ServicoDAO<Ly_oferta_bo
 	protected String executePrU(final Ly_oferta_bolsas entidadeNova,final Ly_oferta_bolsas entidadeVelha) {
 		if (!existeEP("a_APrU_LY_OFERTA_BOLSAS"))
 			return (null);
-		CallableStatement stmt;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_OFERTA_BOLSAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// There are 33 placeholders. Position 1 is the error text, positions 2 to 17 hold old
 			// values and positions 18 to 33 hold new values, each group in column order.
-			stmt = conn.prepareCall("{call a_APrU_LY_OFERTA_BOLSAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			// The old values are input only and are never read back.
 			stmt.setBigDecimal(2, ((entidadeVelha.getOferta_de_curso() != null) ? new BigDecimal(entidadeVelha.getOferta_de_curso().longValue()) 
@@ -775,11 +769,9 @@ public abstract class ServicoOfertaBolsasDAOBase extends ServicoDAO<Ly_oferta_bo
 	protected String executePoU(final Ly_oferta_bolsas entidadeNova,final Ly_oferta_bolsas entidadeVelha) {
 		if (!existeEP("a_APoU_LY_OFERTA_BOLSAS"))
 			return (null);
-		CallableStatement stmt;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			stmt = conn.prepareCall("{call a_APoU_LY_OFERTA_BOLSAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_OFERTA_BOLSAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, ((entidadeVelha.getOferta_de_curso() != null) ? new BigDecimal(entidadeVelha.getOferta_de_curso().longValue()) 
 					: null ));
@@ -855,11 +847,9 @@ public abstract class ServicoOfertaBolsasDAOBase extends ServicoDAO<Ly_oferta_bo
 	protected String executePrD(final Ly_oferta_bolsas entidade) {
 		if (!existeEP("a_APrD_LY_OFERTA_BOLSAS"))
 			return (null);
-		CallableStatement stmt;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			stmt = conn.prepareCall("{call a_APrD_LY_OFERTA_BOLSAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_OFERTA_BOLSAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, ((entidade.getOferta_de_curso() != null) ? new BigDecimal(entidade.getOferta_de_curso().longValue()) 
 					: null ));
@@ -940,11 +930,9 @@ public abstract class ServicoOfertaBolsasDAOBase extends ServicoDAO<Ly_oferta_bo
 	protected String executePoD(final Ly_oferta_bolsas entidade) {
 		if (!existeEP("a_APoD_LY_OFERTA_BOLSAS"))
 			return (null);
-		CallableStatement stmt;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			stmt = conn.prepareCall("{call a_APoD_LY_OFERTA_BOLSAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_OFERTA_BOLSAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, ((entidade.getOferta_de_curso() != null) ? new BigDecimal(entidade.getOferta_de_curso().longValue()) 
 					: null ));

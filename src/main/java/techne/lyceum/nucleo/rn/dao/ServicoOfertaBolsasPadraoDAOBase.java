@@ -493,8 +493,7 @@ public abstract class ServicoOfertaBolsasPadraoDAOBase extends ServicoDAO<Ly_ofe
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_OFERTA_BOLSAS_PADRAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_OFERTA_BOLSAS_PADRAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);	//P
 			stmt.setString(2, ((String)entidade.getBolsa()));
@@ -591,8 +590,7 @@ public abstract class ServicoOfertaBolsasPadraoDAOBase extends ServicoDAO<Ly_ofe
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_OFERTA_BOLSAS_PADRAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_OFERTA_BOLSAS_PADRAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);	//P
 			stmt.setString(2, ((String)entidade.getBolsa()));
@@ -640,8 +638,7 @@ public abstract class ServicoOfertaBolsasPadraoDAOBase extends ServicoDAO<Ly_ofe
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_OFERTA_BOLSAS_PADRAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_OFERTA_BOLSAS_PADRAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			// Parameters 2 to 16 carry the old row and are input only. Parameters 17 to 31 carry
 			// the new row and are also registered as out, so the procedure can rewrite
@@ -761,8 +758,7 @@ public abstract class ServicoOfertaBolsasPadraoDAOBase extends ServicoDAO<Ly_ofe
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_OFERTA_BOLSAS_PADRAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_OFERTA_BOLSAS_PADRAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);	//P
 			stmt.setString(2, ((String)entidadeVelha.getBolsa()));
@@ -843,8 +839,7 @@ public abstract class ServicoOfertaBolsasPadraoDAOBase extends ServicoDAO<Ly_ofe
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_OFERTA_BOLSAS_PADRAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_OFERTA_BOLSAS_PADRAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);	//P
 			stmt.setString(2, ((String)entidade.getBolsa()));
@@ -925,8 +920,7 @@ public abstract class ServicoOfertaBolsasPadraoDAOBase extends ServicoDAO<Ly_ofe
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_OFERTA_BOLSAS_PADRAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_OFERTA_BOLSAS_PADRAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);	//P
 			stmt.setString(2, ((String)entidade.getBolsa()));

@@ -348,10 +348,9 @@ public abstract class ServicoOfertaCursoDescrArquivoDAOBase extends ServicoDAO<L
 	}
 	Connection conn = getRepositorio().getConnection();
 	String erro = "";
-	try {
+	try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_OFERTA_CURSO_DESCR_ARQUIVO(?,?,?,?,?,?)}")) {
 	    // Parameter 1 is an output that returns the hook's error text. Parameters 2 to 6 are
 	    // in/out, so the procedure may rewrite any field before the insert.
-	    CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_OFERTA_CURSO_DESCR_ARQUIVO(?,?,?,?,?,?)}");
 	    stmt.setString(1, null);
 
 	    stmt.setBigDecimal(2, entidade.getId_oferta_curso_descr_arquivo() != null ? new java.math.BigDecimal(entidade.getId_oferta_curso_descr_arquivo()) : null);
@@ -392,10 +391,9 @@ public abstract class ServicoOfertaCursoDescrArquivoDAOBase extends ServicoDAO<L
 	}
 	Connection conn = getRepositorio().getConnection();
 	String erro = "";
-	try {
+	try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_OFERTA_CURSO_DESCR_ARQUIVO(?,?,?,?,?,?)}")) {
 	    // The after-insert hook gets the same values, but only the error text is read back. The
 	    // entity is not changed.
-	    CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_OFERTA_CURSO_DESCR_ARQUIVO(?,?,?,?,?,?)}");
 	    stmt.setString(1, null);
 	    stmt.setBigDecimal(2, entidade.getId_oferta_curso_descr_arquivo() != null ? new java.math.BigDecimal(entidade.getId_oferta_curso_descr_arquivo()) : null);
 	    stmt.setBigDecimal(3, entidade.getId_oferta_curso_descr() != null ? new java.math.BigDecimal(entidade.getId_oferta_curso_descr()) : null);
@@ -421,11 +419,10 @@ public abstract class ServicoOfertaCursoDescrArquivoDAOBase extends ServicoDAO<L
 	}
 	Connection conn = getRepositorio().getConnection();
 	String erro = "";
-	try {
+	try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_OFERTA_CURSO_DESCR_ARQUIVO(?,?,?,?,?,?,?,?,?,?,?)}")) {
 	    // Parameter 1 is the error text. Parameters 2 to 6 hold the old values and are input only.
 	    // Parameters 7 to 11 hold the new values and are in/out. The old values come first even
 	    // though the method receives the new entity first.
-	    CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_OFERTA_CURSO_DESCR_ARQUIVO(?,?,?,?,?,?,?,?,?,?,?)}");
 	    stmt.setString(1, null);
 
 	    stmt.setBigDecimal(2, entidadeVelha.getId_oferta_curso_descr_arquivo() != null ? new java.math.BigDecimal(entidadeVelha.getId_oferta_curso_descr_arquivo()) : null);
@@ -469,8 +466,7 @@ public abstract class ServicoOfertaCursoDescrArquivoDAOBase extends ServicoDAO<L
 	}
 	Connection conn = getRepositorio().getConnection();
 	String erro = "";
-	try {
-	    CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_OFERTA_CURSO_DESCR_ARQUIVO(?,?,?,?,?,?,?,?,?,?,?)}");
+	try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_OFERTA_CURSO_DESCR_ARQUIVO(?,?,?,?,?,?,?,?,?,?,?)}")) {
 	    stmt.setString(1, null);
 	    stmt.setBigDecimal(2, entidadeVelha.getId_oferta_curso_descr_arquivo() != null ? new java.math.BigDecimal(entidadeVelha.getId_oferta_curso_descr_arquivo()) : null);
 	    stmt.setBigDecimal(3, entidadeVelha.getId_oferta_curso_descr() != null ? new java.math.BigDecimal(entidadeVelha.getId_oferta_curso_descr()) : null);
@@ -502,10 +498,9 @@ public abstract class ServicoOfertaCursoDescrArquivoDAOBase extends ServicoDAO<L
 
 	Connection conn = getRepositorio().getConnection();
 	String erro = "";
-	try {
+	try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_OFERTA_CURSO_DESCR_ARQUIVO(?,?,?,?,?,?)}")) {
 	    // The before-delete hook uses the same in/out layout as before-insert and writes its
 	    // results back into the entity being removed.
-	    CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_OFERTA_CURSO_DESCR_ARQUIVO(?,?,?,?,?,?)}");
 	    stmt.setString(1, null);
 
 	    stmt.setBigDecimal(2, entidade.getId_oferta_curso_descr_arquivo() != null ? new java.math.BigDecimal(entidade.getId_oferta_curso_descr_arquivo()) : null);
@@ -544,9 +539,8 @@ public abstract class ServicoOfertaCursoDescrArquivoDAOBase extends ServicoDAO<L
 
 	Connection conn = getRepositorio().getConnection();
 	String erro = "";
-	try {
+	try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_OFERTA_CURSO_DESCR_ARQUIVO(?,?,?,?,?,?)}")) {
 	    // As with the other after-hooks, only parameter 1 is read. The entity stays as it was.
-	    CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_OFERTA_CURSO_DESCR_ARQUIVO(?,?,?,?,?,?)}");
 	    stmt.setString(1, null);
 	    stmt.setBigDecimal(2, entidade.getId_oferta_curso_descr_arquivo() != null ? new java.math.BigDecimal(entidade.getId_oferta_curso_descr_arquivo()) : null);
 	    stmt.setBigDecimal(3, entidade.getId_oferta_curso_descr() != null ? new java.math.BigDecimal(entidade.getId_oferta_curso_descr()) : null);

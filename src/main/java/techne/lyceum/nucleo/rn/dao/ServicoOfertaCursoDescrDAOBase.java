@@ -437,9 +437,8 @@ public abstract class ServicoOfertaCursoDescrDAOBase extends
 			return null;
 		java.sql.Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			java.sql.CallableStatement stmt = conn
-					.prepareCall("{call a_APrI_LY_OFERTA_CURSO_DESCR(?,?,?,?,?,?)}");
+		try (java.sql.CallableStatement stmt = conn
+					.prepareCall("{call a_APrI_LY_OFERTA_CURSO_DESCR(?,?,?,?,?,?)}")) {
 			// Parameter 1 goes in as null and comes back as the procedure's error text.
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2,
@@ -499,9 +498,8 @@ public abstract class ServicoOfertaCursoDescrDAOBase extends
 
 		java.sql.Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			java.sql.CallableStatement stmt = conn
-					.prepareCall("{call a_APoI_LY_OFERTA_CURSO_DESCR(?,?,?,?,?,?)}");
+		try (java.sql.CallableStatement stmt = conn
+					.prepareCall("{call a_APoI_LY_OFERTA_CURSO_DESCR(?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2,
 					(entidade.getId_oferta_curso_descr() != null) ? new java.math.BigDecimal(
@@ -540,9 +538,8 @@ public abstract class ServicoOfertaCursoDescrDAOBase extends
 			return null;
 		java.sql.Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			java.sql.CallableStatement stmt = conn
-					.prepareCall("{call a_APrU_LY_OFERTA_CURSO_DESCR(?,?,?,?,?,?,?,?,?,?,?)}");
+		try (java.sql.CallableStatement stmt = conn
+					.prepareCall("{call a_APrU_LY_OFERTA_CURSO_DESCR(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Old values in 2-6 are input only. New values in 7-11 are in/out, so the procedure
 			// may rewrite the row about to be saved.
 			stmt.setString(1, null);
@@ -621,9 +618,8 @@ public abstract class ServicoOfertaCursoDescrDAOBase extends
 
 		java.sql.Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			java.sql.CallableStatement stmt = conn
-					.prepareCall("{call a_APoU_LY_OFERTA_CURSO_DESCR(?,?,?,?,?,?,?,?,?,?,?)}");
+		try (java.sql.CallableStatement stmt = conn
+					.prepareCall("{call a_APoU_LY_OFERTA_CURSO_DESCR(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(
 					2,
@@ -681,9 +677,8 @@ public abstract class ServicoOfertaCursoDescrDAOBase extends
 			return null;
 		java.sql.Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			java.sql.CallableStatement stmt = conn
-					.prepareCall("{call a_APrD_LY_OFERTA_CURSO_DESCR(?,?,?,?,?,?)}");
+		try (java.sql.CallableStatement stmt = conn
+					.prepareCall("{call a_APrD_LY_OFERTA_CURSO_DESCR(?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2,
 					(entidade.getId_oferta_curso_descr() != null) ? new java.math.BigDecimal(
@@ -736,9 +731,8 @@ public abstract class ServicoOfertaCursoDescrDAOBase extends
 
 		java.sql.Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			java.sql.CallableStatement stmt = conn
-					.prepareCall("{call a_APoD_LY_OFERTA_CURSO_DESCR(?,?,?,?,?,?)}");
+		try (java.sql.CallableStatement stmt = conn
+					.prepareCall("{call a_APoD_LY_OFERTA_CURSO_DESCR(?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2,
 					(entidade.getId_oferta_curso_descr() != null) ? new java.math.BigDecimal(

@@ -524,9 +524,8 @@ public abstract class ServicoOfertaCursoInteresseDAOBase extends ServicoDAO<Ly_o
 			
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_OFERTA_CURSO_INTERESSE(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_OFERTA_CURSO_INTERESSE(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			
 			
 			
@@ -635,9 +634,8 @@ public abstract class ServicoOfertaCursoInteresseDAOBase extends ServicoDAO<Ly_o
 			
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_OFERTA_CURSO_INTERESSE(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_OFERTA_CURSO_INTERESSE(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			
 			
 			
@@ -687,11 +685,10 @@ public abstract class ServicoOfertaCursoInteresseDAOBase extends ServicoDAO<Ly_o
 			
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_OFERTA_CURSO_INTERESSE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			
 			// There are 25 placeholders: 1 error slot, the 12 old columns (2–13), and the 12 new
 			// columns (14–25).
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_OFERTA_CURSO_INTERESSE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			
 			
 			
@@ -807,9 +804,8 @@ public abstract class ServicoOfertaCursoInteresseDAOBase extends ServicoDAO<Ly_o
 			
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_OFERTA_CURSO_INTERESSE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_OFERTA_CURSO_INTERESSE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			
 			
 			
@@ -876,9 +872,8 @@ public abstract class ServicoOfertaCursoInteresseDAOBase extends ServicoDAO<Ly_o
 			
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_OFERTA_CURSO_INTERESSE(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_OFERTA_CURSO_INTERESSE(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			
 			
 			
@@ -977,9 +972,8 @@ public abstract class ServicoOfertaCursoInteresseDAOBase extends ServicoDAO<Ly_o
 			
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_OFERTA_CURSO_INTERESSE(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_OFERTA_CURSO_INTERESSE(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			
 			
 			

@@ -282,8 +282,7 @@ public abstract class ServicoOfertaCursoRelacionadaDAOBase extends ServicoDAO<Ly
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_OFERTA_CURSO_RELACIONADA(?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_OFERTA_CURSO_RELACIONADA(?,?,?)}")) {
             // Parameter 1 is an in/out text slot for the procedure's message. It is sent as null
             // and read back after execution.
             stmt.setString(1, null);
@@ -322,8 +321,7 @@ public abstract class ServicoOfertaCursoRelacionadaDAOBase extends ServicoDAO<Ly
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_OFERTA_CURSO_RELACIONADA(?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_OFERTA_CURSO_RELACIONADA(?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getOferta_de_curso() != null ? new BigDecimal(entidade.getOferta_de_curso()) : null);
             stmt.setBigDecimal(3, entidade.getOferta_de_curso_relacionada() != null ? new BigDecimal(entidade.getOferta_de_curso_relacionada()) : null);
@@ -350,10 +348,9 @@ public abstract class ServicoOfertaCursoRelacionadaDAOBase extends ServicoDAO<Ly
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_OFERTA_CURSO_RELACIONADA(?,?,?,?,?)}")) {
             // The parameter order is old values (2, 3), then new values (4, 5), even though the
             // method takes the new entity first.
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_OFERTA_CURSO_RELACIONADA(?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidadeVelha.getOferta_de_curso() != null ? new BigDecimal(entidadeVelha.getOferta_de_curso()) : null);
             stmt.setBigDecimal(3, entidadeVelha.getOferta_de_curso_relacionada() != null ? new BigDecimal(entidadeVelha.getOferta_de_curso_relacionada()) : null);
@@ -389,10 +386,9 @@ public abstract class ServicoOfertaCursoRelacionadaDAOBase extends ServicoDAO<Ly
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_OFERTA_CURSO_RELACIONADA(?,?,?,?,?)}")) {
             // The post-update hook uses the same old-then-new parameter layout as the pre-update
             // hook, but only the message is read back.
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_OFERTA_CURSO_RELACIONADA(?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidadeVelha.getOferta_de_curso() != null ? new BigDecimal(entidadeVelha.getOferta_de_curso()) : null);
             stmt.setBigDecimal(3, entidadeVelha.getOferta_de_curso_relacionada() != null ? new BigDecimal(entidadeVelha.getOferta_de_curso_relacionada()) : null);
@@ -421,8 +417,7 @@ public abstract class ServicoOfertaCursoRelacionadaDAOBase extends ServicoDAO<Ly
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_OFERTA_CURSO_RELACIONADA(?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_OFERTA_CURSO_RELACIONADA(?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getOferta_de_curso() != null ? new BigDecimal(entidade.getOferta_de_curso()) : null);
             stmt.setBigDecimal(3, entidade.getOferta_de_curso_relacionada() != null ? new BigDecimal(entidade.getOferta_de_curso_relacionada()) : null);
@@ -457,8 +452,7 @@ public abstract class ServicoOfertaCursoRelacionadaDAOBase extends ServicoDAO<Ly
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_OFERTA_CURSO_RELACIONADA(?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_OFERTA_CURSO_RELACIONADA(?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getOferta_de_curso() != null ? new BigDecimal(entidade.getOferta_de_curso()) : null);
             stmt.setBigDecimal(3, entidade.getOferta_de_curso_relacionada() != null ? new BigDecimal(entidade.getOferta_de_curso_relacionada()) : null);

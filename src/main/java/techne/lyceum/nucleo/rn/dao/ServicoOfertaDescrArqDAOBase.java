@@ -340,9 +340,8 @@ public abstract class ServicoOfertaDescrArqDAOBase extends
 	// The connection belongs to the repository and is not closed here.
 	Connection conn = this.getRepositorio().getConnection();
 	String erro = "";
-	try {
-	    CallableStatement stmt = conn
-		    .prepareCall("{call a_APrI_LY_OFERTA_DESCR_ARQ(?,?,?,?,?,?)}");
+	try (CallableStatement stmt = conn
+		    .prepareCall("{call a_APrI_LY_OFERTA_DESCR_ARQ(?,?,?,?,?,?)}")) {
 	    // Parameter 1 is an in/out error slot sent as null; whatever text the procedure leaves
 	    // there is returned to the caller.
 	    stmt.setString(1, null);
@@ -396,9 +395,8 @@ public abstract class ServicoOfertaDescrArqDAOBase extends
 	    return null;
 	Connection conn = this.getRepositorio().getConnection();
 	String erro = "";
-	try {
-	    CallableStatement stmt = conn
-		    .prepareCall("{call a_APoI_LY_OFERTA_DESCR_ARQ(?,?,?,?,?,?)}");
+	try (CallableStatement stmt = conn
+		    .prepareCall("{call a_APoI_LY_OFERTA_DESCR_ARQ(?,?,?,?,?,?)}")) {
 	    stmt.setString(1, null);
 	    stmt
 		    .setBigDecimal(
@@ -437,9 +435,8 @@ public abstract class ServicoOfertaDescrArqDAOBase extends
 	    return null;
 	Connection conn = this.getRepositorio().getConnection();
 	String erro = "";
-	try {
-	    CallableStatement stmt = conn
-		    .prepareCall("{call a_APrU_LY_OFERTA_DESCR_ARQ(?,?,?,?,?,?,?,?,?,?,?)}");
+	try (CallableStatement stmt = conn
+		    .prepareCall("{call a_APrU_LY_OFERTA_DESCR_ARQ(?,?,?,?,?,?,?,?,?,?,?)}")) {
 	    stmt.setString(1, null);
 	    // The procedure takes the old row in parameters 2 to 6 and the new row in 7 to 11, the
 	    // reverse of this method's argument order.
@@ -509,9 +506,8 @@ public abstract class ServicoOfertaDescrArqDAOBase extends
 	    return null;
 	Connection conn = this.getRepositorio().getConnection();
 	String erro = "";
-	try {
-	    CallableStatement stmt = conn
-		    .prepareCall("{call a_APoU_LY_OFERTA_DESCR_ARQ(?,?,?,?,?,?,?,?,?,?,?)}");
+	try (CallableStatement stmt = conn
+		    .prepareCall("{call a_APoU_LY_OFERTA_DESCR_ARQ(?,?,?,?,?,?,?,?,?,?,?)}")) {
 	    stmt.setString(1, null);
 	    stmt
 		    .setBigDecimal(
@@ -567,9 +563,8 @@ public abstract class ServicoOfertaDescrArqDAOBase extends
 	    return null;
 	Connection conn = this.getRepositorio().getConnection();
 	String erro = "";
-	try {
-	    CallableStatement stmt = conn
-		    .prepareCall("{call a_APrD_LY_OFERTA_DESCR_ARQ(?,?,?,?,?,?)}");
+	try (CallableStatement stmt = conn
+		    .prepareCall("{call a_APrD_LY_OFERTA_DESCR_ARQ(?,?,?,?,?,?)}")) {
 	    stmt.setString(1, null);
 	    stmt
 		    .setBigDecimal(
@@ -616,9 +611,8 @@ public abstract class ServicoOfertaDescrArqDAOBase extends
 	    return null;
 	Connection conn = this.getRepositorio().getConnection();
 	String erro = "";
-	try {
-	    CallableStatement stmt = conn
-		    .prepareCall("{call a_APoD_LY_OFERTA_DESCR_ARQ(?,?,?,?,?,?)}");
+	try (CallableStatement stmt = conn
+		    .prepareCall("{call a_APoD_LY_OFERTA_DESCR_ARQ(?,?,?,?,?,?)}")) {
 	    stmt.setString(1, null);
 	    stmt
 		    .setBigDecimal(

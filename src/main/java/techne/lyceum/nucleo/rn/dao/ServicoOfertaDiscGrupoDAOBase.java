@@ -710,12 +710,11 @@ public abstract class ServicoOfertaDiscGrupoDAOBase
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_OFERTA_DISC_GRUPO(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Parameter 1 is the error text: it goes in as null and comes out as VARCHAR.
 			// Parameters 2 to 12 follow the column order of getDefinicaoColunas and are all
 			// in/out. Whatever the procedure returns replaces every field of entidade, CHAVE
 			// included.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_OFERTA_DISC_GRUPO(?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null);
 			stmt.setBigDecimal(3, entidade.getAno() != null ? new BigDecimal(entidade.getAno()) : null);
@@ -777,10 +776,9 @@ public abstract class ServicoOfertaDiscGrupoDAOBase
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_OFERTA_DISC_GRUPO(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Only the error text is read back. Values the procedure changes are not copied to
 			// entidade.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_OFERTA_DISC_GRUPO(?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null);
 			stmt.setBigDecimal(3, entidade.getAno() != null ? new BigDecimal(entidade.getAno()) : null);
@@ -814,11 +812,10 @@ public abstract class ServicoOfertaDiscGrupoDAOBase
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_OFERTA_DISC_GRUPO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// The method receives (nova, velha) but binds velha first. Parameters 2 to 12 carry
 			// the old row as input only. Parameters 13 to 23 carry the new row and are also
 			// registered as outputs, so the procedure can rewrite the values about to be saved.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_OFERTA_DISC_GRUPO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getChave() != null ? new BigDecimal(entidadeVelha.getChave()) : null);
 			stmt.setBigDecimal(3, entidadeVelha.getAno() != null ? new BigDecimal(entidadeVelha.getAno()) : null);
@@ -887,10 +884,9 @@ public abstract class ServicoOfertaDiscGrupoDAOBase
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_OFERTA_DISC_GRUPO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Old and new rows are bound in the same order as in the pre-update hook. Only
 			// parameter 1 is read back, so entidadeNova is left as it was.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_OFERTA_DISC_GRUPO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getChave() != null ? new BigDecimal(entidadeVelha.getChave()) : null);
 			stmt.setBigDecimal(3, entidadeVelha.getAno() != null ? new BigDecimal(entidadeVelha.getAno()) : null);
@@ -934,9 +930,8 @@ public abstract class ServicoOfertaDiscGrupoDAOBase
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_OFERTA_DISC_GRUPO(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// As in the pre-insert hook, every field is in/out and is written back to entidade.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_OFERTA_DISC_GRUPO(?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null);
 			stmt.setBigDecimal(3, entidade.getAno() != null ? new BigDecimal(entidade.getAno()) : null);
@@ -991,9 +986,8 @@ public abstract class ServicoOfertaDiscGrupoDAOBase
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_OFERTA_DISC_GRUPO(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Only the error text is read back; entidade is not changed.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_OFERTA_DISC_GRUPO(?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null);
 			stmt.setBigDecimal(3, entidade.getAno() != null ? new BigDecimal(entidade.getAno()) : null);

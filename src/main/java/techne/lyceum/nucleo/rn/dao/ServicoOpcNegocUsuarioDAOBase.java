@@ -212,8 +212,7 @@ if (operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {
     if (!existeEP("a_APrI_LY_OPC_NEGOC_USUARIO")) { return null; }
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
-      CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_OPC_NEGOC_USUARIO(?,?,?,?)}");
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_OPC_NEGOC_USUARIO(?,?,?,?)}")) {
       // Parameter 1 only carries the procedure's error text back. It is sent as NULL and
       // registered as output below.
       stmt.setString(1, null);
@@ -247,8 +246,7 @@ if (operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {
     if (!existeEP("a_APoI_LY_OPC_NEGOC_USUARIO")) { return null; }
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
-      CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_OPC_NEGOC_USUARIO(?,?,?,?)}");
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_OPC_NEGOC_USUARIO(?,?,?,?)}")) {
       stmt.setString(1, null);
       stmt.setBigDecimal(2,  entidade.getOpcao_negociacao() != null ? new BigDecimal(entidade.getOpcao_negociacao()):  null);
       stmt.setString(3, entidade.getUsuario());
@@ -272,10 +270,9 @@ if (operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {
     if (!existeEP("a_APrU_LY_OPC_NEGOC_USUARIO")) { return null; }
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_OPC_NEGOC_USUARIO(?,?,?,?,?,?,?)}")) {
       // Positions 2 to 4 take the old row as input only. Positions 5 to 7 take the new row and are
       // read back, so only entidadeNova can be changed by the procedure.
-      CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_OPC_NEGOC_USUARIO(?,?,?,?,?,?,?)}");
       stmt.setString(1, null);
       stmt.setBigDecimal(2,  entidadeVelha.getOpcao_negociacao() != null ? new BigDecimal(entidadeVelha.getOpcao_negociacao()):  null);
       stmt.setString(3, entidadeVelha.getUsuario());
@@ -307,8 +304,7 @@ if (operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {
     if (!existeEP("a_APoU_LY_OPC_NEGOC_USUARIO")) { return null; }
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
-      CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_OPC_NEGOC_USUARIO(?,?,?,?,?,?,?)}");
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_OPC_NEGOC_USUARIO(?,?,?,?,?,?,?)}")) {
       stmt.setString(1, null);
       stmt.setBigDecimal(2,  entidadeVelha.getOpcao_negociacao() != null ? new BigDecimal(entidadeVelha.getOpcao_negociacao()):  null);
       stmt.setString(3, entidadeVelha.getUsuario());
@@ -333,8 +329,7 @@ if (operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {
     if (!existeEP("a_APrD_LY_OPC_NEGOC_USUARIO")) { return null; }
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
-      CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_OPC_NEGOC_USUARIO(?,?,?,?)}");
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_OPC_NEGOC_USUARIO(?,?,?,?)}")) {
       stmt.setString(1, null);
       stmt.setBigDecimal(2,  entidade.getOpcao_negociacao() != null ? new BigDecimal(entidade.getOpcao_negociacao()):  null);
       stmt.setString(3, entidade.getUsuario());
@@ -362,8 +357,7 @@ if (operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {
     if (!existeEP("a_APoD_LY_OPC_NEGOC_USUARIO")) { return null; }
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
-      CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_OPC_NEGOC_USUARIO(?,?,?,?)}");
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_OPC_NEGOC_USUARIO(?,?,?,?)}")) {
       stmt.setString(1, null);
       stmt.setBigDecimal(2,  entidade.getOpcao_negociacao() != null ? new BigDecimal(entidade.getOpcao_negociacao()):  null);
       stmt.setString(3, entidade.getUsuario());

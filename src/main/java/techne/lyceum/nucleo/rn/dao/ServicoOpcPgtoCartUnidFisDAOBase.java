@@ -317,8 +317,7 @@ public abstract class ServicoOpcPgtoCartUnidFisDAOBase extends ServicoDAO<Ly_opc
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_OPC_PGTO_CART_UNID_FIS(?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_OPC_PGTO_CART_UNID_FIS(?,?,?,?,?)}")) {
 			// Parameter 1 carries the procedure's error text out; it starts as null.
 			stmt.setString(1, null);
 			// The numeric key is passed through longValue into a BigDecimal, and SQL NULL is sent
@@ -366,10 +365,9 @@ public abstract class ServicoOpcPgtoCartUnidFisDAOBase extends ServicoDAO<Ly_opc
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_OPC_PGTO_CART_UNID_FIS(?,?,?,?,?)}")) {
 			// Only the error text (1) is registered as out, so this post-insert procedure cannot
 			// change the entity.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_OPC_PGTO_CART_UNID_FIS(?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getOpcao_pgto() != null ? new BigDecimal(entidade.getOpcao_pgto().longValue()) : null);
 			stmt.setString(3, entidade.getUnidade_ens());
@@ -400,11 +398,10 @@ public abstract class ServicoOpcPgtoCartUnidFisDAOBase extends ServicoDAO<Ly_opc
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_OPC_PGTO_CART_UNID_FIS(?,?,?,?,?,?,?,?,?)}")) {
 			// The old values go in as input only (2 to 5). The new values (6 to 9) are in/out and
 			// are written back to entidadeNova only. The procedure gets the old row first, even
 			// though this method takes the new entity first.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_OPC_PGTO_CART_UNID_FIS(?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getOpcao_pgto() != null ? new BigDecimal(entidadeVelha.getOpcao_pgto().longValue()) : null);
 			stmt.setString(3, entidadeVelha.getUnidade_ens());
@@ -447,9 +444,8 @@ public abstract class ServicoOpcPgtoCartUnidFisDAOBase extends ServicoDAO<Ly_opc
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_OPC_PGTO_CART_UNID_FIS(?,?,?,?,?,?,?,?,?)}")) {
 			// Only the error text is read back; entidadeNova is left as it was passed in.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_OPC_PGTO_CART_UNID_FIS(?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getOpcao_pgto() != null ? new BigDecimal(entidadeVelha.getOpcao_pgto().longValue()) : null);
 			stmt.setString(3, entidadeVelha.getUnidade_ens());
@@ -484,10 +480,9 @@ public abstract class ServicoOpcPgtoCartUnidFisDAOBase extends ServicoDAO<Ly_opc
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_OPC_PGTO_CART_UNID_FIS(?,?,?,?,?)}")) {
 			// Like the pre-insert call, the procedure can rewrite the key fields of the row about
 			// to be removed.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_OPC_PGTO_CART_UNID_FIS(?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getOpcao_pgto() != null ? new BigDecimal(entidade.getOpcao_pgto().longValue()) : null);
 			stmt.setString(3, entidade.getUnidade_ens());
@@ -526,9 +521,8 @@ public abstract class ServicoOpcPgtoCartUnidFisDAOBase extends ServicoDAO<Ly_opc
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_OPC_PGTO_CART_UNID_FIS(?,?,?,?,?)}")) {
 			// Only the error text is read back; the removed entity is not changed.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_OPC_PGTO_CART_UNID_FIS(?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getOpcao_pgto() != null ? new BigDecimal(entidade.getOpcao_pgto().longValue()) : null);
 			stmt.setString(3, entidade.getUnidade_ens());

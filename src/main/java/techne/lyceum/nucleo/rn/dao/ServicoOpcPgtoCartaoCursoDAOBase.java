@@ -292,11 +292,10 @@ public abstract class ServicoOpcPgtoCartaoCursoDAOBase extends ServicoDAO<Ly_opc
       return null; 
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try 
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_OPC_PGTO_CARTAO_CURSO(?,?,?,?)}")) 
     { 
       // Parameter 1 is an output error message. Parameters 2 to 4 are in/out, so the procedure can
       // rewrite the key fields before the insert.
-      CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_OPC_PGTO_CARTAO_CURSO(?,?,?,?)}");
       stmt.setString(1, null);
       // The number is passed as a whole BigDecimal built from its long value, so 42 is sent as 42.
       stmt.setBigDecimal(2, (entidade.getOpcao_pgto() != null)?new BigDecimal(entidade.getOpcao_pgto().longValue()):null);
@@ -334,11 +333,10 @@ public abstract class ServicoOpcPgtoCartaoCursoDAOBase extends ServicoDAO<Ly_opc
       return null; 
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try 
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_OPC_PGTO_CARTAO_CURSO(?,?,?,?)}")) 
     { 
       // Only the message parameter is registered as output here, so the entity is passed in but
       // never modified.
-      CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_OPC_PGTO_CARTAO_CURSO(?,?,?,?)}");
       stmt.setString(1, null);
       stmt.setBigDecimal(2, (entidade.getOpcao_pgto() != null)?new BigDecimal(entidade.getOpcao_pgto().longValue()):null);
       stmt.setString(3, entidade.getUnidade_ens());
@@ -363,11 +361,10 @@ public abstract class ServicoOpcPgtoCartaoCursoDAOBase extends ServicoDAO<Ly_opc
       return null; 
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try 
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_OPC_PGTO_CARTAO_CURSO(?,?,?,?,?,?,?)}")) 
     { 
       // Parameters 2 to 4 carry the old key values and 5 to 7 the new ones. Only the new values
       // are registered as outputs.
-      CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_OPC_PGTO_CARTAO_CURSO(?,?,?,?,?,?,?)}");
       stmt.setString(1, null);
       stmt.setBigDecimal(2, (entidadeVelha.getOpcao_pgto() != null)?new BigDecimal(entidadeVelha.getOpcao_pgto().longValue()):null);
       stmt.setString(3, entidadeVelha.getUnidade_ens());
@@ -403,11 +400,10 @@ public abstract class ServicoOpcPgtoCartaoCursoDAOBase extends ServicoDAO<Ly_opc
       return null; 
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try 
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_OPC_PGTO_CARTAO_CURSO(?,?,?,?,?,?,?)}")) 
     { 
       // Old values go in 2 to 4 and new values in 5 to 7, the same layout as the before-update
       // call. Only the message is read back.
-      CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_OPC_PGTO_CARTAO_CURSO(?,?,?,?,?,?,?)}");
       stmt.setString(1, null);
       stmt.setBigDecimal(2, (entidadeVelha.getOpcao_pgto() != null)?new BigDecimal(entidadeVelha.getOpcao_pgto().longValue()):null);
       stmt.setString(3, entidadeVelha.getUnidade_ens());
@@ -435,11 +431,10 @@ public abstract class ServicoOpcPgtoCartaoCursoDAOBase extends ServicoDAO<Ly_opc
       return null; 
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try 
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_OPC_PGTO_CARTAO_CURSO(?,?,?,?)}")) 
     { 
       // This is the same in/out layout as the before-insert call. The procedure can change the key
       // values held by the entity about to be removed.
-      CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_OPC_PGTO_CARTAO_CURSO(?,?,?,?)}");
       stmt.setString(1, null);
       stmt.setBigDecimal(2, (entidade.getOpcao_pgto() != null)?new BigDecimal(entidade.getOpcao_pgto().longValue()):null);
       stmt.setString(3, entidade.getUnidade_ens());
@@ -470,10 +465,9 @@ public abstract class ServicoOpcPgtoCartaoCursoDAOBase extends ServicoDAO<Ly_opc
       return null; 
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try 
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_OPC_PGTO_CARTAO_CURSO(?,?,?,?)}")) 
     { 
       // Only the message is read back, so the removed entity is left as it was.
-      CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_OPC_PGTO_CARTAO_CURSO(?,?,?,?)}");
       stmt.setString(1, null);
       stmt.setBigDecimal(2, (entidade.getOpcao_pgto() != null)?new BigDecimal(entidade.getOpcao_pgto().longValue()):null);
       stmt.setString(3, entidade.getUnidade_ens());

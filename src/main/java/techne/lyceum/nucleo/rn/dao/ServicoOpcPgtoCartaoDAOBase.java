@@ -474,10 +474,9 @@ public abstract class ServicoOpcPgtoCartaoDAOBase extends ServicoDAO<Ly_opc_pgto
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_OPC_PGTO_CARTAO(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Parameter 1 is the error output. Parameters 2 to 11 are the ten columns in
 			// getDefinicaoColunas order, each both input and output.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_OPC_PGTO_CARTAO(?,?,?,?,?,?,?,?,?,?,?)}");
 			// The error slot is sent as null so the procedure starts with no error text.
 			stmt.setString(1, null);
 			// Integer fields are sent as BigDecimal to match the NUMERIC parameter types. Null
@@ -542,8 +541,7 @@ public abstract class ServicoOpcPgtoCartaoDAOBase extends ServicoDAO<Ly_opc_pgto
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_OPC_PGTO_CARTAO(?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_OPC_PGTO_CARTAO(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getOpcao_pgto() != null ? new BigDecimal(entidade.getOpcao_pgto().longValue()) : null);
 			stmt.setBigDecimal(3, entidade.getTipo_cobranca() != null ? new BigDecimal(entidade.getTipo_cobranca().shortValue()) : null);
@@ -579,8 +577,7 @@ public abstract class ServicoOpcPgtoCartaoDAOBase extends ServicoDAO<Ly_opc_pgto
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_OPC_PGTO_CARTAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_OPC_PGTO_CARTAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			// Old values go in first, in the same column order as getDefinicaoColunas.
 			stmt.setBigDecimal(2, entidadeVelha.getOpcao_pgto() != null ? new BigDecimal(entidadeVelha.getOpcao_pgto().longValue()) : null);
@@ -649,8 +646,7 @@ public abstract class ServicoOpcPgtoCartaoDAOBase extends ServicoDAO<Ly_opc_pgto
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_OPC_PGTO_CARTAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_OPC_PGTO_CARTAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getOpcao_pgto() != null ? new BigDecimal(entidadeVelha.getOpcao_pgto().longValue()) : null);
 			stmt.setBigDecimal(3, entidadeVelha.getTipo_cobranca() != null ? new BigDecimal(entidadeVelha.getTipo_cobranca().shortValue()) : null);
@@ -693,8 +689,7 @@ public abstract class ServicoOpcPgtoCartaoDAOBase extends ServicoDAO<Ly_opc_pgto
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_OPC_PGTO_CARTAO(?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_OPC_PGTO_CARTAO(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getOpcao_pgto() != null ? new BigDecimal(entidade.getOpcao_pgto().longValue()) : null);
 			stmt.setBigDecimal(3, entidade.getTipo_cobranca() != null ? new BigDecimal(entidade.getTipo_cobranca().shortValue()) : null);
@@ -747,8 +742,7 @@ public abstract class ServicoOpcPgtoCartaoDAOBase extends ServicoDAO<Ly_opc_pgto
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_OPC_PGTO_CARTAO(?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_OPC_PGTO_CARTAO(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getOpcao_pgto() != null ? new BigDecimal(entidade.getOpcao_pgto().longValue()) : null);
 			stmt.setBigDecimal(3, entidade.getTipo_cobranca() != null ? new BigDecimal(entidade.getTipo_cobranca().shortValue()) : null);

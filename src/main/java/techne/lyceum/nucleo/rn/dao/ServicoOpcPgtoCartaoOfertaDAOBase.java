@@ -317,14 +317,12 @@ public abstract class ServicoOpcPgtoCartaoOfertaDAOBase extends ServicoDAO<Ly_op
             return null;
         }
 
-        CallableStatement stmt;
         java.sql.Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_OPC_PGTO_CARTAO_OFERTA(?,?,?)}")) {
             // Every SQLException raised from here on is rethrown as TechneApplicationException
             // carrying only its message, and the original exception is not attached.
-            stmt = conn.prepareCall("{call a_APrI_LY_OPC_PGTO_CARTAO_OFERTA(?,?,?)}");
 
             // Slot 1 carries the procedure's message back. It is sent as null and read after
             // execute.
@@ -372,12 +370,10 @@ public abstract class ServicoOpcPgtoCartaoOfertaDAOBase extends ServicoDAO<Ly_op
             return null;
         }
 
-        CallableStatement stmt;
         java.sql.Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
-            stmt = conn.prepareCall("{call a_APoI_LY_OPC_PGTO_CARTAO_OFERTA(?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_OPC_PGTO_CARTAO_OFERTA(?,?,?)}")) {
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getOpcao_pgto() != null ? new java.math.BigDecimal(entidade.getOpcao_pgto().longValue()) : null);
@@ -415,12 +411,10 @@ public abstract class ServicoOpcPgtoCartaoOfertaDAOBase extends ServicoDAO<Ly_op
             return null;
         }
 
-        CallableStatement stmt;
         java.sql.Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
-            stmt = conn.prepareCall("{call a_APrU_LY_OPC_PGTO_CARTAO_OFERTA(?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_OPC_PGTO_CARTAO_OFERTA(?,?,?,?,?)}")) {
 
             stmt.setString(1, null);
             // The old values go in slots 2 and 3 and the new ones in slots 4 and 5, so the
@@ -467,12 +461,10 @@ public abstract class ServicoOpcPgtoCartaoOfertaDAOBase extends ServicoDAO<Ly_op
             return null;
         }
 
-        CallableStatement stmt;
         java.sql.Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
-            stmt = conn.prepareCall("{call a_APoU_LY_OPC_PGTO_CARTAO_OFERTA(?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_OPC_PGTO_CARTAO_OFERTA(?,?,?,?,?)}")) {
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidadeVelha.getOpcao_pgto() != null ? new java.math.BigDecimal(entidadeVelha.getOpcao_pgto().longValue()) : null);
@@ -509,12 +501,10 @@ public abstract class ServicoOpcPgtoCartaoOfertaDAOBase extends ServicoDAO<Ly_op
             return null;
         }
 
-        CallableStatement stmt;
         java.sql.Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
-            stmt = conn.prepareCall("{call a_APrD_LY_OPC_PGTO_CARTAO_OFERTA(?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_OPC_PGTO_CARTAO_OFERTA(?,?,?)}")) {
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getOpcao_pgto() != null ? new java.math.BigDecimal(entidade.getOpcao_pgto().longValue()) : null);
@@ -556,12 +546,10 @@ public abstract class ServicoOpcPgtoCartaoOfertaDAOBase extends ServicoDAO<Ly_op
             return null;
         }
 
-        CallableStatement stmt;
         java.sql.Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
-            stmt = conn.prepareCall("{call a_APoD_LY_OPC_PGTO_CARTAO_OFERTA(?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_OPC_PGTO_CARTAO_OFERTA(?,?,?)}")) {
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getOpcao_pgto() != null ? new java.math.BigDecimal(entidade.getOpcao_pgto().longValue()) : null);

@@ -458,10 +458,9 @@ public abstract class ServicoOpcPgtoCartaoPlanoDAOBase extends ServicoDAO<Ly_opc
 		// repository's connection.
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_OPC_PGTO_CARTAO_PLANO(?,?,?,?,?,?)}")) {
 			// Parameter 1 carries the procedure's error text out. Parameters 2 to 6 go in and also
 			// come back out, so the procedure can rewrite the row before it is inserted.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_OPC_PGTO_CARTAO_PLANO(?,?,?,?,?,?)}");
 			
 			stmt.setString(1, null);                                                                             //erro TODO - Verificar tamanho
 			// opcao_pgto is sent as a whole-number BigDecimal built from its long value, and as
@@ -519,10 +518,9 @@ public abstract class ServicoOpcPgtoCartaoPlanoDAOBase extends ServicoDAO<Ly_opc
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_OPC_PGTO_CARTAO_PLANO(?,?,?,?,?,?)}")) {
 			// Only the error text is registered as output here. The after-insert procedure cannot
 			// change the entity.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_OPC_PGTO_CARTAO_PLANO(?,?,?,?,?,?)}");
 			
 			stmt.setString(1, null);                                                                             //erro TODO - Verificar tamanho
 			stmt.setBigDecimal(2, entidade.getOpcao_pgto() != null ? new BigDecimal(entidade.getOpcao_pgto().longValue()) : null); //T_NUMERO
@@ -564,11 +562,10 @@ public abstract class ServicoOpcPgtoCartaoPlanoDAOBase extends ServicoDAO<Ly_opc
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_OPC_PGTO_CARTAO_PLANO(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// The old row is passed in 2 to 6 and the new row in 7 to 11. Only the new row's
 			// parameters are in/out and copied back, so the old row reaches the procedure
 			// unchanged.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_OPC_PGTO_CARTAO_PLANO(?,?,?,?,?,?,?,?,?,?,?)}");
 			
 			stmt.setString(1, null);                                                                                         //erro TODO - Verificar tamanho
 			// Old values go first, in the same field order as the new ones in 7 to 11.
@@ -628,10 +625,9 @@ public abstract class ServicoOpcPgtoCartaoPlanoDAOBase extends ServicoDAO<Ly_opc
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_OPC_PGTO_CARTAO_PLANO(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Same layout as the before-update call, but only parameter 1 comes back, so neither
 			// entity is changed.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_OPC_PGTO_CARTAO_PLANO(?,?,?,?,?,?,?,?,?,?,?)}");
 			
 			stmt.setString(1, null);                                                                                         //erro TODO - Verificar tamanho
 			stmt.setBigDecimal(2, entidadeVelha.getOpcao_pgto() != null ? new BigDecimal(entidadeVelha.getOpcao_pgto().longValue()) : null); //T_NUMERO
@@ -676,10 +672,9 @@ public abstract class ServicoOpcPgtoCartaoPlanoDAOBase extends ServicoDAO<Ly_opc
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_OPC_PGTO_CARTAO_PLANO(?,?,?,?,?,?)}")) {
 			// The before-delete procedure can rewrite the entity through parameters 2 to 6, and
 			// its values are copied back before the delete runs.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_OPC_PGTO_CARTAO_PLANO(?,?,?,?,?,?)}");
 			
 			stmt.setString(1, null);                                                                             //erro TODO - Verificar tamanho
 			stmt.setBigDecimal(2, entidade.getOpcao_pgto() != null ? new BigDecimal(entidade.getOpcao_pgto().longValue()) : null); //T_NUMERO
@@ -729,10 +724,9 @@ public abstract class ServicoOpcPgtoCartaoPlanoDAOBase extends ServicoDAO<Ly_opc
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_OPC_PGTO_CARTAO_PLANO(?,?,?,?,?,?)}")) {
 			// Only the error text is read back after the delete. The entity keeps the values it
 			// had when it was sent.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_OPC_PGTO_CARTAO_PLANO(?,?,?,?,?,?)}");
 			
 			stmt.setString(1, null);                                                                             //erro TODO - Verificar tamanho
 			stmt.setBigDecimal(2, entidade.getOpcao_pgto() != null ? new BigDecimal(entidade.getOpcao_pgto().longValue()) : null); //T_NUMERO

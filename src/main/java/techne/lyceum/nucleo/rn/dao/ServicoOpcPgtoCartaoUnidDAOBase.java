@@ -273,8 +273,7 @@ public abstract class ServicoOpcPgtoCartaoUnidDAOBase extends ServicoDAO<Ly_opc_
 			// The connection belongs to the repository and is not closed here.
 			Connection conn = getRepositorio().getConnection();
 			String erro = "";
-			try {
-				CallableStatement stmt =  conn.prepareCall("{call a_APrI_LY_OPC_PGTO_CARTAO_UNID(?,?,?)}");
+			try (CallableStatement stmt =  conn.prepareCall("{call a_APrI_LY_OPC_PGTO_CARTAO_UNID(?,?,?)}")) {
 				// Parameter 1 carries only the procedure's message back. It is sent as null and
 				// read after execution.
 				stmt.setString(1, null);
@@ -306,8 +305,7 @@ public abstract class ServicoOpcPgtoCartaoUnidDAOBase extends ServicoDAO<Ly_opc_
 			if (!existeEP("a_APoI_LY_OPC_PGTO_CARTAO_UNID")) return null;
 			Connection conn = getRepositorio().getConnection();
 			String erro = "";
-			try {
-				CallableStatement stmt =  conn.prepareCall("{call a_APoI_LY_OPC_PGTO_CARTAO_UNID(?,?,?)}");
+			try (CallableStatement stmt =  conn.prepareCall("{call a_APoI_LY_OPC_PGTO_CARTAO_UNID(?,?,?)}")) {
 				stmt.setString(1, null);
 				stmt.setBigDecimal(2, entidade.getOpcao_pgto() != null ? new BigDecimal(entidade.getOpcao_pgto()) : null);
 				stmt.setString(3, entidade.getUnidade_ens());
@@ -330,10 +328,9 @@ public abstract class ServicoOpcPgtoCartaoUnidDAOBase extends ServicoDAO<Ly_opc_
 			if (!existeEP("a_APrU_LY_OPC_PGTO_CARTAO_UNID")) return null;
 			Connection conn = getRepositorio().getConnection();
 			String erro = "";
-			try {
+			try (CallableStatement stmt =  conn.prepareCall("{call a_APrU_LY_OPC_PGTO_CARTAO_UNID(?,?,?,?,?)}")) {
 				// Note the parameter order is old values first, then new. This is the reverse of
 				// the method's argument order.
-				CallableStatement stmt =  conn.prepareCall("{call a_APrU_LY_OPC_PGTO_CARTAO_UNID(?,?,?,?,?)}");
 				stmt.setString(1, null);
 				stmt.setBigDecimal(2, entidadeVelha.getOpcao_pgto() != null ? new BigDecimal(entidadeVelha.getOpcao_pgto()) : null);
 				stmt.setString(3, entidadeVelha.getUnidade_ens());
@@ -363,8 +360,7 @@ public abstract class ServicoOpcPgtoCartaoUnidDAOBase extends ServicoDAO<Ly_opc_
 			if (!existeEP("a_APoU_LY_OPC_PGTO_CARTAO_UNID")) return null;
 			Connection conn = getRepositorio().getConnection();
 			String erro = "";
-			try {
-				CallableStatement stmt =  conn.prepareCall("{call a_APoU_LY_OPC_PGTO_CARTAO_UNID(?,?,?,?,?)}");
+			try (CallableStatement stmt =  conn.prepareCall("{call a_APoU_LY_OPC_PGTO_CARTAO_UNID(?,?,?,?,?)}")) {
 				stmt.setString(1, null);
 				stmt.setBigDecimal(2, entidadeVelha.getOpcao_pgto() != null ? new BigDecimal(entidadeVelha.getOpcao_pgto()) : null);
 				stmt.setString(3, entidadeVelha.getUnidade_ens());
@@ -388,8 +384,7 @@ public abstract class ServicoOpcPgtoCartaoUnidDAOBase extends ServicoDAO<Ly_opc_
 			if (!existeEP("a_APrD_LY_OPC_PGTO_CARTAO_UNID")) return null;
 			Connection conn = getRepositorio().getConnection();
 			String erro = "";
-			try {
-				CallableStatement stmt =  conn.prepareCall("{call a_APrD_LY_OPC_PGTO_CARTAO_UNID(?,?,?)}");
+			try (CallableStatement stmt =  conn.prepareCall("{call a_APrD_LY_OPC_PGTO_CARTAO_UNID(?,?,?)}")) {
 				stmt.setString(1, null);
 				stmt.setBigDecimal(2, entidade.getOpcao_pgto() != null ? new BigDecimal(entidade.getOpcao_pgto()) : null);
 				stmt.setString(3, entidade.getUnidade_ens());
@@ -415,8 +410,7 @@ public abstract class ServicoOpcPgtoCartaoUnidDAOBase extends ServicoDAO<Ly_opc_
 			if (!existeEP("a_APoD_LY_OPC_PGTO_CARTAO_UNID")) return null;
 			Connection conn = getRepositorio().getConnection();
 			String erro = "";
-			try {
-				CallableStatement stmt =  conn.prepareCall("{call a_APoD_LY_OPC_PGTO_CARTAO_UNID(?,?,?)}");
+			try (CallableStatement stmt =  conn.prepareCall("{call a_APoD_LY_OPC_PGTO_CARTAO_UNID(?,?,?)}")) {
 				stmt.setString(1, null);
 				stmt.setBigDecimal(2, entidade.getOpcao_pgto() != null ? new BigDecimal(entidade.getOpcao_pgto()) : null);
 				stmt.setString(3, entidade.getUnidade_ens());

@@ -311,8 +311,7 @@ public abstract class ServicoOpcoesAcordoAluDAOBase extends ServicoDAO<Ly_opcoes
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_OPCOES_ACORDO_ALU(?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_OPCOES_ACORDO_ALU(?,?,?)}")) {
 			stmt.setString(1, null);
 
 			Object opcao_acordoentidade = entidade.getOpcao_acordo();
@@ -361,8 +360,7 @@ public abstract class ServicoOpcoesAcordoAluDAOBase extends ServicoDAO<Ly_opcoes
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_OPCOES_ACORDO_ALU(?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_OPCOES_ACORDO_ALU(?,?,?)}")) {
 			stmt.setString(1, null);
 			Object opcao_acordoentidade = entidade.getOpcao_acordo();
 			BigDecimal opcao_acordoentidadeEP = opcao_acordoentidade != null ? new BigDecimal(entidade.getOpcao_acordo().longValue()) : null;
@@ -399,8 +397,7 @@ public abstract class ServicoOpcoesAcordoAluDAOBase extends ServicoDAO<Ly_opcoes
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_OPCOES_ACORDO_ALU(?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_OPCOES_ACORDO_ALU(?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			Object opcao_acordoentidadeAtual = entidadeAtual.getOpcao_acordo();
 			BigDecimal opcao_acordoentidadeAtualEP = opcao_acordoentidadeAtual != null ? new BigDecimal(entidadeAtual.getOpcao_acordo().longValue()) : null;
@@ -450,8 +447,7 @@ public abstract class ServicoOpcoesAcordoAluDAOBase extends ServicoDAO<Ly_opcoes
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_OPCOES_ACORDO_ALU(?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_OPCOES_ACORDO_ALU(?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			Object opcao_acordoentidadeAtual = entidadeAtual.getOpcao_acordo();
 			BigDecimal opcao_acordoentidadeAtualEP = opcao_acordoentidadeAtual != null ? new BigDecimal(entidadeAtual.getOpcao_acordo().longValue()) : null;
@@ -489,8 +485,7 @@ public abstract class ServicoOpcoesAcordoAluDAOBase extends ServicoDAO<Ly_opcoes
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_OPCOES_ACORDO_ALU(?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_OPCOES_ACORDO_ALU(?,?,?)}")) {
 			stmt.setString(1, null);
 			Object opcao_acordoentidade = entidade.getOpcao_acordo();
 			BigDecimal opcao_acordoentidadeEP = opcao_acordoentidade != null ? new BigDecimal(entidade.getOpcao_acordo().longValue()) : null;
@@ -532,8 +527,7 @@ public abstract class ServicoOpcoesAcordoAluDAOBase extends ServicoDAO<Ly_opcoes
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_OPCOES_ACORDO_ALU(?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_OPCOES_ACORDO_ALU(?,?,?)}")) {
 			stmt.setString(1, null);
 			Object opcao_acordoentidade = entidade.getOpcao_acordo();
 			BigDecimal opcao_acordoentidadeEP = opcao_acordoentidade != null ? new BigDecimal(entidade.getOpcao_acordo().longValue()) : null;

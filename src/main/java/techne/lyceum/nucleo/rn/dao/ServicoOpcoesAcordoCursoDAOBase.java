@@ -307,10 +307,9 @@ public abstract class ServicoOpcoesAcordoCursoDAOBase extends ServicoDAO<Ly_opco
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_OPCOES_ACORDO_CURSO(?,?,?,?)}")) {
 			// Parameter 1 returns error text. Parameters 2 to 4 carry the key columns in and out,
 			// so the procedure can rewrite them.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_OPCOES_ACORDO_CURSO(?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getCurso());
 			stmt.setBigDecimal(3, entidade.getOpcao_acordo() != null ? new BigDecimal(entidade
@@ -349,8 +348,7 @@ public abstract class ServicoOpcoesAcordoCursoDAOBase extends ServicoDAO<Ly_opco
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_OPCOES_ACORDO_CURSO(?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_OPCOES_ACORDO_CURSO(?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getCurso());
 			stmt.setBigDecimal(3, entidade.getOpcao_acordo() != null ? new BigDecimal(entidade
@@ -377,10 +375,9 @@ public abstract class ServicoOpcoesAcordoCursoDAOBase extends ServicoDAO<Ly_opco
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_OPCOES_ACORDO_CURSO(?,?,?,?,?,?,?)}")) {
 			// Parameter 1 returns error text, parameters 2 to 4 pass the old row, and parameters 5
 			// to 7 pass the new row in and out.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_OPCOES_ACORDO_CURSO(?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getCurso());
 			stmt.setBigDecimal(3, entidadeVelha.getOpcao_acordo() != null ? new BigDecimal(entidadeVelha
@@ -425,8 +422,7 @@ public abstract class ServicoOpcoesAcordoCursoDAOBase extends ServicoDAO<Ly_opco
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_OPCOES_ACORDO_CURSO(?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_OPCOES_ACORDO_CURSO(?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getCurso());
 			stmt.setBigDecimal(3, entidadeVelha.getOpcao_acordo() != null ? new BigDecimal(entidadeVelha
@@ -461,8 +457,7 @@ public abstract class ServicoOpcoesAcordoCursoDAOBase extends ServicoDAO<Ly_opco
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_OPCOES_ACORDO_CURSO(?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_OPCOES_ACORDO_CURSO(?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getCurso());
 			stmt.setBigDecimal(3, entidade.getOpcao_acordo() != null ? new BigDecimal(entidade
@@ -498,8 +493,7 @@ public abstract class ServicoOpcoesAcordoCursoDAOBase extends ServicoDAO<Ly_opco
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_OPCOES_ACORDO_CURSO(?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_OPCOES_ACORDO_CURSO(?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getCurso());
 			stmt.setBigDecimal(3, entidade.getOpcao_acordo() != null ? new BigDecimal(entidade

@@ -288,9 +288,8 @@ public abstract class ServicoOpcoesAcordoUnidDAOBase extends
 
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn
-                    .prepareCall("{call a_APrI_LY_OPCOES_ACORDO_UNID(?,?,?)}");
+        try (CallableStatement stmt = conn
+                    .prepareCall("{call a_APrI_LY_OPCOES_ACORDO_UNID(?,?,?)}")) {
             // Position 1 carries the procedure's error text back, so it is sent as null on the way
             // in.
             stmt.setString(1, null);
@@ -331,9 +330,8 @@ public abstract class ServicoOpcoesAcordoUnidDAOBase extends
 
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn
-                    .prepareCall("{call a_APoI_LY_OPCOES_ACORDO_UNID(?,?,?)}");
+        try (CallableStatement stmt = conn
+                    .prepareCall("{call a_APoI_LY_OPCOES_ACORDO_UNID(?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setBigDecimal(
                     2,
@@ -363,9 +361,8 @@ public abstract class ServicoOpcoesAcordoUnidDAOBase extends
 
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn
-                    .prepareCall("{call a_APrU_LY_OPCOES_ACORDO_UNID(?,?,?,?,?)}");
+        try (CallableStatement stmt = conn
+                    .prepareCall("{call a_APrU_LY_OPCOES_ACORDO_UNID(?,?,?,?,?)}")) {
             // Positions 2 and 3 hold the old values, and 4 and 5 the new ones. This order must
             // match the procedure's parameter list.
             stmt.setString(1, null);
@@ -408,9 +405,8 @@ public abstract class ServicoOpcoesAcordoUnidDAOBase extends
 
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn
-                    .prepareCall("{call a_APoU_LY_OPCOES_ACORDO_UNID(?,?,?,?,?)}");
+        try (CallableStatement stmt = conn
+                    .prepareCall("{call a_APoU_LY_OPCOES_ACORDO_UNID(?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setBigDecimal(
                     2,
@@ -444,9 +440,8 @@ public abstract class ServicoOpcoesAcordoUnidDAOBase extends
 
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn
-                    .prepareCall("{call a_APrD_LY_OPCOES_ACORDO_UNID(?,?,?)}");
+        try (CallableStatement stmt = conn
+                    .prepareCall("{call a_APrD_LY_OPCOES_ACORDO_UNID(?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setBigDecimal(
                     2,
@@ -481,9 +476,8 @@ public abstract class ServicoOpcoesAcordoUnidDAOBase extends
 
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn
-                    .prepareCall("{call a_APoD_LY_OPCOES_ACORDO_UNID(?,?,?)}");
+        try (CallableStatement stmt = conn
+                    .prepareCall("{call a_APoD_LY_OPCOES_ACORDO_UNID(?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setBigDecimal(
                     2,

@@ -326,11 +326,10 @@ public abstract class ServicoOpcoesArrastoAluDAOBase extends ServicoDAO<Ly_opcoe
 			return null;
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {        
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_OPCOES_ARRASTO_ALU(?,?,?)}")) {        
 			// Parameter 1 carries the procedure's error text out. Parameters 2 and 3 are in/out,
 			// so the procedure can rewrite the row's values before insertion, and they are copied
 			// back into the entity.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_OPCOES_ARRASTO_ALU(?,?,?)}");        
 			stmt.setString(1,null);
 			// The Long key is sent as BigDecimal to match the NUMERIC out type registered for the
 			// same parameter.
@@ -361,10 +360,9 @@ public abstract class ServicoOpcoesArrastoAluDAOBase extends ServicoDAO<Ly_opcoe
 			return null;
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {        
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_OPCOES_ARRASTO_ALU(?,?,?)}")) {        
 			// The post-insert procedure receives the same values, but only its error text is read
 			// back; the entity is left as it is.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_OPCOES_ARRASTO_ALU(?,?,?)}");        
 			stmt.setString(1,null);
 			stmt.setBigDecimal(2, entidade.getOpcao_arrasto() != null ? new BigDecimal(entidade.getOpcao_arrasto()) : null);
 			stmt.setString(3, entidade.getGrupo());
@@ -387,10 +385,9 @@ public abstract class ServicoOpcoesArrastoAluDAOBase extends ServicoDAO<Ly_opcoe
 			return null;
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {        
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_OPCOES_ARRASTO_ALU(?,?,?,?,?)}")) {        
 			// The old values go in parameters 2 and 3 as input only. The new values go in 4 and 5
 			// as in/out, so only the new row can be rewritten by the procedure.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_OPCOES_ARRASTO_ALU(?,?,?,?,?)}");        
 			stmt.setString(1,null);
 			stmt.setBigDecimal(2, entidadeVelha.getOpcao_arrasto() != null ? new BigDecimal(entidadeVelha.getOpcao_arrasto()) : null);
 			stmt.setString(3, entidadeVelha.getGrupo());
@@ -421,10 +418,9 @@ public abstract class ServicoOpcoesArrastoAluDAOBase extends ServicoDAO<Ly_opcoe
 			return null;
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {        
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_OPCOES_ARRASTO_ALU(?,?,?,?,?)}")) {        
 			// The post-update procedure sees the old and new values, but only its error text comes
 			// back.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_OPCOES_ARRASTO_ALU(?,?,?,?,?)}");        
 			stmt.setString(1,null);
 			stmt.setBigDecimal(2, entidadeVelha.getOpcao_arrasto() != null ? new BigDecimal(entidadeVelha.getOpcao_arrasto()) : null);
 			stmt.setString(3, entidadeVelha.getGrupo());
@@ -449,10 +445,9 @@ public abstract class ServicoOpcoesArrastoAluDAOBase extends ServicoDAO<Ly_opcoe
 			return null;
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {        
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_OPCOES_ARRASTO_ALU(?,?,?)}")) {        
 			// Parameters 2 and 3 are in/out here as well, so the entity passed on to the deletion
 			// carries whatever values the procedure returns.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_OPCOES_ARRASTO_ALU(?,?,?)}");        
 			stmt.setString(1,null);
 			stmt.setBigDecimal(2, entidade.getOpcao_arrasto() != null ? new BigDecimal(entidade.getOpcao_arrasto()) : null);
 			stmt.setString(3, entidade.getGrupo());
@@ -479,9 +474,8 @@ public abstract class ServicoOpcoesArrastoAluDAOBase extends ServicoDAO<Ly_opcoe
 			return null;
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {        
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_OPCOES_ARRASTO_ALU(?,?,?)}")) {        
 			// The post-delete procedure returns only its error text.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_OPCOES_ARRASTO_ALU(?,?,?)}");        
 			stmt.setString(1,null);
 			stmt.setBigDecimal(2, entidade.getOpcao_arrasto() != null ? new BigDecimal(entidade.getOpcao_arrasto()) : null);
 			stmt.setString(3, entidade.getGrupo());

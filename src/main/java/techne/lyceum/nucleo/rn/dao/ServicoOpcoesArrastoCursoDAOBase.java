@@ -245,11 +245,10 @@ public abstract class ServicoOpcoesArrastoCursoDAOBase extends ServicoDAO<Ly_opc
 		if ( !existeEP("a_APrI_LY_OPCOES_ARRASTO_CURSO")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_OPCOES_ARRASTO_CURSO(?,?,?,?)}")) {
 			// Parameter 1 returns the error text and goes in as null. Parameters 2 to 4 are
 			// in/out, and whatever the procedure returns in them is copied back into the entity
 			// after execute.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_OPCOES_ARRASTO_CURSO(?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getCurso());
 			// The Long becomes a BigDecimal to match the NUMERIC out type, and a null value is
@@ -278,10 +277,9 @@ public abstract class ServicoOpcoesArrastoCursoDAOBase extends ServicoDAO<Ly_opc
 		if ( !existeEP("a_APoI_LY_OPCOES_ARRASTO_CURSO")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_OPCOES_ARRASTO_CURSO(?,?,?,?)}")) {
 			// Only the error text is read back, so this call leaves the entity's fields as they
 			// were.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_OPCOES_ARRASTO_CURSO(?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getCurso());
 			stmt.setBigDecimal(3, entidade.getOpcao_arrasto() != null ? new BigDecimal(entidade.getOpcao_arrasto()) : null );
@@ -300,11 +298,10 @@ public abstract class ServicoOpcoesArrastoCursoDAOBase extends ServicoDAO<Ly_opc
 		if ( !existeEP("a_APrU_LY_OPCOES_ARRASTO_CURSO")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_OPCOES_ARRASTO_CURSO(?,?,?,?,?,?,?)}")) {
 			// Parameters 2 to 4 carry the old values and are input only. Parameters 5 to 7 carry
 			// the new values, are also registered as outputs, and are written back into
 			// entidadeNova.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_OPCOES_ARRASTO_CURSO(?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getCurso());
 			stmt.setBigDecimal(3, entidadeVelha.getOpcao_arrasto() != null ? new BigDecimal(entidadeVelha.getOpcao_arrasto()) : null );
@@ -332,10 +329,9 @@ public abstract class ServicoOpcoesArrastoCursoDAOBase extends ServicoDAO<Ly_opc
 		if ( !existeEP("a_APoU_LY_OPCOES_ARRASTO_CURSO")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_OPCOES_ARRASTO_CURSO(?,?,?,?,?,?,?)}")) {
 			// Old and new values are sent, but only parameter 1 is registered as output, so
 			// neither entity is changed here.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_OPCOES_ARRASTO_CURSO(?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getCurso());
 			stmt.setBigDecimal(3, entidadeVelha.getOpcao_arrasto() != null ? new BigDecimal(entidadeVelha.getOpcao_arrasto()) : null );
@@ -359,8 +355,7 @@ public abstract class ServicoOpcoesArrastoCursoDAOBase extends ServicoDAO<Ly_opc
 		if ( !existeEP("a_APrD_LY_OPCOES_ARRASTO_CURSO")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_OPCOES_ARRASTO_CURSO(?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_OPCOES_ARRASTO_CURSO(?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getCurso());
 			stmt.setBigDecimal(3, entidade.getOpcao_arrasto() != null ? new BigDecimal(entidade.getOpcao_arrasto()) : null );
@@ -385,8 +380,7 @@ public abstract class ServicoOpcoesArrastoCursoDAOBase extends ServicoDAO<Ly_opc
 		if ( !existeEP("a_APoD_LY_OPCOES_ARRASTO_CURSO")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_OPCOES_ARRASTO_CURSO(?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_OPCOES_ARRASTO_CURSO(?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getCurso());
 			stmt.setBigDecimal(3, entidade.getOpcao_arrasto() != null ? new BigDecimal(entidade.getOpcao_arrasto()) : null );

@@ -555,12 +555,11 @@ public abstract class ServicoOpcoesArrastoDAOBase
         // The connection belongs to the repository and is not closed here.
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_OPCOES_ARRASTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Parameter 1 is an in/out error slot sent as null. Parameters 2 to 19 carry the 18
             // columns in the same order as getDefinicaoColunas, giving 1 + 18 = 19 placeholders.
             // Adding or moving a column means changing this list, the placeholders and the
             // procedure together.
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_OPCOES_ARRASTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             // Numbers are bound as BigDecimal, converted exactly from the entity's integer values.
             // Dates are bound as java.sql.Date built from getTime(). A null field is bound as SQL
@@ -648,10 +647,9 @@ public abstract class ServicoOpcoesArrastoDAOBase
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_OPCOES_ARRASTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // The post-insert procedure receives the same 19 parameters, but only the error slot
             // is an output. Nothing is copied back into the entity.
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_OPCOES_ARRASTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getOpcao_arrasto() != null ? new java.math.BigDecimal(entidade.getOpcao_arrasto()) : null);
             stmt.setDate(3, entidade.getDtinicio() != null ? new java.sql.Date(entidade.getDtinicio().getTime()) : null);
@@ -695,11 +693,10 @@ public abstract class ServicoOpcoesArrastoDAOBase
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_OPCOES_ARRASTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // There are 37 placeholders: the error slot, then the 18 old values in 2 to 19, then
             // the 18 new values in 20 to 37, each group in column order (1 + 2 × 18 = 37). The
             // method takes the new entity first but binds the old one first.
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_OPCOES_ARRASTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidadeVelha.getOpcao_arrasto() != null ? new java.math.BigDecimal(entidadeVelha.getOpcao_arrasto()) : null);
             stmt.setDate(3, entidadeVelha.getDtinicio() != null ? new java.sql.Date(entidadeVelha.getDtinicio().getTime()) : null);
@@ -802,10 +799,9 @@ public abstract class ServicoOpcoesArrastoDAOBase
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_OPCOES_ARRASTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Same layout as executePrU, old values first and then new ones, but only the error
             // slot is read back.
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_OPCOES_ARRASTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidadeVelha.getOpcao_arrasto() != null ? new java.math.BigDecimal(entidadeVelha.getOpcao_arrasto()) : null);
             stmt.setDate(3, entidadeVelha.getDtinicio() != null ? new java.sql.Date(entidadeVelha.getDtinicio().getTime()) : null);
@@ -865,10 +861,9 @@ public abstract class ServicoOpcoesArrastoDAOBase
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_OPCOES_ARRASTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Runs before removal. Every column is in/out, so the entity passed in is overwritten
             // with the values the procedure returns.
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_OPCOES_ARRASTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getOpcao_arrasto() != null ? new java.math.BigDecimal(entidade.getOpcao_arrasto()) : null);
             stmt.setDate(3, entidade.getDtinicio() != null ? new java.sql.Date(entidade.getDtinicio().getTime()) : null);
@@ -947,10 +942,9 @@ public abstract class ServicoOpcoesArrastoDAOBase
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_OPCOES_ARRASTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Runs after removal with the entity's current values. Only the error slot is read
             // back, so the entity is left as it was.
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_OPCOES_ARRASTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getOpcao_arrasto() != null ? new java.math.BigDecimal(entidade.getOpcao_arrasto()) : null);
             stmt.setDate(3, entidade.getDtinicio() != null ? new java.sql.Date(entidade.getDtinicio().getTime()) : null);

@@ -359,9 +359,8 @@ public abstract class ServicoOpcoesArrastoUnidDAOBase
 		if (!existeEP("a_APrI_LY_OPCOES_ARRASTO_UNID")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_OPCOES_ARRASTO_UNID(?,?,?)}"))
 		{
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_OPCOES_ARRASTO_UNID(?,?,?)}");
 			// Parameter 1 is an output only; whatever text the procedure writes there is returned
 			// as its error message.
 			stmt.setString(1, null);
@@ -404,9 +403,8 @@ public abstract class ServicoOpcoesArrastoUnidDAOBase
 		if (!existeEP("a_APoI_LY_OPCOES_ARRASTO_UNID")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_OPCOES_ARRASTO_UNID(?,?,?)}"))
 		{
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_OPCOES_ARRASTO_UNID(?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2,entidade.getOpcao_arrasto() != null ? new BigDecimal(entidade.getOpcao_arrasto().longValue()) : null);
 			stmt.setString(3,entidade.getFaculdade());
@@ -441,9 +439,8 @@ public abstract class ServicoOpcoesArrastoUnidDAOBase
 		if (!existeEP("a_APrU_LY_OPCOES_ARRASTO_UNID")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_OPCOES_ARRASTO_UNID(?,?,?,?,?)}"))
 		{
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_OPCOES_ARRASTO_UNID(?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2,entidadeVelha.getOpcao_arrasto() != null ? new BigDecimal(entidadeVelha.getOpcao_arrasto().longValue()) : null);
 			stmt.setString(3,entidadeVelha.getFaculdade());
@@ -484,9 +481,8 @@ public abstract class ServicoOpcoesArrastoUnidDAOBase
 		if (!existeEP("a_APoU_LY_OPCOES_ARRASTO_UNID")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_OPCOES_ARRASTO_UNID(?,?,?,?,?)}"))
 		{
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_OPCOES_ARRASTO_UNID(?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2,entidadeVelha.getOpcao_arrasto() != null ? new BigDecimal(entidadeVelha.getOpcao_arrasto().longValue()) : null);
 			stmt.setString(3,entidadeVelha.getFaculdade());
@@ -521,9 +517,8 @@ public abstract class ServicoOpcoesArrastoUnidDAOBase
 		if (!existeEP("a_APrD_LY_OPCOES_ARRASTO_UNID")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_OPCOES_ARRASTO_UNID(?,?,?)}"))
 		{
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_OPCOES_ARRASTO_UNID(?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2,entidade.getOpcao_arrasto() != null ? new BigDecimal(entidade.getOpcao_arrasto().longValue()) : null);
 			stmt.setString(3,entidade.getFaculdade());
@@ -561,9 +556,8 @@ public abstract class ServicoOpcoesArrastoUnidDAOBase
 		if (!existeEP("a_APoD_LY_OPCOES_ARRASTO_UNID")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_OPCOES_ARRASTO_UNID(?,?,?)}"))
 		{
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_OPCOES_ARRASTO_UNID(?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2,entidade.getOpcao_arrasto() != null ? new BigDecimal(entidade.getOpcao_arrasto().longValue()) : null);
 			stmt.setString(3,entidade.getFaculdade());

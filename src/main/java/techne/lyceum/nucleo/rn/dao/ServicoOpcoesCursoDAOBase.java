@@ -433,8 +433,7 @@ public abstract class ServicoOpcoesCursoDAOBase extends ServicoDAO<Ly_opcoes_cur
     Connection conn = getRepositorio().getConnection();
     String erro = "";
 
-    try {
-      CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_OPCOES_CURSO(?,?,?,?,?)}");  
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_OPCOES_CURSO(?,?,?,?,?)}")) {
         
 
       // Parameter 1 is sent as null and read back as the procedure's error text. Parameters 2 to 5
@@ -483,8 +482,7 @@ public abstract class ServicoOpcoesCursoDAOBase extends ServicoDAO<Ly_opcoes_cur
     Connection conn = getRepositorio().getConnection();
     String erro = "";
 
-    try {
-      CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_OPCOES_CURSO(?,?,?,?,?)}");  
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_OPCOES_CURSO(?,?,?,?,?)}")) {
         
       // Only parameter 1 is an output here, so the post-insert procedure can report an error but
       // cannot change the entity.
@@ -520,8 +518,7 @@ public abstract class ServicoOpcoesCursoDAOBase extends ServicoDAO<Ly_opcoes_cur
     Connection conn = getRepositorio().getConnection();
     String erro = "";
 
-    try {
-      CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_OPCOES_CURSO(?,?,?,?,?,?,?,?,?)}");
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_OPCOES_CURSO(?,?,?,?,?,?,?,?,?)}")) {
       // Old values (2 to 5) are input only. New values (6 to 9) are in/out and written back into
       // entidadeNova. Setting or reading the wrong index range would swap old and new.
       stmt.setString(1, null);
@@ -571,9 +568,8 @@ public abstract class ServicoOpcoesCursoDAOBase extends ServicoDAO<Ly_opcoes_cur
     Connection conn = getRepositorio().getConnection();
     String erro = "";
 
-    try{
+    try (CallableStatement stmt  = conn.prepareCall("{call a_APoU_LY_OPCOES_CURSO(?,?,?,?,?,?,?,?,?)}")){
      // Same parameter layout as executePrU, but only the error text in parameter 1 is read back.
-     CallableStatement stmt  = conn.prepareCall("{call a_APoU_LY_OPCOES_CURSO(?,?,?,?,?,?,?,?,?)}");
       stmt.setString(1,null);
 
       stmt.setString(2,entidadeVelha.getCurso());
@@ -613,9 +609,8 @@ public abstract class ServicoOpcoesCursoDAOBase extends ServicoDAO<Ly_opcoes_cur
     Connection conn = getRepositorio().getConnection();
     String erro = "";
 
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_OPCOES_CURSO(?,?,?,?,?)}")) {
 
-      CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_OPCOES_CURSO(?,?,?,?,?)}");
 
       // Parameters 2 to 5 are in/out and copied back into the entity, so the pre-delete procedure
       // can alter the values passed on to executePoD.
@@ -661,8 +656,7 @@ public abstract class ServicoOpcoesCursoDAOBase extends ServicoDAO<Ly_opcoes_cur
     Connection conn = getRepositorio().getConnection();
     String erro = "";
 
-    try {
-        CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_OPCOES_CURSO(?,?,?,?,?)}");
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_OPCOES_CURSO(?,?,?,?,?)}")) {
 
         // Only the error text in parameter 1 is read back. The entity is not updated.
         stmt.setString(1,null);

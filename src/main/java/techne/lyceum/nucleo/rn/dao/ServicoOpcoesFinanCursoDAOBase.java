@@ -272,8 +272,7 @@ public abstract class ServicoOpcoesFinanCursoDAOBase extends ServicoDAO<Ly_opcoe
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-				CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_OPCOES_FINAN_CURSO(?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_OPCOES_FINAN_CURSO(?,?,?,?)}")) {
 		    	// Parameter 1 is an in/out error slot. It is sent as null, and whatever the
 		    	// procedure leaves there is returned as the error text.
 		    	stmt.setString(1, null);
@@ -318,8 +317,7 @@ public abstract class ServicoOpcoesFinanCursoDAOBase extends ServicoDAO<Ly_opcoe
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-				CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_OPCOES_FINAN_CURSO(?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_OPCOES_FINAN_CURSO(?,?,?,?)}")) {
 		    	stmt.setString(1, null);
 		    	stmt.setString(2, entidade.getCurso());
 		    	stmt.setBigDecimal(3, entidade.getOpcao() != null ? new BigDecimal(entidade.getOpcao().longValue()) : null);
@@ -351,11 +349,10 @@ public abstract class ServicoOpcoesFinanCursoDAOBase extends ServicoDAO<Ly_opcoe
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_OPCOES_FINAN_CURSO(?,?,?,?,?,?,?)}")) {
 				// Parameter layout: 1 is the error slot, 2 to 4 are the old curso, opcao and
 				// faculdade, and 5 to 7 are the new ones. Only the new values and the error slot
 				// are registered as outputs.
-				CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_OPCOES_FINAN_CURSO(?,?,?,?,?,?,?)}");
 		    	stmt.setString(1, null);
 		    	stmt.setString(2, entidadeVelha.getCurso());
 		    	stmt.setBigDecimal(3, entidadeVelha.getOpcao() != null ? new BigDecimal(entidadeVelha.getOpcao().longValue()) : null);
@@ -398,9 +395,8 @@ public abstract class ServicoOpcoesFinanCursoDAOBase extends ServicoDAO<Ly_opcoe
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_OPCOES_FINAN_CURSO(?,?,?,?,?,?,?)}")) {
 				// Same layout as the pre-update call, but only the error slot is read back.
-				CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_OPCOES_FINAN_CURSO(?,?,?,?,?,?,?)}");
 		    	stmt.setString(1, null);
 		    	stmt.setString(2, entidadeVelha.getCurso());
 		    	stmt.setBigDecimal(3, entidadeVelha.getOpcao() != null ? new BigDecimal(entidadeVelha.getOpcao().longValue()) : null);
@@ -431,10 +427,9 @@ public abstract class ServicoOpcoesFinanCursoDAOBase extends ServicoDAO<Ly_opcoe
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_OPCOES_FINAN_CURSO(?,?,?,?)}")) {
 				// Before a delete, the procedure may also rewrite the key fields, and the entity
 				// takes them back.
-				CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_OPCOES_FINAN_CURSO(?,?,?,?)}");
 		    	stmt.setString(1, null);    	
 		    	stmt.setString(2, entidade.getCurso());
 		    	stmt.setBigDecimal(3, entidade.getOpcao() != null ? new BigDecimal(entidade.getOpcao().longValue()) : null);
@@ -472,9 +467,8 @@ public abstract class ServicoOpcoesFinanCursoDAOBase extends ServicoDAO<Ly_opcoe
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_OPCOES_FINAN_CURSO(?,?,?,?)}")) {
 				// After a delete, only the error slot is read back.
-				CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_OPCOES_FINAN_CURSO(?,?,?,?)}");
 		    	stmt.setString(1, null);
 		    	stmt.setString(2, entidade.getCurso());
 		    	stmt.setBigDecimal(3, entidade.getOpcao() != null ? new BigDecimal(entidade.getOpcao().longValue()) : null);

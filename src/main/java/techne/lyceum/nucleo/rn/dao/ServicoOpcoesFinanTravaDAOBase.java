@@ -228,12 +228,11 @@ public abstract class ServicoOpcoesFinanTravaDAOBase extends ServicoDAO<Ly_opcoe
 		if (!existeEP("a_APrI_LY_OPCOES_FINAN_TRAVA")) return null;//$NON-NLS-1$
 		Connection conn = getRepositorio().getConnection();
 		String erro = ""; //$NON-NLS-1$
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_OPCOES_FINAN_TRAVA(?,?,?,?,?)}")) { //$NON-NLS-1$
 			// Parameter 1 goes out as null and comes back holding the procedure's error text.
 			// Parameters 2 to 5 go in as the entity's four columns, in table order, and are also
 			// registered as outputs. This lets the pre-insert procedure rewrite the row before it
 			// is stored.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_OPCOES_FINAN_TRAVA(?,?,?,?,?)}"); //$NON-NLS-1$
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getOpcao() != null ? new BigDecimal(entidade.getOpcao()) : null);
 			stmt.setString(3, entidade.getTipo_pagamento());
@@ -278,10 +277,9 @@ public abstract class ServicoOpcoesFinanTravaDAOBase extends ServicoDAO<Ly_opcoe
 		if (!existeEP("a_APoI_LY_OPCOES_FINAN_TRAVA")) return null;//$NON-NLS-1$
 		Connection conn = getRepositorio().getConnection();
 		String erro = ""; //$NON-NLS-1$
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_OPCOES_FINAN_TRAVA(?,?,?,?,?)}")) { //$NON-NLS-1$
 			// Only parameter 1 is registered as output here. The post-insert procedure can report
 			// an error but cannot change the entity.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_OPCOES_FINAN_TRAVA(?,?,?,?,?)}"); //$NON-NLS-1$
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getOpcao() != null ? new BigDecimal(entidade.getOpcao()) : null);
 			stmt.setString(3, entidade.getTipo_pagamento());
@@ -311,11 +309,10 @@ public abstract class ServicoOpcoesFinanTravaDAOBase extends ServicoDAO<Ly_opcoe
 		if (!existeEP("a_APrU_LY_OPCOES_FINAN_TRAVA")) return null;//$NON-NLS-1$
 		Connection conn = getRepositorio().getConnection();
 		String erro = ""; //$NON-NLS-1$
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_OPCOES_FINAN_TRAVA(?,?,?,?,?,?,?,?,?)}")) { //$NON-NLS-1$
 			// Positions 2 to 5 carry the old row and are input only. Positions 6 to 9 carry the
 			// new row and are both input and output, so the procedure can only rewrite the new
 			// values.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_OPCOES_FINAN_TRAVA(?,?,?,?,?,?,?,?,?)}"); //$NON-NLS-1$
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getOpcao() != null ? new BigDecimal(entidadeVelha.getOpcao()) : null);
 			stmt.setString(3, entidadeVelha.getTipo_pagamento());
@@ -363,10 +360,9 @@ public abstract class ServicoOpcoesFinanTravaDAOBase extends ServicoDAO<Ly_opcoe
 		if (!existeEP("a_APoU_LY_OPCOES_FINAN_TRAVA")) return null;//$NON-NLS-1$
 		Connection conn = getRepositorio().getConnection();
 		String erro = ""; //$NON-NLS-1$
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_OPCOES_FINAN_TRAVA(?,?,?,?,?,?,?,?,?)}")) { //$NON-NLS-1$
 			// The old row goes in positions 2 to 5 and the new row in 6 to 9, matching the
 			// pre-update call. Only the error slot is read back, so neither entity is modified.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_OPCOES_FINAN_TRAVA(?,?,?,?,?,?,?,?,?)}"); //$NON-NLS-1$
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getOpcao() != null ? new BigDecimal(entidadeVelha.getOpcao()) : null);
 			stmt.setString(3, entidadeVelha.getTipo_pagamento());
@@ -399,10 +395,9 @@ public abstract class ServicoOpcoesFinanTravaDAOBase extends ServicoDAO<Ly_opcoe
 		if (!existeEP("a_APrD_LY_OPCOES_FINAN_TRAVA")) return null;//$NON-NLS-1$
 		Connection conn = getRepositorio().getConnection();
 		String erro = ""; //$NON-NLS-1$
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_OPCOES_FINAN_TRAVA(?,?,?,?,?)}")) { //$NON-NLS-1$
 			// This uses the same in/out layout as the pre-insert call. The pre-delete procedure
 			// can rewrite the entity's columns before removal.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_OPCOES_FINAN_TRAVA(?,?,?,?,?)}"); //$NON-NLS-1$
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getOpcao() != null ? new BigDecimal(entidade.getOpcao()) : null);
 			stmt.setString(3, entidade.getTipo_pagamento());
@@ -443,9 +438,8 @@ public abstract class ServicoOpcoesFinanTravaDAOBase extends ServicoDAO<Ly_opcoe
 		if (!existeEP("a_APoD_LY_OPCOES_FINAN_TRAVA")) return null;//$NON-NLS-1$
 		Connection conn = getRepositorio().getConnection();
 		String erro = ""; //$NON-NLS-1$
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_OPCOES_FINAN_TRAVA(?,?,?,?,?)}")) { //$NON-NLS-1$
 			// Only the error slot is output, so the post-delete procedure cannot alter the entity.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_OPCOES_FINAN_TRAVA(?,?,?,?,?)}"); //$NON-NLS-1$
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getOpcao() != null ? new BigDecimal(entidade.getOpcao()) : null);
 			stmt.setString(3, entidade.getTipo_pagamento());

@@ -366,9 +366,8 @@ public abstract class ServicoOpcoesFinanUnidDAOBase
 		Connection conn = getRepositorio().getConnection();
 		
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall(
-				"{call a_APrI_LY_OPCOES_FINAN_UNID(?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall(
+				"{call a_APrI_LY_OPCOES_FINAN_UNID(?,?,?)}")) {
 
 			// Parameter 1 is sent as null and read back as the procedure's message.
 			stmt.setString(1, null);
@@ -411,9 +410,8 @@ public abstract class ServicoOpcoesFinanUnidDAOBase
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall(
-				"{call a_APoI_LY_OPCOES_FINAN_UNID(?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall(
+				"{call a_APoI_LY_OPCOES_FINAN_UNID(?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, 
@@ -444,9 +442,8 @@ public abstract class ServicoOpcoesFinanUnidDAOBase
 
 		Connection conn = getRepositorio().getConnection();		
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall(
-				"{call a_APrU_LY_OPCOES_FINAN_UNID(?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall(
+				"{call a_APrU_LY_OPCOES_FINAN_UNID(?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, 
@@ -489,9 +486,8 @@ public abstract class ServicoOpcoesFinanUnidDAOBase
 		Connection conn = getRepositorio().getConnection();
 		
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall(
-				"{call a_APoU_LY_OPCOES_FINAN_UNID(?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall(
+				"{call a_APoU_LY_OPCOES_FINAN_UNID(?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, 
@@ -526,9 +522,8 @@ public abstract class ServicoOpcoesFinanUnidDAOBase
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall(
-				"{call a_APrD_LY_OPCOES_FINAN_UNID(?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall(
+				"{call a_APrD_LY_OPCOES_FINAN_UNID(?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, 
@@ -565,9 +560,8 @@ public abstract class ServicoOpcoesFinanUnidDAOBase
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall(
-				"{call a_APoD_LY_OPCOES_FINAN_UNID(?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall(
+				"{call a_APoD_LY_OPCOES_FINAN_UNID(?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, 

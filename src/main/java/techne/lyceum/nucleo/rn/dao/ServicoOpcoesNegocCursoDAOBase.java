@@ -307,9 +307,8 @@ public abstract class ServicoOpcoesNegocCursoDAOBase extends
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APrI_LY_OPCOES_NEGOC_CURSO(?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APrI_LY_OPCOES_NEGOC_CURSO(?,?,?,?)}")) {
 			// Parameter 1 is the procedure's error-message output. It is sent as null and read
 			// back as the return value.
 			stmt.setString(1, null);
@@ -351,9 +350,8 @@ public abstract class ServicoOpcoesNegocCursoDAOBase extends
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APoI_LY_OPCOES_NEGOC_CURSO(?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APoI_LY_OPCOES_NEGOC_CURSO(?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidade.getOpcao_negociacao() != null) ? new BigDecimal(
 					entidade.getOpcao_negociacao().longValue()) : null);
@@ -382,9 +380,8 @@ public abstract class ServicoOpcoesNegocCursoDAOBase extends
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APrU_LY_OPCOES_NEGOC_CURSO(?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APrU_LY_OPCOES_NEGOC_CURSO(?,?,?,?,?,?,?)}")) {
 			// Old values go in parameters 2 to 4 and new values in 5 to 7, so the procedure can
 			// compare the row before and after the change.
 			stmt.setString(1, null);
@@ -426,9 +423,8 @@ public abstract class ServicoOpcoesNegocCursoDAOBase extends
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APoU_LY_OPCOES_NEGOC_CURSO(?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APoU_LY_OPCOES_NEGOC_CURSO(?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidadeVelha.getOpcao_negociacao() != null) ? new BigDecimal(
 					entidadeVelha.getOpcao_negociacao().longValue()) : null);
@@ -460,9 +456,8 @@ public abstract class ServicoOpcoesNegocCursoDAOBase extends
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APrD_LY_OPCOES_NEGOC_CURSO(?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APrD_LY_OPCOES_NEGOC_CURSO(?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidade.getOpcao_negociacao() != null) ? new BigDecimal(
 					entidade.getOpcao_negociacao().longValue()) : null);
@@ -496,9 +491,8 @@ public abstract class ServicoOpcoesNegocCursoDAOBase extends
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APoD_LY_OPCOES_NEGOC_CURSO(?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APoD_LY_OPCOES_NEGOC_CURSO(?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidade.getOpcao_negociacao() != null) ? new BigDecimal(
 					entidade.getOpcao_negociacao().longValue()) : null);

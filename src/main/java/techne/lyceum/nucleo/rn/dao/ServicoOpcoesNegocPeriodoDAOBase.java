@@ -459,8 +459,7 @@ public abstract class ServicoOpcoesNegocPeriodoDAOBase extends ServicoDAOSP<Ly_o
 
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_OPCOES_NEGOC_PERIODO(?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_OPCOES_NEGOC_PERIODO(?,?,?,?,?,?,?,?,?,?)}")) {
 
             // Parameter 1 is sent as null. It is only there so the procedure can return an error
             // message in it.
@@ -529,8 +528,7 @@ public abstract class ServicoOpcoesNegocPeriodoDAOBase extends ServicoDAOSP<Ly_o
 
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_OPCOES_NEGOC_PERIODO(?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_OPCOES_NEGOC_PERIODO(?,?,?,?,?,?,?,?,?,?)}")) {
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidade.getOpcao_negociacao() != null) ? new BigDecimal(entidade.getOpcao_negociacao()) : null);
@@ -570,10 +568,9 @@ public abstract class ServicoOpcoesNegocPeriodoDAOBase extends ServicoDAOSP<Ly_o
 
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_OPCOES_NEGOC_PERIODO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // This call has 19 placeholders: 1 for the error text, 9 for the old values and 9 for
             // the new ones. Adding a column changes every index after it.
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_OPCOES_NEGOC_PERIODO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidadeVelha.getOpcao_negociacao() != null) ? new BigDecimal(entidadeVelha.getOpcao_negociacao()) : null);
@@ -642,8 +639,7 @@ public abstract class ServicoOpcoesNegocPeriodoDAOBase extends ServicoDAOSP<Ly_o
 
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_OPCOES_NEGOC_PERIODO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_OPCOES_NEGOC_PERIODO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidadeVelha.getOpcao_negociacao() != null) ? new BigDecimal(entidadeVelha.getOpcao_negociacao()) : null);
@@ -691,8 +687,7 @@ public abstract class ServicoOpcoesNegocPeriodoDAOBase extends ServicoDAOSP<Ly_o
 
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_OPCOES_NEGOC_PERIODO(?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_OPCOES_NEGOC_PERIODO(?,?,?,?,?,?,?,?,?,?)}")) {
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidade.getOpcao_negociacao() != null) ? new BigDecimal(entidade.getOpcao_negociacao()) : null);
@@ -749,8 +744,7 @@ public abstract class ServicoOpcoesNegocPeriodoDAOBase extends ServicoDAOSP<Ly_o
 
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_OPCOES_NEGOC_PERIODO(?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_OPCOES_NEGOC_PERIODO(?,?,?,?,?,?,?,?,?,?)}")) {
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidade.getOpcao_negociacao() != null) ? new BigDecimal(entidade.getOpcao_negociacao()) : null);

@@ -571,11 +571,10 @@ public abstract class ServicoOpcoesNegocRegrasDAOBase extends ServicoDAO<Ly_opco
 
       Connection conn = getRepositorio().getConnection();
       String erro = "";
-      try {
+      try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_OPCOES_NEGOC_REGRAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
          // There are 16 placeholders: parameter 1 is the error text, and 2 to 16 are the 15
          // columns in table order. Changing the procedure signature means changing every index
          // below.
-         CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_OPCOES_NEGOC_REGRAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
          // Parameter 1 is an output slot only, so it is sent as null.
          stmt.setString(1, null);
@@ -662,8 +661,7 @@ public abstract class ServicoOpcoesNegocRegrasDAOBase extends ServicoDAO<Ly_opco
 
       Connection conn = getRepositorio().getConnection();
       String erro = "";
-      try {
-         CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_OPCOES_NEGOC_REGRAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+      try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_OPCOES_NEGOC_REGRAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
          stmt.setString(1, null);
          stmt.setBigDecimal(2, entidade.getOpcao_negociacao() != null ? new BigDecimal(entidade.getOpcao_negociacao().longValue()) : null);
@@ -710,10 +708,9 @@ public abstract class ServicoOpcoesNegocRegrasDAOBase extends ServicoDAO<Ly_opco
 
       Connection conn = getRepositorio().getConnection();
       String erro = "";
-      try {
+      try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_OPCOES_NEGOC_REGRAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
          // There are 31 placeholders: 1 error slot, plus 15 columns for the old row, plus 15
          // columns for the new row.
-         CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_OPCOES_NEGOC_REGRAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
          stmt.setString(1, null);
          // Old-row values are input only, and entidadeVelha is never modified by this call.
@@ -809,8 +806,7 @@ public abstract class ServicoOpcoesNegocRegrasDAOBase extends ServicoDAO<Ly_opco
 
       Connection conn = getRepositorio().getConnection();
       String erro = "";
-      try {
-         CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_OPCOES_NEGOC_REGRAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+      try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_OPCOES_NEGOC_REGRAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
          stmt.setString(1, null);
          stmt.setBigDecimal(2, entidadeVelha.getOpcao_negociacao() != null ? new BigDecimal(entidadeVelha.getOpcao_negociacao().longValue()) : null);
@@ -871,8 +867,7 @@ public abstract class ServicoOpcoesNegocRegrasDAOBase extends ServicoDAO<Ly_opco
 
       Connection conn = getRepositorio().getConnection();
       String erro = "";
-      try {
-         CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_OPCOES_NEGOC_REGRAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+      try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_OPCOES_NEGOC_REGRAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
          stmt.setString(1, null);
          stmt.setBigDecimal(2, entidade.getOpcao_negociacao() != null ? new BigDecimal(entidade.getOpcao_negociacao().longValue()) : null);
@@ -948,8 +943,7 @@ public abstract class ServicoOpcoesNegocRegrasDAOBase extends ServicoDAO<Ly_opco
 
       Connection conn = getRepositorio().getConnection();
       String erro = "";
-      try {
-         CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_OPCOES_NEGOC_REGRAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+      try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_OPCOES_NEGOC_REGRAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
          stmt.setString(1, null);
          stmt.setBigDecimal(2, entidade.getOpcao_negociacao() != null ? new BigDecimal(entidade.getOpcao_negociacao().longValue()) : null);

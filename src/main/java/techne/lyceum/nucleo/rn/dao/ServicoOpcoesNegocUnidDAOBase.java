@@ -318,9 +318,8 @@ public abstract class ServicoOpcoesNegocUnidDAOBase extends ServicoDAO<Ly_opcoes
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_OPCOES_NEGOC_UNID(?,?,?)}")) {
 			// Preparar solicitação de registro de saída
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_OPCOES_NEGOC_UNID(?,?,?)}");
 			// Passar variáveis de entrada
 			stmt.setString(1, null);	
 			// The number is sent as a whole BigDecimal built from longValue(), so any fraction is
@@ -366,9 +365,8 @@ public abstract class ServicoOpcoesNegocUnidDAOBase extends ServicoDAO<Ly_opcoes
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_OPCOES_NEGOC_UNID(?,?,?)}")) {
 			// Preparar solicitação de registro de saída
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_OPCOES_NEGOC_UNID(?,?,?)}");
 			// Passar variáveis de entrada
 			stmt.setString(1, null);	
 			stmt.setBigDecimal(2, entidade.getOpcao_negociacao() != null ? new BigDecimal(entidade.getOpcao_negociacao().longValue()) : null);	
@@ -403,9 +401,8 @@ public abstract class ServicoOpcoesNegocUnidDAOBase extends ServicoDAO<Ly_opcoes
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_OPCOES_NEGOC_UNID(?,?,?,?,?)}")) {
 			// Preparar solicitação de registro de saída
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_OPCOES_NEGOC_UNID(?,?,?,?,?)}");
 			// Passar variáveis de entrada
 			stmt.setString(1, null);	
 			stmt.setBigDecimal(2, entidadeVelha.getOpcao_negociacao() != null ? new BigDecimal(entidadeVelha.getOpcao_negociacao().longValue()) : null);	
@@ -446,9 +443,8 @@ public abstract class ServicoOpcoesNegocUnidDAOBase extends ServicoDAO<Ly_opcoes
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_OPCOES_NEGOC_UNID(?,?,?,?,?)}")) {
 			// Preparar solicitação de registro de saída
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_OPCOES_NEGOC_UNID(?,?,?,?,?)}");
 			// Passar variáveis de entrada
 			stmt.setString(1, null);	
 			stmt.setBigDecimal(2, entidadeVelha.getOpcao_negociacao() != null ? new BigDecimal(entidadeVelha.getOpcao_negociacao().longValue()) : null);	
@@ -483,9 +479,8 @@ public abstract class ServicoOpcoesNegocUnidDAOBase extends ServicoDAO<Ly_opcoes
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_OPCOES_NEGOC_UNID(?,?,?)}")) {
 			// Preparar solicitação de registro de saída
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_OPCOES_NEGOC_UNID(?,?,?)}");
 			// Passar variáveis de entrada
 			stmt.setString(1, null);	
 			stmt.setBigDecimal(2, entidade.getOpcao_negociacao() != null ? new BigDecimal(entidade.getOpcao_negociacao().longValue()) : null);	
@@ -524,9 +519,8 @@ public abstract class ServicoOpcoesNegocUnidDAOBase extends ServicoDAO<Ly_opcoes
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_OPCOES_NEGOC_UNID(?,?,?)}")) {
 			// Preparar solicitação de registro de saída
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_OPCOES_NEGOC_UNID(?,?,?)}");
 			// Passar variáveis de entrada
 			stmt.setString(1, null);	
 			stmt.setBigDecimal(2, entidade.getOpcao_negociacao() != null ? new BigDecimal(entidade.getOpcao_negociacao().longValue()) : null);	

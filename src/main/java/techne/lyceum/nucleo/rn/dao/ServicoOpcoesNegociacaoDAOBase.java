@@ -650,9 +650,8 @@ public abstract class ServicoOpcoesNegociacaoDAOBase extends ServicoDAO<Ly_opcoe
 		// that connection has open.
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APrI_LY_OPCOES_NEGOCIACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APrI_LY_OPCOES_NEGOCIACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Parameter 1 starts as NULL. The procedure reports a problem by filling it, and that
 			// text is what this method returns.
 			stmt.setString(1, null);
@@ -757,9 +756,8 @@ public abstract class ServicoOpcoesNegociacaoDAOBase extends ServicoDAO<Ly_opcoe
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APoI_LY_OPCOES_NEGOCIACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APoI_LY_OPCOES_NEGOCIACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getOpcao_negociacao() != null
 					? new BigDecimal(entidade.getOpcao_negociacao().longValue()) : null);
@@ -812,13 +810,12 @@ public abstract class ServicoOpcoesNegociacaoDAOBase extends ServicoDAO<Ly_opcoe
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APrU_LY_OPCOES_NEGOCIACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Thirty-nine placeholders. Parameter 1 carries the error text back, 2 to 20 hold the
 			// old row and 21 to 39 the new row, each block in the column order of
 			// getDefinicaoColunas. Adding or moving a column means changing both blocks and the
 			// procedure signature at the same positions.
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APrU_LY_OPCOES_NEGOCIACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getOpcao_negociacao() != null
 					? new BigDecimal(entidadeVelha.getOpcao_negociacao().longValue()) : null);
@@ -931,9 +928,8 @@ public abstract class ServicoOpcoesNegociacaoDAOBase extends ServicoDAO<Ly_opcoe
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APoU_LY_OPCOES_NEGOCIACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APoU_LY_OPCOES_NEGOCIACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getOpcao_negociacao() != null
 					? new BigDecimal(entidadeVelha.getOpcao_negociacao().longValue()) : null);
@@ -1004,9 +1000,8 @@ public abstract class ServicoOpcoesNegociacaoDAOBase extends ServicoDAO<Ly_opcoe
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APrD_LY_OPCOES_NEGOCIACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APrD_LY_OPCOES_NEGOCIACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getOpcao_negociacao() != null
 					? new BigDecimal(entidade.getOpcao_negociacao().longValue()) : null);
@@ -1098,9 +1093,8 @@ public abstract class ServicoOpcoesNegociacaoDAOBase extends ServicoDAO<Ly_opcoe
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APoD_LY_OPCOES_NEGOCIACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APoD_LY_OPCOES_NEGOCIACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getOpcao_negociacao() != null
 					? new BigDecimal(entidade.getOpcao_negociacao().longValue()) : null);

@@ -399,10 +399,9 @@ public abstract class ServicoOpcoesNotaFiscalDAOBase extends ServicoDAO<Ly_opcoe
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_OPCOES_NOTA_FISCAL(?,?,?,?,?,?,?,?,?)}")) {
             // Parameter 1 carries the hook's message and goes in as null. Parameters 2 to 9 carry
             // the entity's fields, in the same order as getDefinicaoColunas.
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_OPCOES_NOTA_FISCAL(?,?,?,?,?,?,?,?,?)}");
             {
                 stmt.setString(1, null);
                 stmt.setString(2, entidade.getFaculdade());
@@ -466,8 +465,7 @@ public abstract class ServicoOpcoesNotaFiscalDAOBase extends ServicoDAO<Ly_opcoe
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_OPCOES_NOTA_FISCAL(?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_OPCOES_NOTA_FISCAL(?,?,?,?,?,?,?,?,?)}")) {
             {
                 stmt.setString(1, null);
                 stmt.setString(2, entidade.getFaculdade());
@@ -508,11 +506,10 @@ public abstract class ServicoOpcoesNotaFiscalDAOBase extends ServicoDAO<Ly_opcoe
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_OPCOES_NOTA_FISCAL(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Seventeen parameters: 1 is the message, 2 to 9 are the old row and 10 to 17 the new
             // row, each group in column order. Note that the method receives the new row first but
             // the procedure receives the old row first.
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_OPCOES_NOTA_FISCAL(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             {
                 stmt.setString(1, null);
                 stmt.setString(2, entidadeVelha.getFaculdade());
@@ -582,8 +579,7 @@ public abstract class ServicoOpcoesNotaFiscalDAOBase extends ServicoDAO<Ly_opcoe
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_OPCOES_NOTA_FISCAL(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_OPCOES_NOTA_FISCAL(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             {
                 stmt.setString(1, null);
                 stmt.setString(2, entidadeVelha.getFaculdade());
@@ -633,8 +629,7 @@ public abstract class ServicoOpcoesNotaFiscalDAOBase extends ServicoDAO<Ly_opcoe
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_OPCOES_NOTA_FISCAL(?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_OPCOES_NOTA_FISCAL(?,?,?,?,?,?,?,?,?)}")) {
             {
                 stmt.setString(1, null);
                 stmt.setString(2, entidade.getFaculdade());
@@ -693,8 +688,7 @@ public abstract class ServicoOpcoesNotaFiscalDAOBase extends ServicoDAO<Ly_opcoe
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_OPCOES_NOTA_FISCAL(?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_OPCOES_NOTA_FISCAL(?,?,?,?,?,?,?,?,?)}")) {
             {
                 stmt.setString(1, null);
                 stmt.setString(2, entidade.getFaculdade());

@@ -920,13 +920,12 @@ abstract public class ServicoOpcoesOfertaDAOBase extends ServicoDAO<Ly_opcoes_of
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_OPCOES_OFERTA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// The call has 20 placeholders. Position 1 is bound as nomeUsuario, always null, and
 			// is also registered as the pMensagem output. Positions 2 to 20 follow the column
 			// order of getDefinicaoColunas and are both input and output. Adding or reordering a
 			// column means changing the placeholder count, the setters, the registerOutParameter
 			// calls and the getters together.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_OPCOES_OFERTA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			
 			// Valores de entrada
 			//-- nomeUsuario
@@ -1109,10 +1108,9 @@ abstract public class ServicoOpcoesOfertaDAOBase extends ServicoDAO<Ly_opcoes_of
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_OPCOES_OFERTA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Same 20-placeholder layout as a_APrI_LY_OPCOES_OFERTA, but positions 2 to 20 are
 			// input only.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_OPCOES_OFERTA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			
 			// Valores de entrada
 			//-- nomeUsuario
@@ -1211,12 +1209,11 @@ abstract public class ServicoOpcoesOfertaDAOBase extends ServicoDAO<Ly_opcoes_of
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_OPCOES_OFERTA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// This call has 39 placeholders. Position 1 is the user name in and the message out.
 			// Positions 2 to 20 are the old row, in column order. Positions 21 to 39 are the new
 			// row in the same order, so the new value of a column sits exactly 19 places after its
 			// old value; for example FACULDADE is at 4 and at 23.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_OPCOES_OFERTA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			
 			// Valores de entrada
 			//-- nomeUsuario
@@ -1448,11 +1445,10 @@ abstract public class ServicoOpcoesOfertaDAOBase extends ServicoDAO<Ly_opcoes_of
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_OPCOES_OFERTA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// The layout matches a_APrU_LY_OPCOES_OFERTA: 1 is the user and message, 2 to 20 the
 			// old row, 21 to 39 the new row. Only position 1 is registered as output, so neither
 			// entity is changed by this call.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_OPCOES_OFERTA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			
 			// Valores de entrada
 			//-- nomeUsuario
@@ -1605,8 +1601,7 @@ abstract public class ServicoOpcoesOfertaDAOBase extends ServicoDAO<Ly_opcoes_of
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_OPCOES_OFERTA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_OPCOES_OFERTA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			
 			// Valores de entrada
 			//-- nomeUsuario
@@ -1780,10 +1775,9 @@ abstract public class ServicoOpcoesOfertaDAOBase extends ServicoDAO<Ly_opcoes_of
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_OPCOES_OFERTA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Same 20-placeholder layout as a_APrD_LY_OPCOES_OFERTA, with positions 2 to 20 as
 			// input only.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_OPCOES_OFERTA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			
 			// Valores de entrada
 			//-- nomeUsuario

@@ -189,8 +189,7 @@ protected String executePrI(Ly_opcoes_oferta_destaque entidade) {
 	}
 	Connection conn = getRepositorio().getConnection();
 	String erro = "";
-	try {
-		CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_OPCOES_OFERTA_DESTAQUE(?,?,?)}");
+	try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_OPCOES_OFERTA_DESTAQUE(?,?,?)}")) {
 
 		// Parameter 1 goes in as null and is read back as the error text.
 		stmt.setString(1, null);
@@ -226,8 +225,7 @@ protected String executePoI(Ly_opcoes_oferta_destaque entidade) {
 	}
 	Connection conn = getRepositorio().getConnection();
 	String erro = "";
-	try {
-		CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_OPCOES_OFERTA_DESTAQUE(?,?,?)}");
+	try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_OPCOES_OFERTA_DESTAQUE(?,?,?)}")) {
 
 		stmt.setString(1, null);
 		stmt.setBigDecimal(2, entidade.getOrdem() != null ? new BigDecimal(entidade.getOrdem()) : null);
@@ -255,8 +253,7 @@ protected String executePrU(Ly_opcoes_oferta_destaque entidadeNova, Ly_opcoes_of
 	}
 	Connection conn = getRepositorio().getConnection();
 	String erro = "";
-	try {
-		CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_OPCOES_OFERTA_DESTAQUE(?,?,?,?,?)}");
+	try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_OPCOES_OFERTA_DESTAQUE(?,?,?,?,?)}")) {
 
 		stmt.setString(1, null);
 		// Old values in positions 2 and 3 are input only. New values in positions 4 and 5 are
@@ -293,8 +290,7 @@ protected String executePoU(Ly_opcoes_oferta_destaque entidadeNova, Ly_opcoes_of
 	}
 	Connection conn = getRepositorio().getConnection();
 	String erro = "";
-	try {
-		CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_OPCOES_OFERTA_DESTAQUE(?,?,?,?,?)}");
+	try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_OPCOES_OFERTA_DESTAQUE(?,?,?,?,?)}")) {
 
 		stmt.setString(1, null);
 		stmt.setBigDecimal(2, entidadeVelha.getOrdem() != null ? new BigDecimal(entidadeVelha.getOrdem()) : null);
@@ -323,8 +319,7 @@ protected String executePrD(Ly_opcoes_oferta_destaque entidade) {
 	}
 	Connection conn = getRepositorio().getConnection();
 	String erro = "";
-	try {
-		CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_OPCOES_OFERTA_DESTAQUE(?,?,?)}");
+	try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_OPCOES_OFERTA_DESTAQUE(?,?,?)}")) {
 
 		stmt.setString(1, null);
 		stmt.setBigDecimal(2, entidade.getOrdem() != null ? new BigDecimal(entidade.getOrdem()) : null);
@@ -358,8 +353,7 @@ protected String executePoD(Ly_opcoes_oferta_destaque entidade) {
 	}
 	Connection conn = getRepositorio().getConnection();
 	String erro = "";
-	try {
-		CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_OPCOES_OFERTA_DESTAQUE(?,?,?)}");
+	try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_OPCOES_OFERTA_DESTAQUE(?,?,?)}")) {
 
 		stmt.setString(1, null);
 		stmt.setBigDecimal(2, entidade.getOrdem() != null ? new BigDecimal(entidade.getOrdem()) : null);

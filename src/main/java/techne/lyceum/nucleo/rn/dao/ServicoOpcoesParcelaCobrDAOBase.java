@@ -653,12 +653,11 @@ public abstract class ServicoOpcoesParcelaCobrDAOBase         extends
             }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_OPCOES_PARCELA_COBR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
             // Pre-insert hook. Parameter 1 carries the procedure's error text back to the caller.
             // Parameters 2 to 16 go in with the entity's values and come back out, so the
             // procedure can rewrite the row before it is written.
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_OPCOES_PARCELA_COBR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             // Slot 1 is sent as null and registered as an out parameter below. Whatever the
             // procedure leaves there is returned as the error string.
             stmt.setString(1, null);
@@ -748,11 +747,10 @@ public abstract class ServicoOpcoesParcelaCobrDAOBase         extends
             }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_OPCOES_PARCELA_COBR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
             // Post-insert hook. Only slot 1 is registered as an out parameter, so the procedure
             // can report an error but cannot change the entity.
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_OPCOES_PARCELA_COBR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getCurso());
             stmt.setBigDecimal(3, entidade.getAno() != null ? new java.math.BigDecimal(entidade.getAno().shortValue()) : null);
@@ -794,12 +792,11 @@ public abstract class ServicoOpcoesParcelaCobrDAOBase         extends
             }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_OPCOES_PARCELA_COBR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
             // Pre-update hook with 31 parameters. Slot 1 holds the error text, 2 to 16 hold the
             // old row and 17 to 31 hold the new row, in the same field order as the insert hook.
             // For example, ANO is slot 3 for the old row and slot 18 (3 + 15) for the new one.
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_OPCOES_PARCELA_COBR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getCurso());
             stmt.setBigDecimal(3, entidadeVelha.getAno() != null ? new java.math.BigDecimal(entidadeVelha.getAno().shortValue()) : null);
@@ -893,11 +890,10 @@ public abstract class ServicoOpcoesParcelaCobrDAOBase         extends
             }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_OPCOES_PARCELA_COBR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
             // Post-update hook. It uses the same 31-slot layout as the pre-update hook, but only
             // slot 1 comes back.
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_OPCOES_PARCELA_COBR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getCurso());
             stmt.setBigDecimal(3, entidadeVelha.getAno() != null ? new java.math.BigDecimal(entidadeVelha.getAno().shortValue()) : null);
@@ -952,11 +948,10 @@ public abstract class ServicoOpcoesParcelaCobrDAOBase         extends
             }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_OPCOES_PARCELA_COBR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
             // Pre-delete hook. Like the pre-insert hook, all 16 slots are in-out, so the procedure
             // can change the entity before it is removed.
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_OPCOES_PARCELA_COBR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getCurso());
             stmt.setBigDecimal(3, entidade.getAno() != null ? new java.math.BigDecimal(entidade.getAno().shortValue()) : null);
@@ -1029,10 +1024,9 @@ public abstract class ServicoOpcoesParcelaCobrDAOBase         extends
             }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_OPCOES_PARCELA_COBR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
             // Post-delete hook. Only the error text in slot 1 comes back.
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_OPCOES_PARCELA_COBR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getCurso());
             stmt.setBigDecimal(3, entidade.getAno() != null ? new java.math.BigDecimal(entidade.getAno().shortValue()) : null);

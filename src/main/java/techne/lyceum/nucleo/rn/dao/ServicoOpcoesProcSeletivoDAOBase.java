@@ -644,8 +644,7 @@ public abstract class ServicoOpcoesProcSeletivoDAOBase extends ServicoDAO<Ly_opc
 		
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_OPCOES_PROC_SELETIVO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_OPCOES_PROC_SELETIVO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			
 			// Parameter 1 starts as null and is the procedure's error text on return. Parameters 2
 			// to 16 follow the order of getDefinicaoColunas. That order must match the procedure
@@ -786,8 +785,7 @@ public abstract class ServicoOpcoesProcSeletivoDAOBase extends ServicoDAO<Ly_opc
 		
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_OPCOES_PROC_SELETIVO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_OPCOES_PROC_SELETIVO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			
 			stmt.setString(1,null);
 			
@@ -857,8 +855,7 @@ public abstract class ServicoOpcoesProcSeletivoDAOBase extends ServicoDAO<Ly_opc
 		
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_OPCOES_PROC_SELETIVO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_OPCOES_PROC_SELETIVO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			
 			stmt.setString(1,null);
 			
@@ -1024,8 +1021,7 @@ public abstract class ServicoOpcoesProcSeletivoDAOBase extends ServicoDAO<Ly_opc
 		
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_OPCOES_PROC_SELETIVO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_OPCOES_PROC_SELETIVO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			
 			stmt.setString(1,null);
 			
@@ -1124,8 +1120,7 @@ public abstract class ServicoOpcoesProcSeletivoDAOBase extends ServicoDAO<Ly_opc
 		
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_OPCOES_PROC_SELETIVO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_OPCOES_PROC_SELETIVO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			
 			stmt.setString(1,null);
 			
@@ -1253,8 +1248,7 @@ public abstract class ServicoOpcoesProcSeletivoDAOBase extends ServicoDAO<Ly_opc
 		
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_OPCOES_PROC_SELETIVO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_OPCOES_PROC_SELETIVO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			
 			stmt.setString(1,null);
 			

@@ -352,9 +352,7 @@ public abstract class ServicoOpcoesUnidDAOBase extends  ServicoDAO <Ly_opcoes_un
         .getConnection();
 
 		String erro = "";
-		CallableStatement stmt;		
-		try {
-			stmt = conn.prepareCall("{call a_APrI_LY_OPCOES_UNID(?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_OPCOES_UNID(?,?,?)}")) {
 			// Parameter 1 is in/out. It goes in as NULL and comes back as VARCHAR holding the
 			// error text that this method returns.
 			stmt.setString(1, null);
@@ -395,9 +393,7 @@ public abstract class ServicoOpcoesUnidDAOBase extends  ServicoDAO <Ly_opcoes_un
         .getConnection();
 
 		String erro = "";
-		CallableStatement stmt;		
-		try {
-			stmt = conn.prepareCall("{call a_APoI_LY_OPCOES_UNID(?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_OPCOES_UNID(?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getChave()!=null ? new BigDecimal(entidade.getChave()) : null);
 			stmt.setString(3, entidade.getFaculdade());
@@ -425,11 +421,9 @@ public abstract class ServicoOpcoesUnidDAOBase extends  ServicoDAO <Ly_opcoes_un
         .getConnection();
 
 		String erro = "";
-		CallableStatement stmt;		
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_OPCOES_UNID(?,?,?,?,?)}")) {
 			// Parameters 2 and 3 carry the old values, and 4 and 5 carry the new ones. Only 1, 4
 			// and 5 are registered as outputs.
-			stmt = conn.prepareCall("{call a_APrU_LY_OPCOES_UNID(?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getChave()!=null ? new BigDecimal(entidadeVelha.getChave()) : null);
 			stmt.setString(3, entidadeVelha.getFaculdade());
@@ -465,10 +459,8 @@ public abstract class ServicoOpcoesUnidDAOBase extends  ServicoDAO <Ly_opcoes_un
         .getConnection();
 
 		String erro = "";
-		CallableStatement stmt;		
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_OPCOES_UNID(?,?,?,?,?)}")) {
 			// Only the error text is read back. Neither entity is changed after the update.
-			stmt = conn.prepareCall("{call a_APoU_LY_OPCOES_UNID(?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getChave()!=null ? new BigDecimal(entidadeVelha.getChave()) : null);
 			stmt.setString(3, entidadeVelha.getFaculdade());
@@ -498,9 +490,7 @@ public abstract class ServicoOpcoesUnidDAOBase extends  ServicoDAO <Ly_opcoes_un
         .getConnection();
 
 		String erro = "";
-		CallableStatement stmt;		
-		try {
-			stmt = conn.prepareCall("{call a_APrD_LY_OPCOES_UNID(?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_OPCOES_UNID(?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getChave()!=null ? new BigDecimal(entidade.getChave()) : null);
 			stmt.setString(3, entidade.getFaculdade());
@@ -535,9 +525,7 @@ public abstract class ServicoOpcoesUnidDAOBase extends  ServicoDAO <Ly_opcoes_un
         .getConnection();
 
 		String erro = "";
-		CallableStatement stmt;		
-		try {
-			stmt = conn.prepareCall("{call a_APoD_LY_OPCOES_UNID(?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_OPCOES_UNID(?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getChave()!=null ? new BigDecimal(entidade.getChave()) : null);
 			stmt.setString(3, entidade.getFaculdade());

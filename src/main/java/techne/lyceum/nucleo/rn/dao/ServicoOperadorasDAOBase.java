@@ -302,11 +302,10 @@ public abstract class ServicoOperadorasDAOBase extends ServicoDAO<Ly_operadoras>
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_OPERADORAS(?,?,?,?,?)}")) {
 			// Parameter 1 is the error output and is sent as null. Parameters 2 to 5 are both
 			// input and output, so the procedure can rewrite the entity's fields before the
 			// insert.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_OPERADORAS(?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getOperadora());
 			stmt.setString(3, entidade.getDescricao());
@@ -352,10 +351,9 @@ public abstract class ServicoOperadorasDAOBase extends ServicoDAO<Ly_operadoras>
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_OPERADORAS(?,?,?,?,?)}")) {
 			// After the insert only the error output is read. Parameters 2 to 5 are input only, so
 			// the entity is not changed.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_OPERADORAS(?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getOperadora());
 			stmt.setString(3, entidade.getDescricao());
@@ -390,10 +388,9 @@ public abstract class ServicoOperadorasDAOBase extends ServicoDAO<Ly_operadoras>
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_OPERADORAS(?,?,?,?,?,?,?,?,?)}")) {
 			// Parameters 2 to 5 carry the old values as input only. Parameters 6 to 9 carry the
 			// new values both ways, so only the new entity can be rewritten by the procedure.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_OPERADORAS(?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getOperadora());
 			stmt.setString(3, entidadeVelha.getDescricao());
@@ -442,10 +439,9 @@ public abstract class ServicoOperadorasDAOBase extends ServicoDAO<Ly_operadoras>
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_OPERADORAS(?,?,?,?,?,?,?,?,?)}")) {
 			// Same parameter layout as the pre-update call, but only the error output is read.
 			// Neither entity is changed after the update.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_OPERADORAS(?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getOperadora());
 			stmt.setString(3, entidadeVelha.getDescricao());
@@ -484,10 +480,9 @@ public abstract class ServicoOperadorasDAOBase extends ServicoDAO<Ly_operadoras>
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_OPERADORAS(?,?,?,?,?)}")) {
 			// Before delete, parameters 2 to 5 are both input and output, and the procedure's
 			// values replace the entity's fields.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_OPERADORAS(?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getOperadora());
 			stmt.setString(3, entidade.getDescricao());
@@ -531,10 +526,9 @@ public abstract class ServicoOperadorasDAOBase extends ServicoDAO<Ly_operadoras>
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_OPERADORAS(?,?,?,?,?)}")) {
 			// After delete only the error output is read. The entity keeps the values it had
 			// before the call.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_OPERADORAS(?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getOperadora());
 			stmt.setString(3, entidade.getDescricao());

@@ -407,10 +407,9 @@ public abstract class ServicoOrientadoresDAOBase extends ServicoDAO<Ly_orientado
         String erro = "";
 
         // Executar procedure no banco de dados.
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_ORIENTADORES(?,?,?,?,?,?,?,?)}")) {
             // Slot 1 carries the procedure's error text. It is sent as null, registered as VARCHAR
             // output, and its value is what this method returns; null or empty means no error.
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_ORIENTADORES(?,?,?,?,?,?,?,?)}");
 
             // Colocar valores nas variáveis de saída, caso hajam.
             stmt.setString(1, null);
@@ -480,9 +479,8 @@ public abstract class ServicoOrientadoresDAOBase extends ServicoDAO<Ly_orientado
         String erro = "";
 
         // Executar procedure no banco de dados.
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_ORIENTADORES(?,?,?,?,?,?,?,?)}")) {
             // Same eight-slot layout as the pre-insert call, but only slot 1 is read back.
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_ORIENTADORES(?,?,?,?,?,?,?,?)}");
 
             // Colocar valores nas variáveis de saída, caso hajam.
             stmt.setString(1, null);
@@ -531,10 +529,9 @@ public abstract class ServicoOrientadoresDAOBase extends ServicoDAO<Ly_orientado
         String erro = "";
 
         // Executar procedure no banco de dados.
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_ORIENTADORES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Fifteen slots: the error text, the seven old column values, then the seven new ones,
             // each group in the column order of getDefinicaoColunas.
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_ORIENTADORES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
             // Colocar valores nas variáveis de saída, caso hajam.
             stmt.setString(1, null);
@@ -608,9 +605,8 @@ public abstract class ServicoOrientadoresDAOBase extends ServicoDAO<Ly_orientado
         String erro = "";
 
         // Executar procedure no banco de dados.
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_ORIENTADORES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Same fifteen-slot layout as the pre-update call: error text, old row, new row.
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_ORIENTADORES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
             // Colocar valores nas variáveis de saída, caso hajam.
             stmt.setString(1, null);
@@ -664,9 +660,8 @@ public abstract class ServicoOrientadoresDAOBase extends ServicoDAO<Ly_orientado
         String erro = "";
 
         // Executar procedure no banco de dados.
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_ORIENTADORES(?,?,?,?,?,?,?,?)}")) {
             // Eight slots: the error text followed by the seven columns in definition order.
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_ORIENTADORES(?,?,?,?,?,?,?,?)}");
 
             // Colocar valores nas variáveis de saída, caso hajam.
             stmt.setString(1, null);
@@ -728,9 +723,8 @@ public abstract class ServicoOrientadoresDAOBase extends ServicoDAO<Ly_orientado
         String erro = "";
 
         // Executar procedure no banco de dados.
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_ORIENTADORES(?,?,?,?,?,?,?,?)}")) {
             // Same eight-slot layout as the pre-delete call.
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_ORIENTADORES(?,?,?,?,?,?,?,?)}");
 
             // Colocar valores nas variáveis de saída, caso hajam.
             stmt.setString(1, null);

@@ -182,10 +182,9 @@ public abstract class ServicoPadacesTipoEventoDAOBase extends ServicoDAO<Ly_pada
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PADACES_TIPO_EVENTO(?,?,?)}")) {
 			// Parameter 1 returns the error text. Parameters 2 and 3 are in-out, so the procedure
 			// may replace the row's values before insertion.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PADACES_TIPO_EVENTO(?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getPadaces());
 			stmt.setString(3, entidade.getTipo_evento_relac());
@@ -213,10 +212,9 @@ public abstract class ServicoPadacesTipoEventoDAOBase extends ServicoDAO<Ly_pada
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PADACES_TIPO_EVENTO(?,?,?)}")) {
 			// After insertion only the error text is read back; the row values are sent but never
 			// copied into the entity.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PADACES_TIPO_EVENTO(?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getPadaces());
 			stmt.setString(3, entidade.getTipo_evento_relac());
@@ -238,10 +236,9 @@ public abstract class ServicoPadacesTipoEventoDAOBase extends ServicoDAO<Ly_pada
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PADACES_TIPO_EVENTO(?,?,?,?,?)}")) {
 			// Parameters 2 and 3 carry the old values and are input only. Parameters 4 and 5 carry
 			// the new values and are in-out, so the procedure can rewrite only the new entity.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PADACES_TIPO_EVENTO(?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getPadaces());
 			stmt.setString(3, entidadeVelha.getTipo_evento_relac());
@@ -269,9 +266,8 @@ public abstract class ServicoPadacesTipoEventoDAOBase extends ServicoDAO<Ly_pada
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PADACES_TIPO_EVENTO(?,?,?,?,?)}")) {
 			// After an update only the error text is read back; no entity is rewritten.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PADACES_TIPO_EVENTO(?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getPadaces());
 			stmt.setString(3, entidadeVelha.getTipo_evento_relac());
@@ -295,10 +291,9 @@ public abstract class ServicoPadacesTipoEventoDAOBase extends ServicoDAO<Ly_pada
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PADACES_TIPO_EVENTO(?,?,?)}")) {
 			// As with pre-insertion, parameters 2 and 3 are in-out and the procedure may rewrite
 			// the entity's values.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PADACES_TIPO_EVENTO(?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getPadaces());
 			stmt.setString(3, entidade.getTipo_evento_relac());
@@ -324,9 +319,8 @@ public abstract class ServicoPadacesTipoEventoDAOBase extends ServicoDAO<Ly_pada
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PADACES_TIPO_EVENTO(?,?,?)}")) {
 			// After removal only the error text is read back.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PADACES_TIPO_EVENTO(?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getPadaces());
 			stmt.setString(3, entidade.getTipo_evento_relac());

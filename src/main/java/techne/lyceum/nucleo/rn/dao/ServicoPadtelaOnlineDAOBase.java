@@ -604,10 +604,9 @@ public abstract class ServicoPadtelaOnlineDAOBase extends ServicoDAO<Ly_padtela_
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PADTELA_ONLINE(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// The thirteen placeholders must keep the procedure's order: 1 is the error text, then
 			// the twelve columns in the same order as getDefinicaoColunas.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PADTELA_ONLINE(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			// Parameter 1 is sent as NULL and registered as output, so the procedure can hand back
 			// an error message.
 			stmt.setString(1, null);
@@ -676,8 +675,7 @@ public abstract class ServicoPadtelaOnlineDAOBase extends ServicoDAO<Ly_padtela_
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PADTELA_ONLINE(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PADTELA_ONLINE(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getId()!=null? new BigDecimal(entidade.getId()):null);
 			stmt.setString(3, entidade.getSis());
@@ -716,10 +714,9 @@ public abstract class ServicoPadtelaOnlineDAOBase extends ServicoDAO<Ly_padtela_
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PADTELA_ONLINE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Twenty-five placeholders: 1 for the error text, 12 old columns, then 12 new columns
 			// in the same column order.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PADTELA_ONLINE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getId()!=null? new BigDecimal(entidadeVelha.getId()):null);
 			stmt.setString(3, entidadeVelha.getSis());
@@ -797,8 +794,7 @@ public abstract class ServicoPadtelaOnlineDAOBase extends ServicoDAO<Ly_padtela_
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PADTELA_ONLINE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PADTELA_ONLINE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getId()!=null? new BigDecimal(entidadeVelha.getId()):null);
 			stmt.setString(3, entidadeVelha.getSis());
@@ -849,8 +845,7 @@ public abstract class ServicoPadtelaOnlineDAOBase extends ServicoDAO<Ly_padtela_
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PADTELA_ONLINE(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PADTELA_ONLINE(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getId()!=null? new BigDecimal(entidade.getId()):null);
 			stmt.setString(3, entidade.getSis());
@@ -913,8 +908,7 @@ public abstract class ServicoPadtelaOnlineDAOBase extends ServicoDAO<Ly_padtela_
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PADTELA_ONLINE(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PADTELA_ONLINE(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getId()!=null? new BigDecimal(entidade.getId()):null);
 			stmt.setString(3, entidade.getSis());

@@ -394,10 +394,9 @@ public abstract class ServicoPalmFreqdiariaDAOBase extends ServicoDAO<Ly_palm_fr
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PALM_FREQDIARIA(?,?,?,?,?,?,?,?,?,?)}")) {
             // Ten placeholders: parameter 1 carries the error text out, and parameters 2 to 10
             // carry the row's nine columns in the order given in getDefinicaoColunas.
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PALM_FREQDIARIA(?,?,?,?,?,?,?,?,?,?)}");
             // Parameter 1 goes in as null and is registered below as VARCHAR output. The procedure
             // reports a problem through this parameter.
             stmt.setString(1, null);
@@ -458,8 +457,7 @@ public abstract class ServicoPalmFreqdiariaDAOBase extends ServicoDAO<Ly_palm_fr
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PALM_FREQDIARIA(?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PALM_FREQDIARIA(?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidade.getDisciplina());
             stmt.setString(3, entidade.getTurma());
@@ -494,8 +492,7 @@ public abstract class ServicoPalmFreqdiariaDAOBase extends ServicoDAO<Ly_palm_fr
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PALM_FREQDIARIA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PALM_FREQDIARIA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             // Parameters 2 to 10 carry the old row and are input only. The procedure cannot change
             // entidadeVelha.
@@ -563,8 +560,7 @@ public abstract class ServicoPalmFreqdiariaDAOBase extends ServicoDAO<Ly_palm_fr
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PALM_FREQDIARIA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PALM_FREQDIARIA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getDisciplina());
             stmt.setString(3, entidadeVelha.getTurma());
@@ -608,8 +604,7 @@ public abstract class ServicoPalmFreqdiariaDAOBase extends ServicoDAO<Ly_palm_fr
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PALM_FREQDIARIA(?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PALM_FREQDIARIA(?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidade.getDisciplina());
             stmt.setString(3, entidade.getTurma());
@@ -662,8 +657,7 @@ public abstract class ServicoPalmFreqdiariaDAOBase extends ServicoDAO<Ly_palm_fr
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PALM_FREQDIARIA(?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PALM_FREQDIARIA(?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidade.getDisciplina());
             stmt.setString(3, entidade.getTurma());

@@ -207,13 +207,11 @@ public abstract class ServicoPapelPessoaDAOBase extends ServicoDAO<Ly_papel_pess
 	if (!existeEP("a_APrI_LY_PAPEL_PESSOA")) {
 	    return null;
 	}
-	CallableStatement stmt;
 	Connection conn = getRepositorio().getConnection();
 	String erro = "";
-	try {
+	try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PAPEL_PESSOA(?,?,?)}")) {
 	    // Parameter 1 goes in as null and comes back as the error text that this method returns.
 	    // Parameters 2 and 3 are both in and out.
-	    stmt = conn.prepareCall("{call a_APrI_LY_PAPEL_PESSOA(?,?,?)}");
 	    stmt.setString(1, null);
 	    stmt.setString(2, entidade.getPapel());
 	    stmt.setString(3, entidade.getDescricao());
@@ -245,11 +243,9 @@ public abstract class ServicoPapelPessoaDAOBase extends ServicoDAO<Ly_papel_pess
 	if (!existeEP("a_APoI_LY_PAPEL_PESSOA")) {
 	    return null;
 	}
-	CallableStatement stmt;
 	Connection conn = getRepositorio().getConnection();
 	String erro = "";
-	try {
-	    stmt = conn.prepareCall("{call a_APoI_LY_PAPEL_PESSOA(?,?,?)}");
+	try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PAPEL_PESSOA(?,?,?)}")) {
 	    stmt.setString(1, null);
 	    stmt.setString(2, entidade.getPapel());
 	    stmt.setString(3, entidade.getDescricao());
@@ -275,11 +271,9 @@ public abstract class ServicoPapelPessoaDAOBase extends ServicoDAO<Ly_papel_pess
 	if (!existeEP("a_APrU_LY_PAPEL_PESSOA")) {
 	    return null;
 	}
-	CallableStatement stmt;
 	Connection conn = getRepositorio().getConnection();
 	String erro = "";
-	try {
-	    stmt = conn.prepareCall("{call a_APrU_LY_PAPEL_PESSOA(?,?,?,?,?)}");
+	try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PAPEL_PESSOA(?,?,?,?,?)}")) {
 	    stmt.setString(1, null);
 	    stmt.setString(2, entidadeVelha.getPapel());
 	    stmt.setString(3, entidadeVelha.getDescricao());
@@ -307,11 +301,9 @@ public abstract class ServicoPapelPessoaDAOBase extends ServicoDAO<Ly_papel_pess
 	if (!existeEP("a_APoU_LY_PAPEL_PESSOA")) {
 	    return null;
 	}
-	CallableStatement stmt;
 	Connection conn = getRepositorio().getConnection();
 	String erro = "";
-	try {
-	    stmt = conn.prepareCall("{call a_APoU_LY_PAPEL_PESSOA(?,?,?,?,?)}");
+	try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PAPEL_PESSOA(?,?,?,?,?)}")) {
 	    stmt.setString(1, null);
 	    stmt.setString(2, entidadeVelha.getPapel());
 	    stmt.setString(3, entidadeVelha.getDescricao());
@@ -339,11 +331,9 @@ public abstract class ServicoPapelPessoaDAOBase extends ServicoDAO<Ly_papel_pess
 	if (!existeEP("a_APrD_LY_PAPEL_PESSOA")) {
 	    return null;
 	}
-	CallableStatement stmt;
 	Connection conn = getRepositorio().getConnection();
 	String erro = "";
-	try {
-	    stmt = conn.prepareCall("{call a_APrD_LY_PAPEL_PESSOA(?,?,?)}");
+	try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PAPEL_PESSOA(?,?,?)}")) {
 	    stmt.setString(1, null);
 	    stmt.setString(2, entidade.getPapel());
 	    stmt.setString(3, entidade.getDescricao());
@@ -369,11 +359,9 @@ public abstract class ServicoPapelPessoaDAOBase extends ServicoDAO<Ly_papel_pess
 	if (!existeEP("a_APoD_LY_PAPEL_PESSOA")) {
 	    return null;
 	}
-	CallableStatement stmt;
 	Connection conn = getRepositorio().getConnection();
 	String erro = "";
-	try {
-	    stmt = conn.prepareCall("{call a_APoD_LY_PAPEL_PESSOA(?,?,?)}");
+	try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PAPEL_PESSOA(?,?,?)}")) {
 	    stmt.setString(1, null);
 	    stmt.setString(2, entidade.getPapel());
 	    stmt.setString(3, entidade.getDescricao());

@@ -401,8 +401,7 @@ public abstract class ServicoParamBoletoCumulDAOBase extends ServicoDAO<Ly_param
         Connection conn = getRepositorio().getConnection();
 
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PARAM_BOLETO_CUMUL(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PARAM_BOLETO_CUMUL(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
             // Position 1 starts as NULL and is read back after execution as the error text. Every
             // call in this class keeps the error text in position 1.
@@ -489,8 +488,7 @@ public abstract class ServicoParamBoletoCumulDAOBase extends ServicoDAO<Ly_param
         Connection conn = getRepositorio().getConnection();
 
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PARAM_BOLETO_CUMUL(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PARAM_BOLETO_CUMUL(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
             // Position 1 is the only value read back after execution.
             stmt.setString(1, null);
@@ -537,8 +535,7 @@ public abstract class ServicoParamBoletoCumulDAOBase extends ServicoDAO<Ly_param
         Connection conn = getRepositorio().getConnection();
 
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PARAM_BOLETO_CUMUL(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PARAM_BOLETO_CUMUL(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
             // Positions 2 to 13 carry the old row and positions 14 to 25 the new one. This is the
             // reverse of this method's parameter order, and the procedure depends on this layout,
@@ -627,8 +624,7 @@ public abstract class ServicoParamBoletoCumulDAOBase extends ServicoDAO<Ly_param
         Connection conn = getRepositorio().getConnection();
 
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PARAM_BOLETO_CUMUL(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PARAM_BOLETO_CUMUL(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidadeVelha.getChave() != null ? new BigDecimal(entidadeVelha.getChave()) : null);
@@ -686,8 +682,7 @@ public abstract class ServicoParamBoletoCumulDAOBase extends ServicoDAO<Ly_param
         Connection conn = getRepositorio().getConnection();
 
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PARAM_BOLETO_CUMUL(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PARAM_BOLETO_CUMUL(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null);
@@ -759,8 +754,7 @@ public abstract class ServicoParamBoletoCumulDAOBase extends ServicoDAO<Ly_param
         Connection conn = getRepositorio().getConnection();
 
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PARAM_BOLETO_CUMUL(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PARAM_BOLETO_CUMUL(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null);

@@ -269,11 +269,10 @@ public abstract class ServicoParamConfiguracaoDAOBase extends
 			return null;
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PARAM_CONFIGURACAO(?,?,?,?,?,?)}")) {
 			// Parameter 1 is output only and carries the procedure's error text. Parameters 2-6
 			// are in/out, so the pre-insert procedure can rewrite any field before the row is
 			// stored.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PARAM_CONFIGURACAO(?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null));
 			stmt.setString(3, entidade.getNome());
@@ -313,10 +312,9 @@ public abstract class ServicoParamConfiguracaoDAOBase extends
 			return null;
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PARAM_CONFIGURACAO(?,?,?,?,?,?)}")) {
 			// Only the error text (parameter 1) comes back. The entity is not updated after the
 			// post-insert call.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PARAM_CONFIGURACAO(?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null));
 			stmt.setString(3, entidade.getNome());
@@ -342,10 +340,9 @@ public abstract class ServicoParamConfiguracaoDAOBase extends
 			return null;
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PARAM_CONFIGURACAO(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Parameters 2-6 send the old values as input only. Parameters 7-11 carry the new
 			// values in/out, and only the new entity is updated from them.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PARAM_CONFIGURACAO(?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidadeVelha.getChave() != null ? new BigDecimal(entidadeVelha.getChave()) : null));
 			stmt.setString(3, entidadeVelha.getNome());
@@ -386,10 +383,9 @@ public abstract class ServicoParamConfiguracaoDAOBase extends
 			return null;
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PARAM_CONFIGURACAO(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Old and new values are sent as input only. Only the error text in parameter 1 is
 			// read back.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PARAM_CONFIGURACAO(?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidadeVelha.getChave() != null ? new BigDecimal(entidadeVelha.getChave()) : null));
 			stmt.setString(3, entidadeVelha.getNome());
@@ -420,10 +416,9 @@ public abstract class ServicoParamConfiguracaoDAOBase extends
 			return null;
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PARAM_CONFIGURACAO(?,?,?,?,?,?)}")) {
 			// This uses the same in/out layout as the pre-insert hook. The pre-delete procedure
 			// can rewrite the entity's fields, and the caller sees the changed values.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PARAM_CONFIGURACAO(?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null));
 			stmt.setString(3, entidade.getNome());
@@ -459,9 +454,8 @@ public abstract class ServicoParamConfiguracaoDAOBase extends
 			return null;
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PARAM_CONFIGURACAO(?,?,?,?,?,?)}")) {
 			// Only the error text comes back. The entity is left as it was before the call.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PARAM_CONFIGURACAO(?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null));
 			stmt.setString(3, entidade.getNome());

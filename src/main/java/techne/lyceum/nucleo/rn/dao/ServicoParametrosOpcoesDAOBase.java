@@ -173,8 +173,7 @@ protected String executePrI(Ly_parametros_opcoes entidade) {
     if (!this.existeEP("a_APrI_ly_parametros_opcoes")) return null;
  	Connection conn = this.getRepositorio().getConnection();
  	String erro = "";
- 	try {
- 		CallableStatement stmt = conn.prepareCall("{call a_APrI_ly_parametros_opcoes(?,?,?,?)}");
+ 	try (CallableStatement stmt = conn.prepareCall("{call a_APrI_ly_parametros_opcoes(?,?,?,?)}")) {
  		// Position 1 is an in/out slot. It is sent as null and read back as the procedure's error
  		// text.
  		stmt.setString(1,null);
@@ -208,8 +207,7 @@ protected String executePoI(Ly_parametros_opcoes entidade) {
     if (!this.existeEP("a_APoI_ly_parametros_opcoes")) return null;
  	Connection conn = this.getRepositorio().getConnection();
  	String erro = "";
- 	try {
- 		CallableStatement stmt = conn.prepareCall("{call a_APoI_ly_parametros_opcoes(?,?,?,?)}");
+ 	try (CallableStatement stmt = conn.prepareCall("{call a_APoI_ly_parametros_opcoes(?,?,?,?)}")) {
  		stmt.setString(1,null);
  		stmt.setBigDecimal(2,entidade.getChave_opcoes() != null ? new BigDecimal(entidade.getChave_opcoes().intValue()) : null);
  		stmt.setString(3,entidade.getNome());
@@ -228,10 +226,9 @@ protected String executePrU(Ly_parametros_opcoes entidadeNova, Ly_parametros_opc
     if (!this.existeEP("a_APrU_ly_parametros_opcoes")) return null;
  	Connection conn = this.getRepositorio().getConnection();
  	String erro = "";
- 	try {
+ 	try (CallableStatement stmt = conn.prepareCall("{call a_APrU_ly_parametros_opcoes(?,?,?,?,?,?,?)}")) {
  		// The update procedures take seven parameters: the error slot, then the old nome, chave
  		// and valor row, then the new row in the same order.
- 		CallableStatement stmt = conn.prepareCall("{call a_APrU_ly_parametros_opcoes(?,?,?,?,?,?,?)}");
  		stmt.setString(1,null);
  		stmt.setBigDecimal(2,entidadeVelha.getChave_opcoes() != null ? new BigDecimal(entidadeVelha.getChave_opcoes().intValue()) : null);
  		stmt.setString(3,entidadeVelha.getNome());
@@ -261,8 +258,7 @@ protected String executePoU(Ly_parametros_opcoes entidadeNova, Ly_parametros_opc
     if (!this.existeEP("a_APoU_ly_parametros_opcoes")) return null;
  	Connection conn = this.getRepositorio().getConnection();
  	String erro = "";
- 	try {
- 		CallableStatement stmt = conn.prepareCall("{call a_APoU_ly_parametros_opcoes(?,?,?,?,?,?,?)}");
+ 	try (CallableStatement stmt = conn.prepareCall("{call a_APoU_ly_parametros_opcoes(?,?,?,?,?,?,?)}")) {
  		stmt.setString(1,null);
  		stmt.setBigDecimal(2,entidadeVelha.getChave_opcoes() != null ? new BigDecimal(entidadeVelha.getChave_opcoes().intValue()) : null);
  		stmt.setString(3,entidadeVelha.getNome());
@@ -284,8 +280,7 @@ protected String executePrD(Ly_parametros_opcoes entidade) {
     if (!this.existeEP("a_APrD_ly_parametros_opcoes")) return null;
  	Connection conn = this.getRepositorio().getConnection();
  	String erro = "";
- 	try {
- 		CallableStatement stmt = conn.prepareCall("{call a_APrD_ly_parametros_opcoes(?,?,?,?)}");
+ 	try (CallableStatement stmt = conn.prepareCall("{call a_APrD_ly_parametros_opcoes(?,?,?,?)}")) {
  		stmt.setString(1,null);
  		stmt.setBigDecimal(2,entidade.getChave_opcoes() != null ? new BigDecimal(entidade.getChave_opcoes().intValue()) : null);
  		stmt.setString(3,entidade.getNome());
@@ -310,8 +305,7 @@ protected String executePoD(Ly_parametros_opcoes entidade) {
     if (!this.existeEP("a_APoD_ly_parametros_opcoes")) return null;
  	Connection conn = this.getRepositorio().getConnection();
  	String erro = "";
- 	try {
- 		CallableStatement stmt = conn.prepareCall("{call a_APoD_ly_parametros_opcoes(?,?,?,?)}");
+ 	try (CallableStatement stmt = conn.prepareCall("{call a_APoD_ly_parametros_opcoes(?,?,?,?)}")) {
  		stmt.setString(1,null);
  		stmt.setBigDecimal(2,entidade.getChave_opcoes() != null ? new BigDecimal(entidade.getChave_opcoes().intValue()) : null);
  		stmt.setString(3,entidade.getNome());

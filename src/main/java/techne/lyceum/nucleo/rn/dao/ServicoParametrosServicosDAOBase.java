@@ -456,11 +456,10 @@ public abstract class ServicoParametrosServicosDAOBase extends ServicoDAO<Ly_par
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";		
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PARAMETROS_SERVICOS(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Parameter 1 returns the error text and starts as null. Parameters 2 to 12 follow the
 			// column order of getDefinicaoColunas. They are registered as in/out, so whatever the
 			// procedure returns replaces the entity's fields.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PARAMETROS_SERVICOS(?,?,?,?,?,?,?,?,?,?,?,?)}");		
 			stmt.setString(1, null );
 			stmt.setString(2, entidade.getServico() );
 			stmt.setString(3, entidade.getParametro() );
@@ -525,8 +524,7 @@ public abstract class ServicoParametrosServicosDAOBase extends ServicoDAO<Ly_par
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";		
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PARAMETROS_SERVICOS(?,?,?,?,?,?,?,?,?,?,?,?)}");		
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PARAMETROS_SERVICOS(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null );
 			stmt.setString(2, entidade.getServico() );
 			stmt.setString(3, entidade.getParametro() );
@@ -558,11 +556,10 @@ public abstract class ServicoParametrosServicosDAOBase extends ServicoDAO<Ly_par
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";		
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PARAMETROS_SERVICOS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// This call has 23 parameters. Parameter 1 is the error text, 2 to 12 are the old
 			// values (input only), and 13 to 23 are the new values in the same column order. Only
 			// the new values are outputs, and they are copied back into entidadeNova.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PARAMETROS_SERVICOS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");		
 			stmt.setString(1, null );
 			stmt.setString(2, entidadeVelha.getServico() );
 			stmt.setString(3, entidadeVelha.getParametro() );
@@ -629,10 +626,9 @@ public abstract class ServicoParametrosServicosDAOBase extends ServicoDAO<Ly_par
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";		
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PARAMETROS_SERVICOS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// The parameter layout is the same as executePrU. Only parameter 1 is read back, so
 			// neither entity changes.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PARAMETROS_SERVICOS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");		
 			stmt.setString(1, null );
 			stmt.setString(2, entidadeVelha.getServico() );
 			stmt.setString(3, entidadeVelha.getParametro() );
@@ -675,10 +671,9 @@ public abstract class ServicoParametrosServicosDAOBase extends ServicoDAO<Ly_par
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";		
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PARAMETROS_SERVICOS(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// The parameter layout and write-back are the same as executePrI, applied to the
 			// entity being removed.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PARAMETROS_SERVICOS(?,?,?,?,?,?,?,?,?,?,?,?)}");		
 			stmt.setString(1, null );
 			stmt.setString(2, entidade.getServico() );
 			stmt.setString(3, entidade.getParametro() );
@@ -733,9 +728,8 @@ public abstract class ServicoParametrosServicosDAOBase extends ServicoDAO<Ly_par
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";		
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PARAMETROS_SERVICOS(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// As in executePoI, only the error text is read back.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PARAMETROS_SERVICOS(?,?,?,?,?,?,?,?,?,?,?,?)}");		
 			stmt.setString(1, null );
 			stmt.setString(2, entidade.getServico() );
 			stmt.setString(3, entidade.getParametro() );

@@ -334,10 +334,9 @@ public abstract class ServicoParcelaAcordoAuxDAOBase  extends ServicoDAO<Ly_parc
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try{
+		try (CallableStatement stmt = conn.prepareCall( "{call a_APrI_LY_PARCELA_ACORDO_AUX(?,?,?,?,?,?,?,?,?,?,?)}" )){
 			// The placeholders must match the procedure's 11 parameters in number and order: the
 			// error text, then the ten columns in the order given by getDefinicaoColunas.
-			CallableStatement stmt = conn.prepareCall( "{call a_APrI_LY_PARCELA_ACORDO_AUX(?,?,?,?,?,?,?,?,?,?,?)}" );
 			stmt.setString( 1, null );
 			stmt.setString( 2, entidade.getSessao_id() );
 			// Integral fields go to the procedure as BigDecimal built from longValue, and
@@ -401,8 +400,7 @@ public abstract class ServicoParcelaAcordoAuxDAOBase  extends ServicoDAO<Ly_parc
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try{
-			CallableStatement stmt = conn.prepareCall( "{call a_APoI_LY_PARCELA_ACORDO_AUX(?,?,?,?,?,?,?,?,?,?,?)}" );
+		try (CallableStatement stmt = conn.prepareCall( "{call a_APoI_LY_PARCELA_ACORDO_AUX(?,?,?,?,?,?,?,?,?,?,?)}" )){
 			stmt.setString( 1, null );
 			stmt.setString( 2, entidade.getSessao_id() );
 			stmt.setBigDecimal( 3, entidade.getChave() != null ? new java.math.BigDecimal( entidade.getChave().longValue() ) : null);
@@ -437,11 +435,10 @@ public abstract class ServicoParcelaAcordoAuxDAOBase  extends ServicoDAO<Ly_parc
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try{
+		try (CallableStatement stmt = conn.prepareCall( "{call a_APrU_LY_PARCELA_ACORDO_AUX(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" )){
 			// Parameters 2 to 11 carry the old row as input only, and 12 to 21 carry the new row.
 			// This is the reverse of the order of the method's arguments (nova, velha), so keep
 			// the two blocks from being swapped.
-			CallableStatement stmt = conn.prepareCall( "{call a_APrU_LY_PARCELA_ACORDO_AUX(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" );
 			stmt.setString( 1, null );
 			stmt.setString( 2, entidadeVelha.getSessao_id() );
 			stmt.setBigDecimal( 3, entidadeVelha.getChave() != null ? new java.math.BigDecimal( entidadeVelha.getChave().longValue() ) : null);
@@ -508,8 +505,7 @@ public abstract class ServicoParcelaAcordoAuxDAOBase  extends ServicoDAO<Ly_parc
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try{
-			CallableStatement stmt = conn.prepareCall( "{call a_APoU_LY_PARCELA_ACORDO_AUX(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" );
+		try (CallableStatement stmt = conn.prepareCall( "{call a_APoU_LY_PARCELA_ACORDO_AUX(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" )){
 			stmt.setString( 1, null );
 			stmt.setString( 2, entidadeVelha.getSessao_id() );
 			stmt.setBigDecimal( 3, entidadeVelha.getChave() != null ? new java.math.BigDecimal( entidadeVelha.getChave().longValue() ) : null);
@@ -554,8 +550,7 @@ public abstract class ServicoParcelaAcordoAuxDAOBase  extends ServicoDAO<Ly_parc
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try{
-			CallableStatement stmt = conn.prepareCall( "{call a_APrD_LY_PARCELA_ACORDO_AUX(?,?,?,?,?,?,?,?,?,?,?)}" );
+		try (CallableStatement stmt = conn.prepareCall( "{call a_APrD_LY_PARCELA_ACORDO_AUX(?,?,?,?,?,?,?,?,?,?,?)}" )){
 			stmt.setString( 1, null );
 			stmt.setString( 2, entidade.getSessao_id() );
 			stmt.setBigDecimal( 3, entidade.getChave() != null ? new java.math.BigDecimal( entidade.getChave().longValue() ) : null);
@@ -611,8 +606,7 @@ public abstract class ServicoParcelaAcordoAuxDAOBase  extends ServicoDAO<Ly_parc
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try{
-			CallableStatement stmt = conn.prepareCall( "{call a_APoD_LY_PARCELA_ACORDO_AUX(?,?,?,?,?,?,?,?,?,?,?)}" );
+		try (CallableStatement stmt = conn.prepareCall( "{call a_APoD_LY_PARCELA_ACORDO_AUX(?,?,?,?,?,?,?,?,?,?,?)}" )){
 			stmt.setString( 1, null );
 			stmt.setString( 2, entidade.getSessao_id() );
 			stmt.setBigDecimal( 3, entidade.getChave() != null ? new java.math.BigDecimal( entidade.getChave().longValue() ) : null);

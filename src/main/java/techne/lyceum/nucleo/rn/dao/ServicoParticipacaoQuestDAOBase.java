@@ -492,12 +492,11 @@ abstract public class ServicoParticipacaoQuestDAOBase extends ServicoDAO<Ly_part
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PARTICIPACAO_QUEST(?,?,?,?,?,?,?,?)}")) {
 			// Parameter 1 is the error text written by the procedure. Parameters 2 to 8 follow the
 			// column order of getDefinicaoColunas and are in/out, so the pre-insert procedure can
 			// rewrite the row before it is inserted. Adding or reordering a column means changing
 			// every call in this class.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PARTICIPACAO_QUEST(?,?,?,?,?,?,?,?)}");
 			            stmt.setString(1, null);
 			            stmt.setString(2, entidade.getTipo_objeto());
 			            stmt.setString(3, entidade.getCodigo());
@@ -554,10 +553,9 @@ abstract public class ServicoParticipacaoQuestDAOBase extends ServicoDAO<Ly_part
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PARTICIPACAO_QUEST(?,?,?,?,?,?,?,?)}")) {
 			// The post-insert procedure gets the same parameters, but only the error text is read
 			// back. Changes it makes to the values are not copied into the entity.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PARTICIPACAO_QUEST(?,?,?,?,?,?,?,?)}");
 			            stmt.setString(1, null);
 			            stmt.setString(2, entidade.getTipo_objeto());
 			            stmt.setString(3, entidade.getCodigo());
@@ -593,10 +591,9 @@ abstract public class ServicoParticipacaoQuestDAOBase extends ServicoDAO<Ly_part
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PARTICIPACAO_QUEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Parameter 1 is the error text, 2 to 8 are the old row and 9 to 15 the new row, each
 			// in column order.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PARTICIPACAO_QUEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			            stmt.setString(1, null);
 			            stmt.setString(2, entidadeVelha.getTipo_objeto());
 			            stmt.setString(3, entidadeVelha.getCodigo());
@@ -655,10 +652,9 @@ abstract public class ServicoParticipacaoQuestDAOBase extends ServicoDAO<Ly_part
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PARTICIPACAO_QUEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// The post-update procedure receives old and new rows the same way, but only the error
 			// text is read back.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PARTICIPACAO_QUEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			            stmt.setString(1, null);
 			            stmt.setString(2, entidadeVelha.getTipo_objeto());
 			            stmt.setString(3, entidadeVelha.getCodigo());
@@ -700,10 +696,9 @@ abstract public class ServicoParticipacaoQuestDAOBase extends ServicoDAO<Ly_part
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PARTICIPACAO_QUEST(?,?,?,?,?,?,?,?)}")) {
 			// As in the pre-insert call, the procedure can rewrite the row. The entity used for
 			// the removal is updated with what it returns.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PARTICIPACAO_QUEST(?,?,?,?,?,?,?,?)}");
 			            stmt.setString(1, null);
 			            stmt.setString(2, entidade.getTipo_objeto());
 			            stmt.setString(3, entidade.getCodigo());
@@ -753,9 +748,8 @@ abstract public class ServicoParticipacaoQuestDAOBase extends ServicoDAO<Ly_part
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PARTICIPACAO_QUEST(?,?,?,?,?,?,?,?)}")) {
 			// The post-delete procedure can only report an error text; the entity is not changed.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PARTICIPACAO_QUEST(?,?,?,?,?,?,?,?)}");
 			            stmt.setString(1, null);
 			            stmt.setString(2, entidade.getTipo_objeto());
 			            stmt.setString(3, entidade.getCodigo());

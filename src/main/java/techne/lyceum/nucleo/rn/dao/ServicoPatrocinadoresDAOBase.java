@@ -282,8 +282,7 @@ public abstract class ServicoPatrocinadoresDAOBase extends ServicoDAO<Ly_patroci
 
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PATROCINADORES(?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PATROCINADORES(?,?,?,?,?)}")) {
 
 			// Parameter 1 carries the procedure's error text out. It is sent as null and read back
 			// after execution.
@@ -331,8 +330,7 @@ public abstract class ServicoPatrocinadoresDAOBase extends ServicoDAO<Ly_patroci
 
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PATROCINADORES(?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PATROCINADORES(?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null));
@@ -368,8 +366,7 @@ public abstract class ServicoPatrocinadoresDAOBase extends ServicoDAO<Ly_patroci
 
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PATROCINADORES(?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PATROCINADORES(?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidadeVelha.getChave() != null ? new BigDecimal(entidadeVelha.getChave()) : null));
@@ -418,8 +415,7 @@ public abstract class ServicoPatrocinadoresDAOBase extends ServicoDAO<Ly_patroci
 
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PATROCINADORES(?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PATROCINADORES(?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidadeVelha.getChave() != null ? new BigDecimal(entidadeVelha.getChave()) : null));
@@ -457,8 +453,7 @@ public abstract class ServicoPatrocinadoresDAOBase extends ServicoDAO<Ly_patroci
 
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PATROCINADORES(?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PATROCINADORES(?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null));
@@ -503,8 +498,7 @@ public abstract class ServicoPatrocinadoresDAOBase extends ServicoDAO<Ly_patroci
 
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PATROCINADORES(?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PATROCINADORES(?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null));

@@ -279,12 +279,11 @@ public abstract class ServicoPeriodoCursosDAOBase
 		if ( !existeEP( "a_APrI_LY_PERIODO_CURSOS" ) ) return null;
 		java.sql.Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (java.sql.CallableStatement stmt = conn.prepareCall(
+				"{call a_APrI_LY_PERIODO_CURSOS(?,?,?,?,?,?,?,?,?,?,?,?)}" ))
 		{
 			// The call has 12 placeholders. Slot 1 holds the error text, slots 2 to 4 the three
 			// codes and slots 5 to 12 the eight dates, in the same order as getDefinicaoColunas.
-			java.sql.CallableStatement stmt = conn.prepareCall(
-				"{call a_APrI_LY_PERIODO_CURSOS(?,?,?,?,?,?,?,?,?,?,?,?)}" );
 			stmt.setString( 1, null );
 			stmt.setString( 2, entidade.getCurso() );
 			stmt.setString( 3, entidade.getModalidade() );
@@ -389,12 +388,11 @@ public abstract class ServicoPeriodoCursosDAOBase
 		if ( !existeEP( "a_APoI_LY_PERIODO_CURSOS" ) ) return null;
 		java.sql.Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (java.sql.CallableStatement stmt = conn.prepareCall(
+				"{call a_APoI_LY_PERIODO_CURSOS(?,?,?,?,?,?,?,?,?,?,?,?)}" ))
 		{
 			// The parameters are bound exactly as in executePrI, so any change to the slot layout
 			// must be made in both methods.
-			java.sql.CallableStatement stmt = conn.prepareCall(
-				"{call a_APoI_LY_PERIODO_CURSOS(?,?,?,?,?,?,?,?,?,?,?,?)}" );
 			stmt.setString( 1, null );
 			stmt.setString( 2, entidade.getCurso() );
 			stmt.setString( 3, entidade.getModalidade() );
@@ -471,14 +469,13 @@ public abstract class ServicoPeriodoCursosDAOBase
 		if ( !existeEP( "a_APrU_LY_PERIODO_CURSOS" ) ) return null;
 		java.sql.Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (java.sql.CallableStatement stmt = conn.prepareCall(
+				"{call a_APrU_LY_PERIODO_CURSOS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" ))
 		{
 			// The call has 23 placeholders. Slot 1 holds the error text, slots 2 to 12 the old row
 			// and slots 13 to 23 the new row. Each half follows column order: 3 codes, then 8
 			// dates. Adding a column means adding one slot to each half and shifting every later
 			// index.
-			java.sql.CallableStatement stmt = conn.prepareCall(
-				"{call a_APrU_LY_PERIODO_CURSOS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" );
 			stmt.setString( 1, null );
 			// Slots 2 to 4 take the old codes, matching slots 13 to 15 for the new codes.
 			stmt.setString( 2, entidadeVelha.getCurso() );
@@ -641,12 +638,11 @@ public abstract class ServicoPeriodoCursosDAOBase
 		if ( !existeEP( "a_APoU_LY_PERIODO_CURSOS" ) ) return null;
 		java.sql.Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (java.sql.CallableStatement stmt = conn.prepareCall(
+				"{call a_APoU_LY_PERIODO_CURSOS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" ))
 		{
 			// The parameters are bound exactly as in executePrU, so any change to the slot layout
 			// must be made in both methods.
-			java.sql.CallableStatement stmt = conn.prepareCall(
-				"{call a_APoU_LY_PERIODO_CURSOS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" );
 			stmt.setString( 1, null );
 			stmt.setString( 2, entidadeVelha.getCurso() );
 			stmt.setString( 3, entidadeVelha.getModalidade() );
@@ -779,10 +775,9 @@ public abstract class ServicoPeriodoCursosDAOBase
 		if ( !existeEP( "a_APrD_LY_PERIODO_CURSOS" ) ) return null;
 		java.sql.Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (java.sql.CallableStatement stmt = conn.prepareCall(
+				"{call a_APrD_LY_PERIODO_CURSOS(?,?,?,?,?,?,?,?,?,?,?,?)}" ))
 		{
-			java.sql.CallableStatement stmt = conn.prepareCall(
-				"{call a_APrD_LY_PERIODO_CURSOS(?,?,?,?,?,?,?,?,?,?,?,?)}" );
 			stmt.setString( 1, null );
 			stmt.setString( 2, entidade.getCurso() );
 			stmt.setString( 3, entidade.getModalidade() );
@@ -881,12 +876,11 @@ public abstract class ServicoPeriodoCursosDAOBase
 		if ( !existeEP( "a_APoD_LY_PERIODO_CURSOS" ) ) return null;
 		java.sql.Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (java.sql.CallableStatement stmt = conn.prepareCall(
+				"{call a_APoD_LY_PERIODO_CURSOS(?,?,?,?,?,?,?,?,?,?,?,?)}" ))
 		{
 			// The parameters are bound exactly as in executePrD, so any change to the slot layout
 			// must be made in both methods.
-			java.sql.CallableStatement stmt = conn.prepareCall(
-				"{call a_APoD_LY_PERIODO_CURSOS(?,?,?,?,?,?,?,?,?,?,?,?)}" );
 			stmt.setString( 1, null );
 			stmt.setString( 2, entidade.getCurso() );
 			stmt.setString( 3, entidade.getModalidade() );

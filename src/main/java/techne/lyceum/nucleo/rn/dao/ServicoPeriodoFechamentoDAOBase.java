@@ -261,8 +261,7 @@ public abstract class ServicoPeriodoFechamentoDAOBase extends ServicoDAO<Ly_peri
      // The connection comes from the repository and is not closed here.
      Connection conn = getRepositorio().getConnection();
      String erro = "";
-     try {
-       CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PERIODO_FECHAMENTO(?,?,?,?,?,?,?,?,?)}");
+     try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PERIODO_FECHAMENTO(?,?,?,?,?,?,?,?,?)}")) {
        stmt.setString(1, null);
        stmt.setString(2,entidade.getUnidade() );
        // Ano and mes are sent as NUMERIC through BigDecimal, and null stays a SQL NULL. Dates keep
@@ -317,8 +316,7 @@ public abstract class ServicoPeriodoFechamentoDAOBase extends ServicoDAO<Ly_peri
      }
      Connection conn = getRepositorio().getConnection();
      String erro = "";
-     try {
-       CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PERIODO_FECHAMENTO(?,?,?,?,?,?,?,?,?)}");
+     try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PERIODO_FECHAMENTO(?,?,?,?,?,?,?,?,?)}")) {
        stmt.setString(1, null);
        stmt.setString(2,entidade.getUnidade() );
        stmt.setBigDecimal(3,entidade.getAno() != null ? new BigDecimal(entidade.getAno()) : null);
@@ -354,8 +352,7 @@ public abstract class ServicoPeriodoFechamentoDAOBase extends ServicoDAO<Ly_peri
      }
      Connection conn = getRepositorio().getConnection();
      String erro = "";
-     try {
-       CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PERIODO_FECHAMENTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+     try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PERIODO_FECHAMENTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
        stmt.setString(1, null);
        // The procedure takes the old row first (2 to 9) and the new row second (10 to 17), the
        // opposite of this method's argument order. Keep both halves in the same column order.
@@ -413,8 +410,7 @@ public abstract class ServicoPeriodoFechamentoDAOBase extends ServicoDAO<Ly_peri
      }
      Connection conn = getRepositorio().getConnection();
      String erro = "";
-     try {
-       CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PERIODO_FECHAMENTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+     try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PERIODO_FECHAMENTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
        stmt.setString(1, null);
        stmt.setString(2,entidadeVelha.getUnidade() );
        stmt.setBigDecimal(3,entidadeVelha.getAno() != null ? new BigDecimal(entidadeVelha.getAno()) : null);
@@ -457,8 +453,7 @@ public abstract class ServicoPeriodoFechamentoDAOBase extends ServicoDAO<Ly_peri
      }
      Connection conn = getRepositorio().getConnection();
      String erro = "";
-     try {
-       CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PERIODO_FECHAMENTO(?,?,?,?,?,?,?,?,?)}");
+     try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PERIODO_FECHAMENTO(?,?,?,?,?,?,?,?,?)}")) {
        stmt.setString(1, null);
        stmt.setString(2,entidade.getUnidade() );
        stmt.setBigDecimal(3,entidade.getAno() != null ? new BigDecimal(entidade.getAno()) : null);
@@ -504,8 +499,7 @@ public abstract class ServicoPeriodoFechamentoDAOBase extends ServicoDAO<Ly_peri
      }
      Connection conn = getRepositorio().getConnection();
      String erro = "";
-     try {
-       CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PERIODO_FECHAMENTO(?,?,?,?,?,?,?,?,?)}");
+     try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PERIODO_FECHAMENTO(?,?,?,?,?,?,?,?,?)}")) {
        stmt.setString(1, null);
        stmt.setString(2,entidade.getUnidade() );
        stmt.setBigDecimal(3,entidade.getAno() != null ? new BigDecimal(entidade.getAno()) : null);

@@ -4314,12 +4314,11 @@ public abstract class ServicoPeriodoLetivoDAOBase extends ServicoDAO<Ly_periodo_
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try{
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PERIODO_LETIVO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
 		    // The 30 placeholders are matched by position. Parameter 1 is the message slot, and 2
 		    // to 30 follow the entity fields in the fixed order used by both the setters and the
 		    // write-back. Adding or moving a column means changing all three lists and the
 		    // procedure signature together.
-		    CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PERIODO_LETIVO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 		    // Slot 1 starts as NULL and is registered as VARCHAR output below. After the call it
 		    // holds the text this method returns, and the caller reads it as the procedure's error
 		    // message.
@@ -4456,8 +4455,7 @@ public abstract class ServicoPeriodoLetivoDAOBase extends ServicoDAO<Ly_periodo_
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try{
-		    CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PERIODO_LETIVO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PERIODO_LETIVO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
 		    // As in executePrI, slot 1 carries the returned message and starts as NULL.
 		    stmt.setString(1, null);
 		    stmt.setBigDecimal(2,  entidade.getAno() != null ? new BigDecimal(entidade.getAno().shortValue()) : null );
@@ -4518,12 +4516,11 @@ public abstract class ServicoPeriodoLetivoDAOBase extends ServicoDAO<Ly_periodo_
 		final Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
+		try (final CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PERIODO_LETIVO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// The call has 59 slots in a fixed order. Slot 1 carries the procedure's message,
 			// slots 2–30 carry the old values, and slots 31–59 carry the new values in the same
 			// field order, so a new field's slot is its old slot plus 29 (ano goes to 2 and 31). A
 			// field added to only one half, or moved, shifts every later slot.
-			final CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PERIODO_LETIVO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			// Slot 1 is sent as null and registered as VARCHAR output below. It returns the
 			// procedure's message, which this method hands back to the caller.
@@ -4693,11 +4690,10 @@ public abstract class ServicoPeriodoLetivoDAOBase extends ServicoDAO<Ly_periodo_
 		// The 59 placeholders are one message slot plus 29 fields for each of the old and new
 		// rows. Adding a column means two more placeholders and renumbering every new-value index
 		// after it.
-		try {
-			// parameters 2-30 carry the old values, 31-59 the new ones
-			CallableStatement stmt = conn
+		try (CallableStatement stmt = conn
 				.prepareCall("{call a_APoU_LY_PERIODO_LETIVO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,"
-					+ "?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+					+ "?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
+			// parameters 2-30 carry the old values, 31-59 the new ones
 			
 	    // Parameter 1 carries the procedure's message back. It is sent as NULL and registered as
 	    // VARCHAR output before execute.
@@ -4893,11 +4889,10 @@ public abstract class ServicoPeriodoLetivoDAOBase extends ServicoDAO<Ly_periodo_
 
 		Connection conn = getRepositorio().getConnection();
 
-		try {
+		try (CallableStatement stmt = conn
+				.prepareCall("{call a_APrD_LY_PERIODO_LETIVO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// The 30 placeholders are the message slot plus the 29 fields, in the same order as
 			// the old-value half of executePoU.
-			CallableStatement stmt = conn
-				.prepareCall("{call a_APrD_LY_PERIODO_LETIVO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			
 	    stmt.setString(1,null);
 			
@@ -5128,10 +5123,9 @@ public abstract class ServicoPeriodoLetivoDAOBase extends ServicoDAO<Ly_periodo_
 
 		Connection conn = getRepositorio().getConnection();
 
-		try {
-			CallableStatement stmt = conn
+		try (CallableStatement stmt = conn
 				.prepareCall("{call a_APoD_LY_PERIODO_LETIVO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,"
-					+ "?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+					+ "?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
       stmt.setString(1,null);
       

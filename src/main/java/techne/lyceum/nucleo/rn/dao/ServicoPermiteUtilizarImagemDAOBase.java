@@ -289,11 +289,9 @@ public abstract class ServicoPermiteUtilizarImagemDAOBase extends ServicoDAO<Ly_
             return null;
         }
         Connection conn = this.getRepositorio().getConnection();
-        CallableStatement stmt;
         String erro = "";
-        try {
-            stmt = conn.prepareCall(
-                    "{call a_APrI_LY_PERMITE_UTILIZAR_IMAGEM(?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall(
+                    "{call a_APrI_LY_PERMITE_UTILIZAR_IMAGEM(?,?,?,?)}")) {
 
             // Slot 1 is the error-message output. It is sent as null so the procedure starts with
             // no error.
@@ -363,11 +361,9 @@ public abstract class ServicoPermiteUtilizarImagemDAOBase extends ServicoDAO<Ly_
             return null;
         }
         Connection conn = this.getRepositorio().getConnection();
-        CallableStatement stmt;
         String erro = "";
-        try {
-            stmt = conn.prepareCall(
-                    "{call a_APoI_LY_PERMITE_UTILIZAR_IMAGEM(?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall(
+                    "{call a_APoI_LY_PERMITE_UTILIZAR_IMAGEM(?,?,?,?)}")) {
 
             stmt.setString(1, null);
 
@@ -423,11 +419,9 @@ public abstract class ServicoPermiteUtilizarImagemDAOBase extends ServicoDAO<Ly_
             return null;
         }
         Connection conn = this.getRepositorio().getConnection();
-        CallableStatement stmt;
         String erro = "";
-        try {
-            stmt = conn.prepareCall(
-                    "{call a_APrU_LY_PERMITE_UTILIZAR_IMAGEM(?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall(
+                    "{call a_APrU_LY_PERMITE_UTILIZAR_IMAGEM(?,?,?,?,?,?,?)}")) {
 
             // Slots 2 to 4 carry the old row and slots 5 to 7 the new one. Only slots 5 to 7 are
             // registered as outputs, so only entidadeNova can be rewritten.
@@ -512,11 +506,9 @@ public abstract class ServicoPermiteUtilizarImagemDAOBase extends ServicoDAO<Ly_
             return null;
         }
         Connection conn = this.getRepositorio().getConnection();
-        CallableStatement stmt;
         String erro = "";
-        try {
-            stmt = conn.prepareCall(
-                    "{call a_APoU_LY_PERMITE_UTILIZAR_IMAGEM(?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall(
+                    "{call a_APoU_LY_PERMITE_UTILIZAR_IMAGEM(?,?,?,?,?,?,?)}")) {
 
             // Same slot layout as executePrU: old values in 2 to 4, new values in 5 to 7. Only the
             // error text in slot 1 is read back.
@@ -592,11 +584,9 @@ public abstract class ServicoPermiteUtilizarImagemDAOBase extends ServicoDAO<Ly_
             return null;
         }
         Connection conn = this.getRepositorio().getConnection();
-        CallableStatement stmt;
         String erro = "";
-        try {
-            stmt = conn.prepareCall(
-                    "{call a_APrD_LY_PERMITE_UTILIZAR_IMAGEM(?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall(
+                    "{call a_APrD_LY_PERMITE_UTILIZAR_IMAGEM(?,?,?,?)}")) {
 
             stmt.setString(1, null);
 
@@ -658,11 +648,9 @@ public abstract class ServicoPermiteUtilizarImagemDAOBase extends ServicoDAO<Ly_
             return null;
         }
         Connection conn = this.getRepositorio().getConnection();
-        CallableStatement stmt;
         String erro = "";
-        try {
-            stmt = conn.prepareCall(
-                    "{call a_APoD_LY_PERMITE_UTILIZAR_IMAGEM(?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall(
+                    "{call a_APoD_LY_PERMITE_UTILIZAR_IMAGEM(?,?,?,?)}")) {
 
             stmt.setString(1, null);
 

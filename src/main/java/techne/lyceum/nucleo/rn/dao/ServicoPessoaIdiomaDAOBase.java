@@ -428,12 +428,10 @@ public abstract class ServicoPessoaIdiomaDAOBase extends ServicoDAO<Ly_pessoa_id
 		else
 		{
 			Connection conn = getRepositorio().getConnection();
-			CallableStatement stmt;
 			String erro = "";
 	
-			try
+			try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PESSOA_IDIOMA(?,?,?,?,?)}"))
 			{
-				stmt = conn.prepareCall("{call a_APrI_LY_PESSOA_IDIOMA(?,?,?,?,?)}");
 			
 				// Sets the input parameters      
 	
@@ -506,14 +504,12 @@ public abstract class ServicoPessoaIdiomaDAOBase extends ServicoDAO<Ly_pessoa_id
 		else
 		{
 			Connection conn = getRepositorio().getConnection();
-			CallableStatement stmt;
 			String erro = "";
 	
-			try
+			try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PESSOA_IDIOMA(?,?,?,?,?)}"))
 			{
 				// Only slot 1 is registered as an out parameter here. The procedure can report an
 				// error but cannot change the entity.
-				stmt = conn.prepareCall("{call a_APoI_LY_PESSOA_IDIOMA(?,?,?,?,?)}");
 			
 				// Sets the input parameters      
 	
@@ -562,14 +558,12 @@ public abstract class ServicoPessoaIdiomaDAOBase extends ServicoDAO<Ly_pessoa_id
 		else
 		{
 			Connection conn = getRepositorio().getConnection();
-			CallableStatement stmt;
 			String erro = "";
 	
-			try
+			try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PESSOA_IDIOMA(?,?,?,?,?,?,?,?,?)}"))
 			{
 				// The method takes the new entity first, but the call passes the old values in
 				// slots 2 to 5 and the new values in slots 6 to 9.
-				stmt = conn.prepareCall("{call a_APrU_LY_PESSOA_IDIOMA(?,?,?,?,?,?,?,?,?)}");
 			
 				// Sets the input parameters      
 	
@@ -643,12 +637,10 @@ public abstract class ServicoPessoaIdiomaDAOBase extends ServicoDAO<Ly_pessoa_id
 		else
 		{
 			Connection conn = getRepositorio().getConnection();
-			CallableStatement stmt;
 			String erro = "";
 	
-			try
+			try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PESSOA_IDIOMA(?,?,?,?,?,?,?,?,?)}"))
 			{
-				stmt = conn.prepareCall("{call a_APoU_LY_PESSOA_IDIOMA(?,?,?,?,?,?,?,?,?)}");
 			
 				// Sets the input parameters      
 	
@@ -705,12 +697,10 @@ public abstract class ServicoPessoaIdiomaDAOBase extends ServicoDAO<Ly_pessoa_id
 		else
 		{
 			Connection conn = getRepositorio().getConnection();
-			CallableStatement stmt;
 			String erro = "";
 	
-			try
+			try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PESSOA_IDIOMA(?,?,?,?,?)}"))
 			{
-				stmt = conn.prepareCall("{call a_APrD_LY_PESSOA_IDIOMA(?,?,?,?,?)}");
 			
 				// Sets the input parameters      
 	
@@ -776,12 +766,10 @@ public abstract class ServicoPessoaIdiomaDAOBase extends ServicoDAO<Ly_pessoa_id
 		else
 		{
 			Connection conn = getRepositorio().getConnection();
-			CallableStatement stmt;
 			String erro = "";
 	
-			try
+			try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PESSOA_IDIOMA(?,?,?,?,?)}"))
 			{
-				stmt = conn.prepareCall("{call a_APoD_LY_PESSOA_IDIOMA(?,?,?,?,?)}");
 			
 				// Sets the input parameters      
 	

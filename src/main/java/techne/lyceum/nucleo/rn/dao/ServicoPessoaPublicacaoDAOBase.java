@@ -197,10 +197,9 @@ public abstract class ServicoPessoaPublicacaoDAOBase extends
 
         Connection conn = this.getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PESSOA_PUBLICACAO(?,?,?)}")) {
             // Parameter 1 is an output-only error text; 2 and 3 are sent and read back, so the
             // procedure can rewrite pessoa and publicacao before the insert.
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PESSOA_PUBLICACAO(?,?,?)}");
 
             stmt.setString(1, null);
             // pessoa goes as a NUMERIC through BigDecimal; a null pessoa is sent as SQL NULL.
@@ -244,8 +243,7 @@ public abstract class ServicoPessoaPublicacaoDAOBase extends
 
         Connection conn = this.getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PESSOA_PUBLICACAO(?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PESSOA_PUBLICACAO(?,?,?)}")) {
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidade.getPessoa() != null) ? new BigDecimal(entidade.getPessoa().longValue()) : null);
@@ -281,10 +279,9 @@ public abstract class ServicoPessoaPublicacaoDAOBase extends
 
         Connection conn = this.getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PESSOA_PUBLICACAO(?,?,?,?,?)}")) {
             // Old values (2, 3) are input only; only the new values (4, 5) are read back, so the
             // procedure can rewrite the entity being saved but not the old one.
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PESSOA_PUBLICACAO(?,?,?,?,?)}");
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidadeVelha.getPessoa() != null) ? new BigDecimal(entidadeVelha.getPessoa().longValue()) : null);
@@ -327,10 +324,9 @@ public abstract class ServicoPessoaPublicacaoDAOBase extends
 
         Connection conn = this.getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PESSOA_PUBLICACAO(?,?,?,?,?)}")) {
             // Only the error text is registered, so this post-update call never changes either
             // entity.
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PESSOA_PUBLICACAO(?,?,?,?,?)}");
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidadeVelha.getPessoa() != null) ? new BigDecimal(entidadeVelha.getPessoa().longValue()) : null);
@@ -366,10 +362,9 @@ public abstract class ServicoPessoaPublicacaoDAOBase extends
 
         Connection conn = this.getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PESSOA_PUBLICACAO(?,?,?)}")) {
             // Same parameter layout as the pre-insert call; the values read back overwrite the
             // entity that is about to be deleted.
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PESSOA_PUBLICACAO(?,?,?)}");
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidade.getPessoa() != null) ? new BigDecimal(entidade.getPessoa().longValue()) : null);
@@ -407,9 +402,8 @@ public abstract class ServicoPessoaPublicacaoDAOBase extends
 
         Connection conn = this.getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PESSOA_PUBLICACAO(?,?,?)}")) {
             // Only the error text comes back after the delete; the entity stays as it was.
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PESSOA_PUBLICACAO(?,?,?)}");
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidade.getPessoa() != null) ? new BigDecimal(entidade.getPessoa().longValue()) : null);

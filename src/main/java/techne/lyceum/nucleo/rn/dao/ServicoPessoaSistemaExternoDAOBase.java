@@ -287,11 +287,10 @@ public abstract class ServicoPessoaSistemaExternoDAOBase extends
 			return null;
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APrI_LY_PESSOA_SISTEMA_EXTERNO(?,?,?,?,?,?)}")) {
 			// Parameter 1 is the error output. Parameters 2 to 6 are in/out, in the same order as
 			// the table columns, and must match the procedure signature.
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APrI_LY_PESSOA_SISTEMA_EXTERNO(?,?,?,?,?,?)}");
 
 			// ERRO
 			stmt.setString(1, (String) null);
@@ -358,9 +357,8 @@ public abstract class ServicoPessoaSistemaExternoDAOBase extends
 			return null;
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APoI_LY_PESSOA_SISTEMA_EXTERNO(?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APoI_LY_PESSOA_SISTEMA_EXTERNO(?,?,?,?,?,?)}")) {
 
 			// ERRO
 			stmt.setString(1, (String) null);
@@ -405,11 +403,10 @@ public abstract class ServicoPessoaSistemaExternoDAOBase extends
 			return null;
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APrU_LY_PESSOA_SISTEMA_EXTERNO(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Eleven placeholders: one error output, five old values as input only, and five new
 			// values as in/out.
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APrU_LY_PESSOA_SISTEMA_EXTERNO(?,?,?,?,?,?,?,?,?,?,?)}");
 
 			// ERRO
 			stmt.setString(1, (String) null);
@@ -499,9 +496,8 @@ public abstract class ServicoPessoaSistemaExternoDAOBase extends
 			return null;
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APoU_LY_PESSOA_SISTEMA_EXTERNO(?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APoU_LY_PESSOA_SISTEMA_EXTERNO(?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			// ERRO
 			stmt.setString(1, (String) null);
@@ -567,9 +563,8 @@ public abstract class ServicoPessoaSistemaExternoDAOBase extends
 			return null;
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APrD_LY_PESSOA_SISTEMA_EXTERNO(?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APrD_LY_PESSOA_SISTEMA_EXTERNO(?,?,?,?,?,?)}")) {
 
 			// ERRO
 			stmt.setString(1, (String) null);
@@ -634,9 +629,8 @@ public abstract class ServicoPessoaSistemaExternoDAOBase extends
 			return null;
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APoD_LY_PESSOA_SISTEMA_EXTERNO(?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APoD_LY_PESSOA_SISTEMA_EXTERNO(?,?,?,?,?,?)}")) {
 
 			// ERRO
 			stmt.setString(1, (String) null);

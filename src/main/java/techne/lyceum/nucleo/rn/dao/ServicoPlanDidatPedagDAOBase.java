@@ -467,10 +467,9 @@ public abstract class ServicoPlanDidatPedagDAOBase extends ServicoDAO<Ly_plan_di
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PLAN_DIDAT_PEDAG(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// There are 19 placeholders. Slot 1 is the error text the procedure returns, and slots
 			// 2 to 19 are the 18 columns in getDefinicaoColunas order.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PLAN_DIDAT_PEDAG(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			// Slot 1 goes in as NULL and is read back after execute as the procedure's error text.
 			stmt.setString(1, null);
 
@@ -567,8 +566,7 @@ public abstract class ServicoPlanDidatPedagDAOBase extends ServicoDAO<Ly_plan_di
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PLAN_DIDAT_PEDAG(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PLAN_DIDAT_PEDAG(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 
 			stmt.setString(2, entidade.getDisciplina());
@@ -619,12 +617,11 @@ public abstract class ServicoPlanDidatPedagDAOBase extends ServicoDAO<Ly_plan_di
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PLAN_DIDAT_PEDAG(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// There are 37 placeholders. Slot 1 is the error output. Slots 2 to 19 carry the old
 			// row's 18 columns and slots 20 to 37 the new row's, both in getDefinicaoColunas
 			// order. Keep both halves, the registrations and the setters below aligned with this
 			// list.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PLAN_DIDAT_PEDAG(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getDisciplina());
 			stmt.setString(3, entidadeVelha.getAula());
@@ -732,8 +729,7 @@ public abstract class ServicoPlanDidatPedagDAOBase extends ServicoDAO<Ly_plan_di
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PLAN_DIDAT_PEDAG(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PLAN_DIDAT_PEDAG(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getDisciplina());
 			stmt.setString(3, entidadeVelha.getAula());
@@ -799,8 +795,7 @@ public abstract class ServicoPlanDidatPedagDAOBase extends ServicoDAO<Ly_plan_di
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PLAN_DIDAT_PEDAG(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PLAN_DIDAT_PEDAG(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 
 			stmt.setString(2, entidade.getDisciplina());
@@ -889,8 +884,7 @@ public abstract class ServicoPlanDidatPedagDAOBase extends ServicoDAO<Ly_plan_di
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PLAN_DIDAT_PEDAG(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PLAN_DIDAT_PEDAG(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 
 			stmt.setString(2, entidade.getDisciplina());

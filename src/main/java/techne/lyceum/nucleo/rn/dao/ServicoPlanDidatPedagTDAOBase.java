@@ -503,9 +503,8 @@ public abstract class ServicoPlanDidatPedagTDAOBase extends ServicoDAO<Ly_plan_d
 		Connection conn = getRepositorio().getConnection();
 
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APrI_LY_PLAN_DIDAT_PEDAG_T(?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APrI_LY_PLAN_DIDAT_PEDAG_T(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			// Parameter 1 is sent as null and read back as the error text. Parameters 2-12 are
 			// both input and output, in the same order as the setters below.
@@ -583,9 +582,8 @@ public abstract class ServicoPlanDidatPedagTDAOBase extends ServicoDAO<Ly_plan_d
 		Connection conn = getRepositorio().getConnection();
 
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APoI_LY_PLAN_DIDAT_PEDAG_T(?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APoI_LY_PLAN_DIDAT_PEDAG_T(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getDisciplina());
@@ -635,9 +633,8 @@ public abstract class ServicoPlanDidatPedagTDAOBase extends ServicoDAO<Ly_plan_d
 		Connection conn = getRepositorio().getConnection();
 
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APrU_LY_PLAN_DIDAT_PEDAG_T(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APrU_LY_PLAN_DIDAT_PEDAG_T(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			// Parameter 1 starts null and is read back as the procedure's error text. Parameters
 			// 2-12 are input only here.
@@ -728,9 +725,8 @@ public abstract class ServicoPlanDidatPedagTDAOBase extends ServicoDAO<Ly_plan_d
 		Connection conn = getRepositorio().getConnection();
 
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APoU_LY_PLAN_DIDAT_PEDAG_T(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APoU_LY_PLAN_DIDAT_PEDAG_T(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getDisciplina());
@@ -794,9 +790,8 @@ public abstract class ServicoPlanDidatPedagTDAOBase extends ServicoDAO<Ly_plan_d
 		Connection conn = getRepositorio().getConnection();
 
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APrD_LY_PLAN_DIDAT_PEDAG_T(?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APrD_LY_PLAN_DIDAT_PEDAG_T(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getDisciplina());
@@ -865,9 +860,8 @@ public abstract class ServicoPlanDidatPedagTDAOBase extends ServicoDAO<Ly_plan_d
 		Connection conn = getRepositorio().getConnection();
 
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APoD_LY_PLAN_DIDAT_PEDAG_T(?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APoD_LY_PLAN_DIDAT_PEDAG_T(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getDisciplina());

@@ -544,8 +544,7 @@ public abstract class ServicoPlanoDidPedResTDAOBase extends ServicoDAO<Ly_plano_
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PLANO_DID_PED_RES_T(?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PLANO_DID_PED_RES_T(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Parameter 1 goes in as null and comes back as the procedure's message, which the
             // caller receives as the return value.
             stmt.setString(1, null);
@@ -614,8 +613,7 @@ public abstract class ServicoPlanoDidPedResTDAOBase extends ServicoDAO<Ly_plano_
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PLANO_DID_PED_RES_T(?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PLANO_DID_PED_RES_T(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidade.getDisciplina());
             stmt.setString(3, entidade.getTurma());
@@ -655,11 +653,10 @@ public abstract class ServicoPlanoDidPedResTDAOBase extends ServicoDAO<Ly_plano_
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PLANO_DID_PED_RES_T(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Parameters 2 to 12 carry the old row and 13 to 23 the new one, each in the column
             // order of getDefinicaoColunas. Swapping the two entities would hand the procedure
             // reversed values.
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PLANO_DID_PED_RES_T(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getDisciplina());
             stmt.setString(3, entidadeVelha.getTurma());
@@ -733,8 +730,7 @@ public abstract class ServicoPlanoDidPedResTDAOBase extends ServicoDAO<Ly_plano_
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PLANO_DID_PED_RES_T(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PLANO_DID_PED_RES_T(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getDisciplina());
             stmt.setString(3, entidadeVelha.getTurma());
@@ -784,8 +780,7 @@ public abstract class ServicoPlanoDidPedResTDAOBase extends ServicoDAO<Ly_plano_
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PLANO_DID_PED_RES_T(?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PLANO_DID_PED_RES_T(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidade.getDisciplina());
             stmt.setString(3, entidade.getTurma());
@@ -848,8 +843,7 @@ public abstract class ServicoPlanoDidPedResTDAOBase extends ServicoDAO<Ly_plano_
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PLANO_DID_PED_RES_T(?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PLANO_DID_PED_RES_T(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidade.getDisciplina());
             stmt.setString(3, entidade.getTurma());

@@ -511,12 +511,11 @@ public abstract class ServicoPlanoDidPedResumoDAOBase extends
 
         String erro = "";
 
-        try {
+        try (CallableStatement stmt = conn
+                    .prepareCall("{call a_APrI_LY_PLANO_DID_PED_RESUMO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Eighteen parameters: position 1 carries the procedure's message back, and 2 to 18
             // carry the columns in getDefinicaoColunas order. Adding a column means changing the
             // placeholder count, the bindings and the copy-back together.
-            CallableStatement stmt = conn
-                    .prepareCall("{call a_APrI_LY_PLANO_DID_PED_RESUMO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
             // Position 1 is sent as null and registered below as an output, so it only returns
             // text from the procedure.
@@ -604,11 +603,10 @@ public abstract class ServicoPlanoDidPedResumoDAOBase extends
 
         String erro = "";
 
-        try {
+        try (CallableStatement stmt = conn
+                    .prepareCall("{call a_APoI_LY_PLANO_DID_PED_RESUMO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // The post-insert call receives the same 18 parameters as the pre-insert call. Only
             // position 1 is an output, so the entity is never changed here.
-            CallableStatement stmt = conn
-                    .prepareCall("{call a_APoI_LY_PLANO_DID_PED_RESUMO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
             stmt.setString(1, null);
             stmt.setString(2, entidade.getDisciplina());
@@ -653,12 +651,11 @@ public abstract class ServicoPlanoDidPedResumoDAOBase extends
 
         String erro = "";
 
-        try {
+        try (CallableStatement stmt = conn
+                    .prepareCall("{call a_APrU_LY_PLANO_DID_PED_RESUMO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Thirty-five parameters: position 1 is the message, 2 to 18 are the old values and 19
             // to 35 the new values, each block in column order. The method takes (nova, velha),
             // but the procedure receives the old block first.
-            CallableStatement stmt = conn
-                    .prepareCall("{call a_APrU_LY_PLANO_DID_PED_RESUMO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
             stmt.setString(1, null);
             // The old values are input only and are not registered as outputs, so the procedure
@@ -761,11 +758,10 @@ public abstract class ServicoPlanoDidPedResumoDAOBase extends
 
         String erro = "";
 
-        try {
+        try (CallableStatement stmt = conn
+                    .prepareCall("{call a_APoU_LY_PLANO_DID_PED_RESUMO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Same 35-parameter layout as the pre-update call, old values before new. Only the
             // message at position 1 is read back.
-            CallableStatement stmt = conn
-                    .prepareCall("{call a_APoU_LY_PLANO_DID_PED_RESUMO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getDisciplina());
@@ -827,11 +823,10 @@ public abstract class ServicoPlanoDidPedResumoDAOBase extends
 
         String erro = "";
 
-        try {
+        try (CallableStatement stmt = conn
+                    .prepareCall("{call a_APrD_LY_PLANO_DID_PED_RESUMO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Same 18-parameter in/out layout as the pre-insert call, applied to the record being
             // removed.
-            CallableStatement stmt = conn
-                    .prepareCall("{call a_APrD_LY_PLANO_DID_PED_RESUMO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
             stmt.setString(1, null);
             stmt.setString(2, entidade.getDisciplina());
@@ -912,11 +907,10 @@ public abstract class ServicoPlanoDidPedResumoDAOBase extends
 
         String erro = "";
 
-        try {
+        try (CallableStatement stmt = conn
+                    .prepareCall("{call a_APoD_LY_PLANO_DID_PED_RESUMO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Same 18 inputs as the pre-delete call. Only the message at position 1 is returned,
             // and the entity is left unchanged.
-            CallableStatement stmt = conn
-                    .prepareCall("{call a_APoD_LY_PLANO_DID_PED_RESUMO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
             stmt.setString(1, null);
             stmt.setString(2, entidade.getDisciplina());

@@ -269,12 +269,10 @@ public abstract class ServicoPlanoEspParcAuxDAOBase extends ServicoDAO<Ly_plano_
 			return null;
 		
 		Connection conn = getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
 
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PLANO_ESP_PARC_AUX(?,?,?,?,?,?)}"))
 		{
-			stmt = conn.prepareCall("{call a_APrI_LY_PLANO_ESP_PARC_AUX(?,?,?,?,?,?)}");
 			// Slot 1 is sent as null and read back as the procedure's message, which this method
 			// returns to the caller.
 			stmt.setString(1, null);
@@ -327,14 +325,12 @@ public abstract class ServicoPlanoEspParcAuxDAOBase extends ServicoDAO<Ly_plano_
 			return null;
 		
 		Connection conn = getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
 
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PLANO_ESP_PARC_AUX(?,?,?,?,?,?)}"))
 		{
 			// In the post-insertion procedure only slot 1 is an out parameter, so the entity is
 			// not changed by this call.
-			stmt = conn.prepareCall("{call a_APoI_LY_PLANO_ESP_PARC_AUX(?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getSessao_id());
 			stmt.setString(3, entidade.getResp());
@@ -365,14 +361,12 @@ public abstract class ServicoPlanoEspParcAuxDAOBase extends ServicoDAO<Ly_plano_
 			return null;
 		
 		Connection conn = getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
 
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PLANO_ESP_PARC_AUX(?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// Slots 2 to 6 carry the old row and slots 7 to 11 the new one. Only slot 1 and the
 			// new-row slots are registered as out, so the procedure can rewrite only entidadeNova.
-			stmt = conn.prepareCall("{call a_APrU_LY_PLANO_ESP_PARC_AUX(?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getSessao_id());
 			stmt.setString(3, entidadeVelha.getResp());
@@ -422,14 +416,12 @@ public abstract class ServicoPlanoEspParcAuxDAOBase extends ServicoDAO<Ly_plano_
 			return null;
 		
 		Connection conn = getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
 
-		try 
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PLANO_ESP_PARC_AUX(?,?,?,?,?,?,?,?,?,?,?)}")) 
 		{
 			// The post-alteration procedure receives old and new rows in the same layout as
 			// pre-alteration, but only its message is read back.
-			stmt = conn.prepareCall("{call a_APoU_LY_PLANO_ESP_PARC_AUX(?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getSessao_id());
 			stmt.setString(3, entidadeVelha.getResp());
@@ -465,14 +457,12 @@ public abstract class ServicoPlanoEspParcAuxDAOBase extends ServicoDAO<Ly_plano_
 			return null;
 		
 		Connection conn = getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
 
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PLANO_ESP_PARC_AUX(?,?,?,?,?,?)}"))
 		{
 			// Pre-removal can rewrite the entity in the same way as pre-insertion, including
 			// turning a NULL lanc_deb or parcela into 0.
-			stmt = conn.prepareCall("{call a_APrD_LY_PLANO_ESP_PARC_AUX(?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getSessao_id());
 			stmt.setString(3, entidade.getResp());
@@ -515,13 +505,11 @@ public abstract class ServicoPlanoEspParcAuxDAOBase extends ServicoDAO<Ly_plano_
 			return null;
 		
 		Connection conn = getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
 
-		try 
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PLANO_ESP_PARC_AUX(?,?,?,?,?,?)}")) 
 		{
 			// Post-removal only returns the procedure's message, and the entity is left unchanged.
-			stmt = conn.prepareCall("{call a_APoD_LY_PLANO_ESP_PARC_AUX(?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getSessao_id());
 			stmt.setString(3, entidade.getResp());

@@ -387,8 +387,7 @@ public abstract class ServicoPlanoEstudoDAOBase extends ServicoDAO<Ly_plano_estu
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PLANO_ESTUDO(?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PLANO_ESTUDO(?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			// The +0 unboxes the value and the cast narrows it to short. The length check caps ano
 			// at 4 characters (e.g. 2024), so the value fits without wrapping.
@@ -441,8 +440,7 @@ public abstract class ServicoPlanoEstudoDAOBase extends ServicoDAO<Ly_plano_estu
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PLANO_ESTUDO(?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PLANO_ESTUDO(?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getAno() != null ? new BigDecimal((short) (entidade.getAno() + 0)) : null);
 			stmt.setBigDecimal(3,
@@ -478,8 +476,7 @@ public abstract class ServicoPlanoEstudoDAOBase extends ServicoDAO<Ly_plano_estu
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PLANO_ESTUDO(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PLANO_ESTUDO(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			// Slots 2 to 7 carry the old values as input only. Slots 8 to 13 carry the new values
 			// and are in-out.
@@ -539,8 +536,7 @@ public abstract class ServicoPlanoEstudoDAOBase extends ServicoDAO<Ly_plano_estu
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PLANO_ESTUDO(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PLANO_ESTUDO(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2,
 					entidadeVelha.getAno() != null ? new BigDecimal((short) (entidadeVelha.getAno() + 0)) : null);
@@ -585,8 +581,7 @@ public abstract class ServicoPlanoEstudoDAOBase extends ServicoDAO<Ly_plano_estu
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PLANO_ESTUDO(?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PLANO_ESTUDO(?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getAno() != null ? new BigDecimal((short) (entidade.getAno() + 0)) : null);
 			stmt.setBigDecimal(3,
@@ -634,8 +629,7 @@ public abstract class ServicoPlanoEstudoDAOBase extends ServicoDAO<Ly_plano_estu
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PLANO_ESTUDO(?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PLANO_ESTUDO(?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getAno() != null ? new BigDecimal((short) (entidade.getAno() + 0)) : null);
 			stmt.setBigDecimal(3,

@@ -1318,8 +1318,7 @@ public abstract class ServicoPlanoPgtoPeriodoDAOBase extends ServicoDAO<Ly_plano
  		java.sql.Connection conn = getRepositorio().getConnection();
  		String erro = "";
 		
-		try {
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PLANO_PGTO_PERIODO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PLANO_PGTO_PERIODO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Parameter 1 goes in as null and comes back as VARCHAR. It is the procedure's error
             // text, which this method returns to the caller.
             stmt.setString(1, null);
@@ -1466,10 +1465,9 @@ public abstract class ServicoPlanoPgtoPeriodoDAOBase extends ServicoDAO<Ly_plano
  		java.sql.Connection conn = getRepositorio().getConnection();
  		String erro = "";
 		
-		try {
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PLANO_PGTO_PERIODO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// The post-insert call sends the same 32 parameters in the same order as the
 			// pre-insert call.
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PLANO_PGTO_PERIODO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
 			stmt.setString(2, entidade.getResp());
 			stmt.setBigDecimal(3, entidade.getAno() != null ? new java.math.BigDecimal(entidade.getAno()) : null);
@@ -1532,12 +1530,11 @@ public abstract class ServicoPlanoPgtoPeriodoDAOBase extends ServicoDAO<Ly_plano
  		java.sql.Connection conn = getRepositorio().getConnection();
  		String erro = "";
 		
-		try {
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PLANO_PGTO_PERIODO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// The update pre-hook passes 63 parameters. Parameter 1 is the error slot. Parameters
 			// 2 to 32 carry entidadeVelha and 33 to 63 carry entidadeNova, each block in the same
 			// column order as the insert hook. The marker count and this order must match the
 			// procedure signature exactly, or values land in the wrong columns.
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PLANO_PGTO_PERIODO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getResp());
 			stmt.setBigDecimal(3, entidadeVelha.getAno() != null ? new java.math.BigDecimal(entidadeVelha.getAno()) : null);
@@ -1698,10 +1695,9 @@ public abstract class ServicoPlanoPgtoPeriodoDAOBase extends ServicoDAO<Ly_plano
  		java.sql.Connection conn = getRepositorio().getConnection();
  		String erro = "";
 		
-		try {
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PLANO_PGTO_PERIODO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// The parameter order must match the procedure signature: error slot, 31 old values,
 			// then 31 new values.
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PLANO_PGTO_PERIODO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getResp());
 			stmt.setBigDecimal(3, entidadeVelha.getAno() != null ? new java.math.BigDecimal(entidadeVelha.getAno()) : null);
@@ -1796,8 +1792,7 @@ public abstract class ServicoPlanoPgtoPeriodoDAOBase extends ServicoDAO<Ly_plano
  		java.sql.Connection conn = getRepositorio().getConnection();
  		String erro = "";
 		
-		try {
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PLANO_PGTO_PERIODO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PLANO_PGTO_PERIODO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
 			stmt.setString(2, entidade.getResp());
 			stmt.setBigDecimal(3, entidade.getAno() != null ? new java.math.BigDecimal(entidade.getAno()) : null);
@@ -1922,8 +1917,7 @@ public abstract class ServicoPlanoPgtoPeriodoDAOBase extends ServicoDAO<Ly_plano
  		java.sql.Connection conn = getRepositorio().getConnection();
  		String erro = "";
 		
-		try {
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PLANO_PGTO_PERIODO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PLANO_PGTO_PERIODO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
 			stmt.setString(2, entidade.getResp());
 			stmt.setBigDecimal(3, entidade.getAno() != null ? new java.math.BigDecimal(entidade.getAno()) : null);

@@ -698,11 +698,10 @@ public abstract class ServicoPlanopagtopadraoDAOBase extends ServicoDAO<Ly_plano
     }
     Connection conn = getRepositorio().getConnection();
     String erro="";
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PLANOPAGTOPADRAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
       // Parameter 1 carries the procedure's message. Parameters 2 to 18 are the table columns in
       // the order of getDefinicaoColunas. Each one is both set and registered as output, so the
       // procedure can rewrite any column, and the values it returns replace the entity's fields.
-      CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PLANOPAGTOPADRAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
       stmt.setString(1, null);
       stmt.setString(2, entidade.getPlanopag());
       // The small-number fields are passed as BigDecimal, matching the NUMERIC type registered for
@@ -787,10 +786,9 @@ public abstract class ServicoPlanopagtopadraoDAOBase extends ServicoDAO<Ly_plano
     }
     Connection conn = getRepositorio().getConnection();
     String erro="";
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PLANOPAGTOPADRAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
       // Same parameters as executePrI, but only the message is an output. The entity is not
       // updated from this call.
-      CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PLANOPAGTOPADRAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
       stmt.setString(1, null);
       stmt.setString(2, entidade.getPlanopag());
       stmt.setBigDecimal(3, entidade.getMes_inicial()!=null ? new BigDecimal(entidade.getMes_inicial().shortValue()): null);
@@ -829,11 +827,10 @@ public abstract class ServicoPlanopagtopadraoDAOBase extends ServicoDAO<Ly_plano
     }
     Connection conn = getRepositorio().getConnection();
     String erro="";
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PLANOPAGTOPADRAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
       // There are 35 placeholders. 1 is the message, 2 to 18 carry entidadeVelha and 19 to 35
       // carry entidadeNova, each block in column order. The old row binds first even though
       // entidadeNova is the first method argument.
-      CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PLANOPAGTOPADRAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
       stmt.setString(1, null);
       stmt.setString(2, entidadeVelha.getPlanopag());
       stmt.setBigDecimal(3, entidadeVelha.getMes_inicial()!=null ? new BigDecimal(entidadeVelha.getMes_inicial().shortValue()): null);
@@ -925,9 +922,8 @@ public abstract class ServicoPlanopagtopadraoDAOBase extends ServicoDAO<Ly_plano
     }
     Connection conn = getRepositorio().getConnection();
     String erro="";
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PLANOPAGTOPADRAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
       // Same layout as executePrU, but only parameter 1 is read back, so neither entity changes.
-      CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PLANOPAGTOPADRAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
       stmt.setString(1, null);
       stmt.setString(2, entidadeVelha.getPlanopag());
       stmt.setBigDecimal(3, entidadeVelha.getMes_inicial()!=null ? new BigDecimal(entidadeVelha.getMes_inicial().shortValue()): null);
@@ -983,10 +979,9 @@ public abstract class ServicoPlanopagtopadraoDAOBase extends ServicoDAO<Ly_plano
     }
     Connection conn = getRepositorio().getConnection();
     String erro="";
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PLANOPAGTOPADRAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
       // Same layout and in-out handling as executePrI. The outputs are copied back into the entity
       // passed for removal.
-      CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PLANOPAGTOPADRAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
       stmt.setString(1, null);
       stmt.setString(2, entidade.getPlanopag());
       stmt.setBigDecimal(3, entidade.getMes_inicial()!=null ? new BigDecimal(entidade.getMes_inicial().shortValue()): null);
@@ -1059,9 +1054,8 @@ public abstract class ServicoPlanopagtopadraoDAOBase extends ServicoDAO<Ly_plano
     }
     Connection conn = getRepositorio().getConnection();
     String erro="";
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PLANOPAGTOPADRAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
       // Only the message is read back, and the entity is left as passed.
-      CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PLANOPAGTOPADRAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
       stmt.setString(1, null);
       stmt.setString(2, entidade.getPlanopag());
       stmt.setBigDecimal(3, entidade.getMes_inicial()!=null ? new BigDecimal(entidade.getMes_inicial().shortValue()): null);

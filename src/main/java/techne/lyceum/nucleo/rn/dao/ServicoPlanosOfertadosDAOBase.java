@@ -489,13 +489,12 @@ public abstract class ServicoPlanosOfertadosDAOBase extends ServicoDAO<Ly_planos
         // The connection belongs to the repository and is not closed here.
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try 
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PLANOS_OFERTADOS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) 
         {
             // Slot 1 carries the error text out. Slots 2 to 16 are the fields in the order of
             // getDefinicaoColunas; each is sent in and read back. Adding or reordering a column
             // means changing the bindings, the output registrations, the read-back and the
             // procedure together.
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PLANOS_OFERTADOS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 		    // Slot 1 is sent as null and registered as VARCHAR output, so only the text the
 		    // procedure returns in it matters.
 		    stmt.setString(1, null);
@@ -588,10 +587,9 @@ public abstract class ServicoPlanosOfertadosDAOBase extends ServicoDAO<Ly_planos
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try 
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PLANOS_OFERTADOS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) 
         {
             // Only slot 1 is registered as an output, so nothing but the error text is read back.
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PLANOS_OFERTADOS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 		    stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidade.getOferta_de_curso() != null ? new BigDecimal(entidade.getOferta_de_curso()) : null));
             stmt.setString(3, entidade.getPlano());
@@ -640,13 +638,12 @@ public abstract class ServicoPlanosOfertadosDAOBase extends ServicoDAO<Ly_planos
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try 
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PLANOS_OFERTADOS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) 
         {
             // This procedure takes 31 parameters. Slot 1 is the error text, 2 to 16 hold the old
             // row's values and 17 to 31 the new row's, each group in the column order of
             // getDefinicaoColunas. Only 17 to 31 are registered as outputs, so the procedure can
             // rewrite the new values but not the old ones.
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PLANOS_OFERTADOS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 		    stmt.setString(1, null);
             // The old row fills the first group even though the method takes the new entity first.
             // Swapping the arguments at a call site would send each row in the other's slots.
@@ -743,9 +740,8 @@ public abstract class ServicoPlanosOfertadosDAOBase extends ServicoDAO<Ly_planos
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try 
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PLANOS_OFERTADOS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) 
         {
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PLANOS_OFERTADOS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 		    stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidadeVelha.getOferta_de_curso() != null ? new BigDecimal(entidadeVelha.getOferta_de_curso()) : null));
             stmt.setString(3, entidadeVelha.getPlano());
@@ -809,9 +805,8 @@ public abstract class ServicoPlanosOfertadosDAOBase extends ServicoDAO<Ly_planos
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try 
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PLANOS_OFERTADOS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) 
         {
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PLANOS_OFERTADOS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 		    stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidade.getOferta_de_curso() != null ? new BigDecimal(entidade.getOferta_de_curso()) : null));
             stmt.setString(3, entidade.getPlano());
@@ -889,9 +884,8 @@ public abstract class ServicoPlanosOfertadosDAOBase extends ServicoDAO<Ly_planos
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try 
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PLANOS_OFERTADOS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) 
         {
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PLANOS_OFERTADOS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 		    stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidade.getOferta_de_curso() != null ? new BigDecimal(entidade.getOferta_de_curso()) : null));
             stmt.setString(3, entidade.getPlano());

@@ -518,8 +518,7 @@ public abstract class ServicoPlanosOfertadosPadraoDAOBase extends ServicoDAO<Ly_
         // The connection comes from the repository and is not closed here.
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PLANOS_OFERTADOS_PADRAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PLANOS_OFERTADOS_PADRAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Parameter 1 carries no input value. It is registered as an output below and holds
             // the error text returned to the caller.
             stmt.setString(1, null);
@@ -602,8 +601,7 @@ public abstract class ServicoPlanosOfertadosPadraoDAOBase extends ServicoDAO<Ly_
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PLANOS_OFERTADOS_PADRAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PLANOS_OFERTADOS_PADRAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getId_plano_ofertado_padrao() != null ? new BigDecimal(entidade.getId_plano_ofertado_padrao().longValue()) : null);
             stmt.setString(3, entidade.getPlano());
@@ -647,8 +645,7 @@ public abstract class ServicoPlanosOfertadosPadraoDAOBase extends ServicoDAO<Ly_
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PLANOS_OFERTADOS_PADRAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PLANOS_OFERTADOS_PADRAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             // Old values are inputs only. They are never registered as outputs and never read
             // back.
@@ -741,8 +738,7 @@ public abstract class ServicoPlanosOfertadosPadraoDAOBase extends ServicoDAO<Ly_
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PLANOS_OFERTADOS_PADRAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PLANOS_OFERTADOS_PADRAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidadeVelha.getId_plano_ofertado_padrao() != null ? new BigDecimal(entidadeVelha.getId_plano_ofertado_padrao().longValue()) : null);
             stmt.setString(3, entidadeVelha.getPlano());
@@ -798,8 +794,7 @@ public abstract class ServicoPlanosOfertadosPadraoDAOBase extends ServicoDAO<Ly_
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PLANOS_OFERTADOS_PADRAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PLANOS_OFERTADOS_PADRAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getId_plano_ofertado_padrao() != null ? new BigDecimal(entidade.getId_plano_ofertado_padrao().longValue()) : null);
             stmt.setString(3, entidade.getPlano());
@@ -870,8 +865,7 @@ public abstract class ServicoPlanosOfertadosPadraoDAOBase extends ServicoDAO<Ly_
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PLANOS_OFERTADOS_PADRAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PLANOS_OFERTADOS_PADRAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getId_plano_ofertado_padrao() != null ? new BigDecimal(entidade.getId_plano_ofertado_padrao().longValue()) : null);
             stmt.setString(3, entidade.getPlano());

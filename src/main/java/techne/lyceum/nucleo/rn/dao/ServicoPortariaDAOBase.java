@@ -309,11 +309,10 @@ public abstract class ServicoPortariaDAOBase extends ServicoDAO<Ly_portaria> {
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PORTARIA(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Parameter 1 carries the procedure's error text out. Parameters 2 to 11 go in and
 			// come back in the column order of getDefinicaoColunas, and every one is copied onto
 			// the entity after the call.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PORTARIA(?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null); /* --  erro  */
 			// The id is registered as NUMERIC, so it is sent as a BigDecimal built from its long
 			// value; for example, 42 goes as 42 and null stays null.
@@ -365,10 +364,9 @@ public abstract class ServicoPortariaDAOBase extends ServicoDAO<Ly_portaria> {
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PORTARIA(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Only the error text is read back; the entity is passed in but never updated from
 			// this call.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PORTARIA(?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null); /* --  erro  */
 			stmt.setBigDecimal(2, entidade.getId_portaria() != null ? new BigDecimal(entidade.getId_portaria().longValue()) : null); /*        id_portaria */
 			stmt.setString(3, entidade.getPortaria()); /*        portaria */
@@ -396,11 +394,10 @@ public abstract class ServicoPortariaDAOBase extends ServicoDAO<Ly_portaria> {
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PORTARIA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Parameters 2 to 11 carry the old values in only. Parameters 12 to 21 carry the new
 			// values and are registered as outputs, so only entidadeNova is refreshed. The method
 			// takes the new entity first and the old one second.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PORTARIA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getId_portaria() != null ? new BigDecimal(entidadeVelha.getId_portaria().longValue()) : null);
 			stmt.setString(3, entidadeVelha.getPortaria());
@@ -460,10 +457,9 @@ public abstract class ServicoPortariaDAOBase extends ServicoDAO<Ly_portaria> {
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PORTARIA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Old and new values both go in only; the error text in parameter 1 is the sole
 			// output, and neither entity is changed.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PORTARIA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null); /* --  erro  */
 			stmt.setBigDecimal(2, entidadeVelha.getId_portaria() != null ? new BigDecimal(entidadeVelha.getId_portaria().longValue()) : null);
 			stmt.setString(3, entidadeVelha.getPortaria());
@@ -501,10 +497,9 @@ public abstract class ServicoPortariaDAOBase extends ServicoDAO<Ly_portaria> {
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PORTARIA(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Same in/out layout as the insert call. Every column of the entity is overwritten
 			// with what the procedure returns.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PORTARIA(?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null); /* --  erro  */
 			stmt.setBigDecimal(2, entidade.getId_portaria() != null ? new BigDecimal(entidade.getId_portaria().longValue()) : null); /*        id_portaria */
 			stmt.setString(3, entidade.getPortaria()); /*        portaria */
@@ -554,9 +549,8 @@ public abstract class ServicoPortariaDAOBase extends ServicoDAO<Ly_portaria> {
 				
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PORTARIA(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Only the error text is read back; the entity is not updated from this call.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PORTARIA(?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null); /* --  erro  */
 			stmt.setBigDecimal(2, entidade.getId_portaria() != null ? new BigDecimal(entidade.getId_portaria().longValue()) : null); /*        id_portaria */
 			stmt.setString(3, entidade.getPortaria()); /*        portaria */

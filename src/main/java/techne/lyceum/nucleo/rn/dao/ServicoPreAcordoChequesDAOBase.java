@@ -529,10 +529,9 @@ public abstract class ServicoPreAcordoChequesDAOBase extends ServicoDAO<Ly_pre_a
     }
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PRE_ACORDO_CHEQUES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
       // Binding is positional and must follow the procedure's signature: the error text first,
       // then the nineteen columns in the order of getDefinicaoColunas.
-      CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PRE_ACORDO_CHEQUES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
       stmt.setString(1, null);
       // Short and long codes are widened to BigDecimal to bind as NUMERIC. A null stays SQL NULL.
       stmt.setBigDecimal(2, entidade.getBanco() != null ? new BigDecimal(entidade.getBanco()) : null);
@@ -623,10 +622,9 @@ public abstract class ServicoPreAcordoChequesDAOBase extends ServicoDAO<Ly_pre_a
     }
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PRE_ACORDO_CHEQUES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
       // Same parameter layout as the insert procedure, but only the error text is read back, so
       // this call cannot change the entity.
-      CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PRE_ACORDO_CHEQUES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
       stmt.setString(1, null);
       stmt.setBigDecimal(2, entidade.getBanco() != null ? new BigDecimal(entidade.getBanco()) : null);
       stmt.setString(3, entidade.getAgencia());
@@ -674,11 +672,10 @@ public abstract class ServicoPreAcordoChequesDAOBase extends ServicoDAO<Ly_pre_a
     }
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PRE_ACORDO_CHEQUES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
       // The call has 39 placeholders: the error text, then the nineteen old values at 2 to 20,
       // then the nineteen new values at 21 to 39. Each block follows the column order of
       // getDefinicaoColunas.
-      CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PRE_ACORDO_CHEQUES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
       stmt.setString(1, null);
       stmt.setBigDecimal(2, entidadeVelha.getBanco() != null ? new BigDecimal(entidadeVelha.getBanco()) : null);
       stmt.setString(3, entidadeVelha.getAgencia());
@@ -787,10 +784,9 @@ public abstract class ServicoPreAcordoChequesDAOBase extends ServicoDAO<Ly_pre_a
     }
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PRE_ACORDO_CHEQUES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
       // Same 39-parameter layout as a_APrU_LY_PRE_ACORDO_CHEQUES, but only the error text is read
       // back and neither entity is changed.
-      CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PRE_ACORDO_CHEQUES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
       stmt.setString(1, null);
       stmt.setBigDecimal(2, entidadeVelha.getBanco() != null ? new BigDecimal(entidadeVelha.getBanco()) : null);
       stmt.setString(3, entidadeVelha.getAgencia());
@@ -856,10 +852,9 @@ public abstract class ServicoPreAcordoChequesDAOBase extends ServicoDAO<Ly_pre_a
     }
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PRE_ACORDO_CHEQUES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
       // Same in/out layout as the insert call. The values left by the procedure are copied into
       // the entity being removed.
-      CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PRE_ACORDO_CHEQUES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
       stmt.setString(1, null);
       stmt.setBigDecimal(2, entidade.getBanco() != null ? new BigDecimal(entidade.getBanco()) : null);
       stmt.setString(3, entidade.getAgencia());
@@ -944,9 +939,8 @@ public abstract class ServicoPreAcordoChequesDAOBase extends ServicoDAO<Ly_pre_a
     }
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PRE_ACORDO_CHEQUES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
       // Only the error text is read back. The entity keeps the values it had before the call.
-      CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PRE_ACORDO_CHEQUES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
       stmt.setString(1, null);
       stmt.setBigDecimal(2, entidade.getBanco() != null ? new BigDecimal(entidade.getBanco()) : null);
       stmt.setString(3, entidade.getAgencia());

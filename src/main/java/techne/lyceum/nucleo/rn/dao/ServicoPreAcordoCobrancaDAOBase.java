@@ -318,8 +318,7 @@ public abstract class ServicoPreAcordoCobrancaDAOBase extends ServicoDAO<Ly_pre_
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PRE_ACORDO_COBRANCA(?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PRE_ACORDO_COBRANCA(?,?,?,?,?,?,?)}")) {
 			
 			// Parameter 1 carries the procedure's error text: it goes in as null and is read back
 			// after the call. Keys are sent as BigDecimal built from their long value, and a null
@@ -360,8 +359,7 @@ public abstract class ServicoPreAcordoCobrancaDAOBase extends ServicoDAO<Ly_pre_
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PRE_ACORDO_COBRANCA(?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PRE_ACORDO_COBRANCA(?,?,?,?,?,?,?)}")) {
 			
 			stmt.setString(1, null);			stmt.setBigDecimal(2, (entidade.getPre_acordo() != null) ? new BigDecimal(entidade.getPre_acordo().longValue()) : null);			stmt.setBigDecimal(3, (entidade.getParcela() != null) ? new BigDecimal(entidade.getParcela().longValue()) : null);			stmt.setBigDecimal(4, entidade.getValor());			stmt.setString(5, entidade.getDescricao());			stmt.setDate(6, (entidade.getDt_venc() != null) ? new Date(entidade.getDt_venc().getTime()) : null);			stmt.setString(7, entidade.getApenas_cobranca());			
 			
@@ -389,9 +387,8 @@ public abstract class ServicoPreAcordoCobrancaDAOBase extends ServicoDAO<Ly_pre_
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PRE_ACORDO_COBRANCA(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PRE_ACORDO_COBRANCA(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			
 			// Positions 2 to 7 carry the old row and 8 to 13 the new row, in the same column
 			// order.
@@ -430,9 +427,8 @@ public abstract class ServicoPreAcordoCobrancaDAOBase extends ServicoDAO<Ly_pre_
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PRE_ACORDO_COBRANCA(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PRE_ACORDO_COBRANCA(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			
 			stmt.setString(1, null);			stmt.setBigDecimal(2, (entidadeVelha.getPre_acordo() != null) ? new BigDecimal(entidadeVelha.getPre_acordo().longValue()) : null);			stmt.setBigDecimal(3, (entidadeVelha.getParcela() != null) ? new BigDecimal(entidadeVelha.getParcela().longValue()) : null);			stmt.setBigDecimal(4, entidadeVelha.getValor());			stmt.setString(5, entidadeVelha.getDescricao());			stmt.setDate(6, (entidadeVelha.getDt_venc() != null) ? new Date(entidadeVelha.getDt_venc().getTime()) : null);			stmt.setString(7, entidadeVelha.getApenas_cobranca());			stmt.setBigDecimal(8, (entidadeNova.getPre_acordo() != null) ? new BigDecimal(entidadeNova.getPre_acordo().longValue()) : null);			stmt.setBigDecimal(9, (entidadeNova.getParcela() != null) ? new BigDecimal(entidadeNova.getParcela().longValue()) : null);			stmt.setBigDecimal(10, entidadeNova.getValor());			stmt.setString(11, entidadeNova.getDescricao());			stmt.setDate(12, (entidadeNova.getDt_venc() != null) ? new Date(entidadeNova.getDt_venc().getTime()) : null);			stmt.setString(13, entidadeNova.getApenas_cobranca());			
 			
@@ -462,9 +458,8 @@ public abstract class ServicoPreAcordoCobrancaDAOBase extends ServicoDAO<Ly_pre_
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PRE_ACORDO_COBRANCA(?,?,?,?,?,?,?)}")) {
 			
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PRE_ACORDO_COBRANCA(?,?,?,?,?,?,?)}");
 			
 			stmt.setString(1, null);			stmt.setBigDecimal(2, (entidade.getPre_acordo() != null) ? new BigDecimal(entidade.getPre_acordo().longValue()) : null);			stmt.setBigDecimal(3, (entidade.getParcela() != null) ? new BigDecimal(entidade.getParcela().longValue()) : null);			stmt.setBigDecimal(4, entidade.getValor());			stmt.setString(5, entidade.getDescricao());			stmt.setDate(6, (entidade.getDt_venc() != null) ? new Date(entidade.getDt_venc().getTime()) : null);			stmt.setString(7, entidade.getApenas_cobranca());			
 			
@@ -500,8 +495,7 @@ public abstract class ServicoPreAcordoCobrancaDAOBase extends ServicoDAO<Ly_pre_
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PRE_ACORDO_COBRANCA(?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PRE_ACORDO_COBRANCA(?,?,?,?,?,?,?)}")) {
 			
 			stmt.setString(1, null);			stmt.setBigDecimal(2, (entidade.getPre_acordo() != null) ? new BigDecimal(entidade.getPre_acordo().longValue()) : null);			stmt.setBigDecimal(3, (entidade.getParcela() != null) ? new BigDecimal(entidade.getParcela().longValue()) : null);			stmt.setBigDecimal(4, entidade.getValor());			stmt.setString(5, entidade.getDescricao());			stmt.setDate(6, (entidade.getDt_venc() != null) ? new Date(entidade.getDt_venc().getTime()) : null);			stmt.setString(7, entidade.getApenas_cobranca());			
 			

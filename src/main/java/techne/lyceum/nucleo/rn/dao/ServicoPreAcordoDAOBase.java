@@ -537,13 +537,12 @@ public abstract class ServicoPreAcordoDAOBase extends ServicoDAO<Ly_pre_acordo>{
 
 		String erro ="";
 
-		try{
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PRE_ACORDO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
 
 			// Parameter 1 carries the procedure's error text back and is sent as NULL. Parameters
 			// 2 to 15 follow the column order of getDefinicaoColunas and are also outputs, so the
 			// procedure can rewrite any field of the entity. Reordering columns means changing
 			// these positions and the procedure together.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PRE_ACORDO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			// The key, ano and periodo go through longValue, shortValue and byteValue before being
@@ -625,11 +624,10 @@ public abstract class ServicoPreAcordoDAOBase extends ServicoDAO<Ly_pre_acordo>{
 
 		String erro ="";
 
-		try{
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PRE_ACORDO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
 
 			// Same 15 parameters as the pre-insert call, but only parameter 1 is registered as
 			// output. The entity is left exactly as it was.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PRE_ACORDO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getPre_acordo() != null ? new BigDecimal(entidade.getPre_acordo().longValue()) : null);
@@ -670,12 +668,11 @@ public abstract class ServicoPreAcordoDAOBase extends ServicoDAO<Ly_pre_acordo>{
 
 		String erro ="";
 
-		try{
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PRE_ACORDO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
 
 			// Parameters 2 to 15 carry the old row as input only. Parameters 16 to 29 carry the
 			// new row and are also outputs, so only entidadeNova is refreshed after the call. The
 			// method receives (nova, velha), but the procedure receives the old values first.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PRE_ACORDO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getPre_acordo() != null ? new BigDecimal(entidadeVelha.getPre_acordo().longValue()) : null);
@@ -758,11 +755,10 @@ public abstract class ServicoPreAcordoDAOBase extends ServicoDAO<Ly_pre_acordo>{
 
 		String erro ="";
 
-		try{
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PRE_ACORDO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
 
 			// Same 29-parameter layout as the pre-update call, old values before new. Only the
 			// error text is read back, so neither entity changes.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PRE_ACORDO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getPre_acordo() != null ? new BigDecimal(entidadeVelha.getPre_acordo().longValue()) : null);
@@ -817,11 +813,10 @@ public abstract class ServicoPreAcordoDAOBase extends ServicoDAO<Ly_pre_acordo>{
 
 		String erro ="";
 
-		try{
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PRE_ACORDO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
 
 			// Like the pre-insert call, every field is in and out, and the entity is refreshed
 			// from the procedure's results. A NULL key, ano or periodo comes back as 0.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PRE_ACORDO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getPre_acordo() != null ? new BigDecimal(entidade.getPre_acordo().longValue()) : null);
@@ -890,10 +885,9 @@ public abstract class ServicoPreAcordoDAOBase extends ServicoDAO<Ly_pre_acordo>{
 
 		String erro ="";
 
-		try{
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PRE_ACORDO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
 
 			// Only parameter 1 is read back after execution. The entity passed in is not modified.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PRE_ACORDO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getPre_acordo() != null ? new BigDecimal(entidade.getPre_acordo().longValue()) : null);

@@ -289,8 +289,7 @@ public abstract class ServicoPreAcordoItemDAOBase extends ServicoDAO<Ly_pre_acor
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PRE_ACORDO_ITEM(?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PRE_ACORDO_ITEM(?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			// The key columns are sent as NUMERIC values built from the long value of each key. A
 			// null key is sent as SQL NULL.
@@ -331,8 +330,7 @@ public abstract class ServicoPreAcordoItemDAOBase extends ServicoDAO<Ly_pre_acor
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PRE_ACORDO_ITEM(?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PRE_ACORDO_ITEM(?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getPre_acordo() != null ? new BigDecimal(entidade.getPre_acordo().longValue()) : null);
 			stmt.setBigDecimal(3, entidade.getCobranca() != null ? new BigDecimal(entidade.getCobranca().longValue()) : null);
@@ -359,10 +357,9 @@ public abstract class ServicoPreAcordoItemDAOBase extends ServicoDAO<Ly_pre_acor
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PRE_ACORDO_ITEM(?,?,?,?,?,?,?,?,?)}")) {
 			// Parameter 1 is the error output, 2 to 5 carry the old row as input only, and 6 to 9
 			// carry the new row as in/out. Only the new entity takes the procedure's outputs.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PRE_ACORDO_ITEM(?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getPre_acordo() != null ? new BigDecimal(entidadeVelha.getPre_acordo().longValue()) : null);
 			stmt.setBigDecimal(3, entidadeVelha.getCobranca() != null ? new BigDecimal(entidadeVelha.getCobranca().longValue()) : null);
@@ -399,8 +396,7 @@ public abstract class ServicoPreAcordoItemDAOBase extends ServicoDAO<Ly_pre_acor
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PRE_ACORDO_ITEM(?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PRE_ACORDO_ITEM(?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getPre_acordo() != null ? new BigDecimal(entidadeVelha.getPre_acordo().longValue()) : null);
 			stmt.setBigDecimal(3, entidadeVelha.getCobranca() != null ? new BigDecimal(entidadeVelha.getCobranca().longValue()) : null);
@@ -430,10 +426,9 @@ public abstract class ServicoPreAcordoItemDAOBase extends ServicoDAO<Ly_pre_acor
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PRE_ACORDO_ITEM(?,?,?,?,?)}")) {
 			// The pre-delete procedure receives the row in in/out parameters, and its outputs are
 			// written back into the entity.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PRE_ACORDO_ITEM(?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getPre_acordo() != null ? new BigDecimal(entidade.getPre_acordo().longValue()) : null);
 			stmt.setBigDecimal(3, entidade.getCobranca() != null ? new BigDecimal(entidade.getCobranca().longValue()) : null);
@@ -466,9 +461,8 @@ public abstract class ServicoPreAcordoItemDAOBase extends ServicoDAO<Ly_pre_acor
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PRE_ACORDO_ITEM(?,?,?,?,?)}")) {
 			// The post-delete procedure only reports error text and does not change the entity.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PRE_ACORDO_ITEM(?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getPre_acordo() != null ? new BigDecimal(entidade.getPre_acordo().longValue()) : null);
 			stmt.setBigDecimal(3, entidade.getCobranca() != null ? new BigDecimal(entidade.getCobranca().longValue()) : null);

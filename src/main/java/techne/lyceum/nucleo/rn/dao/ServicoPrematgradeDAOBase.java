@@ -788,9 +788,8 @@ public abstract class ServicoPrematgradeDAOBase extends
 
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall(
-					"{call a_APrI_LY_PREMATGRADE(?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall(
+					"{call a_APrI_LY_PREMATGRADE(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			// Slot 1 carries the procedure's error text back. It is sent as null and registered as
 			// an out parameter below.
@@ -882,9 +881,8 @@ public abstract class ServicoPrematgradeDAOBase extends
 
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall(
-					"{call a_APoI_LY_PREMATGRADE(?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall(
+					"{call a_APoI_LY_PREMATGRADE(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(
@@ -943,10 +941,9 @@ public abstract class ServicoPrematgradeDAOBase extends
 
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
+		try (CallableStatement stmt = conn
 					.prepareCall(
-							"{call a_APrU_LY_PREMATGRADE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+							"{call a_APrU_LY_PREMATGRADE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			// The old values are input only and are never read back.
@@ -1058,10 +1055,9 @@ public abstract class ServicoPrematgradeDAOBase extends
 
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
+		try (CallableStatement stmt = conn
 					.prepareCall(
-							"{call a_APoU_LY_PREMATGRADE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+							"{call a_APoU_LY_PREMATGRADE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(
@@ -1143,9 +1139,8 @@ public abstract class ServicoPrematgradeDAOBase extends
 
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall(
-					"{call a_APrD_LY_PREMATGRADE(?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall(
+					"{call a_APrD_LY_PREMATGRADE(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(
@@ -1222,9 +1217,8 @@ public abstract class ServicoPrematgradeDAOBase extends
 
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall(
-					"{call a_APoD_LY_PREMATGRADE(?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall(
+					"{call a_APoD_LY_PREMATGRADE(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(

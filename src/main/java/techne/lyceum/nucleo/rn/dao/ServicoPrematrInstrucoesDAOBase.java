@@ -411,11 +411,10 @@ public abstract class ServicoPrematrInstrucoesDAOBase extends ServicoDAO<Ly_prem
 		java.sql.Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PREMATR_INSTRUCOES(?,?,?,?,?,?)}")) {
 			
 			// Parameter 1 is errodb, sent as null and read back as text. Parameters 2 to 6 follow
 			// the column order of getDefinicaoColunas and are both input and output.
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PREMATR_INSTRUCOES(?,?,?,?,?,?)}");
 			
 			    stmt.setString(1, null); // errodb
 			  				stmt.setBigDecimal(2, entidade.getId_prematr_instr() != null ? new java.math.BigDecimal(entidade.getId_prematr_instr().longValue()) : null); // pId_prematr_instr PK
@@ -476,11 +475,10 @@ public abstract class ServicoPrematrInstrucoesDAOBase extends ServicoDAO<Ly_prem
 		java.sql.Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PREMATR_INSTRUCOES(?,?,?,?,?,?)}")) {
 			
 			// Only errodb is registered as output, so nothing the procedure does to parameters 2
 			// to 6 reaches the entity.
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PREMATR_INSTRUCOES(?,?,?,?,?,?)}");
 			
 			    stmt.setString(1, null); // errodb
 			  				stmt.setBigDecimal(2, entidade.getId_prematr_instr() != null ? new java.math.BigDecimal(entidade.getId_prematr_instr().longValue()) : null); // pId_prematr_instr PK
@@ -525,11 +523,10 @@ public abstract class ServicoPrematrInstrucoesDAOBase extends ServicoDAO<Ly_prem
 		java.sql.Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PREMATR_INSTRUCOES(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			
 			// Eleven parameters: errodb, then the five old values, then the five new values, each
 			// group in column order.
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PREMATR_INSTRUCOES(?,?,?,?,?,?,?,?,?,?,?)}");
 			
 			    stmt.setString(1, null); // errodb
 			  				stmt.setBigDecimal(2, entidadeVelha.getId_prematr_instr() != null ? new java.math.BigDecimal(entidadeVelha.getId_prematr_instr().longValue()) : null); // pId_prematr_instrVelho PK
@@ -592,11 +589,10 @@ public abstract class ServicoPrematrInstrucoesDAOBase extends ServicoDAO<Ly_prem
 		java.sql.Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PREMATR_INSTRUCOES(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			
 			// As in executePoI, only errodb is read back; entidadeNova keeps the values it had
 			// before the call.
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PREMATR_INSTRUCOES(?,?,?,?,?,?,?,?,?,?,?)}");
 			
 			    stmt.setString(1, null); // errodb
 			  				stmt.setBigDecimal(2, entidadeVelha.getId_prematr_instr() != null ? new java.math.BigDecimal(entidadeVelha.getId_prematr_instr().longValue()) : null); // pId_prematr_instrVelho PK
@@ -644,9 +640,8 @@ public abstract class ServicoPrematrInstrucoesDAOBase extends ServicoDAO<Ly_prem
 		java.sql.Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PREMATR_INSTRUCOES(?,?,?,?,?,?)}")) {
 			
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PREMATR_INSTRUCOES(?,?,?,?,?,?)}");
 			
 			    stmt.setString(1, null); // errodb
 			  				stmt.setBigDecimal(2, entidade.getId_prematr_instr() != null ? new java.math.BigDecimal(entidade.getId_prematr_instr().longValue()) : null); // pId_prematr_instr PK
@@ -703,10 +698,9 @@ public abstract class ServicoPrematrInstrucoesDAOBase extends ServicoDAO<Ly_prem
 		java.sql.Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PREMATR_INSTRUCOES(?,?,?,?,?,?)}")) {
 			
 			// Only errodb is read back; the entity is left as it was passed in.
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PREMATR_INSTRUCOES(?,?,?,?,?,?)}");
 			
 			    stmt.setString(1, null); // errodb
 			  				stmt.setBigDecimal(2, entidade.getId_prematr_instr() != null ? new java.math.BigDecimal(entidade.getId_prematr_instr().longValue()) : null); // pId_prematr_instr PK

@@ -415,9 +415,7 @@ public abstract class ServicoProcAndamentoDAOBase extends ServicoDAO<Ly_proc_and
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt;
-			stmt = conn.prepareCall("{call a_APrI_LY_PROC_ANDAMENTO(?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PROC_ANDAMENTO(?,?,?,?,?,?,?,?,?,?)}")) {
 
 			// Position 1 carries the procedure's error text. It goes in as null and is read back
 			// after execute, and its value is what this method returns.
@@ -488,9 +486,7 @@ public abstract class ServicoProcAndamentoDAOBase extends ServicoDAO<Ly_proc_and
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt;
-			stmt = conn.prepareCall("{call a_APoI_LY_PROC_ANDAMENTO(?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PROC_ANDAMENTO(?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 
@@ -534,11 +530,9 @@ public abstract class ServicoProcAndamentoDAOBase extends ServicoDAO<Ly_proc_and
 		Connection conn = getRepositorio().getConnection();
 		String  erro = "";
 
-		try {
-			CallableStatement stmt;
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PROC_ANDAMENTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// There are 19 positions. Position 1 is the error slot, 2 to 10 hold the old row and
 			// 11 to 19 the new row, in the same column order as in executePrI.
-			stmt = conn.prepareCall("{call a_APrU_LY_PROC_ANDAMENTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 
@@ -611,9 +605,7 @@ public abstract class ServicoProcAndamentoDAOBase extends ServicoDAO<Ly_proc_and
 		Connection conn = getRepositorio().getConnection();
 		String  erro = "";
 
-		try {
-			CallableStatement stmt;
-			stmt = conn.prepareCall("{call a_APoU_LY_PROC_ANDAMENTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PROC_ANDAMENTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 
@@ -665,9 +657,7 @@ public abstract class ServicoProcAndamentoDAOBase extends ServicoDAO<Ly_proc_and
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt;
-			stmt = conn.prepareCall("{call a_APrD_LY_PROC_ANDAMENTO(?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PROC_ANDAMENTO(?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 
@@ -729,9 +719,7 @@ public abstract class ServicoProcAndamentoDAOBase extends ServicoDAO<Ly_proc_and
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt;
-			stmt = conn.prepareCall("{call a_APoD_LY_PROC_ANDAMENTO(?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PROC_ANDAMENTO(?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 

@@ -449,13 +449,12 @@ public abstract class ServicoProcAndamentoLogDAOBase extends ServicoDAO<Ly_proc_
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try  
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PROC_ANDAMENTO_LOG(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))  
 		{
 			// Parameter 1 is output only and returns the procedure's error text; 2 to 15 are
 			// in/out and follow the column order of getDefinicaoColunas. The placeholder count,
 			// the set calls and the registerOutParameter calls must all stay in step with the
 			// procedure's signature.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PROC_ANDAMENTO_LOG(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"); 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getId_proc() != null ? new BigDecimal(entidade.getId_proc()) : null);
 			stmt.setBigDecimal(3, entidade.getMsgid() != null ? new BigDecimal(entidade.getMsgid()) : null);
@@ -540,11 +539,10 @@ public abstract class ServicoProcAndamentoLogDAOBase extends ServicoDAO<Ly_proc_
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try  
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PROC_ANDAMENTO_LOG(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))  
 		{
 			// Only parameter 1 is registered for output, so whatever this procedure does to the
 			// other values never reaches the entity.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PROC_ANDAMENTO_LOG(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"); 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getId_proc() != null ? new BigDecimal(entidade.getId_proc()) : null);
 			stmt.setBigDecimal(3, entidade.getMsgid() != null ? new BigDecimal(entidade.getMsgid()) : null);
@@ -597,13 +595,12 @@ public abstract class ServicoProcAndamentoLogDAOBase extends ServicoDAO<Ly_proc_
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try  
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PROC_ANDAMENTO_LOG(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))  
 		{
 			// Parameter 1 returns the error text, 2 to 15 carry the old row and 16 to 29 the new
 			// row, always in the column order of getDefinicaoColunas: 1 + 14 + 14 = 29
 			// placeholders. Adding a column means adding one slot to each half and shifting every
 			// later index.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PROC_ANDAMENTO_LOG(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"); 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getId_proc() != null ? new BigDecimal(entidadeVelha.getId_proc()) : null);
 			stmt.setBigDecimal(3, entidadeVelha.getMsgid() != null ? new BigDecimal(entidadeVelha.getMsgid()) : null);
@@ -701,9 +698,8 @@ public abstract class ServicoProcAndamentoLogDAOBase extends ServicoDAO<Ly_proc_
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try  
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PROC_ANDAMENTO_LOG(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))  
 		{
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PROC_ANDAMENTO_LOG(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"); 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getId_proc() != null ? new BigDecimal(entidadeVelha.getId_proc()) : null);
 			stmt.setBigDecimal(3, entidadeVelha.getMsgid() != null ? new BigDecimal(entidadeVelha.getMsgid()) : null);
@@ -767,10 +763,9 @@ public abstract class ServicoProcAndamentoLogDAOBase extends ServicoDAO<Ly_proc_
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try  
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PROC_ANDAMENTO_LOG(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))  
 		{
 			// The same 15-parameter layout as the insert call, filled from the row being deleted.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PROC_ANDAMENTO_LOG(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"); 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getId_proc() != null ? new BigDecimal(entidade.getId_proc()) : null);
 			stmt.setBigDecimal(3, entidade.getMsgid() != null ? new BigDecimal(entidade.getMsgid()) : null);
@@ -850,11 +845,10 @@ public abstract class ServicoProcAndamentoLogDAOBase extends ServicoDAO<Ly_proc_
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try  
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PROC_ANDAMENTO_LOG(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))  
 		{
 			// Only parameter 1 is registered for output here, so the entity passed in stays as it
 			// was.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PROC_ANDAMENTO_LOG(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"); 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getId_proc() != null ? new BigDecimal(entidade.getId_proc()) : null);
 			stmt.setBigDecimal(3, entidade.getMsgid() != null ? new BigDecimal(entidade.getMsgid()) : null);

@@ -407,14 +407,12 @@ public abstract class ServicoProcIntegracaoAndamentoDAOBase extends techne.data.
         // here.
         if(!this.existeEP("a_APrI_LY_PROC_INTEGRACAO_ANDAMENTO")) return null;
         java.sql.Connection conn = getRepositorio().getConnection();
-        java.sql.CallableStatement stmt;
         String erro = "";
-        try {
+        try (java.sql.CallableStatement stmt = conn.prepareCall( "{call a_APrI_LY_PROC_INTEGRACAO_ANDAMENTO(?,?,?,?,?,?,?,?,?,?,?)}")) {
             // The parameter positions are fixed by the stored procedure signature. Position 1 is
             // the error text the procedure sets. Positions 2 to 11 carry the columns in the same
             // order as getDefinicaoColunas. Reordering either list silently shifts values into the
             // wrong parameters.
-            stmt = conn.prepareCall( "{call a_APrI_LY_PROC_INTEGRACAO_ANDAMENTO(?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getId() != null ? new java.math.BigDecimal(entidade.getId()) : null);
             stmt.setBigDecimal(3, entidade.getSessao_id() != null ? new java.math.BigDecimal(entidade.getSessao_id()) : null);
@@ -471,12 +469,10 @@ public abstract class ServicoProcIntegracaoAndamentoDAOBase extends techne.data.
     protected String executePoI(final techne.lyceum.nucleo.tabela.Ly_proc_integracao_andamento entidade) {
         if(!this.existeEP("a_APoI_LY_PROC_INTEGRACAO_ANDAMENTO")) return null;
         java.sql.Connection conn = getRepositorio().getConnection();
-        java.sql.CallableStatement stmt;
         String erro = "";
-        try {
+        try (java.sql.CallableStatement stmt = conn.prepareCall( "{call a_APoI_LY_PROC_INTEGRACAO_ANDAMENTO(?,?,?,?,?,?,?,?,?,?,?)}")) {
             // This hook registers only the error parameter, so changes the procedure makes to the
             // row values are not read back into the entity.
-            stmt = conn.prepareCall( "{call a_APoI_LY_PROC_INTEGRACAO_ANDAMENTO(?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getId() != null ? new java.math.BigDecimal(entidade.getId()) : null);
             stmt.setBigDecimal(3, entidade.getSessao_id() != null ? new java.math.BigDecimal(entidade.getSessao_id()) : null);
@@ -504,13 +500,11 @@ public abstract class ServicoProcIntegracaoAndamentoDAOBase extends techne.data.
     protected String executePrU(final techne.lyceum.nucleo.tabela.Ly_proc_integracao_andamento entidadeNova, final techne.lyceum.nucleo.tabela.Ly_proc_integracao_andamento entidadeVelha) {
         if(!this.existeEP("a_APrU_LY_PROC_INTEGRACAO_ANDAMENTO")) return null;
         java.sql.Connection conn = getRepositorio().getConnection();
-        java.sql.CallableStatement stmt;
         String erro = "";
-        try {
+        try (java.sql.CallableStatement stmt = conn.prepareCall( "{call a_APrU_LY_PROC_INTEGRACAO_ANDAMENTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Positions 2 to 11 carry the old row and are input only. Positions 12 to 21 carry the
             // new row and are registered as outputs below, so only the new values can be changed
             // by the procedure.
-            stmt = conn.prepareCall( "{call a_APrU_LY_PROC_INTEGRACAO_ANDAMENTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidadeVelha.getId() != null ? new java.math.BigDecimal(entidadeVelha.getId()) : null);
             stmt.setBigDecimal(3, entidadeVelha.getSessao_id() != null ? new java.math.BigDecimal(entidadeVelha.getSessao_id()) : null);
@@ -572,12 +566,10 @@ public abstract class ServicoProcIntegracaoAndamentoDAOBase extends techne.data.
     protected String executePoU(final techne.lyceum.nucleo.tabela.Ly_proc_integracao_andamento entidadeNova, final techne.lyceum.nucleo.tabela.Ly_proc_integracao_andamento entidadeVelha) {
         if(!this.existeEP("a_APoU_LY_PROC_INTEGRACAO_ANDAMENTO")) return null;
         java.sql.Connection conn = getRepositorio().getConnection();
-        java.sql.CallableStatement stmt;
         String erro = "";
-        try {
+        try (java.sql.CallableStatement stmt = conn.prepareCall( "{call a_APoU_LY_PROC_INTEGRACAO_ANDAMENTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // As with the other hook that runs without read-back, only the error text is read.
             // Neither entity is changed by this call.
-            stmt = conn.prepareCall( "{call a_APoU_LY_PROC_INTEGRACAO_ANDAMENTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidadeVelha.getId() != null ? new java.math.BigDecimal(entidadeVelha.getId()) : null);
             stmt.setBigDecimal(3, entidadeVelha.getSessao_id() != null ? new java.math.BigDecimal(entidadeVelha.getSessao_id()) : null);
@@ -615,10 +607,8 @@ public abstract class ServicoProcIntegracaoAndamentoDAOBase extends techne.data.
     protected String executePrD(final techne.lyceum.nucleo.tabela.Ly_proc_integracao_andamento entidade) {
         if(!this.existeEP("a_APrD_LY_PROC_INTEGRACAO_ANDAMENTO")) return null;
         java.sql.Connection conn = getRepositorio().getConnection();
-        java.sql.CallableStatement stmt;
         String erro = "";
-        try {
-            stmt = conn.prepareCall( "{call a_APrD_LY_PROC_INTEGRACAO_ANDAMENTO(?,?,?,?,?,?,?,?,?,?,?)}");
+        try (java.sql.CallableStatement stmt = conn.prepareCall( "{call a_APrD_LY_PROC_INTEGRACAO_ANDAMENTO(?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getId() != null ? new java.math.BigDecimal(entidade.getId()) : null);
             stmt.setBigDecimal(3, entidade.getSessao_id() != null ? new java.math.BigDecimal(entidade.getSessao_id()) : null);
@@ -670,11 +660,9 @@ public abstract class ServicoProcIntegracaoAndamentoDAOBase extends techne.data.
     protected String executePoD(final techne.lyceum.nucleo.tabela.Ly_proc_integracao_andamento entidade) {
         if(!this.existeEP("a_APoD_LY_PROC_INTEGRACAO_ANDAMENTO")) return null;
         java.sql.Connection conn = getRepositorio().getConnection();
-        java.sql.CallableStatement stmt;
         String erro = "";
-        try {
+        try (java.sql.CallableStatement stmt = conn.prepareCall( "{call a_APoD_LY_PROC_INTEGRACAO_ANDAMENTO(?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Only the error text is read back here. The entity passed in is left as it was.
-            stmt = conn.prepareCall( "{call a_APoD_LY_PROC_INTEGRACAO_ANDAMENTO(?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getId() != null ? new java.math.BigDecimal(entidade.getId()) : null);
             stmt.setBigDecimal(3, entidade.getSessao_id() != null ? new java.math.BigDecimal(entidade.getSessao_id()) : null);

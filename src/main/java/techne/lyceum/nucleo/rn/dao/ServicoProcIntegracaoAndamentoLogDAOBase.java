@@ -415,12 +415,11 @@ public abstract class ServicoProcIntegracaoAndamentoLogDAOBase extends ServicoDA
 		// SQLException is rethrown instead of falling through.
 		String erro = "";
 		
-		try {	
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PROC_INTEGRACAO_ANDAMENTO_LOG(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {	
 
 			// Position 1 is the error output, and positions 2 to 15 follow the column order of
 			// getDefinicaoColunas. Every position is also registered as an output, so whatever the
 			// procedure leaves in 2 to 15 replaces the entity's values.
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PROC_INTEGRACAO_ANDAMENTO_LOG(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			// The error output starts as null, so a procedure that leaves it untouched makes this
 			// method return null.
@@ -494,11 +493,10 @@ public abstract class ServicoProcIntegracaoAndamentoLogDAOBase extends ServicoDA
 		
 		String erro = "";
 		
-		try {	
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PROC_INTEGRACAO_ANDAMENTO_LOG(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {	
 
 			// Unlike executePrI, only position 1 is registered as an output. The column values go
 			// in only, and the entity is left as it was.
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PROC_INTEGRACAO_ANDAMENTO_LOG(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, 
@@ -543,13 +541,12 @@ public abstract class ServicoProcIntegracaoAndamentoLogDAOBase extends ServicoDA
 		
 		String erro = "";
 		
-		try {	
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PROC_INTEGRACAO_ANDAMENTO_LOG(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {	
 
 			// Position 1 is the error output. Positions 2 to 15 carry the old row and 16 to 29 the
 			// new row, each in the column order of getDefinicaoColunas. Only 1 and 16 to 29 are
 			// registered as outputs below, so the procedure can rewrite the new row but never the
 			// old one.
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PROC_INTEGRACAO_ANDAMENTO_LOG(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, 
@@ -640,9 +637,8 @@ public abstract class ServicoProcIntegracaoAndamentoLogDAOBase extends ServicoDA
 		
 		String erro = "";
 		
-		try {	
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PROC_INTEGRACAO_ANDAMENTO_LOG(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {	
 
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PROC_INTEGRACAO_ANDAMENTO_LOG(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			// Same parameter layout as executePrU, but only position 1 is read back. Neither row
 			// is changed by this call.
@@ -699,11 +695,10 @@ public abstract class ServicoProcIntegracaoAndamentoLogDAOBase extends ServicoDA
 		
 		String erro = "";
 		
-		try {	
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PROC_INTEGRACAO_ANDAMENTO_LOG(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {	
 
 			// Same layout and read-back as executePrI. Whatever the procedure returns in positions
 			// 2 to 15 replaces the entity's values, and NULL ids turn into 0.
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PROC_INTEGRACAO_ANDAMENTO_LOG(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, 
@@ -770,10 +765,9 @@ public abstract class ServicoProcIntegracaoAndamentoLogDAOBase extends ServicoDA
 		
 		String erro = "";
 		
-		try {	
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PROC_INTEGRACAO_ANDAMENTO_LOG(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {	
 
 			// Only position 1 is read back, so the entity passed in is not changed by this call.
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PROC_INTEGRACAO_ANDAMENTO_LOG(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, 

@@ -478,10 +478,9 @@ public abstract class ServicoProcessoIntegracaoDAOBase extends ServicoDAO<Ly_pro
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PROCESSO_INTEGRACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // 23 placeholders are parameter 1 for messages plus the 22 columns in the order of
             // getDefinicaoColunas.
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PROCESSO_INTEGRACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             // Parameter 1 goes in as SQL NULL and is registered as an out parameter below, so it
             // works as an in/out slot for the procedure's message.
             stmt.setString(1, null); // Parametro de Mensagens de Negocio
@@ -595,8 +594,7 @@ public abstract class ServicoProcessoIntegracaoDAOBase extends ServicoDAO<Ly_pro
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PROCESSO_INTEGRACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PROCESSO_INTEGRACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null); // Parametro de Mensagens de Negocio
             stmt.setBigDecimal(2, (entidade.getId_processo() != null ? new BigDecimal(entidade.getId_processo()) : null)); // Id_processo
             stmt.setString(3, entidade.getTipo()); // Tipo
@@ -647,10 +645,9 @@ public abstract class ServicoProcessoIntegracaoDAOBase extends ServicoDAO<Ly_pro
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PROCESSO_INTEGRACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // 45 placeholders are 1 message parameter, then 22 old columns at 2 to 23, then 22 new
             // columns at 24 to 45.
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PROCESSO_INTEGRACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null); // Parametro de Mensagens de Negocio
             // Parameters 2 to 23 carry the old entity, in the same column order as
             // getDefinicaoColunas.
@@ -775,10 +772,9 @@ public abstract class ServicoProcessoIntegracaoDAOBase extends ServicoDAO<Ly_pro
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PROCESSO_INTEGRACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // The placeholder count and positions must stay identical to executePrU. The procedure
             // receives 1 message slot and then 22 old columns followed by 22 new ones.
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PROCESSO_INTEGRACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null); // Parametro de Mensagens de Negocio
             stmt.setBigDecimal(2, (entidadeVelha.getId_processo() != null ? new BigDecimal(entidadeVelha.getId_processo()) : null)); // Id_processo
             stmt.setString(3, entidadeVelha.getTipo()); // Tipo
@@ -850,10 +846,9 @@ public abstract class ServicoProcessoIntegracaoDAOBase extends ServicoDAO<Ly_pro
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PROCESSO_INTEGRACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // The 23 placeholders follow the same order as executePrI, with the message first and
             // then the 22 columns.
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PROCESSO_INTEGRACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null); // Parametro de Mensagens de Negocio
             stmt.setBigDecimal(2, (entidade.getId_processo() != null ? new BigDecimal(entidade.getId_processo()) : null)); // Id_processo
             stmt.setString(3, entidade.getTipo()); // Tipo
@@ -950,9 +945,8 @@ public abstract class ServicoProcessoIntegracaoDAOBase extends ServicoDAO<Ly_pro
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PROCESSO_INTEGRACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // The layout matches executePrD, but here only parameter 1 is registered as out.
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PROCESSO_INTEGRACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null); // Parametro de Mensagens de Negocio
             stmt.setBigDecimal(2, (entidade.getId_processo() != null ? new BigDecimal(entidade.getId_processo()) : null)); // Id_processo
             stmt.setString(3, entidade.getTipo()); // Tipo

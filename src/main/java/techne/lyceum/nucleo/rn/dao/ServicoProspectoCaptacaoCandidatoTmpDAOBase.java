@@ -484,12 +484,11 @@ public abstract class ServicoProspectoCaptacaoCandidatoTmpDAOBase extends Servic
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PROSPECTO_CAPTACAO_CANDIDATO_TMP(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// The 19 placeholders are one message slot plus the 18 columns, in the order given by
 			// getDefinicaoColunas. Adding or reordering a column means changing the procedure
 			// signature, this call string, and every index below together.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PROSPECTO_CAPTACAO_CANDIDATO_TMP(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			// Parameter 1 is the in/out message slot. It is sent as null and registered as VARCHAR
 			// below. Whatever the procedure leaves in it is returned as erro.
 			stmt.setString(1, null);
@@ -583,9 +582,8 @@ public abstract class ServicoProspectoCaptacaoCandidatoTmpDAOBase extends Servic
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PROSPECTO_CAPTACAO_CANDIDATO_TMP(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PROSPECTO_CAPTACAO_CANDIDATO_TMP(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getId_prospecto_captacao() != null ? new BigDecimal(entidade.getId_prospecto_captacao()) : null);
 			stmt.setBigDecimal(3, entidade.getOferta_de_curso() != null ? new BigDecimal(entidade.getOferta_de_curso()) : null);
@@ -631,13 +629,12 @@ public abstract class ServicoProspectoCaptacaoCandidatoTmpDAOBase extends Servic
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PROSPECTO_CAPTACAO_CANDIDATO_TMP(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// There are 37 placeholders. Position 1 is the message slot, positions 2 to 19 hold
 			// the 18 columns of entidadeVelha, and positions 20 to 37 hold the 18 columns of
 			// entidadeNova. The method receives entidadeNova first but binds entidadeVelha first,
 			// and the procedure signature depends on this order.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PROSPECTO_CAPTACAO_CANDIDATO_TMP(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getId_prospecto_captacao() != null ? new BigDecimal(entidadeVelha.getId_prospecto_captacao()) : null);
 			stmt.setBigDecimal(3, entidadeVelha.getOferta_de_curso() != null ? new BigDecimal(entidadeVelha.getOferta_de_curso()) : null);
@@ -739,9 +736,8 @@ public abstract class ServicoProspectoCaptacaoCandidatoTmpDAOBase extends Servic
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PROSPECTO_CAPTACAO_CANDIDATO_TMP(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PROSPECTO_CAPTACAO_CANDIDATO_TMP(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getId_prospecto_captacao() != null ? new BigDecimal(entidadeVelha.getId_prospecto_captacao()) : null);
 			stmt.setBigDecimal(3, entidadeVelha.getOferta_de_curso() != null ? new BigDecimal(entidadeVelha.getOferta_de_curso()) : null);
@@ -804,11 +800,10 @@ public abstract class ServicoProspectoCaptacaoCandidatoTmpDAOBase extends Servic
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PROSPECTO_CAPTACAO_CANDIDATO_TMP(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// This uses the same layout as executePrI: all 18 columns are in/out, and their
 			// returned values are written back into entidade.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PROSPECTO_CAPTACAO_CANDIDATO_TMP(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getId_prospecto_captacao() != null ? new BigDecimal(entidade.getId_prospecto_captacao()) : null);
 			stmt.setBigDecimal(3, entidade.getOferta_de_curso() != null ? new BigDecimal(entidade.getOferta_de_curso()) : null);
@@ -888,9 +883,8 @@ public abstract class ServicoProspectoCaptacaoCandidatoTmpDAOBase extends Servic
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PROSPECTO_CAPTACAO_CANDIDATO_TMP(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PROSPECTO_CAPTACAO_CANDIDATO_TMP(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getId_prospecto_captacao() != null ? new BigDecimal(entidade.getId_prospecto_captacao()) : null);
 			stmt.setBigDecimal(3, entidade.getOferta_de_curso() != null ? new BigDecimal(entidade.getOferta_de_curso()) : null);

@@ -740,12 +740,11 @@ public abstract class ServicoProspectoCaptacaoDAOBase extends ServicoDAO<Ly_pros
 		if (!existeEP("a_APrI_LY_PROSPECTO_CAPTACAO")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PROSPECTO_CAPTACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// The call takes 17 placeholders: one error slot followed by the 16 columns in the
 			// order of getDefinicaoColunas. Adding a column means adding a placeholder and
 			// shifting every index after it.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PROSPECTO_CAPTACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			// Slot 1 starts as NULL and carries the procedure's error text back out. It is read
 			// into erro right after execute.
 			stmt.setString(1,null);
@@ -840,9 +839,8 @@ public abstract class ServicoProspectoCaptacaoDAOBase extends ServicoDAO<Ly_pros
 		if (!existeEP("a_APoI_LY_PROSPECTO_CAPTACAO")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PROSPECTO_CAPTACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PROSPECTO_CAPTACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1,null);
 			stmt.setBigDecimal(2,(entidade.getId_prospecto_captacao()!=null?new BigDecimal(entidade.getId_prospecto_captacao()):null));
 			stmt.setBigDecimal(3,(entidade.getPessoa()!=null?new BigDecimal(entidade.getPessoa()):null));
@@ -890,11 +888,10 @@ public abstract class ServicoProspectoCaptacaoDAOBase extends ServicoDAO<Ly_pros
 		if (!existeEP("a_APrU_LY_PROSPECTO_CAPTACAO")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PROSPECTO_CAPTACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// Slot 1 is the error text. Slots 2 to 17 carry the old row, and slots 18 to 33 carry
 			// the new row in the same column order.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PROSPECTO_CAPTACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1,null);
 			//entidadeVelha
 			stmt.setBigDecimal(2,(entidadeVelha.getId_prospecto_captacao()!=null?new BigDecimal(entidadeVelha.getId_prospecto_captacao()):null));
@@ -995,9 +992,8 @@ public abstract class ServicoProspectoCaptacaoDAOBase extends ServicoDAO<Ly_pros
 		if (!existeEP("a_APoU_LY_PROSPECTO_CAPTACAO")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PROSPECTO_CAPTACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PROSPECTO_CAPTACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1,null);
 			//entidadeVelha
 			stmt.setBigDecimal(2,(entidadeVelha.getId_prospecto_captacao()!=null?new BigDecimal(entidadeVelha.getId_prospecto_captacao()):null));
@@ -1065,9 +1061,8 @@ public abstract class ServicoProspectoCaptacaoDAOBase extends ServicoDAO<Ly_pros
 		if (!existeEP("a_APrD_LY_PROSPECTO_CAPTACAO")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PROSPECTO_CAPTACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PROSPECTO_CAPTACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1,null);
 			stmt.setBigDecimal(2,(entidade.getId_prospecto_captacao()!=null?new BigDecimal(entidade.getId_prospecto_captacao()):null));
 			stmt.setBigDecimal(3,(entidade.getPessoa()!=null?new BigDecimal(entidade.getPessoa()):null));
@@ -1147,9 +1142,8 @@ public abstract class ServicoProspectoCaptacaoDAOBase extends ServicoDAO<Ly_pros
 		if (!existeEP("a_APoD_LY_PROSPECTO_CAPTACAO")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PROSPECTO_CAPTACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PROSPECTO_CAPTACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1,null);
 			stmt.setBigDecimal(2,(entidade.getId_prospecto_captacao()!=null?new BigDecimal(entidade.getId_prospecto_captacao()):null));
 			stmt.setBigDecimal(3,(entidade.getPessoa()!=null?new BigDecimal(entidade.getPessoa()):null));

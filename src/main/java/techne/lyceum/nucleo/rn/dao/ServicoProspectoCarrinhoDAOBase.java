@@ -610,9 +610,8 @@ public abstract class ServicoProspectoCarrinhoDAOBase extends ServicoDAO<Ly_pros
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APrI_LY_PROSPECTO_CARRINHO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APrI_LY_PROSPECTO_CARRINHO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Position 1 starts as NULL and is the procedure's output text; it is what this method
 			// returns.
 			stmt.setString(1, null);
@@ -737,9 +736,8 @@ public abstract class ServicoProspectoCarrinhoDAOBase extends ServicoDAO<Ly_pros
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APoI_LY_PROSPECTO_CARRINHO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APoI_LY_PROSPECTO_CARRINHO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			
 			stmt.setBigDecimal(2, (entidade.getId_prospecto_carrinho() != null) ? new BigDecimal(entidade.getId_prospecto_carrinho().longValue()) : null);
@@ -799,9 +797,8 @@ public abstract class ServicoProspectoCarrinhoDAOBase extends ServicoDAO<Ly_pros
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APrU_LY_PROSPECTO_CARRINHO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APrU_LY_PROSPECTO_CARRINHO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			
 			// Positions 2 to 17 take the old row, in the same column order as the new row at 18 to
@@ -946,9 +943,8 @@ public abstract class ServicoProspectoCarrinhoDAOBase extends ServicoDAO<Ly_pros
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APoU_LY_PROSPECTO_CARRINHO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APoU_LY_PROSPECTO_CARRINHO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			
 			stmt.setBigDecimal(2, (entidadeVelha.getId_prospecto_carrinho() != null) ? new BigDecimal(entidadeVelha.getId_prospecto_carrinho().longValue()) : null);
@@ -1039,9 +1035,8 @@ public abstract class ServicoProspectoCarrinhoDAOBase extends ServicoDAO<Ly_pros
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APrD_LY_PROSPECTO_CARRINHO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APrD_LY_PROSPECTO_CARRINHO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			
 			stmt.setBigDecimal(2, (entidade.getId_prospecto_carrinho() != null) ? new BigDecimal(entidade.getId_prospecto_carrinho().longValue()) : null);
@@ -1150,9 +1145,8 @@ public abstract class ServicoProspectoCarrinhoDAOBase extends ServicoDAO<Ly_pros
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APoD_LY_PROSPECTO_CARRINHO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APoD_LY_PROSPECTO_CARRINHO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			
 			stmt.setBigDecimal(2, (entidade.getId_prospecto_carrinho() != null) ? new BigDecimal(entidade.getId_prospecto_carrinho().longValue()) : null);

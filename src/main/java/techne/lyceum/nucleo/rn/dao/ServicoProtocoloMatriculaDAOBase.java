@@ -359,10 +359,9 @@ public abstract class ServicoProtocoloMatriculaDAOBase extends ServicoDAO<Ly_pro
 		
 		
 		
-		try{
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PROTOCOLO_MATRICULA(?,?,?,?,?,?)}")){
 		        // Positions must follow the procedure signature: 1 is the error message, 2 to 6
 		        // are ID_PROTOCOLO, CURSO, NOME_PROTOCOLO, CONTEUDO and EXTENSAO, in that order.
-		        CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PROTOCOLO_MATRICULA(?,?,?,?,?,?)}");
         // INPUT
         stmt.setString(1,null);
         
@@ -431,10 +430,9 @@ public abstract class ServicoProtocoloMatriculaDAOBase extends ServicoDAO<Ly_pro
 		
 		
 		
-		try{
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PROTOCOLO_MATRICULA(?,?,?,?,?,?)}")){
 		        // Only the error message is registered as output, so the entity is left as it was
 		        // before the call.
-		        CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PROTOCOLO_MATRICULA(?,?,?,?,?,?)}");
         // INPUT
         stmt.setString(1,null);
         
@@ -477,12 +475,11 @@ public abstract class ServicoProtocoloMatriculaDAOBase extends ServicoDAO<Ly_pro
 		
 		
 		
-		try{
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PROTOCOLO_MATRICULA(?,?,?,?,?,?,?,?,?,?," +
+                "?)}")){
 		        // Positions 2 to 6 carry the old row and are input only. Positions 7 to 11 carry
 		        // the new row and are read back into entidadeNova. The method takes (nova, velha),
 		        // but the procedure takes the old values first.
-		        CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PROTOCOLO_MATRICULA(?,?,?,?,?,?,?,?,?,?," +
-                "?)}");
         // INPUT
         stmt.setString(1,null);
         
@@ -555,11 +552,10 @@ public abstract class ServicoProtocoloMatriculaDAOBase extends ServicoDAO<Ly_pro
 		
 		
 		
-		try{
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PROTOCOLO_MATRICULA(?,?,?,?,?,?,?,?,?,?," +
+                "?)}")){
 		        // Same 11-position layout as executePrU. Only position 1 is registered as output,
 		        // so neither entity changes after this call.
-		        CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PROTOCOLO_MATRICULA(?,?,?,?,?,?,?,?,?,?," +
-                "?)}");
         // INPUT
         stmt.setString(1,null);
         
@@ -614,8 +610,7 @@ public abstract class ServicoProtocoloMatriculaDAOBase extends ServicoDAO<Ly_pro
 		
 		
 		
-		try{
-		        CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PROTOCOLO_MATRICULA(?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PROTOCOLO_MATRICULA(?,?,?,?,?,?)}")){
         // INPUT
         stmt.setString(1,null);
         
@@ -678,9 +673,8 @@ public abstract class ServicoProtocoloMatriculaDAOBase extends ServicoDAO<Ly_pro
 		
 		
 		
-		try{
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PROTOCOLO_MATRICULA(?,?,?,?,?,?)}")){
 		        // Only position 1 is read back, so the removed entity keeps its values.
-		        CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PROTOCOLO_MATRICULA(?,?,?,?,?,?)}");
         // INPUT
         stmt.setString(1,null);
         

@@ -890,11 +890,9 @@ public abstract class ServicoProvaConcursoDAOBase extends ServicoDAO<Ly_prova_co
 		if(!existeEP("a_APrI_LY_PROVA_CONCURSO")) return null;
 		java.sql.Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		java.sql.CallableStatement stmt;
-		try{
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PROVA_CONCURSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
 			// There are 28 placeholders: the message slot followed by the 27 columns, in the order
 			// given by getDefinicaoColunas.
-			stmt = conn.prepareCall("{call a_APrI_LY_PROVA_CONCURSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getArea());
 			stmt.setString(3, entidade.getConcurso());
@@ -1013,9 +1011,7 @@ public abstract class ServicoProvaConcursoDAOBase extends ServicoDAO<Ly_prova_co
 		if(!existeEP("a_APoI_LY_PROVA_CONCURSO")) return null;
 		java.sql.Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		java.sql.CallableStatement stmt;
-		try{
-			stmt = conn.prepareCall("{call a_APoI_LY_PROVA_CONCURSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PROVA_CONCURSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getArea());
 			stmt.setString(3, entidade.getConcurso());
@@ -1065,11 +1061,9 @@ public abstract class ServicoProvaConcursoDAOBase extends ServicoDAO<Ly_prova_co
 		if(!existeEP("a_APrU_LY_PROVA_CONCURSO")) return null;
 		java.sql.Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		java.sql.CallableStatement stmt;
-		try{
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PROVA_CONCURSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
 			// There are 55 placeholders: the message slot, then the 27 old column values, then the
 			// 27 new ones.
-			stmt = conn.prepareCall("{call a_APrU_LY_PROVA_CONCURSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			// Slot 1 carries the procedure's message back. Slots 2 to 28 carry the old row as
 			// input only, and slots 29 to 55 carry the new row. The old row comes first even
 			// though the method receives the new row first, so keep that order when editing the
@@ -1211,9 +1205,7 @@ public abstract class ServicoProvaConcursoDAOBase extends ServicoDAO<Ly_prova_co
 		if(!existeEP("a_APoU_LY_PROVA_CONCURSO")) return null;
 		java.sql.Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		java.sql.CallableStatement stmt;
-		try{
-			stmt = conn.prepareCall("{call a_APoU_LY_PROVA_CONCURSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PROVA_CONCURSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getArea());
 			stmt.setString(3, entidadeVelha.getConcurso());
@@ -1291,9 +1283,7 @@ public abstract class ServicoProvaConcursoDAOBase extends ServicoDAO<Ly_prova_co
 		if(!existeEP("a_APrD_LY_PROVA_CONCURSO")) return null;
 		java.sql.Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		java.sql.CallableStatement stmt;
-		try{
-			stmt = conn.prepareCall("{call a_APrD_LY_PROVA_CONCURSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PROVA_CONCURSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getArea());
 			stmt.setString(3, entidade.getConcurso());
@@ -1402,9 +1392,7 @@ public abstract class ServicoProvaConcursoDAOBase extends ServicoDAO<Ly_prova_co
 		if(!existeEP("a_APoD_LY_PROVA_CONCURSO")) return null;
 		java.sql.Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		java.sql.CallableStatement stmt;
-		try{
-			stmt = conn.prepareCall("{call a_APoD_LY_PROVA_CONCURSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PROVA_CONCURSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getArea());
 			stmt.setString(3, entidade.getConcurso());

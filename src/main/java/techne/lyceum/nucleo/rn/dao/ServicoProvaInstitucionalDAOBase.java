@@ -334,11 +334,10 @@ public abstract class ServicoProvaInstitucionalDAOBase extends ServicoDAO<Ly_pro
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PROVA_INSTITUCIONAL(?,?,?,?,?,?)}")) {
 			// Parameter 1 is an output-only error slot, sent as null. Parameters 2 to 6 are
 			// in/out, and after execute they overwrite the entity. This lets the procedure rewrite
 			// the row before it is inserted.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PROVA_INSTITUCIONAL(?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getAluno());
 			// The numeric fields are widened to BigDecimal for the NUMERIC parameter; for example,
@@ -381,10 +380,9 @@ public abstract class ServicoProvaInstitucionalDAOBase extends ServicoDAO<Ly_pro
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PROVA_INSTITUCIONAL(?,?,?,?,?,?)}")) {
 			// This post-insert call registers only the error slot, so the procedure cannot change
 			// the entity after insertion.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PROVA_INSTITUCIONAL(?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getAluno());
 			stmt.setBigDecimal(3, entidade.getAno() != null ? new BigDecimal(entidade.getAno()) : null);
@@ -413,10 +411,9 @@ public abstract class ServicoProvaInstitucionalDAOBase extends ServicoDAO<Ly_pro
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PROVA_INSTITUCIONAL(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Positions 2 to 6 carry the old row as input only. Positions 7 to 11 carry the new
 			// row as in/out, and only entidadeNova is rewritten from them.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PROVA_INSTITUCIONAL(?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getAluno());
 			stmt.setBigDecimal(3, entidadeVelha.getAno() != null ? new BigDecimal(entidadeVelha.getAno()) : null);
@@ -460,10 +457,9 @@ public abstract class ServicoProvaInstitucionalDAOBase extends ServicoDAO<Ly_pro
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PROVA_INSTITUCIONAL(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// This post-update call receives both rows but registers only the error slot, so
 			// neither entity is modified.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PROVA_INSTITUCIONAL(?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getAluno());
 			stmt.setBigDecimal(3, entidadeVelha.getAno() != null ? new BigDecimal(entidadeVelha.getAno()) : null);
@@ -497,10 +493,9 @@ public abstract class ServicoProvaInstitucionalDAOBase extends ServicoDAO<Ly_pro
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PROVA_INSTITUCIONAL(?,?,?,?,?,?)}")) {
 			// As in the pre-insert hook, the procedure may rewrite the entity being deleted
 			// through parameters 2 to 6.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PROVA_INSTITUCIONAL(?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getAluno());
 			stmt.setBigDecimal(3, entidade.getAno() != null ? new BigDecimal(entidade.getAno()) : null);
@@ -539,10 +534,9 @@ public abstract class ServicoProvaInstitucionalDAOBase extends ServicoDAO<Ly_pro
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PROVA_INSTITUCIONAL(?,?,?,?,?,?)}")) {
 			// This post-delete call registers only the error slot, so the entity is left as it was
 			// passed in.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PROVA_INSTITUCIONAL(?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getAluno());
 			stmt.setBigDecimal(3, entidade.getAno() != null ? new BigDecimal(entidade.getAno()) : null);

@@ -635,9 +635,8 @@ public abstract class ServicoProvaVestDAOBase extends ServicoDAO<Ly_prova_vest> 
         Connection conn = getRepositorio().getConnection();
         // The initial empty string is replaced by parameter 1 whenever the call succeeds.
         String erro = "";
-        try {
-            CallableStatement stmt = conn
-                    .prepareCall("{call a_APrI_LY_PROVA_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn
+                    .prepareCall("{call a_APrI_LY_PROVA_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             //IN/OUT 	VC
             stmt.setString(1, null);
 
@@ -764,9 +763,8 @@ public abstract class ServicoProvaVestDAOBase extends ServicoDAO<Ly_prova_vest> 
 
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn
-                    .prepareCall("{call a_APoI_LY_PROVA_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn
+                    .prepareCall("{call a_APoI_LY_PROVA_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             //IN/OUT 	VC
             stmt.setString(1, null);
 
@@ -831,9 +829,8 @@ public abstract class ServicoProvaVestDAOBase extends ServicoDAO<Ly_prova_vest> 
 
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn
-                    .prepareCall("{call a_APrU_LY_PROVA_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn
+                    .prepareCall("{call a_APrU_LY_PROVA_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             //IN/OUT 	VC
             stmt.setString(1, null);
 
@@ -985,9 +982,8 @@ public abstract class ServicoProvaVestDAOBase extends ServicoDAO<Ly_prova_vest> 
 
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn
-                    .prepareCall("{call a_APoU_LY_PROVA_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn
+                    .prepareCall("{call a_APoU_LY_PROVA_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             //IN/OUT 	VC
             stmt.setString(1, null);
 
@@ -1077,9 +1073,8 @@ public abstract class ServicoProvaVestDAOBase extends ServicoDAO<Ly_prova_vest> 
 
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn
-                    .prepareCall("{call a_APrD_LY_PROVA_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn
+                    .prepareCall("{call a_APrD_LY_PROVA_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             //IN/OUT 	VC
             stmt.setString(1, null);
 
@@ -1200,9 +1195,8 @@ public abstract class ServicoProvaVestDAOBase extends ServicoDAO<Ly_prova_vest> 
 
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn
-                    .prepareCall("{call a_APoD_LY_PROVA_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn
+                    .prepareCall("{call a_APoD_LY_PROVA_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             //IN/OUT 	VC
             stmt.setString(1, null);
 

@@ -399,9 +399,8 @@ public abstract class ServicoProvaoMecCursoDAOBase extends ServicoDAO<Ly_provao_
 			String erro ="";
 			// Any SQLException from preparing or running the call surfaces as a
 			// TechneApplicationException carrying only the driver's message text.
-			try {
+			try (CallableStatement stmt = conn.prepareCall("{call a_APrI_ly_provao_mec_curso(?,?,?,?)}")) {
 					// prepara a chamada da procedure
-					CallableStatement stmt = conn.prepareCall("{call a_APrI_ly_provao_mec_curso(?,?,?,?)}");
 
 			        // Parameter 1 starts as null and is registered as output. It carries the
 			        // procedure's error message back.
@@ -462,9 +461,8 @@ public abstract class ServicoProvaoMecCursoDAOBase extends ServicoDAO<Ly_provao_
 			// obt\u00e9m a conexao
 			Connection conn = getRepositorio().getConnection();
 			String erro ="";
-			try {
+			try (CallableStatement stmt = conn.prepareCall("{call a_APoI_ly_provao_mec_curso(?,?,?,?)}")) {
 					// prepara a chamada da procedure
-					CallableStatement stmt = conn.prepareCall("{call a_APoI_ly_provao_mec_curso(?,?,?,?)}");
 
 			        stmt.setString(1,null);
 			        stmt.setString(2,entidade.getProva());
@@ -513,9 +511,8 @@ public abstract class ServicoProvaoMecCursoDAOBase extends ServicoDAO<Ly_provao_
 			// obt\u00e9m a conexao
 			Connection conn = getRepositorio().getConnection();
 			String erro ="";
-			try {
+			try (CallableStatement stmt = conn.prepareCall("{call a_APrU_ly_provao_mec_curso(?,?,?,?,?,?,?)}")) {
 					// prepara a chamada da procedure
-					CallableStatement stmt = conn.prepareCall("{call a_APrU_ly_provao_mec_curso(?,?,?,?,?,?,?)}");
 
 			        // Parameters 2 to 4 carry the old values as input only. Parameters 5 to 7
 			        // carry the new values and are also outputs.
@@ -577,9 +574,8 @@ public abstract class ServicoProvaoMecCursoDAOBase extends ServicoDAO<Ly_provao_
 			// obt\u00e9m a conexao
 			Connection conn = getRepositorio().getConnection();
 			String erro ="";
-			try {
+			try (CallableStatement stmt = conn.prepareCall("{call a_APoU_ly_provao_mec_curso(?,?,?,?,?,?,?)}")) {
 					// prepara a chamada da procedure
-					CallableStatement stmt = conn.prepareCall("{call a_APoU_ly_provao_mec_curso(?,?,?,?,?,?,?)}");
 
 			        // Old values go in 2 to 4 and new values in 5 to 7, the same layout as the
 			        // pre-update call, but only parameter 1 is read back.
@@ -629,9 +625,8 @@ public abstract class ServicoProvaoMecCursoDAOBase extends ServicoDAO<Ly_provao_
 			// obt\u00e9m a conexao
 			Connection conn = getRepositorio().getConnection();
 			String erro ="";
-			try {
+			try (CallableStatement stmt = conn.prepareCall("{call a_APrD_ly_provao_mec_curso(?,?,?,?)}")) {
 					// prepara a chamada da procedure
-					CallableStatement stmt = conn.prepareCall("{call a_APrD_ly_provao_mec_curso(?,?,?,?)}");
 
 			        stmt.setString(1,null);
 			        stmt.setString(2,entidade.getProva());
@@ -689,9 +684,8 @@ public abstract class ServicoProvaoMecCursoDAOBase extends ServicoDAO<Ly_provao_
 			// obt\u00e9m a conexao
 			Connection conn = getRepositorio().getConnection();
 			String erro ="";
-			try {
+			try (CallableStatement stmt = conn.prepareCall("{call a_APoD_ly_provao_mec_curso(?,?,?,?)}")) {
 					// prepara a chamada da procedure
-					CallableStatement stmt = conn.prepareCall("{call a_APoD_ly_provao_mec_curso(?,?,?,?)}");
 
 			        stmt.setString(1,null);
 			        stmt.setString(2,entidade.getProva());

@@ -350,8 +350,7 @@ public abstract class ServicoProvaoMecDAOBase extends ServicoDAO<Ly_provao_mec> 
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_ly_provao_mec(?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_ly_provao_mec(?,?,?,?,?,?,?,?,?)}")) {
 			// Parameter 1 carries the procedure's error text back to the caller and is sent as
 			// null. Parameters 2-9 are in/out, so after execution the entity is overwritten with
 			// whatever the procedure returns, including nulls.
@@ -404,10 +403,9 @@ public abstract class ServicoProvaoMecDAOBase extends ServicoDAO<Ly_provao_mec> 
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_ly_provao_mec(?,?,?,?,?,?,?,?,?)}")) {
 			// Unlike the pre-insert hook, only the error text is read back here, so the procedure
 			// cannot change the entity.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_ly_provao_mec(?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getProva());
 			stmt.setString(3, entidade.getArea());
@@ -437,10 +435,9 @@ public abstract class ServicoProvaoMecDAOBase extends ServicoDAO<Ly_provao_mec> 
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_ly_provao_mec(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Parameters 2-9 pass the old values as input only. Parameters 10-17 pass the new
 			// values and are read back, so only entidadeNova can be rewritten by this procedure.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_ly_provao_mec(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getProva());
 			stmt.setString(3, entidadeVelha.getArea());
@@ -494,10 +491,9 @@ public abstract class ServicoProvaoMecDAOBase extends ServicoDAO<Ly_provao_mec> 
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_ly_provao_mec(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// After update the new values are sent again, but only the error text is returned, so
 			// entidadeNova is not rewritten.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_ly_provao_mec(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getProva());
 			stmt.setString(3, entidadeVelha.getArea());
@@ -535,10 +531,9 @@ public abstract class ServicoProvaoMecDAOBase extends ServicoDAO<Ly_provao_mec> 
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_ly_provao_mec(?,?,?,?,?,?,?,?,?)}")) {
 			// As in the pre-insert hook, the procedure may rewrite every field of the entity
 			// before the removal.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_ly_provao_mec(?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getProva());
 			stmt.setString(3, entidade.getArea());
@@ -584,9 +579,8 @@ public abstract class ServicoProvaoMecDAOBase extends ServicoDAO<Ly_provao_mec> 
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_ly_provao_mec(?,?,?,?,?,?,?,?,?)}")) {
 			// After removal only the error text is read back, and the entity is left as it was.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_ly_provao_mec(?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getProva());
 			stmt.setString(3, entidade.getArea());

@@ -476,9 +476,8 @@ public abstract class ServicoProvasPorGrupoDAOBase extends ServicoDAO<Ly_provas_
         Connection conn = getRepositorio().getConnection();
         String erro="";
         
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PROVAS_POR_GRUPO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
         	// Fifteen placeholders: one error slot plus fourteen columns.
-        	CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PROVAS_POR_GRUPO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 					// Slot 1 goes in as SQL NULL and only serves as the output for the error text.
 					// The bind order must match the procedure's parameter list exactly, because
 					// positions are not checked by name.
@@ -558,9 +557,8 @@ public abstract class ServicoProvasPorGrupoDAOBase extends ServicoDAO<Ly_provas_
         Connection conn = getRepositorio().getConnection();
         String erro="";
         
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PROVAS_POR_GRUPO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
         	// Same fifteen-slot input layout as the pre-insert call.
-        	CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PROVAS_POR_GRUPO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 					stmt.setString(1, null);
 					stmt.setString(2, entidade.getDisciplina());				
 					stmt.setString(3, entidade.getProva_oficial());				
@@ -601,8 +599,7 @@ public abstract class ServicoProvasPorGrupoDAOBase extends ServicoDAO<Ly_provas_
         Connection conn = getRepositorio().getConnection();
         String erro="";
         
-        try {
-        	CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PROVAS_POR_GRUPO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PROVAS_POR_GRUPO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 					stmt.setString(1, null);
 					stmt.setString(2, entidadeVelha.getDisciplina());				
 					stmt.setString(3, entidadeVelha.getProva_oficial());				
@@ -690,8 +687,7 @@ public abstract class ServicoProvasPorGrupoDAOBase extends ServicoDAO<Ly_provas_
         Connection conn = getRepositorio().getConnection();
         String erro="";
         
-        try {
-        	CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PROVAS_POR_GRUPO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PROVAS_POR_GRUPO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 					stmt.setString(1, null);
 					stmt.setString(2, entidadeVelha.getDisciplina());				
 					stmt.setString(3, entidadeVelha.getProva_oficial());				
@@ -746,8 +742,7 @@ public abstract class ServicoProvasPorGrupoDAOBase extends ServicoDAO<Ly_provas_
         Connection conn = getRepositorio().getConnection();
         String erro="";
         
-        try {
-        	CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PROVAS_POR_GRUPO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PROVAS_POR_GRUPO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 					stmt.setString(1, null);
 					stmt.setString(2, entidade.getDisciplina());				
 					stmt.setString(3, entidade.getProva_oficial());				
@@ -815,8 +810,7 @@ public abstract class ServicoProvasPorGrupoDAOBase extends ServicoDAO<Ly_provas_
         Connection conn = getRepositorio().getConnection();
         String erro="";
         
-        try {
-        	CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PROVAS_POR_GRUPO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PROVAS_POR_GRUPO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 					stmt.setString(1, null);
 					stmt.setString(2, entidade.getDisciplina());				
 					stmt.setString(3, entidade.getProva_oficial());				

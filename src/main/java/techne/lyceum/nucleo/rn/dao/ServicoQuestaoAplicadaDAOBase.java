@@ -588,8 +588,7 @@ public abstract class ServicoQuestaoAplicadaDAOBase extends
 
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_QUESTAO_APLICADA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_QUESTAO_APLICADA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			// Parameter 1 goes in as null and comes back as the procedure's error text.
 			stmt.setString(1, null);
@@ -670,8 +669,7 @@ public abstract class ServicoQuestaoAplicadaDAOBase extends
 
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_QUESTAO_APLICADA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_QUESTAO_APLICADA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null);
@@ -718,13 +716,12 @@ public abstract class ServicoQuestaoAplicadaDAOBase extends
 
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_QUESTAO_APLICADA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// There are twenty-nine placeholders. Position 1 is the error text, 2 to 15 carry the
 			// old row and 16 to 29 the new row, fourteen columns each (1 + 14 + 14 = 29). Only 1
 			// and 16 to 29 are registered as output, so the procedure can rewrite the new row but
 			// not the old one. The two blocks must keep the same column order as the insert and
 			// delete calls.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_QUESTAO_APLICADA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getChave() != null ? new BigDecimal(entidadeVelha.getChave()) : null);
@@ -814,8 +811,7 @@ public abstract class ServicoQuestaoAplicadaDAOBase extends
 
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_QUESTAO_APLICADA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_QUESTAO_APLICADA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getChave() != null ? new BigDecimal(entidadeVelha.getChave()) : null);
@@ -874,8 +870,7 @@ public abstract class ServicoQuestaoAplicadaDAOBase extends
 
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_QUESTAO_APLICADA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_QUESTAO_APLICADA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null);
@@ -950,8 +945,7 @@ public abstract class ServicoQuestaoAplicadaDAOBase extends
 
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_QUESTAO_APLICADA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_QUESTAO_APLICADA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null);

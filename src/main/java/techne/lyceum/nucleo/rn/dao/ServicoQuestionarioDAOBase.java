@@ -217,11 +217,10 @@ public abstract class ServicoQuestionarioDAOBase extends ServicoDAO<Ly_questiona
 		if (!existeEP("a_APrI_LY_QUESTIONARIO")) return null;
     	java.sql.Connection conn = getRepositorio().getConnection();
     	String erro = "";
-    	try {
+    	try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_QUESTIONARIO(?,?,?,?)}")) {
     		// Parameter 1 carries the procedure's error text out. Parameters 2 to 4 are registered
     		// as in/out, so the procedure can rewrite the entity's fields before the insert. The
     		// values it returns replace the entity's fields below.
-    		java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_QUESTIONARIO(?,?,?,?)}");
     		stmt.setString(1,null);
     		stmt.setString(2,entidade.getTipo_questionario());
     		stmt.setString(3,entidade.getQuestionario());
@@ -248,10 +247,9 @@ public abstract class ServicoQuestionarioDAOBase extends ServicoDAO<Ly_questiona
 		if (!existeEP("a_APoI_LY_QUESTIONARIO")) return null;
     	java.sql.Connection conn = getRepositorio().getConnection();
     	String erro = "";
-    	try {
+    	try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_QUESTIONARIO(?,?,?,?)}")) {
     		// Unlike the pre-insert call, only the error text is read back here. The entity stays
     		// as it was passed in.
-    		java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_QUESTIONARIO(?,?,?,?)}");
     		stmt.setString(1,null);
     		stmt.setString(2,entidade.getTipo_questionario());
     		stmt.setString(3,entidade.getQuestionario());
@@ -270,10 +268,9 @@ public abstract class ServicoQuestionarioDAOBase extends ServicoDAO<Ly_questiona
 		if (!existeEP("a_APrU_LY_QUESTIONARIO")) return null;
     	java.sql.Connection conn = getRepositorio().getConnection();
     	String erro = "";
-    	try {
+    	try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_QUESTIONARIO(?,?,?,?,?,?,?)}")) {
     		// Old values (2 to 4) are input only. New values (5 to 7) are in/out, so the procedure
     		// can rewrite only entidadeNova. entidadeVelha is never changed.
-    		java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_QUESTIONARIO(?,?,?,?,?,?,?)}");
     		stmt.setString(1,null);
     		stmt.setString(2,entidadeVelha.getTipo_questionario());
     		stmt.setString(3,entidadeVelha.getQuestionario());
@@ -301,8 +298,7 @@ public abstract class ServicoQuestionarioDAOBase extends ServicoDAO<Ly_questiona
 		if (!existeEP("a_APoU_LY_QUESTIONARIO")) return null;
     	java.sql.Connection conn = getRepositorio().getConnection();
     	String erro = "";
-    	try {
-    		java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_QUESTIONARIO(?,?,?,?,?,?,?)}");
+    	try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_QUESTIONARIO(?,?,?,?,?,?,?)}")) {
     		stmt.setString(1,null);
     		stmt.setString(2,entidadeVelha.getTipo_questionario());
     		stmt.setString(3,entidadeVelha.getQuestionario());
@@ -326,8 +322,7 @@ public abstract class ServicoQuestionarioDAOBase extends ServicoDAO<Ly_questiona
 		if (!existeEP("a_APrD_LY_QUESTIONARIO")) return null;
     	java.sql.Connection conn = getRepositorio().getConnection();
     	String erro = "";
-    	try {
-    		java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_QUESTIONARIO(?,?,?,?)}");
+    	try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_QUESTIONARIO(?,?,?,?)}")) {
     		stmt.setString(1,null);
     		stmt.setString(2,entidade.getTipo_questionario());
     		stmt.setString(3,entidade.getQuestionario());
@@ -352,8 +347,7 @@ public abstract class ServicoQuestionarioDAOBase extends ServicoDAO<Ly_questiona
 		if (!existeEP("a_APoD_LY_QUESTIONARIO")) return null;
     	java.sql.Connection conn = getRepositorio().getConnection();
     	String erro = "";
-    	try {
-    		java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_QUESTIONARIO(?,?,?,?)}");
+    	try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_QUESTIONARIO(?,?,?,?)}")) {
     		stmt.setString(1,null);
     		stmt.setString(2,entidade.getTipo_questionario());
     		stmt.setString(3,entidade.getQuestionario());

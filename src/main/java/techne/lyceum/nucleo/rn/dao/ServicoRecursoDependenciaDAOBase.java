@@ -278,12 +278,10 @@ public abstract class ServicoRecursoDependenciaDAOBase extends ServicoDAO<Ly_rec
 			return null;
 		}
 		Connection conn = getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_RECURSO_DEPENDENCIA(?,?,?,?,?,?,?)}")) {
 			// Parameter 1 carries the error text back. It is sent as null and read after
 			// execution.
-			stmt = conn.prepareCall("{call a_APrI_LY_RECURSO_DEPENDENCIA(?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			// Long and short values are sent as BigDecimal to match the NUMERIC registration
 			// below. A null value stays SQL NULL.
@@ -336,10 +334,8 @@ public abstract class ServicoRecursoDependenciaDAOBase extends ServicoDAO<Ly_rec
 			return null;
 		}
 		Connection conn = getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
-		try {
-			stmt = conn.prepareCall("{call a_APoI_LY_RECURSO_DEPENDENCIA(?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_RECURSO_DEPENDENCIA(?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getId_recurso() != null ? new BigDecimal(entidade.getId_recurso()) : null);
 			stmt.setString(3, entidade.getDependencia());
@@ -374,12 +370,10 @@ public abstract class ServicoRecursoDependenciaDAOBase extends ServicoDAO<Ly_rec
 			return null;
 		}
 		Connection conn = getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_RECURSO_DEPENDENCIA(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// The layout is 1 for the error message out, 2 to 7 for the old row and 8 to 13 for
 			// the new row. The order must match the procedure's signature exactly.
-			stmt = conn.prepareCall("{call a_APrU_LY_RECURSO_DEPENDENCIA(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			// param velho
 			stmt.setBigDecimal(2, entidadeVelha.getId_recurso() != null ? new BigDecimal(entidadeVelha.getId_recurso()) : null);
@@ -435,10 +429,8 @@ public abstract class ServicoRecursoDependenciaDAOBase extends ServicoDAO<Ly_rec
 			return null;
 		}
 		Connection conn = getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
-		try {
-			stmt = conn.prepareCall("{call a_APoU_LY_RECURSO_DEPENDENCIA(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_RECURSO_DEPENDENCIA(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			// param velho
 			stmt.setBigDecimal(2, entidadeVelha.getId_recurso() != null ? new BigDecimal(entidadeVelha.getId_recurso()) : null);
@@ -480,10 +472,8 @@ public abstract class ServicoRecursoDependenciaDAOBase extends ServicoDAO<Ly_rec
 			return null;
 		}
 		Connection conn = getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
-		try {
-			stmt = conn.prepareCall("{call a_APrD_LY_RECURSO_DEPENDENCIA(?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_RECURSO_DEPENDENCIA(?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getId_recurso() != null ? new BigDecimal(entidade.getId_recurso()) : null);
 			stmt.setString(3, entidade.getDependencia());
@@ -527,10 +517,8 @@ public abstract class ServicoRecursoDependenciaDAOBase extends ServicoDAO<Ly_rec
 			return null;
 		}
 		Connection conn = getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
-		try {
-			stmt = conn.prepareCall("{call a_APoD_LY_RECURSO_DEPENDENCIA(?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_RECURSO_DEPENDENCIA(?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getId_recurso() != null ? new BigDecimal(entidade.getId_recurso()) : null);
 			stmt.setString(3, entidade.getDependencia());

@@ -621,12 +621,11 @@ public abstract class ServicoRelacionamentoPessoaDAOBase extends ServicoDAO<Ly_r
 		}                           
 	    Connection conn = getRepositorio().getConnection();                                    
 	    String erro = "";                                               
-	    try { 
+	    try (CallableStatement stmt = conn.prepareCall(
+	                "{call a_APrI_LY_RELACIONAMENTO_PESSOA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) { 
 	        // There are 18 placeholders: parameter 1 is the error text, and 2 to 18 are the
 	        // columns in the order of getDefinicaoColunas. The setter calls, out registrations and
 	        // reads below use the same numbering and must stay aligned.
-	        CallableStatement stmt = conn.prepareCall(
-	                "{call a_APrI_LY_RELACIONAMENTO_PESSOA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 	        stmt.setString(1, null);   
 			// Numeric keys are sent as BigDecimal to match the NUMERIC out type registered below.
 			// A null key is sent as SQL NULL.
@@ -712,9 +711,8 @@ public abstract class ServicoRelacionamentoPessoaDAOBase extends ServicoDAO<Ly_r
 		}                           
 	    Connection conn = getRepositorio().getConnection();                                    
 	    String erro = "";                                               
-	    try { 
-	        CallableStatement stmt = conn.prepareCall(
-	                "{call a_APoI_LY_RELACIONAMENTO_PESSOA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+	    try (CallableStatement stmt = conn.prepareCall(
+	                "{call a_APoI_LY_RELACIONAMENTO_PESSOA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) { 
 	        stmt.setString(1, null);   
 			stmt.setBigDecimal(2, (entidade.getPessoa() != null ? new BigDecimal(entidade.getPessoa()) : null)); 
 			stmt.setBigDecimal(3, (entidade.getPessoa_papel() != null ? new BigDecimal(entidade.getPessoa_papel()) : null)); 
@@ -755,14 +753,13 @@ public abstract class ServicoRelacionamentoPessoaDAOBase extends ServicoDAO<Ly_r
 		}                           
 	    Connection conn = getRepositorio().getConnection();                                    
 	    String erro = "";                                               
-	    try { 
+	    try (CallableStatement stmt = conn.prepareCall(
+	                "{call a_APrU_LY_RELACIONAMENTO_PESSOA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) { 
 	        // The call has 35 placeholders. Parameter 1 is the error text, 2 to 18 carry the old
 	        // row and 19 to 35 the new row. Each block follows the column order of
 	        // getDefinicaoColunas. Adding a column needs one more placeholder in each block and
 	        // shifts every index after it. The setters, out registrations and reads below must all
 	        // move together.
-	        CallableStatement stmt = conn.prepareCall(
-	                "{call a_APrU_LY_RELACIONAMENTO_PESSOA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 	        // Parameter 1 starts as null on every call. Whatever the procedure leaves there
 	        // becomes the returned text.
 	        stmt.setString(1, null);   
@@ -860,9 +857,8 @@ public abstract class ServicoRelacionamentoPessoaDAOBase extends ServicoDAO<Ly_r
 	    // whatever session the repository provides.
 	    Connection conn = getRepositorio().getConnection();                                    
 	    String erro = "";                                               
-	    try { 
-	        CallableStatement stmt = conn.prepareCall(
-	                "{call a_APoU_LY_RELACIONAMENTO_PESSOA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+	    try (CallableStatement stmt = conn.prepareCall(
+	                "{call a_APoU_LY_RELACIONAMENTO_PESSOA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) { 
 	        stmt.setString(1, null);   
 			stmt.setBigDecimal(2, (entidadeVelha.getPessoa() != null ? new BigDecimal(entidadeVelha.getPessoa()) : null)); 
 			stmt.setBigDecimal(3, (entidadeVelha.getPessoa_papel() != null ? new BigDecimal(entidadeVelha.getPessoa_papel()) : null)); 
@@ -920,9 +916,8 @@ public abstract class ServicoRelacionamentoPessoaDAOBase extends ServicoDAO<Ly_r
 		}                           
 	    Connection conn = getRepositorio().getConnection();                                    
 	    String erro = "";                                               
-	    try { 
-	        CallableStatement stmt = conn.prepareCall(
-	                "{call a_APrD_LY_RELACIONAMENTO_PESSOA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+	    try (CallableStatement stmt = conn.prepareCall(
+	                "{call a_APrD_LY_RELACIONAMENTO_PESSOA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) { 
 	        stmt.setString(1, null);   
 			stmt.setBigDecimal(2, (entidade.getPessoa() != null ? new BigDecimal(entidade.getPessoa()) : null)); 
 			stmt.setBigDecimal(3, (entidade.getPessoa_papel() != null ? new BigDecimal(entidade.getPessoa_papel()) : null)); 
@@ -999,9 +994,8 @@ public abstract class ServicoRelacionamentoPessoaDAOBase extends ServicoDAO<Ly_r
 		}                           
 	    Connection conn = getRepositorio().getConnection();                                    
 	    String erro = "";                                               
-	    try { 
-	        CallableStatement stmt = conn.prepareCall(
-	                "{call a_APoD_LY_RELACIONAMENTO_PESSOA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+	    try (CallableStatement stmt = conn.prepareCall(
+	                "{call a_APoD_LY_RELACIONAMENTO_PESSOA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) { 
 	        stmt.setString(1, null);   
 			stmt.setBigDecimal(2, (entidade.getPessoa() != null ? new BigDecimal(entidade.getPessoa()) : null)); 
 			stmt.setBigDecimal(3, (entidade.getPessoa_papel() != null ? new BigDecimal(entidade.getPessoa_papel()) : null)); 

@@ -212,10 +212,8 @@ public abstract class ServicoRemetenteEmailDAOBase extends ServicoDAO<Ly_remeten
 			return null;
 		}
 		Connection conn = this.getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
-		try {
-			stmt = conn.prepareCall("{call a_APrI_LY_REMETENTE_EMAIL(?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_REMETENTE_EMAIL(?,?,?,?,?,?)}")) {
 			// Parameter 1 is sent as null and read back as the procedure's error text, which
 			// becomes the return value. Null is also returned when the procedure does not exist.
 			stmt.setString(1, null);// IN OUT
@@ -258,10 +256,8 @@ public abstract class ServicoRemetenteEmailDAOBase extends ServicoDAO<Ly_remeten
 			return null;
 		}
 		Connection conn = this.getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
-		try {
-			stmt = conn.prepareCall("{call a_APoI_LY_REMETENTE_EMAIL(?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_REMETENTE_EMAIL(?,?,?,?,?,?)}")) {
 			// Post-insert hook: only the error text is read back, so the entity is never changed
 			// here.
 			stmt.setString(1, null);// IN OUT
@@ -289,13 +285,11 @@ public abstract class ServicoRemetenteEmailDAOBase extends ServicoDAO<Ly_remeten
 			return null;
 		}
 		Connection conn = this.getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_REMETENTE_EMAIL(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// The method takes (nova, velha), but the procedure receives the old row first (2-6)
 			// and the new row second (7-11). Keep this order in step with the procedure's
 			// signature.
-			stmt = conn.prepareCall("{call a_APrU_LY_REMETENTE_EMAIL(?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);// IN OUT
 			stmt.setString(2, entidadeVelha.getUsuario());// IN
 			stmt.setString(3, entidadeVelha.getRemetente_email());// IN
@@ -338,12 +332,10 @@ public abstract class ServicoRemetenteEmailDAOBase extends ServicoDAO<Ly_remeten
 			return null;
 		}
 		Connection conn = this.getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_REMETENTE_EMAIL(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Same parameter layout as the pre-update call, but here only parameter 1 is read
 			// back.
-			stmt = conn.prepareCall("{call a_APoU_LY_REMETENTE_EMAIL(?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);// IN OUT
 			stmt.setString(2, entidadeVelha.getUsuario());// IN
 			stmt.setString(3, entidadeVelha.getRemetente_email());// IN
@@ -374,10 +366,8 @@ public abstract class ServicoRemetenteEmailDAOBase extends ServicoDAO<Ly_remeten
 			return null;
 		}
 		Connection conn = this.getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
-		try {
-			stmt = conn.prepareCall("{call a_APrD_LY_REMETENTE_EMAIL(?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_REMETENTE_EMAIL(?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);// IN OUT
 			// Before a delete, the procedure's output replaces the entity's fields. It is not
 			// shown here whether the delete then uses these values.
@@ -415,11 +405,9 @@ public abstract class ServicoRemetenteEmailDAOBase extends ServicoDAO<Ly_remeten
 			return null;
 		}
 		Connection conn = this.getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_REMETENTE_EMAIL(?,?,?,?,?,?)}")) {
 			// Post-delete hook: it receives the deleted values and returns only the error text.
-			stmt = conn.prepareCall("{call a_APoD_LY_REMETENTE_EMAIL(?,?,?,?,?,?)}");
 			stmt.setString(1, null);// IN OUT
 			stmt.setString(2, entidade.getUsuario());// IN
 			stmt.setString(3, entidade.getRemetente_email());// IN

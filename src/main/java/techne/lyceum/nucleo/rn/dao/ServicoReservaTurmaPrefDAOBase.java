@@ -352,10 +352,9 @@ public abstract class ServicoReservaTurmaPrefDAOBase extends ServicoDAO<Ly_reser
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_RESERVA_TURMA_PREF(?,?,?,?,?,?,?)}")) {
 			// Parameter 1 is an error slot. It is sent as null and read back as the return value;
 			// a non-null result carries the procedure's error text to the caller.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_RESERVA_TURMA_PREF(?,?,?,?,?,?,?)}");
 			stmt.setString(1,null);
 			stmt.setString(2,entidade.getDisciplina());
 			stmt.setString(3,entidade.getTurma());
@@ -399,10 +398,9 @@ public abstract class ServicoReservaTurmaPrefDAOBase extends ServicoDAO<Ly_reser
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_RESERVA_TURMA_PREF(?,?,?,?,?,?,?)}")) {
 			// Only the error slot is an output here, so this procedure cannot change the entity's
 			// values.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_RESERVA_TURMA_PREF(?,?,?,?,?,?,?)}");
 			stmt.setString(1,null);
 			stmt.setString(2,entidade.getDisciplina());
 			stmt.setString(3,entidade.getTurma());
@@ -429,11 +427,10 @@ public abstract class ServicoReservaTurmaPrefDAOBase extends ServicoDAO<Ly_reser
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_RESERVA_TURMA_PREF(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Parameter 1 is the error slot, 2-7 are the old values and 8-13 are the new values,
 			// each group in column order. Only 1 and 8-13 are registered as outputs, so only
 			// entidadeNova is updated from the result.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_RESERVA_TURMA_PREF(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1,null);
 			stmt.setString(2,entidadeVelha.getDisciplina());
 			stmt.setString(3,entidadeVelha.getTurma());
@@ -478,8 +475,7 @@ public abstract class ServicoReservaTurmaPrefDAOBase extends ServicoDAO<Ly_reser
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_RESERVA_TURMA_PREF(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_RESERVA_TURMA_PREF(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1,null);
 			stmt.setString(2,entidadeVelha.getDisciplina());
 			stmt.setString(3,entidadeVelha.getTurma());
@@ -512,8 +508,7 @@ public abstract class ServicoReservaTurmaPrefDAOBase extends ServicoDAO<Ly_reser
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_RESERVA_TURMA_PREF(?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_RESERVA_TURMA_PREF(?,?,?,?,?,?,?)}")) {
 			stmt.setString(1,null);
 			stmt.setString(2,entidade.getDisciplina());
 			stmt.setString(3,entidade.getTurma());
@@ -552,8 +547,7 @@ public abstract class ServicoReservaTurmaPrefDAOBase extends ServicoDAO<Ly_reser
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_RESERVA_TURMA_PREF(?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_RESERVA_TURMA_PREF(?,?,?,?,?,?,?)}")) {
 			stmt.setString(1,null);
 			stmt.setString(2,entidade.getDisciplina());
 			stmt.setString(3,entidade.getTurma());

@@ -349,11 +349,10 @@ public abstract class ServicoResetSenhaDAOBase extends ServicoDAO<Ly_reset_senha
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_RESET_SENHA(?,?,?,?,?,?,?)}")) {
 			// Parameter positions must match the procedure. Position 1 is the error text, sent as
 			// null and read back. Positions 2–7 follow the column order of getDefinicaoColunas,
 			// and all seven are in/out.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_RESET_SENHA(?,?,?,?,?,?,?)}");
 						stmt.setString(1, null);
 						stmt.setBigDecimal(2, entidade.getId_reset_senha() != null ? new BigDecimal(entidade.getId_reset_senha()) : null);
 						stmt.setBigDecimal(3, entidade.getPessoa() != null ? new BigDecimal(entidade.getPessoa()) : null);
@@ -398,8 +397,7 @@ public abstract class ServicoResetSenhaDAOBase extends ServicoDAO<Ly_reset_senha
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_RESET_SENHA(?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_RESET_SENHA(?,?,?,?,?,?,?)}")) {
 						stmt.setString(1, null);
 						stmt.setBigDecimal(2, entidade.getId_reset_senha() != null ? new BigDecimal(entidade.getId_reset_senha()) : null);
 						stmt.setBigDecimal(3, entidade.getPessoa() != null ? new BigDecimal(entidade.getPessoa()) : null);
@@ -428,10 +426,9 @@ public abstract class ServicoResetSenhaDAOBase extends ServicoDAO<Ly_reset_senha
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_RESET_SENHA(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Positions 2–7 send the old entity as input only. Positions 8–13 send the new entity
 			// and are in/out.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_RESET_SENHA(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 						stmt.setString(1, null);
 						stmt.setBigDecimal(2, entidadeVelha.getId_reset_senha() != null ? new BigDecimal(entidadeVelha.getId_reset_senha()) : null);
 						stmt.setBigDecimal(3, entidadeVelha.getPessoa() != null ? new BigDecimal(entidadeVelha.getPessoa()) : null);
@@ -478,8 +475,7 @@ public abstract class ServicoResetSenhaDAOBase extends ServicoDAO<Ly_reset_senha
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_RESET_SENHA(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_RESET_SENHA(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 						stmt.setString(1, null);
 						stmt.setBigDecimal(2, entidadeVelha.getId_reset_senha() != null ? new BigDecimal(entidadeVelha.getId_reset_senha()) : null);
 						stmt.setBigDecimal(3, entidadeVelha.getPessoa() != null ? new BigDecimal(entidadeVelha.getPessoa()) : null);
@@ -513,9 +509,8 @@ public abstract class ServicoResetSenhaDAOBase extends ServicoDAO<Ly_reset_senha
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_RESET_SENHA(?,?,?,?,?,?,?)}")) {
 			// Same layout as executePrI: output is written back into the entity being removed.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_RESET_SENHA(?,?,?,?,?,?,?)}");
 						stmt.setString(1, null);
 						stmt.setBigDecimal(2, entidade.getId_reset_senha() != null ? new BigDecimal(entidade.getId_reset_senha()) : null);
 						stmt.setBigDecimal(3, entidade.getPessoa() != null ? new BigDecimal(entidade.getPessoa()) : null);
@@ -554,8 +549,7 @@ public abstract class ServicoResetSenhaDAOBase extends ServicoDAO<Ly_reset_senha
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_RESET_SENHA(?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_RESET_SENHA(?,?,?,?,?,?,?)}")) {
 						stmt.setString(1, null);
 						stmt.setBigDecimal(2, entidade.getId_reset_senha() != null ? new BigDecimal(entidade.getId_reset_senha()) : null);
 						stmt.setBigDecimal(3, entidade.getPessoa() != null ? new BigDecimal(entidade.getPessoa()) : null);

@@ -526,12 +526,11 @@ public abstract class ServicoRespCurriculoDAOBase extends ServicoDAO<Ly_resp_cur
     }
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_RESP_CURRICULO(?,?,?,?,?,?,?,?,?,?)}")) {
       // Parameter 1 is sent as null and read back as the procedure's error text. Parameters 2 to
       // 10 go in with the entity's values and are read back, so the procedure can rewrite any
       // field of the entity before it is inserted. The positions must match the order of the
       // setters and getters below.
-      CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_RESP_CURRICULO(?,?,?,?,?,?,?,?,?,?)}");
       stmt.setString(1, null);
       // A null entity field is sent as SQL NULL rather than zero. Numeric fields go through
       // BigDecimal to match the NUMERIC out registration below.
@@ -585,10 +584,9 @@ public abstract class ServicoRespCurriculoDAOBase extends ServicoDAO<Ly_resp_cur
     }
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_RESP_CURRICULO(?,?,?,?,?,?,?,?,?,?)}")) {
       // Only parameter 1 is registered as out, so this procedure can report an error text but
       // cannot change the entity.
-      CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_RESP_CURRICULO(?,?,?,?,?,?,?,?,?,?)}");
       stmt.setString(1, null);
       stmt.setBigDecimal(2, entidade.getId_resp_curriculo() != null ? new BigDecimal(entidade.getId_resp_curriculo()) : null);
       stmt.setBigDecimal(3, entidade.getAno() != null ? new BigDecimal(entidade.getAno()) : null);
@@ -621,11 +619,10 @@ public abstract class ServicoRespCurriculoDAOBase extends ServicoDAO<Ly_resp_cur
     }
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_RESP_CURRICULO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
       // Parameters 2 to 10 carry the old row as input only. Parameters 11 to 19 carry the new row
       // and are read back into entidadeNova, so the procedure can rewrite the values that will be
       // stored. Note the argument order: new entity first, old second.
-      CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_RESP_CURRICULO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
       stmt.setString(1, null);
       stmt.setBigDecimal(2, entidadeVelha.getId_resp_curriculo() != null ? new BigDecimal(entidadeVelha.getId_resp_curriculo()) : null);
       stmt.setBigDecimal(3, entidadeVelha.getAno() != null ? new BigDecimal(entidadeVelha.getAno()) : null);
@@ -683,10 +680,9 @@ public abstract class ServicoRespCurriculoDAOBase extends ServicoDAO<Ly_resp_cur
     }
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_RESP_CURRICULO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
       // Both the old row (2 to 10) and the new row (11 to 19) are passed as input only. Only the
       // error text in parameter 1 is read back.
-      CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_RESP_CURRICULO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
       stmt.setString(1, null);
       stmt.setBigDecimal(2, entidadeVelha.getId_resp_curriculo() != null ? new BigDecimal(entidadeVelha.getId_resp_curriculo()) : null);
       stmt.setBigDecimal(3, entidadeVelha.getAno() != null ? new BigDecimal(entidadeVelha.getAno()) : null);
@@ -726,10 +722,9 @@ public abstract class ServicoRespCurriculoDAOBase extends ServicoDAO<Ly_resp_cur
     }
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_RESP_CURRICULO(?,?,?,?,?,?,?,?,?,?)}")) {
       // The row being removed is passed in and read back into the entity, so later steps see
       // whatever values the procedure returns.
-      CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_RESP_CURRICULO(?,?,?,?,?,?,?,?,?,?)}");
       stmt.setString(1, null);
       stmt.setBigDecimal(2, entidade.getId_resp_curriculo() != null ? new BigDecimal(entidade.getId_resp_curriculo()) : null);
       stmt.setBigDecimal(3, entidade.getAno() != null ? new BigDecimal(entidade.getAno()) : null);
@@ -778,9 +773,8 @@ public abstract class ServicoRespCurriculoDAOBase extends ServicoDAO<Ly_resp_cur
     }
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_RESP_CURRICULO(?,?,?,?,?,?,?,?,?,?)}")) {
       // Only the error text in parameter 1 is read back, and the entity is left unchanged.
-      CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_RESP_CURRICULO(?,?,?,?,?,?,?,?,?,?)}");
       stmt.setString(1, null);
       stmt.setBigDecimal(2, entidade.getId_resp_curriculo() != null ? new BigDecimal(entidade.getId_resp_curriculo()) : null);
       stmt.setBigDecimal(3, entidade.getAno() != null ? new BigDecimal(entidade.getAno()) : null);

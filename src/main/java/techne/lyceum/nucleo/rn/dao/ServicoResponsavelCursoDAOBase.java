@@ -366,10 +366,9 @@ public abstract class ServicoResponsavelCursoDAOBase extends ServicoDAO<Ly_respo
         }
         java.sql.Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_RESPONSAVEL_CURSO(?,?,?,?,?,?,?,?,?)}")) {
             // The number and order of the placeholders must match the procedure's signature
             // exactly.
-            java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_RESPONSAVEL_CURSO(?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getId_resp_curso() != null ? new java.math.BigDecimal(entidade.getId_resp_curso().longValue()) : null);
             stmt.setString(3, entidade.getCurso());
@@ -423,8 +422,7 @@ public abstract class ServicoResponsavelCursoDAOBase extends ServicoDAO<Ly_respo
         }
         java.sql.Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_RESPONSAVEL_CURSO(?,?,?,?,?,?,?,?,?)}");
+        try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_RESPONSAVEL_CURSO(?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getId_resp_curso() != null ? new java.math.BigDecimal(entidade.getId_resp_curso().longValue()) : null);
             stmt.setString(3, entidade.getCurso());
@@ -460,8 +458,7 @@ public abstract class ServicoResponsavelCursoDAOBase extends ServicoDAO<Ly_respo
         }
         java.sql.Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_RESPONSAVEL_CURSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_RESPONSAVEL_CURSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidadeVelha.getId_resp_curso() != null ? new java.math.BigDecimal(entidadeVelha.getId_resp_curso().longValue()) : null);
             stmt.setString(3, entidadeVelha.getCurso());
@@ -522,8 +519,7 @@ public abstract class ServicoResponsavelCursoDAOBase extends ServicoDAO<Ly_respo
         }
         java.sql.Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_RESPONSAVEL_CURSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_RESPONSAVEL_CURSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidadeVelha.getId_resp_curso() != null ? new java.math.BigDecimal(entidadeVelha.getId_resp_curso().longValue()) : null);
             stmt.setString(3, entidadeVelha.getCurso());
@@ -566,8 +562,7 @@ public abstract class ServicoResponsavelCursoDAOBase extends ServicoDAO<Ly_respo
         }
         java.sql.Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_RESPONSAVEL_CURSO(?,?,?,?,?,?,?,?,?)}");
+        try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_RESPONSAVEL_CURSO(?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getId_resp_curso() != null ? new java.math.BigDecimal(entidade.getId_resp_curso().longValue()) : null);
             stmt.setString(3, entidade.getCurso());
@@ -617,8 +612,7 @@ public abstract class ServicoResponsavelCursoDAOBase extends ServicoDAO<Ly_respo
         }
         java.sql.Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_RESPONSAVEL_CURSO(?,?,?,?,?,?,?,?,?)}");
+        try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_RESPONSAVEL_CURSO(?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getId_resp_curso() != null ? new java.math.BigDecimal(entidade.getId_resp_curso().longValue()) : null);
             stmt.setString(3, entidade.getCurso());

@@ -505,11 +505,10 @@ public abstract class ServicoResponsavelSerieDAOBase extends ServicoDAO<Ly_respo
 		Connection conn = getRepositorio().getConnection();
 		
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_RESPONSAVEL_SERIE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// 20 placeholders are 1 error slot plus the 19 columns, in the same order as
 			// getDefinicaoColunas. Adding a column means changing this count, the setters, the
 			// registrations and the read-back together.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_RESPONSAVEL_SERIE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			// Parameter 1 goes in as null and comes back as the procedure's error text. Whatever
 			// it holds after execute is returned to the caller unchanged.
 			stmt.setString(1, null);
@@ -610,8 +609,7 @@ public abstract class ServicoResponsavelSerieDAOBase extends ServicoDAO<Ly_respo
 		Connection conn = getRepositorio().getConnection();
 		
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_RESPONSAVEL_SERIE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_RESPONSAVEL_SERIE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Only the error slot is an output here. The post-insert procedure cannot change the
 			// entity, and nothing is read back except the error text.
 			stmt.setString(1, null);
@@ -670,11 +668,10 @@ public abstract class ServicoResponsavelSerieDAOBase extends ServicoDAO<Ly_respo
 		Connection conn = getRepositorio().getConnection();
 		
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_RESPONSAVEL_SERIE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// The call has 39 placeholders: 1 for the error text, 2 to 20 for the old row's 19
 			// columns, and 21 to 39 for the new row's 19 columns. Both halves must keep the same
 			// column order as the procedure signature, since JDBC binds by position only.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_RESPONSAVEL_SERIE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			
 			stmt.setString(2, entidadeVelha.getCurso());
@@ -788,8 +785,7 @@ public abstract class ServicoResponsavelSerieDAOBase extends ServicoDAO<Ly_respo
 		Connection conn = getRepositorio().getConnection();
 		
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_RESPONSAVEL_SERIE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_RESPONSAVEL_SERIE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			
 			stmt.setString(2, entidadeVelha.getCurso());
@@ -858,8 +854,7 @@ public abstract class ServicoResponsavelSerieDAOBase extends ServicoDAO<Ly_respo
 		Connection conn = getRepositorio().getConnection();
 		
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_RESPONSAVEL_SERIE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_RESPONSAVEL_SERIE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 
 			stmt.setString(2, entidade.getCurso());
@@ -950,8 +945,7 @@ public abstract class ServicoResponsavelSerieDAOBase extends ServicoDAO<Ly_respo
 		Connection conn = getRepositorio().getConnection();
 		
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_RESPONSAVEL_SERIE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_RESPONSAVEL_SERIE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			
 			stmt.setString(2, entidade.getCurso());

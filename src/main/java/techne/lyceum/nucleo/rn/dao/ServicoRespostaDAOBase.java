@@ -770,9 +770,8 @@ public abstract class ServicoRespostaDAOBase extends ServicoDAO<Ly_resposta> {
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APrI_LY_RESPOSTA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APrI_LY_RESPOSTA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, (String) null);
 			// Null numbers and dates are sent as SQL NULL; only non-null values are converted to
@@ -860,9 +859,8 @@ public abstract class ServicoRespostaDAOBase extends ServicoDAO<Ly_resposta> {
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APoI_LY_RESPOSTA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APoI_LY_RESPOSTA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, (String) null);
 			stmt.setBigDecimal(2, entidade.getChave_resp() != null ? new java.math.BigDecimal(entidade.getChave_resp()) : null);
@@ -909,9 +907,8 @@ public abstract class ServicoRespostaDAOBase extends ServicoDAO<Ly_resposta> {
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APrU_LY_RESPOSTA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APrU_LY_RESPOSTA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, (String) null);
 			stmt.setBigDecimal(2, entidadeVelha.getChave_resp() != null ? new java.math.BigDecimal(entidadeVelha.getChave_resp()) : null);
@@ -1006,9 +1003,8 @@ public abstract class ServicoRespostaDAOBase extends ServicoDAO<Ly_resposta> {
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APoU_LY_RESPOSTA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APoU_LY_RESPOSTA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, (String) null);
 			stmt.setBigDecimal(2, entidadeVelha.getChave_resp() != null ? new java.math.BigDecimal(entidadeVelha.getChave_resp()) : null);
@@ -1069,9 +1065,8 @@ public abstract class ServicoRespostaDAOBase extends ServicoDAO<Ly_resposta> {
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APrD_LY_RESPOSTA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APrD_LY_RESPOSTA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, (String) null);
 			stmt.setBigDecimal(2, entidade.getChave_resp() != null ? new java.math.BigDecimal(entidade.getChave_resp()) : null);
@@ -1147,9 +1142,8 @@ public abstract class ServicoRespostaDAOBase extends ServicoDAO<Ly_resposta> {
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APoD_LY_RESPOSTA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APoD_LY_RESPOSTA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, (String) null);
 			stmt.setBigDecimal(2, entidade.getChave_resp() != null ? new java.math.BigDecimal(entidade.getChave_resp()) : null);

@@ -564,11 +564,10 @@ public abstract class ServicoSalaEtapaCandDAOBase extends ServicoDAO<Ly_sala_eta
         if (!existeEP("a_APrI_LY_SALA_ETAPA_CAND")) return null;
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_SALA_ETAPA_CAND(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Positions 2-16 follow the column order of getDefinicaoColunas. Adding or reordering
             // a column means changing the placeholder count and every index below to match the
             // procedure's signature.
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_SALA_ETAPA_CAND(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             // Slot 1 is bound to null but also registered as VARCHAR output. The procedure reports
             // its error text through it.
             stmt.setString(1, null);
@@ -642,9 +641,8 @@ public abstract class ServicoSalaEtapaCandDAOBase extends ServicoDAO<Ly_sala_eta
         if (!existeEP("a_APoI_LY_SALA_ETAPA_CAND")) return null;
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_SALA_ETAPA_CAND(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Same 16-slot layout as a_APrI_LY_SALA_ETAPA_CAND.
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_SALA_ETAPA_CAND(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
     stmt.setString(2, entidade.getConcurso());
     stmt.setString(3, entidade.getEtapa());
@@ -683,12 +681,11 @@ public abstract class ServicoSalaEtapaCandDAOBase extends ServicoDAO<Ly_sala_eta
         if (!existeEP("a_APrU_LY_SALA_ETAPA_CAND")) return null;
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_SALA_ETAPA_CAND(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // The 31 positions are: 1 is the error slot, 2-16 are the old row and 17-31 the new
             // row. Each row is in column order: concurso, etapa, unidade, sala, candidato,
             // fl_field_01..10. Note that the old row goes first here, although the method receives
             // entidadeNova first.
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_SALA_ETAPA_CAND(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
     stmt.setString(2, entidadeVelha.getConcurso());
     stmt.setString(3, entidadeVelha.getEtapa());
@@ -774,9 +771,8 @@ public abstract class ServicoSalaEtapaCandDAOBase extends ServicoDAO<Ly_sala_eta
         if (!existeEP("a_APoU_LY_SALA_ETAPA_CAND")) return null;
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_SALA_ETAPA_CAND(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Same 31-slot layout as a_APrU_LY_SALA_ETAPA_CAND, with the old row first.
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_SALA_ETAPA_CAND(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
     stmt.setString(2, entidadeVelha.getConcurso());
     stmt.setString(3, entidadeVelha.getEtapa());
@@ -829,8 +825,7 @@ public abstract class ServicoSalaEtapaCandDAOBase extends ServicoDAO<Ly_sala_eta
         if (!existeEP("a_APrD_LY_SALA_ETAPA_CAND")) return null;
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_SALA_ETAPA_CAND(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_SALA_ETAPA_CAND(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
     stmt.setString(2, entidade.getConcurso());
     stmt.setString(3, entidade.getEtapa());
@@ -899,8 +894,7 @@ public abstract class ServicoSalaEtapaCandDAOBase extends ServicoDAO<Ly_sala_eta
         if (!existeEP("a_APoD_LY_SALA_ETAPA_CAND")) return null;
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_SALA_ETAPA_CAND(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_SALA_ETAPA_CAND(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
     stmt.setString(2, entidade.getConcurso());
     stmt.setString(3, entidade.getEtapa());

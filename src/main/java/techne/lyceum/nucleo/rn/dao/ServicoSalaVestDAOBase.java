@@ -893,13 +893,12 @@ public abstract class ServicoSalaVestDAOBase extends
    	if (!existeEP("a_APrI_LY_SALA_VEST")) { return null; }
    	Connection conn = getRepositorio().getConnection();
    	String erro = "";
-   	try
+   	try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_SALA_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
    	{
    		// There are 25 placeholders: slot 1 for the error text and slots 2 to 25 for the 24
    		// columns, in the same order as getDefinicaoColunas. Adding a column means adding a
    		// placeholder, a setter, an out registration and a getter at the same index in every
    		// procedure call below, or the values shift by one slot.
-   		CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_SALA_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
    			// Slot 1 goes in as null and is read back as the procedure's error text.
    			stmt.setString(1,null);
    		    stmt.setString(2,entidade.getConcurso());
@@ -1010,11 +1009,10 @@ public abstract class ServicoSalaVestDAOBase extends
    	if (!existeEP("a_APoI_LY_SALA_VEST")) { return null; }
    	Connection conn = getRepositorio().getConnection();
    	String erro = "";
-   	try
+   	try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_SALA_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
    	{
    		// Only slot 1 is registered as out. The 24 column values are input only, and the entity is
    		// never updated from this call.
-   		CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_SALA_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
    			stmt.setString(1,null);
    		    stmt.setString(2,entidade.getConcurso());
    		    stmt.setString(3,entidade.getSala());
@@ -1062,13 +1060,12 @@ public abstract class ServicoSalaVestDAOBase extends
    	if (!existeEP("a_APrU_LY_SALA_VEST")) { return null; }
    	Connection conn = getRepositorio().getConnection();
    	String erro = "";
-   	try
+   	try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_SALA_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
    	{
    		// Forty-nine placeholders: slot 1 carries the error text, slots 2 to 25 carry the stored
    		// row from entidadeVelha, and slots 26 to 49 carry the new values from entidadeNova. The
    		// procedure takes old before new, even though this method's own parameters list the new
    		// entity first.
-   		CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_SALA_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
    			stmt.setString(1,null);
    		    stmt.setString(2,entidadeVelha.getConcurso());
    		    stmt.setString(3,entidadeVelha.getSala());
@@ -1194,11 +1191,10 @@ public abstract class ServicoSalaVestDAOBase extends
    	if (!existeEP("a_APoU_LY_SALA_VEST")) { return null; }
    	Connection conn = getRepositorio().getConnection();
    	String erro = "";
-   	try
+   	try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_SALA_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
    	{
    		// The layout matches the other two-row call: error in slot 1, the stored row in slots 2 to
    		// 25, and the new values in slots 26 to 49.
-   		CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_SALA_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
    			stmt.setString(1,null);
    		    stmt.setString(2,entidadeVelha.getConcurso());
    		    stmt.setString(3,entidadeVelha.getSala());
@@ -1270,11 +1266,10 @@ public abstract class ServicoSalaVestDAOBase extends
    	if (!existeEP("a_APrD_LY_SALA_VEST")) { return null; }
    	Connection conn = getRepositorio().getConnection();
    	String erro = "";
-   	try
+   	try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_SALA_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
    	{
    		// The layout matches the single-row call with all slots in/out. The rows read back after
    		// execution overwrite this entity's fields.
-   		CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_SALA_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
    			stmt.setString(1,null);
    		    stmt.setString(2,entidade.getConcurso());
    		    stmt.setString(3,entidade.getSala());
@@ -1369,10 +1364,9 @@ public abstract class ServicoSalaVestDAOBase extends
    	if (!existeEP("a_APoD_LY_SALA_VEST")) { return null; }
    	Connection conn = getRepositorio().getConnection();
    	String erro = "";
-   	try
+   	try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_SALA_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
    	{
    		// Only slot 1 is out here. The entity values are passed in and not read back.
-   		CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_SALA_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
    			stmt.setString(1,null);
    		    stmt.setString(2,entidade.getConcurso());
    		    stmt.setString(3,entidade.getSala());

@@ -540,11 +540,9 @@ public abstract class ServicoSerieGrpEletivasDAOBase extends ServicoDAO<Ly_serie
         // com o banco e a instrucao que processara a execucao da stored
         // procedure
         Connection conn = getRepositorio().getConnection();
-        CallableStatement stmt;
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_SERIE_GRP_ELETIVAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // 2.Prepara a execucao da procedure
-            stmt = conn.prepareCall("{call a_APrI_LY_SERIE_GRP_ELETIVAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
             // 3.Atribui valores para cada parametro de entrada conforme o objeto Ly_serie_grp_eletivas passado
             stmt.setString(1, null);
@@ -636,12 +634,10 @@ public abstract class ServicoSerieGrpEletivasDAOBase extends ServicoDAO<Ly_serie
         // com o banco e a instrucao que processara a execucao da stored
         // procedure
         Connection conn = getRepositorio().getConnection();
-        CallableStatement stmt;
         String erro;
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_SERIE_GRP_ELETIVAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // 2.Prepara a execucao da procedure
-            stmt = conn.prepareCall("{call a_APoI_LY_SERIE_GRP_ELETIVAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
             // 3.Atribui valores para cada parametro de entrada conforme o objeto Ly_serie_grp_eletivas passado
             stmt.setString(1, null);
@@ -692,12 +688,10 @@ public abstract class ServicoSerieGrpEletivasDAOBase extends ServicoDAO<Ly_serie
         // com o banco e a instrucao que processara a execucao da stored
         // procedure
         Connection conn = getRepositorio().getConnection();
-        CallableStatement stmt;
         String erro;
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_SERIE_GRP_ELETIVAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // 2.Prepara a execucao da procedure
-            stmt = conn.prepareCall("{call a_APrU_LY_SERIE_GRP_ELETIVAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
             // 3.Atribui valores para cada parametro de entrada conforme o objeto Ly_serie_grp_eletivas passado
             stmt.setString(1, null);
@@ -798,12 +792,10 @@ public abstract class ServicoSerieGrpEletivasDAOBase extends ServicoDAO<Ly_serie
         // com o banco e a instrucao que processara a execucao da stored
         // procedure
         Connection conn = getRepositorio().getConnection();
-        CallableStatement stmt;
         String erro;
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_SERIE_GRP_ELETIVAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // 2.Prepara a execucao da procedure
-            stmt = conn.prepareCall("{call a_APoU_LY_SERIE_GRP_ELETIVAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
             // 3.Atribui valores para cada parametro de entrada conforme o objeto Ly_serie_grp_eletivas passado
             stmt.setString(1, null);
@@ -874,11 +866,9 @@ public abstract class ServicoSerieGrpEletivasDAOBase extends ServicoDAO<Ly_serie
         // com o banco e a instrucao que processara a execucao da stored
         // procedure
         Connection conn = getRepositorio().getConnection();
-        CallableStatement stmt;
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_SERIE_GRP_ELETIVAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // 2.Prepara a execucao da procedure
-            stmt = conn.prepareCall("{call a_APrD_LY_SERIE_GRP_ELETIVAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
             // 3.Atribui valores para cada parametro de entrada conforme o objeto Ly_serie_grp_eletivas passado
             stmt.setString(1, null);
@@ -963,12 +953,10 @@ public abstract class ServicoSerieGrpEletivasDAOBase extends ServicoDAO<Ly_serie
         // com o banco e a instrucao que processara a execucao da stored
         // procedure
         Connection conn = getRepositorio().getConnection();
-        CallableStatement stmt;
         String erro;
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_SERIE_GRP_ELETIVAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // 2.Prepara a execucao da procedure
-            stmt = conn.prepareCall("{call a_APoD_LY_SERIE_GRP_ELETIVAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
             // 3.Atribui valores para cada parametro de entrada conforme o objeto Ly_serie_grp_eletivas passado
             stmt.setString(1, null);

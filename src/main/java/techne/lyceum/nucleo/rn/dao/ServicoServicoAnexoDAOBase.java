@@ -339,8 +339,7 @@ public abstract class ServicoServicoAnexoDAOBase extends ServicoDAO<Ly_servico_a
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_SERVICO_ANEXO(?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_SERVICO_ANEXO(?,?,?,?,?,?,?,?,?,?)}")) {
 			// Parameter 1 is the procedure's error text. It is sent as null and read back after
 			// execution as this method's return value.
 			stmt.setString(1, null);
@@ -411,8 +410,7 @@ public abstract class ServicoServicoAnexoDAOBase extends ServicoDAO<Ly_servico_a
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_SERVICO_ANEXO(?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_SERVICO_ANEXO(?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2,
 					entidade.getSeq_servico_anexo() != null
@@ -451,8 +449,7 @@ public abstract class ServicoServicoAnexoDAOBase extends ServicoDAO<Ly_servico_a
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_SERVICO_ANEXO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_SERVICO_ANEXO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			// Positions 2–10 carry the old row and 11–19 the new row. Both use the column order of
 			// getDefinicaoColunas, even though the method signature lists entidadeNova first.
@@ -536,9 +533,8 @@ public abstract class ServicoServicoAnexoDAOBase extends ServicoDAO<Ly_servico_a
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APoU_LY_SERVICO_ANEXO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APoU_LY_SERVICO_ANEXO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2,
 					entidadeVelha.getSeq_servico_anexo() != null
@@ -598,8 +594,7 @@ public abstract class ServicoServicoAnexoDAOBase extends ServicoDAO<Ly_servico_a
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_SERVICO_ANEXO(?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_SERVICO_ANEXO(?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2,
 					entidade.getSeq_servico_anexo() != null
@@ -656,8 +651,7 @@ public abstract class ServicoServicoAnexoDAOBase extends ServicoDAO<Ly_servico_a
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_SERVICO_ANEXO(?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_SERVICO_ANEXO(?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2,
 					entidade.getSeq_servico_anexo() != null

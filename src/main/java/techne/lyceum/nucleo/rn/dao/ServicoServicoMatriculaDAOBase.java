@@ -705,13 +705,12 @@ public abstract class ServicoServicoMatriculaDAOBase extends ServicoDAO<Ly_servi
 		java.sql.Connection conn = getRepositorio().getConnection();
 
 		String erro = "";
-		try
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_SERVICO_MATRICULA(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// Parameter 1 is the error text returned by the procedure and is sent in as null.
 			// Parameters 2-14 follow the column order of getDefinicaoColunas. All of them are
 			// registered as outputs, so whatever the procedure leaves in them overwrites the
 			// entity fields.
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_SERVICO_MATRICULA(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getAno() != null ? new java.math.BigDecimal(entidade.getAno()) : null);
 			stmt.setBigDecimal(3, entidade.getPeriodo() != null ? new java.math.BigDecimal(entidade.getPeriodo()) : null);
@@ -812,11 +811,10 @@ public abstract class ServicoServicoMatriculaDAOBase extends ServicoDAO<Ly_servi
 		java.sql.Connection conn = getRepositorio().getConnection();
 
 		String erro = "";
-		try
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_SERVICO_MATRICULA(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// Only parameter 1 is an output here. The procedure receives every field, but nothing
 			// is copied back into the entity.
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_SERVICO_MATRICULA(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getAno() != null ? new java.math.BigDecimal(entidade.getAno()) : null);
 			stmt.setBigDecimal(3, entidade.getPeriodo() != null ? new java.math.BigDecimal(entidade.getPeriodo()) : null);
@@ -859,14 +857,13 @@ public abstract class ServicoServicoMatriculaDAOBase extends ServicoDAO<Ly_servi
 		java.sql.Connection conn = getRepositorio().getConnection();
 
 		String erro = "";
-		try
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_SERVICO_MATRICULA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// Parameter layout: 1 is the error text, 2-14 are the old values in
 			// getDefinicaoColunas order, and 15-27 are the new values in the same order. Only 1
 			// and 15-27 are registered as outputs. So the procedure can rewrite entidadeNova, but
 			// entidadeVelha is never touched. The method signature takes nova first, but the
 			// procedure receives velha first.
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_SERVICO_MATRICULA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getAno() != null ? new java.math.BigDecimal(entidadeVelha.getAno()) : null);
 			stmt.setBigDecimal(3, entidadeVelha.getPeriodo() != null ? new java.math.BigDecimal(entidadeVelha.getPeriodo()) : null);
@@ -976,11 +973,10 @@ public abstract class ServicoServicoMatriculaDAOBase extends ServicoDAO<Ly_servi
 		java.sql.Connection conn = getRepositorio().getConnection();
 
 		String erro = "";
-		try
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_SERVICO_MATRICULA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// Old and new values are both sent in the same 1-27 layout as the procedure above.
 			// Only parameter 1 is read back, so neither entity changes.
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_SERVICO_MATRICULA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getAno() != null ? new java.math.BigDecimal(entidadeVelha.getAno()) : null);
 			stmt.setBigDecimal(3, entidadeVelha.getPeriodo() != null ? new java.math.BigDecimal(entidadeVelha.getPeriodo()) : null);
@@ -1036,11 +1032,10 @@ public abstract class ServicoServicoMatriculaDAOBase extends ServicoDAO<Ly_servi
 		java.sql.Connection conn = getRepositorio().getConnection();
 
 		String erro = "";
-		try
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_SERVICO_MATRICULA(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// Same layout as the insert call: 2-14 are sent and read back. The procedure's values
 			// overwrite the entity that is about to be removed.
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_SERVICO_MATRICULA(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getAno() != null ? new java.math.BigDecimal(entidade.getAno()) : null);
 			stmt.setBigDecimal(3, entidade.getPeriodo() != null ? new java.math.BigDecimal(entidade.getPeriodo()) : null);
@@ -1137,11 +1132,10 @@ public abstract class ServicoServicoMatriculaDAOBase extends ServicoDAO<Ly_servi
 		java.sql.Connection conn = getRepositorio().getConnection();
 
 		String erro = "";
-		try
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_SERVICO_MATRICULA(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// Only parameter 1 is read back, so the removed entity keeps the values it had before
 			// the call.
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_SERVICO_MATRICULA(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getAno() != null ? new java.math.BigDecimal(entidade.getAno()) : null);
 			stmt.setBigDecimal(3, entidade.getPeriodo() != null ? new java.math.BigDecimal(entidade.getPeriodo()) : null);

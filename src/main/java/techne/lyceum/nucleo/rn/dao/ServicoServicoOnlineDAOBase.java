@@ -171,8 +171,7 @@ public abstract class ServicoServicoOnlineDAOBase extends ServicoDAO<Ly_servico_
 		if (!existeEP("a_APrI_LY_SERVICO_ONLINE")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_SERVICO_ONLINE(?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_SERVICO_ONLINE(?,?,?)}")) {
 			
 			// Parameter 1 carries the procedure's error text back. It is sent as null so only what
 			// the procedure writes is read.
@@ -208,8 +207,7 @@ public abstract class ServicoServicoOnlineDAOBase extends ServicoDAO<Ly_servico_
 		if (!existeEP("a_APoI_LY_SERVICO_ONLINE")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_SERVICO_ONLINE(?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_SERVICO_ONLINE(?,?,?)}")) {
 
 			// After-insert only reads back the error text; changes to the fields are not copied to
 			// the entity.
@@ -236,8 +234,7 @@ public abstract class ServicoServicoOnlineDAOBase extends ServicoDAO<Ly_servico_
 		if (!existeEP("a_APrU_LY_SERVICO_ONLINE")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_SERVICO_ONLINE(?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_SERVICO_ONLINE(?,?,?,?,?)}")) {
 			
 			// Parameters 2 and 3 hold the old values and are input only. Parameters 4 and 5 hold
 			// the new values and are returned.
@@ -275,8 +272,7 @@ public abstract class ServicoServicoOnlineDAOBase extends ServicoDAO<Ly_servico_
 		if (!existeEP("a_APoU_LY_SERVICO_ONLINE")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_SERVICO_ONLINE(?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_SERVICO_ONLINE(?,?,?,?,?)}")) {
 			// After-update passes old and new values but reads back only the error text.
 			stmt.setString(1, null);
 
@@ -304,8 +300,7 @@ public abstract class ServicoServicoOnlineDAOBase extends ServicoDAO<Ly_servico_
 		if (!existeEP("a_APrD_LY_SERVICO_ONLINE")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_SERVICO_ONLINE(?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_SERVICO_ONLINE(?,?,?)}")) {
 			
 			// Before-delete also registers the fields as outputs, so the entity ends up with the
 			// procedure's values.
@@ -337,8 +332,7 @@ public abstract class ServicoServicoOnlineDAOBase extends ServicoDAO<Ly_servico_
 		if (!existeEP("a_APoD_LY_SERVICO_ONLINE")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_SERVICO_ONLINE(?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_SERVICO_ONLINE(?,?,?)}")) {
 			// After-delete only reads back the error text.
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getServico());

@@ -271,12 +271,11 @@ public abstract class ServicoServicoRestritoDAOBase extends ServicoDAO<Ly_servic
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_SERVICO_RESTRITO(?,?,?)}"))
 		{
 			// Parameter 1 is the error output and starts as null. Parameters 2 and 3 are in/out,
 			// so the procedure may rewrite CURSO and SERVICO, and the entity is updated with
 			// whatever comes back.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_SERVICO_RESTRITO(?,?,?)}");
 			stmt.setString(1,null);
 			stmt.setString(2,entidade.getCurso());
 			stmt.setString(3,entidade.getServico());
@@ -307,11 +306,10 @@ public abstract class ServicoServicoRestritoDAOBase extends ServicoDAO<Ly_servic
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_SERVICO_RESTRITO(?,?,?)}"))
 		{
 			// Only the error parameter is registered as output here, so the post-insert procedure
 			// cannot change the entity.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_SERVICO_RESTRITO(?,?,?)}");
 			stmt.setString(1,null);
 			stmt.setString(2,entidade.getCurso());
 			stmt.setString(3,entidade.getServico());
@@ -336,11 +334,10 @@ public abstract class ServicoServicoRestritoDAOBase extends ServicoDAO<Ly_servic
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_SERVICO_RESTRITO(?,?,?,?,?)}"))
 		{
 			// Old key values go in 2 and 3 and new ones in 4 and 5. Only the new ones are in/out
 			// and copied back into entidadeNova.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_SERVICO_RESTRITO(?,?,?,?,?)}");
 			stmt.setString(1,null);
 			stmt.setString(2,entidadeVelha.getCurso());
 			stmt.setString(3,entidadeVelha.getServico());
@@ -371,9 +368,8 @@ public abstract class ServicoServicoRestritoDAOBase extends ServicoDAO<Ly_servic
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_SERVICO_RESTRITO(?,?,?,?,?)}"))
 		{
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_SERVICO_RESTRITO(?,?,?,?,?)}");
 			stmt.setString(1,null);
 			stmt.setString(2,entidadeVelha.getCurso());
 			stmt.setString(3,entidadeVelha.getServico());
@@ -400,11 +396,10 @@ public abstract class ServicoServicoRestritoDAOBase extends ServicoDAO<Ly_servic
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_SERVICO_RESTRITO(?,?,?)}"))
 		{
 			// Like the pre-insert call, both key fields are in/out and the procedure's values
 			// overwrite the entity before deletion.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_SERVICO_RESTRITO(?,?,?)}");
 			stmt.setString(1,null);
 			stmt.setString(2,entidade.getCurso());
 			stmt.setString(3,entidade.getServico());
@@ -433,9 +428,8 @@ public abstract class ServicoServicoRestritoDAOBase extends ServicoDAO<Ly_servic
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_SERVICO_RESTRITO(?,?,?)}"))
 		{
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_SERVICO_RESTRITO(?,?,?)}");
 			stmt.setString(1,null);
 			stmt.setString(2,entidade.getCurso());
 			stmt.setString(3,entidade.getServico());

@@ -270,8 +270,7 @@ public abstract class ServicoServicoValidacaoDAOBase extends ServicoDAO<Ly_servi
 			return null;
  	    Connection conn = getRepositorio().getConnection();
  	    String erro = "";
- 	    try {
-      		CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_SERVICO_VALIDACAO(?,?,?,?)}");
+ 	    try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_SERVICO_VALIDACAO(?,?,?,?)}")) {
       		stmt.setString(1, null);
       		stmt.setString(2, entidade.getServico());
       		stmt.setString(3, entidade.getSql_valida());
@@ -310,8 +309,7 @@ public abstract class ServicoServicoValidacaoDAOBase extends ServicoDAO<Ly_servi
 			return null;
  	    Connection conn = getRepositorio().getConnection();
  	    String erro = "";
- 	    try {
-	      CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_SERVICO_VALIDACAO(?,?,?,?)}");
+ 	    try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_SERVICO_VALIDACAO(?,?,?,?)}")) {
 	      stmt.setString(1, null);
 	      stmt.setString(2, entidade.getServico());
 	      stmt.setString(3, entidade.getSql_valida());
@@ -339,10 +337,9 @@ public abstract class ServicoServicoValidacaoDAOBase extends ServicoDAO<Ly_servi
 			return null;
  	    Connection conn = getRepositorio().getConnection();
  	    String erro = "";
- 	    try {
+ 	    try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_SERVICO_VALIDACAO(?,?,?,?,?,?,?)}")) {
 	      // The call takes seven parameters: error text, then three old values, then three new
 	      // values.
-	      CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_SERVICO_VALIDACAO(?,?,?,?,?,?,?)}");
 	      stmt.setString(1, null);
 	      stmt.setString(2, entidadeVelha.getServico());
 	      stmt.setString(3, entidadeVelha.getSql_valida());
@@ -379,8 +376,7 @@ public abstract class ServicoServicoValidacaoDAOBase extends ServicoDAO<Ly_servi
 			return null;
  	    Connection conn = getRepositorio().getConnection();
  	    String erro = "";
- 	    try {
-	      CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_SERVICO_VALIDACAO(?,?,?,?,?,?,?)}");
+ 	    try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_SERVICO_VALIDACAO(?,?,?,?,?,?,?)}")) {
 	      stmt.setString(1, null);
 	      stmt.setString(2, entidadeVelha.getServico());
 	      stmt.setString(3, entidadeVelha.getSql_valida());
@@ -410,10 +406,9 @@ public abstract class ServicoServicoValidacaoDAOBase extends ServicoDAO<Ly_servi
 			return null;
  	    Connection conn = getRepositorio().getConnection();
  	    String erro = "";
- 	    try {
+ 	    try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_SERVICO_VALIDACAO(?,?,?,?)}")) {
 	      // Like the insert procedure, this copies parameters 2 to 4 back into the entity before
 	      // the row is removed.
-	      CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_SERVICO_VALIDACAO(?,?,?,?)}");
 	      stmt.setString(1, null);
 	      stmt.setString(2, entidade.getServico());
 	      stmt.setString(3, entidade.getSql_valida());
@@ -445,8 +440,7 @@ public abstract class ServicoServicoValidacaoDAOBase extends ServicoDAO<Ly_servi
 			return null;
  	    Connection conn = getRepositorio().getConnection();
  	    String erro = "";
- 	    try {
-	      CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_SERVICO_VALIDACAO(?,?,?,?)}");
+ 	    try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_SERVICO_VALIDACAO(?,?,?,?)}")) {
 	      stmt.setString(1, null);
 	      stmt.setString(2, entidade.getServico());
 	      stmt.setString(3, entidade.getSql_valida());

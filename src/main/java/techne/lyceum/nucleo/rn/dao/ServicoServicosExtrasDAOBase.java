@@ -386,12 +386,11 @@ public List<DataMap> getDefinicaoColunas(){
 		  	Connection conn = getRepositorio().getConnection();     
 				String erro = "";					
 				
-				try{
+				try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_SERVICOS_EXTRAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
 						// The parameter order is fixed by the procedure signature. Parameter 1 is
 						// the error output, and 2 to 14 follow the column order of
 						// getDefinicaoColunas. Each of 2 to 14 is both input and output, so
 						// whatever the procedure returns replaces the entity's fields.
-						CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_SERVICOS_EXTRAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
  							stmt.setString(1, null);													      
         stmt.setString(2, entidade.getAluno());
         stmt.setString(3, entidade.getServico());
@@ -462,11 +461,10 @@ protected String executePoI(Ly_servicos_extras entidade) {
 		  	Connection conn = getRepositorio().getConnection();     
 				String erro = "";					
 				
-				try{
+				try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_SERVICOS_EXTRAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
 						// Unlike executePrI, only parameter 1 is registered as output here. Any
 						// changes the procedure makes to the other parameters are not read back,
 						// and the entity is left as it was.
-						CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_SERVICOS_EXTRAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
  							stmt.setString(1, null);													      
         stmt.setString(2, entidade.getAluno());
         stmt.setString(3, entidade.getServico());
@@ -505,12 +503,11 @@ protected String executePrU(Ly_servicos_extras entidadeNova, Ly_servicos_extras 
 		  	Connection conn = getRepositorio().getConnection();     
 				String erro = "";					
 				
-				try{
+				try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_SERVICOS_EXTRAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
 						// This call takes 27 parameters. Parameter 1 is the error output.
 						// Parameters 2 to 14 carry the old row as input only. Parameters 15 to 27
 						// carry the new row and are also registered as outputs. Only entidadeNova
 						// is updated from the results.
-						CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_SERVICOS_EXTRAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
  							stmt.setString(1, null);													      
         stmt.setString(2, entidadeVelha.getAluno());
         stmt.setString(3, entidadeVelha.getServico());
@@ -591,10 +588,9 @@ protected String executePoU(Ly_servicos_extras entidadeNova, Ly_servicos_extras 
 		  	Connection conn = getRepositorio().getConnection();     
 				String erro = "";					
 				
-				try{
+				try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_SERVICOS_EXTRAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
 						// Only the error output is read back; neither entity is updated from this
 						// call.
-						CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_SERVICOS_EXTRAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
  							stmt.setString(1, null);													      
         stmt.setString(2, entidadeVelha.getAluno());
         stmt.setString(3, entidadeVelha.getServico());
@@ -647,8 +643,7 @@ protected String executePrD(Ly_servicos_extras entidade) {
 		  	Connection conn = getRepositorio().getConnection();     
 				String erro = "";					
 				
-				try{
-						CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_SERVICOS_EXTRAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+				try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_SERVICOS_EXTRAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
  							stmt.setString(1, null);													      
         stmt.setString(2, entidade.getAluno());
         stmt.setString(3, entidade.getServico());
@@ -714,10 +709,9 @@ protected String executePoD(Ly_servicos_extras entidade) {
 		  	Connection conn = getRepositorio().getConnection();     
 				String erro = "";					
 				
-				try{
+				try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_SERVICOS_EXTRAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
 						// Only the error output is read back; the entity is not updated from this
 						// call.
-						CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_SERVICOS_EXTRAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
  							stmt.setString(1, null);													      
         stmt.setString(2, entidade.getAluno());
         stmt.setString(3, entidade.getServico());

@@ -342,12 +342,10 @@ public abstract class ServicoSitDetalheMatriculaDAOBase extends ServicoDAO<Ly_si
 
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt;
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_SIT_DETALHE_MATRICULA(?,?,?,?)}")) {
             // Parameter 1 is output only and carries the error text back. Parameters 2 to 4 are
             // input and output, so the procedure can rewrite the values before the insertion goes
             // ahead.
-            stmt = conn.prepareCall("{call a_APrI_LY_SIT_DETALHE_MATRICULA(?,?,?,?)}");
             stmt.setString(1,null);
             stmt.setString(2,entidade.getSit_detalhe());
             stmt.setString(3,entidade.getSit_lyceum());
@@ -397,11 +395,9 @@ public abstract class ServicoSitDetalheMatriculaDAOBase extends ServicoDAO<Ly_si
 
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt;
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_SIT_DETALHE_MATRICULA(?,?,?,?)}")) {
             // After insertion only the error text in parameter 1 is read back, so the procedure
             // cannot change the entity at this point.
-            stmt = conn.prepareCall("{call a_APoI_LY_SIT_DETALHE_MATRICULA(?,?,?,?)}");
             stmt.setString(1,null);
             stmt.setString(2,entidade.getSit_detalhe());
             stmt.setString(3,entidade.getSit_lyceum());
@@ -432,12 +428,10 @@ public abstract class ServicoSitDetalheMatriculaDAOBase extends ServicoDAO<Ly_si
 
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt;
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_SIT_DETALHE_MATRICULA(?,?,?,?,?,?,?)}")) {
             // Parameters 2 to 4 carry the old values as input only. Parameters 5 to 7 carry the
             // new values and are also outputs. This is the reverse of the method's argument order
             // (nova, velha).
-            stmt = conn.prepareCall("{call a_APrU_LY_SIT_DETALHE_MATRICULA(?,?,?,?,?,?,?)}");
             stmt.setString(1,null);
             stmt.setString(2,entidadeVelha.getSit_detalhe());
             stmt.setString(3,entidadeVelha.getSit_lyceum());
@@ -485,11 +479,9 @@ public abstract class ServicoSitDetalheMatriculaDAOBase extends ServicoDAO<Ly_si
 
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt;
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_SIT_DETALHE_MATRICULA(?,?,?,?,?,?,?)}")) {
             // Same layout as the pre-alteration call, old values first, but only parameter 1 is
             // registered as output. The new entity is left as it is.
-            stmt = conn.prepareCall("{call a_APoU_LY_SIT_DETALHE_MATRICULA(?,?,?,?,?,?,?)}");
             stmt.setString(1,null);
             stmt.setString(2,entidadeVelha.getSit_detalhe());
             stmt.setString(3,entidadeVelha.getSit_lyceum());
@@ -523,11 +515,9 @@ public abstract class ServicoSitDetalheMatriculaDAOBase extends ServicoDAO<Ly_si
 
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt;
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_SIT_DETALHE_MATRICULA(?,?,?,?)}")) {
             // Parameters 2 to 4 are input and output as in pre-insertion, so the entity being
             // removed can be rewritten by the procedure before removal.
-            stmt = conn.prepareCall("{call a_APrD_LY_SIT_DETALHE_MATRICULA(?,?,?,?)}");
             stmt.setString(1,null);
             stmt.setString(2,entidade.getSit_detalhe());
             stmt.setString(3,entidade.getSit_lyceum());
@@ -570,9 +560,7 @@ public abstract class ServicoSitDetalheMatriculaDAOBase extends ServicoDAO<Ly_si
 
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt;
-            stmt = conn.prepareCall("{call a_APoD_LY_SIT_DETALHE_MATRICULA(?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_SIT_DETALHE_MATRICULA(?,?,?,?)}")) {
             stmt.setString(1,null);
             stmt.setString(2,entidade.getSit_detalhe());
             stmt.setString(3,entidade.getSit_lyceum());

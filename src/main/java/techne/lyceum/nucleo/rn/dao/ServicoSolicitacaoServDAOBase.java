@@ -586,12 +586,11 @@ public abstract class ServicoSolicitacaoServDAOBase extends ServicoDAO<Ly_solici
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_SOLICITACAO_SERV(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Slot 1 carries the error text and slots 2 to 18 are the 17 columns in
             // getDefinicaoColunas order, giving 1 + 17 = 18 markers. Adding a column means adding
             // a marker, a setter, an out registration and a read-back here and in every sibling
             // hook, keeping the same index.
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_SOLICITACAO_SERV(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             // Slot 1 is sent as null and only its value after execution matters. That value is
             // what this method returns.
             stmt.setString(1, null);
@@ -680,10 +679,9 @@ public abstract class ServicoSolicitacaoServDAOBase extends ServicoDAO<Ly_solici
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_SOLICITACAO_SERV(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // This uses the same 18-slot layout as executePrI, but only slot 1 is registered as
             // output. The procedure cannot change entidade, and only its error text comes back.
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_SOLICITACAO_SERV(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getSolicitacao()!=null ? new BigDecimal(entidade.getSolicitacao()) : null);
             stmt.setString( 3, (String) entidade.getAluno() );
@@ -722,12 +720,11 @@ public abstract class ServicoSolicitacaoServDAOBase extends ServicoDAO<Ly_solici
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_SOLICITACAO_SERV(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // There are 35 slots. Slot 1 is the error text, 2 to 18 are the old row, and 19 to 35
             // are the new row, each block in getDefinicaoColunas order. For example, aluno is slot
             // 3 in the old block and 3 + 17 = 20 in the new block. Shifting one index here without
             // the matching registerOutParameter and read-back silently swaps columns.
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_SOLICITACAO_SERV(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidadeVelha.getSolicitacao()!=null ? new BigDecimal(entidadeVelha.getSolicitacao()) : null);
             stmt.setString( 3, (String) entidadeVelha.getAluno() );
@@ -822,10 +819,9 @@ public abstract class ServicoSolicitacaoServDAOBase extends ServicoDAO<Ly_solici
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_SOLICITACAO_SERV(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // This uses the same 35-slot old/new layout as executePrU, but only slot 1 is output.
             // Neither entity is changed by this hook.
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_SOLICITACAO_SERV(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidadeVelha.getSolicitacao()!=null ? new BigDecimal(entidadeVelha.getSolicitacao()) : null);
             stmt.setString( 3, (String) entidadeVelha.getAluno() );
@@ -881,11 +877,10 @@ public abstract class ServicoSolicitacaoServDAOBase extends ServicoDAO<Ly_solici
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_SOLICITACAO_SERV(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Delete passes only the row being removed, in the same 18-slot layout as insert. All
             // slots are in/out, so the read-back below overwrites entidade with whatever the
             // procedure returns.
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_SOLICITACAO_SERV(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getSolicitacao()!=null ? new BigDecimal(entidade.getSolicitacao()) : null);
             stmt.setString( 3, (String) entidade.getAluno() );
@@ -960,10 +955,9 @@ public abstract class ServicoSolicitacaoServDAOBase extends ServicoDAO<Ly_solici
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_SOLICITACAO_SERV(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // This uses the same 18-slot layout as executePrD, with only slot 1 as output.
             // entidade is left as it was.
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_SOLICITACAO_SERV(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getSolicitacao()!=null ? new BigDecimal(entidade.getSolicitacao()) : null);
             stmt.setString( 3, (String) entidade.getAluno() );

@@ -259,9 +259,8 @@ public abstract class ServicoStatusDocIngressoDAOBase extends ServicoDAO<Ly_stat
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try{
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_STATUS_DOC_INGRESSO(?,?,?,?)}")){
         
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_STATUS_DOC_INGRESSO(?,?,?,?)}");
             // Parameter 1 goes in as null and comes back as the procedure's error text, which is
             // what this method returns.
             stmt.setString(1, null);
@@ -305,10 +304,9 @@ public abstract class ServicoStatusDocIngressoDAOBase extends ServicoDAO<Ly_stat
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try{
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_STATUS_DOC_INGRESSO(?,?,?,?)}")){
         
             // Same argument layout as the pre-insert call. Only the error text is read back.
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_STATUS_DOC_INGRESSO(?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2,  entidade.getStatus_doc());
             stmt.setString(3,  entidade.getDescricao());
@@ -340,11 +338,10 @@ public abstract class ServicoStatusDocIngressoDAOBase extends ServicoDAO<Ly_stat
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try{
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_STATUS_DOC_INGRESSO(?,?,?,?,?,?,?)}")){
         
             // Old values go in positions 2-4 and new values in 5-7. The method's own parameter
             // order is the reverse (nova, velha).
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_STATUS_DOC_INGRESSO(?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2,  entidadeVelha.getStatus_doc());
             stmt.setString(3,  entidadeVelha.getDescricao());
@@ -387,11 +384,10 @@ public abstract class ServicoStatusDocIngressoDAOBase extends ServicoDAO<Ly_stat
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try{
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_STATUS_DOC_INGRESSO(?,?,?,?,?,?,?)}")){
         
             // Same argument layout as the pre-update call. Only the error text is read back, and
             // neither entity is changed.
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_STATUS_DOC_INGRESSO(?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2,  entidadeVelha.getStatus_doc());
             stmt.setString(3,  entidadeVelha.getDescricao());
@@ -423,11 +419,10 @@ public abstract class ServicoStatusDocIngressoDAOBase extends ServicoDAO<Ly_stat
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try{
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_STATUS_DOC_INGRESSO(?,?,?,?)}")){
         
             // The pre-delete procedure can rewrite the entity's fields just like the pre-insert
             // one.
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_STATUS_DOC_INGRESSO(?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2,  entidade.getStatus_doc());
             stmt.setString(3,  entidade.getDescricao());
@@ -466,9 +461,8 @@ public abstract class ServicoStatusDocIngressoDAOBase extends ServicoDAO<Ly_stat
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try{
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_STATUS_DOC_INGRESSO(?,?,?,?)}")){
         
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_STATUS_DOC_INGRESSO(?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2,  entidade.getStatus_doc());
             stmt.setString(3,  entidade.getDescricao());

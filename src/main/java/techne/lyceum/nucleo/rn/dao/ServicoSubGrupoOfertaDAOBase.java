@@ -557,12 +557,11 @@ public abstract class ServicoSubGrupoOfertaDAOBase extends ServicoDAO<Ly_sub_gru
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_SUB_GRUPO_OFERTA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// There are 22 slots: slot 1 for the error text and 21 column slots in the order of
 			// getDefinicaoColunas. Every slot is registered as output, so the procedure can
 			// rewrite any field of the entity before it is inserted. Adding a column means adding
 			// a placeholder, a bind, an output registration and a read-back at the same position.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_SUB_GRUPO_OFERTA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			// Slot 1 is sent as null and then registered as VARCHAR output. The procedure reports
 			// its error text through it.
 			stmt.setString(1, null);
@@ -667,11 +666,10 @@ public abstract class ServicoSubGrupoOfertaDAOBase extends ServicoDAO<Ly_sub_gru
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_SUB_GRUPO_OFERTA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Same 22 slots as the pre-insert call, but only slot 1 is registered as output. The
 			// procedure can therefore report an error but cannot change the entity after
 			// insertion.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_SUB_GRUPO_OFERTA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, ((entidade.getId_sub_grupo_oferta()==null) ? null : new java.math.BigDecimal(entidade.getId_sub_grupo_oferta())));
 			stmt.setString(3, entidade.getGrupo_oferta());
@@ -722,12 +720,11 @@ public abstract class ServicoSubGrupoOfertaDAOBase extends ServicoDAO<Ly_sub_gru
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_SUB_GRUPO_OFERTA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Slots 2 to 22 carry the old row as input only, and slots 23 to 43 carry the new row
 			// as input and output. The method takes entidadeNova first but binds entidadeVelha
 			// first, so these positions follow the procedure's parameter order, not the Java
 			// signature. The count is 1 error slot plus 21 columns for each row: 1 + 21 + 21 = 43.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_SUB_GRUPO_OFERTA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, ((entidadeVelha.getId_sub_grupo_oferta()==null) ? null : new java.math.BigDecimal(entidadeVelha.getId_sub_grupo_oferta())));
 			stmt.setString(3, entidadeVelha.getGrupo_oferta());
@@ -844,10 +841,9 @@ public abstract class ServicoSubGrupoOfertaDAOBase extends ServicoDAO<Ly_sub_gru
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_SUB_GRUPO_OFERTA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Both rows are sent as input only. Only the error text in slot 1 is read back, so the
 			// entities keep their values.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_SUB_GRUPO_OFERTA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, ((entidadeVelha.getId_sub_grupo_oferta()==null) ? null : new java.math.BigDecimal(entidadeVelha.getId_sub_grupo_oferta())));
 			stmt.setString(3, entidadeVelha.getGrupo_oferta());
@@ -919,10 +915,9 @@ public abstract class ServicoSubGrupoOfertaDAOBase extends ServicoDAO<Ly_sub_gru
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_SUB_GRUPO_OFERTA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Like the pre-insert call, every slot is input and output. The values come back into
 			// the entity being removed before the removal goes ahead.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_SUB_GRUPO_OFERTA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, ((entidade.getId_sub_grupo_oferta()==null) ? null : new java.math.BigDecimal(entidade.getId_sub_grupo_oferta())));
 			stmt.setString(3, entidade.getGrupo_oferta());
@@ -1016,9 +1011,8 @@ public abstract class ServicoSubGrupoOfertaDAOBase extends ServicoDAO<Ly_sub_gru
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_SUB_GRUPO_OFERTA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Only slot 1 is read back after removal; the entity is left as it was.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_SUB_GRUPO_OFERTA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, ((entidade.getId_sub_grupo_oferta()==null) ? null : new java.math.BigDecimal(entidade.getId_sub_grupo_oferta())));
 			stmt.setString(3, entidade.getGrupo_oferta());

@@ -514,11 +514,10 @@ public abstract class ServicoSubdisciplinaDAOBase extends ServicoDAO<Ly_subdisci
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_SUBDISCIPLINA(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Parameter 1 carries the procedure's error text back. Parameters 2 to 14 follow the
 			// column order of getDefinicaoColunas, and the procedure's signature must keep that
 			// order.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_SUBDISCIPLINA(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			
 			// The error slot is sent as null and read back after execute.
 			stmt.setString(1, null);
@@ -621,9 +620,8 @@ public abstract class ServicoSubdisciplinaDAOBase extends ServicoDAO<Ly_subdisci
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_SUBDISCIPLINA(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Same 14-parameter layout as executePrI.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_SUBDISCIPLINA(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			
 			stmt.setString(1, null);
 			
@@ -681,10 +679,9 @@ public abstract class ServicoSubdisciplinaDAOBase extends ServicoDAO<Ly_subdisci
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_SUBDISCIPLINA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// 27 parameters: 1 is the error slot, 2 to 14 are the old row, and 15 to 27 are the
 			// new row, each in column order.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_SUBDISCIPLINA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			
 			stmt.setString(1, null);
 			
@@ -812,9 +809,8 @@ public abstract class ServicoSubdisciplinaDAOBase extends ServicoDAO<Ly_subdisci
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_SUBDISCIPLINA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Same 27-parameter layout as executePrU, old row first and new row second.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_SUBDISCIPLINA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			
 			stmt.setString(1, null);
 			
@@ -899,9 +895,8 @@ public abstract class ServicoSubdisciplinaDAOBase extends ServicoDAO<Ly_subdisci
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_SUBDISCIPLINA(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Same 14-parameter layout as executePrI, filled from the row being removed.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_SUBDISCIPLINA(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			
 			stmt.setString(1, null);
 			
@@ -1001,9 +996,8 @@ public abstract class ServicoSubdisciplinaDAOBase extends ServicoDAO<Ly_subdisci
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_SUBDISCIPLINA(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Same 14-parameter layout, but only the error slot is read back.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_SUBDISCIPLINA(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			
 			stmt.setString(1, null);
 			

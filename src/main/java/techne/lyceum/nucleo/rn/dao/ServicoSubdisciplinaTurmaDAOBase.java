@@ -378,11 +378,10 @@ abstract public class ServicoSubdisciplinaTurmaDAOBase extends ServicoDAO<Ly_sub
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_SUBDISCIPLINA_TURMA(?,?,?,?,?,?,?)}"))
 		{
 			// Parameter 1 is sent as null and read back as the procedure's error text. Parameters
 			// 2 to 7 are in/out, so the procedure may rewrite every column of the entity.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_SUBDISCIPLINA_TURMA(?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getDisciplina());
 			stmt.setString(3, entidade.getTurma());
@@ -431,9 +430,8 @@ abstract public class ServicoSubdisciplinaTurmaDAOBase extends ServicoDAO<Ly_sub
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_SUBDISCIPLINA_TURMA(?,?,?,?,?,?,?)}"))
 		{
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_SUBDISCIPLINA_TURMA(?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getDisciplina());
 			stmt.setString(3, entidade.getTurma());
@@ -466,11 +464,10 @@ abstract public class ServicoSubdisciplinaTurmaDAOBase extends ServicoDAO<Ly_sub
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_SUBDISCIPLINA_TURMA(?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// Parameters 2 to 7 carry the old row and 8 to 13 the new row, in the same column
 			// order as getDefinicaoColunas.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_SUBDISCIPLINA_TURMA(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getDisciplina());
 			stmt.setString(3, entidadeVelha.getTurma());
@@ -521,9 +518,8 @@ abstract public class ServicoSubdisciplinaTurmaDAOBase extends ServicoDAO<Ly_sub
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_SUBDISCIPLINA_TURMA(?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_SUBDISCIPLINA_TURMA(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getDisciplina());
 			stmt.setString(3, entidadeVelha.getTurma());
@@ -562,9 +558,8 @@ abstract public class ServicoSubdisciplinaTurmaDAOBase extends ServicoDAO<Ly_sub
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_SUBDISCIPLINA_TURMA(?,?,?,?,?,?,?)}"))
 		{
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_SUBDISCIPLINA_TURMA(?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getDisciplina());
 			stmt.setString(3, entidade.getTurma());
@@ -607,9 +602,8 @@ abstract public class ServicoSubdisciplinaTurmaDAOBase extends ServicoDAO<Ly_sub
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_SUBDISCIPLINA_TURMA(?,?,?,?,?,?,?)}"))
 		{
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_SUBDISCIPLINA_TURMA(?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getDisciplina());
 			stmt.setString(3, entidade.getTurma());

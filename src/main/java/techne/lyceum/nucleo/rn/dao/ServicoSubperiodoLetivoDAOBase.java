@@ -441,10 +441,9 @@ public abstract class ServicoSubperiodoLetivoDAOBase extends ServicoDAO<Ly_subpe
         // The connection belongs to the repository and is not closed here.
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall( "{call a_APrI_ly_subperiodo_letivo(?,?,?,?,?,?,?,?,?)}" )) {
                // The nine placeholders are the error text followed by the eight columns, in the
                // order given by getDefinicaoColunas.
-               CallableStatement stmt = conn.prepareCall( "{call a_APrI_ly_subperiodo_letivo(?,?,?,?,?,?,?,?,?)}" );
                // Parameter 1 is in/out. It goes in as null and comes back with the procedure's
                // error text, if any.
                stmt.setString(1, null );
@@ -518,8 +517,7 @@ public abstract class ServicoSubperiodoLetivoDAOBase extends ServicoDAO<Ly_subpe
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-               CallableStatement stmt = conn.prepareCall( "{call a_APoI_ly_subperiodo_letivo(?,?,?,?,?,?,?,?,?)}" );
+        try (CallableStatement stmt = conn.prepareCall( "{call a_APoI_ly_subperiodo_letivo(?,?,?,?,?,?,?,?,?)}" )) {
                stmt.setString(1, null );
                stmt.setBigDecimal(2, entidade.getAno() != null ? new BigDecimal ((entidade.getAno()).shortValue()): null);
                stmt.setBigDecimal(3, entidade.getPeriodo() != null ? new BigDecimal ((entidade.getPeriodo()).byteValue()): null);
@@ -560,10 +558,9 @@ public abstract class ServicoSubperiodoLetivoDAOBase extends ServicoDAO<Ly_subpe
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall( "{call a_APrU_ly_subperiodo_letivo(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" )) {
                // The seventeen placeholders are the error text, then the eight old columns (2 to
                // 9), then the eight new columns (10 to 17).
-               CallableStatement stmt = conn.prepareCall( "{call a_APrU_ly_subperiodo_letivo(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" );
                stmt.setString(1, null );
                // The old values are input only. The procedure can read them but cannot change
                // entidadeVelha.
@@ -634,10 +631,9 @@ public abstract class ServicoSubperiodoLetivoDAOBase extends ServicoDAO<Ly_subpe
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall( "{call a_APoU_ly_subperiodo_letivo(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" )) {
                // Same layout as executePrU, but only the error text is read back. Both entities
                // are left untouched.
-               CallableStatement stmt = conn.prepareCall( "{call a_APoU_ly_subperiodo_letivo(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" );
                stmt.setString(1, null );
                stmt.setBigDecimal(2, entidadeVelha.getAno() != null ? new BigDecimal ((entidadeVelha.getAno()).shortValue()): null);
                stmt.setBigDecimal(3, entidadeVelha.getPeriodo() != null ? new BigDecimal ((entidadeVelha.getPeriodo()).byteValue()): null);
@@ -685,10 +681,9 @@ public abstract class ServicoSubperiodoLetivoDAOBase extends ServicoDAO<Ly_subpe
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall( "{call a_APrD_ly_subperiodo_letivo(?,?,?,?,?,?,?,?,?)}" )) {
                // Same nine-placeholder layout as executePrI. The outputs are copied back into the
                // entity that is about to be removed.
-               CallableStatement stmt = conn.prepareCall( "{call a_APrD_ly_subperiodo_letivo(?,?,?,?,?,?,?,?,?)}" );
                stmt.setString(1, null );
                stmt.setBigDecimal(2, entidade.getAno() != null ? new BigDecimal ((entidade.getAno()).shortValue()): null);
                stmt.setBigDecimal(3, entidade.getPeriodo() != null ? new BigDecimal ((entidade.getPeriodo()).byteValue()): null);
@@ -746,10 +741,9 @@ public abstract class ServicoSubperiodoLetivoDAOBase extends ServicoDAO<Ly_subpe
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall( "{call a_APoD_ly_subperiodo_letivo(?,?,?,?,?,?,?,?,?)}" )) {
                // The post-delete procedure gets the entity as last updated by executePrD. Only its
                // error text is returned.
-               CallableStatement stmt = conn.prepareCall( "{call a_APoD_ly_subperiodo_letivo(?,?,?,?,?,?,?,?,?)}" );
                stmt.setString(1, null );
                stmt.setBigDecimal(2, entidade.getAno() != null ? new BigDecimal ((entidade.getAno()).shortValue()): null);
                stmt.setBigDecimal(3, entidade.getPeriodo() != null ? new BigDecimal ((entidade.getPeriodo()).byteValue()): null);

@@ -338,10 +338,9 @@ public abstract class ServicoTabelaDAOBase extends ServicoDAO<Hd_tabela>{
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_HD_TABELA(?,?,?,?,?,?,?,?)}")) {
 			// The placeholder order must match the procedure signature. Slot 1 carries the error
 			// text, and slots 2 to 8 carry the columns in the same order as getDefinicaoColunas.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_HD_TABELA(?,?,?,?,?,?,?,?)}");
 
 			// Slot 1 starts as null and is read back as the procedure's error text, which becomes
 			// this method's result.
@@ -397,8 +396,7 @@ public abstract class ServicoTabelaDAOBase extends ServicoDAO<Hd_tabela>{
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_HD_TABELA(?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_HD_TABELA(?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getTabela());
@@ -433,10 +431,9 @@ public abstract class ServicoTabelaDAOBase extends ServicoDAO<Hd_tabela>{
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_HD_TABELA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Slots 2 to 8 hold the old values and are input only. Slots 9 to 15 hold the new
 			// values, and the procedure may rewrite them.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_HD_TABELA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getTabela());
@@ -493,8 +490,7 @@ public abstract class ServicoTabelaDAOBase extends ServicoDAO<Hd_tabela>{
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_HD_TABELA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_HD_TABELA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getTabela());
@@ -534,8 +530,7 @@ public abstract class ServicoTabelaDAOBase extends ServicoDAO<Hd_tabela>{
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_HD_TABELA(?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_HD_TABELA(?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getTabela());
@@ -585,8 +580,7 @@ public abstract class ServicoTabelaDAOBase extends ServicoDAO<Hd_tabela>{
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_HD_TABELA(?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_HD_TABELA(?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getTabela());

@@ -259,12 +259,10 @@ public abstract class ServicoTabelaitemDAOBase extends ServicoDAO<Hd_tabelaitem>
 			return null;
 
 		Connection conn = getRepositorio().getConnection();
-		CallableStatement stmt;
 		
 		String erro = "";
 		
-		try {
-			stmt = conn.prepareCall("{call a_APrI_HD_TABELAITEM(?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_HD_TABELAITEM(?,?,?,?)}")) {
 	
 			// Parameter 1 is sent as null and read back as the procedure's error text. A null
 			// return means either the procedure does not exist or it left parameter 1 null.
@@ -312,12 +310,10 @@ public abstract class ServicoTabelaitemDAOBase extends ServicoDAO<Hd_tabelaitem>
 			return null;
 
 		Connection conn = getRepositorio().getConnection();
-		CallableStatement stmt;
 		
 		String erro = "";
 		
-		try {
-			stmt = conn.prepareCall("{call a_APoI_HD_TABELAITEM(?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_HD_TABELAITEM(?,?,?,?)}")) {
 			
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getTabela());
@@ -354,14 +350,12 @@ public abstract class ServicoTabelaitemDAOBase extends ServicoDAO<Hd_tabelaitem>
 			return null;
 			
 		Connection conn = getRepositorio().getConnection();
-		CallableStatement stmt;
 		
 		String erro = "";
 		
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_HD_TABELAITEM(?,?,?,?,?,?,?)}")) {
 			// Slot order is error, then old TABELA, ITEM and DESCR, then the new ones. Keep it in
 			// step with the procedure's parameter list.
-			stmt = conn.prepareCall("{call a_APrU_HD_TABELAITEM(?,?,?,?,?,?,?)}");
 	
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getTabela());
@@ -411,12 +405,10 @@ public abstract class ServicoTabelaitemDAOBase extends ServicoDAO<Hd_tabelaitem>
 			return null;
 			
 		Connection conn = getRepositorio().getConnection();
-		CallableStatement stmt;
 		
 		String erro = "";
 		
-		try {
-			stmt = conn.prepareCall("{call a_APoU_HD_TABELAITEM(?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_HD_TABELAITEM(?,?,?,?,?,?,?)}")) {
 	
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getTabela());
@@ -454,12 +446,10 @@ public abstract class ServicoTabelaitemDAOBase extends ServicoDAO<Hd_tabelaitem>
 			return null;
 			
 		Connection conn = getRepositorio().getConnection();
-		CallableStatement stmt;
 		
 		String erro = "";
 		
-		try {
-			stmt = conn.prepareCall("{call a_APrD_HD_TABELAITEM(?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_HD_TABELAITEM(?,?,?,?)}")) {
 			
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getTabela());
@@ -502,12 +492,10 @@ public abstract class ServicoTabelaitemDAOBase extends ServicoDAO<Hd_tabelaitem>
 			return null;
 			
 		Connection conn = getRepositorio().getConnection();
-		CallableStatement stmt;
 		
 		String erro = "";
 		
-		try {
-			stmt = conn.prepareCall("{call a_APoD_HD_TABELAITEM(?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_HD_TABELAITEM(?,?,?,?)}")) {
 			
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getTabela());

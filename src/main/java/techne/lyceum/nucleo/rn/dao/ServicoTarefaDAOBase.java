@@ -374,11 +374,10 @@ public abstract class ServicoTarefaDAOBase extends ServicoDAO<Ly_tarefa>{
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = ""; // Mensagem de retorno.
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_TAREFA(?,?,?,?,?,?,?,?,?)}")) {
 			// There are nine placeholders: the error text first, then the eight columns in the
 			// order of getDefinicaoColunas. Adding a column means changing the count, the setters,
 			// the output registrations and the reads together.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_TAREFA(?,?,?,?,?,?,?,?,?)}"); 
 			
 			stmt.setString(1, null); // erro texto
 			
@@ -446,8 +445,7 @@ public abstract class ServicoTarefaDAOBase extends ServicoDAO<Ly_tarefa>{
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = ""; // Mensagem de retorno.
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_TAREFA(?,?,?,?,?,?,?,?,?)}"); 
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_TAREFA(?,?,?,?,?,?,?,?,?)}")) {
 			
 			stmt.setString(1, null); // erro texto
 			
@@ -488,10 +486,9 @@ public abstract class ServicoTarefaDAOBase extends ServicoDAO<Ly_tarefa>{
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = ""; // Mensagem de retorno.
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_TAREFA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// There are seventeen placeholders: the error text, then eight old columns and eight
 			// new ones, each group in getDefinicaoColunas order.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_TAREFA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"); 
 			
 			stmt.setString(1, null); // erro texto
 			
@@ -558,8 +555,7 @@ public abstract class ServicoTarefaDAOBase extends ServicoDAO<Ly_tarefa>{
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = ""; // Mensagem de retorno.
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_TAREFA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"); 
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_TAREFA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			
 			stmt.setString(1, null); // erro texto
 			
@@ -608,8 +604,7 @@ public abstract class ServicoTarefaDAOBase extends ServicoDAO<Ly_tarefa>{
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = ""; // Mensagem de retorno.
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_TAREFA(?,?,?,?,?,?,?,?,?)}"); 
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_TAREFA(?,?,?,?,?,?,?,?,?)}")) {
 			
 			stmt.setString(1, null); // erro texto
 			
@@ -669,8 +664,7 @@ public abstract class ServicoTarefaDAOBase extends ServicoDAO<Ly_tarefa>{
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = ""; // Mensagem de retorno.
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_TAREFA(?,?,?,?,?,?,?,?,?)}"); 
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_TAREFA(?,?,?,?,?,?,?,?,?)}")) {
 			
 			stmt.setString(1, null); // erro texto
 			

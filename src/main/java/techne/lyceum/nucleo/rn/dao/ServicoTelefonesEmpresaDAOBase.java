@@ -387,10 +387,9 @@ public abstract class ServicoTelefonesEmpresaDAOBase extends ServicoDAO<Ly_telef
       return null;
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_TELEFONES_EMPRESA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
       // There are 17 placeholders. Slot 1 is the error output and slots 2 to 17 hold the columns
       // in the order of getDefinicaoColunas.
-      CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_TELEFONES_EMPRESA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
       
       stmt.setString(1, null);
       stmt.setString(2, entidade.getEmpresa());
@@ -478,9 +477,8 @@ public abstract class ServicoTelefonesEmpresaDAOBase extends ServicoDAO<Ly_telef
       return null;
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_TELEFONES_EMPRESA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
       // Same parameter layout as executePrI, but only slot 1 is read back afterwards.
-      CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_TELEFONES_EMPRESA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
       
       stmt.setString(1, null);
       stmt.setString(2, entidade.getEmpresa());
@@ -525,11 +523,10 @@ public abstract class ServicoTelefonesEmpresaDAOBase extends ServicoDAO<Ly_telef
       return null;
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_TELEFONES_EMPRESA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
       // There are 33 placeholders. Slot 1 is the error output, slots 2 to 17 carry the old row as
       // input only, and slots 18 to 33 carry the new row in the same column order and are also
       // outputs.
-      CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_TELEFONES_EMPRESA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
       
       stmt.setString(1, null);
       stmt.setString(2, entidadeVelha.getEmpresa());
@@ -627,9 +624,8 @@ public abstract class ServicoTelefonesEmpresaDAOBase extends ServicoDAO<Ly_telef
       return null;
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_TELEFONES_EMPRESA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
       // Same 33-slot layout as executePrU, but only the error slot is an output.
-      CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_TELEFONES_EMPRESA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
       
       stmt.setString(1, null);
       stmt.setString(2, entidadeVelha.getEmpresa());
@@ -692,9 +688,8 @@ public abstract class ServicoTelefonesEmpresaDAOBase extends ServicoDAO<Ly_telef
       return null;
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_TELEFONES_EMPRESA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
       // Same 17-slot layout as executePrI, applied to the row being deleted.
-      CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_TELEFONES_EMPRESA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
       
       stmt.setString(1, null);
       stmt.setString(2, entidade.getEmpresa());
@@ -773,9 +768,8 @@ public abstract class ServicoTelefonesEmpresaDAOBase extends ServicoDAO<Ly_telef
       return null;
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_TELEFONES_EMPRESA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
       // Only slot 1 is read back, so the deleted entity is left as it was.
-      CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_TELEFONES_EMPRESA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
       
       stmt.setString(1, null);
       stmt.setString(2, entidade.getEmpresa());

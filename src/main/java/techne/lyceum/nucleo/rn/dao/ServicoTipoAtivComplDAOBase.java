@@ -302,12 +302,11 @@ public abstract class ServicoTipoAtivComplDAOBase extends ServicoDAO<Ly_tipo_ati
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_TIPO_ATIV_COMPL(?,?,?)}"))
 		{
 			// Parameter 1 is the procedure's error text and is always sent as null. Parameters 2
 			// and 3 are sent in and read back, so the procedure may rewrite the code and
 			// description before the insert.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_TIPO_ATIV_COMPL(?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getTipo_ativ_compl());
 			stmt.setString(3, entidade.getDescricao());
@@ -344,11 +343,10 @@ public abstract class ServicoTipoAtivComplDAOBase extends ServicoDAO<Ly_tipo_ati
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_TIPO_ATIV_COMPL(?,?,?)}"))
 		{
 			// After the insert only the error text is read back; the entity's fields are not
 			// overwritten.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_TIPO_ATIV_COMPL(?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getTipo_ativ_compl());
 			stmt.setString(3, entidade.getDescricao());
@@ -376,11 +374,10 @@ public abstract class ServicoTipoAtivComplDAOBase extends ServicoDAO<Ly_tipo_ati
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_TIPO_ATIV_COMPL(?,?,?,?,?)}"))
 		{
 			// Parameters 2 and 3 carry the old values as input only. Parameters 4 and 5 carry the
 			// new values and are read back into entidadeNova.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_TIPO_ATIV_COMPL(?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getTipo_ativ_compl());
 			stmt.setString(3, entidadeVelha.getDescricao());
@@ -415,11 +412,10 @@ public abstract class ServicoTipoAtivComplDAOBase extends ServicoDAO<Ly_tipo_ati
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_TIPO_ATIV_COMPL(?,?,?,?,?)}"))
 		{
 			// Same layout as the pre-update call, but only the error text in parameter 1 is read
 			// back.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_TIPO_ATIV_COMPL(?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getTipo_ativ_compl());
 			stmt.setString(3, entidadeVelha.getDescricao());
@@ -449,11 +445,10 @@ public abstract class ServicoTipoAtivComplDAOBase extends ServicoDAO<Ly_tipo_ati
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_TIPO_ATIV_COMPL(?,?,?)}"))
 		{
 			// Same shape as the pre-insert call: the procedure may rewrite the code and
 			// description of the entity about to be removed.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_TIPO_ATIV_COMPL(?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getTipo_ativ_compl());
 			stmt.setString(3, entidade.getDescricao());
@@ -486,10 +481,9 @@ public abstract class ServicoTipoAtivComplDAOBase extends ServicoDAO<Ly_tipo_ati
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_TIPO_ATIV_COMPL(?,?,?)}"))
 		{
 			// Only the error text is read back after removal.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_TIPO_ATIV_COMPL(?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getTipo_ativ_compl());
 			stmt.setString(3, entidade.getDescricao());

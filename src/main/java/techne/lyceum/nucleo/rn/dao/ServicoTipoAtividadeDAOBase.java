@@ -195,11 +195,9 @@ public abstract class ServicoTipoAtividadeDAOBase extends ServicoDAO<Ly_tipo_ati
         // The connection comes from the repository and is not closed here.
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        CallableStatement stmt = null;
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_TIPO_ATIVIDADE(?,?,?)}")) {
             // Parameter 1 is an error slot sent as null and read back. Parameters 2 and 3 are
             // in/out, so the procedure can rewrite the values before the insert.
-            stmt = conn.prepareCall("{call a_APrI_LY_TIPO_ATIVIDADE(?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getTipo_atividade());
             stmt.setString(3, entidade.getDescricao());
@@ -226,11 +224,9 @@ public abstract class ServicoTipoAtividadeDAOBase extends ServicoDAO<Ly_tipo_ati
         if (!(existeEP("a_APoI_LY_TIPO_ATIVIDADE"))) { return null; }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        CallableStatement stmt = null;
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_TIPO_ATIVIDADE(?,?,?)}")) {
             // A post-insert procedure gets the values but only its error slot is read; nothing is
             // copied back.
-            stmt = conn.prepareCall("{call a_APoI_LY_TIPO_ATIVIDADE(?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getTipo_atividade());
             stmt.setString(3, entidade.getDescricao());
@@ -249,11 +245,9 @@ public abstract class ServicoTipoAtividadeDAOBase extends ServicoDAO<Ly_tipo_ati
         if (!(existeEP("a_APrU_LY_TIPO_ATIVIDADE"))) { return null; }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        CallableStatement stmt = null;
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_TIPO_ATIVIDADE(?,?,?,?,?)}")) {
             // Order is error slot, old code, old description, new code, new description. The old
             // values are input only.
-            stmt = conn.prepareCall("{call a_APrU_LY_TIPO_ATIVIDADE(?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getTipo_atividade());
             stmt.setString(3, entidadeVelha.getDescricao());
@@ -279,10 +273,8 @@ public abstract class ServicoTipoAtividadeDAOBase extends ServicoDAO<Ly_tipo_ati
         if (!(existeEP("a_APoU_LY_TIPO_ATIVIDADE"))) { return null; }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        CallableStatement stmt = null;
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_TIPO_ATIVIDADE(?,?,?,?,?)}")) {
             // Same parameter order as the pre-update call. Only the error slot is read back.
-            stmt = conn.prepareCall("{call a_APoU_LY_TIPO_ATIVIDADE(?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getTipo_atividade());
             stmt.setString(3, entidadeVelha.getDescricao());
@@ -303,11 +295,9 @@ public abstract class ServicoTipoAtividadeDAOBase extends ServicoDAO<Ly_tipo_ati
         if (!(existeEP("a_APrD_LY_TIPO_ATIVIDADE"))) { return null; }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        CallableStatement stmt = null;
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_TIPO_ATIVIDADE(?,?,?)}")) {
             // The row's values go in/out as in the pre-insert call, and the rewritten values are
             // copied back to the entity.
-            stmt = conn.prepareCall("{call a_APrD_LY_TIPO_ATIVIDADE(?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getTipo_atividade());
             stmt.setString(3, entidade.getDescricao());
@@ -330,10 +320,8 @@ public abstract class ServicoTipoAtividadeDAOBase extends ServicoDAO<Ly_tipo_ati
         if (!(existeEP("a_APoD_LY_TIPO_ATIVIDADE"))) { return null; }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        CallableStatement stmt = null;
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_TIPO_ATIVIDADE(?,?,?)}")) {
             // After delete only the error slot is read back.
-            stmt = conn.prepareCall("{call a_APoD_LY_TIPO_ATIVIDADE(?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getTipo_atividade());
             stmt.setString(3, entidade.getDescricao());

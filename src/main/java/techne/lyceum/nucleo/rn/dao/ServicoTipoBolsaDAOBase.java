@@ -477,12 +477,10 @@ public abstract class ServicoTipoBolsaDAOBase extends ServicoDAO<Ly_tipo_bolsa> 
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
 		//Parâmetros IN da função.
-			CallableStatement stmt;
-			try {
+			try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_TIPO_BOLSA(?,?,?,?,?,?,?,?,?)}")) {
 				// Parameter 1 carries the error text back; positions 2 to 9 follow the column
 				// order of getDefinicaoColunas. Any change to the procedure signature must keep
 				// this order and the count of nine.
-				stmt = conn.prepareCall("{call a_APrI_LY_TIPO_BOLSA(?,?,?,?,?,?,?,?,?)}");
 				stmt.setString(1, null);
 				stmt.setString(2,entidade.getTipo_bolsa());
 				stmt.setString(3,entidade.getTipo_encargo());
@@ -534,9 +532,7 @@ public abstract class ServicoTipoBolsaDAOBase extends ServicoDAO<Ly_tipo_bolsa> 
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
 		//Parâmetros IN da função.
-			CallableStatement stmt;
-			try {
-				stmt = conn.prepareCall("{call a_APoI_LY_TIPO_BOLSA(?,?,?,?,?,?,?,?,?)}");
+			try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_TIPO_BOLSA(?,?,?,?,?,?,?,?,?)}")) {
 				stmt.setString(1, null);
 				stmt.setString(2,entidade.getTipo_bolsa());
 				stmt.setString(3,entidade.getTipo_encargo());
@@ -567,11 +563,9 @@ public abstract class ServicoTipoBolsaDAOBase extends ServicoDAO<Ly_tipo_bolsa> 
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
 		//Parâmetros IN da função.
-			CallableStatement stmt;
-			try {
+			try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_TIPO_BOLSA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 				// Seventeen parameters: the error text, then the eight old column values in
 				// positions 2 to 9, then the eight new ones in positions 10 to 17.
-				stmt = conn.prepareCall("{call a_APrU_LY_TIPO_BOLSA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 				stmt.setString(1, null);
 				stmt.setString(2,entidadeVelha.getTipo_bolsa());
 				stmt.setString(3,entidadeVelha.getTipo_encargo());
@@ -628,9 +622,7 @@ public abstract class ServicoTipoBolsaDAOBase extends ServicoDAO<Ly_tipo_bolsa> 
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
 		//Parâmetros IN da função.
-			CallableStatement stmt;
-			try {
-				stmt = conn.prepareCall("{call a_APoU_LY_TIPO_BOLSA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+			try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_TIPO_BOLSA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 				stmt.setString(1, null);
 				stmt.setString(2,entidadeVelha.getTipo_bolsa());
 				stmt.setString(3,entidadeVelha.getTipo_encargo());
@@ -669,9 +661,7 @@ public abstract class ServicoTipoBolsaDAOBase extends ServicoDAO<Ly_tipo_bolsa> 
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
 		//Parâmetros IN da função.
-			CallableStatement stmt;
-			try {
-				stmt = conn.prepareCall("{call a_APrD_LY_TIPO_BOLSA(?,?,?,?,?,?,?,?,?)}");
+			try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_TIPO_BOLSA(?,?,?,?,?,?,?,?,?)}")) {
 				stmt.setString(1, null);
 				stmt.setString(2,entidade.getTipo_bolsa());
 				stmt.setString(3,entidade.getTipo_encargo());
@@ -716,9 +706,7 @@ public abstract class ServicoTipoBolsaDAOBase extends ServicoDAO<Ly_tipo_bolsa> 
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
 		//Parâmetros IN da função.
-			CallableStatement stmt;
-			try {
-				stmt = conn.prepareCall("{call a_APoD_LY_TIPO_BOLSA(?,?,?,?,?,?,?,?,?)}");
+			try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_TIPO_BOLSA(?,?,?,?,?,?,?,?,?)}")) {
 				stmt.setString(1, null);
 				stmt.setString(2,entidade.getTipo_bolsa());
 				stmt.setString(3,entidade.getTipo_encargo());

@@ -212,10 +212,9 @@ public abstract class ServicoTipoConveniadoDAOBase extends ServicoDAO<Ly_tipo_co
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_TIPO_CONVENIADO(?,?,?)}")) {
             // Parameter 1 carries the procedure's error text out. Parameters 2 and 3 are in/out,
             // so the procedure can rewrite tipo and descricao before the insert.
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_TIPO_CONVENIADO(?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getTipo());
             stmt.setString(3, entidade.getDescricao());
@@ -247,8 +246,7 @@ public abstract class ServicoTipoConveniadoDAOBase extends ServicoDAO<Ly_tipo_co
         Connection conn = getRepositorio().getConnection();
 
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_TIPO_CONVENIADO(?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_TIPO_CONVENIADO(?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidade.getTipo());
             stmt.setString(3, entidade.getDescricao());
@@ -277,10 +275,9 @@ public abstract class ServicoTipoConveniadoDAOBase extends ServicoDAO<Ly_tipo_co
         Connection conn = getRepositorio().getConnection();
 
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_TIPO_CONVENIADO(?,?,?,?,?)}")) {
             // Old values (2, 3) are inputs only. New values (4, 5) are in/out, so the procedure
             // may adjust what gets written.
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_TIPO_CONVENIADO(?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getTipo());
             stmt.setString(3, entidadeVelha.getDescricao());
@@ -315,8 +312,7 @@ public abstract class ServicoTipoConveniadoDAOBase extends ServicoDAO<Ly_tipo_co
         Connection conn = getRepositorio().getConnection();
 
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_TIPO_CONVENIADO(?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_TIPO_CONVENIADO(?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getTipo());
             stmt.setString(3, entidadeVelha.getDescricao());
@@ -344,10 +340,9 @@ public abstract class ServicoTipoConveniadoDAOBase extends ServicoDAO<Ly_tipo_co
         Connection conn = getRepositorio().getConnection();
 
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_TIPO_CONVENIADO(?,?,?)}")) {
             // Same layout as the pre-insert call. The entity is refreshed from parameters 2 and 3
             // before the delete.
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_TIPO_CONVENIADO(?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getTipo());
             stmt.setString(3, entidade.getDescricao());
@@ -377,8 +372,7 @@ public abstract class ServicoTipoConveniadoDAOBase extends ServicoDAO<Ly_tipo_co
         Connection conn = getRepositorio().getConnection();
 
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_TIPO_CONVENIADO(?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_TIPO_CONVENIADO(?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidade.getTipo());
             stmt.setString(3, entidade.getDescricao());

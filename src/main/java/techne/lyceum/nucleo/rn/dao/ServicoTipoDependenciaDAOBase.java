@@ -237,12 +237,11 @@ public abstract class ServicoTipoDependenciaDAOBase extends ServicoDAO<Ly_tipo_d
 		if (!existeEP("a_APrI_LY_TIPO_DEPENDENCIA")) return null;
 		Connection conn = getRepositorio().getConnection();  
 		String erro = "";
-		try  
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_TIPO_DEPENDENCIA(?,?,?,?)}"))  
 		{ 
 			// Parameter 1 is an in/out error slot, sent as null and read back as the return value.
 			// Parameters 2–4 are in/out, so the procedure may rewrite the entity before it is
 			// written.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_TIPO_DEPENDENCIA(?,?,?,?)}"); 
 			stmt.setString(1, null);  
 			stmt.setString(2, entidade.getTipo_depend());  
 			stmt.setString(3, entidade.getNome());  
@@ -278,11 +277,10 @@ public abstract class ServicoTipoDependenciaDAOBase extends ServicoDAO<Ly_tipo_d
 		if (!existeEP("a_APoI_LY_TIPO_DEPENDENCIA")) return null;
 		Connection conn = getRepositorio().getConnection();  
 		String erro = "";
-		try  
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_TIPO_DEPENDENCIA(?,?,?,?)}"))  
 		{ 
 			// Unlike executePrI, only the error slot is registered as output, so this call cannot
 			// change the entity.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_TIPO_DEPENDENCIA(?,?,?,?)}"); 
 			stmt.setString(1, null);  
 			stmt.setString(2, entidade.getTipo_depend());  
 			stmt.setString(3, entidade.getNome());  
@@ -310,11 +308,10 @@ public abstract class ServicoTipoDependenciaDAOBase extends ServicoDAO<Ly_tipo_d
 		if (!existeEP("a_APrU_LY_TIPO_DEPENDENCIA")) return null;
 		Connection conn = getRepositorio().getConnection();  
 		String erro = "";
-		try  
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_TIPO_DEPENDENCIA(?,?,?,?,?,?,?)}"))  
 		{ 
 			// Parameters 2–4 carry the old values and are input only. Parameters 5–7 carry the new
 			// values and are in/out, so only entidadeNova can be changed by the procedure.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_TIPO_DEPENDENCIA(?,?,?,?,?,?,?)}"); 
 			stmt.setString(1, null);  
 			stmt.setString(2, entidadeVelha.getTipo_depend());  
 			stmt.setString(3, entidadeVelha.getNome());  
@@ -351,11 +348,10 @@ public abstract class ServicoTipoDependenciaDAOBase extends ServicoDAO<Ly_tipo_d
 		if (!existeEP("a_APoU_LY_TIPO_DEPENDENCIA")) return null;
 		Connection conn = getRepositorio().getConnection();  
 		String erro = "";
-		try  
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_TIPO_DEPENDENCIA(?,?,?,?,?,?,?)}"))  
 		{ 
 			// Old values go in 2–4 and new values in 5–7, the same layout as executePrU. Only
 			// parameter 1 is read back.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_TIPO_DEPENDENCIA(?,?,?,?,?,?,?)}"); 
 			stmt.setString(1, null);  
 			stmt.setString(2, entidadeVelha.getTipo_depend());  
 			stmt.setString(3, entidadeVelha.getNome());  
@@ -386,11 +382,10 @@ public abstract class ServicoTipoDependenciaDAOBase extends ServicoDAO<Ly_tipo_d
 		if (!existeEP("a_APrD_LY_TIPO_DEPENDENCIA")) return null;
 		Connection conn = getRepositorio().getConnection();  
 		String erro = "";
-		try  
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_TIPO_DEPENDENCIA(?,?,?,?)}"))  
 		{ 
 			// Same parameter layout as executePrI. Fields returned by the procedure overwrite the
 			// entity that is about to be deleted.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_TIPO_DEPENDENCIA(?,?,?,?)}"); 
 			stmt.setString(1, null);  
 			stmt.setString(2, entidade.getTipo_depend());  
 			stmt.setString(3, entidade.getNome());  
@@ -425,9 +420,8 @@ public abstract class ServicoTipoDependenciaDAOBase extends ServicoDAO<Ly_tipo_d
 		if (!existeEP("a_APoD_LY_TIPO_DEPENDENCIA")) return null;
 		Connection conn = getRepositorio().getConnection();  
 		String erro = "";
-		try  
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_TIPO_DEPENDENCIA(?,?,?,?)}"))  
 		{ 
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_TIPO_DEPENDENCIA(?,?,?,?)}"); 
 			stmt.setString(1, null);  
 			stmt.setString(2, entidade.getTipo_depend());  
 			stmt.setString(3, entidade.getNome());  

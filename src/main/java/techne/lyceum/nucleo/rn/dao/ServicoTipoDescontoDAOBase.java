@@ -249,11 +249,10 @@ public abstract class ServicoTipoDescontoDAOBase extends ServicoDAO<Ly_tipo_desc
         }
         java.sql.Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_TIPO_DESCONTO(?,?,?)}")) {
             // Parameter 1 is sent as null and read back as the procedure's error text. Parameters
             // 2 and 3 are in/out, and the values the procedure leaves there replace the entity's
             // fields.
-            java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_TIPO_DESCONTO(?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getTipodesconto());
             stmt.setString(3, entidade.getDescricao());
@@ -281,9 +280,8 @@ public abstract class ServicoTipoDescontoDAOBase extends ServicoDAO<Ly_tipo_desc
         }
         java.sql.Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_TIPO_DESCONTO(?,?,?)}")) {
             // Only parameter 1 is read back, so the entity is not changed by this procedure.
-            java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_TIPO_DESCONTO(?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getTipodesconto());
             stmt.setString(3, entidade.getDescricao());
@@ -308,11 +306,10 @@ public abstract class ServicoTipoDescontoDAOBase extends ServicoDAO<Ly_tipo_desc
         }
         java.sql.Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_TIPO_DESCONTO(?,?,?,?,?)}")) {
             // Old values (2, 3) are input only. New values (4, 5) are in/out and are copied back
             // into entidadeNova, so the procedure can rewrite what gets saved. This is the reverse
             // of the method's argument order.
-            java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_TIPO_DESCONTO(?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getTipodesconto());
             stmt.setString(3, entidadeVelha.getDescricao());
@@ -343,10 +340,9 @@ public abstract class ServicoTipoDescontoDAOBase extends ServicoDAO<Ly_tipo_desc
         }
         java.sql.Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_TIPO_DESCONTO(?,?,?,?,?)}")) {
             // Old and new values are passed as input only, and just the error text in parameter 1
             // is read back.
-            java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_TIPO_DESCONTO(?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getTipodesconto());
             stmt.setString(3, entidadeVelha.getDescricao());
@@ -372,9 +368,8 @@ public abstract class ServicoTipoDescontoDAOBase extends ServicoDAO<Ly_tipo_desc
         }
         java.sql.Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_TIPO_DESCONTO(?,?,?)}")) {
             // Both fields are in/out and are copied back into the entity after the call.
-            java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_TIPO_DESCONTO(?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getTipodesconto());
             stmt.setString(3, entidade.getDescricao());
@@ -402,9 +397,8 @@ public abstract class ServicoTipoDescontoDAOBase extends ServicoDAO<Ly_tipo_desc
         }
         java.sql.Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_TIPO_DESCONTO(?,?,?)}")) {
             // Only the error text in parameter 1 is read back, and the entity is left as it was.
-            java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_TIPO_DESCONTO(?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getTipodesconto());
             stmt.setString(3, entidade.getDescricao());

@@ -365,13 +365,11 @@ public abstract class ServicoTipoDisciplinaDAOBase extends ServicoDAO<Ly_tipo_di
 		}
 		
 		java.sql.Connection conn = getRepositorio().getConnection();
-		java.sql.CallableStatement stmt;
 		String erro = "";
-		try 
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_TIPO_DISCIPLINA(?,?,?,?,?,?)}")) 
 		{
 			// The six positions are: error, then tipo, descricao, nivel0, nivel1, nivel2. This
 			// order must match the procedure's signature.
-			stmt = conn.prepareCall("{call a_APrI_LY_TIPO_DISCIPLINA(?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getTipo());
 			stmt.setString(3, entidade.getDescricao());
@@ -432,11 +430,9 @@ public abstract class ServicoTipoDisciplinaDAOBase extends ServicoDAO<Ly_tipo_di
 		}
 		
 		java.sql.Connection conn = getRepositorio().getConnection();
-		java.sql.CallableStatement stmt;
 		String erro = "";
-		try 
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_TIPO_DISCIPLINA(?,?,?,?,?,?)}")) 
 		{
-			stmt = conn.prepareCall("{call a_APoI_LY_TIPO_DISCIPLINA(?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getTipo());
 			stmt.setString(3, entidade.getDescricao());
@@ -483,13 +479,11 @@ public abstract class ServicoTipoDisciplinaDAOBase extends ServicoDAO<Ly_tipo_di
 		}
 		
 		java.sql.Connection conn = getRepositorio().getConnection();
-		java.sql.CallableStatement stmt;
 		String erro = "";
-		try 
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_TIPO_DISCIPLINA(?,?,?,?,?,?,?,?,?,?,?)}")) 
 		{
 			// The eleven positions are: error, five old values, then five new values, each group
 			// in the order tipo, descricao, nivel0, nivel1, nivel2.
-			stmt = conn.prepareCall("{call a_APrU_LY_TIPO_DISCIPLINA(?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getTipo());
 			stmt.setString(3, entidadeVelha.getDescricao());
@@ -550,11 +544,9 @@ public abstract class ServicoTipoDisciplinaDAOBase extends ServicoDAO<Ly_tipo_di
 		}
 		
 		java.sql.Connection conn = getRepositorio().getConnection();
-		java.sql.CallableStatement stmt;
 		String erro = "";
-		try 
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_TIPO_DISCIPLINA(?,?,?,?,?,?,?,?,?,?,?)}")) 
 		{
-			stmt = conn.prepareCall("{call a_APoU_LY_TIPO_DISCIPLINA(?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getTipo());
 			stmt.setString(3, entidadeVelha.getDescricao());
@@ -606,11 +598,9 @@ public abstract class ServicoTipoDisciplinaDAOBase extends ServicoDAO<Ly_tipo_di
 		}
 		
 		java.sql.Connection conn = getRepositorio().getConnection();
-		java.sql.CallableStatement stmt;
 		String erro = "";
-		try 
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_TIPO_DISCIPLINA(?,?,?,?,?,?)}")) 
 		{
-			stmt = conn.prepareCall("{call a_APrD_LY_TIPO_DISCIPLINA(?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 
 			stmt.setString(2, entidade.getTipo());
@@ -667,11 +657,9 @@ public abstract class ServicoTipoDisciplinaDAOBase extends ServicoDAO<Ly_tipo_di
 		}
 		
 		java.sql.Connection conn = getRepositorio().getConnection();
-		java.sql.CallableStatement stmt;
 		String erro = "";
-		try 
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_TIPO_DISCIPLINA(?,?,?,?,?,?)}")) 
 		{
-			stmt = conn.prepareCall("{call a_APoD_LY_TIPO_DISCIPLINA(?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getTipo());
 			stmt.setString(3, entidade.getDescricao());

@@ -474,13 +474,11 @@ public abstract class ServicoTipoEncargosDAOBase extends ServicoDAO<Ly_tipo_enca
         }
         
         Connection conn = getRepositorio().getConnection();
-        CallableStatement stmt;
         String erro = "";
         
         // Any SQLException from the call is rethrown as a TechneApplicationException carrying the
         // driver's message.
-        try {
-            stmt = conn.prepareCall("{call a_APrI_LY_TIPO_ENCARGOS(?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_TIPO_ENCARGOS(?,?,?,?,?,?,?)}")) {
             // Parameter 1 carries the error text out. It is sent in as null and read back after
             // execute.
             stmt.setString(1, null);
@@ -532,11 +530,9 @@ public abstract class ServicoTipoEncargosDAOBase extends ServicoDAO<Ly_tipo_enca
         }
         
         Connection conn = getRepositorio().getConnection();
-        CallableStatement stmt;
         String erro = "";
 
-        try {
-            stmt = conn.prepareCall("{call a_APoI_LY_TIPO_ENCARGOS(?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_TIPO_ENCARGOS(?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidade.getTipo_encargo());
             stmt.setString(3, entidade.getCategoria());
@@ -572,11 +568,9 @@ public abstract class ServicoTipoEncargosDAOBase extends ServicoDAO<Ly_tipo_enca
         }
         
         Connection conn = getRepositorio().getConnection();
-        CallableStatement stmt;
         String erro = "";
 
-        try {
-            stmt = conn.prepareCall("{call a_APrU_LY_TIPO_ENCARGOS(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_TIPO_ENCARGOS(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             // Parameters 2 to 7 hold the old row. They are input only and are not registered as
             // outputs.
@@ -634,11 +628,9 @@ public abstract class ServicoTipoEncargosDAOBase extends ServicoDAO<Ly_tipo_enca
         }
         
         Connection conn = getRepositorio().getConnection();
-        CallableStatement stmt;
         String erro = "";
 
-        try {
-            stmt = conn.prepareCall("{call a_APoU_LY_TIPO_ENCARGOS(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_TIPO_ENCARGOS(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getTipo_encargo());
             stmt.setString(3, entidadeVelha.getCategoria());
@@ -679,11 +671,9 @@ public abstract class ServicoTipoEncargosDAOBase extends ServicoDAO<Ly_tipo_enca
         }
         
         Connection conn = getRepositorio().getConnection();
-        CallableStatement stmt;
         String erro = "";
         
-        try {
-            stmt = conn.prepareCall("{call a_APrD_LY_TIPO_ENCARGOS(?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_TIPO_ENCARGOS(?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidade.getTipo_encargo());
             stmt.setString(3, entidade.getCategoria());
@@ -729,11 +719,9 @@ public abstract class ServicoTipoEncargosDAOBase extends ServicoDAO<Ly_tipo_enca
         }
         
         Connection conn = getRepositorio().getConnection();
-        CallableStatement stmt;
         String erro = "";
 
-        try {
-            stmt = conn.prepareCall("{call a_APoD_LY_TIPO_ENCARGOS(?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_TIPO_ENCARGOS(?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidade.getTipo_encargo());
             stmt.setString(3, entidade.getCategoria());

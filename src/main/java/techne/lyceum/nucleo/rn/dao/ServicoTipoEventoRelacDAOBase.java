@@ -409,11 +409,9 @@ public abstract class ServicoTipoEventoRelacDAOBase extends ServicoDAO<Ly_tipo_e
 
 		if (!this.existeEP("a_APrI_LY_TIPO_EVENTO_RELAC")) { return null; }
 		Connection conn = this.getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_TIPO_EVENTO_RELAC(?,?,?,?,?)}"))
 		{
-			stmt = conn.prepareCall("{call a_APrI_LY_TIPO_EVENTO_RELAC(?,?,?,?,?)}");
 			// Parameter 1 carries no input. It is registered as output and returns the procedure's
 			// error text.
 			stmt.setString(1, null);
@@ -459,11 +457,9 @@ public abstract class ServicoTipoEventoRelacDAOBase extends ServicoDAO<Ly_tipo_e
 
 		if (!this.existeEP("a_APoI_LY_TIPO_EVENTO_RELAC")) { return null; }
 		Connection conn = this.getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_TIPO_EVENTO_RELAC(?,?,?,?,?)}"))
 		{
-			stmt = conn.prepareCall("{call a_APoI_LY_TIPO_EVENTO_RELAC(?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getTipo_evento_relac());
 			stmt.setString(3, entidade.getDescricao());
@@ -495,11 +491,9 @@ public abstract class ServicoTipoEventoRelacDAOBase extends ServicoDAO<Ly_tipo_e
 
 		if (!this.existeEP("a_APrU_LY_TIPO_EVENTO_RELAC")) { return null; }
 		Connection conn = this.getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_TIPO_EVENTO_RELAC(?,?,?,?,?,?,?,?,?)}"))
 		{
-			stmt = conn.prepareCall("{call a_APrU_LY_TIPO_EVENTO_RELAC(?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getTipo_evento_relac());
 			stmt.setString(3, entidadeVelha.getDescricao());
@@ -544,11 +538,9 @@ public abstract class ServicoTipoEventoRelacDAOBase extends ServicoDAO<Ly_tipo_e
 
 		if (!this.existeEP("a_APoU_LY_TIPO_EVENTO_RELAC")) { return null; }
 		Connection conn = this.getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_TIPO_EVENTO_RELAC(?,?,?,?,?,?,?,?,?)}"))
 		{
-			stmt = conn.prepareCall("{call a_APoU_LY_TIPO_EVENTO_RELAC(?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getTipo_evento_relac());
 			stmt.setString(3, entidadeVelha.getDescricao());
@@ -584,11 +576,9 @@ public abstract class ServicoTipoEventoRelacDAOBase extends ServicoDAO<Ly_tipo_e
 
 		if (!this.existeEP("a_APrD_LY_TIPO_EVENTO_RELAC")) { return null; }
 		Connection conn = this.getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_TIPO_EVENTO_RELAC(?,?,?,?,?)}"))
 		{
-			stmt = conn.prepareCall("{call a_APrD_LY_TIPO_EVENTO_RELAC(?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getTipo_evento_relac());
 			stmt.setString(3, entidade.getDescricao());
@@ -627,11 +617,9 @@ public abstract class ServicoTipoEventoRelacDAOBase extends ServicoDAO<Ly_tipo_e
 
 		if (!this.existeEP("a_APoD_LY_TIPO_EVENTO_RELAC")) { return null; }
 		Connection conn = this.getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_TIPO_EVENTO_RELAC(?,?,?,?,?)}"))
 		{
-			stmt = conn.prepareCall("{call a_APoD_LY_TIPO_EVENTO_RELAC(?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getTipo_evento_relac());
 			stmt.setString(3, entidade.getDescricao());

@@ -266,10 +266,8 @@ public abstract class ServicoTipoFaculdadeDAOBase extends ServicoDAO<Ly_tipo_fac
 			return null;
 		}
 		Connection conn = getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
-		try {
-			stmt = conn.prepareCall("{call a_APrI_LY_TIPO_FACULDADE(?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_TIPO_FACULDADE(?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getChave() != null ? new BigDecimal(entidade.getChave().longValue()) : null);
 			stmt.setString(3, entidade.getFaculdade());
@@ -306,10 +304,8 @@ public abstract class ServicoTipoFaculdadeDAOBase extends ServicoDAO<Ly_tipo_fac
 			return null;
 		}
 		Connection conn = getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
-		try {
-			stmt = conn.prepareCall("{call a_APoI_LY_TIPO_FACULDADE(?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_TIPO_FACULDADE(?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getChave() != null ? new BigDecimal(entidade.getChave().longValue()) : null);
 			stmt.setString(3, entidade.getFaculdade());
@@ -337,10 +333,8 @@ public abstract class ServicoTipoFaculdadeDAOBase extends ServicoDAO<Ly_tipo_fac
 			return null;
 		}
 		Connection conn = getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
-		try {
-			stmt = conn.prepareCall("{call a_APrU_LY_TIPO_FACULDADE(?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_TIPO_FACULDADE(?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getChave() != null ? new BigDecimal(entidadeVelha.getChave().longValue()) : null);
 			stmt.setString(3, entidadeVelha.getFaculdade());
@@ -380,10 +374,8 @@ public abstract class ServicoTipoFaculdadeDAOBase extends ServicoDAO<Ly_tipo_fac
 			return null;
 		}
 		Connection conn = getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
-		try {
-			stmt = conn.prepareCall("{call a_APoU_LY_TIPO_FACULDADE(?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_TIPO_FACULDADE(?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getChave() != null ? new BigDecimal(entidadeVelha.getChave().longValue()) : null);
 			stmt.setString(3, entidadeVelha.getFaculdade());
@@ -415,10 +407,8 @@ public abstract class ServicoTipoFaculdadeDAOBase extends ServicoDAO<Ly_tipo_fac
 			return null;
 		}
 		Connection conn = getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
-		try {
-			stmt = conn.prepareCall("{call a_APrD_LY_TIPO_FACULDADE(?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_TIPO_FACULDADE(?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getChave() != null ? new BigDecimal(entidade.getChave().longValue()) : null);
 			stmt.setString(3, entidade.getFaculdade());
@@ -453,10 +443,8 @@ public abstract class ServicoTipoFaculdadeDAOBase extends ServicoDAO<Ly_tipo_fac
 			return null;
 		}
 		Connection conn = getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
-		try {
-			stmt = conn.prepareCall("{call a_APoD_LY_TIPO_FACULDADE(?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_TIPO_FACULDADE(?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getChave() != null ? new BigDecimal(entidade.getChave().longValue()) : null);
 			stmt.setString(3, entidade.getFaculdade());

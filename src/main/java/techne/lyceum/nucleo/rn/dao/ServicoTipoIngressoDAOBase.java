@@ -192,12 +192,11 @@ public abstract class ServicoTipoIngressoDAOBase extends ServicoDAO<Ly_tipo_ingr
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_TIPO_INGRESSO(?,?,?)}"))
 		{
 			// Parameter 1 goes in as null and comes back as the procedure's error text. Parameters
 			// 2 and 3 are in-out, so the procedure may rewrite the code and description before the
 			// insert.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_TIPO_INGRESSO(?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getTipo_ingresso());
 			stmt.setString(3, entidade.getDescricao());
@@ -230,11 +229,10 @@ public abstract class ServicoTipoIngressoDAOBase extends ServicoDAO<Ly_tipo_ingr
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_TIPO_INGRESSO(?,?,?)}"))
 		{
 			// Only the error slot is an output here. The procedure runs after the insert, so field
 			// values it changes are not copied back to the entity.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_TIPO_INGRESSO(?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getTipo_ingresso());
 			stmt.setString(3, entidade.getDescricao());
@@ -260,11 +258,10 @@ public abstract class ServicoTipoIngressoDAOBase extends ServicoDAO<Ly_tipo_ingr
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_TIPO_INGRESSO(?,?,?,?,?)}"))
 		{
 			// Slots 2 and 3 carry the old values as input only. Slots 4 and 5 carry the new values
 			// in-out, so only the new entity is updated from the procedure.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_TIPO_INGRESSO(?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getTipo_ingresso());
 			stmt.setString(3, entidadeVelha.getDescricao());
@@ -297,10 +294,9 @@ public abstract class ServicoTipoIngressoDAOBase extends ServicoDAO<Ly_tipo_ingr
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_TIPO_INGRESSO(?,?,?,?,?)}"))
 		{
 			// Same layout as the pre-update call, but only the error slot is read back.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_TIPO_INGRESSO(?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getTipo_ingresso());
 			stmt.setString(3, entidadeVelha.getDescricao());
@@ -328,11 +324,10 @@ public abstract class ServicoTipoIngressoDAOBase extends ServicoDAO<Ly_tipo_ingr
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_TIPO_INGRESSO(?,?,?)}"))
 		{
 			// Code and description are in-out here too, and their returned values overwrite the
 			// entity's fields.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_TIPO_INGRESSO(?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getTipo_ingresso());
 			stmt.setString(3, entidade.getDescricao());
@@ -363,9 +358,8 @@ public abstract class ServicoTipoIngressoDAOBase extends ServicoDAO<Ly_tipo_ingr
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_TIPO_INGRESSO(?,?,?)}"))
 		{
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_TIPO_INGRESSO(?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getTipo_ingresso());
 			stmt.setString(3, entidade.getDescricao());

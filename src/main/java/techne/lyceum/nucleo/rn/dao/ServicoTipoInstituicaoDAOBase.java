@@ -222,11 +222,10 @@ public abstract class ServicoTipoInstituicaoDAOBase extends ServicoDAO<Ly_tipo_i
         if (existeEP("a_APrI_LY_TIPO_INSTITUICAO")) {
             Connection conn = getRepositorio().getConnection();
             String erro = "";
-            try {
+            try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_TIPO_INSTITUICAO(?,?,?)}")) {
                 // Parameter 1 is an in/out error slot sent as null; whatever the procedure writes
                 // there is returned to the caller. The positions must match the procedure
                 // signature: error, TIPO_INST, DESCRICAO.
-                CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_TIPO_INSTITUICAO(?,?,?)}");
                 stmt.setString(1, null);
                 stmt.setString(2, entidade.getTipo_inst());
                 stmt.setString(3, entidade.getDescricao());
@@ -261,10 +260,9 @@ public abstract class ServicoTipoInstituicaoDAOBase extends ServicoDAO<Ly_tipo_i
         if (existeEP("a_APoI_LY_TIPO_INSTITUICAO")) {
             Connection conn = getRepositorio().getConnection();
             String erro = "";
-            try {
+            try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_TIPO_INSTITUICAO(?,?,?)}")) {
                 // Post procedures register only the error slot as output, so they cannot change
                 // the entity.
-                CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_TIPO_INSTITUICAO(?,?,?)}");
                 stmt.setString(1, null);
                 stmt.setString(2, entidade.getTipo_inst());
                 stmt.setString(3, entidade.getDescricao());
@@ -291,10 +289,9 @@ public abstract class ServicoTipoInstituicaoDAOBase extends ServicoDAO<Ly_tipo_i
         if (existeEP("a_APrU_LY_TIPO_INSTITUICAO")) {
             Connection conn = getRepositorio().getConnection();
             String erro = "";
-            try {
+            try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_TIPO_INSTITUICAO(?,?,?,?,?)}")) {
                 // Order is error, old TIPO_INST, old DESCRICAO, new TIPO_INST, new DESCRICAO. Only
                 // the new values (4 and 5) are outputs and copied back into entidadeNova.
-                CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_TIPO_INSTITUICAO(?,?,?,?,?)}");
                 stmt.setString(1, null);
                 stmt.setString(2, entidadeVelha.getTipo_inst());
                 stmt.setString(3, entidadeVelha.getDescricao());
@@ -328,8 +325,7 @@ public abstract class ServicoTipoInstituicaoDAOBase extends ServicoDAO<Ly_tipo_i
         if (existeEP("a_APoU_LY_TIPO_INSTITUICAO")) {
             Connection conn = getRepositorio().getConnection();
             String erro = "";
-            try {
-                CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_TIPO_INSTITUICAO(?,?,?,?,?)}");
+            try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_TIPO_INSTITUICAO(?,?,?,?,?)}")) {
                 stmt.setString(1, null);
                 stmt.setString(2, entidadeVelha.getTipo_inst());
                 stmt.setString(3, entidadeVelha.getDescricao());
@@ -359,8 +355,7 @@ public abstract class ServicoTipoInstituicaoDAOBase extends ServicoDAO<Ly_tipo_i
         if (existeEP("a_APrD_LY_TIPO_INSTITUICAO")) {
             Connection conn = getRepositorio().getConnection();
             String erro = "";
-            try {
-                CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_TIPO_INSTITUICAO(?,?,?)}");
+            try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_TIPO_INSTITUICAO(?,?,?)}")) {
                 stmt.setString(1, null);
                 stmt.setString(2, entidade.getTipo_inst());
                 stmt.setString(3, entidade.getDescricao());
@@ -393,8 +388,7 @@ public abstract class ServicoTipoInstituicaoDAOBase extends ServicoDAO<Ly_tipo_i
         if (existeEP("a_APoD_LY_TIPO_INSTITUICAO")) {
             Connection conn = getRepositorio().getConnection();
             String erro = "";
-            try {
-                CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_TIPO_INSTITUICAO(?,?,?)}");
+            try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_TIPO_INSTITUICAO(?,?,?)}")) {
                 stmt.setString(1, null);
                 stmt.setString(2, entidade.getTipo_inst());
                 stmt.setString(3, entidade.getDescricao());

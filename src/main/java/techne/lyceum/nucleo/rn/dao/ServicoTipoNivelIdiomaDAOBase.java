@@ -197,8 +197,7 @@ public abstract class ServicoTipoNivelIdiomaDAOBase extends ServicoDAO<Ly_tipo_n
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_TIPO_NIVEL_IDIOMA(?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_TIPO_NIVEL_IDIOMA(?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getTipo_nivel_idioma());
 			stmt.setString(3, entidade.getDescricao());
@@ -230,8 +229,7 @@ public abstract class ServicoTipoNivelIdiomaDAOBase extends ServicoDAO<Ly_tipo_n
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_TIPO_NIVEL_IDIOMA(?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_TIPO_NIVEL_IDIOMA(?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getTipo_nivel_idioma());
 			stmt.setString(3, entidade.getDescricao());
@@ -257,8 +255,7 @@ public abstract class ServicoTipoNivelIdiomaDAOBase extends ServicoDAO<Ly_tipo_n
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_TIPO_NIVEL_IDIOMA(?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_TIPO_NIVEL_IDIOMA(?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getTipo_nivel_idioma());
 			stmt.setString(3, entidadeVelha.getDescricao());
@@ -289,8 +286,7 @@ public abstract class ServicoTipoNivelIdiomaDAOBase extends ServicoDAO<Ly_tipo_n
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_TIPO_NIVEL_IDIOMA(?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_TIPO_NIVEL_IDIOMA(?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getTipo_nivel_idioma());
 			stmt.setString(3, entidadeVelha.getDescricao());
@@ -318,8 +314,7 @@ public abstract class ServicoTipoNivelIdiomaDAOBase extends ServicoDAO<Ly_tipo_n
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_TIPO_NIVEL_IDIOMA(?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_TIPO_NIVEL_IDIOMA(?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getTipo_nivel_idioma());
 			stmt.setString(3, entidade.getDescricao());
@@ -348,8 +343,7 @@ public abstract class ServicoTipoNivelIdiomaDAOBase extends ServicoDAO<Ly_tipo_n
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_TIPO_NIVEL_IDIOMA(?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_TIPO_NIVEL_IDIOMA(?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getTipo_nivel_idioma());
 			stmt.setString(3, entidade.getDescricao());

@@ -761,11 +761,10 @@ public abstract  class ServicoTipoOcorServicoDAOBase extends ServicoDAO<Ly_tipo_
 		String erro = "";
 		// Any SQLException from prepare, bind or execute is rethrown as TechneApplicationException
 		// carrying only the driver's message text.
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_TIPO_OCOR_SERVICO(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Eleven placeholders. Position 1 carries the error text out; positions 2 to 11 follow
 			// the column order of getDefinicaoColunas. Adding or removing a column means changing
 			// the placeholder count, the binds, the registrations and the copies back together.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_TIPO_OCOR_SERVICO(?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			// Numeric columns are bound as BigDecimal to match the NUMERIC registration. A null
 			// field is bound as SQL NULL rather than converted.
@@ -827,10 +826,9 @@ public abstract  class ServicoTipoOcorServicoDAOBase extends ServicoDAO<Ly_tipo_
 		if (!existeEP("a_APoI_LY_TIPO_OCOR_SERVICO")) { return null; }
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_TIPO_OCOR_SERVICO(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Runs after the insert. Only the error text is read back, so the procedure cannot
 			// change the entity here.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_TIPO_OCOR_SERVICO(?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getId_tipo_ocor_servico() != null ? new BigDecimal(entidade.getId_tipo_ocor_servico()) : null );
 			stmt.setString(3, entidade.getTipo_ocorrencia() );
@@ -863,10 +861,9 @@ public abstract  class ServicoTipoOcorServicoDAOBase extends ServicoDAO<Ly_tipo_
 		if (!existeEP("a_APrU_LY_TIPO_OCOR_SERVICO")) { return null; }
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_TIPO_OCOR_SERVICO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Twenty-one placeholders. Position 1 is the error text; positions 2 to 11 carry the
 			// old row and positions 12 to 21 the new row, each in getDefinicaoColunas order.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_TIPO_OCOR_SERVICO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getId_tipo_ocor_servico() != null ? new BigDecimal(entidadeVelha.getId_tipo_ocor_servico()) : null );
 			stmt.setString(3, entidadeVelha.getTipo_ocorrencia() );
@@ -933,10 +930,9 @@ public abstract  class ServicoTipoOcorServicoDAOBase extends ServicoDAO<Ly_tipo_
 		if (!existeEP("a_APoU_LY_TIPO_OCOR_SERVICO")) { return null; }
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_TIPO_OCOR_SERVICO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Runs after the update with the same 21-position layout as the pre-update call. Only
 			// the error text is read back.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_TIPO_OCOR_SERVICO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getId_tipo_ocor_servico() != null ? new BigDecimal(entidadeVelha.getId_tipo_ocor_servico()) : null );
 			stmt.setString(3, entidadeVelha.getTipo_ocorrencia() );
@@ -979,10 +975,9 @@ public abstract  class ServicoTipoOcorServicoDAOBase extends ServicoDAO<Ly_tipo_
 		if (!existeEP("a_APrD_LY_TIPO_OCOR_SERVICO")) { return null; }
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_TIPO_OCOR_SERVICO(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Runs before the delete. All column positions are input-output and copied back into
 			// the entity, so the procedure can alter the object the caller passed in.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_TIPO_OCOR_SERVICO(?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getId_tipo_ocor_servico() != null ? new BigDecimal(entidade.getId_tipo_ocor_servico()) : null );
 			stmt.setString(3, entidade.getTipo_ocorrencia() );
@@ -1035,9 +1030,8 @@ public abstract  class ServicoTipoOcorServicoDAOBase extends ServicoDAO<Ly_tipo_
 		if (!existeEP("a_APoD_LY_TIPO_OCOR_SERVICO")) { return null; }
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_TIPO_OCOR_SERVICO(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Runs after the delete. Only the error text is read back.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_TIPO_OCOR_SERVICO(?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getId_tipo_ocor_servico() != null ? new BigDecimal(entidade.getId_tipo_ocor_servico()) : null );
 			stmt.setString(3, entidade.getTipo_ocorrencia() );

@@ -394,11 +394,10 @@ protected void validarReferenceFkTpOcorServicoTpOcor(Ly_tipo_ocorrencia entidade
     Connection conn = getRepositorio().getConnection();
     String erro = "";
 
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_TIPO_OCORRENCIA(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
       // Slot 1 is the error text, sent as null and read back after execution. Slots 2–12 follow
       // the column order of getDefinicaoColunas. Adding, removing or reordering a column means
       // changing the placeholder count, every index below and the procedure signature together.
-      CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_TIPO_OCORRENCIA(?,?,?,?,?,?,?,?,?,?,?,?)}");
       stmt.setString(1, null);
       stmt.setString(2, entidade.getTipo_ocorrencia());
       stmt.setString(3, entidade.getDescricao());
@@ -461,10 +460,9 @@ protected void validarReferenceFkTpOcorServicoTpOcor(Ly_tipo_ocorrencia entidade
     Connection conn = getRepositorio().getConnection();
     String erro = "";
 
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_TIPO_OCORRENCIA(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
       // Here only slot 1 is registered as output. The field slots are input only, so the entity is
       // not changed after the call and only the error text comes back.
-      CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_TIPO_OCORRENCIA(?,?,?,?,?,?,?,?,?,?,?,?)}");
       stmt.setString(1, null);
       stmt.setString(2, entidade.getTipo_ocorrencia());
       stmt.setString(3, entidade.getDescricao());
@@ -499,12 +497,11 @@ protected void validarReferenceFkTpOcorServicoTpOcor(Ly_tipo_ocorrencia entidade
     Connection conn = getRepositorio().getConnection();
     String erro = "";
 
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_TIPO_OCORRENCIA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
       // Twenty-three parameters. Slot 1 is the error text. Slots 2–12 carry the old values as
       // input only. Slots 13–23 carry the new values in and out, in the same column order. The
       // method takes (nova, velha), but the procedure receives the old values first, so keep the
       // slot ranges aligned when adding a column.
-      CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_TIPO_OCORRENCIA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
       stmt.setString(1, null);
       stmt.setString(2, entidadeVelha.getTipo_ocorrencia());
       stmt.setString(3, entidadeVelha.getDescricao());
@@ -575,10 +572,9 @@ protected void validarReferenceFkTpOcorServicoTpOcor(Ly_tipo_ocorrencia entidade
     Connection conn = getRepositorio().getConnection();
     String erro = "";
 
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_TIPO_OCORRENCIA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
       // Same slot layout as the update procedure called before it (1 error, 2–12 old, 13–23 new),
       // but only slot 1 is read back, so neither entity is modified.
-      CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_TIPO_OCORRENCIA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
       stmt.setString(1, null);
       stmt.setString(2, entidadeVelha.getTipo_ocorrencia());
       stmt.setString(3, entidadeVelha.getDescricao());
@@ -624,10 +620,9 @@ protected void validarReferenceFkTpOcorServicoTpOcor(Ly_tipo_ocorrencia entidade
     Connection conn = getRepositorio().getConnection();
     String erro = "";
 
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_TIPO_OCORRENCIA(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
       // Same layout and write-back as the insert procedure. Values the procedure returns replace
       // the fields of the entity about to be deleted.
-      CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_TIPO_OCORRENCIA(?,?,?,?,?,?,?,?,?,?,?,?)}");
       stmt.setString(1, null);
       stmt.setString(2, entidade.getTipo_ocorrencia());
       stmt.setString(3, entidade.getDescricao());
@@ -683,9 +678,8 @@ protected void validarReferenceFkTpOcorServicoTpOcor(Ly_tipo_ocorrencia entidade
     Connection conn = getRepositorio().getConnection();
     String erro = "";
 
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_TIPO_OCORRENCIA(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
       // Only the error text in slot 1 is read. The entity keeps the values it had before the call.
-      CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_TIPO_OCORRENCIA(?,?,?,?,?,?,?,?,?,?,?,?)}");
       stmt.setString(1, null);
       stmt.setString(2, entidade.getTipo_ocorrencia());
       stmt.setString(3, entidade.getDescricao());

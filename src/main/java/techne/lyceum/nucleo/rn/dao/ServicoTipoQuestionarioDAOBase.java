@@ -254,8 +254,7 @@ public abstract class ServicoTipoQuestionarioDAOBase extends ServicoDAO<Ly_tipo_
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try{
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_TIPO_QUESTIONARIO(?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_TIPO_QUESTIONARIO(?,?,?)}")){
 
 			// Parameter 1 is the error slot. It is sent as null and read back after execution.
 			stmt.setString(1, null);
@@ -303,9 +302,8 @@ public abstract class ServicoTipoQuestionarioDAOBase extends ServicoDAO<Ly_tipo_
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try{
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_TIPO_QUESTIONARIO(?,?,?)}")){
 			// Post procedures register only the error slot, so they cannot change the entity.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_TIPO_QUESTIONARIO(?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getTipo_questionario());
@@ -342,8 +340,7 @@ public abstract class ServicoTipoQuestionarioDAOBase extends ServicoDAO<Ly_tipo_
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try{
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_TIPO_QUESTIONARIO(?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_TIPO_QUESTIONARIO(?,?,?,?,?)}")){
 
 			stmt.setString(1, null);
 			// Old values go in 2 and 3 and new values in 4 and 5. Only 4 and 5 are registered as
@@ -391,8 +388,7 @@ public abstract class ServicoTipoQuestionarioDAOBase extends ServicoDAO<Ly_tipo_
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try{
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_TIPO_QUESTIONARIO(?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_TIPO_QUESTIONARIO(?,?,?,?,?)}")){
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getTipo_questionario());
@@ -431,8 +427,7 @@ public abstract class ServicoTipoQuestionarioDAOBase extends ServicoDAO<Ly_tipo_
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try{
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_TIPO_QUESTIONARIO(?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_TIPO_QUESTIONARIO(?,?,?)}")){
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getTipo_questionario());
@@ -475,8 +470,7 @@ public abstract class ServicoTipoQuestionarioDAOBase extends ServicoDAO<Ly_tipo_
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try{
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_TIPO_QUESTIONARIO(?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_TIPO_QUESTIONARIO(?,?,?)}")){
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getTipo_questionario());

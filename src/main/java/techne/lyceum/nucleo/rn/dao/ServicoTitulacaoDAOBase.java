@@ -286,10 +286,9 @@ public abstract class ServicoTitulacaoDAOBase extends ServicoDAO<Ly_titulacao>{
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_TITULACAO(?,?,?,?)}")) {
 			// Parameter 1 is an output for error text. Parameters 2 to 4 are in-out, and the
 			// values the procedure returns replace the entity's fields.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_TITULACAO(?,?,?,?)}");
 			stmt.setString(1, 			null);
 			stmt.setString(2, 			entidade.getTitulacao());
 			stmt.setString(3, 			entidade.getDescricao());
@@ -321,8 +320,7 @@ public abstract class ServicoTitulacaoDAOBase extends ServicoDAO<Ly_titulacao>{
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_TITULACAO(?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_TITULACAO(?,?,?,?)}")) {
 			stmt.setString(1, 			null);
 			stmt.setString(2, 			entidade.getTitulacao());
 			stmt.setString(3, 			entidade.getDescricao());
@@ -350,10 +348,9 @@ public abstract class ServicoTitulacaoDAOBase extends ServicoDAO<Ly_titulacao>{
 			return null;
 		Connection conn = getRepositorio().getConnection(); 
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_TITULACAO(?,?,?,?,?,?,?)}")) {
 			// Parameters 2 to 4 carry the old values as inputs only. Parameters 5 to 7 carry the
 			// new values and are in-out, so only entidadeNova can be changed.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_TITULACAO(?,?,?,?,?,?,?)}");
 			stmt.setString(1, 			null);
 			stmt.setString(2, 			entidadeVelha.getTitulacao());
 			stmt.setString(3, 			entidadeVelha.getDescricao());
@@ -386,8 +383,7 @@ public abstract class ServicoTitulacaoDAOBase extends ServicoDAO<Ly_titulacao>{
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_TITULACAO(?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_TITULACAO(?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, 			null);
 			stmt.setString(2, 			entidadeVelha.getTitulacao());
 			stmt.setString(3, 			entidadeVelha.getDescricao());
@@ -418,10 +414,9 @@ public abstract class ServicoTitulacaoDAOBase extends ServicoDAO<Ly_titulacao>{
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_TITULACAO(?,?,?,?)}")) {
 			// Same parameter layout as executePrI: the values the procedure returns overwrite the
 			// entity's fields, and a NULL NR_GRAU becomes 0.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_TITULACAO(?,?,?,?)}");
 			stmt.setString(1, 			null);
 			stmt.setString(2, 			entidade.getTitulacao());
 			stmt.setString(3, 			entidade.getDescricao());
@@ -450,8 +445,7 @@ public abstract class ServicoTitulacaoDAOBase extends ServicoDAO<Ly_titulacao>{
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_TITULACAO(?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_TITULACAO(?,?,?,?)}")) {
 			stmt.setString(1, 			null);
 			stmt.setString(2, 			entidade.getTitulacao());
 			stmt.setString(3, 			entidade.getDescricao());

@@ -276,9 +276,8 @@ public abstract class ServicoTpPagamentoDetalheDAOBase extends
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APrI_LY_TP_PAGAMENTO_DETALHE(?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APrI_LY_TP_PAGAMENTO_DETALHE(?,?,?,?)}")) {
 			// Parameter 1 is sent as null and read back after execution. Whatever text the
 			// procedure leaves there is returned as the result.
 			stmt.setString(1, null);
@@ -327,9 +326,8 @@ public abstract class ServicoTpPagamentoDetalheDAOBase extends
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APoI_LY_TP_PAGAMENTO_DETALHE(?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APoI_LY_TP_PAGAMENTO_DETALHE(?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2,
 					entidade.getId_tp_pagamento_detalhe() != null
@@ -365,9 +363,8 @@ public abstract class ServicoTpPagamentoDetalheDAOBase extends
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APrU_LY_TP_PAGAMENTO_DETALHE(?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APrU_LY_TP_PAGAMENTO_DETALHE(?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2,
 					entidadeVelha.getId_tp_pagamento_detalhe() != null
@@ -418,9 +415,8 @@ public abstract class ServicoTpPagamentoDetalheDAOBase extends
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APoU_LY_TP_PAGAMENTO_DETALHE(?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APoU_LY_TP_PAGAMENTO_DETALHE(?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2,
 					entidadeVelha.getId_tp_pagamento_detalhe() != null
@@ -461,9 +457,8 @@ public abstract class ServicoTpPagamentoDetalheDAOBase extends
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APrD_LY_TP_PAGAMENTO_DETALHE(?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APrD_LY_TP_PAGAMENTO_DETALHE(?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2,
 					entidade.getId_tp_pagamento_detalhe() != null
@@ -505,9 +500,8 @@ public abstract class ServicoTpPagamentoDetalheDAOBase extends
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APoD_LY_TP_PAGAMENTO_DETALHE(?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APoD_LY_TP_PAGAMENTO_DETALHE(?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2,
 					entidade.getId_tp_pagamento_detalhe() != null

@@ -643,9 +643,8 @@ public abstract class ServicoTrabalhoDAOBase extends ServicoDAO<Ly_trabalho> {
 
 		java.sql.Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			java.sql.CallableStatement stmt = conn
-					.prepareCall("{call a_APrI_LY_TRABALHO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (java.sql.CallableStatement stmt = conn
+					.prepareCall("{call a_APrI_LY_TRABALHO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			// Slot 1 starts as SQL NULL and carries back the error text that this method returns.
 			stmt.setString(1, null);
@@ -745,9 +744,8 @@ public abstract class ServicoTrabalhoDAOBase extends ServicoDAO<Ly_trabalho> {
 
 		java.sql.Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			java.sql.CallableStatement stmt = conn
-					.prepareCall("{call a_APoI_LY_TRABALHO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (java.sql.CallableStatement stmt = conn
+					.prepareCall("{call a_APoI_LY_TRABALHO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(
@@ -805,13 +803,12 @@ public abstract class ServicoTrabalhoDAOBase extends ServicoDAO<Ly_trabalho> {
 
 		java.sql.Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (java.sql.CallableStatement stmt = conn
+					.prepareCall("{call a_APrU_LY_TRABALHO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// The procedure takes 33 parameters. Slot 1 is the error text, slots 2 to 17 carry the
 			// old row and slots 18 to 33 the new row, each block in the column order of
 			// getDefinicaoColunas. The old row goes first even though this method receives
 			// entidadeNova first.
-			java.sql.CallableStatement stmt = conn
-					.prepareCall("{call a_APrU_LY_TRABALHO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(
@@ -933,9 +930,8 @@ public abstract class ServicoTrabalhoDAOBase extends ServicoDAO<Ly_trabalho> {
 
 		java.sql.Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			java.sql.CallableStatement stmt = conn
-					.prepareCall("{call a_APoU_LY_TRABALHO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (java.sql.CallableStatement stmt = conn
+					.prepareCall("{call a_APoU_LY_TRABALHO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(
@@ -1020,9 +1016,8 @@ public abstract class ServicoTrabalhoDAOBase extends ServicoDAO<Ly_trabalho> {
 
 		java.sql.Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			java.sql.CallableStatement stmt = conn
-					.prepareCall("{call a_APrD_LY_TRABALHO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (java.sql.CallableStatement stmt = conn
+					.prepareCall("{call a_APrD_LY_TRABALHO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(
@@ -1111,9 +1106,8 @@ public abstract class ServicoTrabalhoDAOBase extends ServicoDAO<Ly_trabalho> {
 
 		java.sql.Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			java.sql.CallableStatement stmt = conn
-					.prepareCall("{call a_APoD_LY_TRABALHO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (java.sql.CallableStatement stmt = conn
+					.prepareCall("{call a_APoD_LY_TRABALHO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(

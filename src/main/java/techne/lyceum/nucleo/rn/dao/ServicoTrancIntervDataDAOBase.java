@@ -476,11 +476,10 @@ public abstract class ServicoTrancIntervDataDAOBase extends ServicoDAO<Ly_tranc_
         Connection conn = ((Connection) getRepositorio().getConnection());
         String erro = "";
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_TRANC_INTERV_DATA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Slot order is error text, aluno, dt_ini, dt_fim, dt_reabertura, obs, dt_insercao,
             // dt_ultalt, motivo_tranc, causa_tranc, then fl_field_01 to fl_field_05. It has to
             // line up with the procedure's parameter list.
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_TRANC_INTERV_DATA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             // Slot 1 goes in as null and carries the procedure's error text back out.
             stmt.setString(1, null);
             stmt.setString(2, entidade.getAluno());
@@ -556,8 +555,7 @@ public abstract class ServicoTrancIntervDataDAOBase extends ServicoDAO<Ly_tranc_
         Connection conn = ((Connection) getRepositorio().getConnection());
         String erro = "";
 
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_TRANC_INTERV_DATA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_TRANC_INTERV_DATA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidade.getAluno());
             stmt.setDate(3,(entidade.getDt_ini() != null ? new Date(((java.util.Date) entidade.getDt_ini()).getTime()) : null));
@@ -601,11 +599,10 @@ public abstract class ServicoTrancIntervDataDAOBase extends ServicoDAO<Ly_tranc_
         Connection conn = ((Connection) getRepositorio().getConnection());
         String erro = "";
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_TRANC_INTERV_DATA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Pre-update hook with 29 slots. Slot 1 is the error text, slots 2-15 are the old
             // row's fields and slots 16-29 the new row's, both in the same field order as the
             // insert hooks.
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_TRANC_INTERV_DATA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getAluno());
             stmt.setDate(3,(entidadeVelha.getDt_ini() != null ? new Date(((java.util.Date) entidadeVelha.getDt_ini()).getTime()) : null));
@@ -694,10 +691,9 @@ public abstract class ServicoTrancIntervDataDAOBase extends ServicoDAO<Ly_tranc_
         Connection conn = ((Connection) getRepositorio().getConnection());
         String erro = "";
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_TRANC_INTERV_DATA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // The post-update hook gets the same 29 slots as the pre-update one but reads back
             // only slot 1, so neither entity is changed.
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_TRANC_INTERV_DATA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getAluno());
             stmt.setDate(3,(entidadeVelha.getDt_ini() != null ? new Date(((java.util.Date) entidadeVelha.getDt_ini()).getTime()) : null));
@@ -753,10 +749,9 @@ public abstract class ServicoTrancIntervDataDAOBase extends ServicoDAO<Ly_tranc_
         Connection conn = ((Connection) getRepositorio().getConnection());
         String erro = "";
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_TRANC_INTERV_DATA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Like the pre-insert hook, all 15 slots are in/out, and the entity is rewritten from
             // the results after the call.
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_TRANC_INTERV_DATA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getAluno());
             stmt.setDate(3,(entidade.getDt_ini() != null ? new Date(((java.util.Date) entidade.getDt_ini()).getTime()) : null));
@@ -826,9 +821,8 @@ public abstract class ServicoTrancIntervDataDAOBase extends ServicoDAO<Ly_tranc_
         Connection conn = ((Connection) getRepositorio().getConnection());
         String erro = "";
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_TRANC_INTERV_DATA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Only slot 1 is read back, and the entity is left as it was passed in.
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_TRANC_INTERV_DATA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getAluno());
             stmt.setDate(3,(entidade.getDt_ini() != null ? new Date(((java.util.Date) entidade.getDt_ini()).getTime()) : null));

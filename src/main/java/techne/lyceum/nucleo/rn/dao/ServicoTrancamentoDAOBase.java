@@ -575,9 +575,8 @@ public abstract class ServicoTrancamentoDAOBase extends ServicoDAO<Ly_trancament
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			String sql = "{call a_APrI_LY_TRANCAMENTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}";
-			CallableStatement stmt = conn.prepareCall(sql);
+		String sql = "{call a_APrI_LY_TRANCAMENTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}";
+		try (CallableStatement stmt = conn.prepareCall(sql)) {
 			// Parameter 1 is sent as null and registered as output below. Its final value becomes
 			// the returned erro, and that is null if the procedure never sets it.
 			stmt.setString(1, null);
@@ -661,9 +660,8 @@ public abstract class ServicoTrancamentoDAOBase extends ServicoDAO<Ly_trancament
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			String sql = "{call a_APoI_LY_TRANCAMENTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}";
-			CallableStatement stmt = conn.prepareCall(sql);
+		String sql = "{call a_APoI_LY_TRANCAMENTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}";
+		try (CallableStatement stmt = conn.prepareCall(sql)) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getAluno());
 			stmt.setBigDecimal(3, entidade.getAno_tranc() != null ? new BigDecimal(entidade.getAno_tranc().shortValue()) : null);
@@ -705,9 +703,8 @@ public abstract class ServicoTrancamentoDAOBase extends ServicoDAO<Ly_trancament
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			String sql = "{call a_APrU_LY_TRANCAMENTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}";
-			CallableStatement stmt = conn.prepareCall(sql);
+		String sql = "{call a_APrU_LY_TRANCAMENTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}";
+		try (CallableStatement stmt = conn.prepareCall(sql)) {
 			stmt.setString(1, null);
 			// The old values are never registered as outputs, so entidadeVelha is left as it was.
 			stmt.setString(2, entidadeVelha.getAluno());
@@ -794,9 +791,8 @@ public abstract class ServicoTrancamentoDAOBase extends ServicoDAO<Ly_trancament
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			String sql = "{call a_APoU_LY_TRANCAMENTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}";
-			CallableStatement stmt = conn.prepareCall(sql);
+		String sql = "{call a_APoU_LY_TRANCAMENTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}";
+		try (CallableStatement stmt = conn.prepareCall(sql)) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getAluno());
 			stmt.setBigDecimal(3, entidadeVelha.getAno_tranc() != null ? new BigDecimal(entidadeVelha.getAno_tranc().shortValue()) : null);
@@ -851,9 +847,8 @@ public abstract class ServicoTrancamentoDAOBase extends ServicoDAO<Ly_trancament
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			String sql = "{call a_APrD_LY_TRANCAMENTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}";
-			CallableStatement stmt = conn.prepareCall(sql);
+		String sql = "{call a_APrD_LY_TRANCAMENTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}";
+		try (CallableStatement stmt = conn.prepareCall(sql)) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getAluno());
 			stmt.setBigDecimal(3, entidade.getAno_tranc() != null ? new BigDecimal(entidade.getAno_tranc().shortValue()) : null);
@@ -923,9 +918,8 @@ public abstract class ServicoTrancamentoDAOBase extends ServicoDAO<Ly_trancament
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			String sql = "{call a_APoD_LY_TRANCAMENTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}";
-			CallableStatement stmt = conn.prepareCall(sql);
+		String sql = "{call a_APoD_LY_TRANCAMENTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}";
+		try (CallableStatement stmt = conn.prepareCall(sql)) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getAluno());
 			stmt.setBigDecimal(3, entidade.getAno_tranc() != null ? new BigDecimal(entidade.getAno_tranc().shortValue()) : null);

@@ -459,10 +459,9 @@ public abstract class ServicoTurmaCursoDAOBase extends ServicoDAO<Ly_turma_curso
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try 
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_TURMA_CURSO(?,?,?,?,?,?,?,?,?)}")) 
         {
         	//chama a Entidade Procedural
-    		CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_TURMA_CURSO(?,?,?,?,?,?,?,?,?)}");
 
             //Setando parâmetros de entrada.
 			stmt.setString(1,null);
@@ -543,10 +542,9 @@ public abstract class ServicoTurmaCursoDAOBase extends ServicoDAO<Ly_turma_curso
         Connection conn = getRepositorio().getConnection();
         String erro = "";
         
-        try 
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_TURMA_CURSO(?,?,?,?,?,?,?,?,?)}")) 
         {
         	//chama a Entidade Procedural
-    		CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_TURMA_CURSO(?,?,?,?,?,?,?,?,?)}");
 
             //Setando parâmetros de entrada.
 			stmt.setString(1,null);
@@ -595,10 +593,9 @@ public abstract class ServicoTurmaCursoDAOBase extends ServicoDAO<Ly_turma_curso
     	
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try 
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_TURMA_CURSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) 
         {
         	//chama a Entidade Procedural
-    		CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_TURMA_CURSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
             //Setando parâmetros de entrada.
 			stmt.setString(1,null);
@@ -676,10 +673,9 @@ public abstract class ServicoTurmaCursoDAOBase extends ServicoDAO<Ly_turma_curso
     	
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try 
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_TURMA_CURSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) 
         {
         	//chama a Entidade Procedural
-    		CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_TURMA_CURSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
             //Setando parâmetros de entrada.
 			stmt.setString(1,null);
@@ -736,10 +732,9 @@ public abstract class ServicoTurmaCursoDAOBase extends ServicoDAO<Ly_turma_curso
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try 
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_TURMA_CURSO(?,?,?,?,?,?,?,?,?)}")) 
         {
         	//chama a Entidade Procedural
-    		CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_TURMA_CURSO(?,?,?,?,?,?,?,?,?)}");
 
             //Setando parâmetros de entrada.
 			stmt.setString(1,null);
@@ -807,10 +802,9 @@ public abstract class ServicoTurmaCursoDAOBase extends ServicoDAO<Ly_turma_curso
     	
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try 
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_TURMA_CURSO(?,?,?,?,?,?,?,?,?)}")) 
         {
         	//chama a Entidade Procedural
-    		CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_TURMA_CURSO(?,?,?,?,?,?,?,?,?)}");
 
             //Setando parâmetros de entrada.
 			stmt.setString(1,null);

@@ -415,9 +415,8 @@ public abstract class ServicoTurmaDocenteCredDAOBase extends ServicoDAO<Ly_turma
 		// The connection comes from the repository and is not closed here.
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APrI_LY_TURMA_DOCENTE_CRED(?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APrI_LY_TURMA_DOCENTE_CRED(?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getDisciplina());
@@ -477,9 +476,8 @@ public abstract class ServicoTurmaDocenteCredDAOBase extends ServicoDAO<Ly_turma
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APoI_LY_TURMA_DOCENTE_CRED(?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APoI_LY_TURMA_DOCENTE_CRED(?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getDisciplina());
@@ -522,9 +520,8 @@ public abstract class ServicoTurmaDocenteCredDAOBase extends ServicoDAO<Ly_turma
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APrU_LY_TURMA_DOCENTE_CRED(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APrU_LY_TURMA_DOCENTE_CRED(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getDisciplina());
@@ -597,9 +594,8 @@ public abstract class ServicoTurmaDocenteCredDAOBase extends ServicoDAO<Ly_turma
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APoU_LY_TURMA_DOCENTE_CRED(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APoU_LY_TURMA_DOCENTE_CRED(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getDisciplina());
@@ -657,9 +653,8 @@ public abstract class ServicoTurmaDocenteCredDAOBase extends ServicoDAO<Ly_turma
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APrD_LY_TURMA_DOCENTE_CRED(?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APrD_LY_TURMA_DOCENTE_CRED(?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getDisciplina());
@@ -712,9 +707,8 @@ public abstract class ServicoTurmaDocenteCredDAOBase extends ServicoDAO<Ly_turma
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APoD_LY_TURMA_DOCENTE_CRED(?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APoD_LY_TURMA_DOCENTE_CRED(?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getDisciplina());

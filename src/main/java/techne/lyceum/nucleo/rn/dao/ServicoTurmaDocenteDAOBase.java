@@ -437,13 +437,11 @@ public abstract class ServicoTurmaDocenteDAOBase extends ServicoDAO<Ly_turma_doc
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		CallableStatement stmt = null;
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_TURMA_DOCENTE(?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// There are thirteen placeholders: the error text first, then the twelve columns in
 			// the order of getDefinicaoColunas. The procedure's parameter list must follow this
 			// same order, because binding is purely positional.
-			stmt = conn.prepareCall("{call a_APrI_LY_TURMA_DOCENTE(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			// Parameter 1 goes in as null and is also registered as an output, so the procedure
 			// can hand back error text through it. That text is what this method returns.
 			stmt.setString(1, null);
@@ -518,10 +516,8 @@ public abstract class ServicoTurmaDocenteDAOBase extends ServicoDAO<Ly_turma_doc
                         // connection the repository uses for its other statements.
                         Connection conn = getRepositorio().getConnection();
                         String erro = "";
-                        CallableStatement stmt = null;
-                        try
+                        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_TURMA_DOCENTE(?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
                         {
-                                        stmt = conn.prepareCall("{call a_APoI_LY_TURMA_DOCENTE(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
                                         stmt.setString(1, null);
                                         stmt.setBigDecimal(2,entidade.getNum_func() != null ? new BigDecimal(entidade.getNum_func().longValue()) : null);
                                         stmt.setString(3,entidade.getDisciplina());
@@ -560,15 +556,13 @@ public abstract class ServicoTurmaDocenteDAOBase extends ServicoDAO<Ly_turma_doc
                                 return null;
                         Connection conn = getRepositorio().getConnection();
                         String erro = "";
-                        CallableStatement stmt = null;
-                        try
+                        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_TURMA_DOCENTE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
                         {
                                         // There are twenty-five placeholders. Position 1 is the
                                         // error text. Positions 2 to 13 carry entidadeVelha and
                                         // are input only. Positions 14 to 25 carry entidadeNova as
                                         // input and output. The Java parameters arrive new first
                                         // and old second, but the call binds old first.
-                                        stmt = conn.prepareCall("{call a_APrU_LY_TURMA_DOCENTE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
                                         stmt.setString(1, null);
                                         stmt.setBigDecimal(2,entidadeVelha.getNum_func() != null ? new BigDecimal(entidadeVelha.getNum_func().longValue()) : null);
                                         stmt.setString(3,entidadeVelha.getDisciplina());
@@ -643,13 +637,11 @@ public abstract class ServicoTurmaDocenteDAOBase extends ServicoDAO<Ly_turma_doc
                                 return null;
                         Connection conn = getRepositorio().getConnection();
                         String erro = "";
-                        CallableStatement stmt = null;
-                        try
+                        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_TURMA_DOCENTE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
                         {
                                         // This uses the same old-then-new layout as executePrU,
                                         // but only the error text is read back. Neither entity is
                                         // modified.
-                                        stmt = conn.prepareCall("{call a_APoU_LY_TURMA_DOCENTE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
                                         stmt.setString(1, null);
                                         stmt.setBigDecimal(2,entidadeVelha.getNum_func() != null ? new BigDecimal(entidadeVelha.getNum_func().longValue()) : null);
                                         stmt.setString(3,entidadeVelha.getDisciplina());
@@ -697,13 +689,11 @@ public abstract class ServicoTurmaDocenteDAOBase extends ServicoDAO<Ly_turma_doc
                                 return null;
                         Connection conn = getRepositorio().getConnection();
                         String erro = "";
-                        CallableStatement stmt = null;
-                        try
+                        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_TURMA_DOCENTE(?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
                         {
                                         // Removal uses the same thirteen-position layout as
                                         // executePrI, and the entity is rewritten from the outputs
                                         // after the call.
-                                        stmt = conn.prepareCall("{call a_APrD_LY_TURMA_DOCENTE(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
                                         stmt.setString(1, null);
                                         stmt.setBigDecimal(2,entidade.getNum_func() != null ? new BigDecimal(entidade.getNum_func().longValue()) : null);
                                         stmt.setString(3,entidade.getDisciplina());
@@ -763,12 +753,10 @@ public abstract class ServicoTurmaDocenteDAOBase extends ServicoDAO<Ly_turma_doc
                                 return null;
                         Connection conn = getRepositorio().getConnection();
                         String erro = "";
-                        CallableStatement stmt = null;
-                        try
+                        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_TURMA_DOCENTE(?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
                         {
                                         // Only the error text comes back here. The entity keeps
                                         // the values it had before the call.
-                                        stmt = conn.prepareCall("{call a_APoD_LY_TURMA_DOCENTE(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
                                         stmt.setString(1, null);
                                         stmt.setBigDecimal(2,entidade.getNum_func() != null ? new BigDecimal(entidade.getNum_func().longValue()) : null);
                                         stmt.setString(3,entidade.getDisciplina());

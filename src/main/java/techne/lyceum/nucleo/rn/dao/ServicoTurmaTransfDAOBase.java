@@ -502,8 +502,7 @@ public abstract class ServicoTurmaTransfDAOBase extends ServicoDAO<Ly_turma_tran
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try{
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_TURMA_TRANSF(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_TURMA_TRANSF(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
 			// Position 1 is the error slot. It is sent as null and read back after execution as
 			// the method's return value.
 			stmt.setString(1,null);
@@ -592,8 +591,7 @@ public abstract class ServicoTurmaTransfDAOBase extends ServicoDAO<Ly_turma_tran
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try{
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_TURMA_TRANSF(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_TURMA_TRANSF(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
 			stmt.setString(1,null);
 			stmt.setString(2,entidade.getAluno());
 			stmt.setString(3,entidade.getDisciplina());
@@ -640,8 +638,7 @@ public abstract class ServicoTurmaTransfDAOBase extends ServicoDAO<Ly_turma_tran
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try{
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_TURMA_TRANSF(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_TURMA_TRANSF(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
 			stmt.setString(1,null);
 			stmt.setString(2,entidadeVelha.getAluno());
 			stmt.setString(3,entidadeVelha.getDisciplina());
@@ -740,8 +737,7 @@ public abstract class ServicoTurmaTransfDAOBase extends ServicoDAO<Ly_turma_tran
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try{
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_TURMA_TRANSF(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_TURMA_TRANSF(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
 			stmt.setString(1,null);
 			stmt.setString(2,entidadeVelha.getAluno());
 			stmt.setString(3,entidadeVelha.getDisciplina());
@@ -801,8 +797,7 @@ public abstract class ServicoTurmaTransfDAOBase extends ServicoDAO<Ly_turma_tran
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try{
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_TURMA_TRANSF(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_TURMA_TRANSF(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
 			stmt.setString(1,null);
 			stmt.setString(2,entidade.getAluno());
 			stmt.setString(3,entidade.getDisciplina());
@@ -879,8 +874,7 @@ public abstract class ServicoTurmaTransfDAOBase extends ServicoDAO<Ly_turma_tran
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try{
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_TURMA_TRANSF(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_TURMA_TRANSF(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
 			stmt.setString(1,null);
 			stmt.setString(2,entidade.getAluno());
 			stmt.setString(3,entidade.getDisciplina());

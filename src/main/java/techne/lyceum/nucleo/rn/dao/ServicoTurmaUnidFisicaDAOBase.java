@@ -262,8 +262,7 @@ public abstract class ServicoTurmaUnidFisicaDAOBase extends	ServicoDAO<Ly_turma_
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_TURMA_UNID_FISICA(?,?,?,?,?,?,?)}");		
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_TURMA_UNID_FISICA(?,?,?,?,?,?,?)}")) {
 			
 			// Parameter 1 goes in as NULL and is read back after execution as the procedure's
 			// error text.
@@ -319,10 +318,9 @@ public abstract class ServicoTurmaUnidFisicaDAOBase extends	ServicoDAO<Ly_turma_
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_TURMA_UNID_FISICA(?,?,?,?,?,?,?)}")) {
 			// Only the error text in parameter 1 is read back. The post-insert procedure cannot
 			// change the entity.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_TURMA_UNID_FISICA(?,?,?,?,?,?,?)}");		
 			
 			stmt.setString(1, null);				
 			stmt.setBigDecimal(2, entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null );
@@ -358,11 +356,10 @@ public abstract class ServicoTurmaUnidFisicaDAOBase extends	ServicoDAO<Ly_turma_
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_TURMA_UNID_FISICA(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			// Parameter order is old row (2 to 7) then new row (8 to 13), the reverse of this
 			// method's argument order.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_TURMA_UNID_FISICA(?,?,?,?,?,?,?,?,?,?,?,?,?)}");		
 
 			stmt.setString(1, null);			
 			stmt.setBigDecimal(2, entidadeVelha.getChave() != null ? new BigDecimal(entidadeVelha.getChave()) : null );
@@ -418,9 +415,8 @@ public abstract class ServicoTurmaUnidFisicaDAOBase extends	ServicoDAO<Ly_turma_
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_TURMA_UNID_FISICA(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_TURMA_UNID_FISICA(?,?,?,?,?,?,?,?,?,?,?,?,?)}");		
 
 			stmt.setString(1, null);				
  			stmt.setBigDecimal(2, entidadeVelha.getChave() != null ? new BigDecimal(entidadeVelha.getChave()) : null );
@@ -460,8 +456,7 @@ public abstract class ServicoTurmaUnidFisicaDAOBase extends	ServicoDAO<Ly_turma_
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_TURMA_UNID_FISICA(?,?,?,?,?,?,?)}");		
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_TURMA_UNID_FISICA(?,?,?,?,?,?,?)}")) {
 			
 			stmt.setString(1, null);				
 			stmt.setBigDecimal(2, entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null );
@@ -513,8 +508,7 @@ public abstract class ServicoTurmaUnidFisicaDAOBase extends	ServicoDAO<Ly_turma_
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_TURMA_UNID_FISICA(?,?,?,?,?,?,?)}");		
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_TURMA_UNID_FISICA(?,?,?,?,?,?,?)}")) {
 			
 			stmt.setString(1, null);				
 			stmt.setBigDecimal(2, entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null );

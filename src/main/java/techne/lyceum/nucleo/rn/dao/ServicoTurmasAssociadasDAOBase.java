@@ -594,12 +594,11 @@ public abstract class ServicoTurmasAssociadasDAOBase extends ServicoDAO<Ly_turma
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_TURMAS_ASSOCIADAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// The twenty placeholders are positional. Slot 1 is the error text, and slots 2 to 20
 			// follow the entity fields in the same order as getDefinicaoColunas. Adding a column
 			// means changing the procedure signature, this call string and every index below
 			// together.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_TURMAS_ASSOCIADAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			// Numbers are sent as BigDecimal to match the NUMERIC type registered for the same
 			// slot, and null is sent as SQL NULL.
@@ -693,8 +692,7 @@ public abstract class ServicoTurmasAssociadasDAOBase extends ServicoDAO<Ly_turma
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_TURMAS_ASSOCIADAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_TURMAS_ASSOCIADAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null);
 			stmt.setString(3, entidade.getCurso());
@@ -737,11 +735,10 @@ public abstract class ServicoTurmasAssociadasDAOBase extends ServicoDAO<Ly_turma
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_TURMAS_ASSOCIADAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// 39 placeholders: slot 1 is the error text, 2 to 20 are the old values and 21 to 39
 			// the new values, both in the getDefinicaoColunas order. A new column shifts every
 			// index after it.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_TURMAS_ASSOCIADAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getChave() != null ? new BigDecimal(entidadeVelha.getChave()) : null);
 			stmt.setString(3, entidadeVelha.getCurso());
@@ -842,10 +839,9 @@ public abstract class ServicoTurmasAssociadasDAOBase extends ServicoDAO<Ly_turma
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_TURMAS_ASSOCIADAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Same 39-slot layout as the update pre-hook, but only slot 1 is registered as OUT.
 			// Neither entity is changed by this call.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_TURMAS_ASSOCIADAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getChave() != null ? new BigDecimal(entidadeVelha.getChave()) : null);
 			stmt.setString(3, entidadeVelha.getCurso());
@@ -905,8 +901,7 @@ public abstract class ServicoTurmasAssociadasDAOBase extends ServicoDAO<Ly_turma
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_TURMAS_ASSOCIADAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_TURMAS_ASSOCIADAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null);
 			stmt.setString(3, entidade.getCurso());
@@ -987,8 +982,7 @@ public abstract class ServicoTurmasAssociadasDAOBase extends ServicoDAO<Ly_turma
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_TURMAS_ASSOCIADAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_TURMAS_ASSOCIADAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null);
 			stmt.setString(3, entidade.getCurso());

@@ -1001,10 +1001,9 @@ public abstract class ServicoTurnoDAOBase extends ServicoDAO<Ly_turno> {
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_TURNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // 17 placeholders: the error slot followed by the 16 columns in getDefinicaoColunas
             // order.
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_TURNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             // The error slot goes in as null; only its output value is used.
             stmt.setString(1, null);
             stmt.setString(2, entidade.getTurno());
@@ -1089,8 +1088,7 @@ public abstract class ServicoTurnoDAOBase extends ServicoDAO<Ly_turno> {
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_TURNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_TURNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidade.getTurno());
             stmt.setString(3, entidade.getMnemonico());
@@ -1133,12 +1131,11 @@ public abstract class ServicoTurnoDAOBase extends ServicoDAO<Ly_turno> {
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_TURNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Parameter 1 returns error text. Parameters 2-17 carry the old row and 18-33 the new
             // row, each in the order TURNO, MNEMONICO, DESCRICAO, STAMP_ATUALIZACAO, HORA_INICIO,
             // HORA_FIM, FL_FIELD_01 to FL_FIELD_10. The Java signature takes the new row first,
             // but the procedure receives the old row first.
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_TURNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getTurno());
             stmt.setString(3, entidadeVelha.getMnemonico());
@@ -1232,8 +1229,7 @@ public abstract class ServicoTurnoDAOBase extends ServicoDAO<Ly_turno> {
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_TURNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_TURNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getTurno());
             stmt.setString(3, entidadeVelha.getMnemonico());
@@ -1291,8 +1287,7 @@ public abstract class ServicoTurnoDAOBase extends ServicoDAO<Ly_turno> {
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_TURNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_TURNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidade.getTurno());
             stmt.setString(3, entidade.getMnemonico());
@@ -1368,8 +1363,7 @@ public abstract class ServicoTurnoDAOBase extends ServicoDAO<Ly_turno> {
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_TURNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_TURNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidade.getTurno());
             stmt.setString(3, entidade.getMnemonico());

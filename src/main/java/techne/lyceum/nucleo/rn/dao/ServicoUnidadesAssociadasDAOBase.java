@@ -339,9 +339,8 @@ public abstract class ServicoUnidadesAssociadasDAOBase extends ServicoDAO<Ly_uni
 
     Connection conn = getRepositorio().getConnection();     
     String erro = "";
-    try
+    try (CallableStatement stmt = conn.prepareCall( "{call a_APrI_LY_UNIDADES_ASSOCIADAS(?,?,?)}" ))
     {
-      CallableStatement stmt = conn.prepareCall( "{call a_APrI_LY_UNIDADES_ASSOCIADAS(?,?,?)}" );
 
       // Parameter 1 only carries the procedure's error text back and goes in as null; the method
       // returns whatever the procedure leaves there.
@@ -382,11 +381,10 @@ public abstract class ServicoUnidadesAssociadasDAOBase extends ServicoDAO<Ly_uni
 
     Connection conn = getRepositorio().getConnection();     
     String erro = "";
-    try
+    try (CallableStatement stmt = conn.prepareCall( "{call a_APoI_LY_UNIDADES_ASSOCIADAS(?,?,?)}" ))
     {
       // After the insert only the error text in parameter 1 is read; the entity is not updated
       // from this call.
-      CallableStatement stmt = conn.prepareCall( "{call a_APoI_LY_UNIDADES_ASSOCIADAS(?,?,?)}" );
 
       stmt.setString( 1, null);                                                     
       stmt.setString( 2, entidade.getUnidade_ens());
@@ -418,11 +416,10 @@ public abstract class ServicoUnidadesAssociadasDAOBase extends ServicoDAO<Ly_uni
 
     Connection conn = getRepositorio().getConnection();     
     String erro = "";
-    try
+    try (CallableStatement stmt = conn.prepareCall( "{call a_APrU_LY_UNIDADES_ASSOCIADAS(?,?,?,?,?)}" ))
     {
       // Old codes go in 2 and 3 as input only, new codes in 4 and 5 are in/out, so this procedure
       // can change entidadeNova but never entidadeVelha.
-      CallableStatement stmt = conn.prepareCall( "{call a_APrU_LY_UNIDADES_ASSOCIADAS(?,?,?,?,?)}" );
 
       stmt.setString( 1, null);                                                     
       stmt.setString( 2, entidadeVelha.getUnidade_ens());
@@ -460,11 +457,10 @@ public abstract class ServicoUnidadesAssociadasDAOBase extends ServicoDAO<Ly_uni
 
     Connection conn = getRepositorio().getConnection();     
     String erro = "";
-    try
+    try (CallableStatement stmt = conn.prepareCall( "{call a_APoU_LY_UNIDADES_ASSOCIADAS(?,?,?,?,?)}" ))
     {
       // Only the error text in parameter 1 is read back; neither entity changes after the update
       // hook.
-      CallableStatement stmt = conn.prepareCall( "{call a_APoU_LY_UNIDADES_ASSOCIADAS(?,?,?,?,?)}" );
 
       stmt.setString( 1, null);                                                     
       stmt.setString( 2, entidadeVelha.getUnidade_ens());
@@ -498,9 +494,8 @@ public abstract class ServicoUnidadesAssociadasDAOBase extends ServicoDAO<Ly_uni
 
     Connection conn = getRepositorio().getConnection();     
     String erro = "";
-    try
+    try (CallableStatement stmt = conn.prepareCall( "{call a_APrD_LY_UNIDADES_ASSOCIADAS(?,?,?)}" ))
     {
-      CallableStatement stmt = conn.prepareCall( "{call a_APrD_LY_UNIDADES_ASSOCIADAS(?,?,?)}" );
 
       stmt.setString( 1, null);                                                     
       stmt.setString( 2, entidade.getUnidade_ens());
@@ -538,10 +533,9 @@ public abstract class ServicoUnidadesAssociadasDAOBase extends ServicoDAO<Ly_uni
 
     Connection conn = getRepositorio().getConnection();     
     String erro = "";
-    try
+    try (CallableStatement stmt = conn.prepareCall( "{call a_APoD_LY_UNIDADES_ASSOCIADAS(?,?,?)}" ))
     {
       // Only the error text is read back; the entity keeps the values it had after the delete.
-      CallableStatement stmt = conn.prepareCall( "{call a_APoD_LY_UNIDADES_ASSOCIADAS(?,?,?)}" );
 
       stmt.setString( 1, null);                                                     
       stmt.setString( 2, entidade.getUnidade_ens());

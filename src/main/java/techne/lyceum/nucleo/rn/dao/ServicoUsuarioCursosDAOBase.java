@@ -208,8 +208,7 @@ public abstract class ServicoUsuarioCursosDAOBase extends ServicoDAO<Ly_usuario_
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_USUARIO_CURSOS(?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_USUARIO_CURSOS(?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getUsuario());
 			stmt.setString(3, entidade.getCurso());
@@ -241,8 +240,7 @@ public abstract class ServicoUsuarioCursosDAOBase extends ServicoDAO<Ly_usuario_
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_USUARIO_CURSOS(?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_USUARIO_CURSOS(?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getUsuario());
 			stmt.setString(3, entidade.getCurso());
@@ -268,8 +266,7 @@ public abstract class ServicoUsuarioCursosDAOBase extends ServicoDAO<Ly_usuario_
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_USUARIO_CURSOS(?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_USUARIO_CURSOS(?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getUsuario());
 			stmt.setString(3, entidadeVelha.getCurso());
@@ -300,8 +297,7 @@ public abstract class ServicoUsuarioCursosDAOBase extends ServicoDAO<Ly_usuario_
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_USUARIO_CURSOS(?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_USUARIO_CURSOS(?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getUsuario());
 			stmt.setString(3, entidadeVelha.getCurso());
@@ -329,8 +325,7 @@ public abstract class ServicoUsuarioCursosDAOBase extends ServicoDAO<Ly_usuario_
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_USUARIO_CURSOS(?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_USUARIO_CURSOS(?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getUsuario());
 			stmt.setString(3, entidade.getCurso());
@@ -359,8 +354,7 @@ public abstract class ServicoUsuarioCursosDAOBase extends ServicoDAO<Ly_usuario_
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_USUARIO_CURSOS(?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_USUARIO_CURSOS(?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getUsuario());
 			stmt.setString(3, entidade.getCurso());

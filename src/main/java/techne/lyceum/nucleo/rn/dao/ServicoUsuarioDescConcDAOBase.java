@@ -178,11 +178,10 @@ public abstract class ServicoUsuarioDescConcDAOBase extends ServicoDAO<Ly_usuari
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_USUARIO_DESC_CONC(?,?,?,?)}")) {
             // Parameter 1 carries the procedure's message back. Parameters 2 to 4 are in/out, so
             // the procedure may rewrite usuario, tipo_teto and teto_desconto. The entity is
             // overwritten with whatever comes back before it is persisted.
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_USUARIO_DESC_CONC(?,?,?,?)}");
             stmt.setString(1, null); // msg
             stmt.setString(2, entidade.getUsuario());
             stmt.setString(3, entidade.getTipo_teto());
@@ -217,10 +216,9 @@ public abstract class ServicoUsuarioDescConcDAOBase extends ServicoDAO<Ly_usuari
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_USUARIO_DESC_CONC(?,?,?,?)}")) {
             // Post hooks read back only the message, so the procedure cannot alter the entity at
             // this stage.
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_USUARIO_DESC_CONC(?,?,?,?)}");
             stmt.setString(1, null); // msg
             stmt.setString(2, entidade.getUsuario());
             stmt.setString(3, entidade.getTipo_teto());
@@ -245,11 +243,10 @@ public abstract class ServicoUsuarioDescConcDAOBase extends ServicoDAO<Ly_usuari
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_USUARIO_DESC_CONC(?,?,?,?,?,?,?)}")) {
            // The old values go in slots 2 to 4 as input only. The new values go in slots 5 to 7 as
            // in/out, so only entidadeNova can be changed by the procedure. Keep this slot order in
            // step with the procedure's signature.
-           CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_USUARIO_DESC_CONC(?,?,?,?,?,?,?)}");
             stmt.setString(1, null); // msg
             stmt.setString(2, entidadeVelha.getUsuario());
             stmt.setString(3, entidadeVelha.getTipo_teto());
@@ -283,8 +280,7 @@ public abstract class ServicoUsuarioDescConcDAOBase extends ServicoDAO<Ly_usuari
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_USUARIO_DESC_CONC(?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_USUARIO_DESC_CONC(?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null); // msg
             stmt.setString(2, entidadeVelha.getUsuario());
             stmt.setString(3, entidadeVelha.getTipo_teto());
@@ -312,8 +308,7 @@ public abstract class ServicoUsuarioDescConcDAOBase extends ServicoDAO<Ly_usuari
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_USUARIO_DESC_CONC(?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_USUARIO_DESC_CONC(?,?,?,?)}")) {
             stmt.setString(1, null); // msg
             stmt.setString(2, entidade.getUsuario());
             stmt.setString(3, entidade.getTipo_teto());
@@ -344,8 +339,7 @@ public abstract class ServicoUsuarioDescConcDAOBase extends ServicoDAO<Ly_usuari
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_USUARIO_DESC_CONC(?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_USUARIO_DESC_CONC(?,?,?,?)}")) {
             stmt.setString(1, null); // msg
             stmt.setString(2, entidade.getUsuario());
             stmt.setString(3, entidade.getTipo_teto());

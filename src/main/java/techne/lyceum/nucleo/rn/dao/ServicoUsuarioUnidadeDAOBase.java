@@ -201,12 +201,10 @@ public abstract class ServicoUsuarioUnidadeDAOBase extends ServicoDAO<Ly_usuario
 		if (!existeEP("a_APrI_LY_USUARIO_UNIDADE")) return null;
 		
 		Connection conn = getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
 		
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_USUARIO_UNIDADE(?,?,?)}")) {
 			// Gera query e parametros
-			stmt = conn.prepareCall("{call a_APrI_LY_USUARIO_UNIDADE(?,?,?)}");
 			
 			// Set
 			stmt.setString(1, null);
@@ -249,12 +247,10 @@ public abstract class ServicoUsuarioUnidadeDAOBase extends ServicoDAO<Ly_usuario
 		if (!existeEP("a_APoI_LY_USUARIO_UNIDADE")) return null;
 		
 		Connection conn = getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
 		
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_USUARIO_UNIDADE(?,?,?)}")) {
 			// Gera query e parametros
-			stmt = conn.prepareCall("{call a_APoI_LY_USUARIO_UNIDADE(?,?,?)}");
 			
 			// Set
 			stmt.setString(1, null);
@@ -287,12 +283,10 @@ public abstract class ServicoUsuarioUnidadeDAOBase extends ServicoDAO<Ly_usuario
 		if (!existeEP("a_APrU_LY_USUARIO_UNIDADE")) return null;
 		
 		Connection conn = getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
 		
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_USUARIO_UNIDADE(?,?,?,?,?)}")) {
 			// Gera query e parametros
-			stmt = conn.prepareCall("{call a_APrU_LY_USUARIO_UNIDADE(?,?,?,?,?)}");
 			
 			// Set
 			stmt.setString(1, null);
@@ -335,12 +329,10 @@ public abstract class ServicoUsuarioUnidadeDAOBase extends ServicoDAO<Ly_usuario
 		if (!existeEP("a_APoU_LY_USUARIO_UNIDADE")) return null;
 		
 		Connection conn = getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
 		
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_USUARIO_UNIDADE(?,?,?,?,?)}")) {
 			// Gera query e parametros
-			stmt = conn.prepareCall("{call a_APoU_LY_USUARIO_UNIDADE(?,?,?,?,?)}");
 			
 			// Set
 			stmt.setString(1, null);
@@ -376,12 +368,10 @@ public abstract class ServicoUsuarioUnidadeDAOBase extends ServicoDAO<Ly_usuario
 		if (!existeEP("a_APrD_LY_USUARIO_UNIDADE")) return null;
 		
 		Connection conn = getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
 		
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_USUARIO_UNIDADE(?,?,?)}")) {
 			// Gera query e parametros
-			stmt = conn.prepareCall("{call a_APrD_LY_USUARIO_UNIDADE(?,?,?)}");
 			
 			// Set
 			stmt.setString(1, null);
@@ -417,12 +407,10 @@ public abstract class ServicoUsuarioUnidadeDAOBase extends ServicoDAO<Ly_usuario
 		if (!existeEP("a_APoD_LY_USUARIO_UNIDADE")) return null;
 		
 		Connection conn = getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
 		
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_USUARIO_UNIDADE(?,?,?)}")) {
 			// Gera query e parametros
-			stmt = conn.prepareCall("{call a_APoD_LY_USUARIO_UNIDADE(?,?,?)}");
 			
 			// Set
 			stmt.setString(1, null);

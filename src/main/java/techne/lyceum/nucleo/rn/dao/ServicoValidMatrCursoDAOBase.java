@@ -500,9 +500,8 @@ public abstract class ServicoValidMatrCursoDAOBase extends ServicoDAO<Ly_valid_m
 		// The connection is taken from the repository, and this method does not close it.
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall(
-			"{call a_APrI_LY_VALID_MATR_CURSO(?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall(
+			"{call a_APrI_LY_VALID_MATR_CURSO(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Position 1 carries the error text back from the procedure, so it is sent in as null.
 			stmt.setString(1,null);
 			stmt.setBigDecimal(2,entidade.getAno() != null ? new BigDecimal(entidade.getAno()) : null);
@@ -570,9 +569,8 @@ public abstract class ServicoValidMatrCursoDAOBase extends ServicoDAO<Ly_valid_m
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall(
-			"{call a_APoI_LY_VALID_MATR_CURSO(?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall(
+			"{call a_APoI_LY_VALID_MATR_CURSO(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1,null);
 			stmt.setBigDecimal(2,entidade.getAno() != null ? new BigDecimal(entidade.getAno()) : null);
 			stmt.setBigDecimal(3,entidade.getPeriodo() != null ? new BigDecimal(entidade.getPeriodo()) : null);
@@ -611,9 +609,8 @@ public abstract class ServicoValidMatrCursoDAOBase extends ServicoDAO<Ly_valid_m
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall(
-			"{call a_APrU_LY_VALID_MATR_CURSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall(
+			"{call a_APrU_LY_VALID_MATR_CURSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1,null);
 			stmt.setBigDecimal(2,entidadeVelha.getAno() != null ? new BigDecimal(entidadeVelha.getAno()) : null);
 			stmt.setBigDecimal(3,entidadeVelha.getPeriodo() != null ? new BigDecimal(entidadeVelha.getPeriodo()) : null);
@@ -688,9 +685,8 @@ public abstract class ServicoValidMatrCursoDAOBase extends ServicoDAO<Ly_valid_m
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall(
-			"{call a_APoU_LY_VALID_MATR_CURSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall(
+			"{call a_APoU_LY_VALID_MATR_CURSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1,null);
 			stmt.setBigDecimal(2,entidadeVelha.getAno() != null ? new BigDecimal(entidadeVelha.getAno()) : null);
 			stmt.setBigDecimal(3,entidadeVelha.getPeriodo() != null ? new BigDecimal(entidadeVelha.getPeriodo()) : null);
@@ -740,9 +736,8 @@ public abstract class ServicoValidMatrCursoDAOBase extends ServicoDAO<Ly_valid_m
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall(
-			"{call a_APrD_LY_VALID_MATR_CURSO(?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall(
+			"{call a_APrD_LY_VALID_MATR_CURSO(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1,null);
 			stmt.setBigDecimal(2,entidade.getAno() != null ? new BigDecimal(entidade.getAno()) : null);
 			stmt.setBigDecimal(3,entidade.getPeriodo() != null ? new BigDecimal(entidade.getPeriodo()) : null);
@@ -802,9 +797,8 @@ public abstract class ServicoValidMatrCursoDAOBase extends ServicoDAO<Ly_valid_m
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall(
-			"{call a_APoD_LY_VALID_MATR_CURSO(?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall(
+			"{call a_APoD_LY_VALID_MATR_CURSO(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1,null);
 			stmt.setBigDecimal(2,entidade.getAno() != null ? new BigDecimal(entidade.getAno()) : null);
 			stmt.setBigDecimal(3,entidade.getPeriodo() != null ? new BigDecimal(entidade.getPeriodo()) : null);

@@ -498,11 +498,10 @@ public abstract class ServicoValidaFrequenciaDAOBase extends ServicoDAO<Ly_valid
         // The connection comes from the repository and is not closed in this method.
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-    	  try {
+    	  try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_VALIDA_FREQUENCIA(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Fourteen placeholders: index 1 is the error text and 2 to 14 follow the column order
             // of getDefinicaoColunas, CODIGO at 2 through BLOQUEAR at 14. Adding a column shifts
             // indexes here and in every other call below.
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_VALIDA_FREQUENCIA(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             // Sent as null so the procedure can fill it; whatever it leaves in this slot is the
             // method's return value.
             stmt.setString(1, null);
@@ -572,10 +571,9 @@ public abstract class ServicoValidaFrequenciaDAOBase extends ServicoDAO<Ly_valid
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-    	  try {
+    	  try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_VALIDA_FREQUENCIA(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Same fourteen-parameter layout as executePrI, but only parameter 1 is registered as
             // output, so the entity is not modified.
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_VALIDA_FREQUENCIA(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getCodigo() != null ? new BigDecimal(entidade.getCodigo().longValue()): null);
             stmt.setString(3, entidade.getSessao_id());
@@ -612,11 +610,10 @@ public abstract class ServicoValidaFrequenciaDAOBase extends ServicoDAO<Ly_valid
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-    	  try {
+    	  try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_VALIDA_FREQUENCIA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Parameter 1 is the error text; 2 to 14 carry the old row in column order and 15 to
             // 27 the new row. A column's new-value index is its old-value index plus 13, e.g.
             // CODIGO at 2 and 15, BLOQUEAR at 14 and 27.
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_VALIDA_FREQUENCIA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidadeVelha.getCodigo() != null ? new BigDecimal(entidadeVelha.getCodigo().longValue()): null);
             stmt.setString(3, entidadeVelha.getSessao_id());
@@ -694,10 +691,9 @@ public abstract class ServicoValidaFrequenciaDAOBase extends ServicoDAO<Ly_valid
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-    	  try {
+    	  try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_VALIDA_FREQUENCIA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Same 27-parameter layout as executePrU, but only the error slot is read back;
             // neither entity is modified.
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_VALIDA_FREQUENCIA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidadeVelha.getCodigo() != null ? new BigDecimal(entidadeVelha.getCodigo().longValue()): null);
             stmt.setString(3, entidadeVelha.getSessao_id());
@@ -745,10 +741,9 @@ public abstract class ServicoValidaFrequenciaDAOBase extends ServicoDAO<Ly_valid
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-    	  try {
+    	  try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_VALIDA_FREQUENCIA(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Same in/out layout as executePrI: the entity is overwritten with all thirteen column
             // values the procedure returns, NULL numbers becoming 0.
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_VALIDA_FREQUENCIA(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getCodigo() != null ? new BigDecimal(entidade.getCodigo().longValue()): null);
             stmt.setString(3, entidade.getSessao_id());
@@ -809,9 +804,8 @@ public abstract class ServicoValidaFrequenciaDAOBase extends ServicoDAO<Ly_valid
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-    	  try {
+    	  try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_VALIDA_FREQUENCIA(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Only the error slot is registered as output, so the entity is left as passed in.
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_VALIDA_FREQUENCIA(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getCodigo() != null ? new BigDecimal(entidade.getCodigo().longValue()): null);
             stmt.setString(3, entidade.getSessao_id());

@@ -280,12 +280,11 @@ public abstract class ServicoValidaProvaDAOBase extends ServicoDAO<Ly_valida_pro
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APrI_LY_VALIDA_PROVA(?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			// Parameter layout: 1 is the error text, 2 to 11 are CODIGO through SEMESTRE in
 			// getDefinicaoColunas order.
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APrI_LY_VALIDA_PROVA(?,?,?,?,?,?,?,?,?,?,?)}");
 			// Slot 1 is an in/out error text and goes in as null; whatever the procedure leaves
 			// there becomes the return value.
 			stmt.setString(1, null);
@@ -360,10 +359,9 @@ public abstract class ServicoValidaProvaDAOBase extends ServicoDAO<Ly_valida_pro
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APoI_LY_VALIDA_PROVA(?,?,?,?,?,?,?,?,?,?,?)}")) {
 
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APoI_LY_VALIDA_PROVA(?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidade.getCodigo() != null) ? new java.math.BigDecimal(entidade.getCodigo()) : null);
 			stmt.setString(3, entidade.getSessao_id());
@@ -403,13 +401,12 @@ public abstract class ServicoValidaProvaDAOBase extends ServicoDAO<Ly_valida_pro
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APrU_LY_VALIDA_PROVA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			// Slots 2 to 11 carry the old row and slots 12 to 21 the new row, both in the column
 			// order of getDefinicaoColunas. Example: the old PROVA is slot 4 and the new PROVA is
 			// slot 14.
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APrU_LY_VALIDA_PROVA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidadeVelha.getCodigo() != null) ? new java.math.BigDecimal(entidadeVelha.getCodigo()) : null);
 			stmt.setString(3, entidadeVelha.getSessao_id());
@@ -486,10 +483,9 @@ public abstract class ServicoValidaProvaDAOBase extends ServicoDAO<Ly_valida_pro
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APoU_LY_VALIDA_PROVA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APoU_LY_VALIDA_PROVA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidadeVelha.getCodigo() != null) ? new java.math.BigDecimal(entidadeVelha.getCodigo()) : null);
 			stmt.setString(3, entidadeVelha.getSessao_id());
@@ -542,10 +538,9 @@ public abstract class ServicoValidaProvaDAOBase extends ServicoDAO<Ly_valida_pro
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APrD_LY_VALIDA_PROVA(?,?,?,?,?,?,?,?,?,?,?)}")) {
 
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APrD_LY_VALIDA_PROVA(?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidade.getCodigo() != null) ? new java.math.BigDecimal(entidade.getCodigo()) : null);
 			stmt.setString(3, entidade.getSessao_id());
@@ -608,10 +603,9 @@ public abstract class ServicoValidaProvaDAOBase extends ServicoDAO<Ly_valida_pro
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APoD_LY_VALIDA_PROVA(?,?,?,?,?,?,?,?,?,?,?)}")) {
 
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APoD_LY_VALIDA_PROVA(?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidade.getCodigo() != null) ? new java.math.BigDecimal(entidade.getCodigo()) : null);
 			stmt.setString(3, entidade.getSessao_id());

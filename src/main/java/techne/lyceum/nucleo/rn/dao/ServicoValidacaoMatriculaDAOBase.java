@@ -203,11 +203,10 @@ public abstract class ServicoValidacaoMatriculaDAOBase extends ServicoDAO<Ly_val
       return null;
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_VALIDACAO_MATRICULA(?,?,?,?)}")) {
       // All four parameters are in/out: the procedure receives the entity's values and may rewrite
       // them, and whatever it returns in 2–4 replaces the entity's fields before the insert
       // continues.
-      CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_VALIDACAO_MATRICULA(?,?,?,?)}");
       // Slot 1 is sent empty and read back as the procedure's error text; that text is what this
       // method returns to the caller.
       stmt.setString(1, null);
@@ -238,8 +237,7 @@ public abstract class ServicoValidacaoMatriculaDAOBase extends ServicoDAO<Ly_val
       return null;
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
-      CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_VALIDACAO_MATRICULA(?,?,?,?)}");
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_VALIDACAO_MATRICULA(?,?,?,?)}")) {
       stmt.setString(1, null);
       stmt.setString(2, entidade.getValidacao());
       stmt.setString(3, entidade.getDescricao());
@@ -265,9 +263,8 @@ public abstract class ServicoValidacaoMatriculaDAOBase extends ServicoDAO<Ly_val
       return null;
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
-      CallableStatement stmt =
-          conn.prepareCall("{call a_APrU_LY_VALIDACAO_MATRICULA(?,?,?,?,?,?,?)}");
+    try (CallableStatement stmt =
+          conn.prepareCall("{call a_APrU_LY_VALIDACAO_MATRICULA(?,?,?,?,?,?,?)}")) {
       stmt.setString(1, null);
       // The old values in 2–4 are input only; only the new values in 5–7 come back and overwrite
       // entidadeNova.
@@ -302,9 +299,8 @@ public abstract class ServicoValidacaoMatriculaDAOBase extends ServicoDAO<Ly_val
       return null;
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
-      CallableStatement stmt =
-          conn.prepareCall("{call a_APoU_LY_VALIDACAO_MATRICULA(?,?,?,?,?,?,?)}");
+    try (CallableStatement stmt =
+          conn.prepareCall("{call a_APoU_LY_VALIDACAO_MATRICULA(?,?,?,?,?,?,?)}")) {
       stmt.setString(1, null);
       stmt.setString(2, entidadeVelha.getValidacao());
       stmt.setString(3, entidadeVelha.getDescricao());
@@ -331,8 +327,7 @@ public abstract class ServicoValidacaoMatriculaDAOBase extends ServicoDAO<Ly_val
       return null;
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
-      CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_VALIDACAO_MATRICULA(?,?,?,?)}");
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_VALIDACAO_MATRICULA(?,?,?,?)}")) {
       stmt.setString(1, null);
       stmt.setString(2, entidade.getValidacao());
       stmt.setString(3, entidade.getDescricao());
@@ -362,8 +357,7 @@ public abstract class ServicoValidacaoMatriculaDAOBase extends ServicoDAO<Ly_val
       return null;
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
-      CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_VALIDACAO_MATRICULA(?,?,?,?)}");
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_VALIDACAO_MATRICULA(?,?,?,?)}")) {
       stmt.setString(1, null);
       stmt.setString(2, entidade.getValidacao());
       stmt.setString(3, entidade.getDescricao());

@@ -338,8 +338,7 @@ public abstract class ServicoValorServPeriodoDAOBase extends ServicoDAO<Ly_valor
 
         Connection conn = this.getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_VALOR_SERV_PERIODO(?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_VALOR_SERV_PERIODO(?,?,?,?,?)}")) {
 
             // Parameter 1 is the error output. It is sent as null and read back after the call.
             stmt.setString(1, null);
@@ -391,8 +390,7 @@ public abstract class ServicoValorServPeriodoDAOBase extends ServicoDAO<Ly_valor
 
         Connection conn = this.getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_VALOR_SERV_PERIODO(?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_VALOR_SERV_PERIODO(?,?,?,?,?)}")) {
 
             stmt.setString(1, null);
             stmt.setString(2, entidade.getServico());
@@ -426,8 +424,7 @@ public abstract class ServicoValorServPeriodoDAOBase extends ServicoDAO<Ly_valor
 
         Connection conn = this.getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_VALOR_SERV_PERIODO(?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_VALOR_SERV_PERIODO(?,?,?,?,?,?,?,?,?)}")) {
 
             stmt.setString(1, null);
             // Parameters 2-5 carry the stored values as input only. Parameters 6-9 carry the new
@@ -478,8 +475,7 @@ public abstract class ServicoValorServPeriodoDAOBase extends ServicoDAO<Ly_valor
 
         Connection conn = this.getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_VALOR_SERV_PERIODO(?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_VALOR_SERV_PERIODO(?,?,?,?,?,?,?,?,?)}")) {
 
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getServico());
@@ -517,8 +513,7 @@ public abstract class ServicoValorServPeriodoDAOBase extends ServicoDAO<Ly_valor
 
         Connection conn = this.getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_VALOR_SERV_PERIODO(?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_VALOR_SERV_PERIODO(?,?,?,?,?)}")) {
 
             stmt.setString(1, null);
             stmt.setString(2, entidade.getServico());
@@ -564,8 +559,7 @@ public abstract class ServicoValorServPeriodoDAOBase extends ServicoDAO<Ly_valor
 
         Connection conn = this.getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_VALOR_SERV_PERIODO(?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_VALOR_SERV_PERIODO(?,?,?,?,?)}")) {
 
             stmt.setString(1, null);
             stmt.setString(2, entidade.getServico());

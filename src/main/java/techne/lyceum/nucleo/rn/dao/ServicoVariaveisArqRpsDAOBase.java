@@ -167,8 +167,7 @@ public abstract class ServicoVariaveisArqRpsDAOBase extends ServicoDAO<Ly_variav
         }
         java.sql.Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_VARIAVEIS_ARQ_RPS(?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_VARIAVEIS_ARQ_RPS(?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidade.getVariavel());
             stmt.setString(3, entidade.getTipo());
@@ -203,8 +202,7 @@ public abstract class ServicoVariaveisArqRpsDAOBase extends ServicoDAO<Ly_variav
         }
         java.sql.Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_VARIAVEIS_ARQ_RPS(?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_VARIAVEIS_ARQ_RPS(?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidade.getVariavel());
             stmt.setString(3, entidade.getTipo());
@@ -233,8 +231,7 @@ public abstract class ServicoVariaveisArqRpsDAOBase extends ServicoDAO<Ly_variav
         }
         java.sql.Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_VARIAVEIS_ARQ_RPS(?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_VARIAVEIS_ARQ_RPS(?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getVariavel());
             stmt.setString(3, entidadeVelha.getTipo());
@@ -268,8 +265,7 @@ public abstract class ServicoVariaveisArqRpsDAOBase extends ServicoDAO<Ly_variav
         }
         java.sql.Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_VARIAVEIS_ARQ_RPS(?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_VARIAVEIS_ARQ_RPS(?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getVariavel());
             stmt.setString(3, entidadeVelha.getTipo());
@@ -298,8 +294,7 @@ public abstract class ServicoVariaveisArqRpsDAOBase extends ServicoDAO<Ly_variav
         }
         java.sql.Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_VARIAVEIS_ARQ_RPS(?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_VARIAVEIS_ARQ_RPS(?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidade.getVariavel());
             stmt.setString(3, entidade.getTipo());
@@ -330,8 +325,7 @@ public abstract class ServicoVariaveisArqRpsDAOBase extends ServicoDAO<Ly_variav
         }
         java.sql.Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_VARIAVEIS_ARQ_RPS(?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_VARIAVEIS_ARQ_RPS(?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidade.getVariavel());
             stmt.setString(3, entidade.getTipo());

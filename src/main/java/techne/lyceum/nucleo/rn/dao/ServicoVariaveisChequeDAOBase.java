@@ -140,8 +140,7 @@ public abstract class ServicoVariaveisChequeDAOBase extends ServicoDAO<Ly_variav
         }
         java.sql.Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_VARIAVEIS_CHEQUE(?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_VARIAVEIS_CHEQUE(?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidade.getVariavel_cheque());
 
@@ -171,8 +170,7 @@ public abstract class ServicoVariaveisChequeDAOBase extends ServicoDAO<Ly_variav
         }
         java.sql.Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_VARIAVEIS_CHEQUE(?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_VARIAVEIS_CHEQUE(?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidade.getVariavel_cheque());
 
@@ -199,8 +197,7 @@ public abstract class ServicoVariaveisChequeDAOBase extends ServicoDAO<Ly_variav
         }
         java.sql.Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_VARIAVEIS_CHEQUE(?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_VARIAVEIS_CHEQUE(?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getVariavel_cheque());
             stmt.setString(3, entidadeNova.getVariavel_cheque());
@@ -229,8 +226,7 @@ public abstract class ServicoVariaveisChequeDAOBase extends ServicoDAO<Ly_variav
         }
         java.sql.Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_VARIAVEIS_CHEQUE(?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_VARIAVEIS_CHEQUE(?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getVariavel_cheque());
             stmt.setString(3, entidadeNova.getVariavel_cheque());
@@ -257,8 +253,7 @@ public abstract class ServicoVariaveisChequeDAOBase extends ServicoDAO<Ly_variav
         }
         java.sql.Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_VARIAVEIS_CHEQUE(?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_VARIAVEIS_CHEQUE(?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidade.getVariavel_cheque());
 
@@ -286,8 +281,7 @@ public abstract class ServicoVariaveisChequeDAOBase extends ServicoDAO<Ly_variav
         }
         java.sql.Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_VARIAVEIS_CHEQUE(?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_VARIAVEIS_CHEQUE(?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidade.getVariavel_cheque());
 

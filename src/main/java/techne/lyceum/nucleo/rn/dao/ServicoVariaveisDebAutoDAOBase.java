@@ -152,10 +152,9 @@ public abstract class ServicoVariaveisDebAutoDAOBase extends ServicoDAO<Ly_varia
 		if (!existeEP("a_APrI_LY_VARIAVEIS_DEB_AUTO")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_VARIAVEIS_DEB_AUTO(?,?)}")) {
 			// Parameter 1 is an output only; parameter 2 is sent in and also read back, so the
 			// procedure may rewrite the value before the insert.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_VARIAVEIS_DEB_AUTO(?,?)}");
 			stmt.setString(1,  null);
 			stmt.setString(2,  entidade.getVariavel());
 			stmt.registerOutParameter(1, Types.VARCHAR);
@@ -183,10 +182,9 @@ public abstract class ServicoVariaveisDebAutoDAOBase extends ServicoDAO<Ly_varia
 		if (!existeEP("a_APoI_LY_VARIAVEIS_DEB_AUTO")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_VARIAVEIS_DEB_AUTO(?,?)}")) {
 			// Only parameter 1 is registered as an output because after the insert the value is
 			// not read back into the entity.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_VARIAVEIS_DEB_AUTO(?,?)}");
 			stmt.setString(1,  null);
 			stmt.setString(2,  entidade.getVariavel());
 			stmt.registerOutParameter(1, Types.VARCHAR);
@@ -210,10 +208,9 @@ public abstract class ServicoVariaveisDebAutoDAOBase extends ServicoDAO<Ly_varia
 		if (!existeEP("a_APrU_LY_VARIAVEIS_DEB_AUTO")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_VARIAVEIS_DEB_AUTO(?,?,?)}")) {
 			// Parameter 2 carries the old value as input only; parameter 3 carries the new value
 			// and is read back, so the procedure may change what gets stored.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_VARIAVEIS_DEB_AUTO(?,?,?)}");
 			stmt.setString(1,  null);
 			stmt.setString(2,  entidadeVelha.getVariavel());
 			stmt.setString(3,  entidadeNova.getVariavel());
@@ -240,8 +237,7 @@ public abstract class ServicoVariaveisDebAutoDAOBase extends ServicoDAO<Ly_varia
 		if (!existeEP("a_APoU_LY_VARIAVEIS_DEB_AUTO")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_VARIAVEIS_DEB_AUTO(?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_VARIAVEIS_DEB_AUTO(?,?,?)}")) {
 			stmt.setString(1,  null);
 			stmt.setString(2,  entidadeVelha.getVariavel());
 			stmt.setString(3,  entidadeNova.getVariavel());
@@ -266,8 +262,7 @@ public abstract class ServicoVariaveisDebAutoDAOBase extends ServicoDAO<Ly_varia
 		if (!existeEP("a_APrD_LY_VARIAVEIS_DEB_AUTO")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_VARIAVEIS_DEB_AUTO(?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_VARIAVEIS_DEB_AUTO(?,?)}")) {
 			stmt.setString(1,  null);
 			stmt.setString(2,  entidade.getVariavel());
 			stmt.registerOutParameter(1, Types.VARCHAR);
@@ -293,8 +288,7 @@ public abstract class ServicoVariaveisDebAutoDAOBase extends ServicoDAO<Ly_varia
 		if (!existeEP("a_APoD_LY_VARIAVEIS_DEB_AUTO")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_VARIAVEIS_DEB_AUTO(?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_VARIAVEIS_DEB_AUTO(?,?)}")) {
 			stmt.setString(1,  null);
 			stmt.setString(2,  entidade.getVariavel());
 			stmt.registerOutParameter(1, Types.VARCHAR);

@@ -611,12 +611,10 @@ public abstract class ServicoVinculoDocenteAtividadesDAOBase extends ServicoDAO<
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-			CallableStatement stmt;
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_VINCULO_DOCENTE_ATIVIDADES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// The placeholder order is fixed by the procedure signature: slot 1 is the error text,
 			// then id, num_func, ano, mes, tipo, qtd and fl_field_01 to fl_field_10. Reordering
 			// the set calls shifts every value.
-			stmt = conn.prepareCall("{call a_APrI_LY_VINCULO_DOCENTE_ATIVIDADES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			
 			// Null ids and numbers are bound as SQL NULL instead of being converted, so the
@@ -713,9 +711,7 @@ public abstract class ServicoVinculoDocenteAtividadesDAOBase extends ServicoDAO<
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-			CallableStatement stmt;
-			stmt = conn.prepareCall("{call a_APoI_LY_VINCULO_DOCENTE_ATIVIDADES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_VINCULO_DOCENTE_ATIVIDADES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			
 			stmt.setBigDecimal(2, entidade.getId_vinculo_docente_atividade() != null ? 
@@ -769,11 +765,9 @@ public abstract class ServicoVinculoDocenteAtividadesDAOBase extends ServicoDAO<
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-			CallableStatement stmt;
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_VINCULO_DOCENTE_ATIVIDADES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Slots 2–17 carry the old row and 18–33 the new row, in the same column order. The
 			// procedure must declare 33 parameters to match.
-			stmt = conn.prepareCall("{call a_APrU_LY_VINCULO_DOCENTE_ATIVIDADES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			
 			stmt.setBigDecimal(2, entidadeVelha.getId_vinculo_docente_atividade() != null ? 
@@ -882,9 +876,7 @@ public abstract class ServicoVinculoDocenteAtividadesDAOBase extends ServicoDAO<
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-			CallableStatement stmt;
-			stmt = conn.prepareCall("{call a_APoU_LY_VINCULO_DOCENTE_ATIVIDADES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_VINCULO_DOCENTE_ATIVIDADES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			
 			stmt.setBigDecimal(2, entidadeVelha.getId_vinculo_docente_atividade() != null ? 
@@ -958,9 +950,7 @@ public abstract class ServicoVinculoDocenteAtividadesDAOBase extends ServicoDAO<
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-			CallableStatement stmt;
-			stmt = conn.prepareCall("{call a_APrD_LY_VINCULO_DOCENTE_ATIVIDADES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_VINCULO_DOCENTE_ATIVIDADES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			
 			stmt.setBigDecimal(2, entidade.getId_vinculo_docente_atividade() != null ? 
@@ -1046,9 +1036,7 @@ public abstract class ServicoVinculoDocenteAtividadesDAOBase extends ServicoDAO<
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-			CallableStatement stmt;
-			stmt = conn.prepareCall("{call a_APoD_LY_VINCULO_DOCENTE_ATIVIDADES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_VINCULO_DOCENTE_ATIVIDADES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			
 			stmt.setBigDecimal(2, entidade.getId_vinculo_docente_atividade() != null ? 

@@ -339,11 +339,10 @@ public abstract class ServicoVoucherCursoDAOBase extends ServicoDAO<Ly_voucher_c
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_VOUCHER_CURSO(?,?,?,?)}")) {
             // Parameter 1 is in/out: it is sent as null, and the procedure's text comes back as
             // the return value. Parameters 2 to 4 are also in/out, so the procedure can rewrite
             // the row before the INSERT, and the results are copied back onto bdNovo.
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_VOUCHER_CURSO(?,?,?,?)}");
             stmt.setString(1, null);
             // Numbers are passed to the procedure as BigDecimal built from longValue(). A null id
             // is sent as SQL NULL.
@@ -389,10 +388,9 @@ public abstract class ServicoVoucherCursoDAOBase extends ServicoDAO<Ly_voucher_c
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_VOUCHER_CURSO(?,?,?,?)}")) {
             // Only parameter 1 is registered as output here, so nothing this procedure does is
             // copied back onto the entity.
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_VOUCHER_CURSO(?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (bdNovo.getId_voucher_curso() != null) ? new BigDecimal(bdNovo.getId_voucher_curso().longValue()) : null);
             stmt.setBigDecimal(3, (bdNovo.getId_lote_voucher() != null) ? new BigDecimal(bdNovo.getId_lote_voucher().longValue()) : null);
@@ -425,10 +423,9 @@ public abstract class ServicoVoucherCursoDAOBase extends ServicoDAO<Ly_voucher_c
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_VOUCHER_CURSO(?,?,?,?,?,?,?)}")) {
             // Parameters 2 to 4 carry the old values as input only. Parameters 5 to 7 carry the
             // new values in/out, and only those are copied back onto bdNovo.
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_VOUCHER_CURSO(?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (bdVelho.getId_voucher_curso() != null) ? new BigDecimal(bdVelho.getId_voucher_curso().longValue()) : null);
             stmt.setBigDecimal(3, (bdVelho.getId_lote_voucher() != null) ? new BigDecimal(bdVelho.getId_lote_voucher().longValue()) : null);
@@ -471,10 +468,9 @@ public abstract class ServicoVoucherCursoDAOBase extends ServicoDAO<Ly_voucher_c
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_VOUCHER_CURSO(?,?,?,?,?,?,?)}")) {
             // After the UPDATE only the text in parameter 1 is read back. The old and new values
             // are sent as input only.
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_VOUCHER_CURSO(?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (bdVelho.getId_voucher_curso() != null) ? new BigDecimal(bdVelho.getId_voucher_curso().longValue()) : null);
             stmt.setBigDecimal(3, (bdVelho.getId_lote_voucher() != null) ? new BigDecimal(bdVelho.getId_lote_voucher().longValue()) : null);
@@ -511,10 +507,9 @@ public abstract class ServicoVoucherCursoDAOBase extends ServicoDAO<Ly_voucher_c
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_VOUCHER_CURSO(?,?,?,?)}")) {
             // The values read back are written onto the entity being removed (named bdNovo here).
             // Parameter order matches executePrI.
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_VOUCHER_CURSO(?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (bdNovo.getId_voucher_curso() != null) ? new BigDecimal(bdNovo.getId_voucher_curso().longValue()) : null);
             stmt.setBigDecimal(3, (bdNovo.getId_lote_voucher() != null) ? new BigDecimal(bdNovo.getId_lote_voucher().longValue()) : null);
@@ -554,10 +549,9 @@ public abstract class ServicoVoucherCursoDAOBase extends ServicoDAO<Ly_voucher_c
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_VOUCHER_CURSO(?,?,?,?)}")) {
             // Only the text in parameter 1 is read back. The removed row's values are sent as
             // input only.
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_VOUCHER_CURSO(?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (bdNovo.getId_voucher_curso() != null) ? new BigDecimal(bdNovo.getId_voucher_curso().longValue()) : null);
             stmt.setBigDecimal(3, (bdNovo.getId_lote_voucher() != null) ? new BigDecimal(bdNovo.getId_lote_voucher().longValue()) : null);

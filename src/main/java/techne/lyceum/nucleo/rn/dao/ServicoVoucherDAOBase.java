@@ -631,11 +631,10 @@ public abstract class ServicoVoucherDAOBase extends ServicoDAO<Ly_voucher>
         Connection conn = getRepositorio().getConnection();
 
         String erro = "";
-        try
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_VOUCHER(?,?,?,?,?)}"))
         {
             // Parameter 1 is the error code output and is sent as null. Parameters 2-5 are both
             // input and output.
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_VOUCHER(?,?,?,?,?)}");
             stmt.setString(1, null);
             // Each numeric id is passed as a BigDecimal built from its long value, so 42 is sent
             // as 42 with no scale. A null field is sent as SQL NULL.
@@ -697,11 +696,10 @@ public abstract class ServicoVoucherDAOBase extends ServicoDAO<Ly_voucher>
         Connection conn = getRepositorio().getConnection();
 
         String erro = "";
-        try
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_VOUCHER(?,?,?,?,?)}"))
         {
             // After insertion only the error code is read back, so the entity is not changed by
             // this procedure.
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_VOUCHER(?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getId_voucher() != null ? new BigDecimal(entidade.getId_voucher().longValue()) : null);
             stmt.setBigDecimal(3, entidade.getId_lote_voucher() != null ? new BigDecimal(entidade.getId_lote_voucher().longValue()) : null);
@@ -746,12 +744,11 @@ public abstract class ServicoVoucherDAOBase extends ServicoDAO<Ly_voucher>
         Connection conn = getRepositorio().getConnection();
 
         String erro = "";
-        try
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_VOUCHER(?,?,?,?,?,?,?,?,?)}"))
         {
             // Parameters 2-5 carry the old values and are input only. Parameters 6-9 carry the new
             // values and are registered as outputs as well, so the procedure can adjust the record
             // before it is updated.
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_VOUCHER(?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidadeVelha.getId_voucher() != null ? new BigDecimal(entidadeVelha.getId_voucher().longValue()) : null);
             stmt.setBigDecimal(3, entidadeVelha.getId_lote_voucher() != null ? new BigDecimal(entidadeVelha.getId_lote_voucher().longValue()) : null);
@@ -810,10 +807,9 @@ public abstract class ServicoVoucherDAOBase extends ServicoDAO<Ly_voucher>
         Connection conn = getRepositorio().getConnection();
 
         String erro = "";
-        try
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_VOUCHER(?,?,?,?,?,?,?,?,?)}"))
         {
             // After alteration only parameter 1 is an output; neither entity is changed.
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_VOUCHER(?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidadeVelha.getId_voucher() != null ? new BigDecimal(entidadeVelha.getId_voucher().longValue()) : null);
             stmt.setBigDecimal(3, entidadeVelha.getId_lote_voucher() != null ? new BigDecimal(entidadeVelha.getId_lote_voucher().longValue()) : null);
@@ -860,11 +856,10 @@ public abstract class ServicoVoucherDAOBase extends ServicoDAO<Ly_voucher>
         Connection conn = getRepositorio().getConnection();
 
         String erro = "";
-        try
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_VOUCHER(?,?,?,?,?)}"))
         {
             // Before deletion the procedure can rewrite the fields of the entity being removed, as
             // in pre-insertion.
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_VOUCHER(?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getId_voucher() != null ? new BigDecimal(entidade.getId_voucher().longValue()) : null);
             stmt.setBigDecimal(3, entidade.getId_lote_voucher() != null ? new BigDecimal(entidade.getId_lote_voucher().longValue()) : null);
@@ -917,10 +912,9 @@ public abstract class ServicoVoucherDAOBase extends ServicoDAO<Ly_voucher>
         Connection conn = getRepositorio().getConnection();
 
         String erro = "";
-        try
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_VOUCHER(?,?,?,?,?)}"))
         {
             // After deletion only the error code is read; the entity keeps its values.
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_VOUCHER(?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getId_voucher() != null ? new BigDecimal(entidade.getId_voucher().longValue()) : null);
             stmt.setBigDecimal(3, entidade.getId_lote_voucher() != null ? new BigDecimal(entidade.getId_lote_voucher().longValue()) : null);

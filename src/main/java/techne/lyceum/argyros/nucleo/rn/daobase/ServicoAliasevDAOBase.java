@@ -293,12 +293,11 @@ public abstract class ServicoAliasevDAOBase extends ServicoDAO<Ay_aliasev> {
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_AY_ALIASEV(?,?,?,?)}")) {
             
             // Parameter 1 carries the error text back; it is sent as null and read after
             // execution. Parameters 2 to 4 are sent with the entity values and read back, so the
             // procedure may rewrite them before the insert.
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_AY_ALIASEV(?,?,?,?)}");
             stmt.setString(1, null);
             // The code is passed as a NUMERIC built from its int value, so 42 becomes BigDecimal
             // 42. A null code is sent as SQL NULL.
@@ -343,9 +342,8 @@ public abstract class ServicoAliasevDAOBase extends ServicoDAO<Ay_aliasev> {
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_AY_ALIASEV(?,?,?,?)}")) {
             
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_AY_ALIASEV(?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getCodaliasev() != null ? new BigDecimal(entidade.getCodaliasev().intValue()) : null);
             stmt.setString(3, entidade.getAliasev());
@@ -380,9 +378,8 @@ public abstract class ServicoAliasevDAOBase extends ServicoDAO<Ay_aliasev> {
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_AY_ALIASEV(?,?,?,?,?,?,?)}")) {
             
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_AY_ALIASEV(?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidadeVelha.getCodaliasev() != null ? new BigDecimal(entidadeVelha.getCodaliasev().intValue()) : null);
             stmt.setString(3, entidadeVelha.getAliasev());
@@ -428,9 +425,8 @@ public abstract class ServicoAliasevDAOBase extends ServicoDAO<Ay_aliasev> {
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_AY_ALIASEV(?,?,?,?,?,?,?)}")) {
             
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_AY_ALIASEV(?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidadeVelha.getCodaliasev() != null ? new BigDecimal(entidadeVelha.getCodaliasev().intValue()) : null);
             stmt.setString(3, entidadeVelha.getAliasev());
@@ -469,9 +465,8 @@ public abstract class ServicoAliasevDAOBase extends ServicoDAO<Ay_aliasev> {
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_AY_ALIASEV(?,?,?,?)}")) {
             
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_AY_ALIASEV(?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getCodaliasev() != null ? new BigDecimal(entidade.getCodaliasev().intValue()) : null);
             stmt.setString(3, entidade.getAliasev());
@@ -511,9 +506,8 @@ public abstract class ServicoAliasevDAOBase extends ServicoDAO<Ay_aliasev> {
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_AY_ALIASEV(?,?,?,?)}")) {
             
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_AY_ALIASEV(?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getCodaliasev() != null ? new BigDecimal(entidade.getCodaliasev().intValue()) : null);
             stmt.setString(3, entidade.getAliasev());

@@ -371,14 +371,12 @@ public abstract class ServicoAuxConsolEsbocoDAOBase extends ServicoDAO<Ay_aux_co
 		// When the procedure does not exist, this returns null and leaves the entity untouched. A
 		// null return is therefore different from an empty error string.
 		if (!existeEP("a_APrI_AY_AUX_CONSOL_ESBOCO")) { return null; }
-		CallableStatement stmt;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_AY_AUX_CONSOL_ESBOCO(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Thirteen parameters: 1 is the error text, and 2 to 13 follow the column order of
 			// getDefinicaoColunas. Adding or reordering a column means changing this call, the
 			// registrations and the copy-back together.
-			stmt = conn.prepareCall("{call a_APrI_AY_AUX_CONSOL_ESBOCO(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			// Parameter 1 goes in as null and is read back after execute. A non-null value is the
 			// procedure's error text and becomes the return value.
 			stmt.setString(1, null);
@@ -439,13 +437,11 @@ public abstract class ServicoAuxConsolEsbocoDAOBase extends ServicoDAO<Ay_aux_co
 	@Override
 	protected String executePoI(Ay_aux_consol_esboco entidade) {
 		if (!existeEP("a_APoI_AY_AUX_CONSOL_ESBOCO")) { return null; }
-		CallableStatement stmt;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_AY_AUX_CONSOL_ESBOCO(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// This call binds the same thirteen values but registers only parameter 1 as output,
 			// so the entity is never modified here.
-			stmt = conn.prepareCall("{call a_APoI_AY_AUX_CONSOL_ESBOCO(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getEsboco_id() != null ? new java.math.BigDecimal(entidade.getEsboco_id()) : null);
 			stmt.setBigDecimal(3, entidade.getItem() != null ? new java.math.BigDecimal(entidade.getItem()) : null);
@@ -472,15 +468,13 @@ public abstract class ServicoAuxConsolEsbocoDAOBase extends ServicoDAO<Ay_aux_co
 	@Override
 	protected String executePrU(Ay_aux_consol_esboco entidadeNova, Ay_aux_consol_esboco entidadeVelha) {
 		if (!existeEP("a_APrU_AY_AUX_CONSOL_ESBOCO")) { return null; }
-		CallableStatement stmt;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_AY_AUX_CONSOL_ESBOCO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Parameter layout for this call: 1 carries the error text, 2 to 13 take the old row
 			// and 14 to 25 the new row, each group in getDefinicaoColunas order. The method
 			// receives (entidadeNova, entidadeVelha), but the old row is bound first, so swapping
 			// the arguments silently swaps the rows sent.
-			stmt = conn.prepareCall("{call a_APrU_AY_AUX_CONSOL_ESBOCO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getEsboco_id() != null ? new java.math.BigDecimal(entidadeVelha.getEsboco_id()) : null);
 			stmt.setBigDecimal(3, entidadeVelha.getItem() != null ? new java.math.BigDecimal(entidadeVelha.getItem()) : null);
@@ -548,13 +542,11 @@ public abstract class ServicoAuxConsolEsbocoDAOBase extends ServicoDAO<Ay_aux_co
 	@Override
 	protected String executePoU(Ay_aux_consol_esboco entidadeNova, Ay_aux_consol_esboco entidadeVelha) {
 		if (!existeEP("a_APoU_AY_AUX_CONSOL_ESBOCO")) { return null; }
-		CallableStatement stmt;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_AY_AUX_CONSOL_ESBOCO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Same 25-parameter layout as the call in executePrU, old row first. Only parameter 1
 			// is read back, so neither entity changes.
-			stmt = conn.prepareCall("{call a_APoU_AY_AUX_CONSOL_ESBOCO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getEsboco_id() != null ? new java.math.BigDecimal(entidadeVelha.getEsboco_id()) : null);
 			stmt.setBigDecimal(3, entidadeVelha.getItem() != null ? new java.math.BigDecimal(entidadeVelha.getItem()) : null);
@@ -593,13 +585,11 @@ public abstract class ServicoAuxConsolEsbocoDAOBase extends ServicoDAO<Ay_aux_co
 	@Override
 	protected String executePrD(Ay_aux_consol_esboco entidade) {
 		if (!existeEP("a_APrD_AY_AUX_CONSOL_ESBOCO")) { return null; }
-		CallableStatement stmt;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_AY_AUX_CONSOL_ESBOCO(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Same layout and copy-back as executePrI. The procedure may rewrite the row before it
 			// is used further.
-			stmt = conn.prepareCall("{call a_APrD_AY_AUX_CONSOL_ESBOCO(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getEsboco_id() != null ? new java.math.BigDecimal(entidade.getEsboco_id()) : null);
 			stmt.setBigDecimal(3, entidade.getItem() != null ? new java.math.BigDecimal(entidade.getItem()) : null);
@@ -650,12 +640,10 @@ public abstract class ServicoAuxConsolEsbocoDAOBase extends ServicoDAO<Ay_aux_co
 	@Override
 	protected String executePoD(Ay_aux_consol_esboco entidade) {
 		if (!existeEP("a_APoD_AY_AUX_CONSOL_ESBOCO")) { return null; }
-		CallableStatement stmt;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_AY_AUX_CONSOL_ESBOCO(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Only the error text in parameter 1 is read; the entity is left as it was.
-			stmt = conn.prepareCall("{call a_APoD_AY_AUX_CONSOL_ESBOCO(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getEsboco_id() != null ? new java.math.BigDecimal(entidade.getEsboco_id()) : null);
 			stmt.setBigDecimal(3, entidade.getItem() != null ? new java.math.BigDecimal(entidade.getItem()) : null);

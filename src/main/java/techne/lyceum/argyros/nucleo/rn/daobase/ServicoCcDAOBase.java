@@ -254,8 +254,7 @@ public abstract class ServicoCcDAOBase extends ServicoDAO<Ay_cc> {
     if (!existeEP("a_APrI_AY_CC")) return null;
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
-      CallableStatement stmt = conn.prepareCall("{call a_APrI_AY_CC(?,?,?,?)}");
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrI_AY_CC(?,?,?,?)}")) {
       stmt.setString(1, null);
       // tipocc is passed as a NUMERIC built from its byte value; a null tipocc is sent as SQL
       // NULL.
@@ -289,8 +288,7 @@ public abstract class ServicoCcDAOBase extends ServicoDAO<Ay_cc> {
     if (!existeEP("a_APoI_AY_CC")) return null;
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
-      CallableStatement stmt = conn.prepareCall("{call a_APoI_AY_CC(?,?,?,?)}");
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoI_AY_CC(?,?,?,?)}")) {
       stmt.setString(1, null);
       stmt.setBigDecimal(2, entidade.getTipocc() != null ? new BigDecimal(entidade.getTipocc().byteValue()) : null);
       stmt.setString(3, entidade.getNome());      stmt.setString(4, entidade.getPadrao());
@@ -310,8 +308,7 @@ public abstract class ServicoCcDAOBase extends ServicoDAO<Ay_cc> {
     if (!existeEP("a_APrU_AY_CC")) return null;
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
-      CallableStatement stmt = conn.prepareCall("{call a_APrU_AY_CC(?,?,?,?,?,?,?)}");
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrU_AY_CC(?,?,?,?,?,?,?)}")) {
       stmt.setString(1, null);
       stmt.setBigDecimal(2, entidadeVelha.getTipocc() != null ? new BigDecimal(entidadeVelha.getTipocc().byteValue()) : null);
       stmt.setString(3, entidadeVelha.getNome());      stmt.setString(4, entidadeVelha.getPadrao());      stmt.setBigDecimal(5, entidadeNova.getTipocc() != null ? new BigDecimal(entidadeNova.getTipocc().byteValue()) : null);
@@ -343,8 +340,7 @@ public abstract class ServicoCcDAOBase extends ServicoDAO<Ay_cc> {
     if (!existeEP("a_APoU_AY_CC")) return null;
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
-      CallableStatement stmt = conn.prepareCall("{call a_APoU_AY_CC(?,?,?,?,?,?,?)}");
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoU_AY_CC(?,?,?,?,?,?,?)}")) {
       stmt.setString(1, null);
       stmt.setBigDecimal(2, entidadeVelha.getTipocc() != null ? new BigDecimal(entidadeVelha.getTipocc().byteValue()) : null);
       stmt.setString(3, entidadeVelha.getNome());      stmt.setString(4, entidadeVelha.getPadrao());      stmt.setBigDecimal(5, entidadeNova.getTipocc() != null ? new BigDecimal(entidadeNova.getTipocc().byteValue()) : null);
@@ -366,8 +362,7 @@ public abstract class ServicoCcDAOBase extends ServicoDAO<Ay_cc> {
     if (!existeEP("a_APrD_AY_CC")) return null;
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
-      CallableStatement stmt = conn.prepareCall("{call a_APrD_AY_CC(?,?,?,?)}");
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrD_AY_CC(?,?,?,?)}")) {
       stmt.setString(1, null);
       stmt.setBigDecimal(2, entidade.getTipocc() != null ? new BigDecimal(entidade.getTipocc().byteValue()) : null);
       stmt.setString(3, entidade.getNome());      stmt.setString(4, entidade.getPadrao());
@@ -394,8 +389,7 @@ public abstract class ServicoCcDAOBase extends ServicoDAO<Ay_cc> {
     if (!existeEP("a_APoD_AY_CC")) return null;
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
-      CallableStatement stmt = conn.prepareCall("{call a_APoD_AY_CC(?,?,?,?)}");
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoD_AY_CC(?,?,?,?)}")) {
       stmt.setString(1, null);
       stmt.setBigDecimal(2, entidade.getTipocc() != null ? new BigDecimal(entidade.getTipocc().byteValue()) : null);
       stmt.setString(3, entidade.getNome());      stmt.setString(4, entidade.getPadrao());

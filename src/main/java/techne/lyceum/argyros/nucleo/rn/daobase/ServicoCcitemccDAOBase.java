@@ -290,8 +290,7 @@ public abstract class ServicoCcitemccDAOBase extends
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-        	CallableStatement stmt = conn.prepareCall("{call a_APrI_AY_CCITEMCC(?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_AY_CCITEMCC(?,?,?,?,?)}")) {
         	// Slot 1 is sent as null and read back as the error text returned to the caller.
         	stmt.setString(1, null);
         	// Slots 2 to 5 are both input and output: the procedure receives the current values
@@ -332,8 +331,7 @@ public abstract class ServicoCcitemccDAOBase extends
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-        	CallableStatement stmt = conn.prepareCall("{call a_APoI_AY_CCITEMCC(?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_AY_CCITEMCC(?,?,?,?,?)}")) {
         	// Only slot 1 is read back here, so the procedure can report an error but cannot
         	// change the entity.
         	stmt.setString(1, null);
@@ -360,8 +358,7 @@ public abstract class ServicoCcitemccDAOBase extends
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-        	CallableStatement stmt = conn.prepareCall("{call a_APrU_AY_CCITEMCC(?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_AY_CCITEMCC(?,?,?,?,?,?,?,?,?)}")) {
         	stmt.setString(1, null);
         	// Slots 2 to 5 carry the old row as input only; slots 6 to 9 carry the new row and are
         	// read back into entidadeNova.
@@ -401,8 +398,7 @@ public abstract class ServicoCcitemccDAOBase extends
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-        	CallableStatement stmt = conn.prepareCall("{call a_APoU_AY_CCITEMCC(?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_AY_CCITEMCC(?,?,?,?,?,?,?,?,?)}")) {
         	// Only the error text in slot 1 comes back; neither row is changed.
         	stmt.setString(1, null);
         	stmt.setBigDecimal(2,entidadeVelha.getCc_tipocc() != null ?new BigDecimal(entidadeVelha.getCc_tipocc().byteValue()):null);
@@ -432,8 +428,7 @@ public abstract class ServicoCcitemccDAOBase extends
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-        	CallableStatement stmt = conn.prepareCall("{call a_APrD_AY_CCITEMCC(?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_AY_CCITEMCC(?,?,?,?,?)}")) {
         	stmt.setString(1, null);
         	// As with the insert, slots 2 to 5 are in/out and the procedure's values overwrite the
         	// entity after the call.
@@ -468,8 +463,7 @@ public abstract class ServicoCcitemccDAOBase extends
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-        	CallableStatement stmt = conn.prepareCall("{call a_APoD_AY_CCITEMCC(?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_AY_CCITEMCC(?,?,?,?,?)}")) {
         	// Only slot 1 is read back, so the entity is left as it was.
         	stmt.setString(1, null);
         	stmt.setBigDecimal(2,entidade.getCc_tipocc() != null ?new BigDecimal(entidade.getCc_tipocc().byteValue()):null);

@@ -215,11 +215,10 @@ public abstract class ServicoComplesbocoDAOBase extends ServicoDAO<Ay_complesboc
 		
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_AY_COMPLESBOCO(?,?,?,?)}")) {
 			// Parameter 1 goes in as NULL and comes back as the error text. Parameters 2 to 4 are
 			// both input and output, so the pre-insert procedure may rewrite the entity's values
 			// before the insert.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_AY_COMPLESBOCO(?,?,?,?)}");
 			stmt.setString(1, null);
 			// The id is sent as BigDecimal to fit the NUMERIC column. A null id is sent as SQL
 			// NULL.
@@ -260,10 +259,9 @@ public abstract class ServicoComplesbocoDAOBase extends ServicoDAO<Ay_complesboc
 		
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_AY_COMPLESBOCO(?,?,?,?)}")) {
 			// Post hooks register only the error parameter, so the procedure cannot change the
 			// entity after the write.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_AY_COMPLESBOCO(?,?,?,?)}");
 			stmt.setString(1, null);
 			// All three current values are passed so the post-insert procedure sees the row as
 			// written.
@@ -293,11 +291,10 @@ public abstract class ServicoComplesbocoDAOBase extends ServicoDAO<Ay_complesboc
 		
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_AY_COMPLESBOCO(?,?,?,?,?,?,?)}")) {
 			// Parameters 2 to 4 carry the old row and are input only. Parameters 5 to 7 carry the
 			// new row and are also outputs, so only the new values can be rewritten by the
 			// procedure.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_AY_COMPLESBOCO(?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getEsboco_id() != null ? new BigDecimal(entidadeVelha.getEsboco_id()) : null);
 			stmt.setString(3, entidadeVelha.getItemcc());
@@ -337,8 +334,7 @@ public abstract class ServicoComplesbocoDAOBase extends ServicoDAO<Ay_complesboc
 		
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_AY_COMPLESBOCO(?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_AY_COMPLESBOCO(?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			// The post-update procedure receives both the old and the new row, as in the
 			// pre-update hook.
@@ -371,10 +367,9 @@ public abstract class ServicoComplesbocoDAOBase extends ServicoDAO<Ay_complesboc
 		
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_AY_COMPLESBOCO(?,?,?,?)}")) {
 			// Like the pre-insert hook, this writes the procedure's outputs back into the entity
 			// that is about to be deleted.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_AY_COMPLESBOCO(?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getEsboco_id() != null ? new BigDecimal(entidade.getEsboco_id()) : null);
 			stmt.setString(3, entidade.getItemcc());
@@ -409,8 +404,7 @@ public abstract class ServicoComplesbocoDAOBase extends ServicoDAO<Ay_complesboc
 		
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_AY_COMPLESBOCO(?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_AY_COMPLESBOCO(?,?,?,?)}")) {
 			stmt.setString(1, null);
 			// The post-delete procedure receives the row as it was before removal.
 			stmt.setBigDecimal(2, entidade.getEsboco_id() != null ? new BigDecimal(entidade.getEsboco_id()) : null);

@@ -547,16 +547,14 @@ public abstract class ServicoContasubstDAOBase
 
       Connection conn = getRepositorio().getConnection();
       String erro = "";
-      try {
-          CallableStatement stmt = null;
-          StringBuilder sql = new StringBuilder();
-          sql.append("{call ");
-          // Ten parameters. Position 1 is the error text. Positions 2 to 10 follow the column
-          // order of getDefinicaoColunas: ID, ORC_ANO, NUM_EVENTO, CONTA_BASE, CONTA_FINAL, LINHA,
-          // UG, CD, ID_SUBST.
-          sql.append("a_APrI_AY_CONTASUBST(?,?,?,?,?,?,?,?,?,?)");
-          sql.append("}");
-          stmt = conn.prepareCall(sql.toString());
+      StringBuilder sql = new StringBuilder();
+      sql.append("{call ");
+      // Ten parameters. Position 1 is the error text. Positions 2 to 10 follow the column
+      // order of getDefinicaoColunas: ID, ORC_ANO, NUM_EVENTO, CONTA_BASE, CONTA_FINAL, LINHA,
+      // UG, CD, ID_SUBST.
+      sql.append("a_APrI_AY_CONTASUBST(?,?,?,?,?,?,?,?,?,?)");
+      sql.append("}");
+      try (CallableStatement stmt = conn.prepareCall(sql.toString())) {
           // Position 1 is sent as null and read back as the error text the procedure returns.
           stmt.setString(1, null);
           // Each numeric field is narrowed to the primitive its read-back getter uses, for example
@@ -618,15 +616,13 @@ public abstract class ServicoContasubstDAOBase
 
       Connection conn = getRepositorio().getConnection();
       String erro = "";
-      try {
-          CallableStatement stmt = null;
-          StringBuilder sql = new StringBuilder();
-          sql.append("{call ");
-          // The post-insert call sends the same ten values but registers only position 1 as OUT.
-          // The entity is not changed by this call.
-          sql.append("a_APoI_AY_CONTASUBST(?,?,?,?,?,?,?,?,?,?)");
-          sql.append("}");
-          stmt = conn.prepareCall(sql.toString());
+      StringBuilder sql = new StringBuilder();
+      sql.append("{call ");
+      // The post-insert call sends the same ten values but registers only position 1 as OUT.
+      // The entity is not changed by this call.
+      sql.append("a_APoI_AY_CONTASUBST(?,?,?,?,?,?,?,?,?,?)");
+      sql.append("}");
+      try (CallableStatement stmt = conn.prepareCall(sql.toString())) {
           stmt.setString(1, null);
           stmt.setBigDecimal(2, (entidade.getId() != null) ? new BigDecimal(entidade.getId().longValue()) : null);
           stmt.setBigDecimal(3, (entidade.getOrc_ano() != null) ? new BigDecimal(entidade.getOrc_ano().shortValue()) : null);
@@ -658,16 +654,14 @@ public abstract class ServicoContasubstDAOBase
 
       Connection conn = getRepositorio().getConnection();
       String erro = "";
-      try {
-          CallableStatement stmt = null;
-          StringBuilder sql = new StringBuilder();
-          sql.append("{call ");
-          // Nineteen parameters. Position 1 is the error text. Positions 2 to 10 hold the old row
-          // in column order. Positions 11 to 19 hold the new row in the same order. Only 1 and 11
-          // to 19 are registered as OUT, so only the new entity is refreshed.
-          sql.append("a_APrU_AY_CONTASUBST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
-          sql.append("}");
-          stmt = conn.prepareCall(sql.toString());
+      StringBuilder sql = new StringBuilder();
+      sql.append("{call ");
+      // Nineteen parameters. Position 1 is the error text. Positions 2 to 10 hold the old row
+      // in column order. Positions 11 to 19 hold the new row in the same order. Only 1 and 11
+      // to 19 are registered as OUT, so only the new entity is refreshed.
+      sql.append("a_APrU_AY_CONTASUBST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
+      sql.append("}");
+      try (CallableStatement stmt = conn.prepareCall(sql.toString())) {
           stmt.setString(1, null);
           stmt.setBigDecimal(2, (entidadeVelha.getId() != null) ? new BigDecimal(entidadeVelha.getId().longValue()) : null);
           stmt.setBigDecimal(3, (entidadeVelha.getOrc_ano() != null) ? new BigDecimal(entidadeVelha.getOrc_ano().shortValue()) : null);
@@ -728,15 +722,13 @@ public abstract class ServicoContasubstDAOBase
 
       Connection conn = getRepositorio().getConnection();
       String erro = "";
-      try {
-          CallableStatement stmt = null;
-          StringBuilder sql = new StringBuilder();
-          sql.append("{call ");
-          // The post-update call sends old and new rows like the pre-update call. Only the error
-          // text comes back; neither entity is changed.
-          sql.append("a_APoU_AY_CONTASUBST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
-          sql.append("}");
-          stmt = conn.prepareCall(sql.toString());
+      StringBuilder sql = new StringBuilder();
+      sql.append("{call ");
+      // The post-update call sends old and new rows like the pre-update call. Only the error
+      // text comes back; neither entity is changed.
+      sql.append("a_APoU_AY_CONTASUBST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
+      sql.append("}");
+      try (CallableStatement stmt = conn.prepareCall(sql.toString())) {
           stmt.setString(1, null);
           stmt.setBigDecimal(2, (entidadeVelha.getId() != null) ? new BigDecimal(entidadeVelha.getId().longValue()) : null);
           stmt.setBigDecimal(3, (entidadeVelha.getOrc_ano() != null) ? new BigDecimal(entidadeVelha.getOrc_ano().shortValue()) : null);
@@ -777,14 +769,12 @@ public abstract class ServicoContasubstDAOBase
 
       Connection conn = getRepositorio().getConnection();
       String erro = "";
-      try {
-          CallableStatement stmt = null;
-          StringBuilder sql = new StringBuilder();
-          sql.append("{call ");
-          // The pre-delete procedure may rewrite every field of the entity, as on pre-insert.
-          sql.append("a_APrD_AY_CONTASUBST(?,?,?,?,?,?,?,?,?,?)");
-          sql.append("}");
-          stmt = conn.prepareCall(sql.toString());
+      StringBuilder sql = new StringBuilder();
+      sql.append("{call ");
+      // The pre-delete procedure may rewrite every field of the entity, as on pre-insert.
+      sql.append("a_APrD_AY_CONTASUBST(?,?,?,?,?,?,?,?,?,?)");
+      sql.append("}");
+      try (CallableStatement stmt = conn.prepareCall(sql.toString())) {
           stmt.setString(1, null);
           stmt.setBigDecimal(2, (entidade.getId() != null) ? new BigDecimal(entidade.getId().longValue()) : null);
           stmt.setBigDecimal(3, (entidade.getOrc_ano() != null) ? new BigDecimal(entidade.getOrc_ano().shortValue()) : null);
@@ -834,14 +824,12 @@ public abstract class ServicoContasubstDAOBase
 
       Connection conn = getRepositorio().getConnection();
       String erro = "";
-      try {
-          CallableStatement stmt = null;
-          StringBuilder sql = new StringBuilder();
-          sql.append("{call ");
-          // The post-delete call only reads back the error text in position 1.
-          sql.append("a_APoD_AY_CONTASUBST(?,?,?,?,?,?,?,?,?,?)");
-          sql.append("}");
-          stmt = conn.prepareCall(sql.toString());
+      StringBuilder sql = new StringBuilder();
+      sql.append("{call ");
+      // The post-delete call only reads back the error text in position 1.
+      sql.append("a_APoD_AY_CONTASUBST(?,?,?,?,?,?,?,?,?,?)");
+      sql.append("}");
+      try (CallableStatement stmt = conn.prepareCall(sql.toString())) {
           stmt.setString(1, null);
           stmt.setBigDecimal(2, (entidade.getId() != null) ? new BigDecimal(entidade.getId().longValue()) : null);
           stmt.setBigDecimal(3, (entidade.getOrc_ano() != null) ? new BigDecimal(entidade.getOrc_ano().shortValue()) : null);

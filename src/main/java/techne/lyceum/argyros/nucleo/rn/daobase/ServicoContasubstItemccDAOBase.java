@@ -395,8 +395,7 @@ public abstract class ServicoContasubstItemccDAOBase extends ServicoDAO<Ay_conta
  			 		
  		Connection conn = this.getRepositorio().getConnection(); 
  		String erro = ""; 
- 		try { 
- 			CallableStatement stmt = conn.prepareCall("{call a_APrI_AY_CONTASUBST_ITEMCC(?,?,?,?,?,?,?)}"); 
+ 		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_AY_CONTASUBST_ITEMCC(?,?,?,?,?,?,?)}")) { 
 
  			// Parameter 1 goes in as null and is also registered as output, so it carries the
  			// procedure's error text back.
@@ -452,8 +451,7 @@ public abstract class ServicoContasubstItemccDAOBase extends ServicoDAO<Ay_conta
  			 		
  		Connection conn = this.getRepositorio().getConnection(); 
  		String erro = ""; 
- 		try { 
- 			CallableStatement stmt = conn.prepareCall("{call a_APoI_AY_CONTASUBST_ITEMCC(?,?,?,?,?,?,?)}"); 
+ 		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_AY_CONTASUBST_ITEMCC(?,?,?,?,?,?,?)}")) { 
 
  			stmt.setString(1, null);
  			stmt.setBigDecimal(2, entidade.getId() != null ? new BigDecimal(entidade.getId()) : null);
@@ -489,8 +487,7 @@ public abstract class ServicoContasubstItemccDAOBase extends ServicoDAO<Ay_conta
  			 		
  		Connection conn = this.getRepositorio().getConnection(); 
  		String erro = ""; 
- 		try { 
- 			CallableStatement stmt = conn.prepareCall("{call a_APrU_AY_CONTASUBST_ITEMCC(?,?,?,?,?,?,?,?,?,?,?,?,?)}"); 
+ 		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_AY_CONTASUBST_ITEMCC(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) { 
 
  			stmt.setString(1, null);
  			stmt.setBigDecimal(2, entidadeVelha.getId() != null ? new BigDecimal(entidadeVelha.getId()) : null);
@@ -547,8 +544,7 @@ public abstract class ServicoContasubstItemccDAOBase extends ServicoDAO<Ay_conta
  			 		
  		Connection conn = this.getRepositorio().getConnection(); 
  		String erro = ""; 
- 		try { 
- 			CallableStatement stmt = conn.prepareCall("{call a_APoU_AY_CONTASUBST_ITEMCC(?,?,?,?,?,?,?,?,?,?,?,?,?)}"); 
+ 		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_AY_CONTASUBST_ITEMCC(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) { 
 
  			stmt.setString(1, null);
  			stmt.setBigDecimal(2, entidadeVelha.getId() != null ? new BigDecimal(entidadeVelha.getId()) : null);
@@ -590,8 +586,7 @@ public abstract class ServicoContasubstItemccDAOBase extends ServicoDAO<Ay_conta
  			 		
  		Connection conn = this.getRepositorio().getConnection(); 
  		String erro = ""; 
- 		try { 
- 			CallableStatement stmt = conn.prepareCall("{call a_APrD_AY_CONTASUBST_ITEMCC(?,?,?,?,?,?,?)}"); 
+ 		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_AY_CONTASUBST_ITEMCC(?,?,?,?,?,?,?)}")) { 
 
  			stmt.setString(1, null);
  			stmt.setBigDecimal(2, entidade.getId() != null ? new BigDecimal(entidade.getId()) : null);
@@ -640,8 +635,7 @@ public abstract class ServicoContasubstItemccDAOBase extends ServicoDAO<Ay_conta
  			 		
  		Connection conn = this.getRepositorio().getConnection(); 
  		String erro = ""; 
- 		try { 
- 			CallableStatement stmt = conn.prepareCall("{call a_APoD_AY_CONTASUBST_ITEMCC(?,?,?,?,?,?,?)}"); 
+ 		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_AY_CONTASUBST_ITEMCC(?,?,?,?,?,?,?)}")) { 
 
  			stmt.setString(1, null);
  			stmt.setBigDecimal(2, entidade.getId() != null ? new BigDecimal(entidade.getId()) : null);

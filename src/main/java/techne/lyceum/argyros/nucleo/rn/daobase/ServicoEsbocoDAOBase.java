@@ -458,11 +458,10 @@ public abstract class ServicoEsbocoDAOBase  extends ServicoDAO<Ay_esboco> {
 			return null;
 		Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_AY_ESBOCO(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // There are twelve placeholders. Parameter 1 is the error text, seeded with null and
             // registered as output. Parameters 2 to 12 are the columns in the getDefinicaoColunas
             // order, each both input and output.
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_AY_ESBOCO(?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getEsboco_id()!= null ? new BigDecimal(entidade.getEsboco_id()) : null);
             stmt.setBigDecimal(3, entidade.getOrc_ano()!= null ? new BigDecimal(entidade.getOrc_ano()) : null);
@@ -528,8 +527,7 @@ public abstract class ServicoEsbocoDAOBase  extends ServicoDAO<Ay_esboco> {
 			return null;
 		Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_AY_ESBOCO(?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_AY_ESBOCO(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getEsboco_id()!= null ? new BigDecimal(entidade.getEsboco_id()) : null);
             stmt.setBigDecimal(3, entidade.getOrc_ano()!= null ? new BigDecimal(entidade.getOrc_ano()) : null);
@@ -558,11 +556,10 @@ public abstract class ServicoEsbocoDAOBase  extends ServicoDAO<Ay_esboco> {
 			return null;
 		Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_AY_ESBOCO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Parameter 1 is the error text. Parameters 2 to 12 carry the old row as input only,
             // and 13 to 23 carry the new row as input and output. The method takes (nova, velha),
             // but the procedure receives velha first.
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_AY_ESBOCO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidadeVelha.getEsboco_id()!= null ? new BigDecimal(entidadeVelha.getEsboco_id()) : null);
             stmt.setBigDecimal(3, entidadeVelha.getOrc_ano()!= null ? new BigDecimal(entidadeVelha.getOrc_ano()) : null);
@@ -630,8 +627,7 @@ public abstract class ServicoEsbocoDAOBase  extends ServicoDAO<Ay_esboco> {
 			return null;
 		Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_AY_ESBOCO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_AY_ESBOCO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidadeVelha.getEsboco_id()!= null ? new BigDecimal(entidadeVelha.getEsboco_id()) : null);
             stmt.setBigDecimal(3, entidadeVelha.getOrc_ano()!= null ? new BigDecimal(entidadeVelha.getOrc_ano()) : null);
@@ -675,8 +671,7 @@ public abstract class ServicoEsbocoDAOBase  extends ServicoDAO<Ay_esboco> {
 			return null;
 		Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_AY_ESBOCO(?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_AY_ESBOCO(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getEsboco_id()!= null ? new BigDecimal(entidade.getEsboco_id()) : null);
             stmt.setBigDecimal(3, entidade.getOrc_ano()!= null ? new BigDecimal(entidade.getOrc_ano()) : null);
@@ -730,8 +725,7 @@ public abstract class ServicoEsbocoDAOBase  extends ServicoDAO<Ay_esboco> {
 			return null;
 		Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_AY_ESBOCO(?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_AY_ESBOCO(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getEsboco_id()!= null ? new BigDecimal(entidade.getEsboco_id()) : null);
             stmt.setBigDecimal(3, entidade.getOrc_ano()!= null ? new BigDecimal(entidade.getOrc_ano()) : null);

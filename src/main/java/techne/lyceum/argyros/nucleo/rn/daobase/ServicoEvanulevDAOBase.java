@@ -341,8 +341,7 @@ abstract public class ServicoEvanulevDAOBase extends ServicoDAO<Ay_evanulev> {
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call" + " a_APrI_AY_EVANULEV" + "(?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call" + " a_APrI_AY_EVANULEV" + "(?,?,?,?)}")) {
 			// Parameter 1 is the procedure's error message. It goes in as null and is read back
 			// after execute.
 			stmt.setString(1, null);
@@ -390,8 +389,7 @@ abstract public class ServicoEvanulevDAOBase extends ServicoDAO<Ay_evanulev> {
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call" + " a_APoI_AY_EVANULEV" + "(?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call" + " a_APoI_AY_EVANULEV" + "(?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, 
 				(entidade.getOrc_ano() != null ? 
@@ -427,10 +425,9 @@ abstract public class ServicoEvanulevDAOBase extends ServicoDAO<Ay_evanulev> {
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call" + " a_APrU_AY_EVANULEV" + "(?,?,?,?,?,?,?)}")) {
 			// Parameters 2 to 4 carry the stored row and 5 to 7 the new one. Only the new values
 			// are registered as outputs and copied back.
-			CallableStatement stmt = conn.prepareCall("{call" + " a_APrU_AY_EVANULEV" + "(?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, 
 				(entidadeVelha.getOrc_ano() != null ? 
@@ -484,10 +481,9 @@ abstract public class ServicoEvanulevDAOBase extends ServicoDAO<Ay_evanulev> {
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call" + " a_APoU_AY_EVANULEV" + "(?,?,?,?,?,?,?)}")) {
 			// Same parameter layout as the pre-update call, but only the error message is read
 			// back.
-			CallableStatement stmt = conn.prepareCall("{call" + " a_APoU_AY_EVANULEV" + "(?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, 
 				(entidadeVelha.getOrc_ano() != null ? 
@@ -533,10 +529,9 @@ abstract public class ServicoEvanulevDAOBase extends ServicoDAO<Ay_evanulev> {
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call" + " a_APrD_AY_EVANULEV" + "(?,?,?,?)}")) {
 			// The pre-delete hook may rewrite the key fields of the entity being removed, as the
 			// pre-insert hook does.
-			CallableStatement stmt = conn.prepareCall("{call" + " a_APrD_AY_EVANULEV" + "(?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, 
 				(entidade.getOrc_ano() != null ? 
@@ -577,9 +572,8 @@ abstract public class ServicoEvanulevDAOBase extends ServicoDAO<Ay_evanulev> {
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call" + " a_APoD_AY_EVANULEV" + "(?,?,?,?)}")) {
 			// Only the error message is read back. The entity is left as passed in.
-			CallableStatement stmt = conn.prepareCall("{call" + " a_APoD_AY_EVANULEV" + "(?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, 
 				(entidade.getOrc_ano() != null ? 

@@ -417,12 +417,11 @@ public abstract class ServicoEvcontaDAOBase extends ServicoDAO<Ay_evconta> {
 
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_AY_EVCONTA(?,?,?,?,?,?,?,?)}")) {
 
 			// The parameter order must match the procedure signature. Parameter 1 is the error
 			// text, and 2 to 8 carry the fields in column order. Parameters 2 to 8 are also
 			// registered as out parameters, so the procedure may rewrite the entity.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_AY_EVCONTA(?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			// Null fields are sent as SQL NULL. Other values are converted to BigDecimal to match
 			// the NUMERIC parameters.
@@ -483,11 +482,10 @@ public abstract class ServicoEvcontaDAOBase extends ServicoDAO<Ay_evconta> {
 
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_AY_EVCONTA(?,?,?,?,?,?,?,?)}")) {
 
 			// Only the error text in parameter 1 is read back; the entity keeps the values it was
 			// passed with.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_AY_EVCONTA(?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getEvento_num()  != null ? new BigDecimal(entidade.getEvento_num())  : null);
 			stmt.setBigDecimal(3, entidade.getOrc_ano()  != null ? new BigDecimal(entidade.getOrc_ano())  : null);
@@ -518,12 +516,11 @@ public abstract class ServicoEvcontaDAOBase extends ServicoDAO<Ay_evconta> {
 
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_AY_EVCONTA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			// Parameters 2 to 8 pass the old row as input only. Parameters 9 to 15 pass the new
 			// row and are read back, so the procedure can change only the new values. entidadeNova
 			// is the first Java argument but fills the second block of the call.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_AY_EVCONTA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getEvento_num()  != null ? new BigDecimal(entidadeVelha.getEvento_num())  : null);
 			stmt.setBigDecimal(3, entidadeVelha.getOrc_ano()  != null ? new BigDecimal(entidadeVelha.getOrc_ano())  : null);
@@ -583,11 +580,10 @@ public abstract class ServicoEvcontaDAOBase extends ServicoDAO<Ay_evconta> {
 
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_AY_EVCONTA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			// Same parameter layout as the pre-update call, but only parameter 1 is read back, so
 			// neither entity is changed here.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_AY_EVCONTA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getEvento_num()  != null ? new BigDecimal(entidadeVelha.getEvento_num())  : null);
 			stmt.setBigDecimal(3, entidadeVelha.getOrc_ano()  != null ? new BigDecimal(entidadeVelha.getOrc_ano())  : null);
@@ -625,11 +621,10 @@ public abstract class ServicoEvcontaDAOBase extends ServicoDAO<Ay_evconta> {
 
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_AY_EVCONTA(?,?,?,?,?,?,?,?)}")) {
 
 			// Same layout as the pre-insert call. The entity is overwritten with whatever the
 			// procedure returns in parameters 2 to 8.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_AY_EVCONTA(?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getEvento_num()  != null ? new BigDecimal(entidade.getEvento_num())  : null);
 			stmt.setBigDecimal(3, entidade.getOrc_ano()  != null ? new BigDecimal(entidade.getOrc_ano())  : null);
@@ -681,10 +676,9 @@ public abstract class ServicoEvcontaDAOBase extends ServicoDAO<Ay_evconta> {
 
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_AY_EVCONTA(?,?,?,?,?,?,?,?)}")) {
 
 			// Only the error text is read back; the entity is left as it was.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_AY_EVCONTA(?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getEvento_num()  != null ? new BigDecimal(entidade.getEvento_num())  : null);
 			stmt.setBigDecimal(3, entidade.getOrc_ano()  != null ? new BigDecimal(entidade.getOrc_ano())  : null);

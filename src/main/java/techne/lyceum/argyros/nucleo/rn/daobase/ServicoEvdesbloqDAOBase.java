@@ -320,10 +320,9 @@ public abstract class ServicoEvdesbloqDAOBase extends ServicoDAO<Ay_evdesbloq> {
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_AY_EVDESBLOQ(?,?,?,?)}")) {
 			// Parameter 1 is sent as null and read back as VARCHAR. Its value becomes the return
 			// of this method and carries the procedure's error text.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_AY_EVDESBLOQ(?,?,?,?)}");
 				stmt.setString(1, null);
 				stmt.setBigDecimal(2, entidade.getEvento_desbloqueio() != null ? new BigDecimal(entidade.getEvento_desbloqueio().intValue()) : null);
 				// orc_ano goes through shortValue, which holds at most 32767. validarTamanhoCampos
@@ -360,10 +359,9 @@ public abstract class ServicoEvdesbloqDAOBase extends ServicoDAO<Ay_evdesbloq> {
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_AY_EVDESBLOQ(?,?,?,?)}")) {
 			// In the post-insert procedure only parameter 1 is an output, so the entity is not
 			// updated from the database after this call.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_AY_EVDESBLOQ(?,?,?,?)}");
 				stmt.setString(1, null);
 				stmt.setBigDecimal(2, entidade.getEvento_desbloqueio() != null ? new BigDecimal(entidade.getEvento_desbloqueio().intValue()) : null);
 				stmt.setBigDecimal(3, entidade.getOrc_ano() != null ? new BigDecimal(entidade.getOrc_ano().shortValue()) : null);
@@ -386,10 +384,9 @@ public abstract class ServicoEvdesbloqDAOBase extends ServicoDAO<Ay_evdesbloq> {
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_AY_EVDESBLOQ(?,?,?,?,?,?,?)}")) {
 			// The update procedure takes seven parameters: the error text, the three old values,
 			// then the three new values.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_AY_EVDESBLOQ(?,?,?,?,?,?,?)}");
 				stmt.setString(1, null);
 				stmt.setBigDecimal(2, entidadeVelha.getEvento_desbloqueio() != null ? new BigDecimal(entidadeVelha.getEvento_desbloqueio().intValue()) : null);
 				stmt.setBigDecimal(3, entidadeVelha.getOrc_ano() != null ? new BigDecimal(entidadeVelha.getOrc_ano().shortValue()) : null);
@@ -424,10 +421,9 @@ public abstract class ServicoEvdesbloqDAOBase extends ServicoDAO<Ay_evdesbloq> {
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_AY_EVDESBLOQ(?,?,?,?,?,?,?)}")) {
 			// The post-update procedure gets both old and new values but returns only the error
 			// text, so entidadeNova keeps the values set in executePrU.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_AY_EVDESBLOQ(?,?,?,?,?,?,?)}");
 				stmt.setString(1, null);
 				stmt.setBigDecimal(2, entidadeVelha.getEvento_desbloqueio() != null ? new BigDecimal(entidadeVelha.getEvento_desbloqueio().intValue()) : null);
 				stmt.setBigDecimal(3, entidadeVelha.getOrc_ano() != null ? new BigDecimal(entidadeVelha.getOrc_ano().shortValue()) : null);
@@ -453,8 +449,7 @@ public abstract class ServicoEvdesbloqDAOBase extends ServicoDAO<Ay_evdesbloq> {
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_AY_EVDESBLOQ(?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_AY_EVDESBLOQ(?,?,?,?)}")) {
 				stmt.setString(1, null);
 				stmt.setBigDecimal(2, entidade.getEvento_desbloqueio() != null ? new BigDecimal(entidade.getEvento_desbloqueio().intValue()) : null);
 				stmt.setBigDecimal(3, entidade.getOrc_ano() != null ? new BigDecimal(entidade.getOrc_ano().shortValue()) : null);
@@ -485,8 +480,7 @@ public abstract class ServicoEvdesbloqDAOBase extends ServicoDAO<Ay_evdesbloq> {
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_AY_EVDESBLOQ(?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_AY_EVDESBLOQ(?,?,?,?)}")) {
 				stmt.setString(1, null);
 				stmt.setBigDecimal(2, entidade.getEvento_desbloqueio() != null ? new BigDecimal(entidade.getEvento_desbloqueio().intValue()) : null);
 				stmt.setBigDecimal(3, entidade.getOrc_ano() != null ? new BigDecimal(entidade.getOrc_ano().shortValue()) : null);

@@ -160,11 +160,10 @@ public abstract class ServicoEventosFaturamentoDAOBase extends ServicoDAO<Ay_eve
 		@SuppressWarnings("unused")
 		String erro = "";
 
-		try 
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_AY_EVENTOS_FATURAMENTO(?,?,?)}")) 
 		{
 			// Parameter 1 is an output that carries the procedure's error text. Parameters 2 and 3
 			// are in-out, so the procedure can rewrite the key and column.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_AY_EVENTOS_FATURAMENTO(?,?,?)}");		
 			stmt.setString(1, null);
 			// A null key is sent as SQL NULL instead of failing in the BigDecimal constructor.
 			stmt.setBigDecimal(2,entidade.getEvento_num()!=null?new BigDecimal(entidade.getEvento_num()):null);
@@ -201,8 +200,7 @@ public abstract class ServicoEventosFaturamentoDAOBase extends ServicoDAO<Ay_eve
 		@SuppressWarnings("unused")
 		String erro = "";
 		
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_AY_EVENTOS_FATURAMENTO(?,?,?)}");			
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_AY_EVENTOS_FATURAMENTO(?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2,entidade.getEvento_num()!=null?new BigDecimal(entidade.getEvento_num()):null);
 			stmt.setString(3, entidade.getColuna_faturamento());
@@ -230,12 +228,11 @@ public abstract class ServicoEventosFaturamentoDAOBase extends ServicoDAO<Ay_eve
 		@SuppressWarnings("unused")
 		String erro = "";
 
-		try 
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_AY_EVENTOS_FATURAMENTO(?,?,?,?,?)}")) 
 		{
 			// Positions 2 and 3 take the old values as input only. Positions 4 and 5 take the new
 			// values and are read back into entidadeNova. The Java arguments come in the order
 			// (nova, velha), which is the reverse of the call.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_AY_EVENTOS_FATURAMENTO(?,?,?,?,?)}");		
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2,entidadeVelha.getEvento_num()!=null?new BigDecimal(entidadeVelha.getEvento_num()):null);
 			stmt.setString(3, entidadeVelha.getColuna_faturamento());
@@ -270,8 +267,7 @@ public abstract class ServicoEventosFaturamentoDAOBase extends ServicoDAO<Ay_eve
 		@SuppressWarnings("unused")
 		String erro = "";
 		
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_AY_EVENTOS_FATURAMENTO(?,?,?,?,?)}");			
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_AY_EVENTOS_FATURAMENTO(?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2,entidadeVelha.getEvento_num()!=null?new BigDecimal(entidadeVelha.getEvento_num()):null);
 			stmt.setString(3, entidadeVelha.getColuna_faturamento());
@@ -300,9 +296,8 @@ public abstract class ServicoEventosFaturamentoDAOBase extends ServicoDAO<Ay_eve
 		@SuppressWarnings("unused")
 		String erro = "";
 
-		try 
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_AY_EVENTOS_FATURAMENTO(?,?,?)}")) 
 		{
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_AY_EVENTOS_FATURAMENTO(?,?,?)}");		
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2,entidade.getEvento_num()!=null?new BigDecimal(entidade.getEvento_num()):null);
 			stmt.setString(3, entidade.getColuna_faturamento());
@@ -334,8 +329,7 @@ public abstract class ServicoEventosFaturamentoDAOBase extends ServicoDAO<Ay_eve
 		@SuppressWarnings("unused")
 		String erro = "";
 		
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_AY_EVENTOS_FATURAMENTO(?,?,?)}");			
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_AY_EVENTOS_FATURAMENTO(?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2,entidade.getEvento_num()!=null?new BigDecimal(entidade.getEvento_num()):null);
 			stmt.setString(3, entidade.getColuna_faturamento());

@@ -336,10 +336,9 @@ if (chave.equals("lyceum.ay_evuser.cadastro.alteracao.nao.permitida.nao.existe.e
         Connection conn = this.getRepositorio().getConnection();
         String erro = "";
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_AY_EVUSER(?,?,?,?)}")) {
             // Parameter 1 carries the procedure's error text out; parameters 2 to 4 are sent and
             // also read back, so the procedure may rewrite the entity's fields.
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_AY_EVUSER(?,?,?,?)}");
             stmt.setString(1, null); //Erro inicializado com null...
             stmt.setBigDecimal(2, (entidade.getEvento_num() != null) ? new BigDecimal(entidade.getEvento_num()) : null);
             stmt.setBigDecimal(3, (entidade.getOrc_ano() != null) ? new BigDecimal(entidade.getOrc_ano()) : null);
@@ -388,10 +387,9 @@ if (chave.equals("lyceum.ay_evuser.cadastro.alteracao.nao.permitida.nao.existe.e
         Connection conn = this.getRepositorio().getConnection();
         String erro = "";
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_AY_EVUSER(?,?,?,?)}")) {
             // Only parameter 1 is registered as output, so unlike the pre-insert call this one
             // never changes the entity.
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_AY_EVUSER(?,?,?,?)}");
             stmt.setString(1, null); //Erro inicializado com null...
             stmt.setBigDecimal(2, (entidade.getEvento_num() != null) ? new BigDecimal(entidade.getEvento_num()) : null);
             stmt.setBigDecimal(3, (entidade.getOrc_ano() != null) ? new BigDecimal(entidade.getOrc_ano()) : null);
@@ -431,10 +429,9 @@ if (chave.equals("lyceum.ay_evuser.cadastro.alteracao.nao.permitida.nao.existe.e
         Connection conn = this.getRepositorio().getConnection();
         String erro = "";
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_AY_EVUSER(?,?,?,?,?,?,?)}")) {
             // Old values go in 2 to 4 as input only; new values in 5 to 7 are read back into
             // entidadeNova, never into entidadeVelha.
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_AY_EVUSER(?,?,?,?,?,?,?)}");
             stmt.setString(1, null); //Erro inicializado com null...
             stmt.setBigDecimal(2, (entidadeVelha.getEvento_num() != null) ? new BigDecimal(entidadeVelha.getEvento_num()) : null);
             stmt.setBigDecimal(3, (entidadeVelha.getOrc_ano() != null) ? new BigDecimal(entidadeVelha.getOrc_ano()) : null);
@@ -480,9 +477,8 @@ if (chave.equals("lyceum.ay_evuser.cadastro.alteracao.nao.permitida.nao.existe.e
         Connection conn = this.getRepositorio().getConnection();
         String erro = "";
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_AY_EVUSER(?,?,?,?,?,?,?)}")) {
             // Only the error text comes back; neither entity is changed.
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_AY_EVUSER(?,?,?,?,?,?,?)}");
             stmt.setString(1, null); //Erro inicializado com null...
             stmt.setBigDecimal(2, (entidadeVelha.getEvento_num() != null) ? new BigDecimal(entidadeVelha.getEvento_num()) : null);
             stmt.setBigDecimal(3, (entidadeVelha.getOrc_ano() != null) ? new BigDecimal(entidadeVelha.getOrc_ano()) : null);
@@ -523,10 +519,9 @@ if (chave.equals("lyceum.ay_evuser.cadastro.alteracao.nao.permitida.nao.existe.e
         Connection conn = this.getRepositorio().getConnection();
         String erro = "";
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_AY_EVUSER(?,?,?,?)}")) {
             // As in the pre-insert call, parameters 2 to 4 are read back and overwrite the
             // entity's fields.
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_AY_EVUSER(?,?,?,?)}");
             stmt.setString(1, null); //Erro inicializado com null...
             stmt.setBigDecimal(2, (entidade.getEvento_num() != null) ? new BigDecimal(entidade.getEvento_num()) : null);
             stmt.setBigDecimal(3, (entidade.getOrc_ano() != null) ? new BigDecimal(entidade.getOrc_ano()) : null);
@@ -571,9 +566,8 @@ if (chave.equals("lyceum.ay_evuser.cadastro.alteracao.nao.permitida.nao.existe.e
         Connection conn = this.getRepositorio().getConnection();
         String erro = "";
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_AY_EVUSER(?,?,?,?)}")) {
             // Only the error text comes back; the entity is left as it was.
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_AY_EVUSER(?,?,?,?)}");
             stmt.setString(1, null); //Erro inicializado com null...
             stmt.setBigDecimal(2, (entidade.getEvento_num() != null) ? new BigDecimal(entidade.getEvento_num()) : null);
             stmt.setBigDecimal(3, (entidade.getOrc_ano() != null) ? new BigDecimal(entidade.getOrc_ano()) : null);

@@ -602,12 +602,11 @@ public abstract class ServicoExportaDevolucoesDAOBase extends ServicoDAO<Ay_expo
         // The connection belongs to the repository and is not closed here.
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try 
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_AY_EXPORTA_DEVOLUCOES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) 
         {
             // There are 20 placeholders. Slot 1 is the error text; slots 2 to 20 are the columns
             // in getDefinicaoColunas order. Any change to this order must match the procedure's
             // parameter list.
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_AY_EXPORTA_DEVOLUCOES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             // Slot 1 goes in as null and comes back holding whatever error text the procedure
             // sets.
             stmt.setString(1,null);
@@ -713,11 +712,10 @@ public abstract class ServicoExportaDevolucoesDAOBase extends ServicoDAO<Ay_expo
 		Connection conn = getRepositorio().getConnection();
         String erro = "";
         
-        try 
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_AY_EXPORTA_DEVOLUCOES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) 
         {
             // Slot order is identical to executePrI: error text, then the 19 columns in
             // getDefinicaoColunas order.
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_AY_EXPORTA_DEVOLUCOES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1,null);
             stmt.setString(2,entidade.getDocumento());
             stmt.setTimestamp(3,entidade.getData_registro_devol() != null ? new java.sql.Timestamp(entidade.getData_registro_devol().getTime()) : null);
@@ -772,11 +770,10 @@ public abstract class ServicoExportaDevolucoesDAOBase extends ServicoDAO<Ay_expo
         
 		Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try 
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_AY_EXPORTA_DEVOLUCOES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) 
         {
             // There are 39 placeholders. Slot 1 is the error text. Slots 2 to 20 hold the old row
             // and slots 21 to 39 the new row, both in getDefinicaoColunas order.
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_AY_EXPORTA_DEVOLUCOES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1,null);
             stmt.setString(2,entidadeVelha.getDocumento());
             stmt.setTimestamp(3,entidadeVelha.getData_registro_devol() != null ? new java.sql.Timestamp(entidadeVelha.getData_registro_devol().getTime()) : null);
@@ -893,11 +890,10 @@ public abstract class ServicoExportaDevolucoesDAOBase extends ServicoDAO<Ay_expo
 		Connection conn = getRepositorio().getConnection();
         String erro = "";
         
-        try 
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_AY_EXPORTA_DEVOLUCOES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) 
         {
             // Slot layout matches executePrU: 1 is the error text, 2 to 20 the old row, 21 to 39
             // the new row.
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_AY_EXPORTA_DEVOLUCOES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1,null);
             stmt.setString(2,entidadeVelha.getDocumento());
             stmt.setTimestamp(3,entidadeVelha.getData_registro_devol() != null ? new java.sql.Timestamp(entidadeVelha.getData_registro_devol().getTime()) : null);
@@ -971,9 +967,8 @@ public abstract class ServicoExportaDevolucoesDAOBase extends ServicoDAO<Ay_expo
         
 		Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try 
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_AY_EXPORTA_DEVOLUCOES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) 
         {
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_AY_EXPORTA_DEVOLUCOES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1,null);
             stmt.setString(2,entidade.getDocumento());
             stmt.setTimestamp(3,entidade.getData_registro_devol() != null ? new java.sql.Timestamp(entidade.getData_registro_devol().getTime()) : null);
@@ -1070,9 +1065,8 @@ public abstract class ServicoExportaDevolucoesDAOBase extends ServicoDAO<Ay_expo
 		Connection conn = getRepositorio().getConnection();
         String erro = "";
         
-        try 
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_AY_EXPORTA_DEVOLUCOES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) 
         {
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_AY_EXPORTA_DEVOLUCOES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1,null);
             stmt.setString(2,entidade.getDocumento());
             stmt.setTimestamp(3,entidade.getData_registro_devol() != null ? new java.sql.Timestamp(entidade.getData_registro_devol().getTime()) : null);

@@ -487,9 +487,8 @@ public abstract class ServicoExportaMovContabDAOBase extends ServicoDAO<Ay_expor
 		// Placeholder only, replaced by the procedure's error slot once execute succeeds.
 		String erro = "";
 		
-	    try {		        
-	       CallableStatement stmt = conn.prepareCall 
-	         ("{call a_APrI_AY_EXPORTA_MOV_CONTAB(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+	    try (CallableStatement stmt = conn.prepareCall 
+	         ("{call a_APrI_AY_EXPORTA_MOV_CONTAB(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {		        
 	
 	       // Referenced Procedure
 	       // In Parameters
@@ -605,9 +604,8 @@ public abstract class ServicoExportaMovContabDAOBase extends ServicoDAO<Ay_expor
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-	    try {		        
-	       CallableStatement stmt = conn.prepareCall 
-	         ("{call a_APoI_AY_EXPORTA_MOV_CONTAB(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+	    try (CallableStatement stmt = conn.prepareCall 
+	         ("{call a_APoI_AY_EXPORTA_MOV_CONTAB(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {		        
 	
 	       // Referenced Procedure
 	       // In Parameters
@@ -660,12 +658,11 @@ public abstract class ServicoExportaMovContabDAOBase extends ServicoDAO<Ay_expor
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {		        
+		try (CallableStatement stmt = conn.prepareCall 
+	         ("{call a_APrU_AY_EXPORTA_MOV_CONTAB(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {		        
 	       // There are 45 placeholders. Position 1 is the error slot, positions 2–23 carry the old
 	       // entity and positions 24–45 carry the new one, both in the column order of
 	       // getDefinicaoColunas.
-	       CallableStatement stmt = conn.prepareCall 
-	         ("{call a_APrU_AY_EXPORTA_MOV_CONTAB(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 	       // Velha Entidade
 	       // In Parameters
@@ -790,9 +787,8 @@ public abstract class ServicoExportaMovContabDAOBase extends ServicoDAO<Ay_expor
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {		        
-	       CallableStatement stmt = conn.prepareCall 
-	         ("{call a_APoU_AY_EXPORTA_MOV_CONTAB(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall 
+	         ("{call a_APoU_AY_EXPORTA_MOV_CONTAB(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {		        
 
 	       // Velha Entidade
 	       // In Parameters
@@ -869,9 +865,8 @@ public abstract class ServicoExportaMovContabDAOBase extends ServicoDAO<Ay_expor
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-	    try {		        
-	       CallableStatement stmt = conn.prepareCall 
-	         ("{call a_APrD_AY_EXPORTA_MOV_CONTAB(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+	    try (CallableStatement stmt = conn.prepareCall 
+	         ("{call a_APrD_AY_EXPORTA_MOV_CONTAB(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {		        
 	
 	       // Referenced Procedure
 	       // In Parameters
@@ -969,9 +964,8 @@ public abstract class ServicoExportaMovContabDAOBase extends ServicoDAO<Ay_expor
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-	    try {		        
-	       CallableStatement stmt = conn.prepareCall 
-	         ("{call a_APoD_AY_EXPORTA_MOV_CONTAB(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+	    try (CallableStatement stmt = conn.prepareCall 
+	         ("{call a_APoD_AY_EXPORTA_MOV_CONTAB(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {		        
 	
 	       // Referenced Procedure
 	       // In Parameters

@@ -551,11 +551,10 @@ public abstract class ServicoItematoDAOBase extends ServicoDAO<Ay_itemato>{
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		java.lang.String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_AY_ITEMATO(?,?,?,?,?,?,?,?,?)}")) {
 			// Parameter 1 goes in as null and comes back as the error text. Parameters 2 to 9 are
 			// the row's columns in getDefinicaoColunas order, and all of them are in-out, so the
 			// procedure may rewrite the entity.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_AY_ITEMATO(?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getItemato_id());
 			// Wrapper fields are converted to BigDecimal for the NUMERIC parameters, and null
@@ -605,10 +604,9 @@ public abstract class ServicoItematoDAOBase extends ServicoDAO<Ay_itemato>{
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		java.lang.String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_AY_ITEMATO(?,?,?,?,?,?,?,?,?)}")) {
 			// Same parameter layout as the a_APrI call, but only parameter 1 is an output, so the
 			// entity is passed in and left unchanged.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_AY_ITEMATO(?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getItemato_id());
 			stmt.setBigDecimal(3, entidade.getAto_id() != null ? new BigDecimal(entidade.getAto_id()) : null);
@@ -637,11 +635,10 @@ public abstract class ServicoItematoDAOBase extends ServicoDAO<Ay_itemato>{
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		java.lang.String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_AY_ITEMATO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Parameters 2 to 9 carry the old row and 10 to 17 the new row, both in column order.
 			// Only parameter 1 and parameters 10 to 17 are outputs, so the procedure can rewrite
 			// entidadeNova but never entidadeVelha.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_AY_ITEMATO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getItemato_id());
 			stmt.setBigDecimal(3, entidadeVelha.getAto_id() != null ? new BigDecimal(entidadeVelha.getAto_id()) : null);
@@ -696,10 +693,9 @@ public abstract class ServicoItematoDAOBase extends ServicoDAO<Ay_itemato>{
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		java.lang.String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_AY_ITEMATO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Same old-then-new layout as the a_APrU call, but only parameter 1 is an output, so
 			// neither entity is changed.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_AY_ITEMATO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getItemato_id());
 			stmt.setBigDecimal(3, entidadeVelha.getAto_id() != null ? new BigDecimal(entidadeVelha.getAto_id()) : null);
@@ -736,10 +732,9 @@ public abstract class ServicoItematoDAOBase extends ServicoDAO<Ay_itemato>{
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		java.lang.String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_AY_ITEMATO(?,?,?,?,?,?,?,?,?)}")) {
 			// Same in-out layout as the a_APrI call, so the removed row's entity is rewritten from
 			// the procedure's outputs.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_AY_ITEMATO(?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getItemato_id());
 			stmt.setBigDecimal(3, entidade.getAto_id() != null ? new BigDecimal(entidade.getAto_id()) : null);
@@ -785,9 +780,8 @@ public abstract class ServicoItematoDAOBase extends ServicoDAO<Ay_itemato>{
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		java.lang.String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_AY_ITEMATO(?,?,?,?,?,?,?,?,?)}")) {
 			// Only parameter 1 is an output, so the entity is passed in and left unchanged.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_AY_ITEMATO(?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getItemato_id());
 			stmt.setBigDecimal(3, entidade.getAto_id() != null ? new BigDecimal(entidade.getAto_id()) : null);

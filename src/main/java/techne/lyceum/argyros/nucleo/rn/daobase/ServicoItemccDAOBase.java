@@ -735,11 +735,10 @@ public abstract class ServicoItemccDAOBase extends ServicoDAO<Ay_itemcc> {
         if (!existeEP("a_APrI_AY_ITEMCC")) { return null; }
         Connection conn = this.getRepositorio().getConnection();
         String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_AY_ITEMCC(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Parameter 1 is the error slot and goes in as null. It is followed by the eleven
             // columns in getDefinicaoColunas order. The placeholder count and order must match the
             // procedure's signature.
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_AY_ITEMCC(?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
 			stmt.setString(2, entidade.getItemcc());
 			stmt.setString(3, entidade.getTipodoc_tipodoc());
@@ -799,8 +798,7 @@ public abstract class ServicoItemccDAOBase extends ServicoDAO<Ay_itemcc> {
         if (!existeEP("a_APoI_AY_ITEMCC")) { return null; }
         Connection conn = this.getRepositorio().getConnection();
         String erro = "";
-		try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_AY_ITEMCC(?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_AY_ITEMCC(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
 			stmt.setString(2, entidade.getItemcc());
 			stmt.setString(3, entidade.getTipodoc_tipodoc());
@@ -836,8 +834,7 @@ public abstract class ServicoItemccDAOBase extends ServicoDAO<Ay_itemcc> {
         if (!existeEP("a_APrU_AY_ITEMCC")) { return null; }
         Connection conn = this.getRepositorio().getConnection();
         String erro = "";
-		try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_AY_ITEMCC(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_AY_ITEMCC(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getItemcc());
 			stmt.setString(3, entidadeVelha.getTipodoc_tipodoc());
@@ -907,8 +904,7 @@ public abstract class ServicoItemccDAOBase extends ServicoDAO<Ay_itemcc> {
         if (!existeEP("a_APoU_AY_ITEMCC")) { return null; }
         Connection conn = this.getRepositorio().getConnection();
         String erro = "";
-		try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_AY_ITEMCC(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_AY_ITEMCC(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getItemcc());
 			stmt.setString(3, entidadeVelha.getTipodoc_tipodoc());
@@ -953,8 +949,7 @@ public abstract class ServicoItemccDAOBase extends ServicoDAO<Ay_itemcc> {
         if (!existeEP("a_APrD_AY_ITEMCC")) { return null; }
         Connection conn = this.getRepositorio().getConnection();
         String erro = "";
-		try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_AY_ITEMCC(?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_AY_ITEMCC(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
 			stmt.setString(2, entidade.getItemcc());
 			stmt.setString(3, entidade.getTipodoc_tipodoc());
@@ -1010,8 +1005,7 @@ public abstract class ServicoItemccDAOBase extends ServicoDAO<Ay_itemcc> {
         if (!existeEP("a_APoD_AY_ITEMCC")) { return null; }
         Connection conn = this.getRepositorio().getConnection();
         String erro = "";
-		try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_AY_ITEMCC(?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_AY_ITEMCC(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
 			stmt.setString(2, entidade.getItemcc());
 			stmt.setString(3, entidade.getTipodoc_tipodoc());

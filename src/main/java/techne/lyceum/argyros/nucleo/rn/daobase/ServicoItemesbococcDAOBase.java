@@ -368,8 +368,7 @@ public abstract class ServicoItemesbococcDAOBase extends ServicoDAO<Ay_itemesboc
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try{
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_AY_ITEMESBOCOCC(?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_AY_ITEMESBOCOCC(?,?,?,?,?,?,?)}")){
 			// Slot 1 carries the procedure's error text back. It is sent as null and read after
 			// execute.
 			stmt.setString(1, null);
@@ -423,8 +422,7 @@ public abstract class ServicoItemesbococcDAOBase extends ServicoDAO<Ay_itemesboc
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try{
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_AY_ITEMESBOCOCC(?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_AY_ITEMESBOCOCC(?,?,?,?,?,?,?)}")){
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2,entidade.getEsboco_id() != null ? new BigDecimal(entidade.getEsboco_id()) : null);
 			stmt.setBigDecimal(3,entidade.getItem() != null ? new BigDecimal(entidade.getItem()) : null);
@@ -458,8 +456,7 @@ public abstract class ServicoItemesbococcDAOBase extends ServicoDAO<Ay_itemesboc
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try{
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_AY_ITEMESBOCOCC(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_AY_ITEMESBOCOCC(?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
 			stmt.setString(1, null);
 			// Slots 2 to 7 pass the old values as input only. Slots 8 to 13 pass the new values.
 			stmt.setBigDecimal(2,entidadeVelha.getEsboco_id() != null ? new BigDecimal(entidadeVelha.getEsboco_id()) : null);
@@ -514,8 +511,7 @@ public abstract class ServicoItemesbococcDAOBase extends ServicoDAO<Ay_itemesboc
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try{
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_AY_ITEMESBOCOCC(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_AY_ITEMESBOCOCC(?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2,entidadeVelha.getEsboco_id() != null ? new BigDecimal(entidadeVelha.getEsboco_id()) : null);
 			stmt.setBigDecimal(3,entidadeVelha.getItem() != null ? new BigDecimal(entidadeVelha.getItem()) : null);
@@ -555,8 +551,7 @@ public abstract class ServicoItemesbococcDAOBase extends ServicoDAO<Ay_itemesboc
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try{
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_AY_ITEMESBOCOCC(?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_AY_ITEMESBOCOCC(?,?,?,?,?,?,?)}")){
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2,entidade.getEsboco_id() != null ? new BigDecimal(entidade.getEsboco_id()) : null);
 			stmt.setBigDecimal(3,entidade.getItem() != null ? new BigDecimal(entidade.getItem()) : null);
@@ -601,8 +596,7 @@ public abstract class ServicoItemesbococcDAOBase extends ServicoDAO<Ay_itemesboc
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try{
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_AY_ITEMESBOCOCC(?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_AY_ITEMESBOCOCC(?,?,?,?,?,?,?)}")){
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2,entidade.getEsboco_id() != null ? new BigDecimal(entidade.getEsboco_id()) : null);
 			stmt.setBigDecimal(3,entidade.getItem() != null ? new BigDecimal(entidade.getItem()) : null);

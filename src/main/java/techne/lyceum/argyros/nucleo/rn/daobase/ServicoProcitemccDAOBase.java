@@ -310,11 +310,10 @@ public abstract class ServicoProcitemccDAOBase extends ServicoDAO<Ay_procitemcc>
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_AY_PROCITEMCC(?,?,?,?)}")) {
             // Parameter 1 goes in as null and comes back as the procedure's error text. Parameters
             // 2 to 4 are in/out, so the procedure can rewrite the key fields before the insert.
             // They are copied back into the entity below.
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_AY_PROCITEMCC(?,?,?,?)}");
 
             stmt.setString(1, null);
             stmt.setString(2, entidade.getItemcc_itemcc());
@@ -361,8 +360,7 @@ public abstract class ServicoProcitemccDAOBase extends ServicoDAO<Ay_procitemcc>
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_AY_PROCITEMCC(?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_AY_PROCITEMCC(?,?,?,?)}")) {
 
             stmt.setString(1, null);
             stmt.setString(2, entidade.getItemcc_itemcc());
@@ -394,11 +392,10 @@ public abstract class ServicoProcitemccDAOBase extends ServicoDAO<Ay_procitemcc>
     	Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_AY_PROCITEMCC(?,?,?,?,?,?,?)}")) {
             // Positions 2 to 4 carry the old row and are input only. Positions 5 to 7 carry the
             // new row and are in/out. The method takes (nova, velha), but the call passes the old
             // values first.
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_AY_PROCITEMCC(?,?,?,?,?,?,?)}");
 
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getItemcc_itemcc());
@@ -441,10 +438,9 @@ public abstract class ServicoProcitemccDAOBase extends ServicoDAO<Ay_procitemcc>
     	Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_AY_PROCITEMCC(?,?,?,?,?,?,?)}")) {
             // The post-update procedure gets old values at 2 to 4 and new values at 5 to 7, all
             // input only. Only parameter 1 is read back.
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_AY_PROCITEMCC(?,?,?,?,?,?,?)}");
 
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getItemcc_itemcc());
@@ -480,10 +476,9 @@ public abstract class ServicoProcitemccDAOBase extends ServicoDAO<Ay_procitemcc>
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_AY_PROCITEMCC(?,?,?,?)}")) {
             // Same layout as the pre-insert call. The procedure may rewrite the entity's fields
             // before the delete runs.
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_AY_PROCITEMCC(?,?,?,?)}");
 
             stmt.setString(1, null);
             stmt.setString(2, entidade.getItemcc_itemcc());
@@ -521,10 +516,9 @@ public abstract class ServicoProcitemccDAOBase extends ServicoDAO<Ay_procitemcc>
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_AY_PROCITEMCC(?,?,?,?)}")) {
             // The post-delete procedure receives the row's values. Only the error text in
             // parameter 1 is read back.
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_AY_PROCITEMCC(?,?,?,?)}");
 
             stmt.setString(1, null);
             stmt.setString(2, entidade.getItemcc_itemcc());

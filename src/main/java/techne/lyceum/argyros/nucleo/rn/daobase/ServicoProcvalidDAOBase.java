@@ -305,10 +305,9 @@ public abstract class ServicoProcvalidDAOBase extends ServicoDAO<Ay_procvalid>
         java.sql.Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try
+        try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrI_AY_PROCVALID(?,?)}"))
         {
             // The first placeholder is always the error output, ahead of the input parameters.
-            java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrI_AY_PROCVALID(?,?)}");
             // ERRO
             stmt.setString(1, null /*
                                     * As out variables returned by an RPC precede any input parameters.
@@ -358,9 +357,8 @@ public abstract class ServicoProcvalidDAOBase extends ServicoDAO<Ay_procvalid>
         java.sql.Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try
+        try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoI_AY_PROCVALID(?,?)}"))
         {
-            java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoI_AY_PROCVALID(?,?)}");
             // ERRO
             stmt.setString(1, null /*
                                     * As out variables returned by an RPC precede any input parameters.
@@ -407,9 +405,8 @@ public abstract class ServicoProcvalidDAOBase extends ServicoDAO<Ay_procvalid>
         java.sql.Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try
+        try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrU_AY_PROCVALID(?,?,?)}"))
         {
-            java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrU_AY_PROCVALID(?,?,?)}");
             // ERRO
             stmt.setString(1, null /*
                                     * As out variables returned by an RPC precede any input parameters.
@@ -462,11 +459,10 @@ public abstract class ServicoProcvalidDAOBase extends ServicoDAO<Ay_procvalid>
         java.sql.Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try
+        try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoU_AY_PROCVALID(?,?,?)}"))
         {
             // Same parameter layout as the pre-update call, but only the error is read back, so
             // the entity keeps its new key.
-            java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoU_AY_PROCVALID(?,?,?)}");
             // ERRO
             stmt.setString(1, null /*
                                     * As out variables returned by an RPC precede any input parameters.
@@ -512,11 +508,10 @@ public abstract class ServicoProcvalidDAOBase extends ServicoDAO<Ay_procvalid>
         java.sql.Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try
+        try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrD_AY_PROCVALID(?,?)}"))
         {
             // Parameter 2 is registered as output, so the procedure may change the key held by the
             // entity before the delete.
-            java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrD_AY_PROCVALID(?,?)}");
             // ERRO
             stmt.setString(1, null /*
                                     * As out variables returned by an RPC precede any input parameters.
@@ -566,10 +561,9 @@ public abstract class ServicoProcvalidDAOBase extends ServicoDAO<Ay_procvalid>
         java.sql.Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try
+        try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoD_AY_PROCVALID(?,?)}"))
         {
             // Only the error is read back after the delete; the entity's key is not updated.
-            java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoD_AY_PROCVALID(?,?)}");
             // ERRO
             stmt.setString(1, null /*
                                     * As out variables returned by an RPC precede any input parameters.

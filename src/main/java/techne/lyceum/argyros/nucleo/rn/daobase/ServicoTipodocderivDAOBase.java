@@ -226,8 +226,7 @@ public abstract class ServicoTipodocderivDAOBase extends ServicoDAO<Ay_tipodocde
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_AY_TIPODOCDERIV(?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_AY_TIPODOCDERIV(?,?,?)}")) {
 			// Parameter 1 carries the procedure's error text back; it is sent as null.
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getTipodoc_tipodoc());
@@ -258,8 +257,7 @@ public abstract class ServicoTipodocderivDAOBase extends ServicoDAO<Ay_tipodocde
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_AY_TIPODOCDERIV(?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_AY_TIPODOCDERIV(?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getTipodoc_tipodoc());
 			stmt.setString(3, entidade.getItemcc_itemcc());
@@ -283,8 +281,7 @@ public abstract class ServicoTipodocderivDAOBase extends ServicoDAO<Ay_tipodocde
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_AY_TIPODOCDERIV(?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_AY_TIPODOCDERIV(?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getTipodoc_tipodoc());
 			stmt.setString(3, entidadeVelha.getItemcc_itemcc());
@@ -316,8 +313,7 @@ public abstract class ServicoTipodocderivDAOBase extends ServicoDAO<Ay_tipodocde
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_AY_TIPODOCDERIV(?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_AY_TIPODOCDERIV(?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getTipodoc_tipodoc());
 			stmt.setString(3, entidadeVelha.getItemcc_itemcc());
@@ -343,8 +339,7 @@ public abstract class ServicoTipodocderivDAOBase extends ServicoDAO<Ay_tipodocde
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_AY_TIPODOCDERIV(?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_AY_TIPODOCDERIV(?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getTipodoc_tipodoc());
 			stmt.setString(3, entidade.getItemcc_itemcc());
@@ -372,8 +367,7 @@ public abstract class ServicoTipodocderivDAOBase extends ServicoDAO<Ay_tipodocde
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_AY_TIPODOCDERIV(?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_AY_TIPODOCDERIV(?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getTipodoc_tipodoc());
 			stmt.setString(3, entidade.getItemcc_itemcc());

@@ -716,9 +716,8 @@ public abstract class ServicoUnidgestDAOBase extends ServicoDAO<Ay_unidgest>
 		// The connection belongs to the repository and is not closed here.
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall(
-				"{call a_APrI_AY_UNIDGEST(?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall(
+				"{call a_APrI_AY_UNIDGEST(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 		
 			// Parameter 1 is the procedure's error text. It is sent as null and read back after
 			// execute as the method's return value.
@@ -791,9 +790,8 @@ public abstract class ServicoUnidgestDAOBase extends ServicoDAO<Ay_unidgest>
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall(
-				"{call a_APoI_AY_UNIDGEST(?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall(
+				"{call a_APoI_AY_UNIDGEST(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 		
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getUg());
@@ -832,9 +830,8 @@ public abstract class ServicoUnidgestDAOBase extends ServicoDAO<Ay_unidgest>
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall(
-				"{call a_APrU_AY_UNIDGEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall(
+				"{call a_APrU_AY_UNIDGEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 		
 			// Parameters 2 to 12 carry the old row and are input only. Parameters 13 to 23 carry
 			// the new row in the same column order.
@@ -909,9 +906,8 @@ public abstract class ServicoUnidgestDAOBase extends ServicoDAO<Ay_unidgest>
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall(
-				"{call a_APoU_AY_UNIDGEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall(
+				"{call a_APoU_AY_UNIDGEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 		
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getUg());
@@ -960,9 +956,8 @@ public abstract class ServicoUnidgestDAOBase extends ServicoDAO<Ay_unidgest>
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall(
-				"{call a_APrD_AY_UNIDGEST(?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall(
+				"{call a_APrD_AY_UNIDGEST(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 		
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getUg());
@@ -1025,9 +1020,8 @@ public abstract class ServicoUnidgestDAOBase extends ServicoDAO<Ay_unidgest>
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall(
-				"{call a_APoD_AY_UNIDGEST(?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall(
+				"{call a_APoD_AY_UNIDGEST(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 		
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getUg());
