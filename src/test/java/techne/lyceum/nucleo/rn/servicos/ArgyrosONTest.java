@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.rn.servicos;
 
 import static org.junit.Assert.assertEquals;
+import static techne.lyceum.DadosTeste.mapa;
 
 import java.util.Date;
 import java.util.List;
@@ -68,5 +69,47 @@ public class ArgyrosONTest extends ContextoLyceum {
 				argyros.inserirRoteiroContabil(roteiro("111", 999L));
 			}
 		}));
+	}
+
+	/** Cost-centre type 1 gets its first complement item, CURSO (required). */
+	@Test
+	public void incluiItemDoComplemento() throws Exception {
+		ArgyrosON argyros = bean("argyrosON");
+		argyros.inserirCc(mapa("tipoCc", 1, "nome", "Centro de custo"));
+		argyros.inserirItemCc(mapa("itemCc", "CURSO", "procValid", "N", "tamanho", 10, "padrao", "N"));
+		argyros.inserirCcItemCc(mapa("tipoCc", 1, "itemCc", "CURSO", "req", "S"));
+		this.<Repositorio>bean("repositorio").flush();
+		List<DataMap> itens = argyros.filtrarItensComplemento(1, null, null, null);
+		assertEquals("1 CURSO S", itens.get(0).get("ordem") + " " + itens.get(0).get("itemCc") + " " + itens.get(0).get("req"));
+	}
+
+	/** Events 510 (Mensalidade, linked to CILCs 7 and 8, its route debiting 111) and 520 (Matrícula, CILC 7) of 2024. */
+	private ArgyrosON eventos() throws Exception {
+		DadosTeste.incluirEvento510();
+		ArgyrosON argyros = bean("argyrosON");
+		argyros.inserirEvento(mapa("orcAno", 2024, "eventoNum", 520, "tipoDoc", "LY", "abreviatura", "MAT", "situacao", "A",
+				"descricao", "Matrícula", "codCilc", 7));
+		argyros.inserirCilc(mapa("codAlias", 8, "alias", "CILC8"));
+		argyros.alterarEvento(mapa("orcAno", 2024, "eventoNum", 510, "tipoDoc", "LY", "abreviatura", "MENS", "situacao", "A",
+				"descricao", "Mensalidade", "codCilc", 8));
+		argyros.inserirRoteiroContabil(roteiro("111", null));
+		this.<Repositorio>bean("repositorio").flush();
+		return argyros;
+	}
+
+	@Test
+	public void eventosDaContaComSuaDescricao() throws Exception {
+		List<DataMap> linhas = eventos().obterEventoPorAnoConta(2024, 111L, null);
+		assertEquals(1, linhas.size());
+		assertEquals("510 Mensalidade", linhas.get(0).get("eventoNum") + " " + linhas.get(0).get("descricao"));
+	}
+
+	@Test
+	public void eventoRemovidoComSeusCilcs() throws Exception {
+		ArgyrosON argyros = eventos();
+		argyros.removerEvento(mapa("orcAno", 2024, "eventoNum", 510, "codCilc", 7));
+		this.<Repositorio>bean("repositorio").flush();
+		assertEquals(0, argyros.obterEventoPorId(2024, 510).size());
+		assertEquals(0L, (long) consulta("SELECT COUNT(*) N FROM AY_ALIASEVENTO WHERE EVENTO_NUM = :id", 510).getLong("n"));
 	}
 }

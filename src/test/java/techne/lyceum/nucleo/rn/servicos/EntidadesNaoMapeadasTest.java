@@ -226,6 +226,24 @@ public class EntidadesNaoMapeadasTest extends ContextoAcademico {
 		assertEquals("", idsDosItens());
 	}
 
+	/** Event 510's route debits 1.1.01 on line 1 and 1.1.02 on line 2; line 2's debit is replaced by 1.1.03 for course ADM. */
+	@Test
+	public void substituicaoDaSegundaLinha() throws Exception {
+		ArgyrosON argyros = planoDeContas();
+		DadosTeste.incluirEvento510();
+		argyros.inserirRoteiroContabil(mapa("orcAno", 2024, "eventoNum", 510, "debiteUg2", "1101"));
+		repositorio().flush();
+		argyros.inserirRoteiroContabil(mapa("orcAno", 2024, "eventoNum", 510, "debiteUg2", "1102"));
+		repositorio().flush();
+		DataMap segunda = substituicao("1103", "ADM");
+		segunda.put("linha", 2);
+		argyros.inserirSubstituicao(segunda);
+		StringBuilder s = new StringBuilder();
+		for (DataMap l : argyros.obterRoteiroContabil(2024, 510, null))
+			s.append(l.get("linha")).append(' ').append(l.get("debiteUg2Formatada")).append(' ').append(itens(l)).append("; ");
+		assertEquals("1 1.1.01 ; 2 1.1.02 ; 2 1.1.03 CURSO=ADM; ", s.toString());
+	}
+
 	private static DataMap substituicao(String conta, String curso) {
 		return mapa("orcAno", 2024, "eventoNum", 510, "linha", 1, "debiteUg2", conta, "itemCc01", "CURSO", "valor01", curso);
 	}
