@@ -470,16 +470,17 @@ public abstract class ServicoAgendaAuxturmaDAOBase extends ServicoDAO<Ly_agenda_
 			stmt.setBigDecimal(5, entidade.getAno() != null ? new BigDecimal(entidade.getAno().shortValue()) : null);
 			stmt.setBigDecimal(6, entidade.getPeriodo() != null ? new BigDecimal(entidade.getPeriodo().byteValue()) : null);
 			stmt.setString(7, entidade.getAuxiliar());
-			// Data, hora_ini, hora_fim and stamp_atualizacao are all sent with setDate. Where they
-			// are read back, getDate is used, although those outputs are registered as TIMESTAMP.
-			stmt.setDate(8, entidade.getData() != null ? new Date(entidade.getData().getTime()) : null);
-			stmt.setDate(9, entidade.getHora_ini() != null ? new Date(entidade.getHora_ini().getTime()) : null);
-			stmt.setDate(10, entidade.getHora_fim() != null ? new Date(entidade.getHora_fim().getTime()) : null);
+			// Data, hora_ini, hora_fim and stamp_atualizacao are all sent with setTimestamp. Where
+			// they are read back, getTimestamp is used, matching the TIMESTAMP registration of
+			// those outputs.
+			stmt.setTimestamp(8, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
+			stmt.setTimestamp(9, entidade.getHora_ini() != null ? new java.sql.Timestamp(entidade.getHora_ini().getTime()) : null);
+			stmt.setTimestamp(10, entidade.getHora_fim() != null ? new java.sql.Timestamp(entidade.getHora_fim().getTime()) : null);
 			stmt.setString(11, entidade.getTipo_atividade());
 			stmt.setString(12, entidade.getDescricao());
 			stmt.setString(13, entidade.getFaculdade());
 			stmt.setString(14, entidade.getDependencia());
-			stmt.setDate(15, entidade.getStamp_atualizacao() != null ? new Date(entidade.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(15, entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
 
 			// Registering parameters 2 to 15 as outputs makes them INOUT. This lets the pre-insert
 			// procedure change the entity before it is written. The values read back after execute
@@ -518,16 +519,16 @@ public abstract class ServicoAgendaAuxturmaDAOBase extends ServicoDAO<Ly_agenda_
 			entidade.setPeriodo(stmt.getByte(6));
 			entidade.setAuxiliar(stmt.getString(7));
 
-			entidade.setData(stmt.getDate(8));
+			entidade.setData(stmt.getTimestamp(8));
 
-			entidade.setHora_ini(stmt.getDate(9));
-			entidade.setHora_fim(stmt.getDate(10));
+			entidade.setHora_ini(stmt.getTimestamp(9));
+			entidade.setHora_fim(stmt.getTimestamp(10));
 			entidade.setTipo_atividade(stmt.getString(11));
 			entidade.setDescricao(stmt.getString(12));
 			entidade.setFaculdade(stmt.getString(13));
 
 			entidade.setDependencia(stmt.getString(14));
-			entidade.setStamp_atualizacao(stmt.getDate(15));
+			entidade.setStamp_atualizacao(stmt.getTimestamp(15));
 
 			return erro;
 		} catch (SQLException e) {
@@ -568,14 +569,14 @@ public abstract class ServicoAgendaAuxturmaDAOBase extends ServicoDAO<Ly_agenda_
 			stmt.setBigDecimal(5, entidade.getAno() != null ? new BigDecimal(entidade.getAno().shortValue()) : null);
 			stmt.setBigDecimal(6, entidade.getPeriodo() != null ? new BigDecimal(entidade.getPeriodo().byteValue()) : null);
 			stmt.setString(7, entidade.getAuxiliar());
-			stmt.setDate(8, entidade.getData() != null ? new Date(entidade.getData().getTime()) : null);
-			stmt.setDate(9, entidade.getHora_ini() != null ? new Date(entidade.getHora_ini().getTime()) : null);
-			stmt.setDate(10, entidade.getHora_fim() != null ? new Date(entidade.getHora_fim().getTime()) : null);
+			stmt.setTimestamp(8, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
+			stmt.setTimestamp(9, entidade.getHora_ini() != null ? new java.sql.Timestamp(entidade.getHora_ini().getTime()) : null);
+			stmt.setTimestamp(10, entidade.getHora_fim() != null ? new java.sql.Timestamp(entidade.getHora_fim().getTime()) : null);
 			stmt.setString(11, entidade.getTipo_atividade());
 			stmt.setString(12, entidade.getDescricao());
 			stmt.setString(13, entidade.getFaculdade());
 			stmt.setString(14, entidade.getDependencia());
-			stmt.setDate(15, entidade.getStamp_atualizacao() != null ? new Date(entidade.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(15, entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
 
 			// Post-insert reads only the error output. Parameters 2 to 15 are input only, and the
 			// entity is not updated from the procedure.
@@ -625,28 +626,28 @@ public abstract class ServicoAgendaAuxturmaDAOBase extends ServicoDAO<Ly_agenda_
 			stmt.setBigDecimal(5, entidadeVelha.getAno() != null ? new BigDecimal(entidadeVelha.getAno().shortValue()) : null);
 			stmt.setBigDecimal(6, entidadeVelha.getPeriodo() != null ? new BigDecimal(entidadeVelha.getPeriodo().byteValue()) : null);
 			stmt.setString(7, entidadeVelha.getAuxiliar());
-			stmt.setDate(8, entidadeVelha.getData() != null ? new Date(entidadeVelha.getData().getTime()) : null);
-			stmt.setDate(9, entidadeVelha.getHora_ini() != null ? new Date(entidadeVelha.getHora_ini().getTime()) : null);
-			stmt.setDate(10, entidadeVelha.getHora_fim() != null ? new Date(entidadeVelha.getHora_fim().getTime()) : null);
+			stmt.setTimestamp(8, entidadeVelha.getData() != null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null);
+			stmt.setTimestamp(9, entidadeVelha.getHora_ini() != null ? new java.sql.Timestamp(entidadeVelha.getHora_ini().getTime()) : null);
+			stmt.setTimestamp(10, entidadeVelha.getHora_fim() != null ? new java.sql.Timestamp(entidadeVelha.getHora_fim().getTime()) : null);
 			stmt.setString(11, entidadeVelha.getTipo_atividade());
 			stmt.setString(12, entidadeVelha.getDescricao());
 			stmt.setString(13, entidadeVelha.getFaculdade());
 			stmt.setString(14, entidadeVelha.getDependencia());
-			stmt.setDate(15, entidadeVelha.getStamp_atualizacao() != null ? new Date(entidadeVelha.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(15, entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeVelha.getStamp_atualizacao().getTime()) : null);
 			stmt.setBigDecimal(16, entidadeNova.getAgenda() != null ? new BigDecimal(entidadeNova.getAgenda().longValue()) : null);
 			stmt.setString(17, entidadeNova.getDisciplina());
 			stmt.setString(18, entidadeNova.getTurma());
 			stmt.setBigDecimal(19, entidadeNova.getAno() != null ? new BigDecimal(entidadeNova.getAno().shortValue()) : null);
 			stmt.setBigDecimal(20, entidadeNova.getPeriodo() != null ? new BigDecimal(entidadeNova.getPeriodo().byteValue()) : null);
 			stmt.setString(21, entidadeNova.getAuxiliar());
-			stmt.setDate(22, entidadeNova.getData() != null ? new Date(entidadeNova.getData().getTime()) : null);
-			stmt.setDate(23, entidadeNova.getHora_ini() != null ? new Date(entidadeNova.getHora_ini().getTime()) : null);
-			stmt.setDate(24, entidadeNova.getHora_fim() != null ? new Date(entidadeNova.getHora_fim().getTime()) : null);
+			stmt.setTimestamp(22, entidadeNova.getData() != null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null);
+			stmt.setTimestamp(23, entidadeNova.getHora_ini() != null ? new java.sql.Timestamp(entidadeNova.getHora_ini().getTime()) : null);
+			stmt.setTimestamp(24, entidadeNova.getHora_fim() != null ? new java.sql.Timestamp(entidadeNova.getHora_fim().getTime()) : null);
 			stmt.setString(25, entidadeNova.getTipo_atividade());
 			stmt.setString(26, entidadeNova.getDescricao());
 			stmt.setString(27, entidadeNova.getFaculdade());
 			stmt.setString(28, entidadeNova.getDependencia());
-			stmt.setDate(29, entidadeNova.getStamp_atualizacao() != null ? new Date(entidadeNova.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(29, entidadeNova.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeNova.getStamp_atualizacao().getTime()) : null);
 
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.registerOutParameter(16, Types.NUMERIC);
@@ -677,16 +678,16 @@ public abstract class ServicoAgendaAuxturmaDAOBase extends ServicoDAO<Ly_agenda_
 			entidadeNova.setPeriodo(stmt.getByte(20));
 			entidadeNova.setAuxiliar(stmt.getString(21));
 
-			entidadeNova.setData(stmt.getDate(22));
+			entidadeNova.setData(stmt.getTimestamp(22));
 
-			entidadeNova.setHora_ini(stmt.getDate(23));
-			entidadeNova.setHora_fim(stmt.getDate(24));
+			entidadeNova.setHora_ini(stmt.getTimestamp(23));
+			entidadeNova.setHora_fim(stmt.getTimestamp(24));
 			entidadeNova.setTipo_atividade(stmt.getString(25));
 			entidadeNova.setDescricao(stmt.getString(26));
 			entidadeNova.setFaculdade(stmt.getString(27));
 
 			entidadeNova.setDependencia(stmt.getString(28));
-			entidadeNova.setStamp_atualizacao(stmt.getDate(29));
+			entidadeNova.setStamp_atualizacao(stmt.getTimestamp(29));
 
 			return erro;
 		} catch (SQLException e) {
@@ -726,28 +727,28 @@ public abstract class ServicoAgendaAuxturmaDAOBase extends ServicoDAO<Ly_agenda_
 			stmt.setBigDecimal(5, entidadeVelha.getAno() != null ? new BigDecimal(entidadeVelha.getAno().shortValue()) : null);
 			stmt.setBigDecimal(6, entidadeVelha.getPeriodo() != null ? new BigDecimal(entidadeVelha.getPeriodo().byteValue()) : null);
 			stmt.setString(7, entidadeVelha.getAuxiliar());
-			stmt.setDate(8, entidadeVelha.getData() != null ? new Date(entidadeVelha.getData().getTime()) : null);
-			stmt.setDate(9, entidadeVelha.getHora_ini() != null ? new Date(entidadeVelha.getHora_ini().getTime()) : null);
-			stmt.setDate(10, entidadeVelha.getHora_fim() != null ? new Date(entidadeVelha.getHora_fim().getTime()) : null);
+			stmt.setTimestamp(8, entidadeVelha.getData() != null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null);
+			stmt.setTimestamp(9, entidadeVelha.getHora_ini() != null ? new java.sql.Timestamp(entidadeVelha.getHora_ini().getTime()) : null);
+			stmt.setTimestamp(10, entidadeVelha.getHora_fim() != null ? new java.sql.Timestamp(entidadeVelha.getHora_fim().getTime()) : null);
 			stmt.setString(11, entidadeVelha.getTipo_atividade());
 			stmt.setString(12, entidadeVelha.getDescricao());
 			stmt.setString(13, entidadeVelha.getFaculdade());
 			stmt.setString(14, entidadeVelha.getDependencia());
-			stmt.setDate(15, entidadeVelha.getStamp_atualizacao() != null ? new Date(entidadeVelha.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(15, entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeVelha.getStamp_atualizacao().getTime()) : null);
 			stmt.setBigDecimal(16, entidadeNova.getAgenda() != null ? new BigDecimal(entidadeNova.getAgenda().longValue()) : null);
 			stmt.setString(17, entidadeNova.getDisciplina());
 			stmt.setString(18, entidadeNova.getTurma());
 			stmt.setBigDecimal(19, entidadeNova.getAno() != null ? new BigDecimal(entidadeNova.getAno().shortValue()) : null);
 			stmt.setBigDecimal(20, entidadeNova.getPeriodo() != null ? new BigDecimal(entidadeNova.getPeriodo().byteValue()) : null);
 			stmt.setString(21, entidadeNova.getAuxiliar());
-			stmt.setDate(22, entidadeNova.getData() != null ? new Date(entidadeNova.getData().getTime()) : null);
-			stmt.setDate(23, entidadeNova.getHora_ini() != null ? new Date(entidadeNova.getHora_ini().getTime()) : null);
-			stmt.setDate(24, entidadeNova.getHora_fim() != null ? new Date(entidadeNova.getHora_fim().getTime()) : null);
+			stmt.setTimestamp(22, entidadeNova.getData() != null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null);
+			stmt.setTimestamp(23, entidadeNova.getHora_ini() != null ? new java.sql.Timestamp(entidadeNova.getHora_ini().getTime()) : null);
+			stmt.setTimestamp(24, entidadeNova.getHora_fim() != null ? new java.sql.Timestamp(entidadeNova.getHora_fim().getTime()) : null);
 			stmt.setString(25, entidadeNova.getTipo_atividade());
 			stmt.setString(26, entidadeNova.getDescricao());
 			stmt.setString(27, entidadeNova.getFaculdade());
 			stmt.setString(28, entidadeNova.getDependencia());
-			stmt.setDate(29, entidadeNova.getStamp_atualizacao() != null ? new Date(entidadeNova.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(29, entidadeNova.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeNova.getStamp_atualizacao().getTime()) : null);
 
 			// Post-update reads only the error output, and neither entity is changed.
 			stmt.registerOutParameter(1, Types.VARCHAR);
@@ -793,14 +794,14 @@ public abstract class ServicoAgendaAuxturmaDAOBase extends ServicoDAO<Ly_agenda_
 			stmt.setBigDecimal(5, entidade.getAno() != null ? new BigDecimal(entidade.getAno().shortValue()) : null);
 			stmt.setBigDecimal(6, entidade.getPeriodo() != null ? new BigDecimal(entidade.getPeriodo().byteValue()) : null);
 			stmt.setString(7, entidade.getAuxiliar());
-			stmt.setDate(8, entidade.getData() != null ? new Date(entidade.getData().getTime()) : null);
-			stmt.setDate(9, entidade.getHora_ini() != null ? new Date(entidade.getHora_ini().getTime()) : null);
-			stmt.setDate(10, entidade.getHora_fim() != null ? new Date(entidade.getHora_fim().getTime()) : null);
+			stmt.setTimestamp(8, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
+			stmt.setTimestamp(9, entidade.getHora_ini() != null ? new java.sql.Timestamp(entidade.getHora_ini().getTime()) : null);
+			stmt.setTimestamp(10, entidade.getHora_fim() != null ? new java.sql.Timestamp(entidade.getHora_fim().getTime()) : null);
 			stmt.setString(11, entidade.getTipo_atividade());
 			stmt.setString(12, entidade.getDescricao());
 			stmt.setString(13, entidade.getFaculdade());
 			stmt.setString(14, entidade.getDependencia());
-			stmt.setDate(15, entidade.getStamp_atualizacao() != null ? new Date(entidade.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(15, entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
 
 			stmt.registerOutParameter(1, Types.VARCHAR);
 
@@ -836,16 +837,16 @@ public abstract class ServicoAgendaAuxturmaDAOBase extends ServicoDAO<Ly_agenda_
 			entidade.setPeriodo(stmt.getByte(6));
 			entidade.setAuxiliar(stmt.getString(7));
 
-			entidade.setData(stmt.getDate(8));
+			entidade.setData(stmt.getTimestamp(8));
 
-			entidade.setHora_ini(stmt.getDate(9));
-			entidade.setHora_fim(stmt.getDate(10));
+			entidade.setHora_ini(stmt.getTimestamp(9));
+			entidade.setHora_fim(stmt.getTimestamp(10));
 			entidade.setTipo_atividade(stmt.getString(11));
 			entidade.setDescricao(stmt.getString(12));
 			entidade.setFaculdade(stmt.getString(13));
 
 			entidade.setDependencia(stmt.getString(14));
-			entidade.setStamp_atualizacao(stmt.getDate(15));
+			entidade.setStamp_atualizacao(stmt.getTimestamp(15));
 
 			return erro;
 		} catch (SQLException e) {
@@ -884,14 +885,14 @@ public abstract class ServicoAgendaAuxturmaDAOBase extends ServicoDAO<Ly_agenda_
 			stmt.setBigDecimal(5, entidade.getAno() != null ? new BigDecimal(entidade.getAno().shortValue()) : null);
 			stmt.setBigDecimal(6, entidade.getPeriodo() != null ? new BigDecimal(entidade.getPeriodo().byteValue()) : null);
 			stmt.setString(7, entidade.getAuxiliar());
-			stmt.setDate(8, entidade.getData() != null ? new Date(entidade.getData().getTime()) : null);
-			stmt.setDate(9, entidade.getHora_ini() != null ? new Date(entidade.getHora_ini().getTime()) : null);
-			stmt.setDate(10, entidade.getHora_fim() != null ? new Date(entidade.getHora_fim().getTime()) : null);
+			stmt.setTimestamp(8, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
+			stmt.setTimestamp(9, entidade.getHora_ini() != null ? new java.sql.Timestamp(entidade.getHora_ini().getTime()) : null);
+			stmt.setTimestamp(10, entidade.getHora_fim() != null ? new java.sql.Timestamp(entidade.getHora_fim().getTime()) : null);
 			stmt.setString(11, entidade.getTipo_atividade());
 			stmt.setString(12, entidade.getDescricao());
 			stmt.setString(13, entidade.getFaculdade());
 			stmt.setString(14, entidade.getDependencia());
-			stmt.setDate(15, entidade.getStamp_atualizacao() != null ? new Date(entidade.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(15, entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
 
 			// Post-delete reads only the error output, and the entity is not changed.
 			stmt.registerOutParameter(1, Types.VARCHAR);

@@ -1314,9 +1314,8 @@ public abstract class ServicoAgendaDAOBase extends ServicoDAO<Ly_agenda> {
 			stmt.setBigDecimal(10, entidade.getSemestre() != null ? new BigDecimal(entidade.getSemestre().byteValue()) : null);
 			stmt.setString(11,entidade.getDependencia());
 			stmt.setBigDecimal(12, entidade.getNum_func() != null ? new BigDecimal(entidade.getNum_func().longValue()) : null);
-			// DATA is sent as a SQL date. HORA_INICIO and HORA_FIM go out as timestamps so that
-			// the time of day is kept.
-			stmt.setDate(13, entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null);
+			// DATA, HORA_INICIO and HORA_FIM go out as timestamps so that the time of day is kept.
+			stmt.setTimestamp(13, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
 			stmt.setTimestamp(14, entidade.getHora_inicio() != null ? new java.sql.Timestamp(entidade.getHora_inicio().getTime()) : null);
 			stmt.setTimestamp(15, entidade.getHora_fim() != null ? new java.sql.Timestamp(entidade.getHora_fim().getTime()) : null);
 			stmt.setString(16,entidade.getDescricao());
@@ -1388,23 +1387,23 @@ public abstract class ServicoAgendaDAOBase extends ServicoDAO<Ly_agenda> {
 			// A non-null value here is the procedure's own error text. It is returned to the
 			// caller, not thrown.
 			erro = stmt.getString(1);
-			// getLong, getByte and getShort cannot return null, so a SQL NULL in these slots
-			// arrives in the entity as 0.
+			// getLong cannot return null, so a SQL NULL agenda arrives in the entity as 0; the
+			// nullable slots are checked with getObject first and keep null.
 			entidade.setAgenda(stmt.getLong(2));
 			entidade.setTurno(stmt.getString(3));
 			entidade.setFaculdade(stmt.getString(4));
-			entidade.setDia_semana(stmt.getByte(5));
-			entidade.setAula(stmt.getShort(6));
+			entidade.setDia_semana(stmt.getObject(5) == null ? null : stmt.getByte(5));
+			entidade.setAula(stmt.getObject(6) == null ? null : stmt.getShort(6));
 			entidade.setDisciplina(stmt.getString(7));
 			entidade.setTurma(stmt.getString(8));
-			entidade.setAno(stmt.getShort(9));
-			entidade.setSemestre(stmt.getByte(10));
+			entidade.setAno(stmt.getObject(9) == null ? null : stmt.getShort(9));
+			entidade.setSemestre(stmt.getObject(10) == null ? null : stmt.getByte(10));
 			entidade.setDependencia(stmt.getString(11));
 			// Zero read back is turned into null. The cause is that getLong reports SQL NULL as 0.
 			// A real value of 0 is also stored as null, in the same way as for LISTA,
 			// NUM_FUNC_SUBST and REPOSICAO.
 			entidade.setNum_func(stmt.getLong(12) != 0 ? stmt.getLong(12) : null);
-			entidade.setData(stmt.getDate(13));
+			entidade.setData(stmt.getTimestamp(13));
 			entidade.setHora_inicio(stmt.getTimestamp(14));
 			entidade.setHora_fim(stmt.getTimestamp(15));
 			entidade.setDescricao(stmt.getString(16));
@@ -1422,7 +1421,7 @@ public abstract class ServicoAgendaDAOBase extends ServicoDAO<Ly_agenda> {
 			entidade.setTipo_tutoria(stmt.getString(28));
 			entidade.setSubdisciplina(stmt.getString(29));
 			entidade.setConfirmada(stmt.getString(30));
-			entidade.setMinutos(stmt.getShort(31));
+			entidade.setMinutos(stmt.getObject(31) == null ? null : stmt.getShort(31));
 			entidade.setFl_field_01(stmt.getString(32));
 			entidade.setFl_field_02(stmt.getString(33));
 			entidade.setFl_field_03(stmt.getString(34));
@@ -1465,9 +1464,9 @@ public abstract class ServicoAgendaDAOBase extends ServicoDAO<Ly_agenda> {
 			stmt.setBigDecimal(10, entidade.getSemestre() != null ? new BigDecimal(entidade.getSemestre().byteValue()) : null);
 			stmt.setString(11,entidade.getDependencia());
 			stmt.setBigDecimal(12, entidade.getNum_func() != null ? new BigDecimal(entidade.getNum_func().longValue()) : null);
-			stmt.setDate(13, entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null);
-			stmt.setDate(14, entidade.getHora_inicio() != null ? new java.sql.Date(entidade.getHora_inicio().getTime()) : null);
-			stmt.setDate(15, entidade.getHora_fim() != null ? new java.sql.Date(entidade.getHora_fim().getTime()) : null);
+			stmt.setTimestamp(13, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
+			stmt.setTimestamp(14, entidade.getHora_inicio() != null ? new java.sql.Timestamp(entidade.getHora_inicio().getTime()) : null);
+			stmt.setTimestamp(15, entidade.getHora_fim() != null ? new java.sql.Timestamp(entidade.getHora_fim().getTime()) : null);
 			stmt.setString(16,entidade.getDescricao());
 			stmt.setBigDecimal(17, entidade.getLista() != null ? new BigDecimal(entidade.getLista().longValue()) : null);
 			stmt.setString(18,entidade.getGera_lista());
@@ -1533,7 +1532,7 @@ public abstract class ServicoAgendaDAOBase extends ServicoDAO<Ly_agenda> {
 			stmt.setBigDecimal(10, entidadeVelha.getSemestre() != null ? new BigDecimal(entidadeVelha.getSemestre().byteValue()) : null);
 			stmt.setString(11,entidadeVelha.getDependencia());
 			stmt.setBigDecimal(12, entidadeVelha.getNum_func() != null ? new BigDecimal(entidadeVelha.getNum_func().longValue()) : null);
-			stmt.setDate(13, entidadeVelha.getData() != null ? new java.sql.Date(entidadeVelha.getData().getTime()) : null);
+			stmt.setTimestamp(13, entidadeVelha.getData() != null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null);
 			stmt.setTimestamp(14, entidadeVelha.getHora_inicio() != null ? new java.sql.Timestamp(entidadeVelha.getHora_inicio().getTime()) : null);
 			stmt.setTimestamp(15, entidadeVelha.getHora_fim() != null ? new java.sql.Timestamp(entidadeVelha.getHora_fim().getTime()) : null);
 			stmt.setString(16,entidadeVelha.getDescricao());
@@ -1570,7 +1569,7 @@ public abstract class ServicoAgendaDAOBase extends ServicoDAO<Ly_agenda> {
 			stmt.setBigDecimal(45, entidadeNova.getSemestre() != null ? new BigDecimal(entidadeNova.getSemestre().byteValue()) : null);
 			stmt.setString(46,entidadeNova.getDependencia());
 			stmt.setBigDecimal(47, entidadeNova.getNum_func() != null ? new BigDecimal(entidadeNova.getNum_func().longValue()) : null);
-			stmt.setDate(48, entidadeNova.getData() != null ? new java.sql.Date(entidadeNova.getData().getTime()) : null);
+			stmt.setTimestamp(48, entidadeNova.getData() != null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null);
 			stmt.setTimestamp(49, entidadeNova.getHora_inicio() != null ? new java.sql.Timestamp(entidadeNova.getHora_inicio().getTime()) : null);
 			stmt.setTimestamp(50, entidadeNova.getHora_fim() != null ? new java.sql.Timestamp(entidadeNova.getHora_fim().getTime()) : null);
 			stmt.setString(51,entidadeNova.getDescricao());
@@ -1636,21 +1635,21 @@ public abstract class ServicoAgendaDAOBase extends ServicoDAO<Ly_agenda> {
 
 			erro = stmt.getString(1);
 			// The procedure may rewrite any new-row column, including the AGENDA key. A SQL NULL
-			// in a getLong, getByte or getShort slot arrives as 0.
+			// agenda arrives as 0; the nullable getByte and getShort slots keep null.
 			entidadeNova.setAgenda(stmt.getLong(37));
 			entidadeNova.setTurno(stmt.getString(38));
 			entidadeNova.setFaculdade(stmt.getString(39));
-			entidadeNova.setDia_semana(stmt.getByte(40));
-			entidadeNova.setAula(stmt.getShort(41));
+			entidadeNova.setDia_semana(stmt.getObject(40) == null ? null : stmt.getByte(40));
+			entidadeNova.setAula(stmt.getObject(41) == null ? null : stmt.getShort(41));
 			entidadeNova.setDisciplina(stmt.getString(42));
 			entidadeNova.setTurma(stmt.getString(43));
-			entidadeNova.setAno(stmt.getShort(44));
-			entidadeNova.setSemestre(stmt.getByte(45));
+			entidadeNova.setAno(stmt.getObject(44) == null ? null : stmt.getShort(44));
+			entidadeNova.setSemestre(stmt.getObject(45) == null ? null : stmt.getByte(45));
 			entidadeNova.setDependencia(stmt.getString(46));
 			// As in the insert path, 0 is read as "no value" for NUM_FUNC, LISTA, NUM_FUNC_SUBST
 			// and REPOSICAO.
 			entidadeNova.setNum_func(stmt.getLong(47) != 0 ? stmt.getLong(47) : null);
-			entidadeNova.setData(stmt.getDate(48));
+			entidadeNova.setData(stmt.getTimestamp(48));
 			entidadeNova.setHora_inicio(stmt.getTimestamp(49));
 			entidadeNova.setHora_fim(stmt.getTimestamp(50));
 			entidadeNova.setDescricao(stmt.getString(51));
@@ -1668,7 +1667,7 @@ public abstract class ServicoAgendaDAOBase extends ServicoDAO<Ly_agenda> {
 			entidadeNova.setTipo_tutoria(stmt.getString(63));
 			entidadeNova.setSubdisciplina(stmt.getString(64));
 			entidadeNova.setConfirmada(stmt.getString(65));
-			entidadeNova.setMinutos(stmt.getShort(66));
+			entidadeNova.setMinutos(stmt.getObject(66) == null ? null : stmt.getShort(66));
 			entidadeNova.setFl_field_01(stmt.getString(67));
 			entidadeNova.setFl_field_02(stmt.getString(68));
 			entidadeNova.setFl_field_03(stmt.getString(69));
@@ -1709,9 +1708,9 @@ public abstract class ServicoAgendaDAOBase extends ServicoDAO<Ly_agenda> {
 			stmt.setBigDecimal(10, entidadeVelha.getSemestre() != null ? new BigDecimal(entidadeVelha.getSemestre().byteValue()) : null);
 			stmt.setString(11,entidadeVelha.getDependencia());
 			stmt.setBigDecimal(12, entidadeVelha.getNum_func() != null ? new BigDecimal(entidadeVelha.getNum_func().longValue()) : null);
-			stmt.setDate(13, entidadeVelha.getData() != null ? new java.sql.Date(entidadeVelha.getData().getTime()) : null);
-			stmt.setDate(14, entidadeVelha.getHora_inicio() != null ? new java.sql.Date(entidadeVelha.getHora_inicio().getTime()) : null);
-			stmt.setDate(15, entidadeVelha.getHora_fim() != null ? new java.sql.Date(entidadeVelha.getHora_fim().getTime()) : null);
+			stmt.setTimestamp(13, entidadeVelha.getData() != null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null);
+			stmt.setTimestamp(14, entidadeVelha.getHora_inicio() != null ? new java.sql.Timestamp(entidadeVelha.getHora_inicio().getTime()) : null);
+			stmt.setTimestamp(15, entidadeVelha.getHora_fim() != null ? new java.sql.Timestamp(entidadeVelha.getHora_fim().getTime()) : null);
 			stmt.setString(16,entidadeVelha.getDescricao());
 			stmt.setBigDecimal(17, entidadeVelha.getLista() != null ? new BigDecimal(entidadeVelha.getLista().longValue()) : null);
 			stmt.setString(18,entidadeVelha.getGera_lista());
@@ -1744,9 +1743,9 @@ public abstract class ServicoAgendaDAOBase extends ServicoDAO<Ly_agenda> {
 			stmt.setBigDecimal(45, entidadeNova.getSemestre() != null ? new BigDecimal(entidadeNova.getSemestre().byteValue()) : null);
 			stmt.setString(46,entidadeNova.getDependencia());
 			stmt.setBigDecimal(47, entidadeNova.getNum_func() != null ? new BigDecimal(entidadeNova.getNum_func().longValue()) : null);
-			stmt.setDate(48, entidadeNova.getData() != null ? new java.sql.Date(entidadeNova.getData().getTime()) : null);
-			stmt.setDate(49, entidadeNova.getHora_inicio() != null ? new java.sql.Date(entidadeNova.getHora_inicio().getTime()) : null);
-			stmt.setDate(50, entidadeNova.getHora_fim() != null ? new java.sql.Date(entidadeNova.getHora_fim().getTime()) : null);
+			stmt.setTimestamp(48, entidadeNova.getData() != null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null);
+			stmt.setTimestamp(49, entidadeNova.getHora_inicio() != null ? new java.sql.Timestamp(entidadeNova.getHora_inicio().getTime()) : null);
+			stmt.setTimestamp(50, entidadeNova.getHora_fim() != null ? new java.sql.Timestamp(entidadeNova.getHora_fim().getTime()) : null);
 			stmt.setString(51,entidadeNova.getDescricao());
 			stmt.setBigDecimal(52, entidadeNova.getLista() != null ? new BigDecimal(entidadeNova.getLista().longValue()) : null);
 			stmt.setString(53,entidadeNova.getGera_lista());
@@ -1810,9 +1809,9 @@ public abstract class ServicoAgendaDAOBase extends ServicoDAO<Ly_agenda> {
 			stmt.setBigDecimal(10, entidade.getSemestre() != null ? new BigDecimal(entidade.getSemestre().byteValue()) : null);
 			stmt.setString(11,entidade.getDependencia());
 			stmt.setBigDecimal(12, entidade.getNum_func() != null ? new BigDecimal(entidade.getNum_func().longValue()) : null);
-			stmt.setDate(13, entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null);
-			stmt.setDate(14, entidade.getHora_inicio() != null ? new java.sql.Date(entidade.getHora_inicio().getTime()) : null);
-			stmt.setDate(15, entidade.getHora_fim() != null ? new java.sql.Date(entidade.getHora_fim().getTime()) : null);
+			stmt.setTimestamp(13, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
+			stmt.setTimestamp(14, entidade.getHora_inicio() != null ? new java.sql.Timestamp(entidade.getHora_inicio().getTime()) : null);
+			stmt.setTimestamp(15, entidade.getHora_fim() != null ? new java.sql.Timestamp(entidade.getHora_fim().getTime()) : null);
 			stmt.setString(16,entidade.getDescricao());
 			stmt.setBigDecimal(17, entidade.getLista() != null ? new BigDecimal(entidade.getLista().longValue()) : null);
 			stmt.setString(18,entidade.getGera_lista());
@@ -1874,30 +1873,30 @@ public abstract class ServicoAgendaDAOBase extends ServicoDAO<Ly_agenda> {
 			stmt.execute();
 
 			erro = stmt.getString(1);
-			// getLong, getByte and getShort turn SQL NULL into 0, so empty numeric columns come
-			// back as 0 in the entity.
+			// A SQL NULL agenda comes back as 0 through getLong; the other numeric columns are
+			// checked with getObject first and come back null.
 			entidade.setAgenda(stmt.getLong(2));
 			entidade.setTurno(stmt.getString(3));
 			entidade.setFaculdade(stmt.getString(4));
-			entidade.setDia_semana(stmt.getByte(5));
-			entidade.setAula(stmt.getShort(6));
+			entidade.setDia_semana(stmt.getObject(5) == null ? null : stmt.getByte(5));
+			entidade.setAula(stmt.getObject(6) == null ? null : stmt.getShort(6));
 			entidade.setDisciplina(stmt.getString(7));
 			entidade.setTurma(stmt.getString(8));
-			entidade.setAno(stmt.getShort(9));
-			entidade.setSemestre(stmt.getByte(10));
+			entidade.setAno(stmt.getObject(9) == null ? null : stmt.getShort(9));
+			entidade.setSemestre(stmt.getObject(10) == null ? null : stmt.getByte(10));
 			entidade.setDependencia(stmt.getString(11));
-			entidade.setNum_func(stmt.getLong(12));
-			entidade.setData(stmt.getDate(13));
-			entidade.setHora_inicio(stmt.getDate(14));
-			entidade.setHora_fim(stmt.getDate(15));
+			entidade.setNum_func(stmt.getObject(12) == null ? null : stmt.getLong(12));
+			entidade.setData(stmt.getTimestamp(13));
+			entidade.setHora_inicio(stmt.getTimestamp(14));
+			entidade.setHora_fim(stmt.getTimestamp(15));
 			entidade.setDescricao(stmt.getString(16));
-			entidade.setLista(stmt.getLong(17));
+			entidade.setLista(stmt.getObject(17) == null ? null : stmt.getLong(17));
 			entidade.setGera_lista(stmt.getString(18));
 			entidade.setCancelada(stmt.getString(19));
 			entidade.setEvento_cump(stmt.getString(20));
-			entidade.setNum_func_subst(stmt.getLong(21));
+			entidade.setNum_func_subst(stmt.getObject(21) == null ? null : stmt.getLong(21));
 			entidade.setMotivo_subst(stmt.getString(22));
-			entidade.setReposicao(stmt.getLong(23));
+			entidade.setReposicao(stmt.getObject(23) == null ? null : stmt.getLong(23));
 			entidade.setTipo_atividade(stmt.getString(24));
 			entidade.setOcorrencia(stmt.getString(25));
 			entidade.setMotivo(stmt.getString(26));
@@ -1905,7 +1904,7 @@ public abstract class ServicoAgendaDAOBase extends ServicoDAO<Ly_agenda> {
 			entidade.setTipo_tutoria(stmt.getString(28));
 			entidade.setSubdisciplina(stmt.getString(29));
 			entidade.setConfirmada(stmt.getString(30));
-			entidade.setMinutos(stmt.getShort(31));
+			entidade.setMinutos(stmt.getObject(31) == null ? null : stmt.getShort(31));
 			entidade.setFl_field_01(stmt.getString(32));
 			entidade.setFl_field_02(stmt.getString(33));
 			entidade.setFl_field_03(stmt.getString(34));
@@ -1945,9 +1944,9 @@ public abstract class ServicoAgendaDAOBase extends ServicoDAO<Ly_agenda> {
 			stmt.setBigDecimal(10, entidade.getSemestre() != null ? new BigDecimal(entidade.getSemestre().byteValue()) : null);
 			stmt.setString(11,entidade.getDependencia());
 			stmt.setBigDecimal(12, entidade.getNum_func() != null ? new BigDecimal(entidade.getNum_func().longValue()) : null);
-			stmt.setDate(13, entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null);
-			stmt.setDate(14, entidade.getHora_inicio() != null ? new java.sql.Date(entidade.getHora_inicio().getTime()) : null);
-			stmt.setDate(15, entidade.getHora_fim() != null ? new java.sql.Date(entidade.getHora_fim().getTime()) : null);
+			stmt.setTimestamp(13, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
+			stmt.setTimestamp(14, entidade.getHora_inicio() != null ? new java.sql.Timestamp(entidade.getHora_inicio().getTime()) : null);
+			stmt.setTimestamp(15, entidade.getHora_fim() != null ? new java.sql.Timestamp(entidade.getHora_fim().getTime()) : null);
 			stmt.setString(16,entidade.getDescricao());
 			stmt.setBigDecimal(17, entidade.getLista() != null ? new BigDecimal(entidade.getLista().longValue()) : null);
 			stmt.setString(18,entidade.getGera_lista());

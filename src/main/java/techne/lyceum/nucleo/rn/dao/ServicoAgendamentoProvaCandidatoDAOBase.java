@@ -616,10 +616,10 @@ public abstract class ServicoAgendamentoProvaCandidatoDAOBase extends ServicoDAO
             stmt.setString(4, entidade.getArea());
             stmt.setString(5, entidade.getEtapa());
             stmt.setString(6, entidade.getProvavest());
-            // java.util.Date values are passed as java.sql.Date built from the same epoch
+            // java.util.Date values are passed as java.sql.Timestamp built from the same epoch
             // milliseconds. A null date is sent as SQL NULL.
-            stmt.setDate(7, (entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null));
-            stmt.setDate(8, (entidade.getHora_inicio() != null ? new java.sql.Date(entidade.getHora_inicio().getTime()) : null));
+            stmt.setTimestamp(7, (entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null));
+            stmt.setTimestamp(8, (entidade.getHora_inicio() != null ? new java.sql.Timestamp(entidade.getHora_inicio().getTime()) : null));
             stmt.setString(9, entidade.getUnidade_fis());
             stmt.setString(10, entidade.getDependencia());
             // ENTREVISTADOR is sent as a whole-number BigDecimal, so 1234 becomes 1234 with scale
@@ -674,11 +674,11 @@ public abstract class ServicoAgendamentoProvaCandidatoDAOBase extends ServicoDAO
             entidade.setArea(stmt.getString(4));
             entidade.setEtapa(stmt.getString(5));
             entidade.setProvavest(stmt.getString(6));
-            entidade.setData(stmt.getDate(7));
-            entidade.setHora_inicio(stmt.getDate(8));
+            entidade.setData(stmt.getTimestamp(7));
+            entidade.setHora_inicio(stmt.getTimestamp(8));
             entidade.setUnidade_fis(stmt.getString(9));
             entidade.setDependencia(stmt.getString(10));
-            entidade.setEntrevistador(stmt.getLong(11));
+            entidade.setEntrevistador(stmt.getObject(11) == null ? null : stmt.getLong(11));
             entidade.setFl_field_01(stmt.getString(12));
             entidade.setFl_field_02(stmt.getString(13));
             entidade.setFl_field_03(stmt.getString(14));
@@ -719,8 +719,8 @@ public abstract class ServicoAgendamentoProvaCandidatoDAOBase extends ServicoDAO
             stmt.setString(4, entidade.getArea());
             stmt.setString(5, entidade.getEtapa());
             stmt.setString(6, entidade.getProvavest());
-            stmt.setDate(7, (entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null));
-            stmt.setDate(8, (entidade.getHora_inicio() != null ? new java.sql.Date(entidade.getHora_inicio().getTime()) : null));
+            stmt.setTimestamp(7, (entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null));
+            stmt.setTimestamp(8, (entidade.getHora_inicio() != null ? new java.sql.Timestamp(entidade.getHora_inicio().getTime()) : null));
             stmt.setString(9, entidade.getUnidade_fis());
             stmt.setString(10, entidade.getDependencia());
             stmt.setBigDecimal(11, (entidade.getEntrevistador() != null ? new BigDecimal(entidade.getEntrevistador().longValue()) : null));
@@ -774,8 +774,8 @@ public abstract class ServicoAgendamentoProvaCandidatoDAOBase extends ServicoDAO
             stmt.setString(4, entidadeVelha.getArea());
             stmt.setString(5, entidadeVelha.getEtapa());
             stmt.setString(6, entidadeVelha.getProvavest());
-            stmt.setDate(7, (entidadeVelha.getData() != null ? new java.sql.Date(entidadeVelha.getData().getTime()) : null));
-            stmt.setDate(8, (entidadeVelha.getHora_inicio() != null ? new java.sql.Date(entidadeVelha.getHora_inicio().getTime()) : null));
+            stmt.setTimestamp(7, (entidadeVelha.getData() != null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null));
+            stmt.setTimestamp(8, (entidadeVelha.getHora_inicio() != null ? new java.sql.Timestamp(entidadeVelha.getHora_inicio().getTime()) : null));
             stmt.setString(9, entidadeVelha.getUnidade_fis());
             stmt.setString(10, entidadeVelha.getDependencia());
             stmt.setBigDecimal(11, (entidadeVelha.getEntrevistador() != null ? new BigDecimal(entidadeVelha.getEntrevistador().longValue()) : null));
@@ -795,8 +795,8 @@ public abstract class ServicoAgendamentoProvaCandidatoDAOBase extends ServicoDAO
             stmt.setString(24, entidadeNova.getArea());
             stmt.setString(25, entidadeNova.getEtapa());
             stmt.setString(26, entidadeNova.getProvavest());
-            stmt.setDate(27, (entidadeNova.getData() != null ? new java.sql.Date(entidadeNova.getData().getTime()) : null));
-            stmt.setDate(28, (entidadeNova.getHora_inicio() != null ? new java.sql.Date(entidadeNova.getHora_inicio().getTime()) : null));
+            stmt.setTimestamp(27, (entidadeNova.getData() != null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null));
+            stmt.setTimestamp(28, (entidadeNova.getHora_inicio() != null ? new java.sql.Timestamp(entidadeNova.getHora_inicio().getTime()) : null));
             stmt.setString(29, entidadeNova.getUnidade_fis());
             stmt.setString(30, entidadeNova.getDependencia());
             stmt.setBigDecimal(31, (entidadeNova.getEntrevistador() != null ? new BigDecimal(entidadeNova.getEntrevistador().longValue()) : null));
@@ -847,11 +847,11 @@ public abstract class ServicoAgendamentoProvaCandidatoDAOBase extends ServicoDAO
             entidadeNova.setArea(stmt.getString(24));
             entidadeNova.setEtapa(stmt.getString(25));
             entidadeNova.setProvavest(stmt.getString(26));
-            entidadeNova.setData(stmt.getDate(27));
-            entidadeNova.setHora_inicio(stmt.getDate(28));
+            entidadeNova.setData(stmt.getTimestamp(27));
+            entidadeNova.setHora_inicio(stmt.getTimestamp(28));
             entidadeNova.setUnidade_fis(stmt.getString(29));
             entidadeNova.setDependencia(stmt.getString(30));
-            entidadeNova.setEntrevistador(stmt.getLong(31));
+            entidadeNova.setEntrevistador(stmt.getObject(31) == null ? null : stmt.getLong(31));
             entidadeNova.setFl_field_01(stmt.getString(32));
             entidadeNova.setFl_field_02(stmt.getString(33));
             entidadeNova.setFl_field_03(stmt.getString(34));
@@ -891,8 +891,8 @@ public abstract class ServicoAgendamentoProvaCandidatoDAOBase extends ServicoDAO
             stmt.setString(4, entidadeVelha.getArea());
             stmt.setString(5, entidadeVelha.getEtapa());
             stmt.setString(6, entidadeVelha.getProvavest());
-            stmt.setDate(7, (entidadeVelha.getData() != null ? new java.sql.Date(entidadeVelha.getData().getTime()) : null));
-            stmt.setDate(8, (entidadeVelha.getHora_inicio() != null ? new java.sql.Date(entidadeVelha.getHora_inicio().getTime()) : null));
+            stmt.setTimestamp(7, (entidadeVelha.getData() != null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null));
+            stmt.setTimestamp(8, (entidadeVelha.getHora_inicio() != null ? new java.sql.Timestamp(entidadeVelha.getHora_inicio().getTime()) : null));
             stmt.setString(9, entidadeVelha.getUnidade_fis());
             stmt.setString(10, entidadeVelha.getDependencia());
             stmt.setBigDecimal(11, (entidadeVelha.getEntrevistador() != null ? new BigDecimal(entidadeVelha.getEntrevistador().longValue()) : null));
@@ -912,8 +912,8 @@ public abstract class ServicoAgendamentoProvaCandidatoDAOBase extends ServicoDAO
             stmt.setString(24, entidadeNova.getArea());
             stmt.setString(25, entidadeNova.getEtapa());
             stmt.setString(26, entidadeNova.getProvavest());
-            stmt.setDate(27, (entidadeNova.getData() != null ? new java.sql.Date(entidadeNova.getData().getTime()) : null));
-            stmt.setDate(28, (entidadeNova.getHora_inicio() != null ? new java.sql.Date(entidadeNova.getHora_inicio().getTime()) : null));
+            stmt.setTimestamp(27, (entidadeNova.getData() != null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null));
+            stmt.setTimestamp(28, (entidadeNova.getHora_inicio() != null ? new java.sql.Timestamp(entidadeNova.getHora_inicio().getTime()) : null));
             stmt.setString(29, entidadeNova.getUnidade_fis());
             stmt.setString(30, entidadeNova.getDependencia());
             stmt.setBigDecimal(31, (entidadeNova.getEntrevistador() != null ? new BigDecimal(entidadeNova.getEntrevistador().longValue()) : null));
@@ -965,8 +965,8 @@ public abstract class ServicoAgendamentoProvaCandidatoDAOBase extends ServicoDAO
             stmt.setString(4, entidade.getArea());
             stmt.setString(5, entidade.getEtapa());
             stmt.setString(6, entidade.getProvavest());
-            stmt.setDate(7, (entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null));
-            stmt.setDate(8, (entidade.getHora_inicio() != null ? new java.sql.Date(entidade.getHora_inicio().getTime()) : null));
+            stmt.setTimestamp(7, (entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null));
+            stmt.setTimestamp(8, (entidade.getHora_inicio() != null ? new java.sql.Timestamp(entidade.getHora_inicio().getTime()) : null));
             stmt.setString(9, entidade.getUnidade_fis());
             stmt.setString(10, entidade.getDependencia());
             stmt.setBigDecimal(11, (entidade.getEntrevistador() != null ? new BigDecimal(entidade.getEntrevistador().longValue()) : null));
@@ -1015,11 +1015,11 @@ public abstract class ServicoAgendamentoProvaCandidatoDAOBase extends ServicoDAO
             entidade.setArea(stmt.getString(4));
             entidade.setEtapa(stmt.getString(5));
             entidade.setProvavest(stmt.getString(6));
-            entidade.setData(stmt.getDate(7));
-            entidade.setHora_inicio(stmt.getDate(8));
+            entidade.setData(stmt.getTimestamp(7));
+            entidade.setHora_inicio(stmt.getTimestamp(8));
             entidade.setUnidade_fis(stmt.getString(9));
             entidade.setDependencia(stmt.getString(10));
-            entidade.setEntrevistador(stmt.getLong(11));
+            entidade.setEntrevistador(stmt.getObject(11) == null ? null : stmt.getLong(11));
             entidade.setFl_field_01(stmt.getString(12));
             entidade.setFl_field_02(stmt.getString(13));
             entidade.setFl_field_03(stmt.getString(14));
@@ -1057,8 +1057,8 @@ public abstract class ServicoAgendamentoProvaCandidatoDAOBase extends ServicoDAO
             stmt.setString(4, entidade.getArea());
             stmt.setString(5, entidade.getEtapa());
             stmt.setString(6, entidade.getProvavest());
-            stmt.setDate(7, (entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null));
-            stmt.setDate(8, (entidade.getHora_inicio() != null ? new java.sql.Date(entidade.getHora_inicio().getTime()) : null));
+            stmt.setTimestamp(7, (entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null));
+            stmt.setTimestamp(8, (entidade.getHora_inicio() != null ? new java.sql.Timestamp(entidade.getHora_inicio().getTime()) : null));
             stmt.setString(9, entidade.getUnidade_fis());
             stmt.setString(10, entidade.getDependencia());
             stmt.setBigDecimal(11, (entidade.getEntrevistador() != null ? new BigDecimal(entidade.getEntrevistador().longValue()) : null));

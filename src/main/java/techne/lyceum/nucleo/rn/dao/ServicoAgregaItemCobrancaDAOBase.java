@@ -413,8 +413,8 @@ public abstract class ServicoAgregaItemCobrancaDAOBase extends ServicoDAO<Ly_agr
          // JDBC getLong returns 0 when the out value is SQL NULL, so a procedure that returns a
          // null CHAVE leaves the entity with 0 rather than null.
          entidade.setChave(stmt.getLong(3));
-         // getShort behaves the same way: a NULL BANCO coming back from the procedure becomes 0.
-         entidade.setBanco(stmt.getShort(4));
+         // getShort is guarded too: a NULL BANCO coming back from the procedure stays null.
+         entidade.setBanco(stmt.getObject(4) == null ? null : stmt.getShort(4));
          entidade.setAgencia(stmt.getString(5));
          entidade.setConta_banco(stmt.getString(6));
          entidade.setConvenio(stmt.getString(7));
@@ -525,10 +525,10 @@ public abstract class ServicoAgregaItemCobrancaDAOBase extends ServicoDAO<Ly_agr
          
          // Writes into entidadeNova only; entidadeVelha keeps the values it was given.
          entidadeNova.setGrupo(stmt.getString(11));
-         // A NULL CHAVE returned in position 12 becomes 0 in entidadeNova, and a NULL BANCO in
-         // position 13 becomes 0 as well.
+         // A NULL CHAVE returned in position 12 becomes 0 in entidadeNova, while a NULL BANCO in
+         // position 13 stays null.
          entidadeNova.setChave(stmt.getLong(12));
-         entidadeNova.setBanco(stmt.getShort(13));
+         entidadeNova.setBanco(stmt.getObject(13) == null ? null : stmt.getShort(13));
          entidadeNova.setAgencia(stmt.getString(14));
          entidadeNova.setConta_banco(stmt.getString(15));
          entidadeNova.setConvenio(stmt.getString(16));
@@ -633,9 +633,9 @@ public abstract class ServicoAgregaItemCobrancaDAOBase extends ServicoDAO<Ly_agr
          erro = stmt.getString(1);
          
          entidade.setGrupo(stmt.getString(2));
-         // A NULL CHAVE or BANCO returned by the procedure is written back as 0, not null.
+         // A NULL CHAVE returned by the procedure is written back as 0; a NULL BANCO stays null.
          entidade.setChave(stmt.getLong(3));
-         entidade.setBanco(stmt.getShort(4));
+         entidade.setBanco(stmt.getObject(4) == null ? null : stmt.getShort(4));
          entidade.setAgencia(stmt.getString(5));
          entidade.setConta_banco(stmt.getString(6));
          entidade.setConvenio(stmt.getString(7));

@@ -351,14 +351,14 @@ public abstract class ServicoAjusteCobCursoDAOBase extends ServicoDAO<Ly_ajuste_
 			stmt.registerOutParameter(7, java.sql.Types.NUMERIC);
 			stmt.execute();
 			erro = stmt.getString(1);
-			// The entity is overwritten with whatever the procedure returned. A NULL numeric out
-			// value comes back from getLong or getShort as 0, not null.
+			// The entity is overwritten with whatever the procedure returned. A NULL chave or ordem
+			// comes back from getLong or getShort as 0; a NULL serie stays null.
 			entidade.setChave(stmt.getLong(2));
 			entidade.setCurso(stmt.getString(3));
 			entidade.setOrdem(stmt.getLong(4));
 			entidade.setTurno(stmt.getString(5));
 			entidade.setCurriculo(stmt.getString(6));
-			entidade.setSerie(stmt.getShort(7));
+			entidade.setSerie(stmt.getObject(7) == null ? null : stmt.getShort(7));
 		}
 		catch (SQLException e) {
 			if(e.getErrorCode() > 50000) {
@@ -440,14 +440,14 @@ public abstract class ServicoAjusteCobCursoDAOBase extends ServicoDAO<Ly_ajuste_
 			stmt.registerOutParameter(13, java.sql.Types.NUMERIC);
 			stmt.execute();
 			erro = stmt.getString(1);
-			// The new entity takes the procedure's values. A NULL numeric out value becomes 0
-			// through getLong or getShort.
+			// The new entity takes the procedure's values. A NULL chave or ordem becomes 0 through
+			// getLong or getShort; serie keeps null.
 			entidadeNova.setChave(stmt.getLong(8));
 			entidadeNova.setCurso(stmt.getString(9));
 			entidadeNova.setOrdem(stmt.getLong(10));
 			entidadeNova.setTurno(stmt.getString(11));
 			entidadeNova.setCurriculo(stmt.getString(12));
-			entidadeNova.setSerie(stmt.getShort(13));
+			entidadeNova.setSerie(stmt.getObject(13) == null ? null : stmt.getShort(13));
 		}
 		catch (SQLException e) {
 			if(e.getErrorCode() > 50000) {
@@ -526,13 +526,13 @@ public abstract class ServicoAjusteCobCursoDAOBase extends ServicoDAO<Ly_ajuste_
 			stmt.registerOutParameter(7, java.sql.Types.NUMERIC);
 			stmt.execute();
 			erro = stmt.getString(1);
-			// A NULL numeric out value becomes 0 here through getLong or getShort.
+			// A NULL chave or ordem becomes 0 here through getLong or getShort; serie keeps null.
 			entidade.setChave(stmt.getLong(2));
 			entidade.setCurso(stmt.getString(3));
 			entidade.setOrdem(stmt.getLong(4));
 			entidade.setTurno(stmt.getString(5));
 			entidade.setCurriculo(stmt.getString(6));
-			entidade.setSerie(stmt.getShort(7));
+			entidade.setSerie(stmt.getObject(7) == null ? null : stmt.getShort(7));
 		}
 		catch (SQLException e) {
 			if(e.getErrorCode() > 50000) {

@@ -343,15 +343,15 @@ public abstract class ServicoAlertaRelacDAOBase extends ServicoDAO<Ly_alerta_rel
 			// at 15 characters and pessoa at 10, and both fit in a long.
 			stmt.setBigDecimal(2, entidade.getId_alerta() != null ? new BigDecimal(entidade.getId_alerta().longValue()) : null);
 			stmt.setBigDecimal(3, entidade.getPessoa() != null ? new BigDecimal(entidade.getPessoa().longValue()) : null);
-			// java.sql.Date is built from the full millisecond value, so the time part of the
+			// java.sql.Timestamp is built from the full millisecond value, so the time part of the
 			// java.util.Date is passed along as is.
-			stmt.setDate(4, entidade.getData_ini() != null ? new java.sql.Date(entidade.getData_ini().getTime()) : null);
-			stmt.setDate(5, entidade.getData_fim() != null ? new java.sql.Date(entidade.getData_fim().getTime()) : null);
+			stmt.setTimestamp(4, entidade.getData_ini() != null ? new java.sql.Timestamp(entidade.getData_ini().getTime()) : null);
+			stmt.setTimestamp(5, entidade.getData_fim() != null ? new java.sql.Timestamp(entidade.getData_fim().getTime()) : null);
 			stmt.setString(6, entidade.getMensagem());
 			stmt.setString(7, entidade.getUsuario_criacao());
-			stmt.setDate(8, entidade.getData_criacao() != null ? new java.sql.Date(entidade.getData_criacao().getTime()) : null);
+			stmt.setTimestamp(8, entidade.getData_criacao() != null ? new java.sql.Timestamp(entidade.getData_criacao().getTime()) : null);
 			stmt.setString(9, entidade.getUsuario_alteracao());
-			stmt.setDate(10, entidade.getData_alteracao() != null ? new java.sql.Date(entidade.getData_alteracao().getTime()) : null);
+			stmt.setTimestamp(10, entidade.getData_alteracao() != null ? new java.sql.Timestamp(entidade.getData_alteracao().getTime()) : null);
 			// All ten parameters are IN/OUT, so whatever the procedure sets replaces the entity's
 			// fields below. This is also how an id_alerta left null on insert can come back
 			// filled.
@@ -372,13 +372,13 @@ public abstract class ServicoAlertaRelacDAOBase extends ServicoDAO<Ly_alerta_rel
 			// same applies to the write-backs in executePrU and executePrD.
 			entidade.setId_alerta(stmt.getLong(2));
 			entidade.setPessoa(stmt.getLong(3));
-			entidade.setData_ini(stmt.getDate(4));
-			entidade.setData_fim(stmt.getDate(5));
+			entidade.setData_ini(stmt.getTimestamp(4));
+			entidade.setData_fim(stmt.getTimestamp(5));
 			entidade.setMensagem(stmt.getString(6));
 			entidade.setUsuario_criacao(stmt.getString(7));
-			entidade.setData_criacao(stmt.getDate(8));
+			entidade.setData_criacao(stmt.getTimestamp(8));
 			entidade.setUsuario_alteracao(stmt.getString(9));
-			entidade.setData_alteracao(stmt.getDate(10));
+			entidade.setData_alteracao(stmt.getTimestamp(10));
 			return erro;
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000) {
@@ -401,13 +401,13 @@ public abstract class ServicoAlertaRelacDAOBase extends ServicoDAO<Ly_alerta_rel
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getId_alerta() != null ? new BigDecimal(entidade.getId_alerta().longValue()) : null);
 			stmt.setBigDecimal(3, entidade.getPessoa() != null ? new BigDecimal(entidade.getPessoa().longValue()) : null);
-			stmt.setDate(4, entidade.getData_ini() != null ? new java.sql.Date(entidade.getData_ini().getTime()) : null);
-			stmt.setDate(5, entidade.getData_fim() != null ? new java.sql.Date(entidade.getData_fim().getTime()) : null);
+			stmt.setTimestamp(4, entidade.getData_ini() != null ? new java.sql.Timestamp(entidade.getData_ini().getTime()) : null);
+			stmt.setTimestamp(5, entidade.getData_fim() != null ? new java.sql.Timestamp(entidade.getData_fim().getTime()) : null);
 			stmt.setString(6, entidade.getMensagem());
 			stmt.setString(7, entidade.getUsuario_criacao());
-			stmt.setDate(8, entidade.getData_criacao() != null ? new java.sql.Date(entidade.getData_criacao().getTime()) : null);
+			stmt.setTimestamp(8, entidade.getData_criacao() != null ? new java.sql.Timestamp(entidade.getData_criacao().getTime()) : null);
 			stmt.setString(9, entidade.getUsuario_alteracao());
-			stmt.setDate(10, entidade.getData_alteracao() != null ? new java.sql.Date(entidade.getData_alteracao().getTime()) : null);
+			stmt.setTimestamp(10, entidade.getData_alteracao() != null ? new java.sql.Timestamp(entidade.getData_alteracao().getTime()) : null);
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 			stmt.execute();
 			erro = stmt.getString(1);
@@ -433,25 +433,25 @@ public abstract class ServicoAlertaRelacDAOBase extends ServicoDAO<Ly_alerta_rel
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getId_alerta() != null ? new BigDecimal(entidadeVelha.getId_alerta().longValue()) : null);
 			stmt.setBigDecimal(3, entidadeVelha.getPessoa() != null ? new BigDecimal(entidadeVelha.getPessoa().longValue()) : null);
-			stmt.setDate(4, entidadeVelha.getData_ini() != null ? new java.sql.Date(entidadeVelha.getData_ini().getTime()) : null);
-			stmt.setDate(5, entidadeVelha.getData_fim() != null ? new java.sql.Date(entidadeVelha.getData_fim().getTime()) : null);
+			stmt.setTimestamp(4, entidadeVelha.getData_ini() != null ? new java.sql.Timestamp(entidadeVelha.getData_ini().getTime()) : null);
+			stmt.setTimestamp(5, entidadeVelha.getData_fim() != null ? new java.sql.Timestamp(entidadeVelha.getData_fim().getTime()) : null);
 			stmt.setString(6, entidadeVelha.getMensagem());
 			stmt.setString(7, entidadeVelha.getUsuario_criacao());
-			stmt.setDate(8, entidadeVelha.getData_criacao() != null ? new java.sql.Date(entidadeVelha.getData_criacao().getTime()) : null);
+			stmt.setTimestamp(8, entidadeVelha.getData_criacao() != null ? new java.sql.Timestamp(entidadeVelha.getData_criacao().getTime()) : null);
 			stmt.setString(9, entidadeVelha.getUsuario_alteracao());
-			stmt.setDate(10, entidadeVelha.getData_alteracao() != null ? new java.sql.Date(entidadeVelha.getData_alteracao().getTime()) : null);
+			stmt.setTimestamp(10, entidadeVelha.getData_alteracao() != null ? new java.sql.Timestamp(entidadeVelha.getData_alteracao().getTime()) : null);
 			// Parameters 11 to 19 carry the new values and are registered as OUT below. Parameters
 			// 2 to 10 carry the old values and are input only. The procedure takes the old row
 			// first, although this method receives the new entity first.
 			stmt.setBigDecimal(11, entidadeNova.getId_alerta() != null ? new BigDecimal(entidadeNova.getId_alerta().longValue()) : null);
 			stmt.setBigDecimal(12, entidadeNova.getPessoa() != null ? new BigDecimal(entidadeNova.getPessoa().longValue()) : null);
-			stmt.setDate(13, entidadeNova.getData_ini() != null ? new java.sql.Date(entidadeNova.getData_ini().getTime()) : null);
-			stmt.setDate(14, entidadeNova.getData_fim() != null ? new java.sql.Date(entidadeNova.getData_fim().getTime()) : null);
+			stmt.setTimestamp(13, entidadeNova.getData_ini() != null ? new java.sql.Timestamp(entidadeNova.getData_ini().getTime()) : null);
+			stmt.setTimestamp(14, entidadeNova.getData_fim() != null ? new java.sql.Timestamp(entidadeNova.getData_fim().getTime()) : null);
 			stmt.setString(15, entidadeNova.getMensagem());
 			stmt.setString(16, entidadeNova.getUsuario_criacao());
-			stmt.setDate(17, entidadeNova.getData_criacao() != null ? new java.sql.Date(entidadeNova.getData_criacao().getTime()) : null);
+			stmt.setTimestamp(17, entidadeNova.getData_criacao() != null ? new java.sql.Timestamp(entidadeNova.getData_criacao().getTime()) : null);
 			stmt.setString(18, entidadeNova.getUsuario_alteracao());
-			stmt.setDate(19, entidadeNova.getData_alteracao() != null ? new java.sql.Date(entidadeNova.getData_alteracao().getTime()) : null);
+			stmt.setTimestamp(19, entidadeNova.getData_alteracao() != null ? new java.sql.Timestamp(entidadeNova.getData_alteracao().getTime()) : null);
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 			stmt.registerOutParameter(11, java.sql.Types.NUMERIC);
 			stmt.registerOutParameter(12, java.sql.Types.NUMERIC);
@@ -468,13 +468,13 @@ public abstract class ServicoAlertaRelacDAOBase extends ServicoDAO<Ly_alerta_rel
 			// never modified.
 			entidadeNova.setId_alerta(stmt.getLong(11));
 			entidadeNova.setPessoa(stmt.getLong(12));
-			entidadeNova.setData_ini(stmt.getDate(13));
-			entidadeNova.setData_fim(stmt.getDate(14));
+			entidadeNova.setData_ini(stmt.getTimestamp(13));
+			entidadeNova.setData_fim(stmt.getTimestamp(14));
 			entidadeNova.setMensagem(stmt.getString(15));
 			entidadeNova.setUsuario_criacao(stmt.getString(16));
-			entidadeNova.setData_criacao(stmt.getDate(17));
+			entidadeNova.setData_criacao(stmt.getTimestamp(17));
 			entidadeNova.setUsuario_alteracao(stmt.getString(18));
-			entidadeNova.setData_alteracao(stmt.getDate(19));
+			entidadeNova.setData_alteracao(stmt.getTimestamp(19));
 			return erro;
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000) {
@@ -497,22 +497,22 @@ public abstract class ServicoAlertaRelacDAOBase extends ServicoDAO<Ly_alerta_rel
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getId_alerta() != null ? new BigDecimal(entidadeVelha.getId_alerta().longValue()) : null);
 			stmt.setBigDecimal(3, entidadeVelha.getPessoa() != null ? new BigDecimal(entidadeVelha.getPessoa().longValue()) : null);
-			stmt.setDate(4, entidadeVelha.getData_ini() != null ? new java.sql.Date(entidadeVelha.getData_ini().getTime()) : null);
-			stmt.setDate(5, entidadeVelha.getData_fim() != null ? new java.sql.Date(entidadeVelha.getData_fim().getTime()) : null);
+			stmt.setTimestamp(4, entidadeVelha.getData_ini() != null ? new java.sql.Timestamp(entidadeVelha.getData_ini().getTime()) : null);
+			stmt.setTimestamp(5, entidadeVelha.getData_fim() != null ? new java.sql.Timestamp(entidadeVelha.getData_fim().getTime()) : null);
 			stmt.setString(6, entidadeVelha.getMensagem());
 			stmt.setString(7, entidadeVelha.getUsuario_criacao());
-			stmt.setDate(8, entidadeVelha.getData_criacao() != null ? new java.sql.Date(entidadeVelha.getData_criacao().getTime()) : null);
+			stmt.setTimestamp(8, entidadeVelha.getData_criacao() != null ? new java.sql.Timestamp(entidadeVelha.getData_criacao().getTime()) : null);
 			stmt.setString(9, entidadeVelha.getUsuario_alteracao());
-			stmt.setDate(10, entidadeVelha.getData_alteracao() != null ? new java.sql.Date(entidadeVelha.getData_alteracao().getTime()) : null);
+			stmt.setTimestamp(10, entidadeVelha.getData_alteracao() != null ? new java.sql.Timestamp(entidadeVelha.getData_alteracao().getTime()) : null);
 			stmt.setBigDecimal(11, entidadeNova.getId_alerta() != null ? new BigDecimal(entidadeNova.getId_alerta().longValue()) : null);
 			stmt.setBigDecimal(12, entidadeNova.getPessoa() != null ? new BigDecimal(entidadeNova.getPessoa().longValue()) : null);
-			stmt.setDate(13, entidadeNova.getData_ini() != null ? new java.sql.Date(entidadeNova.getData_ini().getTime()) : null);
-			stmt.setDate(14, entidadeNova.getData_fim() != null ? new java.sql.Date(entidadeNova.getData_fim().getTime()) : null);
+			stmt.setTimestamp(13, entidadeNova.getData_ini() != null ? new java.sql.Timestamp(entidadeNova.getData_ini().getTime()) : null);
+			stmt.setTimestamp(14, entidadeNova.getData_fim() != null ? new java.sql.Timestamp(entidadeNova.getData_fim().getTime()) : null);
 			stmt.setString(15, entidadeNova.getMensagem());
 			stmt.setString(16, entidadeNova.getUsuario_criacao());
-			stmt.setDate(17, entidadeNova.getData_criacao() != null ? new java.sql.Date(entidadeNova.getData_criacao().getTime()) : null);
+			stmt.setTimestamp(17, entidadeNova.getData_criacao() != null ? new java.sql.Timestamp(entidadeNova.getData_criacao().getTime()) : null);
 			stmt.setString(18, entidadeNova.getUsuario_alteracao());
-			stmt.setDate(19, entidadeNova.getData_alteracao() != null ? new java.sql.Date(entidadeNova.getData_alteracao().getTime()) : null);
+			stmt.setTimestamp(19, entidadeNova.getData_alteracao() != null ? new java.sql.Timestamp(entidadeNova.getData_alteracao().getTime()) : null);
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 			stmt.execute();
 			erro = stmt.getString(1);
@@ -538,13 +538,13 @@ public abstract class ServicoAlertaRelacDAOBase extends ServicoDAO<Ly_alerta_rel
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getId_alerta() != null ? new BigDecimal(entidade.getId_alerta().longValue()) : null);
 			stmt.setBigDecimal(3, entidade.getPessoa() != null ? new BigDecimal(entidade.getPessoa().longValue()) : null);
-			stmt.setDate(4, entidade.getData_ini() != null ? new java.sql.Date(entidade.getData_ini().getTime()) : null);
-			stmt.setDate(5, entidade.getData_fim() != null ? new java.sql.Date(entidade.getData_fim().getTime()) : null);
+			stmt.setTimestamp(4, entidade.getData_ini() != null ? new java.sql.Timestamp(entidade.getData_ini().getTime()) : null);
+			stmt.setTimestamp(5, entidade.getData_fim() != null ? new java.sql.Timestamp(entidade.getData_fim().getTime()) : null);
 			stmt.setString(6, entidade.getMensagem());
 			stmt.setString(7, entidade.getUsuario_criacao());
-			stmt.setDate(8, entidade.getData_criacao() != null ? new java.sql.Date(entidade.getData_criacao().getTime()) : null);
+			stmt.setTimestamp(8, entidade.getData_criacao() != null ? new java.sql.Timestamp(entidade.getData_criacao().getTime()) : null);
 			stmt.setString(9, entidade.getUsuario_alteracao());
-			stmt.setDate(10, entidade.getData_alteracao() != null ? new java.sql.Date(entidade.getData_alteracao().getTime()) : null);
+			stmt.setTimestamp(10, entidade.getData_alteracao() != null ? new java.sql.Timestamp(entidade.getData_alteracao().getTime()) : null);
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 			stmt.registerOutParameter(2, java.sql.Types.NUMERIC);
 			stmt.registerOutParameter(3, java.sql.Types.NUMERIC);
@@ -559,13 +559,13 @@ public abstract class ServicoAlertaRelacDAOBase extends ServicoDAO<Ly_alerta_rel
 			erro = stmt.getString(1);
 			entidade.setId_alerta(stmt.getLong(2));
 			entidade.setPessoa(stmt.getLong(3));
-			entidade.setData_ini(stmt.getDate(4));
-			entidade.setData_fim(stmt.getDate(5));
+			entidade.setData_ini(stmt.getTimestamp(4));
+			entidade.setData_fim(stmt.getTimestamp(5));
 			entidade.setMensagem(stmt.getString(6));
 			entidade.setUsuario_criacao(stmt.getString(7));
-			entidade.setData_criacao(stmt.getDate(8));
+			entidade.setData_criacao(stmt.getTimestamp(8));
 			entidade.setUsuario_alteracao(stmt.getString(9));
-			entidade.setData_alteracao(stmt.getDate(10));
+			entidade.setData_alteracao(stmt.getTimestamp(10));
 			return erro;
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000) {
@@ -588,13 +588,13 @@ public abstract class ServicoAlertaRelacDAOBase extends ServicoDAO<Ly_alerta_rel
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getId_alerta() != null ? new BigDecimal(entidade.getId_alerta().longValue()) : null);
 			stmt.setBigDecimal(3, entidade.getPessoa() != null ? new BigDecimal(entidade.getPessoa().longValue()) : null);
-			stmt.setDate(4, entidade.getData_ini() != null ? new java.sql.Date(entidade.getData_ini().getTime()) : null);
-			stmt.setDate(5, entidade.getData_fim() != null ? new java.sql.Date(entidade.getData_fim().getTime()) : null);
+			stmt.setTimestamp(4, entidade.getData_ini() != null ? new java.sql.Timestamp(entidade.getData_ini().getTime()) : null);
+			stmt.setTimestamp(5, entidade.getData_fim() != null ? new java.sql.Timestamp(entidade.getData_fim().getTime()) : null);
 			stmt.setString(6, entidade.getMensagem());
 			stmt.setString(7, entidade.getUsuario_criacao());
-			stmt.setDate(8, entidade.getData_criacao() != null ? new java.sql.Date(entidade.getData_criacao().getTime()) : null);
+			stmt.setTimestamp(8, entidade.getData_criacao() != null ? new java.sql.Timestamp(entidade.getData_criacao().getTime()) : null);
 			stmt.setString(9, entidade.getUsuario_alteracao());
-			stmt.setDate(10, entidade.getData_alteracao() != null ? new java.sql.Date(entidade.getData_alteracao().getTime()) : null);
+			stmt.setTimestamp(10, entidade.getData_alteracao() != null ? new java.sql.Timestamp(entidade.getData_alteracao().getTime()) : null);
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 			stmt.execute();
 			erro = stmt.getString(1);

@@ -342,10 +342,10 @@ public abstract class ServicoAltMatriculaDAOBase extends ServicoDAO<Ly_alt_matri
             // ano and semestre are sent as NUMERIC, built from their short and byte values.
             stmt.setBigDecimal(5, entidade.getAno() != null ? new BigDecimal(entidade.getAno().shortValue()) : null);
             stmt.setBigDecimal(6, entidade.getSemestre() != null ? new BigDecimal(entidade.getSemestre().byteValue()) : null);
-            // Dates are sent as java.sql.Date built from the entity's epoch milliseconds. A null
-            // date is sent as SQL NULL.
-            stmt.setDate(7, entidade.getDt_alt() != null ? new Date(entidade.getDt_alt().getTime()) : null);
-            stmt.setDate(8, entidade.getDt_reabertura() != null ? new Date(entidade.getDt_reabertura().getTime()) : null);
+            // Dates are sent as java.sql.Timestamp built from the entity's epoch milliseconds. A
+            // null date is sent as SQL NULL.
+            stmt.setTimestamp(7, entidade.getDt_alt() != null ? new java.sql.Timestamp(entidade.getDt_alt().getTime()) : null);
+            stmt.setTimestamp(8, entidade.getDt_reabertura() != null ? new java.sql.Timestamp(entidade.getDt_reabertura().getTime()) : null);
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
             stmt.registerOutParameter(2, java.sql.Types.VARCHAR);
             stmt.registerOutParameter(3, java.sql.Types.VARCHAR);
@@ -367,8 +367,8 @@ public abstract class ServicoAltMatriculaDAOBase extends ServicoDAO<Ly_alt_matri
             // semestre uses the same NULL test as ano, because getByte also returns 0 for SQL
             // NULL.
             entidade.setSemestre(stmt.getString(6) != null ? stmt.getByte(6) : null);
-            entidade.setDt_alt(stmt.getDate(7));
-            entidade.setDt_reabertura(stmt.getDate(8));
+            entidade.setDt_alt(stmt.getTimestamp(7));
+            entidade.setDt_reabertura(stmt.getTimestamp(8));
             return erro;
         } catch (SQLException e) {
             if (e.getErrorCode() > 50000) {
@@ -393,8 +393,8 @@ public abstract class ServicoAltMatriculaDAOBase extends ServicoDAO<Ly_alt_matri
             stmt.setString(4, entidade.getTurma());
             stmt.setBigDecimal(5, entidade.getAno() != null ? new BigDecimal(entidade.getAno().shortValue()) : null);
             stmt.setBigDecimal(6, entidade.getSemestre() != null ? new BigDecimal(entidade.getSemestre().byteValue()) : null);
-            stmt.setDate(7, entidade.getDt_alt() != null ? new Date(entidade.getDt_alt().getTime()) : null);
-            stmt.setDate(8, entidade.getDt_reabertura() != null ? new Date(entidade.getDt_reabertura().getTime()) : null);
+            stmt.setTimestamp(7, entidade.getDt_alt() != null ? new java.sql.Timestamp(entidade.getDt_alt().getTime()) : null);
+            stmt.setTimestamp(8, entidade.getDt_reabertura() != null ? new java.sql.Timestamp(entidade.getDt_reabertura().getTime()) : null);
             // Only parameter 1 is registered as output. A post-insert procedure can report an
             // error but cannot change the entity.
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
@@ -426,15 +426,15 @@ public abstract class ServicoAltMatriculaDAOBase extends ServicoDAO<Ly_alt_matri
             stmt.setString(4, entidadeVelha.getTurma());
             stmt.setBigDecimal(5, entidadeVelha.getAno() != null ? new BigDecimal(entidadeVelha.getAno().shortValue()) : null);
             stmt.setBigDecimal(6, entidadeVelha.getSemestre() != null ? new BigDecimal(entidadeVelha.getSemestre().byteValue()) : null);
-            stmt.setDate(7, entidadeVelha.getDt_alt() != null ? new Date(entidadeVelha.getDt_alt().getTime()) : null);
-            stmt.setDate(8, entidadeVelha.getDt_reabertura() != null ? new Date(entidadeVelha.getDt_reabertura().getTime()) : null);
+            stmt.setTimestamp(7, entidadeVelha.getDt_alt() != null ? new java.sql.Timestamp(entidadeVelha.getDt_alt().getTime()) : null);
+            stmt.setTimestamp(8, entidadeVelha.getDt_reabertura() != null ? new java.sql.Timestamp(entidadeVelha.getDt_reabertura().getTime()) : null);
             stmt.setString(9, entidadeNova.getAluno());
             stmt.setString(10, entidadeNova.getDisciplina());
             stmt.setString(11, entidadeNova.getTurma());
             stmt.setBigDecimal(12, entidadeNova.getAno() != null ? new BigDecimal(entidadeNova.getAno().shortValue()) : null);
             stmt.setBigDecimal(13, entidadeNova.getSemestre() != null ? new BigDecimal(entidadeNova.getSemestre().byteValue()) : null);
-            stmt.setDate(14, entidadeNova.getDt_alt() != null ? new Date(entidadeNova.getDt_alt().getTime()) : null);
-            stmt.setDate(15, entidadeNova.getDt_reabertura() != null ? new Date(entidadeNova.getDt_reabertura().getTime()) : null);
+            stmt.setTimestamp(14, entidadeNova.getDt_alt() != null ? new java.sql.Timestamp(entidadeNova.getDt_alt().getTime()) : null);
+            stmt.setTimestamp(15, entidadeNova.getDt_reabertura() != null ? new java.sql.Timestamp(entidadeNova.getDt_reabertura().getTime()) : null);
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
             stmt.registerOutParameter(9, java.sql.Types.VARCHAR);
             stmt.registerOutParameter(10, java.sql.Types.VARCHAR);
@@ -452,8 +452,8 @@ public abstract class ServicoAltMatriculaDAOBase extends ServicoDAO<Ly_alt_matri
             entidadeNova.setTurma(stmt.getString(11));
             entidadeNova.setAno(stmt.getString(12) != null ? stmt.getShort(12) : null);
             entidadeNova.setSemestre(stmt.getString(13) != null ? stmt.getByte(13) : null);
-            entidadeNova.setDt_alt(stmt.getDate(14));
-            entidadeNova.setDt_reabertura(stmt.getDate(15));
+            entidadeNova.setDt_alt(stmt.getTimestamp(14));
+            entidadeNova.setDt_reabertura(stmt.getTimestamp(15));
             return erro;
         } catch (SQLException e) {
             if (e.getErrorCode() > 50000) {
@@ -480,15 +480,15 @@ public abstract class ServicoAltMatriculaDAOBase extends ServicoDAO<Ly_alt_matri
             stmt.setString(4, entidadeVelha.getTurma());
             stmt.setBigDecimal(5, entidadeVelha.getAno() != null ? new BigDecimal(entidadeVelha.getAno().shortValue()) : null);
             stmt.setBigDecimal(6, entidadeVelha.getSemestre() != null ? new BigDecimal(entidadeVelha.getSemestre().byteValue()) : null);
-            stmt.setDate(7, entidadeVelha.getDt_alt() != null ? new Date(entidadeVelha.getDt_alt().getTime()) : null);
-            stmt.setDate(8, entidadeVelha.getDt_reabertura() != null ? new Date(entidadeVelha.getDt_reabertura().getTime()) : null);
+            stmt.setTimestamp(7, entidadeVelha.getDt_alt() != null ? new java.sql.Timestamp(entidadeVelha.getDt_alt().getTime()) : null);
+            stmt.setTimestamp(8, entidadeVelha.getDt_reabertura() != null ? new java.sql.Timestamp(entidadeVelha.getDt_reabertura().getTime()) : null);
             stmt.setString(9, entidadeNova.getAluno());
             stmt.setString(10, entidadeNova.getDisciplina());
             stmt.setString(11, entidadeNova.getTurma());
             stmt.setBigDecimal(12, entidadeNova.getAno() != null ? new BigDecimal(entidadeNova.getAno().shortValue()) : null);
             stmt.setBigDecimal(13, entidadeNova.getSemestre() != null ? new BigDecimal(entidadeNova.getSemestre().byteValue()) : null);
-            stmt.setDate(14, entidadeNova.getDt_alt() != null ? new Date(entidadeNova.getDt_alt().getTime()) : null);
-            stmt.setDate(15, entidadeNova.getDt_reabertura() != null ? new Date(entidadeNova.getDt_reabertura().getTime()) : null);
+            stmt.setTimestamp(14, entidadeNova.getDt_alt() != null ? new java.sql.Timestamp(entidadeNova.getDt_alt().getTime()) : null);
+            stmt.setTimestamp(15, entidadeNova.getDt_reabertura() != null ? new java.sql.Timestamp(entidadeNova.getDt_reabertura().getTime()) : null);
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
             stmt.execute();
             erro = stmt.getString(1);
@@ -518,8 +518,8 @@ public abstract class ServicoAltMatriculaDAOBase extends ServicoDAO<Ly_alt_matri
             stmt.setString(4, entidade.getTurma());
             stmt.setBigDecimal(5, entidade.getAno() != null ? new BigDecimal(entidade.getAno().shortValue()) : null);
             stmt.setBigDecimal(6, entidade.getSemestre() != null ? new BigDecimal(entidade.getSemestre().byteValue()) : null);
-            stmt.setDate(7, entidade.getDt_alt() != null ? new Date(entidade.getDt_alt().getTime()) : null);
-            stmt.setDate(8, entidade.getDt_reabertura() != null ? new Date(entidade.getDt_reabertura().getTime()) : null);
+            stmt.setTimestamp(7, entidade.getDt_alt() != null ? new java.sql.Timestamp(entidade.getDt_alt().getTime()) : null);
+            stmt.setTimestamp(8, entidade.getDt_reabertura() != null ? new java.sql.Timestamp(entidade.getDt_reabertura().getTime()) : null);
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
             stmt.registerOutParameter(2, java.sql.Types.VARCHAR);
             stmt.registerOutParameter(3, java.sql.Types.VARCHAR);
@@ -535,8 +535,8 @@ public abstract class ServicoAltMatriculaDAOBase extends ServicoDAO<Ly_alt_matri
             entidade.setTurma(stmt.getString(4));
             entidade.setAno(stmt.getString(5) != null ? stmt.getShort(5) : null);
             entidade.setSemestre(stmt.getString(6) != null ? stmt.getByte(6) : null);
-            entidade.setDt_alt(stmt.getDate(7));
-            entidade.setDt_reabertura(stmt.getDate(8));
+            entidade.setDt_alt(stmt.getTimestamp(7));
+            entidade.setDt_reabertura(stmt.getTimestamp(8));
             return erro;
         } catch (SQLException e) {
             if (e.getErrorCode() > 50000) {
@@ -563,8 +563,8 @@ public abstract class ServicoAltMatriculaDAOBase extends ServicoDAO<Ly_alt_matri
             stmt.setString(4, entidade.getTurma());
             stmt.setBigDecimal(5, entidade.getAno() != null ? new BigDecimal(entidade.getAno().shortValue()) : null);
             stmt.setBigDecimal(6, entidade.getSemestre() != null ? new BigDecimal(entidade.getSemestre().byteValue()) : null);
-            stmt.setDate(7, entidade.getDt_alt() != null ? new Date(entidade.getDt_alt().getTime()) : null);
-            stmt.setDate(8, entidade.getDt_reabertura() != null ? new Date(entidade.getDt_reabertura().getTime()) : null);
+            stmt.setTimestamp(7, entidade.getDt_alt() != null ? new java.sql.Timestamp(entidade.getDt_alt().getTime()) : null);
+            stmt.setTimestamp(8, entidade.getDt_reabertura() != null ? new java.sql.Timestamp(entidade.getDt_reabertura().getTime()) : null);
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
             stmt.execute();
             erro = stmt.getString(1);

@@ -271,8 +271,8 @@ public abstract class ServicoAlunoBloqEntradaDAOBase extends ServicoDAO<Ly_aluno
 			stmt.setBigDecimal(2, entidade.getChave() != null ? new BigDecimal(entidade.getChave().longValue()) : null);
 			stmt.setString(3, entidade.getAluno());
 			stmt.setString(4, entidade.getMotivo());
-			stmt.setDate(5, entidade.getDt_inicio() != null ? new java.sql.Date(entidade.getDt_inicio().getTime()) : null);
-			stmt.setDate(6, entidade.getDt_fim() != null ? new java.sql.Date(entidade.getDt_fim().getTime()) : null);
+			stmt.setTimestamp(5, entidade.getDt_inicio() != null ? new java.sql.Timestamp(entidade.getDt_inicio().getTime()) : null);
+			stmt.setTimestamp(6, entidade.getDt_fim() != null ? new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null);
 
 			// Variavel de erro
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
@@ -293,10 +293,10 @@ public abstract class ServicoAlunoBloqEntradaDAOBase extends ServicoDAO<Ly_aluno
 			entidade.setChave(stmt.getLong(2));
 			entidade.setAluno(stmt.getString(3));
 			entidade.setMotivo(stmt.getString(4));
-			// Dates are read back with getDate although they are registered as TIMESTAMP, so the
-			// value is returned as java.sql.Date.
-			entidade.setDt_inicio(stmt.getDate(5));
-			entidade.setDt_fim(stmt.getDate(6));
+			// Dates are read back with getTimestamp, as they are registered as TIMESTAMP, so the
+			// value is returned as java.sql.Timestamp.
+			entidade.setDt_inicio(stmt.getTimestamp(5));
+			entidade.setDt_fim(stmt.getTimestamp(6));
 
 			return erro;
 		} catch (SQLException e) {
@@ -327,8 +327,8 @@ public abstract class ServicoAlunoBloqEntradaDAOBase extends ServicoDAO<Ly_aluno
 			stmt.setBigDecimal(2, entidade.getChave() != null ? new BigDecimal(entidade.getChave().longValue()) : null);
 			stmt.setString(3, entidade.getAluno());
 			stmt.setString(4, entidade.getMotivo());
-			stmt.setDate(5, entidade.getDt_inicio() != null ? new java.sql.Date(entidade.getDt_inicio().getTime()) : null);
-			stmt.setDate(6, entidade.getDt_fim() != null ? new java.sql.Date(entidade.getDt_fim().getTime()) : null);
+			stmt.setTimestamp(5, entidade.getDt_inicio() != null ? new java.sql.Timestamp(entidade.getDt_inicio().getTime()) : null);
+			stmt.setTimestamp(6, entidade.getDt_fim() != null ? new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null);
 
 			// Variavel de erro
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
@@ -367,15 +367,15 @@ public abstract class ServicoAlunoBloqEntradaDAOBase extends ServicoDAO<Ly_aluno
 			stmt.setBigDecimal(2, entidadeVelha.getChave() != null ? new BigDecimal(entidadeVelha.getChave().longValue()) : null);
 			stmt.setString(3, entidadeVelha.getAluno());
 			stmt.setString(4, entidadeVelha.getMotivo());
-			stmt.setDate(5, entidadeVelha.getDt_inicio() != null ? new java.sql.Date(entidadeVelha.getDt_inicio().getTime()) : null);
-			stmt.setDate(6, entidadeVelha.getDt_fim() != null ? new java.sql.Date(entidadeVelha.getDt_fim().getTime()) : null);
+			stmt.setTimestamp(5, entidadeVelha.getDt_inicio() != null ? new java.sql.Timestamp(entidadeVelha.getDt_inicio().getTime()) : null);
+			stmt.setTimestamp(6, entidadeVelha.getDt_fim() != null ? new java.sql.Timestamp(entidadeVelha.getDt_fim().getTime()) : null);
 
 			// Nova
 			stmt.setBigDecimal(7, entidadeNova.getChave() != null ? new BigDecimal(entidadeNova.getChave().longValue()) : null);
 			stmt.setString(8, entidadeNova.getAluno());
 			stmt.setString(9, entidadeNova.getMotivo());
-			stmt.setDate(10, entidadeNova.getDt_inicio() != null ? new java.sql.Date(entidadeNova.getDt_inicio().getTime()) : null);
-			stmt.setDate(11, entidadeNova.getDt_fim() != null ? new java.sql.Date(entidadeNova.getDt_fim().getTime()) : null);
+			stmt.setTimestamp(10, entidadeNova.getDt_inicio() != null ? new java.sql.Timestamp(entidadeNova.getDt_inicio().getTime()) : null);
+			stmt.setTimestamp(11, entidadeNova.getDt_fim() != null ? new java.sql.Timestamp(entidadeNova.getDt_fim().getTime()) : null);
 
 			// Variavel de erro
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
@@ -396,8 +396,8 @@ public abstract class ServicoAlunoBloqEntradaDAOBase extends ServicoDAO<Ly_aluno
 			entidadeNova.setChave(stmt.getLong(7));
 			entidadeNova.setAluno(stmt.getString(8));
 			entidadeNova.setMotivo(stmt.getString(9));
-			entidadeNova.setDt_inicio(stmt.getDate(10));
-			entidadeNova.setDt_fim(stmt.getDate(11));
+			entidadeNova.setDt_inicio(stmt.getTimestamp(10));
+			entidadeNova.setDt_fim(stmt.getTimestamp(11));
 
 			return erro;
 		} catch (SQLException e) {
@@ -429,15 +429,15 @@ public abstract class ServicoAlunoBloqEntradaDAOBase extends ServicoDAO<Ly_aluno
 			stmt.setBigDecimal(2, entidadeVelha.getChave() != null ? new BigDecimal(entidadeVelha.getChave().longValue()) : null);
 			stmt.setString(3, entidadeVelha.getAluno());
 			stmt.setString(4, entidadeVelha.getMotivo());
-			stmt.setDate(5, entidadeVelha.getDt_inicio() != null ? new java.sql.Date(entidadeVelha.getDt_inicio().getTime()) : null);
-			stmt.setDate(6, entidadeVelha.getDt_fim() != null ? new java.sql.Date(entidadeVelha.getDt_fim().getTime()) : null);
+			stmt.setTimestamp(5, entidadeVelha.getDt_inicio() != null ? new java.sql.Timestamp(entidadeVelha.getDt_inicio().getTime()) : null);
+			stmt.setTimestamp(6, entidadeVelha.getDt_fim() != null ? new java.sql.Timestamp(entidadeVelha.getDt_fim().getTime()) : null);
 
 			// Nova
 			stmt.setBigDecimal(7, entidadeNova.getChave() != null ? new BigDecimal(entidadeNova.getChave().longValue()) : null);
 			stmt.setString(8, entidadeNova.getAluno());
 			stmt.setString(9, entidadeNova.getMotivo());
-			stmt.setDate(10, entidadeNova.getDt_inicio() != null ? new java.sql.Date(entidadeNova.getDt_inicio().getTime()) : null);
-			stmt.setDate(11, entidadeNova.getDt_fim() != null ? new java.sql.Date(entidadeNova.getDt_fim().getTime()) : null);
+			stmt.setTimestamp(10, entidadeNova.getDt_inicio() != null ? new java.sql.Timestamp(entidadeNova.getDt_inicio().getTime()) : null);
+			stmt.setTimestamp(11, entidadeNova.getDt_fim() != null ? new java.sql.Timestamp(entidadeNova.getDt_fim().getTime()) : null);
 
 			// Variavel de erro
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
@@ -472,8 +472,8 @@ public abstract class ServicoAlunoBloqEntradaDAOBase extends ServicoDAO<Ly_aluno
 			stmt.setBigDecimal(2, entidade.getChave() != null ? new BigDecimal(entidade.getChave().longValue()) : null);
 			stmt.setString(3, entidade.getAluno());
 			stmt.setString(4, entidade.getMotivo());
-			stmt.setDate(5, entidade.getDt_inicio() != null ? new java.sql.Date(entidade.getDt_inicio().getTime()) : null);
-			stmt.setDate(6, entidade.getDt_fim() != null ? new java.sql.Date(entidade.getDt_fim().getTime()) : null);
+			stmt.setTimestamp(5, entidade.getDt_inicio() != null ? new java.sql.Timestamp(entidade.getDt_inicio().getTime()) : null);
+			stmt.setTimestamp(6, entidade.getDt_fim() != null ? new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null);
 
 			// Variavel de erro
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
@@ -493,8 +493,8 @@ public abstract class ServicoAlunoBloqEntradaDAOBase extends ServicoDAO<Ly_aluno
 			entidade.setChave(stmt.getLong(2));
 			entidade.setAluno(stmt.getString(3));
 			entidade.setMotivo(stmt.getString(4));
-			entidade.setDt_inicio(stmt.getDate(5));
-			entidade.setDt_fim(stmt.getDate(6));
+			entidade.setDt_inicio(stmt.getTimestamp(5));
+			entidade.setDt_fim(stmt.getTimestamp(6));
 
 			return erro;
 		} catch (SQLException e) {
@@ -524,8 +524,8 @@ public abstract class ServicoAlunoBloqEntradaDAOBase extends ServicoDAO<Ly_aluno
 			stmt.setBigDecimal(2, entidade.getChave() != null ? new BigDecimal(entidade.getChave().longValue()) : null);
 			stmt.setString(3, entidade.getAluno());
 			stmt.setString(4, entidade.getMotivo());
-			stmt.setDate(5, entidade.getDt_inicio() != null ? new java.sql.Date(entidade.getDt_inicio().getTime()) : null);
-			stmt.setDate(6, entidade.getDt_fim() != null ? new java.sql.Date(entidade.getDt_fim().getTime()) : null);
+			stmt.setTimestamp(5, entidade.getDt_inicio() != null ? new java.sql.Timestamp(entidade.getDt_inicio().getTime()) : null);
+			stmt.setTimestamp(6, entidade.getDt_fim() != null ? new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null);
 
 			// Variavel de erro
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);

@@ -600,9 +600,9 @@ public abstract class ServicoAlunoCursoSubsequenteDAOBase
             entidade.setTurno(stmt.getString(4));
             entidade.setCurriculo(stmt.getString(5));
             entidade.setAtualizou_curriculo(stmt.getString(6));
-            // getShort yields 0 when the out value is SQL NULL, so a null SERIE comes back as 0 on
-            // the entity.
-            entidade.setSerie(stmt.getShort(7));
+            // getObject is checked before getShort, so a null SERIE comes back as null on the
+            // entity.
+            entidade.setSerie(stmt.getObject(7) == null ? null : stmt.getShort(7));
             return erro;
         }
         catch (SQLException e)
@@ -710,8 +710,8 @@ public abstract class ServicoAlunoCursoSubsequenteDAOBase
             entidadeNova.setTurno(stmt.getString(10));
             entidadeNova.setCurriculo(stmt.getString(11));
             entidadeNova.setAtualizou_curriculo(stmt.getString(12));
-            // As with the insert call, a SQL NULL in parameter 13 reaches the new entity as 0.
-            entidadeNova.setSerie(stmt.getShort(13));
+            // As with the insert call, a SQL NULL in parameter 13 reaches the new entity as null.
+            entidadeNova.setSerie(stmt.getObject(13) == null ? null : stmt.getShort(13));
             return erro;
         }
         catch (SQLException e)
@@ -818,8 +818,8 @@ public abstract class ServicoAlunoCursoSubsequenteDAOBase
             entidade.setTurno(stmt.getString(4));
             entidade.setCurriculo(stmt.getString(5));
             entidade.setAtualizou_curriculo(stmt.getString(6));
-            // A SQL NULL in parameter 7 is stored on the entity as 0.
-            entidade.setSerie(stmt.getShort(7));
+            // A SQL NULL in parameter 7 is stored on the entity as null.
+            entidade.setSerie(stmt.getObject(7) == null ? null : stmt.getShort(7));
             return erro;
         }
         catch (SQLException e)

@@ -5101,10 +5101,9 @@ public abstract class ServicoAlunoDAOBase extends ServicoDAO<Ly_aluno>  {
             stmt.setString(21, entidade.getRef_aluno_ant());
             stmt.setString(22, entidade.getSit_aprov());
             stmt.setString(23, entidade.getCod_cartao());
-            // The value is passed as java.sql.Date, not Timestamp, although the OUT type is
-            // TIMESTAMP. Whether the time of day survives depends on the driver. Position 38 is
-            // handled the same way.
-            stmt.setDate(24, entidade.getDt_ingresso() != null ? new Date(entidade.getDt_ingresso().getTime())
+            // The value is passed as java.sql.Timestamp, matching the TIMESTAMP OUT type, so the
+            // time of day is kept. Position 38 is handled the same way.
+            stmt.setTimestamp(24, entidade.getDt_ingresso() != null ? new java.sql.Timestamp(entidade.getDt_ingresso().getTime())
                                                                : null);
             stmt.setString(25, entidade.getE_mail_interno());
             stmt.setBigDecimal(26, entidade.getNum_chamada() != null
@@ -5122,9 +5121,9 @@ public abstract class ServicoAlunoDAOBase extends ServicoDAO<Ly_aluno>  {
             stmt.setString(35, entidade.getRepresentante_turma());
             stmt.setString(36, entidade.getTipo_aluno());
             stmt.setString(37, entidade.getFaculdade_conveniada());
-            stmt.setDate(38,
+            stmt.setTimestamp(38,
                     entidade.getStamp_atualizacao() != null
-                            ? new Date(entidade.getStamp_atualizacao().getTime()) : null);
+                            ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
             stmt.setString(39, entidade.getUnidade_ensino());
             stmt.setString(40, entidade.getInstituicao());
             stmt.setString(41, entidade.getClassif_aluno());
@@ -5211,9 +5210,9 @@ public abstract class ServicoAlunoDAOBase extends ServicoDAO<Ly_aluno>  {
             entidade.setRef_aluno_ant(stmt.getString(21));
             entidade.setSit_aprov(stmt.getString(22));
             entidade.setCod_cartao(stmt.getString(23));
-            // The value is read with getDate, so whatever the procedure returns comes back as a
-            // java.sql.Date. SQL NULL yields null here without a separate check.
-            entidade.setDt_ingresso(stmt.getDate(24));
+            // The value is read with getTimestamp, so whatever the procedure returns comes back as
+            // a java.sql.Timestamp. SQL NULL yields null here without a separate check.
+            entidade.setDt_ingresso(stmt.getTimestamp(24));
             entidade.setE_mail_interno(stmt.getString(25));
             entidade.setNum_chamada(stmt.getString(26) != null ? stmt.getLong(26) : null);
             entidade.setCurso_ant(stmt.getString(27));
@@ -5229,7 +5228,7 @@ public abstract class ServicoAlunoDAOBase extends ServicoDAO<Ly_aluno>  {
             entidade.setFaculdade_conveniada(stmt.getString(37));
             // The update stamp is taken from the procedure's result, replacing the value the
             // entity had before the call.
-            entidade.setStamp_atualizacao(stmt.getDate(38));
+            entidade.setStamp_atualizacao(stmt.getTimestamp(38));
             entidade.setUnidade_ensino(stmt.getString(39));
             entidade.setInstituicao(stmt.getString(40));
             entidade.setClassif_aluno(stmt.getString(41));
@@ -5292,9 +5291,9 @@ public abstract class ServicoAlunoDAOBase extends ServicoDAO<Ly_aluno>  {
             stmt.setString(21,entidade.getRef_aluno_ant());
             stmt.setString(22,entidade.getSit_aprov());
             stmt.setString(23,entidade.getCod_cartao());
-            // Dates are sent as java.sql.Date built from the same millisecond value, and a null
-            // date is sent as SQL NULL.
-            stmt.setDate(24,entidade.getDt_ingresso()!=null?new Date(entidade.getDt_ingresso().getTime()):null);
+            // Dates are sent as java.sql.Timestamp built from the same millisecond value, and a
+            // null date is sent as SQL NULL.
+            stmt.setTimestamp(24,entidade.getDt_ingresso()!=null?new java.sql.Timestamp(entidade.getDt_ingresso().getTime()):null);
             stmt.setString(25,entidade.getE_mail_interno());
             stmt.setBigDecimal(26,entidade.getNum_chamada()!=null?new BigDecimal(entidade.getNum_chamada()):null);
             stmt.setString(27,entidade.getCurso_ant());
@@ -5308,7 +5307,7 @@ public abstract class ServicoAlunoDAOBase extends ServicoDAO<Ly_aluno>  {
             stmt.setString(35,entidade.getRepresentante_turma());
             stmt.setString(36,entidade.getTipo_aluno());
             stmt.setString(37,entidade.getFaculdade_conveniada());
-            stmt.setDate(38,entidade.getStamp_atualizacao()!=null?new Date(entidade.getStamp_atualizacao().getTime()):null);
+            stmt.setTimestamp(38,entidade.getStamp_atualizacao()!=null?new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()):null);
             stmt.setString(39,entidade.getUnidade_ensino());
             stmt.setString(40,entidade.getInstituicao());
             stmt.setString(41,entidade.getClassif_aluno());
@@ -5370,7 +5369,7 @@ public abstract class ServicoAlunoDAOBase extends ServicoDAO<Ly_aluno>  {
             stmt.setString(21,entidadeVelha.getRef_aluno_ant());
             stmt.setString(22,entidadeVelha.getSit_aprov());
             stmt.setString(23,entidadeVelha.getCod_cartao());
-            stmt.setDate(24,entidadeVelha.getDt_ingresso()!=null?new Date(entidadeVelha.getDt_ingresso().getTime()):null);
+            stmt.setTimestamp(24,entidadeVelha.getDt_ingresso()!=null?new java.sql.Timestamp(entidadeVelha.getDt_ingresso().getTime()):null);
             stmt.setString(25,entidadeVelha.getE_mail_interno());
             stmt.setBigDecimal(26,entidadeVelha.getNum_chamada()!=null?new BigDecimal(entidadeVelha.getNum_chamada()):null);
             stmt.setString(27,entidadeVelha.getCurso_ant());
@@ -5384,7 +5383,7 @@ public abstract class ServicoAlunoDAOBase extends ServicoDAO<Ly_aluno>  {
             stmt.setString(35,entidadeVelha.getRepresentante_turma());
             stmt.setString(36,entidadeVelha.getTipo_aluno());
             stmt.setString(37,entidadeVelha.getFaculdade_conveniada());
-            stmt.setDate(38,entidadeVelha.getStamp_atualizacao()!=null?new Date(entidadeVelha.getStamp_atualizacao().getTime()):null);
+            stmt.setTimestamp(38,entidadeVelha.getStamp_atualizacao()!=null?new java.sql.Timestamp(entidadeVelha.getStamp_atualizacao().getTime()):null);
             stmt.setString(39,entidadeVelha.getUnidade_ensino());
             stmt.setString(40,entidadeVelha.getInstituicao());
             stmt.setString(41,entidadeVelha.getClassif_aluno());
@@ -5414,7 +5413,7 @@ public abstract class ServicoAlunoDAOBase extends ServicoDAO<Ly_aluno>  {
             stmt.setString(63,entidadeNova.getRef_aluno_ant());
             stmt.setString(64,entidadeNova.getSit_aprov());
             stmt.setString(65,entidadeNova.getCod_cartao());
-            stmt.setDate(66,entidadeNova.getDt_ingresso()!=null?new Date(entidadeNova.getDt_ingresso().getTime()):null);
+            stmt.setTimestamp(66,entidadeNova.getDt_ingresso()!=null?new java.sql.Timestamp(entidadeNova.getDt_ingresso().getTime()):null);
             stmt.setString(67,entidadeNova.getE_mail_interno());
             stmt.setBigDecimal(68,entidadeNova.getNum_chamada()!=null?new BigDecimal(entidadeNova.getNum_chamada()):null);
             stmt.setString(69,entidadeNova.getCurso_ant());
@@ -5428,7 +5427,7 @@ public abstract class ServicoAlunoDAOBase extends ServicoDAO<Ly_aluno>  {
             stmt.setString(77,entidadeNova.getRepresentante_turma());
             stmt.setString(78,entidadeNova.getTipo_aluno());
             stmt.setString(79,entidadeNova.getFaculdade_conveniada());
-            stmt.setDate(80,entidadeNova.getStamp_atualizacao()!=null?new Date(entidadeNova.getStamp_atualizacao().getTime()):null);
+            stmt.setTimestamp(80,entidadeNova.getStamp_atualizacao()!=null?new java.sql.Timestamp(entidadeNova.getStamp_atualizacao().getTime()):null);
             stmt.setString(81,entidadeNova.getUnidade_ensino());
             stmt.setString(82,entidadeNova.getInstituicao());
             stmt.setString(83,entidadeNova.getClassif_aluno());
@@ -5512,7 +5511,7 @@ public abstract class ServicoAlunoDAOBase extends ServicoDAO<Ly_aluno>  {
             entidadeNova.setRef_aluno_ant(stmt.getString(63));
             entidadeNova.setSit_aprov(stmt.getString(64));
             entidadeNova.setCod_cartao(stmt.getString(65));
-            entidadeNova.setDt_ingresso(stmt.getDate(66));
+            entidadeNova.setDt_ingresso(stmt.getTimestamp(66));
             entidadeNova.setE_mail_interno(stmt.getString(67));
             entidadeNova.setNum_chamada(stmt.getString(68)!=null?stmt.getLong(68):null);
             entidadeNova.setCurso_ant(stmt.getString(69));
@@ -5526,7 +5525,7 @@ public abstract class ServicoAlunoDAOBase extends ServicoDAO<Ly_aluno>  {
             entidadeNova.setRepresentante_turma(stmt.getString(77));
             entidadeNova.setTipo_aluno(stmt.getString(78));
             entidadeNova.setFaculdade_conveniada(stmt.getString(79));
-            entidadeNova.setStamp_atualizacao(stmt.getDate(80));
+            entidadeNova.setStamp_atualizacao(stmt.getTimestamp(80));
             entidadeNova.setUnidade_ensino(stmt.getString(81));
             entidadeNova.setInstituicao(stmt.getString(82));
             entidadeNova.setClassif_aluno(stmt.getString(83));
@@ -5587,9 +5586,9 @@ public abstract class ServicoAlunoDAOBase extends ServicoDAO<Ly_aluno>  {
 			stmt.setString(21, entidadeVelha.getRef_aluno_ant());
 			stmt.setString(22, entidadeVelha.getSit_aprov());
 			stmt.setString(23, entidadeVelha.getCod_cartao());
-			// setDate takes a java.sql.Date, so one is built from the millisecond value. A null
-			// date is sent as SQL NULL.
-			stmt.setDate(24, entidadeVelha.getDt_ingresso() != null ? new java.sql.Date(
+			// setTimestamp takes a java.sql.Timestamp, so one is built from the millisecond value.
+			// A null date is sent as SQL NULL.
+			stmt.setTimestamp(24, entidadeVelha.getDt_ingresso() != null ? new java.sql.Timestamp(
 					entidadeVelha.getDt_ingresso().getTime()) : null);
 			stmt.setString(25, entidadeVelha.getE_mail_interno());
 			stmt.setBigDecimal(26, entidadeVelha.getNum_chamada() != null ? new BigDecimal(
@@ -5607,7 +5606,7 @@ public abstract class ServicoAlunoDAOBase extends ServicoDAO<Ly_aluno>  {
 			stmt.setString(35, entidadeVelha.getRepresentante_turma());
 			stmt.setString(36, entidadeVelha.getTipo_aluno());
 			stmt.setString(37, entidadeVelha.getFaculdade_conveniada());
-			stmt.setDate(38, entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Date(
+			stmt.setTimestamp(38, entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Timestamp(
 					entidadeVelha.getStamp_atualizacao().getTime()) : null);
 			stmt.setString(39, entidadeVelha.getUnidade_ensino());
 			stmt.setString(40, entidadeVelha.getInstituicao());
@@ -5643,7 +5642,7 @@ public abstract class ServicoAlunoDAOBase extends ServicoDAO<Ly_aluno>  {
 			stmt.setString(63, entidadeNova.getRef_aluno_ant());
 			stmt.setString(64, entidadeNova.getSit_aprov());
 			stmt.setString(65, entidadeNova.getCod_cartao());
-			stmt.setDate(66, entidadeNova.getDt_ingresso() != null ? new java.sql.Date(
+			stmt.setTimestamp(66, entidadeNova.getDt_ingresso() != null ? new java.sql.Timestamp(
 					entidadeNova.getDt_ingresso().getTime()) : null);
 			stmt.setString(67, entidadeNova.getE_mail_interno());
 			stmt.setBigDecimal(68, entidadeNova.getNum_chamada() != null ? new BigDecimal(
@@ -5661,7 +5660,7 @@ public abstract class ServicoAlunoDAOBase extends ServicoDAO<Ly_aluno>  {
 			stmt.setString(77, entidadeNova.getRepresentante_turma());
 			stmt.setString(78, entidadeNova.getTipo_aluno());
 			stmt.setString(79, entidadeNova.getFaculdade_conveniada());
-			stmt.setDate(80, entidadeNova.getStamp_atualizacao() != null ? new java.sql.Date(
+			stmt.setTimestamp(80, entidadeNova.getStamp_atualizacao() != null ? new java.sql.Timestamp(
 					entidadeNova.getStamp_atualizacao().getTime()) : null);
 			stmt.setString(81, entidadeNova.getUnidade_ensino());
 			stmt.setString(82, entidadeNova.getInstituicao());
@@ -5723,9 +5722,9 @@ public abstract class ServicoAlunoDAOBase extends ServicoDAO<Ly_aluno>  {
 			stmt.setString(21, entidade.getRef_aluno_ant());
 			stmt.setString(22, entidade.getSit_aprov());
 			stmt.setString(23, entidade.getCod_cartao());
-			stmt.setDate(
+			stmt.setTimestamp(
 					24,
-					entidade.getDt_ingresso() != null ? new java.sql.Date(entidade.getDt_ingresso()
+					entidade.getDt_ingresso() != null ? new java.sql.Timestamp(entidade.getDt_ingresso()
 							.getTime()) : null);
 			stmt.setString(25, entidade.getE_mail_interno());
 			stmt.setBigDecimal(26, entidade.getNum_chamada() != null ? new BigDecimal(entidade
@@ -5743,9 +5742,9 @@ public abstract class ServicoAlunoDAOBase extends ServicoDAO<Ly_aluno>  {
 			stmt.setString(35, entidade.getRepresentante_turma());
 			stmt.setString(36, entidade.getTipo_aluno());
 			stmt.setString(37, entidade.getFaculdade_conveniada());
-			stmt.setDate(
+			stmt.setTimestamp(
 					38,
-					entidade.getStamp_atualizacao() != null ? new java.sql.Date(entidade
+					entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade
 							.getStamp_atualizacao().getTime()) : null);
 			stmt.setString(39, entidade.getUnidade_ensino());
 			stmt.setString(40, entidade.getInstituicao());
@@ -5828,7 +5827,7 @@ public abstract class ServicoAlunoDAOBase extends ServicoDAO<Ly_aluno>  {
 			entidade.setRef_aluno_ant(stmt.getString(21));
 			entidade.setSit_aprov(stmt.getString(22));
 			entidade.setCod_cartao(stmt.getString(23));
-			entidade.setDt_ingresso(stmt.getDate(24));
+			entidade.setDt_ingresso(stmt.getTimestamp(24));
 			entidade.setE_mail_interno(stmt.getString(25));
 			entidade.setNum_chamada(stmt.getString(26) != null ? stmt.getLong(26) : null);
 			entidade.setCurso_ant(stmt.getString(27));
@@ -5842,7 +5841,7 @@ public abstract class ServicoAlunoDAOBase extends ServicoDAO<Ly_aluno>  {
 			entidade.setRepresentante_turma(stmt.getString(35));
 			entidade.setTipo_aluno(stmt.getString(36));
 			entidade.setFaculdade_conveniada(stmt.getString(37));
-			entidade.setStamp_atualizacao(stmt.getDate(38));
+			entidade.setStamp_atualizacao(stmt.getTimestamp(38));
 			entidade.setUnidade_ensino(stmt.getString(39));
 			entidade.setInstituicao(stmt.getString(40));
 			entidade.setClassif_aluno(stmt.getString(41));
@@ -5897,9 +5896,9 @@ public abstract class ServicoAlunoDAOBase extends ServicoDAO<Ly_aluno>  {
 			stmt.setString(21, entidade.getRef_aluno_ant());
 			stmt.setString(22, entidade.getSit_aprov());
 			stmt.setString(23, entidade.getCod_cartao());
-			stmt.setDate(
+			stmt.setTimestamp(
 					24,
-					entidade.getDt_ingresso() != null ? new java.sql.Date(entidade.getDt_ingresso()
+					entidade.getDt_ingresso() != null ? new java.sql.Timestamp(entidade.getDt_ingresso()
 							.getTime()) : null);
 			stmt.setString(25, entidade.getE_mail_interno());
 			stmt.setBigDecimal(26, entidade.getNum_chamada() != null ? new BigDecimal(entidade
@@ -5917,9 +5916,9 @@ public abstract class ServicoAlunoDAOBase extends ServicoDAO<Ly_aluno>  {
 			stmt.setString(35, entidade.getRepresentante_turma());
 			stmt.setString(36, entidade.getTipo_aluno());
 			stmt.setString(37, entidade.getFaculdade_conveniada());
-			stmt.setDate(
+			stmt.setTimestamp(
 					38,
-					entidade.getStamp_atualizacao() != null ? new java.sql.Date(entidade
+					entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade
 							.getStamp_atualizacao().getTime()) : null);
 			stmt.setString(39, entidade.getUnidade_ensino());
 			stmt.setString(40, entidade.getInstituicao());

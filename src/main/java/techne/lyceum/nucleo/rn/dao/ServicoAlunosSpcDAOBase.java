@@ -257,8 +257,8 @@ public abstract class ServicoAlunosSpcDAOBase extends ServicoDAO<Ly_alunos_spc>
             stmt.setBigDecimal(2, entidade.getCobranca()!=null?new BigDecimal(entidade.getCobranca()):null); 
             stmt.setBigDecimal(3, entidade.getValor()); 
             stmt.setString(4, entidade.getUsuario()); 
-            stmt.setDate(5, entidade.getDt_retirada()!=null?new java.sql.Date(entidade.getDt_retirada().getTime()):null); 
-            stmt.setDate(6, entidade.getDt_envio()!=null?new java.sql.Date(entidade.getDt_envio().getTime()):null); 
+            stmt.setTimestamp(5, entidade.getDt_retirada()!=null?new java.sql.Timestamp(entidade.getDt_retirada().getTime()):null); 
+            stmt.setTimestamp(6, entidade.getDt_envio()!=null?new java.sql.Timestamp(entidade.getDt_envio().getTime()):null); 
             stmt.setString(7, entidade.getUsuario_retirou()); 
             stmt.setString(8, entidade.getArquivo_envio()); 
             stmt.setString(9, entidade.getArquivo_retirada()); 
@@ -278,10 +278,10 @@ public abstract class ServicoAlunosSpcDAOBase extends ServicoDAO<Ly_alunos_spc>
             entidade.setCobranca(stmt.getLong(2));            
             entidade.setValor(stmt.getBigDecimal(3));            
             entidade.setUsuario(stmt.getString(4));            
-            // The dates are registered as TIMESTAMP but read with getDate, so the entity receives
-            // java.sql.Date values.
-            entidade.setDt_retirada(stmt.getDate(5));            
-            entidade.setDt_envio(stmt.getDate(6));            
+            // The dates are registered as TIMESTAMP and read with getTimestamp, so the entity
+            // receives java.sql.Timestamp values.
+            entidade.setDt_retirada(stmt.getTimestamp(5));            
+            entidade.setDt_envio(stmt.getTimestamp(6));            
             entidade.setUsuario_retirou(stmt.getString(7));            
             entidade.setArquivo_envio(stmt.getString(8));            
             entidade.setArquivo_retirada(stmt.getString(9));            
@@ -309,8 +309,8 @@ public abstract class ServicoAlunosSpcDAOBase extends ServicoDAO<Ly_alunos_spc>
             stmt.setBigDecimal(2, entidade.getCobranca()!=null?new BigDecimal(entidade.getCobranca()):null); 
             stmt.setBigDecimal(3, entidade.getValor()); 
             stmt.setString(4, entidade.getUsuario()); 
-            stmt.setDate(5, entidade.getDt_retirada()!=null?new java.sql.Date(entidade.getDt_retirada().getTime()):null); 
-            stmt.setDate(6, entidade.getDt_envio()!=null?new java.sql.Date(entidade.getDt_envio().getTime()):null); 
+            stmt.setTimestamp(5, entidade.getDt_retirada()!=null?new java.sql.Timestamp(entidade.getDt_retirada().getTime()):null); 
+            stmt.setTimestamp(6, entidade.getDt_envio()!=null?new java.sql.Timestamp(entidade.getDt_envio().getTime()):null); 
             stmt.setString(7, entidade.getUsuario_retirou()); 
             stmt.setString(8, entidade.getArquivo_envio()); 
             stmt.setString(9, entidade.getArquivo_retirada()); 
@@ -340,16 +340,16 @@ public abstract class ServicoAlunosSpcDAOBase extends ServicoDAO<Ly_alunos_spc>
             stmt.setBigDecimal(2, entidadeVelha.getCobranca()!=null?new BigDecimal(entidadeVelha.getCobranca()):null); 
             stmt.setBigDecimal(3, entidadeVelha.getValor()); 
             stmt.setString(4, entidadeVelha.getUsuario()); 
-            stmt.setDate(5, entidadeVelha.getDt_retirada()!=null?new java.sql.Date(entidadeVelha.getDt_retirada().getTime()):null); 
-            stmt.setDate(6, entidadeVelha.getDt_envio()!=null?new java.sql.Date(entidadeVelha.getDt_envio().getTime()):null); 
+            stmt.setTimestamp(5, entidadeVelha.getDt_retirada()!=null?new java.sql.Timestamp(entidadeVelha.getDt_retirada().getTime()):null); 
+            stmt.setTimestamp(6, entidadeVelha.getDt_envio()!=null?new java.sql.Timestamp(entidadeVelha.getDt_envio().getTime()):null); 
             stmt.setString(7, entidadeVelha.getUsuario_retirou()); 
             stmt.setString(8, entidadeVelha.getArquivo_envio()); 
             stmt.setString(9, entidadeVelha.getArquivo_retirada()); 
             stmt.setBigDecimal(10, entidadeNova.getCobranca()!=null?new BigDecimal(entidadeNova.getCobranca()):null); 
             stmt.setBigDecimal(11, entidadeNova.getValor()); 
             stmt.setString(12, entidadeNova.getUsuario()); 
-            stmt.setDate(13, entidadeNova.getDt_retirada()!=null?new java.sql.Date(entidadeNova.getDt_retirada().getTime()):null); 
-            stmt.setDate(14, entidadeNova.getDt_envio()!=null?new java.sql.Date(entidadeNova.getDt_envio().getTime()):null); 
+            stmt.setTimestamp(13, entidadeNova.getDt_retirada()!=null?new java.sql.Timestamp(entidadeNova.getDt_retirada().getTime()):null); 
+            stmt.setTimestamp(14, entidadeNova.getDt_envio()!=null?new java.sql.Timestamp(entidadeNova.getDt_envio().getTime()):null); 
             stmt.setString(15, entidadeNova.getUsuario_retirou()); 
             stmt.setString(16, entidadeNova.getArquivo_envio()); 
             stmt.setString(17, entidadeNova.getArquivo_retirada()); 
@@ -369,8 +369,8 @@ public abstract class ServicoAlunosSpcDAOBase extends ServicoDAO<Ly_alunos_spc>
             entidadeNova.setCobranca(stmt.getLong(10));            
             entidadeNova.setValor(stmt.getBigDecimal(11));            
             entidadeNova.setUsuario(stmt.getString(12));            
-            entidadeNova.setDt_retirada(stmt.getDate(13));            
-            entidadeNova.setDt_envio(stmt.getDate(14));            
+            entidadeNova.setDt_retirada(stmt.getTimestamp(13));            
+            entidadeNova.setDt_envio(stmt.getTimestamp(14));            
             entidadeNova.setUsuario_retirou(stmt.getString(15));            
             entidadeNova.setArquivo_envio(stmt.getString(16));            
             entidadeNova.setArquivo_retirada(stmt.getString(17));            
@@ -395,16 +395,16 @@ public abstract class ServicoAlunosSpcDAOBase extends ServicoDAO<Ly_alunos_spc>
             stmt.setBigDecimal(2, entidadeVelha.getCobranca()!=null?new BigDecimal(entidadeVelha.getCobranca()):null); 
             stmt.setBigDecimal(3, entidadeVelha.getValor()); 
             stmt.setString(4, entidadeVelha.getUsuario()); 
-            stmt.setDate(5, entidadeVelha.getDt_retirada()!=null?new java.sql.Date(entidadeVelha.getDt_retirada().getTime()):null); 
-            stmt.setDate(6, entidadeVelha.getDt_envio()!=null?new java.sql.Date(entidadeVelha.getDt_envio().getTime()):null); 
+            stmt.setTimestamp(5, entidadeVelha.getDt_retirada()!=null?new java.sql.Timestamp(entidadeVelha.getDt_retirada().getTime()):null); 
+            stmt.setTimestamp(6, entidadeVelha.getDt_envio()!=null?new java.sql.Timestamp(entidadeVelha.getDt_envio().getTime()):null); 
             stmt.setString(7, entidadeVelha.getUsuario_retirou()); 
             stmt.setString(8, entidadeVelha.getArquivo_envio()); 
             stmt.setString(9, entidadeVelha.getArquivo_retirada()); 
             stmt.setBigDecimal(10, entidadeNova.getCobranca()!=null?new BigDecimal(entidadeNova.getCobranca()):null); 
             stmt.setBigDecimal(11, entidadeNova.getValor()); 
             stmt.setString(12, entidadeNova.getUsuario()); 
-            stmt.setDate(13, entidadeNova.getDt_retirada()!=null?new java.sql.Date(entidadeNova.getDt_retirada().getTime()):null); 
-            stmt.setDate(14, entidadeNova.getDt_envio()!=null?new java.sql.Date(entidadeNova.getDt_envio().getTime()):null); 
+            stmt.setTimestamp(13, entidadeNova.getDt_retirada()!=null?new java.sql.Timestamp(entidadeNova.getDt_retirada().getTime()):null); 
+            stmt.setTimestamp(14, entidadeNova.getDt_envio()!=null?new java.sql.Timestamp(entidadeNova.getDt_envio().getTime()):null); 
             stmt.setString(15, entidadeNova.getUsuario_retirou()); 
             stmt.setString(16, entidadeNova.getArquivo_envio()); 
             stmt.setString(17, entidadeNova.getArquivo_retirada()); 
@@ -433,8 +433,8 @@ public abstract class ServicoAlunosSpcDAOBase extends ServicoDAO<Ly_alunos_spc>
             stmt.setBigDecimal(2, entidade.getCobranca()!=null?new BigDecimal(entidade.getCobranca()):null); 
             stmt.setBigDecimal(3, entidade.getValor()); 
             stmt.setString(4, entidade.getUsuario()); 
-            stmt.setDate(5, entidade.getDt_retirada()!=null?new java.sql.Date(entidade.getDt_retirada().getTime()):null); 
-            stmt.setDate(6, entidade.getDt_envio()!=null?new java.sql.Date(entidade.getDt_envio().getTime()):null); 
+            stmt.setTimestamp(5, entidade.getDt_retirada()!=null?new java.sql.Timestamp(entidade.getDt_retirada().getTime()):null); 
+            stmt.setTimestamp(6, entidade.getDt_envio()!=null?new java.sql.Timestamp(entidade.getDt_envio().getTime()):null); 
             stmt.setString(7, entidade.getUsuario_retirou()); 
             stmt.setString(8, entidade.getArquivo_envio()); 
             stmt.setString(9, entidade.getArquivo_retirada()); 
@@ -452,8 +452,8 @@ public abstract class ServicoAlunosSpcDAOBase extends ServicoDAO<Ly_alunos_spc>
             entidade.setCobranca(stmt.getLong(2));            
             entidade.setValor(stmt.getBigDecimal(3));            
             entidade.setUsuario(stmt.getString(4));            
-            entidade.setDt_retirada(stmt.getDate(5));            
-            entidade.setDt_envio(stmt.getDate(6));            
+            entidade.setDt_retirada(stmt.getTimestamp(5));            
+            entidade.setDt_envio(stmt.getTimestamp(6));            
             entidade.setUsuario_retirou(stmt.getString(7));            
             entidade.setArquivo_envio(stmt.getString(8));            
             entidade.setArquivo_retirada(stmt.getString(9));            
@@ -478,8 +478,8 @@ public abstract class ServicoAlunosSpcDAOBase extends ServicoDAO<Ly_alunos_spc>
             stmt.setBigDecimal(2, entidade.getCobranca()!=null?new BigDecimal(entidade.getCobranca()):null); 
             stmt.setBigDecimal(3, entidade.getValor()); 
             stmt.setString(4, entidade.getUsuario()); 
-            stmt.setDate(5, entidade.getDt_retirada()!=null?new java.sql.Date(entidade.getDt_retirada().getTime()):null); 
-            stmt.setDate(6, entidade.getDt_envio()!=null?new java.sql.Date(entidade.getDt_envio().getTime()):null); 
+            stmt.setTimestamp(5, entidade.getDt_retirada()!=null?new java.sql.Timestamp(entidade.getDt_retirada().getTime()):null); 
+            stmt.setTimestamp(6, entidade.getDt_envio()!=null?new java.sql.Timestamp(entidade.getDt_envio().getTime()):null); 
             stmt.setString(7, entidade.getUsuario_retirou()); 
             stmt.setString(8, entidade.getArquivo_envio()); 
             stmt.setString(9, entidade.getArquivo_retirada()); 

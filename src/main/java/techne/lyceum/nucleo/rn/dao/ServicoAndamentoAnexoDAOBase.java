@@ -349,7 +349,7 @@ protected void validarForeignKeyFkAndamAnexoAndamento(Ly_andamento_anexo entidad
 			stmt.setString(6, entidade.getExtensao());
 			stmt.setString(7, entidade.getTipo());
 			stmt.setBytes(8, entidade.getArquivo());
-			stmt.setDate(9, ((entidade.getData() != null) ? new Date(entidade.getData().getTime()) : null));
+			stmt.setTimestamp(9, ((entidade.getData() != null) ? new java.sql.Timestamp(entidade.getData().getTime()) : null));
 			stmt.setString(10, entidade.getVisivel_aluno());
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.registerOutParameter(2, Types.NUMERIC);
@@ -363,18 +363,18 @@ protected void validarForeignKeyFkAndamAnexoAndamento(Ly_andamento_anexo entidad
 			stmt.registerOutParameter(10, Types.CHAR);
 			stmt.execute();
 			String erro = stmt.getString(1);
-			// getLong gives 0 for an SQL NULL, so a null id, andamento or tamanho returns here as
-			// 0, not null.
+			// getLong gives 0 for an SQL NULL, so a null id, andamento or arquivo returns here as
+			// 0; tamanho is checked first and keeps null.
 			entidade.setId_andamento_anexo(Long.valueOf(stmt.getLong(2)));
 			entidade.setAndamento(Long.valueOf(stmt.getLong(3)));
 			entidade.setNome_arq(stmt.getString(4));
-			entidade.setTamanho(Long.valueOf(stmt.getLong(5)));
+			entidade.setTamanho(stmt.getObject(5) == null ? null : Long.valueOf(stmt.getLong(5)));
 			entidade.setExtensao(stmt.getString(6));
 			entidade.setTipo(stmt.getString(7));
 			entidade.setArquivo(stmt.getBytes(8));
-			// getDate returns a java.sql.Date, which is a subclass of java.util.Date, so this cast
-			// always succeeds.
-			entidade.setData((java.util.Date) stmt.getDate(9));
+			// getTimestamp returns a java.sql.Timestamp, which is a subclass of java.util.Date, so
+			// this cast always succeeds.
+			entidade.setData((java.util.Date) stmt.getTimestamp(9));
 			entidade.setVisivel_aluno(stmt.getString(10));
 			return erro;
 		} catch (SQLException e) {
@@ -403,7 +403,7 @@ protected void validarForeignKeyFkAndamAnexoAndamento(Ly_andamento_anexo entidad
 			stmt.setString(6, entidade.getExtensao());
 			stmt.setString(7, entidade.getTipo());
 			stmt.setBytes(8, entidade.getArquivo());
-			stmt.setDate(9, ((entidade.getData() != null) ? new Date(entidade.getData().getTime()) : null));
+			stmt.setTimestamp(9, ((entidade.getData() != null) ? new java.sql.Timestamp(entidade.getData().getTime()) : null));
 			stmt.setString(10, entidade.getVisivel_aluno());
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			// Only the error text is read back; changes the procedure makes to parameters 2 to 10
@@ -439,7 +439,7 @@ protected void validarForeignKeyFkAndamAnexoAndamento(Ly_andamento_anexo entidad
 			stmt.setString(6, entidadeVelha.getExtensao());
 			stmt.setString(7, entidadeVelha.getTipo());
 			stmt.setBytes(8, entidadeVelha.getArquivo());
-			stmt.setDate(9, ((entidadeVelha.getData() != null) ? new Date(entidadeVelha.getData().getTime()) : null));
+			stmt.setTimestamp(9, ((entidadeVelha.getData() != null) ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null));
 			stmt.setString(10, entidadeVelha.getVisivel_aluno());
 			stmt.setBigDecimal(11, ((entidadeNova.getId_andamento_anexo() != null) ? new BigDecimal(entidadeNova.getId_andamento_anexo()) : null));
 			stmt.setBigDecimal(12, ((entidadeNova.getAndamento() != null) ? new BigDecimal(entidadeNova.getAndamento()) : null));
@@ -448,7 +448,7 @@ protected void validarForeignKeyFkAndamAnexoAndamento(Ly_andamento_anexo entidad
 			stmt.setString(15, entidadeNova.getExtensao());
 			stmt.setString(16, entidadeNova.getTipo());
 			stmt.setBytes(17, entidadeNova.getArquivo());
-			stmt.setDate(18, ((entidadeNova.getData() != null) ? new Date(entidadeNova.getData().getTime()) : null));
+			stmt.setTimestamp(18, ((entidadeNova.getData() != null) ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null));
 			stmt.setString(19, entidadeNova.getVisivel_aluno());
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.registerOutParameter(11, Types.NUMERIC);
@@ -463,16 +463,16 @@ protected void validarForeignKeyFkAndamAnexoAndamento(Ly_andamento_anexo entidad
 			stmt.execute();
 			String erro = stmt.getString(1);
 			// Values the procedure leaves in 11 to 19 replace the new entity's fields. getLong
-			// yields 0 for an SQL NULL, so a null id, andamento or tamanho comes back as 0 rather
-			// than null.
+			// yields 0 for an SQL NULL, so a null id, andamento or arquivo comes back as 0; tamanho
+			// keeps null.
 			entidadeNova.setId_andamento_anexo(Long.valueOf(stmt.getLong(11)));
 			entidadeNova.setAndamento(Long.valueOf(stmt.getLong(12)));
 			entidadeNova.setNome_arq(stmt.getString(13));
-			entidadeNova.setTamanho(Long.valueOf(stmt.getLong(14)));
+			entidadeNova.setTamanho(stmt.getObject(14) == null ? null : Long.valueOf(stmt.getLong(14)));
 			entidadeNova.setExtensao(stmt.getString(15));
 			entidadeNova.setTipo(stmt.getString(16));
 			entidadeNova.setArquivo(stmt.getBytes(17));
-			entidadeNova.setData((java.util.Date) stmt.getDate(18));
+			entidadeNova.setData((java.util.Date) stmt.getTimestamp(18));
 			entidadeNova.setVisivel_aluno(stmt.getString(19));
 			return erro;
 		} catch (SQLException e) {
@@ -499,7 +499,7 @@ protected void validarForeignKeyFkAndamAnexoAndamento(Ly_andamento_anexo entidad
 			stmt.setString(6, entidadeVelha.getExtensao());
 			stmt.setString(7, entidadeVelha.getTipo());
 			stmt.setBytes(8, entidadeVelha.getArquivo());
-			stmt.setDate(9, ((entidadeVelha.getData() != null) ? new Date(entidadeVelha.getData().getTime()) : null));
+			stmt.setTimestamp(9, ((entidadeVelha.getData() != null) ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null));
 			stmt.setString(10, entidadeVelha.getVisivel_aluno());
 			stmt.setBigDecimal(11, ((entidadeNova.getId_andamento_anexo() != null) ? new BigDecimal(entidadeNova.getId_andamento_anexo()) : null));
 			stmt.setBigDecimal(12, ((entidadeNova.getAndamento() != null) ? new BigDecimal(entidadeNova.getAndamento()) : null));
@@ -508,7 +508,7 @@ protected void validarForeignKeyFkAndamAnexoAndamento(Ly_andamento_anexo entidad
 			stmt.setString(15, entidadeNova.getExtensao());
 			stmt.setString(16, entidadeNova.getTipo());
 			stmt.setBytes(17, entidadeNova.getArquivo());
-			stmt.setDate(18, ((entidadeNova.getData() != null) ? new Date(entidadeNova.getData().getTime()) : null));
+			stmt.setTimestamp(18, ((entidadeNova.getData() != null) ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null));
 			stmt.setString(19, entidadeNova.getVisivel_aluno());
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			// Only the error text is read back; neither entity is updated from the procedure.
@@ -541,7 +541,7 @@ protected void validarForeignKeyFkAndamAnexoAndamento(Ly_andamento_anexo entidad
 			stmt.setString(6, entidade.getExtensao());
 			stmt.setString(7, entidade.getTipo());
 			stmt.setBytes(8, entidade.getArquivo());
-			stmt.setDate(9, ((entidade.getData() != null) ? new Date(entidade.getData().getTime()) : null));
+			stmt.setTimestamp(9, ((entidade.getData() != null) ? new java.sql.Timestamp(entidade.getData().getTime()) : null));
 			stmt.setString(10, entidade.getVisivel_aluno());
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.registerOutParameter(2, Types.NUMERIC);
@@ -558,11 +558,11 @@ protected void validarForeignKeyFkAndamAnexoAndamento(Ly_andamento_anexo entidad
 			entidade.setId_andamento_anexo(Long.valueOf(stmt.getLong(2)));
 			entidade.setAndamento(Long.valueOf(stmt.getLong(3)));
 			entidade.setNome_arq(stmt.getString(4));
-			entidade.setTamanho(Long.valueOf(stmt.getLong(5)));
+			entidade.setTamanho(stmt.getObject(5) == null ? null : Long.valueOf(stmt.getLong(5)));
 			entidade.setExtensao(stmt.getString(6));
 			entidade.setTipo(stmt.getString(7));
 			entidade.setArquivo(stmt.getBytes(8));
-			entidade.setData((java.util.Date) stmt.getDate(9));
+			entidade.setData((java.util.Date) stmt.getTimestamp(9));
 			entidade.setVisivel_aluno(stmt.getString(10));
 			return erro;
 		} catch (SQLException e) {
@@ -589,7 +589,7 @@ protected void validarForeignKeyFkAndamAnexoAndamento(Ly_andamento_anexo entidad
 			stmt.setString(6, entidade.getExtensao());
 			stmt.setString(7, entidade.getTipo());
 			stmt.setBytes(8, entidade.getArquivo());
-			stmt.setDate(9, ((entidade.getData() != null) ? new Date(entidade.getData().getTime()) : null));
+			stmt.setTimestamp(9, ((entidade.getData() != null) ? new java.sql.Timestamp(entidade.getData().getTime()) : null));
 			stmt.setString(10, entidade.getVisivel_aluno());
 			// Only the error text is read back; changes the procedure makes to parameters 2 to 10
 			// do not reach the entity.

@@ -680,9 +680,9 @@ public abstract class ServicoAndamentoDAOBase extends ServicoDAO<Ly_andamento> {
             stmt.setBigDecimal(5, (entidade.getSolicitacao() != null) ? new BigDecimal(entidade.getSolicitacao()) : null);
             stmt.setBigDecimal(6, (entidade.getItem_solicitacao() != null) ? new BigDecimal(entidade.getItem_solicitacao()) : null);
             stmt.setString(7, entidade.getComentario());
-            // The date goes in as a java.sql.Date built from the millisecond value of getData(). A
-            // null date is bound as SQL NULL.
-            stmt.setDate(8, (entidade.getData() != null) ? new Date(entidade.getData().getTime()) : null);
+            // The date goes in as a java.sql.Timestamp built from the millisecond value of
+            // getData(). A null date is bound as SQL NULL.
+            stmt.setTimestamp(8, (entidade.getData() != null) ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
             stmt.setString(9, entidade.getStatus());
             stmt.setString(10, entidade.getSetor());
             stmt.setString(11, entidade.getUsuario());
@@ -743,7 +743,7 @@ public abstract class ServicoAndamentoDAOBase extends ServicoDAO<Ly_andamento> {
             entidade.setSolicitacao((stmt.getString(5) != null) ? stmt.getLong(5) : null);
             entidade.setItem_solicitacao((stmt.getString(6) != null) ? stmt.getLong(6) : null);
             entidade.setComentario(stmt.getString(7));
-            entidade.setData(stmt.getDate(8));
+            entidade.setData(stmt.getTimestamp(8));
             entidade.setStatus(stmt.getString(9));
             entidade.setSetor(stmt.getString(10));
             entidade.setUsuario(stmt.getString(11));
@@ -787,7 +787,7 @@ public abstract class ServicoAndamentoDAOBase extends ServicoDAO<Ly_andamento> {
             stmt.setBigDecimal(5, (entidade.getSolicitacao() != null) ? new BigDecimal(entidade.getSolicitacao()) : null);
             stmt.setBigDecimal(6, (entidade.getItem_solicitacao() != null) ? new BigDecimal(entidade.getItem_solicitacao()) : null);
             stmt.setString(7, entidade.getComentario());
-            stmt.setDate(8, (entidade.getData() != null) ? new Date(entidade.getData().getTime()) : null);
+            stmt.setTimestamp(8, (entidade.getData() != null) ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
             stmt.setString(9, entidade.getStatus());
             stmt.setString(10, entidade.getSetor());
             stmt.setString(11, entidade.getUsuario());
@@ -838,7 +838,7 @@ public abstract class ServicoAndamentoDAOBase extends ServicoDAO<Ly_andamento> {
             stmt.setBigDecimal(5, (entidadeVelha.getSolicitacao() != null) ? new BigDecimal(entidadeVelha.getSolicitacao()) : null);
             stmt.setBigDecimal(6, (entidadeVelha.getItem_solicitacao() != null) ? new BigDecimal(entidadeVelha.getItem_solicitacao()) : null);
             stmt.setString(7, entidadeVelha.getComentario());
-            stmt.setDate(8, (entidadeVelha.getData() != null) ? new Date(entidadeVelha.getData().getTime()) : null);
+            stmt.setTimestamp(8, (entidadeVelha.getData() != null) ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null);
             stmt.setString(9, entidadeVelha.getStatus());
             stmt.setString(10, entidadeVelha.getSetor());
             stmt.setString(11, entidadeVelha.getUsuario());
@@ -861,7 +861,7 @@ public abstract class ServicoAndamentoDAOBase extends ServicoDAO<Ly_andamento> {
             stmt.setBigDecimal(28, (entidadeNova.getSolicitacao() != null) ? new BigDecimal(entidadeNova.getSolicitacao()) : null);
             stmt.setBigDecimal(29, (entidadeNova.getItem_solicitacao() != null) ? new BigDecimal(entidadeNova.getItem_solicitacao()) : null);
             stmt.setString(30, entidadeNova.getComentario());
-            stmt.setDate(31, (entidadeNova.getData() != null) ? new Date(entidadeNova.getData().getTime()) : null);
+            stmt.setTimestamp(31, (entidadeNova.getData() != null) ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null);
             stmt.setString(32, entidadeNova.getStatus());
             stmt.setString(33, entidadeNova.getSetor());
             stmt.setString(34, entidadeNova.getUsuario());
@@ -916,7 +916,7 @@ public abstract class ServicoAndamentoDAOBase extends ServicoDAO<Ly_andamento> {
             entidadeNova.setSolicitacao((stmt.getString(28) != null) ? stmt.getLong(28) : null);
             entidadeNova.setItem_solicitacao((stmt.getString(29) != null) ? stmt.getLong(29) : null);
             entidadeNova.setComentario(stmt.getString(30));
-            entidadeNova.setData(stmt.getDate(31));
+            entidadeNova.setData(stmt.getTimestamp(31));
             entidadeNova.setStatus(stmt.getString(32));
             entidadeNova.setSetor(stmt.getString(33));
             entidadeNova.setUsuario(stmt.getString(34));
@@ -959,7 +959,7 @@ public abstract class ServicoAndamentoDAOBase extends ServicoDAO<Ly_andamento> {
             stmt.setBigDecimal(5, (entidadeVelha.getSolicitacao() != null) ? new BigDecimal(entidadeVelha.getSolicitacao()) : null);
             stmt.setBigDecimal(6, (entidadeVelha.getItem_solicitacao() != null) ? new BigDecimal(entidadeVelha.getItem_solicitacao()) : null);
             stmt.setString(7, entidadeVelha.getComentario());
-            stmt.setDate(8, (entidadeVelha.getData() != null) ? new Date(entidadeVelha.getData().getTime()) : null);
+            stmt.setTimestamp(8, (entidadeVelha.getData() != null) ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null);
             stmt.setString(9, entidadeVelha.getStatus());
             stmt.setString(10, entidadeVelha.getSetor());
             stmt.setString(11, entidadeVelha.getUsuario());
@@ -982,7 +982,7 @@ public abstract class ServicoAndamentoDAOBase extends ServicoDAO<Ly_andamento> {
             stmt.setBigDecimal(28, (entidadeNova.getSolicitacao() != null) ? new BigDecimal(entidadeNova.getSolicitacao()) : null);
             stmt.setBigDecimal(29, (entidadeNova.getItem_solicitacao() != null) ? new BigDecimal(entidadeNova.getItem_solicitacao()) : null);
             stmt.setString(30, entidadeNova.getComentario());
-            stmt.setDate(31, (entidadeNova.getData() != null) ? new Date(entidadeNova.getData().getTime()) : null);
+            stmt.setTimestamp(31, (entidadeNova.getData() != null) ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null);
             stmt.setString(32, entidadeNova.getStatus());
             stmt.setString(33, entidadeNova.getSetor());
             stmt.setString(34, entidadeNova.getUsuario());
@@ -1032,7 +1032,7 @@ public abstract class ServicoAndamentoDAOBase extends ServicoDAO<Ly_andamento> {
             stmt.setBigDecimal(5, (entidade.getSolicitacao() != null) ? new BigDecimal(entidade.getSolicitacao()) : null);
             stmt.setBigDecimal(6, (entidade.getItem_solicitacao() != null) ? new BigDecimal(entidade.getItem_solicitacao()) : null);
             stmt.setString(7, entidade.getComentario());
-            stmt.setDate(8, (entidade.getData() != null) ? new Date(entidade.getData().getTime()) : null);
+            stmt.setTimestamp(8, (entidade.getData() != null) ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
             stmt.setString(9, entidade.getStatus());
             stmt.setString(10, entidade.getSetor());
             stmt.setString(11, entidade.getUsuario());
@@ -1081,7 +1081,7 @@ public abstract class ServicoAndamentoDAOBase extends ServicoDAO<Ly_andamento> {
             entidade.setSolicitacao((stmt.getString(5) != null) ? stmt.getLong(5) : null);
             entidade.setItem_solicitacao((stmt.getString(6) != null) ? stmt.getLong(6) : null);
             entidade.setComentario(stmt.getString(7));
-            entidade.setData(stmt.getDate(8));
+            entidade.setData(stmt.getTimestamp(8));
             entidade.setStatus(stmt.getString(9));
             entidade.setSetor(stmt.getString(10));
             entidade.setUsuario(stmt.getString(11));
@@ -1124,7 +1124,7 @@ public abstract class ServicoAndamentoDAOBase extends ServicoDAO<Ly_andamento> {
             stmt.setBigDecimal(5, (entidade.getSolicitacao() != null) ? new BigDecimal(entidade.getSolicitacao()) : null);
             stmt.setBigDecimal(6, (entidade.getItem_solicitacao() != null) ? new BigDecimal(entidade.getItem_solicitacao()) : null);
             stmt.setString(7, entidade.getComentario());
-            stmt.setDate(8, (entidade.getData() != null) ? new Date(entidade.getData().getTime()) : null);
+            stmt.setTimestamp(8, (entidade.getData() != null) ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
             stmt.setString(9, entidade.getStatus());
             stmt.setString(10, entidade.getSetor());
             stmt.setString(11, entidade.getUsuario());

@@ -625,10 +625,10 @@ public abstract class ServicoAplicQuestionarioDAOBase extends ServicoDAO<Ly_apli
 			stmt.setString(3, entidade.getQuestionario());
 			stmt.setString(4, entidade.getAplicacao());
 			stmt.setString(5, entidade.getTitulo());
-			// java.util.Date values are passed as java.sql.Date built from the same millisecond
-			// value. A null date is sent as SQL NULL.
-			stmt.setDate(6, (entidade.getDt_inicio() != null) ? new Date(entidade.getDt_inicio().getTime()) : null);
-			stmt.setDate(7, (entidade.getDt_fim() != null) ? new Date(entidade.getDt_fim().getTime()) : null);
+			// java.util.Date values are passed as java.sql.Timestamp built from the same
+			// millisecond value. A null date is sent as SQL NULL.
+			stmt.setTimestamp(6, (entidade.getDt_inicio() != null) ? new java.sql.Timestamp(entidade.getDt_inicio().getTime()) : null);
+			stmt.setTimestamp(7, (entidade.getDt_fim() != null) ? new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null);
 			stmt.setString(8, entidade.getAberto());
 			stmt.setString(9, entidade.getAtivo());
 			stmt.setString(10, entidade.getIdentificado());
@@ -664,10 +664,10 @@ public abstract class ServicoAplicQuestionarioDAOBase extends ServicoDAO<Ly_apli
 			entidade.setQuestionario(stmt.getString(3));
 			entidade.setAplicacao(stmt.getString(4));
 			entidade.setTitulo(stmt.getString(5));
-			// Dates are registered as TIMESTAMP but read with getDate, so the entity receives
-			// java.sql.Date values.
-			entidade.setDt_inicio(stmt.getDate(6));
-			entidade.setDt_fim(stmt.getDate(7));
+			// Dates are registered as TIMESTAMP and read with getTimestamp, so the entity receives
+			// java.sql.Timestamp values.
+			entidade.setDt_inicio(stmt.getTimestamp(6));
+			entidade.setDt_fim(stmt.getTimestamp(7));
 			entidade.setAberto(stmt.getString(8));
 			entidade.setAtivo(stmt.getString(9));
 			entidade.setIdentificado(stmt.getString(10));
@@ -704,8 +704,8 @@ public abstract class ServicoAplicQuestionarioDAOBase extends ServicoDAO<Ly_apli
 			stmt.setString(3, entidade.getQuestionario());
 			stmt.setString(4, entidade.getAplicacao());
 			stmt.setString(5, entidade.getTitulo());
-			stmt.setDate(6, (entidade.getDt_inicio() != null) ? new Date(entidade.getDt_inicio().getTime()) : null);
-			stmt.setDate(7, (entidade.getDt_fim() != null) ? new Date(entidade.getDt_fim().getTime()) : null);
+			stmt.setTimestamp(6, (entidade.getDt_inicio() != null) ? new java.sql.Timestamp(entidade.getDt_inicio().getTime()) : null);
+			stmt.setTimestamp(7, (entidade.getDt_fim() != null) ? new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null);
 			stmt.setString(8, entidade.getAberto());
 			stmt.setString(9, entidade.getAtivo());
 			stmt.setString(10, entidade.getIdentificado());
@@ -747,8 +747,8 @@ public abstract class ServicoAplicQuestionarioDAOBase extends ServicoDAO<Ly_apli
 			stmt.setString(3, entidadeVelha.getQuestionario());
 			stmt.setString(4, entidadeVelha.getAplicacao());
 			stmt.setString(5, entidadeVelha.getTitulo());
-			stmt.setDate(6, (entidadeVelha.getDt_inicio() != null) ? new Date(entidadeVelha.getDt_inicio().getTime()) : null);
-			stmt.setDate(7, (entidadeVelha.getDt_fim() != null) ? new Date(entidadeVelha.getDt_fim().getTime()) : null);
+			stmt.setTimestamp(6, (entidadeVelha.getDt_inicio() != null) ? new java.sql.Timestamp(entidadeVelha.getDt_inicio().getTime()) : null);
+			stmt.setTimestamp(7, (entidadeVelha.getDt_fim() != null) ? new java.sql.Timestamp(entidadeVelha.getDt_fim().getTime()) : null);
 			stmt.setString(8, entidadeVelha.getAberto());
 			stmt.setString(9, entidadeVelha.getAtivo());
 			stmt.setString(10, entidadeVelha.getIdentificado());
@@ -761,8 +761,8 @@ public abstract class ServicoAplicQuestionarioDAOBase extends ServicoDAO<Ly_apli
 			stmt.setString(17, entidadeNova.getQuestionario());
 			stmt.setString(18, entidadeNova.getAplicacao());
 			stmt.setString(19, entidadeNova.getTitulo());
-			stmt.setDate(20, (entidadeNova.getDt_inicio() != null ) ? new Date(entidadeNova.getDt_inicio().getTime()) : null);
-			stmt.setDate(21, (entidadeNova.getDt_fim() != null) ? new Date(entidadeNova.getDt_fim().getTime()) : null);
+			stmt.setTimestamp(20, (entidadeNova.getDt_inicio() != null ) ? new java.sql.Timestamp(entidadeNova.getDt_inicio().getTime()) : null);
+			stmt.setTimestamp(21, (entidadeNova.getDt_fim() != null) ? new java.sql.Timestamp(entidadeNova.getDt_fim().getTime()) : null);
 			stmt.setString(22, entidadeNova.getAberto());
 			stmt.setString(23, entidadeNova.getAtivo());
 			stmt.setString(24, entidadeNova.getIdentificado());
@@ -797,8 +797,8 @@ public abstract class ServicoAplicQuestionarioDAOBase extends ServicoDAO<Ly_apli
 			entidadeNova.setQuestionario(stmt.getString(17));
 			entidadeNova.setAplicacao(stmt.getString(18));
 			entidadeNova.setTitulo(stmt.getString(19));
-			entidadeNova.setDt_inicio(stmt.getDate(20));
-			entidadeNova.setDt_fim(stmt.getDate(21));
+			entidadeNova.setDt_inicio(stmt.getTimestamp(20));
+			entidadeNova.setDt_fim(stmt.getTimestamp(21));
 			entidadeNova.setAberto(stmt.getString(22));
 			entidadeNova.setAtivo(stmt.getString(23));
 			entidadeNova.setIdentificado(stmt.getString(24));
@@ -832,8 +832,8 @@ public abstract class ServicoAplicQuestionarioDAOBase extends ServicoDAO<Ly_apli
 			stmt.setString(3, entidadeVelha.getQuestionario());
 			stmt.setString(4, entidadeVelha.getAplicacao());
 			stmt.setString(5, entidadeVelha.getTitulo());
-			stmt.setDate(6, (entidadeVelha.getDt_inicio() != null) ? new Date(entidadeVelha.getDt_inicio().getTime()) : null);
-			stmt.setDate(7, (entidadeVelha.getDt_fim() != null) ? new Date(entidadeVelha.getDt_fim().getTime()) : null);
+			stmt.setTimestamp(6, (entidadeVelha.getDt_inicio() != null) ? new java.sql.Timestamp(entidadeVelha.getDt_inicio().getTime()) : null);
+			stmt.setTimestamp(7, (entidadeVelha.getDt_fim() != null) ? new java.sql.Timestamp(entidadeVelha.getDt_fim().getTime()) : null);
 			stmt.setString(8, entidadeVelha.getAberto());
 			stmt.setString(9, entidadeVelha.getAtivo());
 			stmt.setString(10, entidadeVelha.getIdentificado());
@@ -846,8 +846,8 @@ public abstract class ServicoAplicQuestionarioDAOBase extends ServicoDAO<Ly_apli
 			stmt.setString(17, entidadeNova.getQuestionario());
 			stmt.setString(18, entidadeNova.getAplicacao());
 			stmt.setString(19, entidadeNova.getTitulo());
-			stmt.setDate(20, (entidadeNova.getDt_inicio() != null) ? new Date(entidadeNova.getDt_inicio().getTime()) : null);
-			stmt.setDate(21, (entidadeNova.getDt_fim() != null) ? new Date(entidadeNova.getDt_fim().getTime()) : null);
+			stmt.setTimestamp(20, (entidadeNova.getDt_inicio() != null) ? new java.sql.Timestamp(entidadeNova.getDt_inicio().getTime()) : null);
+			stmt.setTimestamp(21, (entidadeNova.getDt_fim() != null) ? new java.sql.Timestamp(entidadeNova.getDt_fim().getTime()) : null);
 			stmt.setString(22, entidadeNova.getAberto());
 			stmt.setString(23, entidadeNova.getAtivo());
 			stmt.setString(24, entidadeNova.getIdentificado());
@@ -885,8 +885,8 @@ public abstract class ServicoAplicQuestionarioDAOBase extends ServicoDAO<Ly_apli
 			stmt.setString(3, entidade.getQuestionario());
 			stmt.setString(4, entidade.getAplicacao());
 			stmt.setString(5, entidade.getTitulo());
-			stmt.setDate(6, (entidade.getDt_inicio() != null) ? new Date(entidade.getDt_inicio().getTime()) : null);
-			stmt.setDate(7, (entidade.getDt_fim() != null) ? new Date(entidade.getDt_fim().getTime()) : null);
+			stmt.setTimestamp(6, (entidade.getDt_inicio() != null) ? new java.sql.Timestamp(entidade.getDt_inicio().getTime()) : null);
+			stmt.setTimestamp(7, (entidade.getDt_fim() != null) ? new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null);
 			stmt.setString(8, entidade.getAberto());
 			stmt.setString(9, entidade.getAtivo());
 			stmt.setString(10, entidade.getIdentificado());
@@ -917,8 +917,8 @@ public abstract class ServicoAplicQuestionarioDAOBase extends ServicoDAO<Ly_apli
 			entidade.setQuestionario(stmt.getString(3));
 			entidade.setAplicacao(stmt.getString(4));
 			entidade.setTitulo(stmt.getString(5));
-			entidade.setDt_inicio(stmt.getDate(6));
-			entidade.setDt_fim(stmt.getDate(7));
+			entidade.setDt_inicio(stmt.getTimestamp(6));
+			entidade.setDt_fim(stmt.getTimestamp(7));
 			entidade.setAberto(stmt.getString(8));
 			entidade.setAtivo(stmt.getString(9));
 			entidade.setIdentificado(stmt.getString(10));
@@ -951,8 +951,8 @@ public abstract class ServicoAplicQuestionarioDAOBase extends ServicoDAO<Ly_apli
 			stmt.setString(3, entidade.getQuestionario());
 			stmt.setString(4, entidade.getAplicacao());
 			stmt.setString(5, entidade.getTitulo());
-			stmt.setDate(6, (entidade.getDt_inicio() != null) ? new Date(entidade.getDt_inicio().getTime()) : null);
-			stmt.setDate(7, (entidade.getDt_fim() != null) ? new Date(entidade.getDt_fim().getTime()) : null);
+			stmt.setTimestamp(6, (entidade.getDt_inicio() != null) ? new java.sql.Timestamp(entidade.getDt_inicio().getTime()) : null);
+			stmt.setTimestamp(7, (entidade.getDt_fim() != null) ? new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null);
 			stmt.setString(8, entidade.getAberto());
 			stmt.setString(9, entidade.getAtivo());
 			stmt.setString(10, entidade.getIdentificado());

@@ -326,10 +326,10 @@ stmt.setString(1,null);
  stmt.setString(5,entidade.getArea_concentracao());
  // Docente is sent as a NUMERIC built from its long value; a null docente is sent as SQL NULL.
  stmt.setBigDecimal(6,(entidade.getDocente()!=null ? new BigDecimal(entidade.getDocente().longValue()) : null));
- // Dates are converted to java.sql.Date from their millisecond value; a null date is sent as SQL
- // NULL.
- stmt.setDate(7,(entidade.getDt_ini()!=null ? new java.sql.Date(entidade.getDt_ini().getTime()) : null));
- stmt.setDate(8,(entidade.getDt_fim()!=null ? new java.sql.Date(entidade.getDt_fim().getTime()) : null));
+ // Dates are converted to java.sql.Timestamp from their millisecond value; a null date is sent as
+ // SQL NULL.
+ stmt.setTimestamp(7,(entidade.getDt_ini()!=null ? new java.sql.Timestamp(entidade.getDt_ini().getTime()) : null));
+ stmt.setTimestamp(8,(entidade.getDt_fim()!=null ? new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null));
 stmt.registerOutParameter(1,Types.VARCHAR);
 stmt.registerOutParameter(2,Types.VARCHAR);
 stmt.registerOutParameter(3,Types.VARCHAR);
@@ -348,8 +348,8 @@ stmt.execute();
  entidade.setArea_concentracao(stmt.getString(5));
  // getLong yields 0 for SQL NULL, so a docente returned as NULL comes back as 0 rather than null.
  entidade.setDocente(stmt.getLong(6));
- entidade.setDt_ini(stmt.getDate(7));
- entidade.setDt_fim(stmt.getDate(8));
+ entidade.setDt_ini(stmt.getTimestamp(7));
+ entidade.setDt_fim(stmt.getTimestamp(8));
  return erro;
  } catch (SQLException e) {
  // Every SQLException is rethrown as TechneApplicationException carrying the driver's message,
@@ -377,8 +377,8 @@ stmt.setString(1,null);
  stmt.setString(4,entidade.getCurriculo());
  stmt.setString(5,entidade.getArea_concentracao());
  stmt.setBigDecimal(6,(entidade.getDocente()!=null ? new BigDecimal(entidade.getDocente().longValue()) : null));
- stmt.setDate(7,(entidade.getDt_ini()!=null ? new java.sql.Date(entidade.getDt_ini().getTime()) : null));
- stmt.setDate(8,(entidade.getDt_fim()!=null ? new java.sql.Date(entidade.getDt_fim().getTime()) : null));
+ stmt.setTimestamp(7,(entidade.getDt_ini()!=null ? new java.sql.Timestamp(entidade.getDt_ini().getTime()) : null));
+ stmt.setTimestamp(8,(entidade.getDt_fim()!=null ? new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null));
 stmt.registerOutParameter(1,Types.VARCHAR);
 stmt.execute();
  erro =  stmt.getString(1);
@@ -408,15 +408,15 @@ stmt.setString(1,null);
  stmt.setString(4,entidadeVelha.getCurriculo());
  stmt.setString(5,entidadeVelha.getArea_concentracao());
  stmt.setBigDecimal(6,(entidadeVelha.getDocente()!=null ? new BigDecimal(entidadeVelha.getDocente().longValue()) : null));
- stmt.setDate(7,(entidadeVelha.getDt_ini()!=null ? new java.sql.Date(entidadeVelha.getDt_ini().getTime()) : null));
- stmt.setDate(8,(entidadeVelha.getDt_fim()!=null ? new java.sql.Date(entidadeVelha.getDt_fim().getTime()) : null));
+ stmt.setTimestamp(7,(entidadeVelha.getDt_ini()!=null ? new java.sql.Timestamp(entidadeVelha.getDt_ini().getTime()) : null));
+ stmt.setTimestamp(8,(entidadeVelha.getDt_fim()!=null ? new java.sql.Timestamp(entidadeVelha.getDt_fim().getTime()) : null));
  stmt.setString(9,entidadeNova.getCurso());
  stmt.setString(10,entidadeNova.getTurno());
  stmt.setString(11,entidadeNova.getCurriculo());
  stmt.setString(12,entidadeNova.getArea_concentracao());
  stmt.setBigDecimal(13,(entidadeNova.getDocente()!=null ? new BigDecimal(entidadeNova.getDocente().longValue()) : null));
- stmt.setDate(14,(entidadeNova.getDt_ini()!=null ? new java.sql.Date(entidadeNova.getDt_ini().getTime()) : null));
- stmt.setDate(15,(entidadeNova.getDt_fim()!=null ? new java.sql.Date(entidadeNova.getDt_fim().getTime()) : null));
+ stmt.setTimestamp(14,(entidadeNova.getDt_ini()!=null ? new java.sql.Timestamp(entidadeNova.getDt_ini().getTime()) : null));
+ stmt.setTimestamp(15,(entidadeNova.getDt_fim()!=null ? new java.sql.Timestamp(entidadeNova.getDt_fim().getTime()) : null));
 stmt.registerOutParameter(1,Types.VARCHAR);
 stmt.registerOutParameter(9,Types.VARCHAR);
 stmt.registerOutParameter(10,Types.VARCHAR);
@@ -435,8 +435,8 @@ stmt.execute();
  entidadeNova.setArea_concentracao(stmt.getString(12));
  // A NULL docente from the procedure comes back as 0, because getLong maps SQL NULL to 0.
  entidadeNova.setDocente(stmt.getLong(13));
- entidadeNova.setDt_ini(stmt.getDate(14));
- entidadeNova.setDt_fim(stmt.getDate(15));
+ entidadeNova.setDt_ini(stmt.getTimestamp(14));
+ entidadeNova.setDt_fim(stmt.getTimestamp(15));
  return erro;
  } catch (SQLException e) {
  if (e.getErrorCode()>50000) {
@@ -462,15 +462,15 @@ stmt.setString(1,null);
  stmt.setString(4,entidadeVelha.getCurriculo());
  stmt.setString(5,entidadeVelha.getArea_concentracao());
  stmt.setBigDecimal(6,(entidadeVelha.getDocente()!=null ? new BigDecimal(entidadeVelha.getDocente().longValue()) : null));
- stmt.setDate(7,(entidadeVelha.getDt_ini()!=null ? new java.sql.Date(entidadeVelha.getDt_ini().getTime()) : null));
- stmt.setDate(8,(entidadeVelha.getDt_fim()!=null ? new java.sql.Date(entidadeVelha.getDt_fim().getTime()) : null));
+ stmt.setTimestamp(7,(entidadeVelha.getDt_ini()!=null ? new java.sql.Timestamp(entidadeVelha.getDt_ini().getTime()) : null));
+ stmt.setTimestamp(8,(entidadeVelha.getDt_fim()!=null ? new java.sql.Timestamp(entidadeVelha.getDt_fim().getTime()) : null));
  stmt.setString(9,entidadeNova.getCurso());
  stmt.setString(10,entidadeNova.getTurno());
  stmt.setString(11,entidadeNova.getCurriculo());
  stmt.setString(12,entidadeNova.getArea_concentracao());
  stmt.setBigDecimal(13,(entidadeNova.getDocente()!=null ? new BigDecimal(entidadeNova.getDocente().longValue()) : null));
- stmt.setDate(14,(entidadeNova.getDt_ini()!=null ? new java.sql.Date(entidadeNova.getDt_ini().getTime()) : null));
- stmt.setDate(15,(entidadeNova.getDt_fim()!=null ? new java.sql.Date(entidadeNova.getDt_fim().getTime()) : null));
+ stmt.setTimestamp(14,(entidadeNova.getDt_ini()!=null ? new java.sql.Timestamp(entidadeNova.getDt_ini().getTime()) : null));
+ stmt.setTimestamp(15,(entidadeNova.getDt_fim()!=null ? new java.sql.Timestamp(entidadeNova.getDt_fim().getTime()) : null));
 stmt.registerOutParameter(1,Types.VARCHAR);
 stmt.execute();
  erro =  stmt.getString(1);
@@ -498,8 +498,8 @@ stmt.setString(1,null);
  stmt.setString(4,entidade.getCurriculo());
  stmt.setString(5,entidade.getArea_concentracao());
  stmt.setBigDecimal(6,(entidade.getDocente()!=null ? new BigDecimal(entidade.getDocente().longValue()) : null));
- stmt.setDate(7,(entidade.getDt_ini()!=null ? new java.sql.Date(entidade.getDt_ini().getTime()) : null));
- stmt.setDate(8,(entidade.getDt_fim()!=null ? new java.sql.Date(entidade.getDt_fim().getTime()) : null));
+ stmt.setTimestamp(7,(entidade.getDt_ini()!=null ? new java.sql.Timestamp(entidade.getDt_ini().getTime()) : null));
+ stmt.setTimestamp(8,(entidade.getDt_fim()!=null ? new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null));
 stmt.registerOutParameter(1,Types.VARCHAR);
 stmt.registerOutParameter(2,Types.VARCHAR);
 stmt.registerOutParameter(3,Types.VARCHAR);
@@ -518,8 +518,8 @@ stmt.execute();
  entidade.setArea_concentracao(stmt.getString(5));
  // A NULL docente from the procedure comes back as 0, because getLong maps SQL NULL to 0.
  entidade.setDocente(stmt.getLong(6));
- entidade.setDt_ini(stmt.getDate(7));
- entidade.setDt_fim(stmt.getDate(8));
+ entidade.setDt_ini(stmt.getTimestamp(7));
+ entidade.setDt_fim(stmt.getTimestamp(8));
  return erro;
  } catch (SQLException e) {
  if (e.getErrorCode()>50000) {
@@ -545,8 +545,8 @@ stmt.setString(1,null);
  stmt.setString(4,entidade.getCurriculo());
  stmt.setString(5,entidade.getArea_concentracao());
  stmt.setBigDecimal(6,(entidade.getDocente()!=null ? new BigDecimal(entidade.getDocente().longValue()) : null));
- stmt.setDate(7,(entidade.getDt_ini()!=null ? new java.sql.Date(entidade.getDt_ini().getTime()) : null));
- stmt.setDate(8,(entidade.getDt_fim()!=null ? new java.sql.Date(entidade.getDt_fim().getTime()) : null));
+ stmt.setTimestamp(7,(entidade.getDt_ini()!=null ? new java.sql.Timestamp(entidade.getDt_ini().getTime()) : null));
+ stmt.setTimestamp(8,(entidade.getDt_fim()!=null ? new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null));
 stmt.registerOutParameter(1,Types.VARCHAR);
 stmt.execute();
  erro =  stmt.getString(1);

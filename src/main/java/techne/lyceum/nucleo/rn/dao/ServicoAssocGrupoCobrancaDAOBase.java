@@ -1093,17 +1093,17 @@ public abstract class ServicoAssocGrupoCobrancaDAOBase
             // saved afterwards is whatever the procedure left in parameters 2 to 18, not what the
             // caller sent.
             entidade.setGrupo_agrega_item(stmt.getString(3));
-            // JDBC getLong, getShort and getByte return 0 when the OUT value is SQL NULL. So a
-            // numeric column that went in as null comes back on the entity as 0, not null. This
-            // applies to assoc_grupo_id, chave_agrega_item, serie, ano and periodo.
+            // JDBC getLong returns 0 when the OUT value is SQL NULL, so a null chave_agrega_item
+            // comes back on the entity as 0. serie, ano and periodo are checked with getObject
+            // first and keep null.
             entidade.setChave_agrega_item(stmt.getLong(4));
             entidade.setCodigo_lanc(stmt.getString(5));
             entidade.setCurso(stmt.getString(6));
             entidade.setTurno(stmt.getString(7));
             entidade.setCurriculo(stmt.getString(8));
-            entidade.setSerie(stmt.getShort(9));
-            entidade.setAno(stmt.getShort(10));
-            entidade.setPeriodo(stmt.getByte(11));
+            entidade.setSerie(stmt.getObject(9) == null ? null : stmt.getShort(9));
+            entidade.setAno(stmt.getObject(10) == null ? null : stmt.getShort(10));
+            entidade.setPeriodo(stmt.getObject(11) == null ? null : stmt.getByte(11));
             entidade.setDisciplina(stmt.getString(12));
             entidade.setUnidade_ens(stmt.getString(13));
             entidade.setTipo_doc(stmt.getString(14));
@@ -1263,16 +1263,16 @@ public abstract class ServicoAssocGrupoCobrancaDAOBase
             //Atribui valores de saida aos parâmetros da entidade em questão.
             entidadeNova.setAssoc_grupo_id(stmt.getLong(19));
             // Values read back from 19 to 35 replace the fields on entidadeNova. As in insert, a
-            // NULL in a numeric parameter comes back as 0 through getLong, getShort and getByte.
+            // NULL chave_agrega_item comes back as 0, while serie, ano and periodo keep null.
             entidadeNova.setGrupo_agrega_item(stmt.getString(20));
             entidadeNova.setChave_agrega_item(stmt.getLong(21));
             entidadeNova.setCodigo_lanc(stmt.getString(22));
             entidadeNova.setCurso(stmt.getString(23));
             entidadeNova.setTurno(stmt.getString(24));
             entidadeNova.setCurriculo(stmt.getString(25));
-            entidadeNova.setSerie(stmt.getShort(26));
-            entidadeNova.setAno(stmt.getShort(27));
-            entidadeNova.setPeriodo(stmt.getByte(28));
+            entidadeNova.setSerie(stmt.getObject(26) == null ? null : stmt.getShort(26));
+            entidadeNova.setAno(stmt.getObject(27) == null ? null : stmt.getShort(27));
+            entidadeNova.setPeriodo(stmt.getObject(28) == null ? null : stmt.getByte(28));
             entidadeNova.setDisciplina(stmt.getString(29));
             entidadeNova.setUnidade_ens(stmt.getString(30));
             entidadeNova.setTipo_doc(stmt.getString(31));
@@ -1428,16 +1428,16 @@ public abstract class ServicoAssocGrupoCobrancaDAOBase
             //Atribui valores de saida aos parâmetros da entidade em questão.
             entidade.setAssoc_grupo_id(stmt.getLong(2));
             // Before a delete the procedure can rewrite the entity the same way as before an
-            // insert, with the same NULL-to-0 effect on numeric columns.
+            // insert, with the same NULL handling on numeric columns.
             entidade.setGrupo_agrega_item(stmt.getString(3));
             entidade.setChave_agrega_item(stmt.getLong(4));
             entidade.setCodigo_lanc(stmt.getString(5));
             entidade.setCurso(stmt.getString(6));
             entidade.setTurno(stmt.getString(7));
             entidade.setCurriculo(stmt.getString(8));
-            entidade.setSerie(stmt.getShort(9));
-            entidade.setAno(stmt.getShort(10));
-            entidade.setPeriodo(stmt.getByte(11));
+            entidade.setSerie(stmt.getObject(9) == null ? null : stmt.getShort(9));
+            entidade.setAno(stmt.getObject(10) == null ? null : stmt.getShort(10));
+            entidade.setPeriodo(stmt.getObject(11) == null ? null : stmt.getByte(11));
             entidade.setDisciplina(stmt.getString(12));
             entidade.setUnidade_ens(stmt.getString(13));
             entidade.setTipo_doc(stmt.getString(14));

@@ -618,9 +618,9 @@ public abstract class ServicoAssociacaoTurmaDiscDAOBase extends ServicoDAO<Ly_as
 			stmt.execute();
 			erro = stmt.getString(1);
 
-			// getLong, getShort and getByte return 0 when the procedure leaves an output NULL. A
-			// null CHAVE_ASSOC, CHAVE_MESTRE, ANO or PERIODO therefore comes back into the entity
-			// as 0, not null. The string columns keep null.
+			// getLong returns 0 when the procedure leaves an output NULL. A null CHAVE_ASSOC or
+			// CHAVE_MESTRE therefore comes back into the entity as 0; ANO, PERIODO and the string
+			// columns keep null.
 			entidade.setChave_assoc(stmt.getLong(2));
 
 			entidade.setChave_mestre(stmt.getLong(3));
@@ -639,9 +639,9 @@ public abstract class ServicoAssociacaoTurmaDiscDAOBase extends ServicoDAO<Ly_as
 
 			entidade.setAtualiza_hor(stmt.getString(10));
 
-			entidade.setAno(stmt.getShort(11));
+			entidade.setAno(stmt.getObject(11) == null ? null : stmt.getShort(11));
 
-			entidade.setPeriodo(stmt.getByte(12));
+			entidade.setPeriodo(stmt.getObject(12) == null ? null : stmt.getByte(12));
 
 			return erro;
 		} catch (SQLException e) {
@@ -783,8 +783,8 @@ public abstract class ServicoAssociacaoTurmaDiscDAOBase extends ServicoDAO<Ly_as
 			stmt.execute();
 			erro = stmt.getString(1);
 
-			// As in executePrI, a NULL numeric output is read back as 0, so entidadeNova gets 0
-			// for an empty CHAVE_ASSOC, CHAVE_MESTRE, ANO or PERIODO.
+			// As in executePrI, entidadeNova gets 0 for an empty CHAVE_ASSOC or CHAVE_MESTRE and
+			// null for an empty ANO or PERIODO.
 			entidadeNova.setChave_assoc(stmt.getLong(13));
 
 			entidadeNova.setChave_mestre(stmt.getLong(14));
@@ -803,9 +803,9 @@ public abstract class ServicoAssociacaoTurmaDiscDAOBase extends ServicoDAO<Ly_as
 
 			entidadeNova.setAtualiza_hor(stmt.getString(21));
 
-			entidadeNova.setAno(stmt.getShort(22));
+			entidadeNova.setAno(stmt.getObject(22) == null ? null : stmt.getShort(22));
 
-			entidadeNova.setPeriodo(stmt.getByte(23));
+			entidadeNova.setPeriodo(stmt.getObject(23) == null ? null : stmt.getByte(23));
 
 			return erro;
 		} catch (SQLException e) {
@@ -941,8 +941,8 @@ public abstract class ServicoAssociacaoTurmaDiscDAOBase extends ServicoDAO<Ly_as
 			stmt.execute();
 			erro = stmt.getString(1);
 
-			// A NULL numeric output is read back as 0 here too, so after this call the entity's
-			// numeric fields are never null.
+			// A NULL CHAVE_ASSOC or CHAVE_MESTRE is read back as 0 here too; ANO and PERIODO keep
+			// null.
 			entidade.setChave_assoc(stmt.getLong(2));
 
 			entidade.setChave_mestre(stmt.getLong(3));
@@ -961,9 +961,9 @@ public abstract class ServicoAssociacaoTurmaDiscDAOBase extends ServicoDAO<Ly_as
 
 			entidade.setAtualiza_hor(stmt.getString(10));
 
-			entidade.setAno(stmt.getShort(11));
+			entidade.setAno(stmt.getObject(11) == null ? null : stmt.getShort(11));
 
-			entidade.setPeriodo(stmt.getByte(12));
+			entidade.setPeriodo(stmt.getObject(12) == null ? null : stmt.getByte(12));
 
 			return erro;
 		} catch (SQLException e) {

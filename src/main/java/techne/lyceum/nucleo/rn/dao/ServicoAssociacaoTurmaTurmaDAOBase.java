@@ -553,8 +553,8 @@ public abstract class ServicoAssociacaoTurmaTurmaDAOBase extends ServicoDAO<Ly_a
 			stmt.setString(7, entidade.getUnidade_fis());
 			stmt.setString(8, entidade.getTurma_assoc());
 			stmt.setString(9, entidade.getAtualiza_hor());
-			// The date is handed over as a java.sql.Date built from its millisecond value.
-			stmt.setDate(10, entidade.getDt_inicio() != null ? new Date(entidade.getDt_inicio().getTime()) : null);
+			// The date is handed over as a java.sql.Timestamp built from its millisecond value.
+			stmt.setTimestamp(10, entidade.getDt_inicio() != null ? new java.sql.Timestamp(entidade.getDt_inicio().getTime()) : null);
 			// Every column is registered as in-out, so the procedure can rewrite the entity before
 			// the insert. atualiza_hor is registered as CHAR, matching its one-character column,
 			// and dt_inicio as TIMESTAMP.
@@ -581,8 +581,9 @@ public abstract class ServicoAssociacaoTurmaTurmaDAOBase extends ServicoDAO<Ly_a
 			entidade.setUnidade_fis(stmt.getString(7));
 			entidade.setTurma_assoc(stmt.getString(8));
 			entidade.setAtualiza_hor(stmt.getString(9));
-			// dt_inicio is read back with getDate, so the entity receives a java.sql.Date.
-			entidade.setDt_inicio(stmt.getDate(10));
+			// dt_inicio is read back with getTimestamp, so the entity receives a
+			// java.sql.Timestamp.
+			entidade.setDt_inicio(stmt.getTimestamp(10));
 		} catch(SQLException e){
 			// Every SQLException leaves as a TechneApplicationException carrying the driver's
 			// message. The SQL error code is not passed on.
@@ -618,7 +619,7 @@ public abstract class ServicoAssociacaoTurmaTurmaDAOBase extends ServicoDAO<Ly_a
 			stmt.setString(7, entidade.getUnidade_fis());
 			stmt.setString(8, entidade.getTurma_assoc());
 			stmt.setString(9, entidade.getAtualiza_hor());
-			stmt.setDate(10, entidade.getDt_inicio() != null ? new Date(entidade.getDt_inicio().getTime()) : null);
+			stmt.setTimestamp(10, entidade.getDt_inicio() != null ? new java.sql.Timestamp(entidade.getDt_inicio().getTime()) : null);
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.execute();
 			erro = stmt.getString(1);
@@ -659,7 +660,7 @@ public abstract class ServicoAssociacaoTurmaTurmaDAOBase extends ServicoDAO<Ly_a
 			stmt.setString(7, entidadeVelha.getUnidade_fis());
 			stmt.setString(8, entidadeVelha.getTurma_assoc());
 			stmt.setString(9, entidadeVelha.getAtualiza_hor());
-			stmt.setDate(10, entidadeVelha.getDt_inicio() != null ? new Date(entidadeVelha.getDt_inicio().getTime()) : null);
+			stmt.setTimestamp(10, entidadeVelha.getDt_inicio() != null ? new java.sql.Timestamp(entidadeVelha.getDt_inicio().getTime()) : null);
 			stmt.setBigDecimal(11, entidadeNova.getChave_assoc() != null ? new BigDecimal(entidadeNova.getChave_assoc()) : null);
 			stmt.setBigDecimal(12, entidadeNova.getChave_mestre() != null ? new BigDecimal(entidadeNova.getChave_mestre()) : null);
 			stmt.setString(13, entidadeNova.getCurso());
@@ -668,7 +669,7 @@ public abstract class ServicoAssociacaoTurmaTurmaDAOBase extends ServicoDAO<Ly_a
 			stmt.setString(16, entidadeNova.getUnidade_fis());
 			stmt.setString(17, entidadeNova.getTurma_assoc());
 			stmt.setString(18, entidadeNova.getAtualiza_hor());
-			stmt.setDate(19, entidadeNova.getDt_inicio() != null ? new Date(entidadeNova.getDt_inicio().getTime()) : null);
+			stmt.setTimestamp(19, entidadeNova.getDt_inicio() != null ? new java.sql.Timestamp(entidadeNova.getDt_inicio().getTime()) : null);
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.registerOutParameter(11, Types.NUMERIC);
 			stmt.registerOutParameter(12, Types.NUMERIC);
@@ -692,7 +693,7 @@ public abstract class ServicoAssociacaoTurmaTurmaDAOBase extends ServicoDAO<Ly_a
 			entidadeNova.setUnidade_fis(stmt.getString(16));
 			entidadeNova.setTurma_assoc(stmt.getString(17));
 			entidadeNova.setAtualiza_hor(stmt.getString(18));
-			entidadeNova.setDt_inicio(stmt.getDate(19));
+			entidadeNova.setDt_inicio(stmt.getTimestamp(19));
 			
 		} catch(SQLException e){
 			if(e.getErrorCode() > 50000){
@@ -728,7 +729,7 @@ public abstract class ServicoAssociacaoTurmaTurmaDAOBase extends ServicoDAO<Ly_a
 			stmt.setString(7, entidadeVelha.getUnidade_fis());
 			stmt.setString(8, entidadeVelha.getTurma_assoc());
 			stmt.setString(9, entidadeVelha.getAtualiza_hor());
-			stmt.setDate(10, entidadeVelha.getDt_inicio() != null ? new Date(entidadeVelha.getDt_inicio().getTime()) : null);
+			stmt.setTimestamp(10, entidadeVelha.getDt_inicio() != null ? new java.sql.Timestamp(entidadeVelha.getDt_inicio().getTime()) : null);
 			stmt.setBigDecimal(11, entidadeNova.getChave_assoc() != null ? new BigDecimal(entidadeNova.getChave_assoc()) : null);
 			stmt.setBigDecimal(12, entidadeNova.getChave_mestre() != null ? new BigDecimal(entidadeNova.getChave_mestre()) : null);
 			stmt.setString(13, entidadeNova.getCurso());
@@ -737,7 +738,7 @@ public abstract class ServicoAssociacaoTurmaTurmaDAOBase extends ServicoDAO<Ly_a
 			stmt.setString(16, entidadeNova.getUnidade_fis());
 			stmt.setString(17, entidadeNova.getTurma_assoc());
 			stmt.setString(18, entidadeNova.getAtualiza_hor());
-			stmt.setDate(19, entidadeNova.getDt_inicio() != null ? new Date(entidadeNova.getDt_inicio().getTime()) : null);
+			stmt.setTimestamp(19, entidadeNova.getDt_inicio() != null ? new java.sql.Timestamp(entidadeNova.getDt_inicio().getTime()) : null);
 
 			// After the update only the error slot is read, so neither entity is changed here.
 			stmt.registerOutParameter(1, Types.VARCHAR);
@@ -776,7 +777,7 @@ public abstract class ServicoAssociacaoTurmaTurmaDAOBase extends ServicoDAO<Ly_a
 			stmt.setString(7, entidade.getUnidade_fis());
 			stmt.setString(8, entidade.getTurma_assoc());
 			stmt.setString(9, entidade.getAtualiza_hor());
-			stmt.setDate(10, entidade.getDt_inicio() != null ? new Date(entidade.getDt_inicio().getTime()) : null);
+			stmt.setTimestamp(10, entidade.getDt_inicio() != null ? new java.sql.Timestamp(entidade.getDt_inicio().getTime()) : null);
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.registerOutParameter(2, Types.NUMERIC);
 			stmt.registerOutParameter(3, Types.NUMERIC);
@@ -797,7 +798,7 @@ public abstract class ServicoAssociacaoTurmaTurmaDAOBase extends ServicoDAO<Ly_a
 			entidade.setUnidade_fis(stmt.getString(7));
 			entidade.setTurma_assoc(stmt.getString(8));
 			entidade.setAtualiza_hor(stmt.getString(9));
-			entidade.setDt_inicio(stmt.getDate(10));
+			entidade.setDt_inicio(stmt.getTimestamp(10));
 		} catch(SQLException e){
 			if(e.getErrorCode() > 50000){
 				throw new TechneApplicationException(e.getMessage());
@@ -830,7 +831,7 @@ public abstract class ServicoAssociacaoTurmaTurmaDAOBase extends ServicoDAO<Ly_a
 			stmt.setString(7, entidade.getUnidade_fis());
 			stmt.setString(8, entidade.getTurma_assoc());
 			stmt.setString(9, entidade.getAtualiza_hor());
-			stmt.setDate(10, entidade.getDt_inicio() != null ? new Date(entidade.getDt_inicio().getTime()) : null);
+			stmt.setTimestamp(10, entidade.getDt_inicio() != null ? new java.sql.Timestamp(entidade.getDt_inicio().getTime()) : null);
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.execute();
 			erro = stmt.getString(1);

@@ -567,10 +567,10 @@ public abstract class ServicoAtividadesComplementaresAuxDAOBase extends ServicoD
             stmt.setBigDecimal(7, entidade.getCh());
             stmt.setString(8, entidade.getInstituicao());
             stmt.setString(9, entidade.getTipo_ativ_compl());
-            // Each date is passed as a java.sql.Date built from getTime() of the entity's value; a
-            // null date is bound as SQL NULL.
-            stmt.setDate(10, entidade.getData_inicio() != null ? new java.sql.Date(entidade.getData_inicio().getTime()) : null);
-            stmt.setDate(11, entidade.getData_fim() != null ? new java.sql.Date(entidade.getData_fim().getTime()) : null);
+            // Each date is passed as a java.sql.Timestamp built from getTime() of the entity's
+            // value; a null date is bound as SQL NULL.
+            stmt.setTimestamp(10, entidade.getData_inicio() != null ? new java.sql.Timestamp(entidade.getData_inicio().getTime()) : null);
+            stmt.setTimestamp(11, entidade.getData_fim() != null ? new java.sql.Timestamp(entidade.getData_fim().getTime()) : null);
 
             // Parameters 2 to 11 are both input and output. After execute, every field of the
             // entity is overwritten with the procedure's values, so the procedure can change any
@@ -600,8 +600,8 @@ public abstract class ServicoAtividadesComplementaresAuxDAOBase extends ServicoD
             entidade.setCh(stmt.getBigDecimal(7));
             entidade.setInstituicao(stmt.getString(8));
             entidade.setTipo_ativ_compl(stmt.getString(9));
-            entidade.setData_inicio(stmt.getDate(10));
-            entidade.setData_fim(stmt.getDate(11));
+            entidade.setData_inicio(stmt.getTimestamp(10));
+            entidade.setData_fim(stmt.getTimestamp(11));
             return erro;
         } catch (SQLException e) {
             // Every SQLException, whatever its error code, becomes a TechneApplicationException
@@ -638,8 +638,8 @@ public abstract class ServicoAtividadesComplementaresAuxDAOBase extends ServicoD
             stmt.setBigDecimal(7, entidade.getCh());
             stmt.setString(8, entidade.getInstituicao());
             stmt.setString(9, entidade.getTipo_ativ_compl());
-            stmt.setDate(10, entidade.getData_inicio() != null ? new java.sql.Date(entidade.getData_inicio().getTime()) : null);
-            stmt.setDate(11, entidade.getData_fim() != null ? new java.sql.Date(entidade.getData_fim().getTime()) : null);
+            stmt.setTimestamp(10, entidade.getData_inicio() != null ? new java.sql.Timestamp(entidade.getData_inicio().getTime()) : null);
+            stmt.setTimestamp(11, entidade.getData_fim() != null ? new java.sql.Timestamp(entidade.getData_fim().getTime()) : null);
 
             // Only the error slot is an output here. The entity is not read back, so changes the
             // procedure makes to the row do not reach the Java object.
@@ -683,8 +683,8 @@ public abstract class ServicoAtividadesComplementaresAuxDAOBase extends ServicoD
             stmt.setBigDecimal(7, entidadeVelha.getCh());
             stmt.setString(8, entidadeVelha.getInstituicao());
             stmt.setString(9, entidadeVelha.getTipo_ativ_compl());
-            stmt.setDate(10, entidadeVelha.getData_inicio() != null ? new java.sql.Date(entidadeVelha.getData_inicio().getTime()) : null);
-            stmt.setDate(11, entidadeVelha.getData_fim() != null ? new java.sql.Date(entidadeVelha.getData_fim().getTime()) : null);
+            stmt.setTimestamp(10, entidadeVelha.getData_inicio() != null ? new java.sql.Timestamp(entidadeVelha.getData_inicio().getTime()) : null);
+            stmt.setTimestamp(11, entidadeVelha.getData_fim() != null ? new java.sql.Timestamp(entidadeVelha.getData_fim().getTime()) : null);
             stmt.setString(12, entidadeNova.getAluno());
             stmt.setBigDecimal(13, entidadeNova.getAno() != null ? new BigDecimal(entidadeNova.getAno()) : null);
             stmt.setBigDecimal(14, entidadeNova.getPeriodo() != null ? new BigDecimal(entidadeNova.getPeriodo()) : null);
@@ -693,8 +693,8 @@ public abstract class ServicoAtividadesComplementaresAuxDAOBase extends ServicoD
             stmt.setBigDecimal(17, entidadeNova.getCh());
             stmt.setString(18, entidadeNova.getInstituicao());
             stmt.setString(19, entidadeNova.getTipo_ativ_compl());
-            stmt.setDate(20, entidadeNova.getData_inicio() != null ? new java.sql.Date(entidadeNova.getData_inicio().getTime()) : null);
-            stmt.setDate(21, entidadeNova.getData_fim() != null ? new java.sql.Date(entidadeNova.getData_fim().getTime()) : null);
+            stmt.setTimestamp(20, entidadeNova.getData_inicio() != null ? new java.sql.Timestamp(entidadeNova.getData_inicio().getTime()) : null);
+            stmt.setTimestamp(21, entidadeNova.getData_fim() != null ? new java.sql.Timestamp(entidadeNova.getData_fim().getTime()) : null);
 
             // Only the error slot and the entidadeNova positions are outputs. The procedure can
             // rewrite entidadeNova, and entidadeVelha is never modified.
@@ -722,8 +722,8 @@ public abstract class ServicoAtividadesComplementaresAuxDAOBase extends ServicoD
             entidadeNova.setCh(stmt.getBigDecimal(17));
             entidadeNova.setInstituicao((stmt.getString(18)));
             entidadeNova.setTipo_ativ_compl((stmt.getString(19)));
-            entidadeNova.setData_inicio(stmt.getDate(20));
-            entidadeNova.setData_fim(stmt.getDate(21));
+            entidadeNova.setData_inicio(stmt.getTimestamp(20));
+            entidadeNova.setData_fim(stmt.getTimestamp(21));
             return erro;
         } catch (SQLException e) {
             if (e.getErrorCode() > 50000) {
@@ -756,8 +756,8 @@ public abstract class ServicoAtividadesComplementaresAuxDAOBase extends ServicoD
             stmt.setBigDecimal(7, entidadeVelha.getCh());
             stmt.setString(8, entidadeVelha.getInstituicao());
             stmt.setString(9, entidadeVelha.getTipo_ativ_compl());
-            stmt.setDate(10, entidadeVelha.getData_inicio() != null ? new java.sql.Date(entidadeVelha.getData_inicio().getTime()) : null);
-            stmt.setDate(11, entidadeVelha.getData_fim() != null ? new java.sql.Date(entidadeVelha.getData_fim().getTime()) : null);
+            stmt.setTimestamp(10, entidadeVelha.getData_inicio() != null ? new java.sql.Timestamp(entidadeVelha.getData_inicio().getTime()) : null);
+            stmt.setTimestamp(11, entidadeVelha.getData_fim() != null ? new java.sql.Timestamp(entidadeVelha.getData_fim().getTime()) : null);
             stmt.setString(12, entidadeNova.getAluno());
             stmt.setBigDecimal(13, entidadeNova.getAno() != null ? new BigDecimal(entidadeNova.getAno()) : null);
             stmt.setBigDecimal(14, entidadeNova.getPeriodo() != null ? new BigDecimal(entidadeNova.getPeriodo()) : null);
@@ -766,8 +766,8 @@ public abstract class ServicoAtividadesComplementaresAuxDAOBase extends ServicoD
             stmt.setBigDecimal(17, entidadeNova.getCh());
             stmt.setString(18, entidadeNova.getInstituicao());
             stmt.setString(19, entidadeNova.getTipo_ativ_compl());
-            stmt.setDate(20, entidadeNova.getData_inicio() != null ? new java.sql.Date(entidadeNova.getData_inicio().getTime()) : null);
-            stmt.setDate(21, entidadeNova.getData_fim() != null ? new java.sql.Date(entidadeNova.getData_fim().getTime()) : null);
+            stmt.setTimestamp(20, entidadeNova.getData_inicio() != null ? new java.sql.Timestamp(entidadeNova.getData_inicio().getTime()) : null);
+            stmt.setTimestamp(21, entidadeNova.getData_fim() != null ? new java.sql.Timestamp(entidadeNova.getData_fim().getTime()) : null);
 
             // Only the error slot is read back; neither entity is refreshed from this procedure.
             stmt.registerOutParameter(1, Types.VARCHAR);
@@ -807,8 +807,8 @@ public abstract class ServicoAtividadesComplementaresAuxDAOBase extends ServicoD
             stmt.setBigDecimal(7, entidade.getCh());
             stmt.setString(8, entidade.getInstituicao());
             stmt.setString(9, entidade.getTipo_ativ_compl());
-            stmt.setDate(10, entidade.getData_inicio() != null ? new java.sql.Date(entidade.getData_inicio().getTime()) : null);
-            stmt.setDate(11, entidade.getData_fim() != null ? new java.sql.Date(entidade.getData_fim().getTime()) : null);
+            stmt.setTimestamp(10, entidade.getData_inicio() != null ? new java.sql.Timestamp(entidade.getData_inicio().getTime()) : null);
+            stmt.setTimestamp(11, entidade.getData_fim() != null ? new java.sql.Timestamp(entidade.getData_fim().getTime()) : null);
 
             // This uses the same in/out layout as executePrI. The entity being removed is
             // overwritten with the procedure's outputs before this method returns.
@@ -835,8 +835,8 @@ public abstract class ServicoAtividadesComplementaresAuxDAOBase extends ServicoD
             entidade.setCh(stmt.getBigDecimal(7));
             entidade.setInstituicao(stmt.getString(8));
             entidade.setTipo_ativ_compl(stmt.getString(9));
-            entidade.setData_inicio(stmt.getDate(10));
-            entidade.setData_fim(stmt.getDate(11));
+            entidade.setData_inicio(stmt.getTimestamp(10));
+            entidade.setData_fim(stmt.getTimestamp(11));
             return erro;
         } catch (SQLException e) {
             if (e.getErrorCode() > 50000) {
@@ -869,8 +869,8 @@ public abstract class ServicoAtividadesComplementaresAuxDAOBase extends ServicoD
             stmt.setBigDecimal(7, entidade.getCh());
             stmt.setString(8, entidade.getInstituicao());
             stmt.setString(9, entidade.getTipo_ativ_compl());
-            stmt.setDate(10, entidade.getData_inicio() != null ? new java.sql.Date(entidade.getData_inicio().getTime()) : null);
-            stmt.setDate(11, entidade.getData_fim() != null ? new java.sql.Date(entidade.getData_fim().getTime()) : null);
+            stmt.setTimestamp(10, entidade.getData_inicio() != null ? new java.sql.Timestamp(entidade.getData_inicio().getTime()) : null);
+            stmt.setTimestamp(11, entidade.getData_fim() != null ? new java.sql.Timestamp(entidade.getData_fim().getTime()) : null);
 
             // Only the error slot is read back; the entity is left as it was passed in.
             stmt.registerOutParameter(1, Types.VARCHAR);

@@ -563,9 +563,10 @@ public abstract class ServicoAtividadesDAOBase extends ServicoDAO<Ly_atividades>
             stmt.setString(6,entidade.getDescricao());/* descricao*/
             stmt.setBigDecimal(7,entidade.getCh());/* ch*/
             stmt.setString(8,entidade.getInstituicao());/* instituicao*/
-            // java.util dates are converted to java.sql.Date for setDate. A null date stays null.
-            stmt.setDate(9,entidade.getData_inicio() != null? new Date(entidade.getData_inicio().getTime()): null);/* data_inicio*/
-            stmt.setDate(10,entidade.getData_fim() != null? new Date(entidade.getData_fim().getTime()): null);/* data_fim*/
+            // java.util dates are converted to java.sql.Timestamp for setTimestamp. A null date
+            // stays null.
+            stmt.setTimestamp(9,entidade.getData_inicio() != null? new java.sql.Timestamp(entidade.getData_inicio().getTime()): null);/* data_inicio*/
+            stmt.setTimestamp(10,entidade.getData_fim() != null? new java.sql.Timestamp(entidade.getData_fim().getTime()): null);/* data_fim*/
             stmt.setString(11,entidade.getResponsavel());/* responsavel*/
             stmt.setString(12,entidade.getLocal_ativ());/* local_ativ*/
             stmt.setString(13,entidade.getEixo_ativ());/* eixo_ativ*/
@@ -578,8 +579,8 @@ public abstract class ServicoAtividadesDAOBase extends ServicoDAO<Ly_atividades>
             stmt.registerOutParameter( 6, Types.VARCHAR );
             stmt.registerOutParameter( 7, Types.NUMERIC );
             stmt.registerOutParameter( 8, Types.VARCHAR );
-            // Dates are registered as TIMESTAMP on the way out but read back with getDate, so the
-            // entity receives java.sql.Date values.
+            // Dates are registered as TIMESTAMP on the way out and read back with getTimestamp, so
+            // the entity receives java.sql.Timestamp values.
             stmt.registerOutParameter( 9, Types.TIMESTAMP );
             stmt.registerOutParameter( 10, Types.TIMESTAMP );
             stmt.registerOutParameter( 11, Types.VARCHAR );
@@ -593,14 +594,14 @@ public abstract class ServicoAtividadesDAOBase extends ServicoDAO<Ly_atividades>
             entidade.setAtividade(stmt.getString(2));
             entidade.setTipo_ativ_compl(stmt.getString(3));
             entidade.setCurso(stmt.getString(4));
-            // getLong returns 0 when the OUT value is SQL NULL, so if the procedure leaves pessoa
-            // empty, the entity gets 0, not null.
-            entidade.setPessoa(stmt.getLong(5));
+            // getObject is checked before getLong, so if the procedure leaves pessoa empty, the
+            // entity gets null.
+            entidade.setPessoa(stmt.getObject(5) == null ? null : stmt.getLong(5));
             entidade.setDescricao(stmt.getString(6));
             entidade.setCh(stmt.getBigDecimal(7));
             entidade.setInstituicao(stmt.getString(8));
-            entidade.setData_inicio(stmt.getDate(9));
-            entidade.setData_fim(stmt.getDate(10));
+            entidade.setData_inicio(stmt.getTimestamp(9));
+            entidade.setData_fim(stmt.getTimestamp(10));
             entidade.setResponsavel(stmt.getString(11));
             entidade.setLocal_ativ(stmt.getString(12));
             entidade.setEixo_ativ(stmt.getString(13));
@@ -637,8 +638,8 @@ public abstract class ServicoAtividadesDAOBase extends ServicoDAO<Ly_atividades>
             stmt.setString(6,entidade.getDescricao());/* descricao*/
             stmt.setBigDecimal(7,entidade.getCh());/* ch*/
             stmt.setString(8,entidade.getInstituicao());/* instituicao*/
-            stmt.setDate(9,entidade.getData_inicio() != null? new Date(entidade.getData_inicio().getTime()): null);/* data_inicio*/
-            stmt.setDate(10,entidade.getData_fim() != null? new Date(entidade.getData_fim().getTime()): null);/* data_fim*/
+            stmt.setTimestamp(9,entidade.getData_inicio() != null? new java.sql.Timestamp(entidade.getData_inicio().getTime()): null);/* data_inicio*/
+            stmt.setTimestamp(10,entidade.getData_fim() != null? new java.sql.Timestamp(entidade.getData_fim().getTime()): null);/* data_fim*/
             stmt.setString(11,entidade.getResponsavel());/* responsavel*/
             stmt.setString(12,entidade.getLocal_ativ());/* local_ativ*/
             stmt.setString(13,entidade.getEixo_ativ());/* eixo_ativ*/
@@ -679,8 +680,8 @@ public abstract class ServicoAtividadesDAOBase extends ServicoDAO<Ly_atividades>
             stmt.setString(6,entidadeVelha.getDescricao());/* descricao*/
             stmt.setBigDecimal(7,entidadeVelha.getCh());/* ch*/
             stmt.setString(8,entidadeVelha.getInstituicao());/* instituicao*/
-            stmt.setDate(9,entidadeVelha.getData_inicio() != null? new Date(entidadeVelha.getData_inicio().getTime()): null);/* data_inicio*/
-            stmt.setDate(10,entidadeVelha.getData_fim() != null? new Date(entidadeVelha.getData_fim().getTime()): null);/* data_fim*/
+            stmt.setTimestamp(9,entidadeVelha.getData_inicio() != null? new java.sql.Timestamp(entidadeVelha.getData_inicio().getTime()): null);/* data_inicio*/
+            stmt.setTimestamp(10,entidadeVelha.getData_fim() != null? new java.sql.Timestamp(entidadeVelha.getData_fim().getTime()): null);/* data_fim*/
             stmt.setString(11,entidadeVelha.getResponsavel());/* responsavel*/
             stmt.setString(12,entidadeVelha.getLocal_ativ());/* local_ativ*/
             stmt.setString(13,entidadeVelha.getEixo_ativ());/* eixo_ativ*/
@@ -692,8 +693,8 @@ public abstract class ServicoAtividadesDAOBase extends ServicoDAO<Ly_atividades>
             stmt.setString(19,entidadeNova.getDescricao());/* descricao*/
             stmt.setBigDecimal(20,entidadeNova.getCh());/* ch*/
             stmt.setString(21,entidadeNova.getInstituicao());/* instituicao*/
-            stmt.setDate(22,entidadeNova.getData_inicio() != null? new Date(entidadeNova.getData_inicio().getTime()): null);/* data_inicio*/
-            stmt.setDate(23,entidadeNova.getData_fim() != null? new Date(entidadeNova.getData_fim().getTime()): null);/* data_fim*/
+            stmt.setTimestamp(22,entidadeNova.getData_inicio() != null? new java.sql.Timestamp(entidadeNova.getData_inicio().getTime()): null);/* data_inicio*/
+            stmt.setTimestamp(23,entidadeNova.getData_fim() != null? new java.sql.Timestamp(entidadeNova.getData_fim().getTime()): null);/* data_fim*/
             stmt.setString(24,entidadeNova.getResponsavel());/* responsavel*/
             stmt.setString(25,entidadeNova.getLocal_ativ());/* local_ativ*/
             stmt.setString(26,entidadeNova.getEixo_ativ());/* eixo_ativ*/
@@ -717,13 +718,13 @@ public abstract class ServicoAtividadesDAOBase extends ServicoDAO<Ly_atividades>
             entidadeNova.setAtividade(stmt.getString(15));
             entidadeNova.setTipo_ativ_compl(stmt.getString(16));
             entidadeNova.setCurso(stmt.getString(17));
-            // As in executePrI, an SQL NULL pessoa comes back as 0 because getLong is used.
-            entidadeNova.setPessoa(stmt.getLong(18));
+            // As in executePrI, an SQL NULL pessoa comes back as null.
+            entidadeNova.setPessoa(stmt.getObject(18) == null ? null : stmt.getLong(18));
             entidadeNova.setDescricao(stmt.getString(19));
             entidadeNova.setCh(stmt.getBigDecimal(20));
             entidadeNova.setInstituicao(stmt.getString(21));
-            entidadeNova.setData_inicio(stmt.getDate(22));
-            entidadeNova.setData_fim(stmt.getDate(23));
+            entidadeNova.setData_inicio(stmt.getTimestamp(22));
+            entidadeNova.setData_fim(stmt.getTimestamp(23));
             entidadeNova.setResponsavel(stmt.getString(24));
             entidadeNova.setLocal_ativ(stmt.getString(25));
             entidadeNova.setEixo_ativ(stmt.getString(26));
@@ -757,8 +758,8 @@ public abstract class ServicoAtividadesDAOBase extends ServicoDAO<Ly_atividades>
             stmt.setString(6,entidadeVelha.getDescricao());/* descricao*/
             stmt.setBigDecimal(7,entidadeVelha.getCh());/* ch*/
             stmt.setString(8,entidadeVelha.getInstituicao());/* instituicao*/
-            stmt.setDate(9,entidadeVelha.getData_inicio() != null? new Date(entidadeVelha.getData_inicio().getTime()): null);/* data_inicio*/
-            stmt.setDate(10,entidadeVelha.getData_fim() != null? new Date(entidadeVelha.getData_fim().getTime()): null);/* data_fim*/
+            stmt.setTimestamp(9,entidadeVelha.getData_inicio() != null? new java.sql.Timestamp(entidadeVelha.getData_inicio().getTime()): null);/* data_inicio*/
+            stmt.setTimestamp(10,entidadeVelha.getData_fim() != null? new java.sql.Timestamp(entidadeVelha.getData_fim().getTime()): null);/* data_fim*/
             stmt.setString(11,entidadeVelha.getResponsavel());/* responsavel*/
             stmt.setString(12,entidadeVelha.getLocal_ativ());/* local_ativ*/
             stmt.setString(13,entidadeVelha.getEixo_ativ());/* eixo_ativ*/
@@ -770,8 +771,8 @@ public abstract class ServicoAtividadesDAOBase extends ServicoDAO<Ly_atividades>
             stmt.setString(19,entidadeNova.getDescricao());/* descricao*/
             stmt.setBigDecimal(20,entidadeNova.getCh());/* ch*/
             stmt.setString(21,entidadeNova.getInstituicao());/* instituicao*/
-            stmt.setDate(22,entidadeNova.getData_inicio() != null? new Date(entidadeNova.getData_inicio().getTime()): null);/* data_inicio*/
-            stmt.setDate(23,entidadeNova.getData_fim() != null? new Date(entidadeNova.getData_fim().getTime()): null);/* data_fim*/
+            stmt.setTimestamp(22,entidadeNova.getData_inicio() != null? new java.sql.Timestamp(entidadeNova.getData_inicio().getTime()): null);/* data_inicio*/
+            stmt.setTimestamp(23,entidadeNova.getData_fim() != null? new java.sql.Timestamp(entidadeNova.getData_fim().getTime()): null);/* data_fim*/
             stmt.setString(24,entidadeNova.getResponsavel());/* responsavel*/
             stmt.setString(25,entidadeNova.getLocal_ativ());/* local_ativ*/
             stmt.setString(26,entidadeNova.getEixo_ativ());/* eixo_ativ*/
@@ -808,8 +809,8 @@ public abstract class ServicoAtividadesDAOBase extends ServicoDAO<Ly_atividades>
             stmt.setString(6,entidade.getDescricao());/* descricao*/
             stmt.setBigDecimal(7,entidade.getCh());/* ch*/
             stmt.setString(8,entidade.getInstituicao());/* instituicao*/
-            stmt.setDate(9,entidade.getData_inicio() != null? new Date(entidade.getData_inicio().getTime()): null);/* data_inicio*/
-            stmt.setDate(10,entidade.getData_fim() != null? new Date(entidade.getData_fim().getTime()): null);/* data_fim*/
+            stmt.setTimestamp(9,entidade.getData_inicio() != null? new java.sql.Timestamp(entidade.getData_inicio().getTime()): null);/* data_inicio*/
+            stmt.setTimestamp(10,entidade.getData_fim() != null? new java.sql.Timestamp(entidade.getData_fim().getTime()): null);/* data_fim*/
             stmt.setString(11,entidade.getResponsavel());/* responsavel*/
             stmt.setString(12,entidade.getLocal_ativ());/* local_ativ*/
             stmt.setString(13,entidade.getEixo_ativ());/* eixo_ativ*/
@@ -833,12 +834,12 @@ public abstract class ServicoAtividadesDAOBase extends ServicoDAO<Ly_atividades>
             entidade.setAtividade(stmt.getString(2));
             entidade.setTipo_ativ_compl(stmt.getString(3));
             entidade.setCurso(stmt.getString(4));
-            entidade.setPessoa(stmt.getLong(5));
+            entidade.setPessoa(stmt.getObject(5) == null ? null : stmt.getLong(5));
             entidade.setDescricao(stmt.getString(6));
             entidade.setCh(stmt.getBigDecimal(7));
             entidade.setInstituicao(stmt.getString(8));
-            entidade.setData_inicio(stmt.getDate(9));
-            entidade.setData_fim(stmt.getDate(10));
+            entidade.setData_inicio(stmt.getTimestamp(9));
+            entidade.setData_fim(stmt.getTimestamp(10));
             entidade.setResponsavel(stmt.getString(11));
             entidade.setLocal_ativ(stmt.getString(12));
             entidade.setEixo_ativ(stmt.getString(13));
@@ -872,8 +873,8 @@ public abstract class ServicoAtividadesDAOBase extends ServicoDAO<Ly_atividades>
             stmt.setString(6,entidade.getDescricao());/* descricao*/
             stmt.setBigDecimal(7,entidade.getCh());/* ch*/
             stmt.setString(8,entidade.getInstituicao());/* instituicao*/
-            stmt.setDate(9,entidade.getData_inicio() != null? new Date(entidade.getData_inicio().getTime()): null);/* data_inicio*/
-            stmt.setDate(10,entidade.getData_fim() != null? new Date(entidade.getData_fim().getTime()): null);/* data_fim*/
+            stmt.setTimestamp(9,entidade.getData_inicio() != null? new java.sql.Timestamp(entidade.getData_inicio().getTime()): null);/* data_inicio*/
+            stmt.setTimestamp(10,entidade.getData_fim() != null? new java.sql.Timestamp(entidade.getData_fim().getTime()): null);/* data_fim*/
             stmt.setString(11,entidade.getResponsavel());/* responsavel*/
             stmt.setString(12,entidade.getLocal_ativ());/* local_ativ*/
             stmt.setString(13,entidade.getEixo_ativ());/* eixo_ativ*/

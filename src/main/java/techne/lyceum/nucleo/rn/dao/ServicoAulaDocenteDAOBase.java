@@ -652,11 +652,11 @@ if(chave.equals( "lyceum.ly_aula_docente.cadastro.alteracao.nao.permitida.nao.ex
       stmt.setBigDecimal( 9, entidade.getAno() != null ? new BigDecimal( entidade.getAno() ) : null );
       stmt.setBigDecimal( 10, entidade.getSemestre() != null ? new BigDecimal( entidade.getSemestre() ) : null );
       stmt.setString( 11, entidade.getTipo() );
-      stmt.setDate( 12, entidade.getData_inicio() != null ? new Date( entidade.getData_inicio().getTime() ) : null );
-      stmt.setDate( 13, entidade.getData_fim() != null ? new Date( entidade.getData_fim().getTime() ) : null );
+      stmt.setTimestamp( 12, entidade.getData_inicio() != null ? new java.sql.Timestamp( entidade.getData_inicio().getTime() ) : null );
+      stmt.setTimestamp( 13, entidade.getData_fim() != null ? new java.sql.Timestamp( entidade.getData_fim().getTime() ) : null );
       stmt.setString( 14, entidade.getTipo_docente() );
       stmt.setString( 15, entidade.getTipo_tutoria() );
-      stmt.setDate( 16, entidade.getStamp_atualizacao() != null ? new Date( entidade.getStamp_atualizacao().getTime() ) : null );
+      stmt.setTimestamp( 16, entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp( entidade.getStamp_atualizacao().getTime() ) : null );
       // Every column slot is also registered as OUT, so this pre-insert procedure can change
       // values before the row is written. The SQL types here must match the setters above, e.g.
       // NUMERIC for the BigDecimal slots.
@@ -692,11 +692,11 @@ if(chave.equals( "lyceum.ly_aula_docente.cadastro.alteracao.nao.permitida.nao.ex
       entidade.setAno( stmt.getShort( 9 ) );
       entidade.setSemestre( stmt.getByte( 10 ) );
       entidade.setTipo( stmt.getString( 11 ) );
-      entidade.setData_inicio( stmt.getDate( 12 ) );
-      entidade.setData_fim( stmt.getDate( 13 ) );
+      entidade.setData_inicio( stmt.getTimestamp( 12 ) );
+      entidade.setData_fim( stmt.getTimestamp( 13 ) );
       entidade.setTipo_docente( stmt.getString( 14 ) );
       entidade.setTipo_tutoria( stmt.getString( 15 ) );
-      entidade.setStamp_atualizacao( stmt.getDate( 16 ) );
+      entidade.setStamp_atualizacao( stmt.getTimestamp( 16 ) );
       return erro;
     }
     catch ( SQLException e )    {
@@ -730,11 +730,11 @@ if(chave.equals( "lyceum.ly_aula_docente.cadastro.alteracao.nao.permitida.nao.ex
       stmt.setBigDecimal( 9, entidade.getAno() != null ? new BigDecimal( entidade.getAno() ) : null );
       stmt.setBigDecimal( 10, entidade.getSemestre() != null ? new BigDecimal( entidade.getSemestre() ) : null );
       stmt.setString( 11, entidade.getTipo() );
-      stmt.setDate( 12, entidade.getData_inicio() != null ? new Date( entidade.getData_inicio().getTime() ) : null );
-      stmt.setDate( 13, entidade.getData_fim() != null ? new Date( entidade.getData_fim().getTime() ) : null );
+      stmt.setTimestamp( 12, entidade.getData_inicio() != null ? new java.sql.Timestamp( entidade.getData_inicio().getTime() ) : null );
+      stmt.setTimestamp( 13, entidade.getData_fim() != null ? new java.sql.Timestamp( entidade.getData_fim().getTime() ) : null );
       stmt.setString( 14, entidade.getTipo_docente() );
       stmt.setString( 15, entidade.getTipo_tutoria() );
-      stmt.setDate( 16, entidade.getStamp_atualizacao() != null ? new Date( entidade.getStamp_atualizacao().getTime() ) : null );
+      stmt.setTimestamp( 16, entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp( entidade.getStamp_atualizacao().getTime() ) : null );
       // Post-insert hook: only the error slot is read back, so nothing the procedure does to the
       // column values reaches the entity.
       stmt.registerOutParameter( 1, java.sql.Types.VARCHAR );
@@ -777,11 +777,11 @@ if(chave.equals( "lyceum.ly_aula_docente.cadastro.alteracao.nao.permitida.nao.ex
       stmt.setBigDecimal( 9, entidadeVelha.getAno() != null ? new BigDecimal( entidadeVelha.getAno() ) : null );
       stmt.setBigDecimal( 10, entidadeVelha.getSemestre() != null ? new BigDecimal( entidadeVelha.getSemestre() ) : null );
       stmt.setString( 11, entidadeVelha.getTipo() );
-      stmt.setDate( 12, entidadeVelha.getData_inicio() != null ? new Date( entidadeVelha.getData_inicio().getTime() ) : null );
-      stmt.setDate( 13, entidadeVelha.getData_fim() != null ? new Date( entidadeVelha.getData_fim().getTime() ) : null );
+      stmt.setTimestamp( 12, entidadeVelha.getData_inicio() != null ? new java.sql.Timestamp( entidadeVelha.getData_inicio().getTime() ) : null );
+      stmt.setTimestamp( 13, entidadeVelha.getData_fim() != null ? new java.sql.Timestamp( entidadeVelha.getData_fim().getTime() ) : null );
       stmt.setString( 14, entidadeVelha.getTipo_docente() );
       stmt.setString( 15, entidadeVelha.getTipo_tutoria() );
-      stmt.setDate( 16, entidadeVelha.getStamp_atualizacao() != null ? new Date( entidadeVelha.getStamp_atualizacao().getTime() ) : null );
+      stmt.setTimestamp( 16, entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Timestamp( entidadeVelha.getStamp_atualizacao().getTime() ) : null );
       // New row values start at 17, taken from entidadeNova.
       stmt.setBigDecimal( 17, entidadeNova.getNum_func() != null ? new BigDecimal( entidadeNova.getNum_func() ) : null );
       stmt.setString( 18, entidadeNova.getTurno() );
@@ -793,11 +793,11 @@ if(chave.equals( "lyceum.ly_aula_docente.cadastro.alteracao.nao.permitida.nao.ex
       stmt.setBigDecimal( 24, entidadeNova.getAno() != null ? new BigDecimal( entidadeNova.getAno() ) : null );
       stmt.setBigDecimal( 25, entidadeNova.getSemestre() != null ? new BigDecimal( entidadeNova.getSemestre() ) : null );
       stmt.setString( 26, entidadeNova.getTipo() );
-      stmt.setDate( 27, entidadeNova.getData_inicio() != null ? new Date( entidadeNova.getData_inicio().getTime() ) : null );
-      stmt.setDate( 28, entidadeNova.getData_fim() != null ? new Date( entidadeNova.getData_fim().getTime() ) : null );
+      stmt.setTimestamp( 27, entidadeNova.getData_inicio() != null ? new java.sql.Timestamp( entidadeNova.getData_inicio().getTime() ) : null );
+      stmt.setTimestamp( 28, entidadeNova.getData_fim() != null ? new java.sql.Timestamp( entidadeNova.getData_fim().getTime() ) : null );
       stmt.setString( 29, entidadeNova.getTipo_docente() );
       stmt.setString( 30, entidadeNova.getTipo_tutoria() );
-      stmt.setDate( 31, entidadeNova.getStamp_atualizacao() != null ? new Date( entidadeNova.getStamp_atualizacao().getTime() ) : null );
+      stmt.setTimestamp( 31, entidadeNova.getStamp_atualizacao() != null ? new java.sql.Timestamp( entidadeNova.getStamp_atualizacao().getTime() ) : null );
       // Only the error slot and the new-value block (17–31) are registered as OUT. The procedure
       // can rewrite the new row, but the old values at 2–16 are input only.
       stmt.registerOutParameter( 1, java.sql.Types.VARCHAR );
@@ -830,11 +830,11 @@ if(chave.equals( "lyceum.ly_aula_docente.cadastro.alteracao.nao.permitida.nao.ex
       entidadeNova.setAno( stmt.getShort( 24 ) );
       entidadeNova.setSemestre( stmt.getByte( 25 ) );
       entidadeNova.setTipo( stmt.getString( 26 ) );
-      entidadeNova.setData_inicio( stmt.getDate( 27 ) );
-      entidadeNova.setData_fim( stmt.getDate( 28 ) );
+      entidadeNova.setData_inicio( stmt.getTimestamp( 27 ) );
+      entidadeNova.setData_fim( stmt.getTimestamp( 28 ) );
       entidadeNova.setTipo_docente( stmt.getString( 29 ) );
       entidadeNova.setTipo_tutoria( stmt.getString( 30 ) );
-      entidadeNova.setStamp_atualizacao( stmt.getDate( 31 ) );
+      entidadeNova.setStamp_atualizacao( stmt.getTimestamp( 31 ) );
       return erro;
     }
     catch ( SQLException e )    {
@@ -869,11 +869,11 @@ if(chave.equals( "lyceum.ly_aula_docente.cadastro.alteracao.nao.permitida.nao.ex
       stmt.setBigDecimal( 9, entidadeVelha.getAno() != null ? new BigDecimal( entidadeVelha.getAno() ) : null );
       stmt.setBigDecimal( 10, entidadeVelha.getSemestre() != null ? new BigDecimal( entidadeVelha.getSemestre() ) : null );
       stmt.setString( 11, entidadeVelha.getTipo() );
-      stmt.setDate( 12, entidadeVelha.getData_inicio() != null ? new Date( entidadeVelha.getData_inicio().getTime() ) : null );
-      stmt.setDate( 13, entidadeVelha.getData_fim() != null ? new Date( entidadeVelha.getData_fim().getTime() ) : null );
+      stmt.setTimestamp( 12, entidadeVelha.getData_inicio() != null ? new java.sql.Timestamp( entidadeVelha.getData_inicio().getTime() ) : null );
+      stmt.setTimestamp( 13, entidadeVelha.getData_fim() != null ? new java.sql.Timestamp( entidadeVelha.getData_fim().getTime() ) : null );
       stmt.setString( 14, entidadeVelha.getTipo_docente() );
       stmt.setString( 15, entidadeVelha.getTipo_tutoria() );
-      stmt.setDate( 16, entidadeVelha.getStamp_atualizacao() != null ? new Date( entidadeVelha.getStamp_atualizacao().getTime() ) : null );
+      stmt.setTimestamp( 16, entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Timestamp( entidadeVelha.getStamp_atualizacao().getTime() ) : null );
       stmt.setBigDecimal( 17, entidadeNova.getNum_func() != null ? new BigDecimal( entidadeNova.getNum_func() ) : null );
       stmt.setString( 18, entidadeNova.getTurno() );
       stmt.setString( 19, entidadeNova.getFaculdade() );
@@ -884,11 +884,11 @@ if(chave.equals( "lyceum.ly_aula_docente.cadastro.alteracao.nao.permitida.nao.ex
       stmt.setBigDecimal( 24, entidadeNova.getAno() != null ? new BigDecimal( entidadeNova.getAno() ) : null );
       stmt.setBigDecimal( 25, entidadeNova.getSemestre() != null ? new BigDecimal( entidadeNova.getSemestre() ) : null );
       stmt.setString( 26, entidadeNova.getTipo() );
-      stmt.setDate( 27, entidadeNova.getData_inicio() != null ? new Date( entidadeNova.getData_inicio().getTime() ) : null );
-      stmt.setDate( 28, entidadeNova.getData_fim() != null ? new Date( entidadeNova.getData_fim().getTime() ) : null );
+      stmt.setTimestamp( 27, entidadeNova.getData_inicio() != null ? new java.sql.Timestamp( entidadeNova.getData_inicio().getTime() ) : null );
+      stmt.setTimestamp( 28, entidadeNova.getData_fim() != null ? new java.sql.Timestamp( entidadeNova.getData_fim().getTime() ) : null );
       stmt.setString( 29, entidadeNova.getTipo_docente() );
       stmt.setString( 30, entidadeNova.getTipo_tutoria() );
-      stmt.setDate( 31, entidadeNova.getStamp_atualizacao() != null ? new Date( entidadeNova.getStamp_atualizacao().getTime() ) : null );
+      stmt.setTimestamp( 31, entidadeNova.getStamp_atualizacao() != null ? new java.sql.Timestamp( entidadeNova.getStamp_atualizacao().getTime() ) : null );
       stmt.registerOutParameter( 1, java.sql.Types.VARCHAR );
       stmt.execute();
       erro = stmt.getString (1) ;
@@ -925,11 +925,11 @@ if(chave.equals( "lyceum.ly_aula_docente.cadastro.alteracao.nao.permitida.nao.ex
       stmt.setBigDecimal( 9, entidade.getAno() != null ? new BigDecimal( entidade.getAno() ) : null );
       stmt.setBigDecimal( 10, entidade.getSemestre() != null ? new BigDecimal( entidade.getSemestre() ) : null );
       stmt.setString( 11, entidade.getTipo() );
-      stmt.setDate( 12, entidade.getData_inicio() != null ? new Date( entidade.getData_inicio().getTime() ) : null );
-      stmt.setDate( 13, entidade.getData_fim() != null ? new Date( entidade.getData_fim().getTime() ) : null );
+      stmt.setTimestamp( 12, entidade.getData_inicio() != null ? new java.sql.Timestamp( entidade.getData_inicio().getTime() ) : null );
+      stmt.setTimestamp( 13, entidade.getData_fim() != null ? new java.sql.Timestamp( entidade.getData_fim().getTime() ) : null );
       stmt.setString( 14, entidade.getTipo_docente() );
       stmt.setString( 15, entidade.getTipo_tutoria() );
-      stmt.setDate( 16, entidade.getStamp_atualizacao() != null ? new Date( entidade.getStamp_atualizacao().getTime() ) : null );
+      stmt.setTimestamp( 16, entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp( entidade.getStamp_atualizacao().getTime() ) : null );
       stmt.registerOutParameter( 1, java.sql.Types.VARCHAR );
       // The pre-delete procedure can rewrite the entity the same way the pre-insert one does. The
       // same NULL-to-0 rule applies to the numeric reads below.
@@ -960,11 +960,11 @@ if(chave.equals( "lyceum.ly_aula_docente.cadastro.alteracao.nao.permitida.nao.ex
       entidade.setAno( stmt.getShort( 9 ) );
       entidade.setSemestre( stmt.getByte( 10 ) );
       entidade.setTipo( stmt.getString( 11 ) );
-      entidade.setData_inicio( stmt.getDate( 12 ) );
-      entidade.setData_fim( stmt.getDate( 13 ) );
+      entidade.setData_inicio( stmt.getTimestamp( 12 ) );
+      entidade.setData_fim( stmt.getTimestamp( 13 ) );
       entidade.setTipo_docente( stmt.getString( 14 ) );
       entidade.setTipo_tutoria( stmt.getString( 15 ) );
-      entidade.setStamp_atualizacao( stmt.getDate( 16 ) );
+      entidade.setStamp_atualizacao( stmt.getTimestamp( 16 ) );
       return erro;
     }
     catch ( SQLException e )    {
@@ -999,11 +999,11 @@ if(chave.equals( "lyceum.ly_aula_docente.cadastro.alteracao.nao.permitida.nao.ex
       stmt.setBigDecimal( 9, entidade.getAno() != null ? new BigDecimal( entidade.getAno() ) : null );
       stmt.setBigDecimal( 10, entidade.getSemestre() != null ? new BigDecimal( entidade.getSemestre() ) : null );
       stmt.setString( 11, entidade.getTipo() );
-      stmt.setDate( 12, entidade.getData_inicio() != null ? new Date( entidade.getData_inicio().getTime() ) : null );
-      stmt.setDate( 13, entidade.getData_fim() != null ? new Date( entidade.getData_fim().getTime() ) : null );
+      stmt.setTimestamp( 12, entidade.getData_inicio() != null ? new java.sql.Timestamp( entidade.getData_inicio().getTime() ) : null );
+      stmt.setTimestamp( 13, entidade.getData_fim() != null ? new java.sql.Timestamp( entidade.getData_fim().getTime() ) : null );
       stmt.setString( 14, entidade.getTipo_docente() );
       stmt.setString( 15, entidade.getTipo_tutoria() );
-      stmt.setDate( 16, entidade.getStamp_atualizacao() != null ? new Date( entidade.getStamp_atualizacao().getTime() ) : null );
+      stmt.setTimestamp( 16, entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp( entidade.getStamp_atualizacao().getTime() ) : null );
       stmt.registerOutParameter( 1, java.sql.Types.VARCHAR );
       stmt.execute();
       erro = stmt.getString (1) ;

@@ -300,7 +300,7 @@ public abstract class ServicoAutorizacaoAlunoDAOBase extends ServicoDAO<Ly_autor
 						stmt.setBigDecimal(3, entidade.getSolicitacao() != null ? new BigDecimal(entidade.getSolicitacao().longValue()): null);
 						stmt.setBigDecimal(4, entidade.getItem_solicitacao() != null ? new BigDecimal(entidade.getItem_solicitacao().longValue()): null);
 						stmt.setString(5, entidade.getAutorizacao_aceita());
-						stmt.setDate(6, entidade.getData_aceite() != null ? new Date(entidade.getData_aceite().getTime()): null);
+						stmt.setTimestamp(6, entidade.getData_aceite() != null ? new java.sql.Timestamp(entidade.getData_aceite().getTime()): null);
 						
 			// Every parameter that is read after execute must be registered here. Reading an
 			// unregistered index fails at the driver.
@@ -324,7 +324,7 @@ public abstract class ServicoAutorizacaoAlunoDAOBase extends ServicoDAO<Ly_autor
 						entidade.setSolicitacao(stmt.getString(3) != null ? stmt.getLong(3) : null);
 						entidade.setItem_solicitacao(stmt.getString(4) != null ? stmt.getLong(4) : null);
 						entidade.setAutorizacao_aceita(stmt.getString(5));
-						entidade.setData_aceite(stmt.getDate(6));
+						entidade.setData_aceite(stmt.getTimestamp(6));
 					
 		}
 		catch (SQLException e) { 
@@ -356,7 +356,7 @@ public abstract class ServicoAutorizacaoAlunoDAOBase extends ServicoDAO<Ly_autor
 						stmt.setBigDecimal(3, entidade.getSolicitacao() != null ? new BigDecimal(entidade.getSolicitacao().longValue()): null);
 						stmt.setBigDecimal(4, entidade.getItem_solicitacao() != null ? new BigDecimal(entidade.getItem_solicitacao().longValue()): null);
 						stmt.setString(5, entidade.getAutorizacao_aceita());
-						stmt.setDate(6, entidade.getData_aceite() != null ? new Date(entidade.getData_aceite().getTime()): null);
+						stmt.setTimestamp(6, entidade.getData_aceite() != null ? new java.sql.Timestamp(entidade.getData_aceite().getTime()): null);
 						
 			// Only the error parameter is registered, so this post-insert call cannot change the
 			// entity. Its values are sent as input only.
@@ -399,13 +399,13 @@ public abstract class ServicoAutorizacaoAlunoDAOBase extends ServicoDAO<Ly_autor
 						stmt.setBigDecimal(3, entidadeVelha.getSolicitacao() != null ? new BigDecimal(entidadeVelha.getSolicitacao().longValue()): null);
 						stmt.setBigDecimal(4, entidadeVelha.getItem_solicitacao() != null ? new BigDecimal(entidadeVelha.getItem_solicitacao().longValue()): null);
 						stmt.setString(5, entidadeVelha.getAutorizacao_aceita());
-						stmt.setDate(6, entidadeVelha.getData_aceite() != null ? new Date(entidadeVelha.getData_aceite().getTime()): null);
+						stmt.setTimestamp(6, entidadeVelha.getData_aceite() != null ? new java.sql.Timestamp(entidadeVelha.getData_aceite().getTime()): null);
 						
 						stmt.setString(7, entidadeNova.getAluno());
 						stmt.setBigDecimal(8, entidadeNova.getSolicitacao() != null ? new BigDecimal(entidadeNova.getSolicitacao().longValue()): null);
 						stmt.setBigDecimal(9, entidadeNova.getItem_solicitacao() != null ? new BigDecimal(entidadeNova.getItem_solicitacao().longValue()): null);
 						stmt.setString(10, entidadeNova.getAutorizacao_aceita());
-						stmt.setDate(11, entidadeNova.getData_aceite() != null ? new Date(entidadeNova.getData_aceite().getTime()): null);
+						stmt.setTimestamp(11, entidadeNova.getData_aceite() != null ? new java.sql.Timestamp(entidadeNova.getData_aceite().getTime()): null);
 										
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 						
@@ -426,7 +426,7 @@ public abstract class ServicoAutorizacaoAlunoDAOBase extends ServicoDAO<Ly_autor
 						entidadeNova.setSolicitacao(stmt.getString(8) != null ? stmt.getLong(8) : null);
 						entidadeNova.setItem_solicitacao(stmt.getString(9) != null ? stmt.getLong(9) : null);
 						entidadeNova.setAutorizacao_aceita(stmt.getString(10));
-						entidadeNova.setData_aceite(stmt.getDate(11));
+						entidadeNova.setData_aceite(stmt.getTimestamp(11));
 					
 		}
 		catch (SQLException e) { 
@@ -456,13 +456,13 @@ public abstract class ServicoAutorizacaoAlunoDAOBase extends ServicoDAO<Ly_autor
 						stmt.setBigDecimal(3, entidadeVelha.getSolicitacao() != null ? new BigDecimal(entidadeVelha.getSolicitacao().longValue()): null);
 						stmt.setBigDecimal(4, entidadeVelha.getItem_solicitacao() != null ? new BigDecimal(entidadeVelha.getItem_solicitacao().longValue()): null);
 						stmt.setString(5, entidadeVelha.getAutorizacao_aceita());
-						stmt.setDate(6, entidadeVelha.getData_aceite() != null ? new Date(entidadeVelha.getData_aceite().getTime()): null);
+						stmt.setTimestamp(6, entidadeVelha.getData_aceite() != null ? new java.sql.Timestamp(entidadeVelha.getData_aceite().getTime()): null);
 						
 						stmt.setString(7, entidadeNova.getAluno());
 						stmt.setBigDecimal(8, entidadeNova.getSolicitacao() != null ? new BigDecimal(entidadeNova.getSolicitacao().longValue()): null);
 						stmt.setBigDecimal(9, entidadeNova.getItem_solicitacao() != null ? new BigDecimal(entidadeNova.getItem_solicitacao().longValue()): null);
 						stmt.setString(10, entidadeNova.getAutorizacao_aceita());
-						stmt.setDate(11, entidadeNova.getData_aceite() != null ? new Date(entidadeNova.getData_aceite().getTime()): null);
+						stmt.setTimestamp(11, entidadeNova.getData_aceite() != null ? new java.sql.Timestamp(entidadeNova.getData_aceite().getTime()): null);
 						
 			// Only the error text is read back. Neither the old nor the new entity is changed by
 			// this post-update call.
@@ -501,7 +501,7 @@ public abstract class ServicoAutorizacaoAlunoDAOBase extends ServicoDAO<Ly_autor
 						stmt.setBigDecimal(3, entidade.getSolicitacao() != null ? new BigDecimal(entidade.getSolicitacao().longValue()): null);
 						stmt.setBigDecimal(4, entidade.getItem_solicitacao() != null ? new BigDecimal(entidade.getItem_solicitacao().longValue()): null);
 						stmt.setString(5, entidade.getAutorizacao_aceita());
-						stmt.setDate(6, entidade.getData_aceite() != null ? new Date(entidade.getData_aceite().getTime()): null);
+						stmt.setTimestamp(6, entidade.getData_aceite() != null ? new java.sql.Timestamp(entidade.getData_aceite().getTime()): null);
 						
 			// Parameters 2 to 6 are read back into the entity about to be deleted, so the
 			// procedure can replace the values that later steps see.
@@ -522,7 +522,7 @@ public abstract class ServicoAutorizacaoAlunoDAOBase extends ServicoDAO<Ly_autor
 						entidade.setSolicitacao(stmt.getString(3) != null ? stmt.getLong(3) : null);
 						entidade.setItem_solicitacao(stmt.getString(4) != null ? stmt.getLong(4) : null);
 						entidade.setAutorizacao_aceita(stmt.getString(5));
-						entidade.setData_aceite(stmt.getDate(6));
+						entidade.setData_aceite(stmt.getTimestamp(6));
 					
 		}
 		catch (SQLException e) { 
@@ -552,7 +552,7 @@ public abstract class ServicoAutorizacaoAlunoDAOBase extends ServicoDAO<Ly_autor
 						stmt.setBigDecimal(3, entidade.getSolicitacao() != null ? new BigDecimal(entidade.getSolicitacao().longValue()): null);
 						stmt.setBigDecimal(4, entidade.getItem_solicitacao() != null ? new BigDecimal(entidade.getItem_solicitacao().longValue()): null);
 						stmt.setString(5, entidade.getAutorizacao_aceita());
-						stmt.setDate(6, entidade.getData_aceite() != null ? new Date(entidade.getData_aceite().getTime()): null);
+						stmt.setTimestamp(6, entidade.getData_aceite() != null ? new java.sql.Timestamp(entidade.getData_aceite().getTime()): null);
 						
 			// Only the error text is read back, so this post-delete call leaves the entity as it
 			// was.

@@ -368,9 +368,9 @@ public abstract class ServicoAuxLancDebBoletoDAOBase extends ServicoDAO<Ly_aux_l
 			stmt.setBigDecimal(7, entidade.getParcela() != null ? new BigDecimal(
 				entidade.getParcela().shortValue()) : null);
 	
-			// The date is sent with setDate from the millisecond value of dt_venc. On return,
-			// position 8 is registered as TIMESTAMP but read with getDate.
-			stmt.setDate(8, entidade.getDt_venc() != null ? new java.sql.Date(entidade
+			// The date is sent with setTimestamp from the millisecond value of dt_venc. On return,
+			// position 8 is registered as TIMESTAMP and read with getTimestamp.
+			stmt.setTimestamp(8, entidade.getDt_venc() != null ? new java.sql.Timestamp(entidade
 				.getDt_venc().getTime()) : null);
 	
 			stmt.setString(9, entidade.getGrupo_desconto());
@@ -416,7 +416,7 @@ public abstract class ServicoAuxLancDebBoletoDAOBase extends ServicoDAO<Ly_aux_l
 
 			entidade.setParcela(stmt.getShort(7));
 
-			entidade.setDt_venc(stmt.getDate(8));
+			entidade.setDt_venc(stmt.getTimestamp(8));
 
 			entidade.setGrupo_desconto(stmt.getString(9));
 
@@ -464,7 +464,7 @@ public abstract class ServicoAuxLancDebBoletoDAOBase extends ServicoDAO<Ly_aux_l
 			stmt.setBigDecimal(7, entidade.getParcela() != null ? new BigDecimal(
 				entidade.getParcela().shortValue()) : null);
 	
-			stmt.setDate(8, entidade.getDt_venc() != null ? new java.sql.Date(entidade
+			stmt.setTimestamp(8, entidade.getDt_venc() != null ? new java.sql.Timestamp(entidade
 				.getDt_venc().getTime()) : null);
 	
 			stmt.setString(9, entidade.getGrupo_desconto());
@@ -522,7 +522,7 @@ public abstract class ServicoAuxLancDebBoletoDAOBase extends ServicoDAO<Ly_aux_l
 			stmt.setBigDecimal(7, entidadeVelha.getParcela() != null ? new BigDecimal(
 					entidadeVelha.getParcela().shortValue()) : null);
 			
-			stmt.setDate(8, entidadeVelha.getDt_venc() != null ? new java.sql.Date(entidadeVelha
+			stmt.setTimestamp(8, entidadeVelha.getDt_venc() != null ? new java.sql.Timestamp(entidadeVelha
 					.getDt_venc().getTime()) : null);
 			
 			stmt.setString(9, entidadeVelha.getGrupo_desconto());
@@ -544,7 +544,7 @@ public abstract class ServicoAuxLancDebBoletoDAOBase extends ServicoDAO<Ly_aux_l
 			stmt.setBigDecimal(16, entidadeNova.getParcela() != null ? new BigDecimal(
 					entidadeNova.getParcela().shortValue()) : null);
 			
-			stmt.setDate(17, entidadeNova.getDt_venc() != null ? new java.sql.Date(entidadeNova
+			stmt.setTimestamp(17, entidadeNova.getDt_venc() != null ? new java.sql.Timestamp(entidadeNova
 					.getDt_venc().getTime()) : null);
 			
 			stmt.setString(18, entidadeNova.getGrupo_desconto());
@@ -575,7 +575,7 @@ public abstract class ServicoAuxLancDebBoletoDAOBase extends ServicoDAO<Ly_aux_l
 			entidadeNova.setAno(stmt.getShort(14));
 			entidadeNova.setPeriodo(stmt.getByte(15));
 			entidadeNova.setParcela(stmt.getShort(16));
-			entidadeNova.setDt_venc(stmt.getDate(17));
+			entidadeNova.setDt_venc(stmt.getTimestamp(17));
 			entidadeNova.setGrupo_desconto(stmt.getString(18));
 			entidadeNova.setGrupo_encargo(stmt.getString(19));
 			return erro;
@@ -619,7 +619,7 @@ public abstract class ServicoAuxLancDebBoletoDAOBase extends ServicoDAO<Ly_aux_l
 			stmt.setBigDecimal(7, entidadeVelha.getParcela() != null ? new BigDecimal(
 					entidadeVelha.getParcela().shortValue()) : null);
 			
-			stmt.setDate(8, entidadeVelha.getDt_venc() != null ? new java.sql.Date(entidadeVelha
+			stmt.setTimestamp(8, entidadeVelha.getDt_venc() != null ? new java.sql.Timestamp(entidadeVelha
 					.getDt_venc().getTime()) : null);
 			
 			stmt.setString(9, entidadeVelha.getGrupo_desconto());
@@ -641,7 +641,7 @@ public abstract class ServicoAuxLancDebBoletoDAOBase extends ServicoDAO<Ly_aux_l
 			stmt.setBigDecimal(16, entidadeNova.getParcela() != null ? new BigDecimal(
 					entidadeNova.getParcela().shortValue()) : null);
 			
-			stmt.setDate(17, entidadeNova.getDt_venc() != null ? new java.sql.Date(entidadeNova
+			stmt.setTimestamp(17, entidadeNova.getDt_venc() != null ? new java.sql.Timestamp(entidadeNova
 					.getDt_venc().getTime()) : null);
 			
 			stmt.setString(18, entidadeNova.getGrupo_desconto());
@@ -695,7 +695,7 @@ public abstract class ServicoAuxLancDebBoletoDAOBase extends ServicoDAO<Ly_aux_l
 			stmt.setBigDecimal(7, entidade.getParcela() != null ? new BigDecimal(
 				entidade.getParcela().shortValue()) : null);
 	
-			stmt.setDate(8, entidade.getDt_venc() != null ? new java.sql.Date(entidade
+			stmt.setTimestamp(8, entidade.getDt_venc() != null ? new java.sql.Timestamp(entidade
 				.getDt_venc().getTime()) : null);
 	
 			stmt.setString(9, entidade.getGrupo_desconto());
@@ -737,7 +737,7 @@ public abstract class ServicoAuxLancDebBoletoDAOBase extends ServicoDAO<Ly_aux_l
 
 			entidade.setParcela(stmt.getShort(7));
 
-			entidade.setDt_venc(stmt.getDate(8));
+			entidade.setDt_venc(stmt.getTimestamp(8));
 
 			entidade.setGrupo_desconto(stmt.getString(9));
 
@@ -785,7 +785,7 @@ public abstract class ServicoAuxLancDebBoletoDAOBase extends ServicoDAO<Ly_aux_l
 			stmt.setBigDecimal(7, entidade.getParcela() != null ? new BigDecimal(
 				entidade.getParcela().shortValue()) : null);
 	
-			stmt.setDate(8, entidade.getDt_venc() != null ? new java.sql.Date(entidade
+			stmt.setTimestamp(8, entidade.getDt_venc() != null ? new java.sql.Timestamp(entidade
 				.getDt_venc().getTime()) : null);
 	
 			stmt.setString(9, entidade.getGrupo_desconto());

@@ -614,9 +614,9 @@ public abstract class ServicoAuxPublicacoesTurmaDAOBase extends ServicoDAO<Ly_au
 			stmt.setBigDecimal(12, entidade.getTamanho()!=null?new BigDecimal(entidade.getTamanho()):null);
 			stmt.setString(13, entidade.getTipo());
 			stmt.setBytes(14, entidade.getArquivo());
-			// The date is passed as a java.sql.Date built from the same millisecond value; a null
-			// date is sent as SQL NULL.
-			stmt.setDate(15, entidade.getData()!=null?new java.sql.Date(entidade.getData().getTime()):null);
+			// The date is passed as a java.sql.Timestamp built from the same millisecond value; a
+			// null date is sent as SQL NULL.
+			stmt.setTimestamp(15, entidade.getData()!=null?new java.sql.Timestamp(entidade.getData().getTime()):null);
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.registerOutParameter(2, Types.NUMERIC);
 			stmt.registerOutParameter(3, Types.VARCHAR);
@@ -659,7 +659,7 @@ public abstract class ServicoAuxPublicacoesTurmaDAOBase extends ServicoDAO<Ly_au
 			// The binary column is tested with getString before getBytes, so that a SQL NULL stays
 			// null in the entity.
 			entidade.setArquivo(stmt.getString(14)!=null?stmt.getBytes(14):null);
-			entidade.setData(stmt.getDate(15));
+			entidade.setData(stmt.getTimestamp(15));
 			return erro;
 		} catch (SQLException e) {
 			if(e.getErrorCode() > 50000){
@@ -694,7 +694,7 @@ public abstract class ServicoAuxPublicacoesTurmaDAOBase extends ServicoDAO<Ly_au
 			stmt.setBigDecimal(12, entidade.getTamanho()!=null?new BigDecimal(entidade.getTamanho()):null);
 			stmt.setString(13, entidade.getTipo());
 			stmt.setBytes(14, entidade.getArquivo());
-			stmt.setDate(15, entidade.getData()!=null?new java.sql.Date(entidade.getData().getTime()):null);
+			stmt.setTimestamp(15, entidade.getData()!=null?new java.sql.Timestamp(entidade.getData().getTime()):null);
 			stmt.registerOutParameter(1, Types.VARCHAR);
 
 			stmt.execute();
@@ -736,7 +736,7 @@ public abstract class ServicoAuxPublicacoesTurmaDAOBase extends ServicoDAO<Ly_au
 			stmt.setBigDecimal(12, entidadeVelha.getTamanho()!=null?new BigDecimal(entidadeVelha.getTamanho()):null);
 			stmt.setString(13, entidadeVelha.getTipo());
 			stmt.setBytes(14, entidadeVelha.getArquivo());
-			stmt.setDate(15, entidadeVelha.getData()!=null?new java.sql.Date(entidadeVelha.getData().getTime()):null);
+			stmt.setTimestamp(15, entidadeVelha.getData()!=null?new java.sql.Timestamp(entidadeVelha.getData().getTime()):null);
 			stmt.setBigDecimal(16, entidadeNova.getPublicacao()!=null?new BigDecimal(entidadeNova.getPublicacao()):null);
 			stmt.setString(17, entidadeNova.getDisciplina());
 			stmt.setString(18, entidadeNova.getTurma());
@@ -750,7 +750,7 @@ public abstract class ServicoAuxPublicacoesTurmaDAOBase extends ServicoDAO<Ly_au
 			stmt.setBigDecimal(26, entidadeNova.getTamanho()!=null?new BigDecimal(entidadeNova.getTamanho()):null);
 			stmt.setString(27, entidadeNova.getTipo());
 			stmt.setBytes(28, entidadeNova.getArquivo());
-			stmt.setDate(29, entidadeNova.getData()!=null?new java.sql.Date(entidadeNova.getData().getTime()):null);
+			stmt.setTimestamp(29, entidadeNova.getData()!=null?new java.sql.Timestamp(entidadeNova.getData().getTime()):null);
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.registerOutParameter(16, Types.NUMERIC);
 			stmt.registerOutParameter(17, Types.VARCHAR);
@@ -786,7 +786,7 @@ public abstract class ServicoAuxPublicacoesTurmaDAOBase extends ServicoDAO<Ly_au
 			entidadeNova.setTamanho(stmt.getString(26)!=null?stmt.getLong(26):null);
 			entidadeNova.setTipo(stmt.getString(27));
 			entidadeNova.setArquivo(stmt.getString(28)!=null?stmt.getBytes(28):null);
-			entidadeNova.setData(stmt.getDate(29));
+			entidadeNova.setData(stmt.getTimestamp(29));
 			return erro;
 		} catch (SQLException e) {
 			if(e.getErrorCode() > 50000){
@@ -822,7 +822,7 @@ public abstract class ServicoAuxPublicacoesTurmaDAOBase extends ServicoDAO<Ly_au
 			stmt.setBigDecimal(12, entidadeVelha.getTamanho()!=null?new BigDecimal(entidadeVelha.getTamanho()):null);
 			stmt.setString(13, entidadeVelha.getTipo());
 			stmt.setBytes(14, entidadeVelha.getArquivo());
-			stmt.setDate(15, entidadeVelha.getData()!=null?new java.sql.Date(entidadeVelha.getData().getTime()):null);
+			stmt.setTimestamp(15, entidadeVelha.getData()!=null?new java.sql.Timestamp(entidadeVelha.getData().getTime()):null);
 			stmt.setBigDecimal(16, entidadeNova.getPublicacao()!=null?new BigDecimal(entidadeNova.getPublicacao()):null);
 			stmt.setString(17, entidadeNova.getDisciplina());
 			stmt.setString(18, entidadeNova.getTurma());
@@ -836,7 +836,7 @@ public abstract class ServicoAuxPublicacoesTurmaDAOBase extends ServicoDAO<Ly_au
 			stmt.setBigDecimal(26, entidadeNova.getTamanho()!=null?new BigDecimal(entidadeNova.getTamanho()):null);
 			stmt.setString(27, entidadeNova.getTipo());
 			stmt.setBytes(28, entidadeNova.getArquivo());
-			stmt.setDate(29, entidadeNova.getData()!=null?new java.sql.Date(entidadeNova.getData().getTime()):null);
+			stmt.setTimestamp(29, entidadeNova.getData()!=null?new java.sql.Timestamp(entidadeNova.getData().getTime()):null);
 			stmt.registerOutParameter(1, Types.VARCHAR);
 
 			stmt.execute();
@@ -877,7 +877,7 @@ public abstract class ServicoAuxPublicacoesTurmaDAOBase extends ServicoDAO<Ly_au
 			stmt.setBigDecimal(12, entidade.getTamanho()!=null?new BigDecimal(entidade.getTamanho()):null);
 			stmt.setString(13, entidade.getTipo());
 			stmt.setBytes(14, entidade.getArquivo());
-			stmt.setDate(15, entidade.getData()!=null?new java.sql.Date(entidade.getData().getTime()):null);
+			stmt.setTimestamp(15, entidade.getData()!=null?new java.sql.Timestamp(entidade.getData().getTime()):null);
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.registerOutParameter(2, Types.NUMERIC);
 			stmt.registerOutParameter(3, Types.VARCHAR);
@@ -911,7 +911,7 @@ public abstract class ServicoAuxPublicacoesTurmaDAOBase extends ServicoDAO<Ly_au
 			entidade.setTamanho(stmt.getString(12)!=null?stmt.getLong(12):null);
 			entidade.setTipo(stmt.getString(13));
 			entidade.setArquivo(stmt.getString(14)!=null?stmt.getBytes(14):null);
-			entidade.setData(stmt.getDate(15));
+			entidade.setData(stmt.getTimestamp(15));
 			return erro;
 		} catch (SQLException e) {
 			if(e.getErrorCode() > 50000){
@@ -946,7 +946,7 @@ public abstract class ServicoAuxPublicacoesTurmaDAOBase extends ServicoDAO<Ly_au
 			stmt.setBigDecimal(12, entidade.getTamanho()!=null?new BigDecimal(entidade.getTamanho()):null);
 			stmt.setString(13, entidade.getTipo());
 			stmt.setBytes(14, entidade.getArquivo());
-			stmt.setDate(15, entidade.getData()!=null?new java.sql.Date(entidade.getData().getTime()):null);
+			stmt.setTimestamp(15, entidade.getData()!=null?new java.sql.Timestamp(entidade.getData().getTime()):null);
 			stmt.registerOutParameter(1, Types.VARCHAR);
 
 			stmt.execute();

@@ -439,7 +439,7 @@ public abstract class ServicoAuxturmaDAOBase extends ServicoDAO<Ly_auxturma> {
             stmt.setString(7, entidade.getFuncao());
             stmt.setString(8, entidade.getAluno());
             stmt.setString(9, entidade.getMonitoria_paga());
-            stmt.setDate(10, entidade.getStamp_atualizacao() != null ? new java.sql.Date(entidade.getStamp_atualizacao().getTime()) : null);
+            stmt.setTimestamp(10, entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
             // Registering slots 2–10 as outputs lets the procedure return adjusted values. Slot 9
             // (MONITORIA_PAGA) is CHAR and slot 10 is a TIMESTAMP.
             stmt.registerOutParameter(1, Types.VARCHAR);
@@ -455,7 +455,7 @@ public abstract class ServicoAuxturmaDAOBase extends ServicoDAO<Ly_auxturma> {
                 stmt.execute();
             // Every in/out column is copied back, so the procedure can rewrite the whole entity
             // before it is inserted. By JDBC rules, getShort and getByte return 0 for an SQL NULL,
-            // and getDate returns null.
+            // and getTimestamp returns null.
             erro = stmt.getString(1);
             entidade.setDisciplina(stmt.getString(2));
             entidade.setTurma(stmt.getString(3));
@@ -465,7 +465,7 @@ public abstract class ServicoAuxturmaDAOBase extends ServicoDAO<Ly_auxturma> {
             entidade.setFuncao(stmt.getString(7));
             entidade.setAluno(stmt.getString(8));
             entidade.setMonitoria_paga(stmt.getString(9));
-            entidade.setStamp_atualizacao(stmt.getDate(10));
+            entidade.setStamp_atualizacao(stmt.getTimestamp(10));
         } catch (SQLException e) {
             if (e.getErrorCode() > 50000) 
                 throw new TechneApplicationException(e.getMessage());
@@ -495,7 +495,7 @@ public abstract class ServicoAuxturmaDAOBase extends ServicoDAO<Ly_auxturma> {
             stmt.setString(7, entidade.getFuncao());
             stmt.setString(8, entidade.getAluno());
             stmt.setString(9, entidade.getMonitoria_paga());
-            stmt.setDate(10, entidade.getStamp_atualizacao() != null ? new java.sql.Date(entidade.getStamp_atualizacao().getTime()) : null);
+            stmt.setTimestamp(10, entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
             stmt.registerOutParameter(1, Types.VARCHAR);
                 stmt.execute();
             erro = stmt.getString(1);
@@ -532,7 +532,7 @@ public abstract class ServicoAuxturmaDAOBase extends ServicoDAO<Ly_auxturma> {
             stmt.setString(7, entidadeVelha.getFuncao());
             stmt.setString(8, entidadeVelha.getAluno());
             stmt.setString(9, entidadeVelha.getMonitoria_paga());
-            stmt.setDate(10, entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Date(entidadeVelha.getStamp_atualizacao().getTime()) : null);
+            stmt.setTimestamp(10, entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeVelha.getStamp_atualizacao().getTime()) : null);
             stmt.setString(11, entidadeNova.getDisciplina());
             stmt.setString(12, entidadeNova.getTurma());
             stmt.setBigDecimal(13, entidadeNova.getAno() != null ? new BigDecimal(entidadeNova.getAno().shortValue()) : null);
@@ -541,7 +541,7 @@ public abstract class ServicoAuxturmaDAOBase extends ServicoDAO<Ly_auxturma> {
             stmt.setString(16, entidadeNova.getFuncao());
             stmt.setString(17, entidadeNova.getAluno());
             stmt.setString(18, entidadeNova.getMonitoria_paga());
-            stmt.setDate(19, entidadeNova.getStamp_atualizacao() != null ? new java.sql.Date(entidadeNova.getStamp_atualizacao().getTime()) : null);
+            stmt.setTimestamp(19, entidadeNova.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeNova.getStamp_atualizacao().getTime()) : null);
             // Output types for 11–19 match those used for slots 2–10 in the insert and delete
             // hooks.
             stmt.registerOutParameter(1, Types.VARCHAR);
@@ -566,7 +566,7 @@ public abstract class ServicoAuxturmaDAOBase extends ServicoDAO<Ly_auxturma> {
             entidadeNova.setFuncao(stmt.getString(16));
             entidadeNova.setAluno(stmt.getString(17));
             entidadeNova.setMonitoria_paga(stmt.getString(18));
-            entidadeNova.setStamp_atualizacao(stmt.getDate(19));
+            entidadeNova.setStamp_atualizacao(stmt.getTimestamp(19));
         } catch (SQLException e) {
             if (e.getErrorCode() > 50000) 
                 throw new TechneApplicationException(e.getMessage());
@@ -596,7 +596,7 @@ public abstract class ServicoAuxturmaDAOBase extends ServicoDAO<Ly_auxturma> {
             stmt.setString(7, entidadeVelha.getFuncao());
             stmt.setString(8, entidadeVelha.getAluno());
             stmt.setString(9, entidadeVelha.getMonitoria_paga());
-            stmt.setDate(10, entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Date(entidadeVelha.getStamp_atualizacao().getTime()) : null);
+            stmt.setTimestamp(10, entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeVelha.getStamp_atualizacao().getTime()) : null);
             stmt.setString(11, entidadeNova.getDisciplina());
             stmt.setString(12, entidadeNova.getTurma());
             stmt.setBigDecimal(13, entidadeNova.getAno() != null ? new BigDecimal(entidadeNova.getAno().shortValue()) : null);
@@ -605,7 +605,7 @@ public abstract class ServicoAuxturmaDAOBase extends ServicoDAO<Ly_auxturma> {
             stmt.setString(16, entidadeNova.getFuncao());
             stmt.setString(17, entidadeNova.getAluno());
             stmt.setString(18, entidadeNova.getMonitoria_paga());
-            stmt.setDate(19, entidadeNova.getStamp_atualizacao() != null ? new java.sql.Date(entidadeNova.getStamp_atualizacao().getTime()) : null);
+            stmt.setTimestamp(19, entidadeNova.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeNova.getStamp_atualizacao().getTime()) : null);
             stmt.registerOutParameter(1, Types.VARCHAR);
                 stmt.execute();
             erro = stmt.getString(1);
@@ -640,7 +640,7 @@ public abstract class ServicoAuxturmaDAOBase extends ServicoDAO<Ly_auxturma> {
             stmt.setString(7, entidade.getFuncao());
             stmt.setString(8, entidade.getAluno());
             stmt.setString(9, entidade.getMonitoria_paga());
-            stmt.setDate(10, entidade.getStamp_atualizacao() != null ? new java.sql.Date(entidade.getStamp_atualizacao().getTime()) : null);
+            stmt.setTimestamp(10, entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
             stmt.registerOutParameter(1, Types.VARCHAR);
             stmt.registerOutParameter(2, Types.VARCHAR);
             stmt.registerOutParameter(3, Types.VARCHAR);
@@ -661,7 +661,7 @@ public abstract class ServicoAuxturmaDAOBase extends ServicoDAO<Ly_auxturma> {
             entidade.setFuncao(stmt.getString(7));
             entidade.setAluno(stmt.getString(8));
             entidade.setMonitoria_paga(stmt.getString(9));
-            entidade.setStamp_atualizacao(stmt.getDate(10));
+            entidade.setStamp_atualizacao(stmt.getTimestamp(10));
         } catch (SQLException e) {
             if (e.getErrorCode() > 50000) 
                 throw new TechneApplicationException(e.getMessage());
@@ -693,7 +693,7 @@ public abstract class ServicoAuxturmaDAOBase extends ServicoDAO<Ly_auxturma> {
             stmt.setString(7, entidade.getFuncao());
             stmt.setString(8, entidade.getAluno());
             stmt.setString(9, entidade.getMonitoria_paga());
-            stmt.setDate(10, entidade.getStamp_atualizacao() != null ? new java.sql.Date(entidade.getStamp_atualizacao().getTime()) : null);
+            stmt.setTimestamp(10, entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
             stmt.registerOutParameter(1, Types.VARCHAR);
                 stmt.execute();
             erro = stmt.getString(1);

@@ -386,17 +386,17 @@ public abstract class ServicoAvalDescritivaDAOBase extends ServicoDAO<Ly_aval_de
       stmt.execute();
 
       erro = stmt.getString(1);
-      // getLong, getByte and getShort return 0 for SQL NULL, so a numeric column the procedure
-      // leaves null comes back as 0 in the entity, not null. String columns stay null.
+      // getLong returns 0 for SQL NULL, so a null chave comes back as 0; the other numeric columns
+      // and the string columns keep null.
       entidade.setChave(stmt.getLong(2));
       entidade.setAluno(stmt.getString(3));
-      entidade.setGrade_id(stmt.getLong(4));
+      entidade.setGrade_id(stmt.getObject(4) == null ? null : stmt.getLong(4));
       entidade.setAvaliacao(stmt.getString(5));
-      entidade.setSubperiodo(stmt.getByte(6));
+      entidade.setSubperiodo(stmt.getObject(6) == null ? null : stmt.getByte(6));
       entidade.setDisciplina(stmt.getString(7));
       entidade.setTurma(stmt.getString(8));
-      entidade.setAno(stmt.getShort(9));
-      entidade.setPeriodo(stmt.getByte(10));
+      entidade.setAno(stmt.getObject(9) == null ? null : stmt.getShort(9));
+      entidade.setPeriodo(stmt.getObject(10) == null ? null : stmt.getByte(10));
 
       return erro;
 
@@ -507,16 +507,16 @@ public abstract class ServicoAvalDescritivaDAOBase extends ServicoDAO<Ly_aval_de
 
       erro = stmt.getString(1);
 
-      // As in executePrI, a numeric column returned as SQL NULL is stored as 0.
+      // As in executePrI, a SQL NULL chave is stored as 0 and the other numeric columns keep null.
       entidadeNova.setChave(stmt.getLong(11));
       entidadeNova.setAluno(stmt.getString(12));
-      entidadeNova.setGrade_id(stmt.getLong(13));
+      entidadeNova.setGrade_id(stmt.getObject(13) == null ? null : stmt.getLong(13));
       entidadeNova.setAvaliacao(stmt.getString(14));
-      entidadeNova.setSubperiodo(stmt.getByte(15));
+      entidadeNova.setSubperiodo(stmt.getObject(15) == null ? null : stmt.getByte(15));
       entidadeNova.setDisciplina(stmt.getString(16));
       entidadeNova.setTurma(stmt.getString(17));
-      entidadeNova.setAno(stmt.getShort(18));
-      entidadeNova.setPeriodo(stmt.getByte(19));
+      entidadeNova.setAno(stmt.getObject(18) == null ? null : stmt.getShort(18));
+      entidadeNova.setPeriodo(stmt.getObject(19) == null ? null : stmt.getByte(19));
 
       return erro;
 
@@ -623,13 +623,13 @@ public abstract class ServicoAvalDescritivaDAOBase extends ServicoDAO<Ly_aval_de
 
       entidade.setChave(stmt.getLong(2));
       entidade.setAluno(stmt.getString(3));
-      entidade.setGrade_id(stmt.getLong(4));
+      entidade.setGrade_id(stmt.getObject(4) == null ? null : stmt.getLong(4));
       entidade.setAvaliacao(stmt.getString(5));
-      entidade.setSubperiodo(stmt.getByte(6));
+      entidade.setSubperiodo(stmt.getObject(6) == null ? null : stmt.getByte(6));
       entidade.setDisciplina(stmt.getString(7));
       entidade.setTurma(stmt.getString(8));
-      entidade.setAno(stmt.getShort(9));
-      entidade.setPeriodo(stmt.getByte(10));
+      entidade.setAno(stmt.getObject(9) == null ? null : stmt.getShort(9));
+      entidade.setPeriodo(stmt.getObject(10) == null ? null : stmt.getByte(10));
 
       return erro;
 

@@ -829,12 +829,12 @@ public abstract class ServicoAvaliacaoConcursoDAOBase extends
 			entidade.setAvaliacao(stmt.getString(3));
 
 
-			// getShort, getInt and getLong return 0 for SQL NULL. A numeric field that was null
-			// before the call comes back as 0, not null.
-			entidade.setPosicao(stmt.getShort(4));
+			// The numeric fields are checked with getObject first, so a field that comes back NULL
+			// stays null.
+			entidade.setPosicao(stmt.getObject(4) == null ? null : stmt.getShort(4));
 
 
-			entidade.setMaxopcoes(stmt.getShort(5));
+			entidade.setMaxopcoes(stmt.getObject(5) == null ? null : stmt.getShort(5));
 
 
 			entidade.setMultiplaescolha(stmt.getString(6));
@@ -843,53 +843,54 @@ public abstract class ServicoAvaliacaoConcursoDAOBase extends
 			entidade.setCaracterfalta(stmt.getString(7));
 
 
-			entidade.setPosini_candidato(stmt.getShort(8));
+			entidade.setPosini_candidato(stmt.getObject(8) == null ? null : stmt.getShort(8));
 
 
 			entidade.setEtapa(stmt.getString(9));
 
 
-			// A null CHAVE coming out of the procedure is stored as 0L.
+			// A null CHAVE coming out of the procedure is stored as 0L; the other numeric fields
+			// keep null.
 			entidade.setChave(stmt.getLong(10));
 
 
 			entidade.setVrporquestao(stmt.getString(11));
 
 
-			entidade.setPosini_gabarito(stmt.getInt(12));
+			entidade.setPosini_gabarito(stmt.getObject(12) == null ? null : stmt.getInt(12));
 
 
-			entidade.setTam_gabarito(stmt.getInt(13));
+			entidade.setTam_gabarito(stmt.getObject(13) == null ? null : stmt.getInt(13));
 
 
-			entidade.setPosini_respostas(stmt.getInt(14));
+			entidade.setPosini_respostas(stmt.getObject(14) == null ? null : stmt.getInt(14));
 
 
-			entidade.setTam_respostas(stmt.getInt(15));
+			entidade.setTam_respostas(stmt.getObject(15) == null ? null : stmt.getInt(15));
 
 
-			entidade.setQtd_respostas(stmt.getInt(16));
+			entidade.setQtd_respostas(stmt.getObject(16) == null ? null : stmt.getInt(16));
 
 
 			entidade.setTipo_respostas(stmt.getString(17));
 
 
-			entidade.setPosini_opcaocurso(stmt.getInt(18));
+			entidade.setPosini_opcaocurso(stmt.getObject(18) == null ? null : stmt.getInt(18));
 
 
-			entidade.setTam_opcaocurso(stmt.getInt(19));
+			entidade.setTam_opcaocurso(stmt.getObject(19) == null ? null : stmt.getInt(19));
 
 
-			entidade.setPosini_etapa(stmt.getInt(20));
+			entidade.setPosini_etapa(stmt.getObject(20) == null ? null : stmt.getInt(20));
 
 
-			entidade.setTam_etapa(stmt.getInt(21));
+			entidade.setTam_etapa(stmt.getObject(21) == null ? null : stmt.getInt(21));
 
 
-			entidade.setPosini_identificador(stmt.getInt(22));
+			entidade.setPosini_identificador(stmt.getObject(22) == null ? null : stmt.getInt(22));
 
 
-			entidade.setTam_identificador(stmt.getInt(23));
+			entidade.setTam_identificador(stmt.getObject(23) == null ? null : stmt.getInt(23));
 
 
 		} catch (final SQLException e) {
@@ -1234,19 +1235,18 @@ public abstract class ServicoAvaliacaoConcursoDAOBase extends
 			stmt.execute();
 
 			erro = stmt.getString(1);
-			// The same NULL-to-0 rule applies to the numeric fields read back here. Because
-			// validarCampos requires chave on update, only a procedure that clears it leaves CHAVE
-			// as 0.
+			// The numeric fields read back here keep a NULL as null. Because validarCampos requires
+			// chave on update, only a procedure that clears it leaves CHAVE as 0.
 			entidadeNova.setConcurso(stmt.getString(24));
 
 
 			entidadeNova.setAvaliacao(stmt.getString(25));
 
 
-			entidadeNova.setPosicao(stmt.getShort(26));
+			entidadeNova.setPosicao(stmt.getObject(26) == null ? null : stmt.getShort(26));
 
 
-			entidadeNova.setMaxopcoes(stmt.getShort(27));
+			entidadeNova.setMaxopcoes(stmt.getObject(27) == null ? null : stmt.getShort(27));
 
 
 			entidadeNova.setMultiplaescolha(stmt.getString(28));
@@ -1255,7 +1255,7 @@ public abstract class ServicoAvaliacaoConcursoDAOBase extends
 			entidadeNova.setCaracterfalta(stmt.getString(29));
 
 
-			entidadeNova.setPosini_candidato(stmt.getShort(30));
+			entidadeNova.setPosini_candidato(stmt.getObject(30) == null ? null : stmt.getShort(30));
 
 
 			entidadeNova.setEtapa(stmt.getString(31));
@@ -1267,40 +1267,40 @@ public abstract class ServicoAvaliacaoConcursoDAOBase extends
 			entidadeNova.setVrporquestao(stmt.getString(33));
 
 
-			entidadeNova.setPosini_gabarito(stmt.getInt(34));
+			entidadeNova.setPosini_gabarito(stmt.getObject(34) == null ? null : stmt.getInt(34));
 
 
-			entidadeNova.setTam_gabarito(stmt.getInt(35));
+			entidadeNova.setTam_gabarito(stmt.getObject(35) == null ? null : stmt.getInt(35));
 
 
-			entidadeNova.setPosini_respostas(stmt.getInt(36));
+			entidadeNova.setPosini_respostas(stmt.getObject(36) == null ? null : stmt.getInt(36));
 
 
-			entidadeNova.setTam_respostas(stmt.getInt(37));
+			entidadeNova.setTam_respostas(stmt.getObject(37) == null ? null : stmt.getInt(37));
 
 
-			entidadeNova.setQtd_respostas(stmt.getInt(38));
+			entidadeNova.setQtd_respostas(stmt.getObject(38) == null ? null : stmt.getInt(38));
 
 
 			entidadeNova.setTipo_respostas(stmt.getString(39));
 
 
-			entidadeNova.setPosini_opcaocurso(stmt.getInt(40));
+			entidadeNova.setPosini_opcaocurso(stmt.getObject(40) == null ? null : stmt.getInt(40));
 
 
-			entidadeNova.setTam_opcaocurso(stmt.getInt(41));
+			entidadeNova.setTam_opcaocurso(stmt.getObject(41) == null ? null : stmt.getInt(41));
 
 
-			entidadeNova.setPosini_etapa(stmt.getInt(42));
+			entidadeNova.setPosini_etapa(stmt.getObject(42) == null ? null : stmt.getInt(42));
 
 
-			entidadeNova.setTam_etapa(stmt.getInt(43));
+			entidadeNova.setTam_etapa(stmt.getObject(43) == null ? null : stmt.getInt(43));
 
 
-			entidadeNova.setPosini_identificador(stmt.getInt(44));
+			entidadeNova.setPosini_identificador(stmt.getObject(44) == null ? null : stmt.getInt(44));
 
 
-			entidadeNova.setTam_identificador(stmt.getInt(45));
+			entidadeNova.setTam_identificador(stmt.getObject(45) == null ? null : stmt.getInt(45));
 
 
 		} catch (final SQLException e) {
@@ -1636,18 +1636,18 @@ public abstract class ServicoAvaliacaoConcursoDAOBase extends
 			stmt.execute();
 
 			erro = stmt.getString(1);
-			// The fields read back replace those of the entity being deleted. The NULL-to-0 rule
-			// applies to numeric fields, CHAVE included.
+			// The fields read back replace those of the entity being deleted. A NULL CHAVE becomes
+			// 0; the other numeric fields keep null.
 			entidade.setConcurso(stmt.getString(2));
 
 
 			entidade.setAvaliacao(stmt.getString(3));
 
 
-			entidade.setPosicao(stmt.getShort(4));
+			entidade.setPosicao(stmt.getObject(4) == null ? null : stmt.getShort(4));
 
 
-			entidade.setMaxopcoes(stmt.getShort(5));
+			entidade.setMaxopcoes(stmt.getObject(5) == null ? null : stmt.getShort(5));
 
 
 			entidade.setMultiplaescolha(stmt.getString(6));
@@ -1656,7 +1656,7 @@ public abstract class ServicoAvaliacaoConcursoDAOBase extends
 			entidade.setCaracterfalta(stmt.getString(7));
 
 
-			entidade.setPosini_candidato(stmt.getShort(8));
+			entidade.setPosini_candidato(stmt.getObject(8) == null ? null : stmt.getShort(8));
 
 
 			entidade.setEtapa(stmt.getString(9));
@@ -1668,40 +1668,40 @@ public abstract class ServicoAvaliacaoConcursoDAOBase extends
 			entidade.setVrporquestao(stmt.getString(11));
 
 
-			entidade.setPosini_gabarito(stmt.getInt(12));
+			entidade.setPosini_gabarito(stmt.getObject(12) == null ? null : stmt.getInt(12));
 
 
-			entidade.setTam_gabarito(stmt.getInt(13));
+			entidade.setTam_gabarito(stmt.getObject(13) == null ? null : stmt.getInt(13));
 
 
-			entidade.setPosini_respostas(stmt.getInt(14));
+			entidade.setPosini_respostas(stmt.getObject(14) == null ? null : stmt.getInt(14));
 
 
-			entidade.setTam_respostas(stmt.getInt(15));
+			entidade.setTam_respostas(stmt.getObject(15) == null ? null : stmt.getInt(15));
 
 
-			entidade.setQtd_respostas(stmt.getInt(16));
+			entidade.setQtd_respostas(stmt.getObject(16) == null ? null : stmt.getInt(16));
 
 
 			entidade.setTipo_respostas(stmt.getString(17));
 
 
-			entidade.setPosini_opcaocurso(stmt.getInt(18));
+			entidade.setPosini_opcaocurso(stmt.getObject(18) == null ? null : stmt.getInt(18));
 
 
-			entidade.setTam_opcaocurso(stmt.getInt(19));
+			entidade.setTam_opcaocurso(stmt.getObject(19) == null ? null : stmt.getInt(19));
 
 
-			entidade.setPosini_etapa(stmt.getInt(20));
+			entidade.setPosini_etapa(stmt.getObject(20) == null ? null : stmt.getInt(20));
 
 
-			entidade.setTam_etapa(stmt.getInt(21));
+			entidade.setTam_etapa(stmt.getObject(21) == null ? null : stmt.getInt(21));
 
 
-			entidade.setPosini_identificador(stmt.getInt(22));
+			entidade.setPosini_identificador(stmt.getObject(22) == null ? null : stmt.getInt(22));
 
 
-			entidade.setTam_identificador(stmt.getInt(23));
+			entidade.setTam_identificador(stmt.getObject(23) == null ? null : stmt.getInt(23));
 
 
 		} catch (final SQLException e) {

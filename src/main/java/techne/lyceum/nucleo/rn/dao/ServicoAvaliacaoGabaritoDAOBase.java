@@ -1033,13 +1033,13 @@ public abstract class ServicoAvaliacaoGabaritoDAOBase extends ServicoDAO<Ly_aval
 			entidade.setProvavest(stmt.getString(8));
 
 			// LY_AVALIACAO_GABARITO.QTDEPORQUESTAO
-			entidade.setQtdeporquestao(stmt.getShort(9));
+			entidade.setQtdeporquestao(stmt.getObject(9) == null ? null : stmt.getShort(9));
 
 			// LY_AVALIACAO_GABARITO.ACERTOPARCIAL
 			entidade.setAcertoparcial(stmt.getString(10));
 
 			// LY_AVALIACAO_GABARITO.MINIMOACERTO
-			entidade.setMinimoacerto(stmt.getShort(11));
+			entidade.setMinimoacerto(stmt.getObject(11) == null ? null : stmt.getShort(11));
 
 			// LY_AVALIACAO_GABARITO.PORCPORACERTO
 			entidade.setPorcporacerto(stmt.getBigDecimal(12));
@@ -1319,13 +1319,13 @@ public abstract class ServicoAvaliacaoGabaritoDAOBase extends ServicoDAO<Ly_aval
 			entidadeNova.setProvavest(stmt.getString(23));
 
 			// LY_AVALIACAO_GABARITO.QTDEPORQUESTAO
-			entidadeNova.setQtdeporquestao(stmt.getShort(24));
+			entidadeNova.setQtdeporquestao(stmt.getObject(24) == null ? null : stmt.getShort(24));
 
 			// LY_AVALIACAO_GABARITO.ACERTOPARCIAL
 			entidadeNova.setAcertoparcial(stmt.getString(25));
 
 			// LY_AVALIACAO_GABARITO.MINIMOACERTO
-			entidadeNova.setMinimoacerto(stmt.getShort(26));
+			entidadeNova.setMinimoacerto(stmt.getObject(26) == null ? null : stmt.getShort(26));
 
 			// LY_AVALIACAO_GABARITO.PORCPORACERTO
 			entidadeNova.setPorcporacerto(stmt.getBigDecimal(27));
@@ -1578,7 +1578,8 @@ public abstract class ServicoAvaliacaoGabaritoDAOBase extends ServicoDAO<Ly_aval
 			stmt.execute();
 
 			// The OUT values are copied into the entity being removed, so it reflects what the
-			// procedure returned. getShort and getLong turn an SQL NULL into 0.
+			// procedure returned. getShort and getLong turn an SQL NULL questao or chave into 0;
+			// the other numeric fields keep null.
 			erro = stmt.getString(1);
 
 			// LY_AVALIACAO_GABARITO.AREA
@@ -1603,13 +1604,13 @@ public abstract class ServicoAvaliacaoGabaritoDAOBase extends ServicoDAO<Ly_aval
 			entidade.setProvavest(stmt.getString(8));
 
 			// LY_AVALIACAO_GABARITO.QTDEPORQUESTAO
-			entidade.setQtdeporquestao(stmt.getShort(9));
+			entidade.setQtdeporquestao(stmt.getObject(9) == null ? null : stmt.getShort(9));
 
 			// LY_AVALIACAO_GABARITO.ACERTOPARCIAL
 			entidade.setAcertoparcial(stmt.getString(10));
 
 			// LY_AVALIACAO_GABARITO.MINIMOACERTO
-			entidade.setMinimoacerto(stmt.getShort(11));
+			entidade.setMinimoacerto(stmt.getObject(11) == null ? null : stmt.getShort(11));
 
 			// LY_AVALIACAO_GABARITO.PORCPORACERTO
 			entidade.setPorcporacerto(stmt.getBigDecimal(12));

@@ -903,12 +903,12 @@ public abstract class ServicoAvaliadoDAOBase extends ServicoDAO<Ly_avaliado>{
                 entidade.setUnidade(stmt.getString(4));
                 entidade.setCurso(stmt.getString(5));
                 entidade.setDisciplina(stmt.getString(6));
-                entidade.setDocente(stmt.getLong(7));
+                entidade.setDocente(stmt.getObject(7) == null ? null : stmt.getLong(7));
                 entidade.setConcurso(stmt.getString(8));
                 entidade.setDescricao(stmt.getString(9));
                 entidade.setSubdisciplina(stmt.getString(10));
-                entidade.setAno(stmt.getShort(11));
-                entidade.setPeriodo(stmt.getByte(12));
+                entidade.setAno(stmt.getObject(11) == null ? null : stmt.getShort(11));
+                entidade.setPeriodo(stmt.getObject(12) == null ? null : stmt.getByte(12));
                 entidade.setTurma(stmt.getString(13));
                 entidade.setAluno(stmt.getString(14));
                 
@@ -1041,12 +1041,12 @@ public abstract class ServicoAvaliadoDAOBase extends ServicoDAO<Ly_avaliado>{
                 entidadeNova.setUnidade(stmt.getString(17));
                 entidadeNova.setCurso(stmt.getString(18));
                 entidadeNova.setDisciplina(stmt.getString(19));
-                entidadeNova.setDocente(stmt.getLong(20));
+                entidadeNova.setDocente(stmt.getObject(20) == null ? null : stmt.getLong(20));
                 entidadeNova.setConcurso(stmt.getString(21));
                 entidadeNova.setDescricao(stmt.getString(22));
                 entidadeNova.setSubdisciplina(stmt.getString(23));
-                entidadeNova.setAno(stmt.getShort(24));
-                entidadeNova.setPeriodo(stmt.getByte(25));
+                entidadeNova.setAno(stmt.getObject(24) == null ? null : stmt.getShort(24));
+                entidadeNova.setPeriodo(stmt.getObject(25) == null ? null : stmt.getByte(25));
                 entidadeNova.setTurma(stmt.getString(26));
                 entidadeNova.setAluno(stmt.getString(27));
                 
@@ -1178,12 +1178,12 @@ public abstract class ServicoAvaliadoDAOBase extends ServicoDAO<Ly_avaliado>{
                 entidade.setUnidade(stmt.getString(4));
                 entidade.setCurso(stmt.getString(5));
                 entidade.setDisciplina(stmt.getString(6));
-                entidade.setDocente(stmt.getLong(7));
+                entidade.setDocente(stmt.getObject(7) == null ? null : stmt.getLong(7));
                 entidade.setConcurso(stmt.getString(8));
                 entidade.setDescricao(stmt.getString(9));
                 entidade.setSubdisciplina(stmt.getString(10));
-                entidade.setAno(stmt.getShort(11));
-                entidade.setPeriodo(stmt.getByte(12));
+                entidade.setAno(stmt.getObject(11) == null ? null : stmt.getShort(11));
+                entidade.setPeriodo(stmt.getObject(12) == null ? null : stmt.getByte(12));
                 entidade.setTurma(stmt.getString(13));
                 entidade.setAluno(stmt.getString(14));
                 

@@ -556,9 +556,9 @@ public abstract class ServicoAvaliadorDAOBase extends ServicoDAO<Ly_avaliador>{
 					erro = stmt.getString(1);
 					entidade.setTipo_objeto(stmt.getString(2));
 					entidade.setCodigo(stmt.getString(3));
-					// getLong returns 0 for SQL NULL, so a docente the procedure leaves null comes
-					// back as 0, not null.
-					entidade.setDocente(stmt.getLong(4));
+					// getObject is checked before getLong, so a docente the procedure leaves null
+					// comes back as null.
+					entidade.setDocente(stmt.getObject(4) == null ? null : stmt.getLong(4));
 					entidade.setConcurso(stmt.getString(5));
 					entidade.setCandidato(stmt.getString(6));
 					entidade.setAluno(stmt.getString(7));
@@ -644,8 +644,8 @@ public abstract class ServicoAvaliadorDAOBase extends ServicoDAO<Ly_avaliador>{
 					erro = stmt.getString(1);
 					entidadeNova.setTipo_objeto(stmt.getString(9));
 					entidadeNova.setCodigo(stmt.getString(10));
-					// As in the insert hook, a null NUMERIC here becomes 0 in entidadeNova.
-					entidadeNova.setDocente(stmt.getLong(11));
+					// As in the insert hook, a null NUMERIC here stays null in entidadeNova.
+					entidadeNova.setDocente(stmt.getObject(11) == null ? null : stmt.getLong(11));
 					entidadeNova.setConcurso(stmt.getString(12));
 					entidadeNova.setCandidato(stmt.getString(13));
 					entidadeNova.setAluno(stmt.getString(14));
@@ -728,8 +728,8 @@ public abstract class ServicoAvaliadorDAOBase extends ServicoDAO<Ly_avaliador>{
 					erro = stmt.getString(1);
 					entidade.setTipo_objeto(stmt.getString(2));
 					entidade.setCodigo(stmt.getString(3));
-					// A null docente from the procedure is stored as 0.
-					entidade.setDocente(stmt.getLong(4));
+					// A null docente from the procedure is stored as null.
+					entidade.setDocente(stmt.getObject(4) == null ? null : stmt.getLong(4));
 					entidade.setConcurso(stmt.getString(5));
 					entidade.setCandidato(stmt.getString(6));
 					entidade.setAluno(stmt.getString(7));

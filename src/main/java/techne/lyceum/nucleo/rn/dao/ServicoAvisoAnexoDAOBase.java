@@ -312,8 +312,9 @@ public abstract class ServicoAvisoAnexoDAOBase extends ServicoDAO<Ly_aviso_anexo
      		stmt.setString(6, entidade.getExtensao());
      		stmt.setString(7, entidade.getTipo());
      		stmt.setBytes(8, entidade.getArquivo());
-     		// The date is rebuilt from its epoch milliseconds as a java.sql.Date before binding.
-     		stmt.setDate(9, (entidade.getData() != null ? new Date(entidade.getData().getTime()) : null));
+     		// The date is rebuilt from its epoch milliseconds as a java.sql.Timestamp before
+     		// binding.
+     		stmt.setTimestamp(9, (entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null));
      		stmt.setString(10, entidade.getTitulo());
      		stmt.setBigDecimal(11, (entidade.getAnexo_id() != null ? new BigDecimal(entidade.getAnexo_id().longValue()) : null));
      		stmt.registerOutParameter(1, Types.VARCHAR);
@@ -334,15 +335,15 @@ public abstract class ServicoAvisoAnexoDAOBase extends ServicoDAO<Ly_aviso_anexo
      		// Copy the procedure's output back into the entity, so any value it changed reaches
      		// the caller's object.
      		entidade.setSeq_aviso_anexo(stmt.getLong(2));
-     		entidade.setAviso(stmt.getLong(3));
+     		entidade.setAviso(stmt.getObject(3) == null ? null : stmt.getLong(3));
      		entidade.setNome_arq(stmt.getString(4));
-     		entidade.setTamanho(stmt.getLong(5));
+     		entidade.setTamanho(stmt.getObject(5) == null ? null : stmt.getLong(5));
      		entidade.setExtensao(stmt.getString(6));
      		entidade.setTipo(stmt.getString(7));
      		entidade.setArquivo(stmt.getBytes(8));
-     		entidade.setData(stmt.getDate(9));
+     		entidade.setData(stmt.getTimestamp(9));
      		entidade.setTitulo(stmt.getString(10));
-     		entidade.setAnexo_id(stmt.getLong(11));
+     		entidade.setAnexo_id(stmt.getObject(11) == null ? null : stmt.getLong(11));
      		
    			return erro;
      	} catch (SQLException e) {
@@ -373,7 +374,7 @@ public abstract class ServicoAvisoAnexoDAOBase extends ServicoDAO<Ly_aviso_anexo
      		stmt.setString(6, entidade.getExtensao());
      		stmt.setString(7, entidade.getTipo());
      		stmt.setBytes(8, entidade.getArquivo());
-     		stmt.setDate(9, (entidade.getData() != null ? new Date(entidade.getData().getTime()) : null));
+     		stmt.setTimestamp(9, (entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null));
      		stmt.setString(10, entidade.getTitulo());
      		stmt.setBigDecimal(11, (entidade.getAnexo_id() != null ? new BigDecimal(entidade.getAnexo_id().longValue()) : null));
      		stmt.registerOutParameter(1, Types.VARCHAR);
@@ -412,7 +413,7 @@ public abstract class ServicoAvisoAnexoDAOBase extends ServicoDAO<Ly_aviso_anexo
      		stmt.setString(6, entidadeVelha.getExtensao());
      		stmt.setString(7, entidadeVelha.getTipo());
      		stmt.setBytes(8, entidadeVelha.getArquivo());
-     		stmt.setDate(9, entidadeVelha.getData() != null ? new Date(entidadeVelha.getData().getTime()) : null);
+     		stmt.setTimestamp(9, entidadeVelha.getData() != null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null);
      		stmt.setString(10, entidadeVelha.getTitulo());
      		stmt.setBigDecimal(11, (entidadeVelha.getAnexo_id() != null ? new BigDecimal(entidadeVelha.getAnexo_id().longValue()) : null));
      		stmt.setBigDecimal(12, (entidadeNova.getSeq_aviso_anexo() != null ? new BigDecimal(entidadeNova.getSeq_aviso_anexo().longValue()) : null));
@@ -422,7 +423,7 @@ public abstract class ServicoAvisoAnexoDAOBase extends ServicoDAO<Ly_aviso_anexo
      		stmt.setString(16, entidadeNova.getExtensao());
      		stmt.setString(17, entidadeNova.getTipo());
      		stmt.setBytes(18, entidadeNova.getArquivo());
-     		stmt.setDate(19, entidadeNova.getData() != null ? new Date(entidadeNova.getData().getTime()) : null);
+     		stmt.setTimestamp(19, entidadeNova.getData() != null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null);
      		stmt.setString(20, entidadeNova.getTitulo());
      		stmt.setBigDecimal(21, (entidadeNova.getAnexo_id() != null ? new BigDecimal(entidadeNova.getAnexo_id().longValue()) : null));
      		stmt.registerOutParameter(1, Types.VARCHAR);
@@ -441,15 +442,15 @@ public abstract class ServicoAvisoAnexoDAOBase extends ServicoDAO<Ly_aviso_anexo
      		// Overwrite entidadeNova with the values the procedure returned. entidadeVelha is left
      		// as it was passed.
      		entidadeNova.setSeq_aviso_anexo(stmt.getLong(12));
-     		entidadeNova.setAviso(stmt.getLong(13));
+     		entidadeNova.setAviso(stmt.getObject(13) == null ? null : stmt.getLong(13));
      		entidadeNova.setNome_arq(stmt.getString(14));
-     		entidadeNova.setTamanho(stmt.getLong(15));
+     		entidadeNova.setTamanho(stmt.getObject(15) == null ? null : stmt.getLong(15));
      		entidadeNova.setExtensao(stmt.getString(16));
      		entidadeNova.setTipo(stmt.getString(17));
      		entidadeNova.setArquivo(stmt.getBytes(18));
-     		entidadeNova.setData(stmt.getDate(19));
+     		entidadeNova.setData(stmt.getTimestamp(19));
      		entidadeNova.setTitulo(stmt.getString(20));
-     		entidadeNova.setAnexo_id(stmt.getLong(21));
+     		entidadeNova.setAnexo_id(stmt.getObject(21) == null ? null : stmt.getLong(21));
      		
    			return erro;
      	} catch (SQLException e) {
@@ -480,7 +481,7 @@ public abstract class ServicoAvisoAnexoDAOBase extends ServicoDAO<Ly_aviso_anexo
      		stmt.setString(6, entidadeVelha.getExtensao());
      		stmt.setString(7, entidadeVelha.getTipo());
      		stmt.setBytes(8, entidadeVelha.getArquivo());
-     		stmt.setDate(9, entidadeVelha.getData() != null ? new Date(entidadeVelha.getData().getTime()) : null);
+     		stmt.setTimestamp(9, entidadeVelha.getData() != null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null);
      		stmt.setString(10, entidadeVelha.getTitulo());
      		stmt.setBigDecimal(11, (entidadeVelha.getAnexo_id() != null ? new BigDecimal(entidadeVelha.getAnexo_id().longValue()) : null));
      		stmt.setBigDecimal(12, (entidadeNova.getSeq_aviso_anexo() != null ? new BigDecimal(entidadeNova.getSeq_aviso_anexo().longValue()) : null));
@@ -490,7 +491,7 @@ public abstract class ServicoAvisoAnexoDAOBase extends ServicoDAO<Ly_aviso_anexo
      		stmt.setString(16, entidadeNova.getExtensao());
      		stmt.setString(17, entidadeNova.getTipo());
      		stmt.setBytes(18, entidadeNova.getArquivo());
-     		stmt.setDate(19, entidadeNova.getData() != null ? new Date(entidadeNova.getData().getTime()) : null);
+     		stmt.setTimestamp(19, entidadeNova.getData() != null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null);
      		stmt.setString(20, entidadeNova.getTitulo());
      		stmt.setBigDecimal(21, (entidadeNova.getAnexo_id() != null ? new BigDecimal(entidadeNova.getAnexo_id().longValue()) : null));
      		stmt.registerOutParameter(1, Types.VARCHAR);
@@ -526,7 +527,7 @@ public abstract class ServicoAvisoAnexoDAOBase extends ServicoDAO<Ly_aviso_anexo
      		stmt.setString(6, entidade.getExtensao());
      		stmt.setString(7, entidade.getTipo());
      		stmt.setBytes(8, entidade.getArquivo());
-     		stmt.setDate(9, (entidade.getData() != null ? new Date(entidade.getData().getTime()) : null));
+     		stmt.setTimestamp(9, (entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null));
      		stmt.setString(10, entidade.getTitulo());
      		stmt.setBigDecimal(11, (entidade.getAnexo_id() != null ? new BigDecimal(entidade.getAnexo_id().longValue()) : null));
      		stmt.registerOutParameter(1, Types.VARCHAR);
@@ -543,15 +544,15 @@ public abstract class ServicoAvisoAnexoDAOBase extends ServicoDAO<Ly_aviso_anexo
      		stmt.execute();     
 	   		erro = stmt.getString(1);  		
      		entidade.setSeq_aviso_anexo(stmt.getLong(2));
-     		entidade.setAviso(stmt.getLong(3));
+     		entidade.setAviso(stmt.getObject(3) == null ? null : stmt.getLong(3));
      		entidade.setNome_arq(stmt.getString(4));
-     		entidade.setTamanho(stmt.getLong(5));
+     		entidade.setTamanho(stmt.getObject(5) == null ? null : stmt.getLong(5));
      		entidade.setExtensao(stmt.getString(6));
      		entidade.setTipo(stmt.getString(7));
      		entidade.setArquivo(stmt.getBytes(8));
-     		entidade.setData(stmt.getDate(9));
+     		entidade.setData(stmt.getTimestamp(9));
      		entidade.setTitulo(stmt.getString(10));
-     		entidade.setAnexo_id(stmt.getLong(11));
+     		entidade.setAnexo_id(stmt.getObject(11) == null ? null : stmt.getLong(11));
      		
    			return erro;
      	} catch (SQLException e) {
@@ -581,7 +582,7 @@ public abstract class ServicoAvisoAnexoDAOBase extends ServicoDAO<Ly_aviso_anexo
      		stmt.setString(6, entidade.getExtensao());
      		stmt.setString(7, entidade.getTipo());
      		stmt.setBytes(8, entidade.getArquivo());
-     		stmt.setDate(9, (entidade.getData() != null ? new Date(entidade.getData().getTime()) : null));
+     		stmt.setTimestamp(9, (entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null));
      		stmt.setString(10, entidade.getTitulo());
      		stmt.setBigDecimal(11, (entidade.getAnexo_id() != null ? new BigDecimal(entidade.getAnexo_id().longValue()) : null));
      		stmt.registerOutParameter(1, Types.VARCHAR);

@@ -624,12 +624,12 @@ public abstract class ServicoAvisoDAOBase extends ServicoDAO<Ly_aviso>{
 			// this method returns.
 			stmt.setString(1, null);
 			// Numbers go to the driver as a BigDecimal built from the long value, and a null field
-			// is sent as SQL NULL. Dates are sent as java.sql.Date built from the same millisecond
-			// value as the entity's date.
+			// is sent as SQL NULL. Dates are sent as java.sql.Timestamp built from the same
+			// millisecond value as the entity's date.
 			stmt.setBigDecimal(2, (entidade.getAviso() != null ?new BigDecimal(entidade.getAviso().longValue()) : null));
 			stmt.setString(3, entidade.getAluno());
-			stmt.setDate(4, (entidade.getDtini() != null ?new java.sql.Date(entidade.getDtini().getTime()) : null));
-			stmt.setDate(5, (entidade.getDtfim() != null ?new java.sql.Date(entidade.getDtfim().getTime()) : null));
+			stmt.setTimestamp(4, (entidade.getDtini() != null ?new java.sql.Timestamp(entidade.getDtini().getTime()) : null));
+			stmt.setTimestamp(5, (entidade.getDtfim() != null ?new java.sql.Timestamp(entidade.getDtfim().getTime()) : null));
 			stmt.setString(6, entidade.getMensagem());
 			stmt.setString(7, entidade.getCurso());
 			// serie is sent through shortValue and read back with getShort, so it stays within the
@@ -641,7 +641,7 @@ public abstract class ServicoAvisoDAOBase extends ServicoDAO<Ly_aviso>{
 			stmt.setString(12, entidade.getTurno());
 			stmt.setString(13, entidade.getCurriculo());
 			stmt.setString(14, entidade.getConcurso());
-			stmt.setDate(15, (entidade.getData_inclusao() != null ?new java.sql.Date(entidade.getData_inclusao().getTime()) : null));
+			stmt.setTimestamp(15, (entidade.getData_inclusao() != null ?new java.sql.Timestamp(entidade.getData_inclusao().getTime()) : null));
 			stmt.setString(16, entidade.getUsuario());
 			stmt.setString(17, entidade.getDestino());
 			stmt.setBigDecimal(18, (entidade.getOrdem() != null ?new BigDecimal(entidade.getOrdem().longValue()) : null));
@@ -676,25 +676,25 @@ public abstract class ServicoAvisoDAOBase extends ServicoDAO<Ly_aviso>{
 			// or ANEXO_ID, therefore comes back into the entity as 0 and not as null.
 			entidade.setAviso(stmt.getLong(2));
 			entidade.setAluno(stmt.getString(3));
-			// The date outputs are registered as TIMESTAMP but read with getDate, so only the date
-			// part reaches the entity.
-			entidade.setDtini(stmt.getDate(4));
-			entidade.setDtfim(stmt.getDate(5));
+			// The date outputs are registered as TIMESTAMP and read with getTimestamp, so the time
+			// of day reaches the entity.
+			entidade.setDtini(stmt.getTimestamp(4));
+			entidade.setDtfim(stmt.getTimestamp(5));
 			entidade.setMensagem(stmt.getString(6));
 			entidade.setCurso(stmt.getString(7));
-			entidade.setSerie(stmt.getShort(8));
+			entidade.setSerie(stmt.getObject(8) == null ? null : stmt.getShort(8));
 			entidade.setTipo_aviso(stmt.getString(9));
 			entidade.setUnid_responsavel(stmt.getString(10));
 			entidade.setUnid_fisica(stmt.getString(11));
 			entidade.setTurno(stmt.getString(12));
 			entidade.setCurriculo(stmt.getString(13));
 			entidade.setConcurso(stmt.getString(14));
-			entidade.setData_inclusao(stmt.getDate(15));
+			entidade.setData_inclusao(stmt.getTimestamp(15));
 			entidade.setUsuario(stmt.getString(16));
 			entidade.setDestino(stmt.getString(17));
-			entidade.setOrdem(stmt.getLong(18));
-			entidade.setLote(stmt.getLong(19));
-			entidade.setAnexo_id(stmt.getLong(20));
+			entidade.setOrdem(stmt.getObject(18) == null ? null : stmt.getLong(18));
+			entidade.setLote(stmt.getObject(19) == null ? null : stmt.getLong(19));
+			entidade.setAnexo_id(stmt.getObject(20) == null ? null : stmt.getLong(20));
 
           } catch(SQLException e) { 
             if(e.getErrorCode() > 50000)
@@ -718,8 +718,8 @@ public abstract class ServicoAvisoDAOBase extends ServicoDAO<Ly_aviso>{
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidade.getAviso() != null ?new BigDecimal(entidade.getAviso().longValue()) : null));
 			stmt.setString(3, entidade.getAluno());
-			stmt.setDate(4, (entidade.getDtini() != null ?new java.sql.Date(entidade.getDtini().getTime()) : null));
-			stmt.setDate(5, (entidade.getDtfim() != null ?new java.sql.Date(entidade.getDtfim().getTime()) : null));
+			stmt.setTimestamp(4, (entidade.getDtini() != null ?new java.sql.Timestamp(entidade.getDtini().getTime()) : null));
+			stmt.setTimestamp(5, (entidade.getDtfim() != null ?new java.sql.Timestamp(entidade.getDtfim().getTime()) : null));
 			stmt.setString(6, entidade.getMensagem());
 			stmt.setString(7, entidade.getCurso());
 			stmt.setBigDecimal(8, (entidade.getSerie() != null ?new BigDecimal(entidade.getSerie().shortValue()) : null));
@@ -729,7 +729,7 @@ public abstract class ServicoAvisoDAOBase extends ServicoDAO<Ly_aviso>{
 			stmt.setString(12, entidade.getTurno());
 			stmt.setString(13, entidade.getCurriculo());
 			stmt.setString(14, entidade.getConcurso());
-			stmt.setDate(15, (entidade.getData_inclusao() != null ?new java.sql.Date(entidade.getData_inclusao().getTime()) : null));
+			stmt.setTimestamp(15, (entidade.getData_inclusao() != null ?new java.sql.Timestamp(entidade.getData_inclusao().getTime()) : null));
 			stmt.setString(16, entidade.getUsuario());
 			stmt.setString(17, entidade.getDestino());
 			stmt.setBigDecimal(18, (entidade.getOrdem() != null ?new BigDecimal(entidade.getOrdem().longValue()) : null));
@@ -767,8 +767,8 @@ public abstract class ServicoAvisoDAOBase extends ServicoDAO<Ly_aviso>{
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidadeVelha.getAviso() != null ?new BigDecimal(entidadeVelha.getAviso().longValue()) : null));
 			stmt.setString(3, entidadeVelha.getAluno());
-			stmt.setDate(4, (entidadeVelha.getDtini() != null ?new java.sql.Date(entidadeVelha.getDtini().getTime()) : null));
-			stmt.setDate(5, (entidadeVelha.getDtfim() != null ?new java.sql.Date(entidadeVelha.getDtfim().getTime()) : null));
+			stmt.setTimestamp(4, (entidadeVelha.getDtini() != null ?new java.sql.Timestamp(entidadeVelha.getDtini().getTime()) : null));
+			stmt.setTimestamp(5, (entidadeVelha.getDtfim() != null ?new java.sql.Timestamp(entidadeVelha.getDtfim().getTime()) : null));
 			stmt.setString(6, entidadeVelha.getMensagem());
 			stmt.setString(7, entidadeVelha.getCurso());
 			stmt.setBigDecimal(8, (entidadeVelha.getSerie() != null ?new BigDecimal(entidadeVelha.getSerie().shortValue()) : null));
@@ -778,7 +778,7 @@ public abstract class ServicoAvisoDAOBase extends ServicoDAO<Ly_aviso>{
 			stmt.setString(12, entidadeVelha.getTurno());
 			stmt.setString(13, entidadeVelha.getCurriculo());
 			stmt.setString(14, entidadeVelha.getConcurso());
-			stmt.setDate(15, (entidadeVelha.getData_inclusao() != null ?new java.sql.Date(entidadeVelha.getData_inclusao().getTime()) : null));
+			stmt.setTimestamp(15, (entidadeVelha.getData_inclusao() != null ?new java.sql.Timestamp(entidadeVelha.getData_inclusao().getTime()) : null));
 			stmt.setString(16, entidadeVelha.getUsuario());
 			stmt.setString(17, entidadeVelha.getDestino());
 			stmt.setBigDecimal(18, (entidadeVelha.getOrdem() != null ?new BigDecimal(entidadeVelha.getOrdem().longValue()) : null));
@@ -786,8 +786,8 @@ public abstract class ServicoAvisoDAOBase extends ServicoDAO<Ly_aviso>{
 			stmt.setBigDecimal(20, (entidadeVelha.getAnexo_id() != null ?new BigDecimal(entidadeVelha.getAnexo_id().longValue()) : null));
 			stmt.setBigDecimal(21, (entidadeNova.getAviso() != null ?new BigDecimal(entidadeNova.getAviso().longValue()) : null));
 			stmt.setString(22, entidadeNova.getAluno());
-			stmt.setDate(23, (entidadeNova.getDtini() != null ?new java.sql.Date(entidadeNova.getDtini().getTime()) : null));
-			stmt.setDate(24, (entidadeNova.getDtfim() != null ?new java.sql.Date(entidadeNova.getDtfim().getTime()) : null));
+			stmt.setTimestamp(23, (entidadeNova.getDtini() != null ?new java.sql.Timestamp(entidadeNova.getDtini().getTime()) : null));
+			stmt.setTimestamp(24, (entidadeNova.getDtfim() != null ?new java.sql.Timestamp(entidadeNova.getDtfim().getTime()) : null));
 			stmt.setString(25, entidadeNova.getMensagem());
 			stmt.setString(26, entidadeNova.getCurso());
 			stmt.setBigDecimal(27, (entidadeNova.getSerie() != null ?new BigDecimal(entidadeNova.getSerie().shortValue()) : null));
@@ -797,7 +797,7 @@ public abstract class ServicoAvisoDAOBase extends ServicoDAO<Ly_aviso>{
 			stmt.setString(31, entidadeNova.getTurno());
 			stmt.setString(32, entidadeNova.getCurriculo());
 			stmt.setString(33, entidadeNova.getConcurso());
-			stmt.setDate(34, (entidadeNova.getData_inclusao() != null ?new java.sql.Date(entidadeNova.getData_inclusao().getTime()) : null));
+			stmt.setTimestamp(34, (entidadeNova.getData_inclusao() != null ?new java.sql.Timestamp(entidadeNova.getData_inclusao().getTime()) : null));
 			stmt.setString(35, entidadeNova.getUsuario());
 			stmt.setString(36, entidadeNova.getDestino());
 			stmt.setBigDecimal(37, (entidadeNova.getOrdem() != null ?new BigDecimal(entidadeNova.getOrdem().longValue()) : null));
@@ -834,23 +834,23 @@ public abstract class ServicoAvisoDAOBase extends ServicoDAO<Ly_aviso>{
 			// driver returns for them.
 			entidadeNova.setAviso(stmt.getLong(21));
 			entidadeNova.setAluno(stmt.getString(22));
-			entidadeNova.setDtini(stmt.getDate(23));
-			entidadeNova.setDtfim(stmt.getDate(24));
+			entidadeNova.setDtini(stmt.getTimestamp(23));
+			entidadeNova.setDtfim(stmt.getTimestamp(24));
 			entidadeNova.setMensagem(stmt.getString(25));
 			entidadeNova.setCurso(stmt.getString(26));
-			entidadeNova.setSerie(stmt.getShort(27));
+			entidadeNova.setSerie(stmt.getObject(27) == null ? null : stmt.getShort(27));
 			entidadeNova.setTipo_aviso(stmt.getString(28));
 			entidadeNova.setUnid_responsavel(stmt.getString(29));
 			entidadeNova.setUnid_fisica(stmt.getString(30));
 			entidadeNova.setTurno(stmt.getString(31));
 			entidadeNova.setCurriculo(stmt.getString(32));
 			entidadeNova.setConcurso(stmt.getString(33));
-			entidadeNova.setData_inclusao(stmt.getDate(34));
+			entidadeNova.setData_inclusao(stmt.getTimestamp(34));
 			entidadeNova.setUsuario(stmt.getString(35));
 			entidadeNova.setDestino(stmt.getString(36));
-			entidadeNova.setOrdem(stmt.getLong(37));
-			entidadeNova.setLote(stmt.getLong(38));
-			entidadeNova.setAnexo_id(stmt.getLong(39));
+			entidadeNova.setOrdem(stmt.getObject(37) == null ? null : stmt.getLong(37));
+			entidadeNova.setLote(stmt.getObject(38) == null ? null : stmt.getLong(38));
+			entidadeNova.setAnexo_id(stmt.getObject(39) == null ? null : stmt.getLong(39));
 
           } catch(SQLException e) { 
             if(e.getErrorCode() > 50000)
@@ -874,8 +874,8 @@ public abstract class ServicoAvisoDAOBase extends ServicoDAO<Ly_aviso>{
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidadeVelha.getAviso() != null ?new BigDecimal(entidadeVelha.getAviso().longValue()) : null));
 			stmt.setString(3, entidadeVelha.getAluno());
-			stmt.setDate(4, (entidadeVelha.getDtini() != null ?new java.sql.Date(entidadeVelha.getDtini().getTime()) : null));
-			stmt.setDate(5, (entidadeVelha.getDtfim() != null ?new java.sql.Date(entidadeVelha.getDtfim().getTime()) : null));
+			stmt.setTimestamp(4, (entidadeVelha.getDtini() != null ?new java.sql.Timestamp(entidadeVelha.getDtini().getTime()) : null));
+			stmt.setTimestamp(5, (entidadeVelha.getDtfim() != null ?new java.sql.Timestamp(entidadeVelha.getDtfim().getTime()) : null));
 			stmt.setString(6, entidadeVelha.getMensagem());
 			stmt.setString(7, entidadeVelha.getCurso());
 			stmt.setBigDecimal(8, (entidadeVelha.getSerie() != null ?new BigDecimal(entidadeVelha.getSerie().shortValue()) : null));
@@ -885,7 +885,7 @@ public abstract class ServicoAvisoDAOBase extends ServicoDAO<Ly_aviso>{
 			stmt.setString(12, entidadeVelha.getTurno());
 			stmt.setString(13, entidadeVelha.getCurriculo());
 			stmt.setString(14, entidadeVelha.getConcurso());
-			stmt.setDate(15, (entidadeVelha.getData_inclusao() != null ?new java.sql.Date(entidadeVelha.getData_inclusao().getTime()) : null));
+			stmt.setTimestamp(15, (entidadeVelha.getData_inclusao() != null ?new java.sql.Timestamp(entidadeVelha.getData_inclusao().getTime()) : null));
 			stmt.setString(16, entidadeVelha.getUsuario());
 			stmt.setString(17, entidadeVelha.getDestino());
 			stmt.setBigDecimal(18, (entidadeVelha.getOrdem() != null ?new BigDecimal(entidadeVelha.getOrdem().longValue()) : null));
@@ -893,8 +893,8 @@ public abstract class ServicoAvisoDAOBase extends ServicoDAO<Ly_aviso>{
 			stmt.setBigDecimal(20, (entidadeVelha.getAnexo_id() != null ?new BigDecimal(entidadeVelha.getAnexo_id().longValue()) : null));
 			stmt.setBigDecimal(21, (entidadeNova.getAviso() != null ?new BigDecimal(entidadeNova.getAviso().longValue()) : null));
 			stmt.setString(22, entidadeNova.getAluno());
-			stmt.setDate(23, (entidadeNova.getDtini() != null ?new java.sql.Date(entidadeNova.getDtini().getTime()) : null));
-			stmt.setDate(24, (entidadeNova.getDtfim() != null ?new java.sql.Date(entidadeNova.getDtfim().getTime()) : null));
+			stmt.setTimestamp(23, (entidadeNova.getDtini() != null ?new java.sql.Timestamp(entidadeNova.getDtini().getTime()) : null));
+			stmt.setTimestamp(24, (entidadeNova.getDtfim() != null ?new java.sql.Timestamp(entidadeNova.getDtfim().getTime()) : null));
 			stmt.setString(25, entidadeNova.getMensagem());
 			stmt.setString(26, entidadeNova.getCurso());
 			stmt.setBigDecimal(27, (entidadeNova.getSerie() != null ?new BigDecimal(entidadeNova.getSerie().shortValue()) : null));
@@ -904,7 +904,7 @@ public abstract class ServicoAvisoDAOBase extends ServicoDAO<Ly_aviso>{
 			stmt.setString(31, entidadeNova.getTurno());
 			stmt.setString(32, entidadeNova.getCurriculo());
 			stmt.setString(33, entidadeNova.getConcurso());
-			stmt.setDate(34, (entidadeNova.getData_inclusao() != null ?new java.sql.Date(entidadeNova.getData_inclusao().getTime()) : null));
+			stmt.setTimestamp(34, (entidadeNova.getData_inclusao() != null ?new java.sql.Timestamp(entidadeNova.getData_inclusao().getTime()) : null));
 			stmt.setString(35, entidadeNova.getUsuario());
 			stmt.setString(36, entidadeNova.getDestino());
 			stmt.setBigDecimal(37, (entidadeNova.getOrdem() != null ?new BigDecimal(entidadeNova.getOrdem().longValue()) : null));
@@ -934,12 +934,12 @@ public abstract class ServicoAvisoDAOBase extends ServicoDAO<Ly_aviso>{
         try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_AVISO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // This call uses the same parameter layout as the insert procedure. Every column is
             // registered as output and copied back into the entity being removed, with the same
-            // 0-for-null rule on the numeric fields.
+            // NULL handling on the numeric fields.
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidade.getAviso() != null ?new BigDecimal(entidade.getAviso().longValue()) : null));
 			stmt.setString(3, entidade.getAluno());
-			stmt.setDate(4, (entidade.getDtini() != null ?new java.sql.Date(entidade.getDtini().getTime()) : null));
-			stmt.setDate(5, (entidade.getDtfim() != null ?new java.sql.Date(entidade.getDtfim().getTime()) : null));
+			stmt.setTimestamp(4, (entidade.getDtini() != null ?new java.sql.Timestamp(entidade.getDtini().getTime()) : null));
+			stmt.setTimestamp(5, (entidade.getDtfim() != null ?new java.sql.Timestamp(entidade.getDtfim().getTime()) : null));
 			stmt.setString(6, entidade.getMensagem());
 			stmt.setString(7, entidade.getCurso());
 			stmt.setBigDecimal(8, (entidade.getSerie() != null ?new BigDecimal(entidade.getSerie().shortValue()) : null));
@@ -949,7 +949,7 @@ public abstract class ServicoAvisoDAOBase extends ServicoDAO<Ly_aviso>{
 			stmt.setString(12, entidade.getTurno());
 			stmt.setString(13, entidade.getCurriculo());
 			stmt.setString(14, entidade.getConcurso());
-			stmt.setDate(15, (entidade.getData_inclusao() != null ?new java.sql.Date(entidade.getData_inclusao().getTime()) : null));
+			stmt.setTimestamp(15, (entidade.getData_inclusao() != null ?new java.sql.Timestamp(entidade.getData_inclusao().getTime()) : null));
 			stmt.setString(16, entidade.getUsuario());
 			stmt.setString(17, entidade.getDestino());
 			stmt.setBigDecimal(18, (entidade.getOrdem() != null ?new BigDecimal(entidade.getOrdem().longValue()) : null));
@@ -980,23 +980,23 @@ public abstract class ServicoAvisoDAOBase extends ServicoDAO<Ly_aviso>{
             erro = stmt.getString(1);
 			entidade.setAviso(stmt.getLong(2));
 			entidade.setAluno(stmt.getString(3));
-			entidade.setDtini(stmt.getDate(4));
-			entidade.setDtfim(stmt.getDate(5));
+			entidade.setDtini(stmt.getTimestamp(4));
+			entidade.setDtfim(stmt.getTimestamp(5));
 			entidade.setMensagem(stmt.getString(6));
 			entidade.setCurso(stmt.getString(7));
-			entidade.setSerie(stmt.getShort(8));
+			entidade.setSerie(stmt.getObject(8) == null ? null : stmt.getShort(8));
 			entidade.setTipo_aviso(stmt.getString(9));
 			entidade.setUnid_responsavel(stmt.getString(10));
 			entidade.setUnid_fisica(stmt.getString(11));
 			entidade.setTurno(stmt.getString(12));
 			entidade.setCurriculo(stmt.getString(13));
 			entidade.setConcurso(stmt.getString(14));
-			entidade.setData_inclusao(stmt.getDate(15));
+			entidade.setData_inclusao(stmt.getTimestamp(15));
 			entidade.setUsuario(stmt.getString(16));
 			entidade.setDestino(stmt.getString(17));
-			entidade.setOrdem(stmt.getLong(18));
-			entidade.setLote(stmt.getLong(19));
-			entidade.setAnexo_id(stmt.getLong(20));
+			entidade.setOrdem(stmt.getObject(18) == null ? null : stmt.getLong(18));
+			entidade.setLote(stmt.getObject(19) == null ? null : stmt.getLong(19));
+			entidade.setAnexo_id(stmt.getObject(20) == null ? null : stmt.getLong(20));
 
           } catch(SQLException e) { 
             if(e.getErrorCode() > 50000)
@@ -1019,8 +1019,8 @@ public abstract class ServicoAvisoDAOBase extends ServicoDAO<Ly_aviso>{
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidade.getAviso() != null ?new BigDecimal(entidade.getAviso().longValue()) : null));
 			stmt.setString(3, entidade.getAluno());
-			stmt.setDate(4, (entidade.getDtini() != null ?new java.sql.Date(entidade.getDtini().getTime()) : null));
-			stmt.setDate(5, (entidade.getDtfim() != null ?new java.sql.Date(entidade.getDtfim().getTime()) : null));
+			stmt.setTimestamp(4, (entidade.getDtini() != null ?new java.sql.Timestamp(entidade.getDtini().getTime()) : null));
+			stmt.setTimestamp(5, (entidade.getDtfim() != null ?new java.sql.Timestamp(entidade.getDtfim().getTime()) : null));
 			stmt.setString(6, entidade.getMensagem());
 			stmt.setString(7, entidade.getCurso());
 			stmt.setBigDecimal(8, (entidade.getSerie() != null ?new BigDecimal(entidade.getSerie().shortValue()) : null));
@@ -1030,7 +1030,7 @@ public abstract class ServicoAvisoDAOBase extends ServicoDAO<Ly_aviso>{
 			stmt.setString(12, entidade.getTurno());
 			stmt.setString(13, entidade.getCurriculo());
 			stmt.setString(14, entidade.getConcurso());
-			stmt.setDate(15, (entidade.getData_inclusao() != null ?new java.sql.Date(entidade.getData_inclusao().getTime()) : null));
+			stmt.setTimestamp(15, (entidade.getData_inclusao() != null ?new java.sql.Timestamp(entidade.getData_inclusao().getTime()) : null));
 			stmt.setString(16, entidade.getUsuario());
 			stmt.setString(17, entidade.getDestino());
 			stmt.setBigDecimal(18, (entidade.getOrdem() != null ?new BigDecimal(entidade.getOrdem().longValue()) : null));

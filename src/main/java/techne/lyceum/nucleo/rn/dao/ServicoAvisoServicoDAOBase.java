@@ -402,8 +402,8 @@ public abstract class ServicoAvisoServicoDAOBase extends ServicoDAO<Ly_aviso_ser
 			// procedure may rewrite the row before it is inserted.
 			stmt.setBigDecimal(2,entidade.getAviso()!=null ? new BigDecimal(entidade.getAviso()) : null);
 			stmt.setString(3,entidade.getAluno());
-			stmt.setDate(4,entidade.getDtini()!=null ? new java.sql.Date(entidade.getDtini().getTime()) : null);
-			stmt.setDate(5,entidade.getDtfim()!=null ? new java.sql.Date(entidade.getDtfim().getTime()) : null);
+			stmt.setTimestamp(4,entidade.getDtini()!=null ? new java.sql.Timestamp(entidade.getDtini().getTime()) : null);
+			stmt.setTimestamp(5,entidade.getDtfim()!=null ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null);
 			stmt.setString(6,entidade.getMensagem());
 			stmt.setString(7,entidade.getUsuario());
 
@@ -425,10 +425,10 @@ public abstract class ServicoAvisoServicoDAOBase extends ServicoDAO<Ly_aviso_ser
 			// 0.
 			entidade.setAviso(stmt.getLong(2));
 			entidade.setAluno(stmt.getString(3));
-			// The date columns are registered as TIMESTAMP but read with getDate, so only a
-			// java.sql.Date is stored back in the entity.
-			entidade.setDtini(stmt.getDate(4));
-			entidade.setDtfim(stmt.getDate(5));
+			// The date columns are registered as TIMESTAMP and read with getTimestamp, so a
+			// java.sql.Timestamp is stored back in the entity.
+			entidade.setDtini(stmt.getTimestamp(4));
+			entidade.setDtfim(stmt.getTimestamp(5));
 			entidade.setMensagem(stmt.getString(6));
 			entidade.setUsuario(stmt.getString(7));
 
@@ -462,8 +462,8 @@ public abstract class ServicoAvisoServicoDAOBase extends ServicoDAO<Ly_aviso_ser
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2,entidade.getAviso()!=null ? new BigDecimal(entidade.getAviso()) : null);
 			stmt.setString(3,entidade.getAluno());
-			stmt.setDate(4,entidade.getDtini()!=null ? new java.sql.Date(entidade.getDtini().getTime()) : null);
-			stmt.setDate(5,entidade.getDtfim()!=null ? new java.sql.Date(entidade.getDtfim().getTime()) : null);
+			stmt.setTimestamp(4,entidade.getDtini()!=null ? new java.sql.Timestamp(entidade.getDtini().getTime()) : null);
+			stmt.setTimestamp(5,entidade.getDtfim()!=null ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null);
 			stmt.setString(6,entidade.getMensagem());
 			stmt.setString(7,entidade.getUsuario());
 
@@ -503,14 +503,14 @@ public abstract class ServicoAvisoServicoDAOBase extends ServicoDAO<Ly_aviso_ser
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2,entidadeVelha.getAviso()!=null ? new BigDecimal(entidadeVelha.getAviso()) : null);
 			stmt.setString(3,entidadeVelha.getAluno());
-			stmt.setDate(4,entidadeVelha.getDtini()!=null ? new java.sql.Date(entidadeVelha.getDtini().getTime()) : null);
-			stmt.setDate(5,entidadeVelha.getDtfim()!=null ? new java.sql.Date(entidadeVelha.getDtfim().getTime()) : null);
+			stmt.setTimestamp(4,entidadeVelha.getDtini()!=null ? new java.sql.Timestamp(entidadeVelha.getDtini().getTime()) : null);
+			stmt.setTimestamp(5,entidadeVelha.getDtfim()!=null ? new java.sql.Timestamp(entidadeVelha.getDtfim().getTime()) : null);
 			stmt.setString(6,entidadeVelha.getMensagem());
 			stmt.setString(7,entidadeVelha.getUsuario());
 			stmt.setBigDecimal(8,entidadeNova.getAviso()!=null ? new BigDecimal(entidadeNova.getAviso()) : null);
 			stmt.setString(9,entidadeNova.getAluno());
-			stmt.setDate(10,entidadeNova.getDtini()!=null ? new java.sql.Date(entidadeNova.getDtini().getTime()) : null);
-			stmt.setDate(11,entidadeNova.getDtfim()!=null ? new java.sql.Date(entidadeNova.getDtfim().getTime()) : null);
+			stmt.setTimestamp(10,entidadeNova.getDtini()!=null ? new java.sql.Timestamp(entidadeNova.getDtini().getTime()) : null);
+			stmt.setTimestamp(11,entidadeNova.getDtfim()!=null ? new java.sql.Timestamp(entidadeNova.getDtfim().getTime()) : null);
 			stmt.setString(12,entidadeNova.getMensagem());
 			stmt.setString(13,entidadeNova.getUsuario());
 
@@ -530,8 +530,8 @@ public abstract class ServicoAvisoServicoDAOBase extends ServicoDAO<Ly_aviso_ser
 			// as it was passed in.
 			entidadeNova.setAviso(stmt.getLong(8));
 			entidadeNova.setAluno(stmt.getString(9));
-			entidadeNova.setDtini(stmt.getDate(10));
-			entidadeNova.setDtfim(stmt.getDate(11));
+			entidadeNova.setDtini(stmt.getTimestamp(10));
+			entidadeNova.setDtfim(stmt.getTimestamp(11));
 			entidadeNova.setMensagem(stmt.getString(12));
 			entidadeNova.setUsuario(stmt.getString(13));
 
@@ -566,14 +566,14 @@ public abstract class ServicoAvisoServicoDAOBase extends ServicoDAO<Ly_aviso_ser
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2,entidadeVelha.getAviso()!=null ? new BigDecimal(entidadeVelha.getAviso()) : null);
 			stmt.setString(3,entidadeVelha.getAluno());
-			stmt.setDate(4,entidadeVelha.getDtini()!=null ? new java.sql.Date(entidadeVelha.getDtini().getTime()) : null);
-			stmt.setDate(5,entidadeVelha.getDtfim()!=null ? new java.sql.Date(entidadeVelha.getDtfim().getTime()) : null);
+			stmt.setTimestamp(4,entidadeVelha.getDtini()!=null ? new java.sql.Timestamp(entidadeVelha.getDtini().getTime()) : null);
+			stmt.setTimestamp(5,entidadeVelha.getDtfim()!=null ? new java.sql.Timestamp(entidadeVelha.getDtfim().getTime()) : null);
 			stmt.setString(6,entidadeVelha.getMensagem());
 			stmt.setString(7,entidadeVelha.getUsuario());
 			stmt.setBigDecimal(8,entidadeNova.getAviso()!=null ? new BigDecimal(entidadeNova.getAviso()) : null);
 			stmt.setString(9,entidadeNova.getAluno());
-			stmt.setDate(10,entidadeNova.getDtini()!=null ? new java.sql.Date(entidadeNova.getDtini().getTime()) : null);
-			stmt.setDate(11,entidadeNova.getDtfim()!=null ? new java.sql.Date(entidadeNova.getDtfim().getTime()) : null);
+			stmt.setTimestamp(10,entidadeNova.getDtini()!=null ? new java.sql.Timestamp(entidadeNova.getDtini().getTime()) : null);
+			stmt.setTimestamp(11,entidadeNova.getDtfim()!=null ? new java.sql.Timestamp(entidadeNova.getDtfim().getTime()) : null);
 			stmt.setString(12,entidadeNova.getMensagem());
 			stmt.setString(13,entidadeNova.getUsuario());
 
@@ -613,8 +613,8 @@ public abstract class ServicoAvisoServicoDAOBase extends ServicoDAO<Ly_aviso_ser
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2,entidade.getAviso()!=null ? new BigDecimal(entidade.getAviso()) : null);
 			stmt.setString(3,entidade.getAluno());
-			stmt.setDate(4,entidade.getDtini()!=null ? new java.sql.Date(entidade.getDtini().getTime()) : null);
-			stmt.setDate(5,entidade.getDtfim()!=null ? new java.sql.Date(entidade.getDtfim().getTime()) : null);
+			stmt.setTimestamp(4,entidade.getDtini()!=null ? new java.sql.Timestamp(entidade.getDtini().getTime()) : null);
+			stmt.setTimestamp(5,entidade.getDtfim()!=null ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null);
 			stmt.setString(6,entidade.getMensagem());
 			stmt.setString(7,entidade.getUsuario());
 
@@ -632,8 +632,8 @@ public abstract class ServicoAvisoServicoDAOBase extends ServicoDAO<Ly_aviso_ser
 
 			entidade.setAviso(stmt.getLong(2));
 			entidade.setAluno(stmt.getString(3));
-			entidade.setDtini(stmt.getDate(4));
-			entidade.setDtfim(stmt.getDate(5));
+			entidade.setDtini(stmt.getTimestamp(4));
+			entidade.setDtfim(stmt.getTimestamp(5));
 			entidade.setMensagem(stmt.getString(6));
 			entidade.setUsuario(stmt.getString(7));
 
@@ -667,8 +667,8 @@ public abstract class ServicoAvisoServicoDAOBase extends ServicoDAO<Ly_aviso_ser
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2,entidade.getAviso()!=null ? new BigDecimal(entidade.getAviso()) : null);
 			stmt.setString(3,entidade.getAluno());
-			stmt.setDate(4,entidade.getDtini()!=null ? new java.sql.Date(entidade.getDtini().getTime()) : null);
-			stmt.setDate(5,entidade.getDtfim()!=null ? new java.sql.Date(entidade.getDtfim().getTime()) : null);
+			stmt.setTimestamp(4,entidade.getDtini()!=null ? new java.sql.Timestamp(entidade.getDtini().getTime()) : null);
+			stmt.setTimestamp(5,entidade.getDtfim()!=null ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null);
 			stmt.setString(6,entidade.getMensagem());
 			stmt.setString(7,entidade.getUsuario());
 

@@ -544,12 +544,12 @@ public abstract class ServicoAvisosDolDAOBase extends
                     entidade.getNum_func() != null ? new BigDecimal(
                             entidade.getNum_func()) : null);
 
-            stmt.setDate(4,
-                    entidade.getDtini() != null ? new Date(entidade.getDtini()
+            stmt.setTimestamp(4,
+                    entidade.getDtini() != null ? new java.sql.Timestamp(entidade.getDtini()
                             .getTime()) : null);
 
-            stmt.setDate(5,
-                    entidade.getDtfim() != null ? new Date(entidade.getDtfim()
+            stmt.setTimestamp(5,
+                    entidade.getDtfim() != null ? new java.sql.Timestamp(entidade.getDtfim()
                             .getTime()) : null);
 
             stmt.setString(6,
@@ -561,8 +561,8 @@ public abstract class ServicoAvisosDolDAOBase extends
             stmt.setString(8,
                     entidade.getDepto());
 
-            stmt.setDate(9,
-                    entidade.getData_inclusao() != null ? new Date(entidade.getData_inclusao()
+            stmt.setTimestamp(9,
+                    entidade.getData_inclusao() != null ? new java.sql.Timestamp(entidade.getData_inclusao()
                             .getTime()) : null);
 
             stmt.setString(10,
@@ -591,15 +591,15 @@ public abstract class ServicoAvisosDolDAOBase extends
 
             // After the call, each INOUT value replaces the matching field of the entity, so the
             // before-insert procedure can rewrite the row before it is stored. getLong returns 0
-            // for an SQL NULL, so aviso, num_func or anexo_id sent as null come back as 0, while
+            // for an SQL NULL, so an aviso sent as null comes back as 0, while num_func, anexo_id,
             // strings and dates that come back null stay null.
             entidade.setAviso(stmt.getLong(2));
             
-            entidade.setNum_func(stmt.getLong(3));
+            entidade.setNum_func(stmt.getObject(3) == null ? null : stmt.getLong(3));
             
-            entidade.setDtini(stmt.getDate(4));
+            entidade.setDtini(stmt.getTimestamp(4));
             
-            entidade.setDtfim(stmt.getDate(5));
+            entidade.setDtfim(stmt.getTimestamp(5));
             
             entidade.setMensagem(stmt.getString(6));
             
@@ -607,11 +607,11 @@ public abstract class ServicoAvisosDolDAOBase extends
             
             entidade.setDepto(stmt.getString(8));
             
-            entidade.setData_inclusao(stmt.getDate(9));
+            entidade.setData_inclusao(stmt.getTimestamp(9));
             
             entidade.setUsuario(stmt.getString(10));
             
-            entidade.setAnexo_id(stmt.getLong(11));
+            entidade.setAnexo_id(stmt.getObject(11) == null ? null : stmt.getLong(11));
             
             return erro;
         } catch (SQLException e) {
@@ -650,12 +650,12 @@ public abstract class ServicoAvisosDolDAOBase extends
                     entidade.getNum_func() != null ? new BigDecimal(
                             entidade.getNum_func()) : null);
 
-            stmt.setDate(4,
-                    entidade.getDtini() != null ? new Date(entidade.getDtini()
+            stmt.setTimestamp(4,
+                    entidade.getDtini() != null ? new java.sql.Timestamp(entidade.getDtini()
                             .getTime()) : null);
 
-            stmt.setDate(5,
-                    entidade.getDtfim() != null ? new Date(entidade.getDtfim()
+            stmt.setTimestamp(5,
+                    entidade.getDtfim() != null ? new java.sql.Timestamp(entidade.getDtfim()
                             .getTime()) : null);
 
             stmt.setString(6,
@@ -667,8 +667,8 @@ public abstract class ServicoAvisosDolDAOBase extends
             stmt.setString(8,
                     entidade.getDepto());
 
-            stmt.setDate(9,
-                    entidade.getData_inclusao() != null ? new Date(entidade.getData_inclusao()
+            stmt.setTimestamp(9,
+                    entidade.getData_inclusao() != null ? new java.sql.Timestamp(entidade.getData_inclusao()
                             .getTime()) : null);
 
             stmt.setString(10,
@@ -724,12 +724,12 @@ public abstract class ServicoAvisosDolDAOBase extends
                     entidadeVelha.getNum_func() != null ? new BigDecimal(
                             entidadeVelha.getNum_func()) : null);
 
-            stmt.setDate(4,
-                    entidadeVelha.getDtini() != null ? new Date(entidadeVelha.getDtini()
+            stmt.setTimestamp(4,
+                    entidadeVelha.getDtini() != null ? new java.sql.Timestamp(entidadeVelha.getDtini()
                             .getTime()) : null);
 
-            stmt.setDate(5,
-                    entidadeVelha.getDtfim() != null ? new Date(entidadeVelha.getDtfim()
+            stmt.setTimestamp(5,
+                    entidadeVelha.getDtfim() != null ? new java.sql.Timestamp(entidadeVelha.getDtfim()
                             .getTime()) : null);
 
             stmt.setString(6,
@@ -741,8 +741,8 @@ public abstract class ServicoAvisosDolDAOBase extends
             stmt.setString(8,
                     entidadeVelha.getDepto());
 
-            stmt.setDate(9,
-                    entidadeVelha.getData_inclusao() != null ? new Date(entidadeVelha.getData_inclusao()
+            stmt.setTimestamp(9,
+                    entidadeVelha.getData_inclusao() != null ? new java.sql.Timestamp(entidadeVelha.getData_inclusao()
                             .getTime()) : null);
 
             stmt.setString(10,
@@ -760,12 +760,12 @@ public abstract class ServicoAvisosDolDAOBase extends
                     entidadeNova.getNum_func() != null ? new BigDecimal(
                             entidadeNova.getNum_func()) : null);
 
-            stmt.setDate(14,
-                    entidadeNova.getDtini() != null ? new Date(entidadeNova.getDtini()
+            stmt.setTimestamp(14,
+                    entidadeNova.getDtini() != null ? new java.sql.Timestamp(entidadeNova.getDtini()
                             .getTime()) : null);
 
-            stmt.setDate(15,
-                    entidadeNova.getDtfim() != null ? new Date(entidadeNova.getDtfim()
+            stmt.setTimestamp(15,
+                    entidadeNova.getDtfim() != null ? new java.sql.Timestamp(entidadeNova.getDtfim()
                             .getTime()) : null);
 
             stmt.setString(16,
@@ -777,8 +777,8 @@ public abstract class ServicoAvisosDolDAOBase extends
             stmt.setString(18,
                     entidadeNova.getDepto());
 
-            stmt.setDate(19,
-                    entidadeNova.getData_inclusao() != null ? new Date(entidadeNova.getData_inclusao()
+            stmt.setTimestamp(19,
+                    entidadeNova.getData_inclusao() != null ? new java.sql.Timestamp(entidadeNova.getData_inclusao()
                             .getTime()) : null);
 
             stmt.setString(20,
@@ -804,15 +804,15 @@ public abstract class ServicoAvisosDolDAOBase extends
             stmt.execute();
             erro = stmt.getString(1);
 
-            // Values read back from positions 12 to 21 overwrite entidadeNova. As with insertion,
-            // a numeric returned as SQL NULL is stored as 0 through getLong.
+            // Values read back from positions 12 to 21 overwrite entidadeNova. As with insertion, a
+            // NULL aviso is stored as 0 through getLong, and num_func and anexo_id keep null.
             entidadeNova.setAviso(stmt.getLong(12));
             
-            entidadeNova.setNum_func(stmt.getLong(13));
+            entidadeNova.setNum_func(stmt.getObject(13) == null ? null : stmt.getLong(13));
             
-            entidadeNova.setDtini(stmt.getDate(14));
+            entidadeNova.setDtini(stmt.getTimestamp(14));
             
-            entidadeNova.setDtfim(stmt.getDate(15));
+            entidadeNova.setDtfim(stmt.getTimestamp(15));
             
             entidadeNova.setMensagem(stmt.getString(16));
             
@@ -820,11 +820,11 @@ public abstract class ServicoAvisosDolDAOBase extends
             
             entidadeNova.setDepto(stmt.getString(18));
             
-            entidadeNova.setData_inclusao(stmt.getDate(19));
+            entidadeNova.setData_inclusao(stmt.getTimestamp(19));
             
             entidadeNova.setUsuario(stmt.getString(20));
             
-            entidadeNova.setAnexo_id(stmt.getLong(21));
+            entidadeNova.setAnexo_id(stmt.getObject(21) == null ? null : stmt.getLong(21));
             
             return erro;
         } catch (SQLException e) {
@@ -863,12 +863,12 @@ public abstract class ServicoAvisosDolDAOBase extends
                     entidadeVelha.getNum_func() != null ? new BigDecimal(
                             entidadeVelha.getNum_func()) : null);
 
-            stmt.setDate(4,
-                    entidadeVelha.getDtini() != null ? new Date(entidadeVelha.getDtini()
+            stmt.setTimestamp(4,
+                    entidadeVelha.getDtini() != null ? new java.sql.Timestamp(entidadeVelha.getDtini()
                             .getTime()) : null);
 
-            stmt.setDate(5,
-                    entidadeVelha.getDtfim() != null ? new Date(entidadeVelha.getDtfim()
+            stmt.setTimestamp(5,
+                    entidadeVelha.getDtfim() != null ? new java.sql.Timestamp(entidadeVelha.getDtfim()
                             .getTime()) : null);
 
             stmt.setString(6,
@@ -880,8 +880,8 @@ public abstract class ServicoAvisosDolDAOBase extends
             stmt.setString(8,
                     entidadeVelha.getDepto());
 
-            stmt.setDate(9,
-                    entidadeVelha.getData_inclusao() != null ? new Date(entidadeVelha.getData_inclusao()
+            stmt.setTimestamp(9,
+                    entidadeVelha.getData_inclusao() != null ? new java.sql.Timestamp(entidadeVelha.getData_inclusao()
                             .getTime()) : null);
 
             stmt.setString(10,
@@ -899,12 +899,12 @@ public abstract class ServicoAvisosDolDAOBase extends
                     entidadeNova.getNum_func() != null ? new BigDecimal(
                             entidadeNova.getNum_func()) : null);
 
-            stmt.setDate(14,
-                    entidadeNova.getDtini() != null ? new Date(entidadeNova.getDtini()
+            stmt.setTimestamp(14,
+                    entidadeNova.getDtini() != null ? new java.sql.Timestamp(entidadeNova.getDtini()
                             .getTime()) : null);
 
-            stmt.setDate(15,
-                    entidadeNova.getDtfim() != null ? new Date(entidadeNova.getDtfim()
+            stmt.setTimestamp(15,
+                    entidadeNova.getDtfim() != null ? new java.sql.Timestamp(entidadeNova.getDtfim()
                             .getTime()) : null);
 
             stmt.setString(16,
@@ -916,8 +916,8 @@ public abstract class ServicoAvisosDolDAOBase extends
             stmt.setString(18,
                     entidadeNova.getDepto());
 
-            stmt.setDate(19,
-                    entidadeNova.getData_inclusao() != null ? new Date(entidadeNova.getData_inclusao()
+            stmt.setTimestamp(19,
+                    entidadeNova.getData_inclusao() != null ? new java.sql.Timestamp(entidadeNova.getData_inclusao()
                             .getTime()) : null);
 
             stmt.setString(20,
@@ -968,12 +968,12 @@ public abstract class ServicoAvisosDolDAOBase extends
                     entidade.getNum_func() != null ? new BigDecimal(
                             entidade.getNum_func()) : null);
 
-            stmt.setDate(4,
-                    entidade.getDtini() != null ? new Date(entidade.getDtini()
+            stmt.setTimestamp(4,
+                    entidade.getDtini() != null ? new java.sql.Timestamp(entidade.getDtini()
                             .getTime()) : null);
 
-            stmt.setDate(5,
-                    entidade.getDtfim() != null ? new Date(entidade.getDtfim()
+            stmt.setTimestamp(5,
+                    entidade.getDtfim() != null ? new java.sql.Timestamp(entidade.getDtfim()
                             .getTime()) : null);
 
             stmt.setString(6,
@@ -985,8 +985,8 @@ public abstract class ServicoAvisosDolDAOBase extends
             stmt.setString(8,
                     entidade.getDepto());
 
-            stmt.setDate(9,
-                    entidade.getData_inclusao() != null ? new Date(entidade.getData_inclusao()
+            stmt.setTimestamp(9,
+                    entidade.getData_inclusao() != null ? new java.sql.Timestamp(entidade.getData_inclusao()
                             .getTime()) : null);
 
             stmt.setString(10,
@@ -1014,11 +1014,11 @@ public abstract class ServicoAvisosDolDAOBase extends
 
             entidade.setAviso(stmt.getLong(2));
             
-            entidade.setNum_func(stmt.getLong(3));
+            entidade.setNum_func(stmt.getObject(3) == null ? null : stmt.getLong(3));
             
-            entidade.setDtini(stmt.getDate(4));
+            entidade.setDtini(stmt.getTimestamp(4));
             
-            entidade.setDtfim(stmt.getDate(5));
+            entidade.setDtfim(stmt.getTimestamp(5));
             
             entidade.setMensagem(stmt.getString(6));
             
@@ -1026,11 +1026,11 @@ public abstract class ServicoAvisosDolDAOBase extends
             
             entidade.setDepto(stmt.getString(8));
             
-            entidade.setData_inclusao(stmt.getDate(9));
+            entidade.setData_inclusao(stmt.getTimestamp(9));
             
             entidade.setUsuario(stmt.getString(10));
             
-            entidade.setAnexo_id(stmt.getLong(11));
+            entidade.setAnexo_id(stmt.getObject(11) == null ? null : stmt.getLong(11));
             
             return erro;
         } catch (SQLException e) {
@@ -1067,12 +1067,12 @@ public abstract class ServicoAvisosDolDAOBase extends
                     entidade.getNum_func() != null ? new BigDecimal(
                             entidade.getNum_func()) : null);
 
-            stmt.setDate(4,
-                    entidade.getDtini() != null ? new Date(entidade.getDtini()
+            stmt.setTimestamp(4,
+                    entidade.getDtini() != null ? new java.sql.Timestamp(entidade.getDtini()
                             .getTime()) : null);
 
-            stmt.setDate(5,
-                    entidade.getDtfim() != null ? new Date(entidade.getDtfim()
+            stmt.setTimestamp(5,
+                    entidade.getDtfim() != null ? new java.sql.Timestamp(entidade.getDtfim()
                             .getTime()) : null);
 
             stmt.setString(6,
@@ -1084,8 +1084,8 @@ public abstract class ServicoAvisosDolDAOBase extends
             stmt.setString(8,
                     entidade.getDepto());
 
-            stmt.setDate(9,
-                    entidade.getData_inclusao() != null ? new Date(entidade.getData_inclusao()
+            stmt.setTimestamp(9,
+                    entidade.getData_inclusao() != null ? new java.sql.Timestamp(entidade.getData_inclusao()
                             .getTime()) : null);
 
             stmt.setString(10,

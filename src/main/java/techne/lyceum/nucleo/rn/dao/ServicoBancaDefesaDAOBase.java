@@ -574,9 +574,9 @@ public abstract class ServicoBancaDefesaDAOBase
 			erro = stmt.getString(1);
 
 			// Every input is echoed back as an out parameter, so the procedure may rewrite any
-			// column before the insert. getLong and getShort read SQL NULL as 0, so a num_func,
-			// defesa or bancadefesa that the procedure leaves NULL comes back as 0, not null.
-			entidade.setNum_func(stmt.getLong(2));
+			// column before the insert. getShort reads SQL NULL as 0, so a defesa or bancadefesa
+			// that the procedure leaves NULL comes back as 0; num_func keeps null.
+			entidade.setNum_func(stmt.getObject(2) == null ? null : stmt.getLong(2));
 			entidade.setAluno(stmt.getString(3));
 			entidade.setDefesa(stmt.getShort(4));
 			entidade.setBancadefesa(stmt.getShort(5));
@@ -727,9 +727,9 @@ public abstract class ServicoBancaDefesaDAOBase
 
 			erro = stmt.getString(1);
 
-			// Only the new row is copied back. A NULL in 13, 15 or 16 arrives as 0, as in the
-			// pre-insert call.
-			entidadeNova.setNum_func(stmt.getLong(13));
+			// Only the new row is copied back. A NULL in 15 or 16 arrives as 0, as in the
+			// pre-insert call; num_func keeps null.
+			entidadeNova.setNum_func(stmt.getObject(13) == null ? null : stmt.getLong(13));
 			entidadeNova.setAluno(stmt.getString(14));
 			entidadeNova.setDefesa(stmt.getShort(15));
 			entidadeNova.setBancadefesa(stmt.getShort(16));
@@ -877,9 +877,9 @@ public abstract class ServicoBancaDefesaDAOBase
 
 			erro = stmt.getString(1);
 
-			// As in the pre-insert call, the procedure's values replace the entity's, and NULL
-			// numbers come back as 0.
-			entidade.setNum_func(stmt.getLong(2));
+			// As in the pre-insert call, the procedure's values replace the entity's; a NULL defesa
+			// or bancadefesa comes back as 0 and num_func as null.
+			entidade.setNum_func(stmt.getObject(2) == null ? null : stmt.getLong(2));
 			entidade.setAluno(stmt.getString(3));
 			entidade.setDefesa(stmt.getShort(4));
 			entidade.setBancadefesa(stmt.getShort(5));

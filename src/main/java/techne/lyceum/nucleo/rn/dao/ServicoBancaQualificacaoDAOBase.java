@@ -461,7 +461,7 @@ public abstract class ServicoBancaQualificacaoDAOBase extends ServicoDAO<Ly_banc
             
             // The procedure's values replace the entity's fields, so whatever it changed is what
             // gets inserted.
-            entidade.setNum_func(stmt.getLong(2));
+            entidade.setNum_func(stmt.getObject(2) == null ? null : stmt.getLong(2));
             entidade.setAluno(stmt.getString(3));
             entidade.setQualificacao(stmt.getShort(4));
             entidade.setBancaqualif(stmt.getShort(5));
@@ -593,7 +593,7 @@ public abstract class ServicoBancaQualificacaoDAOBase extends ServicoDAO<Ly_banc
             
             // The procedure may rewrite the new values before the update runs. Only entidadeNova
             // is refreshed; entidadeVelha keeps what was passed in.
-            entidadeNova.setNum_func(stmt.getLong(11));
+            entidadeNova.setNum_func(stmt.getObject(11) == null ? null : stmt.getLong(11));
             entidadeNova.setAluno(stmt.getString(12));
             entidadeNova.setQualificacao(stmt.getShort(13));
             entidadeNova.setBancaqualif(stmt.getShort(14));
@@ -715,7 +715,7 @@ public abstract class ServicoBancaQualificacaoDAOBase extends ServicoDAO<Ly_banc
             erro = stmt.getString(1);
             
             // The entity is overwritten with what the procedure returned.
-            entidade.setNum_func(stmt.getLong(2));
+            entidade.setNum_func(stmt.getObject(2) == null ? null : stmt.getLong(2));
             entidade.setAluno(stmt.getString(3));
             entidade.setQualificacao(stmt.getShort(4));
             entidade.setBancaqualif(stmt.getShort(5));

@@ -279,9 +279,9 @@ public abstract class 	ServicoBannerLojaDAOBase
       stmt.setBigDecimal(4, entidade.getOrdem() != null ? new BigDecimal(entidade.getOrdem()) : null);
       stmt.setBytes(5, entidade.getImagem());
       stmt.setString(6, entidade.getLink());
-      // Dates are sent as java.sql.Date built from the same millisecond value.
-      stmt.setDate(7, entidade.getDt_ini() != null ? new Date(entidade.getDt_ini().getTime()) : null);
-      stmt.setDate(8, entidade.getDt_fim() != null ? new Date(entidade.getDt_fim().getTime()) : null);
+      // Dates are sent as java.sql.Timestamp built from the same millisecond value.
+      stmt.setTimestamp(7, entidade.getDt_ini() != null ? new java.sql.Timestamp(entidade.getDt_ini().getTime()) : null);
+      stmt.setTimestamp(8, entidade.getDt_fim() != null ? new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null);
       stmt.setString(9, entidade.getAplicacao());
       stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
       stmt.registerOutParameter(2, java.sql.Types.NUMERIC);
@@ -303,8 +303,8 @@ public abstract class 	ServicoBannerLojaDAOBase
       entidade.setOrdem(stmt.getShort(4));
       entidade.setImagem(stmt.getBytes(5));
       entidade.setLink(stmt.getString(6));
-      entidade.setDt_ini(stmt.getDate(7));
-      entidade.setDt_fim(stmt.getDate(8));
+      entidade.setDt_ini(stmt.getTimestamp(7));
+      entidade.setDt_fim(stmt.getTimestamp(8));
       entidade.setAplicacao(stmt.getString(9));
     } catch (SQLException e) {
       // Every SQLException, whatever its error code, is rethrown as TechneApplicationException
@@ -330,8 +330,8 @@ public abstract class 	ServicoBannerLojaDAOBase
       stmt.setBigDecimal(4, entidade.getOrdem() != null ? new BigDecimal(entidade.getOrdem()) : null);
       stmt.setBytes(5, entidade.getImagem());
       stmt.setString(6, entidade.getLink());
-      stmt.setDate(7, entidade.getDt_ini() != null ? new Date(entidade.getDt_ini().getTime()) : null);
-      stmt.setDate(8, entidade.getDt_fim() != null ? new Date(entidade.getDt_fim().getTime()) : null);
+      stmt.setTimestamp(7, entidade.getDt_ini() != null ? new java.sql.Timestamp(entidade.getDt_ini().getTime()) : null);
+      stmt.setTimestamp(8, entidade.getDt_fim() != null ? new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null);
       stmt.setString(9, entidade.getAplicacao());
       // Unlike executePrI, only the error text is an output here, so the entity is left as it was.
       stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
@@ -361,8 +361,8 @@ public abstract class 	ServicoBannerLojaDAOBase
       stmt.setBigDecimal(4, entidadeVelha.getOrdem() != null ? new BigDecimal(entidadeVelha.getOrdem()) : null);
       stmt.setBytes(5, entidadeVelha.getImagem());
       stmt.setString(6, entidadeVelha.getLink());
-      stmt.setDate(7, entidadeVelha.getDt_ini() != null ? new Date(entidadeVelha.getDt_ini().getTime()) : null);
-      stmt.setDate(8, entidadeVelha.getDt_fim() != null ? new Date(entidadeVelha.getDt_fim().getTime()) : null);
+      stmt.setTimestamp(7, entidadeVelha.getDt_ini() != null ? new java.sql.Timestamp(entidadeVelha.getDt_ini().getTime()) : null);
+      stmt.setTimestamp(8, entidadeVelha.getDt_fim() != null ? new java.sql.Timestamp(entidadeVelha.getDt_fim().getTime()) : null);
       stmt.setString(9, entidadeVelha.getAplicacao());
 
       stmt.setBigDecimal(10, entidadeNova.getId_banner() != null ? new BigDecimal(entidadeNova.getId_banner()) : null);
@@ -370,8 +370,8 @@ public abstract class 	ServicoBannerLojaDAOBase
       stmt.setBigDecimal(12, entidadeNova.getOrdem() != null ? new BigDecimal(entidadeNova.getOrdem()) : null);
       stmt.setBytes(13, entidadeNova.getImagem());
       stmt.setString(14, entidadeNova.getLink());
-      stmt.setDate(15, entidadeNova.getDt_ini() != null ? new Date(entidadeNova.getDt_ini().getTime()) : null);
-      stmt.setDate(16, entidadeNova.getDt_fim() != null ? new Date(entidadeNova.getDt_fim().getTime()) : null);
+      stmt.setTimestamp(15, entidadeNova.getDt_ini() != null ? new java.sql.Timestamp(entidadeNova.getDt_ini().getTime()) : null);
+      stmt.setTimestamp(16, entidadeNova.getDt_fim() != null ? new java.sql.Timestamp(entidadeNova.getDt_fim().getTime()) : null);
       stmt.setString(17, entidadeNova.getAplicacao());
       stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
       // Only the new row's columns are read back. The old row is sent but never changed.
@@ -392,8 +392,8 @@ public abstract class 	ServicoBannerLojaDAOBase
       entidadeNova.setOrdem(stmt.getShort(12));
       entidadeNova.setImagem(stmt.getBytes(13));
       entidadeNova.setLink(stmt.getString(14));
-      entidadeNova.setDt_ini(stmt.getDate(15));
-      entidadeNova.setDt_fim(stmt.getDate(16));
+      entidadeNova.setDt_ini(stmt.getTimestamp(15));
+      entidadeNova.setDt_fim(stmt.getTimestamp(16));
       entidadeNova.setAplicacao(stmt.getString(17));
     } catch (SQLException e) {
       if (e.getErrorCode() > 50000) {
@@ -417,8 +417,8 @@ public abstract class 	ServicoBannerLojaDAOBase
       stmt.setBigDecimal(4, entidadeVelha.getOrdem() != null ? new BigDecimal(entidadeVelha.getOrdem()) : null);
       stmt.setBytes(5, entidadeVelha.getImagem());
       stmt.setString(6, entidadeVelha.getLink());
-      stmt.setDate(7, entidadeVelha.getDt_ini() != null ? new Date(entidadeVelha.getDt_ini().getTime()) : null);
-      stmt.setDate(8, entidadeVelha.getDt_fim() != null ? new Date(entidadeVelha.getDt_fim().getTime()) : null);
+      stmt.setTimestamp(7, entidadeVelha.getDt_ini() != null ? new java.sql.Timestamp(entidadeVelha.getDt_ini().getTime()) : null);
+      stmt.setTimestamp(8, entidadeVelha.getDt_fim() != null ? new java.sql.Timestamp(entidadeVelha.getDt_fim().getTime()) : null);
       stmt.setString(9, entidadeVelha.getAplicacao());
 
       stmt.setBigDecimal(10, entidadeNova.getId_banner() != null ? new BigDecimal(entidadeNova.getId_banner()) : null);
@@ -426,8 +426,8 @@ public abstract class 	ServicoBannerLojaDAOBase
       stmt.setBigDecimal(12, entidadeNova.getOrdem() != null ? new BigDecimal(entidadeNova.getOrdem()) : null);
       stmt.setBytes(13, entidadeNova.getImagem());
       stmt.setString(14, entidadeNova.getLink());
-      stmt.setDate(15, entidadeNova.getDt_ini() != null ? new Date(entidadeNova.getDt_ini().getTime()) : null);
-      stmt.setDate(16, entidadeNova.getDt_fim() != null ? new Date(entidadeNova.getDt_fim().getTime()) : null);
+      stmt.setTimestamp(15, entidadeNova.getDt_ini() != null ? new java.sql.Timestamp(entidadeNova.getDt_ini().getTime()) : null);
+      stmt.setTimestamp(16, entidadeNova.getDt_fim() != null ? new java.sql.Timestamp(entidadeNova.getDt_fim().getTime()) : null);
       stmt.setString(17, entidadeNova.getAplicacao());
       // Only the error text is read back, so neither entity is changed.
       stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
@@ -455,8 +455,8 @@ public abstract class 	ServicoBannerLojaDAOBase
       stmt.setBigDecimal(4, entidade.getOrdem() != null ? new BigDecimal(entidade.getOrdem()) : null);
       stmt.setBytes(5, entidade.getImagem());
       stmt.setString(6, entidade.getLink());
-      stmt.setDate(7, entidade.getDt_ini() != null ? new Date(entidade.getDt_ini().getTime()) : null);
-      stmt.setDate(8, entidade.getDt_fim() != null ? new Date(entidade.getDt_fim().getTime()) : null);
+      stmt.setTimestamp(7, entidade.getDt_ini() != null ? new java.sql.Timestamp(entidade.getDt_ini().getTime()) : null);
+      stmt.setTimestamp(8, entidade.getDt_fim() != null ? new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null);
       stmt.setString(9, entidade.getAplicacao());
       stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
       stmt.registerOutParameter(2, java.sql.Types.NUMERIC);
@@ -476,8 +476,8 @@ public abstract class 	ServicoBannerLojaDAOBase
       entidade.setOrdem(stmt.getShort(4));
       entidade.setImagem(stmt.getBytes(5));
       entidade.setLink(stmt.getString(6));
-      entidade.setDt_ini(stmt.getDate(7));
-      entidade.setDt_fim(stmt.getDate(8));
+      entidade.setDt_ini(stmt.getTimestamp(7));
+      entidade.setDt_fim(stmt.getTimestamp(8));
       entidade.setAplicacao(stmt.getString(9));
     } catch (SQLException e) {
       if (e.getErrorCode() > 50000) {
@@ -501,8 +501,8 @@ public abstract class 	ServicoBannerLojaDAOBase
       stmt.setBigDecimal(4, entidade.getOrdem() != null ? new BigDecimal(entidade.getOrdem()) : null);
       stmt.setBytes(5, entidade.getImagem());
       stmt.setString(6, entidade.getLink());
-      stmt.setDate(7, entidade.getDt_ini() != null ? new Date(entidade.getDt_ini().getTime()) : null);
-      stmt.setDate(8, entidade.getDt_fim() != null ? new Date(entidade.getDt_fim().getTime()) : null);
+      stmt.setTimestamp(7, entidade.getDt_ini() != null ? new java.sql.Timestamp(entidade.getDt_ini().getTime()) : null);
+      stmt.setTimestamp(8, entidade.getDt_fim() != null ? new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null);
       stmt.setString(9, entidade.getAplicacao());
       // Only the error text is read back, so the entity is left as it was.
       stmt.registerOutParameter(1, java.sql.Types.VARCHAR);

@@ -909,9 +909,9 @@ public abstract class ServicoBolsaDAOBase extends
 				// MOTIVO
 				stmt.setString(7,entidade.getMotivo());
 				// DTINI
-				stmt.setDate(8, entidade.getDtini() != null ? new java.sql.Date(entidade.getDtini().getTime()) : null);
+				stmt.setTimestamp(8, entidade.getDtini() != null ? new java.sql.Timestamp(entidade.getDtini().getTime()) : null);
 				// DTFIM
-				stmt.setDate(9, entidade.getDtfim() != null ? new java.sql.Date(entidade.getDtfim().getTime()) : null);
+				stmt.setTimestamp(9, entidade.getDtfim() != null ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null);
 				// ENTIDADE
 				stmt.setString(10,entidade.getEntidade());
 				// MESINI
@@ -927,11 +927,11 @@ public abstract class ServicoBolsaDAOBase extends
 				stmt.setBigDecimal(14, entidade.getAnofim() != null
 						? new BigDecimal(entidade.getAnofim().shortValue()) : null);
 				// DATA_BOLSA
-				stmt.setDate(15, entidade.getData_bolsa() != null ? new java.sql.Date(entidade.getData_bolsa().getTime()) : null);
+				stmt.setTimestamp(15, entidade.getData_bolsa() != null ? new java.sql.Timestamp(entidade.getData_bolsa().getTime()) : null);
 				// DATA_ALT
-				stmt.setDate(16, entidade.getData_alt() != null ? new java.sql.Date(entidade.getData_alt().getTime()) : null);
+				stmt.setTimestamp(16, entidade.getData_alt() != null ? new java.sql.Timestamp(entidade.getData_alt().getTime()) : null);
 				// DATA_CANCEL
-				stmt.setDate(17, entidade.getData_cancel() != null ? new java.sql.Date(entidade.getData_cancel().getTime()) : null);
+				stmt.setTimestamp(17, entidade.getData_cancel() != null ? new java.sql.Timestamp(entidade.getData_cancel().getTime()) : null);
 				// MOTIVO_CANCEL
 				stmt.setString(18,entidade.getMotivo_cancel());
 				// OBS
@@ -1030,9 +1030,9 @@ public abstract class ServicoBolsaDAOBase extends
 				// MOTIVO
 				entidade.setMotivo(stmt.getString(7));
 				// DTINI
-				entidade.setDtini(stmt.getDate(8));
+				entidade.setDtini(stmt.getTimestamp(8));
 				// DTFIM
-				entidade.setDtfim(stmt.getDate(9));
+				entidade.setDtfim(stmt.getTimestamp(9));
 				// ENTIDADE
 				entidade.setEntidade(stmt.getString(10));
 				// MESINI
@@ -1048,11 +1048,11 @@ public abstract class ServicoBolsaDAOBase extends
 				entidade.setAnofim(stmt.getString(14) != null
 						? stmt.getShort(14) : null);
 				// DATA_BOLSA
-				entidade.setData_bolsa(stmt.getDate(15));
+				entidade.setData_bolsa(stmt.getTimestamp(15));
 				// DATA_ALT
-				entidade.setData_alt(stmt.getDate(16));
+				entidade.setData_alt(stmt.getTimestamp(16));
 				// DATA_CANCEL
-				entidade.setData_cancel(stmt.getDate(17));
+				entidade.setData_cancel(stmt.getTimestamp(17));
 				// MOTIVO_CANCEL
 				entidade.setMotivo_cancel(stmt.getString(18));
 				// OBS
@@ -1117,9 +1117,9 @@ public abstract class ServicoBolsaDAOBase extends
 				// MOTIVO
 				stmt.setString(7,entidade.getMotivo());
 				// DTINI
-				stmt.setDate(8, entidade.getDtini() != null ? new java.sql.Date(entidade.getDtini().getTime()) : null);
+				stmt.setTimestamp(8, entidade.getDtini() != null ? new java.sql.Timestamp(entidade.getDtini().getTime()) : null);
 				// DTFIM
-				stmt.setDate(9, entidade.getDtfim() != null ? new java.sql.Date(entidade.getDtfim().getTime()) : null);
+				stmt.setTimestamp(9, entidade.getDtfim() != null ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null);
 				// ENTIDADE
 				stmt.setString(10,entidade.getEntidade());
 				// MESINI
@@ -1135,11 +1135,11 @@ public abstract class ServicoBolsaDAOBase extends
 				stmt.setBigDecimal(14, entidade.getAnofim() != null
 						? new BigDecimal(entidade.getAnofim().shortValue()) : null);
 				// DATA_BOLSA
-				stmt.setDate(15, entidade.getData_bolsa() != null ? new java.sql.Date(entidade.getData_bolsa().getTime()) : null);
+				stmt.setTimestamp(15, entidade.getData_bolsa() != null ? new java.sql.Timestamp(entidade.getData_bolsa().getTime()) : null);
 				// DATA_ALT
-				stmt.setDate(16, entidade.getData_alt() != null ? new java.sql.Date(entidade.getData_alt().getTime()) : null);
+				stmt.setTimestamp(16, entidade.getData_alt() != null ? new java.sql.Timestamp(entidade.getData_alt().getTime()) : null);
 				// DATA_CANCEL
-				stmt.setDate(17, entidade.getData_cancel() != null ? new java.sql.Date(entidade.getData_cancel().getTime()) : null);
+				stmt.setTimestamp(17, entidade.getData_cancel() != null ? new java.sql.Timestamp(entidade.getData_cancel().getTime()) : null);
 				// MOTIVO_CANCEL
 				stmt.setString(18,entidade.getMotivo_cancel());
 				// OBS
@@ -1210,9 +1210,9 @@ public abstract class ServicoBolsaDAOBase extends
 				
 				stmt.setString(7,entidadeVelha.getMotivo());
 				
-				stmt.setDate(8, entidadeVelha.getDtini() != null ? new java.sql.Date(entidadeVelha.getDtini().getTime()) : null);
+				stmt.setTimestamp(8, entidadeVelha.getDtini() != null ? new java.sql.Timestamp(entidadeVelha.getDtini().getTime()) : null);
 				
-				stmt.setDate(9, entidadeVelha.getDtfim() != null ? new java.sql.Date(entidadeVelha.getDtfim().getTime()) : null);
+				stmt.setTimestamp(9, entidadeVelha.getDtfim() != null ? new java.sql.Timestamp(entidadeVelha.getDtfim().getTime()) : null);
 				
 				stmt.setString(10,entidadeVelha.getEntidade());
 				
@@ -1228,11 +1228,11 @@ public abstract class ServicoBolsaDAOBase extends
 				stmt.setBigDecimal(14, entidadeVelha.getAnofim() != null
 						? new BigDecimal(entidadeVelha.getAnofim().shortValue()) : null);
 				
-				stmt.setDate(15, entidadeVelha.getData_bolsa() != null ? new java.sql.Date(entidadeVelha.getData_bolsa().getTime()) : null);
+				stmt.setTimestamp(15, entidadeVelha.getData_bolsa() != null ? new java.sql.Timestamp(entidadeVelha.getData_bolsa().getTime()) : null);
 				
-				stmt.setDate(16, entidadeVelha.getData_alt() != null ? new java.sql.Date(entidadeVelha.getData_alt().getTime()) : null);
+				stmt.setTimestamp(16, entidadeVelha.getData_alt() != null ? new java.sql.Timestamp(entidadeVelha.getData_alt().getTime()) : null);
 				
-				stmt.setDate(17, entidadeVelha.getData_cancel() != null ? new java.sql.Date(entidadeVelha.getData_cancel().getTime()) : null);
+				stmt.setTimestamp(17, entidadeVelha.getData_cancel() != null ? new java.sql.Timestamp(entidadeVelha.getData_cancel().getTime()) : null);
 				
 				stmt.setString(18,entidadeVelha.getMotivo_cancel());
 				
@@ -1268,9 +1268,9 @@ public abstract class ServicoBolsaDAOBase extends
 				
 				stmt.setString(32,entidadeNova.getMotivo());
 				
-				stmt.setDate(33, entidadeNova.getDtini() != null ? new java.sql.Date(entidadeNova.getDtini().getTime()) : null);
+				stmt.setTimestamp(33, entidadeNova.getDtini() != null ? new java.sql.Timestamp(entidadeNova.getDtini().getTime()) : null);
 				
-				stmt.setDate(34, entidadeNova.getDtfim() != null ? new java.sql.Date(entidadeNova.getDtfim().getTime()) : null);
+				stmt.setTimestamp(34, entidadeNova.getDtfim() != null ? new java.sql.Timestamp(entidadeNova.getDtfim().getTime()) : null);
 				
 				stmt.setString(35,entidadeNova.getEntidade());
 				
@@ -1286,11 +1286,11 @@ public abstract class ServicoBolsaDAOBase extends
 				stmt.setBigDecimal(39, entidadeNova.getAnofim() != null
 						? new BigDecimal(entidadeNova.getAnofim().shortValue()) : null);
 				
-				stmt.setDate(40, entidadeNova.getData_bolsa() != null ? new java.sql.Date(entidadeNova.getData_bolsa().getTime()) : null);
+				stmt.setTimestamp(40, entidadeNova.getData_bolsa() != null ? new java.sql.Timestamp(entidadeNova.getData_bolsa().getTime()) : null);
 				
-				stmt.setDate(41, entidadeNova.getData_alt() != null ? new java.sql.Date(entidadeNova.getData_alt().getTime()) : null);
+				stmt.setTimestamp(41, entidadeNova.getData_alt() != null ? new java.sql.Timestamp(entidadeNova.getData_alt().getTime()) : null);
 				
-				stmt.setDate(42, entidadeNova.getData_cancel() != null ? new java.sql.Date(entidadeNova.getData_cancel().getTime()) : null);
+				stmt.setTimestamp(42, entidadeNova.getData_cancel() != null ? new java.sql.Timestamp(entidadeNova.getData_cancel().getTime()) : null);
 				
 				stmt.setString(43,entidadeNova.getMotivo_cancel());
 				
@@ -1390,9 +1390,9 @@ public abstract class ServicoBolsaDAOBase extends
 				
 				entidadeNova.setMotivo(stmt.getString(32));
 				
-				entidadeNova.setDtini(stmt.getDate(33));
+				entidadeNova.setDtini(stmt.getTimestamp(33));
 				
-				entidadeNova.setDtfim(stmt.getDate(34));
+				entidadeNova.setDtfim(stmt.getTimestamp(34));
 				
 				entidadeNova.setEntidade(stmt.getString(35));
 				
@@ -1408,11 +1408,11 @@ public abstract class ServicoBolsaDAOBase extends
 				entidadeNova.setAnofim(stmt.getString(39) != null
 						? stmt.getShort(39) : null);
 				
-				entidadeNova.setData_bolsa(stmt.getDate(40));
+				entidadeNova.setData_bolsa(stmt.getTimestamp(40));
 				
-				entidadeNova.setData_alt(stmt.getDate(41));
+				entidadeNova.setData_alt(stmt.getTimestamp(41));
 				
-				entidadeNova.setData_cancel(stmt.getDate(42));
+				entidadeNova.setData_cancel(stmt.getTimestamp(42));
 				
 				entidadeNova.setMotivo_cancel(stmt.getString(43));
 				
@@ -1471,9 +1471,9 @@ public abstract class ServicoBolsaDAOBase extends
 				
 				stmt.setString(7,entidadeVelha.getMotivo());
 				
-				stmt.setDate(8, entidadeVelha.getDtini() != null ? new java.sql.Date(entidadeVelha.getDtini().getTime()) : null);
+				stmt.setTimestamp(8, entidadeVelha.getDtini() != null ? new java.sql.Timestamp(entidadeVelha.getDtini().getTime()) : null);
 				
-				stmt.setDate(9, entidadeVelha.getDtfim() != null ? new java.sql.Date(entidadeVelha.getDtfim().getTime()) : null);
+				stmt.setTimestamp(9, entidadeVelha.getDtfim() != null ? new java.sql.Timestamp(entidadeVelha.getDtfim().getTime()) : null);
 				
 				stmt.setString(10,entidadeVelha.getEntidade());
 				
@@ -1489,11 +1489,11 @@ public abstract class ServicoBolsaDAOBase extends
 				stmt.setBigDecimal(14, entidadeVelha.getAnofim() != null
 						? new BigDecimal(entidadeVelha.getAnofim().shortValue()) : null);
 				
-				stmt.setDate(15, entidadeVelha.getData_bolsa() != null ? new java.sql.Date(entidadeVelha.getData_bolsa().getTime()) : null);
+				stmt.setTimestamp(15, entidadeVelha.getData_bolsa() != null ? new java.sql.Timestamp(entidadeVelha.getData_bolsa().getTime()) : null);
 				
-				stmt.setDate(16, entidadeVelha.getData_alt() != null ? new java.sql.Date(entidadeVelha.getData_alt().getTime()) : null);
+				stmt.setTimestamp(16, entidadeVelha.getData_alt() != null ? new java.sql.Timestamp(entidadeVelha.getData_alt().getTime()) : null);
 				
-				stmt.setDate(17, entidadeVelha.getData_cancel() != null ? new java.sql.Date(entidadeVelha.getData_cancel().getTime()) : null);
+				stmt.setTimestamp(17, entidadeVelha.getData_cancel() != null ? new java.sql.Timestamp(entidadeVelha.getData_cancel().getTime()) : null);
 				
 				stmt.setString(18,entidadeVelha.getMotivo_cancel());
 				
@@ -1529,9 +1529,9 @@ public abstract class ServicoBolsaDAOBase extends
 				
 				stmt.setString(32,entidadeNova.getMotivo());
 				
-				stmt.setDate(33, entidadeNova.getDtini() != null ? new java.sql.Date(entidadeNova.getDtini().getTime()) : null);
+				stmt.setTimestamp(33, entidadeNova.getDtini() != null ? new java.sql.Timestamp(entidadeNova.getDtini().getTime()) : null);
 				
-				stmt.setDate(34, entidadeNova.getDtfim() != null ? new java.sql.Date(entidadeNova.getDtfim().getTime()) : null);
+				stmt.setTimestamp(34, entidadeNova.getDtfim() != null ? new java.sql.Timestamp(entidadeNova.getDtfim().getTime()) : null);
 				
 				stmt.setString(35,entidadeNova.getEntidade());
 				
@@ -1547,11 +1547,11 @@ public abstract class ServicoBolsaDAOBase extends
 				stmt.setBigDecimal(39, entidadeNova.getAnofim() != null
 						? new BigDecimal(entidadeNova.getAnofim().shortValue()) : null);
 				
-				stmt.setDate(40, entidadeNova.getData_bolsa() != null ? new java.sql.Date(entidadeNova.getData_bolsa().getTime()) : null);
+				stmt.setTimestamp(40, entidadeNova.getData_bolsa() != null ? new java.sql.Timestamp(entidadeNova.getData_bolsa().getTime()) : null);
 				
-				stmt.setDate(41, entidadeNova.getData_alt() != null ? new java.sql.Date(entidadeNova.getData_alt().getTime()) : null);
+				stmt.setTimestamp(41, entidadeNova.getData_alt() != null ? new java.sql.Timestamp(entidadeNova.getData_alt().getTime()) : null);
 				
-				stmt.setDate(42, entidadeNova.getData_cancel() != null ? new java.sql.Date(entidadeNova.getData_cancel().getTime()) : null);
+				stmt.setTimestamp(42, entidadeNova.getData_cancel() != null ? new java.sql.Timestamp(entidadeNova.getData_cancel().getTime()) : null);
 				
 				stmt.setString(43,entidadeNova.getMotivo_cancel());
 				
@@ -1616,9 +1616,9 @@ public abstract class ServicoBolsaDAOBase extends
 				// MOTIVO
 				stmt.setString(7,entidade.getMotivo());
 				// DTINI
-				stmt.setDate(8, entidade.getDtini() != null ? new java.sql.Date(entidade.getDtini().getTime()) : null);
+				stmt.setTimestamp(8, entidade.getDtini() != null ? new java.sql.Timestamp(entidade.getDtini().getTime()) : null);
 				// DTFIM
-				stmt.setDate(9, entidade.getDtfim() != null ? new java.sql.Date(entidade.getDtfim().getTime()) : null);
+				stmt.setTimestamp(9, entidade.getDtfim() != null ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null);
 				// ENTIDADE
 				stmt.setString(10,entidade.getEntidade());
 				// MESINI
@@ -1634,11 +1634,11 @@ public abstract class ServicoBolsaDAOBase extends
 				stmt.setBigDecimal(14, entidade.getAnofim() != null
 						? new BigDecimal(entidade.getAnofim().shortValue()) : null);
 				// DATA_BOLSA
-				stmt.setDate(15, entidade.getData_bolsa() != null ? new java.sql.Date(entidade.getData_bolsa().getTime()) : null);
+				stmt.setTimestamp(15, entidade.getData_bolsa() != null ? new java.sql.Timestamp(entidade.getData_bolsa().getTime()) : null);
 				// DATA_ALT
-				stmt.setDate(16, entidade.getData_alt() != null ? new java.sql.Date(entidade.getData_alt().getTime()) : null);
+				stmt.setTimestamp(16, entidade.getData_alt() != null ? new java.sql.Timestamp(entidade.getData_alt().getTime()) : null);
 				// DATA_CANCEL
-				stmt.setDate(17, entidade.getData_cancel() != null ? new java.sql.Date(entidade.getData_cancel().getTime()) : null);
+				stmt.setTimestamp(17, entidade.getData_cancel() != null ? new java.sql.Timestamp(entidade.getData_cancel().getTime()) : null);
 				// MOTIVO_CANCEL
 				stmt.setString(18,entidade.getMotivo_cancel());
 				// OBS
@@ -1732,9 +1732,9 @@ public abstract class ServicoBolsaDAOBase extends
 				// MOTIVO
 				entidade.setMotivo(stmt.getString(7));
 				// DTINI
-				entidade.setDtini(stmt.getDate(8));
+				entidade.setDtini(stmt.getTimestamp(8));
 				// DTFIM
-				entidade.setDtfim(stmt.getDate(9));
+				entidade.setDtfim(stmt.getTimestamp(9));
 				// ENTIDADE
 				entidade.setEntidade(stmt.getString(10));
 				// MESINI
@@ -1750,11 +1750,11 @@ public abstract class ServicoBolsaDAOBase extends
 				entidade.setAnofim(stmt.getString(14) != null
 						? stmt.getShort(14) : null);
 				// DATA_BOLSA
-				entidade.setData_bolsa(stmt.getDate(15));
+				entidade.setData_bolsa(stmt.getTimestamp(15));
 				// DATA_ALT
-				entidade.setData_alt(stmt.getDate(16));
+				entidade.setData_alt(stmt.getTimestamp(16));
 				// DATA_CANCEL
-				entidade.setData_cancel(stmt.getDate(17));
+				entidade.setData_cancel(stmt.getTimestamp(17));
 				// MOTIVO_CANCEL
 				entidade.setMotivo_cancel(stmt.getString(18));
 				// OBS
@@ -1814,9 +1814,9 @@ public abstract class ServicoBolsaDAOBase extends
 				// MOTIVO
 				stmt.setString(7,entidade.getMotivo());
 				// DTINI
-				stmt.setDate(8, entidade.getDtini() != null ? new java.sql.Date(entidade.getDtini().getTime()) : null);
+				stmt.setTimestamp(8, entidade.getDtini() != null ? new java.sql.Timestamp(entidade.getDtini().getTime()) : null);
 				// DTFIM
-				stmt.setDate(9, entidade.getDtfim() != null ? new java.sql.Date(entidade.getDtfim().getTime()) : null);
+				stmt.setTimestamp(9, entidade.getDtfim() != null ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null);
 				// ENTIDADE
 				stmt.setString(10,entidade.getEntidade());
 				// MESINI
@@ -1832,11 +1832,11 @@ public abstract class ServicoBolsaDAOBase extends
 				stmt.setBigDecimal(14, entidade.getAnofim() != null
 						? new BigDecimal(entidade.getAnofim().shortValue()) : null);
 				// DATA_BOLSA
-				stmt.setDate(15, entidade.getData_bolsa() != null ? new java.sql.Date(entidade.getData_bolsa().getTime()) : null);
+				stmt.setTimestamp(15, entidade.getData_bolsa() != null ? new java.sql.Timestamp(entidade.getData_bolsa().getTime()) : null);
 				// DATA_ALT
-				stmt.setDate(16, entidade.getData_alt() != null ? new java.sql.Date(entidade.getData_alt().getTime()) : null);
+				stmt.setTimestamp(16, entidade.getData_alt() != null ? new java.sql.Timestamp(entidade.getData_alt().getTime()) : null);
 				// DATA_CANCEL
-				stmt.setDate(17, entidade.getData_cancel() != null ? new java.sql.Date(entidade.getData_cancel().getTime()) : null);
+				stmt.setTimestamp(17, entidade.getData_cancel() != null ? new java.sql.Timestamp(entidade.getData_cancel().getTime()) : null);
 				// MOTIVO_CANCEL
 				stmt.setString(18,entidade.getMotivo_cancel());
 				// OBS

@@ -415,8 +415,8 @@ public abstract class ServicoBolsaPesquisaDAOBase extends ServicoDAO<Ly_bolsa_pe
             stmt.setBigDecimal(3, entidade.getNum_bolsa()!=null?new BigDecimal(entidade.getNum_bolsa()):null);
             stmt.setString(4,entidade.getTipo_bolsa());
             stmt.setString(5,entidade.getMotivo());
-            stmt.setDate(6, entidade.getDtini()!=null?new java.sql.Date(entidade.getDtini().getTime()):null);
-            stmt.setDate(7, entidade.getDtfim()!=null?new java.sql.Date(entidade.getDtfim().getTime()):null);
+            stmt.setTimestamp(6, entidade.getDtini()!=null?new java.sql.Timestamp(entidade.getDtini().getTime()):null);
+            stmt.setTimestamp(7, entidade.getDtfim()!=null?new java.sql.Timestamp(entidade.getDtfim().getTime()):null);
             stmt.setString(8,entidade.getEntidade());
             // Every column is also registered as output, so the procedure may rewrite the values
             // before the insert.
@@ -439,8 +439,8 @@ public abstract class ServicoBolsaPesquisaDAOBase extends ServicoDAO<Ly_bolsa_pe
             entidade.setNum_bolsa(stmt.getLong(3));
             entidade.setTipo_bolsa(stmt.getString(4));
             entidade.setMotivo(stmt.getString(5));
-            entidade.setDtini(stmt.getDate(6));
-            entidade.setDtfim(stmt.getDate(7));
+            entidade.setDtini(stmt.getTimestamp(6));
+            entidade.setDtfim(stmt.getTimestamp(7));
             entidade.setEntidade(stmt.getString(8));
 
 
@@ -478,8 +478,8 @@ public abstract class ServicoBolsaPesquisaDAOBase extends ServicoDAO<Ly_bolsa_pe
             stmt.setBigDecimal(3, entidade.getNum_bolsa()!=null?new BigDecimal(entidade.getNum_bolsa()):null);
             stmt.setString(4,entidade.getTipo_bolsa());
             stmt.setString(5,entidade.getMotivo());
-            stmt.setDate(6, entidade.getDtini()!=null?new java.sql.Date(entidade.getDtini().getTime()):null);
-            stmt.setDate(7, entidade.getDtfim()!=null?new java.sql.Date(entidade.getDtfim().getTime()):null);
+            stmt.setTimestamp(6, entidade.getDtini()!=null?new java.sql.Timestamp(entidade.getDtini().getTime()):null);
+            stmt.setTimestamp(7, entidade.getDtfim()!=null?new java.sql.Timestamp(entidade.getDtfim().getTime()):null);
             stmt.setString(8,entidade.getEntidade());
             stmt.registerOutParameter(1,Types.VARCHAR);
             stmt.execute();
@@ -519,15 +519,15 @@ public abstract class ServicoBolsaPesquisaDAOBase extends ServicoDAO<Ly_bolsa_pe
             stmt.setBigDecimal(3, entidadeVelha.getNum_bolsa()!=null?new BigDecimal(entidadeVelha.getNum_bolsa()):null);
             stmt.setString(4,entidadeVelha.getTipo_bolsa());
             stmt.setString(5,entidadeVelha.getMotivo());
-            stmt.setDate(6, entidadeVelha.getDtini()!=null?new java.sql.Date(entidadeVelha.getDtini().getTime()):null);
-            stmt.setDate(7, entidadeVelha.getDtfim()!=null?new java.sql.Date(entidadeVelha.getDtfim().getTime()):null);
+            stmt.setTimestamp(6, entidadeVelha.getDtini()!=null?new java.sql.Timestamp(entidadeVelha.getDtini().getTime()):null);
+            stmt.setTimestamp(7, entidadeVelha.getDtfim()!=null?new java.sql.Timestamp(entidadeVelha.getDtfim().getTime()):null);
             stmt.setString(8,entidadeVelha.getEntidade());
             stmt.setString(9, entidadeNova.getAluno());
             stmt.setBigDecimal(10, entidadeNova.getNum_bolsa()!=null?new BigDecimal(entidadeNova.getNum_bolsa()):null);
             stmt.setString(11,entidadeNova.getTipo_bolsa());
             stmt.setString(12,entidadeNova.getMotivo());
-            stmt.setDate(13, entidadeNova.getDtini()!=null?new java.sql.Date(entidadeNova.getDtini().getTime()):null);
-            stmt.setDate(14, entidadeNova.getDtfim()!=null?new java.sql.Date(entidadeNova.getDtfim().getTime()):null);
+            stmt.setTimestamp(13, entidadeNova.getDtini()!=null?new java.sql.Timestamp(entidadeNova.getDtini().getTime()):null);
+            stmt.setTimestamp(14, entidadeNova.getDtfim()!=null?new java.sql.Timestamp(entidadeNova.getDtfim().getTime()):null);
             stmt.setString(15,entidadeNova.getEntidade());
             // Parameters 2 to 8 are not registered as output. The old entity is left as it was
             // passed in.
@@ -547,8 +547,8 @@ public abstract class ServicoBolsaPesquisaDAOBase extends ServicoDAO<Ly_bolsa_pe
             entidadeNova.setNum_bolsa(stmt.getLong(10));
             entidadeNova.setTipo_bolsa(stmt.getString(11));
             entidadeNova.setMotivo(stmt.getString(12));
-            entidadeNova.setDtini(stmt.getDate(13));
-            entidadeNova.setDtfim(stmt.getDate(14));
+            entidadeNova.setDtini(stmt.getTimestamp(13));
+            entidadeNova.setDtfim(stmt.getTimestamp(14));
             entidadeNova.setEntidade(stmt.getString(15));
 
 
@@ -584,15 +584,15 @@ public abstract class ServicoBolsaPesquisaDAOBase extends ServicoDAO<Ly_bolsa_pe
             stmt.setBigDecimal(3, entidadeVelha.getNum_bolsa()!=null?new BigDecimal(entidadeVelha.getNum_bolsa()):null);
             stmt.setString(4,entidadeVelha.getTipo_bolsa());
             stmt.setString(5,entidadeVelha.getMotivo());
-            stmt.setDate(6, entidadeVelha.getDtini()!=null?new java.sql.Date(entidadeVelha.getDtini().getTime()):null);
-            stmt.setDate(7, entidadeVelha.getDtfim()!=null?new java.sql.Date(entidadeVelha.getDtfim().getTime()):null);
+            stmt.setTimestamp(6, entidadeVelha.getDtini()!=null?new java.sql.Timestamp(entidadeVelha.getDtini().getTime()):null);
+            stmt.setTimestamp(7, entidadeVelha.getDtfim()!=null?new java.sql.Timestamp(entidadeVelha.getDtfim().getTime()):null);
             stmt.setString(8,entidadeVelha.getEntidade());
             stmt.setString(9, entidadeNova.getAluno());
             stmt.setBigDecimal(10, entidadeNova.getNum_bolsa()!=null?new BigDecimal(entidadeNova.getNum_bolsa()):null);
             stmt.setString(11,entidadeNova.getTipo_bolsa());
             stmt.setString(12,entidadeNova.getMotivo());
-            stmt.setDate(13, entidadeNova.getDtini()!=null?new java.sql.Date(entidadeNova.getDtini().getTime()):null);
-            stmt.setDate(14, entidadeNova.getDtfim()!=null?new java.sql.Date(entidadeNova.getDtfim().getTime()):null);
+            stmt.setTimestamp(13, entidadeNova.getDtini()!=null?new java.sql.Timestamp(entidadeNova.getDtini().getTime()):null);
+            stmt.setTimestamp(14, entidadeNova.getDtfim()!=null?new java.sql.Timestamp(entidadeNova.getDtfim().getTime()):null);
             stmt.setString(15,entidadeNova.getEntidade());
             stmt.registerOutParameter(1,Types.VARCHAR);
             stmt.execute();
@@ -632,8 +632,8 @@ public abstract class ServicoBolsaPesquisaDAOBase extends ServicoDAO<Ly_bolsa_pe
             stmt.setBigDecimal(3, entidade.getNum_bolsa()!=null?new BigDecimal(entidade.getNum_bolsa()):null);
             stmt.setString(4,entidade.getTipo_bolsa());
             stmt.setString(5,entidade.getMotivo());
-            stmt.setDate(6, entidade.getDtini()!=null?new java.sql.Date(entidade.getDtini().getTime()):null);
-            stmt.setDate(7, entidade.getDtfim()!=null?new java.sql.Date(entidade.getDtfim().getTime()):null);
+            stmt.setTimestamp(6, entidade.getDtini()!=null?new java.sql.Timestamp(entidade.getDtini().getTime()):null);
+            stmt.setTimestamp(7, entidade.getDtfim()!=null?new java.sql.Timestamp(entidade.getDtfim().getTime()):null);
             stmt.setString(8,entidade.getEntidade());
             stmt.registerOutParameter(1,Types.VARCHAR);
             stmt.registerOutParameter(2,Types.VARCHAR);
@@ -651,8 +651,8 @@ public abstract class ServicoBolsaPesquisaDAOBase extends ServicoDAO<Ly_bolsa_pe
             entidade.setNum_bolsa(stmt.getLong(3));
             entidade.setTipo_bolsa(stmt.getString(4));
             entidade.setMotivo(stmt.getString(5));
-            entidade.setDtini(stmt.getDate(6));
-            entidade.setDtfim(stmt.getDate(7));
+            entidade.setDtini(stmt.getTimestamp(6));
+            entidade.setDtfim(stmt.getTimestamp(7));
             entidade.setEntidade(stmt.getString(8));
 
 
@@ -688,8 +688,8 @@ public abstract class ServicoBolsaPesquisaDAOBase extends ServicoDAO<Ly_bolsa_pe
             stmt.setBigDecimal(3, entidade.getNum_bolsa()!=null?new BigDecimal(entidade.getNum_bolsa()):null);
             stmt.setString(4,entidade.getTipo_bolsa());
             stmt.setString(5,entidade.getMotivo());
-            stmt.setDate(6, entidade.getDtini()!=null?new java.sql.Date(entidade.getDtini().getTime()):null);
-            stmt.setDate(7, entidade.getDtfim()!=null?new java.sql.Date(entidade.getDtfim().getTime()):null);
+            stmt.setTimestamp(6, entidade.getDtini()!=null?new java.sql.Timestamp(entidade.getDtini().getTime()):null);
+            stmt.setTimestamp(7, entidade.getDtfim()!=null?new java.sql.Timestamp(entidade.getDtfim().getTime()):null);
             stmt.setString(8,entidade.getEntidade());
             stmt.registerOutParameter(1,Types.VARCHAR);
             stmt.execute();

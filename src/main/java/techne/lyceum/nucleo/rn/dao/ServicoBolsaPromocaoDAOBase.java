@@ -818,13 +818,13 @@ public abstract class ServicoBolsaPromocaoDAOBase extends ServicoDAO<Ly_bolsa_pr
             stmt.setString(5, entidade.getPerc_valor());
             stmt.setBigDecimal(6, entidade.getValor());
             stmt.setString(7, entidade.getMotivo());
-            // Each date is sent as a java.sql.Date built from its millisecond value. A null date
-            // is sent as SQL NULL.
-            stmt.setDate(8, entidade.getDtini() != null ? new java.sql.Date(entidade.getDtini().getTime()) : null);
-            stmt.setDate(9, entidade.getDtfim() != null ? new java.sql.Date(entidade.getDtfim().getTime()) : null);
-            stmt.setDate(10, entidade.getDtini_validade() != null ? new java.sql.Date(entidade.getDtini_validade().getTime())
+            // Each date is sent as a java.sql.Timestamp built from its millisecond value. A null
+            // date is sent as SQL NULL.
+            stmt.setTimestamp(8, entidade.getDtini() != null ? new java.sql.Timestamp(entidade.getDtini().getTime()) : null);
+            stmt.setTimestamp(9, entidade.getDtfim() != null ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null);
+            stmt.setTimestamp(10, entidade.getDtini_validade() != null ? new java.sql.Timestamp(entidade.getDtini_validade().getTime())
                     : null);
-            stmt.setDate(11, entidade.getDtfim_validade() != null ? new java.sql.Date(entidade.getDtfim_validade().getTime())
+            stmt.setTimestamp(11, entidade.getDtfim_validade() != null ? new java.sql.Timestamp(entidade.getDtfim_validade().getTime())
                     : null);
             stmt.setString(12, entidade.getEntidade());
             // Month and year are sent as BigDecimal built from byteValue and shortValue. Values
@@ -880,12 +880,12 @@ public abstract class ServicoBolsaPromocaoDAOBase extends ServicoDAO<Ly_bolsa_pr
             entidade.setPerc_valor(stmt.getString(5));
             entidade.setValor(stmt.getBigDecimal(6));
             entidade.setMotivo(stmt.getString(7));
-            // The date out parameters are registered as TIMESTAMP but read with getDate, so the
-            // entity receives java.sql.Date values.
-            entidade.setDtini(stmt.getDate(8));
-            entidade.setDtfim(stmt.getDate(9));
-            entidade.setDtini_validade(stmt.getDate(10));
-            entidade.setDtfim_validade(stmt.getDate(11));
+            // The date out parameters are registered as TIMESTAMP and read with getTimestamp, so
+            // the entity receives java.sql.Timestamp values.
+            entidade.setDtini(stmt.getTimestamp(8));
+            entidade.setDtfim(stmt.getTimestamp(9));
+            entidade.setDtini_validade(stmt.getTimestamp(10));
+            entidade.setDtfim_validade(stmt.getTimestamp(11));
             entidade.setEntidade(stmt.getString(12));
             entidade.setMesini(stmt.getString(13) != null ? stmt.getByte(13) : null);
             entidade.setMesfim(stmt.getString(14) != null ? stmt.getByte(14) : null);
@@ -933,11 +933,11 @@ public abstract class ServicoBolsaPromocaoDAOBase extends ServicoDAO<Ly_bolsa_pr
             stmt.setString(5, entidade.getPerc_valor());
             stmt.setBigDecimal(6, entidade.getValor());
             stmt.setString(7, entidade.getMotivo());
-            stmt.setDate(8, entidade.getDtini() != null ? new java.sql.Date(entidade.getDtini().getTime()) : null);
-            stmt.setDate(9, entidade.getDtfim() != null ? new java.sql.Date(entidade.getDtfim().getTime()) : null);
-            stmt.setDate(10, entidade.getDtini_validade() != null ? new java.sql.Date(entidade.getDtini_validade().getTime())
+            stmt.setTimestamp(8, entidade.getDtini() != null ? new java.sql.Timestamp(entidade.getDtini().getTime()) : null);
+            stmt.setTimestamp(9, entidade.getDtfim() != null ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null);
+            stmt.setTimestamp(10, entidade.getDtini_validade() != null ? new java.sql.Timestamp(entidade.getDtini_validade().getTime())
                     : null);
-            stmt.setDate(11, entidade.getDtfim_validade() != null ? new java.sql.Date(entidade.getDtfim_validade().getTime())
+            stmt.setTimestamp(11, entidade.getDtfim_validade() != null ? new java.sql.Timestamp(entidade.getDtfim_validade().getTime())
                     : null);
             stmt.setString(12, entidade.getEntidade());
             stmt.setBigDecimal(13, entidade.getMesini() != null ? new BigDecimal(entidade.getMesini().byteValue()) : null);
@@ -990,12 +990,10 @@ public abstract class ServicoBolsaPromocaoDAOBase extends ServicoDAO<Ly_bolsa_pr
             stmt.setString(5, entidadeVelha.getPerc_valor());
             stmt.setBigDecimal(6, entidadeVelha.getValor());
             stmt.setString(7, entidadeVelha.getMotivo());
-            stmt.setDate(8, entidadeVelha.getDtini() != null ? new java.sql.Date(entidadeVelha.getDtini().getTime()) : null);
-            stmt.setDate(9, entidadeVelha.getDtfim() != null ? new java.sql.Date(entidadeVelha.getDtfim().getTime()) : null);
-            stmt.setDate(10, entidadeVelha.getDtini_validade() != null ? new java.sql
-            		.Date(entidadeVelha.getDtini_validade().getTime()) : null);
-            stmt.setDate(11, entidadeVelha.getDtfim_validade() != null ? new java.sql
-            		.Date(entidadeVelha.getDtfim_validade().getTime()) : null);
+            stmt.setTimestamp(8, entidadeVelha.getDtini() != null ? new java.sql.Timestamp(entidadeVelha.getDtini().getTime()) : null);
+            stmt.setTimestamp(9, entidadeVelha.getDtfim() != null ? new java.sql.Timestamp(entidadeVelha.getDtfim().getTime()) : null);
+            stmt.setTimestamp(10, entidadeVelha.getDtini_validade() != null ? new java.sql.Timestamp(entidadeVelha.getDtini_validade().getTime()) : null);
+            stmt.setTimestamp(11, entidadeVelha.getDtfim_validade() != null ? new java.sql.Timestamp(entidadeVelha.getDtfim_validade().getTime()) : null);
             stmt.setString(12, entidadeVelha.getEntidade());
             stmt.setBigDecimal(13, entidadeVelha.getMesini() != null ? new BigDecimal(entidadeVelha.getMesini().byteValue()) : null);
             stmt.setBigDecimal(14, entidadeVelha.getMesfim() != null ? new BigDecimal(entidadeVelha.getMesfim().byteValue()) : null);
@@ -1014,10 +1012,10 @@ public abstract class ServicoBolsaPromocaoDAOBase extends ServicoDAO<Ly_bolsa_pr
             stmt.setString(25, entidadeNova.getPerc_valor());
             stmt.setBigDecimal(26, entidadeNova.getValor());
             stmt.setString(27, entidadeNova.getMotivo());
-            stmt.setDate(28, entidadeNova.getDtini() != null ? new java.sql.Date(entidadeNova.getDtini().getTime()) : null);
-            stmt.setDate(29, entidadeNova.getDtfim() != null ? new java.sql.Date(entidadeNova.getDtfim().getTime()) : null);
-            stmt.setDate(30, entidadeNova.getDtini_validade() != null ? new java.sql.Date(entidadeNova.getDtini_validade().getTime()) : null);
-            stmt.setDate(31, entidadeNova.getDtfim_validade() != null ? new java.sql.Date(entidadeNova.getDtfim_validade().getTime()) : null);
+            stmt.setTimestamp(28, entidadeNova.getDtini() != null ? new java.sql.Timestamp(entidadeNova.getDtini().getTime()) : null);
+            stmt.setTimestamp(29, entidadeNova.getDtfim() != null ? new java.sql.Timestamp(entidadeNova.getDtfim().getTime()) : null);
+            stmt.setTimestamp(30, entidadeNova.getDtini_validade() != null ? new java.sql.Timestamp(entidadeNova.getDtini_validade().getTime()) : null);
+            stmt.setTimestamp(31, entidadeNova.getDtfim_validade() != null ? new java.sql.Timestamp(entidadeNova.getDtfim_validade().getTime()) : null);
             stmt.setString(32, entidadeNova.getEntidade());
             stmt.setBigDecimal(33, entidadeNova.getMesini() != null ? new BigDecimal(entidadeNova.getMesini().byteValue()) : null);
             stmt.setBigDecimal(34, entidadeNova.getMesfim() != null ? new BigDecimal(entidadeNova.getMesfim().byteValue()) : null);
@@ -1065,10 +1063,10 @@ public abstract class ServicoBolsaPromocaoDAOBase extends ServicoDAO<Ly_bolsa_pr
             entidadeNova.setPerc_valor(stmt.getString(25));
             entidadeNova.setValor(stmt.getBigDecimal(26));
             entidadeNova.setMotivo(stmt.getString(27));
-            entidadeNova.setDtini(stmt.getDate(28));
-            entidadeNova.setDtfim(stmt.getDate(29));
-            entidadeNova.setDtini_validade(stmt.getDate(30));
-            entidadeNova.setDtfim_validade(stmt.getDate(31));
+            entidadeNova.setDtini(stmt.getTimestamp(28));
+            entidadeNova.setDtfim(stmt.getTimestamp(29));
+            entidadeNova.setDtini_validade(stmt.getTimestamp(30));
+            entidadeNova.setDtfim_validade(stmt.getTimestamp(31));
             entidadeNova.setEntidade(stmt.getString(32));
             entidadeNova.setMesini(stmt.getString(33) != null ? stmt.getByte(33) : null);
             entidadeNova.setMesfim(stmt.getString(34) != null ? stmt.getByte(34) : null);
@@ -1114,12 +1112,10 @@ public abstract class ServicoBolsaPromocaoDAOBase extends ServicoDAO<Ly_bolsa_pr
             stmt.setString(5, entidadeVelha.getPerc_valor());
             stmt.setBigDecimal(6, entidadeVelha.getValor());
             stmt.setString(7, entidadeVelha.getMotivo());
-            stmt.setDate(8, entidadeVelha.getDtini() != null ? new java.sql.Date(entidadeVelha.getDtini().getTime()) : null);
-            stmt.setDate(9, entidadeVelha.getDtfim() != null ? new java.sql.Date(entidadeVelha.getDtfim().getTime()) : null);
-            stmt.setDate(10, entidadeVelha.getDtini_validade() != null ? new java.sql
-            		.Date(entidadeVelha.getDtini_validade().getTime()) : null);
-            stmt.setDate(11, entidadeVelha.getDtfim_validade() != null ? new java.sql
-            		.Date(entidadeVelha.getDtfim_validade().getTime()) : null);
+            stmt.setTimestamp(8, entidadeVelha.getDtini() != null ? new java.sql.Timestamp(entidadeVelha.getDtini().getTime()) : null);
+            stmt.setTimestamp(9, entidadeVelha.getDtfim() != null ? new java.sql.Timestamp(entidadeVelha.getDtfim().getTime()) : null);
+            stmt.setTimestamp(10, entidadeVelha.getDtini_validade() != null ? new java.sql.Timestamp(entidadeVelha.getDtini_validade().getTime()) : null);
+            stmt.setTimestamp(11, entidadeVelha.getDtfim_validade() != null ? new java.sql.Timestamp(entidadeVelha.getDtfim_validade().getTime()) : null);
             stmt.setString(12, entidadeVelha.getEntidade());
             stmt.setBigDecimal(13, entidadeVelha.getMesini() != null ? new BigDecimal(entidadeVelha.getMesini().byteValue()) : null);
             stmt.setBigDecimal(14, entidadeVelha.getMesfim() != null ? new BigDecimal(entidadeVelha.getMesfim().byteValue()) : null);
@@ -1138,10 +1134,10 @@ public abstract class ServicoBolsaPromocaoDAOBase extends ServicoDAO<Ly_bolsa_pr
             stmt.setString(25, entidadeNova.getPerc_valor());
             stmt.setBigDecimal(26, entidadeNova.getValor());
             stmt.setString(27, entidadeNova.getMotivo());
-            stmt.setDate(28, entidadeNova.getDtini() != null ? new java.sql.Date(entidadeNova.getDtini().getTime()) : null);
-            stmt.setDate(29, entidadeNova.getDtfim() != null ? new java.sql.Date(entidadeNova.getDtfim().getTime()) : null);
-            stmt.setDate(30, entidadeNova.getDtini_validade() != null ? new java.sql.Date(entidadeNova.getDtini_validade().getTime()) : null);
-            stmt.setDate(31, entidadeNova.getDtfim_validade() != null ? new java.sql.Date(entidadeNova.getDtfim_validade().getTime()) : null);
+            stmt.setTimestamp(28, entidadeNova.getDtini() != null ? new java.sql.Timestamp(entidadeNova.getDtini().getTime()) : null);
+            stmt.setTimestamp(29, entidadeNova.getDtfim() != null ? new java.sql.Timestamp(entidadeNova.getDtfim().getTime()) : null);
+            stmt.setTimestamp(30, entidadeNova.getDtini_validade() != null ? new java.sql.Timestamp(entidadeNova.getDtini_validade().getTime()) : null);
+            stmt.setTimestamp(31, entidadeNova.getDtfim_validade() != null ? new java.sql.Timestamp(entidadeNova.getDtfim_validade().getTime()) : null);
             stmt.setString(32, entidadeNova.getEntidade());
             stmt.setBigDecimal(33, entidadeNova.getMesini() != null ? new BigDecimal(entidadeNova.getMesini().byteValue()) : null);
             stmt.setBigDecimal(34, entidadeNova.getMesfim() != null ? new BigDecimal(entidadeNova.getMesfim().byteValue()) : null);
@@ -1191,10 +1187,10 @@ public abstract class ServicoBolsaPromocaoDAOBase extends ServicoDAO<Ly_bolsa_pr
             stmt.setString(5, entidade.getPerc_valor());
             stmt.setBigDecimal(6, entidade.getValor());
             stmt.setString(7, entidade.getMotivo());
-            stmt.setDate(8, entidade.getDtini() != null ? new java.sql.Date(entidade.getDtini().getTime()) : null);
-            stmt.setDate(9, entidade.getDtfim() != null ? new java.sql.Date(entidade.getDtfim().getTime()) : null);
-            stmt.setDate(10, entidade.getDtini_validade() != null ? new java.sql.Date(entidade.getDtini_validade().getTime()) : null);
-            stmt.setDate(11, entidade.getDtfim_validade() != null ? new java.sql.Date(entidade.getDtfim_validade().getTime()) : null);
+            stmt.setTimestamp(8, entidade.getDtini() != null ? new java.sql.Timestamp(entidade.getDtini().getTime()) : null);
+            stmt.setTimestamp(9, entidade.getDtfim() != null ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null);
+            stmt.setTimestamp(10, entidade.getDtini_validade() != null ? new java.sql.Timestamp(entidade.getDtini_validade().getTime()) : null);
+            stmt.setTimestamp(11, entidade.getDtfim_validade() != null ? new java.sql.Timestamp(entidade.getDtfim_validade().getTime()) : null);
             stmt.setString(12, entidade.getEntidade());
             stmt.setBigDecimal(13, entidade.getMesini() != null ? new BigDecimal(entidade.getMesini().byteValue()) : null);
             stmt.setBigDecimal(14, entidade.getMesfim() != null ? new BigDecimal(entidade.getMesfim().byteValue()) : null);
@@ -1238,10 +1234,10 @@ public abstract class ServicoBolsaPromocaoDAOBase extends ServicoDAO<Ly_bolsa_pr
             entidade.setPerc_valor(stmt.getString(5));
             entidade.setValor(stmt.getBigDecimal(6));
             entidade.setMotivo(stmt.getString(7));
-            entidade.setDtini(stmt.getDate(8));
-            entidade.setDtfim(stmt.getDate(9));
-            entidade.setDtini_validade(stmt.getDate(10));
-            entidade.setDtfim_validade(stmt.getDate(11));
+            entidade.setDtini(stmt.getTimestamp(8));
+            entidade.setDtfim(stmt.getTimestamp(9));
+            entidade.setDtini_validade(stmt.getTimestamp(10));
+            entidade.setDtfim_validade(stmt.getTimestamp(11));
             entidade.setEntidade(stmt.getString(12));
             entidade.setMesini(stmt.getString(13) != null ? stmt.getByte(13) : null);
             entidade.setMesfim(stmt.getString(14) != null ? stmt.getByte(14) : null);
@@ -1284,10 +1280,10 @@ public abstract class ServicoBolsaPromocaoDAOBase extends ServicoDAO<Ly_bolsa_pr
             stmt.setString(5, entidade.getPerc_valor());
             stmt.setBigDecimal(6, entidade.getValor());
             stmt.setString(7, entidade.getMotivo());
-            stmt.setDate(8, entidade.getDtini() != null ? new java.sql.Date(entidade.getDtini().getTime()) : null);
-            stmt.setDate(9, entidade.getDtfim() != null ? new java.sql.Date(entidade.getDtfim().getTime()) : null);
-            stmt.setDate(10, entidade.getDtini_validade() != null ? new java.sql.Date(entidade.getDtini_validade().getTime()) : null);
-            stmt.setDate(11, entidade.getDtfim_validade() != null ? new java.sql.Date(entidade.getDtfim_validade().getTime()) : null);
+            stmt.setTimestamp(8, entidade.getDtini() != null ? new java.sql.Timestamp(entidade.getDtini().getTime()) : null);
+            stmt.setTimestamp(9, entidade.getDtfim() != null ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null);
+            stmt.setTimestamp(10, entidade.getDtini_validade() != null ? new java.sql.Timestamp(entidade.getDtini_validade().getTime()) : null);
+            stmt.setTimestamp(11, entidade.getDtfim_validade() != null ? new java.sql.Timestamp(entidade.getDtfim_validade().getTime()) : null);
             stmt.setString(12, entidade.getEntidade());
             stmt.setBigDecimal(13, entidade.getMesini() != null ? new BigDecimal(entidade.getMesini().byteValue()) : null);
             stmt.setBigDecimal(14, entidade.getMesfim() != null ? new BigDecimal(entidade.getMesfim().byteValue()) : null);

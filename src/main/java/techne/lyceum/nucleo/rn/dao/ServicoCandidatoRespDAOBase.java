@@ -883,11 +883,11 @@ public abstract class ServicoCandidatoRespDAOBase extends ServicoDAO<Ly_candidat
             stmt.setString(8, entidade.getNome());
             stmt.setString(9, entidade.getCpf_titular());
             stmt.setString(10, entidade.getCgc_titular());
-            // Dates are sent as a java.sql.Date built from the millisecond value of the entity's
-            // date, and a null date is sent as SQL NULL. All four date columns follow this
+            // Dates are sent as a java.sql.Timestamp built from the millisecond value of the
+            // entity's date, and a null date is sent as SQL NULL. All four date columns follow this
             // pattern.
-            stmt.setDate(11, entidade.getDtini_deb_auto() != null ? new java.sql.Date(entidade.getDtini_deb_auto().getTime()) : null);
-            stmt.setDate(12, entidade.getDtfim_deb_auto() != null ? new java.sql.Date(entidade.getDtfim_deb_auto().getTime()) : null);
+            stmt.setTimestamp(11, entidade.getDtini_deb_auto() != null ? new java.sql.Timestamp(entidade.getDtini_deb_auto().getTime()) : null);
+            stmt.setTimestamp(12, entidade.getDtfim_deb_auto() != null ? new java.sql.Timestamp(entidade.getDtfim_deb_auto().getTime()) : null);
             stmt.setString(13, entidade.getEndereco());
             stmt.setString(14, entidade.getEnd_num());
             stmt.setString(15, entidade.getEnd_compl());
@@ -901,10 +901,10 @@ public abstract class ServicoCandidatoRespDAOBase extends ServicoDAO<Ly_candidat
             stmt.setString(23, entidade.getDv_agencia_conta());
             stmt.setString(24, entidade.getSexo());
             stmt.setString(25, entidade.getEstado_civil());
-            stmt.setDate(26, entidade.getData_nasc() != null ? new java.sql.Date(entidade.getData_nasc().getTime()) : null);
+            stmt.setTimestamp(26, entidade.getData_nasc() != null ? new java.sql.Timestamp(entidade.getData_nasc().getTime()) : null);
             stmt.setString(27, entidade.getNome_pai());
             stmt.setString(28, entidade.getNome_mae());
-            stmt.setDate(29, entidade.getRg_dtexp() != null ? new java.sql.Date(entidade.getRg_dtexp().getTime()) : null);
+            stmt.setTimestamp(29, entidade.getRg_dtexp() != null ? new java.sql.Timestamp(entidade.getRg_dtexp().getTime()) : null);
             stmt.setString(30, entidade.getRg_emissor());
             stmt.setString(31, entidade.getRg_num());
             stmt.setString(32, entidade.getRg_tipo());
@@ -973,17 +973,17 @@ public abstract class ServicoCandidatoRespDAOBase extends ServicoDAO<Ly_candidat
             entidade.setConcurso(stmt.getString(2));
             entidade.setCandidato(stmt.getString(3));
             entidade.setResp(stmt.getString(4));
-            // getShort yields 0 for an SQL NULL, so after this call banco is never null. operacao
-            // at slot 20 behaves the same way.
-            entidade.setBanco(stmt.getShort(5));
+            // getObject is checked before getShort, so a null banco stays null. operacao at slot 20
+            // behaves the same way.
+            entidade.setBanco(stmt.getObject(5) == null ? null : stmt.getShort(5));
             entidade.setAgencia(stmt.getString(6));
             entidade.setConta_banco(stmt.getString(7));
             entidade.setNome(stmt.getString(8));
             entidade.setCpf_titular(stmt.getString(9));
             entidade.setCgc_titular(stmt.getString(10));
-            // Date slots are registered as TIMESTAMP but read back with getDate.
-            entidade.setDtini_deb_auto(stmt.getDate(11));
-            entidade.setDtfim_deb_auto(stmt.getDate(12));
+            // Date slots are registered as TIMESTAMP and read back with getTimestamp.
+            entidade.setDtini_deb_auto(stmt.getTimestamp(11));
+            entidade.setDtfim_deb_auto(stmt.getTimestamp(12));
             entidade.setEndereco(stmt.getString(13));
             entidade.setEnd_num(stmt.getString(14));
             entidade.setEnd_compl(stmt.getString(15));
@@ -991,16 +991,16 @@ public abstract class ServicoCandidatoRespDAOBase extends ServicoDAO<Ly_candidat
             entidade.setEnd_municipio(stmt.getString(17));
             entidade.setCep(stmt.getString(18));
             entidade.setObs(stmt.getString(19));
-            entidade.setOperacao(stmt.getShort(20));
+            entidade.setOperacao(stmt.getObject(20) == null ? null : stmt.getShort(20));
             entidade.setDv_agencia(stmt.getString(21));
             entidade.setDv_conta(stmt.getString(22));
             entidade.setDv_agencia_conta(stmt.getString(23));
             entidade.setSexo(stmt.getString(24));
             entidade.setEstado_civil(stmt.getString(25));
-            entidade.setData_nasc(stmt.getDate(26));
+            entidade.setData_nasc(stmt.getTimestamp(26));
             entidade.setNome_pai(stmt.getString(27));
             entidade.setNome_mae(stmt.getString(28));
-            entidade.setRg_dtexp(stmt.getDate(29));
+            entidade.setRg_dtexp(stmt.getTimestamp(29));
             entidade.setRg_emissor(stmt.getString(30));
             entidade.setRg_num(stmt.getString(31));
             entidade.setRg_tipo(stmt.getString(32));
@@ -1047,8 +1047,8 @@ public abstract class ServicoCandidatoRespDAOBase extends ServicoDAO<Ly_candidat
             stmt.setString(8, entidade.getNome());
             stmt.setString(9, entidade.getCpf_titular());
             stmt.setString(10, entidade.getCgc_titular());
-            stmt.setDate(11, entidade.getDtini_deb_auto() != null ? new java.sql.Date(entidade.getDtini_deb_auto().getTime()) : null);
-            stmt.setDate(12, entidade.getDtfim_deb_auto() != null ? new java.sql.Date(entidade.getDtfim_deb_auto().getTime()) : null);
+            stmt.setTimestamp(11, entidade.getDtini_deb_auto() != null ? new java.sql.Timestamp(entidade.getDtini_deb_auto().getTime()) : null);
+            stmt.setTimestamp(12, entidade.getDtfim_deb_auto() != null ? new java.sql.Timestamp(entidade.getDtfim_deb_auto().getTime()) : null);
             stmt.setString(13, entidade.getEndereco());
             stmt.setString(14, entidade.getEnd_num());
             stmt.setString(15, entidade.getEnd_compl());
@@ -1062,10 +1062,10 @@ public abstract class ServicoCandidatoRespDAOBase extends ServicoDAO<Ly_candidat
             stmt.setString(23, entidade.getDv_agencia_conta());
             stmt.setString(24, entidade.getSexo());
             stmt.setString(25, entidade.getEstado_civil());
-            stmt.setDate(26, entidade.getData_nasc() != null ? new java.sql.Date(entidade.getData_nasc().getTime()) : null);
+            stmt.setTimestamp(26, entidade.getData_nasc() != null ? new java.sql.Timestamp(entidade.getData_nasc().getTime()) : null);
             stmt.setString(27, entidade.getNome_pai());
             stmt.setString(28, entidade.getNome_mae());
-            stmt.setDate(29, entidade.getRg_dtexp() != null ? new java.sql.Date(entidade.getRg_dtexp().getTime()) : null);
+            stmt.setTimestamp(29, entidade.getRg_dtexp() != null ? new java.sql.Timestamp(entidade.getRg_dtexp().getTime()) : null);
             stmt.setString(30, entidade.getRg_emissor());
             stmt.setString(31, entidade.getRg_num());
             stmt.setString(32, entidade.getRg_tipo());
@@ -1125,8 +1125,8 @@ public abstract class ServicoCandidatoRespDAOBase extends ServicoDAO<Ly_candidat
             stmt.setString(8, entidadeVelha.getNome());
             stmt.setString(9, entidadeVelha.getCpf_titular());
             stmt.setString(10, entidadeVelha.getCgc_titular());
-            stmt.setDate(11, entidadeVelha.getDtini_deb_auto() != null ? new java.sql.Date(entidadeVelha.getDtini_deb_auto().getTime()) : null);
-            stmt.setDate(12, entidadeVelha.getDtfim_deb_auto() != null ? new java.sql.Date(entidadeVelha.getDtfim_deb_auto().getTime()) : null);
+            stmt.setTimestamp(11, entidadeVelha.getDtini_deb_auto() != null ? new java.sql.Timestamp(entidadeVelha.getDtini_deb_auto().getTime()) : null);
+            stmt.setTimestamp(12, entidadeVelha.getDtfim_deb_auto() != null ? new java.sql.Timestamp(entidadeVelha.getDtfim_deb_auto().getTime()) : null);
             stmt.setString(13, entidadeVelha.getEndereco());
             stmt.setString(14, entidadeVelha.getEnd_num());
             stmt.setString(15, entidadeVelha.getEnd_compl());
@@ -1140,10 +1140,10 @@ public abstract class ServicoCandidatoRespDAOBase extends ServicoDAO<Ly_candidat
             stmt.setString(23, entidadeVelha.getDv_agencia_conta());
             stmt.setString(24, entidadeVelha.getSexo());
             stmt.setString(25, entidadeVelha.getEstado_civil());
-            stmt.setDate(26, entidadeVelha.getData_nasc() != null ? new java.sql.Date(entidadeVelha.getData_nasc().getTime()) : null);
+            stmt.setTimestamp(26, entidadeVelha.getData_nasc() != null ? new java.sql.Timestamp(entidadeVelha.getData_nasc().getTime()) : null);
             stmt.setString(27, entidadeVelha.getNome_pai());
             stmt.setString(28, entidadeVelha.getNome_mae());
-            stmt.setDate(29, entidadeVelha.getRg_dtexp() != null ? new java.sql.Date(entidadeVelha.getRg_dtexp().getTime()) : null);
+            stmt.setTimestamp(29, entidadeVelha.getRg_dtexp() != null ? new java.sql.Timestamp(entidadeVelha.getRg_dtexp().getTime()) : null);
             stmt.setString(30, entidadeVelha.getRg_emissor());
             stmt.setString(31, entidadeVelha.getRg_num());
             stmt.setString(32, entidadeVelha.getRg_tipo());
@@ -1167,8 +1167,8 @@ public abstract class ServicoCandidatoRespDAOBase extends ServicoDAO<Ly_candidat
             stmt.setString(49, entidadeNova.getNome());
             stmt.setString(50, entidadeNova.getCpf_titular());
             stmt.setString(51, entidadeNova.getCgc_titular());
-            stmt.setDate(52, entidadeNova.getDtini_deb_auto() != null ? new java.sql.Date(entidadeNova.getDtini_deb_auto().getTime()) : null);
-            stmt.setDate(53, entidadeNova.getDtfim_deb_auto() != null ? new java.sql.Date(entidadeNova.getDtfim_deb_auto().getTime()) : null);
+            stmt.setTimestamp(52, entidadeNova.getDtini_deb_auto() != null ? new java.sql.Timestamp(entidadeNova.getDtini_deb_auto().getTime()) : null);
+            stmt.setTimestamp(53, entidadeNova.getDtfim_deb_auto() != null ? new java.sql.Timestamp(entidadeNova.getDtfim_deb_auto().getTime()) : null);
             stmt.setString(54, entidadeNova.getEndereco());
             stmt.setString(55, entidadeNova.getEnd_num());
             stmt.setString(56, entidadeNova.getEnd_compl());
@@ -1182,10 +1182,10 @@ public abstract class ServicoCandidatoRespDAOBase extends ServicoDAO<Ly_candidat
             stmt.setString(64, entidadeNova.getDv_agencia_conta());
             stmt.setString(65, entidadeNova.getSexo());
             stmt.setString(66, entidadeNova.getEstado_civil());
-            stmt.setDate(67, entidadeNova.getData_nasc() != null ? new java.sql.Date(entidadeNova.getData_nasc().getTime()) : null);
+            stmt.setTimestamp(67, entidadeNova.getData_nasc() != null ? new java.sql.Timestamp(entidadeNova.getData_nasc().getTime()) : null);
             stmt.setString(68, entidadeNova.getNome_pai());
             stmt.setString(69, entidadeNova.getNome_mae());
-            stmt.setDate(70, entidadeNova.getRg_dtexp() != null ? new java.sql.Date(entidadeNova.getRg_dtexp().getTime()) : null);
+            stmt.setTimestamp(70, entidadeNova.getRg_dtexp() != null ? new java.sql.Timestamp(entidadeNova.getRg_dtexp().getTime()) : null);
             stmt.setString(71, entidadeNova.getRg_emissor());
             stmt.setString(72, entidadeNova.getRg_num());
             stmt.setString(73, entidadeNova.getRg_tipo());
@@ -1253,16 +1253,16 @@ public abstract class ServicoCandidatoRespDAOBase extends ServicoDAO<Ly_candidat
             entidadeNova.setConcurso(stmt.getString(43));
             entidadeNova.setCandidato(stmt.getString(44));
             entidadeNova.setResp(stmt.getString(45));
-            // getShort yields 0 for an SQL NULL. After this line banco is therefore never null,
-            // even if it was null on the way in. operacao at slot 61 follows the same rule.
-            entidadeNova.setBanco(stmt.getShort(46));
+            // getObject is checked before getShort, so a null banco stays null after this line.
+            // operacao at slot 61 follows the same rule.
+            entidadeNova.setBanco(stmt.getObject(46) == null ? null : stmt.getShort(46));
             entidadeNova.setAgencia(stmt.getString(47));
             entidadeNova.setConta_banco(stmt.getString(48));
             entidadeNova.setNome(stmt.getString(49));
             entidadeNova.setCpf_titular(stmt.getString(50));
             entidadeNova.setCgc_titular(stmt.getString(51));
-            entidadeNova.setDtini_deb_auto(stmt.getDate(52));
-            entidadeNova.setDtfim_deb_auto(stmt.getDate(53));
+            entidadeNova.setDtini_deb_auto(stmt.getTimestamp(52));
+            entidadeNova.setDtfim_deb_auto(stmt.getTimestamp(53));
             entidadeNova.setEndereco(stmt.getString(54));
             entidadeNova.setEnd_num(stmt.getString(55));
             entidadeNova.setEnd_compl(stmt.getString(56));
@@ -1270,16 +1270,16 @@ public abstract class ServicoCandidatoRespDAOBase extends ServicoDAO<Ly_candidat
             entidadeNova.setEnd_municipio(stmt.getString(58));
             entidadeNova.setCep(stmt.getString(59));
             entidadeNova.setObs(stmt.getString(60));
-            entidadeNova.setOperacao(stmt.getShort(61));
+            entidadeNova.setOperacao(stmt.getObject(61) == null ? null : stmt.getShort(61));
             entidadeNova.setDv_agencia(stmt.getString(62));
             entidadeNova.setDv_conta(stmt.getString(63));
             entidadeNova.setDv_agencia_conta(stmt.getString(64));
             entidadeNova.setSexo(stmt.getString(65));
             entidadeNova.setEstado_civil(stmt.getString(66));
-            entidadeNova.setData_nasc(stmt.getDate(67));
+            entidadeNova.setData_nasc(stmt.getTimestamp(67));
             entidadeNova.setNome_pai(stmt.getString(68));
             entidadeNova.setNome_mae(stmt.getString(69));
-            entidadeNova.setRg_dtexp(stmt.getDate(70));
+            entidadeNova.setRg_dtexp(stmt.getTimestamp(70));
             entidadeNova.setRg_emissor(stmt.getString(71));
             entidadeNova.setRg_num(stmt.getString(72));
             entidadeNova.setRg_tipo(stmt.getString(73));
@@ -1327,8 +1327,8 @@ public abstract class ServicoCandidatoRespDAOBase extends ServicoDAO<Ly_candidat
             stmt.setString(8, entidadeVelha.getNome());
             stmt.setString(9, entidadeVelha.getCpf_titular());
             stmt.setString(10, entidadeVelha.getCgc_titular());
-            stmt.setDate(11, entidadeVelha.getDtini_deb_auto() != null ? new java.sql.Date(entidadeVelha.getDtini_deb_auto().getTime()) : null);
-            stmt.setDate(12, entidadeVelha.getDtfim_deb_auto() != null ? new java.sql.Date(entidadeVelha.getDtfim_deb_auto().getTime()) : null);
+            stmt.setTimestamp(11, entidadeVelha.getDtini_deb_auto() != null ? new java.sql.Timestamp(entidadeVelha.getDtini_deb_auto().getTime()) : null);
+            stmt.setTimestamp(12, entidadeVelha.getDtfim_deb_auto() != null ? new java.sql.Timestamp(entidadeVelha.getDtfim_deb_auto().getTime()) : null);
             stmt.setString(13, entidadeVelha.getEndereco());
             stmt.setString(14, entidadeVelha.getEnd_num());
             stmt.setString(15, entidadeVelha.getEnd_compl());
@@ -1342,10 +1342,10 @@ public abstract class ServicoCandidatoRespDAOBase extends ServicoDAO<Ly_candidat
             stmt.setString(23, entidadeVelha.getDv_agencia_conta());
             stmt.setString(24, entidadeVelha.getSexo());
             stmt.setString(25, entidadeVelha.getEstado_civil());
-            stmt.setDate(26, entidadeVelha.getData_nasc() != null ? new java.sql.Date(entidadeVelha.getData_nasc().getTime()) : null);
+            stmt.setTimestamp(26, entidadeVelha.getData_nasc() != null ? new java.sql.Timestamp(entidadeVelha.getData_nasc().getTime()) : null);
             stmt.setString(27, entidadeVelha.getNome_pai());
             stmt.setString(28, entidadeVelha.getNome_mae());
-            stmt.setDate(29, entidadeVelha.getRg_dtexp() != null ? new java.sql.Date(entidadeVelha.getRg_dtexp().getTime()) : null);
+            stmt.setTimestamp(29, entidadeVelha.getRg_dtexp() != null ? new java.sql.Timestamp(entidadeVelha.getRg_dtexp().getTime()) : null);
             stmt.setString(30, entidadeVelha.getRg_emissor());
             stmt.setString(31, entidadeVelha.getRg_num());
             stmt.setString(32, entidadeVelha.getRg_tipo());
@@ -1368,8 +1368,8 @@ public abstract class ServicoCandidatoRespDAOBase extends ServicoDAO<Ly_candidat
             stmt.setString(49, entidadeNova.getNome());
             stmt.setString(50, entidadeNova.getCpf_titular());
             stmt.setString(51, entidadeNova.getCgc_titular());
-            stmt.setDate(52, entidadeNova.getDtini_deb_auto() != null ? new java.sql.Date(entidadeNova.getDtini_deb_auto().getTime()) : null);
-            stmt.setDate(53, entidadeNova.getDtfim_deb_auto() != null ? new java.sql.Date(entidadeNova.getDtfim_deb_auto().getTime()) : null);
+            stmt.setTimestamp(52, entidadeNova.getDtini_deb_auto() != null ? new java.sql.Timestamp(entidadeNova.getDtini_deb_auto().getTime()) : null);
+            stmt.setTimestamp(53, entidadeNova.getDtfim_deb_auto() != null ? new java.sql.Timestamp(entidadeNova.getDtfim_deb_auto().getTime()) : null);
             stmt.setString(54, entidadeNova.getEndereco());
             stmt.setString(55, entidadeNova.getEnd_num());
             stmt.setString(56, entidadeNova.getEnd_compl());
@@ -1383,10 +1383,10 @@ public abstract class ServicoCandidatoRespDAOBase extends ServicoDAO<Ly_candidat
             stmt.setString(64, entidadeNova.getDv_agencia_conta());
             stmt.setString(65, entidadeNova.getSexo());
             stmt.setString(66, entidadeNova.getEstado_civil());
-            stmt.setDate(67, entidadeNova.getData_nasc() != null ? new java.sql.Date(entidadeNova.getData_nasc().getTime()) : null);
+            stmt.setTimestamp(67, entidadeNova.getData_nasc() != null ? new java.sql.Timestamp(entidadeNova.getData_nasc().getTime()) : null);
             stmt.setString(68, entidadeNova.getNome_pai());
             stmt.setString(69, entidadeNova.getNome_mae());
-            stmt.setDate(70, entidadeNova.getRg_dtexp() != null ? new java.sql.Date(entidadeNova.getRg_dtexp().getTime()) : null);
+            stmt.setTimestamp(70, entidadeNova.getRg_dtexp() != null ? new java.sql.Timestamp(entidadeNova.getRg_dtexp().getTime()) : null);
             stmt.setString(71, entidadeNova.getRg_emissor());
             stmt.setString(72, entidadeNova.getRg_num());
             stmt.setString(73, entidadeNova.getRg_tipo());
@@ -1437,8 +1437,8 @@ public abstract class ServicoCandidatoRespDAOBase extends ServicoDAO<Ly_candidat
             stmt.setString(8, entidade.getNome());
             stmt.setString(9, entidade.getCpf_titular());
             stmt.setString(10, entidade.getCgc_titular());
-            stmt.setDate(11, entidade.getDtini_deb_auto() != null ? new java.sql.Date(entidade.getDtini_deb_auto().getTime()) : null);
-            stmt.setDate(12, entidade.getDtfim_deb_auto() != null ? new java.sql.Date(entidade.getDtfim_deb_auto().getTime()) : null);
+            stmt.setTimestamp(11, entidade.getDtini_deb_auto() != null ? new java.sql.Timestamp(entidade.getDtini_deb_auto().getTime()) : null);
+            stmt.setTimestamp(12, entidade.getDtfim_deb_auto() != null ? new java.sql.Timestamp(entidade.getDtfim_deb_auto().getTime()) : null);
             stmt.setString(13, entidade.getEndereco());
             stmt.setString(14, entidade.getEnd_num());
             stmt.setString(15, entidade.getEnd_compl());
@@ -1452,10 +1452,10 @@ public abstract class ServicoCandidatoRespDAOBase extends ServicoDAO<Ly_candidat
             stmt.setString(23, entidade.getDv_agencia_conta());
             stmt.setString(24, entidade.getSexo());
             stmt.setString(25, entidade.getEstado_civil());
-            stmt.setDate(26, entidade.getData_nasc() != null ? new java.sql.Date(entidade.getData_nasc().getTime()) : null);
+            stmt.setTimestamp(26, entidade.getData_nasc() != null ? new java.sql.Timestamp(entidade.getData_nasc().getTime()) : null);
             stmt.setString(27, entidade.getNome_pai());
             stmt.setString(28, entidade.getNome_mae());
-            stmt.setDate(29, entidade.getRg_dtexp() != null ? new java.sql.Date(entidade.getRg_dtexp().getTime()) : null);
+            stmt.setTimestamp(29, entidade.getRg_dtexp() != null ? new java.sql.Timestamp(entidade.getRg_dtexp().getTime()) : null);
             stmt.setString(30, entidade.getRg_emissor());
             stmt.setString(31, entidade.getRg_num());
             stmt.setString(32, entidade.getRg_tipo());
@@ -1518,16 +1518,16 @@ public abstract class ServicoCandidatoRespDAOBase extends ServicoDAO<Ly_candidat
             entidade.setConcurso(stmt.getString(2));
             entidade.setCandidato(stmt.getString(3));
             entidade.setResp(stmt.getString(4));
-            // getShort yields 0 for an SQL NULL, so banco and, at slot 20, operacao are never null
-            // afterwards.
-            entidade.setBanco(stmt.getShort(5));
+            // getObject is checked before getShort, so banco and, at slot 20, operacao keep a
+            // returned null.
+            entidade.setBanco(stmt.getObject(5) == null ? null : stmt.getShort(5));
             entidade.setAgencia(stmt.getString(6));
             entidade.setConta_banco(stmt.getString(7));
             entidade.setNome(stmt.getString(8));
             entidade.setCpf_titular(stmt.getString(9));
             entidade.setCgc_titular(stmt.getString(10));
-            entidade.setDtini_deb_auto(stmt.getDate(11));
-            entidade.setDtfim_deb_auto(stmt.getDate(12));
+            entidade.setDtini_deb_auto(stmt.getTimestamp(11));
+            entidade.setDtfim_deb_auto(stmt.getTimestamp(12));
             entidade.setEndereco(stmt.getString(13));
             entidade.setEnd_num(stmt.getString(14));
             entidade.setEnd_compl(stmt.getString(15));
@@ -1535,16 +1535,16 @@ public abstract class ServicoCandidatoRespDAOBase extends ServicoDAO<Ly_candidat
             entidade.setEnd_municipio(stmt.getString(17));
             entidade.setCep(stmt.getString(18));
             entidade.setObs(stmt.getString(19));
-            entidade.setOperacao(stmt.getShort(20));
+            entidade.setOperacao(stmt.getObject(20) == null ? null : stmt.getShort(20));
             entidade.setDv_agencia(stmt.getString(21));
             entidade.setDv_conta(stmt.getString(22));
             entidade.setDv_agencia_conta(stmt.getString(23));
             entidade.setSexo(stmt.getString(24));
             entidade.setEstado_civil(stmt.getString(25));
-            entidade.setData_nasc(stmt.getDate(26));
+            entidade.setData_nasc(stmt.getTimestamp(26));
             entidade.setNome_pai(stmt.getString(27));
             entidade.setNome_mae(stmt.getString(28));
-            entidade.setRg_dtexp(stmt.getDate(29));
+            entidade.setRg_dtexp(stmt.getTimestamp(29));
             entidade.setRg_emissor(stmt.getString(30));
             entidade.setRg_num(stmt.getString(31));
             entidade.setRg_tipo(stmt.getString(32));
@@ -1591,8 +1591,8 @@ public abstract class ServicoCandidatoRespDAOBase extends ServicoDAO<Ly_candidat
             stmt.setString(8, entidade.getNome());
             stmt.setString(9, entidade.getCpf_titular());
             stmt.setString(10, entidade.getCgc_titular());
-            stmt.setDate(11, entidade.getDtini_deb_auto() != null ? new java.sql.Date(entidade.getDtini_deb_auto().getTime()) : null);
-            stmt.setDate(12, entidade.getDtfim_deb_auto() != null ? new java.sql.Date(entidade.getDtfim_deb_auto().getTime()) : null);
+            stmt.setTimestamp(11, entidade.getDtini_deb_auto() != null ? new java.sql.Timestamp(entidade.getDtini_deb_auto().getTime()) : null);
+            stmt.setTimestamp(12, entidade.getDtfim_deb_auto() != null ? new java.sql.Timestamp(entidade.getDtfim_deb_auto().getTime()) : null);
             stmt.setString(13, entidade.getEndereco());
             stmt.setString(14, entidade.getEnd_num());
             stmt.setString(15, entidade.getEnd_compl());
@@ -1606,10 +1606,10 @@ public abstract class ServicoCandidatoRespDAOBase extends ServicoDAO<Ly_candidat
             stmt.setString(23, entidade.getDv_agencia_conta());
             stmt.setString(24, entidade.getSexo());
             stmt.setString(25, entidade.getEstado_civil());
-            stmt.setDate(26, entidade.getData_nasc() != null ? new java.sql.Date(entidade.getData_nasc().getTime()) : null);
+            stmt.setTimestamp(26, entidade.getData_nasc() != null ? new java.sql.Timestamp(entidade.getData_nasc().getTime()) : null);
             stmt.setString(27, entidade.getNome_pai());
             stmt.setString(28, entidade.getNome_mae());
-            stmt.setDate(29, entidade.getRg_dtexp() != null ? new java.sql.Date(entidade.getRg_dtexp().getTime()) : null);
+            stmt.setTimestamp(29, entidade.getRg_dtexp() != null ? new java.sql.Timestamp(entidade.getRg_dtexp().getTime()) : null);
             stmt.setString(30, entidade.getRg_emissor());
             stmt.setString(31, entidade.getRg_num());
             stmt.setString(32, entidade.getRg_tipo());

@@ -308,8 +308,8 @@ public abstract class ServicoCartaCobrancaDAOBase extends ServicoDAO<Ly_carta_co
 				stmt.setBigDecimal(3, (entidade.getCobranca() != null ? new java.math.BigDecimal(entidade.getCobranca().longValue()) : null));
 				stmt.setBigDecimal(4, (entidade.getCarta() != null ? new java.math.BigDecimal(entidade.getCarta().shortValue()) : null));
 				stmt.setString(5, entidade.getLocal());
-				stmt.setDate(6, (entidade.getDt_emissao() != null ? new java.sql.Date(entidade.getDt_emissao().getTime()) : null));
-				stmt.setDate(7, (entidade.getDt_comparecimento() != null ? new java.sql.Date(entidade.getDt_comparecimento().getTime()) : null));
+				stmt.setTimestamp(6, (entidade.getDt_emissao() != null ? new java.sql.Timestamp(entidade.getDt_emissao().getTime()) : null));
+				stmt.setTimestamp(7, (entidade.getDt_comparecimento() != null ? new java.sql.Timestamp(entidade.getDt_comparecimento().getTime()) : null));
 				stmt.setBigDecimal(8, (entidade.getLote() != null ? new java.math.BigDecimal(entidade.getLote().longValue()) : null));
 				// Positions 2 to 8 are in/out. Whatever the procedure leaves in them replaces the
 				// entity's values below, so it can change or fill in fields before the insert.
@@ -323,17 +323,17 @@ public abstract class ServicoCartaCobrancaDAOBase extends ServicoDAO<Ly_carta_co
 				stmt.registerOutParameter(8, java.sql.Types.NUMERIC); // LOTE 
 				stmt.execute();
 				erro = stmt.getString(1);
-				// JDBC getLong and getShort return 0 for an SQL NULL. A column the procedure
-				// leaves NULL therefore comes back as 0 rather than null.
+				// JDBC getLong and getShort return 0 for an SQL NULL. A key column the procedure
+				// leaves NULL therefore comes back as 0 rather than null; lote keeps null.
 				entidade.setCarta_cobranca(stmt.getLong(2));
 				entidade.setCobranca(stmt.getLong(3));
 				entidade.setCarta(stmt.getShort(4));
 				entidade.setLocal(stmt.getString(5));
-				// The out parameters are registered as TIMESTAMP but read with getDate, so the
-				// values written back are java.sql.Date.
-				entidade.setDt_emissao(stmt.getDate(6));
-				entidade.setDt_comparecimento(stmt.getDate(7));
-				entidade.setLote(stmt.getLong(8));
+				// The out parameters are registered as TIMESTAMP and read with getTimestamp, so the
+				// values written back are java.sql.Timestamp.
+				entidade.setDt_emissao(stmt.getTimestamp(6));
+				entidade.setDt_comparecimento(stmt.getTimestamp(7));
+				entidade.setLote(stmt.getObject(8) == null ? null : stmt.getLong(8));
 				return erro;
 			} catch (SQLException e) {
 				// Both branches wrap the driver message in TechneApplicationException, whatever
@@ -362,8 +362,8 @@ public abstract class ServicoCartaCobrancaDAOBase extends ServicoDAO<Ly_carta_co
 				stmt.setBigDecimal(3, (entidade.getCobranca() != null ? new java.math.BigDecimal(entidade.getCobranca().longValue()) : null));
 				stmt.setBigDecimal(4, (entidade.getCarta() != null ? new java.math.BigDecimal(entidade.getCarta().shortValue()) : null));
 				stmt.setString(5, entidade.getLocal());
-				stmt.setDate(6, (entidade.getDt_emissao() != null ? new java.sql.Date(entidade.getDt_emissao().getTime()) : null));
-				stmt.setDate(7, (entidade.getDt_comparecimento() != null ? new java.sql.Date(entidade.getDt_comparecimento().getTime()) : null));
+				stmt.setTimestamp(6, (entidade.getDt_emissao() != null ? new java.sql.Timestamp(entidade.getDt_emissao().getTime()) : null));
+				stmt.setTimestamp(7, (entidade.getDt_comparecimento() != null ? new java.sql.Timestamp(entidade.getDt_comparecimento().getTime()) : null));
 				stmt.setBigDecimal(8, (entidade.getLote() != null ? new java.math.BigDecimal(entidade.getLote().longValue()) : null));
 				stmt.registerOutParameter(1, java.sql.Types.VARCHAR); //ERRO 
 				stmt.execute();
@@ -393,15 +393,15 @@ public abstract class ServicoCartaCobrancaDAOBase extends ServicoDAO<Ly_carta_co
 				stmt.setBigDecimal(3, (entidadeVelha.getCobranca() != null ? new java.math.BigDecimal(entidadeVelha.getCobranca().longValue()) : null));
 				stmt.setBigDecimal(4, (entidadeVelha.getCarta() != null ? new java.math.BigDecimal(entidadeVelha.getCarta().shortValue()) : null));
 				stmt.setString(5, entidadeVelha.getLocal());
-				stmt.setDate(6, (entidadeVelha.getDt_emissao() != null ? new java.sql.Date(entidadeVelha.getDt_emissao().getTime()) : null));
-				stmt.setDate(7, (entidadeVelha.getDt_comparecimento() != null ? new java.sql.Date(entidadeVelha.getDt_comparecimento().getTime()) : null));
+				stmt.setTimestamp(6, (entidadeVelha.getDt_emissao() != null ? new java.sql.Timestamp(entidadeVelha.getDt_emissao().getTime()) : null));
+				stmt.setTimestamp(7, (entidadeVelha.getDt_comparecimento() != null ? new java.sql.Timestamp(entidadeVelha.getDt_comparecimento().getTime()) : null));
 				stmt.setBigDecimal(8, (entidadeVelha.getLote() != null ? new java.math.BigDecimal(entidadeVelha.getLote().longValue()) : null));
 				stmt.setBigDecimal(9, (entidadeNova.getCarta_cobranca() != null ? new java.math.BigDecimal(entidadeNova.getCarta_cobranca().longValue()) : null));
 				stmt.setBigDecimal(10, (entidadeNova.getCobranca() != null ? new java.math.BigDecimal(entidadeNova.getCobranca().longValue()) : null));
 				stmt.setBigDecimal(11, (entidadeNova.getCarta() != null ? new java.math.BigDecimal(entidadeNova.getCarta().shortValue()) : null));
 				stmt.setString(12, entidadeNova.getLocal());
-				stmt.setDate(13, (entidadeNova.getDt_emissao() != null ? new java.sql.Date(entidadeNova.getDt_emissao().getTime()) : null));
-				stmt.setDate(14, (entidadeNova.getDt_comparecimento() != null ? new java.sql.Date(entidadeNova.getDt_comparecimento().getTime()) : null));
+				stmt.setTimestamp(13, (entidadeNova.getDt_emissao() != null ? new java.sql.Timestamp(entidadeNova.getDt_emissao().getTime()) : null));
+				stmt.setTimestamp(14, (entidadeNova.getDt_comparecimento() != null ? new java.sql.Timestamp(entidadeNova.getDt_comparecimento().getTime()) : null));
 				stmt.setBigDecimal(15, (entidadeNova.getLote() != null ? new java.math.BigDecimal(entidadeNova.getLote().longValue()) : null));
 				stmt.registerOutParameter(1, java.sql.Types.VARCHAR); //ERRO 
 				// Only the new-row positions are in/out. The old row is input only and is never
@@ -416,14 +416,15 @@ public abstract class ServicoCartaCobrancaDAOBase extends ServicoDAO<Ly_carta_co
 				stmt.execute();
 				erro = stmt.getString(1);
 				// The procedure's output replaces the new entity's fields, so values can be
-				// adjusted before the update. SQL NULL numbers come back as 0 here too.
+				// adjusted before the update. SQL NULL key numbers come back as 0 here too; a NULL
+				// lote stays null.
 				entidadeNova.setCarta_cobranca(stmt.getLong(9));
 				entidadeNova.setCobranca(stmt.getLong(10));
 				entidadeNova.setCarta(stmt.getShort(11));
 				entidadeNova.setLocal(stmt.getString(12));
-				entidadeNova.setDt_emissao(stmt.getDate(13));
-				entidadeNova.setDt_comparecimento(stmt.getDate(14));
-				entidadeNova.setLote(stmt.getLong(15));
+				entidadeNova.setDt_emissao(stmt.getTimestamp(13));
+				entidadeNova.setDt_comparecimento(stmt.getTimestamp(14));
+				entidadeNova.setLote(stmt.getObject(15) == null ? null : stmt.getLong(15));
 				return erro;
 			} catch (SQLException e) {
 				if (e.getErrorCode() > 50000) {
@@ -449,15 +450,15 @@ public abstract class ServicoCartaCobrancaDAOBase extends ServicoDAO<Ly_carta_co
 				stmt.setBigDecimal(3, (entidadeVelha.getCobranca() != null ? new java.math.BigDecimal(entidadeVelha.getCobranca().longValue()) : null));
 				stmt.setBigDecimal(4, (entidadeVelha.getCarta() != null ? new java.math.BigDecimal(entidadeVelha.getCarta().shortValue()) : null));
 				stmt.setString(5, entidadeVelha.getLocal());
-				stmt.setDate(6, (entidadeVelha.getDt_emissao() != null ? new java.sql.Date(entidadeVelha.getDt_emissao().getTime()) : null));
-				stmt.setDate(7, (entidadeVelha.getDt_comparecimento() != null ? new java.sql.Date(entidadeVelha.getDt_comparecimento().getTime()) : null));
+				stmt.setTimestamp(6, (entidadeVelha.getDt_emissao() != null ? new java.sql.Timestamp(entidadeVelha.getDt_emissao().getTime()) : null));
+				stmt.setTimestamp(7, (entidadeVelha.getDt_comparecimento() != null ? new java.sql.Timestamp(entidadeVelha.getDt_comparecimento().getTime()) : null));
 				stmt.setBigDecimal(8, (entidadeVelha.getLote() != null ? new java.math.BigDecimal(entidadeVelha.getLote().longValue()) : null));
 				stmt.setBigDecimal(9, (entidadeNova.getCarta_cobranca() != null ? new java.math.BigDecimal(entidadeNova.getCarta_cobranca().longValue()) : null));
 				stmt.setBigDecimal(10, (entidadeNova.getCobranca() != null ? new java.math.BigDecimal(entidadeNova.getCobranca().longValue()) : null));
 				stmt.setBigDecimal(11, (entidadeNova.getCarta() != null ? new java.math.BigDecimal(entidadeNova.getCarta().shortValue()) : null));
 				stmt.setString(12, entidadeNova.getLocal());
-				stmt.setDate(13, (entidadeNova.getDt_emissao() != null ? new java.sql.Date(entidadeNova.getDt_emissao().getTime()) : null));
-				stmt.setDate(14, (entidadeNova.getDt_comparecimento() != null ? new java.sql.Date(entidadeNova.getDt_comparecimento().getTime()) : null));
+				stmt.setTimestamp(13, (entidadeNova.getDt_emissao() != null ? new java.sql.Timestamp(entidadeNova.getDt_emissao().getTime()) : null));
+				stmt.setTimestamp(14, (entidadeNova.getDt_comparecimento() != null ? new java.sql.Timestamp(entidadeNova.getDt_comparecimento().getTime()) : null));
 				stmt.setBigDecimal(15, (entidadeNova.getLote() != null ? new java.math.BigDecimal(entidadeNova.getLote().longValue()) : null));
 				stmt.registerOutParameter(1, java.sql.Types.VARCHAR); //ERRO 
 				stmt.execute();
@@ -487,8 +488,8 @@ public abstract class ServicoCartaCobrancaDAOBase extends ServicoDAO<Ly_carta_co
 				stmt.setBigDecimal(3, (entidade.getCobranca() != null ? new java.math.BigDecimal(entidade.getCobranca().longValue()) : null));
 				stmt.setBigDecimal(4, (entidade.getCarta() != null ? new java.math.BigDecimal(entidade.getCarta().shortValue()) : null));
 				stmt.setString(5, entidade.getLocal());
-				stmt.setDate(6, (entidade.getDt_emissao() != null ? new java.sql.Date(entidade.getDt_emissao().getTime()) : null));
-				stmt.setDate(7, (entidade.getDt_comparecimento() != null ? new java.sql.Date(entidade.getDt_comparecimento().getTime()) : null));
+				stmt.setTimestamp(6, (entidade.getDt_emissao() != null ? new java.sql.Timestamp(entidade.getDt_emissao().getTime()) : null));
+				stmt.setTimestamp(7, (entidade.getDt_comparecimento() != null ? new java.sql.Timestamp(entidade.getDt_comparecimento().getTime()) : null));
 				stmt.setBigDecimal(8, (entidade.getLote() != null ? new java.math.BigDecimal(entidade.getLote().longValue()) : null));
 				stmt.registerOutParameter(1, java.sql.Types.VARCHAR); //ERRO 
 				stmt.registerOutParameter(2, java.sql.Types.NUMERIC); // CARTA_COBRANCA 
@@ -500,15 +501,15 @@ public abstract class ServicoCartaCobrancaDAOBase extends ServicoDAO<Ly_carta_co
 				stmt.registerOutParameter(8, java.sql.Types.NUMERIC); // LOTE 
 				stmt.execute();
 				erro = stmt.getString(1);
-				// The entity passed in is modified in place with the procedure's output, and SQL
-				// NULL numbers become 0.
+				// The entity passed in is modified in place with the procedure's output; SQL NULL
+				// key numbers become 0 and a NULL lote stays null.
 				entidade.setCarta_cobranca(stmt.getLong(2));
 				entidade.setCobranca(stmt.getLong(3));
 				entidade.setCarta(stmt.getShort(4));
 				entidade.setLocal(stmt.getString(5));
-				entidade.setDt_emissao(stmt.getDate(6));
-				entidade.setDt_comparecimento(stmt.getDate(7));
-				entidade.setLote(stmt.getLong(8));
+				entidade.setDt_emissao(stmt.getTimestamp(6));
+				entidade.setDt_comparecimento(stmt.getTimestamp(7));
+				entidade.setLote(stmt.getObject(8) == null ? null : stmt.getLong(8));
 				return erro;
 			} catch (SQLException e) {
 				if (e.getErrorCode() > 50000) {
@@ -534,8 +535,8 @@ public abstract class ServicoCartaCobrancaDAOBase extends ServicoDAO<Ly_carta_co
 				stmt.setBigDecimal(3, (entidade.getCobranca() != null ? new java.math.BigDecimal(entidade.getCobranca().longValue()) : null));
 				stmt.setBigDecimal(4, (entidade.getCarta() != null ? new java.math.BigDecimal(entidade.getCarta().shortValue()) : null));
 				stmt.setString(5, entidade.getLocal());
-				stmt.setDate(6, (entidade.getDt_emissao() != null ? new java.sql.Date(entidade.getDt_emissao().getTime()) : null));
-				stmt.setDate(7, (entidade.getDt_comparecimento() != null ? new java.sql.Date(entidade.getDt_comparecimento().getTime()) : null));
+				stmt.setTimestamp(6, (entidade.getDt_emissao() != null ? new java.sql.Timestamp(entidade.getDt_emissao().getTime()) : null));
+				stmt.setTimestamp(7, (entidade.getDt_comparecimento() != null ? new java.sql.Timestamp(entidade.getDt_comparecimento().getTime()) : null));
 				stmt.setBigDecimal(8, (entidade.getLote() != null ? new java.math.BigDecimal(entidade.getLote().longValue()) : null));
 				stmt.registerOutParameter(1, java.sql.Types.VARCHAR); //ERRO 
 				stmt.execute();

@@ -717,10 +717,10 @@ public abstract class ServicoCartaoLogDAOBase extends ServicoDAO<Ly_cartao_log>{
             stmt.setString(18,entidade.getCod_sqn());
             stmt.setString(19,entidade.getRetorno_xml());
             stmt.setString(20,entidade.getIp_cliente_pdv());
-            // The date is bound with setDate from the entity's millisecond value. The same index
-            // is registered as TIMESTAMP and read back with getDate, so the entity ends up holding
-            // a java.sql.Date.
-            stmt.setDate(21, entidade.getData() != null ? new Date(entidade.getData().getTime()) : null);
+            // The date is bound with setTimestamp from the entity's millisecond value. The same
+            // index is registered as TIMESTAMP and read back with getTimestamp, so the entity ends
+            // up holding a java.sql.Timestamp.
+            stmt.setTimestamp(21, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
             stmt.setString(22,entidade.getForma_integracao());
             stmt.setString(23,entidade.getTecnologia());
             stmt.setString(24,entidade.getUsuario());
@@ -791,7 +791,7 @@ public abstract class ServicoCartaoLogDAOBase extends ServicoDAO<Ly_cartao_log>{
             entidade.setCod_sqn(stmt.getString(18));
             entidade.setRetorno_xml(stmt.getString(19));
             entidade.setIp_cliente_pdv(stmt.getString(20));
-            entidade.setData(stmt.getDate(21));
+            entidade.setData(stmt.getTimestamp(21));
             entidade.setForma_integracao(stmt.getString(22));
             entidade.setTecnologia(stmt.getString(23));
             entidade.setUsuario(stmt.getString(24));
@@ -847,7 +847,7 @@ public abstract class ServicoCartaoLogDAOBase extends ServicoDAO<Ly_cartao_log>{
             stmt.setString(18,entidade.getCod_sqn());
             stmt.setString(19,entidade.getRetorno_xml());
             stmt.setString(20,entidade.getIp_cliente_pdv());
-            stmt.setDate(21, entidade.getData() != null ? new Date(entidade.getData().getTime()) : null);
+            stmt.setTimestamp(21, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
             stmt.setString(22,entidade.getForma_integracao());
             stmt.setString(23,entidade.getTecnologia());
             stmt.setString(24,entidade.getUsuario());
@@ -909,7 +909,7 @@ public abstract class ServicoCartaoLogDAOBase extends ServicoDAO<Ly_cartao_log>{
             stmt.setString(18,entidadeVelha.getCod_sqn());
             stmt.setString(19,entidadeVelha.getRetorno_xml());
             stmt.setString(20,entidadeVelha.getIp_cliente_pdv());
-            stmt.setDate(21, entidadeVelha.getData() != null ? new Date(entidadeVelha.getData().getTime()) : null);
+            stmt.setTimestamp(21, entidadeVelha.getData() != null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null);
             stmt.setString(22,entidadeVelha.getForma_integracao());
             stmt.setString(23,entidadeVelha.getTecnologia());
             stmt.setString(24,entidadeVelha.getUsuario());
@@ -939,7 +939,7 @@ public abstract class ServicoCartaoLogDAOBase extends ServicoDAO<Ly_cartao_log>{
             stmt.setString(48,entidadeNova.getCod_sqn());
             stmt.setString(49,entidadeNova.getRetorno_xml());
             stmt.setString(50,entidadeNova.getIp_cliente_pdv());
-            stmt.setDate(51, entidadeNova.getData() != null ? new Date(entidadeNova.getData().getTime()) : null);
+            stmt.setTimestamp(51, entidadeNova.getData() != null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null);
             stmt.setString(52,entidadeNova.getForma_integracao());
             stmt.setString(53,entidadeNova.getTecnologia());
             stmt.setString(54,entidadeNova.getUsuario());
@@ -1008,8 +1008,8 @@ public abstract class ServicoCartaoLogDAOBase extends ServicoDAO<Ly_cartao_log>{
             entidadeNova.setRetorno_xml(stmt.getString(49));
             entidadeNova.setIp_cliente_pdv(stmt.getString(50));
             // DATA for the new row is read from index 51, registered as TIMESTAMP, into a
-            // java.sql.Date.
-            entidadeNova.setData(stmt.getDate(51));
+            // java.sql.Timestamp.
+            entidadeNova.setData(stmt.getTimestamp(51));
             entidadeNova.setForma_integracao(stmt.getString(52));
             entidadeNova.setTecnologia(stmt.getString(53));
             entidadeNova.setUsuario(stmt.getString(54));
@@ -1063,7 +1063,7 @@ public abstract class ServicoCartaoLogDAOBase extends ServicoDAO<Ly_cartao_log>{
             stmt.setString(18,entidadeVelha.getCod_sqn());
             stmt.setString(19,entidadeVelha.getRetorno_xml());
             stmt.setString(20,entidadeVelha.getIp_cliente_pdv());
-            stmt.setDate(21, entidadeVelha.getData() != null ? new Date(entidadeVelha.getData().getTime()) : null);
+            stmt.setTimestamp(21, entidadeVelha.getData() != null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null);
             stmt.setString(22,entidadeVelha.getForma_integracao());
             stmt.setString(23,entidadeVelha.getTecnologia());
             stmt.setString(24,entidadeVelha.getUsuario());
@@ -1093,7 +1093,7 @@ public abstract class ServicoCartaoLogDAOBase extends ServicoDAO<Ly_cartao_log>{
             stmt.setString(48,entidadeNova.getCod_sqn());
             stmt.setString(49,entidadeNova.getRetorno_xml());
             stmt.setString(50,entidadeNova.getIp_cliente_pdv());
-            stmt.setDate(51, entidadeNova.getData() != null ? new Date(entidadeNova.getData().getTime()) : null);
+            stmt.setTimestamp(51, entidadeNova.getData() != null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null);
             stmt.setString(52,entidadeNova.getForma_integracao());
             stmt.setString(53,entidadeNova.getTecnologia());
             stmt.setString(54,entidadeNova.getUsuario());
@@ -1152,7 +1152,7 @@ public abstract class ServicoCartaoLogDAOBase extends ServicoDAO<Ly_cartao_log>{
             stmt.setString(18,entidade.getCod_sqn());
             stmt.setString(19,entidade.getRetorno_xml());
             stmt.setString(20,entidade.getIp_cliente_pdv());
-            stmt.setDate(21, entidade.getData() != null ? new Date(entidade.getData().getTime()) : null);
+            stmt.setTimestamp(21, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
             stmt.setString(22,entidade.getForma_integracao());
             stmt.setString(23,entidade.getTecnologia());
             stmt.setString(24,entidade.getUsuario());
@@ -1217,7 +1217,7 @@ public abstract class ServicoCartaoLogDAOBase extends ServicoDAO<Ly_cartao_log>{
             entidade.setCod_sqn(stmt.getString(18));
             entidade.setRetorno_xml(stmt.getString(19));
             entidade.setIp_cliente_pdv(stmt.getString(20));
-            entidade.setData(stmt.getDate(21));
+            entidade.setData(stmt.getTimestamp(21));
             entidade.setForma_integracao(stmt.getString(22));
             entidade.setTecnologia(stmt.getString(23));
             entidade.setUsuario(stmt.getString(24));
@@ -1270,7 +1270,7 @@ public abstract class ServicoCartaoLogDAOBase extends ServicoDAO<Ly_cartao_log>{
             stmt.setString(18,entidade.getCod_sqn());
             stmt.setString(19,entidade.getRetorno_xml());
             stmt.setString(20,entidade.getIp_cliente_pdv());
-            stmt.setDate(21, entidade.getData() != null ? new Date(entidade.getData().getTime()) : null);
+            stmt.setTimestamp(21, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
             stmt.setString(22,entidade.getForma_integracao());
             stmt.setString(23,entidade.getTecnologia());
             stmt.setString(24,entidade.getUsuario());

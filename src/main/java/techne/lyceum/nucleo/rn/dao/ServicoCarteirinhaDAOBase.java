@@ -506,15 +506,15 @@ public abstract class ServicoCarteirinhaDAOBase extends ServicoDAO<Ly_carteirinh
 			stmt.setString(5, entidade.getAluno());
 			stmt.setString(6, entidade.getSit_carteirinha());
 			stmt.setString(7, entidade.getMatricula_catraca());
-			// java.util dates are passed as java.sql.Date built from the same millisecond value,
-			// and null stays SQL NULL.
-			stmt.setDate(8, entidade.getDt_solicitacao() != null ? new java.sql.Date(entidade.getDt_solicitacao().getTime()) : null);
+			// java.util dates are passed as java.sql.Timestamp built from the same millisecond
+			// value, and null stays SQL NULL.
+			stmt.setTimestamp(8, entidade.getDt_solicitacao() != null ? new java.sql.Timestamp(entidade.getDt_solicitacao().getTime()) : null);
 			stmt.setString(9, entidade.getUsuario());
 			stmt.setString(10, entidade.getMotivo());
-			stmt.setDate(11, entidade.getData_alt_situacao() != null ? new java.sql.Date(entidade.getData_alt_situacao().getTime()) : null);
-			stmt.setDate(12, entidade.getDt_impressao() != null ? new java.sql.Date(entidade.getDt_impressao().getTime()) : null);
-			stmt.setDate(13, entidade.getStamp_atualizacao() != null ? new java.sql.Date(entidade.getStamp_atualizacao().getTime()) : null);
-			stmt.setDate(14, entidade.getDt_impressao_unidade() != null ? new java.sql.Date(entidade.getDt_impressao_unidade().getTime()) : null);
+			stmt.setTimestamp(11, entidade.getData_alt_situacao() != null ? new java.sql.Timestamp(entidade.getData_alt_situacao().getTime()) : null);
+			stmt.setTimestamp(12, entidade.getDt_impressao() != null ? new java.sql.Timestamp(entidade.getDt_impressao().getTime()) : null);
+			stmt.setTimestamp(13, entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(14, entidade.getDt_impressao_unidade() != null ? new java.sql.Timestamp(entidade.getDt_impressao_unidade().getTime()) : null);
 			// Every parameter is registered as output so the procedure can rewrite any field
 			// before the value is used.
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
@@ -544,13 +544,13 @@ public abstract class ServicoCarteirinhaDAOBase extends ServicoDAO<Ly_carteirinh
 			entidade.setMatricula_catraca(stmt.getString(7));
 			// Every returned value overwrites the matching field, including with null, so fields
 			// the procedure clears are cleared in entidade too.
-			entidade.setDt_solicitacao(stmt.getDate(8));
+			entidade.setDt_solicitacao(stmt.getTimestamp(8));
 			entidade.setUsuario(stmt.getString(9));
 			entidade.setMotivo(stmt.getString(10));
-			entidade.setData_alt_situacao(stmt.getDate(11));
-			entidade.setDt_impressao(stmt.getDate(12));
-			entidade.setStamp_atualizacao(stmt.getDate(13));
-			entidade.setDt_impressao_unidade(stmt.getDate(14));
+			entidade.setData_alt_situacao(stmt.getTimestamp(11));
+			entidade.setDt_impressao(stmt.getTimestamp(12));
+			entidade.setStamp_atualizacao(stmt.getTimestamp(13));
+			entidade.setDt_impressao_unidade(stmt.getTimestamp(14));
 		} catch (SQLException e) {
 			// Both branches do the same thing: any SQLException, whatever its error code, leaves
 			// this method as a TechneApplicationException carrying only the driver's message.
@@ -599,13 +599,13 @@ public abstract class ServicoCarteirinhaDAOBase extends ServicoDAO<Ly_carteirinh
 			stmt.setString(5, entidade.getAluno());
 			stmt.setString(6, entidade.getSit_carteirinha());
 			stmt.setString(7, entidade.getMatricula_catraca());
-			stmt.setDate(8, entidade.getDt_solicitacao() != null ? new java.sql.Date(entidade.getDt_solicitacao().getTime()) : null);
+			stmt.setTimestamp(8, entidade.getDt_solicitacao() != null ? new java.sql.Timestamp(entidade.getDt_solicitacao().getTime()) : null);
 			stmt.setString(9, entidade.getUsuario());
 			stmt.setString(10, entidade.getMotivo());
-			stmt.setDate(11, entidade.getData_alt_situacao() != null ? new java.sql.Date(entidade.getData_alt_situacao().getTime()) : null);
-			stmt.setDate(12, entidade.getDt_impressao() != null ? new java.sql.Date(entidade.getDt_impressao().getTime()) : null);
-			stmt.setDate(13, entidade.getStamp_atualizacao() != null ? new java.sql.Date(entidade.getStamp_atualizacao().getTime()) : null);
-			stmt.setDate(14, entidade.getDt_impressao_unidade() != null ? new java.sql.Date(entidade.getDt_impressao_unidade().getTime()) : null);
+			stmt.setTimestamp(11, entidade.getData_alt_situacao() != null ? new java.sql.Timestamp(entidade.getData_alt_situacao().getTime()) : null);
+			stmt.setTimestamp(12, entidade.getDt_impressao() != null ? new java.sql.Timestamp(entidade.getDt_impressao().getTime()) : null);
+			stmt.setTimestamp(13, entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(14, entidade.getDt_impressao_unidade() != null ? new java.sql.Timestamp(entidade.getDt_impressao_unidade().getTime()) : null);
 			// Only the error parameter is an output here, so entidade is never changed by this
 			// call.
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
@@ -673,13 +673,13 @@ public abstract class ServicoCarteirinhaDAOBase extends ServicoDAO<Ly_carteirinh
 			stmt.setString(5, entidadeVelha.getAluno());
 			stmt.setString(6, entidadeVelha.getSit_carteirinha());
 			stmt.setString(7, entidadeVelha.getMatricula_catraca());
-			stmt.setDate(8, entidadeVelha.getDt_solicitacao() != null ? new java.sql.Date(entidadeVelha.getDt_solicitacao().getTime()) : null);
+			stmt.setTimestamp(8, entidadeVelha.getDt_solicitacao() != null ? new java.sql.Timestamp(entidadeVelha.getDt_solicitacao().getTime()) : null);
 			stmt.setString(9, entidadeVelha.getUsuario());
 			stmt.setString(10, entidadeVelha.getMotivo());
-			stmt.setDate(11, entidadeVelha.getData_alt_situacao() != null ? new java.sql.Date(entidadeVelha.getData_alt_situacao().getTime()) : null);
-			stmt.setDate(12, entidadeVelha.getDt_impressao() != null ? new java.sql.Date(entidadeVelha.getDt_impressao().getTime()) : null);
-			stmt.setDate(13, entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Date(entidadeVelha.getStamp_atualizacao().getTime()) : null);
-			stmt.setDate(14, entidadeVelha.getDt_impressao_unidade() != null ? new java.sql.Date(entidadeVelha.getDt_impressao_unidade().getTime()) : null);
+			stmt.setTimestamp(11, entidadeVelha.getData_alt_situacao() != null ? new java.sql.Timestamp(entidadeVelha.getData_alt_situacao().getTime()) : null);
+			stmt.setTimestamp(12, entidadeVelha.getDt_impressao() != null ? new java.sql.Timestamp(entidadeVelha.getDt_impressao().getTime()) : null);
+			stmt.setTimestamp(13, entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeVelha.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(14, entidadeVelha.getDt_impressao_unidade() != null ? new java.sql.Timestamp(entidadeVelha.getDt_impressao_unidade().getTime()) : null);
 			// Positions 15 to 27 carry entidadeNova. They are also registered as outputs below, so
 			// the procedure can rewrite them.
 			stmt.setBigDecimal(15, entidadeNova.getPessoa() != null ? new BigDecimal(entidadeNova.getPessoa()) : null);
@@ -688,13 +688,13 @@ public abstract class ServicoCarteirinhaDAOBase extends ServicoDAO<Ly_carteirinh
 			stmt.setString(18, entidadeNova.getAluno());
 			stmt.setString(19, entidadeNova.getSit_carteirinha());
 			stmt.setString(20, entidadeNova.getMatricula_catraca());
-			stmt.setDate(21, entidadeNova.getDt_solicitacao() != null ? new java.sql.Date(entidadeNova.getDt_solicitacao().getTime()) : null);
+			stmt.setTimestamp(21, entidadeNova.getDt_solicitacao() != null ? new java.sql.Timestamp(entidadeNova.getDt_solicitacao().getTime()) : null);
 			stmt.setString(22, entidadeNova.getUsuario());
 			stmt.setString(23, entidadeNova.getMotivo());
-			stmt.setDate(24, entidadeNova.getData_alt_situacao() != null ? new java.sql.Date(entidadeNova.getData_alt_situacao().getTime()) : null);
-			stmt.setDate(25, entidadeNova.getDt_impressao() != null ? new java.sql.Date(entidadeNova.getDt_impressao().getTime()) : null);
-			stmt.setDate(26, entidadeNova.getStamp_atualizacao() != null ? new java.sql.Date(entidadeNova.getStamp_atualizacao().getTime()) : null);
-			stmt.setDate(27, entidadeNova.getDt_impressao_unidade() != null ? new java.sql.Date(entidadeNova.getDt_impressao_unidade().getTime()) : null);
+			stmt.setTimestamp(24, entidadeNova.getData_alt_situacao() != null ? new java.sql.Timestamp(entidadeNova.getData_alt_situacao().getTime()) : null);
+			stmt.setTimestamp(25, entidadeNova.getDt_impressao() != null ? new java.sql.Timestamp(entidadeNova.getDt_impressao().getTime()) : null);
+			stmt.setTimestamp(26, entidadeNova.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeNova.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(27, entidadeNova.getDt_impressao_unidade() != null ? new java.sql.Timestamp(entidadeNova.getDt_impressao_unidade().getTime()) : null);
 			// Only the error parameter and positions 15 to 27 are outputs. Reading an old-value
 			// position back would fail because it is not registered.
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
@@ -721,13 +721,13 @@ public abstract class ServicoCarteirinhaDAOBase extends ServicoDAO<Ly_carteirinh
 			entidadeNova.setAluno(stmt.getString(18));
 			entidadeNova.setSit_carteirinha(stmt.getString(19));
 			entidadeNova.setMatricula_catraca(stmt.getString(20));
-			entidadeNova.setDt_solicitacao(stmt.getDate(21));
+			entidadeNova.setDt_solicitacao(stmt.getTimestamp(21));
 			entidadeNova.setUsuario(stmt.getString(22));
 			entidadeNova.setMotivo(stmt.getString(23));
-			entidadeNova.setData_alt_situacao(stmt.getDate(24));
-			entidadeNova.setDt_impressao(stmt.getDate(25));
-			entidadeNova.setStamp_atualizacao(stmt.getDate(26));
-			entidadeNova.setDt_impressao_unidade(stmt.getDate(27));
+			entidadeNova.setData_alt_situacao(stmt.getTimestamp(24));
+			entidadeNova.setDt_impressao(stmt.getTimestamp(25));
+			entidadeNova.setStamp_atualizacao(stmt.getTimestamp(26));
+			entidadeNova.setDt_impressao_unidade(stmt.getTimestamp(27));
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000) {
 				throw new TechneApplicationException(e.getMessage());
@@ -787,26 +787,26 @@ public abstract class ServicoCarteirinhaDAOBase extends ServicoDAO<Ly_carteirinh
 			stmt.setString(5, entidadeVelha.getAluno());
 			stmt.setString(6, entidadeVelha.getSit_carteirinha());
 			stmt.setString(7, entidadeVelha.getMatricula_catraca());
-			stmt.setDate(8, entidadeVelha.getDt_solicitacao() != null ? new java.sql.Date(entidadeVelha.getDt_solicitacao().getTime()) : null);
+			stmt.setTimestamp(8, entidadeVelha.getDt_solicitacao() != null ? new java.sql.Timestamp(entidadeVelha.getDt_solicitacao().getTime()) : null);
 			stmt.setString(9, entidadeVelha.getUsuario());
 			stmt.setString(10, entidadeVelha.getMotivo());
-			stmt.setDate(11, entidadeVelha.getData_alt_situacao() != null ? new java.sql.Date(entidadeVelha.getData_alt_situacao().getTime()) : null);
-			stmt.setDate(12, entidadeVelha.getDt_impressao() != null ? new java.sql.Date(entidadeVelha.getDt_impressao().getTime()) : null);
-			stmt.setDate(13, entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Date(entidadeVelha.getStamp_atualizacao().getTime()) : null);
-			stmt.setDate(14, entidadeVelha.getDt_impressao_unidade() != null ? new java.sql.Date(entidadeVelha.getDt_impressao_unidade().getTime()) : null);
+			stmt.setTimestamp(11, entidadeVelha.getData_alt_situacao() != null ? new java.sql.Timestamp(entidadeVelha.getData_alt_situacao().getTime()) : null);
+			stmt.setTimestamp(12, entidadeVelha.getDt_impressao() != null ? new java.sql.Timestamp(entidadeVelha.getDt_impressao().getTime()) : null);
+			stmt.setTimestamp(13, entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeVelha.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(14, entidadeVelha.getDt_impressao_unidade() != null ? new java.sql.Timestamp(entidadeVelha.getDt_impressao_unidade().getTime()) : null);
 			stmt.setBigDecimal(15, entidadeNova.getPessoa() != null ? new BigDecimal(entidadeNova.getPessoa()) : null);
 			stmt.setBigDecimal(16, entidadeNova.getVia_carteirinha() != null ? new BigDecimal(entidadeNova.getVia_carteirinha()) : null);
 			stmt.setString(17, entidadeNova.getCod_barras_carteirinha());
 			stmt.setString(18, entidadeNova.getAluno());
 			stmt.setString(19, entidadeNova.getSit_carteirinha());
 			stmt.setString(20, entidadeNova.getMatricula_catraca());
-			stmt.setDate(21, entidadeNova.getDt_solicitacao() != null ? new java.sql.Date(entidadeNova.getDt_solicitacao().getTime()) : null);
+			stmt.setTimestamp(21, entidadeNova.getDt_solicitacao() != null ? new java.sql.Timestamp(entidadeNova.getDt_solicitacao().getTime()) : null);
 			stmt.setString(22, entidadeNova.getUsuario());
 			stmt.setString(23, entidadeNova.getMotivo());
-			stmt.setDate(24, entidadeNova.getData_alt_situacao() != null ? new java.sql.Date(entidadeNova.getData_alt_situacao().getTime()) : null);
-			stmt.setDate(25, entidadeNova.getDt_impressao() != null ? new java.sql.Date(entidadeNova.getDt_impressao().getTime()) : null);
-			stmt.setDate(26, entidadeNova.getStamp_atualizacao() != null ? new java.sql.Date(entidadeNova.getStamp_atualizacao().getTime()) : null);
-			stmt.setDate(27, entidadeNova.getDt_impressao_unidade() != null ? new java.sql.Date(entidadeNova.getDt_impressao_unidade().getTime()) : null);
+			stmt.setTimestamp(24, entidadeNova.getData_alt_situacao() != null ? new java.sql.Timestamp(entidadeNova.getData_alt_situacao().getTime()) : null);
+			stmt.setTimestamp(25, entidadeNova.getDt_impressao() != null ? new java.sql.Timestamp(entidadeNova.getDt_impressao().getTime()) : null);
+			stmt.setTimestamp(26, entidadeNova.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeNova.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(27, entidadeNova.getDt_impressao_unidade() != null ? new java.sql.Timestamp(entidadeNova.getDt_impressao_unidade().getTime()) : null);
 			// Only the error parameter is registered as output.
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 			stmt.execute();			
@@ -857,13 +857,13 @@ public abstract class ServicoCarteirinhaDAOBase extends ServicoDAO<Ly_carteirinh
 			stmt.setString(5, entidade.getAluno());
 			stmt.setString(6, entidade.getSit_carteirinha());
 			stmt.setString(7, entidade.getMatricula_catraca());
-			stmt.setDate(8, entidade.getDt_solicitacao() != null ? new java.sql.Date(entidade.getDt_solicitacao().getTime()) : null);
+			stmt.setTimestamp(8, entidade.getDt_solicitacao() != null ? new java.sql.Timestamp(entidade.getDt_solicitacao().getTime()) : null);
 			stmt.setString(9, entidade.getUsuario());
 			stmt.setString(10, entidade.getMotivo());
-			stmt.setDate(11, entidade.getData_alt_situacao() != null ? new java.sql.Date(entidade.getData_alt_situacao().getTime()) : null);
-			stmt.setDate(12, entidade.getDt_impressao() != null ? new java.sql.Date(entidade.getDt_impressao().getTime()) : null);
-			stmt.setDate(13, entidade.getStamp_atualizacao() != null ? new java.sql.Date(entidade.getStamp_atualizacao().getTime()) : null);
-			stmt.setDate(14, entidade.getDt_impressao_unidade() != null ? new java.sql.Date(entidade.getDt_impressao_unidade().getTime()) : null);
+			stmt.setTimestamp(11, entidade.getData_alt_situacao() != null ? new java.sql.Timestamp(entidade.getData_alt_situacao().getTime()) : null);
+			stmt.setTimestamp(12, entidade.getDt_impressao() != null ? new java.sql.Timestamp(entidade.getDt_impressao().getTime()) : null);
+			stmt.setTimestamp(13, entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(14, entidade.getDt_impressao_unidade() != null ? new java.sql.Timestamp(entidade.getDt_impressao_unidade().getTime()) : null);
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 			// All 14 positions are outputs, matching the reads below.
 			stmt.registerOutParameter(2, java.sql.Types.NUMERIC);
@@ -888,13 +888,13 @@ public abstract class ServicoCarteirinhaDAOBase extends ServicoDAO<Ly_carteirinh
 			entidade.setAluno(stmt.getString(5));
 			entidade.setSit_carteirinha(stmt.getString(6));
 			entidade.setMatricula_catraca(stmt.getString(7));
-			entidade.setDt_solicitacao(stmt.getDate(8));
+			entidade.setDt_solicitacao(stmt.getTimestamp(8));
 			entidade.setUsuario(stmt.getString(9));
 			entidade.setMotivo(stmt.getString(10));
-			entidade.setData_alt_situacao(stmt.getDate(11));
-			entidade.setDt_impressao(stmt.getDate(12));
-			entidade.setStamp_atualizacao(stmt.getDate(13));
-			entidade.setDt_impressao_unidade(stmt.getDate(14));
+			entidade.setData_alt_situacao(stmt.getTimestamp(11));
+			entidade.setDt_impressao(stmt.getTimestamp(12));
+			entidade.setStamp_atualizacao(stmt.getTimestamp(13));
+			entidade.setDt_impressao_unidade(stmt.getTimestamp(14));
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000) {
 				throw new TechneApplicationException(e.getMessage());
@@ -941,13 +941,13 @@ public abstract class ServicoCarteirinhaDAOBase extends ServicoDAO<Ly_carteirinh
 			stmt.setString(5, entidade.getAluno());
 			stmt.setString(6, entidade.getSit_carteirinha());
 			stmt.setString(7, entidade.getMatricula_catraca());
-			stmt.setDate(8, entidade.getDt_solicitacao() != null ? new java.sql.Date(entidade.getDt_solicitacao().getTime()) : null);
+			stmt.setTimestamp(8, entidade.getDt_solicitacao() != null ? new java.sql.Timestamp(entidade.getDt_solicitacao().getTime()) : null);
 			stmt.setString(9, entidade.getUsuario());
 			stmt.setString(10, entidade.getMotivo());
-			stmt.setDate(11, entidade.getData_alt_situacao() != null ? new java.sql.Date(entidade.getData_alt_situacao().getTime()) : null);
-			stmt.setDate(12, entidade.getDt_impressao() != null ? new java.sql.Date(entidade.getDt_impressao().getTime()) : null);
-			stmt.setDate(13, entidade.getStamp_atualizacao() != null ? new java.sql.Date(entidade.getStamp_atualizacao().getTime()) : null);
-			stmt.setDate(14, entidade.getDt_impressao_unidade() != null ? new java.sql.Date(entidade.getDt_impressao_unidade().getTime()) : null);
+			stmt.setTimestamp(11, entidade.getData_alt_situacao() != null ? new java.sql.Timestamp(entidade.getData_alt_situacao().getTime()) : null);
+			stmt.setTimestamp(12, entidade.getDt_impressao() != null ? new java.sql.Timestamp(entidade.getDt_impressao().getTime()) : null);
+			stmt.setTimestamp(13, entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(14, entidade.getDt_impressao_unidade() != null ? new java.sql.Timestamp(entidade.getDt_impressao_unidade().getTime()) : null);
 			// Only the error parameter is registered as output.
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 			stmt.execute();			

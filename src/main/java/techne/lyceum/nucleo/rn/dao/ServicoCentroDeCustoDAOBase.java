@@ -820,12 +820,12 @@ public abstract class ServicoCentroDeCustoDAOBase extends ServicoDAO<Ly_centro_d
 	      // serie and ano are read back as short, range -32768 to 32767. The 3- and 4-character
 	      // limits in validarTamanhoCampos, for example 999 and 2024, keep caller input well
 	      // inside it.
-	      entidade.setSerie(stmt.getShort(7));
-	      entidade.setAno(stmt.getShort(8));
+	      entidade.setSerie(stmt.getObject(7) == null ? null : stmt.getShort(7));
+	      entidade.setAno(stmt.getObject(8) == null ? null : stmt.getShort(8));
 	      // periodo is read back as a byte, so a returned value must fit in -128 to 127. The
 	      // two-character limit in validarTamanhoCampos keeps caller input inside that range, at
 	      // most 99 and at least -9.
-	      entidade.setPeriodo(stmt.getByte(9));
+	      entidade.setPeriodo(stmt.getObject(9) == null ? null : stmt.getByte(9));
 	      entidade.setDisciplina(stmt.getString(10));
 	      entidade.setFaculdade(stmt.getString(11));
 	      entidade.setCentro_de_custo(stmt.getString(12));
@@ -1033,9 +1033,9 @@ public abstract class ServicoCentroDeCustoDAOBase extends ServicoDAO<Ly_centro_d
 	      entidadeNova.setCurso(stmt.getString(34));
 	      entidadeNova.setTurno(stmt.getString(35));
 	      entidadeNova.setCurriculo(stmt.getString(36));
-	      entidadeNova.setSerie(stmt.getShort(37));
-	      entidadeNova.setAno(stmt.getShort(38));
-	      entidadeNova.setPeriodo(stmt.getByte(39));
+	      entidadeNova.setSerie(stmt.getObject(37) == null ? null : stmt.getShort(37));
+	      entidadeNova.setAno(stmt.getObject(38) == null ? null : stmt.getShort(38));
+	      entidadeNova.setPeriodo(stmt.getObject(39) == null ? null : stmt.getByte(39));
 	      entidadeNova.setDisciplina(stmt.getString(40));
 	      entidadeNova.setFaculdade(stmt.getString(41));
 	      entidadeNova.setCentro_de_custo(stmt.getString(42));
@@ -1233,9 +1233,9 @@ public abstract class ServicoCentroDeCustoDAOBase extends ServicoDAO<Ly_centro_d
 	      entidade.setCurso(stmt.getString(4));
 	      entidade.setTurno(stmt.getString(5));
 	      entidade.setCurriculo(stmt.getString(6));
-	      entidade.setSerie(stmt.getShort(7));
-	      entidade.setAno(stmt.getShort(8));
-	      entidade.setPeriodo(stmt.getByte(9));
+	      entidade.setSerie(stmt.getObject(7) == null ? null : stmt.getShort(7));
+	      entidade.setAno(stmt.getObject(8) == null ? null : stmt.getShort(8));
+	      entidade.setPeriodo(stmt.getObject(9) == null ? null : stmt.getByte(9));
 	      entidade.setDisciplina(stmt.getString(10));
 	      entidade.setFaculdade(stmt.getString(11));
 	      entidade.setCentro_de_custo(stmt.getString(12));

@@ -1188,16 +1188,16 @@ public abstract class ServicoChequesDAOBase extends ServicoDAOSP<Ly_cheques> {
 			stmt.setBigDecimal(8, entidade.getAcordo() != null ? new BigDecimal(entidade.getAcordo()) : null);
 			stmt.setString(9, entidade.getSem_fundos());
 			stmt.setBigDecimal(10, entidade.getValor());
-			// Each date is sent as a java.sql.Date built from its millisecond value. A null date
-			// is sent as SQL NULL.
-			stmt.setDate(11, entidade.getDt_receb() != null ? new java.sql.Date(entidade.getDt_receb().getTime()) : null);
-			stmt.setDate(12, entidade.getDt_prev_dep() != null ? new java.sql.Date(entidade.getDt_prev_dep().getTime()) : null);
-			stmt.setDate(13, entidade.getDt_deposito() != null ? new java.sql.Date(entidade.getDt_deposito().getTime()) : null);
-			stmt.setDate(14, entidade.getDt_devolucao1() != null ? new java.sql.Date(entidade.getDt_devolucao1().getTime()) : null);
-			stmt.setDate(15, entidade.getDt_reapres() != null ? new java.sql.Date(entidade.getDt_reapres().getTime()) : null);
-			stmt.setDate(16, entidade.getDt_devolucao2() != null ? new java.sql.Date(entidade.getDt_devolucao2().getTime()) : null);
-			stmt.setDate(17, entidade.getDt_baixa() != null ? new java.sql.Date(entidade.getDt_baixa().getTime()) : null);
-			stmt.setDate(18, entidade.getDt_canc() != null ? new java.sql.Date(entidade.getDt_canc().getTime()) : null);
+			// Each date is sent as a java.sql.Timestamp built from its millisecond value. A null
+			// date is sent as SQL NULL.
+			stmt.setTimestamp(11, entidade.getDt_receb() != null ? new java.sql.Timestamp(entidade.getDt_receb().getTime()) : null);
+			stmt.setTimestamp(12, entidade.getDt_prev_dep() != null ? new java.sql.Timestamp(entidade.getDt_prev_dep().getTime()) : null);
+			stmt.setTimestamp(13, entidade.getDt_deposito() != null ? new java.sql.Timestamp(entidade.getDt_deposito().getTime()) : null);
+			stmt.setTimestamp(14, entidade.getDt_devolucao1() != null ? new java.sql.Timestamp(entidade.getDt_devolucao1().getTime()) : null);
+			stmt.setTimestamp(15, entidade.getDt_reapres() != null ? new java.sql.Timestamp(entidade.getDt_reapres().getTime()) : null);
+			stmt.setTimestamp(16, entidade.getDt_devolucao2() != null ? new java.sql.Timestamp(entidade.getDt_devolucao2().getTime()) : null);
+			stmt.setTimestamp(17, entidade.getDt_baixa() != null ? new java.sql.Timestamp(entidade.getDt_baixa().getTime()) : null);
+			stmt.setTimestamp(18, entidade.getDt_canc() != null ? new java.sql.Timestamp(entidade.getDt_canc().getTime()) : null);
 			stmt.setString(19, entidade.getPromocional());
 			stmt.setBigDecimal(20, entidade.getAno() != null ? new BigDecimal(entidade.getAno()) : null);
 			stmt.setBigDecimal(21, entidade.getMes() != null ? new BigDecimal(entidade.getMes()) : null);
@@ -1219,7 +1219,7 @@ public abstract class ServicoChequesDAOBase extends ServicoDAOSP<Ly_cheques> {
 			stmt.setString(37, entidade.getC2());
 			stmt.setString(38, entidade.getC3());
 			stmt.setString(39, entidade.getEnviado_custodia());
-			stmt.setDate(40, entidade.getData_custodia() != null ? new java.sql.Date(entidade.getData_custodia().getTime()) : null);
+			stmt.setTimestamp(40, entidade.getData_custodia() != null ? new java.sql.Timestamp(entidade.getData_custodia().getTime()) : null);
 			stmt.setString(41, entidade.getStatus_custodia());
 
 			// Os parâmetros de saída devem ser registrados aqui.
@@ -1282,22 +1282,22 @@ public abstract class ServicoChequesDAOBase extends ServicoDAOSP<Ly_cheques> {
 			entidade.setSerie(stmt.getString(5)); // SERIE
 			entidade.setNumero(stmt.getString(6)); // NUMERO
 			entidade.setResp(stmt.getString(7)); // RESP
-			entidade.setAcordo(stmt.getLong(8)); // ACORDO
+			entidade.setAcordo(stmt.getObject(8) == null ? null : stmt.getLong(8)); // ACORDO
 			entidade.setSem_fundos(stmt.getString(9)); // SEM_FUNDOS
 			entidade.setValor(stmt.getBigDecimal(10)); // VALOR
-			entidade.setDt_receb(stmt.getDate(11)); // DT_RECEB
-			entidade.setDt_prev_dep(stmt.getDate(12)); // DT_PREV_DEP
-			entidade.setDt_deposito(stmt.getDate(13)); // DT_DEPOSITO
-			entidade.setDt_devolucao1(stmt.getDate(14)); // DT_DEVOLUCAO1
-			entidade.setDt_reapres(stmt.getDate(15)); // DT_REAPRES
-			entidade.setDt_devolucao2(stmt.getDate(16)); // DT_DEVOLUCAO2
-			entidade.setDt_baixa(stmt.getDate(17)); // DT_BAIXA
-			entidade.setDt_canc(stmt.getDate(18)); // DT_CANC
+			entidade.setDt_receb(stmt.getTimestamp(11)); // DT_RECEB
+			entidade.setDt_prev_dep(stmt.getTimestamp(12)); // DT_PREV_DEP
+			entidade.setDt_deposito(stmt.getTimestamp(13)); // DT_DEPOSITO
+			entidade.setDt_devolucao1(stmt.getTimestamp(14)); // DT_DEVOLUCAO1
+			entidade.setDt_reapres(stmt.getTimestamp(15)); // DT_REAPRES
+			entidade.setDt_devolucao2(stmt.getTimestamp(16)); // DT_DEVOLUCAO2
+			entidade.setDt_baixa(stmt.getTimestamp(17)); // DT_BAIXA
+			entidade.setDt_canc(stmt.getTimestamp(18)); // DT_CANC
 			entidade.setPromocional(stmt.getString(19)); // PROMOCIONAL
 			// Ano is read as a short and mes as a byte. Values within the four- and two-character
 			// limits of validarTamanhoCampos fit those types.
-			entidade.setAno(stmt.getShort(20)); // ANO
-			entidade.setMes(stmt.getByte(21)); // MES
+			entidade.setAno(stmt.getObject(20) == null ? null : stmt.getShort(20)); // ANO
+			entidade.setMes(stmt.getObject(21) == null ? null : stmt.getByte(21)); // MES
 			entidade.setValor_desc(stmt.getBigDecimal(22)); // VALOR_DESC
 			entidade.setPgtocursoaulas(stmt.getString(23)); // PGTOCURSOAULAS
 			entidade.setTitular(stmt.getString(24)); // TITULAR
@@ -1305,18 +1305,18 @@ public abstract class ServicoChequesDAOBase extends ServicoDAOSP<Ly_cheques> {
 			entidade.setCgc_titular(stmt.getString(26)); // CGC_TITULAR
 			entidade.setMotivo_cancelam_cheque(stmt.getString(27)); // MOTIVO_CANCELAM_CHEQUE
 			entidade.setObservacao(stmt.getString(28)); // OBSERVACAO
-			entidade.setLanc_deb(stmt.getLong(29)); // LANC_DEB
+			entidade.setLanc_deb(stmt.getObject(29) == null ? null : stmt.getLong(29)); // LANC_DEB
 			entidade.setMotivo_devolucao_cheque(stmt.getString(30)); // MOTIVO_DEVOLUCAO_CHEQUE
-			entidade.setLote(stmt.getLong(31)); // LOTE
-			entidade.setNum_financiamento(stmt.getLong(32)); // NUM_FINANCIAMENTO
+			entidade.setLote(stmt.getObject(31) == null ? null : stmt.getLong(31)); // LOTE
+			entidade.setNum_financiamento(stmt.getObject(32) == null ? null : stmt.getLong(32)); // NUM_FINANCIAMENTO
 			entidade.setAluno(stmt.getString(33)); // ALUNO
 			entidade.setCmc7(stmt.getString(34)); // CMC7
-			entidade.setCamara(stmt.getShort(35)); // CAMARA
+			entidade.setCamara(stmt.getObject(35) == null ? null : stmt.getShort(35)); // CAMARA
 			entidade.setC1(stmt.getString(36)); // C1
 			entidade.setC2(stmt.getString(37)); // C2
 			entidade.setC3(stmt.getString(38)); // C3
 			entidade.setEnviado_custodia(stmt.getString(39)); // ENVIADO_CUSTODIA
-			entidade.setData_custodia(stmt.getDate(40)); // DATA_CUSTODIA
+			entidade.setData_custodia(stmt.getTimestamp(40)); // DATA_CUSTODIA
 			entidade.setStatus_custodia(stmt.getString(41)); // STATUS_CUSTODIA
 			return erro;
 		}catch(SQLException e) {
@@ -1357,14 +1357,14 @@ public abstract class ServicoChequesDAOBase extends ServicoDAOSP<Ly_cheques> {
 			stmt.setBigDecimal(8, entidade.getAcordo() != null ? new BigDecimal(entidade.getAcordo()) : null);
 			stmt.setString(9, entidade.getSem_fundos());
 			stmt.setBigDecimal(10, entidade.getValor());
-			stmt.setDate(11, entidade.getDt_receb() != null ? new java.sql.Date(entidade.getDt_receb().getTime()) : null);
-			stmt.setDate(12, entidade.getDt_prev_dep() != null ? new java.sql.Date(entidade.getDt_prev_dep().getTime()) : null);
-			stmt.setDate(13, entidade.getDt_deposito() != null ? new java.sql.Date(entidade.getDt_deposito().getTime()) : null);
-			stmt.setDate(14, entidade.getDt_devolucao1() != null ? new java.sql.Date(entidade.getDt_devolucao1().getTime()) : null);
-			stmt.setDate(15, entidade.getDt_reapres() != null ? new java.sql.Date(entidade.getDt_reapres().getTime()) : null);
-			stmt.setDate(16, entidade.getDt_devolucao2() != null ? new java.sql.Date(entidade.getDt_devolucao2().getTime()) : null);
-			stmt.setDate(17, entidade.getDt_baixa() != null ? new java.sql.Date(entidade.getDt_baixa().getTime()) : null);
-			stmt.setDate(18, entidade.getDt_canc() != null ? new java.sql.Date(entidade.getDt_canc().getTime()) : null);
+			stmt.setTimestamp(11, entidade.getDt_receb() != null ? new java.sql.Timestamp(entidade.getDt_receb().getTime()) : null);
+			stmt.setTimestamp(12, entidade.getDt_prev_dep() != null ? new java.sql.Timestamp(entidade.getDt_prev_dep().getTime()) : null);
+			stmt.setTimestamp(13, entidade.getDt_deposito() != null ? new java.sql.Timestamp(entidade.getDt_deposito().getTime()) : null);
+			stmt.setTimestamp(14, entidade.getDt_devolucao1() != null ? new java.sql.Timestamp(entidade.getDt_devolucao1().getTime()) : null);
+			stmt.setTimestamp(15, entidade.getDt_reapres() != null ? new java.sql.Timestamp(entidade.getDt_reapres().getTime()) : null);
+			stmt.setTimestamp(16, entidade.getDt_devolucao2() != null ? new java.sql.Timestamp(entidade.getDt_devolucao2().getTime()) : null);
+			stmt.setTimestamp(17, entidade.getDt_baixa() != null ? new java.sql.Timestamp(entidade.getDt_baixa().getTime()) : null);
+			stmt.setTimestamp(18, entidade.getDt_canc() != null ? new java.sql.Timestamp(entidade.getDt_canc().getTime()) : null);
 			stmt.setString(19, entidade.getPromocional());
 			stmt.setBigDecimal(20, entidade.getAno() != null ? new BigDecimal(entidade.getAno()) : null);
 			stmt.setBigDecimal(21, entidade.getMes() != null ? new BigDecimal(entidade.getMes()) : null);
@@ -1386,7 +1386,7 @@ public abstract class ServicoChequesDAOBase extends ServicoDAOSP<Ly_cheques> {
 			stmt.setString(37, entidade.getC2());
 			stmt.setString(38, entidade.getC3());
 			stmt.setString(39, entidade.getEnviado_custodia());
-			stmt.setDate(40, entidade.getData_custodia() != null ? new java.sql.Date(entidade.getData_custodia().getTime()) : null);
+			stmt.setTimestamp(40, entidade.getData_custodia() != null ? new java.sql.Timestamp(entidade.getData_custodia().getTime()) : null);
 			stmt.setString(41, entidade.getStatus_custodia());
 
 			// Os parâmetros de saída devem ser registrados aqui.
@@ -1437,14 +1437,14 @@ public abstract class ServicoChequesDAOBase extends ServicoDAOSP<Ly_cheques> {
 			stmt.setBigDecimal(8, entidadeVelha.getAcordo() != null ? new BigDecimal(entidadeVelha.getAcordo()) : null);
 			stmt.setString(9, entidadeVelha.getSem_fundos());
 			stmt.setBigDecimal(10, entidadeVelha.getValor());
-			stmt.setDate(11, entidadeVelha.getDt_receb() != null ? new java.sql.Date(entidadeVelha.getDt_receb().getTime()) : null);
-			stmt.setDate(12, entidadeVelha.getDt_prev_dep() != null ? new java.sql.Date(entidadeVelha.getDt_prev_dep().getTime()) : null);
-			stmt.setDate(13, entidadeVelha.getDt_deposito() != null ? new java.sql.Date(entidadeVelha.getDt_deposito().getTime()) : null);
-			stmt.setDate(14, entidadeVelha.getDt_devolucao1() != null ? new java.sql.Date(entidadeVelha.getDt_devolucao1().getTime()) : null);
-			stmt.setDate(15, entidadeVelha.getDt_reapres() != null ? new java.sql.Date(entidadeVelha.getDt_reapres().getTime()) : null);
-			stmt.setDate(16, entidadeVelha.getDt_devolucao2() != null ? new java.sql.Date(entidadeVelha.getDt_devolucao2().getTime()) : null);
-			stmt.setDate(17, entidadeVelha.getDt_baixa() != null ? new java.sql.Date(entidadeVelha.getDt_baixa().getTime()) : null);
-			stmt.setDate(18, entidadeVelha.getDt_canc() != null ? new java.sql.Date(entidadeVelha.getDt_canc().getTime()) : null);
+			stmt.setTimestamp(11, entidadeVelha.getDt_receb() != null ? new java.sql.Timestamp(entidadeVelha.getDt_receb().getTime()) : null);
+			stmt.setTimestamp(12, entidadeVelha.getDt_prev_dep() != null ? new java.sql.Timestamp(entidadeVelha.getDt_prev_dep().getTime()) : null);
+			stmt.setTimestamp(13, entidadeVelha.getDt_deposito() != null ? new java.sql.Timestamp(entidadeVelha.getDt_deposito().getTime()) : null);
+			stmt.setTimestamp(14, entidadeVelha.getDt_devolucao1() != null ? new java.sql.Timestamp(entidadeVelha.getDt_devolucao1().getTime()) : null);
+			stmt.setTimestamp(15, entidadeVelha.getDt_reapres() != null ? new java.sql.Timestamp(entidadeVelha.getDt_reapres().getTime()) : null);
+			stmt.setTimestamp(16, entidadeVelha.getDt_devolucao2() != null ? new java.sql.Timestamp(entidadeVelha.getDt_devolucao2().getTime()) : null);
+			stmt.setTimestamp(17, entidadeVelha.getDt_baixa() != null ? new java.sql.Timestamp(entidadeVelha.getDt_baixa().getTime()) : null);
+			stmt.setTimestamp(18, entidadeVelha.getDt_canc() != null ? new java.sql.Timestamp(entidadeVelha.getDt_canc().getTime()) : null);
 			stmt.setString(19, entidadeVelha.getPromocional());
 			stmt.setBigDecimal(20, entidadeVelha.getAno() != null ? new BigDecimal(entidadeVelha.getAno()) : null);
 			stmt.setBigDecimal(21, entidadeVelha.getMes() != null ? new BigDecimal(entidadeVelha.getMes()) : null);
@@ -1466,7 +1466,7 @@ public abstract class ServicoChequesDAOBase extends ServicoDAOSP<Ly_cheques> {
 			stmt.setString(37, entidadeVelha.getC2());
 			stmt.setString(38, entidadeVelha.getC3());
 			stmt.setString(39, entidadeVelha.getEnviado_custodia());
-			stmt.setDate(40, entidadeVelha.getData_custodia() != null ? new java.sql.Date(entidadeVelha.getData_custodia().getTime()) : null);
+			stmt.setTimestamp(40, entidadeVelha.getData_custodia() != null ? new java.sql.Timestamp(entidadeVelha.getData_custodia().getTime()) : null);
 			stmt.setString(41, entidadeVelha.getStatus_custodia());
 			// Os parâmetros da instância nova
 			stmt.setBigDecimal(42, entidadeNova.getBanco() != null ? new BigDecimal(entidadeNova.getBanco()) : null);
@@ -1478,14 +1478,14 @@ public abstract class ServicoChequesDAOBase extends ServicoDAOSP<Ly_cheques> {
 			stmt.setBigDecimal(48, entidadeNova.getAcordo() != null ? new BigDecimal(entidadeNova.getAcordo()) : null);
 			stmt.setString(49, entidadeNova.getSem_fundos());
 			stmt.setBigDecimal(50, entidadeNova.getValor());
-			stmt.setDate(51, entidadeNova.getDt_receb() != null ? new java.sql.Date(entidadeNova.getDt_receb().getTime()) : null);
-			stmt.setDate(52, entidadeNova.getDt_prev_dep() != null ? new java.sql.Date(entidadeNova.getDt_prev_dep().getTime()) : null);
-			stmt.setDate(53, entidadeNova.getDt_deposito() != null ? new java.sql.Date(entidadeNova.getDt_deposito().getTime()) : null);
-			stmt.setDate(54, entidadeNova.getDt_devolucao1() != null ? new java.sql.Date(entidadeNova.getDt_devolucao1().getTime()) : null);
-			stmt.setDate(55, entidadeNova.getDt_reapres() != null ? new java.sql.Date(entidadeNova.getDt_reapres().getTime()) : null);
-			stmt.setDate(56, entidadeNova.getDt_devolucao2() != null ? new java.sql.Date(entidadeNova.getDt_devolucao2().getTime()) : null);
-			stmt.setDate(57, entidadeNova.getDt_baixa() != null ? new java.sql.Date(entidadeNova.getDt_baixa().getTime()) : null);
-			stmt.setDate(58, entidadeNova.getDt_canc() != null ? new java.sql.Date(entidadeNova.getDt_canc().getTime()) : null);
+			stmt.setTimestamp(51, entidadeNova.getDt_receb() != null ? new java.sql.Timestamp(entidadeNova.getDt_receb().getTime()) : null);
+			stmt.setTimestamp(52, entidadeNova.getDt_prev_dep() != null ? new java.sql.Timestamp(entidadeNova.getDt_prev_dep().getTime()) : null);
+			stmt.setTimestamp(53, entidadeNova.getDt_deposito() != null ? new java.sql.Timestamp(entidadeNova.getDt_deposito().getTime()) : null);
+			stmt.setTimestamp(54, entidadeNova.getDt_devolucao1() != null ? new java.sql.Timestamp(entidadeNova.getDt_devolucao1().getTime()) : null);
+			stmt.setTimestamp(55, entidadeNova.getDt_reapres() != null ? new java.sql.Timestamp(entidadeNova.getDt_reapres().getTime()) : null);
+			stmt.setTimestamp(56, entidadeNova.getDt_devolucao2() != null ? new java.sql.Timestamp(entidadeNova.getDt_devolucao2().getTime()) : null);
+			stmt.setTimestamp(57, entidadeNova.getDt_baixa() != null ? new java.sql.Timestamp(entidadeNova.getDt_baixa().getTime()) : null);
+			stmt.setTimestamp(58, entidadeNova.getDt_canc() != null ? new java.sql.Timestamp(entidadeNova.getDt_canc().getTime()) : null);
 			stmt.setString(59, entidadeNova.getPromocional());
 			stmt.setBigDecimal(60, entidadeNova.getAno() != null ? new BigDecimal(entidadeNova.getAno()) : null);
 			stmt.setBigDecimal(61, entidadeNova.getMes() != null ? new BigDecimal(entidadeNova.getMes()) : null);
@@ -1507,7 +1507,7 @@ public abstract class ServicoChequesDAOBase extends ServicoDAOSP<Ly_cheques> {
 			stmt.setString(77, entidadeNova.getC2());
 			stmt.setString(78, entidadeNova.getC3());
 			stmt.setString(79, entidadeNova.getEnviado_custodia());
-			stmt.setDate(80, entidadeNova.getData_custodia() != null ? new java.sql.Date(entidadeNova.getData_custodia().getTime()) : null);
+			stmt.setTimestamp(80, entidadeNova.getData_custodia() != null ? new java.sql.Timestamp(entidadeNova.getData_custodia().getTime()) : null);
 			stmt.setString(81, entidadeNova.getStatus_custodia());
 
 			// Os parâmetros de saída devem ser registrados aqui.
@@ -1569,20 +1569,20 @@ public abstract class ServicoChequesDAOBase extends ServicoDAOSP<Ly_cheques> {
 			entidadeNova.setSerie(stmt.getString(45)); // SERIE
 			entidadeNova.setNumero(stmt.getString(46)); // NUMERO
 			entidadeNova.setResp(stmt.getString(47)); // RESP
-			entidadeNova.setAcordo(stmt.getLong(48)); // ACORDO
+			entidadeNova.setAcordo(stmt.getObject(48) == null ? null : stmt.getLong(48)); // ACORDO
 			entidadeNova.setSem_fundos(stmt.getString(49)); // SEM_FUNDOS
 			entidadeNova.setValor(stmt.getBigDecimal(50)); // VALOR
-			entidadeNova.setDt_receb(stmt.getDate(51)); // DT_RECEB
-			entidadeNova.setDt_prev_dep(stmt.getDate(52)); // DT_PREV_DEP
-			entidadeNova.setDt_deposito(stmt.getDate(53)); // DT_DEPOSITO
-			entidadeNova.setDt_devolucao1(stmt.getDate(54)); // DT_DEVOLUCAO1
-			entidadeNova.setDt_reapres(stmt.getDate(55)); // DT_REAPRES
-			entidadeNova.setDt_devolucao2(stmt.getDate(56)); // DT_DEVOLUCAO2
-			entidadeNova.setDt_baixa(stmt.getDate(57)); // DT_BAIXA
-			entidadeNova.setDt_canc(stmt.getDate(58)); // DT_CANC
+			entidadeNova.setDt_receb(stmt.getTimestamp(51)); // DT_RECEB
+			entidadeNova.setDt_prev_dep(stmt.getTimestamp(52)); // DT_PREV_DEP
+			entidadeNova.setDt_deposito(stmt.getTimestamp(53)); // DT_DEPOSITO
+			entidadeNova.setDt_devolucao1(stmt.getTimestamp(54)); // DT_DEVOLUCAO1
+			entidadeNova.setDt_reapres(stmt.getTimestamp(55)); // DT_REAPRES
+			entidadeNova.setDt_devolucao2(stmt.getTimestamp(56)); // DT_DEVOLUCAO2
+			entidadeNova.setDt_baixa(stmt.getTimestamp(57)); // DT_BAIXA
+			entidadeNova.setDt_canc(stmt.getTimestamp(58)); // DT_CANC
 			entidadeNova.setPromocional(stmt.getString(59)); // PROMOCIONAL
-			entidadeNova.setAno(stmt.getShort(60)); // ANO
-			entidadeNova.setMes(stmt.getByte(61)); // MES
+			entidadeNova.setAno(stmt.getObject(60) == null ? null : stmt.getShort(60)); // ANO
+			entidadeNova.setMes(stmt.getObject(61) == null ? null : stmt.getByte(61)); // MES
 			entidadeNova.setValor_desc(stmt.getBigDecimal(62)); // VALOR_DESC
 			entidadeNova.setPgtocursoaulas(stmt.getString(63)); // PGTOCURSOAULAS
 			entidadeNova.setTitular(stmt.getString(64)); // TITULAR
@@ -1590,18 +1590,18 @@ public abstract class ServicoChequesDAOBase extends ServicoDAOSP<Ly_cheques> {
 			entidadeNova.setCgc_titular(stmt.getString(66)); // CGC_TITULAR
 			entidadeNova.setMotivo_cancelam_cheque(stmt.getString(67)); // MOTIVO_CANCELAM_CHEQUE
 			entidadeNova.setObservacao(stmt.getString(68)); // OBSERVACAO
-			entidadeNova.setLanc_deb(stmt.getLong(69)); // LANC_DEB
+			entidadeNova.setLanc_deb(stmt.getObject(69) == null ? null : stmt.getLong(69)); // LANC_DEB
 			entidadeNova.setMotivo_devolucao_cheque(stmt.getString(70)); // MOTIVO_DEVOLUCAO_CHEQUE
-			entidadeNova.setLote(stmt.getLong(71)); // LOTE
-			entidadeNova.setNum_financiamento(stmt.getLong(72)); // NUM_FINANCIAMENTO
+			entidadeNova.setLote(stmt.getObject(71) == null ? null : stmt.getLong(71)); // LOTE
+			entidadeNova.setNum_financiamento(stmt.getObject(72) == null ? null : stmt.getLong(72)); // NUM_FINANCIAMENTO
 			entidadeNova.setAluno(stmt.getString(73)); // ALUNO
 			entidadeNova.setCmc7(stmt.getString(74)); // CMC7
-			entidadeNova.setCamara(stmt.getShort(75)); // CAMARA
+			entidadeNova.setCamara(stmt.getObject(75) == null ? null : stmt.getShort(75)); // CAMARA
 			entidadeNova.setC1(stmt.getString(76)); // C1
 			entidadeNova.setC2(stmt.getString(77)); // C2
 			entidadeNova.setC3(stmt.getString(78)); // C3
 			entidadeNova.setEnviado_custodia(stmt.getString(79)); // ENVIADO_CUSTODIA
-			entidadeNova.setData_custodia(stmt.getDate(80)); // DATA_CUSTODIA
+			entidadeNova.setData_custodia(stmt.getTimestamp(80)); // DATA_CUSTODIA
 			entidadeNova.setStatus_custodia(stmt.getString(81)); // STATUS_CUSTODIA
 			return erro;
 		}catch(SQLException e) {
@@ -1641,14 +1641,14 @@ public abstract class ServicoChequesDAOBase extends ServicoDAOSP<Ly_cheques> {
 			stmt.setBigDecimal(8, entidadeVelha.getAcordo() != null ? new BigDecimal(entidadeVelha.getAcordo()) : null);
 			stmt.setString(9, entidadeVelha.getSem_fundos());
 			stmt.setBigDecimal(10, entidadeVelha.getValor());
-			stmt.setDate(11, entidadeVelha.getDt_receb() != null ? new java.sql.Date(entidadeVelha.getDt_receb().getTime()) : null);
-			stmt.setDate(12, entidadeVelha.getDt_prev_dep() != null ? new java.sql.Date(entidadeVelha.getDt_prev_dep().getTime()) : null);
-			stmt.setDate(13, entidadeVelha.getDt_deposito() != null ? new java.sql.Date(entidadeVelha.getDt_deposito().getTime()) : null);
-			stmt.setDate(14, entidadeVelha.getDt_devolucao1() != null ? new java.sql.Date(entidadeVelha.getDt_devolucao1().getTime()) : null);
-			stmt.setDate(15, entidadeVelha.getDt_reapres() != null ? new java.sql.Date(entidadeVelha.getDt_reapres().getTime()) : null);
-			stmt.setDate(16, entidadeVelha.getDt_devolucao2() != null ? new java.sql.Date(entidadeVelha.getDt_devolucao2().getTime()) : null);
-			stmt.setDate(17, entidadeVelha.getDt_baixa() != null ? new java.sql.Date(entidadeVelha.getDt_baixa().getTime()) : null);
-			stmt.setDate(18, entidadeVelha.getDt_canc() != null ? new java.sql.Date(entidadeVelha.getDt_canc().getTime()) : null);
+			stmt.setTimestamp(11, entidadeVelha.getDt_receb() != null ? new java.sql.Timestamp(entidadeVelha.getDt_receb().getTime()) : null);
+			stmt.setTimestamp(12, entidadeVelha.getDt_prev_dep() != null ? new java.sql.Timestamp(entidadeVelha.getDt_prev_dep().getTime()) : null);
+			stmt.setTimestamp(13, entidadeVelha.getDt_deposito() != null ? new java.sql.Timestamp(entidadeVelha.getDt_deposito().getTime()) : null);
+			stmt.setTimestamp(14, entidadeVelha.getDt_devolucao1() != null ? new java.sql.Timestamp(entidadeVelha.getDt_devolucao1().getTime()) : null);
+			stmt.setTimestamp(15, entidadeVelha.getDt_reapres() != null ? new java.sql.Timestamp(entidadeVelha.getDt_reapres().getTime()) : null);
+			stmt.setTimestamp(16, entidadeVelha.getDt_devolucao2() != null ? new java.sql.Timestamp(entidadeVelha.getDt_devolucao2().getTime()) : null);
+			stmt.setTimestamp(17, entidadeVelha.getDt_baixa() != null ? new java.sql.Timestamp(entidadeVelha.getDt_baixa().getTime()) : null);
+			stmt.setTimestamp(18, entidadeVelha.getDt_canc() != null ? new java.sql.Timestamp(entidadeVelha.getDt_canc().getTime()) : null);
 			stmt.setString(19, entidadeVelha.getPromocional());
 			stmt.setBigDecimal(20, entidadeVelha.getAno() != null ? new BigDecimal(entidadeVelha.getAno()) : null);
 			stmt.setBigDecimal(21, entidadeVelha.getMes() != null ? new BigDecimal(entidadeVelha.getMes()) : null);
@@ -1670,7 +1670,7 @@ public abstract class ServicoChequesDAOBase extends ServicoDAOSP<Ly_cheques> {
 			stmt.setString(37, entidadeVelha.getC2());
 			stmt.setString(38, entidadeVelha.getC3());
 			stmt.setString(39, entidadeVelha.getEnviado_custodia());
-			stmt.setDate(40, entidadeVelha.getData_custodia() != null ? new java.sql.Date(entidadeVelha.getData_custodia().getTime()) : null);
+			stmt.setTimestamp(40, entidadeVelha.getData_custodia() != null ? new java.sql.Timestamp(entidadeVelha.getData_custodia().getTime()) : null);
 			stmt.setString(41, entidadeVelha.getStatus_custodia());
 			// Os parâmetros da instância nova
 			stmt.setBigDecimal(42, entidadeNova.getBanco() != null ? new BigDecimal(entidadeNova.getBanco()) : null);
@@ -1682,14 +1682,14 @@ public abstract class ServicoChequesDAOBase extends ServicoDAOSP<Ly_cheques> {
 			stmt.setBigDecimal(48, entidadeNova.getAcordo() != null ? new BigDecimal(entidadeNova.getAcordo()) : null);
 			stmt.setString(49, entidadeNova.getSem_fundos());
 			stmt.setBigDecimal(50, entidadeNova.getValor());
-			stmt.setDate(51, entidadeNova.getDt_receb() != null ? new java.sql.Date(entidadeNova.getDt_receb().getTime()) : null);
-			stmt.setDate(52, entidadeNova.getDt_prev_dep() != null ? new java.sql.Date(entidadeNova.getDt_prev_dep().getTime()) : null);
-			stmt.setDate(53, entidadeNova.getDt_deposito() != null ? new java.sql.Date(entidadeNova.getDt_deposito().getTime()) : null);
-			stmt.setDate(54, entidadeNova.getDt_devolucao1() != null ? new java.sql.Date(entidadeNova.getDt_devolucao1().getTime()) : null);
-			stmt.setDate(55, entidadeNova.getDt_reapres() != null ? new java.sql.Date(entidadeNova.getDt_reapres().getTime()) : null);
-			stmt.setDate(56, entidadeNova.getDt_devolucao2() != null ? new java.sql.Date(entidadeNova.getDt_devolucao2().getTime()) : null);
-			stmt.setDate(57, entidadeNova.getDt_baixa() != null ? new java.sql.Date(entidadeNova.getDt_baixa().getTime()) : null);
-			stmt.setDate(58, entidadeNova.getDt_canc() != null ? new java.sql.Date(entidadeNova.getDt_canc().getTime()) : null);
+			stmt.setTimestamp(51, entidadeNova.getDt_receb() != null ? new java.sql.Timestamp(entidadeNova.getDt_receb().getTime()) : null);
+			stmt.setTimestamp(52, entidadeNova.getDt_prev_dep() != null ? new java.sql.Timestamp(entidadeNova.getDt_prev_dep().getTime()) : null);
+			stmt.setTimestamp(53, entidadeNova.getDt_deposito() != null ? new java.sql.Timestamp(entidadeNova.getDt_deposito().getTime()) : null);
+			stmt.setTimestamp(54, entidadeNova.getDt_devolucao1() != null ? new java.sql.Timestamp(entidadeNova.getDt_devolucao1().getTime()) : null);
+			stmt.setTimestamp(55, entidadeNova.getDt_reapres() != null ? new java.sql.Timestamp(entidadeNova.getDt_reapres().getTime()) : null);
+			stmt.setTimestamp(56, entidadeNova.getDt_devolucao2() != null ? new java.sql.Timestamp(entidadeNova.getDt_devolucao2().getTime()) : null);
+			stmt.setTimestamp(57, entidadeNova.getDt_baixa() != null ? new java.sql.Timestamp(entidadeNova.getDt_baixa().getTime()) : null);
+			stmt.setTimestamp(58, entidadeNova.getDt_canc() != null ? new java.sql.Timestamp(entidadeNova.getDt_canc().getTime()) : null);
 			stmt.setString(59, entidadeNova.getPromocional());
 			stmt.setBigDecimal(60, entidadeNova.getAno() != null ? new BigDecimal(entidadeNova.getAno()) : null);
 			stmt.setBigDecimal(61, entidadeNova.getMes() != null ? new BigDecimal(entidadeNova.getMes()) : null);
@@ -1711,7 +1711,7 @@ public abstract class ServicoChequesDAOBase extends ServicoDAOSP<Ly_cheques> {
 			stmt.setString(77, entidadeNova.getC2());
 			stmt.setString(78, entidadeNova.getC3());
 			stmt.setString(79, entidadeNova.getEnviado_custodia());
-			stmt.setDate(80, entidadeNova.getData_custodia() != null ? new java.sql.Date(entidadeNova.getData_custodia().getTime()) : null);
+			stmt.setTimestamp(80, entidadeNova.getData_custodia() != null ? new java.sql.Timestamp(entidadeNova.getData_custodia().getTime()) : null);
 			stmt.setString(81, entidadeNova.getStatus_custodia());
 			// Os parâmetros de saída devem ser registrados aqui.
 			stmt.registerOutParameter(1, Types.VARCHAR);
@@ -1754,14 +1754,14 @@ public abstract class ServicoChequesDAOBase extends ServicoDAOSP<Ly_cheques> {
 			stmt.setBigDecimal(8, entidade.getAcordo() != null ? new BigDecimal(entidade.getAcordo()) : null);
 			stmt.setString(9, entidade.getSem_fundos());
 			stmt.setBigDecimal(10, entidade.getValor());
-			stmt.setDate(11, entidade.getDt_receb() != null ? new java.sql.Date(entidade.getDt_receb().getTime()) : null);
-			stmt.setDate(12, entidade.getDt_prev_dep() != null ? new java.sql.Date(entidade.getDt_prev_dep().getTime()) : null);
-			stmt.setDate(13, entidade.getDt_deposito() != null ? new java.sql.Date(entidade.getDt_deposito().getTime()) : null);
-			stmt.setDate(14, entidade.getDt_devolucao1() != null ? new java.sql.Date(entidade.getDt_devolucao1().getTime()) : null);
-			stmt.setDate(15, entidade.getDt_reapres() != null ? new java.sql.Date(entidade.getDt_reapres().getTime()) : null);
-			stmt.setDate(16, entidade.getDt_devolucao2() != null ? new java.sql.Date(entidade.getDt_devolucao2().getTime()) : null);
-			stmt.setDate(17, entidade.getDt_baixa() != null ? new java.sql.Date(entidade.getDt_baixa().getTime()) : null);
-			stmt.setDate(18, entidade.getDt_canc() != null ? new java.sql.Date(entidade.getDt_canc().getTime()) : null);
+			stmt.setTimestamp(11, entidade.getDt_receb() != null ? new java.sql.Timestamp(entidade.getDt_receb().getTime()) : null);
+			stmt.setTimestamp(12, entidade.getDt_prev_dep() != null ? new java.sql.Timestamp(entidade.getDt_prev_dep().getTime()) : null);
+			stmt.setTimestamp(13, entidade.getDt_deposito() != null ? new java.sql.Timestamp(entidade.getDt_deposito().getTime()) : null);
+			stmt.setTimestamp(14, entidade.getDt_devolucao1() != null ? new java.sql.Timestamp(entidade.getDt_devolucao1().getTime()) : null);
+			stmt.setTimestamp(15, entidade.getDt_reapres() != null ? new java.sql.Timestamp(entidade.getDt_reapres().getTime()) : null);
+			stmt.setTimestamp(16, entidade.getDt_devolucao2() != null ? new java.sql.Timestamp(entidade.getDt_devolucao2().getTime()) : null);
+			stmt.setTimestamp(17, entidade.getDt_baixa() != null ? new java.sql.Timestamp(entidade.getDt_baixa().getTime()) : null);
+			stmt.setTimestamp(18, entidade.getDt_canc() != null ? new java.sql.Timestamp(entidade.getDt_canc().getTime()) : null);
 			stmt.setString(19, entidade.getPromocional());
 			stmt.setBigDecimal(20, entidade.getAno() != null ? new BigDecimal(entidade.getAno()) : null);
 			stmt.setBigDecimal(21, entidade.getMes() != null ? new BigDecimal(entidade.getMes()) : null);
@@ -1783,7 +1783,7 @@ public abstract class ServicoChequesDAOBase extends ServicoDAOSP<Ly_cheques> {
 			stmt.setString(37, entidade.getC2());
 			stmt.setString(38, entidade.getC3());
 			stmt.setString(39, entidade.getEnviado_custodia());
-			stmt.setDate(40, entidade.getData_custodia() != null ? new java.sql.Date(entidade.getData_custodia().getTime()) : null);
+			stmt.setTimestamp(40, entidade.getData_custodia() != null ? new java.sql.Timestamp(entidade.getData_custodia().getTime()) : null);
 			stmt.setString(41, entidade.getStatus_custodia());
 
 			// Os parâmetros de saída devem ser registrados aqui.
@@ -1841,20 +1841,20 @@ public abstract class ServicoChequesDAOBase extends ServicoDAOSP<Ly_cheques> {
 			entidade.setSerie(stmt.getString(5)); // SERIE
 			entidade.setNumero(stmt.getString(6)); // NUMERO
 			entidade.setResp(stmt.getString(7)); // RESP
-			entidade.setAcordo(stmt.getLong(8)); // ACORDO
+			entidade.setAcordo(stmt.getObject(8) == null ? null : stmt.getLong(8)); // ACORDO
 			entidade.setSem_fundos(stmt.getString(9)); // SEM_FUNDOS
 			entidade.setValor(stmt.getBigDecimal(10)); // VALOR
-			entidade.setDt_receb(stmt.getDate(11)); // DT_RECEB
-			entidade.setDt_prev_dep(stmt.getDate(12)); // DT_PREV_DEP
-			entidade.setDt_deposito(stmt.getDate(13)); // DT_DEPOSITO
-			entidade.setDt_devolucao1(stmt.getDate(14)); // DT_DEVOLUCAO1
-			entidade.setDt_reapres(stmt.getDate(15)); // DT_REAPRES
-			entidade.setDt_devolucao2(stmt.getDate(16)); // DT_DEVOLUCAO2
-			entidade.setDt_baixa(stmt.getDate(17)); // DT_BAIXA
-			entidade.setDt_canc(stmt.getDate(18)); // DT_CANC
+			entidade.setDt_receb(stmt.getTimestamp(11)); // DT_RECEB
+			entidade.setDt_prev_dep(stmt.getTimestamp(12)); // DT_PREV_DEP
+			entidade.setDt_deposito(stmt.getTimestamp(13)); // DT_DEPOSITO
+			entidade.setDt_devolucao1(stmt.getTimestamp(14)); // DT_DEVOLUCAO1
+			entidade.setDt_reapres(stmt.getTimestamp(15)); // DT_REAPRES
+			entidade.setDt_devolucao2(stmt.getTimestamp(16)); // DT_DEVOLUCAO2
+			entidade.setDt_baixa(stmt.getTimestamp(17)); // DT_BAIXA
+			entidade.setDt_canc(stmt.getTimestamp(18)); // DT_CANC
 			entidade.setPromocional(stmt.getString(19)); // PROMOCIONAL
-			entidade.setAno(stmt.getShort(20)); // ANO
-			entidade.setMes(stmt.getByte(21)); // MES
+			entidade.setAno(stmt.getObject(20) == null ? null : stmt.getShort(20)); // ANO
+			entidade.setMes(stmt.getObject(21) == null ? null : stmt.getByte(21)); // MES
 			entidade.setValor_desc(stmt.getBigDecimal(22)); // VALOR_DESC
 			entidade.setPgtocursoaulas(stmt.getString(23)); // PGTOCURSOAULAS
 			entidade.setTitular(stmt.getString(24)); // TITULAR
@@ -1862,18 +1862,18 @@ public abstract class ServicoChequesDAOBase extends ServicoDAOSP<Ly_cheques> {
 			entidade.setCgc_titular(stmt.getString(26)); // CGC_TITULAR
 			entidade.setMotivo_cancelam_cheque(stmt.getString(27)); // MOTIVO_CANCELAM_CHEQUE
 			entidade.setObservacao(stmt.getString(28)); // OBSERVACAO
-			entidade.setLanc_deb(stmt.getLong(29)); // LANC_DEB
+			entidade.setLanc_deb(stmt.getObject(29) == null ? null : stmt.getLong(29)); // LANC_DEB
 			entidade.setMotivo_devolucao_cheque(stmt.getString(30)); // MOTIVO_DEVOLUCAO_CHEQUE
-			entidade.setLote(stmt.getLong(31)); // LOTE
-			entidade.setNum_financiamento(stmt.getLong(32)); // NUM_FINANCIAMENTO
+			entidade.setLote(stmt.getObject(31) == null ? null : stmt.getLong(31)); // LOTE
+			entidade.setNum_financiamento(stmt.getObject(32) == null ? null : stmt.getLong(32)); // NUM_FINANCIAMENTO
 			entidade.setAluno(stmt.getString(33)); // ALUNO
 			entidade.setCmc7(stmt.getString(34)); // CMC7
-			entidade.setCamara(stmt.getShort(35)); // CAMARA
+			entidade.setCamara(stmt.getObject(35) == null ? null : stmt.getShort(35)); // CAMARA
 			entidade.setC1(stmt.getString(36)); // C1
 			entidade.setC2(stmt.getString(37)); // C2
 			entidade.setC3(stmt.getString(38)); // C3
 			entidade.setEnviado_custodia(stmt.getString(39)); // ENVIADO_CUSTODIA
-			entidade.setData_custodia(stmt.getDate(40)); // DATA_CUSTODIA
+			entidade.setData_custodia(stmt.getTimestamp(40)); // DATA_CUSTODIA
 			entidade.setStatus_custodia(stmt.getString(41)); // STATUS_CUSTODIA
 			return erro;
 		}catch(SQLException e) {
@@ -1911,14 +1911,14 @@ public abstract class ServicoChequesDAOBase extends ServicoDAOSP<Ly_cheques> {
 			stmt.setBigDecimal(8, entidade.getAcordo() != null ? new BigDecimal(entidade.getAcordo()) : null);
 			stmt.setString(9, entidade.getSem_fundos());
 			stmt.setBigDecimal(10, entidade.getValor());
-			stmt.setDate(11, entidade.getDt_receb() != null ? new java.sql.Date(entidade.getDt_receb().getTime()) : null);
-			stmt.setDate(12, entidade.getDt_prev_dep() != null ? new java.sql.Date(entidade.getDt_prev_dep().getTime()) : null);
-			stmt.setDate(13, entidade.getDt_deposito() != null ? new java.sql.Date(entidade.getDt_deposito().getTime()) : null);
-			stmt.setDate(14, entidade.getDt_devolucao1() != null ? new java.sql.Date(entidade.getDt_devolucao1().getTime()) : null);
-			stmt.setDate(15, entidade.getDt_reapres() != null ? new java.sql.Date(entidade.getDt_reapres().getTime()) : null);
-			stmt.setDate(16, entidade.getDt_devolucao2() != null ? new java.sql.Date(entidade.getDt_devolucao2().getTime()) : null);
-			stmt.setDate(17, entidade.getDt_baixa() != null ? new java.sql.Date(entidade.getDt_baixa().getTime()) : null);
-			stmt.setDate(18, entidade.getDt_canc() != null ? new java.sql.Date(entidade.getDt_canc().getTime()) : null);
+			stmt.setTimestamp(11, entidade.getDt_receb() != null ? new java.sql.Timestamp(entidade.getDt_receb().getTime()) : null);
+			stmt.setTimestamp(12, entidade.getDt_prev_dep() != null ? new java.sql.Timestamp(entidade.getDt_prev_dep().getTime()) : null);
+			stmt.setTimestamp(13, entidade.getDt_deposito() != null ? new java.sql.Timestamp(entidade.getDt_deposito().getTime()) : null);
+			stmt.setTimestamp(14, entidade.getDt_devolucao1() != null ? new java.sql.Timestamp(entidade.getDt_devolucao1().getTime()) : null);
+			stmt.setTimestamp(15, entidade.getDt_reapres() != null ? new java.sql.Timestamp(entidade.getDt_reapres().getTime()) : null);
+			stmt.setTimestamp(16, entidade.getDt_devolucao2() != null ? new java.sql.Timestamp(entidade.getDt_devolucao2().getTime()) : null);
+			stmt.setTimestamp(17, entidade.getDt_baixa() != null ? new java.sql.Timestamp(entidade.getDt_baixa().getTime()) : null);
+			stmt.setTimestamp(18, entidade.getDt_canc() != null ? new java.sql.Timestamp(entidade.getDt_canc().getTime()) : null);
 			stmt.setString(19, entidade.getPromocional());
 			stmt.setBigDecimal(20, entidade.getAno() != null ? new BigDecimal(entidade.getAno()) : null);
 			stmt.setBigDecimal(21, entidade.getMes() != null ? new BigDecimal(entidade.getMes()) : null);
@@ -1940,7 +1940,7 @@ public abstract class ServicoChequesDAOBase extends ServicoDAOSP<Ly_cheques> {
 			stmt.setString(37, entidade.getC2());
 			stmt.setString(38, entidade.getC3());
 			stmt.setString(39, entidade.getEnviado_custodia());
-			stmt.setDate(40, entidade.getData_custodia() != null ? new java.sql.Date(entidade.getData_custodia().getTime()) : null);
+			stmt.setTimestamp(40, entidade.getData_custodia() != null ? new java.sql.Timestamp(entidade.getData_custodia().getTime()) : null);
 			stmt.setString(41, entidade.getStatus_custodia());
 
 			// Os parâmetros de saída devem ser registrados aqui.

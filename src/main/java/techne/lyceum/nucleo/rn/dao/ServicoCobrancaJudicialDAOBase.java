@@ -491,7 +491,7 @@ public abstract class ServicoCobrancaJudicialDAOBase extends ServicoDAO<Ly_cobra
 			stmt.setString(12, entidade.getAcao_suspensa());
 			stmt.setString(13, entidade.getAcao_extinta());
 			stmt.setString(14, entidade.getRetirada_spc());
-			stmt.setDate(15, entidade.getData_protocolo() != null ? new java.sql.Date(entidade.getData_protocolo().getTime()) : null);
+			stmt.setTimestamp(15, entidade.getData_protocolo() != null ? new java.sql.Timestamp(entidade.getData_protocolo().getTime()) : null);
 			
 			// Registering positions 1 to 15 makes them all INOUT. The parameter order must match
 			// the procedure signature exactly.
@@ -529,9 +529,9 @@ public abstract class ServicoCobrancaJudicialDAOBase extends ServicoDAO<Ly_cobra
 			entidade.setAcao_suspensa(stmt.getString(12));
 			entidade.setAcao_extinta(stmt.getString(13));
 			entidade.setRetirada_spc(stmt.getString(14));
-			// The date goes in through setDate and comes back through getDate, so the entity
-			// receives a java.sql.Date.
-			entidade.setData_protocolo(stmt.getDate(15));
+			// The date goes in through setTimestamp and comes back through getTimestamp, so the
+			// entity receives a java.sql.Timestamp.
+			entidade.setData_protocolo(stmt.getTimestamp(15));
 			
 			return erro;
 		} catch (SQLException e) {
@@ -569,7 +569,7 @@ public abstract class ServicoCobrancaJudicialDAOBase extends ServicoDAO<Ly_cobra
 			stmt.setString(12, entidade.getAcao_suspensa());
 			stmt.setString(13, entidade.getAcao_extinta());
 			stmt.setString(14, entidade.getRetirada_spc());
-			stmt.setDate(15, entidade.getData_protocolo() != null ? new java.sql.Date(entidade.getData_protocolo().getTime()) : null);
+			stmt.setTimestamp(15, entidade.getData_protocolo() != null ? new java.sql.Timestamp(entidade.getData_protocolo().getTime()) : null);
 			
 			// Only the error text is OUT here. Any change the procedure makes to positions 2 to 15
 			// is not applied to the entity.
@@ -617,7 +617,7 @@ public abstract class ServicoCobrancaJudicialDAOBase extends ServicoDAO<Ly_cobra
 			stmt.setString(12, entidadeVelha.getAcao_suspensa());
 			stmt.setString(13, entidadeVelha.getAcao_extinta());
 			stmt.setString(14, entidadeVelha.getRetirada_spc());
-			stmt.setDate(15, entidadeVelha.getData_protocolo() != null ? new java.sql.Date(entidadeVelha.getData_protocolo().getTime()) : null);
+			stmt.setTimestamp(15, entidadeVelha.getData_protocolo() != null ? new java.sql.Timestamp(entidadeVelha.getData_protocolo().getTime()) : null);
 			// Positions 16 to 29 hold the new row in the same column order.
 			stmt.setBigDecimal(16, entidadeNova.getCobranca() != null ? new java.math.BigDecimal(entidadeNova.getCobranca()) : null);
 			stmt.setString(17, entidadeNova.getVara());
@@ -632,7 +632,7 @@ public abstract class ServicoCobrancaJudicialDAOBase extends ServicoDAO<Ly_cobra
 			stmt.setString(26, entidadeNova.getAcao_suspensa());
 			stmt.setString(27, entidadeNova.getAcao_extinta());
 			stmt.setString(28, entidadeNova.getRetirada_spc());
-			stmt.setDate(29, entidadeNova.getData_protocolo() != null ? new java.sql.Date(entidadeNova.getData_protocolo().getTime()) : null);
+			stmt.setTimestamp(29, entidadeNova.getData_protocolo() != null ? new java.sql.Timestamp(entidadeNova.getData_protocolo().getTime()) : null);
 			
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 			// Only the new values are registered as OUT. The procedure can rewrite the update's
@@ -669,7 +669,7 @@ public abstract class ServicoCobrancaJudicialDAOBase extends ServicoDAO<Ly_cobra
 			entidadeNova.setAcao_suspensa(stmt.getString(26));
 			entidadeNova.setAcao_extinta(stmt.getString(27));
 			entidadeNova.setRetirada_spc(stmt.getString(28));
-			entidadeNova.setData_protocolo(stmt.getDate(29));
+			entidadeNova.setData_protocolo(stmt.getTimestamp(29));
 			
 			return erro;
 		} catch (SQLException e) {
@@ -708,7 +708,7 @@ public abstract class ServicoCobrancaJudicialDAOBase extends ServicoDAO<Ly_cobra
 			stmt.setString(12, entidadeVelha.getAcao_suspensa());
 			stmt.setString(13, entidadeVelha.getAcao_extinta());
 			stmt.setString(14, entidadeVelha.getRetirada_spc());
-			stmt.setDate(15, entidadeVelha.getData_protocolo() != null ? new java.sql.Date(entidadeVelha.getData_protocolo().getTime()) : null);
+			stmt.setTimestamp(15, entidadeVelha.getData_protocolo() != null ? new java.sql.Timestamp(entidadeVelha.getData_protocolo().getTime()) : null);
 			stmt.setBigDecimal(16, entidadeNova.getCobranca() != null ? new java.math.BigDecimal(entidadeNova.getCobranca()) : null);
 			stmt.setString(17, entidadeNova.getVara());
 			stmt.setString(18, entidadeNova.getNum_processo());
@@ -722,7 +722,7 @@ public abstract class ServicoCobrancaJudicialDAOBase extends ServicoDAO<Ly_cobra
 			stmt.setString(26, entidadeNova.getAcao_suspensa());
 			stmt.setString(27, entidadeNova.getAcao_extinta());
 			stmt.setString(28, entidadeNova.getRetirada_spc());
-			stmt.setDate(29, entidadeNova.getData_protocolo() != null ? new java.sql.Date(entidadeNova.getData_protocolo().getTime()) : null);
+			stmt.setTimestamp(29, entidadeNova.getData_protocolo() != null ? new java.sql.Timestamp(entidadeNova.getData_protocolo().getTime()) : null);
 			
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 			
@@ -767,7 +767,7 @@ public abstract class ServicoCobrancaJudicialDAOBase extends ServicoDAO<Ly_cobra
 			stmt.setString(12, entidade.getAcao_suspensa());
 			stmt.setString(13, entidade.getAcao_extinta());
 			stmt.setString(14, entidade.getRetirada_spc());
-			stmt.setDate(15, entidade.getData_protocolo() != null ? new java.sql.Date(entidade.getData_protocolo().getTime()) : null);
+			stmt.setTimestamp(15, entidade.getData_protocolo() != null ? new java.sql.Timestamp(entidade.getData_protocolo().getTime()) : null);
 			
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 		    stmt.registerOutParameter(2, java.sql.Types.NUMERIC);
@@ -803,7 +803,7 @@ public abstract class ServicoCobrancaJudicialDAOBase extends ServicoDAO<Ly_cobra
 			entidade.setAcao_suspensa(stmt.getString(12));
 			entidade.setAcao_extinta(stmt.getString(13));
 			entidade.setRetirada_spc(stmt.getString(14));
-			entidade.setData_protocolo(stmt.getDate(15));
+			entidade.setData_protocolo(stmt.getTimestamp(15));
 			
 			return erro;
 		} catch (SQLException e) {
@@ -842,7 +842,7 @@ public abstract class ServicoCobrancaJudicialDAOBase extends ServicoDAO<Ly_cobra
 			stmt.setString(12, entidade.getAcao_suspensa());
 			stmt.setString(13, entidade.getAcao_extinta());
 			stmt.setString(14, entidade.getRetirada_spc());
-			stmt.setDate(15, entidade.getData_protocolo() != null ? new java.sql.Date(entidade.getData_protocolo().getTime()) : null);
+			stmt.setTimestamp(15, entidade.getData_protocolo() != null ? new java.sql.Timestamp(entidade.getData_protocolo().getTime()) : null);
 			
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 			

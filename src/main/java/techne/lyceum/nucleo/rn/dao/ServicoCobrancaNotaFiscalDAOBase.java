@@ -758,14 +758,14 @@ public abstract class ServicoCobrancaNotaFiscalDAOBase extends ServicoDAO<Ly_cob
             stmt.setBigDecimal(4, entidade.getAliquota());
             stmt.setBigDecimal(5, entidade.getValor_base_cob());
             stmt.setBigDecimal(6, entidade.getNumero_rps() != null ? new java.math.BigDecimal(entidade.getNumero_rps()) : null);
-            // Dates are sent as java.sql.Date built from the millisecond value of the entity's
+            // Dates are sent as java.sql.Timestamp built from the millisecond value of the entity's
             // date; a null date stays null.
-            stmt.setDate(7, entidade.getData_emissao_rps() != null ? new java.sql.Date(entidade.getData_emissao_rps().getTime()) : null);
-            stmt.setDate(8, entidade.getData_envio_rps() != null ? new java.sql.Date(entidade.getData_envio_rps().getTime()) : null);
+            stmt.setTimestamp(7, entidade.getData_emissao_rps() != null ? new java.sql.Timestamp(entidade.getData_emissao_rps().getTime()) : null);
+            stmt.setTimestamp(8, entidade.getData_envio_rps() != null ? new java.sql.Timestamp(entidade.getData_envio_rps().getTime()) : null);
             stmt.setBigDecimal(9, entidade.getValor_servico_rps());
             stmt.setBigDecimal(10, entidade.getValor_deducao_rps());
             stmt.setBigDecimal(11, entidade.getNumero_nfe());
-            stmt.setDate(12, entidade.getData_emissao_nfe() != null ? new java.sql.Date(entidade.getData_emissao_nfe().getTime()) : null);
+            stmt.setTimestamp(12, entidade.getData_emissao_nfe() != null ? new java.sql.Timestamp(entidade.getData_emissao_nfe().getTime()) : null);
             stmt.setBigDecimal(13, entidade.getValor_iss());
             stmt.setString(14, entidade.getLink_rps());
             stmt.setString(15, entidade.getNota_fiscal_serie());
@@ -780,8 +780,8 @@ public abstract class ServicoCobrancaNotaFiscalDAOBase extends ServicoDAO<Ly_cob
             stmt.setBigDecimal(24, entidade.getValor_csll());
             stmt.setBigDecimal(25, entidade.getValor_ir());
             stmt.setBigDecimal(26, entidade.getValor_inss());
-            stmt.setDate(27, entidade.getDt_solicita_cancel_rps() != null ? new java.sql.Date(entidade.getDt_solicita_cancel_rps().getTime()) : null);
-            stmt.setDate(28, entidade.getDt_envio_cancel_rps() != null ? new java.sql.Date(entidade.getDt_envio_cancel_rps().getTime()) : null);
+            stmt.setTimestamp(27, entidade.getDt_solicita_cancel_rps() != null ? new java.sql.Timestamp(entidade.getDt_solicita_cancel_rps().getTime()) : null);
+            stmt.setTimestamp(28, entidade.getDt_envio_cancel_rps() != null ? new java.sql.Timestamp(entidade.getDt_envio_cancel_rps().getTime()) : null);
             stmt.setString(29, entidade.getMotivo_cancel_rps());
             // Every column position is also registered as an output, so the pre-insert procedure
             // can rewrite the values before the row is stored. The SQL type at each position must
@@ -826,12 +826,12 @@ public abstract class ServicoCobrancaNotaFiscalDAOBase extends ServicoDAO<Ly_cob
             entidade.setNumero_rps(stmt.getString(6) != null ? stmt.getLong(6) : null);
             // Everything read back replaces the entity's fields, including values the procedure
             // left alone. A NULL returned for a field clears it in the entity.
-            entidade.setData_emissao_rps(stmt.getDate(7));
-            entidade.setData_envio_rps(stmt.getDate(8));
+            entidade.setData_emissao_rps(stmt.getTimestamp(7));
+            entidade.setData_envio_rps(stmt.getTimestamp(8));
             entidade.setValor_servico_rps(stmt.getBigDecimal(9));
             entidade.setValor_deducao_rps(stmt.getBigDecimal(10));
             entidade.setNumero_nfe(stmt.getBigDecimal(11));
-            entidade.setData_emissao_nfe(stmt.getDate(12));
+            entidade.setData_emissao_nfe(stmt.getTimestamp(12));
             entidade.setValor_iss(stmt.getBigDecimal(13));
             entidade.setLink_rps(stmt.getString(14));
             entidade.setNota_fiscal_serie(stmt.getString(15));
@@ -846,8 +846,8 @@ public abstract class ServicoCobrancaNotaFiscalDAOBase extends ServicoDAO<Ly_cob
             entidade.setValor_csll(stmt.getBigDecimal(24));
             entidade.setValor_ir(stmt.getBigDecimal(25));
             entidade.setValor_inss(stmt.getBigDecimal(26));
-            entidade.setDt_solicita_cancel_rps(stmt.getDate(27));
-            entidade.setDt_envio_cancel_rps(stmt.getDate(28));
+            entidade.setDt_solicita_cancel_rps(stmt.getTimestamp(27));
+            entidade.setDt_envio_cancel_rps(stmt.getTimestamp(28));
             entidade.setMotivo_cancel_rps(stmt.getString(29));
             return erro;
         } catch (java.sql.SQLException e) {
@@ -879,12 +879,12 @@ public abstract class ServicoCobrancaNotaFiscalDAOBase extends ServicoDAO<Ly_cob
             stmt.setBigDecimal(4, entidade.getAliquota());
             stmt.setBigDecimal(5, entidade.getValor_base_cob());
             stmt.setBigDecimal(6, entidade.getNumero_rps() != null ? new java.math.BigDecimal(entidade.getNumero_rps()) : null);
-            stmt.setDate(7, entidade.getData_emissao_rps() != null ? new java.sql.Date(entidade.getData_emissao_rps().getTime()) : null);
-            stmt.setDate(8, entidade.getData_envio_rps() != null ? new java.sql.Date(entidade.getData_envio_rps().getTime()) : null);
+            stmt.setTimestamp(7, entidade.getData_emissao_rps() != null ? new java.sql.Timestamp(entidade.getData_emissao_rps().getTime()) : null);
+            stmt.setTimestamp(8, entidade.getData_envio_rps() != null ? new java.sql.Timestamp(entidade.getData_envio_rps().getTime()) : null);
             stmt.setBigDecimal(9, entidade.getValor_servico_rps());
             stmt.setBigDecimal(10, entidade.getValor_deducao_rps());
             stmt.setBigDecimal(11, entidade.getNumero_nfe());
-            stmt.setDate(12, entidade.getData_emissao_nfe() != null ? new java.sql.Date(entidade.getData_emissao_nfe().getTime()) : null);
+            stmt.setTimestamp(12, entidade.getData_emissao_nfe() != null ? new java.sql.Timestamp(entidade.getData_emissao_nfe().getTime()) : null);
             stmt.setBigDecimal(13, entidade.getValor_iss());
             stmt.setString(14, entidade.getLink_rps());
             stmt.setString(15, entidade.getNota_fiscal_serie());
@@ -899,8 +899,8 @@ public abstract class ServicoCobrancaNotaFiscalDAOBase extends ServicoDAO<Ly_cob
             stmt.setBigDecimal(24, entidade.getValor_csll());
             stmt.setBigDecimal(25, entidade.getValor_ir());
             stmt.setBigDecimal(26, entidade.getValor_inss());
-            stmt.setDate(27, entidade.getDt_solicita_cancel_rps() != null ? new java.sql.Date(entidade.getDt_solicita_cancel_rps().getTime()) : null);
-            stmt.setDate(28, entidade.getDt_envio_cancel_rps() != null ? new java.sql.Date(entidade.getDt_envio_cancel_rps().getTime()) : null);
+            stmt.setTimestamp(27, entidade.getDt_solicita_cancel_rps() != null ? new java.sql.Timestamp(entidade.getDt_solicita_cancel_rps().getTime()) : null);
+            stmt.setTimestamp(28, entidade.getDt_envio_cancel_rps() != null ? new java.sql.Timestamp(entidade.getDt_envio_cancel_rps().getTime()) : null);
             stmt.setString(29, entidade.getMotivo_cancel_rps());
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
             stmt.execute();
@@ -937,12 +937,12 @@ public abstract class ServicoCobrancaNotaFiscalDAOBase extends ServicoDAO<Ly_cob
             stmt.setBigDecimal(4, entidadeVelha.getAliquota());
             stmt.setBigDecimal(5, entidadeVelha.getValor_base_cob());
             stmt.setBigDecimal(6, entidadeVelha.getNumero_rps() != null ? new java.math.BigDecimal(entidadeVelha.getNumero_rps()) : null);
-            stmt.setDate(7, entidadeVelha.getData_emissao_rps() != null ? new java.sql.Date(entidadeVelha.getData_emissao_rps().getTime()) : null);
-            stmt.setDate(8, entidadeVelha.getData_envio_rps() != null ? new java.sql.Date(entidadeVelha.getData_envio_rps().getTime()) : null);
+            stmt.setTimestamp(7, entidadeVelha.getData_emissao_rps() != null ? new java.sql.Timestamp(entidadeVelha.getData_emissao_rps().getTime()) : null);
+            stmt.setTimestamp(8, entidadeVelha.getData_envio_rps() != null ? new java.sql.Timestamp(entidadeVelha.getData_envio_rps().getTime()) : null);
             stmt.setBigDecimal(9, entidadeVelha.getValor_servico_rps());
             stmt.setBigDecimal(10, entidadeVelha.getValor_deducao_rps());
             stmt.setBigDecimal(11, entidadeVelha.getNumero_nfe());
-            stmt.setDate(12, entidadeVelha.getData_emissao_nfe() != null ? new java.sql.Date(entidadeVelha.getData_emissao_nfe().getTime()) : null);
+            stmt.setTimestamp(12, entidadeVelha.getData_emissao_nfe() != null ? new java.sql.Timestamp(entidadeVelha.getData_emissao_nfe().getTime()) : null);
             stmt.setBigDecimal(13, entidadeVelha.getValor_iss());
             stmt.setString(14, entidadeVelha.getLink_rps());
             stmt.setString(15, entidadeVelha.getNota_fiscal_serie());
@@ -957,8 +957,8 @@ public abstract class ServicoCobrancaNotaFiscalDAOBase extends ServicoDAO<Ly_cob
             stmt.setBigDecimal(24, entidadeVelha.getValor_csll());
             stmt.setBigDecimal(25, entidadeVelha.getValor_ir());
             stmt.setBigDecimal(26, entidadeVelha.getValor_inss());
-            stmt.setDate(27, entidadeVelha.getDt_solicita_cancel_rps() != null ? new java.sql.Date(entidadeVelha.getDt_solicita_cancel_rps().getTime()) : null);
-            stmt.setDate(28, entidadeVelha.getDt_envio_cancel_rps() != null ? new java.sql.Date(entidadeVelha.getDt_envio_cancel_rps().getTime()) : null);
+            stmt.setTimestamp(27, entidadeVelha.getDt_solicita_cancel_rps() != null ? new java.sql.Timestamp(entidadeVelha.getDt_solicita_cancel_rps().getTime()) : null);
+            stmt.setTimestamp(28, entidadeVelha.getDt_envio_cancel_rps() != null ? new java.sql.Timestamp(entidadeVelha.getDt_envio_cancel_rps().getTime()) : null);
             stmt.setString(29, entidadeVelha.getMotivo_cancel_rps());
             // New values sit 28 positions after their old counterparts: COBRANCA is 3 for the old
             // row and 31 for the new, MOTIVO_CANCEL_RPS is 29 and 57.
@@ -967,12 +967,12 @@ public abstract class ServicoCobrancaNotaFiscalDAOBase extends ServicoDAO<Ly_cob
             stmt.setBigDecimal(32, entidadeNova.getAliquota());
             stmt.setBigDecimal(33, entidadeNova.getValor_base_cob());
             stmt.setBigDecimal(34, entidadeNova.getNumero_rps() != null ? new java.math.BigDecimal(entidadeNova.getNumero_rps()) : null);
-            stmt.setDate(35, entidadeNova.getData_emissao_rps() != null ? new java.sql.Date(entidadeNova.getData_emissao_rps().getTime()) : null);
-            stmt.setDate(36, entidadeNova.getData_envio_rps() != null ? new java.sql.Date(entidadeNova.getData_envio_rps().getTime()) : null);
+            stmt.setTimestamp(35, entidadeNova.getData_emissao_rps() != null ? new java.sql.Timestamp(entidadeNova.getData_emissao_rps().getTime()) : null);
+            stmt.setTimestamp(36, entidadeNova.getData_envio_rps() != null ? new java.sql.Timestamp(entidadeNova.getData_envio_rps().getTime()) : null);
             stmt.setBigDecimal(37, entidadeNova.getValor_servico_rps());
             stmt.setBigDecimal(38, entidadeNova.getValor_deducao_rps());
             stmt.setBigDecimal(39, entidadeNova.getNumero_nfe());
-            stmt.setDate(40, entidadeNova.getData_emissao_nfe() != null ? new java.sql.Date(entidadeNova.getData_emissao_nfe().getTime()) : null);
+            stmt.setTimestamp(40, entidadeNova.getData_emissao_nfe() != null ? new java.sql.Timestamp(entidadeNova.getData_emissao_nfe().getTime()) : null);
             stmt.setBigDecimal(41, entidadeNova.getValor_iss());
             stmt.setString(42, entidadeNova.getLink_rps());
             stmt.setString(43, entidadeNova.getNota_fiscal_serie());
@@ -987,8 +987,8 @@ public abstract class ServicoCobrancaNotaFiscalDAOBase extends ServicoDAO<Ly_cob
             stmt.setBigDecimal(52, entidadeNova.getValor_csll());
             stmt.setBigDecimal(53, entidadeNova.getValor_ir());
             stmt.setBigDecimal(54, entidadeNova.getValor_inss());
-            stmt.setDate(55, entidadeNova.getDt_solicita_cancel_rps() != null ? new java.sql.Date(entidadeNova.getDt_solicita_cancel_rps().getTime()) : null);
-            stmt.setDate(56, entidadeNova.getDt_envio_cancel_rps() != null ? new java.sql.Date(entidadeNova.getDt_envio_cancel_rps().getTime()) : null);
+            stmt.setTimestamp(55, entidadeNova.getDt_solicita_cancel_rps() != null ? new java.sql.Timestamp(entidadeNova.getDt_solicita_cancel_rps().getTime()) : null);
+            stmt.setTimestamp(56, entidadeNova.getDt_envio_cancel_rps() != null ? new java.sql.Timestamp(entidadeNova.getDt_envio_cancel_rps().getTime()) : null);
             stmt.setString(57, entidadeNova.getMotivo_cancel_rps());
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
             // Only the new-row positions are outputs, so the procedure can adjust the values about
@@ -1030,12 +1030,12 @@ public abstract class ServicoCobrancaNotaFiscalDAOBase extends ServicoDAO<Ly_cob
             entidadeNova.setAliquota(stmt.getBigDecimal(32));
             entidadeNova.setValor_base_cob(stmt.getBigDecimal(33));
             entidadeNova.setNumero_rps(stmt.getString(34) != null ? stmt.getLong(34) : null);
-            entidadeNova.setData_emissao_rps(stmt.getDate(35));
-            entidadeNova.setData_envio_rps(stmt.getDate(36));
+            entidadeNova.setData_emissao_rps(stmt.getTimestamp(35));
+            entidadeNova.setData_envio_rps(stmt.getTimestamp(36));
             entidadeNova.setValor_servico_rps(stmt.getBigDecimal(37));
             entidadeNova.setValor_deducao_rps(stmt.getBigDecimal(38));
             entidadeNova.setNumero_nfe(stmt.getBigDecimal(39));
-            entidadeNova.setData_emissao_nfe(stmt.getDate(40));
+            entidadeNova.setData_emissao_nfe(stmt.getTimestamp(40));
             entidadeNova.setValor_iss(stmt.getBigDecimal(41));
             entidadeNova.setLink_rps(stmt.getString(42));
             entidadeNova.setNota_fiscal_serie(stmt.getString(43));
@@ -1050,8 +1050,8 @@ public abstract class ServicoCobrancaNotaFiscalDAOBase extends ServicoDAO<Ly_cob
             entidadeNova.setValor_csll(stmt.getBigDecimal(52));
             entidadeNova.setValor_ir(stmt.getBigDecimal(53));
             entidadeNova.setValor_inss(stmt.getBigDecimal(54));
-            entidadeNova.setDt_solicita_cancel_rps(stmt.getDate(55));
-            entidadeNova.setDt_envio_cancel_rps(stmt.getDate(56));
+            entidadeNova.setDt_solicita_cancel_rps(stmt.getTimestamp(55));
+            entidadeNova.setDt_envio_cancel_rps(stmt.getTimestamp(56));
             entidadeNova.setMotivo_cancel_rps(stmt.getString(57));
             return erro;
         } catch (java.sql.SQLException e) {
@@ -1081,12 +1081,12 @@ public abstract class ServicoCobrancaNotaFiscalDAOBase extends ServicoDAO<Ly_cob
             stmt.setBigDecimal(4, entidadeVelha.getAliquota());
             stmt.setBigDecimal(5, entidadeVelha.getValor_base_cob());
             stmt.setBigDecimal(6, entidadeVelha.getNumero_rps() != null ? new java.math.BigDecimal(entidadeVelha.getNumero_rps()) : null);
-            stmt.setDate(7, entidadeVelha.getData_emissao_rps() != null ? new java.sql.Date(entidadeVelha.getData_emissao_rps().getTime()) : null);
-            stmt.setDate(8, entidadeVelha.getData_envio_rps() != null ? new java.sql.Date(entidadeVelha.getData_envio_rps().getTime()) : null);
+            stmt.setTimestamp(7, entidadeVelha.getData_emissao_rps() != null ? new java.sql.Timestamp(entidadeVelha.getData_emissao_rps().getTime()) : null);
+            stmt.setTimestamp(8, entidadeVelha.getData_envio_rps() != null ? new java.sql.Timestamp(entidadeVelha.getData_envio_rps().getTime()) : null);
             stmt.setBigDecimal(9, entidadeVelha.getValor_servico_rps());
             stmt.setBigDecimal(10, entidadeVelha.getValor_deducao_rps());
             stmt.setBigDecimal(11, entidadeVelha.getNumero_nfe());
-            stmt.setDate(12, entidadeVelha.getData_emissao_nfe() != null ? new java.sql.Date(entidadeVelha.getData_emissao_nfe().getTime()) : null);
+            stmt.setTimestamp(12, entidadeVelha.getData_emissao_nfe() != null ? new java.sql.Timestamp(entidadeVelha.getData_emissao_nfe().getTime()) : null);
             stmt.setBigDecimal(13, entidadeVelha.getValor_iss());
             stmt.setString(14, entidadeVelha.getLink_rps());
             stmt.setString(15, entidadeVelha.getNota_fiscal_serie());
@@ -1101,20 +1101,20 @@ public abstract class ServicoCobrancaNotaFiscalDAOBase extends ServicoDAO<Ly_cob
             stmt.setBigDecimal(24, entidadeVelha.getValor_csll());
             stmt.setBigDecimal(25, entidadeVelha.getValor_ir());
             stmt.setBigDecimal(26, entidadeVelha.getValor_inss());
-            stmt.setDate(27, entidadeVelha.getDt_solicita_cancel_rps() != null ? new java.sql.Date(entidadeVelha.getDt_solicita_cancel_rps().getTime()) : null);
-            stmt.setDate(28, entidadeVelha.getDt_envio_cancel_rps() != null ? new java.sql.Date(entidadeVelha.getDt_envio_cancel_rps().getTime()) : null);
+            stmt.setTimestamp(27, entidadeVelha.getDt_solicita_cancel_rps() != null ? new java.sql.Timestamp(entidadeVelha.getDt_solicita_cancel_rps().getTime()) : null);
+            stmt.setTimestamp(28, entidadeVelha.getDt_envio_cancel_rps() != null ? new java.sql.Timestamp(entidadeVelha.getDt_envio_cancel_rps().getTime()) : null);
             stmt.setString(29, entidadeVelha.getMotivo_cancel_rps());
             stmt.setBigDecimal(30, entidadeNova.getId_cobranca_nf() != null ? new java.math.BigDecimal(entidadeNova.getId_cobranca_nf()) : null);
             stmt.setBigDecimal(31, entidadeNova.getCobranca() != null ? new java.math.BigDecimal(entidadeNova.getCobranca()) : null);
             stmt.setBigDecimal(32, entidadeNova.getAliquota());
             stmt.setBigDecimal(33, entidadeNova.getValor_base_cob());
             stmt.setBigDecimal(34, entidadeNova.getNumero_rps() != null ? new java.math.BigDecimal(entidadeNova.getNumero_rps()) : null);
-            stmt.setDate(35, entidadeNova.getData_emissao_rps() != null ? new java.sql.Date(entidadeNova.getData_emissao_rps().getTime()) : null);
-            stmt.setDate(36, entidadeNova.getData_envio_rps() != null ? new java.sql.Date(entidadeNova.getData_envio_rps().getTime()) : null);
+            stmt.setTimestamp(35, entidadeNova.getData_emissao_rps() != null ? new java.sql.Timestamp(entidadeNova.getData_emissao_rps().getTime()) : null);
+            stmt.setTimestamp(36, entidadeNova.getData_envio_rps() != null ? new java.sql.Timestamp(entidadeNova.getData_envio_rps().getTime()) : null);
             stmt.setBigDecimal(37, entidadeNova.getValor_servico_rps());
             stmt.setBigDecimal(38, entidadeNova.getValor_deducao_rps());
             stmt.setBigDecimal(39, entidadeNova.getNumero_nfe());
-            stmt.setDate(40, entidadeNova.getData_emissao_nfe() != null ? new java.sql.Date(entidadeNova.getData_emissao_nfe().getTime()) : null);
+            stmt.setTimestamp(40, entidadeNova.getData_emissao_nfe() != null ? new java.sql.Timestamp(entidadeNova.getData_emissao_nfe().getTime()) : null);
             stmt.setBigDecimal(41, entidadeNova.getValor_iss());
             stmt.setString(42, entidadeNova.getLink_rps());
             stmt.setString(43, entidadeNova.getNota_fiscal_serie());
@@ -1129,8 +1129,8 @@ public abstract class ServicoCobrancaNotaFiscalDAOBase extends ServicoDAO<Ly_cob
             stmt.setBigDecimal(52, entidadeNova.getValor_csll());
             stmt.setBigDecimal(53, entidadeNova.getValor_ir());
             stmt.setBigDecimal(54, entidadeNova.getValor_inss());
-            stmt.setDate(55, entidadeNova.getDt_solicita_cancel_rps() != null ? new java.sql.Date(entidadeNova.getDt_solicita_cancel_rps().getTime()) : null);
-            stmt.setDate(56, entidadeNova.getDt_envio_cancel_rps() != null ? new java.sql.Date(entidadeNova.getDt_envio_cancel_rps().getTime()) : null);
+            stmt.setTimestamp(55, entidadeNova.getDt_solicita_cancel_rps() != null ? new java.sql.Timestamp(entidadeNova.getDt_solicita_cancel_rps().getTime()) : null);
+            stmt.setTimestamp(56, entidadeNova.getDt_envio_cancel_rps() != null ? new java.sql.Timestamp(entidadeNova.getDt_envio_cancel_rps().getTime()) : null);
             stmt.setString(57, entidadeNova.getMotivo_cancel_rps());
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
             stmt.execute();
@@ -1164,12 +1164,12 @@ public abstract class ServicoCobrancaNotaFiscalDAOBase extends ServicoDAO<Ly_cob
             stmt.setBigDecimal(4, entidade.getAliquota());
             stmt.setBigDecimal(5, entidade.getValor_base_cob());
             stmt.setBigDecimal(6, entidade.getNumero_rps() != null ? new java.math.BigDecimal(entidade.getNumero_rps()) : null);
-            stmt.setDate(7, entidade.getData_emissao_rps() != null ? new java.sql.Date(entidade.getData_emissao_rps().getTime()) : null);
-            stmt.setDate(8, entidade.getData_envio_rps() != null ? new java.sql.Date(entidade.getData_envio_rps().getTime()) : null);
+            stmt.setTimestamp(7, entidade.getData_emissao_rps() != null ? new java.sql.Timestamp(entidade.getData_emissao_rps().getTime()) : null);
+            stmt.setTimestamp(8, entidade.getData_envio_rps() != null ? new java.sql.Timestamp(entidade.getData_envio_rps().getTime()) : null);
             stmt.setBigDecimal(9, entidade.getValor_servico_rps());
             stmt.setBigDecimal(10, entidade.getValor_deducao_rps());
             stmt.setBigDecimal(11, entidade.getNumero_nfe());
-            stmt.setDate(12, entidade.getData_emissao_nfe() != null ? new java.sql.Date(entidade.getData_emissao_nfe().getTime()) : null);
+            stmt.setTimestamp(12, entidade.getData_emissao_nfe() != null ? new java.sql.Timestamp(entidade.getData_emissao_nfe().getTime()) : null);
             stmt.setBigDecimal(13, entidade.getValor_iss());
             stmt.setString(14, entidade.getLink_rps());
             stmt.setString(15, entidade.getNota_fiscal_serie());
@@ -1184,8 +1184,8 @@ public abstract class ServicoCobrancaNotaFiscalDAOBase extends ServicoDAO<Ly_cob
             stmt.setBigDecimal(24, entidade.getValor_csll());
             stmt.setBigDecimal(25, entidade.getValor_ir());
             stmt.setBigDecimal(26, entidade.getValor_inss());
-            stmt.setDate(27, entidade.getDt_solicita_cancel_rps() != null ? new java.sql.Date(entidade.getDt_solicita_cancel_rps().getTime()) : null);
-            stmt.setDate(28, entidade.getDt_envio_cancel_rps() != null ? new java.sql.Date(entidade.getDt_envio_cancel_rps().getTime()) : null);
+            stmt.setTimestamp(27, entidade.getDt_solicita_cancel_rps() != null ? new java.sql.Timestamp(entidade.getDt_solicita_cancel_rps().getTime()) : null);
+            stmt.setTimestamp(28, entidade.getDt_envio_cancel_rps() != null ? new java.sql.Timestamp(entidade.getDt_envio_cancel_rps().getTime()) : null);
             stmt.setString(29, entidade.getMotivo_cancel_rps());
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
             stmt.registerOutParameter(2, java.sql.Types.NUMERIC);
@@ -1223,12 +1223,12 @@ public abstract class ServicoCobrancaNotaFiscalDAOBase extends ServicoDAO<Ly_cob
             entidade.setAliquota(stmt.getBigDecimal(4));
             entidade.setValor_base_cob(stmt.getBigDecimal(5));
             entidade.setNumero_rps(stmt.getString(6) != null ? stmt.getLong(6) : null);
-            entidade.setData_emissao_rps(stmt.getDate(7));
-            entidade.setData_envio_rps(stmt.getDate(8));
+            entidade.setData_emissao_rps(stmt.getTimestamp(7));
+            entidade.setData_envio_rps(stmt.getTimestamp(8));
             entidade.setValor_servico_rps(stmt.getBigDecimal(9));
             entidade.setValor_deducao_rps(stmt.getBigDecimal(10));
             entidade.setNumero_nfe(stmt.getBigDecimal(11));
-            entidade.setData_emissao_nfe(stmt.getDate(12));
+            entidade.setData_emissao_nfe(stmt.getTimestamp(12));
             entidade.setValor_iss(stmt.getBigDecimal(13));
             entidade.setLink_rps(stmt.getString(14));
             entidade.setNota_fiscal_serie(stmt.getString(15));
@@ -1243,8 +1243,8 @@ public abstract class ServicoCobrancaNotaFiscalDAOBase extends ServicoDAO<Ly_cob
             entidade.setValor_csll(stmt.getBigDecimal(24));
             entidade.setValor_ir(stmt.getBigDecimal(25));
             entidade.setValor_inss(stmt.getBigDecimal(26));
-            entidade.setDt_solicita_cancel_rps(stmt.getDate(27));
-            entidade.setDt_envio_cancel_rps(stmt.getDate(28));
+            entidade.setDt_solicita_cancel_rps(stmt.getTimestamp(27));
+            entidade.setDt_envio_cancel_rps(stmt.getTimestamp(28));
             entidade.setMotivo_cancel_rps(stmt.getString(29));
             return erro;
         } catch (java.sql.SQLException e) {
@@ -1273,12 +1273,12 @@ public abstract class ServicoCobrancaNotaFiscalDAOBase extends ServicoDAO<Ly_cob
             stmt.setBigDecimal(4, entidade.getAliquota());
             stmt.setBigDecimal(5, entidade.getValor_base_cob());
             stmt.setBigDecimal(6, entidade.getNumero_rps() != null ? new java.math.BigDecimal(entidade.getNumero_rps()) : null);
-            stmt.setDate(7, entidade.getData_emissao_rps() != null ? new java.sql.Date(entidade.getData_emissao_rps().getTime()) : null);
-            stmt.setDate(8, entidade.getData_envio_rps() != null ? new java.sql.Date(entidade.getData_envio_rps().getTime()) : null);
+            stmt.setTimestamp(7, entidade.getData_emissao_rps() != null ? new java.sql.Timestamp(entidade.getData_emissao_rps().getTime()) : null);
+            stmt.setTimestamp(8, entidade.getData_envio_rps() != null ? new java.sql.Timestamp(entidade.getData_envio_rps().getTime()) : null);
             stmt.setBigDecimal(9, entidade.getValor_servico_rps());
             stmt.setBigDecimal(10, entidade.getValor_deducao_rps());
             stmt.setBigDecimal(11, entidade.getNumero_nfe());
-            stmt.setDate(12, entidade.getData_emissao_nfe() != null ? new java.sql.Date(entidade.getData_emissao_nfe().getTime()) : null);
+            stmt.setTimestamp(12, entidade.getData_emissao_nfe() != null ? new java.sql.Timestamp(entidade.getData_emissao_nfe().getTime()) : null);
             stmt.setBigDecimal(13, entidade.getValor_iss());
             stmt.setString(14, entidade.getLink_rps());
             stmt.setString(15, entidade.getNota_fiscal_serie());
@@ -1293,8 +1293,8 @@ public abstract class ServicoCobrancaNotaFiscalDAOBase extends ServicoDAO<Ly_cob
             stmt.setBigDecimal(24, entidade.getValor_csll());
             stmt.setBigDecimal(25, entidade.getValor_ir());
             stmt.setBigDecimal(26, entidade.getValor_inss());
-            stmt.setDate(27, entidade.getDt_solicita_cancel_rps() != null ? new java.sql.Date(entidade.getDt_solicita_cancel_rps().getTime()) : null);
-            stmt.setDate(28, entidade.getDt_envio_cancel_rps() != null ? new java.sql.Date(entidade.getDt_envio_cancel_rps().getTime()) : null);
+            stmt.setTimestamp(27, entidade.getDt_solicita_cancel_rps() != null ? new java.sql.Timestamp(entidade.getDt_solicita_cancel_rps().getTime()) : null);
+            stmt.setTimestamp(28, entidade.getDt_envio_cancel_rps() != null ? new java.sql.Timestamp(entidade.getDt_envio_cancel_rps().getTime()) : null);
             stmt.setString(29, entidade.getMotivo_cancel_rps());
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
             stmt.execute();

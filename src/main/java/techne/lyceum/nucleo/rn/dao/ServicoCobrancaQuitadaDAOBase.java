@@ -405,9 +405,9 @@ public abstract class ServicoCobrancaQuitadaDAOBase extends ServicoDAO<Ly_cobran
 		// -------------- parametros de entrada -----------------
 		stmt.setString(1,null);					// mensagens
 		// Parameter 1 carries the message out. Parameters 2 to 11 follow the column order of
-		// getDefinicaoColunas. Dates are sent as java.sql.Date built from the millisecond time of
-		// the entity's value.
-		stmt.setDate(2,(entidade.getData_emissao()!=null) ? new java.sql.Date(entidade.getData_emissao().getTime()): null);	// data_emissao [input]
+		// getDefinicaoColunas. Dates are sent as java.sql.Timestamp built from the millisecond time
+		// of the entity's value.
+		stmt.setTimestamp(2,(entidade.getData_emissao()!=null) ? new java.sql.Timestamp(entidade.getData_emissao().getTime()): null);	// data_emissao [input]
 		stmt.setString(3,entidade.getAluno());	// aluno [input]
 		stmt.setString(4,entidade.getResp());	// resp [input]
 		// Integral fields are widened to BigDecimal for the NUMERIC parameters, and a null field
@@ -416,7 +416,7 @@ public abstract class ServicoCobrancaQuitadaDAOBase extends ServicoDAO<Ly_cobran
 		stmt.setBigDecimal(6,(entidade.getAno()!=null) ? new java.math.BigDecimal(entidade.getAno()): null);	// ano [input]
 		stmt.setBigDecimal(7,(entidade.getMes()!=null) ? new java.math.BigDecimal(entidade.getMes()): null);	// mes [input]
 		stmt.setString(8,entidade.getTipo_cobranca());	// tipo_cobranca [input]
-		stmt.setDate(9,(entidade.getData_de_vencimento()!=null) ? new java.sql.Date(entidade.getData_de_vencimento().getTime()): null);	// data_de_vencimento [input]
+		stmt.setTimestamp(9,(entidade.getData_de_vencimento()!=null) ? new java.sql.Timestamp(entidade.getData_de_vencimento().getTime()): null);	// data_de_vencimento [input]
 		// valor_titulo is already a BigDecimal and is passed unchanged, null included.
 		stmt.setBigDecimal(10,entidade.getValor_titulo());	// valor_titulo [input]
 		stmt.setBigDecimal(11,(entidade.getNum_vias()!=null) ? new java.math.BigDecimal(entidade.getNum_vias()): null);	// num_vias [input]
@@ -439,18 +439,18 @@ public abstract class ServicoCobrancaQuitadaDAOBase extends ServicoDAO<Ly_cobran
 		erro=stmt.getString(1);					// mensagens
 		// Every column is overwritten with the procedure's output, so afterwards the entity holds
 		// whatever the procedure returned, including values it changed.
-		entidade.setData_emissao(stmt.getDate(2));	// data_emissao [output]
+		entidade.setData_emissao(stmt.getTimestamp(2));	// data_emissao [output]
 		entidade.setAluno(stmt.getString(3));	// aluno [output]
 		entidade.setResp(stmt.getString(4));	// resp [output]
-		// getLong, getShort and getByte return 0 for an SQL NULL. A procedure that leaves
-		// cobranca, ano, mes or num_vias NULL therefore sets 0 in the entity, not null.
+		// getLong, getShort and getByte return 0 for an SQL NULL. A procedure that leaves cobranca,
+		// ano or mes NULL therefore sets 0 in the entity; num_vias keeps null.
 		entidade.setCobranca(stmt.getLong(5));	// cobranca [output]
 		entidade.setAno(stmt.getShort(6));	// ano [output]
 		entidade.setMes(stmt.getByte(7));	// mes [output]
 		entidade.setTipo_cobranca(stmt.getString(8));	// tipo_cobranca [output]
-		entidade.setData_de_vencimento(stmt.getDate(9));	// data_de_vencimento [output]
+		entidade.setData_de_vencimento(stmt.getTimestamp(9));	// data_de_vencimento [output]
 		entidade.setValor_titulo(stmt.getBigDecimal(10));	// valor_titulo [output]
-		entidade.setNum_vias(stmt.getShort(11));	// num_vias [output]
+		entidade.setNum_vias(stmt.getObject(11) == null ? null : stmt.getShort(11));	// num_vias [output]
 
 		// This is whatever the procedure left in parameter 1, which may be null. A message here is
 		// returned to the caller, not thrown.
@@ -480,14 +480,14 @@ public abstract class ServicoCobrancaQuitadaDAOBase extends ServicoDAO<Ly_cobran
 
 		// -------------- parametros de entrada -----------------
 		stmt.setString(1,null);					// mensagens
-		stmt.setDate(2,(entidade.getData_emissao()!=null) ? new java.sql.Date(entidade.getData_emissao().getTime()): null);	// data_emissao [input]
+		stmt.setTimestamp(2,(entidade.getData_emissao()!=null) ? new java.sql.Timestamp(entidade.getData_emissao().getTime()): null);	// data_emissao [input]
 		stmt.setString(3,entidade.getAluno());	// aluno [input]
 		stmt.setString(4,entidade.getResp());	// resp [input]
 		stmt.setBigDecimal(5,(entidade.getCobranca()!=null) ? new java.math.BigDecimal(entidade.getCobranca()): null);	// cobranca [input]
 		stmt.setBigDecimal(6,(entidade.getAno()!=null) ? new java.math.BigDecimal(entidade.getAno()): null);	// ano [input]
 		stmt.setBigDecimal(7,(entidade.getMes()!=null) ? new java.math.BigDecimal(entidade.getMes()): null);	// mes [input]
 		stmt.setString(8,entidade.getTipo_cobranca());	// tipo_cobranca [input]
-		stmt.setDate(9,(entidade.getData_de_vencimento()!=null) ? new java.sql.Date(entidade.getData_de_vencimento().getTime()): null);	// data_de_vencimento [input]
+		stmt.setTimestamp(9,(entidade.getData_de_vencimento()!=null) ? new java.sql.Timestamp(entidade.getData_de_vencimento().getTime()): null);	// data_de_vencimento [input]
 		stmt.setBigDecimal(10,entidade.getValor_titulo());	// valor_titulo [input]
 		stmt.setBigDecimal(11,(entidade.getNum_vias()!=null) ? new java.math.BigDecimal(entidade.getNum_vias()): null);	// num_vias [input]
 
@@ -527,24 +527,24 @@ public abstract class ServicoCobrancaQuitadaDAOBase extends ServicoDAO<Ly_cobran
 		stmt.setString(1,null);					// mensagens
 		// Positions 2 to 11 carry the old row and 12 to 21 the new one, even though this method
 		// takes the new entity as its first argument. Keep that order if parameters change.
-		stmt.setDate(2,(entidadeVelha.getData_emissao()!=null) ? new java.sql.Date(entidadeVelha.getData_emissao().getTime()): null);	// data_emissao [input]
+		stmt.setTimestamp(2,(entidadeVelha.getData_emissao()!=null) ? new java.sql.Timestamp(entidadeVelha.getData_emissao().getTime()): null);	// data_emissao [input]
 		stmt.setString(3,entidadeVelha.getAluno());	// aluno [input]
 		stmt.setString(4,entidadeVelha.getResp());	// resp [input]
 		stmt.setBigDecimal(5,(entidadeVelha.getCobranca()!=null) ? new java.math.BigDecimal(entidadeVelha.getCobranca()): null);	// cobranca [input]
 		stmt.setBigDecimal(6,(entidadeVelha.getAno()!=null) ? new java.math.BigDecimal(entidadeVelha.getAno()): null);	// ano [input]
 		stmt.setBigDecimal(7,(entidadeVelha.getMes()!=null) ? new java.math.BigDecimal(entidadeVelha.getMes()): null);	// mes [input]
 		stmt.setString(8,entidadeVelha.getTipo_cobranca());	// tipo_cobranca [input]
-		stmt.setDate(9,(entidadeVelha.getData_de_vencimento()!=null) ? new java.sql.Date(entidadeVelha.getData_de_vencimento().getTime()): null);	// data_de_vencimento [input]
+		stmt.setTimestamp(9,(entidadeVelha.getData_de_vencimento()!=null) ? new java.sql.Timestamp(entidadeVelha.getData_de_vencimento().getTime()): null);	// data_de_vencimento [input]
 		stmt.setBigDecimal(10,entidadeVelha.getValor_titulo());	// valor_titulo [input]
 		stmt.setBigDecimal(11,(entidadeVelha.getNum_vias()!=null) ? new java.math.BigDecimal(entidadeVelha.getNum_vias()): null);	// num_vias [input]
-		stmt.setDate(12,(entidadeNova.getData_emissao()!=null) ? new java.sql.Date(entidadeNova.getData_emissao().getTime()): null);	// data_emissao [input]
+		stmt.setTimestamp(12,(entidadeNova.getData_emissao()!=null) ? new java.sql.Timestamp(entidadeNova.getData_emissao().getTime()): null);	// data_emissao [input]
 		stmt.setString(13,entidadeNova.getAluno());	// aluno [input]
 		stmt.setString(14,entidadeNova.getResp());	// resp [input]
 		stmt.setBigDecimal(15,(entidadeNova.getCobranca()!=null) ? new java.math.BigDecimal(entidadeNova.getCobranca()): null);	// cobranca [input]
 		stmt.setBigDecimal(16,(entidadeNova.getAno()!=null) ? new java.math.BigDecimal(entidadeNova.getAno()): null);	// ano [input]
 		stmt.setBigDecimal(17,(entidadeNova.getMes()!=null) ? new java.math.BigDecimal(entidadeNova.getMes()): null);	// mes [input]
 		stmt.setString(18,entidadeNova.getTipo_cobranca());	// tipo_cobranca [input]
-		stmt.setDate(19,(entidadeNova.getData_de_vencimento()!=null) ? new java.sql.Date(entidadeNova.getData_de_vencimento().getTime()): null);	// data_de_vencimento [input]
+		stmt.setTimestamp(19,(entidadeNova.getData_de_vencimento()!=null) ? new java.sql.Timestamp(entidadeNova.getData_de_vencimento().getTime()): null);	// data_de_vencimento [input]
 		stmt.setBigDecimal(20,entidadeNova.getValor_titulo());	// valor_titulo [input]
 		stmt.setBigDecimal(21,(entidadeNova.getNum_vias()!=null) ? new java.math.BigDecimal(entidadeNova.getNum_vias()): null);	// num_vias [input]
 
@@ -566,18 +566,18 @@ public abstract class ServicoCobrancaQuitadaDAOBase extends ServicoDAO<Ly_cobran
 
 		// --------- obter parametros de saida ----------
 		erro=stmt.getString(1);					// mensagens
-		entidadeNova.setData_emissao(stmt.getDate(12));	// data_emissao [output]
+		entidadeNova.setData_emissao(stmt.getTimestamp(12));	// data_emissao [output]
 		entidadeNova.setAluno(stmt.getString(13));	// aluno [output]
 		entidadeNova.setResp(stmt.getString(14));	// resp [output]
-		// As in the other read-backs, a NULL from the procedure reaches cobranca, ano, mes and
-		// num_vias as 0, not null.
+		// As in the other read-backs, a NULL from the procedure reaches cobranca, ano and mes as 0
+		// and num_vias as null.
 		entidadeNova.setCobranca(stmt.getLong(15));	// cobranca [output]
 		entidadeNova.setAno(stmt.getShort(16));	// ano [output]
 		entidadeNova.setMes(stmt.getByte(17));	// mes [output]
 		entidadeNova.setTipo_cobranca(stmt.getString(18));	// tipo_cobranca [output]
-		entidadeNova.setData_de_vencimento(stmt.getDate(19));	// data_de_vencimento [output]
+		entidadeNova.setData_de_vencimento(stmt.getTimestamp(19));	// data_de_vencimento [output]
 		entidadeNova.setValor_titulo(stmt.getBigDecimal(20));	// valor_titulo [output]
-		entidadeNova.setNum_vias(stmt.getShort(21));	// num_vias [output]
+		entidadeNova.setNum_vias(stmt.getObject(21) == null ? null : stmt.getShort(21));	// num_vias [output]
 
 		return erro;
 
@@ -603,24 +603,24 @@ public abstract class ServicoCobrancaQuitadaDAOBase extends ServicoDAO<Ly_cobran
 
 		// -------------- parametros de entrada -----------------
 		stmt.setString(1,null);					// mensagens
-		stmt.setDate(2,(entidadeVelha.getData_emissao()!=null) ? new java.sql.Date(entidadeVelha.getData_emissao().getTime()): null);	// data_emissao [input]
+		stmt.setTimestamp(2,(entidadeVelha.getData_emissao()!=null) ? new java.sql.Timestamp(entidadeVelha.getData_emissao().getTime()): null);	// data_emissao [input]
 		stmt.setString(3,entidadeVelha.getAluno());	// aluno [input]
 		stmt.setString(4,entidadeVelha.getResp());	// resp [input]
 		stmt.setBigDecimal(5,(entidadeVelha.getCobranca()!=null) ? new java.math.BigDecimal(entidadeVelha.getCobranca()): null);	// cobranca [input]
 		stmt.setBigDecimal(6,(entidadeVelha.getAno()!=null) ? new java.math.BigDecimal(entidadeVelha.getAno()): null);	// ano [input]
 		stmt.setBigDecimal(7,(entidadeVelha.getMes()!=null) ? new java.math.BigDecimal(entidadeVelha.getMes()): null);	// mes [input]
 		stmt.setString(8,entidadeVelha.getTipo_cobranca());	// tipo_cobranca [input]
-		stmt.setDate(9,(entidadeVelha.getData_de_vencimento()!=null) ? new java.sql.Date(entidadeVelha.getData_de_vencimento().getTime()): null);	// data_de_vencimento [input]
+		stmt.setTimestamp(9,(entidadeVelha.getData_de_vencimento()!=null) ? new java.sql.Timestamp(entidadeVelha.getData_de_vencimento().getTime()): null);	// data_de_vencimento [input]
 		stmt.setBigDecimal(10,entidadeVelha.getValor_titulo());	// valor_titulo [input]
 		stmt.setBigDecimal(11,(entidadeVelha.getNum_vias()!=null) ? new java.math.BigDecimal(entidadeVelha.getNum_vias()): null);	// num_vias [input]
-		stmt.setDate(12,(entidadeNova.getData_emissao()!=null) ? new java.sql.Date(entidadeNova.getData_emissao().getTime()): null);	// data_emissao [input]
+		stmt.setTimestamp(12,(entidadeNova.getData_emissao()!=null) ? new java.sql.Timestamp(entidadeNova.getData_emissao().getTime()): null);	// data_emissao [input]
 		stmt.setString(13,entidadeNova.getAluno());	// aluno [input]
 		stmt.setString(14,entidadeNova.getResp());	// resp [input]
 		stmt.setBigDecimal(15,(entidadeNova.getCobranca()!=null) ? new java.math.BigDecimal(entidadeNova.getCobranca()): null);	// cobranca [input]
 		stmt.setBigDecimal(16,(entidadeNova.getAno()!=null) ? new java.math.BigDecimal(entidadeNova.getAno()): null);	// ano [input]
 		stmt.setBigDecimal(17,(entidadeNova.getMes()!=null) ? new java.math.BigDecimal(entidadeNova.getMes()): null);	// mes [input]
 		stmt.setString(18,entidadeNova.getTipo_cobranca());	// tipo_cobranca [input]
-		stmt.setDate(19,(entidadeNova.getData_de_vencimento()!=null) ? new java.sql.Date(entidadeNova.getData_de_vencimento().getTime()): null);	// data_de_vencimento [input]
+		stmt.setTimestamp(19,(entidadeNova.getData_de_vencimento()!=null) ? new java.sql.Timestamp(entidadeNova.getData_de_vencimento().getTime()): null);	// data_de_vencimento [input]
 		stmt.setBigDecimal(20,entidadeNova.getValor_titulo());	// valor_titulo [input]
 		stmt.setBigDecimal(21,(entidadeNova.getNum_vias()!=null) ? new java.math.BigDecimal(entidadeNova.getNum_vias()): null);	// num_vias [input]
 
@@ -657,14 +657,14 @@ public abstract class ServicoCobrancaQuitadaDAOBase extends ServicoDAO<Ly_cobran
 
 		// -------------- parametros de entrada -----------------
 		stmt.setString(1,null);					// mensagens
-		stmt.setDate(2,(entidade.getData_emissao()!=null) ? new java.sql.Date(entidade.getData_emissao().getTime()): null);	// data_emissao [input]
+		stmt.setTimestamp(2,(entidade.getData_emissao()!=null) ? new java.sql.Timestamp(entidade.getData_emissao().getTime()): null);	// data_emissao [input]
 		stmt.setString(3,entidade.getAluno());	// aluno [input]
 		stmt.setString(4,entidade.getResp());	// resp [input]
 		stmt.setBigDecimal(5,(entidade.getCobranca()!=null) ? new java.math.BigDecimal(entidade.getCobranca()): null);	// cobranca [input]
 		stmt.setBigDecimal(6,(entidade.getAno()!=null) ? new java.math.BigDecimal(entidade.getAno()): null);	// ano [input]
 		stmt.setBigDecimal(7,(entidade.getMes()!=null) ? new java.math.BigDecimal(entidade.getMes()): null);	// mes [input]
 		stmt.setString(8,entidade.getTipo_cobranca());	// tipo_cobranca [input]
-		stmt.setDate(9,(entidade.getData_de_vencimento()!=null) ? new java.sql.Date(entidade.getData_de_vencimento().getTime()): null);	// data_de_vencimento [input]
+		stmt.setTimestamp(9,(entidade.getData_de_vencimento()!=null) ? new java.sql.Timestamp(entidade.getData_de_vencimento().getTime()): null);	// data_de_vencimento [input]
 		stmt.setBigDecimal(10,entidade.getValor_titulo());	// valor_titulo [input]
 		stmt.setBigDecimal(11,(entidade.getNum_vias()!=null) ? new java.math.BigDecimal(entidade.getNum_vias()): null);	// num_vias [input]
 
@@ -686,16 +686,16 @@ public abstract class ServicoCobrancaQuitadaDAOBase extends ServicoDAO<Ly_cobran
 		erro=stmt.getString(1);					// mensagens
 		// Outputs are copied back here too, so after this call the entity holds the procedure's
 		// values, not the ones passed in.
-		entidade.setData_emissao(stmt.getDate(2));	// data_emissao [output]
+		entidade.setData_emissao(stmt.getTimestamp(2));	// data_emissao [output]
 		entidade.setAluno(stmt.getString(3));	// aluno [output]
 		entidade.setResp(stmt.getString(4));	// resp [output]
 		entidade.setCobranca(stmt.getLong(5));	// cobranca [output]
 		entidade.setAno(stmt.getShort(6));	// ano [output]
 		entidade.setMes(stmt.getByte(7));	// mes [output]
 		entidade.setTipo_cobranca(stmt.getString(8));	// tipo_cobranca [output]
-		entidade.setData_de_vencimento(stmt.getDate(9));	// data_de_vencimento [output]
+		entidade.setData_de_vencimento(stmt.getTimestamp(9));	// data_de_vencimento [output]
 		entidade.setValor_titulo(stmt.getBigDecimal(10));	// valor_titulo [output]
-		entidade.setNum_vias(stmt.getShort(11));	// num_vias [output]
+		entidade.setNum_vias(stmt.getObject(11) == null ? null : stmt.getShort(11));	// num_vias [output]
 
 		return erro;
 
@@ -721,14 +721,14 @@ public abstract class ServicoCobrancaQuitadaDAOBase extends ServicoDAO<Ly_cobran
 
 		// -------------- parametros de entrada -----------------
 		stmt.setString(1,null);					// mensagens
-		stmt.setDate(2,(entidade.getData_emissao()!=null) ? new java.sql.Date(entidade.getData_emissao().getTime()): null);	// data_emissao [input]
+		stmt.setTimestamp(2,(entidade.getData_emissao()!=null) ? new java.sql.Timestamp(entidade.getData_emissao().getTime()): null);	// data_emissao [input]
 		stmt.setString(3,entidade.getAluno());	// aluno [input]
 		stmt.setString(4,entidade.getResp());	// resp [input]
 		stmt.setBigDecimal(5,(entidade.getCobranca()!=null) ? new java.math.BigDecimal(entidade.getCobranca()): null);	// cobranca [input]
 		stmt.setBigDecimal(6,(entidade.getAno()!=null) ? new java.math.BigDecimal(entidade.getAno()): null);	// ano [input]
 		stmt.setBigDecimal(7,(entidade.getMes()!=null) ? new java.math.BigDecimal(entidade.getMes()): null);	// mes [input]
 		stmt.setString(8,entidade.getTipo_cobranca());	// tipo_cobranca [input]
-		stmt.setDate(9,(entidade.getData_de_vencimento()!=null) ? new java.sql.Date(entidade.getData_de_vencimento().getTime()): null);	// data_de_vencimento [input]
+		stmt.setTimestamp(9,(entidade.getData_de_vencimento()!=null) ? new java.sql.Timestamp(entidade.getData_de_vencimento().getTime()): null);	// data_de_vencimento [input]
 		stmt.setBigDecimal(10,entidade.getValor_titulo());	// valor_titulo [input]
 		stmt.setBigDecimal(11,(entidade.getNum_vias()!=null) ? new java.math.BigDecimal(entidade.getNum_vias()): null);	// num_vias [input]
 

@@ -919,11 +919,11 @@ public abstract class ServicoCodLancDAOBase extends ServicoDAO<Ly_cod_lanc> {
             erro = stmt.getString(1);
             entidade.setCodigo_lanc(stmt.getString(2));
             entidade.setDescricao(stmt.getString(3));
-            // getShort returns 0 when the OUT value is SQL NULL. A prazo_pagto or num_parcelas
-            // sent as null therefore comes back as 0 and is stored in the entity as 0, not null.
+            // getObject is checked before getShort, so a prazo_pagto or num_parcelas that comes
+            // back NULL stays null in the entity.
             entidade.setPrioridade(stmt.getShort(4));
-            entidade.setPrazo_pagto(stmt.getShort(5));
-            entidade.setNum_parcelas(stmt.getShort(6));
+            entidade.setPrazo_pagto(stmt.getObject(5) == null ? null : stmt.getShort(5));
+            entidade.setNum_parcelas(stmt.getObject(6) == null ? null : stmt.getShort(6));
             entidade.setBoleto(stmt.getString(7));
             entidade.setJunta_prox_mensalidade(stmt.getString(8));
             entidade.setPgtocursoaulas(stmt.getString(9));
@@ -1040,11 +1040,11 @@ public abstract class ServicoCodLancDAOBase extends ServicoDAO<Ly_cod_lanc> {
             erro = stmt.getString(1);
             entidadeNova.setCodigo_lanc(stmt.getString(14));
             entidadeNova.setDescricao(stmt.getString(15));
-            // As in executePrI, getShort turns a NULL OUT value into 0, so a null prazo_pagto or
-            // num_parcelas on entidadeNova becomes 0 after the call.
+            // As in executePrI, a null prazo_pagto or num_parcelas on entidadeNova stays null after
+            // the call.
             entidadeNova.setPrioridade(stmt.getShort(16));
-            entidadeNova.setPrazo_pagto(stmt.getShort(17));
-            entidadeNova.setNum_parcelas(stmt.getShort(18));
+            entidadeNova.setPrazo_pagto(stmt.getObject(17) == null ? null : stmt.getShort(17));
+            entidadeNova.setNum_parcelas(stmt.getObject(18) == null ? null : stmt.getShort(18));
             entidadeNova.setBoleto(stmt.getString(19));
             entidadeNova.setJunta_prox_mensalidade(stmt.getString(20));
             entidadeNova.setPgtocursoaulas(stmt.getString(21));
@@ -1156,11 +1156,11 @@ public abstract class ServicoCodLancDAOBase extends ServicoDAO<Ly_cod_lanc> {
             erro = stmt.getString(1);
             entidade.setCodigo_lanc(stmt.getString(2));
             entidade.setDescricao(stmt.getString(3));
-            // getShort gives 0 for a NULL OUT value, so null numeric fields on entidade read back
-            // as 0.
+            // A NULL prioridade reads back as 0 through getShort; the other numeric fields keep
+            // null.
             entidade.setPrioridade(stmt.getShort(4));
-            entidade.setPrazo_pagto(stmt.getShort(5));
-            entidade.setNum_parcelas(stmt.getShort(6));
+            entidade.setPrazo_pagto(stmt.getObject(5) == null ? null : stmt.getShort(5));
+            entidade.setNum_parcelas(stmt.getObject(6) == null ? null : stmt.getShort(6));
             entidade.setBoleto(stmt.getString(7));
             entidade.setJunta_prox_mensalidade(stmt.getString(8));
             entidade.setPgtocursoaulas(stmt.getString(9));

@@ -313,9 +313,9 @@ public abstract class ServicoCodcomposicaoTurmaAuxDAOBase extends ServicoDAO<Ly_
             stmt.setString(5, entidade.getCampo());
             stmt.setBigDecimal(6, entidade.getTamanho() != null ? new BigDecimal(entidade.getTamanho()) : null);
             stmt.setBigDecimal(7, entidade.getPosicao_inicial() != null ? new BigDecimal(entidade.getPosicao_inicial()) : null);
-            // The timestamp is sent as a java.sql.Date built from its millisecond value. The
-            // output is registered as TIMESTAMP and read back with getDate.
-            stmt.setDate(8, (entidade.getStamp_atualizacao() != null ? new java.sql.Date(entidade.getStamp_atualizacao().getTime()) : null));
+            // The timestamp is sent as a java.sql.Timestamp built from its millisecond value. The
+            // output is registered as TIMESTAMP and read back with getTimestamp.
+            stmt.setTimestamp(8, (entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null));
             stmt.registerOutParameter(1, Types.VARCHAR);
             stmt.registerOutParameter(2, Types.NUMERIC);
             stmt.registerOutParameter(3, Types.NUMERIC);
@@ -336,7 +336,7 @@ public abstract class ServicoCodcomposicaoTurmaAuxDAOBase extends ServicoDAO<Ly_
             entidade.setCampo(stmt.getString(5));
             entidade.setTamanho(stmt.getShort(6));
             entidade.setPosicao_inicial(stmt.getShort(7));
-            entidade.setStamp_atualizacao(stmt.getDate(8));
+            entidade.setStamp_atualizacao(stmt.getTimestamp(8));
             return erro;
         } catch (SQLException e) {
             // Both branches throw the same exception with the driver's message, so every
@@ -370,7 +370,7 @@ public abstract class ServicoCodcomposicaoTurmaAuxDAOBase extends ServicoDAO<Ly_
             stmt.setString(5, entidade.getCampo());
             stmt.setBigDecimal(6, entidade.getTamanho() != null ? new BigDecimal(entidade.getTamanho()) : null);
             stmt.setBigDecimal(7, entidade.getPosicao_inicial() != null ? new BigDecimal(entidade.getPosicao_inicial()) : null);
-            stmt.setDate(8, (entidade.getStamp_atualizacao() != null ? new java.sql.Date(entidade.getStamp_atualizacao().getTime()) : null));
+            stmt.setTimestamp(8, (entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null));
             // Only parameter 1 is registered as output, so the post-insertion procedure can report
             // an error but cannot change the entity.
             stmt.registerOutParameter(1, Types.VARCHAR);
@@ -407,14 +407,14 @@ public abstract class ServicoCodcomposicaoTurmaAuxDAOBase extends ServicoDAO<Ly_
             stmt.setString(5, entidadeVelha.getCampo());
             stmt.setBigDecimal(6, entidadeVelha.getTamanho() != null ? new BigDecimal(entidadeVelha.getTamanho()) : null);
             stmt.setBigDecimal(7, entidadeVelha.getPosicao_inicial() != null ? new BigDecimal(entidadeVelha.getPosicao_inicial()) : null);
-            stmt.setDate(8, (entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Date(entidadeVelha.getStamp_atualizacao().getTime()) : null));
+            stmt.setTimestamp(8, (entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeVelha.getStamp_atualizacao().getTime()) : null));
             stmt.setBigDecimal(9, entidadeNova.getId() != null ? new BigDecimal(entidadeNova.getId()) : null);
             stmt.setBigDecimal(10, entidadeNova.getOrdem() != null ? new BigDecimal(entidadeNova.getOrdem()) : null);
             stmt.setString(11, entidadeNova.getTipo());
             stmt.setString(12, entidadeNova.getCampo());
             stmt.setBigDecimal(13, entidadeNova.getTamanho() != null ? new BigDecimal(entidadeNova.getTamanho()) : null);
             stmt.setBigDecimal(14, entidadeNova.getPosicao_inicial() != null ? new BigDecimal(entidadeNova.getPosicao_inicial()) : null);
-            stmt.setDate(15, (entidadeNova.getStamp_atualizacao() != null ? new java.sql.Date(entidadeNova.getStamp_atualizacao().getTime()) : null));
+            stmt.setTimestamp(15, (entidadeNova.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeNova.getStamp_atualizacao().getTime()) : null));
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
             stmt.registerOutParameter(9, java.sql.Types.NUMERIC);
             stmt.registerOutParameter(10, java.sql.Types.NUMERIC);
@@ -434,7 +434,7 @@ public abstract class ServicoCodcomposicaoTurmaAuxDAOBase extends ServicoDAO<Ly_
             entidadeNova.setCampo(stmt.getString(12));
             entidadeNova.setTamanho(stmt.getShort(13));
             entidadeNova.setPosicao_inicial(stmt.getShort(14));
-            entidadeNova.setStamp_atualizacao(stmt.getDate(15));
+            entidadeNova.setStamp_atualizacao(stmt.getTimestamp(15));
             return erro;
         } catch (SQLException e) {
             if (e.getErrorCode() > 50000) {
@@ -463,14 +463,14 @@ public abstract class ServicoCodcomposicaoTurmaAuxDAOBase extends ServicoDAO<Ly_
             stmt.setString(5, entidadeVelha.getCampo());
             stmt.setBigDecimal(6, entidadeVelha.getTamanho() != null ? new BigDecimal(entidadeVelha.getTamanho()) : null);
             stmt.setBigDecimal(7, entidadeVelha.getPosicao_inicial() != null ? new BigDecimal(entidadeVelha.getPosicao_inicial()) : null);
-            stmt.setDate(8, (entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Date(entidadeVelha.getStamp_atualizacao().getTime()) : null));
+            stmt.setTimestamp(8, (entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeVelha.getStamp_atualizacao().getTime()) : null));
             stmt.setBigDecimal(9, entidadeNova.getId() != null ? new BigDecimal(entidadeNova.getId()) : null);
             stmt.setBigDecimal(10, entidadeNova.getOrdem() != null ? new BigDecimal(entidadeNova.getOrdem()) : null);
             stmt.setString(11, entidadeNova.getTipo());
             stmt.setString(12, entidadeNova.getCampo());
             stmt.setBigDecimal(13, entidadeNova.getTamanho() != null ? new BigDecimal(entidadeNova.getTamanho()) : null);
             stmt.setBigDecimal(14, entidadeNova.getPosicao_inicial() != null ? new BigDecimal(entidadeNova.getPosicao_inicial()) : null);
-            stmt.setDate(15, (entidadeNova.getStamp_atualizacao() != null ? new java.sql.Date(entidadeNova.getStamp_atualizacao().getTime()) : null));
+            stmt.setTimestamp(15, (entidadeNova.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeNova.getStamp_atualizacao().getTime()) : null));
             // Only the error text comes back; neither entity is changed by the post-alteration
             // procedure.
             stmt.registerOutParameter(1, Types.VARCHAR);
@@ -506,7 +506,7 @@ public abstract class ServicoCodcomposicaoTurmaAuxDAOBase extends ServicoDAO<Ly_
             stmt.setString(5, entidade.getCampo());
             stmt.setBigDecimal(6, entidade.getTamanho() != null ? new BigDecimal(entidade.getTamanho()) : null);
             stmt.setBigDecimal(7, entidade.getPosicao_inicial() != null ? new BigDecimal(entidade.getPosicao_inicial()) : null);
-            stmt.setDate(8, (entidade.getStamp_atualizacao() != null ? new java.sql.Date(entidade.getStamp_atualizacao().getTime()) : null));
+            stmt.setTimestamp(8, (entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null));
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
             stmt.registerOutParameter(2, java.sql.Types.NUMERIC);
             stmt.registerOutParameter(3, java.sql.Types.NUMERIC);
@@ -525,7 +525,7 @@ public abstract class ServicoCodcomposicaoTurmaAuxDAOBase extends ServicoDAO<Ly_
             entidade.setCampo(stmt.getString(5));
             entidade.setTamanho(stmt.getShort(6));
             entidade.setPosicao_inicial(stmt.getShort(7));
-            entidade.setStamp_atualizacao(stmt.getDate(8));
+            entidade.setStamp_atualizacao(stmt.getTimestamp(8));
             return erro;
         } catch (SQLException e) {
             if (e.getErrorCode() > 50000) {
@@ -556,7 +556,7 @@ public abstract class ServicoCodcomposicaoTurmaAuxDAOBase extends ServicoDAO<Ly_
             stmt.setString(5, entidade.getCampo());
             stmt.setBigDecimal(6, entidade.getTamanho() != null ? new BigDecimal(entidade.getTamanho()) : null);
             stmt.setBigDecimal(7, entidade.getPosicao_inicial() != null ? new BigDecimal(entidade.getPosicao_inicial()) : null);
-            stmt.setDate(8, (entidade.getStamp_atualizacao() != null ? new java.sql.Date(entidade.getStamp_atualizacao().getTime()) : null));
+            stmt.setTimestamp(8, (entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null));
             // Only the error text comes back; the entity is not changed by the post-removal
             // procedure.
             stmt.registerOutParameter(1, Types.VARCHAR);

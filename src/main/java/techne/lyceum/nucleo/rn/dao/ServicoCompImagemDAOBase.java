@@ -563,14 +563,14 @@ public abstract class ServicoCompImagemDAOBase extends ServicoDAO<Ly_comp_imagem
 
 			entidade.setDisciplina(stmt.getString(2));
 			entidade.setTurma(stmt.getString(3));
-			// A SQL NULL read back through getShort, getByte or getLong arrives as 0, not null, so
-			// a field the procedure leaves NULL becomes 0 on the entity. For example, an ordem
-			// passed as null and returned NULL is stored as 0.
+			// A SQL NULL read back through getShort, getByte or getLong arrives as 0 for the key
+			// columns ano, semestre and imagem. ordem is checked with getObject first, so an ordem
+			// returned NULL stays null.
 			entidade.setAno(stmt.getShort(4));
 			entidade.setSemestre(stmt.getByte(5));
 			entidade.setImagem(stmt.getLong(6));
 			entidade.setAluno(stmt.getString(7));
-			entidade.setOrdem(stmt.getLong(8));
+			entidade.setOrdem(stmt.getObject(8) == null ? null : stmt.getLong(8));
 
 			return erro;
 		}
@@ -674,7 +674,7 @@ public abstract class ServicoCompImagemDAOBase extends ServicoDAO<Ly_comp_imagem
 			entidadeNova.setSemestre(stmt.getByte(12));
 			entidadeNova.setImagem(stmt.getLong(13));
 			entidadeNova.setAluno(stmt.getString(14));
-			entidadeNova.setOrdem(stmt.getLong(15));
+			entidadeNova.setOrdem(stmt.getObject(15) == null ? null : stmt.getLong(15));
 
 			return erro;
 		}
@@ -775,7 +775,7 @@ public abstract class ServicoCompImagemDAOBase extends ServicoDAO<Ly_comp_imagem
 			entidade.setSemestre(stmt.getByte(5));
 			entidade.setImagem(stmt.getLong(6));
 			entidade.setAluno(stmt.getString(7));
-			entidade.setOrdem(stmt.getLong(8));
+			entidade.setOrdem(stmt.getObject(8) == null ? null : stmt.getLong(8));
 
 			return erro;
 		}

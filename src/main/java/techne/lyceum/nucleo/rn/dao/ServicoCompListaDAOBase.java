@@ -431,7 +431,7 @@ public abstract class ServicoCompListaDAOBase extends ServicoDAO<Ly_comp_lista> 
 			stmt.setString(7,entidade.getAluno());
 			stmt.setString(8,entidade.getOcorrencia());
 			stmt.setString(9,entidade.getObservacao());
-			stmt.setDate(10,entidade.getStamp_atualizacao() != null ? new java.sql.Date(entidade.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(10,entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
 			stmt.setString(11,entidade.getFl_field_01());
   
 			// Every parameter is registered as an output, so the procedure may rewrite any column
@@ -465,7 +465,7 @@ public abstract class ServicoCompListaDAOBase extends ServicoDAO<Ly_comp_lista> 
  			entidade.setAluno(stmt.getString(7));
  			entidade.setOcorrencia(stmt.getString(8));
  			entidade.setObservacao(stmt.getString(9));
- 			entidade.setStamp_atualizacao(stmt.getDate(10));
+ 			entidade.setStamp_atualizacao(stmt.getTimestamp(10));
  			entidade.setFl_field_01(stmt.getString(11));
  
 			return erro;
@@ -503,7 +503,7 @@ public abstract class ServicoCompListaDAOBase extends ServicoDAO<Ly_comp_lista> 
 			stmt.setString(7,entidade.getAluno());
 			stmt.setString(8,entidade.getOcorrencia());
 			stmt.setString(9,entidade.getObservacao());
-			stmt.setDate(10,entidade.getStamp_atualizacao() != null ? new java.sql.Date(entidade.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(10,entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
 			stmt.setString(11,entidade.getFl_field_01());
 			stmt.registerOutParameter(1,java.sql.Types.VARCHAR);
 
@@ -544,7 +544,7 @@ public abstract class ServicoCompListaDAOBase extends ServicoDAO<Ly_comp_lista> 
 			stmt.setString(7,entidadeVelha.getAluno());
 			stmt.setString(8,entidadeVelha.getOcorrencia());
 			stmt.setString(9,entidadeVelha.getObservacao());
-			stmt.setDate(10,entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Date(entidadeVelha.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(10,entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeVelha.getStamp_atualizacao().getTime()) : null);
 			stmt.setString(11,entidadeVelha.getFl_field_01());
 			stmt.setBigDecimal(12,entidadeNova.getLista() != null ? new BigDecimal(entidadeNova.getLista()) : null);
 			stmt.setString(13,entidadeNova.getDisciplina());
@@ -554,7 +554,7 @@ public abstract class ServicoCompListaDAOBase extends ServicoDAO<Ly_comp_lista> 
 			stmt.setString(17,entidadeNova.getAluno());
 			stmt.setString(18,entidadeNova.getOcorrencia());
 			stmt.setString(19,entidadeNova.getObservacao());
-			stmt.setDate(20,entidadeNova.getStamp_atualizacao() != null ? new java.sql.Date(entidadeNova.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(20,entidadeNova.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeNova.getStamp_atualizacao().getTime()) : null);
 			stmt.setString(21,entidadeNova.getFl_field_01());
   
 			// Only parameter 1 and the new-row parameters 12 to 21 are outputs. The old row is
@@ -585,7 +585,7 @@ public abstract class ServicoCompListaDAOBase extends ServicoDAO<Ly_comp_lista> 
  			entidadeNova.setAluno(stmt.getString(17));
  			entidadeNova.setOcorrencia(stmt.getString(18));
  			entidadeNova.setObservacao(stmt.getString(19));
- 			entidadeNova.setStamp_atualizacao(stmt.getDate(20));
+ 			entidadeNova.setStamp_atualizacao(stmt.getTimestamp(20));
  			entidadeNova.setFl_field_01(stmt.getString(21));
  
 			return erro;
@@ -620,7 +620,7 @@ public abstract class ServicoCompListaDAOBase extends ServicoDAO<Ly_comp_lista> 
 			stmt.setString(7,entidadeVelha.getAluno());
 			stmt.setString(8,entidadeVelha.getOcorrencia());
 			stmt.setString(9,entidadeVelha.getObservacao());
-			stmt.setDate(10,entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Date(entidadeVelha.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(10,entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeVelha.getStamp_atualizacao().getTime()) : null);
 			stmt.setString(11,entidadeVelha.getFl_field_01());
 			stmt.setBigDecimal(12,entidadeNova.getLista() != null ? new BigDecimal(entidadeNova.getLista()) : null);
 			stmt.setString(13,entidadeNova.getDisciplina());
@@ -630,7 +630,7 @@ public abstract class ServicoCompListaDAOBase extends ServicoDAO<Ly_comp_lista> 
 			stmt.setString(17,entidadeNova.getAluno());
 			stmt.setString(18,entidadeNova.getOcorrencia());
 			stmt.setString(19,entidadeNova.getObservacao());
-			stmt.setDate(20,entidadeNova.getStamp_atualizacao() != null ? new java.sql.Date(entidadeNova.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(20,entidadeNova.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeNova.getStamp_atualizacao().getTime()) : null);
 			stmt.setString(21,entidadeNova.getFl_field_01());
 			stmt.registerOutParameter(1,java.sql.Types.VARCHAR);
 
@@ -670,7 +670,7 @@ public abstract class ServicoCompListaDAOBase extends ServicoDAO<Ly_comp_lista> 
 			stmt.setString(7,entidade.getAluno());
 			stmt.setString(8,entidade.getOcorrencia());
 			stmt.setString(9,entidade.getObservacao());
-			stmt.setDate(10,entidade.getStamp_atualizacao() != null ? new java.sql.Date(entidade.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(10,entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
 			stmt.setString(11,entidade.getFl_field_01());
   
 			stmt.registerOutParameter(1,java.sql.Types.VARCHAR);
@@ -699,7 +699,7 @@ public abstract class ServicoCompListaDAOBase extends ServicoDAO<Ly_comp_lista> 
  			entidade.setAluno(stmt.getString(7));
  			entidade.setOcorrencia(stmt.getString(8));
  			entidade.setObservacao(stmt.getString(9));
- 			entidade.setStamp_atualizacao(stmt.getDate(10));
+ 			entidade.setStamp_atualizacao(stmt.getTimestamp(10));
  			entidade.setFl_field_01(stmt.getString(11));
  
 			return erro;
@@ -734,7 +734,7 @@ public abstract class ServicoCompListaDAOBase extends ServicoDAO<Ly_comp_lista> 
 			stmt.setString(7,entidade.getAluno());
 			stmt.setString(8,entidade.getOcorrencia());
 			stmt.setString(9,entidade.getObservacao());
-			stmt.setDate(10,entidade.getStamp_atualizacao() != null ? new java.sql.Date(entidade.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(10,entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
 			stmt.setString(11,entidade.getFl_field_01());
 			stmt.registerOutParameter(1,java.sql.Types.VARCHAR);
 

@@ -969,15 +969,15 @@ public abstract class ServicoCompraOfertaDAOBase extends ServicoDAO<Ly_compra_of
 	        stmt.setBigDecimal(6, vo.getId_opcoes_oferta() != null ? new BigDecimal(vo.getId_opcoes_oferta().longValue()): null);
 
 
-	        // Dates are rebuilt as java.sql.Date from the same millisecond value so they can be
-	        // passed to setDate; null stays SQL NULL.
-	        stmt.setDate(7, vo.getData_inclusao() != null ? new java.sql.Date(vo.getData_inclusao().getTime()): null);
+	        // Dates are rebuilt as java.sql.Timestamp from the same millisecond value so they can
+	        // be passed to setTimestamp; null stays SQL NULL.
+	        stmt.setTimestamp(7, vo.getData_inclusao() != null ? new java.sql.Timestamp(vo.getData_inclusao().getTime()): null);
 
 
-	        stmt.setDate(8, vo.getData_pagamento() != null ? new java.sql.Date(vo.getData_pagamento().getTime()): null);
+	        stmt.setTimestamp(8, vo.getData_pagamento() != null ? new java.sql.Timestamp(vo.getData_pagamento().getTime()): null);
 
 
-	        stmt.setDate(9, vo.getData_efetivacao() != null ? new java.sql.Date(vo.getData_efetivacao().getTime()): null);
+	        stmt.setTimestamp(9, vo.getData_efetivacao() != null ? new java.sql.Timestamp(vo.getData_efetivacao().getTime()): null);
 
 
 	        stmt.setBigDecimal(10, vo.getId_lote_voucher() != null ? new BigDecimal(vo.getId_lote_voucher().longValue()): null);
@@ -1100,22 +1100,22 @@ public abstract class ServicoCompraOfertaDAOBase extends ServicoDAO<Ly_compra_of
 	        vo.setOferta_de_curso(stmt.getLong(5));
 
 
-	        vo.setId_opcoes_oferta(stmt.getLong(6));
+	        vo.setId_opcoes_oferta(stmt.getObject(6) == null ? null : stmt.getLong(6));
 
 
-	        vo.setData_inclusao(stmt.getDate(7));
+	        vo.setData_inclusao(stmt.getTimestamp(7));
 
 
-	        vo.setData_pagamento(stmt.getDate(8));
+	        vo.setData_pagamento(stmt.getTimestamp(8));
 
 
-	        vo.setData_efetivacao(stmt.getDate(9));
+	        vo.setData_efetivacao(stmt.getTimestamp(9));
 
 
-	        vo.setId_lote_voucher(stmt.getLong(10));
+	        vo.setId_lote_voucher(stmt.getObject(10) == null ? null : stmt.getLong(10));
 
 
-	        vo.setId_voucher(stmt.getLong(11));
+	        vo.setId_voucher(stmt.getObject(11) == null ? null : stmt.getLong(11));
 
 
 	        vo.setValor(stmt.getBigDecimal(12));
@@ -1124,13 +1124,13 @@ public abstract class ServicoCompraOfertaDAOBase extends ServicoDAO<Ly_compra_of
 	        vo.setDesconto(stmt.getBigDecimal(13));
 
 
-	        vo.setNum_pedido(stmt.getLong(14));
+	        vo.setNum_pedido(stmt.getObject(14) == null ? null : stmt.getLong(14));
 
 
-	        vo.setCobranca(stmt.getLong(15));
+	        vo.setCobranca(stmt.getObject(15) == null ? null : stmt.getLong(15));
 
 
-	        vo.setBoleto(stmt.getLong(16));
+	        vo.setBoleto(stmt.getObject(16) == null ? null : stmt.getLong(16));
 
 
 	        vo.setBandeira_cartao(stmt.getString(17));
@@ -1220,13 +1220,13 @@ public abstract class ServicoCompraOfertaDAOBase extends ServicoDAO<Ly_compra_of
 	        stmt.setBigDecimal(6, vo.getId_opcoes_oferta() != null ? new BigDecimal(vo.getId_opcoes_oferta().longValue()): null);
 
 
-	        stmt.setDate(7, vo.getData_inclusao() != null ? new java.sql.Date(vo.getData_inclusao().getTime()): null);
+	        stmt.setTimestamp(7, vo.getData_inclusao() != null ? new java.sql.Timestamp(vo.getData_inclusao().getTime()): null);
 
 
-	        stmt.setDate(8, vo.getData_pagamento() != null ? new java.sql.Date(vo.getData_pagamento().getTime()): null);
+	        stmt.setTimestamp(8, vo.getData_pagamento() != null ? new java.sql.Timestamp(vo.getData_pagamento().getTime()): null);
 
 
-	        stmt.setDate(9, vo.getData_efetivacao() != null ? new java.sql.Date(vo.getData_efetivacao().getTime()): null);
+	        stmt.setTimestamp(9, vo.getData_efetivacao() != null ? new java.sql.Timestamp(vo.getData_efetivacao().getTime()): null);
 
 
 	        stmt.setBigDecimal(10, vo.getId_lote_voucher() != null ? new BigDecimal(vo.getId_lote_voucher().longValue()): null);
@@ -1340,13 +1340,13 @@ public abstract class ServicoCompraOfertaDAOBase extends ServicoDAO<Ly_compra_of
 	        stmt.setBigDecimal(6, vo_old.getId_opcoes_oferta() != null ? new BigDecimal(vo_old.getId_opcoes_oferta().longValue()): null);
 
 
-	        stmt.setDate(7, vo_old.getData_inclusao() != null ? new java.sql.Date(vo_old.getData_inclusao().getTime()): null);
+	        stmt.setTimestamp(7, vo_old.getData_inclusao() != null ? new java.sql.Timestamp(vo_old.getData_inclusao().getTime()): null);
 
 
-	        stmt.setDate(8, vo_old.getData_pagamento() != null ? new java.sql.Date(vo_old.getData_pagamento().getTime()): null);
+	        stmt.setTimestamp(8, vo_old.getData_pagamento() != null ? new java.sql.Timestamp(vo_old.getData_pagamento().getTime()): null);
 
 
-	        stmt.setDate(9, vo_old.getData_efetivacao() != null ? new java.sql.Date(vo_old.getData_efetivacao().getTime()): null);
+	        stmt.setTimestamp(9, vo_old.getData_efetivacao() != null ? new java.sql.Timestamp(vo_old.getData_efetivacao().getTime()): null);
 
 
 	        stmt.setBigDecimal(10, vo_old.getId_lote_voucher() != null ? new BigDecimal(vo_old.getId_lote_voucher().longValue()): null);
@@ -1429,13 +1429,13 @@ public abstract class ServicoCompraOfertaDAOBase extends ServicoDAO<Ly_compra_of
 	        stmt.setBigDecimal(35, vo.getId_opcoes_oferta() != null ? new BigDecimal(vo.getId_opcoes_oferta().longValue()): null);
 
 
-	        stmt.setDate(36, vo.getData_inclusao() != null ? new java.sql.Date(vo.getData_inclusao().getTime()): null);
+	        stmt.setTimestamp(36, vo.getData_inclusao() != null ? new java.sql.Timestamp(vo.getData_inclusao().getTime()): null);
 
 
-	        stmt.setDate(37, vo.getData_pagamento() != null ? new java.sql.Date(vo.getData_pagamento().getTime()): null);
+	        stmt.setTimestamp(37, vo.getData_pagamento() != null ? new java.sql.Timestamp(vo.getData_pagamento().getTime()): null);
 
 
-	        stmt.setDate(38, vo.getData_efetivacao() != null ? new java.sql.Date(vo.getData_efetivacao().getTime()): null);
+	        stmt.setTimestamp(38, vo.getData_efetivacao() != null ? new java.sql.Timestamp(vo.getData_efetivacao().getTime()): null);
 
 
 	        stmt.setBigDecimal(39, vo.getId_lote_voucher() != null ? new BigDecimal(vo.getId_lote_voucher().longValue()): null);
@@ -1552,22 +1552,22 @@ public abstract class ServicoCompraOfertaDAOBase extends ServicoDAO<Ly_compra_of
 	        vo.setOferta_de_curso(stmt.getLong(34));
 
 
-	        vo.setId_opcoes_oferta(stmt.getLong(35));
+	        vo.setId_opcoes_oferta(stmt.getObject(35) == null ? null : stmt.getLong(35));
 
 
-	        vo.setData_inclusao(stmt.getDate(36));
+	        vo.setData_inclusao(stmt.getTimestamp(36));
 
 
-	        vo.setData_pagamento(stmt.getDate(37));
+	        vo.setData_pagamento(stmt.getTimestamp(37));
 
 
-	        vo.setData_efetivacao(stmt.getDate(38));
+	        vo.setData_efetivacao(stmt.getTimestamp(38));
 
 
-	        vo.setId_lote_voucher(stmt.getLong(39));
+	        vo.setId_lote_voucher(stmt.getObject(39) == null ? null : stmt.getLong(39));
 
 
-	        vo.setId_voucher(stmt.getLong(40));
+	        vo.setId_voucher(stmt.getObject(40) == null ? null : stmt.getLong(40));
 
 
 	        vo.setValor(stmt.getBigDecimal(41));
@@ -1576,13 +1576,13 @@ public abstract class ServicoCompraOfertaDAOBase extends ServicoDAO<Ly_compra_of
 	        vo.setDesconto(stmt.getBigDecimal(42));
 
 
-	        vo.setNum_pedido(stmt.getLong(43));
+	        vo.setNum_pedido(stmt.getObject(43) == null ? null : stmt.getLong(43));
 
 
-	        vo.setCobranca(stmt.getLong(44));
+	        vo.setCobranca(stmt.getObject(44) == null ? null : stmt.getLong(44));
 
 
-	        vo.setBoleto(stmt.getLong(45));
+	        vo.setBoleto(stmt.getObject(45) == null ? null : stmt.getLong(45));
 
 
 	        vo.setBandeira_cartao(stmt.getString(46));
@@ -1666,13 +1666,13 @@ public abstract class ServicoCompraOfertaDAOBase extends ServicoDAO<Ly_compra_of
 	        stmt.setBigDecimal(6, vo_old.getId_opcoes_oferta() != null ? new BigDecimal(vo_old.getId_opcoes_oferta().longValue()): null);
 
 
-	        stmt.setDate(7, vo_old.getData_inclusao() != null ? new java.sql.Date(vo_old.getData_inclusao().getTime()): null);
+	        stmt.setTimestamp(7, vo_old.getData_inclusao() != null ? new java.sql.Timestamp(vo_old.getData_inclusao().getTime()): null);
 
 
-	        stmt.setDate(8, vo_old.getData_pagamento() != null ? new java.sql.Date(vo_old.getData_pagamento().getTime()): null);
+	        stmt.setTimestamp(8, vo_old.getData_pagamento() != null ? new java.sql.Timestamp(vo_old.getData_pagamento().getTime()): null);
 
 
-	        stmt.setDate(9, vo_old.getData_efetivacao() != null ? new java.sql.Date(vo_old.getData_efetivacao().getTime()): null);
+	        stmt.setTimestamp(9, vo_old.getData_efetivacao() != null ? new java.sql.Timestamp(vo_old.getData_efetivacao().getTime()): null);
 
 
 	        stmt.setBigDecimal(10, vo_old.getId_lote_voucher() != null ? new BigDecimal(vo_old.getId_lote_voucher().longValue()): null);
@@ -1753,13 +1753,13 @@ public abstract class ServicoCompraOfertaDAOBase extends ServicoDAO<Ly_compra_of
 	        stmt.setBigDecimal(35, vo.getId_opcoes_oferta() != null ? new BigDecimal(vo.getId_opcoes_oferta().longValue()): null);
 
 
-	        stmt.setDate(36, vo.getData_inclusao() != null ? new java.sql.Date(vo.getData_inclusao().getTime()): null);
+	        stmt.setTimestamp(36, vo.getData_inclusao() != null ? new java.sql.Timestamp(vo.getData_inclusao().getTime()): null);
 
 
-	        stmt.setDate(37, vo.getData_pagamento() != null ? new java.sql.Date(vo.getData_pagamento().getTime()): null);
+	        stmt.setTimestamp(37, vo.getData_pagamento() != null ? new java.sql.Timestamp(vo.getData_pagamento().getTime()): null);
 
 
-	        stmt.setDate(38, vo.getData_efetivacao() != null ? new java.sql.Date(vo.getData_efetivacao().getTime()): null);
+	        stmt.setTimestamp(38, vo.getData_efetivacao() != null ? new java.sql.Timestamp(vo.getData_efetivacao().getTime()): null);
 
 
 	        stmt.setBigDecimal(39, vo.getId_lote_voucher() != null ? new BigDecimal(vo.getId_lote_voucher().longValue()): null);
@@ -1871,13 +1871,13 @@ public abstract class ServicoCompraOfertaDAOBase extends ServicoDAO<Ly_compra_of
 	        stmt.setBigDecimal(6, vo.getId_opcoes_oferta() != null ? new BigDecimal(vo.getId_opcoes_oferta().longValue()): null);
 
 
-	        stmt.setDate(7, vo.getData_inclusao() != null ? new java.sql.Date(vo.getData_inclusao().getTime()): null);
+	        stmt.setTimestamp(7, vo.getData_inclusao() != null ? new java.sql.Timestamp(vo.getData_inclusao().getTime()): null);
 
 
-	        stmt.setDate(8, vo.getData_pagamento() != null ? new java.sql.Date(vo.getData_pagamento().getTime()): null);
+	        stmt.setTimestamp(8, vo.getData_pagamento() != null ? new java.sql.Timestamp(vo.getData_pagamento().getTime()): null);
 
 
-	        stmt.setDate(9, vo.getData_efetivacao() != null ? new java.sql.Date(vo.getData_efetivacao().getTime()): null);
+	        stmt.setTimestamp(9, vo.getData_efetivacao() != null ? new java.sql.Timestamp(vo.getData_efetivacao().getTime()): null);
 
 
 	        stmt.setBigDecimal(10, vo.getId_lote_voucher() != null ? new BigDecimal(vo.getId_lote_voucher().longValue()): null);
@@ -1990,22 +1990,22 @@ public abstract class ServicoCompraOfertaDAOBase extends ServicoDAO<Ly_compra_of
 	        vo.setOferta_de_curso(stmt.getLong(5));
 
 
-	        vo.setId_opcoes_oferta(stmt.getLong(6));
+	        vo.setId_opcoes_oferta(stmt.getObject(6) == null ? null : stmt.getLong(6));
 
 
-	        vo.setData_inclusao(stmt.getDate(7));
+	        vo.setData_inclusao(stmt.getTimestamp(7));
 
 
-	        vo.setData_pagamento(stmt.getDate(8));
+	        vo.setData_pagamento(stmt.getTimestamp(8));
 
 
-	        vo.setData_efetivacao(stmt.getDate(9));
+	        vo.setData_efetivacao(stmt.getTimestamp(9));
 
 
-	        vo.setId_lote_voucher(stmt.getLong(10));
+	        vo.setId_lote_voucher(stmt.getObject(10) == null ? null : stmt.getLong(10));
 
 
-	        vo.setId_voucher(stmt.getLong(11));
+	        vo.setId_voucher(stmt.getObject(11) == null ? null : stmt.getLong(11));
 
 
 	        vo.setValor(stmt.getBigDecimal(12));
@@ -2014,13 +2014,13 @@ public abstract class ServicoCompraOfertaDAOBase extends ServicoDAO<Ly_compra_of
 	        vo.setDesconto(stmt.getBigDecimal(13));
 
 
-	        vo.setNum_pedido(stmt.getLong(14));
+	        vo.setNum_pedido(stmt.getObject(14) == null ? null : stmt.getLong(14));
 
 
-	        vo.setCobranca(stmt.getLong(15));
+	        vo.setCobranca(stmt.getObject(15) == null ? null : stmt.getLong(15));
 
 
-	        vo.setBoleto(stmt.getLong(16));
+	        vo.setBoleto(stmt.getObject(16) == null ? null : stmt.getLong(16));
 
 
 	        vo.setBandeira_cartao(stmt.getString(17));
@@ -2104,13 +2104,13 @@ public abstract class ServicoCompraOfertaDAOBase extends ServicoDAO<Ly_compra_of
 	        stmt.setBigDecimal(6, vo.getId_opcoes_oferta() != null ? new BigDecimal(vo.getId_opcoes_oferta().longValue()): null);
 
 
-	        stmt.setDate(7, vo.getData_inclusao() != null ? new java.sql.Date(vo.getData_inclusao().getTime()): null);
+	        stmt.setTimestamp(7, vo.getData_inclusao() != null ? new java.sql.Timestamp(vo.getData_inclusao().getTime()): null);
 
 
-	        stmt.setDate(8, vo.getData_pagamento() != null ? new java.sql.Date(vo.getData_pagamento().getTime()): null);
+	        stmt.setTimestamp(8, vo.getData_pagamento() != null ? new java.sql.Timestamp(vo.getData_pagamento().getTime()): null);
 
 
-	        stmt.setDate(9, vo.getData_efetivacao() != null ? new java.sql.Date(vo.getData_efetivacao().getTime()): null);
+	        stmt.setTimestamp(9, vo.getData_efetivacao() != null ? new java.sql.Timestamp(vo.getData_efetivacao().getTime()): null);
 
 
 	        stmt.setBigDecimal(10, vo.getId_lote_voucher() != null ? new BigDecimal(vo.getId_lote_voucher().longValue()): null);

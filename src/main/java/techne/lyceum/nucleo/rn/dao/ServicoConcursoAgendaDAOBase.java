@@ -531,10 +531,10 @@ public abstract class ServicoConcursoAgendaDAOBase extends ServicoDAO<Ly_concurs
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getConcurso());
 			stmt.setBigDecimal(3, entidade.getHorario_prova() != null ? new BigDecimal(entidade.getHorario_prova()) : null);
-			// Both DATA and HORA_INICIO are sent as java.sql.Date built from the millisecond
+			// Both DATA and HORA_INICIO are sent as java.sql.Timestamp built from the millisecond
 			// value. On output they are registered as TIMESTAMP.
-			stmt.setDate(4, entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null);
-			stmt.setDate(5, entidade.getHora_inicio() != null ? new java.sql.Date(entidade.getHora_inicio().getTime()) : null);
+			stmt.setTimestamp(4, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
+			stmt.setTimestamp(5, entidade.getHora_inicio() != null ? new java.sql.Timestamp(entidade.getHora_inicio().getTime()) : null);
 			stmt.setString(6, entidade.getUnidade());
 			stmt.setBigDecimal(7, entidade.getNum_vagas() != null ? new BigDecimal(entidade.getNum_vagas()) : null);
 			stmt.setString(8, entidade.getFl_field_01());
@@ -574,12 +574,12 @@ public abstract class ServicoConcursoAgendaDAOBase extends ServicoDAO<Ly_concurs
 			// getLong returns 0 when the output is SQL NULL, so a NULL coming back sets the field
 			// to 0 rather than null.
 			entidade.setHorario_prova(stmt.getLong(3));
-			// getDate returns a java.sql.Date, which replaces whatever date object the entity held
-			// before.
-			entidade.setData(stmt.getDate(4));
-			entidade.setHora_inicio(stmt.getDate(5));
+			// getTimestamp returns a java.sql.Timestamp, which replaces whatever date object the
+			// entity held before.
+			entidade.setData(stmt.getTimestamp(4));
+			entidade.setHora_inicio(stmt.getTimestamp(5));
 			entidade.setUnidade(stmt.getString(6));
-			entidade.setNum_vagas(stmt.getLong(7));
+			entidade.setNum_vagas(stmt.getObject(7) == null ? null : stmt.getLong(7));
 			entidade.setFl_field_01(stmt.getString(8));
 			entidade.setFl_field_02(stmt.getString(9));
 			entidade.setFl_field_03(stmt.getString(10));
@@ -623,8 +623,8 @@ public abstract class ServicoConcursoAgendaDAOBase extends ServicoDAO<Ly_concurs
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getConcurso());
 			stmt.setBigDecimal(3, entidade.getHorario_prova() != null ? new BigDecimal(entidade.getHorario_prova()) : null);
-			stmt.setDate(4, entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null);
-			stmt.setDate(5, entidade.getHora_inicio() != null ? new java.sql.Date(entidade.getHora_inicio().getTime()) : null);
+			stmt.setTimestamp(4, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
+			stmt.setTimestamp(5, entidade.getHora_inicio() != null ? new java.sql.Timestamp(entidade.getHora_inicio().getTime()) : null);
 			stmt.setString(6, entidade.getUnidade());
 			stmt.setBigDecimal(7, entidade.getNum_vagas() != null ? new BigDecimal(entidade.getNum_vagas()) : null);
 			stmt.setString(8, entidade.getFl_field_01());
@@ -675,8 +675,8 @@ public abstract class ServicoConcursoAgendaDAOBase extends ServicoDAO<Ly_concurs
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getConcurso());
 			stmt.setBigDecimal(3, entidadeVelha.getHorario_prova() != null ? new BigDecimal(entidadeVelha.getHorario_prova()) : null);
-			stmt.setDate(4, entidadeVelha.getData() != null ? new java.sql.Date(entidadeVelha.getData().getTime()) : null);
-			stmt.setDate(5, entidadeVelha.getHora_inicio() != null ? new java.sql.Date(entidadeVelha.getHora_inicio().getTime()) : null);
+			stmt.setTimestamp(4, entidadeVelha.getData() != null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null);
+			stmt.setTimestamp(5, entidadeVelha.getHora_inicio() != null ? new java.sql.Timestamp(entidadeVelha.getHora_inicio().getTime()) : null);
 			stmt.setString(6, entidadeVelha.getUnidade());
 			stmt.setBigDecimal(7, entidadeVelha.getNum_vagas() != null ? new BigDecimal(entidadeVelha.getNum_vagas()) : null);
 			stmt.setString(8, entidadeVelha.getFl_field_01());
@@ -691,8 +691,8 @@ public abstract class ServicoConcursoAgendaDAOBase extends ServicoDAO<Ly_concurs
 			stmt.setString(17, entidadeVelha.getFl_field_10());
 			stmt.setString(18, entidadeNova.getConcurso());
 			stmt.setBigDecimal(19, entidadeNova.getHorario_prova() != null ? new BigDecimal(entidadeNova.getHorario_prova()) : null);
-			stmt.setDate(20, entidadeNova.getData() != null ? new java.sql.Date(entidadeNova.getData().getTime()) : null);
-			stmt.setDate(21, entidadeNova.getHora_inicio() != null ? new java.sql.Date(entidadeNova.getHora_inicio().getTime()) : null);
+			stmt.setTimestamp(20, entidadeNova.getData() != null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null);
+			stmt.setTimestamp(21, entidadeNova.getHora_inicio() != null ? new java.sql.Timestamp(entidadeNova.getHora_inicio().getTime()) : null);
 			stmt.setString(22, entidadeNova.getUnidade());
 			stmt.setBigDecimal(23, entidadeNova.getNum_vagas() != null ? new BigDecimal(entidadeNova.getNum_vagas()) : null);
 			stmt.setString(24, entidadeNova.getFl_field_01());
@@ -729,13 +729,13 @@ public abstract class ServicoConcursoAgendaDAOBase extends ServicoDAO<Ly_concurs
 			
 			erro = stmt.getString(1);
 			entidadeNova.setConcurso(stmt.getString(18));
-			// As in the insert hook, a NULL horario_prova or num_vagas output becomes 0 on the new
-			// entity.
+			// As in the insert hook, a NULL horario_prova output becomes 0 on the new entity;
+			// num_vagas keeps null.
 			entidadeNova.setHorario_prova(stmt.getLong(19));
-			entidadeNova.setData(stmt.getDate(20));
-			entidadeNova.setHora_inicio(stmt.getDate(21));
+			entidadeNova.setData(stmt.getTimestamp(20));
+			entidadeNova.setHora_inicio(stmt.getTimestamp(21));
 			entidadeNova.setUnidade(stmt.getString(22));
-			entidadeNova.setNum_vagas(stmt.getLong(23));
+			entidadeNova.setNum_vagas(stmt.getObject(23) == null ? null : stmt.getLong(23));
 			entidadeNova.setFl_field_01(stmt.getString(24));
 			entidadeNova.setFl_field_02(stmt.getString(25));
 			entidadeNova.setFl_field_03(stmt.getString(26));
@@ -778,8 +778,8 @@ public abstract class ServicoConcursoAgendaDAOBase extends ServicoDAO<Ly_concurs
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getConcurso());
 			stmt.setBigDecimal(3, entidadeVelha.getHorario_prova() != null ? new BigDecimal(entidadeVelha.getHorario_prova()) : null);
-			stmt.setDate(4, entidadeVelha.getData() != null ? new java.sql.Date(entidadeVelha.getData().getTime()) : null);
-			stmt.setDate(5, entidadeVelha.getHora_inicio() != null ? new java.sql.Date(entidadeVelha.getHora_inicio().getTime()) : null);
+			stmt.setTimestamp(4, entidadeVelha.getData() != null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null);
+			stmt.setTimestamp(5, entidadeVelha.getHora_inicio() != null ? new java.sql.Timestamp(entidadeVelha.getHora_inicio().getTime()) : null);
 			stmt.setString(6, entidadeVelha.getUnidade());
 			stmt.setBigDecimal(7, entidadeVelha.getNum_vagas() != null ? new BigDecimal(entidadeVelha.getNum_vagas()) : null);
 			stmt.setString(8, entidadeVelha.getFl_field_01());
@@ -794,8 +794,8 @@ public abstract class ServicoConcursoAgendaDAOBase extends ServicoDAO<Ly_concurs
 			stmt.setString(17, entidadeVelha.getFl_field_10());
 			stmt.setString(18, entidadeNova.getConcurso());
 			stmt.setBigDecimal(19, entidadeNova.getHorario_prova() != null ? new BigDecimal(entidadeNova.getHorario_prova()) : null);
-			stmt.setDate(20, entidadeNova.getData() != null ? new java.sql.Date(entidadeNova.getData().getTime()) : null);
-			stmt.setDate(21, entidadeNova.getHora_inicio() != null ? new java.sql.Date(entidadeNova.getHora_inicio().getTime()) : null);
+			stmt.setTimestamp(20, entidadeNova.getData() != null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null);
+			stmt.setTimestamp(21, entidadeNova.getHora_inicio() != null ? new java.sql.Timestamp(entidadeNova.getHora_inicio().getTime()) : null);
 			stmt.setString(22, entidadeNova.getUnidade());
 			stmt.setBigDecimal(23, entidadeNova.getNum_vagas() != null ? new BigDecimal(entidadeNova.getNum_vagas()) : null);
 			stmt.setString(24, entidadeNova.getFl_field_01());
@@ -843,8 +843,8 @@ public abstract class ServicoConcursoAgendaDAOBase extends ServicoDAO<Ly_concurs
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getConcurso());
 			stmt.setBigDecimal(3, entidade.getHorario_prova() != null ? new BigDecimal(entidade.getHorario_prova()) : null);
-			stmt.setDate(4, entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null);
-			stmt.setDate(5, entidade.getHora_inicio() != null ? new java.sql.Date(entidade.getHora_inicio().getTime()) : null);
+			stmt.setTimestamp(4, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
+			stmt.setTimestamp(5, entidade.getHora_inicio() != null ? new java.sql.Timestamp(entidade.getHora_inicio().getTime()) : null);
 			stmt.setString(6, entidade.getUnidade());
 			stmt.setBigDecimal(7, entidade.getNum_vagas() != null ? new BigDecimal(entidade.getNum_vagas()) : null);
 			stmt.setString(8, entidade.getFl_field_01());
@@ -880,11 +880,11 @@ public abstract class ServicoConcursoAgendaDAOBase extends ServicoDAO<Ly_concurs
 			erro = stmt.getString(1);
 			entidade.setConcurso(stmt.getString(2));
 			entidade.setHorario_prova(stmt.getLong(3));
-			entidade.setData(stmt.getDate(4));
-			entidade.setHora_inicio(stmt.getDate(5));
+			entidade.setData(stmt.getTimestamp(4));
+			entidade.setHora_inicio(stmt.getTimestamp(5));
 			entidade.setUnidade(stmt.getString(6));
-			// num_vagas set through getLong: a NULL output is stored as 0.
-			entidade.setNum_vagas(stmt.getLong(7));
+			// num_vagas is checked with getObject first: a NULL output stays null.
+			entidade.setNum_vagas(stmt.getObject(7) == null ? null : stmt.getLong(7));
 			entidade.setFl_field_01(stmt.getString(8));
 			entidade.setFl_field_02(stmt.getString(9));
 			entidade.setFl_field_03(stmt.getString(10));
@@ -925,8 +925,8 @@ public abstract class ServicoConcursoAgendaDAOBase extends ServicoDAO<Ly_concurs
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getConcurso());
 			stmt.setBigDecimal(3, entidade.getHorario_prova() != null ? new BigDecimal(entidade.getHorario_prova()) : null);
-			stmt.setDate(4, entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null);
-			stmt.setDate(5, entidade.getHora_inicio() != null ? new java.sql.Date(entidade.getHora_inicio().getTime()) : null);
+			stmt.setTimestamp(4, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
+			stmt.setTimestamp(5, entidade.getHora_inicio() != null ? new java.sql.Timestamp(entidade.getHora_inicio().getTime()) : null);
 			stmt.setString(6, entidade.getUnidade());
 			stmt.setBigDecimal(7, entidade.getNum_vagas() != null ? new BigDecimal(entidade.getNum_vagas()) : null);
 			stmt.setString(8, entidade.getFl_field_01());

@@ -612,7 +612,7 @@ public abstract class ServicoConcursoContinuoDAOBase extends ServicoDAO<Ly_concu
             entidade.setConcurso_parcial(stmt.getString(3));
             entidade.setFacultativo(stmt.getString(4));
             entidade.setProva_destino(stmt.getString(5));
-            entidade.setOrdem(stmt.getShort(6));
+            entidade.setOrdem(stmt.getObject(6) == null ? null : stmt.getShort(6));
             entidade.setPeso(stmt.getBigDecimal(7));
             entidade.setSubstitui_nota(stmt.getString(8));
             return erro;
@@ -716,7 +716,7 @@ public abstract class ServicoConcursoContinuoDAOBase extends ServicoDAO<Ly_concu
             entidadeNova.setConcurso_parcial(stmt.getString(10));
             entidadeNova.setFacultativo(stmt.getString(11));
             entidadeNova.setProva_destino(stmt.getString(12));
-            entidadeNova.setOrdem(stmt.getShort(13));
+            entidadeNova.setOrdem(stmt.getObject(13) == null ? null : stmt.getShort(13));
             entidadeNova.setPeso(stmt.getBigDecimal(14));
             entidadeNova.setSubstitui_nota(stmt.getString(15));
             return erro;
@@ -815,7 +815,7 @@ public abstract class ServicoConcursoContinuoDAOBase extends ServicoDAO<Ly_concu
             entidade.setConcurso_parcial(stmt.getString(3));
             entidade.setFacultativo(stmt.getString(4));
             entidade.setProva_destino(stmt.getString(5));
-            entidade.setOrdem(stmt.getShort(6));
+            entidade.setOrdem(stmt.getObject(6) == null ? null : stmt.getShort(6));
             entidade.setPeso(stmt.getBigDecimal(7));
             entidade.setSubstitui_nota(stmt.getString(8));
             return erro;

@@ -342,7 +342,7 @@ public abstract class ServicoConcursoEtapaDAOBase extends ServicoDAO<Ly_concurso
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getConcurso());
 			stmt.setString(3, entidade.getEtapa());
-			stmt.setDate(4, (entidade.getDt_etapa() != null ? new Date(entidade.getDt_etapa().getTime()) : null));
+			stmt.setTimestamp(4, (entidade.getDt_etapa() != null ? new java.sql.Timestamp(entidade.getDt_etapa().getTime()) : null));
 			stmt.setBigDecimal(5, (entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null));
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.registerOutParameter(2, Types.VARCHAR);
@@ -355,9 +355,9 @@ public abstract class ServicoConcursoEtapaDAOBase extends ServicoDAO<Ly_concurso
 			// procedure returned, not what the caller set.
 			entidade.setConcurso(stmt.getString(2));
 			entidade.setEtapa(stmt.getString(3));
-			// The date goes out with setDate and comes back through getDate, so dt_etapa ends up
-			// holding a java.sql.Date.
-			entidade.setDt_etapa(stmt.getDate(4));
+			// The date goes out with setTimestamp and comes back through getTimestamp, so dt_etapa
+			// ends up holding a java.sql.Timestamp.
+			entidade.setDt_etapa(stmt.getTimestamp(4));
 			// getLong returns 0 for SQL NULL, so a procedure that clears the fifth parameter
 			// leaves chave as 0, not null.
 			entidade.setChave(stmt.getLong(5));
@@ -386,7 +386,7 @@ public abstract class ServicoConcursoEtapaDAOBase extends ServicoDAO<Ly_concurso
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getConcurso());
 			stmt.setString(3, entidade.getEtapa());
-			stmt.setDate(4, (entidade.getDt_etapa() != null ? new Date(entidade.getDt_etapa().getTime()) : null));
+			stmt.setTimestamp(4, (entidade.getDt_etapa() != null ? new java.sql.Timestamp(entidade.getDt_etapa().getTime()) : null));
 			stmt.setBigDecimal(5, (entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null));
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.execute();
@@ -416,11 +416,11 @@ public abstract class ServicoConcursoEtapaDAOBase extends ServicoDAO<Ly_concurso
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getConcurso());
 			stmt.setString(3, entidadeVelha.getEtapa());
-			stmt.setDate(4, (entidadeVelha.getDt_etapa() != null ? new Date(entidadeVelha.getDt_etapa().getTime()) : null));
+			stmt.setTimestamp(4, (entidadeVelha.getDt_etapa() != null ? new java.sql.Timestamp(entidadeVelha.getDt_etapa().getTime()) : null));
 			stmt.setBigDecimal(5, (entidadeVelha.getChave() != null ? new BigDecimal(entidadeVelha.getChave()) : null));
 			stmt.setString(6, entidadeNova.getConcurso());
 			stmt.setString(7, entidadeNova.getEtapa());
-			stmt.setDate(8, (entidadeNova.getDt_etapa() != null ? new Date(entidadeNova.getDt_etapa().getTime()) : null));
+			stmt.setTimestamp(8, (entidadeNova.getDt_etapa() != null ? new java.sql.Timestamp(entidadeNova.getDt_etapa().getTime()) : null));
 			stmt.setBigDecimal(9, (entidadeNova.getChave() != null ? new BigDecimal(entidadeNova.getChave()) : null));
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.registerOutParameter(6, Types.VARCHAR);
@@ -431,7 +431,7 @@ public abstract class ServicoConcursoEtapaDAOBase extends ServicoDAO<Ly_concurso
 			erro = stmt.getString(1);
 			entidadeNova.setConcurso(stmt.getString(6));
 			entidadeNova.setEtapa(stmt.getString(7));
-			entidadeNova.setDt_etapa(stmt.getDate(8));
+			entidadeNova.setDt_etapa(stmt.getTimestamp(8));
 			entidadeNova.setChave(stmt.getLong(9));
 			return erro;
 		} catch (SQLException e) {
@@ -454,11 +454,11 @@ public abstract class ServicoConcursoEtapaDAOBase extends ServicoDAO<Ly_concurso
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getConcurso());
 			stmt.setString(3, entidadeVelha.getEtapa());
-			stmt.setDate(4, (entidadeVelha.getDt_etapa() != null ? new Date(entidadeVelha.getDt_etapa().getTime()) : null));
+			stmt.setTimestamp(4, (entidadeVelha.getDt_etapa() != null ? new java.sql.Timestamp(entidadeVelha.getDt_etapa().getTime()) : null));
 			stmt.setBigDecimal(5, (entidadeVelha.getChave() != null ? new BigDecimal(entidadeVelha.getChave()) : null));
 			stmt.setString(6, entidadeNova.getConcurso());
 			stmt.setString(7, entidadeNova.getEtapa());
-			stmt.setDate(8, (entidadeNova.getDt_etapa() != null ? new Date(entidadeNova.getDt_etapa().getTime()) : null));
+			stmt.setTimestamp(8, (entidadeNova.getDt_etapa() != null ? new java.sql.Timestamp(entidadeNova.getDt_etapa().getTime()) : null));
 			stmt.setBigDecimal(9, (entidadeNova.getChave() != null ? new BigDecimal(entidadeNova.getChave()) : null));
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.execute();
@@ -485,7 +485,7 @@ public abstract class ServicoConcursoEtapaDAOBase extends ServicoDAO<Ly_concurso
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getConcurso());
 			stmt.setString(3, entidade.getEtapa());
-			stmt.setDate(4, (entidade.getDt_etapa() != null ? new Date(entidade.getDt_etapa().getTime()) : null));
+			stmt.setTimestamp(4, (entidade.getDt_etapa() != null ? new java.sql.Timestamp(entidade.getDt_etapa().getTime()) : null));
 			stmt.setBigDecimal(5, (entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null));
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.registerOutParameter(2, Types.VARCHAR);
@@ -496,7 +496,7 @@ public abstract class ServicoConcursoEtapaDAOBase extends ServicoDAO<Ly_concurso
 			erro = stmt.getString(1);
 			entidade.setConcurso(stmt.getString(2));
 			entidade.setEtapa(stmt.getString(3));
-			entidade.setDt_etapa(stmt.getDate(4));
+			entidade.setDt_etapa(stmt.getTimestamp(4));
 			entidade.setChave(stmt.getLong(5));
 			return erro;
 		} catch (SQLException e) {
@@ -519,7 +519,7 @@ public abstract class ServicoConcursoEtapaDAOBase extends ServicoDAO<Ly_concurso
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getConcurso());
 			stmt.setString(3, entidade.getEtapa());
-			stmt.setDate(4, (entidade.getDt_etapa() != null ? new Date(entidade.getDt_etapa().getTime()) : null));
+			stmt.setTimestamp(4, (entidade.getDt_etapa() != null ? new java.sql.Timestamp(entidade.getDt_etapa().getTime()) : null));
 			stmt.setBigDecimal(5, (entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null));
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.execute();

@@ -453,8 +453,8 @@ public abstract class ServicoConselhoClasseDAOBase extends ServicoDAO<Ly_conselh
       	entidade.setCurso(stmt.getString(6));
       	entidade.setTurno(stmt.getString(7));
       	entidade.setCurriculo(stmt.getString(8));
-      	entidade.setSerie(stmt.getShort(9));
-      	entidade.setGrade_id(stmt.getLong(10));
+      	entidade.setSerie(stmt.getObject(9) == null ? null : stmt.getShort(9));
+      	entidade.setGrade_id(stmt.getObject(10) == null ? null : stmt.getLong(10));
       
 
         // Returns the procedure's message as is, possibly null. This method does not act on it;
@@ -579,8 +579,8 @@ public abstract class ServicoConselhoClasseDAOBase extends ServicoDAO<Ly_conselh
       	entidadeNova.setCurso(stmt.getString(15));
       	entidadeNova.setTurno(stmt.getString(16));
       	entidadeNova.setCurriculo(stmt.getString(17));
-      	entidadeNova.setSerie(stmt.getShort(18));
-      	entidadeNova.setGrade_id(stmt.getLong(19));
+      	entidadeNova.setSerie(stmt.getObject(18) == null ? null : stmt.getShort(18));
+      	entidadeNova.setGrade_id(stmt.getObject(19) == null ? null : stmt.getLong(19));
       
 
         // Returns the procedure's message as is, possibly null, for the caller to act on.
@@ -706,8 +706,8 @@ public abstract class ServicoConselhoClasseDAOBase extends ServicoDAO<Ly_conselh
       	entidade.setCurso(stmt.getString(6));
       	entidade.setTurno(stmt.getString(7));
       	entidade.setCurriculo(stmt.getString(8));
-      	entidade.setSerie(stmt.getShort(9));
-      	entidade.setGrade_id(stmt.getLong(10));
+      	entidade.setSerie(stmt.getObject(9) == null ? null : stmt.getShort(9));
+      	entidade.setGrade_id(stmt.getObject(10) == null ? null : stmt.getLong(10));
       
 
         return erro;

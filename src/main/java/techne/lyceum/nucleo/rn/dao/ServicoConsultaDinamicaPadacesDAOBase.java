@@ -285,11 +285,11 @@ public abstract class ServicoConsultaDinamicaPadacesDAOBase extends ServicoDAO<L
 			// as a failure.
 			erro = stmt.getString(1);
 
-			// JDBC getLong returns 0 for an SQL NULL, so a procedure that nulls this out parameter
-			// leaves the entity with 0, not null. The same holds for the other getLong reads
-			// below.
+			// JDBC getLong returns 0 for an SQL NULL, so a procedure that nulls the id leaves the
+			// entity with 0, not null. id_consulta_dinamica is checked with getObject first and
+			// keeps null.
 			entidade.setId( stmt.getLong(2) );
-			entidade.setId_consulta_dinamica( stmt.getLong(3) );
+			entidade.setId_consulta_dinamica( stmt.getObject(3) == null ? null : stmt.getLong(3) );
 			entidade.setPadaces(stmt.getString(4));
 
 		}
@@ -384,7 +384,7 @@ public abstract class ServicoConsultaDinamicaPadacesDAOBase extends ServicoDAO<L
 			erro = stmt.getString(1);
 
 			entidadeNova.setId( stmt.getLong(5) );
-			entidadeNova.setId_consulta_dinamica( stmt.getLong(6) );
+			entidadeNova.setId_consulta_dinamica( stmt.getObject(6) == null ? null : stmt.getLong(6) );
 			entidadeNova.setPadaces(stmt.getString(7));
 
 		}
@@ -474,7 +474,7 @@ public abstract class ServicoConsultaDinamicaPadacesDAOBase extends ServicoDAO<L
 			erro = stmt.getString(1);
 
 			entidade.setId( stmt.getLong(2) );
-			entidade.setId_consulta_dinamica( stmt.getLong(3) );
+			entidade.setId_consulta_dinamica( stmt.getObject(3) == null ? null : stmt.getLong(3) );
 			entidade.setPadaces(stmt.getString(4));
 
 		}

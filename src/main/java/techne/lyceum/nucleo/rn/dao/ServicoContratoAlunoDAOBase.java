@@ -463,9 +463,9 @@ public abstract class ServicoContratoAlunoDAOBase extends ServicoDAO<Ly_contrato
 			stmt.setBigDecimal(5, entidade.getPeriodo() != null ? BigDecimal.valueOf(entidade.getPeriodo()) : null);
 			stmt.setBigDecimal(6, entidade.getOferta_de_curso() != null ? BigDecimal.valueOf(entidade.getOferta_de_curso()) : null);
 			stmt.setString(7, entidade.getContrato_aceito());
-			// The date is passed as java.sql.Date built from the millisecond value, while the
-			// output side is registered as TIMESTAMP.
-			stmt.setDate(8, entidade.getData_aceite() != null ? new java.sql.Date(entidade.getData_aceite().getTime()) : null);
+			// The date is passed as java.sql.Timestamp built from the millisecond value, matching
+			// the TIMESTAMP registration of the output side.
+			stmt.setTimestamp(8, entidade.getData_aceite() != null ? new java.sql.Timestamp(entidade.getData_aceite().getTime()) : null);
 			stmt.setString(9, entidade.getPresencial());
 
 			// Every parameter is registered as in/out, so the procedure can replace any field
@@ -494,7 +494,7 @@ public abstract class ServicoContratoAlunoDAOBase extends ServicoDAO<Ly_contrato
 			entidade.setPeriodo(stmt.getString(5) != null ? Byte.valueOf(stmt.getByte(5)) : null);
 			entidade.setOferta_de_curso(stmt.getString(6) != null ? Long.valueOf(stmt.getLong(6)) : null);
 			entidade.setContrato_aceito(stmt.getString(7));
-			entidade.setData_aceite(stmt.getDate(8));
+			entidade.setData_aceite(stmt.getTimestamp(8));
 			entidade.setPresencial(stmt.getString(9));
 
 		} catch (SQLException e) {
@@ -527,7 +527,7 @@ public abstract class ServicoContratoAlunoDAOBase extends ServicoDAO<Ly_contrato
 			stmt.setBigDecimal(5, entidade.getPeriodo() != null ? BigDecimal.valueOf(entidade.getPeriodo()) : null);
 			stmt.setBigDecimal(6, entidade.getOferta_de_curso() != null ? BigDecimal.valueOf(entidade.getOferta_de_curso()) : null);
 			stmt.setString(7, entidade.getContrato_aceito());
-			stmt.setDate(8, entidade.getData_aceite() != null ? new java.sql.Date(entidade.getData_aceite().getTime()) : null);
+			stmt.setTimestamp(8, entidade.getData_aceite() != null ? new java.sql.Timestamp(entidade.getData_aceite().getTime()) : null);
 			stmt.setString(9, entidade.getPresencial());
 
 			stmt.registerOutParameter(1, Types.VARCHAR);
@@ -565,7 +565,7 @@ public abstract class ServicoContratoAlunoDAOBase extends ServicoDAO<Ly_contrato
 			stmt.setBigDecimal(5, entidadeVelha.getPeriodo() != null ? BigDecimal.valueOf(entidadeVelha.getPeriodo()) : null);
 			stmt.setBigDecimal(6, entidadeVelha.getOferta_de_curso() != null ? BigDecimal.valueOf(entidadeVelha.getOferta_de_curso()) : null);
 			stmt.setString(7, entidadeVelha.getContrato_aceito());
-			stmt.setDate(8, entidadeVelha.getData_aceite() != null ? new java.sql.Date(entidadeVelha.getData_aceite().getTime()) : null);
+			stmt.setTimestamp(8, entidadeVelha.getData_aceite() != null ? new java.sql.Timestamp(entidadeVelha.getData_aceite().getTime()) : null);
 			stmt.setString(9, entidadeVelha.getPresencial());
 			stmt.setBigDecimal(10, entidadeNova.getId_contrato_aluno() != null ? BigDecimal.valueOf(entidadeNova.getId_contrato_aluno()) : null);
 			stmt.setString(11, entidadeNova.getAluno());
@@ -573,7 +573,7 @@ public abstract class ServicoContratoAlunoDAOBase extends ServicoDAO<Ly_contrato
 			stmt.setBigDecimal(13, entidadeNova.getPeriodo() != null ? BigDecimal.valueOf(entidadeNova.getPeriodo()) : null);
 			stmt.setBigDecimal(14, entidadeNova.getOferta_de_curso() != null ? BigDecimal.valueOf(entidadeNova.getOferta_de_curso()) : null);
 			stmt.setString(15, entidadeNova.getContrato_aceito());
-			stmt.setDate(16, entidadeNova.getData_aceite() != null ? new java.sql.Date(entidadeNova.getData_aceite().getTime()) : null);
+			stmt.setTimestamp(16, entidadeNova.getData_aceite() != null ? new java.sql.Timestamp(entidadeNova.getData_aceite().getTime()) : null);
 			stmt.setString(17, entidadeNova.getPresencial());
 
 			// Only the new-value block (10 to 17) is registered as output, so the procedure can
@@ -598,7 +598,7 @@ public abstract class ServicoContratoAlunoDAOBase extends ServicoDAO<Ly_contrato
 			entidadeNova.setPeriodo(stmt.getString(13) != null ? Byte.valueOf(stmt.getByte(13)) : null);
 			entidadeNova.setOferta_de_curso(stmt.getString(14) != null ? Long.valueOf(stmt.getLong(14)) : null);
 			entidadeNova.setContrato_aceito(stmt.getString(15));
-			entidadeNova.setData_aceite(stmt.getDate(16));
+			entidadeNova.setData_aceite(stmt.getTimestamp(16));
 			entidadeNova.setPresencial(stmt.getString(17));
 
 		} catch (SQLException e) {
@@ -629,7 +629,7 @@ public abstract class ServicoContratoAlunoDAOBase extends ServicoDAO<Ly_contrato
 			stmt.setBigDecimal(5, entidadeVelha.getPeriodo() != null ? BigDecimal.valueOf(entidadeVelha.getPeriodo()) : null);
 			stmt.setBigDecimal(6, entidadeVelha.getOferta_de_curso() != null ? BigDecimal.valueOf(entidadeVelha.getOferta_de_curso()) : null);
 			stmt.setString(7, entidadeVelha.getContrato_aceito());
-			stmt.setDate(8, entidadeVelha.getData_aceite() != null ? new java.sql.Date(entidadeVelha.getData_aceite().getTime()) : null);
+			stmt.setTimestamp(8, entidadeVelha.getData_aceite() != null ? new java.sql.Timestamp(entidadeVelha.getData_aceite().getTime()) : null);
 			stmt.setString(9, entidadeVelha.getPresencial());
 			stmt.setBigDecimal(10, entidadeNova.getId_contrato_aluno() != null ? BigDecimal.valueOf(entidadeNova.getId_contrato_aluno()) : null);
 			stmt.setString(11, entidadeNova.getAluno());
@@ -637,7 +637,7 @@ public abstract class ServicoContratoAlunoDAOBase extends ServicoDAO<Ly_contrato
 			stmt.setBigDecimal(13, entidadeNova.getPeriodo() != null ? BigDecimal.valueOf(entidadeNova.getPeriodo()) : null);
 			stmt.setBigDecimal(14, entidadeNova.getOferta_de_curso() != null ? BigDecimal.valueOf(entidadeNova.getOferta_de_curso()) : null);
 			stmt.setString(15, entidadeNova.getContrato_aceito());
-			stmt.setDate(16, entidadeNova.getData_aceite() != null ? new java.sql.Date(entidadeNova.getData_aceite().getTime()) : null);
+			stmt.setTimestamp(16, entidadeNova.getData_aceite() != null ? new java.sql.Timestamp(entidadeNova.getData_aceite().getTime()) : null);
 			stmt.setString(17, entidadeNova.getPresencial());
 
 			stmt.registerOutParameter(1, Types.VARCHAR);
@@ -673,7 +673,7 @@ public abstract class ServicoContratoAlunoDAOBase extends ServicoDAO<Ly_contrato
 			stmt.setBigDecimal(5, entidade.getPeriodo() != null ? BigDecimal.valueOf(entidade.getPeriodo()) : null);
 			stmt.setBigDecimal(6, entidade.getOferta_de_curso() != null ? BigDecimal.valueOf(entidade.getOferta_de_curso()) : null);
 			stmt.setString(7, entidade.getContrato_aceito());
-			stmt.setDate(8, entidade.getData_aceite() != null ? new java.sql.Date(entidade.getData_aceite().getTime()) : null);
+			stmt.setTimestamp(8, entidade.getData_aceite() != null ? new java.sql.Timestamp(entidade.getData_aceite().getTime()) : null);
 			stmt.setString(9, entidade.getPresencial());
 
 			stmt.registerOutParameter(1, Types.VARCHAR);
@@ -696,7 +696,7 @@ public abstract class ServicoContratoAlunoDAOBase extends ServicoDAO<Ly_contrato
 			entidade.setPeriodo(stmt.getString(5) != null ? Byte.valueOf(stmt.getByte(5)) : null);
 			entidade.setOferta_de_curso(stmt.getString(6) != null ? Long.valueOf(stmt.getLong(6)) : null);
 			entidade.setContrato_aceito(stmt.getString(7));
-			entidade.setData_aceite(stmt.getDate(8));
+			entidade.setData_aceite(stmt.getTimestamp(8));
 			entidade.setPresencial(stmt.getString(9));
 
 		} catch (SQLException e) {
@@ -727,7 +727,7 @@ public abstract class ServicoContratoAlunoDAOBase extends ServicoDAO<Ly_contrato
 			stmt.setBigDecimal(5, entidade.getPeriodo() != null ? BigDecimal.valueOf(entidade.getPeriodo()) : null);
 			stmt.setBigDecimal(6, entidade.getOferta_de_curso() != null ? BigDecimal.valueOf(entidade.getOferta_de_curso()) : null);
 			stmt.setString(7, entidade.getContrato_aceito());
-			stmt.setDate(8, entidade.getData_aceite() != null ? new java.sql.Date(entidade.getData_aceite().getTime()) : null);
+			stmt.setTimestamp(8, entidade.getData_aceite() != null ? new java.sql.Timestamp(entidade.getData_aceite().getTime()) : null);
 			stmt.setString(9, entidade.getPresencial());
 
 			stmt.registerOutParameter(1, Types.VARCHAR);

@@ -548,7 +548,7 @@ public abstract class ServicoContratoRemovidoDAOBase extends ServicoDAO<Ly_contr
 		    stmt.setBigDecimal(4,(entidade.getPeriodo()!= null)? new BigDecimal(entidade.getPeriodo()):null);
 		    stmt.setBigDecimal(5,(entidade.getChave()!= null)? new BigDecimal(entidade.getChave()):null);
 		    stmt.setString(6, entidade.getContrato_aceito());
-		    stmt.setDate(7,(entidade.getData_aceite()!= null)?new Date(entidade.getData_aceite().getTime()):null);
+		    stmt.setTimestamp(7,(entidade.getData_aceite()!= null)?new java.sql.Timestamp(entidade.getData_aceite().getTime()):null);
 		    stmt.setBigDecimal(8,(entidade.getOferta_de_curso()!= null)? new BigDecimal(entidade.getOferta_de_curso()):null);
 		    // All eight parameters are registered as outputs, so each entity field is overwritten
 		    // with the procedure's value after the call.
@@ -564,14 +564,14 @@ public abstract class ServicoContratoRemovidoDAOBase extends ServicoDAO<Ly_contr
             
             erro = stmt.getString(1);
             entidade.setAluno(stmt.getString(2));
-            // getShort, getByte and getLong return 0 for an SQL NULL. A null ano, periodo, chave
-            // or oferta_de_curso coming back from the procedure therefore becomes 0, not null.
+            // getShort, getByte and getLong return 0 for an SQL NULL. A null ano, periodo or chave
+            // coming back from the procedure therefore becomes 0; oferta_de_curso keeps null.
             entidade.setAno(stmt.getShort(3));
             entidade.setPeriodo(stmt.getByte(4));
             entidade.setChave(stmt.getLong(5));
             entidade.setContrato_aceito(stmt.getString(6));
-            entidade.setData_aceite(stmt.getDate(7));
-            entidade.setOferta_de_curso(stmt.getLong(8));
+            entidade.setData_aceite(stmt.getTimestamp(7));
+            entidade.setOferta_de_curso(stmt.getObject(8) == null ? null : stmt.getLong(8));
             
             return erro;
         }
@@ -611,7 +611,7 @@ public abstract class ServicoContratoRemovidoDAOBase extends ServicoDAO<Ly_contr
 		    stmt.setBigDecimal(4,(entidade.getPeriodo()!= null)? new BigDecimal(entidade.getPeriodo()):null);
 		    stmt.setBigDecimal(5,(entidade.getChave()!= null)? new BigDecimal(entidade.getChave()):null);
 		    stmt.setString(6, entidade.getContrato_aceito());
-		    stmt.setDate(7,(entidade.getData_aceite()!= null)?new Date(entidade.getData_aceite().getTime()):null);
+		    stmt.setTimestamp(7,(entidade.getData_aceite()!= null)?new java.sql.Timestamp(entidade.getData_aceite().getTime()):null);
 		    stmt.setBigDecimal(8,(entidade.getOferta_de_curso()!= null)? new BigDecimal(entidade.getOferta_de_curso()):null);
 			// Only parameter 1 is an output here. Parameters 2 to 8 are input only.
 			stmt.registerOutParameter(1, Types.VARCHAR);
@@ -657,14 +657,14 @@ public abstract class ServicoContratoRemovidoDAOBase extends ServicoDAO<Ly_contr
 		    stmt.setBigDecimal(4,(entidadeVelha.getPeriodo()!= null)? new BigDecimal(entidadeVelha.getPeriodo()):null);
 		    stmt.setBigDecimal(5,(entidadeVelha.getChave()!= null)? new BigDecimal(entidadeVelha.getChave()):null);
 		    stmt.setString(6, entidadeVelha.getContrato_aceito());
-		    stmt.setDate(7,(entidadeVelha.getData_aceite()!= null)?new Date(entidadeVelha.getData_aceite().getTime()):null);
+		    stmt.setTimestamp(7,(entidadeVelha.getData_aceite()!= null)?new java.sql.Timestamp(entidadeVelha.getData_aceite().getTime()):null);
 		    stmt.setBigDecimal(8,(entidadeVelha.getOferta_de_curso()!= null)? new BigDecimal(entidadeVelha.getOferta_de_curso()):null);
 		    stmt.setString(9, entidadeNova.getAluno());
 		    stmt.setBigDecimal(10,(entidadeNova.getAno()!= null)? new BigDecimal(entidadeNova.getAno()):null);
 		    stmt.setBigDecimal(11,(entidadeNova.getPeriodo()!= null)? new BigDecimal(entidadeNova.getPeriodo()):null);
 		    stmt.setBigDecimal(12,(entidadeNova.getChave()!= null)? new BigDecimal(entidadeNova.getChave()):null);
 		    stmt.setString(13, entidadeNova.getContrato_aceito());
-		    stmt.setDate(14,(entidadeNova.getData_aceite()!= null)?new Date(entidadeNova.getData_aceite().getTime()):null);
+		    stmt.setTimestamp(14,(entidadeNova.getData_aceite()!= null)?new java.sql.Timestamp(entidadeNova.getData_aceite().getTime()):null);
 		    stmt.setBigDecimal(15,(entidadeNova.getOferta_de_curso()!= null)? new BigDecimal(entidadeNova.getOferta_de_curso()):null);
 		    // Only parameter 1 and the new values (9 to 15) are outputs. The old values at 2 to 8
 		    // are input only.
@@ -679,15 +679,15 @@ public abstract class ServicoContratoRemovidoDAOBase extends ServicoDAO<Ly_contr
             stmt.execute();
             
             erro = stmt.getString(1);
-            // Results are copied into entidadeNova only. SQL NULL numerics come back as 0, as in
-            // executePrI.
+            // Results are copied into entidadeNova only. SQL NULL key numerics come back as 0, as
+            // in executePrI.
             entidadeNova.setAluno(stmt.getString(9));
             entidadeNova.setAno(stmt.getShort(10));
             entidadeNova.setPeriodo(stmt.getByte(11));
             entidadeNova.setChave(stmt.getLong(12));
             entidadeNova.setContrato_aceito(stmt.getString(13));
-            entidadeNova.setData_aceite(stmt.getDate(14));
-            entidadeNova.setOferta_de_curso(stmt.getLong(15));
+            entidadeNova.setData_aceite(stmt.getTimestamp(14));
+            entidadeNova.setOferta_de_curso(stmt.getObject(15) == null ? null : stmt.getLong(15));
 			
             return erro;
         }
@@ -725,14 +725,14 @@ public abstract class ServicoContratoRemovidoDAOBase extends ServicoDAO<Ly_contr
 		    stmt.setBigDecimal(4,(entidadeVelha.getPeriodo()!= null)? new BigDecimal(entidadeVelha.getPeriodo()):null);
 		    stmt.setBigDecimal(5,(entidadeVelha.getChave()!= null)? new BigDecimal(entidadeVelha.getChave()):null);
 		    stmt.setString(6, entidadeVelha.getContrato_aceito());
-		    stmt.setDate(7,(entidadeVelha.getData_aceite()!= null)?new Date(entidadeVelha.getData_aceite().getTime()):null);
+		    stmt.setTimestamp(7,(entidadeVelha.getData_aceite()!= null)?new java.sql.Timestamp(entidadeVelha.getData_aceite().getTime()):null);
 		    stmt.setBigDecimal(8,(entidadeVelha.getOferta_de_curso()!= null)? new BigDecimal(entidadeVelha.getOferta_de_curso()):null);
 		    stmt.setString(9, entidadeNova.getAluno());
 		    stmt.setBigDecimal(10,(entidadeNova.getAno()!= null)? new BigDecimal(entidadeNova.getAno()):null);
 		    stmt.setBigDecimal(11,(entidadeNova.getPeriodo()!= null)? new BigDecimal(entidadeNova.getPeriodo()):null);
 		    stmt.setBigDecimal(12,(entidadeNova.getChave()!= null)? new BigDecimal(entidadeNova.getChave()):null);
 		    stmt.setString(13, entidadeNova.getContrato_aceito());
-		    stmt.setDate(14,(entidadeNova.getData_aceite()!= null)?new Date(entidadeNova.getData_aceite().getTime()):null);
+		    stmt.setTimestamp(14,(entidadeNova.getData_aceite()!= null)?new java.sql.Timestamp(entidadeNova.getData_aceite().getTime()):null);
 		    stmt.setBigDecimal(15,(entidadeNova.getOferta_de_curso()!= null)? new BigDecimal(entidadeNova.getOferta_de_curso()):null);
 			stmt.registerOutParameter(1, Types.VARCHAR);
             stmt.execute();
@@ -775,7 +775,7 @@ public abstract class ServicoContratoRemovidoDAOBase extends ServicoDAO<Ly_contr
 		    stmt.setBigDecimal(4,(entidade.getPeriodo()!= null)? new BigDecimal(entidade.getPeriodo()):null);
 		    stmt.setBigDecimal(5,(entidade.getChave()!= null)? new BigDecimal(entidade.getChave()):null);
 		    stmt.setString(6, entidade.getContrato_aceito());
-		    stmt.setDate(7,(entidade.getData_aceite()!= null)?new Date(entidade.getData_aceite().getTime()):null);
+		    stmt.setTimestamp(7,(entidade.getData_aceite()!= null)?new java.sql.Timestamp(entidade.getData_aceite().getTime()):null);
 		    stmt.setBigDecimal(8,(entidade.getOferta_de_curso()!= null)? new BigDecimal(entidade.getOferta_de_curso()):null);
 		    stmt.registerOutParameter(1, Types.VARCHAR);
 		    stmt.registerOutParameter(2, Types.VARCHAR);
@@ -787,15 +787,15 @@ public abstract class ServicoContratoRemovidoDAOBase extends ServicoDAO<Ly_contr
 		    stmt.registerOutParameter(8, Types.NUMERIC);
             stmt.execute();
             
-            // The entity is overwritten even on delete. Numeric SQL NULLs become 0.
+            // The entity is overwritten even on delete. Numeric SQL NULLs in the key become 0.
             erro = stmt.getString(1);
             entidade.setAluno(stmt.getString(2));
             entidade.setAno(stmt.getShort(3));
             entidade.setPeriodo(stmt.getByte(4));
             entidade.setChave(stmt.getLong(5));
             entidade.setContrato_aceito(stmt.getString(6));
-            entidade.setData_aceite(stmt.getDate(7));
-            entidade.setOferta_de_curso(stmt.getLong(8));
+            entidade.setData_aceite(stmt.getTimestamp(7));
+            entidade.setOferta_de_curso(stmt.getObject(8) == null ? null : stmt.getLong(8));
             
             return erro;
         }
@@ -833,7 +833,7 @@ public abstract class ServicoContratoRemovidoDAOBase extends ServicoDAO<Ly_contr
 		    stmt.setBigDecimal(4,(entidade.getPeriodo()!= null)? new BigDecimal(entidade.getPeriodo()):null);
 		    stmt.setBigDecimal(5,(entidade.getChave()!= null)? new BigDecimal(entidade.getChave()):null);
 		    stmt.setString(6, entidade.getContrato_aceito());
-		    stmt.setDate(7,(entidade.getData_aceite()!= null)?new Date(entidade.getData_aceite().getTime()):null);
+		    stmt.setTimestamp(7,(entidade.getData_aceite()!= null)?new java.sql.Timestamp(entidade.getData_aceite().getTime()):null);
 		    stmt.setBigDecimal(8,(entidade.getOferta_de_curso()!= null)? new BigDecimal(entidade.getOferta_de_curso()):null);
 		    stmt.registerOutParameter(1, Types.VARCHAR);
             stmt.execute();

@@ -359,16 +359,16 @@ public abstract class ServicoControleCaixaDAOBase extends ServicoDAO<Ly_controle
 			// the values before they are read back into entidade.
 			stmt.setString(1, null); // P_ERRO 
 			// ID_ABERTURA goes to the procedure as a NUMERIC BigDecimal; a null id is bound as SQL
-			// NULL. Dates are rebuilt as java.sql.Date from the same millisecond instant.
+			// NULL. Dates are rebuilt as java.sql.Timestamp from the same millisecond instant.
 			stmt.setBigDecimal(2, (entidade.getId_abertura()!=null?new BigDecimal(entidade.getId_abertura()): null)); // ID_ABERTURA 
 			stmt.setString(3, entidade.getMaquina()); // MAQUINA 
 			stmt.setString(4, entidade.getUsuario_lyc()); // USUARIO_LYC 
 			stmt.setString(5, entidade.getUsuario_win()); // USUARIO_WIN 
-			stmt.setDate(6, (entidade.getData_abertura()!=null?new java.sql.Date(entidade.getData_abertura().getTime()): null)); // DATA_ABERTURA 
+			stmt.setTimestamp(6, (entidade.getData_abertura()!=null?new java.sql.Timestamp(entidade.getData_abertura().getTime()): null)); // DATA_ABERTURA 
 			stmt.setBigDecimal(7, entidade.getValor_abertura()); // VALOR_ABERTURA 
-			stmt.setDate(8, (entidade.getData_fechamento()!=null?new java.sql.Date(entidade.getData_fechamento().getTime()): null)); // DATA_FECHAMENTO 
-			stmt.setDate(9, (entidade.getHora_abertura()!=null?new java.sql.Date(entidade.getHora_abertura().getTime()): null)); // HORA_ABERTURA 
-			stmt.setDate(10, (entidade.getHora_fechamento()!=null?new java.sql.Date(entidade.getHora_fechamento().getTime()): null)); // HORA_FECHAMENTO 
+			stmt.setTimestamp(8, (entidade.getData_fechamento()!=null?new java.sql.Timestamp(entidade.getData_fechamento().getTime()): null)); // DATA_FECHAMENTO 
+			stmt.setTimestamp(9, (entidade.getHora_abertura()!=null?new java.sql.Timestamp(entidade.getHora_abertura().getTime()): null)); // HORA_ABERTURA 
+			stmt.setTimestamp(10, (entidade.getHora_fechamento()!=null?new java.sql.Timestamp(entidade.getHora_fechamento().getTime()): null)); // HORA_FECHAMENTO 
 			stmt.setBigDecimal(11, entidade.getValor_fechamento()); // VALOR_FECHAMENTO 
 
 			// Each registered SQL type must stay compatible with the getter used after execute.
@@ -397,11 +397,11 @@ public abstract class ServicoControleCaixaDAOBase extends ServicoDAO<Ly_controle
 			entidade.setMaquina(stmt.getString(3));
 			entidade.setUsuario_lyc(stmt.getString(4));
 			entidade.setUsuario_win(stmt.getString(5));
-			entidade.setData_abertura(stmt.getDate(6));
+			entidade.setData_abertura(stmt.getTimestamp(6));
 			entidade.setValor_abertura(stmt.getBigDecimal(7));
-			entidade.setData_fechamento(stmt.getDate(8));
-			entidade.setHora_abertura(stmt.getDate(9));
-			entidade.setHora_fechamento(stmt.getDate(10));
+			entidade.setData_fechamento(stmt.getTimestamp(8));
+			entidade.setHora_abertura(stmt.getTimestamp(9));
+			entidade.setHora_fechamento(stmt.getTimestamp(10));
 			entidade.setValor_fechamento(stmt.getBigDecimal(11));
 			return erro;
 		}
@@ -436,11 +436,11 @@ public abstract class ServicoControleCaixaDAOBase extends ServicoDAO<Ly_controle
 			stmt.setString(3, entidade.getMaquina()); // MAQUINA 
 			stmt.setString(4, entidade.getUsuario_lyc()); // USUARIO_LYC 
 			stmt.setString(5, entidade.getUsuario_win()); // USUARIO_WIN 
-			stmt.setDate(6, (entidade.getData_abertura()!=null?new java.sql.Date(entidade.getData_abertura().getTime()): null)); // DATA_ABERTURA 
+			stmt.setTimestamp(6, (entidade.getData_abertura()!=null?new java.sql.Timestamp(entidade.getData_abertura().getTime()): null)); // DATA_ABERTURA 
 			stmt.setBigDecimal(7, entidade.getValor_abertura()); // VALOR_ABERTURA 
-			stmt.setDate(8, (entidade.getData_fechamento()!=null?new java.sql.Date(entidade.getData_fechamento().getTime()): null)); // DATA_FECHAMENTO 
-			stmt.setDate(9, (entidade.getHora_abertura()!=null?new java.sql.Date(entidade.getHora_abertura().getTime()): null)); // HORA_ABERTURA 
-			stmt.setDate(10, (entidade.getHora_fechamento()!=null?new java.sql.Date(entidade.getHora_fechamento().getTime()): null)); // HORA_FECHAMENTO 
+			stmt.setTimestamp(8, (entidade.getData_fechamento()!=null?new java.sql.Timestamp(entidade.getData_fechamento().getTime()): null)); // DATA_FECHAMENTO 
+			stmt.setTimestamp(9, (entidade.getHora_abertura()!=null?new java.sql.Timestamp(entidade.getHora_abertura().getTime()): null)); // HORA_ABERTURA 
+			stmt.setTimestamp(10, (entidade.getHora_fechamento()!=null?new java.sql.Timestamp(entidade.getHora_fechamento().getTime()): null)); // HORA_FECHAMENTO 
 			stmt.setBigDecimal(11, entidade.getValor_fechamento()); // VALOR_FECHAMENTO 
 
 			stmt.registerOutParameter(1, Types.VARCHAR); // P_ERRO
@@ -479,21 +479,21 @@ public abstract class ServicoControleCaixaDAOBase extends ServicoDAO<Ly_controle
 			stmt.setString(3, entidadeVelha.getMaquina()); // MAQUINA_OLD 
 			stmt.setString(4, entidadeVelha.getUsuario_lyc()); // USUARIO_LYC_OLD 
 			stmt.setString(5, entidadeVelha.getUsuario_win()); // USUARIO_WIN_OLD 
-			stmt.setDate(6, (entidadeVelha.getData_abertura()!=null?new java.sql.Date(entidadeVelha.getData_abertura().getTime()): null)); // DATA_ABERTURA_OLD 
+			stmt.setTimestamp(6, (entidadeVelha.getData_abertura()!=null?new java.sql.Timestamp(entidadeVelha.getData_abertura().getTime()): null)); // DATA_ABERTURA_OLD 
 			stmt.setBigDecimal(7, entidadeVelha.getValor_abertura()); // VALOR_ABERTURA_OLD 
-			stmt.setDate(8, (entidadeVelha.getData_fechamento()!=null?new java.sql.Date(entidadeVelha.getData_fechamento().getTime()): null)); // DATA_FECHAMENTO_OLD 
-			stmt.setDate(9, (entidadeVelha.getHora_abertura()!=null?new java.sql.Date(entidadeVelha.getHora_abertura().getTime()): null)); // HORA_ABERTURA_OLD 
-			stmt.setDate(10, (entidadeVelha.getHora_fechamento()!=null?new java.sql.Date(entidadeVelha.getHora_fechamento().getTime()): null)); // HORA_FECHAMENTO_OLD 
+			stmt.setTimestamp(8, (entidadeVelha.getData_fechamento()!=null?new java.sql.Timestamp(entidadeVelha.getData_fechamento().getTime()): null)); // DATA_FECHAMENTO_OLD 
+			stmt.setTimestamp(9, (entidadeVelha.getHora_abertura()!=null?new java.sql.Timestamp(entidadeVelha.getHora_abertura().getTime()): null)); // HORA_ABERTURA_OLD 
+			stmt.setTimestamp(10, (entidadeVelha.getHora_fechamento()!=null?new java.sql.Timestamp(entidadeVelha.getHora_fechamento().getTime()): null)); // HORA_FECHAMENTO_OLD 
 			stmt.setBigDecimal(11, entidadeVelha.getValor_fechamento()); // VALOR_FECHAMENTO_OLD 
 			stmt.setBigDecimal(12, (entidadeNova.getId_abertura()!=null?new BigDecimal(entidadeNova.getId_abertura()): null)); // ID_ABERTURA 
 			stmt.setString(13, entidadeNova.getMaquina()); // MAQUINA 
 			stmt.setString(14, entidadeNova.getUsuario_lyc()); // USUARIO_LYC 
 			stmt.setString(15, entidadeNova.getUsuario_win()); // USUARIO_WIN 
-			stmt.setDate(16, (entidadeNova.getData_abertura()!=null?new java.sql.Date(entidadeNova.getData_abertura().getTime()): null)); // DATA_ABERTURA 
+			stmt.setTimestamp(16, (entidadeNova.getData_abertura()!=null?new java.sql.Timestamp(entidadeNova.getData_abertura().getTime()): null)); // DATA_ABERTURA 
 			stmt.setBigDecimal(17, entidadeNova.getValor_abertura()); // VALOR_ABERTURA 
-			stmt.setDate(18, (entidadeNova.getData_fechamento()!=null?new java.sql.Date(entidadeNova.getData_fechamento().getTime()): null)); // DATA_FECHAMENTO 
-			stmt.setDate(19, (entidadeNova.getHora_abertura()!=null?new java.sql.Date(entidadeNova.getHora_abertura().getTime()): null)); // HORA_ABERTURA 
-			stmt.setDate(20, (entidadeNova.getHora_fechamento()!=null?new java.sql.Date(entidadeNova.getHora_fechamento().getTime()): null)); // HORA_FECHAMENTO 
+			stmt.setTimestamp(18, (entidadeNova.getData_fechamento()!=null?new java.sql.Timestamp(entidadeNova.getData_fechamento().getTime()): null)); // DATA_FECHAMENTO 
+			stmt.setTimestamp(19, (entidadeNova.getHora_abertura()!=null?new java.sql.Timestamp(entidadeNova.getHora_abertura().getTime()): null)); // HORA_ABERTURA 
+			stmt.setTimestamp(20, (entidadeNova.getHora_fechamento()!=null?new java.sql.Timestamp(entidadeNova.getHora_fechamento().getTime()): null)); // HORA_FECHAMENTO 
 			stmt.setBigDecimal(21, entidadeNova.getValor_fechamento()); // VALOR_FECHAMENTO 
 
 			stmt.registerOutParameter(1, Types.VARCHAR); // P_ERRO
@@ -517,11 +517,11 @@ public abstract class ServicoControleCaixaDAOBase extends ServicoDAO<Ly_controle
 			entidadeNova.setMaquina(stmt.getString(13));
 			entidadeNova.setUsuario_lyc(stmt.getString(14));
 			entidadeNova.setUsuario_win(stmt.getString(15));
-			entidadeNova.setData_abertura(stmt.getDate(16));
+			entidadeNova.setData_abertura(stmt.getTimestamp(16));
 			entidadeNova.setValor_abertura(stmt.getBigDecimal(17));
-			entidadeNova.setData_fechamento(stmt.getDate(18));
-			entidadeNova.setHora_abertura(stmt.getDate(19));
-			entidadeNova.setHora_fechamento(stmt.getDate(20));
+			entidadeNova.setData_fechamento(stmt.getTimestamp(18));
+			entidadeNova.setHora_abertura(stmt.getTimestamp(19));
+			entidadeNova.setHora_fechamento(stmt.getTimestamp(20));
 			entidadeNova.setValor_fechamento(stmt.getBigDecimal(21));
 			return erro;
 		}
@@ -553,21 +553,21 @@ public abstract class ServicoControleCaixaDAOBase extends ServicoDAO<Ly_controle
 			stmt.setString(3, entidadeVelha.getMaquina()); // MAQUINA_OLD 
 			stmt.setString(4, entidadeVelha.getUsuario_lyc()); // USUARIO_LYC_OLD 
 			stmt.setString(5, entidadeVelha.getUsuario_win()); // USUARIO_WIN_OLD 
-			stmt.setDate(6, (entidadeVelha.getData_abertura()!=null?new java.sql.Date(entidadeVelha.getData_abertura().getTime()): null)); // DATA_ABERTURA_OLD 
+			stmt.setTimestamp(6, (entidadeVelha.getData_abertura()!=null?new java.sql.Timestamp(entidadeVelha.getData_abertura().getTime()): null)); // DATA_ABERTURA_OLD 
 			stmt.setBigDecimal(7, entidadeVelha.getValor_abertura()); // VALOR_ABERTURA_OLD 
-			stmt.setDate(8, (entidadeVelha.getData_fechamento()!=null?new java.sql.Date(entidadeVelha.getData_fechamento().getTime()): null)); // DATA_FECHAMENTO_OLD 
-			stmt.setDate(9, (entidadeVelha.getHora_abertura()!=null?new java.sql.Date(entidadeVelha.getHora_abertura().getTime()): null)); // HORA_ABERTURA_OLD 
-			stmt.setDate(10, (entidadeVelha.getHora_fechamento()!=null?new java.sql.Date(entidadeVelha.getHora_fechamento().getTime()): null)); // HORA_FECHAMENTO_OLD 
+			stmt.setTimestamp(8, (entidadeVelha.getData_fechamento()!=null?new java.sql.Timestamp(entidadeVelha.getData_fechamento().getTime()): null)); // DATA_FECHAMENTO_OLD 
+			stmt.setTimestamp(9, (entidadeVelha.getHora_abertura()!=null?new java.sql.Timestamp(entidadeVelha.getHora_abertura().getTime()): null)); // HORA_ABERTURA_OLD 
+			stmt.setTimestamp(10, (entidadeVelha.getHora_fechamento()!=null?new java.sql.Timestamp(entidadeVelha.getHora_fechamento().getTime()): null)); // HORA_FECHAMENTO_OLD 
 			stmt.setBigDecimal(11, entidadeVelha.getValor_fechamento()); // VALOR_FECHAMENTO_OLD 
 			stmt.setBigDecimal(12, (entidadeNova.getId_abertura()!=null?new BigDecimal(entidadeNova.getId_abertura()): null)); // ID_ABERTURA 
 			stmt.setString(13, entidadeNova.getMaquina()); // MAQUINA 
 			stmt.setString(14, entidadeNova.getUsuario_lyc()); // USUARIO_LYC 
 			stmt.setString(15, entidadeNova.getUsuario_win()); // USUARIO_WIN 
-			stmt.setDate(16, (entidadeNova.getData_abertura()!=null?new java.sql.Date(entidadeNova.getData_abertura().getTime()): null)); // DATA_ABERTURA 
+			stmt.setTimestamp(16, (entidadeNova.getData_abertura()!=null?new java.sql.Timestamp(entidadeNova.getData_abertura().getTime()): null)); // DATA_ABERTURA 
 			stmt.setBigDecimal(17, entidadeNova.getValor_abertura()); // VALOR_ABERTURA 
-			stmt.setDate(18, (entidadeNova.getData_fechamento()!=null?new java.sql.Date(entidadeNova.getData_fechamento().getTime()): null)); // DATA_FECHAMENTO 
-			stmt.setDate(19, (entidadeNova.getHora_abertura()!=null?new java.sql.Date(entidadeNova.getHora_abertura().getTime()): null)); // HORA_ABERTURA 
-			stmt.setDate(20, (entidadeNova.getHora_fechamento()!=null?new java.sql.Date(entidadeNova.getHora_fechamento().getTime()): null)); // HORA_FECHAMENTO 
+			stmt.setTimestamp(18, (entidadeNova.getData_fechamento()!=null?new java.sql.Timestamp(entidadeNova.getData_fechamento().getTime()): null)); // DATA_FECHAMENTO 
+			stmt.setTimestamp(19, (entidadeNova.getHora_abertura()!=null?new java.sql.Timestamp(entidadeNova.getHora_abertura().getTime()): null)); // HORA_ABERTURA 
+			stmt.setTimestamp(20, (entidadeNova.getHora_fechamento()!=null?new java.sql.Timestamp(entidadeNova.getHora_fechamento().getTime()): null)); // HORA_FECHAMENTO 
 			stmt.setBigDecimal(21, entidadeNova.getValor_fechamento()); // VALOR_FECHAMENTO 
 
 			stmt.registerOutParameter(1, Types.VARCHAR); // P_ERRO
@@ -604,11 +604,11 @@ public abstract class ServicoControleCaixaDAOBase extends ServicoDAO<Ly_controle
 			stmt.setString(3, entidade.getMaquina()); // MAQUINA 
 			stmt.setString(4, entidade.getUsuario_lyc()); // USUARIO_LYC 
 			stmt.setString(5, entidade.getUsuario_win()); // USUARIO_WIN 
-			stmt.setDate(6, (entidade.getData_abertura()!=null?new java.sql.Date(entidade.getData_abertura().getTime()): null)); // DATA_ABERTURA 
+			stmt.setTimestamp(6, (entidade.getData_abertura()!=null?new java.sql.Timestamp(entidade.getData_abertura().getTime()): null)); // DATA_ABERTURA 
 			stmt.setBigDecimal(7, entidade.getValor_abertura()); // VALOR_ABERTURA 
-			stmt.setDate(8, (entidade.getData_fechamento()!=null?new java.sql.Date(entidade.getData_fechamento().getTime()): null)); // DATA_FECHAMENTO 
-			stmt.setDate(9, (entidade.getHora_abertura()!=null?new java.sql.Date(entidade.getHora_abertura().getTime()): null)); // HORA_ABERTURA 
-			stmt.setDate(10, (entidade.getHora_fechamento()!=null?new java.sql.Date(entidade.getHora_fechamento().getTime()): null)); // HORA_FECHAMENTO 
+			stmt.setTimestamp(8, (entidade.getData_fechamento()!=null?new java.sql.Timestamp(entidade.getData_fechamento().getTime()): null)); // DATA_FECHAMENTO 
+			stmt.setTimestamp(9, (entidade.getHora_abertura()!=null?new java.sql.Timestamp(entidade.getHora_abertura().getTime()): null)); // HORA_ABERTURA 
+			stmt.setTimestamp(10, (entidade.getHora_fechamento()!=null?new java.sql.Timestamp(entidade.getHora_fechamento().getTime()): null)); // HORA_FECHAMENTO 
 			stmt.setBigDecimal(11, entidade.getValor_fechamento()); // VALOR_FECHAMENTO 
 
 			stmt.registerOutParameter(1, Types.VARCHAR); // P_ERRO
@@ -630,11 +630,11 @@ public abstract class ServicoControleCaixaDAOBase extends ServicoDAO<Ly_controle
 			entidade.setMaquina(stmt.getString(3));
 			entidade.setUsuario_lyc(stmt.getString(4));
 			entidade.setUsuario_win(stmt.getString(5));
-			entidade.setData_abertura(stmt.getDate(6));
+			entidade.setData_abertura(stmt.getTimestamp(6));
 			entidade.setValor_abertura(stmt.getBigDecimal(7));
-			entidade.setData_fechamento(stmt.getDate(8));
-			entidade.setHora_abertura(stmt.getDate(9));
-			entidade.setHora_fechamento(stmt.getDate(10));
+			entidade.setData_fechamento(stmt.getTimestamp(8));
+			entidade.setHora_abertura(stmt.getTimestamp(9));
+			entidade.setHora_fechamento(stmt.getTimestamp(10));
 			entidade.setValor_fechamento(stmt.getBigDecimal(11));
 			return erro;
 		}
@@ -666,11 +666,11 @@ public abstract class ServicoControleCaixaDAOBase extends ServicoDAO<Ly_controle
 			stmt.setString(3, entidade.getMaquina()); // MAQUINA 
 			stmt.setString(4, entidade.getUsuario_lyc()); // USUARIO_LYC 
 			stmt.setString(5, entidade.getUsuario_win()); // USUARIO_WIN 
-			stmt.setDate(6, (entidade.getData_abertura()!=null?new java.sql.Date(entidade.getData_abertura().getTime()): null)); // DATA_ABERTURA 
+			stmt.setTimestamp(6, (entidade.getData_abertura()!=null?new java.sql.Timestamp(entidade.getData_abertura().getTime()): null)); // DATA_ABERTURA 
 			stmt.setBigDecimal(7, entidade.getValor_abertura()); // VALOR_ABERTURA 
-			stmt.setDate(8, (entidade.getData_fechamento()!=null?new java.sql.Date(entidade.getData_fechamento().getTime()): null)); // DATA_FECHAMENTO 
-			stmt.setDate(9, (entidade.getHora_abertura()!=null?new java.sql.Date(entidade.getHora_abertura().getTime()): null)); // HORA_ABERTURA 
-			stmt.setDate(10, (entidade.getHora_fechamento()!=null?new java.sql.Date(entidade.getHora_fechamento().getTime()): null)); // HORA_FECHAMENTO 
+			stmt.setTimestamp(8, (entidade.getData_fechamento()!=null?new java.sql.Timestamp(entidade.getData_fechamento().getTime()): null)); // DATA_FECHAMENTO 
+			stmt.setTimestamp(9, (entidade.getHora_abertura()!=null?new java.sql.Timestamp(entidade.getHora_abertura().getTime()): null)); // HORA_ABERTURA 
+			stmt.setTimestamp(10, (entidade.getHora_fechamento()!=null?new java.sql.Timestamp(entidade.getHora_fechamento().getTime()): null)); // HORA_FECHAMENTO 
 			stmt.setBigDecimal(11, entidade.getValor_fechamento()); // VALOR_FECHAMENTO 
 
 			stmt.registerOutParameter(1, Types.VARCHAR); // P_ERRO

@@ -434,8 +434,8 @@ public abstract class ServicoControleChequeDAOBase extends ServicoDAOSP<Ly_contr
 			stmt.setString(4, entidade.getConta_banco());
 			stmt.setString(5, entidade.getSerie());
 			stmt.setString(6, entidade.getNumero());
-			// The date is sent as java.sql.Date built from the same millisecond value.
-			stmt.setDate(7, entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null);
+			// The date is sent as java.sql.Timestamp built from the same millisecond value.
+			stmt.setTimestamp(7, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
 			stmt.setBigDecimal(8, entidade.getControle_cheque() != null ? new java.math.BigDecimal(entidade.getControle_cheque() ) : null);
 			stmt.setString(9, entidade.getLocal_cheque());
 			stmt.setString(10, entidade.getMovimento_cheque());
@@ -457,18 +457,18 @@ public abstract class ServicoControleChequeDAOBase extends ServicoDAOSP<Ly_contr
 			erro = stmt.getString(1);
 			// Every out value overwrites the matching field, so whatever the procedure changed is
 			// what the entity carries afterwards. getShort and getLong return 0 for SQL NULL, so a
-			// null BANCO, CONTROLE_CHEQUE or LOTE comes back as 0, not null.
+			// null BANCO or CONTROLE_CHEQUE comes back as 0; LOTE keeps null.
 			entidade.setBanco(stmt.getShort(2));
 			entidade.setAgencia(stmt.getString(3));
 			entidade.setConta_banco(stmt.getString(4));
 			entidade.setSerie(stmt.getString(5));
 			entidade.setNumero(stmt.getString(6));
-			entidade.setData(stmt.getDate(7));
+			entidade.setData(stmt.getTimestamp(7));
 			entidade.setControle_cheque(stmt.getLong(8));
 			entidade.setLocal_cheque(stmt.getString(9));
 			entidade.setMovimento_cheque(stmt.getString(10));
 			entidade.setObs(stmt.getString(11));
-			entidade.setLote(stmt.getLong(12));
+			entidade.setLote(stmt.getObject(12) == null ? null : stmt.getLong(12));
 			return erro;
 		} catch (SQLException e) {
 			// Whatever the error code, every SQLException is rethrown as
@@ -491,7 +491,7 @@ public abstract class ServicoControleChequeDAOBase extends ServicoDAOSP<Ly_contr
 			stmt.setString(4, entidade.getConta_banco());
 			stmt.setString(5, entidade.getSerie());
 			stmt.setString(6, entidade.getNumero());
-			stmt.setDate(7, entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null);
+			stmt.setTimestamp(7, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
 			stmt.setBigDecimal(8, entidade.getControle_cheque() != null ? new java.math.BigDecimal(entidade.getControle_cheque() ) : null);
 			stmt.setString(9, entidade.getLocal_cheque());
 			stmt.setString(10, entidade.getMovimento_cheque());
@@ -524,7 +524,7 @@ public abstract class ServicoControleChequeDAOBase extends ServicoDAOSP<Ly_contr
 			stmt.setString(4, entidadeVelha.getConta_banco());
 			stmt.setString(5, entidadeVelha.getSerie());
 			stmt.setString(6, entidadeVelha.getNumero());
-			stmt.setDate(7, entidadeVelha.getData() != null ? new java.sql.Date(entidadeVelha.getData().getTime()) : null);
+			stmt.setTimestamp(7, entidadeVelha.getData() != null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null);
 			stmt.setBigDecimal(8, entidadeVelha.getControle_cheque() != null ? new java.math.BigDecimal(entidadeVelha.getControle_cheque() ) : null);
 			stmt.setString(9, entidadeVelha.getLocal_cheque());
 			stmt.setString(10, entidadeVelha.getMovimento_cheque());
@@ -535,7 +535,7 @@ public abstract class ServicoControleChequeDAOBase extends ServicoDAOSP<Ly_contr
 			stmt.setString(15, entidadeNova.getConta_banco());
 			stmt.setString(16, entidadeNova.getSerie());
 			stmt.setString(17, entidadeNova.getNumero());
-			stmt.setDate(18, entidadeNova.getData() != null ? new java.sql.Date(entidadeNova.getData().getTime()) : null);
+			stmt.setTimestamp(18, entidadeNova.getData() != null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null);
 			stmt.setBigDecimal(19, entidadeNova.getControle_cheque() != null ? new java.math.BigDecimal(entidadeNova.getControle_cheque() ) : null);
 			stmt.setString(20, entidadeNova.getLocal_cheque());
 			stmt.setString(21, entidadeNova.getMovimento_cheque());
@@ -562,12 +562,12 @@ public abstract class ServicoControleChequeDAOBase extends ServicoDAOSP<Ly_contr
 			entidadeNova.setConta_banco(stmt.getString(15));
 			entidadeNova.setSerie(stmt.getString(16));
 			entidadeNova.setNumero(stmt.getString(17));
-			entidadeNova.setData(stmt.getDate(18));
+			entidadeNova.setData(stmt.getTimestamp(18));
 			entidadeNova.setControle_cheque(stmt.getLong(19));
 			entidadeNova.setLocal_cheque(stmt.getString(20));
 			entidadeNova.setMovimento_cheque(stmt.getString(21));
 			entidadeNova.setObs(stmt.getString(22));
-			entidadeNova.setLote(stmt.getLong(23));
+			entidadeNova.setLote(stmt.getObject(23) == null ? null : stmt.getLong(23));
 			return erro;
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000) {
@@ -588,7 +588,7 @@ public abstract class ServicoControleChequeDAOBase extends ServicoDAOSP<Ly_contr
 			stmt.setString(4, entidadeVelha.getConta_banco());
 			stmt.setString(5, entidadeVelha.getSerie());
 			stmt.setString(6, entidadeVelha.getNumero());
-			stmt.setDate(7, entidadeVelha.getData() != null ? new java.sql.Date(entidadeVelha.getData().getTime()) : null);
+			stmt.setTimestamp(7, entidadeVelha.getData() != null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null);
 			stmt.setBigDecimal(8, entidadeVelha.getControle_cheque() != null ? new java.math.BigDecimal(entidadeVelha.getControle_cheque() ) : null);
 			stmt.setString(9, entidadeVelha.getLocal_cheque());
 			stmt.setString(10, entidadeVelha.getMovimento_cheque());
@@ -599,7 +599,7 @@ public abstract class ServicoControleChequeDAOBase extends ServicoDAOSP<Ly_contr
 			stmt.setString(15, entidadeNova.getConta_banco());
 			stmt.setString(16, entidadeNova.getSerie());
 			stmt.setString(17, entidadeNova.getNumero());
-			stmt.setDate(18, entidadeNova.getData() != null ? new java.sql.Date(entidadeNova.getData().getTime()) : null);
+			stmt.setTimestamp(18, entidadeNova.getData() != null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null);
 			stmt.setBigDecimal(19, entidadeNova.getControle_cheque() != null ? new java.math.BigDecimal(entidadeNova.getControle_cheque() ) : null);
 			stmt.setString(20, entidadeNova.getLocal_cheque());
 			stmt.setString(21, entidadeNova.getMovimento_cheque());
@@ -630,7 +630,7 @@ public abstract class ServicoControleChequeDAOBase extends ServicoDAOSP<Ly_contr
 			stmt.setString(4, entidade.getConta_banco());
 			stmt.setString(5, entidade.getSerie());
 			stmt.setString(6, entidade.getNumero());
-			stmt.setDate(7, entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null);
+			stmt.setTimestamp(7, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
 			stmt.setBigDecimal(8, entidade.getControle_cheque() != null ? new java.math.BigDecimal(entidade.getControle_cheque() ) : null);
 			stmt.setString(9, entidade.getLocal_cheque());
 			stmt.setString(10, entidade.getMovimento_cheque());
@@ -655,12 +655,12 @@ public abstract class ServicoControleChequeDAOBase extends ServicoDAOSP<Ly_contr
 			entidade.setConta_banco(stmt.getString(4));
 			entidade.setSerie(stmt.getString(5));
 			entidade.setNumero(stmt.getString(6));
-			entidade.setData(stmt.getDate(7));
+			entidade.setData(stmt.getTimestamp(7));
 			entidade.setControle_cheque(stmt.getLong(8));
 			entidade.setLocal_cheque(stmt.getString(9));
 			entidade.setMovimento_cheque(stmt.getString(10));
 			entidade.setObs(stmt.getString(11));
-			entidade.setLote(stmt.getLong(12));
+			entidade.setLote(stmt.getObject(12) == null ? null : stmt.getLong(12));
 			return erro;
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000) {
@@ -681,7 +681,7 @@ public abstract class ServicoControleChequeDAOBase extends ServicoDAOSP<Ly_contr
 			stmt.setString(4, entidade.getConta_banco());
 			stmt.setString(5, entidade.getSerie());
 			stmt.setString(6, entidade.getNumero());
-			stmt.setDate(7, entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null);
+			stmt.setTimestamp(7, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
 			stmt.setBigDecimal(8, entidade.getControle_cheque() != null ? new java.math.BigDecimal(entidade.getControle_cheque() ) : null);
 			stmt.setString(9, entidade.getLocal_cheque());
 			stmt.setString(10, entidade.getMovimento_cheque());

@@ -855,10 +855,10 @@ public abstract class ServicoConveniadaDAOBase extends ServicoDAO<Ly_conveniada>
 			stmt.setString(7, entidade.getResp_legal());
 			stmt.setString(8, entidade.getCoordenador_academico());
 			stmt.setString(9, entidade.getUrl());
-			// Each date is sent as a java.sql.Date built from its millisecond value, and a null
-			// date is bound as SQL NULL.
-			stmt.setDate(10, entidade.getDt_contrato_ini() != null ? new java.sql.Date(entidade.getDt_contrato_ini().getTime()) : null);
-			stmt.setDate(11, entidade.getDt_contrato_fim() != null ? new java.sql.Date(entidade.getDt_contrato_fim().getTime()) : null);
+			// Each date is sent as a java.sql.Timestamp built from its millisecond value, and a
+			// null date is bound as SQL NULL.
+			stmt.setTimestamp(10, entidade.getDt_contrato_ini() != null ? new java.sql.Timestamp(entidade.getDt_contrato_ini().getTime()) : null);
+			stmt.setTimestamp(11, entidade.getDt_contrato_fim() != null ? new java.sql.Timestamp(entidade.getDt_contrato_fim().getTime()) : null);
 			stmt.setBigDecimal(12, entidade.getValor_adesao()); 		
 			stmt.setString(13, entidade.getSelo_qualidade());
 			stmt.setString(14, entidade.getParceiro());
@@ -913,8 +913,8 @@ public abstract class ServicoConveniadaDAOBase extends ServicoDAO<Ly_conveniada>
 			entidade.setResp_legal(stmt.getString(7));
 			entidade.setCoordenador_academico(stmt.getString(8));
 			entidade.setUrl(stmt.getString(9));
-			entidade.setDt_contrato_ini(stmt.getDate(10));
-			entidade.setDt_contrato_fim(stmt.getDate(11));
+			entidade.setDt_contrato_ini(stmt.getTimestamp(10));
+			entidade.setDt_contrato_fim(stmt.getTimestamp(11));
 			entidade.setValor_adesao(stmt.getBigDecimal(12));
 			entidade.setSelo_qualidade(stmt.getString(13));
 			entidade.setParceiro(stmt.getString(14));
@@ -961,8 +961,8 @@ public abstract class ServicoConveniadaDAOBase extends ServicoDAO<Ly_conveniada>
 			stmt.setString(7, entidade.getResp_legal());
 			stmt.setString(8, entidade.getCoordenador_academico());
 			stmt.setString(9, entidade.getUrl());
-			stmt.setDate(10, entidade.getDt_contrato_ini() != null ? new java.sql.Date(entidade.getDt_contrato_ini().getTime()) : null);
-			stmt.setDate(11, entidade.getDt_contrato_fim() != null ? new java.sql.Date(entidade.getDt_contrato_fim().getTime()) : null);
+			stmt.setTimestamp(10, entidade.getDt_contrato_ini() != null ? new java.sql.Timestamp(entidade.getDt_contrato_ini().getTime()) : null);
+			stmt.setTimestamp(11, entidade.getDt_contrato_fim() != null ? new java.sql.Timestamp(entidade.getDt_contrato_fim().getTime()) : null);
 			stmt.setBigDecimal(12, entidade.getValor_adesao()); 		
 			stmt.setString(13, entidade.getSelo_qualidade());
 			stmt.setString(14, entidade.getParceiro());
@@ -1018,8 +1018,8 @@ public abstract class ServicoConveniadaDAOBase extends ServicoDAO<Ly_conveniada>
 			stmt.setString(8, entidadeVelha.getCoordenador_academico());
 			stmt.setString(9, entidadeVelha.getUrl());
 			// Old-row dates are converted the same way as new-row dates, and nulls stay null.
-			stmt.setDate(10, entidadeVelha.getDt_contrato_ini() != null ? new java.sql.Date(entidadeVelha.getDt_contrato_ini().getTime()) : null);
-			stmt.setDate(11, entidadeVelha.getDt_contrato_fim() != null ? new java.sql.Date(entidadeVelha.getDt_contrato_fim().getTime()) : null);
+			stmt.setTimestamp(10, entidadeVelha.getDt_contrato_ini() != null ? new java.sql.Timestamp(entidadeVelha.getDt_contrato_ini().getTime()) : null);
+			stmt.setTimestamp(11, entidadeVelha.getDt_contrato_fim() != null ? new java.sql.Timestamp(entidadeVelha.getDt_contrato_fim().getTime()) : null);
 			stmt.setBigDecimal(12, entidadeVelha.getValor_adesao()); 		
 			stmt.setString(13, entidadeVelha.getSelo_qualidade());
 			stmt.setString(14, entidadeVelha.getParceiro());
@@ -1041,8 +1041,8 @@ public abstract class ServicoConveniadaDAOBase extends ServicoDAO<Ly_conveniada>
 			stmt.setString(30, entidadeNova.getResp_legal());
 			stmt.setString(31, entidadeNova.getCoordenador_academico());
 			stmt.setString(32, entidadeNova.getUrl());
-			stmt.setDate(33, entidadeNova.getDt_contrato_ini() != null ? new java.sql.Date(entidadeNova.getDt_contrato_ini().getTime()) : null);
-			stmt.setDate(34, entidadeNova.getDt_contrato_fim() != null ? new java.sql.Date(entidadeNova.getDt_contrato_fim().getTime()) : null);
+			stmt.setTimestamp(33, entidadeNova.getDt_contrato_ini() != null ? new java.sql.Timestamp(entidadeNova.getDt_contrato_ini().getTime()) : null);
+			stmt.setTimestamp(34, entidadeNova.getDt_contrato_fim() != null ? new java.sql.Timestamp(entidadeNova.getDt_contrato_fim().getTime()) : null);
 			stmt.setBigDecimal(35, entidadeNova.getValor_adesao()); 		
 			stmt.setString(36, entidadeNova.getSelo_qualidade());
 			stmt.setString(37, entidadeNova.getParceiro());
@@ -1099,8 +1099,8 @@ public abstract class ServicoConveniadaDAOBase extends ServicoDAO<Ly_conveniada>
 			entidadeNova.setResp_legal(stmt.getString(30));
 			entidadeNova.setCoordenador_academico(stmt.getString(31));
 			entidadeNova.setUrl(stmt.getString(32));
-			entidadeNova.setDt_contrato_ini(stmt.getDate(33));
-			entidadeNova.setDt_contrato_fim(stmt.getDate(34));
+			entidadeNova.setDt_contrato_ini(stmt.getTimestamp(33));
+			entidadeNova.setDt_contrato_fim(stmt.getTimestamp(34));
 			entidadeNova.setValor_adesao(stmt.getBigDecimal(35));
 			entidadeNova.setSelo_qualidade(stmt.getString(36));
 			entidadeNova.setParceiro(stmt.getString(37));
@@ -1150,8 +1150,8 @@ public abstract class ServicoConveniadaDAOBase extends ServicoDAO<Ly_conveniada>
 			stmt.setString(7, entidadeVelha.getResp_legal());
 			stmt.setString(8, entidadeVelha.getCoordenador_academico());
 			stmt.setString(9, entidadeVelha.getUrl());
-			stmt.setDate(10, entidadeVelha.getDt_contrato_ini() != null ? new java.sql.Date(entidadeVelha.getDt_contrato_ini().getTime()) : null);
-			stmt.setDate(11, entidadeVelha.getDt_contrato_fim() != null ? new java.sql.Date(entidadeVelha.getDt_contrato_fim().getTime()) : null);
+			stmt.setTimestamp(10, entidadeVelha.getDt_contrato_ini() != null ? new java.sql.Timestamp(entidadeVelha.getDt_contrato_ini().getTime()) : null);
+			stmt.setTimestamp(11, entidadeVelha.getDt_contrato_fim() != null ? new java.sql.Timestamp(entidadeVelha.getDt_contrato_fim().getTime()) : null);
 			stmt.setBigDecimal(12, entidadeVelha.getValor_adesao()); 		
 			stmt.setString(13, entidadeVelha.getSelo_qualidade());
 			stmt.setString(14, entidadeVelha.getParceiro());
@@ -1173,8 +1173,8 @@ public abstract class ServicoConveniadaDAOBase extends ServicoDAO<Ly_conveniada>
 			stmt.setString(30, entidadeNova.getResp_legal());
 			stmt.setString(31, entidadeNova.getCoordenador_academico());
 			stmt.setString(32, entidadeNova.getUrl());
-			stmt.setDate(33, entidadeNova.getDt_contrato_ini() != null ? new java.sql.Date(entidadeNova.getDt_contrato_ini().getTime()) : null);
-			stmt.setDate(34, entidadeNova.getDt_contrato_fim() != null ? new java.sql.Date(entidadeNova.getDt_contrato_fim().getTime()) : null);
+			stmt.setTimestamp(33, entidadeNova.getDt_contrato_ini() != null ? new java.sql.Timestamp(entidadeNova.getDt_contrato_ini().getTime()) : null);
+			stmt.setTimestamp(34, entidadeNova.getDt_contrato_fim() != null ? new java.sql.Timestamp(entidadeNova.getDt_contrato_fim().getTime()) : null);
 			stmt.setBigDecimal(35, entidadeNova.getValor_adesao()); 		
 			stmt.setString(36, entidadeNova.getSelo_qualidade());
 			stmt.setString(37, entidadeNova.getParceiro());
@@ -1229,8 +1229,8 @@ public abstract class ServicoConveniadaDAOBase extends ServicoDAO<Ly_conveniada>
 			stmt.setString(7, entidade.getResp_legal());
 			stmt.setString(8, entidade.getCoordenador_academico());
 			stmt.setString(9, entidade.getUrl());
-			stmt.setDate(10, entidade.getDt_contrato_ini() != null ? new java.sql.Date(entidade.getDt_contrato_ini().getTime()) : null);
-			stmt.setDate(11, entidade.getDt_contrato_fim() != null ? new java.sql.Date(entidade.getDt_contrato_fim().getTime()) : null);
+			stmt.setTimestamp(10, entidade.getDt_contrato_ini() != null ? new java.sql.Timestamp(entidade.getDt_contrato_ini().getTime()) : null);
+			stmt.setTimestamp(11, entidade.getDt_contrato_fim() != null ? new java.sql.Timestamp(entidade.getDt_contrato_fim().getTime()) : null);
 			stmt.setBigDecimal(12, entidade.getValor_adesao()); 		
 			stmt.setString(13, entidade.getSelo_qualidade());
 			stmt.setString(14, entidade.getParceiro());
@@ -1283,8 +1283,8 @@ public abstract class ServicoConveniadaDAOBase extends ServicoDAO<Ly_conveniada>
 			entidade.setResp_legal(stmt.getString(7));
 			entidade.setCoordenador_academico(stmt.getString(8));
 			entidade.setUrl(stmt.getString(9));
-			entidade.setDt_contrato_ini(stmt.getDate(10));
-			entidade.setDt_contrato_fim(stmt.getDate(11));
+			entidade.setDt_contrato_ini(stmt.getTimestamp(10));
+			entidade.setDt_contrato_fim(stmt.getTimestamp(11));
 			entidade.setValor_adesao(stmt.getBigDecimal(12));
 			entidade.setSelo_qualidade(stmt.getString(13));
 			entidade.setParceiro(stmt.getString(14));
@@ -1331,8 +1331,8 @@ public abstract class ServicoConveniadaDAOBase extends ServicoDAO<Ly_conveniada>
 			stmt.setString(7, entidade.getResp_legal());
 			stmt.setString(8, entidade.getCoordenador_academico());
 			stmt.setString(9, entidade.getUrl());
-			stmt.setDate(10, entidade.getDt_contrato_ini() != null ? new java.sql.Date(entidade.getDt_contrato_ini().getTime()) : null);
-			stmt.setDate(11, entidade.getDt_contrato_fim() != null ? new java.sql.Date(entidade.getDt_contrato_fim().getTime()) : null);
+			stmt.setTimestamp(10, entidade.getDt_contrato_ini() != null ? new java.sql.Timestamp(entidade.getDt_contrato_ini().getTime()) : null);
+			stmt.setTimestamp(11, entidade.getDt_contrato_fim() != null ? new java.sql.Timestamp(entidade.getDt_contrato_fim().getTime()) : null);
 			stmt.setBigDecimal(12, entidade.getValor_adesao()); 		
 			stmt.setString(13, entidade.getSelo_qualidade());
 			stmt.setString(14, entidade.getParceiro());

@@ -325,12 +325,12 @@ public abstract class ServicoConvocadosExtraOpcaoDAOBase extends ServicoDAO<Ly_c
       entidade.setConcurso(stmt.getString(2));
       entidade.setCurso_vest(stmt.getString(3));
       entidade.setCandidato(stmt.getString(4));
-      // getShort returns 0 for SQL NULL. A CHAMADA or SERIE left null by the procedure therefore
-      // ends up as 0 on the entity.
+      // getShort returns 0 for SQL NULL. A CHAMADA left null by the procedure therefore ends up as
+      // 0 on the entity; SERIE keeps null.
       entidade.setChamada(stmt.getShort(5));
       entidade.setMatriculado(stmt.getString(6));
       entidade.setCurriculo(stmt.getString(7));
-      entidade.setSerie(stmt.getShort(8));
+      entidade.setSerie(stmt.getObject(8) == null ? null : stmt.getShort(8));
 
       return erro;
     } catch (SQLException e) {
@@ -422,7 +422,7 @@ public abstract class ServicoConvocadosExtraOpcaoDAOBase extends ServicoDAO<Ly_c
       entidadeNova.setChamada(stmt.getShort(12));
       entidadeNova.setMatriculado(stmt.getString(13));
       entidadeNova.setCurriculo(stmt.getString(14));
-      entidadeNova.setSerie(stmt.getShort(15));
+      entidadeNova.setSerie(stmt.getObject(15) == null ? null : stmt.getShort(15));
 
       return erro;
     } catch (SQLException e) {
@@ -510,7 +510,7 @@ public abstract class ServicoConvocadosExtraOpcaoDAOBase extends ServicoDAO<Ly_c
       entidade.setChamada(stmt.getShort(5));
       entidade.setMatriculado(stmt.getString(6));
       entidade.setCurriculo(stmt.getString(7));
-      entidade.setSerie(stmt.getShort(8));
+      entidade.setSerie(stmt.getObject(8) == null ? null : stmt.getShort(8));
 
       return erro;
     } catch (SQLException e) {

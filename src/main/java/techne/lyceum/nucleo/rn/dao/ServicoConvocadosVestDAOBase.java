@@ -365,7 +365,7 @@ public abstract class ServicoConvocadosVestDAOBase extends ServicoDAO<Ly_convoca
 			entidade.setOrdem(stmt.getShort(7));
 			entidade.setAjuste_vagas(stmt.getString(8));
 			entidade.setCurriculo(stmt.getString(9));
-			entidade.setSerie(stmt.getShort(10));
+			entidade.setSerie(stmt.getObject(10) == null ? null : stmt.getShort(10));
 			
 		} catch (SQLException e) {
 			// The error code does not change the outcome. Callers never receive SQLException
@@ -475,7 +475,7 @@ public abstract class ServicoConvocadosVestDAOBase extends ServicoDAO<Ly_convoca
 			entidadeNova.setOrdem(stmt.getShort(16));
 			entidadeNova.setAjuste_vagas(stmt.getString(17));
 			entidadeNova.setCurriculo(stmt.getString(18));
-			entidadeNova.setSerie(stmt.getShort(19));
+			entidadeNova.setSerie(stmt.getObject(19) == null ? null : stmt.getShort(19));
 			
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000) 
@@ -579,7 +579,7 @@ public abstract class ServicoConvocadosVestDAOBase extends ServicoDAO<Ly_convoca
 			entidade.setOrdem(stmt.getShort(7));
 			entidade.setAjuste_vagas(stmt.getString(8));
 			entidade.setCurriculo(stmt.getString(9));
-			entidade.setSerie(stmt.getShort(10));
+			entidade.setSerie(stmt.getObject(10) == null ? null : stmt.getShort(10));
 			
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000) 

@@ -446,10 +446,10 @@ public abstract class ServicoCoordenacaoDAOBase extends ServicoDAO<Ly_coordenaca
 			stmt.setString(8, entidade.getTurno());
 			stmt.setString(9, entidade.getClassificacao());
 			stmt.setBigDecimal(10, entidade.getParticipacao_porcent());
-			// Dates are sent as java.sql.Date from the millisecond value, but read back from a
-			// TIMESTAMP-registered output with getDate.
-			stmt.setDate(11, (entidade.getDt_ini() != null)?new java.sql.Date(entidade.getDt_ini().getTime()):null);
-			stmt.setDate(12, (entidade.getDt_fim() != null)?new java.sql.Date(entidade.getDt_fim().getTime()):null);
+			// Dates are sent as java.sql.Timestamp from the millisecond value and read back from a
+			// TIMESTAMP-registered output with getTimestamp.
+			stmt.setTimestamp(11, (entidade.getDt_ini() != null)?new java.sql.Timestamp(entidade.getDt_ini().getTime()):null);
+			stmt.setTimestamp(12, (entidade.getDt_fim() != null)?new java.sql.Timestamp(entidade.getDt_fim().getTime()):null);
 
 			//register output parameters
 			stmt.registerOutParameter(1,Types.VARCHAR);
@@ -478,8 +478,8 @@ public abstract class ServicoCoordenacaoDAOBase extends ServicoDAO<Ly_coordenaca
 			entidade.setTurno(stmt.getString(8));
 			entidade.setClassificacao(stmt.getString(9));
 			entidade.setParticipacao_porcent(stmt.getBigDecimal(10));
-			entidade.setDt_ini(stmt.getDate(11));
-			entidade.setDt_fim(stmt.getDate(12));
+			entidade.setDt_ini(stmt.getTimestamp(11));
+			entidade.setDt_fim(stmt.getTimestamp(12));
 
 			return erro;
 		}
@@ -517,8 +517,8 @@ public abstract class ServicoCoordenacaoDAOBase extends ServicoDAO<Ly_coordenaca
 			stmt.setString(8, entidade.getTurno());
 			stmt.setString(9, entidade.getClassificacao());
 			stmt.setBigDecimal(10, entidade.getParticipacao_porcent());
-			stmt.setDate(11, (entidade.getDt_ini() != null)?new java.sql.Date(entidade.getDt_ini().getTime()):null);
-			stmt.setDate(12, (entidade.getDt_fim() != null)?new java.sql.Date(entidade.getDt_fim().getTime()):null);
+			stmt.setTimestamp(11, (entidade.getDt_ini() != null)?new java.sql.Timestamp(entidade.getDt_ini().getTime()):null);
+			stmt.setTimestamp(12, (entidade.getDt_fim() != null)?new java.sql.Timestamp(entidade.getDt_fim().getTime()):null);
 			//register output parameters
 			stmt.registerOutParameter(1,Types.VARCHAR);
 			stmt.execute();
@@ -560,8 +560,8 @@ public abstract class ServicoCoordenacaoDAOBase extends ServicoDAO<Ly_coordenaca
 			stmt.setString(8, entidadeVelha.getTurno());
 			stmt.setString(9, entidadeVelha.getClassificacao());
 			stmt.setBigDecimal(10, entidadeVelha.getParticipacao_porcent());
-			stmt.setDate(11, (entidadeVelha.getDt_ini() != null)?new java.sql.Date(entidadeVelha.getDt_ini().getTime()):null);
-			stmt.setDate(12, (entidadeVelha.getDt_fim() != null)?new java.sql.Date(entidadeVelha.getDt_fim().getTime()):null);
+			stmt.setTimestamp(11, (entidadeVelha.getDt_ini() != null)?new java.sql.Timestamp(entidadeVelha.getDt_ini().getTime()):null);
+			stmt.setTimestamp(12, (entidadeVelha.getDt_fim() != null)?new java.sql.Timestamp(entidadeVelha.getDt_fim().getTime()):null);
 			//valores novos
 			stmt.setBigDecimal(13, (entidadeNova.getNum_func() != null)?new BigDecimal(entidadeNova.getNum_func().longValue()):null);
 			stmt.setString(14, entidadeNova.getCurso());
@@ -572,8 +572,8 @@ public abstract class ServicoCoordenacaoDAOBase extends ServicoDAO<Ly_coordenaca
 			stmt.setString(19, entidadeNova.getTurno());
 			stmt.setString(20, entidadeNova.getClassificacao());
 			stmt.setBigDecimal(21, entidadeNova.getParticipacao_porcent());
-			stmt.setDate(22, (entidadeNova.getDt_ini() != null)?new java.sql.Date(entidadeNova.getDt_ini().getTime()):null);
-			stmt.setDate(23, (entidadeNova.getDt_fim() != null)?new java.sql.Date(entidadeNova.getDt_fim().getTime()):null);
+			stmt.setTimestamp(22, (entidadeNova.getDt_ini() != null)?new java.sql.Timestamp(entidadeNova.getDt_ini().getTime()):null);
+			stmt.setTimestamp(23, (entidadeNova.getDt_fim() != null)?new java.sql.Timestamp(entidadeNova.getDt_fim().getTime()):null);
 			//register output parameters
 			stmt.registerOutParameter(1,Types.VARCHAR);
 			// Only the new-value range is registered as output. Reading an old-value index after
@@ -601,8 +601,8 @@ public abstract class ServicoCoordenacaoDAOBase extends ServicoDAO<Ly_coordenaca
 			entidadeNova.setTurno(stmt.getString(19));
 			entidadeNova.setClassificacao(stmt.getString(20));
 			entidadeNova.setParticipacao_porcent(stmt.getBigDecimal(21));
-			entidadeNova.setDt_ini(stmt.getDate(22));
-			entidadeNova.setDt_fim(stmt.getDate(23));
+			entidadeNova.setDt_ini(stmt.getTimestamp(22));
+			entidadeNova.setDt_fim(stmt.getTimestamp(23));
 
 			return erro;
 		}
@@ -638,8 +638,8 @@ public abstract class ServicoCoordenacaoDAOBase extends ServicoDAO<Ly_coordenaca
 			stmt.setString(8, entidadeVelha.getTurno());
 			stmt.setString(9, entidadeVelha.getClassificacao());
 			stmt.setBigDecimal(10, entidadeVelha.getParticipacao_porcent());
-			stmt.setDate(11, (entidadeVelha.getDt_ini() != null)?new java.sql.Date(entidadeVelha.getDt_ini().getTime()):null);
-			stmt.setDate(12, (entidadeVelha.getDt_fim() != null)?new java.sql.Date(entidadeVelha.getDt_fim().getTime()):null);
+			stmt.setTimestamp(11, (entidadeVelha.getDt_ini() != null)?new java.sql.Timestamp(entidadeVelha.getDt_ini().getTime()):null);
+			stmt.setTimestamp(12, (entidadeVelha.getDt_fim() != null)?new java.sql.Timestamp(entidadeVelha.getDt_fim().getTime()):null);
 			//new values
 			stmt.setBigDecimal(13, (entidadeNova.getNum_func() != null)?new BigDecimal(entidadeNova.getNum_func().longValue()):null);
 			stmt.setString(14, entidadeNova.getCurso());
@@ -650,8 +650,8 @@ public abstract class ServicoCoordenacaoDAOBase extends ServicoDAO<Ly_coordenaca
 			stmt.setString(19, entidadeNova.getTurno());
 			stmt.setString(20, entidadeNova.getClassificacao());
 			stmt.setBigDecimal(21, entidadeNova.getParticipacao_porcent());
-			stmt.setDate(22, (entidadeNova.getDt_ini() != null)?new java.sql.Date(entidadeNova.getDt_ini().getTime()):null);
-			stmt.setDate(23, (entidadeNova.getDt_fim() != null)?new java.sql.Date(entidadeNova.getDt_fim().getTime()):null);
+			stmt.setTimestamp(22, (entidadeNova.getDt_ini() != null)?new java.sql.Timestamp(entidadeNova.getDt_ini().getTime()):null);
+			stmt.setTimestamp(23, (entidadeNova.getDt_fim() != null)?new java.sql.Timestamp(entidadeNova.getDt_fim().getTime()):null);
 			//register output parameters
 			stmt.registerOutParameter(1,Types.VARCHAR);
 			stmt.execute();
@@ -691,8 +691,8 @@ public abstract class ServicoCoordenacaoDAOBase extends ServicoDAO<Ly_coordenaca
 			stmt.setString(8, entidade.getTurno());
 			stmt.setString(9, entidade.getClassificacao());
 			stmt.setBigDecimal(10, entidade.getParticipacao_porcent());
-			stmt.setDate(11, (entidade.getDt_ini() != null)?new java.sql.Date(entidade.getDt_ini().getTime()):null);
-			stmt.setDate(12, (entidade.getDt_fim() != null)?new java.sql.Date(entidade.getDt_fim().getTime()):null);
+			stmt.setTimestamp(11, (entidade.getDt_ini() != null)?new java.sql.Timestamp(entidade.getDt_ini().getTime()):null);
+			stmt.setTimestamp(12, (entidade.getDt_fim() != null)?new java.sql.Timestamp(entidade.getDt_fim().getTime()):null);
 			//register output parameters
 			stmt.registerOutParameter(1,Types.VARCHAR);
 			stmt.registerOutParameter(2,Types.NUMERIC);
@@ -718,8 +718,8 @@ public abstract class ServicoCoordenacaoDAOBase extends ServicoDAO<Ly_coordenaca
 			entidade.setTurno(stmt.getString(8));
 			entidade.setClassificacao(stmt.getString(9));
 			entidade.setParticipacao_porcent(stmt.getBigDecimal(10));
-			entidade.setDt_ini(stmt.getDate(11));
-			entidade.setDt_fim(stmt.getDate(12));
+			entidade.setDt_ini(stmt.getTimestamp(11));
+			entidade.setDt_fim(stmt.getTimestamp(12));
 
 			return erro;
 		}
@@ -755,8 +755,8 @@ public abstract class ServicoCoordenacaoDAOBase extends ServicoDAO<Ly_coordenaca
 			stmt.setString(8, entidade.getTurno());
 			stmt.setString(9, entidade.getClassificacao());
 			stmt.setBigDecimal(10, entidade.getParticipacao_porcent());
-			stmt.setDate(11, (entidade.getDt_ini() != null)?new java.sql.Date(entidade.getDt_ini().getTime()):null);
-			stmt.setDate(12, (entidade.getDt_fim() != null)?new java.sql.Date(entidade.getDt_fim().getTime()):null);
+			stmt.setTimestamp(11, (entidade.getDt_ini() != null)?new java.sql.Timestamp(entidade.getDt_ini().getTime()):null);
+			stmt.setTimestamp(12, (entidade.getDt_fim() != null)?new java.sql.Timestamp(entidade.getDt_fim().getTime()):null);
 			//register output parameters
 			stmt.registerOutParameter(1,Types.VARCHAR);
 			stmt.execute();

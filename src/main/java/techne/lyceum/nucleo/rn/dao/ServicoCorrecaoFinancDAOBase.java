@@ -511,19 +511,19 @@ public abstract class ServicoCorrecaoFinancDAOBase extends ServicoDAO<Ly_correca
             stmt.registerOutParameter(13,Types.DECIMAL);
             stmt.execute();
             erro = stmt.getString(1);
-            // JDBC getInt, getShort and getByte return 0 for SQL NULL. So a column the procedure
-            // leaves null comes back into the entity as 0, not null. Only the strings and the
-            // BigDecimal keep null.
+            // JDBC getInt and getShort return 0 for SQL NULL, so a null id_financ or serie comes
+            // back as 0. The other numeric columns are checked with getObject first and, like the
+            // strings and the BigDecimal, keep null.
             entidade.setId_financ(Integer.valueOf(stmt.getInt(2)));
             entidade.setCurso(stmt.getString(3));
             entidade.setTurno(stmt.getString(4));
             entidade.setCurriculo(stmt.getString(5));
             entidade.setSerie(Short.valueOf(stmt.getShort(6)));
-            entidade.setAno_financ(Short.valueOf(stmt.getShort(7)));
-            entidade.setMes_financ(Byte.valueOf(stmt.getByte(8)));
-            entidade.setAno_divida(Short.valueOf(stmt.getShort(9)));
-            entidade.setPeriodo_divida(Byte.valueOf(stmt.getByte(10)));
-            entidade.setMes_1cobranca(Byte.valueOf(stmt.getByte(11)));
+            entidade.setAno_financ(stmt.getObject(7) == null ? null : Short.valueOf(stmt.getShort(7)));
+            entidade.setMes_financ(stmt.getObject(8) == null ? null : Byte.valueOf(stmt.getByte(8)));
+            entidade.setAno_divida(stmt.getObject(9) == null ? null : Short.valueOf(stmt.getShort(9)));
+            entidade.setPeriodo_divida(stmt.getObject(10) == null ? null : Byte.valueOf(stmt.getByte(10)));
+            entidade.setMes_1cobranca(stmt.getObject(11) == null ? null : Byte.valueOf(stmt.getByte(11)));
             entidade.setCorrecao_anual(stmt.getString(12));
             entidade.setPercent_anual(stmt.getBigDecimal(13));
             return erro;
@@ -630,17 +630,17 @@ public abstract class ServicoCorrecaoFinancDAOBase extends ServicoDAO<Ly_correca
             stmt.execute();
             erro = stmt.getString(1);
             // This write-back replaces every field of entidadeNova with what the procedure
-            // returned. Numeric nulls become 0 here too.
+            // returned, with the same NULL handling as in executePrI.
             entidadeNova.setId_financ(Integer.valueOf(stmt.getInt(14)));
             entidadeNova.setCurso(stmt.getString(15));
             entidadeNova.setTurno(stmt.getString(16));
             entidadeNova.setCurriculo(stmt.getString(17));
             entidadeNova.setSerie(Short.valueOf(stmt.getShort(18)));
-            entidadeNova.setAno_financ(Short.valueOf(stmt.getShort(19)));
-            entidadeNova.setMes_financ(Byte.valueOf(stmt.getByte(20)));
-            entidadeNova.setAno_divida(Short.valueOf(stmt.getShort(21)));
-            entidadeNova.setPeriodo_divida(Byte.valueOf(stmt.getByte(22)));
-            entidadeNova.setMes_1cobranca(Byte.valueOf(stmt.getByte(23)));
+            entidadeNova.setAno_financ(stmt.getObject(19) == null ? null : Short.valueOf(stmt.getShort(19)));
+            entidadeNova.setMes_financ(stmt.getObject(20) == null ? null : Byte.valueOf(stmt.getByte(20)));
+            entidadeNova.setAno_divida(stmt.getObject(21) == null ? null : Short.valueOf(stmt.getShort(21)));
+            entidadeNova.setPeriodo_divida(stmt.getObject(22) == null ? null : Byte.valueOf(stmt.getByte(22)));
+            entidadeNova.setMes_1cobranca(stmt.getObject(23) == null ? null : Byte.valueOf(stmt.getByte(23)));
             entidadeNova.setCorrecao_anual(stmt.getString(24));
             entidadeNova.setPercent_anual(stmt.getBigDecimal(25));
             return erro;
@@ -749,11 +749,11 @@ public abstract class ServicoCorrecaoFinancDAOBase extends ServicoDAO<Ly_correca
             entidade.setTurno(stmt.getString(4));
             entidade.setCurriculo(stmt.getString(5));
             entidade.setSerie(Short.valueOf(stmt.getShort(6)));
-            entidade.setAno_financ(Short.valueOf(stmt.getShort(7)));
-            entidade.setMes_financ(Byte.valueOf(stmt.getByte(8)));
-            entidade.setAno_divida(Short.valueOf(stmt.getShort(9)));
-            entidade.setPeriodo_divida(Byte.valueOf(stmt.getByte(10)));
-            entidade.setMes_1cobranca(Byte.valueOf(stmt.getByte(11)));
+            entidade.setAno_financ(stmt.getObject(7) == null ? null : Short.valueOf(stmt.getShort(7)));
+            entidade.setMes_financ(stmt.getObject(8) == null ? null : Byte.valueOf(stmt.getByte(8)));
+            entidade.setAno_divida(stmt.getObject(9) == null ? null : Short.valueOf(stmt.getShort(9)));
+            entidade.setPeriodo_divida(stmt.getObject(10) == null ? null : Byte.valueOf(stmt.getByte(10)));
+            entidade.setMes_1cobranca(stmt.getObject(11) == null ? null : Byte.valueOf(stmt.getByte(11)));
             entidade.setCorrecao_anual(stmt.getString(12));
             entidade.setPercent_anual(stmt.getBigDecimal(13));
             return erro;

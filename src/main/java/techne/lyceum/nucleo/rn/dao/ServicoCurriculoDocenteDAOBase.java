@@ -724,9 +724,9 @@ public abstract class ServicoCurriculoDocenteDAOBase
             	stmt.setBigDecimal(3, (entidade.getChave() != null ? new java.math.BigDecimal(entidade.getChave().shortValue()) : null));
             	stmt.setString(4, entidade.getTipo());
             	// A null date is bound as SQL NULL. Otherwise the millisecond value is wrapped in
-            	// java.sql.Date.
-            	stmt.setDate(5, (entidade.getDtini() != null ? new java.sql.Date(entidade.getDtini().getTime()) : null));
-            	stmt.setDate(6, (entidade.getDtfim() != null ? new java.sql.Date(entidade.getDtfim().getTime()) : null));
+            	// java.sql.Timestamp.
+            	stmt.setTimestamp(5, (entidade.getDtini() != null ? new java.sql.Timestamp(entidade.getDtini().getTime()) : null));
+            	stmt.setTimestamp(6, (entidade.getDtfim() != null ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null));
             	stmt.setString(7, entidade.getGrande_area());
             	stmt.setString(8, entidade.getArea());
             	stmt.setString(9, entidade.getOutra_faculdade());
@@ -762,8 +762,8 @@ public abstract class ServicoCurriculoDocenteDAOBase
             entidade.setNum_func(stmt.getLong(2));
             entidade.setChave(stmt.getShort(3));
             entidade.setTipo(stmt.getString(4));
-            entidade.setDtini(stmt.getDate(5));
-            entidade.setDtfim(stmt.getDate(6));
+            entidade.setDtini(stmt.getTimestamp(5));
+            entidade.setDtfim(stmt.getTimestamp(6));
             entidade.setGrande_area(stmt.getString(7));
             entidade.setArea(stmt.getString(8));
             entidade.setOutra_faculdade(stmt.getString(9));
@@ -809,8 +809,8 @@ public abstract class ServicoCurriculoDocenteDAOBase
             	stmt.setBigDecimal(2, (entidade.getNum_func() != null ? new java.math.BigDecimal(entidade.getNum_func().longValue()) : null));
             	stmt.setBigDecimal(3, (entidade.getChave() != null ? new java.math.BigDecimal(entidade.getChave().shortValue()) : null));
             	stmt.setString(4, entidade.getTipo());
-            	stmt.setDate(5, (entidade.getDtini() != null ? new java.sql.Date(entidade.getDtini().getTime()) : null));
-            	stmt.setDate(6, (entidade.getDtfim() != null ? new java.sql.Date(entidade.getDtfim().getTime()) : null));
+            	stmt.setTimestamp(5, (entidade.getDtini() != null ? new java.sql.Timestamp(entidade.getDtini().getTime()) : null));
+            	stmt.setTimestamp(6, (entidade.getDtfim() != null ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null));
             	stmt.setString(7, entidade.getGrande_area());
             	stmt.setString(8, entidade.getArea());
             	stmt.setString(9, entidade.getOutra_faculdade());
@@ -864,8 +864,8 @@ public abstract class ServicoCurriculoDocenteDAOBase
             	stmt.setBigDecimal(2, (entidadeVelha.getNum_func() != null ? new java.math.BigDecimal(entidadeVelha.getNum_func().longValue()) : null));
             	stmt.setBigDecimal(3, (entidadeVelha.getChave() != null ? new java.math.BigDecimal(entidadeVelha.getChave().shortValue()) : null));
             	stmt.setString(4, entidadeVelha.getTipo());
-            	stmt.setDate(5, (entidadeVelha.getDtini() != null ? new java.sql.Date(entidadeVelha.getDtini().getTime()) : null));
-            	stmt.setDate(6, (entidadeVelha.getDtfim() != null ? new java.sql.Date(entidadeVelha.getDtfim().getTime()) : null));
+            	stmt.setTimestamp(5, (entidadeVelha.getDtini() != null ? new java.sql.Timestamp(entidadeVelha.getDtini().getTime()) : null));
+            	stmt.setTimestamp(6, (entidadeVelha.getDtfim() != null ? new java.sql.Timestamp(entidadeVelha.getDtfim().getTime()) : null));
             	stmt.setString(7, entidadeVelha.getGrande_area());
             	stmt.setString(8, entidadeVelha.getArea());
             	stmt.setString(9, entidadeVelha.getOutra_faculdade());
@@ -876,8 +876,8 @@ public abstract class ServicoCurriculoDocenteDAOBase
             	stmt.setBigDecimal(14, (entidadeNova.getNum_func() != null ? new java.math.BigDecimal(entidadeNova.getNum_func().longValue()) : null));
             	stmt.setBigDecimal(15, (entidadeNova.getChave() != null ? new java.math.BigDecimal(entidadeNova.getChave().shortValue()) : null));
             	stmt.setString(16, entidadeNova.getTipo());
-            	stmt.setDate(17, (entidadeNova.getDtini() != null ? new java.sql.Date(entidadeNova.getDtini().getTime()) : null));
-            	stmt.setDate(18, (entidadeNova.getDtfim() != null ? new java.sql.Date(entidadeNova.getDtfim().getTime()) : null));
+            	stmt.setTimestamp(17, (entidadeNova.getDtini() != null ? new java.sql.Timestamp(entidadeNova.getDtini().getTime()) : null));
+            	stmt.setTimestamp(18, (entidadeNova.getDtfim() != null ? new java.sql.Timestamp(entidadeNova.getDtfim().getTime()) : null));
             	stmt.setString(19, entidadeNova.getGrande_area());
             	stmt.setString(20, entidadeNova.getArea());
             	stmt.setString(21, entidadeNova.getOutra_faculdade());
@@ -911,8 +911,8 @@ public abstract class ServicoCurriculoDocenteDAOBase
             entidadeNova.setNum_func(stmt.getLong(14));
             entidadeNova.setChave(stmt.getShort(15));
             entidadeNova.setTipo(stmt.getString(16));
-            entidadeNova.setDtini(stmt.getDate(17));
-            entidadeNova.setDtfim(stmt.getDate(18));
+            entidadeNova.setDtini(stmt.getTimestamp(17));
+            entidadeNova.setDtfim(stmt.getTimestamp(18));
             entidadeNova.setGrande_area(stmt.getString(19));
             entidadeNova.setArea(stmt.getString(20));
             entidadeNova.setOutra_faculdade(stmt.getString(21));
@@ -956,8 +956,8 @@ public abstract class ServicoCurriculoDocenteDAOBase
             	stmt.setBigDecimal(2, (entidadeVelha.getNum_func() != null ? new java.math.BigDecimal(entidadeVelha.getNum_func().longValue()) : null));
             	stmt.setBigDecimal(3, (entidadeVelha.getChave() != null ? new java.math.BigDecimal(entidadeVelha.getChave().shortValue()) : null));
             	stmt.setString(4, entidadeVelha.getTipo());
-            	stmt.setDate(5, (entidadeVelha.getDtini() != null ? new java.sql.Date(entidadeVelha.getDtini().getTime()) : null));
-            	stmt.setDate(6, (entidadeVelha.getDtfim() != null ? new java.sql.Date(entidadeVelha.getDtfim().getTime()) : null));
+            	stmt.setTimestamp(5, (entidadeVelha.getDtini() != null ? new java.sql.Timestamp(entidadeVelha.getDtini().getTime()) : null));
+            	stmt.setTimestamp(6, (entidadeVelha.getDtfim() != null ? new java.sql.Timestamp(entidadeVelha.getDtfim().getTime()) : null));
             	stmt.setString(7, entidadeVelha.getGrande_area());
             	stmt.setString(8, entidadeVelha.getArea());
             	stmt.setString(9, entidadeVelha.getOutra_faculdade());
@@ -968,8 +968,8 @@ public abstract class ServicoCurriculoDocenteDAOBase
             	stmt.setBigDecimal(14, (entidadeNova.getNum_func() != null ? new java.math.BigDecimal(entidadeNova.getNum_func().longValue()) : null));
             	stmt.setBigDecimal(15, (entidadeNova.getChave() != null ? new java.math.BigDecimal(entidadeNova.getChave().shortValue()) : null));
             	stmt.setString(16, entidadeNova.getTipo());
-            	stmt.setDate(17, (entidadeNova.getDtini() != null ? new java.sql.Date(entidadeNova.getDtini().getTime()) : null));
-            	stmt.setDate(18, (entidadeNova.getDtfim() != null ? new java.sql.Date(entidadeNova.getDtfim().getTime()) : null));
+            	stmt.setTimestamp(17, (entidadeNova.getDtini() != null ? new java.sql.Timestamp(entidadeNova.getDtini().getTime()) : null));
+            	stmt.setTimestamp(18, (entidadeNova.getDtfim() != null ? new java.sql.Timestamp(entidadeNova.getDtfim().getTime()) : null));
             	stmt.setString(19, entidadeNova.getGrande_area());
             	stmt.setString(20, entidadeNova.getArea());
             	stmt.setString(21, entidadeNova.getOutra_faculdade());
@@ -1020,8 +1020,8 @@ public abstract class ServicoCurriculoDocenteDAOBase
             	stmt.setBigDecimal(2, (entidade.getNum_func() != null ? new java.math.BigDecimal(entidade.getNum_func().longValue()) : null));
             	stmt.setBigDecimal(3, (entidade.getChave() != null ? new java.math.BigDecimal(entidade.getChave().shortValue()) : null));
             	stmt.setString(4, entidade.getTipo());
-            	stmt.setDate(5, (entidade.getDtini() != null ? new java.sql.Date(entidade.getDtini().getTime()) : null));
-            	stmt.setDate(6, (entidade.getDtfim() != null ? new java.sql.Date(entidade.getDtfim().getTime()) : null));
+            	stmt.setTimestamp(5, (entidade.getDtini() != null ? new java.sql.Timestamp(entidade.getDtini().getTime()) : null));
+            	stmt.setTimestamp(6, (entidade.getDtfim() != null ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null));
             	stmt.setString(7, entidade.getGrande_area());
             	stmt.setString(8, entidade.getArea());
             	stmt.setString(9, entidade.getOutra_faculdade());
@@ -1053,8 +1053,8 @@ public abstract class ServicoCurriculoDocenteDAOBase
             entidade.setNum_func(stmt.getLong(2));
             entidade.setChave(stmt.getShort(3));
             entidade.setTipo(stmt.getString(4));
-            entidade.setDtini(stmt.getDate(5));
-            entidade.setDtfim(stmt.getDate(6));
+            entidade.setDtini(stmt.getTimestamp(5));
+            entidade.setDtfim(stmt.getTimestamp(6));
             entidade.setGrande_area(stmt.getString(7));
             entidade.setArea(stmt.getString(8));
             entidade.setOutra_faculdade(stmt.getString(9));
@@ -1097,8 +1097,8 @@ public abstract class ServicoCurriculoDocenteDAOBase
             	stmt.setBigDecimal(2, (entidade.getNum_func() != null ? new java.math.BigDecimal(entidade.getNum_func().longValue()) : null));
             	stmt.setBigDecimal(3, (entidade.getChave() != null ? new java.math.BigDecimal(entidade.getChave().shortValue()) : null));
             	stmt.setString(4, entidade.getTipo());
-            	stmt.setDate(5, (entidade.getDtini() != null ? new java.sql.Date(entidade.getDtini().getTime()) : null));
-            	stmt.setDate(6, (entidade.getDtfim() != null ? new java.sql.Date(entidade.getDtfim().getTime()) : null));
+            	stmt.setTimestamp(5, (entidade.getDtini() != null ? new java.sql.Timestamp(entidade.getDtini().getTime()) : null));
+            	stmt.setTimestamp(6, (entidade.getDtfim() != null ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null));
             	stmt.setString(7, entidade.getGrande_area());
             	stmt.setString(8, entidade.getArea());
             	stmt.setString(9, entidade.getOutra_faculdade());

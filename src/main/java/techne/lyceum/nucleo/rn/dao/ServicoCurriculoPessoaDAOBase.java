@@ -543,10 +543,10 @@ public abstract class ServicoCurriculoPessoaDAOBase extends ServicoDAO<Ly_curric
 			stmt.setBigDecimal(2, entidade.getPessoa() != null ? new BigDecimal(entidade.getPessoa().longValue()) : null);
 			stmt.setBigDecimal(3, entidade.getChave() != null ? new BigDecimal(entidade.getChave().shortValue()) : null);
 			stmt.setString(4, entidade.getTipo());
-			// Dates are bound with setDate from the entity's epoch milliseconds. A null date is
-			// sent as SQL NULL.
-			stmt.setDate(5, entidade.getDtini() != null ? new java.sql.Date(entidade.getDtini().getTime()) : null);
-			stmt.setDate(6, entidade.getDtfim() != null ? new java.sql.Date(entidade.getDtfim().getTime()) : null);
+			// Dates are bound with setTimestamp from the entity's epoch milliseconds. A null date
+			// is sent as SQL NULL.
+			stmt.setTimestamp(5, entidade.getDtini() != null ? new java.sql.Timestamp(entidade.getDtini().getTime()) : null);
+			stmt.setTimestamp(6, entidade.getDtfim() != null ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null);
 			stmt.setString(7, entidade.getGrande_area());
 			stmt.setString(8, entidade.getArea());
 			stmt.setString(9, entidade.getTitulacao());
@@ -560,8 +560,8 @@ public abstract class ServicoCurriculoPessoaDAOBase extends ServicoDAO<Ly_curric
 			stmt.registerOutParameter(2, Types.NUMERIC);
 			stmt.registerOutParameter(3, Types.NUMERIC);
 			stmt.registerOutParameter(4, Types.VARCHAR);
-			// Date columns are registered as TIMESTAMP but read back with getDate, so the entity
-			// receives a java.sql.Date.
+			// Date columns are registered as TIMESTAMP and read back with getTimestamp, so the
+			// entity receives a java.sql.Timestamp.
 			stmt.registerOutParameter(5, Types.TIMESTAMP);
 			stmt.registerOutParameter(6, Types.TIMESTAMP);
 			stmt.registerOutParameter(7, Types.VARCHAR);
@@ -578,8 +578,8 @@ public abstract class ServicoCurriculoPessoaDAOBase extends ServicoDAO<Ly_curric
 			entidade.setPessoa(stmt.getLong(2));
 			entidade.setChave(stmt.getShort(3));
 			entidade.setTipo(stmt.getString(4));
-			entidade.setDtini(stmt.getDate(5));
-			entidade.setDtfim(stmt.getDate(6));
+			entidade.setDtini(stmt.getTimestamp(5));
+			entidade.setDtfim(stmt.getTimestamp(6));
 			entidade.setGrande_area(stmt.getString(7));
 			entidade.setArea(stmt.getString(8));
 			entidade.setTitulacao(stmt.getString(9));
@@ -616,8 +616,8 @@ public abstract class ServicoCurriculoPessoaDAOBase extends ServicoDAO<Ly_curric
 			stmt.setBigDecimal(2, entidade.getPessoa() != null ? new BigDecimal(entidade.getPessoa().longValue()) : null);
 			stmt.setBigDecimal(3, entidade.getChave() != null ? new BigDecimal(entidade.getChave().shortValue()) : null);
 			stmt.setString(4, entidade.getTipo());
-			stmt.setDate(5, entidade.getDtini() != null ? new java.sql.Date(entidade.getDtini().getTime()) : null);
-			stmt.setDate(6, entidade.getDtfim() != null ? new java.sql.Date(entidade.getDtfim().getTime()) : null);
+			stmt.setTimestamp(5, entidade.getDtini() != null ? new java.sql.Timestamp(entidade.getDtini().getTime()) : null);
+			stmt.setTimestamp(6, entidade.getDtfim() != null ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null);
 			stmt.setString(7, entidade.getGrande_area());
 			stmt.setString(8, entidade.getArea());
 			stmt.setString(9, entidade.getTitulacao());
@@ -658,8 +658,8 @@ public abstract class ServicoCurriculoPessoaDAOBase extends ServicoDAO<Ly_curric
 			stmt.setBigDecimal(2, entidadeVelha.getPessoa() != null ? new BigDecimal(entidadeVelha.getPessoa().longValue()) : null);
 			stmt.setBigDecimal(3, entidadeVelha.getChave() != null ? new BigDecimal(entidadeVelha.getChave().shortValue()) : null);
 			stmt.setString(4, entidadeVelha.getTipo());
-			stmt.setDate(5, entidadeVelha.getDtini() != null ? new java.sql.Date(entidadeVelha.getDtini().getTime()) : null);
-			stmt.setDate(6, entidadeVelha.getDtfim() != null ? new java.sql.Date(entidadeVelha.getDtfim().getTime()) : null);
+			stmt.setTimestamp(5, entidadeVelha.getDtini() != null ? new java.sql.Timestamp(entidadeVelha.getDtini().getTime()) : null);
+			stmt.setTimestamp(6, entidadeVelha.getDtfim() != null ? new java.sql.Timestamp(entidadeVelha.getDtfim().getTime()) : null);
 			stmt.setString(7, entidadeVelha.getGrande_area());
 			stmt.setString(8, entidadeVelha.getArea());
 			stmt.setString(9, entidadeVelha.getTitulacao());
@@ -671,8 +671,8 @@ public abstract class ServicoCurriculoPessoaDAOBase extends ServicoDAO<Ly_curric
 			stmt.setBigDecimal(13, entidadeNova.getPessoa() != null ? new BigDecimal(entidadeNova.getPessoa().longValue()) : null);
 			stmt.setBigDecimal(14, entidadeNova.getChave() != null ? new BigDecimal(entidadeNova.getChave().shortValue()) : null);
 			stmt.setString(15, entidadeNova.getTipo());
-			stmt.setDate(16, entidadeNova.getDtini() != null ? new java.sql.Date(entidadeNova.getDtini().getTime()) : null);
-			stmt.setDate(17, entidadeNova.getDtfim() != null ? new java.sql.Date(entidadeNova.getDtfim().getTime()) : null);
+			stmt.setTimestamp(16, entidadeNova.getDtini() != null ? new java.sql.Timestamp(entidadeNova.getDtini().getTime()) : null);
+			stmt.setTimestamp(17, entidadeNova.getDtfim() != null ? new java.sql.Timestamp(entidadeNova.getDtfim().getTime()) : null);
 			stmt.setString(18, entidadeNova.getGrande_area());
 			stmt.setString(19, entidadeNova.getArea());
 			stmt.setString(20, entidadeNova.getTitulacao());
@@ -702,8 +702,8 @@ public abstract class ServicoCurriculoPessoaDAOBase extends ServicoDAO<Ly_curric
 			entidadeNova.setPessoa(stmt.getLong(13));
 			entidadeNova.setChave(stmt.getShort(14));
 			entidadeNova.setTipo(stmt.getString(15));
-			entidadeNova.setDtini(stmt.getDate(16));
-			entidadeNova.setDtfim(stmt.getDate(17));
+			entidadeNova.setDtini(stmt.getTimestamp(16));
+			entidadeNova.setDtfim(stmt.getTimestamp(17));
 			entidadeNova.setGrande_area(stmt.getString(18));
 			entidadeNova.setArea(stmt.getString(19));
 			entidadeNova.setTitulacao(stmt.getString(20));
@@ -736,8 +736,8 @@ public abstract class ServicoCurriculoPessoaDAOBase extends ServicoDAO<Ly_curric
 			stmt.setBigDecimal(2, entidadeVelha.getPessoa() != null ? new BigDecimal(entidadeVelha.getPessoa().longValue()) : null);
 			stmt.setBigDecimal(3, entidadeVelha.getChave() != null ? new BigDecimal(entidadeVelha.getChave().shortValue()) : null);
 			stmt.setString(4, entidadeVelha.getTipo());
-			stmt.setDate(5, entidadeVelha.getDtini() != null ? new java.sql.Date(entidadeVelha.getDtini().getTime()) : null);
-			stmt.setDate(6, entidadeVelha.getDtfim() != null ? new java.sql.Date(entidadeVelha.getDtfim().getTime()) : null);
+			stmt.setTimestamp(5, entidadeVelha.getDtini() != null ? new java.sql.Timestamp(entidadeVelha.getDtini().getTime()) : null);
+			stmt.setTimestamp(6, entidadeVelha.getDtfim() != null ? new java.sql.Timestamp(entidadeVelha.getDtfim().getTime()) : null);
 			stmt.setString(7, entidadeVelha.getGrande_area());
 			stmt.setString(8, entidadeVelha.getArea());
 			stmt.setString(9, entidadeVelha.getTitulacao());
@@ -747,8 +747,8 @@ public abstract class ServicoCurriculoPessoaDAOBase extends ServicoDAO<Ly_curric
 			stmt.setBigDecimal(13, entidadeNova.getPessoa() != null ? new BigDecimal(entidadeNova.getPessoa().longValue()) : null);
 			stmt.setBigDecimal(14, entidadeNova.getChave() != null ? new BigDecimal(entidadeNova.getChave().shortValue()) : null);
 			stmt.setString(15, entidadeNova.getTipo());
-			stmt.setDate(16, entidadeNova.getDtini() != null ? new java.sql.Date(entidadeNova.getDtini().getTime()) : null);
-			stmt.setDate(17, entidadeNova.getDtfim() != null ? new java.sql.Date(entidadeNova.getDtfim().getTime()) : null);
+			stmt.setTimestamp(16, entidadeNova.getDtini() != null ? new java.sql.Timestamp(entidadeNova.getDtini().getTime()) : null);
+			stmt.setTimestamp(17, entidadeNova.getDtfim() != null ? new java.sql.Timestamp(entidadeNova.getDtfim().getTime()) : null);
 			stmt.setString(18, entidadeNova.getGrande_area());
 			stmt.setString(19, entidadeNova.getArea());
 			stmt.setString(20, entidadeNova.getTitulacao());
@@ -786,8 +786,8 @@ public abstract class ServicoCurriculoPessoaDAOBase extends ServicoDAO<Ly_curric
 			stmt.setBigDecimal(2, entidade.getPessoa() != null ? new BigDecimal(entidade.getPessoa().longValue()) : null);
 			stmt.setBigDecimal(3, entidade.getChave() != null ? new BigDecimal(entidade.getChave().shortValue()) : null);
 			stmt.setString(4, entidade.getTipo());
-			stmt.setDate(5, entidade.getDtini() != null ? new java.sql.Date(entidade.getDtini().getTime()) : null);
-			stmt.setDate(6, entidade.getDtfim() != null ? new java.sql.Date(entidade.getDtfim().getTime()) : null);
+			stmt.setTimestamp(5, entidade.getDtini() != null ? new java.sql.Timestamp(entidade.getDtini().getTime()) : null);
+			stmt.setTimestamp(6, entidade.getDtfim() != null ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null);
 			stmt.setString(7, entidade.getGrande_area());
 			stmt.setString(8, entidade.getArea());
 			stmt.setString(9, entidade.getTitulacao());
@@ -813,8 +813,8 @@ public abstract class ServicoCurriculoPessoaDAOBase extends ServicoDAO<Ly_curric
 			entidade.setPessoa(stmt.getLong(2));
 			entidade.setChave(stmt.getShort(3));
 			entidade.setTipo(stmt.getString(4));
-			entidade.setDtini(stmt.getDate(5));
-			entidade.setDtfim(stmt.getDate(6));
+			entidade.setDtini(stmt.getTimestamp(5));
+			entidade.setDtfim(stmt.getTimestamp(6));
 			entidade.setGrande_area(stmt.getString(7));
 			entidade.setArea(stmt.getString(8));
 			entidade.setTitulacao(stmt.getString(9));
@@ -847,8 +847,8 @@ public abstract class ServicoCurriculoPessoaDAOBase extends ServicoDAO<Ly_curric
 			stmt.setBigDecimal(2, entidade.getPessoa() != null ? new BigDecimal(entidade.getPessoa().longValue()) : null);
 			stmt.setBigDecimal(3, entidade.getChave() != null ? new BigDecimal(entidade.getChave().shortValue()) : null);
 			stmt.setString(4, entidade.getTipo());
-			stmt.setDate(5, entidade.getDtini() != null ? new java.sql.Date(entidade.getDtini().getTime()) : null);
-			stmt.setDate(6, entidade.getDtfim() != null ? new java.sql.Date(entidade.getDtfim().getTime()) : null);
+			stmt.setTimestamp(5, entidade.getDtini() != null ? new java.sql.Timestamp(entidade.getDtini().getTime()) : null);
+			stmt.setTimestamp(6, entidade.getDtfim() != null ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null);
 			stmt.setString(7, entidade.getGrande_area());
 			stmt.setString(8, entidade.getArea());
 			stmt.setString(9, entidade.getTitulacao());

@@ -649,10 +649,10 @@ public abstract class ServicoCurriculoUnidadeFisicaDAOBase extends ServicoDAO<Ly
 			// type registered for this position.
 			stmt.setBigDecimal(6, ((entidade.getChave()!=null)?new BigDecimal(entidade.getChave().longValue()):null));
 			stmt.setString(7, entidade.getTurma_associada());
-			// Dates are sent as java.sql.Date built from the same millisecond value. A null date
-			// is sent as SQL NULL.
-			stmt.setDate(8, ((entidade.getData_ini()!=null)?new Date(entidade.getData_ini().getTime()):null));
-			stmt.setDate(9, ((entidade.getData_fim()!=null)?new Date(entidade.getData_fim().getTime()):null));
+			// Dates are sent as java.sql.Timestamp built from the same millisecond value. A null
+			// date is sent as SQL NULL.
+			stmt.setTimestamp(8, ((entidade.getData_ini()!=null)?new java.sql.Timestamp(entidade.getData_ini().getTime()):null));
+			stmt.setTimestamp(9, ((entidade.getData_fim()!=null)?new java.sql.Timestamp(entidade.getData_fim().getTime()):null));
 			stmt.setBigDecimal(10, entidade.getCarga_hor());
 			stmt.setString(11, entidade.getCurso_vinculado());
 			stmt.setString(12, entidade.getFl_field_01());
@@ -698,8 +698,8 @@ public abstract class ServicoCurriculoUnidadeFisicaDAOBase extends ServicoDAO<Ly
 			entidade.setFaculdade(stmt.getString(5));
 			entidade.setChave(stmt.getLong(6));
 			entidade.setTurma_associada(stmt.getString(7));
-			entidade.setData_ini(stmt.getDate(8));
-			entidade.setData_fim(stmt.getDate(9));
+			entidade.setData_ini(stmt.getTimestamp(8));
+			entidade.setData_fim(stmt.getTimestamp(9));
 			entidade.setCarga_hor(stmt.getBigDecimal(10));
 			entidade.setCurso_vinculado(stmt.getString(11));
 			entidade.setFl_field_01(stmt.getString(12));
@@ -744,8 +744,8 @@ public abstract class ServicoCurriculoUnidadeFisicaDAOBase extends ServicoDAO<Ly
 			stmt.setString(5, entidade.getFaculdade());
 			stmt.setBigDecimal(6, ((entidade.getChave()!=null)?new BigDecimal(entidade.getChave().longValue()):null));
 			stmt.setString(7, entidade.getTurma_associada());
-			stmt.setDate(8, ((entidade.getData_ini()!=null)?new Date(entidade.getData_ini().getTime()):null));
-			stmt.setDate(9, ((entidade.getData_fim()!=null)?new Date(entidade.getData_fim().getTime()):null));
+			stmt.setTimestamp(8, ((entidade.getData_ini()!=null)?new java.sql.Timestamp(entidade.getData_ini().getTime()):null));
+			stmt.setTimestamp(9, ((entidade.getData_fim()!=null)?new java.sql.Timestamp(entidade.getData_fim().getTime()):null));
 			stmt.setBigDecimal(10, entidade.getCarga_hor());
 			stmt.setString(11, entidade.getCurso_vinculado());
 			stmt.setString(12, entidade.getFl_field_01());
@@ -789,8 +789,8 @@ public abstract class ServicoCurriculoUnidadeFisicaDAOBase extends ServicoDAO<Ly
 			stmt.setString(5, entidadeVelha.getFaculdade());
 			stmt.setBigDecimal(6, ((entidadeVelha.getChave()!=null)?new BigDecimal(entidadeVelha.getChave().longValue()):null));
 			stmt.setString(7, entidadeVelha.getTurma_associada());
-			stmt.setDate(8, ((entidadeVelha.getData_ini()!=null)?new Date(entidadeVelha.getData_ini().getTime()):null));
-			stmt.setDate(9, ((entidadeVelha.getData_fim()!=null)?new Date(entidadeVelha.getData_fim().getTime()):null));
+			stmt.setTimestamp(8, ((entidadeVelha.getData_ini()!=null)?new java.sql.Timestamp(entidadeVelha.getData_ini().getTime()):null));
+			stmt.setTimestamp(9, ((entidadeVelha.getData_fim()!=null)?new java.sql.Timestamp(entidadeVelha.getData_fim().getTime()):null));
 			stmt.setBigDecimal(10, entidadeVelha.getCarga_hor());
 			stmt.setString(11, entidadeVelha.getCurso_vinculado());
 			stmt.setString(12, entidadeVelha.getFl_field_01());
@@ -810,8 +810,8 @@ public abstract class ServicoCurriculoUnidadeFisicaDAOBase extends ServicoDAO<Ly
 			// Same conversion as the old-row Chave at position 6, applied to the new row.
 			stmt.setBigDecimal(26, ((entidadeNova.getChave()!=null)?new BigDecimal(entidadeNova.getChave().longValue()):null));
 			stmt.setString(27, entidadeNova.getTurma_associada());
-			stmt.setDate(28, ((entidadeNova.getData_ini()!=null)?new Date(entidadeNova.getData_ini().getTime()):null));
-			stmt.setDate(29, ((entidadeNova.getData_fim()!=null)?new Date(entidadeNova.getData_fim().getTime()):null));
+			stmt.setTimestamp(28, ((entidadeNova.getData_ini()!=null)?new java.sql.Timestamp(entidadeNova.getData_ini().getTime()):null));
+			stmt.setTimestamp(29, ((entidadeNova.getData_fim()!=null)?new java.sql.Timestamp(entidadeNova.getData_fim().getTime()):null));
 			stmt.setBigDecimal(30, entidadeNova.getCarga_hor());
 			stmt.setString(31, entidadeNova.getCurso_vinculado());
 			stmt.setString(32, entidadeNova.getFl_field_01());
@@ -857,8 +857,8 @@ public abstract class ServicoCurriculoUnidadeFisicaDAOBase extends ServicoDAO<Ly
 			entidadeNova.setFaculdade(stmt.getString(25));
 			entidadeNova.setChave(stmt.getLong(26));
 			entidadeNova.setTurma_associada(stmt.getString(27));
-			entidadeNova.setData_ini(stmt.getDate(28));
-			entidadeNova.setData_fim(stmt.getDate(29));
+			entidadeNova.setData_ini(stmt.getTimestamp(28));
+			entidadeNova.setData_fim(stmt.getTimestamp(29));
 			entidadeNova.setCarga_hor(stmt.getBigDecimal(30));
 			entidadeNova.setCurso_vinculado(stmt.getString(31));
 			entidadeNova.setFl_field_01(stmt.getString(32));
@@ -900,8 +900,8 @@ public abstract class ServicoCurriculoUnidadeFisicaDAOBase extends ServicoDAO<Ly
 			stmt.setString(5, entidadeVelha.getFaculdade());
 			stmt.setBigDecimal(6, ((entidadeVelha.getChave()!=null)?new BigDecimal(entidadeVelha.getChave().longValue()):null));
 			stmt.setString(7, entidadeVelha.getTurma_associada());
-			stmt.setDate(8, ((entidadeVelha.getData_ini()!=null)?new Date(entidadeVelha.getData_ini().getTime()):null));
-			stmt.setDate(9, ((entidadeVelha.getData_fim()!=null)?new Date(entidadeVelha.getData_fim().getTime()):null));
+			stmt.setTimestamp(8, ((entidadeVelha.getData_ini()!=null)?new java.sql.Timestamp(entidadeVelha.getData_ini().getTime()):null));
+			stmt.setTimestamp(9, ((entidadeVelha.getData_fim()!=null)?new java.sql.Timestamp(entidadeVelha.getData_fim().getTime()):null));
 			stmt.setBigDecimal(10, entidadeVelha.getCarga_hor());
 			stmt.setString(11, entidadeVelha.getCurso_vinculado());
 			stmt.setString(12, entidadeVelha.getFl_field_01());
@@ -922,8 +922,8 @@ public abstract class ServicoCurriculoUnidadeFisicaDAOBase extends ServicoDAO<Ly
 			// in positions 2 to 21.
 			stmt.setBigDecimal(26, ((entidadeNova.getChave()!=null)?new BigDecimal(entidadeNova.getChave().longValue()):null));
 			stmt.setString(27, entidadeNova.getTurma_associada());
-			stmt.setDate(28, ((entidadeNova.getData_ini()!=null)?new Date(entidadeNova.getData_ini().getTime()):null));
-			stmt.setDate(29, ((entidadeNova.getData_fim()!=null)?new Date(entidadeNova.getData_fim().getTime()):null));
+			stmt.setTimestamp(28, ((entidadeNova.getData_ini()!=null)?new java.sql.Timestamp(entidadeNova.getData_ini().getTime()):null));
+			stmt.setTimestamp(29, ((entidadeNova.getData_fim()!=null)?new java.sql.Timestamp(entidadeNova.getData_fim().getTime()):null));
 			stmt.setBigDecimal(30, entidadeNova.getCarga_hor());
 			stmt.setString(31, entidadeNova.getCurso_vinculado());
 			stmt.setString(32, entidadeNova.getFl_field_01());
@@ -966,8 +966,8 @@ public abstract class ServicoCurriculoUnidadeFisicaDAOBase extends ServicoDAO<Ly
 			stmt.setString(5, entidade.getFaculdade());
 			stmt.setBigDecimal(6, ((entidade.getChave()!=null)?new BigDecimal(entidade.getChave().longValue()):null));
 			stmt.setString(7, entidade.getTurma_associada());
-			stmt.setDate(8, ((entidade.getData_ini()!=null)?new Date(entidade.getData_ini().getTime()):null));
-			stmt.setDate(9, ((entidade.getData_fim()!=null)?new Date(entidade.getData_fim().getTime()):null));
+			stmt.setTimestamp(8, ((entidade.getData_ini()!=null)?new java.sql.Timestamp(entidade.getData_ini().getTime()):null));
+			stmt.setTimestamp(9, ((entidade.getData_fim()!=null)?new java.sql.Timestamp(entidade.getData_fim().getTime()):null));
 			stmt.setBigDecimal(10, entidade.getCarga_hor());
 			stmt.setString(11, entidade.getCurso_vinculado());
 			stmt.setString(12, entidade.getFl_field_01());
@@ -1011,8 +1011,8 @@ public abstract class ServicoCurriculoUnidadeFisicaDAOBase extends ServicoDAO<Ly
 			entidade.setFaculdade(stmt.getString(5));
 			entidade.setChave(stmt.getLong(6));
 			entidade.setTurma_associada(stmt.getString(7));
-			entidade.setData_ini(stmt.getDate(8));
-			entidade.setData_fim(stmt.getDate(9));
+			entidade.setData_ini(stmt.getTimestamp(8));
+			entidade.setData_fim(stmt.getTimestamp(9));
 			entidade.setCarga_hor(stmt.getBigDecimal(10));
 			entidade.setCurso_vinculado(stmt.getString(11));
 			entidade.setFl_field_01(stmt.getString(12));
@@ -1053,8 +1053,8 @@ public abstract class ServicoCurriculoUnidadeFisicaDAOBase extends ServicoDAO<Ly
 			stmt.setString(5, entidade.getFaculdade());
 			stmt.setBigDecimal(6, ((entidade.getChave()!=null)?new BigDecimal(entidade.getChave().longValue()):null));
 			stmt.setString(7, entidade.getTurma_associada());
-			stmt.setDate(8, ((entidade.getData_ini()!=null)?new Date(entidade.getData_ini().getTime()):null));
-			stmt.setDate(9, ((entidade.getData_fim()!=null)?new Date(entidade.getData_fim().getTime()):null));
+			stmt.setTimestamp(8, ((entidade.getData_ini()!=null)?new java.sql.Timestamp(entidade.getData_ini().getTime()):null));
+			stmt.setTimestamp(9, ((entidade.getData_fim()!=null)?new java.sql.Timestamp(entidade.getData_fim().getTime()):null));
 			stmt.setBigDecimal(10, entidade.getCarga_hor());
 			stmt.setString(11, entidade.getCurso_vinculado());
 			stmt.setString(12, entidade.getFl_field_01());

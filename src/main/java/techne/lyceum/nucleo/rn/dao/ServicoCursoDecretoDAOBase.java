@@ -393,15 +393,15 @@ public abstract class ServicoCursoDecretoDAOBase extends
 			// to 10 are the nine columns in getDefinicaoColunas order, sent in and read back.
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getCurso());
-			// Each java.util.Date is converted to java.sql.Date through getTime(). A null date is
-			// passed as null.
-			stmt.setDate(3, entidade.getDt_ini() != null ? new Date(entidade
+			// Each java.util.Date is converted to java.sql.Timestamp through getTime(). A null date
+			// is passed as null.
+			stmt.setTimestamp(3, entidade.getDt_ini() != null ? new java.sql.Timestamp(entidade
 					.getDt_ini().getTime()) : null);
-			stmt.setDate(4, entidade.getDt_fim() != null ? new Date(entidade
+			stmt.setTimestamp(4, entidade.getDt_fim() != null ? new java.sql.Timestamp(entidade
 					.getDt_fim().getTime()) : null);
 			stmt.setString(5, entidade.getDecreto());
 			stmt.setString(6, entidade.getCoddecreto());
-			stmt.setDate(7, entidade.getDt_dou() != null ? new Date(entidade
+			stmt.setTimestamp(7, entidade.getDt_dou() != null ? new java.sql.Timestamp(entidade
 					.getDt_dou().getTime()) : null);
 			stmt.setString(8, entidade.getTipo_decreto());
 			stmt.setString(9, entidade.getPortaria_geral());
@@ -422,11 +422,11 @@ public abstract class ServicoCursoDecretoDAOBase extends
 			// parameters 2 to 10. Whatever the procedure sets there replaces the caller's value,
 			// including null.
 			entidade.setCurso(stmt.getString(2));
-			entidade.setDt_ini(stmt.getDate(3));
-			entidade.setDt_fim(stmt.getDate(4));
+			entidade.setDt_ini(stmt.getTimestamp(3));
+			entidade.setDt_fim(stmt.getTimestamp(4));
 			entidade.setDecreto(stmt.getString(5));
 			entidade.setCoddecreto(stmt.getString(6));
-			entidade.setDt_dou(stmt.getDate(7));
+			entidade.setDt_dou(stmt.getTimestamp(7));
 			entidade.setTipo_decreto(stmt.getString(8));
 			entidade.setPortaria_geral(stmt.getString(9));
 			entidade.setUnidade_fis(stmt.getString(10));
@@ -453,13 +453,13 @@ public abstract class ServicoCursoDecretoDAOBase extends
 					.prepareCall("{call a_APoI_LY_CURSO_DECRETO(?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getCurso());
-			stmt.setDate(3, entidade.getDt_ini() != null ? new Date(entidade
+			stmt.setTimestamp(3, entidade.getDt_ini() != null ? new java.sql.Timestamp(entidade
 					.getDt_ini().getTime()) : null);
-			stmt.setDate(4, entidade.getDt_fim() != null ? new Date(entidade
+			stmt.setTimestamp(4, entidade.getDt_fim() != null ? new java.sql.Timestamp(entidade
 					.getDt_fim().getTime()) : null);
 			stmt.setString(5, entidade.getDecreto());
 			stmt.setString(6, entidade.getCoddecreto());
-			stmt.setDate(7, entidade.getDt_dou() != null ? new Date(entidade
+			stmt.setTimestamp(7, entidade.getDt_dou() != null ? new java.sql.Timestamp(entidade
 					.getDt_dou().getTime()) : null);
 			stmt.setString(8, entidade.getTipo_decreto());
 			stmt.setString(9, entidade.getPortaria_geral());
@@ -495,28 +495,28 @@ public abstract class ServicoCursoDecretoDAOBase extends
 			// binds entidadeVelha before entidadeNova.
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getCurso());
-			stmt.setDate(3,
-					entidadeVelha.getDt_ini() != null ? new Date(entidadeVelha
+			stmt.setTimestamp(3,
+					entidadeVelha.getDt_ini() != null ? new java.sql.Timestamp(entidadeVelha
 							.getDt_ini().getTime()) : null);
-			stmt.setDate(4,
-					entidadeVelha.getDt_fim() != null ? new Date(entidadeVelha
+			stmt.setTimestamp(4,
+					entidadeVelha.getDt_fim() != null ? new java.sql.Timestamp(entidadeVelha
 							.getDt_fim().getTime()) : null);
 			stmt.setString(5, entidadeVelha.getDecreto());
 			stmt.setString(6, entidadeVelha.getCoddecreto());
-			stmt.setDate(7,
-					entidadeVelha.getDt_dou() != null ? new Date(entidadeVelha
+			stmt.setTimestamp(7,
+					entidadeVelha.getDt_dou() != null ? new java.sql.Timestamp(entidadeVelha
 							.getDt_dou().getTime()) : null);
 			stmt.setString(8, entidadeVelha.getTipo_decreto());
 			stmt.setString(9, entidadeVelha.getPortaria_geral());
 			stmt.setString(10, entidadeVelha.getUnidade_fis());
 			stmt.setString(11, entidadeNova.getCurso());
-			stmt.setDate(12, entidadeNova.getDt_ini() != null ? new Date(
+			stmt.setTimestamp(12, entidadeNova.getDt_ini() != null ? new java.sql.Timestamp(
 					entidadeNova.getDt_ini().getTime()) : null);
-			stmt.setDate(13, entidadeNova.getDt_fim() != null ? new Date(
+			stmt.setTimestamp(13, entidadeNova.getDt_fim() != null ? new java.sql.Timestamp(
 					entidadeNova.getDt_fim().getTime()) : null);
 			stmt.setString(14, entidadeNova.getDecreto());
 			stmt.setString(15, entidadeNova.getCoddecreto());
-			stmt.setDate(16, entidadeNova.getDt_dou() != null ? new Date(
+			stmt.setTimestamp(16, entidadeNova.getDt_dou() != null ? new java.sql.Timestamp(
 					entidadeNova.getDt_dou().getTime()) : null);
 			stmt.setString(17, entidadeNova.getTipo_decreto());
 			stmt.setString(18, entidadeNova.getPortaria_geral());
@@ -538,11 +538,11 @@ public abstract class ServicoCursoDecretoDAOBase extends
 			// Only entidadeNova is rewritten from the procedure's output, and all nine of its
 			// columns are replaced. entidadeVelha is never changed.
 			entidadeNova.setCurso(stmt.getString(11));
-			entidadeNova.setDt_ini(stmt.getDate(12));
-			entidadeNova.setDt_fim(stmt.getDate(13));
+			entidadeNova.setDt_ini(stmt.getTimestamp(12));
+			entidadeNova.setDt_fim(stmt.getTimestamp(13));
 			entidadeNova.setDecreto(stmt.getString(14));
 			entidadeNova.setCoddecreto(stmt.getString(15));
-			entidadeNova.setDt_dou(stmt.getDate(16));
+			entidadeNova.setDt_dou(stmt.getTimestamp(16));
 			entidadeNova.setTipo_decreto(stmt.getString(17));
 			entidadeNova.setPortaria_geral(stmt.getString(18));
 			entidadeNova.setUnidade_fis(stmt.getString(19));
@@ -568,28 +568,28 @@ public abstract class ServicoCursoDecretoDAOBase extends
 					.prepareCall("{call a_APoU_LY_CURSO_DECRETO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getCurso());
-			stmt.setDate(3,
-					entidadeVelha.getDt_ini() != null ? new Date(entidadeVelha
+			stmt.setTimestamp(3,
+					entidadeVelha.getDt_ini() != null ? new java.sql.Timestamp(entidadeVelha
 							.getDt_ini().getTime()) : null);
-			stmt.setDate(4,
-					entidadeVelha.getDt_fim() != null ? new Date(entidadeVelha
+			stmt.setTimestamp(4,
+					entidadeVelha.getDt_fim() != null ? new java.sql.Timestamp(entidadeVelha
 							.getDt_fim().getTime()) : null);
 			stmt.setString(5, entidadeVelha.getDecreto());
 			stmt.setString(6, entidadeVelha.getCoddecreto());
-			stmt.setDate(7,
-					entidadeVelha.getDt_dou() != null ? new Date(entidadeVelha
+			stmt.setTimestamp(7,
+					entidadeVelha.getDt_dou() != null ? new java.sql.Timestamp(entidadeVelha
 							.getDt_dou().getTime()) : null);
 			stmt.setString(8, entidadeVelha.getTipo_decreto());
 			stmt.setString(9, entidadeVelha.getPortaria_geral());
 			stmt.setString(10, entidadeVelha.getUnidade_fis());
 			stmt.setString(11, entidadeNova.getCurso());
-			stmt.setDate(12, entidadeNova.getDt_ini() != null ? new Date(
+			stmt.setTimestamp(12, entidadeNova.getDt_ini() != null ? new java.sql.Timestamp(
 					entidadeNova.getDt_ini().getTime()) : null);
-			stmt.setDate(13, entidadeNova.getDt_fim() != null ? new Date(
+			stmt.setTimestamp(13, entidadeNova.getDt_fim() != null ? new java.sql.Timestamp(
 					entidadeNova.getDt_fim().getTime()) : null);
 			stmt.setString(14, entidadeNova.getDecreto());
 			stmt.setString(15, entidadeNova.getCoddecreto());
-			stmt.setDate(16, entidadeNova.getDt_dou() != null ? new Date(
+			stmt.setTimestamp(16, entidadeNova.getDt_dou() != null ? new java.sql.Timestamp(
 					entidadeNova.getDt_dou().getTime()) : null);
 			stmt.setString(17, entidadeNova.getTipo_decreto());
 			stmt.setString(18, entidadeNova.getPortaria_geral());
@@ -620,13 +620,13 @@ public abstract class ServicoCursoDecretoDAOBase extends
 					.prepareCall("{call a_APrD_LY_CURSO_DECRETO(?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getCurso());
-			stmt.setDate(3, entidade.getDt_ini() != null ? new Date(entidade
+			stmt.setTimestamp(3, entidade.getDt_ini() != null ? new java.sql.Timestamp(entidade
 					.getDt_ini().getTime()) : null);
-			stmt.setDate(4, entidade.getDt_fim() != null ? new Date(entidade
+			stmt.setTimestamp(4, entidade.getDt_fim() != null ? new java.sql.Timestamp(entidade
 					.getDt_fim().getTime()) : null);
 			stmt.setString(5, entidade.getDecreto());
 			stmt.setString(6, entidade.getCoddecreto());
-			stmt.setDate(7, entidade.getDt_dou() != null ? new Date(entidade
+			stmt.setTimestamp(7, entidade.getDt_dou() != null ? new java.sql.Timestamp(entidade
 					.getDt_dou().getTime()) : null);
 			stmt.setString(8, entidade.getTipo_decreto());
 			stmt.setString(9, entidade.getPortaria_geral());
@@ -647,11 +647,11 @@ public abstract class ServicoCursoDecretoDAOBase extends
 			// The procedure's output replaces every field of the entity passed in, including with
 			// null.
 			entidade.setCurso(stmt.getString(2));
-			entidade.setDt_ini(stmt.getDate(3));
-			entidade.setDt_fim(stmt.getDate(4));
+			entidade.setDt_ini(stmt.getTimestamp(3));
+			entidade.setDt_fim(stmt.getTimestamp(4));
 			entidade.setDecreto(stmt.getString(5));
 			entidade.setCoddecreto(stmt.getString(6));
-			entidade.setDt_dou(stmt.getDate(7));
+			entidade.setDt_dou(stmt.getTimestamp(7));
 			entidade.setTipo_decreto(stmt.getString(8));
 			entidade.setPortaria_geral(stmt.getString(9));
 			entidade.setUnidade_fis(stmt.getString(10));
@@ -676,13 +676,13 @@ public abstract class ServicoCursoDecretoDAOBase extends
 					.prepareCall("{call a_APoD_LY_CURSO_DECRETO(?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getCurso());
-			stmt.setDate(3, entidade.getDt_ini() != null ? new Date(entidade
+			stmt.setTimestamp(3, entidade.getDt_ini() != null ? new java.sql.Timestamp(entidade
 					.getDt_ini().getTime()) : null);
-			stmt.setDate(4, entidade.getDt_fim() != null ? new Date(entidade
+			stmt.setTimestamp(4, entidade.getDt_fim() != null ? new java.sql.Timestamp(entidade
 					.getDt_fim().getTime()) : null);
 			stmt.setString(5, entidade.getDecreto());
 			stmt.setString(6, entidade.getCoddecreto());
-			stmt.setDate(7, entidade.getDt_dou() != null ? new Date(entidade
+			stmt.setTimestamp(7, entidade.getDt_dou() != null ? new java.sql.Timestamp(entidade
 					.getDt_dou().getTime()) : null);
 			stmt.setString(8, entidade.getTipo_decreto());
 			stmt.setString(9, entidade.getPortaria_geral());

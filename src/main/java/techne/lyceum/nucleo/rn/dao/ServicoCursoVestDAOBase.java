@@ -817,20 +817,20 @@ public abstract class ServicoCursoVestDAOBase extends ServicoDAO<Ly_curso_vest> 
 			entidade.setTurno(stmt.getString(6));
 			entidade.setCurriculo(stmt.getString(7));
 			entidade.setDescricao(stmt.getString(8));
-			// getLong, getShort and getByte return 0 for SQL NULL. A numeric column the procedure
-			// leaves NULL therefore comes back as 0, not null.
-			entidade.setVagas(stmt.getLong(9));
+			// Numeric columns are checked with getObject first, so one the procedure leaves NULL
+			// comes back null.
+			entidade.setVagas(stmt.getObject(9) == null ? null : stmt.getLong(9));
 			// getBigDecimal returns null for SQL NULL, so the decimal columns keep null.
 			entidade.setMin_grupo(stmt.getBigDecimal(10));
 			entidade.setPerc_ajuste_vagas(stmt.getBigDecimal(11));
 			entidade.setTipo_proc_seletivo(stmt.getString(12));
 			entidade.setTipooferta(stmt.getString(13));
-			entidade.setUltima_chamada(stmt.getShort(14));
-			entidade.setSerie(stmt.getShort(15));
-			entidade.setVagas_remanesc(stmt.getShort(16));
+			entidade.setUltima_chamada(stmt.getObject(14) == null ? null : stmt.getShort(14));
+			entidade.setSerie(stmt.getObject(15) == null ? null : stmt.getShort(15));
+			entidade.setVagas_remanesc(stmt.getObject(16) == null ? null : stmt.getShort(16));
 			entidade.setUnidade_fisica(stmt.getString(17));
-			entidade.setPer_ingresso(stmt.getByte(18));
-			entidade.setAno_ingresso(stmt.getShort(19));
+			entidade.setPer_ingresso(stmt.getObject(18) == null ? null : stmt.getByte(18));
+			entidade.setAno_ingresso(stmt.getObject(19) == null ? null : stmt.getShort(19));
 			entidade.setValor_inscricao(stmt.getBigDecimal(20));
 			entidade.setFaculdade_conveniada(stmt.getString(21));
 			return erro;
@@ -971,8 +971,7 @@ public abstract class ServicoCursoVestDAOBase extends ServicoDAO<Ly_curso_vest> 
 			stmt.registerOutParameter(41,Types.VARCHAR);
 			stmt.execute();
 			erro = stmt.getString(1);
-			// Only the new row is overwritten. The 0-for-NULL rule of getLong, getShort and
-			// getByte applies here as in executePrI.
+			// Only the new row is overwritten. Numeric NULLs stay null here as in executePrI.
 			entidadeNova.setConcurso(stmt.getString(22));
 			entidadeNova.setCurso_vest(stmt.getString(23));
 			entidadeNova.setArea(stmt.getString(24));
@@ -980,17 +979,17 @@ public abstract class ServicoCursoVestDAOBase extends ServicoDAO<Ly_curso_vest> 
 			entidadeNova.setTurno(stmt.getString(26));
 			entidadeNova.setCurriculo(stmt.getString(27));
 			entidadeNova.setDescricao(stmt.getString(28));
-			entidadeNova.setVagas(stmt.getLong(29));
+			entidadeNova.setVagas(stmt.getObject(29) == null ? null : stmt.getLong(29));
 			entidadeNova.setMin_grupo(stmt.getBigDecimal(30));
 			entidadeNova.setPerc_ajuste_vagas(stmt.getBigDecimal(31));
 			entidadeNova.setTipo_proc_seletivo(stmt.getString(32));
 			entidadeNova.setTipooferta(stmt.getString(33));
-			entidadeNova.setUltima_chamada(stmt.getShort(34));
-			entidadeNova.setSerie(stmt.getShort(35));
-			entidadeNova.setVagas_remanesc(stmt.getShort(36));
+			entidadeNova.setUltima_chamada(stmt.getObject(34) == null ? null : stmt.getShort(34));
+			entidadeNova.setSerie(stmt.getObject(35) == null ? null : stmt.getShort(35));
+			entidadeNova.setVagas_remanesc(stmt.getObject(36) == null ? null : stmt.getShort(36));
 			entidadeNova.setUnidade_fisica(stmt.getString(37));
-			entidadeNova.setPer_ingresso(stmt.getByte(38));
-			entidadeNova.setAno_ingresso(stmt.getShort(39));
+			entidadeNova.setPer_ingresso(stmt.getObject(38) == null ? null : stmt.getByte(38));
+			entidadeNova.setAno_ingresso(stmt.getObject(39) == null ? null : stmt.getShort(39));
 			entidadeNova.setValor_inscricao(stmt.getBigDecimal(40));
 			entidadeNova.setFaculdade_conveniada(stmt.getString(41));
 			return erro;
@@ -1131,17 +1130,17 @@ public abstract class ServicoCursoVestDAOBase extends ServicoDAO<Ly_curso_vest> 
 			entidade.setTurno(stmt.getString(6));
 			entidade.setCurriculo(stmt.getString(7));
 			entidade.setDescricao(stmt.getString(8));
-			entidade.setVagas(stmt.getLong(9));
+			entidade.setVagas(stmt.getObject(9) == null ? null : stmt.getLong(9));
 			entidade.setMin_grupo(stmt.getBigDecimal(10));
 			entidade.setPerc_ajuste_vagas(stmt.getBigDecimal(11));
 			entidade.setTipo_proc_seletivo(stmt.getString(12));
 			entidade.setTipooferta(stmt.getString(13));
-			entidade.setUltima_chamada(stmt.getShort(14));
-			entidade.setSerie(stmt.getShort(15));
-			entidade.setVagas_remanesc(stmt.getShort(16));
+			entidade.setUltima_chamada(stmt.getObject(14) == null ? null : stmt.getShort(14));
+			entidade.setSerie(stmt.getObject(15) == null ? null : stmt.getShort(15));
+			entidade.setVagas_remanesc(stmt.getObject(16) == null ? null : stmt.getShort(16));
 			entidade.setUnidade_fisica(stmt.getString(17));
-			entidade.setPer_ingresso(stmt.getByte(18));
-			entidade.setAno_ingresso(stmt.getShort(19));
+			entidade.setPer_ingresso(stmt.getObject(18) == null ? null : stmt.getByte(18));
+			entidade.setAno_ingresso(stmt.getObject(19) == null ? null : stmt.getShort(19));
 			entidade.setValor_inscricao(stmt.getBigDecimal(20));
 			entidade.setFaculdade_conveniada(stmt.getString(21));
 			return erro;

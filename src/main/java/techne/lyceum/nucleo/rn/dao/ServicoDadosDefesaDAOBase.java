@@ -739,21 +739,21 @@ public abstract class ServicoDadosDefesaDAOBase  extends  ServicoDAO<Ly_dados_de
 					stmt.setString(4, entidade.getArea_pesquisa());
 					stmt.setString(5, entidade.getLinha_pesquisa());
 					stmt.setString(6, entidade.getTitulo_tese());
-					// Dates are sent as java.sql.Date built from the entity's millisecond value.
-					// HORA_INI_DEF and HORA_FIM_DEF go through the same path as the plain date
-					// columns.
-					stmt.setDate(7, entidade.getData_defesa() != null ? new Date(entidade.getData_defesa().getTime()) : null);
-					stmt.setDate(8, entidade.getHora_ini_def() != null ? new Date(entidade.getHora_ini_def().getTime()) : null);
-					stmt.setDate(9, entidade.getHora_fim_def() != null ? new Date(entidade.getHora_fim_def().getTime()) : null);
+					// Dates are sent as java.sql.Timestamp built from the entity's millisecond
+					// value. HORA_INI_DEF and HORA_FIM_DEF go through the same path as the plain
+					// date columns.
+					stmt.setTimestamp(7, entidade.getData_defesa() != null ? new java.sql.Timestamp(entidade.getData_defesa().getTime()) : null);
+					stmt.setTimestamp(8, entidade.getHora_ini_def() != null ? new java.sql.Timestamp(entidade.getHora_ini_def().getTime()) : null);
+					stmt.setTimestamp(9, entidade.getHora_fim_def() != null ? new java.sql.Timestamp(entidade.getHora_fim_def().getTime()) : null);
 					stmt.setString(10, entidade.getAprovado());
 					stmt.setString(11, entidade.getTitulo_obtido());
-					stmt.setDate(12, entidade.getData_homol() != null ? new Date(entidade.getData_homol().getTime()) : null);
+					stmt.setTimestamp(12, entidade.getData_homol() != null ? new java.sql.Timestamp(entidade.getData_homol().getTime()) : null);
 					stmt.setString(13, entidade.getConceito());
 					stmt.setString(14, entidade.getMencao());
 					stmt.setString(15, entidade.getResumo());
 					stmt.setString(16, entidade.getEntrega_texto());
 					stmt.setString(17, entidade.getObs());
-					stmt.setDate(18, entidade.getProtocolo() != null ? new Date(entidade.getProtocolo().getTime()) : null);
+					stmt.setTimestamp(18, entidade.getProtocolo() != null ? new java.sql.Timestamp(entidade.getProtocolo().getTime()) : null);
 					stmt.setString(19, entidade.getFaculdade());
 					stmt.setString(20, entidade.getDependencia());
 					// Each column position is both input and output. The types registered here
@@ -788,21 +788,21 @@ public abstract class ServicoDadosDefesaDAOBase  extends  ServicoDAO<Ly_dados_de
 					entidade.setArea_pesquisa(stmt.getString(4));
 					entidade.setLinha_pesquisa(stmt.getString(5));
 					entidade.setTitulo_tese(stmt.getString(6));
-					// The date columns are registered as TIMESTAMP but read with getDate, so the
-					// entity receives java.sql.Date values. A switch to getTimestamp would have to
-					// match the setDate calls above.
-					entidade.setData_defesa(stmt.getDate(7));
-					entidade.setHora_ini_def(stmt.getDate(8));
-					entidade.setHora_fim_def(stmt.getDate(9));
+					// The date columns are registered as TIMESTAMP and read with getTimestamp,
+					// matching the setTimestamp calls above, so the entity receives
+					// java.sql.Timestamp values.
+					entidade.setData_defesa(stmt.getTimestamp(7));
+					entidade.setHora_ini_def(stmt.getTimestamp(8));
+					entidade.setHora_fim_def(stmt.getTimestamp(9));
 					entidade.setAprovado(stmt.getString(10));
 					entidade.setTitulo_obtido(stmt.getString(11));
-					entidade.setData_homol(stmt.getDate(12));
+					entidade.setData_homol(stmt.getTimestamp(12));
 					entidade.setConceito(stmt.getString(13));
 					entidade.setMencao(stmt.getString(14));
 					entidade.setResumo(stmt.getString(15));
 					entidade.setEntrega_texto(stmt.getString(16));
 					entidade.setObs(stmt.getString(17));
-					entidade.setProtocolo(stmt.getDate(18));
+					entidade.setProtocolo(stmt.getTimestamp(18));
 					entidade.setFaculdade(stmt.getString(19));
 					entidade.setDependencia(stmt.getString(20));
 				} catch (SQLException e) {
@@ -834,18 +834,18 @@ public abstract class ServicoDadosDefesaDAOBase  extends  ServicoDAO<Ly_dados_de
 					stmt.setString(4, entidade.getArea_pesquisa());
 					stmt.setString(5, entidade.getLinha_pesquisa());
 					stmt.setString(6, entidade.getTitulo_tese());
-					stmt.setDate(7, entidade.getData_defesa() != null ? new Date(entidade.getData_defesa().getTime()) : null);
-					stmt.setDate(8, entidade.getHora_ini_def() != null ? new Date(entidade.getHora_ini_def().getTime()) : null);
-					stmt.setDate(9, entidade.getHora_fim_def() != null ? new Date(entidade.getHora_fim_def().getTime()) : null);
+					stmt.setTimestamp(7, entidade.getData_defesa() != null ? new java.sql.Timestamp(entidade.getData_defesa().getTime()) : null);
+					stmt.setTimestamp(8, entidade.getHora_ini_def() != null ? new java.sql.Timestamp(entidade.getHora_ini_def().getTime()) : null);
+					stmt.setTimestamp(9, entidade.getHora_fim_def() != null ? new java.sql.Timestamp(entidade.getHora_fim_def().getTime()) : null);
 					stmt.setString(10, entidade.getAprovado());
 					stmt.setString(11, entidade.getTitulo_obtido());
-					stmt.setDate(12, entidade.getData_homol() != null ? new Date(entidade.getData_homol().getTime()) : null);
+					stmt.setTimestamp(12, entidade.getData_homol() != null ? new java.sql.Timestamp(entidade.getData_homol().getTime()) : null);
 					stmt.setString(13, entidade.getConceito());
 					stmt.setString(14, entidade.getMencao());
 					stmt.setString(15, entidade.getResumo());
 					stmt.setString(16, entidade.getEntrega_texto());
 					stmt.setString(17, entidade.getObs());
-					stmt.setDate(18, entidade.getProtocolo() != null ? new Date(entidade.getProtocolo().getTime()) : null);
+					stmt.setTimestamp(18, entidade.getProtocolo() != null ? new java.sql.Timestamp(entidade.getProtocolo().getTime()) : null);
 					stmt.setString(19, entidade.getFaculdade());
 					stmt.setString(20, entidade.getDependencia());
 					stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
@@ -883,18 +883,18 @@ public abstract class ServicoDadosDefesaDAOBase  extends  ServicoDAO<Ly_dados_de
 					stmt.setString(4, entidadeVelha.getArea_pesquisa());
 					stmt.setString(5, entidadeVelha.getLinha_pesquisa());
 					stmt.setString(6, entidadeVelha.getTitulo_tese());
-					stmt.setDate(7, entidadeVelha.getData_defesa() != null ? new Date(entidadeVelha.getData_defesa().getTime()) : null);
-					stmt.setDate(8, entidadeVelha.getHora_ini_def() != null ? new Date(entidadeVelha.getHora_ini_def().getTime()) : null);
-					stmt.setDate(9, entidadeVelha.getHora_fim_def() != null ? new Date(entidadeVelha.getHora_fim_def().getTime()) : null);
+					stmt.setTimestamp(7, entidadeVelha.getData_defesa() != null ? new java.sql.Timestamp(entidadeVelha.getData_defesa().getTime()) : null);
+					stmt.setTimestamp(8, entidadeVelha.getHora_ini_def() != null ? new java.sql.Timestamp(entidadeVelha.getHora_ini_def().getTime()) : null);
+					stmt.setTimestamp(9, entidadeVelha.getHora_fim_def() != null ? new java.sql.Timestamp(entidadeVelha.getHora_fim_def().getTime()) : null);
 					stmt.setString(10, entidadeVelha.getAprovado());
 					stmt.setString(11, entidadeVelha.getTitulo_obtido());
-					stmt.setDate(12, entidadeVelha.getData_homol() != null ? new Date(entidadeVelha.getData_homol().getTime()) : null);
+					stmt.setTimestamp(12, entidadeVelha.getData_homol() != null ? new java.sql.Timestamp(entidadeVelha.getData_homol().getTime()) : null);
 					stmt.setString(13, entidadeVelha.getConceito());
 					stmt.setString(14, entidadeVelha.getMencao());
 					stmt.setString(15, entidadeVelha.getResumo());
 					stmt.setString(16, entidadeVelha.getEntrega_texto());
 					stmt.setString(17, entidadeVelha.getObs());
-					stmt.setDate(18, entidadeVelha.getProtocolo() != null ? new Date(entidadeVelha.getProtocolo().getTime()) : null);
+					stmt.setTimestamp(18, entidadeVelha.getProtocolo() != null ? new java.sql.Timestamp(entidadeVelha.getProtocolo().getTime()) : null);
 					stmt.setString(19, entidadeVelha.getFaculdade());
 					stmt.setString(20, entidadeVelha.getDependencia());
 					stmt.setString(21, entidadeNova.getAluno());
@@ -902,18 +902,18 @@ public abstract class ServicoDadosDefesaDAOBase  extends  ServicoDAO<Ly_dados_de
 					stmt.setString(23, entidadeNova.getArea_pesquisa());
 					stmt.setString(24, entidadeNova.getLinha_pesquisa());
 					stmt.setString(25, entidadeNova.getTitulo_tese());
-					stmt.setDate(26, entidadeNova.getData_defesa() != null ? new Date(entidadeNova.getData_defesa().getTime()) : null);
-					stmt.setDate(27, entidadeNova.getHora_ini_def() != null ? new Date(entidadeNova.getHora_ini_def().getTime()) : null);
-					stmt.setDate(28, entidadeNova.getHora_fim_def() != null ? new Date(entidadeNova.getHora_fim_def().getTime()) : null);
+					stmt.setTimestamp(26, entidadeNova.getData_defesa() != null ? new java.sql.Timestamp(entidadeNova.getData_defesa().getTime()) : null);
+					stmt.setTimestamp(27, entidadeNova.getHora_ini_def() != null ? new java.sql.Timestamp(entidadeNova.getHora_ini_def().getTime()) : null);
+					stmt.setTimestamp(28, entidadeNova.getHora_fim_def() != null ? new java.sql.Timestamp(entidadeNova.getHora_fim_def().getTime()) : null);
 					stmt.setString(29, entidadeNova.getAprovado());
 					stmt.setString(30, entidadeNova.getTitulo_obtido());
-					stmt.setDate(31, entidadeNova.getData_homol() != null ? new Date(entidadeNova.getData_homol().getTime()) : null);
+					stmt.setTimestamp(31, entidadeNova.getData_homol() != null ? new java.sql.Timestamp(entidadeNova.getData_homol().getTime()) : null);
 					stmt.setString(32, entidadeNova.getConceito());
 					stmt.setString(33, entidadeNova.getMencao());
 					stmt.setString(34, entidadeNova.getResumo());
 					stmt.setString(35, entidadeNova.getEntrega_texto());
 					stmt.setString(36, entidadeNova.getObs());
-					stmt.setDate(37, entidadeNova.getProtocolo() != null ? new Date(entidadeNova.getProtocolo().getTime()) : null);
+					stmt.setTimestamp(37, entidadeNova.getProtocolo() != null ? new java.sql.Timestamp(entidadeNova.getProtocolo().getTime()) : null);
 					stmt.setString(38, entidadeNova.getFaculdade());
 					stmt.setString(39, entidadeNova.getDependencia());
 					stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
@@ -947,18 +947,18 @@ public abstract class ServicoDadosDefesaDAOBase  extends  ServicoDAO<Ly_dados_de
 					entidadeNova.setArea_pesquisa(stmt.getString(23));
 					entidadeNova.setLinha_pesquisa(stmt.getString(24));
 					entidadeNova.setTitulo_tese(stmt.getString(25));
-					entidadeNova.setData_defesa(stmt.getDate(26));
-					entidadeNova.setHora_ini_def(stmt.getDate(27));
-					entidadeNova.setHora_fim_def(stmt.getDate(28));
+					entidadeNova.setData_defesa(stmt.getTimestamp(26));
+					entidadeNova.setHora_ini_def(stmt.getTimestamp(27));
+					entidadeNova.setHora_fim_def(stmt.getTimestamp(28));
 					entidadeNova.setAprovado(stmt.getString(29));
 					entidadeNova.setTitulo_obtido(stmt.getString(30));
-					entidadeNova.setData_homol(stmt.getDate(31));
+					entidadeNova.setData_homol(stmt.getTimestamp(31));
 					entidadeNova.setConceito(stmt.getString(32));
 					entidadeNova.setMencao(stmt.getString(33));
 					entidadeNova.setResumo(stmt.getString(34));
 					entidadeNova.setEntrega_texto(stmt.getString(35));
 					entidadeNova.setObs(stmt.getString(36));
-					entidadeNova.setProtocolo(stmt.getDate(37));
+					entidadeNova.setProtocolo(stmt.getTimestamp(37));
 					entidadeNova.setFaculdade(stmt.getString(38));
 					entidadeNova.setDependencia(stmt.getString(39));
 				} catch (SQLException e) {
@@ -989,18 +989,18 @@ public abstract class ServicoDadosDefesaDAOBase  extends  ServicoDAO<Ly_dados_de
 					stmt.setString(4, entidadeVelha.getArea_pesquisa());
 					stmt.setString(5, entidadeVelha.getLinha_pesquisa());
 					stmt.setString(6, entidadeVelha.getTitulo_tese());
-					stmt.setDate(7, entidadeVelha.getData_defesa() != null ? new Date(entidadeVelha.getData_defesa().getTime()) : null);
-					stmt.setDate(8, entidadeVelha.getHora_ini_def() != null ? new Date(entidadeVelha.getHora_ini_def().getTime()) : null);
-					stmt.setDate(9, entidadeVelha.getHora_fim_def() != null ? new Date(entidadeVelha.getHora_fim_def().getTime()) : null);
+					stmt.setTimestamp(7, entidadeVelha.getData_defesa() != null ? new java.sql.Timestamp(entidadeVelha.getData_defesa().getTime()) : null);
+					stmt.setTimestamp(8, entidadeVelha.getHora_ini_def() != null ? new java.sql.Timestamp(entidadeVelha.getHora_ini_def().getTime()) : null);
+					stmt.setTimestamp(9, entidadeVelha.getHora_fim_def() != null ? new java.sql.Timestamp(entidadeVelha.getHora_fim_def().getTime()) : null);
 					stmt.setString(10, entidadeVelha.getAprovado());
 					stmt.setString(11, entidadeVelha.getTitulo_obtido());
-					stmt.setDate(12, entidadeVelha.getData_homol() != null ? new Date(entidadeVelha.getData_homol().getTime()) : null);
+					stmt.setTimestamp(12, entidadeVelha.getData_homol() != null ? new java.sql.Timestamp(entidadeVelha.getData_homol().getTime()) : null);
 					stmt.setString(13, entidadeVelha.getConceito());
 					stmt.setString(14, entidadeVelha.getMencao());
 					stmt.setString(15, entidadeVelha.getResumo());
 					stmt.setString(16, entidadeVelha.getEntrega_texto());
 					stmt.setString(17, entidadeVelha.getObs());
-					stmt.setDate(18, entidadeVelha.getProtocolo() != null ? new Date(entidadeVelha.getProtocolo().getTime()) : null);
+					stmt.setTimestamp(18, entidadeVelha.getProtocolo() != null ? new java.sql.Timestamp(entidadeVelha.getProtocolo().getTime()) : null);
 					stmt.setString(19, entidadeVelha.getFaculdade());
 					stmt.setString(20, entidadeVelha.getDependencia());
 					stmt.setString(21, entidadeNova.getAluno());
@@ -1008,18 +1008,18 @@ public abstract class ServicoDadosDefesaDAOBase  extends  ServicoDAO<Ly_dados_de
 					stmt.setString(23, entidadeNova.getArea_pesquisa());
 					stmt.setString(24, entidadeNova.getLinha_pesquisa());
 					stmt.setString(25, entidadeNova.getTitulo_tese());
-					stmt.setDate(26, entidadeNova.getData_defesa() != null ? new Date(entidadeNova.getData_defesa().getTime()) : null);
-					stmt.setDate(27, entidadeNova.getHora_ini_def() != null ? new Date(entidadeNova.getHora_ini_def().getTime()) : null);
-					stmt.setDate(28, entidadeNova.getHora_fim_def() != null ? new Date(entidadeNova.getHora_fim_def().getTime()) : null);
+					stmt.setTimestamp(26, entidadeNova.getData_defesa() != null ? new java.sql.Timestamp(entidadeNova.getData_defesa().getTime()) : null);
+					stmt.setTimestamp(27, entidadeNova.getHora_ini_def() != null ? new java.sql.Timestamp(entidadeNova.getHora_ini_def().getTime()) : null);
+					stmt.setTimestamp(28, entidadeNova.getHora_fim_def() != null ? new java.sql.Timestamp(entidadeNova.getHora_fim_def().getTime()) : null);
 					stmt.setString(29, entidadeNova.getAprovado());
 					stmt.setString(30, entidadeNova.getTitulo_obtido());
-					stmt.setDate(31, entidadeNova.getData_homol() != null ? new Date(entidadeNova.getData_homol().getTime()) : null);
+					stmt.setTimestamp(31, entidadeNova.getData_homol() != null ? new java.sql.Timestamp(entidadeNova.getData_homol().getTime()) : null);
 					stmt.setString(32, entidadeNova.getConceito());
 					stmt.setString(33, entidadeNova.getMencao());
 					stmt.setString(34, entidadeNova.getResumo());
 					stmt.setString(35, entidadeNova.getEntrega_texto());
 					stmt.setString(36, entidadeNova.getObs());
-					stmt.setDate(37, entidadeNova.getProtocolo() != null ? new Date(entidadeNova.getProtocolo().getTime()) : null);
+					stmt.setTimestamp(37, entidadeNova.getProtocolo() != null ? new java.sql.Timestamp(entidadeNova.getProtocolo().getTime()) : null);
 					stmt.setString(38, entidadeNova.getFaculdade());
 					stmt.setString(39, entidadeNova.getDependencia());
 					stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
@@ -1053,18 +1053,18 @@ public abstract class ServicoDadosDefesaDAOBase  extends  ServicoDAO<Ly_dados_de
 					stmt.setString(4, entidade.getArea_pesquisa());
 					stmt.setString(5, entidade.getLinha_pesquisa());
 					stmt.setString(6, entidade.getTitulo_tese());
-					stmt.setDate(7, entidade.getData_defesa() != null ? new Date(entidade.getData_defesa().getTime()) : null);
-					stmt.setDate(8, entidade.getHora_ini_def() != null ? new Date(entidade.getHora_ini_def().getTime()) : null);
-					stmt.setDate(9, entidade.getHora_fim_def() != null ? new Date(entidade.getHora_fim_def().getTime()) : null);
+					stmt.setTimestamp(7, entidade.getData_defesa() != null ? new java.sql.Timestamp(entidade.getData_defesa().getTime()) : null);
+					stmt.setTimestamp(8, entidade.getHora_ini_def() != null ? new java.sql.Timestamp(entidade.getHora_ini_def().getTime()) : null);
+					stmt.setTimestamp(9, entidade.getHora_fim_def() != null ? new java.sql.Timestamp(entidade.getHora_fim_def().getTime()) : null);
 					stmt.setString(10, entidade.getAprovado());
 					stmt.setString(11, entidade.getTitulo_obtido());
-					stmt.setDate(12, entidade.getData_homol() != null ? new Date(entidade.getData_homol().getTime()) : null);
+					stmt.setTimestamp(12, entidade.getData_homol() != null ? new java.sql.Timestamp(entidade.getData_homol().getTime()) : null);
 					stmt.setString(13, entidade.getConceito());
 					stmt.setString(14, entidade.getMencao());
 					stmt.setString(15, entidade.getResumo());
 					stmt.setString(16, entidade.getEntrega_texto());
 					stmt.setString(17, entidade.getObs());
-					stmt.setDate(18, entidade.getProtocolo() != null ? new Date(entidade.getProtocolo().getTime()) : null);
+					stmt.setTimestamp(18, entidade.getProtocolo() != null ? new java.sql.Timestamp(entidade.getProtocolo().getTime()) : null);
 					stmt.setString(19, entidade.getFaculdade());
 					stmt.setString(20, entidade.getDependencia());
 					stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
@@ -1096,18 +1096,18 @@ public abstract class ServicoDadosDefesaDAOBase  extends  ServicoDAO<Ly_dados_de
 					entidade.setArea_pesquisa(stmt.getString(4));
 					entidade.setLinha_pesquisa(stmt.getString(5));
 					entidade.setTitulo_tese(stmt.getString(6));
-					entidade.setData_defesa(stmt.getDate(7));
-					entidade.setHora_ini_def(stmt.getDate(8));
-					entidade.setHora_fim_def(stmt.getDate(9));
+					entidade.setData_defesa(stmt.getTimestamp(7));
+					entidade.setHora_ini_def(stmt.getTimestamp(8));
+					entidade.setHora_fim_def(stmt.getTimestamp(9));
 					entidade.setAprovado(stmt.getString(10));
 					entidade.setTitulo_obtido(stmt.getString(11));
-					entidade.setData_homol(stmt.getDate(12));
+					entidade.setData_homol(stmt.getTimestamp(12));
 					entidade.setConceito(stmt.getString(13));
 					entidade.setMencao(stmt.getString(14));
 					entidade.setResumo(stmt.getString(15));
 					entidade.setEntrega_texto(stmt.getString(16));
 					entidade.setObs(stmt.getString(17));
-					entidade.setProtocolo(stmt.getDate(18));
+					entidade.setProtocolo(stmt.getTimestamp(18));
 					entidade.setFaculdade(stmt.getString(19));
 					entidade.setDependencia(stmt.getString(20));
 				} catch (SQLException e) {
@@ -1137,18 +1137,18 @@ public abstract class ServicoDadosDefesaDAOBase  extends  ServicoDAO<Ly_dados_de
 					stmt.setString(4, entidade.getArea_pesquisa());
 					stmt.setString(5, entidade.getLinha_pesquisa());
 					stmt.setString(6, entidade.getTitulo_tese());
-					stmt.setDate(7, entidade.getData_defesa() != null ? new Date(entidade.getData_defesa().getTime()) : null);
-					stmt.setDate(8, entidade.getHora_ini_def() != null ? new Date(entidade.getHora_ini_def().getTime()) : null);
-					stmt.setDate(9, entidade.getHora_fim_def() != null ? new Date(entidade.getHora_fim_def().getTime()) : null);
+					stmt.setTimestamp(7, entidade.getData_defesa() != null ? new java.sql.Timestamp(entidade.getData_defesa().getTime()) : null);
+					stmt.setTimestamp(8, entidade.getHora_ini_def() != null ? new java.sql.Timestamp(entidade.getHora_ini_def().getTime()) : null);
+					stmt.setTimestamp(9, entidade.getHora_fim_def() != null ? new java.sql.Timestamp(entidade.getHora_fim_def().getTime()) : null);
 					stmt.setString(10, entidade.getAprovado());
 					stmt.setString(11, entidade.getTitulo_obtido());
-					stmt.setDate(12, entidade.getData_homol() != null ? new Date(entidade.getData_homol().getTime()) : null);
+					stmt.setTimestamp(12, entidade.getData_homol() != null ? new java.sql.Timestamp(entidade.getData_homol().getTime()) : null);
 					stmt.setString(13, entidade.getConceito());
 					stmt.setString(14, entidade.getMencao());
 					stmt.setString(15, entidade.getResumo());
 					stmt.setString(16, entidade.getEntrega_texto());
 					stmt.setString(17, entidade.getObs());
-					stmt.setDate(18, entidade.getProtocolo() != null ? new Date(entidade.getProtocolo().getTime()) : null);
+					stmt.setTimestamp(18, entidade.getProtocolo() != null ? new java.sql.Timestamp(entidade.getProtocolo().getTime()) : null);
 					stmt.setString(19, entidade.getFaculdade());
 					stmt.setString(20, entidade.getDependencia());
 					stmt.registerOutParameter(1, java.sql.Types.VARCHAR);

@@ -336,14 +336,14 @@ public abstract class ServicoDadosPosDAOBase extends ServicoDAO<Ly_dados_pos> {
                                                                 // method returns as the procedure's error text.
                                                                 stmt.setString(1,null);
                                                                                     stmt.setString(2,entidade.getAluno());
-                                                                                    // A date is bound as a java.sql.Date built from the
-                                                                                    // same millisecond value. A null date is bound as
-                                                                                    // SQL null.
-                                                                                    stmt.setDate(3, entidade.getPrazo_final()!=null?new java.sql.Date(entidade.getPrazo_final().getTime()):null );
-                                                                                    stmt.setDate(4, entidade.getDt_fase_curricular()!=null?new java.sql.Date(entidade.getDt_fase_curricular().getTime()):null );
+                                                                                    // A date is bound as a java.sql.Timestamp built
+                                                                                    // from the same millisecond value. A null date is
+                                                                                    // bound as SQL null.
+                                                                                    stmt.setTimestamp(3, entidade.getPrazo_final()!=null?new java.sql.Timestamp(entidade.getPrazo_final().getTime()):null );
+                                                                                    stmt.setTimestamp(4, entidade.getDt_fase_curricular()!=null?new java.sql.Timestamp(entidade.getDt_fase_curricular().getTime()):null );
                                                                                     stmt.setString(5,entidade.getObservacao());
-                                                                                    stmt.setDate(6, entidade.getDt_protocolo_pesq()!=null?new java.sql.Date(entidade.getDt_protocolo_pesq().getTime()):null );
-                                                                                    stmt.setDate(7, entidade.getDt_aceite_pesq()!=null?new java.sql.Date(entidade.getDt_aceite_pesq().getTime()):null );
+                                                                                    stmt.setTimestamp(6, entidade.getDt_protocolo_pesq()!=null?new java.sql.Timestamp(entidade.getDt_protocolo_pesq().getTime()):null );
+                                                                                    stmt.setTimestamp(7, entidade.getDt_aceite_pesq()!=null?new java.sql.Timestamp(entidade.getDt_aceite_pesq().getTime()):null );
                                                                                     stmt.setString(8,entidade.getDescricao_pesq());
                                                                                     stmt.setString(9,entidade.getMeio_de_divulgacao());
                                                                                     // Output types must follow the bind order above:
@@ -368,14 +368,14 @@ public abstract class ServicoDadosPosDAOBase extends ServicoDAO<Ly_dados_pos> {
                                                                 // sets to null becomes null in the entity that will
                                                                 // be saved.
                                                                 entidade.setAluno(stmt.getString(2));
-                                                                    // Dates come back through getDate, so the entity
-                                                                    // receives java.sql.Date values here, not the object
-                                                                    // the caller put in.
-                                                                    entidade.setPrazo_final( stmt.getDate(3) );
-                                                                    entidade.setDt_fase_curricular( stmt.getDate(4) );
+                                                                    // Dates come back through getTimestamp, so the
+                                                                    // entity receives java.sql.Timestamp values here,
+                                                                    // not the object the caller put in.
+                                                                    entidade.setPrazo_final( stmt.getTimestamp(3) );
+                                                                    entidade.setDt_fase_curricular( stmt.getTimestamp(4) );
                                                                     entidade.setObservacao(stmt.getString(5));
-                                                                    entidade.setDt_protocolo_pesq( stmt.getDate(6) );
-                                                                    entidade.setDt_aceite_pesq( stmt.getDate(7) );
+                                                                    entidade.setDt_protocolo_pesq( stmt.getTimestamp(6) );
+                                                                    entidade.setDt_aceite_pesq( stmt.getTimestamp(7) );
                                                                     entidade.setDescricao_pesq(stmt.getString(8));
                                                                     entidade.setMeio_de_divulgacao(stmt.getString(9));
                                                             } catch( SQLException e) {
@@ -409,11 +409,11 @@ public abstract class ServicoDadosPosDAOBase extends ServicoDAO<Ly_dados_pos> {
                                                                 // registered.
                                                                 stmt.setString(1,null);
                                                                                     stmt.setString(2,entidade.getAluno());
-                                                                                    stmt.setDate(3, entidade.getPrazo_final()!=null?new java.sql.Date(entidade.getPrazo_final().getTime()):null );
-                                                                                    stmt.setDate(4, entidade.getDt_fase_curricular()!=null?new java.sql.Date(entidade.getDt_fase_curricular().getTime()):null );
+                                                                                    stmt.setTimestamp(3, entidade.getPrazo_final()!=null?new java.sql.Timestamp(entidade.getPrazo_final().getTime()):null );
+                                                                                    stmt.setTimestamp(4, entidade.getDt_fase_curricular()!=null?new java.sql.Timestamp(entidade.getDt_fase_curricular().getTime()):null );
                                                                                     stmt.setString(5,entidade.getObservacao());
-                                                                                    stmt.setDate(6, entidade.getDt_protocolo_pesq()!=null?new java.sql.Date(entidade.getDt_protocolo_pesq().getTime()):null );
-                                                                                    stmt.setDate(7, entidade.getDt_aceite_pesq()!=null?new java.sql.Date(entidade.getDt_aceite_pesq().getTime()):null );
+                                                                                    stmt.setTimestamp(6, entidade.getDt_protocolo_pesq()!=null?new java.sql.Timestamp(entidade.getDt_protocolo_pesq().getTime()):null );
+                                                                                    stmt.setTimestamp(7, entidade.getDt_aceite_pesq()!=null?new java.sql.Timestamp(entidade.getDt_aceite_pesq().getTime()):null );
                                                                                     stmt.setString(8,entidade.getDescricao_pesq());
                                                                                     stmt.setString(9,entidade.getMeio_de_divulgacao());
                                                                                     stmt.registerOutParameter(1,Types.VARCHAR);
@@ -450,19 +450,19 @@ public abstract class ServicoDadosPosDAOBase extends ServicoDAO<Ly_dados_pos> {
                                                                                                 // registered as outputs, so the procedure cannot
                                                                                                 // change entidadeVelha.
                                                                                                 stmt.setString(2,entidadeVelha.getAluno());
-                                                                                                stmt.setDate(3, entidadeVelha.getPrazo_final()!=null?new java.sql.Date(entidadeVelha.getPrazo_final().getTime()):null );
-                                                                                                stmt.setDate(4, entidadeVelha.getDt_fase_curricular()!=null?new java.sql.Date(entidadeVelha.getDt_fase_curricular().getTime()):null );
+                                                                                                stmt.setTimestamp(3, entidadeVelha.getPrazo_final()!=null?new java.sql.Timestamp(entidadeVelha.getPrazo_final().getTime()):null );
+                                                                                                stmt.setTimestamp(4, entidadeVelha.getDt_fase_curricular()!=null?new java.sql.Timestamp(entidadeVelha.getDt_fase_curricular().getTime()):null );
                                                                                                 stmt.setString(5,entidadeVelha.getObservacao());
-                                                                                                stmt.setDate(6, entidadeVelha.getDt_protocolo_pesq()!=null?new java.sql.Date(entidadeVelha.getDt_protocolo_pesq().getTime()):null );
-                                                                                                stmt.setDate(7, entidadeVelha.getDt_aceite_pesq()!=null?new java.sql.Date(entidadeVelha.getDt_aceite_pesq().getTime()):null );
+                                                                                                stmt.setTimestamp(6, entidadeVelha.getDt_protocolo_pesq()!=null?new java.sql.Timestamp(entidadeVelha.getDt_protocolo_pesq().getTime()):null );
+                                                                                                stmt.setTimestamp(7, entidadeVelha.getDt_aceite_pesq()!=null?new java.sql.Timestamp(entidadeVelha.getDt_aceite_pesq().getTime()):null );
                                                                                                 stmt.setString(8,entidadeVelha.getDescricao_pesq());
                                                                                                 stmt.setString(9,entidadeVelha.getMeio_de_divulgacao());
                                                                                                 stmt.setString(10,entidadeNova.getAluno());
-                                                                                                stmt.setDate(11, entidadeNova.getPrazo_final()!=null?new java.sql.Date(entidadeNova.getPrazo_final().getTime()):null );
-                                                                                                stmt.setDate(12, entidadeNova.getDt_fase_curricular()!=null?new java.sql.Date(entidadeNova.getDt_fase_curricular().getTime()):null );
+                                                                                                stmt.setTimestamp(11, entidadeNova.getPrazo_final()!=null?new java.sql.Timestamp(entidadeNova.getPrazo_final().getTime()):null );
+                                                                                                stmt.setTimestamp(12, entidadeNova.getDt_fase_curricular()!=null?new java.sql.Timestamp(entidadeNova.getDt_fase_curricular().getTime()):null );
                                                                                                 stmt.setString(13,entidadeNova.getObservacao());
-                                                                                                stmt.setDate(14, entidadeNova.getDt_protocolo_pesq()!=null?new java.sql.Date(entidadeNova.getDt_protocolo_pesq().getTime()):null );
-                                                                                                stmt.setDate(15, entidadeNova.getDt_aceite_pesq()!=null?new java.sql.Date(entidadeNova.getDt_aceite_pesq().getTime()):null );
+                                                                                                stmt.setTimestamp(14, entidadeNova.getDt_protocolo_pesq()!=null?new java.sql.Timestamp(entidadeNova.getDt_protocolo_pesq().getTime()):null );
+                                                                                                stmt.setTimestamp(15, entidadeNova.getDt_aceite_pesq()!=null?new java.sql.Timestamp(entidadeNova.getDt_aceite_pesq().getTime()):null );
                                                                                                 stmt.setString(16,entidadeNova.getDescricao_pesq());
                                                                                                 stmt.setString(17,entidadeNova.getMeio_de_divulgacao());
                                                                                                 stmt.registerOutParameter(1,Types.VARCHAR);
@@ -482,11 +482,11 @@ public abstract class ServicoDadosPosDAOBase extends ServicoDAO<Ly_dados_pos> {
                                                             // slots, including null, replaces the caller's new
                                                             // values before the update continues.
                                                             entidadeNova.setAluno(stmt.getString(10));
-                                                                entidadeNova.setPrazo_final( stmt.getDate(11) );
-                                                                entidadeNova.setDt_fase_curricular( stmt.getDate(12) );
+                                                                entidadeNova.setPrazo_final( stmt.getTimestamp(11) );
+                                                                entidadeNova.setDt_fase_curricular( stmt.getTimestamp(12) );
                                                                 entidadeNova.setObservacao(stmt.getString(13));
-                                                                entidadeNova.setDt_protocolo_pesq( stmt.getDate(14) );
-                                                                entidadeNova.setDt_aceite_pesq( stmt.getDate(15) );
+                                                                entidadeNova.setDt_protocolo_pesq( stmt.getTimestamp(14) );
+                                                                entidadeNova.setDt_aceite_pesq( stmt.getTimestamp(15) );
                                                                 entidadeNova.setDescricao_pesq(stmt.getString(16));
                                                                 entidadeNova.setMeio_de_divulgacao(stmt.getString(17));
                                                         } catch( SQLException e) {
@@ -512,19 +512,19 @@ public abstract class ServicoDadosPosDAOBase extends ServicoDAO<Ly_dados_pos> {
                                                         try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DADOS_POS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
                                                             stmt.setString(1,null);
                                                                                                 stmt.setString(2,entidadeVelha.getAluno());
-                                                                                                stmt.setDate(3, entidadeVelha.getPrazo_final()!=null?new java.sql.Date(entidadeVelha.getPrazo_final().getTime()):null );
-                                                                                                stmt.setDate(4, entidadeVelha.getDt_fase_curricular()!=null?new java.sql.Date(entidadeVelha.getDt_fase_curricular().getTime()):null );
+                                                                                                stmt.setTimestamp(3, entidadeVelha.getPrazo_final()!=null?new java.sql.Timestamp(entidadeVelha.getPrazo_final().getTime()):null );
+                                                                                                stmt.setTimestamp(4, entidadeVelha.getDt_fase_curricular()!=null?new java.sql.Timestamp(entidadeVelha.getDt_fase_curricular().getTime()):null );
                                                                                                 stmt.setString(5,entidadeVelha.getObservacao());
-                                                                                                stmt.setDate(6, entidadeVelha.getDt_protocolo_pesq()!=null?new java.sql.Date(entidadeVelha.getDt_protocolo_pesq().getTime()):null );
-                                                                                                stmt.setDate(7, entidadeVelha.getDt_aceite_pesq()!=null?new java.sql.Date(entidadeVelha.getDt_aceite_pesq().getTime()):null );
+                                                                                                stmt.setTimestamp(6, entidadeVelha.getDt_protocolo_pesq()!=null?new java.sql.Timestamp(entidadeVelha.getDt_protocolo_pesq().getTime()):null );
+                                                                                                stmt.setTimestamp(7, entidadeVelha.getDt_aceite_pesq()!=null?new java.sql.Timestamp(entidadeVelha.getDt_aceite_pesq().getTime()):null );
                                                                                                 stmt.setString(8,entidadeVelha.getDescricao_pesq());
                                                                                                 stmt.setString(9,entidadeVelha.getMeio_de_divulgacao());
                                                                                                 stmt.setString(10,entidadeNova.getAluno());
-                                                                                                stmt.setDate(11, entidadeNova.getPrazo_final()!=null?new java.sql.Date(entidadeNova.getPrazo_final().getTime()):null );
-                                                                                                stmt.setDate(12, entidadeNova.getDt_fase_curricular()!=null?new java.sql.Date(entidadeNova.getDt_fase_curricular().getTime()):null );
+                                                                                                stmt.setTimestamp(11, entidadeNova.getPrazo_final()!=null?new java.sql.Timestamp(entidadeNova.getPrazo_final().getTime()):null );
+                                                                                                stmt.setTimestamp(12, entidadeNova.getDt_fase_curricular()!=null?new java.sql.Timestamp(entidadeNova.getDt_fase_curricular().getTime()):null );
                                                                                                 stmt.setString(13,entidadeNova.getObservacao());
-                                                                                                stmt.setDate(14, entidadeNova.getDt_protocolo_pesq()!=null?new java.sql.Date(entidadeNova.getDt_protocolo_pesq().getTime()):null );
-                                                                                                stmt.setDate(15, entidadeNova.getDt_aceite_pesq()!=null?new java.sql.Date(entidadeNova.getDt_aceite_pesq().getTime()):null );
+                                                                                                stmt.setTimestamp(14, entidadeNova.getDt_protocolo_pesq()!=null?new java.sql.Timestamp(entidadeNova.getDt_protocolo_pesq().getTime()):null );
+                                                                                                stmt.setTimestamp(15, entidadeNova.getDt_aceite_pesq()!=null?new java.sql.Timestamp(entidadeNova.getDt_aceite_pesq().getTime()):null );
                                                                                                 stmt.setString(16,entidadeNova.getDescricao_pesq());
                                                                                                 stmt.setString(17,entidadeNova.getMeio_de_divulgacao());
                                                                                                 // Old and new values are sent for the procedure to
@@ -556,11 +556,11 @@ public abstract class ServicoDadosPosDAOBase extends ServicoDAO<Ly_dados_pos> {
                                                         try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DADOS_POS(?,?,?,?,?,?,?,?,?)}")) {
                                                             stmt.setString(1,null);
                                                                                 stmt.setString(2,entidade.getAluno());
-                                                                                stmt.setDate(3, entidade.getPrazo_final()!=null?new java.sql.Date(entidade.getPrazo_final().getTime()):null );
-                                                                                stmt.setDate(4, entidade.getDt_fase_curricular()!=null?new java.sql.Date(entidade.getDt_fase_curricular().getTime()):null );
+                                                                                stmt.setTimestamp(3, entidade.getPrazo_final()!=null?new java.sql.Timestamp(entidade.getPrazo_final().getTime()):null );
+                                                                                stmt.setTimestamp(4, entidade.getDt_fase_curricular()!=null?new java.sql.Timestamp(entidade.getDt_fase_curricular().getTime()):null );
                                                                                 stmt.setString(5,entidade.getObservacao());
-                                                                                stmt.setDate(6, entidade.getDt_protocolo_pesq()!=null?new java.sql.Date(entidade.getDt_protocolo_pesq().getTime()):null );
-                                                                                stmt.setDate(7, entidade.getDt_aceite_pesq()!=null?new java.sql.Date(entidade.getDt_aceite_pesq().getTime()):null );
+                                                                                stmt.setTimestamp(6, entidade.getDt_protocolo_pesq()!=null?new java.sql.Timestamp(entidade.getDt_protocolo_pesq().getTime()):null );
+                                                                                stmt.setTimestamp(7, entidade.getDt_aceite_pesq()!=null?new java.sql.Timestamp(entidade.getDt_aceite_pesq().getTime()):null );
                                                                                 stmt.setString(8,entidade.getDescricao_pesq());
                                                                                 stmt.setString(9,entidade.getMeio_de_divulgacao());
                                                                                 // Registered the same way as the pre-insert call, so
@@ -578,11 +578,11 @@ public abstract class ServicoDadosPosDAOBase extends ServicoDAO<Ly_dados_pos> {
                                                             stmt.execute();
                                                             erro = stmt.getString(1);
                                                             entidade.setAluno(stmt.getString(2));
-                                                                entidade.setPrazo_final( stmt.getDate(3) );
-                                                                entidade.setDt_fase_curricular( stmt.getDate(4) );
+                                                                entidade.setPrazo_final( stmt.getTimestamp(3) );
+                                                                entidade.setDt_fase_curricular( stmt.getTimestamp(4) );
                                                                 entidade.setObservacao(stmt.getString(5));
-                                                                entidade.setDt_protocolo_pesq( stmt.getDate(6) );
-                                                                entidade.setDt_aceite_pesq( stmt.getDate(7) );
+                                                                entidade.setDt_protocolo_pesq( stmt.getTimestamp(6) );
+                                                                entidade.setDt_aceite_pesq( stmt.getTimestamp(7) );
                                                                 entidade.setDescricao_pesq(stmt.getString(8));
                                                                 entidade.setMeio_de_divulgacao(stmt.getString(9));
                                                         } catch( SQLException e) {
@@ -607,11 +607,11 @@ public abstract class ServicoDadosPosDAOBase extends ServicoDAO<Ly_dados_pos> {
                                                         try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DADOS_POS(?,?,?,?,?,?,?,?,?)}")) {
                                                             stmt.setString(1,null);
                                                                                 stmt.setString(2,entidade.getAluno());
-                                                                                stmt.setDate(3, entidade.getPrazo_final()!=null?new java.sql.Date(entidade.getPrazo_final().getTime()):null );
-                                                                                stmt.setDate(4, entidade.getDt_fase_curricular()!=null?new java.sql.Date(entidade.getDt_fase_curricular().getTime()):null );
+                                                                                stmt.setTimestamp(3, entidade.getPrazo_final()!=null?new java.sql.Timestamp(entidade.getPrazo_final().getTime()):null );
+                                                                                stmt.setTimestamp(4, entidade.getDt_fase_curricular()!=null?new java.sql.Timestamp(entidade.getDt_fase_curricular().getTime()):null );
                                                                                 stmt.setString(5,entidade.getObservacao());
-                                                                                stmt.setDate(6, entidade.getDt_protocolo_pesq()!=null?new java.sql.Date(entidade.getDt_protocolo_pesq().getTime()):null );
-                                                                                stmt.setDate(7, entidade.getDt_aceite_pesq()!=null?new java.sql.Date(entidade.getDt_aceite_pesq().getTime()):null );
+                                                                                stmt.setTimestamp(6, entidade.getDt_protocolo_pesq()!=null?new java.sql.Timestamp(entidade.getDt_protocolo_pesq().getTime()):null );
+                                                                                stmt.setTimestamp(7, entidade.getDt_aceite_pesq()!=null?new java.sql.Timestamp(entidade.getDt_aceite_pesq().getTime()):null );
                                                                                 stmt.setString(8,entidade.getDescricao_pesq());
                                                                                 stmt.setString(9,entidade.getMeio_de_divulgacao());
                                                                                 // Only the error slot is an output. The deleted

@@ -446,9 +446,9 @@ public abstract class ServicoDadosProficienciaDAOBase extends ServicoDAO<Ly_dado
             // The number is passed as an exact BigDecimal built from the short value. For example,
             // 85 becomes 85 with scale 0.
             stmt.setBigDecimal(3, entidade.getProficiencia() != null ? new BigDecimal(entidade.getProficiencia().shortValue()) : null);
-            // The java.util.Date is rewrapped as java.sql.Date from its epoch milliseconds,
-            // because setDate takes only the java.sql type.
-            stmt.setDate(4, entidade.getData_exame() != null ? new Date(entidade.getData_exame().getTime()) : null);
+            // The java.util.Date is rewrapped as java.sql.Timestamp from its epoch milliseconds,
+            // because setTimestamp takes only the java.sql type.
+            stmt.setTimestamp(4, entidade.getData_exame() != null ? new java.sql.Timestamp(entidade.getData_exame().getTime()) : null);
             stmt.setString(5, entidade.getLingua());
             stmt.setString(6, entidade.getAprovado());
             stmt.setString(7, entidade.getNota());
@@ -476,9 +476,9 @@ public abstract class ServicoDadosProficienciaDAOBase extends ServicoDAO<Ly_dado
             // JDBC getShort returns 0 for SQL NULL, so a null proficiencia coming back from the
             // procedure is stored as 0, not null.
             entidade.setProficiencia(stmt.getShort(3));
-            // data_exame is registered as TIMESTAMP but read back through getDate, so what the
-            // entity receives is a java.sql.Date.
-            entidade.setData_exame(stmt.getDate(4));
+            // data_exame is registered as TIMESTAMP and read back through getTimestamp, so what the
+            // entity receives is a java.sql.Timestamp.
+            entidade.setData_exame(stmt.getTimestamp(4));
             entidade.setLingua(stmt.getString(5));
             entidade.setAprovado(stmt.getString(6));
             entidade.setNota(stmt.getString(7));
@@ -515,7 +515,7 @@ public abstract class ServicoDadosProficienciaDAOBase extends ServicoDAO<Ly_dado
             stmt.setString(1, null);
             stmt.setString(2, entidade.getAluno());
             stmt.setBigDecimal(3, entidade.getProficiencia() != null ? new BigDecimal(entidade.getProficiencia().shortValue()) : null);
-            stmt.setDate(4, entidade.getData_exame() != null ? new Date(entidade.getData_exame().getTime()) : null);
+            stmt.setTimestamp(4, entidade.getData_exame() != null ? new java.sql.Timestamp(entidade.getData_exame().getTime()) : null);
             stmt.setString(5, entidade.getLingua());
             stmt.setString(6, entidade.getAprovado());
             stmt.setString(7, entidade.getNota());
@@ -566,7 +566,7 @@ public abstract class ServicoDadosProficienciaDAOBase extends ServicoDAO<Ly_dado
             // outputs in this call.
             stmt.setString(2, entidadeVelha.getAluno());
             stmt.setBigDecimal(3, entidadeVelha.getProficiencia() != null ? new BigDecimal(entidadeVelha.getProficiencia().shortValue()) : null);
-            stmt.setDate(4, entidadeVelha.getData_exame() != null ? new Date(entidadeVelha.getData_exame().getTime()) : null);
+            stmt.setTimestamp(4, entidadeVelha.getData_exame() != null ? new java.sql.Timestamp(entidadeVelha.getData_exame().getTime()) : null);
             stmt.setString(5, entidadeVelha.getLingua());
             stmt.setString(6, entidadeVelha.getAprovado());
             stmt.setString(7, entidadeVelha.getNota());
@@ -574,7 +574,7 @@ public abstract class ServicoDadosProficienciaDAOBase extends ServicoDAO<Ly_dado
 
             stmt.setString(9, entidadeNova.getAluno());
             stmt.setBigDecimal(10, entidadeNova.getProficiencia() != null ? new BigDecimal(entidadeNova.getProficiencia().shortValue()) : null);
-            stmt.setDate(11, entidadeNova.getData_exame() != null ? new Date(entidadeNova.getData_exame().getTime()) : null);
+            stmt.setTimestamp(11, entidadeNova.getData_exame() != null ? new java.sql.Timestamp(entidadeNova.getData_exame().getTime()) : null);
             stmt.setString(12, entidadeNova.getLingua());
             stmt.setString(13, entidadeNova.getAprovado());
             stmt.setString(14, entidadeNova.getNota());
@@ -600,7 +600,7 @@ public abstract class ServicoDadosProficienciaDAOBase extends ServicoDAO<Ly_dado
             // A SQL NULL in position 10 becomes 0 through getShort.
             entidadeNova.setAluno(stmt.getString(9));
             entidadeNova.setProficiencia(stmt.getShort(10));
-            entidadeNova.setData_exame(stmt.getDate(11));
+            entidadeNova.setData_exame(stmt.getTimestamp(11));
             entidadeNova.setLingua(stmt.getString(12));
             entidadeNova.setAprovado(stmt.getString(13));
             entidadeNova.setNota(stmt.getString(14));
@@ -642,7 +642,7 @@ public abstract class ServicoDadosProficienciaDAOBase extends ServicoDAO<Ly_dado
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getAluno());
             stmt.setBigDecimal(3, entidadeVelha.getProficiencia() != null ? new BigDecimal(entidadeVelha.getProficiencia().shortValue()) : null);
-            stmt.setDate(4, entidadeVelha.getData_exame() != null ? new Date(entidadeVelha.getData_exame().getTime()) : null);
+            stmt.setTimestamp(4, entidadeVelha.getData_exame() != null ? new java.sql.Timestamp(entidadeVelha.getData_exame().getTime()) : null);
             stmt.setString(5, entidadeVelha.getLingua());
             stmt.setString(6, entidadeVelha.getAprovado());
             stmt.setString(7, entidadeVelha.getNota());
@@ -650,7 +650,7 @@ public abstract class ServicoDadosProficienciaDAOBase extends ServicoDAO<Ly_dado
 
             stmt.setString(9, entidadeNova.getAluno());
             stmt.setBigDecimal(10, entidadeNova.getProficiencia() != null ? new BigDecimal(entidadeNova.getProficiencia().shortValue()) : null);
-            stmt.setDate(11, entidadeNova.getData_exame() != null ? new Date(entidadeNova.getData_exame().getTime()) : null);
+            stmt.setTimestamp(11, entidadeNova.getData_exame() != null ? new java.sql.Timestamp(entidadeNova.getData_exame().getTime()) : null);
             stmt.setString(12, entidadeNova.getLingua());
             stmt.setString(13, entidadeNova.getAprovado());
             stmt.setString(14, entidadeNova.getNota());
@@ -694,7 +694,7 @@ public abstract class ServicoDadosProficienciaDAOBase extends ServicoDAO<Ly_dado
             stmt.setString(1, null);
             stmt.setString(2, entidade.getAluno());
             stmt.setBigDecimal(3, entidade.getProficiencia() != null ? new BigDecimal(entidade.getProficiencia().shortValue()) : null);
-            stmt.setDate(4, entidade.getData_exame() != null ? new Date(entidade.getData_exame().getTime()) : null);
+            stmt.setTimestamp(4, entidade.getData_exame() != null ? new java.sql.Timestamp(entidade.getData_exame().getTime()) : null);
             stmt.setString(5, entidade.getLingua());
             stmt.setString(6, entidade.getAprovado());
             stmt.setString(7, entidade.getNota());
@@ -717,7 +717,7 @@ public abstract class ServicoDadosProficienciaDAOBase extends ServicoDAO<Ly_dado
             // as 0, as in executePrI.
             entidade.setAluno(stmt.getString(2));
             entidade.setProficiencia(stmt.getShort(3));
-            entidade.setData_exame(stmt.getDate(4));
+            entidade.setData_exame(stmt.getTimestamp(4));
             entidade.setLingua(stmt.getString(5));
             entidade.setAprovado(stmt.getString(6));
             entidade.setNota(stmt.getString(7));
@@ -753,7 +753,7 @@ public abstract class ServicoDadosProficienciaDAOBase extends ServicoDAO<Ly_dado
             stmt.setString(1, null);
             stmt.setString(2, entidade.getAluno());
             stmt.setBigDecimal(3, entidade.getProficiencia() != null ? new BigDecimal(entidade.getProficiencia().shortValue()) : null);
-            stmt.setDate(4, entidade.getData_exame() != null ? new Date(entidade.getData_exame().getTime()) : null);
+            stmt.setTimestamp(4, entidade.getData_exame() != null ? new java.sql.Timestamp(entidade.getData_exame().getTime()) : null);
             stmt.setString(5, entidade.getLingua());
             stmt.setString(6, entidade.getAprovado());
             stmt.setString(7, entidade.getNota());

@@ -570,10 +570,10 @@ public abstract class ServicoDadosTrabConclDAOBase extends ServicoDAO<Ly_dados_t
 								stmt.setString(15, dadostrabconcl.getExpec_atuacao());
 								stmt.setString(16, dadostrabconcl.getTipo_empresa());
 								stmt.setString(17, dadostrabconcl.getArea_igual());
-								// The java.util.Date is turned into a java.sql.Date through its
-								// epoch milliseconds. A null date is sent as SQL NULL.
-								stmt.setDate(18, ( dadostrabconcl.getData_entrega() != null ? new Date(dadostrabconcl.getData_entrega().getTime()) : null));
-								stmt.setDate(19, ( dadostrabconcl.getData_aceite() != null ? new Date(dadostrabconcl.getData_aceite().getTime()) : null));
+								// The java.util.Date is turned into a java.sql.Timestamp through
+								// its epoch milliseconds. A null date is sent as SQL NULL.
+								stmt.setTimestamp(18, ( dadostrabconcl.getData_entrega() != null ? new java.sql.Timestamp(dadostrabconcl.getData_entrega().getTime()) : null));
+								stmt.setTimestamp(19, ( dadostrabconcl.getData_aceite() != null ? new java.sql.Timestamp(dadostrabconcl.getData_aceite().getTime()) : null));
 								stmt.setBigDecimal(20, ( dadostrabconcl.getNumero_protocolo() != null ? new BigDecimal(dadostrabconcl.getNumero_protocolo()) : null));
 								stmt.setString(21, dadostrabconcl.getUrl());
 							
@@ -611,12 +611,11 @@ public abstract class ServicoDadosTrabConclDAOBase extends ServicoDAO<Ly_dados_t
 												dadostrabconcl.setAluno(stmt.getString(2));
 								dadostrabconcl.setProjeto(stmt.getString(3));
 								dadostrabconcl.setResp_projeto(stmt.getString(4));
-								// getShort and getLong are the primitive JDBC getters, which
-								// return 0 when the OUT value is SQL NULL. An empty
-								// ref_biblio_vol, ref_biblio_pags or numero_protocolo from the
-								// procedure reaches the entity as 0, not null.
-								dadostrabconcl.setRef_biblio_vol(stmt.getShort(5));
-								dadostrabconcl.setRef_biblio_pags(stmt.getLong(6));
+								// getObject is checked before the primitive JDBC getters, so an
+								// empty ref_biblio_vol or ref_biblio_pags from the procedure
+								// reaches the entity as null.
+								dadostrabconcl.setRef_biblio_vol(stmt.getObject(5) == null ? null : stmt.getShort(5));
+								dadostrabconcl.setRef_biblio_pags(stmt.getObject(6) == null ? null : stmt.getLong(6));
 								dadostrabconcl.setPalavras_chave(stmt.getString(7));
 								dadostrabconcl.setDivulg_autorizada(stmt.getString(8));
 								dadostrabconcl.setExige_nao_divulga(stmt.getString(9));
@@ -628,11 +627,12 @@ public abstract class ServicoDadosTrabConclDAOBase extends ServicoDAO<Ly_dados_t
 								dadostrabconcl.setExpec_atuacao(stmt.getString(15));
 								dadostrabconcl.setTipo_empresa(stmt.getString(16));
 								dadostrabconcl.setArea_igual(stmt.getString(17));
-								// The dates are registered as TIMESTAMP OUT parameters but read
-								// back with getDate, so the entity receives java.sql.Date values.
-								dadostrabconcl.setData_entrega(stmt.getDate(18));
-								dadostrabconcl.setData_aceite(stmt.getDate(19));
-								dadostrabconcl.setNumero_protocolo(stmt.getLong(20));
+								// The dates are registered as TIMESTAMP OUT parameters and read
+								// back with getTimestamp, so the entity receives java.sql.Timestamp
+								// values.
+								dadostrabconcl.setData_entrega(stmt.getTimestamp(18));
+								dadostrabconcl.setData_aceite(stmt.getTimestamp(19));
+								dadostrabconcl.setNumero_protocolo(stmt.getObject(20) == null ? null : stmt.getLong(20));
 								dadostrabconcl.setUrl(stmt.getString(21));
 							
 				return erro;
@@ -679,8 +679,8 @@ public abstract class ServicoDadosTrabConclDAOBase extends ServicoDAO<Ly_dados_t
 								stmt.setString(15, dadostrabconcl.getExpec_atuacao());
 								stmt.setString(16, dadostrabconcl.getTipo_empresa());
 								stmt.setString(17, dadostrabconcl.getArea_igual());
-								stmt.setDate(18, ( dadostrabconcl.getData_entrega() != null ? new Date(dadostrabconcl.getData_entrega().getTime()) : null));
-								stmt.setDate(19, ( dadostrabconcl.getData_aceite() != null ? new Date(dadostrabconcl.getData_aceite().getTime()) : null));
+								stmt.setTimestamp(18, ( dadostrabconcl.getData_entrega() != null ? new java.sql.Timestamp(dadostrabconcl.getData_entrega().getTime()) : null));
+								stmt.setTimestamp(19, ( dadostrabconcl.getData_aceite() != null ? new java.sql.Timestamp(dadostrabconcl.getData_aceite().getTime()) : null));
 								stmt.setBigDecimal(20, ( dadostrabconcl.getNumero_protocolo() != null ? new BigDecimal(dadostrabconcl.getNumero_protocolo()) : null));
 								stmt.setString(21, dadostrabconcl.getUrl());
 							
@@ -734,8 +734,8 @@ public abstract class ServicoDadosTrabConclDAOBase extends ServicoDAO<Ly_dados_t
 									stmt.setString(15, dadostrabconclVelho.getExpec_atuacao());
 									stmt.setString(16, dadostrabconclVelho.getTipo_empresa());
 									stmt.setString(17, dadostrabconclVelho.getArea_igual());
-									stmt.setDate(18, ( dadostrabconclVelho.getData_entrega() != null ? new Date(dadostrabconclVelho.getData_entrega().getTime()) : null));
-									stmt.setDate(19, ( dadostrabconclVelho.getData_aceite() != null ? new Date(dadostrabconclVelho.getData_aceite().getTime()) : null));
+									stmt.setTimestamp(18, ( dadostrabconclVelho.getData_entrega() != null ? new java.sql.Timestamp(dadostrabconclVelho.getData_entrega().getTime()) : null));
+									stmt.setTimestamp(19, ( dadostrabconclVelho.getData_aceite() != null ? new java.sql.Timestamp(dadostrabconclVelho.getData_aceite().getTime()) : null));
 									stmt.setBigDecimal(20, ( dadostrabconclVelho.getNumero_protocolo() != null ? new BigDecimal(dadostrabconclVelho.getNumero_protocolo()) : null));
 									stmt.setString(21, dadostrabconclVelho.getUrl());
 									stmt.setString(22, dadostrabconcl.getAluno());
@@ -754,8 +754,8 @@ public abstract class ServicoDadosTrabConclDAOBase extends ServicoDAO<Ly_dados_t
 								stmt.setString(35, dadostrabconcl.getExpec_atuacao());
 								stmt.setString(36, dadostrabconcl.getTipo_empresa());
 								stmt.setString(37, dadostrabconcl.getArea_igual());
-								stmt.setDate(38, ( dadostrabconcl.getData_entrega() != null ? new Date(dadostrabconcl.getData_entrega().getTime()) : null));
-								stmt.setDate(39, ( dadostrabconcl.getData_aceite() != null ? new Date(dadostrabconcl.getData_aceite().getTime()) : null));
+								stmt.setTimestamp(38, ( dadostrabconcl.getData_entrega() != null ? new java.sql.Timestamp(dadostrabconcl.getData_entrega().getTime()) : null));
+								stmt.setTimestamp(39, ( dadostrabconcl.getData_aceite() != null ? new java.sql.Timestamp(dadostrabconcl.getData_aceite().getTime()) : null));
 								stmt.setBigDecimal(40, ( dadostrabconcl.getNumero_protocolo() != null ? new BigDecimal(dadostrabconcl.getNumero_protocolo()) : null));
 								stmt.setString(41, dadostrabconcl.getUrl());
 							
@@ -795,11 +795,11 @@ public abstract class ServicoDadosTrabConclDAOBase extends ServicoDAO<Ly_dados_t
 																dadostrabconcl.setAluno(stmt.getString(22));
 								dadostrabconcl.setProjeto(stmt.getString(23));
 								dadostrabconcl.setResp_projeto(stmt.getString(24));
-								// The primitive getters here return 0 for SQL NULL, so the three
-								// numeric fields of the new row come back as 0 when the procedure
+								// getObject is checked before the primitive getters, so the three
+								// numeric fields of the new row come back null when the procedure
 								// leaves them empty.
-								dadostrabconcl.setRef_biblio_vol(stmt.getShort(25));
-								dadostrabconcl.setRef_biblio_pags(stmt.getLong(26));
+								dadostrabconcl.setRef_biblio_vol(stmt.getObject(25) == null ? null : stmt.getShort(25));
+								dadostrabconcl.setRef_biblio_pags(stmt.getObject(26) == null ? null : stmt.getLong(26));
 								dadostrabconcl.setPalavras_chave(stmt.getString(27));
 								dadostrabconcl.setDivulg_autorizada(stmt.getString(28));
 								dadostrabconcl.setExige_nao_divulga(stmt.getString(29));
@@ -811,9 +811,9 @@ public abstract class ServicoDadosTrabConclDAOBase extends ServicoDAO<Ly_dados_t
 								dadostrabconcl.setExpec_atuacao(stmt.getString(35));
 								dadostrabconcl.setTipo_empresa(stmt.getString(36));
 								dadostrabconcl.setArea_igual(stmt.getString(37));
-								dadostrabconcl.setData_entrega(stmt.getDate(38));
-								dadostrabconcl.setData_aceite(stmt.getDate(39));
-								dadostrabconcl.setNumero_protocolo(stmt.getLong(40));
+								dadostrabconcl.setData_entrega(stmt.getTimestamp(38));
+								dadostrabconcl.setData_aceite(stmt.getTimestamp(39));
+								dadostrabconcl.setNumero_protocolo(stmt.getObject(40) == null ? null : stmt.getLong(40));
 								dadostrabconcl.setUrl(stmt.getString(41));
 							
 				return erro;
@@ -857,8 +857,8 @@ public abstract class ServicoDadosTrabConclDAOBase extends ServicoDAO<Ly_dados_t
 									stmt.setString(15, dadostrabconclVelho.getExpec_atuacao());
 									stmt.setString(16, dadostrabconclVelho.getTipo_empresa());
 									stmt.setString(17, dadostrabconclVelho.getArea_igual());
-									stmt.setDate(18, ( dadostrabconclVelho.getData_entrega() != null ? new Date(dadostrabconclVelho.getData_entrega().getTime()) : null));
-									stmt.setDate(19, ( dadostrabconclVelho.getData_aceite() != null ? new Date(dadostrabconclVelho.getData_aceite().getTime()) : null));
+									stmt.setTimestamp(18, ( dadostrabconclVelho.getData_entrega() != null ? new java.sql.Timestamp(dadostrabconclVelho.getData_entrega().getTime()) : null));
+									stmt.setTimestamp(19, ( dadostrabconclVelho.getData_aceite() != null ? new java.sql.Timestamp(dadostrabconclVelho.getData_aceite().getTime()) : null));
 									stmt.setBigDecimal(20, ( dadostrabconclVelho.getNumero_protocolo() != null ? new BigDecimal(dadostrabconclVelho.getNumero_protocolo()) : null));
 									stmt.setString(21, dadostrabconclVelho.getUrl());
 									stmt.setString(22, dadostrabconcl.getAluno());
@@ -877,8 +877,8 @@ public abstract class ServicoDadosTrabConclDAOBase extends ServicoDAO<Ly_dados_t
 								stmt.setString(35, dadostrabconcl.getExpec_atuacao());
 								stmt.setString(36, dadostrabconcl.getTipo_empresa());
 								stmt.setString(37, dadostrabconcl.getArea_igual());
-								stmt.setDate(38, ( dadostrabconcl.getData_entrega() != null ? new Date(dadostrabconcl.getData_entrega().getTime()) : null));
-								stmt.setDate(39, ( dadostrabconcl.getData_aceite() != null ? new Date(dadostrabconcl.getData_aceite().getTime()) : null));
+								stmt.setTimestamp(38, ( dadostrabconcl.getData_entrega() != null ? new java.sql.Timestamp(dadostrabconcl.getData_entrega().getTime()) : null));
+								stmt.setTimestamp(39, ( dadostrabconcl.getData_aceite() != null ? new java.sql.Timestamp(dadostrabconcl.getData_aceite().getTime()) : null));
 								stmt.setBigDecimal(40, ( dadostrabconcl.getNumero_protocolo() != null ? new BigDecimal(dadostrabconcl.getNumero_protocolo()) : null));
 								stmt.setString(41, dadostrabconcl.getUrl());
 							
@@ -930,8 +930,8 @@ public abstract class ServicoDadosTrabConclDAOBase extends ServicoDAO<Ly_dados_t
 								stmt.setString(15, dadostrabconcl.getExpec_atuacao());
 								stmt.setString(16, dadostrabconcl.getTipo_empresa());
 								stmt.setString(17, dadostrabconcl.getArea_igual());
-								stmt.setDate(18, ( dadostrabconcl.getData_entrega() != null ? new Date(dadostrabconcl.getData_entrega().getTime()) : null));
-								stmt.setDate(19, ( dadostrabconcl.getData_aceite() != null ? new Date(dadostrabconcl.getData_aceite().getTime()) : null));
+								stmt.setTimestamp(18, ( dadostrabconcl.getData_entrega() != null ? new java.sql.Timestamp(dadostrabconcl.getData_entrega().getTime()) : null));
+								stmt.setTimestamp(19, ( dadostrabconcl.getData_aceite() != null ? new java.sql.Timestamp(dadostrabconcl.getData_aceite().getTime()) : null));
 								stmt.setBigDecimal(20, ( dadostrabconcl.getNumero_protocolo() != null ? new BigDecimal(dadostrabconcl.getNumero_protocolo()) : null));
 								stmt.setString(21, dadostrabconcl.getUrl());
 							
@@ -968,11 +968,11 @@ public abstract class ServicoDadosTrabConclDAOBase extends ServicoDAO<Ly_dados_t
 												dadostrabconcl.setAluno(stmt.getString(2));
 								dadostrabconcl.setProjeto(stmt.getString(3));
 								dadostrabconcl.setResp_projeto(stmt.getString(4));
-								// The primitive getters here return 0 for SQL NULL, so the three
-								// numeric fields come back as 0 when the procedure leaves them
+								// getObject is checked before the primitive getters, so the three
+								// numeric fields come back null when the procedure leaves them
 								// empty.
-								dadostrabconcl.setRef_biblio_vol(stmt.getShort(5));
-								dadostrabconcl.setRef_biblio_pags(stmt.getLong(6));
+								dadostrabconcl.setRef_biblio_vol(stmt.getObject(5) == null ? null : stmt.getShort(5));
+								dadostrabconcl.setRef_biblio_pags(stmt.getObject(6) == null ? null : stmt.getLong(6));
 								dadostrabconcl.setPalavras_chave(stmt.getString(7));
 								dadostrabconcl.setDivulg_autorizada(stmt.getString(8));
 								dadostrabconcl.setExige_nao_divulga(stmt.getString(9));
@@ -984,9 +984,9 @@ public abstract class ServicoDadosTrabConclDAOBase extends ServicoDAO<Ly_dados_t
 								dadostrabconcl.setExpec_atuacao(stmt.getString(15));
 								dadostrabconcl.setTipo_empresa(stmt.getString(16));
 								dadostrabconcl.setArea_igual(stmt.getString(17));
-								dadostrabconcl.setData_entrega(stmt.getDate(18));
-								dadostrabconcl.setData_aceite(stmt.getDate(19));
-								dadostrabconcl.setNumero_protocolo(stmt.getLong(20));
+								dadostrabconcl.setData_entrega(stmt.getTimestamp(18));
+								dadostrabconcl.setData_aceite(stmt.getTimestamp(19));
+								dadostrabconcl.setNumero_protocolo(stmt.getObject(20) == null ? null : stmt.getLong(20));
 								dadostrabconcl.setUrl(stmt.getString(21));
 							
 				return erro;
@@ -1030,8 +1030,8 @@ public abstract class ServicoDadosTrabConclDAOBase extends ServicoDAO<Ly_dados_t
 								stmt.setString(15, dadostrabconcl.getExpec_atuacao());
 								stmt.setString(16, dadostrabconcl.getTipo_empresa());
 								stmt.setString(17, dadostrabconcl.getArea_igual());
-								stmt.setDate(18, ( dadostrabconcl.getData_entrega() != null ? new Date(dadostrabconcl.getData_entrega().getTime()) : null));
-								stmt.setDate(19, ( dadostrabconcl.getData_aceite() != null ? new Date(dadostrabconcl.getData_aceite().getTime()) : null));
+								stmt.setTimestamp(18, ( dadostrabconcl.getData_entrega() != null ? new java.sql.Timestamp(dadostrabconcl.getData_entrega().getTime()) : null));
+								stmt.setTimestamp(19, ( dadostrabconcl.getData_aceite() != null ? new java.sql.Timestamp(dadostrabconcl.getData_aceite().getTime()) : null));
 								stmt.setBigDecimal(20, ( dadostrabconcl.getNumero_protocolo() != null ? new BigDecimal(dadostrabconcl.getNumero_protocolo()) : null));
 								stmt.setString(21, dadostrabconcl.getUrl());
 							

@@ -681,10 +681,10 @@ public abstract class ServicoDadosVestibularDAOBase extends ServicoDAO<Ly_dados_
 			stmt.setBigDecimal(9, entidade.getClassificacao() != null ? new BigDecimal(entidade.getClassificacao()) : null);
 			stmt.setBigDecimal(10, entidade.getPontos());
 			stmt.setBigDecimal(11, entidade.getClassif_curso() != null ? new BigDecimal(entidade.getClassif_curso()) : null);
-			// DTVEST is sent with setDate as a java.sql.Date built from the millisecond value. It
-			// is read back with getDate although registered as TIMESTAMP, so the entity receives a
-			// java.sql.Date.
-			stmt.setDate(12, entidade.getDtvest() != null ? new java.sql.Date(entidade.getDtvest().getTime()) : null);
+			// DTVEST is sent with setTimestamp as a java.sql.Timestamp built from the millisecond
+			// value. It is read back with getTimestamp, as registered, so the entity receives a
+			// java.sql.Timestamp.
+			stmt.setTimestamp(12, entidade.getDtvest() != null ? new java.sql.Timestamp(entidade.getDtvest().getTime()) : null);
 			stmt.setBigDecimal(13, entidade.getClassif_concurso() != null ? new BigDecimal(entidade.getClassif_concurso()) : null);
 
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
@@ -706,20 +706,20 @@ public abstract class ServicoDadosVestibularDAOBase extends ServicoDAO<Ly_dados_
 			erro = stmt.getString(1);
 			entidade.setAluno(stmt.getString(2));
 			// JDBC getShort, getByte and getLong return 0 for an SQL NULL out value. Any of ano,
-			// semestre, opcao, classificacao, classif_curso or classif_concurso that the procedure
-			// leaves NULL is therefore set to 0 on the entity, not null. getString, getBigDecimal
-			// and getDate keep null.
+			// semestre, classificacao or classif_curso that the procedure leaves NULL is therefore
+			// set to 0 on the entity. opcao, classif_concurso, getString, getBigDecimal and
+			// getTimestamp keep null.
 			entidade.setAno(stmt.getShort(3));
 			entidade.setSemestre(stmt.getByte(4));
 			entidade.setOutra_faculdade(stmt.getString(5));
 			entidade.setCurso(stmt.getString(6));
 			entidade.setTipo_vestibular(stmt.getString(7));
-			entidade.setOpcao(stmt.getShort(8));
+			entidade.setOpcao(stmt.getObject(8) == null ? null : stmt.getShort(8));
 			entidade.setClassificacao(stmt.getLong(9));
 			entidade.setPontos(stmt.getBigDecimal(10));
 			entidade.setClassif_curso(stmt.getLong(11));
-			entidade.setDtvest(stmt.getDate(12));
-			entidade.setClassif_concurso(stmt.getLong(13));
+			entidade.setDtvest(stmt.getTimestamp(12));
+			entidade.setClassif_concurso(stmt.getObject(13) == null ? null : stmt.getLong(13));
 
 
 		} catch (SQLException e) {
@@ -760,7 +760,7 @@ public abstract class ServicoDadosVestibularDAOBase extends ServicoDAO<Ly_dados_
 			stmt.setBigDecimal(9, entidade.getClassificacao() != null ? new BigDecimal(entidade.getClassificacao()) : null);
 			stmt.setBigDecimal(10, entidade.getPontos());
 			stmt.setBigDecimal(11, entidade.getClassif_curso() != null ? new BigDecimal(entidade.getClassif_curso()) : null);
-			stmt.setDate(12, entidade.getDtvest() != null ? new java.sql.Date(entidade.getDtvest().getTime()) : null);
+			stmt.setTimestamp(12, entidade.getDtvest() != null ? new java.sql.Timestamp(entidade.getDtvest().getTime()) : null);
 			stmt.setBigDecimal(13, entidade.getClassif_concurso() != null ? new BigDecimal(entidade.getClassif_concurso()) : null);
 
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
@@ -812,7 +812,7 @@ public abstract class ServicoDadosVestibularDAOBase extends ServicoDAO<Ly_dados_
 			stmt.setBigDecimal(9, entidadeVelha.getClassificacao() != null ? new BigDecimal(entidadeVelha.getClassificacao()) : null);
 			stmt.setBigDecimal(10, entidadeVelha.getPontos());
 			stmt.setBigDecimal(11, entidadeVelha.getClassif_curso() != null ? new BigDecimal(entidadeVelha.getClassif_curso()) : null);
-			stmt.setDate(12, entidadeVelha.getDtvest() != null ? new java.sql.Date(entidadeVelha.getDtvest().getTime()) : null);
+			stmt.setTimestamp(12, entidadeVelha.getDtvest() != null ? new java.sql.Timestamp(entidadeVelha.getDtvest().getTime()) : null);
 			stmt.setBigDecimal(13, entidadeVelha.getClassif_concurso() != null ? new BigDecimal(entidadeVelha.getClassif_concurso()) : null);
 			// Campos Posteriores
 			stmt.setString(14, entidadeNova.getAluno());
@@ -825,7 +825,7 @@ public abstract class ServicoDadosVestibularDAOBase extends ServicoDAO<Ly_dados_
 			stmt.setBigDecimal(21, entidadeNova.getClassificacao() != null ? new BigDecimal(entidadeNova.getClassificacao()) : null);
 			stmt.setBigDecimal(22, entidadeNova.getPontos());
 			stmt.setBigDecimal(23, entidadeNova.getClassif_curso() != null ? new BigDecimal(entidadeNova.getClassif_curso()) : null);
-			stmt.setDate(24, entidadeNova.getDtvest() != null ? new java.sql.Date(entidadeNova.getDtvest().getTime()) : null);
+			stmt.setTimestamp(24, entidadeNova.getDtvest() != null ? new java.sql.Timestamp(entidadeNova.getDtvest().getTime()) : null);
 			stmt.setBigDecimal(25, entidadeNova.getClassif_concurso() != null ? new BigDecimal(entidadeNova.getClassif_concurso()) : null);
 
 
@@ -849,19 +849,19 @@ public abstract class ServicoDadosVestibularDAOBase extends ServicoDAO<Ly_dados_
 
 			erro = stmt.getString(1);
 			entidadeNova.setAluno(stmt.getString(14));
-			// The zero-for-NULL effect of getShort, getByte and getLong applies here to positions
-			// 15, 16, 20, 21, 23 and 25.
+			// The zero-for-NULL effect of getShort and getByte applies here to positions 15, 16, 21
+			// and 23; 20 and 25 keep null.
 			entidadeNova.setAno(stmt.getShort(15));
 			entidadeNova.setSemestre(stmt.getByte(16));
 			entidadeNova.setOutra_faculdade(stmt.getString(17));
 			entidadeNova.setCurso(stmt.getString(18));
 			entidadeNova.setTipo_vestibular(stmt.getString(19));
-			entidadeNova.setOpcao(stmt.getShort(20));
+			entidadeNova.setOpcao(stmt.getObject(20) == null ? null : stmt.getShort(20));
 			entidadeNova.setClassificacao(stmt.getLong(21));
 			entidadeNova.setPontos(stmt.getBigDecimal(22));
 			entidadeNova.setClassif_curso(stmt.getLong(23));
-			entidadeNova.setDtvest(stmt.getDate(24));
-			entidadeNova.setClassif_concurso(stmt.getLong(25));
+			entidadeNova.setDtvest(stmt.getTimestamp(24));
+			entidadeNova.setClassif_concurso(stmt.getObject(25) == null ? null : stmt.getLong(25));
 			
 
 		} catch (SQLException e) {
@@ -902,7 +902,7 @@ public abstract class ServicoDadosVestibularDAOBase extends ServicoDAO<Ly_dados_
 			stmt.setBigDecimal(9, entidadeVelha.getClassificacao() != null ? new BigDecimal(entidadeVelha.getClassificacao()) : null);
 			stmt.setBigDecimal(10, entidadeVelha.getPontos());
 			stmt.setBigDecimal(11, entidadeVelha.getClassif_curso() != null ? new BigDecimal(entidadeVelha.getClassif_curso()) : null);
-			stmt.setDate(12, entidadeVelha.getDtvest() != null ? new java.sql.Date(entidadeVelha.getDtvest().getTime()) : null);
+			stmt.setTimestamp(12, entidadeVelha.getDtvest() != null ? new java.sql.Timestamp(entidadeVelha.getDtvest().getTime()) : null);
 			stmt.setBigDecimal(13, entidadeVelha.getClassif_concurso() != null ? new BigDecimal(entidadeVelha.getClassif_concurso()) : null);
 			// Campos Posteriores
 			stmt.setString(14, entidadeNova.getAluno());
@@ -915,7 +915,7 @@ public abstract class ServicoDadosVestibularDAOBase extends ServicoDAO<Ly_dados_
 			stmt.setBigDecimal(21, entidadeNova.getClassificacao() != null ? new BigDecimal(entidadeNova.getClassificacao()) : null);
 			stmt.setBigDecimal(22, entidadeNova.getPontos());
 			stmt.setBigDecimal(23, entidadeNova.getClassif_curso() != null ? new BigDecimal(entidadeNova.getClassif_curso()) : null);
-			stmt.setDate(24, entidadeNova.getDtvest() != null ? new java.sql.Date(entidadeNova.getDtvest().getTime()) : null);
+			stmt.setTimestamp(24, entidadeNova.getDtvest() != null ? new java.sql.Timestamp(entidadeNova.getDtvest().getTime()) : null);
 			stmt.setBigDecimal(25, entidadeNova.getClassif_concurso() != null ? new BigDecimal(entidadeNova.getClassif_concurso()) : null);
 
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
@@ -962,7 +962,7 @@ public abstract class ServicoDadosVestibularDAOBase extends ServicoDAO<Ly_dados_
 			stmt.setBigDecimal(9, entidade.getClassificacao() != null ? new BigDecimal(entidade.getClassificacao()) : null);
 			stmt.setBigDecimal(10, entidade.getPontos());
 			stmt.setBigDecimal(11, entidade.getClassif_curso() != null ? new BigDecimal(entidade.getClassif_curso()) : null);
-			stmt.setDate(12, entidade.getDtvest() != null ? new java.sql.Date(entidade.getDtvest().getTime()) : null);
+			stmt.setTimestamp(12, entidade.getDtvest() != null ? new java.sql.Timestamp(entidade.getDtvest().getTime()) : null);
 			stmt.setBigDecimal(13, entidade.getClassif_concurso() != null ? new BigDecimal(entidade.getClassif_concurso()) : null);
 
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
@@ -988,12 +988,12 @@ public abstract class ServicoDadosVestibularDAOBase extends ServicoDAO<Ly_dados_
 			entidade.setOutra_faculdade(stmt.getString(5));
 			entidade.setCurso(stmt.getString(6));
 			entidade.setTipo_vestibular(stmt.getString(7));
-			entidade.setOpcao(stmt.getShort(8));
+			entidade.setOpcao(stmt.getObject(8) == null ? null : stmt.getShort(8));
 			entidade.setClassificacao(stmt.getLong(9));
 			entidade.setPontos(stmt.getBigDecimal(10));
 			entidade.setClassif_curso(stmt.getLong(11));
-			entidade.setDtvest(stmt.getDate(12));
-			entidade.setClassif_concurso(stmt.getLong(13));
+			entidade.setDtvest(stmt.getTimestamp(12));
+			entidade.setClassif_concurso(stmt.getObject(13) == null ? null : stmt.getLong(13));
 
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000) {
@@ -1032,7 +1032,7 @@ public abstract class ServicoDadosVestibularDAOBase extends ServicoDAO<Ly_dados_
 			stmt.setBigDecimal(9, entidade.getClassificacao() != null ? new BigDecimal(entidade.getClassificacao()) : null);
 			stmt.setBigDecimal(10, entidade.getPontos());
 			stmt.setBigDecimal(11, entidade.getClassif_curso() != null ? new BigDecimal(entidade.getClassif_curso()) : null);
-			stmt.setDate(12, entidade.getDtvest() != null ? new java.sql.Date(entidade.getDtvest().getTime()) : null);
+			stmt.setTimestamp(12, entidade.getDtvest() != null ? new java.sql.Timestamp(entidade.getDtvest().getTime()) : null);
 			stmt.setBigDecimal(13, entidade.getClassif_concurso() != null ? new BigDecimal(entidade.getClassif_concurso()) : null);
 
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);

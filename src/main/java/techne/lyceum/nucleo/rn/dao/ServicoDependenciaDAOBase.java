@@ -1156,7 +1156,7 @@ public abstract class ServicoDependenciaDAOBase extends ServicoDAO<Ly_dependenci
             entidade.setDependencia(stmt.getString(3));
             entidade.setTipo_depend(stmt.getString(4));
             entidade.setAtiva(stmt.getString(5));
-            entidade.setNum_alunos(stmt.getShort(6));
+            entidade.setNum_alunos(stmt.getObject(6) == null ? null : stmt.getShort(6));
             entidade.setDescricao(stmt.getString(7));
             entidade.setObs(stmt.getString(8));
             entidade.setEdificacao(stmt.getString(9));
@@ -1316,7 +1316,7 @@ public abstract class ServicoDependenciaDAOBase extends ServicoDAO<Ly_dependenci
             entidadeNova.setDependencia(stmt.getString(23));
             entidadeNova.setTipo_depend(stmt.getString(24));
             entidadeNova.setAtiva(stmt.getString(25));
-            entidadeNova.setNum_alunos(stmt.getShort(26));
+            entidadeNova.setNum_alunos(stmt.getObject(26) == null ? null : stmt.getShort(26));
             entidadeNova.setDescricao(stmt.getString(27));
             entidadeNova.setObs(stmt.getString(28));
             entidadeNova.setEdificacao(stmt.getString(29));
@@ -1464,7 +1464,7 @@ public abstract class ServicoDependenciaDAOBase extends ServicoDAO<Ly_dependenci
             entidade.setDependencia(stmt.getString(3));
             entidade.setTipo_depend(stmt.getString(4));
             entidade.setAtiva(stmt.getString(5));
-            entidade.setNum_alunos(stmt.getShort(6));
+            entidade.setNum_alunos(stmt.getObject(6) == null ? null : stmt.getShort(6));
             entidade.setDescricao(stmt.getString(7));
             entidade.setObs(stmt.getString(8));
             entidade.setEdificacao(stmt.getString(9));

@@ -709,8 +709,7 @@ public abstract class ServicoDescEspecialDAOBase extends ServicoDAO<Ly_desc_espe
 			entidade.setTipo_func(stmt.getString(3));
 			entidade.setCurso(stmt.getString(4));
 			// getLong returns 0 when the procedure hands back SQL NULL, so a null chave comes back
-			// as 0 in the entity. getShort and getByte below do the same for num_parcelas and
-			// mes_ini.
+			// as 0 in the entity. num_parcelas and mes_ini below are checked first and keep null.
 			entidade.setChave(stmt.getLong(5));
 			entidade.setUnidade_fisica(stmt.getString(6));
 			entidade.setDesc_perc_valor(stmt.getString(7));
@@ -719,8 +718,8 @@ public abstract class ServicoDescEspecialDAOBase extends ServicoDAO<Ly_desc_espe
 			entidade.setPontualidade_matricula(stmt.getString(10));
 			entidade.setTurno(stmt.getString(11));
 			entidade.setCurriculo(stmt.getString(12));
-			entidade.setNum_parcelas(stmt.getShort(13));
-			entidade.setMes_ini(stmt.getByte(14));
+			entidade.setNum_parcelas(stmt.getObject(13) == null ? null : stmt.getShort(13));
+			entidade.setMes_ini(stmt.getObject(14) == null ? null : stmt.getByte(14));
 			
 			return erro;
 			
@@ -841,8 +840,8 @@ public abstract class ServicoDescEspecialDAOBase extends ServicoDAO<Ly_desc_espe
 			
 			erro = stmt.getString(1);
 
-			// The procedure may rewrite the new values, and they replace entidadeNova's fields.
-			// SQL NULL in positions 18, 26 and 27 becomes 0 here.
+			// The procedure may rewrite the new values, and they replace entidadeNova's fields. SQL
+			// NULL in position 18 becomes 0 here; 26 and 27 keep null.
 			entidadeNova.setConcurso(stmt.getString(15));
 			entidadeNova.setTipo_func(stmt.getString(16));
 			entidadeNova.setCurso(stmt.getString(17));
@@ -854,8 +853,8 @@ public abstract class ServicoDescEspecialDAOBase extends ServicoDAO<Ly_desc_espe
 			entidadeNova.setPontualidade_matricula(stmt.getString(23));
 			entidadeNova.setTurno(stmt.getString(24));
 			entidadeNova.setCurriculo(stmt.getString(25));
-			entidadeNova.setNum_parcelas(stmt.getShort(26));
-			entidadeNova.setMes_ini(stmt.getByte(27));
+			entidadeNova.setNum_parcelas(stmt.getObject(26) == null ? null : stmt.getShort(26));
+			entidadeNova.setMes_ini(stmt.getObject(27) == null ? null : stmt.getByte(27));
 
 			
 			return erro;
@@ -935,8 +934,8 @@ public abstract class ServicoDescEspecialDAOBase extends ServicoDAO<Ly_desc_espe
 		
 		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_Ly_Desc_Especial(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Uses the same 14-parameter layout as executePrI. The procedure's outputs are copied
-			// back into the entity the same way, including 0 for SQL NULL in chave, num_parcelas
-			// and mes_ini.
+			// back into the entity the same way, including 0 for SQL NULL in chave; num_parcelas
+			// and mes_ini keep null.
 			
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getConcurso());
@@ -983,8 +982,8 @@ public abstract class ServicoDescEspecialDAOBase extends ServicoDAO<Ly_desc_espe
 			entidade.setPontualidade_matricula(stmt.getString(10));
 			entidade.setTurno(stmt.getString(11));
 			entidade.setCurriculo(stmt.getString(12));
-			entidade.setNum_parcelas(stmt.getShort(13));
-			entidade.setMes_ini(stmt.getByte(14));
+			entidade.setNum_parcelas(stmt.getObject(13) == null ? null : stmt.getShort(13));
+			entidade.setMes_ini(stmt.getObject(14) == null ? null : stmt.getByte(14));
 			
 			return erro;
 			

@@ -498,8 +498,8 @@ public abstract class ServicoDescontoDebitoDAOBase extends ServicoDAOSP<Ly_desco
             stmt.setString(3, entidade.getResp());
             stmt.setString(4, entidade.getMotivo_desconto());
             stmt.setBigDecimal(5, entidade.getValor());
-            // data is passed as a java.sql.Date built from its epoch milliseconds.
-            stmt.setDate(6, entidade.getData() != null ? new Date(entidade.getData().getTime()) : null);
+            // data is passed as a java.sql.Timestamp built from its epoch milliseconds.
+            stmt.setTimestamp(6, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
             stmt.setBigDecimal(7, entidade.getTipo_parcelamento() != null ? new BigDecimal(entidade.getTipo_parcelamento().shortValue()) : null);
             stmt.setString(8, entidade.getDescricao());
             stmt.setBigDecimal(9, entidade.getLote() != null ? new BigDecimal(entidade.getLote().longValue()) : null);
@@ -520,10 +520,10 @@ public abstract class ServicoDescontoDebitoDAOBase extends ServicoDAOSP<Ly_desco
             entidade.setResp(stmt.getString(3));
             entidade.setMotivo_desconto(stmt.getString(4));
             entidade.setValor(stmt.getBigDecimal(5));
-            entidade.setData(stmt.getDate(6));
+            entidade.setData(stmt.getTimestamp(6));
             entidade.setTipo_parcelamento(stmt.getShort(7));
             entidade.setDescricao(stmt.getString(8));
-            entidade.setLote(stmt.getLong(9));
+            entidade.setLote(stmt.getObject(9) == null ? null : stmt.getLong(9));
             return erro;
       }catch(SQLException e){
           if (e.getErrorCode() > 50000){
@@ -551,7 +551,7 @@ public abstract class ServicoDescontoDebitoDAOBase extends ServicoDAOSP<Ly_desco
             stmt.setString(3, entidade.getResp());
             stmt.setString(4, entidade.getMotivo_desconto());
             stmt.setBigDecimal(5, entidade.getValor());
-            stmt.setDate(6, entidade.getData() != null ? new Date(entidade.getData().getTime()) : null);
+            stmt.setTimestamp(6, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
             stmt.setBigDecimal(7, entidade.getTipo_parcelamento() != null ? new BigDecimal(entidade.getTipo_parcelamento().shortValue()) : null);
             stmt.setString(8, entidade.getDescricao());
             stmt.setBigDecimal(9, entidade.getLote() != null ? new BigDecimal(entidade.getLote().longValue()) : null);
@@ -588,7 +588,7 @@ public abstract class ServicoDescontoDebitoDAOBase extends ServicoDAOSP<Ly_desco
             stmt.setString(3, entidadeVelha.getResp());
             stmt.setString(4, entidadeVelha.getMotivo_desconto());
             stmt.setBigDecimal(5, entidadeVelha.getValor());
-            stmt.setDate(6, entidadeVelha.getData() != null ? new Date(entidadeVelha.getData().getTime()) : null);
+            stmt.setTimestamp(6, entidadeVelha.getData() != null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null);
             stmt.setBigDecimal(7, entidadeVelha.getTipo_parcelamento() != null ? new BigDecimal(entidadeVelha.getTipo_parcelamento().shortValue()) : null);
             stmt.setString(8, entidadeVelha.getDescricao());
             stmt.setBigDecimal(9, entidadeVelha.getLote() != null ? new BigDecimal(entidadeVelha.getLote().longValue()) : null);
@@ -596,7 +596,7 @@ public abstract class ServicoDescontoDebitoDAOBase extends ServicoDAOSP<Ly_desco
             stmt.setString(11, entidadeNova.getResp());
             stmt.setString(12, entidadeNova.getMotivo_desconto());
             stmt.setBigDecimal(13, entidadeNova.getValor());
-            stmt.setDate(14, entidadeNova.getData() != null ? new Date(entidadeNova.getData().getTime()) : null);
+            stmt.setTimestamp(14, entidadeNova.getData() != null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null);
             stmt.setBigDecimal(15, entidadeNova.getTipo_parcelamento() != null ? new BigDecimal(entidadeNova.getTipo_parcelamento().shortValue()) : null);
             stmt.setString(16, entidadeNova.getDescricao());
             stmt.setBigDecimal(17, entidadeNova.getLote() != null ? new BigDecimal(entidadeNova.getLote().longValue()) : null);
@@ -615,10 +615,10 @@ public abstract class ServicoDescontoDebitoDAOBase extends ServicoDAOSP<Ly_desco
             entidadeNova.setResp(stmt.getString(11));
             entidadeNova.setMotivo_desconto(stmt.getString(12));
             entidadeNova.setValor(stmt.getBigDecimal(13));
-            entidadeNova.setData(stmt.getDate(14));
+            entidadeNova.setData(stmt.getTimestamp(14));
             entidadeNova.setTipo_parcelamento(stmt.getShort(15));
             entidadeNova.setDescricao(stmt.getString(16));
-            entidadeNova.setLote(stmt.getLong(17));
+            entidadeNova.setLote(stmt.getObject(17) == null ? null : stmt.getLong(17));
             return erro;
       }catch(SQLException e){
           if (e.getErrorCode() > 50000){
@@ -646,7 +646,7 @@ public abstract class ServicoDescontoDebitoDAOBase extends ServicoDAOSP<Ly_desco
             stmt.setString(3, entidadeVelha.getResp());
             stmt.setString(4, entidadeVelha.getMotivo_desconto());
             stmt.setBigDecimal(5, entidadeVelha.getValor());
-            stmt.setDate(6, entidadeVelha.getData() != null ? new Date(entidadeVelha.getData().getTime()) : null);
+            stmt.setTimestamp(6, entidadeVelha.getData() != null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null);
             stmt.setBigDecimal(7, entidadeVelha.getTipo_parcelamento() != null ? new BigDecimal(entidadeVelha.getTipo_parcelamento().shortValue()) : null);
             stmt.setString(8, entidadeVelha.getDescricao());
             stmt.setBigDecimal(9, entidadeVelha.getLote() != null ? new BigDecimal(entidadeVelha.getLote().longValue()) : null);
@@ -654,7 +654,7 @@ public abstract class ServicoDescontoDebitoDAOBase extends ServicoDAOSP<Ly_desco
             stmt.setString(11, entidadeNova.getResp());
             stmt.setString(12, entidadeNova.getMotivo_desconto());
             stmt.setBigDecimal(13, entidadeNova.getValor());
-            stmt.setDate(14, entidadeNova.getData() != null ? new Date(entidadeNova.getData().getTime()) : null);
+            stmt.setTimestamp(14, entidadeNova.getData() != null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null);
             stmt.setBigDecimal(15, entidadeNova.getTipo_parcelamento() != null ? new BigDecimal(entidadeNova.getTipo_parcelamento().shortValue()) : null);
             stmt.setString(16, entidadeNova.getDescricao());
             stmt.setBigDecimal(17, entidadeNova.getLote() != null ? new BigDecimal(entidadeNova.getLote().longValue()) : null);
@@ -688,7 +688,7 @@ public abstract class ServicoDescontoDebitoDAOBase extends ServicoDAOSP<Ly_desco
             stmt.setString(3, entidade.getResp());
             stmt.setString(4, entidade.getMotivo_desconto());
             stmt.setBigDecimal(5, entidade.getValor());
-            stmt.setDate(6, entidade.getData() != null ? new Date(entidade.getData().getTime()) : null);
+            stmt.setTimestamp(6, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
             stmt.setBigDecimal(7, entidade.getTipo_parcelamento() != null ? new BigDecimal(entidade.getTipo_parcelamento().shortValue()) : null);
             stmt.setString(8, entidade.getDescricao());
             stmt.setBigDecimal(9, entidade.getLote() != null ? new BigDecimal(entidade.getLote().longValue()) : null);
@@ -707,10 +707,10 @@ public abstract class ServicoDescontoDebitoDAOBase extends ServicoDAOSP<Ly_desco
             entidade.setResp(stmt.getString(3));
             entidade.setMotivo_desconto(stmt.getString(4));
             entidade.setValor(stmt.getBigDecimal(5));
-            entidade.setData(stmt.getDate(6));
+            entidade.setData(stmt.getTimestamp(6));
             entidade.setTipo_parcelamento(stmt.getShort(7));
             entidade.setDescricao(stmt.getString(8));
-            entidade.setLote(stmt.getLong(9));
+            entidade.setLote(stmt.getObject(9) == null ? null : stmt.getLong(9));
             return erro;
       }catch(SQLException e){
           if (e.getErrorCode() > 50000){
@@ -738,7 +738,7 @@ public abstract class ServicoDescontoDebitoDAOBase extends ServicoDAOSP<Ly_desco
             stmt.setString(3, entidade.getResp());
             stmt.setString(4, entidade.getMotivo_desconto());
             stmt.setBigDecimal(5, entidade.getValor());
-            stmt.setDate(6, entidade.getData() != null ? new Date(entidade.getData().getTime()) : null);
+            stmt.setTimestamp(6, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
             stmt.setBigDecimal(7, entidade.getTipo_parcelamento() != null ? new BigDecimal(entidade.getTipo_parcelamento().shortValue()) : null);
             stmt.setString(8, entidade.getDescricao());
             stmt.setBigDecimal(9, entidade.getLote() != null ? new BigDecimal(entidade.getLote().longValue()) : null);

@@ -550,17 +550,16 @@ public abstract class ServicoDescontoPlanoPgtoDAOBase extends
 			 // inspected here.
 			 erro = stmt.getString(1);
 			 entidade.setCurso(stmt.getString(2));
-			 // getLong, getShort and getByte return 0 when the procedure hands back SQL NULL. An
-			 // absent chave, num_parcelas or mes_ini therefore comes back from this call as 0, not
-			 // null.
+			 // getLong returns 0 when the procedure hands back SQL NULL, so an absent chave comes
+			 // back from this call as 0; num_parcelas and mes_ini keep null.
 			 entidade.setChave(stmt.getLong(3));
 			 entidade.setUnidade_fisica(stmt.getString(4));
 			 entidade.setDesc_perc_valor(stmt.getString(5));
 			 entidade.setDesconto(stmt.getBigDecimal(6));
 			 entidade.setTurno(stmt.getString(7));
 			 entidade.setCurriculo(stmt.getString(8));
-			 entidade.setNum_parcelas(stmt.getShort(9));
-			 entidade.setMes_ini(stmt.getByte(10));
+			 entidade.setNum_parcelas(stmt.getObject(9) == null ? null : stmt.getShort(9));
+			 entidade.setMes_ini(stmt.getObject(10) == null ? null : stmt.getByte(10));
 			 entidade.setConcurso(stmt.getString(11));
 			 entidade.setDesconto_matr(stmt.getString(12));
 
@@ -671,8 +670,8 @@ public abstract class ServicoDescontoPlanoPgtoDAOBase extends
 		 	stmt.execute();
 
 			 erro = stmt.getString(1);
-			 // The values read back here replace every field of entidadeNova. The same rule about
-			 // 0 for SQL NULL applies to chave, num_parcelas and mes_ini.
+			 // The values read back here replace every field of entidadeNova. A NULL chave comes
+			 // back as 0; num_parcelas and mes_ini keep null.
 			 entidadeNova.setCurso(stmt.getString(13));
 			 entidadeNova.setChave(stmt.getLong(14));
 			 entidadeNova.setUnidade_fisica(stmt.getString(15));
@@ -680,8 +679,8 @@ public abstract class ServicoDescontoPlanoPgtoDAOBase extends
 			 entidadeNova.setDesconto(stmt.getBigDecimal(17));
 			 entidadeNova.setTurno(stmt.getString(18));
 			 entidadeNova.setCurriculo(stmt.getString(19));
-			 entidadeNova.setNum_parcelas(stmt.getShort(20));
-			 entidadeNova.setMes_ini(stmt.getByte(21));
+			 entidadeNova.setNum_parcelas(stmt.getObject(20) == null ? null : stmt.getShort(20));
+			 entidadeNova.setMes_ini(stmt.getObject(21) == null ? null : stmt.getByte(21));
 			 entidadeNova.setConcurso(stmt.getString(22));
 			 entidadeNova.setDesconto_matr(stmt.getString(23));
 
@@ -795,8 +794,8 @@ public abstract class ServicoDescontoPlanoPgtoDAOBase extends
 			 entidade.setDesconto(stmt.getBigDecimal(6));
 			 entidade.setTurno(stmt.getString(7));
 			 entidade.setCurriculo(stmt.getString(8));
-			 entidade.setNum_parcelas(stmt.getShort(9));
-			 entidade.setMes_ini(stmt.getByte(10));
+			 entidade.setNum_parcelas(stmt.getObject(9) == null ? null : stmt.getShort(9));
+			 entidade.setMes_ini(stmt.getObject(10) == null ? null : stmt.getByte(10));
 			 entidade.setConcurso(stmt.getString(11));
 			 entidade.setDesconto_matr(stmt.getString(12));
 

@@ -357,16 +357,16 @@ public abstract class ServicoDescontosDAOBase extends ServicoDAO<Ly_descontos> {
       stmt.registerOutParameter(7, java.sql.Types.DECIMAL);
       stmt.registerOutParameter(8, java.sql.Types.NUMERIC);
       stmt.execute();
-      // The procedure's values are copied back into the entity. getInt and getShort yield 0 for an
-      // SQL NULL, so a null desconto, dias_adiantados or dia comes back as 0.
+      // The procedure's values are copied back into the entity. getInt yields 0 for an SQL NULL, so
+      // a null desconto comes back as 0; dias_adiantados and dia keep null.
       erro = stmt.getString(1);
       entidade.setGrupo_desconto(stmt.getString(2));
       entidade.setDesconto(stmt.getInt(3));
       entidade.setTipodesconto(stmt.getString(4));
-      entidade.setDias_adiantados(stmt.getShort(5));
+      entidade.setDias_adiantados(stmt.getObject(5) == null ? null : stmt.getShort(5));
       entidade.setTipo_desc(stmt.getString(6));
       entidade.setValor(stmt.getBigDecimal(7));
-      entidade.setDia(stmt.getShort(8));
+      entidade.setDia(stmt.getObject(8) == null ? null : stmt.getShort(8));
     } catch (java.sql.SQLException e) {
       // Both branches rethrow every SQLException as TechneApplicationException, carrying the
       // driver's message, whatever its error code.
@@ -443,14 +443,14 @@ public abstract class ServicoDescontosDAOBase extends ServicoDAO<Ly_descontos> {
       stmt.registerOutParameter(15, java.sql.Types.NUMERIC);
       stmt.execute();
       erro = stmt.getString(1);
-      // Only the new values are copied back. An SQL NULL numeric arrives as 0, as in executePrI.
+      // Only the new values are copied back. An SQL NULL desconto arrives as 0, as in executePrI.
       entidadeNova.setGrupo_desconto(stmt.getString(9));
       entidadeNova.setDesconto(stmt.getInt(10));
       entidadeNova.setTipodesconto(stmt.getString(11));
-      entidadeNova.setDias_adiantados(stmt.getShort(12));
+      entidadeNova.setDias_adiantados(stmt.getObject(12) == null ? null : stmt.getShort(12));
       entidadeNova.setTipo_desc(stmt.getString(13));
       entidadeNova.setValor(stmt.getBigDecimal(14));
-      entidadeNova.setDia(stmt.getShort(15));
+      entidadeNova.setDia(stmt.getObject(15) == null ? null : stmt.getShort(15));
     } catch (java.sql.SQLException e) {
       if (e.getErrorCode() > 50000) {
         throw new techne.TechneApplicationException(e.getMessage());
@@ -527,10 +527,10 @@ public abstract class ServicoDescontosDAOBase extends ServicoDAO<Ly_descontos> {
       entidade.setGrupo_desconto(stmt.getString(2));
       entidade.setDesconto(stmt.getInt(3));
       entidade.setTipodesconto(stmt.getString(4));
-      entidade.setDias_adiantados(stmt.getShort(5));
+      entidade.setDias_adiantados(stmt.getObject(5) == null ? null : stmt.getShort(5));
       entidade.setTipo_desc(stmt.getString(6));
       entidade.setValor(stmt.getBigDecimal(7));
-      entidade.setDia(stmt.getShort(8));
+      entidade.setDia(stmt.getObject(8) == null ? null : stmt.getShort(8));
     } catch (java.sql.SQLException e) {
       if (e.getErrorCode() > 50000) {
         throw new techne.TechneApplicationException(e.getMessage());

@@ -412,9 +412,9 @@ public abstract class ServicoDiarioEletronicoDAOBase extends ServicoDAO<Ly_diari
 			stmt.setString(6, entidade.getAula());
 			stmt.setBigDecimal(7, entidade.getAgenda() != null ? new BigDecimal(entidade.getAgenda()) : null);
 			stmt.setString(8, entidade.getComentarios());
-			// The timestamp is sent as java.sql.Date built from its milliseconds, while the output
-			// slot is registered as TIMESTAMP.
-			stmt.setDate(9, (entidade.getStamp_atualizacao() != null ? new java.sql.Date(entidade.getStamp_atualizacao().getTime()) : null));
+			// The timestamp is sent as java.sql.Timestamp built from its milliseconds, matching the
+			// TIMESTAMP registration of the output slot.
+			stmt.setTimestamp(9, (entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null));
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.registerOutParameter(2, Types.VARCHAR);
 			stmt.registerOutParameter(3, Types.VARCHAR);
@@ -437,8 +437,9 @@ public abstract class ServicoDiarioEletronicoDAOBase extends ServicoDAO<Ly_diari
 			entidade.setAula(stmt.getString(6));
 			entidade.setAgenda((stmt.getLong(7)));
 			entidade.setComentarios(stmt.getString(8));
-			// The updated timestamp is read back with getDate, so it arrives as java.sql.Date.
-			entidade.setStamp_atualizacao((stmt.getDate(9)));
+			// The updated timestamp is read back with getTimestamp, so it arrives as
+			// java.sql.Timestamp.
+			entidade.setStamp_atualizacao((stmt.getTimestamp(9)));
 			return erro;
 		} catch (SQLException e) {
 			// Both branches wrap the driver message in TechneApplicationException, so any SQL
@@ -469,7 +470,7 @@ public abstract class ServicoDiarioEletronicoDAOBase extends ServicoDAO<Ly_diari
 			stmt.setString(6, entidade.getAula());
 			stmt.setBigDecimal(7, entidade.getAgenda() != null ? new BigDecimal(entidade.getAgenda()) : null);
 			stmt.setString(8, entidade.getComentarios());
-			stmt.setDate(9, (entidade.getStamp_atualizacao() != null ? new java.sql.Date(entidade.getStamp_atualizacao().getTime()) : null));
+			stmt.setTimestamp(9, (entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null));
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.execute();
 			erro = stmt.getString(1);
@@ -503,7 +504,7 @@ public abstract class ServicoDiarioEletronicoDAOBase extends ServicoDAO<Ly_diari
 			stmt.setString(6, entidadeVelha.getAula());
 			stmt.setBigDecimal(7, entidadeVelha.getAgenda() != null ? new BigDecimal(entidadeVelha.getAgenda()) : null);
 			stmt.setString(8, entidadeVelha.getComentarios());
-			stmt.setDate(9, (entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Date(entidadeVelha.getStamp_atualizacao().getTime()) : null));
+			stmt.setTimestamp(9, (entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeVelha.getStamp_atualizacao().getTime()) : null));
 			stmt.setString(10, entidadeNova.getDisciplina());
 			stmt.setString(11, entidadeNova.getTurma());
 			stmt.setBigDecimal(12, entidadeNova.getAno() != null ? new BigDecimal(entidadeNova.getAno()) : null);
@@ -511,7 +512,7 @@ public abstract class ServicoDiarioEletronicoDAOBase extends ServicoDAO<Ly_diari
 			stmt.setString(14, entidadeNova.getAula());
 			stmt.setBigDecimal(15, entidadeNova.getAgenda() != null ? new BigDecimal(entidadeNova.getAgenda()) : null);
 			stmt.setString(16, entidadeNova.getComentarios());
-			stmt.setDate(17, (entidadeNova.getStamp_atualizacao() != null ? new java.sql.Date(entidadeNova.getStamp_atualizacao().getTime()) : null));
+			stmt.setTimestamp(17, (entidadeNova.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeNova.getStamp_atualizacao().getTime()) : null));
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.registerOutParameter(10, Types.VARCHAR);
 			stmt.registerOutParameter(11, Types.VARCHAR);
@@ -533,7 +534,7 @@ public abstract class ServicoDiarioEletronicoDAOBase extends ServicoDAO<Ly_diari
 			entidadeNova.setAula(stmt.getString(14));
 			entidadeNova.setAgenda((stmt.getLong(15)));
 			entidadeNova.setComentarios(stmt.getString(16));
-			entidadeNova.setStamp_atualizacao((stmt.getDate(17)));
+			entidadeNova.setStamp_atualizacao((stmt.getTimestamp(17)));
 			return erro;
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000) {
@@ -562,7 +563,7 @@ public abstract class ServicoDiarioEletronicoDAOBase extends ServicoDAO<Ly_diari
 			stmt.setString(6, entidadeVelha.getAula());
 			stmt.setBigDecimal(7, entidadeVelha.getAgenda() != null ? new BigDecimal(entidadeVelha.getAgenda()) : null);
 			stmt.setString(8, entidadeVelha.getComentarios());
-			stmt.setDate(9, (entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Date(entidadeVelha.getStamp_atualizacao().getTime()) : null));
+			stmt.setTimestamp(9, (entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeVelha.getStamp_atualizacao().getTime()) : null));
 			stmt.setString(10, entidadeNova.getDisciplina());
 			stmt.setString(11, entidadeNova.getTurma());
 			stmt.setBigDecimal(12, entidadeNova.getAno() != null ? new BigDecimal(entidadeNova.getAno()) : null);
@@ -570,7 +571,7 @@ public abstract class ServicoDiarioEletronicoDAOBase extends ServicoDAO<Ly_diari
 			stmt.setString(14, entidadeNova.getAula());
 			stmt.setBigDecimal(15, entidadeNova.getAgenda() != null ? new BigDecimal(entidadeNova.getAgenda()) : null);
 			stmt.setString(16, entidadeNova.getComentarios());
-			stmt.setDate(17, (entidadeNova.getStamp_atualizacao() != null ? new java.sql.Date(entidadeNova.getStamp_atualizacao().getTime()) : null));
+			stmt.setTimestamp(17, (entidadeNova.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeNova.getStamp_atualizacao().getTime()) : null));
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.execute();
 			erro = stmt.getString(1);
@@ -602,7 +603,7 @@ public abstract class ServicoDiarioEletronicoDAOBase extends ServicoDAO<Ly_diari
 			stmt.setString(6, entidade.getAula());
 			stmt.setBigDecimal(7, entidade.getAgenda() != null ? new BigDecimal(entidade.getAgenda()) : null);
 			stmt.setString(8, entidade.getComentarios());
-			stmt.setDate(9, (entidade.getStamp_atualizacao() != null ? new java.sql.Date(entidade.getStamp_atualizacao().getTime()) : null));
+			stmt.setTimestamp(9, (entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null));
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.registerOutParameter(2, Types.VARCHAR);
 			stmt.registerOutParameter(3, Types.VARCHAR);
@@ -621,7 +622,7 @@ public abstract class ServicoDiarioEletronicoDAOBase extends ServicoDAO<Ly_diari
 			entidade.setAula(stmt.getString(6));
 			entidade.setAgenda((stmt.getLong(7)));
 			entidade.setComentarios(stmt.getString(8));
-			entidade.setStamp_atualizacao((stmt.getDate(9)));
+			entidade.setStamp_atualizacao((stmt.getTimestamp(9)));
 			return erro;
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000) {
@@ -650,7 +651,7 @@ public abstract class ServicoDiarioEletronicoDAOBase extends ServicoDAO<Ly_diari
 			stmt.setString(6, entidade.getAula());
 			stmt.setBigDecimal(7, entidade.getAgenda() != null ? new BigDecimal(entidade.getAgenda()) : null);
 			stmt.setString(8, entidade.getComentarios());
-			stmt.setDate(9, (entidade.getStamp_atualizacao() != null ? new java.sql.Date(entidade.getStamp_atualizacao().getTime()) : null));
+			stmt.setTimestamp(9, (entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null));
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.execute();
 			erro = stmt.getString(1);

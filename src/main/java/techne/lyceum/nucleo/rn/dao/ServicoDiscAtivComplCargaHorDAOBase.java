@@ -617,12 +617,11 @@ abstract public class ServicoDiscAtivComplCargaHorDAOBase extends ServicoDAO<Ly_
             stmt.execute();
             erro = stmt.getString(1);
 
-            // Replaces all entity fields with the values the procedure returned. JDBC getLong,
-            // getShort and getByte return 0 for SQL NULL, so a null id, ano or semestre comes back
-            // as 0, not null.
+            // Replaces all entity fields with the values the procedure returned. JDBC getLong
+            // returns 0 for SQL NULL, so a null id comes back as 0; ano and semestre keep null.
             entidade.setId(stmt.getLong(2));
-            entidade.setAno(stmt.getShort(3));
-            entidade.setSemestre(stmt.getByte(4));
+            entidade.setAno(stmt.getObject(3) == null ? null : stmt.getShort(3));
+            entidade.setSemestre(stmt.getObject(4) == null ? null : stmt.getByte(4));
             entidade.setDisciplina(stmt.getString(5));
             entidade.setTurma(stmt.getString(6));
             entidade.setCurso(stmt.getString(7));
@@ -735,11 +734,11 @@ abstract public class ServicoDiscAtivComplCargaHorDAOBase extends ServicoDAO<Ly_
             stmt.execute();
             erro = stmt.getString(1);
 
-            // Overwrites entidadeNova with the procedure's values. As in executePrI, SQL NULL in
-            // id, ano or semestre becomes 0.
+            // Overwrites entidadeNova with the procedure's values. As in executePrI, SQL NULL in id
+            // becomes 0.
             entidadeNova.setId(stmt.getLong(11));
-            entidadeNova.setAno(stmt.getShort(12));
-            entidadeNova.setSemestre(stmt.getByte(13));
+            entidadeNova.setAno(stmt.getObject(12) == null ? null : stmt.getShort(12));
+            entidadeNova.setSemestre(stmt.getObject(13) == null ? null : stmt.getByte(13));
             entidadeNova.setDisciplina(stmt.getString(14));
             entidadeNova.setTurma(stmt.getString(15));
             entidadeNova.setCurso(stmt.getString(16));
@@ -846,8 +845,8 @@ abstract public class ServicoDiscAtivComplCargaHorDAOBase extends ServicoDAO<Ly_
             erro = stmt.getString(1);
 
             entidade.setId(stmt.getLong(2));
-            entidade.setAno(stmt.getShort(3));
-            entidade.setSemestre(stmt.getByte(4));
+            entidade.setAno(stmt.getObject(3) == null ? null : stmt.getShort(3));
+            entidade.setSemestre(stmt.getObject(4) == null ? null : stmt.getByte(4));
             entidade.setDisciplina(stmt.getString(5));
             entidade.setTurma(stmt.getString(6));
             entidade.setCurso(stmt.getString(7));

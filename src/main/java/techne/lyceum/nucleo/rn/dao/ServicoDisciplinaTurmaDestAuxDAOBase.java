@@ -652,10 +652,10 @@ public abstract class ServicoDisciplinaTurmaDestAuxDAOBase extends ServicoDAO<Ly
 			stmt.setString(13, entidade.getFaculdade());
 			stmt.setString(14, entidade.getDependencia());
 			stmt.setBigDecimal(15, entidade.getNum_alunos() != null ? new BigDecimal(entidade.getNum_alunos().longValue()) : null);
-			// Dates are sent as java.sql.Date built from the same millisecond value as the
+			// Dates are sent as java.sql.Timestamp built from the same millisecond value as the
 			// entity's date.
-			stmt.setDate(16, entidade.getDt_inicio() != null ? new java.sql.Date(entidade.getDt_inicio().getTime()) : null);
-			stmt.setDate(17, entidade.getDt_fim() != null ? new java.sql.Date(entidade.getDt_fim().getTime()) : null);
+			stmt.setTimestamp(16, entidade.getDt_inicio() != null ? new java.sql.Timestamp(entidade.getDt_inicio().getTime()) : null);
+			stmt.setTimestamp(17, entidade.getDt_fim() != null ? new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null);
 			stmt.setString(18, entidade.getNivel());
 			stmt.setString(19, entidade.getTurma_em_elaboracao());
 			stmt.setString(20, entidade.getSituacao_processo());
@@ -667,7 +667,7 @@ public abstract class ServicoDisciplinaTurmaDestAuxDAOBase extends ServicoDAO<Ly
 			stmt.setString(26, entidade.getCriar_disciplinas_proxima_serie());
 			stmt.setString(27, entidade.getCopiar_docente_principal());
 			stmt.setString(28, entidade.getCopiar_dependencia());
-			stmt.setDate(29, entidade.getStamp_atualizacao() != null ? new java.sql.Date(entidade.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(29, entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
 
 			// Parameters 1 to 29 are all registered as outputs, so the procedure may change any
 			// field before the insert. The SQL types here must agree with the procedure's
@@ -707,36 +707,37 @@ public abstract class ServicoDisciplinaTurmaDestAuxDAOBase extends ServicoDAO<Ly
 			// Every field is overwritten from the outputs, including ones the procedure left as
 			// they were sent.
 			erro = stmt.getString(1);
-			// getLong, getShort and getByte return 0 for SQL NULL, so a numeric column the
-			// procedure returns as null ends up as 0 in the entity, not as null.
+			// getLong, getShort and getByte return 0 for SQL NULL, so a null id, ano or periodo
+			// ends up as 0 in the entity; the other numeric columns are checked with getObject
+			// first and keep null.
 			entidade.setId(stmt.getLong(2));
 			entidade.setCurso(stmt.getString(3));
 			entidade.setTurno(stmt.getString(4));
 			entidade.setCurriculo(stmt.getString(5));
-			entidade.setSerie(stmt.getShort(6));
+			entidade.setSerie(stmt.getObject(6) == null ? null : stmt.getShort(6));
 			entidade.setGrupo_disc(stmt.getString(7));
 			entidade.setAno(stmt.getShort(8));
 			entidade.setPeriodo(stmt.getByte(9));
 			entidade.setDisciplina(stmt.getString(10));
 			entidade.setTurma(stmt.getString(11));
-			entidade.setNum_func(stmt.getLong(12));
+			entidade.setNum_func(stmt.getObject(12) == null ? null : stmt.getLong(12));
 			entidade.setFaculdade(stmt.getString(13));
 			entidade.setDependencia(stmt.getString(14));
-			entidade.setNum_alunos(stmt.getLong(15));
-			entidade.setDt_inicio(stmt.getDate(16));
-			entidade.setDt_fim(stmt.getDate(17));
+			entidade.setNum_alunos(stmt.getObject(15) == null ? null : stmt.getLong(15));
+			entidade.setDt_inicio(stmt.getTimestamp(16));
+			entidade.setDt_fim(stmt.getTimestamp(17));
 			entidade.setNivel(stmt.getString(18));
 			entidade.setTurma_em_elaboracao(stmt.getString(19));
 			entidade.setSituacao_processo(stmt.getString(20));
-			entidade.setAno_copia_origem(stmt.getShort(21));
-			entidade.setPeriodo_copia_origem(stmt.getByte(22));
+			entidade.setAno_copia_origem(stmt.getObject(21) == null ? null : stmt.getShort(21));
+			entidade.setPeriodo_copia_origem(stmt.getObject(22) == null ? null : stmt.getByte(22));
 			entidade.setDisciplina_copia_origem(stmt.getString(23));
 			entidade.setTurma_copia_origem(stmt.getString(24));
 			entidade.setCopiar_horarios(stmt.getString(25));
 			entidade.setCriar_disciplinas_proxima_serie(stmt.getString(26));
 			entidade.setCopiar_docente_principal(stmt.getString(27));
 			entidade.setCopiar_dependencia(stmt.getString(28));
-			entidade.setStamp_atualizacao(stmt.getDate(29));
+			entidade.setStamp_atualizacao(stmt.getTimestamp(29));
 			return erro;
 		}	catch(SQLException e){
 			if (e.getErrorCode() > 50000) {
@@ -777,8 +778,8 @@ public abstract class ServicoDisciplinaTurmaDestAuxDAOBase extends ServicoDAO<Ly
 			stmt.setString(13, entidade.getFaculdade());
 			stmt.setString(14, entidade.getDependencia());
 			stmt.setBigDecimal(15, entidade.getNum_alunos() != null ? new BigDecimal(entidade.getNum_alunos().longValue()) : null);
-			stmt.setDate(16, entidade.getDt_inicio() != null ? new java.sql.Date(entidade.getDt_inicio().getTime()) : null);
-			stmt.setDate(17, entidade.getDt_fim() != null ? new java.sql.Date(entidade.getDt_fim().getTime()) : null);
+			stmt.setTimestamp(16, entidade.getDt_inicio() != null ? new java.sql.Timestamp(entidade.getDt_inicio().getTime()) : null);
+			stmt.setTimestamp(17, entidade.getDt_fim() != null ? new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null);
 			stmt.setString(18, entidade.getNivel());
 			stmt.setString(19, entidade.getTurma_em_elaboracao());
 			stmt.setString(20, entidade.getSituacao_processo());
@@ -790,7 +791,7 @@ public abstract class ServicoDisciplinaTurmaDestAuxDAOBase extends ServicoDAO<Ly
 			stmt.setString(26, entidade.getCriar_disciplinas_proxima_serie());
 			stmt.setString(27, entidade.getCopiar_docente_principal());
 			stmt.setString(28, entidade.getCopiar_dependencia());
-			stmt.setDate(29, entidade.getStamp_atualizacao() != null ? new java.sql.Date(entidade.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(29, entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
 
 			// Only parameter 1 is registered, so any change the procedure makes to the other
 			// parameters is not read back.
@@ -838,8 +839,8 @@ public abstract class ServicoDisciplinaTurmaDestAuxDAOBase extends ServicoDAO<Ly
 			stmt.setString(13, entidadeVelha.getFaculdade());
 			stmt.setString(14, entidadeVelha.getDependencia());
 			stmt.setBigDecimal(15, entidadeVelha.getNum_alunos() != null ? new BigDecimal(entidadeVelha.getNum_alunos().longValue()) : null);
-			stmt.setDate(16, entidadeVelha.getDt_inicio() != null ? new java.sql.Date(entidadeVelha.getDt_inicio().getTime()) : null);
-			stmt.setDate(17, entidadeVelha.getDt_fim() != null ? new java.sql.Date(entidadeVelha.getDt_fim().getTime()) : null);
+			stmt.setTimestamp(16, entidadeVelha.getDt_inicio() != null ? new java.sql.Timestamp(entidadeVelha.getDt_inicio().getTime()) : null);
+			stmt.setTimestamp(17, entidadeVelha.getDt_fim() != null ? new java.sql.Timestamp(entidadeVelha.getDt_fim().getTime()) : null);
 			stmt.setString(18, entidadeVelha.getNivel());
 			stmt.setString(19, entidadeVelha.getTurma_em_elaboracao());
 			stmt.setString(20, entidadeVelha.getSituacao_processo());
@@ -851,7 +852,7 @@ public abstract class ServicoDisciplinaTurmaDestAuxDAOBase extends ServicoDAO<Ly
 			stmt.setString(26, entidadeVelha.getCriar_disciplinas_proxima_serie());
 			stmt.setString(27, entidadeVelha.getCopiar_docente_principal());
 			stmt.setString(28, entidadeVelha.getCopiar_dependencia());
-			stmt.setDate(29, entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Date(entidadeVelha.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(29, entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeVelha.getStamp_atualizacao().getTime()) : null);
 			// Each new-entity field sits exactly 28 positions after its old-entity counterpart.
 			// For example, the old id is at 2 and the new id is at 30.
 			stmt.setBigDecimal(30, entidadeNova.getId() != null ? new BigDecimal(entidadeNova.getId().longValue()) : null);
@@ -868,8 +869,8 @@ public abstract class ServicoDisciplinaTurmaDestAuxDAOBase extends ServicoDAO<Ly
 			stmt.setString(41, entidadeNova.getFaculdade());
 			stmt.setString(42, entidadeNova.getDependencia());
 			stmt.setBigDecimal(43, entidadeNova.getNum_alunos() != null ? new BigDecimal(entidadeNova.getNum_alunos().longValue()) : null);
-			stmt.setDate(44, entidadeNova.getDt_inicio() != null ? new java.sql.Date(entidadeNova.getDt_inicio().getTime()) : null);
-			stmt.setDate(45, entidadeNova.getDt_fim() != null ? new java.sql.Date(entidadeNova.getDt_fim().getTime()) : null);
+			stmt.setTimestamp(44, entidadeNova.getDt_inicio() != null ? new java.sql.Timestamp(entidadeNova.getDt_inicio().getTime()) : null);
+			stmt.setTimestamp(45, entidadeNova.getDt_fim() != null ? new java.sql.Timestamp(entidadeNova.getDt_fim().getTime()) : null);
 			stmt.setString(46, entidadeNova.getNivel());
 			stmt.setString(47, entidadeNova.getTurma_em_elaboracao());
 			stmt.setString(48, entidadeNova.getSituacao_processo());
@@ -881,7 +882,7 @@ public abstract class ServicoDisciplinaTurmaDestAuxDAOBase extends ServicoDAO<Ly
 			stmt.setString(54, entidadeNova.getCriar_disciplinas_proxima_serie());
 			stmt.setString(55, entidadeNova.getCopiar_docente_principal());
 			stmt.setString(56, entidadeNova.getCopiar_dependencia());
-			stmt.setDate(57, entidadeNova.getStamp_atualizacao() != null ? new java.sql.Date(entidadeNova.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(57, entidadeNova.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeNova.getStamp_atualizacao().getTime()) : null);
 
 			// Only the error and the new entity's parameters are outputs. The old entity is sent
 			// as input only and is never modified here.
@@ -918,35 +919,35 @@ public abstract class ServicoDisciplinaTurmaDestAuxDAOBase extends ServicoDAO<Ly
 			stmt.execute();
 
 			erro = stmt.getString(1);
-			// The 0-for-NULL rule of executePrI applies to these numeric outputs too.
+			// The NULL handling of executePrI applies to these numeric outputs too.
 			entidadeNova.setId(stmt.getLong(30));
 			entidadeNova.setCurso(stmt.getString(31));
 			entidadeNova.setTurno(stmt.getString(32));
 			entidadeNova.setCurriculo(stmt.getString(33));
-			entidadeNova.setSerie(stmt.getShort(34));
+			entidadeNova.setSerie(stmt.getObject(34) == null ? null : stmt.getShort(34));
 			entidadeNova.setGrupo_disc(stmt.getString(35));
 			entidadeNova.setAno(stmt.getShort(36));
 			entidadeNova.setPeriodo(stmt.getByte(37));
 			entidadeNova.setDisciplina(stmt.getString(38));
 			entidadeNova.setTurma(stmt.getString(39));
-			entidadeNova.setNum_func(stmt.getLong(40));
+			entidadeNova.setNum_func(stmt.getObject(40) == null ? null : stmt.getLong(40));
 			entidadeNova.setFaculdade(stmt.getString(41));
 			entidadeNova.setDependencia(stmt.getString(42));
-			entidadeNova.setNum_alunos(stmt.getLong(43));
-			entidadeNova.setDt_inicio(stmt.getDate(44));
-			entidadeNova.setDt_fim(stmt.getDate(45));
+			entidadeNova.setNum_alunos(stmt.getObject(43) == null ? null : stmt.getLong(43));
+			entidadeNova.setDt_inicio(stmt.getTimestamp(44));
+			entidadeNova.setDt_fim(stmt.getTimestamp(45));
 			entidadeNova.setNivel(stmt.getString(46));
 			entidadeNova.setTurma_em_elaboracao(stmt.getString(47));
 			entidadeNova.setSituacao_processo(stmt.getString(48));
-			entidadeNova.setAno_copia_origem(stmt.getShort(49));
-			entidadeNova.setPeriodo_copia_origem(stmt.getByte(50));
+			entidadeNova.setAno_copia_origem(stmt.getObject(49) == null ? null : stmt.getShort(49));
+			entidadeNova.setPeriodo_copia_origem(stmt.getObject(50) == null ? null : stmt.getByte(50));
 			entidadeNova.setDisciplina_copia_origem(stmt.getString(51));
 			entidadeNova.setTurma_copia_origem(stmt.getString(52));
 			entidadeNova.setCopiar_horarios(stmt.getString(53));
 			entidadeNova.setCriar_disciplinas_proxima_serie(stmt.getString(54));
 			entidadeNova.setCopiar_docente_principal(stmt.getString(55));
 			entidadeNova.setCopiar_dependencia(stmt.getString(56));
-			entidadeNova.setStamp_atualizacao(stmt.getDate(57));
+			entidadeNova.setStamp_atualizacao(stmt.getTimestamp(57));
 			return erro;
 		}	catch(SQLException e){
 			if (e.getErrorCode() > 50000) {
@@ -986,8 +987,8 @@ public abstract class ServicoDisciplinaTurmaDestAuxDAOBase extends ServicoDAO<Ly
 			stmt.setString(13, entidadeVelha.getFaculdade());
 			stmt.setString(14, entidadeVelha.getDependencia());
 			stmt.setBigDecimal(15, entidadeVelha.getNum_alunos() != null ? new BigDecimal(entidadeVelha.getNum_alunos().longValue()) : null);
-			stmt.setDate(16, entidadeVelha.getDt_inicio() != null ? new java.sql.Date(entidadeVelha.getDt_inicio().getTime()) : null);
-			stmt.setDate(17, entidadeVelha.getDt_fim() != null ? new java.sql.Date(entidadeVelha.getDt_fim().getTime()) : null);
+			stmt.setTimestamp(16, entidadeVelha.getDt_inicio() != null ? new java.sql.Timestamp(entidadeVelha.getDt_inicio().getTime()) : null);
+			stmt.setTimestamp(17, entidadeVelha.getDt_fim() != null ? new java.sql.Timestamp(entidadeVelha.getDt_fim().getTime()) : null);
 			stmt.setString(18, entidadeVelha.getNivel());
 			stmt.setString(19, entidadeVelha.getTurma_em_elaboracao());
 			stmt.setString(20, entidadeVelha.getSituacao_processo());
@@ -999,7 +1000,7 @@ public abstract class ServicoDisciplinaTurmaDestAuxDAOBase extends ServicoDAO<Ly
 			stmt.setString(26, entidadeVelha.getCriar_disciplinas_proxima_serie());
 			stmt.setString(27, entidadeVelha.getCopiar_docente_principal());
 			stmt.setString(28, entidadeVelha.getCopiar_dependencia());
-			stmt.setDate(29, entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Date(entidadeVelha.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(29, entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeVelha.getStamp_atualizacao().getTime()) : null);
 			stmt.setBigDecimal(30, entidadeNova.getId() != null ? new BigDecimal(entidadeNova.getId().longValue()) : null);
 			stmt.setString(31, entidadeNova.getCurso());
 			stmt.setString(32, entidadeNova.getTurno());
@@ -1014,8 +1015,8 @@ public abstract class ServicoDisciplinaTurmaDestAuxDAOBase extends ServicoDAO<Ly
 			stmt.setString(41, entidadeNova.getFaculdade());
 			stmt.setString(42, entidadeNova.getDependencia());
 			stmt.setBigDecimal(43, entidadeNova.getNum_alunos() != null ? new BigDecimal(entidadeNova.getNum_alunos().longValue()) : null);
-			stmt.setDate(44, entidadeNova.getDt_inicio() != null ? new java.sql.Date(entidadeNova.getDt_inicio().getTime()) : null);
-			stmt.setDate(45, entidadeNova.getDt_fim() != null ? new java.sql.Date(entidadeNova.getDt_fim().getTime()) : null);
+			stmt.setTimestamp(44, entidadeNova.getDt_inicio() != null ? new java.sql.Timestamp(entidadeNova.getDt_inicio().getTime()) : null);
+			stmt.setTimestamp(45, entidadeNova.getDt_fim() != null ? new java.sql.Timestamp(entidadeNova.getDt_fim().getTime()) : null);
 			stmt.setString(46, entidadeNova.getNivel());
 			stmt.setString(47, entidadeNova.getTurma_em_elaboracao());
 			stmt.setString(48, entidadeNova.getSituacao_processo());
@@ -1027,7 +1028,7 @@ public abstract class ServicoDisciplinaTurmaDestAuxDAOBase extends ServicoDAO<Ly
 			stmt.setString(54, entidadeNova.getCriar_disciplinas_proxima_serie());
 			stmt.setString(55, entidadeNova.getCopiar_docente_principal());
 			stmt.setString(56, entidadeNova.getCopiar_dependencia());
-			stmt.setDate(57, entidadeNova.getStamp_atualizacao() != null ? new java.sql.Date(entidadeNova.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(57, entidadeNova.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeNova.getStamp_atualizacao().getTime()) : null);
 
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 
@@ -1073,8 +1074,8 @@ public abstract class ServicoDisciplinaTurmaDestAuxDAOBase extends ServicoDAO<Ly
 			stmt.setString(13, entidade.getFaculdade());
 			stmt.setString(14, entidade.getDependencia());
 			stmt.setBigDecimal(15, entidade.getNum_alunos() != null ? new BigDecimal(entidade.getNum_alunos().longValue()) : null);
-			stmt.setDate(16, entidade.getDt_inicio() != null ? new java.sql.Date(entidade.getDt_inicio().getTime()) : null);
-			stmt.setDate(17, entidade.getDt_fim() != null ? new java.sql.Date(entidade.getDt_fim().getTime()) : null);
+			stmt.setTimestamp(16, entidade.getDt_inicio() != null ? new java.sql.Timestamp(entidade.getDt_inicio().getTime()) : null);
+			stmt.setTimestamp(17, entidade.getDt_fim() != null ? new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null);
 			stmt.setString(18, entidade.getNivel());
 			stmt.setString(19, entidade.getTurma_em_elaboracao());
 			stmt.setString(20, entidade.getSituacao_processo());
@@ -1086,7 +1087,7 @@ public abstract class ServicoDisciplinaTurmaDestAuxDAOBase extends ServicoDAO<Ly
 			stmt.setString(26, entidade.getCriar_disciplinas_proxima_serie());
 			stmt.setString(27, entidade.getCopiar_docente_principal());
 			stmt.setString(28, entidade.getCopiar_dependencia());
-			stmt.setDate(29, entidade.getStamp_atualizacao() != null ? new java.sql.Date(entidade.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(29, entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
 
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 			stmt.registerOutParameter(2, java.sql.Types.NUMERIC);
@@ -1121,35 +1122,35 @@ public abstract class ServicoDisciplinaTurmaDestAuxDAOBase extends ServicoDAO<Ly
 			stmt.execute();
 
 			erro = stmt.getString(1);
-			// The 0-for-NULL rule of executePrI applies to these numeric outputs too.
+			// The NULL handling of executePrI applies to these numeric outputs too.
 			entidade.setId(stmt.getLong(2));
 			entidade.setCurso(stmt.getString(3));
 			entidade.setTurno(stmt.getString(4));
 			entidade.setCurriculo(stmt.getString(5));
-			entidade.setSerie(stmt.getShort(6));
+			entidade.setSerie(stmt.getObject(6) == null ? null : stmt.getShort(6));
 			entidade.setGrupo_disc(stmt.getString(7));
 			entidade.setAno(stmt.getShort(8));
 			entidade.setPeriodo(stmt.getByte(9));
 			entidade.setDisciplina(stmt.getString(10));
 			entidade.setTurma(stmt.getString(11));
-			entidade.setNum_func(stmt.getLong(12));
+			entidade.setNum_func(stmt.getObject(12) == null ? null : stmt.getLong(12));
 			entidade.setFaculdade(stmt.getString(13));
 			entidade.setDependencia(stmt.getString(14));
-			entidade.setNum_alunos(stmt.getLong(15));
-			entidade.setDt_inicio(stmt.getDate(16));
-			entidade.setDt_fim(stmt.getDate(17));
+			entidade.setNum_alunos(stmt.getObject(15) == null ? null : stmt.getLong(15));
+			entidade.setDt_inicio(stmt.getTimestamp(16));
+			entidade.setDt_fim(stmt.getTimestamp(17));
 			entidade.setNivel(stmt.getString(18));
 			entidade.setTurma_em_elaboracao(stmt.getString(19));
 			entidade.setSituacao_processo(stmt.getString(20));
-			entidade.setAno_copia_origem(stmt.getShort(21));
-			entidade.setPeriodo_copia_origem(stmt.getByte(22));
+			entidade.setAno_copia_origem(stmt.getObject(21) == null ? null : stmt.getShort(21));
+			entidade.setPeriodo_copia_origem(stmt.getObject(22) == null ? null : stmt.getByte(22));
 			entidade.setDisciplina_copia_origem(stmt.getString(23));
 			entidade.setTurma_copia_origem(stmt.getString(24));
 			entidade.setCopiar_horarios(stmt.getString(25));
 			entidade.setCriar_disciplinas_proxima_serie(stmt.getString(26));
 			entidade.setCopiar_docente_principal(stmt.getString(27));
 			entidade.setCopiar_dependencia(stmt.getString(28));
-			entidade.setStamp_atualizacao(stmt.getDate(29));
+			entidade.setStamp_atualizacao(stmt.getTimestamp(29));
 			return erro;
 		}	catch(SQLException e){
 			if (e.getErrorCode() > 50000) {
@@ -1188,8 +1189,8 @@ public abstract class ServicoDisciplinaTurmaDestAuxDAOBase extends ServicoDAO<Ly
 			stmt.setString(13, entidade.getFaculdade());
 			stmt.setString(14, entidade.getDependencia());
 			stmt.setBigDecimal(15, entidade.getNum_alunos() != null ? new BigDecimal(entidade.getNum_alunos().longValue()) : null);
-			stmt.setDate(16, entidade.getDt_inicio() != null ? new java.sql.Date(entidade.getDt_inicio().getTime()) : null);
-			stmt.setDate(17, entidade.getDt_fim() != null ? new java.sql.Date(entidade.getDt_fim().getTime()) : null);
+			stmt.setTimestamp(16, entidade.getDt_inicio() != null ? new java.sql.Timestamp(entidade.getDt_inicio().getTime()) : null);
+			stmt.setTimestamp(17, entidade.getDt_fim() != null ? new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null);
 			stmt.setString(18, entidade.getNivel());
 			stmt.setString(19, entidade.getTurma_em_elaboracao());
 			stmt.setString(20, entidade.getSituacao_processo());
@@ -1201,7 +1202,7 @@ public abstract class ServicoDisciplinaTurmaDestAuxDAOBase extends ServicoDAO<Ly
 			stmt.setString(26, entidade.getCriar_disciplinas_proxima_serie());
 			stmt.setString(27, entidade.getCopiar_docente_principal());
 			stmt.setString(28, entidade.getCopiar_dependencia());
-			stmt.setDate(29, entidade.getStamp_atualizacao() != null ? new java.sql.Date(entidade.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(29, entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
 
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 

@@ -671,17 +671,17 @@ public abstract class ServicoDisciplinaTurmaHorDestAuxDAOBase extends ServicoDAO
 			stmt.setBigDecimal(10, entidade.getDia_semana() != null ? new BigDecimal(entidade.getDia_semana().byteValue()) : null);
 			stmt.setBigDecimal(11, entidade.getAula() != null ? new BigDecimal(entidade.getAula().shortValue()) : null);
 			stmt.setBigDecimal(12, entidade.getNum_func() != null ? new BigDecimal(entidade.getNum_func().longValue()) : null);
-			// Date and time columns are sent as java.sql.Date built from the same millisecond
+			// Date and time columns are sent as java.sql.Timestamp built from the same millisecond
 			// value; a null field becomes SQL NULL.
-			stmt.setDate(13, entidade.getData_inicio() != null ? new java.sql.Date(entidade.getData_inicio().getTime()) : null);
-			stmt.setDate(14, entidade.getData_fim() != null ? new java.sql.Date(entidade.getData_fim().getTime()) : null);
+			stmt.setTimestamp(13, entidade.getData_inicio() != null ? new java.sql.Timestamp(entidade.getData_inicio().getTime()) : null);
+			stmt.setTimestamp(14, entidade.getData_fim() != null ? new java.sql.Timestamp(entidade.getData_fim().getTime()) : null);
 			stmt.setString(15, entidade.getDependencia());
-			stmt.setDate(16, entidade.getHoraini_aula() != null ? new java.sql.Date(entidade.getHoraini_aula().getTime()) : null);
-			stmt.setDate(17, entidade.getHorafim_aula() != null ? new java.sql.Date(entidade.getHorafim_aula().getTime()) : null);
+			stmt.setTimestamp(16, entidade.getHoraini_aula() != null ? new java.sql.Timestamp(entidade.getHoraini_aula().getTime()) : null);
+			stmt.setTimestamp(17, entidade.getHorafim_aula() != null ? new java.sql.Timestamp(entidade.getHorafim_aula().getTime()) : null);
 			stmt.setBigDecimal(18, entidade.getQtde_aula());
 			stmt.setString(19, entidade.getFrequencia());
 			stmt.setString(20, entidade.getTipo_aula_docente());
-			stmt.setDate(21, entidade.getStamp_atualizacao() != null ? new java.sql.Date(entidade.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(21, entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
 			// Registering a slot that was already set makes it in/out, so the procedure both reads
 			// and may replace the value.
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
@@ -721,15 +721,15 @@ public abstract class ServicoDisciplinaTurmaHorDestAuxDAOBase extends ServicoDAO
 			entidade.setDia_semana(stmt.getByte(10));
 			entidade.setAula(stmt.getShort(11));
 			entidade.setNum_func(stmt.getLong(12));
-			entidade.setData_inicio(stmt.getDate(13));
-			entidade.setData_fim(stmt.getDate(14));
+			entidade.setData_inicio(stmt.getTimestamp(13));
+			entidade.setData_fim(stmt.getTimestamp(14));
 			entidade.setDependencia(stmt.getString(15));
-			entidade.setHoraini_aula(stmt.getDate(16));
-			entidade.setHorafim_aula(stmt.getDate(17));
+			entidade.setHoraini_aula(stmt.getTimestamp(16));
+			entidade.setHorafim_aula(stmt.getTimestamp(17));
 			entidade.setQtde_aula(stmt.getBigDecimal(18));
 			entidade.setFrequencia(stmt.getString(19));
 			entidade.setTipo_aula_docente(stmt.getString(20));
-			entidade.setStamp_atualizacao(stmt.getDate(21));
+			entidade.setStamp_atualizacao(stmt.getTimestamp(21));
 		} catch (final SQLException e) {
 			// Whatever the error code, the SQLException is rethrown as a
 			// TechneApplicationException carrying only its message.
@@ -769,15 +769,15 @@ public abstract class ServicoDisciplinaTurmaHorDestAuxDAOBase extends ServicoDAO
 			stmt.setBigDecimal(10, entidade.getDia_semana() != null ? new BigDecimal(entidade.getDia_semana().byteValue()) : null);
 			stmt.setBigDecimal(11, entidade.getAula() != null ? new BigDecimal(entidade.getAula().shortValue()) : null);
 			stmt.setBigDecimal(12, entidade.getNum_func() != null ? new BigDecimal(entidade.getNum_func().longValue()) : null);
-			stmt.setDate(13, entidade.getData_inicio() != null ? new java.sql.Date(entidade.getData_inicio().getTime()) : null);
-			stmt.setDate(14, entidade.getData_fim() != null ? new java.sql.Date(entidade.getData_fim().getTime()) : null);
+			stmt.setTimestamp(13, entidade.getData_inicio() != null ? new java.sql.Timestamp(entidade.getData_inicio().getTime()) : null);
+			stmt.setTimestamp(14, entidade.getData_fim() != null ? new java.sql.Timestamp(entidade.getData_fim().getTime()) : null);
 			stmt.setString(15, entidade.getDependencia());
-			stmt.setDate(16, entidade.getHoraini_aula() != null ? new java.sql.Date(entidade.getHoraini_aula().getTime()) : null);
-			stmt.setDate(17, entidade.getHorafim_aula() != null ? new java.sql.Date(entidade.getHorafim_aula().getTime()) : null);
+			stmt.setTimestamp(16, entidade.getHoraini_aula() != null ? new java.sql.Timestamp(entidade.getHoraini_aula().getTime()) : null);
+			stmt.setTimestamp(17, entidade.getHorafim_aula() != null ? new java.sql.Timestamp(entidade.getHorafim_aula().getTime()) : null);
 			stmt.setBigDecimal(18, entidade.getQtde_aula());
 			stmt.setString(19, entidade.getFrequencia());
 			stmt.setString(20, entidade.getTipo_aula_docente());
-			stmt.setDate(21, entidade.getStamp_atualizacao() != null ? new java.sql.Date(entidade.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(21, entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
 			// Only the error slot is out; changes the procedure makes to column values do not
 			// reach the entity.
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
@@ -825,15 +825,15 @@ public abstract class ServicoDisciplinaTurmaHorDestAuxDAOBase extends ServicoDAO
 			stmt.setBigDecimal(10, entidadeVelha.getDia_semana() != null ? new BigDecimal(entidadeVelha.getDia_semana().byteValue()) : null);
 			stmt.setBigDecimal(11, entidadeVelha.getAula() != null ? new BigDecimal(entidadeVelha.getAula().shortValue()) : null);
 			stmt.setBigDecimal(12, entidadeVelha.getNum_func() != null ? new BigDecimal(entidadeVelha.getNum_func().longValue()) : null);
-			stmt.setDate(13, entidadeVelha.getData_inicio() != null ? new java.sql.Date(entidadeVelha.getData_inicio().getTime()) : null);
-			stmt.setDate(14, entidadeVelha.getData_fim() != null ? new java.sql.Date(entidadeVelha.getData_fim().getTime()) : null);
+			stmt.setTimestamp(13, entidadeVelha.getData_inicio() != null ? new java.sql.Timestamp(entidadeVelha.getData_inicio().getTime()) : null);
+			stmt.setTimestamp(14, entidadeVelha.getData_fim() != null ? new java.sql.Timestamp(entidadeVelha.getData_fim().getTime()) : null);
 			stmt.setString(15, entidadeVelha.getDependencia());
-			stmt.setDate(16, entidadeVelha.getHoraini_aula() != null ? new java.sql.Date(entidadeVelha.getHoraini_aula().getTime()) : null);
-			stmt.setDate(17, entidadeVelha.getHorafim_aula() != null ? new java.sql.Date(entidadeVelha.getHorafim_aula().getTime()) : null);
+			stmt.setTimestamp(16, entidadeVelha.getHoraini_aula() != null ? new java.sql.Timestamp(entidadeVelha.getHoraini_aula().getTime()) : null);
+			stmt.setTimestamp(17, entidadeVelha.getHorafim_aula() != null ? new java.sql.Timestamp(entidadeVelha.getHorafim_aula().getTime()) : null);
 			stmt.setBigDecimal(18, entidadeVelha.getQtde_aula());
 			stmt.setString(19, entidadeVelha.getFrequencia());
 			stmt.setString(20, entidadeVelha.getTipo_aula_docente());
-			stmt.setDate(21, entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Date(entidadeVelha.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(21, entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeVelha.getStamp_atualizacao().getTime()) : null);
 			stmt.setBigDecimal(22, entidadeNova.getId() != null ? new BigDecimal(entidadeNova.getId().longValue()) : null);
 			stmt.setBigDecimal(23, entidadeNova.getId_disciplina_turma_dest_aux() != null ? new BigDecimal(entidadeNova.getId_disciplina_turma_dest_aux().longValue()) : null);
 			stmt.setBigDecimal(24, entidadeNova.getAno() != null ? new BigDecimal(entidadeNova.getAno().shortValue()) : null);
@@ -845,15 +845,15 @@ public abstract class ServicoDisciplinaTurmaHorDestAuxDAOBase extends ServicoDAO
 			stmt.setBigDecimal(30, entidadeNova.getDia_semana() != null ? new BigDecimal(entidadeNova.getDia_semana().byteValue()) : null);
 			stmt.setBigDecimal(31, entidadeNova.getAula() != null ? new BigDecimal(entidadeNova.getAula().shortValue()) : null);
 			stmt.setBigDecimal(32, entidadeNova.getNum_func() != null ? new BigDecimal(entidadeNova.getNum_func().longValue()) : null);
-			stmt.setDate(33, entidadeNova.getData_inicio() != null ? new java.sql.Date(entidadeNova.getData_inicio().getTime()) : null);
-			stmt.setDate(34, entidadeNova.getData_fim() != null ? new java.sql.Date(entidadeNova.getData_fim().getTime()) : null);
+			stmt.setTimestamp(33, entidadeNova.getData_inicio() != null ? new java.sql.Timestamp(entidadeNova.getData_inicio().getTime()) : null);
+			stmt.setTimestamp(34, entidadeNova.getData_fim() != null ? new java.sql.Timestamp(entidadeNova.getData_fim().getTime()) : null);
 			stmt.setString(35, entidadeNova.getDependencia());
-			stmt.setDate(36, entidadeNova.getHoraini_aula() != null ? new java.sql.Date(entidadeNova.getHoraini_aula().getTime()) : null);
-			stmt.setDate(37, entidadeNova.getHorafim_aula() != null ? new java.sql.Date(entidadeNova.getHorafim_aula().getTime()) : null);
+			stmt.setTimestamp(36, entidadeNova.getHoraini_aula() != null ? new java.sql.Timestamp(entidadeNova.getHoraini_aula().getTime()) : null);
+			stmt.setTimestamp(37, entidadeNova.getHorafim_aula() != null ? new java.sql.Timestamp(entidadeNova.getHorafim_aula().getTime()) : null);
 			stmt.setBigDecimal(38, entidadeNova.getQtde_aula());
 			stmt.setString(39, entidadeNova.getFrequencia());
 			stmt.setString(40, entidadeNova.getTipo_aula_docente());
-			stmt.setDate(41, entidadeNova.getStamp_atualizacao() != null ? new java.sql.Date(entidadeNova.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(41, entidadeNova.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeNova.getStamp_atualizacao().getTime()) : null);
 			// Only slot 1 and the new-row slots 22 to 41 are registered as out; slots 2 to 21 stay
 			// input only.
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
@@ -892,15 +892,15 @@ public abstract class ServicoDisciplinaTurmaHorDestAuxDAOBase extends ServicoDAO
 			entidadeNova.setDia_semana(stmt.getByte(30));
 			entidadeNova.setAula(stmt.getShort(31));
 			entidadeNova.setNum_func(stmt.getLong(32));
-			entidadeNova.setData_inicio(stmt.getDate(33));
-			entidadeNova.setData_fim(stmt.getDate(34));
+			entidadeNova.setData_inicio(stmt.getTimestamp(33));
+			entidadeNova.setData_fim(stmt.getTimestamp(34));
 			entidadeNova.setDependencia(stmt.getString(35));
-			entidadeNova.setHoraini_aula(stmt.getDate(36));
-			entidadeNova.setHorafim_aula(stmt.getDate(37));
+			entidadeNova.setHoraini_aula(stmt.getTimestamp(36));
+			entidadeNova.setHorafim_aula(stmt.getTimestamp(37));
 			entidadeNova.setQtde_aula(stmt.getBigDecimal(38));
 			entidadeNova.setFrequencia(stmt.getString(39));
 			entidadeNova.setTipo_aula_docente(stmt.getString(40));
-			entidadeNova.setStamp_atualizacao(stmt.getDate(41));
+			entidadeNova.setStamp_atualizacao(stmt.getTimestamp(41));
 		} catch (final SQLException e) {
 			if (e.getErrorCode() > 50000)
 				throw new TechneApplicationException(e.getMessage());
@@ -940,15 +940,15 @@ public abstract class ServicoDisciplinaTurmaHorDestAuxDAOBase extends ServicoDAO
 			stmt.setBigDecimal(10, entidadeVelha.getDia_semana() != null ? new BigDecimal(entidadeVelha.getDia_semana().byteValue()) : null);
 			stmt.setBigDecimal(11, entidadeVelha.getAula() != null ? new BigDecimal(entidadeVelha.getAula().shortValue()) : null);
 			stmt.setBigDecimal(12, entidadeVelha.getNum_func() != null ? new BigDecimal(entidadeVelha.getNum_func().longValue()) : null);
-			stmt.setDate(13, entidadeVelha.getData_inicio() != null ? new java.sql.Date(entidadeVelha.getData_inicio().getTime()) : null);
-			stmt.setDate(14, entidadeVelha.getData_fim() != null ? new java.sql.Date(entidadeVelha.getData_fim().getTime()) : null);
+			stmt.setTimestamp(13, entidadeVelha.getData_inicio() != null ? new java.sql.Timestamp(entidadeVelha.getData_inicio().getTime()) : null);
+			stmt.setTimestamp(14, entidadeVelha.getData_fim() != null ? new java.sql.Timestamp(entidadeVelha.getData_fim().getTime()) : null);
 			stmt.setString(15, entidadeVelha.getDependencia());
-			stmt.setDate(16, entidadeVelha.getHoraini_aula() != null ? new java.sql.Date(entidadeVelha.getHoraini_aula().getTime()) : null);
-			stmt.setDate(17, entidadeVelha.getHorafim_aula() != null ? new java.sql.Date(entidadeVelha.getHorafim_aula().getTime()) : null);
+			stmt.setTimestamp(16, entidadeVelha.getHoraini_aula() != null ? new java.sql.Timestamp(entidadeVelha.getHoraini_aula().getTime()) : null);
+			stmt.setTimestamp(17, entidadeVelha.getHorafim_aula() != null ? new java.sql.Timestamp(entidadeVelha.getHorafim_aula().getTime()) : null);
 			stmt.setBigDecimal(18, entidadeVelha.getQtde_aula());
 			stmt.setString(19, entidadeVelha.getFrequencia());
 			stmt.setString(20, entidadeVelha.getTipo_aula_docente());
-			stmt.setDate(21, entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Date(entidadeVelha.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(21, entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeVelha.getStamp_atualizacao().getTime()) : null);
 			stmt.setBigDecimal(22, entidadeNova.getId() != null ? new BigDecimal(entidadeNova.getId().longValue()) : null);
 			stmt.setBigDecimal(23, entidadeNova.getId_disciplina_turma_dest_aux() != null ? new BigDecimal(entidadeNova.getId_disciplina_turma_dest_aux().longValue()) : null);
 			stmt.setBigDecimal(24, entidadeNova.getAno() != null ? new BigDecimal(entidadeNova.getAno().shortValue()) : null);
@@ -960,15 +960,15 @@ public abstract class ServicoDisciplinaTurmaHorDestAuxDAOBase extends ServicoDAO
 			stmt.setBigDecimal(30, entidadeNova.getDia_semana() != null ? new BigDecimal(entidadeNova.getDia_semana().byteValue()) : null);
 			stmt.setBigDecimal(31, entidadeNova.getAula() != null ? new BigDecimal(entidadeNova.getAula().shortValue()) : null);
 			stmt.setBigDecimal(32, entidadeNova.getNum_func() != null ? new BigDecimal(entidadeNova.getNum_func().longValue()) : null);
-			stmt.setDate(33, entidadeNova.getData_inicio() != null ? new java.sql.Date(entidadeNova.getData_inicio().getTime()) : null);
-			stmt.setDate(34, entidadeNova.getData_fim() != null ? new java.sql.Date(entidadeNova.getData_fim().getTime()) : null);
+			stmt.setTimestamp(33, entidadeNova.getData_inicio() != null ? new java.sql.Timestamp(entidadeNova.getData_inicio().getTime()) : null);
+			stmt.setTimestamp(34, entidadeNova.getData_fim() != null ? new java.sql.Timestamp(entidadeNova.getData_fim().getTime()) : null);
 			stmt.setString(35, entidadeNova.getDependencia());
-			stmt.setDate(36, entidadeNova.getHoraini_aula() != null ? new java.sql.Date(entidadeNova.getHoraini_aula().getTime()) : null);
-			stmt.setDate(37, entidadeNova.getHorafim_aula() != null ? new java.sql.Date(entidadeNova.getHorafim_aula().getTime()) : null);
+			stmt.setTimestamp(36, entidadeNova.getHoraini_aula() != null ? new java.sql.Timestamp(entidadeNova.getHoraini_aula().getTime()) : null);
+			stmt.setTimestamp(37, entidadeNova.getHorafim_aula() != null ? new java.sql.Timestamp(entidadeNova.getHorafim_aula().getTime()) : null);
 			stmt.setBigDecimal(38, entidadeNova.getQtde_aula());
 			stmt.setString(39, entidadeNova.getFrequencia());
 			stmt.setString(40, entidadeNova.getTipo_aula_docente());
-			stmt.setDate(41, entidadeNova.getStamp_atualizacao() != null ? new java.sql.Date(entidadeNova.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(41, entidadeNova.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeNova.getStamp_atualizacao().getTime()) : null);
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 			stmt.execute();
 			erro = stmt.getString(1);
@@ -1010,15 +1010,15 @@ public abstract class ServicoDisciplinaTurmaHorDestAuxDAOBase extends ServicoDAO
 			stmt.setBigDecimal(10, entidade.getDia_semana() != null ? new BigDecimal(entidade.getDia_semana().byteValue()) : null);
 			stmt.setBigDecimal(11, entidade.getAula() != null ? new BigDecimal(entidade.getAula().shortValue()) : null);
 			stmt.setBigDecimal(12, entidade.getNum_func() != null ? new BigDecimal(entidade.getNum_func().longValue()) : null);
-			stmt.setDate(13, entidade.getData_inicio() != null ? new java.sql.Date(entidade.getData_inicio().getTime()) : null);
-			stmt.setDate(14, entidade.getData_fim() != null ? new java.sql.Date(entidade.getData_fim().getTime()) : null);
+			stmt.setTimestamp(13, entidade.getData_inicio() != null ? new java.sql.Timestamp(entidade.getData_inicio().getTime()) : null);
+			stmt.setTimestamp(14, entidade.getData_fim() != null ? new java.sql.Timestamp(entidade.getData_fim().getTime()) : null);
 			stmt.setString(15, entidade.getDependencia());
-			stmt.setDate(16, entidade.getHoraini_aula() != null ? new java.sql.Date(entidade.getHoraini_aula().getTime()) : null);
-			stmt.setDate(17, entidade.getHorafim_aula() != null ? new java.sql.Date(entidade.getHorafim_aula().getTime()) : null);
+			stmt.setTimestamp(16, entidade.getHoraini_aula() != null ? new java.sql.Timestamp(entidade.getHoraini_aula().getTime()) : null);
+			stmt.setTimestamp(17, entidade.getHorafim_aula() != null ? new java.sql.Timestamp(entidade.getHorafim_aula().getTime()) : null);
 			stmt.setBigDecimal(18, entidade.getQtde_aula());
 			stmt.setString(19, entidade.getFrequencia());
 			stmt.setString(20, entidade.getTipo_aula_docente());
-			stmt.setDate(21, entidade.getStamp_atualizacao() != null ? new java.sql.Date(entidade.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(21, entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 			stmt.registerOutParameter(2, java.sql.Types.NUMERIC);
 			stmt.registerOutParameter(3, java.sql.Types.NUMERIC);
@@ -1055,15 +1055,15 @@ public abstract class ServicoDisciplinaTurmaHorDestAuxDAOBase extends ServicoDAO
 			entidade.setDia_semana(stmt.getByte(10));
 			entidade.setAula(stmt.getShort(11));
 			entidade.setNum_func(stmt.getLong(12));
-			entidade.setData_inicio(stmt.getDate(13));
-			entidade.setData_fim(stmt.getDate(14));
+			entidade.setData_inicio(stmt.getTimestamp(13));
+			entidade.setData_fim(stmt.getTimestamp(14));
 			entidade.setDependencia(stmt.getString(15));
-			entidade.setHoraini_aula(stmt.getDate(16));
-			entidade.setHorafim_aula(stmt.getDate(17));
+			entidade.setHoraini_aula(stmt.getTimestamp(16));
+			entidade.setHorafim_aula(stmt.getTimestamp(17));
 			entidade.setQtde_aula(stmt.getBigDecimal(18));
 			entidade.setFrequencia(stmt.getString(19));
 			entidade.setTipo_aula_docente(stmt.getString(20));
-			entidade.setStamp_atualizacao(stmt.getDate(21));
+			entidade.setStamp_atualizacao(stmt.getTimestamp(21));
 		} catch (final SQLException e) {
 			if (e.getErrorCode() > 50000)
 				throw new TechneApplicationException(e.getMessage());
@@ -1101,15 +1101,15 @@ public abstract class ServicoDisciplinaTurmaHorDestAuxDAOBase extends ServicoDAO
 			stmt.setBigDecimal(10, entidade.getDia_semana() != null ? new BigDecimal(entidade.getDia_semana().byteValue()) : null);
 			stmt.setBigDecimal(11, entidade.getAula() != null ? new BigDecimal(entidade.getAula().shortValue()) : null);
 			stmt.setBigDecimal(12, entidade.getNum_func() != null ? new BigDecimal(entidade.getNum_func().longValue()) : null);
-			stmt.setDate(13, entidade.getData_inicio() != null ? new java.sql.Date(entidade.getData_inicio().getTime()) : null);
-			stmt.setDate(14, entidade.getData_fim() != null ? new java.sql.Date(entidade.getData_fim().getTime()) : null);
+			stmt.setTimestamp(13, entidade.getData_inicio() != null ? new java.sql.Timestamp(entidade.getData_inicio().getTime()) : null);
+			stmt.setTimestamp(14, entidade.getData_fim() != null ? new java.sql.Timestamp(entidade.getData_fim().getTime()) : null);
 			stmt.setString(15, entidade.getDependencia());
-			stmt.setDate(16, entidade.getHoraini_aula() != null ? new java.sql.Date(entidade.getHoraini_aula().getTime()) : null);
-			stmt.setDate(17, entidade.getHorafim_aula() != null ? new java.sql.Date(entidade.getHorafim_aula().getTime()) : null);
+			stmt.setTimestamp(16, entidade.getHoraini_aula() != null ? new java.sql.Timestamp(entidade.getHoraini_aula().getTime()) : null);
+			stmt.setTimestamp(17, entidade.getHorafim_aula() != null ? new java.sql.Timestamp(entidade.getHorafim_aula().getTime()) : null);
 			stmt.setBigDecimal(18, entidade.getQtde_aula());
 			stmt.setString(19, entidade.getFrequencia());
 			stmt.setString(20, entidade.getTipo_aula_docente());
-			stmt.setDate(21, entidade.getStamp_atualizacao() != null ? new java.sql.Date(entidade.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(21, entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
 			// Only the error slot is out, unlike the 21 out slots of a_APrD.
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 			stmt.execute();

@@ -386,9 +386,9 @@ public abstract class ServicoDisciplinaTurmaOrigAuxDAOBase
             stmt.setString(9, entidade.getGrupo_disc());
             stmt.setString(10, entidade.getDisciplina());
             stmt.setBigDecimal(11, entidade.getNum_ofertas() != null ? new BigDecimal(entidade.getNum_ofertas()) : null);
-            // The timestamp is bound as a java.sql.Date built from the same millisecond value, but
-            // it is read back as a TIMESTAMP output.
-            stmt.setDate(12, entidade.getStamp_atualizacao() != null ? new Date(entidade.getStamp_atualizacao().getTime()) : null);
+            // The timestamp is bound as a java.sql.Timestamp built from the same millisecond value
+            // and read back as a TIMESTAMP output.
+            stmt.setTimestamp(12, entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
 
             // Every parameter is registered as output, which makes all twelve in-out, so the
             // procedure may rewrite any field of the entity.
@@ -409,8 +409,8 @@ public abstract class ServicoDisciplinaTurmaOrigAuxDAOBase
 
 
             // The entity is overwritten with whatever the procedure returned. Per JDBC, getLong,
-            // getShort and getByte turn a SQL NULL into 0, so a numeric field the procedure leaves
-            // null comes back as 0.
+            // getShort and getByte turn a SQL NULL into 0 for the key and num_ofertas; serie keeps
+            // null.
             erro = stmt.getString(1);
             entidade.setId(stmt.getLong(2));
             entidade.setAno(stmt.getShort(3));
@@ -418,11 +418,11 @@ public abstract class ServicoDisciplinaTurmaOrigAuxDAOBase
             entidade.setCurso(stmt.getString(5));
             entidade.setTurno(stmt.getString(6));
             entidade.setCurriculo(stmt.getString(7));
-            entidade.setSerie(stmt.getShort(8));
+            entidade.setSerie(stmt.getObject(8) == null ? null : stmt.getShort(8));
             entidade.setGrupo_disc(stmt.getString(9));
             entidade.setDisciplina(stmt.getString(10));
             entidade.setNum_ofertas(stmt.getLong(11));
-            entidade.setStamp_atualizacao(stmt.getDate(12));
+            entidade.setStamp_atualizacao(stmt.getTimestamp(12));
 
         } catch (SQLException e) {
 
@@ -471,7 +471,7 @@ public abstract class ServicoDisciplinaTurmaOrigAuxDAOBase
             stmt.setString(9, entidade.getGrupo_disc());
             stmt.setString(10, entidade.getDisciplina());
             stmt.setBigDecimal(11, entidade.getNum_ofertas() != null ? new BigDecimal(entidade.getNum_ofertas()) : null);
-            stmt.setDate(12, entidade.getStamp_atualizacao() != null ? new Date(entidade.getStamp_atualizacao().getTime()) : null);
+            stmt.setTimestamp(12, entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
 
             stmt.registerOutParameter(1, Types.VARCHAR);
 
@@ -524,7 +524,7 @@ public abstract class ServicoDisciplinaTurmaOrigAuxDAOBase
             stmt.setString(9, entidadeVelha.getGrupo_disc());
             stmt.setString(10, entidadeVelha.getDisciplina());
             stmt.setBigDecimal(11, entidadeVelha.getNum_ofertas() != null ? new BigDecimal(entidadeVelha.getNum_ofertas()) : null);
-            stmt.setDate(12, entidadeVelha.getStamp_atualizacao() != null ? new Date(entidadeVelha.getStamp_atualizacao().getTime()) : null);
+            stmt.setTimestamp(12, entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeVelha.getStamp_atualizacao().getTime()) : null);
             stmt.setBigDecimal(13, entidadeNova.getId() != null ? new BigDecimal(entidadeNova.getId()) : null);
             stmt.setBigDecimal(14, entidadeNova.getAno() != null ? new BigDecimal(entidadeNova.getAno()) : null);
             stmt.setBigDecimal(15, entidadeNova.getPeriodo() != null ? new BigDecimal(entidadeNova.getPeriodo()) : null);
@@ -535,7 +535,7 @@ public abstract class ServicoDisciplinaTurmaOrigAuxDAOBase
             stmt.setString(20, entidadeNova.getGrupo_disc());
             stmt.setString(21, entidadeNova.getDisciplina());
             stmt.setBigDecimal(22, entidadeNova.getNum_ofertas() != null ? new BigDecimal(entidadeNova.getNum_ofertas()) : null);
-            stmt.setDate(23, entidadeNova.getStamp_atualizacao() != null ? new Date(entidadeNova.getStamp_atualizacao().getTime()) : null);
+            stmt.setTimestamp(23, entidadeNova.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeNova.getStamp_atualizacao().getTime()) : null);
 
             // Only the error text and the new values are outputs. The old values go in as input
             // only, so entidadeVelha is never changed.
@@ -554,8 +554,8 @@ public abstract class ServicoDisciplinaTurmaOrigAuxDAOBase
 
             stmt.execute();
 
-            // As in executePrI, entidadeNova takes the procedure's values, and a SQL NULL in a
-            // numeric output becomes 0.
+            // As in executePrI, entidadeNova takes the procedure's values, with the same NULL
+            // handling.
             erro = stmt.getString(1);
             entidadeNova.setId(stmt.getLong(13));
             entidadeNova.setAno(stmt.getShort(14));
@@ -563,11 +563,11 @@ public abstract class ServicoDisciplinaTurmaOrigAuxDAOBase
             entidadeNova.setCurso(stmt.getString(16));
             entidadeNova.setTurno(stmt.getString(17));
             entidadeNova.setCurriculo(stmt.getString(18));
-            entidadeNova.setSerie(stmt.getShort(19));
+            entidadeNova.setSerie(stmt.getObject(19) == null ? null : stmt.getShort(19));
             entidadeNova.setGrupo_disc(stmt.getString(20));
             entidadeNova.setDisciplina(stmt.getString(21));
             entidadeNova.setNum_ofertas(stmt.getLong(22));
-            entidadeNova.setStamp_atualizacao(stmt.getDate(23));
+            entidadeNova.setStamp_atualizacao(stmt.getTimestamp(23));
 
         } catch (SQLException e) {
 
@@ -613,7 +613,7 @@ public abstract class ServicoDisciplinaTurmaOrigAuxDAOBase
             stmt.setString(9, entidadeVelha.getGrupo_disc());
             stmt.setString(10, entidadeVelha.getDisciplina());
             stmt.setBigDecimal(11, entidadeVelha.getNum_ofertas() != null ? new BigDecimal(entidadeVelha.getNum_ofertas()) : null);
-            stmt.setDate(12, entidadeVelha.getStamp_atualizacao() != null ? new Date(entidadeVelha.getStamp_atualizacao().getTime()) : null);
+            stmt.setTimestamp(12, entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeVelha.getStamp_atualizacao().getTime()) : null);
             stmt.setBigDecimal(13, entidadeNova.getId() != null ? new BigDecimal(entidadeNova.getId()) : null);
             stmt.setBigDecimal(14, entidadeNova.getAno() != null ? new BigDecimal(entidadeNova.getAno()) : null);
             stmt.setBigDecimal(15, entidadeNova.getPeriodo() != null ? new BigDecimal(entidadeNova.getPeriodo()) : null);
@@ -624,7 +624,7 @@ public abstract class ServicoDisciplinaTurmaOrigAuxDAOBase
             stmt.setString(20, entidadeNova.getGrupo_disc());
             stmt.setString(21, entidadeNova.getDisciplina());
             stmt.setBigDecimal(22, entidadeNova.getNum_ofertas() != null ? new BigDecimal(entidadeNova.getNum_ofertas()) : null);
-            stmt.setDate(23, entidadeNova.getStamp_atualizacao() != null ? new Date(entidadeNova.getStamp_atualizacao().getTime()) : null);
+            stmt.setTimestamp(23, entidadeNova.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeNova.getStamp_atualizacao().getTime()) : null);
 
             stmt.registerOutParameter(1, Types.VARCHAR);
 
@@ -675,7 +675,7 @@ public abstract class ServicoDisciplinaTurmaOrigAuxDAOBase
             stmt.setString(9, entidade.getGrupo_disc());
             stmt.setString(10, entidade.getDisciplina());
             stmt.setBigDecimal(11, entidade.getNum_ofertas() != null ? new BigDecimal(entidade.getNum_ofertas()) : null);
-            stmt.setDate(12, entidade.getStamp_atualizacao() != null ? new Date(entidade.getStamp_atualizacao().getTime()) : null);
+            stmt.setTimestamp(12, entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
 
             stmt.registerOutParameter(1, Types.VARCHAR);
             stmt.registerOutParameter(2, Types.NUMERIC);
@@ -699,11 +699,11 @@ public abstract class ServicoDisciplinaTurmaOrigAuxDAOBase
             entidade.setCurso(stmt.getString(5));
             entidade.setTurno(stmt.getString(6));
             entidade.setCurriculo(stmt.getString(7));
-            entidade.setSerie(stmt.getShort(8));
+            entidade.setSerie(stmt.getObject(8) == null ? null : stmt.getShort(8));
             entidade.setGrupo_disc(stmt.getString(9));
             entidade.setDisciplina(stmt.getString(10));
             entidade.setNum_ofertas(stmt.getLong(11));
-            entidade.setStamp_atualizacao(stmt.getDate(12));
+            entidade.setStamp_atualizacao(stmt.getTimestamp(12));
 
         } catch (SQLException e) {
 
@@ -748,7 +748,7 @@ public abstract class ServicoDisciplinaTurmaOrigAuxDAOBase
             stmt.setString(9, entidade.getGrupo_disc());
             stmt.setString(10, entidade.getDisciplina());
             stmt.setBigDecimal(11, entidade.getNum_ofertas() != null ? new BigDecimal(entidade.getNum_ofertas()) : null);
-            stmt.setDate(12, entidade.getStamp_atualizacao() != null ? new Date(entidade.getStamp_atualizacao().getTime()) : null);
+            stmt.setTimestamp(12, entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
 
             stmt.registerOutParameter(1, Types.VARCHAR);
 

@@ -316,10 +316,10 @@ public abstract class ServicoDocAvalDescritivaDAOBase extends
 			stmt.setBigDecimal(2, (entidade.getChave() != null) ? new BigDecimal(
 					entidade.getChave()) : null);
 			stmt.setBytes(3, entidade.getDocumento());
-			// The date travels as java.sql.Date built from the entity's millisecond value. A null
-			// date is sent as SQL NULL.
-			stmt.setDate(4,
-					entidade.getData() != null ? new java.sql.Date(entidade
+			// The date travels as java.sql.Timestamp built from the entity's millisecond value. A
+			// null date is sent as SQL NULL.
+			stmt.setTimestamp(4,
+					entidade.getData() != null ? new java.sql.Timestamp(entidade
 							.getData().getTime()) : null);
 			stmt.setBigDecimal(5, (entidade.getTamanho() != null) ? new BigDecimal(
 					entidade.getTamanho()) : null);
@@ -339,12 +339,12 @@ public abstract class ServicoDocAvalDescritivaDAOBase extends
 
 			stmt.execute();
 			erro = stmt.getString(1);
-			// getLong returns 0 when the procedure leaves a numeric output NULL. So a key or size
-			// that went in as null comes back as 0, not null.
+			// getLong returns 0 when the procedure leaves a numeric output NULL. So a key that went
+			// in as null comes back as 0; tamanho keeps null.
 			entidade.setChave(stmt.getLong(2));
 			entidade.setDocumento(stmt.getBytes(3));
-			entidade.setData(stmt.getDate(4));
-			entidade.setTamanho(stmt.getLong(5));
+			entidade.setData(stmt.getTimestamp(4));
+			entidade.setTamanho(stmt.getObject(5) == null ? null : stmt.getLong(5));
 			entidade.setExtensao(stmt.getString(6));
 			entidade.setNome_arq(stmt.getString(7));
 
@@ -376,8 +376,8 @@ public abstract class ServicoDocAvalDescritivaDAOBase extends
 			stmt.setBigDecimal(2, (entidade.getChave() != null) ? new BigDecimal(
 					entidade.getChave()) : null);
 			stmt.setBytes(3, entidade.getDocumento());
-			stmt.setDate(4,
-					entidade.getData() != null ? new java.sql.Date(entidade
+			stmt.setTimestamp(4,
+					entidade.getData() != null ? new java.sql.Timestamp(entidade
 							.getData().getTime()) : null);
 			stmt.setBigDecimal(5, (entidade.getTamanho() != null) ? new BigDecimal(
 					entidade.getTamanho()) : null);
@@ -421,8 +421,8 @@ public abstract class ServicoDocAvalDescritivaDAOBase extends
 					entidadeVelha.getChave())
 					: null);
 			stmt.setBytes(3, entidadeVelha.getDocumento());
-			stmt.setDate(4,
-					entidadeVelha.getData() != null ? new java.sql.Date(
+			stmt.setTimestamp(4,
+					entidadeVelha.getData() != null ? new java.sql.Timestamp(
 							entidadeVelha.getData().getTime()) : null);
 			stmt.setBigDecimal(5, (entidadeVelha.getTamanho() != null) ? new BigDecimal(
 					entidadeVelha.getTamanho())
@@ -433,8 +433,8 @@ public abstract class ServicoDocAvalDescritivaDAOBase extends
 					entidadeNova.getChave())
 					: null);
 			stmt.setBytes(9, entidadeNova.getDocumento());
-			stmt.setDate(10,
-					entidadeNova.getData() != null ? new java.sql.Date(
+			stmt.setTimestamp(10,
+					entidadeNova.getData() != null ? new java.sql.Timestamp(
 							entidadeNova.getData().getTime()) : null);
 			stmt.setBigDecimal(11, (entidadeNova.getTamanho() != null) ? new BigDecimal(
 					entidadeNova.getTamanho())
@@ -456,8 +456,8 @@ public abstract class ServicoDocAvalDescritivaDAOBase extends
 			erro = stmt.getString(1);
 			entidadeNova.setChave(stmt.getLong(8));
 			entidadeNova.setDocumento(stmt.getBytes(9));
-			entidadeNova.setData(stmt.getDate(10));
-			entidadeNova.setTamanho(stmt.getLong(11));
+			entidadeNova.setData(stmt.getTimestamp(10));
+			entidadeNova.setTamanho(stmt.getObject(11) == null ? null : stmt.getLong(11));
 			entidadeNova.setExtensao(stmt.getString(12));
 			entidadeNova.setNome_arq(stmt.getString(13));
 
@@ -490,8 +490,8 @@ public abstract class ServicoDocAvalDescritivaDAOBase extends
 					entidadeVelha.getChave())
 					: null);
 			stmt.setBytes(3, entidadeVelha.getDocumento());
-			stmt.setDate(4,
-					entidadeVelha.getData() != null ? new java.sql.Date(
+			stmt.setTimestamp(4,
+					entidadeVelha.getData() != null ? new java.sql.Timestamp(
 							entidadeVelha.getData().getTime()) : null);
 			stmt.setBigDecimal(5, (entidadeVelha.getTamanho() != null) ? new BigDecimal(
 					entidadeVelha.getTamanho())
@@ -502,8 +502,8 @@ public abstract class ServicoDocAvalDescritivaDAOBase extends
 					entidadeNova.getChave())
 					: null);
 			stmt.setBytes(9, entidadeNova.getDocumento());
-			stmt.setDate(10,
-					entidadeNova.getData() != null ? new java.sql.Date(
+			stmt.setTimestamp(10,
+					entidadeNova.getData() != null ? new java.sql.Timestamp(
 							entidadeNova.getData().getTime()) : null);
 			stmt.setBigDecimal(11, (entidadeNova.getTamanho() != null) ? new BigDecimal(
 					entidadeNova.getTamanho())
@@ -544,8 +544,8 @@ public abstract class ServicoDocAvalDescritivaDAOBase extends
 			stmt.setBigDecimal(2, (entidade.getChave() != null) ? new BigDecimal(
 					entidade.getChave()) : null);
 			stmt.setBytes(3, entidade.getDocumento());
-			stmt.setDate(4,
-					entidade.getData() != null ? new java.sql.Date(entidade
+			stmt.setTimestamp(4,
+					entidade.getData() != null ? new java.sql.Timestamp(entidade
 							.getData().getTime()) : null);
 			stmt.setBigDecimal(5, (entidade.getTamanho() != null) ? new BigDecimal(
 					entidade.getTamanho()) : null);
@@ -564,8 +564,8 @@ public abstract class ServicoDocAvalDescritivaDAOBase extends
 			erro = stmt.getString(1);
 			entidade.setChave(stmt.getLong(2));
 			entidade.setDocumento(stmt.getBytes(3));
-			entidade.setData(stmt.getDate(4));
-			entidade.setTamanho(stmt.getLong(5));
+			entidade.setData(stmt.getTimestamp(4));
+			entidade.setTamanho(stmt.getObject(5) == null ? null : stmt.getLong(5));
 			entidade.setExtensao(stmt.getString(6));
 			entidade.setNome_arq(stmt.getString(7));
 
@@ -597,8 +597,8 @@ public abstract class ServicoDocAvalDescritivaDAOBase extends
 			stmt.setBigDecimal(2, (entidade.getChave() != null) ? new BigDecimal(
 					entidade.getChave()) : null);
 			stmt.setBytes(3, entidade.getDocumento());
-			stmt.setDate(4,
-					entidade.getData() != null ? new java.sql.Date(entidade
+			stmt.setTimestamp(4,
+					entidade.getData() != null ? new java.sql.Timestamp(entidade
 							.getData().getTime()) : null);
 			stmt.setBigDecimal(5, (entidade.getTamanho() != null) ? new BigDecimal(
 					entidade.getTamanho()) : null);

@@ -273,10 +273,10 @@ public abstract class ServicoDocDocenteDAOBase extends ServicoDAO<Ly_doc_docente
 
 			stmt.setBytes(4, entidade.getDocumento());
 
-			// The entity's date is converted through its epoch millis, and setDate binds a date
-			// value.
-			stmt.setDate(5,
-					entidade.getData() != null ? new java.sql.Date(entidade
+			// The entity's date is converted through its epoch millis, and setTimestamp binds it
+			// with its time of day.
+			stmt.setTimestamp(5,
+					entidade.getData() != null ? new java.sql.Timestamp(entidade
 							.getData().getTime()) : null);
 
 			stmt.setBigDecimal(6,
@@ -296,14 +296,14 @@ public abstract class ServicoDocDocenteDAOBase extends ServicoDAO<Ly_doc_docente
 			stmt.execute();
 			erro = stmt.getString(1);
 			entidade.setDoc(stmt.getString(2));
-			// getLong returns 0 for SQL NULL, so a null num_func or tamanho from the procedure
-			// comes back as 0, not null.
+			// getLong returns 0 for SQL NULL, so a null num_func from the procedure comes back as
+			// 0, not null; tamanho keeps null.
 			entidade.setNum_func(stmt.getLong(3));
 			entidade.setDocumento(stmt.getBytes(4));
-			// DATA is registered as TIMESTAMP but read with getDate, so the entity receives a
-			// java.sql.Date.
-			entidade.setData(stmt.getDate(5));
-			entidade.setTamanho(stmt.getLong(6));
+			// DATA is registered as TIMESTAMP and read with getTimestamp, so the entity receives a
+			// java.sql.Timestamp.
+			entidade.setData(stmt.getTimestamp(5));
+			entidade.setTamanho(stmt.getObject(6) == null ? null : stmt.getLong(6));
 			entidade.setExtensao(stmt.getString(7));
 			return erro;
 		} catch (SQLException e) {
@@ -333,8 +333,8 @@ public abstract class ServicoDocDocenteDAOBase extends ServicoDAO<Ly_doc_docente
 
 			stmt.setBytes(4, entidade.getDocumento());
 
-			stmt.setDate(5,
-					entidade.getData() != null ? new java.sql.Date(entidade
+			stmt.setTimestamp(5,
+					entidade.getData() != null ? new java.sql.Timestamp(entidade
 							.getData().getTime()) : null);
 
 			stmt.setBigDecimal(6,
@@ -373,8 +373,8 @@ public abstract class ServicoDocDocenteDAOBase extends ServicoDAO<Ly_doc_docente
 
 			stmt.setBytes(4, entidadeVelha.getDocumento());
 
-			stmt.setDate(5,
-					entidadeVelha.getData() != null ? new java.sql.Date(entidadeVelha
+			stmt.setTimestamp(5,
+					entidadeVelha.getData() != null ? new java.sql.Timestamp(entidadeVelha
 							.getData().getTime()) : null);
 
 			stmt.setBigDecimal(6,
@@ -390,8 +390,8 @@ public abstract class ServicoDocDocenteDAOBase extends ServicoDAO<Ly_doc_docente
 
 			stmt.setBytes(10, entidadeNova.getDocumento());
 
-			stmt.setDate(11,
-					entidadeNova.getData() != null ? new java.sql.Date(entidadeNova
+			stmt.setTimestamp(11,
+					entidadeNova.getData() != null ? new java.sql.Timestamp(entidadeNova
 							.getData().getTime()) : null);
 
 			stmt.setBigDecimal(12,
@@ -412,11 +412,11 @@ public abstract class ServicoDocDocenteDAOBase extends ServicoDAO<Ly_doc_docente
 			stmt.execute();
 			erro = stmt.getString(1);
 			entidadeNova.setDoc(stmt.getString(8));
-			// As with insert, NULL numeric outputs become 0 here.
+			// As with insert, NULL key outputs become 0 here and tamanho keeps null.
 			entidadeNova.setNum_func(stmt.getLong(9));
 			entidadeNova.setDocumento(stmt.getBytes(10));
-			entidadeNova.setData(stmt.getDate(11));
-			entidadeNova.setTamanho(stmt.getLong(12));
+			entidadeNova.setData(stmt.getTimestamp(11));
+			entidadeNova.setTamanho(stmt.getObject(12) == null ? null : stmt.getLong(12));
 			entidadeNova.setExtensao(stmt.getString(13));
 			return erro;
 		} catch (SQLException e) {
@@ -444,8 +444,8 @@ public abstract class ServicoDocDocenteDAOBase extends ServicoDAO<Ly_doc_docente
 
 			stmt.setBytes(4, entidadeVelha.getDocumento());
 
-			stmt.setDate(5,
-					entidadeVelha.getData() != null ? new java.sql.Date(entidadeVelha
+			stmt.setTimestamp(5,
+					entidadeVelha.getData() != null ? new java.sql.Timestamp(entidadeVelha
 							.getData().getTime()) : null);
 
 			stmt.setBigDecimal(6,
@@ -461,8 +461,8 @@ public abstract class ServicoDocDocenteDAOBase extends ServicoDAO<Ly_doc_docente
 
 			stmt.setBytes(10, entidadeNova.getDocumento());
 
-			stmt.setDate(11,
-					entidadeNova.getData() != null ? new java.sql.Date(entidadeNova
+			stmt.setTimestamp(11,
+					entidadeNova.getData() != null ? new java.sql.Timestamp(entidadeNova
 							.getData().getTime()) : null);
 
 			stmt.setBigDecimal(12,
@@ -500,8 +500,8 @@ public abstract class ServicoDocDocenteDAOBase extends ServicoDAO<Ly_doc_docente
 
 			stmt.setBytes(4, entidade.getDocumento());
 
-			stmt.setDate(5,
-					entidade.getData() != null ? new java.sql.Date(entidade
+			stmt.setTimestamp(5,
+					entidade.getData() != null ? new java.sql.Timestamp(entidade
 							.getData().getTime()) : null);
 
 			stmt.setBigDecimal(6,
@@ -522,8 +522,8 @@ public abstract class ServicoDocDocenteDAOBase extends ServicoDAO<Ly_doc_docente
 			entidade.setDoc(stmt.getString(2));
 			entidade.setNum_func(stmt.getLong(3));
 			entidade.setDocumento(stmt.getBytes(4));
-			entidade.setData(stmt.getDate(5));
-			entidade.setTamanho(stmt.getLong(6));
+			entidade.setData(stmt.getTimestamp(5));
+			entidade.setTamanho(stmt.getObject(6) == null ? null : stmt.getLong(6));
 			entidade.setExtensao(stmt.getString(7));
 			return erro;
 		} catch (SQLException e) {
@@ -550,8 +550,8 @@ public abstract class ServicoDocDocenteDAOBase extends ServicoDAO<Ly_doc_docente
 
 			stmt.setBytes(4, entidade.getDocumento());
 
-			stmt.setDate(5,
-					entidade.getData() != null ? new java.sql.Date(entidade
+			stmt.setTimestamp(5,
+					entidade.getData() != null ? new java.sql.Timestamp(entidade
 							.getData().getTime()) : null);
 
 			stmt.setBigDecimal(6,

@@ -443,7 +443,7 @@ public abstract class ServicoDocenDispImgRemovDAOBase extends ServicoDAO<Ly_doce
 			stmt.setBigDecimal(4,(entidade.getPeriodo()!=null)?new BigDecimal(entidade.getPeriodo()):null);
 			stmt.setString(5, entidade.getUnidade_ens());
 			stmt.setBigDecimal(6,(entidade.getChave()!=null)?new BigDecimal(entidade.getChave()):null);
-			stmt.setDate(7, (entidade.getData_aceite()!=null)?new Date(entidade.getData_aceite().getTime()):null);
+			stmt.setTimestamp(7, (entidade.getData_aceite()!=null)?new java.sql.Timestamp(entidade.getData_aceite().getTime()):null);
 			stmt.setString(8, entidade.getImagem());
 			stmt.setString(9, entidade.getCodigo_hash());
 
@@ -473,7 +473,7 @@ public abstract class ServicoDocenDispImgRemovDAOBase extends ServicoDAO<Ly_doce
 			entidade.setPeriodo(stmt.getByte(4));
 			entidade.setUnidade_ens(stmt.getString(5));
 			entidade.setChave(stmt.getLong(6));
-			entidade.setData_aceite(stmt.getDate(7));
+			entidade.setData_aceite(stmt.getTimestamp(7));
 			entidade.setImagem(stmt.getString(8));
 			entidade.setCodigo_hash(stmt.getString(9));
 		} catch (SQLException e) {
@@ -505,7 +505,7 @@ public abstract class ServicoDocenDispImgRemovDAOBase extends ServicoDAO<Ly_doce
 			stmt.setBigDecimal(4,(entidade.getPeriodo()!=null)?new BigDecimal(entidade.getPeriodo()):null);
 			stmt.setString(5, entidade.getUnidade_ens());
 			stmt.setBigDecimal(6,(entidade.getChave()!=null)?new BigDecimal(entidade.getChave()):null);
-			stmt.setDate(7, (entidade.getData_aceite()!=null)?new Date(entidade.getData_aceite().getTime()):null);
+			stmt.setTimestamp(7, (entidade.getData_aceite()!=null)?new java.sql.Timestamp(entidade.getData_aceite().getTime()):null);
 			stmt.setString(8, entidade.getImagem());
 			stmt.setString(9, entidade.getCodigo_hash());
 
@@ -549,7 +549,7 @@ public abstract class ServicoDocenDispImgRemovDAOBase extends ServicoDAO<Ly_doce
 			stmt.setBigDecimal(4,(entidadeVelha.getPeriodo()!=null)?new BigDecimal(entidadeVelha.getPeriodo()):null);
 			stmt.setString(5, entidadeVelha.getUnidade_ens());
 			stmt.setBigDecimal(6,(entidadeVelha.getChave()!=null)?new BigDecimal(entidadeVelha.getChave()):null);
-			stmt.setDate(7, (entidadeVelha.getData_aceite()!=null)?new Date(entidadeVelha.getData_aceite().getTime()):null);
+			stmt.setTimestamp(7, (entidadeVelha.getData_aceite()!=null)?new java.sql.Timestamp(entidadeVelha.getData_aceite().getTime()):null);
 			stmt.setString(8, entidadeVelha.getImagem());
 			stmt.setString(9, entidadeVelha.getCodigo_hash());
 			// The new values are IN/OUT, so the procedure can change what will be written.
@@ -558,7 +558,7 @@ public abstract class ServicoDocenDispImgRemovDAOBase extends ServicoDAO<Ly_doce
 			stmt.setBigDecimal(12,(entidadeNova.getPeriodo()!=null)?new BigDecimal(entidadeNova.getPeriodo()):null);
 			stmt.setString(13, entidadeNova.getUnidade_ens());
 			stmt.setBigDecimal(14,(entidadeNova.getChave()!=null)?new BigDecimal(entidadeNova.getChave()):null);
-			stmt.setDate(15, (entidadeNova.getData_aceite()!=null)?new Date(entidadeNova.getData_aceite().getTime()):null);
+			stmt.setTimestamp(15, (entidadeNova.getData_aceite()!=null)?new java.sql.Timestamp(entidadeNova.getData_aceite().getTime()):null);
 			stmt.setString(16, entidadeNova.getImagem());
 			stmt.setString(17, entidadeNova.getCodigo_hash());
 
@@ -583,7 +583,7 @@ public abstract class ServicoDocenDispImgRemovDAOBase extends ServicoDAO<Ly_doce
 			entidadeNova.setPeriodo(stmt.getByte(12));
 			entidadeNova.setUnidade_ens(stmt.getString(13));
 			entidadeNova.setChave(stmt.getLong(14));
-			entidadeNova.setData_aceite(stmt.getDate(15));
+			entidadeNova.setData_aceite(stmt.getTimestamp(15));
 			entidadeNova.setImagem(stmt.getString(16));
 			entidadeNova.setCodigo_hash(stmt.getString(17));
 		} catch (SQLException e) {
@@ -615,7 +615,7 @@ public abstract class ServicoDocenDispImgRemovDAOBase extends ServicoDAO<Ly_doce
 			stmt.setBigDecimal(4,(entidadeVelha.getPeriodo()!=null)?new BigDecimal(entidadeVelha.getPeriodo()):null);
 			stmt.setString(5, entidadeVelha.getUnidade_ens());
 			stmt.setBigDecimal(6,(entidadeVelha.getChave()!=null)?new BigDecimal(entidadeVelha.getChave()):null);
-			stmt.setDate(7, (entidadeVelha.getData_aceite()!=null)?new Date(entidadeVelha.getData_aceite().getTime()):null);
+			stmt.setTimestamp(7, (entidadeVelha.getData_aceite()!=null)?new java.sql.Timestamp(entidadeVelha.getData_aceite().getTime()):null);
 			stmt.setString(8, entidadeVelha.getImagem());
 			stmt.setString(9, entidadeVelha.getCodigo_hash());
 			stmt.setBigDecimal(10,(entidadeNova.getNum_func()!=null)?new BigDecimal(entidadeNova.getNum_func()):null);
@@ -623,7 +623,7 @@ public abstract class ServicoDocenDispImgRemovDAOBase extends ServicoDAO<Ly_doce
 			stmt.setBigDecimal(12,(entidadeNova.getPeriodo()!=null)?new BigDecimal(entidadeNova.getPeriodo()):null);
 			stmt.setString(13, entidadeNova.getUnidade_ens());
 			stmt.setBigDecimal(14,(entidadeNova.getChave()!=null)?new BigDecimal(entidadeNova.getChave()):null);
-			stmt.setDate(15, (entidadeNova.getData_aceite()!=null)?new Date(entidadeNova.getData_aceite().getTime()):null);
+			stmt.setTimestamp(15, (entidadeNova.getData_aceite()!=null)?new java.sql.Timestamp(entidadeNova.getData_aceite().getTime()):null);
 			stmt.setString(16, entidadeNova.getImagem());
 			stmt.setString(17, entidadeNova.getCodigo_hash());
 
@@ -661,7 +661,7 @@ public abstract class ServicoDocenDispImgRemovDAOBase extends ServicoDAO<Ly_doce
 			stmt.setBigDecimal(4,(entidade.getPeriodo()!=null)?new BigDecimal(entidade.getPeriodo()):null);
 			stmt.setString(5, entidade.getUnidade_ens());
 			stmt.setBigDecimal(6,(entidade.getChave()!=null)?new BigDecimal(entidade.getChave()):null);
-			stmt.setDate(7, (entidade.getData_aceite()!=null)?new Date(entidade.getData_aceite().getTime()):null);
+			stmt.setTimestamp(7, (entidade.getData_aceite()!=null)?new java.sql.Timestamp(entidade.getData_aceite().getTime()):null);
 			stmt.setString(8, entidade.getImagem());
 			stmt.setString(9, entidade.getCodigo_hash());
 
@@ -684,7 +684,7 @@ public abstract class ServicoDocenDispImgRemovDAOBase extends ServicoDAO<Ly_doce
 			entidade.setPeriodo(stmt.getByte(4));
 			entidade.setUnidade_ens(stmt.getString(5));
 			entidade.setChave(stmt.getLong(6));
-			entidade.setData_aceite(stmt.getDate(7));
+			entidade.setData_aceite(stmt.getTimestamp(7));
 			entidade.setImagem(stmt.getString(8));
 			entidade.setCodigo_hash(stmt.getString(9));
 		} catch (SQLException e) {
@@ -716,7 +716,7 @@ public abstract class ServicoDocenDispImgRemovDAOBase extends ServicoDAO<Ly_doce
 			stmt.setBigDecimal(4,(entidade.getPeriodo()!=null)?new BigDecimal(entidade.getPeriodo()):null);
 			stmt.setString(5, entidade.getUnidade_ens());
 			stmt.setBigDecimal(6,(entidade.getChave()!=null)?new BigDecimal(entidade.getChave()):null);
-			stmt.setDate(7, (entidade.getData_aceite()!=null)?new Date(entidade.getData_aceite().getTime()):null);
+			stmt.setTimestamp(7, (entidade.getData_aceite()!=null)?new java.sql.Timestamp(entidade.getData_aceite().getTime()):null);
 			stmt.setString(8, entidade.getImagem());
 			stmt.setString(9, entidade.getCodigo_hash());
 

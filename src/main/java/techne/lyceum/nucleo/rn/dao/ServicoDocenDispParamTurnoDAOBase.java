@@ -473,13 +473,13 @@ public abstract class ServicoDocenDispParamTurnoDAOBase
             erro = stmt.getString(1);
 
             // getShort and getByte return 0 when the out value is SQL NULL. A procedure that nulls
-            // ano, periodo or codativ_docen therefore leaves 0 in the entity, not null.
+            // ano or periodo therefore leaves 0 in the entity; codativ_docen keeps null.
             entidade.setAno((Short) stmt.getShort(2));
             entidade.setPeriodo((Byte) stmt.getByte(3));
             entidade.setUnidade_ens((String) stmt.getString(4));
             entidade.setUnidade_fis((String) stmt.getString(5));
             entidade.setTurno((String) stmt.getString(6));
-            entidade.setCodativ_docen((Short) stmt.getShort(7));
+            entidade.setCodativ_docen(stmt.getObject(7) == null ? null : (Short) stmt.getShort(7));
 
         } catch (SQLException e) {
             // Both branches wrap the driver message in a TechneApplicationException, so callers
@@ -568,7 +568,7 @@ public abstract class ServicoDocenDispParamTurnoDAOBase
             entidadeNova.setUnidade_ens((String) stmt.getString(10));
             entidadeNova.setUnidade_fis((String) stmt.getString(11));
             entidadeNova.setTurno((String) stmt.getString(12));
-            entidadeNova.setCodativ_docen((Short) stmt.getShort(13));
+            entidadeNova.setCodativ_docen(stmt.getObject(13) == null ? null : (Short) stmt.getShort(13));
 
         } catch (SQLException e) {
             if (e.getErrorCode() > 50000) {
@@ -655,7 +655,7 @@ public abstract class ServicoDocenDispParamTurnoDAOBase
             entidade.setUnidade_ens((String) stmt.getString(4));
             entidade.setUnidade_fis((String) stmt.getString(5));
             entidade.setTurno((String) stmt.getString(6));
-            entidade.setCodativ_docen((Short) stmt.getShort(7));
+            entidade.setCodativ_docen(stmt.getObject(7) == null ? null : (Short) stmt.getShort(7));
 
         } catch (SQLException e) {
             if (e.getErrorCode() > 50000) {

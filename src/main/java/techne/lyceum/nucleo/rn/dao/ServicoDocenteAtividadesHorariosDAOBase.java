@@ -977,11 +977,11 @@ public abstract class ServicoDocenteAtividadesHorariosDAOBase extends ServicoDAO
 		stmt.setBigDecimal(2, entidade.getAtv_docente() != null ? new BigDecimal(entidade.getAtv_docente().longValue()) : null); //atv_docente
 		stmt.setBigDecimal(3, entidade.getNum_func() != null ? new BigDecimal(entidade.getNum_func().longValue()) : null); //num_func
 		stmt.setBigDecimal(4, entidade.getCodativ_docen() != null ? new BigDecimal(entidade.getCodativ_docen().shortValue()) : null); //codativ_docen
-		stmt.setDate(5, entidade.getData_ini()!= null ? new Date(entidade.getData_ini().getTime()) : null); //data_ini
-		stmt.setDate(6, entidade.getData_fim()!= null ? new Date(entidade.getData_fim().getTime()) : null); //data_fim
+		stmt.setTimestamp(5, entidade.getData_ini()!= null ? new java.sql.Timestamp(entidade.getData_ini().getTime()) : null); //data_ini
+		stmt.setTimestamp(6, entidade.getData_fim()!= null ? new java.sql.Timestamp(entidade.getData_fim().getTime()) : null); //data_fim
 		stmt.setBigDecimal(7, entidade.getDia_semana() != null ? new BigDecimal(entidade.getDia_semana().byteValue()) : null); //dia_semana
-		stmt.setDate(8, entidade.getHora_inicio()!= null ? new Date(entidade.getHora_inicio().getTime()) : null); //hora_inicio
-		stmt.setDate(9, entidade.getHora_fim()!= null ? new Date(entidade.getHora_fim().getTime()) : null); //hora_fim
+		stmt.setTimestamp(8, entidade.getHora_inicio()!= null ? new java.sql.Timestamp(entidade.getHora_inicio().getTime()) : null); //hora_inicio
+		stmt.setTimestamp(9, entidade.getHora_fim()!= null ? new java.sql.Timestamp(entidade.getHora_fim().getTime()) : null); //hora_fim
 		stmt.setBigDecimal(10, entidade.getAno() != null ? new BigDecimal(entidade.getAno().shortValue()) : null); //ano
 		stmt.setBigDecimal(11, entidade.getPeriodo() != null ? new BigDecimal(entidade.getPeriodo().byteValue()) : null); //periodo
 		stmt.setString(12, entidade.getComentario()); //comentario
@@ -999,8 +999,8 @@ public abstract class ServicoDocenteAtividadesHorariosDAOBase extends ServicoDAO
 		stmt.setString(22, entidade.getTurma()); //turma
 		stmt.setBigDecimal(23, entidade.getPreferencia() != null ? new BigDecimal(entidade.getPreferencia().shortValue()) : null); //preferencia
 		stmt.setString(24, entidade.getTurno()); //turno
-		stmt.setDate(25, entidade.getData_confirmacao()!= null ? new Date(entidade.getData_confirmacao().getTime()) : null); //data_confirmacao
-		stmt.setDate(26, entidade.getData_ult_alt()!= null ? new Date(entidade.getData_ult_alt().getTime()) : null); //data_ult_alt
+		stmt.setTimestamp(25, entidade.getData_confirmacao()!= null ? new java.sql.Timestamp(entidade.getData_confirmacao().getTime()) : null); //data_confirmacao
+		stmt.setTimestamp(26, entidade.getData_ult_alt()!= null ? new java.sql.Timestamp(entidade.getData_ult_alt().getTime()) : null); //data_ult_alt
 		stmt.setString(27, entidade.getUsuario()); //usuario
 		// Parameters 2 to 27 are registered as output as well as input, so the pre-insert
 		// procedure can change any column. Whatever it returns replaces the values in entidade
@@ -1041,13 +1041,13 @@ public abstract class ServicoDocenteAtividadesHorariosDAOBase extends ServicoDAO
 			entidade.setAtv_docente(stmt.getLong(2)); //atv_docente
 			entidade.setNum_func(stmt.getLong(3)); //num_func
 			entidade.setCodativ_docen(stmt.getShort(4)); //codativ_docen
-			entidade.setData_ini(stmt.getDate(5)); //data_ini
-			entidade.setData_fim(stmt.getDate(6)); //data_fim
+			entidade.setData_ini(stmt.getTimestamp(5)); //data_ini
+			entidade.setData_fim(stmt.getTimestamp(6)); //data_fim
 			entidade.setDia_semana(stmt.getByte(7)); //dia_semana
-			entidade.setHora_inicio(stmt.getDate(8)); //hora_inicio
-			entidade.setHora_fim(stmt.getDate(9)); //hora_fim
-			entidade.setAno(stmt.getShort(10)); //ano
-			entidade.setPeriodo(stmt.getByte(11)); //periodo
+			entidade.setHora_inicio(stmt.getTimestamp(8)); //hora_inicio
+			entidade.setHora_fim(stmt.getTimestamp(9)); //hora_fim
+			entidade.setAno(stmt.getObject(10) == null ? null : stmt.getShort(10)); //ano
+			entidade.setPeriodo(stmt.getObject(11) == null ? null : stmt.getByte(11)); //periodo
 			entidade.setComentario(stmt.getString(12)); //comentario
 			entidade.setQtde(stmt.getBigDecimal(13)); //qtde
 			entidade.setTipo_qtde(stmt.getString(14)); //tipo_qtde
@@ -1059,10 +1059,10 @@ public abstract class ServicoDocenteAtividadesHorariosDAOBase extends ServicoDAO
 			entidade.setNatureza(stmt.getString(20)); //natureza
 			entidade.setDisciplina(stmt.getString(21)); //disciplina
 			entidade.setTurma(stmt.getString(22)); //turma
-			entidade.setPreferencia(stmt.getShort(23)); //preferencia
+			entidade.setPreferencia(stmt.getObject(23) == null ? null : stmt.getShort(23)); //preferencia
 			entidade.setTurno(stmt.getString(24)); //turno
-			entidade.setData_confirmacao(stmt.getDate(25)); //data_confirmacao
-			entidade.setData_ult_alt(stmt.getDate(26)); //data_ult_alt
+			entidade.setData_confirmacao(stmt.getTimestamp(25)); //data_confirmacao
+			entidade.setData_ult_alt(stmt.getTimestamp(26)); //data_ult_alt
 			entidade.setUsuario(stmt.getString(27)); //usuario
 		
 		} catch (SQLException e) {
@@ -1110,11 +1110,11 @@ public abstract class ServicoDocenteAtividadesHorariosDAOBase extends ServicoDAO
 		stmt.setBigDecimal(2, entidade.getAtv_docente() != null ? new BigDecimal(entidade.getAtv_docente().longValue()) : null); //atv_docente
 		stmt.setBigDecimal(3, entidade.getNum_func() != null ? new BigDecimal(entidade.getNum_func().longValue()) : null); //num_func
 		stmt.setBigDecimal(4, entidade.getCodativ_docen() != null ? new BigDecimal(entidade.getCodativ_docen().shortValue()) : null); //codativ_docen
-		stmt.setDate(5, entidade.getData_ini()!= null ? new Date(entidade.getData_ini().getTime()) : null); //data_ini
-		stmt.setDate(6, entidade.getData_fim()!= null ? new Date(entidade.getData_fim().getTime()) : null); //data_fim
+		stmt.setTimestamp(5, entidade.getData_ini()!= null ? new java.sql.Timestamp(entidade.getData_ini().getTime()) : null); //data_ini
+		stmt.setTimestamp(6, entidade.getData_fim()!= null ? new java.sql.Timestamp(entidade.getData_fim().getTime()) : null); //data_fim
 		stmt.setBigDecimal(7, entidade.getDia_semana() != null ? new BigDecimal(entidade.getDia_semana().byteValue()) : null); //dia_semana
-		stmt.setDate(8, entidade.getHora_inicio()!= null ? new Date(entidade.getHora_inicio().getTime()) : null); //hora_inicio
-		stmt.setDate(9, entidade.getHora_fim()!= null ? new Date(entidade.getHora_fim().getTime()) : null); //hora_fim
+		stmt.setTimestamp(8, entidade.getHora_inicio()!= null ? new java.sql.Timestamp(entidade.getHora_inicio().getTime()) : null); //hora_inicio
+		stmt.setTimestamp(9, entidade.getHora_fim()!= null ? new java.sql.Timestamp(entidade.getHora_fim().getTime()) : null); //hora_fim
 		stmt.setBigDecimal(10, entidade.getAno() != null ? new BigDecimal(entidade.getAno().shortValue()) : null); //ano
 		stmt.setBigDecimal(11, entidade.getPeriodo() != null ? new BigDecimal(entidade.getPeriodo().byteValue()) : null); //periodo
 		stmt.setString(12, entidade.getComentario()); //comentario
@@ -1130,8 +1130,8 @@ public abstract class ServicoDocenteAtividadesHorariosDAOBase extends ServicoDAO
 		stmt.setString(22, entidade.getTurma()); //turma
 		stmt.setBigDecimal(23, entidade.getPreferencia() != null ? new BigDecimal(entidade.getPreferencia().shortValue()) : null); //preferencia
 		stmt.setString(24, entidade.getTurno()); //turno
-		stmt.setDate(25, entidade.getData_confirmacao()!= null ? new Date(entidade.getData_confirmacao().getTime()) : null); //data_confirmacao
-		stmt.setDate(26, entidade.getData_ult_alt()!= null ? new Date(entidade.getData_ult_alt().getTime()) : null); //data_ult_alt
+		stmt.setTimestamp(25, entidade.getData_confirmacao()!= null ? new java.sql.Timestamp(entidade.getData_confirmacao().getTime()) : null); //data_confirmacao
+		stmt.setTimestamp(26, entidade.getData_ult_alt()!= null ? new java.sql.Timestamp(entidade.getData_ult_alt().getTime()) : null); //data_ult_alt
 		stmt.setString(27, entidade.getUsuario()); //usuario
 		// The post-insert procedure receives the columns as input only. It can report text through
 		// parameter 1 but cannot change entidade.
@@ -1191,11 +1191,11 @@ public abstract class ServicoDocenteAtividadesHorariosDAOBase extends ServicoDAO
 		stmt.setBigDecimal(2, entidadeVelha.getAtv_docente() != null ? new BigDecimal(entidadeVelha.getAtv_docente().longValue()) : null); //atv_docente
 		stmt.setBigDecimal(3, entidadeVelha.getNum_func() != null ? new BigDecimal(entidadeVelha.getNum_func().longValue()) : null); //num_func
 		stmt.setBigDecimal(4, entidadeVelha.getCodativ_docen() != null ? new BigDecimal(entidadeVelha.getCodativ_docen().shortValue()) : null); //codativ_docen
-		stmt.setDate(5, entidadeVelha.getData_ini()!= null ? new Date(entidadeVelha.getData_ini().getTime()) : null); //data_ini
-		stmt.setDate(6, entidadeVelha.getData_fim()!= null ? new Date(entidadeVelha.getData_fim().getTime()) : null); //data_fim
+		stmt.setTimestamp(5, entidadeVelha.getData_ini()!= null ? new java.sql.Timestamp(entidadeVelha.getData_ini().getTime()) : null); //data_ini
+		stmt.setTimestamp(6, entidadeVelha.getData_fim()!= null ? new java.sql.Timestamp(entidadeVelha.getData_fim().getTime()) : null); //data_fim
 		stmt.setBigDecimal(7, entidadeVelha.getDia_semana() != null ? new BigDecimal(entidadeVelha.getDia_semana().byteValue()) : null); //dia_semana
-		stmt.setDate(8, entidadeVelha.getHora_inicio()!= null ? new Date(entidadeVelha.getHora_inicio().getTime()) : null); //hora_inicio
-		stmt.setDate(9, entidadeVelha.getHora_fim()!= null ? new Date(entidadeVelha.getHora_fim().getTime()) : null); //hora_fim
+		stmt.setTimestamp(8, entidadeVelha.getHora_inicio()!= null ? new java.sql.Timestamp(entidadeVelha.getHora_inicio().getTime()) : null); //hora_inicio
+		stmt.setTimestamp(9, entidadeVelha.getHora_fim()!= null ? new java.sql.Timestamp(entidadeVelha.getHora_fim().getTime()) : null); //hora_fim
 		stmt.setBigDecimal(10, entidadeVelha.getAno() != null ? new BigDecimal(entidadeVelha.getAno().shortValue()) : null); //ano
 		stmt.setBigDecimal(11, entidadeVelha.getPeriodo() != null ? new BigDecimal(entidadeVelha.getPeriodo().byteValue()) : null); //periodo
 		stmt.setString(12, entidadeVelha.getComentario()); //comentario
@@ -1211,18 +1211,18 @@ public abstract class ServicoDocenteAtividadesHorariosDAOBase extends ServicoDAO
 		stmt.setString(22, entidadeVelha.getTurma()); //turma
 		stmt.setBigDecimal(23, entidadeVelha.getPreferencia() != null ? new BigDecimal(entidadeVelha.getPreferencia().shortValue()) : null); //preferencia
 		stmt.setString(24, entidadeVelha.getTurno()); //turno
-		stmt.setDate(25, entidadeVelha.getData_confirmacao()!= null ? new Date(entidadeVelha.getData_confirmacao().getTime()) : null); //data_confirmacao
-		stmt.setDate(26, entidadeVelha.getData_ult_alt()!= null ? new Date(entidadeVelha.getData_ult_alt().getTime()) : null); //data_ult_alt
+		stmt.setTimestamp(25, entidadeVelha.getData_confirmacao()!= null ? new java.sql.Timestamp(entidadeVelha.getData_confirmacao().getTime()) : null); //data_confirmacao
+		stmt.setTimestamp(26, entidadeVelha.getData_ult_alt()!= null ? new java.sql.Timestamp(entidadeVelha.getData_ult_alt().getTime()) : null); //data_ult_alt
 		stmt.setString(27, entidadeVelha.getUsuario()); //usuario
 		// From here on, the same 26 columns come from entidadeNova at indexes 28 to 53.
 		stmt.setBigDecimal(28, entidadeNova.getAtv_docente() != null ? new BigDecimal(entidadeNova.getAtv_docente().longValue()) : null); //atv_docente
 		stmt.setBigDecimal(29, entidadeNova.getNum_func() != null ? new BigDecimal(entidadeNova.getNum_func().longValue()) : null); //num_func
 		stmt.setBigDecimal(30, entidadeNova.getCodativ_docen() != null ? new BigDecimal(entidadeNova.getCodativ_docen().shortValue()) : null); //codativ_docen
-		stmt.setDate(31, entidadeNova.getData_ini()!= null ? new Date(entidadeNova.getData_ini().getTime()) : null); //data_ini
-		stmt.setDate(32, entidadeNova.getData_fim()!= null ? new Date(entidadeNova.getData_fim().getTime()) : null); //data_fim
+		stmt.setTimestamp(31, entidadeNova.getData_ini()!= null ? new java.sql.Timestamp(entidadeNova.getData_ini().getTime()) : null); //data_ini
+		stmt.setTimestamp(32, entidadeNova.getData_fim()!= null ? new java.sql.Timestamp(entidadeNova.getData_fim().getTime()) : null); //data_fim
 		stmt.setBigDecimal(33, entidadeNova.getDia_semana() != null ? new BigDecimal(entidadeNova.getDia_semana().byteValue()) : null); //dia_semana
-		stmt.setDate(34, entidadeNova.getHora_inicio()!= null ? new Date(entidadeNova.getHora_inicio().getTime()) : null); //hora_inicio
-		stmt.setDate(35, entidadeNova.getHora_fim()!= null ? new Date(entidadeNova.getHora_fim().getTime()) : null); //hora_fim
+		stmt.setTimestamp(34, entidadeNova.getHora_inicio()!= null ? new java.sql.Timestamp(entidadeNova.getHora_inicio().getTime()) : null); //hora_inicio
+		stmt.setTimestamp(35, entidadeNova.getHora_fim()!= null ? new java.sql.Timestamp(entidadeNova.getHora_fim().getTime()) : null); //hora_fim
 		stmt.setBigDecimal(36, entidadeNova.getAno() != null ? new BigDecimal(entidadeNova.getAno().shortValue()) : null); //ano
 		stmt.setBigDecimal(37, entidadeNova.getPeriodo() != null ? new BigDecimal(entidadeNova.getPeriodo().byteValue()) : null); //periodo
 		stmt.setString(38, entidadeNova.getComentario()); //comentario
@@ -1238,8 +1238,8 @@ public abstract class ServicoDocenteAtividadesHorariosDAOBase extends ServicoDAO
 		stmt.setString(48, entidadeNova.getTurma()); //turma
 		stmt.setBigDecimal(49, entidadeNova.getPreferencia() != null ? new BigDecimal(entidadeNova.getPreferencia().shortValue()) : null); //preferencia
 		stmt.setString(50, entidadeNova.getTurno()); //turno
-		stmt.setDate(51, entidadeNova.getData_confirmacao()!= null ? new Date(entidadeNova.getData_confirmacao().getTime()) : null); //data_confirmacao
-		stmt.setDate(52, entidadeNova.getData_ult_alt()!= null ? new Date(entidadeNova.getData_ult_alt().getTime()) : null); //data_ult_alt
+		stmt.setTimestamp(51, entidadeNova.getData_confirmacao()!= null ? new java.sql.Timestamp(entidadeNova.getData_confirmacao().getTime()) : null); //data_confirmacao
+		stmt.setTimestamp(52, entidadeNova.getData_ult_alt()!= null ? new java.sql.Timestamp(entidadeNova.getData_ult_alt().getTime()) : null); //data_ult_alt
 		stmt.setString(53, entidadeNova.getUsuario()); //usuario
 		stmt.registerOutParameter(1, Types.VARCHAR);
 		// Only the new-record half, 28 to 53, is registered as output. The old record at 2 to 27
@@ -1279,13 +1279,13 @@ public abstract class ServicoDocenteAtividadesHorariosDAOBase extends ServicoDAO
 			entidadeNova.setAtv_docente(stmt.getLong(28)); //atv_docente
 			entidadeNova.setNum_func(stmt.getLong(29)); //num_func
 			entidadeNova.setCodativ_docen(stmt.getShort(30)); //codativ_docen
-			entidadeNova.setData_ini(stmt.getDate(31)); //data_ini
-			entidadeNova.setData_fim(stmt.getDate(32)); //data_fim
+			entidadeNova.setData_ini(stmt.getTimestamp(31)); //data_ini
+			entidadeNova.setData_fim(stmt.getTimestamp(32)); //data_fim
 			entidadeNova.setDia_semana(stmt.getByte(33)); //dia_semana
-			entidadeNova.setHora_inicio(stmt.getDate(34)); //hora_inicio
-			entidadeNova.setHora_fim(stmt.getDate(35)); //hora_fim
-			entidadeNova.setAno(stmt.getShort(36)); //ano
-			entidadeNova.setPeriodo(stmt.getByte(37)); //periodo
+			entidadeNova.setHora_inicio(stmt.getTimestamp(34)); //hora_inicio
+			entidadeNova.setHora_fim(stmt.getTimestamp(35)); //hora_fim
+			entidadeNova.setAno(stmt.getObject(36) == null ? null : stmt.getShort(36)); //ano
+			entidadeNova.setPeriodo(stmt.getObject(37) == null ? null : stmt.getByte(37)); //periodo
 			entidadeNova.setComentario(stmt.getString(38)); //comentario
 			entidadeNova.setQtde(stmt.getBigDecimal(39)); //qtde
 			entidadeNova.setTipo_qtde(stmt.getString(40)); //tipo_qtde
@@ -1297,10 +1297,10 @@ public abstract class ServicoDocenteAtividadesHorariosDAOBase extends ServicoDAO
 			entidadeNova.setNatureza(stmt.getString(46)); //natureza
 			entidadeNova.setDisciplina(stmt.getString(47)); //disciplina
 			entidadeNova.setTurma(stmt.getString(48)); //turma
-			entidadeNova.setPreferencia(stmt.getShort(49)); //preferencia
+			entidadeNova.setPreferencia(stmt.getObject(49) == null ? null : stmt.getShort(49)); //preferencia
 			entidadeNova.setTurno(stmt.getString(50)); //turno
-			entidadeNova.setData_confirmacao(stmt.getDate(51)); //data_confirmacao
-			entidadeNova.setData_ult_alt(stmt.getDate(52)); //data_ult_alt
+			entidadeNova.setData_confirmacao(stmt.getTimestamp(51)); //data_confirmacao
+			entidadeNova.setData_ult_alt(stmt.getTimestamp(52)); //data_ult_alt
 			entidadeNova.setUsuario(stmt.getString(53)); //usuario
 		
 		} catch (SQLException e) {
@@ -1347,11 +1347,11 @@ public abstract class ServicoDocenteAtividadesHorariosDAOBase extends ServicoDAO
 		stmt.setBigDecimal(2, entidadeVelha.getAtv_docente() != null ? new BigDecimal(entidadeVelha.getAtv_docente().longValue()) : null); //atv_docente
 		stmt.setBigDecimal(3, entidadeVelha.getNum_func() != null ? new BigDecimal(entidadeVelha.getNum_func().longValue()) : null); //num_func
 		stmt.setBigDecimal(4, entidadeVelha.getCodativ_docen() != null ? new BigDecimal(entidadeVelha.getCodativ_docen().shortValue()) : null); //codativ_docen
-		stmt.setDate(5, entidadeVelha.getData_ini()!= null ? new Date(entidadeVelha.getData_ini().getTime()) : null); //data_ini
-		stmt.setDate(6, entidadeVelha.getData_fim()!= null ? new Date(entidadeVelha.getData_fim().getTime()) : null); //data_fim
+		stmt.setTimestamp(5, entidadeVelha.getData_ini()!= null ? new java.sql.Timestamp(entidadeVelha.getData_ini().getTime()) : null); //data_ini
+		stmt.setTimestamp(6, entidadeVelha.getData_fim()!= null ? new java.sql.Timestamp(entidadeVelha.getData_fim().getTime()) : null); //data_fim
 		stmt.setBigDecimal(7, entidadeVelha.getDia_semana() != null ? new BigDecimal(entidadeVelha.getDia_semana().byteValue()) : null); //dia_semana
-		stmt.setDate(8, entidadeVelha.getHora_inicio()!= null ? new Date(entidadeVelha.getHora_inicio().getTime()) : null); //hora_inicio
-		stmt.setDate(9, entidadeVelha.getHora_fim()!= null ? new Date(entidadeVelha.getHora_fim().getTime()) : null); //hora_fim
+		stmt.setTimestamp(8, entidadeVelha.getHora_inicio()!= null ? new java.sql.Timestamp(entidadeVelha.getHora_inicio().getTime()) : null); //hora_inicio
+		stmt.setTimestamp(9, entidadeVelha.getHora_fim()!= null ? new java.sql.Timestamp(entidadeVelha.getHora_fim().getTime()) : null); //hora_fim
 		stmt.setBigDecimal(10, entidadeVelha.getAno() != null ? new BigDecimal(entidadeVelha.getAno().shortValue()) : null); //ano
 		stmt.setBigDecimal(11, entidadeVelha.getPeriodo() != null ? new BigDecimal(entidadeVelha.getPeriodo().byteValue()) : null); //periodo
 		stmt.setString(12, entidadeVelha.getComentario()); //comentario
@@ -1367,18 +1367,18 @@ public abstract class ServicoDocenteAtividadesHorariosDAOBase extends ServicoDAO
 		stmt.setString(22, entidadeVelha.getTurma()); //turma
 		stmt.setBigDecimal(23, entidadeVelha.getPreferencia() != null ? new BigDecimal(entidadeVelha.getPreferencia().shortValue()) : null); //preferencia
 		stmt.setString(24, entidadeVelha.getTurno()); //turno
-		stmt.setDate(25, entidadeVelha.getData_confirmacao()!= null ? new Date(entidadeVelha.getData_confirmacao().getTime()) : null); //data_confirmacao
-		stmt.setDate(26, entidadeVelha.getData_ult_alt()!= null ? new Date(entidadeVelha.getData_ult_alt().getTime()) : null); //data_ult_alt
+		stmt.setTimestamp(25, entidadeVelha.getData_confirmacao()!= null ? new java.sql.Timestamp(entidadeVelha.getData_confirmacao().getTime()) : null); //data_confirmacao
+		stmt.setTimestamp(26, entidadeVelha.getData_ult_alt()!= null ? new java.sql.Timestamp(entidadeVelha.getData_ult_alt().getTime()) : null); //data_ult_alt
 		stmt.setString(27, entidadeVelha.getUsuario()); //usuario
 		// The new record takes indexes 28 to 53, in the same column order as the old one.
 		stmt.setBigDecimal(28, entidadeNova.getAtv_docente() != null ? new BigDecimal(entidadeNova.getAtv_docente().longValue()) : null); //atv_docente
 		stmt.setBigDecimal(29, entidadeNova.getNum_func() != null ? new BigDecimal(entidadeNova.getNum_func().longValue()) : null); //num_func
 		stmt.setBigDecimal(30, entidadeNova.getCodativ_docen() != null ? new BigDecimal(entidadeNova.getCodativ_docen().shortValue()) : null); //codativ_docen
-		stmt.setDate(31, entidadeNova.getData_ini()!= null ? new Date(entidadeNova.getData_ini().getTime()) : null); //data_ini
-		stmt.setDate(32, entidadeNova.getData_fim()!= null ? new Date(entidadeNova.getData_fim().getTime()) : null); //data_fim
+		stmt.setTimestamp(31, entidadeNova.getData_ini()!= null ? new java.sql.Timestamp(entidadeNova.getData_ini().getTime()) : null); //data_ini
+		stmt.setTimestamp(32, entidadeNova.getData_fim()!= null ? new java.sql.Timestamp(entidadeNova.getData_fim().getTime()) : null); //data_fim
 		stmt.setBigDecimal(33, entidadeNova.getDia_semana() != null ? new BigDecimal(entidadeNova.getDia_semana().byteValue()) : null); //dia_semana
-		stmt.setDate(34, entidadeNova.getHora_inicio()!= null ? new Date(entidadeNova.getHora_inicio().getTime()) : null); //hora_inicio
-		stmt.setDate(35, entidadeNova.getHora_fim()!= null ? new Date(entidadeNova.getHora_fim().getTime()) : null); //hora_fim
+		stmt.setTimestamp(34, entidadeNova.getHora_inicio()!= null ? new java.sql.Timestamp(entidadeNova.getHora_inicio().getTime()) : null); //hora_inicio
+		stmt.setTimestamp(35, entidadeNova.getHora_fim()!= null ? new java.sql.Timestamp(entidadeNova.getHora_fim().getTime()) : null); //hora_fim
 		stmt.setBigDecimal(36, entidadeNova.getAno() != null ? new BigDecimal(entidadeNova.getAno().shortValue()) : null); //ano
 		stmt.setBigDecimal(37, entidadeNova.getPeriodo() != null ? new BigDecimal(entidadeNova.getPeriodo().byteValue()) : null); //periodo
 		stmt.setString(38, entidadeNova.getComentario()); //comentario
@@ -1394,8 +1394,8 @@ public abstract class ServicoDocenteAtividadesHorariosDAOBase extends ServicoDAO
 		stmt.setString(48, entidadeNova.getTurma()); //turma
 		stmt.setBigDecimal(49, entidadeNova.getPreferencia() != null ? new BigDecimal(entidadeNova.getPreferencia().shortValue()) : null); //preferencia
 		stmt.setString(50, entidadeNova.getTurno()); //turno
-		stmt.setDate(51, entidadeNova.getData_confirmacao()!= null ? new Date(entidadeNova.getData_confirmacao().getTime()) : null); //data_confirmacao
-		stmt.setDate(52, entidadeNova.getData_ult_alt()!= null ? new Date(entidadeNova.getData_ult_alt().getTime()) : null); //data_ult_alt
+		stmt.setTimestamp(51, entidadeNova.getData_confirmacao()!= null ? new java.sql.Timestamp(entidadeNova.getData_confirmacao().getTime()) : null); //data_confirmacao
+		stmt.setTimestamp(52, entidadeNova.getData_ult_alt()!= null ? new java.sql.Timestamp(entidadeNova.getData_ult_alt().getTime()) : null); //data_ult_alt
 		stmt.setString(53, entidadeNova.getUsuario()); //usuario
 		// The post-update procedure receives both records as input only. Only parameter 1 comes
 		// back, and neither entity is changed.
@@ -1445,11 +1445,11 @@ public abstract class ServicoDocenteAtividadesHorariosDAOBase extends ServicoDAO
 		stmt.setBigDecimal(2, entidade.getAtv_docente() != null ? new BigDecimal(entidade.getAtv_docente().longValue()) : null); //atv_docente
 		stmt.setBigDecimal(3, entidade.getNum_func() != null ? new BigDecimal(entidade.getNum_func().longValue()) : null); //num_func
 		stmt.setBigDecimal(4, entidade.getCodativ_docen() != null ? new BigDecimal(entidade.getCodativ_docen().shortValue()) : null); //codativ_docen
-		stmt.setDate(5, entidade.getData_ini()!= null ? new Date(entidade.getData_ini().getTime()) : null); //data_ini
-		stmt.setDate(6, entidade.getData_fim()!= null ? new Date(entidade.getData_fim().getTime()) : null); //data_fim
+		stmt.setTimestamp(5, entidade.getData_ini()!= null ? new java.sql.Timestamp(entidade.getData_ini().getTime()) : null); //data_ini
+		stmt.setTimestamp(6, entidade.getData_fim()!= null ? new java.sql.Timestamp(entidade.getData_fim().getTime()) : null); //data_fim
 		stmt.setBigDecimal(7, entidade.getDia_semana() != null ? new BigDecimal(entidade.getDia_semana().byteValue()) : null); //dia_semana
-		stmt.setDate(8, entidade.getHora_inicio()!= null ? new Date(entidade.getHora_inicio().getTime()) : null); //hora_inicio
-		stmt.setDate(9, entidade.getHora_fim()!= null ? new Date(entidade.getHora_fim().getTime()) : null); //hora_fim
+		stmt.setTimestamp(8, entidade.getHora_inicio()!= null ? new java.sql.Timestamp(entidade.getHora_inicio().getTime()) : null); //hora_inicio
+		stmt.setTimestamp(9, entidade.getHora_fim()!= null ? new java.sql.Timestamp(entidade.getHora_fim().getTime()) : null); //hora_fim
 		stmt.setBigDecimal(10, entidade.getAno() != null ? new BigDecimal(entidade.getAno().shortValue()) : null); //ano
 		stmt.setBigDecimal(11, entidade.getPeriodo() != null ? new BigDecimal(entidade.getPeriodo().byteValue()) : null); //periodo
 		stmt.setString(12, entidade.getComentario()); //comentario
@@ -1465,8 +1465,8 @@ public abstract class ServicoDocenteAtividadesHorariosDAOBase extends ServicoDAO
 		stmt.setString(22, entidade.getTurma()); //turma
 		stmt.setBigDecimal(23, entidade.getPreferencia() != null ? new BigDecimal(entidade.getPreferencia().shortValue()) : null); //preferencia
 		stmt.setString(24, entidade.getTurno()); //turno
-		stmt.setDate(25, entidade.getData_confirmacao()!= null ? new Date(entidade.getData_confirmacao().getTime()) : null); //data_confirmacao
-		stmt.setDate(26, entidade.getData_ult_alt()!= null ? new Date(entidade.getData_ult_alt().getTime()) : null); //data_ult_alt
+		stmt.setTimestamp(25, entidade.getData_confirmacao()!= null ? new java.sql.Timestamp(entidade.getData_confirmacao().getTime()) : null); //data_confirmacao
+		stmt.setTimestamp(26, entidade.getData_ult_alt()!= null ? new java.sql.Timestamp(entidade.getData_ult_alt().getTime()) : null); //data_ult_alt
 		stmt.setString(27, entidade.getUsuario()); //usuario
 		// As in the pre-insert call, every column is an in-out parameter, so the pre-delete
 		// procedure can rewrite entidade. The values are copied back after execute.
@@ -1506,13 +1506,13 @@ public abstract class ServicoDocenteAtividadesHorariosDAOBase extends ServicoDAO
 			entidade.setAtv_docente(stmt.getLong(2)); //atv_docente
 			entidade.setNum_func(stmt.getLong(3)); //num_func
 			entidade.setCodativ_docen(stmt.getShort(4)); //codativ_docen
-			entidade.setData_ini(stmt.getDate(5)); //data_ini
-			entidade.setData_fim(stmt.getDate(6)); //data_fim
+			entidade.setData_ini(stmt.getTimestamp(5)); //data_ini
+			entidade.setData_fim(stmt.getTimestamp(6)); //data_fim
 			entidade.setDia_semana(stmt.getByte(7)); //dia_semana
-			entidade.setHora_inicio(stmt.getDate(8)); //hora_inicio
-			entidade.setHora_fim(stmt.getDate(9)); //hora_fim
-			entidade.setAno(stmt.getShort(10)); //ano
-			entidade.setPeriodo(stmt.getByte(11)); //periodo
+			entidade.setHora_inicio(stmt.getTimestamp(8)); //hora_inicio
+			entidade.setHora_fim(stmt.getTimestamp(9)); //hora_fim
+			entidade.setAno(stmt.getObject(10) == null ? null : stmt.getShort(10)); //ano
+			entidade.setPeriodo(stmt.getObject(11) == null ? null : stmt.getByte(11)); //periodo
 			entidade.setComentario(stmt.getString(12)); //comentario
 			entidade.setQtde(stmt.getBigDecimal(13)); //qtde
 			entidade.setTipo_qtde(stmt.getString(14)); //tipo_qtde
@@ -1524,10 +1524,10 @@ public abstract class ServicoDocenteAtividadesHorariosDAOBase extends ServicoDAO
 			entidade.setNatureza(stmt.getString(20)); //natureza
 			entidade.setDisciplina(stmt.getString(21)); //disciplina
 			entidade.setTurma(stmt.getString(22)); //turma
-			entidade.setPreferencia(stmt.getShort(23)); //preferencia
+			entidade.setPreferencia(stmt.getObject(23) == null ? null : stmt.getShort(23)); //preferencia
 			entidade.setTurno(stmt.getString(24)); //turno
-			entidade.setData_confirmacao(stmt.getDate(25)); //data_confirmacao
-			entidade.setData_ult_alt(stmt.getDate(26)); //data_ult_alt
+			entidade.setData_confirmacao(stmt.getTimestamp(25)); //data_confirmacao
+			entidade.setData_ult_alt(stmt.getTimestamp(26)); //data_ult_alt
 			entidade.setUsuario(stmt.getString(27)); //usuario
 		
 		} catch (SQLException e) {
@@ -1572,11 +1572,11 @@ public abstract class ServicoDocenteAtividadesHorariosDAOBase extends ServicoDAO
 		stmt.setBigDecimal(2, entidade.getAtv_docente() != null ? new BigDecimal(entidade.getAtv_docente().longValue()) : null); //atv_docente
 		stmt.setBigDecimal(3, entidade.getNum_func() != null ? new BigDecimal(entidade.getNum_func().longValue()) : null); //num_func
 		stmt.setBigDecimal(4, entidade.getCodativ_docen() != null ? new BigDecimal(entidade.getCodativ_docen().shortValue()) : null); //codativ_docen
-		stmt.setDate(5, entidade.getData_ini()!= null ? new Date(entidade.getData_ini().getTime()) : null); //data_ini
-		stmt.setDate(6, entidade.getData_fim()!= null ? new Date(entidade.getData_fim().getTime()) : null); //data_fim
+		stmt.setTimestamp(5, entidade.getData_ini()!= null ? new java.sql.Timestamp(entidade.getData_ini().getTime()) : null); //data_ini
+		stmt.setTimestamp(6, entidade.getData_fim()!= null ? new java.sql.Timestamp(entidade.getData_fim().getTime()) : null); //data_fim
 		stmt.setBigDecimal(7, entidade.getDia_semana() != null ? new BigDecimal(entidade.getDia_semana().byteValue()) : null); //dia_semana
-		stmt.setDate(8, entidade.getHora_inicio()!= null ? new Date(entidade.getHora_inicio().getTime()) : null); //hora_inicio
-		stmt.setDate(9, entidade.getHora_fim()!= null ? new Date(entidade.getHora_fim().getTime()) : null); //hora_fim
+		stmt.setTimestamp(8, entidade.getHora_inicio()!= null ? new java.sql.Timestamp(entidade.getHora_inicio().getTime()) : null); //hora_inicio
+		stmt.setTimestamp(9, entidade.getHora_fim()!= null ? new java.sql.Timestamp(entidade.getHora_fim().getTime()) : null); //hora_fim
 		stmt.setBigDecimal(10, entidade.getAno() != null ? new BigDecimal(entidade.getAno().shortValue()) : null); //ano
 		stmt.setBigDecimal(11, entidade.getPeriodo() != null ? new BigDecimal(entidade.getPeriodo().byteValue()) : null); //periodo
 		stmt.setString(12, entidade.getComentario()); //comentario
@@ -1592,8 +1592,8 @@ public abstract class ServicoDocenteAtividadesHorariosDAOBase extends ServicoDAO
 		stmt.setString(22, entidade.getTurma()); //turma
 		stmt.setBigDecimal(23, entidade.getPreferencia() != null ? new BigDecimal(entidade.getPreferencia().shortValue()) : null); //preferencia
 		stmt.setString(24, entidade.getTurno()); //turno
-		stmt.setDate(25, entidade.getData_confirmacao()!= null ? new Date(entidade.getData_confirmacao().getTime()) : null); //data_confirmacao
-		stmt.setDate(26, entidade.getData_ult_alt()!= null ? new Date(entidade.getData_ult_alt().getTime()) : null); //data_ult_alt
+		stmt.setTimestamp(25, entidade.getData_confirmacao()!= null ? new java.sql.Timestamp(entidade.getData_confirmacao().getTime()) : null); //data_confirmacao
+		stmt.setTimestamp(26, entidade.getData_ult_alt()!= null ? new java.sql.Timestamp(entidade.getData_ult_alt().getTime()) : null); //data_ult_alt
 		stmt.setString(27, entidade.getUsuario()); //usuario
 		// The post-delete procedure receives the columns as input only, and only parameter 1 is
 		// read back.

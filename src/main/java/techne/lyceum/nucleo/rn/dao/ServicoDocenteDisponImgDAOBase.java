@@ -426,7 +426,7 @@ public abstract class ServicoDocenteDisponImgDAOBase extends ServicoDAO<Ly_docen
             stmt.setBigDecimal(3,entidade.getAno()!=null? new BigDecimal(entidade.getAno()):null);
             stmt.setBigDecimal(4,entidade.getPeriodo()!=null? new BigDecimal(entidade.getPeriodo()):null);
             stmt.setString(5,entidade.getUnidade_ens());
-            stmt.setDate(6,entidade.getData_aceite()!=null? new Date(entidade.getData_aceite().getTime()):null);
+            stmt.setTimestamp(6,entidade.getData_aceite()!=null? new java.sql.Timestamp(entidade.getData_aceite().getTime()):null);
             stmt.setString(7,entidade.getImagem());
             stmt.setString(8,entidade.getCodigo_hash());
 
@@ -449,7 +449,7 @@ public abstract class ServicoDocenteDisponImgDAOBase extends ServicoDAO<Ly_docen
             entidade.setAno(Short.valueOf(stmt.getShort(3)));
             entidade.setPeriodo(Byte.valueOf(stmt.getByte(4)));
             entidade.setUnidade_ens(stmt.getString(5));
-            entidade.setData_aceite(stmt.getDate(6));
+            entidade.setData_aceite(stmt.getTimestamp(6));
             entidade.setImagem(stmt.getString(7));
             entidade.setCodigo_hash(stmt.getString(8));
 
@@ -486,7 +486,7 @@ public abstract class ServicoDocenteDisponImgDAOBase extends ServicoDAO<Ly_docen
             stmt.setBigDecimal(3,entidade.getAno()!=null? new BigDecimal(entidade.getAno()):null);
             stmt.setBigDecimal(4,entidade.getPeriodo()!=null? new BigDecimal(entidade.getPeriodo()):null);
             stmt.setString(5,entidade.getUnidade_ens());
-            stmt.setDate(6,entidade.getData_aceite()!=null? new Date(entidade.getData_aceite().getTime()):null);
+            stmt.setTimestamp(6,entidade.getData_aceite()!=null? new java.sql.Timestamp(entidade.getData_aceite().getTime()):null);
             stmt.setString(7,entidade.getImagem());
             stmt.setString(8,entidade.getCodigo_hash());
 
@@ -529,7 +529,7 @@ public abstract class ServicoDocenteDisponImgDAOBase extends ServicoDAO<Ly_docen
             stmt.setBigDecimal(3,entidadeVelha.getAno()!=null? new BigDecimal(entidadeVelha.getAno()):null);
             stmt.setBigDecimal(4,entidadeVelha.getPeriodo()!=null? new BigDecimal(entidadeVelha.getPeriodo()):null);
             stmt.setString(5,entidadeVelha.getUnidade_ens());
-            stmt.setDate(6,entidadeVelha.getData_aceite()!=null? new Date(entidadeVelha.getData_aceite().getTime()):null);
+            stmt.setTimestamp(6,entidadeVelha.getData_aceite()!=null? new java.sql.Timestamp(entidadeVelha.getData_aceite().getTime()):null);
             stmt.setString(7,entidadeVelha.getImagem());
             stmt.setString(8,entidadeVelha.getCodigo_hash());
 
@@ -537,7 +537,7 @@ public abstract class ServicoDocenteDisponImgDAOBase extends ServicoDAO<Ly_docen
             stmt.setBigDecimal(10,entidadeNova.getAno()!=null? new BigDecimal(entidadeNova.getAno()):null);
             stmt.setBigDecimal(11,entidadeNova.getPeriodo()!=null? new BigDecimal(entidadeNova.getPeriodo()):null);
             stmt.setString(12,entidadeNova.getUnidade_ens());
-            stmt.setDate(13,entidadeNova.getData_aceite()!=null? new Date(entidadeNova.getData_aceite().getTime()):null);
+            stmt.setTimestamp(13,entidadeNova.getData_aceite()!=null? new java.sql.Timestamp(entidadeNova.getData_aceite().getTime()):null);
             stmt.setString(14,entidadeNova.getImagem());
             stmt.setString(15,entidadeNova.getCodigo_hash());
 
@@ -560,7 +560,7 @@ public abstract class ServicoDocenteDisponImgDAOBase extends ServicoDAO<Ly_docen
             entidadeNova.setAno(Short.valueOf(stmt.getShort(10)));
             entidadeNova.setPeriodo(Byte.valueOf(stmt.getByte(11)));
             entidadeNova.setUnidade_ens(stmt.getString(12));
-            entidadeNova.setData_aceite(stmt.getDate(13));
+            entidadeNova.setData_aceite(stmt.getTimestamp(13));
             entidadeNova.setImagem(stmt.getString(14));
             entidadeNova.setCodigo_hash(stmt.getString(15));
 
@@ -594,7 +594,7 @@ public abstract class ServicoDocenteDisponImgDAOBase extends ServicoDAO<Ly_docen
             stmt.setBigDecimal(3,entidadeVelha.getAno()!=null? new BigDecimal(entidadeVelha.getAno()):null);
             stmt.setBigDecimal(4,entidadeVelha.getPeriodo()!=null? new BigDecimal(entidadeVelha.getPeriodo()):null);
             stmt.setString(5,entidadeVelha.getUnidade_ens());
-            stmt.setDate(6,entidadeVelha.getData_aceite()!=null? new Date(entidadeVelha.getData_aceite().getTime()):null);
+            stmt.setTimestamp(6,entidadeVelha.getData_aceite()!=null? new java.sql.Timestamp(entidadeVelha.getData_aceite().getTime()):null);
             stmt.setString(7,entidadeVelha.getImagem());
             stmt.setString(8,entidadeVelha.getCodigo_hash());
 
@@ -602,7 +602,7 @@ public abstract class ServicoDocenteDisponImgDAOBase extends ServicoDAO<Ly_docen
             stmt.setBigDecimal(10,entidadeNova.getAno()!=null? new BigDecimal(entidadeNova.getAno()):null);
             stmt.setBigDecimal(11,entidadeNova.getPeriodo()!=null? new BigDecimal(entidadeNova.getPeriodo()):null);
             stmt.setString(12,entidadeNova.getUnidade_ens());
-            stmt.setDate(13,entidadeNova.getData_aceite()!=null? new Date(entidadeNova.getData_aceite().getTime()):null);
+            stmt.setTimestamp(13,entidadeNova.getData_aceite()!=null? new java.sql.Timestamp(entidadeNova.getData_aceite().getTime()):null);
             stmt.setString(14,entidadeNova.getImagem());
             stmt.setString(15,entidadeNova.getCodigo_hash());
 
@@ -642,7 +642,7 @@ public abstract class ServicoDocenteDisponImgDAOBase extends ServicoDAO<Ly_docen
             stmt.setBigDecimal(3,entidade.getAno()!=null? new BigDecimal(entidade.getAno()):null);
             stmt.setBigDecimal(4,entidade.getPeriodo()!=null? new BigDecimal(entidade.getPeriodo()):null);
             stmt.setString(5,entidade.getUnidade_ens());
-            stmt.setDate(6,entidade.getData_aceite()!=null? new Date(entidade.getData_aceite().getTime()):null);
+            stmt.setTimestamp(6,entidade.getData_aceite()!=null? new java.sql.Timestamp(entidade.getData_aceite().getTime()):null);
             stmt.setString(7,entidade.getImagem());
             stmt.setString(8,entidade.getCodigo_hash());
 
@@ -663,7 +663,7 @@ public abstract class ServicoDocenteDisponImgDAOBase extends ServicoDAO<Ly_docen
             entidade.setAno(Short.valueOf(stmt.getShort(3)));
             entidade.setPeriodo(Byte.valueOf(stmt.getByte(4)));
             entidade.setUnidade_ens(stmt.getString(5));
-            entidade.setData_aceite(stmt.getDate(6));
+            entidade.setData_aceite(stmt.getTimestamp(6));
             entidade.setImagem(stmt.getString(7));
             entidade.setCodigo_hash(stmt.getString(8));
 
@@ -698,7 +698,7 @@ public abstract class ServicoDocenteDisponImgDAOBase extends ServicoDAO<Ly_docen
             stmt.setBigDecimal(3,entidade.getAno()!=null? new BigDecimal(entidade.getAno()):null);
             stmt.setBigDecimal(4,entidade.getPeriodo()!=null? new BigDecimal(entidade.getPeriodo()):null);
             stmt.setString(5,entidade.getUnidade_ens());
-            stmt.setDate(6,entidade.getData_aceite()!=null? new Date(entidade.getData_aceite().getTime()):null);
+            stmt.setTimestamp(6,entidade.getData_aceite()!=null? new java.sql.Timestamp(entidade.getData_aceite().getTime()):null);
             stmt.setString(7,entidade.getImagem());
             stmt.setString(8,entidade.getCodigo_hash());
 

@@ -543,10 +543,10 @@ public abstract class ServicoDocenteDisponParamDAOBase extends ServicoDAO<Ly_doc
             stmt.setBigDecimal(2, (entidade.getAno() != null ? new BigDecimal(entidade.getAno().shortValue()) : null));
             stmt.setBigDecimal(3, (entidade.getPeriodo() != null ? new BigDecimal(entidade.getPeriodo().byteValue()) : null));
             stmt.setString(4, entidade.getUnidade_ens());
-            // The date is rebuilt as java.sql.Date from its millisecond value to match setDate. A
-            // null date is sent as SQL NULL.
-            stmt.setDate(5, (entidade.getDt_inicio() != null ? new Date(entidade.getDt_inicio().getTime()) : null));
-            stmt.setDate(6, (entidade.getDt_fim() != null ? new Date(entidade.getDt_fim().getTime()) : null));
+            // The date is rebuilt as java.sql.Timestamp from its millisecond value to match
+            // setTimestamp. A null date is sent as SQL NULL.
+            stmt.setTimestamp(5, (entidade.getDt_inicio() != null ? new java.sql.Timestamp(entidade.getDt_inicio().getTime()) : null));
+            stmt.setTimestamp(6, (entidade.getDt_fim() != null ? new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null));
             stmt.setString(7, entidade.getMensagem_inicial());
             stmt.setString(8, entidade.getMensagem_aceite());
             stmt.setBigDecimal(9, (entidade.getCodativ_docen() != null ? new BigDecimal(entidade.getCodativ_docen().shortValue()) : null));
@@ -557,8 +557,8 @@ public abstract class ServicoDocenteDisponParamDAOBase extends ServicoDAO<Ly_doc
             stmt.registerOutParameter(2, Types.NUMERIC);
             stmt.registerOutParameter(3, Types.NUMERIC);
             stmt.registerOutParameter(4, Types.VARCHAR);
-            // Dates are registered as TIMESTAMP but read back through getDate in the lines that
-            // follow.
+            // Dates are registered as TIMESTAMP and read back through getTimestamp in the lines
+            // that follow.
             stmt.registerOutParameter(5, Types.TIMESTAMP);
             stmt.registerOutParameter(6, Types.TIMESTAMP);
             stmt.registerOutParameter(7, Types.VARCHAR);
@@ -576,8 +576,8 @@ public abstract class ServicoDocenteDisponParamDAOBase extends ServicoDAO<Ly_doc
             // procedure changes is what the entity holds after this call.
             entidade.setPeriodo(stmt.getByte(3));
             entidade.setUnidade_ens(stmt.getString(4));
-            entidade.setDt_inicio(stmt.getDate(5));
-            entidade.setDt_fim(stmt.getDate(6));
+            entidade.setDt_inicio(stmt.getTimestamp(5));
+            entidade.setDt_fim(stmt.getTimestamp(6));
             entidade.setMensagem_inicial(stmt.getString(7));
             entidade.setMensagem_aceite(stmt.getString(8));
             entidade.setCodativ_docen(stmt.getShort(9));
@@ -609,8 +609,8 @@ public abstract class ServicoDocenteDisponParamDAOBase extends ServicoDAO<Ly_doc
             stmt.setBigDecimal(2, (entidade.getAno() != null ? new BigDecimal(entidade.getAno().shortValue()) : null));
             stmt.setBigDecimal(3, (entidade.getPeriodo() != null ? new BigDecimal(entidade.getPeriodo().byteValue()) : null));
             stmt.setString(4, entidade.getUnidade_ens());
-            stmt.setDate(5, (entidade.getDt_inicio() != null ? new Date(entidade.getDt_inicio().getTime()) : null));
-            stmt.setDate(6, (entidade.getDt_fim() != null ? new Date(entidade.getDt_fim().getTime()) : null));
+            stmt.setTimestamp(5, (entidade.getDt_inicio() != null ? new java.sql.Timestamp(entidade.getDt_inicio().getTime()) : null));
+            stmt.setTimestamp(6, (entidade.getDt_fim() != null ? new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null));
             stmt.setString(7, entidade.getMensagem_inicial());
             stmt.setString(8, entidade.getMensagem_aceite());
             stmt.setBigDecimal(9, (entidade.getCodativ_docen() != null ? new BigDecimal(entidade.getCodativ_docen().shortValue()) : null));
@@ -649,8 +649,8 @@ public abstract class ServicoDocenteDisponParamDAOBase extends ServicoDAO<Ly_doc
             stmt.setBigDecimal(2, (entidadeVelha.getAno() != null ? new BigDecimal(entidadeVelha.getAno().shortValue()) : null));
             stmt.setBigDecimal(3, (entidadeVelha.getPeriodo() != null ? new BigDecimal(entidadeVelha.getPeriodo().byteValue()) : null));
             stmt.setString(4, entidadeVelha.getUnidade_ens());
-            stmt.setDate(5, (entidadeVelha.getDt_inicio() != null ? new Date(entidadeVelha.getDt_inicio().getTime()) : null));
-            stmt.setDate(6, (entidadeVelha.getDt_fim() != null ? new Date(entidadeVelha.getDt_fim().getTime()) : null));
+            stmt.setTimestamp(5, (entidadeVelha.getDt_inicio() != null ? new java.sql.Timestamp(entidadeVelha.getDt_inicio().getTime()) : null));
+            stmt.setTimestamp(6, (entidadeVelha.getDt_fim() != null ? new java.sql.Timestamp(entidadeVelha.getDt_fim().getTime()) : null));
             stmt.setString(7, entidadeVelha.getMensagem_inicial());
             stmt.setString(8, entidadeVelha.getMensagem_aceite());
             stmt.setBigDecimal(9, (entidadeVelha.getCodativ_docen() != null ? new BigDecimal(entidadeVelha.getCodativ_docen().shortValue()) : null));
@@ -658,8 +658,8 @@ public abstract class ServicoDocenteDisponParamDAOBase extends ServicoDAO<Ly_doc
             stmt.setBigDecimal(11, (entidadeNova.getAno() != null ? new BigDecimal(entidadeNova.getAno().shortValue()) : null));
             stmt.setBigDecimal(12, (entidadeNova.getPeriodo() != null ? new BigDecimal(entidadeNova.getPeriodo().byteValue()) : null));
             stmt.setString(13, entidadeNova.getUnidade_ens());
-            stmt.setDate(14, (entidadeNova.getDt_inicio() != null ? new Date(entidadeNova.getDt_inicio().getTime()) : null));
-            stmt.setDate(15, (entidadeNova.getDt_fim() != null ? new Date(entidadeNova.getDt_fim().getTime()) : null));
+            stmt.setTimestamp(14, (entidadeNova.getDt_inicio() != null ? new java.sql.Timestamp(entidadeNova.getDt_inicio().getTime()) : null));
+            stmt.setTimestamp(15, (entidadeNova.getDt_fim() != null ? new java.sql.Timestamp(entidadeNova.getDt_fim().getTime()) : null));
             stmt.setString(16, entidadeNova.getMensagem_inicial());
             stmt.setString(17, entidadeNova.getMensagem_aceite());
             stmt.setBigDecimal(18, (entidadeNova.getCodativ_docen() != null ? new BigDecimal(entidadeNova.getCodativ_docen().shortValue()) : null));
@@ -683,8 +683,8 @@ public abstract class ServicoDocenteDisponParamDAOBase extends ServicoDAO<Ly_doc
             entidadeNova.setAno(stmt.getShort(11));
             entidadeNova.setPeriodo(stmt.getByte(12));
             entidadeNova.setUnidade_ens(stmt.getString(13));
-            entidadeNova.setDt_inicio(stmt.getDate(14));
-            entidadeNova.setDt_fim(stmt.getDate(15));
+            entidadeNova.setDt_inicio(stmt.getTimestamp(14));
+            entidadeNova.setDt_fim(stmt.getTimestamp(15));
             entidadeNova.setMensagem_inicial(stmt.getString(16));
             entidadeNova.setMensagem_aceite(stmt.getString(17));
             entidadeNova.setCodativ_docen(stmt.getShort(18));
@@ -716,8 +716,8 @@ public abstract class ServicoDocenteDisponParamDAOBase extends ServicoDAO<Ly_doc
             stmt.setBigDecimal(2, (entidadeVelha.getAno() != null ? new BigDecimal(entidadeVelha.getAno().shortValue()) : null));
             stmt.setBigDecimal(3, (entidadeVelha.getPeriodo() != null ? new BigDecimal(entidadeVelha.getPeriodo().byteValue()) : null));
             stmt.setString(4, entidadeVelha.getUnidade_ens());
-            stmt.setDate(5, (entidadeVelha.getDt_inicio() != null ? new Date(entidadeVelha.getDt_inicio().getTime()) : null));
-            stmt.setDate(6, (entidadeVelha.getDt_fim() != null ? new Date(entidadeVelha.getDt_fim().getTime()) : null));
+            stmt.setTimestamp(5, (entidadeVelha.getDt_inicio() != null ? new java.sql.Timestamp(entidadeVelha.getDt_inicio().getTime()) : null));
+            stmt.setTimestamp(6, (entidadeVelha.getDt_fim() != null ? new java.sql.Timestamp(entidadeVelha.getDt_fim().getTime()) : null));
             stmt.setString(7, entidadeVelha.getMensagem_inicial());
             stmt.setString(8, entidadeVelha.getMensagem_aceite());
             stmt.setBigDecimal(9, (entidadeVelha.getCodativ_docen() != null ? new BigDecimal(entidadeVelha.getCodativ_docen().shortValue()) : null));
@@ -725,8 +725,8 @@ public abstract class ServicoDocenteDisponParamDAOBase extends ServicoDAO<Ly_doc
             stmt.setBigDecimal(11, (entidadeNova.getAno() != null ? new BigDecimal(entidadeNova.getAno().shortValue()) : null));
             stmt.setBigDecimal(12, (entidadeNova.getPeriodo() != null ? new BigDecimal(entidadeNova.getPeriodo().byteValue()) : null));
             stmt.setString(13, entidadeNova.getUnidade_ens());
-            stmt.setDate(14, (entidadeNova.getDt_inicio() != null ? new Date(entidadeNova.getDt_inicio().getTime()) : null));
-            stmt.setDate(15, (entidadeNova.getDt_fim() != null ? new Date(entidadeNova.getDt_fim().getTime()) : null));
+            stmt.setTimestamp(14, (entidadeNova.getDt_inicio() != null ? new java.sql.Timestamp(entidadeNova.getDt_inicio().getTime()) : null));
+            stmt.setTimestamp(15, (entidadeNova.getDt_fim() != null ? new java.sql.Timestamp(entidadeNova.getDt_fim().getTime()) : null));
             stmt.setString(16, entidadeNova.getMensagem_inicial());
             stmt.setString(17, entidadeNova.getMensagem_aceite());
             stmt.setBigDecimal(18, (entidadeNova.getCodativ_docen() != null ? new BigDecimal(entidadeNova.getCodativ_docen().shortValue()) : null));
@@ -761,8 +761,8 @@ public abstract class ServicoDocenteDisponParamDAOBase extends ServicoDAO<Ly_doc
             stmt.setBigDecimal(2, (entidade.getAno() != null ? new BigDecimal(entidade.getAno().shortValue()) : null));
             stmt.setBigDecimal(3, (entidade.getPeriodo() != null ? new BigDecimal(entidade.getPeriodo().byteValue()) : null));
             stmt.setString(4, entidade.getUnidade_ens());
-            stmt.setDate(5, (entidade.getDt_inicio() != null ? new Date(entidade.getDt_inicio().getTime()) : null));
-            stmt.setDate(6, (entidade.getDt_fim() != null ? new Date(entidade.getDt_fim().getTime()) : null));
+            stmt.setTimestamp(5, (entidade.getDt_inicio() != null ? new java.sql.Timestamp(entidade.getDt_inicio().getTime()) : null));
+            stmt.setTimestamp(6, (entidade.getDt_fim() != null ? new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null));
             stmt.setString(7, entidade.getMensagem_inicial());
             stmt.setString(8, entidade.getMensagem_aceite());
             stmt.setBigDecimal(9, (entidade.getCodativ_docen() != null ? new BigDecimal(entidade.getCodativ_docen().shortValue()) : null));
@@ -785,8 +785,8 @@ public abstract class ServicoDocenteDisponParamDAOBase extends ServicoDAO<Ly_doc
             entidade.setAno(stmt.getShort(2));
             entidade.setPeriodo(stmt.getByte(3));
             entidade.setUnidade_ens(stmt.getString(4));
-            entidade.setDt_inicio(stmt.getDate(5));
-            entidade.setDt_fim(stmt.getDate(6));
+            entidade.setDt_inicio(stmt.getTimestamp(5));
+            entidade.setDt_fim(stmt.getTimestamp(6));
             entidade.setMensagem_inicial(stmt.getString(7));
             entidade.setMensagem_aceite(stmt.getString(8));
             entidade.setCodativ_docen(stmt.getShort(9));
@@ -816,8 +816,8 @@ public abstract class ServicoDocenteDisponParamDAOBase extends ServicoDAO<Ly_doc
             stmt.setBigDecimal(2, (entidade.getAno() != null ? new BigDecimal(entidade.getAno().shortValue()) : null));
             stmt.setBigDecimal(3, (entidade.getPeriodo() != null ? new BigDecimal(entidade.getPeriodo().byteValue()) : null));
             stmt.setString(4, entidade.getUnidade_ens());
-            stmt.setDate(5, (entidade.getDt_inicio() != null ? new Date(entidade.getDt_inicio().getTime()) : null));
-            stmt.setDate(6, (entidade.getDt_fim() != null ? new Date(entidade.getDt_fim().getTime()) : null));
+            stmt.setTimestamp(5, (entidade.getDt_inicio() != null ? new java.sql.Timestamp(entidade.getDt_inicio().getTime()) : null));
+            stmt.setTimestamp(6, (entidade.getDt_fim() != null ? new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null));
             stmt.setString(7, entidade.getMensagem_inicial());
             stmt.setString(8, entidade.getMensagem_aceite());
             stmt.setBigDecimal(9, (entidade.getCodativ_docen() != null ? new BigDecimal(entidade.getCodativ_docen().shortValue()) : null));

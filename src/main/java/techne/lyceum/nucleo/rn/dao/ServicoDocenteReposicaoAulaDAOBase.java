@@ -731,18 +731,18 @@ protected void validarForeignKeyLyDocReposTurno(Ly_docente_reposicao_aula  entid
 			stmt.setBigDecimal(7,entidade.getSemestre() != null?new BigDecimal(entidade.getSemestre().byteValue()):null);
 			stmt.setString(8,entidade.getStatus());
 			stmt.setString(9,entidade.getTipo_solicitacao());
-			// Date and time fields are passed as java.sql.Date built from the entity's millisecond
-			// value.
-			stmt.setDate(10,entidade.getDt_aula_reposicao() != null?new Date(entidade.getDt_aula_reposicao().getTime()):null);
-			stmt.setDate(11,entidade.getHora_ini_aula_reposicao() != null?new Date(entidade.getHora_ini_aula_reposicao().getTime()):null);
-			stmt.setDate(12,entidade.getHora_fim_aula_reposicao() != null?new Date(entidade.getHora_fim_aula_reposicao().getTime()):null);
+			// Date and time fields are passed as java.sql.Timestamp built from the entity's
+			// millisecond value.
+			stmt.setTimestamp(10,entidade.getDt_aula_reposicao() != null?new java.sql.Timestamp(entidade.getDt_aula_reposicao().getTime()):null);
+			stmt.setTimestamp(11,entidade.getHora_ini_aula_reposicao() != null?new java.sql.Timestamp(entidade.getHora_ini_aula_reposicao().getTime()):null);
+			stmt.setTimestamp(12,entidade.getHora_fim_aula_reposicao() != null?new java.sql.Timestamp(entidade.getHora_fim_aula_reposicao().getTime()):null);
 			stmt.setString(13,entidade.getTurno_aula_reposicao());
 			stmt.setString(14,entidade.getUnidade_aula_reposicao());
 			stmt.setString(15,entidade.getDependencia_aula_reposicao());
 			stmt.setBigDecimal(16,entidade.getAgenda_reposicao() != null?new BigDecimal(entidade.getAgenda_reposicao().longValue()):null);
 			stmt.setBigDecimal(17,entidade.getAgenda_cancelada() != null?new BigDecimal(entidade.getAgenda_cancelada().longValue()):null);
-			stmt.setDate(18,entidade.getDt_solicitacao() != null?new Date(entidade.getDt_solicitacao().getTime()):null);
-			stmt.setDate(19,entidade.getDt_atualizacao() != null?new Date(entidade.getDt_atualizacao().getTime()):null);
+			stmt.setTimestamp(18,entidade.getDt_solicitacao() != null?new java.sql.Timestamp(entidade.getDt_solicitacao().getTime()):null);
+			stmt.setTimestamp(19,entidade.getDt_atualizacao() != null?new java.sql.Timestamp(entidade.getDt_atualizacao().getTime()):null);
 			stmt.setString(20,entidade.getUsuario());
 			
 
@@ -777,20 +777,20 @@ protected void validarForeignKeyLyDocReposTurno(Ly_docente_reposicao_aula  entid
 			entidade.setNum_func(stmt.getLong(3));
 			entidade.setDisciplina(stmt.getString(4));
 			entidade.setTurma(stmt.getString(5));
-			entidade.setAno(stmt.getShort(6));
-			entidade.setSemestre(stmt.getByte(7));
+			entidade.setAno(stmt.getObject(6) == null ? null : stmt.getShort(6));
+			entidade.setSemestre(stmt.getObject(7) == null ? null : stmt.getByte(7));
 			entidade.setStatus(stmt.getString(8));
 			entidade.setTipo_solicitacao(stmt.getString(9));
-			entidade.setDt_aula_reposicao(stmt.getDate(10));
-			entidade.setHora_ini_aula_reposicao(stmt.getDate(11));
-			entidade.setHora_fim_aula_reposicao(stmt.getDate(12));
+			entidade.setDt_aula_reposicao(stmt.getTimestamp(10));
+			entidade.setHora_ini_aula_reposicao(stmt.getTimestamp(11));
+			entidade.setHora_fim_aula_reposicao(stmt.getTimestamp(12));
 			entidade.setTurno_aula_reposicao(stmt.getString(13));
 			entidade.setUnidade_aula_reposicao(stmt.getString(14));
 			entidade.setDependencia_aula_reposicao(stmt.getString(15));
-			entidade.setAgenda_reposicao(stmt.getLong(16));
-			entidade.setAgenda_cancelada(stmt.getLong(17));
-			entidade.setDt_solicitacao(stmt.getDate(18));
-			entidade.setDt_atualizacao(stmt.getDate(19));
+			entidade.setAgenda_reposicao(stmt.getObject(16) == null ? null : stmt.getLong(16));
+			entidade.setAgenda_cancelada(stmt.getObject(17) == null ? null : stmt.getLong(17));
+			entidade.setDt_solicitacao(stmt.getTimestamp(18));
+			entidade.setDt_atualizacao(stmt.getTimestamp(19));
 			entidade.setUsuario(stmt.getString(20));
 		}
 		catch (SQLException e)
@@ -829,16 +829,16 @@ protected void validarForeignKeyLyDocReposTurno(Ly_docente_reposicao_aula  entid
 			stmt.setBigDecimal(7,entidade.getSemestre() != null?new BigDecimal(entidade.getSemestre().byteValue()):null);
 			stmt.setString(8,entidade.getStatus());
 			stmt.setString(9,entidade.getTipo_solicitacao());
-			stmt.setDate(10,entidade.getDt_aula_reposicao() != null?new Date(entidade.getDt_aula_reposicao().getTime()):null);
-			stmt.setDate(11,entidade.getHora_ini_aula_reposicao() != null?new Date(entidade.getHora_ini_aula_reposicao().getTime()):null);
-			stmt.setDate(12,entidade.getHora_fim_aula_reposicao() != null?new Date(entidade.getHora_fim_aula_reposicao().getTime()):null);
+			stmt.setTimestamp(10,entidade.getDt_aula_reposicao() != null?new java.sql.Timestamp(entidade.getDt_aula_reposicao().getTime()):null);
+			stmt.setTimestamp(11,entidade.getHora_ini_aula_reposicao() != null?new java.sql.Timestamp(entidade.getHora_ini_aula_reposicao().getTime()):null);
+			stmt.setTimestamp(12,entidade.getHora_fim_aula_reposicao() != null?new java.sql.Timestamp(entidade.getHora_fim_aula_reposicao().getTime()):null);
 			stmt.setString(13,entidade.getTurno_aula_reposicao());
 			stmt.setString(14,entidade.getUnidade_aula_reposicao());
 			stmt.setString(15,entidade.getDependencia_aula_reposicao());
 			stmt.setBigDecimal(16,entidade.getAgenda_reposicao() != null?new BigDecimal(entidade.getAgenda_reposicao().longValue()):null);
 			stmt.setBigDecimal(17,entidade.getAgenda_cancelada() != null?new BigDecimal(entidade.getAgenda_cancelada().longValue()):null);
-			stmt.setDate(18,entidade.getDt_solicitacao() != null?new Date(entidade.getDt_solicitacao().getTime()):null);
-			stmt.setDate(19,entidade.getDt_atualizacao() != null?new Date(entidade.getDt_atualizacao().getTime()):null);
+			stmt.setTimestamp(18,entidade.getDt_solicitacao() != null?new java.sql.Timestamp(entidade.getDt_solicitacao().getTime()):null);
+			stmt.setTimestamp(19,entidade.getDt_atualizacao() != null?new java.sql.Timestamp(entidade.getDt_atualizacao().getTime()):null);
 			stmt.setString(20,entidade.getUsuario());
 			
 
@@ -883,16 +883,16 @@ protected void validarForeignKeyLyDocReposTurno(Ly_docente_reposicao_aula  entid
 			stmt.setBigDecimal(7,entidadeVelha.getSemestre() != null?new BigDecimal(entidadeVelha.getSemestre().byteValue()):null);
 			stmt.setString(8,entidadeVelha.getStatus());
 			stmt.setString(9,entidadeVelha.getTipo_solicitacao());
-			stmt.setDate(10,entidadeVelha.getDt_aula_reposicao() != null?new Date(entidadeVelha.getDt_aula_reposicao().getTime()):null);
-			stmt.setDate(11,entidadeVelha.getHora_ini_aula_reposicao() != null?new Date(entidadeVelha.getHora_ini_aula_reposicao().getTime()):null);
-			stmt.setDate(12,entidadeVelha.getHora_fim_aula_reposicao() != null?new Date(entidadeVelha.getHora_fim_aula_reposicao().getTime()):null);
+			stmt.setTimestamp(10,entidadeVelha.getDt_aula_reposicao() != null?new java.sql.Timestamp(entidadeVelha.getDt_aula_reposicao().getTime()):null);
+			stmt.setTimestamp(11,entidadeVelha.getHora_ini_aula_reposicao() != null?new java.sql.Timestamp(entidadeVelha.getHora_ini_aula_reposicao().getTime()):null);
+			stmt.setTimestamp(12,entidadeVelha.getHora_fim_aula_reposicao() != null?new java.sql.Timestamp(entidadeVelha.getHora_fim_aula_reposicao().getTime()):null);
 			stmt.setString(13,entidadeVelha.getTurno_aula_reposicao());
 			stmt.setString(14,entidadeVelha.getUnidade_aula_reposicao());
 			stmt.setString(15,entidadeVelha.getDependencia_aula_reposicao());
 			stmt.setBigDecimal(16,entidadeVelha.getAgenda_reposicao() != null?new BigDecimal(entidadeVelha.getAgenda_reposicao().longValue()):null);
 			stmt.setBigDecimal(17,entidadeVelha.getAgenda_cancelada() != null?new BigDecimal(entidadeVelha.getAgenda_cancelada().longValue()):null);
-			stmt.setDate(18,entidadeVelha.getDt_solicitacao() != null?new Date(entidadeVelha.getDt_solicitacao().getTime()):null);
-			stmt.setDate(19,entidadeVelha.getDt_atualizacao() != null?new Date(entidadeVelha.getDt_atualizacao().getTime()):null);
+			stmt.setTimestamp(18,entidadeVelha.getDt_solicitacao() != null?new java.sql.Timestamp(entidadeVelha.getDt_solicitacao().getTime()):null);
+			stmt.setTimestamp(19,entidadeVelha.getDt_atualizacao() != null?new java.sql.Timestamp(entidadeVelha.getDt_atualizacao().getTime()):null);
 			stmt.setString(20,entidadeVelha.getUsuario());
 			// Parameters 21 to 39 carry the new row in the same column order as 2 to 20, offset by
 			// 19. For example, ano is 6 in the old row and 25 in the new row.
@@ -904,16 +904,16 @@ protected void validarForeignKeyLyDocReposTurno(Ly_docente_reposicao_aula  entid
 			stmt.setBigDecimal(26,entidadeNova.getSemestre() != null?new BigDecimal(entidadeNova.getSemestre().byteValue()):null);
 			stmt.setString(27,entidadeNova.getStatus());
 			stmt.setString(28,entidadeNova.getTipo_solicitacao());
-			stmt.setDate(29,entidadeNova.getDt_aula_reposicao() != null?new Date(entidadeNova.getDt_aula_reposicao().getTime()):null);
-			stmt.setDate(30,entidadeNova.getHora_ini_aula_reposicao() != null?new Date(entidadeNova.getHora_ini_aula_reposicao().getTime()):null);
-			stmt.setDate(31,entidadeNova.getHora_fim_aula_reposicao() != null?new Date(entidadeNova.getHora_fim_aula_reposicao().getTime()):null);
+			stmt.setTimestamp(29,entidadeNova.getDt_aula_reposicao() != null?new java.sql.Timestamp(entidadeNova.getDt_aula_reposicao().getTime()):null);
+			stmt.setTimestamp(30,entidadeNova.getHora_ini_aula_reposicao() != null?new java.sql.Timestamp(entidadeNova.getHora_ini_aula_reposicao().getTime()):null);
+			stmt.setTimestamp(31,entidadeNova.getHora_fim_aula_reposicao() != null?new java.sql.Timestamp(entidadeNova.getHora_fim_aula_reposicao().getTime()):null);
 			stmt.setString(32,entidadeNova.getTurno_aula_reposicao());
 			stmt.setString(33,entidadeNova.getUnidade_aula_reposicao());
 			stmt.setString(34,entidadeNova.getDependencia_aula_reposicao());
 			stmt.setBigDecimal(35,entidadeNova.getAgenda_reposicao() != null?new BigDecimal(entidadeNova.getAgenda_reposicao().longValue()):null);
 			stmt.setBigDecimal(36,entidadeNova.getAgenda_cancelada() != null?new BigDecimal(entidadeNova.getAgenda_cancelada().longValue()):null);
-			stmt.setDate(37,entidadeNova.getDt_solicitacao() != null?new Date(entidadeNova.getDt_solicitacao().getTime()):null);
-			stmt.setDate(38,entidadeNova.getDt_atualizacao() != null?new Date(entidadeNova.getDt_atualizacao().getTime()):null);
+			stmt.setTimestamp(37,entidadeNova.getDt_solicitacao() != null?new java.sql.Timestamp(entidadeNova.getDt_solicitacao().getTime()):null);
+			stmt.setTimestamp(38,entidadeNova.getDt_atualizacao() != null?new java.sql.Timestamp(entidadeNova.getDt_atualizacao().getTime()):null);
 			stmt.setString(39,entidadeNova.getUsuario());
 			
 
@@ -948,20 +948,20 @@ protected void validarForeignKeyLyDocReposTurno(Ly_docente_reposicao_aula  entid
 			entidadeNova.setNum_func(stmt.getLong(22));
 			entidadeNova.setDisciplina(stmt.getString(23));
 			entidadeNova.setTurma(stmt.getString(24));
-			entidadeNova.setAno(stmt.getShort(25));
-			entidadeNova.setSemestre(stmt.getByte(26));
+			entidadeNova.setAno(stmt.getObject(25) == null ? null : stmt.getShort(25));
+			entidadeNova.setSemestre(stmt.getObject(26) == null ? null : stmt.getByte(26));
 			entidadeNova.setStatus(stmt.getString(27));
 			entidadeNova.setTipo_solicitacao(stmt.getString(28));
-			entidadeNova.setDt_aula_reposicao(stmt.getDate(29));
-			entidadeNova.setHora_ini_aula_reposicao(stmt.getDate(30));
-			entidadeNova.setHora_fim_aula_reposicao(stmt.getDate(31));
+			entidadeNova.setDt_aula_reposicao(stmt.getTimestamp(29));
+			entidadeNova.setHora_ini_aula_reposicao(stmt.getTimestamp(30));
+			entidadeNova.setHora_fim_aula_reposicao(stmt.getTimestamp(31));
 			entidadeNova.setTurno_aula_reposicao(stmt.getString(32));
 			entidadeNova.setUnidade_aula_reposicao(stmt.getString(33));
 			entidadeNova.setDependencia_aula_reposicao(stmt.getString(34));
-			entidadeNova.setAgenda_reposicao(stmt.getLong(35));
-			entidadeNova.setAgenda_cancelada(stmt.getLong(36));
-			entidadeNova.setDt_solicitacao(stmt.getDate(37));
-			entidadeNova.setDt_atualizacao(stmt.getDate(38));
+			entidadeNova.setAgenda_reposicao(stmt.getObject(35) == null ? null : stmt.getLong(35));
+			entidadeNova.setAgenda_cancelada(stmt.getObject(36) == null ? null : stmt.getLong(36));
+			entidadeNova.setDt_solicitacao(stmt.getTimestamp(37));
+			entidadeNova.setDt_atualizacao(stmt.getTimestamp(38));
 			entidadeNova.setUsuario(stmt.getString(39));
 		}
 		catch (SQLException e)
@@ -998,16 +998,16 @@ protected void validarForeignKeyLyDocReposTurno(Ly_docente_reposicao_aula  entid
 			stmt.setBigDecimal(7,entidadeVelha.getSemestre() != null?new BigDecimal(entidadeVelha.getSemestre().byteValue()):null);
 			stmt.setString(8,entidadeVelha.getStatus());
 			stmt.setString(9,entidadeVelha.getTipo_solicitacao());
-			stmt.setDate(10,entidadeVelha.getDt_aula_reposicao() != null?new Date(entidadeVelha.getDt_aula_reposicao().getTime()):null);
-			stmt.setDate(11,entidadeVelha.getHora_ini_aula_reposicao() != null?new Date(entidadeVelha.getHora_ini_aula_reposicao().getTime()):null);
-			stmt.setDate(12,entidadeVelha.getHora_fim_aula_reposicao() != null?new Date(entidadeVelha.getHora_fim_aula_reposicao().getTime()):null);
+			stmt.setTimestamp(10,entidadeVelha.getDt_aula_reposicao() != null?new java.sql.Timestamp(entidadeVelha.getDt_aula_reposicao().getTime()):null);
+			stmt.setTimestamp(11,entidadeVelha.getHora_ini_aula_reposicao() != null?new java.sql.Timestamp(entidadeVelha.getHora_ini_aula_reposicao().getTime()):null);
+			stmt.setTimestamp(12,entidadeVelha.getHora_fim_aula_reposicao() != null?new java.sql.Timestamp(entidadeVelha.getHora_fim_aula_reposicao().getTime()):null);
 			stmt.setString(13,entidadeVelha.getTurno_aula_reposicao());
 			stmt.setString(14,entidadeVelha.getUnidade_aula_reposicao());
 			stmt.setString(15,entidadeVelha.getDependencia_aula_reposicao());
 			stmt.setBigDecimal(16,entidadeVelha.getAgenda_reposicao() != null?new BigDecimal(entidadeVelha.getAgenda_reposicao().longValue()):null);
 			stmt.setBigDecimal(17,entidadeVelha.getAgenda_cancelada() != null?new BigDecimal(entidadeVelha.getAgenda_cancelada().longValue()):null);
-			stmt.setDate(18,entidadeVelha.getDt_solicitacao() != null?new Date(entidadeVelha.getDt_solicitacao().getTime()):null);
-			stmt.setDate(19,entidadeVelha.getDt_atualizacao() != null?new Date(entidadeVelha.getDt_atualizacao().getTime()):null);
+			stmt.setTimestamp(18,entidadeVelha.getDt_solicitacao() != null?new java.sql.Timestamp(entidadeVelha.getDt_solicitacao().getTime()):null);
+			stmt.setTimestamp(19,entidadeVelha.getDt_atualizacao() != null?new java.sql.Timestamp(entidadeVelha.getDt_atualizacao().getTime()):null);
 			stmt.setString(20,entidadeVelha.getUsuario());
 			stmt.setBigDecimal(21,entidadeNova.getId_docente_reposicao_aula() != null?new BigDecimal(entidadeNova.getId_docente_reposicao_aula().longValue()):null);
 			stmt.setBigDecimal(22,entidadeNova.getNum_func() != null?new BigDecimal(entidadeNova.getNum_func().longValue()):null);
@@ -1017,16 +1017,16 @@ protected void validarForeignKeyLyDocReposTurno(Ly_docente_reposicao_aula  entid
 			stmt.setBigDecimal(26,entidadeNova.getSemestre() != null?new BigDecimal(entidadeNova.getSemestre().byteValue()):null);
 			stmt.setString(27,entidadeNova.getStatus());
 			stmt.setString(28,entidadeNova.getTipo_solicitacao());
-			stmt.setDate(29,entidadeNova.getDt_aula_reposicao() != null?new Date(entidadeNova.getDt_aula_reposicao().getTime()):null);
-			stmt.setDate(30,entidadeNova.getHora_ini_aula_reposicao() != null?new Date(entidadeNova.getHora_ini_aula_reposicao().getTime()):null);
-			stmt.setDate(31,entidadeNova.getHora_fim_aula_reposicao() != null?new Date(entidadeNova.getHora_fim_aula_reposicao().getTime()):null);
+			stmt.setTimestamp(29,entidadeNova.getDt_aula_reposicao() != null?new java.sql.Timestamp(entidadeNova.getDt_aula_reposicao().getTime()):null);
+			stmt.setTimestamp(30,entidadeNova.getHora_ini_aula_reposicao() != null?new java.sql.Timestamp(entidadeNova.getHora_ini_aula_reposicao().getTime()):null);
+			stmt.setTimestamp(31,entidadeNova.getHora_fim_aula_reposicao() != null?new java.sql.Timestamp(entidadeNova.getHora_fim_aula_reposicao().getTime()):null);
 			stmt.setString(32,entidadeNova.getTurno_aula_reposicao());
 			stmt.setString(33,entidadeNova.getUnidade_aula_reposicao());
 			stmt.setString(34,entidadeNova.getDependencia_aula_reposicao());
 			stmt.setBigDecimal(35,entidadeNova.getAgenda_reposicao() != null?new BigDecimal(entidadeNova.getAgenda_reposicao().longValue()):null);
 			stmt.setBigDecimal(36,entidadeNova.getAgenda_cancelada() != null?new BigDecimal(entidadeNova.getAgenda_cancelada().longValue()):null);
-			stmt.setDate(37,entidadeNova.getDt_solicitacao() != null?new Date(entidadeNova.getDt_solicitacao().getTime()):null);
-			stmt.setDate(38,entidadeNova.getDt_atualizacao() != null?new Date(entidadeNova.getDt_atualizacao().getTime()):null);
+			stmt.setTimestamp(37,entidadeNova.getDt_solicitacao() != null?new java.sql.Timestamp(entidadeNova.getDt_solicitacao().getTime()):null);
+			stmt.setTimestamp(38,entidadeNova.getDt_atualizacao() != null?new java.sql.Timestamp(entidadeNova.getDt_atualizacao().getTime()):null);
 			stmt.setString(39,entidadeNova.getUsuario());
 			
 			stmt.registerOutParameter(1, Types.VARCHAR);
@@ -1069,16 +1069,16 @@ protected void validarForeignKeyLyDocReposTurno(Ly_docente_reposicao_aula  entid
 			stmt.setBigDecimal(7,entidade.getSemestre() != null?new BigDecimal(entidade.getSemestre().byteValue()):null);
 			stmt.setString(8,entidade.getStatus());
 			stmt.setString(9,entidade.getTipo_solicitacao());
-			stmt.setDate(10,entidade.getDt_aula_reposicao() != null?new Date(entidade.getDt_aula_reposicao().getTime()):null);
-			stmt.setDate(11,entidade.getHora_ini_aula_reposicao() != null?new Date(entidade.getHora_ini_aula_reposicao().getTime()):null);
-			stmt.setDate(12,entidade.getHora_fim_aula_reposicao() != null?new Date(entidade.getHora_fim_aula_reposicao().getTime()):null);
+			stmt.setTimestamp(10,entidade.getDt_aula_reposicao() != null?new java.sql.Timestamp(entidade.getDt_aula_reposicao().getTime()):null);
+			stmt.setTimestamp(11,entidade.getHora_ini_aula_reposicao() != null?new java.sql.Timestamp(entidade.getHora_ini_aula_reposicao().getTime()):null);
+			stmt.setTimestamp(12,entidade.getHora_fim_aula_reposicao() != null?new java.sql.Timestamp(entidade.getHora_fim_aula_reposicao().getTime()):null);
 			stmt.setString(13,entidade.getTurno_aula_reposicao());
 			stmt.setString(14,entidade.getUnidade_aula_reposicao());
 			stmt.setString(15,entidade.getDependencia_aula_reposicao());
 			stmt.setBigDecimal(16,entidade.getAgenda_reposicao() != null?new BigDecimal(entidade.getAgenda_reposicao().longValue()):null);
 			stmt.setBigDecimal(17,entidade.getAgenda_cancelada() != null?new BigDecimal(entidade.getAgenda_cancelada().longValue()):null);
-			stmt.setDate(18,entidade.getDt_solicitacao() != null?new Date(entidade.getDt_solicitacao().getTime()):null);
-			stmt.setDate(19,entidade.getDt_atualizacao() != null?new Date(entidade.getDt_atualizacao().getTime()):null);
+			stmt.setTimestamp(18,entidade.getDt_solicitacao() != null?new java.sql.Timestamp(entidade.getDt_solicitacao().getTime()):null);
+			stmt.setTimestamp(19,entidade.getDt_atualizacao() != null?new java.sql.Timestamp(entidade.getDt_atualizacao().getTime()):null);
 			stmt.setString(20,entidade.getUsuario());
 			
 			stmt.registerOutParameter(1, Types.VARCHAR);
@@ -1108,20 +1108,20 @@ protected void validarForeignKeyLyDocReposTurno(Ly_docente_reposicao_aula  entid
 			entidade.setNum_func(stmt.getLong(3));
 			entidade.setDisciplina(stmt.getString(4));
 			entidade.setTurma(stmt.getString(5));
-			entidade.setAno(stmt.getShort(6));
-			entidade.setSemestre(stmt.getByte(7));
+			entidade.setAno(stmt.getObject(6) == null ? null : stmt.getShort(6));
+			entidade.setSemestre(stmt.getObject(7) == null ? null : stmt.getByte(7));
 			entidade.setStatus(stmt.getString(8));
 			entidade.setTipo_solicitacao(stmt.getString(9));
-			entidade.setDt_aula_reposicao(stmt.getDate(10));
-			entidade.setHora_ini_aula_reposicao(stmt.getDate(11));
-			entidade.setHora_fim_aula_reposicao(stmt.getDate(12));
+			entidade.setDt_aula_reposicao(stmt.getTimestamp(10));
+			entidade.setHora_ini_aula_reposicao(stmt.getTimestamp(11));
+			entidade.setHora_fim_aula_reposicao(stmt.getTimestamp(12));
 			entidade.setTurno_aula_reposicao(stmt.getString(13));
 			entidade.setUnidade_aula_reposicao(stmt.getString(14));
 			entidade.setDependencia_aula_reposicao(stmt.getString(15));
-			entidade.setAgenda_reposicao(stmt.getLong(16));
-			entidade.setAgenda_cancelada(stmt.getLong(17));
-			entidade.setDt_solicitacao(stmt.getDate(18));
-			entidade.setDt_atualizacao(stmt.getDate(19));
+			entidade.setAgenda_reposicao(stmt.getObject(16) == null ? null : stmt.getLong(16));
+			entidade.setAgenda_cancelada(stmt.getObject(17) == null ? null : stmt.getLong(17));
+			entidade.setDt_solicitacao(stmt.getTimestamp(18));
+			entidade.setDt_atualizacao(stmt.getTimestamp(19));
 			entidade.setUsuario(stmt.getString(20));
 		}
 		catch (SQLException e)
@@ -1159,16 +1159,16 @@ protected void validarForeignKeyLyDocReposTurno(Ly_docente_reposicao_aula  entid
 			stmt.setBigDecimal(7,entidade.getSemestre() != null?new BigDecimal(entidade.getSemestre().byteValue()):null);
 			stmt.setString(8,entidade.getStatus());
 			stmt.setString(9,entidade.getTipo_solicitacao());
-			stmt.setDate(10,entidade.getDt_aula_reposicao() != null?new Date(entidade.getDt_aula_reposicao().getTime()):null);
-			stmt.setDate(11,entidade.getHora_ini_aula_reposicao() != null?new Date(entidade.getHora_ini_aula_reposicao().getTime()):null);
-			stmt.setDate(12,entidade.getHora_fim_aula_reposicao() != null?new Date(entidade.getHora_fim_aula_reposicao().getTime()):null);
+			stmt.setTimestamp(10,entidade.getDt_aula_reposicao() != null?new java.sql.Timestamp(entidade.getDt_aula_reposicao().getTime()):null);
+			stmt.setTimestamp(11,entidade.getHora_ini_aula_reposicao() != null?new java.sql.Timestamp(entidade.getHora_ini_aula_reposicao().getTime()):null);
+			stmt.setTimestamp(12,entidade.getHora_fim_aula_reposicao() != null?new java.sql.Timestamp(entidade.getHora_fim_aula_reposicao().getTime()):null);
 			stmt.setString(13,entidade.getTurno_aula_reposicao());
 			stmt.setString(14,entidade.getUnidade_aula_reposicao());
 			stmt.setString(15,entidade.getDependencia_aula_reposicao());
 			stmt.setBigDecimal(16,entidade.getAgenda_reposicao() != null?new BigDecimal(entidade.getAgenda_reposicao().longValue()):null);
 			stmt.setBigDecimal(17,entidade.getAgenda_cancelada() != null?new BigDecimal(entidade.getAgenda_cancelada().longValue()):null);
-			stmt.setDate(18,entidade.getDt_solicitacao() != null?new Date(entidade.getDt_solicitacao().getTime()):null);
-			stmt.setDate(19,entidade.getDt_atualizacao() != null?new Date(entidade.getDt_atualizacao().getTime()):null);
+			stmt.setTimestamp(18,entidade.getDt_solicitacao() != null?new java.sql.Timestamp(entidade.getDt_solicitacao().getTime()):null);
+			stmt.setTimestamp(19,entidade.getDt_atualizacao() != null?new java.sql.Timestamp(entidade.getDt_atualizacao().getTime()):null);
 			stmt.setString(20,entidade.getUsuario());
 			
 			stmt.registerOutParameter(1, Types.VARCHAR);

@@ -450,7 +450,7 @@ public abstract class ServicoDocenteTurmaDAOBase extends ServicoDAO<Ly_docente_t
 
             stmt.setString(9, entidade.getTipo_alocacao());
 
-            stmt.setDate(10, entidade.getData_confirmacao() != null ? new Date(entidade.getData_confirmacao().getTime()) : null);
+            stmt.setTimestamp(10, entidade.getData_confirmacao() != null ? new java.sql.Timestamp(entidade.getData_confirmacao().getTime()) : null);
 
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 
@@ -496,7 +496,7 @@ public abstract class ServicoDocenteTurmaDAOBase extends ServicoDAO<Ly_docente_t
 
             entidade.setTipo_alocacao( stmt.getString(9));
 
-            entidade.setData_confirmacao(stmt.getDate(10));
+            entidade.setData_confirmacao(stmt.getTimestamp(10));
 
 
             } catch (java.sql.SQLException e) {
@@ -545,7 +545,7 @@ public abstract class ServicoDocenteTurmaDAOBase extends ServicoDAO<Ly_docente_t
 
             stmt.setString(9, entidade.getTipo_alocacao());
 
-            stmt.setDate(10, entidade.getData_confirmacao() != null ? new Date(entidade.getData_confirmacao().getTime()) : null);
+            stmt.setTimestamp(10, entidade.getData_confirmacao() != null ? new java.sql.Timestamp(entidade.getData_confirmacao().getTime()) : null);
 
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 
@@ -600,7 +600,7 @@ public abstract class ServicoDocenteTurmaDAOBase extends ServicoDAO<Ly_docente_t
 
             stmt.setString(9, entidadeVelha.getTipo_alocacao());
 
-            stmt.setDate(10, entidadeVelha.getData_confirmacao() != null ? new Date(entidadeVelha.getData_confirmacao().getTime()) : null);
+            stmt.setTimestamp(10, entidadeVelha.getData_confirmacao() != null ? new java.sql.Timestamp(entidadeVelha.getData_confirmacao().getTime()) : null);
 
             stmt.setBigDecimal(11, entidadeNova.getNum_func() != null ? new java.math.BigDecimal(entidadeNova.getNum_func().longValue()) : null);
 
@@ -618,7 +618,7 @@ public abstract class ServicoDocenteTurmaDAOBase extends ServicoDAO<Ly_docente_t
 
             stmt.setString(18, entidadeNova.getTipo_alocacao());
 
-            stmt.setDate(19, entidadeNova.getData_confirmacao() != null ? new Date(entidadeNova.getData_confirmacao().getTime()) : null);
+            stmt.setTimestamp(19, entidadeNova.getData_confirmacao() != null ? new java.sql.Timestamp(entidadeNova.getData_confirmacao().getTime()) : null);
 
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 
@@ -663,7 +663,7 @@ public abstract class ServicoDocenteTurmaDAOBase extends ServicoDAO<Ly_docente_t
 
             entidadeNova.setTipo_alocacao( stmt.getString(18));
 
-            entidadeNova.setData_confirmacao(stmt.getDate(19));
+            entidadeNova.setData_confirmacao(stmt.getTimestamp(19));
 
 
             } catch (java.sql.SQLException e) {
@@ -709,7 +709,7 @@ public abstract class ServicoDocenteTurmaDAOBase extends ServicoDAO<Ly_docente_t
 
             stmt.setString(9, entidadeVelha.getTipo_alocacao());
 
-            stmt.setDate(10, entidadeVelha.getData_confirmacao() != null ? new Date(entidadeVelha.getData_confirmacao().getTime()) : null);
+            stmt.setTimestamp(10, entidadeVelha.getData_confirmacao() != null ? new java.sql.Timestamp(entidadeVelha.getData_confirmacao().getTime()) : null);
 
             stmt.setBigDecimal(11, entidadeNova.getNum_func() != null ? new java.math.BigDecimal(entidadeNova.getNum_func().longValue()) : null);
 
@@ -727,7 +727,7 @@ public abstract class ServicoDocenteTurmaDAOBase extends ServicoDAO<Ly_docente_t
 
             stmt.setString(18, entidadeNova.getTipo_alocacao());
 
-            stmt.setDate(19, entidadeNova.getData_confirmacao() != null ? new Date(entidadeNova.getData_confirmacao().getTime()) : null);
+            stmt.setTimestamp(19, entidadeNova.getData_confirmacao() != null ? new java.sql.Timestamp(entidadeNova.getData_confirmacao().getTime()) : null);
 
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 
@@ -780,7 +780,7 @@ public abstract class ServicoDocenteTurmaDAOBase extends ServicoDAO<Ly_docente_t
 
             stmt.setString(9, entidade.getTipo_alocacao());
 
-            stmt.setDate(10, entidade.getData_confirmacao() != null ? new Date(entidade.getData_confirmacao().getTime()) : null);
+            stmt.setTimestamp(10, entidade.getData_confirmacao() != null ? new java.sql.Timestamp(entidade.getData_confirmacao().getTime()) : null);
 
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 
@@ -823,7 +823,7 @@ public abstract class ServicoDocenteTurmaDAOBase extends ServicoDAO<Ly_docente_t
 
             entidade.setTipo_alocacao( stmt.getString(9));
 
-            entidade.setData_confirmacao(stmt.getDate(10));
+            entidade.setData_confirmacao(stmt.getTimestamp(10));
 
 
             } catch (java.sql.SQLException e) {
@@ -869,7 +869,7 @@ public abstract class ServicoDocenteTurmaDAOBase extends ServicoDAO<Ly_docente_t
 
             stmt.setString(9, entidade.getTipo_alocacao());
 
-            stmt.setDate(10, entidade.getData_confirmacao() != null ? new Date(entidade.getData_confirmacao().getTime()) : null);
+            stmt.setTimestamp(10, entidade.getData_confirmacao() != null ? new java.sql.Timestamp(entidade.getData_confirmacao().getTime()) : null);
 
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 

@@ -433,8 +433,8 @@ public abstract class ServicoDocumentoProcessoDAOBase extends ServicoDAO<Ly_docu
 			erro = stmt.getString(1);
 
 			// The procedure may rewrite every column before the insert, so all six OUT values
-			// replace the entity's fields. Under JDBC, a NULL id or quantity comes back as 0 from
-			// getLong or getInt, not as null.
+			// replace the entity's fields. Under JDBC, a NULL id comes back as 0 from getLong;
+			// quantity keeps null.
 			entidade.setId(stmt.getLong(2));
 
 			entidade.setDoc(stmt.getString(3));
@@ -445,7 +445,7 @@ public abstract class ServicoDocumentoProcessoDAOBase extends ServicoDAO<Ly_docu
 
 			entidade.setObrigatorio(stmt.getString(6));
 
-			entidade.setQuantidade(stmt.getInt(7));
+			entidade.setQuantidade(stmt.getObject(7) == null ? null : stmt.getInt(7));
 
 			// The text the procedure left in parameter 1 is returned unchanged. Whether it means
 			// failure is decided by the caller.
@@ -591,7 +591,7 @@ public abstract class ServicoDocumentoProcessoDAOBase extends ServicoDAO<Ly_docu
 
 			entidadeNova.setObrigatorio(stmt.getString(12));
 
-			entidadeNova.setQuantidade(stmt.getInt(13));
+			entidadeNova.setQuantidade(stmt.getObject(13) == null ? null : stmt.getInt(13));
 
 			return erro;
 		} 
@@ -720,7 +720,7 @@ public abstract class ServicoDocumentoProcessoDAOBase extends ServicoDAO<Ly_docu
 			erro = stmt.getString(1);
 
 			// The procedure may rewrite the values of the row being deleted. They are copied back
-			// into the entity with the same NULL-to-0 rule for id and quantity.
+			// into the entity, a NULL id as 0 and a NULL quantity as null.
 			entidade.setId(stmt.getLong(2));
 
 			entidade.setDoc(stmt.getString(3));
@@ -731,7 +731,7 @@ public abstract class ServicoDocumentoProcessoDAOBase extends ServicoDAO<Ly_docu
 
 			entidade.setObrigatorio(stmt.getString(6));
 
-			entidade.setQuantidade(stmt.getInt(7));
+			entidade.setQuantidade(stmt.getObject(7) == null ? null : stmt.getInt(7));
 
 			return erro;
 		} 

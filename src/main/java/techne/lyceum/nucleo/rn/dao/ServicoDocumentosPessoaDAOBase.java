@@ -462,10 +462,10 @@ public abstract class ServicoDocumentosPessoaDAOBase extends ServicoDAO<Ly_docum
             stmt.setBigDecimal(3, (entidade.getId_documento_processo() != null) ? new BigDecimal(entidade.getId_documento_processo().longValue()) : null);
             stmt.setBigDecimal(4, (entidade.getPessoa() != null) ? new BigDecimal(entidade.getPessoa().longValue()) : null);
             stmt.setString(5, entidade.getStatus());
-            // Dates are passed as java.sql.Date built from the same millisecond value as the
+            // Dates are passed as java.sql.Timestamp built from the same millisecond value as the
             // entity's date.
-            stmt.setDate(6, (entidade.getDt_limite_entrega() != null) ? new java.sql.Date(entidade.getDt_limite_entrega().getTime()) : null);
-            stmt.setDate(7, (entidade.getDt_entrega() != null) ? new java.sql.Date(entidade.getDt_entrega().getTime()) : null);
+            stmt.setTimestamp(6, (entidade.getDt_limite_entrega() != null) ? new java.sql.Timestamp(entidade.getDt_limite_entrega().getTime()) : null);
+            stmt.setTimestamp(7, (entidade.getDt_entrega() != null) ? new java.sql.Timestamp(entidade.getDt_entrega().getTime()) : null);
             stmt.setBigDecimal(8, (entidade.getQuantidade_entregue() != null) ? new BigDecimal(entidade.getQuantidade_entregue().intValue()) : null);
             stmt.setString(9, entidade.getLocal_fisico());
             stmt.setString(10, entidade.getComentario());
@@ -517,9 +517,9 @@ public abstract class ServicoDocumentosPessoaDAOBase extends ServicoDAO<Ly_docum
             entidade.setId_documento_processo(stmt.getLong(3));
             entidade.setPessoa(stmt.getLong(4));
             entidade.setStatus(stmt.getString(5));
-            entidade.setDt_limite_entrega(stmt.getDate(6));
-            entidade.setDt_entrega(stmt.getDate(7));
-            entidade.setQuantidade_entregue(stmt.getInt(8));
+            entidade.setDt_limite_entrega(stmt.getTimestamp(6));
+            entidade.setDt_entrega(stmt.getTimestamp(7));
+            entidade.setQuantidade_entregue(stmt.getObject(8) == null ? null : stmt.getInt(8));
             entidade.setLocal_fisico(stmt.getString(9));
             entidade.setComentario(stmt.getString(10));
             entidade.setImagem_documento(stmt.getBytes(11));
@@ -565,8 +565,8 @@ public abstract class ServicoDocumentosPessoaDAOBase extends ServicoDAO<Ly_docum
             stmt.setBigDecimal(3, (entidade.getId_documento_processo() != null) ? new BigDecimal(entidade.getId_documento_processo().longValue()) : null);
             stmt.setBigDecimal(4, (entidade.getPessoa() != null) ? new BigDecimal(entidade.getPessoa().longValue()) : null);
             stmt.setString(5, entidade.getStatus());
-            stmt.setDate(6, (entidade.getDt_limite_entrega() != null) ? new java.sql.Date(entidade.getDt_limite_entrega().getTime()) : null);
-            stmt.setDate(7, (entidade.getDt_entrega() != null) ? new java.sql.Date(entidade.getDt_entrega().getTime()) : null);
+            stmt.setTimestamp(6, (entidade.getDt_limite_entrega() != null) ? new java.sql.Timestamp(entidade.getDt_limite_entrega().getTime()) : null);
+            stmt.setTimestamp(7, (entidade.getDt_entrega() != null) ? new java.sql.Timestamp(entidade.getDt_entrega().getTime()) : null);
             stmt.setBigDecimal(8, (entidade.getQuantidade_entregue() != null) ? new BigDecimal(entidade.getQuantidade_entregue().intValue()) : null);
             stmt.setString(9, entidade.getLocal_fisico());
             stmt.setString(10, entidade.getComentario());
@@ -616,8 +616,8 @@ public abstract class ServicoDocumentosPessoaDAOBase extends ServicoDAO<Ly_docum
             stmt.setBigDecimal(3, (entidadeVelha.getId_documento_processo() != null) ? new BigDecimal(entidadeVelha.getId_documento_processo().longValue()) : null);
             stmt.setBigDecimal(4, (entidadeVelha.getPessoa() != null) ? new BigDecimal(entidadeVelha.getPessoa().longValue()) : null);
             stmt.setString(5, entidadeVelha.getStatus());
-            stmt.setDate(6, (entidadeVelha.getDt_limite_entrega() != null) ? new java.sql.Date(entidadeVelha.getDt_limite_entrega().getTime()) : null);
-            stmt.setDate(7, (entidadeVelha.getDt_entrega() != null) ? new java.sql.Date(entidadeVelha.getDt_entrega().getTime()) : null);
+            stmt.setTimestamp(6, (entidadeVelha.getDt_limite_entrega() != null) ? new java.sql.Timestamp(entidadeVelha.getDt_limite_entrega().getTime()) : null);
+            stmt.setTimestamp(7, (entidadeVelha.getDt_entrega() != null) ? new java.sql.Timestamp(entidadeVelha.getDt_entrega().getTime()) : null);
             stmt.setBigDecimal(8, (entidadeVelha.getQuantidade_entregue() != null) ? new BigDecimal(entidadeVelha.getQuantidade_entregue().intValue()) : null);
             stmt.setString(9, entidadeVelha.getLocal_fisico());
             stmt.setString(10, entidadeVelha.getComentario());
@@ -641,8 +641,8 @@ public abstract class ServicoDocumentosPessoaDAOBase extends ServicoDAO<Ly_docum
             stmt.setBigDecimal(25, (entidadeNova.getId_documento_processo() != null) ? new BigDecimal(entidadeNova.getId_documento_processo().longValue()) : null);
             stmt.setBigDecimal(26, (entidadeNova.getPessoa() != null) ? new BigDecimal(entidadeNova.getPessoa().longValue()) : null);
             stmt.setString(27, entidadeNova.getStatus());
-            stmt.setDate(28, (entidadeNova.getDt_limite_entrega() != null) ? new java.sql.Date(entidadeNova.getDt_limite_entrega().getTime()) : null);
-            stmt.setDate(29, (entidadeNova.getDt_entrega() != null) ? new java.sql.Date(entidadeNova.getDt_entrega().getTime()) : null);
+            stmt.setTimestamp(28, (entidadeNova.getDt_limite_entrega() != null) ? new java.sql.Timestamp(entidadeNova.getDt_limite_entrega().getTime()) : null);
+            stmt.setTimestamp(29, (entidadeNova.getDt_entrega() != null) ? new java.sql.Timestamp(entidadeNova.getDt_entrega().getTime()) : null);
             stmt.setBigDecimal(30, (entidadeNova.getQuantidade_entregue() != null) ? new BigDecimal(entidadeNova.getQuantidade_entregue().intValue()) : null);
             stmt.setString(31, entidadeNova.getLocal_fisico());
             stmt.setString(32, entidadeNova.getComentario());
@@ -694,9 +694,9 @@ public abstract class ServicoDocumentosPessoaDAOBase extends ServicoDAO<Ly_docum
             entidadeNova.setId_documento_processo(stmt.getLong(25));
             entidadeNova.setPessoa(stmt.getLong(26));
             entidadeNova.setStatus(stmt.getString(27));
-            entidadeNova.setDt_limite_entrega(stmt.getDate(28));
-            entidadeNova.setDt_entrega(stmt.getDate(29));
-            entidadeNova.setQuantidade_entregue(stmt.getInt(30));
+            entidadeNova.setDt_limite_entrega(stmt.getTimestamp(28));
+            entidadeNova.setDt_entrega(stmt.getTimestamp(29));
+            entidadeNova.setQuantidade_entregue(stmt.getObject(30) == null ? null : stmt.getInt(30));
             entidadeNova.setLocal_fisico(stmt.getString(31));
             entidadeNova.setComentario(stmt.getString(32));
             entidadeNova.setImagem_documento(stmt.getBytes(33));
@@ -738,8 +738,8 @@ public abstract class ServicoDocumentosPessoaDAOBase extends ServicoDAO<Ly_docum
             stmt.setBigDecimal(3, (entidadeVelha.getId_documento_processo() != null) ? new BigDecimal(entidadeVelha.getId_documento_processo().longValue()) : null);
             stmt.setBigDecimal(4, (entidadeVelha.getPessoa() != null) ? new BigDecimal(entidadeVelha.getPessoa().longValue()) : null);
             stmt.setString(5, entidadeVelha.getStatus());
-            stmt.setDate(6, (entidadeVelha.getDt_limite_entrega() != null) ? new java.sql.Date(entidadeVelha.getDt_limite_entrega().getTime()) : null);
-            stmt.setDate(7, (entidadeVelha.getDt_entrega() != null) ? new java.sql.Date(entidadeVelha.getDt_entrega().getTime()) : null);
+            stmt.setTimestamp(6, (entidadeVelha.getDt_limite_entrega() != null) ? new java.sql.Timestamp(entidadeVelha.getDt_limite_entrega().getTime()) : null);
+            stmt.setTimestamp(7, (entidadeVelha.getDt_entrega() != null) ? new java.sql.Timestamp(entidadeVelha.getDt_entrega().getTime()) : null);
             stmt.setBigDecimal(8, (entidadeVelha.getQuantidade_entregue() != null) ? new BigDecimal(entidadeVelha.getQuantidade_entregue().intValue()) : null);
             stmt.setString(9, entidadeVelha.getLocal_fisico());
             stmt.setString(10, entidadeVelha.getComentario());
@@ -760,8 +760,8 @@ public abstract class ServicoDocumentosPessoaDAOBase extends ServicoDAO<Ly_docum
             stmt.setBigDecimal(25, (entidadeNova.getId_documento_processo() != null) ? new BigDecimal(entidadeNova.getId_documento_processo().longValue()) : null);
             stmt.setBigDecimal(26, (entidadeNova.getPessoa() != null) ? new BigDecimal(entidadeNova.getPessoa().longValue()) : null);
             stmt.setString(27, entidadeNova.getStatus());
-            stmt.setDate(28, (entidadeNova.getDt_limite_entrega() != null) ? new java.sql.Date(entidadeNova.getDt_limite_entrega().getTime()) : null);
-            stmt.setDate(29, (entidadeNova.getDt_entrega() != null) ? new java.sql.Date(entidadeNova.getDt_entrega().getTime()) : null);
+            stmt.setTimestamp(28, (entidadeNova.getDt_limite_entrega() != null) ? new java.sql.Timestamp(entidadeNova.getDt_limite_entrega().getTime()) : null);
+            stmt.setTimestamp(29, (entidadeNova.getDt_entrega() != null) ? new java.sql.Timestamp(entidadeNova.getDt_entrega().getTime()) : null);
             stmt.setBigDecimal(30, (entidadeNova.getQuantidade_entregue() != null) ? new BigDecimal(entidadeNova.getQuantidade_entregue().intValue()) : null);
             stmt.setString(31, entidadeNova.getLocal_fisico());
             stmt.setString(32, entidadeNova.getComentario());
@@ -809,8 +809,8 @@ public abstract class ServicoDocumentosPessoaDAOBase extends ServicoDAO<Ly_docum
             stmt.setBigDecimal(3, (entidade.getId_documento_processo() != null) ? new BigDecimal(entidade.getId_documento_processo().longValue()) : null);
             stmt.setBigDecimal(4, (entidade.getPessoa() != null) ? new BigDecimal(entidade.getPessoa().longValue()) : null);
             stmt.setString(5, entidade.getStatus());
-            stmt.setDate(6, (entidade.getDt_limite_entrega() != null) ? new java.sql.Date(entidade.getDt_limite_entrega().getTime()) : null);
-            stmt.setDate(7, (entidade.getDt_entrega() != null) ? new java.sql.Date(entidade.getDt_entrega().getTime()) : null);
+            stmt.setTimestamp(6, (entidade.getDt_limite_entrega() != null) ? new java.sql.Timestamp(entidade.getDt_limite_entrega().getTime()) : null);
+            stmt.setTimestamp(7, (entidade.getDt_entrega() != null) ? new java.sql.Timestamp(entidade.getDt_entrega().getTime()) : null);
             stmt.setBigDecimal(8, (entidade.getQuantidade_entregue() != null) ? new BigDecimal(entidade.getQuantidade_entregue().intValue()) : null);
             stmt.setString(9, entidade.getLocal_fisico());
             stmt.setString(10, entidade.getComentario());
@@ -858,9 +858,9 @@ public abstract class ServicoDocumentosPessoaDAOBase extends ServicoDAO<Ly_docum
             entidade.setId_documento_processo(stmt.getLong(3));
             entidade.setPessoa(stmt.getLong(4));
             entidade.setStatus(stmt.getString(5));
-            entidade.setDt_limite_entrega(stmt.getDate(6));
-            entidade.setDt_entrega(stmt.getDate(7));
-            entidade.setQuantidade_entregue(stmt.getInt(8));
+            entidade.setDt_limite_entrega(stmt.getTimestamp(6));
+            entidade.setDt_entrega(stmt.getTimestamp(7));
+            entidade.setQuantidade_entregue(stmt.getObject(8) == null ? null : stmt.getInt(8));
             entidade.setLocal_fisico(stmt.getString(9));
             entidade.setComentario(stmt.getString(10));
             entidade.setImagem_documento(stmt.getBytes(11));
@@ -902,8 +902,8 @@ public abstract class ServicoDocumentosPessoaDAOBase extends ServicoDAO<Ly_docum
             stmt.setBigDecimal(3, (entidade.getId_documento_processo() != null) ? new BigDecimal(entidade.getId_documento_processo().longValue()) : null);
             stmt.setBigDecimal(4, (entidade.getPessoa() != null) ? new BigDecimal(entidade.getPessoa().longValue()) : null);
             stmt.setString(5, entidade.getStatus());
-            stmt.setDate(6, (entidade.getDt_limite_entrega() != null) ? new java.sql.Date(entidade.getDt_limite_entrega().getTime()) : null);
-            stmt.setDate(7, (entidade.getDt_entrega() != null) ? new java.sql.Date(entidade.getDt_entrega().getTime()) : null);
+            stmt.setTimestamp(6, (entidade.getDt_limite_entrega() != null) ? new java.sql.Timestamp(entidade.getDt_limite_entrega().getTime()) : null);
+            stmt.setTimestamp(7, (entidade.getDt_entrega() != null) ? new java.sql.Timestamp(entidade.getDt_entrega().getTime()) : null);
             stmt.setBigDecimal(8, (entidade.getQuantidade_entregue() != null) ? new BigDecimal(entidade.getQuantidade_entregue().intValue()) : null);
             stmt.setString(9, entidade.getLocal_fisico());
             stmt.setString(10, entidade.getComentario());

@@ -343,7 +343,7 @@ if (chave.equals("lyceum.ly_edital_concurso.cadastro.campo.concurso.nao.informad
             entidade.setConcurso(stmt.getString(2));
 			entidade.setDescricao(stmt.getString(3));
 			entidade.setEdital(stmt.getBytes(4));
-			entidade.setTamanho(stmt.getLong(5));
+			entidade.setTamanho(stmt.getObject(5) == null ? null : stmt.getLong(5));
 			entidade.setExtensao(stmt.getString(6));
 			entidade.setNomearq(stmt.getString(7));
 
@@ -426,7 +426,7 @@ if (chave.equals("lyceum.ly_edital_concurso.cadastro.campo.concurso.nao.informad
             entidadeNova.setConcurso(stmt.getString(8));
 			entidadeNova.setDescricao(stmt.getString(9));
 			entidadeNova.setEdital(stmt.getBytes(10));
-			entidadeNova.setTamanho(stmt.getLong(11));
+			entidadeNova.setTamanho(stmt.getObject(11) == null ? null : stmt.getLong(11));
 			entidadeNova.setExtensao(stmt.getString(12));
 			entidadeNova.setNomearq(stmt.getString(13));
 
@@ -504,7 +504,7 @@ if (chave.equals("lyceum.ly_edital_concurso.cadastro.campo.concurso.nao.informad
             entidade.setConcurso(stmt.getString(2));
 			entidade.setDescricao(stmt.getString(3));
 			entidade.setEdital(stmt.getBytes(4));
-			entidade.setTamanho(stmt.getLong(5));
+			entidade.setTamanho(stmt.getObject(5) == null ? null : stmt.getLong(5));
 			entidade.setExtensao(stmt.getString(6));
 			entidade.setNomearq(stmt.getString(7));
 			} catch (SQLException e) {

@@ -352,9 +352,9 @@ public abstract class ServicoEmailLoteAnexoDAOBase extends ServicoDAO<Ly_email_l
 				stmt.setBigDecimal(4, entidade.getTamanho() != null ? new BigDecimal(entidade.getTamanho()) : null);
 				stmt.setString(5, entidade.getExtensao());
 				stmt.setString(6, entidade.getTipo());
-				// DATA is sent as a java.sql.Date built from the millisecond value, and a null
+				// DATA is sent as a java.sql.Timestamp built from the millisecond value, and a null
 				// date is sent as SQL NULL.
-				stmt.setDate(7, entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null);
+				stmt.setTimestamp(7, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
 				stmt.setBytes(8, entidade.getArquivo());
 				stmt.registerOutParameter(1, Types.VARCHAR);
 				stmt.registerOutParameter(2, Types.NUMERIC);
@@ -367,14 +367,14 @@ public abstract class ServicoEmailLoteAnexoDAOBase extends ServicoDAO<Ly_email_l
 			stmt.execute();
 			
 				erro = stmt.getString(1);
-				// getLong returns 0 for an SQL NULL, so a procedure that clears the id or TAMANHO
-				// leaves 0 on the entity, not null.
+				// getLong returns 0 for an SQL NULL, so a procedure that clears the id leaves 0 on
+				// the entity; TAMANHO keeps null.
 				entidade.setId_email_lote_anexo(stmt.getLong(2));
 				entidade.setNome(stmt.getString(3));
-				entidade.setTamanho(stmt.getLong(4));
+				entidade.setTamanho(stmt.getObject(4) == null ? null : stmt.getLong(4));
 				entidade.setExtensao(stmt.getString(5));
 				entidade.setTipo(stmt.getString(6));
-				entidade.setData(stmt.getDate(7));
+				entidade.setData(stmt.getTimestamp(7));
 				entidade.setArquivo(stmt.getBytes(8));
 			return erro;		
 		}
@@ -410,7 +410,7 @@ public abstract class ServicoEmailLoteAnexoDAOBase extends ServicoDAO<Ly_email_l
 				stmt.setBigDecimal(4, entidade.getTamanho() != null ? new BigDecimal(entidade.getTamanho()) : null);
 				stmt.setString(5, entidade.getExtensao());
 				stmt.setString(6, entidade.getTipo());
-				stmt.setDate(7, entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null);
+				stmt.setTimestamp(7, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
 				stmt.setBytes(8, entidade.getArquivo());
 				stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.execute();
@@ -448,7 +448,7 @@ public abstract class ServicoEmailLoteAnexoDAOBase extends ServicoDAO<Ly_email_l
 				stmt.setBigDecimal(4, entidadeVelha.getTamanho() != null ? new BigDecimal(entidadeVelha.getTamanho()) : null);
 				stmt.setString(5, entidadeVelha.getExtensao());
 				stmt.setString(6, entidadeVelha.getTipo());
-				stmt.setDate(7, entidadeVelha.getData() != null ? new java.sql.Date(entidadeVelha.getData().getTime()) : null);
+				stmt.setTimestamp(7, entidadeVelha.getData() != null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null);
 				stmt.setBytes(8, entidadeVelha.getArquivo());
 				// The new id can be null here, since validarPrimaryKey lets a null new key
 				// through.
@@ -457,7 +457,7 @@ public abstract class ServicoEmailLoteAnexoDAOBase extends ServicoDAO<Ly_email_l
 				stmt.setBigDecimal(11, entidadeNova.getTamanho() != null ? new BigDecimal(entidadeNova.getTamanho()) : null);
 				stmt.setString(12, entidadeNova.getExtensao());
 				stmt.setString(13, entidadeNova.getTipo());
-				stmt.setDate(14, entidadeNova.getData() != null ? new java.sql.Date(entidadeNova.getData().getTime()) : null);
+				stmt.setTimestamp(14, entidadeNova.getData() != null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null);
 				stmt.setBytes(15, entidadeNova.getArquivo());
 				stmt.registerOutParameter(1, Types.VARCHAR);
 				stmt.registerOutParameter(9, Types.NUMERIC);
@@ -472,10 +472,10 @@ public abstract class ServicoEmailLoteAnexoDAOBase extends ServicoDAO<Ly_email_l
 				erro = stmt.getString(1);
 				entidadeNova.setId_email_lote_anexo(stmt.getLong(9));
 				entidadeNova.setNome(stmt.getString(10));
-				entidadeNova.setTamanho(stmt.getLong(11));
+				entidadeNova.setTamanho(stmt.getObject(11) == null ? null : stmt.getLong(11));
 				entidadeNova.setExtensao(stmt.getString(12));
 				entidadeNova.setTipo(stmt.getString(13));
-				entidadeNova.setData(stmt.getDate(14));
+				entidadeNova.setData(stmt.getTimestamp(14));
 				entidadeNova.setArquivo(stmt.getBytes(15));
 			return erro;		
 		}
@@ -508,14 +508,14 @@ public abstract class ServicoEmailLoteAnexoDAOBase extends ServicoDAO<Ly_email_l
 				stmt.setBigDecimal(4, entidadeVelha.getTamanho() != null ? new BigDecimal(entidadeVelha.getTamanho()) : null);
 				stmt.setString(5, entidadeVelha.getExtensao());
 				stmt.setString(6, entidadeVelha.getTipo());
-				stmt.setDate(7, entidadeVelha.getData() != null ? new java.sql.Date(entidadeVelha.getData().getTime()) : null);
+				stmt.setTimestamp(7, entidadeVelha.getData() != null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null);
 				stmt.setBytes(8, entidadeVelha.getArquivo());
 				stmt.setBigDecimal(9, entidadeNova.getId_email_lote_anexo() != null ? new BigDecimal(entidadeNova.getId_email_lote_anexo()) : null);
 				stmt.setString(10, entidadeNova.getNome());
 				stmt.setBigDecimal(11, entidadeNova.getTamanho() != null ? new BigDecimal(entidadeNova.getTamanho()) : null);
 				stmt.setString(12, entidadeNova.getExtensao());
 				stmt.setString(13, entidadeNova.getTipo());
-				stmt.setDate(14, entidadeNova.getData() != null ? new java.sql.Date(entidadeNova.getData().getTime()) : null);
+				stmt.setTimestamp(14, entidadeNova.getData() != null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null);
 				stmt.setBytes(15, entidadeNova.getArquivo());
 				stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.execute();
@@ -553,7 +553,7 @@ public abstract class ServicoEmailLoteAnexoDAOBase extends ServicoDAO<Ly_email_l
 				stmt.setBigDecimal(4, entidade.getTamanho() != null ? new BigDecimal(entidade.getTamanho()) : null);
 				stmt.setString(5, entidade.getExtensao());
 				stmt.setString(6, entidade.getTipo());
-				stmt.setDate(7, entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null);
+				stmt.setTimestamp(7, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
 				stmt.setBytes(8, entidade.getArquivo());
 				stmt.registerOutParameter(1, Types.VARCHAR);
 				stmt.registerOutParameter(2, Types.NUMERIC);
@@ -568,10 +568,10 @@ public abstract class ServicoEmailLoteAnexoDAOBase extends ServicoDAO<Ly_email_l
 				erro = stmt.getString(1);
 				entidade.setId_email_lote_anexo(stmt.getLong(2));
 				entidade.setNome(stmt.getString(3));
-				entidade.setTamanho(stmt.getLong(4));
+				entidade.setTamanho(stmt.getObject(4) == null ? null : stmt.getLong(4));
 				entidade.setExtensao(stmt.getString(5));
 				entidade.setTipo(stmt.getString(6));
-				entidade.setData(stmt.getDate(7));
+				entidade.setData(stmt.getTimestamp(7));
 				entidade.setArquivo(stmt.getBytes(8));
 			return erro;		
 		}
@@ -604,7 +604,7 @@ public abstract class ServicoEmailLoteAnexoDAOBase extends ServicoDAO<Ly_email_l
 				stmt.setBigDecimal(4, entidade.getTamanho() != null ? new BigDecimal(entidade.getTamanho()) : null);
 				stmt.setString(5, entidade.getExtensao());
 				stmt.setString(6, entidade.getTipo());
-				stmt.setDate(7, entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null);
+				stmt.setTimestamp(7, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
 				stmt.setBytes(8, entidade.getArquivo());
 				stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.execute();

@@ -424,9 +424,9 @@ public abstract class ServicoEmailLoteDAOBase extends ServicoDAO<Ly_email_lote> 
             stmt.setString(3, entidade.getUsuario()); 
             stmt.setString(4, entidade.getAssunto()); 
             stmt.setString(5, entidade.getMensagem()); 
-            // Sent as an SQL DATE and read back with getDate, so only the date part travels in
-            // either direction.
-            stmt.setDate(6, (entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null));
+            // Sent as an SQL TIMESTAMP and read back with getTimestamp, so the time of day travels
+            // in either direction.
+            stmt.setTimestamp(6, (entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null));
             stmt.setString(7, entidade.getNome_remetente()); 
             stmt.setString(8, entidade.getEmail_remetente()); 
             stmt.setString(9, entidade.getEmails_cco()); 
@@ -451,7 +451,7 @@ public abstract class ServicoEmailLoteDAOBase extends ServicoDAO<Ly_email_lote> 
             entidade.setUsuario(stmt.getString(3)); 
             entidade.setAssunto(stmt.getString(4)); 
             entidade.setMensagem(stmt.getString(5)); 
-            entidade.setData(stmt.getDate(6)); 
+            entidade.setData(stmt.getTimestamp(6)); 
             entidade.setNome_remetente(stmt.getString(7)); 
             entidade.setEmail_remetente(stmt.getString(8)); 
             entidade.setEmails_cco(stmt.getString(9)); 
@@ -486,7 +486,7 @@ public abstract class ServicoEmailLoteDAOBase extends ServicoDAO<Ly_email_lote> 
             stmt.setString(3, entidade.getUsuario()); 
             stmt.setString(4, entidade.getAssunto()); 
             stmt.setString(5, entidade.getMensagem()); 
-            stmt.setDate(6, (entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null));
+            stmt.setTimestamp(6, (entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null));
             stmt.setString(7, entidade.getNome_remetente()); 
             stmt.setString(8, entidade.getEmail_remetente()); 
             stmt.setString(9, entidade.getEmails_cco()); 
@@ -524,7 +524,7 @@ public abstract class ServicoEmailLoteDAOBase extends ServicoDAO<Ly_email_lote> 
             stmt.setString(3, entidadeVelha.getUsuario()); 
             stmt.setString(4, entidadeVelha.getAssunto()); 
             stmt.setString(5, entidadeVelha.getMensagem()); 
-            stmt.setDate(6, (entidadeVelha.getData() != null ? new java.sql.Date(entidadeVelha.getData().getTime()) : null)); 
+            stmt.setTimestamp(6, (entidadeVelha.getData() != null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null)); 
             stmt.setString(7, entidadeVelha.getNome_remetente()); 
             stmt.setString(8, entidadeVelha.getEmail_remetente()); 
             stmt.setString(9, entidadeVelha.getEmails_cco()); 
@@ -532,7 +532,7 @@ public abstract class ServicoEmailLoteDAOBase extends ServicoDAO<Ly_email_lote> 
             stmt.setString(11, entidadeNova.getUsuario()); 
             stmt.setString(12, entidadeNova.getAssunto()); 
             stmt.setString(13, entidadeNova.getMensagem()); 
-            stmt.setDate(14, (entidadeNova.getData() != null ? new java.sql.Date(entidadeNova.getData().getTime()) : null));
+            stmt.setTimestamp(14, (entidadeNova.getData() != null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null));
             stmt.setString(15, entidadeNova.getNome_remetente()); 
             stmt.setString(16, entidadeNova.getEmail_remetente()); 
             stmt.setString(17, entidadeNova.getEmails_cco()); 
@@ -556,7 +556,7 @@ public abstract class ServicoEmailLoteDAOBase extends ServicoDAO<Ly_email_lote> 
             entidadeNova.setUsuario(stmt.getString(11)); 
             entidadeNova.setAssunto(stmt.getString(12)); 
             entidadeNova.setMensagem(stmt.getString(13)); 
-            entidadeNova.setData(stmt.getDate(14)); 
+            entidadeNova.setData(stmt.getTimestamp(14)); 
             entidadeNova.setNome_remetente(stmt.getString(15)); 
             entidadeNova.setEmail_remetente(stmt.getString(16)); 
             entidadeNova.setEmails_cco(stmt.getString(17)); 
@@ -588,7 +588,7 @@ public abstract class ServicoEmailLoteDAOBase extends ServicoDAO<Ly_email_lote> 
             stmt.setString(3, entidadeVelha.getUsuario()); 
             stmt.setString(4, entidadeVelha.getAssunto()); 
             stmt.setString(5, entidadeVelha.getMensagem()); 
-            stmt.setDate(6, (entidadeVelha.getData() != null ? new java.sql.Date(entidadeVelha.getData().getTime()) : null)); 
+            stmt.setTimestamp(6, (entidadeVelha.getData() != null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null)); 
             stmt.setString(7, entidadeVelha.getNome_remetente()); 
             stmt.setString(8, entidadeVelha.getEmail_remetente()); 
             stmt.setString(9, entidadeVelha.getEmails_cco()); 
@@ -596,7 +596,7 @@ public abstract class ServicoEmailLoteDAOBase extends ServicoDAO<Ly_email_lote> 
             stmt.setString(11, entidadeNova.getUsuario()); 
             stmt.setString(12, entidadeNova.getAssunto()); 
             stmt.setString(13, entidadeNova.getMensagem()); 
-            stmt.setDate(14, (entidadeNova.getData() != null ? new java.sql.Date(entidadeNova.getData().getTime()) : null));
+            stmt.setTimestamp(14, (entidadeNova.getData() != null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null));
             stmt.setString(15, entidadeNova.getNome_remetente()); 
             stmt.setString(16, entidadeNova.getEmail_remetente()); 
             stmt.setString(17, entidadeNova.getEmails_cco()); 
@@ -633,7 +633,7 @@ public abstract class ServicoEmailLoteDAOBase extends ServicoDAO<Ly_email_lote> 
             stmt.setString(3, entidade.getUsuario()); 
             stmt.setString(4, entidade.getAssunto()); 
             stmt.setString(5, entidade.getMensagem()); 
-            stmt.setDate(6, (entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null)); 
+            stmt.setTimestamp(6, (entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null)); 
             stmt.setString(7, entidade.getNome_remetente()); 
             stmt.setString(8, entidade.getEmail_remetente()); 
             stmt.setString(9, entidade.getEmails_cco()); 
@@ -654,7 +654,7 @@ public abstract class ServicoEmailLoteDAOBase extends ServicoDAO<Ly_email_lote> 
             entidade.setUsuario(stmt.getString(3)); 
             entidade.setAssunto(stmt.getString(4)); 
             entidade.setMensagem(stmt.getString(5)); 
-            entidade.setData(stmt.getDate(6)); 
+            entidade.setData(stmt.getTimestamp(6)); 
             entidade.setNome_remetente(stmt.getString(7)); 
             entidade.setEmail_remetente(stmt.getString(8)); 
             entidade.setEmails_cco(stmt.getString(9)); 
@@ -686,7 +686,7 @@ public abstract class ServicoEmailLoteDAOBase extends ServicoDAO<Ly_email_lote> 
             stmt.setString(3, entidade.getUsuario()); 
             stmt.setString(4, entidade.getAssunto()); 
             stmt.setString(5, entidade.getMensagem()); 
-            stmt.setDate(6, (entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null)); 
+            stmt.setTimestamp(6, (entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null)); 
             stmt.setString(7, entidade.getNome_remetente()); 
             stmt.setString(8, entidade.getEmail_remetente()); 
             stmt.setString(9, entidade.getEmails_cco()); 

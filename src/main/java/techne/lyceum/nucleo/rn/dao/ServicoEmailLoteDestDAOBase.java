@@ -747,7 +747,7 @@ public abstract class ServicoEmailLoteDestDAOBase extends ServicoDAO<Ly_email_lo
 	        stmt.setBigDecimal(6, entidade.getNum_func() != null ? new BigDecimal(entidade.getNum_func()) : null);
 	        stmt.setString(7, entidade.getSit_email_lote());
 	        stmt.setBigDecimal(8, entidade.getNumero_tentativas() != null ? new BigDecimal(entidade.getNumero_tentativas()) : null);
-	        stmt.setDate(9, entidade.getData_ultima_tentativa() != null ? new Date(entidade.getData_ultima_tentativa().getTime()) : null);
+	        stmt.setTimestamp(9, entidade.getData_ultima_tentativa() != null ? new java.sql.Timestamp(entidade.getData_ultima_tentativa().getTime()) : null);
 	        stmt.setString(10, entidade.getMensagem_erro());
 	        stmt.setString(11, entidade.getEmail_destinatario());
 	        stmt.setString(12, entidade.getNome_destinatario());
@@ -787,12 +787,12 @@ public abstract class ServicoEmailLoteDestDAOBase extends ServicoDAO<Ly_email_lo
 			// procedure returned in place of what the caller passed in.
 			entidade.setId_email_lote_dest(stmt.getLong(2));
 			entidade.setId_email_lote(stmt.getLong(3));
-			entidade.setPessoa(stmt.getLong(4));
+			entidade.setPessoa(stmt.getObject(4) == null ? null : stmt.getLong(4));
 			entidade.setAluno(stmt.getString(5));
-			entidade.setNum_func(stmt.getLong(6));
+			entidade.setNum_func(stmt.getObject(6) == null ? null : stmt.getLong(6));
 			entidade.setSit_email_lote(stmt.getString(7));
 			entidade.setNumero_tentativas(stmt.getInt(8));
-			entidade.setData_ultima_tentativa(stmt.getDate(9));
+			entidade.setData_ultima_tentativa(stmt.getTimestamp(9));
 			entidade.setMensagem_erro(stmt.getString(10));
 			entidade.setEmail_destinatario(stmt.getString(11));
 			entidade.setNome_destinatario(stmt.getString(12));
@@ -836,7 +836,7 @@ public abstract class ServicoEmailLoteDestDAOBase extends ServicoDAO<Ly_email_lo
             stmt.setBigDecimal(6, entidade.getNum_func() != null ? new BigDecimal(entidade.getNum_func()) : null);
             stmt.setString(7, entidade.getSit_email_lote());
             stmt.setBigDecimal(8, entidade.getNumero_tentativas() != null ? new BigDecimal(entidade.getNumero_tentativas()) : null);
-            stmt.setDate(9, entidade.getData_ultima_tentativa() != null ? new Date(entidade.getData_ultima_tentativa().getTime()) : null);
+            stmt.setTimestamp(9, entidade.getData_ultima_tentativa() != null ? new java.sql.Timestamp(entidade.getData_ultima_tentativa().getTime()) : null);
             stmt.setString(10, entidade.getMensagem_erro());
             stmt.setString(11, entidade.getEmail_destinatario());
             stmt.setString(12, entidade.getNome_destinatario());
@@ -888,7 +888,7 @@ public abstract class ServicoEmailLoteDestDAOBase extends ServicoDAO<Ly_email_lo
 	        stmt.setBigDecimal(6, entidadeVelha.getNum_func() != null ? new BigDecimal(entidadeVelha.getNum_func()) : null);
 	        stmt.setString(7, entidadeVelha.getSit_email_lote());
 	        stmt.setBigDecimal(8, entidadeVelha.getNumero_tentativas() != null ? new BigDecimal(entidadeVelha.getNumero_tentativas()) : null);
-	        stmt.setDate(9, entidadeVelha.getData_ultima_tentativa() != null ? new Date(entidadeVelha.getData_ultima_tentativa().getTime()) : null);
+	        stmt.setTimestamp(9, entidadeVelha.getData_ultima_tentativa() != null ? new java.sql.Timestamp(entidadeVelha.getData_ultima_tentativa().getTime()) : null);
 	        stmt.setString(10, entidadeVelha.getMensagem_erro());
 	        stmt.setString(11, entidadeVelha.getEmail_destinatario());
 	        stmt.setString(12, entidadeVelha.getNome_destinatario());
@@ -909,7 +909,7 @@ public abstract class ServicoEmailLoteDestDAOBase extends ServicoDAO<Ly_email_lo
 	        stmt.setBigDecimal(25, entidadeNova.getNum_func() != null ? new BigDecimal(entidadeNova.getNum_func()) : null);
 	        stmt.setString(26, entidadeNova.getSit_email_lote());
 	        stmt.setBigDecimal(27, entidadeNova.getNumero_tentativas() != null ? new BigDecimal(entidadeNova.getNumero_tentativas()) : null);
-	        stmt.setDate(28, entidadeNova.getData_ultima_tentativa() != null ? new Date(entidadeNova.getData_ultima_tentativa().getTime()) : null);
+	        stmt.setTimestamp(28, entidadeNova.getData_ultima_tentativa() != null ? new java.sql.Timestamp(entidadeNova.getData_ultima_tentativa().getTime()) : null);
 	        stmt.setString(29, entidadeNova.getMensagem_erro());
 	        stmt.setString(30, entidadeNova.getEmail_destinatario());
 	        stmt.setString(31, entidadeNova.getNome_destinatario());
@@ -947,12 +947,12 @@ public abstract class ServicoEmailLoteDestDAOBase extends ServicoDAO<Ly_email_lo
             // adjust the values being written. The old entity is left untouched.
             entidadeNova.setId_email_lote_dest(stmt.getLong(21));
             entidadeNova.setId_email_lote(stmt.getLong(22));
-			entidadeNova.setPessoa(stmt.getLong(23));
+			entidadeNova.setPessoa(stmt.getObject(23) == null ? null : stmt.getLong(23));
 			entidadeNova.setAluno(stmt.getString(24));
-			entidadeNova.setNum_func(stmt.getLong(25));
+			entidadeNova.setNum_func(stmt.getObject(25) == null ? null : stmt.getLong(25));
 			entidadeNova.setSit_email_lote(stmt.getString(26));
 			entidadeNova.setNumero_tentativas(stmt.getInt(27));
-			entidadeNova.setData_ultima_tentativa(stmt.getDate(28));
+			entidadeNova.setData_ultima_tentativa(stmt.getTimestamp(28));
 			entidadeNova.setMensagem_erro(stmt.getString(29));
 			entidadeNova.setEmail_destinatario(stmt.getString(30));
 			entidadeNova.setNome_destinatario(stmt.getString(31));
@@ -996,7 +996,7 @@ public abstract class ServicoEmailLoteDestDAOBase extends ServicoDAO<Ly_email_lo
 			stmt.setBigDecimal(6, entidadeVelha.getNum_func() != null ? new BigDecimal(entidadeVelha.getNum_func()) : null);
 			stmt.setString(7, entidadeVelha.getSit_email_lote());
 			stmt.setBigDecimal(8, entidadeVelha.getNumero_tentativas() != null ? new BigDecimal(entidadeVelha.getNumero_tentativas()) : null);
-			stmt.setDate(9, entidadeVelha.getData_ultima_tentativa() != null ? new Date(entidadeVelha.getData_ultima_tentativa().getTime()) : null);
+			stmt.setTimestamp(9, entidadeVelha.getData_ultima_tentativa() != null ? new java.sql.Timestamp(entidadeVelha.getData_ultima_tentativa().getTime()) : null);
 			stmt.setString(10, entidadeVelha.getMensagem_erro());
 			stmt.setString(11, entidadeVelha.getEmail_destinatario());
 			stmt.setString(12, entidadeVelha.getNome_destinatario());
@@ -1015,7 +1015,7 @@ public abstract class ServicoEmailLoteDestDAOBase extends ServicoDAO<Ly_email_lo
 			stmt.setBigDecimal(25, entidadeNova.getNum_func() != null ? new BigDecimal(entidadeNova.getNum_func()) : null);
 			stmt.setString(26, entidadeNova.getSit_email_lote());
 			stmt.setBigDecimal(27, entidadeNova.getNumero_tentativas() != null ? new BigDecimal(entidadeNova.getNumero_tentativas()) : null);
-			stmt.setDate(28, entidadeNova.getData_ultima_tentativa() != null ? new Date(entidadeNova.getData_ultima_tentativa().getTime()) : null);
+			stmt.setTimestamp(28, entidadeNova.getData_ultima_tentativa() != null ? new java.sql.Timestamp(entidadeNova.getData_ultima_tentativa().getTime()) : null);
 			stmt.setString(29, entidadeNova.getMensagem_erro());
 			stmt.setString(30, entidadeNova.getEmail_destinatario());
 			stmt.setString(31, entidadeNova.getNome_destinatario());
@@ -1063,7 +1063,7 @@ public abstract class ServicoEmailLoteDestDAOBase extends ServicoDAO<Ly_email_lo
 	        stmt.setBigDecimal(6, entidade.getNum_func() != null ? new BigDecimal(entidade.getNum_func()) : null);
 	        stmt.setString(7, entidade.getSit_email_lote());
 	        stmt.setBigDecimal(8, entidade.getNumero_tentativas() != null ? new BigDecimal(entidade.getNumero_tentativas()) : null);
-	        stmt.setDate(9, entidade.getData_ultima_tentativa() != null ? new Date(entidade.getData_ultima_tentativa().getTime()) : null);
+	        stmt.setTimestamp(9, entidade.getData_ultima_tentativa() != null ? new java.sql.Timestamp(entidade.getData_ultima_tentativa().getTime()) : null);
 	        stmt.setString(10, entidade.getMensagem_erro());
 	        stmt.setString(11, entidade.getEmail_destinatario());
 	        stmt.setString(12, entidade.getNome_destinatario());
@@ -1101,12 +1101,12 @@ public abstract class ServicoEmailLoteDestDAOBase extends ServicoDAO<Ly_email_lo
             // replaces the entity's values.
             entidade.setId_email_lote_dest(stmt.getLong(2));
             entidade.setId_email_lote(stmt.getLong(3));
-			entidade.setPessoa(stmt.getLong(4));
+			entidade.setPessoa(stmt.getObject(4) == null ? null : stmt.getLong(4));
 			entidade.setAluno(stmt.getString(5));
-			entidade.setNum_func(stmt.getLong(6));
+			entidade.setNum_func(stmt.getObject(6) == null ? null : stmt.getLong(6));
 			entidade.setSit_email_lote(stmt.getString(7));
 			entidade.setNumero_tentativas(stmt.getInt(8));
-			entidade.setData_ultima_tentativa(stmt.getDate(9));
+			entidade.setData_ultima_tentativa(stmt.getTimestamp(9));
 			entidade.setMensagem_erro(stmt.getString(10));
 			entidade.setEmail_destinatario(stmt.getString(11));
 			entidade.setNome_destinatario(stmt.getString(12));
@@ -1150,7 +1150,7 @@ public abstract class ServicoEmailLoteDestDAOBase extends ServicoDAO<Ly_email_lo
 	        stmt.setBigDecimal(6, entidade.getNum_func() != null ? new BigDecimal(entidade.getNum_func()) : null);
 	        stmt.setString(7, entidade.getSit_email_lote());
 	        stmt.setBigDecimal(8, entidade.getNumero_tentativas() != null ? new BigDecimal(entidade.getNumero_tentativas()) : null);
-	        stmt.setDate(9, entidade.getData_ultima_tentativa() != null ? new Date(entidade.getData_ultima_tentativa().getTime()) : null);
+	        stmt.setTimestamp(9, entidade.getData_ultima_tentativa() != null ? new java.sql.Timestamp(entidade.getData_ultima_tentativa().getTime()) : null);
 	        stmt.setString(10, entidade.getMensagem_erro());
 	        stmt.setString(11, entidade.getEmail_destinatario());
 	        stmt.setString(12, entidade.getNome_destinatario());

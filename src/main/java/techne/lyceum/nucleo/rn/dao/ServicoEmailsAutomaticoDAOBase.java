@@ -254,10 +254,10 @@ public abstract class ServicoEmailsAutomaticoDAOBase extends ServicoDAO<Ly_email
     		stmt.setString(4,entidade.getTitulo());
     		stmt.setString(5,entidade.getMensagem());
     		stmt.setString(6,entidade.getQuery());
-    		// java.sql.Date is built from the full millisecond value of the entity's date. A null
-    		// date is passed as SQL NULL.
-    		stmt.setDate(7,entidade.getDt_inicio() != null ? new java.sql.Date(entidade.getDt_inicio().getTime()):null);
-    		stmt.setDate(8,entidade.getDt_fim() != null ? new java.sql.Date(entidade.getDt_fim().getTime()):null);
+    		// java.sql.Timestamp is built from the full millisecond value of the entity's date. A
+    		// null date is passed as SQL NULL.
+    		stmt.setTimestamp(7,entidade.getDt_inicio() != null ? new java.sql.Timestamp(entidade.getDt_inicio().getTime()):null);
+    		stmt.setTimestamp(8,entidade.getDt_fim() != null ? new java.sql.Timestamp(entidade.getDt_fim().getTime()):null);
     		stmt.setString(9,entidade.getPeriodicidade());
     		stmt.registerOutParameter(1,java.sql.Types.VARCHAR);
     		stmt.registerOutParameter(2,java.sql.Types.NUMERIC);
@@ -278,8 +278,8 @@ public abstract class ServicoEmailsAutomaticoDAOBase extends ServicoDAO<Ly_email
     		entidade.setTitulo(stmt.getString(4));
     		entidade.setMensagem(stmt.getString(5));
     		entidade.setQuery(stmt.getString(6));
-    		entidade.setDt_inicio(stmt.getDate(7));
-    		entidade.setDt_fim(stmt.getDate(8));
+    		entidade.setDt_inicio(stmt.getTimestamp(7));
+    		entidade.setDt_fim(stmt.getTimestamp(8));
     		entidade.setPeriodicidade(stmt.getString(9));
     		// The returned text is whatever the procedure wrote to parameter 1, and may be null.
     		return erro;
@@ -309,8 +309,8 @@ public abstract class ServicoEmailsAutomaticoDAOBase extends ServicoDAO<Ly_email
     		stmt.setString(4,entidade.getTitulo());
     		stmt.setString(5,entidade.getMensagem());
     		stmt.setString(6,entidade.getQuery());
-    		stmt.setDate(7,entidade.getDt_inicio() != null ? new java.sql.Date(entidade.getDt_inicio().getTime()):null);
-    		stmt.setDate(8,entidade.getDt_fim() != null ? new java.sql.Date(entidade.getDt_fim().getTime()):null);
+    		stmt.setTimestamp(7,entidade.getDt_inicio() != null ? new java.sql.Timestamp(entidade.getDt_inicio().getTime()):null);
+    		stmt.setTimestamp(8,entidade.getDt_fim() != null ? new java.sql.Timestamp(entidade.getDt_fim().getTime()):null);
     		stmt.setString(9,entidade.getPeriodicidade());
     		stmt.registerOutParameter(1,java.sql.Types.VARCHAR);
     		// Only parameter 1 is registered for output, so parameters 2 to 9 are input only here.
@@ -341,16 +341,16 @@ public abstract class ServicoEmailsAutomaticoDAOBase extends ServicoDAO<Ly_email
     		stmt.setString(4,entidadeVelha.getTitulo());
     		stmt.setString(5,entidadeVelha.getMensagem());
     		stmt.setString(6,entidadeVelha.getQuery());
-    		stmt.setDate(7,entidadeVelha.getDt_inicio() != null ? new java.sql.Date(entidadeVelha.getDt_inicio().getTime()):null);
-    		stmt.setDate(8,entidadeVelha.getDt_fim() != null ? new java.sql.Date(entidadeVelha.getDt_fim().getTime()):null);
+    		stmt.setTimestamp(7,entidadeVelha.getDt_inicio() != null ? new java.sql.Timestamp(entidadeVelha.getDt_inicio().getTime()):null);
+    		stmt.setTimestamp(8,entidadeVelha.getDt_fim() != null ? new java.sql.Timestamp(entidadeVelha.getDt_fim().getTime()):null);
     		stmt.setString(9,entidadeVelha.getPeriodicidade());
     		stmt.setBigDecimal(10,entidadeNova.getChave() != null ? new BigDecimal(entidadeNova.getChave().longValue()):null);
     		stmt.setString(11,entidadeNova.getCodigo());
     		stmt.setString(12,entidadeNova.getTitulo());
     		stmt.setString(13,entidadeNova.getMensagem());
     		stmt.setString(14,entidadeNova.getQuery());
-    		stmt.setDate(15,entidadeNova.getDt_inicio() != null ? new java.sql.Date(entidadeNova.getDt_inicio().getTime()):null);
-    		stmt.setDate(16,entidadeNova.getDt_fim() != null ? new java.sql.Date(entidadeNova.getDt_fim().getTime()):null);
+    		stmt.setTimestamp(15,entidadeNova.getDt_inicio() != null ? new java.sql.Timestamp(entidadeNova.getDt_inicio().getTime()):null);
+    		stmt.setTimestamp(16,entidadeNova.getDt_fim() != null ? new java.sql.Timestamp(entidadeNova.getDt_fim().getTime()):null);
     		stmt.setString(17,entidadeNova.getPeriodicidade());
     		stmt.registerOutParameter(1,java.sql.Types.VARCHAR);
     		stmt.registerOutParameter(10,java.sql.Types.NUMERIC);
@@ -369,8 +369,8 @@ public abstract class ServicoEmailsAutomaticoDAOBase extends ServicoDAO<Ly_email
     		entidadeNova.setTitulo(stmt.getString(12));
     		entidadeNova.setMensagem(stmt.getString(13));
     		entidadeNova.setQuery(stmt.getString(14));
-    		entidadeNova.setDt_inicio(stmt.getDate(15));
-    		entidadeNova.setDt_fim(stmt.getDate(16));
+    		entidadeNova.setDt_inicio(stmt.getTimestamp(15));
+    		entidadeNova.setDt_fim(stmt.getTimestamp(16));
     		entidadeNova.setPeriodicidade(stmt.getString(17));
     		return erro;
     	} catch ( SQLException e) {
@@ -397,16 +397,16 @@ public abstract class ServicoEmailsAutomaticoDAOBase extends ServicoDAO<Ly_email
     		stmt.setString(4,entidadeVelha.getTitulo());
     		stmt.setString(5,entidadeVelha.getMensagem());
     		stmt.setString(6,entidadeVelha.getQuery());
-    		stmt.setDate(7,entidadeVelha.getDt_inicio() != null ? new java.sql.Date(entidadeVelha.getDt_inicio().getTime()):null);
-    		stmt.setDate(8,entidadeVelha.getDt_fim() != null ? new java.sql.Date(entidadeVelha.getDt_fim().getTime()):null);
+    		stmt.setTimestamp(7,entidadeVelha.getDt_inicio() != null ? new java.sql.Timestamp(entidadeVelha.getDt_inicio().getTime()):null);
+    		stmt.setTimestamp(8,entidadeVelha.getDt_fim() != null ? new java.sql.Timestamp(entidadeVelha.getDt_fim().getTime()):null);
     		stmt.setString(9,entidadeVelha.getPeriodicidade());
     		stmt.setBigDecimal(10,entidadeNova.getChave() != null ? new BigDecimal(entidadeNova.getChave().longValue()):null);
     		stmt.setString(11,entidadeNova.getCodigo());
     		stmt.setString(12,entidadeNova.getTitulo());
     		stmt.setString(13,entidadeNova.getMensagem());
     		stmt.setString(14,entidadeNova.getQuery());
-    		stmt.setDate(15,entidadeNova.getDt_inicio() != null ? new java.sql.Date(entidadeNova.getDt_inicio().getTime()):null);
-    		stmt.setDate(16,entidadeNova.getDt_fim() != null ? new java.sql.Date(entidadeNova.getDt_fim().getTime()):null);
+    		stmt.setTimestamp(15,entidadeNova.getDt_inicio() != null ? new java.sql.Timestamp(entidadeNova.getDt_inicio().getTime()):null);
+    		stmt.setTimestamp(16,entidadeNova.getDt_fim() != null ? new java.sql.Timestamp(entidadeNova.getDt_fim().getTime()):null);
     		stmt.setString(17,entidadeNova.getPeriodicidade());
     		stmt.registerOutParameter(1,java.sql.Types.VARCHAR);
     		stmt.execute();
@@ -436,8 +436,8 @@ public abstract class ServicoEmailsAutomaticoDAOBase extends ServicoDAO<Ly_email
     		stmt.setString(4,entidade.getTitulo());
     		stmt.setString(5,entidade.getMensagem());
     		stmt.setString(6,entidade.getQuery());
-    		stmt.setDate(7,entidade.getDt_inicio() != null ? new java.sql.Date(entidade.getDt_inicio().getTime()):null);
-    		stmt.setDate(8,entidade.getDt_fim() != null ? new java.sql.Date(entidade.getDt_fim().getTime()):null);
+    		stmt.setTimestamp(7,entidade.getDt_inicio() != null ? new java.sql.Timestamp(entidade.getDt_inicio().getTime()):null);
+    		stmt.setTimestamp(8,entidade.getDt_fim() != null ? new java.sql.Timestamp(entidade.getDt_fim().getTime()):null);
     		stmt.setString(9,entidade.getPeriodicidade());
     		stmt.registerOutParameter(1,java.sql.Types.VARCHAR);
     		stmt.registerOutParameter(2,java.sql.Types.NUMERIC);
@@ -456,8 +456,8 @@ public abstract class ServicoEmailsAutomaticoDAOBase extends ServicoDAO<Ly_email
     		entidade.setTitulo(stmt.getString(4));
     		entidade.setMensagem(stmt.getString(5));
     		entidade.setQuery(stmt.getString(6));
-    		entidade.setDt_inicio(stmt.getDate(7));
-    		entidade.setDt_fim(stmt.getDate(8));
+    		entidade.setDt_inicio(stmt.getTimestamp(7));
+    		entidade.setDt_fim(stmt.getTimestamp(8));
     		entidade.setPeriodicidade(stmt.getString(9));
     		return erro;
     	} catch ( SQLException e) {
@@ -483,8 +483,8 @@ public abstract class ServicoEmailsAutomaticoDAOBase extends ServicoDAO<Ly_email
     		stmt.setString(4,entidade.getTitulo());
     		stmt.setString(5,entidade.getMensagem());
     		stmt.setString(6,entidade.getQuery());
-    		stmt.setDate(7,entidade.getDt_inicio() != null ? new java.sql.Date(entidade.getDt_inicio().getTime()):null);
-    		stmt.setDate(8,entidade.getDt_fim() != null ? new java.sql.Date(entidade.getDt_fim().getTime()):null);
+    		stmt.setTimestamp(7,entidade.getDt_inicio() != null ? new java.sql.Timestamp(entidade.getDt_inicio().getTime()):null);
+    		stmt.setTimestamp(8,entidade.getDt_fim() != null ? new java.sql.Timestamp(entidade.getDt_fim().getTime()):null);
     		stmt.setString(9,entidade.getPeriodicidade());
     		stmt.registerOutParameter(1,java.sql.Types.VARCHAR);
     		stmt.execute();

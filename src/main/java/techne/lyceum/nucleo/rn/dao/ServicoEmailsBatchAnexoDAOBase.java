@@ -370,9 +370,9 @@ public abstract class ServicoEmailsBatchAnexoDAOBase extends ServicoDAO<Ly_email
                            stmt.setString(6, entidade.getExtensao() );
                            stmt.setString(7, entidade.getTipo() );
                            stmt.setBytes(8, entidade.getArquivo() );
-                           // The date goes as a java.sql.Date built from the same epoch
+                           // The date goes as a java.sql.Timestamp built from the same epoch
                            // milliseconds. A null date stays SQL NULL.
-                           stmt.setDate(9, ( entidade.getData() != null ? new java.sql.Date( entidade.getData().getTime() ) : null ) );
+                           stmt.setTimestamp(9, ( entidade.getData() != null ? new java.sql.Timestamp( entidade.getData().getTime() ) : null ) );
                            stmt.registerOutParameter(1, java.sql.Types.VARCHAR );
                            stmt.registerOutParameter(2, java.sql.Types.NUMERIC );
                            stmt.registerOutParameter(3, java.sql.Types.NUMERIC );
@@ -387,17 +387,16 @@ public abstract class ServicoEmailsBatchAnexoDAOBase extends ServicoDAO<Ly_email
 				erro = stmt.getString(1);
 
                                 // Parameters 2 to 9 are in/out, so every field of the entity is
-                                // replaced by the value the procedure returns. getLong turns an
-                                // SQL NULL into 0, so a null tamanho, for example, comes back as
-                                // 0.
+                                // replaced by the value the procedure returns. getLong turns an SQL
+                                // NULL key into 0; a null tamanho stays null.
                                 entidade.setSeq_emails_anexo(stmt.getLong(2));
                                 entidade.setAnexo_id(stmt.getLong(3));
                                 entidade.setNome_arq(stmt.getString(4));
-                                entidade.setTamanho(stmt.getLong(5));
+                                entidade.setTamanho(stmt.getObject(5) == null ? null : stmt.getLong(5));
                                 entidade.setExtensao(stmt.getString(6));
                                 entidade.setTipo(stmt.getString(7));
                                 entidade.setArquivo(stmt.getBytes(8));
-                                entidade.setData(stmt.getDate(9));
+                                entidade.setData(stmt.getTimestamp(9));
                                 return erro;
 			} 
                   catch(java.sql.SQLException e) 
@@ -437,7 +436,7 @@ public abstract class ServicoEmailsBatchAnexoDAOBase extends ServicoDAO<Ly_email
                            stmt.setString(6, entidade.getExtensao() );
                            stmt.setString(7, entidade.getTipo() );
                            stmt.setBytes(8, entidade.getArquivo() );
-                           stmt.setDate(9, ( entidade.getData() != null ? new java.sql.Date( entidade.getData().getTime() ) : null ) );
+                           stmt.setTimestamp(9, ( entidade.getData() != null ? new java.sql.Timestamp( entidade.getData().getTime() ) : null ) );
                            stmt.registerOutParameter(1, java.sql.Types.VARCHAR );
                            // Only parameter 1 is registered as output here, so the entity is
                            // passed in but never changed by this call.
@@ -486,7 +485,7 @@ public abstract class ServicoEmailsBatchAnexoDAOBase extends ServicoDAO<Ly_email
                            stmt.setString(6, entidadeVelha.getExtensao() );
                            stmt.setString(7, entidadeVelha.getTipo() );
                            stmt.setBytes(8, entidadeVelha.getArquivo() );
-                           stmt.setDate(9, ( entidadeVelha.getData() != null ? new java.sql.Date( entidadeVelha.getData().getTime() ) : null ) );
+                           stmt.setTimestamp(9, ( entidadeVelha.getData() != null ? new java.sql.Timestamp( entidadeVelha.getData().getTime() ) : null ) );
                            stmt.setBigDecimal(10, ( entidadeNova.getSeq_emails_anexo() != null ? new java.math.BigDecimal( entidadeNova.getSeq_emails_anexo().longValue() ) : null ) );
                            stmt.setBigDecimal(11, ( entidadeNova.getAnexo_id() != null ? new java.math.BigDecimal( entidadeNova.getAnexo_id().longValue() ) : null ) );
                            stmt.setString(12, entidadeNova.getNome_arq() );
@@ -494,7 +493,7 @@ public abstract class ServicoEmailsBatchAnexoDAOBase extends ServicoDAO<Ly_email
                            stmt.setString(14, entidadeNova.getExtensao() );
                            stmt.setString(15, entidadeNova.getTipo() );
                            stmt.setBytes(16, entidadeNova.getArquivo() );
-                           stmt.setDate(17, ( entidadeNova.getData() != null ? new java.sql.Date( entidadeNova.getData().getTime() ) : null ) );
+                           stmt.setTimestamp(17, ( entidadeNova.getData() != null ? new java.sql.Timestamp( entidadeNova.getData().getTime() ) : null ) );
                            // Only parameter 1 and the new-entity block 10 to 17 are registered as
                            // outputs. The old values at 2 to 9 go in only and are never read back.
                            stmt.registerOutParameter(1, java.sql.Types.VARCHAR );
@@ -514,16 +513,16 @@ public abstract class ServicoEmailsBatchAnexoDAOBase extends ServicoDAO<Ly_email
 
                                 // entidadeNova is overwritten from positions 10 to 17, so the
                                 // caller sees whatever the procedure left there, including fields
-                                // it did not touch. getLong turns an SQL NULL into 0, so a numeric
-                                // field nulled by the procedure comes back as 0, not null.
+                                // it did not touch. getLong turns an SQL NULL key into 0; tamanho
+                                // keeps null.
                                 entidadeNova.setSeq_emails_anexo(stmt.getLong(10));
                                 entidadeNova.setAnexo_id(stmt.getLong(11));
                                 entidadeNova.setNome_arq(stmt.getString(12));
-                                entidadeNova.setTamanho(stmt.getLong(13));
+                                entidadeNova.setTamanho(stmt.getObject(13) == null ? null : stmt.getLong(13));
                                 entidadeNova.setExtensao(stmt.getString(14));
                                 entidadeNova.setTipo(stmt.getString(15));
                                 entidadeNova.setArquivo(stmt.getBytes(16));
-                                entidadeNova.setData(stmt.getDate(17));
+                                entidadeNova.setData(stmt.getTimestamp(17));
                                 return erro;
 			} 
                   catch(java.sql.SQLException e) 
@@ -560,7 +559,7 @@ public abstract class ServicoEmailsBatchAnexoDAOBase extends ServicoDAO<Ly_email
                            stmt.setString(6, entidadeVelha.getExtensao() );
                            stmt.setString(7, entidadeVelha.getTipo() );
                            stmt.setBytes(8, entidadeVelha.getArquivo() );
-                           stmt.setDate(9, ( entidadeVelha.getData() != null ? new java.sql.Date( entidadeVelha.getData().getTime() ) : null ) );
+                           stmt.setTimestamp(9, ( entidadeVelha.getData() != null ? new java.sql.Timestamp( entidadeVelha.getData().getTime() ) : null ) );
                            stmt.setBigDecimal(10, ( entidadeNova.getSeq_emails_anexo() != null ? new java.math.BigDecimal( entidadeNova.getSeq_emails_anexo().longValue() ) : null ) );
                            stmt.setBigDecimal(11, ( entidadeNova.getAnexo_id() != null ? new java.math.BigDecimal( entidadeNova.getAnexo_id().longValue() ) : null ) );
                            stmt.setString(12, entidadeNova.getNome_arq() );
@@ -568,7 +567,7 @@ public abstract class ServicoEmailsBatchAnexoDAOBase extends ServicoDAO<Ly_email
                            stmt.setString(14, entidadeNova.getExtensao() );
                            stmt.setString(15, entidadeNova.getTipo() );
                            stmt.setBytes(16, entidadeNova.getArquivo() );
-                           stmt.setDate(17, ( entidadeNova.getData() != null ? new java.sql.Date( entidadeNova.getData().getTime() ) : null ) );
+                           stmt.setTimestamp(17, ( entidadeNova.getData() != null ? new java.sql.Timestamp( entidadeNova.getData().getTime() ) : null ) );
                            stmt.registerOutParameter(1, java.sql.Types.VARCHAR );
                            // Only parameter 1 is read back. Neither bean is changed by this call.
                            stmt.execute();
@@ -611,7 +610,7 @@ public abstract class ServicoEmailsBatchAnexoDAOBase extends ServicoDAO<Ly_email
                            stmt.setString(6, entidade.getExtensao() );
                            stmt.setString(7, entidade.getTipo() );
                            stmt.setBytes(8, entidade.getArquivo() );
-                           stmt.setDate(9, ( entidade.getData() != null ? new java.sql.Date( entidade.getData().getTime() ) : null ) );
+                           stmt.setTimestamp(9, ( entidade.getData() != null ? new java.sql.Timestamp( entidade.getData().getTime() ) : null ) );
                            stmt.registerOutParameter(1, java.sql.Types.VARCHAR );
                            stmt.registerOutParameter(2, java.sql.Types.NUMERIC );
                            stmt.registerOutParameter(3, java.sql.Types.NUMERIC );
@@ -626,15 +625,15 @@ public abstract class ServicoEmailsBatchAnexoDAOBase extends ServicoDAO<Ly_email
 				erro = stmt.getString(1);
 
                                 // As in executePrI, all eight fields of the entity are replaced
-                                // from the out values, with an SQL NULL number read back as 0.
+                                // from the out values, with an SQL NULL key read back as 0.
                                 entidade.setSeq_emails_anexo(stmt.getLong(2));
                                 entidade.setAnexo_id(stmt.getLong(3));
                                 entidade.setNome_arq(stmt.getString(4));
-                                entidade.setTamanho(stmt.getLong(5));
+                                entidade.setTamanho(stmt.getObject(5) == null ? null : stmt.getLong(5));
                                 entidade.setExtensao(stmt.getString(6));
                                 entidade.setTipo(stmt.getString(7));
                                 entidade.setArquivo(stmt.getBytes(8));
-                                entidade.setData(stmt.getDate(9));
+                                entidade.setData(stmt.getTimestamp(9));
                                 return erro;
 			} 
                   catch(java.sql.SQLException e) 
@@ -671,7 +670,7 @@ public abstract class ServicoEmailsBatchAnexoDAOBase extends ServicoDAO<Ly_email
                            stmt.setString(6, entidade.getExtensao() );
                            stmt.setString(7, entidade.getTipo() );
                            stmt.setBytes(8, entidade.getArquivo() );
-                           stmt.setDate(9, ( entidade.getData() != null ? new java.sql.Date( entidade.getData().getTime() ) : null ) );
+                           stmt.setTimestamp(9, ( entidade.getData() != null ? new java.sql.Timestamp( entidade.getData().getTime() ) : null ) );
                            stmt.registerOutParameter(1, java.sql.Types.VARCHAR );
                            // Only parameter 1 is read back, so the entity is left as it was.
                            stmt.execute();

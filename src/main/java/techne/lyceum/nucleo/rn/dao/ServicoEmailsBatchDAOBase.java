@@ -652,9 +652,9 @@ public abstract class ServicoEmailsBatchDAOBase extends ServicoDAO<Ly_emails_bat
 			stmt.setString(11, entidade.getEmail_login());
 			stmt.setString(12, entidade.getEmail_senha());
 			stmt.setString(13, entidade.getEnviada());
-			// Dates are passed as java.sql.Date built from the same millisecond value. A null date
-			// stays SQL NULL.
-			stmt.setDate(14, entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null);
+			// Dates are passed as java.sql.Timestamp built from the same millisecond value. A null
+			// date stays SQL NULL.
+			stmt.setTimestamp(14, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
 			stmt.setString(15, entidade.getIp_local());
 			stmt.setString(16, entidade.getE_docente());
 			// TEMPO_TIMEOUT is passed through its short value to match the small numeric column
@@ -662,7 +662,7 @@ public abstract class ServicoEmailsBatchDAOBase extends ServicoDAO<Ly_emails_bat
 			stmt.setBigDecimal(17, entidade.getTempo_timeout() != null ? new BigDecimal(entidade.getTempo_timeout().shortValue()) : null);
 			stmt.setBigDecimal(18, entidade.getPorta() != null ? new BigDecimal(entidade.getPorta().longValue()) : null);
 			stmt.setBigDecimal(19, entidade.getNumero_tentativas() != null ? new BigDecimal(entidade.getNumero_tentativas().longValue()) : null);
-			stmt.setDate(20, entidade.getData_ultima_tentativa() != null ? new java.sql.Date(entidade.getData_ultima_tentativa().getTime()) : null);
+			stmt.setTimestamp(20, entidade.getData_ultima_tentativa() != null ? new java.sql.Timestamp(entidade.getData_ultima_tentativa().getTime()) : null);
 			stmt.setString(21, entidade.getMensagem_erro());
 			stmt.setString(22, entidade.getUtiliza_ssl());
 			stmt.setString(23, entidade.getNome_remetente());
@@ -724,21 +724,20 @@ public abstract class ServicoEmailsBatchDAOBase extends ServicoDAO<Ly_emails_bat
 			entidade.setEmail_login(stmt.getString(11));
 			entidade.setEmail_senha(stmt.getString(12));
 			entidade.setEnviada(stmt.getString(13));
-			entidade.setData(stmt.getDate(14));
+			entidade.setData(stmt.getTimestamp(14));
 			entidade.setIp_local(stmt.getString(15));
 			entidade.setE_docente(stmt.getString(16));
-			// For an SQL NULL, getShort and the getLong calls for CHAVE, PORTA, NUMERO_TENTATIVAS
-			// and ANEXO_ID return 0. A numeric field that was null comes back on the entity as 0,
-			// not null.
-			entidade.setTempo_timeout(stmt.getShort(17));
-			entidade.setPorta(stmt.getLong(18));
-			entidade.setNumero_tentativas(stmt.getLong(19));
-			entidade.setData_ultima_tentativa(stmt.getDate(20));
+			// For an SQL NULL, the getLong call for CHAVE returns 0. The other numeric fields are
+			// checked with getObject first and keep null.
+			entidade.setTempo_timeout(stmt.getObject(17) == null ? null : stmt.getShort(17));
+			entidade.setPorta(stmt.getObject(18) == null ? null : stmt.getLong(18));
+			entidade.setNumero_tentativas(stmt.getObject(19) == null ? null : stmt.getLong(19));
+			entidade.setData_ultima_tentativa(stmt.getTimestamp(20));
 			entidade.setMensagem_erro(stmt.getString(21));
 			entidade.setUtiliza_ssl(stmt.getString(22));
 			entidade.setNome_remetente(stmt.getString(23));
 			entidade.setUtiliza_serv_email(stmt.getString(24));
-			entidade.setAnexo_id(stmt.getLong(25));
+			entidade.setAnexo_id(stmt.getObject(25) == null ? null : stmt.getLong(25));
 			entidade.setOrigem_pessoa(stmt.getString(26));
 			entidade.setForma_envio(stmt.getString(27));
 			return erro;				
@@ -791,13 +790,13 @@ public abstract class ServicoEmailsBatchDAOBase extends ServicoDAO<Ly_emails_bat
 			stmt.setString(11, entidade.getEmail_login());
 			stmt.setString(12, entidade.getEmail_senha());
 			stmt.setString(13, entidade.getEnviada());
-			stmt.setDate(14, entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null);
+			stmt.setTimestamp(14, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
 			stmt.setString(15, entidade.getIp_local());
 			stmt.setString(16, entidade.getE_docente());
 			stmt.setBigDecimal(17, entidade.getTempo_timeout() != null ? new BigDecimal(entidade.getTempo_timeout().shortValue()) : null);
 			stmt.setBigDecimal(18, entidade.getPorta() != null ? new BigDecimal(entidade.getPorta().longValue()) : null);
 			stmt.setBigDecimal(19, entidade.getNumero_tentativas() != null ? new BigDecimal(entidade.getNumero_tentativas().longValue()) : null);
-			stmt.setDate(20, entidade.getData_ultima_tentativa() != null ? new java.sql.Date(entidade.getData_ultima_tentativa().getTime()) : null);
+			stmt.setTimestamp(20, entidade.getData_ultima_tentativa() != null ? new java.sql.Timestamp(entidade.getData_ultima_tentativa().getTime()) : null);
 			stmt.setString(21, entidade.getMensagem_erro());
 			stmt.setString(22, entidade.getUtiliza_ssl());
 			stmt.setString(23, entidade.getNome_remetente());
@@ -869,13 +868,13 @@ public abstract class ServicoEmailsBatchDAOBase extends ServicoDAO<Ly_emails_bat
 			stmt.setString(11, entidadeVelha.getEmail_login());			
 			stmt.setString(12, entidadeVelha.getEmail_senha());			
 			stmt.setString(13, entidadeVelha.getEnviada());			
-			stmt.setDate(14, entidadeVelha.getData() != null ? new java.sql.Date(entidadeVelha.getData().getTime()) : null);			
+			stmt.setTimestamp(14, entidadeVelha.getData() != null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null);			
 			stmt.setString(15, entidadeVelha.getIp_local());			
 			stmt.setString(16, entidadeVelha.getE_docente());			
 			stmt.setBigDecimal(17, entidadeVelha.getTempo_timeout() != null ? new BigDecimal(entidadeVelha.getTempo_timeout().shortValue()) : null);
 			stmt.setBigDecimal(18, entidadeVelha.getPorta() != null ? new BigDecimal(entidadeVelha.getPorta().longValue()) : null);
 			stmt.setBigDecimal(19, entidadeVelha.getNumero_tentativas() != null ? new BigDecimal(entidadeVelha.getNumero_tentativas().longValue()) : null);
-			stmt.setDate(20, entidadeVelha.getData_ultima_tentativa() != null ? new java.sql.Date(entidadeVelha.getData_ultima_tentativa().getTime()) : null);			
+			stmt.setTimestamp(20, entidadeVelha.getData_ultima_tentativa() != null ? new java.sql.Timestamp(entidadeVelha.getData_ultima_tentativa().getTime()) : null);			
 			stmt.setString(21, entidadeVelha.getMensagem_erro());			
 			stmt.setString(22, entidadeVelha.getUtiliza_ssl());			
 			stmt.setString(23, entidadeVelha.getNome_remetente());			
@@ -896,13 +895,13 @@ public abstract class ServicoEmailsBatchDAOBase extends ServicoDAO<Ly_emails_bat
 			stmt.setString(37, entidadeNova.getEmail_login());			
 			stmt.setString(38, entidadeNova.getEmail_senha());			
 			stmt.setString(39, entidadeNova.getEnviada());			
-			stmt.setDate(40, entidadeNova.getData() != null ? new java.sql.Date(entidadeNova.getData().getTime()) : null);			
+			stmt.setTimestamp(40, entidadeNova.getData() != null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null);			
 			stmt.setString(41, entidadeNova.getIp_local());			
 			stmt.setString(42, entidadeNova.getE_docente());			
 			stmt.setBigDecimal(43, entidadeNova.getTempo_timeout() != null ? new BigDecimal(entidadeNova.getTempo_timeout().shortValue()) : null);
 			stmt.setBigDecimal(44, entidadeNova.getPorta() != null ? new BigDecimal(entidadeNova.getPorta().longValue()) : null);
 			stmt.setBigDecimal(45, entidadeNova.getNumero_tentativas() != null ? new BigDecimal(entidadeNova.getNumero_tentativas().longValue()) : null);
-			stmt.setDate(46, entidadeNova.getData_ultima_tentativa() != null ? new java.sql.Date(entidadeNova.getData_ultima_tentativa().getTime()) : null);			
+			stmt.setTimestamp(46, entidadeNova.getData_ultima_tentativa() != null ? new java.sql.Timestamp(entidadeNova.getData_ultima_tentativa().getTime()) : null);			
 			stmt.setString(47, entidadeNova.getMensagem_erro());			
 			stmt.setString(48, entidadeNova.getUtiliza_ssl());			
 			stmt.setString(49, entidadeNova.getNome_remetente());			
@@ -961,20 +960,19 @@ public abstract class ServicoEmailsBatchDAOBase extends ServicoDAO<Ly_emails_bat
 			entidadeNova.setEmail_login(stmt.getString(37));
 			entidadeNova.setEmail_senha(stmt.getString(38));
 			entidadeNova.setEnviada(stmt.getString(39));
-			entidadeNova.setData(stmt.getDate(40));
+			entidadeNova.setData(stmt.getTimestamp(40));
 			entidadeNova.setIp_local(stmt.getString(41));
 			entidadeNova.setE_docente(stmt.getString(42));
-			// As with getLong, a NULL TEMPO_TIMEOUT from the procedure becomes 0 on entidadeNova,
-			// not null.
-			entidadeNova.setTempo_timeout(stmt.getShort(43));
-			entidadeNova.setPorta(stmt.getLong(44));
-			entidadeNova.setNumero_tentativas(stmt.getLong(45));
-			entidadeNova.setData_ultima_tentativa(stmt.getDate(46));
+			// A NULL TEMPO_TIMEOUT from the procedure stays null on entidadeNova.
+			entidadeNova.setTempo_timeout(stmt.getObject(43) == null ? null : stmt.getShort(43));
+			entidadeNova.setPorta(stmt.getObject(44) == null ? null : stmt.getLong(44));
+			entidadeNova.setNumero_tentativas(stmt.getObject(45) == null ? null : stmt.getLong(45));
+			entidadeNova.setData_ultima_tentativa(stmt.getTimestamp(46));
 			entidadeNova.setMensagem_erro(stmt.getString(47));
 			entidadeNova.setUtiliza_ssl(stmt.getString(48));
 			entidadeNova.setNome_remetente(stmt.getString(49));
 			entidadeNova.setUtiliza_serv_email(stmt.getString(50));
-			entidadeNova.setAnexo_id(stmt.getLong(51));
+			entidadeNova.setAnexo_id(stmt.getObject(51) == null ? null : stmt.getLong(51));
 			entidadeNova.setOrigem_pessoa(stmt.getString(52));
 			entidadeNova.setForma_envio(stmt.getString(53));
 			return erro;				
@@ -1026,13 +1024,13 @@ public abstract class ServicoEmailsBatchDAOBase extends ServicoDAO<Ly_emails_bat
 			stmt.setString(11, entidadeVelha.getEmail_login());			
 			stmt.setString(12, entidadeVelha.getEmail_senha());			
 			stmt.setString(13, entidadeVelha.getEnviada());			
-			stmt.setDate(14, entidadeVelha.getData() != null ? new java.sql.Date(entidadeVelha.getData().getTime()) : null);			
+			stmt.setTimestamp(14, entidadeVelha.getData() != null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null);			
 			stmt.setString(15, entidadeVelha.getIp_local());			
 			stmt.setString(16, entidadeVelha.getE_docente());			
 			stmt.setBigDecimal(17, entidadeVelha.getTempo_timeout() != null ? new BigDecimal(entidadeVelha.getTempo_timeout().shortValue()) : null);
 			stmt.setBigDecimal(18, entidadeVelha.getPorta() != null ? new BigDecimal(entidadeVelha.getPorta().longValue()) : null);
 			stmt.setBigDecimal(19, entidadeVelha.getNumero_tentativas() != null ? new BigDecimal(entidadeVelha.getNumero_tentativas().longValue()) : null);
-			stmt.setDate(20, entidadeVelha.getData_ultima_tentativa() != null ? new java.sql.Date(entidadeVelha.getData_ultima_tentativa().getTime()) : null);			
+			stmt.setTimestamp(20, entidadeVelha.getData_ultima_tentativa() != null ? new java.sql.Timestamp(entidadeVelha.getData_ultima_tentativa().getTime()) : null);			
 			stmt.setString(21, entidadeVelha.getMensagem_erro());			
 			stmt.setString(22, entidadeVelha.getUtiliza_ssl());			
 			stmt.setString(23, entidadeVelha.getNome_remetente());			
@@ -1052,13 +1050,13 @@ public abstract class ServicoEmailsBatchDAOBase extends ServicoDAO<Ly_emails_bat
 			stmt.setString(37, entidadeNova.getEmail_login());			
 			stmt.setString(38, entidadeNova.getEmail_senha());			
 			stmt.setString(39, entidadeNova.getEnviada());			
-			stmt.setDate(40, entidadeNova.getData() != null ? new java.sql.Date(entidadeNova.getData().getTime()) : null);			
+			stmt.setTimestamp(40, entidadeNova.getData() != null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null);			
 			stmt.setString(41, entidadeNova.getIp_local());			
 			stmt.setString(42, entidadeNova.getE_docente());			
 			stmt.setBigDecimal(43, entidadeNova.getTempo_timeout() != null ? new BigDecimal(entidadeNova.getTempo_timeout().shortValue()) : null);
 			stmt.setBigDecimal(44, entidadeNova.getPorta() != null ? new BigDecimal(entidadeNova.getPorta().longValue()) : null);
 			stmt.setBigDecimal(45, entidadeNova.getNumero_tentativas() != null ? new BigDecimal(entidadeNova.getNumero_tentativas().longValue()) : null);
-			stmt.setDate(46, entidadeNova.getData_ultima_tentativa() != null ? new java.sql.Date(entidadeNova.getData_ultima_tentativa().getTime()) : null);			
+			stmt.setTimestamp(46, entidadeNova.getData_ultima_tentativa() != null ? new java.sql.Timestamp(entidadeNova.getData_ultima_tentativa().getTime()) : null);			
 			stmt.setString(47, entidadeNova.getMensagem_erro());			
 			stmt.setString(48, entidadeNova.getUtiliza_ssl());			
 			stmt.setString(49, entidadeNova.getNome_remetente());			
@@ -1126,13 +1124,13 @@ public abstract class ServicoEmailsBatchDAOBase extends ServicoDAO<Ly_emails_bat
 			stmt.setString(11, entidade.getEmail_login());
 			stmt.setString(12, entidade.getEmail_senha());
 			stmt.setString(13, entidade.getEnviada());
-			stmt.setDate(14, entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null);
+			stmt.setTimestamp(14, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
 			stmt.setString(15, entidade.getIp_local());
 			stmt.setString(16, entidade.getE_docente());
 			stmt.setBigDecimal(17, entidade.getTempo_timeout() != null ? new BigDecimal(entidade.getTempo_timeout().shortValue()) : null);
 			stmt.setBigDecimal(18, entidade.getPorta() != null ? new BigDecimal(entidade.getPorta().longValue()) : null);
 			stmt.setBigDecimal(19, entidade.getNumero_tentativas() != null ? new BigDecimal(entidade.getNumero_tentativas().longValue()) : null);
-			stmt.setDate(20, entidade.getData_ultima_tentativa() != null ? new java.sql.Date(entidade.getData_ultima_tentativa().getTime()) : null);
+			stmt.setTimestamp(20, entidade.getData_ultima_tentativa() != null ? new java.sql.Timestamp(entidade.getData_ultima_tentativa().getTime()) : null);
 			stmt.setString(21, entidade.getMensagem_erro());
 			stmt.setString(22, entidade.getUtiliza_ssl());
 			stmt.setString(23, entidade.getNome_remetente());
@@ -1193,20 +1191,20 @@ public abstract class ServicoEmailsBatchDAOBase extends ServicoDAO<Ly_emails_bat
 			entidade.setEmail_login(stmt.getString(11));
 			entidade.setEmail_senha(stmt.getString(12));
 			entidade.setEnviada(stmt.getString(13));
-			entidade.setData(stmt.getDate(14));
+			entidade.setData(stmt.getTimestamp(14));
 			entidade.setIp_local(stmt.getString(15));
 			entidade.setE_docente(stmt.getString(16));
-			// For an SQL NULL, getShort and the getLong calls here return 0, so numeric fields
-			// that were null come back as 0 after the call.
-			entidade.setTempo_timeout(stmt.getShort(17));
-			entidade.setPorta(stmt.getLong(18));
-			entidade.setNumero_tentativas(stmt.getLong(19));
-			entidade.setData_ultima_tentativa(stmt.getDate(20));
+			// For an SQL NULL, the getLong call for CHAVE returns 0; the other numeric fields keep
+			// null.
+			entidade.setTempo_timeout(stmt.getObject(17) == null ? null : stmt.getShort(17));
+			entidade.setPorta(stmt.getObject(18) == null ? null : stmt.getLong(18));
+			entidade.setNumero_tentativas(stmt.getObject(19) == null ? null : stmt.getLong(19));
+			entidade.setData_ultima_tentativa(stmt.getTimestamp(20));
 			entidade.setMensagem_erro(stmt.getString(21));
 			entidade.setUtiliza_ssl(stmt.getString(22));
 			entidade.setNome_remetente(stmt.getString(23));
 			entidade.setUtiliza_serv_email(stmt.getString(24));
-			entidade.setAnexo_id(stmt.getLong(25));
+			entidade.setAnexo_id(stmt.getObject(25) == null ? null : stmt.getLong(25));
 			entidade.setOrigem_pessoa(stmt.getString(26));
 			entidade.setForma_envio(stmt.getString(27));
 			return erro;				
@@ -1257,13 +1255,13 @@ public abstract class ServicoEmailsBatchDAOBase extends ServicoDAO<Ly_emails_bat
 			stmt.setString(11, entidade.getEmail_login());
 			stmt.setString(12, entidade.getEmail_senha());
 			stmt.setString(13, entidade.getEnviada());
-			stmt.setDate(14, entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null);
+			stmt.setTimestamp(14, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
 			stmt.setString(15, entidade.getIp_local());
 			stmt.setString(16, entidade.getE_docente());
 			stmt.setBigDecimal(17, entidade.getTempo_timeout() != null ? new BigDecimal(entidade.getTempo_timeout().shortValue()) : null);
 			stmt.setBigDecimal(18, entidade.getPorta() != null ? new BigDecimal(entidade.getPorta().longValue()) : null);
 			stmt.setBigDecimal(19, entidade.getNumero_tentativas() != null ? new BigDecimal(entidade.getNumero_tentativas().longValue()) : null);
-			stmt.setDate(20, entidade.getData_ultima_tentativa() != null ? new java.sql.Date(entidade.getData_ultima_tentativa().getTime()) : null);
+			stmt.setTimestamp(20, entidade.getData_ultima_tentativa() != null ? new java.sql.Timestamp(entidade.getData_ultima_tentativa().getTime()) : null);
 			stmt.setString(21, entidade.getMensagem_erro());
 			stmt.setString(22, entidade.getUtiliza_ssl());
 			stmt.setString(23, entidade.getNome_remetente());

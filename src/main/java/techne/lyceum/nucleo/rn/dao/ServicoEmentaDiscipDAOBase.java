@@ -755,10 +755,10 @@ public abstract class ServicoEmentaDiscipDAOBase extends ServicoDAO<Ly_ementa_di
             stmt.setString(2, entidade.getEmenta());
             stmt.setString(3, entidade.getDisciplina());
             stmt.setBytes(4, entidade.getDocumento());
-            // The date is converted through getTime() to a java.sql.Date. A null date is bound as
-            // SQL NULL.
-            stmt.setDate(5, entidade.getDt_inicio() != null ? new java.sql.Date(entidade.getDt_inicio().getTime()) : null);
-            stmt.setDate(6, entidade.getDt_fim() != null ? new java.sql.Date(entidade.getDt_fim().getTime()) : null);
+            // The date is converted through getTime() to a java.sql.Timestamp. A null date is bound
+            // as SQL NULL.
+            stmt.setTimestamp(5, entidade.getDt_inicio() != null ? new java.sql.Timestamp(entidade.getDt_inicio().getTime()) : null);
+            stmt.setTimestamp(6, entidade.getDt_fim() != null ? new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null);
             // longValue() drops any fractional part before binding, so only the integer part of
             // tamanho reaches the procedure. Null stays null.
             stmt.setBigDecimal(7, entidade.getTamanho() != null ? new BigDecimal(entidade.getTamanho().longValue()) : null);
@@ -809,11 +809,10 @@ public abstract class ServicoEmentaDiscipDAOBase extends ServicoDAO<Ly_ementa_di
             entidade.setEmenta(stmt.getString(2));
             entidade.setDisciplina(stmt.getString(3));
             entidade.setDocumento(stmt.getBytes(4));
-            entidade.setDt_inicio(stmt.getDate(5));
-            entidade.setDt_fim(stmt.getDate(6));
-            // getLong returns 0 for SQL NULL, so a tamanho that was null before the call comes
-            // back as 0.
-            entidade.setTamanho(stmt.getLong(7));
+            entidade.setDt_inicio(stmt.getTimestamp(5));
+            entidade.setDt_fim(stmt.getTimestamp(6));
+            // getObject is checked before getLong, so a tamanho that comes back null stays null.
+            entidade.setTamanho(stmt.getObject(7) == null ? null : stmt.getLong(7));
             entidade.setDescricao(stmt.getString(8));
             entidade.setTipo(stmt.getString(9));
             entidade.setOrigem(stmt.getString(10));
@@ -861,8 +860,8 @@ public abstract class ServicoEmentaDiscipDAOBase extends ServicoDAO<Ly_ementa_di
             stmt.setString(2, entidade.getEmenta());
             stmt.setString(3, entidade.getDisciplina());
             stmt.setBytes(4, entidade.getDocumento());
-            stmt.setDate(5, entidade.getDt_inicio() != null ? new java.sql.Date(entidade.getDt_inicio().getTime()) : null);
-            stmt.setDate(6, entidade.getDt_fim() != null ? new java.sql.Date(entidade.getDt_fim().getTime()) : null);
+            stmt.setTimestamp(5, entidade.getDt_inicio() != null ? new java.sql.Timestamp(entidade.getDt_inicio().getTime()) : null);
+            stmt.setTimestamp(6, entidade.getDt_fim() != null ? new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null);
             stmt.setBigDecimal(7, entidade.getTamanho() != null ? new BigDecimal(entidade.getTamanho().longValue()) : null);
             stmt.setString(8, entidade.getDescricao());
             stmt.setString(9, entidade.getTipo());
@@ -919,8 +918,8 @@ public abstract class ServicoEmentaDiscipDAOBase extends ServicoDAO<Ly_ementa_di
             stmt.setString(2, entidadeVelha.getEmenta());
             stmt.setString(3, entidadeVelha.getDisciplina());
             stmt.setBytes(4, entidadeVelha.getDocumento());
-            stmt.setDate(5, entidadeVelha.getDt_inicio() != null ? new java.sql.Date(entidadeVelha.getDt_inicio().getTime()) : null);
-            stmt.setDate(6, entidadeVelha.getDt_fim() != null ? new java.sql.Date(entidadeVelha.getDt_fim().getTime()) : null);
+            stmt.setTimestamp(5, entidadeVelha.getDt_inicio() != null ? new java.sql.Timestamp(entidadeVelha.getDt_inicio().getTime()) : null);
+            stmt.setTimestamp(6, entidadeVelha.getDt_fim() != null ? new java.sql.Timestamp(entidadeVelha.getDt_fim().getTime()) : null);
             stmt.setBigDecimal(7, entidadeVelha.getTamanho() != null ? new BigDecimal(entidadeVelha.getTamanho().longValue()) : null);
             stmt.setString(8, entidadeVelha.getDescricao());
             stmt.setString(9, entidadeVelha.getTipo());
@@ -939,8 +938,8 @@ public abstract class ServicoEmentaDiscipDAOBase extends ServicoDAO<Ly_ementa_di
             stmt.setString(22, entidadeNova.getEmenta());
             stmt.setString(23, entidadeNova.getDisciplina());
             stmt.setBytes(24, entidadeNova.getDocumento());
-            stmt.setDate(25, entidadeNova.getDt_inicio() != null ? new java.sql.Date(entidadeNova.getDt_inicio().getTime()) : null);
-            stmt.setDate(26, entidadeNova.getDt_fim() != null ? new java.sql.Date(entidadeNova.getDt_fim().getTime()) : null);
+            stmt.setTimestamp(25, entidadeNova.getDt_inicio() != null ? new java.sql.Timestamp(entidadeNova.getDt_inicio().getTime()) : null);
+            stmt.setTimestamp(26, entidadeNova.getDt_fim() != null ? new java.sql.Timestamp(entidadeNova.getDt_fim().getTime()) : null);
             stmt.setBigDecimal(27, entidadeNova.getTamanho() != null ? new BigDecimal(entidadeNova.getTamanho().longValue()) : null);
             stmt.setString(28, entidadeNova.getDescricao());
             stmt.setString(29, entidadeNova.getTipo());
@@ -988,11 +987,10 @@ public abstract class ServicoEmentaDiscipDAOBase extends ServicoDAO<Ly_ementa_di
             entidadeNova.setEmenta(stmt.getString(22));
             entidadeNova.setDisciplina(stmt.getString(23));
             entidadeNova.setDocumento(stmt.getBytes(24));
-            entidadeNova.setDt_inicio(stmt.getDate(25));
-            entidadeNova.setDt_fim(stmt.getDate(26));
-            // getLong returns 0 for SQL NULL, so a tamanho that was null before the call comes
-            // back as 0.
-            entidadeNova.setTamanho(stmt.getLong(27));
+            entidadeNova.setDt_inicio(stmt.getTimestamp(25));
+            entidadeNova.setDt_fim(stmt.getTimestamp(26));
+            // getObject is checked before getLong, so a tamanho that comes back null stays null.
+            entidadeNova.setTamanho(stmt.getObject(27) == null ? null : stmt.getLong(27));
             entidadeNova.setDescricao(stmt.getString(28));
             entidadeNova.setTipo(stmt.getString(29));
             entidadeNova.setOrigem(stmt.getString(30));
@@ -1040,8 +1038,8 @@ public abstract class ServicoEmentaDiscipDAOBase extends ServicoDAO<Ly_ementa_di
             stmt.setString(2, entidadeVelha.getEmenta());
             stmt.setString(3, entidadeVelha.getDisciplina());
             stmt.setBytes(4, entidadeVelha.getDocumento());
-            stmt.setDate(5, entidadeVelha.getDt_inicio() != null ? new java.sql.Date(entidadeVelha.getDt_inicio().getTime()) : null);
-            stmt.setDate(6, entidadeVelha.getDt_fim() != null ? new java.sql.Date(entidadeVelha.getDt_fim().getTime()) : null);
+            stmt.setTimestamp(5, entidadeVelha.getDt_inicio() != null ? new java.sql.Timestamp(entidadeVelha.getDt_inicio().getTime()) : null);
+            stmt.setTimestamp(6, entidadeVelha.getDt_fim() != null ? new java.sql.Timestamp(entidadeVelha.getDt_fim().getTime()) : null);
             stmt.setBigDecimal(7, entidadeVelha.getTamanho() != null ? new BigDecimal(entidadeVelha.getTamanho().longValue()) : null);
             stmt.setString(8, entidadeVelha.getDescricao());
             stmt.setString(9, entidadeVelha.getTipo());
@@ -1060,8 +1058,8 @@ public abstract class ServicoEmentaDiscipDAOBase extends ServicoDAO<Ly_ementa_di
             stmt.setString(22, entidadeNova.getEmenta());
             stmt.setString(23, entidadeNova.getDisciplina());
             stmt.setBytes(24, entidadeNova.getDocumento());
-            stmt.setDate(25, entidadeNova.getDt_inicio() != null ? new java.sql.Date(entidadeNova.getDt_inicio().getTime()) : null);
-            stmt.setDate(26, entidadeNova.getDt_fim() != null ? new java.sql.Date(entidadeNova.getDt_fim().getTime()) : null);
+            stmt.setTimestamp(25, entidadeNova.getDt_inicio() != null ? new java.sql.Timestamp(entidadeNova.getDt_inicio().getTime()) : null);
+            stmt.setTimestamp(26, entidadeNova.getDt_fim() != null ? new java.sql.Timestamp(entidadeNova.getDt_fim().getTime()) : null);
             stmt.setBigDecimal(27, entidadeNova.getTamanho() != null ? new BigDecimal(entidadeNova.getTamanho().longValue()) : null);
             stmt.setString(28, entidadeNova.getDescricao());
             stmt.setString(29, entidadeNova.getTipo());
@@ -1115,8 +1113,8 @@ public abstract class ServicoEmentaDiscipDAOBase extends ServicoDAO<Ly_ementa_di
             stmt.setString(2, entidade.getEmenta());
             stmt.setString(3, entidade.getDisciplina());
             stmt.setBytes(4, entidade.getDocumento());
-            stmt.setDate(5, entidade.getDt_inicio() != null ? new java.sql.Date(entidade.getDt_inicio().getTime()) : null);
-            stmt.setDate(6, entidade.getDt_fim() != null ? new java.sql.Date(entidade.getDt_fim().getTime()) : null);
+            stmt.setTimestamp(5, entidade.getDt_inicio() != null ? new java.sql.Timestamp(entidade.getDt_inicio().getTime()) : null);
+            stmt.setTimestamp(6, entidade.getDt_fim() != null ? new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null);
             stmt.setBigDecimal(7, entidade.getTamanho() != null ? new BigDecimal(entidade.getTamanho().longValue()) : null);
             stmt.setString(8, entidade.getDescricao());
             stmt.setString(9, entidade.getTipo());
@@ -1162,11 +1160,10 @@ public abstract class ServicoEmentaDiscipDAOBase extends ServicoDAO<Ly_ementa_di
             entidade.setEmenta(stmt.getString(2));
             entidade.setDisciplina(stmt.getString(3));
             entidade.setDocumento(stmt.getBytes(4));
-            entidade.setDt_inicio(stmt.getDate(5));
-            entidade.setDt_fim(stmt.getDate(6));
-            // getLong returns 0 for SQL NULL, so a tamanho that was null before the call comes
-            // back as 0.
-            entidade.setTamanho(stmt.getLong(7));
+            entidade.setDt_inicio(stmt.getTimestamp(5));
+            entidade.setDt_fim(stmt.getTimestamp(6));
+            // getObject is checked before getLong, so a tamanho that comes back null stays null.
+            entidade.setTamanho(stmt.getObject(7) == null ? null : stmt.getLong(7));
             entidade.setDescricao(stmt.getString(8));
             entidade.setTipo(stmt.getString(9));
             entidade.setOrigem(stmt.getString(10));
@@ -1214,8 +1211,8 @@ public abstract class ServicoEmentaDiscipDAOBase extends ServicoDAO<Ly_ementa_di
             stmt.setString(2, entidade.getEmenta());
             stmt.setString(3, entidade.getDisciplina());
             stmt.setBytes(4, entidade.getDocumento());
-            stmt.setDate(5, entidade.getDt_inicio() != null ? new java.sql.Date(entidade.getDt_inicio().getTime()) : null);
-            stmt.setDate(6, entidade.getDt_fim() != null ? new java.sql.Date(entidade.getDt_fim().getTime()) : null);
+            stmt.setTimestamp(5, entidade.getDt_inicio() != null ? new java.sql.Timestamp(entidade.getDt_inicio().getTime()) : null);
+            stmt.setTimestamp(6, entidade.getDt_fim() != null ? new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null);
             stmt.setBigDecimal(7, entidade.getTamanho() != null ? new BigDecimal(entidade.getTamanho().longValue()) : null);
             stmt.setString(8, entidade.getDescricao());
             stmt.setString(9, entidade.getTipo());

@@ -1061,11 +1061,11 @@ public abstract class ServicoEmpresaDAOBase	extends ServicoDAO<Ly_empresa> {
 			entidade.setPorte(stmt.getString(14));
 			entidade.setRamo(stmt.getString(15));
 			entidade.setAtividade(stmt.getString(16));
-			// getLong returns 0 when the out-value is SQL NULL, so a null NUM_EMPREGADOS or PESSOA
-			// that goes into the procedure comes back to the entity as 0, not null.
-			entidade.setNum_empregados(stmt.getLong(17));
+			// getObject is checked before getLong, so a null NUM_EMPREGADOS or PESSOA that goes
+			// into the procedure comes back to the entity as null.
+			entidade.setNum_empregados(stmt.getObject(17) == null ? null : stmt.getLong(17));
 			entidade.setTipo_capital(stmt.getString(18));
-			entidade.setPessoa(stmt.getLong(19));
+			entidade.setPessoa(stmt.getObject(19) == null ? null : stmt.getLong(19));
 			entidade.setFl_field_01(stmt.getString(20));
 			entidade.setFl_field_02(stmt.getString(21));
 			entidade.setFl_field_03(stmt.getString(22));
@@ -1291,11 +1291,11 @@ public abstract class ServicoEmpresaDAOBase	extends ServicoDAO<Ly_empresa> {
 			entidadeNova.setPorte(stmt.getString(42));
 			entidadeNova.setRamo(stmt.getString(43));
 			entidadeNova.setAtividade(stmt.getString(44));
-			// As in the insert path, getLong turns a NULL out-value into 0 for NUM_EMPREGADOS and
-			// PESSOA on the new entity.
-			entidadeNova.setNum_empregados(stmt.getLong(45));
+			// As in the insert path, a NULL out-value stays null for NUM_EMPREGADOS and PESSOA on
+			// the new entity.
+			entidadeNova.setNum_empregados(stmt.getObject(45) == null ? null : stmt.getLong(45));
 			entidadeNova.setTipo_capital(stmt.getString(46));
-			entidadeNova.setPessoa(stmt.getLong(47));
+			entidadeNova.setPessoa(stmt.getObject(47) == null ? null : stmt.getLong(47));
 			entidadeNova.setFl_field_01(stmt.getString(48));
 			entidadeNova.setFl_field_02(stmt.getString(49));
 			entidadeNova.setFl_field_03(stmt.getString(50));
@@ -1508,11 +1508,10 @@ public abstract class ServicoEmpresaDAOBase	extends ServicoDAO<Ly_empresa> {
 			entidade.setPorte(stmt.getString(14));
 			entidade.setRamo(stmt.getString(15));
 			entidade.setAtividade(stmt.getString(16));
-			// getLong maps a NULL out-value to 0 here as well, so NUM_EMPREGADOS and PESSOA read
-			// back as 0 when the procedure leaves them NULL.
-			entidade.setNum_empregados(stmt.getLong(17));
+			// A NULL out-value stays null here as well for NUM_EMPREGADOS and PESSOA.
+			entidade.setNum_empregados(stmt.getObject(17) == null ? null : stmt.getLong(17));
 			entidade.setTipo_capital(stmt.getString(18));
-			entidade.setPessoa(stmt.getLong(19));
+			entidade.setPessoa(stmt.getObject(19) == null ? null : stmt.getLong(19));
 			entidade.setFl_field_01(stmt.getString(20));
 			entidade.setFl_field_02(stmt.getString(21));
 			entidade.setFl_field_03(stmt.getString(22));

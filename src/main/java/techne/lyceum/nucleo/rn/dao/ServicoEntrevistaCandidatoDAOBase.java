@@ -542,8 +542,8 @@ public abstract class ServicoEntrevistaCandidatoDAOBase extends ServicoDAO<Ly_en
 			// The numeric entrevistador is sent as a BigDecimal to match the NUMERIC
 			// out-registration of this slot. A null value is bound as SQL NULL.
 			stmt.setBigDecimal(4, entidade.getEntrevistador()!=null?new java.math.BigDecimal(entidade.getEntrevistador()):null);
-			stmt.setDate(5, entidade.getData()!=null?new java.sql.Date(entidade.getData().getTime()):null);
-			stmt.setDate(6, entidade.getHora_inicio()!=null?new java.sql.Date(entidade.getHora_inicio().getTime()):null);
+			stmt.setTimestamp(5, entidade.getData()!=null?new java.sql.Timestamp(entidade.getData().getTime()):null);
+			stmt.setTimestamp(6, entidade.getHora_inicio()!=null?new java.sql.Timestamp(entidade.getHora_inicio().getTime()):null);
 			stmt.setString(7, entidade.getUnidade_fis());
 			stmt.setString(8, entidade.getDependencia());
 			stmt.setString(9, entidade.getFl_field_01());
@@ -583,8 +583,8 @@ public abstract class ServicoEntrevistaCandidatoDAOBase extends ServicoDAO<Ly_en
 			// getLong reads an SQL NULL as 0, so after this call the entrevistador field holds 0
 			// rather than null.
 			entidade.setEntrevistador(stmt.getLong(4));
-			entidade.setData(stmt.getDate(5));
-			entidade.setHora_inicio(stmt.getDate(6));
+			entidade.setData(stmt.getTimestamp(5));
+			entidade.setHora_inicio(stmt.getTimestamp(6));
 			entidade.setUnidade_fis(stmt.getString(7));
 			entidade.setDependencia(stmt.getString(8));
 			entidade.setFl_field_01(stmt.getString(9));
@@ -623,8 +623,8 @@ public abstract class ServicoEntrevistaCandidatoDAOBase extends ServicoDAO<Ly_en
 			stmt.setString(2, entidade.getConcurso());
 			stmt.setString(3, entidade.getCandidato());
 			stmt.setBigDecimal(4, entidade.getEntrevistador()!=null?new java.math.BigDecimal(entidade.getEntrevistador()):null);
-			stmt.setDate(5, entidade.getData()!=null?new java.sql.Date(entidade.getData().getTime()):null);
-			stmt.setDate(6, entidade.getHora_inicio()!=null?new java.sql.Date(entidade.getHora_inicio().getTime()):null);
+			stmt.setTimestamp(5, entidade.getData()!=null?new java.sql.Timestamp(entidade.getData().getTime()):null);
+			stmt.setTimestamp(6, entidade.getHora_inicio()!=null?new java.sql.Timestamp(entidade.getHora_inicio().getTime()):null);
 			stmt.setString(7, entidade.getUnidade_fis());
 			stmt.setString(8, entidade.getDependencia());
 			stmt.setString(9, entidade.getFl_field_01());
@@ -667,8 +667,8 @@ public abstract class ServicoEntrevistaCandidatoDAOBase extends ServicoDAO<Ly_en
 			stmt.setString(2, entidadeVelha.getConcurso());
 			stmt.setString(3, entidadeVelha.getCandidato());
 			stmt.setBigDecimal(4, entidadeVelha.getEntrevistador()!=null?new java.math.BigDecimal(entidadeVelha.getEntrevistador()):null);
-			stmt.setDate(5, entidadeVelha.getData()!=null?new java.sql.Date(entidadeVelha.getData().getTime()):null);
-			stmt.setDate(6, entidadeVelha.getHora_inicio()!=null?new java.sql.Date(entidadeVelha.getHora_inicio().getTime()):null);
+			stmt.setTimestamp(5, entidadeVelha.getData()!=null?new java.sql.Timestamp(entidadeVelha.getData().getTime()):null);
+			stmt.setTimestamp(6, entidadeVelha.getHora_inicio()!=null?new java.sql.Timestamp(entidadeVelha.getHora_inicio().getTime()):null);
 			stmt.setString(7, entidadeVelha.getUnidade_fis());
 			stmt.setString(8, entidadeVelha.getDependencia());
 			stmt.setString(9, entidadeVelha.getFl_field_01());
@@ -684,8 +684,8 @@ public abstract class ServicoEntrevistaCandidatoDAOBase extends ServicoDAO<Ly_en
 			stmt.setString(19, entidadeNova.getConcurso());
 			stmt.setString(20, entidadeNova.getCandidato());
 			stmt.setBigDecimal(21, entidadeNova.getEntrevistador()!=null?new java.math.BigDecimal(entidadeNova.getEntrevistador()):null);
-			stmt.setDate(22, entidadeNova.getData()!=null?new java.sql.Date(entidadeNova.getData().getTime()):null);
-			stmt.setDate(23, entidadeNova.getHora_inicio()!=null?new java.sql.Date(entidadeNova.getHora_inicio().getTime()):null);
+			stmt.setTimestamp(22, entidadeNova.getData()!=null?new java.sql.Timestamp(entidadeNova.getData().getTime()):null);
+			stmt.setTimestamp(23, entidadeNova.getHora_inicio()!=null?new java.sql.Timestamp(entidadeNova.getHora_inicio().getTime()):null);
 			stmt.setString(24, entidadeNova.getUnidade_fis());
 			stmt.setString(25, entidadeNova.getDependencia());
 			stmt.setString(26, entidadeNova.getFl_field_01());
@@ -726,8 +726,8 @@ public abstract class ServicoEntrevistaCandidatoDAOBase extends ServicoDAO<Ly_en
 			entidadeNova.setCandidato(stmt.getString(20));
 			// getLong reads an SQL NULL as 0, so a NULL returned here becomes 0 in entidadeNova.
 			entidadeNova.setEntrevistador(stmt.getLong(21));
-			entidadeNova.setData(stmt.getDate(22));
-			entidadeNova.setHora_inicio(stmt.getDate(23));
+			entidadeNova.setData(stmt.getTimestamp(22));
+			entidadeNova.setHora_inicio(stmt.getTimestamp(23));
 			entidadeNova.setUnidade_fis(stmt.getString(24));
 			entidadeNova.setDependencia(stmt.getString(25));
 			entidadeNova.setFl_field_01(stmt.getString(26));
@@ -764,8 +764,8 @@ public abstract class ServicoEntrevistaCandidatoDAOBase extends ServicoDAO<Ly_en
 			stmt.setString(2, entidadeVelha.getConcurso());
 			stmt.setString(3, entidadeVelha.getCandidato());
 			stmt.setBigDecimal(4, entidadeVelha.getEntrevistador()!=null?new java.math.BigDecimal(entidadeVelha.getEntrevistador()):null);
-			stmt.setDate(5, entidadeVelha.getData()!=null?new java.sql.Date(entidadeVelha.getData().getTime()):null);
-			stmt.setDate(6, entidadeVelha.getHora_inicio()!=null?new java.sql.Date(entidadeVelha.getHora_inicio().getTime()):null);
+			stmt.setTimestamp(5, entidadeVelha.getData()!=null?new java.sql.Timestamp(entidadeVelha.getData().getTime()):null);
+			stmt.setTimestamp(6, entidadeVelha.getHora_inicio()!=null?new java.sql.Timestamp(entidadeVelha.getHora_inicio().getTime()):null);
 			stmt.setString(7, entidadeVelha.getUnidade_fis());
 			stmt.setString(8, entidadeVelha.getDependencia());
 			stmt.setString(9, entidadeVelha.getFl_field_01());
@@ -781,8 +781,8 @@ public abstract class ServicoEntrevistaCandidatoDAOBase extends ServicoDAO<Ly_en
 			stmt.setString(19, entidadeNova.getConcurso());
 			stmt.setString(20, entidadeNova.getCandidato());
 			stmt.setBigDecimal(21, entidadeNova.getEntrevistador()!=null?new java.math.BigDecimal(entidadeNova.getEntrevistador()):null);
-			stmt.setDate(22, entidadeNova.getData()!=null?new java.sql.Date(entidadeNova.getData().getTime()):null);
-			stmt.setDate(23, entidadeNova.getHora_inicio()!=null?new java.sql.Date(entidadeNova.getHora_inicio().getTime()):null);
+			stmt.setTimestamp(22, entidadeNova.getData()!=null?new java.sql.Timestamp(entidadeNova.getData().getTime()):null);
+			stmt.setTimestamp(23, entidadeNova.getHora_inicio()!=null?new java.sql.Timestamp(entidadeNova.getHora_inicio().getTime()):null);
 			stmt.setString(24, entidadeNova.getUnidade_fis());
 			stmt.setString(25, entidadeNova.getDependencia());
 			stmt.setString(26, entidadeNova.getFl_field_01());
@@ -824,8 +824,8 @@ public abstract class ServicoEntrevistaCandidatoDAOBase extends ServicoDAO<Ly_en
 			stmt.setString(2, entidade.getConcurso());
 			stmt.setString(3, entidade.getCandidato());
 			stmt.setBigDecimal(4, entidade.getEntrevistador()!=null?new java.math.BigDecimal(entidade.getEntrevistador()):null);
-			stmt.setDate(5, entidade.getData()!=null?new java.sql.Date(entidade.getData().getTime()):null);
-			stmt.setDate(6, entidade.getHora_inicio()!=null?new java.sql.Date(entidade.getHora_inicio().getTime()):null);
+			stmt.setTimestamp(5, entidade.getData()!=null?new java.sql.Timestamp(entidade.getData().getTime()):null);
+			stmt.setTimestamp(6, entidade.getHora_inicio()!=null?new java.sql.Timestamp(entidade.getHora_inicio().getTime()):null);
 			stmt.setString(7, entidade.getUnidade_fis());
 			stmt.setString(8, entidade.getDependencia());
 			stmt.setString(9, entidade.getFl_field_01());
@@ -862,8 +862,8 @@ public abstract class ServicoEntrevistaCandidatoDAOBase extends ServicoDAO<Ly_en
 			entidade.setCandidato(stmt.getString(3));
 			// getLong reads an SQL NULL as 0, so a NULL returned here becomes 0 in the entity.
 			entidade.setEntrevistador(stmt.getLong(4));
-			entidade.setData(stmt.getDate(5));
-			entidade.setHora_inicio(stmt.getDate(6));
+			entidade.setData(stmt.getTimestamp(5));
+			entidade.setHora_inicio(stmt.getTimestamp(6));
 			entidade.setUnidade_fis(stmt.getString(7));
 			entidade.setDependencia(stmt.getString(8));
 			entidade.setFl_field_01(stmt.getString(9));
@@ -899,8 +899,8 @@ public abstract class ServicoEntrevistaCandidatoDAOBase extends ServicoDAO<Ly_en
 			stmt.setString(2, entidade.getConcurso());
 			stmt.setString(3, entidade.getCandidato());
 			stmt.setBigDecimal(4, entidade.getEntrevistador()!=null?new java.math.BigDecimal(entidade.getEntrevistador()):null);
-			stmt.setDate(5, entidade.getData()!=null?new java.sql.Date(entidade.getData().getTime()):null);
-			stmt.setDate(6, entidade.getHora_inicio()!=null?new java.sql.Date(entidade.getHora_inicio().getTime()):null);
+			stmt.setTimestamp(5, entidade.getData()!=null?new java.sql.Timestamp(entidade.getData().getTime()):null);
+			stmt.setTimestamp(6, entidade.getHora_inicio()!=null?new java.sql.Timestamp(entidade.getHora_inicio().getTime()):null);
 			stmt.setString(7, entidade.getUnidade_fis());
 			stmt.setString(8, entidade.getDependencia());
 			stmt.setString(9, entidade.getFl_field_01());

@@ -251,9 +251,9 @@ public abstract class ServicoErroMovPagamentoDAOBase extends ServicoDAO<Ly_erro_
 			stmt.setBigDecimal(2, (entidade.getErro_mov() != null)?new BigDecimal(entidade.getErro_mov()):null);
 			stmt.setBigDecimal(3, (entidade.getLanc_cred() != null)?new BigDecimal(entidade.getLanc_cred()):null);
 			stmt.setString(4, entidade.getUsuario());
-			// The date is rebuilt as java.sql.Date from the same millisecond value.
-			stmt.setDate(5, ((entidade.getDt_insercao() != null)?new Date(entidade.getDt_insercao().getTime()):null));
-			stmt.setDate(6, ((entidade.getDt_estorno() != null)?new Date(entidade.getDt_estorno().getTime()):null));
+			// The date is rebuilt as java.sql.Timestamp from the same millisecond value.
+			stmt.setTimestamp(5, ((entidade.getDt_insercao() != null)?new java.sql.Timestamp(entidade.getDt_insercao().getTime()):null));
+			stmt.setTimestamp(6, ((entidade.getDt_estorno() != null)?new java.sql.Timestamp(entidade.getDt_estorno().getTime()):null));
 			
 			// Slots 2 to 6 are in/out, so the procedure can rewrite every column before the
 			// insert.
@@ -274,8 +274,8 @@ public abstract class ServicoErroMovPagamentoDAOBase extends ServicoDAO<Ly_erro_
 			// Every field is overwritten with what the procedure returned, including nulls, so the
 			// entity leaves this method as the procedure left it.
 			entidade.setUsuario(stmt.getString(4));
-			entidade.setDt_insercao(stmt.getDate(5));
-			entidade.setDt_estorno(stmt.getDate(6));
+			entidade.setDt_insercao(stmt.getTimestamp(5));
+			entidade.setDt_estorno(stmt.getTimestamp(6));
 	
 			return erro;
 		} catch (SQLException e) {
@@ -306,8 +306,8 @@ public abstract class ServicoErroMovPagamentoDAOBase extends ServicoDAO<Ly_erro_
 			stmt.setBigDecimal(2, (entidade.getErro_mov() != null)?new BigDecimal(entidade.getErro_mov()):null);
 			stmt.setBigDecimal(3, (entidade.getLanc_cred() != null)?new BigDecimal(entidade.getLanc_cred()):null);
 			stmt.setString(4, entidade.getUsuario());
-			stmt.setDate(5, ((entidade.getDt_insercao() != null)?new Date(entidade.getDt_insercao().getTime()):null));
-			stmt.setDate(6, ((entidade.getDt_estorno() != null)?new Date(entidade.getDt_estorno().getTime()):null));
+			stmt.setTimestamp(5, ((entidade.getDt_insercao() != null)?new java.sql.Timestamp(entidade.getDt_insercao().getTime()):null));
+			stmt.setTimestamp(6, ((entidade.getDt_estorno() != null)?new java.sql.Timestamp(entidade.getDt_estorno().getTime()):null));
 			
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			
@@ -343,14 +343,14 @@ public abstract class ServicoErroMovPagamentoDAOBase extends ServicoDAO<Ly_erro_
 			stmt.setBigDecimal(2, (entidadeVelha.getErro_mov() != null)?new BigDecimal(entidadeVelha.getErro_mov()):null);
 			stmt.setBigDecimal(3, (entidadeVelha.getLanc_cred() != null)?new BigDecimal(entidadeVelha.getLanc_cred()):null);
 			stmt.setString(4, entidadeVelha.getUsuario());
-			stmt.setDate(5, ((entidadeVelha.getDt_insercao() != null)?new Date(entidadeVelha.getDt_insercao().getTime()):null));
-			stmt.setDate(6, ((entidadeVelha.getDt_estorno() != null)?new Date(entidadeVelha.getDt_estorno().getTime()):null));
+			stmt.setTimestamp(5, ((entidadeVelha.getDt_insercao() != null)?new java.sql.Timestamp(entidadeVelha.getDt_insercao().getTime()):null));
+			stmt.setTimestamp(6, ((entidadeVelha.getDt_estorno() != null)?new java.sql.Timestamp(entidadeVelha.getDt_estorno().getTime()):null));
 			
 			stmt.setBigDecimal(7, (entidadeNova.getErro_mov() != null)?new BigDecimal(entidadeNova.getErro_mov()):null);
 			stmt.setBigDecimal(8, (entidadeNova.getLanc_cred() != null)?new BigDecimal(entidadeNova.getLanc_cred()):null);
 			stmt.setString(9, entidadeNova.getUsuario());
-			stmt.setDate(10, ((entidadeNova.getDt_insercao() != null)?new Date(entidadeNova.getDt_insercao().getTime()):null));
-			stmt.setDate(11, ((entidadeNova.getDt_estorno() != null)?new Date(entidadeNova.getDt_estorno().getTime()):null));
+			stmt.setTimestamp(10, ((entidadeNova.getDt_insercao() != null)?new java.sql.Timestamp(entidadeNova.getDt_insercao().getTime()):null));
+			stmt.setTimestamp(11, ((entidadeNova.getDt_estorno() != null)?new java.sql.Timestamp(entidadeNova.getDt_estorno().getTime()):null));
 		
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			// Only the new values are in/out, so the procedure can adjust what gets written while
@@ -368,8 +368,8 @@ public abstract class ServicoErroMovPagamentoDAOBase extends ServicoDAO<Ly_erro_
 			entidadeNova.setErro_mov((stmt.getString(7) != null)?stmt.getLong(7):null);
 			entidadeNova.setLanc_cred((stmt.getString(8) != null)?stmt.getLong(8):null);
 			entidadeNova.setUsuario(stmt.getString(9));
-			entidadeNova.setDt_insercao(stmt.getDate(10));
-			entidadeNova.setDt_estorno(stmt.getDate(11));
+			entidadeNova.setDt_insercao(stmt.getTimestamp(10));
+			entidadeNova.setDt_estorno(stmt.getTimestamp(11));
 	
 			return erro;
 		} catch (SQLException e) {
@@ -397,14 +397,14 @@ public abstract class ServicoErroMovPagamentoDAOBase extends ServicoDAO<Ly_erro_
 			stmt.setBigDecimal(2, (entidadeVelha.getErro_mov() != null)?new BigDecimal(entidadeVelha.getErro_mov()):null);
 			stmt.setBigDecimal(3, (entidadeVelha.getLanc_cred() != null)?new BigDecimal(entidadeVelha.getLanc_cred()):null);
 			stmt.setString(4, entidadeVelha.getUsuario());
-			stmt.setDate(5, ((entidadeVelha.getDt_insercao() != null)?new Date(entidadeVelha.getDt_insercao().getTime()):null));
-			stmt.setDate(6, ((entidadeVelha.getDt_estorno() != null)?new Date(entidadeVelha.getDt_estorno().getTime()):null));
+			stmt.setTimestamp(5, ((entidadeVelha.getDt_insercao() != null)?new java.sql.Timestamp(entidadeVelha.getDt_insercao().getTime()):null));
+			stmt.setTimestamp(6, ((entidadeVelha.getDt_estorno() != null)?new java.sql.Timestamp(entidadeVelha.getDt_estorno().getTime()):null));
 			
 			stmt.setBigDecimal(7, (entidadeNova.getErro_mov() != null)?new BigDecimal(entidadeNova.getErro_mov()):null);
 			stmt.setBigDecimal(8, (entidadeNova.getLanc_cred() != null)?new BigDecimal(entidadeNova.getLanc_cred()):null);
 			stmt.setString(9, entidadeNova.getUsuario());
-			stmt.setDate(10, ((entidadeNova.getDt_insercao() != null)?new Date(entidadeNova.getDt_insercao().getTime()):null));
-			stmt.setDate(11, ((entidadeNova.getDt_estorno() != null)?new Date(entidadeNova.getDt_estorno().getTime()):null));
+			stmt.setTimestamp(10, ((entidadeNova.getDt_insercao() != null)?new java.sql.Timestamp(entidadeNova.getDt_insercao().getTime()):null));
+			stmt.setTimestamp(11, ((entidadeNova.getDt_estorno() != null)?new java.sql.Timestamp(entidadeNova.getDt_estorno().getTime()):null));
 		
 			stmt.registerOutParameter(1, Types.VARCHAR);
 		
@@ -438,8 +438,8 @@ public abstract class ServicoErroMovPagamentoDAOBase extends ServicoDAO<Ly_erro_
 			stmt.setBigDecimal(2, (entidade.getErro_mov() != null)?new BigDecimal(entidade.getErro_mov()):null);
 			stmt.setBigDecimal(3, (entidade.getLanc_cred() != null)?new BigDecimal(entidade.getLanc_cred()):null);
 			stmt.setString(4, entidade.getUsuario());
-			stmt.setDate(5, ((entidade.getDt_insercao() != null)?new Date(entidade.getDt_insercao().getTime()):null));
-			stmt.setDate(6, ((entidade.getDt_estorno() != null)?new Date(entidade.getDt_estorno().getTime()):null));
+			stmt.setTimestamp(5, ((entidade.getDt_insercao() != null)?new java.sql.Timestamp(entidade.getDt_insercao().getTime()):null));
+			stmt.setTimestamp(6, ((entidade.getDt_estorno() != null)?new java.sql.Timestamp(entidade.getDt_estorno().getTime()):null));
 			
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.registerOutParameter(2, Types.NUMERIC);
@@ -455,8 +455,8 @@ public abstract class ServicoErroMovPagamentoDAOBase extends ServicoDAO<Ly_erro_
 			entidade.setErro_mov((stmt.getString(2) != null)?stmt.getLong(2):null);
 			entidade.setLanc_cred((stmt.getString(3) != null)?stmt.getLong(3):null);
 			entidade.setUsuario(stmt.getString(4));
-			entidade.setDt_insercao(stmt.getDate(5));
-			entidade.setDt_estorno(stmt.getDate(6));
+			entidade.setDt_insercao(stmt.getTimestamp(5));
+			entidade.setDt_estorno(stmt.getTimestamp(6));
 	
 			return erro;
 		} catch (SQLException e) {
@@ -484,8 +484,8 @@ public abstract class ServicoErroMovPagamentoDAOBase extends ServicoDAO<Ly_erro_
 			stmt.setBigDecimal(2, (entidade.getErro_mov() != null)?new BigDecimal(entidade.getErro_mov()):null);
 			stmt.setBigDecimal(3, (entidade.getLanc_cred() != null)?new BigDecimal(entidade.getLanc_cred()):null);
 			stmt.setString(4, entidade.getUsuario());
-			stmt.setDate(5, ((entidade.getDt_insercao() != null)?new Date(entidade.getDt_insercao().getTime()):null));
-			stmt.setDate(6, ((entidade.getDt_estorno() != null)?new Date(entidade.getDt_estorno().getTime()):null));
+			stmt.setTimestamp(5, ((entidade.getDt_insercao() != null)?new java.sql.Timestamp(entidade.getDt_insercao().getTime()):null));
+			stmt.setTimestamp(6, ((entidade.getDt_estorno() != null)?new java.sql.Timestamp(entidade.getDt_estorno().getTime()):null));
 			
 			stmt.registerOutParameter(1, Types.VARCHAR);
 		

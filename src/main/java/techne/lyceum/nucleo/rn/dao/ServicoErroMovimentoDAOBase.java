@@ -684,19 +684,19 @@ public abstract class ServicoErroMovimentoDAOBase extends ServicoDAO<Ly_erro_mov
 			// Parameter 1 goes in as null, so any text found there after the call was set by the
 			// procedure.
 			stmt.setString(1, null);
-			// Wrapper numbers are sent as BigDecimal, and dates as java.sql.Date built from the
-			// millisecond value. A null field is sent as SQL NULL.
+			// Wrapper numbers are sent as BigDecimal, and dates as java.sql.Timestamp built from
+			// the millisecond value. A null field is sent as SQL NULL.
 			stmt.setBigDecimal(2, entidade.getErro_mov() != null ? new BigDecimal(entidade.getErro_mov()) : null);
 			stmt.setBigDecimal(3, entidade.getBanco() != null ? new BigDecimal(entidade.getBanco()) : null);
 			stmt.setString(4, entidade.getIdent_emp());
-			stmt.setDate(5, entidade.getData_pagto() != null ? new Date(entidade.getData_pagto().getTime()) : null);
+			stmt.setTimestamp(5, entidade.getData_pagto() != null ? new java.sql.Timestamp(entidade.getData_pagto().getTime()) : null);
 			stmt.setBigDecimal(6, entidade.getValor_pago());
 			stmt.setString(7, entidade.getMotivo());
-			stmt.setDate(8, entidade.getDt_insercao() != null ? new Date(entidade.getDt_insercao().getTime()) : null);
+			stmt.setTimestamp(8, entidade.getDt_insercao() != null ? new java.sql.Timestamp(entidade.getDt_insercao().getTime()) : null);
 			stmt.setString(9, entidade.getAluno());
 			stmt.setBigDecimal(10, entidade.getBoleto() != null ? new BigDecimal(entidade.getBoleto()) : null);
-			stmt.setDate(11, entidade.getData_cred() != null ? new Date(entidade.getData_cred().getTime()) : null);
-			stmt.setDate(12, entidade.getData_baixa() != null ? new Date(entidade.getData_baixa().getTime()) : null);
+			stmt.setTimestamp(11, entidade.getData_cred() != null ? new java.sql.Timestamp(entidade.getData_cred().getTime()) : null);
+			stmt.setTimestamp(12, entidade.getData_baixa() != null ? new java.sql.Timestamp(entidade.getData_baixa().getTime()) : null);
 			stmt.setString(13, entidade.getTipo_pagamento());
 			stmt.setString(14, entidade.getNosso_numero());
 			stmt.setString(15, entidade.getNome_arq());
@@ -712,7 +712,7 @@ public abstract class ServicoErroMovimentoDAOBase extends ServicoDAO<Ly_erro_mov
 			stmt.setString(25, entidade.getUsuario());
 			stmt.setBigDecimal(26, entidade.getLote() != null ? new BigDecimal(entidade.getLote()) : null);
 			stmt.setString(27, entidade.getE_lyceum());
-			stmt.setDate(28, entidade.getDt_alt_e_lyceum() != null ? new Date(entidade.getDt_alt_e_lyceum().getTime()) : null);
+			stmt.setTimestamp(28, entidade.getDt_alt_e_lyceum() != null ? new java.sql.Timestamp(entidade.getDt_alt_e_lyceum().getTime()) : null);
 			stmt.setString(29, entidade.getUsu_alt_e_lyceum());
 			stmt.setString(30, entidade.getDeb_autom());
 			stmt.setBigDecimal(31, entidade.getBanco_deb() != null ? new BigDecimal(entidade.getBanco_deb()) : null);
@@ -765,16 +765,16 @@ public abstract class ServicoErroMovimentoDAOBase extends ServicoDAO<Ly_erro_mov
 			entidade.setErro_mov(stmt.getString(2) != null ? stmt.getLong(2) : null);
 			entidade.setBanco(stmt.getString(3) != null ? stmt.getShort(3) : null);
 			entidade.setIdent_emp(stmt.getString(4));
-			// Dates are read back with getDate, so after the call the entity holds java.sql.Date
-			// values even though the parameters are registered as TIMESTAMP.
-			entidade.setData_pagto(stmt.getDate(5));
+			// Dates are read back with getTimestamp, matching the TIMESTAMP registration of the
+			// parameters, so after the call the entity holds java.sql.Timestamp values.
+			entidade.setData_pagto(stmt.getTimestamp(5));
 			entidade.setValor_pago(stmt.getBigDecimal(6));
 			entidade.setMotivo(stmt.getString(7));
-			entidade.setDt_insercao(stmt.getDate(8));
+			entidade.setDt_insercao(stmt.getTimestamp(8));
 			entidade.setAluno(stmt.getString(9));
 			entidade.setBoleto(stmt.getString(10) != null ? stmt.getLong(10) : null);
-			entidade.setData_cred(stmt.getDate(11));
-			entidade.setData_baixa(stmt.getDate(12));
+			entidade.setData_cred(stmt.getTimestamp(11));
+			entidade.setData_baixa(stmt.getTimestamp(12));
 			entidade.setTipo_pagamento(stmt.getString(13));
 			entidade.setNosso_numero(stmt.getString(14));
 			entidade.setNome_arq(stmt.getString(15));
@@ -790,7 +790,7 @@ public abstract class ServicoErroMovimentoDAOBase extends ServicoDAO<Ly_erro_mov
 			entidade.setUsuario(stmt.getString(25));
 			entidade.setLote(stmt.getString(26) != null ? stmt.getLong(26) : null);
 			entidade.setE_lyceum(stmt.getString(27));
-			entidade.setDt_alt_e_lyceum(stmt.getDate(28));
+			entidade.setDt_alt_e_lyceum(stmt.getTimestamp(28));
 			entidade.setUsu_alt_e_lyceum(stmt.getString(29));
 			entidade.setDeb_autom(stmt.getString(30));
 			entidade.setBanco_deb(stmt.getString(31) != null ? stmt.getShort(31) : null);
@@ -825,14 +825,14 @@ public abstract class ServicoErroMovimentoDAOBase extends ServicoDAO<Ly_erro_mov
 			stmt.setBigDecimal(2, entidade.getErro_mov() != null ? new BigDecimal(entidade.getErro_mov()) : null);
 			stmt.setBigDecimal(3, entidade.getBanco() != null ? new BigDecimal(entidade.getBanco()) : null);
 			stmt.setString(4, entidade.getIdent_emp());
-			stmt.setDate(5, entidade.getData_pagto() != null ? new Date(entidade.getData_pagto().getTime()) : null);
+			stmt.setTimestamp(5, entidade.getData_pagto() != null ? new java.sql.Timestamp(entidade.getData_pagto().getTime()) : null);
 			stmt.setBigDecimal(6, entidade.getValor_pago());
 			stmt.setString(7, entidade.getMotivo());
-			stmt.setDate(8, entidade.getDt_insercao() != null ? new Date(entidade.getDt_insercao().getTime()) : null);
+			stmt.setTimestamp(8, entidade.getDt_insercao() != null ? new java.sql.Timestamp(entidade.getDt_insercao().getTime()) : null);
 			stmt.setString(9, entidade.getAluno());
 			stmt.setBigDecimal(10, entidade.getBoleto() != null ? new BigDecimal(entidade.getBoleto()) : null);
-			stmt.setDate(11, entidade.getData_cred() != null ? new Date(entidade.getData_cred().getTime()) : null);
-			stmt.setDate(12, entidade.getData_baixa() != null ? new Date(entidade.getData_baixa().getTime()) : null);
+			stmt.setTimestamp(11, entidade.getData_cred() != null ? new java.sql.Timestamp(entidade.getData_cred().getTime()) : null);
+			stmt.setTimestamp(12, entidade.getData_baixa() != null ? new java.sql.Timestamp(entidade.getData_baixa().getTime()) : null);
 			stmt.setString(13, entidade.getTipo_pagamento());
 			stmt.setString(14, entidade.getNosso_numero());
 			stmt.setString(15, entidade.getNome_arq());
@@ -848,7 +848,7 @@ public abstract class ServicoErroMovimentoDAOBase extends ServicoDAO<Ly_erro_mov
 			stmt.setString(25, entidade.getUsuario());
 			stmt.setBigDecimal(26, entidade.getLote() != null ? new BigDecimal(entidade.getLote()) : null);
 			stmt.setString(27, entidade.getE_lyceum());
-			stmt.setDate(28, entidade.getDt_alt_e_lyceum() != null ? new Date(entidade.getDt_alt_e_lyceum().getTime()) : null);
+			stmt.setTimestamp(28, entidade.getDt_alt_e_lyceum() != null ? new java.sql.Timestamp(entidade.getDt_alt_e_lyceum().getTime()) : null);
 			stmt.setString(29, entidade.getUsu_alt_e_lyceum());
 			stmt.setString(30, entidade.getDeb_autom());
 			stmt.setBigDecimal(31, entidade.getBanco_deb() != null ? new BigDecimal(entidade.getBanco_deb()) : null);
@@ -894,14 +894,14 @@ public abstract class ServicoErroMovimentoDAOBase extends ServicoDAO<Ly_erro_mov
 			stmt.setBigDecimal(2, entidadeVelha.getErro_mov() != null ? new BigDecimal(entidadeVelha.getErro_mov()) : null);
 			stmt.setBigDecimal(3, entidadeVelha.getBanco() != null ? new BigDecimal(entidadeVelha.getBanco()) : null);
 			stmt.setString(4, entidadeVelha.getIdent_emp());
-			stmt.setDate(5, entidadeVelha.getData_pagto() != null ? new Date(entidadeVelha.getData_pagto().getTime()) : null);
+			stmt.setTimestamp(5, entidadeVelha.getData_pagto() != null ? new java.sql.Timestamp(entidadeVelha.getData_pagto().getTime()) : null);
 			stmt.setBigDecimal(6, entidadeVelha.getValor_pago());
 			stmt.setString(7, entidadeVelha.getMotivo());
-			stmt.setDate(8, entidadeVelha.getDt_insercao() != null ? new Date(entidadeVelha.getDt_insercao().getTime()) : null);
+			stmt.setTimestamp(8, entidadeVelha.getDt_insercao() != null ? new java.sql.Timestamp(entidadeVelha.getDt_insercao().getTime()) : null);
 			stmt.setString(9, entidadeVelha.getAluno());
 			stmt.setBigDecimal(10, entidadeVelha.getBoleto() != null ? new BigDecimal(entidadeVelha.getBoleto()) : null);
-			stmt.setDate(11, entidadeVelha.getData_cred() != null ? new Date(entidadeVelha.getData_cred().getTime()) : null);
-			stmt.setDate(12, entidadeVelha.getData_baixa() != null ? new Date(entidadeVelha.getData_baixa().getTime()) : null);
+			stmt.setTimestamp(11, entidadeVelha.getData_cred() != null ? new java.sql.Timestamp(entidadeVelha.getData_cred().getTime()) : null);
+			stmt.setTimestamp(12, entidadeVelha.getData_baixa() != null ? new java.sql.Timestamp(entidadeVelha.getData_baixa().getTime()) : null);
 			stmt.setString(13, entidadeVelha.getTipo_pagamento());
 			stmt.setString(14, entidadeVelha.getNosso_numero());
 			stmt.setString(15, entidadeVelha.getNome_arq());
@@ -917,7 +917,7 @@ public abstract class ServicoErroMovimentoDAOBase extends ServicoDAO<Ly_erro_mov
 			stmt.setString(25, entidadeVelha.getUsuario());
 			stmt.setBigDecimal(26, entidadeVelha.getLote() != null ? new BigDecimal(entidadeVelha.getLote()) : null);
 			stmt.setString(27, entidadeVelha.getE_lyceum());
-			stmt.setDate(28, entidadeVelha.getDt_alt_e_lyceum() != null ? new Date(entidadeVelha.getDt_alt_e_lyceum().getTime()) : null);
+			stmt.setTimestamp(28, entidadeVelha.getDt_alt_e_lyceum() != null ? new java.sql.Timestamp(entidadeVelha.getDt_alt_e_lyceum().getTime()) : null);
 			stmt.setString(29, entidadeVelha.getUsu_alt_e_lyceum());
 			stmt.setString(30, entidadeVelha.getDeb_autom());
 			stmt.setBigDecimal(31, entidadeVelha.getBanco_deb() != null ? new BigDecimal(entidadeVelha.getBanco_deb()) : null);
@@ -927,14 +927,14 @@ public abstract class ServicoErroMovimentoDAOBase extends ServicoDAO<Ly_erro_mov
 			stmt.setBigDecimal(35, entidadeNova.getErro_mov() != null ? new BigDecimal(entidadeNova.getErro_mov()) : null);
 			stmt.setBigDecimal(36, entidadeNova.getBanco() != null ? new BigDecimal(entidadeNova.getBanco()) : null);
 			stmt.setString(37, entidadeNova.getIdent_emp());
-			stmt.setDate(38, entidadeNova.getData_pagto() != null ? new Date(entidadeNova.getData_pagto().getTime()) : null);
+			stmt.setTimestamp(38, entidadeNova.getData_pagto() != null ? new java.sql.Timestamp(entidadeNova.getData_pagto().getTime()) : null);
 			stmt.setBigDecimal(39, entidadeNova.getValor_pago());
 			stmt.setString(40, entidadeNova.getMotivo());
-			stmt.setDate(41, entidadeNova.getDt_insercao() != null ? new Date(entidadeNova.getDt_insercao().getTime()) : null);
+			stmt.setTimestamp(41, entidadeNova.getDt_insercao() != null ? new java.sql.Timestamp(entidadeNova.getDt_insercao().getTime()) : null);
 			stmt.setString(42, entidadeNova.getAluno());
 			stmt.setBigDecimal(43, entidadeNova.getBoleto() != null ? new BigDecimal(entidadeNova.getBoleto()) : null);
-			stmt.setDate(44, entidadeNova.getData_cred() != null ? new Date(entidadeNova.getData_cred().getTime()) : null);
-			stmt.setDate(45, entidadeNova.getData_baixa() != null ? new Date(entidadeNova.getData_baixa().getTime()) : null);
+			stmt.setTimestamp(44, entidadeNova.getData_cred() != null ? new java.sql.Timestamp(entidadeNova.getData_cred().getTime()) : null);
+			stmt.setTimestamp(45, entidadeNova.getData_baixa() != null ? new java.sql.Timestamp(entidadeNova.getData_baixa().getTime()) : null);
 			stmt.setString(46, entidadeNova.getTipo_pagamento());
 			stmt.setString(47, entidadeNova.getNosso_numero());
 			stmt.setString(48, entidadeNova.getNome_arq());
@@ -950,7 +950,7 @@ public abstract class ServicoErroMovimentoDAOBase extends ServicoDAO<Ly_erro_mov
 			stmt.setString(58, entidadeNova.getUsuario());
 			stmt.setBigDecimal(59, entidadeNova.getLote() != null ? new BigDecimal(entidadeNova.getLote()) : null);
 			stmt.setString(60, entidadeNova.getE_lyceum());
-			stmt.setDate(61, entidadeNova.getDt_alt_e_lyceum() != null ? new Date(entidadeNova.getDt_alt_e_lyceum().getTime()) : null);
+			stmt.setTimestamp(61, entidadeNova.getDt_alt_e_lyceum() != null ? new java.sql.Timestamp(entidadeNova.getDt_alt_e_lyceum().getTime()) : null);
 			stmt.setString(62, entidadeNova.getUsu_alt_e_lyceum());
 			stmt.setString(63, entidadeNova.getDeb_autom());
 			stmt.setBigDecimal(64, entidadeNova.getBanco_deb() != null ? new BigDecimal(entidadeNova.getBanco_deb()) : null);
@@ -998,18 +998,19 @@ public abstract class ServicoErroMovimentoDAOBase extends ServicoDAO<Ly_erro_mov
 			stmt.execute();
 			erro = stmt.getString(1);
 			// Values read from 35 to 67 replace every field of entidadeNova. Numbers get the same
-			// null handling as in the single-entity calls, and dates come back as java.sql.Date.
+			// null handling as in the single-entity calls, and dates come back as
+			// java.sql.Timestamp.
 			entidadeNova.setErro_mov(stmt.getString(35) != null ? stmt.getLong(35) : null);
 			entidadeNova.setBanco(stmt.getString(36) != null ? stmt.getShort(36) : null);
 			entidadeNova.setIdent_emp(stmt.getString(37));
-			entidadeNova.setData_pagto(stmt.getDate(38));
+			entidadeNova.setData_pagto(stmt.getTimestamp(38));
 			entidadeNova.setValor_pago(stmt.getBigDecimal(39));
 			entidadeNova.setMotivo(stmt.getString(40));
-			entidadeNova.setDt_insercao(stmt.getDate(41));
+			entidadeNova.setDt_insercao(stmt.getTimestamp(41));
 			entidadeNova.setAluno(stmt.getString(42));
 			entidadeNova.setBoleto(stmt.getString(43) != null ? stmt.getLong(43) : null);
-			entidadeNova.setData_cred(stmt.getDate(44));
-			entidadeNova.setData_baixa(stmt.getDate(45));
+			entidadeNova.setData_cred(stmt.getTimestamp(44));
+			entidadeNova.setData_baixa(stmt.getTimestamp(45));
 			entidadeNova.setTipo_pagamento(stmt.getString(46));
 			entidadeNova.setNosso_numero(stmt.getString(47));
 			entidadeNova.setNome_arq(stmt.getString(48));
@@ -1025,7 +1026,7 @@ public abstract class ServicoErroMovimentoDAOBase extends ServicoDAO<Ly_erro_mov
 			entidadeNova.setUsuario(stmt.getString(58));
 			entidadeNova.setLote(stmt.getString(59) != null ? stmt.getLong(59) : null);
 			entidadeNova.setE_lyceum(stmt.getString(60));
-			entidadeNova.setDt_alt_e_lyceum(stmt.getDate(61));
+			entidadeNova.setDt_alt_e_lyceum(stmt.getTimestamp(61));
 			entidadeNova.setUsu_alt_e_lyceum(stmt.getString(62));
 			entidadeNova.setDeb_autom(stmt.getString(63));
 			entidadeNova.setBanco_deb(stmt.getString(64) != null ? stmt.getShort(64) : null);
@@ -1059,14 +1060,14 @@ public abstract class ServicoErroMovimentoDAOBase extends ServicoDAO<Ly_erro_mov
 			stmt.setBigDecimal(2, entidadeVelha.getErro_mov() != null ? new BigDecimal(entidadeVelha.getErro_mov()) : null);
 			stmt.setBigDecimal(3, entidadeVelha.getBanco() != null ? new BigDecimal(entidadeVelha.getBanco()) : null);
 			stmt.setString(4, entidadeVelha.getIdent_emp());
-			stmt.setDate(5, entidadeVelha.getData_pagto() != null ? new Date(entidadeVelha.getData_pagto().getTime()) : null);
+			stmt.setTimestamp(5, entidadeVelha.getData_pagto() != null ? new java.sql.Timestamp(entidadeVelha.getData_pagto().getTime()) : null);
 			stmt.setBigDecimal(6, entidadeVelha.getValor_pago());
 			stmt.setString(7, entidadeVelha.getMotivo());
-			stmt.setDate(8, entidadeVelha.getDt_insercao() != null ? new Date(entidadeVelha.getDt_insercao().getTime()) : null);
+			stmt.setTimestamp(8, entidadeVelha.getDt_insercao() != null ? new java.sql.Timestamp(entidadeVelha.getDt_insercao().getTime()) : null);
 			stmt.setString(9, entidadeVelha.getAluno());
 			stmt.setBigDecimal(10, entidadeVelha.getBoleto() != null ? new BigDecimal(entidadeVelha.getBoleto()) : null);
-			stmt.setDate(11, entidadeVelha.getData_cred() != null ? new Date(entidadeVelha.getData_cred().getTime()) : null);
-			stmt.setDate(12, entidadeVelha.getData_baixa() != null ? new Date(entidadeVelha.getData_baixa().getTime()) : null);
+			stmt.setTimestamp(11, entidadeVelha.getData_cred() != null ? new java.sql.Timestamp(entidadeVelha.getData_cred().getTime()) : null);
+			stmt.setTimestamp(12, entidadeVelha.getData_baixa() != null ? new java.sql.Timestamp(entidadeVelha.getData_baixa().getTime()) : null);
 			stmt.setString(13, entidadeVelha.getTipo_pagamento());
 			stmt.setString(14, entidadeVelha.getNosso_numero());
 			stmt.setString(15, entidadeVelha.getNome_arq());
@@ -1082,7 +1083,7 @@ public abstract class ServicoErroMovimentoDAOBase extends ServicoDAO<Ly_erro_mov
 			stmt.setString(25, entidadeVelha.getUsuario());
 			stmt.setBigDecimal(26, entidadeVelha.getLote() != null ? new BigDecimal(entidadeVelha.getLote()) : null);
 			stmt.setString(27, entidadeVelha.getE_lyceum());
-			stmt.setDate(28, entidadeVelha.getDt_alt_e_lyceum() != null ? new Date(entidadeVelha.getDt_alt_e_lyceum().getTime()) : null);
+			stmt.setTimestamp(28, entidadeVelha.getDt_alt_e_lyceum() != null ? new java.sql.Timestamp(entidadeVelha.getDt_alt_e_lyceum().getTime()) : null);
 			stmt.setString(29, entidadeVelha.getUsu_alt_e_lyceum());
 			stmt.setString(30, entidadeVelha.getDeb_autom());
 			stmt.setBigDecimal(31, entidadeVelha.getBanco_deb() != null ? new BigDecimal(entidadeVelha.getBanco_deb()) : null);
@@ -1092,14 +1093,14 @@ public abstract class ServicoErroMovimentoDAOBase extends ServicoDAO<Ly_erro_mov
 			stmt.setBigDecimal(35, entidadeNova.getErro_mov() != null ? new BigDecimal(entidadeNova.getErro_mov()) : null);
 			stmt.setBigDecimal(36, entidadeNova.getBanco() != null ? new BigDecimal(entidadeNova.getBanco()) : null);
 			stmt.setString(37, entidadeNova.getIdent_emp());
-			stmt.setDate(38, entidadeNova.getData_pagto() != null ? new Date(entidadeNova.getData_pagto().getTime()) : null);
+			stmt.setTimestamp(38, entidadeNova.getData_pagto() != null ? new java.sql.Timestamp(entidadeNova.getData_pagto().getTime()) : null);
 			stmt.setBigDecimal(39, entidadeNova.getValor_pago());
 			stmt.setString(40, entidadeNova.getMotivo());
-			stmt.setDate(41, entidadeNova.getDt_insercao() != null ? new Date(entidadeNova.getDt_insercao().getTime()) : null);
+			stmt.setTimestamp(41, entidadeNova.getDt_insercao() != null ? new java.sql.Timestamp(entidadeNova.getDt_insercao().getTime()) : null);
 			stmt.setString(42, entidadeNova.getAluno());
 			stmt.setBigDecimal(43, entidadeNova.getBoleto() != null ? new BigDecimal(entidadeNova.getBoleto()) : null);
-			stmt.setDate(44, entidadeNova.getData_cred() != null ? new Date(entidadeNova.getData_cred().getTime()) : null);
-			stmt.setDate(45, entidadeNova.getData_baixa() != null ? new Date(entidadeNova.getData_baixa().getTime()) : null);
+			stmt.setTimestamp(44, entidadeNova.getData_cred() != null ? new java.sql.Timestamp(entidadeNova.getData_cred().getTime()) : null);
+			stmt.setTimestamp(45, entidadeNova.getData_baixa() != null ? new java.sql.Timestamp(entidadeNova.getData_baixa().getTime()) : null);
 			stmt.setString(46, entidadeNova.getTipo_pagamento());
 			stmt.setString(47, entidadeNova.getNosso_numero());
 			stmt.setString(48, entidadeNova.getNome_arq());
@@ -1115,7 +1116,7 @@ public abstract class ServicoErroMovimentoDAOBase extends ServicoDAO<Ly_erro_mov
 			stmt.setString(58, entidadeNova.getUsuario());
 			stmt.setBigDecimal(59, entidadeNova.getLote() != null ? new BigDecimal(entidadeNova.getLote()) : null);
 			stmt.setString(60, entidadeNova.getE_lyceum());
-			stmt.setDate(61, entidadeNova.getDt_alt_e_lyceum() != null ? new Date(entidadeNova.getDt_alt_e_lyceum().getTime()) : null);
+			stmt.setTimestamp(61, entidadeNova.getDt_alt_e_lyceum() != null ? new java.sql.Timestamp(entidadeNova.getDt_alt_e_lyceum().getTime()) : null);
 			stmt.setString(62, entidadeNova.getUsu_alt_e_lyceum());
 			stmt.setString(63, entidadeNova.getDeb_autom());
 			stmt.setBigDecimal(64, entidadeNova.getBanco_deb() != null ? new BigDecimal(entidadeNova.getBanco_deb()) : null);
@@ -1157,14 +1158,14 @@ public abstract class ServicoErroMovimentoDAOBase extends ServicoDAO<Ly_erro_mov
 			stmt.setBigDecimal(2, entidade.getErro_mov() != null ? new BigDecimal(entidade.getErro_mov()) : null);
 			stmt.setBigDecimal(3, entidade.getBanco() != null ? new BigDecimal(entidade.getBanco()) : null);
 			stmt.setString(4, entidade.getIdent_emp());
-			stmt.setDate(5, entidade.getData_pagto() != null ? new Date(entidade.getData_pagto().getTime()) : null);
+			stmt.setTimestamp(5, entidade.getData_pagto() != null ? new java.sql.Timestamp(entidade.getData_pagto().getTime()) : null);
 			stmt.setBigDecimal(6, entidade.getValor_pago());
 			stmt.setString(7, entidade.getMotivo());
-			stmt.setDate(8, entidade.getDt_insercao() != null ? new Date(entidade.getDt_insercao().getTime()) : null);
+			stmt.setTimestamp(8, entidade.getDt_insercao() != null ? new java.sql.Timestamp(entidade.getDt_insercao().getTime()) : null);
 			stmt.setString(9, entidade.getAluno());
 			stmt.setBigDecimal(10, entidade.getBoleto() != null ? new BigDecimal(entidade.getBoleto()) : null);
-			stmt.setDate(11, entidade.getData_cred() != null ? new Date(entidade.getData_cred().getTime()) : null);
-			stmt.setDate(12, entidade.getData_baixa() != null ? new Date(entidade.getData_baixa().getTime()) : null);
+			stmt.setTimestamp(11, entidade.getData_cred() != null ? new java.sql.Timestamp(entidade.getData_cred().getTime()) : null);
+			stmt.setTimestamp(12, entidade.getData_baixa() != null ? new java.sql.Timestamp(entidade.getData_baixa().getTime()) : null);
 			stmt.setString(13, entidade.getTipo_pagamento());
 			stmt.setString(14, entidade.getNosso_numero());
 			stmt.setString(15, entidade.getNome_arq());
@@ -1180,7 +1181,7 @@ public abstract class ServicoErroMovimentoDAOBase extends ServicoDAO<Ly_erro_mov
 			stmt.setString(25, entidade.getUsuario());
 			stmt.setBigDecimal(26, entidade.getLote() != null ? new BigDecimal(entidade.getLote()) : null);
 			stmt.setString(27, entidade.getE_lyceum());
-			stmt.setDate(28, entidade.getDt_alt_e_lyceum() != null ? new Date(entidade.getDt_alt_e_lyceum().getTime()) : null);
+			stmt.setTimestamp(28, entidade.getDt_alt_e_lyceum() != null ? new java.sql.Timestamp(entidade.getDt_alt_e_lyceum().getTime()) : null);
 			stmt.setString(29, entidade.getUsu_alt_e_lyceum());
 			stmt.setString(30, entidade.getDeb_autom());
 			stmt.setBigDecimal(31, entidade.getBanco_deb() != null ? new BigDecimal(entidade.getBanco_deb()) : null);
@@ -1231,14 +1232,14 @@ public abstract class ServicoErroMovimentoDAOBase extends ServicoDAO<Ly_erro_mov
 			entidade.setErro_mov(stmt.getString(2) != null ? stmt.getLong(2) : null);
 			entidade.setBanco(stmt.getString(3) != null ? stmt.getShort(3) : null);
 			entidade.setIdent_emp(stmt.getString(4));
-			entidade.setData_pagto(stmt.getDate(5));
+			entidade.setData_pagto(stmt.getTimestamp(5));
 			entidade.setValor_pago(stmt.getBigDecimal(6));
 			entidade.setMotivo(stmt.getString(7));
-			entidade.setDt_insercao(stmt.getDate(8));
+			entidade.setDt_insercao(stmt.getTimestamp(8));
 			entidade.setAluno(stmt.getString(9));
 			entidade.setBoleto(stmt.getString(10) != null ? stmt.getLong(10) : null);
-			entidade.setData_cred(stmt.getDate(11));
-			entidade.setData_baixa(stmt.getDate(12));
+			entidade.setData_cred(stmt.getTimestamp(11));
+			entidade.setData_baixa(stmt.getTimestamp(12));
 			entidade.setTipo_pagamento(stmt.getString(13));
 			entidade.setNosso_numero(stmt.getString(14));
 			entidade.setNome_arq(stmt.getString(15));
@@ -1254,7 +1255,7 @@ public abstract class ServicoErroMovimentoDAOBase extends ServicoDAO<Ly_erro_mov
 			entidade.setUsuario(stmt.getString(25));
 			entidade.setLote(stmt.getString(26) != null ? stmt.getLong(26) : null);
 			entidade.setE_lyceum(stmt.getString(27));
-			entidade.setDt_alt_e_lyceum(stmt.getDate(28));
+			entidade.setDt_alt_e_lyceum(stmt.getTimestamp(28));
 			entidade.setUsu_alt_e_lyceum(stmt.getString(29));
 			entidade.setDeb_autom(stmt.getString(30));
 			entidade.setBanco_deb(stmt.getString(31) != null ? stmt.getShort(31) : null);
@@ -1288,14 +1289,14 @@ public abstract class ServicoErroMovimentoDAOBase extends ServicoDAO<Ly_erro_mov
 			stmt.setBigDecimal(2, entidade.getErro_mov() != null ? new BigDecimal(entidade.getErro_mov()) : null);
 			stmt.setBigDecimal(3, entidade.getBanco() != null ? new BigDecimal(entidade.getBanco()) : null);
 			stmt.setString(4, entidade.getIdent_emp());
-			stmt.setDate(5, entidade.getData_pagto() != null ? new Date(entidade.getData_pagto().getTime()) : null);
+			stmt.setTimestamp(5, entidade.getData_pagto() != null ? new java.sql.Timestamp(entidade.getData_pagto().getTime()) : null);
 			stmt.setBigDecimal(6, entidade.getValor_pago());
 			stmt.setString(7, entidade.getMotivo());
-			stmt.setDate(8, entidade.getDt_insercao() != null ? new Date(entidade.getDt_insercao().getTime()) : null);
+			stmt.setTimestamp(8, entidade.getDt_insercao() != null ? new java.sql.Timestamp(entidade.getDt_insercao().getTime()) : null);
 			stmt.setString(9, entidade.getAluno());
 			stmt.setBigDecimal(10, entidade.getBoleto() != null ? new BigDecimal(entidade.getBoleto()) : null);
-			stmt.setDate(11, entidade.getData_cred() != null ? new Date(entidade.getData_cred().getTime()) : null);
-			stmt.setDate(12, entidade.getData_baixa() != null ? new Date(entidade.getData_baixa().getTime()) : null);
+			stmt.setTimestamp(11, entidade.getData_cred() != null ? new java.sql.Timestamp(entidade.getData_cred().getTime()) : null);
+			stmt.setTimestamp(12, entidade.getData_baixa() != null ? new java.sql.Timestamp(entidade.getData_baixa().getTime()) : null);
 			stmt.setString(13, entidade.getTipo_pagamento());
 			stmt.setString(14, entidade.getNosso_numero());
 			stmt.setString(15, entidade.getNome_arq());
@@ -1311,7 +1312,7 @@ public abstract class ServicoErroMovimentoDAOBase extends ServicoDAO<Ly_erro_mov
 			stmt.setString(25, entidade.getUsuario());
 			stmt.setBigDecimal(26, entidade.getLote() != null ? new BigDecimal(entidade.getLote()) : null);
 			stmt.setString(27, entidade.getE_lyceum());
-			stmt.setDate(28, entidade.getDt_alt_e_lyceum() != null ? new Date(entidade.getDt_alt_e_lyceum().getTime()) : null);
+			stmt.setTimestamp(28, entidade.getDt_alt_e_lyceum() != null ? new java.sql.Timestamp(entidade.getDt_alt_e_lyceum().getTime()) : null);
 			stmt.setString(29, entidade.getUsu_alt_e_lyceum());
 			stmt.setString(30, entidade.getDeb_autom());
 			stmt.setBigDecimal(31, entidade.getBanco_deb() != null ? new BigDecimal(entidade.getBanco_deb()) : null);

@@ -595,9 +595,9 @@ public abstract class ServicoEstagioAtvsDAOBase extends ServicoDAO<Ly_estagio_at
 			stmt.setString(7, entidade.getEstagio_trab());
 			stmt.setBigDecimal(8, entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null);
 			stmt.setString(9, entidade.getDescricao());
-			// Dates are converted through getTime to java.sql.Date.
-			stmt.setDate(10, entidade.getDtini() != null ? new java.sql.Date(entidade.getDtini().getTime()) : null);
-			stmt.setDate(11, entidade.getDtfim() != null ? new java.sql.Date(entidade.getDtfim().getTime()) : null);
+			// Dates are converted through getTime to java.sql.Timestamp.
+			stmt.setTimestamp(10, entidade.getDtini() != null ? new java.sql.Timestamp(entidade.getDtini().getTime()) : null);
+			stmt.setTimestamp(11, entidade.getDtfim() != null ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null);
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			//alterado na base de dados
 			stmt.registerOutParameter(2, Types.VARCHAR);
@@ -624,8 +624,8 @@ public abstract class ServicoEstagioAtvsDAOBase extends ServicoDAO<Ly_estagio_at
 			entidade.setEstagio_trab(stmt.getString(7));
 			entidade.setChave(stmt.getLong(8));
 			entidade.setDescricao(stmt.getString(9));
-			entidade.setDtini(stmt.getDate(10));
-			entidade.setDtfim(stmt.getDate(11));
+			entidade.setDtini(stmt.getTimestamp(10));
+			entidade.setDtfim(stmt.getTimestamp(11));
 			return erro;
 		}
 		catch (SQLException e)
@@ -667,8 +667,8 @@ public abstract class ServicoEstagioAtvsDAOBase extends ServicoDAO<Ly_estagio_at
 			stmt.setString(7, entidade.getEstagio_trab());
 			stmt.setBigDecimal(8, entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null);
 			stmt.setString(9, entidade.getDescricao());
-			stmt.setDate(10, entidade.getDtini() != null ? new java.sql.Date(entidade.getDtini().getTime()) : null);
-			stmt.setDate(11, entidade.getDtfim() != null ? new java.sql.Date(entidade.getDtfim().getTime()) : null);
+			stmt.setTimestamp(10, entidade.getDtini() != null ? new java.sql.Timestamp(entidade.getDtini().getTime()) : null);
+			stmt.setTimestamp(11, entidade.getDtfim() != null ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null);
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			//--------------------------------------
 			stmt.execute();
@@ -713,8 +713,8 @@ public abstract class ServicoEstagioAtvsDAOBase extends ServicoDAO<Ly_estagio_at
 			stmt.setString(7, entidadeVelha.getEstagio_trab());
 			stmt.setBigDecimal(8, entidadeVelha.getChave() != null ? new BigDecimal(entidadeVelha.getChave()) : null);
 			stmt.setString(9, entidadeVelha.getDescricao());
-			stmt.setDate(10, entidadeVelha.getDtini() != null ? new java.sql.Date(entidadeVelha.getDtini().getTime()) : null);
-			stmt.setDate(11, entidadeVelha.getDtfim() != null ? new java.sql.Date(entidadeVelha.getDtfim().getTime()) : null);
+			stmt.setTimestamp(10, entidadeVelha.getDtini() != null ? new java.sql.Timestamp(entidadeVelha.getDtini().getTime()) : null);
+			stmt.setTimestamp(11, entidadeVelha.getDtfim() != null ? new java.sql.Timestamp(entidadeVelha.getDtfim().getTime()) : null);
 			stmt.setString(12, entidadeNova.getAluno());
 			stmt.setString(13, entidadeNova.getDisciplina());
 			stmt.setString(14, entidadeNova.getTurma());
@@ -723,8 +723,8 @@ public abstract class ServicoEstagioAtvsDAOBase extends ServicoDAO<Ly_estagio_at
 			stmt.setString(17, entidadeNova.getEstagio_trab());
 			stmt.setBigDecimal(18, entidadeNova.getChave() != null ? new BigDecimal(entidadeNova.getChave()) : null);
 			stmt.setString(19, entidadeNova.getDescricao());
-			stmt.setDate(20, entidadeNova.getDtini() != null ? new java.sql.Date(entidadeNova.getDtini().getTime()) : null);
-			stmt.setDate(21, entidadeNova.getDtfim() != null ? new java.sql.Date(entidadeNova.getDtfim().getTime()) : null);
+			stmt.setTimestamp(20, entidadeNova.getDtini() != null ? new java.sql.Timestamp(entidadeNova.getDtini().getTime()) : null);
+			stmt.setTimestamp(21, entidadeNova.getDtfim() != null ? new java.sql.Timestamp(entidadeNova.getDtfim().getTime()) : null);
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			//alterado na base de dados
 			stmt.registerOutParameter(12, Types.VARCHAR);
@@ -749,8 +749,8 @@ public abstract class ServicoEstagioAtvsDAOBase extends ServicoDAO<Ly_estagio_at
 			entidadeNova.setEstagio_trab(stmt.getString(17));
 			entidadeNova.setChave(stmt.getLong(18));
 			entidadeNova.setDescricao(stmt.getString(19));
-			entidadeNova.setDtini(stmt.getDate(20));
-			entidadeNova.setDtfim(stmt.getDate(21));
+			entidadeNova.setDtini(stmt.getTimestamp(20));
+			entidadeNova.setDtfim(stmt.getTimestamp(21));
 			return erro;
 		}
 		catch (SQLException e) {
@@ -789,8 +789,8 @@ public abstract class ServicoEstagioAtvsDAOBase extends ServicoDAO<Ly_estagio_at
 			stmt.setString(7, entidadeVelha.getEstagio_trab());
 			stmt.setBigDecimal(8, entidadeVelha.getChave() != null ? new BigDecimal(entidadeVelha.getChave()) : null);
 			stmt.setString(9, entidadeVelha.getDescricao());
-			stmt.setDate(10, entidadeVelha.getDtini() != null ? new java.sql.Date(entidadeVelha.getDtini().getTime()) : null);
-			stmt.setDate(11, entidadeVelha.getDtfim() != null ? new java.sql.Date(entidadeVelha.getDtfim().getTime()) : null);
+			stmt.setTimestamp(10, entidadeVelha.getDtini() != null ? new java.sql.Timestamp(entidadeVelha.getDtini().getTime()) : null);
+			stmt.setTimestamp(11, entidadeVelha.getDtfim() != null ? new java.sql.Timestamp(entidadeVelha.getDtfim().getTime()) : null);
 			stmt.setString(12, entidadeNova.getAluno());
 			stmt.setString(13, entidadeNova.getDisciplina());
 			stmt.setString(14, entidadeNova.getTurma());
@@ -799,8 +799,8 @@ public abstract class ServicoEstagioAtvsDAOBase extends ServicoDAO<Ly_estagio_at
 			stmt.setString(17, entidadeNova.getEstagio_trab());
 			stmt.setBigDecimal(18, entidadeNova.getChave() != null ? new BigDecimal(entidadeNova.getChave()) : null);
 			stmt.setString(19, entidadeNova.getDescricao());
-			stmt.setDate(20, entidadeNova.getDtini() != null ? new java.sql.Date(entidadeNova.getDtini().getTime()) : null);
-			stmt.setDate(21, entidadeNova.getDtfim() != null ? new java.sql.Date(entidadeNova.getDtfim().getTime()) : null);
+			stmt.setTimestamp(20, entidadeNova.getDtini() != null ? new java.sql.Timestamp(entidadeNova.getDtini().getTime()) : null);
+			stmt.setTimestamp(21, entidadeNova.getDtfim() != null ? new java.sql.Timestamp(entidadeNova.getDtfim().getTime()) : null);
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			//--------------------------------------
 			stmt.execute();
@@ -844,8 +844,8 @@ public abstract class ServicoEstagioAtvsDAOBase extends ServicoDAO<Ly_estagio_at
 			stmt.setString(7, entidade.getEstagio_trab());
 			stmt.setBigDecimal(8, entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null);
 			stmt.setString(9, entidade.getDescricao());
-			stmt.setDate(10, entidade.getDtini() != null ? new java.sql.Date(entidade.getDtini().getTime()) : null);
-			stmt.setDate(11, entidade.getDtfim() != null ? new java.sql.Date(entidade.getDtfim().getTime()) : null);
+			stmt.setTimestamp(10, entidade.getDtini() != null ? new java.sql.Timestamp(entidade.getDtini().getTime()) : null);
+			stmt.setTimestamp(11, entidade.getDtfim() != null ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null);
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			//alterado na base de dados
 			stmt.registerOutParameter(2, Types.VARCHAR);
@@ -869,8 +869,8 @@ public abstract class ServicoEstagioAtvsDAOBase extends ServicoDAO<Ly_estagio_at
 			entidade.setEstagio_trab(stmt.getString(7));
 			entidade.setChave(stmt.getLong(8));
 			entidade.setDescricao(stmt.getString(9));
-			entidade.setDtini(stmt.getDate(10));
-			entidade.setDtfim(stmt.getDate(11));
+			entidade.setDtini(stmt.getTimestamp(10));
+			entidade.setDtfim(stmt.getTimestamp(11));
 			return erro;
 		}
 		catch (SQLException e)
@@ -909,8 +909,8 @@ public abstract class ServicoEstagioAtvsDAOBase extends ServicoDAO<Ly_estagio_at
 			stmt.setString(7, entidade.getEstagio_trab());
 			stmt.setBigDecimal(8, entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null);
 			stmt.setString(9, entidade.getDescricao());
-			stmt.setDate(10, entidade.getDtini() != null ? new java.sql.Date(entidade.getDtini().getTime()) : null);
-			stmt.setDate(11, entidade.getDtfim() != null ? new java.sql.Date(entidade.getDtfim().getTime()) : null);
+			stmt.setTimestamp(10, entidade.getDtini() != null ? new java.sql.Timestamp(entidade.getDtini().getTime()) : null);
+			stmt.setTimestamp(11, entidade.getDtfim() != null ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null);
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			//--------------------------------------
 			stmt.execute();

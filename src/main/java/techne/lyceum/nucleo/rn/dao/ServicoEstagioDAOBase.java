@@ -691,8 +691,8 @@ public abstract class ServicoEstagioDAOBase
 			stmt.setBigDecimal(6, (entidade.getSemestre() != null ? new java.math.BigDecimal(entidade.getSemestre().byteValue()) : null));
 			stmt.setString(7, entidade.getEstagio_trab());
 			stmt.setString(8, entidade.getDescricao());
-			stmt.setDate(9, (entidade.getDtini() != null ? new java.sql.Date(entidade.getDtini().getTime()) : null));
-			stmt.setDate(10, (entidade.getDtfim() != null ? new java.sql.Date(entidade.getDtfim().getTime()) : null));
+			stmt.setTimestamp(9, (entidade.getDtini() != null ? new java.sql.Timestamp(entidade.getDtini().getTime()) : null));
+			stmt.setTimestamp(10, (entidade.getDtfim() != null ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null));
 			stmt.setBigDecimal(11, (entidade.getNum_func() != null ? new java.math.BigDecimal(entidade.getNum_func().longValue()) : null));
 			stmt.setBigDecimal(12, (entidade.getNum_func2() != null ? new java.math.BigDecimal(entidade.getNum_func2().longValue()) : null));
 			stmt.setString(13, entidade.getArea());
@@ -723,16 +723,16 @@ public abstract class ServicoEstagioDAOBase
 			entidade.setAluno(stmt.getString(2));
 			entidade.setDisciplina(stmt.getString(3));
 			entidade.setTurma(stmt.getString(4));
-			// getShort, getByte and getLong return 0 for SQL NULL, so a NULL left by the procedure
-			// in ano, semestre, num_func or num_func2 is stored in the entity as 0.
+			// getShort and getByte return 0 for SQL NULL, so a NULL left by the procedure in ano or
+			// semestre is stored in the entity as 0; num_func and num_func2 keep null.
 			entidade.setAno(stmt.getShort(5));
 			entidade.setSemestre(stmt.getByte(6));
 			entidade.setEstagio_trab(stmt.getString(7));
 			entidade.setDescricao(stmt.getString(8));
-			entidade.setDtini(stmt.getDate(9));
-			entidade.setDtfim(stmt.getDate(10));
-			entidade.setNum_func(stmt.getLong(11));
-			entidade.setNum_func2(stmt.getLong(12));
+			entidade.setDtini(stmt.getTimestamp(9));
+			entidade.setDtfim(stmt.getTimestamp(10));
+			entidade.setNum_func(stmt.getObject(11) == null ? null : stmt.getLong(11));
+			entidade.setNum_func2(stmt.getObject(12) == null ? null : stmt.getLong(12));
 			entidade.setArea(stmt.getString(13));
 			entidade.setTema(stmt.getString(14));
 			entidade.setObservacao(stmt.getString(15));
@@ -768,8 +768,8 @@ public abstract class ServicoEstagioDAOBase
 			stmt.setBigDecimal(6, (entidade.getSemestre() != null ? new java.math.BigDecimal(entidade.getSemestre().byteValue()) : null));
 			stmt.setString(7, entidade.getEstagio_trab());
 			stmt.setString(8, entidade.getDescricao());
-			stmt.setDate(9, (entidade.getDtini() != null ? new java.sql.Date(entidade.getDtini().getTime()) : null));
-			stmt.setDate(10, (entidade.getDtfim() != null ? new java.sql.Date(entidade.getDtfim().getTime()) : null));
+			stmt.setTimestamp(9, (entidade.getDtini() != null ? new java.sql.Timestamp(entidade.getDtini().getTime()) : null));
+			stmt.setTimestamp(10, (entidade.getDtfim() != null ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null));
 			stmt.setBigDecimal(11, (entidade.getNum_func() != null ? new java.math.BigDecimal(entidade.getNum_func().longValue()) : null));
 			stmt.setBigDecimal(12, (entidade.getNum_func2() != null ? new java.math.BigDecimal(entidade.getNum_func2().longValue()) : null));
 			stmt.setString(13, entidade.getArea());
@@ -811,8 +811,8 @@ public abstract class ServicoEstagioDAOBase
 			stmt.setBigDecimal(6, (entidadeVelha.getSemestre() != null ? new java.math.BigDecimal(entidadeVelha.getSemestre().byteValue()) : null));
 			stmt.setString(7, entidadeVelha.getEstagio_trab());
 			stmt.setString(8, entidadeVelha.getDescricao());
-			stmt.setDate(9, (entidadeVelha.getDtini() != null ? new java.sql.Date(entidadeVelha.getDtini().getTime()) : null));
-			stmt.setDate(10, (entidadeVelha.getDtfim() != null ? new java.sql.Date(entidadeVelha.getDtfim().getTime()) : null));
+			stmt.setTimestamp(9, (entidadeVelha.getDtini() != null ? new java.sql.Timestamp(entidadeVelha.getDtini().getTime()) : null));
+			stmt.setTimestamp(10, (entidadeVelha.getDtfim() != null ? new java.sql.Timestamp(entidadeVelha.getDtfim().getTime()) : null));
 			stmt.setBigDecimal(11, (entidadeVelha.getNum_func() != null ? new java.math.BigDecimal(entidadeVelha.getNum_func().longValue()) : null));
 			stmt.setBigDecimal(12, (entidadeVelha.getNum_func2() != null ? new java.math.BigDecimal(entidadeVelha.getNum_func2().longValue()) : null));
 			stmt.setString(13, entidadeVelha.getArea());
@@ -826,8 +826,8 @@ public abstract class ServicoEstagioDAOBase
 			stmt.setBigDecimal(21, (entidadeNova.getSemestre() != null ? new java.math.BigDecimal(entidadeNova.getSemestre().byteValue()) : null));
 			stmt.setString(22, entidadeNova.getEstagio_trab());
 			stmt.setString(23, entidadeNova.getDescricao());
-			stmt.setDate(24, (entidadeNova.getDtini() != null ? new java.sql.Date(entidadeNova.getDtini().getTime()) : null));
-			stmt.setDate(25, (entidadeNova.getDtfim() != null ? new java.sql.Date(entidadeNova.getDtfim().getTime()) : null));
+			stmt.setTimestamp(24, (entidadeNova.getDtini() != null ? new java.sql.Timestamp(entidadeNova.getDtini().getTime()) : null));
+			stmt.setTimestamp(25, (entidadeNova.getDtfim() != null ? new java.sql.Timestamp(entidadeNova.getDtfim().getTime()) : null));
 			stmt.setBigDecimal(26, (entidadeNova.getNum_func() != null ? new java.math.BigDecimal(entidadeNova.getNum_func().longValue()) : null));
 			stmt.setBigDecimal(27, (entidadeNova.getNum_func2() != null ? new java.math.BigDecimal(entidadeNova.getNum_func2().longValue()) : null));
 			stmt.setString(28, entidadeNova.getArea());
@@ -863,10 +863,10 @@ public abstract class ServicoEstagioDAOBase
 			entidadeNova.setSemestre(stmt.getByte(21));
 			entidadeNova.setEstagio_trab(stmt.getString(22));
 			entidadeNova.setDescricao(stmt.getString(23));
-			entidadeNova.setDtini(stmt.getDate(24));
-			entidadeNova.setDtfim(stmt.getDate(25));
-			entidadeNova.setNum_func(stmt.getLong(26));
-			entidadeNova.setNum_func2(stmt.getLong(27));
+			entidadeNova.setDtini(stmt.getTimestamp(24));
+			entidadeNova.setDtfim(stmt.getTimestamp(25));
+			entidadeNova.setNum_func(stmt.getObject(26) == null ? null : stmt.getLong(26));
+			entidadeNova.setNum_func2(stmt.getObject(27) == null ? null : stmt.getLong(27));
 			entidadeNova.setArea(stmt.getString(28));
 			entidadeNova.setTema(stmt.getString(29));
 			entidadeNova.setObservacao(stmt.getString(30));
@@ -904,8 +904,8 @@ public abstract class ServicoEstagioDAOBase
 			stmt.setBigDecimal(6, (entidadeVelha.getSemestre() != null ? new java.math.BigDecimal(entidadeVelha.getSemestre().byteValue()) : null));
 			stmt.setString(7, entidadeVelha.getEstagio_trab());
 			stmt.setString(8, entidadeVelha.getDescricao());
-			stmt.setDate(9, (entidadeVelha.getDtini() != null ? new java.sql.Date(entidadeVelha.getDtini().getTime()) : null));
-			stmt.setDate(10, (entidadeVelha.getDtfim() != null ? new java.sql.Date(entidadeVelha.getDtfim().getTime()) : null));
+			stmt.setTimestamp(9, (entidadeVelha.getDtini() != null ? new java.sql.Timestamp(entidadeVelha.getDtini().getTime()) : null));
+			stmt.setTimestamp(10, (entidadeVelha.getDtfim() != null ? new java.sql.Timestamp(entidadeVelha.getDtfim().getTime()) : null));
 			stmt.setBigDecimal(11, (entidadeVelha.getNum_func() != null ? new java.math.BigDecimal(entidadeVelha.getNum_func().longValue()) : null));
 			stmt.setBigDecimal(12, (entidadeVelha.getNum_func2() != null ? new java.math.BigDecimal(entidadeVelha.getNum_func2().longValue()) : null));
 			stmt.setString(13, entidadeVelha.getArea());
@@ -919,8 +919,8 @@ public abstract class ServicoEstagioDAOBase
 			stmt.setBigDecimal(21, (entidadeNova.getSemestre() != null ? new java.math.BigDecimal(entidadeNova.getSemestre().byteValue()) : null));
 			stmt.setString(22, entidadeNova.getEstagio_trab());
 			stmt.setString(23, entidadeNova.getDescricao());
-			stmt.setDate(24, (entidadeNova.getDtini() != null ? new java.sql.Date(entidadeNova.getDtini().getTime()) : null));
-			stmt.setDate(25, (entidadeNova.getDtfim() != null ? new java.sql.Date(entidadeNova.getDtfim().getTime()) : null));
+			stmt.setTimestamp(24, (entidadeNova.getDtini() != null ? new java.sql.Timestamp(entidadeNova.getDtini().getTime()) : null));
+			stmt.setTimestamp(25, (entidadeNova.getDtfim() != null ? new java.sql.Timestamp(entidadeNova.getDtfim().getTime()) : null));
 			stmt.setBigDecimal(26, (entidadeNova.getNum_func() != null ? new java.math.BigDecimal(entidadeNova.getNum_func().longValue()) : null));
 			stmt.setBigDecimal(27, (entidadeNova.getNum_func2() != null ? new java.math.BigDecimal(entidadeNova.getNum_func2().longValue()) : null));
 			stmt.setString(28, entidadeNova.getArea());
@@ -966,8 +966,8 @@ public abstract class ServicoEstagioDAOBase
 			stmt.setBigDecimal(6, (entidade.getSemestre() != null ? new java.math.BigDecimal(entidade.getSemestre().byteValue()) : null));
 			stmt.setString(7, entidade.getEstagio_trab());
 			stmt.setString(8, entidade.getDescricao());
-			stmt.setDate(9, (entidade.getDtini() != null ? new java.sql.Date(entidade.getDtini().getTime()) : null));
-			stmt.setDate(10, (entidade.getDtfim() != null ? new java.sql.Date(entidade.getDtfim().getTime()) : null));
+			stmt.setTimestamp(9, (entidade.getDtini() != null ? new java.sql.Timestamp(entidade.getDtini().getTime()) : null));
+			stmt.setTimestamp(10, (entidade.getDtfim() != null ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null));
 			stmt.setBigDecimal(11, (entidade.getNum_func() != null ? new java.math.BigDecimal(entidade.getNum_func().longValue()) : null));
 			stmt.setBigDecimal(12, (entidade.getNum_func2() != null ? new java.math.BigDecimal(entidade.getNum_func2().longValue()) : null));
 			stmt.setString(13, entidade.getArea());
@@ -999,10 +999,10 @@ public abstract class ServicoEstagioDAOBase
 			entidade.setSemestre(stmt.getByte(6));
 			entidade.setEstagio_trab(stmt.getString(7));
 			entidade.setDescricao(stmt.getString(8));
-			entidade.setDtini(stmt.getDate(9));
-			entidade.setDtfim(stmt.getDate(10));
-			entidade.setNum_func(stmt.getLong(11));
-			entidade.setNum_func2(stmt.getLong(12));
+			entidade.setDtini(stmt.getTimestamp(9));
+			entidade.setDtfim(stmt.getTimestamp(10));
+			entidade.setNum_func(stmt.getObject(11) == null ? null : stmt.getLong(11));
+			entidade.setNum_func2(stmt.getObject(12) == null ? null : stmt.getLong(12));
 			entidade.setArea(stmt.getString(13));
 			entidade.setTema(stmt.getString(14));
 			entidade.setObservacao(stmt.getString(15));
@@ -1038,8 +1038,8 @@ public abstract class ServicoEstagioDAOBase
 			stmt.setBigDecimal(6, (entidade.getSemestre() != null ? new java.math.BigDecimal(entidade.getSemestre().byteValue()) : null));
 			stmt.setString(7, entidade.getEstagio_trab());
 			stmt.setString(8, entidade.getDescricao());
-			stmt.setDate(9, (entidade.getDtini() != null ? new java.sql.Date(entidade.getDtini().getTime()) : null));
-			stmt.setDate(10, (entidade.getDtfim() != null ? new java.sql.Date(entidade.getDtfim().getTime()) : null));
+			stmt.setTimestamp(9, (entidade.getDtini() != null ? new java.sql.Timestamp(entidade.getDtini().getTime()) : null));
+			stmt.setTimestamp(10, (entidade.getDtfim() != null ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null));
 			stmt.setBigDecimal(11, (entidade.getNum_func() != null ? new java.math.BigDecimal(entidade.getNum_func().longValue()) : null));
 			stmt.setBigDecimal(12, (entidade.getNum_func2() != null ? new java.math.BigDecimal(entidade.getNum_func2().longValue()) : null));
 			stmt.setString(13, entidade.getArea());

@@ -451,8 +451,8 @@ public abstract class ServicoEstagioDocsDAOBase extends ServicoDAO<Ly_estagio_do
 			stmt.setString(7, entidade.getEstagio_trab()); 
 			stmt.setBigDecimal(8, entidade.getChave() != null ? new BigDecimal(entidade.getChave().longValue()) : null);
 			stmt.setString(9, entidade.getDescricao()); 
-			stmt.setDate(10, entidade.getPrev_entrega() != null ? new Date(entidade.getPrev_entrega().getTime()) : null);
-			stmt.setDate(11, entidade.getEntrega() != null ? new Date(entidade.getEntrega().getTime()) : null);
+			stmt.setTimestamp(10, entidade.getPrev_entrega() != null ? new java.sql.Timestamp(entidade.getPrev_entrega().getTime()) : null);
+			stmt.setTimestamp(11, entidade.getEntrega() != null ? new java.sql.Timestamp(entidade.getEntrega().getTime()) : null);
 			// Slots 2 to 11 are also registered as outputs because the procedure may rewrite the
 			// values before the insert; they are copied back into the entity below.
 			stmt.registerOutParameter(1, Types.VARCHAR);
@@ -478,8 +478,8 @@ public abstract class ServicoEstagioDocsDAOBase extends ServicoDAO<Ly_estagio_do
 			entidade.setEstagio_trab(stmt.getString(7));
 			entidade.setChave(stmt.getLong(8));
 			entidade.setDescricao(stmt.getString(9));
-			entidade.setPrev_entrega(stmt.getDate(10));
-			entidade.setEntrega(stmt.getDate(11));
+			entidade.setPrev_entrega(stmt.getTimestamp(10));
+			entidade.setEntrega(stmt.getTimestamp(11));
 			return erro;
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000) { 
@@ -505,8 +505,8 @@ public abstract class ServicoEstagioDocsDAOBase extends ServicoDAO<Ly_estagio_do
 			stmt.setString(7, entidade.getEstagio_trab()); 
 			stmt.setBigDecimal(8, entidade.getChave() != null ? new BigDecimal(entidade.getChave().longValue()) : null);
 			stmt.setString(9, entidade.getDescricao()); 
-			stmt.setDate(10, entidade.getPrev_entrega() != null ? new Date(entidade.getPrev_entrega().getTime()) : null);
-			stmt.setDate(11, entidade.getEntrega() != null ? new Date(entidade.getEntrega().getTime()) : null);
+			stmt.setTimestamp(10, entidade.getPrev_entrega() != null ? new java.sql.Timestamp(entidade.getPrev_entrega().getTime()) : null);
+			stmt.setTimestamp(11, entidade.getEntrega() != null ? new java.sql.Timestamp(entidade.getEntrega().getTime()) : null);
 			// After the insert only the error text is read; the column values are input only and
 			// the entity is not updated.
 			stmt.registerOutParameter(1, Types.VARCHAR);
@@ -539,8 +539,8 @@ public abstract class ServicoEstagioDocsDAOBase extends ServicoDAO<Ly_estagio_do
 			stmt.setString(7, entidadeVelha.getEstagio_trab()); 
 			stmt.setBigDecimal(8, entidadeVelha.getChave() != null ? new BigDecimal(entidadeVelha.getChave().longValue()) : null);
 			stmt.setString(9, entidadeVelha.getDescricao()); 
-			stmt.setDate(10, entidadeVelha.getPrev_entrega() != null ? new Date(entidadeVelha.getPrev_entrega().getTime()) : null);
-			stmt.setDate(11, entidadeVelha.getEntrega() != null ? new Date(entidadeVelha.getEntrega().getTime()) : null);
+			stmt.setTimestamp(10, entidadeVelha.getPrev_entrega() != null ? new java.sql.Timestamp(entidadeVelha.getPrev_entrega().getTime()) : null);
+			stmt.setTimestamp(11, entidadeVelha.getEntrega() != null ? new java.sql.Timestamp(entidadeVelha.getEntrega().getTime()) : null);
 			stmt.setString(12, entidadeNova.getAluno()); 
 			stmt.setString(13, entidadeNova.getDisciplina()); 
 			stmt.setString(14, entidadeNova.getTurma()); 
@@ -549,8 +549,8 @@ public abstract class ServicoEstagioDocsDAOBase extends ServicoDAO<Ly_estagio_do
 			stmt.setString(17, entidadeNova.getEstagio_trab()); 
 			stmt.setBigDecimal(18, entidadeNova.getChave() != null ? new BigDecimal(entidadeNova.getChave().longValue()) : null);
 			stmt.setString(19, entidadeNova.getDescricao()); 
-			stmt.setDate(20, entidadeNova.getPrev_entrega() != null ? new Date(entidadeNova.getPrev_entrega().getTime()) : null);
-			stmt.setDate(21, entidadeNova.getEntrega() != null ? new Date(entidadeNova.getEntrega().getTime()) : null);
+			stmt.setTimestamp(20, entidadeNova.getPrev_entrega() != null ? new java.sql.Timestamp(entidadeNova.getPrev_entrega().getTime()) : null);
+			stmt.setTimestamp(21, entidadeNova.getEntrega() != null ? new java.sql.Timestamp(entidadeNova.getEntrega().getTime()) : null);
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.registerOutParameter(12, Types.VARCHAR);
 			stmt.registerOutParameter(13, Types.VARCHAR);
@@ -573,8 +573,8 @@ public abstract class ServicoEstagioDocsDAOBase extends ServicoDAO<Ly_estagio_do
 			entidadeNova.setEstagio_trab(stmt.getString(17));
 			entidadeNova.setChave(stmt.getLong(18));
 			entidadeNova.setDescricao(stmt.getString(19));
-			entidadeNova.setPrev_entrega(stmt.getDate(20));
-			entidadeNova.setEntrega(stmt.getDate(21));
+			entidadeNova.setPrev_entrega(stmt.getTimestamp(20));
+			entidadeNova.setEntrega(stmt.getTimestamp(21));
 			return erro;
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000) { 
@@ -600,8 +600,8 @@ public abstract class ServicoEstagioDocsDAOBase extends ServicoDAO<Ly_estagio_do
 			stmt.setString(7, entidadeVelha.getEstagio_trab()); 
 			stmt.setBigDecimal(8, entidadeVelha.getChave() != null ? new BigDecimal(entidadeVelha.getChave().longValue()) : null);
 			stmt.setString(9, entidadeVelha.getDescricao()); 
-			stmt.setDate(10, entidadeVelha.getPrev_entrega() != null ? new Date(entidadeVelha.getPrev_entrega().getTime()) : null);
-			stmt.setDate(11, entidadeVelha.getEntrega() != null ? new Date(entidadeVelha.getEntrega().getTime()) : null);
+			stmt.setTimestamp(10, entidadeVelha.getPrev_entrega() != null ? new java.sql.Timestamp(entidadeVelha.getPrev_entrega().getTime()) : null);
+			stmt.setTimestamp(11, entidadeVelha.getEntrega() != null ? new java.sql.Timestamp(entidadeVelha.getEntrega().getTime()) : null);
 			stmt.setString(12, entidadeNova.getAluno()); 
 			stmt.setString(13, entidadeNova.getDisciplina()); 
 			stmt.setString(14, entidadeNova.getTurma()); 
@@ -610,8 +610,8 @@ public abstract class ServicoEstagioDocsDAOBase extends ServicoDAO<Ly_estagio_do
 			stmt.setString(17, entidadeNova.getEstagio_trab()); 
 			stmt.setBigDecimal(18, entidadeNova.getChave() != null ? new BigDecimal(entidadeNova.getChave().longValue()) : null);
 			stmt.setString(19, entidadeNova.getDescricao()); 
-			stmt.setDate(20, entidadeNova.getPrev_entrega() != null ? new Date(entidadeNova.getPrev_entrega().getTime()) : null);
-			stmt.setDate(21, entidadeNova.getEntrega() != null ? new Date(entidadeNova.getEntrega().getTime()) : null);
+			stmt.setTimestamp(20, entidadeNova.getPrev_entrega() != null ? new java.sql.Timestamp(entidadeNova.getPrev_entrega().getTime()) : null);
+			stmt.setTimestamp(21, entidadeNova.getEntrega() != null ? new java.sql.Timestamp(entidadeNova.getEntrega().getTime()) : null);
 			// Only the error text comes back, and neither entity is changed.
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.execute();
@@ -641,8 +641,8 @@ public abstract class ServicoEstagioDocsDAOBase extends ServicoDAO<Ly_estagio_do
 			stmt.setString(7, entidade.getEstagio_trab()); 
 			stmt.setBigDecimal(8, entidade.getChave() != null ? new BigDecimal(entidade.getChave().longValue()) : null);
 			stmt.setString(9, entidade.getDescricao()); 
-			stmt.setDate(10, entidade.getPrev_entrega() != null ? new Date(entidade.getPrev_entrega().getTime()) : null);
-			stmt.setDate(11, entidade.getEntrega() != null ? new Date(entidade.getEntrega().getTime()) : null);
+			stmt.setTimestamp(10, entidade.getPrev_entrega() != null ? new java.sql.Timestamp(entidade.getPrev_entrega().getTime()) : null);
+			stmt.setTimestamp(11, entidade.getEntrega() != null ? new java.sql.Timestamp(entidade.getEntrega().getTime()) : null);
 			// Same in/out layout as executePrI, so the procedure may rewrite the entity before the
 			// removal.
 			stmt.registerOutParameter(1, Types.VARCHAR);
@@ -666,8 +666,8 @@ public abstract class ServicoEstagioDocsDAOBase extends ServicoDAO<Ly_estagio_do
 			entidade.setEstagio_trab(stmt.getString(7));
 			entidade.setChave(stmt.getLong(8));
 			entidade.setDescricao(stmt.getString(9));
-			entidade.setPrev_entrega(stmt.getDate(10));
-			entidade.setEntrega(stmt.getDate(11));
+			entidade.setPrev_entrega(stmt.getTimestamp(10));
+			entidade.setEntrega(stmt.getTimestamp(11));
 			return erro;
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000) { 
@@ -693,8 +693,8 @@ public abstract class ServicoEstagioDocsDAOBase extends ServicoDAO<Ly_estagio_do
 			stmt.setString(7, entidade.getEstagio_trab()); 
 			stmt.setBigDecimal(8, entidade.getChave() != null ? new BigDecimal(entidade.getChave().longValue()) : null);
 			stmt.setString(9, entidade.getDescricao()); 
-			stmt.setDate(10, entidade.getPrev_entrega() != null ? new Date(entidade.getPrev_entrega().getTime()) : null);
-			stmt.setDate(11, entidade.getEntrega() != null ? new Date(entidade.getEntrega().getTime()) : null);
+			stmt.setTimestamp(10, entidade.getPrev_entrega() != null ? new java.sql.Timestamp(entidade.getPrev_entrega().getTime()) : null);
+			stmt.setTimestamp(11, entidade.getEntrega() != null ? new java.sql.Timestamp(entidade.getEntrega().getTime()) : null);
 			// Only the error text is read after the removal, and the entity is not updated.
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.execute();

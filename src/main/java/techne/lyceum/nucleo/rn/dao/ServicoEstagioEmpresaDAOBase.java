@@ -864,7 +864,7 @@ public abstract class ServicoEstagioEmpresaDAOBase extends ServicoDAO<Ly_estagio
 			stmt.setString(19,  entidade.getCargo());
 			stmt.setString(20,  entidade.getEmail());
 			stmt.setBigDecimal(21,  entidade.getCarga_horaria());
-			stmt.setDate(22,  entidade.getData_protocolo() != null ? new java.sql.Date(entidade.getData_protocolo().getTime()) : null );
+			stmt.setTimestamp(22,  entidade.getData_protocolo() != null ? new java.sql.Timestamp(entidade.getData_protocolo().getTime()) : null );
 
 			// Registering positions 2 to 22 as out parameters makes them in/out. The procedure can
 			// change any column before the insert, and the reads after execute copy those changes
@@ -901,9 +901,8 @@ public abstract class ServicoEstagioEmpresaDAOBase extends ServicoDAO<Ly_estagio
 			entidade.setDisciplina(stmt.getString(3));
 			entidade.setTurma(stmt.getString(4));
 			// getShort, getByte and getLong return 0 when the out value is SQL NULL. A null ANO,
-			// SEMESTRE, CHAVE or PROTOCOLO therefore comes back into the entity as 0, not as null.
-			// The same applies to CHAVE and PROTOCOLO below, and to the matching reads in
-			// executePrU and executePrD.
+			// SEMESTRE or CHAVE therefore comes back into the entity as 0, not as null; PROTOCOLO
+			// keeps null. The same applies to the matching reads in executePrU and executePrD.
 			entidade.setAno(stmt.getShort(5));
 			entidade.setSemestre(stmt.getByte(6));
 			entidade.setEstagio_trab(stmt.getString(7));
@@ -915,13 +914,13 @@ public abstract class ServicoEstagioEmpresaDAOBase extends ServicoDAO<Ly_estagio
 			entidade.setMoeda(stmt.getString(13));
 			entidade.setTipo_remuneracao(stmt.getString(14));
 			entidade.setExtra_curricular(stmt.getString(15));
-			entidade.setProtocolo(stmt.getLong(16));
+			entidade.setProtocolo(stmt.getObject(16) == null ? null : stmt.getLong(16));
 			entidade.setSupervisor(stmt.getString(17));
 			entidade.setFuncao(stmt.getString(18));
 			entidade.setCargo(stmt.getString(19));
 			entidade.setEmail(stmt.getString(20));
 			entidade.setCarga_horaria(stmt.getBigDecimal(21));
-			entidade.setData_protocolo(stmt.getDate(22));
+			entidade.setData_protocolo(stmt.getTimestamp(22));
 
 		} catch (SQLException e) {
 			// Any SQLException from the call is rethrown as TechneApplicationException carrying
@@ -966,7 +965,7 @@ public abstract class ServicoEstagioEmpresaDAOBase extends ServicoDAO<Ly_estagio
 			stmt.setString(19,  entidade.getCargo());
 			stmt.setString(20,  entidade.getEmail());
 			stmt.setBigDecimal(21,  entidade.getCarga_horaria());
-			stmt.setDate(22,  entidade.getData_protocolo() != null ? new java.sql.Date(entidade.getData_protocolo().getTime()) : null );
+			stmt.setTimestamp(22,  entidade.getData_protocolo() != null ? new java.sql.Timestamp(entidade.getData_protocolo().getTime()) : null );
 
 			stmt.registerOutParameter(1, Types.VARCHAR);
 
@@ -1016,7 +1015,7 @@ public abstract class ServicoEstagioEmpresaDAOBase extends ServicoDAO<Ly_estagio
 			stmt.setString(19,  entidadeVelha.getCargo());
 			stmt.setString(20,  entidadeVelha.getEmail());
 			stmt.setBigDecimal(21,  entidadeVelha.getCarga_horaria());
-			stmt.setDate(22,  entidadeVelha.getData_protocolo() != null ? new java.sql.Date(entidadeVelha.getData_protocolo().getTime()) : null );
+			stmt.setTimestamp(22,  entidadeVelha.getData_protocolo() != null ? new java.sql.Timestamp(entidadeVelha.getData_protocolo().getTime()) : null );
 			stmt.setString(23,  entidadeNova.getAluno());
 			stmt.setString(24,  entidadeNova.getDisciplina());
 			stmt.setString(25,  entidadeNova.getTurma());
@@ -1037,7 +1036,7 @@ public abstract class ServicoEstagioEmpresaDAOBase extends ServicoDAO<Ly_estagio
 			stmt.setString(40,  entidadeNova.getCargo());
 			stmt.setString(41,  entidadeNova.getEmail());
 			stmt.setBigDecimal(42,  entidadeNova.getCarga_horaria());
-			stmt.setDate(43,  entidadeNova.getData_protocolo() != null ? new java.sql.Date(entidadeNova.getData_protocolo().getTime()) : null );
+			stmt.setTimestamp(43,  entidadeNova.getData_protocolo() != null ? new java.sql.Timestamp(entidadeNova.getData_protocolo().getTime()) : null );
 
 			stmt.registerOutParameter(1, Types.VARCHAR);
 
@@ -1084,13 +1083,13 @@ public abstract class ServicoEstagioEmpresaDAOBase extends ServicoDAO<Ly_estagio
 			entidadeNova.setMoeda(stmt.getString(34));
 			entidadeNova.setTipo_remuneracao(stmt.getString(35));
 			entidadeNova.setExtra_curricular(stmt.getString(36));
-			entidadeNova.setProtocolo(stmt.getLong(37));
+			entidadeNova.setProtocolo(stmt.getObject(37) == null ? null : stmt.getLong(37));
 			entidadeNova.setSupervisor(stmt.getString(38));
 			entidadeNova.setFuncao(stmt.getString(39));
 			entidadeNova.setCargo(stmt.getString(40));
 			entidadeNova.setEmail(stmt.getString(41));
 			entidadeNova.setCarga_horaria(stmt.getBigDecimal(42));
-			entidadeNova.setData_protocolo(stmt.getDate(43));
+			entidadeNova.setData_protocolo(stmt.getTimestamp(43));
 
 		} catch (SQLException e) {
 			if(e.getErrorCode()>50000){
@@ -1132,7 +1131,7 @@ public abstract class ServicoEstagioEmpresaDAOBase extends ServicoDAO<Ly_estagio
 			stmt.setString(19,  entidadeVelha.getCargo());
 			stmt.setString(20,  entidadeVelha.getEmail());
 			stmt.setBigDecimal(21,  entidadeVelha.getCarga_horaria());
-			stmt.setDate(22,  entidadeVelha.getData_protocolo() != null ? new java.sql.Date(entidadeVelha.getData_protocolo().getTime()) : null );
+			stmt.setTimestamp(22,  entidadeVelha.getData_protocolo() != null ? new java.sql.Timestamp(entidadeVelha.getData_protocolo().getTime()) : null );
 			stmt.setString(23,  entidadeNova.getAluno());
 			stmt.setString(24,  entidadeNova.getDisciplina());
 			stmt.setString(25,  entidadeNova.getTurma());
@@ -1153,7 +1152,7 @@ public abstract class ServicoEstagioEmpresaDAOBase extends ServicoDAO<Ly_estagio
 			stmt.setString(40,  entidadeNova.getCargo());
 			stmt.setString(41,  entidadeNova.getEmail());
 			stmt.setBigDecimal(42,  entidadeNova.getCarga_horaria());
-			stmt.setDate(43,  entidadeNova.getData_protocolo() != null ? new java.sql.Date(entidadeNova.getData_protocolo().getTime()) : null );
+			stmt.setTimestamp(43,  entidadeNova.getData_protocolo() != null ? new java.sql.Timestamp(entidadeNova.getData_protocolo().getTime()) : null );
 
 			stmt.registerOutParameter(1, Types.VARCHAR);
 
@@ -1202,7 +1201,7 @@ public abstract class ServicoEstagioEmpresaDAOBase extends ServicoDAO<Ly_estagio
 			stmt.setString(19,  entidade.getCargo());
 			stmt.setString(20,  entidade.getEmail());
 			stmt.setBigDecimal(21,  entidade.getCarga_horaria());
-			stmt.setDate(22,  entidade.getData_protocolo() != null ? new java.sql.Date(entidade.getData_protocolo().getTime()) : null );
+			stmt.setTimestamp(22,  entidade.getData_protocolo() != null ? new java.sql.Timestamp(entidade.getData_protocolo().getTime()) : null );
 
 			stmt.registerOutParameter(1, Types.VARCHAR);
 
@@ -1246,13 +1245,13 @@ public abstract class ServicoEstagioEmpresaDAOBase extends ServicoDAO<Ly_estagio
 			entidade.setMoeda(stmt.getString(13));
 			entidade.setTipo_remuneracao(stmt.getString(14));
 			entidade.setExtra_curricular(stmt.getString(15));
-			entidade.setProtocolo(stmt.getLong(16));
+			entidade.setProtocolo(stmt.getObject(16) == null ? null : stmt.getLong(16));
 			entidade.setSupervisor(stmt.getString(17));
 			entidade.setFuncao(stmt.getString(18));
 			entidade.setCargo(stmt.getString(19));
 			entidade.setEmail(stmt.getString(20));
 			entidade.setCarga_horaria(stmt.getBigDecimal(21));
-			entidade.setData_protocolo(stmt.getDate(22));
+			entidade.setData_protocolo(stmt.getTimestamp(22));
 
 		} catch (SQLException e) {
 			if(e.getErrorCode()>50000){
@@ -1295,7 +1294,7 @@ public abstract class ServicoEstagioEmpresaDAOBase extends ServicoDAO<Ly_estagio
 			stmt.setString(19,  entidade.getCargo());
 			stmt.setString(20,  entidade.getEmail());
 			stmt.setBigDecimal(21,  entidade.getCarga_horaria());
-			stmt.setDate(22,  entidade.getData_protocolo() != null ? new java.sql.Date(entidade.getData_protocolo().getTime()) : null );
+			stmt.setTimestamp(22,  entidade.getData_protocolo() != null ? new java.sql.Timestamp(entidade.getData_protocolo().getTime()) : null );
 
 			stmt.registerOutParameter(1, Types.VARCHAR);
 

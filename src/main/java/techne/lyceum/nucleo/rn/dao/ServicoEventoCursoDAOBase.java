@@ -493,10 +493,10 @@ public abstract class ServicoEventoCursoDAOBase extends ServicoDAO<Ly_evento_cur
               new BigDecimal(entidade.getAno()) : null);
       stmt.setBigDecimal(6, entidade.getPeriodo() != null ?
               new BigDecimal(entidade.getPeriodo()) : null);
-      stmt.setDate(7, entidade.getDt_inicio() != null ?
-              new Date(entidade.getDt_inicio().getTime()) : null);
-      stmt.setDate(8, entidade.getDt_fim() != null ?
-              new Date(entidade.getDt_fim().getTime()) : null);
+      stmt.setTimestamp(7, entidade.getDt_inicio() != null ?
+              new java.sql.Timestamp(entidade.getDt_inicio().getTime()) : null);
+      stmt.setTimestamp(8, entidade.getDt_fim() != null ?
+              new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null);
       stmt.setString(9, entidade.getTipo_filtro());
       stmt.setString(10, entidade.getValor_filtro());
       stmt.setString(11, entidade.getUsa_query());
@@ -522,22 +522,22 @@ public abstract class ServicoEventoCursoDAOBase extends ServicoDAO<Ly_evento_cur
       stmt.registerOutParameter(14, Types.NUMERIC);
       stmt.execute();
       erro = stmt.getString(1);
-      // getLong, getShort and getByte return 0 when the procedure hands back SQL NULL, so a
-      // numeric field set to null by the procedure comes back as 0 and not null. The string and
-      // date getters keep null.
+      // getLong, getShort and getByte return 0 when the procedure hands back SQL NULL, so a null
+      // seq_evento, ano or periodo comes back as 0; subperiodo and the string and date getters keep
+      // null.
       entidade.setSeq_evento(stmt.getLong(2));
       entidade.setEvento(stmt.getString(3));
       entidade.setCurso(stmt.getString(4));
       entidade.setAno(stmt.getShort(5));
       entidade.setPeriodo(stmt.getByte(6));
-      entidade.setDt_inicio(stmt.getDate(7));
-      entidade.setDt_fim(stmt.getDate(8));
+      entidade.setDt_inicio(stmt.getTimestamp(7));
+      entidade.setDt_fim(stmt.getTimestamp(8));
       entidade.setTipo_filtro(stmt.getString(9));
       entidade.setValor_filtro(stmt.getString(10));
       entidade.setUsa_query(stmt.getString(11));
       entidade.setQuery(stmt.getString(12));
       entidade.setUnidade_fisica(stmt.getString(13));
-      entidade.setSubperiodo(stmt.getByte(14));
+      entidade.setSubperiodo(stmt.getObject(14) == null ? null : stmt.getByte(14));
       return erro;
     } catch (SQLException e) {
       // Every SQLException, whatever its error code, is rethrown as TechneApplicationException
@@ -568,10 +568,10 @@ public abstract class ServicoEventoCursoDAOBase extends ServicoDAO<Ly_evento_cur
               new BigDecimal(entidade.getAno()) : null);
       stmt.setBigDecimal(6, entidade.getPeriodo() != null ?
               new BigDecimal(entidade.getPeriodo()) : null);
-      stmt.setDate(7, entidade.getDt_inicio() != null ?
-              new Date(entidade.getDt_inicio().getTime()) : null);
-      stmt.setDate(8, entidade.getDt_fim() != null ?
-              new Date(entidade.getDt_fim().getTime()) : null);
+      stmt.setTimestamp(7, entidade.getDt_inicio() != null ?
+              new java.sql.Timestamp(entidade.getDt_inicio().getTime()) : null);
+      stmt.setTimestamp(8, entidade.getDt_fim() != null ?
+              new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null);
       stmt.setString(9, entidade.getTipo_filtro());
       stmt.setString(10, entidade.getValor_filtro());
       stmt.setString(11, entidade.getUsa_query());
@@ -613,10 +613,10 @@ public abstract class ServicoEventoCursoDAOBase extends ServicoDAO<Ly_evento_cur
               new BigDecimal(entidadeVelha.getAno()) : null);
       stmt.setBigDecimal(6, entidadeVelha.getPeriodo() != null ?
               new BigDecimal(entidadeVelha.getPeriodo()) : null);
-      stmt.setDate(7, entidadeVelha.getDt_inicio() != null ?
-              new Date(entidadeVelha.getDt_inicio().getTime()) : null);
-      stmt.setDate(8, entidadeVelha.getDt_fim() != null ?
-              new Date(entidadeVelha.getDt_fim().getTime()) : null);
+      stmt.setTimestamp(7, entidadeVelha.getDt_inicio() != null ?
+              new java.sql.Timestamp(entidadeVelha.getDt_inicio().getTime()) : null);
+      stmt.setTimestamp(8, entidadeVelha.getDt_fim() != null ?
+              new java.sql.Timestamp(entidadeVelha.getDt_fim().getTime()) : null);
       stmt.setString(9, entidadeVelha.getTipo_filtro());
       stmt.setString(10, entidadeVelha.getValor_filtro());
       stmt.setString(11, entidadeVelha.getUsa_query());
@@ -632,10 +632,10 @@ public abstract class ServicoEventoCursoDAOBase extends ServicoDAO<Ly_evento_cur
               new BigDecimal(entidadeNova.getAno()) : null);
       stmt.setBigDecimal(19, entidadeNova.getPeriodo() != null ?
               new BigDecimal(entidadeNova.getPeriodo()) : null);
-      stmt.setDate(20, entidadeNova.getDt_inicio() != null ?
-              new Date(entidadeNova.getDt_inicio().getTime()) : null);
-      stmt.setDate(21, entidadeNova.getDt_fim() != null ?
-              new Date(entidadeNova.getDt_fim().getTime()) : null);
+      stmt.setTimestamp(20, entidadeNova.getDt_inicio() != null ?
+              new java.sql.Timestamp(entidadeNova.getDt_inicio().getTime()) : null);
+      stmt.setTimestamp(21, entidadeNova.getDt_fim() != null ?
+              new java.sql.Timestamp(entidadeNova.getDt_fim().getTime()) : null);
       stmt.setString(22, entidadeNova.getTipo_filtro());
       stmt.setString(23, entidadeNova.getValor_filtro());
       stmt.setString(24, entidadeNova.getUsa_query());
@@ -659,21 +659,21 @@ public abstract class ServicoEventoCursoDAOBase extends ServicoDAO<Ly_evento_cur
       stmt.registerOutParameter(27, Types.NUMERIC);
       stmt.execute();
       erro = stmt.getString(1);
-      // The same rule applies here: a NULL seq_evento, ano, periodo or subperiodo returned in
-      // parameters 15 to 27 lands in entidadeNova as 0.
+      // The same rule applies here: a NULL seq_evento, ano or periodo returned in parameters 15 to
+      // 27 lands in entidadeNova as 0, a NULL subperiodo as null.
       entidadeNova.setSeq_evento(stmt.getLong(15));
       entidadeNova.setEvento(stmt.getString(16));
       entidadeNova.setCurso(stmt.getString(17));
       entidadeNova.setAno(stmt.getShort(18));
       entidadeNova.setPeriodo(stmt.getByte(19));
-      entidadeNova.setDt_inicio(stmt.getDate(20));
-      entidadeNova.setDt_fim(stmt.getDate(21));
+      entidadeNova.setDt_inicio(stmt.getTimestamp(20));
+      entidadeNova.setDt_fim(stmt.getTimestamp(21));
       entidadeNova.setTipo_filtro(stmt.getString(22));
       entidadeNova.setValor_filtro(stmt.getString(23));
       entidadeNova.setUsa_query(stmt.getString(24));
       entidadeNova.setQuery(stmt.getString(25));
       entidadeNova.setUnidade_fisica(stmt.getString(26));
-      entidadeNova.setSubperiodo(stmt.getByte(27));
+      entidadeNova.setSubperiodo(stmt.getObject(27) == null ? null : stmt.getByte(27));
       return erro;
     } catch (SQLException e) {
       if (e.getErrorCode() > 50000) {
@@ -703,10 +703,10 @@ public abstract class ServicoEventoCursoDAOBase extends ServicoDAO<Ly_evento_cur
               new BigDecimal(entidadeVelha.getAno()) : null);
       stmt.setBigDecimal(6, entidadeVelha.getPeriodo() != null ?
               new BigDecimal(entidadeVelha.getPeriodo()) : null);
-      stmt.setDate(7, entidadeVelha.getDt_inicio() != null ?
-              new Date(entidadeVelha.getDt_inicio().getTime()) : null);
-      stmt.setDate(8, entidadeVelha.getDt_fim() != null ?
-              new Date(entidadeVelha.getDt_fim().getTime()) : null);
+      stmt.setTimestamp(7, entidadeVelha.getDt_inicio() != null ?
+              new java.sql.Timestamp(entidadeVelha.getDt_inicio().getTime()) : null);
+      stmt.setTimestamp(8, entidadeVelha.getDt_fim() != null ?
+              new java.sql.Timestamp(entidadeVelha.getDt_fim().getTime()) : null);
       stmt.setString(9, entidadeVelha.getTipo_filtro());
       stmt.setString(10, entidadeVelha.getValor_filtro());
       stmt.setString(11, entidadeVelha.getUsa_query());
@@ -722,10 +722,10 @@ public abstract class ServicoEventoCursoDAOBase extends ServicoDAO<Ly_evento_cur
               new BigDecimal(entidadeNova.getAno()) : null);
       stmt.setBigDecimal(19, entidadeNova.getPeriodo() != null ?
               new BigDecimal(entidadeNova.getPeriodo()) : null);
-      stmt.setDate(20, entidadeNova.getDt_inicio() != null ?
-              new Date(entidadeNova.getDt_inicio().getTime()) : null);
-      stmt.setDate(21, entidadeNova.getDt_fim() != null ?
-              new Date(entidadeNova.getDt_fim().getTime()) : null);
+      stmt.setTimestamp(20, entidadeNova.getDt_inicio() != null ?
+              new java.sql.Timestamp(entidadeNova.getDt_inicio().getTime()) : null);
+      stmt.setTimestamp(21, entidadeNova.getDt_fim() != null ?
+              new java.sql.Timestamp(entidadeNova.getDt_fim().getTime()) : null);
       stmt.setString(22, entidadeNova.getTipo_filtro());
       stmt.setString(23, entidadeNova.getValor_filtro());
       stmt.setString(24, entidadeNova.getUsa_query());
@@ -764,10 +764,10 @@ public abstract class ServicoEventoCursoDAOBase extends ServicoDAO<Ly_evento_cur
               new BigDecimal(entidade.getAno()) : null);
       stmt.setBigDecimal(6, entidade.getPeriodo() != null ?
               new BigDecimal(entidade.getPeriodo()) : null);
-      stmt.setDate(7, entidade.getDt_inicio() != null ?
-              new Date(entidade.getDt_inicio().getTime()) : null);
-      stmt.setDate(8, entidade.getDt_fim() != null ?
-              new Date(entidade.getDt_fim().getTime()) : null);
+      stmt.setTimestamp(7, entidade.getDt_inicio() != null ?
+              new java.sql.Timestamp(entidade.getDt_inicio().getTime()) : null);
+      stmt.setTimestamp(8, entidade.getDt_fim() != null ?
+              new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null);
       stmt.setString(9, entidade.getTipo_filtro());
       stmt.setString(10, entidade.getValor_filtro());
       stmt.setString(11, entidade.getUsa_query());
@@ -791,20 +791,20 @@ public abstract class ServicoEventoCursoDAOBase extends ServicoDAO<Ly_evento_cur
       stmt.registerOutParameter(14, Types.NUMERIC);
       stmt.execute();
       erro = stmt.getString(1);
-      // As in executePrI, a NULL numeric output becomes 0 when it is copied back into the entity.
+      // As in executePrI, a NULL key output becomes 0 when it is copied back into the entity.
       entidade.setSeq_evento(stmt.getLong(2));
       entidade.setEvento(stmt.getString(3));
       entidade.setCurso(stmt.getString(4));
       entidade.setAno(stmt.getShort(5));
       entidade.setPeriodo(stmt.getByte(6));
-      entidade.setDt_inicio(stmt.getDate(7));
-      entidade.setDt_fim(stmt.getDate(8));
+      entidade.setDt_inicio(stmt.getTimestamp(7));
+      entidade.setDt_fim(stmt.getTimestamp(8));
       entidade.setTipo_filtro(stmt.getString(9));
       entidade.setValor_filtro(stmt.getString(10));
       entidade.setUsa_query(stmt.getString(11));
       entidade.setQuery(stmt.getString(12));
       entidade.setUnidade_fisica(stmt.getString(13));
-      entidade.setSubperiodo(stmt.getByte(14));
+      entidade.setSubperiodo(stmt.getObject(14) == null ? null : stmt.getByte(14));
       return erro;
     } catch (SQLException e) {
       if (e.getErrorCode() > 50000) {
@@ -832,10 +832,10 @@ public abstract class ServicoEventoCursoDAOBase extends ServicoDAO<Ly_evento_cur
               new BigDecimal(entidade.getAno()) : null);
       stmt.setBigDecimal(6, entidade.getPeriodo() != null ?
               new BigDecimal(entidade.getPeriodo()) : null);
-      stmt.setDate(7, entidade.getDt_inicio() != null ?
-              new Date(entidade.getDt_inicio().getTime()) : null);
-      stmt.setDate(8, entidade.getDt_fim() != null ?
-              new Date(entidade.getDt_fim().getTime()) : null);
+      stmt.setTimestamp(7, entidade.getDt_inicio() != null ?
+              new java.sql.Timestamp(entidade.getDt_inicio().getTime()) : null);
+      stmt.setTimestamp(8, entidade.getDt_fim() != null ?
+              new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null);
       stmt.setString(9, entidade.getTipo_filtro());
       stmt.setString(10, entidade.getValor_filtro());
       stmt.setString(11, entidade.getUsa_query());

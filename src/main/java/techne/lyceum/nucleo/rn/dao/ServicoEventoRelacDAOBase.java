@@ -796,13 +796,13 @@ public abstract class ServicoEventoRelacDAOBase extends ServicoDAO<Ly_evento_rel
 			stmt.setString(4,entidade.getTipo_evento_relac());
 			// The JDBC date is built from the epoch milliseconds of the entity's date. A null date
 			// is sent as SQL NULL.
-			stmt.setDate(5,entidade.getData_evento() != null ?new Date(entidade.getData_evento().getTime()): null);
+			stmt.setTimestamp(5,entidade.getData_evento() != null ?new java.sql.Timestamp(entidade.getData_evento().getTime()): null);
 			stmt.setString(6,entidade.getDescricao());
 			stmt.setString(7,entidade.getModo_insercao());
 			stmt.setString(8,entidade.getUsuario_criacao());
-			stmt.setDate(9,entidade.getData_criacao() != null ?new Date(entidade.getData_criacao().getTime()): null);
+			stmt.setTimestamp(9,entidade.getData_criacao() != null ?new java.sql.Timestamp(entidade.getData_criacao().getTime()): null);
 			stmt.setString(10,entidade.getUsuario_alteracao());
-			stmt.setDate(11,entidade.getData_alteracao() != null ?new Date(entidade.getData_alteracao().getTime()): null);
+			stmt.setTimestamp(11,entidade.getData_alteracao() != null ?new java.sql.Timestamp(entidade.getData_alteracao().getTime()): null);
 			stmt.setString(12,entidade.getMotivo_evento_relac());
 			stmt.setString(13,entidade.getRealizado());
 			stmt.setString(14,entidade.getObservacao());
@@ -820,8 +820,8 @@ public abstract class ServicoEventoRelacDAOBase extends ServicoDAO<Ly_evento_rel
 			stmt.registerOutParameter(2,Types.NUMERIC);
 			stmt.registerOutParameter(3,Types.NUMERIC);
 			stmt.registerOutParameter(4,Types.VARCHAR);
-			// Date slots are registered as TIMESTAMP while their inputs are bound with setDate.
-			// The values come back through getDate below.
+			// Date slots are registered as TIMESTAMP and their inputs are bound with setTimestamp.
+			// The values come back through getTimestamp below.
 			stmt.registerOutParameter(5,Types.TIMESTAMP);
 			stmt.registerOutParameter(6,Types.VARCHAR);
 			stmt.registerOutParameter(7,Types.VARCHAR);
@@ -848,24 +848,24 @@ public abstract class ServicoEventoRelacDAOBase extends ServicoDAO<Ly_evento_rel
 			// From here on the entity carries what the procedure returned in each slot, field by
 			// field, in the same numbering as the inputs above.
 			entidade.setId_evento_relac(stmt.getLong(2));
-			entidade.setPessoa(stmt.getLong(3));
+			entidade.setPessoa(stmt.getObject(3) == null ? null : stmt.getLong(3));
 			entidade.setTipo_evento_relac(stmt.getString(4));
-			entidade.setData_evento(stmt.getDate(5));
+			entidade.setData_evento(stmt.getTimestamp(5));
 			entidade.setDescricao(stmt.getString(6));
 			entidade.setModo_insercao(stmt.getString(7));
 			entidade.setUsuario_criacao(stmt.getString(8));
-			entidade.setData_criacao(stmt.getDate(9));
+			entidade.setData_criacao(stmt.getTimestamp(9));
 			entidade.setUsuario_alteracao(stmt.getString(10));
-			entidade.setData_alteracao(stmt.getDate(11));
+			entidade.setData_alteracao(stmt.getTimestamp(11));
 			entidade.setMotivo_evento_relac(stmt.getString(12));
 			entidade.setRealizado(stmt.getString(13));
 			entidade.setObservacao(stmt.getString(14));
-			entidade.setId_email_lote(stmt.getLong(15));
-			entidade.setLote(stmt.getLong(16));
+			entidade.setId_email_lote(stmt.getObject(15) == null ? null : stmt.getLong(15));
+			entidade.setLote(stmt.getObject(16) == null ? null : stmt.getLong(16));
 			entidade.setAluno(stmt.getString(17));
 			entidade.setConcurso(stmt.getString(18));
 			entidade.setCandidato(stmt.getString(19));
-			entidade.setNum_func(stmt.getLong(20));
+			entidade.setNum_func(stmt.getObject(20) == null ? null : stmt.getLong(20));
 			entidade.setResp(stmt.getString(21));
 		}
 		catch(SQLException e){
@@ -896,13 +896,13 @@ public abstract class ServicoEventoRelacDAOBase extends ServicoDAO<Ly_evento_rel
 			stmt.setBigDecimal(2, entidade.getId_evento_relac() != null ? new BigDecimal(entidade.getId_evento_relac()): null);
 			stmt.setBigDecimal(3, entidade.getPessoa() != null ? new BigDecimal(entidade.getPessoa()): null);
 			stmt.setString(4,entidade.getTipo_evento_relac());
-			stmt.setDate(5,entidade.getData_evento() != null ?new Date(entidade.getData_evento().getTime()): null);
+			stmt.setTimestamp(5,entidade.getData_evento() != null ?new java.sql.Timestamp(entidade.getData_evento().getTime()): null);
 			stmt.setString(6,entidade.getDescricao());
 			stmt.setString(7,entidade.getModo_insercao());
 			stmt.setString(8,entidade.getUsuario_criacao());
-			stmt.setDate(9,entidade.getData_criacao() != null ?new Date(entidade.getData_criacao().getTime()): null);
+			stmt.setTimestamp(9,entidade.getData_criacao() != null ?new java.sql.Timestamp(entidade.getData_criacao().getTime()): null);
 			stmt.setString(10,entidade.getUsuario_alteracao());
-			stmt.setDate(11,entidade.getData_alteracao() != null ?new Date(entidade.getData_alteracao().getTime()): null);
+			stmt.setTimestamp(11,entidade.getData_alteracao() != null ?new java.sql.Timestamp(entidade.getData_alteracao().getTime()): null);
 			stmt.setString(12,entidade.getMotivo_evento_relac());
 			stmt.setString(13,entidade.getRealizado());
 			stmt.setString(14,entidade.getObservacao());
@@ -947,13 +947,13 @@ public abstract class ServicoEventoRelacDAOBase extends ServicoDAO<Ly_evento_rel
 			stmt.setBigDecimal(2, entidadeVelha.getId_evento_relac() != null ? new BigDecimal(entidadeVelha.getId_evento_relac()): null);
 			stmt.setBigDecimal(3, entidadeVelha.getPessoa() != null ? new BigDecimal(entidadeVelha.getPessoa()): null);
 			stmt.setString(4,entidadeVelha.getTipo_evento_relac());
-			stmt.setDate(5,entidadeVelha.getData_evento() != null ?new Date(entidadeVelha.getData_evento().getTime()): null);
+			stmt.setTimestamp(5,entidadeVelha.getData_evento() != null ?new java.sql.Timestamp(entidadeVelha.getData_evento().getTime()): null);
 			stmt.setString(6,entidadeVelha.getDescricao());
 			stmt.setString(7,entidadeVelha.getModo_insercao());
 			stmt.setString(8,entidadeVelha.getUsuario_criacao());
-			stmt.setDate(9,entidadeVelha.getData_criacao() != null ?new Date(entidadeVelha.getData_criacao().getTime()): null);
+			stmt.setTimestamp(9,entidadeVelha.getData_criacao() != null ?new java.sql.Timestamp(entidadeVelha.getData_criacao().getTime()): null);
 			stmt.setString(10,entidadeVelha.getUsuario_alteracao());
-			stmt.setDate(11,entidadeVelha.getData_alteracao() != null ?new Date(entidadeVelha.getData_alteracao().getTime()): null);
+			stmt.setTimestamp(11,entidadeVelha.getData_alteracao() != null ?new java.sql.Timestamp(entidadeVelha.getData_alteracao().getTime()): null);
 			stmt.setString(12,entidadeVelha.getMotivo_evento_relac());
 			stmt.setString(13,entidadeVelha.getRealizado());
 			stmt.setString(14,entidadeVelha.getObservacao());
@@ -967,13 +967,13 @@ public abstract class ServicoEventoRelacDAOBase extends ServicoDAO<Ly_evento_rel
 			stmt.setBigDecimal(22, entidadeNova.getId_evento_relac() != null ? new BigDecimal(entidadeNova.getId_evento_relac()): null);
 			stmt.setBigDecimal(23, entidadeNova.getPessoa() != null ? new BigDecimal(entidadeNova.getPessoa()): null);
 			stmt.setString(24,entidadeNova.getTipo_evento_relac());
-			stmt.setDate(25,entidadeNova.getData_evento() != null ?new Date(entidadeNova.getData_evento().getTime()): null);
+			stmt.setTimestamp(25,entidadeNova.getData_evento() != null ?new java.sql.Timestamp(entidadeNova.getData_evento().getTime()): null);
 			stmt.setString(26,entidadeNova.getDescricao());
 			stmt.setString(27,entidadeNova.getModo_insercao());
 			stmt.setString(28,entidadeNova.getUsuario_criacao());
-			stmt.setDate(29,entidadeNova.getData_criacao() != null ?new Date(entidadeNova.getData_criacao().getTime()): null);
+			stmt.setTimestamp(29,entidadeNova.getData_criacao() != null ?new java.sql.Timestamp(entidadeNova.getData_criacao().getTime()): null);
 			stmt.setString(30,entidadeNova.getUsuario_alteracao());
-			stmt.setDate(31,entidadeNova.getData_alteracao() != null ?new Date(entidadeNova.getData_alteracao().getTime()): null);
+			stmt.setTimestamp(31,entidadeNova.getData_alteracao() != null ?new java.sql.Timestamp(entidadeNova.getData_alteracao().getTime()): null);
 			stmt.setString(32,entidadeNova.getMotivo_evento_relac());
 			stmt.setString(33,entidadeNova.getRealizado());
 			stmt.setString(34,entidadeNova.getObservacao());
@@ -1013,24 +1013,24 @@ public abstract class ServicoEventoRelacDAOBase extends ServicoDAO<Ly_evento_rel
 			// Every output slot is copied back into entidadeNova, so the entity leaving this
 			// method holds the values the procedure returned, not the ones the caller set.
 			entidadeNova.setId_evento_relac(stmt.getLong(22));
-			entidadeNova.setPessoa(stmt.getLong(23));
+			entidadeNova.setPessoa(stmt.getObject(23) == null ? null : stmt.getLong(23));
 			entidadeNova.setTipo_evento_relac(stmt.getString(24));
-			entidadeNova.setData_evento(stmt.getDate(25));
+			entidadeNova.setData_evento(stmt.getTimestamp(25));
 			entidadeNova.setDescricao(stmt.getString(26));
 			entidadeNova.setModo_insercao(stmt.getString(27));
 			entidadeNova.setUsuario_criacao(stmt.getString(28));
-			entidadeNova.setData_criacao(stmt.getDate(29));
+			entidadeNova.setData_criacao(stmt.getTimestamp(29));
 			entidadeNova.setUsuario_alteracao(stmt.getString(30));
-			entidadeNova.setData_alteracao(stmt.getDate(31));
+			entidadeNova.setData_alteracao(stmt.getTimestamp(31));
 			entidadeNova.setMotivo_evento_relac(stmt.getString(32));
 			entidadeNova.setRealizado(stmt.getString(33));
 			entidadeNova.setObservacao(stmt.getString(34));
-			entidadeNova.setId_email_lote(stmt.getLong(35));
-			entidadeNova.setLote(stmt.getLong(36));
+			entidadeNova.setId_email_lote(stmt.getObject(35) == null ? null : stmt.getLong(35));
+			entidadeNova.setLote(stmt.getObject(36) == null ? null : stmt.getLong(36));
 			entidadeNova.setAluno(stmt.getString(37));
 			entidadeNova.setConcurso(stmt.getString(38));
 			entidadeNova.setCandidato(stmt.getString(39));
-			entidadeNova.setNum_func(stmt.getLong(40));
+			entidadeNova.setNum_func(stmt.getObject(40) == null ? null : stmt.getLong(40));
 			entidadeNova.setResp(stmt.getString(41));
 		}
 		catch(SQLException e){
@@ -1058,13 +1058,13 @@ public abstract class ServicoEventoRelacDAOBase extends ServicoDAO<Ly_evento_rel
 			stmt.setBigDecimal(2, entidadeVelha.getId_evento_relac() != null ? new BigDecimal(entidadeVelha.getId_evento_relac()): null);
 			stmt.setBigDecimal(3, entidadeVelha.getPessoa() != null ? new BigDecimal(entidadeVelha.getPessoa()): null);
 			stmt.setString(4,entidadeVelha.getTipo_evento_relac());
-			stmt.setDate(5,entidadeVelha.getData_evento() != null ?new Date(entidadeVelha.getData_evento().getTime()): null);
+			stmt.setTimestamp(5,entidadeVelha.getData_evento() != null ?new java.sql.Timestamp(entidadeVelha.getData_evento().getTime()): null);
 			stmt.setString(6,entidadeVelha.getDescricao());
 			stmt.setString(7,entidadeVelha.getModo_insercao());
 			stmt.setString(8,entidadeVelha.getUsuario_criacao());
-			stmt.setDate(9,entidadeVelha.getData_criacao() != null ?new Date(entidadeVelha.getData_criacao().getTime()): null);
+			stmt.setTimestamp(9,entidadeVelha.getData_criacao() != null ?new java.sql.Timestamp(entidadeVelha.getData_criacao().getTime()): null);
 			stmt.setString(10,entidadeVelha.getUsuario_alteracao());
-			stmt.setDate(11,entidadeVelha.getData_alteracao() != null ?new Date(entidadeVelha.getData_alteracao().getTime()): null);
+			stmt.setTimestamp(11,entidadeVelha.getData_alteracao() != null ?new java.sql.Timestamp(entidadeVelha.getData_alteracao().getTime()): null);
 			stmt.setString(12,entidadeVelha.getMotivo_evento_relac());
 			stmt.setString(13,entidadeVelha.getRealizado());
 			stmt.setString(14,entidadeVelha.getObservacao());
@@ -1078,13 +1078,13 @@ public abstract class ServicoEventoRelacDAOBase extends ServicoDAO<Ly_evento_rel
 			stmt.setBigDecimal(22, entidadeNova.getId_evento_relac() != null ? new BigDecimal(entidadeNova.getId_evento_relac()): null);
 			stmt.setBigDecimal(23, entidadeNova.getPessoa() != null ? new BigDecimal(entidadeNova.getPessoa()): null);
 			stmt.setString(24,entidadeNova.getTipo_evento_relac());
-			stmt.setDate(25,entidadeNova.getData_evento() != null ?new Date(entidadeNova.getData_evento().getTime()): null);
+			stmt.setTimestamp(25,entidadeNova.getData_evento() != null ?new java.sql.Timestamp(entidadeNova.getData_evento().getTime()): null);
 			stmt.setString(26,entidadeNova.getDescricao());
 			stmt.setString(27,entidadeNova.getModo_insercao());
 			stmt.setString(28,entidadeNova.getUsuario_criacao());
-			stmt.setDate(29,entidadeNova.getData_criacao() != null ?new Date(entidadeNova.getData_criacao().getTime()): null);
+			stmt.setTimestamp(29,entidadeNova.getData_criacao() != null ?new java.sql.Timestamp(entidadeNova.getData_criacao().getTime()): null);
 			stmt.setString(30,entidadeNova.getUsuario_alteracao());
-			stmt.setDate(31,entidadeNova.getData_alteracao() != null ?new Date(entidadeNova.getData_alteracao().getTime()): null);
+			stmt.setTimestamp(31,entidadeNova.getData_alteracao() != null ?new java.sql.Timestamp(entidadeNova.getData_alteracao().getTime()): null);
 			stmt.setString(32,entidadeNova.getMotivo_evento_relac());
 			stmt.setString(33,entidadeNova.getRealizado());
 			stmt.setString(34,entidadeNova.getObservacao());
@@ -1123,13 +1123,13 @@ public abstract class ServicoEventoRelacDAOBase extends ServicoDAO<Ly_evento_rel
 			stmt.setBigDecimal(2, entidade.getId_evento_relac() != null ? new BigDecimal(entidade.getId_evento_relac()): null);
 			stmt.setBigDecimal(3, entidade.getPessoa() != null ? new BigDecimal(entidade.getPessoa()): null);
 			stmt.setString(4,entidade.getTipo_evento_relac());
-			stmt.setDate(5,entidade.getData_evento() != null ?new Date(entidade.getData_evento().getTime()): null);
+			stmt.setTimestamp(5,entidade.getData_evento() != null ?new java.sql.Timestamp(entidade.getData_evento().getTime()): null);
 			stmt.setString(6,entidade.getDescricao());
 			stmt.setString(7,entidade.getModo_insercao());
 			stmt.setString(8,entidade.getUsuario_criacao());
-			stmt.setDate(9,entidade.getData_criacao() != null ?new Date(entidade.getData_criacao().getTime()): null);
+			stmt.setTimestamp(9,entidade.getData_criacao() != null ?new java.sql.Timestamp(entidade.getData_criacao().getTime()): null);
 			stmt.setString(10,entidade.getUsuario_alteracao());
-			stmt.setDate(11,entidade.getData_alteracao() != null ?new Date(entidade.getData_alteracao().getTime()): null);
+			stmt.setTimestamp(11,entidade.getData_alteracao() != null ?new java.sql.Timestamp(entidade.getData_alteracao().getTime()): null);
 			stmt.setString(12,entidade.getMotivo_evento_relac());
 			stmt.setString(13,entidade.getRealizado());
 			stmt.setString(14,entidade.getObservacao());
@@ -1166,24 +1166,24 @@ public abstract class ServicoEventoRelacDAOBase extends ServicoDAO<Ly_evento_rel
 			// The entity being deleted is overwritten with the procedure's outputs, so later steps
 			// see the procedure's version of the row.
 			entidade.setId_evento_relac(stmt.getLong(2));
-			entidade.setPessoa(stmt.getLong(3));
+			entidade.setPessoa(stmt.getObject(3) == null ? null : stmt.getLong(3));
 			entidade.setTipo_evento_relac(stmt.getString(4));
-			entidade.setData_evento(stmt.getDate(5));
+			entidade.setData_evento(stmt.getTimestamp(5));
 			entidade.setDescricao(stmt.getString(6));
 			entidade.setModo_insercao(stmt.getString(7));
 			entidade.setUsuario_criacao(stmt.getString(8));
-			entidade.setData_criacao(stmt.getDate(9));
+			entidade.setData_criacao(stmt.getTimestamp(9));
 			entidade.setUsuario_alteracao(stmt.getString(10));
-			entidade.setData_alteracao(stmt.getDate(11));
+			entidade.setData_alteracao(stmt.getTimestamp(11));
 			entidade.setMotivo_evento_relac(stmt.getString(12));
 			entidade.setRealizado(stmt.getString(13));
 			entidade.setObservacao(stmt.getString(14));
-			entidade.setId_email_lote(stmt.getLong(15));
-			entidade.setLote(stmt.getLong(16));
+			entidade.setId_email_lote(stmt.getObject(15) == null ? null : stmt.getLong(15));
+			entidade.setLote(stmt.getObject(16) == null ? null : stmt.getLong(16));
 			entidade.setAluno(stmt.getString(17));
 			entidade.setConcurso(stmt.getString(18));
 			entidade.setCandidato(stmt.getString(19));
-			entidade.setNum_func(stmt.getLong(20));
+			entidade.setNum_func(stmt.getObject(20) == null ? null : stmt.getLong(20));
 			entidade.setResp(stmt.getString(21));
 		}
 		catch(SQLException e){
@@ -1210,13 +1210,13 @@ public abstract class ServicoEventoRelacDAOBase extends ServicoDAO<Ly_evento_rel
 			stmt.setBigDecimal(2, entidade.getId_evento_relac() != null ? new BigDecimal(entidade.getId_evento_relac()): null);
 			stmt.setBigDecimal(3, entidade.getPessoa() != null ? new BigDecimal(entidade.getPessoa()): null);
 			stmt.setString(4,entidade.getTipo_evento_relac());
-			stmt.setDate(5,entidade.getData_evento() != null ?new Date(entidade.getData_evento().getTime()): null);
+			stmt.setTimestamp(5,entidade.getData_evento() != null ?new java.sql.Timestamp(entidade.getData_evento().getTime()): null);
 			stmt.setString(6,entidade.getDescricao());
 			stmt.setString(7,entidade.getModo_insercao());
 			stmt.setString(8,entidade.getUsuario_criacao());
-			stmt.setDate(9,entidade.getData_criacao() != null ?new Date(entidade.getData_criacao().getTime()): null);
+			stmt.setTimestamp(9,entidade.getData_criacao() != null ?new java.sql.Timestamp(entidade.getData_criacao().getTime()): null);
 			stmt.setString(10,entidade.getUsuario_alteracao());
-			stmt.setDate(11,entidade.getData_alteracao() != null ?new Date(entidade.getData_alteracao().getTime()): null);
+			stmt.setTimestamp(11,entidade.getData_alteracao() != null ?new java.sql.Timestamp(entidade.getData_alteracao().getTime()): null);
 			stmt.setString(12,entidade.getMotivo_evento_relac());
 			stmt.setString(13,entidade.getRealizado());
 			stmt.setString(14,entidade.getObservacao());

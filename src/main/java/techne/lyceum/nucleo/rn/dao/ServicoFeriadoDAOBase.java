@@ -367,9 +367,9 @@ public abstract class ServicoFeriadoDAOBase extends ServicoDAO<Ly_feriado>
 			// as this method's result.
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getTurno()); //TURNO
-			// The date is sent as a java.sql.Date built from the same millisecond value, and a
+			// The date is sent as a java.sql.Timestamp built from the same millisecond value, and a
 			// null date is sent as SQL NULL.
-			stmt.setDate(3, entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null); //DATA
+			stmt.setTimestamp(3, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null); //DATA
 			stmt.setString(4, entidade.getTipo()); //TIPO
 			
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
@@ -384,7 +384,7 @@ public abstract class ServicoFeriadoDAOBase extends ServicoDAO<Ly_feriado>
 			// In/out parameters 2–4 overwrite the entity, so whatever the procedure returns
 			// replaces what the caller set, including a null.
 			entidade.setTurno(stmt.getString(2));
-			entidade.setData(stmt.getDate(3));
+			entidade.setData(stmt.getTimestamp(3));
 			entidade.setTipo(stmt.getString(4));
 			
 		}
@@ -414,7 +414,7 @@ public abstract class ServicoFeriadoDAOBase extends ServicoDAO<Ly_feriado>
 			
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getTurno()); //TURNO
-			stmt.setDate(3, entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null); //DATA
+			stmt.setTimestamp(3, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null); //DATA
 			stmt.setString(4, entidade.getTipo()); //TIPO
 
 			// Only the error slot is an output here, so this call never modifies the entity.
@@ -454,13 +454,13 @@ public abstract class ServicoFeriadoDAOBase extends ServicoDAO<Ly_feriado>
 			/* Especiais (somente Valor da entidade velha) */
 			
 			stmt.setString(2, entidadeVelha.getTurno()); //TURNO
-			stmt.setDate(3, entidadeVelha.getData() != null ? new java.sql.Date(entidadeVelha.getData().getTime()) : null); //DATA
+			stmt.setTimestamp(3, entidadeVelha.getData() != null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null); //DATA
 			stmt.setString(4, entidadeVelha.getTipo()); //TIPO
 			
 			/* Demais (valor da entidade nova) */
 			
 			stmt.setString(5, entidadeNova.getTurno()); //TURNO
-			stmt.setDate(6, entidadeNova.getData() != null ? new java.sql.Date(entidadeNova.getData().getTime()) : null); //DATA
+			stmt.setTimestamp(6, entidadeNova.getData() != null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null); //DATA
 			stmt.setString(7, entidadeNova.getTipo()); //TIPO
 			
 			/* Outs */
@@ -481,7 +481,7 @@ public abstract class ServicoFeriadoDAOBase extends ServicoDAO<Ly_feriado>
 			/* Demais (valor da entidade nova) */
 			
 			entidadeNova.setTurno(stmt.getString(5));
-			entidadeNova.setData(stmt.getDate(6));
+			entidadeNova.setData(stmt.getTimestamp(6));
 			entidadeNova.setTipo(stmt.getString(7));
 			
 		}
@@ -512,13 +512,13 @@ public abstract class ServicoFeriadoDAOBase extends ServicoDAO<Ly_feriado>
 			/* Especiais (somente Valor da entidade velha) */
 			
 			stmt.setString(2, entidadeVelha.getTurno()); //TURNO
-			stmt.setDate(3, entidadeVelha.getData() != null ? new java.sql.Date(entidadeVelha.getData().getTime()) : null); //DATA
+			stmt.setTimestamp(3, entidadeVelha.getData() != null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null); //DATA
 			stmt.setString(4, entidadeVelha.getTipo()); //TIPO
 			
 			/* Demais (valor da entidade nova) */
 			
 			stmt.setString(5, entidadeNova.getTurno()); //TURNO
-			stmt.setDate(6, entidadeNova.getData() != null ? new java.sql.Date(entidadeNova.getData().getTime()) : null); //DATA
+			stmt.setTimestamp(6, entidadeNova.getData() != null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null); //DATA
 			stmt.setString(7, entidadeNova.getTipo()); //TIPO
 
 			/* Outs */
@@ -554,7 +554,7 @@ public abstract class ServicoFeriadoDAOBase extends ServicoDAO<Ly_feriado>
 			
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getTurno()); //TURNO
-			stmt.setDate(3, entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null); //DATA
+			stmt.setTimestamp(3, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null); //DATA
 			stmt.setString(4, entidade.getTipo()); //TIPO
 
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
@@ -569,7 +569,7 @@ public abstract class ServicoFeriadoDAOBase extends ServicoDAO<Ly_feriado>
 			erro = stmt.getString(1);
 			
 			entidade.setTurno(stmt.getString(2));
-			entidade.setData(stmt.getDate(3));
+			entidade.setData(stmt.getTimestamp(3));
 			entidade.setTipo(stmt.getString(4));
 			
 		}
@@ -597,7 +597,7 @@ public abstract class ServicoFeriadoDAOBase extends ServicoDAO<Ly_feriado>
 			
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getTurno()); //TURNO
-			stmt.setDate(3, entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null); //DATA
+			stmt.setTimestamp(3, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null); //DATA
 			stmt.setString(4, entidade.getTipo()); //TIPO
 			
 			// Only the error slot is registered as output, so the entity is left unchanged.

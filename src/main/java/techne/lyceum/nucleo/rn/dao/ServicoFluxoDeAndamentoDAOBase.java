@@ -743,7 +743,7 @@ public abstract class ServicoFluxoDeAndamentoDAOBase extends ServicoDAO<Ly_fluxo
       
       pEntidade.setPasso(stmt.getShort(3));
       
-      pEntidade.setProx_passo(stmt.getShort(4));
+      pEntidade.setProx_passo(stmt.getObject(4) == null ? null : stmt.getShort(4));
       
       pEntidade.setSetor(stmt.getString(5));
       
@@ -751,13 +751,13 @@ public abstract class ServicoFluxoDeAndamentoDAOBase extends ServicoDAO<Ly_fluxo
       
       pEntidade.setDescricao(stmt.getString(7));
       
-      pEntidade.setPrazo(stmt.getShort(8));
+      pEntidade.setPrazo(stmt.getObject(8) == null ? null : stmt.getShort(8));
       
       pEntidade.setTipo_mensagem(stmt.getString(9));
       
       pEntidade.setMensagem(stmt.getString(10));
       
-      pEntidade.setNum_dias(stmt.getShort(11));
+      pEntidade.setNum_dias(stmt.getObject(11) == null ? null : stmt.getShort(11));
       
       pEntidade.setAnexo(stmt.getString(12));
       
@@ -890,7 +890,7 @@ public abstract class ServicoFluxoDeAndamentoDAOBase extends ServicoDAO<Ly_fluxo
       
       pEntidadeNova.setPasso(stmt.getShort(14));
       
-      pEntidadeNova.setProx_passo(stmt.getShort(15));
+      pEntidadeNova.setProx_passo(stmt.getObject(15) == null ? null : stmt.getShort(15));
       
       pEntidadeNova.setSetor(stmt.getString(16));
       
@@ -898,13 +898,13 @@ public abstract class ServicoFluxoDeAndamentoDAOBase extends ServicoDAO<Ly_fluxo
       
       pEntidadeNova.setDescricao(stmt.getString(18));
       
-      pEntidadeNova.setPrazo(stmt.getShort(19));
+      pEntidadeNova.setPrazo(stmt.getObject(19) == null ? null : stmt.getShort(19));
       
       pEntidadeNova.setTipo_mensagem(stmt.getString(20));
       
       pEntidadeNova.setMensagem(stmt.getString(21));
       
-      pEntidadeNova.setNum_dias(stmt.getShort(22));
+      pEntidadeNova.setNum_dias(stmt.getObject(22) == null ? null : stmt.getShort(22));
       
       pEntidadeNova.setAnexo(stmt.getString(23));
       
@@ -1029,7 +1029,7 @@ public abstract class ServicoFluxoDeAndamentoDAOBase extends ServicoDAO<Ly_fluxo
       
       pEntidade.setPasso(stmt.getShort(3));
       
-      pEntidade.setProx_passo(stmt.getShort(4));
+      pEntidade.setProx_passo(stmt.getObject(4) == null ? null : stmt.getShort(4));
       
       pEntidade.setSetor(stmt.getString(5));
       
@@ -1037,13 +1037,13 @@ public abstract class ServicoFluxoDeAndamentoDAOBase extends ServicoDAO<Ly_fluxo
       
       pEntidade.setDescricao(stmt.getString(7));
       
-      pEntidade.setPrazo(stmt.getShort(8));
+      pEntidade.setPrazo(stmt.getObject(8) == null ? null : stmt.getShort(8));
       
       pEntidade.setTipo_mensagem(stmt.getString(9));
       
       pEntidade.setMensagem(stmt.getString(10));
       
-      pEntidade.setNum_dias(stmt.getShort(11));
+      pEntidade.setNum_dias(stmt.getObject(11) == null ? null : stmt.getShort(11));
       
       pEntidade.setAnexo(stmt.getString(12));
       

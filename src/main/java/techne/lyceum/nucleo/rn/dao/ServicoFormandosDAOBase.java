@@ -459,11 +459,11 @@ public abstract class ServicoFormandosDAOBase extends ServicoDAO<Ly_formandos> {
             entidade.setCurso(stmt.getString(3));
             entidade.setFaculdade(stmt.getString(4));
             entidade.setMedia(stmt.getBigDecimal(5));
-            entidade.setAno(stmt.getShort(6));
+            entidade.setAno(stmt.getObject(6) == null ? null : stmt.getShort(6));
             entidade.setSem(stmt.getByte(7));
-            entidade.setAno_matr(stmt.getShort(8));
-            entidade.setSem_matr(stmt.getByte(9));
-            entidade.setAno_term(stmt.getShort(10));
+            entidade.setAno_matr(stmt.getObject(8) == null ? null : stmt.getShort(8));
+            entidade.setSem_matr(stmt.getObject(9) == null ? null : stmt.getByte(9));
+            entidade.setAno_term(stmt.getObject(10) == null ? null : stmt.getShort(10));
 
             return erro;
         } catch (SQLException e) {
@@ -566,11 +566,11 @@ public abstract class ServicoFormandosDAOBase extends ServicoDAO<Ly_formandos> {
             entidadeNova.setCurso(stmt.getString(12));
             entidadeNova.setFaculdade(stmt.getString(13));
             entidadeNova.setMedia(stmt.getBigDecimal(14));
-            entidadeNova.setAno(stmt.getShort(15));
+            entidadeNova.setAno(stmt.getObject(15) == null ? null : stmt.getShort(15));
             entidadeNova.setSem(stmt.getByte(16));
-            entidadeNova.setAno_matr(stmt.getShort(17));
-            entidadeNova.setSem_matr(stmt.getByte(18));
-            entidadeNova.setAno_term(stmt.getShort(19));
+            entidadeNova.setAno_matr(stmt.getObject(17) == null ? null : stmt.getShort(17));
+            entidadeNova.setSem_matr(stmt.getObject(18) == null ? null : stmt.getByte(18));
+            entidadeNova.setAno_term(stmt.getObject(19) == null ? null : stmt.getShort(19));
 
             return erro;
         } catch (SQLException e) {
@@ -665,11 +665,11 @@ public abstract class ServicoFormandosDAOBase extends ServicoDAO<Ly_formandos> {
             entidade.setCurso(stmt.getString(3));
             entidade.setFaculdade(stmt.getString(4));
             entidade.setMedia(stmt.getBigDecimal(5));
-            entidade.setAno(stmt.getShort(6));
+            entidade.setAno(stmt.getObject(6) == null ? null : stmt.getShort(6));
             entidade.setSem(stmt.getByte(7));
-            entidade.setAno_matr(stmt.getShort(8));
-            entidade.setSem_matr(stmt.getByte(9));
-            entidade.setAno_term(stmt.getShort(10));
+            entidade.setAno_matr(stmt.getObject(8) == null ? null : stmt.getShort(8));
+            entidade.setSem_matr(stmt.getObject(9) == null ? null : stmt.getByte(9));
+            entidade.setAno_term(stmt.getObject(10) == null ? null : stmt.getShort(10));
 
             return erro;
         } catch (SQLException e) {

@@ -211,7 +211,7 @@ public abstract class ServicoFotoPessoaDAOBase extends ServicoDAO<Ly_foto_pessoa
 			stmt.setBytes(2, (byte[])entidade.getFoto());
 			stmt.setBigDecimal(3, entidade.getPessoa() != null ? new BigDecimal(entidade.getPessoa().longValue()) : null);
 			if(entidade.getStamp_atualizacao() != null) {
-				stmt.setDate(4, new java.sql.Date(entidade.getStamp_atualizacao().getTime()));
+				stmt.setTimestamp(4, new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()));
 			} else {
 				stmt.setDate(4, null);
 			}
@@ -227,7 +227,7 @@ public abstract class ServicoFotoPessoaDAOBase extends ServicoDAO<Ly_foto_pessoa
 			// JDBC getLong returns 0 for SQL NULL, so a NULL output sets pessoa to 0 rather than
 			// null.
 			entidade.setPessoa(stmt.getLong(3));
-			entidade.setStamp_atualizacao(stmt.getDate(4));			
+			entidade.setStamp_atualizacao(stmt.getTimestamp(4));			
 			return (erro);
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000) {
@@ -249,7 +249,7 @@ public abstract class ServicoFotoPessoaDAOBase extends ServicoDAO<Ly_foto_pessoa
 			stmt.setBytes(2, (byte[])entidade.getFoto());
 			stmt.setBigDecimal(3, entidade.getPessoa() != null ? new BigDecimal(entidade.getPessoa().longValue()) : null);
 			if(entidade.getStamp_atualizacao() != null) {
-				stmt.setDate(4, new java.sql.Date(entidade.getStamp_atualizacao().getTime()));
+				stmt.setTimestamp(4, new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()));
 			} else {
 				stmt.setDate(4, null);
 			}
@@ -281,14 +281,14 @@ public abstract class ServicoFotoPessoaDAOBase extends ServicoDAO<Ly_foto_pessoa
 			stmt.setBytes(2, (byte[])entidadeVelha.getFoto());
 			stmt.setBigDecimal(3, entidadeVelha.getPessoa() != null ? new BigDecimal(entidadeVelha.getPessoa().longValue()) : null);
 			if(entidadeVelha.getStamp_atualizacao() != null) {
-				stmt.setDate(4, new java.sql.Date(entidadeVelha.getStamp_atualizacao().getTime()));
+				stmt.setTimestamp(4, new java.sql.Timestamp(entidadeVelha.getStamp_atualizacao().getTime()));
 			} else {
 				stmt.setDate(4, null);
 			}
 			stmt.setBytes(5, (byte[])entidadeNova.getFoto());
 			stmt.setBigDecimal(6, entidadeNova.getPessoa() != null ? new BigDecimal(entidadeNova.getPessoa().longValue()) : null);
 			if(entidadeNova.getStamp_atualizacao() != null) {
-				stmt.setDate(7, new java.sql.Date(entidadeNova.getStamp_atualizacao().getTime()));
+				stmt.setTimestamp(7, new java.sql.Timestamp(entidadeNova.getStamp_atualizacao().getTime()));
 			} else {
 				stmt.setDate(7, null);
 			}
@@ -300,7 +300,7 @@ public abstract class ServicoFotoPessoaDAOBase extends ServicoDAO<Ly_foto_pessoa
 			erro = stmt.getString(1);			
 			entidadeNova.setFoto((byte[])stmt.getBytes(5));
 			entidadeNova.setPessoa(stmt.getLong(6));
-			entidadeNova.setStamp_atualizacao(stmt.getDate(7));			
+			entidadeNova.setStamp_atualizacao(stmt.getTimestamp(7));			
 			return (erro);
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000) {
@@ -322,14 +322,14 @@ public abstract class ServicoFotoPessoaDAOBase extends ServicoDAO<Ly_foto_pessoa
 			stmt.setBytes(2, (byte[])entidadeVelha.getFoto());
 			stmt.setBigDecimal(3, entidadeVelha.getPessoa() != null ? new BigDecimal(entidadeVelha.getPessoa().longValue()) : null);
 			if(entidadeVelha.getStamp_atualizacao() != null) {
-				stmt.setDate(4, new java.sql.Date(entidadeVelha.getStamp_atualizacao().getTime()));
+				stmt.setTimestamp(4, new java.sql.Timestamp(entidadeVelha.getStamp_atualizacao().getTime()));
 			} else {
 				stmt.setDate(4, null);
 			}
 			stmt.setBytes(5, (byte[])entidadeNova.getFoto());
 			stmt.setBigDecimal(6, entidadeNova.getPessoa() != null ? new BigDecimal(entidadeNova.getPessoa().longValue()) : null);
 			if(entidadeNova.getStamp_atualizacao() != null) {
-				stmt.setDate(7, new java.sql.Date(entidadeNova.getStamp_atualizacao().getTime()));
+				stmt.setTimestamp(7, new java.sql.Timestamp(entidadeNova.getStamp_atualizacao().getTime()));
 			} else {
 				stmt.setDate(7, null);
 			}
@@ -358,7 +358,7 @@ public abstract class ServicoFotoPessoaDAOBase extends ServicoDAO<Ly_foto_pessoa
 			stmt.setBytes(2, (byte[])entidade.getFoto());
 			stmt.setBigDecimal(3, entidade.getPessoa() != null ? new BigDecimal(entidade.getPessoa().longValue()) : null);
 			if(entidade.getStamp_atualizacao() != null) {
-				stmt.setDate(4, new java.sql.Date(entidade.getStamp_atualizacao().getTime()));
+				stmt.setTimestamp(4, new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()));
 			} else {
 				stmt.setDate(4, null);
 			}
@@ -372,7 +372,7 @@ public abstract class ServicoFotoPessoaDAOBase extends ServicoDAO<Ly_foto_pessoa
 			erro = stmt.getString(1);			
 			entidade.setFoto((byte[])stmt.getBytes(2));
 			entidade.setPessoa(stmt.getLong(3));
-			entidade.setStamp_atualizacao(stmt.getDate(4));			
+			entidade.setStamp_atualizacao(stmt.getTimestamp(4));			
 			return (erro);
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000) {
@@ -394,7 +394,7 @@ public abstract class ServicoFotoPessoaDAOBase extends ServicoDAO<Ly_foto_pessoa
 			stmt.setBytes(2, (byte[])entidade.getFoto());
 			stmt.setBigDecimal(3, entidade.getPessoa() != null ? new BigDecimal(entidade.getPessoa().longValue()) : null);
 			if(entidade.getStamp_atualizacao() != null) {
-				stmt.setDate(4, new java.sql.Date(entidade.getStamp_atualizacao().getTime()));
+				stmt.setTimestamp(4, new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()));
 			} else {
 				stmt.setDate(4, null);
 			}

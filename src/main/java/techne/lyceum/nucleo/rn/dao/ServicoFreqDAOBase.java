@@ -787,16 +787,16 @@ public abstract class ServicoFreqDAOBase extends ServicoDAO<Ly_freq>
             stmt.setString(6, entidade.getFreq());
             stmt.setString(7, entidade.getDescricao());
             stmt.setBigDecimal(8, entidade.getOrdem() != null ? new BigDecimal(entidade.getOrdem().shortValue()): null);
-            // Dates are rewrapped as java.sql.Date from their millisecond value; a null date stays
-            // null.
-            stmt.setDate(9, entidade.getDtini() != null ? new Date(entidade.getDtini().getTime()): null);
-            stmt.setDate(10, entidade.getDtfim() != null ? new Date(entidade.getDtfim().getTime()): null);
+            // Dates are rewrapped as java.sql.Timestamp from their millisecond value; a null date
+            // stays null.
+            stmt.setTimestamp(9, entidade.getDtini() != null ? new java.sql.Timestamp(entidade.getDtini().getTime()): null);
+            stmt.setTimestamp(10, entidade.getDtfim() != null ? new java.sql.Timestamp(entidade.getDtfim().getTime()): null);
             stmt.setBigDecimal(11, entidade.getAulas_dadas());
             stmt.setString(12, entidade.getOn_line());
             stmt.setBigDecimal(13, entidade.getSubperiodo() != null ? new BigDecimal(entidade.getSubperiodo().byteValue()): null);
             stmt.setBigDecimal(14, entidade.getNum_func() != null ? new BigDecimal(entidade.getNum_func().longValue()): null);
             stmt.setString(15, entidade.getSubdisciplina());
-            stmt.setDate(16, entidade.getData_divulgacao_aol() != null ? new Date(entidade.getData_divulgacao_aol().getTime()): null);
+            stmt.setTimestamp(16, entidade.getData_divulgacao_aol() != null ? new java.sql.Timestamp(entidade.getData_divulgacao_aol().getTime()): null);
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
             stmt.registerOutParameter(2, java.sql.Types.VARCHAR);
             stmt.registerOutParameter(3, java.sql.Types.VARCHAR);
@@ -815,9 +815,9 @@ public abstract class ServicoFreqDAOBase extends ServicoDAO<Ly_freq>
             stmt.registerOutParameter(16, java.sql.Types.TIMESTAMP);
 			
             // After execution every column parameter from 2 to 16 is copied back into the entity,
-            // so the procedure may rewrite any field before the insert. getShort, getByte and
-            // getLong return 0 for an SQL NULL, so a null ano, periodo, ordem, subperiodo or
-            // num_func output reaches the entity as 0, not null.
+            // so the procedure may rewrite any field before the insert. getShort and getByte return
+            // 0 for an SQL NULL, so a null ano, periodo or ordem output reaches the entity as 0;
+            // subperiodo and num_func keep null.
             stmt.execute();
                         
 			// errMsg
@@ -847,10 +847,10 @@ public abstract class ServicoFreqDAOBase extends ServicoDAO<Ly_freq>
 			entidade.setOrdem(stmt.getShort(8));
 			
 			// dtini
-			entidade.setDtini(stmt.getDate(9));
+			entidade.setDtini(stmt.getTimestamp(9));
 			
 			// dtfim
-			entidade.setDtfim(stmt.getDate(10));
+			entidade.setDtfim(stmt.getTimestamp(10));
 			
 			// aulas_dadas
 			entidade.setAulas_dadas(stmt.getBigDecimal(11));
@@ -859,16 +859,16 @@ public abstract class ServicoFreqDAOBase extends ServicoDAO<Ly_freq>
 			entidade.setOn_line(stmt.getString(12));
 			
 			// subperiodo
-			entidade.setSubperiodo(stmt.getByte(13));
+			entidade.setSubperiodo(stmt.getObject(13) == null ? null : stmt.getByte(13));
 			
 			// num_func
-			entidade.setNum_func(stmt.getLong(14));
+			entidade.setNum_func(stmt.getObject(14) == null ? null : stmt.getLong(14));
 			
 			// subdisciplina
 			entidade.setSubdisciplina(stmt.getString(15));
 			
 			// data_divulgacao_aol
-			entidade.setData_divulgacao_aol(stmt.getDate(16));
+			entidade.setData_divulgacao_aol(stmt.getTimestamp(16));
         
         } catch (SQLException e) {
             // Any SQLException from the call surfaces as TechneApplicationException carrying the
@@ -909,14 +909,14 @@ public abstract class ServicoFreqDAOBase extends ServicoDAO<Ly_freq>
             stmt.setString(6, entidade.getFreq());
             stmt.setString(7, entidade.getDescricao());
             stmt.setBigDecimal(8, entidade.getOrdem() != null ? new BigDecimal(entidade.getOrdem().shortValue()): null);
-            stmt.setDate(9, entidade.getDtini() != null ? new Date(entidade.getDtini().getTime()): null);
-            stmt.setDate(10, entidade.getDtfim() != null ? new Date(entidade.getDtfim().getTime()): null);
+            stmt.setTimestamp(9, entidade.getDtini() != null ? new java.sql.Timestamp(entidade.getDtini().getTime()): null);
+            stmt.setTimestamp(10, entidade.getDtfim() != null ? new java.sql.Timestamp(entidade.getDtfim().getTime()): null);
             stmt.setBigDecimal(11, entidade.getAulas_dadas());
             stmt.setString(12, entidade.getOn_line());
             stmt.setBigDecimal(13, entidade.getSubperiodo() != null ? new BigDecimal(entidade.getSubperiodo().byteValue()): null);
             stmt.setBigDecimal(14, entidade.getNum_func() != null ? new BigDecimal(entidade.getNum_func().longValue()): null);
             stmt.setString(15, entidade.getSubdisciplina());
-            stmt.setDate(16, entidade.getData_divulgacao_aol() != null ? new Date(entidade.getData_divulgacao_aol().getTime()): null);
+            stmt.setTimestamp(16, entidade.getData_divulgacao_aol() != null ? new java.sql.Timestamp(entidade.getData_divulgacao_aol().getTime()): null);
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 			
             stmt.execute();
@@ -958,14 +958,14 @@ public abstract class ServicoFreqDAOBase extends ServicoDAO<Ly_freq>
             stmt.setString(6, entidadeVelha.getFreq());
             stmt.setString(7, entidadeVelha.getDescricao());
             stmt.setBigDecimal(8, entidadeVelha.getOrdem() != null ? new BigDecimal(entidadeVelha.getOrdem().shortValue()): null);
-            stmt.setDate(9, entidadeVelha.getDtini() != null ? new Date(entidadeVelha.getDtini().getTime()): null);
-            stmt.setDate(10, entidadeVelha.getDtfim() != null ? new Date(entidadeVelha.getDtfim().getTime()): null);
+            stmt.setTimestamp(9, entidadeVelha.getDtini() != null ? new java.sql.Timestamp(entidadeVelha.getDtini().getTime()): null);
+            stmt.setTimestamp(10, entidadeVelha.getDtfim() != null ? new java.sql.Timestamp(entidadeVelha.getDtfim().getTime()): null);
             stmt.setBigDecimal(11, entidadeVelha.getAulas_dadas());
             stmt.setString(12, entidadeVelha.getOn_line());
             stmt.setBigDecimal(13, entidadeVelha.getSubperiodo() != null ? new BigDecimal(entidadeVelha.getSubperiodo().byteValue()): null);
             stmt.setBigDecimal(14, entidadeVelha.getNum_func() != null ? new BigDecimal(entidadeVelha.getNum_func().longValue()): null);
             stmt.setString(15, entidadeVelha.getSubdisciplina());
-            stmt.setDate(16, entidadeVelha.getData_divulgacao_aol() != null ? new Date(entidadeVelha.getData_divulgacao_aol().getTime()): null);
+            stmt.setTimestamp(16, entidadeVelha.getData_divulgacao_aol() != null ? new java.sql.Timestamp(entidadeVelha.getData_divulgacao_aol().getTime()): null);
             stmt.setString(17, entidadeNova.getDisciplina());
             stmt.setString(18, entidadeNova.getTurma());
             stmt.setBigDecimal(19, entidadeNova.getAno() != null ? new BigDecimal(entidadeNova.getAno().shortValue()): null);
@@ -973,14 +973,14 @@ public abstract class ServicoFreqDAOBase extends ServicoDAO<Ly_freq>
             stmt.setString(21, entidadeNova.getFreq());
             stmt.setString(22, entidadeNova.getDescricao());
             stmt.setBigDecimal(23, entidadeNova.getOrdem() != null ? new BigDecimal(entidadeNova.getOrdem().shortValue()): null);
-            stmt.setDate(24, entidadeNova.getDtini() != null ? new Date(entidadeNova.getDtini().getTime()): null);
-            stmt.setDate(25, entidadeNova.getDtfim() != null ? new Date(entidadeNova.getDtfim().getTime()): null);
+            stmt.setTimestamp(24, entidadeNova.getDtini() != null ? new java.sql.Timestamp(entidadeNova.getDtini().getTime()): null);
+            stmt.setTimestamp(25, entidadeNova.getDtfim() != null ? new java.sql.Timestamp(entidadeNova.getDtfim().getTime()): null);
             stmt.setBigDecimal(26, entidadeNova.getAulas_dadas());
             stmt.setString(27, entidadeNova.getOn_line());
             stmt.setBigDecimal(28, entidadeNova.getSubperiodo() != null ? new BigDecimal(entidadeNova.getSubperiodo().byteValue()): null);
             stmt.setBigDecimal(29, entidadeNova.getNum_func() != null ? new BigDecimal(entidadeNova.getNum_func().longValue()): null);
             stmt.setString(30, entidadeNova.getSubdisciplina());
-            stmt.setDate(31, entidadeNova.getData_divulgacao_aol() != null ? new Date(entidadeNova.getData_divulgacao_aol().getTime()): null);
+            stmt.setTimestamp(31, entidadeNova.getData_divulgacao_aol() != null ? new java.sql.Timestamp(entidadeNova.getData_divulgacao_aol().getTime()): null);
             // Only parameter 1 and the new values 17 to 31 are outputs. The old values 2 to 16 are
             // input only, so the procedure can rewrite entidadeNova but never entidadeVelha.
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
@@ -1001,7 +1001,7 @@ public abstract class ServicoFreqDAOBase extends ServicoDAO<Ly_freq>
             stmt.registerOutParameter(31, java.sql.Types.TIMESTAMP);
 			
             // After execution the new values 17 to 31 are copied back into entidadeNova. As in
-            // executePrI, a null numeric output arrives as 0.
+            // executePrI, a null ano, periodo or ordem output arrives as 0.
             stmt.execute();
                         
 			// errMsg
@@ -1031,10 +1031,10 @@ public abstract class ServicoFreqDAOBase extends ServicoDAO<Ly_freq>
 			entidadeNova.setOrdem(stmt.getShort(23));
 			
 			// dtini
-			entidadeNova.setDtini(stmt.getDate(24));
+			entidadeNova.setDtini(stmt.getTimestamp(24));
 			
 			// dtfim
-			entidadeNova.setDtfim(stmt.getDate(25));
+			entidadeNova.setDtfim(stmt.getTimestamp(25));
 			
 			// aulas_dadas
 			entidadeNova.setAulas_dadas(stmt.getBigDecimal(26));
@@ -1043,16 +1043,16 @@ public abstract class ServicoFreqDAOBase extends ServicoDAO<Ly_freq>
 			entidadeNova.setOn_line(stmt.getString(27));
 			
 			// subperiodo
-			entidadeNova.setSubperiodo(stmt.getByte(28));
+			entidadeNova.setSubperiodo(stmt.getObject(28) == null ? null : stmt.getByte(28));
 			
 			// num_func
-			entidadeNova.setNum_func(stmt.getLong(29));
+			entidadeNova.setNum_func(stmt.getObject(29) == null ? null : stmt.getLong(29));
 			
 			// subdisciplina
 			entidadeNova.setSubdisciplina(stmt.getString(30));
 			
 			// data_divulgacao_aol
-			entidadeNova.setData_divulgacao_aol(stmt.getDate(31));
+			entidadeNova.setData_divulgacao_aol(stmt.getTimestamp(31));
         
         } catch (SQLException e) {
             if (e.getErrorCode() > 50000) {
@@ -1088,14 +1088,14 @@ public abstract class ServicoFreqDAOBase extends ServicoDAO<Ly_freq>
             stmt.setString(6, entidadeVelha.getFreq());
             stmt.setString(7, entidadeVelha.getDescricao());
             stmt.setBigDecimal(8, entidadeVelha.getOrdem() != null ? new BigDecimal(entidadeVelha.getOrdem().shortValue()): null);
-            stmt.setDate(9, entidadeVelha.getDtini() != null ? new Date(entidadeVelha.getDtini().getTime()): null);
-            stmt.setDate(10, entidadeVelha.getDtfim() != null ? new Date(entidadeVelha.getDtfim().getTime()): null);
+            stmt.setTimestamp(9, entidadeVelha.getDtini() != null ? new java.sql.Timestamp(entidadeVelha.getDtini().getTime()): null);
+            stmt.setTimestamp(10, entidadeVelha.getDtfim() != null ? new java.sql.Timestamp(entidadeVelha.getDtfim().getTime()): null);
             stmt.setBigDecimal(11, entidadeVelha.getAulas_dadas());
             stmt.setString(12, entidadeVelha.getOn_line());
             stmt.setBigDecimal(13, entidadeVelha.getSubperiodo() != null ? new BigDecimal(entidadeVelha.getSubperiodo().byteValue()): null);
             stmt.setBigDecimal(14, entidadeVelha.getNum_func() != null ? new BigDecimal(entidadeVelha.getNum_func().longValue()): null);
             stmt.setString(15, entidadeVelha.getSubdisciplina());
-            stmt.setDate(16, entidadeVelha.getData_divulgacao_aol() != null ? new Date(entidadeVelha.getData_divulgacao_aol().getTime()): null);
+            stmt.setTimestamp(16, entidadeVelha.getData_divulgacao_aol() != null ? new java.sql.Timestamp(entidadeVelha.getData_divulgacao_aol().getTime()): null);
             stmt.setString(17, entidadeNova.getDisciplina());
             stmt.setString(18, entidadeNova.getTurma());
             stmt.setBigDecimal(19, entidadeNova.getAno() != null ? new BigDecimal(entidadeNova.getAno().shortValue()): null);
@@ -1103,14 +1103,14 @@ public abstract class ServicoFreqDAOBase extends ServicoDAO<Ly_freq>
             stmt.setString(21, entidadeNova.getFreq());
             stmt.setString(22, entidadeNova.getDescricao());
             stmt.setBigDecimal(23, entidadeNova.getOrdem() != null ? new BigDecimal(entidadeNova.getOrdem().shortValue()): null);
-            stmt.setDate(24, entidadeNova.getDtini() != null ? new Date(entidadeNova.getDtini().getTime()): null);
-            stmt.setDate(25, entidadeNova.getDtfim() != null ? new Date(entidadeNova.getDtfim().getTime()): null);
+            stmt.setTimestamp(24, entidadeNova.getDtini() != null ? new java.sql.Timestamp(entidadeNova.getDtini().getTime()): null);
+            stmt.setTimestamp(25, entidadeNova.getDtfim() != null ? new java.sql.Timestamp(entidadeNova.getDtfim().getTime()): null);
             stmt.setBigDecimal(26, entidadeNova.getAulas_dadas());
             stmt.setString(27, entidadeNova.getOn_line());
             stmt.setBigDecimal(28, entidadeNova.getSubperiodo() != null ? new BigDecimal(entidadeNova.getSubperiodo().byteValue()): null);
             stmt.setBigDecimal(29, entidadeNova.getNum_func() != null ? new BigDecimal(entidadeNova.getNum_func().longValue()): null);
             stmt.setString(30, entidadeNova.getSubdisciplina());
-            stmt.setDate(31, entidadeNova.getData_divulgacao_aol() != null ? new Date(entidadeNova.getData_divulgacao_aol().getTime()): null);
+            stmt.setTimestamp(31, entidadeNova.getData_divulgacao_aol() != null ? new java.sql.Timestamp(entidadeNova.getData_divulgacao_aol().getTime()): null);
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 			
             stmt.execute();
@@ -1152,14 +1152,14 @@ public abstract class ServicoFreqDAOBase extends ServicoDAO<Ly_freq>
             stmt.setString(6, entidade.getFreq());
             stmt.setString(7, entidade.getDescricao());
             stmt.setBigDecimal(8, entidade.getOrdem() != null ? new BigDecimal(entidade.getOrdem().shortValue()): null);
-            stmt.setDate(9, entidade.getDtini() != null ? new Date(entidade.getDtini().getTime()): null);
-            stmt.setDate(10, entidade.getDtfim() != null ? new Date(entidade.getDtfim().getTime()): null);
+            stmt.setTimestamp(9, entidade.getDtini() != null ? new java.sql.Timestamp(entidade.getDtini().getTime()): null);
+            stmt.setTimestamp(10, entidade.getDtfim() != null ? new java.sql.Timestamp(entidade.getDtfim().getTime()): null);
             stmt.setBigDecimal(11, entidade.getAulas_dadas());
             stmt.setString(12, entidade.getOn_line());
             stmt.setBigDecimal(13, entidade.getSubperiodo() != null ? new BigDecimal(entidade.getSubperiodo().byteValue()): null);
             stmt.setBigDecimal(14, entidade.getNum_func() != null ? new BigDecimal(entidade.getNum_func().longValue()): null);
             stmt.setString(15, entidade.getSubdisciplina());
-            stmt.setDate(16, entidade.getData_divulgacao_aol() != null ? new Date(entidade.getData_divulgacao_aol().getTime()): null);
+            stmt.setTimestamp(16, entidade.getData_divulgacao_aol() != null ? new java.sql.Timestamp(entidade.getData_divulgacao_aol().getTime()): null);
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
             stmt.registerOutParameter(2, java.sql.Types.VARCHAR);
             stmt.registerOutParameter(3, java.sql.Types.VARCHAR);
@@ -1177,8 +1177,8 @@ public abstract class ServicoFreqDAOBase extends ServicoDAO<Ly_freq>
             stmt.registerOutParameter(15, java.sql.Types.VARCHAR);
             stmt.registerOutParameter(16, java.sql.Types.TIMESTAMP);
 			
-            // After execution the entity takes the procedure's values; a null numeric output
-            // arrives as 0.
+            // After execution the entity takes the procedure's values; a null ano, periodo or ordem
+            // output arrives as 0.
             stmt.execute();
                         
 			// errMsg
@@ -1208,10 +1208,10 @@ public abstract class ServicoFreqDAOBase extends ServicoDAO<Ly_freq>
 			entidade.setOrdem(stmt.getShort(8));
 			
 			// dtini
-			entidade.setDtini(stmt.getDate(9));
+			entidade.setDtini(stmt.getTimestamp(9));
 			
 			// dtfim
-			entidade.setDtfim(stmt.getDate(10));
+			entidade.setDtfim(stmt.getTimestamp(10));
 			
 			// aulas_dadas
 			entidade.setAulas_dadas(stmt.getBigDecimal(11));
@@ -1220,16 +1220,16 @@ public abstract class ServicoFreqDAOBase extends ServicoDAO<Ly_freq>
 			entidade.setOn_line(stmt.getString(12));
 			
 			// subperiodo
-			entidade.setSubperiodo(stmt.getByte(13));
+			entidade.setSubperiodo(stmt.getObject(13) == null ? null : stmt.getByte(13));
 			
 			// num_func
-			entidade.setNum_func(stmt.getLong(14));
+			entidade.setNum_func(stmt.getObject(14) == null ? null : stmt.getLong(14));
 			
 			// subdisciplina
 			entidade.setSubdisciplina(stmt.getString(15));
 			
 			// data_divulgacao_aol
-			entidade.setData_divulgacao_aol(stmt.getDate(16));
+			entidade.setData_divulgacao_aol(stmt.getTimestamp(16));
         
         } catch (SQLException e) {
             if (e.getErrorCode() > 50000) {
@@ -1265,14 +1265,14 @@ public abstract class ServicoFreqDAOBase extends ServicoDAO<Ly_freq>
             stmt.setString(6, entidade.getFreq());
             stmt.setString(7, entidade.getDescricao());
             stmt.setBigDecimal(8, entidade.getOrdem() != null ? new BigDecimal(entidade.getOrdem().shortValue()): null);
-            stmt.setDate(9, entidade.getDtini() != null ? new Date(entidade.getDtini().getTime()): null);
-            stmt.setDate(10, entidade.getDtfim() != null ? new Date(entidade.getDtfim().getTime()): null);
+            stmt.setTimestamp(9, entidade.getDtini() != null ? new java.sql.Timestamp(entidade.getDtini().getTime()): null);
+            stmt.setTimestamp(10, entidade.getDtfim() != null ? new java.sql.Timestamp(entidade.getDtfim().getTime()): null);
             stmt.setBigDecimal(11, entidade.getAulas_dadas());
             stmt.setString(12, entidade.getOn_line());
             stmt.setBigDecimal(13, entidade.getSubperiodo() != null ? new BigDecimal(entidade.getSubperiodo().byteValue()): null);
             stmt.setBigDecimal(14, entidade.getNum_func() != null ? new BigDecimal(entidade.getNum_func().longValue()): null);
             stmt.setString(15, entidade.getSubdisciplina());
-            stmt.setDate(16, entidade.getData_divulgacao_aol() != null ? new Date(entidade.getData_divulgacao_aol().getTime()): null);
+            stmt.setTimestamp(16, entidade.getData_divulgacao_aol() != null ? new java.sql.Timestamp(entidade.getData_divulgacao_aol().getTime()): null);
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 			
             stmt.execute();

@@ -767,8 +767,8 @@ public abstract class ServicoFreqDisciplinaDAOBase extends ServicoDAO<Ly_freq_di
 			entidade.setDescricao(stmt.getString(4));
 			entidade.setOrdem        (stmt.getShort(5));
 			entidade.setOn_line(stmt.getString(6));
-			entidade.setSubperiodo    (stmt.getByte(7));
-			entidade.setNum_func    (stmt.getLong(8));
+			entidade.setSubperiodo    (stmt.getObject(7) == null ? null : stmt.getByte(7));
+			entidade.setNum_func    (stmt.getObject(8) == null ? null : stmt.getLong(8));
 			entidade.setSubdisciplina(stmt.getString(9));
 			entidade.setFl_field_01(stmt.getString(10));
 			entidade.setFl_field_02(stmt.getString(11));
@@ -939,8 +939,8 @@ public abstract class ServicoFreqDisciplinaDAOBase extends ServicoDAO<Ly_freq_di
 			entidadeNova.setDescricao(stmt.getString(22));
 			entidadeNova.setOrdem        (stmt.getShort(23));
 			entidadeNova.setOn_line(stmt.getString(24));
-			entidadeNova.setSubperiodo    (stmt.getByte(25));
-			entidadeNova.setNum_func    (stmt.getLong(26));
+			entidadeNova.setSubperiodo    (stmt.getObject(25) == null ? null : stmt.getByte(25));
+			entidadeNova.setNum_func    (stmt.getObject(26) == null ? null : stmt.getLong(26));
 			entidadeNova.setSubdisciplina(stmt.getString(27));
 			entidadeNova.setFl_field_01(stmt.getString(28));
 			entidadeNova.setFl_field_02(stmt.getString(29));
@@ -1101,8 +1101,8 @@ public abstract class ServicoFreqDisciplinaDAOBase extends ServicoDAO<Ly_freq_di
 			entidade.setDescricao(stmt.getString(4));
 			entidade.setOrdem        (stmt.getShort(5));
 			entidade.setOn_line(stmt.getString(6));
-			entidade.setSubperiodo    (stmt.getByte(7));
-			entidade.setNum_func    (stmt.getLong(8));
+			entidade.setSubperiodo    (stmt.getObject(7) == null ? null : stmt.getByte(7));
+			entidade.setNum_func    (stmt.getObject(8) == null ? null : stmt.getLong(8));
 			entidade.setSubdisciplina(stmt.getString(9));
 			entidade.setFl_field_01(stmt.getString(10));
 			entidade.setFl_field_02(stmt.getString(11));

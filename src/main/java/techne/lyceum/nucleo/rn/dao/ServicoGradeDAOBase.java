@@ -1002,9 +1002,9 @@ public abstract class ServicoGradeDAOBase extends ServicoDAO<Ly_grade> {
 			stmt.setBigDecimal(20, entidade.getAulas_sem_ativ());
 			stmt.setString(21, entidade.getTese_dissertacao());
 			stmt.setString(22, entidade.getPermite_glp());
-			// The entity's date is rebuilt as java.sql.Date from its millisecond value for
+			// The entity's date is rebuilt as java.sql.Timestamp from its millisecond value for
 			// binding. A null date is sent as SQL NULL.
-			stmt.setDate(23, (entidade.getStamp_atualizacao() != null) ? new Date(entidade.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(23, (entidade.getStamp_atualizacao() != null) ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
 			stmt.setString(24, entidade.getEspecial());
 			stmt.setString(25, entidade.getAtividade());
 			stmt.setString(26, entidade.getFl_field_01());
@@ -1065,14 +1065,14 @@ public abstract class ServicoGradeDAOBase extends ServicoDAO<Ly_grade> {
 			entidade.setTurno(stmt.getString(3));
 			entidade.setCurriculo(stmt.getString(4));
 			entidade.setDisciplina(stmt.getString(5));
-			entidade.setSerie_prereq(stmt.getShort(6));
+			entidade.setSerie_prereq(stmt.getObject(6) == null ? null : stmt.getShort(6));
 			entidade.setSerie_ideal(stmt.getShort(7));
 			entidade.setObrigatoria(stmt.getString(8));
 			entidade.setFormula_prereq(stmt.getString(9));
 			entidade.setFormula_equiv(stmt.getString(10));
 			entidade.setRetem_serie(stmt.getString(11));
 			entidade.setMax_matr_aprov(stmt.getShort(12));
-			entidade.setMax_reprov(stmt.getShort(13));
+			entidade.setMax_reprov(stmt.getObject(13) == null ? null : stmt.getShort(13));
 			entidade.setDisciplina_extensiva(stmt.getString(14));
 			entidade.setNome_exibicao(stmt.getString(15));
 			entidade.setComplemento(stmt.getString(16));
@@ -1082,7 +1082,7 @@ public abstract class ServicoGradeDAOBase extends ServicoDAO<Ly_grade> {
 			entidade.setAulas_sem_ativ(stmt.getBigDecimal(20));
 			entidade.setTese_dissertacao(stmt.getString(21));
 			entidade.setPermite_glp(stmt.getString(22));
-			entidade.setStamp_atualizacao(stmt.getDate(23));
+			entidade.setStamp_atualizacao(stmt.getTimestamp(23));
 			entidade.setEspecial(stmt.getString(24));
 			entidade.setAtividade(stmt.getString(25));
 			entidade.setFl_field_01(stmt.getString(26));
@@ -1137,7 +1137,7 @@ public abstract class ServicoGradeDAOBase extends ServicoDAO<Ly_grade> {
 			stmt.setBigDecimal(20, entidade.getAulas_sem_ativ());
 			stmt.setString(21, entidade.getTese_dissertacao());
 			stmt.setString(22, entidade.getPermite_glp());
-			stmt.setDate(23, (entidade.getStamp_atualizacao() != null) ? new Date(entidade.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(23, (entidade.getStamp_atualizacao() != null) ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
 			stmt.setString(24, entidade.getEspecial());
 			stmt.setString(25, entidade.getAtividade());
 			stmt.setString(26, entidade.getFl_field_01());
@@ -1198,7 +1198,7 @@ public abstract class ServicoGradeDAOBase extends ServicoDAO<Ly_grade> {
 			stmt.setBigDecimal(20, entidadeVelha.getAulas_sem_ativ());
 			stmt.setString(21, entidadeVelha.getTese_dissertacao());
 			stmt.setString(22, entidadeVelha.getPermite_glp());
-			stmt.setDate(23, (entidadeVelha.getStamp_atualizacao() != null) ? new Date(entidadeVelha.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(23, (entidadeVelha.getStamp_atualizacao() != null) ? new java.sql.Timestamp(entidadeVelha.getStamp_atualizacao().getTime()) : null);
 			stmt.setString(24, entidadeVelha.getEspecial());
 			stmt.setString(25, entidadeVelha.getAtividade());
 			stmt.setString(26, entidadeVelha.getFl_field_01());
@@ -1234,7 +1234,7 @@ public abstract class ServicoGradeDAOBase extends ServicoDAO<Ly_grade> {
 			stmt.setBigDecimal(54, entidadeNova.getAulas_sem_ativ());
 			stmt.setString(55, entidadeNova.getTese_dissertacao());
 			stmt.setString(56, entidadeNova.getPermite_glp());
-			stmt.setDate(57, (entidadeNova.getStamp_atualizacao() != null) ? new Date(entidadeNova.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(57, (entidadeNova.getStamp_atualizacao() != null) ? new java.sql.Timestamp(entidadeNova.getStamp_atualizacao().getTime()) : null);
 			stmt.setString(58, entidadeNova.getEspecial());
 			stmt.setString(59, entidadeNova.getAtividade());
 			stmt.setString(60, entidadeNova.getFl_field_01());
@@ -1293,14 +1293,14 @@ public abstract class ServicoGradeDAOBase extends ServicoDAO<Ly_grade> {
 			entidadeNova.setTurno(stmt.getString(37));
 			entidadeNova.setCurriculo(stmt.getString(38));
 			entidadeNova.setDisciplina(stmt.getString(39));
-			entidadeNova.setSerie_prereq(stmt.getShort(40));
+			entidadeNova.setSerie_prereq(stmt.getObject(40) == null ? null : stmt.getShort(40));
 			entidadeNova.setSerie_ideal(stmt.getShort(41));
 			entidadeNova.setObrigatoria(stmt.getString(42));
 			entidadeNova.setFormula_prereq(stmt.getString(43));
 			entidadeNova.setFormula_equiv(stmt.getString(44));
 			entidadeNova.setRetem_serie(stmt.getString(45));
 			entidadeNova.setMax_matr_aprov(stmt.getShort(46));
-			entidadeNova.setMax_reprov(stmt.getShort(47));
+			entidadeNova.setMax_reprov(stmt.getObject(47) == null ? null : stmt.getShort(47));
 			entidadeNova.setDisciplina_extensiva(stmt.getString(48));
 			entidadeNova.setNome_exibicao(stmt.getString(49));
 			entidadeNova.setComplemento(stmt.getString(50));
@@ -1310,7 +1310,7 @@ public abstract class ServicoGradeDAOBase extends ServicoDAO<Ly_grade> {
 			entidadeNova.setAulas_sem_ativ(stmt.getBigDecimal(54));
 			entidadeNova.setTese_dissertacao(stmt.getString(55));
 			entidadeNova.setPermite_glp(stmt.getString(56));
-			entidadeNova.setStamp_atualizacao(stmt.getDate(57));
+			entidadeNova.setStamp_atualizacao(stmt.getTimestamp(57));
 			entidadeNova.setEspecial(stmt.getString(58));
 			entidadeNova.setAtividade(stmt.getString(59));
 			entidadeNova.setFl_field_01(stmt.getString(60));
@@ -1363,7 +1363,7 @@ public abstract class ServicoGradeDAOBase extends ServicoDAO<Ly_grade> {
 			stmt.setBigDecimal(20, entidadeVelha.getAulas_sem_ativ());
 			stmt.setString(21, entidadeVelha.getTese_dissertacao());
 			stmt.setString(22, entidadeVelha.getPermite_glp());
-			stmt.setDate(23, (entidadeVelha.getStamp_atualizacao() != null) ? new Date(entidadeVelha.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(23, (entidadeVelha.getStamp_atualizacao() != null) ? new java.sql.Timestamp(entidadeVelha.getStamp_atualizacao().getTime()) : null);
 			stmt.setString(24, entidadeVelha.getEspecial());
 			stmt.setString(25, entidadeVelha.getAtividade());
 			stmt.setString(26, entidadeVelha.getFl_field_01());
@@ -1397,7 +1397,7 @@ public abstract class ServicoGradeDAOBase extends ServicoDAO<Ly_grade> {
 			stmt.setBigDecimal(54, entidadeNova.getAulas_sem_ativ());
 			stmt.setString(55, entidadeNova.getTese_dissertacao());
 			stmt.setString(56, entidadeNova.getPermite_glp());
-			stmt.setDate(57, (entidadeNova.getStamp_atualizacao() != null) ? new Date(entidadeNova.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(57, (entidadeNova.getStamp_atualizacao() != null) ? new java.sql.Timestamp(entidadeNova.getStamp_atualizacao().getTime()) : null);
 			stmt.setString(58, entidadeNova.getEspecial());
 			stmt.setString(59, entidadeNova.getAtividade());
 			stmt.setString(60, entidadeNova.getFl_field_01());
@@ -1455,7 +1455,7 @@ public abstract class ServicoGradeDAOBase extends ServicoDAO<Ly_grade> {
 			stmt.setBigDecimal(20, entidade.getAulas_sem_ativ());
 			stmt.setString(21, entidade.getTese_dissertacao());
 			stmt.setString(22, entidade.getPermite_glp());
-			stmt.setDate(23, (entidade.getStamp_atualizacao() != null) ? new Date(entidade.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(23, (entidade.getStamp_atualizacao() != null) ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
 			stmt.setString(24, entidade.getEspecial());
 			stmt.setString(25, entidade.getAtividade());
 			stmt.setString(26, entidade.getFl_field_01());
@@ -1513,14 +1513,14 @@ public abstract class ServicoGradeDAOBase extends ServicoDAO<Ly_grade> {
 			entidade.setTurno(stmt.getString(3));
 			entidade.setCurriculo(stmt.getString(4));
 			entidade.setDisciplina(stmt.getString(5));
-			entidade.setSerie_prereq(stmt.getShort(6));
+			entidade.setSerie_prereq(stmt.getObject(6) == null ? null : stmt.getShort(6));
 			entidade.setSerie_ideal(stmt.getShort(7));
 			entidade.setObrigatoria(stmt.getString(8));
 			entidade.setFormula_prereq(stmt.getString(9));
 			entidade.setFormula_equiv(stmt.getString(10));
 			entidade.setRetem_serie(stmt.getString(11));
 			entidade.setMax_matr_aprov(stmt.getShort(12));
-			entidade.setMax_reprov(stmt.getShort(13));
+			entidade.setMax_reprov(stmt.getObject(13) == null ? null : stmt.getShort(13));
 			entidade.setDisciplina_extensiva(stmt.getString(14));
 			entidade.setNome_exibicao(stmt.getString(15));
 			entidade.setComplemento(stmt.getString(16));
@@ -1530,7 +1530,7 @@ public abstract class ServicoGradeDAOBase extends ServicoDAO<Ly_grade> {
 			entidade.setAulas_sem_ativ(stmt.getBigDecimal(20));
 			entidade.setTese_dissertacao(stmt.getString(21));
 			entidade.setPermite_glp(stmt.getString(22));
-			entidade.setStamp_atualizacao(stmt.getDate(23));
+			entidade.setStamp_atualizacao(stmt.getTimestamp(23));
 			entidade.setEspecial(stmt.getString(24));
 			entidade.setAtividade(stmt.getString(25));
 			entidade.setFl_field_01(stmt.getString(26));
@@ -1583,7 +1583,7 @@ public abstract class ServicoGradeDAOBase extends ServicoDAO<Ly_grade> {
 			stmt.setBigDecimal(20, entidade.getAulas_sem_ativ());
 			stmt.setString(21, entidade.getTese_dissertacao());
 			stmt.setString(22, entidade.getPermite_glp());
-			stmt.setDate(23, (entidade.getStamp_atualizacao() != null) ? new Date(entidade.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(23, (entidade.getStamp_atualizacao() != null) ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
 			stmt.setString(24, entidade.getEspecial());
 			stmt.setString(25, entidade.getAtividade());
 			stmt.setString(26, entidade.getFl_field_01());

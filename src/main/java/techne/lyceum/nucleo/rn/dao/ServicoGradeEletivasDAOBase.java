@@ -1069,22 +1069,22 @@ protected String executePrI(Ly_grade_eletivas entidade) {
 		stmt.execute();
 
 		// The values read back overwrite every field of the entity, including ones the procedure
-		// left unchanged. Any field the procedure sets to NULL therefore becomes null (or 0 for
-		// the short fields) on the entity.
+		// left unchanged. Any field the procedure sets to NULL therefore becomes null on the
+		// entity.
 		erro = stmt.getString(1);
 		entidade.setCurso(stmt.getString(2));
 		entidade.setTurno(stmt.getString(3));
 		entidade.setCurriculo(stmt.getString(4));
 		entidade.setGrupo_disc(stmt.getString(5));
 		entidade.setDisciplina(stmt.getString(6));
-		// getShort yields 0 for an SQL NULL, so serie_prereq, serie_ideal and max_matr_aprov come
-		// back from the procedure as 0 rather than null.
-		entidade.setSerie_prereq(stmt.getShort(7));
-		entidade.setSerie_ideal(stmt.getShort(8));
+		// getObject is checked before getShort, so serie_prereq, serie_ideal and max_matr_aprov
+		// come back from the procedure as null.
+		entidade.setSerie_prereq(stmt.getObject(7) == null ? null : stmt.getShort(7));
+		entidade.setSerie_ideal(stmt.getObject(8) == null ? null : stmt.getShort(8));
 		entidade.setRetem_serie(stmt.getString(9));
 		entidade.setFormula_prereq(stmt.getString(10));
 		entidade.setFormula_equiv(stmt.getString(11));
-		entidade.setMax_matr_aprov(stmt.getShort(12));
+		entidade.setMax_matr_aprov(stmt.getObject(12) == null ? null : stmt.getShort(12));
 		entidade.setAulas_semanais(stmt.getBigDecimal(13));
 		entidade.setAulas_sem_aula(stmt.getBigDecimal(14));
 		entidade.setAulas_sem_lab(stmt.getBigDecimal(15));
@@ -1276,12 +1276,12 @@ protected String executePrU(Ly_grade_eletivas entidadeNova, Ly_grade_eletivas en
 		entidadeNova.setCurriculo(stmt.getString(29));
 		entidadeNova.setGrupo_disc(stmt.getString(30));
 		entidadeNova.setDisciplina(stmt.getString(31));
-		entidadeNova.setSerie_prereq(stmt.getShort(32));
-		entidadeNova.setSerie_ideal(stmt.getShort(33));
+		entidadeNova.setSerie_prereq(stmt.getObject(32) == null ? null : stmt.getShort(32));
+		entidadeNova.setSerie_ideal(stmt.getObject(33) == null ? null : stmt.getShort(33));
 		entidadeNova.setRetem_serie(stmt.getString(34));
 		entidadeNova.setFormula_prereq(stmt.getString(35));
 		entidadeNova.setFormula_equiv(stmt.getString(36));
-		entidadeNova.setMax_matr_aprov(stmt.getShort(37));
+		entidadeNova.setMax_matr_aprov(stmt.getObject(37) == null ? null : stmt.getShort(37));
 		entidadeNova.setAulas_semanais(stmt.getBigDecimal(38));
 		entidadeNova.setAulas_sem_aula(stmt.getBigDecimal(39));
 		entidadeNova.setAulas_sem_lab(stmt.getBigDecimal(40));
@@ -1469,12 +1469,12 @@ protected String executePrD(Ly_grade_eletivas entidade) {
 		entidade.setCurriculo(stmt.getString(4));
 		entidade.setGrupo_disc(stmt.getString(5));
 		entidade.setDisciplina(stmt.getString(6));
-		entidade.setSerie_prereq(stmt.getShort(7));
-		entidade.setSerie_ideal(stmt.getShort(8));
+		entidade.setSerie_prereq(stmt.getObject(7) == null ? null : stmt.getShort(7));
+		entidade.setSerie_ideal(stmt.getObject(8) == null ? null : stmt.getShort(8));
 		entidade.setRetem_serie(stmt.getString(9));
 		entidade.setFormula_prereq(stmt.getString(10));
 		entidade.setFormula_equiv(stmt.getString(11));
-		entidade.setMax_matr_aprov(stmt.getShort(12));
+		entidade.setMax_matr_aprov(stmt.getObject(12) == null ? null : stmt.getShort(12));
 		entidade.setAulas_semanais(stmt.getBigDecimal(13));
 		entidade.setAulas_sem_aula(stmt.getBigDecimal(14));
 		entidade.setAulas_sem_lab(stmt.getBigDecimal(15));

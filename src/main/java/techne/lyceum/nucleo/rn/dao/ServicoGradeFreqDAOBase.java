@@ -515,15 +515,15 @@ public abstract class ServicoGradeFreqDAOBase extends ServicoDAO<Ly_grade_freq> 
 			stmt.setString(3, entidade.getFreq());
 			stmt.setString(4, entidade.getDescricao());
 			stmt.setBigDecimal(5, (entidade.getOrdem() != null) ? new BigDecimal(entidade.getOrdem()) : null);
-			// Dates are passed as java.sql.Date built from the same epoch milliseconds. A null
+			// Dates are passed as java.sql.Timestamp built from the same epoch milliseconds. A null
 			// date stays SQL NULL.
-			stmt.setDate(6, (entidade.getDtini() != null) ? new java.sql.Date(entidade.getDtini().getTime()) : null);
-			stmt.setDate(7, (entidade.getDtfim() != null) ? new java.sql.Date(entidade.getDtfim().getTime()) : null);
+			stmt.setTimestamp(6, (entidade.getDtini() != null) ? new java.sql.Timestamp(entidade.getDtini().getTime()) : null);
+			stmt.setTimestamp(7, (entidade.getDtfim() != null) ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null);
 			stmt.setBigDecimal(8, (entidade.getAulas_dadas() != null) ? new BigDecimal(entidade.getAulas_dadas()) : null);
 			stmt.setString(9, entidade.getOn_line());
 			stmt.setBigDecimal(10, (entidade.getSubperiodo() != null) ? new BigDecimal(entidade.getSubperiodo()) : null);
 			stmt.setBigDecimal(11, (entidade.getNum_func() != null) ? new BigDecimal(entidade.getNum_func()) : null);
-			stmt.setDate(12, (entidade.getData_divulgacao_aol() != null) ? new java.sql.Date(entidade.getData_divulgacao_aol().getTime()) : null);
+			stmt.setTimestamp(12, (entidade.getData_divulgacao_aol() != null) ? new java.sql.Timestamp(entidade.getData_divulgacao_aol().getTime()) : null);
 			stmt.setString(13, entidade.getSubdisciplina());
 			
 	
@@ -553,14 +553,14 @@ public abstract class ServicoGradeFreqDAOBase extends ServicoDAO<Ly_grade_freq> 
 			entidade.setGrade_id(stmt.getLong(2));
 			entidade.setFreq(stmt.getString(3));
 			entidade.setDescricao(stmt.getString(4));
-			entidade.setOrdem(stmt.getShort(5));
-			entidade.setDtini(stmt.getDate(6));
-			entidade.setDtfim(stmt.getDate(7));
-			entidade.setAulas_dadas(stmt.getShort(8));
+			entidade.setOrdem(stmt.getObject(5) == null ? null : stmt.getShort(5));
+			entidade.setDtini(stmt.getTimestamp(6));
+			entidade.setDtfim(stmt.getTimestamp(7));
+			entidade.setAulas_dadas(stmt.getObject(8) == null ? null : stmt.getShort(8));
 			entidade.setOn_line(stmt.getString(9));
-			entidade.setSubperiodo(stmt.getByte(10));
-			entidade.setNum_func(stmt.getLong(11));
-			entidade.setData_divulgacao_aol(stmt.getDate(12));
+			entidade.setSubperiodo(stmt.getObject(10) == null ? null : stmt.getByte(10));
+			entidade.setNum_func(stmt.getObject(11) == null ? null : stmt.getLong(11));
+			entidade.setData_divulgacao_aol(stmt.getTimestamp(12));
 			entidade.setSubdisciplina(stmt.getString(13));
 			return erro;
 		} catch (SQLException e) {
@@ -587,13 +587,13 @@ public abstract class ServicoGradeFreqDAOBase extends ServicoDAO<Ly_grade_freq> 
 			stmt.setString(3, entidade.getFreq());
 			stmt.setString(4, entidade.getDescricao());
 			stmt.setBigDecimal(5, (entidade.getOrdem() != null) ? new BigDecimal(entidade.getOrdem()) : null);
-			stmt.setDate(6, (entidade.getDtini() != null) ? new java.sql.Date(entidade.getDtini().getTime()) : null);
-			stmt.setDate(7, (entidade.getDtfim() != null) ? new java.sql.Date(entidade.getDtfim().getTime()) : null);
+			stmt.setTimestamp(6, (entidade.getDtini() != null) ? new java.sql.Timestamp(entidade.getDtini().getTime()) : null);
+			stmt.setTimestamp(7, (entidade.getDtfim() != null) ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null);
 			stmt.setBigDecimal(8, (entidade.getAulas_dadas() != null) ? new BigDecimal(entidade.getAulas_dadas()) : null);
 			stmt.setString(9, entidade.getOn_line());
 			stmt.setBigDecimal(10, (entidade.getSubperiodo() != null) ? new BigDecimal(entidade.getSubperiodo()) : null);
 			stmt.setBigDecimal(11, (entidade.getNum_func() != null) ? new BigDecimal(entidade.getNum_func()) : null);
-			stmt.setDate(12, (entidade.getData_divulgacao_aol() != null) ? new java.sql.Date(entidade.getData_divulgacao_aol().getTime()) : null);
+			stmt.setTimestamp(12, (entidade.getData_divulgacao_aol() != null) ? new java.sql.Timestamp(entidade.getData_divulgacao_aol().getTime()) : null);
 			stmt.setString(13, entidade.getSubdisciplina());
 			
 	
@@ -635,13 +635,13 @@ public abstract class ServicoGradeFreqDAOBase extends ServicoDAO<Ly_grade_freq> 
 			stmt.setString(3, entidadeVelha.getFreq());
 			stmt.setString(4, entidadeVelha.getDescricao());
 			stmt.setBigDecimal(5, (entidadeVelha.getOrdem() != null) ? new BigDecimal(entidadeVelha.getOrdem()) : null);
-			stmt.setDate(6, (entidadeVelha.getDtini() != null) ? new java.sql.Date(entidadeVelha.getDtini().getTime()) : null);
-			stmt.setDate(7, (entidadeVelha.getDtfim() != null) ? new java.sql.Date(entidadeVelha.getDtfim().getTime()) : null);
+			stmt.setTimestamp(6, (entidadeVelha.getDtini() != null) ? new java.sql.Timestamp(entidadeVelha.getDtini().getTime()) : null);
+			stmt.setTimestamp(7, (entidadeVelha.getDtfim() != null) ? new java.sql.Timestamp(entidadeVelha.getDtfim().getTime()) : null);
 			stmt.setBigDecimal(8, (entidadeVelha.getAulas_dadas() != null) ? new BigDecimal(entidadeVelha.getAulas_dadas()) : null);
 			stmt.setString(9, entidadeVelha.getOn_line());
 			stmt.setBigDecimal(10, (entidadeVelha.getSubperiodo() != null) ? new BigDecimal(entidadeVelha.getSubperiodo()) : null);
 			stmt.setBigDecimal(11, (entidadeVelha.getNum_func() != null) ? new BigDecimal(entidadeVelha.getNum_func()) : null);
-			stmt.setDate(12, (entidadeVelha.getData_divulgacao_aol() != null) ? new java.sql.Date(entidadeVelha.getData_divulgacao_aol().getTime()) : null);
+			stmt.setTimestamp(12, (entidadeVelha.getData_divulgacao_aol() != null) ? new java.sql.Timestamp(entidadeVelha.getData_divulgacao_aol().getTime()) : null);
 			stmt.setString(13, entidadeVelha.getSubdisciplina());
 			
 			// New values use the same null-to-SQL-NULL conversions as the old block above.
@@ -649,13 +649,13 @@ public abstract class ServicoGradeFreqDAOBase extends ServicoDAO<Ly_grade_freq> 
 			stmt.setString(15, entidadeNova.getFreq());
 			stmt.setString(16, entidadeNova.getDescricao());
 			stmt.setBigDecimal(17, (entidadeNova.getOrdem() != null) ? new BigDecimal(entidadeNova.getOrdem()) : null);
-			stmt.setDate(18, (entidadeNova.getDtini() != null) ? new java.sql.Date(entidadeNova.getDtini().getTime()) : null);
-			stmt.setDate(19, (entidadeNova.getDtfim() != null) ? new java.sql.Date(entidadeNova.getDtfim().getTime()) : null);
+			stmt.setTimestamp(18, (entidadeNova.getDtini() != null) ? new java.sql.Timestamp(entidadeNova.getDtini().getTime()) : null);
+			stmt.setTimestamp(19, (entidadeNova.getDtfim() != null) ? new java.sql.Timestamp(entidadeNova.getDtfim().getTime()) : null);
 			stmt.setBigDecimal(20, (entidadeNova.getAulas_dadas() != null) ? new BigDecimal(entidadeNova.getAulas_dadas()) : null);
 			stmt.setString(21, entidadeNova.getOn_line());
 			stmt.setBigDecimal(22, (entidadeNova.getSubperiodo() != null) ? new BigDecimal(entidadeNova.getSubperiodo()) : null);
 			stmt.setBigDecimal(23, (entidadeNova.getNum_func() != null) ? new BigDecimal(entidadeNova.getNum_func()) : null);
-			stmt.setDate(24, (entidadeNova.getData_divulgacao_aol() != null) ? new java.sql.Date(entidadeNova.getData_divulgacao_aol().getTime()) : null);
+			stmt.setTimestamp(24, (entidadeNova.getData_divulgacao_aol() != null) ? new java.sql.Timestamp(entidadeNova.getData_divulgacao_aol().getTime()) : null);
 			
 			stmt.setString(25, entidadeNova.getSubdisciplina());
 			
@@ -686,14 +686,14 @@ public abstract class ServicoGradeFreqDAOBase extends ServicoDAO<Ly_grade_freq> 
 			entidadeNova.setGrade_id(stmt.getLong(14));
 			entidadeNova.setFreq(stmt.getString(15));
 			entidadeNova.setDescricao(stmt.getString(16));
-			entidadeNova.setOrdem(stmt.getShort(17));
-			entidadeNova.setDtini(stmt.getDate(18));
-			entidadeNova.setDtfim(stmt.getDate(19));
-			entidadeNova.setAulas_dadas(stmt.getShort(20));
+			entidadeNova.setOrdem(stmt.getObject(17) == null ? null : stmt.getShort(17));
+			entidadeNova.setDtini(stmt.getTimestamp(18));
+			entidadeNova.setDtfim(stmt.getTimestamp(19));
+			entidadeNova.setAulas_dadas(stmt.getObject(20) == null ? null : stmt.getShort(20));
 			entidadeNova.setOn_line(stmt.getString(21));
-			entidadeNova.setSubperiodo(stmt.getByte(22));
-			entidadeNova.setNum_func(stmt.getLong(23));
-			entidadeNova.setData_divulgacao_aol(stmt.getDate(24));
+			entidadeNova.setSubperiodo(stmt.getObject(22) == null ? null : stmt.getByte(22));
+			entidadeNova.setNum_func(stmt.getObject(23) == null ? null : stmt.getLong(23));
+			entidadeNova.setData_divulgacao_aol(stmt.getTimestamp(24));
 			entidadeNova.setSubdisciplina(stmt.getString(25));
 			
 			return erro;
@@ -724,26 +724,26 @@ public abstract class ServicoGradeFreqDAOBase extends ServicoDAO<Ly_grade_freq> 
 			stmt.setString(3, entidadeVelha.getFreq());
 			stmt.setString(4, entidadeVelha.getDescricao());
 			stmt.setBigDecimal(5, (entidadeVelha.getOrdem() != null) ? new BigDecimal(entidadeVelha.getOrdem()) : null);
-			stmt.setDate(6, (entidadeVelha.getDtini() != null) ? new java.sql.Date(entidadeVelha.getDtini().getTime()) : null);
-			stmt.setDate(7, (entidadeVelha.getDtfim() != null) ? new java.sql.Date(entidadeVelha.getDtfim().getTime()) : null);
+			stmt.setTimestamp(6, (entidadeVelha.getDtini() != null) ? new java.sql.Timestamp(entidadeVelha.getDtini().getTime()) : null);
+			stmt.setTimestamp(7, (entidadeVelha.getDtfim() != null) ? new java.sql.Timestamp(entidadeVelha.getDtfim().getTime()) : null);
 			stmt.setBigDecimal(8, (entidadeVelha.getAulas_dadas() != null) ? new BigDecimal(entidadeVelha.getAulas_dadas()) : null);
 			stmt.setString(9, entidadeVelha.getOn_line());
 			stmt.setBigDecimal(10, (entidadeVelha.getSubperiodo() != null) ? new BigDecimal(entidadeVelha.getSubperiodo()) : null);
 			stmt.setBigDecimal(11, (entidadeVelha.getNum_func() != null) ? new BigDecimal(entidadeVelha.getNum_func()) : null);
-			stmt.setDate(12, (entidadeVelha.getData_divulgacao_aol() != null) ? new java.sql.Date(entidadeVelha.getData_divulgacao_aol().getTime()) : null);
+			stmt.setTimestamp(12, (entidadeVelha.getData_divulgacao_aol() != null) ? new java.sql.Timestamp(entidadeVelha.getData_divulgacao_aol().getTime()) : null);
 			stmt.setString(13, entidadeVelha.getSubdisciplina());
 			
 			stmt.setBigDecimal(14, (entidadeNova.getGrade_id() != null) ? new BigDecimal(entidadeNova.getGrade_id()) : null);
 			stmt.setString(15, entidadeNova.getFreq());
 			stmt.setString(16, entidadeNova.getDescricao());
 			stmt.setBigDecimal(17, (entidadeNova.getOrdem() != null) ? new BigDecimal(entidadeNova.getOrdem()) : null);
-			stmt.setDate(18, (entidadeNova.getDtini() != null) ? new java.sql.Date(entidadeNova.getDtini().getTime()) : null);
-			stmt.setDate(19, (entidadeNova.getDtfim() != null) ? new java.sql.Date(entidadeNova.getDtfim().getTime()) : null);
+			stmt.setTimestamp(18, (entidadeNova.getDtini() != null) ? new java.sql.Timestamp(entidadeNova.getDtini().getTime()) : null);
+			stmt.setTimestamp(19, (entidadeNova.getDtfim() != null) ? new java.sql.Timestamp(entidadeNova.getDtfim().getTime()) : null);
 			stmt.setBigDecimal(20, (entidadeNova.getAulas_dadas() != null) ? new BigDecimal(entidadeNova.getAulas_dadas()) : null);
 			stmt.setString(21, entidadeNova.getOn_line());
 			stmt.setBigDecimal(22, (entidadeNova.getSubperiodo() != null) ? new BigDecimal(entidadeNova.getSubperiodo()) : null);
 			stmt.setBigDecimal(23, (entidadeNova.getNum_func() != null) ? new BigDecimal(entidadeNova.getNum_func()) : null);
-			stmt.setDate(24, (entidadeNova.getData_divulgacao_aol() != null) ? new java.sql.Date(entidadeNova.getData_divulgacao_aol().getTime()) : null);
+			stmt.setTimestamp(24, (entidadeNova.getData_divulgacao_aol() != null) ? new java.sql.Timestamp(entidadeNova.getData_divulgacao_aol().getTime()) : null);
 			stmt.setString(25, entidadeNova.getSubdisciplina());
 			
 				
@@ -780,13 +780,13 @@ public abstract class ServicoGradeFreqDAOBase extends ServicoDAO<Ly_grade_freq> 
 			stmt.setString(3, entidade.getFreq());
 			stmt.setString(4, entidade.getDescricao());
 			stmt.setBigDecimal(5, (entidade.getOrdem() != null) ? new BigDecimal(entidade.getOrdem()) : null);
-			stmt.setDate(6, (entidade.getDtini() != null) ? new java.sql.Date(entidade.getDtini().getTime()) : null);
-			stmt.setDate(7, (entidade.getDtfim() != null) ? new java.sql.Date(entidade.getDtfim().getTime()) : null);
+			stmt.setTimestamp(6, (entidade.getDtini() != null) ? new java.sql.Timestamp(entidade.getDtini().getTime()) : null);
+			stmt.setTimestamp(7, (entidade.getDtfim() != null) ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null);
 			stmt.setBigDecimal(8, (entidade.getAulas_dadas() != null) ? new BigDecimal(entidade.getAulas_dadas()) : null);
 			stmt.setString(9, entidade.getOn_line());
 			stmt.setBigDecimal(10, (entidade.getSubperiodo() != null) ? new BigDecimal(entidade.getSubperiodo()) : null);
 			stmt.setBigDecimal(11, (entidade.getNum_func() != null) ? new BigDecimal(entidade.getNum_func()) : null);
-			stmt.setDate(12, (entidade.getData_divulgacao_aol() != null) ? new java.sql.Date(entidade.getData_divulgacao_aol().getTime()) : null);
+			stmt.setTimestamp(12, (entidade.getData_divulgacao_aol() != null) ? new java.sql.Timestamp(entidade.getData_divulgacao_aol().getTime()) : null);
 			stmt.setString(13, entidade.getSubdisciplina());
 			
 	
@@ -812,14 +812,14 @@ public abstract class ServicoGradeFreqDAOBase extends ServicoDAO<Ly_grade_freq> 
 			entidade.setGrade_id(stmt.getLong(2));
 			entidade.setFreq(stmt.getString(3));
 			entidade.setDescricao(stmt.getString(4));
-			entidade.setOrdem(stmt.getShort(5));
-			entidade.setDtini(stmt.getDate(6));
-			entidade.setDtfim(stmt.getDate(7));
-			entidade.setAulas_dadas(stmt.getShort(8));
+			entidade.setOrdem(stmt.getObject(5) == null ? null : stmt.getShort(5));
+			entidade.setDtini(stmt.getTimestamp(6));
+			entidade.setDtfim(stmt.getTimestamp(7));
+			entidade.setAulas_dadas(stmt.getObject(8) == null ? null : stmt.getShort(8));
 			entidade.setOn_line(stmt.getString(9));
-			entidade.setSubperiodo(stmt.getByte(10));
-			entidade.setNum_func(stmt.getLong(11));
-			entidade.setData_divulgacao_aol(stmt.getDate(12));
+			entidade.setSubperiodo(stmt.getObject(10) == null ? null : stmt.getByte(10));
+			entidade.setNum_func(stmt.getObject(11) == null ? null : stmt.getLong(11));
+			entidade.setData_divulgacao_aol(stmt.getTimestamp(12));
 			entidade.setSubdisciplina(stmt.getString(13));
 			return erro;
 		} catch (SQLException e) {
@@ -846,13 +846,13 @@ public abstract class ServicoGradeFreqDAOBase extends ServicoDAO<Ly_grade_freq> 
 			stmt.setString(3, entidade.getFreq());
 			stmt.setString(4, entidade.getDescricao());
 			stmt.setBigDecimal(5, (entidade.getOrdem() != null) ? new BigDecimal(entidade.getOrdem()) : null);
-			stmt.setDate(6, (entidade.getDtini() != null) ? new java.sql.Date(entidade.getDtini().getTime()) : null);
-			stmt.setDate(7, (entidade.getDtfim() != null) ? new java.sql.Date(entidade.getDtfim().getTime()) : null);
+			stmt.setTimestamp(6, (entidade.getDtini() != null) ? new java.sql.Timestamp(entidade.getDtini().getTime()) : null);
+			stmt.setTimestamp(7, (entidade.getDtfim() != null) ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null);
 			stmt.setBigDecimal(8, (entidade.getAulas_dadas() != null) ? new BigDecimal(entidade.getAulas_dadas()) : null);
 			stmt.setString(9, entidade.getOn_line());
 			stmt.setBigDecimal(10, (entidade.getSubperiodo() != null) ? new BigDecimal(entidade.getSubperiodo()) : null);
 			stmt.setBigDecimal(11, (entidade.getNum_func() != null) ? new BigDecimal(entidade.getNum_func()) : null);
-			stmt.setDate(12, (entidade.getData_divulgacao_aol() != null) ? new java.sql.Date(entidade.getData_divulgacao_aol().getTime()) : null);
+			stmt.setTimestamp(12, (entidade.getData_divulgacao_aol() != null) ? new java.sql.Timestamp(entidade.getData_divulgacao_aol().getTime()) : null);
 			stmt.setString(13, entidade.getSubdisciplina());
 			
 	

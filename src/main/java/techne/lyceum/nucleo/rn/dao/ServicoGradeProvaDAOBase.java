@@ -610,14 +610,14 @@ public abstract class ServicoGradeProvaDAOBase extends ServicoDAO<Ly_grade_prova
 			// the procedure's error text back.
 			stmt.setString(1, null);
 			// Parameter positions 2 to 28 follow getDefinicaoColunas exactly. Numbers go in as
-			// BigDecimal and dates as java.sql.Date built from the millisecond value; a null field
-			// is sent as SQL NULL.
+			// BigDecimal and dates as java.sql.Timestamp built from the millisecond value; a null
+			// field is sent as SQL NULL.
 			stmt.setBigDecimal(2, ((entidade.getGrade_id() != null) ? new BigDecimal(entidade.getGrade_id().longValue()) : null));
 			stmt.setString(3, entidade.getProva());
 			stmt.setString(4, entidade.getNome());
-			stmt.setDate(5, ((entidade.getDt_divulgacao() != null) ? new java.sql.Date(entidade.getDt_divulgacao().getTime()) : null));
-			stmt.setDate(6, ((entidade.getDt_prova() != null) ? new java.sql.Date(entidade.getDt_prova().getTime()) : null));
-			stmt.setDate(7, ((entidade.getDt_max_revisao() != null) ? new java.sql.Date(entidade.getDt_max_revisao().getTime()) : null));
+			stmt.setTimestamp(5, ((entidade.getDt_divulgacao() != null) ? new java.sql.Timestamp(entidade.getDt_divulgacao().getTime()) : null));
+			stmt.setTimestamp(6, ((entidade.getDt_prova() != null) ? new java.sql.Timestamp(entidade.getDt_prova().getTime()) : null));
+			stmt.setTimestamp(7, ((entidade.getDt_max_revisao() != null) ? new java.sql.Timestamp(entidade.getDt_max_revisao().getTime()) : null));
 			stmt.setString(8, entidade.getOn_line());
 			stmt.setString(9, entidade.getClassificacao());
 			stmt.setString(10, entidade.getE_oficial());
@@ -627,8 +627,8 @@ public abstract class ServicoGradeProvaDAOBase extends ServicoDAO<Ly_grade_prova
 			stmt.setBigDecimal(12, ((entidade.getOrdem() != null) ? new BigDecimal(entidade.getOrdem().shortValue()) : null));
 			stmt.setBigDecimal(13, ((entidade.getSubperiodo() != null) ? new BigDecimal(entidade.getSubperiodo().byteValue()) : null));
 			stmt.setBigDecimal(14, ((entidade.getNum_func() != null) ? new BigDecimal(entidade.getNum_func().longValue()) : null));
-			stmt.setDate(15, ((entidade.getDt_inicio() != null) ? new java.sql.Date(entidade.getDt_inicio().getTime()) : null));
-			stmt.setDate(16, ((entidade.getDt_limite() != null) ? new java.sql.Date(entidade.getDt_limite().getTime()) : null));
+			stmt.setTimestamp(15, ((entidade.getDt_inicio() != null) ? new java.sql.Timestamp(entidade.getDt_inicio().getTime()) : null));
+			stmt.setTimestamp(16, ((entidade.getDt_limite() != null) ? new java.sql.Timestamp(entidade.getDt_limite().getTime()) : null));
 			stmt.setString(17, entidade.getComplemento());
 			stmt.setString(18, entidade.getPode_alterar_formula());
 			stmt.setString(19, entidade.getNota_max());
@@ -636,14 +636,14 @@ public abstract class ServicoGradeProvaDAOBase extends ServicoDAO<Ly_grade_prova
 			stmt.setString(21, entidade.getNota_base_rec());
 			stmt.setString(22, entidade.getE_prova_base_rec());
 			stmt.setString(23, entidade.getProva_base_recuperacao());
-			stmt.setDate(24, ((entidade.getData_divulgacao_aol() != null) ? new java.sql.Date(entidade.getData_divulgacao_aol().getTime()) : null));
+			stmt.setTimestamp(24, ((entidade.getData_divulgacao_aol() != null) ? new java.sql.Timestamp(entidade.getData_divulgacao_aol().getTime()) : null));
 			stmt.setString(25, entidade.getSimulado());
 			stmt.setString(26, entidade.getTrabalho());
 			stmt.setString(27, entidade.getLocal_trabalho());
 			stmt.setString(28, entidade.getSubdisciplina());
 			// Each position is registered as output with a type matching its column, which makes
-			// parameters 2 to 28 in/out. Date columns are registered as TIMESTAMP but read back
-			// with getDate, so the entity receives java.sql.Date values.
+			// parameters 2 to 28 in/out. Date columns are registered as TIMESTAMP and read back
+			// with getTimestamp, so the entity receives java.sql.Timestamp values.
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 			stmt.registerOutParameter(2, java.sql.Types.NUMERIC);
 			stmt.registerOutParameter(3, java.sql.Types.VARCHAR);
@@ -676,25 +676,24 @@ public abstract class ServicoGradeProvaDAOBase extends ServicoDAO<Ly_grade_prova
 			// Parameter 1 is read before the columns; it is returned as is, and is null when the
 			// procedure does not set it.
 			erro = stmt.getString(1);
-			// Every numeric out value is read with getLong, getShort or getByte, which return 0
-			// for SQL NULL. If the procedure leaves GRADE_ID, ORDEM, SUBPERIODO or NUM_FUNC null,
-			// the entity gets 0 rather than null. For NUM_FUNC that 0 then counts as a value in
-			// the null checks made by the docente foreign-key validation.
+			// GRADE_ID and ORDEM are read with getLong and getShort, which return 0 for SQL NULL.
+			// SUBPERIODO and NUM_FUNC are checked with getObject first, so a NULL NUM_FUNC stays
+			// null for the docente foreign-key validation.
 			entidade.setGrade_id(stmt.getLong(2));
 			entidade.setProva(stmt.getString(3));
 			entidade.setNome(stmt.getString(4));
-			entidade.setDt_divulgacao(stmt.getDate(5));
-			entidade.setDt_prova(stmt.getDate(6));
-			entidade.setDt_max_revisao(stmt.getDate(7));
+			entidade.setDt_divulgacao(stmt.getTimestamp(5));
+			entidade.setDt_prova(stmt.getTimestamp(6));
+			entidade.setDt_max_revisao(stmt.getTimestamp(7));
 			entidade.setOn_line(stmt.getString(8));
 			entidade.setClassificacao(stmt.getString(9));
 			entidade.setE_oficial(stmt.getString(10));
 			entidade.setFormula(stmt.getString(11));
 			entidade.setOrdem(stmt.getShort(12));
-			entidade.setSubperiodo(stmt.getByte(13));
-			entidade.setNum_func(stmt.getLong(14));
-			entidade.setDt_inicio(stmt.getDate(15));
-			entidade.setDt_limite(stmt.getDate(16));
+			entidade.setSubperiodo(stmt.getObject(13) == null ? null : stmt.getByte(13));
+			entidade.setNum_func(stmt.getObject(14) == null ? null : stmt.getLong(14));
+			entidade.setDt_inicio(stmt.getTimestamp(15));
+			entidade.setDt_limite(stmt.getTimestamp(16));
 			entidade.setComplemento(stmt.getString(17));
 			entidade.setPode_alterar_formula(stmt.getString(18));
 			entidade.setNota_max(stmt.getString(19));
@@ -702,7 +701,7 @@ public abstract class ServicoGradeProvaDAOBase extends ServicoDAO<Ly_grade_prova
 			entidade.setNota_base_rec(stmt.getString(21));
 			entidade.setE_prova_base_rec(stmt.getString(22));
 			entidade.setProva_base_recuperacao(stmt.getString(23));
-			entidade.setData_divulgacao_aol(stmt.getDate(24));
+			entidade.setData_divulgacao_aol(stmt.getTimestamp(24));
 			entidade.setSimulado(stmt.getString(25));
 			entidade.setTrabalho(stmt.getString(26));
 			entidade.setLocal_trabalho(stmt.getString(27));
@@ -736,9 +735,9 @@ public abstract class ServicoGradeProvaDAOBase extends ServicoDAO<Ly_grade_prova
 			stmt.setBigDecimal(2, ((entidade.getGrade_id() != null) ? new BigDecimal(entidade.getGrade_id().longValue()) : null));
 			stmt.setString(3, entidade.getProva());
 			stmt.setString(4, entidade.getNome());
-			stmt.setDate(5, ((entidade.getDt_divulgacao() != null) ? new java.sql.Date(entidade.getDt_divulgacao().getTime()) : null));
-			stmt.setDate(6, ((entidade.getDt_prova() != null) ? new java.sql.Date(entidade.getDt_prova().getTime()) : null));
-			stmt.setDate(7, ((entidade.getDt_max_revisao() != null) ? new java.sql.Date(entidade.getDt_max_revisao().getTime()) : null));
+			stmt.setTimestamp(5, ((entidade.getDt_divulgacao() != null) ? new java.sql.Timestamp(entidade.getDt_divulgacao().getTime()) : null));
+			stmt.setTimestamp(6, ((entidade.getDt_prova() != null) ? new java.sql.Timestamp(entidade.getDt_prova().getTime()) : null));
+			stmt.setTimestamp(7, ((entidade.getDt_max_revisao() != null) ? new java.sql.Timestamp(entidade.getDt_max_revisao().getTime()) : null));
 			stmt.setString(8, entidade.getOn_line());
 			stmt.setString(9, entidade.getClassificacao());
 			stmt.setString(10, entidade.getE_oficial());
@@ -746,8 +745,8 @@ public abstract class ServicoGradeProvaDAOBase extends ServicoDAO<Ly_grade_prova
 			stmt.setBigDecimal(12, ((entidade.getOrdem() != null) ? new BigDecimal(entidade.getOrdem().shortValue()) : null));
 			stmt.setBigDecimal(13, ((entidade.getSubperiodo() != null) ? new BigDecimal(entidade.getSubperiodo().byteValue()) : null));
 			stmt.setBigDecimal(14, ((entidade.getNum_func() != null) ? new BigDecimal(entidade.getNum_func().longValue()) : null));
-			stmt.setDate(15, ((entidade.getDt_inicio() != null) ? new java.sql.Date(entidade.getDt_inicio().getTime()) : null));
-			stmt.setDate(16, ((entidade.getDt_limite() != null) ? new java.sql.Date(entidade.getDt_limite().getTime()) : null));
+			stmt.setTimestamp(15, ((entidade.getDt_inicio() != null) ? new java.sql.Timestamp(entidade.getDt_inicio().getTime()) : null));
+			stmt.setTimestamp(16, ((entidade.getDt_limite() != null) ? new java.sql.Timestamp(entidade.getDt_limite().getTime()) : null));
 			stmt.setString(17, entidade.getComplemento());
 			stmt.setString(18, entidade.getPode_alterar_formula());
 			stmt.setString(19, entidade.getNota_max());
@@ -755,7 +754,7 @@ public abstract class ServicoGradeProvaDAOBase extends ServicoDAO<Ly_grade_prova
 			stmt.setString(21, entidade.getNota_base_rec());
 			stmt.setString(22, entidade.getE_prova_base_rec());
 			stmt.setString(23, entidade.getProva_base_recuperacao());
-			stmt.setDate(24, ((entidade.getData_divulgacao_aol() != null) ? new java.sql.Date(entidade.getData_divulgacao_aol().getTime()) : null));
+			stmt.setTimestamp(24, ((entidade.getData_divulgacao_aol() != null) ? new java.sql.Timestamp(entidade.getData_divulgacao_aol().getTime()) : null));
 			stmt.setString(25, entidade.getSimulado());
 			stmt.setString(26, entidade.getTrabalho());
 			stmt.setString(27, entidade.getLocal_trabalho());
@@ -792,9 +791,9 @@ public abstract class ServicoGradeProvaDAOBase extends ServicoDAO<Ly_grade_prova
 			stmt.setBigDecimal(2, ((entidadeVelha.getGrade_id() != null) ? new BigDecimal(entidadeVelha.getGrade_id().longValue()) : null));
 			stmt.setString(3, entidadeVelha.getProva());
 			stmt.setString(4, entidadeVelha.getNome());
-			stmt.setDate(5, ((entidadeVelha.getDt_divulgacao() != null) ? new java.sql.Date(entidadeVelha.getDt_divulgacao().getTime()) : null));
-			stmt.setDate(6, ((entidadeVelha.getDt_prova() != null) ? new java.sql.Date(entidadeVelha.getDt_prova().getTime()) : null));
-			stmt.setDate(7, ((entidadeVelha.getDt_max_revisao() != null) ? new java.sql.Date(entidadeVelha.getDt_max_revisao().getTime()) : null));
+			stmt.setTimestamp(5, ((entidadeVelha.getDt_divulgacao() != null) ? new java.sql.Timestamp(entidadeVelha.getDt_divulgacao().getTime()) : null));
+			stmt.setTimestamp(6, ((entidadeVelha.getDt_prova() != null) ? new java.sql.Timestamp(entidadeVelha.getDt_prova().getTime()) : null));
+			stmt.setTimestamp(7, ((entidadeVelha.getDt_max_revisao() != null) ? new java.sql.Timestamp(entidadeVelha.getDt_max_revisao().getTime()) : null));
 			stmt.setString(8, entidadeVelha.getOn_line());
 			stmt.setString(9, entidadeVelha.getClassificacao());
 			stmt.setString(10, entidadeVelha.getE_oficial());
@@ -802,8 +801,8 @@ public abstract class ServicoGradeProvaDAOBase extends ServicoDAO<Ly_grade_prova
 			stmt.setBigDecimal(12, ((entidadeVelha.getOrdem() != null) ? new BigDecimal(entidadeVelha.getOrdem().shortValue()) : null));
 			stmt.setBigDecimal(13, ((entidadeVelha.getSubperiodo() != null) ? new BigDecimal(entidadeVelha.getSubperiodo().byteValue()) : null));
 			stmt.setBigDecimal(14, ((entidadeVelha.getNum_func() != null) ? new BigDecimal(entidadeVelha.getNum_func().longValue()) : null));
-			stmt.setDate(15, ((entidadeVelha.getDt_inicio() != null) ? new java.sql.Date(entidadeVelha.getDt_inicio().getTime()) : null));
-			stmt.setDate(16, ((entidadeVelha.getDt_limite() != null) ? new java.sql.Date(entidadeVelha.getDt_limite().getTime()) : null));
+			stmt.setTimestamp(15, ((entidadeVelha.getDt_inicio() != null) ? new java.sql.Timestamp(entidadeVelha.getDt_inicio().getTime()) : null));
+			stmt.setTimestamp(16, ((entidadeVelha.getDt_limite() != null) ? new java.sql.Timestamp(entidadeVelha.getDt_limite().getTime()) : null));
 			stmt.setString(17, entidadeVelha.getComplemento());
 			stmt.setString(18, entidadeVelha.getPode_alterar_formula());
 			stmt.setString(19, entidadeVelha.getNota_max());
@@ -811,7 +810,7 @@ public abstract class ServicoGradeProvaDAOBase extends ServicoDAO<Ly_grade_prova
 			stmt.setString(21, entidadeVelha.getNota_base_rec());
 			stmt.setString(22, entidadeVelha.getE_prova_base_rec());
 			stmt.setString(23, entidadeVelha.getProva_base_recuperacao());
-			stmt.setDate(24, ((entidadeVelha.getData_divulgacao_aol() != null) ? new java.sql.Date(entidadeVelha.getData_divulgacao_aol().getTime()) : null));
+			stmt.setTimestamp(24, ((entidadeVelha.getData_divulgacao_aol() != null) ? new java.sql.Timestamp(entidadeVelha.getData_divulgacao_aol().getTime()) : null));
 			stmt.setString(25, entidadeVelha.getSimulado());
 			stmt.setString(26, entidadeVelha.getTrabalho());
 			stmt.setString(27, entidadeVelha.getLocal_trabalho());
@@ -822,9 +821,9 @@ public abstract class ServicoGradeProvaDAOBase extends ServicoDAO<Ly_grade_prova
 			stmt.setBigDecimal(29, ((entidadeNova.getGrade_id() != null) ? new BigDecimal(entidadeNova.getGrade_id().longValue()) : null));
 			stmt.setString(30, entidadeNova.getProva());
 			stmt.setString(31, entidadeNova.getNome());
-			stmt.setDate(32, ((entidadeNova.getDt_divulgacao() != null) ? new java.sql.Date(entidadeNova.getDt_divulgacao().getTime()) : null));
-			stmt.setDate(33, ((entidadeNova.getDt_prova() != null) ? new java.sql.Date(entidadeNova.getDt_prova().getTime()) : null));
-			stmt.setDate(34, ((entidadeNova.getDt_max_revisao() != null) ? new java.sql.Date(entidadeNova.getDt_max_revisao().getTime()) : null));
+			stmt.setTimestamp(32, ((entidadeNova.getDt_divulgacao() != null) ? new java.sql.Timestamp(entidadeNova.getDt_divulgacao().getTime()) : null));
+			stmt.setTimestamp(33, ((entidadeNova.getDt_prova() != null) ? new java.sql.Timestamp(entidadeNova.getDt_prova().getTime()) : null));
+			stmt.setTimestamp(34, ((entidadeNova.getDt_max_revisao() != null) ? new java.sql.Timestamp(entidadeNova.getDt_max_revisao().getTime()) : null));
 			stmt.setString(35, entidadeNova.getOn_line());
 			stmt.setString(36, entidadeNova.getClassificacao());
 			stmt.setString(37, entidadeNova.getE_oficial());
@@ -832,8 +831,8 @@ public abstract class ServicoGradeProvaDAOBase extends ServicoDAO<Ly_grade_prova
 			stmt.setBigDecimal(39, ((entidadeNova.getOrdem() != null) ? new BigDecimal(entidadeNova.getOrdem().shortValue()) : null));
 			stmt.setBigDecimal(40, ((entidadeNova.getSubperiodo() != null) ? new BigDecimal(entidadeNova.getSubperiodo().byteValue()) : null));
 			stmt.setBigDecimal(41, ((entidadeNova.getNum_func() != null) ? new BigDecimal(entidadeNova.getNum_func().longValue()) : null));
-			stmt.setDate(42, ((entidadeNova.getDt_inicio() != null) ? new java.sql.Date(entidadeNova.getDt_inicio().getTime()) : null));
-			stmt.setDate(43, ((entidadeNova.getDt_limite() != null) ? new java.sql.Date(entidadeNova.getDt_limite().getTime()) : null));
+			stmt.setTimestamp(42, ((entidadeNova.getDt_inicio() != null) ? new java.sql.Timestamp(entidadeNova.getDt_inicio().getTime()) : null));
+			stmt.setTimestamp(43, ((entidadeNova.getDt_limite() != null) ? new java.sql.Timestamp(entidadeNova.getDt_limite().getTime()) : null));
 			stmt.setString(44, entidadeNova.getComplemento());
 			stmt.setString(45, entidadeNova.getPode_alterar_formula());
 			stmt.setString(46, entidadeNova.getNota_max());
@@ -841,7 +840,7 @@ public abstract class ServicoGradeProvaDAOBase extends ServicoDAO<Ly_grade_prova
 			stmt.setString(48, entidadeNova.getNota_base_rec());
 			stmt.setString(49, entidadeNova.getE_prova_base_rec());
 			stmt.setString(50, entidadeNova.getProva_base_recuperacao());
-			stmt.setDate(51, ((entidadeNova.getData_divulgacao_aol() != null) ? new java.sql.Date(entidadeNova.getData_divulgacao_aol().getTime()) : null));
+			stmt.setTimestamp(51, ((entidadeNova.getData_divulgacao_aol() != null) ? new java.sql.Timestamp(entidadeNova.getData_divulgacao_aol().getTime()) : null));
 			stmt.setString(52, entidadeNova.getSimulado());
 			stmt.setString(53, entidadeNova.getTrabalho());
 			stmt.setString(54, entidadeNova.getLocal_trabalho());
@@ -878,24 +877,24 @@ public abstract class ServicoGradeProvaDAOBase extends ServicoDAO<Ly_grade_prova
 			stmt.registerOutParameter(55, java.sql.Types.VARCHAR);
 			stmt.execute();
 			erro = stmt.getString(1);
-			// Same as the insert hook: numeric out parameters become 0 when the procedure returns
-			// NULL. Only entidadeNova is refreshed from positions 29 to 55; entidadeVelha is left
-			// as it was passed in.
+			// Same as the insert hook: a NULL GRADE_ID or ORDEM becomes 0, SUBPERIODO and NUM_FUNC
+			// keep null. Only entidadeNova is refreshed from positions 29 to 55; entidadeVelha is
+			// left as it was passed in.
 			entidadeNova.setGrade_id(stmt.getLong(29));
 			entidadeNova.setProva(stmt.getString(30));
 			entidadeNova.setNome(stmt.getString(31));
-			entidadeNova.setDt_divulgacao(stmt.getDate(32));
-			entidadeNova.setDt_prova(stmt.getDate(33));
-			entidadeNova.setDt_max_revisao(stmt.getDate(34));
+			entidadeNova.setDt_divulgacao(stmt.getTimestamp(32));
+			entidadeNova.setDt_prova(stmt.getTimestamp(33));
+			entidadeNova.setDt_max_revisao(stmt.getTimestamp(34));
 			entidadeNova.setOn_line(stmt.getString(35));
 			entidadeNova.setClassificacao(stmt.getString(36));
 			entidadeNova.setE_oficial(stmt.getString(37));
 			entidadeNova.setFormula(stmt.getString(38));
 			entidadeNova.setOrdem(stmt.getShort(39));
-			entidadeNova.setSubperiodo(stmt.getByte(40));
-			entidadeNova.setNum_func(stmt.getLong(41));
-			entidadeNova.setDt_inicio(stmt.getDate(42));
-			entidadeNova.setDt_limite(stmt.getDate(43));
+			entidadeNova.setSubperiodo(stmt.getObject(40) == null ? null : stmt.getByte(40));
+			entidadeNova.setNum_func(stmt.getObject(41) == null ? null : stmt.getLong(41));
+			entidadeNova.setDt_inicio(stmt.getTimestamp(42));
+			entidadeNova.setDt_limite(stmt.getTimestamp(43));
 			entidadeNova.setComplemento(stmt.getString(44));
 			entidadeNova.setPode_alterar_formula(stmt.getString(45));
 			entidadeNova.setNota_max(stmt.getString(46));
@@ -903,7 +902,7 @@ public abstract class ServicoGradeProvaDAOBase extends ServicoDAO<Ly_grade_prova
 			entidadeNova.setNota_base_rec(stmt.getString(48));
 			entidadeNova.setE_prova_base_rec(stmt.getString(49));
 			entidadeNova.setProva_base_recuperacao(stmt.getString(50));
-			entidadeNova.setData_divulgacao_aol(stmt.getDate(51));
+			entidadeNova.setData_divulgacao_aol(stmt.getTimestamp(51));
 			entidadeNova.setSimulado(stmt.getString(52));
 			entidadeNova.setTrabalho(stmt.getString(53));
 			entidadeNova.setLocal_trabalho(stmt.getString(54));
@@ -935,9 +934,9 @@ public abstract class ServicoGradeProvaDAOBase extends ServicoDAO<Ly_grade_prova
 			stmt.setBigDecimal(2, ((entidadeVelha.getGrade_id() != null) ? new BigDecimal(entidadeVelha.getGrade_id().longValue()) : null));
 			stmt.setString(3, entidadeVelha.getProva());
 			stmt.setString(4, entidadeVelha.getNome());
-			stmt.setDate(5, ((entidadeVelha.getDt_divulgacao() != null) ? new java.sql.Date(entidadeVelha.getDt_divulgacao().getTime()) : null));
-			stmt.setDate(6, ((entidadeVelha.getDt_prova() != null) ? new java.sql.Date(entidadeVelha.getDt_prova().getTime()) : null));
-			stmt.setDate(7, ((entidadeVelha.getDt_max_revisao() != null) ? new java.sql.Date(entidadeVelha.getDt_max_revisao().getTime()) : null));
+			stmt.setTimestamp(5, ((entidadeVelha.getDt_divulgacao() != null) ? new java.sql.Timestamp(entidadeVelha.getDt_divulgacao().getTime()) : null));
+			stmt.setTimestamp(6, ((entidadeVelha.getDt_prova() != null) ? new java.sql.Timestamp(entidadeVelha.getDt_prova().getTime()) : null));
+			stmt.setTimestamp(7, ((entidadeVelha.getDt_max_revisao() != null) ? new java.sql.Timestamp(entidadeVelha.getDt_max_revisao().getTime()) : null));
 			stmt.setString(8, entidadeVelha.getOn_line());
 			stmt.setString(9, entidadeVelha.getClassificacao());
 			stmt.setString(10, entidadeVelha.getE_oficial());
@@ -945,8 +944,8 @@ public abstract class ServicoGradeProvaDAOBase extends ServicoDAO<Ly_grade_prova
 			stmt.setBigDecimal(12, ((entidadeVelha.getOrdem() != null) ? new BigDecimal(entidadeVelha.getOrdem().shortValue()) : null));
 			stmt.setBigDecimal(13, ((entidadeVelha.getSubperiodo() != null) ? new BigDecimal(entidadeVelha.getSubperiodo().byteValue()) : null));
 			stmt.setBigDecimal(14, ((entidadeVelha.getNum_func() != null) ? new BigDecimal(entidadeVelha.getNum_func().longValue()) : null));
-			stmt.setDate(15, ((entidadeVelha.getDt_inicio() != null) ? new java.sql.Date(entidadeVelha.getDt_inicio().getTime()) : null));
-			stmt.setDate(16, ((entidadeVelha.getDt_limite() != null) ? new java.sql.Date(entidadeVelha.getDt_limite().getTime()) : null));
+			stmt.setTimestamp(15, ((entidadeVelha.getDt_inicio() != null) ? new java.sql.Timestamp(entidadeVelha.getDt_inicio().getTime()) : null));
+			stmt.setTimestamp(16, ((entidadeVelha.getDt_limite() != null) ? new java.sql.Timestamp(entidadeVelha.getDt_limite().getTime()) : null));
 			stmt.setString(17, entidadeVelha.getComplemento());
 			stmt.setString(18, entidadeVelha.getPode_alterar_formula());
 			stmt.setString(19, entidadeVelha.getNota_max());
@@ -954,7 +953,7 @@ public abstract class ServicoGradeProvaDAOBase extends ServicoDAO<Ly_grade_prova
 			stmt.setString(21, entidadeVelha.getNota_base_rec());
 			stmt.setString(22, entidadeVelha.getE_prova_base_rec());
 			stmt.setString(23, entidadeVelha.getProva_base_recuperacao());
-			stmt.setDate(24, ((entidadeVelha.getData_divulgacao_aol() != null) ? new java.sql.Date(entidadeVelha.getData_divulgacao_aol().getTime()) : null));
+			stmt.setTimestamp(24, ((entidadeVelha.getData_divulgacao_aol() != null) ? new java.sql.Timestamp(entidadeVelha.getData_divulgacao_aol().getTime()) : null));
 			stmt.setString(25, entidadeVelha.getSimulado());
 			stmt.setString(26, entidadeVelha.getTrabalho());
 			stmt.setString(27, entidadeVelha.getLocal_trabalho());
@@ -962,9 +961,9 @@ public abstract class ServicoGradeProvaDAOBase extends ServicoDAO<Ly_grade_prova
 			stmt.setBigDecimal(29, ((entidadeNova.getGrade_id() != null) ? new BigDecimal(entidadeNova.getGrade_id().longValue()) : null));
 			stmt.setString(30, entidadeNova.getProva());
 			stmt.setString(31, entidadeNova.getNome());
-			stmt.setDate(32, ((entidadeNova.getDt_divulgacao() != null) ? new java.sql.Date(entidadeNova.getDt_divulgacao().getTime()) : null));
-			stmt.setDate(33, ((entidadeNova.getDt_prova() != null) ? new java.sql.Date(entidadeNova.getDt_prova().getTime()) : null));
-			stmt.setDate(34, ((entidadeNova.getDt_max_revisao() != null) ? new java.sql.Date(entidadeNova.getDt_max_revisao().getTime()) : null));
+			stmt.setTimestamp(32, ((entidadeNova.getDt_divulgacao() != null) ? new java.sql.Timestamp(entidadeNova.getDt_divulgacao().getTime()) : null));
+			stmt.setTimestamp(33, ((entidadeNova.getDt_prova() != null) ? new java.sql.Timestamp(entidadeNova.getDt_prova().getTime()) : null));
+			stmt.setTimestamp(34, ((entidadeNova.getDt_max_revisao() != null) ? new java.sql.Timestamp(entidadeNova.getDt_max_revisao().getTime()) : null));
 			stmt.setString(35, entidadeNova.getOn_line());
 			stmt.setString(36, entidadeNova.getClassificacao());
 			stmt.setString(37, entidadeNova.getE_oficial());
@@ -972,8 +971,8 @@ public abstract class ServicoGradeProvaDAOBase extends ServicoDAO<Ly_grade_prova
 			stmt.setBigDecimal(39, ((entidadeNova.getOrdem() != null) ? new BigDecimal(entidadeNova.getOrdem().shortValue()) : null));
 			stmt.setBigDecimal(40, ((entidadeNova.getSubperiodo() != null) ? new BigDecimal(entidadeNova.getSubperiodo().byteValue()) : null));
 			stmt.setBigDecimal(41, ((entidadeNova.getNum_func() != null) ? new BigDecimal(entidadeNova.getNum_func().longValue()) : null));
-			stmt.setDate(42, ((entidadeNova.getDt_inicio() != null) ? new java.sql.Date(entidadeNova.getDt_inicio().getTime()) : null));
-			stmt.setDate(43, ((entidadeNova.getDt_limite() != null) ? new java.sql.Date(entidadeNova.getDt_limite().getTime()) : null));
+			stmt.setTimestamp(42, ((entidadeNova.getDt_inicio() != null) ? new java.sql.Timestamp(entidadeNova.getDt_inicio().getTime()) : null));
+			stmt.setTimestamp(43, ((entidadeNova.getDt_limite() != null) ? new java.sql.Timestamp(entidadeNova.getDt_limite().getTime()) : null));
 			stmt.setString(44, entidadeNova.getComplemento());
 			stmt.setString(45, entidadeNova.getPode_alterar_formula());
 			stmt.setString(46, entidadeNova.getNota_max());
@@ -981,7 +980,7 @@ public abstract class ServicoGradeProvaDAOBase extends ServicoDAO<Ly_grade_prova
 			stmt.setString(48, entidadeNova.getNota_base_rec());
 			stmt.setString(49, entidadeNova.getE_prova_base_rec());
 			stmt.setString(50, entidadeNova.getProva_base_recuperacao());
-			stmt.setDate(51, ((entidadeNova.getData_divulgacao_aol() != null) ? new java.sql.Date(entidadeNova.getData_divulgacao_aol().getTime()) : null));
+			stmt.setTimestamp(51, ((entidadeNova.getData_divulgacao_aol() != null) ? new java.sql.Timestamp(entidadeNova.getData_divulgacao_aol().getTime()) : null));
 			stmt.setString(52, entidadeNova.getSimulado());
 			stmt.setString(53, entidadeNova.getTrabalho());
 			stmt.setString(54, entidadeNova.getLocal_trabalho());
@@ -1015,9 +1014,9 @@ public abstract class ServicoGradeProvaDAOBase extends ServicoDAO<Ly_grade_prova
 			stmt.setBigDecimal(2, ((entidade.getGrade_id() != null) ? new BigDecimal(entidade.getGrade_id().longValue()) : null));
 			stmt.setString(3, entidade.getProva());
 			stmt.setString(4, entidade.getNome());
-			stmt.setDate(5, ((entidade.getDt_divulgacao() != null) ? new java.sql.Date(entidade.getDt_divulgacao().getTime()) : null));
-			stmt.setDate(6, ((entidade.getDt_prova() != null) ? new java.sql.Date(entidade.getDt_prova().getTime()) : null));
-			stmt.setDate(7, ((entidade.getDt_max_revisao() != null) ? new java.sql.Date(entidade.getDt_max_revisao().getTime()) : null));
+			stmt.setTimestamp(5, ((entidade.getDt_divulgacao() != null) ? new java.sql.Timestamp(entidade.getDt_divulgacao().getTime()) : null));
+			stmt.setTimestamp(6, ((entidade.getDt_prova() != null) ? new java.sql.Timestamp(entidade.getDt_prova().getTime()) : null));
+			stmt.setTimestamp(7, ((entidade.getDt_max_revisao() != null) ? new java.sql.Timestamp(entidade.getDt_max_revisao().getTime()) : null));
 			stmt.setString(8, entidade.getOn_line());
 			stmt.setString(9, entidade.getClassificacao());
 			stmt.setString(10, entidade.getE_oficial());
@@ -1025,8 +1024,8 @@ public abstract class ServicoGradeProvaDAOBase extends ServicoDAO<Ly_grade_prova
 			stmt.setBigDecimal(12, ((entidade.getOrdem() != null) ? new BigDecimal(entidade.getOrdem().shortValue()) : null));
 			stmt.setBigDecimal(13, ((entidade.getSubperiodo() != null) ? new BigDecimal(entidade.getSubperiodo().byteValue()) : null));
 			stmt.setBigDecimal(14, ((entidade.getNum_func() != null) ? new BigDecimal(entidade.getNum_func().longValue()) : null));
-			stmt.setDate(15, ((entidade.getDt_inicio() != null) ? new java.sql.Date(entidade.getDt_inicio().getTime()) : null));
-			stmt.setDate(16, ((entidade.getDt_limite() != null) ? new java.sql.Date(entidade.getDt_limite().getTime()) : null));
+			stmt.setTimestamp(15, ((entidade.getDt_inicio() != null) ? new java.sql.Timestamp(entidade.getDt_inicio().getTime()) : null));
+			stmt.setTimestamp(16, ((entidade.getDt_limite() != null) ? new java.sql.Timestamp(entidade.getDt_limite().getTime()) : null));
 			stmt.setString(17, entidade.getComplemento());
 			stmt.setString(18, entidade.getPode_alterar_formula());
 			stmt.setString(19, entidade.getNota_max());
@@ -1034,7 +1033,7 @@ public abstract class ServicoGradeProvaDAOBase extends ServicoDAO<Ly_grade_prova
 			stmt.setString(21, entidade.getNota_base_rec());
 			stmt.setString(22, entidade.getE_prova_base_rec());
 			stmt.setString(23, entidade.getProva_base_recuperacao());
-			stmt.setDate(24, ((entidade.getData_divulgacao_aol() != null) ? new java.sql.Date(entidade.getData_divulgacao_aol().getTime()) : null));
+			stmt.setTimestamp(24, ((entidade.getData_divulgacao_aol() != null) ? new java.sql.Timestamp(entidade.getData_divulgacao_aol().getTime()) : null));
 			stmt.setString(25, entidade.getSimulado());
 			stmt.setString(26, entidade.getTrabalho());
 			stmt.setString(27, entidade.getLocal_trabalho());
@@ -1075,18 +1074,18 @@ public abstract class ServicoGradeProvaDAOBase extends ServicoDAO<Ly_grade_prova
 			entidade.setGrade_id(stmt.getLong(2));
 			entidade.setProva(stmt.getString(3));
 			entidade.setNome(stmt.getString(4));
-			entidade.setDt_divulgacao(stmt.getDate(5));
-			entidade.setDt_prova(stmt.getDate(6));
-			entidade.setDt_max_revisao(stmt.getDate(7));
+			entidade.setDt_divulgacao(stmt.getTimestamp(5));
+			entidade.setDt_prova(stmt.getTimestamp(6));
+			entidade.setDt_max_revisao(stmt.getTimestamp(7));
 			entidade.setOn_line(stmt.getString(8));
 			entidade.setClassificacao(stmt.getString(9));
 			entidade.setE_oficial(stmt.getString(10));
 			entidade.setFormula(stmt.getString(11));
 			entidade.setOrdem(stmt.getShort(12));
-			entidade.setSubperiodo(stmt.getByte(13));
-			entidade.setNum_func(stmt.getLong(14));
-			entidade.setDt_inicio(stmt.getDate(15));
-			entidade.setDt_limite(stmt.getDate(16));
+			entidade.setSubperiodo(stmt.getObject(13) == null ? null : stmt.getByte(13));
+			entidade.setNum_func(stmt.getObject(14) == null ? null : stmt.getLong(14));
+			entidade.setDt_inicio(stmt.getTimestamp(15));
+			entidade.setDt_limite(stmt.getTimestamp(16));
 			entidade.setComplemento(stmt.getString(17));
 			entidade.setPode_alterar_formula(stmt.getString(18));
 			entidade.setNota_max(stmt.getString(19));
@@ -1094,7 +1093,7 @@ public abstract class ServicoGradeProvaDAOBase extends ServicoDAO<Ly_grade_prova
 			entidade.setNota_base_rec(stmt.getString(21));
 			entidade.setE_prova_base_rec(stmt.getString(22));
 			entidade.setProva_base_recuperacao(stmt.getString(23));
-			entidade.setData_divulgacao_aol(stmt.getDate(24));
+			entidade.setData_divulgacao_aol(stmt.getTimestamp(24));
 			entidade.setSimulado(stmt.getString(25));
 			entidade.setTrabalho(stmt.getString(26));
 			entidade.setLocal_trabalho(stmt.getString(27));
@@ -1125,9 +1124,9 @@ public abstract class ServicoGradeProvaDAOBase extends ServicoDAO<Ly_grade_prova
 			stmt.setBigDecimal(2, ((entidade.getGrade_id() != null) ? new BigDecimal(entidade.getGrade_id().longValue()) : null));
 			stmt.setString(3, entidade.getProva());
 			stmt.setString(4, entidade.getNome());
-			stmt.setDate(5, ((entidade.getDt_divulgacao() != null) ? new java.sql.Date(entidade.getDt_divulgacao().getTime()) : null));
-			stmt.setDate(6, ((entidade.getDt_prova() != null) ? new java.sql.Date(entidade.getDt_prova().getTime()) : null));
-			stmt.setDate(7, ((entidade.getDt_max_revisao() != null) ? new java.sql.Date(entidade.getDt_max_revisao().getTime()) : null));
+			stmt.setTimestamp(5, ((entidade.getDt_divulgacao() != null) ? new java.sql.Timestamp(entidade.getDt_divulgacao().getTime()) : null));
+			stmt.setTimestamp(6, ((entidade.getDt_prova() != null) ? new java.sql.Timestamp(entidade.getDt_prova().getTime()) : null));
+			stmt.setTimestamp(7, ((entidade.getDt_max_revisao() != null) ? new java.sql.Timestamp(entidade.getDt_max_revisao().getTime()) : null));
 			stmt.setString(8, entidade.getOn_line());
 			stmt.setString(9, entidade.getClassificacao());
 			stmt.setString(10, entidade.getE_oficial());
@@ -1135,8 +1134,8 @@ public abstract class ServicoGradeProvaDAOBase extends ServicoDAO<Ly_grade_prova
 			stmt.setBigDecimal(12, ((entidade.getOrdem() != null) ? new BigDecimal(entidade.getOrdem().shortValue()) : null));
 			stmt.setBigDecimal(13, ((entidade.getSubperiodo() != null) ? new BigDecimal(entidade.getSubperiodo().byteValue()) : null));
 			stmt.setBigDecimal(14, ((entidade.getNum_func() != null) ? new BigDecimal(entidade.getNum_func().longValue()) : null));
-			stmt.setDate(15, ((entidade.getDt_inicio() != null) ? new java.sql.Date(entidade.getDt_inicio().getTime()) : null));
-			stmt.setDate(16, ((entidade.getDt_limite() != null) ? new java.sql.Date(entidade.getDt_limite().getTime()) : null));
+			stmt.setTimestamp(15, ((entidade.getDt_inicio() != null) ? new java.sql.Timestamp(entidade.getDt_inicio().getTime()) : null));
+			stmt.setTimestamp(16, ((entidade.getDt_limite() != null) ? new java.sql.Timestamp(entidade.getDt_limite().getTime()) : null));
 			stmt.setString(17, entidade.getComplemento());
 			stmt.setString(18, entidade.getPode_alterar_formula());
 			stmt.setString(19, entidade.getNota_max());
@@ -1144,7 +1143,7 @@ public abstract class ServicoGradeProvaDAOBase extends ServicoDAO<Ly_grade_prova
 			stmt.setString(21, entidade.getNota_base_rec());
 			stmt.setString(22, entidade.getE_prova_base_rec());
 			stmt.setString(23, entidade.getProva_base_recuperacao());
-			stmt.setDate(24, ((entidade.getData_divulgacao_aol() != null) ? new java.sql.Date(entidade.getData_divulgacao_aol().getTime()) : null));
+			stmt.setTimestamp(24, ((entidade.getData_divulgacao_aol() != null) ? new java.sql.Timestamp(entidade.getData_divulgacao_aol().getTime()) : null));
 			stmt.setString(25, entidade.getSimulado());
 			stmt.setString(26, entidade.getTrabalho());
 			stmt.setString(27, entidade.getLocal_trabalho());

@@ -1371,10 +1371,10 @@ public abstract class ServicoGradeSerieDAOBase extends ServicoDAO<Ly_grade_serie
 			stmt.setBigDecimal(11, entidade.getNum_func() != null ? new BigDecimal(entidade.getNum_func()) : null);
 			stmt.setString(12, entidade.getFaculdade());
 			stmt.setString(13, entidade.getDependencia());
-			// Date columns are sent as java.sql.Date built from the entity's millisecond value; a
-			// null date stays null.
-			stmt.setDate(14, entidade.getDt_inicio() != null ? new java.sql.Date(entidade.getDt_inicio().getTime()) : null);
-			stmt.setDate(15, entidade.getDt_fim() != null ? new java.sql.Date(entidade.getDt_fim().getTime()) : null);
+			// Date columns are sent as java.sql.Timestamp built from the entity's millisecond
+			// value; a null date stays null.
+			stmt.setTimestamp(14, entidade.getDt_inicio() != null ? new java.sql.Timestamp(entidade.getDt_inicio().getTime()) : null);
+			stmt.setTimestamp(15, entidade.getDt_fim() != null ? new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null);
 			// FORMULA_MF3 comes before FORMULA_MF2 here, as in getDefinicaoColunas. Parameters are
 			// positional, so these lines must not be put in name order.
 			stmt.setString(16, entidade.getFormula_mf1());
@@ -1390,12 +1390,12 @@ public abstract class ServicoGradeSerieDAOBase extends ServicoDAO<Ly_grade_serie
 			stmt.setString(26, entidade.getConceito_min_ex_2());
 			stmt.setBigDecimal(27, entidade.getUlt_num_chamada() != null ? new BigDecimal(entidade.getUlt_num_chamada()) : null);
 			stmt.setString(28, entidade.getUnidade_responsavel());
-			stmt.setDate(29, entidade.getData_numeracao() != null ? new java.sql.Date(entidade.getData_numeracao().getTime()) : null);
+			stmt.setTimestamp(29, entidade.getData_numeracao() != null ? new java.sql.Timestamp(entidade.getData_numeracao().getTime()) : null);
 			stmt.setString(30, entidade.getFl_field_01());
 			stmt.setString(31, entidade.getObs_formula_mf1());
 			stmt.setString(32, entidade.getObs_formula_mf2());
 			stmt.setString(33, entidade.getObs_formula_mf3());
-			stmt.setDate(34, entidade.getStamp_atualizacao() != null ? new java.sql.Date(entidade.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(34, entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
 			stmt.setString(35, entidade.getFl_field_02());
 			stmt.setString(36, entidade.getFl_field_03());
 			stmt.setString(37, entidade.getFl_field_04());
@@ -1458,8 +1458,8 @@ public abstract class ServicoGradeSerieDAOBase extends ServicoDAO<Ly_grade_serie
 
 			erro = stmt.getString(1);
 			// The entity is overwritten with every returned column. With getLong, getShort and
-			// getByte an SQL NULL comes back as 0, so a numeric column the procedure leaves null,
-			// grade_id included, is set to 0 rather than null.
+			// getByte an SQL NULL comes back as 0, so a key column the procedure leaves null,
+			// grade_id included, is set to 0; capacidade, num_func and ult_num_chamada keep null.
 			entidade.setGrade_id(stmt.getLong(2));
 			entidade.setCurso(stmt.getString(3));
 			entidade.setTurno(stmt.getString(4));
@@ -1470,12 +1470,12 @@ public abstract class ServicoGradeSerieDAOBase extends ServicoDAO<Ly_grade_serie
 			entidade.setAno(stmt.getShort(7));
 			entidade.setSemestre(stmt.getByte(8));
 			entidade.setGrade(stmt.getString(9));
-			entidade.setCapacidade(stmt.getLong(10));
-			entidade.setNum_func(stmt.getLong(11));
+			entidade.setCapacidade(stmt.getObject(10) == null ? null : stmt.getLong(10));
+			entidade.setNum_func(stmt.getObject(11) == null ? null : stmt.getLong(11));
 			entidade.setFaculdade(stmt.getString(12));
 			entidade.setDependencia(stmt.getString(13));
-			entidade.setDt_inicio(stmt.getDate(14));
-			entidade.setDt_fim(stmt.getDate(15));
+			entidade.setDt_inicio(stmt.getTimestamp(14));
+			entidade.setDt_fim(stmt.getTimestamp(15));
 			entidade.setFormula_mf1(stmt.getString(16));
 			entidade.setFormula_mf3(stmt.getString(17));
 			entidade.setFormula_mf2(stmt.getString(18));
@@ -1487,14 +1487,14 @@ public abstract class ServicoGradeSerieDAOBase extends ServicoDAO<Ly_grade_serie
 			entidade.setConceito_min_3(stmt.getString(24));
 			entidade.setConceito_min_ex(stmt.getString(25));
 			entidade.setConceito_min_ex_2(stmt.getString(26));
-			entidade.setUlt_num_chamada(stmt.getLong(27));
+			entidade.setUlt_num_chamada(stmt.getObject(27) == null ? null : stmt.getLong(27));
 			entidade.setUnidade_responsavel(stmt.getString(28));
-			entidade.setData_numeracao(stmt.getDate(29));
+			entidade.setData_numeracao(stmt.getTimestamp(29));
 			entidade.setFl_field_01(stmt.getString(30));
 			entidade.setObs_formula_mf1(stmt.getString(31));
 			entidade.setObs_formula_mf2(stmt.getString(32));
 			entidade.setObs_formula_mf3(stmt.getString(33));
-			entidade.setStamp_atualizacao(stmt.getDate(34));
+			entidade.setStamp_atualizacao(stmt.getTimestamp(34));
 			entidade.setFl_field_02(stmt.getString(35));
 			entidade.setFl_field_03(stmt.getString(36));
 			entidade.setFl_field_04(stmt.getString(37));
@@ -1541,8 +1541,8 @@ public abstract class ServicoGradeSerieDAOBase extends ServicoDAO<Ly_grade_serie
 			stmt.setBigDecimal(11, entidade.getNum_func() != null ? new BigDecimal(entidade.getNum_func()) : null);
 			stmt.setString(12, entidade.getFaculdade());
 			stmt.setString(13, entidade.getDependencia());
-			stmt.setDate(14, entidade.getDt_inicio() != null ? new java.sql.Date(entidade.getDt_inicio().getTime()) : null);
-			stmt.setDate(15, entidade.getDt_fim() != null ? new java.sql.Date(entidade.getDt_fim().getTime()) : null);
+			stmt.setTimestamp(14, entidade.getDt_inicio() != null ? new java.sql.Timestamp(entidade.getDt_inicio().getTime()) : null);
+			stmt.setTimestamp(15, entidade.getDt_fim() != null ? new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null);
 			stmt.setString(16, entidade.getFormula_mf1());
 			stmt.setString(17, entidade.getFormula_mf3());
 			stmt.setString(18, entidade.getFormula_mf2());
@@ -1556,12 +1556,12 @@ public abstract class ServicoGradeSerieDAOBase extends ServicoDAO<Ly_grade_serie
 			stmt.setString(26, entidade.getConceito_min_ex_2());
 			stmt.setBigDecimal(27, entidade.getUlt_num_chamada() != null ? new BigDecimal(entidade.getUlt_num_chamada()) : null);
 			stmt.setString(28, entidade.getUnidade_responsavel());
-			stmt.setDate(29, entidade.getData_numeracao() != null ? new java.sql.Date(entidade.getData_numeracao().getTime()) : null);
+			stmt.setTimestamp(29, entidade.getData_numeracao() != null ? new java.sql.Timestamp(entidade.getData_numeracao().getTime()) : null);
 			stmt.setString(30, entidade.getFl_field_01());
 			stmt.setString(31, entidade.getObs_formula_mf1());
 			stmt.setString(32, entidade.getObs_formula_mf2());
 			stmt.setString(33, entidade.getObs_formula_mf3());
-			stmt.setDate(34, entidade.getStamp_atualizacao() != null ? new java.sql.Date(entidade.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(34, entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
 			stmt.setString(35, entidade.getFl_field_02());
 			stmt.setString(36, entidade.getFl_field_03());
 			stmt.setString(37, entidade.getFl_field_04());
@@ -1618,8 +1618,8 @@ public abstract class ServicoGradeSerieDAOBase extends ServicoDAO<Ly_grade_serie
 			stmt.setBigDecimal(11, entidadeVelha.getNum_func() != null ? new BigDecimal(entidadeVelha.getNum_func()) : null);
 			stmt.setString(12, entidadeVelha.getFaculdade());
 			stmt.setString(13, entidadeVelha.getDependencia());
-			stmt.setDate(14, entidadeVelha.getDt_inicio() != null ? new java.sql.Date(entidadeVelha.getDt_inicio().getTime()) : null);
-			stmt.setDate(15, entidadeVelha.getDt_fim() != null ? new java.sql.Date(entidadeVelha.getDt_fim().getTime()) : null);
+			stmt.setTimestamp(14, entidadeVelha.getDt_inicio() != null ? new java.sql.Timestamp(entidadeVelha.getDt_inicio().getTime()) : null);
+			stmt.setTimestamp(15, entidadeVelha.getDt_fim() != null ? new java.sql.Timestamp(entidadeVelha.getDt_fim().getTime()) : null);
 			stmt.setString(16, entidadeVelha.getFormula_mf1());
 			stmt.setString(17, entidadeVelha.getFormula_mf3());
 			stmt.setString(18, entidadeVelha.getFormula_mf2());
@@ -1633,12 +1633,12 @@ public abstract class ServicoGradeSerieDAOBase extends ServicoDAO<Ly_grade_serie
 			stmt.setString(26, entidadeVelha.getConceito_min_ex_2());
 			stmt.setBigDecimal(27, entidadeVelha.getUlt_num_chamada() != null ? new BigDecimal(entidadeVelha.getUlt_num_chamada()) : null);
 			stmt.setString(28, entidadeVelha.getUnidade_responsavel());
-			stmt.setDate(29, entidadeVelha.getData_numeracao() != null ? new java.sql.Date(entidadeVelha.getData_numeracao().getTime()) : null);
+			stmt.setTimestamp(29, entidadeVelha.getData_numeracao() != null ? new java.sql.Timestamp(entidadeVelha.getData_numeracao().getTime()) : null);
 			stmt.setString(30, entidadeVelha.getFl_field_01());
 			stmt.setString(31, entidadeVelha.getObs_formula_mf1());
 			stmt.setString(32, entidadeVelha.getObs_formula_mf2());
 			stmt.setString(33, entidadeVelha.getObs_formula_mf3());
-			stmt.setDate(34, entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Date(entidadeVelha.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(34, entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeVelha.getStamp_atualizacao().getTime()) : null);
 			stmt.setString(35, entidadeVelha.getFl_field_02());
 			stmt.setString(36, entidadeVelha.getFl_field_03());
 			stmt.setString(37, entidadeVelha.getFl_field_04());
@@ -1660,8 +1660,8 @@ public abstract class ServicoGradeSerieDAOBase extends ServicoDAO<Ly_grade_serie
 			stmt.setBigDecimal(53, entidadeNova.getNum_func() != null ? new BigDecimal(entidadeNova.getNum_func()) : null);
 			stmt.setString(54, entidadeNova.getFaculdade());
 			stmt.setString(55, entidadeNova.getDependencia());
-			stmt.setDate(56, entidadeNova.getDt_inicio() != null ? new java.sql.Date(entidadeNova.getDt_inicio().getTime()) : null);
-			stmt.setDate(57, entidadeNova.getDt_fim() != null ? new java.sql.Date(entidadeNova.getDt_fim().getTime()) : null);
+			stmt.setTimestamp(56, entidadeNova.getDt_inicio() != null ? new java.sql.Timestamp(entidadeNova.getDt_inicio().getTime()) : null);
+			stmt.setTimestamp(57, entidadeNova.getDt_fim() != null ? new java.sql.Timestamp(entidadeNova.getDt_fim().getTime()) : null);
 			stmt.setString(58, entidadeNova.getFormula_mf1());
 			stmt.setString(59, entidadeNova.getFormula_mf3());
 			stmt.setString(60, entidadeNova.getFormula_mf2());
@@ -1675,12 +1675,12 @@ public abstract class ServicoGradeSerieDAOBase extends ServicoDAO<Ly_grade_serie
 			stmt.setString(68, entidadeNova.getConceito_min_ex_2());
 			stmt.setBigDecimal(69, entidadeNova.getUlt_num_chamada() != null ? new BigDecimal(entidadeNova.getUlt_num_chamada()) : null);
 			stmt.setString(70, entidadeNova.getUnidade_responsavel());
-			stmt.setDate(71, entidadeNova.getData_numeracao() != null ? new java.sql.Date(entidadeNova.getData_numeracao().getTime()) : null);
+			stmt.setTimestamp(71, entidadeNova.getData_numeracao() != null ? new java.sql.Timestamp(entidadeNova.getData_numeracao().getTime()) : null);
 			stmt.setString(72, entidadeNova.getFl_field_01());
 			stmt.setString(73, entidadeNova.getObs_formula_mf1());
 			stmt.setString(74, entidadeNova.getObs_formula_mf2());
 			stmt.setString(75, entidadeNova.getObs_formula_mf3());
-			stmt.setDate(76, entidadeNova.getStamp_atualizacao() != null ? new java.sql.Date(entidadeNova.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(76, entidadeNova.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeNova.getStamp_atualizacao().getTime()) : null);
 			stmt.setString(77, entidadeNova.getFl_field_02());
 			stmt.setString(78, entidadeNova.getFl_field_03());
 			stmt.setString(79, entidadeNova.getFl_field_04());
@@ -1743,8 +1743,8 @@ public abstract class ServicoGradeSerieDAOBase extends ServicoDAO<Ly_grade_serie
 			erro = stmt.getString(1);
 			// Every column of entidadeNova is replaced with what the procedure returns, so a value
 			// it changes or clears overrides what the caller set. getLong, getShort and getByte
-			// return 0 for an SQL NULL, so a numeric column that comes back null lands on the
-			// entity as 0, not null.
+			// return 0 for an SQL NULL key column; capacidade, num_func and ult_num_chamada keep
+			// null.
 			entidadeNova.setGrade_id(stmt.getLong(44));
 			entidadeNova.setCurso(stmt.getString(45));
 			entidadeNova.setTurno(stmt.getString(46));
@@ -1753,12 +1753,12 @@ public abstract class ServicoGradeSerieDAOBase extends ServicoDAO<Ly_grade_serie
 			entidadeNova.setAno(stmt.getShort(49));
 			entidadeNova.setSemestre(stmt.getByte(50));
 			entidadeNova.setGrade(stmt.getString(51));
-			entidadeNova.setCapacidade(stmt.getLong(52));
-			entidadeNova.setNum_func(stmt.getLong(53));
+			entidadeNova.setCapacidade(stmt.getObject(52) == null ? null : stmt.getLong(52));
+			entidadeNova.setNum_func(stmt.getObject(53) == null ? null : stmt.getLong(53));
 			entidadeNova.setFaculdade(stmt.getString(54));
 			entidadeNova.setDependencia(stmt.getString(55));
-			entidadeNova.setDt_inicio(stmt.getDate(56));
-			entidadeNova.setDt_fim(stmt.getDate(57));
+			entidadeNova.setDt_inicio(stmt.getTimestamp(56));
+			entidadeNova.setDt_fim(stmt.getTimestamp(57));
 			entidadeNova.setFormula_mf1(stmt.getString(58));
 			entidadeNova.setFormula_mf3(stmt.getString(59));
 			entidadeNova.setFormula_mf2(stmt.getString(60));
@@ -1770,14 +1770,14 @@ public abstract class ServicoGradeSerieDAOBase extends ServicoDAO<Ly_grade_serie
 			entidadeNova.setConceito_min_3(stmt.getString(66));
 			entidadeNova.setConceito_min_ex(stmt.getString(67));
 			entidadeNova.setConceito_min_ex_2(stmt.getString(68));
-			entidadeNova.setUlt_num_chamada(stmt.getLong(69));
+			entidadeNova.setUlt_num_chamada(stmt.getObject(69) == null ? null : stmt.getLong(69));
 			entidadeNova.setUnidade_responsavel(stmt.getString(70));
-			entidadeNova.setData_numeracao(stmt.getDate(71));
+			entidadeNova.setData_numeracao(stmt.getTimestamp(71));
 			entidadeNova.setFl_field_01(stmt.getString(72));
 			entidadeNova.setObs_formula_mf1(stmt.getString(73));
 			entidadeNova.setObs_formula_mf2(stmt.getString(74));
 			entidadeNova.setObs_formula_mf3(stmt.getString(75));
-			entidadeNova.setStamp_atualizacao(stmt.getDate(76));
+			entidadeNova.setStamp_atualizacao(stmt.getTimestamp(76));
 			entidadeNova.setFl_field_02(stmt.getString(77));
 			entidadeNova.setFl_field_03(stmt.getString(78));
 			entidadeNova.setFl_field_04(stmt.getString(79));
@@ -1821,8 +1821,8 @@ public abstract class ServicoGradeSerieDAOBase extends ServicoDAO<Ly_grade_serie
 			stmt.setBigDecimal(11, entidadeVelha.getNum_func() != null ? new BigDecimal(entidadeVelha.getNum_func()) : null);
 			stmt.setString(12, entidadeVelha.getFaculdade());
 			stmt.setString(13, entidadeVelha.getDependencia());
-			stmt.setDate(14, entidadeVelha.getDt_inicio() != null ? new java.sql.Date(entidadeVelha.getDt_inicio().getTime()) : null);
-			stmt.setDate(15, entidadeVelha.getDt_fim() != null ? new java.sql.Date(entidadeVelha.getDt_fim().getTime()) : null);
+			stmt.setTimestamp(14, entidadeVelha.getDt_inicio() != null ? new java.sql.Timestamp(entidadeVelha.getDt_inicio().getTime()) : null);
+			stmt.setTimestamp(15, entidadeVelha.getDt_fim() != null ? new java.sql.Timestamp(entidadeVelha.getDt_fim().getTime()) : null);
 			stmt.setString(16, entidadeVelha.getFormula_mf1());
 			stmt.setString(17, entidadeVelha.getFormula_mf3());
 			stmt.setString(18, entidadeVelha.getFormula_mf2());
@@ -1836,12 +1836,12 @@ public abstract class ServicoGradeSerieDAOBase extends ServicoDAO<Ly_grade_serie
 			stmt.setString(26, entidadeVelha.getConceito_min_ex_2());
 			stmt.setBigDecimal(27, entidadeVelha.getUlt_num_chamada() != null ? new BigDecimal(entidadeVelha.getUlt_num_chamada()) : null);
 			stmt.setString(28, entidadeVelha.getUnidade_responsavel());
-			stmt.setDate(29, entidadeVelha.getData_numeracao() != null ? new java.sql.Date(entidadeVelha.getData_numeracao().getTime()) : null);
+			stmt.setTimestamp(29, entidadeVelha.getData_numeracao() != null ? new java.sql.Timestamp(entidadeVelha.getData_numeracao().getTime()) : null);
 			stmt.setString(30, entidadeVelha.getFl_field_01());
 			stmt.setString(31, entidadeVelha.getObs_formula_mf1());
 			stmt.setString(32, entidadeVelha.getObs_formula_mf2());
 			stmt.setString(33, entidadeVelha.getObs_formula_mf3());
-			stmt.setDate(34, entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Date(entidadeVelha.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(34, entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeVelha.getStamp_atualizacao().getTime()) : null);
 			stmt.setString(35, entidadeVelha.getFl_field_02());
 			stmt.setString(36, entidadeVelha.getFl_field_03());
 			stmt.setString(37, entidadeVelha.getFl_field_04());
@@ -1863,8 +1863,8 @@ public abstract class ServicoGradeSerieDAOBase extends ServicoDAO<Ly_grade_serie
 			stmt.setBigDecimal(53, entidadeNova.getNum_func() != null ? new BigDecimal(entidadeNova.getNum_func()) : null);
 			stmt.setString(54, entidadeNova.getFaculdade());
 			stmt.setString(55, entidadeNova.getDependencia());
-			stmt.setDate(56, entidadeNova.getDt_inicio() != null ? new java.sql.Date(entidadeNova.getDt_inicio().getTime()) : null);
-			stmt.setDate(57, entidadeNova.getDt_fim() != null ? new java.sql.Date(entidadeNova.getDt_fim().getTime()) : null);
+			stmt.setTimestamp(56, entidadeNova.getDt_inicio() != null ? new java.sql.Timestamp(entidadeNova.getDt_inicio().getTime()) : null);
+			stmt.setTimestamp(57, entidadeNova.getDt_fim() != null ? new java.sql.Timestamp(entidadeNova.getDt_fim().getTime()) : null);
 			stmt.setString(58, entidadeNova.getFormula_mf1());
 			stmt.setString(59, entidadeNova.getFormula_mf3());
 			stmt.setString(60, entidadeNova.getFormula_mf2());
@@ -1878,12 +1878,12 @@ public abstract class ServicoGradeSerieDAOBase extends ServicoDAO<Ly_grade_serie
 			stmt.setString(68, entidadeNova.getConceito_min_ex_2());
 			stmt.setBigDecimal(69, entidadeNova.getUlt_num_chamada() != null ? new BigDecimal(entidadeNova.getUlt_num_chamada()) : null);
 			stmt.setString(70, entidadeNova.getUnidade_responsavel());
-			stmt.setDate(71, entidadeNova.getData_numeracao() != null ? new java.sql.Date(entidadeNova.getData_numeracao().getTime()) : null);
+			stmt.setTimestamp(71, entidadeNova.getData_numeracao() != null ? new java.sql.Timestamp(entidadeNova.getData_numeracao().getTime()) : null);
 			stmt.setString(72, entidadeNova.getFl_field_01());
 			stmt.setString(73, entidadeNova.getObs_formula_mf1());
 			stmt.setString(74, entidadeNova.getObs_formula_mf2());
 			stmt.setString(75, entidadeNova.getObs_formula_mf3());
-			stmt.setDate(76, entidadeNova.getStamp_atualizacao() != null ? new java.sql.Date(entidadeNova.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(76, entidadeNova.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeNova.getStamp_atualizacao().getTime()) : null);
 			stmt.setString(77, entidadeNova.getFl_field_02());
 			stmt.setString(78, entidadeNova.getFl_field_03());
 			stmt.setString(79, entidadeNova.getFl_field_04());
@@ -1933,8 +1933,8 @@ public abstract class ServicoGradeSerieDAOBase extends ServicoDAO<Ly_grade_serie
 			stmt.setBigDecimal(11, entidade.getNum_func() != null ? new BigDecimal(entidade.getNum_func()) : null);
 			stmt.setString(12, entidade.getFaculdade());
 			stmt.setString(13, entidade.getDependencia());
-			stmt.setDate(14, entidade.getDt_inicio() != null ? new java.sql.Date(entidade.getDt_inicio().getTime()) : null);
-			stmt.setDate(15, entidade.getDt_fim() != null ? new java.sql.Date(entidade.getDt_fim().getTime()) : null);
+			stmt.setTimestamp(14, entidade.getDt_inicio() != null ? new java.sql.Timestamp(entidade.getDt_inicio().getTime()) : null);
+			stmt.setTimestamp(15, entidade.getDt_fim() != null ? new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null);
 			stmt.setString(16, entidade.getFormula_mf1());
 			stmt.setString(17, entidade.getFormula_mf3());
 			stmt.setString(18, entidade.getFormula_mf2());
@@ -1948,12 +1948,12 @@ public abstract class ServicoGradeSerieDAOBase extends ServicoDAO<Ly_grade_serie
 			stmt.setString(26, entidade.getConceito_min_ex_2());
 			stmt.setBigDecimal(27, entidade.getUlt_num_chamada() != null ? new BigDecimal(entidade.getUlt_num_chamada()) : null);
 			stmt.setString(28, entidade.getUnidade_responsavel());
-			stmt.setDate(29, entidade.getData_numeracao() != null ? new java.sql.Date(entidade.getData_numeracao().getTime()) : null);
+			stmt.setTimestamp(29, entidade.getData_numeracao() != null ? new java.sql.Timestamp(entidade.getData_numeracao().getTime()) : null);
 			stmt.setString(30, entidade.getFl_field_01());
 			stmt.setString(31, entidade.getObs_formula_mf1());
 			stmt.setString(32, entidade.getObs_formula_mf2());
 			stmt.setString(33, entidade.getObs_formula_mf3());
-			stmt.setDate(34, entidade.getStamp_atualizacao() != null ? new java.sql.Date(entidade.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(34, entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
 			stmt.setString(35, entidade.getFl_field_02());
 			stmt.setString(36, entidade.getFl_field_03());
 			stmt.setString(37, entidade.getFl_field_04());
@@ -2012,8 +2012,8 @@ public abstract class ServicoGradeSerieDAOBase extends ServicoDAO<Ly_grade_serie
 			stmt.execute();
 
 			erro = stmt.getString(1);
-			// The entity being removed is overwritten with the returned columns. An SQL NULL in a
-			// numeric column comes back as 0 through getLong, getShort or getByte.
+			// The entity being removed is overwritten with the returned columns. An SQL NULL key
+			// column comes back as 0; the other numeric columns keep null.
 			entidade.setGrade_id(stmt.getLong(2));
 			entidade.setCurso(stmt.getString(3));
 			entidade.setTurno(stmt.getString(4));
@@ -2022,12 +2022,12 @@ public abstract class ServicoGradeSerieDAOBase extends ServicoDAO<Ly_grade_serie
 			entidade.setAno(stmt.getShort(7));
 			entidade.setSemestre(stmt.getByte(8));
 			entidade.setGrade(stmt.getString(9));
-			entidade.setCapacidade(stmt.getLong(10));
-			entidade.setNum_func(stmt.getLong(11));
+			entidade.setCapacidade(stmt.getObject(10) == null ? null : stmt.getLong(10));
+			entidade.setNum_func(stmt.getObject(11) == null ? null : stmt.getLong(11));
 			entidade.setFaculdade(stmt.getString(12));
 			entidade.setDependencia(stmt.getString(13));
-			entidade.setDt_inicio(stmt.getDate(14));
-			entidade.setDt_fim(stmt.getDate(15));
+			entidade.setDt_inicio(stmt.getTimestamp(14));
+			entidade.setDt_fim(stmt.getTimestamp(15));
 			entidade.setFormula_mf1(stmt.getString(16));
 			entidade.setFormula_mf3(stmt.getString(17));
 			entidade.setFormula_mf2(stmt.getString(18));
@@ -2039,14 +2039,14 @@ public abstract class ServicoGradeSerieDAOBase extends ServicoDAO<Ly_grade_serie
 			entidade.setConceito_min_3(stmt.getString(24));
 			entidade.setConceito_min_ex(stmt.getString(25));
 			entidade.setConceito_min_ex_2(stmt.getString(26));
-			entidade.setUlt_num_chamada(stmt.getLong(27));
+			entidade.setUlt_num_chamada(stmt.getObject(27) == null ? null : stmt.getLong(27));
 			entidade.setUnidade_responsavel(stmt.getString(28));
-			entidade.setData_numeracao(stmt.getDate(29));
+			entidade.setData_numeracao(stmt.getTimestamp(29));
 			entidade.setFl_field_01(stmt.getString(30));
 			entidade.setObs_formula_mf1(stmt.getString(31));
 			entidade.setObs_formula_mf2(stmt.getString(32));
 			entidade.setObs_formula_mf3(stmt.getString(33));
-			entidade.setStamp_atualizacao(stmt.getDate(34));
+			entidade.setStamp_atualizacao(stmt.getTimestamp(34));
 			entidade.setFl_field_02(stmt.getString(35));
 			entidade.setFl_field_03(stmt.getString(36));
 			entidade.setFl_field_04(stmt.getString(37));
@@ -2089,8 +2089,8 @@ public abstract class ServicoGradeSerieDAOBase extends ServicoDAO<Ly_grade_serie
 			stmt.setBigDecimal(11, entidade.getNum_func() != null ? new BigDecimal(entidade.getNum_func()) : null);
 			stmt.setString(12, entidade.getFaculdade());
 			stmt.setString(13, entidade.getDependencia());
-			stmt.setDate(14, entidade.getDt_inicio() != null ? new java.sql.Date(entidade.getDt_inicio().getTime()) : null);
-			stmt.setDate(15, entidade.getDt_fim() != null ? new java.sql.Date(entidade.getDt_fim().getTime()) : null);
+			stmt.setTimestamp(14, entidade.getDt_inicio() != null ? new java.sql.Timestamp(entidade.getDt_inicio().getTime()) : null);
+			stmt.setTimestamp(15, entidade.getDt_fim() != null ? new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null);
 			stmt.setString(16, entidade.getFormula_mf1());
 			stmt.setString(17, entidade.getFormula_mf3());
 			stmt.setString(18, entidade.getFormula_mf2());
@@ -2104,12 +2104,12 @@ public abstract class ServicoGradeSerieDAOBase extends ServicoDAO<Ly_grade_serie
 			stmt.setString(26, entidade.getConceito_min_ex_2());
 			stmt.setBigDecimal(27, entidade.getUlt_num_chamada() != null ? new BigDecimal(entidade.getUlt_num_chamada()) : null);
 			stmt.setString(28, entidade.getUnidade_responsavel());
-			stmt.setDate(29, entidade.getData_numeracao() != null ? new java.sql.Date(entidade.getData_numeracao().getTime()) : null);
+			stmt.setTimestamp(29, entidade.getData_numeracao() != null ? new java.sql.Timestamp(entidade.getData_numeracao().getTime()) : null);
 			stmt.setString(30, entidade.getFl_field_01());
 			stmt.setString(31, entidade.getObs_formula_mf1());
 			stmt.setString(32, entidade.getObs_formula_mf2());
 			stmt.setString(33, entidade.getObs_formula_mf3());
-			stmt.setDate(34, entidade.getStamp_atualizacao() != null ? new java.sql.Date(entidade.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(34, entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
 			stmt.setString(35, entidade.getFl_field_02());
 			stmt.setString(36, entidade.getFl_field_03());
 			stmt.setString(37, entidade.getFl_field_04());

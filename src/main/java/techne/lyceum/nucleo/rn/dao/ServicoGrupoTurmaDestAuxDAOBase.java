@@ -678,12 +678,12 @@ public abstract class ServicoGrupoTurmaDestAuxDAOBase extends ServicoDAO<Ly_grup
 			stmt.setString(13, entidade.getDependencia_turma_serie());
 			stmt.setBigDecimal(14, entidade.getNum_alunos_turma_serie() != null ? 
 				new BigDecimal(entidade.getNum_alunos_turma_serie()) : null);
-			// Dates are converted to java.sql.Date from the same millisecond value. A null date is
-			// sent as SQL NULL.
-			stmt.setDate(15, entidade.getDt_inicio_turma_serie() != null ? 
-				new java.sql.Date(entidade.getDt_inicio_turma_serie().getTime()) : null);
-			stmt.setDate(16, entidade.getDt_fim_turma_serie() != null ? 
-				new java.sql.Date(entidade.getDt_fim_turma_serie().getTime()) : null);
+			// Dates are converted to java.sql.Timestamp from the same millisecond value. A null
+			// date is sent as SQL NULL.
+			stmt.setTimestamp(15, entidade.getDt_inicio_turma_serie() != null ? 
+				new java.sql.Timestamp(entidade.getDt_inicio_turma_serie().getTime()) : null);
+			stmt.setTimestamp(16, entidade.getDt_fim_turma_serie() != null ? 
+				new java.sql.Timestamp(entidade.getDt_fim_turma_serie().getTime()) : null);
 			stmt.setBigDecimal(17, entidade.getAno() != null ? 
 				new BigDecimal(entidade.getAno()) : null);
 			stmt.setBigDecimal(18, entidade.getPeriodo() != null ? 
@@ -696,10 +696,10 @@ public abstract class ServicoGrupoTurmaDestAuxDAOBase extends ServicoDAO<Ly_grup
 			stmt.setString(23, entidade.getDependencia());
 			stmt.setBigDecimal(24, entidade.getNum_alunos() != null ? 
 				new BigDecimal(entidade.getNum_alunos()) : null);
-			stmt.setDate(25, entidade.getDt_inicio() != null ? 
-				new java.sql.Date(entidade.getDt_inicio().getTime()) : null);
-			stmt.setDate(26, entidade.getDt_fim() != null ? 
-				new java.sql.Date(entidade.getDt_fim().getTime()) : null);
+			stmt.setTimestamp(25, entidade.getDt_inicio() != null ? 
+				new java.sql.Timestamp(entidade.getDt_inicio().getTime()) : null);
+			stmt.setTimestamp(26, entidade.getDt_fim() != null ? 
+				new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null);
 			stmt.setString(27, entidade.getNivel());
 			stmt.setString(28, entidade.getTurma_em_elaboracao());
 			stmt.setString(29, entidade.getSituacao_processo());
@@ -716,8 +716,8 @@ public abstract class ServicoGrupoTurmaDestAuxDAOBase extends ServicoDAO<Ly_grup
 			stmt.setString(37, entidade.getCriar_turma_serie());
 			stmt.setString(38, entidade.getCopiar_docente_principal());
 			stmt.setString(39, entidade.getCopiar_dependencia());
-			stmt.setDate(40, entidade.getStamp_atualizacao() != null ? 
-				new java.sql.Date(entidade.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(40, entidade.getStamp_atualizacao() != null ? 
+				new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
 			// Each slot from 1 to 40 is already bound as input; registering it as output as well
 			// makes it an in/out parameter. All registrations must come before execute. The SQL
 			// type of each slot follows the column type: NUMERIC for the numeric domains, CHAR for
@@ -773,15 +773,15 @@ public abstract class ServicoGrupoTurmaDestAuxDAOBase extends ServicoDAO<Ly_grup
 			entidade.setCurso(stmt.getString(5));
 			entidade.setTurno(stmt.getString(6));
 			entidade.setCurriculo(stmt.getString(7));
-			entidade.setSerie(stmt.getShort(8));
+			entidade.setSerie(stmt.getObject(8) == null ? null : stmt.getShort(8));
 			entidade.setGrupo_disc(stmt.getString(9));
 			entidade.setGrade_turma_serie(stmt.getString(10));
-			entidade.setNum_func_turma_serie(stmt.getLong(11));
+			entidade.setNum_func_turma_serie(stmt.getObject(11) == null ? null : stmt.getLong(11));
 			entidade.setFaculdade_turma_serie(stmt.getString(12));
 			entidade.setDependencia_turma_serie(stmt.getString(13));
-			entidade.setNum_alunos_turma_serie(stmt.getLong(14));
-			entidade.setDt_inicio_turma_serie(stmt.getDate(15));
-			entidade.setDt_fim_turma_serie(stmt.getDate(16));
+			entidade.setNum_alunos_turma_serie(stmt.getObject(14) == null ? null : stmt.getLong(14));
+			entidade.setDt_inicio_turma_serie(stmt.getTimestamp(15));
+			entidade.setDt_fim_turma_serie(stmt.getTimestamp(16));
 			// The readers are sized to the limits in validarTamanhoCampos. ANO is at most 9999,
 			// which fits a short (up to 32767). PERIODO is at most 99, which fits a byte (up to
 			// 127). SERIE, read above as a short, is at most 999.
@@ -789,18 +789,18 @@ public abstract class ServicoGrupoTurmaDestAuxDAOBase extends ServicoDAO<Ly_grup
 			entidade.setPeriodo(stmt.getByte(18));
 			entidade.setDisciplina(stmt.getString(19));
 			entidade.setTurma(stmt.getString(20));
-			entidade.setNum_func(stmt.getLong(21));
+			entidade.setNum_func(stmt.getObject(21) == null ? null : stmt.getLong(21));
 			entidade.setFaculdade(stmt.getString(22));
 			entidade.setDependencia(stmt.getString(23));
-			entidade.setNum_alunos(stmt.getLong(24));
-			entidade.setDt_inicio(stmt.getDate(25));
-			entidade.setDt_fim(stmt.getDate(26));
+			entidade.setNum_alunos(stmt.getObject(24) == null ? null : stmt.getLong(24));
+			entidade.setDt_inicio(stmt.getTimestamp(25));
+			entidade.setDt_fim(stmt.getTimestamp(26));
 			entidade.setNivel(stmt.getString(27));
 			entidade.setTurma_em_elaboracao(stmt.getString(28));
 			entidade.setSituacao_processo(stmt.getString(29));
-			entidade.setGrade_id_copia_origem(stmt.getLong(30));
-			entidade.setAno_copia_origem(stmt.getShort(31));
-			entidade.setPeriodo_copia_origem(stmt.getByte(32));
+			entidade.setGrade_id_copia_origem(stmt.getObject(30) == null ? null : stmt.getLong(30));
+			entidade.setAno_copia_origem(stmt.getObject(31) == null ? null : stmt.getShort(31));
+			entidade.setPeriodo_copia_origem(stmt.getObject(32) == null ? null : stmt.getByte(32));
 			entidade.setDisciplina_copia_origem(stmt.getString(33));
 			entidade.setTurma_copia_origem(stmt.getString(34));
 			entidade.setCopiar_horarios(stmt.getString(35));
@@ -808,7 +808,7 @@ public abstract class ServicoGrupoTurmaDestAuxDAOBase extends ServicoDAO<Ly_grup
 			entidade.setCriar_turma_serie(stmt.getString(37));
 			entidade.setCopiar_docente_principal(stmt.getString(38));
 			entidade.setCopiar_dependencia(stmt.getString(39));
-			entidade.setStamp_atualizacao(stmt.getDate(40));
+			entidade.setStamp_atualizacao(stmt.getTimestamp(40));
 		}
 		catch (SQLException e)
 		{
@@ -853,10 +853,10 @@ public abstract class ServicoGrupoTurmaDestAuxDAOBase extends ServicoDAO<Ly_grup
 			stmt.setString(13, entidade.getDependencia_turma_serie());
 			stmt.setBigDecimal(14, entidade.getNum_alunos_turma_serie() != null ? 
 				new BigDecimal(entidade.getNum_alunos_turma_serie()) : null);
-			stmt.setDate(15, entidade.getDt_inicio_turma_serie() != null ? 
-				new java.sql.Date(entidade.getDt_inicio_turma_serie().getTime()) : null);
-			stmt.setDate(16, entidade.getDt_fim_turma_serie() != null ? 
-				new java.sql.Date(entidade.getDt_fim_turma_serie().getTime()) : null);
+			stmt.setTimestamp(15, entidade.getDt_inicio_turma_serie() != null ? 
+				new java.sql.Timestamp(entidade.getDt_inicio_turma_serie().getTime()) : null);
+			stmt.setTimestamp(16, entidade.getDt_fim_turma_serie() != null ? 
+				new java.sql.Timestamp(entidade.getDt_fim_turma_serie().getTime()) : null);
 			stmt.setBigDecimal(17, entidade.getAno() != null ? 
 				new BigDecimal(entidade.getAno()) : null);
 			stmt.setBigDecimal(18, entidade.getPeriodo() != null ? 
@@ -869,10 +869,10 @@ public abstract class ServicoGrupoTurmaDestAuxDAOBase extends ServicoDAO<Ly_grup
 			stmt.setString(23, entidade.getDependencia());
 			stmt.setBigDecimal(24, entidade.getNum_alunos() != null ? 
 				new BigDecimal(entidade.getNum_alunos()) : null);
-			stmt.setDate(25, entidade.getDt_inicio() != null ? 
-				new java.sql.Date(entidade.getDt_inicio().getTime()) : null);
-			stmt.setDate(26, entidade.getDt_fim() != null ? 
-				new java.sql.Date(entidade.getDt_fim().getTime()) : null);
+			stmt.setTimestamp(25, entidade.getDt_inicio() != null ? 
+				new java.sql.Timestamp(entidade.getDt_inicio().getTime()) : null);
+			stmt.setTimestamp(26, entidade.getDt_fim() != null ? 
+				new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null);
 			stmt.setString(27, entidade.getNivel());
 			stmt.setString(28, entidade.getTurma_em_elaboracao());
 			stmt.setString(29, entidade.getSituacao_processo());
@@ -889,8 +889,8 @@ public abstract class ServicoGrupoTurmaDestAuxDAOBase extends ServicoDAO<Ly_grup
 			stmt.setString(37, entidade.getCriar_turma_serie());
 			stmt.setString(38, entidade.getCopiar_docente_principal());
 			stmt.setString(39, entidade.getCopiar_dependencia());
-			stmt.setDate(40, entidade.getStamp_atualizacao() != null ? 
-				new java.sql.Date(entidade.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(40, entidade.getStamp_atualizacao() != null ? 
+				new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
 			// Only the message slot is an output here. The post-insert procedure receives the
 			// whole row, but nothing it does to slots 2 to 40 is read back, so this call does not
 			// modify the entity.
@@ -945,10 +945,10 @@ public abstract class ServicoGrupoTurmaDestAuxDAOBase extends ServicoDAO<Ly_grup
 			stmt.setString(13, entidadeVelha.getDependencia_turma_serie());
 			stmt.setBigDecimal(14, entidadeVelha.getNum_alunos_turma_serie() != null ? 
 				new BigDecimal(entidadeVelha.getNum_alunos_turma_serie()) : null);
-			stmt.setDate(15, entidadeVelha.getDt_inicio_turma_serie() != null ? 
-				new java.sql.Date(entidadeVelha.getDt_inicio_turma_serie().getTime()) : null);
-			stmt.setDate(16, entidadeVelha.getDt_fim_turma_serie() != null ? 
-				new java.sql.Date(entidadeVelha.getDt_fim_turma_serie().getTime()) : null);
+			stmt.setTimestamp(15, entidadeVelha.getDt_inicio_turma_serie() != null ? 
+				new java.sql.Timestamp(entidadeVelha.getDt_inicio_turma_serie().getTime()) : null);
+			stmt.setTimestamp(16, entidadeVelha.getDt_fim_turma_serie() != null ? 
+				new java.sql.Timestamp(entidadeVelha.getDt_fim_turma_serie().getTime()) : null);
 			stmt.setBigDecimal(17, entidadeVelha.getAno() != null ? 
 				new BigDecimal(entidadeVelha.getAno()) : null);
 			stmt.setBigDecimal(18, entidadeVelha.getPeriodo() != null ? 
@@ -961,10 +961,10 @@ public abstract class ServicoGrupoTurmaDestAuxDAOBase extends ServicoDAO<Ly_grup
 			stmt.setString(23, entidadeVelha.getDependencia());
 			stmt.setBigDecimal(24, entidadeVelha.getNum_alunos() != null ? 
 				new BigDecimal(entidadeVelha.getNum_alunos()) : null);
-			stmt.setDate(25, entidadeVelha.getDt_inicio() != null ? 
-				new java.sql.Date(entidadeVelha.getDt_inicio().getTime()) : null);
-			stmt.setDate(26, entidadeVelha.getDt_fim() != null ? 
-				new java.sql.Date(entidadeVelha.getDt_fim().getTime()) : null);
+			stmt.setTimestamp(25, entidadeVelha.getDt_inicio() != null ? 
+				new java.sql.Timestamp(entidadeVelha.getDt_inicio().getTime()) : null);
+			stmt.setTimestamp(26, entidadeVelha.getDt_fim() != null ? 
+				new java.sql.Timestamp(entidadeVelha.getDt_fim().getTime()) : null);
 			stmt.setString(27, entidadeVelha.getNivel());
 			stmt.setString(28, entidadeVelha.getTurma_em_elaboracao());
 			stmt.setString(29, entidadeVelha.getSituacao_processo());
@@ -981,8 +981,8 @@ public abstract class ServicoGrupoTurmaDestAuxDAOBase extends ServicoDAO<Ly_grup
 			stmt.setString(37, entidadeVelha.getCriar_turma_serie());
 			stmt.setString(38, entidadeVelha.getCopiar_docente_principal());
 			stmt.setString(39, entidadeVelha.getCopiar_dependencia());
-			stmt.setDate(40, entidadeVelha.getStamp_atualizacao() != null ? 
-				new java.sql.Date(entidadeVelha.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(40, entidadeVelha.getStamp_atualizacao() != null ? 
+				new java.sql.Timestamp(entidadeVelha.getStamp_atualizacao().getTime()) : null);
 			stmt.setBigDecimal(41, entidadeNova.getId() != null ? 
 				new BigDecimal(entidadeNova.getId()) : null);
 			stmt.setBigDecimal(42, entidadeNova.getCod_grupo() != null ? 
@@ -1001,10 +1001,10 @@ public abstract class ServicoGrupoTurmaDestAuxDAOBase extends ServicoDAO<Ly_grup
 			stmt.setString(52, entidadeNova.getDependencia_turma_serie());
 			stmt.setBigDecimal(53, entidadeNova.getNum_alunos_turma_serie() != null ? 
 				new BigDecimal(entidadeNova.getNum_alunos_turma_serie()) : null);
-			stmt.setDate(54, entidadeNova.getDt_inicio_turma_serie() != null ? 
-				new java.sql.Date(entidadeNova.getDt_inicio_turma_serie().getTime()) : null);
-			stmt.setDate(55, entidadeNova.getDt_fim_turma_serie() != null ? 
-				new java.sql.Date(entidadeNova.getDt_fim_turma_serie().getTime()) : null);
+			stmt.setTimestamp(54, entidadeNova.getDt_inicio_turma_serie() != null ? 
+				new java.sql.Timestamp(entidadeNova.getDt_inicio_turma_serie().getTime()) : null);
+			stmt.setTimestamp(55, entidadeNova.getDt_fim_turma_serie() != null ? 
+				new java.sql.Timestamp(entidadeNova.getDt_fim_turma_serie().getTime()) : null);
 			stmt.setBigDecimal(56, entidadeNova.getAno() != null ? 
 				new BigDecimal(entidadeNova.getAno()) : null);
 			stmt.setBigDecimal(57, entidadeNova.getPeriodo() != null ? 
@@ -1017,10 +1017,10 @@ public abstract class ServicoGrupoTurmaDestAuxDAOBase extends ServicoDAO<Ly_grup
 			stmt.setString(62, entidadeNova.getDependencia());
 			stmt.setBigDecimal(63, entidadeNova.getNum_alunos() != null ? 
 				new BigDecimal(entidadeNova.getNum_alunos()) : null);
-			stmt.setDate(64, entidadeNova.getDt_inicio() != null ? 
-				new java.sql.Date(entidadeNova.getDt_inicio().getTime()) : null);
-			stmt.setDate(65, entidadeNova.getDt_fim() != null ? 
-				new java.sql.Date(entidadeNova.getDt_fim().getTime()) : null);
+			stmt.setTimestamp(64, entidadeNova.getDt_inicio() != null ? 
+				new java.sql.Timestamp(entidadeNova.getDt_inicio().getTime()) : null);
+			stmt.setTimestamp(65, entidadeNova.getDt_fim() != null ? 
+				new java.sql.Timestamp(entidadeNova.getDt_fim().getTime()) : null);
 			stmt.setString(66, entidadeNova.getNivel());
 			stmt.setString(67, entidadeNova.getTurma_em_elaboracao());
 			stmt.setString(68, entidadeNova.getSituacao_processo());
@@ -1037,8 +1037,8 @@ public abstract class ServicoGrupoTurmaDestAuxDAOBase extends ServicoDAO<Ly_grup
 			stmt.setString(76, entidadeNova.getCriar_turma_serie());
 			stmt.setString(77, entidadeNova.getCopiar_docente_principal());
 			stmt.setString(78, entidadeNova.getCopiar_dependencia());
-			stmt.setDate(79, entidadeNova.getStamp_atualizacao() != null ? 
-				new java.sql.Date(entidadeNova.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(79, entidadeNova.getStamp_atualizacao() != null ? 
+				new java.sql.Timestamp(entidadeNova.getStamp_atualizacao().getTime()) : null);
 			// Only slot 1 and the new-row slots 41 to 79 are registered as output. The old-row
 			// slots 2 to 40 stay input only, so the procedure can change the values about to be
 			// written but cannot change the old row.
@@ -1092,31 +1092,31 @@ public abstract class ServicoGrupoTurmaDestAuxDAOBase extends ServicoDAO<Ly_grup
 			entidadeNova.setCurso(stmt.getString(44));
 			entidadeNova.setTurno(stmt.getString(45));
 			entidadeNova.setCurriculo(stmt.getString(46));
-			entidadeNova.setSerie(stmt.getShort(47));
+			entidadeNova.setSerie(stmt.getObject(47) == null ? null : stmt.getShort(47));
 			entidadeNova.setGrupo_disc(stmt.getString(48));
 			entidadeNova.setGrade_turma_serie(stmt.getString(49));
-			entidadeNova.setNum_func_turma_serie(stmt.getLong(50));
+			entidadeNova.setNum_func_turma_serie(stmt.getObject(50) == null ? null : stmt.getLong(50));
 			entidadeNova.setFaculdade_turma_serie(stmt.getString(51));
 			entidadeNova.setDependencia_turma_serie(stmt.getString(52));
-			entidadeNova.setNum_alunos_turma_serie(stmt.getLong(53));
-			entidadeNova.setDt_inicio_turma_serie(stmt.getDate(54));
-			entidadeNova.setDt_fim_turma_serie(stmt.getDate(55));
+			entidadeNova.setNum_alunos_turma_serie(stmt.getObject(53) == null ? null : stmt.getLong(53));
+			entidadeNova.setDt_inicio_turma_serie(stmt.getTimestamp(54));
+			entidadeNova.setDt_fim_turma_serie(stmt.getTimestamp(55));
 			entidadeNova.setAno(stmt.getShort(56));
 			entidadeNova.setPeriodo(stmt.getByte(57));
 			entidadeNova.setDisciplina(stmt.getString(58));
 			entidadeNova.setTurma(stmt.getString(59));
-			entidadeNova.setNum_func(stmt.getLong(60));
+			entidadeNova.setNum_func(stmt.getObject(60) == null ? null : stmt.getLong(60));
 			entidadeNova.setFaculdade(stmt.getString(61));
 			entidadeNova.setDependencia(stmt.getString(62));
-			entidadeNova.setNum_alunos(stmt.getLong(63));
-			entidadeNova.setDt_inicio(stmt.getDate(64));
-			entidadeNova.setDt_fim(stmt.getDate(65));
+			entidadeNova.setNum_alunos(stmt.getObject(63) == null ? null : stmt.getLong(63));
+			entidadeNova.setDt_inicio(stmt.getTimestamp(64));
+			entidadeNova.setDt_fim(stmt.getTimestamp(65));
 			entidadeNova.setNivel(stmt.getString(66));
 			entidadeNova.setTurma_em_elaboracao(stmt.getString(67));
 			entidadeNova.setSituacao_processo(stmt.getString(68));
-			entidadeNova.setGrade_id_copia_origem(stmt.getLong(69));
-			entidadeNova.setAno_copia_origem(stmt.getShort(70));
-			entidadeNova.setPeriodo_copia_origem(stmt.getByte(71));
+			entidadeNova.setGrade_id_copia_origem(stmt.getObject(69) == null ? null : stmt.getLong(69));
+			entidadeNova.setAno_copia_origem(stmt.getObject(70) == null ? null : stmt.getShort(70));
+			entidadeNova.setPeriodo_copia_origem(stmt.getObject(71) == null ? null : stmt.getByte(71));
 			entidadeNova.setDisciplina_copia_origem(stmt.getString(72));
 			entidadeNova.setTurma_copia_origem(stmt.getString(73));
 			entidadeNova.setCopiar_horarios(stmt.getString(74));
@@ -1124,7 +1124,7 @@ public abstract class ServicoGrupoTurmaDestAuxDAOBase extends ServicoDAO<Ly_grup
 			entidadeNova.setCriar_turma_serie(stmt.getString(76));
 			entidadeNova.setCopiar_docente_principal(stmt.getString(77));
 			entidadeNova.setCopiar_dependencia(stmt.getString(78));
-			entidadeNova.setStamp_atualizacao(stmt.getDate(79));
+			entidadeNova.setStamp_atualizacao(stmt.getTimestamp(79));
 		}
 		catch (SQLException e)
 		{
@@ -1168,10 +1168,10 @@ public abstract class ServicoGrupoTurmaDestAuxDAOBase extends ServicoDAO<Ly_grup
 			stmt.setString(13, entidadeVelha.getDependencia_turma_serie());
 			stmt.setBigDecimal(14, entidadeVelha.getNum_alunos_turma_serie() != null ? 
 				new BigDecimal(entidadeVelha.getNum_alunos_turma_serie()) : null);
-			stmt.setDate(15, entidadeVelha.getDt_inicio_turma_serie() != null ? 
-				new java.sql.Date(entidadeVelha.getDt_inicio_turma_serie().getTime()) : null);
-			stmt.setDate(16, entidadeVelha.getDt_fim_turma_serie() != null ? 
-				new java.sql.Date(entidadeVelha.getDt_fim_turma_serie().getTime()) : null);
+			stmt.setTimestamp(15, entidadeVelha.getDt_inicio_turma_serie() != null ? 
+				new java.sql.Timestamp(entidadeVelha.getDt_inicio_turma_serie().getTime()) : null);
+			stmt.setTimestamp(16, entidadeVelha.getDt_fim_turma_serie() != null ? 
+				new java.sql.Timestamp(entidadeVelha.getDt_fim_turma_serie().getTime()) : null);
 			stmt.setBigDecimal(17, entidadeVelha.getAno() != null ? 
 				new BigDecimal(entidadeVelha.getAno()) : null);
 			stmt.setBigDecimal(18, entidadeVelha.getPeriodo() != null ? 
@@ -1184,10 +1184,10 @@ public abstract class ServicoGrupoTurmaDestAuxDAOBase extends ServicoDAO<Ly_grup
 			stmt.setString(23, entidadeVelha.getDependencia());
 			stmt.setBigDecimal(24, entidadeVelha.getNum_alunos() != null ? 
 				new BigDecimal(entidadeVelha.getNum_alunos()) : null);
-			stmt.setDate(25, entidadeVelha.getDt_inicio() != null ? 
-				new java.sql.Date(entidadeVelha.getDt_inicio().getTime()) : null);
-			stmt.setDate(26, entidadeVelha.getDt_fim() != null ? 
-				new java.sql.Date(entidadeVelha.getDt_fim().getTime()) : null);
+			stmt.setTimestamp(25, entidadeVelha.getDt_inicio() != null ? 
+				new java.sql.Timestamp(entidadeVelha.getDt_inicio().getTime()) : null);
+			stmt.setTimestamp(26, entidadeVelha.getDt_fim() != null ? 
+				new java.sql.Timestamp(entidadeVelha.getDt_fim().getTime()) : null);
 			stmt.setString(27, entidadeVelha.getNivel());
 			stmt.setString(28, entidadeVelha.getTurma_em_elaboracao());
 			stmt.setString(29, entidadeVelha.getSituacao_processo());
@@ -1204,8 +1204,8 @@ public abstract class ServicoGrupoTurmaDestAuxDAOBase extends ServicoDAO<Ly_grup
 			stmt.setString(37, entidadeVelha.getCriar_turma_serie());
 			stmt.setString(38, entidadeVelha.getCopiar_docente_principal());
 			stmt.setString(39, entidadeVelha.getCopiar_dependencia());
-			stmt.setDate(40, entidadeVelha.getStamp_atualizacao() != null ? 
-				new java.sql.Date(entidadeVelha.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(40, entidadeVelha.getStamp_atualizacao() != null ? 
+				new java.sql.Timestamp(entidadeVelha.getStamp_atualizacao().getTime()) : null);
 			stmt.setBigDecimal(41, entidadeNova.getId() != null ? 
 				new BigDecimal(entidadeNova.getId()) : null);
 			stmt.setBigDecimal(42, entidadeNova.getCod_grupo() != null ? 
@@ -1224,10 +1224,10 @@ public abstract class ServicoGrupoTurmaDestAuxDAOBase extends ServicoDAO<Ly_grup
 			stmt.setString(52, entidadeNova.getDependencia_turma_serie());
 			stmt.setBigDecimal(53, entidadeNova.getNum_alunos_turma_serie() != null ? 
 				new BigDecimal(entidadeNova.getNum_alunos_turma_serie()) : null);
-			stmt.setDate(54, entidadeNova.getDt_inicio_turma_serie() != null ? 
-				new java.sql.Date(entidadeNova.getDt_inicio_turma_serie().getTime()) : null);
-			stmt.setDate(55, entidadeNova.getDt_fim_turma_serie() != null ? 
-				new java.sql.Date(entidadeNova.getDt_fim_turma_serie().getTime()) : null);
+			stmt.setTimestamp(54, entidadeNova.getDt_inicio_turma_serie() != null ? 
+				new java.sql.Timestamp(entidadeNova.getDt_inicio_turma_serie().getTime()) : null);
+			stmt.setTimestamp(55, entidadeNova.getDt_fim_turma_serie() != null ? 
+				new java.sql.Timestamp(entidadeNova.getDt_fim_turma_serie().getTime()) : null);
 			stmt.setBigDecimal(56, entidadeNova.getAno() != null ? 
 				new BigDecimal(entidadeNova.getAno()) : null);
 			stmt.setBigDecimal(57, entidadeNova.getPeriodo() != null ? 
@@ -1240,10 +1240,10 @@ public abstract class ServicoGrupoTurmaDestAuxDAOBase extends ServicoDAO<Ly_grup
 			stmt.setString(62, entidadeNova.getDependencia());
 			stmt.setBigDecimal(63, entidadeNova.getNum_alunos() != null ? 
 				new BigDecimal(entidadeNova.getNum_alunos()) : null);
-			stmt.setDate(64, entidadeNova.getDt_inicio() != null ? 
-				new java.sql.Date(entidadeNova.getDt_inicio().getTime()) : null);
-			stmt.setDate(65, entidadeNova.getDt_fim() != null ? 
-				new java.sql.Date(entidadeNova.getDt_fim().getTime()) : null);
+			stmt.setTimestamp(64, entidadeNova.getDt_inicio() != null ? 
+				new java.sql.Timestamp(entidadeNova.getDt_inicio().getTime()) : null);
+			stmt.setTimestamp(65, entidadeNova.getDt_fim() != null ? 
+				new java.sql.Timestamp(entidadeNova.getDt_fim().getTime()) : null);
 			stmt.setString(66, entidadeNova.getNivel());
 			stmt.setString(67, entidadeNova.getTurma_em_elaboracao());
 			stmt.setString(68, entidadeNova.getSituacao_processo());
@@ -1260,8 +1260,8 @@ public abstract class ServicoGrupoTurmaDestAuxDAOBase extends ServicoDAO<Ly_grup
 			stmt.setString(76, entidadeNova.getCriar_turma_serie());
 			stmt.setString(77, entidadeNova.getCopiar_docente_principal());
 			stmt.setString(78, entidadeNova.getCopiar_dependencia());
-			stmt.setDate(79, entidadeNova.getStamp_atualizacao() != null ? 
-				new java.sql.Date(entidadeNova.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(79, entidadeNova.getStamp_atualizacao() != null ? 
+				new java.sql.Timestamp(entidadeNova.getStamp_atualizacao().getTime()) : null);
 			// Only slot 1 is registered as output. The post-update procedure sees both rows, but
 			// neither entity is changed by this call.
 			stmt.registerOutParameter(1,java.sql.Types.VARCHAR);
@@ -1307,10 +1307,10 @@ public abstract class ServicoGrupoTurmaDestAuxDAOBase extends ServicoDAO<Ly_grup
 			stmt.setString(13, entidade.getDependencia_turma_serie());
 			stmt.setBigDecimal(14, entidade.getNum_alunos_turma_serie() != null ? 
 				new BigDecimal(entidade.getNum_alunos_turma_serie()) : null);
-			stmt.setDate(15, entidade.getDt_inicio_turma_serie() != null ? 
-				new java.sql.Date(entidade.getDt_inicio_turma_serie().getTime()) : null);
-			stmt.setDate(16, entidade.getDt_fim_turma_serie() != null ? 
-				new java.sql.Date(entidade.getDt_fim_turma_serie().getTime()) : null);
+			stmt.setTimestamp(15, entidade.getDt_inicio_turma_serie() != null ? 
+				new java.sql.Timestamp(entidade.getDt_inicio_turma_serie().getTime()) : null);
+			stmt.setTimestamp(16, entidade.getDt_fim_turma_serie() != null ? 
+				new java.sql.Timestamp(entidade.getDt_fim_turma_serie().getTime()) : null);
 			stmt.setBigDecimal(17, entidade.getAno() != null ? 
 				new BigDecimal(entidade.getAno()) : null);
 			stmt.setBigDecimal(18, entidade.getPeriodo() != null ? 
@@ -1323,10 +1323,10 @@ public abstract class ServicoGrupoTurmaDestAuxDAOBase extends ServicoDAO<Ly_grup
 			stmt.setString(23, entidade.getDependencia());
 			stmt.setBigDecimal(24, entidade.getNum_alunos() != null ? 
 				new BigDecimal(entidade.getNum_alunos()) : null);
-			stmt.setDate(25, entidade.getDt_inicio() != null ? 
-				new java.sql.Date(entidade.getDt_inicio().getTime()) : null);
-			stmt.setDate(26, entidade.getDt_fim() != null ? 
-				new java.sql.Date(entidade.getDt_fim().getTime()) : null);
+			stmt.setTimestamp(25, entidade.getDt_inicio() != null ? 
+				new java.sql.Timestamp(entidade.getDt_inicio().getTime()) : null);
+			stmt.setTimestamp(26, entidade.getDt_fim() != null ? 
+				new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null);
 			stmt.setString(27, entidade.getNivel());
 			stmt.setString(28, entidade.getTurma_em_elaboracao());
 			stmt.setString(29, entidade.getSituacao_processo());
@@ -1343,8 +1343,8 @@ public abstract class ServicoGrupoTurmaDestAuxDAOBase extends ServicoDAO<Ly_grup
 			stmt.setString(37, entidade.getCriar_turma_serie());
 			stmt.setString(38, entidade.getCopiar_docente_principal());
 			stmt.setString(39, entidade.getCopiar_dependencia());
-			stmt.setDate(40, entidade.getStamp_atualizacao() != null ? 
-				new java.sql.Date(entidade.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(40, entidade.getStamp_atualizacao() != null ? 
+				new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
 			stmt.registerOutParameter(1,java.sql.Types.VARCHAR);
 			stmt.registerOutParameter(2,java.sql.Types.NUMERIC);
 			stmt.registerOutParameter(3,java.sql.Types.NUMERIC);
@@ -1396,31 +1396,31 @@ public abstract class ServicoGrupoTurmaDestAuxDAOBase extends ServicoDAO<Ly_grup
 			entidade.setCurso(stmt.getString(5));
 			entidade.setTurno(stmt.getString(6));
 			entidade.setCurriculo(stmt.getString(7));
-			entidade.setSerie(stmt.getShort(8));
+			entidade.setSerie(stmt.getObject(8) == null ? null : stmt.getShort(8));
 			entidade.setGrupo_disc(stmt.getString(9));
 			entidade.setGrade_turma_serie(stmt.getString(10));
-			entidade.setNum_func_turma_serie(stmt.getLong(11));
+			entidade.setNum_func_turma_serie(stmt.getObject(11) == null ? null : stmt.getLong(11));
 			entidade.setFaculdade_turma_serie(stmt.getString(12));
 			entidade.setDependencia_turma_serie(stmt.getString(13));
-			entidade.setNum_alunos_turma_serie(stmt.getLong(14));
-			entidade.setDt_inicio_turma_serie(stmt.getDate(15));
-			entidade.setDt_fim_turma_serie(stmt.getDate(16));
+			entidade.setNum_alunos_turma_serie(stmt.getObject(14) == null ? null : stmt.getLong(14));
+			entidade.setDt_inicio_turma_serie(stmt.getTimestamp(15));
+			entidade.setDt_fim_turma_serie(stmt.getTimestamp(16));
 			entidade.setAno(stmt.getShort(17));
 			entidade.setPeriodo(stmt.getByte(18));
 			entidade.setDisciplina(stmt.getString(19));
 			entidade.setTurma(stmt.getString(20));
-			entidade.setNum_func(stmt.getLong(21));
+			entidade.setNum_func(stmt.getObject(21) == null ? null : stmt.getLong(21));
 			entidade.setFaculdade(stmt.getString(22));
 			entidade.setDependencia(stmt.getString(23));
-			entidade.setNum_alunos(stmt.getLong(24));
-			entidade.setDt_inicio(stmt.getDate(25));
-			entidade.setDt_fim(stmt.getDate(26));
+			entidade.setNum_alunos(stmt.getObject(24) == null ? null : stmt.getLong(24));
+			entidade.setDt_inicio(stmt.getTimestamp(25));
+			entidade.setDt_fim(stmt.getTimestamp(26));
 			entidade.setNivel(stmt.getString(27));
 			entidade.setTurma_em_elaboracao(stmt.getString(28));
 			entidade.setSituacao_processo(stmt.getString(29));
-			entidade.setGrade_id_copia_origem(stmt.getLong(30));
-			entidade.setAno_copia_origem(stmt.getShort(31));
-			entidade.setPeriodo_copia_origem(stmt.getByte(32));
+			entidade.setGrade_id_copia_origem(stmt.getObject(30) == null ? null : stmt.getLong(30));
+			entidade.setAno_copia_origem(stmt.getObject(31) == null ? null : stmt.getShort(31));
+			entidade.setPeriodo_copia_origem(stmt.getObject(32) == null ? null : stmt.getByte(32));
 			entidade.setDisciplina_copia_origem(stmt.getString(33));
 			entidade.setTurma_copia_origem(stmt.getString(34));
 			entidade.setCopiar_horarios(stmt.getString(35));
@@ -1428,7 +1428,7 @@ public abstract class ServicoGrupoTurmaDestAuxDAOBase extends ServicoDAO<Ly_grup
 			entidade.setCriar_turma_serie(stmt.getString(37));
 			entidade.setCopiar_docente_principal(stmt.getString(38));
 			entidade.setCopiar_dependencia(stmt.getString(39));
-			entidade.setStamp_atualizacao(stmt.getDate(40));
+			entidade.setStamp_atualizacao(stmt.getTimestamp(40));
 		}
 		catch (SQLException e)
 		{
@@ -1469,10 +1469,10 @@ public abstract class ServicoGrupoTurmaDestAuxDAOBase extends ServicoDAO<Ly_grup
 			stmt.setString(13, entidade.getDependencia_turma_serie());
 			stmt.setBigDecimal(14, entidade.getNum_alunos_turma_serie() != null ? 
 				new BigDecimal(entidade.getNum_alunos_turma_serie()) : null);
-			stmt.setDate(15, entidade.getDt_inicio_turma_serie() != null ? 
-				new java.sql.Date(entidade.getDt_inicio_turma_serie().getTime()) : null);
-			stmt.setDate(16, entidade.getDt_fim_turma_serie() != null ? 
-				new java.sql.Date(entidade.getDt_fim_turma_serie().getTime()) : null);
+			stmt.setTimestamp(15, entidade.getDt_inicio_turma_serie() != null ? 
+				new java.sql.Timestamp(entidade.getDt_inicio_turma_serie().getTime()) : null);
+			stmt.setTimestamp(16, entidade.getDt_fim_turma_serie() != null ? 
+				new java.sql.Timestamp(entidade.getDt_fim_turma_serie().getTime()) : null);
 			stmt.setBigDecimal(17, entidade.getAno() != null ? 
 				new BigDecimal(entidade.getAno()) : null);
 			stmt.setBigDecimal(18, entidade.getPeriodo() != null ? 
@@ -1485,10 +1485,10 @@ public abstract class ServicoGrupoTurmaDestAuxDAOBase extends ServicoDAO<Ly_grup
 			stmt.setString(23, entidade.getDependencia());
 			stmt.setBigDecimal(24, entidade.getNum_alunos() != null ? 
 				new BigDecimal(entidade.getNum_alunos()) : null);
-			stmt.setDate(25, entidade.getDt_inicio() != null ? 
-				new java.sql.Date(entidade.getDt_inicio().getTime()) : null);
-			stmt.setDate(26, entidade.getDt_fim() != null ? 
-				new java.sql.Date(entidade.getDt_fim().getTime()) : null);
+			stmt.setTimestamp(25, entidade.getDt_inicio() != null ? 
+				new java.sql.Timestamp(entidade.getDt_inicio().getTime()) : null);
+			stmt.setTimestamp(26, entidade.getDt_fim() != null ? 
+				new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null);
 			stmt.setString(27, entidade.getNivel());
 			stmt.setString(28, entidade.getTurma_em_elaboracao());
 			stmt.setString(29, entidade.getSituacao_processo());
@@ -1505,8 +1505,8 @@ public abstract class ServicoGrupoTurmaDestAuxDAOBase extends ServicoDAO<Ly_grup
 			stmt.setString(37, entidade.getCriar_turma_serie());
 			stmt.setString(38, entidade.getCopiar_docente_principal());
 			stmt.setString(39, entidade.getCopiar_dependencia());
-			stmt.setDate(40, entidade.getStamp_atualizacao() != null ? 
-				new java.sql.Date(entidade.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(40, entidade.getStamp_atualizacao() != null ? 
+				new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
 			// Only slot 1 is registered as output, so the entity passed to the post-delete
 			// procedure is not modified here.
 			stmt.registerOutParameter(1,java.sql.Types.VARCHAR);

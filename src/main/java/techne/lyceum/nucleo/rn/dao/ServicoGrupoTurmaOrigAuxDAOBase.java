@@ -331,8 +331,8 @@ public abstract class ServicoGrupoTurmaOrigAuxDAOBase extends ServicoDAO<Ly_grup
             stmt.setString(9, entidade.getGrupo_disc());
             stmt.setBigDecimal(10, (entidade.getNum_ofertas() != null?new BigDecimal(entidade.getNum_ofertas()):null));
             stmt.setString(11, entidade.getTipo_grupo());
-            // The timestamp is bound as a java.sql.Date built from the same millisecond value.
-            stmt.setDate(12, (entidade.getStamp_atualizacao() != null?new Date(entidade.getStamp_atualizacao().getTime()):null));
+            // The timestamp is bound as a java.sql.Timestamp built from the same millisecond value.
+            stmt.setTimestamp(12, (entidade.getStamp_atualizacao() != null?new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()):null));
       
             // All twelve parameters are registered as outputs, so the procedure can rewrite every
             // column before the insert.
@@ -352,19 +352,19 @@ public abstract class ServicoGrupoTurmaOrigAuxDAOBase extends ServicoDAO<Ly_grup
       
             erro = stmt.getString(1);
             // Every field of the entity is overwritten with the procedure's output. JDBC getLong,
-            // getShort and getByte return 0 for SQL NULL, so a field that went in as null comes
-            // back as 0.
+            // getShort and getByte return 0 for SQL NULL, so a key field or num_ofertas that went
+            // in as null comes back as 0; serie keeps null.
             entidade.setId(stmt.getLong(2)); 
             entidade.setAno(stmt.getShort(3)); 
             entidade.setPeriodo(stmt.getByte(4)); 
             entidade.setCurso(stmt.getString(5));
             entidade.setTurno(stmt.getString(6));
             entidade.setCurriculo(stmt.getString(7));
-            entidade.setSerie(stmt.getShort(8)); 
+            entidade.setSerie(stmt.getObject(8) == null ? null : stmt.getShort(8)); 
             entidade.setGrupo_disc(stmt.getString(9));
             entidade.setNum_ofertas(stmt.getLong(10)); 
             entidade.setTipo_grupo(stmt.getString(11));
-            entidade.setStamp_atualizacao(stmt.getDate(12)); 
+            entidade.setStamp_atualizacao(stmt.getTimestamp(12)); 
       
             return erro;
         } catch (SQLException e) {
@@ -400,7 +400,7 @@ public abstract class ServicoGrupoTurmaOrigAuxDAOBase extends ServicoDAO<Ly_grup
             stmt.setString(9, entidade.getGrupo_disc());
             stmt.setBigDecimal(10, (entidade.getNum_ofertas() != null?new BigDecimal(entidade.getNum_ofertas()):null));
             stmt.setString(11, entidade.getTipo_grupo());
-            stmt.setDate(12, (entidade.getStamp_atualizacao() != null?new Date(entidade.getStamp_atualizacao().getTime()):null));
+            stmt.setTimestamp(12, (entidade.getStamp_atualizacao() != null?new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()):null));
       
             // Only parameter 1 is an output here, so the entity is left exactly as passed in.
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
@@ -445,7 +445,7 @@ public abstract class ServicoGrupoTurmaOrigAuxDAOBase extends ServicoDAO<Ly_grup
             stmt.setString(9, entidadeVelha.getGrupo_disc());
             stmt.setBigDecimal(10, (entidadeVelha.getNum_ofertas() != null?new BigDecimal(entidadeVelha.getNum_ofertas()):null));
             stmt.setString(11, entidadeVelha.getTipo_grupo());
-            stmt.setDate(12, (entidadeVelha.getStamp_atualizacao() != null?new Date(entidadeVelha.getStamp_atualizacao().getTime()):null));
+            stmt.setTimestamp(12, (entidadeVelha.getStamp_atualizacao() != null?new java.sql.Timestamp(entidadeVelha.getStamp_atualizacao().getTime()):null));
       
             // The new values start at 13, which is the old index plus 11. For example, the new ANO
             // is 14 against the old ANO at 3.
@@ -459,7 +459,7 @@ public abstract class ServicoGrupoTurmaOrigAuxDAOBase extends ServicoDAO<Ly_grup
             stmt.setString(20, entidadeNova.getGrupo_disc());
             stmt.setBigDecimal(21, (entidadeNova.getNum_ofertas() != null?new BigDecimal(entidadeNova.getNum_ofertas()):null));
             stmt.setString(22, entidadeNova.getTipo_grupo());
-            stmt.setDate(23, (entidadeNova.getStamp_atualizacao() != null?new Date(entidadeNova.getStamp_atualizacao().getTime()):null));
+            stmt.setTimestamp(23, (entidadeNova.getStamp_atualizacao() != null?new java.sql.Timestamp(entidadeNova.getStamp_atualizacao().getTime()):null));
       
             // Only 1 and 13 to 23 are outputs, so the procedure can rewrite the new values but not
             // the old ones.
@@ -478,19 +478,19 @@ public abstract class ServicoGrupoTurmaOrigAuxDAOBase extends ServicoDAO<Ly_grup
             stmt.execute();
       
             erro = stmt.getString(1);
-            // The new entity takes the procedure's outputs field by field. As in executePrI, SQL
-            // NULL in a numeric field turns into 0.
+            // The new entity takes the procedure's outputs field by field, with the same NULL
+            // handling as in executePrI.
             entidadeNova.setId(stmt.getLong(13));
             entidadeNova.setAno(stmt.getShort(14));
             entidadeNova.setPeriodo(stmt.getByte(15));
             entidadeNova.setCurso(stmt.getString(16));
             entidadeNova.setTurno(stmt.getString(17));
             entidadeNova.setCurriculo(stmt.getString(18));
-            entidadeNova.setSerie(stmt.getShort(19));
+            entidadeNova.setSerie(stmt.getObject(19) == null ? null : stmt.getShort(19));
             entidadeNova.setGrupo_disc(stmt.getString(20));
             entidadeNova.setNum_ofertas(stmt.getLong(21));
             entidadeNova.setTipo_grupo(stmt.getString(22));
-            entidadeNova.setStamp_atualizacao(stmt.getDate(23));
+            entidadeNova.setStamp_atualizacao(stmt.getTimestamp(23));
       
             return erro;
         } catch (SQLException e) {
@@ -524,7 +524,7 @@ public abstract class ServicoGrupoTurmaOrigAuxDAOBase extends ServicoDAO<Ly_grup
             stmt.setString(9, entidadeVelha.getGrupo_disc());
             stmt.setBigDecimal(10, (entidadeVelha.getNum_ofertas() != null?new BigDecimal(entidadeVelha.getNum_ofertas()):null));
             stmt.setString(11, entidadeVelha.getTipo_grupo());
-            stmt.setDate(12, (entidadeVelha.getStamp_atualizacao() != null?new Date(entidadeVelha.getStamp_atualizacao().getTime()):null));
+            stmt.setTimestamp(12, (entidadeVelha.getStamp_atualizacao() != null?new java.sql.Timestamp(entidadeVelha.getStamp_atualizacao().getTime()):null));
       
             stmt.setBigDecimal(13, (entidadeNova.getId() != null?new BigDecimal(entidadeNova.getId()):null));
             stmt.setBigDecimal(14, (entidadeNova.getAno() != null?new BigDecimal(entidadeNova.getAno()):null));
@@ -536,7 +536,7 @@ public abstract class ServicoGrupoTurmaOrigAuxDAOBase extends ServicoDAO<Ly_grup
             stmt.setString(20, entidadeNova.getGrupo_disc());
             stmt.setBigDecimal(21, (entidadeNova.getNum_ofertas() != null?new BigDecimal(entidadeNova.getNum_ofertas()):null));
             stmt.setString(22, entidadeNova.getTipo_grupo());
-            stmt.setDate(23, (entidadeNova.getStamp_atualizacao() != null?new Date(entidadeNova.getStamp_atualizacao().getTime()):null));
+            stmt.setTimestamp(23, (entidadeNova.getStamp_atualizacao() != null?new java.sql.Timestamp(entidadeNova.getStamp_atualizacao().getTime()):null));
       
             // Only the error text is an output, and neither entity is changed.
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
@@ -575,7 +575,7 @@ public abstract class ServicoGrupoTurmaOrigAuxDAOBase extends ServicoDAO<Ly_grup
             stmt.setString(9, entidade.getGrupo_disc());
             stmt.setBigDecimal(10, (entidade.getNum_ofertas() != null?new BigDecimal(entidade.getNum_ofertas()):null));
             stmt.setString(11, entidade.getTipo_grupo());
-            stmt.setDate(12, (entidade.getStamp_atualizacao() != null?new Date(entidade.getStamp_atualizacao().getTime()):null));
+            stmt.setTimestamp(12, (entidade.getStamp_atualizacao() != null?new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()):null));
       
             // As in executePrI, parameters 1 to 12 are all outputs, so the procedure can rewrite
             // the entity handed back to the caller.
@@ -595,19 +595,19 @@ public abstract class ServicoGrupoTurmaOrigAuxDAOBase extends ServicoDAO<Ly_grup
             stmt.execute();
       
             erro = stmt.getString(1);
-            // Every field is replaced from the outputs, and null numeric columns become 0 through
-            // the JDBC primitive getters.
+            // Every field is replaced from the outputs; null key columns and num_ofertas become 0
+            // through the JDBC primitive getters.
             entidade.setId(stmt.getLong(2));
             entidade.setAno(stmt.getShort(3));
             entidade.setPeriodo(stmt.getByte(4));
             entidade.setCurso(stmt.getString(5));
             entidade.setTurno(stmt.getString(6));
             entidade.setCurriculo(stmt.getString(7));
-            entidade.setSerie(stmt.getShort(8));
+            entidade.setSerie(stmt.getObject(8) == null ? null : stmt.getShort(8));
             entidade.setGrupo_disc(stmt.getString(9));
             entidade.setNum_ofertas(stmt.getLong(10));
             entidade.setTipo_grupo(stmt.getString(11));
-            entidade.setStamp_atualizacao(stmt.getDate(12));
+            entidade.setStamp_atualizacao(stmt.getTimestamp(12));
       
             return erro;
         } catch (SQLException e) {
@@ -641,7 +641,7 @@ public abstract class ServicoGrupoTurmaOrigAuxDAOBase extends ServicoDAO<Ly_grup
             stmt.setString(9, entidade.getGrupo_disc());
             stmt.setBigDecimal(10, (entidade.getNum_ofertas() != null?new BigDecimal(entidade.getNum_ofertas()):null));
             stmt.setString(11, entidade.getTipo_grupo());
-            stmt.setDate(12, (entidade.getStamp_atualizacao() != null?new Date(entidade.getStamp_atualizacao().getTime()):null));
+            stmt.setTimestamp(12, (entidade.getStamp_atualizacao() != null?new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()):null));
       
             // Only the error text is read back, and the entity is not modified.
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);

@@ -621,11 +621,11 @@ public abstract class ServicoHCurrAlunoDAOBase extends
 			stmt.setString(3, entidade.getTurno());
 			stmt.setString(4, entidade.getCurriculo());
 			stmt.setString(5, entidade.getAluno());
-			// dt_trans is bound as a java.sql.Date built from its epoch milliseconds. The out
-			// parameter is registered as TIMESTAMP and read back with getDate.
-			stmt.setDate(
+			// dt_trans is bound as a java.sql.Timestamp built from its epoch milliseconds. The out
+			// parameter is registered as TIMESTAMP and read back with getTimestamp.
+			stmt.setTimestamp(
 					6,
-					entidade.getDt_trans() != null ? new Date(entidade
+					entidade.getDt_trans() != null ? new java.sql.Timestamp(entidade
 							.getDt_trans().getTime()) : null);
 			// The small numeric fields are widened to BigDecimal to bind as NUMERIC, and null
 			// stays null.
@@ -669,12 +669,12 @@ public abstract class ServicoHCurrAlunoDAOBase extends
 			entidade.setTurno(stmt.getString(3));
 			entidade.setCurriculo(stmt.getString(4));
 			entidade.setAluno(stmt.getString(5));
-			entidade.setDt_trans(stmt.getDate(6));
+			entidade.setDt_trans(stmt.getTimestamp(6));
 			// Values come back through getShort and getByte, matching the field types, which
 			// narrows the NUMERIC result.
-			entidade.setSerieh(stmt.getShort(7));
-			entidade.setAno(stmt.getShort(8));
-			entidade.setPeriodo(stmt.getByte(9));
+			entidade.setSerieh(stmt.getObject(7) == null ? null : stmt.getShort(7));
+			entidade.setAno(stmt.getObject(8) == null ? null : stmt.getShort(8));
+			entidade.setPeriodo(stmt.getObject(9) == null ? null : stmt.getByte(9));
 			entidade.setTurma_pref(stmt.getString(10));
 			entidade.setUnidade_fisica(stmt.getString(11));
 			entidade.setUnidade_ensino(stmt.getString(12));
@@ -722,9 +722,9 @@ public abstract class ServicoHCurrAlunoDAOBase extends
 			stmt.setString(3, entidade.getTurno());
 			stmt.setString(4, entidade.getCurriculo());
 			stmt.setString(5, entidade.getAluno());
-			stmt.setDate(
+			stmt.setTimestamp(
 					6,
-					entidade.getDt_trans() != null ? new Date(entidade
+					entidade.getDt_trans() != null ? new java.sql.Timestamp(entidade
 							.getDt_trans().getTime()) : null);
 			stmt.setBigDecimal(7, entidade.getSerieh() != null ? new BigDecimal(
 					entidade.getSerieh()) : null);
@@ -789,9 +789,9 @@ public abstract class ServicoHCurrAlunoDAOBase extends
 			stmt.setString(3, entidadeVelha.getTurno());
 			stmt.setString(4, entidadeVelha.getCurriculo());
 			stmt.setString(5, entidadeVelha.getAluno());
-			stmt.setDate(
+			stmt.setTimestamp(
 					6,
-					entidadeVelha.getDt_trans() != null ? new Date(
+					entidadeVelha.getDt_trans() != null ? new java.sql.Timestamp(
 							entidadeVelha.getDt_trans().getTime()) : null);
 			stmt.setBigDecimal(7,
 					entidadeVelha.getSerieh() != null ? new BigDecimal(
@@ -813,9 +813,9 @@ public abstract class ServicoHCurrAlunoDAOBase extends
 			stmt.setString(16, entidadeNova.getTurno());
 			stmt.setString(17, entidadeNova.getCurriculo());
 			stmt.setString(18, entidadeNova.getAluno());
-			stmt.setDate(
+			stmt.setTimestamp(
 					19,
-					entidadeNova.getDt_trans() != null ? new Date(entidadeNova
+					entidadeNova.getDt_trans() != null ? new java.sql.Timestamp(entidadeNova
 							.getDt_trans().getTime()) : null);
 			stmt.setBigDecimal(20,
 					entidadeNova.getSerieh() != null ? new BigDecimal(
@@ -859,10 +859,10 @@ public abstract class ServicoHCurrAlunoDAOBase extends
 			entidadeNova.setTurno(stmt.getString(16));
 			entidadeNova.setCurriculo(stmt.getString(17));
 			entidadeNova.setAluno(stmt.getString(18));
-			entidadeNova.setDt_trans(stmt.getDate(19));
-			entidadeNova.setSerieh(stmt.getShort(20));
-			entidadeNova.setAno(stmt.getShort(21));
-			entidadeNova.setPeriodo(stmt.getByte(22));
+			entidadeNova.setDt_trans(stmt.getTimestamp(19));
+			entidadeNova.setSerieh(stmt.getObject(20) == null ? null : stmt.getShort(20));
+			entidadeNova.setAno(stmt.getObject(21) == null ? null : stmt.getShort(21));
+			entidadeNova.setPeriodo(stmt.getObject(22) == null ? null : stmt.getByte(22));
 			entidadeNova.setTurma_pref(stmt.getString(23));
 			entidadeNova.setUnidade_fisica(stmt.getString(24));
 			entidadeNova.setUnidade_ensino(stmt.getString(25));
@@ -910,9 +910,9 @@ public abstract class ServicoHCurrAlunoDAOBase extends
 			stmt.setString(3, entidadeVelha.getTurno());
 			stmt.setString(4, entidadeVelha.getCurriculo());
 			stmt.setString(5, entidadeVelha.getAluno());
-			stmt.setDate(
+			stmt.setTimestamp(
 					6,
-					entidadeVelha.getDt_trans() != null ? new Date(
+					entidadeVelha.getDt_trans() != null ? new java.sql.Timestamp(
 							entidadeVelha.getDt_trans().getTime()) : null);
 			stmt.setBigDecimal(7,
 					entidadeVelha.getSerieh() != null ? new BigDecimal(
@@ -932,9 +932,9 @@ public abstract class ServicoHCurrAlunoDAOBase extends
 			stmt.setString(16, entidadeNova.getTurno());
 			stmt.setString(17, entidadeNova.getCurriculo());
 			stmt.setString(18, entidadeNova.getAluno());
-			stmt.setDate(
+			stmt.setTimestamp(
 					19,
-					entidadeNova.getDt_trans() != null ? new Date(entidadeNova
+					entidadeNova.getDt_trans() != null ? new java.sql.Timestamp(entidadeNova
 							.getDt_trans().getTime()) : null);
 			stmt.setBigDecimal(20,
 					entidadeNova.getSerieh() != null ? new BigDecimal(
@@ -997,9 +997,9 @@ public abstract class ServicoHCurrAlunoDAOBase extends
 			stmt.setString(3, entidade.getTurno());
 			stmt.setString(4, entidade.getCurriculo());
 			stmt.setString(5, entidade.getAluno());
-			stmt.setDate(
+			stmt.setTimestamp(
 					6,
-					entidade.getDt_trans() != null ? new Date(entidade
+					entidade.getDt_trans() != null ? new java.sql.Timestamp(entidade
 							.getDt_trans().getTime()) : null);
 			stmt.setBigDecimal(7, entidade.getSerieh() != null ? new BigDecimal(
 					entidade.getSerieh()) : null);
@@ -1038,10 +1038,10 @@ public abstract class ServicoHCurrAlunoDAOBase extends
 			entidade.setTurno(stmt.getString(3));
 			entidade.setCurriculo(stmt.getString(4));
 			entidade.setAluno(stmt.getString(5));
-			entidade.setDt_trans(stmt.getDate(6));
-			entidade.setSerieh(stmt.getShort(7));
-			entidade.setAno(stmt.getShort(8));
-			entidade.setPeriodo(stmt.getByte(9));
+			entidade.setDt_trans(stmt.getTimestamp(6));
+			entidade.setSerieh(stmt.getObject(7) == null ? null : stmt.getShort(7));
+			entidade.setAno(stmt.getObject(8) == null ? null : stmt.getShort(8));
+			entidade.setPeriodo(stmt.getObject(9) == null ? null : stmt.getByte(9));
 			entidade.setTurma_pref(stmt.getString(10));
 			entidade.setUnidade_fisica(stmt.getString(11));
 			entidade.setUnidade_ensino(stmt.getString(12));
@@ -1087,9 +1087,9 @@ public abstract class ServicoHCurrAlunoDAOBase extends
 			stmt.setString(3, entidade.getTurno());
 			stmt.setString(4, entidade.getCurriculo());
 			stmt.setString(5, entidade.getAluno());
-			stmt.setDate(
+			stmt.setTimestamp(
 					6,
-					entidade.getDt_trans() != null ? new Date(entidade
+					entidade.getDt_trans() != null ? new java.sql.Timestamp(entidade
 							.getDt_trans().getTime()) : null);
 			stmt.setBigDecimal(7, entidade.getSerieh() != null ? new BigDecimal(
 					entidade.getSerieh()) : null);

@@ -652,25 +652,25 @@ public abstract class ServicoHabilitacoesDAOBase extends ServicoDAO<Ly_habilitac
             stmt.setString(6, entidade.getDescricao()); // Parâmetro de entrada.
             stmt.setString(7, entidade.getInep_tipodoc_criacao()); // Parâmetro de entrada.
             stmt.setString(8, entidade.getInep_numdoc_criacao()); // Parâmetro de entrada.
-            // Dates are sent as java.sql.Date built from the millisecond value of the entity's
+            // Dates are sent as java.sql.Timestamp built from the millisecond value of the entity's
             // date. A null date is sent as SQL null.
-            stmt.setDate(9, (entidade.getInep_dtpubl_criacao() != null ? new java.sql.Date(entidade.getInep_dtpubl_criacao().getTime()) : null)); // Parâmetro de entrada.
+            stmt.setTimestamp(9, (entidade.getInep_dtpubl_criacao() != null ? new java.sql.Timestamp(entidade.getInep_dtpubl_criacao().getTime()) : null)); // Parâmetro de entrada.
             stmt.setString(10, entidade.getInep_numdespacho_criacao()); // Parâmetro de entrada.
-            stmt.setDate(11, (entidade.getInep_dtdespacho_criacao() != null ? new java.sql.Date(entidade.getInep_dtdespacho_criacao().getTime()) : null)); // Parâmetro de entrada.
+            stmt.setTimestamp(11, (entidade.getInep_dtdespacho_criacao() != null ? new java.sql.Timestamp(entidade.getInep_dtdespacho_criacao().getTime()) : null)); // Parâmetro de entrada.
             stmt.setString(12, entidade.getInep_tipodoc_rec()); // Parâmetro de entrada.
             stmt.setString(13, entidade.getInep_numdoc_rec()); // Parâmetro de entrada.
-            stmt.setDate(14, (entidade.getInep_dtpubl_rec() != null ? new java.sql.Date(entidade.getInep_dtpubl_rec().getTime()) : null)); // Parâmetro de entrada.
+            stmt.setTimestamp(14, (entidade.getInep_dtpubl_rec() != null ? new java.sql.Timestamp(entidade.getInep_dtpubl_rec().getTime()) : null)); // Parâmetro de entrada.
             stmt.setString(15, entidade.getInep_validade_rec()); // Parâmetro de entrada.
             stmt.setString(16, entidade.getInep_numdespacho_rec()); // Parâmetro de entrada.
-            stmt.setDate(17, (entidade.getInep_dtdespacho_rec() != null ? new java.sql.Date(entidade.getInep_dtdespacho_rec().getTime()) : null)); // Parâmetro de entrada.
+            stmt.setTimestamp(17, (entidade.getInep_dtdespacho_rec() != null ? new java.sql.Timestamp(entidade.getInep_dtdespacho_rec().getTime()) : null)); // Parâmetro de entrada.
             stmt.setString(18, entidade.getInep_diploma_rec()); // Parâmetro de entrada.
-            stmt.setDate(19, (entidade.getInep_dtfinal_rec() != null ? new java.sql.Date(entidade.getInep_dtfinal_rec().getTime()) : null)); // Parâmetro de entrada.
+            stmt.setTimestamp(19, (entidade.getInep_dtfinal_rec() != null ? new java.sql.Timestamp(entidade.getInep_dtfinal_rec().getTime()) : null)); // Parâmetro de entrada.
             stmt.setString(20, entidade.getInep_tipodoc_renov()); // Parâmetro de entrada.
             stmt.setString(21, entidade.getInep_numdoc_renov()); // Parâmetro de entrada.
-            stmt.setDate(22, (entidade.getInep_dtpubl_renov() != null ? new java.sql.Date(entidade.getInep_dtpubl_renov().getTime()) : null)); // Parâmetro de entrada.
+            stmt.setTimestamp(22, (entidade.getInep_dtpubl_renov() != null ? new java.sql.Timestamp(entidade.getInep_dtpubl_renov().getTime()) : null)); // Parâmetro de entrada.
             stmt.setString(23, entidade.getInep_validade_renov()); // Parâmetro de entrada.
             stmt.setString(24, entidade.getInep_numdespacho_renov()); // Parâmetro de entrada.
-            stmt.setDate(25, (entidade.getInep_dtdespacho_renov() != null ? new java.sql.Date(entidade.getInep_dtdespacho_renov().getTime()) : null)); // Parâmetro de entrada.
+            stmt.setTimestamp(25, (entidade.getInep_dtdespacho_renov() != null ? new java.sql.Timestamp(entidade.getInep_dtdespacho_renov().getTime()) : null)); // Parâmetro de entrada.
             // Registering 2 to 25 as outputs makes them in/out parameters. Whatever the procedure
             // leaves in them replaces the entity's values below, so the pre-insert procedure can
             // rewrite fields before the row is stored. Each SQL type here must stay in step with
@@ -709,28 +709,28 @@ public abstract class ServicoHabilitacoesDAOBase extends ServicoDAO<Ly_habilitac
             // entity holds the procedure's output, not the caller's input.
             entidade.setCurso(stmt.getString(2)); // Parâmetro de saida.
             entidade.setHabilinep(stmt.getString(3)); // Parâmetro de saida.
-            entidade.setNum_func(stmt.getLong(4)); // Parâmetro de saida.
+            entidade.setNum_func(stmt.getObject(4) == null ? null : stmt.getLong(4)); // Parâmetro de saida.
             entidade.setTitulo(stmt.getString(5)); // Parâmetro de saida.
             entidade.setDescricao(stmt.getString(6)); // Parâmetro de saida.
             entidade.setInep_tipodoc_criacao(stmt.getString(7)); // Parâmetro de saida.
             entidade.setInep_numdoc_criacao(stmt.getString(8)); // Parâmetro de saida.
-            entidade.setInep_dtpubl_criacao(stmt.getDate(9)); // Parâmetro de saida.
+            entidade.setInep_dtpubl_criacao(stmt.getTimestamp(9)); // Parâmetro de saida.
             entidade.setInep_numdespacho_criacao(stmt.getString(10)); // Parâmetro de saida.
-            entidade.setInep_dtdespacho_criacao(stmt.getDate(11)); // Parâmetro de saida.
+            entidade.setInep_dtdespacho_criacao(stmt.getTimestamp(11)); // Parâmetro de saida.
             entidade.setInep_tipodoc_rec(stmt.getString(12)); // Parâmetro de saida.
             entidade.setInep_numdoc_rec(stmt.getString(13)); // Parâmetro de saida.
-            entidade.setInep_dtpubl_rec(stmt.getDate(14)); // Parâmetro de saida.
+            entidade.setInep_dtpubl_rec(stmt.getTimestamp(14)); // Parâmetro de saida.
             entidade.setInep_validade_rec(stmt.getString(15)); // Parâmetro de saida.
             entidade.setInep_numdespacho_rec(stmt.getString(16)); // Parâmetro de saida.
-            entidade.setInep_dtdespacho_rec(stmt.getDate(17)); // Parâmetro de saida.
+            entidade.setInep_dtdespacho_rec(stmt.getTimestamp(17)); // Parâmetro de saida.
             entidade.setInep_diploma_rec(stmt.getString(18)); // Parâmetro de saida.
-            entidade.setInep_dtfinal_rec(stmt.getDate(19)); // Parâmetro de saida.
+            entidade.setInep_dtfinal_rec(stmt.getTimestamp(19)); // Parâmetro de saida.
             entidade.setInep_tipodoc_renov(stmt.getString(20)); // Parâmetro de saida.
             entidade.setInep_numdoc_renov(stmt.getString(21)); // Parâmetro de saida.
-            entidade.setInep_dtpubl_renov(stmt.getDate(22)); // Parâmetro de saida.
+            entidade.setInep_dtpubl_renov(stmt.getTimestamp(22)); // Parâmetro de saida.
             entidade.setInep_validade_renov(stmt.getString(23)); // Parâmetro de saida.
             entidade.setInep_numdespacho_renov(stmt.getString(24)); // Parâmetro de saida.
-            entidade.setInep_dtdespacho_renov(stmt.getDate(25)); // Parâmetro de saida.
+            entidade.setInep_dtdespacho_renov(stmt.getTimestamp(25)); // Parâmetro de saida.
 
             return erro;
         } catch (final SQLException e) {
@@ -765,23 +765,23 @@ public abstract class ServicoHabilitacoesDAOBase extends ServicoDAO<Ly_habilitac
             stmt.setString(6, entidade.getDescricao()); // Parâmetro de entrada.
             stmt.setString(7, entidade.getInep_tipodoc_criacao()); // Parâmetro de entrada.
             stmt.setString(8, entidade.getInep_numdoc_criacao()); // Parâmetro de entrada.
-            stmt.setDate(9, (entidade.getInep_dtpubl_criacao() != null ? new java.sql.Date(entidade.getInep_dtpubl_criacao().getTime()) : null)); // Parâmetro de entrada.
+            stmt.setTimestamp(9, (entidade.getInep_dtpubl_criacao() != null ? new java.sql.Timestamp(entidade.getInep_dtpubl_criacao().getTime()) : null)); // Parâmetro de entrada.
             stmt.setString(10, entidade.getInep_numdespacho_criacao()); // Parâmetro de entrada.
-            stmt.setDate(11, (entidade.getInep_dtdespacho_criacao() != null ? new java.sql.Date(entidade.getInep_dtdespacho_criacao().getTime()) : null)); // Parâmetro de entrada.
+            stmt.setTimestamp(11, (entidade.getInep_dtdespacho_criacao() != null ? new java.sql.Timestamp(entidade.getInep_dtdespacho_criacao().getTime()) : null)); // Parâmetro de entrada.
             stmt.setString(12, entidade.getInep_tipodoc_rec()); // Parâmetro de entrada.
             stmt.setString(13, entidade.getInep_numdoc_rec()); // Parâmetro de entrada.
-            stmt.setDate(14, (entidade.getInep_dtpubl_rec() != null ? new java.sql.Date(entidade.getInep_dtpubl_rec().getTime()) : null)); // Parâmetro de entrada.
+            stmt.setTimestamp(14, (entidade.getInep_dtpubl_rec() != null ? new java.sql.Timestamp(entidade.getInep_dtpubl_rec().getTime()) : null)); // Parâmetro de entrada.
             stmt.setString(15, entidade.getInep_validade_rec()); // Parâmetro de entrada.
             stmt.setString(16, entidade.getInep_numdespacho_rec()); // Parâmetro de entrada.
-            stmt.setDate(17, (entidade.getInep_dtdespacho_rec() != null ? new java.sql.Date(entidade.getInep_dtdespacho_rec().getTime()) : null)); // Parâmetro de entrada.
+            stmt.setTimestamp(17, (entidade.getInep_dtdespacho_rec() != null ? new java.sql.Timestamp(entidade.getInep_dtdespacho_rec().getTime()) : null)); // Parâmetro de entrada.
             stmt.setString(18, entidade.getInep_diploma_rec()); // Parâmetro de entrada.
-            stmt.setDate(19, (entidade.getInep_dtfinal_rec() != null ? new java.sql.Date(entidade.getInep_dtfinal_rec().getTime()) : null)); // Parâmetro de entrada.
+            stmt.setTimestamp(19, (entidade.getInep_dtfinal_rec() != null ? new java.sql.Timestamp(entidade.getInep_dtfinal_rec().getTime()) : null)); // Parâmetro de entrada.
             stmt.setString(20, entidade.getInep_tipodoc_renov()); // Parâmetro de entrada.
             stmt.setString(21, entidade.getInep_numdoc_renov()); // Parâmetro de entrada.
-            stmt.setDate(22, (entidade.getInep_dtpubl_renov() != null ? new java.sql.Date(entidade.getInep_dtpubl_renov().getTime()) : null)); // Parâmetro de entrada.
+            stmt.setTimestamp(22, (entidade.getInep_dtpubl_renov() != null ? new java.sql.Timestamp(entidade.getInep_dtpubl_renov().getTime()) : null)); // Parâmetro de entrada.
             stmt.setString(23, entidade.getInep_validade_renov()); // Parâmetro de entrada.
             stmt.setString(24, entidade.getInep_numdespacho_renov()); // Parâmetro de entrada.
-            stmt.setDate(25, (entidade.getInep_dtdespacho_renov() != null ? new java.sql.Date(entidade.getInep_dtdespacho_renov().getTime()) : null)); // Parâmetro de entrada.
+            stmt.setTimestamp(25, (entidade.getInep_dtdespacho_renov() != null ? new java.sql.Timestamp(entidade.getInep_dtdespacho_renov().getTime()) : null)); // Parâmetro de entrada.
             stmt.registerOutParameter(1, Types.VARCHAR); // Mensagem do sistema.
 
             stmt.execute();
@@ -825,23 +825,23 @@ public abstract class ServicoHabilitacoesDAOBase extends ServicoDAO<Ly_habilitac
             stmt.setString(6, entidadeVelha.getDescricao()); // Parâmetro de entrada.
             stmt.setString(7, entidadeVelha.getInep_tipodoc_criacao()); // Parâmetro de entrada.
             stmt.setString(8, entidadeVelha.getInep_numdoc_criacao()); // Parâmetro de entrada.
-            stmt.setDate(9, (entidadeVelha.getInep_dtpubl_criacao() != null ? new java.sql.Date(entidadeVelha.getInep_dtpubl_criacao().getTime()) : null)); // Parâmetro de entrada.
+            stmt.setTimestamp(9, (entidadeVelha.getInep_dtpubl_criacao() != null ? new java.sql.Timestamp(entidadeVelha.getInep_dtpubl_criacao().getTime()) : null)); // Parâmetro de entrada.
             stmt.setString(10, entidadeVelha.getInep_numdespacho_criacao()); // Parâmetro de entrada.
-            stmt.setDate(11, (entidadeVelha.getInep_dtdespacho_criacao() != null ? new java.sql.Date(entidadeVelha.getInep_dtdespacho_criacao().getTime()) : null)); // Parâmetro de entrada.
+            stmt.setTimestamp(11, (entidadeVelha.getInep_dtdespacho_criacao() != null ? new java.sql.Timestamp(entidadeVelha.getInep_dtdespacho_criacao().getTime()) : null)); // Parâmetro de entrada.
             stmt.setString(12, entidadeVelha.getInep_tipodoc_rec()); // Parâmetro de entrada.
             stmt.setString(13, entidadeVelha.getInep_numdoc_rec()); // Parâmetro de entrada.
-            stmt.setDate(14, (entidadeVelha.getInep_dtpubl_rec() != null ? new java.sql.Date(entidadeVelha.getInep_dtpubl_rec().getTime()) : null)); // Parâmetro de entrada.
+            stmt.setTimestamp(14, (entidadeVelha.getInep_dtpubl_rec() != null ? new java.sql.Timestamp(entidadeVelha.getInep_dtpubl_rec().getTime()) : null)); // Parâmetro de entrada.
             stmt.setString(15, entidadeVelha.getInep_validade_rec()); // Parâmetro de entrada.
             stmt.setString(16, entidadeVelha.getInep_numdespacho_rec()); // Parâmetro de entrada.
-            stmt.setDate(17, (entidadeVelha.getInep_dtdespacho_rec() != null ? new java.sql.Date(entidadeVelha.getInep_dtdespacho_rec().getTime()) : null)); // Parâmetro de entrada.
+            stmt.setTimestamp(17, (entidadeVelha.getInep_dtdespacho_rec() != null ? new java.sql.Timestamp(entidadeVelha.getInep_dtdespacho_rec().getTime()) : null)); // Parâmetro de entrada.
             stmt.setString(18, entidadeVelha.getInep_diploma_rec()); // Parâmetro de entrada.
-            stmt.setDate(19, (entidadeVelha.getInep_dtfinal_rec() != null ? new java.sql.Date(entidadeVelha.getInep_dtfinal_rec().getTime()) : null)); // Parâmetro de entrada.
+            stmt.setTimestamp(19, (entidadeVelha.getInep_dtfinal_rec() != null ? new java.sql.Timestamp(entidadeVelha.getInep_dtfinal_rec().getTime()) : null)); // Parâmetro de entrada.
             stmt.setString(20, entidadeVelha.getInep_tipodoc_renov()); // Parâmetro de entrada.
             stmt.setString(21, entidadeVelha.getInep_numdoc_renov()); // Parâmetro de entrada.
-            stmt.setDate(22, (entidadeVelha.getInep_dtpubl_renov() != null ? new java.sql.Date(entidadeVelha.getInep_dtpubl_renov().getTime()) : null)); // Parâmetro de entrada.
+            stmt.setTimestamp(22, (entidadeVelha.getInep_dtpubl_renov() != null ? new java.sql.Timestamp(entidadeVelha.getInep_dtpubl_renov().getTime()) : null)); // Parâmetro de entrada.
             stmt.setString(23, entidadeVelha.getInep_validade_renov()); // Parâmetro de entrada.
             stmt.setString(24, entidadeVelha.getInep_numdespacho_renov()); // Parâmetro de entrada.
-            stmt.setDate(25, (entidadeVelha.getInep_dtdespacho_renov() != null ? new java.sql.Date(entidadeVelha.getInep_dtdespacho_renov().getTime()) : null)); // Parâmetro de entrada.
+            stmt.setTimestamp(25, (entidadeVelha.getInep_dtdespacho_renov() != null ? new java.sql.Timestamp(entidadeVelha.getInep_dtdespacho_renov().getTime()) : null)); // Parâmetro de entrada.
             stmt.setString(26, entidadeNova.getCurso()); // Parâmetro de entrada.
             stmt.setString(27, entidadeNova.getHabilinep()); // Parâmetro de entrada.
             stmt.setBigDecimal(28, (entidadeNova.getNum_func() != null ? new BigDecimal(entidadeNova.getNum_func().longValue()) : null)); // Parâmetro de entrada.
@@ -849,23 +849,23 @@ public abstract class ServicoHabilitacoesDAOBase extends ServicoDAO<Ly_habilitac
             stmt.setString(30, entidadeNova.getDescricao()); // Parâmetro de entrada.
             stmt.setString(31, entidadeNova.getInep_tipodoc_criacao()); // Parâmetro de entrada.
             stmt.setString(32, entidadeNova.getInep_numdoc_criacao()); // Parâmetro de entrada.
-            stmt.setDate(33, (entidadeNova.getInep_dtpubl_criacao() != null ? new java.sql.Date(entidadeNova.getInep_dtpubl_criacao().getTime()) : null)); // Parâmetro de entrada.
+            stmt.setTimestamp(33, (entidadeNova.getInep_dtpubl_criacao() != null ? new java.sql.Timestamp(entidadeNova.getInep_dtpubl_criacao().getTime()) : null)); // Parâmetro de entrada.
             stmt.setString(34, entidadeNova.getInep_numdespacho_criacao()); // Parâmetro de entrada.
-            stmt.setDate(35, (entidadeNova.getInep_dtdespacho_criacao() != null ? new java.sql.Date(entidadeNova.getInep_dtdespacho_criacao().getTime()) : null)); // Parâmetro de entrada.
+            stmt.setTimestamp(35, (entidadeNova.getInep_dtdespacho_criacao() != null ? new java.sql.Timestamp(entidadeNova.getInep_dtdespacho_criacao().getTime()) : null)); // Parâmetro de entrada.
             stmt.setString(36, entidadeNova.getInep_tipodoc_rec()); // Parâmetro de entrada.
             stmt.setString(37, entidadeNova.getInep_numdoc_rec()); // Parâmetro de entrada.
-            stmt.setDate(38, (entidadeNova.getInep_dtpubl_rec() != null ? new java.sql.Date(entidadeNova.getInep_dtpubl_rec().getTime()) : null)); // Parâmetro de entrada.
+            stmt.setTimestamp(38, (entidadeNova.getInep_dtpubl_rec() != null ? new java.sql.Timestamp(entidadeNova.getInep_dtpubl_rec().getTime()) : null)); // Parâmetro de entrada.
             stmt.setString(39, entidadeNova.getInep_validade_rec()); // Parâmetro de entrada.
             stmt.setString(40, entidadeNova.getInep_numdespacho_rec()); // Parâmetro de entrada.
-            stmt.setDate(41, (entidadeNova.getInep_dtdespacho_rec() != null ? new java.sql.Date(entidadeNova.getInep_dtdespacho_rec().getTime()) : null)); // Parâmetro de entrada.
+            stmt.setTimestamp(41, (entidadeNova.getInep_dtdespacho_rec() != null ? new java.sql.Timestamp(entidadeNova.getInep_dtdespacho_rec().getTime()) : null)); // Parâmetro de entrada.
             stmt.setString(42, entidadeNova.getInep_diploma_rec()); // Parâmetro de entrada.
-            stmt.setDate(43, (entidadeNova.getInep_dtfinal_rec() != null ? new java.sql.Date(entidadeNova.getInep_dtfinal_rec().getTime()) : null)); // Parâmetro de entrada.
+            stmt.setTimestamp(43, (entidadeNova.getInep_dtfinal_rec() != null ? new java.sql.Timestamp(entidadeNova.getInep_dtfinal_rec().getTime()) : null)); // Parâmetro de entrada.
             stmt.setString(44, entidadeNova.getInep_tipodoc_renov()); // Parâmetro de entrada.
             stmt.setString(45, entidadeNova.getInep_numdoc_renov()); // Parâmetro de entrada.
-            stmt.setDate(46, (entidadeNova.getInep_dtpubl_renov() != null ? new java.sql.Date(entidadeNova.getInep_dtpubl_renov().getTime()) : null)); // Parâmetro de entrada.
+            stmt.setTimestamp(46, (entidadeNova.getInep_dtpubl_renov() != null ? new java.sql.Timestamp(entidadeNova.getInep_dtpubl_renov().getTime()) : null)); // Parâmetro de entrada.
             stmt.setString(47, entidadeNova.getInep_validade_renov()); // Parâmetro de entrada.
             stmt.setString(48, entidadeNova.getInep_numdespacho_renov()); // Parâmetro de entrada.
-            stmt.setDate(49, (entidadeNova.getInep_dtdespacho_renov() != null ? new java.sql.Date(entidadeNova.getInep_dtdespacho_renov().getTime()) : null)); // Parâmetro de entrada.
+            stmt.setTimestamp(49, (entidadeNova.getInep_dtdespacho_renov() != null ? new java.sql.Timestamp(entidadeNova.getInep_dtdespacho_renov().getTime()) : null)); // Parâmetro de entrada.
             stmt.registerOutParameter(1, Types.VARCHAR); // Mensagem do sistema.
             // Only the new-row block, slots 26 to 49, is registered as output. The procedure can
             // therefore rewrite entidadeNova but not the old values.
@@ -901,28 +901,28 @@ public abstract class ServicoHabilitacoesDAOBase extends ServicoDAO<Ly_habilitac
             // the update is applied.
             entidadeNova.setCurso(stmt.getString(26)); // Parâmetro de saida.
             entidadeNova.setHabilinep(stmt.getString(27)); // Parâmetro de saida.
-            entidadeNova.setNum_func(stmt.getLong(28)); // Parâmetro de saida.
+            entidadeNova.setNum_func(stmt.getObject(28) == null ? null : stmt.getLong(28)); // Parâmetro de saida.
             entidadeNova.setTitulo(stmt.getString(29)); // Parâmetro de saida.
             entidadeNova.setDescricao(stmt.getString(30)); // Parâmetro de saida.
             entidadeNova.setInep_tipodoc_criacao(stmt.getString(31)); // Parâmetro de saida.
             entidadeNova.setInep_numdoc_criacao(stmt.getString(32)); // Parâmetro de saida.
-            entidadeNova.setInep_dtpubl_criacao(stmt.getDate(33)); // Parâmetro de saida.
+            entidadeNova.setInep_dtpubl_criacao(stmt.getTimestamp(33)); // Parâmetro de saida.
             entidadeNova.setInep_numdespacho_criacao(stmt.getString(34)); // Parâmetro de saida.
-            entidadeNova.setInep_dtdespacho_criacao(stmt.getDate(35)); // Parâmetro de saida.
+            entidadeNova.setInep_dtdespacho_criacao(stmt.getTimestamp(35)); // Parâmetro de saida.
             entidadeNova.setInep_tipodoc_rec(stmt.getString(36)); // Parâmetro de saida.
             entidadeNova.setInep_numdoc_rec(stmt.getString(37)); // Parâmetro de saida.
-            entidadeNova.setInep_dtpubl_rec(stmt.getDate(38)); // Parâmetro de saida.
+            entidadeNova.setInep_dtpubl_rec(stmt.getTimestamp(38)); // Parâmetro de saida.
             entidadeNova.setInep_validade_rec(stmt.getString(39)); // Parâmetro de saida.
             entidadeNova.setInep_numdespacho_rec(stmt.getString(40)); // Parâmetro de saida.
-            entidadeNova.setInep_dtdespacho_rec(stmt.getDate(41)); // Parâmetro de saida.
+            entidadeNova.setInep_dtdespacho_rec(stmt.getTimestamp(41)); // Parâmetro de saida.
             entidadeNova.setInep_diploma_rec(stmt.getString(42)); // Parâmetro de saida.
-            entidadeNova.setInep_dtfinal_rec(stmt.getDate(43)); // Parâmetro de saida.
+            entidadeNova.setInep_dtfinal_rec(stmt.getTimestamp(43)); // Parâmetro de saida.
             entidadeNova.setInep_tipodoc_renov(stmt.getString(44)); // Parâmetro de saida.
             entidadeNova.setInep_numdoc_renov(stmt.getString(45)); // Parâmetro de saida.
-            entidadeNova.setInep_dtpubl_renov(stmt.getDate(46)); // Parâmetro de saida.
+            entidadeNova.setInep_dtpubl_renov(stmt.getTimestamp(46)); // Parâmetro de saida.
             entidadeNova.setInep_validade_renov(stmt.getString(47)); // Parâmetro de saida.
             entidadeNova.setInep_numdespacho_renov(stmt.getString(48)); // Parâmetro de saida.
-            entidadeNova.setInep_dtdespacho_renov(stmt.getDate(49)); // Parâmetro de saida.
+            entidadeNova.setInep_dtdespacho_renov(stmt.getTimestamp(49)); // Parâmetro de saida.
 
             return erro;
         } catch (final SQLException e) {
@@ -957,23 +957,23 @@ public abstract class ServicoHabilitacoesDAOBase extends ServicoDAO<Ly_habilitac
             stmt.setString(6, entidadeVelha.getDescricao()); // Parâmetro de entrada.
             stmt.setString(7, entidadeVelha.getInep_tipodoc_criacao()); // Parâmetro de entrada.
             stmt.setString(8, entidadeVelha.getInep_numdoc_criacao()); // Parâmetro de entrada.
-            stmt.setDate(9, (entidadeVelha.getInep_dtpubl_criacao() != null ? new java.sql.Date(entidadeVelha.getInep_dtpubl_criacao().getTime()) : null)); // Parâmetro de entrada.
+            stmt.setTimestamp(9, (entidadeVelha.getInep_dtpubl_criacao() != null ? new java.sql.Timestamp(entidadeVelha.getInep_dtpubl_criacao().getTime()) : null)); // Parâmetro de entrada.
             stmt.setString(10, entidadeVelha.getInep_numdespacho_criacao()); // Parâmetro de entrada.
-            stmt.setDate(11, (entidadeVelha.getInep_dtdespacho_criacao() != null ? new java.sql.Date(entidadeVelha.getInep_dtdespacho_criacao().getTime()) : null)); // Parâmetro de entrada.
+            stmt.setTimestamp(11, (entidadeVelha.getInep_dtdespacho_criacao() != null ? new java.sql.Timestamp(entidadeVelha.getInep_dtdespacho_criacao().getTime()) : null)); // Parâmetro de entrada.
             stmt.setString(12, entidadeVelha.getInep_tipodoc_rec()); // Parâmetro de entrada.
             stmt.setString(13, entidadeVelha.getInep_numdoc_rec()); // Parâmetro de entrada.
-            stmt.setDate(14, (entidadeVelha.getInep_dtpubl_rec() != null ? new java.sql.Date(entidadeVelha.getInep_dtpubl_rec().getTime()) : null)); // Parâmetro de entrada.
+            stmt.setTimestamp(14, (entidadeVelha.getInep_dtpubl_rec() != null ? new java.sql.Timestamp(entidadeVelha.getInep_dtpubl_rec().getTime()) : null)); // Parâmetro de entrada.
             stmt.setString(15, entidadeVelha.getInep_validade_rec()); // Parâmetro de entrada.
             stmt.setString(16, entidadeVelha.getInep_numdespacho_rec()); // Parâmetro de entrada.
-            stmt.setDate(17, (entidadeVelha.getInep_dtdespacho_rec() != null ? new java.sql.Date(entidadeVelha.getInep_dtdespacho_rec().getTime()) : null)); // Parâmetro de entrada.
+            stmt.setTimestamp(17, (entidadeVelha.getInep_dtdespacho_rec() != null ? new java.sql.Timestamp(entidadeVelha.getInep_dtdespacho_rec().getTime()) : null)); // Parâmetro de entrada.
             stmt.setString(18, entidadeVelha.getInep_diploma_rec()); // Parâmetro de entrada.
-            stmt.setDate(19, (entidadeVelha.getInep_dtfinal_rec() != null ? new java.sql.Date(entidadeVelha.getInep_dtfinal_rec().getTime()) : null)); // Parâmetro de entrada.
+            stmt.setTimestamp(19, (entidadeVelha.getInep_dtfinal_rec() != null ? new java.sql.Timestamp(entidadeVelha.getInep_dtfinal_rec().getTime()) : null)); // Parâmetro de entrada.
             stmt.setString(20, entidadeVelha.getInep_tipodoc_renov()); // Parâmetro de entrada.
             stmt.setString(21, entidadeVelha.getInep_numdoc_renov()); // Parâmetro de entrada.
-            stmt.setDate(22, (entidadeVelha.getInep_dtpubl_renov() != null ? new java.sql.Date(entidadeVelha.getInep_dtpubl_renov().getTime()) : null)); // Parâmetro de entrada.
+            stmt.setTimestamp(22, (entidadeVelha.getInep_dtpubl_renov() != null ? new java.sql.Timestamp(entidadeVelha.getInep_dtpubl_renov().getTime()) : null)); // Parâmetro de entrada.
             stmt.setString(23, entidadeVelha.getInep_validade_renov()); // Parâmetro de entrada.
             stmt.setString(24, entidadeVelha.getInep_numdespacho_renov()); // Parâmetro de entrada.
-            stmt.setDate(25, (entidadeVelha.getInep_dtdespacho_renov() != null ? new java.sql.Date(entidadeVelha.getInep_dtdespacho_renov().getTime()) : null)); // Parâmetro de entrada.
+            stmt.setTimestamp(25, (entidadeVelha.getInep_dtdespacho_renov() != null ? new java.sql.Timestamp(entidadeVelha.getInep_dtdespacho_renov().getTime()) : null)); // Parâmetro de entrada.
             stmt.setString(26, entidadeNova.getCurso()); // Parâmetro de entrada.
             stmt.setString(27, entidadeNova.getHabilinep()); // Parâmetro de entrada.
             stmt.setBigDecimal(28, (entidadeNova.getNum_func() != null ? new BigDecimal(entidadeNova.getNum_func().longValue()) : null)); // Parâmetro de entrada.
@@ -981,23 +981,23 @@ public abstract class ServicoHabilitacoesDAOBase extends ServicoDAO<Ly_habilitac
             stmt.setString(30, entidadeNova.getDescricao()); // Parâmetro de entrada.
             stmt.setString(31, entidadeNova.getInep_tipodoc_criacao()); // Parâmetro de entrada.
             stmt.setString(32, entidadeNova.getInep_numdoc_criacao()); // Parâmetro de entrada.
-            stmt.setDate(33, (entidadeNova.getInep_dtpubl_criacao() != null ? new java.sql.Date(entidadeNova.getInep_dtpubl_criacao().getTime()) : null)); // Parâmetro de entrada.
+            stmt.setTimestamp(33, (entidadeNova.getInep_dtpubl_criacao() != null ? new java.sql.Timestamp(entidadeNova.getInep_dtpubl_criacao().getTime()) : null)); // Parâmetro de entrada.
             stmt.setString(34, entidadeNova.getInep_numdespacho_criacao()); // Parâmetro de entrada.
-            stmt.setDate(35, (entidadeNova.getInep_dtdespacho_criacao() != null ? new java.sql.Date(entidadeNova.getInep_dtdespacho_criacao().getTime()) : null)); // Parâmetro de entrada.
+            stmt.setTimestamp(35, (entidadeNova.getInep_dtdespacho_criacao() != null ? new java.sql.Timestamp(entidadeNova.getInep_dtdespacho_criacao().getTime()) : null)); // Parâmetro de entrada.
             stmt.setString(36, entidadeNova.getInep_tipodoc_rec()); // Parâmetro de entrada.
             stmt.setString(37, entidadeNova.getInep_numdoc_rec()); // Parâmetro de entrada.
-            stmt.setDate(38, (entidadeNova.getInep_dtpubl_rec() != null ? new java.sql.Date(entidadeNova.getInep_dtpubl_rec().getTime()) : null)); // Parâmetro de entrada.
+            stmt.setTimestamp(38, (entidadeNova.getInep_dtpubl_rec() != null ? new java.sql.Timestamp(entidadeNova.getInep_dtpubl_rec().getTime()) : null)); // Parâmetro de entrada.
             stmt.setString(39, entidadeNova.getInep_validade_rec()); // Parâmetro de entrada.
             stmt.setString(40, entidadeNova.getInep_numdespacho_rec()); // Parâmetro de entrada.
-            stmt.setDate(41, (entidadeNova.getInep_dtdespacho_rec() != null ? new java.sql.Date(entidadeNova.getInep_dtdespacho_rec().getTime()) : null)); // Parâmetro de entrada.
+            stmt.setTimestamp(41, (entidadeNova.getInep_dtdespacho_rec() != null ? new java.sql.Timestamp(entidadeNova.getInep_dtdespacho_rec().getTime()) : null)); // Parâmetro de entrada.
             stmt.setString(42, entidadeNova.getInep_diploma_rec()); // Parâmetro de entrada.
-            stmt.setDate(43, (entidadeNova.getInep_dtfinal_rec() != null ? new java.sql.Date(entidadeNova.getInep_dtfinal_rec().getTime()) : null)); // Parâmetro de entrada.
+            stmt.setTimestamp(43, (entidadeNova.getInep_dtfinal_rec() != null ? new java.sql.Timestamp(entidadeNova.getInep_dtfinal_rec().getTime()) : null)); // Parâmetro de entrada.
             stmt.setString(44, entidadeNova.getInep_tipodoc_renov()); // Parâmetro de entrada.
             stmt.setString(45, entidadeNova.getInep_numdoc_renov()); // Parâmetro de entrada.
-            stmt.setDate(46, (entidadeNova.getInep_dtpubl_renov() != null ? new java.sql.Date(entidadeNova.getInep_dtpubl_renov().getTime()) : null)); // Parâmetro de entrada.
+            stmt.setTimestamp(46, (entidadeNova.getInep_dtpubl_renov() != null ? new java.sql.Timestamp(entidadeNova.getInep_dtpubl_renov().getTime()) : null)); // Parâmetro de entrada.
             stmt.setString(47, entidadeNova.getInep_validade_renov()); // Parâmetro de entrada.
             stmt.setString(48, entidadeNova.getInep_numdespacho_renov()); // Parâmetro de entrada.
-            stmt.setDate(49, (entidadeNova.getInep_dtdespacho_renov() != null ? new java.sql.Date(entidadeNova.getInep_dtdespacho_renov().getTime()) : null)); // Parâmetro de entrada.
+            stmt.setTimestamp(49, (entidadeNova.getInep_dtdespacho_renov() != null ? new java.sql.Timestamp(entidadeNova.getInep_dtdespacho_renov().getTime()) : null)); // Parâmetro de entrada.
             stmt.registerOutParameter(1, Types.VARCHAR); // Mensagem do sistema.
 
             stmt.execute();
@@ -1037,23 +1037,23 @@ public abstract class ServicoHabilitacoesDAOBase extends ServicoDAO<Ly_habilitac
             stmt.setString(6, entidade.getDescricao()); // Parâmetro de entrada.
             stmt.setString(7, entidade.getInep_tipodoc_criacao()); // Parâmetro de entrada.
             stmt.setString(8, entidade.getInep_numdoc_criacao()); // Parâmetro de entrada.
-            stmt.setDate(9, (entidade.getInep_dtpubl_criacao() != null ? new java.sql.Date(entidade.getInep_dtpubl_criacao().getTime()) : null)); // Parâmetro de entrada.
+            stmt.setTimestamp(9, (entidade.getInep_dtpubl_criacao() != null ? new java.sql.Timestamp(entidade.getInep_dtpubl_criacao().getTime()) : null)); // Parâmetro de entrada.
             stmt.setString(10, entidade.getInep_numdespacho_criacao()); // Parâmetro de entrada.
-            stmt.setDate(11, (entidade.getInep_dtdespacho_criacao() != null ? new java.sql.Date(entidade.getInep_dtdespacho_criacao().getTime()) : null)); // Parâmetro de entrada.
+            stmt.setTimestamp(11, (entidade.getInep_dtdespacho_criacao() != null ? new java.sql.Timestamp(entidade.getInep_dtdespacho_criacao().getTime()) : null)); // Parâmetro de entrada.
             stmt.setString(12, entidade.getInep_tipodoc_rec()); // Parâmetro de entrada.
             stmt.setString(13, entidade.getInep_numdoc_rec()); // Parâmetro de entrada.
-            stmt.setDate(14, (entidade.getInep_dtpubl_rec() != null ? new java.sql.Date(entidade.getInep_dtpubl_rec().getTime()) : null)); // Parâmetro de entrada.
+            stmt.setTimestamp(14, (entidade.getInep_dtpubl_rec() != null ? new java.sql.Timestamp(entidade.getInep_dtpubl_rec().getTime()) : null)); // Parâmetro de entrada.
             stmt.setString(15, entidade.getInep_validade_rec()); // Parâmetro de entrada.
             stmt.setString(16, entidade.getInep_numdespacho_rec()); // Parâmetro de entrada.
-            stmt.setDate(17, (entidade.getInep_dtdespacho_rec() != null ? new java.sql.Date(entidade.getInep_dtdespacho_rec().getTime()) : null)); // Parâmetro de entrada.
+            stmt.setTimestamp(17, (entidade.getInep_dtdespacho_rec() != null ? new java.sql.Timestamp(entidade.getInep_dtdespacho_rec().getTime()) : null)); // Parâmetro de entrada.
             stmt.setString(18, entidade.getInep_diploma_rec()); // Parâmetro de entrada.
-            stmt.setDate(19, (entidade.getInep_dtfinal_rec() != null ? new java.sql.Date(entidade.getInep_dtfinal_rec().getTime()) : null)); // Parâmetro de entrada.
+            stmt.setTimestamp(19, (entidade.getInep_dtfinal_rec() != null ? new java.sql.Timestamp(entidade.getInep_dtfinal_rec().getTime()) : null)); // Parâmetro de entrada.
             stmt.setString(20, entidade.getInep_tipodoc_renov()); // Parâmetro de entrada.
             stmt.setString(21, entidade.getInep_numdoc_renov()); // Parâmetro de entrada.
-            stmt.setDate(22, (entidade.getInep_dtpubl_renov() != null ? new java.sql.Date(entidade.getInep_dtpubl_renov().getTime()) : null)); // Parâmetro de entrada.
+            stmt.setTimestamp(22, (entidade.getInep_dtpubl_renov() != null ? new java.sql.Timestamp(entidade.getInep_dtpubl_renov().getTime()) : null)); // Parâmetro de entrada.
             stmt.setString(23, entidade.getInep_validade_renov()); // Parâmetro de entrada.
             stmt.setString(24, entidade.getInep_numdespacho_renov()); // Parâmetro de entrada.
-            stmt.setDate(25, (entidade.getInep_dtdespacho_renov() != null ? new java.sql.Date(entidade.getInep_dtdespacho_renov().getTime()) : null)); // Parâmetro de entrada.
+            stmt.setTimestamp(25, (entidade.getInep_dtdespacho_renov() != null ? new java.sql.Timestamp(entidade.getInep_dtdespacho_renov().getTime()) : null)); // Parâmetro de entrada.
             stmt.registerOutParameter(1, Types.VARCHAR); // Mensagem do sistema.
             stmt.registerOutParameter(2, Types.VARCHAR); // Parâmetro de saida.
             stmt.registerOutParameter(3, Types.VARCHAR); // Parâmetro de saida.
@@ -1087,28 +1087,28 @@ public abstract class ServicoHabilitacoesDAOBase extends ServicoDAO<Ly_habilitac
             // before the removal continues.
             entidade.setCurso(stmt.getString(2)); // Parâmetro de saida.
             entidade.setHabilinep(stmt.getString(3)); // Parâmetro de saida.
-            entidade.setNum_func(stmt.getLong(4)); // Parâmetro de saida.
+            entidade.setNum_func(stmt.getObject(4) == null ? null : stmt.getLong(4)); // Parâmetro de saida.
             entidade.setTitulo(stmt.getString(5)); // Parâmetro de saida.
             entidade.setDescricao(stmt.getString(6)); // Parâmetro de saida.
             entidade.setInep_tipodoc_criacao(stmt.getString(7)); // Parâmetro de saida.
             entidade.setInep_numdoc_criacao(stmt.getString(8)); // Parâmetro de saida.
-            entidade.setInep_dtpubl_criacao(stmt.getDate(9)); // Parâmetro de saida.
+            entidade.setInep_dtpubl_criacao(stmt.getTimestamp(9)); // Parâmetro de saida.
             entidade.setInep_numdespacho_criacao(stmt.getString(10)); // Parâmetro de saida.
-            entidade.setInep_dtdespacho_criacao(stmt.getDate(11)); // Parâmetro de saida.
+            entidade.setInep_dtdespacho_criacao(stmt.getTimestamp(11)); // Parâmetro de saida.
             entidade.setInep_tipodoc_rec(stmt.getString(12)); // Parâmetro de saida.
             entidade.setInep_numdoc_rec(stmt.getString(13)); // Parâmetro de saida.
-            entidade.setInep_dtpubl_rec(stmt.getDate(14)); // Parâmetro de saida.
+            entidade.setInep_dtpubl_rec(stmt.getTimestamp(14)); // Parâmetro de saida.
             entidade.setInep_validade_rec(stmt.getString(15)); // Parâmetro de saida.
             entidade.setInep_numdespacho_rec(stmt.getString(16)); // Parâmetro de saida.
-            entidade.setInep_dtdespacho_rec(stmt.getDate(17)); // Parâmetro de saida.
+            entidade.setInep_dtdespacho_rec(stmt.getTimestamp(17)); // Parâmetro de saida.
             entidade.setInep_diploma_rec(stmt.getString(18)); // Parâmetro de saida.
-            entidade.setInep_dtfinal_rec(stmt.getDate(19)); // Parâmetro de saida.
+            entidade.setInep_dtfinal_rec(stmt.getTimestamp(19)); // Parâmetro de saida.
             entidade.setInep_tipodoc_renov(stmt.getString(20)); // Parâmetro de saida.
             entidade.setInep_numdoc_renov(stmt.getString(21)); // Parâmetro de saida.
-            entidade.setInep_dtpubl_renov(stmt.getDate(22)); // Parâmetro de saida.
+            entidade.setInep_dtpubl_renov(stmt.getTimestamp(22)); // Parâmetro de saida.
             entidade.setInep_validade_renov(stmt.getString(23)); // Parâmetro de saida.
             entidade.setInep_numdespacho_renov(stmt.getString(24)); // Parâmetro de saida.
-            entidade.setInep_dtdespacho_renov(stmt.getDate(25)); // Parâmetro de saida.
+            entidade.setInep_dtdespacho_renov(stmt.getTimestamp(25)); // Parâmetro de saida.
 
             return erro;
         } catch (final SQLException e) {
@@ -1143,23 +1143,23 @@ public abstract class ServicoHabilitacoesDAOBase extends ServicoDAO<Ly_habilitac
             stmt.setString(6, entidade.getDescricao()); // Parâmetro de entrada.
             stmt.setString(7, entidade.getInep_tipodoc_criacao()); // Parâmetro de entrada.
             stmt.setString(8, entidade.getInep_numdoc_criacao()); // Parâmetro de entrada.
-            stmt.setDate(9, (entidade.getInep_dtpubl_criacao() != null ? new java.sql.Date(entidade.getInep_dtpubl_criacao().getTime()) : null)); // Parâmetro de entrada.
+            stmt.setTimestamp(9, (entidade.getInep_dtpubl_criacao() != null ? new java.sql.Timestamp(entidade.getInep_dtpubl_criacao().getTime()) : null)); // Parâmetro de entrada.
             stmt.setString(10, entidade.getInep_numdespacho_criacao()); // Parâmetro de entrada.
-            stmt.setDate(11, (entidade.getInep_dtdespacho_criacao() != null ? new java.sql.Date(entidade.getInep_dtdespacho_criacao().getTime()) : null)); // Parâmetro de entrada.
+            stmt.setTimestamp(11, (entidade.getInep_dtdespacho_criacao() != null ? new java.sql.Timestamp(entidade.getInep_dtdespacho_criacao().getTime()) : null)); // Parâmetro de entrada.
             stmt.setString(12, entidade.getInep_tipodoc_rec()); // Parâmetro de entrada.
             stmt.setString(13, entidade.getInep_numdoc_rec()); // Parâmetro de entrada.
-            stmt.setDate(14, (entidade.getInep_dtpubl_rec() != null ? new java.sql.Date(entidade.getInep_dtpubl_rec().getTime()) : null)); // Parâmetro de entrada.
+            stmt.setTimestamp(14, (entidade.getInep_dtpubl_rec() != null ? new java.sql.Timestamp(entidade.getInep_dtpubl_rec().getTime()) : null)); // Parâmetro de entrada.
             stmt.setString(15, entidade.getInep_validade_rec()); // Parâmetro de entrada.
             stmt.setString(16, entidade.getInep_numdespacho_rec()); // Parâmetro de entrada.
-            stmt.setDate(17, (entidade.getInep_dtdespacho_rec() != null ? new java.sql.Date(entidade.getInep_dtdespacho_rec().getTime()) : null)); // Parâmetro de entrada.
+            stmt.setTimestamp(17, (entidade.getInep_dtdespacho_rec() != null ? new java.sql.Timestamp(entidade.getInep_dtdespacho_rec().getTime()) : null)); // Parâmetro de entrada.
             stmt.setString(18, entidade.getInep_diploma_rec()); // Parâmetro de entrada.
-            stmt.setDate(19, (entidade.getInep_dtfinal_rec() != null ? new java.sql.Date(entidade.getInep_dtfinal_rec().getTime()) : null)); // Parâmetro de entrada.
+            stmt.setTimestamp(19, (entidade.getInep_dtfinal_rec() != null ? new java.sql.Timestamp(entidade.getInep_dtfinal_rec().getTime()) : null)); // Parâmetro de entrada.
             stmt.setString(20, entidade.getInep_tipodoc_renov()); // Parâmetro de entrada.
             stmt.setString(21, entidade.getInep_numdoc_renov()); // Parâmetro de entrada.
-            stmt.setDate(22, (entidade.getInep_dtpubl_renov() != null ? new java.sql.Date(entidade.getInep_dtpubl_renov().getTime()) : null)); // Parâmetro de entrada.
+            stmt.setTimestamp(22, (entidade.getInep_dtpubl_renov() != null ? new java.sql.Timestamp(entidade.getInep_dtpubl_renov().getTime()) : null)); // Parâmetro de entrada.
             stmt.setString(23, entidade.getInep_validade_renov()); // Parâmetro de entrada.
             stmt.setString(24, entidade.getInep_numdespacho_renov()); // Parâmetro de entrada.
-            stmt.setDate(25, (entidade.getInep_dtdespacho_renov() != null ? new java.sql.Date(entidade.getInep_dtdespacho_renov().getTime()) : null)); // Parâmetro de entrada.
+            stmt.setTimestamp(25, (entidade.getInep_dtdespacho_renov() != null ? new java.sql.Timestamp(entidade.getInep_dtdespacho_renov().getTime()) : null)); // Parâmetro de entrada.
             stmt.registerOutParameter(1, Types.VARCHAR); // Mensagem do sistema.
 
             stmt.execute();

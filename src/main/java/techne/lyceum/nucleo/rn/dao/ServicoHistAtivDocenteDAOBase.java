@@ -617,11 +617,11 @@ public abstract class ServicoHistAtivDocenteDAOBase extends ServicoDAO<Ly_hist_a
 			stmt.setString(1, null);
 
         	// A null field is sent as SQL NULL. Numeric fields are passed as BigDecimal, which
-        	// holds any long exactly. Dates are wrapped as java.sql.Date with the same millisecond
-        	// value. The same rules apply to every position below.
+        	// holds any long exactly. Dates are wrapped as java.sql.Timestamp with the same
+        	// millisecond value. The same rules apply to every position below.
         	stmt.setBigDecimal(2, entidade.getSeq_hist()== null ? null : new BigDecimal(entidade.getSeq_hist()));
         	stmt.setString(3, entidade.getTipo_ativ());
-        	stmt.setDate(4, entidade.getData() == null ? null : new java.sql.Date(entidade.getData().getTime()));
+        	stmt.setTimestamp(4, entidade.getData() == null ? null : new java.sql.Timestamp(entidade.getData().getTime()));
         	stmt.setBigDecimal(5, entidade.getAno()== null ? null : new BigDecimal(entidade.getAno()));
         	stmt.setBigDecimal(6, entidade.getPeriodo()== null ? null : new BigDecimal(entidade.getPeriodo()));
         	stmt.setString(7, entidade.getTurno());
@@ -634,8 +634,8 @@ public abstract class ServicoHistAtivDocenteDAOBase extends ServicoDAO<Ly_hist_a
         	stmt.setString(14, entidade.getCurso());
         	stmt.setBigDecimal(15, entidade.getNum_func()== null ? null : new BigDecimal(entidade.getNum_func()));
         	stmt.setBigDecimal(16, entidade.getCodativ_docen()== null ? null : new BigDecimal(entidade.getCodativ_docen()));
-        	stmt.setDate(17, entidade.getHora_inicio() == null ? null : new java.sql.Date(entidade.getHora_inicio().getTime()));
-        	stmt.setDate(18, entidade.getHora_fim() == null ? null : new java.sql.Date(entidade.getHora_fim().getTime()));
+        	stmt.setTimestamp(17, entidade.getHora_inicio() == null ? null : new java.sql.Timestamp(entidade.getHora_inicio().getTime()));
+        	stmt.setTimestamp(18, entidade.getHora_fim() == null ? null : new java.sql.Timestamp(entidade.getHora_fim().getTime()));
         	// QTDE is sent exactly as the entity holds it; the two-decimal rounding in
         	// validarTamanhoCampos only affects the size check.
         	stmt.setBigDecimal(19, entidade.getQtde()== null ? null : entidade.getQtde());
@@ -648,11 +648,11 @@ public abstract class ServicoHistAtivDocenteDAOBase extends ServicoDAO<Ly_hist_a
         	stmt.setString(26, entidade.getOcorrencia());
         	stmt.setString(27, entidade.getOperacao());
         	stmt.setString(28, entidade.getUsuario());
-        	stmt.setDate(29, entidade.getStamp_atualizacao() == null ? null : new java.sql.Date(entidade.getStamp_atualizacao().getTime()));
+        	stmt.setTimestamp(29, entidade.getStamp_atualizacao() == null ? null : new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()));
         	stmt.setString(30, entidade.getFechada());
-        	stmt.setDate(31, entidade.getDt_fechamento() == null ? null : new java.sql.Date(entidade.getDt_fechamento().getTime()));
+        	stmt.setTimestamp(31, entidade.getDt_fechamento() == null ? null : new java.sql.Timestamp(entidade.getDt_fechamento().getTime()));
         	stmt.setString(32, entidade.getEnvio_folha());
-    		stmt.setDate(33, entidade.getDt_folha() == null ? null : new java.sql.Date(entidade.getDt_folha().getTime()));
+    		stmt.setTimestamp(33, entidade.getDt_folha() == null ? null : new java.sql.Timestamp(entidade.getDt_folha().getTime()));
         	stmt.setString(34, entidade.getMotivo());
         	stmt.setBigDecimal(35, entidade.getReposicao()== null ? null : new BigDecimal(entidade.getReposicao()));
 			
@@ -708,43 +708,43 @@ public abstract class ServicoHistAtivDocenteDAOBase extends ServicoDAO<Ly_hist_a
 			
 			// Every column is read back from its out value, so whatever the procedure leaves in a
 			// parameter replaces the field, even when the procedure passed it through unchanged.
-			// getLong, getShort and getByte return 0 for SQL NULL. A numeric column that was null
-			// going in, such as NUM_FUNC_SUBST or REPOSICAO, therefore reaches the entity as 0,
-			// not null. Values read with getShort and getByte must fit those Java types.
+			// getLong returns 0 for a SQL NULL SEQ_HIST; the nullable numeric columns, such as
+			// NUM_FUNC_SUBST or REPOSICAO, are checked with getObject first and keep null. Values
+			// read with getShort and getByte must fit those Java types.
 			entidade.setSeq_hist(stmt.getLong(2));  // SEQ_HIST
 			entidade.setTipo_ativ(stmt.getString(3));  // TIPO_ATIV
-			entidade.setData(stmt.getDate(4));  // DATA
-			entidade.setAno(stmt.getShort(5));  // ANO
-			entidade.setPeriodo(stmt.getByte(6));  // PERIODO
+			entidade.setData(stmt.getTimestamp(4));  // DATA
+			entidade.setAno(stmt.getObject(5) == null ? null : stmt.getShort(5));  // ANO
+			entidade.setPeriodo(stmt.getObject(6) == null ? null : stmt.getByte(6));  // PERIODO
 			entidade.setTurno(stmt.getString(7));  // TURNO
 			entidade.setUnidade_fis(stmt.getString(8));  // UNIDADE_FIS
-			entidade.setDia_semana(stmt.getByte(9));  // DIA_SEMANA
-			entidade.setAula(stmt.getShort(10));  // AULA
+			entidade.setDia_semana(stmt.getObject(9) == null ? null : stmt.getByte(9));  // DIA_SEMANA
+			entidade.setAula(stmt.getObject(10) == null ? null : stmt.getShort(10));  // AULA
 			entidade.setDisciplina(stmt.getString(11));  // DISCIPLINA
 			entidade.setTurma(stmt.getString(12));  // TURMA
 			entidade.setUnidade_ens(stmt.getString(13));  // UNIDADE_ENS
 			entidade.setCurso(stmt.getString(14));  // CURSO
-			entidade.setNum_func(stmt.getLong(15));  // NUM_FUNC
-			entidade.setCodativ_docen(stmt.getShort(16));  // CODATIV_DOCEN
-			entidade.setHora_inicio(stmt.getDate(17));  // HORA_INICIO
-			entidade.setHora_fim(stmt.getDate(18));  // HORA_FIM
+			entidade.setNum_func(stmt.getObject(15) == null ? null : stmt.getLong(15));  // NUM_FUNC
+			entidade.setCodativ_docen(stmt.getObject(16) == null ? null : stmt.getShort(16));  // CODATIV_DOCEN
+			entidade.setHora_inicio(stmt.getTimestamp(17));  // HORA_INICIO
+			entidade.setHora_fim(stmt.getTimestamp(18));  // HORA_FIM
 			entidade.setQtde(stmt.getBigDecimal(19));  // QTDE
 			entidade.setTipo_aula(stmt.getString(20));  // TIPO_AULA
 			entidade.setDescricao(stmt.getString(21));  // DESCRICAO
 			entidade.setCancelada(stmt.getString(22));  // CANCELADA
 			entidade.setEvento_cump(stmt.getString(23));  // EVENTO_CUMP
-			entidade.setNum_func_subst(stmt.getLong(24));  // NUM_FUNC_SUBST
+			entidade.setNum_func_subst(stmt.getObject(24) == null ? null : stmt.getLong(24));  // NUM_FUNC_SUBST
 			entidade.setMotivo_subst(stmt.getString(25));  // MOTIVO_SUBST
 			entidade.setOcorrencia(stmt.getString(26));  // OCORRENCIA
 			entidade.setOperacao(stmt.getString(27));  // OPERACAO
 			entidade.setUsuario(stmt.getString(28));  // USUARIO
-			entidade.setStamp_atualizacao(stmt.getDate(29));  // STAMP_ATUALIZACAO
+			entidade.setStamp_atualizacao(stmt.getTimestamp(29));  // STAMP_ATUALIZACAO
 			entidade.setFechada(stmt.getString(30));  // FECHADA
-			entidade.setDt_fechamento(stmt.getDate(31));  // DT_FECHAMENTO
+			entidade.setDt_fechamento(stmt.getTimestamp(31));  // DT_FECHAMENTO
 			entidade.setEnvio_folha(stmt.getString(32));  // ENVIO_FOLHA
-			entidade.setDt_folha(stmt.getDate(33));  // DT_FOLHA
+			entidade.setDt_folha(stmt.getTimestamp(33));  // DT_FOLHA
 			entidade.setMotivo(stmt.getString(34));  // MOTIVO
-			entidade.setReposicao(stmt.getLong(35));  // REPOSICAO
+			entidade.setReposicao(stmt.getObject(35) == null ? null : stmt.getLong(35));  // REPOSICAO
 			
 			
     	} catch (SQLException e) {
@@ -779,7 +779,7 @@ public abstract class ServicoHistAtivDocenteDAOBase extends ServicoDAO<Ly_hist_a
 
         	stmt.setBigDecimal(2, entidade.getSeq_hist()== null ? null : new BigDecimal(entidade.getSeq_hist()));
         	stmt.setString(3, entidade.getTipo_ativ());
-        	stmt.setDate(4, entidade.getData() == null ? null : new java.sql.Date(entidade.getData().getTime()));
+        	stmt.setTimestamp(4, entidade.getData() == null ? null : new java.sql.Timestamp(entidade.getData().getTime()));
         	stmt.setBigDecimal(5, entidade.getAno()== null ? null : new BigDecimal(entidade.getAno()));
         	stmt.setBigDecimal(6, entidade.getPeriodo()== null ? null : new BigDecimal(entidade.getPeriodo()));
         	stmt.setString(7, entidade.getTurno());
@@ -792,8 +792,8 @@ public abstract class ServicoHistAtivDocenteDAOBase extends ServicoDAO<Ly_hist_a
         	stmt.setString(14, entidade.getCurso());
         	stmt.setBigDecimal(15, entidade.getNum_func()== null ? null : new BigDecimal(entidade.getNum_func()));
         	stmt.setBigDecimal(16, entidade.getCodativ_docen()== null ? null : new BigDecimal(entidade.getCodativ_docen()));
-        	stmt.setDate(17, entidade.getHora_inicio() == null ? null : new java.sql.Date(entidade.getHora_inicio().getTime()));
-        	stmt.setDate(18, entidade.getHora_fim() == null ? null : new java.sql.Date(entidade.getHora_fim().getTime()));
+        	stmt.setTimestamp(17, entidade.getHora_inicio() == null ? null : new java.sql.Timestamp(entidade.getHora_inicio().getTime()));
+        	stmt.setTimestamp(18, entidade.getHora_fim() == null ? null : new java.sql.Timestamp(entidade.getHora_fim().getTime()));
         	stmt.setBigDecimal(19, entidade.getQtde()== null ? null : entidade.getQtde());
         	stmt.setString(20, entidade.getTipo_aula());
         	stmt.setString(21, entidade.getDescricao());
@@ -804,11 +804,11 @@ public abstract class ServicoHistAtivDocenteDAOBase extends ServicoDAO<Ly_hist_a
         	stmt.setString(26, entidade.getOcorrencia());
         	stmt.setString(27, entidade.getOperacao());
         	stmt.setString(28, entidade.getUsuario());
-        	stmt.setDate(29, entidade.getStamp_atualizacao() == null ? null : new java.sql.Date(entidade.getStamp_atualizacao().getTime()));
+        	stmt.setTimestamp(29, entidade.getStamp_atualizacao() == null ? null : new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()));
         	stmt.setString(30, entidade.getFechada());
-        	stmt.setDate(31, entidade.getDt_fechamento() == null ? null : new java.sql.Date(entidade.getDt_fechamento().getTime()));
+        	stmt.setTimestamp(31, entidade.getDt_fechamento() == null ? null : new java.sql.Timestamp(entidade.getDt_fechamento().getTime()));
         	stmt.setString(32, entidade.getEnvio_folha());
-    		stmt.setDate(33, entidade.getDt_folha() == null ? null : new java.sql.Date(entidade.getDt_folha().getTime()));
+    		stmt.setTimestamp(33, entidade.getDt_folha() == null ? null : new java.sql.Timestamp(entidade.getDt_folha().getTime()));
         	stmt.setString(34, entidade.getMotivo());
         	stmt.setBigDecimal(35, entidade.getReposicao()== null ? null : new BigDecimal(entidade.getReposicao()));
 			
@@ -857,7 +857,7 @@ public abstract class ServicoHistAtivDocenteDAOBase extends ServicoDAO<Ly_hist_a
         	// registered for output, so the procedure cannot change entidadeVelha.
         	stmt.setBigDecimal(2, entidadeVelha.getSeq_hist()== null ? null : new BigDecimal(entidadeVelha.getSeq_hist()));
         	stmt.setString(3, entidadeVelha.getTipo_ativ());
-        	stmt.setDate(4, entidadeVelha.getData() == null ? null : new java.sql.Date(entidadeVelha.getData().getTime()));
+        	stmt.setTimestamp(4, entidadeVelha.getData() == null ? null : new java.sql.Timestamp(entidadeVelha.getData().getTime()));
         	stmt.setBigDecimal(5, entidadeVelha.getAno()== null ? null : new BigDecimal(entidadeVelha.getAno()));
         	stmt.setBigDecimal(6, entidadeVelha.getPeriodo()== null ? null : new BigDecimal(entidadeVelha.getPeriodo()));
         	stmt.setString(7, entidadeVelha.getTurno());
@@ -870,8 +870,8 @@ public abstract class ServicoHistAtivDocenteDAOBase extends ServicoDAO<Ly_hist_a
         	stmt.setString(14, entidadeVelha.getCurso());
         	stmt.setBigDecimal(15, entidadeVelha.getNum_func()== null ? null : new BigDecimal(entidadeVelha.getNum_func()));
         	stmt.setBigDecimal(16, entidadeVelha.getCodativ_docen()== null ? null : new BigDecimal(entidadeVelha.getCodativ_docen()));
-        	stmt.setDate(17, entidadeVelha.getHora_inicio() == null ? null : new java.sql.Date(entidadeVelha.getHora_inicio().getTime()));
-        	stmt.setDate(18, entidadeVelha.getHora_fim() == null ? null : new java.sql.Date(entidadeVelha.getHora_fim().getTime()));
+        	stmt.setTimestamp(17, entidadeVelha.getHora_inicio() == null ? null : new java.sql.Timestamp(entidadeVelha.getHora_inicio().getTime()));
+        	stmt.setTimestamp(18, entidadeVelha.getHora_fim() == null ? null : new java.sql.Timestamp(entidadeVelha.getHora_fim().getTime()));
         	stmt.setBigDecimal(19, entidadeVelha.getQtde()== null ? null : entidadeVelha.getQtde());
         	stmt.setString(20, entidadeVelha.getTipo_aula());
         	stmt.setString(21, entidadeVelha.getDescricao());
@@ -882,11 +882,11 @@ public abstract class ServicoHistAtivDocenteDAOBase extends ServicoDAO<Ly_hist_a
         	stmt.setString(26, entidadeVelha.getOcorrencia());
         	stmt.setString(27, entidadeVelha.getOperacao());
         	stmt.setString(28, entidadeVelha.getUsuario());
-        	stmt.setDate(29, entidadeVelha.getStamp_atualizacao() == null ? null : new java.sql.Date(entidadeVelha.getStamp_atualizacao().getTime()));
+        	stmt.setTimestamp(29, entidadeVelha.getStamp_atualizacao() == null ? null : new java.sql.Timestamp(entidadeVelha.getStamp_atualizacao().getTime()));
         	stmt.setString(30, entidadeVelha.getFechada());
-        	stmt.setDate(31, entidadeVelha.getDt_fechamento() == null ? null : new java.sql.Date(entidadeVelha.getDt_fechamento().getTime()));
+        	stmt.setTimestamp(31, entidadeVelha.getDt_fechamento() == null ? null : new java.sql.Timestamp(entidadeVelha.getDt_fechamento().getTime()));
         	stmt.setString(32, entidadeVelha.getEnvio_folha());
-    		stmt.setDate(33, entidadeVelha.getDt_folha() == null ? null : new java.sql.Date(entidadeVelha.getDt_folha().getTime()));
+    		stmt.setTimestamp(33, entidadeVelha.getDt_folha() == null ? null : new java.sql.Timestamp(entidadeVelha.getDt_folha().getTime()));
         	stmt.setString(34, entidadeVelha.getMotivo());
         	stmt.setBigDecimal(35, entidadeVelha.getReposicao()== null ? null : new BigDecimal(entidadeVelha.getReposicao()));
         	// The new values take positions 36 to 69, in the same column order as the old values
@@ -895,7 +895,7 @@ public abstract class ServicoHistAtivDocenteDAOBase extends ServicoDAO<Ly_hist_a
         	// placeholder list, whose length is 1 + 2 × 34 = 69.
         	stmt.setBigDecimal(36, entidadeNova.getSeq_hist()== null ? null : new BigDecimal(entidadeNova.getSeq_hist()));
         	stmt.setString(37, entidadeNova.getTipo_ativ());
-        	stmt.setDate(38, entidadeNova.getData() == null ? null : new java.sql.Date(entidadeNova.getData().getTime()));
+        	stmt.setTimestamp(38, entidadeNova.getData() == null ? null : new java.sql.Timestamp(entidadeNova.getData().getTime()));
         	stmt.setBigDecimal(39, entidadeNova.getAno()== null ? null : new BigDecimal(entidadeNova.getAno()));
         	stmt.setBigDecimal(40, entidadeNova.getPeriodo()== null ? null : new BigDecimal(entidadeNova.getPeriodo()));
         	stmt.setString(41, entidadeNova.getTurno());
@@ -908,8 +908,8 @@ public abstract class ServicoHistAtivDocenteDAOBase extends ServicoDAO<Ly_hist_a
         	stmt.setString(48, entidadeNova.getCurso());
         	stmt.setBigDecimal(49, entidadeNova.getNum_func()== null ? null : new BigDecimal(entidadeNova.getNum_func()));
         	stmt.setBigDecimal(50, entidadeNova.getCodativ_docen()== null ? null : new BigDecimal(entidadeNova.getCodativ_docen()));
-        	stmt.setDate(51, entidadeNova.getHora_inicio() == null ? null : new java.sql.Date(entidadeNova.getHora_inicio().getTime()));
-        	stmt.setDate(52, entidadeNova.getHora_fim() == null ? null : new java.sql.Date(entidadeNova.getHora_fim().getTime()));
+        	stmt.setTimestamp(51, entidadeNova.getHora_inicio() == null ? null : new java.sql.Timestamp(entidadeNova.getHora_inicio().getTime()));
+        	stmt.setTimestamp(52, entidadeNova.getHora_fim() == null ? null : new java.sql.Timestamp(entidadeNova.getHora_fim().getTime()));
         	stmt.setBigDecimal(53, entidadeNova.getQtde()== null ? null : entidadeNova.getQtde());
         	stmt.setString(54, entidadeNova.getTipo_aula());
         	stmt.setString(55, entidadeNova.getDescricao());
@@ -920,11 +920,11 @@ public abstract class ServicoHistAtivDocenteDAOBase extends ServicoDAO<Ly_hist_a
         	stmt.setString(60, entidadeNova.getOcorrencia());
         	stmt.setString(61, entidadeNova.getOperacao());
         	stmt.setString(62, entidadeNova.getUsuario());
-        	stmt.setDate(63, entidadeNova.getStamp_atualizacao() == null ? null : new java.sql.Date(entidadeNova.getStamp_atualizacao().getTime()));
+        	stmt.setTimestamp(63, entidadeNova.getStamp_atualizacao() == null ? null : new java.sql.Timestamp(entidadeNova.getStamp_atualizacao().getTime()));
         	stmt.setString(64, entidadeNova.getFechada());
-        	stmt.setDate(65, entidadeNova.getDt_fechamento() == null ? null : new java.sql.Date(entidadeNova.getDt_fechamento().getTime()));
+        	stmt.setTimestamp(65, entidadeNova.getDt_fechamento() == null ? null : new java.sql.Timestamp(entidadeNova.getDt_fechamento().getTime()));
         	stmt.setString(66, entidadeNova.getEnvio_folha());
-    		stmt.setDate(67, entidadeNova.getDt_folha() == null ? null : new java.sql.Date(entidadeNova.getDt_folha().getTime()));
+    		stmt.setTimestamp(67, entidadeNova.getDt_folha() == null ? null : new java.sql.Timestamp(entidadeNova.getDt_folha().getTime()));
         	stmt.setString(68, entidadeNova.getMotivo());
         	stmt.setBigDecimal(69, entidadeNova.getReposicao()== null ? null : new BigDecimal(entidadeNova.getReposicao()));
 			
@@ -976,42 +976,42 @@ public abstract class ServicoHistAtivDocenteDAOBase extends ServicoDAO<Ly_hist_a
 			erro = stmt.getString(1);
 			
 			// Only entidadeNova receives out values; entidadeVelha keeps what it had before the
-			// call. As in the pre-insert hook, a numeric column the procedure returns as SQL NULL
-			// reaches the entity as 0 through getLong, getShort or getByte.
+			// call. As in the pre-insert hook, a nullable numeric column the procedure returns as
+			// SQL NULL stays null.
 			entidadeNova.setSeq_hist(stmt.getLong(36));  // SEQ_HIST
 			entidadeNova.setTipo_ativ(stmt.getString(37));  // TIPO_ATIV
-			entidadeNova.setData(stmt.getDate(38));  // DATA
-			entidadeNova.setAno(stmt.getShort(39));  // ANO
-			entidadeNova.setPeriodo(stmt.getByte(40));  // PERIODO
+			entidadeNova.setData(stmt.getTimestamp(38));  // DATA
+			entidadeNova.setAno(stmt.getObject(39) == null ? null : stmt.getShort(39));  // ANO
+			entidadeNova.setPeriodo(stmt.getObject(40) == null ? null : stmt.getByte(40));  // PERIODO
 			entidadeNova.setTurno(stmt.getString(41));  // TURNO
 			entidadeNova.setUnidade_fis(stmt.getString(42));  // UNIDADE_FIS
-			entidadeNova.setDia_semana(stmt.getByte(43));  // DIA_SEMANA
-			entidadeNova.setAula(stmt.getShort(44));  // AULA
+			entidadeNova.setDia_semana(stmt.getObject(43) == null ? null : stmt.getByte(43));  // DIA_SEMANA
+			entidadeNova.setAula(stmt.getObject(44) == null ? null : stmt.getShort(44));  // AULA
 			entidadeNova.setDisciplina(stmt.getString(45));  // DISCIPLINA
 			entidadeNova.setTurma(stmt.getString(46));  // TURMA
 			entidadeNova.setUnidade_ens(stmt.getString(47));  // UNIDADE_ENS
 			entidadeNova.setCurso(stmt.getString(48));  // CURSO
-			entidadeNova.setNum_func(stmt.getLong(49));  // NUM_FUNC
-			entidadeNova.setCodativ_docen(stmt.getShort(50));  // CODATIV_DOCEN
-			entidadeNova.setHora_inicio(stmt.getDate(51));  // HORA_INICIO
-			entidadeNova.setHora_fim(stmt.getDate(52));  // HORA_FIM
+			entidadeNova.setNum_func(stmt.getObject(49) == null ? null : stmt.getLong(49));  // NUM_FUNC
+			entidadeNova.setCodativ_docen(stmt.getObject(50) == null ? null : stmt.getShort(50));  // CODATIV_DOCEN
+			entidadeNova.setHora_inicio(stmt.getTimestamp(51));  // HORA_INICIO
+			entidadeNova.setHora_fim(stmt.getTimestamp(52));  // HORA_FIM
 			entidadeNova.setQtde(stmt.getBigDecimal(53));  // QTDE
 			entidadeNova.setTipo_aula(stmt.getString(54));  // TIPO_AULA
 			entidadeNova.setDescricao(stmt.getString(55));  // DESCRICAO
 			entidadeNova.setCancelada(stmt.getString(56));  // CANCELADA
 			entidadeNova.setEvento_cump(stmt.getString(57));  // EVENTO_CUMP
-			entidadeNova.setNum_func_subst(stmt.getLong(58));  // NUM_FUNC_SUBST
+			entidadeNova.setNum_func_subst(stmt.getObject(58) == null ? null : stmt.getLong(58));  // NUM_FUNC_SUBST
 			entidadeNova.setMotivo_subst(stmt.getString(59));  // MOTIVO_SUBST
 			entidadeNova.setOcorrencia(stmt.getString(60));  // OCORRENCIA
 			entidadeNova.setOperacao(stmt.getString(61));  // OPERACAO
 			entidadeNova.setUsuario(stmt.getString(62));  // USUARIO
-			entidadeNova.setStamp_atualizacao(stmt.getDate(63));  // STAMP_ATUALIZACAO
+			entidadeNova.setStamp_atualizacao(stmt.getTimestamp(63));  // STAMP_ATUALIZACAO
 			entidadeNova.setFechada(stmt.getString(64));  // FECHADA
-			entidadeNova.setDt_fechamento(stmt.getDate(65));  // DT_FECHAMENTO
+			entidadeNova.setDt_fechamento(stmt.getTimestamp(65));  // DT_FECHAMENTO
 			entidadeNova.setEnvio_folha(stmt.getString(66));  // ENVIO_FOLHA
-			entidadeNova.setDt_folha(stmt.getDate(67));  // DT_FOLHA
+			entidadeNova.setDt_folha(stmt.getTimestamp(67));  // DT_FOLHA
 			entidadeNova.setMotivo(stmt.getString(68));  // MOTIVO
-			entidadeNova.setReposicao(stmt.getLong(69));  // REPOSICAO
+			entidadeNova.setReposicao(stmt.getObject(69) == null ? null : stmt.getLong(69));  // REPOSICAO
 			
 			
     	} catch (SQLException e) {
@@ -1044,7 +1044,7 @@ public abstract class ServicoHistAtivDocenteDAOBase extends ServicoDAO<Ly_hist_a
 
         	stmt.setBigDecimal(2, entidadeVelha.getSeq_hist()== null ? null : new BigDecimal(entidadeVelha.getSeq_hist()));
         	stmt.setString(3, entidadeVelha.getTipo_ativ());
-        	stmt.setDate(4, entidadeVelha.getData() == null ? null : new java.sql.Date(entidadeVelha.getData().getTime()));
+        	stmt.setTimestamp(4, entidadeVelha.getData() == null ? null : new java.sql.Timestamp(entidadeVelha.getData().getTime()));
         	stmt.setBigDecimal(5, entidadeVelha.getAno()== null ? null : new BigDecimal(entidadeVelha.getAno()));
         	stmt.setBigDecimal(6, entidadeVelha.getPeriodo()== null ? null : new BigDecimal(entidadeVelha.getPeriodo()));
         	stmt.setString(7, entidadeVelha.getTurno());
@@ -1057,8 +1057,8 @@ public abstract class ServicoHistAtivDocenteDAOBase extends ServicoDAO<Ly_hist_a
         	stmt.setString(14, entidadeVelha.getCurso());
         	stmt.setBigDecimal(15, entidadeVelha.getNum_func()== null ? null : new BigDecimal(entidadeVelha.getNum_func()));
         	stmt.setBigDecimal(16, entidadeVelha.getCodativ_docen()== null ? null : new BigDecimal(entidadeVelha.getCodativ_docen()));
-        	stmt.setDate(17, entidadeVelha.getHora_inicio() == null ? null : new java.sql.Date(entidadeVelha.getHora_inicio().getTime()));
-        	stmt.setDate(18, entidadeVelha.getHora_fim() == null ? null : new java.sql.Date(entidadeVelha.getHora_fim().getTime()));
+        	stmt.setTimestamp(17, entidadeVelha.getHora_inicio() == null ? null : new java.sql.Timestamp(entidadeVelha.getHora_inicio().getTime()));
+        	stmt.setTimestamp(18, entidadeVelha.getHora_fim() == null ? null : new java.sql.Timestamp(entidadeVelha.getHora_fim().getTime()));
         	stmt.setBigDecimal(19, entidadeVelha.getQtde()== null ? null : entidadeVelha.getQtde());
         	stmt.setString(20, entidadeVelha.getTipo_aula());
         	stmt.setString(21, entidadeVelha.getDescricao());
@@ -1069,16 +1069,16 @@ public abstract class ServicoHistAtivDocenteDAOBase extends ServicoDAO<Ly_hist_a
         	stmt.setString(26, entidadeVelha.getOcorrencia());
         	stmt.setString(27, entidadeVelha.getOperacao());
         	stmt.setString(28, entidadeVelha.getUsuario());
-        	stmt.setDate(29, entidadeVelha.getStamp_atualizacao() == null ? null : new java.sql.Date(entidadeVelha.getStamp_atualizacao().getTime()));
+        	stmt.setTimestamp(29, entidadeVelha.getStamp_atualizacao() == null ? null : new java.sql.Timestamp(entidadeVelha.getStamp_atualizacao().getTime()));
         	stmt.setString(30, entidadeVelha.getFechada());
-        	stmt.setDate(31, entidadeVelha.getDt_fechamento() == null ? null : new java.sql.Date(entidadeVelha.getDt_fechamento().getTime()));
+        	stmt.setTimestamp(31, entidadeVelha.getDt_fechamento() == null ? null : new java.sql.Timestamp(entidadeVelha.getDt_fechamento().getTime()));
         	stmt.setString(32, entidadeVelha.getEnvio_folha());
-    		stmt.setDate(33, entidadeVelha.getDt_folha() == null ? null : new java.sql.Date(entidadeVelha.getDt_folha().getTime()));
+    		stmt.setTimestamp(33, entidadeVelha.getDt_folha() == null ? null : new java.sql.Timestamp(entidadeVelha.getDt_folha().getTime()));
         	stmt.setString(34, entidadeVelha.getMotivo());
         	stmt.setBigDecimal(35, entidadeVelha.getReposicao()== null ? null : new BigDecimal(entidadeVelha.getReposicao()));
         	stmt.setBigDecimal(36, entidadeNova.getSeq_hist()== null ? null : new BigDecimal(entidadeNova.getSeq_hist()));
         	stmt.setString(37, entidadeNova.getTipo_ativ());
-        	stmt.setDate(38, entidadeNova.getData() == null ? null : new java.sql.Date(entidadeNova.getData().getTime()));
+        	stmt.setTimestamp(38, entidadeNova.getData() == null ? null : new java.sql.Timestamp(entidadeNova.getData().getTime()));
         	stmt.setBigDecimal(39, entidadeNova.getAno()== null ? null : new BigDecimal(entidadeNova.getAno()));
         	stmt.setBigDecimal(40, entidadeNova.getPeriodo()== null ? null : new BigDecimal(entidadeNova.getPeriodo()));
         	stmt.setString(41, entidadeNova.getTurno());
@@ -1091,8 +1091,8 @@ public abstract class ServicoHistAtivDocenteDAOBase extends ServicoDAO<Ly_hist_a
         	stmt.setString(48, entidadeNova.getCurso());
         	stmt.setBigDecimal(49, entidadeNova.getNum_func()== null ? null : new BigDecimal(entidadeNova.getNum_func()));
         	stmt.setBigDecimal(50, entidadeNova.getCodativ_docen()== null ? null : new BigDecimal(entidadeNova.getCodativ_docen()));
-        	stmt.setDate(51, entidadeNova.getHora_inicio() == null ? null : new java.sql.Date(entidadeNova.getHora_inicio().getTime()));
-        	stmt.setDate(52, entidadeNova.getHora_fim() == null ? null : new java.sql.Date(entidadeNova.getHora_fim().getTime()));
+        	stmt.setTimestamp(51, entidadeNova.getHora_inicio() == null ? null : new java.sql.Timestamp(entidadeNova.getHora_inicio().getTime()));
+        	stmt.setTimestamp(52, entidadeNova.getHora_fim() == null ? null : new java.sql.Timestamp(entidadeNova.getHora_fim().getTime()));
         	stmt.setBigDecimal(53, entidadeNova.getQtde()== null ? null : entidadeNova.getQtde());
         	stmt.setString(54, entidadeNova.getTipo_aula());
         	stmt.setString(55, entidadeNova.getDescricao());
@@ -1103,11 +1103,11 @@ public abstract class ServicoHistAtivDocenteDAOBase extends ServicoDAO<Ly_hist_a
         	stmt.setString(60, entidadeNova.getOcorrencia());
         	stmt.setString(61, entidadeNova.getOperacao());
         	stmt.setString(62, entidadeNova.getUsuario());
-        	stmt.setDate(63, entidadeNova.getStamp_atualizacao() == null ? null : new java.sql.Date(entidadeNova.getStamp_atualizacao().getTime()));
+        	stmt.setTimestamp(63, entidadeNova.getStamp_atualizacao() == null ? null : new java.sql.Timestamp(entidadeNova.getStamp_atualizacao().getTime()));
         	stmt.setString(64, entidadeNova.getFechada());
-        	stmt.setDate(65, entidadeNova.getDt_fechamento() == null ? null : new java.sql.Date(entidadeNova.getDt_fechamento().getTime()));
+        	stmt.setTimestamp(65, entidadeNova.getDt_fechamento() == null ? null : new java.sql.Timestamp(entidadeNova.getDt_fechamento().getTime()));
         	stmt.setString(66, entidadeNova.getEnvio_folha());
-    		stmt.setDate(67, entidadeNova.getDt_folha() == null ? null : new java.sql.Date(entidadeNova.getDt_folha().getTime()));
+    		stmt.setTimestamp(67, entidadeNova.getDt_folha() == null ? null : new java.sql.Timestamp(entidadeNova.getDt_folha().getTime()));
         	stmt.setString(68, entidadeNova.getMotivo());
         	stmt.setBigDecimal(69, entidadeNova.getReposicao()== null ? null : new BigDecimal(entidadeNova.getReposicao()));
 			
@@ -1147,7 +1147,7 @@ public abstract class ServicoHistAtivDocenteDAOBase extends ServicoDAO<Ly_hist_a
 
         	stmt.setBigDecimal(2, entidade.getSeq_hist()== null ? null : new BigDecimal(entidade.getSeq_hist()));
         	stmt.setString(3, entidade.getTipo_ativ());
-        	stmt.setDate(4, entidade.getData() == null ? null : new java.sql.Date(entidade.getData().getTime()));
+        	stmt.setTimestamp(4, entidade.getData() == null ? null : new java.sql.Timestamp(entidade.getData().getTime()));
         	stmt.setBigDecimal(5, entidade.getAno()== null ? null : new BigDecimal(entidade.getAno()));
         	stmt.setBigDecimal(6, entidade.getPeriodo()== null ? null : new BigDecimal(entidade.getPeriodo()));
         	stmt.setString(7, entidade.getTurno());
@@ -1160,8 +1160,8 @@ public abstract class ServicoHistAtivDocenteDAOBase extends ServicoDAO<Ly_hist_a
         	stmt.setString(14, entidade.getCurso());
         	stmt.setBigDecimal(15, entidade.getNum_func()== null ? null : new BigDecimal(entidade.getNum_func()));
         	stmt.setBigDecimal(16, entidade.getCodativ_docen()== null ? null : new BigDecimal(entidade.getCodativ_docen()));
-        	stmt.setDate(17, entidade.getHora_inicio() == null ? null : new java.sql.Date(entidade.getHora_inicio().getTime()));
-        	stmt.setDate(18, entidade.getHora_fim() == null ? null : new java.sql.Date(entidade.getHora_fim().getTime()));
+        	stmt.setTimestamp(17, entidade.getHora_inicio() == null ? null : new java.sql.Timestamp(entidade.getHora_inicio().getTime()));
+        	stmt.setTimestamp(18, entidade.getHora_fim() == null ? null : new java.sql.Timestamp(entidade.getHora_fim().getTime()));
         	stmt.setBigDecimal(19, entidade.getQtde()== null ? null : entidade.getQtde());
         	stmt.setString(20, entidade.getTipo_aula());
         	stmt.setString(21, entidade.getDescricao());
@@ -1172,11 +1172,11 @@ public abstract class ServicoHistAtivDocenteDAOBase extends ServicoDAO<Ly_hist_a
         	stmt.setString(26, entidade.getOcorrencia());
         	stmt.setString(27, entidade.getOperacao());
         	stmt.setString(28, entidade.getUsuario());
-        	stmt.setDate(29, entidade.getStamp_atualizacao() == null ? null : new java.sql.Date(entidade.getStamp_atualizacao().getTime()));
+        	stmt.setTimestamp(29, entidade.getStamp_atualizacao() == null ? null : new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()));
         	stmt.setString(30, entidade.getFechada());
-        	stmt.setDate(31, entidade.getDt_fechamento() == null ? null : new java.sql.Date(entidade.getDt_fechamento().getTime()));
+        	stmt.setTimestamp(31, entidade.getDt_fechamento() == null ? null : new java.sql.Timestamp(entidade.getDt_fechamento().getTime()));
         	stmt.setString(32, entidade.getEnvio_folha());
-    		stmt.setDate(33, entidade.getDt_folha() == null ? null : new java.sql.Date(entidade.getDt_folha().getTime()));
+    		stmt.setTimestamp(33, entidade.getDt_folha() == null ? null : new java.sql.Timestamp(entidade.getDt_folha().getTime()));
         	stmt.setString(34, entidade.getMotivo());
         	stmt.setBigDecimal(35, entidade.getReposicao()== null ? null : new BigDecimal(entidade.getReposicao()));
 			
@@ -1226,42 +1226,42 @@ public abstract class ServicoHistAtivDocenteDAOBase extends ServicoDAO<Ly_hist_a
 			erro = stmt.getString(1);
 			
 			// The entity being deleted is overwritten with the procedure's out values, column by
-			// column. A numeric column returned as SQL NULL becomes 0 here, because getLong,
-			// getShort and getByte map NULL to 0.
+			// column. A nullable numeric column returned as SQL NULL stays null here; SEQ_HIST
+			// becomes 0.
 			entidade.setSeq_hist(stmt.getLong(2));  // SEQ_HIST
 			entidade.setTipo_ativ(stmt.getString(3));  // TIPO_ATIV
-			entidade.setData(stmt.getDate(4));  // DATA
-			entidade.setAno(stmt.getShort(5));  // ANO
-			entidade.setPeriodo(stmt.getByte(6));  // PERIODO
+			entidade.setData(stmt.getTimestamp(4));  // DATA
+			entidade.setAno(stmt.getObject(5) == null ? null : stmt.getShort(5));  // ANO
+			entidade.setPeriodo(stmt.getObject(6) == null ? null : stmt.getByte(6));  // PERIODO
 			entidade.setTurno(stmt.getString(7));  // TURNO
 			entidade.setUnidade_fis(stmt.getString(8));  // UNIDADE_FIS
-			entidade.setDia_semana(stmt.getByte(9));  // DIA_SEMANA
-			entidade.setAula(stmt.getShort(10));  // AULA
+			entidade.setDia_semana(stmt.getObject(9) == null ? null : stmt.getByte(9));  // DIA_SEMANA
+			entidade.setAula(stmt.getObject(10) == null ? null : stmt.getShort(10));  // AULA
 			entidade.setDisciplina(stmt.getString(11));  // DISCIPLINA
 			entidade.setTurma(stmt.getString(12));  // TURMA
 			entidade.setUnidade_ens(stmt.getString(13));  // UNIDADE_ENS
 			entidade.setCurso(stmt.getString(14));  // CURSO
-			entidade.setNum_func(stmt.getLong(15));  // NUM_FUNC
-			entidade.setCodativ_docen(stmt.getShort(16));  // CODATIV_DOCEN
-			entidade.setHora_inicio(stmt.getDate(17));  // HORA_INICIO
-			entidade.setHora_fim(stmt.getDate(18));  // HORA_FIM
+			entidade.setNum_func(stmt.getObject(15) == null ? null : stmt.getLong(15));  // NUM_FUNC
+			entidade.setCodativ_docen(stmt.getObject(16) == null ? null : stmt.getShort(16));  // CODATIV_DOCEN
+			entidade.setHora_inicio(stmt.getTimestamp(17));  // HORA_INICIO
+			entidade.setHora_fim(stmt.getTimestamp(18));  // HORA_FIM
 			entidade.setQtde(stmt.getBigDecimal(19));  // QTDE
 			entidade.setTipo_aula(stmt.getString(20));  // TIPO_AULA
 			entidade.setDescricao(stmt.getString(21));  // DESCRICAO
 			entidade.setCancelada(stmt.getString(22));  // CANCELADA
 			entidade.setEvento_cump(stmt.getString(23));  // EVENTO_CUMP
-			entidade.setNum_func_subst(stmt.getLong(24));  // NUM_FUNC_SUBST
+			entidade.setNum_func_subst(stmt.getObject(24) == null ? null : stmt.getLong(24));  // NUM_FUNC_SUBST
 			entidade.setMotivo_subst(stmt.getString(25));  // MOTIVO_SUBST
 			entidade.setOcorrencia(stmt.getString(26));  // OCORRENCIA
 			entidade.setOperacao(stmt.getString(27));  // OPERACAO
 			entidade.setUsuario(stmt.getString(28));  // USUARIO
-			entidade.setStamp_atualizacao(stmt.getDate(29));  // STAMP_ATUALIZACAO
+			entidade.setStamp_atualizacao(stmt.getTimestamp(29));  // STAMP_ATUALIZACAO
 			entidade.setFechada(stmt.getString(30));  // FECHADA
-			entidade.setDt_fechamento(stmt.getDate(31));  // DT_FECHAMENTO
+			entidade.setDt_fechamento(stmt.getTimestamp(31));  // DT_FECHAMENTO
 			entidade.setEnvio_folha(stmt.getString(32));  // ENVIO_FOLHA
-			entidade.setDt_folha(stmt.getDate(33));  // DT_FOLHA
+			entidade.setDt_folha(stmt.getTimestamp(33));  // DT_FOLHA
 			entidade.setMotivo(stmt.getString(34));  // MOTIVO
-			entidade.setReposicao(stmt.getLong(35));  // REPOSICAO
+			entidade.setReposicao(stmt.getObject(35) == null ? null : stmt.getLong(35));  // REPOSICAO
 			
 			
     	} catch (SQLException e) {
@@ -1290,7 +1290,7 @@ public abstract class ServicoHistAtivDocenteDAOBase extends ServicoDAO<Ly_hist_a
 
         	stmt.setBigDecimal(2, entidade.getSeq_hist()== null ? null : new BigDecimal(entidade.getSeq_hist()));
         	stmt.setString(3, entidade.getTipo_ativ());
-        	stmt.setDate(4, entidade.getData() == null ? null : new java.sql.Date(entidade.getData().getTime()));
+        	stmt.setTimestamp(4, entidade.getData() == null ? null : new java.sql.Timestamp(entidade.getData().getTime()));
         	stmt.setBigDecimal(5, entidade.getAno()== null ? null : new BigDecimal(entidade.getAno()));
         	stmt.setBigDecimal(6, entidade.getPeriodo()== null ? null : new BigDecimal(entidade.getPeriodo()));
         	stmt.setString(7, entidade.getTurno());
@@ -1303,8 +1303,8 @@ public abstract class ServicoHistAtivDocenteDAOBase extends ServicoDAO<Ly_hist_a
         	stmt.setString(14, entidade.getCurso());
         	stmt.setBigDecimal(15, entidade.getNum_func()== null ? null : new BigDecimal(entidade.getNum_func()));
         	stmt.setBigDecimal(16, entidade.getCodativ_docen()== null ? null : new BigDecimal(entidade.getCodativ_docen()));
-        	stmt.setDate(17, entidade.getHora_inicio() == null ? null : new java.sql.Date(entidade.getHora_inicio().getTime()));
-        	stmt.setDate(18, entidade.getHora_fim() == null ? null : new java.sql.Date(entidade.getHora_fim().getTime()));
+        	stmt.setTimestamp(17, entidade.getHora_inicio() == null ? null : new java.sql.Timestamp(entidade.getHora_inicio().getTime()));
+        	stmt.setTimestamp(18, entidade.getHora_fim() == null ? null : new java.sql.Timestamp(entidade.getHora_fim().getTime()));
         	stmt.setBigDecimal(19, entidade.getQtde()== null ? null : entidade.getQtde());
         	stmt.setString(20, entidade.getTipo_aula());
         	stmt.setString(21, entidade.getDescricao());
@@ -1315,11 +1315,11 @@ public abstract class ServicoHistAtivDocenteDAOBase extends ServicoDAO<Ly_hist_a
         	stmt.setString(26, entidade.getOcorrencia());
         	stmt.setString(27, entidade.getOperacao());
         	stmt.setString(28, entidade.getUsuario());
-        	stmt.setDate(29, entidade.getStamp_atualizacao() == null ? null : new java.sql.Date(entidade.getStamp_atualizacao().getTime()));
+        	stmt.setTimestamp(29, entidade.getStamp_atualizacao() == null ? null : new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()));
         	stmt.setString(30, entidade.getFechada());
-        	stmt.setDate(31, entidade.getDt_fechamento() == null ? null : new java.sql.Date(entidade.getDt_fechamento().getTime()));
+        	stmt.setTimestamp(31, entidade.getDt_fechamento() == null ? null : new java.sql.Timestamp(entidade.getDt_fechamento().getTime()));
         	stmt.setString(32, entidade.getEnvio_folha());
-    		stmt.setDate(33, entidade.getDt_folha() == null ? null : new java.sql.Date(entidade.getDt_folha().getTime()));
+    		stmt.setTimestamp(33, entidade.getDt_folha() == null ? null : new java.sql.Timestamp(entidade.getDt_folha().getTime()));
         	stmt.setString(34, entidade.getMotivo());
         	stmt.setBigDecimal(35, entidade.getReposicao()== null ? null : new BigDecimal(entidade.getReposicao()));
 			

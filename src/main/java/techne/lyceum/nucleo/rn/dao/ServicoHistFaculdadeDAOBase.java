@@ -688,8 +688,8 @@ public abstract class ServicoHistFaculdadeDAOBase extends ServicoDAO<Ly_hist_fac
       // value it received or the field changes.
       entidade.setAluno(stmt.getString(2));
       
-      // getShort returns 0 for an SQL NULL, so a null ordem comes back as 0. getLong does the same
-      // for numero_ata.
+      // getShort returns 0 for an SQL NULL, so a null ordem comes back as 0. numero_ata is checked
+      // first and keeps null.
       entidade.setOrdem(stmt.getShort(3));
       
       entidade.setOutra_faculdade(stmt.getString(4));
@@ -698,7 +698,7 @@ public abstract class ServicoHistFaculdadeDAOBase extends ServicoDAO<Ly_hist_fac
       
       entidade.setNome_epoca_estudou(stmt.getString(6));
       
-      entidade.setNumero_ata(stmt.getLong(7));
+      entidade.setNumero_ata(stmt.getObject(7) == null ? null : stmt.getLong(7));
       
       entidade.setData_ata(stmt.getString(8));
       
@@ -960,8 +960,8 @@ public abstract class ServicoHistFaculdadeDAOBase extends ServicoDAO<Ly_hist_fac
       // changes.
       entidadeNova.setAluno(stmt.getString(21));
       
-      // getShort returns 0 for an SQL NULL, so a null ordem comes back as 0. getLong does the same
-      // for numero_ata below.
+      // getShort returns 0 for an SQL NULL, so a null ordem comes back as 0. numero_ata below keeps
+      // null.
       entidadeNova.setOrdem(stmt.getShort(22));
       
       entidadeNova.setOutra_faculdade(stmt.getString(23));
@@ -970,7 +970,7 @@ public abstract class ServicoHistFaculdadeDAOBase extends ServicoDAO<Ly_hist_fac
       
       entidadeNova.setNome_epoca_estudou(stmt.getString(25));
       
-      entidadeNova.setNumero_ata(stmt.getLong(26));
+      entidadeNova.setNumero_ata(stmt.getObject(26) == null ? null : stmt.getLong(26));
       
       entidadeNova.setData_ata(stmt.getString(27));
       
@@ -1224,8 +1224,8 @@ public abstract class ServicoHistFaculdadeDAOBase extends ServicoDAO<Ly_hist_fac
       
       entidade.setAluno(stmt.getString(2));
       
-      // getShort returns 0 for an SQL NULL, so a null ordem comes back as 0. getLong does the same
-      // for numero_ata.
+      // getShort returns 0 for an SQL NULL, so a null ordem comes back as 0. numero_ata is checked
+      // first and keeps null.
       entidade.setOrdem(stmt.getShort(3));
       
       entidade.setOutra_faculdade(stmt.getString(4));
@@ -1234,7 +1234,7 @@ public abstract class ServicoHistFaculdadeDAOBase extends ServicoDAO<Ly_hist_fac
       
       entidade.setNome_epoca_estudou(stmt.getString(6));
       
-      entidade.setNumero_ata(stmt.getLong(7));
+      entidade.setNumero_ata(stmt.getObject(7) == null ? null : stmt.getLong(7));
       
       entidade.setData_ata(stmt.getString(8));
       

@@ -432,8 +432,8 @@ public abstract class ServicoHistInscronlineDAOBase
 			stmt.setString(4, entidade.getCandidato());
 			stmt.setString(5, entidade.getConcurso());
 			stmt.setBigDecimal(6, (entidade.getOferta_de_curso() != null ? new BigDecimal(entidade.getOferta_de_curso().longValue()) : null));
-			// Dates are sent as java.sql.Date built from the same millisecond value.
-			stmt.setDate(7, (entidade.getDt_insercao() != null ? new java.sql.Date(entidade.getDt_insercao().getTime()) : null));
+			// Dates are sent as java.sql.Timestamp built from the same millisecond value.
+			stmt.setTimestamp(7, (entidade.getDt_insercao() != null ? new java.sql.Timestamp(entidade.getDt_insercao().getTime()) : null));
 			stmt.setString(8, entidade.getReaproveitamento_codaluno());
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 			stmt.registerOutParameter(2, java.sql.Types.NUMERIC);
@@ -453,7 +453,7 @@ public abstract class ServicoHistInscronlineDAOBase
 			entidade.setConcurso(stmt.getString(5));
 			// The same applies here: a null oferta_de_curso coming back is stored as 0.
 			entidade.setOferta_de_curso(stmt.getLong(6));
-			entidade.setDt_insercao(stmt.getDate(7));
+			entidade.setDt_insercao(stmt.getTimestamp(7));
 			entidade.setReaproveitamento_codaluno(stmt.getString(8));
 			// The caller receives the procedure's error text. Its meaning when null or empty is
 			// decided by the caller.
@@ -486,7 +486,7 @@ public abstract class ServicoHistInscronlineDAOBase
 			stmt.setString(4, entidade.getCandidato());
 			stmt.setString(5, entidade.getConcurso());
 			stmt.setBigDecimal(6, (entidade.getOferta_de_curso() != null ? new BigDecimal(entidade.getOferta_de_curso().longValue()) : null));
-			stmt.setDate(7, (entidade.getDt_insercao() != null ? new java.sql.Date(entidade.getDt_insercao().getTime()) : null));
+			stmt.setTimestamp(7, (entidade.getDt_insercao() != null ? new java.sql.Timestamp(entidade.getDt_insercao().getTime()) : null));
 			stmt.setString(8, entidade.getReaproveitamento_codaluno());
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 			stmt.execute();
@@ -524,14 +524,14 @@ public abstract class ServicoHistInscronlineDAOBase
 			stmt.setString(4, entidadeVelha.getCandidato());
 			stmt.setString(5, entidadeVelha.getConcurso());
 			stmt.setBigDecimal(6, (entidadeVelha.getOferta_de_curso() != null ? new BigDecimal(entidadeVelha.getOferta_de_curso().longValue()) : null));
-			stmt.setDate(7, (entidadeVelha.getDt_insercao() != null ? new java.sql.Date(entidadeVelha.getDt_insercao().getTime()) : null));
+			stmt.setTimestamp(7, (entidadeVelha.getDt_insercao() != null ? new java.sql.Timestamp(entidadeVelha.getDt_insercao().getTime()) : null));
 			stmt.setString(8, entidadeVelha.getReaproveitamento_codaluno());
 			stmt.setBigDecimal(9, (entidadeNova.getId_hist_inscronline() != null ? new BigDecimal(entidadeNova.getId_hist_inscronline().longValue()) : null));
 			stmt.setString(10, entidadeNova.getAluno());
 			stmt.setString(11, entidadeNova.getCandidato());
 			stmt.setString(12, entidadeNova.getConcurso());
 			stmt.setBigDecimal(13, (entidadeNova.getOferta_de_curso() != null ? new BigDecimal(entidadeNova.getOferta_de_curso().longValue()) : null));
-			stmt.setDate(14, (entidadeNova.getDt_insercao() != null ? new java.sql.Date(entidadeNova.getDt_insercao().getTime()) : null));
+			stmt.setTimestamp(14, (entidadeNova.getDt_insercao() != null ? new java.sql.Timestamp(entidadeNova.getDt_insercao().getTime()) : null));
 			stmt.setString(15, entidadeNova.getReaproveitamento_codaluno());
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 			stmt.registerOutParameter(9, java.sql.Types.NUMERIC);
@@ -549,7 +549,7 @@ public abstract class ServicoHistInscronlineDAOBase
 			entidadeNova.setCandidato(stmt.getString(11));
 			entidadeNova.setConcurso(stmt.getString(12));
 			entidadeNova.setOferta_de_curso(stmt.getLong(13));
-			entidadeNova.setDt_insercao(stmt.getDate(14));
+			entidadeNova.setDt_insercao(stmt.getTimestamp(14));
 			entidadeNova.setReaproveitamento_codaluno(stmt.getString(15));
 			return  erro;
 		} catch (SQLException e) {
@@ -580,14 +580,14 @@ public abstract class ServicoHistInscronlineDAOBase
 			stmt.setString(4, entidadeVelha.getCandidato());
 			stmt.setString(5, entidadeVelha.getConcurso());
 			stmt.setBigDecimal(6, (entidadeVelha.getOferta_de_curso() != null ? new BigDecimal(entidadeVelha.getOferta_de_curso().longValue()) : null));
-			stmt.setDate(7, (entidadeVelha.getDt_insercao() != null ? new java.sql.Date(entidadeVelha.getDt_insercao().getTime()) : null));
+			stmt.setTimestamp(7, (entidadeVelha.getDt_insercao() != null ? new java.sql.Timestamp(entidadeVelha.getDt_insercao().getTime()) : null));
 			stmt.setString(8, entidadeVelha.getReaproveitamento_codaluno());
 			stmt.setBigDecimal(9, (entidadeNova.getId_hist_inscronline() != null ? new BigDecimal(entidadeNova.getId_hist_inscronline().longValue()) : null));
 			stmt.setString(10, entidadeNova.getAluno());
 			stmt.setString(11, entidadeNova.getCandidato());
 			stmt.setString(12, entidadeNova.getConcurso());
 			stmt.setBigDecimal(13, (entidadeNova.getOferta_de_curso() != null ? new BigDecimal(entidadeNova.getOferta_de_curso().longValue()) : null));
-			stmt.setDate(14, (entidadeNova.getDt_insercao() != null ? new java.sql.Date(entidadeNova.getDt_insercao().getTime()) : null));
+			stmt.setTimestamp(14, (entidadeNova.getDt_insercao() != null ? new java.sql.Timestamp(entidadeNova.getDt_insercao().getTime()) : null));
 			stmt.setString(15, entidadeNova.getReaproveitamento_codaluno());
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 			stmt.execute();
@@ -621,7 +621,7 @@ public abstract class ServicoHistInscronlineDAOBase
 			stmt.setString(4, entidade.getCandidato());
 			stmt.setString(5, entidade.getConcurso());
 			stmt.setBigDecimal(6, (entidade.getOferta_de_curso() != null ? new BigDecimal(entidade.getOferta_de_curso().longValue()) : null));
-			stmt.setDate(7, (entidade.getDt_insercao() != null ? new java.sql.Date(entidade.getDt_insercao().getTime()) : null));
+			stmt.setTimestamp(7, (entidade.getDt_insercao() != null ? new java.sql.Timestamp(entidade.getDt_insercao().getTime()) : null));
 			stmt.setString(8, entidade.getReaproveitamento_codaluno());
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 			stmt.registerOutParameter(2, java.sql.Types.NUMERIC);
@@ -639,7 +639,7 @@ public abstract class ServicoHistInscronlineDAOBase
 			entidade.setCandidato(stmt.getString(4));
 			entidade.setConcurso(stmt.getString(5));
 			entidade.setOferta_de_curso(stmt.getLong(6));
-			entidade.setDt_insercao(stmt.getDate(7));
+			entidade.setDt_insercao(stmt.getTimestamp(7));
 			entidade.setReaproveitamento_codaluno(stmt.getString(8));
 			return  erro;
 		} catch (SQLException e) {
@@ -670,7 +670,7 @@ public abstract class ServicoHistInscronlineDAOBase
 			stmt.setString(4, entidade.getCandidato());
 			stmt.setString(5, entidade.getConcurso());
 			stmt.setBigDecimal(6, (entidade.getOferta_de_curso() != null ? new BigDecimal(entidade.getOferta_de_curso().longValue()) : null));
-			stmt.setDate(7, (entidade.getDt_insercao() != null ? new java.sql.Date(entidade.getDt_insercao().getTime()) : null));
+			stmt.setTimestamp(7, (entidade.getDt_insercao() != null ? new java.sql.Timestamp(entidade.getDt_insercao().getTime()) : null));
 			stmt.setString(8, entidade.getReaproveitamento_codaluno());
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 			stmt.execute();

@@ -207,8 +207,8 @@ public abstract class ServicoHistMatgradeDAOBase extends ServicoDAO<Ly_hist_matg
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getAluno());
 			stmt.setBigDecimal(3, ( (entidade.getGrade_id()!=null)?(new BigDecimal(entidade.getGrade_id())):(null) ));
-			// java.util.Date is converted to java.sql.Date, which JDBC setDate requires.
-			stmt.setDate(4, ( (entidade.getDt_ultalt()!=null)?(new Date(entidade.getDt_ultalt().getTime())):(null) ));
+			// java.util.Date is converted to java.sql.Timestamp, which JDBC setTimestamp requires.
+			stmt.setTimestamp(4, ( (entidade.getDt_ultalt()!=null)?(new java.sql.Timestamp(entidade.getDt_ultalt().getTime())):(null) ));
 			stmt.setBigDecimal(5, ( (entidade.getNum_chamada()!=null)?(new BigDecimal(entidade.getNum_chamada())):(null) ));
 			stmt.setString(6, entidade.getSit_matgrade());
 			stmt.setString(7, entidade.getNum_carteira());
@@ -226,11 +226,11 @@ public abstract class ServicoHistMatgradeDAOBase extends ServicoDAO<Ly_hist_matg
 			// The values written back overwrite the entity, so what gets inserted is what the
 			// procedure returned.
 			entidade.setAluno(stmt.getString(2));
-			// getLong and getShort return 0 for SQL NULL, so a null grade_id or num_chamada comes
-			// back as 0, not null.
+			// getLong returns 0 for SQL NULL, so a null grade_id comes back as 0; num_chamada keeps
+			// null.
 			entidade.setGrade_id(stmt.getLong(3));
-			entidade.setDt_ultalt(stmt.getDate(4));
-			entidade.setNum_chamada(stmt.getShort(5));
+			entidade.setDt_ultalt(stmt.getTimestamp(4));
+			entidade.setNum_chamada(stmt.getObject(5) == null ? null : stmt.getShort(5));
 			entidade.setSit_matgrade(stmt.getString(6));
 			entidade.setNum_carteira(stmt.getString(7));
 		} catch (SQLException e) {
@@ -258,7 +258,7 @@ public abstract class ServicoHistMatgradeDAOBase extends ServicoDAO<Ly_hist_matg
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getAluno());
 			stmt.setBigDecimal(3, ( (entidade.getGrade_id()!=null)?(new BigDecimal(entidade.getGrade_id())):(null) ));
-			stmt.setDate(4, ( (entidade.getDt_ultalt()!=null)?(new Date(entidade.getDt_ultalt().getTime())):(null) ));
+			stmt.setTimestamp(4, ( (entidade.getDt_ultalt()!=null)?(new java.sql.Timestamp(entidade.getDt_ultalt().getTime())):(null) ));
 			stmt.setBigDecimal(5, ( (entidade.getNum_chamada()!=null)?(new BigDecimal(entidade.getNum_chamada())):(null) ));
 			stmt.setString(6, entidade.getSit_matgrade());
 			stmt.setString(7, entidade.getNum_carteira());
@@ -287,13 +287,13 @@ public abstract class ServicoHistMatgradeDAOBase extends ServicoDAO<Ly_hist_matg
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getAluno());
 			stmt.setBigDecimal(3, ( (entidadeVelha.getGrade_id()!=null)?(new BigDecimal(entidadeVelha.getGrade_id())):(null) ));
-			stmt.setDate(4, ( (entidadeVelha.getDt_ultalt()!=null)?(new Date(entidadeVelha.getDt_ultalt().getTime())):(null) ));
+			stmt.setTimestamp(4, ( (entidadeVelha.getDt_ultalt()!=null)?(new java.sql.Timestamp(entidadeVelha.getDt_ultalt().getTime())):(null) ));
 			stmt.setBigDecimal(5, ( (entidadeVelha.getNum_chamada()!=null)?(new BigDecimal(entidadeVelha.getNum_chamada())):(null) ));
 			stmt.setString(6, entidadeVelha.getSit_matgrade());
 			stmt.setString(7, entidadeVelha.getNum_carteira());
 			stmt.setString(8, entidadeNova.getAluno());
 			stmt.setBigDecimal(9, ( (entidadeNova.getGrade_id()!=null)?(new BigDecimal(entidadeNova.getGrade_id())):(null) ));
-			stmt.setDate(10, ( (entidadeNova.getDt_ultalt()!=null)?(new Date(entidadeNova.getDt_ultalt().getTime())):(null) ));
+			stmt.setTimestamp(10, ( (entidadeNova.getDt_ultalt()!=null)?(new java.sql.Timestamp(entidadeNova.getDt_ultalt().getTime())):(null) ));
 			stmt.setBigDecimal(11, ( (entidadeNova.getNum_chamada()!=null)?(new BigDecimal(entidadeNova.getNum_chamada())):(null) ));
 			stmt.setString(12, entidadeNova.getSit_matgrade());
 			stmt.setString(13, entidadeNova.getNum_carteira());		
@@ -308,12 +308,12 @@ public abstract class ServicoHistMatgradeDAOBase extends ServicoDAO<Ly_hist_matg
 			stmt.registerOutParameter(13, Types.VARCHAR);
 			stmt.execute();
 			erro = stmt.getString(1);						
-			// The new entity is refreshed from parameters 8 to 13, with the same 0-for-NULL effect
-			// on numeric columns.
+			// The new entity is refreshed from parameters 8 to 13, with the same NULL handling on
+			// numeric columns.
 			entidadeNova.setAluno(stmt.getString(8));
 			entidadeNova.setGrade_id(stmt.getLong(9));
-			entidadeNova.setDt_ultalt(stmt.getDate(10));
-			entidadeNova.setNum_chamada(stmt.getShort(11));
+			entidadeNova.setDt_ultalt(stmt.getTimestamp(10));
+			entidadeNova.setNum_chamada(stmt.getObject(11) == null ? null : stmt.getShort(11));
 			entidadeNova.setSit_matgrade(stmt.getString(12));
 			entidadeNova.setNum_carteira(stmt.getString(13));		
 		} catch (SQLException e) {
@@ -337,13 +337,13 @@ public abstract class ServicoHistMatgradeDAOBase extends ServicoDAO<Ly_hist_matg
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getAluno());
 			stmt.setBigDecimal(3, ( (entidadeVelha.getGrade_id()!=null)?(new BigDecimal(entidadeVelha.getGrade_id())):(null) ));
-			stmt.setDate(4, ( (entidadeVelha.getDt_ultalt()!=null)?(new Date(entidadeVelha.getDt_ultalt().getTime())):(null) ));
+			stmt.setTimestamp(4, ( (entidadeVelha.getDt_ultalt()!=null)?(new java.sql.Timestamp(entidadeVelha.getDt_ultalt().getTime())):(null) ));
 			stmt.setBigDecimal(5, ( (entidadeVelha.getNum_chamada()!=null)?(new BigDecimal(entidadeVelha.getNum_chamada())):(null) ));
 			stmt.setString(6, entidadeVelha.getSit_matgrade());
 			stmt.setString(7, entidadeVelha.getNum_carteira());
 			stmt.setString(8, entidadeNova.getAluno());
 			stmt.setBigDecimal(9, ( (entidadeNova.getGrade_id()!=null)?(new BigDecimal(entidadeNova.getGrade_id())):(null) ));
-			stmt.setDate(10, ( (entidadeNova.getDt_ultalt()!=null)?(new Date(entidadeNova.getDt_ultalt().getTime())):(null) ));
+			stmt.setTimestamp(10, ( (entidadeNova.getDt_ultalt()!=null)?(new java.sql.Timestamp(entidadeNova.getDt_ultalt().getTime())):(null) ));
 			stmt.setBigDecimal(11, ( (entidadeNova.getNum_chamada()!=null)?(new BigDecimal(entidadeNova.getNum_chamada())):(null) ));
 			stmt.setString(12, entidadeNova.getSit_matgrade());
 			stmt.setString(13, entidadeNova.getNum_carteira());
@@ -373,7 +373,7 @@ public abstract class ServicoHistMatgradeDAOBase extends ServicoDAO<Ly_hist_matg
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getAluno());
 			stmt.setBigDecimal(3, ( (entidade.getGrade_id()!=null)?(new BigDecimal(entidade.getGrade_id())):(null) ));
-			stmt.setDate(4, ( (entidade.getDt_ultalt()!=null)?(new Date(entidade.getDt_ultalt().getTime())):(null) ));
+			stmt.setTimestamp(4, ( (entidade.getDt_ultalt()!=null)?(new java.sql.Timestamp(entidade.getDt_ultalt().getTime())):(null) ));
 			stmt.setBigDecimal(5, ( (entidade.getNum_chamada()!=null)?(new BigDecimal(entidade.getNum_chamada())):(null) ));
 			stmt.setString(6, entidade.getSit_matgrade());
 			stmt.setString(7, entidade.getNum_carteira());
@@ -388,8 +388,8 @@ public abstract class ServicoHistMatgradeDAOBase extends ServicoDAO<Ly_hist_matg
 			erro = stmt.getString(1);						
 			entidade.setAluno(stmt.getString(2));
 			entidade.setGrade_id(stmt.getLong(3));
-			entidade.setDt_ultalt(stmt.getDate(4));
-			entidade.setNum_chamada(stmt.getShort(5));
+			entidade.setDt_ultalt(stmt.getTimestamp(4));
+			entidade.setNum_chamada(stmt.getObject(5) == null ? null : stmt.getShort(5));
 			entidade.setSit_matgrade(stmt.getString(6));
 			entidade.setNum_carteira(stmt.getString(7));
 		} catch (SQLException e) {
@@ -414,7 +414,7 @@ public abstract class ServicoHistMatgradeDAOBase extends ServicoDAO<Ly_hist_matg
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getAluno());
 			stmt.setBigDecimal(3, ( (entidade.getGrade_id()!=null)?(new BigDecimal(entidade.getGrade_id())):(null) ));
-			stmt.setDate(4, ( (entidade.getDt_ultalt()!=null)?(new Date(entidade.getDt_ultalt().getTime())):(null) ));
+			stmt.setTimestamp(4, ( (entidade.getDt_ultalt()!=null)?(new java.sql.Timestamp(entidade.getDt_ultalt().getTime())):(null) ));
 			stmt.setBigDecimal(5, ( (entidade.getNum_chamada()!=null)?(new BigDecimal(entidade.getNum_chamada())):(null) ));
 			stmt.setString(6, entidade.getSit_matgrade());
 			stmt.setString(7, entidade.getNum_carteira());

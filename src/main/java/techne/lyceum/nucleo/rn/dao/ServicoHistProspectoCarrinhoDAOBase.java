@@ -379,7 +379,7 @@ public abstract class ServicoHistProspectoCarrinhoDAOBase extends ServicoDAO<Ly_
       stmt.setBigDecimal(3, entidade.getId_prospecto_captacao() != null ? new java.math.BigDecimal(entidade.getId_prospecto_captacao()) : null);
       stmt.setBigDecimal(4, entidade.getOferta_de_curso() != null ? new java.math.BigDecimal(entidade.getOferta_de_curso()) : null);
       stmt.setBigDecimal(5, entidade.getId_opcoes_oferta() != null ? new java.math.BigDecimal(entidade.getId_opcoes_oferta()) : null);
-      stmt.setDate(6, entidade.getData_exclusao() != null ? new java.sql.Date(entidade.getData_exclusao().getTime()) : null);
+      stmt.setTimestamp(6, entidade.getData_exclusao() != null ? new java.sql.Timestamp(entidade.getData_exclusao().getTime()) : null);
       stmt.setString(7, entidade.getId_sessao());
       stmt.registerOutParameter(1, Types.VARCHAR); // erro
       stmt.registerOutParameter(2, Types.NUMERIC); // id_hist_prospecto_carrinho
@@ -391,14 +391,14 @@ public abstract class ServicoHistProspectoCarrinhoDAOBase extends ServicoDAO<Ly_
       stmt.execute();
 
       erro = stmt.getString(1);
-      // getLong returns 0 when the procedure hands back SQL NULL, so any numeric field left null
-      // becomes 0 on the entity. A row sent with no id_opcoes_oferta comes back with
-      // id_opcoes_oferta equal to 0.
+      // getLong returns 0 when the procedure hands back SQL NULL for a key or oferta_de_curso.
+      // id_prospecto_captacao and id_opcoes_oferta are checked first, so a row sent with no
+      // id_opcoes_oferta comes back with it null.
       entidade.setId_hist_prospecto_carrinho(stmt.getLong(2));
-      entidade.setId_prospecto_captacao(stmt.getLong(3));
+      entidade.setId_prospecto_captacao(stmt.getObject(3) == null ? null : stmt.getLong(3));
       entidade.setOferta_de_curso(stmt.getLong(4));
-      entidade.setId_opcoes_oferta(stmt.getLong(5));
-      entidade.setData_exclusao(stmt.getDate(6));
+      entidade.setId_opcoes_oferta(stmt.getObject(5) == null ? null : stmt.getLong(5));
+      entidade.setData_exclusao(stmt.getTimestamp(6));
       entidade.setId_sessao(stmt.getString(7));
       return erro;
     } catch (SQLException e) {
@@ -430,7 +430,7 @@ public abstract class ServicoHistProspectoCarrinhoDAOBase extends ServicoDAO<Ly_
       stmt.setBigDecimal(3, entidade.getId_prospecto_captacao() != null ? new java.math.BigDecimal(entidade.getId_prospecto_captacao()) : null);
       stmt.setBigDecimal(4, entidade.getOferta_de_curso() != null ? new java.math.BigDecimal(entidade.getOferta_de_curso()) : null);
       stmt.setBigDecimal(5, entidade.getId_opcoes_oferta() != null ? new java.math.BigDecimal(entidade.getId_opcoes_oferta()) : null);
-      stmt.setDate(6, entidade.getData_exclusao() != null ? new java.sql.Date(entidade.getData_exclusao().getTime()) : null);
+      stmt.setTimestamp(6, entidade.getData_exclusao() != null ? new java.sql.Timestamp(entidade.getData_exclusao().getTime()) : null);
       stmt.setString(7, entidade.getId_sessao());
       stmt.registerOutParameter(1, Types.VARCHAR); // erro
       stmt.execute();
@@ -466,13 +466,13 @@ public abstract class ServicoHistProspectoCarrinhoDAOBase extends ServicoDAO<Ly_
       stmt.setBigDecimal(3, entidadeVelha.getId_prospecto_captacao() != null ? new java.math.BigDecimal(entidadeVelha.getId_prospecto_captacao()) : null);
       stmt.setBigDecimal(4, entidadeVelha.getOferta_de_curso() != null ? new java.math.BigDecimal(entidadeVelha.getOferta_de_curso()) : null);
       stmt.setBigDecimal(5, entidadeVelha.getId_opcoes_oferta() != null ? new java.math.BigDecimal(entidadeVelha.getId_opcoes_oferta()) : null);
-      stmt.setDate(6, entidadeVelha.getData_exclusao() != null ? new java.sql.Date(entidadeVelha.getData_exclusao().getTime()) : null);
+      stmt.setTimestamp(6, entidadeVelha.getData_exclusao() != null ? new java.sql.Timestamp(entidadeVelha.getData_exclusao().getTime()) : null);
       stmt.setString(7, entidadeVelha.getId_sessao());
       stmt.setBigDecimal(8, entidadeNova.getId_hist_prospecto_carrinho() != null ? new java.math.BigDecimal(entidadeNova.getId_hist_prospecto_carrinho()) : null);
       stmt.setBigDecimal(9, entidadeNova.getId_prospecto_captacao() != null ? new java.math.BigDecimal(entidadeNova.getId_prospecto_captacao()) : null);
       stmt.setBigDecimal(10, entidadeNova.getOferta_de_curso() != null ? new java.math.BigDecimal(entidadeNova.getOferta_de_curso()) : null);
       stmt.setBigDecimal(11, entidadeNova.getId_opcoes_oferta() != null ? new java.math.BigDecimal(entidadeNova.getId_opcoes_oferta()) : null);
-      stmt.setDate(12, entidadeNova.getData_exclusao() != null ? new java.sql.Date(entidadeNova.getData_exclusao().getTime()) : null);
+      stmt.setTimestamp(12, entidadeNova.getData_exclusao() != null ? new java.sql.Timestamp(entidadeNova.getData_exclusao().getTime()) : null);
       stmt.setString(13, entidadeNova.getId_sessao());
       stmt.registerOutParameter(1, Types.VARCHAR); // erro
       stmt.registerOutParameter(8, Types.NUMERIC); // id_hist_prospecto_carrinho
@@ -484,13 +484,13 @@ public abstract class ServicoHistProspectoCarrinhoDAOBase extends ServicoDAO<Ly_
       stmt.execute();
 
       erro = stmt.getString(1);
-      // Only the new entity receives the procedure's values. SQL NULL numerics become 0 here as
-      // well.
+      // Only the new entity receives the procedure's values, with the same NULL handling as in
+      // executePrI.
       entidadeNova.setId_hist_prospecto_carrinho(stmt.getLong(8));
-      entidadeNova.setId_prospecto_captacao(stmt.getLong(9));
+      entidadeNova.setId_prospecto_captacao(stmt.getObject(9) == null ? null : stmt.getLong(9));
       entidadeNova.setOferta_de_curso(stmt.getLong(10));
-      entidadeNova.setId_opcoes_oferta(stmt.getLong(11));
-      entidadeNova.setData_exclusao(stmt.getDate(12));
+      entidadeNova.setId_opcoes_oferta(stmt.getObject(11) == null ? null : stmt.getLong(11));
+      entidadeNova.setData_exclusao(stmt.getTimestamp(12));
       entidadeNova.setId_sessao(stmt.getString(13));
       return erro;
     } catch (SQLException e) {
@@ -519,13 +519,13 @@ public abstract class ServicoHistProspectoCarrinhoDAOBase extends ServicoDAO<Ly_
       stmt.setBigDecimal(3, entidadeVelha.getId_prospecto_captacao() != null ? new java.math.BigDecimal(entidadeVelha.getId_prospecto_captacao()) : null);
       stmt.setBigDecimal(4, entidadeVelha.getOferta_de_curso() != null ? new java.math.BigDecimal(entidadeVelha.getOferta_de_curso()) : null);
       stmt.setBigDecimal(5, entidadeVelha.getId_opcoes_oferta() != null ? new java.math.BigDecimal(entidadeVelha.getId_opcoes_oferta()) : null);
-      stmt.setDate(6, entidadeVelha.getData_exclusao() != null ? new java.sql.Date(entidadeVelha.getData_exclusao().getTime()) : null);
+      stmt.setTimestamp(6, entidadeVelha.getData_exclusao() != null ? new java.sql.Timestamp(entidadeVelha.getData_exclusao().getTime()) : null);
       stmt.setString(7, entidadeVelha.getId_sessao());
       stmt.setBigDecimal(8, entidadeNova.getId_hist_prospecto_carrinho() != null ? new java.math.BigDecimal(entidadeNova.getId_hist_prospecto_carrinho()) : null);
       stmt.setBigDecimal(9, entidadeNova.getId_prospecto_captacao() != null ? new java.math.BigDecimal(entidadeNova.getId_prospecto_captacao()) : null);
       stmt.setBigDecimal(10, entidadeNova.getOferta_de_curso() != null ? new java.math.BigDecimal(entidadeNova.getOferta_de_curso()) : null);
       stmt.setBigDecimal(11, entidadeNova.getId_opcoes_oferta() != null ? new java.math.BigDecimal(entidadeNova.getId_opcoes_oferta()) : null);
-      stmt.setDate(12, entidadeNova.getData_exclusao() != null ? new java.sql.Date(entidadeNova.getData_exclusao().getTime()) : null);
+      stmt.setTimestamp(12, entidadeNova.getData_exclusao() != null ? new java.sql.Timestamp(entidadeNova.getData_exclusao().getTime()) : null);
       stmt.setString(13, entidadeNova.getId_sessao());
       stmt.registerOutParameter(1, Types.VARCHAR); // erro
       stmt.execute();
@@ -560,7 +560,7 @@ public abstract class ServicoHistProspectoCarrinhoDAOBase extends ServicoDAO<Ly_
       stmt.setBigDecimal(3, entidade.getId_prospecto_captacao() != null ? new java.math.BigDecimal(entidade.getId_prospecto_captacao()) : null);
       stmt.setBigDecimal(4, entidade.getOferta_de_curso() != null ? new java.math.BigDecimal(entidade.getOferta_de_curso()) : null);
       stmt.setBigDecimal(5, entidade.getId_opcoes_oferta() != null ? new java.math.BigDecimal(entidade.getId_opcoes_oferta()) : null);
-      stmt.setDate(6, entidade.getData_exclusao() != null ? new java.sql.Date(entidade.getData_exclusao().getTime()) : null);
+      stmt.setTimestamp(6, entidade.getData_exclusao() != null ? new java.sql.Timestamp(entidade.getData_exclusao().getTime()) : null);
       stmt.setString(7, entidade.getId_sessao());
       stmt.registerOutParameter(1, Types.VARCHAR); // erro
       stmt.registerOutParameter(2, Types.NUMERIC); // id_hist_prospecto_carrinho
@@ -572,12 +572,13 @@ public abstract class ServicoHistProspectoCarrinhoDAOBase extends ServicoDAO<Ly_
       stmt.execute();
 
       erro = stmt.getString(1);
-      // SQL NULL numerics come back from getLong as 0 and replace the entity's previous values.
+      // A SQL NULL key or oferta_de_curso comes back from getLong as 0 and replaces the entity's
+      // previous value; the other numeric columns keep null.
       entidade.setId_hist_prospecto_carrinho(stmt.getLong(2));
-      entidade.setId_prospecto_captacao(stmt.getLong(3));
+      entidade.setId_prospecto_captacao(stmt.getObject(3) == null ? null : stmt.getLong(3));
       entidade.setOferta_de_curso(stmt.getLong(4));
-      entidade.setId_opcoes_oferta(stmt.getLong(5));
-      entidade.setData_exclusao(stmt.getDate(6));
+      entidade.setId_opcoes_oferta(stmt.getObject(5) == null ? null : stmt.getLong(5));
+      entidade.setData_exclusao(stmt.getTimestamp(6));
       entidade.setId_sessao(stmt.getString(7));
       return erro;
     } catch (SQLException e) {
@@ -606,7 +607,7 @@ public abstract class ServicoHistProspectoCarrinhoDAOBase extends ServicoDAO<Ly_
       stmt.setBigDecimal(3, entidade.getId_prospecto_captacao() != null ? new java.math.BigDecimal(entidade.getId_prospecto_captacao()) : null);
       stmt.setBigDecimal(4, entidade.getOferta_de_curso() != null ? new java.math.BigDecimal(entidade.getOferta_de_curso()) : null);
       stmt.setBigDecimal(5, entidade.getId_opcoes_oferta() != null ? new java.math.BigDecimal(entidade.getId_opcoes_oferta()) : null);
-      stmt.setDate(6, entidade.getData_exclusao() != null ? new java.sql.Date(entidade.getData_exclusao().getTime()) : null);
+      stmt.setTimestamp(6, entidade.getData_exclusao() != null ? new java.sql.Timestamp(entidade.getData_exclusao().getTime()) : null);
       stmt.setString(7, entidade.getId_sessao());
       stmt.registerOutParameter(1, Types.VARCHAR); // erro
       stmt.execute();

@@ -433,8 +433,8 @@ public abstract class ServicoHistestagioAtvsDAOBase extends ServicoDAO<Ly_histes
                 stmt.setString(7, entidade.getEstagio_trab());
                 stmt.setBigDecimal(8, entidade.getChave() != null ? new BigDecimal(entidade.getChave().longValue()) : null);
                 stmt.setString(9, entidade.getDescricao());
-                stmt.setDate(10, entidade.getDtini() != null ? new java.sql.Date(entidade.getDtini().getTime()) : null);
-                stmt.setDate(11, entidade.getDtfim() != null ? new java.sql.Date(entidade.getDtfim().getTime()) : null);
+                stmt.setTimestamp(10, entidade.getDtini() != null ? new java.sql.Timestamp(entidade.getDtini().getTime()) : null);
+                stmt.setTimestamp(11, entidade.getDtfim() != null ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null);
                 // Each output registration must match the position and order of the setters above.
                 // Moving a column means changing both lists and the procedure signature together.
                 stmt.registerOutParameter(1, Types.VARCHAR);
@@ -457,8 +457,8 @@ public abstract class ServicoHistestagioAtvsDAOBase extends ServicoDAO<Ly_histes
                 entidade.setAluno(stmt.getString(2));
                 // JDBC getShort, getByte and getLong return 0 for SQL NULL, so a column the
                 // procedure leaves null comes back into the entity as 0, not null. getString and
-                // getDate return null instead. The procedure's output overwrites every field of
-                // the entity before the insert goes on.
+                // getTimestamp return null instead. The procedure's output overwrites every field
+                // of the entity before the insert goes on.
                 entidade.setOrdem(stmt.getShort(3));
                 entidade.setAno(stmt.getShort(4));
                 entidade.setSemestre(stmt.getByte(5));
@@ -466,8 +466,8 @@ public abstract class ServicoHistestagioAtvsDAOBase extends ServicoDAO<Ly_histes
                 entidade.setEstagio_trab(stmt.getString(7));
                 entidade.setChave(stmt.getLong(8));
                 entidade.setDescricao(stmt.getString(9));
-                entidade.setDtini(stmt.getDate(10));
-                entidade.setDtfim(stmt.getDate(11));
+                entidade.setDtini(stmt.getTimestamp(10));
+                entidade.setDtfim(stmt.getTimestamp(11));
                 return erro;
             } catch (SQLException e) {
                 // Both branches raise the driver's message in a TechneApplicationException,
@@ -500,8 +500,8 @@ public abstract class ServicoHistestagioAtvsDAOBase extends ServicoDAO<Ly_histes
                 stmt.setString(7, entidade.getEstagio_trab());
                 stmt.setBigDecimal(8, entidade.getChave() != null ? new BigDecimal(entidade.getChave().longValue()) : null);
                 stmt.setString(9, entidade.getDescricao());
-                stmt.setDate(10, entidade.getDtini() != null ? new java.sql.Date(entidade.getDtini().getTime()) : null);
-                stmt.setDate(11, entidade.getDtfim() != null ? new java.sql.Date(entidade.getDtfim().getTime()) : null);
+                stmt.setTimestamp(10, entidade.getDtini() != null ? new java.sql.Timestamp(entidade.getDtini().getTime()) : null);
+                stmt.setTimestamp(11, entidade.getDtfim() != null ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null);
                 stmt.registerOutParameter(1, Types.VARCHAR);
                 
                 stmt.execute();
@@ -537,8 +537,8 @@ public abstract class ServicoHistestagioAtvsDAOBase extends ServicoDAO<Ly_histes
                 stmt.setString(7, entidadeVelha.getEstagio_trab());
                 stmt.setBigDecimal(8, entidadeVelha.getChave() != null ? new BigDecimal(entidadeVelha.getChave().longValue()) : null);
                 stmt.setString(9, entidadeVelha.getDescricao());
-                stmt.setDate(10, entidadeVelha.getDtini() != null ? new java.sql.Date(entidadeVelha.getDtini().getTime()) : null);
-                stmt.setDate(11, entidadeVelha.getDtfim() != null ? new java.sql.Date(entidadeVelha.getDtfim().getTime()) : null);
+                stmt.setTimestamp(10, entidadeVelha.getDtini() != null ? new java.sql.Timestamp(entidadeVelha.getDtini().getTime()) : null);
+                stmt.setTimestamp(11, entidadeVelha.getDtfim() != null ? new java.sql.Timestamp(entidadeVelha.getDtfim().getTime()) : null);
                 stmt.setString(12, entidadeNova.getAluno());
                 stmt.setBigDecimal(13, entidadeNova.getOrdem() != null ? new BigDecimal(entidadeNova.getOrdem().shortValue()) : null);
                 stmt.setBigDecimal(14, entidadeNova.getAno() != null ? new BigDecimal(entidadeNova.getAno().shortValue()) : null);
@@ -547,8 +547,8 @@ public abstract class ServicoHistestagioAtvsDAOBase extends ServicoDAO<Ly_histes
                 stmt.setString(17, entidadeNova.getEstagio_trab());
                 stmt.setBigDecimal(18, entidadeNova.getChave() != null ? new BigDecimal(entidadeNova.getChave().longValue()) : null);
                 stmt.setString(19, entidadeNova.getDescricao());
-                stmt.setDate(20, entidadeNova.getDtini() != null ? new java.sql.Date(entidadeNova.getDtini().getTime()) : null);
-                stmt.setDate(21, entidadeNova.getDtfim() != null ? new java.sql.Date(entidadeNova.getDtfim().getTime()) : null);
+                stmt.setTimestamp(20, entidadeNova.getDtini() != null ? new java.sql.Timestamp(entidadeNova.getDtini().getTime()) : null);
+                stmt.setTimestamp(21, entidadeNova.getDtfim() != null ? new java.sql.Timestamp(entidadeNova.getDtfim().getTime()) : null);
                 stmt.registerOutParameter(1, Types.VARCHAR);
                 // Only the new-row block and the error text are registered as outputs. The old row
                 // cannot be changed by the procedure.
@@ -576,8 +576,8 @@ public abstract class ServicoHistestagioAtvsDAOBase extends ServicoDAO<Ly_histes
                 entidadeNova.setEstagio_trab(stmt.getString(17));
                 entidadeNova.setChave(stmt.getLong(18));
                 entidadeNova.setDescricao(stmt.getString(19));
-                entidadeNova.setDtini(stmt.getDate(20));
-                entidadeNova.setDtfim(stmt.getDate(21));
+                entidadeNova.setDtini(stmt.getTimestamp(20));
+                entidadeNova.setDtfim(stmt.getTimestamp(21));
                 return erro;
             } catch (SQLException e) {
                 if (e.getErrorCode() > 50000)
@@ -608,8 +608,8 @@ public abstract class ServicoHistestagioAtvsDAOBase extends ServicoDAO<Ly_histes
                 stmt.setString(7, entidadeVelha.getEstagio_trab());
                 stmt.setBigDecimal(8, entidadeVelha.getChave() != null ? new BigDecimal(entidadeVelha.getChave().longValue()) : null);
                 stmt.setString(9, entidadeVelha.getDescricao());
-                stmt.setDate(10, entidadeVelha.getDtini() != null ? new java.sql.Date(entidadeVelha.getDtini().getTime()) : null);
-                stmt.setDate(11, entidadeVelha.getDtfim() != null ? new java.sql.Date(entidadeVelha.getDtfim().getTime()) : null);
+                stmt.setTimestamp(10, entidadeVelha.getDtini() != null ? new java.sql.Timestamp(entidadeVelha.getDtini().getTime()) : null);
+                stmt.setTimestamp(11, entidadeVelha.getDtfim() != null ? new java.sql.Timestamp(entidadeVelha.getDtfim().getTime()) : null);
                 stmt.setString(12, entidadeNova.getAluno());
                 stmt.setBigDecimal(13, entidadeNova.getOrdem() != null ? new BigDecimal(entidadeNova.getOrdem().shortValue()) : null);
                 stmt.setBigDecimal(14, entidadeNova.getAno() != null ? new BigDecimal(entidadeNova.getAno().shortValue()) : null);
@@ -618,8 +618,8 @@ public abstract class ServicoHistestagioAtvsDAOBase extends ServicoDAO<Ly_histes
                 stmt.setString(17, entidadeNova.getEstagio_trab());
                 stmt.setBigDecimal(18, entidadeNova.getChave() != null ? new BigDecimal(entidadeNova.getChave().longValue()) : null);
                 stmt.setString(19, entidadeNova.getDescricao());
-                stmt.setDate(20, entidadeNova.getDtini() != null ? new java.sql.Date(entidadeNova.getDtini().getTime()) : null);
-                stmt.setDate(21, entidadeNova.getDtfim() != null ? new java.sql.Date(entidadeNova.getDtfim().getTime()) : null);
+                stmt.setTimestamp(20, entidadeNova.getDtini() != null ? new java.sql.Timestamp(entidadeNova.getDtini().getTime()) : null);
+                stmt.setTimestamp(21, entidadeNova.getDtfim() != null ? new java.sql.Timestamp(entidadeNova.getDtfim().getTime()) : null);
                 stmt.registerOutParameter(1, Types.VARCHAR);
                 
                 stmt.execute();
@@ -655,8 +655,8 @@ public abstract class ServicoHistestagioAtvsDAOBase extends ServicoDAO<Ly_histes
                 stmt.setString(7, entidade.getEstagio_trab());
                 stmt.setBigDecimal(8, entidade.getChave() != null ? new BigDecimal(entidade.getChave().longValue()) : null);
                 stmt.setString(9, entidade.getDescricao());
-                stmt.setDate(10, entidade.getDtini() != null ? new java.sql.Date(entidade.getDtini().getTime()) : null);
-                stmt.setDate(11, entidade.getDtfim() != null ? new java.sql.Date(entidade.getDtfim().getTime()) : null);
+                stmt.setTimestamp(10, entidade.getDtini() != null ? new java.sql.Timestamp(entidade.getDtini().getTime()) : null);
+                stmt.setTimestamp(11, entidade.getDtfim() != null ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null);
                 stmt.registerOutParameter(1, Types.VARCHAR);
                 stmt.registerOutParameter(2, Types.VARCHAR);
                 stmt.registerOutParameter(3, Types.NUMERIC);
@@ -680,8 +680,8 @@ public abstract class ServicoHistestagioAtvsDAOBase extends ServicoDAO<Ly_histes
                 entidade.setEstagio_trab(stmt.getString(7));
                 entidade.setChave(stmt.getLong(8));
                 entidade.setDescricao(stmt.getString(9));
-                entidade.setDtini(stmt.getDate(10));
-                entidade.setDtfim(stmt.getDate(11));
+                entidade.setDtini(stmt.getTimestamp(10));
+                entidade.setDtfim(stmt.getTimestamp(11));
                 return erro;
             } catch (SQLException e) {
                 if (e.getErrorCode() > 50000)
@@ -712,8 +712,8 @@ public abstract class ServicoHistestagioAtvsDAOBase extends ServicoDAO<Ly_histes
                 stmt.setString(7, entidade.getEstagio_trab());
                 stmt.setBigDecimal(8, entidade.getChave() != null ? new BigDecimal(entidade.getChave().longValue()) : null);
                 stmt.setString(9, entidade.getDescricao());
-                stmt.setDate(10, entidade.getDtini() != null ? new java.sql.Date(entidade.getDtini().getTime()) : null);
-                stmt.setDate(11, entidade.getDtfim() != null ? new java.sql.Date(entidade.getDtfim().getTime()) : null);
+                stmt.setTimestamp(10, entidade.getDtini() != null ? new java.sql.Timestamp(entidade.getDtini().getTime()) : null);
+                stmt.setTimestamp(11, entidade.getDtfim() != null ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null);
                 stmt.registerOutParameter(1, Types.VARCHAR);
                 
                 stmt.execute();

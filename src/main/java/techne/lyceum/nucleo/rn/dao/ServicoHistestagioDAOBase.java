@@ -665,10 +665,10 @@ public abstract class ServicoHistestagioDAOBase extends ServicoDAO<Ly_histestagi
 			stmt.setString(6, entidade.getDisciplina());
 			stmt.setString(7, entidade.getEstagio_trab());
 			stmt.setString(8, entidade.getDescricao());
-			// java.sql.Date is built from the full millisecond value of the entity's date. The
-			// parameter is registered as TIMESTAMP but read back with getDate.
-			stmt.setDate(9, (entidade.getDtini() != null) ? new Date(entidade.getDtini().getTime()) : null);
-			stmt.setDate(10, (entidade.getDtfim() != null) ? new Date(entidade.getDtfim().getTime()) : null);
+			// java.sql.Timestamp is built from the full millisecond value of the entity's date. The
+			// parameter is registered as TIMESTAMP and read back with getTimestamp.
+			stmt.setTimestamp(9, (entidade.getDtini() != null) ? new java.sql.Timestamp(entidade.getDtini().getTime()) : null);
+			stmt.setTimestamp(10, (entidade.getDtfim() != null) ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null);
 			stmt.setBigDecimal(11, (entidade.getNum_func() != null) ? new java.math.BigDecimal(entidade.getNum_func().longValue()) : null);
 			stmt.setBigDecimal(12, (entidade.getNum_func2() != null) ? new java.math.BigDecimal(entidade.getNum_func2().longValue()) : null);
 			stmt.setString(13, entidade.getArea());
@@ -705,10 +705,10 @@ public abstract class ServicoHistestagioDAOBase extends ServicoDAO<Ly_histestagi
 			entidade.setDisciplina(stmt.getString(6));
 			entidade.setEstagio_trab(stmt.getString(7));
 			entidade.setDescricao(stmt.getString(8));
-			entidade.setDtini(stmt.getDate(9));
-			entidade.setDtfim(stmt.getDate(10));
-			entidade.setNum_func(stmt.getLong(11));
-			entidade.setNum_func2(stmt.getLong(12));
+			entidade.setDtini(stmt.getTimestamp(9));
+			entidade.setDtfim(stmt.getTimestamp(10));
+			entidade.setNum_func(stmt.getObject(11) == null ? null : stmt.getLong(11));
+			entidade.setNum_func2(stmt.getObject(12) == null ? null : stmt.getLong(12));
 			entidade.setArea(stmt.getString(13));
 			entidade.setTema(stmt.getString(14));
 			entidade.setObservacao(stmt.getString(15));
@@ -745,8 +745,8 @@ public abstract class ServicoHistestagioDAOBase extends ServicoDAO<Ly_histestagi
 			stmt.setString(6, entidade.getDisciplina());
 			stmt.setString(7, entidade.getEstagio_trab());
 			stmt.setString(8, entidade.getDescricao());
-			stmt.setDate(9, (entidade.getDtini() != null) ? new Date(entidade.getDtini().getTime()) : null);
-			stmt.setDate(10, (entidade.getDtfim() != null) ? new Date(entidade.getDtfim().getTime()) : null);
+			stmt.setTimestamp(9, (entidade.getDtini() != null) ? new java.sql.Timestamp(entidade.getDtini().getTime()) : null);
+			stmt.setTimestamp(10, (entidade.getDtfim() != null) ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null);
 			stmt.setBigDecimal(11, (entidade.getNum_func() != null) ? new java.math.BigDecimal(entidade.getNum_func().longValue()) : null);
 			stmt.setBigDecimal(12, (entidade.getNum_func2() != null) ? new java.math.BigDecimal(entidade.getNum_func2().longValue()) : null);
 			stmt.setString(13, entidade.getArea());
@@ -789,8 +789,8 @@ public abstract class ServicoHistestagioDAOBase extends ServicoDAO<Ly_histestagi
 			stmt.setString(6, entidadeVelha.getDisciplina());
 			stmt.setString(7, entidadeVelha.getEstagio_trab());
 			stmt.setString(8, entidadeVelha.getDescricao());
-			stmt.setDate(9, (entidadeVelha.getDtini() != null) ? new Date(entidadeVelha.getDtini().getTime()) : null);
-			stmt.setDate(10, (entidadeVelha.getDtfim() != null) ? new Date(entidadeVelha.getDtfim().getTime()) : null);
+			stmt.setTimestamp(9, (entidadeVelha.getDtini() != null) ? new java.sql.Timestamp(entidadeVelha.getDtini().getTime()) : null);
+			stmt.setTimestamp(10, (entidadeVelha.getDtfim() != null) ? new java.sql.Timestamp(entidadeVelha.getDtfim().getTime()) : null);
 			stmt.setBigDecimal(11, (entidadeVelha.getNum_func() != null) ? new java.math.BigDecimal(entidadeVelha.getNum_func().longValue()) : null);
 			stmt.setBigDecimal(12, (entidadeVelha.getNum_func2() != null) ? new java.math.BigDecimal(entidadeVelha.getNum_func2().longValue()) : null);
 			stmt.setString(13, entidadeVelha.getArea());
@@ -804,8 +804,8 @@ public abstract class ServicoHistestagioDAOBase extends ServicoDAO<Ly_histestagi
 			stmt.setString(21, entidadeNova.getDisciplina());
 			stmt.setString(22, entidadeNova.getEstagio_trab());
 			stmt.setString(23, entidadeNova.getDescricao());
-			stmt.setDate(24, (entidadeNova.getDtini() != null) ? new Date(entidadeNova.getDtini().getTime()) : null);
-			stmt.setDate(25, (entidadeNova.getDtfim() != null) ? new Date(entidadeNova.getDtfim().getTime()) : null);
+			stmt.setTimestamp(24, (entidadeNova.getDtini() != null) ? new java.sql.Timestamp(entidadeNova.getDtini().getTime()) : null);
+			stmt.setTimestamp(25, (entidadeNova.getDtfim() != null) ? new java.sql.Timestamp(entidadeNova.getDtfim().getTime()) : null);
 			stmt.setBigDecimal(26, (entidadeNova.getNum_func() != null) ? new java.math.BigDecimal(entidadeNova.getNum_func().longValue()) : null);
 			stmt.setBigDecimal(27, (entidadeNova.getNum_func2() != null) ? new java.math.BigDecimal(entidadeNova.getNum_func2().longValue()) : null);
 			stmt.setString(28, entidadeNova.getArea());
@@ -841,10 +841,10 @@ public abstract class ServicoHistestagioDAOBase extends ServicoDAO<Ly_histestagi
 			entidadeNova.setDisciplina(stmt.getString(21));
 			entidadeNova.setEstagio_trab(stmt.getString(22));
 			entidadeNova.setDescricao(stmt.getString(23));
-			entidadeNova.setDtini(stmt.getDate(24));
-			entidadeNova.setDtfim(stmt.getDate(25));
-			entidadeNova.setNum_func(stmt.getLong(26));
-			entidadeNova.setNum_func2(stmt.getLong(27));
+			entidadeNova.setDtini(stmt.getTimestamp(24));
+			entidadeNova.setDtfim(stmt.getTimestamp(25));
+			entidadeNova.setNum_func(stmt.getObject(26) == null ? null : stmt.getLong(26));
+			entidadeNova.setNum_func2(stmt.getObject(27) == null ? null : stmt.getLong(27));
 			entidadeNova.setArea(stmt.getString(28));
 			entidadeNova.setTema(stmt.getString(29));
 			entidadeNova.setObservacao(stmt.getString(30));
@@ -881,8 +881,8 @@ public abstract class ServicoHistestagioDAOBase extends ServicoDAO<Ly_histestagi
 			stmt.setString(6, entidadeVelha.getDisciplina());
 			stmt.setString(7, entidadeVelha.getEstagio_trab());
 			stmt.setString(8, entidadeVelha.getDescricao());
-			stmt.setDate(9, (entidadeVelha.getDtini() != null) ? new Date(entidadeVelha.getDtini().getTime()) : null);
-			stmt.setDate(10, (entidadeVelha.getDtfim() != null) ? new Date(entidadeVelha.getDtfim().getTime()) : null);
+			stmt.setTimestamp(9, (entidadeVelha.getDtini() != null) ? new java.sql.Timestamp(entidadeVelha.getDtini().getTime()) : null);
+			stmt.setTimestamp(10, (entidadeVelha.getDtfim() != null) ? new java.sql.Timestamp(entidadeVelha.getDtfim().getTime()) : null);
 			stmt.setBigDecimal(11, (entidadeVelha.getNum_func() != null) ? new java.math.BigDecimal(entidadeVelha.getNum_func().longValue()) : null);
 			stmt.setBigDecimal(12, (entidadeVelha.getNum_func2() != null) ? new java.math.BigDecimal(entidadeVelha.getNum_func2().longValue()) : null);
 			stmt.setString(13, entidadeVelha.getArea());
@@ -896,8 +896,8 @@ public abstract class ServicoHistestagioDAOBase extends ServicoDAO<Ly_histestagi
 			stmt.setString(21, entidadeNova.getDisciplina());
 			stmt.setString(22, entidadeNova.getEstagio_trab());
 			stmt.setString(23, entidadeNova.getDescricao());
-			stmt.setDate(24, (entidadeNova.getDtini() != null) ? new Date(entidadeNova.getDtini().getTime()) : null);
-			stmt.setDate(25, (entidadeNova.getDtfim() != null) ? new Date(entidadeNova.getDtfim().getTime()) : null);
+			stmt.setTimestamp(24, (entidadeNova.getDtini() != null) ? new java.sql.Timestamp(entidadeNova.getDtini().getTime()) : null);
+			stmt.setTimestamp(25, (entidadeNova.getDtfim() != null) ? new java.sql.Timestamp(entidadeNova.getDtfim().getTime()) : null);
 			stmt.setBigDecimal(26, (entidadeNova.getNum_func() != null) ? new java.math.BigDecimal(entidadeNova.getNum_func().longValue()) : null);
 			stmt.setBigDecimal(27, (entidadeNova.getNum_func2() != null) ? new java.math.BigDecimal(entidadeNova.getNum_func2().longValue()) : null);
 			stmt.setString(28, entidadeNova.getArea());
@@ -939,8 +939,8 @@ public abstract class ServicoHistestagioDAOBase extends ServicoDAO<Ly_histestagi
 			stmt.setString(6, entidade.getDisciplina());
 			stmt.setString(7, entidade.getEstagio_trab());
 			stmt.setString(8, entidade.getDescricao());
-			stmt.setDate(9, (entidade.getDtini() != null) ? new Date(entidade.getDtini().getTime()) : null);
-			stmt.setDate(10, (entidade.getDtfim() != null) ? new Date(entidade.getDtfim().getTime()) : null);
+			stmt.setTimestamp(9, (entidade.getDtini() != null) ? new java.sql.Timestamp(entidade.getDtini().getTime()) : null);
+			stmt.setTimestamp(10, (entidade.getDtfim() != null) ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null);
 			stmt.setBigDecimal(11, (entidade.getNum_func() != null) ? new java.math.BigDecimal(entidade.getNum_func().longValue()) : null);
 			stmt.setBigDecimal(12, (entidade.getNum_func2() != null) ? new java.math.BigDecimal(entidade.getNum_func2().longValue()) : null);
 			stmt.setString(13, entidade.getArea());
@@ -974,10 +974,10 @@ public abstract class ServicoHistestagioDAOBase extends ServicoDAO<Ly_histestagi
 			entidade.setDisciplina(stmt.getString(6));
 			entidade.setEstagio_trab(stmt.getString(7));
 			entidade.setDescricao(stmt.getString(8));
-			entidade.setDtini(stmt.getDate(9));
-			entidade.setDtfim(stmt.getDate(10));
-			entidade.setNum_func(stmt.getLong(11));
-			entidade.setNum_func2(stmt.getLong(12));
+			entidade.setDtini(stmt.getTimestamp(9));
+			entidade.setDtfim(stmt.getTimestamp(10));
+			entidade.setNum_func(stmt.getObject(11) == null ? null : stmt.getLong(11));
+			entidade.setNum_func2(stmt.getObject(12) == null ? null : stmt.getLong(12));
 			entidade.setArea(stmt.getString(13));
 			entidade.setTema(stmt.getString(14));
 			entidade.setObservacao(stmt.getString(15));
@@ -1014,8 +1014,8 @@ public abstract class ServicoHistestagioDAOBase extends ServicoDAO<Ly_histestagi
 			stmt.setString(6, entidade.getDisciplina());
 			stmt.setString(7, entidade.getEstagio_trab());
 			stmt.setString(8, entidade.getDescricao());
-			stmt.setDate(9, (entidade.getDtini() != null) ? new Date(entidade.getDtini().getTime()) : null);
-			stmt.setDate(10, (entidade.getDtfim() != null) ? new Date(entidade.getDtfim().getTime()) : null);
+			stmt.setTimestamp(9, (entidade.getDtini() != null) ? new java.sql.Timestamp(entidade.getDtini().getTime()) : null);
+			stmt.setTimestamp(10, (entidade.getDtfim() != null) ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null);
 			stmt.setBigDecimal(11, (entidade.getNum_func() != null) ? new java.math.BigDecimal(entidade.getNum_func().longValue()) : null);
 			stmt.setBigDecimal(12, (entidade.getNum_func2() != null) ? new java.math.BigDecimal(entidade.getNum_func2().longValue()) : null);
 			stmt.setString(13, entidade.getArea());

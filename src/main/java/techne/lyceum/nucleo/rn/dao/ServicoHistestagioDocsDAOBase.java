@@ -497,10 +497,10 @@ public abstract class ServicoHistestagioDocsDAOBase
 			stmt.setString(7, entidade.getEstagio_trab());
 			stmt.setBigDecimal(8, entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null);
 			stmt.setString(9, entidade.getDescricao());
-			// The java.util.Date values are passed as java.sql.Date built from the same
+			// The java.util.Date values are passed as java.sql.Timestamp built from the same
 			// millisecond time.
-			stmt.setDate(10, entidade.getPrev_entrega() != null ? new Date(entidade.getPrev_entrega().getTime()) : null);
-			stmt.setDate(11, entidade.getEntrega() != null ? new Date(entidade.getEntrega().getTime()) : null);
+			stmt.setTimestamp(10, entidade.getPrev_entrega() != null ? new java.sql.Timestamp(entidade.getPrev_entrega().getTime()) : null);
+			stmt.setTimestamp(11, entidade.getEntrega() != null ? new java.sql.Timestamp(entidade.getEntrega().getTime()) : null);
 
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.registerOutParameter(2, Types.VARCHAR);
@@ -529,8 +529,8 @@ public abstract class ServicoHistestagioDocsDAOBase
 			entidade.setEstagio_trab(stmt.getString(7));
 			entidade.setChave(stmt.getLong(8));
 			entidade.setDescricao(stmt.getString(9));
-			entidade.setPrev_entrega(stmt.getDate(10));
-			entidade.setEntrega(stmt.getDate(11));
+			entidade.setPrev_entrega(stmt.getTimestamp(10));
+			entidade.setEntrega(stmt.getTimestamp(11));
 			
 			
 		} catch (SQLException e) {		
@@ -572,8 +572,8 @@ public abstract class ServicoHistestagioDocsDAOBase
 			stmt.setString(7, entidade.getEstagio_trab());
 			stmt.setBigDecimal(8, entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null);
 			stmt.setString(9, entidade.getDescricao());
-			stmt.setDate(10, entidade.getPrev_entrega() != null ? new Date(entidade.getPrev_entrega().getTime()) : null);
-			stmt.setDate(11, entidade.getEntrega() != null ? new Date(entidade.getEntrega().getTime()) : null);
+			stmt.setTimestamp(10, entidade.getPrev_entrega() != null ? new java.sql.Timestamp(entidade.getPrev_entrega().getTime()) : null);
+			stmt.setTimestamp(11, entidade.getEntrega() != null ? new java.sql.Timestamp(entidade.getEntrega().getTime()) : null);
 
 			// Only parameter 1 is read back, so the post-insert procedure cannot change the
 			// entity.
@@ -622,8 +622,8 @@ public abstract class ServicoHistestagioDocsDAOBase
  stmt.setString(7, entidadeVelha.getEstagio_trab());
  stmt.setBigDecimal(8, entidadeVelha.getChave() != null ? new BigDecimal(entidadeVelha.getChave()) : null);
  stmt.setString(9, entidadeVelha.getDescricao());
- stmt.setDate(10, entidadeVelha.getPrev_entrega() != null ? new Date(entidadeVelha.getPrev_entrega().getTime()) : null);
- stmt.setDate(11, entidadeVelha.getEntrega() != null ? new Date(entidadeVelha.getEntrega().getTime()) : null);
+ stmt.setTimestamp(10, entidadeVelha.getPrev_entrega() != null ? new java.sql.Timestamp(entidadeVelha.getPrev_entrega().getTime()) : null);
+ stmt.setTimestamp(11, entidadeVelha.getEntrega() != null ? new java.sql.Timestamp(entidadeVelha.getEntrega().getTime()) : null);
  stmt.setString(12, entidadeNova.getAluno());
  stmt.setBigDecimal(13, entidadeNova.getOrdem() != null ? new BigDecimal(entidadeNova.getOrdem()) : null);
  stmt.setBigDecimal(14, entidadeNova.getAno() != null ? new BigDecimal(entidadeNova.getAno()) : null);
@@ -632,8 +632,8 @@ public abstract class ServicoHistestagioDocsDAOBase
  stmt.setString(17, entidadeNova.getEstagio_trab());
  stmt.setBigDecimal(18, entidadeNova.getChave() != null ? new BigDecimal(entidadeNova.getChave()) : null);
  stmt.setString(19, entidadeNova.getDescricao());
- stmt.setDate(20, entidadeNova.getPrev_entrega() != null ? new Date(entidadeNova.getPrev_entrega().getTime()) : null);
- stmt.setDate(21, entidadeNova.getEntrega() != null ? new Date(entidadeNova.getEntrega().getTime()) : null);
+ stmt.setTimestamp(20, entidadeNova.getPrev_entrega() != null ? new java.sql.Timestamp(entidadeNova.getPrev_entrega().getTime()) : null);
+ stmt.setTimestamp(21, entidadeNova.getEntrega() != null ? new java.sql.Timestamp(entidadeNova.getEntrega().getTime()) : null);
 
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.registerOutParameter(12, Types.VARCHAR);
@@ -661,8 +661,8 @@ public abstract class ServicoHistestagioDocsDAOBase
  entidadeNova.setEstagio_trab(stmt.getString(17));
  entidadeNova.setChave(stmt.getLong(18));
  entidadeNova.setDescricao(stmt.getString(19));
- entidadeNova.setPrev_entrega(stmt.getDate(20));
- entidadeNova.setEntrega(stmt.getDate(21));
+ entidadeNova.setPrev_entrega(stmt.getTimestamp(20));
+ entidadeNova.setEntrega(stmt.getTimestamp(21));
 			
 			} catch (SQLException e) {
 				if (e.getErrorCode() > 50000) {
@@ -701,8 +701,8 @@ public abstract class ServicoHistestagioDocsDAOBase
  stmt.setString(7, entidadeVelha.getEstagio_trab());
  stmt.setBigDecimal(8, entidadeVelha.getChave() != null ? new BigDecimal(entidadeVelha.getChave()) : null);
  stmt.setString(9, entidadeVelha.getDescricao());
- stmt.setDate(10, entidadeVelha.getPrev_entrega() != null ? new Date(entidadeVelha.getPrev_entrega().getTime()) : null);
- stmt.setDate(11, entidadeVelha.getEntrega() != null ? new Date(entidadeVelha.getEntrega().getTime()) : null);
+ stmt.setTimestamp(10, entidadeVelha.getPrev_entrega() != null ? new java.sql.Timestamp(entidadeVelha.getPrev_entrega().getTime()) : null);
+ stmt.setTimestamp(11, entidadeVelha.getEntrega() != null ? new java.sql.Timestamp(entidadeVelha.getEntrega().getTime()) : null);
  stmt.setString(12, entidadeNova.getAluno());
  stmt.setBigDecimal(13, entidadeNova.getOrdem() != null ? new BigDecimal(entidadeNova.getOrdem()) : null);
  stmt.setBigDecimal(14, entidadeNova.getAno() != null ? new BigDecimal(entidadeNova.getAno()) : null);
@@ -711,8 +711,8 @@ public abstract class ServicoHistestagioDocsDAOBase
  stmt.setString(17, entidadeNova.getEstagio_trab());
  stmt.setBigDecimal(18, entidadeNova.getChave() != null ? new BigDecimal(entidadeNova.getChave()) : null);
  stmt.setString(19, entidadeNova.getDescricao());
- stmt.setDate(20, entidadeNova.getPrev_entrega() != null ? new Date(entidadeNova.getPrev_entrega().getTime()) : null);
- stmt.setDate(21, entidadeNova.getEntrega() != null ? new Date(entidadeNova.getEntrega().getTime()) : null);
+ stmt.setTimestamp(20, entidadeNova.getPrev_entrega() != null ? new java.sql.Timestamp(entidadeNova.getPrev_entrega().getTime()) : null);
+ stmt.setTimestamp(21, entidadeNova.getEntrega() != null ? new java.sql.Timestamp(entidadeNova.getEntrega().getTime()) : null);
 
 			// Only the error text is read back, so neither entity is changed by the post-update
 			// procedure.
@@ -759,8 +759,8 @@ public abstract class ServicoHistestagioDocsDAOBase
 			stmt.setString(7, entidade.getEstagio_trab());
 			stmt.setBigDecimal(8, entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null);
 			stmt.setString(9, entidade.getDescricao());
-			stmt.setDate(10, entidade.getPrev_entrega() != null ? new Date(entidade.getPrev_entrega().getTime()) : null);
-			stmt.setDate(11, entidade.getEntrega() != null ? new Date(entidade.getEntrega().getTime()) : null);
+			stmt.setTimestamp(10, entidade.getPrev_entrega() != null ? new java.sql.Timestamp(entidade.getPrev_entrega().getTime()) : null);
+			stmt.setTimestamp(11, entidade.getEntrega() != null ? new java.sql.Timestamp(entidade.getEntrega().getTime()) : null);
 
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.registerOutParameter(2, Types.VARCHAR);
@@ -787,8 +787,8 @@ public abstract class ServicoHistestagioDocsDAOBase
 			entidade.setEstagio_trab(stmt.getString(7));
 			entidade.setChave(stmt.getLong(8));
 			entidade.setDescricao(stmt.getString(9));
-			entidade.setPrev_entrega(stmt.getDate(10));
-			entidade.setEntrega(stmt.getDate(11));
+			entidade.setPrev_entrega(stmt.getTimestamp(10));
+			entidade.setEntrega(stmt.getTimestamp(11));
 
 			} catch (SQLException e) {
 				if (e.getErrorCode() > 50000) {
@@ -827,8 +827,8 @@ public abstract class ServicoHistestagioDocsDAOBase
 			stmt.setString(7, entidade.getEstagio_trab());
 			stmt.setBigDecimal(8, entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null);
 			stmt.setString(9, entidade.getDescricao());
-			stmt.setDate(10, entidade.getPrev_entrega() != null ? new Date(entidade.getPrev_entrega().getTime()) : null);
-			stmt.setDate(11, entidade.getEntrega() != null ? new Date(entidade.getEntrega().getTime()) : null);
+			stmt.setTimestamp(10, entidade.getPrev_entrega() != null ? new java.sql.Timestamp(entidade.getPrev_entrega().getTime()) : null);
+			stmt.setTimestamp(11, entidade.getEntrega() != null ? new java.sql.Timestamp(entidade.getEntrega().getTime()) : null);
 
 			// Only parameter 1 is read back. The deleted entity's fields are left as they were
 			// sent.

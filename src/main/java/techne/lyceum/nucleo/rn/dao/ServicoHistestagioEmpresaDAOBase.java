@@ -827,9 +827,9 @@ public abstract class ServicoHistestagioEmpresaDAOBase extends ServicoDAO<Ly_his
 			stmt.setString(19, entidade.getCargo());
 			stmt.setString(20, entidade.getEmail());
 			stmt.setBigDecimal(21, entidade.getCarga_horaria());
-			// DATA_PROTOCOLO is sent as java.sql.Date built from the same millisecond value. A
+			// DATA_PROTOCOLO is sent as java.sql.Timestamp built from the same millisecond value. A
 			// null date is passed as SQL null.
-			stmt.setDate(22, entidade.getData_protocolo() != null ? new Date(entidade.getData_protocolo().getTime()) : null);
+			stmt.setTimestamp(22, entidade.getData_protocolo() != null ? new java.sql.Timestamp(entidade.getData_protocolo().getTime()) : null);
 			// Every parameter is also an output, so parameters 2 to 22 must keep the column order
 			// of getDefinicaoColunas and the procedure's signature.
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
@@ -860,7 +860,8 @@ public abstract class ServicoHistestagioEmpresaDAOBase extends ServicoDAO<Ly_his
 			erro = stmt.getString(1);
 			entidade.setAluno(stmt.getString(2));
 			// Per JDBC, getShort, getByte and getLong return 0 when the output is SQL NULL. A null
-			// ORDEM, ANO, SEMESTRE, CHAVE or PROTOCOLO coming back is therefore stored as 0.
+			// ORDEM, ANO, SEMESTRE or CHAVE coming back is therefore stored as 0; PROTOCOLO keeps
+			// null.
 			entidade.setOrdem(stmt.getShort(3));
 			entidade.setAno(stmt.getShort(4));
 			entidade.setSemestre(stmt.getByte(5));
@@ -874,15 +875,15 @@ public abstract class ServicoHistestagioEmpresaDAOBase extends ServicoDAO<Ly_his
 			entidade.setMoeda(stmt.getString(13));
 			entidade.setTipo_remuneracao(stmt.getString(14));
 			entidade.setExtra_curricular(stmt.getString(15));
-			entidade.setProtocolo(stmt.getLong(16));
+			entidade.setProtocolo(stmt.getObject(16) == null ? null : stmt.getLong(16));
 			entidade.setSupervisor(stmt.getString(17));
 			entidade.setFuncao(stmt.getString(18));
 			entidade.setCargo(stmt.getString(19));
 			entidade.setEmail(stmt.getString(20));
 			entidade.setCarga_horaria(stmt.getBigDecimal(21));
-			// getDate reads a parameter registered as TIMESTAMP and stores a java.sql.Date in the
-			// entity.
-			entidade.setData_protocolo(stmt.getDate(22));
+			// getTimestamp reads a parameter registered as TIMESTAMP and stores a
+			// java.sql.Timestamp in the entity.
+			entidade.setData_protocolo(stmt.getTimestamp(22));
 		} catch(SQLException e) {
 			if (e.getErrorCode() > 50000) {
 				throw new TechneApplicationException(e.getMessage());
@@ -928,7 +929,7 @@ public abstract class ServicoHistestagioEmpresaDAOBase extends ServicoDAO<Ly_his
 			stmt.setString(19, entidade.getCargo());
 			stmt.setString(20, entidade.getEmail());
 			stmt.setBigDecimal(21, entidade.getCarga_horaria());
-			stmt.setDate(22, entidade.getData_protocolo() != null ? new Date(entidade.getData_protocolo().getTime()) : null);
+			stmt.setTimestamp(22, entidade.getData_protocolo() != null ? new java.sql.Timestamp(entidade.getData_protocolo().getTime()) : null);
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 			stmt.execute();
 			erro = stmt.getString(1);
@@ -978,7 +979,7 @@ public abstract class ServicoHistestagioEmpresaDAOBase extends ServicoDAO<Ly_his
 			stmt.setString(19, entidadeVelha.getCargo());
 			stmt.setString(20, entidadeVelha.getEmail());
 			stmt.setBigDecimal(21, entidadeVelha.getCarga_horaria());
-			stmt.setDate(22, entidadeVelha.getData_protocolo() != null ? new Date(entidadeVelha.getData_protocolo().getTime()) : null);
+			stmt.setTimestamp(22, entidadeVelha.getData_protocolo() != null ? new java.sql.Timestamp(entidadeVelha.getData_protocolo().getTime()) : null);
 			stmt.setString(23, entidadeNova.getAluno());
 			stmt.setBigDecimal(24, entidadeNova.getOrdem() != null ? new BigDecimal(entidadeNova.getOrdem().shortValue()) : null);
 			stmt.setBigDecimal(25, entidadeNova.getAno() != null ? new BigDecimal(entidadeNova.getAno().shortValue()) : null);
@@ -999,7 +1000,7 @@ public abstract class ServicoHistestagioEmpresaDAOBase extends ServicoDAO<Ly_his
 			stmt.setString(40, entidadeNova.getCargo());
 			stmt.setString(41, entidadeNova.getEmail());
 			stmt.setBigDecimal(42, entidadeNova.getCarga_horaria());
-			stmt.setDate(43, entidadeNova.getData_protocolo() != null ? new Date(entidadeNova.getData_protocolo().getTime()) : null);
+			stmt.setTimestamp(43, entidadeNova.getData_protocolo() != null ? new java.sql.Timestamp(entidadeNova.getData_protocolo().getTime()) : null);
 			// Only the error slot and the new values (23 to 43) are outputs. The procedure can
 			// therefore rewrite entidadeNova, but entidadeVelha is never changed.
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
@@ -1027,7 +1028,8 @@ public abstract class ServicoHistestagioEmpresaDAOBase extends ServicoDAO<Ly_his
 			stmt.execute();
 			erro = stmt.getString(1);
 			entidadeNova.setAluno(stmt.getString(23));
-			// As in executePrI, a SQL NULL numeric output here becomes 0 in entidadeNova.
+			// As in executePrI, a SQL NULL key output here becomes 0 in entidadeNova; PROTOCOLO
+			// keeps null.
 			entidadeNova.setOrdem(stmt.getShort(24));
 			entidadeNova.setAno(stmt.getShort(25));
 			entidadeNova.setSemestre(stmt.getByte(26));
@@ -1041,13 +1043,13 @@ public abstract class ServicoHistestagioEmpresaDAOBase extends ServicoDAO<Ly_his
 			entidadeNova.setMoeda(stmt.getString(34));
 			entidadeNova.setTipo_remuneracao(stmt.getString(35));
 			entidadeNova.setExtra_curricular(stmt.getString(36));
-			entidadeNova.setProtocolo(stmt.getLong(37));
+			entidadeNova.setProtocolo(stmt.getObject(37) == null ? null : stmt.getLong(37));
 			entidadeNova.setSupervisor(stmt.getString(38));
 			entidadeNova.setFuncao(stmt.getString(39));
 			entidadeNova.setCargo(stmt.getString(40));
 			entidadeNova.setEmail(stmt.getString(41));
 			entidadeNova.setCarga_horaria(stmt.getBigDecimal(42));
-			entidadeNova.setData_protocolo(stmt.getDate(43));
+			entidadeNova.setData_protocolo(stmt.getTimestamp(43));
 		} catch(SQLException e) {
 			if (e.getErrorCode() > 50000) {
 				throw new TechneApplicationException(e.getMessage());
@@ -1094,7 +1096,7 @@ public abstract class ServicoHistestagioEmpresaDAOBase extends ServicoDAO<Ly_his
 			stmt.setString(19, entidadeVelha.getCargo());
 			stmt.setString(20, entidadeVelha.getEmail());
 			stmt.setBigDecimal(21, entidadeVelha.getCarga_horaria());
-			stmt.setDate(22, entidadeVelha.getData_protocolo() != null ? new Date(entidadeVelha.getData_protocolo().getTime()) : null);
+			stmt.setTimestamp(22, entidadeVelha.getData_protocolo() != null ? new java.sql.Timestamp(entidadeVelha.getData_protocolo().getTime()) : null);
 			stmt.setString(23, entidadeNova.getAluno());
 			stmt.setBigDecimal(24, entidadeNova.getOrdem() != null ? new BigDecimal(entidadeNova.getOrdem().shortValue()) : null);
 			stmt.setBigDecimal(25, entidadeNova.getAno() != null ? new BigDecimal(entidadeNova.getAno().shortValue()) : null);
@@ -1115,7 +1117,7 @@ public abstract class ServicoHistestagioEmpresaDAOBase extends ServicoDAO<Ly_his
 			stmt.setString(40, entidadeNova.getCargo());
 			stmt.setString(41, entidadeNova.getEmail());
 			stmt.setBigDecimal(42, entidadeNova.getCarga_horaria());
-			stmt.setDate(43, entidadeNova.getData_protocolo() != null ? new Date(entidadeNova.getData_protocolo().getTime()) : null);
+			stmt.setTimestamp(43, entidadeNova.getData_protocolo() != null ? new java.sql.Timestamp(entidadeNova.getData_protocolo().getTime()) : null);
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 			stmt.execute();
 			erro = stmt.getString(1);
@@ -1164,7 +1166,7 @@ public abstract class ServicoHistestagioEmpresaDAOBase extends ServicoDAO<Ly_his
 			stmt.setString(19, entidade.getCargo());
 			stmt.setString(20, entidade.getEmail());
 			stmt.setBigDecimal(21, entidade.getCarga_horaria());
-			stmt.setDate(22, entidade.getData_protocolo() != null ? new Date(entidade.getData_protocolo().getTime()) : null);
+			stmt.setTimestamp(22, entidade.getData_protocolo() != null ? new java.sql.Timestamp(entidade.getData_protocolo().getTime()) : null);
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 			stmt.registerOutParameter(2, java.sql.Types.VARCHAR);
 			stmt.registerOutParameter(3, java.sql.Types.NUMERIC);
@@ -1190,7 +1192,7 @@ public abstract class ServicoHistestagioEmpresaDAOBase extends ServicoDAO<Ly_his
 			stmt.execute();
 			erro = stmt.getString(1);
 			entidade.setAluno(stmt.getString(2));
-			// SQL NULL numeric outputs become 0 here, just as in executePrI.
+			// SQL NULL key outputs become 0 here, just as in executePrI; PROTOCOLO keeps null.
 			entidade.setOrdem(stmt.getShort(3));
 			entidade.setAno(stmt.getShort(4));
 			entidade.setSemestre(stmt.getByte(5));
@@ -1204,13 +1206,13 @@ public abstract class ServicoHistestagioEmpresaDAOBase extends ServicoDAO<Ly_his
 			entidade.setMoeda(stmt.getString(13));
 			entidade.setTipo_remuneracao(stmt.getString(14));
 			entidade.setExtra_curricular(stmt.getString(15));
-			entidade.setProtocolo(stmt.getLong(16));
+			entidade.setProtocolo(stmt.getObject(16) == null ? null : stmt.getLong(16));
 			entidade.setSupervisor(stmt.getString(17));
 			entidade.setFuncao(stmt.getString(18));
 			entidade.setCargo(stmt.getString(19));
 			entidade.setEmail(stmt.getString(20));
 			entidade.setCarga_horaria(stmt.getBigDecimal(21));
-			entidade.setData_protocolo(stmt.getDate(22));
+			entidade.setData_protocolo(stmt.getTimestamp(22));
 		} catch(SQLException e) {
 			if (e.getErrorCode() > 50000) {
 				throw new TechneApplicationException(e.getMessage());
@@ -1257,7 +1259,7 @@ public abstract class ServicoHistestagioEmpresaDAOBase extends ServicoDAO<Ly_his
 			stmt.setString(19, entidade.getCargo());
 			stmt.setString(20, entidade.getEmail());
 			stmt.setBigDecimal(21, entidade.getCarga_horaria());
-			stmt.setDate(22, entidade.getData_protocolo() != null ? new Date(entidade.getData_protocolo().getTime()) : null);
+			stmt.setTimestamp(22, entidade.getData_protocolo() != null ? new java.sql.Timestamp(entidade.getData_protocolo().getTime()) : null);
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 			stmt.execute();
 			erro = stmt.getString(1);

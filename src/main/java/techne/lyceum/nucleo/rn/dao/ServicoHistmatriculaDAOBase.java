@@ -1742,17 +1742,17 @@ protected String executePrI(Ly_histmatricula entidade) {
       stmt.setString(23, entidade.getSubturma1());
       stmt.setString(24, entidade.getSubturma2());
       stmt.setString(25, entidade.getSit_detalhe());
-      // The java.sql.Date is built from the same millisecond value and bound with setDate. A null
-      // date is sent as SQL NULL.
-      stmt.setDate(26, entidade.getDt_inicio() 
-                             != null ? new java.sql.Date(entidade.getDt_inicio().getTime()) : null);
-      stmt.setDate(27, entidade.getDt_fim() 
-                             != null ? new java.sql.Date(entidade.getDt_fim().getTime()) : null);
+      // The java.sql.Timestamp is built from the same millisecond value and bound with
+      // setTimestamp. A null date is sent as SQL NULL.
+      stmt.setTimestamp(26, entidade.getDt_inicio() 
+                             != null ? new java.sql.Timestamp(entidade.getDt_inicio().getTime()) : null);
+      stmt.setTimestamp(27, entidade.getDt_fim() 
+                             != null ? new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null);
       stmt.setString(28, entidade.getCobranca_sep());
-      stmt.setDate(29, entidade.getDt_ultalt() 
-                             != null ? new java.sql.Date(entidade.getDt_ultalt().getTime()) : null);
-      stmt.setDate(30, entidade.getDt_matricula() 
-                             != null ? new java.sql.Date(entidade.getDt_matricula().getTime()) : null);
+      stmt.setTimestamp(29, entidade.getDt_ultalt() 
+                             != null ? new java.sql.Timestamp(entidade.getDt_ultalt().getTime()) : null);
+      stmt.setTimestamp(30, entidade.getDt_matricula() 
+                             != null ? new java.sql.Timestamp(entidade.getDt_matricula().getTime()) : null);
       stmt.setBigDecimal(31, entidade.getNota_final_num());
       stmt.setString(32, entidade.getArea_conhecimento());
       stmt.setString(33, entidade.getTipo_aprovacao());
@@ -1816,8 +1816,8 @@ protected String executePrI(Ly_histmatricula entidade) {
       // Every field is overwritten with what the procedure returns, including fields it left
       // unchanged.
       entidade.setAluno(stmt.getString(2));
-      // getShort, getByte and getLong return 0 for SQL NULL. A null ordem, ano, semestre,
-      // num_func, lanc_deb, num_chamada or serie therefore comes back as 0, not null.
+      // getShort and getByte return 0 for SQL NULL. A null ordem, ano or semestre therefore comes
+      // back as 0; num_func, lanc_deb, num_chamada and serie keep null.
       entidade.setOrdem(stmt.getShort(3));
       entidade.setAno(stmt.getShort(4));
       // semestre is read as a byte, so the returned value must fit between -128 and 127.
@@ -1832,21 +1832,21 @@ protected String executePrI(Ly_histmatricula entidade) {
       entidade.setNome_disc_orig(stmt.getString(13));
       entidade.setAulas_dadas(stmt.getBigDecimal(14));
       entidade.setObservacao(stmt.getString(15));
-      entidade.setNum_func(stmt.getLong(16));
-      entidade.setLanc_deb(stmt.getLong(17));
+      entidade.setNum_func(stmt.getObject(16) == null ? null : stmt.getLong(16));
+      entidade.setLanc_deb(stmt.getObject(17) == null ? null : stmt.getLong(17));
       entidade.setAulas_previstas(stmt.getBigDecimal(18));
-      entidade.setNum_chamada(stmt.getLong(19));
+      entidade.setNum_chamada(stmt.getObject(19) == null ? null : stmt.getLong(19));
       entidade.setNivel_presenca(stmt.getString(20));
-      entidade.setSerie(stmt.getShort(21));
+      entidade.setSerie(stmt.getObject(21) == null ? null : stmt.getShort(21));
       entidade.setGrupo_eletiva(stmt.getString(22));
       entidade.setSubturma1(stmt.getString(23));
       entidade.setSubturma2(stmt.getString(24));
       entidade.setSit_detalhe(stmt.getString(25));
-      entidade.setDt_inicio(stmt.getDate(26));
-      entidade.setDt_fim(stmt.getDate(27));
+      entidade.setDt_inicio(stmt.getTimestamp(26));
+      entidade.setDt_fim(stmt.getTimestamp(27));
       entidade.setCobranca_sep(stmt.getString(28));
-      entidade.setDt_ultalt(stmt.getDate(29));
-      entidade.setDt_matricula(stmt.getDate(30));
+      entidade.setDt_ultalt(stmt.getTimestamp(29));
+      entidade.setDt_matricula(stmt.getTimestamp(30));
       entidade.setNota_final_num(stmt.getBigDecimal(31));
       entidade.setArea_conhecimento(stmt.getString(32));
       entidade.setTipo_aprovacao(stmt.getString(33));
@@ -1922,15 +1922,15 @@ protected String executePoI(Ly_histmatricula entidade) {
       stmt.setString(23, entidade.getSubturma1());
       stmt.setString(24, entidade.getSubturma2());
       stmt.setString(25, entidade.getSit_detalhe());
-      stmt.setDate(26, entidade.getDt_inicio() 
-                             != null ? new java.sql.Date(entidade.getDt_inicio().getTime()) : null);
-      stmt.setDate(27, entidade.getDt_fim() 
-                             != null ? new java.sql.Date(entidade.getDt_fim().getTime()) : null);
+      stmt.setTimestamp(26, entidade.getDt_inicio() 
+                             != null ? new java.sql.Timestamp(entidade.getDt_inicio().getTime()) : null);
+      stmt.setTimestamp(27, entidade.getDt_fim() 
+                             != null ? new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null);
       stmt.setString(28, entidade.getCobranca_sep());
-      stmt.setDate(29, entidade.getDt_ultalt() 
-                             != null ? new java.sql.Date(entidade.getDt_ultalt().getTime()) : null);
-      stmt.setDate(30, entidade.getDt_matricula() 
-                             != null ? new java.sql.Date(entidade.getDt_matricula().getTime()) : null);
+      stmt.setTimestamp(29, entidade.getDt_ultalt() 
+                             != null ? new java.sql.Timestamp(entidade.getDt_ultalt().getTime()) : null);
+      stmt.setTimestamp(30, entidade.getDt_matricula() 
+                             != null ? new java.sql.Timestamp(entidade.getDt_matricula().getTime()) : null);
       stmt.setBigDecimal(31, entidade.getNota_final_num());
       stmt.setString(32, entidade.getArea_conhecimento());
       stmt.setString(33, entidade.getTipo_aprovacao());
@@ -2011,15 +2011,15 @@ protected String executePrU(Ly_histmatricula entidadeNova, Ly_histmatricula enti
       stmt.setString(23, entidadeVelha.getSubturma1());
       stmt.setString(24, entidadeVelha.getSubturma2());
       stmt.setString(25, entidadeVelha.getSit_detalhe());
-      stmt.setDate(26, entidadeVelha.getDt_inicio() 
-                             != null ? new java.sql.Date(entidadeVelha.getDt_inicio().getTime()) : null);
-      stmt.setDate(27, entidadeVelha.getDt_fim() 
-                             != null ? new java.sql.Date(entidadeVelha.getDt_fim().getTime()) : null);
+      stmt.setTimestamp(26, entidadeVelha.getDt_inicio() 
+                             != null ? new java.sql.Timestamp(entidadeVelha.getDt_inicio().getTime()) : null);
+      stmt.setTimestamp(27, entidadeVelha.getDt_fim() 
+                             != null ? new java.sql.Timestamp(entidadeVelha.getDt_fim().getTime()) : null);
       stmt.setString(28, entidadeVelha.getCobranca_sep());
-      stmt.setDate(29, entidadeVelha.getDt_ultalt() 
-                             != null ? new java.sql.Date(entidadeVelha.getDt_ultalt().getTime()) : null);
-      stmt.setDate(30, entidadeVelha.getDt_matricula() 
-                             != null ? new java.sql.Date(entidadeVelha.getDt_matricula().getTime()) : null);
+      stmt.setTimestamp(29, entidadeVelha.getDt_ultalt() 
+                             != null ? new java.sql.Timestamp(entidadeVelha.getDt_ultalt().getTime()) : null);
+      stmt.setTimestamp(30, entidadeVelha.getDt_matricula() 
+                             != null ? new java.sql.Timestamp(entidadeVelha.getDt_matricula().getTime()) : null);
       stmt.setBigDecimal(31, entidadeVelha.getNota_final_num());
       stmt.setString(32, entidadeVelha.getArea_conhecimento());
       stmt.setString(33, entidadeVelha.getTipo_aprovacao());
@@ -2066,15 +2066,15 @@ protected String executePrU(Ly_histmatricula entidadeNova, Ly_histmatricula enti
       stmt.setString(65, entidadeNova.getSubturma1());
       stmt.setString(66, entidadeNova.getSubturma2());
       stmt.setString(67, entidadeNova.getSit_detalhe());
-      stmt.setDate(68, entidadeNova.getDt_inicio() 
-                             != null ? new java.sql.Date(entidadeNova.getDt_inicio().getTime()) : null);
-      stmt.setDate(69, entidadeNova.getDt_fim() 
-                             != null ? new java.sql.Date(entidadeNova.getDt_fim().getTime()) : null);
+      stmt.setTimestamp(68, entidadeNova.getDt_inicio() 
+                             != null ? new java.sql.Timestamp(entidadeNova.getDt_inicio().getTime()) : null);
+      stmt.setTimestamp(69, entidadeNova.getDt_fim() 
+                             != null ? new java.sql.Timestamp(entidadeNova.getDt_fim().getTime()) : null);
       stmt.setString(70, entidadeNova.getCobranca_sep());
-      stmt.setDate(71, entidadeNova.getDt_ultalt() 
-                             != null ? new java.sql.Date(entidadeNova.getDt_ultalt().getTime()) : null);
-      stmt.setDate(72, entidadeNova.getDt_matricula() 
-                             != null ? new java.sql.Date(entidadeNova.getDt_matricula().getTime()) : null);
+      stmt.setTimestamp(71, entidadeNova.getDt_ultalt() 
+                             != null ? new java.sql.Timestamp(entidadeNova.getDt_ultalt().getTime()) : null);
+      stmt.setTimestamp(72, entidadeNova.getDt_matricula() 
+                             != null ? new java.sql.Timestamp(entidadeNova.getDt_matricula().getTime()) : null);
       stmt.setBigDecimal(73, entidadeNova.getNota_final_num());
       stmt.setString(74, entidadeNova.getArea_conhecimento());
       stmt.setString(75, entidadeNova.getTipo_aprovacao());
@@ -2135,8 +2135,8 @@ protected String executePrU(Ly_histmatricula entidadeNova, Ly_histmatricula enti
       stmt.registerOutParameter(85, java.sql.Types.VARCHAR);
       stmt.execute();
       erro = stmt.getString(1);
-      // The read-back fills only entidadeNova. The same zero-for-null rule applies to its integer
-      // fields as in executePrI.
+      // The read-back fills only entidadeNova, with the same null handling for its integer fields
+      // as in executePrI.
       entidadeNova.setAluno(stmt.getString(44));
       entidadeNova.setOrdem(stmt.getShort(45));
       entidadeNova.setAno(stmt.getShort(46));
@@ -2152,21 +2152,21 @@ protected String executePrU(Ly_histmatricula entidadeNova, Ly_histmatricula enti
       entidadeNova.setNome_disc_orig(stmt.getString(55));
       entidadeNova.setAulas_dadas(stmt.getBigDecimal(56));
       entidadeNova.setObservacao(stmt.getString(57));
-      entidadeNova.setNum_func(stmt.getLong(58));
-      entidadeNova.setLanc_deb(stmt.getLong(59));
+      entidadeNova.setNum_func(stmt.getObject(58) == null ? null : stmt.getLong(58));
+      entidadeNova.setLanc_deb(stmt.getObject(59) == null ? null : stmt.getLong(59));
       entidadeNova.setAulas_previstas(stmt.getBigDecimal(60));
-      entidadeNova.setNum_chamada(stmt.getLong(61));
+      entidadeNova.setNum_chamada(stmt.getObject(61) == null ? null : stmt.getLong(61));
       entidadeNova.setNivel_presenca(stmt.getString(62));
-      entidadeNova.setSerie(stmt.getShort(63));
+      entidadeNova.setSerie(stmt.getObject(63) == null ? null : stmt.getShort(63));
       entidadeNova.setGrupo_eletiva(stmt.getString(64));
       entidadeNova.setSubturma1(stmt.getString(65));
       entidadeNova.setSubturma2(stmt.getString(66));
       entidadeNova.setSit_detalhe(stmt.getString(67));
-      entidadeNova.setDt_inicio(stmt.getDate(68));
-      entidadeNova.setDt_fim(stmt.getDate(69));
+      entidadeNova.setDt_inicio(stmt.getTimestamp(68));
+      entidadeNova.setDt_fim(stmt.getTimestamp(69));
       entidadeNova.setCobranca_sep(stmt.getString(70));
-      entidadeNova.setDt_ultalt(stmt.getDate(71));
-      entidadeNova.setDt_matricula(stmt.getDate(72));
+      entidadeNova.setDt_ultalt(stmt.getTimestamp(71));
+      entidadeNova.setDt_matricula(stmt.getTimestamp(72));
       entidadeNova.setNota_final_num(stmt.getBigDecimal(73));
       entidadeNova.setArea_conhecimento(stmt.getString(74));
       entidadeNova.setTipo_aprovacao(stmt.getString(75));
@@ -2240,15 +2240,15 @@ protected String executePoU(Ly_histmatricula entidadeNova, Ly_histmatricula enti
       stmt.setString(23, entidadeVelha.getSubturma1());
       stmt.setString(24, entidadeVelha.getSubturma2());
       stmt.setString(25, entidadeVelha.getSit_detalhe());
-      stmt.setDate(26, entidadeVelha.getDt_inicio() 
-                             != null ? new java.sql.Date(entidadeVelha.getDt_inicio().getTime()) : null);
-      stmt.setDate(27, entidadeVelha.getDt_fim() 
-                             != null ? new java.sql.Date(entidadeVelha.getDt_fim().getTime()) : null);
+      stmt.setTimestamp(26, entidadeVelha.getDt_inicio() 
+                             != null ? new java.sql.Timestamp(entidadeVelha.getDt_inicio().getTime()) : null);
+      stmt.setTimestamp(27, entidadeVelha.getDt_fim() 
+                             != null ? new java.sql.Timestamp(entidadeVelha.getDt_fim().getTime()) : null);
       stmt.setString(28, entidadeVelha.getCobranca_sep());
-      stmt.setDate(29, entidadeVelha.getDt_ultalt() 
-                             != null ? new java.sql.Date(entidadeVelha.getDt_ultalt().getTime()) : null);
-      stmt.setDate(30, entidadeVelha.getDt_matricula() 
-                             != null ? new java.sql.Date(entidadeVelha.getDt_matricula().getTime()) : null);
+      stmt.setTimestamp(29, entidadeVelha.getDt_ultalt() 
+                             != null ? new java.sql.Timestamp(entidadeVelha.getDt_ultalt().getTime()) : null);
+      stmt.setTimestamp(30, entidadeVelha.getDt_matricula() 
+                             != null ? new java.sql.Timestamp(entidadeVelha.getDt_matricula().getTime()) : null);
       stmt.setBigDecimal(31, entidadeVelha.getNota_final_num());
       stmt.setString(32, entidadeVelha.getArea_conhecimento());
       stmt.setString(33, entidadeVelha.getTipo_aprovacao());
@@ -2293,15 +2293,15 @@ protected String executePoU(Ly_histmatricula entidadeNova, Ly_histmatricula enti
       stmt.setString(65, entidadeNova.getSubturma1());
       stmt.setString(66, entidadeNova.getSubturma2());
       stmt.setString(67, entidadeNova.getSit_detalhe());
-      stmt.setDate(68, entidadeNova.getDt_inicio() 
-                             != null ? new java.sql.Date(entidadeNova.getDt_inicio().getTime()) : null);
-      stmt.setDate(69, entidadeNova.getDt_fim() 
-                             != null ? new java.sql.Date(entidadeNova.getDt_fim().getTime()) : null);
+      stmt.setTimestamp(68, entidadeNova.getDt_inicio() 
+                             != null ? new java.sql.Timestamp(entidadeNova.getDt_inicio().getTime()) : null);
+      stmt.setTimestamp(69, entidadeNova.getDt_fim() 
+                             != null ? new java.sql.Timestamp(entidadeNova.getDt_fim().getTime()) : null);
       stmt.setString(70, entidadeNova.getCobranca_sep());
-      stmt.setDate(71, entidadeNova.getDt_ultalt() 
-                             != null ? new java.sql.Date(entidadeNova.getDt_ultalt().getTime()) : null);
-      stmt.setDate(72, entidadeNova.getDt_matricula() 
-                             != null ? new java.sql.Date(entidadeNova.getDt_matricula().getTime()) : null);
+      stmt.setTimestamp(71, entidadeNova.getDt_ultalt() 
+                             != null ? new java.sql.Timestamp(entidadeNova.getDt_ultalt().getTime()) : null);
+      stmt.setTimestamp(72, entidadeNova.getDt_matricula() 
+                             != null ? new java.sql.Timestamp(entidadeNova.getDt_matricula().getTime()) : null);
       stmt.setBigDecimal(73, entidadeNova.getNota_final_num());
       stmt.setString(74, entidadeNova.getArea_conhecimento());
       stmt.setString(75, entidadeNova.getTipo_aprovacao());
@@ -2377,15 +2377,15 @@ protected String executePrD(Ly_histmatricula entidade) {
       stmt.setString(23, entidade.getSubturma1());
       stmt.setString(24, entidade.getSubturma2());
       stmt.setString(25, entidade.getSit_detalhe());
-      stmt.setDate(26, entidade.getDt_inicio() 
-                             != null ? new java.sql.Date(entidade.getDt_inicio().getTime()) : null);
-      stmt.setDate(27, entidade.getDt_fim() 
-                             != null ? new java.sql.Date(entidade.getDt_fim().getTime()) : null);
+      stmt.setTimestamp(26, entidade.getDt_inicio() 
+                             != null ? new java.sql.Timestamp(entidade.getDt_inicio().getTime()) : null);
+      stmt.setTimestamp(27, entidade.getDt_fim() 
+                             != null ? new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null);
       stmt.setString(28, entidade.getCobranca_sep());
-      stmt.setDate(29, entidade.getDt_ultalt() 
-                             != null ? new java.sql.Date(entidade.getDt_ultalt().getTime()) : null);
-      stmt.setDate(30, entidade.getDt_matricula() 
-                             != null ? new java.sql.Date(entidade.getDt_matricula().getTime()) : null);
+      stmt.setTimestamp(29, entidade.getDt_ultalt() 
+                             != null ? new java.sql.Timestamp(entidade.getDt_ultalt().getTime()) : null);
+      stmt.setTimestamp(30, entidade.getDt_matricula() 
+                             != null ? new java.sql.Timestamp(entidade.getDt_matricula().getTime()) : null);
       stmt.setBigDecimal(31, entidade.getNota_final_num());
       stmt.setString(32, entidade.getArea_conhecimento());
       stmt.setString(33, entidade.getTipo_aprovacao());
@@ -2447,7 +2447,7 @@ protected String executePrD(Ly_histmatricula entidade) {
       stmt.execute();
       erro = stmt.getString(1);
       entidade.setAluno(stmt.getString(2));
-      // The same zero-for-null rule applies here to the integer fields read back.
+      // The same null handling applies here to the integer fields read back.
       entidade.setOrdem(stmt.getShort(3));
       entidade.setAno(stmt.getShort(4));
       entidade.setSemestre(stmt.getByte(5));
@@ -2461,21 +2461,21 @@ protected String executePrD(Ly_histmatricula entidade) {
       entidade.setNome_disc_orig(stmt.getString(13));
       entidade.setAulas_dadas(stmt.getBigDecimal(14));
       entidade.setObservacao(stmt.getString(15));
-      entidade.setNum_func(stmt.getLong(16));
-      entidade.setLanc_deb(stmt.getLong(17));
+      entidade.setNum_func(stmt.getObject(16) == null ? null : stmt.getLong(16));
+      entidade.setLanc_deb(stmt.getObject(17) == null ? null : stmt.getLong(17));
       entidade.setAulas_previstas(stmt.getBigDecimal(18));
-      entidade.setNum_chamada(stmt.getLong(19));
+      entidade.setNum_chamada(stmt.getObject(19) == null ? null : stmt.getLong(19));
       entidade.setNivel_presenca(stmt.getString(20));
-      entidade.setSerie(stmt.getShort(21));
+      entidade.setSerie(stmt.getObject(21) == null ? null : stmt.getShort(21));
       entidade.setGrupo_eletiva(stmt.getString(22));
       entidade.setSubturma1(stmt.getString(23));
       entidade.setSubturma2(stmt.getString(24));
       entidade.setSit_detalhe(stmt.getString(25));
-      entidade.setDt_inicio(stmt.getDate(26));
-      entidade.setDt_fim(stmt.getDate(27));
+      entidade.setDt_inicio(stmt.getTimestamp(26));
+      entidade.setDt_fim(stmt.getTimestamp(27));
       entidade.setCobranca_sep(stmt.getString(28));
-      entidade.setDt_ultalt(stmt.getDate(29));
-      entidade.setDt_matricula(stmt.getDate(30));
+      entidade.setDt_ultalt(stmt.getTimestamp(29));
+      entidade.setDt_matricula(stmt.getTimestamp(30));
       entidade.setNota_final_num(stmt.getBigDecimal(31));
       entidade.setArea_conhecimento(stmt.getString(32));
       entidade.setTipo_aprovacao(stmt.getString(33));
@@ -2545,15 +2545,15 @@ protected String executePoD(Ly_histmatricula entidade) {
       stmt.setString(23, entidade.getSubturma1());
       stmt.setString(24, entidade.getSubturma2());
       stmt.setString(25, entidade.getSit_detalhe());
-      stmt.setDate(26, entidade.getDt_inicio() 
-                             != null ? new java.sql.Date(entidade.getDt_inicio().getTime()) : null);
-      stmt.setDate(27, entidade.getDt_fim() 
-                             != null ? new java.sql.Date(entidade.getDt_fim().getTime()) : null);
+      stmt.setTimestamp(26, entidade.getDt_inicio() 
+                             != null ? new java.sql.Timestamp(entidade.getDt_inicio().getTime()) : null);
+      stmt.setTimestamp(27, entidade.getDt_fim() 
+                             != null ? new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null);
       stmt.setString(28, entidade.getCobranca_sep());
-      stmt.setDate(29, entidade.getDt_ultalt() 
-                             != null ? new java.sql.Date(entidade.getDt_ultalt().getTime()) : null);
-      stmt.setDate(30, entidade.getDt_matricula() 
-                             != null ? new java.sql.Date(entidade.getDt_matricula().getTime()) : null);
+      stmt.setTimestamp(29, entidade.getDt_ultalt() 
+                             != null ? new java.sql.Timestamp(entidade.getDt_ultalt().getTime()) : null);
+      stmt.setTimestamp(30, entidade.getDt_matricula() 
+                             != null ? new java.sql.Timestamp(entidade.getDt_matricula().getTime()) : null);
       stmt.setBigDecimal(31, entidade.getNota_final_num());
       stmt.setString(32, entidade.getArea_conhecimento());
       stmt.setString(33, entidade.getTipo_aprovacao());

@@ -861,10 +861,10 @@ public abstract class ServicoHorAulaDAOBase extends ServicoDAO<Ly_hor_aula>
          stmt.setString(10, entidade.getDependencia());
          stmt.setString(11, entidade.getTipo());
          stmt.setString(12, entidade.getFrequencia());
-         stmt.setDate(13, entidade.getHoraini_aula() != null ? new java.sql.Date(entidade.getHoraini_aula().getTime()) : null);
-         stmt.setDate(14, entidade.getHorafim_aula() != null ? new java.sql.Date(entidade.getHorafim_aula().getTime()) : null);
+         stmt.setTimestamp(13, entidade.getHoraini_aula() != null ? new java.sql.Timestamp(entidade.getHoraini_aula().getTime()) : null);
+         stmt.setTimestamp(14, entidade.getHorafim_aula() != null ? new java.sql.Timestamp(entidade.getHorafim_aula().getTime()) : null);
          stmt.setBigDecimal(15, entidade.getQtde_aula());
-         stmt.setDate(16, entidade.getStamp_atualizacao() != null ? new java.sql.Date(entidade.getStamp_atualizacao().getTime()) : null);
+         stmt.setTimestamp(16, entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
 
          // Every column slot is registered as output as well as input, so the procedure can
          // rewrite the row before it is inserted. Each value is copied back onto the entity below.
@@ -904,10 +904,10 @@ public abstract class ServicoHorAulaDAOBase extends ServicoDAO<Ly_hor_aula>
          entidade.setDependencia(stmt.getString(10));
          entidade.setTipo(stmt.getString(11));
          entidade.setFrequencia(stmt.getString(12));
-         entidade.setHoraini_aula(stmt.getDate(13));
-         entidade.setHorafim_aula(stmt.getDate(14));
+         entidade.setHoraini_aula(stmt.getTimestamp(13));
+         entidade.setHorafim_aula(stmt.getTimestamp(14));
          entidade.setQtde_aula(stmt.getBigDecimal(15));
-         entidade.setStamp_atualizacao(stmt.getDate(16));
+         entidade.setStamp_atualizacao(stmt.getTimestamp(16));
 
       } catch (SQLException e)
       {
@@ -953,10 +953,10 @@ public abstract class ServicoHorAulaDAOBase extends ServicoDAO<Ly_hor_aula>
          stmt.setString(10, entidade.getDependencia());
          stmt.setString(11, entidade.getTipo());
          stmt.setString(12, entidade.getFrequencia());
-         stmt.setDate(13, entidade.getHoraini_aula() != null ? new java.sql.Date(entidade.getHoraini_aula().getTime()) : null);
-         stmt.setDate(14, entidade.getHorafim_aula() != null ? new java.sql.Date(entidade.getHorafim_aula().getTime()) : null);
+         stmt.setTimestamp(13, entidade.getHoraini_aula() != null ? new java.sql.Timestamp(entidade.getHoraini_aula().getTime()) : null);
+         stmt.setTimestamp(14, entidade.getHorafim_aula() != null ? new java.sql.Timestamp(entidade.getHorafim_aula().getTime()) : null);
          stmt.setBigDecimal(15, entidade.getQtde_aula());
-         stmt.setDate(16, entidade.getStamp_atualizacao() != null ? new java.sql.Date(entidade.getStamp_atualizacao().getTime()) : null);
+         stmt.setTimestamp(16, entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
 
          // Only the error slot is read back, so the post-insert procedure cannot change the
          // entity.
@@ -1009,10 +1009,10 @@ public abstract class ServicoHorAulaDAOBase extends ServicoDAO<Ly_hor_aula>
          stmt.setString(10, entidadeVelha.getDependencia());
          stmt.setString(11, entidadeVelha.getTipo());
          stmt.setString(12, entidadeVelha.getFrequencia());
-         stmt.setDate(13, entidadeVelha.getHoraini_aula() != null ? new java.sql.Date(entidadeVelha.getHoraini_aula().getTime()) : null);
-         stmt.setDate(14, entidadeVelha.getHorafim_aula() != null ? new java.sql.Date(entidadeVelha.getHorafim_aula().getTime()) : null);
+         stmt.setTimestamp(13, entidadeVelha.getHoraini_aula() != null ? new java.sql.Timestamp(entidadeVelha.getHoraini_aula().getTime()) : null);
+         stmt.setTimestamp(14, entidadeVelha.getHorafim_aula() != null ? new java.sql.Timestamp(entidadeVelha.getHorafim_aula().getTime()) : null);
          stmt.setBigDecimal(15, entidadeVelha.getQtde_aula());
-         stmt.setDate(16, entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Date(entidadeVelha.getStamp_atualizacao().getTime()) : null);
+         stmt.setTimestamp(16, entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeVelha.getStamp_atualizacao().getTime()) : null);
          stmt.setString(17, entidadeNova.getTurno());
          stmt.setString(18, entidadeNova.getFaculdade());
          stmt.setBigDecimal(19, entidadeNova.getDia_semana() != null ? new BigDecimal(entidadeNova.getDia_semana()) : null);
@@ -1024,10 +1024,10 @@ public abstract class ServicoHorAulaDAOBase extends ServicoDAO<Ly_hor_aula>
          stmt.setString(25, entidadeNova.getDependencia());
          stmt.setString(26, entidadeNova.getTipo());
          stmt.setString(27, entidadeNova.getFrequencia());
-         stmt.setDate(28, entidadeNova.getHoraini_aula() != null ? new java.sql.Date(entidadeNova.getHoraini_aula().getTime()) : null);
-         stmt.setDate(29, entidadeNova.getHorafim_aula() != null ? new java.sql.Date(entidadeNova.getHorafim_aula().getTime()) : null);
+         stmt.setTimestamp(28, entidadeNova.getHoraini_aula() != null ? new java.sql.Timestamp(entidadeNova.getHoraini_aula().getTime()) : null);
+         stmt.setTimestamp(29, entidadeNova.getHorafim_aula() != null ? new java.sql.Timestamp(entidadeNova.getHorafim_aula().getTime()) : null);
          stmt.setBigDecimal(30, entidadeNova.getQtde_aula());
-         stmt.setDate(31, entidadeNova.getStamp_atualizacao() != null ? new java.sql.Date(entidadeNova.getStamp_atualizacao().getTime()) : null);
+         stmt.setTimestamp(31, entidadeNova.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeNova.getStamp_atualizacao().getTime()) : null);
 
          // Only the error slot and the new-row slots 17 to 31 are registered as output. The
          // old-row slots 2 to 16 are input only, and entidadeVelha is never written back.
@@ -1065,10 +1065,10 @@ public abstract class ServicoHorAulaDAOBase extends ServicoDAO<Ly_hor_aula>
          entidadeNova.setDependencia(stmt.getString(25));
          entidadeNova.setTipo(stmt.getString(26));
          entidadeNova.setFrequencia(stmt.getString(27));
-         entidadeNova.setHoraini_aula(stmt.getDate(28));
-         entidadeNova.setHorafim_aula(stmt.getDate(29));
+         entidadeNova.setHoraini_aula(stmt.getTimestamp(28));
+         entidadeNova.setHorafim_aula(stmt.getTimestamp(29));
          entidadeNova.setQtde_aula(stmt.getBigDecimal(30));
-         entidadeNova.setStamp_atualizacao(stmt.getDate(31));
+         entidadeNova.setStamp_atualizacao(stmt.getTimestamp(31));
 
       } catch (SQLException e)
       {
@@ -1110,10 +1110,10 @@ public abstract class ServicoHorAulaDAOBase extends ServicoDAO<Ly_hor_aula>
          stmt.setString(10, entidadeVelha.getDependencia());
          stmt.setString(11, entidadeVelha.getTipo());
          stmt.setString(12, entidadeVelha.getFrequencia());
-         stmt.setDate(13, entidadeVelha.getHoraini_aula() != null ? new java.sql.Date(entidadeVelha.getHoraini_aula().getTime()) : null);
-         stmt.setDate(14, entidadeVelha.getHorafim_aula() != null ? new java.sql.Date(entidadeVelha.getHorafim_aula().getTime()) : null);
+         stmt.setTimestamp(13, entidadeVelha.getHoraini_aula() != null ? new java.sql.Timestamp(entidadeVelha.getHoraini_aula().getTime()) : null);
+         stmt.setTimestamp(14, entidadeVelha.getHorafim_aula() != null ? new java.sql.Timestamp(entidadeVelha.getHorafim_aula().getTime()) : null);
          stmt.setBigDecimal(15, entidadeVelha.getQtde_aula());
-         stmt.setDate(16, entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Date(entidadeVelha.getStamp_atualizacao().getTime()) : null);
+         stmt.setTimestamp(16, entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeVelha.getStamp_atualizacao().getTime()) : null);
          stmt.setString(17, entidadeNova.getTurno());
          stmt.setString(18, entidadeNova.getFaculdade());
          stmt.setBigDecimal(19, entidadeNova.getDia_semana() != null ? new BigDecimal(entidadeNova.getDia_semana()) : null);
@@ -1125,10 +1125,10 @@ public abstract class ServicoHorAulaDAOBase extends ServicoDAO<Ly_hor_aula>
          stmt.setString(25, entidadeNova.getDependencia());
          stmt.setString(26, entidadeNova.getTipo());
          stmt.setString(27, entidadeNova.getFrequencia());
-         stmt.setDate(28, entidadeNova.getHoraini_aula() != null ? new java.sql.Date(entidadeNova.getHoraini_aula().getTime()) : null);
-         stmt.setDate(29, entidadeNova.getHorafim_aula() != null ? new java.sql.Date(entidadeNova.getHorafim_aula().getTime()) : null);
+         stmt.setTimestamp(28, entidadeNova.getHoraini_aula() != null ? new java.sql.Timestamp(entidadeNova.getHoraini_aula().getTime()) : null);
+         stmt.setTimestamp(29, entidadeNova.getHorafim_aula() != null ? new java.sql.Timestamp(entidadeNova.getHorafim_aula().getTime()) : null);
          stmt.setBigDecimal(30, entidadeNova.getQtde_aula());
-         stmt.setDate(31, entidadeNova.getStamp_atualizacao() != null ? new java.sql.Date(entidadeNova.getStamp_atualizacao().getTime()) : null);
+         stmt.setTimestamp(31, entidadeNova.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeNova.getStamp_atualizacao().getTime()) : null);
 
          stmt.registerOutParameter(1, Types.VARCHAR);
 
@@ -1176,10 +1176,10 @@ public abstract class ServicoHorAulaDAOBase extends ServicoDAO<Ly_hor_aula>
          stmt.setString(10, entidade.getDependencia());
          stmt.setString(11, entidade.getTipo());
          stmt.setString(12, entidade.getFrequencia());
-         stmt.setDate(13, entidade.getHoraini_aula() != null ? new java.sql.Date(entidade.getHoraini_aula().getTime()) : null);
-         stmt.setDate(14, entidade.getHorafim_aula() != null ? new java.sql.Date(entidade.getHorafim_aula().getTime()) : null);
+         stmt.setTimestamp(13, entidade.getHoraini_aula() != null ? new java.sql.Timestamp(entidade.getHoraini_aula().getTime()) : null);
+         stmt.setTimestamp(14, entidade.getHorafim_aula() != null ? new java.sql.Timestamp(entidade.getHorafim_aula().getTime()) : null);
          stmt.setBigDecimal(15, entidade.getQtde_aula());
-         stmt.setDate(16, entidade.getStamp_atualizacao() != null ? new java.sql.Date(entidade.getStamp_atualizacao().getTime()) : null);
+         stmt.setTimestamp(16, entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
 
          stmt.registerOutParameter(1, Types.VARCHAR);
          stmt.registerOutParameter(2, Types.VARCHAR);
@@ -1215,10 +1215,10 @@ public abstract class ServicoHorAulaDAOBase extends ServicoDAO<Ly_hor_aula>
          entidade.setDependencia(stmt.getString(10));
          entidade.setTipo(stmt.getString(11));
          entidade.setFrequencia(stmt.getString(12));
-         entidade.setHoraini_aula(stmt.getDate(13));
-         entidade.setHorafim_aula(stmt.getDate(14));
+         entidade.setHoraini_aula(stmt.getTimestamp(13));
+         entidade.setHorafim_aula(stmt.getTimestamp(14));
          entidade.setQtde_aula(stmt.getBigDecimal(15));
-         entidade.setStamp_atualizacao(stmt.getDate(16));
+         entidade.setStamp_atualizacao(stmt.getTimestamp(16));
 
       } catch (SQLException e)
       {
@@ -1260,10 +1260,10 @@ public abstract class ServicoHorAulaDAOBase extends ServicoDAO<Ly_hor_aula>
          stmt.setString(10, entidade.getDependencia());
          stmt.setString(11, entidade.getTipo());
          stmt.setString(12, entidade.getFrequencia());
-         stmt.setDate(13, entidade.getHoraini_aula() != null ? new java.sql.Date(entidade.getHoraini_aula().getTime()) : null);
-         stmt.setDate(14, entidade.getHorafim_aula() != null ? new java.sql.Date(entidade.getHorafim_aula().getTime()) : null);
+         stmt.setTimestamp(13, entidade.getHoraini_aula() != null ? new java.sql.Timestamp(entidade.getHoraini_aula().getTime()) : null);
+         stmt.setTimestamp(14, entidade.getHorafim_aula() != null ? new java.sql.Timestamp(entidade.getHorafim_aula().getTime()) : null);
          stmt.setBigDecimal(15, entidade.getQtde_aula());
-         stmt.setDate(16, entidade.getStamp_atualizacao() != null ? new java.sql.Date(entidade.getStamp_atualizacao().getTime()) : null);
+         stmt.setTimestamp(16, entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
 
          stmt.registerOutParameter(1, Types.VARCHAR);
 

@@ -832,18 +832,18 @@ public abstract class ServicoHorOperDAOBase extends ServicoDAO<Ly_hor_oper> {
 					? new BigDecimal(entidade.getDia_semana().byteValue()) : null);
 			stmt.setBigDecimal(5, entidade.getAula() != null
 					? new BigDecimal(entidade.getAula().shortValue()) : null);
-			stmt.setDate(6, entidade.getHoraini_aula() != null
-					? new Date(entidade.getHoraini_aula().getTime()) : null);
-			stmt.setDate(7, entidade.getHorafim_aula() != null
-					? new Date(entidade.getHorafim_aula().getTime()) : null);
+			stmt.setTimestamp(6, entidade.getHoraini_aula() != null
+					? new java.sql.Timestamp(entidade.getHoraini_aula().getTime()) : null);
+			stmt.setTimestamp(7, entidade.getHorafim_aula() != null
+					? new java.sql.Timestamp(entidade.getHorafim_aula().getTime()) : null);
 			stmt.setString(8, entidade.getCurso());
 			stmt.setString(9, entidade.getCurriculo());
 			stmt.setBigDecimal(10, entidade.getSerie() != null
 					? new BigDecimal(entidade.getSerie().shortValue()) : null);
 			stmt.setBigDecimal(11, entidade.getOrdem() != null
 					? new BigDecimal(entidade.getOrdem().shortValue()) : null);
-			stmt.setDate(12, entidade.getStamp_atualizacao() != null
-					? new Date(entidade.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(12, entidade.getStamp_atualizacao() != null
+					? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
 			stmt.setBigDecimal(13, entidade.getDuracao_aula());
 
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
@@ -867,13 +867,13 @@ public abstract class ServicoHorOperDAOBase extends ServicoDAO<Ly_hor_oper> {
 			// whatever the procedure left in parameters 2 to 13.
 			entidade.setDia_semana(stmt.getByte(4));
 			entidade.setAula(stmt.getShort(5));
-			entidade.setHoraini_aula(stmt.getDate(6));
-			entidade.setHorafim_aula(stmt.getDate(7));
+			entidade.setHoraini_aula(stmt.getTimestamp(6));
+			entidade.setHorafim_aula(stmt.getTimestamp(7));
 			entidade.setCurso(stmt.getString(8));
 			entidade.setCurriculo(stmt.getString(9));
-			entidade.setSerie(stmt.getShort(10));
-			entidade.setOrdem(stmt.getShort(11));
-			entidade.setStamp_atualizacao(stmt.getDate(12));
+			entidade.setSerie(stmt.getObject(10) == null ? null : stmt.getShort(10));
+			entidade.setOrdem(stmt.getObject(11) == null ? null : stmt.getShort(11));
+			entidade.setStamp_atualizacao(stmt.getTimestamp(12));
 			entidade.setDuracao_aula(stmt.getBigDecimal(13));
 			return erro;	
 		} catch (SQLException e) {
@@ -902,18 +902,18 @@ public abstract class ServicoHorOperDAOBase extends ServicoDAO<Ly_hor_oper> {
 					? new BigDecimal(entidade.getDia_semana().byteValue()) : null);
 			stmt.setBigDecimal(5, entidade.getAula() != null
 					? new BigDecimal(entidade.getAula().shortValue()) : null);
-			stmt.setDate(6, entidade.getHoraini_aula() != null
-					? new Date(entidade.getHoraini_aula().getTime()) : null);
-			stmt.setDate(7, entidade.getHorafim_aula() != null
-					? new Date(entidade.getHorafim_aula().getTime()) : null);
+			stmt.setTimestamp(6, entidade.getHoraini_aula() != null
+					? new java.sql.Timestamp(entidade.getHoraini_aula().getTime()) : null);
+			stmt.setTimestamp(7, entidade.getHorafim_aula() != null
+					? new java.sql.Timestamp(entidade.getHorafim_aula().getTime()) : null);
 			stmt.setString(8, entidade.getCurso());
 			stmt.setString(9, entidade.getCurriculo());
 			stmt.setBigDecimal(10, entidade.getSerie() != null
 					? new BigDecimal(entidade.getSerie().shortValue()) : null);
 			stmt.setBigDecimal(11, entidade.getOrdem() != null
 					? new BigDecimal(entidade.getOrdem().shortValue()) : null);
-			stmt.setDate(12, entidade.getStamp_atualizacao() != null
-					? new Date(entidade.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(12, entidade.getStamp_atualizacao() != null
+					? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
 			stmt.setBigDecimal(13, entidade.getDuracao_aula());
 
 			// Only the error text is read back, so this call cannot change the entity.
@@ -948,18 +948,18 @@ public abstract class ServicoHorOperDAOBase extends ServicoDAO<Ly_hor_oper> {
 					? new BigDecimal(entidadeVelha.getDia_semana().byteValue()) : null);
 			stmt.setBigDecimal(5, entidadeVelha.getAula() != null
 					? new BigDecimal(entidadeVelha.getAula().shortValue()) : null);
-			stmt.setDate(6, entidadeVelha.getHoraini_aula() != null
-					? new Date(entidadeVelha.getHoraini_aula().getTime()) : null);
-			stmt.setDate(7, entidadeVelha.getHorafim_aula() != null
-					? new Date(entidadeVelha.getHorafim_aula().getTime()) : null);
+			stmt.setTimestamp(6, entidadeVelha.getHoraini_aula() != null
+					? new java.sql.Timestamp(entidadeVelha.getHoraini_aula().getTime()) : null);
+			stmt.setTimestamp(7, entidadeVelha.getHorafim_aula() != null
+					? new java.sql.Timestamp(entidadeVelha.getHorafim_aula().getTime()) : null);
 			stmt.setString(8, entidadeVelha.getCurso());
 			stmt.setString(9, entidadeVelha.getCurriculo());
 			stmt.setBigDecimal(10, entidadeVelha.getSerie() != null
 					? new BigDecimal(entidadeVelha.getSerie().shortValue()) : null);
 			stmt.setBigDecimal(11, entidadeVelha.getOrdem() != null
 					? new BigDecimal(entidadeVelha.getOrdem().shortValue()) : null);
-			stmt.setDate(12, entidadeVelha.getStamp_atualizacao() != null
-					? new Date(entidadeVelha.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(12, entidadeVelha.getStamp_atualizacao() != null
+					? new java.sql.Timestamp(entidadeVelha.getStamp_atualizacao().getTime()) : null);
 			stmt.setBigDecimal(13, entidadeVelha.getDuracao_aula());
 			stmt.setString(14, entidadeNova.getTurno());
 			stmt.setString(15, entidadeNova.getFaculdade());
@@ -967,18 +967,18 @@ public abstract class ServicoHorOperDAOBase extends ServicoDAO<Ly_hor_oper> {
 					? new BigDecimal(entidadeNova.getDia_semana().byteValue()) : null);
 			stmt.setBigDecimal(17, entidadeNova.getAula() != null
 					? new BigDecimal(entidadeNova.getAula().shortValue()) : null);
-			stmt.setDate(18, entidadeNova.getHoraini_aula() != null
-					? new Date(entidadeNova.getHoraini_aula().getTime()) : null);
-			stmt.setDate(19, entidadeNova.getHorafim_aula() != null
-					? new Date(entidadeNova.getHorafim_aula().getTime()) : null);
+			stmt.setTimestamp(18, entidadeNova.getHoraini_aula() != null
+					? new java.sql.Timestamp(entidadeNova.getHoraini_aula().getTime()) : null);
+			stmt.setTimestamp(19, entidadeNova.getHorafim_aula() != null
+					? new java.sql.Timestamp(entidadeNova.getHorafim_aula().getTime()) : null);
 			stmt.setString(20, entidadeNova.getCurso());
 			stmt.setString(21, entidadeNova.getCurriculo());
 			stmt.setBigDecimal(22, entidadeNova.getSerie() != null
 					? new BigDecimal(entidadeNova.getSerie().shortValue()) : null);
 			stmt.setBigDecimal(23, entidadeNova.getOrdem() != null
 					? new BigDecimal(entidadeNova.getOrdem().shortValue()) : null);
-			stmt.setDate(24, entidadeNova.getStamp_atualizacao() != null
-					? new Date(entidadeNova.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(24, entidadeNova.getStamp_atualizacao() != null
+					? new java.sql.Timestamp(entidadeNova.getStamp_atualizacao().getTime()) : null);
 			stmt.setBigDecimal(25, entidadeNova.getDuracao_aula());
 
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
@@ -1002,13 +1002,13 @@ public abstract class ServicoHorOperDAOBase extends ServicoDAO<Ly_hor_oper> {
 			entidadeNova.setFaculdade(stmt.getString(15));
 			entidadeNova.setDia_semana(stmt.getByte(16));
 			entidadeNova.setAula(stmt.getShort(17));
-			entidadeNova.setHoraini_aula(stmt.getDate(18));
-			entidadeNova.setHorafim_aula(stmt.getDate(19));
+			entidadeNova.setHoraini_aula(stmt.getTimestamp(18));
+			entidadeNova.setHorafim_aula(stmt.getTimestamp(19));
 			entidadeNova.setCurso(stmt.getString(20));
 			entidadeNova.setCurriculo(stmt.getString(21));
-			entidadeNova.setSerie(stmt.getShort(22));
-			entidadeNova.setOrdem(stmt.getShort(23));
-			entidadeNova.setStamp_atualizacao(stmt.getDate(24));
+			entidadeNova.setSerie(stmt.getObject(22) == null ? null : stmt.getShort(22));
+			entidadeNova.setOrdem(stmt.getObject(23) == null ? null : stmt.getShort(23));
+			entidadeNova.setStamp_atualizacao(stmt.getTimestamp(24));
 			entidadeNova.setDuracao_aula(stmt.getBigDecimal(25));
 			return erro;
 		} catch (SQLException e) {
@@ -1035,18 +1035,18 @@ public abstract class ServicoHorOperDAOBase extends ServicoDAO<Ly_hor_oper> {
 					? new BigDecimal(entidadeVelha.getDia_semana().byteValue()) : null);
 			stmt.setBigDecimal(5, entidadeVelha.getAula() != null
 					? new BigDecimal(entidadeVelha.getAula().shortValue()) : null);
-			stmt.setDate(6, entidadeVelha.getHoraini_aula() != null
-					? new Date(entidadeVelha.getHoraini_aula().getTime()) : null);
-			stmt.setDate(7, entidadeVelha.getHorafim_aula() != null
-					? new Date(entidadeVelha.getHorafim_aula().getTime()) : null);
+			stmt.setTimestamp(6, entidadeVelha.getHoraini_aula() != null
+					? new java.sql.Timestamp(entidadeVelha.getHoraini_aula().getTime()) : null);
+			stmt.setTimestamp(7, entidadeVelha.getHorafim_aula() != null
+					? new java.sql.Timestamp(entidadeVelha.getHorafim_aula().getTime()) : null);
 			stmt.setString(8, entidadeVelha.getCurso());
 			stmt.setString(9, entidadeVelha.getCurriculo());
 			stmt.setBigDecimal(10, entidadeVelha.getSerie() != null
 					? new BigDecimal(entidadeVelha.getSerie().shortValue()) : null);
 			stmt.setBigDecimal(11, entidadeVelha.getOrdem() != null
 					? new BigDecimal(entidadeVelha.getOrdem().shortValue()) : null);
-			stmt.setDate(12, entidadeVelha.getStamp_atualizacao() != null
-					? new Date(entidadeVelha.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(12, entidadeVelha.getStamp_atualizacao() != null
+					? new java.sql.Timestamp(entidadeVelha.getStamp_atualizacao().getTime()) : null);
 			stmt.setBigDecimal(13, entidadeVelha.getDuracao_aula());
 			stmt.setString(14, entidadeNova.getTurno());
 			stmt.setString(15, entidadeNova.getFaculdade());
@@ -1054,18 +1054,18 @@ public abstract class ServicoHorOperDAOBase extends ServicoDAO<Ly_hor_oper> {
 					? new BigDecimal(entidadeNova.getDia_semana().byteValue()) : null);
 			stmt.setBigDecimal(17, entidadeNova.getAula() != null
 					? new BigDecimal(entidadeNova.getAula().shortValue()) : null);
-			stmt.setDate(18, entidadeNova.getHoraini_aula() != null
-					? new Date(entidadeNova.getHoraini_aula().getTime()) : null);
-			stmt.setDate(19, entidadeNova.getHorafim_aula() != null
-					? new Date(entidadeNova.getHorafim_aula().getTime()) : null);
+			stmt.setTimestamp(18, entidadeNova.getHoraini_aula() != null
+					? new java.sql.Timestamp(entidadeNova.getHoraini_aula().getTime()) : null);
+			stmt.setTimestamp(19, entidadeNova.getHorafim_aula() != null
+					? new java.sql.Timestamp(entidadeNova.getHorafim_aula().getTime()) : null);
 			stmt.setString(20, entidadeNova.getCurso());
 			stmt.setString(21, entidadeNova.getCurriculo());
 			stmt.setBigDecimal(22, entidadeNova.getSerie() != null
 					? new BigDecimal(entidadeNova.getSerie().shortValue()) : null);
 			stmt.setBigDecimal(23, entidadeNova.getOrdem() != null
 					? new BigDecimal(entidadeNova.getOrdem().shortValue()) : null);
-			stmt.setDate(24, entidadeNova.getStamp_atualizacao() != null
-					? new Date(entidadeNova.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(24, entidadeNova.getStamp_atualizacao() != null
+					? new java.sql.Timestamp(entidadeNova.getStamp_atualizacao().getTime()) : null);
 			stmt.setBigDecimal(25, entidadeNova.getDuracao_aula());
 
 			// Only the error text is read back; neither entity is changed by this call.
@@ -1099,18 +1099,18 @@ public abstract class ServicoHorOperDAOBase extends ServicoDAO<Ly_hor_oper> {
 					? new BigDecimal(entidade.getDia_semana().byteValue()) : null);
 			stmt.setBigDecimal(5, entidade.getAula() != null
 					? new BigDecimal(entidade.getAula().shortValue()) : null);
-			stmt.setDate(6, entidade.getHoraini_aula() != null
-					? new Date(entidade.getHoraini_aula().getTime()) : null);
-			stmt.setDate(7, entidade.getHorafim_aula() != null
-					? new Date(entidade.getHorafim_aula().getTime()) : null);
+			stmt.setTimestamp(6, entidade.getHoraini_aula() != null
+					? new java.sql.Timestamp(entidade.getHoraini_aula().getTime()) : null);
+			stmt.setTimestamp(7, entidade.getHorafim_aula() != null
+					? new java.sql.Timestamp(entidade.getHorafim_aula().getTime()) : null);
 			stmt.setString(8, entidade.getCurso());
 			stmt.setString(9, entidade.getCurriculo());
 			stmt.setBigDecimal(10, entidade.getSerie() != null
 					? new BigDecimal(entidade.getSerie().shortValue()) : null);
 			stmt.setBigDecimal(11, entidade.getOrdem() != null
 					? new BigDecimal(entidade.getOrdem().shortValue()) : null);
-			stmt.setDate(12, entidade.getStamp_atualizacao() != null
-					? new Date(entidade.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(12, entidade.getStamp_atualizacao() != null
+					? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
 			stmt.setBigDecimal(13, entidade.getDuracao_aula());
 
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
@@ -1132,13 +1132,13 @@ public abstract class ServicoHorOperDAOBase extends ServicoDAO<Ly_hor_oper> {
 			entidade.setFaculdade(stmt.getString(3));
 			entidade.setDia_semana(stmt.getByte(4));
 			entidade.setAula(stmt.getShort(5));
-			entidade.setHoraini_aula(stmt.getDate(6));
-			entidade.setHorafim_aula(stmt.getDate(7));
+			entidade.setHoraini_aula(stmt.getTimestamp(6));
+			entidade.setHorafim_aula(stmt.getTimestamp(7));
 			entidade.setCurso(stmt.getString(8));
 			entidade.setCurriculo(stmt.getString(9));
-			entidade.setSerie(stmt.getShort(10));
-			entidade.setOrdem(stmt.getShort(11));
-			entidade.setStamp_atualizacao(stmt.getDate(12));
+			entidade.setSerie(stmt.getObject(10) == null ? null : stmt.getShort(10));
+			entidade.setOrdem(stmt.getObject(11) == null ? null : stmt.getShort(11));
+			entidade.setStamp_atualizacao(stmt.getTimestamp(12));
 			entidade.setDuracao_aula(stmt.getBigDecimal(13));
 			return erro;
 		} catch (SQLException e) {
@@ -1165,18 +1165,18 @@ public abstract class ServicoHorOperDAOBase extends ServicoDAO<Ly_hor_oper> {
 					? new BigDecimal(entidade.getDia_semana().byteValue()) : null);
 			stmt.setBigDecimal(5, entidade.getAula() != null
 					? new BigDecimal(entidade.getAula().shortValue()) : null);
-			stmt.setDate(6, entidade.getHoraini_aula() != null
-					? new Date(entidade.getHoraini_aula().getTime()) : null);
-			stmt.setDate(7, entidade.getHorafim_aula() != null
-					? new Date(entidade.getHorafim_aula().getTime()) : null);
+			stmt.setTimestamp(6, entidade.getHoraini_aula() != null
+					? new java.sql.Timestamp(entidade.getHoraini_aula().getTime()) : null);
+			stmt.setTimestamp(7, entidade.getHorafim_aula() != null
+					? new java.sql.Timestamp(entidade.getHorafim_aula().getTime()) : null);
 			stmt.setString(8, entidade.getCurso());
 			stmt.setString(9, entidade.getCurriculo());
 			stmt.setBigDecimal(10, entidade.getSerie() != null
 					? new BigDecimal(entidade.getSerie().shortValue()) : null);
 			stmt.setBigDecimal(11, entidade.getOrdem() != null
 					? new BigDecimal(entidade.getOrdem().shortValue()) : null);
-			stmt.setDate(12, entidade.getStamp_atualizacao() != null
-					? new Date(entidade.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(12, entidade.getStamp_atualizacao() != null
+					? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
 			stmt.setBigDecimal(13, entidade.getDuracao_aula());
 
 			// Only the error text is read back; the entity is not changed by this call.

@@ -313,10 +313,10 @@ public abstract class ServicoHorPadraoDAOBase extends ServicoDAO<Ly_hor_padrao> 
 			stmt.setBigDecimal(4, entidade.getAula() != null ? new BigDecimal(entidade.getAula().shortValue()) : null);
 			stmt.setString(5, entidade.getTipo());
 			stmt.setString(6, entidade.getFrequencia());
-			// Hours are sent as java.sql.Date built from the epoch milliseconds. They are read
-			// back with getDate, although the out parameter is registered as TIMESTAMP.
-			stmt.setDate(7, entidade.getHoraini_aula() != null ? new java.sql.Date(entidade.getHoraini_aula().getTime()) : null);
-			stmt.setDate(8, entidade.getHorafim_aula() != null ? new java.sql.Date(entidade.getHorafim_aula().getTime()) : null);
+			// Hours are sent as java.sql.Timestamp built from the epoch milliseconds and read back
+			// with getTimestamp, as the out parameter is registered as TIMESTAMP.
+			stmt.setTimestamp(7, entidade.getHoraini_aula() != null ? new java.sql.Timestamp(entidade.getHoraini_aula().getTime()) : null);
+			stmt.setTimestamp(8, entidade.getHorafim_aula() != null ? new java.sql.Timestamp(entidade.getHorafim_aula().getTime()) : null);
 			stmt.setBigDecimal(9, entidade.getQtde_aula());
 			// All nine positions are also registered as outputs, so the procedure can rewrite the
 			// entity before the insert. The registered types must agree with the ones bound above.
@@ -341,8 +341,8 @@ public abstract class ServicoHorPadraoDAOBase extends ServicoDAO<Ly_hor_padrao> 
 			entidade.setAula(stmt.getShort(4));
 			entidade.setTipo(stmt.getString(5));
 			entidade.setFrequencia(stmt.getString(6));
-			entidade.setHoraini_aula(stmt.getDate(7));
-			entidade.setHorafim_aula(stmt.getDate(8));
+			entidade.setHoraini_aula(stmt.getTimestamp(7));
+			entidade.setHorafim_aula(stmt.getTimestamp(8));
 			entidade.setQtde_aula(stmt.getBigDecimal(9));
 			return erro;
 		} catch (SQLException e) {
@@ -370,8 +370,8 @@ public abstract class ServicoHorPadraoDAOBase extends ServicoDAO<Ly_hor_padrao> 
 			stmt.setBigDecimal(4, entidade.getAula() != null ? new BigDecimal(entidade.getAula().shortValue()) : null);
 			stmt.setString(5, entidade.getTipo());
 			stmt.setString(6, entidade.getFrequencia());
-			stmt.setDate(7, entidade.getHoraini_aula() != null ? new java.sql.Date(entidade.getHoraini_aula().getTime()) : null);
-			stmt.setDate(8, entidade.getHorafim_aula() != null ? new java.sql.Date(entidade.getHorafim_aula().getTime()) : null);
+			stmt.setTimestamp(7, entidade.getHoraini_aula() != null ? new java.sql.Timestamp(entidade.getHoraini_aula().getTime()) : null);
+			stmt.setTimestamp(8, entidade.getHorafim_aula() != null ? new java.sql.Timestamp(entidade.getHorafim_aula().getTime()) : null);
 			stmt.setBigDecimal(9, entidade.getQtde_aula());
 			// Only the error position is an output. After the insert the entity is never changed
 			// here.
@@ -405,16 +405,16 @@ public abstract class ServicoHorPadraoDAOBase extends ServicoDAO<Ly_hor_padrao> 
 			stmt.setBigDecimal(4, entidadeVelha.getAula() != null ? new BigDecimal(entidadeVelha.getAula().shortValue()) : null);
 			stmt.setString(5, entidadeVelha.getTipo());
 			stmt.setString(6, entidadeVelha.getFrequencia());
-			stmt.setDate(7, entidadeVelha.getHoraini_aula() != null ? new java.sql.Date(entidadeVelha.getHoraini_aula().getTime()) : null);
-			stmt.setDate(8, entidadeVelha.getHorafim_aula() != null ? new java.sql.Date(entidadeVelha.getHorafim_aula().getTime()) : null);
+			stmt.setTimestamp(7, entidadeVelha.getHoraini_aula() != null ? new java.sql.Timestamp(entidadeVelha.getHoraini_aula().getTime()) : null);
+			stmt.setTimestamp(8, entidadeVelha.getHorafim_aula() != null ? new java.sql.Timestamp(entidadeVelha.getHorafim_aula().getTime()) : null);
 			stmt.setBigDecimal(9, entidadeVelha.getQtde_aula());
 			stmt.setString(10, entidadeNova.getHor_padrao());
 			stmt.setBigDecimal(11, entidadeNova.getDia_semana() != null ? new BigDecimal(entidadeNova.getDia_semana().byteValue()) : null);
 			stmt.setBigDecimal(12, entidadeNova.getAula() != null ? new BigDecimal(entidadeNova.getAula().shortValue()) : null);
 			stmt.setString(13, entidadeNova.getTipo());
 			stmt.setString(14, entidadeNova.getFrequencia());
-			stmt.setDate(15, entidadeNova.getHoraini_aula() != null ? new java.sql.Date(entidadeNova.getHoraini_aula().getTime()) : null);
-			stmt.setDate(16, entidadeNova.getHorafim_aula() != null ? new java.sql.Date(entidadeNova.getHorafim_aula().getTime()) : null);
+			stmt.setTimestamp(15, entidadeNova.getHoraini_aula() != null ? new java.sql.Timestamp(entidadeNova.getHoraini_aula().getTime()) : null);
+			stmt.setTimestamp(16, entidadeNova.getHorafim_aula() != null ? new java.sql.Timestamp(entidadeNova.getHorafim_aula().getTime()) : null);
 			stmt.setBigDecimal(17, entidadeNova.getQtde_aula());
 			// The old values are input only. Only the new entity's positions 10 to 17 are read
 			// back, so the procedure can change what is written but not the stored original.
@@ -434,8 +434,8 @@ public abstract class ServicoHorPadraoDAOBase extends ServicoDAO<Ly_hor_padrao> 
 			entidadeNova.setAula(stmt.getShort(12));
 			entidadeNova.setTipo(stmt.getString(13));
 			entidadeNova.setFrequencia(stmt.getString(14));
-			entidadeNova.setHoraini_aula(stmt.getDate(15));
-			entidadeNova.setHorafim_aula(stmt.getDate(16));
+			entidadeNova.setHoraini_aula(stmt.getTimestamp(15));
+			entidadeNova.setHorafim_aula(stmt.getTimestamp(16));
 			entidadeNova.setQtde_aula(stmt.getBigDecimal(17));
 			return erro;
 		} catch (SQLException e) {
@@ -462,16 +462,16 @@ public abstract class ServicoHorPadraoDAOBase extends ServicoDAO<Ly_hor_padrao> 
 			stmt.setBigDecimal(4, entidadeVelha.getAula() != null ? new BigDecimal(entidadeVelha.getAula().shortValue()) : null);
 			stmt.setString(5, entidadeVelha.getTipo());
 			stmt.setString(6, entidadeVelha.getFrequencia());
-			stmt.setDate(7, entidadeVelha.getHoraini_aula() != null ? new java.sql.Date(entidadeVelha.getHoraini_aula().getTime()) : null);
-			stmt.setDate(8, entidadeVelha.getHorafim_aula() != null ? new java.sql.Date(entidadeVelha.getHorafim_aula().getTime()) : null);
+			stmt.setTimestamp(7, entidadeVelha.getHoraini_aula() != null ? new java.sql.Timestamp(entidadeVelha.getHoraini_aula().getTime()) : null);
+			stmt.setTimestamp(8, entidadeVelha.getHorafim_aula() != null ? new java.sql.Timestamp(entidadeVelha.getHorafim_aula().getTime()) : null);
 			stmt.setBigDecimal(9, entidadeVelha.getQtde_aula());
 			stmt.setString(10, entidadeNova.getHor_padrao());
 			stmt.setBigDecimal(11, entidadeNova.getDia_semana() != null ? new BigDecimal(entidadeNova.getDia_semana().byteValue()) : null);
 			stmt.setBigDecimal(12, entidadeNova.getAula() != null ? new BigDecimal(entidadeNova.getAula().shortValue()) : null);
 			stmt.setString(13, entidadeNova.getTipo());
 			stmt.setString(14, entidadeNova.getFrequencia());
-			stmt.setDate(15, entidadeNova.getHoraini_aula() != null ? new java.sql.Date(entidadeNova.getHoraini_aula().getTime()) : null);
-			stmt.setDate(16, entidadeNova.getHorafim_aula() != null ? new java.sql.Date(entidadeNova.getHorafim_aula().getTime()) : null);
+			stmt.setTimestamp(15, entidadeNova.getHoraini_aula() != null ? new java.sql.Timestamp(entidadeNova.getHoraini_aula().getTime()) : null);
+			stmt.setTimestamp(16, entidadeNova.getHorafim_aula() != null ? new java.sql.Timestamp(entidadeNova.getHorafim_aula().getTime()) : null);
 			stmt.setBigDecimal(17, entidadeNova.getQtde_aula());
 			// Only the error is read. Neither entity is modified after the update.
 			stmt.registerOutParameter(1, Types.VARCHAR);
@@ -503,8 +503,8 @@ public abstract class ServicoHorPadraoDAOBase extends ServicoDAO<Ly_hor_padrao> 
 			stmt.setBigDecimal(4, entidade.getAula() != null ? new BigDecimal(entidade.getAula().shortValue()) : null);
 			stmt.setString(5, entidade.getTipo());
 			stmt.setString(6, entidade.getFrequencia());
-			stmt.setDate(7, entidade.getHoraini_aula() != null ? new java.sql.Date(entidade.getHoraini_aula().getTime()) : null);
-			stmt.setDate(8, entidade.getHorafim_aula() != null ? new java.sql.Date(entidade.getHorafim_aula().getTime()) : null);
+			stmt.setTimestamp(7, entidade.getHoraini_aula() != null ? new java.sql.Timestamp(entidade.getHoraini_aula().getTime()) : null);
+			stmt.setTimestamp(8, entidade.getHorafim_aula() != null ? new java.sql.Timestamp(entidade.getHorafim_aula().getTime()) : null);
 			stmt.setBigDecimal(9, entidade.getQtde_aula());
 			// The deleted row's fields are read back into the entity as well, with the same
 			// 0-for-NULL effect on DIA_SEMANA and AULA.
@@ -524,8 +524,8 @@ public abstract class ServicoHorPadraoDAOBase extends ServicoDAO<Ly_hor_padrao> 
 			entidade.setAula(stmt.getShort(4));
 			entidade.setTipo(stmt.getString(5));
 			entidade.setFrequencia(stmt.getString(6));
-			entidade.setHoraini_aula(stmt.getDate(7));
-			entidade.setHorafim_aula(stmt.getDate(8));
+			entidade.setHoraini_aula(stmt.getTimestamp(7));
+			entidade.setHorafim_aula(stmt.getTimestamp(8));
 			entidade.setQtde_aula(stmt.getBigDecimal(9));
 			return erro;
 		} catch (SQLException e) {
@@ -552,8 +552,8 @@ public abstract class ServicoHorPadraoDAOBase extends ServicoDAO<Ly_hor_padrao> 
 			stmt.setBigDecimal(4, entidade.getAula() != null ? new BigDecimal(entidade.getAula().shortValue()) : null);
 			stmt.setString(5, entidade.getTipo());
 			stmt.setString(6, entidade.getFrequencia());
-			stmt.setDate(7, entidade.getHoraini_aula() != null ? new java.sql.Date(entidade.getHoraini_aula().getTime()) : null);
-			stmt.setDate(8, entidade.getHorafim_aula() != null ? new java.sql.Date(entidade.getHorafim_aula().getTime()) : null);
+			stmt.setTimestamp(7, entidade.getHoraini_aula() != null ? new java.sql.Timestamp(entidade.getHoraini_aula().getTime()) : null);
+			stmt.setTimestamp(8, entidade.getHorafim_aula() != null ? new java.sql.Timestamp(entidade.getHorafim_aula().getTime()) : null);
 			stmt.setBigDecimal(9, entidade.getQtde_aula());
 			// Only the error is read. The entity is left as it was.
 			stmt.registerOutParameter(1, Types.VARCHAR);

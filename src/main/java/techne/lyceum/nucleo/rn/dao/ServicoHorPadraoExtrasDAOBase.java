@@ -282,7 +282,7 @@ public abstract class ServicoHorPadraoExtrasDAOBase extends ServicoDAO<Ly_hor_pa
 			stmt.setBigDecimal(3, (entidade.getDia_semana() != null) ? new java.math.BigDecimal((byte) entidade.getDia_semana().byteValue()) : null);
 			stmt.setBigDecimal(4, (entidade.getAula() != null) ? new java.math.BigDecimal((short) entidade.getAula().shortValue()) : null);
 			stmt.setBigDecimal(5, (entidade.getChave() != null) ? new java.math.BigDecimal((long) entidade.getChave().longValue()) : null);
-			stmt.setDate(6, (entidade.getDt_aula() != null) ? new java.sql.Date(entidade.getDt_aula().getTime()) : null);
+			stmt.setTimestamp(6, (entidade.getDt_aula() != null) ? new java.sql.Timestamp(entidade.getDt_aula().getTime()) : null);
 		    stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 		
 			stmt.registerOutParameter(2, java.sql.Types.VARCHAR);
@@ -304,7 +304,7 @@ public abstract class ServicoHorPadraoExtrasDAOBase extends ServicoDAO<Ly_hor_pa
 			entidade.setDia_semana((byte) stmt.getByte(3));
 			entidade.setAula((short) stmt.getShort(4));
 			entidade.setChave((long) stmt.getLong(5));
-			entidade.setDt_aula(stmt.getDate(6));
+			entidade.setDt_aula(stmt.getTimestamp(6));
 		    return erro;
     	} catch (SQLException e) {
     		// Every SQLException becomes a TechneApplicationException carrying only the driver
@@ -334,7 +334,7 @@ public abstract class ServicoHorPadraoExtrasDAOBase extends ServicoDAO<Ly_hor_pa
 			stmt.setBigDecimal(3, (entidade.getDia_semana() != null) ? new java.math.BigDecimal((byte) entidade.getDia_semana().byteValue()) : null);
 			stmt.setBigDecimal(4, (entidade.getAula() != null) ? new java.math.BigDecimal((short) entidade.getAula().shortValue()) : null);
 			stmt.setBigDecimal(5, (entidade.getChave() != null) ? new java.math.BigDecimal((long) entidade.getChave().longValue()) : null);
-			stmt.setDate(6, (entidade.getDt_aula() != null) ? new java.sql.Date(entidade.getDt_aula().getTime()) : null);
+			stmt.setTimestamp(6, (entidade.getDt_aula() != null) ? new java.sql.Timestamp(entidade.getDt_aula().getTime()) : null);
 		    stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 		    stmt.execute();
 		    erro = stmt.getString(1);
@@ -367,12 +367,12 @@ public abstract class ServicoHorPadraoExtrasDAOBase extends ServicoDAO<Ly_hor_pa
 			stmt.setBigDecimal(3, (entidadeVelha.getDia_semana() != null) ? new java.math.BigDecimal((byte) entidadeVelha.getDia_semana().byteValue()) : null);
 			stmt.setBigDecimal(4, (entidadeVelha.getAula() != null) ? new java.math.BigDecimal((short) entidadeVelha.getAula().shortValue()) : null);
 			stmt.setBigDecimal(5, (entidadeVelha.getChave() != null) ? new java.math.BigDecimal((long) entidadeVelha.getChave().longValue()) : null);
-			stmt.setDate(6, (entidadeVelha.getDt_aula() != null) ? new java.sql.Date(entidadeVelha.getDt_aula().getTime()) : null);
+			stmt.setTimestamp(6, (entidadeVelha.getDt_aula() != null) ? new java.sql.Timestamp(entidadeVelha.getDt_aula().getTime()) : null);
 			stmt.setString(7, entidadeNova.getHor_padrao());
 			stmt.setBigDecimal(8, (entidadeNova.getDia_semana() != null) ? new java.math.BigDecimal((byte) entidadeNova.getDia_semana().byteValue()) : null);
 			stmt.setBigDecimal(9, (entidadeNova.getAula() != null) ? new java.math.BigDecimal((short) entidadeNova.getAula().shortValue()) : null);
 			stmt.setBigDecimal(10, (entidadeNova.getChave() != null) ? new java.math.BigDecimal((long) entidadeNova.getChave().longValue()) : null);
-			stmt.setDate(11, (entidadeNova.getDt_aula() != null) ? new java.sql.Date(entidadeNova.getDt_aula().getTime()) : null);
+			stmt.setTimestamp(11, (entidadeNova.getDt_aula() != null) ? new java.sql.Timestamp(entidadeNova.getDt_aula().getTime()) : null);
 		    stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 		
 			stmt.registerOutParameter(7, java.sql.Types.VARCHAR);
@@ -389,7 +389,7 @@ public abstract class ServicoHorPadraoExtrasDAOBase extends ServicoDAO<Ly_hor_pa
 			entidadeNova.setDia_semana((byte) stmt.getByte(8));
 			entidadeNova.setAula((short) stmt.getShort(9));
 			entidadeNova.setChave((long) stmt.getLong(10));
-			entidadeNova.setDt_aula(stmt.getDate(11));
+			entidadeNova.setDt_aula(stmt.getTimestamp(11));
 		    return erro;
     	} catch (SQLException e) {
     		if (e.getErrorCode() > 50000)
@@ -418,12 +418,12 @@ public abstract class ServicoHorPadraoExtrasDAOBase extends ServicoDAO<Ly_hor_pa
 			stmt.setBigDecimal(3, (entidadeVelha.getDia_semana() != null) ? new java.math.BigDecimal((byte) entidadeVelha.getDia_semana().byteValue()) : null);
 			stmt.setBigDecimal(4, (entidadeVelha.getAula() != null) ? new java.math.BigDecimal((short) entidadeVelha.getAula().shortValue()) : null);
 			stmt.setBigDecimal(5, (entidadeVelha.getChave() != null) ? new java.math.BigDecimal((long) entidadeVelha.getChave().longValue()) : null);
-			stmt.setDate(6, (entidadeVelha.getDt_aula() != null) ? new java.sql.Date(entidadeVelha.getDt_aula().getTime()) : null);
+			stmt.setTimestamp(6, (entidadeVelha.getDt_aula() != null) ? new java.sql.Timestamp(entidadeVelha.getDt_aula().getTime()) : null);
 			stmt.setString(7, entidadeNova.getHor_padrao());
 			stmt.setBigDecimal(8, (entidadeNova.getDia_semana() != null) ? new java.math.BigDecimal((byte) entidadeNova.getDia_semana().byteValue()) : null);
 			stmt.setBigDecimal(9, (entidadeNova.getAula() != null) ? new java.math.BigDecimal((short) entidadeNova.getAula().shortValue()) : null);
 			stmt.setBigDecimal(10, (entidadeNova.getChave() != null) ? new java.math.BigDecimal((long) entidadeNova.getChave().longValue()) : null);
-			stmt.setDate(11, (entidadeNova.getDt_aula() != null) ? new java.sql.Date(entidadeNova.getDt_aula().getTime()) : null);
+			stmt.setTimestamp(11, (entidadeNova.getDt_aula() != null) ? new java.sql.Timestamp(entidadeNova.getDt_aula().getTime()) : null);
 		    stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 		    stmt.execute();
 		    erro = stmt.getString(1);
@@ -453,7 +453,7 @@ public abstract class ServicoHorPadraoExtrasDAOBase extends ServicoDAO<Ly_hor_pa
 			stmt.setBigDecimal(3, (entidade.getDia_semana() != null) ? new java.math.BigDecimal((byte) entidade.getDia_semana().byteValue()) : null);
 			stmt.setBigDecimal(4, (entidade.getAula() != null) ? new java.math.BigDecimal((short) entidade.getAula().shortValue()) : null);
 			stmt.setBigDecimal(5, (entidade.getChave() != null) ? new java.math.BigDecimal((long) entidade.getChave().longValue()) : null);
-			stmt.setDate(6, (entidade.getDt_aula() != null) ? new java.sql.Date(entidade.getDt_aula().getTime()) : null);
+			stmt.setTimestamp(6, (entidade.getDt_aula() != null) ? new java.sql.Timestamp(entidade.getDt_aula().getTime()) : null);
 		    stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 		
 			stmt.registerOutParameter(2, java.sql.Types.VARCHAR);
@@ -470,7 +470,7 @@ public abstract class ServicoHorPadraoExtrasDAOBase extends ServicoDAO<Ly_hor_pa
 			entidade.setDia_semana((byte) stmt.getByte(3));
 			entidade.setAula((short) stmt.getShort(4));
 			entidade.setChave((long) stmt.getLong(5));
-			entidade.setDt_aula(stmt.getDate(6));
+			entidade.setDt_aula(stmt.getTimestamp(6));
 		    return erro;
     	} catch (SQLException e) {
     		if (e.getErrorCode() > 50000)
@@ -498,7 +498,7 @@ public abstract class ServicoHorPadraoExtrasDAOBase extends ServicoDAO<Ly_hor_pa
 			stmt.setBigDecimal(3, (entidade.getDia_semana() != null) ? new java.math.BigDecimal((byte) entidade.getDia_semana().byteValue()) : null);
 			stmt.setBigDecimal(4, (entidade.getAula() != null) ? new java.math.BigDecimal((short) entidade.getAula().shortValue()) : null);
 			stmt.setBigDecimal(5, (entidade.getChave() != null) ? new java.math.BigDecimal((long) entidade.getChave().longValue()) : null);
-			stmt.setDate(6, (entidade.getDt_aula() != null) ? new java.sql.Date(entidade.getDt_aula().getTime()) : null);
+			stmt.setTimestamp(6, (entidade.getDt_aula() != null) ? new java.sql.Timestamp(entidade.getDt_aula().getTime()) : null);
 		    stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 		    stmt.execute();
 		    erro = stmt.getString(1);

@@ -320,9 +320,9 @@ public abstract class ServicoImagemTrabConclDAOBase extends ServicoDAO<Ly_imagem
 			stmt.setBigDecimal(4, entidade.getTamanho() != null ? new BigDecimal(entidade.getTamanho()) : null);
 			stmt.setString(5, entidade.getTipo());
 			stmt.setBytes(6, entidade.getArquivo());
-			// Only the millisecond value of data is carried into java.sql.Date, and null is passed
-			// as SQL NULL.
-			stmt.setDate(7, entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null);
+			// Only the millisecond value of data is carried into java.sql.Timestamp, and null is
+			// passed as SQL NULL.
+			stmt.setTimestamp(7, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
 			stmt.setString(8, entidade.getTitulo());
 
 
@@ -347,12 +347,12 @@ public abstract class ServicoImagemTrabConclDAOBase extends ServicoDAO<Ly_imagem
 			// carrega os parâmetros de saída
 			entidade.setAluno(stmt.getString(2));
 			entidade.setNome_arq(stmt.getString(3));
-			// getLong returns 0 when the procedure hands back NULL, so a null tamanho comes back
-			// to the entity as 0.
-			entidade.setTamanho( stmt.getLong(4));
+			// getObject is checked before getLong, so a null tamanho comes back to the entity as
+			// null.
+			entidade.setTamanho( stmt.getObject(4) == null ? null : stmt.getLong(4));
 			entidade.setTipo(stmt.getString(5));
 			entidade.setArquivo(stmt.getBytes(6));
-			entidade.setData(stmt.getDate(7));
+			entidade.setData(stmt.getTimestamp(7));
 			entidade.setTitulo(stmt.getString(8));
 
 
@@ -388,7 +388,7 @@ public abstract class ServicoImagemTrabConclDAOBase extends ServicoDAO<Ly_imagem
 			stmt.setBigDecimal(4, entidade.getTamanho() != null ? new BigDecimal(entidade.getTamanho()) : null);
 			stmt.setString(5, entidade.getTipo());
 			stmt.setBytes(6, entidade.getArquivo());
-			stmt.setDate(7, entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null);
+			stmt.setTimestamp(7, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
 			stmt.setString(8, entidade.getTitulo());
 
 
@@ -435,7 +435,7 @@ public abstract class ServicoImagemTrabConclDAOBase extends ServicoDAO<Ly_imagem
 			stmt.setBigDecimal(4, entidadeVelha.getTamanho() != null ? new BigDecimal(entidadeVelha.getTamanho()) : null);
 			stmt.setString(5, entidadeVelha.getTipo());
 			stmt.setBytes(6, entidadeVelha.getArquivo());
-			stmt.setDate(7, entidadeVelha.getData() != null ? new java.sql.Date(entidadeVelha.getData().getTime()) : null);
+			stmt.setTimestamp(7, entidadeVelha.getData() != null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null);
 			stmt.setString(8, entidadeVelha.getTitulo());
 
 			stmt.setString(9, entidadeNova.getAluno());
@@ -443,7 +443,7 @@ public abstract class ServicoImagemTrabConclDAOBase extends ServicoDAO<Ly_imagem
 			stmt.setBigDecimal(11, entidadeNova.getTamanho() != null ? new BigDecimal(entidadeNova.getTamanho()) : null);
 			stmt.setString(12, entidadeNova.getTipo());
 			stmt.setBytes(13, entidadeNova.getArquivo());
-			stmt.setDate(14, entidadeNova.getData() != null ? new java.sql.Date(entidadeNova.getData().getTime()) : null);
+			stmt.setTimestamp(14, entidadeNova.getData() != null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null);
 			stmt.setString(15, entidadeNova.getTitulo());
 
 
@@ -465,11 +465,11 @@ public abstract class ServicoImagemTrabConclDAOBase extends ServicoDAO<Ly_imagem
 			// carrega os parâmetros de saída
 			entidadeNova.setAluno(stmt.getString(9));
 			entidadeNova.setNome_arq(stmt.getString(10));
-			// As in executePrI, a NULL output here becomes 0 rather than null.
-			entidadeNova.setTamanho( stmt.getLong(11));
+			// As in executePrI, a NULL output here stays null.
+			entidadeNova.setTamanho( stmt.getObject(11) == null ? null : stmt.getLong(11));
 			entidadeNova.setTipo(stmt.getString(12));
 			entidadeNova.setArquivo(stmt.getBytes(13));
-			entidadeNova.setData(stmt.getDate(14));
+			entidadeNova.setData(stmt.getTimestamp(14));
 			entidadeNova.setTitulo(stmt.getString(15));
 
 
@@ -503,7 +503,7 @@ public abstract class ServicoImagemTrabConclDAOBase extends ServicoDAO<Ly_imagem
 			stmt.setBigDecimal(4, entidadeVelha.getTamanho() != null ? new BigDecimal(entidadeVelha.getTamanho()) : null);
 			stmt.setString(5, entidadeVelha.getTipo());
 			stmt.setBytes(6, entidadeVelha.getArquivo());
-			stmt.setDate(7, entidadeVelha.getData() != null ? new java.sql.Date(entidadeVelha.getData().getTime()) : null);
+			stmt.setTimestamp(7, entidadeVelha.getData() != null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null);
 			stmt.setString(8, entidadeVelha.getTitulo());
 
 			stmt.setString(9, entidadeNova.getAluno());
@@ -511,7 +511,7 @@ public abstract class ServicoImagemTrabConclDAOBase extends ServicoDAO<Ly_imagem
 			stmt.setBigDecimal(11, entidadeNova.getTamanho() != null ? new BigDecimal(entidadeNova.getTamanho()) : null);
 			stmt.setString(12, entidadeNova.getTipo());
 			stmt.setBytes(13, entidadeNova.getArquivo());
-			stmt.setDate(14, entidadeNova.getData() != null ? new java.sql.Date(entidadeNova.getData().getTime()) : null);
+			stmt.setTimestamp(14, entidadeNova.getData() != null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null);
 			stmt.setString(15, entidadeNova.getTitulo());
 
 
@@ -554,7 +554,7 @@ public abstract class ServicoImagemTrabConclDAOBase extends ServicoDAO<Ly_imagem
 			stmt.setBigDecimal(4, entidade.getTamanho() != null ? new BigDecimal(entidade.getTamanho()) : null);
 			stmt.setString(5, entidade.getTipo());
 			stmt.setBytes(6, entidade.getArquivo());
-			stmt.setDate(7, entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null);
+			stmt.setTimestamp(7, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
 			stmt.setString(8, entidade.getTitulo());
 
 
@@ -576,10 +576,10 @@ public abstract class ServicoImagemTrabConclDAOBase extends ServicoDAO<Ly_imagem
 			// carrega os parâmetros de saída
 			entidade.setAluno(stmt.getString(2));
 			entidade.setNome_arq(stmt.getString(3));
-			entidade.setTamanho( stmt.getLong(4));
+			entidade.setTamanho( stmt.getObject(4) == null ? null : stmt.getLong(4));
 			entidade.setTipo(stmt.getString(5));
 			entidade.setArquivo(stmt.getBytes(6));
-			entidade.setData(stmt.getDate(7));
+			entidade.setData(stmt.getTimestamp(7));
 			entidade.setTitulo(stmt.getString(8));
 
 
@@ -613,7 +613,7 @@ public abstract class ServicoImagemTrabConclDAOBase extends ServicoDAO<Ly_imagem
 			stmt.setBigDecimal(4, entidade.getTamanho() != null ? new BigDecimal(entidade.getTamanho()) : null);
 			stmt.setString(5, entidade.getTipo());
 			stmt.setBytes(6, entidade.getArquivo());
-			stmt.setDate(7, entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null);
+			stmt.setTimestamp(7, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
 			stmt.setString(8, entidade.getTitulo());
 
 

@@ -714,11 +714,11 @@ public abstract class ServicoIndiceAlunoDAOBase extends ServicoDAO<Ly_indice_alu
 			stmt.setString(3, entidade.getIndice());
 			stmt.setString(4, entidade.getValor());
 			// Numbers are sent as BigDecimal to match the NUMERIC output registration. Dates go as
-			// java.sql.Date built from the same milliseconds as the entity's value.
+			// java.sql.Timestamp built from the same milliseconds as the entity's value.
 			stmt.setBigDecimal(5, entidade.getClassificacao() != null ? new BigDecimal(entidade.getClassificacao()) : null);
 			stmt.setString(6, entidade.getCurso());
 			stmt.setString(7, entidade.getDescricao());
-			stmt.setDate(8, entidade.getDt_divulg() != null ? new Date(entidade.getDt_divulg().getTime()) : null);
+			stmt.setTimestamp(8, entidade.getDt_divulg() != null ? new java.sql.Timestamp(entidade.getDt_divulg().getTime()) : null);
 			stmt.setBigDecimal(9, entidade.getAno() != null ? new BigDecimal(entidade.getAno()) : null);
 			stmt.setBigDecimal(10, entidade.getPeriodo() != null ? new BigDecimal(entidade.getPeriodo()) : null);
 			stmt.setString(11, entidade.getUnidade_fis());
@@ -764,14 +764,14 @@ public abstract class ServicoIndiceAlunoDAOBase extends ServicoDAO<Ly_indice_alu
 			entidade.setAluno(stmt.getString(2));
 			entidade.setIndice(stmt.getString(3));
 			entidade.setValor(stmt.getString(4));
-			// getLong, getShort and getByte return 0 for SQL NULL. So a null CLASSIFICACAO, ANO or
-			// PERIODO coming back from the procedure is stored in the entity as 0, not null.
-			entidade.setClassificacao(stmt.getLong(5));
+			// getObject is checked first, so a null CLASSIFICACAO, ANO or PERIODO coming back from
+			// the procedure is stored in the entity as null.
+			entidade.setClassificacao(stmt.getObject(5) == null ? null : stmt.getLong(5));
 			entidade.setCurso(stmt.getString(6));
 			entidade.setDescricao(stmt.getString(7));
-			entidade.setDt_divulg(stmt.getDate(8));
-			entidade.setAno(stmt.getShort(9));
-			entidade.setPeriodo(stmt.getByte(10));
+			entidade.setDt_divulg(stmt.getTimestamp(8));
+			entidade.setAno(stmt.getObject(9) == null ? null : stmt.getShort(9));
+			entidade.setPeriodo(stmt.getObject(10) == null ? null : stmt.getByte(10));
 			entidade.setUnidade_fis(stmt.getString(11));
 			entidade.setFl_field_01(stmt.getString(12));
 			entidade.setFl_field_02(stmt.getString(13));
@@ -820,7 +820,7 @@ public abstract class ServicoIndiceAlunoDAOBase extends ServicoDAO<Ly_indice_alu
 			stmt.setBigDecimal(5, entidade.getClassificacao() != null ? new BigDecimal(entidade.getClassificacao()) : null);
 			stmt.setString(6, entidade.getCurso());
 			stmt.setString(7, entidade.getDescricao());
-			stmt.setDate(8, entidade.getDt_divulg() != null ? new Date(entidade.getDt_divulg().getTime()) : null);
+			stmt.setTimestamp(8, entidade.getDt_divulg() != null ? new java.sql.Timestamp(entidade.getDt_divulg().getTime()) : null);
 			stmt.setBigDecimal(9, entidade.getAno() != null ? new BigDecimal(entidade.getAno()) : null);
 			stmt.setBigDecimal(10, entidade.getPeriodo() != null ? new BigDecimal(entidade.getPeriodo()) : null);
 			stmt.setString(11, entidade.getUnidade_fis());
@@ -879,7 +879,7 @@ public abstract class ServicoIndiceAlunoDAOBase extends ServicoDAO<Ly_indice_alu
 			stmt.setBigDecimal(5, entidadeVelha.getClassificacao() != null ? new BigDecimal(entidadeVelha.getClassificacao()) : null);
 			stmt.setString(6, entidadeVelha.getCurso());
 			stmt.setString(7, entidadeVelha.getDescricao());
-			stmt.setDate(8, entidadeVelha.getDt_divulg() != null ? new Date(entidadeVelha.getDt_divulg().getTime()) : null);
+			stmt.setTimestamp(8, entidadeVelha.getDt_divulg() != null ? new java.sql.Timestamp(entidadeVelha.getDt_divulg().getTime()) : null);
 			stmt.setBigDecimal(9, entidadeVelha.getAno() != null ? new BigDecimal(entidadeVelha.getAno()) : null);
 			stmt.setBigDecimal(10, entidadeVelha.getPeriodo() != null ? new BigDecimal(entidadeVelha.getPeriodo()) : null);
 			stmt.setString(11, entidadeVelha.getUnidade_fis());
@@ -899,7 +899,7 @@ public abstract class ServicoIndiceAlunoDAOBase extends ServicoDAO<Ly_indice_alu
 			stmt.setBigDecimal(25, entidadeNova.getClassificacao() != null ? new BigDecimal(entidadeNova.getClassificacao()) : null);
 			stmt.setString(26, entidadeNova.getCurso());
 			stmt.setString(27, entidadeNova.getDescricao());
-			stmt.setDate(28, entidadeNova.getDt_divulg() != null ? new Date(entidadeNova.getDt_divulg().getTime()) : null);
+			stmt.setTimestamp(28, entidadeNova.getDt_divulg() != null ? new java.sql.Timestamp(entidadeNova.getDt_divulg().getTime()) : null);
 			stmt.setBigDecimal(29, entidadeNova.getAno() != null ? new BigDecimal(entidadeNova.getAno()) : null);
 			stmt.setBigDecimal(30, entidadeNova.getPeriodo() != null ? new BigDecimal(entidadeNova.getPeriodo()) : null);
 			stmt.setString(31, entidadeNova.getUnidade_fis());
@@ -946,13 +946,13 @@ public abstract class ServicoIndiceAlunoDAOBase extends ServicoDAO<Ly_indice_alu
 			entidadeNova.setIndice(stmt.getString(23));
 			entidadeNova.setValor(stmt.getString(24));
 			// As in executePrU's read-back rules, a NULL in positions 25, 29 or 30 arrives in
-			// entidadeNova as 0 rather than null.
-			entidadeNova.setClassificacao(stmt.getLong(25));
+			// entidadeNova as null.
+			entidadeNova.setClassificacao(stmt.getObject(25) == null ? null : stmt.getLong(25));
 			entidadeNova.setCurso(stmt.getString(26));
 			entidadeNova.setDescricao(stmt.getString(27));
-			entidadeNova.setDt_divulg(stmt.getDate(28));
-			entidadeNova.setAno(stmt.getShort(29));
-			entidadeNova.setPeriodo(stmt.getByte(30));
+			entidadeNova.setDt_divulg(stmt.getTimestamp(28));
+			entidadeNova.setAno(stmt.getObject(29) == null ? null : stmt.getShort(29));
+			entidadeNova.setPeriodo(stmt.getObject(30) == null ? null : stmt.getByte(30));
 			entidadeNova.setUnidade_fis(stmt.getString(31));
 			entidadeNova.setFl_field_01(stmt.getString(32));
 			entidadeNova.setFl_field_02(stmt.getString(33));
@@ -999,7 +999,7 @@ public abstract class ServicoIndiceAlunoDAOBase extends ServicoDAO<Ly_indice_alu
 			stmt.setBigDecimal(5, entidadeVelha.getClassificacao() != null ? new BigDecimal(entidadeVelha.getClassificacao()) : null);
 			stmt.setString(6, entidadeVelha.getCurso());
 			stmt.setString(7, entidadeVelha.getDescricao());
-			stmt.setDate(8, entidadeVelha.getDt_divulg() != null ? new Date(entidadeVelha.getDt_divulg().getTime()) : null);
+			stmt.setTimestamp(8, entidadeVelha.getDt_divulg() != null ? new java.sql.Timestamp(entidadeVelha.getDt_divulg().getTime()) : null);
 			stmt.setBigDecimal(9, entidadeVelha.getAno() != null ? new BigDecimal(entidadeVelha.getAno()) : null);
 			stmt.setBigDecimal(10, entidadeVelha.getPeriodo() != null ? new BigDecimal(entidadeVelha.getPeriodo()) : null);
 			stmt.setString(11, entidadeVelha.getUnidade_fis());
@@ -1019,7 +1019,7 @@ public abstract class ServicoIndiceAlunoDAOBase extends ServicoDAO<Ly_indice_alu
 			stmt.setBigDecimal(25, entidadeNova.getClassificacao() != null ? new BigDecimal(entidadeNova.getClassificacao()) : null);
 			stmt.setString(26, entidadeNova.getCurso());
 			stmt.setString(27, entidadeNova.getDescricao());
-			stmt.setDate(28, entidadeNova.getDt_divulg() != null ? new Date(entidadeNova.getDt_divulg().getTime()) : null);
+			stmt.setTimestamp(28, entidadeNova.getDt_divulg() != null ? new java.sql.Timestamp(entidadeNova.getDt_divulg().getTime()) : null);
 			stmt.setBigDecimal(29, entidadeNova.getAno() != null ? new BigDecimal(entidadeNova.getAno()) : null);
 			stmt.setBigDecimal(30, entidadeNova.getPeriodo() != null ? new BigDecimal(entidadeNova.getPeriodo()) : null);
 			stmt.setString(31, entidadeNova.getUnidade_fis());
@@ -1076,7 +1076,7 @@ public abstract class ServicoIndiceAlunoDAOBase extends ServicoDAO<Ly_indice_alu
 			stmt.setBigDecimal(5, entidade.getClassificacao() != null ? new BigDecimal(entidade.getClassificacao()) : null);
 			stmt.setString(6, entidade.getCurso());
 			stmt.setString(7, entidade.getDescricao());
-			stmt.setDate(8, entidade.getDt_divulg() != null ? new Date(entidade.getDt_divulg().getTime()) : null);
+			stmt.setTimestamp(8, entidade.getDt_divulg() != null ? new java.sql.Timestamp(entidade.getDt_divulg().getTime()) : null);
 			stmt.setBigDecimal(9, entidade.getAno() != null ? new BigDecimal(entidade.getAno()) : null);
 			stmt.setBigDecimal(10, entidade.getPeriodo() != null ? new BigDecimal(entidade.getPeriodo()) : null);
 			stmt.setString(11, entidade.getUnidade_fis());
@@ -1120,14 +1120,13 @@ public abstract class ServicoIndiceAlunoDAOBase extends ServicoDAO<Ly_indice_alu
 			entidade.setAluno(stmt.getString(2));
 			entidade.setIndice(stmt.getString(3));
 			entidade.setValor(stmt.getString(4));
-			// A NULL in positions 5, 9 or 10 comes back as 0 here too, because of getLong,
-			// getShort and getByte.
-			entidade.setClassificacao(stmt.getLong(5));
+			// A NULL in positions 5, 9 or 10 comes back as null here too.
+			entidade.setClassificacao(stmt.getObject(5) == null ? null : stmt.getLong(5));
 			entidade.setCurso(stmt.getString(6));
 			entidade.setDescricao(stmt.getString(7));
-			entidade.setDt_divulg(stmt.getDate(8));
-			entidade.setAno(stmt.getShort(9));
-			entidade.setPeriodo(stmt.getByte(10));
+			entidade.setDt_divulg(stmt.getTimestamp(8));
+			entidade.setAno(stmt.getObject(9) == null ? null : stmt.getShort(9));
+			entidade.setPeriodo(stmt.getObject(10) == null ? null : stmt.getByte(10));
 			entidade.setUnidade_fis(stmt.getString(11));
 			entidade.setFl_field_01(stmt.getString(12));
 			entidade.setFl_field_02(stmt.getString(13));
@@ -1173,7 +1172,7 @@ public abstract class ServicoIndiceAlunoDAOBase extends ServicoDAO<Ly_indice_alu
 			stmt.setBigDecimal(5, entidade.getClassificacao() != null ? new BigDecimal(entidade.getClassificacao()) : null);
 			stmt.setString(6, entidade.getCurso());
 			stmt.setString(7, entidade.getDescricao());
-			stmt.setDate(8, entidade.getDt_divulg() != null ? new Date(entidade.getDt_divulg().getTime()) : null);
+			stmt.setTimestamp(8, entidade.getDt_divulg() != null ? new java.sql.Timestamp(entidade.getDt_divulg().getTime()) : null);
 			stmt.setBigDecimal(9, entidade.getAno() != null ? new BigDecimal(entidade.getAno()) : null);
 			stmt.setBigDecimal(10, entidade.getPeriodo() != null ? new BigDecimal(entidade.getPeriodo()) : null);
 			stmt.setString(11, entidade.getUnidade_fis());

@@ -510,7 +510,7 @@ public abstract class ServicoIntegracaoFilaEventosDAOBase extends ServicoDAO<Ly_
 			// back with the procedure's error text.
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getId_fila_eventos() != null ? new java.math.BigDecimal(entidade.getId_fila_eventos()) : null);
-			stmt.setDate(3, entidade.getData_inclusao() != null ? new java.sql.Date(entidade.getData_inclusao().getTime()) : null);
+			stmt.setTimestamp(3, entidade.getData_inclusao() != null ? new java.sql.Timestamp(entidade.getData_inclusao().getTime()) : null);
 			stmt.setString(4, entidade.getSistema_destino());
 			stmt.setString(5, entidade.getObjeto());
 			stmt.setString(6, entidade.getOperacao());
@@ -524,8 +524,8 @@ public abstract class ServicoIntegracaoFilaEventosDAOBase extends ServicoDAO<Ly_
 			stmt.setString(14, entidade.getChave_8());
 			stmt.setString(15, entidade.getChave_9());
 			stmt.setString(16, entidade.getChave_10());
-			stmt.setDate(17, entidade.getData_integracao() != null ? new java.sql.Date(entidade.getData_integracao().getTime()) : null);
-			stmt.setDate(18, entidade.getData_erro() != null ? new java.sql.Date(entidade.getData_erro().getTime()) : null);
+			stmt.setTimestamp(17, entidade.getData_integracao() != null ? new java.sql.Timestamp(entidade.getData_integracao().getTime()) : null);
+			stmt.setTimestamp(18, entidade.getData_erro() != null ? new java.sql.Timestamp(entidade.getData_erro().getTime()) : null);
 			stmt.setString(19, entidade.getMsg_erro());
 			stmt.setString(20, entidade.getIgnorar());
 			// Every column is registered as in/out, so the procedure can rewrite the row before it
@@ -556,7 +556,7 @@ public abstract class ServicoIntegracaoFilaEventosDAOBase extends ServicoDAO<Ly_
 			// dates. After this call the entity holds the procedure's values, not the caller's
 			// originals.
 			entidade.setId_fila_eventos(stmt.getLong(2));
-			entidade.setData_inclusao(stmt.getDate(3));
+			entidade.setData_inclusao(stmt.getTimestamp(3));
 			entidade.setSistema_destino(stmt.getString(4));
 			entidade.setObjeto(stmt.getString(5));
 			entidade.setOperacao(stmt.getString(6));
@@ -570,8 +570,8 @@ public abstract class ServicoIntegracaoFilaEventosDAOBase extends ServicoDAO<Ly_
 			entidade.setChave_8(stmt.getString(14));
 			entidade.setChave_9(stmt.getString(15));
 			entidade.setChave_10(stmt.getString(16));
-			entidade.setData_integracao(stmt.getDate(17));
-			entidade.setData_erro(stmt.getDate(18));
+			entidade.setData_integracao(stmt.getTimestamp(17));
+			entidade.setData_erro(stmt.getTimestamp(18));
 			entidade.setMsg_erro(stmt.getString(19));
 			entidade.setIgnorar(stmt.getString(20));
 			return erro;
@@ -596,7 +596,7 @@ public abstract class ServicoIntegracaoFilaEventosDAOBase extends ServicoDAO<Ly_
 		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_INTEGRACAO_FILA_EVENTOS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getId_fila_eventos() != null ? new java.math.BigDecimal(entidade.getId_fila_eventos()) : null);
-			stmt.setDate(3, entidade.getData_inclusao() != null ? new java.sql.Date(entidade.getData_inclusao().getTime()) : null);
+			stmt.setTimestamp(3, entidade.getData_inclusao() != null ? new java.sql.Timestamp(entidade.getData_inclusao().getTime()) : null);
 			stmt.setString(4, entidade.getSistema_destino());
 			stmt.setString(5, entidade.getObjeto());
 			stmt.setString(6, entidade.getOperacao());
@@ -610,8 +610,8 @@ public abstract class ServicoIntegracaoFilaEventosDAOBase extends ServicoDAO<Ly_
 			stmt.setString(14, entidade.getChave_8());
 			stmt.setString(15, entidade.getChave_9());
 			stmt.setString(16, entidade.getChave_10());
-			stmt.setDate(17, entidade.getData_integracao() != null ? new java.sql.Date(entidade.getData_integracao().getTime()) : null);
-			stmt.setDate(18, entidade.getData_erro() != null ? new java.sql.Date(entidade.getData_erro().getTime()) : null);
+			stmt.setTimestamp(17, entidade.getData_integracao() != null ? new java.sql.Timestamp(entidade.getData_integracao().getTime()) : null);
+			stmt.setTimestamp(18, entidade.getData_erro() != null ? new java.sql.Timestamp(entidade.getData_erro().getTime()) : null);
 			stmt.setString(19, entidade.getMsg_erro());
 			stmt.setString(20, entidade.getIgnorar());
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
@@ -641,7 +641,7 @@ public abstract class ServicoIntegracaoFilaEventosDAOBase extends ServicoDAO<Ly_
 			// to 7 and 26, and IGNORAR (index 18) goes to 20 and 39.
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getId_fila_eventos() != null ? new java.math.BigDecimal(entidadeVelha.getId_fila_eventos()) : null);
-			stmt.setDate(3, entidadeVelha.getData_inclusao() != null ? new java.sql.Date(entidadeVelha.getData_inclusao().getTime()) : null);
+			stmt.setTimestamp(3, entidadeVelha.getData_inclusao() != null ? new java.sql.Timestamp(entidadeVelha.getData_inclusao().getTime()) : null);
 			stmt.setString(4, entidadeVelha.getSistema_destino());
 			stmt.setString(5, entidadeVelha.getObjeto());
 			stmt.setString(6, entidadeVelha.getOperacao());
@@ -655,12 +655,12 @@ public abstract class ServicoIntegracaoFilaEventosDAOBase extends ServicoDAO<Ly_
 			stmt.setString(14, entidadeVelha.getChave_8());
 			stmt.setString(15, entidadeVelha.getChave_9());
 			stmt.setString(16, entidadeVelha.getChave_10());
-			stmt.setDate(17, entidadeVelha.getData_integracao() != null ? new java.sql.Date(entidadeVelha.getData_integracao().getTime()) : null);
-			stmt.setDate(18, entidadeVelha.getData_erro() != null ? new java.sql.Date(entidadeVelha.getData_erro().getTime()) : null);
+			stmt.setTimestamp(17, entidadeVelha.getData_integracao() != null ? new java.sql.Timestamp(entidadeVelha.getData_integracao().getTime()) : null);
+			stmt.setTimestamp(18, entidadeVelha.getData_erro() != null ? new java.sql.Timestamp(entidadeVelha.getData_erro().getTime()) : null);
 			stmt.setString(19, entidadeVelha.getMsg_erro());
 			stmt.setString(20, entidadeVelha.getIgnorar());
 			stmt.setBigDecimal(21, entidadeNova.getId_fila_eventos() != null ? new java.math.BigDecimal(entidadeNova.getId_fila_eventos()) : null);
-			stmt.setDate(22, entidadeNova.getData_inclusao() != null ? new java.sql.Date(entidadeNova.getData_inclusao().getTime()) : null);
+			stmt.setTimestamp(22, entidadeNova.getData_inclusao() != null ? new java.sql.Timestamp(entidadeNova.getData_inclusao().getTime()) : null);
 			stmt.setString(23, entidadeNova.getSistema_destino());
 			stmt.setString(24, entidadeNova.getObjeto());
 			stmt.setString(25, entidadeNova.getOperacao());
@@ -674,8 +674,8 @@ public abstract class ServicoIntegracaoFilaEventosDAOBase extends ServicoDAO<Ly_
 			stmt.setString(33, entidadeNova.getChave_8());
 			stmt.setString(34, entidadeNova.getChave_9());
 			stmt.setString(35, entidadeNova.getChave_10());
-			stmt.setDate(36, entidadeNova.getData_integracao() != null ? new java.sql.Date(entidadeNova.getData_integracao().getTime()) : null);
-			stmt.setDate(37, entidadeNova.getData_erro() != null ? new java.sql.Date(entidadeNova.getData_erro().getTime()) : null);
+			stmt.setTimestamp(36, entidadeNova.getData_integracao() != null ? new java.sql.Timestamp(entidadeNova.getData_integracao().getTime()) : null);
+			stmt.setTimestamp(37, entidadeNova.getData_erro() != null ? new java.sql.Timestamp(entidadeNova.getData_erro().getTime()) : null);
 			stmt.setString(38, entidadeNova.getMsg_erro());
 			stmt.setString(39, entidadeNova.getIgnorar());
 			// Only parameter 1 and the new-row block 21 to 39 are registered as outputs; 2 to 20
@@ -705,7 +705,7 @@ public abstract class ServicoIntegracaoFilaEventosDAOBase extends ServicoDAO<Ly_
 			// Copies every output into entidadeNova, so values the procedure changed replace what
 			// the caller set before the update goes on.
 			entidadeNova.setId_fila_eventos(stmt.getLong(21));
-			entidadeNova.setData_inclusao(stmt.getDate(22));
+			entidadeNova.setData_inclusao(stmt.getTimestamp(22));
 			entidadeNova.setSistema_destino(stmt.getString(23));
 			entidadeNova.setObjeto(stmt.getString(24));
 			entidadeNova.setOperacao(stmt.getString(25));
@@ -719,8 +719,8 @@ public abstract class ServicoIntegracaoFilaEventosDAOBase extends ServicoDAO<Ly_
 			entidadeNova.setChave_8(stmt.getString(33));
 			entidadeNova.setChave_9(stmt.getString(34));
 			entidadeNova.setChave_10(stmt.getString(35));
-			entidadeNova.setData_integracao(stmt.getDate(36));
-			entidadeNova.setData_erro(stmt.getDate(37));
+			entidadeNova.setData_integracao(stmt.getTimestamp(36));
+			entidadeNova.setData_erro(stmt.getTimestamp(37));
 			entidadeNova.setMsg_erro(stmt.getString(38));
 			entidadeNova.setIgnorar(stmt.getString(39));
 			return erro;
@@ -743,7 +743,7 @@ public abstract class ServicoIntegracaoFilaEventosDAOBase extends ServicoDAO<Ly_
 		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_INTEGRACAO_FILA_EVENTOS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getId_fila_eventos() != null ? new java.math.BigDecimal(entidadeVelha.getId_fila_eventos()) : null);
-			stmt.setDate(3, entidadeVelha.getData_inclusao() != null ? new java.sql.Date(entidadeVelha.getData_inclusao().getTime()) : null);
+			stmt.setTimestamp(3, entidadeVelha.getData_inclusao() != null ? new java.sql.Timestamp(entidadeVelha.getData_inclusao().getTime()) : null);
 			stmt.setString(4, entidadeVelha.getSistema_destino());
 			stmt.setString(5, entidadeVelha.getObjeto());
 			stmt.setString(6, entidadeVelha.getOperacao());
@@ -757,12 +757,12 @@ public abstract class ServicoIntegracaoFilaEventosDAOBase extends ServicoDAO<Ly_
 			stmt.setString(14, entidadeVelha.getChave_8());
 			stmt.setString(15, entidadeVelha.getChave_9());
 			stmt.setString(16, entidadeVelha.getChave_10());
-			stmt.setDate(17, entidadeVelha.getData_integracao() != null ? new java.sql.Date(entidadeVelha.getData_integracao().getTime()) : null);
-			stmt.setDate(18, entidadeVelha.getData_erro() != null ? new java.sql.Date(entidadeVelha.getData_erro().getTime()) : null);
+			stmt.setTimestamp(17, entidadeVelha.getData_integracao() != null ? new java.sql.Timestamp(entidadeVelha.getData_integracao().getTime()) : null);
+			stmt.setTimestamp(18, entidadeVelha.getData_erro() != null ? new java.sql.Timestamp(entidadeVelha.getData_erro().getTime()) : null);
 			stmt.setString(19, entidadeVelha.getMsg_erro());
 			stmt.setString(20, entidadeVelha.getIgnorar());
 			stmt.setBigDecimal(21, entidadeNova.getId_fila_eventos() != null ? new java.math.BigDecimal(entidadeNova.getId_fila_eventos()) : null);
-			stmt.setDate(22, entidadeNova.getData_inclusao() != null ? new java.sql.Date(entidadeNova.getData_inclusao().getTime()) : null);
+			stmt.setTimestamp(22, entidadeNova.getData_inclusao() != null ? new java.sql.Timestamp(entidadeNova.getData_inclusao().getTime()) : null);
 			stmt.setString(23, entidadeNova.getSistema_destino());
 			stmt.setString(24, entidadeNova.getObjeto());
 			stmt.setString(25, entidadeNova.getOperacao());
@@ -776,8 +776,8 @@ public abstract class ServicoIntegracaoFilaEventosDAOBase extends ServicoDAO<Ly_
 			stmt.setString(33, entidadeNova.getChave_8());
 			stmt.setString(34, entidadeNova.getChave_9());
 			stmt.setString(35, entidadeNova.getChave_10());
-			stmt.setDate(36, entidadeNova.getData_integracao() != null ? new java.sql.Date(entidadeNova.getData_integracao().getTime()) : null);
-			stmt.setDate(37, entidadeNova.getData_erro() != null ? new java.sql.Date(entidadeNova.getData_erro().getTime()) : null);
+			stmt.setTimestamp(36, entidadeNova.getData_integracao() != null ? new java.sql.Timestamp(entidadeNova.getData_integracao().getTime()) : null);
+			stmt.setTimestamp(37, entidadeNova.getData_erro() != null ? new java.sql.Timestamp(entidadeNova.getData_erro().getTime()) : null);
 			stmt.setString(38, entidadeNova.getMsg_erro());
 			stmt.setString(39, entidadeNova.getIgnorar());
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
@@ -803,7 +803,7 @@ public abstract class ServicoIntegracaoFilaEventosDAOBase extends ServicoDAO<Ly_
 		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_INTEGRACAO_FILA_EVENTOS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getId_fila_eventos() != null ? new java.math.BigDecimal(entidade.getId_fila_eventos()) : null);
-			stmt.setDate(3, entidade.getData_inclusao() != null ? new java.sql.Date(entidade.getData_inclusao().getTime()) : null);
+			stmt.setTimestamp(3, entidade.getData_inclusao() != null ? new java.sql.Timestamp(entidade.getData_inclusao().getTime()) : null);
 			stmt.setString(4, entidade.getSistema_destino());
 			stmt.setString(5, entidade.getObjeto());
 			stmt.setString(6, entidade.getOperacao());
@@ -817,8 +817,8 @@ public abstract class ServicoIntegracaoFilaEventosDAOBase extends ServicoDAO<Ly_
 			stmt.setString(14, entidade.getChave_8());
 			stmt.setString(15, entidade.getChave_9());
 			stmt.setString(16, entidade.getChave_10());
-			stmt.setDate(17, entidade.getData_integracao() != null ? new java.sql.Date(entidade.getData_integracao().getTime()) : null);
-			stmt.setDate(18, entidade.getData_erro() != null ? new java.sql.Date(entidade.getData_erro().getTime()) : null);
+			stmt.setTimestamp(17, entidade.getData_integracao() != null ? new java.sql.Timestamp(entidade.getData_integracao().getTime()) : null);
+			stmt.setTimestamp(18, entidade.getData_erro() != null ? new java.sql.Timestamp(entidade.getData_erro().getTime()) : null);
 			stmt.setString(19, entidade.getMsg_erro());
 			stmt.setString(20, entidade.getIgnorar());
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
@@ -844,7 +844,7 @@ public abstract class ServicoIntegracaoFilaEventosDAOBase extends ServicoDAO<Ly_
 			stmt.execute();
 			erro = stmt.getString(1);
 			entidade.setId_fila_eventos(stmt.getLong(2));
-			entidade.setData_inclusao(stmt.getDate(3));
+			entidade.setData_inclusao(stmt.getTimestamp(3));
 			entidade.setSistema_destino(stmt.getString(4));
 			entidade.setObjeto(stmt.getString(5));
 			entidade.setOperacao(stmt.getString(6));
@@ -858,8 +858,8 @@ public abstract class ServicoIntegracaoFilaEventosDAOBase extends ServicoDAO<Ly_
 			entidade.setChave_8(stmt.getString(14));
 			entidade.setChave_9(stmt.getString(15));
 			entidade.setChave_10(stmt.getString(16));
-			entidade.setData_integracao(stmt.getDate(17));
-			entidade.setData_erro(stmt.getDate(18));
+			entidade.setData_integracao(stmt.getTimestamp(17));
+			entidade.setData_erro(stmt.getTimestamp(18));
 			entidade.setMsg_erro(stmt.getString(19));
 			entidade.setIgnorar(stmt.getString(20));
 			return erro;
@@ -882,7 +882,7 @@ public abstract class ServicoIntegracaoFilaEventosDAOBase extends ServicoDAO<Ly_
 		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_INTEGRACAO_FILA_EVENTOS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getId_fila_eventos() != null ? new java.math.BigDecimal(entidade.getId_fila_eventos()) : null);
-			stmt.setDate(3, entidade.getData_inclusao() != null ? new java.sql.Date(entidade.getData_inclusao().getTime()) : null);
+			stmt.setTimestamp(3, entidade.getData_inclusao() != null ? new java.sql.Timestamp(entidade.getData_inclusao().getTime()) : null);
 			stmt.setString(4, entidade.getSistema_destino());
 			stmt.setString(5, entidade.getObjeto());
 			stmt.setString(6, entidade.getOperacao());
@@ -896,8 +896,8 @@ public abstract class ServicoIntegracaoFilaEventosDAOBase extends ServicoDAO<Ly_
 			stmt.setString(14, entidade.getChave_8());
 			stmt.setString(15, entidade.getChave_9());
 			stmt.setString(16, entidade.getChave_10());
-			stmt.setDate(17, entidade.getData_integracao() != null ? new java.sql.Date(entidade.getData_integracao().getTime()) : null);
-			stmt.setDate(18, entidade.getData_erro() != null ? new java.sql.Date(entidade.getData_erro().getTime()) : null);
+			stmt.setTimestamp(17, entidade.getData_integracao() != null ? new java.sql.Timestamp(entidade.getData_integracao().getTime()) : null);
+			stmt.setTimestamp(18, entidade.getData_erro() != null ? new java.sql.Timestamp(entidade.getData_erro().getTime()) : null);
 			stmt.setString(19, entidade.getMsg_erro());
 			stmt.setString(20, entidade.getIgnorar());
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);

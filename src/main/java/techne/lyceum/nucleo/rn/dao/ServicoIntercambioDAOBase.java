@@ -438,8 +438,8 @@ public abstract class ServicoIntercambioDAOBase extends ServicoDAO<Ly_intercambi
 			stmt.setBigDecimal(2, entidade.getAno() != null ? new BigDecimal(entidade.getAno().shortValue()) : null);
 			stmt.setBigDecimal(3, entidade.getPeriodo() != null ? new BigDecimal(entidade.getPeriodo().byteValue()) : null);
 			stmt.setString(4, entidade.getAluno());
-			stmt.setDate(5, entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null);
-			stmt.setDate(6, entidade.getData_final() != null ? new java.sql.Date(entidade.getData_final().getTime()) : null);
+			stmt.setTimestamp(5, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
+			stmt.setTimestamp(6, entidade.getData_final() != null ? new java.sql.Timestamp(entidade.getData_final().getTime()) : null);
 			stmt.setString(7, entidade.getTipo());
 			stmt.setString(8, entidade.getOutra_faculdade());
 			// Registering parameters 2 to 8 as outputs makes them in/out, so the procedure may
@@ -462,8 +462,8 @@ public abstract class ServicoIntercambioDAOBase extends ServicoDAO<Ly_intercambi
 			entidade.setPeriodo(stmt.getByte(3));
 			entidade.setAluno(stmt.getString(4));
 			// The values read back replace the caller's entity fields in place.
-			entidade.setData(stmt.getDate(5));
-			entidade.setData_final(stmt.getDate(6));
+			entidade.setData(stmt.getTimestamp(5));
+			entidade.setData_final(stmt.getTimestamp(6));
 			entidade.setTipo(stmt.getString(7));
 			entidade.setOutra_faculdade(stmt.getString(8));
 			
@@ -507,8 +507,8 @@ public abstract class ServicoIntercambioDAOBase extends ServicoDAO<Ly_intercambi
 			stmt.setBigDecimal(2, entidade.getAno() != null ? new BigDecimal(entidade.getAno().shortValue()) : null);
 			stmt.setBigDecimal(3, entidade.getPeriodo() != null ? new BigDecimal(entidade.getPeriodo().byteValue()) : null);
 			stmt.setString(4, entidade.getAluno());
-			stmt.setDate(5, entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null);
-			stmt.setDate(6, entidade.getData_final() != null ? new java.sql.Date(entidade.getData_final().getTime()) : null);
+			stmt.setTimestamp(5, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
+			stmt.setTimestamp(6, entidade.getData_final() != null ? new java.sql.Timestamp(entidade.getData_final().getTime()) : null);
 			stmt.setString(7, entidade.getTipo());
 			stmt.setString(8, entidade.getOutra_faculdade());
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
@@ -556,15 +556,15 @@ public abstract class ServicoIntercambioDAOBase extends ServicoDAO<Ly_intercambi
 			stmt.setBigDecimal(2, entidadeVelha.getAno() != null ? new BigDecimal(entidadeVelha.getAno().shortValue()) : null);
 			stmt.setBigDecimal(3, entidadeVelha.getPeriodo() != null ? new BigDecimal(entidadeVelha.getPeriodo().byteValue()) : null);
 			stmt.setString(4, entidadeVelha.getAluno());
-			stmt.setDate(5, entidadeVelha.getData() != null ? new java.sql.Date(entidadeVelha.getData().getTime()) : null);
-			stmt.setDate(6, entidadeVelha.getData_final() != null ? new java.sql.Date(entidadeVelha.getData_final().getTime()) : null);
+			stmt.setTimestamp(5, entidadeVelha.getData() != null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null);
+			stmt.setTimestamp(6, entidadeVelha.getData_final() != null ? new java.sql.Timestamp(entidadeVelha.getData_final().getTime()) : null);
 			stmt.setString(7, entidadeVelha.getTipo());
 			stmt.setString(8, entidadeVelha.getOutra_faculdade());
 			stmt.setBigDecimal(9, entidadeNova.getAno() != null ? new BigDecimal(entidadeNova.getAno().shortValue()) : null);
 			stmt.setBigDecimal(10, entidadeNova.getPeriodo() != null ? new BigDecimal(entidadeNova.getPeriodo().byteValue()) : null);
 			stmt.setString(11, entidadeNova.getAluno());
-			stmt.setDate(12, entidadeNova.getData() != null ? new java.sql.Date(entidadeNova.getData().getTime()) : null);
-			stmt.setDate(13, entidadeNova.getData_final() != null ? new java.sql.Date(entidadeNova.getData_final().getTime()) : null);
+			stmt.setTimestamp(12, entidadeNova.getData() != null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null);
+			stmt.setTimestamp(13, entidadeNova.getData_final() != null ? new java.sql.Timestamp(entidadeNova.getData_final().getTime()) : null);
 			stmt.setString(14, entidadeNova.getTipo());
 			stmt.setString(15, entidadeNova.getOutra_faculdade());
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
@@ -585,8 +585,8 @@ public abstract class ServicoIntercambioDAOBase extends ServicoDAO<Ly_intercambi
 			entidadeNova.setAno(stmt.getShort(9));
 			entidadeNova.setPeriodo(stmt.getByte(10));
 			entidadeNova.setAluno(stmt.getString(11));
-			entidadeNova.setData(stmt.getDate(12));
-			entidadeNova.setData_final(stmt.getDate(13));
+			entidadeNova.setData(stmt.getTimestamp(12));
+			entidadeNova.setData_final(stmt.getTimestamp(13));
 			entidadeNova.setTipo(stmt.getString(14));
 			entidadeNova.setOutra_faculdade(stmt.getString(15));
 
@@ -623,15 +623,15 @@ public abstract class ServicoIntercambioDAOBase extends ServicoDAO<Ly_intercambi
 			stmt.setBigDecimal(2, entidadeVelha.getAno() != null ? new BigDecimal(entidadeVelha.getAno().shortValue()) : null);
 			stmt.setBigDecimal(3, entidadeVelha.getPeriodo() != null ? new BigDecimal(entidadeVelha.getPeriodo().byteValue()) : null);
 			stmt.setString(4, entidadeVelha.getAluno());
-			stmt.setDate(5, entidadeVelha.getData() != null ? new java.sql.Date(entidadeVelha.getData().getTime()) : null);
-			stmt.setDate(6, entidadeVelha.getData_final() != null ? new java.sql.Date(entidadeVelha.getData_final().getTime()) : null);
+			stmt.setTimestamp(5, entidadeVelha.getData() != null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null);
+			stmt.setTimestamp(6, entidadeVelha.getData_final() != null ? new java.sql.Timestamp(entidadeVelha.getData_final().getTime()) : null);
 			stmt.setString(7, entidadeVelha.getTipo());
 			stmt.setString(8, entidadeVelha.getOutra_faculdade());
 			stmt.setBigDecimal(9, entidadeNova.getAno() != null ? new BigDecimal(entidadeNova.getAno().shortValue()) : null);
 			stmt.setBigDecimal(10, entidadeNova.getPeriodo() != null ? new BigDecimal(entidadeNova.getPeriodo().byteValue()) : null);
 			stmt.setString(11, entidadeNova.getAluno());
-			stmt.setDate(12, entidadeNova.getData() != null ? new java.sql.Date(entidadeNova.getData().getTime()) : null);
-			stmt.setDate(13, entidadeNova.getData_final() != null ? new java.sql.Date(entidadeNova.getData_final().getTime()) : null);
+			stmt.setTimestamp(12, entidadeNova.getData() != null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null);
+			stmt.setTimestamp(13, entidadeNova.getData_final() != null ? new java.sql.Timestamp(entidadeNova.getData_final().getTime()) : null);
 			stmt.setString(14, entidadeNova.getTipo());
 			stmt.setString(15, entidadeNova.getOutra_faculdade());
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
@@ -678,8 +678,8 @@ public abstract class ServicoIntercambioDAOBase extends ServicoDAO<Ly_intercambi
 			stmt.setBigDecimal(2, entidade.getAno() != null ? new BigDecimal(entidade.getAno().shortValue()) : null);
 			stmt.setBigDecimal(3, entidade.getPeriodo() != null ? new BigDecimal(entidade.getPeriodo().byteValue()) : null);
 			stmt.setString(4, entidade.getAluno());
-			stmt.setDate(5, entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null);
-			stmt.setDate(6, entidade.getData_final() != null ? new java.sql.Date(entidade.getData_final().getTime()) : null);
+			stmt.setTimestamp(5, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
+			stmt.setTimestamp(6, entidade.getData_final() != null ? new java.sql.Timestamp(entidade.getData_final().getTime()) : null);
 			stmt.setString(7, entidade.getTipo());
 			stmt.setString(8, entidade.getOutra_faculdade());
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
@@ -698,8 +698,8 @@ public abstract class ServicoIntercambioDAOBase extends ServicoDAO<Ly_intercambi
 			entidade.setAno(stmt.getShort(2));
 			entidade.setPeriodo(stmt.getByte(3));
 			entidade.setAluno(stmt.getString(4));
-			entidade.setData(stmt.getDate(5));
-			entidade.setData_final(stmt.getDate(6));
+			entidade.setData(stmt.getTimestamp(5));
+			entidade.setData_final(stmt.getTimestamp(6));
 			entidade.setTipo(stmt.getString(7));
 			entidade.setOutra_faculdade(stmt.getString(8));
 
@@ -739,8 +739,8 @@ public abstract class ServicoIntercambioDAOBase extends ServicoDAO<Ly_intercambi
 			stmt.setBigDecimal(2, entidade.getAno() != null ? new BigDecimal(entidade.getAno().shortValue()) : null);
 			stmt.setBigDecimal(3, entidade.getPeriodo() != null ? new BigDecimal(entidade.getPeriodo().byteValue()) : null);
 			stmt.setString(4, entidade.getAluno());
-			stmt.setDate(5, entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null);
-			stmt.setDate(6, entidade.getData_final() != null ? new java.sql.Date(entidade.getData_final().getTime()) : null);
+			stmt.setTimestamp(5, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
+			stmt.setTimestamp(6, entidade.getData_final() != null ? new java.sql.Timestamp(entidade.getData_final().getTime()) : null);
 			stmt.setString(7, entidade.getTipo());
 			stmt.setString(8, entidade.getOutra_faculdade());
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);

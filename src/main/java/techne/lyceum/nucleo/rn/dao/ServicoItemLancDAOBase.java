@@ -1730,9 +1730,9 @@ public abstract class ServicoItemLancDAOBase extends ServicoDAO<Ly_item_lanc>
 
 	    stmt.setBigDecimal(12, entidade.getParcela() != null ? new BigDecimal(entidade.getParcela().longValue()) : null);
 
-	    // This builds a java.sql.Date from the entity's millisecond value. A null date is sent as
-	    // SQL NULL.
-	    stmt.setDate(13, entidade.getData() != null ? new Date(entidade.getData().getTime()) : null);
+	    // This builds a java.sql.Timestamp from the entity's millisecond value. A null date is sent
+	    // as SQL NULL.
+	    stmt.setTimestamp(13, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
 
 	    // VALOR is passed through unchanged, with its original scale.
 	    stmt.setBigDecimal(14, entidade.getValor());
@@ -1762,9 +1762,9 @@ public abstract class ServicoItemLancDAOBase extends ServicoDAO<Ly_item_lanc>
 
 	    stmt.setString(26, entidade.getEvento_compl());
 
-	    stmt.setDate(27, entidade.getData_contabil() != null ? new Date(entidade.getData_contabil().getTime()) : null);
+	    stmt.setTimestamp(27, entidade.getData_contabil() != null ? new java.sql.Timestamp(entidade.getData_contabil().getTime()) : null);
 
-	    stmt.setDate(28, entidade.getDt_envio_contab() != null ? new Date(entidade.getDt_envio_contab().getTime()) : null);
+	    stmt.setTimestamp(28, entidade.getDt_envio_contab() != null ? new java.sql.Timestamp(entidade.getDt_envio_contab().getTime()) : null);
 
 	    stmt.setString(29, entidade.getCurso());
 
@@ -1774,9 +1774,9 @@ public abstract class ServicoItemLancDAOBase extends ServicoDAO<Ly_item_lanc>
 
 	    stmt.setString(32, entidade.getUnid_fisica());
 
-	    stmt.setDate(33, entidade.getData_disputa() != null ? new Date(entidade.getData_disputa().getTime()) : null);
+	    stmt.setTimestamp(33, entidade.getData_disputa() != null ? new java.sql.Timestamp(entidade.getData_disputa().getTime()) : null);
 
-	    stmt.setDate(34, entidade.getData_decisao_disputa() != null ? new Date(entidade.getData_decisao_disputa().getTime()) : null);
+	    stmt.setTimestamp(34, entidade.getData_decisao_disputa() != null ? new java.sql.Timestamp(entidade.getData_decisao_disputa().getTime()) : null);
 
 	    stmt.setString(35, entidade.getDisputa_aceita());
 
@@ -1786,7 +1786,7 @@ public abstract class ServicoItemLancDAOBase extends ServicoDAO<Ly_item_lanc>
 
 	    stmt.setBigDecimal(38, entidade.getLote_contabil() != null ? new BigDecimal(entidade.getLote_contabil().longValue()) : null);
 
-	    stmt.setDate(39, entidade.getData_perda() != null ? new Date(entidade.getData_perda().getTime()) : null);
+	    stmt.setTimestamp(39, entidade.getData_perda() != null ? new java.sql.Timestamp(entidade.getData_perda().getTime()) : null);
 
 	    stmt.setString(40, entidade.getOrigem());
 
@@ -1858,9 +1858,9 @@ public abstract class ServicoItemLancDAOBase extends ServicoDAO<Ly_item_lanc>
 	    entidade.setDevolucao(stmt.getString(10) != null ? stmt.getLong(10) : null);
 	    entidade.setBoleto(stmt.getString(11) != null ? stmt.getLong(11) : null);
 	    entidade.setParcela(stmt.getString(12) != null ? stmt.getLong(12) : null);
-	    // The date positions are registered as TIMESTAMP but read with getDate, so the entity
-	    // receives java.sql.Date values.
-	    entidade.setData(stmt.getDate(13));
+	    // The date positions are registered as TIMESTAMP and read with getTimestamp, so the entity
+	    // receives java.sql.Timestamp values.
+	    entidade.setData(stmt.getTimestamp(13));
 	    // VALOR is copied as returned. A null from the procedure leaves the entity without a
 	    // valor, even though validarNull requires one.
 	    entidade.setValor(stmt.getBigDecimal(14));
@@ -1877,19 +1877,19 @@ public abstract class ServicoItemLancDAOBase extends ServicoDAO<Ly_item_lanc>
 	    entidade.setEncerr_processado(stmt.getString(24));
 	    entidade.setEvento(stmt.getString(25));
 	    entidade.setEvento_compl(stmt.getString(26));
-	    entidade.setData_contabil(stmt.getDate(27));
-	    entidade.setDt_envio_contab(stmt.getDate(28));
+	    entidade.setData_contabil(stmt.getTimestamp(27));
+	    entidade.setDt_envio_contab(stmt.getTimestamp(28));
 	    entidade.setCurso(stmt.getString(29));
 	    entidade.setTurno(stmt.getString(30));
 	    entidade.setCurriculo(stmt.getString(31));
 	    entidade.setUnid_fisica(stmt.getString(32));
-	    entidade.setData_disputa(stmt.getDate(33));
-	    entidade.setData_decisao_disputa(stmt.getDate(34));
+	    entidade.setData_disputa(stmt.getTimestamp(33));
+	    entidade.setData_decisao_disputa(stmt.getTimestamp(34));
 	    entidade.setDisputa_aceita(stmt.getString(35));
 	    entidade.setDisputa_ajustada(stmt.getString(36));
 	    entidade.setMotivo_decisao(stmt.getString(37));
 	    entidade.setLote_contabil(stmt.getString(38) != null ? stmt.getLong(38) : null);
-	    entidade.setData_perda(stmt.getDate(39));
+	    entidade.setData_perda(stmt.getTimestamp(39));
 	    entidade.setOrigem(stmt.getString(40));
 	    entidade.setItem_estornado(stmt.getString(41) != null ? stmt.getShort(41) : null);
 
@@ -1948,7 +1948,7 @@ public abstract class ServicoItemLancDAOBase extends ServicoDAO<Ly_item_lanc>
 
 	    stmt.setBigDecimal(12, entidade.getParcela() != null ? new BigDecimal(entidade.getParcela().longValue()) : null);
 
-	    stmt.setDate(13, entidade.getData() != null ? new Date(entidade.getData().getTime()) : null);
+	    stmt.setTimestamp(13, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
 
 	    stmt.setBigDecimal(14, entidade.getValor());
 
@@ -1976,9 +1976,9 @@ public abstract class ServicoItemLancDAOBase extends ServicoDAO<Ly_item_lanc>
 
 	    stmt.setString(26, entidade.getEvento_compl());
 
-	    stmt.setDate(27, entidade.getData_contabil() != null ? new Date(entidade.getData_contabil().getTime()) : null);
+	    stmt.setTimestamp(27, entidade.getData_contabil() != null ? new java.sql.Timestamp(entidade.getData_contabil().getTime()) : null);
 
-	    stmt.setDate(28, entidade.getDt_envio_contab() != null ? new Date(entidade.getDt_envio_contab().getTime()) : null);
+	    stmt.setTimestamp(28, entidade.getDt_envio_contab() != null ? new java.sql.Timestamp(entidade.getDt_envio_contab().getTime()) : null);
 
 	    stmt.setString(29, entidade.getCurso());
 
@@ -1988,9 +1988,9 @@ public abstract class ServicoItemLancDAOBase extends ServicoDAO<Ly_item_lanc>
 
 	    stmt.setString(32, entidade.getUnid_fisica());
 
-	    stmt.setDate(33, entidade.getData_disputa() != null ? new Date(entidade.getData_disputa().getTime()) : null);
+	    stmt.setTimestamp(33, entidade.getData_disputa() != null ? new java.sql.Timestamp(entidade.getData_disputa().getTime()) : null);
 
-	    stmt.setDate(34, entidade.getData_decisao_disputa() != null ? new Date(entidade.getData_decisao_disputa().getTime()) : null);
+	    stmt.setTimestamp(34, entidade.getData_decisao_disputa() != null ? new java.sql.Timestamp(entidade.getData_decisao_disputa().getTime()) : null);
 
 	    stmt.setString(35, entidade.getDisputa_aceita());
 
@@ -2000,7 +2000,7 @@ public abstract class ServicoItemLancDAOBase extends ServicoDAO<Ly_item_lanc>
 
 	    stmt.setBigDecimal(38, entidade.getLote_contabil() != null ? new BigDecimal(entidade.getLote_contabil().longValue()) : null);
 
-	    stmt.setDate(39, entidade.getData_perda() != null ? new Date(entidade.getData_perda().getTime()) : null);
+	    stmt.setTimestamp(39, entidade.getData_perda() != null ? new java.sql.Timestamp(entidade.getData_perda().getTime()) : null);
 
 	    stmt.setString(40, entidade.getOrigem());
 
@@ -2072,7 +2072,7 @@ public abstract class ServicoItemLancDAOBase extends ServicoDAO<Ly_item_lanc>
 
 	    stmt.setBigDecimal(12, entidadeVelha.getParcela() != null ? new BigDecimal(entidadeVelha.getParcela().longValue()) : null);
 
-	    stmt.setDate(13, entidadeVelha.getData() != null ? new Date(entidadeVelha.getData().getTime()) : null);
+	    stmt.setTimestamp(13, entidadeVelha.getData() != null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null);
 
 	    stmt.setBigDecimal(14, entidadeVelha.getValor());
 
@@ -2100,9 +2100,9 @@ public abstract class ServicoItemLancDAOBase extends ServicoDAO<Ly_item_lanc>
 
 	    stmt.setString(26, entidadeVelha.getEvento_compl());
 
-	    stmt.setDate(27, entidadeVelha.getData_contabil() != null ? new Date(entidadeVelha.getData_contabil().getTime()) : null);
+	    stmt.setTimestamp(27, entidadeVelha.getData_contabil() != null ? new java.sql.Timestamp(entidadeVelha.getData_contabil().getTime()) : null);
 
-	    stmt.setDate(28, entidadeVelha.getDt_envio_contab() != null ? new Date(entidadeVelha.getDt_envio_contab().getTime()) : null);
+	    stmt.setTimestamp(28, entidadeVelha.getDt_envio_contab() != null ? new java.sql.Timestamp(entidadeVelha.getDt_envio_contab().getTime()) : null);
 
 	    stmt.setString(29, entidadeVelha.getCurso());
 
@@ -2112,9 +2112,9 @@ public abstract class ServicoItemLancDAOBase extends ServicoDAO<Ly_item_lanc>
 
 	    stmt.setString(32, entidadeVelha.getUnid_fisica());
 
-	    stmt.setDate(33, entidadeVelha.getData_disputa() != null ? new Date(entidadeVelha.getData_disputa().getTime()) : null);
+	    stmt.setTimestamp(33, entidadeVelha.getData_disputa() != null ? new java.sql.Timestamp(entidadeVelha.getData_disputa().getTime()) : null);
 
-	    stmt.setDate(34, entidadeVelha.getData_decisao_disputa() != null ? new Date(entidadeVelha.getData_decisao_disputa().getTime()) : null);
+	    stmt.setTimestamp(34, entidadeVelha.getData_decisao_disputa() != null ? new java.sql.Timestamp(entidadeVelha.getData_decisao_disputa().getTime()) : null);
 
 	    stmt.setString(35, entidadeVelha.getDisputa_aceita());
 
@@ -2124,7 +2124,7 @@ public abstract class ServicoItemLancDAOBase extends ServicoDAO<Ly_item_lanc>
 
 	    stmt.setBigDecimal(38, entidadeVelha.getLote_contabil() != null ? new BigDecimal(entidadeVelha.getLote_contabil().longValue()) : null);
 
-	    stmt.setDate(39, entidadeVelha.getData_perda() != null ? new Date(entidadeVelha.getData_perda().getTime()) : null);
+	    stmt.setTimestamp(39, entidadeVelha.getData_perda() != null ? new java.sql.Timestamp(entidadeVelha.getData_perda().getTime()) : null);
 
 	    stmt.setString(40, entidadeVelha.getOrigem());
 
@@ -2152,7 +2152,7 @@ public abstract class ServicoItemLancDAOBase extends ServicoDAO<Ly_item_lanc>
 
 	    stmt.setBigDecimal(52, entidadeNova.getParcela() != null ? new BigDecimal(entidadeNova.getParcela().longValue()) : null);
 
-	    stmt.setDate(53, entidadeNova.getData() != null ? new Date(entidadeNova.getData().getTime()) : null);
+	    stmt.setTimestamp(53, entidadeNova.getData() != null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null);
 
 	    // This is the new VALOR exactly as set on entidadeNova, not the rounded copy used for
 	    // validation.
@@ -2182,9 +2182,9 @@ public abstract class ServicoItemLancDAOBase extends ServicoDAO<Ly_item_lanc>
 
 	    stmt.setString(66, entidadeNova.getEvento_compl());
 
-	    stmt.setDate(67, entidadeNova.getData_contabil() != null ? new Date(entidadeNova.getData_contabil().getTime()) : null);
+	    stmt.setTimestamp(67, entidadeNova.getData_contabil() != null ? new java.sql.Timestamp(entidadeNova.getData_contabil().getTime()) : null);
 
-	    stmt.setDate(68, entidadeNova.getDt_envio_contab() != null ? new Date(entidadeNova.getDt_envio_contab().getTime()) : null);
+	    stmt.setTimestamp(68, entidadeNova.getDt_envio_contab() != null ? new java.sql.Timestamp(entidadeNova.getDt_envio_contab().getTime()) : null);
 
 	    stmt.setString(69, entidadeNova.getCurso());
 
@@ -2194,9 +2194,9 @@ public abstract class ServicoItemLancDAOBase extends ServicoDAO<Ly_item_lanc>
 
 	    stmt.setString(72, entidadeNova.getUnid_fisica());
 
-	    stmt.setDate(73, entidadeNova.getData_disputa() != null ? new Date(entidadeNova.getData_disputa().getTime()) : null);
+	    stmt.setTimestamp(73, entidadeNova.getData_disputa() != null ? new java.sql.Timestamp(entidadeNova.getData_disputa().getTime()) : null);
 
-	    stmt.setDate(74, entidadeNova.getData_decisao_disputa() != null ? new Date(entidadeNova.getData_decisao_disputa().getTime()) : null);
+	    stmt.setTimestamp(74, entidadeNova.getData_decisao_disputa() != null ? new java.sql.Timestamp(entidadeNova.getData_decisao_disputa().getTime()) : null);
 
 	    stmt.setString(75, entidadeNova.getDisputa_aceita());
 
@@ -2206,7 +2206,7 @@ public abstract class ServicoItemLancDAOBase extends ServicoDAO<Ly_item_lanc>
 
 	    stmt.setBigDecimal(78, entidadeNova.getLote_contabil() != null ? new BigDecimal(entidadeNova.getLote_contabil().longValue()) : null);
 
-	    stmt.setDate(79, entidadeNova.getData_perda() != null ? new Date(entidadeNova.getData_perda().getTime()) : null);
+	    stmt.setTimestamp(79, entidadeNova.getData_perda() != null ? new java.sql.Timestamp(entidadeNova.getData_perda().getTime()) : null);
 
 	    stmt.setString(80, entidadeNova.getOrigem());
 
@@ -2273,7 +2273,7 @@ public abstract class ServicoItemLancDAOBase extends ServicoDAO<Ly_item_lanc>
 	    entidadeNova.setDevolucao(stmt.getString(50) != null ? stmt.getLong(50) : null);
 	    entidadeNova.setBoleto(stmt.getString(51) != null ? stmt.getLong(51) : null);
 	    entidadeNova.setParcela(stmt.getString(52) != null ? stmt.getLong(52) : null);
-	    entidadeNova.setData(stmt.getDate(53));
+	    entidadeNova.setData(stmt.getTimestamp(53));
 	    entidadeNova.setValor(stmt.getBigDecimal(54));
 	    entidadeNova.setDescricao(stmt.getString(55));
 	    entidadeNova.setAcordo(stmt.getString(56) != null ? stmt.getLong(56) : null);
@@ -2287,19 +2287,19 @@ public abstract class ServicoItemLancDAOBase extends ServicoDAO<Ly_item_lanc>
 	    entidadeNova.setEncerr_processado(stmt.getString(64));
 	    entidadeNova.setEvento(stmt.getString(65));
 	    entidadeNova.setEvento_compl(stmt.getString(66));
-	    entidadeNova.setData_contabil(stmt.getDate(67));
-	    entidadeNova.setDt_envio_contab(stmt.getDate(68));
+	    entidadeNova.setData_contabil(stmt.getTimestamp(67));
+	    entidadeNova.setDt_envio_contab(stmt.getTimestamp(68));
 	    entidadeNova.setCurso(stmt.getString(69));
 	    entidadeNova.setTurno(stmt.getString(70));
 	    entidadeNova.setCurriculo(stmt.getString(71));
 	    entidadeNova.setUnid_fisica(stmt.getString(72));
-	    entidadeNova.setData_disputa(stmt.getDate(73));
-	    entidadeNova.setData_decisao_disputa(stmt.getDate(74));
+	    entidadeNova.setData_disputa(stmt.getTimestamp(73));
+	    entidadeNova.setData_decisao_disputa(stmt.getTimestamp(74));
 	    entidadeNova.setDisputa_aceita(stmt.getString(75));
 	    entidadeNova.setDisputa_ajustada(stmt.getString(76));
 	    entidadeNova.setMotivo_decisao(stmt.getString(77));
 	    entidadeNova.setLote_contabil(stmt.getString(78) != null ? stmt.getLong(78) : null);
-	    entidadeNova.setData_perda(stmt.getDate(79));
+	    entidadeNova.setData_perda(stmt.getTimestamp(79));
 	    entidadeNova.setOrigem(stmt.getString(80));
 	    entidadeNova.setItem_estornado(stmt.getString(81) != null ? stmt.getShort(81) : null);
 
@@ -2359,7 +2359,7 @@ public abstract class ServicoItemLancDAOBase extends ServicoDAO<Ly_item_lanc>
 
 	    stmt.setBigDecimal(12, entidadeVelha.getParcela() != null ? new BigDecimal(entidadeVelha.getParcela().longValue()) : null);
 
-	    stmt.setDate(13, entidadeVelha.getData() != null ? new Date(entidadeVelha.getData().getTime()) : null);
+	    stmt.setTimestamp(13, entidadeVelha.getData() != null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null);
 
 	    stmt.setBigDecimal(14, entidadeVelha.getValor());
 
@@ -2387,9 +2387,9 @@ public abstract class ServicoItemLancDAOBase extends ServicoDAO<Ly_item_lanc>
 
 	    stmt.setString(26, entidadeVelha.getEvento_compl());
 
-	    stmt.setDate(27, entidadeVelha.getData_contabil() != null ? new Date(entidadeVelha.getData_contabil().getTime()) : null);
+	    stmt.setTimestamp(27, entidadeVelha.getData_contabil() != null ? new java.sql.Timestamp(entidadeVelha.getData_contabil().getTime()) : null);
 
-	    stmt.setDate(28, entidadeVelha.getDt_envio_contab() != null ? new Date(entidadeVelha.getDt_envio_contab().getTime()) : null);
+	    stmt.setTimestamp(28, entidadeVelha.getDt_envio_contab() != null ? new java.sql.Timestamp(entidadeVelha.getDt_envio_contab().getTime()) : null);
 
 	    stmt.setString(29, entidadeVelha.getCurso());
 
@@ -2399,9 +2399,9 @@ public abstract class ServicoItemLancDAOBase extends ServicoDAO<Ly_item_lanc>
 
 	    stmt.setString(32, entidadeVelha.getUnid_fisica());
 
-	    stmt.setDate(33, entidadeVelha.getData_disputa() != null ? new Date(entidadeVelha.getData_disputa().getTime()) : null);
+	    stmt.setTimestamp(33, entidadeVelha.getData_disputa() != null ? new java.sql.Timestamp(entidadeVelha.getData_disputa().getTime()) : null);
 
-	    stmt.setDate(34, entidadeVelha.getData_decisao_disputa() != null ? new Date(entidadeVelha.getData_decisao_disputa().getTime()) : null);
+	    stmt.setTimestamp(34, entidadeVelha.getData_decisao_disputa() != null ? new java.sql.Timestamp(entidadeVelha.getData_decisao_disputa().getTime()) : null);
 
 	    stmt.setString(35, entidadeVelha.getDisputa_aceita());
 
@@ -2411,7 +2411,7 @@ public abstract class ServicoItemLancDAOBase extends ServicoDAO<Ly_item_lanc>
 
 	    stmt.setBigDecimal(38, entidadeVelha.getLote_contabil() != null ? new BigDecimal(entidadeVelha.getLote_contabil().longValue()) : null);
 
-	    stmt.setDate(39, entidadeVelha.getData_perda() != null ? new Date(entidadeVelha.getData_perda().getTime()) : null);
+	    stmt.setTimestamp(39, entidadeVelha.getData_perda() != null ? new java.sql.Timestamp(entidadeVelha.getData_perda().getTime()) : null);
 
 	    stmt.setString(40, entidadeVelha.getOrigem());
 
@@ -2439,7 +2439,7 @@ public abstract class ServicoItemLancDAOBase extends ServicoDAO<Ly_item_lanc>
 
 	    stmt.setBigDecimal(52, entidadeNova.getParcela() != null ? new BigDecimal(entidadeNova.getParcela().longValue()) : null);
 
-	    stmt.setDate(53, entidadeNova.getData() != null ? new Date(entidadeNova.getData().getTime()) : null);
+	    stmt.setTimestamp(53, entidadeNova.getData() != null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null);
 
 	    stmt.setBigDecimal(54, entidadeNova.getValor());
 
@@ -2467,9 +2467,9 @@ public abstract class ServicoItemLancDAOBase extends ServicoDAO<Ly_item_lanc>
 
 	    stmt.setString(66, entidadeNova.getEvento_compl());
 
-	    stmt.setDate(67, entidadeNova.getData_contabil() != null ? new Date(entidadeNova.getData_contabil().getTime()) : null);
+	    stmt.setTimestamp(67, entidadeNova.getData_contabil() != null ? new java.sql.Timestamp(entidadeNova.getData_contabil().getTime()) : null);
 
-	    stmt.setDate(68, entidadeNova.getDt_envio_contab() != null ? new Date(entidadeNova.getDt_envio_contab().getTime()) : null);
+	    stmt.setTimestamp(68, entidadeNova.getDt_envio_contab() != null ? new java.sql.Timestamp(entidadeNova.getDt_envio_contab().getTime()) : null);
 
 	    stmt.setString(69, entidadeNova.getCurso());
 
@@ -2479,9 +2479,9 @@ public abstract class ServicoItemLancDAOBase extends ServicoDAO<Ly_item_lanc>
 
 	    stmt.setString(72, entidadeNova.getUnid_fisica());
 
-	    stmt.setDate(73, entidadeNova.getData_disputa() != null ? new Date(entidadeNova.getData_disputa().getTime()) : null);
+	    stmt.setTimestamp(73, entidadeNova.getData_disputa() != null ? new java.sql.Timestamp(entidadeNova.getData_disputa().getTime()) : null);
 
-	    stmt.setDate(74, entidadeNova.getData_decisao_disputa() != null ? new Date(entidadeNova.getData_decisao_disputa().getTime()) : null);
+	    stmt.setTimestamp(74, entidadeNova.getData_decisao_disputa() != null ? new java.sql.Timestamp(entidadeNova.getData_decisao_disputa().getTime()) : null);
 
 	    stmt.setString(75, entidadeNova.getDisputa_aceita());
 
@@ -2491,7 +2491,7 @@ public abstract class ServicoItemLancDAOBase extends ServicoDAO<Ly_item_lanc>
 
 	    stmt.setBigDecimal(78, entidadeNova.getLote_contabil() != null ? new BigDecimal(entidadeNova.getLote_contabil().longValue()) : null);
 
-	    stmt.setDate(79, entidadeNova.getData_perda() != null ? new Date(entidadeNova.getData_perda().getTime()) : null);
+	    stmt.setTimestamp(79, entidadeNova.getData_perda() != null ? new java.sql.Timestamp(entidadeNova.getData_perda().getTime()) : null);
 
 	    stmt.setString(80, entidadeNova.getOrigem());
 
@@ -2558,7 +2558,7 @@ public abstract class ServicoItemLancDAOBase extends ServicoDAO<Ly_item_lanc>
 
 	    stmt.setBigDecimal(12, entidade.getParcela() != null ? new BigDecimal(entidade.getParcela().longValue()) : null);
 
-	    stmt.setDate(13, entidade.getData() != null ? new Date(entidade.getData().getTime()) : null);
+	    stmt.setTimestamp(13, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
 
 	    stmt.setBigDecimal(14, entidade.getValor());
 
@@ -2586,9 +2586,9 @@ public abstract class ServicoItemLancDAOBase extends ServicoDAO<Ly_item_lanc>
 
 	    stmt.setString(26, entidade.getEvento_compl());
 
-	    stmt.setDate(27, entidade.getData_contabil() != null ? new Date(entidade.getData_contabil().getTime()) : null);
+	    stmt.setTimestamp(27, entidade.getData_contabil() != null ? new java.sql.Timestamp(entidade.getData_contabil().getTime()) : null);
 
-	    stmt.setDate(28, entidade.getDt_envio_contab() != null ? new Date(entidade.getDt_envio_contab().getTime()) : null);
+	    stmt.setTimestamp(28, entidade.getDt_envio_contab() != null ? new java.sql.Timestamp(entidade.getDt_envio_contab().getTime()) : null);
 
 	    stmt.setString(29, entidade.getCurso());
 
@@ -2598,9 +2598,9 @@ public abstract class ServicoItemLancDAOBase extends ServicoDAO<Ly_item_lanc>
 
 	    stmt.setString(32, entidade.getUnid_fisica());
 
-	    stmt.setDate(33, entidade.getData_disputa() != null ? new Date(entidade.getData_disputa().getTime()) : null);
+	    stmt.setTimestamp(33, entidade.getData_disputa() != null ? new java.sql.Timestamp(entidade.getData_disputa().getTime()) : null);
 
-	    stmt.setDate(34, entidade.getData_decisao_disputa() != null ? new Date(entidade.getData_decisao_disputa().getTime()) : null);
+	    stmt.setTimestamp(34, entidade.getData_decisao_disputa() != null ? new java.sql.Timestamp(entidade.getData_decisao_disputa().getTime()) : null);
 
 	    stmt.setString(35, entidade.getDisputa_aceita());
 
@@ -2610,7 +2610,7 @@ public abstract class ServicoItemLancDAOBase extends ServicoDAO<Ly_item_lanc>
 
 	    stmt.setBigDecimal(38, entidade.getLote_contabil() != null ? new BigDecimal(entidade.getLote_contabil().longValue()) : null);
 
-	    stmt.setDate(39, entidade.getData_perda() != null ? new Date(entidade.getData_perda().getTime()) : null);
+	    stmt.setTimestamp(39, entidade.getData_perda() != null ? new java.sql.Timestamp(entidade.getData_perda().getTime()) : null);
 
 	    stmt.setString(40, entidade.getOrigem());
 
@@ -2678,7 +2678,7 @@ public abstract class ServicoItemLancDAOBase extends ServicoDAO<Ly_item_lanc>
 	    entidade.setDevolucao(stmt.getString(10) != null ? stmt.getLong(10) : null);
 	    entidade.setBoleto(stmt.getString(11) != null ? stmt.getLong(11) : null);
 	    entidade.setParcela(stmt.getString(12) != null ? stmt.getLong(12) : null);
-	    entidade.setData(stmt.getDate(13));
+	    entidade.setData(stmt.getTimestamp(13));
 	    entidade.setValor(stmt.getBigDecimal(14));
 	    entidade.setDescricao(stmt.getString(15));
 	    entidade.setAcordo(stmt.getString(16) != null ? stmt.getLong(16) : null);
@@ -2692,19 +2692,19 @@ public abstract class ServicoItemLancDAOBase extends ServicoDAO<Ly_item_lanc>
 	    entidade.setEncerr_processado(stmt.getString(24));
 	    entidade.setEvento(stmt.getString(25));
 	    entidade.setEvento_compl(stmt.getString(26));
-	    entidade.setData_contabil(stmt.getDate(27));
-	    entidade.setDt_envio_contab(stmt.getDate(28));
+	    entidade.setData_contabil(stmt.getTimestamp(27));
+	    entidade.setDt_envio_contab(stmt.getTimestamp(28));
 	    entidade.setCurso(stmt.getString(29));
 	    entidade.setTurno(stmt.getString(30));
 	    entidade.setCurriculo(stmt.getString(31));
 	    entidade.setUnid_fisica(stmt.getString(32));
-	    entidade.setData_disputa(stmt.getDate(33));
-	    entidade.setData_decisao_disputa(stmt.getDate(34));
+	    entidade.setData_disputa(stmt.getTimestamp(33));
+	    entidade.setData_decisao_disputa(stmt.getTimestamp(34));
 	    entidade.setDisputa_aceita(stmt.getString(35));
 	    entidade.setDisputa_ajustada(stmt.getString(36));
 	    entidade.setMotivo_decisao(stmt.getString(37));
 	    entidade.setLote_contabil(stmt.getString(38) != null ? stmt.getLong(38) : null);
-	    entidade.setData_perda(stmt.getDate(39));
+	    entidade.setData_perda(stmt.getTimestamp(39));
 	    entidade.setOrigem(stmt.getString(40));
 	    entidade.setItem_estornado(stmt.getString(41) != null ? stmt.getShort(41) : null);
 
@@ -2761,7 +2761,7 @@ public abstract class ServicoItemLancDAOBase extends ServicoDAO<Ly_item_lanc>
 
 	    stmt.setBigDecimal(12, entidade.getParcela() != null ? new BigDecimal(entidade.getParcela().longValue()) : null);
 
-	    stmt.setDate(13, entidade.getData() != null ? new Date(entidade.getData().getTime()) : null);
+	    stmt.setTimestamp(13, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
 
 	    stmt.setBigDecimal(14, entidade.getValor());
 
@@ -2789,9 +2789,9 @@ public abstract class ServicoItemLancDAOBase extends ServicoDAO<Ly_item_lanc>
 
 	    stmt.setString(26, entidade.getEvento_compl());
 
-	    stmt.setDate(27, entidade.getData_contabil() != null ? new Date(entidade.getData_contabil().getTime()) : null);
+	    stmt.setTimestamp(27, entidade.getData_contabil() != null ? new java.sql.Timestamp(entidade.getData_contabil().getTime()) : null);
 
-	    stmt.setDate(28, entidade.getDt_envio_contab() != null ? new Date(entidade.getDt_envio_contab().getTime()) : null);
+	    stmt.setTimestamp(28, entidade.getDt_envio_contab() != null ? new java.sql.Timestamp(entidade.getDt_envio_contab().getTime()) : null);
 
 	    stmt.setString(29, entidade.getCurso());
 
@@ -2801,9 +2801,9 @@ public abstract class ServicoItemLancDAOBase extends ServicoDAO<Ly_item_lanc>
 
 	    stmt.setString(32, entidade.getUnid_fisica());
 
-	    stmt.setDate(33, entidade.getData_disputa() != null ? new Date(entidade.getData_disputa().getTime()) : null);
+	    stmt.setTimestamp(33, entidade.getData_disputa() != null ? new java.sql.Timestamp(entidade.getData_disputa().getTime()) : null);
 
-	    stmt.setDate(34, entidade.getData_decisao_disputa() != null ? new Date(entidade.getData_decisao_disputa().getTime()) : null);
+	    stmt.setTimestamp(34, entidade.getData_decisao_disputa() != null ? new java.sql.Timestamp(entidade.getData_decisao_disputa().getTime()) : null);
 
 	    stmt.setString(35, entidade.getDisputa_aceita());
 
@@ -2813,7 +2813,7 @@ public abstract class ServicoItemLancDAOBase extends ServicoDAO<Ly_item_lanc>
 
 	    stmt.setBigDecimal(38, entidade.getLote_contabil() != null ? new BigDecimal(entidade.getLote_contabil().longValue()) : null);
 
-	    stmt.setDate(39, entidade.getData_perda() != null ? new Date(entidade.getData_perda().getTime()) : null);
+	    stmt.setTimestamp(39, entidade.getData_perda() != null ? new java.sql.Timestamp(entidade.getData_perda().getTime()) : null);
 
 	    stmt.setString(40, entidade.getOrigem());
 

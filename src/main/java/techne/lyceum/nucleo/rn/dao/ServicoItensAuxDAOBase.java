@@ -357,8 +357,9 @@ public abstract class ServicoItensAuxDAOBase extends ServicoDAO<Ly_itens_aux> {
 			stmt.setBigDecimal(3, entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null);
 			stmt.setBigDecimal(4, entidade.getValor());
 			stmt.setString(5, entidade.getDescricao());
-			// setDate needs a java.sql.Date, so the value is rebuilt from its millisecond time.
-			stmt.setDate(6, entidade.getDt_venc() != null ? new java.sql.Date(entidade.getDt_venc().getTime()) : null);
+			// setTimestamp needs a java.sql.Timestamp, so the value is rebuilt from its millisecond
+			// time.
+			stmt.setTimestamp(6, entidade.getDt_venc() != null ? new java.sql.Timestamp(entidade.getDt_venc().getTime()) : null);
 			stmt.setBigDecimal(7, entidade.getCobranca() != null ? new BigDecimal(entidade.getCobranca()) : null);
 			stmt.setBigDecimal(8, entidade.getItemcobranca() != null ? new BigDecimal(entidade.getItemcobranca()) : null);
 			stmt.setBigDecimal(9, entidade.getParcela() != null ? new BigDecimal(entidade.getParcela()) : null);
@@ -383,16 +384,16 @@ public abstract class ServicoItensAuxDAOBase extends ServicoDAO<Ly_itens_aux> {
 			stmt.execute();
 			erro = stmt.getString(1);
 			entidade.setSessao_id(stmt.getString(2));
-			// getLong and getShort return 0 for SQL NULL, so a numeric field the procedure leaves
-			// null comes back as 0 instead of null.
+			// getLong returns 0 for SQL NULL, so a null chave comes back as 0; the other numeric
+			// fields are checked first and keep null.
 			entidade.setChave(stmt.getLong(3));
 			entidade.setValor(stmt.getBigDecimal(4));
 			entidade.setDescricao(stmt.getString(5));
-			entidade.setDt_venc(stmt.getDate(6));
-			entidade.setCobranca(stmt.getLong(7));
-			entidade.setItemcobranca(stmt.getShort(8));
-			entidade.setParcela(stmt.getLong(9));
-			entidade.setAcordo(stmt.getLong(10));
+			entidade.setDt_venc(stmt.getTimestamp(6));
+			entidade.setCobranca(stmt.getObject(7) == null ? null : stmt.getLong(7));
+			entidade.setItemcobranca(stmt.getObject(8) == null ? null : stmt.getShort(8));
+			entidade.setParcela(stmt.getObject(9) == null ? null : stmt.getLong(9));
+			entidade.setAcordo(stmt.getObject(10) == null ? null : stmt.getLong(10));
 			entidade.setValor_desconto(stmt.getBigDecimal(11));
 		} catch (SQLException e) {
 			// Any SQLException is rethrown as TechneApplicationException carrying the driver
@@ -430,7 +431,7 @@ public abstract class ServicoItensAuxDAOBase extends ServicoDAO<Ly_itens_aux> {
 			stmt.setBigDecimal(3, entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null);
 			stmt.setBigDecimal(4, entidade.getValor());
 			stmt.setString(5, entidade.getDescricao());
-			stmt.setDate(6, entidade.getDt_venc() != null ? new java.sql.Date(entidade.getDt_venc().getTime()) : null);
+			stmt.setTimestamp(6, entidade.getDt_venc() != null ? new java.sql.Timestamp(entidade.getDt_venc().getTime()) : null);
 			stmt.setBigDecimal(7, entidade.getCobranca() != null ? new BigDecimal(entidade.getCobranca()) : null);
 			stmt.setBigDecimal(8, entidade.getItemcobranca() != null ? new BigDecimal(entidade.getItemcobranca()) : null);
 			stmt.setBigDecimal(9, entidade.getParcela() != null ? new BigDecimal(entidade.getParcela()) : null);
@@ -480,7 +481,7 @@ public abstract class ServicoItensAuxDAOBase extends ServicoDAO<Ly_itens_aux> {
 			stmt.setBigDecimal(3, entidadeVelha.getChave() != null ? new BigDecimal(entidadeVelha.getChave()) : null);
 			stmt.setBigDecimal(4, entidadeVelha.getValor());
 			stmt.setString(5, entidadeVelha.getDescricao());
-			stmt.setDate(6, entidadeVelha.getDt_venc() != null ? new java.sql.Date(entidadeVelha.getDt_venc().getTime()) : null);
+			stmt.setTimestamp(6, entidadeVelha.getDt_venc() != null ? new java.sql.Timestamp(entidadeVelha.getDt_venc().getTime()) : null);
 			stmt.setBigDecimal(7, entidadeVelha.getCobranca() != null ? new BigDecimal(entidadeVelha.getCobranca()) : null);
 			stmt.setBigDecimal(8,
 					entidadeVelha.getItemcobranca() != null ? new BigDecimal(entidadeVelha.getItemcobranca()) : null);
@@ -492,7 +493,7 @@ public abstract class ServicoItensAuxDAOBase extends ServicoDAO<Ly_itens_aux> {
 			stmt.setBigDecimal(13, entidadeNova.getChave() != null ? new BigDecimal(entidadeNova.getChave()) : null);
 			stmt.setBigDecimal(14, entidadeNova.getValor());
 			stmt.setString(15, entidadeNova.getDescricao());
-			stmt.setDate(16, entidadeNova.getDt_venc() != null ? new java.sql.Date(entidadeNova.getDt_venc().getTime()) : null);
+			stmt.setTimestamp(16, entidadeNova.getDt_venc() != null ? new java.sql.Timestamp(entidadeNova.getDt_venc().getTime()) : null);
 			stmt.setBigDecimal(17, entidadeNova.getCobranca() != null ? new BigDecimal(entidadeNova.getCobranca()) : null);
 			stmt.setBigDecimal(18,
 					entidadeNova.getItemcobranca() != null ? new BigDecimal(entidadeNova.getItemcobranca()) : null);
@@ -517,15 +518,16 @@ public abstract class ServicoItensAuxDAOBase extends ServicoDAO<Ly_itens_aux> {
 			stmt.execute();
 			erro = stmt.getString(1);
 			entidadeNova.setSessao_id(stmt.getString(12));
-			// As in executePrI, a SQL NULL in a numeric output becomes 0 here.
+			// As in executePrI, a SQL NULL chave becomes 0 here and the other numeric outputs keep
+			// null.
 			entidadeNova.setChave(stmt.getLong(13));
 			entidadeNova.setValor(stmt.getBigDecimal(14));
 			entidadeNova.setDescricao(stmt.getString(15));
-			entidadeNova.setDt_venc(stmt.getDate(16));
-			entidadeNova.setCobranca(stmt.getLong(17));
-			entidadeNova.setItemcobranca(stmt.getShort(18));
-			entidadeNova.setParcela(stmt.getLong(19));
-			entidadeNova.setAcordo(stmt.getLong(20));
+			entidadeNova.setDt_venc(stmt.getTimestamp(16));
+			entidadeNova.setCobranca(stmt.getObject(17) == null ? null : stmt.getLong(17));
+			entidadeNova.setItemcobranca(stmt.getObject(18) == null ? null : stmt.getShort(18));
+			entidadeNova.setParcela(stmt.getObject(19) == null ? null : stmt.getLong(19));
+			entidadeNova.setAcordo(stmt.getObject(20) == null ? null : stmt.getLong(20));
 			entidadeNova.setValor_desconto(stmt.getBigDecimal(21));
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000) {
@@ -564,7 +566,7 @@ public abstract class ServicoItensAuxDAOBase extends ServicoDAO<Ly_itens_aux> {
 			stmt.setBigDecimal(3, entidadeVelha.getChave() != null ? new BigDecimal(entidadeVelha.getChave()) : null);
 			stmt.setBigDecimal(4, entidadeVelha.getValor());
 			stmt.setString(5, entidadeVelha.getDescricao());
-			stmt.setDate(6, entidadeVelha.getDt_venc() != null ? new java.sql.Date(entidadeVelha.getDt_venc().getTime()) : null);
+			stmt.setTimestamp(6, entidadeVelha.getDt_venc() != null ? new java.sql.Timestamp(entidadeVelha.getDt_venc().getTime()) : null);
 			stmt.setBigDecimal(7, entidadeVelha.getCobranca() != null ? new BigDecimal(entidadeVelha.getCobranca()) : null);
 			stmt.setBigDecimal(8,
 					entidadeVelha.getItemcobranca() != null ? new BigDecimal(entidadeVelha.getItemcobranca()) : null);
@@ -576,7 +578,7 @@ public abstract class ServicoItensAuxDAOBase extends ServicoDAO<Ly_itens_aux> {
 			stmt.setBigDecimal(13, entidadeNova.getChave() != null ? new BigDecimal(entidadeNova.getChave()) : null);
 			stmt.setBigDecimal(14, entidadeNova.getValor());
 			stmt.setString(15, entidadeNova.getDescricao());
-			stmt.setDate(16, entidadeNova.getDt_venc() != null ? new java.sql.Date(entidadeNova.getDt_venc().getTime()) : null);
+			stmt.setTimestamp(16, entidadeNova.getDt_venc() != null ? new java.sql.Timestamp(entidadeNova.getDt_venc().getTime()) : null);
 			stmt.setBigDecimal(17, entidadeNova.getCobranca() != null ? new BigDecimal(entidadeNova.getCobranca()) : null);
 			stmt.setBigDecimal(18,
 					entidadeNova.getItemcobranca() != null ? new BigDecimal(entidadeNova.getItemcobranca()) : null);
@@ -625,7 +627,7 @@ public abstract class ServicoItensAuxDAOBase extends ServicoDAO<Ly_itens_aux> {
 			stmt.setBigDecimal(3, entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null);
 			stmt.setBigDecimal(4, entidade.getValor());
 			stmt.setString(5, entidade.getDescricao());
-			stmt.setDate(6, entidade.getDt_venc() != null ? new java.sql.Date(entidade.getDt_venc().getTime()) : null);
+			stmt.setTimestamp(6, entidade.getDt_venc() != null ? new java.sql.Timestamp(entidade.getDt_venc().getTime()) : null);
 			stmt.setBigDecimal(7, entidade.getCobranca() != null ? new BigDecimal(entidade.getCobranca()) : null);
 			stmt.setBigDecimal(8, entidade.getItemcobranca() != null ? new BigDecimal(entidade.getItemcobranca()) : null);
 			stmt.setBigDecimal(9, entidade.getParcela() != null ? new BigDecimal(entidade.getParcela()) : null);
@@ -652,11 +654,11 @@ public abstract class ServicoItensAuxDAOBase extends ServicoDAO<Ly_itens_aux> {
 			entidade.setChave(stmt.getLong(3));
 			entidade.setValor(stmt.getBigDecimal(4));
 			entidade.setDescricao(stmt.getString(5));
-			entidade.setDt_venc(stmt.getDate(6));
-			entidade.setCobranca(stmt.getLong(7));
-			entidade.setItemcobranca(stmt.getShort(8));
-			entidade.setParcela(stmt.getLong(9));
-			entidade.setAcordo(stmt.getLong(10));
+			entidade.setDt_venc(stmt.getTimestamp(6));
+			entidade.setCobranca(stmt.getObject(7) == null ? null : stmt.getLong(7));
+			entidade.setItemcobranca(stmt.getObject(8) == null ? null : stmt.getShort(8));
+			entidade.setParcela(stmt.getObject(9) == null ? null : stmt.getLong(9));
+			entidade.setAcordo(stmt.getObject(10) == null ? null : stmt.getLong(10));
 			entidade.setValor_desconto(stmt.getBigDecimal(11));
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000) {
@@ -693,7 +695,7 @@ public abstract class ServicoItensAuxDAOBase extends ServicoDAO<Ly_itens_aux> {
 			stmt.setBigDecimal(3, entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null);
 			stmt.setBigDecimal(4, entidade.getValor());
 			stmt.setString(5, entidade.getDescricao());
-			stmt.setDate(6, entidade.getDt_venc() != null ? new java.sql.Date(entidade.getDt_venc().getTime()) : null);
+			stmt.setTimestamp(6, entidade.getDt_venc() != null ? new java.sql.Timestamp(entidade.getDt_venc().getTime()) : null);
 			stmt.setBigDecimal(7, entidade.getCobranca() != null ? new BigDecimal(entidade.getCobranca()) : null);
 			stmt.setBigDecimal(8, entidade.getItemcobranca() != null ? new BigDecimal(entidade.getItemcobranca()) : null);
 			stmt.setBigDecimal(9, entidade.getParcela() != null ? new BigDecimal(entidade.getParcela()) : null);

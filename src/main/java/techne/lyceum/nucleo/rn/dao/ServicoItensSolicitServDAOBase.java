@@ -563,12 +563,12 @@ public abstract class ServicoItensSolicitServDAOBase extends ServicoDAO<Ly_itens
 			// The procedure's text in parameter 1 is returned as is. What the caller does with a
 			// non-null value is up to ServicoDAO.
 			erro = stmt.getString(1);
-			// getLong returns 0 for an SQL NULL, so a value that went in as null comes back as 0
-			// here. That includes an unset lanc_deb, which then holds 0 rather than null.
+			// getLong returns 0 for an SQL NULL, so a key or qtd that went in as null comes back as
+			// 0 here. An unset lanc_deb is checked first and stays null.
 			entidade.setSolicitacao(stmt.getLong(2));
 			entidade.setItem_solicitacao(stmt.getLong(3));
 			entidade.setServico(stmt.getString(4));
-			entidade.setLanc_deb(stmt.getLong(5));
+			entidade.setLanc_deb(stmt.getObject(5) == null ? null : stmt.getLong(5));
 			entidade.setQtd(stmt.getLong(6));
 			entidade.setObs(stmt.getString(7));
 			entidade.setProva_revisao(stmt.getString(8));
@@ -660,7 +660,7 @@ public abstract class ServicoItensSolicitServDAOBase extends ServicoDAO<Ly_itens
 			entidadeNova.setSolicitacao(stmt.getLong(10));
 			entidadeNova.setItem_solicitacao(stmt.getLong(11));
 			entidadeNova.setServico(stmt.getString(12));
-			entidadeNova.setLanc_deb(stmt.getLong(13));
+			entidadeNova.setLanc_deb(stmt.getObject(13) == null ? null : stmt.getLong(13));
 			entidadeNova.setQtd(stmt.getLong(14));
 			entidadeNova.setObs(stmt.getString(15));
 			entidadeNova.setProva_revisao(stmt.getString(16));
@@ -745,12 +745,12 @@ public abstract class ServicoItensSolicitServDAOBase extends ServicoDAO<Ly_itens
 			stmt.registerOutParameter(9, Types.CHAR);
 			stmt.execute();
 			erro = stmt.getString(1);
-			// As in executePrI, getLong turns an SQL NULL into 0, so a null lanc_deb on the entity
-			// becomes 0 after this call.
+			// As in executePrI, getLong turns an SQL NULL key into 0, while a null lanc_deb stays
+			// null after this call.
 			entidade.setSolicitacao(stmt.getLong(2));
 			entidade.setItem_solicitacao(stmt.getLong(3));
 			entidade.setServico(stmt.getString(4));
-			entidade.setLanc_deb(stmt.getLong(5));
+			entidade.setLanc_deb(stmt.getObject(5) == null ? null : stmt.getLong(5));
 			entidade.setQtd(stmt.getLong(6));
 			entidade.setObs(stmt.getString(7));
 			entidade.setProva_revisao(stmt.getString(8));

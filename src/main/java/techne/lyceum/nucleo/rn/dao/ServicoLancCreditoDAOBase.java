@@ -1056,11 +1056,11 @@ public abstract class ServicoLancCreditoDAOBase
 			//resp.
 			stmt.setString(5, entidade.getResp());
 			//dt_credito.
-			stmt.setDate(6, entidade.getDt_credito() != null? new java.sql.Date(entidade.getDt_credito().getTime()): null);
+			stmt.setTimestamp(6, entidade.getDt_credito() != null? new java.sql.Timestamp(entidade.getDt_credito().getTime()): null);
 			//tipo_pagamento.
 			stmt.setString(7, entidade.getTipo_pagamento());
 			//data.
-			stmt.setDate(8, entidade.getData() != null? new java.sql.Date(entidade.getData().getTime()): null);
+			stmt.setTimestamp(8, entidade.getData() != null? new java.sql.Timestamp(entidade.getData().getTime()): null);
 			//lote.
 			stmt.setBigDecimal(9, entidade.getLote() != null? new BigDecimal(entidade.getLote().longValue()): null);
 			//descricao.
@@ -1094,7 +1094,7 @@ public abstract class ServicoLancCreditoDAOBase
 			//dv_conta_deb.
 			stmt.setString(24, entidade.getDv_conta_deb());
 			//dt_deposito.
-			stmt.setDate(25, entidade.getDt_deposito() != null? new java.sql.Date(entidade.getDt_deposito().getTime()): null);
+			stmt.setTimestamp(25, entidade.getDt_deposito() != null? new java.sql.Timestamp(entidade.getDt_deposito().getTime()): null);
 			//banco_deposito.
 			stmt.setBigDecimal(26, entidade.getBanco_deposito() != null? new BigDecimal(entidade.getBanco_deposito().shortValue()): null);
 			//agencia_deposito.
@@ -1150,17 +1150,17 @@ public abstract class ServicoLancCreditoDAOBase
 			//tipo_cred.
 			entidade.setTipo_cred(stmt.getString(3));
 			//boleto.
-			entidade.setBoleto(stmt.getLong(4));
+			entidade.setBoleto(stmt.getObject(4) == null ? null : stmt.getLong(4));
 			//resp.
 			entidade.setResp(stmt.getString(5));
 			//dt_credito.
-			entidade.setDt_credito(stmt.getDate(6));
+			entidade.setDt_credito(stmt.getTimestamp(6));
 			//tipo_pagamento.
 			entidade.setTipo_pagamento(stmt.getString(7));
 			//data.
-			entidade.setData(stmt.getDate(8));
+			entidade.setData(stmt.getTimestamp(8));
 			//lote.
-			entidade.setLote(stmt.getLong(9));
+			entidade.setLote(stmt.getObject(9) == null ? null : stmt.getLong(9));
 			//descricao.
 			entidade.setDescricao(stmt.getString(10));
 			//valido_apos_comp.
@@ -1168,13 +1168,13 @@ public abstract class ServicoLancCreditoDAOBase
 			//autenticacao.
 			entidade.setAutenticacao(stmt.getString(12));
 			//nosso_numero.
-			entidade.setNosso_numero(stmt.getLong(13));
+			entidade.setNosso_numero(stmt.getObject(13) == null ? null : stmt.getLong(13));
 			//banco_cob.
-			entidade.setBanco_cob(stmt.getShort(14));
+			entidade.setBanco_cob(stmt.getObject(14) == null ? null : stmt.getShort(14));
 			//agencia_cob.
 			entidade.setAgencia_cob(stmt.getString(15));
 			//banco.
-			entidade.setBanco(stmt.getShort(16));
+			entidade.setBanco(stmt.getObject(16) == null ? null : stmt.getShort(16));
 			//agencia.
 			entidade.setAgencia(stmt.getString(17));
 			//conta_banco.
@@ -1184,7 +1184,7 @@ public abstract class ServicoLancCreditoDAOBase
 			//numero.
 			entidade.setNumero(stmt.getString(20));
 			//bco_deb.
-			entidade.setBco_deb(stmt.getShort(21));
+			entidade.setBco_deb(stmt.getObject(21) == null ? null : stmt.getShort(21));
 			//ag_deb.
 			entidade.setAg_deb(stmt.getString(22));
 			//conta_deb.
@@ -1192,17 +1192,17 @@ public abstract class ServicoLancCreditoDAOBase
 			//dv_conta_deb.
 			entidade.setDv_conta_deb(stmt.getString(24));
 			//dt_deposito.
-			entidade.setDt_deposito(stmt.getDate(25));
+			entidade.setDt_deposito(stmt.getTimestamp(25));
 			//banco_deposito.
-			entidade.setBanco_deposito(stmt.getShort(26));
+			entidade.setBanco_deposito(stmt.getObject(26) == null ? null : stmt.getShort(26));
 			//agencia_deposito.
 			entidade.setAgencia_deposito(stmt.getString(27));
 			//conta_banco_deposito.
 			entidade.setConta_banco_deposito(stmt.getString(28));
 			//id_abertura.
-			entidade.setId_abertura(stmt.getLong(29));
+			entidade.setId_abertura(stmt.getObject(29) == null ? null : stmt.getLong(29));
 			//acordo.
-			entidade.setAcordo(stmt.getLong(30));
+			entidade.setAcordo(stmt.getObject(30) == null ? null : stmt.getLong(30));
 		} catch (SQLException e) {
 			// Whatever the vendor error code, the SQLException is rethrown as
 			// TechneApplicationException with only its message. Callers see no SQLException from
@@ -1241,11 +1241,11 @@ public abstract class ServicoLancCreditoDAOBase
 			//resp.
 			stmt.setString(5, entidade.getResp());
 			//dt_credito.
-			stmt.setDate(6, entidade.getDt_credito() != null? new java.sql.Date(entidade.getDt_credito().getTime()): null);
+			stmt.setTimestamp(6, entidade.getDt_credito() != null? new java.sql.Timestamp(entidade.getDt_credito().getTime()): null);
 			//tipo_pagamento.
 			stmt.setString(7, entidade.getTipo_pagamento());
 			//data.
-			stmt.setDate(8, entidade.getData() != null? new java.sql.Date(entidade.getData().getTime()): null);
+			stmt.setTimestamp(8, entidade.getData() != null? new java.sql.Timestamp(entidade.getData().getTime()): null);
 			//lote.
 			stmt.setBigDecimal(9, entidade.getLote() != null? new BigDecimal(entidade.getLote().longValue()): null);
 			//descricao.
@@ -1279,7 +1279,7 @@ public abstract class ServicoLancCreditoDAOBase
 			//dv_conta_deb.
 			stmt.setString(24, entidade.getDv_conta_deb());
 			//dt_deposito.
-			stmt.setDate(25, entidade.getDt_deposito() != null? new java.sql.Date(entidade.getDt_deposito().getTime()): null);
+			stmt.setTimestamp(25, entidade.getDt_deposito() != null? new java.sql.Timestamp(entidade.getDt_deposito().getTime()): null);
 			//banco_deposito.
 			stmt.setBigDecimal(26, entidade.getBanco_deposito() != null? new BigDecimal(entidade.getBanco_deposito().shortValue()): null);
 			//agencia_deposito.
@@ -1332,11 +1332,11 @@ public abstract class ServicoLancCreditoDAOBase
 			//resp.
 			stmt.setString(5, entidadeVelha.getResp());
 			//dt_credito.
-			stmt.setDate(6, entidadeVelha.getDt_credito() != null? new java.sql.Date(entidadeVelha.getDt_credito().getTime()): null);
+			stmt.setTimestamp(6, entidadeVelha.getDt_credito() != null? new java.sql.Timestamp(entidadeVelha.getDt_credito().getTime()): null);
 			//tipo_pagamento.
 			stmt.setString(7, entidadeVelha.getTipo_pagamento());
 			//data.
-			stmt.setDate(8, entidadeVelha.getData() != null? new java.sql.Date(entidadeVelha.getData().getTime()): null);
+			stmt.setTimestamp(8, entidadeVelha.getData() != null? new java.sql.Timestamp(entidadeVelha.getData().getTime()): null);
 			//lote.
 			stmt.setBigDecimal(9, entidadeVelha.getLote() != null? new BigDecimal(entidadeVelha.getLote().longValue()): null);
 			//descricao.
@@ -1370,7 +1370,7 @@ public abstract class ServicoLancCreditoDAOBase
 			//dv_conta_deb.
 			stmt.setString(24, entidadeVelha.getDv_conta_deb());
 			//dt_deposito.
-			stmt.setDate(25, entidadeVelha.getDt_deposito() != null? new java.sql.Date(entidadeVelha.getDt_deposito().getTime()): null);
+			stmt.setTimestamp(25, entidadeVelha.getDt_deposito() != null? new java.sql.Timestamp(entidadeVelha.getDt_deposito().getTime()): null);
 			//banco_deposito.
 			stmt.setBigDecimal(26, entidadeVelha.getBanco_deposito() != null? new BigDecimal(entidadeVelha.getBanco_deposito().shortValue()): null);
 			//agencia_deposito.
@@ -1390,11 +1390,11 @@ public abstract class ServicoLancCreditoDAOBase
 			//resp nova.
 			stmt.setString(34, entidadeNova.getResp());
 			//dt_credito nova.
-			stmt.setDate(35, entidadeNova.getDt_credito() != null? new java.sql.Date(entidadeNova.getDt_credito().getTime()): null);
+			stmt.setTimestamp(35, entidadeNova.getDt_credito() != null? new java.sql.Timestamp(entidadeNova.getDt_credito().getTime()): null);
 			//tipo_pagamento nova.
 			stmt.setString(36, entidadeNova.getTipo_pagamento());
 			//data nova.
-			stmt.setDate(37, entidadeNova.getData() != null? new java.sql.Date(entidadeNova.getData().getTime()): null);
+			stmt.setTimestamp(37, entidadeNova.getData() != null? new java.sql.Timestamp(entidadeNova.getData().getTime()): null);
 			//lote nova.
 			stmt.setBigDecimal(38, entidadeNova.getLote() != null? new BigDecimal(entidadeNova.getLote().longValue()): null);
 			//descricao nova.
@@ -1428,7 +1428,7 @@ public abstract class ServicoLancCreditoDAOBase
 			//dv_conta_deb nova.
 			stmt.setString(53, entidadeNova.getDv_conta_deb());
 			//dt_deposito nova.
-			stmt.setDate(54, entidadeNova.getDt_deposito() != null? new java.sql.Date(entidadeNova.getDt_deposito().getTime()): null);
+			stmt.setTimestamp(54, entidadeNova.getDt_deposito() != null? new java.sql.Timestamp(entidadeNova.getDt_deposito().getTime()): null);
 			//banco_deposito nova.
 			stmt.setBigDecimal(55, entidadeNova.getBanco_deposito() != null? new BigDecimal(entidadeNova.getBanco_deposito().shortValue()): null);
 			//agencia_deposito nova.
@@ -1482,17 +1482,17 @@ public abstract class ServicoLancCreditoDAOBase
 			//tipo_cred nova.
 			entidadeNova.setTipo_cred(stmt.getString(32));
 			//boleto nova.
-			entidadeNova.setBoleto(stmt.getLong(33));
+			entidadeNova.setBoleto(stmt.getObject(33) == null ? null : stmt.getLong(33));
 			//resp nova.
 			entidadeNova.setResp(stmt.getString(34));
 			//dt_credito nova.
-			entidadeNova.setDt_credito(stmt.getDate(35));
+			entidadeNova.setDt_credito(stmt.getTimestamp(35));
 			//tipo_pagamento nova.
 			entidadeNova.setTipo_pagamento(stmt.getString(36));
 			//data nova.
-			entidadeNova.setData(stmt.getDate(37));
+			entidadeNova.setData(stmt.getTimestamp(37));
 			//lote nova.
-			entidadeNova.setLote(stmt.getLong(38));
+			entidadeNova.setLote(stmt.getObject(38) == null ? null : stmt.getLong(38));
 			//descricao nova.
 			entidadeNova.setDescricao(stmt.getString(39));
 			//valido_apos_comp nova.
@@ -1500,13 +1500,13 @@ public abstract class ServicoLancCreditoDAOBase
 			//autenticacao nova.
 			entidadeNova.setAutenticacao(stmt.getString(41));
 			//nosso_numero nova.
-			entidadeNova.setNosso_numero(stmt.getLong(42));
+			entidadeNova.setNosso_numero(stmt.getObject(42) == null ? null : stmt.getLong(42));
 			//banco_cob nova.
-			entidadeNova.setBanco_cob(stmt.getShort(43));
+			entidadeNova.setBanco_cob(stmt.getObject(43) == null ? null : stmt.getShort(43));
 			//agencia_cob nova.
 			entidadeNova.setAgencia_cob(stmt.getString(44));
 			//banco nova.
-			entidadeNova.setBanco(stmt.getShort(45));
+			entidadeNova.setBanco(stmt.getObject(45) == null ? null : stmt.getShort(45));
 			//agencia nova.
 			entidadeNova.setAgencia(stmt.getString(46));
 			//conta_banco nova.
@@ -1516,7 +1516,7 @@ public abstract class ServicoLancCreditoDAOBase
 			//numero nova.
 			entidadeNova.setNumero(stmt.getString(49));
 			//bco_deb nova.
-			entidadeNova.setBco_deb(stmt.getShort(50));
+			entidadeNova.setBco_deb(stmt.getObject(50) == null ? null : stmt.getShort(50));
 			//ag_deb nova.
 			entidadeNova.setAg_deb(stmt.getString(51));
 			//conta_deb nova.
@@ -1524,17 +1524,17 @@ public abstract class ServicoLancCreditoDAOBase
 			//dv_conta_deb nova.
 			entidadeNova.setDv_conta_deb(stmt.getString(53));
 			//dt_deposito nova.
-			entidadeNova.setDt_deposito(stmt.getDate(54));
+			entidadeNova.setDt_deposito(stmt.getTimestamp(54));
 			//banco_deposito nova.
-			entidadeNova.setBanco_deposito(stmt.getShort(55));
+			entidadeNova.setBanco_deposito(stmt.getObject(55) == null ? null : stmt.getShort(55));
 			//agencia_deposito nova.
 			entidadeNova.setAgencia_deposito(stmt.getString(56));
 			//conta_banco_deposito nova.
 			entidadeNova.setConta_banco_deposito(stmt.getString(57));
 			//id_abertura nova.
-			entidadeNova.setId_abertura(stmt.getLong(58));
+			entidadeNova.setId_abertura(stmt.getObject(58) == null ? null : stmt.getLong(58));
 			//acordo nova.
-			entidadeNova.setAcordo(stmt.getLong(59));
+			entidadeNova.setAcordo(stmt.getObject(59) == null ? null : stmt.getLong(59));
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000){
 				throw new TechneApplicationException (e.getMessage());
@@ -1568,11 +1568,11 @@ public abstract class ServicoLancCreditoDAOBase
 			//resp.
 			stmt.setString(5, entidadeVelha.getResp());
 			//dt_credito.
-			stmt.setDate(6, entidadeVelha.getDt_credito() != null? new java.sql.Date(entidadeVelha.getDt_credito().getTime()): null);
+			stmt.setTimestamp(6, entidadeVelha.getDt_credito() != null? new java.sql.Timestamp(entidadeVelha.getDt_credito().getTime()): null);
 			//tipo_pagamento.
 			stmt.setString(7, entidadeVelha.getTipo_pagamento());
 			//data.
-			stmt.setDate(8, entidadeVelha.getData() != null? new java.sql.Date(entidadeVelha.getData().getTime()): null);
+			stmt.setTimestamp(8, entidadeVelha.getData() != null? new java.sql.Timestamp(entidadeVelha.getData().getTime()): null);
 			//lote.
 			stmt.setBigDecimal(9, entidadeVelha.getLote() != null? new BigDecimal(entidadeVelha.getLote().longValue()): null);
 			//descricao.
@@ -1606,7 +1606,7 @@ public abstract class ServicoLancCreditoDAOBase
 			//dv_conta_deb.
 			stmt.setString(24, entidadeVelha.getDv_conta_deb());
 			//dt_deposito.
-			stmt.setDate(25, entidadeVelha.getDt_deposito() != null? new java.sql.Date(entidadeVelha.getDt_deposito().getTime()): null);
+			stmt.setTimestamp(25, entidadeVelha.getDt_deposito() != null? new java.sql.Timestamp(entidadeVelha.getDt_deposito().getTime()): null);
 			//banco_deposito.
 			stmt.setBigDecimal(26, entidadeVelha.getBanco_deposito() != null? new BigDecimal(entidadeVelha.getBanco_deposito().shortValue()): null);
 			//agencia_deposito.
@@ -1626,11 +1626,11 @@ public abstract class ServicoLancCreditoDAOBase
 			//resp nova.
 			stmt.setString(34, entidadeNova.getResp());
 			//dt_credito nova.
-			stmt.setDate(35, entidadeNova.getDt_credito() != null? new java.sql.Date(entidadeNova.getDt_credito().getTime()): null);
+			stmt.setTimestamp(35, entidadeNova.getDt_credito() != null? new java.sql.Timestamp(entidadeNova.getDt_credito().getTime()): null);
 			//tipo_pagamento nova.
 			stmt.setString(36, entidadeNova.getTipo_pagamento());
 			//data nova.
-			stmt.setDate(37, entidadeNova.getData() != null? new java.sql.Date(entidadeNova.getData().getTime()): null);
+			stmt.setTimestamp(37, entidadeNova.getData() != null? new java.sql.Timestamp(entidadeNova.getData().getTime()): null);
 			//lote nova.
 			stmt.setBigDecimal(38, entidadeNova.getLote() != null? new BigDecimal(entidadeNova.getLote().longValue()): null);
 			//descricao nova.
@@ -1664,7 +1664,7 @@ public abstract class ServicoLancCreditoDAOBase
 			//dv_conta_deb nova.
 			stmt.setString(53, entidadeNova.getDv_conta_deb());
 			//dt_deposito nova.
-			stmt.setDate(54, entidadeNova.getDt_deposito() != null? new java.sql.Date(entidadeNova.getDt_deposito().getTime()): null);
+			stmt.setTimestamp(54, entidadeNova.getDt_deposito() != null? new java.sql.Timestamp(entidadeNova.getDt_deposito().getTime()): null);
 			//banco_deposito nova.
 			stmt.setBigDecimal(55, entidadeNova.getBanco_deposito() != null? new BigDecimal(entidadeNova.getBanco_deposito().shortValue()): null);
 			//agencia_deposito nova.
@@ -1714,11 +1714,11 @@ public abstract class ServicoLancCreditoDAOBase
 			//resp.
 			stmt.setString(5, entidade.getResp());
 			//dt_credito.
-			stmt.setDate(6, entidade.getDt_credito() != null? new java.sql.Date(entidade.getDt_credito().getTime()): null);
+			stmt.setTimestamp(6, entidade.getDt_credito() != null? new java.sql.Timestamp(entidade.getDt_credito().getTime()): null);
 			//tipo_pagamento.
 			stmt.setString(7, entidade.getTipo_pagamento());
 			//data.
-			stmt.setDate(8, entidade.getData() != null? new java.sql.Date(entidade.getData().getTime()): null);
+			stmt.setTimestamp(8, entidade.getData() != null? new java.sql.Timestamp(entidade.getData().getTime()): null);
 			//lote.
 			stmt.setBigDecimal(9, entidade.getLote() != null? new BigDecimal(entidade.getLote().longValue()): null);
 			//descricao.
@@ -1752,7 +1752,7 @@ public abstract class ServicoLancCreditoDAOBase
 			//dv_conta_deb.
 			stmt.setString(24, entidade.getDv_conta_deb());
 			//dt_deposito.
-			stmt.setDate(25, entidade.getDt_deposito() != null? new java.sql.Date(entidade.getDt_deposito().getTime()): null);
+			stmt.setTimestamp(25, entidade.getDt_deposito() != null? new java.sql.Timestamp(entidade.getDt_deposito().getTime()): null);
 			//banco_deposito.
 			stmt.setBigDecimal(26, entidade.getBanco_deposito() != null? new BigDecimal(entidade.getBanco_deposito().shortValue()): null);
 			//agencia_deposito.
@@ -1804,17 +1804,17 @@ public abstract class ServicoLancCreditoDAOBase
 			//tipo_cred.
 			entidade.setTipo_cred(stmt.getString(3));
 			//boleto.
-			entidade.setBoleto(stmt.getLong(4));
+			entidade.setBoleto(stmt.getObject(4) == null ? null : stmt.getLong(4));
 			//resp.
 			entidade.setResp(stmt.getString(5));
 			//dt_credito.
-			entidade.setDt_credito(stmt.getDate(6));
+			entidade.setDt_credito(stmt.getTimestamp(6));
 			//tipo_pagamento.
 			entidade.setTipo_pagamento(stmt.getString(7));
 			//data.
-			entidade.setData(stmt.getDate(8));
+			entidade.setData(stmt.getTimestamp(8));
 			//lote.
-			entidade.setLote(stmt.getLong(9));
+			entidade.setLote(stmt.getObject(9) == null ? null : stmt.getLong(9));
 			//descricao.
 			entidade.setDescricao(stmt.getString(10));
 			//valido_apos_comp.
@@ -1822,13 +1822,13 @@ public abstract class ServicoLancCreditoDAOBase
 			//autenticacao.
 			entidade.setAutenticacao(stmt.getString(12));
 			//nosso_numero.
-			entidade.setNosso_numero(stmt.getLong(13));
+			entidade.setNosso_numero(stmt.getObject(13) == null ? null : stmt.getLong(13));
 			//banco_cob.
-			entidade.setBanco_cob(stmt.getShort(14));
+			entidade.setBanco_cob(stmt.getObject(14) == null ? null : stmt.getShort(14));
 			//agencia_cob.
 			entidade.setAgencia_cob(stmt.getString(15));
 			//banco.
-			entidade.setBanco(stmt.getShort(16));
+			entidade.setBanco(stmt.getObject(16) == null ? null : stmt.getShort(16));
 			//agencia.
 			entidade.setAgencia(stmt.getString(17));
 			//conta_banco.
@@ -1838,7 +1838,7 @@ public abstract class ServicoLancCreditoDAOBase
 			//numero.
 			entidade.setNumero(stmt.getString(20));
 			//bco_deb.
-			entidade.setBco_deb(stmt.getShort(21));
+			entidade.setBco_deb(stmt.getObject(21) == null ? null : stmt.getShort(21));
 			//ag_deb.
 			entidade.setAg_deb(stmt.getString(22));
 			//conta_deb.
@@ -1846,17 +1846,17 @@ public abstract class ServicoLancCreditoDAOBase
 			//dv_conta_deb.
 			entidade.setDv_conta_deb(stmt.getString(24));
 			//dt_deposito.
-			entidade.setDt_deposito(stmt.getDate(25));
+			entidade.setDt_deposito(stmt.getTimestamp(25));
 			//banco_deposito.
-			entidade.setBanco_deposito(stmt.getShort(26));
+			entidade.setBanco_deposito(stmt.getObject(26) == null ? null : stmt.getShort(26));
 			//agencia_deposito.
 			entidade.setAgencia_deposito(stmt.getString(27));
 			//conta_banco_deposito.
 			entidade.setConta_banco_deposito(stmt.getString(28));
 			//id_abertura.
-			entidade.setId_abertura(stmt.getLong(29));
+			entidade.setId_abertura(stmt.getObject(29) == null ? null : stmt.getLong(29));
 			//acordo.
-			entidade.setAcordo(stmt.getLong(30));
+			entidade.setAcordo(stmt.getObject(30) == null ? null : stmt.getLong(30));
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000){
 				throw new TechneApplicationException (e.getMessage());
@@ -1888,11 +1888,11 @@ public abstract class ServicoLancCreditoDAOBase
 			//resp.
 			stmt.setString(5, entidade.getResp());
 			//dt_credito.
-			stmt.setDate(6, entidade.getDt_credito() != null? new java.sql.Date(entidade.getDt_credito().getTime()): null);
+			stmt.setTimestamp(6, entidade.getDt_credito() != null? new java.sql.Timestamp(entidade.getDt_credito().getTime()): null);
 			//tipo_pagamento.
 			stmt.setString(7, entidade.getTipo_pagamento());
 			//data.
-			stmt.setDate(8, entidade.getData() != null? new java.sql.Date(entidade.getData().getTime()): null);
+			stmt.setTimestamp(8, entidade.getData() != null? new java.sql.Timestamp(entidade.getData().getTime()): null);
 			//lote.
 			stmt.setBigDecimal(9, entidade.getLote() != null? new BigDecimal(entidade.getLote().longValue()): null);
 			//descricao.
@@ -1926,7 +1926,7 @@ public abstract class ServicoLancCreditoDAOBase
 			//dv_conta_deb.
 			stmt.setString(24, entidade.getDv_conta_deb());
 			//dt_deposito.
-			stmt.setDate(25, entidade.getDt_deposito() != null? new java.sql.Date(entidade.getDt_deposito().getTime()): null);
+			stmt.setTimestamp(25, entidade.getDt_deposito() != null? new java.sql.Timestamp(entidade.getDt_deposito().getTime()): null);
 			//banco_deposito.
 			stmt.setBigDecimal(26, entidade.getBanco_deposito() != null? new BigDecimal(entidade.getBanco_deposito().shortValue()): null);
 			//agencia_deposito.

@@ -1266,7 +1266,7 @@ public abstract class ServicoLancDebitoDAOBase extends ServicoDAO<Ly_lanc_debito
 			stmt.setString( 4, entidade.getAluno());
 			stmt.setBigDecimal( 5, entidade.getAno_ref() != null ? new BigDecimal(entidade.getAno_ref()) : null);
 			stmt.setBigDecimal( 6, entidade.getPeriodo_ref() != null ? new BigDecimal(entidade.getPeriodo_ref()) : null);
-			stmt.setDate( 7, entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null);
+			stmt.setTimestamp( 7, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
 			// valor goes in as the entity's own BigDecimal, unrounded. The two-place rounding in
 			// validarTamanhoCampos is used only for measuring.
 			stmt.setBigDecimal( 8, entidade.getValor());
@@ -1291,7 +1291,7 @@ public abstract class ServicoLancDebitoDAOBase extends ServicoDAO<Ly_lanc_debito
 			// Parameters 1 to 26 are also registered as out, so 2 to 26 are in-out. The SQL type
 			// registered at each index must agree with how that index is read back below: NUMERIC
 			// slots are read with getLong, getShort or getByte, DECIMAL with getBigDecimal,
-			// TIMESTAMP with getDate, and CHAR or VARCHAR with getString.
+			// TIMESTAMP with getTimestamp, and CHAR or VARCHAR with getString.
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 			stmt.registerOutParameter(2, java.sql.Types.NUMERIC);
 			stmt.registerOutParameter(3, java.sql.Types.VARCHAR);
@@ -1332,12 +1332,12 @@ public abstract class ServicoLancDebitoDAOBase extends ServicoDAO<Ly_lanc_debito
 		    // 127.
 		    entidade.setAno_ref(stmt.getShort(5));
 		    entidade.setPeriodo_ref(stmt.getByte(6));
-		    entidade.setData(stmt.getDate(7));
+		    entidade.setData(stmt.getTimestamp(7));
 		    entidade.setValor(stmt.getBigDecimal(8));
-		    entidade.setLote(stmt.getLong(9));
+		    entidade.setLote(stmt.getObject(9) == null ? null : stmt.getLong(9));
 		    entidade.setDescricao(stmt.getString(10));
-		    entidade.setSolicitacao(stmt.getLong(11));
-		    entidade.setItem_solicitacao(stmt.getLong(12));
+		    entidade.setSolicitacao(stmt.getObject(11) == null ? null : stmt.getLong(11));
+		    entidade.setItem_solicitacao(stmt.getObject(12) == null ? null : stmt.getLong(12));
 		    entidade.setTrancado_calculo(stmt.getString(13));
 		    entidade.setGrupo(stmt.getString(14));
 		    entidade.setMatricula(stmt.getString(15));
@@ -1351,7 +1351,7 @@ public abstract class ServicoLancDebitoDAOBase extends ServicoDAO<Ly_lanc_debito
 		    entidade.setFl_field_08(stmt.getString(23));
 		    entidade.setFl_field_09(stmt.getString(24));
 		    entidade.setFl_field_10(stmt.getString(25));
-		    entidade.setDivida_orig(stmt.getLong(26));
+		    entidade.setDivida_orig(stmt.getObject(26) == null ? null : stmt.getLong(26));
 		} catch (SQLException e) {
 			// Every SQLException leaves as a TechneApplicationException that holds only the
 			// message text. The vendor error code and SQL state are not carried along.
@@ -1384,7 +1384,7 @@ public abstract class ServicoLancDebitoDAOBase extends ServicoDAO<Ly_lanc_debito
 			stmt.setString( 4, entidade.getAluno());
 			stmt.setBigDecimal( 5, entidade.getAno_ref() != null ? new BigDecimal(entidade.getAno_ref()) : null);
 			stmt.setBigDecimal( 6, entidade.getPeriodo_ref() != null ? new BigDecimal(entidade.getPeriodo_ref()) : null);
-			stmt.setDate( 7, entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null);
+			stmt.setTimestamp( 7, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
 			stmt.setBigDecimal( 8, entidade.getValor());
 			stmt.setBigDecimal( 9, entidade.getLote() != null ? new BigDecimal(entidade.getLote()) : null);
 			stmt.setString( 10, entidade.getDescricao());
@@ -1441,7 +1441,7 @@ public abstract class ServicoLancDebitoDAOBase extends ServicoDAO<Ly_lanc_debito
 			stmt.setString( 4, entidadeVelha.getAluno());
 			stmt.setBigDecimal( 5, entidadeVelha.getAno_ref() != null ? new BigDecimal(entidadeVelha.getAno_ref()) : null);
 			stmt.setBigDecimal( 6, entidadeVelha.getPeriodo_ref() != null ? new BigDecimal(entidadeVelha.getPeriodo_ref()) : null);
-			stmt.setDate( 7, entidadeVelha.getData() != null ? new java.sql.Date(entidadeVelha.getData().getTime()) : null);
+			stmt.setTimestamp( 7, entidadeVelha.getData() != null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null);
 			stmt.setBigDecimal( 8, entidadeVelha.getValor());
 			stmt.setBigDecimal( 9, entidadeVelha.getLote() != null ? new BigDecimal(entidadeVelha.getLote()) : null);
 			stmt.setString( 10, entidadeVelha.getDescricao());
@@ -1466,7 +1466,7 @@ public abstract class ServicoLancDebitoDAOBase extends ServicoDAO<Ly_lanc_debito
 			stmt.setString( 29, entidadeNova.getAluno());
 			stmt.setBigDecimal( 30, entidadeNova.getAno_ref() != null ? new BigDecimal(entidadeNova.getAno_ref()) : null);
 			stmt.setBigDecimal( 31, entidadeNova.getPeriodo_ref() != null ? new BigDecimal(entidadeNova.getPeriodo_ref()) : null);
-			stmt.setDate( 32, entidadeNova.getData() != null ? new java.sql.Date(entidadeNova.getData().getTime()) : null);
+			stmt.setTimestamp( 32, entidadeNova.getData() != null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null);
 			stmt.setBigDecimal( 33, entidadeNova.getValor());
 			stmt.setBigDecimal( 34, entidadeNova.getLote() != null ? new BigDecimal(entidadeNova.getLote()) : null);
 			stmt.setString( 35, entidadeNova.getDescricao());
@@ -1526,12 +1526,12 @@ public abstract class ServicoLancDebitoDAOBase extends ServicoDAO<Ly_lanc_debito
 			entidadeNova.setAluno(stmt.getString(29));
 			entidadeNova.setAno_ref(stmt.getShort(30));
 			entidadeNova.setPeriodo_ref(stmt.getByte(31));
-			entidadeNova.setData(stmt.getDate(32));
+			entidadeNova.setData(stmt.getTimestamp(32));
 			entidadeNova.setValor(stmt.getBigDecimal(33));
-			entidadeNova.setLote(stmt.getLong(34));
+			entidadeNova.setLote(stmt.getObject(34) == null ? null : stmt.getLong(34));
 			entidadeNova.setDescricao(stmt.getString(35));
-			entidadeNova.setSolicitacao(stmt.getLong(36));
-			entidadeNova.setItem_solicitacao(stmt.getLong(37));
+			entidadeNova.setSolicitacao(stmt.getObject(36) == null ? null : stmt.getLong(36));
+			entidadeNova.setItem_solicitacao(stmt.getObject(37) == null ? null : stmt.getLong(37));
 			entidadeNova.setTrancado_calculo(stmt.getString(38));
 			entidadeNova.setGrupo(stmt.getString(39));
 			entidadeNova.setMatricula(stmt.getString(40));
@@ -1545,7 +1545,7 @@ public abstract class ServicoLancDebitoDAOBase extends ServicoDAO<Ly_lanc_debito
 			entidadeNova.setFl_field_08(stmt.getString(48));
 			entidadeNova.setFl_field_09(stmt.getString(49));
 			entidadeNova.setFl_field_10(stmt.getString(50));
-			entidadeNova.setDivida_orig(stmt.getLong(51));
+			entidadeNova.setDivida_orig(stmt.getObject(51) == null ? null : stmt.getLong(51));
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000) {
 				throw new techne.TechneApplicationException(e.getMessage());
@@ -1576,7 +1576,7 @@ public abstract class ServicoLancDebitoDAOBase extends ServicoDAO<Ly_lanc_debito
 			stmt.setString( 4, entidadeVelha.getAluno());
 			stmt.setBigDecimal( 5, entidadeVelha.getAno_ref() != null ? new BigDecimal(entidadeVelha.getAno_ref()) : null);
 			stmt.setBigDecimal( 6, entidadeVelha.getPeriodo_ref() != null ? new BigDecimal(entidadeVelha.getPeriodo_ref()) : null);
-			stmt.setDate( 7, entidadeVelha.getData() != null ? new java.sql.Date(entidadeVelha.getData().getTime()) : null);
+			stmt.setTimestamp( 7, entidadeVelha.getData() != null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null);
 			stmt.setBigDecimal( 8, entidadeVelha.getValor());
 			stmt.setBigDecimal( 9, entidadeVelha.getLote() != null ? new BigDecimal(entidadeVelha.getLote()) : null);
 			stmt.setString( 10, entidadeVelha.getDescricao());
@@ -1601,7 +1601,7 @@ public abstract class ServicoLancDebitoDAOBase extends ServicoDAO<Ly_lanc_debito
 			stmt.setString( 29, entidadeNova.getAluno());
 			stmt.setBigDecimal( 30, entidadeNova.getAno_ref() != null ? new BigDecimal(entidadeNova.getAno_ref()) : null);
 			stmt.setBigDecimal( 31, entidadeNova.getPeriodo_ref() != null ? new BigDecimal(entidadeNova.getPeriodo_ref()) : null);
-			stmt.setDate( 32, entidadeNova.getData() != null ? new java.sql.Date(entidadeNova.getData().getTime()) : null);
+			stmt.setTimestamp( 32, entidadeNova.getData() != null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null);
 			stmt.setBigDecimal( 33, entidadeNova.getValor());
 			stmt.setBigDecimal( 34, entidadeNova.getLote() != null ? new BigDecimal(entidadeNova.getLote()) : null);
 			stmt.setString( 35, entidadeNova.getDescricao());
@@ -1655,7 +1655,7 @@ public abstract class ServicoLancDebitoDAOBase extends ServicoDAO<Ly_lanc_debito
 			stmt.setString( 4, entidade.getAluno());
 			stmt.setBigDecimal( 5, entidade.getAno_ref() != null ? new BigDecimal(entidade.getAno_ref()) : null);
 			stmt.setBigDecimal( 6, entidade.getPeriodo_ref() != null ? new BigDecimal(entidade.getPeriodo_ref()) : null);
-			stmt.setDate( 7, entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null);
+			stmt.setTimestamp( 7, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
 			stmt.setBigDecimal( 8, entidade.getValor());
 			stmt.setBigDecimal( 9, entidade.getLote() != null ? new BigDecimal(entidade.getLote()) : null);
 			stmt.setString( 10, entidade.getDescricao());
@@ -1709,12 +1709,12 @@ public abstract class ServicoLancDebitoDAOBase extends ServicoDAO<Ly_lanc_debito
 		    entidade.setAluno(stmt.getString(4));
 		    entidade.setAno_ref(stmt.getShort(5));
 		    entidade.setPeriodo_ref(stmt.getByte(6));
-		    entidade.setData(stmt.getDate(7));
+		    entidade.setData(stmt.getTimestamp(7));
 		    entidade.setValor(stmt.getBigDecimal(8));
-		    entidade.setLote(stmt.getLong(9));
+		    entidade.setLote(stmt.getObject(9) == null ? null : stmt.getLong(9));
 		    entidade.setDescricao(stmt.getString(10));
-		    entidade.setSolicitacao(stmt.getLong(11));
-		    entidade.setItem_solicitacao(stmt.getLong(12));
+		    entidade.setSolicitacao(stmt.getObject(11) == null ? null : stmt.getLong(11));
+		    entidade.setItem_solicitacao(stmt.getObject(12) == null ? null : stmt.getLong(12));
 		    entidade.setTrancado_calculo(stmt.getString(13));
 		    entidade.setGrupo(stmt.getString(14));
 		    entidade.setMatricula(stmt.getString(15));
@@ -1728,7 +1728,7 @@ public abstract class ServicoLancDebitoDAOBase extends ServicoDAO<Ly_lanc_debito
 		    entidade.setFl_field_08(stmt.getString(23));
 		    entidade.setFl_field_09(stmt.getString(24));
 		    entidade.setFl_field_10(stmt.getString(25));
-		    entidade.setDivida_orig(stmt.getLong(26));
+		    entidade.setDivida_orig(stmt.getObject(26) == null ? null : stmt.getLong(26));
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000) {
 				throw new techne.TechneApplicationException(e.getMessage());
@@ -1759,7 +1759,7 @@ public abstract class ServicoLancDebitoDAOBase extends ServicoDAO<Ly_lanc_debito
 			stmt.setString( 4, entidade.getAluno());
 			stmt.setBigDecimal( 5, entidade.getAno_ref() != null ? new BigDecimal(entidade.getAno_ref()) : null);
 			stmt.setBigDecimal( 6, entidade.getPeriodo_ref() != null ? new BigDecimal(entidade.getPeriodo_ref()) : null);
-			stmt.setDate( 7, entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null);
+			stmt.setTimestamp( 7, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
 			stmt.setBigDecimal( 8, entidade.getValor());
 			stmt.setBigDecimal( 9, entidade.getLote() != null ? new BigDecimal(entidade.getLote()) : null);
 			stmt.setString( 10, entidade.getDescricao());

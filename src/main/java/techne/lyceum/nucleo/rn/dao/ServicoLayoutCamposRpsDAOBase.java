@@ -465,15 +465,14 @@ public abstract class ServicoLayoutCamposRpsDAOBase extends ServicoDAO<Ly_layout
 			erro = stmt.getString(1);
 		    entidade.setLayout(stmt.getString(2));
 					entidade.setRegistro(stmt.getString(3));
-					// JDBC getShort and getLong return 0 for a SQL NULL. A numeric output the
-					// procedure leaves null therefore comes back into the entity as 0, not as
-					// null.
+					// JDBC getShort and getLong return 0 for a SQL NULL key column. posicao_inicial
+					// and tamanho are checked with getObject first and keep null.
 					entidade.setOrdem(stmt.getShort(4));
 					entidade.setTipo(stmt.getString(5));
 					entidade.setCampo(stmt.getString(6));
 					entidade.setSeq(stmt.getShort(7));
-					entidade.setPosicao_inicial(stmt.getLong(8));
-					entidade.setTamanho(stmt.getLong(9));
+					entidade.setPosicao_inicial(stmt.getObject(8) == null ? null : stmt.getLong(8));
+					entidade.setTamanho(stmt.getObject(9) == null ? null : stmt.getLong(9));
 					entidade.setEdicao(stmt.getString(10));
 					entidade.setValor_constante(stmt.getString(11));
 					entidade.setNivel(stmt.getShort(12));
@@ -604,8 +603,8 @@ public abstract class ServicoLayoutCamposRpsDAOBase extends ServicoDAO<Ly_layout
 					entidadeNova.setTipo(stmt.getString(20));
 					entidadeNova.setCampo(stmt.getString(21));
 					entidadeNova.setSeq(stmt.getShort(22));
-					entidadeNova.setPosicao_inicial(stmt.getLong(23));
-					entidadeNova.setTamanho(stmt.getLong(24));
+					entidadeNova.setPosicao_inicial(stmt.getObject(23) == null ? null : stmt.getLong(23));
+					entidadeNova.setTamanho(stmt.getObject(24) == null ? null : stmt.getLong(24));
 					entidadeNova.setEdicao(stmt.getString(25));
 					entidadeNova.setValor_constante(stmt.getString(26));
 					entidadeNova.setNivel(stmt.getShort(27));
@@ -721,15 +720,15 @@ public abstract class ServicoLayoutCamposRpsDAOBase extends ServicoDAO<Ly_layout
 			stmt.execute();
 			erro = stmt.getString(1);
 		    // As in the pre-insert hook, every column returned by the procedure overwrites the
-		    // matching field of entidade, with the same 0-for-NULL rule on numeric columns.
+		    // matching field of entidade, with the same NULL handling on numeric columns.
 		    entidade.setLayout(stmt.getString(2));
 					entidade.setRegistro(stmt.getString(3));
 					entidade.setOrdem(stmt.getShort(4));
 					entidade.setTipo(stmt.getString(5));
 					entidade.setCampo(stmt.getString(6));
 					entidade.setSeq(stmt.getShort(7));
-					entidade.setPosicao_inicial(stmt.getLong(8));
-					entidade.setTamanho(stmt.getLong(9));
+					entidade.setPosicao_inicial(stmt.getObject(8) == null ? null : stmt.getLong(8));
+					entidade.setTamanho(stmt.getObject(9) == null ? null : stmt.getLong(9));
 					entidade.setEdicao(stmt.getString(10));
 					entidade.setValor_constante(stmt.getString(11));
 					entidade.setNivel(stmt.getShort(12));

@@ -484,14 +484,14 @@ public abstract class ServicoLayoutImpRegistrosDAOBase extends ServicoDAO<Ly_lay
                     // changes made by the procedure reach the caller.
                     entidade.setLayout(stmt.getString(2));
                     // getShort returns 0 when the procedure hands back SQL NULL. An ordem that was
-                    // null before the call therefore comes back as 0, not null. The same happens
-                    // to posicao_inicial and posicao_final below.
+                    // null before the call therefore comes back as 0, not null. posicao_inicial and
+                    // posicao_final below are checked first and keep null.
                     entidade.setOrdem(stmt.getShort(3));
                     entidade.setNome_campo(stmt.getString(4));
                     entidade.setTipo_campo(stmt.getString(5));
                     entidade.setIndice_campo(stmt.getString(6));
-                    entidade.setPosicao_inicial(stmt.getShort(7));
-                    entidade.setPosicao_final(stmt.getShort(8));
+                    entidade.setPosicao_inicial(stmt.getObject(7) == null ? null : stmt.getShort(7));
+                    entidade.setPosicao_final(stmt.getObject(8) == null ? null : stmt.getShort(8));
                     entidade.setValor_padrao(stmt.getString(9));
                     entidade.setReferencia(stmt.getString(10));
                     entidade.setTexto_chave(stmt.getString(11));
@@ -630,14 +630,14 @@ public abstract class ServicoLayoutImpRegistrosDAOBase extends ServicoDAO<Ly_lay
                     // Every field of entidadeNova is replaced by what the procedure returned, so
                     // any change the procedure makes is what the caller sees afterwards.
                     entidadeNova.setLayout(stmt.getString(12));
-                    // getShort turns a SQL NULL into 0, so a null ordem, posicao_inicial or
-                    // posicao_final in entidadeNova comes back as 0.
+                    // getShort turns a SQL NULL ordem into 0 in entidadeNova; posicao_inicial and
+                    // posicao_final keep null.
                     entidadeNova.setOrdem(stmt.getShort(13));
                     entidadeNova.setNome_campo(stmt.getString(14));
                     entidadeNova.setTipo_campo(stmt.getString(15));
                     entidadeNova.setIndice_campo(stmt.getString(16));
-                    entidadeNova.setPosicao_inicial(stmt.getShort(17));
-                    entidadeNova.setPosicao_final(stmt.getShort(18));
+                    entidadeNova.setPosicao_inicial(stmt.getObject(17) == null ? null : stmt.getShort(17));
+                    entidadeNova.setPosicao_final(stmt.getObject(18) == null ? null : stmt.getShort(18));
                     entidadeNova.setValor_padrao(stmt.getString(19));
                     entidadeNova.setReferencia(stmt.getString(20));
                     entidadeNova.setTexto_chave(stmt.getString(21));
@@ -771,14 +771,14 @@ public abstract class ServicoLayoutImpRegistrosDAOBase extends ServicoDAO<Ly_lay
                     //Obtém o erro lançado na procedure (primeiro parâmetro de saída) e os valores devolvidos.
                     erro = stmt.getString(1);
                     entidade.setLayout(stmt.getString(2));
-                    // getShort turns a SQL NULL into 0, so a null ordem, posicao_inicial or
-                    // posicao_final comes back as 0.
+                    // getShort turns a SQL NULL ordem into 0; posicao_inicial and posicao_final
+                    // keep null.
                     entidade.setOrdem(stmt.getShort(3));
                     entidade.setNome_campo(stmt.getString(4));
                     entidade.setTipo_campo(stmt.getString(5));
                     entidade.setIndice_campo(stmt.getString(6));
-                    entidade.setPosicao_inicial(stmt.getShort(7));
-                    entidade.setPosicao_final(stmt.getShort(8));
+                    entidade.setPosicao_inicial(stmt.getObject(7) == null ? null : stmt.getShort(7));
+                    entidade.setPosicao_final(stmt.getObject(8) == null ? null : stmt.getShort(8));
                     entidade.setValor_padrao(stmt.getString(9));
                     entidade.setReferencia(stmt.getString(10));
                     entidade.setTexto_chave(stmt.getString(11));

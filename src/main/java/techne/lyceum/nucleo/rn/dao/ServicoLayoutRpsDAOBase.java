@@ -515,15 +515,15 @@ public abstract class ServicoLayoutRpsDAOBase extends ServicoDAO<Ly_layout_rps>
 										entidade.setLayout(stmt.getString(2));
 										entidade.setDescricao(stmt.getString(3));
 										entidade.setCidade(stmt.getString(4));
-										// getShort and getLong (parameter 10) return 0 for a SQL
-										// NULL output, so a null sent in comes back as 0, not
-										// null.
+										// getShort returns 0 for a SQL NULL output, so a null
+										// casas_decimais comes back as 0; contador (parameter 10)
+										// keeps null.
 										entidade.setCasas_decimais(stmt.getShort(5));
 										entidade.setSeparador_decimais(stmt.getString(6));
 										entidade.setFormato_data(stmt.getString(7));
 										entidade.setSeparador_campos(stmt.getString(8));
 										entidade.setTipo_arquivo(stmt.getString(9));
-										entidade.setContador(stmt.getLong(10));
+										entidade.setContador(stmt.getObject(10) == null ? null : stmt.getLong(10));
 										entidade.setCertificado(stmt.getString(11));
 			
 		} catch (SQLException e) {
@@ -641,8 +641,8 @@ public abstract class ServicoLayoutRpsDAOBase extends ServicoDAO<Ly_layout_rps>
 			erro = stmt.getString(1);
 			
 										// Reads the new values back, so the procedure can change
-										// what gets written. As before, a NULL casas_decimais or
-										// contador comes back as 0.
+										// what gets written. As before, a NULL casas_decimais comes
+										// back as 0 and a NULL contador as null.
 										entidadeNova.setLayout(stmt.getString(12));
 										entidadeNova.setDescricao(stmt.getString(13));
 										entidadeNova.setCidade(stmt.getString(14));
@@ -651,7 +651,7 @@ public abstract class ServicoLayoutRpsDAOBase extends ServicoDAO<Ly_layout_rps>
 										entidadeNova.setFormato_data(stmt.getString(17));
 										entidadeNova.setSeparador_campos(stmt.getString(18));
 										entidadeNova.setTipo_arquivo(stmt.getString(19));
-										entidadeNova.setContador(stmt.getLong(20));
+										entidadeNova.setContador(stmt.getObject(20) == null ? null : stmt.getLong(20));
 										entidadeNova.setCertificado(stmt.getString(21));
 			
 		} catch (SQLException e) {
@@ -768,7 +768,7 @@ public abstract class ServicoLayoutRpsDAOBase extends ServicoDAO<Ly_layout_rps>
 										entidade.setFormato_data(stmt.getString(7));
 										entidade.setSeparador_campos(stmt.getString(8));
 										entidade.setTipo_arquivo(stmt.getString(9));
-										entidade.setContador(stmt.getLong(10));
+										entidade.setContador(stmt.getObject(10) == null ? null : stmt.getLong(10));
 										entidade.setCertificado(stmt.getString(11));
 			
 		} catch (SQLException e) {

@@ -322,11 +322,11 @@ public abstract class ServicoLicencaDocenteDAOBase extends ServicoDAO<Ly_licenca
 			// The number is passed through longValue, so any fractional part is dropped before the
 			// call.
 			stmt.setBigDecimal(2, entidade.getNum_func() != null ? new BigDecimal(entidade.getNum_func().longValue()) : null);
-			stmt.setDate(3, entidade.getDtini() != null ? new java.sql.Date(entidade.getDtini().getTime()) : null);
-			stmt.setDate(4, entidade.getDtfim() != null ? new java.sql.Date(entidade.getDtfim().getTime()) : null);
+			stmt.setTimestamp(3, entidade.getDtini() != null ? new java.sql.Timestamp(entidade.getDtini().getTime()) : null);
+			stmt.setTimestamp(4, entidade.getDtfim() != null ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null);
 			stmt.setString(5, entidade.getMotivo());
-			stmt.setDate(6, entidade.getDt_retorno() != null ? new java.sql.Date(entidade.getDt_retorno().getTime()) : null);
-			stmt.setDate(7, entidade.getStamp_atualizacao() != null ? new java.sql.Date(entidade.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(6, entidade.getDt_retorno() != null ? new java.sql.Timestamp(entidade.getDt_retorno().getTime()) : null);
+			stmt.setTimestamp(7, entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
 	
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 			stmt.registerOutParameter(2, java.sql.Types.NUMERIC);
@@ -342,11 +342,11 @@ public abstract class ServicoLicencaDocenteDAOBase extends ServicoDAO<Ly_licenca
 			// JDBC getLong returns 0 for SQL NULL, so a procedure that clears num_func leaves 0 on
 			// the entity, not null.
 			entidade.setNum_func(stmt.getLong(2));
-			entidade.setDtini(stmt.getDate(3));
-			entidade.setDtfim(stmt.getDate(4));
+			entidade.setDtini(stmt.getTimestamp(3));
+			entidade.setDtfim(stmt.getTimestamp(4));
 			entidade.setMotivo(stmt.getString(5));
-			entidade.setDt_retorno(stmt.getDate(6));
-			entidade.setStamp_atualizacao(stmt.getDate(7));
+			entidade.setDt_retorno(stmt.getTimestamp(6));
+			entidade.setStamp_atualizacao(stmt.getTimestamp(7));
 		}
 		catch (SQLException e)
 		{
@@ -384,11 +384,11 @@ public abstract class ServicoLicencaDocenteDAOBase extends ServicoDAO<Ly_licenca
 	
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getNum_func() != null ? new BigDecimal(entidade.getNum_func().longValue()) : null);
-			stmt.setDate(3, entidade.getDtini() != null ? new java.sql.Date(entidade.getDtini().getTime()) : null);
-			stmt.setDate(4, entidade.getDtfim() != null ? new java.sql.Date(entidade.getDtfim().getTime()) : null);
+			stmt.setTimestamp(3, entidade.getDtini() != null ? new java.sql.Timestamp(entidade.getDtini().getTime()) : null);
+			stmt.setTimestamp(4, entidade.getDtfim() != null ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null);
 			stmt.setString(5, entidade.getMotivo());
-			stmt.setDate(6, entidade.getDt_retorno() != null ? new java.sql.Date(entidade.getDt_retorno().getTime()) : null);
-			stmt.setDate(7, entidade.getStamp_atualizacao() != null ? new java.sql.Date(entidade.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(6, entidade.getDt_retorno() != null ? new java.sql.Timestamp(entidade.getDt_retorno().getTime()) : null);
+			stmt.setTimestamp(7, entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
 	
 			// Post-operation procedures only report an error string; the entity is never updated
 			// from them.
@@ -436,17 +436,17 @@ public abstract class ServicoLicencaDocenteDAOBase extends ServicoDAO<Ly_licenca
 	
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getNum_func() != null ? new BigDecimal(entidadeVelha.getNum_func().longValue()) : null);
-			stmt.setDate(3, entidadeVelha.getDtini() != null ? new java.sql.Date(entidadeVelha.getDtini().getTime()) : null);
-			stmt.setDate(4, entidadeVelha.getDtfim() != null ? new java.sql.Date(entidadeVelha.getDtfim().getTime()) : null);
+			stmt.setTimestamp(3, entidadeVelha.getDtini() != null ? new java.sql.Timestamp(entidadeVelha.getDtini().getTime()) : null);
+			stmt.setTimestamp(4, entidadeVelha.getDtfim() != null ? new java.sql.Timestamp(entidadeVelha.getDtfim().getTime()) : null);
 			stmt.setString(5, entidadeVelha.getMotivo());
-			stmt.setDate(6, entidadeVelha.getDt_retorno() != null ? new java.sql.Date(entidadeVelha.getDt_retorno().getTime()) : null);
-			stmt.setDate(7, entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Date(entidadeVelha.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(6, entidadeVelha.getDt_retorno() != null ? new java.sql.Timestamp(entidadeVelha.getDt_retorno().getTime()) : null);
+			stmt.setTimestamp(7, entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeVelha.getStamp_atualizacao().getTime()) : null);
 			stmt.setBigDecimal(8, entidadeNova.getNum_func() != null ? new BigDecimal(entidadeNova.getNum_func().longValue()) : null);
-			stmt.setDate(9, entidadeNova.getDtini() != null ? new java.sql.Date(entidadeNova.getDtini().getTime()) : null);
-			stmt.setDate(10, entidadeNova.getDtfim() != null ? new java.sql.Date(entidadeNova.getDtfim().getTime()) : null);
+			stmt.setTimestamp(9, entidadeNova.getDtini() != null ? new java.sql.Timestamp(entidadeNova.getDtini().getTime()) : null);
+			stmt.setTimestamp(10, entidadeNova.getDtfim() != null ? new java.sql.Timestamp(entidadeNova.getDtfim().getTime()) : null);
 			stmt.setString(11, entidadeNova.getMotivo());
-			stmt.setDate(12, entidadeNova.getDt_retorno() != null ? new java.sql.Date(entidadeNova.getDt_retorno().getTime()) : null);
-			stmt.setDate(13, entidadeNova.getStamp_atualizacao() != null ? new java.sql.Date(entidadeNova.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(12, entidadeNova.getDt_retorno() != null ? new java.sql.Timestamp(entidadeNova.getDt_retorno().getTime()) : null);
+			stmt.setTimestamp(13, entidadeNova.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeNova.getStamp_atualizacao().getTime()) : null);
 	
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 			stmt.registerOutParameter(8, java.sql.Types.NUMERIC);
@@ -461,11 +461,11 @@ public abstract class ServicoLicencaDocenteDAOBase extends ServicoDAO<Ly_licenca
 			erro = stmt.getString(1);
 			// Same rule as above: a NULL returned in slot 8 becomes num_func 0 on entidadeNova.
 			entidadeNova.setNum_func(stmt.getLong(8));
-			entidadeNova.setDtini(stmt.getDate(9));
-			entidadeNova.setDtfim(stmt.getDate(10));
+			entidadeNova.setDtini(stmt.getTimestamp(9));
+			entidadeNova.setDtfim(stmt.getTimestamp(10));
 			entidadeNova.setMotivo(stmt.getString(11));
-			entidadeNova.setDt_retorno(stmt.getDate(12));
-			entidadeNova.setStamp_atualizacao(stmt.getDate(13));
+			entidadeNova.setDt_retorno(stmt.getTimestamp(12));
+			entidadeNova.setStamp_atualizacao(stmt.getTimestamp(13));
 		}
 		catch (SQLException e)
 		{
@@ -502,17 +502,17 @@ public abstract class ServicoLicencaDocenteDAOBase extends ServicoDAO<Ly_licenca
 	
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getNum_func() != null ? new BigDecimal(entidadeVelha.getNum_func().longValue()) : null);
-			stmt.setDate(3, entidadeVelha.getDtini() != null ? new java.sql.Date(entidadeVelha.getDtini().getTime()) : null);
-			stmt.setDate(4, entidadeVelha.getDtfim() != null ? new java.sql.Date(entidadeVelha.getDtfim().getTime()) : null);
+			stmt.setTimestamp(3, entidadeVelha.getDtini() != null ? new java.sql.Timestamp(entidadeVelha.getDtini().getTime()) : null);
+			stmt.setTimestamp(4, entidadeVelha.getDtfim() != null ? new java.sql.Timestamp(entidadeVelha.getDtfim().getTime()) : null);
 			stmt.setString(5, entidadeVelha.getMotivo());
-			stmt.setDate(6, entidadeVelha.getDt_retorno() != null ? new java.sql.Date(entidadeVelha.getDt_retorno().getTime()) : null);
-			stmt.setDate(7, entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Date(entidadeVelha.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(6, entidadeVelha.getDt_retorno() != null ? new java.sql.Timestamp(entidadeVelha.getDt_retorno().getTime()) : null);
+			stmt.setTimestamp(7, entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeVelha.getStamp_atualizacao().getTime()) : null);
 			stmt.setBigDecimal(8, entidadeNova.getNum_func() != null ? new BigDecimal(entidadeNova.getNum_func().longValue()) : null);
-			stmt.setDate(9, entidadeNova.getDtini() != null ? new java.sql.Date(entidadeNova.getDtini().getTime()) : null);
-			stmt.setDate(10, entidadeNova.getDtfim() != null ? new java.sql.Date(entidadeNova.getDtfim().getTime()) : null);
+			stmt.setTimestamp(9, entidadeNova.getDtini() != null ? new java.sql.Timestamp(entidadeNova.getDtini().getTime()) : null);
+			stmt.setTimestamp(10, entidadeNova.getDtfim() != null ? new java.sql.Timestamp(entidadeNova.getDtfim().getTime()) : null);
 			stmt.setString(11, entidadeNova.getMotivo());
-			stmt.setDate(12, entidadeNova.getDt_retorno() != null ? new java.sql.Date(entidadeNova.getDt_retorno().getTime()) : null);
-			stmt.setDate(13, entidadeNova.getStamp_atualizacao() != null ? new java.sql.Date(entidadeNova.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(12, entidadeNova.getDt_retorno() != null ? new java.sql.Timestamp(entidadeNova.getDt_retorno().getTime()) : null);
+			stmt.setTimestamp(13, entidadeNova.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeNova.getStamp_atualizacao().getTime()) : null);
 	
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 	
@@ -555,11 +555,11 @@ public abstract class ServicoLicencaDocenteDAOBase extends ServicoDAO<Ly_licenca
 	
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getNum_func() != null ? new BigDecimal(entidade.getNum_func().longValue()) : null);
-			stmt.setDate(3, entidade.getDtini() != null ? new java.sql.Date(entidade.getDtini().getTime()) : null);
-			stmt.setDate(4, entidade.getDtfim() != null ? new java.sql.Date(entidade.getDtfim().getTime()) : null);
+			stmt.setTimestamp(3, entidade.getDtini() != null ? new java.sql.Timestamp(entidade.getDtini().getTime()) : null);
+			stmt.setTimestamp(4, entidade.getDtfim() != null ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null);
 			stmt.setString(5, entidade.getMotivo());
-			stmt.setDate(6, entidade.getDt_retorno() != null ? new java.sql.Date(entidade.getDt_retorno().getTime()) : null);
-			stmt.setDate(7, entidade.getStamp_atualizacao() != null ? new java.sql.Date(entidade.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(6, entidade.getDt_retorno() != null ? new java.sql.Timestamp(entidade.getDt_retorno().getTime()) : null);
+			stmt.setTimestamp(7, entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
 	
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 			stmt.registerOutParameter(2, java.sql.Types.NUMERIC);
@@ -573,11 +573,11 @@ public abstract class ServicoLicencaDocenteDAOBase extends ServicoDAO<Ly_licenca
 	
 			erro = stmt.getString(1);
 			entidade.setNum_func(stmt.getLong(2));
-			entidade.setDtini(stmt.getDate(3));
-			entidade.setDtfim(stmt.getDate(4));
+			entidade.setDtini(stmt.getTimestamp(3));
+			entidade.setDtfim(stmt.getTimestamp(4));
 			entidade.setMotivo(stmt.getString(5));
-			entidade.setDt_retorno(stmt.getDate(6));
-			entidade.setStamp_atualizacao(stmt.getDate(7));
+			entidade.setDt_retorno(stmt.getTimestamp(6));
+			entidade.setStamp_atualizacao(stmt.getTimestamp(7));
 		}
 		catch (SQLException e)
 		{
@@ -614,11 +614,11 @@ public abstract class ServicoLicencaDocenteDAOBase extends ServicoDAO<Ly_licenca
 	
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getNum_func() != null ? new BigDecimal(entidade.getNum_func().longValue()) : null);
-			stmt.setDate(3, entidade.getDtini() != null ? new java.sql.Date(entidade.getDtini().getTime()) : null);
-			stmt.setDate(4, entidade.getDtfim() != null ? new java.sql.Date(entidade.getDtfim().getTime()) : null);
+			stmt.setTimestamp(3, entidade.getDtini() != null ? new java.sql.Timestamp(entidade.getDtini().getTime()) : null);
+			stmt.setTimestamp(4, entidade.getDtfim() != null ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null);
 			stmt.setString(5, entidade.getMotivo());
-			stmt.setDate(6, entidade.getDt_retorno() != null ? new java.sql.Date(entidade.getDt_retorno().getTime()) : null);
-			stmt.setDate(7, entidade.getStamp_atualizacao() != null ? new java.sql.Date(entidade.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(6, entidade.getDt_retorno() != null ? new java.sql.Timestamp(entidade.getDt_retorno().getTime()) : null);
+			stmt.setTimestamp(7, entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
 	
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 	

@@ -356,13 +356,13 @@ public abstract class ServicoLicencaPessoaDAOBase extends ServicoDAO<Ly_licenca_
 			// SQL NULL.
 			stmt.setBigDecimal(2, (entidade.getPessoa() != null ? new BigDecimal(entidade.getPessoa()) : null));
 			stmt.setBigDecimal(3, (entidade.getOrdem() != null ? new BigDecimal(entidade.getOrdem()) : null));
-			// Dates are bound with setDate, although their out types are registered as TIMESTAMP.
-			// On return they are read with getDate.
-			stmt.setDate(4, (entidade.getDtini() != null ? new java.sql.Date(entidade.getDtini().getTime()) : null));
-			stmt.setDate(5, (entidade.getDtfim() != null ? new java.sql.Date(entidade.getDtfim().getTime()) : null));
+			// Dates are bound with setTimestamp, as their out types are registered as TIMESTAMP. On
+			// return they are read with getTimestamp.
+			stmt.setTimestamp(4, (entidade.getDtini() != null ? new java.sql.Timestamp(entidade.getDtini().getTime()) : null));
+			stmt.setTimestamp(5, (entidade.getDtfim() != null ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null));
 			stmt.setString(6, entidade.getMotivo());
-			stmt.setDate(7, (entidade.getDt_retorno() != null ? new java.sql.Date(entidade.getDt_retorno().getTime()) : null));
-			stmt.setDate(8, (entidade.getStamp_atualizacao() != null ? new java.sql.Date(entidade.getStamp_atualizacao().getTime()) : null));
+			stmt.setTimestamp(7, (entidade.getDt_retorno() != null ? new java.sql.Timestamp(entidade.getDt_retorno().getTime()) : null));
+			stmt.setTimestamp(8, (entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null));
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 			stmt.registerOutParameter(2, java.sql.Types.NUMERIC);
 			stmt.registerOutParameter(3, java.sql.Types.NUMERIC);
@@ -378,11 +378,11 @@ public abstract class ServicoLicencaPessoaDAOBase extends ServicoDAO<Ly_licenca_
 			// null PESSOA or ORDEM leaves 0 on the entity, not null.
 			entidade.setPessoa(stmt.getLong(2));
 			entidade.setOrdem(stmt.getLong(3));
-			entidade.setDtini(stmt.getDate(4));
-			entidade.setDtfim(stmt.getDate(5));
+			entidade.setDtini(stmt.getTimestamp(4));
+			entidade.setDtfim(stmt.getTimestamp(5));
 			entidade.setMotivo(stmt.getString(6));
-			entidade.setDt_retorno(stmt.getDate(7));
-			entidade.setStamp_atualizacao(stmt.getDate(8));
+			entidade.setDt_retorno(stmt.getTimestamp(7));
+			entidade.setStamp_atualizacao(stmt.getTimestamp(8));
 
 		} catch (SQLException e) {
 			// Every SQLException is rethrown as TechneApplicationException carrying only the
@@ -418,11 +418,11 @@ public abstract class ServicoLicencaPessoaDAOBase extends ServicoDAO<Ly_licenca_
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidade.getPessoa() != null ? new BigDecimal(entidade.getPessoa()) : null));
 			stmt.setBigDecimal(3, (entidade.getOrdem() != null ? new BigDecimal(entidade.getOrdem()) : null));
-			stmt.setDate(4, (entidade.getDtini() != null ? new java.sql.Date(entidade.getDtini().getTime()) : null));
-			stmt.setDate(5, (entidade.getDtfim() != null ? new java.sql.Date(entidade.getDtfim().getTime()) : null));
+			stmt.setTimestamp(4, (entidade.getDtini() != null ? new java.sql.Timestamp(entidade.getDtini().getTime()) : null));
+			stmt.setTimestamp(5, (entidade.getDtfim() != null ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null));
 			stmt.setString(6, entidade.getMotivo());
-			stmt.setDate(7, (entidade.getDt_retorno() != null ? new java.sql.Date(entidade.getDt_retorno().getTime()) : null));
-			stmt.setDate(8, (entidade.getStamp_atualizacao() != null ? new java.sql.Date(entidade.getStamp_atualizacao().getTime()) : null));
+			stmt.setTimestamp(7, (entidade.getDt_retorno() != null ? new java.sql.Timestamp(entidade.getDt_retorno().getTime()) : null));
+			stmt.setTimestamp(8, (entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null));
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 			stmt.execute();
 
@@ -463,18 +463,18 @@ public abstract class ServicoLicencaPessoaDAOBase extends ServicoDAO<Ly_licenca_
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidadeVelha.getPessoa() != null ? new BigDecimal(entidadeVelha.getPessoa()) : null));
 			stmt.setBigDecimal(3, (entidadeVelha.getOrdem() != null ? new BigDecimal(entidadeVelha.getOrdem()) : null));
-			stmt.setDate(4, (entidadeVelha.getDtini() != null ? new java.sql.Date(entidadeVelha.getDtini().getTime()) : null));
-			stmt.setDate(5, (entidadeVelha.getDtfim() != null ? new java.sql.Date(entidadeVelha.getDtfim().getTime()) : null));
+			stmt.setTimestamp(4, (entidadeVelha.getDtini() != null ? new java.sql.Timestamp(entidadeVelha.getDtini().getTime()) : null));
+			stmt.setTimestamp(5, (entidadeVelha.getDtfim() != null ? new java.sql.Timestamp(entidadeVelha.getDtfim().getTime()) : null));
 			stmt.setString(6, entidadeVelha.getMotivo());
-			stmt.setDate(7, (entidadeVelha.getDt_retorno() != null ? new java.sql.Date(entidadeVelha.getDt_retorno().getTime()) : null));
-			stmt.setDate(8, (entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Date(entidadeVelha.getStamp_atualizacao().getTime()) : null));
+			stmt.setTimestamp(7, (entidadeVelha.getDt_retorno() != null ? new java.sql.Timestamp(entidadeVelha.getDt_retorno().getTime()) : null));
+			stmt.setTimestamp(8, (entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeVelha.getStamp_atualizacao().getTime()) : null));
 			stmt.setBigDecimal(9, (entidadeNova.getPessoa() != null ? new BigDecimal(entidadeNova.getPessoa()) : null));
 			stmt.setBigDecimal(10, (entidadeNova.getOrdem() != null ? new BigDecimal(entidadeNova.getOrdem()) : null));
-			stmt.setDate(11, (entidadeNova.getDtini() != null ? new java.sql.Date(entidadeNova.getDtini().getTime()) : null));
-			stmt.setDate(12, (entidadeNova.getDtfim() != null ? new java.sql.Date(entidadeNova.getDtfim().getTime()) : null));
+			stmt.setTimestamp(11, (entidadeNova.getDtini() != null ? new java.sql.Timestamp(entidadeNova.getDtini().getTime()) : null));
+			stmt.setTimestamp(12, (entidadeNova.getDtfim() != null ? new java.sql.Timestamp(entidadeNova.getDtfim().getTime()) : null));
 			stmt.setString(13, entidadeNova.getMotivo());
-			stmt.setDate(14, (entidadeNova.getDt_retorno() != null ? new java.sql.Date(entidadeNova.getDt_retorno().getTime()) : null));
-			stmt.setDate(15, (entidadeNova.getStamp_atualizacao() != null ? new java.sql.Date(entidadeNova.getStamp_atualizacao().getTime()) : null));
+			stmt.setTimestamp(14, (entidadeNova.getDt_retorno() != null ? new java.sql.Timestamp(entidadeNova.getDt_retorno().getTime()) : null));
+			stmt.setTimestamp(15, (entidadeNova.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeNova.getStamp_atualizacao().getTime()) : null));
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 			stmt.registerOutParameter(9, java.sql.Types.NUMERIC);
 			stmt.registerOutParameter(10, java.sql.Types.NUMERIC);
@@ -490,11 +490,11 @@ public abstract class ServicoLicencaPessoaDAOBase extends ServicoDAO<Ly_licenca_
 			// on entidadeNova.
 			entidadeNova.setPessoa(stmt.getLong(9));
 			entidadeNova.setOrdem(stmt.getLong(10));
-			entidadeNova.setDtini(stmt.getDate(11));
-			entidadeNova.setDtfim(stmt.getDate(12));
+			entidadeNova.setDtini(stmt.getTimestamp(11));
+			entidadeNova.setDtfim(stmt.getTimestamp(12));
 			entidadeNova.setMotivo(stmt.getString(13));
-			entidadeNova.setDt_retorno(stmt.getDate(14));
-			entidadeNova.setStamp_atualizacao(stmt.getDate(15));
+			entidadeNova.setDt_retorno(stmt.getTimestamp(14));
+			entidadeNova.setStamp_atualizacao(stmt.getTimestamp(15));
 
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000) {
@@ -530,18 +530,18 @@ public abstract class ServicoLicencaPessoaDAOBase extends ServicoDAO<Ly_licenca_
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidadeVelha.getPessoa() != null ? new BigDecimal(entidadeVelha.getPessoa()) : null));
 			stmt.setBigDecimal(3, (entidadeVelha.getOrdem() != null ? new BigDecimal(entidadeVelha.getOrdem()) : null));
-			stmt.setDate(4, (entidadeVelha.getDtini() != null ? new java.sql.Date(entidadeVelha.getDtini().getTime()) : null));
-			stmt.setDate(5, (entidadeVelha.getDtfim() != null ? new java.sql.Date(entidadeVelha.getDtfim().getTime()) : null));
+			stmt.setTimestamp(4, (entidadeVelha.getDtini() != null ? new java.sql.Timestamp(entidadeVelha.getDtini().getTime()) : null));
+			stmt.setTimestamp(5, (entidadeVelha.getDtfim() != null ? new java.sql.Timestamp(entidadeVelha.getDtfim().getTime()) : null));
 			stmt.setString(6, entidadeVelha.getMotivo());
-			stmt.setDate(7, (entidadeVelha.getDt_retorno() != null ? new java.sql.Date(entidadeVelha.getDt_retorno().getTime()) : null));
-			stmt.setDate(8, (entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Date(entidadeVelha.getStamp_atualizacao().getTime()) : null));
+			stmt.setTimestamp(7, (entidadeVelha.getDt_retorno() != null ? new java.sql.Timestamp(entidadeVelha.getDt_retorno().getTime()) : null));
+			stmt.setTimestamp(8, (entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeVelha.getStamp_atualizacao().getTime()) : null));
 			stmt.setBigDecimal(9, (entidadeNova.getPessoa() != null ? new BigDecimal(entidadeNova.getPessoa()) : null));
 			stmt.setBigDecimal(10, (entidadeNova.getOrdem() != null ? new BigDecimal(entidadeNova.getOrdem()) : null));
-			stmt.setDate(11, (entidadeNova.getDtini() != null ? new java.sql.Date(entidadeNova.getDtini().getTime()) : null));
-			stmt.setDate(12, (entidadeNova.getDtfim() != null ? new java.sql.Date(entidadeNova.getDtfim().getTime()) : null));
+			stmt.setTimestamp(11, (entidadeNova.getDtini() != null ? new java.sql.Timestamp(entidadeNova.getDtini().getTime()) : null));
+			stmt.setTimestamp(12, (entidadeNova.getDtfim() != null ? new java.sql.Timestamp(entidadeNova.getDtfim().getTime()) : null));
 			stmt.setString(13, entidadeNova.getMotivo());
-			stmt.setDate(14, (entidadeNova.getDt_retorno() != null ? new java.sql.Date(entidadeNova.getDt_retorno().getTime()) : null));
-			stmt.setDate(15, (entidadeNova.getStamp_atualizacao() != null ? new java.sql.Date(entidadeNova.getStamp_atualizacao().getTime()) : null));
+			stmt.setTimestamp(14, (entidadeNova.getDt_retorno() != null ? new java.sql.Timestamp(entidadeNova.getDt_retorno().getTime()) : null));
+			stmt.setTimestamp(15, (entidadeNova.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeNova.getStamp_atualizacao().getTime()) : null));
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 			stmt.execute();
 
@@ -580,11 +580,11 @@ public abstract class ServicoLicencaPessoaDAOBase extends ServicoDAO<Ly_licenca_
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidade.getPessoa() != null ? new BigDecimal(entidade.getPessoa()) : null));
 			stmt.setBigDecimal(3, (entidade.getOrdem() != null ? new BigDecimal(entidade.getOrdem()) : null));
-			stmt.setDate(4, (entidade.getDtini() != null ? new java.sql.Date(entidade.getDtini().getTime()) : null));
-			stmt.setDate(5, (entidade.getDtfim() != null ? new java.sql.Date(entidade.getDtfim().getTime()) : null));
+			stmt.setTimestamp(4, (entidade.getDtini() != null ? new java.sql.Timestamp(entidade.getDtini().getTime()) : null));
+			stmt.setTimestamp(5, (entidade.getDtfim() != null ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null));
 			stmt.setString(6, entidade.getMotivo());
-			stmt.setDate(7, (entidade.getDt_retorno() != null ? new java.sql.Date(entidade.getDt_retorno().getTime()) : null));
-			stmt.setDate(8, (entidade.getStamp_atualizacao() != null ? new java.sql.Date(entidade.getStamp_atualizacao().getTime()) : null));
+			stmt.setTimestamp(7, (entidade.getDt_retorno() != null ? new java.sql.Timestamp(entidade.getDt_retorno().getTime()) : null));
+			stmt.setTimestamp(8, (entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null));
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 			stmt.registerOutParameter(2, java.sql.Types.NUMERIC);
 			stmt.registerOutParameter(3, java.sql.Types.NUMERIC);
@@ -598,11 +598,11 @@ public abstract class ServicoLicencaPessoaDAOBase extends ServicoDAO<Ly_licenca_
 			erro = stmt.getString(1);
 			entidade.setPessoa(stmt.getLong(2));
 			entidade.setOrdem(stmt.getLong(3));
-			entidade.setDtini(stmt.getDate(4));
-			entidade.setDtfim(stmt.getDate(5));
+			entidade.setDtini(stmt.getTimestamp(4));
+			entidade.setDtfim(stmt.getTimestamp(5));
 			entidade.setMotivo(stmt.getString(6));
-			entidade.setDt_retorno(stmt.getDate(7));
-			entidade.setStamp_atualizacao(stmt.getDate(8));
+			entidade.setDt_retorno(stmt.getTimestamp(7));
+			entidade.setStamp_atualizacao(stmt.getTimestamp(8));
 
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000) {
@@ -636,11 +636,11 @@ public abstract class ServicoLicencaPessoaDAOBase extends ServicoDAO<Ly_licenca_
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidade.getPessoa() != null ? new BigDecimal(entidade.getPessoa()) : null));
 			stmt.setBigDecimal(3, (entidade.getOrdem() != null ? new BigDecimal(entidade.getOrdem()) : null));
-			stmt.setDate(4, (entidade.getDtini() != null ? new java.sql.Date(entidade.getDtini().getTime()) : null));
-			stmt.setDate(5, (entidade.getDtfim() != null ? new java.sql.Date(entidade.getDtfim().getTime()) : null));
+			stmt.setTimestamp(4, (entidade.getDtini() != null ? new java.sql.Timestamp(entidade.getDtini().getTime()) : null));
+			stmt.setTimestamp(5, (entidade.getDtfim() != null ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null));
 			stmt.setString(6, entidade.getMotivo());
-			stmt.setDate(7, (entidade.getDt_retorno() != null ? new java.sql.Date(entidade.getDt_retorno().getTime()) : null));
-			stmt.setDate(8, (entidade.getStamp_atualizacao() != null ? new java.sql.Date(entidade.getStamp_atualizacao().getTime()) : null));
+			stmt.setTimestamp(7, (entidade.getDt_retorno() != null ? new java.sql.Timestamp(entidade.getDt_retorno().getTime()) : null));
+			stmt.setTimestamp(8, (entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null));
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 			stmt.execute();
 

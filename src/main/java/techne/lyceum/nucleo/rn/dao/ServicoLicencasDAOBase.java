@@ -377,9 +377,9 @@ public abstract class ServicoLicencasDAOBase extends ServicoDAO<Ly_licencas> {
             entidade.setMotivo(stmt.getString(2));
             entidade.setDescricao(stmt.getString(3));
             entidade.setPossui_dtfim(stmt.getString(4));
-            // getShort returns 0 for an SQL NULL, so a period that was null before the call comes
-            // back as 0 in the entity.
-            entidade.setPeriodo_limite(stmt.getShort(5));
+            // getObject is checked before getShort, so a period that was null before the call comes
+            // back null in the entity.
+            entidade.setPeriodo_limite(stmt.getObject(5) == null ? null : stmt.getShort(5));
             entidade.setBloqueia_glp(stmt.getString(6));
 
             return erro;
@@ -471,8 +471,8 @@ public abstract class ServicoLicencasDAOBase extends ServicoDAO<Ly_licencas> {
             entidadeNova.setMotivo(stmt.getString(7));
             entidadeNova.setDescricao(stmt.getString(8));
             entidadeNova.setPossui_dtfim(stmt.getString(9));
-            // getShort gives 0 for an SQL NULL, so a null new period comes back as 0.
-            entidadeNova.setPeriodo_limite(stmt.getShort(10));
+            // A null new period comes back as null.
+            entidadeNova.setPeriodo_limite(stmt.getObject(10) == null ? null : stmt.getShort(10));
             entidadeNova.setBloqueia_glp(stmt.getString(11));
 
             return erro;
@@ -560,7 +560,7 @@ public abstract class ServicoLicencasDAOBase extends ServicoDAO<Ly_licencas> {
             entidade.setMotivo(stmt.getString(2));
             entidade.setDescricao(stmt.getString(3));
             entidade.setPossui_dtfim(stmt.getString(4));
-            entidade.setPeriodo_limite(stmt.getShort(5));
+            entidade.setPeriodo_limite(stmt.getObject(5) == null ? null : stmt.getShort(5));
             entidade.setBloqueia_glp(stmt.getString(6));
 
             return erro;

@@ -423,8 +423,8 @@ public abstract class ServicoListaEsperaOfertaDAOBase extends ServicoDAO<Ly_list
 		 stmt.setBigDecimal(4, (entidade.getId_prospecto_captacao()!=null) ? new BigDecimal(entidade.getId_prospecto_captacao().longValue()):null);
 		 stmt.setBigDecimal(5, (entidade.getOferta_de_curso()!=null) ? new BigDecimal(entidade.getOferta_de_curso().longValue()):null);
 		 stmt.setBigDecimal(6, (entidade.getId_opcoes_oferta()!=null) ? new BigDecimal(entidade.getId_opcoes_oferta().longValue()):null);
-		 // DATA_INCLUSAO is passed as a java.sql.Date built from its epoch milliseconds.
-		 stmt.setDate(7, (entidade.getData_inclusao()!=null) ? new Date(entidade.getData_inclusao().getTime()):null);
+		 // DATA_INCLUSAO is passed as a java.sql.Timestamp built from its epoch milliseconds.
+		 stmt.setTimestamp(7, (entidade.getData_inclusao()!=null) ? new java.sql.Timestamp(entidade.getData_inclusao().getTime()):null);
 		 stmt.registerOutParameter(1, Types.VARCHAR);
 		 stmt.registerOutParameter(2, Types.NUMERIC);
 		 stmt.registerOutParameter(3, Types.NUMERIC);
@@ -434,17 +434,17 @@ public abstract class ServicoListaEsperaOfertaDAOBase extends ServicoDAO<Ly_list
 		 stmt.registerOutParameter(7, Types.TIMESTAMP);
 		 stmt.execute();
 		 erro = stmt.getString(1);
-		 // getLong and getShort return 0 for SQL NULL. Any numeric column the procedure leaves
-		 // null therefore comes back as 0 on the entity. ID_OPCOES_OFERTA, which validarNull never
-		 // requires, can turn from null into 0L here.
+		 // getLong and getShort return 0 for SQL NULL, so a key or required numeric column the
+		 // procedure leaves null comes back as 0 on the entity. ID_OPCOES_OFERTA, which validarNull
+		 // never requires, is checked first and keeps null.
 		 entidade.setId_lista_espera_oferta(stmt.getLong(2));
 		 entidade.setOrdem(stmt.getShort(3));
 		 entidade.setId_prospecto_captacao(stmt.getLong(4));
 		 entidade.setOferta_de_curso(stmt.getLong(5));
-		 entidade.setId_opcoes_oferta(stmt.getLong(6));
-		 // Parameter 7 is registered as TIMESTAMP but read with getDate, so the entity receives a
-		 // java.sql.Date.
-		 entidade.setData_inclusao(stmt.getDate(7));
+		 entidade.setId_opcoes_oferta(stmt.getObject(6) == null ? null : stmt.getLong(6));
+		 // Parameter 7 is registered as TIMESTAMP and read with getTimestamp, so the entity
+		 // receives a java.sql.Timestamp.
+		 entidade.setData_inclusao(stmt.getTimestamp(7));
 		 // Returns the procedure's error text from parameter 1. It is null when the procedure
 		 // leaves it unset.
 		 return erro;
@@ -473,7 +473,7 @@ public abstract class ServicoListaEsperaOfertaDAOBase extends ServicoDAO<Ly_list
 		 stmt.setBigDecimal(4, (entidade.getId_prospecto_captacao()!=null) ? new BigDecimal(entidade.getId_prospecto_captacao().longValue()):null);
 		 stmt.setBigDecimal(5, (entidade.getOferta_de_curso()!=null) ? new BigDecimal(entidade.getOferta_de_curso().longValue()):null);
 		 stmt.setBigDecimal(6, (entidade.getId_opcoes_oferta()!=null) ? new BigDecimal(entidade.getId_opcoes_oferta().longValue()):null);
-		 stmt.setDate(7, (entidade.getData_inclusao()!=null) ? new Date(entidade.getData_inclusao().getTime()):null);
+		 stmt.setTimestamp(7, (entidade.getData_inclusao()!=null) ? new java.sql.Timestamp(entidade.getData_inclusao().getTime()):null);
 		 stmt.registerOutParameter(1, Types.VARCHAR);
 		 // No column out parameters are registered, so the call can only report an error.
 		 stmt.execute();
@@ -505,13 +505,13 @@ public abstract class ServicoListaEsperaOfertaDAOBase extends ServicoDAO<Ly_list
 		 stmt.setBigDecimal(4, (entidadeVelha.getId_prospecto_captacao()!=null) ? new BigDecimal(entidadeVelha.getId_prospecto_captacao().longValue()):null);
 		 stmt.setBigDecimal(5, (entidadeVelha.getOferta_de_curso()!=null) ? new BigDecimal(entidadeVelha.getOferta_de_curso().longValue()):null);
 		 stmt.setBigDecimal(6, (entidadeVelha.getId_opcoes_oferta()!=null) ? new BigDecimal(entidadeVelha.getId_opcoes_oferta().longValue()):null);
-		 stmt.setDate(7, (entidadeVelha.getData_inclusao()!=null) ? new Date(entidadeVelha.getData_inclusao().getTime()):null);
+		 stmt.setTimestamp(7, (entidadeVelha.getData_inclusao()!=null) ? new java.sql.Timestamp(entidadeVelha.getData_inclusao().getTime()):null);
 		 stmt.setBigDecimal(8, (entidadeNova.getId_lista_espera_oferta()!=null) ? new BigDecimal(entidadeNova.getId_lista_espera_oferta().longValue()):null);
 		 stmt.setBigDecimal(9, (entidadeNova.getOrdem()!=null) ? new BigDecimal(entidadeNova.getOrdem().shortValue()):null);
 		 stmt.setBigDecimal(10, (entidadeNova.getId_prospecto_captacao()!=null) ? new BigDecimal(entidadeNova.getId_prospecto_captacao().longValue()):null);
 		 stmt.setBigDecimal(11, (entidadeNova.getOferta_de_curso()!=null) ? new BigDecimal(entidadeNova.getOferta_de_curso().longValue()):null);
 		 stmt.setBigDecimal(12, (entidadeNova.getId_opcoes_oferta()!=null) ? new BigDecimal(entidadeNova.getId_opcoes_oferta().longValue()):null);
-		 stmt.setDate(13, (entidadeNova.getData_inclusao()!=null) ? new Date(entidadeNova.getData_inclusao().getTime()):null);
+		 stmt.setTimestamp(13, (entidadeNova.getData_inclusao()!=null) ? new java.sql.Timestamp(entidadeNova.getData_inclusao().getTime()):null);
 		 stmt.registerOutParameter(1, Types.VARCHAR);
 		 stmt.registerOutParameter(8, Types.NUMERIC);
 		 stmt.registerOutParameter(9, Types.NUMERIC);
@@ -521,13 +521,13 @@ public abstract class ServicoListaEsperaOfertaDAOBase extends ServicoDAO<Ly_list
 		 stmt.registerOutParameter(13, Types.TIMESTAMP);
 		 stmt.execute();
 		 erro = stmt.getString(1);
-		 // The same 0-for-null reading applies to the new row's numeric fields.
+		 // The same NULL reading applies to the new row's numeric fields.
 		 entidadeNova.setId_lista_espera_oferta(stmt.getLong(8));
 		 entidadeNova.setOrdem(stmt.getShort(9));
 		 entidadeNova.setId_prospecto_captacao(stmt.getLong(10));
 		 entidadeNova.setOferta_de_curso(stmt.getLong(11));
-		 entidadeNova.setId_opcoes_oferta(stmt.getLong(12));
-		 entidadeNova.setData_inclusao(stmt.getDate(13));
+		 entidadeNova.setId_opcoes_oferta(stmt.getObject(12) == null ? null : stmt.getLong(12));
+		 entidadeNova.setData_inclusao(stmt.getTimestamp(13));
 		 return erro;
 		 }catch(SQLException e){
 			 if (e.getErrorCode()>50000){
@@ -554,13 +554,13 @@ public abstract class ServicoListaEsperaOfertaDAOBase extends ServicoDAO<Ly_list
 		 stmt.setBigDecimal(4, (entidadeVelha.getId_prospecto_captacao()!=null) ? new BigDecimal(entidadeVelha.getId_prospecto_captacao().longValue()):null);
 		 stmt.setBigDecimal(5, (entidadeVelha.getOferta_de_curso()!=null) ? new BigDecimal(entidadeVelha.getOferta_de_curso().longValue()):null);
 		 stmt.setBigDecimal(6, (entidadeVelha.getId_opcoes_oferta()!=null) ? new BigDecimal(entidadeVelha.getId_opcoes_oferta().longValue()):null);
-		 stmt.setDate(7, (entidadeVelha.getData_inclusao()!=null) ? new Date(entidadeVelha.getData_inclusao().getTime()):null);
+		 stmt.setTimestamp(7, (entidadeVelha.getData_inclusao()!=null) ? new java.sql.Timestamp(entidadeVelha.getData_inclusao().getTime()):null);
 		 stmt.setBigDecimal(8, (entidadeNova.getId_lista_espera_oferta()!=null) ? new BigDecimal(entidadeNova.getId_lista_espera_oferta().longValue()):null);
 		 stmt.setBigDecimal(9, (entidadeNova.getOrdem()!=null) ? new BigDecimal(entidadeNova.getOrdem().shortValue()):null);
 		 stmt.setBigDecimal(10, (entidadeNova.getId_prospecto_captacao()!=null) ? new BigDecimal(entidadeNova.getId_prospecto_captacao().longValue()):null);
 		 stmt.setBigDecimal(11, (entidadeNova.getOferta_de_curso()!=null) ? new BigDecimal(entidadeNova.getOferta_de_curso().longValue()):null);
 		 stmt.setBigDecimal(12, (entidadeNova.getId_opcoes_oferta()!=null) ? new BigDecimal(entidadeNova.getId_opcoes_oferta().longValue()):null);
-		 stmt.setDate(13, (entidadeNova.getData_inclusao()!=null) ? new Date(entidadeNova.getData_inclusao().getTime()):null);
+		 stmt.setTimestamp(13, (entidadeNova.getData_inclusao()!=null) ? new java.sql.Timestamp(entidadeNova.getData_inclusao().getTime()):null);
 		 stmt.registerOutParameter(1, Types.VARCHAR);
 		 // No column out parameters are registered, so the call can only report an error.
 		 stmt.execute();
@@ -584,14 +584,14 @@ public abstract class ServicoListaEsperaOfertaDAOBase extends ServicoDAO<Ly_list
 		 String erro = "";
 		 try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_LISTA_ESPERA_OFERTA(?,?,?,?,?,?,?)}")){
 		 // Like the pre-insert call, every column is in/out and the procedure's values overwrite
-		 // entidade. The same 0-for-null reading applies.
+		 // entidade, with the same NULL reading.
 		 stmt.setString(1, null);
 		 stmt.setBigDecimal(2, (entidade.getId_lista_espera_oferta()!=null) ? new BigDecimal(entidade.getId_lista_espera_oferta().longValue()):null);
 		 stmt.setBigDecimal(3, (entidade.getOrdem()!=null) ? new BigDecimal(entidade.getOrdem().shortValue()):null);
 		 stmt.setBigDecimal(4, (entidade.getId_prospecto_captacao()!=null) ? new BigDecimal(entidade.getId_prospecto_captacao().longValue()):null);
 		 stmt.setBigDecimal(5, (entidade.getOferta_de_curso()!=null) ? new BigDecimal(entidade.getOferta_de_curso().longValue()):null);
 		 stmt.setBigDecimal(6, (entidade.getId_opcoes_oferta()!=null) ? new BigDecimal(entidade.getId_opcoes_oferta().longValue()):null);
-		 stmt.setDate(7, (entidade.getData_inclusao()!=null) ? new Date(entidade.getData_inclusao().getTime()):null);
+		 stmt.setTimestamp(7, (entidade.getData_inclusao()!=null) ? new java.sql.Timestamp(entidade.getData_inclusao().getTime()):null);
 		 stmt.registerOutParameter(1, Types.VARCHAR);
 		 stmt.registerOutParameter(2, Types.NUMERIC);
 		 stmt.registerOutParameter(3, Types.NUMERIC);
@@ -605,8 +605,8 @@ public abstract class ServicoListaEsperaOfertaDAOBase extends ServicoDAO<Ly_list
 		 entidade.setOrdem(stmt.getShort(3));
 		 entidade.setId_prospecto_captacao(stmt.getLong(4));
 		 entidade.setOferta_de_curso(stmt.getLong(5));
-		 entidade.setId_opcoes_oferta(stmt.getLong(6));
-		 entidade.setData_inclusao(stmt.getDate(7));
+		 entidade.setId_opcoes_oferta(stmt.getObject(6) == null ? null : stmt.getLong(6));
+		 entidade.setData_inclusao(stmt.getTimestamp(7));
 		 return erro;
 		 }catch(SQLException e){
 			 if (e.getErrorCode()>50000){
@@ -632,7 +632,7 @@ public abstract class ServicoListaEsperaOfertaDAOBase extends ServicoDAO<Ly_list
 		 stmt.setBigDecimal(4, (entidade.getId_prospecto_captacao()!=null) ? new BigDecimal(entidade.getId_prospecto_captacao().longValue()):null);
 		 stmt.setBigDecimal(5, (entidade.getOferta_de_curso()!=null) ? new BigDecimal(entidade.getOferta_de_curso().longValue()):null);
 		 stmt.setBigDecimal(6, (entidade.getId_opcoes_oferta()!=null) ? new BigDecimal(entidade.getId_opcoes_oferta().longValue()):null);
-		 stmt.setDate(7, (entidade.getData_inclusao()!=null) ? new Date(entidade.getData_inclusao().getTime()):null);
+		 stmt.setTimestamp(7, (entidade.getData_inclusao()!=null) ? new java.sql.Timestamp(entidade.getData_inclusao().getTime()):null);
 		 stmt.registerOutParameter(1, Types.VARCHAR);
 		 // No column out parameters are registered, so the call can only report an error.
 		 stmt.execute();

@@ -844,11 +844,11 @@ public abstract class ServicoListaFreqDAOBase extends ServicoDAO<Ly_lista_freq>
 			stmt.setString(9,entidade.getFaculdade());
 			stmt.setBigDecimal(10,entidade.getDia_semana() != null ? new BigDecimal(entidade.getDia_semana().byteValue()) : null);
 			stmt.setBigDecimal(11,entidade.getAula() != null ? new BigDecimal(entidade.getAula().shortValue()) : null);
-			stmt.setDate(12,entidade.getDt_aula() != null ? new java.sql.Date(entidade.getDt_aula().getTime()) : null);
+			stmt.setTimestamp(12,entidade.getDt_aula() != null ? new java.sql.Timestamp(entidade.getDt_aula().getTime()) : null);
 			stmt.setBigDecimal(13,entidade.getQtd_alunos() != null ? new BigDecimal(entidade.getQtd_alunos().longValue()) : null);
 			stmt.setString(14,entidade.getReposicao() != null ? entidade.getReposicao() : null);
-			stmt.setDate(15,entidade.getDt_baixa() != null ? new java.sql.Date(entidade.getDt_baixa().getTime()) : null);
-			stmt.setDate(16,entidade.getStamp_atualizacao() != null ? new java.sql.Date(entidade.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(15,entidade.getDt_baixa() != null ? new java.sql.Timestamp(entidade.getDt_baixa().getTime()) : null);
+			stmt.setTimestamp(16,entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
 			
 			stmt.registerOutParameter(1,Types.VARCHAR);
 			stmt.registerOutParameter(2,Types.VARCHAR);
@@ -885,12 +885,12 @@ public abstract class ServicoListaFreqDAOBase extends ServicoDAO<Ly_lista_freq>
 			entidade.setFaculdade(stmt.getString(9));
 			entidade.setDia_semana(stmt.getString(10) != null ? new Byte(stmt.getByte(10)) : null);
 			entidade.setAula(stmt.getString(11) != null ? new Short(stmt.getShort(11)) : null);
-			// Date columns are read back with getDate, and a SQL NULL arrives as null.
-			entidade.setDt_aula(stmt.getDate(12));
+			// Date columns are read back with getTimestamp, and a SQL NULL arrives as null.
+			entidade.setDt_aula(stmt.getTimestamp(12));
 			entidade.setQtd_alunos(stmt.getString(13) != null ? new Long(stmt.getLong(13)) : null);
 			entidade.setReposicao(stmt.getString(14));
-			entidade.setDt_baixa(stmt.getDate(15));
-			entidade.setStamp_atualizacao(stmt.getDate(16));
+			entidade.setDt_baixa(stmt.getTimestamp(15));
+			entidade.setStamp_atualizacao(stmt.getTimestamp(16));
 		}
 		catch (SQLException e)
 		{
@@ -927,11 +927,11 @@ public abstract class ServicoListaFreqDAOBase extends ServicoDAO<Ly_lista_freq>
 			stmt.setString(9,entidade.getFaculdade());
 			stmt.setBigDecimal(10,entidade.getDia_semana() != null ? new BigDecimal(entidade.getDia_semana().byteValue()) : null);
 			stmt.setBigDecimal(11,entidade.getAula() != null ? new BigDecimal(entidade.getAula().shortValue()) : null);
-			stmt.setDate(12,entidade.getDt_aula() != null ? new java.sql.Date(entidade.getDt_aula().getTime()) : null);
+			stmt.setTimestamp(12,entidade.getDt_aula() != null ? new java.sql.Timestamp(entidade.getDt_aula().getTime()) : null);
 			stmt.setBigDecimal(13,entidade.getQtd_alunos() != null ? new BigDecimal(entidade.getQtd_alunos().longValue()) : null);
 			stmt.setString(14,entidade.getReposicao() != null ? entidade.getReposicao() : null);
-			stmt.setDate(15,entidade.getDt_baixa() != null ? new java.sql.Date(entidade.getDt_baixa().getTime()) : null);
-			stmt.setDate(16,entidade.getStamp_atualizacao() != null ? new java.sql.Date(entidade.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(15,entidade.getDt_baixa() != null ? new java.sql.Timestamp(entidade.getDt_baixa().getTime()) : null);
+			stmt.setTimestamp(16,entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
 			
 			stmt.registerOutParameter(1,Types.VARCHAR);
 			stmt.execute();
@@ -973,11 +973,11 @@ public abstract class ServicoListaFreqDAOBase extends ServicoDAO<Ly_lista_freq>
 			stmt.setString(9,entidadeVelha.getFaculdade());
 			stmt.setBigDecimal(10,entidadeVelha.getDia_semana() != null ? new BigDecimal(entidadeVelha.getDia_semana().byteValue()) : null);
 			stmt.setBigDecimal(11,entidadeVelha.getAula() != null ? new BigDecimal(entidadeVelha.getAula().shortValue()) : null);
-			stmt.setDate(12,entidadeVelha.getDt_aula() != null ? new java.sql.Date(entidadeVelha.getDt_aula().getTime()) : null);
+			stmt.setTimestamp(12,entidadeVelha.getDt_aula() != null ? new java.sql.Timestamp(entidadeVelha.getDt_aula().getTime()) : null);
 			stmt.setBigDecimal(13,entidadeVelha.getQtd_alunos() != null ? new BigDecimal(entidadeVelha.getQtd_alunos().longValue()) : null);
 			stmt.setString(14,entidadeVelha.getReposicao());
-			stmt.setDate(15,entidadeVelha.getDt_baixa() != null ? new java.sql.Date(entidadeVelha.getDt_baixa().getTime()) : null);
-			stmt.setDate(16,entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Date(entidadeVelha.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(15,entidadeVelha.getDt_baixa() != null ? new java.sql.Timestamp(entidadeVelha.getDt_baixa().getTime()) : null);
+			stmt.setTimestamp(16,entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeVelha.getStamp_atualizacao().getTime()) : null);
 			stmt.setString(17,entidadeNova.getDisciplina());
 			stmt.setString(18,entidadeNova.getTurma());
 			stmt.setBigDecimal(19,entidadeNova.getAno() != null ? new BigDecimal(entidadeNova.getAno().shortValue()) : null);
@@ -988,11 +988,11 @@ public abstract class ServicoListaFreqDAOBase extends ServicoDAO<Ly_lista_freq>
 			stmt.setString(24,entidadeNova.getFaculdade());
 			stmt.setBigDecimal(25,entidadeNova.getDia_semana() != null ? new BigDecimal(entidadeNova.getDia_semana().byteValue()) : null);
 			stmt.setBigDecimal(26,entidadeNova.getAula() != null ? new BigDecimal(entidadeNova.getAula().shortValue()) : null);
-			stmt.setDate(27,entidadeNova.getDt_aula() != null ? new java.sql.Date(entidadeNova.getDt_aula().getTime()) : null);
+			stmt.setTimestamp(27,entidadeNova.getDt_aula() != null ? new java.sql.Timestamp(entidadeNova.getDt_aula().getTime()) : null);
 			stmt.setBigDecimal(28,entidadeNova.getQtd_alunos() != null ? new BigDecimal(entidadeNova.getQtd_alunos().longValue()) : null);
 			stmt.setString(29,entidadeNova.getReposicao() != null ? entidadeNova.getReposicao() : null);
-			stmt.setDate(30,entidadeNova.getDt_baixa() != null ? new java.sql.Date(entidadeNova.getDt_baixa().getTime()) : null);
-			stmt.setDate(31,entidadeNova.getStamp_atualizacao() != null ? new java.sql.Date(entidadeNova.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(30,entidadeNova.getDt_baixa() != null ? new java.sql.Timestamp(entidadeNova.getDt_baixa().getTime()) : null);
+			stmt.setTimestamp(31,entidadeNova.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeNova.getStamp_atualizacao().getTime()) : null);
 			
 			stmt.registerOutParameter(1,Types.VARCHAR);
 			stmt.registerOutParameter(17,Types.VARCHAR);
@@ -1022,11 +1022,11 @@ public abstract class ServicoListaFreqDAOBase extends ServicoDAO<Ly_lista_freq>
 			entidadeNova.setFaculdade(stmt.getString(24));
 			entidadeNova.setDia_semana(stmt.getString(25) != null ? new Byte(stmt.getByte(25)) : null);
 			entidadeNova.setAula(stmt.getString(26) != null ? new Short(stmt.getShort(26)) : null);
-			entidadeNova.setDt_aula(stmt.getDate(27));
+			entidadeNova.setDt_aula(stmt.getTimestamp(27));
 			entidadeNova.setQtd_alunos(stmt.getString(28) != null ? new Long(stmt.getLong(28)) : null);
 			entidadeNova.setReposicao(stmt.getString(29));
-			entidadeNova.setDt_baixa(stmt.getDate(30));
-			entidadeNova.setStamp_atualizacao(stmt.getDate(31));
+			entidadeNova.setDt_baixa(stmt.getTimestamp(30));
+			entidadeNova.setStamp_atualizacao(stmt.getTimestamp(31));
 		}
 		catch (SQLException e)
 		{
@@ -1063,11 +1063,11 @@ public abstract class ServicoListaFreqDAOBase extends ServicoDAO<Ly_lista_freq>
 			stmt.setString(9,entidadeVelha.getFaculdade());
 			stmt.setBigDecimal(10,entidadeVelha.getDia_semana() != null ? new BigDecimal(entidadeVelha.getDia_semana().byteValue()) : null);
 			stmt.setBigDecimal(11,entidadeVelha.getAula() != null ? new BigDecimal(entidadeVelha.getAula().shortValue()) : null);
-			stmt.setDate(12,entidadeVelha.getDt_aula() != null ? new java.sql.Date(entidadeVelha.getDt_aula().getTime()) : null);
+			stmt.setTimestamp(12,entidadeVelha.getDt_aula() != null ? new java.sql.Timestamp(entidadeVelha.getDt_aula().getTime()) : null);
 			stmt.setBigDecimal(13,entidadeVelha.getQtd_alunos() != null ? new BigDecimal(entidadeVelha.getQtd_alunos().longValue()) : null);
 			stmt.setString(14,entidadeVelha.getReposicao());
-			stmt.setDate(15,entidadeVelha.getDt_baixa() != null ? new java.sql.Date(entidadeVelha.getDt_baixa().getTime()) : null);
-			stmt.setDate(16,entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Date(entidadeVelha.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(15,entidadeVelha.getDt_baixa() != null ? new java.sql.Timestamp(entidadeVelha.getDt_baixa().getTime()) : null);
+			stmt.setTimestamp(16,entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeVelha.getStamp_atualizacao().getTime()) : null);
 			stmt.setString(17,entidadeNova.getDisciplina());
 			stmt.setString(18,entidadeNova.getTurma());
 			stmt.setBigDecimal(19,entidadeNova.getAno() != null ? new BigDecimal(entidadeNova.getAno().shortValue()) : null);
@@ -1078,11 +1078,11 @@ public abstract class ServicoListaFreqDAOBase extends ServicoDAO<Ly_lista_freq>
 			stmt.setString(24,entidadeNova.getFaculdade());
 			stmt.setBigDecimal(25,entidadeNova.getDia_semana() != null ? new BigDecimal(entidadeNova.getDia_semana().byteValue()) : null);
 			stmt.setBigDecimal(26,entidadeNova.getAula() != null ? new BigDecimal(entidadeNova.getAula().shortValue()) : null);
-			stmt.setDate(27,entidadeNova.getDt_aula() != null ? new java.sql.Date(entidadeNova.getDt_aula().getTime()) : null);
+			stmt.setTimestamp(27,entidadeNova.getDt_aula() != null ? new java.sql.Timestamp(entidadeNova.getDt_aula().getTime()) : null);
 			stmt.setBigDecimal(28,entidadeNova.getQtd_alunos() != null ? new BigDecimal(entidadeNova.getQtd_alunos().longValue()) : null);
 			stmt.setString(29,entidadeNova.getReposicao() != null ? entidadeNova.getReposicao() : null);
-			stmt.setDate(30,entidadeNova.getDt_baixa() != null ? new java.sql.Date(entidadeNova.getDt_baixa().getTime()) : null);
-			stmt.setDate(31,entidadeNova.getStamp_atualizacao() != null ? new java.sql.Date(entidadeNova.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(30,entidadeNova.getDt_baixa() != null ? new java.sql.Timestamp(entidadeNova.getDt_baixa().getTime()) : null);
+			stmt.setTimestamp(31,entidadeNova.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeNova.getStamp_atualizacao().getTime()) : null);
 			
 			stmt.registerOutParameter(1,Types.VARCHAR);
 			stmt.execute();
@@ -1123,11 +1123,11 @@ public abstract class ServicoListaFreqDAOBase extends ServicoDAO<Ly_lista_freq>
 			stmt.setString(9,entidade.getFaculdade());
 			stmt.setBigDecimal(10,entidade.getDia_semana() != null ? new BigDecimal(entidade.getDia_semana().byteValue()) : null);
 			stmt.setBigDecimal(11,entidade.getAula() != null ? new BigDecimal(entidade.getAula().shortValue()) : null);
-			stmt.setDate(12,entidade.getDt_aula() != null ? new java.sql.Date(entidade.getDt_aula().getTime()) : null);
+			stmt.setTimestamp(12,entidade.getDt_aula() != null ? new java.sql.Timestamp(entidade.getDt_aula().getTime()) : null);
 			stmt.setBigDecimal(13,entidade.getQtd_alunos() != null ? new BigDecimal(entidade.getQtd_alunos().longValue()) : null);
 			stmt.setString(14,entidade.getReposicao());
-			stmt.setDate(15,entidade.getDt_baixa() != null ? new java.sql.Date(entidade.getDt_baixa().getTime()) : null);
-			stmt.setDate(16,entidade.getStamp_atualizacao() != null ? new java.sql.Date(entidade.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(15,entidade.getDt_baixa() != null ? new java.sql.Timestamp(entidade.getDt_baixa().getTime()) : null);
+			stmt.setTimestamp(16,entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
 			stmt.registerOutParameter(1,Types.VARCHAR);
 			stmt.registerOutParameter(2,Types.VARCHAR);
 			stmt.registerOutParameter(3,Types.VARCHAR);
@@ -1156,11 +1156,11 @@ public abstract class ServicoListaFreqDAOBase extends ServicoDAO<Ly_lista_freq>
 			entidade.setFaculdade(stmt.getString(9));
 			entidade.setDia_semana(stmt.getString(10) != null ? new Byte(stmt.getByte(10)) : null);
 			entidade.setAula(stmt.getString(11) != null ? new Short(stmt.getShort(11)) : null);
-			entidade.setDt_aula(stmt.getDate(12));
+			entidade.setDt_aula(stmt.getTimestamp(12));
 			entidade.setQtd_alunos(stmt.getString(13) != null ? new Long(stmt.getLong(13)) : null);
 			entidade.setReposicao(stmt.getString(14));
-			entidade.setDt_baixa(stmt.getDate(15));
-			entidade.setStamp_atualizacao(stmt.getDate(16));
+			entidade.setDt_baixa(stmt.getTimestamp(15));
+			entidade.setStamp_atualizacao(stmt.getTimestamp(16));
 		}
 		catch (SQLException e)
 		{
@@ -1196,11 +1196,11 @@ public abstract class ServicoListaFreqDAOBase extends ServicoDAO<Ly_lista_freq>
 			stmt.setString(9,entidade.getFaculdade());
 			stmt.setBigDecimal(10,entidade.getDia_semana() != null ? new BigDecimal(entidade.getDia_semana().byteValue()) : null);
 			stmt.setBigDecimal(11,entidade.getAula() != null ? new BigDecimal(entidade.getAula().shortValue()) : null);
-			stmt.setDate(12,entidade.getDt_aula() != null ? new java.sql.Date(entidade.getDt_aula().getTime()) : null);
+			stmt.setTimestamp(12,entidade.getDt_aula() != null ? new java.sql.Timestamp(entidade.getDt_aula().getTime()) : null);
 			stmt.setBigDecimal(13,entidade.getQtd_alunos() != null ? new BigDecimal(entidade.getQtd_alunos().longValue()) : null);
 			stmt.setString(14,entidade.getReposicao());
-			stmt.setDate(15,entidade.getDt_baixa() != null ? new java.sql.Date(entidade.getDt_baixa().getTime()) : null);
-			stmt.setDate(16,entidade.getStamp_atualizacao() != null ? new java.sql.Date(entidade.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(15,entidade.getDt_baixa() != null ? new java.sql.Timestamp(entidade.getDt_baixa().getTime()) : null);
+			stmt.setTimestamp(16,entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
 			stmt.registerOutParameter(1,Types.VARCHAR);
 			stmt.execute();
 			erro = stmt.getString(1);

@@ -261,11 +261,11 @@ public abstract class ServicoLogConexoesDAOBase extends ServicoDAO<Ly_log_conexo
 			// Parameter 1 is the error output. Parameters 2 to 5 are in/out, so the procedure can
 			// rewrite the row before it is inserted.
 			stmt.setString(1, null);
-			// sessao is sent through longValue(), and the dates are bound with setDate.
+			// sessao is sent through longValue(), and the dates are bound with setTimestamp.
 			stmt.setBigDecimal(2, (entidade.getSessao() != null ? new BigDecimal(entidade.getSessao().longValue()) : null));
 			stmt.setString(3, entidade.getAluno());
-			stmt.setDate(4, (entidade.getDt_login() != null ? new java.sql.Date(entidade.getDt_login().getTime()) : null));
-			stmt.setDate(5, (entidade.getDt_logout() != null ? new java.sql.Date(entidade.getDt_logout().getTime()) : null));
+			stmt.setTimestamp(4, (entidade.getDt_login() != null ? new java.sql.Timestamp(entidade.getDt_login().getTime()) : null));
+			stmt.setTimestamp(5, (entidade.getDt_logout() != null ? new java.sql.Timestamp(entidade.getDt_logout().getTime()) : null));
 
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 			stmt.registerOutParameter(2, java.sql.Types.NUMERIC);
@@ -279,8 +279,8 @@ public abstract class ServicoLogConexoesDAOBase extends ServicoDAO<Ly_log_conexo
 			// not null.
 			entidade.setSessao(stmt.getLong(2));
 			entidade.setAluno(stmt.getString(3));
-			entidade.setDt_login(stmt.getDate(4));
-			entidade.setDt_logout(stmt.getDate(5));
+			entidade.setDt_login(stmt.getTimestamp(4));
+			entidade.setDt_logout(stmt.getTimestamp(5));
 			
 			return erro;
 		}
@@ -307,8 +307,8 @@ public abstract class ServicoLogConexoesDAOBase extends ServicoDAO<Ly_log_conexo
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidade.getSessao() != null ? new BigDecimal(entidade.getSessao().longValue()) : null));
 			stmt.setString(3, entidade.getAluno());
-			stmt.setDate(4, (entidade.getDt_login() != null ? new java.sql.Date(entidade.getDt_login().getTime()) : null));
-			stmt.setDate(5, (entidade.getDt_logout() != null ? new java.sql.Date(entidade.getDt_logout().getTime()) : null));
+			stmt.setTimestamp(4, (entidade.getDt_login() != null ? new java.sql.Timestamp(entidade.getDt_login().getTime()) : null));
+			stmt.setTimestamp(5, (entidade.getDt_logout() != null ? new java.sql.Timestamp(entidade.getDt_logout().getTime()) : null));
 
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 			
@@ -340,12 +340,12 @@ public abstract class ServicoLogConexoesDAOBase extends ServicoDAO<Ly_log_conexo
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidadeVelha.getSessao() != null ? new BigDecimal(entidadeVelha.getSessao().longValue()) : null));
 			stmt.setString(3, entidadeVelha.getAluno());
-			stmt.setDate(4, (entidadeVelha.getDt_login() != null ? new java.sql.Date(entidadeVelha.getDt_login().getTime()) : null));
-			stmt.setDate(5, (entidadeVelha.getDt_logout() != null ? new java.sql.Date(entidadeVelha.getDt_logout().getTime()) : null));
+			stmt.setTimestamp(4, (entidadeVelha.getDt_login() != null ? new java.sql.Timestamp(entidadeVelha.getDt_login().getTime()) : null));
+			stmt.setTimestamp(5, (entidadeVelha.getDt_logout() != null ? new java.sql.Timestamp(entidadeVelha.getDt_logout().getTime()) : null));
 			stmt.setBigDecimal(6, (entidadeNova.getSessao() != null ? new BigDecimal(entidadeNova.getSessao().longValue()) : null));
 			stmt.setString(7, entidadeNova.getAluno());
-			stmt.setDate(8, (entidadeNova.getDt_login() != null ? new java.sql.Date(entidadeNova.getDt_login().getTime()) : null));
-			stmt.setDate(9, (entidadeNova.getDt_logout() != null ? new java.sql.Date(entidadeNova.getDt_logout().getTime()) : null));
+			stmt.setTimestamp(8, (entidadeNova.getDt_login() != null ? new java.sql.Timestamp(entidadeNova.getDt_login().getTime()) : null));
+			stmt.setTimestamp(9, (entidadeNova.getDt_logout() != null ? new java.sql.Timestamp(entidadeNova.getDt_logout().getTime()) : null));
 
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 			stmt.registerOutParameter(6, java.sql.Types.NUMERIC);
@@ -358,8 +358,8 @@ public abstract class ServicoLogConexoesDAOBase extends ServicoDAO<Ly_log_conexo
 			// As on insert, a NULL sessao output becomes 0 here.
 			entidadeNova.setSessao(stmt.getLong(6));
 			entidadeNova.setAluno(stmt.getString(7));
-			entidadeNova.setDt_login(stmt.getDate(8));
-			entidadeNova.setDt_logout(stmt.getDate(9));
+			entidadeNova.setDt_login(stmt.getTimestamp(8));
+			entidadeNova.setDt_logout(stmt.getTimestamp(9));
 			
 			return erro;
 		}
@@ -386,12 +386,12 @@ public abstract class ServicoLogConexoesDAOBase extends ServicoDAO<Ly_log_conexo
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidadeVelha.getSessao() != null ? new BigDecimal(entidadeVelha.getSessao().longValue()) : null));
 			stmt.setString(3, entidadeVelha.getAluno());
-			stmt.setDate(4, (entidadeVelha.getDt_login() != null ? new java.sql.Date(entidadeVelha.getDt_login().getTime()) : null));
-			stmt.setDate(5, (entidadeVelha.getDt_logout() != null ? new java.sql.Date(entidadeVelha.getDt_logout().getTime()) : null));
+			stmt.setTimestamp(4, (entidadeVelha.getDt_login() != null ? new java.sql.Timestamp(entidadeVelha.getDt_login().getTime()) : null));
+			stmt.setTimestamp(5, (entidadeVelha.getDt_logout() != null ? new java.sql.Timestamp(entidadeVelha.getDt_logout().getTime()) : null));
 			stmt.setBigDecimal(6, (entidadeNova.getSessao() != null ? new BigDecimal(entidadeNova.getSessao().longValue()) : null));
 			stmt.setString(7, entidadeNova.getAluno());
-			stmt.setDate(8, (entidadeNova.getDt_login() != null ? new java.sql.Date(entidadeNova.getDt_login().getTime()) : null));
-			stmt.setDate(9, (entidadeNova.getDt_logout() != null ? new java.sql.Date(entidadeNova.getDt_logout().getTime()) : null));
+			stmt.setTimestamp(8, (entidadeNova.getDt_login() != null ? new java.sql.Timestamp(entidadeNova.getDt_login().getTime()) : null));
+			stmt.setTimestamp(9, (entidadeNova.getDt_logout() != null ? new java.sql.Timestamp(entidadeNova.getDt_logout().getTime()) : null));
 
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 			
@@ -423,8 +423,8 @@ public abstract class ServicoLogConexoesDAOBase extends ServicoDAO<Ly_log_conexo
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidade.getSessao() != null ? new BigDecimal(entidade.getSessao().longValue()) : null));
 			stmt.setString(3, entidade.getAluno());
-			stmt.setDate(4, (entidade.getDt_login() != null ? new java.sql.Date(entidade.getDt_login().getTime()) : null));
-			stmt.setDate(5, (entidade.getDt_logout() != null ? new java.sql.Date(entidade.getDt_logout().getTime()) : null));
+			stmt.setTimestamp(4, (entidade.getDt_login() != null ? new java.sql.Timestamp(entidade.getDt_login().getTime()) : null));
+			stmt.setTimestamp(5, (entidade.getDt_logout() != null ? new java.sql.Timestamp(entidade.getDt_logout().getTime()) : null));
 
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 			stmt.registerOutParameter(2, java.sql.Types.NUMERIC);
@@ -436,8 +436,8 @@ public abstract class ServicoLogConexoesDAOBase extends ServicoDAO<Ly_log_conexo
 			erro = stmt.getString(1);
 			entidade.setSessao(stmt.getLong(2));
 			entidade.setAluno(stmt.getString(3));
-			entidade.setDt_login(stmt.getDate(4));
-			entidade.setDt_logout(stmt.getDate(5));
+			entidade.setDt_login(stmt.getTimestamp(4));
+			entidade.setDt_logout(stmt.getTimestamp(5));
 			
 			return erro;
 		}
@@ -464,8 +464,8 @@ public abstract class ServicoLogConexoesDAOBase extends ServicoDAO<Ly_log_conexo
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidade.getSessao() != null ? new BigDecimal(entidade.getSessao().longValue()) : null));
 			stmt.setString(3, entidade.getAluno());
-			stmt.setDate(4, (entidade.getDt_login() != null ? new java.sql.Date(entidade.getDt_login().getTime()) : null));
-			stmt.setDate(5, (entidade.getDt_logout() != null ? new java.sql.Date(entidade.getDt_logout().getTime()) : null));
+			stmt.setTimestamp(4, (entidade.getDt_login() != null ? new java.sql.Timestamp(entidade.getDt_login().getTime()) : null));
+			stmt.setTimestamp(5, (entidade.getDt_logout() != null ? new java.sql.Timestamp(entidade.getDt_logout().getTime()) : null));
 
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 			

@@ -192,8 +192,8 @@ public abstract class ServicoLogConexoesDolDAOBase extends ServicoDAO<Ly_log_con
             // NUMERIC out registration on the same slot.
             stmt.setBigDecimal(2, (entidade).getSessao() != null ? new BigDecimal(((Ly_log_conexoes_dol) entidade).getSessao().longValue()) : null);
             stmt.setString(3, (entidade).getNum_func() != null ? ((Ly_log_conexoes_dol) entidade).getNum_func() : null);
-            stmt.setDate(4, (entidade).getDt_login() != null ? new java.sql.Date(((Ly_log_conexoes_dol) entidade).getDt_login().getTime()) : null);
-            stmt.setDate(5, (entidade).getDt_logout() != null ? new java.sql.Date(((Ly_log_conexoes_dol) entidade).getDt_logout().getTime()) : null);
+            stmt.setTimestamp(4, (entidade).getDt_login() != null ? new java.sql.Timestamp(((Ly_log_conexoes_dol) entidade).getDt_login().getTime()) : null);
+            stmt.setTimestamp(5, (entidade).getDt_logout() != null ? new java.sql.Timestamp(((Ly_log_conexoes_dol) entidade).getDt_logout().getTime()) : null);
 
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
             stmt.registerOutParameter(2, java.sql.Types.NUMERIC);
@@ -209,8 +209,8 @@ public abstract class ServicoLogConexoesDolDAOBase extends ServicoDAO<Ly_log_con
             erro = stmt.getString(1);
             ((Ly_log_conexoes_dol) entidade).setSessao(stmt.getLong(2));
             ((Ly_log_conexoes_dol) entidade).setNum_func(stmt.getString(3));
-            ((Ly_log_conexoes_dol) entidade).setDt_login(stmt.getDate(4));
-            ((Ly_log_conexoes_dol) entidade).setDt_logout(stmt.getDate(5));
+            ((Ly_log_conexoes_dol) entidade).setDt_login(stmt.getTimestamp(4));
+            ((Ly_log_conexoes_dol) entidade).setDt_logout(stmt.getTimestamp(5));
 
         } catch (SQLException e) {
             // Every SQLException is rethrown as TechneApplicationException carrying only its
@@ -240,8 +240,8 @@ public abstract class ServicoLogConexoesDolDAOBase extends ServicoDAO<Ly_log_con
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidade).getSessao() != null ? new BigDecimal(((Ly_log_conexoes_dol) entidade).getSessao().longValue()) : null);
             stmt.setString(3, (entidade).getNum_func() != null ? ((Ly_log_conexoes_dol) entidade).getNum_func() : null);
-            stmt.setDate(4, (entidade).getDt_login() != null ? new java.sql.Date(((Ly_log_conexoes_dol) entidade).getDt_login().getTime()) : null);
-            stmt.setDate(5, (entidade).getDt_logout() != null ? new java.sql.Date(((Ly_log_conexoes_dol) entidade).getDt_logout().getTime()) : null);
+            stmt.setTimestamp(4, (entidade).getDt_login() != null ? new java.sql.Timestamp(((Ly_log_conexoes_dol) entidade).getDt_login().getTime()) : null);
+            stmt.setTimestamp(5, (entidade).getDt_logout() != null ? new java.sql.Timestamp(((Ly_log_conexoes_dol) entidade).getDt_logout().getTime()) : null);
 
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 
@@ -274,15 +274,15 @@ public abstract class ServicoLogConexoesDolDAOBase extends ServicoDAO<Ly_log_con
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidadeVelha).getSessao() != null ? new BigDecimal(((Ly_log_conexoes_dol) entidadeVelha).getSessao().longValue()) : null);
             stmt.setString(3, (entidadeVelha).getNum_func() != null ? ((Ly_log_conexoes_dol) entidadeVelha).getNum_func() : null);
-            stmt.setDate(4, (entidadeVelha).getDt_login() != null ? new java.sql.Date(((Ly_log_conexoes_dol) entidadeVelha).getDt_login().getTime()) : null);
-            stmt.setDate(5, (entidadeVelha).getDt_logout() != null ? new java.sql.Date(((Ly_log_conexoes_dol) entidadeVelha).getDt_logout().getTime()) : null);
+            stmt.setTimestamp(4, (entidadeVelha).getDt_login() != null ? new java.sql.Timestamp(((Ly_log_conexoes_dol) entidadeVelha).getDt_login().getTime()) : null);
+            stmt.setTimestamp(5, (entidadeVelha).getDt_logout() != null ? new java.sql.Timestamp(((Ly_log_conexoes_dol) entidadeVelha).getDt_logout().getTime()) : null);
 
             // Only positions 6 to 9 are registered as outputs, so the procedure can adjust the new
             // row but not the old one.
             stmt.setBigDecimal(6, (entidadeNova).getSessao() != null ? new BigDecimal(((Ly_log_conexoes_dol) entidadeNova).getSessao().longValue()) : null);
             stmt.setString(7, (entidadeNova).getNum_func() != null ? ((Ly_log_conexoes_dol) entidadeNova).getNum_func() : null);
-            stmt.setDate(8, (entidadeNova).getDt_login() != null ? new java.sql.Date(((Ly_log_conexoes_dol) entidadeNova).getDt_login().getTime()) : null);
-            stmt.setDate(9, (entidadeNova).getDt_logout() != null ? new java.sql.Date(((Ly_log_conexoes_dol) entidadeNova).getDt_logout().getTime()) : null);
+            stmt.setTimestamp(8, (entidadeNova).getDt_login() != null ? new java.sql.Timestamp(((Ly_log_conexoes_dol) entidadeNova).getDt_login().getTime()) : null);
+            stmt.setTimestamp(9, (entidadeNova).getDt_logout() != null ? new java.sql.Timestamp(((Ly_log_conexoes_dol) entidadeNova).getDt_logout().getTime()) : null);
 
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
             stmt.registerOutParameter(6, java.sql.Types.NUMERIC);
@@ -295,8 +295,8 @@ public abstract class ServicoLogConexoesDolDAOBase extends ServicoDAO<Ly_log_con
 
             ((Ly_log_conexoes_dol) entidadeNova).setSessao(stmt.getLong(6));
             ((Ly_log_conexoes_dol) entidadeNova).setNum_func(stmt.getString(7));
-            ((Ly_log_conexoes_dol) entidadeNova).setDt_login(stmt.getDate(8));
-            ((Ly_log_conexoes_dol) entidadeNova).setDt_logout(stmt.getDate(9));
+            ((Ly_log_conexoes_dol) entidadeNova).setDt_login(stmt.getTimestamp(8));
+            ((Ly_log_conexoes_dol) entidadeNova).setDt_logout(stmt.getTimestamp(9));
         } catch (SQLException e) {
             if (e.getErrorCode() > 50000) {
                 throw new TechneApplicationException(e.getMessage());
@@ -323,13 +323,13 @@ public abstract class ServicoLogConexoesDolDAOBase extends ServicoDAO<Ly_log_con
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidadeVelha).getSessao() != null ? new BigDecimal(((Ly_log_conexoes_dol) entidadeVelha).getSessao().longValue()) : null);
             stmt.setString(3, (entidadeVelha).getNum_func() != null ? ((Ly_log_conexoes_dol) entidadeVelha).getNum_func() : null);
-            stmt.setDate(4, (entidadeVelha).getDt_login() != null ? new java.sql.Date(((Ly_log_conexoes_dol) entidadeVelha).getDt_login().getTime()) : null);
-            stmt.setDate(5, (entidadeVelha).getDt_logout() != null ? new java.sql.Date(((Ly_log_conexoes_dol) entidadeVelha).getDt_logout().getTime()) : null);
+            stmt.setTimestamp(4, (entidadeVelha).getDt_login() != null ? new java.sql.Timestamp(((Ly_log_conexoes_dol) entidadeVelha).getDt_login().getTime()) : null);
+            stmt.setTimestamp(5, (entidadeVelha).getDt_logout() != null ? new java.sql.Timestamp(((Ly_log_conexoes_dol) entidadeVelha).getDt_logout().getTime()) : null);
 
             stmt.setBigDecimal(6, (entidadeNova).getSessao() != null ? new BigDecimal(((Ly_log_conexoes_dol) entidadeNova).getSessao().longValue()) : null);
             stmt.setString(7, (entidadeNova).getNum_func() != null ? ((Ly_log_conexoes_dol) entidadeNova).getNum_func() : null);
-            stmt.setDate(8, (entidadeNova).getDt_login() != null ? new java.sql.Date(((Ly_log_conexoes_dol) entidadeNova).getDt_login().getTime()) : null);
-            stmt.setDate(9, (entidadeNova).getDt_logout() != null ? new java.sql.Date(((Ly_log_conexoes_dol) entidadeNova).getDt_logout().getTime()) : null);
+            stmt.setTimestamp(8, (entidadeNova).getDt_login() != null ? new java.sql.Timestamp(((Ly_log_conexoes_dol) entidadeNova).getDt_login().getTime()) : null);
+            stmt.setTimestamp(9, (entidadeNova).getDt_logout() != null ? new java.sql.Timestamp(((Ly_log_conexoes_dol) entidadeNova).getDt_logout().getTime()) : null);
 
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 
@@ -364,8 +364,8 @@ public abstract class ServicoLogConexoesDolDAOBase extends ServicoDAO<Ly_log_con
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidade).getSessao() != null ? new BigDecimal(((Ly_log_conexoes_dol) entidade).getSessao().longValue()) : null);
             stmt.setString(3, (entidade).getNum_func() != null ? ((Ly_log_conexoes_dol) entidade).getNum_func() : null);
-            stmt.setDate(4, (entidade).getDt_login() != null ? new java.sql.Date(((Ly_log_conexoes_dol) entidade).getDt_login().getTime()) : null);
-            stmt.setDate(5, (entidade).getDt_logout() != null ? new java.sql.Date(((Ly_log_conexoes_dol) entidade).getDt_logout().getTime()) : null);
+            stmt.setTimestamp(4, (entidade).getDt_login() != null ? new java.sql.Timestamp(((Ly_log_conexoes_dol) entidade).getDt_login().getTime()) : null);
+            stmt.setTimestamp(5, (entidade).getDt_logout() != null ? new java.sql.Timestamp(((Ly_log_conexoes_dol) entidade).getDt_logout().getTime()) : null);
 
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
             stmt.registerOutParameter(2, java.sql.Types.NUMERIC);
@@ -379,8 +379,8 @@ public abstract class ServicoLogConexoesDolDAOBase extends ServicoDAO<Ly_log_con
             erro = stmt.getString(1);
             ((Ly_log_conexoes_dol) entidade).setSessao(stmt.getLong(2));
             ((Ly_log_conexoes_dol) entidade).setNum_func(stmt.getString(3));
-            ((Ly_log_conexoes_dol) entidade).setDt_login(stmt.getDate(4));
-            ((Ly_log_conexoes_dol) entidade).setDt_logout(stmt.getDate(5));
+            ((Ly_log_conexoes_dol) entidade).setDt_login(stmt.getTimestamp(4));
+            ((Ly_log_conexoes_dol) entidade).setDt_logout(stmt.getTimestamp(5));
 
         } catch (SQLException e) {
             if (e.getErrorCode() > 50000) {
@@ -408,8 +408,8 @@ public abstract class ServicoLogConexoesDolDAOBase extends ServicoDAO<Ly_log_con
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidade).getSessao() != null ? new BigDecimal(((Ly_log_conexoes_dol) entidade).getSessao().longValue()) : null);
             stmt.setString(3, (entidade).getNum_func() != null ? ((Ly_log_conexoes_dol) entidade).getNum_func() : null);
-            stmt.setDate(4, (entidade).getDt_login() != null ? new java.sql.Date(((Ly_log_conexoes_dol) entidade).getDt_login().getTime()) : null);
-            stmt.setDate(5, (entidade).getDt_logout() != null ? new java.sql.Date(((Ly_log_conexoes_dol) entidade).getDt_logout().getTime()) : null);
+            stmt.setTimestamp(4, (entidade).getDt_login() != null ? new java.sql.Timestamp(((Ly_log_conexoes_dol) entidade).getDt_login().getTime()) : null);
+            stmt.setTimestamp(5, (entidade).getDt_logout() != null ? new java.sql.Timestamp(((Ly_log_conexoes_dol) entidade).getDt_logout().getTime()) : null);
 
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 

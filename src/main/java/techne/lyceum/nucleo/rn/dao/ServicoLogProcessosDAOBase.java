@@ -228,7 +228,7 @@ public abstract class ServicoLogProcessosDAOBase extends ServicoDAO<Ly_log_proce
 			stmt.setString( 1, null);
 			stmt.setBigDecimal( 2, (entidade.getId_log_processos() != null) ? new BigDecimal(entidade.getId_log_processos()) : null);
 			stmt.setString( 3, (String)entidade.getProcesso() );
-			stmt.setDate( 4, (entidade.getData() != null) ? new Date(entidade.getData().getTime()) : null);
+			stmt.setTimestamp( 4, (entidade.getData() != null) ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
 			stmt.setString( 5, (String)entidade.getUsuario() );
 			stmt.setString( 6, (String)entidade.getMensagem() );
 
@@ -247,8 +247,8 @@ public abstract class ServicoLogProcessosDAOBase extends ServicoDAO<Ly_log_proce
 			// getLong returns 0 for an SQL NULL, so a null id coming back becomes 0 on the entity.
 			entidade.setId_log_processos(stmt.getLong(2));
 			entidade.setProcesso(stmt.getString(3));
-			// DATA is registered as TIMESTAMP but read back with getDate.
-			entidade.setData(stmt.getDate(4));
+			// DATA is registered as TIMESTAMP and read back with getTimestamp.
+			entidade.setData(stmt.getTimestamp(4));
 			entidade.setUsuario(stmt.getString(5));
 			entidade.setMensagem(stmt.getString(6));
 
@@ -275,7 +275,7 @@ public abstract class ServicoLogProcessosDAOBase extends ServicoDAO<Ly_log_proce
 			stmt.setString( 1, null);
 			stmt.setBigDecimal( 2, (entidade.getId_log_processos() != null) ? new BigDecimal(entidade.getId_log_processos()) : null);
 			stmt.setString( 3, (String)entidade.getProcesso() );
-			stmt.setDate( 4, (entidade.getData() != null) ? new Date(entidade.getData().getTime()) : null);
+			stmt.setTimestamp( 4, (entidade.getData() != null) ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
 			stmt.setString( 5, (String)entidade.getUsuario() );
 			stmt.setString( 6, (String)entidade.getMensagem() );
 
@@ -309,12 +309,12 @@ public abstract class ServicoLogProcessosDAOBase extends ServicoDAO<Ly_log_proce
 			stmt.setString( 1, null);
 			stmt.setBigDecimal( 2, (entidadeVelha.getId_log_processos() != null) ? new BigDecimal( entidadeVelha.getId_log_processos()) : null);
 			stmt.setString( 3, (String)entidadeVelha.getProcesso() );
-			stmt.setDate( 4, (entidadeVelha.getData() != null) ? new Date(entidadeVelha.getData().getTime()) : null);
+			stmt.setTimestamp( 4, (entidadeVelha.getData() != null) ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null);
 			stmt.setString( 5, (String)entidadeVelha.getUsuario() );
 			stmt.setString( 6, (String)entidadeVelha.getMensagem() );
 			stmt.setBigDecimal( 7,(entidadeNova.getId_log_processos() != null) ? new BigDecimal( entidadeNova.getId_log_processos()) :  null);
 			stmt.setString( 8, (String)entidadeNova.getProcesso());
-			stmt.setDate( 9, (entidadeNova.getData() != null) ? new Date(entidadeNova.getData().getTime()) : null);
+			stmt.setTimestamp( 9, (entidadeNova.getData() != null) ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null);
 			stmt.setString( 10, (String)entidadeNova.getUsuario());
 			stmt.setString( 11, (String)entidadeNova.getMensagem());
 
@@ -333,7 +333,7 @@ public abstract class ServicoLogProcessosDAOBase extends ServicoDAO<Ly_log_proce
 			// keeps its values. A NULL id comes back as 0.
 			entidadeNova.setId_log_processos(stmt.getLong(7));
 			entidadeNova.setProcesso(stmt.getString(8));
-			entidadeNova.setData(stmt.getDate(9));
+			entidadeNova.setData(stmt.getTimestamp(9));
 			entidadeNova.setUsuario(stmt.getString(10));
 			entidadeNova.setMensagem(stmt.getString(11));
 
@@ -358,12 +358,12 @@ public abstract class ServicoLogProcessosDAOBase extends ServicoDAO<Ly_log_proce
 			stmt.setString( 1, null);
 			stmt.setBigDecimal( 2, (entidadeVelha.getId_log_processos() != null) ? new BigDecimal(entidadeVelha.getId_log_processos()) : null);
 			stmt.setString( 3, (String)entidadeVelha.getProcesso() );
-			stmt.setDate( 4, (entidadeVelha.getData() != null) ? new Date(entidadeVelha.getData().getTime()) : null);
+			stmt.setTimestamp( 4, (entidadeVelha.getData() != null) ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null);
 			stmt.setString( 5, (String)entidadeVelha.getUsuario() );
 			stmt.setString( 6, (String)entidadeVelha.getMensagem() );
 			stmt.setBigDecimal( 7,(entidadeNova.getId_log_processos() != null) ? new BigDecimal(entidadeNova.getId_log_processos()) :  null);
 			stmt.setString( 8, (String)entidadeNova.getProcesso() );
-			stmt.setDate( 9, (entidadeNova.getData() != null) ? new Date(entidadeNova.getData().getTime()) : null);
+			stmt.setTimestamp( 9, (entidadeNova.getData() != null) ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null);
 			stmt.setString( 10, (String)entidadeNova.getUsuario() );
 			stmt.setString( 11, (String)entidadeNova.getMensagem() );
 
@@ -395,7 +395,7 @@ public abstract class ServicoLogProcessosDAOBase extends ServicoDAO<Ly_log_proce
 			stmt.setString( 1, null);
 			stmt.setBigDecimal( 2, (entidade.getId_log_processos() != null) ? new BigDecimal(entidade.getId_log_processos()) : null);
 			stmt.setString( 3, (String)entidade.getProcesso() );
-			stmt.setDate( 4, (entidade.getData() != null) ? new Date(entidade.getData().getTime()) : null);
+			stmt.setTimestamp( 4, (entidade.getData() != null) ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
 			stmt.setString( 5, (String)entidade.getUsuario() );
 			stmt.setString( 6, (String)entidade.getMensagem() );
 
@@ -413,7 +413,7 @@ public abstract class ServicoLogProcessosDAOBase extends ServicoDAO<Ly_log_proce
 			erro = (String)stmt.getString(1);
 			entidade.setId_log_processos(stmt.getLong(2));
 			entidade.setProcesso(stmt.getString(3));
-			entidade.setData(stmt.getDate(4));
+			entidade.setData(stmt.getTimestamp(4));
 			entidade.setUsuario(stmt.getString(5));
 			entidade.setMensagem(stmt.getString(6));
 
@@ -438,7 +438,7 @@ public abstract class ServicoLogProcessosDAOBase extends ServicoDAO<Ly_log_proce
 			stmt.setString( 1, null);
 			stmt.setBigDecimal( 2, (entidade.getId_log_processos() != null) ? new BigDecimal(entidade.getId_log_processos()) : null);
 			stmt.setString( 3, (String)entidade.getProcesso() );
-			stmt.setDate( 4, (entidade.getData() != null) ? new Date(entidade.getData().getTime()) : null);
+			stmt.setTimestamp( 4, (entidade.getData() != null) ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
 			stmt.setString( 5, (String)entidade.getUsuario() );
 			stmt.setString( 6, (String)entidade.getMensagem() );
 

@@ -549,8 +549,8 @@ public abstract class ServicoLoteVoucherDAOBase extends ServicoDAO<Ly_lote_vouch
 	         stmt.setString(4, entidade.getDescricao());
 	         stmt.setString(5, entidade.getDesc_perc_valor());
 	         stmt.setBigDecimal(6, entidade.getDesconto());
-	         stmt.setDate(7, entidade.getDt_ini() != null ? new java.sql.Date(entidade.getDt_ini().getTime()) : null);
-	         stmt.setDate(8, entidade.getDt_fim() != null ? new java.sql.Date(entidade.getDt_fim().getTime()) : null);
+	         stmt.setTimestamp(7, entidade.getDt_ini() != null ? new java.sql.Timestamp(entidade.getDt_ini().getTime()) : null);
+	         stmt.setTimestamp(8, entidade.getDt_fim() != null ? new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null);
 	         stmt.setBigDecimal(9, entidade.getQuantidade() != null ? new BigDecimal(entidade.getQuantidade()) : null);
 	         stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 	         stmt.registerOutParameter(2, java.sql.Types.NUMERIC);
@@ -571,8 +571,8 @@ public abstract class ServicoLoteVoucherDAOBase extends ServicoDAO<Ly_lote_vouch
 	         entidade.setDescricao(stmt.getString(4));
 	         entidade.setDesc_perc_valor(stmt.getString(5));
 	         entidade.setDesconto(stmt.getBigDecimal(6));
-	         entidade.setDt_ini(stmt.getDate(7));
-	         entidade.setDt_fim(stmt.getDate(8));
+	         entidade.setDt_ini(stmt.getTimestamp(7));
+	         entidade.setDt_fim(stmt.getTimestamp(8));
 	         entidade.setQuantidade(stmt.getLong(9));
 	         return erro;
 	      }
@@ -605,8 +605,8 @@ public abstract class ServicoLoteVoucherDAOBase extends ServicoDAO<Ly_lote_vouch
 	         stmt.setString(4, entidade.getDescricao());
 	         stmt.setString(5, entidade.getDesc_perc_valor());
 	         stmt.setBigDecimal(6, entidade.getDesconto());
-	         stmt.setDate(7, entidade.getDt_ini() != null ? new java.sql.Date(entidade.getDt_ini().getTime()) : null);
-	         stmt.setDate(8, entidade.getDt_fim() != null ? new java.sql.Date(entidade.getDt_fim().getTime()) : null);
+	         stmt.setTimestamp(7, entidade.getDt_ini() != null ? new java.sql.Timestamp(entidade.getDt_ini().getTime()) : null);
+	         stmt.setTimestamp(8, entidade.getDt_fim() != null ? new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null);
 	         stmt.setBigDecimal(9, entidade.getQuantidade() != null ? new BigDecimal(entidade.getQuantidade()) : null);
 	         stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 	         stmt.execute();
@@ -641,16 +641,16 @@ public abstract class ServicoLoteVoucherDAOBase extends ServicoDAO<Ly_lote_vouch
 	         stmt.setString(4, entidadeVelha.getDescricao());
 	         stmt.setString(5, entidadeVelha.getDesc_perc_valor());
 	         stmt.setBigDecimal(6, entidadeVelha.getDesconto());
-	         stmt.setDate(7, entidadeVelha.getDt_ini() != null ? new java.sql.Date(entidadeVelha.getDt_ini().getTime()) : null);
-	         stmt.setDate(8, entidadeVelha.getDt_fim() != null ? new java.sql.Date(entidadeVelha.getDt_fim().getTime()) : null);
+	         stmt.setTimestamp(7, entidadeVelha.getDt_ini() != null ? new java.sql.Timestamp(entidadeVelha.getDt_ini().getTime()) : null);
+	         stmt.setTimestamp(8, entidadeVelha.getDt_fim() != null ? new java.sql.Timestamp(entidadeVelha.getDt_fim().getTime()) : null);
 	         stmt.setBigDecimal(9, entidadeVelha.getQuantidade() != null ? new BigDecimal(entidadeVelha.getQuantidade()) : null);
 	         stmt.setBigDecimal(10, entidadeNova.getId_lote_voucher() != null ? new BigDecimal(entidadeNova.getId_lote_voucher()) : null);
 	         stmt.setString(11, entidadeNova.getVoucher());
 	         stmt.setString(12, entidadeNova.getDescricao());
 	         stmt.setString(13, entidadeNova.getDesc_perc_valor());
 	         stmt.setBigDecimal(14, entidadeNova.getDesconto());
-	         stmt.setDate(15, entidadeNova.getDt_ini() != null ? new java.sql.Date(entidadeNova.getDt_ini().getTime()) : null);
-	         stmt.setDate(16, entidadeNova.getDt_fim() != null ? new java.sql.Date(entidadeNova.getDt_fim().getTime()) : null);
+	         stmt.setTimestamp(15, entidadeNova.getDt_ini() != null ? new java.sql.Timestamp(entidadeNova.getDt_ini().getTime()) : null);
+	         stmt.setTimestamp(16, entidadeNova.getDt_fim() != null ? new java.sql.Timestamp(entidadeNova.getDt_fim().getTime()) : null);
 	         stmt.setBigDecimal(17, entidadeNova.getQuantidade() != null ? new BigDecimal(entidadeNova.getQuantidade()) : null);
 	         stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 	         stmt.registerOutParameter(10, java.sql.Types.NUMERIC);
@@ -670,8 +670,8 @@ public abstract class ServicoLoteVoucherDAOBase extends ServicoDAO<Ly_lote_vouch
 	         entidadeNova.setDescricao(stmt.getString(12));
 	         entidadeNova.setDesc_perc_valor(stmt.getString(13));
 	         entidadeNova.setDesconto(stmt.getBigDecimal(14));
-	         entidadeNova.setDt_ini(stmt.getDate(15));
-	         entidadeNova.setDt_fim(stmt.getDate(16));
+	         entidadeNova.setDt_ini(stmt.getTimestamp(15));
+	         entidadeNova.setDt_fim(stmt.getTimestamp(16));
 	         entidadeNova.setQuantidade(stmt.getLong(17));
 	         return erro;
 	      }
@@ -702,16 +702,16 @@ public abstract class ServicoLoteVoucherDAOBase extends ServicoDAO<Ly_lote_vouch
 	         stmt.setString(4, entidadeVelha.getDescricao());
 	         stmt.setString(5, entidadeVelha.getDesc_perc_valor());
 	         stmt.setBigDecimal(6, entidadeVelha.getDesconto());
-	         stmt.setDate(7, entidadeVelha.getDt_ini() != null ? new java.sql.Date(entidadeVelha.getDt_ini().getTime()) : null);
-	         stmt.setDate(8, entidadeVelha.getDt_fim() != null ? new java.sql.Date(entidadeVelha.getDt_fim().getTime()) : null);
+	         stmt.setTimestamp(7, entidadeVelha.getDt_ini() != null ? new java.sql.Timestamp(entidadeVelha.getDt_ini().getTime()) : null);
+	         stmt.setTimestamp(8, entidadeVelha.getDt_fim() != null ? new java.sql.Timestamp(entidadeVelha.getDt_fim().getTime()) : null);
 	         stmt.setBigDecimal(9, entidadeVelha.getQuantidade() != null ? new BigDecimal(entidadeVelha.getQuantidade()) : null);
 	         stmt.setBigDecimal(10, entidadeNova.getId_lote_voucher() != null ? new BigDecimal(entidadeNova.getId_lote_voucher()) : null);
 	         stmt.setString(11, entidadeNova.getVoucher());
 	         stmt.setString(12, entidadeNova.getDescricao());
 	         stmt.setString(13, entidadeNova.getDesc_perc_valor());
 	         stmt.setBigDecimal(14, entidadeNova.getDesconto());
-	         stmt.setDate(15, entidadeNova.getDt_ini() != null ? new java.sql.Date(entidadeNova.getDt_ini().getTime()) : null);
-	         stmt.setDate(16, entidadeNova.getDt_fim() != null ? new java.sql.Date(entidadeNova.getDt_fim().getTime()) : null);
+	         stmt.setTimestamp(15, entidadeNova.getDt_ini() != null ? new java.sql.Timestamp(entidadeNova.getDt_ini().getTime()) : null);
+	         stmt.setTimestamp(16, entidadeNova.getDt_fim() != null ? new java.sql.Timestamp(entidadeNova.getDt_fim().getTime()) : null);
 	         stmt.setBigDecimal(17, entidadeNova.getQuantidade() != null ? new BigDecimal(entidadeNova.getQuantidade()) : null);
 	         stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 	         stmt.execute();
@@ -743,8 +743,8 @@ public abstract class ServicoLoteVoucherDAOBase extends ServicoDAO<Ly_lote_vouch
 	         stmt.setString(4, entidade.getDescricao());
 	         stmt.setString(5, entidade.getDesc_perc_valor());
 	         stmt.setBigDecimal(6, entidade.getDesconto());
-	         stmt.setDate(7, entidade.getDt_ini() != null ? new java.sql.Date(entidade.getDt_ini().getTime()) : null);
-	         stmt.setDate(8, entidade.getDt_fim() != null ? new java.sql.Date(entidade.getDt_fim().getTime()) : null);
+	         stmt.setTimestamp(7, entidade.getDt_ini() != null ? new java.sql.Timestamp(entidade.getDt_ini().getTime()) : null);
+	         stmt.setTimestamp(8, entidade.getDt_fim() != null ? new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null);
 	         stmt.setBigDecimal(9, entidade.getQuantidade() != null ? new BigDecimal(entidade.getQuantidade()) : null);
 	         stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 	         stmt.registerOutParameter(2, java.sql.Types.NUMERIC);
@@ -764,8 +764,8 @@ public abstract class ServicoLoteVoucherDAOBase extends ServicoDAO<Ly_lote_vouch
 	         entidade.setDescricao(stmt.getString(4));
 	         entidade.setDesc_perc_valor(stmt.getString(5));
 	         entidade.setDesconto(stmt.getBigDecimal(6));
-	         entidade.setDt_ini(stmt.getDate(7));
-	         entidade.setDt_fim(stmt.getDate(8));
+	         entidade.setDt_ini(stmt.getTimestamp(7));
+	         entidade.setDt_fim(stmt.getTimestamp(8));
 	         entidade.setQuantidade(stmt.getLong(9));
 	         return erro;
 	      }
@@ -795,8 +795,8 @@ public abstract class ServicoLoteVoucherDAOBase extends ServicoDAO<Ly_lote_vouch
 	         stmt.setString(4, entidade.getDescricao());
 	         stmt.setString(5, entidade.getDesc_perc_valor());
 	         stmt.setBigDecimal(6, entidade.getDesconto());
-	         stmt.setDate(7, entidade.getDt_ini() != null ? new java.sql.Date(entidade.getDt_ini().getTime()) : null);
-	         stmt.setDate(8, entidade.getDt_fim() != null ? new java.sql.Date(entidade.getDt_fim().getTime()) : null);
+	         stmt.setTimestamp(7, entidade.getDt_ini() != null ? new java.sql.Timestamp(entidade.getDt_ini().getTime()) : null);
+	         stmt.setTimestamp(8, entidade.getDt_fim() != null ? new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null);
 	         stmt.setBigDecimal(9, entidade.getQuantidade() != null ? new BigDecimal(entidade.getQuantidade()) : null);
 	         stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 	         stmt.execute();

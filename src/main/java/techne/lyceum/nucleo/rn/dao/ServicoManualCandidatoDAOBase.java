@@ -395,7 +395,7 @@ public abstract class ServicoManualCandidatoDAOBase extends ServicoDAO<Ly_manual
 			entidade.setConcurso(stmt.getString(2));
 			entidade.setDescricao(stmt.getString(3));
 			entidade.setManual(stmt.getBytes(4));
-			entidade.setTamanho((stmt.getLong(5)));
+			entidade.setTamanho(stmt.getObject(5) == null ? null : (stmt.getLong(5)));
 			entidade.setExtensao(stmt.getString(6));
 			entidade.setNomearq(stmt.getString(7));
 		}
@@ -491,7 +491,7 @@ public abstract class ServicoManualCandidatoDAOBase extends ServicoDAO<Ly_manual
 			entidadeNova.setConcurso(stmt.getString(8));
 			entidadeNova.setDescricao(stmt.getString(9));
 			entidadeNova.setManual(stmt.getBytes(10));
-			entidadeNova.setTamanho(stmt.getLong(11));
+			entidadeNova.setTamanho(stmt.getObject(11) == null ? null : stmt.getLong(11));
 			entidadeNova.setExtensao(stmt.getString(12));
 			entidadeNova.setNomearq(stmt.getString(13));
 		}
@@ -587,7 +587,7 @@ public abstract class ServicoManualCandidatoDAOBase extends ServicoDAO<Ly_manual
 			entidade.setConcurso(stmt.getString(2));
 			entidade.setDescricao(stmt.getString(3));
 			entidade.setManual(stmt.getBytes(4));
-			entidade.setTamanho((stmt.getLong(5)));
+			entidade.setTamanho(stmt.getObject(5) == null ? null : (stmt.getLong(5)));
 			entidade.setExtensao(stmt.getString(6));
 			entidade.setNomearq(stmt.getString(7));
 		}

@@ -332,7 +332,7 @@ public abstract class ServicoMarcaDAOBase extends ServicoDAO<Ly_marca>
 
 			entidade.setMarca(stmt.getString(2));
 			entidade.setDescricao(stmt.getString(3));
-			entidade.setChave(stmt.getLong(4));
+			entidade.setChave(stmt.getObject(4) == null ? null : stmt.getLong(4));
 		
 			
 			return erro;
@@ -424,7 +424,7 @@ public abstract class ServicoMarcaDAOBase extends ServicoDAO<Ly_marca>
 
 			entidadeNova.setMarca(stmt.getString(5));
 			entidadeNova.setDescricao(stmt.getString(6));
-			entidadeNova.setChave(stmt.getLong(7));
+			entidadeNova.setChave(stmt.getObject(7) == null ? null : stmt.getLong(7));
 
 			
 			return erro;
@@ -515,7 +515,7 @@ public abstract class ServicoMarcaDAOBase extends ServicoDAO<Ly_marca>
 
 			entidade.setMarca(stmt.getString(2));
 			entidade.setDescricao(stmt.getString(3));
-			entidade.setChave(stmt.getLong(4));
+			entidade.setChave(stmt.getObject(4) == null ? null : stmt.getLong(4));
 		
 			return erro;
 		}

@@ -358,9 +358,9 @@ public abstract class ServicoMatgradeDAOBase extends ServicoDAO<Ly_matgrade> {
 			stmt.setBigDecimal(3, entidade.getGrade_id() != null ? new BigDecimal(entidade.getGrade_id()) : null);
 			stmt.setBigDecimal(4, entidade.getNum_chamada() != null ? new BigDecimal(entidade.getNum_chamada()) : null);
 			stmt.setString(5, entidade.getSit_matgrade());
-			// The date is sent as a java.sql.Date built from the same epoch milliseconds. A null
-			// date is sent as SQL NULL.
-			stmt.setDate(6, entidade.getDt_ultalt() != null ? new java.sql.Date(entidade.getDt_ultalt().getTime()) : null);
+			// The date is sent as a java.sql.Timestamp built from the same epoch milliseconds. A
+			// null date is sent as SQL NULL.
+			stmt.setTimestamp(6, entidade.getDt_ultalt() != null ? new java.sql.Timestamp(entidade.getDt_ultalt().getTime()) : null);
 			stmt.setString(7, entidade.getNum_carteira());
 
 			// All seven parameters are in/out, so the procedure can rewrite the row before it is
@@ -375,11 +375,11 @@ public abstract class ServicoMatgradeDAOBase extends ServicoDAO<Ly_matgrade> {
 			stmt.execute();
 			erro = stmt.getString(1);
 			entidade.setAluno(stmt.getString(2));
-			// A NULL returned for grade_id or num_chamada comes back from getLong as 0, not null.
+			// A NULL returned for grade_id comes back from getLong as 0; num_chamada keeps null.
 			entidade.setGrade_id(stmt.getLong(3));
-			entidade.setNum_chamada(stmt.getLong(4));
+			entidade.setNum_chamada(stmt.getObject(4) == null ? null : stmt.getLong(4));
 			entidade.setSit_matgrade(stmt.getString(5));
-			entidade.setDt_ultalt(stmt.getDate(6));
+			entidade.setDt_ultalt(stmt.getTimestamp(6));
 			entidade.setNum_carteira(stmt.getString(7));
 
 		} catch (SQLException e) {
@@ -408,7 +408,7 @@ public abstract class ServicoMatgradeDAOBase extends ServicoDAO<Ly_matgrade> {
 			stmt.setBigDecimal(3, entidade.getGrade_id() != null ? new BigDecimal(entidade.getGrade_id()) : null);
 			stmt.setBigDecimal(4, entidade.getNum_chamada() != null ? new BigDecimal(entidade.getNum_chamada()) : null);
 			stmt.setString(5, entidade.getSit_matgrade());
-			stmt.setDate(6, entidade.getDt_ultalt() != null ? new java.sql.Date(entidade.getDt_ultalt().getTime()) : null);
+			stmt.setTimestamp(6, entidade.getDt_ultalt() != null ? new java.sql.Timestamp(entidade.getDt_ultalt().getTime()) : null);
 			stmt.setString(7, entidade.getNum_carteira());
 
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
@@ -442,14 +442,14 @@ public abstract class ServicoMatgradeDAOBase extends ServicoDAO<Ly_matgrade> {
 			stmt.setBigDecimal(3, entidadeVelha.getGrade_id() != null ? new BigDecimal(entidadeVelha.getGrade_id()) : null);
 			stmt.setBigDecimal(4, entidadeVelha.getNum_chamada() != null ? new BigDecimal(entidadeVelha.getNum_chamada()) : null);
 			stmt.setString(5, entidadeVelha.getSit_matgrade());
-			stmt.setDate(6, entidadeVelha.getDt_ultalt() != null ? new java.sql.Date(entidadeVelha.getDt_ultalt().getTime()) : null);
+			stmt.setTimestamp(6, entidadeVelha.getDt_ultalt() != null ? new java.sql.Timestamp(entidadeVelha.getDt_ultalt().getTime()) : null);
 			stmt.setString(7, entidadeVelha.getNum_carteira());
 
 			stmt.setString(8, entidadeNova.getAluno());
 			stmt.setBigDecimal(9, entidadeNova.getGrade_id() != null ? new BigDecimal(entidadeNova.getGrade_id()) : null);
 			stmt.setBigDecimal(10, entidadeNova.getNum_chamada() != null ? new BigDecimal(entidadeNova.getNum_chamada()) : null);
 			stmt.setString(11, entidadeNova.getSit_matgrade());
-			stmt.setDate(12, entidadeNova.getDt_ultalt() != null ? new java.sql.Date(entidadeNova.getDt_ultalt().getTime()) : null);
+			stmt.setTimestamp(12, entidadeNova.getDt_ultalt() != null ? new java.sql.Timestamp(entidadeNova.getDt_ultalt().getTime()) : null);
 			stmt.setString(13, entidadeNova.getNum_carteira());
 
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
@@ -465,9 +465,9 @@ public abstract class ServicoMatgradeDAOBase extends ServicoDAO<Ly_matgrade> {
 			// changing the set, register and get lines together.
 			entidadeNova.setAluno(stmt.getString(8));
 			entidadeNova.setGrade_id(stmt.getLong(9));
-			entidadeNova.setNum_chamada(stmt.getLong(10));
+			entidadeNova.setNum_chamada(stmt.getObject(10) == null ? null : stmt.getLong(10));
 			entidadeNova.setSit_matgrade(stmt.getString(11));
-			entidadeNova.setDt_ultalt(stmt.getDate(12));
+			entidadeNova.setDt_ultalt(stmt.getTimestamp(12));
 			entidadeNova.setNum_carteira(stmt.getString(13));
 
 		} catch (SQLException e) {
@@ -496,14 +496,14 @@ public abstract class ServicoMatgradeDAOBase extends ServicoDAO<Ly_matgrade> {
 			stmt.setBigDecimal(3, entidadeVelha.getGrade_id() != null ? new BigDecimal(entidadeVelha.getGrade_id()) : null);
 			stmt.setBigDecimal(4, entidadeVelha.getNum_chamada() != null ? new BigDecimal(entidadeVelha.getNum_chamada()) : null);
 			stmt.setString(5, entidadeVelha.getSit_matgrade());
-			stmt.setDate(6, entidadeVelha.getDt_ultalt() != null ? new java.sql.Date(entidadeVelha.getDt_ultalt().getTime()) : null);
+			stmt.setTimestamp(6, entidadeVelha.getDt_ultalt() != null ? new java.sql.Timestamp(entidadeVelha.getDt_ultalt().getTime()) : null);
 			stmt.setString(7, entidadeVelha.getNum_carteira());
 
 			stmt.setString(8, entidadeNova.getAluno());
 			stmt.setBigDecimal(9, entidadeNova.getGrade_id() != null ? new BigDecimal(entidadeNova.getGrade_id()) : null);
 			stmt.setBigDecimal(10, entidadeNova.getNum_chamada() != null ? new BigDecimal(entidadeNova.getNum_chamada()) : null);
 			stmt.setString(11, entidadeNova.getSit_matgrade());
-			stmt.setDate(12, entidadeNova.getDt_ultalt() != null ? new java.sql.Date(entidadeNova.getDt_ultalt().getTime()) : null);
+			stmt.setTimestamp(12, entidadeNova.getDt_ultalt() != null ? new java.sql.Timestamp(entidadeNova.getDt_ultalt().getTime()) : null);
 			stmt.setString(13, entidadeNova.getNum_carteira());
 
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
@@ -534,7 +534,7 @@ public abstract class ServicoMatgradeDAOBase extends ServicoDAO<Ly_matgrade> {
 			stmt.setBigDecimal(3, entidade.getGrade_id() != null ? new BigDecimal(entidade.getGrade_id()) : null);
 			stmt.setBigDecimal(4, entidade.getNum_chamada() != null ? new BigDecimal(entidade.getNum_chamada()) : null);
 			stmt.setString(5, entidade.getSit_matgrade());
-			stmt.setDate(6, entidade.getDt_ultalt() != null ? new java.sql.Date(entidade.getDt_ultalt().getTime()) : null);
+			stmt.setTimestamp(6, entidade.getDt_ultalt() != null ? new java.sql.Timestamp(entidade.getDt_ultalt().getTime()) : null);
 			stmt.setString(7, entidade.getNum_carteira());
 
 			// This works like executePrI: every field is in/out, and the procedure's values
@@ -550,9 +550,9 @@ public abstract class ServicoMatgradeDAOBase extends ServicoDAO<Ly_matgrade> {
 			erro = stmt.getString(1);
 			entidade.setAluno(stmt.getString(2));
 			entidade.setGrade_id(stmt.getLong(3));
-			entidade.setNum_chamada(stmt.getLong(4));
+			entidade.setNum_chamada(stmt.getObject(4) == null ? null : stmt.getLong(4));
 			entidade.setSit_matgrade(stmt.getString(5));
-			entidade.setDt_ultalt(stmt.getDate(6));
+			entidade.setDt_ultalt(stmt.getTimestamp(6));
 			entidade.setNum_carteira(stmt.getString(7));
 
 		} catch (SQLException e) {
@@ -579,7 +579,7 @@ public abstract class ServicoMatgradeDAOBase extends ServicoDAO<Ly_matgrade> {
 			stmt.setBigDecimal(3, entidade.getGrade_id() != null ? new BigDecimal(entidade.getGrade_id()) : null);
 			stmt.setBigDecimal(4, entidade.getNum_chamada() != null ? new BigDecimal(entidade.getNum_chamada()) : null);
 			stmt.setString(5, entidade.getSit_matgrade());
-			stmt.setDate(6, entidade.getDt_ultalt() != null ? new java.sql.Date(entidade.getDt_ultalt().getTime()) : null);
+			stmt.setTimestamp(6, entidade.getDt_ultalt() != null ? new java.sql.Timestamp(entidade.getDt_ultalt().getTime()) : null);
 			stmt.setString(7, entidade.getNum_carteira());
 
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);

@@ -1630,11 +1630,11 @@ abstract public class ServicoMatriculaDAOBase extends ServicoDAO<Ly_matricula>
             stmt.setBigDecimal(12, (entidade.getPerc_presfim()));
             stmt.setBigDecimal(13,
                     (entidade.getLanc_deb() != null ? new BigDecimal(entidade.getLanc_deb()) : null));
-            // Each date field is cast to java.util.Date and rewrapped as java.sql.Date from its
-            // millisecond value. A field holding any other type fails here with
+            // Each date field is cast to java.util.Date and rewrapped as java.sql.Timestamp from
+            // its millisecond value. A field holding any other type fails here with
             // ClassCastException.
-            stmt.setDate(14, (entidade.getDt_ultalt() != null
-                    ? new java.sql.Date(((java.util.Date) entidade.getDt_ultalt()).getTime())
+            stmt.setTimestamp(14, (entidade.getDt_ultalt() != null
+                    ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_ultalt()).getTime())
                     : null));
             stmt.setString(15, entidade.getSubturma1());
             stmt.setString(16, entidade.getSubturma2());
@@ -1643,21 +1643,21 @@ abstract public class ServicoMatriculaDAOBase extends ServicoDAO<Ly_matricula>
             stmt.setBigDecimal(19, (entidade.getSerie_calculo() != null
                     ? new BigDecimal(entidade.getSerie_calculo())
                     : null));
-            stmt.setDate(20, (entidade.getDt_insercao() != null
-                    ? new java.sql.Date(((java.util.Date) entidade.getDt_insercao()).getTime())
+            stmt.setTimestamp(20, (entidade.getDt_insercao() != null
+                    ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_insercao()).getTime())
                     : null));
-            stmt.setDate(21, (entidade.getDt_matricula() != null
-                    ? new java.sql.Date(((java.util.Date) entidade.getDt_matricula()).getTime())
+            stmt.setTimestamp(21, (entidade.getDt_matricula() != null
+                    ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_matricula()).getTime())
                     : null));
             stmt.setBigDecimal(22,
                     (entidade.getNum_chamada() != null ? new BigDecimal(entidade.getNum_chamada()) : null));
             stmt.setString(23, entidade.getGrupo_eletiva());
-            stmt.setDate(24, (entidade.getDt_reabertura() != null
-                    ? new java.sql.Date(((java.util.Date) entidade.getDt_reabertura()).getTime())
+            stmt.setTimestamp(24, (entidade.getDt_reabertura() != null
+                    ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_reabertura()).getTime())
                     : null));
-            stmt.setDate(25,
+            stmt.setTimestamp(25,
                     (entidade.getStamp_atualizacao() != null
-                            ? new java.sql.Date(
+                            ? new java.sql.Timestamp(
                                     ((java.util.Date) entidade.getStamp_atualizacao())
                                             .getTime())
                             : null));
@@ -1724,8 +1724,8 @@ abstract public class ServicoMatriculaDAOBase extends ServicoDAO<Ly_matricula>
             entidade.setAluno(stmt.getString(2));
             entidade.setDisciplina(stmt.getString(3));
             entidade.setTurma(stmt.getString(4));
-            // SQL NULL in any of the numeric out slots read with getShort, getByte, getInt or
-            // getLong becomes 0 in the entity.
+            // SQL NULL in an ano or semestre out slot read with getShort or getByte becomes 0 in
+            // the entity; the other numeric slots keep null.
             entidade.setAno(stmt.getShort(5));
             // semestre is read as a byte, so values above 127 cannot come back intact. The size
             // check allows at most 2 characters.
@@ -1733,25 +1733,25 @@ abstract public class ServicoMatriculaDAOBase extends ServicoDAO<Ly_matricula>
             entidade.setSit_matricula(stmt.getString(7));
             entidade.setConceito_fim(stmt.getString(8));
             entidade.setConceito_fim_num(stmt.getBigDecimal(9));
-            // tot_aulas is read with getInt, and SQL NULL arrives as 0.
-            entidade.setTot_aulas(stmt.getInt(10));
+            // tot_aulas is read with getInt after a getObject check, so SQL NULL arrives as null.
+            entidade.setTot_aulas(stmt.getObject(10) == null ? null : stmt.getInt(10));
             entidade.setObs(stmt.getString(11));
             entidade.setPerc_presfim(stmt.getBigDecimal(12));
-            entidade.setLanc_deb(stmt.getLong(13));
-            // Date columns are registered as TIMESTAMP but read back with getDate, so the entity
-            // receives a java.sql.Date.
-            entidade.setDt_ultalt(stmt.getDate(14));
+            entidade.setLanc_deb(stmt.getObject(13) == null ? null : stmt.getLong(13));
+            // Date columns are registered as TIMESTAMP and read back with getTimestamp, so the
+            // entity receives a java.sql.Timestamp.
+            entidade.setDt_ultalt(stmt.getTimestamp(14));
             entidade.setSubturma1(stmt.getString(15));
             entidade.setSubturma2(stmt.getString(16));
             entidade.setCobranca_sep(stmt.getString(17));
             entidade.setSit_detalhe(stmt.getString(18));
-            entidade.setSerie_calculo(stmt.getShort(19));
-            entidade.setDt_insercao(stmt.getDate(20));
-            entidade.setDt_matricula(stmt.getDate(21));
-            entidade.setNum_chamada(stmt.getLong(22));
+            entidade.setSerie_calculo(stmt.getObject(19) == null ? null : stmt.getShort(19));
+            entidade.setDt_insercao(stmt.getTimestamp(20));
+            entidade.setDt_matricula(stmt.getTimestamp(21));
+            entidade.setNum_chamada(stmt.getObject(22) == null ? null : stmt.getLong(22));
             entidade.setGrupo_eletiva(stmt.getString(23));
-            entidade.setDt_reabertura(stmt.getDate(24));
-            entidade.setStamp_atualizacao(stmt.getDate(25));
+            entidade.setDt_reabertura(stmt.getTimestamp(24));
+            entidade.setStamp_atualizacao(stmt.getTimestamp(25));
             entidade.setTipo_aprovacao(stmt.getString(26));
             entidade.setFl_field_01(stmt.getString(27));
             entidade.setFl_field_02(stmt.getString(28));
@@ -1812,8 +1812,8 @@ abstract public class ServicoMatriculaDAOBase extends ServicoDAO<Ly_matricula>
             stmt.setBigDecimal(12, (entidade.getPerc_presfim()));
             stmt.setBigDecimal(13,
                     (entidade.getLanc_deb() != null ? new BigDecimal(entidade.getLanc_deb()) : null));
-            stmt.setDate(14, (entidade.getDt_ultalt() != null
-                    ? new java.sql.Date(((java.util.Date) entidade.getDt_ultalt()).getTime())
+            stmt.setTimestamp(14, (entidade.getDt_ultalt() != null
+                    ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_ultalt()).getTime())
                     : null));
             stmt.setString(15, entidade.getSubturma1());
             stmt.setString(16, entidade.getSubturma2());
@@ -1822,21 +1822,21 @@ abstract public class ServicoMatriculaDAOBase extends ServicoDAO<Ly_matricula>
             stmt.setBigDecimal(19, (entidade.getSerie_calculo() != null
                     ? new BigDecimal(entidade.getSerie_calculo())
                     : null));
-            stmt.setDate(20, (entidade.getDt_insercao() != null
-                    ? new java.sql.Date(((java.util.Date) entidade.getDt_insercao()).getTime())
+            stmt.setTimestamp(20, (entidade.getDt_insercao() != null
+                    ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_insercao()).getTime())
                     : null));
-            stmt.setDate(21, (entidade.getDt_matricula() != null
-                    ? new java.sql.Date(((java.util.Date) entidade.getDt_matricula()).getTime())
+            stmt.setTimestamp(21, (entidade.getDt_matricula() != null
+                    ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_matricula()).getTime())
                     : null));
             stmt.setBigDecimal(22,
                     (entidade.getNum_chamada() != null ? new BigDecimal(entidade.getNum_chamada()) : null));
             stmt.setString(23, entidade.getGrupo_eletiva());
-            stmt.setDate(24, (entidade.getDt_reabertura() != null
-                    ? new java.sql.Date(((java.util.Date) entidade.getDt_reabertura()).getTime())
+            stmt.setTimestamp(24, (entidade.getDt_reabertura() != null
+                    ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_reabertura()).getTime())
                     : null));
-            stmt.setDate(25,
+            stmt.setTimestamp(25,
                     (entidade.getStamp_atualizacao() != null
-                            ? new java.sql.Date(
+                            ? new java.sql.Timestamp(
                                     ((java.util.Date) entidade.getStamp_atualizacao())
                                             .getTime())
                             : null));
@@ -1921,8 +1921,8 @@ abstract public class ServicoMatriculaDAOBase extends ServicoDAO<Ly_matricula>
                     (entidadeVelha.getLanc_deb() != null
                             ? new BigDecimal(entidadeVelha.getLanc_deb())
                             : null));
-            stmt.setDate(14, (entidadeVelha.getDt_ultalt() != null
-                    ? new java.sql.Date(((java.util.Date) entidadeVelha.getDt_ultalt()).getTime())
+            stmt.setTimestamp(14, (entidadeVelha.getDt_ultalt() != null
+                    ? new java.sql.Timestamp(((java.util.Date) entidadeVelha.getDt_ultalt()).getTime())
                     : null));
             stmt.setString(15, entidadeVelha.getSubturma1());
             stmt.setString(16, entidadeVelha.getSubturma2());
@@ -1931,22 +1931,22 @@ abstract public class ServicoMatriculaDAOBase extends ServicoDAO<Ly_matricula>
             stmt.setBigDecimal(19, (entidadeVelha.getSerie_calculo() != null
                     ? new BigDecimal(entidadeVelha.getSerie_calculo())
                     : null));
-            stmt.setDate(20, (entidadeVelha.getDt_insercao() != null
-                    ? new java.sql.Date(((java.util.Date) entidadeVelha.getDt_insercao()).getTime())
+            stmt.setTimestamp(20, (entidadeVelha.getDt_insercao() != null
+                    ? new java.sql.Timestamp(((java.util.Date) entidadeVelha.getDt_insercao()).getTime())
                     : null));
-            stmt.setDate(21, (entidadeVelha.getDt_matricula() != null
-                    ? new java.sql.Date(((java.util.Date) entidadeVelha.getDt_matricula()).getTime())
+            stmt.setTimestamp(21, (entidadeVelha.getDt_matricula() != null
+                    ? new java.sql.Timestamp(((java.util.Date) entidadeVelha.getDt_matricula()).getTime())
                     : null));
             stmt.setBigDecimal(22,
                     (entidadeVelha.getNum_chamada() != null
                             ? new BigDecimal(entidadeVelha.getNum_chamada())
                             : null));
             stmt.setString(23, entidadeVelha.getGrupo_eletiva());
-            stmt.setDate(24, (entidadeVelha.getDt_reabertura() != null
-                    ? new java.sql.Date(((java.util.Date) entidadeVelha.getDt_reabertura()).getTime())
+            stmt.setTimestamp(24, (entidadeVelha.getDt_reabertura() != null
+                    ? new java.sql.Timestamp(((java.util.Date) entidadeVelha.getDt_reabertura()).getTime())
                     : null));
-            stmt.setDate(25, (entidadeVelha.getStamp_atualizacao() != null
-                    ? new java.sql.Date(((java.util.Date) entidadeVelha.getStamp_atualizacao())
+            stmt.setTimestamp(25, (entidadeVelha.getStamp_atualizacao() != null
+                    ? new java.sql.Timestamp(((java.util.Date) entidadeVelha.getStamp_atualizacao())
                             .getTime())
                     : null));
             stmt.setString(26, entidadeVelha.getTipo_aprovacao());
@@ -1984,8 +1984,8 @@ abstract public class ServicoMatriculaDAOBase extends ServicoDAO<Ly_matricula>
                     (entidadeNova.getLanc_deb() != null
                             ? new BigDecimal(entidadeNova.getLanc_deb())
                             : null));
-            stmt.setDate(49, (entidadeNova.getDt_ultalt() != null
-                    ? new java.sql.Date(((java.util.Date) entidadeNova.getDt_ultalt()).getTime())
+            stmt.setTimestamp(49, (entidadeNova.getDt_ultalt() != null
+                    ? new java.sql.Timestamp(((java.util.Date) entidadeNova.getDt_ultalt()).getTime())
                     : null));
             stmt.setString(50, entidadeNova.getSubturma1());
             stmt.setString(51, entidadeNova.getSubturma2());
@@ -1994,22 +1994,22 @@ abstract public class ServicoMatriculaDAOBase extends ServicoDAO<Ly_matricula>
             stmt.setBigDecimal(54, (entidadeNova.getSerie_calculo() != null
                     ? new BigDecimal(entidadeNova.getSerie_calculo())
                     : null));
-            stmt.setDate(55, (entidadeNova.getDt_insercao() != null
-                    ? new java.sql.Date(((java.util.Date) entidadeNova.getDt_insercao()).getTime())
+            stmt.setTimestamp(55, (entidadeNova.getDt_insercao() != null
+                    ? new java.sql.Timestamp(((java.util.Date) entidadeNova.getDt_insercao()).getTime())
                     : null));
-            stmt.setDate(56, (entidadeNova.getDt_matricula() != null
-                    ? new java.sql.Date(((java.util.Date) entidadeNova.getDt_matricula()).getTime())
+            stmt.setTimestamp(56, (entidadeNova.getDt_matricula() != null
+                    ? new java.sql.Timestamp(((java.util.Date) entidadeNova.getDt_matricula()).getTime())
                     : null));
             stmt.setBigDecimal(57,
                     (entidadeNova.getNum_chamada() != null
                             ? new BigDecimal(entidadeNova.getNum_chamada())
                             : null));
             stmt.setString(58, entidadeNova.getGrupo_eletiva());
-            stmt.setDate(59, (entidadeNova.getDt_reabertura() != null
-                    ? new java.sql.Date(((java.util.Date) entidadeNova.getDt_reabertura()).getTime())
+            stmt.setTimestamp(59, (entidadeNova.getDt_reabertura() != null
+                    ? new java.sql.Timestamp(((java.util.Date) entidadeNova.getDt_reabertura()).getTime())
                     : null));
-            stmt.setDate(60, (entidadeNova.getStamp_atualizacao() != null
-                    ? new java.sql.Date(((java.util.Date) entidadeNova.getStamp_atualizacao())
+            stmt.setTimestamp(60, (entidadeNova.getStamp_atualizacao() != null
+                    ? new java.sql.Timestamp(((java.util.Date) entidadeNova.getStamp_atualizacao())
                             .getTime())
                     : null));
             stmt.setString(61, entidadeNova.getTipo_aprovacao());
@@ -2073,30 +2073,30 @@ abstract public class ServicoMatriculaDAOBase extends ServicoDAO<Ly_matricula>
             entidadeNova.setAluno(stmt.getString(37));
             entidadeNova.setDisciplina(stmt.getString(38));
             entidadeNova.setTurma(stmt.getString(39));
-            // getShort, getByte, getInt and getLong return 0 for an SQL NULL. A null ano,
-            // semestre, tot_aulas, lanc_deb, serie_calculo or num_chamada in the procedure's
-            // output therefore reaches the entity as 0, not null.
+            // getShort and getByte return 0 for an SQL NULL, so a null ano or semestre in the
+            // procedure's output reaches the entity as 0. tot_aulas, lanc_deb, serie_calculo and
+            // num_chamada are checked first and keep null.
             entidadeNova.setAno(stmt.getShort(40));
             entidadeNova.setSemestre(stmt.getByte(41));
             entidadeNova.setSit_matricula(stmt.getString(42));
             entidadeNova.setConceito_fim(stmt.getString(43));
             entidadeNova.setConceito_fim_num(stmt.getBigDecimal(44));
-            entidadeNova.setTot_aulas(stmt.getInt(45));
+            entidadeNova.setTot_aulas(stmt.getObject(45) == null ? null : stmt.getInt(45));
             entidadeNova.setObs(stmt.getString(46));
             entidadeNova.setPerc_presfim(stmt.getBigDecimal(47));
-            entidadeNova.setLanc_deb(stmt.getLong(48));
-            entidadeNova.setDt_ultalt(stmt.getDate(49));
+            entidadeNova.setLanc_deb(stmt.getObject(48) == null ? null : stmt.getLong(48));
+            entidadeNova.setDt_ultalt(stmt.getTimestamp(49));
             entidadeNova.setSubturma1(stmt.getString(50));
             entidadeNova.setSubturma2(stmt.getString(51));
             entidadeNova.setCobranca_sep(stmt.getString(52));
             entidadeNova.setSit_detalhe(stmt.getString(53));
-            entidadeNova.setSerie_calculo(stmt.getShort(54));
-            entidadeNova.setDt_insercao(stmt.getDate(55));
-            entidadeNova.setDt_matricula(stmt.getDate(56));
-            entidadeNova.setNum_chamada(stmt.getLong(57));
+            entidadeNova.setSerie_calculo(stmt.getObject(54) == null ? null : stmt.getShort(54));
+            entidadeNova.setDt_insercao(stmt.getTimestamp(55));
+            entidadeNova.setDt_matricula(stmt.getTimestamp(56));
+            entidadeNova.setNum_chamada(stmt.getObject(57) == null ? null : stmt.getLong(57));
             entidadeNova.setGrupo_eletiva(stmt.getString(58));
-            entidadeNova.setDt_reabertura(stmt.getDate(59));
-            entidadeNova.setStamp_atualizacao(stmt.getDate(60));
+            entidadeNova.setDt_reabertura(stmt.getTimestamp(59));
+            entidadeNova.setStamp_atualizacao(stmt.getTimestamp(60));
             entidadeNova.setTipo_aprovacao(stmt.getString(61));
             entidadeNova.setFl_field_01(stmt.getString(62));
             entidadeNova.setFl_field_02(stmt.getString(63));
@@ -2164,8 +2164,8 @@ abstract public class ServicoMatriculaDAOBase extends ServicoDAO<Ly_matricula>
                     (entidadeVelha.getLanc_deb() != null
                             ? new BigDecimal(entidadeVelha.getLanc_deb())
                             : null));
-            stmt.setDate(14, (entidadeVelha.getDt_ultalt() != null
-                    ? new java.sql.Date(((java.util.Date) entidadeVelha.getDt_ultalt()).getTime())
+            stmt.setTimestamp(14, (entidadeVelha.getDt_ultalt() != null
+                    ? new java.sql.Timestamp(((java.util.Date) entidadeVelha.getDt_ultalt()).getTime())
                     : null));
             stmt.setString(15, entidadeVelha.getSubturma1());
             stmt.setString(16, entidadeVelha.getSubturma2());
@@ -2174,22 +2174,22 @@ abstract public class ServicoMatriculaDAOBase extends ServicoDAO<Ly_matricula>
             stmt.setBigDecimal(19, (entidadeVelha.getSerie_calculo() != null
                     ? new BigDecimal(entidadeVelha.getSerie_calculo())
                     : null));
-            stmt.setDate(20, (entidadeVelha.getDt_insercao() != null
-                    ? new java.sql.Date(((java.util.Date) entidadeVelha.getDt_insercao()).getTime())
+            stmt.setTimestamp(20, (entidadeVelha.getDt_insercao() != null
+                    ? new java.sql.Timestamp(((java.util.Date) entidadeVelha.getDt_insercao()).getTime())
                     : null));
-            stmt.setDate(21, (entidadeVelha.getDt_matricula() != null
-                    ? new java.sql.Date(((java.util.Date) entidadeVelha.getDt_matricula()).getTime())
+            stmt.setTimestamp(21, (entidadeVelha.getDt_matricula() != null
+                    ? new java.sql.Timestamp(((java.util.Date) entidadeVelha.getDt_matricula()).getTime())
                     : null));
             stmt.setBigDecimal(22,
                     (entidadeVelha.getNum_chamada() != null
                             ? new BigDecimal(entidadeVelha.getNum_chamada())
                             : null));
             stmt.setString(23, entidadeVelha.getGrupo_eletiva());
-            stmt.setDate(24, (entidadeVelha.getDt_reabertura() != null
-                    ? new java.sql.Date(((java.util.Date) entidadeVelha.getDt_reabertura()).getTime())
+            stmt.setTimestamp(24, (entidadeVelha.getDt_reabertura() != null
+                    ? new java.sql.Timestamp(((java.util.Date) entidadeVelha.getDt_reabertura()).getTime())
                     : null));
-            stmt.setDate(25, (entidadeVelha.getStamp_atualizacao() != null
-                    ? new java.sql.Date(((java.util.Date) entidadeVelha.getStamp_atualizacao())
+            stmt.setTimestamp(25, (entidadeVelha.getStamp_atualizacao() != null
+                    ? new java.sql.Timestamp(((java.util.Date) entidadeVelha.getStamp_atualizacao())
                             .getTime())
                     : null));
             stmt.setString(26, entidadeVelha.getTipo_aprovacao());
@@ -2224,8 +2224,8 @@ abstract public class ServicoMatriculaDAOBase extends ServicoDAO<Ly_matricula>
                     (entidadeNova.getLanc_deb() != null
                             ? new BigDecimal(entidadeNova.getLanc_deb())
                             : null));
-            stmt.setDate(49, (entidadeNova.getDt_ultalt() != null
-                    ? new java.sql.Date(((java.util.Date) entidadeNova.getDt_ultalt()).getTime())
+            stmt.setTimestamp(49, (entidadeNova.getDt_ultalt() != null
+                    ? new java.sql.Timestamp(((java.util.Date) entidadeNova.getDt_ultalt()).getTime())
                     : null));
             stmt.setString(50, entidadeNova.getSubturma1());
             stmt.setString(51, entidadeNova.getSubturma2());
@@ -2234,22 +2234,22 @@ abstract public class ServicoMatriculaDAOBase extends ServicoDAO<Ly_matricula>
             stmt.setBigDecimal(54, (entidadeNova.getSerie_calculo() != null
                     ? new BigDecimal(entidadeNova.getSerie_calculo())
                     : null));
-            stmt.setDate(55, (entidadeNova.getDt_insercao() != null
-                    ? new java.sql.Date(((java.util.Date) entidadeNova.getDt_insercao()).getTime())
+            stmt.setTimestamp(55, (entidadeNova.getDt_insercao() != null
+                    ? new java.sql.Timestamp(((java.util.Date) entidadeNova.getDt_insercao()).getTime())
                     : null));
-            stmt.setDate(56, (entidadeNova.getDt_matricula() != null
-                    ? new java.sql.Date(((java.util.Date) entidadeNova.getDt_matricula()).getTime())
+            stmt.setTimestamp(56, (entidadeNova.getDt_matricula() != null
+                    ? new java.sql.Timestamp(((java.util.Date) entidadeNova.getDt_matricula()).getTime())
                     : null));
             stmt.setBigDecimal(57,
                     (entidadeNova.getNum_chamada() != null
                             ? new BigDecimal(entidadeNova.getNum_chamada())
                             : null));
             stmt.setString(58, entidadeNova.getGrupo_eletiva());
-            stmt.setDate(59, (entidadeNova.getDt_reabertura() != null
-                    ? new java.sql.Date(((java.util.Date) entidadeNova.getDt_reabertura()).getTime())
+            stmt.setTimestamp(59, (entidadeNova.getDt_reabertura() != null
+                    ? new java.sql.Timestamp(((java.util.Date) entidadeNova.getDt_reabertura()).getTime())
                     : null));
-            stmt.setDate(60, (entidadeNova.getStamp_atualizacao() != null
-                    ? new java.sql.Date(((java.util.Date) entidadeNova.getStamp_atualizacao())
+            stmt.setTimestamp(60, (entidadeNova.getStamp_atualizacao() != null
+                    ? new java.sql.Timestamp(((java.util.Date) entidadeNova.getStamp_atualizacao())
                             .getTime())
                     : null));
             stmt.setString(61, entidadeNova.getTipo_aprovacao());
@@ -2320,8 +2320,8 @@ abstract public class ServicoMatriculaDAOBase extends ServicoDAO<Ly_matricula>
             stmt.setBigDecimal(12, (entidade.getPerc_presfim()));
             stmt.setBigDecimal(13,
                     (entidade.getLanc_deb() != null ? new BigDecimal(entidade.getLanc_deb()) : null));
-            stmt.setDate(14, (entidade.getDt_ultalt() != null
-                    ? new java.sql.Date(((java.util.Date) entidade.getDt_ultalt()).getTime())
+            stmt.setTimestamp(14, (entidade.getDt_ultalt() != null
+                    ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_ultalt()).getTime())
                     : null));
             stmt.setString(15, entidade.getSubturma1());
             stmt.setString(16, entidade.getSubturma2());
@@ -2330,21 +2330,21 @@ abstract public class ServicoMatriculaDAOBase extends ServicoDAO<Ly_matricula>
             stmt.setBigDecimal(19, (entidade.getSerie_calculo() != null
                     ? new BigDecimal(entidade.getSerie_calculo())
                     : null));
-            stmt.setDate(20, (entidade.getDt_insercao() != null
-                    ? new java.sql.Date(((java.util.Date) entidade.getDt_insercao()).getTime())
+            stmt.setTimestamp(20, (entidade.getDt_insercao() != null
+                    ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_insercao()).getTime())
                     : null));
-            stmt.setDate(21, (entidade.getDt_matricula() != null
-                    ? new java.sql.Date(((java.util.Date) entidade.getDt_matricula()).getTime())
+            stmt.setTimestamp(21, (entidade.getDt_matricula() != null
+                    ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_matricula()).getTime())
                     : null));
             stmt.setBigDecimal(22,
                     (entidade.getNum_chamada() != null ? new BigDecimal(entidade.getNum_chamada()) : null));
             stmt.setString(23, entidade.getGrupo_eletiva());
-            stmt.setDate(24, (entidade.getDt_reabertura() != null
-                    ? new java.sql.Date(((java.util.Date) entidade.getDt_reabertura()).getTime())
+            stmt.setTimestamp(24, (entidade.getDt_reabertura() != null
+                    ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_reabertura()).getTime())
                     : null));
-            stmt.setDate(25,
+            stmt.setTimestamp(25,
                     (entidade.getStamp_atualizacao() != null
-                            ? new java.sql.Date(
+                            ? new java.sql.Timestamp(
                                     ((java.util.Date) entidade.getStamp_atualizacao())
                                             .getTime())
                             : null));
@@ -2402,7 +2402,7 @@ abstract public class ServicoMatriculaDAOBase extends ServicoDAO<Ly_matricula>
             stmt.execute();
 
             erro = stmt.getString(1);
-            // This read-back mirrors the one in executePrI, including SQL NULL becoming 0 for the
+            // This read-back mirrors the one in executePrI, including its NULL handling for the
             // numeric fields.
             entidade.setAluno(stmt.getString(2));
             entidade.setDisciplina(stmt.getString(3));
@@ -2412,22 +2412,22 @@ abstract public class ServicoMatriculaDAOBase extends ServicoDAO<Ly_matricula>
             entidade.setSit_matricula(stmt.getString(7));
             entidade.setConceito_fim(stmt.getString(8));
             entidade.setConceito_fim_num(stmt.getBigDecimal(9));
-            entidade.setTot_aulas(stmt.getInt(10));
+            entidade.setTot_aulas(stmt.getObject(10) == null ? null : stmt.getInt(10));
             entidade.setObs(stmt.getString(11));
             entidade.setPerc_presfim(stmt.getBigDecimal(12));
-            entidade.setLanc_deb(stmt.getLong(13));
-            entidade.setDt_ultalt(stmt.getDate(14));
+            entidade.setLanc_deb(stmt.getObject(13) == null ? null : stmt.getLong(13));
+            entidade.setDt_ultalt(stmt.getTimestamp(14));
             entidade.setSubturma1(stmt.getString(15));
             entidade.setSubturma2(stmt.getString(16));
             entidade.setCobranca_sep(stmt.getString(17));
             entidade.setSit_detalhe(stmt.getString(18));
-            entidade.setSerie_calculo(stmt.getShort(19));
-            entidade.setDt_insercao(stmt.getDate(20));
-            entidade.setDt_matricula(stmt.getDate(21));
-            entidade.setNum_chamada(stmt.getLong(22));
+            entidade.setSerie_calculo(stmt.getObject(19) == null ? null : stmt.getShort(19));
+            entidade.setDt_insercao(stmt.getTimestamp(20));
+            entidade.setDt_matricula(stmt.getTimestamp(21));
+            entidade.setNum_chamada(stmt.getObject(22) == null ? null : stmt.getLong(22));
             entidade.setGrupo_eletiva(stmt.getString(23));
-            entidade.setDt_reabertura(stmt.getDate(24));
-            entidade.setStamp_atualizacao(stmt.getDate(25));
+            entidade.setDt_reabertura(stmt.getTimestamp(24));
+            entidade.setStamp_atualizacao(stmt.getTimestamp(25));
             entidade.setTipo_aprovacao(stmt.getString(26));
             entidade.setFl_field_01(stmt.getString(27));
             entidade.setFl_field_02(stmt.getString(28));
@@ -2487,8 +2487,8 @@ abstract public class ServicoMatriculaDAOBase extends ServicoDAO<Ly_matricula>
             stmt.setBigDecimal(12, (entidade.getPerc_presfim()));
             stmt.setBigDecimal(13,
                     (entidade.getLanc_deb() != null ? new BigDecimal(entidade.getLanc_deb()) : null));
-            stmt.setDate(14, (entidade.getDt_ultalt() != null
-                    ? new java.sql.Date(((java.util.Date) entidade.getDt_ultalt()).getTime())
+            stmt.setTimestamp(14, (entidade.getDt_ultalt() != null
+                    ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_ultalt()).getTime())
                     : null));
             stmt.setString(15, entidade.getSubturma1());
             stmt.setString(16, entidade.getSubturma2());
@@ -2497,21 +2497,21 @@ abstract public class ServicoMatriculaDAOBase extends ServicoDAO<Ly_matricula>
             stmt.setBigDecimal(19, (entidade.getSerie_calculo() != null
                     ? new BigDecimal(entidade.getSerie_calculo())
                     : null));
-            stmt.setDate(20, (entidade.getDt_insercao() != null
-                    ? new java.sql.Date(((java.util.Date) entidade.getDt_insercao()).getTime())
+            stmt.setTimestamp(20, (entidade.getDt_insercao() != null
+                    ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_insercao()).getTime())
                     : null));
-            stmt.setDate(21, (entidade.getDt_matricula() != null
-                    ? new java.sql.Date(((java.util.Date) entidade.getDt_matricula()).getTime())
+            stmt.setTimestamp(21, (entidade.getDt_matricula() != null
+                    ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_matricula()).getTime())
                     : null));
             stmt.setBigDecimal(22,
                     (entidade.getNum_chamada() != null ? new BigDecimal(entidade.getNum_chamada()) : null));
             stmt.setString(23, entidade.getGrupo_eletiva());
-            stmt.setDate(24, (entidade.getDt_reabertura() != null
-                    ? new java.sql.Date(((java.util.Date) entidade.getDt_reabertura()).getTime())
+            stmt.setTimestamp(24, (entidade.getDt_reabertura() != null
+                    ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_reabertura()).getTime())
                     : null));
-            stmt.setDate(25,
+            stmt.setTimestamp(25,
                     (entidade.getStamp_atualizacao() != null
-                            ? new java.sql.Date(
+                            ? new java.sql.Timestamp(
                                     ((java.util.Date) entidade.getStamp_atualizacao())
                                             .getTime())
                             : null));

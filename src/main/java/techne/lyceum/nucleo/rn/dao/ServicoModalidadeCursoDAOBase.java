@@ -370,10 +370,10 @@ public abstract class ServicoModalidadeCursoDAOBase extends ServicoDAO<Ly_modali
             erro = stmt.getString(1);
             entidade.setModalidade(stmt.getString(2));
             entidade.setDescricao(stmt.getString(3));
-            // getLong returns 0 for an SQL NULL, so a CH_MIN or CH_MAX that was null before the
-            // call comes back as 0, not null. The same applies in executePrU and executePrD.
-            entidade.setCh_min(stmt.getLong(4));
-            entidade.setCh_max(stmt.getLong(5));
+            // getObject is checked before getLong, so a CH_MIN or CH_MAX that was null before the
+            // call comes back as null. The same applies in executePrU and executePrD.
+            entidade.setCh_min(stmt.getObject(4) == null ? null : stmt.getLong(4));
+            entidade.setCh_max(stmt.getObject(5) == null ? null : stmt.getLong(5));
             entidade.setSistema_avaliacao(stmt.getString(6));
             entidade.setTipo(stmt.getString(7));
 
@@ -482,8 +482,8 @@ public abstract class ServicoModalidadeCursoDAOBase extends ServicoDAO<Ly_modali
 
             entidadeNova.setModalidade(stmt.getString(8));
             entidadeNova.setDescricao(stmt.getString(9));
-            entidadeNova.setCh_min(stmt.getLong(10));
-            entidadeNova.setCh_max(stmt.getLong(11));
+            entidadeNova.setCh_min(stmt.getObject(10) == null ? null : stmt.getLong(10));
+            entidadeNova.setCh_max(stmt.getObject(11) == null ? null : stmt.getLong(11));
             entidadeNova.setSistema_avaliacao(stmt.getString(12));
             entidadeNova.setTipo(stmt.getString(13));
 
@@ -586,8 +586,8 @@ public abstract class ServicoModalidadeCursoDAOBase extends ServicoDAO<Ly_modali
             erro = stmt.getString(1);
             entidade.setModalidade(stmt.getString(2));
             entidade.setDescricao(stmt.getString(3));
-            entidade.setCh_min(stmt.getLong(4));
-            entidade.setCh_max(stmt.getLong(5));
+            entidade.setCh_min(stmt.getObject(4) == null ? null : stmt.getLong(4));
+            entidade.setCh_max(stmt.getObject(5) == null ? null : stmt.getLong(5));
             entidade.setSistema_avaliacao(stmt.getString(6));
             entidade.setTipo(stmt.getString(7));
 

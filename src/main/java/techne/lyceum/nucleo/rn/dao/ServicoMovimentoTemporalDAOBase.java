@@ -288,17 +288,17 @@ public abstract class ServicoMovimentoTemporalDAOBase extends ServicoDAO<Ly_movi
 			 // by the procedure.
 			 stmt.setString(1, null);
 			 stmt.setBigDecimal(2, entidade.getId_movimento_temporal() != null ? new BigDecimal(entidade.getId_movimento_temporal()) : null);
-			 stmt.setDate(3, entidade.getData() != null ? new Date(entidade.getData().getTime()) : null);
+			 stmt.setTimestamp(3, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
 			 stmt.setString(4, entidade.getEntidade());
 			 stmt.setString(5, entidade.getId1());
 			 stmt.setString(6, entidade.getId2());
 			 stmt.setString(7, entidade.getId3());
 			 stmt.setString(8, entidade.getId4());
 			 stmt.setString(9, entidade.getId5());
-			 stmt.setDate(10, entidade.getDt_envio_contab() != null ? new Date(entidade.getDt_envio_contab().getTime()) : null);
+			 stmt.setTimestamp(10, entidade.getDt_envio_contab() != null ? new java.sql.Timestamp(entidade.getDt_envio_contab().getTime()) : null);
 			 stmt.setBigDecimal(11, entidade.getLote_contabil() != null ? new BigDecimal(entidade.getLote_contabil()) : null);
-			 stmt.setDate(12, entidade.getDt_car_aprop() != null ? new Date(entidade.getDt_car_aprop().getTime()) : null);
-			 stmt.setDate(13, entidade.getDt_contabil() != null ? new Date(entidade.getDt_contabil().getTime()) : null);
+			 stmt.setTimestamp(12, entidade.getDt_car_aprop() != null ? new java.sql.Timestamp(entidade.getDt_car_aprop().getTime()) : null);
+			 stmt.setTimestamp(13, entidade.getDt_contabil() != null ? new java.sql.Timestamp(entidade.getDt_contabil().getTime()) : null);
 			 // Every position is registered as output as well as input, so the procedure may
 			 // rewrite any field and the new values are copied back into the entity after
 			 // execution.
@@ -319,20 +319,20 @@ public abstract class ServicoMovimentoTemporalDAOBase extends ServicoDAO<Ly_movi
 			 // The text is returned as the procedure left it; a procedure that never assigns
 			 // position 1 yields null here.
 			 erro = stmt.getString(1);
-			 // getLong returns 0 for an SQL NULL, so a null id or lote_contabil coming back from
-			 // the procedure is stored in the entity as 0, not null.
+			 // getLong returns 0 for an SQL NULL, so a null id coming back from the procedure is
+			 // stored in the entity as 0; lote_contabil keeps null.
 			 entidade.setId_movimento_temporal(stmt.getLong(2));
-			 entidade.setData(stmt.getDate(3));
+			 entidade.setData(stmt.getTimestamp(3));
 			 entidade.setEntidade(stmt.getString(4));
 			 entidade.setId1(stmt.getString(5));
 			 entidade.setId2(stmt.getString(6));
 			 entidade.setId3(stmt.getString(7));
 			 entidade.setId4(stmt.getString(8));
 			 entidade.setId5(stmt.getString(9));
-			 entidade.setDt_envio_contab(stmt.getDate(10));
-			 entidade.setLote_contabil(stmt.getLong(11));
-			 entidade.setDt_car_aprop(stmt.getDate(12));
-			 entidade.setDt_contabil(stmt.getDate(13));
+			 entidade.setDt_envio_contab(stmt.getTimestamp(10));
+			 entidade.setLote_contabil(stmt.getObject(11) == null ? null : stmt.getLong(11));
+			 entidade.setDt_car_aprop(stmt.getTimestamp(12));
+			 entidade.setDt_contabil(stmt.getTimestamp(13));
 			 return erro;
 		   }
 			   catch (SQLException e) {
@@ -356,17 +356,17 @@ public abstract class ServicoMovimentoTemporalDAOBase extends ServicoDAO<Ly_movi
 		     	 // post-insert procedure.
 			 stmt.setString(1, null);
 			 stmt.setBigDecimal(2, entidade.getId_movimento_temporal() != null ? new BigDecimal(entidade.getId_movimento_temporal()) : null);
-			 stmt.setDate(3, entidade.getData() != null ? new Date(entidade.getData().getTime()) : null);
+			 stmt.setTimestamp(3, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
 			 stmt.setString(4, entidade.getEntidade());
 			 stmt.setString(5, entidade.getId1());
 			 stmt.setString(6, entidade.getId2());
 			 stmt.setString(7, entidade.getId3());
 			 stmt.setString(8, entidade.getId4());
 			 stmt.setString(9, entidade.getId5());
-			 stmt.setDate(10, entidade.getDt_envio_contab() != null ? new Date(entidade.getDt_envio_contab().getTime()) : null);
+			 stmt.setTimestamp(10, entidade.getDt_envio_contab() != null ? new java.sql.Timestamp(entidade.getDt_envio_contab().getTime()) : null);
 			 stmt.setBigDecimal(11, entidade.getLote_contabil() != null ? new BigDecimal(entidade.getLote_contabil()) : null);
-			 stmt.setDate(12, entidade.getDt_car_aprop() != null ? new Date(entidade.getDt_car_aprop().getTime()) : null);
-			 stmt.setDate(13, entidade.getDt_contabil() != null ? new Date(entidade.getDt_contabil().getTime()) : null);
+			 stmt.setTimestamp(12, entidade.getDt_car_aprop() != null ? new java.sql.Timestamp(entidade.getDt_car_aprop().getTime()) : null);
+			 stmt.setTimestamp(13, entidade.getDt_contabil() != null ? new java.sql.Timestamp(entidade.getDt_contabil().getTime()) : null);
 			 stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 			 stmt.execute();
 			 erro = stmt.getString(1);
@@ -391,29 +391,29 @@ public abstract class ServicoMovimentoTemporalDAOBase extends ServicoDAO<Ly_movi
 		     	 // positions 2 to 13, then the twelve new values in positions 14 to 25.
 			 stmt.setString(1, null);
 			 stmt.setBigDecimal(2, entidadeVelha.getId_movimento_temporal() != null ? new BigDecimal(entidadeVelha.getId_movimento_temporal()) : null);
-			 stmt.setDate(3, entidadeVelha.getData() != null ? new Date(entidadeVelha.getData().getTime()) : null);
+			 stmt.setTimestamp(3, entidadeVelha.getData() != null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null);
 			 stmt.setString(4, entidadeVelha.getEntidade());
 			 stmt.setString(5, entidadeVelha.getId1());
 			 stmt.setString(6, entidadeVelha.getId2());
 			 stmt.setString(7, entidadeVelha.getId3());
 			 stmt.setString(8, entidadeVelha.getId4());
 			 stmt.setString(9, entidadeVelha.getId5());
-			 stmt.setDate(10, entidadeVelha.getDt_envio_contab() != null ? new Date(entidadeVelha.getDt_envio_contab().getTime()) : null);
+			 stmt.setTimestamp(10, entidadeVelha.getDt_envio_contab() != null ? new java.sql.Timestamp(entidadeVelha.getDt_envio_contab().getTime()) : null);
 			 stmt.setBigDecimal(11, entidadeVelha.getLote_contabil() != null ? new BigDecimal(entidadeVelha.getLote_contabil()) : null);
-			 stmt.setDate(12, entidadeVelha.getDt_car_aprop() != null ? new Date(entidadeVelha.getDt_car_aprop().getTime()) : null);
-			 stmt.setDate(13, entidadeVelha.getDt_contabil() != null ? new Date(entidadeVelha.getDt_contabil().getTime()) : null);
+			 stmt.setTimestamp(12, entidadeVelha.getDt_car_aprop() != null ? new java.sql.Timestamp(entidadeVelha.getDt_car_aprop().getTime()) : null);
+			 stmt.setTimestamp(13, entidadeVelha.getDt_contabil() != null ? new java.sql.Timestamp(entidadeVelha.getDt_contabil().getTime()) : null);
 			 stmt.setBigDecimal(14, entidadeNova.getId_movimento_temporal() != null ? new BigDecimal(entidadeNova.getId_movimento_temporal()) : null);
-			 stmt.setDate(15, entidadeNova.getData() != null ? new Date(entidadeNova.getData().getTime()) : null);
+			 stmt.setTimestamp(15, entidadeNova.getData() != null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null);
 			 stmt.setString(16, entidadeNova.getEntidade());
 			 stmt.setString(17, entidadeNova.getId1());
 			 stmt.setString(18, entidadeNova.getId2());
 			 stmt.setString(19, entidadeNova.getId3());
 			 stmt.setString(20, entidadeNova.getId4());
 			 stmt.setString(21, entidadeNova.getId5());
-			 stmt.setDate(22, entidadeNova.getDt_envio_contab() != null ? new Date(entidadeNova.getDt_envio_contab().getTime()) : null);
+			 stmt.setTimestamp(22, entidadeNova.getDt_envio_contab() != null ? new java.sql.Timestamp(entidadeNova.getDt_envio_contab().getTime()) : null);
 			 stmt.setBigDecimal(23, entidadeNova.getLote_contabil() != null ? new BigDecimal(entidadeNova.getLote_contabil()) : null);
-			 stmt.setDate(24, entidadeNova.getDt_car_aprop() != null ? new Date(entidadeNova.getDt_car_aprop().getTime()) : null);
-			 stmt.setDate(25, entidadeNova.getDt_contabil() != null ? new Date(entidadeNova.getDt_contabil().getTime()) : null);
+			 stmt.setTimestamp(24, entidadeNova.getDt_car_aprop() != null ? new java.sql.Timestamp(entidadeNova.getDt_car_aprop().getTime()) : null);
+			 stmt.setTimestamp(25, entidadeNova.getDt_contabil() != null ? new java.sql.Timestamp(entidadeNova.getDt_contabil().getTime()) : null);
 			 // Positions 2 to 13 stay input only; only the new values in 14 to 25 can be rewritten
 			 // by the procedure.
 			 stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
@@ -432,19 +432,19 @@ public abstract class ServicoMovimentoTemporalDAOBase extends ServicoDAO<Ly_movi
 			 stmt.execute();
 			 erro = stmt.getString(1);
 			 // Values are copied back into entidadeNova only; entidadeVelha keeps what it had. As
-			 // with insert, a null numeric output becomes 0.
+			 // with insert, a null id output becomes 0 and lote_contabil keeps null.
 			 entidadeNova.setId_movimento_temporal(stmt.getLong(14));
-			 entidadeNova.setData(stmt.getDate(15));
+			 entidadeNova.setData(stmt.getTimestamp(15));
 			 entidadeNova.setEntidade(stmt.getString(16));
 			 entidadeNova.setId1(stmt.getString(17));
 			 entidadeNova.setId2(stmt.getString(18));
 			 entidadeNova.setId3(stmt.getString(19));
 			 entidadeNova.setId4(stmt.getString(20));
 			 entidadeNova.setId5(stmt.getString(21));
-			 entidadeNova.setDt_envio_contab(stmt.getDate(22));
-			 entidadeNova.setLote_contabil(stmt.getLong(23));
-			 entidadeNova.setDt_car_aprop(stmt.getDate(24));
-			 entidadeNova.setDt_contabil(stmt.getDate(25));
+			 entidadeNova.setDt_envio_contab(stmt.getTimestamp(22));
+			 entidadeNova.setLote_contabil(stmt.getObject(23) == null ? null : stmt.getLong(23));
+			 entidadeNova.setDt_car_aprop(stmt.getTimestamp(24));
+			 entidadeNova.setDt_contabil(stmt.getTimestamp(25));
 			 return erro;
 		   }
 			   catch (SQLException e) {
@@ -466,29 +466,29 @@ public abstract class ServicoMovimentoTemporalDAOBase extends ServicoDAO<Ly_movi
 		     	 // back and neither entity is changed.
 			 stmt.setString(1, null);
 			 stmt.setBigDecimal(2, entidadeVelha.getId_movimento_temporal() != null ? new BigDecimal(entidadeVelha.getId_movimento_temporal()) : null);
-			 stmt.setDate(3, entidadeVelha.getData() != null ? new Date(entidadeVelha.getData().getTime()) : null);
+			 stmt.setTimestamp(3, entidadeVelha.getData() != null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null);
 			 stmt.setString(4, entidadeVelha.getEntidade());
 			 stmt.setString(5, entidadeVelha.getId1());
 			 stmt.setString(6, entidadeVelha.getId2());
 			 stmt.setString(7, entidadeVelha.getId3());
 			 stmt.setString(8, entidadeVelha.getId4());
 			 stmt.setString(9, entidadeVelha.getId5());
-			 stmt.setDate(10, entidadeVelha.getDt_envio_contab() != null ? new Date(entidadeVelha.getDt_envio_contab().getTime()) : null);
+			 stmt.setTimestamp(10, entidadeVelha.getDt_envio_contab() != null ? new java.sql.Timestamp(entidadeVelha.getDt_envio_contab().getTime()) : null);
 			 stmt.setBigDecimal(11, entidadeVelha.getLote_contabil() != null ? new BigDecimal(entidadeVelha.getLote_contabil()) : null);
-			 stmt.setDate(12, entidadeVelha.getDt_car_aprop() != null ? new Date(entidadeVelha.getDt_car_aprop().getTime()) : null);
-			 stmt.setDate(13, entidadeVelha.getDt_contabil() != null ? new Date(entidadeVelha.getDt_contabil().getTime()) : null);
+			 stmt.setTimestamp(12, entidadeVelha.getDt_car_aprop() != null ? new java.sql.Timestamp(entidadeVelha.getDt_car_aprop().getTime()) : null);
+			 stmt.setTimestamp(13, entidadeVelha.getDt_contabil() != null ? new java.sql.Timestamp(entidadeVelha.getDt_contabil().getTime()) : null);
 			 stmt.setBigDecimal(14, entidadeNova.getId_movimento_temporal() != null ? new BigDecimal(entidadeNova.getId_movimento_temporal()) : null);
-			 stmt.setDate(15, entidadeNova.getData() != null ? new Date(entidadeNova.getData().getTime()) : null);
+			 stmt.setTimestamp(15, entidadeNova.getData() != null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null);
 			 stmt.setString(16, entidadeNova.getEntidade());
 			 stmt.setString(17, entidadeNova.getId1());
 			 stmt.setString(18, entidadeNova.getId2());
 			 stmt.setString(19, entidadeNova.getId3());
 			 stmt.setString(20, entidadeNova.getId4());
 			 stmt.setString(21, entidadeNova.getId5());
-			 stmt.setDate(22, entidadeNova.getDt_envio_contab() != null ? new Date(entidadeNova.getDt_envio_contab().getTime()) : null);
+			 stmt.setTimestamp(22, entidadeNova.getDt_envio_contab() != null ? new java.sql.Timestamp(entidadeNova.getDt_envio_contab().getTime()) : null);
 			 stmt.setBigDecimal(23, entidadeNova.getLote_contabil() != null ? new BigDecimal(entidadeNova.getLote_contabil()) : null);
-			 stmt.setDate(24, entidadeNova.getDt_car_aprop() != null ? new Date(entidadeNova.getDt_car_aprop().getTime()) : null);
-			 stmt.setDate(25, entidadeNova.getDt_contabil() != null ? new Date(entidadeNova.getDt_contabil().getTime()) : null);
+			 stmt.setTimestamp(24, entidadeNova.getDt_car_aprop() != null ? new java.sql.Timestamp(entidadeNova.getDt_car_aprop().getTime()) : null);
+			 stmt.setTimestamp(25, entidadeNova.getDt_contabil() != null ? new java.sql.Timestamp(entidadeNova.getDt_contabil().getTime()) : null);
 			 stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 			 stmt.execute();
 			 erro = stmt.getString(1);
@@ -513,17 +513,17 @@ public abstract class ServicoMovimentoTemporalDAOBase extends ServicoDAO<Ly_movi
 		     	 // can rewrite the entity before it is removed.
 			 stmt.setString(1, null);
 			 stmt.setBigDecimal(2, entidade.getId_movimento_temporal() != null ? new BigDecimal(entidade.getId_movimento_temporal()) : null);
-			 stmt.setDate(3, entidade.getData() != null ? new Date(entidade.getData().getTime()) : null);
+			 stmt.setTimestamp(3, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
 			 stmt.setString(4, entidade.getEntidade());
 			 stmt.setString(5, entidade.getId1());
 			 stmt.setString(6, entidade.getId2());
 			 stmt.setString(7, entidade.getId3());
 			 stmt.setString(8, entidade.getId4());
 			 stmt.setString(9, entidade.getId5());
-			 stmt.setDate(10, entidade.getDt_envio_contab() != null ? new Date(entidade.getDt_envio_contab().getTime()) : null);
+			 stmt.setTimestamp(10, entidade.getDt_envio_contab() != null ? new java.sql.Timestamp(entidade.getDt_envio_contab().getTime()) : null);
 			 stmt.setBigDecimal(11, entidade.getLote_contabil() != null ? new BigDecimal(entidade.getLote_contabil()) : null);
-			 stmt.setDate(12, entidade.getDt_car_aprop() != null ? new Date(entidade.getDt_car_aprop().getTime()) : null);
-			 stmt.setDate(13, entidade.getDt_contabil() != null ? new Date(entidade.getDt_contabil().getTime()) : null);
+			 stmt.setTimestamp(12, entidade.getDt_car_aprop() != null ? new java.sql.Timestamp(entidade.getDt_car_aprop().getTime()) : null);
+			 stmt.setTimestamp(13, entidade.getDt_contabil() != null ? new java.sql.Timestamp(entidade.getDt_contabil().getTime()) : null);
 			 stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 			 stmt.registerOutParameter(2, java.sql.Types.NUMERIC);
 			 stmt.registerOutParameter(3, java.sql.Types.TIMESTAMP);
@@ -540,17 +540,17 @@ public abstract class ServicoMovimentoTemporalDAOBase extends ServicoDAO<Ly_movi
 			 stmt.execute();
 			 erro = stmt.getString(1);
 			 entidade.setId_movimento_temporal(stmt.getLong(2));
-			 entidade.setData(stmt.getDate(3));
+			 entidade.setData(stmt.getTimestamp(3));
 			 entidade.setEntidade(stmt.getString(4));
 			 entidade.setId1(stmt.getString(5));
 			 entidade.setId2(stmt.getString(6));
 			 entidade.setId3(stmt.getString(7));
 			 entidade.setId4(stmt.getString(8));
 			 entidade.setId5(stmt.getString(9));
-			 entidade.setDt_envio_contab(stmt.getDate(10));
-			 entidade.setLote_contabil(stmt.getLong(11));
-			 entidade.setDt_car_aprop(stmt.getDate(12));
-			 entidade.setDt_contabil(stmt.getDate(13));
+			 entidade.setDt_envio_contab(stmt.getTimestamp(10));
+			 entidade.setLote_contabil(stmt.getObject(11) == null ? null : stmt.getLong(11));
+			 entidade.setDt_car_aprop(stmt.getTimestamp(12));
+			 entidade.setDt_contabil(stmt.getTimestamp(13));
 			 return erro;
 		   }
 			   catch (SQLException e) {
@@ -571,17 +571,17 @@ public abstract class ServicoMovimentoTemporalDAOBase extends ServicoDAO<Ly_movi
 		     	 // Only the error text is read back; the entity is left as it was.
 			 stmt.setString(1, null);
 			 stmt.setBigDecimal(2, entidade.getId_movimento_temporal() != null ? new BigDecimal(entidade.getId_movimento_temporal()) : null);
-			 stmt.setDate(3, entidade.getData() != null ? new Date(entidade.getData().getTime()) : null);
+			 stmt.setTimestamp(3, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
 			 stmt.setString(4, entidade.getEntidade());
 			 stmt.setString(5, entidade.getId1());
 			 stmt.setString(6, entidade.getId2());
 			 stmt.setString(7, entidade.getId3());
 			 stmt.setString(8, entidade.getId4());
 			 stmt.setString(9, entidade.getId5());
-			 stmt.setDate(10, entidade.getDt_envio_contab() != null ? new Date(entidade.getDt_envio_contab().getTime()) : null);
+			 stmt.setTimestamp(10, entidade.getDt_envio_contab() != null ? new java.sql.Timestamp(entidade.getDt_envio_contab().getTime()) : null);
 			 stmt.setBigDecimal(11, entidade.getLote_contabil() != null ? new BigDecimal(entidade.getLote_contabil()) : null);
-			 stmt.setDate(12, entidade.getDt_car_aprop() != null ? new Date(entidade.getDt_car_aprop().getTime()) : null);
-			 stmt.setDate(13, entidade.getDt_contabil() != null ? new Date(entidade.getDt_contabil().getTime()) : null);
+			 stmt.setTimestamp(12, entidade.getDt_car_aprop() != null ? new java.sql.Timestamp(entidade.getDt_car_aprop().getTime()) : null);
+			 stmt.setTimestamp(13, entidade.getDt_contabil() != null ? new java.sql.Timestamp(entidade.getDt_contabil().getTime()) : null);
 			 stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 			 stmt.execute();
 			 erro = stmt.getString(1);

@@ -435,11 +435,11 @@ public abstract class ServicoNegociacaoHistCobrancaDAOBase extends ServicoDAO<Ly
 			stmt.setBigDecimal(2, entidade.getId_neg_hist() != null ? new BigDecimal(entidade.getId_neg_hist()) : null);
 			stmt.setBigDecimal(3, entidade.getCobranca() != null ? new BigDecimal(entidade.getCobranca()) : null);
 			stmt.setString(4, entidade.getEmpresa());
-			stmt.setDate(5, entidade.getData_envio() != null ? new java.sql.Date(entidade.getData_envio().getTime()): null);
+			stmt.setTimestamp(5, entidade.getData_envio() != null ? new java.sql.Timestamp(entidade.getData_envio().getTime()): null);
 			stmt.setBigDecimal(6, entidade.getAcordo() != null ? new BigDecimal(entidade.getAcordo()) : null);
-			stmt.setDate(7, entidade.getData_cancelamento() != null ? new java.sql.Date(entidade.getData_cancelamento().getTime()): null);
+			stmt.setTimestamp(7, entidade.getData_cancelamento() != null ? new java.sql.Timestamp(entidade.getData_cancelamento().getTime()): null);
 			stmt.setString(8, entidade.getMotivo_cancelamento());
-			stmt.setDate(9, entidade.getData_retorno() != null ? new java.sql.Date(entidade.getData_retorno().getTime()): null);
+			stmt.setTimestamp(9, entidade.getData_retorno() != null ? new java.sql.Timestamp(entidade.getData_retorno().getTime()): null);
 			stmt.setString(10, entidade.getMotivo_retorno());
 			stmt.setString(11, entidade.getObs());
 			stmt.setString(12, entidade.getFl_field_01());
@@ -454,8 +454,8 @@ public abstract class ServicoNegociacaoHistCobrancaDAOBase extends ServicoDAO<Ly
 			stmt.setString(21, entidade.getFl_field_10());
 
 			// Parameters 2 to 21 are registered as in/out, so the procedure may replace any column
-			// value before it is copied back. Date columns are sent with setDate but registered as
-			// TIMESTAMP.
+			// value before it is copied back. Date columns are sent with setTimestamp and
+			// registered as TIMESTAMP.
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.registerOutParameter(2, Types.NUMERIC);
 			stmt.registerOutParameter(3, Types.NUMERIC);
@@ -482,17 +482,17 @@ public abstract class ServicoNegociacaoHistCobrancaDAOBase extends ServicoDAO<Ly
 			// erro is whatever the procedure left in parameter 1. It is null when the procedure
 			// never set it, and the caller receives that value unchanged.
 			erro = stmt.getString(1);
-			// getLong returns 0 when the procedure hands back SQL NULL, so a null id, cobranca or
-			// acordo comes back into the entity as 0L, not null. Code that reads these fields
-			// after this hook cannot tell "absent" from zero.
+			// getLong returns 0 when the procedure hands back SQL NULL, so a null id or cobranca
+			// comes back into the entity as 0L, and code that reads them cannot tell "absent" from
+			// zero. acordo is checked first and keeps null.
 			entidade.setId_neg_hist(stmt.getLong(2));
 			entidade.setCobranca(stmt.getLong(3));
 			entidade.setEmpresa(stmt.getString(4));
-			entidade.setData_envio(stmt.getDate(5));
-			entidade.setAcordo(stmt.getLong(6));
-			entidade.setData_cancelamento(stmt.getDate(7));
+			entidade.setData_envio(stmt.getTimestamp(5));
+			entidade.setAcordo(stmt.getObject(6) == null ? null : stmt.getLong(6));
+			entidade.setData_cancelamento(stmt.getTimestamp(7));
 			entidade.setMotivo_cancelamento(stmt.getString(8));
-			entidade.setData_retorno(stmt.getDate(9));
+			entidade.setData_retorno(stmt.getTimestamp(9));
 			entidade.setMotivo_retorno(stmt.getString(10));
 			entidade.setObs(stmt.getString(11));
 			entidade.setFl_field_01(stmt.getString(12));
@@ -533,11 +533,11 @@ public abstract class ServicoNegociacaoHistCobrancaDAOBase extends ServicoDAO<Ly
 			stmt.setBigDecimal(2, entidade.getId_neg_hist() != null ? new BigDecimal(entidade.getId_neg_hist()) : null);
 			stmt.setBigDecimal(3, entidade.getCobranca() != null ? new BigDecimal(entidade.getCobranca()) : null);
 			stmt.setString(4, entidade.getEmpresa());
-			stmt.setDate(5, entidade.getData_envio() != null ? new java.sql.Date(entidade.getData_envio().getTime()): null);
+			stmt.setTimestamp(5, entidade.getData_envio() != null ? new java.sql.Timestamp(entidade.getData_envio().getTime()): null);
 			stmt.setBigDecimal(6, entidade.getAcordo() != null ? new BigDecimal(entidade.getAcordo()) : null);
-			stmt.setDate(7, entidade.getData_cancelamento() != null ? new java.sql.Date(entidade.getData_cancelamento().getTime()): null);
+			stmt.setTimestamp(7, entidade.getData_cancelamento() != null ? new java.sql.Timestamp(entidade.getData_cancelamento().getTime()): null);
 			stmt.setString(8, entidade.getMotivo_cancelamento());
-			stmt.setDate(9, entidade.getData_retorno() != null ? new java.sql.Date(entidade.getData_retorno().getTime()): null);
+			stmt.setTimestamp(9, entidade.getData_retorno() != null ? new java.sql.Timestamp(entidade.getData_retorno().getTime()): null);
 			stmt.setString(10, entidade.getMotivo_retorno());
 			stmt.setString(11, entidade.getObs());
 			stmt.setString(12, entidade.getFl_field_01());
@@ -588,11 +588,11 @@ public abstract class ServicoNegociacaoHistCobrancaDAOBase extends ServicoDAO<Ly
 			stmt.setBigDecimal(2, entidadeVelha.getId_neg_hist() != null ? new BigDecimal(entidadeVelha.getId_neg_hist()) : null);
 			stmt.setBigDecimal(3, entidadeVelha.getCobranca() != null ? new BigDecimal(entidadeVelha.getCobranca()) : null);
 			stmt.setString(4, entidadeVelha.getEmpresa());
-			stmt.setDate(5, entidadeVelha.getData_envio() != null ? new java.sql.Date(entidadeVelha.getData_envio().getTime()): null);
+			stmt.setTimestamp(5, entidadeVelha.getData_envio() != null ? new java.sql.Timestamp(entidadeVelha.getData_envio().getTime()): null);
 			stmt.setBigDecimal(6, entidadeVelha.getAcordo() != null ? new BigDecimal(entidadeVelha.getAcordo()) : null);
-			stmt.setDate(7, entidadeVelha.getData_cancelamento() != null ? new java.sql.Date(entidadeVelha.getData_cancelamento().getTime()): null);
+			stmt.setTimestamp(7, entidadeVelha.getData_cancelamento() != null ? new java.sql.Timestamp(entidadeVelha.getData_cancelamento().getTime()): null);
 			stmt.setString(8, entidadeVelha.getMotivo_cancelamento());
-			stmt.setDate(9, entidadeVelha.getData_retorno() != null ? new java.sql.Date(entidadeVelha.getData_retorno().getTime()): null);
+			stmt.setTimestamp(9, entidadeVelha.getData_retorno() != null ? new java.sql.Timestamp(entidadeVelha.getData_retorno().getTime()): null);
 			stmt.setString(10, entidadeVelha.getMotivo_retorno());
 			stmt.setString(11, entidadeVelha.getObs());
 			stmt.setString(12, entidadeVelha.getFl_field_01());
@@ -610,11 +610,11 @@ public abstract class ServicoNegociacaoHistCobrancaDAOBase extends ServicoDAO<Ly
 			stmt.setBigDecimal(22, entidadeNova.getId_neg_hist() != null ? new BigDecimal(entidadeNova.getId_neg_hist()) : null);
 			stmt.setBigDecimal(23, entidadeNova.getCobranca() != null ? new BigDecimal(entidadeNova.getCobranca()) : null);
 			stmt.setString(24, entidadeNova.getEmpresa());
-			stmt.setDate(25, entidadeNova.getData_envio() != null ? new java.sql.Date(entidadeNova.getData_envio().getTime()): null);
+			stmt.setTimestamp(25, entidadeNova.getData_envio() != null ? new java.sql.Timestamp(entidadeNova.getData_envio().getTime()): null);
 			stmt.setBigDecimal(26, entidadeNova.getAcordo() != null ? new BigDecimal(entidadeNova.getAcordo()) : null);
-			stmt.setDate(27, entidadeNova.getData_cancelamento() != null ? new java.sql.Date(entidadeNova.getData_cancelamento().getTime()): null);
+			stmt.setTimestamp(27, entidadeNova.getData_cancelamento() != null ? new java.sql.Timestamp(entidadeNova.getData_cancelamento().getTime()): null);
 			stmt.setString(28, entidadeNova.getMotivo_cancelamento());
-			stmt.setDate(29, entidadeNova.getData_retorno() != null ? new java.sql.Date(entidadeNova.getData_retorno().getTime()): null);
+			stmt.setTimestamp(29, entidadeNova.getData_retorno() != null ? new java.sql.Timestamp(entidadeNova.getData_retorno().getTime()): null);
 			stmt.setString(30, entidadeNova.getMotivo_retorno());
 			stmt.setString(31, entidadeNova.getObs());
 			stmt.setString(32, entidadeNova.getFl_field_01());
@@ -652,16 +652,16 @@ public abstract class ServicoNegociacaoHistCobrancaDAOBase extends ServicoDAO<Ly
 			stmt.execute();
 
 			erro = stmt.getString(1);
-			// Same JDBC rule as the insert hook: a NULL numeric from parameters 22, 23 or 26 is
-			// stored in the new entity as 0L.
+			// Same rule as the insert hook: a NULL id or cobranca from parameters 22 or 23 is
+			// stored in the new entity as 0L; acordo (26) keeps null.
 			entidadeNova.setId_neg_hist(stmt.getLong(22));
 			entidadeNova.setCobranca(stmt.getLong(23));
 			entidadeNova.setEmpresa(stmt.getString(24));
-			entidadeNova.setData_envio(stmt.getDate(25));
-			entidadeNova.setAcordo(stmt.getLong(26));
-			entidadeNova.setData_cancelamento(stmt.getDate(27));
+			entidadeNova.setData_envio(stmt.getTimestamp(25));
+			entidadeNova.setAcordo(stmt.getObject(26) == null ? null : stmt.getLong(26));
+			entidadeNova.setData_cancelamento(stmt.getTimestamp(27));
 			entidadeNova.setMotivo_cancelamento(stmt.getString(28));
-			entidadeNova.setData_retorno(stmt.getDate(29));
+			entidadeNova.setData_retorno(stmt.getTimestamp(29));
 			entidadeNova.setMotivo_retorno(stmt.getString(30));
 			entidadeNova.setObs(stmt.getString(31));
 			entidadeNova.setFl_field_01(stmt.getString(32));
@@ -700,11 +700,11 @@ public abstract class ServicoNegociacaoHistCobrancaDAOBase extends ServicoDAO<Ly
 			stmt.setBigDecimal(2, entidadeVelha.getId_neg_hist() != null ? new BigDecimal(entidadeVelha.getId_neg_hist()) : null);
 			stmt.setBigDecimal(3, entidadeVelha.getCobranca() != null ? new BigDecimal(entidadeVelha.getCobranca()) : null);
 			stmt.setString(4, entidadeVelha.getEmpresa());
-			stmt.setDate(5, entidadeVelha.getData_envio() != null ? new java.sql.Date(entidadeVelha.getData_envio().getTime()): null);
+			stmt.setTimestamp(5, entidadeVelha.getData_envio() != null ? new java.sql.Timestamp(entidadeVelha.getData_envio().getTime()): null);
 			stmt.setBigDecimal(6, entidadeVelha.getAcordo() != null ? new BigDecimal(entidadeVelha.getAcordo()) : null);
-			stmt.setDate(7, entidadeVelha.getData_cancelamento() != null ? new java.sql.Date(entidadeVelha.getData_cancelamento().getTime()): null);
+			stmt.setTimestamp(7, entidadeVelha.getData_cancelamento() != null ? new java.sql.Timestamp(entidadeVelha.getData_cancelamento().getTime()): null);
 			stmt.setString(8, entidadeVelha.getMotivo_cancelamento());
-			stmt.setDate(9, entidadeVelha.getData_retorno() != null ? new java.sql.Date(entidadeVelha.getData_retorno().getTime()): null);
+			stmt.setTimestamp(9, entidadeVelha.getData_retorno() != null ? new java.sql.Timestamp(entidadeVelha.getData_retorno().getTime()): null);
 			stmt.setString(10, entidadeVelha.getMotivo_retorno());
 			stmt.setString(11, entidadeVelha.getObs());
 			stmt.setString(12, entidadeVelha.getFl_field_01());
@@ -720,11 +720,11 @@ public abstract class ServicoNegociacaoHistCobrancaDAOBase extends ServicoDAO<Ly
 			stmt.setBigDecimal(22, entidadeNova.getId_neg_hist() != null ? new BigDecimal(entidadeNova.getId_neg_hist()) : null);
 			stmt.setBigDecimal(23, entidadeNova.getCobranca() != null ? new BigDecimal(entidadeNova.getCobranca()) : null);
 			stmt.setString(24, entidadeNova.getEmpresa());
-			stmt.setDate(25, entidadeNova.getData_envio() != null ? new java.sql.Date(entidadeNova.getData_envio().getTime()): null);
+			stmt.setTimestamp(25, entidadeNova.getData_envio() != null ? new java.sql.Timestamp(entidadeNova.getData_envio().getTime()): null);
 			stmt.setBigDecimal(26, entidadeNova.getAcordo() != null ? new BigDecimal(entidadeNova.getAcordo()) : null);
-			stmt.setDate(27, entidadeNova.getData_cancelamento() != null ? new java.sql.Date(entidadeNova.getData_cancelamento().getTime()): null);
+			stmt.setTimestamp(27, entidadeNova.getData_cancelamento() != null ? new java.sql.Timestamp(entidadeNova.getData_cancelamento().getTime()): null);
 			stmt.setString(28, entidadeNova.getMotivo_cancelamento());
-			stmt.setDate(29, entidadeNova.getData_retorno() != null ? new java.sql.Date(entidadeNova.getData_retorno().getTime()): null);
+			stmt.setTimestamp(29, entidadeNova.getData_retorno() != null ? new java.sql.Timestamp(entidadeNova.getData_retorno().getTime()): null);
 			stmt.setString(30, entidadeNova.getMotivo_retorno());
 			stmt.setString(31, entidadeNova.getObs());
 			stmt.setString(32, entidadeNova.getFl_field_01());
@@ -769,11 +769,11 @@ public abstract class ServicoNegociacaoHistCobrancaDAOBase extends ServicoDAO<Ly
 			stmt.setBigDecimal(2, entidade.getId_neg_hist() != null ? new BigDecimal(entidade.getId_neg_hist()) : null);
 			stmt.setBigDecimal(3, entidade.getCobranca() != null ? new BigDecimal(entidade.getCobranca()) : null);
 			stmt.setString(4, entidade.getEmpresa());
-			stmt.setDate(5, entidade.getData_envio() != null ? new java.sql.Date(entidade.getData_envio().getTime()): null);
+			stmt.setTimestamp(5, entidade.getData_envio() != null ? new java.sql.Timestamp(entidade.getData_envio().getTime()): null);
 			stmt.setBigDecimal(6, entidade.getAcordo() != null ? new BigDecimal(entidade.getAcordo()) : null);
-			stmt.setDate(7, entidade.getData_cancelamento() != null ? new java.sql.Date(entidade.getData_cancelamento().getTime()): null);
+			stmt.setTimestamp(7, entidade.getData_cancelamento() != null ? new java.sql.Timestamp(entidade.getData_cancelamento().getTime()): null);
 			stmt.setString(8, entidade.getMotivo_cancelamento());
-			stmt.setDate(9, entidade.getData_retorno() != null ? new java.sql.Date(entidade.getData_retorno().getTime()): null);
+			stmt.setTimestamp(9, entidade.getData_retorno() != null ? new java.sql.Timestamp(entidade.getData_retorno().getTime()): null);
 			stmt.setString(10, entidade.getMotivo_retorno());
 			stmt.setString(11, entidade.getObs());
 			stmt.setString(12, entidade.getFl_field_01());
@@ -812,16 +812,16 @@ public abstract class ServicoNegociacaoHistCobrancaDAOBase extends ServicoDAO<Ly
 
 			erro = stmt.getString(1);
 			// This hook writes the procedure's values back into the entity that is about to be
-			// removed, and a NULL numeric again becomes 0L. Any change the procedure makes here is
+			// removed, a NULL id or cobranca again as 0L. Any change the procedure makes here is
 			// visible to whatever uses the entity afterwards.
 			entidade.setId_neg_hist(stmt.getLong(2));
 			entidade.setCobranca(stmt.getLong(3));
 			entidade.setEmpresa(stmt.getString(4));
-			entidade.setData_envio(stmt.getDate(5));
-			entidade.setAcordo(stmt.getLong(6));
-			entidade.setData_cancelamento(stmt.getDate(7));
+			entidade.setData_envio(stmt.getTimestamp(5));
+			entidade.setAcordo(stmt.getObject(6) == null ? null : stmt.getLong(6));
+			entidade.setData_cancelamento(stmt.getTimestamp(7));
 			entidade.setMotivo_cancelamento(stmt.getString(8));
-			entidade.setData_retorno(stmt.getDate(9));
+			entidade.setData_retorno(stmt.getTimestamp(9));
 			entidade.setMotivo_retorno(stmt.getString(10));
 			entidade.setObs(stmt.getString(11));
 			entidade.setFl_field_01(stmt.getString(12));
@@ -860,11 +860,11 @@ public abstract class ServicoNegociacaoHistCobrancaDAOBase extends ServicoDAO<Ly
 			stmt.setBigDecimal(2, entidade.getId_neg_hist() != null ? new BigDecimal(entidade.getId_neg_hist()) : null);
 			stmt.setBigDecimal(3, entidade.getCobranca() != null ? new BigDecimal(entidade.getCobranca()) : null);
 			stmt.setString(4, entidade.getEmpresa());
-			stmt.setDate(5, entidade.getData_envio() != null ? new java.sql.Date(entidade.getData_envio().getTime()): null);
+			stmt.setTimestamp(5, entidade.getData_envio() != null ? new java.sql.Timestamp(entidade.getData_envio().getTime()): null);
 			stmt.setBigDecimal(6, entidade.getAcordo() != null ? new BigDecimal(entidade.getAcordo()) : null);
-			stmt.setDate(7, entidade.getData_cancelamento() != null ? new java.sql.Date(entidade.getData_cancelamento().getTime()): null);
+			stmt.setTimestamp(7, entidade.getData_cancelamento() != null ? new java.sql.Timestamp(entidade.getData_cancelamento().getTime()): null);
 			stmt.setString(8, entidade.getMotivo_cancelamento());
-			stmt.setDate(9, entidade.getData_retorno() != null ? new java.sql.Date(entidade.getData_retorno().getTime()): null);
+			stmt.setTimestamp(9, entidade.getData_retorno() != null ? new java.sql.Timestamp(entidade.getData_retorno().getTime()): null);
 			stmt.setString(10, entidade.getMotivo_retorno());
 			stmt.setString(11, entidade.getObs());
 			stmt.setString(12, entidade.getFl_field_01());

@@ -466,9 +466,9 @@ public abstract class ServicoNotaDAOBase extends ServicoDAO<Ly_nota> {
             stmt.setString(8, entidade.getConceito());
             stmt.setBigDecimal(9, entidade.getOrdem() != null ? new BigDecimal(entidade.getOrdem()) : null);
             stmt.setBigDecimal(10, entidade.getFormulario() != null ? new BigDecimal(entidade.getFormulario()) : null);
-            // DATA is sent as a java.sql.Date built from the entity's millisecond value, and is
-            // read back below with getDate although registered as TIMESTAMP.
-            stmt.setDate(11, entidade.getData() != null ? new Date(entidade.getData().getTime()) : null);
+            // DATA is sent as a java.sql.Timestamp built from the entity's millisecond value, and
+            // is read back below with getTimestamp, as registered.
+            stmt.setTimestamp(11, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
             stmt.setString(12, entidade.getCompareceu());
             stmt.setBigDecimal(13,
                     entidade.getCodigo_ephorus() != null ? new BigDecimal(entidade.getCodigo_ephorus()) : null);
@@ -496,18 +496,18 @@ public abstract class ServicoNotaDAOBase extends ServicoDAO<Ly_nota> {
             entidade.setAluno(stmt.getString(2));
             entidade.setDisciplina(stmt.getString(3));
             entidade.setTurma(stmt.getString(4));
-            // JDBC getShort, getByte and getLong return 0 when the output is SQL NULL. After this
-            // call ano, semestre, ordem, formulario and codigo_ephorus are therefore never null. A
-            // null ordem sent in comes back as 0.
+            // JDBC getShort and getByte return 0 when the output is SQL NULL, so after this call
+            // ano and semestre are never null. ordem, formulario and codigo_ephorus are checked
+            // first, so a null ordem sent in comes back null.
             entidade.setAno(stmt.getShort(5));
             entidade.setSemestre(stmt.getByte(6));
             entidade.setProva(stmt.getString(7));
             entidade.setConceito(stmt.getString(8));
-            entidade.setOrdem(stmt.getShort(9));
-            entidade.setFormulario(stmt.getLong(10));
-            entidade.setData(stmt.getDate(11));
+            entidade.setOrdem(stmt.getObject(9) == null ? null : stmt.getShort(9));
+            entidade.setFormulario(stmt.getObject(10) == null ? null : stmt.getLong(10));
+            entidade.setData(stmt.getTimestamp(11));
             entidade.setCompareceu(stmt.getString(12));
-            entidade.setCodigo_ephorus(stmt.getLong(13));
+            entidade.setCodigo_ephorus(stmt.getObject(13) == null ? null : stmt.getLong(13));
 
             return erro;
         } catch (SQLException e) {
@@ -539,7 +539,7 @@ public abstract class ServicoNotaDAOBase extends ServicoDAO<Ly_nota> {
             stmt.setString(8, entidade.getConceito());
             stmt.setBigDecimal(9, entidade.getOrdem() != null ? new BigDecimal(entidade.getOrdem()) : null);
             stmt.setBigDecimal(10, entidade.getFormulario() != null ? new BigDecimal(entidade.getFormulario()) : null);
-            stmt.setDate(11, entidade.getData() != null ? new Date(entidade.getData().getTime()) : null);
+            stmt.setTimestamp(11, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
             stmt.setString(12, entidade.getCompareceu());
             stmt.setBigDecimal(13,
                     entidade.getCodigo_ephorus() != null ? new BigDecimal(entidade.getCodigo_ephorus()) : null);
@@ -584,7 +584,7 @@ public abstract class ServicoNotaDAOBase extends ServicoDAO<Ly_nota> {
             stmt.setBigDecimal(9, entidadeVelha.getOrdem() != null ? new BigDecimal(entidadeVelha.getOrdem()) : null);
             stmt.setBigDecimal(10,
                     entidadeVelha.getFormulario() != null ? new BigDecimal(entidadeVelha.getFormulario()) : null);
-            stmt.setDate(11, entidadeVelha.getData() != null ? new Date(entidadeVelha.getData().getTime()) : null);
+            stmt.setTimestamp(11, entidadeVelha.getData() != null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null);
             stmt.setString(12, entidadeVelha.getCompareceu());
             stmt.setBigDecimal(13,
                     entidadeVelha.getCodigo_ephorus() != null ? new BigDecimal(entidadeVelha.getCodigo_ephorus())
@@ -600,7 +600,7 @@ public abstract class ServicoNotaDAOBase extends ServicoDAO<Ly_nota> {
             stmt.setBigDecimal(21, entidadeNova.getOrdem() != null ? new BigDecimal(entidadeNova.getOrdem()) : null);
             stmt.setBigDecimal(22,
                     entidadeNova.getFormulario() != null ? new BigDecimal(entidadeNova.getFormulario()) : null);
-            stmt.setDate(23, entidadeNova.getData() != null ? new Date(entidadeNova.getData().getTime()) : null);
+            stmt.setTimestamp(23, entidadeNova.getData() != null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null);
             stmt.setString(24, entidadeNova.getCompareceu());
             stmt.setBigDecimal(25,
                     entidadeNova.getCodigo_ephorus() != null ? new BigDecimal(entidadeNova.getCodigo_ephorus())
@@ -626,17 +626,17 @@ public abstract class ServicoNotaDAOBase extends ServicoDAO<Ly_nota> {
             entidadeNova.setAluno(stmt.getString(14));
             entidadeNova.setDisciplina(stmt.getString(15));
             entidadeNova.setTurma(stmt.getString(16));
-            // As in executePrI, a SQL NULL left by the procedure in a numeric output arrives here
-            // as 0, not null.
+            // As in executePrI, a SQL NULL ano or semestre arrives here as 0; the other numeric
+            // outputs keep null.
             entidadeNova.setAno(stmt.getShort(17));
             entidadeNova.setSemestre(stmt.getByte(18));
             entidadeNova.setProva(stmt.getString(19));
             entidadeNova.setConceito(stmt.getString(20));
-            entidadeNova.setOrdem(stmt.getShort(21));
-            entidadeNova.setFormulario(stmt.getLong(22));
-            entidadeNova.setData(stmt.getDate(23));
+            entidadeNova.setOrdem(stmt.getObject(21) == null ? null : stmt.getShort(21));
+            entidadeNova.setFormulario(stmt.getObject(22) == null ? null : stmt.getLong(22));
+            entidadeNova.setData(stmt.getTimestamp(23));
             entidadeNova.setCompareceu(stmt.getString(24));
-            entidadeNova.setCodigo_ephorus(stmt.getLong(25));
+            entidadeNova.setCodigo_ephorus(stmt.getObject(25) == null ? null : stmt.getLong(25));
 
             return erro;
         } catch (SQLException e) {
@@ -669,7 +669,7 @@ public abstract class ServicoNotaDAOBase extends ServicoDAO<Ly_nota> {
             stmt.setBigDecimal(9, entidadeVelha.getOrdem() != null ? new BigDecimal(entidadeVelha.getOrdem()) : null);
             stmt.setBigDecimal(10,
                     entidadeVelha.getFormulario() != null ? new BigDecimal(entidadeVelha.getFormulario()) : null);
-            stmt.setDate(11, entidadeVelha.getData() != null ? new Date(entidadeVelha.getData().getTime()) : null);
+            stmt.setTimestamp(11, entidadeVelha.getData() != null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null);
             stmt.setString(12, entidadeVelha.getCompareceu());
             stmt.setBigDecimal(13,
                     entidadeVelha.getCodigo_ephorus() != null ? new BigDecimal(entidadeVelha.getCodigo_ephorus())
@@ -685,7 +685,7 @@ public abstract class ServicoNotaDAOBase extends ServicoDAO<Ly_nota> {
             stmt.setBigDecimal(21, entidadeNova.getOrdem() != null ? new BigDecimal(entidadeNova.getOrdem()) : null);
             stmt.setBigDecimal(22,
                     entidadeNova.getFormulario() != null ? new BigDecimal(entidadeNova.getFormulario()) : null);
-            stmt.setDate(23, entidadeNova.getData() != null ? new Date(entidadeNova.getData().getTime()) : null);
+            stmt.setTimestamp(23, entidadeNova.getData() != null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null);
             stmt.setString(24, entidadeNova.getCompareceu());
             stmt.setBigDecimal(25,
                     entidadeNova.getCodigo_ephorus() != null ? new BigDecimal(entidadeNova.getCodigo_ephorus()) : null);
@@ -725,7 +725,7 @@ public abstract class ServicoNotaDAOBase extends ServicoDAO<Ly_nota> {
             stmt.setString(8, entidade.getConceito());
             stmt.setBigDecimal(9, entidade.getOrdem() != null ? new BigDecimal(entidade.getOrdem()) : null);
             stmt.setBigDecimal(10, entidade.getFormulario() != null ? new BigDecimal(entidade.getFormulario()) : null);
-            stmt.setDate(11, entidade.getData() != null ? new Date(entidade.getData().getTime()) : null);
+            stmt.setTimestamp(11, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
             stmt.setString(12, entidade.getCompareceu());
             stmt.setBigDecimal(13,
                     entidade.getCodigo_ephorus() != null ? new BigDecimal(entidade.getCodigo_ephorus()) : null);
@@ -750,17 +750,16 @@ public abstract class ServicoNotaDAOBase extends ServicoDAO<Ly_nota> {
             entidade.setAluno(stmt.getString(2));
             entidade.setDisciplina(stmt.getString(3));
             entidade.setTurma(stmt.getString(4));
-            // A SQL NULL in a numeric output is read back as 0, so entidade holds 0 where it held
-            // null before the call.
+            // A SQL NULL ano or semestre is read back as 0; the other numeric outputs keep null.
             entidade.setAno(stmt.getShort(5));
             entidade.setSemestre(stmt.getByte(6));
             entidade.setProva(stmt.getString(7));
             entidade.setConceito(stmt.getString(8));
-            entidade.setOrdem(stmt.getShort(9));
-            entidade.setFormulario(stmt.getLong(10));
-            entidade.setData(stmt.getDate(11));
+            entidade.setOrdem(stmt.getObject(9) == null ? null : stmt.getShort(9));
+            entidade.setFormulario(stmt.getObject(10) == null ? null : stmt.getLong(10));
+            entidade.setData(stmt.getTimestamp(11));
             entidade.setCompareceu(stmt.getString(12));
-            entidade.setCodigo_ephorus(stmt.getLong(13));
+            entidade.setCodigo_ephorus(stmt.getObject(13) == null ? null : stmt.getLong(13));
 
             return erro;
         } catch (SQLException e) {
@@ -790,7 +789,7 @@ public abstract class ServicoNotaDAOBase extends ServicoDAO<Ly_nota> {
             stmt.setString(8, entidade.getConceito());
             stmt.setBigDecimal(9, entidade.getOrdem() != null ? new BigDecimal(entidade.getOrdem()) : null);
             stmt.setBigDecimal(10, entidade.getFormulario() != null ? new BigDecimal(entidade.getFormulario()) : null);
-            stmt.setDate(11, entidade.getData() != null ? new Date(entidade.getData().getTime()) : null);
+            stmt.setTimestamp(11, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
             stmt.setString(12, entidade.getCompareceu());
             stmt.setBigDecimal(13,
                     entidade.getCodigo_ephorus() != null ? new BigDecimal(entidade.getCodigo_ephorus()) : null);

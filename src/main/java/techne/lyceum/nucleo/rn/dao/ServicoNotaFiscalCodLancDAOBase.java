@@ -583,9 +583,8 @@ public abstract class ServicoNotaFiscalCodLancDAOBase extends ServicoDAO<Ly_nota
          erro = stmt.getString(1);
          entidade.setCodigo_lanc(stmt.getString(2));
          entidade.setFaculdade(stmt.getString(3));
-         // getLong returns 0 when the procedure gives back SQL NULL, so a null codigo_servico
-         // comes back as 0 and not as null.
-         entidade.setCodigo_servico(stmt.getLong(4));
+         // getObject is checked before getLong, so a null codigo_servico comes back as null.
+         entidade.setCodigo_servico(stmt.getObject(4) == null ? null : stmt.getLong(4));
          entidade.setAliquota(stmt.getBigDecimal(5));
          entidade.setAliquota_deducao(stmt.getBigDecimal(6));
          entidade.setTipo(stmt.getString(7));
@@ -710,8 +709,8 @@ public abstract class ServicoNotaFiscalCodLancDAOBase extends ServicoDAO<Ly_nota
          erro = stmt.getString(1);
          entidadeNova.setCodigo_lanc(stmt.getString(10));
          entidadeNova.setFaculdade(stmt.getString(11));
-         // A SQL NULL here becomes 0 through getLong, the same as in the insert procedure.
-         entidadeNova.setCodigo_servico(stmt.getLong(12));
+         // A SQL NULL here stays null, the same as in the insert procedure.
+         entidadeNova.setCodigo_servico(stmt.getObject(12) == null ? null : stmt.getLong(12));
          entidadeNova.setAliquota(stmt.getBigDecimal(13));
          entidadeNova.setAliquota_deducao(stmt.getBigDecimal(14));
          entidadeNova.setTipo(stmt.getString(15));
@@ -833,8 +832,8 @@ public abstract class ServicoNotaFiscalCodLancDAOBase extends ServicoDAO<Ly_nota
          erro = stmt.getString(1);
          entidade.setCodigo_lanc(stmt.getString(2));
          entidade.setFaculdade(stmt.getString(3));
-         // A SQL NULL here becomes 0 through getLong, the same as in the insert procedure.
-         entidade.setCodigo_servico(stmt.getLong(4));
+         // A SQL NULL here stays null, the same as in the insert procedure.
+         entidade.setCodigo_servico(stmt.getObject(4) == null ? null : stmt.getLong(4));
          entidade.setAliquota(stmt.getBigDecimal(5));
          entidade.setAliquota_deducao(stmt.getBigDecimal(6));
          entidade.setTipo(stmt.getString(7));

@@ -334,7 +334,7 @@ public abstract class ServicoNotaHistmatrDAOBase extends  ServicoDAO<Ly_nota_his
 			stmt.setString(6, entidade.getDisciplina() );
 			stmt.setString(7, entidade.getNota_id() );
 			stmt.setString(8, entidade.getConceito() );
-			stmt.setDate(9, entidade.getData() != null ? new Date(entidade.getData().getTime()) : null );
+			stmt.setTimestamp(9, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null );
 			stmt.setString(10, entidade.getCompareceu() );
 			stmt.setString(11, entidade.getFl_field_01() );
 			stmt.setString(12, entidade.getFl_field_02() );
@@ -363,22 +363,22 @@ public abstract class ServicoNotaHistmatrDAOBase extends  ServicoDAO<Ly_nota_his
 			stmt.execute();
 			erro = stmt.getString(1);
 			entidade.setAluno(stmt.getString(2));
-			// JDBC getShort, getByte and getLong return 0 for an SQL NULL. If the procedure hands
-			// back NULL for ordem, ano, semestre or codigo_ephorus, the entity gets 0, not null.
+			// JDBC getShort and getByte return 0 for an SQL NULL. If the procedure hands back NULL
+			// for ordem, ano or semestre, the entity gets 0; codigo_ephorus keeps null.
 			entidade.setOrdem(stmt.getShort(3));
 			entidade.setAno(stmt.getShort(4));
 			entidade.setSemestre(stmt.getByte(5));
 			entidade.setDisciplina(stmt.getString(6));
 			entidade.setNota_id(stmt.getString(7));
 			entidade.setConceito(stmt.getString(8));
-			entidade.setData(stmt.getDate(9));
+			entidade.setData(stmt.getTimestamp(9));
 			entidade.setCompareceu(stmt.getString(10));
 			entidade.setFl_field_01(stmt.getString(11));
 			entidade.setFl_field_02(stmt.getString(12));
 			entidade.setFl_field_03(stmt.getString(13));
 			entidade.setFl_field_04(stmt.getString(14));
 			entidade.setFl_field_05(stmt.getString(15));
-			entidade.setCodigo_ephorus(stmt.getLong(16));
+			entidade.setCodigo_ephorus(stmt.getObject(16) == null ? null : stmt.getLong(16));
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000)
 				throw new TechneApplicationException(e.getMessage());
@@ -404,7 +404,7 @@ public abstract class ServicoNotaHistmatrDAOBase extends  ServicoDAO<Ly_nota_his
 			stmt.setString(6, entidade.getDisciplina() );
 			stmt.setString(7, entidade.getNota_id() );
 			stmt.setString(8, entidade.getConceito() );
-			stmt.setDate(9, entidade.getData() != null ? new Date(entidade.getData().getTime()) : null );
+			stmt.setTimestamp(9, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null );
 			stmt.setString(10, entidade.getCompareceu() );
 			stmt.setString(11, entidade.getFl_field_01() );
 			stmt.setString(12, entidade.getFl_field_02() );
@@ -442,7 +442,7 @@ public abstract class ServicoNotaHistmatrDAOBase extends  ServicoDAO<Ly_nota_his
 			stmt.setString(6, entidadeVelha.getDisciplina() );
 			stmt.setString(7, entidadeVelha.getNota_id() );
 			stmt.setString(8, entidadeVelha.getConceito() );
-			stmt.setDate(9, entidadeVelha.getData() != null ? new Date(entidadeVelha.getData().getTime()) : null );
+			stmt.setTimestamp(9, entidadeVelha.getData() != null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null );
 			stmt.setString(10, entidadeVelha.getCompareceu() );
 			stmt.setString(11, entidadeVelha.getFl_field_01() );
 			stmt.setString(12, entidadeVelha.getFl_field_02() );
@@ -457,7 +457,7 @@ public abstract class ServicoNotaHistmatrDAOBase extends  ServicoDAO<Ly_nota_his
 			stmt.setString(21, entidadeNova.getDisciplina() );
 			stmt.setString(22, entidadeNova.getNota_id() );
 			stmt.setString(23, entidadeNova.getConceito() );
-			stmt.setDate(24, entidadeNova.getData() != null ? new Date(entidadeNova.getData().getTime()) : null );
+			stmt.setTimestamp(24, entidadeNova.getData() != null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null );
 			stmt.setString(25, entidadeNova.getCompareceu() );
 			stmt.setString(26, entidadeNova.getFl_field_01() );
 			stmt.setString(27, entidadeNova.getFl_field_02() );
@@ -485,8 +485,8 @@ public abstract class ServicoNotaHistmatrDAOBase extends  ServicoDAO<Ly_nota_his
 			stmt.registerOutParameter(31, Types.NUMERIC );
 			stmt.execute();
 			erro = stmt.getString(1);
-			// The same 0-for-NULL rule applies to slots 18, 19, 20 and 31 when they are read back
-			// into the new entity.
+			// The same rule applies to slots 18, 19 and 20 when they are read back into the new
+			// entity; slot 31 keeps null.
 			entidadeNova.setAluno(stmt.getString(17));
 			entidadeNova.setOrdem(stmt.getShort(18));
 			entidadeNova.setAno(stmt.getShort(19));
@@ -494,14 +494,14 @@ public abstract class ServicoNotaHistmatrDAOBase extends  ServicoDAO<Ly_nota_his
 			entidadeNova.setDisciplina(stmt.getString(21));
 			entidadeNova.setNota_id(stmt.getString(22));
 			entidadeNova.setConceito(stmt.getString(23));
-			entidadeNova.setData(stmt.getDate(24));
+			entidadeNova.setData(stmt.getTimestamp(24));
 			entidadeNova.setCompareceu(stmt.getString(25));
 			entidadeNova.setFl_field_01(stmt.getString(26));
 			entidadeNova.setFl_field_02(stmt.getString(27));
 			entidadeNova.setFl_field_03(stmt.getString(28));
 			entidadeNova.setFl_field_04(stmt.getString(29));
 			entidadeNova.setFl_field_05(stmt.getString(30));
-			entidadeNova.setCodigo_ephorus(stmt.getLong(31));
+			entidadeNova.setCodigo_ephorus(stmt.getObject(31) == null ? null : stmt.getLong(31));
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000)
 				throw new TechneApplicationException(e.getMessage());
@@ -526,7 +526,7 @@ public abstract class ServicoNotaHistmatrDAOBase extends  ServicoDAO<Ly_nota_his
 			stmt.setString(6, entidadeVelha.getDisciplina() );
 			stmt.setString(7, entidadeVelha.getNota_id() );
 			stmt.setString(8, entidadeVelha.getConceito() );
-			stmt.setDate(9, entidadeVelha.getData() != null ? new Date(entidadeVelha.getData().getTime()) : null );
+			stmt.setTimestamp(9, entidadeVelha.getData() != null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null );
 			stmt.setString(10, entidadeVelha.getCompareceu() );
 			stmt.setString(11, entidadeVelha.getFl_field_01() );
 			stmt.setString(12, entidadeVelha.getFl_field_02() );
@@ -541,7 +541,7 @@ public abstract class ServicoNotaHistmatrDAOBase extends  ServicoDAO<Ly_nota_his
 			stmt.setString(21, entidadeNova.getDisciplina() );
 			stmt.setString(22, entidadeNova.getNota_id() );
 			stmt.setString(23, entidadeNova.getConceito() );
-			stmt.setDate(24, entidadeNova.getData() != null ? new Date(entidadeNova.getData().getTime()) : null );
+			stmt.setTimestamp(24, entidadeNova.getData() != null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null );
 			stmt.setString(25, entidadeNova.getCompareceu() );
 			stmt.setString(26, entidadeNova.getFl_field_01() );
 			stmt.setString(27, entidadeNova.getFl_field_02() );
@@ -576,7 +576,7 @@ public abstract class ServicoNotaHistmatrDAOBase extends  ServicoDAO<Ly_nota_his
 			stmt.setString(6, entidade.getDisciplina() );
 			stmt.setString(7, entidade.getNota_id() );
 			stmt.setString(8, entidade.getConceito() );
-			stmt.setDate(9, entidade.getData() != null ? new Date(entidade.getData().getTime()) : null );
+			stmt.setTimestamp(9, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null );
 			stmt.setString(10, entidade.getCompareceu() );
 			stmt.setString(11, entidade.getFl_field_01() );
 			stmt.setString(12, entidade.getFl_field_02() );
@@ -609,14 +609,14 @@ public abstract class ServicoNotaHistmatrDAOBase extends  ServicoDAO<Ly_nota_his
 			entidade.setDisciplina(stmt.getString(6));
 			entidade.setNota_id(stmt.getString(7));
 			entidade.setConceito(stmt.getString(8));
-			entidade.setData(stmt.getDate(9));
+			entidade.setData(stmt.getTimestamp(9));
 			entidade.setCompareceu(stmt.getString(10));
 			entidade.setFl_field_01(stmt.getString(11));
 			entidade.setFl_field_02(stmt.getString(12));
 			entidade.setFl_field_03(stmt.getString(13));
 			entidade.setFl_field_04(stmt.getString(14));
 			entidade.setFl_field_05(stmt.getString(15));
-			entidade.setCodigo_ephorus(stmt.getLong(16));
+			entidade.setCodigo_ephorus(stmt.getObject(16) == null ? null : stmt.getLong(16));
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000)
 				throw new TechneApplicationException(e.getMessage());
@@ -641,7 +641,7 @@ public abstract class ServicoNotaHistmatrDAOBase extends  ServicoDAO<Ly_nota_his
 			stmt.setString(6, entidade.getDisciplina() );
 			stmt.setString(7, entidade.getNota_id() );
 			stmt.setString(8, entidade.getConceito() );
-			stmt.setDate(9, entidade.getData() != null ? new Date(entidade.getData().getTime()) : null );
+			stmt.setTimestamp(9, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null );
 			stmt.setString(10, entidade.getCompareceu() );
 			stmt.setString(11, entidade.getFl_field_01() );
 			stmt.setString(12, entidade.getFl_field_02() );

@@ -988,24 +988,24 @@ public abstract class ServicoNotaPromissoriaDAOBase extends
 			stmt.setString(14, entidade.getEnd_municipio());
 			stmt.setString(15, entidade.getCep());
 			stmt.setBigDecimal(16, entidade.getValor());
-			// Each date is passed as a java.sql.Date built from its millisecond value; a null date
-			// is passed as SQL NULL.
-			stmt.setDate(17,
-			        entidade.getData_recebimento() != null ? new java.sql.Date(entidade.getData_recebimento().getTime()) : null);
-			stmt.setDate(18, entidade.getDt_venc() != null ? new java.sql.Date(entidade.getDt_venc().getTime()) : null);
-			stmt.setDate(19,
-			        entidade.getData_custodia() != null ? new java.sql.Date(entidade.getData_custodia().getTime()) : null);
-			stmt.setDate(20,
-			        entidade.getData_pagamento() != null ? new java.sql.Date(entidade.getData_pagamento().getTime()) : null);
-			stmt.setDate(21,
-			        entidade.getData_devolucao() != null ? new java.sql.Date(entidade.getData_devolucao().getTime()) : null);
-			stmt.setDate(22,
-			        entidade.getData_envio_protesto() != null ? new java.sql.Date(entidade.getData_envio_protesto().getTime()) : null);
-			stmt.setDate(23,
-			        entidade.getData_renegociacao() != null ? new java.sql.Date(entidade.getData_renegociacao().getTime()) : null);
-			stmt.setDate(24, entidade.getData_juridico() != null ? new java.sql.Date(entidade.getData_juridico().getTime()) : null);
+			// Each date is passed as a java.sql.Timestamp built from its millisecond value; a null
+			// date is passed as SQL NULL.
+			stmt.setTimestamp(17,
+			        entidade.getData_recebimento() != null ? new java.sql.Timestamp(entidade.getData_recebimento().getTime()) : null);
+			stmt.setTimestamp(18, entidade.getDt_venc() != null ? new java.sql.Timestamp(entidade.getDt_venc().getTime()) : null);
+			stmt.setTimestamp(19,
+			        entidade.getData_custodia() != null ? new java.sql.Timestamp(entidade.getData_custodia().getTime()) : null);
+			stmt.setTimestamp(20,
+			        entidade.getData_pagamento() != null ? new java.sql.Timestamp(entidade.getData_pagamento().getTime()) : null);
+			stmt.setTimestamp(21,
+			        entidade.getData_devolucao() != null ? new java.sql.Timestamp(entidade.getData_devolucao().getTime()) : null);
+			stmt.setTimestamp(22,
+			        entidade.getData_envio_protesto() != null ? new java.sql.Timestamp(entidade.getData_envio_protesto().getTime()) : null);
+			stmt.setTimestamp(23,
+			        entidade.getData_renegociacao() != null ? new java.sql.Timestamp(entidade.getData_renegociacao().getTime()) : null);
+			stmt.setTimestamp(24, entidade.getData_juridico() != null ? new java.sql.Timestamp(entidade.getData_juridico().getTime()) : null);
 			stmt.setString(25, entidade.getObservacao());
-			stmt.setDate(26, entidade.getDt_canc() != null ? new java.sql.Date(entidade.getDt_canc().getTime()) : null);
+			stmt.setTimestamp(26, entidade.getDt_canc() != null ? new java.sql.Timestamp(entidade.getDt_canc().getTime()) : null);
 			stmt.setString(27, entidade.getAvalistafiador());
 			stmt.setString(28, entidade.getCpf_avalfiad());
 			stmt.setString(29, entidade.getTestemunha1());
@@ -1092,18 +1092,18 @@ public abstract class ServicoNotaPromissoriaDAOBase extends
 			entidade.setEnd_municipio(stmt.getString(14));
 			entidade.setCep(stmt.getString(15));
 			entidade.setValor(stmt.getBigDecimal(16));
-			// Dates registered as TIMESTAMP are read back with getDate, so the entity receives
-			// java.sql.Date values.
-			entidade.setData_recebimento(stmt.getDate(17));
-			entidade.setDt_venc(stmt.getDate(18));
-			entidade.setData_custodia(stmt.getDate(19));
-			entidade.setData_pagamento(stmt.getDate(20));
-			entidade.setData_devolucao(stmt.getDate(21));
-			entidade.setData_envio_protesto(stmt.getDate(22));
-			entidade.setData_renegociacao(stmt.getDate(23));
-			entidade.setData_juridico(stmt.getDate(24));
+			// Dates registered as TIMESTAMP are read back with getTimestamp, so the entity receives
+			// java.sql.Timestamp values.
+			entidade.setData_recebimento(stmt.getTimestamp(17));
+			entidade.setDt_venc(stmt.getTimestamp(18));
+			entidade.setData_custodia(stmt.getTimestamp(19));
+			entidade.setData_pagamento(stmt.getTimestamp(20));
+			entidade.setData_devolucao(stmt.getTimestamp(21));
+			entidade.setData_envio_protesto(stmt.getTimestamp(22));
+			entidade.setData_renegociacao(stmt.getTimestamp(23));
+			entidade.setData_juridico(stmt.getTimestamp(24));
 			entidade.setObservacao(stmt.getString(25));
-			entidade.setDt_canc(stmt.getDate(26));
+			entidade.setDt_canc(stmt.getTimestamp(26));
 			entidade.setAvalistafiador(stmt.getString(27));
 			entidade.setCpf_avalfiad(stmt.getString(28));
 			entidade.setTestemunha1(stmt.getString(29));
@@ -1166,22 +1166,22 @@ public abstract class ServicoNotaPromissoriaDAOBase extends
 			stmt.setString(14, entidade.getEnd_municipio());
 			stmt.setString(15, entidade.getCep());
 			stmt.setBigDecimal(16, entidade.getValor());
-			stmt.setDate(17,
-			        entidade.getData_recebimento() != null ? new java.sql.Date(entidade.getData_recebimento().getTime()) : null);
-			stmt.setDate(18, entidade.getDt_venc() != null ? new java.sql.Date(entidade.getDt_venc().getTime()) : null);
-			stmt.setDate(19,
-			        entidade.getData_custodia() != null ? new java.sql.Date(entidade.getData_custodia().getTime()) : null);
-			stmt.setDate(20,
-			        entidade.getData_pagamento() != null ? new java.sql.Date(entidade.getData_pagamento().getTime()) : null);
-			stmt.setDate(21,
-			        entidade.getData_devolucao() != null ? new java.sql.Date(entidade.getData_devolucao().getTime()) : null);
-			stmt.setDate(22,
-			        entidade.getData_envio_protesto() != null ? new java.sql.Date(entidade.getData_envio_protesto().getTime()) : null);
-			stmt.setDate(23,
-			        entidade.getData_renegociacao() != null ? new java.sql.Date(entidade.getData_renegociacao().getTime()) : null);
-			stmt.setDate(24, entidade.getData_juridico() != null ? new java.sql.Date(entidade.getData_juridico().getTime()) : null);
+			stmt.setTimestamp(17,
+			        entidade.getData_recebimento() != null ? new java.sql.Timestamp(entidade.getData_recebimento().getTime()) : null);
+			stmt.setTimestamp(18, entidade.getDt_venc() != null ? new java.sql.Timestamp(entidade.getDt_venc().getTime()) : null);
+			stmt.setTimestamp(19,
+			        entidade.getData_custodia() != null ? new java.sql.Timestamp(entidade.getData_custodia().getTime()) : null);
+			stmt.setTimestamp(20,
+			        entidade.getData_pagamento() != null ? new java.sql.Timestamp(entidade.getData_pagamento().getTime()) : null);
+			stmt.setTimestamp(21,
+			        entidade.getData_devolucao() != null ? new java.sql.Timestamp(entidade.getData_devolucao().getTime()) : null);
+			stmt.setTimestamp(22,
+			        entidade.getData_envio_protesto() != null ? new java.sql.Timestamp(entidade.getData_envio_protesto().getTime()) : null);
+			stmt.setTimestamp(23,
+			        entidade.getData_renegociacao() != null ? new java.sql.Timestamp(entidade.getData_renegociacao().getTime()) : null);
+			stmt.setTimestamp(24, entidade.getData_juridico() != null ? new java.sql.Timestamp(entidade.getData_juridico().getTime()) : null);
 			stmt.setString(25, entidade.getObservacao());
-			stmt.setDate(26, entidade.getDt_canc() != null ? new java.sql.Date(entidade.getDt_canc().getTime()) : null);
+			stmt.setTimestamp(26, entidade.getDt_canc() != null ? new java.sql.Timestamp(entidade.getDt_canc().getTime()) : null);
 			stmt.setString(27, entidade.getAvalistafiador());
 			stmt.setString(28, entidade.getCpf_avalfiad());
 			stmt.setString(29, entidade.getTestemunha1());
@@ -1255,23 +1255,23 @@ public abstract class ServicoNotaPromissoriaDAOBase extends
 			stmt.setString(14, entidadeVelha.getEnd_municipio());
 			stmt.setString(15, entidadeVelha.getCep());
 			stmt.setBigDecimal(16, entidadeVelha.getValor());
-			stmt.setDate(17,
-			        entidadeVelha.getData_recebimento() != null ? new java.sql.Date(entidadeVelha.getData_recebimento().getTime()) : null);
-			stmt.setDate(18, entidadeVelha.getDt_venc() != null ? new java.sql.Date(entidadeVelha.getDt_venc().getTime()) : null);
-			stmt.setDate(19,
-			        entidadeVelha.getData_custodia() != null ? new java.sql.Date(entidadeVelha.getData_custodia().getTime()) : null);
-			stmt.setDate(20,
-			        entidadeVelha.getData_pagamento() != null ? new java.sql.Date(entidadeVelha.getData_pagamento().getTime()) : null);
-			stmt.setDate(21,
-			        entidadeVelha.getData_devolucao() != null ? new java.sql.Date(entidadeVelha.getData_devolucao().getTime()) : null);
-			stmt.setDate(22,
-			        entidadeVelha.getData_envio_protesto() != null ? new java.sql.Date(entidadeVelha.getData_envio_protesto().getTime()) : null);
-			stmt.setDate(23,
-			        entidadeVelha.getData_renegociacao() != null ? new java.sql.Date(entidadeVelha.getData_renegociacao().getTime()) : null);
-			stmt.setDate(24,
-			        entidadeVelha.getData_juridico() != null ? new java.sql.Date(entidadeVelha.getData_juridico().getTime()) : null);
+			stmt.setTimestamp(17,
+			        entidadeVelha.getData_recebimento() != null ? new java.sql.Timestamp(entidadeVelha.getData_recebimento().getTime()) : null);
+			stmt.setTimestamp(18, entidadeVelha.getDt_venc() != null ? new java.sql.Timestamp(entidadeVelha.getDt_venc().getTime()) : null);
+			stmt.setTimestamp(19,
+			        entidadeVelha.getData_custodia() != null ? new java.sql.Timestamp(entidadeVelha.getData_custodia().getTime()) : null);
+			stmt.setTimestamp(20,
+			        entidadeVelha.getData_pagamento() != null ? new java.sql.Timestamp(entidadeVelha.getData_pagamento().getTime()) : null);
+			stmt.setTimestamp(21,
+			        entidadeVelha.getData_devolucao() != null ? new java.sql.Timestamp(entidadeVelha.getData_devolucao().getTime()) : null);
+			stmt.setTimestamp(22,
+			        entidadeVelha.getData_envio_protesto() != null ? new java.sql.Timestamp(entidadeVelha.getData_envio_protesto().getTime()) : null);
+			stmt.setTimestamp(23,
+			        entidadeVelha.getData_renegociacao() != null ? new java.sql.Timestamp(entidadeVelha.getData_renegociacao().getTime()) : null);
+			stmt.setTimestamp(24,
+			        entidadeVelha.getData_juridico() != null ? new java.sql.Timestamp(entidadeVelha.getData_juridico().getTime()) : null);
 			stmt.setString(25, entidadeVelha.getObservacao());
-			stmt.setDate(26, entidadeVelha.getDt_canc() != null ? new java.sql.Date(entidadeVelha.getDt_canc().getTime()) : null);
+			stmt.setTimestamp(26, entidadeVelha.getDt_canc() != null ? new java.sql.Timestamp(entidadeVelha.getDt_canc().getTime()) : null);
 			stmt.setString(27, entidadeVelha.getAvalistafiador());
 			stmt.setString(28, entidadeVelha.getCpf_avalfiad());
 			stmt.setString(29, entidadeVelha.getTestemunha1());
@@ -1306,23 +1306,23 @@ public abstract class ServicoNotaPromissoriaDAOBase extends
 			stmt.setString(55, entidadeNova.getEnd_municipio());
 			stmt.setString(56, entidadeNova.getCep());
 			stmt.setBigDecimal(57, entidadeNova.getValor());
-			stmt.setDate(58,
-			        entidadeNova.getData_recebimento() != null ? new java.sql.Date(entidadeNova.getData_recebimento().getTime()) : null);
-			stmt.setDate(59, entidadeNova.getDt_venc() != null ? new java.sql.Date(entidadeNova.getDt_venc().getTime()) : null);
-			stmt.setDate(60,
-			        entidadeNova.getData_custodia() != null ? new java.sql.Date(entidadeNova.getData_custodia().getTime()) : null);
-			stmt.setDate(61,
-			        entidadeNova.getData_pagamento() != null ? new java.sql.Date(entidadeNova.getData_pagamento().getTime()) : null);
-			stmt.setDate(62,
-			        entidadeNova.getData_devolucao() != null ? new java.sql.Date(entidadeNova.getData_devolucao().getTime()) : null);
-			stmt.setDate(63,
-			        entidadeNova.getData_envio_protesto() != null ? new java.sql.Date(entidadeNova.getData_envio_protesto().getTime()) : null);
-			stmt.setDate(64,
-			        entidadeNova.getData_renegociacao() != null ? new java.sql.Date(entidadeNova.getData_renegociacao().getTime()) : null);
-			stmt.setDate(65,
-			        entidadeNova.getData_juridico() != null ? new java.sql.Date(entidadeNova.getData_juridico().getTime()) : null);
+			stmt.setTimestamp(58,
+			        entidadeNova.getData_recebimento() != null ? new java.sql.Timestamp(entidadeNova.getData_recebimento().getTime()) : null);
+			stmt.setTimestamp(59, entidadeNova.getDt_venc() != null ? new java.sql.Timestamp(entidadeNova.getDt_venc().getTime()) : null);
+			stmt.setTimestamp(60,
+			        entidadeNova.getData_custodia() != null ? new java.sql.Timestamp(entidadeNova.getData_custodia().getTime()) : null);
+			stmt.setTimestamp(61,
+			        entidadeNova.getData_pagamento() != null ? new java.sql.Timestamp(entidadeNova.getData_pagamento().getTime()) : null);
+			stmt.setTimestamp(62,
+			        entidadeNova.getData_devolucao() != null ? new java.sql.Timestamp(entidadeNova.getData_devolucao().getTime()) : null);
+			stmt.setTimestamp(63,
+			        entidadeNova.getData_envio_protesto() != null ? new java.sql.Timestamp(entidadeNova.getData_envio_protesto().getTime()) : null);
+			stmt.setTimestamp(64,
+			        entidadeNova.getData_renegociacao() != null ? new java.sql.Timestamp(entidadeNova.getData_renegociacao().getTime()) : null);
+			stmt.setTimestamp(65,
+			        entidadeNova.getData_juridico() != null ? new java.sql.Timestamp(entidadeNova.getData_juridico().getTime()) : null);
 			stmt.setString(66, entidadeNova.getObservacao());
-			stmt.setDate(67, entidadeNova.getDt_canc() != null ? new java.sql.Date(entidadeNova.getDt_canc().getTime()) : null);
+			stmt.setTimestamp(67, entidadeNova.getDt_canc() != null ? new java.sql.Timestamp(entidadeNova.getDt_canc().getTime()) : null);
 			stmt.setString(68, entidadeNova.getAvalistafiador());
 			stmt.setString(69, entidadeNova.getCpf_avalfiad());
 			stmt.setString(70, entidadeNova.getTestemunha1());
@@ -1404,16 +1404,16 @@ public abstract class ServicoNotaPromissoriaDAOBase extends
 			entidadeNova.setEnd_municipio(stmt.getString(55));
 			entidadeNova.setCep(stmt.getString(56));
 			entidadeNova.setValor(stmt.getBigDecimal(57));
-			entidadeNova.setData_recebimento(stmt.getDate(58));
-			entidadeNova.setDt_venc(stmt.getDate(59));
-			entidadeNova.setData_custodia(stmt.getDate(60));
-			entidadeNova.setData_pagamento(stmt.getDate(61));
-			entidadeNova.setData_devolucao(stmt.getDate(62));
-			entidadeNova.setData_envio_protesto(stmt.getDate(63));
-			entidadeNova.setData_renegociacao(stmt.getDate(64));
-			entidadeNova.setData_juridico(stmt.getDate(65));
+			entidadeNova.setData_recebimento(stmt.getTimestamp(58));
+			entidadeNova.setDt_venc(stmt.getTimestamp(59));
+			entidadeNova.setData_custodia(stmt.getTimestamp(60));
+			entidadeNova.setData_pagamento(stmt.getTimestamp(61));
+			entidadeNova.setData_devolucao(stmt.getTimestamp(62));
+			entidadeNova.setData_envio_protesto(stmt.getTimestamp(63));
+			entidadeNova.setData_renegociacao(stmt.getTimestamp(64));
+			entidadeNova.setData_juridico(stmt.getTimestamp(65));
 			entidadeNova.setObservacao(stmt.getString(66));
-			entidadeNova.setDt_canc(stmt.getDate(67));
+			entidadeNova.setDt_canc(stmt.getTimestamp(67));
 			entidadeNova.setAvalistafiador(stmt.getString(68));
 			entidadeNova.setCpf_avalfiad(stmt.getString(69));
 			entidadeNova.setTestemunha1(stmt.getString(70));
@@ -1477,23 +1477,23 @@ public abstract class ServicoNotaPromissoriaDAOBase extends
 			stmt.setString(14, entidadeVelha.getEnd_municipio());
 			stmt.setString(15, entidadeVelha.getCep());
 			stmt.setBigDecimal(16, entidadeVelha.getValor());
-			stmt.setDate(17,
-			        entidadeVelha.getData_recebimento() != null ? new java.sql.Date(entidadeVelha.getData_recebimento().getTime()) : null);
-			stmt.setDate(18, entidadeVelha.getDt_venc() != null ? new java.sql.Date(entidadeVelha.getDt_venc().getTime()) : null);
-			stmt.setDate(19,
-			        entidadeVelha.getData_custodia() != null ? new java.sql.Date(entidadeVelha.getData_custodia().getTime()) : null);
-			stmt.setDate(20,
-			        entidadeVelha.getData_pagamento() != null ? new java.sql.Date(entidadeVelha.getData_pagamento().getTime()) : null);
-			stmt.setDate(21,
-			        entidadeVelha.getData_devolucao() != null ? new java.sql.Date(entidadeVelha.getData_devolucao().getTime()) : null);
-			stmt.setDate(22,
-			        entidadeVelha.getData_envio_protesto() != null ? new java.sql.Date(entidadeVelha.getData_envio_protesto().getTime()) : null);
-			stmt.setDate(23,
-			        entidadeVelha.getData_renegociacao() != null ? new java.sql.Date(entidadeVelha.getData_renegociacao().getTime()) : null);
-			stmt.setDate(24,
-			        entidadeVelha.getData_juridico() != null ? new java.sql.Date(entidadeVelha.getData_juridico().getTime()) : null);
+			stmt.setTimestamp(17,
+			        entidadeVelha.getData_recebimento() != null ? new java.sql.Timestamp(entidadeVelha.getData_recebimento().getTime()) : null);
+			stmt.setTimestamp(18, entidadeVelha.getDt_venc() != null ? new java.sql.Timestamp(entidadeVelha.getDt_venc().getTime()) : null);
+			stmt.setTimestamp(19,
+			        entidadeVelha.getData_custodia() != null ? new java.sql.Timestamp(entidadeVelha.getData_custodia().getTime()) : null);
+			stmt.setTimestamp(20,
+			        entidadeVelha.getData_pagamento() != null ? new java.sql.Timestamp(entidadeVelha.getData_pagamento().getTime()) : null);
+			stmt.setTimestamp(21,
+			        entidadeVelha.getData_devolucao() != null ? new java.sql.Timestamp(entidadeVelha.getData_devolucao().getTime()) : null);
+			stmt.setTimestamp(22,
+			        entidadeVelha.getData_envio_protesto() != null ? new java.sql.Timestamp(entidadeVelha.getData_envio_protesto().getTime()) : null);
+			stmt.setTimestamp(23,
+			        entidadeVelha.getData_renegociacao() != null ? new java.sql.Timestamp(entidadeVelha.getData_renegociacao().getTime()) : null);
+			stmt.setTimestamp(24,
+			        entidadeVelha.getData_juridico() != null ? new java.sql.Timestamp(entidadeVelha.getData_juridico().getTime()) : null);
 			stmt.setString(25, entidadeVelha.getObservacao());
-			stmt.setDate(26, entidadeVelha.getDt_canc() != null ? new java.sql.Date(entidadeVelha.getDt_canc().getTime()) : null);
+			stmt.setTimestamp(26, entidadeVelha.getDt_canc() != null ? new java.sql.Timestamp(entidadeVelha.getDt_canc().getTime()) : null);
 			stmt.setString(27, entidadeVelha.getAvalistafiador());
 			stmt.setString(28, entidadeVelha.getCpf_avalfiad());
 			stmt.setString(29, entidadeVelha.getTestemunha1());
@@ -1526,23 +1526,23 @@ public abstract class ServicoNotaPromissoriaDAOBase extends
 			stmt.setString(55, entidadeNova.getEnd_municipio());
 			stmt.setString(56, entidadeNova.getCep());
 			stmt.setBigDecimal(57, entidadeNova.getValor());
-			stmt.setDate(58,
-			        entidadeNova.getData_recebimento() != null ? new java.sql.Date(entidadeNova.getData_recebimento().getTime()) : null);
-			stmt.setDate(59, entidadeNova.getDt_venc() != null ? new java.sql.Date(entidadeNova.getDt_venc().getTime()) : null);
-			stmt.setDate(60,
-			        entidadeNova.getData_custodia() != null ? new java.sql.Date(entidadeNova.getData_custodia().getTime()) : null);
-			stmt.setDate(61,
-			        entidadeNova.getData_pagamento() != null ? new java.sql.Date(entidadeNova.getData_pagamento().getTime()) : null);
-			stmt.setDate(62,
-			        entidadeNova.getData_devolucao() != null ? new java.sql.Date(entidadeNova.getData_devolucao().getTime()) : null);
-			stmt.setDate(63,
-			        entidadeNova.getData_envio_protesto() != null ? new java.sql.Date(entidadeNova.getData_envio_protesto().getTime()) : null);
-			stmt.setDate(64,
-			        entidadeNova.getData_renegociacao() != null ? new java.sql.Date(entidadeNova.getData_renegociacao().getTime()) : null);
-			stmt.setDate(65,
-			        entidadeNova.getData_juridico() != null ? new java.sql.Date(entidadeNova.getData_juridico().getTime()) : null);
+			stmt.setTimestamp(58,
+			        entidadeNova.getData_recebimento() != null ? new java.sql.Timestamp(entidadeNova.getData_recebimento().getTime()) : null);
+			stmt.setTimestamp(59, entidadeNova.getDt_venc() != null ? new java.sql.Timestamp(entidadeNova.getDt_venc().getTime()) : null);
+			stmt.setTimestamp(60,
+			        entidadeNova.getData_custodia() != null ? new java.sql.Timestamp(entidadeNova.getData_custodia().getTime()) : null);
+			stmt.setTimestamp(61,
+			        entidadeNova.getData_pagamento() != null ? new java.sql.Timestamp(entidadeNova.getData_pagamento().getTime()) : null);
+			stmt.setTimestamp(62,
+			        entidadeNova.getData_devolucao() != null ? new java.sql.Timestamp(entidadeNova.getData_devolucao().getTime()) : null);
+			stmt.setTimestamp(63,
+			        entidadeNova.getData_envio_protesto() != null ? new java.sql.Timestamp(entidadeNova.getData_envio_protesto().getTime()) : null);
+			stmt.setTimestamp(64,
+			        entidadeNova.getData_renegociacao() != null ? new java.sql.Timestamp(entidadeNova.getData_renegociacao().getTime()) : null);
+			stmt.setTimestamp(65,
+			        entidadeNova.getData_juridico() != null ? new java.sql.Timestamp(entidadeNova.getData_juridico().getTime()) : null);
 			stmt.setString(66, entidadeNova.getObservacao());
-			stmt.setDate(67, entidadeNova.getDt_canc() != null ? new java.sql.Date(entidadeNova.getDt_canc().getTime()) : null);
+			stmt.setTimestamp(67, entidadeNova.getDt_canc() != null ? new java.sql.Timestamp(entidadeNova.getDt_canc().getTime()) : null);
 			stmt.setString(68, entidadeNova.getAvalistafiador());
 			stmt.setString(69, entidadeNova.getCpf_avalfiad());
 			stmt.setString(70, entidadeNova.getTestemunha1());
@@ -1608,22 +1608,22 @@ public abstract class ServicoNotaPromissoriaDAOBase extends
 			stmt.setString(14, entidade.getEnd_municipio());
 			stmt.setString(15, entidade.getCep());
 			stmt.setBigDecimal(16, entidade.getValor());
-			stmt.setDate(17,
-			        entidade.getData_recebimento() != null ? new java.sql.Date(entidade.getData_recebimento().getTime()) : null);
-			stmt.setDate(18, entidade.getDt_venc() != null ? new java.sql.Date(entidade.getDt_venc().getTime()) : null);
-			stmt.setDate(19,
-			        entidade.getData_custodia() != null ? new java.sql.Date(entidade.getData_custodia().getTime()) : null);
-			stmt.setDate(20,
-			        entidade.getData_pagamento() != null ? new java.sql.Date(entidade.getData_pagamento().getTime()) : null);
-			stmt.setDate(21,
-			        entidade.getData_devolucao() != null ? new java.sql.Date(entidade.getData_devolucao().getTime()) : null);
-			stmt.setDate(22,
-			        entidade.getData_envio_protesto() != null ? new java.sql.Date(entidade.getData_envio_protesto().getTime()) : null);
-			stmt.setDate(23,
-			        entidade.getData_renegociacao() != null ? new java.sql.Date(entidade.getData_renegociacao().getTime()) : null);
-			stmt.setDate(24, entidade.getData_juridico() != null ? new java.sql.Date(entidade.getData_juridico().getTime()) : null);
+			stmt.setTimestamp(17,
+			        entidade.getData_recebimento() != null ? new java.sql.Timestamp(entidade.getData_recebimento().getTime()) : null);
+			stmt.setTimestamp(18, entidade.getDt_venc() != null ? new java.sql.Timestamp(entidade.getDt_venc().getTime()) : null);
+			stmt.setTimestamp(19,
+			        entidade.getData_custodia() != null ? new java.sql.Timestamp(entidade.getData_custodia().getTime()) : null);
+			stmt.setTimestamp(20,
+			        entidade.getData_pagamento() != null ? new java.sql.Timestamp(entidade.getData_pagamento().getTime()) : null);
+			stmt.setTimestamp(21,
+			        entidade.getData_devolucao() != null ? new java.sql.Timestamp(entidade.getData_devolucao().getTime()) : null);
+			stmt.setTimestamp(22,
+			        entidade.getData_envio_protesto() != null ? new java.sql.Timestamp(entidade.getData_envio_protesto().getTime()) : null);
+			stmt.setTimestamp(23,
+			        entidade.getData_renegociacao() != null ? new java.sql.Timestamp(entidade.getData_renegociacao().getTime()) : null);
+			stmt.setTimestamp(24, entidade.getData_juridico() != null ? new java.sql.Timestamp(entidade.getData_juridico().getTime()) : null);
 			stmt.setString(25, entidade.getObservacao());
-			stmt.setDate(26, entidade.getDt_canc() != null ? new java.sql.Date(entidade.getDt_canc().getTime()) : null);
+			stmt.setTimestamp(26, entidade.getDt_canc() != null ? new java.sql.Timestamp(entidade.getDt_canc().getTime()) : null);
 			stmt.setString(27, entidade.getAvalistafiador());
 			stmt.setString(28, entidade.getCpf_avalfiad());
 			stmt.setString(29, entidade.getTestemunha1());
@@ -1704,16 +1704,16 @@ public abstract class ServicoNotaPromissoriaDAOBase extends
 			entidade.setEnd_municipio(stmt.getString(14));
 			entidade.setCep(stmt.getString(15));
 			entidade.setValor(stmt.getBigDecimal(16));
-			entidade.setData_recebimento(stmt.getDate(17));
-			entidade.setDt_venc(stmt.getDate(18));
-			entidade.setData_custodia(stmt.getDate(19));
-			entidade.setData_pagamento(stmt.getDate(20));
-			entidade.setData_devolucao(stmt.getDate(21));
-			entidade.setData_envio_protesto(stmt.getDate(22));
-			entidade.setData_renegociacao(stmt.getDate(23));
-			entidade.setData_juridico(stmt.getDate(24));
+			entidade.setData_recebimento(stmt.getTimestamp(17));
+			entidade.setDt_venc(stmt.getTimestamp(18));
+			entidade.setData_custodia(stmt.getTimestamp(19));
+			entidade.setData_pagamento(stmt.getTimestamp(20));
+			entidade.setData_devolucao(stmt.getTimestamp(21));
+			entidade.setData_envio_protesto(stmt.getTimestamp(22));
+			entidade.setData_renegociacao(stmt.getTimestamp(23));
+			entidade.setData_juridico(stmt.getTimestamp(24));
 			entidade.setObservacao(stmt.getString(25));
-			entidade.setDt_canc(stmt.getDate(26));
+			entidade.setDt_canc(stmt.getTimestamp(26));
 			entidade.setAvalistafiador(stmt.getString(27));
 			entidade.setCpf_avalfiad(stmt.getString(28));
 			entidade.setTestemunha1(stmt.getString(29));
@@ -1771,22 +1771,22 @@ public abstract class ServicoNotaPromissoriaDAOBase extends
 			stmt.setString(14, entidade.getEnd_municipio());
 			stmt.setString(15, entidade.getCep());
 			stmt.setBigDecimal(16, entidade.getValor());
-			stmt.setDate(17,
-			        entidade.getData_recebimento() != null ? new java.sql.Date(entidade.getData_recebimento().getTime()) : null);
-			stmt.setDate(18, entidade.getDt_venc() != null ? new java.sql.Date(entidade.getDt_venc().getTime()) : null);
-			stmt.setDate(19,
-			        entidade.getData_custodia() != null ? new java.sql.Date(entidade.getData_custodia().getTime()) : null);
-			stmt.setDate(20,
-			        entidade.getData_pagamento() != null ? new java.sql.Date(entidade.getData_pagamento().getTime()) : null);
-			stmt.setDate(21,
-			        entidade.getData_devolucao() != null ? new java.sql.Date(entidade.getData_devolucao().getTime()) : null);
-			stmt.setDate(22,
-			        entidade.getData_envio_protesto() != null ? new java.sql.Date(entidade.getData_envio_protesto().getTime()) : null);
-			stmt.setDate(23,
-			        entidade.getData_renegociacao() != null ? new java.sql.Date(entidade.getData_renegociacao().getTime()) : null);
-			stmt.setDate(24, entidade.getData_juridico() != null ? new java.sql.Date(entidade.getData_juridico().getTime()) : null);
+			stmt.setTimestamp(17,
+			        entidade.getData_recebimento() != null ? new java.sql.Timestamp(entidade.getData_recebimento().getTime()) : null);
+			stmt.setTimestamp(18, entidade.getDt_venc() != null ? new java.sql.Timestamp(entidade.getDt_venc().getTime()) : null);
+			stmt.setTimestamp(19,
+			        entidade.getData_custodia() != null ? new java.sql.Timestamp(entidade.getData_custodia().getTime()) : null);
+			stmt.setTimestamp(20,
+			        entidade.getData_pagamento() != null ? new java.sql.Timestamp(entidade.getData_pagamento().getTime()) : null);
+			stmt.setTimestamp(21,
+			        entidade.getData_devolucao() != null ? new java.sql.Timestamp(entidade.getData_devolucao().getTime()) : null);
+			stmt.setTimestamp(22,
+			        entidade.getData_envio_protesto() != null ? new java.sql.Timestamp(entidade.getData_envio_protesto().getTime()) : null);
+			stmt.setTimestamp(23,
+			        entidade.getData_renegociacao() != null ? new java.sql.Timestamp(entidade.getData_renegociacao().getTime()) : null);
+			stmt.setTimestamp(24, entidade.getData_juridico() != null ? new java.sql.Timestamp(entidade.getData_juridico().getTime()) : null);
 			stmt.setString(25, entidade.getObservacao());
-			stmt.setDate(26, entidade.getDt_canc() != null ? new java.sql.Date(entidade.getDt_canc().getTime()) : null);
+			stmt.setTimestamp(26, entidade.getDt_canc() != null ? new java.sql.Timestamp(entidade.getDt_canc().getTime()) : null);
 			stmt.setString(27, entidade.getAvalistafiador());
 			stmt.setString(28, entidade.getCpf_avalfiad());
 			stmt.setString(29, entidade.getTestemunha1());

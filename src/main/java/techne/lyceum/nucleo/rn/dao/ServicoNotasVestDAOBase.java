@@ -534,7 +534,7 @@ public abstract class ServicoNotasVestDAOBase extends ServicoDAO<Ly_notas_vest> 
             entidade.setProvavest(stmt.getString(5));
             entidade.setNota_bruta(stmt.getBigDecimal(6));
             entidade.setNota_padronizada(stmt.getString(7));
-            entidade.setNo_questoes_obj(stmt.getShort(8));
+            entidade.setNo_questoes_obj(stmt.getObject(8) == null ? null : stmt.getShort(8));
             entidade.setNo_questoes_dissert(stmt.getBigDecimal(9));
             entidade.setEtapa(stmt.getString(10));
             return erro;
@@ -644,7 +644,7 @@ public abstract class ServicoNotasVestDAOBase extends ServicoDAO<Ly_notas_vest> 
             entidadeNova.setProvavest(stmt.getString(14));
             entidadeNova.setNota_bruta(stmt.getBigDecimal(15));
             entidadeNova.setNota_padronizada(stmt.getString(16));
-            entidadeNova.setNo_questoes_obj(stmt.getShort(17));
+            entidadeNova.setNo_questoes_obj(stmt.getObject(17) == null ? null : stmt.getShort(17));
             entidadeNova.setNo_questoes_dissert(stmt.getBigDecimal(18));
             entidadeNova.setEtapa(stmt.getString(19));
             return erro;
@@ -754,7 +754,7 @@ public abstract class ServicoNotasVestDAOBase extends ServicoDAO<Ly_notas_vest> 
             entidade.setProvavest(stmt.getString(5));
             entidade.setNota_bruta(stmt.getBigDecimal(6));
             entidade.setNota_padronizada(stmt.getString(7));
-            entidade.setNo_questoes_obj(stmt.getShort(8));
+            entidade.setNo_questoes_obj(stmt.getObject(8) == null ? null : stmt.getShort(8));
             entidade.setNo_questoes_dissert(stmt.getBigDecimal(9));
             entidade.setEtapa(stmt.getString(10));
             return erro;

@@ -674,9 +674,9 @@ public abstract class ServicoOcorrenciaDAOBase extends ServicoDAO<Ly_ocorrencia>
 
             stmt.setString(2, entidade.getAluno());
 
-            // Dates are bound as java.sql.Date built from the millisecond value, and a null date
-            // is bound as SQL NULL. The other date positions follow the same pattern.
-            stmt.setDate(3, entidade.getData() != null ? new Date(entidade.getData().getTime()) : null);
+            // Dates are bound as java.sql.Timestamp built from the millisecond value, and a null
+            // date is bound as SQL NULL. The other date positions follow the same pattern.
+            stmt.setTimestamp(3, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
 
             // ordem travels as a BigDecimal of its short value, e.g. 7 becomes BigDecimal 7. A
             // null ordem is sent as SQL NULL.
@@ -706,9 +706,9 @@ public abstract class ServicoOcorrenciaDAOBase extends ServicoDAO<Ly_ocorrencia>
 
             stmt.setString(14, entidade.getAcao());
 
-            stmt.setDate(15, entidade.getDt_inicio_acao() != null ? new Date(entidade.getDt_inicio_acao().getTime()) : null);
+            stmt.setTimestamp(15, entidade.getDt_inicio_acao() != null ? new java.sql.Timestamp(entidade.getDt_inicio_acao().getTime()) : null);
 
-            stmt.setDate(16, entidade.getDt_fim_acao() != null ? new Date(entidade.getDt_fim_acao().getTime()) : null);
+            stmt.setTimestamp(16, entidade.getDt_fim_acao() != null ? new java.sql.Timestamp(entidade.getDt_fim_acao().getTime()) : null);
 
             stmt.setString(17, entidade.getNotifica_resp());
 
@@ -716,7 +716,7 @@ public abstract class ServicoOcorrenciaDAOBase extends ServicoDAO<Ly_ocorrencia>
 
             stmt.setString(19, entidade.getStatus());
 
-            stmt.setDate(20, entidade.getStamp_atualizacao() != null ? new Date(entidade.getStamp_atualizacao().getTime()) : null);
+            stmt.setTimestamp(20, entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
 
             // num_func, solicitacao, pessoa_ciencia and lote are sent via longValue. Null is sent
             // as SQL NULL.
@@ -728,7 +728,7 @@ public abstract class ServicoOcorrenciaDAOBase extends ServicoDAO<Ly_ocorrencia>
 
             stmt.setString(24, entidade.getExige_ciencia());
 
-            stmt.setDate(25, entidade.getDt_ciente() != null ? new Date(entidade.getDt_ciente().getTime()) : null);
+            stmt.setTimestamp(25, entidade.getDt_ciente() != null ? new java.sql.Timestamp(entidade.getDt_ciente().getTime()) : null);
 
             stmt.setBigDecimal(26, entidade.getPessoa_ciencia() != null ? new BigDecimal(entidade.getPessoa_ciencia().longValue()) : null);
 
@@ -808,33 +808,33 @@ public abstract class ServicoOcorrenciaDAOBase extends ServicoDAO<Ly_ocorrencia>
             // change come back with the value sent in, apart from numeric NULLs as noted below.
             erro = stmt.getString(1);
             entidade.setAluno(stmt.getString(2));
-            entidade.setData(stmt.getDate(3));
-            // getShort returns 0 when the out value is SQL NULL, so a null ordem sent in comes
-            // back into the entity as 0, not null. The same applies below to ano (getShort),
-            // periodo (getByte) and num_func, solicitacao, pessoa_ciencia and lote (getLong).
+            entidade.setData(stmt.getTimestamp(3));
+            // getShort returns 0 when the out value is SQL NULL, so a null ordem sent in comes back
+            // into the entity as 0, not null. ano, periodo, num_func, solicitacao, pessoa_ciencia
+            // and lote below are checked with getObject first and keep null.
             entidade.setOrdem(stmt.getShort(4));
             entidade.setTipo(stmt.getString(5));
             entidade.setDescricao(stmt.getString(6));
             entidade.setUsuario(stmt.getString(7));
-            entidade.setAno(stmt.getShort(8));
-            entidade.setPeriodo(stmt.getByte(9));
+            entidade.setAno(stmt.getObject(8) == null ? null : stmt.getShort(8));
+            entidade.setPeriodo(stmt.getObject(9) == null ? null : stmt.getByte(9));
             entidade.setDisciplina(stmt.getString(10));
             entidade.setTurma(stmt.getString(11));
             entidade.setAtividade(stmt.getString(12));
             entidade.setMotivo(stmt.getString(13));
             entidade.setAcao(stmt.getString(14));
-            entidade.setDt_inicio_acao(stmt.getDate(15));
-            entidade.setDt_fim_acao(stmt.getDate(16));
+            entidade.setDt_inicio_acao(stmt.getTimestamp(15));
+            entidade.setDt_fim_acao(stmt.getTimestamp(16));
             entidade.setNotifica_resp(stmt.getString(17));
             entidade.setNotifica_resp_finan(stmt.getString(18));
             entidade.setStatus(stmt.getString(19));
-            entidade.setStamp_atualizacao(stmt.getDate(20));
-            entidade.setNum_func(stmt.getLong(21));
-            entidade.setSolicitacao(stmt.getLong(22));
+            entidade.setStamp_atualizacao(stmt.getTimestamp(20));
+            entidade.setNum_func(stmt.getObject(21) == null ? null : stmt.getLong(21));
+            entidade.setSolicitacao(stmt.getObject(22) == null ? null : stmt.getLong(22));
             entidade.setSituacao_ss(stmt.getString(23));
             entidade.setExige_ciencia(stmt.getString(24));
-            entidade.setDt_ciente(stmt.getDate(25));
-            entidade.setPessoa_ciencia(stmt.getLong(26));
+            entidade.setDt_ciente(stmt.getTimestamp(25));
+            entidade.setPessoa_ciencia(stmt.getObject(26) == null ? null : stmt.getLong(26));
             entidade.setFl_field_01(stmt.getString(27));
             entidade.setFl_field_02(stmt.getString(28));
             entidade.setFl_field_03(stmt.getString(29));
@@ -846,7 +846,7 @@ public abstract class ServicoOcorrenciaDAOBase extends ServicoDAO<Ly_ocorrencia>
             entidade.setFl_field_09(stmt.getString(35));
             entidade.setFl_field_10(stmt.getString(36));
             entidade.setAprovada(stmt.getString(37));
-            entidade.setLote(stmt.getLong(38));
+            entidade.setLote(stmt.getObject(38) == null ? null : stmt.getLong(38));
 
             // Returns the procedure's error text unchanged. This method does not throw on a
             // non-empty erro; interpreting it is left to the caller.
@@ -877,7 +877,7 @@ public abstract class ServicoOcorrenciaDAOBase extends ServicoDAO<Ly_ocorrencia>
 
             stmt.setString(2, entidade.getAluno());
 
-            stmt.setDate(3, entidade.getData() != null ? new Date(entidade.getData().getTime()) : null);
+            stmt.setTimestamp(3, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
 
             stmt.setBigDecimal(4, entidade.getOrdem() != null ? new BigDecimal(entidade.getOrdem().shortValue()) : null);
 
@@ -901,9 +901,9 @@ public abstract class ServicoOcorrenciaDAOBase extends ServicoDAO<Ly_ocorrencia>
 
             stmt.setString(14, entidade.getAcao());
 
-            stmt.setDate(15, entidade.getDt_inicio_acao() != null ? new Date(entidade.getDt_inicio_acao().getTime()) : null);
+            stmt.setTimestamp(15, entidade.getDt_inicio_acao() != null ? new java.sql.Timestamp(entidade.getDt_inicio_acao().getTime()) : null);
 
-            stmt.setDate(16, entidade.getDt_fim_acao() != null ? new Date(entidade.getDt_fim_acao().getTime()) : null);
+            stmt.setTimestamp(16, entidade.getDt_fim_acao() != null ? new java.sql.Timestamp(entidade.getDt_fim_acao().getTime()) : null);
 
             stmt.setString(17, entidade.getNotifica_resp());
 
@@ -911,7 +911,7 @@ public abstract class ServicoOcorrenciaDAOBase extends ServicoDAO<Ly_ocorrencia>
 
             stmt.setString(19, entidade.getStatus());
 
-            stmt.setDate(20, entidade.getStamp_atualizacao() != null ? new Date(entidade.getStamp_atualizacao().getTime()) : null);
+            stmt.setTimestamp(20, entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
 
             stmt.setBigDecimal(21, entidade.getNum_func() != null ? new BigDecimal(entidade.getNum_func().longValue()) : null);
 
@@ -921,7 +921,7 @@ public abstract class ServicoOcorrenciaDAOBase extends ServicoDAO<Ly_ocorrencia>
 
             stmt.setString(24, entidade.getExige_ciencia());
 
-            stmt.setDate(25, entidade.getDt_ciente() != null ? new Date(entidade.getDt_ciente().getTime()) : null);
+            stmt.setTimestamp(25, entidade.getDt_ciente() != null ? new java.sql.Timestamp(entidade.getDt_ciente().getTime()) : null);
 
             stmt.setBigDecimal(26, entidade.getPessoa_ciencia() != null ? new BigDecimal(entidade.getPessoa_ciencia().longValue()) : null);
 
@@ -986,7 +986,7 @@ public abstract class ServicoOcorrenciaDAOBase extends ServicoDAO<Ly_ocorrencia>
 
             stmt.setString(2, entidadeVelha.getAluno());
 
-            stmt.setDate(3, entidadeVelha.getData() != null ? new Date(entidadeVelha.getData().getTime()) : null);
+            stmt.setTimestamp(3, entidadeVelha.getData() != null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null);
 
             stmt.setBigDecimal(4, entidadeVelha.getOrdem() != null ? new BigDecimal(entidadeVelha.getOrdem().shortValue()) : null);
 
@@ -1010,9 +1010,9 @@ public abstract class ServicoOcorrenciaDAOBase extends ServicoDAO<Ly_ocorrencia>
 
             stmt.setString(14, entidadeVelha.getAcao());
 
-            stmt.setDate(15, entidadeVelha.getDt_inicio_acao() != null ? new Date(entidadeVelha.getDt_inicio_acao().getTime()) : null);
+            stmt.setTimestamp(15, entidadeVelha.getDt_inicio_acao() != null ? new java.sql.Timestamp(entidadeVelha.getDt_inicio_acao().getTime()) : null);
 
-            stmt.setDate(16, entidadeVelha.getDt_fim_acao() != null ? new Date(entidadeVelha.getDt_fim_acao().getTime()) : null);
+            stmt.setTimestamp(16, entidadeVelha.getDt_fim_acao() != null ? new java.sql.Timestamp(entidadeVelha.getDt_fim_acao().getTime()) : null);
 
             stmt.setString(17, entidadeVelha.getNotifica_resp());
 
@@ -1020,7 +1020,7 @@ public abstract class ServicoOcorrenciaDAOBase extends ServicoDAO<Ly_ocorrencia>
 
             stmt.setString(19, entidadeVelha.getStatus());
 
-            stmt.setDate(20, entidadeVelha.getStamp_atualizacao() != null ? new Date(entidadeVelha.getStamp_atualizacao().getTime()) : null);
+            stmt.setTimestamp(20, entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeVelha.getStamp_atualizacao().getTime()) : null);
 
             stmt.setBigDecimal(21, entidadeVelha.getNum_func() != null ? new BigDecimal(entidadeVelha.getNum_func().longValue()) : null);
 
@@ -1030,7 +1030,7 @@ public abstract class ServicoOcorrenciaDAOBase extends ServicoDAO<Ly_ocorrencia>
 
             stmt.setString(24, entidadeVelha.getExige_ciencia());
 
-            stmt.setDate(25, entidadeVelha.getDt_ciente() != null ? new Date(entidadeVelha.getDt_ciente().getTime()) : null);
+            stmt.setTimestamp(25, entidadeVelha.getDt_ciente() != null ? new java.sql.Timestamp(entidadeVelha.getDt_ciente().getTime()) : null);
 
             stmt.setBigDecimal(26, entidadeVelha.getPessoa_ciencia() != null ? new BigDecimal(entidadeVelha.getPessoa_ciencia().longValue()) : null);
 
@@ -1060,7 +1060,7 @@ public abstract class ServicoOcorrenciaDAOBase extends ServicoDAO<Ly_ocorrencia>
 
             stmt.setString(39, entidadeNova.getAluno());
 
-            stmt.setDate(40, entidadeNova.getData() != null ? new Date(entidadeNova.getData().getTime()) : null);
+            stmt.setTimestamp(40, entidadeNova.getData() != null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null);
 
             stmt.setBigDecimal(41, entidadeNova.getOrdem() != null ? new BigDecimal(entidadeNova.getOrdem().shortValue()) : null);
 
@@ -1084,9 +1084,9 @@ public abstract class ServicoOcorrenciaDAOBase extends ServicoDAO<Ly_ocorrencia>
 
             stmt.setString(51, entidadeNova.getAcao());
 
-            stmt.setDate(52, entidadeNova.getDt_inicio_acao() != null ? new Date(entidadeNova.getDt_inicio_acao().getTime()) : null);
+            stmt.setTimestamp(52, entidadeNova.getDt_inicio_acao() != null ? new java.sql.Timestamp(entidadeNova.getDt_inicio_acao().getTime()) : null);
 
-            stmt.setDate(53, entidadeNova.getDt_fim_acao() != null ? new Date(entidadeNova.getDt_fim_acao().getTime()) : null);
+            stmt.setTimestamp(53, entidadeNova.getDt_fim_acao() != null ? new java.sql.Timestamp(entidadeNova.getDt_fim_acao().getTime()) : null);
 
             stmt.setString(54, entidadeNova.getNotifica_resp());
 
@@ -1094,7 +1094,7 @@ public abstract class ServicoOcorrenciaDAOBase extends ServicoDAO<Ly_ocorrencia>
 
             stmt.setString(56, entidadeNova.getStatus());
 
-            stmt.setDate(57, entidadeNova.getStamp_atualizacao() != null ? new Date(entidadeNova.getStamp_atualizacao().getTime()) : null);
+            stmt.setTimestamp(57, entidadeNova.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeNova.getStamp_atualizacao().getTime()) : null);
 
             stmt.setBigDecimal(58, entidadeNova.getNum_func() != null ? new BigDecimal(entidadeNova.getNum_func().longValue()) : null);
 
@@ -1104,7 +1104,7 @@ public abstract class ServicoOcorrenciaDAOBase extends ServicoDAO<Ly_ocorrencia>
 
             stmt.setString(61, entidadeNova.getExige_ciencia());
 
-            stmt.setDate(62, entidadeNova.getDt_ciente() != null ? new Date(entidadeNova.getDt_ciente().getTime()) : null);
+            stmt.setTimestamp(62, entidadeNova.getDt_ciente() != null ? new java.sql.Timestamp(entidadeNova.getDt_ciente().getTime()) : null);
 
             stmt.setBigDecimal(63, entidadeNova.getPessoa_ciencia() != null ? new BigDecimal(entidadeNova.getPessoa_ciencia().longValue()) : null);
 
@@ -1182,33 +1182,32 @@ public abstract class ServicoOcorrenciaDAOBase extends ServicoDAO<Ly_ocorrencia>
             // From here on the new-row outputs at 39 to 75 overwrite entidadeNova field by field,
             // in the same order they were bound.
             entidadeNova.setAluno(stmt.getString(39));
-            entidadeNova.setData(stmt.getDate(40));
-            // As in executePrI, getShort, getByte and getLong return 0 for SQL NULL. Any numeric
-            // field of entidadeNova that was null, or that the procedure set to NULL, ends up as 0
-            // after this block.
+            entidadeNova.setData(stmt.getTimestamp(40));
+            // As in executePrI, a null ordem ends up as 0 after this block; the other numeric
+            // fields of entidadeNova keep null.
             entidadeNova.setOrdem(stmt.getShort(41));
             entidadeNova.setTipo(stmt.getString(42));
             entidadeNova.setDescricao(stmt.getString(43));
             entidadeNova.setUsuario(stmt.getString(44));
-            entidadeNova.setAno(stmt.getShort(45));
-            entidadeNova.setPeriodo(stmt.getByte(46));
+            entidadeNova.setAno(stmt.getObject(45) == null ? null : stmt.getShort(45));
+            entidadeNova.setPeriodo(stmt.getObject(46) == null ? null : stmt.getByte(46));
             entidadeNova.setDisciplina(stmt.getString(47));
             entidadeNova.setTurma(stmt.getString(48));
             entidadeNova.setAtividade(stmt.getString(49));
             entidadeNova.setMotivo(stmt.getString(50));
             entidadeNova.setAcao(stmt.getString(51));
-            entidadeNova.setDt_inicio_acao(stmt.getDate(52));
-            entidadeNova.setDt_fim_acao(stmt.getDate(53));
+            entidadeNova.setDt_inicio_acao(stmt.getTimestamp(52));
+            entidadeNova.setDt_fim_acao(stmt.getTimestamp(53));
             entidadeNova.setNotifica_resp(stmt.getString(54));
             entidadeNova.setNotifica_resp_finan(stmt.getString(55));
             entidadeNova.setStatus(stmt.getString(56));
-            entidadeNova.setStamp_atualizacao(stmt.getDate(57));
-            entidadeNova.setNum_func(stmt.getLong(58));
-            entidadeNova.setSolicitacao(stmt.getLong(59));
+            entidadeNova.setStamp_atualizacao(stmt.getTimestamp(57));
+            entidadeNova.setNum_func(stmt.getObject(58) == null ? null : stmt.getLong(58));
+            entidadeNova.setSolicitacao(stmt.getObject(59) == null ? null : stmt.getLong(59));
             entidadeNova.setSituacao_ss(stmt.getString(60));
             entidadeNova.setExige_ciencia(stmt.getString(61));
-            entidadeNova.setDt_ciente(stmt.getDate(62));
-            entidadeNova.setPessoa_ciencia(stmt.getLong(63));
+            entidadeNova.setDt_ciente(stmt.getTimestamp(62));
+            entidadeNova.setPessoa_ciencia(stmt.getObject(63) == null ? null : stmt.getLong(63));
             entidadeNova.setFl_field_01(stmt.getString(64));
             entidadeNova.setFl_field_02(stmt.getString(65));
             entidadeNova.setFl_field_03(stmt.getString(66));
@@ -1220,7 +1219,7 @@ public abstract class ServicoOcorrenciaDAOBase extends ServicoDAO<Ly_ocorrencia>
             entidadeNova.setFl_field_09(stmt.getString(72));
             entidadeNova.setFl_field_10(stmt.getString(73));
             entidadeNova.setAprovada(stmt.getString(74));
-            entidadeNova.setLote(stmt.getLong(75));
+            entidadeNova.setLote(stmt.getObject(75) == null ? null : stmt.getLong(75));
 
             return erro;
         } catch (SQLException e) {
@@ -1247,7 +1246,7 @@ public abstract class ServicoOcorrenciaDAOBase extends ServicoDAO<Ly_ocorrencia>
 
             stmt.setString(2, entidadeVelha.getAluno());
 
-            stmt.setDate(3, entidadeVelha.getData() != null ? new Date(entidadeVelha.getData().getTime()) : null);
+            stmt.setTimestamp(3, entidadeVelha.getData() != null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null);
 
             stmt.setBigDecimal(4, entidadeVelha.getOrdem() != null ? new BigDecimal(entidadeVelha.getOrdem().shortValue()) : null);
 
@@ -1271,9 +1270,9 @@ public abstract class ServicoOcorrenciaDAOBase extends ServicoDAO<Ly_ocorrencia>
 
             stmt.setString(14, entidadeVelha.getAcao());
 
-            stmt.setDate(15, entidadeVelha.getDt_inicio_acao() != null ? new Date(entidadeVelha.getDt_inicio_acao().getTime()) : null);
+            stmt.setTimestamp(15, entidadeVelha.getDt_inicio_acao() != null ? new java.sql.Timestamp(entidadeVelha.getDt_inicio_acao().getTime()) : null);
 
-            stmt.setDate(16, entidadeVelha.getDt_fim_acao() != null ? new Date(entidadeVelha.getDt_fim_acao().getTime()) : null);
+            stmt.setTimestamp(16, entidadeVelha.getDt_fim_acao() != null ? new java.sql.Timestamp(entidadeVelha.getDt_fim_acao().getTime()) : null);
 
             stmt.setString(17, entidadeVelha.getNotifica_resp());
 
@@ -1281,7 +1280,7 @@ public abstract class ServicoOcorrenciaDAOBase extends ServicoDAO<Ly_ocorrencia>
 
             stmt.setString(19, entidadeVelha.getStatus());
 
-            stmt.setDate(20, entidadeVelha.getStamp_atualizacao() != null ? new Date(entidadeVelha.getStamp_atualizacao().getTime()) : null);
+            stmt.setTimestamp(20, entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeVelha.getStamp_atualizacao().getTime()) : null);
 
             stmt.setBigDecimal(21, entidadeVelha.getNum_func() != null ? new BigDecimal(entidadeVelha.getNum_func().longValue()) : null);
 
@@ -1291,7 +1290,7 @@ public abstract class ServicoOcorrenciaDAOBase extends ServicoDAO<Ly_ocorrencia>
 
             stmt.setString(24, entidadeVelha.getExige_ciencia());
 
-            stmt.setDate(25, entidadeVelha.getDt_ciente() != null ? new Date(entidadeVelha.getDt_ciente().getTime()) : null);
+            stmt.setTimestamp(25, entidadeVelha.getDt_ciente() != null ? new java.sql.Timestamp(entidadeVelha.getDt_ciente().getTime()) : null);
 
             stmt.setBigDecimal(26, entidadeVelha.getPessoa_ciencia() != null ? new BigDecimal(entidadeVelha.getPessoa_ciencia().longValue()) : null);
 
@@ -1321,7 +1320,7 @@ public abstract class ServicoOcorrenciaDAOBase extends ServicoDAO<Ly_ocorrencia>
 
             stmt.setString(39, entidadeNova.getAluno());
 
-            stmt.setDate(40, entidadeNova.getData() != null ? new Date(entidadeNova.getData().getTime()) : null);
+            stmt.setTimestamp(40, entidadeNova.getData() != null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null);
 
             stmt.setBigDecimal(41, entidadeNova.getOrdem() != null ? new BigDecimal(entidadeNova.getOrdem().shortValue()) : null);
 
@@ -1345,9 +1344,9 @@ public abstract class ServicoOcorrenciaDAOBase extends ServicoDAO<Ly_ocorrencia>
 
             stmt.setString(51, entidadeNova.getAcao());
 
-            stmt.setDate(52, entidadeNova.getDt_inicio_acao() != null ? new Date(entidadeNova.getDt_inicio_acao().getTime()) : null);
+            stmt.setTimestamp(52, entidadeNova.getDt_inicio_acao() != null ? new java.sql.Timestamp(entidadeNova.getDt_inicio_acao().getTime()) : null);
 
-            stmt.setDate(53, entidadeNova.getDt_fim_acao() != null ? new Date(entidadeNova.getDt_fim_acao().getTime()) : null);
+            stmt.setTimestamp(53, entidadeNova.getDt_fim_acao() != null ? new java.sql.Timestamp(entidadeNova.getDt_fim_acao().getTime()) : null);
 
             stmt.setString(54, entidadeNova.getNotifica_resp());
 
@@ -1355,7 +1354,7 @@ public abstract class ServicoOcorrenciaDAOBase extends ServicoDAO<Ly_ocorrencia>
 
             stmt.setString(56, entidadeNova.getStatus());
 
-            stmt.setDate(57, entidadeNova.getStamp_atualizacao() != null ? new Date(entidadeNova.getStamp_atualizacao().getTime()) : null);
+            stmt.setTimestamp(57, entidadeNova.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeNova.getStamp_atualizacao().getTime()) : null);
 
             stmt.setBigDecimal(58, entidadeNova.getNum_func() != null ? new BigDecimal(entidadeNova.getNum_func().longValue()) : null);
 
@@ -1365,7 +1364,7 @@ public abstract class ServicoOcorrenciaDAOBase extends ServicoDAO<Ly_ocorrencia>
 
             stmt.setString(61, entidadeNova.getExige_ciencia());
 
-            stmt.setDate(62, entidadeNova.getDt_ciente() != null ? new Date(entidadeNova.getDt_ciente().getTime()) : null);
+            stmt.setTimestamp(62, entidadeNova.getDt_ciente() != null ? new java.sql.Timestamp(entidadeNova.getDt_ciente().getTime()) : null);
 
             stmt.setBigDecimal(63, entidadeNova.getPessoa_ciencia() != null ? new BigDecimal(entidadeNova.getPessoa_ciencia().longValue()) : null);
 
@@ -1426,7 +1425,7 @@ public abstract class ServicoOcorrenciaDAOBase extends ServicoDAO<Ly_ocorrencia>
 
             stmt.setString(2, entidade.getAluno());
 
-            stmt.setDate(3, entidade.getData() != null ? new Date(entidade.getData().getTime()) : null);
+            stmt.setTimestamp(3, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
 
             stmt.setBigDecimal(4, entidade.getOrdem() != null ? new BigDecimal(entidade.getOrdem().shortValue()) : null);
 
@@ -1450,9 +1449,9 @@ public abstract class ServicoOcorrenciaDAOBase extends ServicoDAO<Ly_ocorrencia>
 
             stmt.setString(14, entidade.getAcao());
 
-            stmt.setDate(15, entidade.getDt_inicio_acao() != null ? new Date(entidade.getDt_inicio_acao().getTime()) : null);
+            stmt.setTimestamp(15, entidade.getDt_inicio_acao() != null ? new java.sql.Timestamp(entidade.getDt_inicio_acao().getTime()) : null);
 
-            stmt.setDate(16, entidade.getDt_fim_acao() != null ? new Date(entidade.getDt_fim_acao().getTime()) : null);
+            stmt.setTimestamp(16, entidade.getDt_fim_acao() != null ? new java.sql.Timestamp(entidade.getDt_fim_acao().getTime()) : null);
 
             stmt.setString(17, entidade.getNotifica_resp());
 
@@ -1460,7 +1459,7 @@ public abstract class ServicoOcorrenciaDAOBase extends ServicoDAO<Ly_ocorrencia>
 
             stmt.setString(19, entidade.getStatus());
 
-            stmt.setDate(20, entidade.getStamp_atualizacao() != null ? new Date(entidade.getStamp_atualizacao().getTime()) : null);
+            stmt.setTimestamp(20, entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
 
             stmt.setBigDecimal(21, entidade.getNum_func() != null ? new BigDecimal(entidade.getNum_func().longValue()) : null);
 
@@ -1470,7 +1469,7 @@ public abstract class ServicoOcorrenciaDAOBase extends ServicoDAO<Ly_ocorrencia>
 
             stmt.setString(24, entidade.getExige_ciencia());
 
-            stmt.setDate(25, entidade.getDt_ciente() != null ? new Date(entidade.getDt_ciente().getTime()) : null);
+            stmt.setTimestamp(25, entidade.getDt_ciente() != null ? new java.sql.Timestamp(entidade.getDt_ciente().getTime()) : null);
 
             stmt.setBigDecimal(26, entidade.getPessoa_ciencia() != null ? new BigDecimal(entidade.getPessoa_ciencia().longValue()) : null);
 
@@ -1540,36 +1539,36 @@ public abstract class ServicoOcorrenciaDAOBase extends ServicoDAO<Ly_ocorrencia>
             stmt.registerOutParameter(38, Types.NUMERIC);
             stmt.execute();
 
-            // Overwrites every field of entidade with the procedure's output, including the
-            // 0-for-NULL effect on numeric fields.
+            // Overwrites every field of entidade with the procedure's output, with the same NULL
+            // handling on numeric fields.
             erro = stmt.getString(1);
             entidade.setAluno(stmt.getString(2));
-            entidade.setData(stmt.getDate(3));
-            // Numeric out values that are SQL NULL come back as 0 through getShort, getByte and
-            // getLong. So after this call entidade no longer holds null in those fields.
+            entidade.setData(stmt.getTimestamp(3));
+            // A SQL NULL ordem comes back as 0 through getShort; the other numeric out values keep
+            // null.
             entidade.setOrdem(stmt.getShort(4));
             entidade.setTipo(stmt.getString(5));
             entidade.setDescricao(stmt.getString(6));
             entidade.setUsuario(stmt.getString(7));
-            entidade.setAno(stmt.getShort(8));
-            entidade.setPeriodo(stmt.getByte(9));
+            entidade.setAno(stmt.getObject(8) == null ? null : stmt.getShort(8));
+            entidade.setPeriodo(stmt.getObject(9) == null ? null : stmt.getByte(9));
             entidade.setDisciplina(stmt.getString(10));
             entidade.setTurma(stmt.getString(11));
             entidade.setAtividade(stmt.getString(12));
             entidade.setMotivo(stmt.getString(13));
             entidade.setAcao(stmt.getString(14));
-            entidade.setDt_inicio_acao(stmt.getDate(15));
-            entidade.setDt_fim_acao(stmt.getDate(16));
+            entidade.setDt_inicio_acao(stmt.getTimestamp(15));
+            entidade.setDt_fim_acao(stmt.getTimestamp(16));
             entidade.setNotifica_resp(stmt.getString(17));
             entidade.setNotifica_resp_finan(stmt.getString(18));
             entidade.setStatus(stmt.getString(19));
-            entidade.setStamp_atualizacao(stmt.getDate(20));
-            entidade.setNum_func(stmt.getLong(21));
-            entidade.setSolicitacao(stmt.getLong(22));
+            entidade.setStamp_atualizacao(stmt.getTimestamp(20));
+            entidade.setNum_func(stmt.getObject(21) == null ? null : stmt.getLong(21));
+            entidade.setSolicitacao(stmt.getObject(22) == null ? null : stmt.getLong(22));
             entidade.setSituacao_ss(stmt.getString(23));
             entidade.setExige_ciencia(stmt.getString(24));
-            entidade.setDt_ciente(stmt.getDate(25));
-            entidade.setPessoa_ciencia(stmt.getLong(26));
+            entidade.setDt_ciente(stmt.getTimestamp(25));
+            entidade.setPessoa_ciencia(stmt.getObject(26) == null ? null : stmt.getLong(26));
             entidade.setFl_field_01(stmt.getString(27));
             entidade.setFl_field_02(stmt.getString(28));
             entidade.setFl_field_03(stmt.getString(29));
@@ -1581,7 +1580,7 @@ public abstract class ServicoOcorrenciaDAOBase extends ServicoDAO<Ly_ocorrencia>
             entidade.setFl_field_09(stmt.getString(35));
             entidade.setFl_field_10(stmt.getString(36));
             entidade.setAprovada(stmt.getString(37));
-            entidade.setLote(stmt.getLong(38));
+            entidade.setLote(stmt.getObject(38) == null ? null : stmt.getLong(38));
 
             return erro;
         } catch (SQLException e) {
@@ -1608,7 +1607,7 @@ public abstract class ServicoOcorrenciaDAOBase extends ServicoDAO<Ly_ocorrencia>
 
             stmt.setString(2, entidade.getAluno());
 
-            stmt.setDate(3, entidade.getData() != null ? new Date(entidade.getData().getTime()) : null);
+            stmt.setTimestamp(3, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
 
             stmt.setBigDecimal(4, entidade.getOrdem() != null ? new BigDecimal(entidade.getOrdem().shortValue()) : null);
 
@@ -1632,9 +1631,9 @@ public abstract class ServicoOcorrenciaDAOBase extends ServicoDAO<Ly_ocorrencia>
 
             stmt.setString(14, entidade.getAcao());
 
-            stmt.setDate(15, entidade.getDt_inicio_acao() != null ? new Date(entidade.getDt_inicio_acao().getTime()) : null);
+            stmt.setTimestamp(15, entidade.getDt_inicio_acao() != null ? new java.sql.Timestamp(entidade.getDt_inicio_acao().getTime()) : null);
 
-            stmt.setDate(16, entidade.getDt_fim_acao() != null ? new Date(entidade.getDt_fim_acao().getTime()) : null);
+            stmt.setTimestamp(16, entidade.getDt_fim_acao() != null ? new java.sql.Timestamp(entidade.getDt_fim_acao().getTime()) : null);
 
             stmt.setString(17, entidade.getNotifica_resp());
 
@@ -1642,7 +1641,7 @@ public abstract class ServicoOcorrenciaDAOBase extends ServicoDAO<Ly_ocorrencia>
 
             stmt.setString(19, entidade.getStatus());
 
-            stmt.setDate(20, entidade.getStamp_atualizacao() != null ? new Date(entidade.getStamp_atualizacao().getTime()) : null);
+            stmt.setTimestamp(20, entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
 
             stmt.setBigDecimal(21, entidade.getNum_func() != null ? new BigDecimal(entidade.getNum_func().longValue()) : null);
 
@@ -1652,7 +1651,7 @@ public abstract class ServicoOcorrenciaDAOBase extends ServicoDAO<Ly_ocorrencia>
 
             stmt.setString(24, entidade.getExige_ciencia());
 
-            stmt.setDate(25, entidade.getDt_ciente() != null ? new Date(entidade.getDt_ciente().getTime()) : null);
+            stmt.setTimestamp(25, entidade.getDt_ciente() != null ? new java.sql.Timestamp(entidade.getDt_ciente().getTime()) : null);
 
             stmt.setBigDecimal(26, entidade.getPessoa_ciencia() != null ? new BigDecimal(entidade.getPessoa_ciencia().longValue()) : null);
 

@@ -521,14 +521,14 @@ public abstract class ServicoOfertaBolsasDAOBase extends ServicoDAO<Ly_oferta_bo
 			stmt.setString(6, entidade.getPerc_valor());
 			stmt.setBigDecimal(7, entidade.getValor());
 			stmt.setString(8, entidade.getMotivo());
-			// Dates are passed as java.sql.Date built from the same millisecond value.
-			stmt.setDate(9, ((entidade.getDtini() != null) ? new Date(entidade.getDtini().getTime()) 
+			// Dates are passed as java.sql.Timestamp built from the same millisecond value.
+			stmt.setTimestamp(9, ((entidade.getDtini() != null) ? new java.sql.Timestamp(entidade.getDtini().getTime()) 
 					: null ));
-			stmt.setDate(10, ((entidade.getDtfim() != null) ? new Date(entidade.getDtfim().getTime()) 
+			stmt.setTimestamp(10, ((entidade.getDtfim() != null) ? new java.sql.Timestamp(entidade.getDtfim().getTime()) 
 					: null ));
-			stmt.setDate(11, ((entidade.getDtini_oferta() != null) ? new Date(entidade.getDtini_oferta().getTime()) 
+			stmt.setTimestamp(11, ((entidade.getDtini_oferta() != null) ? new java.sql.Timestamp(entidade.getDtini_oferta().getTime()) 
 					: null ));
-			stmt.setDate(12, ((entidade.getDtfim_oferta() != null) ? new Date(entidade.getDtfim_oferta().getTime()) 
+			stmt.setTimestamp(12, ((entidade.getDtfim_oferta() != null) ? new java.sql.Timestamp(entidade.getDtfim_oferta().getTime()) 
 					: null ));
 			stmt.setString(13, entidade.getEntidade());
 			stmt.setBigDecimal(14, ((entidade.getMesini() != null) ? new BigDecimal(entidade.getMesini().byteValue()) 
@@ -561,8 +561,8 @@ public abstract class ServicoOfertaBolsasDAOBase extends ServicoDAO<Ly_oferta_bo
 			stmt.execute();
 			erro = stmt.getString(1);
 			// Every field of the entity is overwritten with the procedure's output. getLong,
-			// getByte and getShort return 0 for SQL NULL, so a null offer, month or year comes
-			// back as 0, not null.
+			// getByte and getShort return 0 for SQL NULL, so a null offer, mesini or anoini comes
+			// back as 0; mesfim and anofim keep null.
 			entidade.setOferta_de_curso(stmt.getLong(2));
 			entidade.setBolsa(stmt.getString(3));
 			entidade.setDescricao(stmt.getString(4));
@@ -570,15 +570,15 @@ public abstract class ServicoOfertaBolsasDAOBase extends ServicoDAO<Ly_oferta_bo
 			entidade.setPerc_valor(stmt.getString(6));
 			entidade.setValor(stmt.getBigDecimal(7));
 			entidade.setMotivo(stmt.getString(8));
-			entidade.setDtini(stmt.getDate(9));
-			entidade.setDtfim(stmt.getDate(10));
-			entidade.setDtini_oferta(stmt.getDate(11));
-			entidade.setDtfim_oferta(stmt.getDate(12));
+			entidade.setDtini(stmt.getTimestamp(9));
+			entidade.setDtfim(stmt.getTimestamp(10));
+			entidade.setDtini_oferta(stmt.getTimestamp(11));
+			entidade.setDtfim_oferta(stmt.getTimestamp(12));
 			entidade.setEntidade(stmt.getString(13));
 			entidade.setMesini(stmt.getByte(14));
-			entidade.setMesfim(stmt.getByte(15));
+			entidade.setMesfim(stmt.getObject(15) == null ? null : stmt.getByte(15));
 			entidade.setAnoini(stmt.getShort(16));
-			entidade.setAnofim(stmt.getShort(17));
+			entidade.setAnofim(stmt.getObject(17) == null ? null : stmt.getShort(17));
 			return erro;
 		} catch (SQLException e) {
 			// Every SQLException becomes a TechneApplicationException carrying only its message,
@@ -612,13 +612,13 @@ public abstract class ServicoOfertaBolsasDAOBase extends ServicoDAO<Ly_oferta_bo
 			stmt.setString(6, entidade.getPerc_valor());
 			stmt.setBigDecimal(7, entidade.getValor());
 			stmt.setString(8, entidade.getMotivo());
-			stmt.setDate(9, ((entidade.getDtini() != null) ? new Date(entidade.getDtini().getTime()) 
+			stmt.setTimestamp(9, ((entidade.getDtini() != null) ? new java.sql.Timestamp(entidade.getDtini().getTime()) 
 					: null ));
-			stmt.setDate(10, ((entidade.getDtfim() != null) ? new Date(entidade.getDtfim().getTime()) 
+			stmt.setTimestamp(10, ((entidade.getDtfim() != null) ? new java.sql.Timestamp(entidade.getDtfim().getTime()) 
 					: null ));
-			stmt.setDate(11, ((entidade.getDtini_oferta() != null) ? new Date(entidade.getDtini_oferta().getTime()) 
+			stmt.setTimestamp(11, ((entidade.getDtini_oferta() != null) ? new java.sql.Timestamp(entidade.getDtini_oferta().getTime()) 
 					: null ));
-			stmt.setDate(12, ((entidade.getDtfim_oferta() != null) ? new Date(entidade.getDtfim_oferta().getTime()) 
+			stmt.setTimestamp(12, ((entidade.getDtfim_oferta() != null) ? new java.sql.Timestamp(entidade.getDtfim_oferta().getTime()) 
 					: null ));
 			stmt.setString(13, entidade.getEntidade());
 			stmt.setBigDecimal(14, ((entidade.getMesini() != null) ? new BigDecimal(entidade.getMesini().byteValue()) 
@@ -668,13 +668,13 @@ public abstract class ServicoOfertaBolsasDAOBase extends ServicoDAO<Ly_oferta_bo
 			stmt.setString(6, entidadeVelha.getPerc_valor());
 			stmt.setBigDecimal(7, entidadeVelha.getValor());
 			stmt.setString(8, entidadeVelha.getMotivo());
-			stmt.setDate(9, ((entidadeVelha.getDtini() != null) ? new Date(entidadeVelha.getDtini().getTime()) 
+			stmt.setTimestamp(9, ((entidadeVelha.getDtini() != null) ? new java.sql.Timestamp(entidadeVelha.getDtini().getTime()) 
 					: null ));
-			stmt.setDate(10, ((entidadeVelha.getDtfim() != null) ? new Date(entidadeVelha.getDtfim().getTime()) 
+			stmt.setTimestamp(10, ((entidadeVelha.getDtfim() != null) ? new java.sql.Timestamp(entidadeVelha.getDtfim().getTime()) 
 					: null ));
-			stmt.setDate(11, ((entidadeVelha.getDtini_oferta() != null) ? new Date(entidadeVelha.getDtini_oferta().getTime()) 
+			stmt.setTimestamp(11, ((entidadeVelha.getDtini_oferta() != null) ? new java.sql.Timestamp(entidadeVelha.getDtini_oferta().getTime()) 
 					: null ));
-			stmt.setDate(12, ((entidadeVelha.getDtfim_oferta() != null) ? new Date(entidadeVelha.getDtfim_oferta().getTime()) 
+			stmt.setTimestamp(12, ((entidadeVelha.getDtfim_oferta() != null) ? new java.sql.Timestamp(entidadeVelha.getDtfim_oferta().getTime()) 
 					: null ));
 			stmt.setString(13, entidadeVelha.getEntidade());
 			stmt.setBigDecimal(14, ((entidadeVelha.getMesini() != null) ? new BigDecimal(entidadeVelha.getMesini().byteValue()) 
@@ -695,13 +695,13 @@ public abstract class ServicoOfertaBolsasDAOBase extends ServicoDAO<Ly_oferta_bo
 			stmt.setString(22, entidadeNova.getPerc_valor());
 			stmt.setBigDecimal(23, entidadeNova.getValor());
 			stmt.setString(24, entidadeNova.getMotivo());
-			stmt.setDate(25, ((entidadeNova.getDtini() != null) ? new Date(entidadeNova.getDtini().getTime()) 
+			stmt.setTimestamp(25, ((entidadeNova.getDtini() != null) ? new java.sql.Timestamp(entidadeNova.getDtini().getTime()) 
 					: null ));
-			stmt.setDate(26, ((entidadeNova.getDtfim() != null) ? new Date(entidadeNova.getDtfim().getTime()) 
+			stmt.setTimestamp(26, ((entidadeNova.getDtfim() != null) ? new java.sql.Timestamp(entidadeNova.getDtfim().getTime()) 
 					: null ));
-			stmt.setDate(27, ((entidadeNova.getDtini_oferta() != null) ? new Date(entidadeNova.getDtini_oferta().getTime()) 
+			stmt.setTimestamp(27, ((entidadeNova.getDtini_oferta() != null) ? new java.sql.Timestamp(entidadeNova.getDtini_oferta().getTime()) 
 					: null ));
-			stmt.setDate(28, ((entidadeNova.getDtfim_oferta() != null) ? new Date(entidadeNova.getDtfim_oferta().getTime()) 
+			stmt.setTimestamp(28, ((entidadeNova.getDtfim_oferta() != null) ? new java.sql.Timestamp(entidadeNova.getDtfim_oferta().getTime()) 
 					: null ));
 			stmt.setString(29, entidadeNova.getEntidade());
 			stmt.setBigDecimal(30, ((entidadeNova.getMesini() != null) ? new BigDecimal(entidadeNova.getMesini().byteValue()) 
@@ -733,8 +733,8 @@ public abstract class ServicoOfertaBolsasDAOBase extends ServicoDAO<Ly_oferta_bo
 			stmt.registerOutParameter(33, java.sql.Types.NUMERIC);
 			stmt.execute();
 			erro = stmt.getString(1);
-			// The new entity is overwritten from the outputs. SQL NULL in a numeric slot comes
-			// back as 0, as in the pre-insert call.
+			// The new entity is overwritten from the outputs, with the same NULL handling as the
+			// pre-insert call.
 			entidadeNova.setOferta_de_curso(stmt.getLong(18));
 			entidadeNova.setBolsa(stmt.getString(19));
 			entidadeNova.setDescricao(stmt.getString(20));
@@ -742,15 +742,15 @@ public abstract class ServicoOfertaBolsasDAOBase extends ServicoDAO<Ly_oferta_bo
 			entidadeNova.setPerc_valor(stmt.getString(22));
 			entidadeNova.setValor(stmt.getBigDecimal(23));
 			entidadeNova.setMotivo(stmt.getString(24));
-			entidadeNova.setDtini(stmt.getDate(25));
-			entidadeNova.setDtfim(stmt.getDate(26));
-			entidadeNova.setDtini_oferta(stmt.getDate(27));
-			entidadeNova.setDtfim_oferta(stmt.getDate(28));
+			entidadeNova.setDtini(stmt.getTimestamp(25));
+			entidadeNova.setDtfim(stmt.getTimestamp(26));
+			entidadeNova.setDtini_oferta(stmt.getTimestamp(27));
+			entidadeNova.setDtfim_oferta(stmt.getTimestamp(28));
 			entidadeNova.setEntidade(stmt.getString(29));
 			entidadeNova.setMesini(stmt.getByte(30));
-			entidadeNova.setMesfim(stmt.getByte(31));
+			entidadeNova.setMesfim(stmt.getObject(31) == null ? null : stmt.getByte(31));
 			entidadeNova.setAnoini(stmt.getShort(32));
-			entidadeNova.setAnofim(stmt.getShort(33));
+			entidadeNova.setAnofim(stmt.getObject(33) == null ? null : stmt.getShort(33));
 
 			return erro;
 		} catch (SQLException e) {
@@ -781,13 +781,13 @@ public abstract class ServicoOfertaBolsasDAOBase extends ServicoDAO<Ly_oferta_bo
 			stmt.setString(6, entidadeVelha.getPerc_valor());
 			stmt.setBigDecimal(7, entidadeVelha.getValor());
 			stmt.setString(8, entidadeVelha.getMotivo());
-			stmt.setDate(9, ((entidadeVelha.getDtini() != null) ? new Date(entidadeVelha.getDtini().getTime()) 
+			stmt.setTimestamp(9, ((entidadeVelha.getDtini() != null) ? new java.sql.Timestamp(entidadeVelha.getDtini().getTime()) 
 					: null ));
-			stmt.setDate(10, ((entidadeVelha.getDtfim() != null) ? new Date(entidadeVelha.getDtfim().getTime()) 
+			stmt.setTimestamp(10, ((entidadeVelha.getDtfim() != null) ? new java.sql.Timestamp(entidadeVelha.getDtfim().getTime()) 
 					: null ));
-			stmt.setDate(11, ((entidadeVelha.getDtini_oferta() != null) ? new Date(entidadeVelha.getDtini_oferta().getTime()) 
+			stmt.setTimestamp(11, ((entidadeVelha.getDtini_oferta() != null) ? new java.sql.Timestamp(entidadeVelha.getDtini_oferta().getTime()) 
 					: null ));
-			stmt.setDate(12, ((entidadeVelha.getDtfim_oferta() != null) ? new Date(entidadeVelha.getDtfim_oferta().getTime()) 
+			stmt.setTimestamp(12, ((entidadeVelha.getDtfim_oferta() != null) ? new java.sql.Timestamp(entidadeVelha.getDtfim_oferta().getTime()) 
 					: null ));
 			stmt.setString(13, entidadeVelha.getEntidade());
 			stmt.setBigDecimal(14, ((entidadeVelha.getMesini() != null) ? new BigDecimal(entidadeVelha.getMesini().byteValue()) 
@@ -806,13 +806,13 @@ public abstract class ServicoOfertaBolsasDAOBase extends ServicoDAO<Ly_oferta_bo
 			stmt.setString(22, entidadeNova.getPerc_valor());
 			stmt.setBigDecimal(23, entidadeNova.getValor());
 			stmt.setString(24, entidadeNova.getMotivo());
-			stmt.setDate(25, ((entidadeNova.getDtini() != null) ? new Date(entidadeNova.getDtini().getTime()) 
+			stmt.setTimestamp(25, ((entidadeNova.getDtini() != null) ? new java.sql.Timestamp(entidadeNova.getDtini().getTime()) 
 					: null ));
-			stmt.setDate(26, ((entidadeNova.getDtfim() != null) ? new Date(entidadeNova.getDtfim().getTime()) 
+			stmt.setTimestamp(26, ((entidadeNova.getDtfim() != null) ? new java.sql.Timestamp(entidadeNova.getDtfim().getTime()) 
 					: null ));
-			stmt.setDate(27, ((entidadeNova.getDtini_oferta() != null) ? new Date(entidadeNova.getDtini_oferta().getTime()) 
+			stmt.setTimestamp(27, ((entidadeNova.getDtini_oferta() != null) ? new java.sql.Timestamp(entidadeNova.getDtini_oferta().getTime()) 
 					: null ));
-			stmt.setDate(28, ((entidadeNova.getDtfim_oferta() != null) ? new Date(entidadeNova.getDtfim_oferta().getTime()) 
+			stmt.setTimestamp(28, ((entidadeNova.getDtfim_oferta() != null) ? new java.sql.Timestamp(entidadeNova.getDtfim_oferta().getTime()) 
 					: null ));
 			stmt.setString(29, entidadeNova.getEntidade());
 			stmt.setBigDecimal(30, ((entidadeNova.getMesini() != null) ? new BigDecimal(entidadeNova.getMesini().byteValue()) 
@@ -859,13 +859,13 @@ public abstract class ServicoOfertaBolsasDAOBase extends ServicoDAO<Ly_oferta_bo
 			stmt.setString(6, entidade.getPerc_valor());
 			stmt.setBigDecimal(7, entidade.getValor());
 			stmt.setString(8, entidade.getMotivo());
-			stmt.setDate(9, ((entidade.getDtini() != null) ? new Date(entidade.getDtini().getTime()) 
+			stmt.setTimestamp(9, ((entidade.getDtini() != null) ? new java.sql.Timestamp(entidade.getDtini().getTime()) 
 					: null ));
-			stmt.setDate(10, ((entidade.getDtfim() != null) ? new Date(entidade.getDtfim().getTime()) 
+			stmt.setTimestamp(10, ((entidade.getDtfim() != null) ? new java.sql.Timestamp(entidade.getDtfim().getTime()) 
 					: null ));
-			stmt.setDate(11, ((entidade.getDtini_oferta() != null) ? new Date(entidade.getDtini_oferta().getTime()) 
+			stmt.setTimestamp(11, ((entidade.getDtini_oferta() != null) ? new java.sql.Timestamp(entidade.getDtini_oferta().getTime()) 
 					: null ));
-			stmt.setDate(12, ((entidade.getDtfim_oferta() != null) ? new Date(entidade.getDtfim_oferta().getTime()) 
+			stmt.setTimestamp(12, ((entidade.getDtfim_oferta() != null) ? new java.sql.Timestamp(entidade.getDtfim_oferta().getTime()) 
 					: null ));
 			stmt.setString(13, entidade.getEntidade());
 			stmt.setBigDecimal(14, ((entidade.getMesini() != null) ? new BigDecimal(entidade.getMesini().byteValue()) 
@@ -903,15 +903,15 @@ public abstract class ServicoOfertaBolsasDAOBase extends ServicoDAO<Ly_oferta_bo
 			entidade.setPerc_valor(stmt.getString(6));
 			entidade.setValor(stmt.getBigDecimal(7));
 			entidade.setMotivo(stmt.getString(8));
-			entidade.setDtini(stmt.getDate(9));
-			entidade.setDtfim(stmt.getDate(10));
-			entidade.setDtini_oferta(stmt.getDate(11));
-			entidade.setDtfim_oferta(stmt.getDate(12));
+			entidade.setDtini(stmt.getTimestamp(9));
+			entidade.setDtfim(stmt.getTimestamp(10));
+			entidade.setDtini_oferta(stmt.getTimestamp(11));
+			entidade.setDtfim_oferta(stmt.getTimestamp(12));
 			entidade.setEntidade(stmt.getString(13));
 			entidade.setMesini(stmt.getByte(14));
-			entidade.setMesfim(stmt.getByte(15));
+			entidade.setMesfim(stmt.getObject(15) == null ? null : stmt.getByte(15));
 			entidade.setAnoini(stmt.getShort(16));
-			entidade.setAnofim(stmt.getShort(17));
+			entidade.setAnofim(stmt.getObject(17) == null ? null : stmt.getShort(17));
 			return erro;
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000)
@@ -942,13 +942,13 @@ public abstract class ServicoOfertaBolsasDAOBase extends ServicoDAO<Ly_oferta_bo
 			stmt.setString(6, entidade.getPerc_valor());
 			stmt.setBigDecimal(7, entidade.getValor());
 			stmt.setString(8, entidade.getMotivo());
-			stmt.setDate(9, ((entidade.getDtini() != null) ? new Date(entidade.getDtini().getTime()) 
+			stmt.setTimestamp(9, ((entidade.getDtini() != null) ? new java.sql.Timestamp(entidade.getDtini().getTime()) 
 					: null ));
-			stmt.setDate(10, ((entidade.getDtfim() != null) ? new Date(entidade.getDtfim().getTime()) 
+			stmt.setTimestamp(10, ((entidade.getDtfim() != null) ? new java.sql.Timestamp(entidade.getDtfim().getTime()) 
 					: null ));
-			stmt.setDate(11, ((entidade.getDtini_oferta() != null) ? new Date(entidade.getDtini_oferta().getTime()) 
+			stmt.setTimestamp(11, ((entidade.getDtini_oferta() != null) ? new java.sql.Timestamp(entidade.getDtini_oferta().getTime()) 
 					: null ));
-			stmt.setDate(12, ((entidade.getDtfim_oferta() != null) ? new Date(entidade.getDtfim_oferta().getTime()) 
+			stmt.setTimestamp(12, ((entidade.getDtfim_oferta() != null) ? new java.sql.Timestamp(entidade.getDtfim_oferta().getTime()) 
 					: null ));
 			stmt.setString(13, entidade.getEntidade());
 			stmt.setBigDecimal(14, ((entidade.getMesini() != null) ? new BigDecimal(entidade.getMesini().byteValue()) 

@@ -503,11 +503,11 @@ public abstract class ServicoOfertaBolsasPadraoDAOBase extends ServicoDAO<Ly_ofe
 			stmt.setBigDecimal(6, ((BigDecimal)entidade.getValor()));
 			stmt.setString(7, ((String)entidade.getMotivo()));
 			// A null date stays SQL NULL; otherwise the java.util.Date value is sent as a
-			// java.sql.Date with the same milliseconds.
-			stmt.setDate(8, (entidade.getDtini() != null ? new java.sql.Date(entidade.getDtini().getTime()) : null));
-			stmt.setDate(9, (entidade.getDtfim() != null ? new java.sql.Date(entidade.getDtfim().getTime()) : null));
-			stmt.setDate(10, (entidade.getDtini_oferta() != null ? new java.sql.Date(entidade.getDtini_oferta().getTime()) : null));
-			stmt.setDate(11, (entidade.getDtfim_oferta() != null ? new java.sql.Date(entidade.getDtfim_oferta().getTime()) : null));
+			// java.sql.Timestamp with the same milliseconds.
+			stmt.setTimestamp(8, (entidade.getDtini() != null ? new java.sql.Timestamp(entidade.getDtini().getTime()) : null));
+			stmt.setTimestamp(9, (entidade.getDtfim() != null ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null));
+			stmt.setTimestamp(10, (entidade.getDtini_oferta() != null ? new java.sql.Timestamp(entidade.getDtini_oferta().getTime()) : null));
+			stmt.setTimestamp(11, (entidade.getDtfim_oferta() != null ? new java.sql.Timestamp(entidade.getDtfim_oferta().getTime()) : null));
 			stmt.setString(12, ((String)entidade.getEntidade()));
 			// Months and years are sent as BigDecimal built from the field, but are read back with
 			// getByte and getShort.
@@ -549,18 +549,18 @@ public abstract class ServicoOfertaBolsasPadraoDAOBase extends ServicoDAO<Ly_ofe
 			entidade.setValor((BigDecimal)stmt.getBigDecimal(6));
 
 			entidade.setMotivo(stmt.getString(7));
-			entidade.setDtini(stmt.getDate(8));
-			entidade.setDtfim(stmt.getDate(9));
-			entidade.setDtini_oferta(stmt.getDate(10));
-			entidade.setDtfim_oferta(stmt.getDate(11));
+			entidade.setDtini(stmt.getTimestamp(8));
+			entidade.setDtfim(stmt.getTimestamp(9));
+			entidade.setDtini_oferta(stmt.getTimestamp(10));
+			entidade.setDtfim_oferta(stmt.getTimestamp(11));
 			entidade.setEntidade(stmt.getString(12));
 
-			// getByte and getShort return 0 when the procedure hands back SQL NULL, so a month or
-			// year that was null before the call comes back as 0, not null.
+			// getByte and getShort return 0 when the procedure hands back SQL NULL, so a null
+			// mesini or anoini comes back as 0; mesfim and anofim keep null.
 			entidade.setMesini(stmt.getByte(13));
-			entidade.setMesfim(stmt.getByte(14));
+			entidade.setMesfim(stmt.getObject(14) == null ? null : stmt.getByte(14));
 			entidade.setAnoini(stmt.getShort(15));
-			entidade.setAnofim(stmt.getShort(16));
+			entidade.setAnofim(stmt.getObject(16) == null ? null : stmt.getShort(16));
 
 		} catch (SQLException e) {
 			// Any SQLException is rethrown as TechneApplicationException carrying only the
@@ -599,10 +599,10 @@ public abstract class ServicoOfertaBolsasPadraoDAOBase extends ServicoDAO<Ly_ofe
 			stmt.setString(5, ((String)entidade.getPerc_valor()));
 			stmt.setBigDecimal(6, ((BigDecimal)entidade.getValor()));
 			stmt.setString(7, ((String)entidade.getMotivo()));
-			stmt.setDate(8, (entidade.getDtini() != null ? new java.sql.Date(entidade.getDtini().getTime()) : null));
-			stmt.setDate(9, (entidade.getDtfim() != null ? new java.sql.Date(entidade.getDtfim().getTime()) : null));
-			stmt.setDate(10, (entidade.getDtini_oferta() != null ? new java.sql.Date(entidade.getDtini_oferta().getTime()) : null));
-			stmt.setDate(11, (entidade.getDtfim_oferta() != null ? new java.sql.Date(entidade.getDtfim_oferta().getTime()) : null));
+			stmt.setTimestamp(8, (entidade.getDtini() != null ? new java.sql.Timestamp(entidade.getDtini().getTime()) : null));
+			stmt.setTimestamp(9, (entidade.getDtfim() != null ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null));
+			stmt.setTimestamp(10, (entidade.getDtini_oferta() != null ? new java.sql.Timestamp(entidade.getDtini_oferta().getTime()) : null));
+			stmt.setTimestamp(11, (entidade.getDtfim_oferta() != null ? new java.sql.Timestamp(entidade.getDtfim_oferta().getTime()) : null));
 			stmt.setString(12, ((String)entidade.getEntidade()));
 			stmt.setBigDecimal(13, (entidade.getMesini() != null ? new BigDecimal(entidade.getMesini()) : null));
 			stmt.setBigDecimal(14, (entidade.getMesfim() != null ? new BigDecimal(entidade.getMesfim()) : null));
@@ -657,13 +657,13 @@ public abstract class ServicoOfertaBolsasPadraoDAOBase extends ServicoDAO<Ly_ofe
 
 			stmt.setString(7, ((String)entidadeVelha.getMotivo()));
 
-			stmt.setDate(8, (entidadeVelha.getDtini() != null ? new java.sql.Date(entidadeVelha.getDtini().getTime()) : null));
+			stmt.setTimestamp(8, (entidadeVelha.getDtini() != null ? new java.sql.Timestamp(entidadeVelha.getDtini().getTime()) : null));
 
-			stmt.setDate(9, (entidadeVelha.getDtfim() != null ? new java.sql.Date(entidadeVelha.getDtfim().getTime()) : null));
+			stmt.setTimestamp(9, (entidadeVelha.getDtfim() != null ? new java.sql.Timestamp(entidadeVelha.getDtfim().getTime()) : null));
 
-			stmt.setDate(10, (entidadeVelha.getDtini_oferta() != null ? new java.sql.Date(entidadeVelha.getDtini_oferta().getTime()) : null));
+			stmt.setTimestamp(10, (entidadeVelha.getDtini_oferta() != null ? new java.sql.Timestamp(entidadeVelha.getDtini_oferta().getTime()) : null));
 
-			stmt.setDate(11, (entidadeVelha.getDtfim_oferta() != null ? new java.sql.Date(entidadeVelha.getDtfim_oferta().getTime()) : null));
+			stmt.setTimestamp(11, (entidadeVelha.getDtfim_oferta() != null ? new java.sql.Timestamp(entidadeVelha.getDtfim_oferta().getTime()) : null));
 
 			stmt.setString(12, ((String)entidadeVelha.getEntidade()));
 
@@ -681,10 +681,10 @@ public abstract class ServicoOfertaBolsasPadraoDAOBase extends ServicoDAO<Ly_ofe
 			stmt.setString(20, ((String)entidadeNova.getPerc_valor()));
 			stmt.setBigDecimal(21, ((BigDecimal)entidadeNova.getValor()));
 			stmt.setString(22, ((String)entidadeNova.getMotivo()));
-			stmt.setDate(23, (entidadeNova.getDtini() != null ? new java.sql.Date(entidadeNova.getDtini().getTime()) : null));
-			stmt.setDate(24, (entidadeNova.getDtfim() != null ? new java.sql.Date(entidadeNova.getDtfim().getTime()) : null));
-			stmt.setDate(25, (entidadeNova.getDtini_oferta() != null ? new java.sql.Date(entidadeNova.getDtini_oferta().getTime()) : null));
-			stmt.setDate(26, (entidadeNova.getDtfim_oferta() != null ? new java.sql.Date(entidadeNova.getDtfim_oferta().getTime()) : null));
+			stmt.setTimestamp(23, (entidadeNova.getDtini() != null ? new java.sql.Timestamp(entidadeNova.getDtini().getTime()) : null));
+			stmt.setTimestamp(24, (entidadeNova.getDtfim() != null ? new java.sql.Timestamp(entidadeNova.getDtfim().getTime()) : null));
+			stmt.setTimestamp(25, (entidadeNova.getDtini_oferta() != null ? new java.sql.Timestamp(entidadeNova.getDtini_oferta().getTime()) : null));
+			stmt.setTimestamp(26, (entidadeNova.getDtfim_oferta() != null ? new java.sql.Timestamp(entidadeNova.getDtfim_oferta().getTime()) : null));
 			stmt.setString(27, ((String)entidadeNova.getEntidade()));
 			stmt.setBigDecimal(28, (entidadeNova.getMesini() != null ? new BigDecimal(entidadeNova.getMesini()) : null));
 			stmt.setBigDecimal(29, (entidadeNova.getMesfim() != null ? new BigDecimal(entidadeNova.getMesfim()) : null));
@@ -720,17 +720,17 @@ public abstract class ServicoOfertaBolsasPadraoDAOBase extends ServicoDAO<Ly_ofe
 			entidadeNova.setValor((BigDecimal)stmt.getBigDecimal(21));
 
 			entidadeNova.setMotivo(stmt.getString(22));
-			entidadeNova.setDtini(stmt.getDate(23));
-			entidadeNova.setDtfim(stmt.getDate(24));
-			entidadeNova.setDtini_oferta(stmt.getDate(25));
-			entidadeNova.setDtfim_oferta(stmt.getDate(26));
+			entidadeNova.setDtini(stmt.getTimestamp(23));
+			entidadeNova.setDtfim(stmt.getTimestamp(24));
+			entidadeNova.setDtini_oferta(stmt.getTimestamp(25));
+			entidadeNova.setDtfim_oferta(stmt.getTimestamp(26));
 			entidadeNova.setEntidade(stmt.getString(27));
 
-			// As in executePrI, SQL NULL in these out parameters becomes 0 in entidadeNova.
+			// As in executePrI, SQL NULL in mesini or anoini becomes 0 in entidadeNova.
 			entidadeNova.setMesini(stmt.getByte(28));
-			entidadeNova.setMesfim(stmt.getByte(29));
+			entidadeNova.setMesfim(stmt.getObject(29) == null ? null : stmt.getByte(29));
 			entidadeNova.setAnoini(stmt.getShort(30));
-			entidadeNova.setAnofim(stmt.getShort(31));
+			entidadeNova.setAnofim(stmt.getObject(31) == null ? null : stmt.getShort(31));
 
 		} catch (SQLException e) {
 			if(e.getErrorCode() > 50000){
@@ -773,13 +773,13 @@ public abstract class ServicoOfertaBolsasPadraoDAOBase extends ServicoDAO<Ly_ofe
 
 			stmt.setString(7, ((String)entidadeVelha.getMotivo()));
 
-			stmt.setDate(8, (entidadeVelha.getDtini() != null ? new java.sql.Date(entidadeVelha.getDtini().getTime()) : null));
+			stmt.setTimestamp(8, (entidadeVelha.getDtini() != null ? new java.sql.Timestamp(entidadeVelha.getDtini().getTime()) : null));
 
-			stmt.setDate(9, (entidadeVelha.getDtfim() != null ? new java.sql.Date(entidadeVelha.getDtfim().getTime()) : null));
+			stmt.setTimestamp(9, (entidadeVelha.getDtfim() != null ? new java.sql.Timestamp(entidadeVelha.getDtfim().getTime()) : null));
 
-			stmt.setDate(10, (entidadeVelha.getDtini_oferta() != null ? new java.sql.Date(entidadeVelha.getDtini_oferta().getTime()) : null));
+			stmt.setTimestamp(10, (entidadeVelha.getDtini_oferta() != null ? new java.sql.Timestamp(entidadeVelha.getDtini_oferta().getTime()) : null));
 
-			stmt.setDate(11, (entidadeVelha.getDtfim_oferta() != null ? new java.sql.Date(entidadeVelha.getDtfim_oferta().getTime()) : null));
+			stmt.setTimestamp(11, (entidadeVelha.getDtfim_oferta() != null ? new java.sql.Timestamp(entidadeVelha.getDtfim_oferta().getTime()) : null));
 
 			stmt.setString(12, ((String)entidadeVelha.getEntidade()));
 
@@ -797,10 +797,10 @@ public abstract class ServicoOfertaBolsasPadraoDAOBase extends ServicoDAO<Ly_ofe
 			stmt.setString(20, ((String)entidadeNova.getPerc_valor()));
 			stmt.setBigDecimal(21, ((BigDecimal)entidadeNova.getValor()));
 			stmt.setString(22, ((String)entidadeNova.getMotivo()));
-			stmt.setDate(23, (entidadeNova.getDtini() != null ? new java.sql.Date(entidadeNova.getDtini().getTime()) : null));
-			stmt.setDate(24, (entidadeNova.getDtfim() != null ? new java.sql.Date(entidadeNova.getDtfim().getTime()) : null));
-			stmt.setDate(25, (entidadeNova.getDtini_oferta() != null ? new java.sql.Date(entidadeNova.getDtini_oferta().getTime()) : null));
-			stmt.setDate(26, (entidadeNova.getDtfim_oferta() != null ? new java.sql.Date(entidadeNova.getDtfim_oferta().getTime()) : null));
+			stmt.setTimestamp(23, (entidadeNova.getDtini() != null ? new java.sql.Timestamp(entidadeNova.getDtini().getTime()) : null));
+			stmt.setTimestamp(24, (entidadeNova.getDtfim() != null ? new java.sql.Timestamp(entidadeNova.getDtfim().getTime()) : null));
+			stmt.setTimestamp(25, (entidadeNova.getDtini_oferta() != null ? new java.sql.Timestamp(entidadeNova.getDtini_oferta().getTime()) : null));
+			stmt.setTimestamp(26, (entidadeNova.getDtfim_oferta() != null ? new java.sql.Timestamp(entidadeNova.getDtfim_oferta().getTime()) : null));
 			stmt.setString(27, ((String)entidadeNova.getEntidade()));
 			stmt.setBigDecimal(28, (entidadeNova.getMesini() != null ? new BigDecimal(entidadeNova.getMesini()) : null));
 			stmt.setBigDecimal(29, (entidadeNova.getMesfim() != null ? new BigDecimal(entidadeNova.getMesfim()) : null));
@@ -848,10 +848,10 @@ public abstract class ServicoOfertaBolsasPadraoDAOBase extends ServicoDAO<Ly_ofe
 			stmt.setString(5, ((String)entidade.getPerc_valor()));
 			stmt.setBigDecimal(6, ((BigDecimal)entidade.getValor()));
 			stmt.setString(7, ((String)entidade.getMotivo()));
-			stmt.setDate(8, (entidade.getDtini() != null ? new java.sql.Date(entidade.getDtini().getTime()) : null));
-			stmt.setDate(9, (entidade.getDtfim() != null ? new java.sql.Date(entidade.getDtfim().getTime()) : null));
-			stmt.setDate(10, (entidade.getDtini_oferta() != null ? new java.sql.Date(entidade.getDtini_oferta().getTime()) : null));
-			stmt.setDate(11, (entidade.getDtfim_oferta() != null ? new java.sql.Date(entidade.getDtfim_oferta().getTime()) : null));
+			stmt.setTimestamp(8, (entidade.getDtini() != null ? new java.sql.Timestamp(entidade.getDtini().getTime()) : null));
+			stmt.setTimestamp(9, (entidade.getDtfim() != null ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null));
+			stmt.setTimestamp(10, (entidade.getDtini_oferta() != null ? new java.sql.Timestamp(entidade.getDtini_oferta().getTime()) : null));
+			stmt.setTimestamp(11, (entidade.getDtfim_oferta() != null ? new java.sql.Timestamp(entidade.getDtfim_oferta().getTime()) : null));
 			stmt.setString(12, ((String)entidade.getEntidade()));
 			stmt.setBigDecimal(13, (entidade.getMesini() != null ? new BigDecimal(entidade.getMesini()) : null));
 			stmt.setBigDecimal(14, (entidade.getMesfim() != null ? new BigDecimal(entidade.getMesfim()) : null));
@@ -885,17 +885,17 @@ public abstract class ServicoOfertaBolsasPadraoDAOBase extends ServicoDAO<Ly_ofe
 			entidade.setValor((BigDecimal)stmt.getBigDecimal(6));
 
 			entidade.setMotivo(stmt.getString(7));
-			entidade.setDtini(stmt.getDate(8));
-			entidade.setDtfim(stmt.getDate(9));
-			entidade.setDtini_oferta(stmt.getDate(10));
-			entidade.setDtfim_oferta(stmt.getDate(11));
+			entidade.setDtini(stmt.getTimestamp(8));
+			entidade.setDtfim(stmt.getTimestamp(9));
+			entidade.setDtini_oferta(stmt.getTimestamp(10));
+			entidade.setDtfim_oferta(stmt.getTimestamp(11));
 			entidade.setEntidade(stmt.getString(12));
 
-			// As in executePrI, SQL NULL in these out parameters becomes 0.
+			// As in executePrI, SQL NULL in mesini or anoini becomes 0.
 			entidade.setMesini(stmt.getByte(13));
-			entidade.setMesfim(stmt.getByte(14));
+			entidade.setMesfim(stmt.getObject(14) == null ? null : stmt.getByte(14));
 			entidade.setAnoini(stmt.getShort(15));
-			entidade.setAnofim(stmt.getShort(16));
+			entidade.setAnofim(stmt.getObject(16) == null ? null : stmt.getShort(16));
 
 		} catch (SQLException e) {
 			if(e.getErrorCode() > 50000){
@@ -929,10 +929,10 @@ public abstract class ServicoOfertaBolsasPadraoDAOBase extends ServicoDAO<Ly_ofe
 			stmt.setString(5, ((String)entidade.getPerc_valor()));
 			stmt.setBigDecimal(6, ((BigDecimal)entidade.getValor()));
 			stmt.setString(7, ((String)entidade.getMotivo()));
-			stmt.setDate(8, (entidade.getDtini() != null ? new java.sql.Date(entidade.getDtini().getTime()) : null));
-			stmt.setDate(9, (entidade.getDtfim() != null ? new java.sql.Date(entidade.getDtfim().getTime()) : null));
-			stmt.setDate(10, (entidade.getDtini_oferta() != null ? new java.sql.Date(entidade.getDtini_oferta().getTime()) : null));
-			stmt.setDate(11, (entidade.getDtfim_oferta() != null ? new java.sql.Date(entidade.getDtfim_oferta().getTime()) : null));
+			stmt.setTimestamp(8, (entidade.getDtini() != null ? new java.sql.Timestamp(entidade.getDtini().getTime()) : null));
+			stmt.setTimestamp(9, (entidade.getDtfim() != null ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null));
+			stmt.setTimestamp(10, (entidade.getDtini_oferta() != null ? new java.sql.Timestamp(entidade.getDtini_oferta().getTime()) : null));
+			stmt.setTimestamp(11, (entidade.getDtfim_oferta() != null ? new java.sql.Timestamp(entidade.getDtfim_oferta().getTime()) : null));
 			stmt.setString(12, ((String)entidade.getEntidade()));
 			stmt.setBigDecimal(13, (entidade.getMesini() != null ? new BigDecimal(entidade.getMesini()) : null));
 			stmt.setBigDecimal(14, (entidade.getMesfim() != null ? new BigDecimal(entidade.getMesfim()) : null));

@@ -538,7 +538,7 @@ public abstract class ServicoOfertaCursoInteresseDAOBase extends ServicoDAO<Ly_o
 			stmt.setBigDecimal(3, entidade.getOferta_de_curso() != null ? new java.math.BigDecimal(entidade.getOferta_de_curso()) : null);
 			// The java.util.Date is converted through its millisecond value. A null date is sent
 			// as SQL NULL.
-			stmt.setDate(4, entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null);
+			stmt.setTimestamp(4, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
 			stmt.setString(5, entidade.getNome());
 			stmt.setString(6, entidade.getEmail());
 			stmt.setString(7, entidade.getFone());
@@ -574,14 +574,15 @@ public abstract class ServicoOfertaCursoInteresseDAOBase extends ServicoDAO<Ly_o
 			
 			
 				// JDBC getLong yields 0 for an SQL NULL, so a null id returned by the procedure
-				// lands on the entity as 0, not null. The same applies to parameters 3 and 9.
+				// lands on the entity as 0, not null. The same applies to parameter 3; parameter 9
+				// keeps null.
 				entidade.setId_interesse(stmt.getLong(2));
 			
 			
 				entidade.setOferta_de_curso(stmt.getLong(3));
 			
 			
-				entidade.setData(stmt.getDate(4));
+				entidade.setData(stmt.getTimestamp(4));
 			
 			
 				entidade.setNome(stmt.getString(5));
@@ -596,7 +597,7 @@ public abstract class ServicoOfertaCursoInteresseDAOBase extends ServicoDAO<Ly_o
 				entidade.setEmail_enviado(stmt.getString(8));
 			
 			
-				entidade.setId_prospecto_captacao(stmt.getLong(9));
+				entidade.setId_prospecto_captacao(stmt.getObject(9) == null ? null : stmt.getLong(9));
 			
 			
 				entidade.setDdd_fone(stmt.getString(10));
@@ -642,7 +643,7 @@ public abstract class ServicoOfertaCursoInteresseDAOBase extends ServicoDAO<Ly_o
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getId_interesse() != null ? new java.math.BigDecimal(entidade.getId_interesse()) : null);
 			stmt.setBigDecimal(3, entidade.getOferta_de_curso() != null ? new java.math.BigDecimal(entidade.getOferta_de_curso()) : null);
-			stmt.setDate(4, entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null);
+			stmt.setTimestamp(4, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
 			stmt.setString(5, entidade.getNome());
 			stmt.setString(6, entidade.getEmail());
 			stmt.setString(7, entidade.getFone());
@@ -697,7 +698,7 @@ public abstract class ServicoOfertaCursoInteresseDAOBase extends ServicoDAO<Ly_o
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getId_interesse() != null ? new java.math.BigDecimal(entidadeVelha.getId_interesse()) : null);
 			stmt.setBigDecimal(3, entidadeVelha.getOferta_de_curso() != null ? new java.math.BigDecimal(entidadeVelha.getOferta_de_curso()) : null);
-			stmt.setDate(4, entidadeVelha.getData() != null ? new java.sql.Date(entidadeVelha.getData().getTime()) : null);
+			stmt.setTimestamp(4, entidadeVelha.getData() != null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null);
 			stmt.setString(5, entidadeVelha.getNome());
 			stmt.setString(6, entidadeVelha.getEmail());
 			stmt.setString(7, entidadeVelha.getFone());
@@ -711,7 +712,7 @@ public abstract class ServicoOfertaCursoInteresseDAOBase extends ServicoDAO<Ly_o
 			
 			stmt.setBigDecimal(14, entidadeNova.getId_interesse() != null ? new java.math.BigDecimal(entidadeNova.getId_interesse()) : null);
 			stmt.setBigDecimal(15, entidadeNova.getOferta_de_curso() != null ? new java.math.BigDecimal(entidadeNova.getOferta_de_curso()) : null);
-			stmt.setDate(16, entidadeNova.getData() != null ? new java.sql.Date(entidadeNova.getData().getTime()) : null);
+			stmt.setTimestamp(16, entidadeNova.getData() != null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null);
 			stmt.setString(17, entidadeNova.getNome());
 			stmt.setString(18, entidadeNova.getEmail());
 			stmt.setString(19, entidadeNova.getFone());
@@ -743,15 +744,14 @@ public abstract class ServicoOfertaCursoInteresseDAOBase extends ServicoDAO<Ly_o
 			
 			
 			
-				// As on insert, a NULL numeric output becomes 0 through getLong. This applies to
-				// 14, 15 and 21.
+				// As on insert, a NULL in 14 or 15 becomes 0 through getLong; 21 keeps null.
 				entidadeNova.setId_interesse(stmt.getLong(14));
 			
 			
 				entidadeNova.setOferta_de_curso(stmt.getLong(15));
 			
 			
-				entidadeNova.setData(stmt.getDate(16));
+				entidadeNova.setData(stmt.getTimestamp(16));
 			
 			
 				entidadeNova.setNome(stmt.getString(17));
@@ -766,7 +766,7 @@ public abstract class ServicoOfertaCursoInteresseDAOBase extends ServicoDAO<Ly_o
 				entidadeNova.setEmail_enviado(stmt.getString(20));
 			
 			
-				entidadeNova.setId_prospecto_captacao(stmt.getLong(21));
+				entidadeNova.setId_prospecto_captacao(stmt.getObject(21) == null ? null : stmt.getLong(21));
 			
 			
 				entidadeNova.setDdd_fone(stmt.getString(22));
@@ -812,7 +812,7 @@ public abstract class ServicoOfertaCursoInteresseDAOBase extends ServicoDAO<Ly_o
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getId_interesse() != null ? new java.math.BigDecimal(entidadeVelha.getId_interesse()) : null);
 			stmt.setBigDecimal(3, entidadeVelha.getOferta_de_curso() != null ? new java.math.BigDecimal(entidadeVelha.getOferta_de_curso()) : null);
-			stmt.setDate(4, entidadeVelha.getData() != null ? new java.sql.Date(entidadeVelha.getData().getTime()) : null);
+			stmt.setTimestamp(4, entidadeVelha.getData() != null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null);
 			stmt.setString(5, entidadeVelha.getNome());
 			stmt.setString(6, entidadeVelha.getEmail());
 			stmt.setString(7, entidadeVelha.getFone());
@@ -826,7 +826,7 @@ public abstract class ServicoOfertaCursoInteresseDAOBase extends ServicoDAO<Ly_o
 			
 			stmt.setBigDecimal(14, entidadeNova.getId_interesse() != null ? new java.math.BigDecimal(entidadeNova.getId_interesse()) : null);
 			stmt.setBigDecimal(15, entidadeNova.getOferta_de_curso() != null ? new java.math.BigDecimal(entidadeNova.getOferta_de_curso()) : null);
-			stmt.setDate(16, entidadeNova.getData() != null ? new java.sql.Date(entidadeNova.getData().getTime()) : null);
+			stmt.setTimestamp(16, entidadeNova.getData() != null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null);
 			stmt.setString(17, entidadeNova.getNome());
 			stmt.setString(18, entidadeNova.getEmail());
 			stmt.setString(19, entidadeNova.getFone());
@@ -880,7 +880,7 @@ public abstract class ServicoOfertaCursoInteresseDAOBase extends ServicoDAO<Ly_o
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getId_interesse() != null ? new java.math.BigDecimal(entidade.getId_interesse()) : null);
 			stmt.setBigDecimal(3, entidade.getOferta_de_curso() != null ? new java.math.BigDecimal(entidade.getOferta_de_curso()) : null);
-			stmt.setDate(4, entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null);
+			stmt.setTimestamp(4, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
 			stmt.setString(5, entidade.getNome());
 			stmt.setString(6, entidade.getEmail());
 			stmt.setString(7, entidade.getFone());
@@ -912,14 +912,14 @@ public abstract class ServicoOfertaCursoInteresseDAOBase extends ServicoDAO<Ly_o
 			
 			
 			
-				// A NULL numeric output becomes 0 here too, for parameters 2, 3 and 9.
+				// A NULL numeric output becomes 0 here too for parameters 2 and 3; 9 keeps null.
 				entidade.setId_interesse(stmt.getLong(2));
 			
 			
 				entidade.setOferta_de_curso(stmt.getLong(3));
 			
 			
-				entidade.setData(stmt.getDate(4));
+				entidade.setData(stmt.getTimestamp(4));
 			
 			
 				entidade.setNome(stmt.getString(5));
@@ -934,7 +934,7 @@ public abstract class ServicoOfertaCursoInteresseDAOBase extends ServicoDAO<Ly_o
 				entidade.setEmail_enviado(stmt.getString(8));
 			
 			
-				entidade.setId_prospecto_captacao(stmt.getLong(9));
+				entidade.setId_prospecto_captacao(stmt.getObject(9) == null ? null : stmt.getLong(9));
 			
 			
 				entidade.setDdd_fone(stmt.getString(10));
@@ -980,7 +980,7 @@ public abstract class ServicoOfertaCursoInteresseDAOBase extends ServicoDAO<Ly_o
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getId_interesse() != null ? new java.math.BigDecimal(entidade.getId_interesse()) : null);
 			stmt.setBigDecimal(3, entidade.getOferta_de_curso() != null ? new java.math.BigDecimal(entidade.getOferta_de_curso()) : null);
-			stmt.setDate(4, entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null);
+			stmt.setTimestamp(4, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
 			stmt.setString(5, entidade.getNome());
 			stmt.setString(6, entidade.getEmail());
 			stmt.setString(7, entidade.getFone());

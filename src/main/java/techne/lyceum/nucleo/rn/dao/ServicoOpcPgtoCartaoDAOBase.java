@@ -483,8 +483,8 @@ public abstract class ServicoOpcPgtoCartaoDAOBase extends ServicoDAO<Ly_opc_pgto
 			// fields are sent as SQL NULL.
 			stmt.setBigDecimal(2, entidade.getOpcao_pgto() != null ? new BigDecimal(entidade.getOpcao_pgto().longValue()) : null);
 			stmt.setBigDecimal(3, entidade.getTipo_cobranca() != null ? new BigDecimal(entidade.getTipo_cobranca().shortValue()) : null);
-			stmt.setDate(4, entidade.getDt_venc_inicial() != null ? new Date(entidade.getDt_venc_inicial().getTime()) : null);
-			stmt.setDate(5, entidade.getDt_venc_final() != null ? new Date(entidade.getDt_venc_final().getTime()) : null);
+			stmt.setTimestamp(4, entidade.getDt_venc_inicial() != null ? new java.sql.Timestamp(entidade.getDt_venc_inicial().getTime()) : null);
+			stmt.setTimestamp(5, entidade.getDt_venc_final() != null ? new java.sql.Timestamp(entidade.getDt_venc_final().getTime()) : null);
 			stmt.setString(6, entidade.getPermite_vencidas());
 			stmt.setString(7, entidade.getPermite_nao_vencidas());
 			stmt.setBigDecimal(8, entidade.getValor_maximo_cob());
@@ -508,17 +508,17 @@ public abstract class ServicoOpcPgtoCartaoDAOBase extends ServicoDAO<Ly_opc_pgto
 			// A null or empty string here means the procedure reported no error. Interpreting it
 			// is left to the caller.
 			erro = stmt.getString(1);
-			// getLong and getShort return 0 for SQL NULL, so a null opcao_pgto, tipo_cobranca or
-			// num_parcelas coming back from the procedure is stored as 0, not null.
+			// getLong and getShort return 0 for SQL NULL, so a null opcao_pgto or tipo_cobranca
+			// coming back from the procedure is stored as 0; num_parcelas keeps null.
 			entidade.setOpcao_pgto(stmt.getLong(2));
 			entidade.setTipo_cobranca(stmt.getShort(3));
-			entidade.setDt_venc_inicial(stmt.getDate(4));
-			entidade.setDt_venc_final(stmt.getDate(5));
+			entidade.setDt_venc_inicial(stmt.getTimestamp(4));
+			entidade.setDt_venc_final(stmt.getTimestamp(5));
 			entidade.setPermite_vencidas(stmt.getString(6));
 			entidade.setPermite_nao_vencidas(stmt.getString(7));
 			entidade.setValor_maximo_cob(stmt.getBigDecimal(8));
 			entidade.setValor_minimo_cobranca(stmt.getBigDecimal(9));
-			entidade.setNum_parcelas(stmt.getShort(10));
+			entidade.setNum_parcelas(stmt.getObject(10) == null ? null : stmt.getShort(10));
 			entidade.setVr_minimo_parc(stmt.getBigDecimal(11));
 			return erro;
 		} catch (SQLException e) {
@@ -545,8 +545,8 @@ public abstract class ServicoOpcPgtoCartaoDAOBase extends ServicoDAO<Ly_opc_pgto
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getOpcao_pgto() != null ? new BigDecimal(entidade.getOpcao_pgto().longValue()) : null);
 			stmt.setBigDecimal(3, entidade.getTipo_cobranca() != null ? new BigDecimal(entidade.getTipo_cobranca().shortValue()) : null);
-			stmt.setDate(4, entidade.getDt_venc_inicial() != null ? new Date(entidade.getDt_venc_inicial().getTime()) : null);
-			stmt.setDate(5, entidade.getDt_venc_final() != null ? new Date(entidade.getDt_venc_final().getTime()) : null);
+			stmt.setTimestamp(4, entidade.getDt_venc_inicial() != null ? new java.sql.Timestamp(entidade.getDt_venc_inicial().getTime()) : null);
+			stmt.setTimestamp(5, entidade.getDt_venc_final() != null ? new java.sql.Timestamp(entidade.getDt_venc_final().getTime()) : null);
 			stmt.setString(6, entidade.getPermite_vencidas());
 			stmt.setString(7, entidade.getPermite_nao_vencidas());
 			stmt.setBigDecimal(8, entidade.getValor_maximo_cob());
@@ -582,8 +582,8 @@ public abstract class ServicoOpcPgtoCartaoDAOBase extends ServicoDAO<Ly_opc_pgto
 			// Old values go in first, in the same column order as getDefinicaoColunas.
 			stmt.setBigDecimal(2, entidadeVelha.getOpcao_pgto() != null ? new BigDecimal(entidadeVelha.getOpcao_pgto().longValue()) : null);
 			stmt.setBigDecimal(3, entidadeVelha.getTipo_cobranca() != null ? new BigDecimal(entidadeVelha.getTipo_cobranca().shortValue()) : null);
-			stmt.setDate(4, entidadeVelha.getDt_venc_inicial() != null ? new Date(entidadeVelha.getDt_venc_inicial().getTime()) : null);
-			stmt.setDate(5, entidadeVelha.getDt_venc_final() != null ? new Date(entidadeVelha.getDt_venc_final().getTime()) : null);
+			stmt.setTimestamp(4, entidadeVelha.getDt_venc_inicial() != null ? new java.sql.Timestamp(entidadeVelha.getDt_venc_inicial().getTime()) : null);
+			stmt.setTimestamp(5, entidadeVelha.getDt_venc_final() != null ? new java.sql.Timestamp(entidadeVelha.getDt_venc_final().getTime()) : null);
 			stmt.setString(6, entidadeVelha.getPermite_vencidas());
 			stmt.setString(7, entidadeVelha.getPermite_nao_vencidas());
 			stmt.setBigDecimal(8, entidadeVelha.getValor_maximo_cob());
@@ -593,8 +593,8 @@ public abstract class ServicoOpcPgtoCartaoDAOBase extends ServicoDAO<Ly_opc_pgto
 			// New values start at parameter 12, in the same column order.
 			stmt.setBigDecimal(12, entidadeNova.getOpcao_pgto() != null ? new BigDecimal(entidadeNova.getOpcao_pgto().longValue()) : null);
 			stmt.setBigDecimal(13, entidadeNova.getTipo_cobranca() != null ? new BigDecimal(entidadeNova.getTipo_cobranca().shortValue()) : null);
-			stmt.setDate(14, entidadeNova.getDt_venc_inicial() != null ? new Date(entidadeNova.getDt_venc_inicial().getTime()) : null);
-			stmt.setDate(15, entidadeNova.getDt_venc_final() != null ? new Date(entidadeNova.getDt_venc_final().getTime()) : null);
+			stmt.setTimestamp(14, entidadeNova.getDt_venc_inicial() != null ? new java.sql.Timestamp(entidadeNova.getDt_venc_inicial().getTime()) : null);
+			stmt.setTimestamp(15, entidadeNova.getDt_venc_final() != null ? new java.sql.Timestamp(entidadeNova.getDt_venc_final().getTime()) : null);
 			stmt.setString(16, entidadeNova.getPermite_vencidas());
 			stmt.setString(17, entidadeNova.getPermite_nao_vencidas());
 			stmt.setBigDecimal(18, entidadeNova.getValor_maximo_cob());
@@ -616,17 +616,17 @@ public abstract class ServicoOpcPgtoCartaoDAOBase extends ServicoDAO<Ly_opc_pgto
 			stmt.registerOutParameter(21, Types.DECIMAL);
 			stmt.execute();
 			erro = stmt.getString(1);
-			// As with the pre-insert hook, getLong and getShort turn SQL NULL into 0 for the
-			// integer columns of entidadeNova.
+			// As with the pre-insert hook, a NULL opcao_pgto or tipo_cobranca becomes 0 in
+			// entidadeNova and num_parcelas keeps null.
 			entidadeNova.setOpcao_pgto(stmt.getLong(12));
 			entidadeNova.setTipo_cobranca(stmt.getShort(13));
-			entidadeNova.setDt_venc_inicial(stmt.getDate(14));
-			entidadeNova.setDt_venc_final(stmt.getDate(15));
+			entidadeNova.setDt_venc_inicial(stmt.getTimestamp(14));
+			entidadeNova.setDt_venc_final(stmt.getTimestamp(15));
 			entidadeNova.setPermite_vencidas(stmt.getString(16));
 			entidadeNova.setPermite_nao_vencidas(stmt.getString(17));
 			entidadeNova.setValor_maximo_cob(stmt.getBigDecimal(18));
 			entidadeNova.setValor_minimo_cobranca(stmt.getBigDecimal(19));
-			entidadeNova.setNum_parcelas(stmt.getShort(20));
+			entidadeNova.setNum_parcelas(stmt.getObject(20) == null ? null : stmt.getShort(20));
 			entidadeNova.setVr_minimo_parc(stmt.getBigDecimal(21));
 			return erro;
 		} catch (SQLException e) {
@@ -650,8 +650,8 @@ public abstract class ServicoOpcPgtoCartaoDAOBase extends ServicoDAO<Ly_opc_pgto
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getOpcao_pgto() != null ? new BigDecimal(entidadeVelha.getOpcao_pgto().longValue()) : null);
 			stmt.setBigDecimal(3, entidadeVelha.getTipo_cobranca() != null ? new BigDecimal(entidadeVelha.getTipo_cobranca().shortValue()) : null);
-			stmt.setDate(4, entidadeVelha.getDt_venc_inicial() != null ? new Date(entidadeVelha.getDt_venc_inicial().getTime()) : null);
-			stmt.setDate(5, entidadeVelha.getDt_venc_final() != null ? new Date(entidadeVelha.getDt_venc_final().getTime()) : null);
+			stmt.setTimestamp(4, entidadeVelha.getDt_venc_inicial() != null ? new java.sql.Timestamp(entidadeVelha.getDt_venc_inicial().getTime()) : null);
+			stmt.setTimestamp(5, entidadeVelha.getDt_venc_final() != null ? new java.sql.Timestamp(entidadeVelha.getDt_venc_final().getTime()) : null);
 			stmt.setString(6, entidadeVelha.getPermite_vencidas());
 			stmt.setString(7, entidadeVelha.getPermite_nao_vencidas());
 			stmt.setBigDecimal(8, entidadeVelha.getValor_maximo_cob());
@@ -660,8 +660,8 @@ public abstract class ServicoOpcPgtoCartaoDAOBase extends ServicoDAO<Ly_opc_pgto
 			stmt.setBigDecimal(11, entidadeVelha.getVr_minimo_parc());
 			stmt.setBigDecimal(12, entidadeNova.getOpcao_pgto() != null ? new BigDecimal(entidadeNova.getOpcao_pgto().longValue()) : null);
 			stmt.setBigDecimal(13, entidadeNova.getTipo_cobranca() != null ? new BigDecimal(entidadeNova.getTipo_cobranca().shortValue()) : null);
-			stmt.setDate(14, entidadeNova.getDt_venc_inicial() != null ? new Date(entidadeNova.getDt_venc_inicial().getTime()) : null);
-			stmt.setDate(15, entidadeNova.getDt_venc_final() != null ? new Date(entidadeNova.getDt_venc_final().getTime()) : null);
+			stmt.setTimestamp(14, entidadeNova.getDt_venc_inicial() != null ? new java.sql.Timestamp(entidadeNova.getDt_venc_inicial().getTime()) : null);
+			stmt.setTimestamp(15, entidadeNova.getDt_venc_final() != null ? new java.sql.Timestamp(entidadeNova.getDt_venc_final().getTime()) : null);
 			stmt.setString(16, entidadeNova.getPermite_vencidas());
 			stmt.setString(17, entidadeNova.getPermite_nao_vencidas());
 			stmt.setBigDecimal(18, entidadeNova.getValor_maximo_cob());
@@ -693,8 +693,8 @@ public abstract class ServicoOpcPgtoCartaoDAOBase extends ServicoDAO<Ly_opc_pgto
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getOpcao_pgto() != null ? new BigDecimal(entidade.getOpcao_pgto().longValue()) : null);
 			stmt.setBigDecimal(3, entidade.getTipo_cobranca() != null ? new BigDecimal(entidade.getTipo_cobranca().shortValue()) : null);
-			stmt.setDate(4, entidade.getDt_venc_inicial() != null ? new Date(entidade.getDt_venc_inicial().getTime()) : null);
-			stmt.setDate(5, entidade.getDt_venc_final() != null ? new Date(entidade.getDt_venc_final().getTime()) : null);
+			stmt.setTimestamp(4, entidade.getDt_venc_inicial() != null ? new java.sql.Timestamp(entidade.getDt_venc_inicial().getTime()) : null);
+			stmt.setTimestamp(5, entidade.getDt_venc_final() != null ? new java.sql.Timestamp(entidade.getDt_venc_final().getTime()) : null);
 			stmt.setString(6, entidade.getPermite_vencidas());
 			stmt.setString(7, entidade.getPermite_nao_vencidas());
 			stmt.setBigDecimal(8, entidade.getValor_maximo_cob());
@@ -716,13 +716,13 @@ public abstract class ServicoOpcPgtoCartaoDAOBase extends ServicoDAO<Ly_opc_pgto
 			erro = stmt.getString(1);
 			entidade.setOpcao_pgto(stmt.getLong(2));
 			entidade.setTipo_cobranca(stmt.getShort(3));
-			entidade.setDt_venc_inicial(stmt.getDate(4));
-			entidade.setDt_venc_final(stmt.getDate(5));
+			entidade.setDt_venc_inicial(stmt.getTimestamp(4));
+			entidade.setDt_venc_final(stmt.getTimestamp(5));
 			entidade.setPermite_vencidas(stmt.getString(6));
 			entidade.setPermite_nao_vencidas(stmt.getString(7));
 			entidade.setValor_maximo_cob(stmt.getBigDecimal(8));
 			entidade.setValor_minimo_cobranca(stmt.getBigDecimal(9));
-			entidade.setNum_parcelas(stmt.getShort(10));
+			entidade.setNum_parcelas(stmt.getObject(10) == null ? null : stmt.getShort(10));
 			entidade.setVr_minimo_parc(stmt.getBigDecimal(11));
 			return erro;
 		} catch (SQLException e) {
@@ -746,8 +746,8 @@ public abstract class ServicoOpcPgtoCartaoDAOBase extends ServicoDAO<Ly_opc_pgto
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getOpcao_pgto() != null ? new BigDecimal(entidade.getOpcao_pgto().longValue()) : null);
 			stmt.setBigDecimal(3, entidade.getTipo_cobranca() != null ? new BigDecimal(entidade.getTipo_cobranca().shortValue()) : null);
-			stmt.setDate(4, entidade.getDt_venc_inicial() != null ? new Date(entidade.getDt_venc_inicial().getTime()) : null);
-			stmt.setDate(5, entidade.getDt_venc_final() != null ? new Date(entidade.getDt_venc_final().getTime()) : null);
+			stmt.setTimestamp(4, entidade.getDt_venc_inicial() != null ? new java.sql.Timestamp(entidade.getDt_venc_inicial().getTime()) : null);
+			stmt.setTimestamp(5, entidade.getDt_venc_final() != null ? new java.sql.Timestamp(entidade.getDt_venc_final().getTime()) : null);
 			stmt.setString(6, entidade.getPermite_vencidas());
 			stmt.setString(7, entidade.getPermite_nao_vencidas());
 			stmt.setBigDecimal(8, entidade.getValor_maximo_cob());

@@ -1305,9 +1305,9 @@ public abstract class ServicoOpcoesAcordoDAOBase extends ServicoDAO<Ly_opcoes_ac
             // OUTPUT periodo
             stmt.setBigDecimal(4, entidade.getPeriodo() != null ? new BigDecimal(entidade.getPeriodo()) : null);
             // OUTPUT dtinicio
-            stmt.setDate(5, entidade.getDtinicio() != null ? new java.sql.Date(entidade.getDtinicio().getTime()) : null);
+            stmt.setTimestamp(5, entidade.getDtinicio() != null ? new java.sql.Timestamp(entidade.getDtinicio().getTime()) : null);
             // OUTPUT dtfim
-            stmt.setDate(6, entidade.getDtfim() != null ? new java.sql.Date(entidade.getDtfim().getTime()) : null);
+            stmt.setTimestamp(6, entidade.getDtfim() != null ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null);
             // OUTPUT grupo_encargo
             stmt.setString(7, entidade.getGrupo_encargo());
             // OUTPUT grupo_desconto
@@ -1331,9 +1331,9 @@ public abstract class ServicoOpcoesAcordoDAOBase extends ServicoDAO<Ly_opcoes_ac
             // OUTPUT ac_dias_prim_venc
             stmt.setBigDecimal(17, entidade.getAc_dias_prim_venc() != null ? new BigDecimal(entidade.getAc_dias_prim_venc()) : null);
             // OUTPUT ac_inicio_vencimento
-            stmt.setDate(18, entidade.getAc_inicio_vencimento() != null ? new java.sql.Date(entidade.getAc_inicio_vencimento().getTime()) : null);
+            stmt.setTimestamp(18, entidade.getAc_inicio_vencimento() != null ? new java.sql.Timestamp(entidade.getAc_inicio_vencimento().getTime()) : null);
             // OUTPUT ac_fim_vencimento
-            stmt.setDate(19, entidade.getAc_fim_vencimento() != null ? new java.sql.Date(entidade.getAc_fim_vencimento().getTime()) : null);
+            stmt.setTimestamp(19, entidade.getAc_fim_vencimento() != null ? new java.sql.Timestamp(entidade.getAc_fim_vencimento().getTime()) : null);
             // OUTPUT ac_valor_maximo
             stmt.setBigDecimal(20, entidade.getAc_valor_maximo());
             // OUTPUT ac_valor_minimo
@@ -1459,10 +1459,11 @@ public abstract class ServicoOpcoesAcordoDAOBase extends ServicoDAO<Ly_opcoes_ac
             // Parameter 1 is sent as NULL and read back as VARCHAR. It carries the procedure's
             // message out to the caller as the return value.
             erro = stmt.getString(1);
-            // After execute, JDBC returns 0 when getLong, getShort or getByte reads an SQL NULL.
-            // So if the procedure leaves opcao_acordo, ano, periodo, banco or ac_dias_prim_venc as
-            // NULL, entidade gets 0 for that field, not null. The getString, getDate and
-            // getBigDecimal reads below do give null for SQL NULL, so those fields keep null.
+            // After execute, JDBC returns 0 when getLong, getShort or getByte reads an SQL NULL. So
+            // if the procedure leaves opcao_acordo, ano, periodo or ac_dias_prim_venc as NULL,
+            // entidade gets 0 for that field, not null. banco is checked with getObject first, and
+            // the getString, getTimestamp and getBigDecimal reads below give null for SQL NULL, so
+            // those fields keep null.
             entidade.setOpcao_acordo(stmt.getLong(2));
             // getShort narrows the NUMERIC result. A four-character year up to 9999 fits, since
             // short holds up to 32767.
@@ -1470,14 +1471,14 @@ public abstract class ServicoOpcoesAcordoDAOBase extends ServicoDAO<Ly_opcoes_ac
             // getByte narrows periodo to -128..127. The two-character limit in
             // validarTamanhoCampos keeps stored values within -9..99.
             entidade.setPeriodo(stmt.getByte(4));
-            entidade.setDtinicio(stmt.getDate(5));
-            entidade.setDtfim(stmt.getDate(6));
+            entidade.setDtinicio(stmt.getTimestamp(5));
+            entidade.setDtfim(stmt.getTimestamp(6));
             entidade.setGrupo_encargo(stmt.getString(7));
             entidade.setGrupo_desconto(stmt.getString(8));
             entidade.setGera_boleto(stmt.getString(9));
             // banco is read as short. The three-character limit allows up to 999, well inside the
             // short range.
-            entidade.setBanco(stmt.getShort(10));
+            entidade.setBanco(stmt.getObject(10) == null ? null : stmt.getShort(10));
             entidade.setAgencia(stmt.getString(11));
             entidade.setConta_banco(stmt.getString(12));
             entidade.setCarteira(stmt.getString(13));
@@ -1486,8 +1487,8 @@ public abstract class ServicoOpcoesAcordoDAOBase extends ServicoDAO<Ly_opcoes_ac
             entidade.setAc_nao_vencidas(stmt.getString(16));
             // ac_dias_prim_venc is read as short, limited to 3 characters, so up to 999.
             entidade.setAc_dias_prim_venc(stmt.getShort(17));
-            entidade.setAc_inicio_vencimento(stmt.getDate(18));
-            entidade.setAc_fim_vencimento(stmt.getDate(19));
+            entidade.setAc_inicio_vencimento(stmt.getTimestamp(18));
+            entidade.setAc_fim_vencimento(stmt.getTimestamp(19));
             entidade.setAc_valor_maximo(stmt.getBigDecimal(20));
             entidade.setAc_valor_minimo(stmt.getBigDecimal(21));
             entidade.setInstrucoes(stmt.getString(22));
@@ -1541,10 +1542,10 @@ public abstract class ServicoOpcoesAcordoDAOBase extends ServicoDAO<Ly_opcoes_ac
             stmt.setBigDecimal(2, entidade.getOpcao_acordo() != null ? new BigDecimal(entidade.getOpcao_acordo()) : null);
             stmt.setBigDecimal(3, entidade.getAno() != null ? new BigDecimal(entidade.getAno()) : null);
             stmt.setBigDecimal(4, entidade.getPeriodo() != null ? new BigDecimal(entidade.getPeriodo()) : null);
-            // Date fields are passed as java.sql.Date built from the same millisecond value. A
+            // Date fields are passed as java.sql.Timestamp built from the same millisecond value. A
             // null date is sent as SQL NULL.
-            stmt.setDate(5, entidade.getDtinicio() != null ? new java.sql.Date(entidade.getDtinicio().getTime()) : null);
-            stmt.setDate(6, entidade.getDtfim() != null ? new java.sql.Date(entidade.getDtfim().getTime()) : null);
+            stmt.setTimestamp(5, entidade.getDtinicio() != null ? new java.sql.Timestamp(entidade.getDtinicio().getTime()) : null);
+            stmt.setTimestamp(6, entidade.getDtfim() != null ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null);
             stmt.setString(7, entidade.getGrupo_encargo());
             stmt.setString(8, entidade.getGrupo_desconto());
             stmt.setString(9, entidade.getGera_boleto());
@@ -1556,8 +1557,8 @@ public abstract class ServicoOpcoesAcordoDAOBase extends ServicoDAO<Ly_opcoes_ac
             stmt.setString(15, entidade.getCodigo_lanc());
             stmt.setString(16, entidade.getAc_nao_vencidas());
             stmt.setBigDecimal(17, entidade.getAc_dias_prim_venc() != null ? new BigDecimal(entidade.getAc_dias_prim_venc()) : null);
-            stmt.setDate(18, entidade.getAc_inicio_vencimento() != null ? new java.sql.Date(entidade.getAc_inicio_vencimento().getTime()) : null);
-            stmt.setDate(19, entidade.getAc_fim_vencimento() != null ? new java.sql.Date(entidade.getAc_fim_vencimento().getTime()) : null);
+            stmt.setTimestamp(18, entidade.getAc_inicio_vencimento() != null ? new java.sql.Timestamp(entidade.getAc_inicio_vencimento().getTime()) : null);
+            stmt.setTimestamp(19, entidade.getAc_fim_vencimento() != null ? new java.sql.Timestamp(entidade.getAc_fim_vencimento().getTime()) : null);
             stmt.setBigDecimal(20, entidade.getAc_valor_maximo());
             stmt.setBigDecimal(21, entidade.getAc_valor_minimo());
             stmt.setString(22, entidade.getInstrucoes());
@@ -1617,8 +1618,8 @@ public abstract class ServicoOpcoesAcordoDAOBase extends ServicoDAO<Ly_opcoes_ac
             stmt.setBigDecimal(2, entidadeVelha.getOpcao_acordo() != null ? new BigDecimal(entidadeVelha.getOpcao_acordo()) : null);
             stmt.setBigDecimal(3, entidadeVelha.getAno() != null ? new BigDecimal(entidadeVelha.getAno()) : null);
             stmt.setBigDecimal(4, entidadeVelha.getPeriodo() != null ? new BigDecimal(entidadeVelha.getPeriodo()) : null);
-            stmt.setDate(5, entidadeVelha.getDtinicio() != null ? new java.sql.Date(entidadeVelha.getDtinicio().getTime()) : null);
-            stmt.setDate(6, entidadeVelha.getDtfim() != null ? new java.sql.Date(entidadeVelha.getDtfim().getTime()) : null);
+            stmt.setTimestamp(5, entidadeVelha.getDtinicio() != null ? new java.sql.Timestamp(entidadeVelha.getDtinicio().getTime()) : null);
+            stmt.setTimestamp(6, entidadeVelha.getDtfim() != null ? new java.sql.Timestamp(entidadeVelha.getDtfim().getTime()) : null);
             stmt.setString(7, entidadeVelha.getGrupo_encargo());
             stmt.setString(8, entidadeVelha.getGrupo_desconto());
             stmt.setString(9, entidadeVelha.getGera_boleto());
@@ -1630,8 +1631,8 @@ public abstract class ServicoOpcoesAcordoDAOBase extends ServicoDAO<Ly_opcoes_ac
             stmt.setString(15, entidadeVelha.getCodigo_lanc());
             stmt.setString(16, entidadeVelha.getAc_nao_vencidas());
             stmt.setBigDecimal(17, entidadeVelha.getAc_dias_prim_venc() != null ? new BigDecimal(entidadeVelha.getAc_dias_prim_venc()) : null);
-            stmt.setDate(18, entidadeVelha.getAc_inicio_vencimento() != null ? new java.sql.Date(entidadeVelha.getAc_inicio_vencimento().getTime()) : null);
-            stmt.setDate(19, entidadeVelha.getAc_fim_vencimento() != null ? new java.sql.Date(entidadeVelha.getAc_fim_vencimento().getTime()) : null);
+            stmt.setTimestamp(18, entidadeVelha.getAc_inicio_vencimento() != null ? new java.sql.Timestamp(entidadeVelha.getAc_inicio_vencimento().getTime()) : null);
+            stmt.setTimestamp(19, entidadeVelha.getAc_fim_vencimento() != null ? new java.sql.Timestamp(entidadeVelha.getAc_fim_vencimento().getTime()) : null);
             stmt.setBigDecimal(20, entidadeVelha.getAc_valor_maximo());
             stmt.setBigDecimal(21, entidadeVelha.getAc_valor_minimo());
             stmt.setString(22, entidadeVelha.getInstrucoes());
@@ -1656,8 +1657,8 @@ public abstract class ServicoOpcoesAcordoDAOBase extends ServicoDAO<Ly_opcoes_ac
             stmt.setBigDecimal(40, entidadeNova.getOpcao_acordo() != null ? new BigDecimal(entidadeNova.getOpcao_acordo()) : null);
             stmt.setBigDecimal(41, entidadeNova.getAno() != null ? new BigDecimal(entidadeNova.getAno()) : null);
             stmt.setBigDecimal(42, entidadeNova.getPeriodo() != null ? new BigDecimal(entidadeNova.getPeriodo()) : null);
-            stmt.setDate(43, entidadeNova.getDtinicio() != null ? new java.sql.Date(entidadeNova.getDtinicio().getTime()) : null);
-            stmt.setDate(44, entidadeNova.getDtfim() != null ? new java.sql.Date(entidadeNova.getDtfim().getTime()) : null);
+            stmt.setTimestamp(43, entidadeNova.getDtinicio() != null ? new java.sql.Timestamp(entidadeNova.getDtinicio().getTime()) : null);
+            stmt.setTimestamp(44, entidadeNova.getDtfim() != null ? new java.sql.Timestamp(entidadeNova.getDtfim().getTime()) : null);
             stmt.setString(45, entidadeNova.getGrupo_encargo());
             stmt.setString(46, entidadeNova.getGrupo_desconto());
             stmt.setString(47, entidadeNova.getGera_boleto());
@@ -1669,8 +1670,8 @@ public abstract class ServicoOpcoesAcordoDAOBase extends ServicoDAO<Ly_opcoes_ac
             stmt.setString(53, entidadeNova.getCodigo_lanc());
             stmt.setString(54, entidadeNova.getAc_nao_vencidas());
             stmt.setBigDecimal(55, entidadeNova.getAc_dias_prim_venc() != null ? new BigDecimal(entidadeNova.getAc_dias_prim_venc()) : null);
-            stmt.setDate(56, entidadeNova.getAc_inicio_vencimento() != null ? new java.sql.Date(entidadeNova.getAc_inicio_vencimento().getTime()) : null);
-            stmt.setDate(57, entidadeNova.getAc_fim_vencimento() != null ? new java.sql.Date(entidadeNova.getAc_fim_vencimento().getTime()) : null);
+            stmt.setTimestamp(56, entidadeNova.getAc_inicio_vencimento() != null ? new java.sql.Timestamp(entidadeNova.getAc_inicio_vencimento().getTime()) : null);
+            stmt.setTimestamp(57, entidadeNova.getAc_fim_vencimento() != null ? new java.sql.Timestamp(entidadeNova.getAc_fim_vencimento().getTime()) : null);
             stmt.setBigDecimal(58, entidadeNova.getAc_valor_maximo());
             stmt.setBigDecimal(59, entidadeNova.getAc_valor_minimo());
             stmt.setString(60, entidadeNova.getInstrucoes());
@@ -1783,12 +1784,12 @@ public abstract class ServicoOpcoesAcordoDAOBase extends ServicoDAO<Ly_opcoes_ac
             // periodo is again narrowed by getByte, with the same -128..127 range as in
             // executePrI.
             entidadeNova.setPeriodo(stmt.getByte(42));
-            entidadeNova.setDtinicio(stmt.getDate(43));
-            entidadeNova.setDtfim(stmt.getDate(44));
+            entidadeNova.setDtinicio(stmt.getTimestamp(43));
+            entidadeNova.setDtfim(stmt.getTimestamp(44));
             entidadeNova.setGrupo_encargo(stmt.getString(45));
             entidadeNova.setGrupo_desconto(stmt.getString(46));
             entidadeNova.setGera_boleto(stmt.getString(47));
-            entidadeNova.setBanco(stmt.getShort(48));
+            entidadeNova.setBanco(stmt.getObject(48) == null ? null : stmt.getShort(48));
             entidadeNova.setAgencia(stmt.getString(49));
             entidadeNova.setConta_banco(stmt.getString(50));
             entidadeNova.setCarteira(stmt.getString(51));
@@ -1796,8 +1797,8 @@ public abstract class ServicoOpcoesAcordoDAOBase extends ServicoDAO<Ly_opcoes_ac
             entidadeNova.setCodigo_lanc(stmt.getString(53));
             entidadeNova.setAc_nao_vencidas(stmt.getString(54));
             entidadeNova.setAc_dias_prim_venc(stmt.getShort(55));
-            entidadeNova.setAc_inicio_vencimento(stmt.getDate(56));
-            entidadeNova.setAc_fim_vencimento(stmt.getDate(57));
+            entidadeNova.setAc_inicio_vencimento(stmt.getTimestamp(56));
+            entidadeNova.setAc_fim_vencimento(stmt.getTimestamp(57));
             entidadeNova.setAc_valor_maximo(stmt.getBigDecimal(58));
             entidadeNova.setAc_valor_minimo(stmt.getBigDecimal(59));
             entidadeNova.setInstrucoes(stmt.getString(60));
@@ -1847,8 +1848,8 @@ public abstract class ServicoOpcoesAcordoDAOBase extends ServicoDAO<Ly_opcoes_ac
             stmt.setBigDecimal(2, entidadeVelha.getOpcao_acordo() != null ? new BigDecimal(entidadeVelha.getOpcao_acordo()) : null);
             stmt.setBigDecimal(3, entidadeVelha.getAno() != null ? new BigDecimal(entidadeVelha.getAno()) : null);
             stmt.setBigDecimal(4, entidadeVelha.getPeriodo() != null ? new BigDecimal(entidadeVelha.getPeriodo()) : null);
-            stmt.setDate(5, entidadeVelha.getDtinicio() != null ? new java.sql.Date(entidadeVelha.getDtinicio().getTime()) : null);
-            stmt.setDate(6, entidadeVelha.getDtfim() != null ? new java.sql.Date(entidadeVelha.getDtfim().getTime()) : null);
+            stmt.setTimestamp(5, entidadeVelha.getDtinicio() != null ? new java.sql.Timestamp(entidadeVelha.getDtinicio().getTime()) : null);
+            stmt.setTimestamp(6, entidadeVelha.getDtfim() != null ? new java.sql.Timestamp(entidadeVelha.getDtfim().getTime()) : null);
             stmt.setString(7, entidadeVelha.getGrupo_encargo());
             stmt.setString(8, entidadeVelha.getGrupo_desconto());
             stmt.setString(9, entidadeVelha.getGera_boleto());
@@ -1860,8 +1861,8 @@ public abstract class ServicoOpcoesAcordoDAOBase extends ServicoDAO<Ly_opcoes_ac
             stmt.setString(15, entidadeVelha.getCodigo_lanc());
             stmt.setString(16, entidadeVelha.getAc_nao_vencidas());
             stmt.setBigDecimal(17, entidadeVelha.getAc_dias_prim_venc() != null ? new BigDecimal(entidadeVelha.getAc_dias_prim_venc()) : null);
-            stmt.setDate(18, entidadeVelha.getAc_inicio_vencimento() != null ? new java.sql.Date(entidadeVelha.getAc_inicio_vencimento().getTime()) : null);
-            stmt.setDate(19, entidadeVelha.getAc_fim_vencimento() != null ? new java.sql.Date(entidadeVelha.getAc_fim_vencimento().getTime()) : null);
+            stmt.setTimestamp(18, entidadeVelha.getAc_inicio_vencimento() != null ? new java.sql.Timestamp(entidadeVelha.getAc_inicio_vencimento().getTime()) : null);
+            stmt.setTimestamp(19, entidadeVelha.getAc_fim_vencimento() != null ? new java.sql.Timestamp(entidadeVelha.getAc_fim_vencimento().getTime()) : null);
             stmt.setBigDecimal(20, entidadeVelha.getAc_valor_maximo());
             stmt.setBigDecimal(21, entidadeVelha.getAc_valor_minimo());
             stmt.setString(22, entidadeVelha.getInstrucoes());
@@ -1886,8 +1887,8 @@ public abstract class ServicoOpcoesAcordoDAOBase extends ServicoDAO<Ly_opcoes_ac
             stmt.setBigDecimal(40, entidadeNova.getOpcao_acordo() != null ? new BigDecimal(entidadeNova.getOpcao_acordo()) : null);
             stmt.setBigDecimal(41, entidadeNova.getAno() != null ? new BigDecimal(entidadeNova.getAno()) : null);
             stmt.setBigDecimal(42, entidadeNova.getPeriodo() != null ? new BigDecimal(entidadeNova.getPeriodo()) : null);
-            stmt.setDate(43, entidadeNova.getDtinicio() != null ? new java.sql.Date(entidadeNova.getDtinicio().getTime()) : null);
-            stmt.setDate(44, entidadeNova.getDtfim() != null ? new java.sql.Date(entidadeNova.getDtfim().getTime()) : null);
+            stmt.setTimestamp(43, entidadeNova.getDtinicio() != null ? new java.sql.Timestamp(entidadeNova.getDtinicio().getTime()) : null);
+            stmt.setTimestamp(44, entidadeNova.getDtfim() != null ? new java.sql.Timestamp(entidadeNova.getDtfim().getTime()) : null);
             stmt.setString(45, entidadeNova.getGrupo_encargo());
             stmt.setString(46, entidadeNova.getGrupo_desconto());
             stmt.setString(47, entidadeNova.getGera_boleto());
@@ -1899,8 +1900,8 @@ public abstract class ServicoOpcoesAcordoDAOBase extends ServicoDAO<Ly_opcoes_ac
             stmt.setString(53, entidadeNova.getCodigo_lanc());
             stmt.setString(54, entidadeNova.getAc_nao_vencidas());
             stmt.setBigDecimal(55, entidadeNova.getAc_dias_prim_venc() != null ? new BigDecimal(entidadeNova.getAc_dias_prim_venc()) : null);
-            stmt.setDate(56, entidadeNova.getAc_inicio_vencimento() != null ? new java.sql.Date(entidadeNova.getAc_inicio_vencimento().getTime()) : null);
-            stmt.setDate(57, entidadeNova.getAc_fim_vencimento() != null ? new java.sql.Date(entidadeNova.getAc_fim_vencimento().getTime()) : null);
+            stmt.setTimestamp(56, entidadeNova.getAc_inicio_vencimento() != null ? new java.sql.Timestamp(entidadeNova.getAc_inicio_vencimento().getTime()) : null);
+            stmt.setTimestamp(57, entidadeNova.getAc_fim_vencimento() != null ? new java.sql.Timestamp(entidadeNova.getAc_fim_vencimento().getTime()) : null);
             stmt.setBigDecimal(58, entidadeNova.getAc_valor_maximo());
             stmt.setBigDecimal(59, entidadeNova.getAc_valor_minimo());
             stmt.setString(60, entidadeNova.getInstrucoes());
@@ -1954,8 +1955,8 @@ public abstract class ServicoOpcoesAcordoDAOBase extends ServicoDAO<Ly_opcoes_ac
             stmt.setBigDecimal(2, entidade.getOpcao_acordo() != null ? new BigDecimal(entidade.getOpcao_acordo()) : null);
             stmt.setBigDecimal(3, entidade.getAno() != null ? new BigDecimal(entidade.getAno()) : null);
             stmt.setBigDecimal(4, entidade.getPeriodo() != null ? new BigDecimal(entidade.getPeriodo()) : null);
-            stmt.setDate(5, entidade.getDtinicio() != null ? new java.sql.Date(entidade.getDtinicio().getTime()) : null);
-            stmt.setDate(6, entidade.getDtfim() != null ? new java.sql.Date(entidade.getDtfim().getTime()) : null);
+            stmt.setTimestamp(5, entidade.getDtinicio() != null ? new java.sql.Timestamp(entidade.getDtinicio().getTime()) : null);
+            stmt.setTimestamp(6, entidade.getDtfim() != null ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null);
             stmt.setString(7, entidade.getGrupo_encargo());
             stmt.setString(8, entidade.getGrupo_desconto());
             stmt.setString(9, entidade.getGera_boleto());
@@ -1967,8 +1968,8 @@ public abstract class ServicoOpcoesAcordoDAOBase extends ServicoDAO<Ly_opcoes_ac
             stmt.setString(15, entidade.getCodigo_lanc());
             stmt.setString(16, entidade.getAc_nao_vencidas());
             stmt.setBigDecimal(17, entidade.getAc_dias_prim_venc() != null ? new BigDecimal(entidade.getAc_dias_prim_venc()) : null);
-            stmt.setDate(18, entidade.getAc_inicio_vencimento() != null ? new java.sql.Date(entidade.getAc_inicio_vencimento().getTime()) : null);
-            stmt.setDate(19, entidade.getAc_fim_vencimento() != null ? new java.sql.Date(entidade.getAc_fim_vencimento().getTime()) : null);
+            stmt.setTimestamp(18, entidade.getAc_inicio_vencimento() != null ? new java.sql.Timestamp(entidade.getAc_inicio_vencimento().getTime()) : null);
+            stmt.setTimestamp(19, entidade.getAc_fim_vencimento() != null ? new java.sql.Timestamp(entidade.getAc_fim_vencimento().getTime()) : null);
             stmt.setBigDecimal(20, entidade.getAc_valor_maximo());
             stmt.setBigDecimal(21, entidade.getAc_valor_minimo());
             stmt.setString(22, entidade.getInstrucoes());
@@ -2070,17 +2071,17 @@ public abstract class ServicoOpcoesAcordoDAOBase extends ServicoDAO<Ly_opcoes_ac
             stmt.execute();
             erro = stmt.getString(1);
             // The row being removed is read back into entidade by the same rule as executePrI. An
-            // SQL NULL in the integer columns arrives as 0 through getLong, getShort and getByte,
-            // while string, date and decimal columns keep null.
+            // SQL NULL in the key and required integer columns arrives as 0, while banco and the
+            // string, date and decimal columns keep null.
             entidade.setOpcao_acordo(stmt.getLong(2));
             entidade.setAno(stmt.getShort(3));
             entidade.setPeriodo(stmt.getByte(4));
-            entidade.setDtinicio(stmt.getDate(5));
-            entidade.setDtfim(stmt.getDate(6));
+            entidade.setDtinicio(stmt.getTimestamp(5));
+            entidade.setDtfim(stmt.getTimestamp(6));
             entidade.setGrupo_encargo(stmt.getString(7));
             entidade.setGrupo_desconto(stmt.getString(8));
             entidade.setGera_boleto(stmt.getString(9));
-            entidade.setBanco(stmt.getShort(10));
+            entidade.setBanco(stmt.getObject(10) == null ? null : stmt.getShort(10));
             entidade.setAgencia(stmt.getString(11));
             entidade.setConta_banco(stmt.getString(12));
             entidade.setCarteira(stmt.getString(13));
@@ -2088,8 +2089,8 @@ public abstract class ServicoOpcoesAcordoDAOBase extends ServicoDAO<Ly_opcoes_ac
             entidade.setCodigo_lanc(stmt.getString(15));
             entidade.setAc_nao_vencidas(stmt.getString(16));
             entidade.setAc_dias_prim_venc(stmt.getShort(17));
-            entidade.setAc_inicio_vencimento(stmt.getDate(18));
-            entidade.setAc_fim_vencimento(stmt.getDate(19));
+            entidade.setAc_inicio_vencimento(stmt.getTimestamp(18));
+            entidade.setAc_fim_vencimento(stmt.getTimestamp(19));
             entidade.setAc_valor_maximo(stmt.getBigDecimal(20));
             entidade.setAc_valor_minimo(stmt.getBigDecimal(21));
             entidade.setInstrucoes(stmt.getString(22));
@@ -2138,8 +2139,8 @@ public abstract class ServicoOpcoesAcordoDAOBase extends ServicoDAO<Ly_opcoes_ac
             stmt.setBigDecimal(2, entidade.getOpcao_acordo() != null ? new BigDecimal(entidade.getOpcao_acordo()) : null);
             stmt.setBigDecimal(3, entidade.getAno() != null ? new BigDecimal(entidade.getAno()) : null);
             stmt.setBigDecimal(4, entidade.getPeriodo() != null ? new BigDecimal(entidade.getPeriodo()) : null);
-            stmt.setDate(5, entidade.getDtinicio() != null ? new java.sql.Date(entidade.getDtinicio().getTime()) : null);
-            stmt.setDate(6, entidade.getDtfim() != null ? new java.sql.Date(entidade.getDtfim().getTime()) : null);
+            stmt.setTimestamp(5, entidade.getDtinicio() != null ? new java.sql.Timestamp(entidade.getDtinicio().getTime()) : null);
+            stmt.setTimestamp(6, entidade.getDtfim() != null ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null);
             stmt.setString(7, entidade.getGrupo_encargo());
             stmt.setString(8, entidade.getGrupo_desconto());
             stmt.setString(9, entidade.getGera_boleto());
@@ -2151,8 +2152,8 @@ public abstract class ServicoOpcoesAcordoDAOBase extends ServicoDAO<Ly_opcoes_ac
             stmt.setString(15, entidade.getCodigo_lanc());
             stmt.setString(16, entidade.getAc_nao_vencidas());
             stmt.setBigDecimal(17, entidade.getAc_dias_prim_venc() != null ? new BigDecimal(entidade.getAc_dias_prim_venc()) : null);
-            stmt.setDate(18, entidade.getAc_inicio_vencimento() != null ? new java.sql.Date(entidade.getAc_inicio_vencimento().getTime()) : null);
-            stmt.setDate(19, entidade.getAc_fim_vencimento() != null ? new java.sql.Date(entidade.getAc_fim_vencimento().getTime()) : null);
+            stmt.setTimestamp(18, entidade.getAc_inicio_vencimento() != null ? new java.sql.Timestamp(entidade.getAc_inicio_vencimento().getTime()) : null);
+            stmt.setTimestamp(19, entidade.getAc_fim_vencimento() != null ? new java.sql.Timestamp(entidade.getAc_fim_vencimento().getTime()) : null);
             stmt.setBigDecimal(20, entidade.getAc_valor_maximo());
             stmt.setBigDecimal(21, entidade.getAc_valor_minimo());
             stmt.setString(22, entidade.getInstrucoes());

@@ -562,18 +562,18 @@ public abstract class ServicoOpcoesArrastoDAOBase
             // procedure together.
             stmt.setString(1, null);
             // Numbers are bound as BigDecimal, converted exactly from the entity's integer values.
-            // Dates are bound as java.sql.Date built from getTime(). A null field is bound as SQL
-            // NULL.
+            // Dates are bound as java.sql.Timestamp built from getTime(). A null field is bound as
+            // SQL NULL.
             stmt.setBigDecimal(2, entidade.getOpcao_arrasto() != null ? new java.math.BigDecimal(entidade.getOpcao_arrasto()) : null);
-            stmt.setDate(3, entidade.getDtinicio() != null ? new java.sql.Date(entidade.getDtinicio().getTime()) : null);
-            stmt.setDate(4, entidade.getDtfim() != null ? new java.sql.Date(entidade.getDtfim().getTime()) : null);
+            stmt.setTimestamp(3, entidade.getDtinicio() != null ? new java.sql.Timestamp(entidade.getDtinicio().getTime()) : null);
+            stmt.setTimestamp(4, entidade.getDtfim() != null ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null);
             stmt.setBigDecimal(5, entidade.getAr_max_vezes() != null ? new java.math.BigDecimal(entidade.getAr_max_vezes()) : null);
             stmt.setBigDecimal(6, entidade.getAr_dias_prim_venc() != null ? new java.math.BigDecimal(entidade.getAr_dias_prim_venc()) : null);
-            stmt.setDate(7, entidade.getAr_inicio_venc() != null ? new java.sql.Date(entidade.getAr_inicio_venc().getTime()) : null);
-            stmt.setDate(8, entidade.getAr_fim_venc() != null ? new java.sql.Date(entidade.getAr_fim_venc().getTime()) : null);
+            stmt.setTimestamp(7, entidade.getAr_inicio_venc() != null ? new java.sql.Timestamp(entidade.getAr_inicio_venc().getTime()) : null);
+            stmt.setTimestamp(8, entidade.getAr_fim_venc() != null ? new java.sql.Timestamp(entidade.getAr_fim_venc().getTime()) : null);
             stmt.setBigDecimal(9, entidade.getAr_valor_maximo());
             stmt.setBigDecimal(10, entidade.getAr_valor_minimo());
-            stmt.setDate(11, entidade.getDt_limite_arrasto() != null ? new java.sql.Date(entidade.getDt_limite_arrasto().getTime()) : null);
+            stmt.setTimestamp(11, entidade.getDt_limite_arrasto() != null ? new java.sql.Timestamp(entidade.getDt_limite_arrasto().getTime()) : null);
             stmt.setString(12, entidade.getInstrucoes());
             stmt.setString(13, entidade.getQuery_alunos());
             stmt.setString(14, entidade.getPermite_boleto_pago_parc());
@@ -610,15 +610,15 @@ public abstract class ServicoOpcoesArrastoDAOBase
             // getLong and getShort give 0 for an SQL NULL, so a null returned in parameter 2, 5 or
             // 6 lands on the entity as 0, not as null.
             entidade.setOpcao_arrasto(stmt.getLong(2));
-            entidade.setDtinicio(stmt.getDate(3));
-            entidade.setDtfim(stmt.getDate(4));
+            entidade.setDtinicio(stmt.getTimestamp(3));
+            entidade.setDtfim(stmt.getTimestamp(4));
             entidade.setAr_max_vezes(stmt.getShort(5));
             entidade.setAr_dias_prim_venc(stmt.getShort(6));
-            entidade.setAr_inicio_venc(stmt.getDate(7));
-            entidade.setAr_fim_venc(stmt.getDate(8));
+            entidade.setAr_inicio_venc(stmt.getTimestamp(7));
+            entidade.setAr_fim_venc(stmt.getTimestamp(8));
             entidade.setAr_valor_maximo(stmt.getBigDecimal(9));
             entidade.setAr_valor_minimo(stmt.getBigDecimal(10));
-            entidade.setDt_limite_arrasto(stmt.getDate(11));
+            entidade.setDt_limite_arrasto(stmt.getTimestamp(11));
             entidade.setInstrucoes(stmt.getString(12));
             entidade.setQuery_alunos(stmt.getString(13));
             entidade.setPermite_boleto_pago_parc(stmt.getString(14));
@@ -652,15 +652,15 @@ public abstract class ServicoOpcoesArrastoDAOBase
             // is an output. Nothing is copied back into the entity.
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getOpcao_arrasto() != null ? new java.math.BigDecimal(entidade.getOpcao_arrasto()) : null);
-            stmt.setDate(3, entidade.getDtinicio() != null ? new java.sql.Date(entidade.getDtinicio().getTime()) : null);
-            stmt.setDate(4, entidade.getDtfim() != null ? new java.sql.Date(entidade.getDtfim().getTime()) : null);
+            stmt.setTimestamp(3, entidade.getDtinicio() != null ? new java.sql.Timestamp(entidade.getDtinicio().getTime()) : null);
+            stmt.setTimestamp(4, entidade.getDtfim() != null ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null);
             stmt.setBigDecimal(5, entidade.getAr_max_vezes() != null ? new java.math.BigDecimal(entidade.getAr_max_vezes()) : null);
             stmt.setBigDecimal(6, entidade.getAr_dias_prim_venc() != null ? new java.math.BigDecimal(entidade.getAr_dias_prim_venc()) : null);
-            stmt.setDate(7, entidade.getAr_inicio_venc() != null ? new java.sql.Date(entidade.getAr_inicio_venc().getTime()) : null);
-            stmt.setDate(8, entidade.getAr_fim_venc() != null ? new java.sql.Date(entidade.getAr_fim_venc().getTime()) : null);
+            stmt.setTimestamp(7, entidade.getAr_inicio_venc() != null ? new java.sql.Timestamp(entidade.getAr_inicio_venc().getTime()) : null);
+            stmt.setTimestamp(8, entidade.getAr_fim_venc() != null ? new java.sql.Timestamp(entidade.getAr_fim_venc().getTime()) : null);
             stmt.setBigDecimal(9, entidade.getAr_valor_maximo());
             stmt.setBigDecimal(10, entidade.getAr_valor_minimo());
-            stmt.setDate(11, entidade.getDt_limite_arrasto() != null ? new java.sql.Date(entidade.getDt_limite_arrasto().getTime()) : null);
+            stmt.setTimestamp(11, entidade.getDt_limite_arrasto() != null ? new java.sql.Timestamp(entidade.getDt_limite_arrasto().getTime()) : null);
             stmt.setString(12, entidade.getInstrucoes());
             stmt.setString(13, entidade.getQuery_alunos());
             stmt.setString(14, entidade.getPermite_boleto_pago_parc());
@@ -699,15 +699,15 @@ public abstract class ServicoOpcoesArrastoDAOBase
             // method takes the new entity first but binds the old one first.
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidadeVelha.getOpcao_arrasto() != null ? new java.math.BigDecimal(entidadeVelha.getOpcao_arrasto()) : null);
-            stmt.setDate(3, entidadeVelha.getDtinicio() != null ? new java.sql.Date(entidadeVelha.getDtinicio().getTime()) : null);
-            stmt.setDate(4, entidadeVelha.getDtfim() != null ? new java.sql.Date(entidadeVelha.getDtfim().getTime()) : null);
+            stmt.setTimestamp(3, entidadeVelha.getDtinicio() != null ? new java.sql.Timestamp(entidadeVelha.getDtinicio().getTime()) : null);
+            stmt.setTimestamp(4, entidadeVelha.getDtfim() != null ? new java.sql.Timestamp(entidadeVelha.getDtfim().getTime()) : null);
             stmt.setBigDecimal(5, entidadeVelha.getAr_max_vezes() != null ? new java.math.BigDecimal(entidadeVelha.getAr_max_vezes()) : null);
             stmt.setBigDecimal(6, entidadeVelha.getAr_dias_prim_venc() != null ? new java.math.BigDecimal(entidadeVelha.getAr_dias_prim_venc()) : null);
-            stmt.setDate(7, entidadeVelha.getAr_inicio_venc() != null ? new java.sql.Date(entidadeVelha.getAr_inicio_venc().getTime()) : null);
-            stmt.setDate(8, entidadeVelha.getAr_fim_venc() != null ? new java.sql.Date(entidadeVelha.getAr_fim_venc().getTime()) : null);
+            stmt.setTimestamp(7, entidadeVelha.getAr_inicio_venc() != null ? new java.sql.Timestamp(entidadeVelha.getAr_inicio_venc().getTime()) : null);
+            stmt.setTimestamp(8, entidadeVelha.getAr_fim_venc() != null ? new java.sql.Timestamp(entidadeVelha.getAr_fim_venc().getTime()) : null);
             stmt.setBigDecimal(9, entidadeVelha.getAr_valor_maximo());
             stmt.setBigDecimal(10, entidadeVelha.getAr_valor_minimo());
-            stmt.setDate(11, entidadeVelha.getDt_limite_arrasto() != null ? new java.sql.Date(entidadeVelha.getDt_limite_arrasto().getTime()) : null);
+            stmt.setTimestamp(11, entidadeVelha.getDt_limite_arrasto() != null ? new java.sql.Timestamp(entidadeVelha.getDt_limite_arrasto().getTime()) : null);
             stmt.setString(12, entidadeVelha.getInstrucoes());
             stmt.setString(13, entidadeVelha.getQuery_alunos());
             stmt.setString(14, entidadeVelha.getPermite_boleto_pago_parc());
@@ -717,15 +717,15 @@ public abstract class ServicoOpcoesArrastoDAOBase
             stmt.setString(18, entidadeVelha.getCob_cheque());
             stmt.setString(19, entidadeVelha.getCob_outros());
             stmt.setBigDecimal(20, entidadeNova.getOpcao_arrasto() != null ? new java.math.BigDecimal(entidadeNova.getOpcao_arrasto()) : null);
-            stmt.setDate(21, entidadeNova.getDtinicio() != null ? new java.sql.Date(entidadeNova.getDtinicio().getTime()) : null);
-            stmt.setDate(22, entidadeNova.getDtfim() != null ? new java.sql.Date(entidadeNova.getDtfim().getTime()) : null);
+            stmt.setTimestamp(21, entidadeNova.getDtinicio() != null ? new java.sql.Timestamp(entidadeNova.getDtinicio().getTime()) : null);
+            stmt.setTimestamp(22, entidadeNova.getDtfim() != null ? new java.sql.Timestamp(entidadeNova.getDtfim().getTime()) : null);
             stmt.setBigDecimal(23, entidadeNova.getAr_max_vezes() != null ? new java.math.BigDecimal(entidadeNova.getAr_max_vezes()) : null);
             stmt.setBigDecimal(24, entidadeNova.getAr_dias_prim_venc() != null ? new java.math.BigDecimal(entidadeNova.getAr_dias_prim_venc()) : null);
-            stmt.setDate(25, entidadeNova.getAr_inicio_venc() != null ? new java.sql.Date(entidadeNova.getAr_inicio_venc().getTime()) : null);
-            stmt.setDate(26, entidadeNova.getAr_fim_venc() != null ? new java.sql.Date(entidadeNova.getAr_fim_venc().getTime()) : null);
+            stmt.setTimestamp(25, entidadeNova.getAr_inicio_venc() != null ? new java.sql.Timestamp(entidadeNova.getAr_inicio_venc().getTime()) : null);
+            stmt.setTimestamp(26, entidadeNova.getAr_fim_venc() != null ? new java.sql.Timestamp(entidadeNova.getAr_fim_venc().getTime()) : null);
             stmt.setBigDecimal(27, entidadeNova.getAr_valor_maximo());
             stmt.setBigDecimal(28, entidadeNova.getAr_valor_minimo());
-            stmt.setDate(29, entidadeNova.getDt_limite_arrasto() != null ? new java.sql.Date(entidadeNova.getDt_limite_arrasto().getTime()) : null);
+            stmt.setTimestamp(29, entidadeNova.getDt_limite_arrasto() != null ? new java.sql.Timestamp(entidadeNova.getDt_limite_arrasto().getTime()) : null);
             stmt.setString(30, entidadeNova.getInstrucoes());
             stmt.setString(31, entidadeNova.getQuery_alunos());
             stmt.setString(32, entidadeNova.getPermite_boleto_pago_parc());
@@ -762,15 +762,15 @@ public abstract class ServicoOpcoesArrastoDAOBase
             // Same null rule as in executePrI: getLong and getShort turn an SQL NULL in 20, 23 or
             // 24 into 0.
             entidadeNova.setOpcao_arrasto(stmt.getLong(20));
-            entidadeNova.setDtinicio(stmt.getDate(21));
-            entidadeNova.setDtfim(stmt.getDate(22));
+            entidadeNova.setDtinicio(stmt.getTimestamp(21));
+            entidadeNova.setDtfim(stmt.getTimestamp(22));
             entidadeNova.setAr_max_vezes(stmt.getShort(23));
             entidadeNova.setAr_dias_prim_venc(stmt.getShort(24));
-            entidadeNova.setAr_inicio_venc(stmt.getDate(25));
-            entidadeNova.setAr_fim_venc(stmt.getDate(26));
+            entidadeNova.setAr_inicio_venc(stmt.getTimestamp(25));
+            entidadeNova.setAr_fim_venc(stmt.getTimestamp(26));
             entidadeNova.setAr_valor_maximo(stmt.getBigDecimal(27));
             entidadeNova.setAr_valor_minimo(stmt.getBigDecimal(28));
-            entidadeNova.setDt_limite_arrasto(stmt.getDate(29));
+            entidadeNova.setDt_limite_arrasto(stmt.getTimestamp(29));
             entidadeNova.setInstrucoes(stmt.getString(30));
             entidadeNova.setQuery_alunos(stmt.getString(31));
             entidadeNova.setPermite_boleto_pago_parc(stmt.getString(32));
@@ -804,15 +804,15 @@ public abstract class ServicoOpcoesArrastoDAOBase
             // slot is read back.
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidadeVelha.getOpcao_arrasto() != null ? new java.math.BigDecimal(entidadeVelha.getOpcao_arrasto()) : null);
-            stmt.setDate(3, entidadeVelha.getDtinicio() != null ? new java.sql.Date(entidadeVelha.getDtinicio().getTime()) : null);
-            stmt.setDate(4, entidadeVelha.getDtfim() != null ? new java.sql.Date(entidadeVelha.getDtfim().getTime()) : null);
+            stmt.setTimestamp(3, entidadeVelha.getDtinicio() != null ? new java.sql.Timestamp(entidadeVelha.getDtinicio().getTime()) : null);
+            stmt.setTimestamp(4, entidadeVelha.getDtfim() != null ? new java.sql.Timestamp(entidadeVelha.getDtfim().getTime()) : null);
             stmt.setBigDecimal(5, entidadeVelha.getAr_max_vezes() != null ? new java.math.BigDecimal(entidadeVelha.getAr_max_vezes()) : null);
             stmt.setBigDecimal(6, entidadeVelha.getAr_dias_prim_venc() != null ? new java.math.BigDecimal(entidadeVelha.getAr_dias_prim_venc()) : null);
-            stmt.setDate(7, entidadeVelha.getAr_inicio_venc() != null ? new java.sql.Date(entidadeVelha.getAr_inicio_venc().getTime()) : null);
-            stmt.setDate(8, entidadeVelha.getAr_fim_venc() != null ? new java.sql.Date(entidadeVelha.getAr_fim_venc().getTime()) : null);
+            stmt.setTimestamp(7, entidadeVelha.getAr_inicio_venc() != null ? new java.sql.Timestamp(entidadeVelha.getAr_inicio_venc().getTime()) : null);
+            stmt.setTimestamp(8, entidadeVelha.getAr_fim_venc() != null ? new java.sql.Timestamp(entidadeVelha.getAr_fim_venc().getTime()) : null);
             stmt.setBigDecimal(9, entidadeVelha.getAr_valor_maximo());
             stmt.setBigDecimal(10, entidadeVelha.getAr_valor_minimo());
-            stmt.setDate(11, entidadeVelha.getDt_limite_arrasto() != null ? new java.sql.Date(entidadeVelha.getDt_limite_arrasto().getTime()) : null);
+            stmt.setTimestamp(11, entidadeVelha.getDt_limite_arrasto() != null ? new java.sql.Timestamp(entidadeVelha.getDt_limite_arrasto().getTime()) : null);
             stmt.setString(12, entidadeVelha.getInstrucoes());
             stmt.setString(13, entidadeVelha.getQuery_alunos());
             stmt.setString(14, entidadeVelha.getPermite_boleto_pago_parc());
@@ -822,15 +822,15 @@ public abstract class ServicoOpcoesArrastoDAOBase
             stmt.setString(18, entidadeVelha.getCob_cheque());
             stmt.setString(19, entidadeVelha.getCob_outros());
             stmt.setBigDecimal(20, entidadeNova.getOpcao_arrasto() != null ? new java.math.BigDecimal(entidadeNova.getOpcao_arrasto()) : null);
-            stmt.setDate(21, entidadeNova.getDtinicio() != null ? new java.sql.Date(entidadeNova.getDtinicio().getTime()) : null);
-            stmt.setDate(22, entidadeNova.getDtfim() != null ? new java.sql.Date(entidadeNova.getDtfim().getTime()) : null);
+            stmt.setTimestamp(21, entidadeNova.getDtinicio() != null ? new java.sql.Timestamp(entidadeNova.getDtinicio().getTime()) : null);
+            stmt.setTimestamp(22, entidadeNova.getDtfim() != null ? new java.sql.Timestamp(entidadeNova.getDtfim().getTime()) : null);
             stmt.setBigDecimal(23, entidadeNova.getAr_max_vezes() != null ? new java.math.BigDecimal(entidadeNova.getAr_max_vezes()) : null);
             stmt.setBigDecimal(24, entidadeNova.getAr_dias_prim_venc() != null ? new java.math.BigDecimal(entidadeNova.getAr_dias_prim_venc()) : null);
-            stmt.setDate(25, entidadeNova.getAr_inicio_venc() != null ? new java.sql.Date(entidadeNova.getAr_inicio_venc().getTime()) : null);
-            stmt.setDate(26, entidadeNova.getAr_fim_venc() != null ? new java.sql.Date(entidadeNova.getAr_fim_venc().getTime()) : null);
+            stmt.setTimestamp(25, entidadeNova.getAr_inicio_venc() != null ? new java.sql.Timestamp(entidadeNova.getAr_inicio_venc().getTime()) : null);
+            stmt.setTimestamp(26, entidadeNova.getAr_fim_venc() != null ? new java.sql.Timestamp(entidadeNova.getAr_fim_venc().getTime()) : null);
             stmt.setBigDecimal(27, entidadeNova.getAr_valor_maximo());
             stmt.setBigDecimal(28, entidadeNova.getAr_valor_minimo());
-            stmt.setDate(29, entidadeNova.getDt_limite_arrasto() != null ? new java.sql.Date(entidadeNova.getDt_limite_arrasto().getTime()) : null);
+            stmt.setTimestamp(29, entidadeNova.getDt_limite_arrasto() != null ? new java.sql.Timestamp(entidadeNova.getDt_limite_arrasto().getTime()) : null);
             stmt.setString(30, entidadeNova.getInstrucoes());
             stmt.setString(31, entidadeNova.getQuery_alunos());
             stmt.setString(32, entidadeNova.getPermite_boleto_pago_parc());
@@ -866,15 +866,15 @@ public abstract class ServicoOpcoesArrastoDAOBase
             // with the values the procedure returns.
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getOpcao_arrasto() != null ? new java.math.BigDecimal(entidade.getOpcao_arrasto()) : null);
-            stmt.setDate(3, entidade.getDtinicio() != null ? new java.sql.Date(entidade.getDtinicio().getTime()) : null);
-            stmt.setDate(4, entidade.getDtfim() != null ? new java.sql.Date(entidade.getDtfim().getTime()) : null);
+            stmt.setTimestamp(3, entidade.getDtinicio() != null ? new java.sql.Timestamp(entidade.getDtinicio().getTime()) : null);
+            stmt.setTimestamp(4, entidade.getDtfim() != null ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null);
             stmt.setBigDecimal(5, entidade.getAr_max_vezes() != null ? new java.math.BigDecimal(entidade.getAr_max_vezes()) : null);
             stmt.setBigDecimal(6, entidade.getAr_dias_prim_venc() != null ? new java.math.BigDecimal(entidade.getAr_dias_prim_venc()) : null);
-            stmt.setDate(7, entidade.getAr_inicio_venc() != null ? new java.sql.Date(entidade.getAr_inicio_venc().getTime()) : null);
-            stmt.setDate(8, entidade.getAr_fim_venc() != null ? new java.sql.Date(entidade.getAr_fim_venc().getTime()) : null);
+            stmt.setTimestamp(7, entidade.getAr_inicio_venc() != null ? new java.sql.Timestamp(entidade.getAr_inicio_venc().getTime()) : null);
+            stmt.setTimestamp(8, entidade.getAr_fim_venc() != null ? new java.sql.Timestamp(entidade.getAr_fim_venc().getTime()) : null);
             stmt.setBigDecimal(9, entidade.getAr_valor_maximo());
             stmt.setBigDecimal(10, entidade.getAr_valor_minimo());
-            stmt.setDate(11, entidade.getDt_limite_arrasto() != null ? new java.sql.Date(entidade.getDt_limite_arrasto().getTime()) : null);
+            stmt.setTimestamp(11, entidade.getDt_limite_arrasto() != null ? new java.sql.Timestamp(entidade.getDt_limite_arrasto().getTime()) : null);
             stmt.setString(12, entidade.getInstrucoes());
             stmt.setString(13, entidade.getQuery_alunos());
             stmt.setString(14, entidade.getPermite_boleto_pago_parc());
@@ -907,15 +907,15 @@ public abstract class ServicoOpcoesArrastoDAOBase
             erro = stmt.getString(1);
             // Same null rule as on insert: an SQL NULL in 2, 5 or 6 arrives as 0.
             entidade.setOpcao_arrasto(stmt.getLong(2));
-            entidade.setDtinicio(stmt.getDate(3));
-            entidade.setDtfim(stmt.getDate(4));
+            entidade.setDtinicio(stmt.getTimestamp(3));
+            entidade.setDtfim(stmt.getTimestamp(4));
             entidade.setAr_max_vezes(stmt.getShort(5));
             entidade.setAr_dias_prim_venc(stmt.getShort(6));
-            entidade.setAr_inicio_venc(stmt.getDate(7));
-            entidade.setAr_fim_venc(stmt.getDate(8));
+            entidade.setAr_inicio_venc(stmt.getTimestamp(7));
+            entidade.setAr_fim_venc(stmt.getTimestamp(8));
             entidade.setAr_valor_maximo(stmt.getBigDecimal(9));
             entidade.setAr_valor_minimo(stmt.getBigDecimal(10));
-            entidade.setDt_limite_arrasto(stmt.getDate(11));
+            entidade.setDt_limite_arrasto(stmt.getTimestamp(11));
             entidade.setInstrucoes(stmt.getString(12));
             entidade.setQuery_alunos(stmt.getString(13));
             entidade.setPermite_boleto_pago_parc(stmt.getString(14));
@@ -947,15 +947,15 @@ public abstract class ServicoOpcoesArrastoDAOBase
             // back, so the entity is left as it was.
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getOpcao_arrasto() != null ? new java.math.BigDecimal(entidade.getOpcao_arrasto()) : null);
-            stmt.setDate(3, entidade.getDtinicio() != null ? new java.sql.Date(entidade.getDtinicio().getTime()) : null);
-            stmt.setDate(4, entidade.getDtfim() != null ? new java.sql.Date(entidade.getDtfim().getTime()) : null);
+            stmt.setTimestamp(3, entidade.getDtinicio() != null ? new java.sql.Timestamp(entidade.getDtinicio().getTime()) : null);
+            stmt.setTimestamp(4, entidade.getDtfim() != null ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null);
             stmt.setBigDecimal(5, entidade.getAr_max_vezes() != null ? new java.math.BigDecimal(entidade.getAr_max_vezes()) : null);
             stmt.setBigDecimal(6, entidade.getAr_dias_prim_venc() != null ? new java.math.BigDecimal(entidade.getAr_dias_prim_venc()) : null);
-            stmt.setDate(7, entidade.getAr_inicio_venc() != null ? new java.sql.Date(entidade.getAr_inicio_venc().getTime()) : null);
-            stmt.setDate(8, entidade.getAr_fim_venc() != null ? new java.sql.Date(entidade.getAr_fim_venc().getTime()) : null);
+            stmt.setTimestamp(7, entidade.getAr_inicio_venc() != null ? new java.sql.Timestamp(entidade.getAr_inicio_venc().getTime()) : null);
+            stmt.setTimestamp(8, entidade.getAr_fim_venc() != null ? new java.sql.Timestamp(entidade.getAr_fim_venc().getTime()) : null);
             stmt.setBigDecimal(9, entidade.getAr_valor_maximo());
             stmt.setBigDecimal(10, entidade.getAr_valor_minimo());
-            stmt.setDate(11, entidade.getDt_limite_arrasto() != null ? new java.sql.Date(entidade.getDt_limite_arrasto().getTime()) : null);
+            stmt.setTimestamp(11, entidade.getDt_limite_arrasto() != null ? new java.sql.Timestamp(entidade.getDt_limite_arrasto().getTime()) : null);
             stmt.setString(12, entidade.getInstrucoes());
             stmt.setString(13, entidade.getQuery_alunos());
             stmt.setString(14, entidade.getPermite_boleto_pago_parc());

@@ -961,23 +961,23 @@ public abstract class ServicoOpcoesFinanDAOBase extends ServicoDAO<Ly_opcoes_fin
             stmt.setBigDecimal(4, (entidade.getPeriodo() != null) ? new BigDecimal(entidade.getPeriodo()) : null);
             stmt.setString(5, entidade.getTrancamento_cob());
             stmt.setString(6, entidade.getTranc_cob_integral());
-            // java.util.Date values are converted through their millisecond time to java.sql.Date,
-            // and null is passed as SQL NULL. The value comes back through getDate as a
-            // java.sql.Date.
-            stmt.setDate(7, entidade.getData_limite_tranc() != null ? 
-                    new java.sql.Date(entidade.getData_limite_tranc().getTime()) : null);
+            // java.util.Date values are converted through their millisecond time to
+            // java.sql.Timestamp, and null is passed as SQL NULL. The value comes back through
+            // getTimestamp as a java.sql.Timestamp.
+            stmt.setTimestamp(7, entidade.getData_limite_tranc() != null ? 
+                    new java.sql.Timestamp(entidade.getData_limite_tranc().getTime()) : null);
             stmt.setString(8, entidade.getTranc_cob_proporci());
             stmt.setBigDecimal(9, (entidade.getDia_limite_tranc() != null) ? new BigDecimal(entidade.getDia_limite_tranc()) : null);
             stmt.setString(10, entidade.getCancelamento_cob());
             stmt.setString(11, entidade.getCanc_cob_integral());
-            stmt.setDate(12, (entidade.getData_limite_canc() != null) ?
-                    new java.sql.Date(entidade.getData_limite_canc().getTime()) : null);
+            stmt.setTimestamp(12, (entidade.getData_limite_canc() != null) ?
+                    new java.sql.Timestamp(entidade.getData_limite_canc().getTime()) : null);
             stmt.setString(13, entidade.getCanc_cob_proporci());
             stmt.setBigDecimal(14, (entidade.getDia_limite_canc() != null) ? new BigDecimal(entidade.getDia_limite_canc()) : null);
             stmt.setString(15, entidade.getDispensa_cob());
             stmt.setString(16, entidade.getDisp_cob_integral());
-            stmt.setDate(17, (entidade.getData_limite_disp() != null) ?
-                    new java.sql.Date(entidade.getData_limite_disp().getTime()) : null);
+            stmt.setTimestamp(17, (entidade.getData_limite_disp() != null) ?
+                    new java.sql.Timestamp(entidade.getData_limite_disp().getTime()) : null);
             stmt.setString(18, entidade.getDisp_cob_proporci());
             stmt.setBigDecimal(19, (entidade.getDia_limite_disp() != null) ? new BigDecimal(entidade.getDia_limite_disp()) : null);
             stmt.setString(20, entidade.getSerie_incompl());
@@ -997,8 +997,8 @@ public abstract class ServicoOpcoesFinanDAOBase extends ServicoDAO<Ly_opcoes_fin
             stmt.setString(34, entidade.getRemove_div_matr_avulsa());
             stmt.setString(35, entidade.getCodigo_lanc_financ());
             stmt.setBigDecimal(36, (entidade.getDia_limite_cred() != null) ? new BigDecimal(entidade.getDia_limite_cred()) : null);
-            stmt.setDate(37, entidade.getData_limite_cred() != null ? 
-                    new java.sql.Date(entidade.getData_limite_cred().getTime()) : null);
+            stmt.setTimestamp(37, entidade.getData_limite_cred() != null ? 
+                    new java.sql.Timestamp(entidade.getData_limite_cred().getTime()) : null);
             stmt.setBigDecimal(38, (entidade.getPrazo_pre_acordo() != null) ? new BigDecimal(entidade.getPrazo_pre_acordo()) : null);
             stmt.setString(39, entidade.getCriar_cob_arrasto_bol());
             stmt.setString(40, entidade.getCriar_cob_prorrogacao());
@@ -1066,26 +1066,26 @@ public abstract class ServicoOpcoesFinanDAOBase extends ServicoDAO<Ly_opcoes_fin
             entidade.setPeriodo(stmt.getByte(4));
             entidade.setTrancamento_cob(stmt.getString(5));
             entidade.setTranc_cob_integral(stmt.getString(6));
-            entidade.setData_limite_tranc(stmt.getDate(7));
+            entidade.setData_limite_tranc(stmt.getTimestamp(7));
             entidade.setTranc_cob_proporci(stmt.getString(8));
-            entidade.setDia_limite_tranc(stmt.getShort(9));
+            entidade.setDia_limite_tranc(stmt.getObject(9) == null ? null : stmt.getShort(9));
             entidade.setCancelamento_cob(stmt.getString(10));
             entidade.setCanc_cob_integral(stmt.getString(11));
-            entidade.setData_limite_canc(stmt.getDate(12));
+            entidade.setData_limite_canc(stmt.getTimestamp(12));
             entidade.setCanc_cob_proporci(stmt.getString(13));
-            entidade.setDia_limite_canc(stmt.getShort(14));
+            entidade.setDia_limite_canc(stmt.getObject(14) == null ? null : stmt.getShort(14));
             entidade.setDispensa_cob(stmt.getString(15));
             entidade.setDisp_cob_integral(stmt.getString(16));
-            entidade.setData_limite_disp(stmt.getDate(17));
+            entidade.setData_limite_disp(stmt.getTimestamp(17));
             entidade.setDisp_cob_proporci(stmt.getString(18));
-            entidade.setDia_limite_disp(stmt.getShort(19));
+            entidade.setDia_limite_disp(stmt.getObject(19) == null ? null : stmt.getShort(19));
             entidade.setSerie_incompl(stmt.getString(20));
             entidade.setRestituicao(stmt.getString(21));
             entidade.setDividas_parceladas(stmt.getString(22));
-            entidade.setAno_inicial(stmt.getShort(23));
-            entidade.setMes_inicial(stmt.getByte(24));
-            entidade.setParcelas(stmt.getShort(25));
-            entidade.setDia_limite_parc_mes(stmt.getShort(26));
+            entidade.setAno_inicial(stmt.getObject(23) == null ? null : stmt.getShort(23));
+            entidade.setMes_inicial(stmt.getObject(24) == null ? null : stmt.getByte(24));
+            entidade.setParcelas(stmt.getObject(25) == null ? null : stmt.getShort(25));
+            entidade.setDia_limite_parc_mes(stmt.getObject(26) == null ? null : stmt.getShort(26));
             entidade.setGera_divida_cheque(stmt.getString(27));
             entidade.setCodigo_lanc(stmt.getString(28));
             entidade.setMatricula_avulsa(stmt.getString(29));
@@ -1095,12 +1095,12 @@ public abstract class ServicoOpcoesFinanDAOBase extends ServicoDAO<Ly_opcoes_fin
             entidade.setPerde_bolsa_parcatual(stmt.getString(33));
             entidade.setRemove_div_matr_avulsa(stmt.getString(34));
             entidade.setCodigo_lanc_financ(stmt.getString(35));
-            entidade.setDia_limite_cred(stmt.getShort(36));
-            entidade.setData_limite_cred(stmt.getDate(37));
-            entidade.setPrazo_pre_acordo(stmt.getShort(38));
+            entidade.setDia_limite_cred(stmt.getObject(36) == null ? null : stmt.getShort(36));
+            entidade.setData_limite_cred(stmt.getTimestamp(37));
+            entidade.setPrazo_pre_acordo(stmt.getObject(38) == null ? null : stmt.getShort(38));
             entidade.setCriar_cob_arrasto_bol(stmt.getString(39));
             entidade.setCriar_cob_prorrogacao(stmt.getString(40));
-            entidade.setNum_dias(stmt.getShort(41));
+            entidade.setNum_dias(stmt.getObject(41) == null ? null : stmt.getShort(41));
             return erro;
         } catch (SQLException e) {
             if (e.getErrorCode() > 50000) {
@@ -1134,17 +1134,17 @@ public abstract class ServicoOpcoesFinanDAOBase extends ServicoDAO<Ly_opcoes_fin
             stmt.setBigDecimal(4, (entidade.getPeriodo() != null) ? new BigDecimal(entidade.getPeriodo()) : null);
             stmt.setString(5, entidade.getTrancamento_cob());
             stmt.setString(6, entidade.getTranc_cob_integral());
-            stmt.setDate(7, entidade.getData_limite_tranc() != null ? new java.sql.Date(entidade.getData_limite_tranc().getTime()) : null);
+            stmt.setTimestamp(7, entidade.getData_limite_tranc() != null ? new java.sql.Timestamp(entidade.getData_limite_tranc().getTime()) : null);
             stmt.setString(8, entidade.getTranc_cob_proporci());
             stmt.setBigDecimal(9, (entidade.getDia_limite_tranc() != null) ? new BigDecimal(entidade.getDia_limite_tranc()) : null);
             stmt.setString(10, entidade.getCancelamento_cob());
             stmt.setString(11, entidade.getCanc_cob_integral());
-            stmt.setDate(12, (entidade.getData_limite_canc() != null) ? new java.sql.Date(entidade.getData_limite_canc().getTime()) : null);
+            stmt.setTimestamp(12, (entidade.getData_limite_canc() != null) ? new java.sql.Timestamp(entidade.getData_limite_canc().getTime()) : null);
             stmt.setString(13, entidade.getCanc_cob_proporci());
             stmt.setBigDecimal(14, (entidade.getDia_limite_canc() != null) ? new BigDecimal(entidade.getDia_limite_canc()) : null);
             stmt.setString(15, entidade.getDispensa_cob());
             stmt.setString(16, entidade.getDisp_cob_integral());
-            stmt.setDate(17, (entidade.getData_limite_disp() != null) ? new java.sql.Date(entidade.getData_limite_disp().getTime()) : null);
+            stmt.setTimestamp(17, (entidade.getData_limite_disp() != null) ? new java.sql.Timestamp(entidade.getData_limite_disp().getTime()) : null);
             stmt.setString(18, entidade.getDisp_cob_proporci());
             stmt.setBigDecimal(19, (entidade.getDia_limite_disp() != null) ? new BigDecimal(entidade.getDia_limite_disp()) : null);
             stmt.setString(20, entidade.getSerie_incompl());
@@ -1164,8 +1164,8 @@ public abstract class ServicoOpcoesFinanDAOBase extends ServicoDAO<Ly_opcoes_fin
             stmt.setString(34, entidade.getRemove_div_matr_avulsa());
             stmt.setString(35, entidade.getCodigo_lanc_financ());
             stmt.setBigDecimal(36, (entidade.getDia_limite_cred() != null) ? new BigDecimal(entidade.getDia_limite_cred()) : null);
-            stmt.setDate(37, entidade.getData_limite_cred() != null ?
-                    new java.sql.Date(entidade.getData_limite_cred().getTime()) : null);
+            stmt.setTimestamp(37, entidade.getData_limite_cred() != null ?
+                    new java.sql.Timestamp(entidade.getData_limite_cred().getTime()) : null);
             stmt.setBigDecimal(38, (entidade.getPrazo_pre_acordo() != null) ? new BigDecimal(entidade.getPrazo_pre_acordo()) : null);
             stmt.setString(39, entidade.getCriar_cob_arrasto_bol());
             stmt.setString(40, entidade.getCriar_cob_prorrogacao());
@@ -1215,18 +1215,18 @@ public abstract class ServicoOpcoesFinanDAOBase extends ServicoDAO<Ly_opcoes_fin
             stmt.setBigDecimal(4, (entidadeVelha.getPeriodo() != null) ? new BigDecimal(entidadeVelha.getPeriodo()) : null);
             stmt.setString(5, entidadeVelha.getTrancamento_cob());
             stmt.setString(6, entidadeVelha.getTranc_cob_integral());
-            stmt.setDate(7, (entidadeVelha.getData_limite_tranc() != null) ? new java.sql.Date(entidadeVelha.getData_limite_tranc().getTime()) : null);
+            stmt.setTimestamp(7, (entidadeVelha.getData_limite_tranc() != null) ? new java.sql.Timestamp(entidadeVelha.getData_limite_tranc().getTime()) : null);
             stmt.setString(8, entidadeVelha.getTranc_cob_proporci());
             stmt.setBigDecimal(9, (entidadeVelha.getDia_limite_tranc() != null) ? new BigDecimal(entidadeVelha.getDia_limite_tranc()) : null);
             stmt.setString(10, entidadeVelha.getCancelamento_cob());
             stmt.setString(11, entidadeVelha.getCanc_cob_integral());
-            stmt.setDate(12, (entidadeVelha.getData_limite_canc() != null) ? new java.sql.Date(entidadeVelha.getData_limite_canc().getTime()) : null);
+            stmt.setTimestamp(12, (entidadeVelha.getData_limite_canc() != null) ? new java.sql.Timestamp(entidadeVelha.getData_limite_canc().getTime()) : null);
             stmt.setString(13, entidadeVelha.getCanc_cob_proporci());
             stmt.setBigDecimal(14, (entidadeVelha.getDia_limite_canc() != null) ? new BigDecimal(entidadeVelha.getDia_limite_canc()) : null);
             stmt.setString(15, entidadeVelha.getDispensa_cob());
             stmt.setString(16, entidadeVelha.getDisp_cob_integral());
-            stmt.setDate(17, (entidadeVelha.getData_limite_disp() != null) ?
-                    new java.sql.Date(entidadeVelha.getData_limite_disp().getTime()) : null);
+            stmt.setTimestamp(17, (entidadeVelha.getData_limite_disp() != null) ?
+                    new java.sql.Timestamp(entidadeVelha.getData_limite_disp().getTime()) : null);
             stmt.setString(18, entidadeVelha.getDisp_cob_proporci());
             stmt.setBigDecimal(19, (entidadeVelha.getDia_limite_disp() != null) ? new BigDecimal(entidadeVelha.getDia_limite_disp()) : null);
             stmt.setString(20, entidadeVelha.getSerie_incompl());
@@ -1246,8 +1246,8 @@ public abstract class ServicoOpcoesFinanDAOBase extends ServicoDAO<Ly_opcoes_fin
             stmt.setString(34, entidadeVelha.getRemove_div_matr_avulsa());
             stmt.setString(35, entidadeVelha.getCodigo_lanc_financ());
             stmt.setBigDecimal(36, (entidadeVelha.getDia_limite_cred() != null) ? new BigDecimal(entidadeVelha.getDia_limite_cred()) : null);
-            stmt.setDate(37, (entidadeVelha.getData_limite_cred() != null) ? 
-                    new java.sql.Date(entidadeVelha.getData_limite_cred().getTime()) : null);
+            stmt.setTimestamp(37, (entidadeVelha.getData_limite_cred() != null) ? 
+                    new java.sql.Timestamp(entidadeVelha.getData_limite_cred().getTime()) : null);
             stmt.setBigDecimal(38, (entidadeVelha.getPrazo_pre_acordo() != null) ? new BigDecimal(entidadeVelha.getPrazo_pre_acordo()) : null);
             stmt.setString(39, entidadeVelha.getCriar_cob_arrasto_bol());
             stmt.setString(40, entidadeVelha.getCriar_cob_prorrogacao());
@@ -1263,18 +1263,18 @@ public abstract class ServicoOpcoesFinanDAOBase extends ServicoDAO<Ly_opcoes_fin
             stmt.setBigDecimal(44, (entidadeNova.getPeriodo() != null) ? new BigDecimal(entidadeNova.getPeriodo()) : null);
             stmt.setString(45, entidadeNova.getTrancamento_cob());
             stmt.setString(46, entidadeNova.getTranc_cob_integral());
-            stmt.setDate(47, (entidadeNova.getData_limite_tranc() != null) ? new java.sql.Date(entidadeNova.getData_limite_tranc().getTime()) : null);
+            stmt.setTimestamp(47, (entidadeNova.getData_limite_tranc() != null) ? new java.sql.Timestamp(entidadeNova.getData_limite_tranc().getTime()) : null);
             stmt.setString(48, entidadeNova.getTranc_cob_proporci());
             stmt.setBigDecimal(49, (entidadeNova.getDia_limite_tranc() != null) ? 
                     new BigDecimal(entidadeNova.getDia_limite_tranc()) : null);
             stmt.setString(50, entidadeNova.getCancelamento_cob());
             stmt.setString(51, entidadeNova.getCanc_cob_integral());
-            stmt.setDate(52, (entidadeNova.getData_limite_canc() != null) ? new java.sql.Date(entidadeNova.getData_limite_canc().getTime()) : null);
+            stmt.setTimestamp(52, (entidadeNova.getData_limite_canc() != null) ? new java.sql.Timestamp(entidadeNova.getData_limite_canc().getTime()) : null);
             stmt.setString(53, entidadeNova.getCanc_cob_proporci());
             stmt.setBigDecimal(54, (entidadeNova.getDia_limite_canc() != null) ? new BigDecimal(entidadeNova.getDia_limite_canc()) : null);
             stmt.setString(55, entidadeNova.getDispensa_cob());
             stmt.setString(56, entidadeNova.getDisp_cob_integral());
-            stmt.setDate(57, (entidadeNova.getData_limite_disp() != null) ? new java.sql.Date(entidadeNova.getData_limite_disp().getTime()) : null);
+            stmt.setTimestamp(57, (entidadeNova.getData_limite_disp() != null) ? new java.sql.Timestamp(entidadeNova.getData_limite_disp().getTime()) : null);
             stmt.setString(58, entidadeNova.getDisp_cob_proporci());
             stmt.setBigDecimal(59, (entidadeNova.getDia_limite_disp() != null) ? 
                     new BigDecimal(entidadeNova.getDia_limite_disp()) : null);
@@ -1297,8 +1297,8 @@ public abstract class ServicoOpcoesFinanDAOBase extends ServicoDAO<Ly_opcoes_fin
             stmt.setString(75, entidadeNova.getCodigo_lanc_financ());
             stmt.setBigDecimal(76, (entidadeNova.getDia_limite_cred() != null) ? 
                     new BigDecimal(entidadeNova.getDia_limite_cred()) : null);
-            stmt.setDate(77, (entidadeNova.getData_limite_cred() != null) ? 
-                    new java.sql.Date(entidadeNova.getData_limite_cred().getTime()) : null);
+            stmt.setTimestamp(77, (entidadeNova.getData_limite_cred() != null) ? 
+                    new java.sql.Timestamp(entidadeNova.getData_limite_cred().getTime()) : null);
             stmt.setBigDecimal(78, (entidadeNova.getPrazo_pre_acordo() != null) ? new BigDecimal(entidadeNova.getPrazo_pre_acordo()) : null);
             stmt.setString(79, entidadeNova.getCriar_cob_arrasto_bol());
             stmt.setString(80, entidadeNova.getCriar_cob_prorrogacao());
@@ -1353,34 +1353,34 @@ public abstract class ServicoOpcoesFinanDAOBase extends ServicoDAO<Ly_opcoes_fin
 
             erro = stmt.getString(1);
             // Every new value is overwritten with what came back, including columns the procedure
-            // did not touch. getLong, getShort and getByte return 0 when the SQL value is NULL. A
-            // numeric column that went in as null therefore comes back as 0 after this block. The
-            // string and date getters return null for NULL.
+            // did not touch. getLong, getShort and getByte return 0 when the key is NULL; the other
+            // numeric columns are checked with getObject first and, like the string and date
+            // getters, return null for NULL.
             entidadeNova.setOpcao(stmt.getLong(42));
             entidadeNova.setAno(stmt.getShort(43));
             entidadeNova.setPeriodo(stmt.getByte(44));
             entidadeNova.setTrancamento_cob(stmt.getString(45));
             entidadeNova.setTranc_cob_integral(stmt.getString(46));
-            entidadeNova.setData_limite_tranc(stmt.getDate(47));
+            entidadeNova.setData_limite_tranc(stmt.getTimestamp(47));
             entidadeNova.setTranc_cob_proporci(stmt.getString(48));
-            entidadeNova.setDia_limite_tranc(stmt.getShort(49));
+            entidadeNova.setDia_limite_tranc(stmt.getObject(49) == null ? null : stmt.getShort(49));
             entidadeNova.setCancelamento_cob(stmt.getString(50));
             entidadeNova.setCanc_cob_integral(stmt.getString(51));
-            entidadeNova.setData_limite_canc(stmt.getDate(52));
+            entidadeNova.setData_limite_canc(stmt.getTimestamp(52));
             entidadeNova.setCanc_cob_proporci(stmt.getString(53));
-            entidadeNova.setDia_limite_canc(stmt.getShort(54));
+            entidadeNova.setDia_limite_canc(stmt.getObject(54) == null ? null : stmt.getShort(54));
             entidadeNova.setDispensa_cob(stmt.getString(55));
             entidadeNova.setDisp_cob_integral(stmt.getString(56));
-            entidadeNova.setData_limite_disp(stmt.getDate(57));
+            entidadeNova.setData_limite_disp(stmt.getTimestamp(57));
             entidadeNova.setDisp_cob_proporci(stmt.getString(58));
-            entidadeNova.setDia_limite_disp(stmt.getShort(59));
+            entidadeNova.setDia_limite_disp(stmt.getObject(59) == null ? null : stmt.getShort(59));
             entidadeNova.setSerie_incompl(stmt.getString(60));
             entidadeNova.setRestituicao(stmt.getString(61));
             entidadeNova.setDividas_parceladas(stmt.getString(62));
-            entidadeNova.setAno_inicial(stmt.getShort(63));
-            entidadeNova.setMes_inicial(stmt.getByte(64));
-            entidadeNova.setParcelas(stmt.getShort(65));
-            entidadeNova.setDia_limite_parc_mes(stmt.getShort(66));
+            entidadeNova.setAno_inicial(stmt.getObject(63) == null ? null : stmt.getShort(63));
+            entidadeNova.setMes_inicial(stmt.getObject(64) == null ? null : stmt.getByte(64));
+            entidadeNova.setParcelas(stmt.getObject(65) == null ? null : stmt.getShort(65));
+            entidadeNova.setDia_limite_parc_mes(stmt.getObject(66) == null ? null : stmt.getShort(66));
             entidadeNova.setGera_divida_cheque(stmt.getString(67));
             entidadeNova.setCodigo_lanc(stmt.getString(68));
             entidadeNova.setMatricula_avulsa(stmt.getString(69));
@@ -1390,12 +1390,12 @@ public abstract class ServicoOpcoesFinanDAOBase extends ServicoDAO<Ly_opcoes_fin
             entidadeNova.setPerde_bolsa_parcatual(stmt.getString(73));
             entidadeNova.setRemove_div_matr_avulsa(stmt.getString(74));
             entidadeNova.setCodigo_lanc_financ(stmt.getString(75));
-            entidadeNova.setDia_limite_cred(stmt.getShort(76));
-            entidadeNova.setData_limite_cred(stmt.getDate(77));
-            entidadeNova.setPrazo_pre_acordo(stmt.getShort(78));
+            entidadeNova.setDia_limite_cred(stmt.getObject(76) == null ? null : stmt.getShort(76));
+            entidadeNova.setData_limite_cred(stmt.getTimestamp(77));
+            entidadeNova.setPrazo_pre_acordo(stmt.getObject(78) == null ? null : stmt.getShort(78));
             entidadeNova.setCriar_cob_arrasto_bol(stmt.getString(79));
             entidadeNova.setCriar_cob_prorrogacao(stmt.getString(80));
-            entidadeNova.setNum_dias(stmt.getShort(81));
+            entidadeNova.setNum_dias(stmt.getObject(81) == null ? null : stmt.getShort(81));
             return erro;
         } catch (SQLException e) {
             if (e.getErrorCode() > 50000) {
@@ -1430,17 +1430,17 @@ public abstract class ServicoOpcoesFinanDAOBase extends ServicoDAO<Ly_opcoes_fin
             stmt.setBigDecimal(4, (entidadeVelha.getPeriodo() != null) ? new BigDecimal(entidadeVelha.getPeriodo()) : null);
             stmt.setString(5, entidadeVelha.getTrancamento_cob());
             stmt.setString(6, entidadeVelha.getTranc_cob_integral());
-            stmt.setDate(7, (entidadeVelha.getData_limite_tranc() != null) ? new java.sql.Date(entidadeVelha.getData_limite_tranc().getTime()) : null);
+            stmt.setTimestamp(7, (entidadeVelha.getData_limite_tranc() != null) ? new java.sql.Timestamp(entidadeVelha.getData_limite_tranc().getTime()) : null);
             stmt.setString(8, entidadeVelha.getTranc_cob_proporci());
             stmt.setBigDecimal(9, (entidadeVelha.getDia_limite_tranc() != null) ? new BigDecimal(entidadeVelha.getDia_limite_tranc()) : null);
             stmt.setString(10, entidadeVelha.getCancelamento_cob());
             stmt.setString(11, entidadeVelha.getCanc_cob_integral());
-            stmt.setDate(12, (entidadeVelha.getData_limite_canc() != null) ? new java.sql.Date(entidadeVelha.getData_limite_canc().getTime()) : null);
+            stmt.setTimestamp(12, (entidadeVelha.getData_limite_canc() != null) ? new java.sql.Timestamp(entidadeVelha.getData_limite_canc().getTime()) : null);
             stmt.setString(13, entidadeVelha.getCanc_cob_proporci());
             stmt.setBigDecimal(14, (entidadeVelha.getDia_limite_canc() != null) ? new BigDecimal(entidadeVelha.getDia_limite_canc()) : null);
             stmt.setString(15, entidadeVelha.getDispensa_cob());
             stmt.setString(16, entidadeVelha.getDisp_cob_integral());
-            stmt.setDate(17, (entidadeVelha.getData_limite_disp() != null) ? new java.sql.Date(entidadeVelha.getData_limite_disp().getTime()) : null);
+            stmt.setTimestamp(17, (entidadeVelha.getData_limite_disp() != null) ? new java.sql.Timestamp(entidadeVelha.getData_limite_disp().getTime()) : null);
             stmt.setString(18, entidadeVelha.getDisp_cob_proporci());
             stmt.setBigDecimal(19, (entidadeVelha.getDia_limite_disp() != null) ? new BigDecimal(entidadeVelha.getDia_limite_disp()) : null);
             stmt.setString(20, entidadeVelha.getSerie_incompl());
@@ -1460,7 +1460,7 @@ public abstract class ServicoOpcoesFinanDAOBase extends ServicoDAO<Ly_opcoes_fin
             stmt.setString(34, entidadeVelha.getRemove_div_matr_avulsa());
             stmt.setString(35, entidadeVelha.getCodigo_lanc_financ());
             stmt.setBigDecimal(36, (entidadeVelha.getDia_limite_cred() != null) ? new BigDecimal(entidadeVelha.getDia_limite_cred()) : null);
-            stmt.setDate(37, (entidadeVelha.getData_limite_cred() != null) ? new java.sql.Date(entidadeVelha.getData_limite_cred().getTime()) : null);
+            stmt.setTimestamp(37, (entidadeVelha.getData_limite_cred() != null) ? new java.sql.Timestamp(entidadeVelha.getData_limite_cred().getTime()) : null);
             stmt.setBigDecimal(38, (entidadeVelha.getPrazo_pre_acordo() != null) ? new BigDecimal(entidadeVelha.getPrazo_pre_acordo()) : null);
             stmt.setString(39, entidadeVelha.getCriar_cob_arrasto_bol());
             stmt.setString(40, entidadeVelha.getCriar_cob_prorrogacao());
@@ -1471,17 +1471,17 @@ public abstract class ServicoOpcoesFinanDAOBase extends ServicoDAO<Ly_opcoes_fin
             stmt.setBigDecimal(44, (entidadeNova.getPeriodo() != null) ? new BigDecimal(entidadeNova.getPeriodo()) : null);
             stmt.setString(45, entidadeNova.getTrancamento_cob());
             stmt.setString(46, entidadeNova.getTranc_cob_integral());
-            stmt.setDate(47, (entidadeNova.getData_limite_tranc() != null) ? new java.sql.Date(entidadeNova.getData_limite_tranc().getTime()) : null);
+            stmt.setTimestamp(47, (entidadeNova.getData_limite_tranc() != null) ? new java.sql.Timestamp(entidadeNova.getData_limite_tranc().getTime()) : null);
             stmt.setString(48, entidadeNova.getTranc_cob_proporci());
             stmt.setBigDecimal(49, (entidadeNova.getDia_limite_tranc() != null) ? new BigDecimal(entidadeNova.getDia_limite_tranc()) : null);
             stmt.setString(50, entidadeNova.getCancelamento_cob());
             stmt.setString(51, entidadeNova.getCanc_cob_integral());
-            stmt.setDate(52, (entidadeNova.getData_limite_canc() != null) ? new java.sql.Date(entidadeNova.getData_limite_canc().getTime()) : null);
+            stmt.setTimestamp(52, (entidadeNova.getData_limite_canc() != null) ? new java.sql.Timestamp(entidadeNova.getData_limite_canc().getTime()) : null);
             stmt.setString(53, entidadeNova.getCanc_cob_proporci());
             stmt.setBigDecimal(54, (entidadeNova.getDia_limite_canc() != null) ? new BigDecimal(entidadeNova.getDia_limite_canc()) : null);
             stmt.setString(55, entidadeNova.getDispensa_cob());
             stmt.setString(56, entidadeNova.getDisp_cob_integral());
-            stmt.setDate(57, (entidadeNova.getData_limite_disp() != null) ? new java.sql.Date(entidadeNova.getData_limite_disp().getTime()) : null);
+            stmt.setTimestamp(57, (entidadeNova.getData_limite_disp() != null) ? new java.sql.Timestamp(entidadeNova.getData_limite_disp().getTime()) : null);
             stmt.setString(58, entidadeNova.getDisp_cob_proporci());
             stmt.setBigDecimal(59, (entidadeNova.getDia_limite_disp() != null) ? new BigDecimal(entidadeNova.getDia_limite_disp()) : null);
             stmt.setString(60, entidadeNova.getSerie_incompl());
@@ -1501,7 +1501,7 @@ public abstract class ServicoOpcoesFinanDAOBase extends ServicoDAO<Ly_opcoes_fin
             stmt.setString(74, entidadeNova.getRemove_div_matr_avulsa());
             stmt.setString(75, entidadeNova.getCodigo_lanc_financ());
             stmt.setBigDecimal(76, (entidadeNova.getDia_limite_cred() != null) ? new BigDecimal(entidadeNova.getDia_limite_cred()) : null);
-            stmt.setDate(77, (entidadeNova.getData_limite_cred() != null) ? new java.sql.Date(entidadeNova.getData_limite_cred().getTime()) : null);
+            stmt.setTimestamp(77, (entidadeNova.getData_limite_cred() != null) ? new java.sql.Timestamp(entidadeNova.getData_limite_cred().getTime()) : null);
             stmt.setBigDecimal(78, (entidadeNova.getPrazo_pre_acordo() != null) ? new BigDecimal(entidadeNova.getPrazo_pre_acordo()) : null);
             stmt.setString(79, entidadeNova.getCriar_cob_arrasto_bol());
             stmt.setString(80, entidadeNova.getCriar_cob_prorrogacao());
@@ -1545,17 +1545,17 @@ public abstract class ServicoOpcoesFinanDAOBase extends ServicoDAO<Ly_opcoes_fin
             stmt.setBigDecimal(4, (entidade.getPeriodo() != null) ? new BigDecimal(entidade.getPeriodo()) : null);
             stmt.setString(5, entidade.getTrancamento_cob());
             stmt.setString(6, entidade.getTranc_cob_integral());
-            stmt.setDate(7, (entidade.getData_limite_tranc() != null) ? new java.sql.Date(entidade.getData_limite_tranc().getTime()) : null);
+            stmt.setTimestamp(7, (entidade.getData_limite_tranc() != null) ? new java.sql.Timestamp(entidade.getData_limite_tranc().getTime()) : null);
             stmt.setString(8, entidade.getTranc_cob_proporci());
             stmt.setBigDecimal(9, (entidade.getDia_limite_tranc() != null) ? new BigDecimal(entidade.getDia_limite_tranc()) : null);
             stmt.setString(10, entidade.getCancelamento_cob());
             stmt.setString(11, entidade.getCanc_cob_integral());
-            stmt.setDate(12, (entidade.getData_limite_canc() != null) ? new java.sql.Date(entidade.getData_limite_canc().getTime()) : null);
+            stmt.setTimestamp(12, (entidade.getData_limite_canc() != null) ? new java.sql.Timestamp(entidade.getData_limite_canc().getTime()) : null);
             stmt.setString(13, entidade.getCanc_cob_proporci());
             stmt.setBigDecimal(14, (entidade.getDia_limite_canc() != null) ? new BigDecimal(entidade.getDia_limite_canc()) : null);
             stmt.setString(15, entidade.getDispensa_cob());
             stmt.setString(16, entidade.getDisp_cob_integral());
-            stmt.setDate(17, (entidade.getData_limite_disp() != null) ? new java.sql.Date(entidade.getData_limite_disp().getTime()) : null);
+            stmt.setTimestamp(17, (entidade.getData_limite_disp() != null) ? new java.sql.Timestamp(entidade.getData_limite_disp().getTime()) : null);
             stmt.setString(18, entidade.getDisp_cob_proporci());
             stmt.setBigDecimal(19, (entidade.getDia_limite_disp() != null) ? new BigDecimal(entidade.getDia_limite_disp()) : null);
             stmt.setString(20, entidade.getSerie_incompl());
@@ -1575,7 +1575,7 @@ public abstract class ServicoOpcoesFinanDAOBase extends ServicoDAO<Ly_opcoes_fin
             stmt.setString(34, entidade.getRemove_div_matr_avulsa());
             stmt.setString(35, entidade.getCodigo_lanc_financ());
             stmt.setBigDecimal(36, (entidade.getDia_limite_cred() != null) ? new BigDecimal(entidade.getDia_limite_cred()) : null);
-            stmt.setDate(37, (entidade.getData_limite_cred() != null) ? new java.sql.Date(entidade.getData_limite_cred().getTime()) : null);
+            stmt.setTimestamp(37, (entidade.getData_limite_cred() != null) ? new java.sql.Timestamp(entidade.getData_limite_cred().getTime()) : null);
             stmt.setBigDecimal(38, (entidade.getPrazo_pre_acordo() != null) ? new BigDecimal(entidade.getPrazo_pre_acordo()) : null);
             stmt.setString(39, entidade.getCriar_cob_arrasto_bol());
             stmt.setString(40, entidade.getCriar_cob_prorrogacao());
@@ -1625,32 +1625,32 @@ public abstract class ServicoOpcoesFinanDAOBase extends ServicoDAO<Ly_opcoes_fin
 
             erro = stmt.getString(1);
             // Same copy-back as in the pre-insert call. Each index is the column position plus 1,
-            // and numeric SQL NULL arrives as 0.
+            // and a numeric SQL NULL arrives as 0 only in the key.
             entidade.setOpcao(stmt.getLong(2));
             entidade.setAno(stmt.getShort(3));
             entidade.setPeriodo(stmt.getByte(4));
             entidade.setTrancamento_cob(stmt.getString(5));
             entidade.setTranc_cob_integral(stmt.getString(6));
-            entidade.setData_limite_tranc(stmt.getDate(7));
+            entidade.setData_limite_tranc(stmt.getTimestamp(7));
             entidade.setTranc_cob_proporci(stmt.getString(8));
-            entidade.setDia_limite_tranc(stmt.getShort(9));
+            entidade.setDia_limite_tranc(stmt.getObject(9) == null ? null : stmt.getShort(9));
             entidade.setCancelamento_cob(stmt.getString(10));
             entidade.setCanc_cob_integral(stmt.getString(11));
-            entidade.setData_limite_canc(stmt.getDate(12));
+            entidade.setData_limite_canc(stmt.getTimestamp(12));
             entidade.setCanc_cob_proporci(stmt.getString(13));
-            entidade.setDia_limite_canc(stmt.getShort(14));
+            entidade.setDia_limite_canc(stmt.getObject(14) == null ? null : stmt.getShort(14));
             entidade.setDispensa_cob(stmt.getString(15));
             entidade.setDisp_cob_integral(stmt.getString(16));
-            entidade.setData_limite_disp(stmt.getDate(17));
+            entidade.setData_limite_disp(stmt.getTimestamp(17));
             entidade.setDisp_cob_proporci(stmt.getString(18));
-            entidade.setDia_limite_disp(stmt.getShort(19));
+            entidade.setDia_limite_disp(stmt.getObject(19) == null ? null : stmt.getShort(19));
             entidade.setSerie_incompl(stmt.getString(20));
             entidade.setRestituicao(stmt.getString(21));
             entidade.setDividas_parceladas(stmt.getString(22));
-            entidade.setAno_inicial(stmt.getShort(23));
-            entidade.setMes_inicial(stmt.getByte(24));
-            entidade.setParcelas(stmt.getShort(25));
-            entidade.setDia_limite_parc_mes(stmt.getShort(26));
+            entidade.setAno_inicial(stmt.getObject(23) == null ? null : stmt.getShort(23));
+            entidade.setMes_inicial(stmt.getObject(24) == null ? null : stmt.getByte(24));
+            entidade.setParcelas(stmt.getObject(25) == null ? null : stmt.getShort(25));
+            entidade.setDia_limite_parc_mes(stmt.getObject(26) == null ? null : stmt.getShort(26));
             entidade.setGera_divida_cheque(stmt.getString(27));
             entidade.setCodigo_lanc(stmt.getString(28));
             entidade.setMatricula_avulsa(stmt.getString(29));
@@ -1660,12 +1660,12 @@ public abstract class ServicoOpcoesFinanDAOBase extends ServicoDAO<Ly_opcoes_fin
             entidade.setPerde_bolsa_parcatual(stmt.getString(33));
             entidade.setRemove_div_matr_avulsa(stmt.getString(34));
             entidade.setCodigo_lanc_financ(stmt.getString(35));
-            entidade.setDia_limite_cred(stmt.getShort(36));
-            entidade.setData_limite_cred(stmt.getDate(37));
-            entidade.setPrazo_pre_acordo(stmt.getShort(38));
+            entidade.setDia_limite_cred(stmt.getObject(36) == null ? null : stmt.getShort(36));
+            entidade.setData_limite_cred(stmt.getTimestamp(37));
+            entidade.setPrazo_pre_acordo(stmt.getObject(38) == null ? null : stmt.getShort(38));
             entidade.setCriar_cob_arrasto_bol(stmt.getString(39));
             entidade.setCriar_cob_prorrogacao(stmt.getString(40));
-            entidade.setNum_dias(stmt.getShort(41));
+            entidade.setNum_dias(stmt.getObject(41) == null ? null : stmt.getShort(41));
             return erro;
         } catch (SQLException e) {
             if (e.getErrorCode() > 50000) {
@@ -1696,17 +1696,17 @@ public abstract class ServicoOpcoesFinanDAOBase extends ServicoDAO<Ly_opcoes_fin
             stmt.setBigDecimal(4, (entidade.getPeriodo() != null) ? new BigDecimal(entidade.getPeriodo()) : null);
             stmt.setString(5, entidade.getTrancamento_cob());
             stmt.setString(6, entidade.getTranc_cob_integral());
-            stmt.setDate(7, (entidade.getData_limite_tranc() != null) ? new java.sql.Date(entidade.getData_limite_tranc().getTime()) : null);
+            stmt.setTimestamp(7, (entidade.getData_limite_tranc() != null) ? new java.sql.Timestamp(entidade.getData_limite_tranc().getTime()) : null);
             stmt.setString(8, entidade.getTranc_cob_proporci());
             stmt.setBigDecimal(9, (entidade.getDia_limite_tranc() != null) ? new BigDecimal(entidade.getDia_limite_tranc()) : null);
             stmt.setString(10, entidade.getCancelamento_cob());
             stmt.setString(11, entidade.getCanc_cob_integral());
-            stmt.setDate(12, (entidade.getData_limite_canc() != null) ? new java.sql.Date(entidade.getData_limite_canc().getTime()) : null);
+            stmt.setTimestamp(12, (entidade.getData_limite_canc() != null) ? new java.sql.Timestamp(entidade.getData_limite_canc().getTime()) : null);
             stmt.setString(13, entidade.getCanc_cob_proporci());
             stmt.setBigDecimal(14, (entidade.getDia_limite_canc() != null) ? new BigDecimal(entidade.getDia_limite_canc()) : null);
             stmt.setString(15, entidade.getDispensa_cob());
             stmt.setString(16, entidade.getDisp_cob_integral());
-            stmt.setDate(17, (entidade.getData_limite_disp() != null) ? new java.sql.Date(entidade.getData_limite_disp().getTime()) : null);
+            stmt.setTimestamp(17, (entidade.getData_limite_disp() != null) ? new java.sql.Timestamp(entidade.getData_limite_disp().getTime()) : null);
             stmt.setString(18, entidade.getDisp_cob_proporci());
             stmt.setBigDecimal(19, (entidade.getDia_limite_disp() != null) ? new BigDecimal(entidade.getDia_limite_disp()) : null);
             stmt.setString(20, entidade.getSerie_incompl());
@@ -1726,7 +1726,7 @@ public abstract class ServicoOpcoesFinanDAOBase extends ServicoDAO<Ly_opcoes_fin
             stmt.setString(34, entidade.getRemove_div_matr_avulsa());
             stmt.setString(35, entidade.getCodigo_lanc_financ());
             stmt.setBigDecimal(36, (entidade.getDia_limite_cred() != null) ? new BigDecimal(entidade.getDia_limite_cred()) : null);
-            stmt.setDate(37, (entidade.getData_limite_cred() != null) ? new java.sql.Date(entidade.getData_limite_cred().getTime()) : null);
+            stmt.setTimestamp(37, (entidade.getData_limite_cred() != null) ? new java.sql.Timestamp(entidade.getData_limite_cred().getTime()) : null);
             stmt.setBigDecimal(38, (entidade.getPrazo_pre_acordo() != null) ? new BigDecimal(entidade.getPrazo_pre_acordo()) : null);
             stmt.setString(39, entidade.getCriar_cob_arrasto_bol());
             stmt.setString(40, entidade.getCriar_cob_prorrogacao());

@@ -237,7 +237,7 @@ public abstract class ServicoOpcoesFinanTravaDAOBase extends ServicoDAO<Ly_opcoe
 			stmt.setBigDecimal(2, entidade.getOpcao() != null ? new BigDecimal(entidade.getOpcao()) : null);
 			stmt.setString(3, entidade.getTipo_pagamento());
 			stmt.setBigDecimal(4, entidade.getDia_limite_cred() != null ? new BigDecimal(entidade.getDia_limite_cred()) : null);
-			stmt.setDate(5, entidade.getData_limite_cred() != null ? new Date(entidade.getData_limite_cred().getTime()) : null);
+			stmt.setTimestamp(5, entidade.getData_limite_cred() != null ? new java.sql.Timestamp(entidade.getData_limite_cred().getTime()) : null);
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.registerOutParameter(2, Types.NUMERIC);
 			stmt.registerOutParameter(3, Types.VARCHAR);
@@ -252,9 +252,9 @@ public abstract class ServicoOpcoesFinanTravaDAOBase extends ServicoDAO<Ly_opcoe
 
 			entidade.setTipo_pagamento(stmt.getString(3));
 
-			entidade.setDia_limite_cred(stmt.getShort(4));
+			entidade.setDia_limite_cred(stmt.getObject(4) == null ? null : stmt.getShort(4));
 
-			entidade.setData_limite_cred(stmt.getDate(5));
+			entidade.setData_limite_cred(stmt.getTimestamp(5));
 
 			return erro;
 		} catch (SQLException e) {
@@ -284,7 +284,7 @@ public abstract class ServicoOpcoesFinanTravaDAOBase extends ServicoDAO<Ly_opcoe
 			stmt.setBigDecimal(2, entidade.getOpcao() != null ? new BigDecimal(entidade.getOpcao()) : null);
 			stmt.setString(3, entidade.getTipo_pagamento());
 			stmt.setBigDecimal(4, entidade.getDia_limite_cred() != null ? new BigDecimal(entidade.getDia_limite_cred()) : null);
-			stmt.setDate(5, entidade.getData_limite_cred() != null ? new Date(entidade.getData_limite_cred().getTime()) : null);
+			stmt.setTimestamp(5, entidade.getData_limite_cred() != null ? new java.sql.Timestamp(entidade.getData_limite_cred().getTime()) : null);
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.execute();
 			erro = stmt.getString(1);
@@ -317,11 +317,11 @@ public abstract class ServicoOpcoesFinanTravaDAOBase extends ServicoDAO<Ly_opcoe
 			stmt.setBigDecimal(2, entidadeVelha.getOpcao() != null ? new BigDecimal(entidadeVelha.getOpcao()) : null);
 			stmt.setString(3, entidadeVelha.getTipo_pagamento());
 			stmt.setBigDecimal(4, entidadeVelha.getDia_limite_cred() != null ? new BigDecimal(entidadeVelha.getDia_limite_cred()) : null);
-			stmt.setDate(5, entidadeVelha.getData_limite_cred() != null ? new Date(entidadeVelha.getData_limite_cred().getTime()) : null);
+			stmt.setTimestamp(5, entidadeVelha.getData_limite_cred() != null ? new java.sql.Timestamp(entidadeVelha.getData_limite_cred().getTime()) : null);
 			stmt.setBigDecimal(6, entidadeNova.getOpcao() != null ? new BigDecimal(entidadeNova.getOpcao()) : null);
 			stmt.setString(7, entidadeNova.getTipo_pagamento());
 			stmt.setBigDecimal(8, entidadeNova.getDia_limite_cred() != null ? new BigDecimal(entidadeNova.getDia_limite_cred()) : null);
-			stmt.setDate(9, entidadeNova.getData_limite_cred() != null ? new Date(entidadeNova.getData_limite_cred().getTime()) : null);
+			stmt.setTimestamp(9, entidadeNova.getData_limite_cred() != null ? new java.sql.Timestamp(entidadeNova.getData_limite_cred().getTime()) : null);
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.registerOutParameter(6, Types.NUMERIC);
 			stmt.registerOutParameter(7, Types.VARCHAR);
@@ -336,9 +336,9 @@ public abstract class ServicoOpcoesFinanTravaDAOBase extends ServicoDAO<Ly_opcoe
 
 			entidadeNova.setTipo_pagamento(stmt.getString(7));
 
-			entidadeNova.setDia_limite_cred(stmt.getShort(8));
+			entidadeNova.setDia_limite_cred(stmt.getObject(8) == null ? null : stmt.getShort(8));
 
-			entidadeNova.setData_limite_cred(stmt.getDate(9));
+			entidadeNova.setData_limite_cred(stmt.getTimestamp(9));
 
 			return erro;
 		} catch (SQLException e) {
@@ -367,11 +367,11 @@ public abstract class ServicoOpcoesFinanTravaDAOBase extends ServicoDAO<Ly_opcoe
 			stmt.setBigDecimal(2, entidadeVelha.getOpcao() != null ? new BigDecimal(entidadeVelha.getOpcao()) : null);
 			stmt.setString(3, entidadeVelha.getTipo_pagamento());
 			stmt.setBigDecimal(4, entidadeVelha.getDia_limite_cred() != null ? new BigDecimal(entidadeVelha.getDia_limite_cred()) : null);
-			stmt.setDate(5, entidadeVelha.getData_limite_cred() != null ? new Date(entidadeVelha.getData_limite_cred().getTime()) : null);
+			stmt.setTimestamp(5, entidadeVelha.getData_limite_cred() != null ? new java.sql.Timestamp(entidadeVelha.getData_limite_cred().getTime()) : null);
 			stmt.setBigDecimal(6, entidadeNova.getOpcao() != null ? new BigDecimal(entidadeNova.getOpcao()) : null);
 			stmt.setString(7, entidadeNova.getTipo_pagamento());
 			stmt.setBigDecimal(8, entidadeNova.getDia_limite_cred() != null ? new BigDecimal(entidadeNova.getDia_limite_cred()) : null);
-			stmt.setDate(9, entidadeNova.getData_limite_cred() != null ? new Date(entidadeNova.getData_limite_cred().getTime()) : null);
+			stmt.setTimestamp(9, entidadeNova.getData_limite_cred() != null ? new java.sql.Timestamp(entidadeNova.getData_limite_cred().getTime()) : null);
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.execute();
 			erro = stmt.getString(1);
@@ -402,7 +402,7 @@ public abstract class ServicoOpcoesFinanTravaDAOBase extends ServicoDAO<Ly_opcoe
 			stmt.setBigDecimal(2, entidade.getOpcao() != null ? new BigDecimal(entidade.getOpcao()) : null);
 			stmt.setString(3, entidade.getTipo_pagamento());
 			stmt.setBigDecimal(4, entidade.getDia_limite_cred() != null ? new BigDecimal(entidade.getDia_limite_cred()) : null);
-			stmt.setDate(5, entidade.getData_limite_cred() != null ? new Date(entidade.getData_limite_cred().getTime()) : null);
+			stmt.setTimestamp(5, entidade.getData_limite_cred() != null ? new java.sql.Timestamp(entidade.getData_limite_cred().getTime()) : null);
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.registerOutParameter(2, Types.NUMERIC);
 			stmt.registerOutParameter(3, Types.VARCHAR);
@@ -415,9 +415,9 @@ public abstract class ServicoOpcoesFinanTravaDAOBase extends ServicoDAO<Ly_opcoe
 
 			entidade.setTipo_pagamento(stmt.getString(3));
 
-			entidade.setDia_limite_cred(stmt.getShort(4));
+			entidade.setDia_limite_cred(stmt.getObject(4) == null ? null : stmt.getShort(4));
 
-			entidade.setData_limite_cred(stmt.getDate(5));
+			entidade.setData_limite_cred(stmt.getTimestamp(5));
 
 			return erro;
 		} catch (SQLException e) {
@@ -444,7 +444,7 @@ public abstract class ServicoOpcoesFinanTravaDAOBase extends ServicoDAO<Ly_opcoe
 			stmt.setBigDecimal(2, entidade.getOpcao() != null ? new BigDecimal(entidade.getOpcao()) : null);
 			stmt.setString(3, entidade.getTipo_pagamento());
 			stmt.setBigDecimal(4, entidade.getDia_limite_cred() != null ? new BigDecimal(entidade.getDia_limite_cred()) : null);
-			stmt.setDate(5, entidade.getData_limite_cred() != null ? new Date(entidade.getData_limite_cred().getTime()) : null);
+			stmt.setTimestamp(5, entidade.getData_limite_cred() != null ? new java.sql.Timestamp(entidade.getData_limite_cred().getTime()) : null);
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.execute();
 			erro = stmt.getString(1);

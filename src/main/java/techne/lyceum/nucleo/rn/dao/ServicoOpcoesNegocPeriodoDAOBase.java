@@ -466,11 +466,10 @@ public abstract class ServicoOpcoesNegocPeriodoDAOBase extends ServicoDAOSP<Ly_o
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidade.getOpcao_negociacao() != null) ? new BigDecimal(entidade.getOpcao_negociacao()) : null);
             stmt.setBigDecimal(3, (entidade.getNum_periodo() != null) ? new BigDecimal(entidade.getNum_periodo()) : null);
-            // setDate sends an SQL DATE, so only the calendar day reaches the procedure. The value
-            // read back through getDate is also date-only, which means a time of day in
-            // inicio_vencimento or fim_vencimento does not survive this call.
-            stmt.setDate(4, (entidade.getInicio_vencimento() != null) ? new Date(entidade.getInicio_vencimento().getTime()) : null);
-            stmt.setDate(5, (entidade.getFim_vencimento() != null) ? new Date(entidade.getFim_vencimento().getTime()) : null);
+            // setTimestamp sends an SQL TIMESTAMP and getTimestamp reads one back, so a time of day
+            // in inicio_vencimento or fim_vencimento survives this call.
+            stmt.setTimestamp(4, (entidade.getInicio_vencimento() != null) ? new java.sql.Timestamp(entidade.getInicio_vencimento().getTime()) : null);
+            stmt.setTimestamp(5, (entidade.getFim_vencimento() != null) ? new java.sql.Timestamp(entidade.getFim_vencimento().getTime()) : null);
             stmt.setBigDecimal(6, (entidade.getDias_atraso() != null) ? new BigDecimal(entidade.getDias_atraso()) : null);
             stmt.setString(7, entidade.getTipo_encargo());
             stmt.setBigDecimal(8, entidade.getValor());
@@ -499,8 +498,8 @@ public abstract class ServicoOpcoesNegocPeriodoDAOBase extends ServicoDAOSP<Ly_o
             // returned by the procedure as null instead of turning it into 0.
             entidade.setOpcao_negociacao(stmt.getString(2) != null ? stmt.getLong(2) : null);
             entidade.setNum_periodo(stmt.getString(3) != null ? stmt.getShort(3) : null);
-            entidade.setInicio_vencimento(stmt.getDate(4));
-            entidade.setFim_vencimento(stmt.getDate(5));
+            entidade.setInicio_vencimento(stmt.getTimestamp(4));
+            entidade.setFim_vencimento(stmt.getTimestamp(5));
             entidade.setDias_atraso(stmt.getString(6) != null ? stmt.getShort(6) : null);
             entidade.setTipo_encargo(stmt.getString(7));
             entidade.setValor(stmt.getBigDecimal(8));
@@ -533,8 +532,8 @@ public abstract class ServicoOpcoesNegocPeriodoDAOBase extends ServicoDAOSP<Ly_o
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidade.getOpcao_negociacao() != null) ? new BigDecimal(entidade.getOpcao_negociacao()) : null);
             stmt.setBigDecimal(3, (entidade.getNum_periodo() != null) ? new BigDecimal(entidade.getNum_periodo()) : null);
-            stmt.setDate(4, (entidade.getInicio_vencimento() != null) ? new Date(entidade.getInicio_vencimento().getTime()) : null);
-            stmt.setDate(5, (entidade.getFim_vencimento() != null) ? new Date(entidade.getFim_vencimento().getTime()) : null);
+            stmt.setTimestamp(4, (entidade.getInicio_vencimento() != null) ? new java.sql.Timestamp(entidade.getInicio_vencimento().getTime()) : null);
+            stmt.setTimestamp(5, (entidade.getFim_vencimento() != null) ? new java.sql.Timestamp(entidade.getFim_vencimento().getTime()) : null);
             stmt.setBigDecimal(6, (entidade.getDias_atraso() != null) ? new BigDecimal(entidade.getDias_atraso()) : null);
             stmt.setString(7, entidade.getTipo_encargo());
             stmt.setBigDecimal(8, entidade.getValor());
@@ -575,8 +574,8 @@ public abstract class ServicoOpcoesNegocPeriodoDAOBase extends ServicoDAOSP<Ly_o
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidadeVelha.getOpcao_negociacao() != null) ? new BigDecimal(entidadeVelha.getOpcao_negociacao()) : null);
             stmt.setBigDecimal(3, (entidadeVelha.getNum_periodo() != null) ? new BigDecimal(entidadeVelha.getNum_periodo()) : null);
-            stmt.setDate(4, (entidadeVelha.getInicio_vencimento() != null) ? new Date(entidadeVelha.getInicio_vencimento().getTime()) : null);
-            stmt.setDate(5, (entidadeVelha.getFim_vencimento() != null) ? new Date(entidadeVelha.getFim_vencimento().getTime()) : null);
+            stmt.setTimestamp(4, (entidadeVelha.getInicio_vencimento() != null) ? new java.sql.Timestamp(entidadeVelha.getInicio_vencimento().getTime()) : null);
+            stmt.setTimestamp(5, (entidadeVelha.getFim_vencimento() != null) ? new java.sql.Timestamp(entidadeVelha.getFim_vencimento().getTime()) : null);
             stmt.setBigDecimal(6, (entidadeVelha.getDias_atraso() != null) ? new BigDecimal(entidadeVelha.getDias_atraso()) : null);
             stmt.setString(7, entidadeVelha.getTipo_encargo());
             stmt.setBigDecimal(8, entidadeVelha.getValor());
@@ -584,8 +583,8 @@ public abstract class ServicoOpcoesNegocPeriodoDAOBase extends ServicoDAOSP<Ly_o
             stmt.setString(10, entidadeVelha.getInc_enc_acordo_online());
             stmt.setBigDecimal(11, (entidadeNova.getOpcao_negociacao() != null) ? new BigDecimal(entidadeNova.getOpcao_negociacao()) : null);
             stmt.setBigDecimal(12, (entidadeNova.getNum_periodo() != null) ? new BigDecimal(entidadeNova.getNum_periodo()) : null);
-            stmt.setDate(13, (entidadeNova.getInicio_vencimento() != null) ? new Date(entidadeNova.getInicio_vencimento().getTime()) : null);
-            stmt.setDate(14, (entidadeNova.getFim_vencimento() != null) ? new Date(entidadeNova.getFim_vencimento().getTime()) : null);
+            stmt.setTimestamp(13, (entidadeNova.getInicio_vencimento() != null) ? new java.sql.Timestamp(entidadeNova.getInicio_vencimento().getTime()) : null);
+            stmt.setTimestamp(14, (entidadeNova.getFim_vencimento() != null) ? new java.sql.Timestamp(entidadeNova.getFim_vencimento().getTime()) : null);
             stmt.setBigDecimal(15, (entidadeNova.getDias_atraso() != null) ? new BigDecimal(entidadeNova.getDias_atraso()) : null);
             stmt.setString(16, entidadeNova.getTipo_encargo());
             stmt.setBigDecimal(17, entidadeNova.getValor());
@@ -610,8 +609,8 @@ public abstract class ServicoOpcoesNegocPeriodoDAOBase extends ServicoDAOSP<Ly_o
             // into 0, so getString is tested first.
             entidadeNova.setOpcao_negociacao(stmt.getString(11) != null ? stmt.getLong(11) : null);
             entidadeNova.setNum_periodo(stmt.getString(12) != null ? stmt.getShort(12) : null);
-            entidadeNova.setInicio_vencimento(stmt.getDate(13));
-            entidadeNova.setFim_vencimento(stmt.getDate(14));
+            entidadeNova.setInicio_vencimento(stmt.getTimestamp(13));
+            entidadeNova.setFim_vencimento(stmt.getTimestamp(14));
             entidadeNova.setDias_atraso(stmt.getString(15) != null ? stmt.getShort(15) : null);
             entidadeNova.setTipo_encargo(stmt.getString(16));
             entidadeNova.setValor(stmt.getBigDecimal(17));
@@ -644,8 +643,8 @@ public abstract class ServicoOpcoesNegocPeriodoDAOBase extends ServicoDAOSP<Ly_o
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidadeVelha.getOpcao_negociacao() != null) ? new BigDecimal(entidadeVelha.getOpcao_negociacao()) : null);
             stmt.setBigDecimal(3, (entidadeVelha.getNum_periodo() != null) ? new BigDecimal(entidadeVelha.getNum_periodo()) : null);
-            stmt.setDate(4, (entidadeVelha.getInicio_vencimento() != null) ? new Date(entidadeVelha.getInicio_vencimento().getTime()) : null);
-            stmt.setDate(5, (entidadeVelha.getFim_vencimento() != null) ? new Date(entidadeVelha.getFim_vencimento().getTime()) : null);
+            stmt.setTimestamp(4, (entidadeVelha.getInicio_vencimento() != null) ? new java.sql.Timestamp(entidadeVelha.getInicio_vencimento().getTime()) : null);
+            stmt.setTimestamp(5, (entidadeVelha.getFim_vencimento() != null) ? new java.sql.Timestamp(entidadeVelha.getFim_vencimento().getTime()) : null);
             stmt.setBigDecimal(6, (entidadeVelha.getDias_atraso() != null) ? new BigDecimal(entidadeVelha.getDias_atraso()) : null);
             stmt.setString(7, entidadeVelha.getTipo_encargo());
             stmt.setBigDecimal(8, entidadeVelha.getValor());
@@ -653,8 +652,8 @@ public abstract class ServicoOpcoesNegocPeriodoDAOBase extends ServicoDAOSP<Ly_o
             stmt.setString(10, entidadeVelha.getInc_enc_acordo_online());
             stmt.setBigDecimal(11, (entidadeNova.getOpcao_negociacao() != null) ? new BigDecimal(entidadeNova.getOpcao_negociacao()) : null);
             stmt.setBigDecimal(12, (entidadeNova.getNum_periodo() != null) ? new BigDecimal(entidadeNova.getNum_periodo()) : null);
-            stmt.setDate(13, (entidadeNova.getInicio_vencimento() != null) ? new Date(entidadeNova.getInicio_vencimento().getTime()) : null);
-            stmt.setDate(14, (entidadeNova.getFim_vencimento() != null) ? new Date(entidadeNova.getFim_vencimento().getTime()) : null);
+            stmt.setTimestamp(13, (entidadeNova.getInicio_vencimento() != null) ? new java.sql.Timestamp(entidadeNova.getInicio_vencimento().getTime()) : null);
+            stmt.setTimestamp(14, (entidadeNova.getFim_vencimento() != null) ? new java.sql.Timestamp(entidadeNova.getFim_vencimento().getTime()) : null);
             stmt.setBigDecimal(15, (entidadeNova.getDias_atraso() != null) ? new BigDecimal(entidadeNova.getDias_atraso()) : null);
             stmt.setString(16, entidadeNova.getTipo_encargo());
             stmt.setBigDecimal(17, entidadeNova.getValor());
@@ -692,8 +691,8 @@ public abstract class ServicoOpcoesNegocPeriodoDAOBase extends ServicoDAOSP<Ly_o
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidade.getOpcao_negociacao() != null) ? new BigDecimal(entidade.getOpcao_negociacao()) : null);
             stmt.setBigDecimal(3, (entidade.getNum_periodo() != null) ? new BigDecimal(entidade.getNum_periodo()) : null);
-            stmt.setDate(4, (entidade.getInicio_vencimento() != null) ? new Date(entidade.getInicio_vencimento().getTime()) : null);
-            stmt.setDate(5, (entidade.getFim_vencimento() != null) ? new Date(entidade.getFim_vencimento().getTime()) : null);
+            stmt.setTimestamp(4, (entidade.getInicio_vencimento() != null) ? new java.sql.Timestamp(entidade.getInicio_vencimento().getTime()) : null);
+            stmt.setTimestamp(5, (entidade.getFim_vencimento() != null) ? new java.sql.Timestamp(entidade.getFim_vencimento().getTime()) : null);
             stmt.setBigDecimal(6, (entidade.getDias_atraso() != null) ? new BigDecimal(entidade.getDias_atraso()) : null);
             stmt.setString(7, entidade.getTipo_encargo());
             stmt.setBigDecimal(8, entidade.getValor());
@@ -716,8 +715,8 @@ public abstract class ServicoOpcoesNegocPeriodoDAOBase extends ServicoDAOSP<Ly_o
             erro = stmt.getString(1);
             entidade.setOpcao_negociacao(stmt.getString(2) != null ? stmt.getLong(2) : null);
             entidade.setNum_periodo(stmt.getString(3) != null ? stmt.getShort(3) : null);
-            entidade.setInicio_vencimento(stmt.getDate(4));
-            entidade.setFim_vencimento(stmt.getDate(5));
+            entidade.setInicio_vencimento(stmt.getTimestamp(4));
+            entidade.setFim_vencimento(stmt.getTimestamp(5));
             entidade.setDias_atraso(stmt.getString(6) != null ? stmt.getShort(6) : null);
             entidade.setTipo_encargo(stmt.getString(7));
             entidade.setValor(stmt.getBigDecimal(8));
@@ -749,8 +748,8 @@ public abstract class ServicoOpcoesNegocPeriodoDAOBase extends ServicoDAOSP<Ly_o
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidade.getOpcao_negociacao() != null) ? new BigDecimal(entidade.getOpcao_negociacao()) : null);
             stmt.setBigDecimal(3, (entidade.getNum_periodo() != null) ? new BigDecimal(entidade.getNum_periodo()) : null);
-            stmt.setDate(4, (entidade.getInicio_vencimento() != null) ? new Date(entidade.getInicio_vencimento().getTime()) : null);
-            stmt.setDate(5, (entidade.getFim_vencimento() != null) ? new Date(entidade.getFim_vencimento().getTime()) : null);
+            stmt.setTimestamp(4, (entidade.getInicio_vencimento() != null) ? new java.sql.Timestamp(entidade.getInicio_vencimento().getTime()) : null);
+            stmt.setTimestamp(5, (entidade.getFim_vencimento() != null) ? new java.sql.Timestamp(entidade.getFim_vencimento().getTime()) : null);
             stmt.setBigDecimal(6, (entidade.getDias_atraso() != null) ? new BigDecimal(entidade.getDias_atraso()) : null);
             stmt.setString(7, entidade.getTipo_encargo());
             stmt.setBigDecimal(8, entidade.getValor());

@@ -617,8 +617,8 @@ public abstract class ServicoOpcoesNegocRegrasDAOBase extends ServicoDAO<Ly_opco
 
          stmt.execute();
          erro = stmt.getString(1);
-         // getLong and getShort return 0 when the procedure leaves SQL NULL. After this call, a
-         // null integer field such as num_max_parcelas therefore holds 0, not null.
+         // getLong and getShort return 0 when the procedure leaves a key SQL NULL. num_max_parcelas
+         // is checked first, so a null there stays null.
          entidade.setOpcao_negociacao(stmt.getLong(2));
          entidade.setNum_regra(stmt.getShort(3));
          // BigDecimal and String reads keep SQL NULL as null, so these fields can still be null
@@ -627,7 +627,7 @@ public abstract class ServicoOpcoesNegocRegrasDAOBase extends ServicoDAO<Ly_opco
          entidade.setValor_maximo_ac(stmt.getBigDecimal(5));
          entidade.setDesc_maximo(stmt.getBigDecimal(6));
          entidade.setEntrada_minima(stmt.getBigDecimal(7));
-         entidade.setNum_max_parcelas(stmt.getShort(8));
+         entidade.setNum_max_parcelas(stmt.getObject(8) == null ? null : stmt.getShort(8));
          entidade.setValor_minimo_parc(stmt.getBigDecimal(9));
          entidade.setGrupo_encargo(stmt.getString(10));
          entidade.setGrupo_desconto(stmt.getString(11));
@@ -766,15 +766,15 @@ public abstract class ServicoOpcoesNegocRegrasDAOBase extends ServicoDAO<Ly_opco
 
          stmt.execute();
          erro = stmt.getString(1);
-         // As in executePrI, getLong and getShort turn SQL NULL into 0, so null integer fields in
-         // entidadeNova come back as 0.
+         // As in executePrI, getLong and getShort turn SQL NULL into 0 for the key fields in
+         // entidadeNova; num_max_parcelas keeps null.
          entidadeNova.setOpcao_negociacao(stmt.getLong(17));
          entidadeNova.setNum_regra(stmt.getShort(18));
          entidadeNova.setValor_minimo_ac(stmt.getBigDecimal(19));
          entidadeNova.setValor_maximo_ac(stmt.getBigDecimal(20));
          entidadeNova.setDesc_maximo(stmt.getBigDecimal(21));
          entidadeNova.setEntrada_minima(stmt.getBigDecimal(22));
-         entidadeNova.setNum_max_parcelas(stmt.getShort(23));
+         entidadeNova.setNum_max_parcelas(stmt.getObject(23) == null ? null : stmt.getShort(23));
          entidadeNova.setValor_minimo_parc(stmt.getBigDecimal(24));
          entidadeNova.setGrupo_encargo(stmt.getString(25));
          entidadeNova.setGrupo_desconto(stmt.getString(26));
@@ -905,14 +905,14 @@ public abstract class ServicoOpcoesNegocRegrasDAOBase extends ServicoDAO<Ly_opco
 
          stmt.execute();
          erro = stmt.getString(1);
-         // SQL NULL integers come back as 0 here as well, because of getLong and getShort.
+         // SQL NULL key integers come back as 0 here as well; num_max_parcelas keeps null.
          entidade.setOpcao_negociacao(stmt.getLong(2));
          entidade.setNum_regra(stmt.getShort(3));
          entidade.setValor_minimo_ac(stmt.getBigDecimal(4));
          entidade.setValor_maximo_ac(stmt.getBigDecimal(5));
          entidade.setDesc_maximo(stmt.getBigDecimal(6));
          entidade.setEntrada_minima(stmt.getBigDecimal(7));
-         entidade.setNum_max_parcelas(stmt.getShort(8));
+         entidade.setNum_max_parcelas(stmt.getObject(8) == null ? null : stmt.getShort(8));
          entidade.setValor_minimo_parc(stmt.getBigDecimal(9));
          entidade.setGrupo_encargo(stmt.getString(10));
          entidade.setGrupo_desconto(stmt.getString(11));

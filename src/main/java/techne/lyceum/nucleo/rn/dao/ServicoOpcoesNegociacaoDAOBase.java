@@ -659,9 +659,9 @@ public abstract class ServicoOpcoesNegociacaoDAOBase extends ServicoDAO<Ly_opcoe
 			// type registered for this position.
 			stmt.setBigDecimal(2, entidade.getOpcao_negociacao() != null
 					? new BigDecimal(entidade.getOpcao_negociacao().longValue()) : null);
-			// The dates are bound as java.sql.Date built from the stored epoch milliseconds.
-			stmt.setDate(3, entidade.getDt_inicio() != null ? new Date(entidade.getDt_inicio().getTime()) : null);
-			stmt.setDate(4, entidade.getDt_fim() != null ? new Date(entidade.getDt_fim().getTime()) : null);
+			// The dates are bound as java.sql.Timestamp built from the stored epoch milliseconds.
+			stmt.setTimestamp(3, entidade.getDt_inicio() != null ? new java.sql.Timestamp(entidade.getDt_inicio().getTime()) : null);
+			stmt.setTimestamp(4, entidade.getDt_fim() != null ? new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null);
 			stmt.setString(5, entidade.getEmpresa());
 			stmt.setString(6, entidade.getCodigo_lanc());
 			stmt.setString(7, entidade.getPermite_alt_cob());
@@ -714,14 +714,14 @@ public abstract class ServicoOpcoesNegociacaoDAOBase extends ServicoDAO<Ly_opcoe
 			// An entity that entered with no key, which validarNull allows on insertion, therefore
 			// leaves with 0.
 			entidade.setOpcao_negociacao(stmt.getLong(2));
-			entidade.setDt_inicio(stmt.getDate(3));
-			entidade.setDt_fim(stmt.getDate(4));
+			entidade.setDt_inicio(stmt.getTimestamp(3));
+			entidade.setDt_fim(stmt.getTimestamp(4));
 			entidade.setEmpresa(stmt.getString(5));
 			entidade.setCodigo_lanc(stmt.getString(6));
 			entidade.setPermite_alt_cob(stmt.getString(7));
 			entidade.setAc_nao_vencidas(stmt.getString(8));
-			// getShort likewise turns an SQL NULL banco into 0.
-			entidade.setBanco(stmt.getShort(9));
+			// getShort is checked first, so an SQL NULL banco stays null.
+			entidade.setBanco(stmt.getObject(9) == null ? null : stmt.getShort(9));
 			entidade.setAgencia(stmt.getString(10));
 			entidade.setConta_banco(stmt.getString(11));
 			entidade.setConvenio(stmt.getString(12));
@@ -761,8 +761,8 @@ public abstract class ServicoOpcoesNegociacaoDAOBase extends ServicoDAO<Ly_opcoe
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getOpcao_negociacao() != null
 					? new BigDecimal(entidade.getOpcao_negociacao().longValue()) : null);
-			stmt.setDate(3, entidade.getDt_inicio() != null ? new Date(entidade.getDt_inicio().getTime()) : null);
-			stmt.setDate(4, entidade.getDt_fim() != null ? new Date(entidade.getDt_fim().getTime()) : null);
+			stmt.setTimestamp(3, entidade.getDt_inicio() != null ? new java.sql.Timestamp(entidade.getDt_inicio().getTime()) : null);
+			stmt.setTimestamp(4, entidade.getDt_fim() != null ? new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null);
 			stmt.setString(5, entidade.getEmpresa());
 			stmt.setString(6, entidade.getCodigo_lanc());
 			stmt.setString(7, entidade.getPermite_alt_cob());
@@ -819,8 +819,8 @@ public abstract class ServicoOpcoesNegociacaoDAOBase extends ServicoDAO<Ly_opcoe
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getOpcao_negociacao() != null
 					? new BigDecimal(entidadeVelha.getOpcao_negociacao().longValue()) : null);
-			stmt.setDate(3, entidadeVelha.getDt_inicio() != null ? new Date(entidadeVelha.getDt_inicio().getTime()) : null);
-			stmt.setDate(4, entidadeVelha.getDt_fim() != null ? new Date(entidadeVelha.getDt_fim().getTime()) : null);
+			stmt.setTimestamp(3, entidadeVelha.getDt_inicio() != null ? new java.sql.Timestamp(entidadeVelha.getDt_inicio().getTime()) : null);
+			stmt.setTimestamp(4, entidadeVelha.getDt_fim() != null ? new java.sql.Timestamp(entidadeVelha.getDt_fim().getTime()) : null);
 			stmt.setString(5, entidadeVelha.getEmpresa());
 			stmt.setString(6, entidadeVelha.getCodigo_lanc());
 			stmt.setString(7, entidadeVelha.getPermite_alt_cob());
@@ -839,8 +839,8 @@ public abstract class ServicoOpcoesNegociacaoDAOBase extends ServicoDAO<Ly_opcoe
 			stmt.setString(20, entidadeVelha.getRegras_supervisor());
 			stmt.setBigDecimal(21, entidadeNova.getOpcao_negociacao() != null
 					? new BigDecimal(entidadeNova.getOpcao_negociacao().longValue()) : null);
-			stmt.setDate(22, entidadeNova.getDt_inicio() != null ? new Date(entidadeNova.getDt_inicio().getTime()) : null);
-			stmt.setDate(23, entidadeNova.getDt_fim() != null ? new Date(entidadeNova.getDt_fim().getTime()) : null);
+			stmt.setTimestamp(22, entidadeNova.getDt_inicio() != null ? new java.sql.Timestamp(entidadeNova.getDt_inicio().getTime()) : null);
+			stmt.setTimestamp(23, entidadeNova.getDt_fim() != null ? new java.sql.Timestamp(entidadeNova.getDt_fim().getTime()) : null);
 			stmt.setString(24, entidadeNova.getEmpresa());
 			stmt.setString(25, entidadeNova.getCodigo_lanc());
 			stmt.setString(26, entidadeNova.getPermite_alt_cob());
@@ -885,16 +885,16 @@ public abstract class ServicoOpcoesNegociacaoDAOBase extends ServicoDAO<Ly_opcoe
 			stmt.execute();
 			erro = stmt.getString(1);
 			// Every field of entidadeNova is overwritten with the procedure's outputs, including
-			// fields it left as they were. getLong and getShort return 0 for an SQL NULL, so a
-			// null key or banco comes back as 0 rather than null.
+			// fields it left as they were. getLong returns 0 for an SQL NULL key; a null banco
+			// stays null.
 			entidadeNova.setOpcao_negociacao(stmt.getLong(21));
-			entidadeNova.setDt_inicio(stmt.getDate(22));
-			entidadeNova.setDt_fim(stmt.getDate(23));
+			entidadeNova.setDt_inicio(stmt.getTimestamp(22));
+			entidadeNova.setDt_fim(stmt.getTimestamp(23));
 			entidadeNova.setEmpresa(stmt.getString(24));
 			entidadeNova.setCodigo_lanc(stmt.getString(25));
 			entidadeNova.setPermite_alt_cob(stmt.getString(26));
 			entidadeNova.setAc_nao_vencidas(stmt.getString(27));
-			entidadeNova.setBanco(stmt.getShort(28));
+			entidadeNova.setBanco(stmt.getObject(28) == null ? null : stmt.getShort(28));
 			entidadeNova.setAgencia(stmt.getString(29));
 			entidadeNova.setConta_banco(stmt.getString(30));
 			entidadeNova.setConvenio(stmt.getString(31));
@@ -933,8 +933,8 @@ public abstract class ServicoOpcoesNegociacaoDAOBase extends ServicoDAO<Ly_opcoe
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getOpcao_negociacao() != null
 					? new BigDecimal(entidadeVelha.getOpcao_negociacao().longValue()) : null);
-			stmt.setDate(3, entidadeVelha.getDt_inicio() != null ? new Date(entidadeVelha.getDt_inicio().getTime()) : null);
-			stmt.setDate(4, entidadeVelha.getDt_fim() != null ? new Date(entidadeVelha.getDt_fim().getTime()) : null);
+			stmt.setTimestamp(3, entidadeVelha.getDt_inicio() != null ? new java.sql.Timestamp(entidadeVelha.getDt_inicio().getTime()) : null);
+			stmt.setTimestamp(4, entidadeVelha.getDt_fim() != null ? new java.sql.Timestamp(entidadeVelha.getDt_fim().getTime()) : null);
 			stmt.setString(5, entidadeVelha.getEmpresa());
 			stmt.setString(6, entidadeVelha.getCodigo_lanc());
 			stmt.setString(7, entidadeVelha.getPermite_alt_cob());
@@ -953,8 +953,8 @@ public abstract class ServicoOpcoesNegociacaoDAOBase extends ServicoDAO<Ly_opcoe
 			stmt.setString(20, entidadeVelha.getRegras_supervisor());
 			stmt.setBigDecimal(21, entidadeNova.getOpcao_negociacao() != null
 					? new BigDecimal(entidadeNova.getOpcao_negociacao().longValue()) : null);
-			stmt.setDate(22, entidadeNova.getDt_inicio() != null ? new Date(entidadeNova.getDt_inicio().getTime()) : null);
-			stmt.setDate(23, entidadeNova.getDt_fim() != null ? new Date(entidadeNova.getDt_fim().getTime()) : null);
+			stmt.setTimestamp(22, entidadeNova.getDt_inicio() != null ? new java.sql.Timestamp(entidadeNova.getDt_inicio().getTime()) : null);
+			stmt.setTimestamp(23, entidadeNova.getDt_fim() != null ? new java.sql.Timestamp(entidadeNova.getDt_fim().getTime()) : null);
 			stmt.setString(24, entidadeNova.getEmpresa());
 			stmt.setString(25, entidadeNova.getCodigo_lanc());
 			stmt.setString(26, entidadeNova.getPermite_alt_cob());
@@ -1005,8 +1005,8 @@ public abstract class ServicoOpcoesNegociacaoDAOBase extends ServicoDAO<Ly_opcoe
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getOpcao_negociacao() != null
 					? new BigDecimal(entidade.getOpcao_negociacao().longValue()) : null);
-			stmt.setDate(3, entidade.getDt_inicio() != null ? new Date(entidade.getDt_inicio().getTime()) : null);
-			stmt.setDate(4, entidade.getDt_fim() != null ? new Date(entidade.getDt_fim().getTime()) : null);
+			stmt.setTimestamp(3, entidade.getDt_inicio() != null ? new java.sql.Timestamp(entidade.getDt_inicio().getTime()) : null);
+			stmt.setTimestamp(4, entidade.getDt_fim() != null ? new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null);
 			stmt.setString(5, entidade.getEmpresa());
 			stmt.setString(6, entidade.getCodigo_lanc());
 			stmt.setString(7, entidade.getPermite_alt_cob());
@@ -1052,15 +1052,15 @@ public abstract class ServicoOpcoesNegociacaoDAOBase extends ServicoDAO<Ly_opcoe
 			erro = stmt.getString(1);
 			// The row about to be removed is replaced in memory by the procedure's outputs, key
 			// included. Later steps that use entidade see the returned values, not the ones passed
-			// in. A NULL key or banco output reads back as 0.
+			// in. A NULL key output reads back as 0, a NULL banco as null.
 			entidade.setOpcao_negociacao(stmt.getLong(2));
-			entidade.setDt_inicio(stmt.getDate(3));
-			entidade.setDt_fim(stmt.getDate(4));
+			entidade.setDt_inicio(stmt.getTimestamp(3));
+			entidade.setDt_fim(stmt.getTimestamp(4));
 			entidade.setEmpresa(stmt.getString(5));
 			entidade.setCodigo_lanc(stmt.getString(6));
 			entidade.setPermite_alt_cob(stmt.getString(7));
 			entidade.setAc_nao_vencidas(stmt.getString(8));
-			entidade.setBanco(stmt.getShort(9));
+			entidade.setBanco(stmt.getObject(9) == null ? null : stmt.getShort(9));
 			entidade.setAgencia(stmt.getString(10));
 			entidade.setConta_banco(stmt.getString(11));
 			entidade.setConvenio(stmt.getString(12));
@@ -1098,8 +1098,8 @@ public abstract class ServicoOpcoesNegociacaoDAOBase extends ServicoDAO<Ly_opcoe
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getOpcao_negociacao() != null
 					? new BigDecimal(entidade.getOpcao_negociacao().longValue()) : null);
-			stmt.setDate(3, entidade.getDt_inicio() != null ? new Date(entidade.getDt_inicio().getTime()) : null);
-			stmt.setDate(4, entidade.getDt_fim() != null ? new Date(entidade.getDt_fim().getTime()) : null);
+			stmt.setTimestamp(3, entidade.getDt_inicio() != null ? new java.sql.Timestamp(entidade.getDt_inicio().getTime()) : null);
+			stmt.setTimestamp(4, entidade.getDt_fim() != null ? new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null);
 			stmt.setString(5, entidade.getEmpresa());
 			stmt.setString(6, entidade.getCodigo_lanc());
 			stmt.setString(7, entidade.getPermite_alt_cob());

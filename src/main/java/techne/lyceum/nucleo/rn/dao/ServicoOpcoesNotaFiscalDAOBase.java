@@ -432,14 +432,13 @@ public abstract class ServicoOpcoesNotaFiscalDAOBase extends ServicoDAO<Ly_opcoe
             stmt.execute();
 
             erro = stmt.getString(1);
-            // Every field is overwritten with what the procedure returned. Under JDBC, getLong and
-            // getByte return 0 for SQL NULL, so a null nota_fiscal or iss_retido returns as 0, not
-            // null.
+            // Every field is overwritten with what the procedure returned. Under JDBC, getLong
+            // returns 0 for SQL NULL, so a null nota_fiscal returns as 0; iss_retido keeps null.
             entidade.setFaculdade(stmt.getString(2));
             entidade.setNota_fiscal(stmt.getLong(3));
             entidade.setNota_fiscal_serie(stmt.getString(4));
             entidade.setSituacao(stmt.getString(5));
-            entidade.setIss_retido(stmt.getByte(6));
+            entidade.setIss_retido(stmt.getObject(6) == null ? null : stmt.getByte(6));
             entidade.setTipo(stmt.getString(7));
             entidade.setCobranca(stmt.getString(8));
             entidade.setGera_pgto_parcial(stmt.getString(9));
@@ -545,13 +544,13 @@ public abstract class ServicoOpcoesNotaFiscalDAOBase extends ServicoDAO<Ly_opcoe
             stmt.execute();
 
             erro = stmt.getString(1);
-            // Writes the procedure's values back into entidadeNova. As with insert, a NULL numeric
-            // output arrives as 0 through getLong and getByte.
+            // Writes the procedure's values back into entidadeNova. As with insert, a NULL
+            // nota_fiscal arrives as 0 and iss_retido keeps null.
             entidadeNova.setFaculdade(stmt.getString(10));
             entidadeNova.setNota_fiscal(stmt.getLong(11));
             entidadeNova.setNota_fiscal_serie(stmt.getString(12));
             entidadeNova.setSituacao(stmt.getString(13));
-            entidadeNova.setIss_retido(stmt.getByte(14));
+            entidadeNova.setIss_retido(stmt.getObject(14) == null ? null : stmt.getByte(14));
             entidadeNova.setTipo(stmt.getString(15));
             entidadeNova.setCobranca(stmt.getString(16));
             entidadeNova.setGera_pgto_parcial(stmt.getString(17));
@@ -656,12 +655,12 @@ public abstract class ServicoOpcoesNotaFiscalDAOBase extends ServicoDAO<Ly_opcoe
 
             erro = stmt.getString(1);
             // The entity is overwritten with the procedure's output before the delete proceeds. A
-            // NULL numeric output becomes 0.
+            // NULL nota_fiscal becomes 0.
             entidade.setFaculdade(stmt.getString(2));
             entidade.setNota_fiscal(stmt.getLong(3));
             entidade.setNota_fiscal_serie(stmt.getString(4));
             entidade.setSituacao(stmt.getString(5));
-            entidade.setIss_retido(stmt.getByte(6));
+            entidade.setIss_retido(stmt.getObject(6) == null ? null : stmt.getByte(6));
             entidade.setTipo(stmt.getString(7));
             entidade.setCobranca(stmt.getString(8));
             entidade.setGera_pgto_parcial(stmt.getString(9));

@@ -1063,12 +1063,12 @@ abstract public class ServicoOpcoesOfertaDAOBase extends ServicoDAO<Ly_opcoes_of
 			entidade.setOpcao(stmt.getLong(5));
 			entidade.setDisciplina(stmt.getString(6));
 			entidade.setTurma(stmt.getString(7));
-			// ANO is read as a short and SEMESTRE as a byte, again with 0 for SQL NULL. A
-			// four-digit year such as 2024 fits in a short (up to 32767), and a two-digit semester
-			// fits in a byte (up to 127), which matches the 4 and 2 limits in
+			// ANO is read as a short and SEMESTRE as a byte, after a getObject check that keeps SQL
+			// NULL as null. A four-digit year such as 2024 fits in a short (up to 32767), and a
+			// two-digit semester fits in a byte (up to 127), which matches the 4 and 2 limits in
 			// validarTamanhoCampos.
-			entidade.setAno(stmt.getShort(8));
-			entidade.setSemestre(stmt.getByte(9));
+			entidade.setAno(stmt.getObject(8) == null ? null : stmt.getShort(8));
+			entidade.setSemestre(stmt.getObject(9) == null ? null : stmt.getByte(9));
 			entidade.setHorario_descricao(stmt.getString(10));
 			entidade.setFl_field_01(stmt.getString(11));
 			entidade.setFl_field_02(stmt.getString(12));
@@ -1397,17 +1397,17 @@ abstract public class ServicoOpcoesOfertaDAOBase extends ServicoDAO<Ly_opcoes_of
 						
 			stmt.execute();
 			erro = stmt.getString(1);
-			// Only positions 21 to 39, the new values, are read back into entidadeNova. Positions
-			// 2 to 20 carry the old row as input only, and entidadeVelha is never modified.
-			// Numeric outputs follow the same null-to-0 rule as in executePrI.
+			// Only positions 21 to 39, the new values, are read back into entidadeNova. Positions 2
+			// to 20 carry the old row as input only, and entidadeVelha is never modified. Numeric
+			// outputs follow the same NULL handling as in executePrI.
 			entidadeNova.setId_opcoes_oferta(stmt.getLong(21));
 			entidadeNova.setOferta_de_curso(stmt.getLong(22));
 			entidadeNova.setFaculdade(stmt.getString(23));
 			entidadeNova.setOpcao(stmt.getLong(24));
 			entidadeNova.setDisciplina(stmt.getString(25));
 			entidadeNova.setTurma(stmt.getString(26));
-			entidadeNova.setAno(stmt.getShort(27));
-			entidadeNova.setSemestre(stmt.getByte(28));
+			entidadeNova.setAno(stmt.getObject(27) == null ? null : stmt.getShort(27));
+			entidadeNova.setSemestre(stmt.getObject(28) == null ? null : stmt.getByte(28));
 			entidadeNova.setHorario_descricao(stmt.getString(29));
 			entidadeNova.setFl_field_01(stmt.getString(30));
 			entidadeNova.setFl_field_02(stmt.getString(31));
@@ -1727,17 +1727,17 @@ abstract public class ServicoOpcoesOfertaDAOBase extends ServicoDAO<Ly_opcoes_of
 						
 			stmt.execute();
 			erro = stmt.getString(1);
-			// The procedure run before removal may rewrite the entity being removed. Numeric
-			// columns returned as SQL NULL become 0, and ANO and SEMESTRE are narrowed to short
-			// and byte as in executePrI.
+			// The procedure run before removal may rewrite the entity being removed. A NULL key
+			// column becomes 0, and ANO and SEMESTRE are narrowed to short and byte as in
+			// executePrI.
 			entidade.setId_opcoes_oferta(stmt.getLong(2));
 			entidade.setOferta_de_curso(stmt.getLong(3));
 			entidade.setFaculdade(stmt.getString(4));
 			entidade.setOpcao(stmt.getLong(5));
 			entidade.setDisciplina(stmt.getString(6));
 			entidade.setTurma(stmt.getString(7));
-			entidade.setAno(stmt.getShort(8));
-			entidade.setSemestre(stmt.getByte(9));
+			entidade.setAno(stmt.getObject(8) == null ? null : stmt.getShort(8));
+			entidade.setSemestre(stmt.getObject(9) == null ? null : stmt.getByte(9));
 			entidade.setHorario_descricao(stmt.getString(10));
 			entidade.setFl_field_01(stmt.getString(11));
 			entidade.setFl_field_02(stmt.getString(12));

@@ -662,15 +662,15 @@ public abstract class ServicoOpcoesParcelaCobrDAOBase         extends
             // procedure leaves there is returned as the error string.
             stmt.setString(1, null);
             stmt.setString(2, entidade.getCurso());
-            // CallableStatement.getShort and getByte return 0 for an SQL NULL, so when the
-            // procedure hands back a null in ANO, PERIODO, MIN_PARCELAS or MAX_PARCELAS, the
-            // entity receives 0 rather than null. Any code reading those fields after this call
-            // cannot tell the two apart.
+            // CallableStatement.getShort returns 0 for an SQL NULL, so when the procedure hands
+            // back a null in ANO, MIN_PARCELAS or MAX_PARCELAS, the entity receives 0 rather than
+            // null; PERIODO keeps null. Any code reading those fields after this call cannot tell
+            // the two apart.
             stmt.setBigDecimal(3, entidade.getAno() != null ? new java.math.BigDecimal(entidade.getAno().shortValue()) : null);
             stmt.setBigDecimal(4, entidade.getPeriodo() != null ? new java.math.BigDecimal(entidade.getPeriodo().byteValue()) : null);
             // The prazo is cast to java.util.Date before conversion. A value of any other type
             // fails here with a ClassCastException instead of an SQLException.
-            stmt.setDate(5, entidade.getPrazo() != null ? new java.sql.Date(((java.util.Date)entidade.getPrazo()).getTime()) : null);
+            stmt.setTimestamp(5, entidade.getPrazo() != null ? new java.sql.Timestamp(((java.util.Date)entidade.getPrazo()).getTime()) : null);
             stmt.setBigDecimal(6, entidade.getMin_parcelas() != null ? new java.math.BigDecimal(entidade.getMin_parcelas().shortValue()) : null);
             stmt.setBigDecimal(7, entidade.getMax_parcelas() != null ? new java.math.BigDecimal(entidade.getMax_parcelas().shortValue()) : null);
             stmt.setString(8, entidade.getGrupo_encargo());
@@ -709,11 +709,11 @@ public abstract class ServicoOpcoesParcelaCobrDAOBase         extends
             // The entity's fields are overwritten with whatever the procedure returned, so the
             // caller sees any change the procedure made.
             entidade.setCurso(stmt.getString(2));
-            // getShort and getByte return 0 when the out value is SQL NULL, so a null coming back
-            // from the procedure is stored here as 0.
+            // getShort returns 0 when the out value is SQL NULL, so a null ano, min_parcelas or
+            // max_parcelas is stored here as 0; periodo keeps null.
             entidade.setAno(stmt.getShort(3));
-            entidade.setPeriodo(stmt.getByte(4));
-            entidade.setPrazo(stmt.getDate(5));
+            entidade.setPeriodo(stmt.getObject(4) == null ? null : stmt.getByte(4));
+            entidade.setPrazo(stmt.getTimestamp(5));
             entidade.setMin_parcelas(stmt.getShort(6));
             entidade.setMax_parcelas(stmt.getShort(7));
             entidade.setGrupo_encargo(stmt.getString(8));
@@ -755,7 +755,7 @@ public abstract class ServicoOpcoesParcelaCobrDAOBase         extends
             stmt.setString(2, entidade.getCurso());
             stmt.setBigDecimal(3, entidade.getAno() != null ? new java.math.BigDecimal(entidade.getAno().shortValue()) : null);
             stmt.setBigDecimal(4, entidade.getPeriodo() != null ? new java.math.BigDecimal(entidade.getPeriodo().byteValue()) : null);
-            stmt.setDate(5, entidade.getPrazo() != null ? new java.sql.Date(((java.util.Date)entidade.getPrazo()).getTime()) : null);
+            stmt.setTimestamp(5, entidade.getPrazo() != null ? new java.sql.Timestamp(((java.util.Date)entidade.getPrazo()).getTime()) : null);
             stmt.setBigDecimal(6, entidade.getMin_parcelas() != null ? new java.math.BigDecimal(entidade.getMin_parcelas().shortValue()) : null);
             stmt.setBigDecimal(7, entidade.getMax_parcelas() != null ? new java.math.BigDecimal(entidade.getMax_parcelas().shortValue()) : null);
             stmt.setString(8, entidade.getGrupo_encargo());
@@ -801,7 +801,7 @@ public abstract class ServicoOpcoesParcelaCobrDAOBase         extends
             stmt.setString(2, entidadeVelha.getCurso());
             stmt.setBigDecimal(3, entidadeVelha.getAno() != null ? new java.math.BigDecimal(entidadeVelha.getAno().shortValue()) : null);
             stmt.setBigDecimal(4, entidadeVelha.getPeriodo() != null ? new java.math.BigDecimal(entidadeVelha.getPeriodo().byteValue()) : null);
-            stmt.setDate(5, entidadeVelha.getPrazo() != null ? new java.sql.Date(((java.util.Date)entidadeVelha.getPrazo()).getTime()) : null);
+            stmt.setTimestamp(5, entidadeVelha.getPrazo() != null ? new java.sql.Timestamp(((java.util.Date)entidadeVelha.getPrazo()).getTime()) : null);
             stmt.setBigDecimal(6, entidadeVelha.getMin_parcelas() != null ? new java.math.BigDecimal(entidadeVelha.getMin_parcelas().shortValue()) : null);
             stmt.setBigDecimal(7, entidadeVelha.getMax_parcelas() != null ? new java.math.BigDecimal(entidadeVelha.getMax_parcelas().shortValue()) : null);
             stmt.setString(8, entidadeVelha.getGrupo_encargo());
@@ -816,7 +816,7 @@ public abstract class ServicoOpcoesParcelaCobrDAOBase         extends
             stmt.setString(17, entidadeNova.getCurso());
             stmt.setBigDecimal(18, entidadeNova.getAno() != null ? new java.math.BigDecimal(entidadeNova.getAno().shortValue()) : null);
             stmt.setBigDecimal(19, entidadeNova.getPeriodo() != null ? new java.math.BigDecimal(entidadeNova.getPeriodo().byteValue()) : null);
-            stmt.setDate(20, entidadeNova.getPrazo() != null ? new java.sql.Date(((java.util.Date)entidadeNova.getPrazo()).getTime()) : null);
+            stmt.setTimestamp(20, entidadeNova.getPrazo() != null ? new java.sql.Timestamp(((java.util.Date)entidadeNova.getPrazo()).getTime()) : null);
             stmt.setBigDecimal(21, entidadeNova.getMin_parcelas() != null ? new java.math.BigDecimal(entidadeNova.getMin_parcelas().shortValue()) : null);
             stmt.setBigDecimal(22, entidadeNova.getMax_parcelas() != null ? new java.math.BigDecimal(entidadeNova.getMax_parcelas().shortValue()) : null);
             stmt.setString(23, entidadeNova.getGrupo_encargo());
@@ -853,11 +853,11 @@ public abstract class ServicoOpcoesParcelaCobrDAOBase         extends
             // The copy-back reads slots 17 to 31 into the new entity only. The old entity is left
             // as the caller passed it.
             entidadeNova.setCurso(stmt.getString(17));
-            // As with the insert procedure, getShort and getByte turn an SQL NULL out value into 0
-            // before it reaches the new entity.
+            // As with the insert procedure, getShort turns an SQL NULL ano, min_parcelas or
+            // max_parcelas into 0 before it reaches the new entity; periodo keeps null.
             entidadeNova.setAno(stmt.getShort(18));
-            entidadeNova.setPeriodo(stmt.getByte(19));
-            entidadeNova.setPrazo(stmt.getDate(20));
+            entidadeNova.setPeriodo(stmt.getObject(19) == null ? null : stmt.getByte(19));
+            entidadeNova.setPrazo(stmt.getTimestamp(20));
             entidadeNova.setMin_parcelas(stmt.getShort(21));
             entidadeNova.setMax_parcelas(stmt.getShort(22));
             entidadeNova.setGrupo_encargo(stmt.getString(23));
@@ -898,7 +898,7 @@ public abstract class ServicoOpcoesParcelaCobrDAOBase         extends
             stmt.setString(2, entidadeVelha.getCurso());
             stmt.setBigDecimal(3, entidadeVelha.getAno() != null ? new java.math.BigDecimal(entidadeVelha.getAno().shortValue()) : null);
             stmt.setBigDecimal(4, entidadeVelha.getPeriodo() != null ? new java.math.BigDecimal(entidadeVelha.getPeriodo().byteValue()) : null);
-            stmt.setDate(5, entidadeVelha.getPrazo() != null ? new java.sql.Date(((java.util.Date)entidadeVelha.getPrazo()).getTime()) : null);
+            stmt.setTimestamp(5, entidadeVelha.getPrazo() != null ? new java.sql.Timestamp(((java.util.Date)entidadeVelha.getPrazo()).getTime()) : null);
             stmt.setBigDecimal(6, entidadeVelha.getMin_parcelas() != null ? new java.math.BigDecimal(entidadeVelha.getMin_parcelas().shortValue()) : null);
             stmt.setBigDecimal(7, entidadeVelha.getMax_parcelas() != null ? new java.math.BigDecimal(entidadeVelha.getMax_parcelas().shortValue()) : null);
             stmt.setString(8, entidadeVelha.getGrupo_encargo());
@@ -913,7 +913,7 @@ public abstract class ServicoOpcoesParcelaCobrDAOBase         extends
             stmt.setString(17, entidadeNova.getCurso());
             stmt.setBigDecimal(18, entidadeNova.getAno() != null ? new java.math.BigDecimal(entidadeNova.getAno().shortValue()) : null);
             stmt.setBigDecimal(19, entidadeNova.getPeriodo() != null ? new java.math.BigDecimal(entidadeNova.getPeriodo().byteValue()) : null);
-            stmt.setDate(20, entidadeNova.getPrazo() != null ? new java.sql.Date(((java.util.Date)entidadeNova.getPrazo()).getTime()) : null);
+            stmt.setTimestamp(20, entidadeNova.getPrazo() != null ? new java.sql.Timestamp(((java.util.Date)entidadeNova.getPrazo()).getTime()) : null);
             stmt.setBigDecimal(21, entidadeNova.getMin_parcelas() != null ? new java.math.BigDecimal(entidadeNova.getMin_parcelas().shortValue()) : null);
             stmt.setBigDecimal(22, entidadeNova.getMax_parcelas() != null ? new java.math.BigDecimal(entidadeNova.getMax_parcelas().shortValue()) : null);
             stmt.setString(23, entidadeNova.getGrupo_encargo());
@@ -956,7 +956,7 @@ public abstract class ServicoOpcoesParcelaCobrDAOBase         extends
             stmt.setString(2, entidade.getCurso());
             stmt.setBigDecimal(3, entidade.getAno() != null ? new java.math.BigDecimal(entidade.getAno().shortValue()) : null);
             stmt.setBigDecimal(4, entidade.getPeriodo() != null ? new java.math.BigDecimal(entidade.getPeriodo().byteValue()) : null);
-            stmt.setDate(5, entidade.getPrazo() != null ? new java.sql.Date(((java.util.Date)entidade.getPrazo()).getTime()) : null);
+            stmt.setTimestamp(5, entidade.getPrazo() != null ? new java.sql.Timestamp(((java.util.Date)entidade.getPrazo()).getTime()) : null);
             stmt.setBigDecimal(6, entidade.getMin_parcelas() != null ? new java.math.BigDecimal(entidade.getMin_parcelas().shortValue()) : null);
             stmt.setBigDecimal(7, entidade.getMax_parcelas() != null ? new java.math.BigDecimal(entidade.getMax_parcelas().shortValue()) : null);
             stmt.setString(8, entidade.getGrupo_encargo());
@@ -989,11 +989,11 @@ public abstract class ServicoOpcoesParcelaCobrDAOBase         extends
             erro = stmt.getString(1);
 
             entidade.setCurso(stmt.getString(2));
-            // getShort and getByte map an SQL NULL out value to 0, so null numeric fields come
-            // back as 0 after this call.
+            // getShort maps an SQL NULL out value to 0 for ano, min_parcelas and max_parcelas;
+            // periodo keeps null.
             entidade.setAno(stmt.getShort(3));
-            entidade.setPeriodo(stmt.getByte(4));
-            entidade.setPrazo(stmt.getDate(5));
+            entidade.setPeriodo(stmt.getObject(4) == null ? null : stmt.getByte(4));
+            entidade.setPrazo(stmt.getTimestamp(5));
             entidade.setMin_parcelas(stmt.getShort(6));
             entidade.setMax_parcelas(stmt.getShort(7));
             entidade.setGrupo_encargo(stmt.getString(8));
@@ -1031,7 +1031,7 @@ public abstract class ServicoOpcoesParcelaCobrDAOBase         extends
             stmt.setString(2, entidade.getCurso());
             stmt.setBigDecimal(3, entidade.getAno() != null ? new java.math.BigDecimal(entidade.getAno().shortValue()) : null);
             stmt.setBigDecimal(4, entidade.getPeriodo() != null ? new java.math.BigDecimal(entidade.getPeriodo().byteValue()) : null);
-            stmt.setDate(5, entidade.getPrazo() != null ? new java.sql.Date(((java.util.Date)entidade.getPrazo()).getTime()) : null);
+            stmt.setTimestamp(5, entidade.getPrazo() != null ? new java.sql.Timestamp(((java.util.Date)entidade.getPrazo()).getTime()) : null);
             stmt.setBigDecimal(6, entidade.getMin_parcelas() != null ? new java.math.BigDecimal(entidade.getMin_parcelas().shortValue()) : null);
             stmt.setBigDecimal(7, entidade.getMax_parcelas() != null ? new java.math.BigDecimal(entidade.getMax_parcelas().shortValue()) : null);
             stmt.setString(8, entidade.getGrupo_encargo());

@@ -419,11 +419,11 @@ public abstract class ServicoOrientadoresDAOBase extends ServicoDAO<Ly_orientado
             stmt.setString(3, entidade.getAluno());
             stmt.setBigDecimal(4, (entidade.getOrientador() != null) ? new BigDecimal(entidade.getOrientador().shortValue()) : null);
             stmt.setString(5, entidade.getObs());
-            // Dates are sent as java.sql.Date built from the same millisecond value, while the
-            // output slots are registered as TIMESTAMP.
-            stmt.setDate(6, (entidade.getData() != null) ? new java.sql.Date(entidade.getData().getTime()) : null);
+            // Dates are sent as java.sql.Timestamp built from the same millisecond value, matching
+            // the TIMESTAMP registration of the output slots.
+            stmt.setTimestamp(6, (entidade.getData() != null) ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
             stmt.setString(7, entidade.getTipo());
-            stmt.setDate(8, (entidade.getDt_fim() != null) ? new java.sql.Date(entidade.getDt_fim().getTime()) : null);
+            stmt.setTimestamp(8, (entidade.getDt_fim() != null) ? new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null);
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
             stmt.registerOutParameter(2, java.sql.Types.NUMERIC);
             stmt.registerOutParameter(3, java.sql.Types.VARCHAR);
@@ -442,9 +442,9 @@ public abstract class ServicoOrientadoresDAOBase extends ServicoDAO<Ly_orientado
             entidade.setAluno(stmt.getString(3));
             entidade.setOrientador(stmt.getShort(4));
             entidade.setObs(stmt.getString(5));
-            entidade.setData(stmt.getDate(6));
+            entidade.setData(stmt.getTimestamp(6));
             entidade.setTipo(stmt.getString(7));
-            entidade.setDt_fim(stmt.getDate(8));
+            entidade.setDt_fim(stmt.getTimestamp(8));
             return erro;
         } catch (SQLException e) {
             // Every SQLException becomes a TechneApplicationException that carries only the
@@ -488,9 +488,9 @@ public abstract class ServicoOrientadoresDAOBase extends ServicoDAO<Ly_orientado
             stmt.setString(3, entidade.getAluno());
             stmt.setBigDecimal(4, (entidade.getOrientador() != null) ? new BigDecimal(entidade.getOrientador().shortValue()) : null);
             stmt.setString(5, entidade.getObs());
-            stmt.setDate(6, (entidade.getData() != null) ? new java.sql.Date(entidade.getData().getTime()) : null);
+            stmt.setTimestamp(6, (entidade.getData() != null) ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
             stmt.setString(7, entidade.getTipo());
-            stmt.setDate(8, (entidade.getDt_fim() != null) ? new java.sql.Date(entidade.getDt_fim().getTime()) : null);
+            stmt.setTimestamp(8, (entidade.getDt_fim() != null) ? new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null);
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
             // Post-insert registers only the error slot as output, so the procedure cannot change
             // the entity here.
@@ -542,16 +542,16 @@ public abstract class ServicoOrientadoresDAOBase extends ServicoDAO<Ly_orientado
             stmt.setString(3, entidadeVelha.getAluno());
             stmt.setBigDecimal(4, (entidadeVelha.getOrientador() != null) ? new BigDecimal(entidadeVelha.getOrientador().shortValue()) : null);
             stmt.setString(5, entidadeVelha.getObs());
-            stmt.setDate(6, (entidadeVelha.getData() != null) ? new java.sql.Date(entidadeVelha.getData().getTime()) : null);
+            stmt.setTimestamp(6, (entidadeVelha.getData() != null) ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null);
             stmt.setString(7, entidadeVelha.getTipo());
-            stmt.setDate(8, (entidadeVelha.getDt_fim() != null) ? new java.sql.Date(entidadeVelha.getDt_fim().getTime()) : null);
+            stmt.setTimestamp(8, (entidadeVelha.getDt_fim() != null) ? new java.sql.Timestamp(entidadeVelha.getDt_fim().getTime()) : null);
             stmt.setBigDecimal(9, (entidadeNova.getNum_func() != null) ? new BigDecimal(entidadeNova.getNum_func().longValue()) : null);
             stmt.setString(10, entidadeNova.getAluno());
             stmt.setBigDecimal(11, (entidadeNova.getOrientador() != null) ? new BigDecimal(entidadeNova.getOrientador().shortValue()) : null);
             stmt.setString(12, entidadeNova.getObs());
-            stmt.setDate(13, (entidadeNova.getData() != null) ? new java.sql.Date(entidadeNova.getData().getTime()) : null);
+            stmt.setTimestamp(13, (entidadeNova.getData() != null) ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null);
             stmt.setString(14, entidadeNova.getTipo());
-            stmt.setDate(15, (entidadeNova.getDt_fim() != null) ? new java.sql.Date(entidadeNova.getDt_fim().getTime()) : null);
+            stmt.setTimestamp(15, (entidadeNova.getDt_fim() != null) ? new java.sql.Timestamp(entidadeNova.getDt_fim().getTime()) : null);
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
             stmt.registerOutParameter(9, java.sql.Types.NUMERIC);
             stmt.registerOutParameter(10, java.sql.Types.VARCHAR);
@@ -569,9 +569,9 @@ public abstract class ServicoOrientadoresDAOBase extends ServicoDAO<Ly_orientado
             entidadeNova.setAluno(stmt.getString(10));
             entidadeNova.setOrientador(stmt.getShort(11));
             entidadeNova.setObs(stmt.getString(12));
-            entidadeNova.setData(stmt.getDate(13));
+            entidadeNova.setData(stmt.getTimestamp(13));
             entidadeNova.setTipo(stmt.getString(14));
-            entidadeNova.setDt_fim(stmt.getDate(15));
+            entidadeNova.setDt_fim(stmt.getTimestamp(15));
             return erro;
         } catch (SQLException e) {
             if (e.getErrorCode() > 50000) {
@@ -614,16 +614,16 @@ public abstract class ServicoOrientadoresDAOBase extends ServicoDAO<Ly_orientado
             stmt.setString(3, entidadeVelha.getAluno());
             stmt.setBigDecimal(4, (entidadeVelha.getOrientador() != null) ? new BigDecimal(entidadeVelha.getOrientador().shortValue()) : null);
             stmt.setString(5, entidadeVelha.getObs());
-            stmt.setDate(6, (entidadeVelha.getData() != null) ? new java.sql.Date(entidadeVelha.getData().getTime()) : null);
+            stmt.setTimestamp(6, (entidadeVelha.getData() != null) ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null);
             stmt.setString(7, entidadeVelha.getTipo());
-            stmt.setDate(8, (entidadeVelha.getDt_fim() != null) ? new java.sql.Date(entidadeVelha.getDt_fim().getTime()) : null);
+            stmt.setTimestamp(8, (entidadeVelha.getDt_fim() != null) ? new java.sql.Timestamp(entidadeVelha.getDt_fim().getTime()) : null);
             stmt.setBigDecimal(9, (entidadeNova.getNum_func() != null) ? new BigDecimal(entidadeNova.getNum_func().longValue()) : null);
             stmt.setString(10, entidadeNova.getAluno());
             stmt.setBigDecimal(11, (entidadeNova.getOrientador() != null) ? new BigDecimal(entidadeNova.getOrientador().shortValue()) : null);
             stmt.setString(12, entidadeNova.getObs());
-            stmt.setDate(13, (entidadeNova.getData() != null) ? new java.sql.Date(entidadeNova.getData().getTime()) : null);
+            stmt.setTimestamp(13, (entidadeNova.getData() != null) ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null);
             stmt.setString(14, entidadeNova.getTipo());
-            stmt.setDate(15, (entidadeNova.getDt_fim() != null) ? new java.sql.Date(entidadeNova.getDt_fim().getTime()) : null);
+            stmt.setTimestamp(15, (entidadeNova.getDt_fim() != null) ? new java.sql.Timestamp(entidadeNova.getDt_fim().getTime()) : null);
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
             // Post-update reads back only the error slot. Neither entity is modified.
             stmt.execute();
@@ -669,9 +669,9 @@ public abstract class ServicoOrientadoresDAOBase extends ServicoDAO<Ly_orientado
             stmt.setString(3, entidade.getAluno());
             stmt.setBigDecimal(4, (entidade.getOrientador() != null) ? new BigDecimal(entidade.getOrientador().shortValue()) : null);
             stmt.setString(5, entidade.getObs());
-            stmt.setDate(6, (entidade.getData() != null) ? new java.sql.Date(entidade.getData().getTime()) : null);
+            stmt.setTimestamp(6, (entidade.getData() != null) ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
             stmt.setString(7, entidade.getTipo());
-            stmt.setDate(8, (entidade.getDt_fim() != null) ? new java.sql.Date(entidade.getDt_fim().getTime()) : null);
+            stmt.setTimestamp(8, (entidade.getDt_fim() != null) ? new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null);
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
             stmt.registerOutParameter(2, java.sql.Types.NUMERIC);
             stmt.registerOutParameter(3, java.sql.Types.VARCHAR);
@@ -688,9 +688,9 @@ public abstract class ServicoOrientadoresDAOBase extends ServicoDAO<Ly_orientado
             entidade.setAluno(stmt.getString(3));
             entidade.setOrientador(stmt.getShort(4));
             entidade.setObs(stmt.getString(5));
-            entidade.setData(stmt.getDate(6));
+            entidade.setData(stmt.getTimestamp(6));
             entidade.setTipo(stmt.getString(7));
-            entidade.setDt_fim(stmt.getDate(8));
+            entidade.setDt_fim(stmt.getTimestamp(8));
             return erro;
         } catch (SQLException e) {
             if (e.getErrorCode() > 50000) {
@@ -732,9 +732,9 @@ public abstract class ServicoOrientadoresDAOBase extends ServicoDAO<Ly_orientado
             stmt.setString(3, entidade.getAluno());
             stmt.setBigDecimal(4, (entidade.getOrientador() != null) ? new BigDecimal(entidade.getOrientador().shortValue()) : null);
             stmt.setString(5, entidade.getObs());
-            stmt.setDate(6, (entidade.getData() != null) ? new java.sql.Date(entidade.getData().getTime()) : null);
+            stmt.setTimestamp(6, (entidade.getData() != null) ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
             stmt.setString(7, entidade.getTipo());
-            stmt.setDate(8, (entidade.getDt_fim() != null) ? new java.sql.Date(entidade.getDt_fim().getTime()) : null);
+            stmt.setTimestamp(8, (entidade.getDt_fim() != null) ? new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null);
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
             // Post-delete reads back only the error slot. The entity keeps its values.
             stmt.execute();

@@ -639,8 +639,8 @@ public abstract class ServicoPadtelaOnlineDAOBase extends ServicoDAO<Ly_padtela_
 			stmt.registerOutParameter(13, java.sql.Types.VARCHAR);
 			stmt.execute();
 			erro = stmt.getString(1);
-			// getLong and getShort return 0 for SQL NULL, so a null id or ordem in the output
-			// arrives in the entity as 0, not null.
+			// getLong returns 0 for SQL NULL, so a null id in the output arrives in the entity as
+			// 0; ordem keeps null.
 			entidade.setId(stmt.getLong(2));
 			entidade.setSis(stmt.getString(3));
 			entidade.setCurso(stmt.getString(4));
@@ -649,7 +649,7 @@ public abstract class ServicoPadtelaOnlineDAOBase extends ServicoDAO<Ly_padtela_
 			entidade.setPadaces(stmt.getString(7));
 			entidade.setPadtela(stmt.getString(8));
 			entidade.setAlunos_inativos(stmt.getString(9));
-			entidade.setOrdem(stmt.getShort(10));
+			entidade.setOrdem(stmt.getObject(10) == null ? null : stmt.getShort(10));
 			entidade.setNome(stmt.getString(11));
 			entidade.setCodigo(stmt.getString(12));
 			entidade.setPadaces_coordenador(stmt.getString(13));
@@ -759,8 +759,8 @@ public abstract class ServicoPadtelaOnlineDAOBase extends ServicoDAO<Ly_padtela_
 			stmt.registerOutParameter(25, java.sql.Types.VARCHAR);
 			stmt.execute();
 			erro = stmt.getString(1);
-			// Values read back go into entidadeNova. As in executePrI, a NULL id or ordem becomes
-			// 0.
+			// Values read back go into entidadeNova. As in executePrI, a NULL id becomes 0 and a
+			// NULL ordem stays null.
 			entidadeNova.setId(stmt.getLong(14));
 			entidadeNova.setSis(stmt.getString(15));
 			entidadeNova.setCurso(stmt.getString(16));
@@ -769,7 +769,7 @@ public abstract class ServicoPadtelaOnlineDAOBase extends ServicoDAO<Ly_padtela_
 			entidadeNova.setPadaces(stmt.getString(19));
 			entidadeNova.setPadtela(stmt.getString(20));
 			entidadeNova.setAlunos_inativos(stmt.getString(21));
-			entidadeNova.setOrdem(stmt.getShort(22));
+			entidadeNova.setOrdem(stmt.getObject(22) == null ? null : stmt.getShort(22));
 			entidadeNova.setNome(stmt.getString(23));
 			entidadeNova.setCodigo(stmt.getString(24));
 			entidadeNova.setPadaces_coordenador(stmt.getString(25));
@@ -874,7 +874,7 @@ public abstract class ServicoPadtelaOnlineDAOBase extends ServicoDAO<Ly_padtela_
 			stmt.registerOutParameter(13, java.sql.Types.VARCHAR);
 			stmt.execute();
 			erro = stmt.getString(1);
-			// A NULL id or ordem read back becomes 0 here as well.
+			// A NULL id read back becomes 0 here as well; ordem keeps null.
 			entidade.setId(stmt.getLong(2));
 			entidade.setSis(stmt.getString(3));
 			entidade.setCurso(stmt.getString(4));
@@ -883,7 +883,7 @@ public abstract class ServicoPadtelaOnlineDAOBase extends ServicoDAO<Ly_padtela_
 			entidade.setPadaces(stmt.getString(7));
 			entidade.setPadtela(stmt.getString(8));
 			entidade.setAlunos_inativos(stmt.getString(9));
-			entidade.setOrdem(stmt.getShort(10));
+			entidade.setOrdem(stmt.getObject(10) == null ? null : stmt.getShort(10));
 			entidade.setNome(stmt.getString(11));
 			entidade.setCodigo(stmt.getString(12));
 			entidade.setPadaces_coordenador(stmt.getString(13));

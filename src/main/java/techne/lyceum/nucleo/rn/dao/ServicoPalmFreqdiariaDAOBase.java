@@ -406,7 +406,7 @@ public abstract class ServicoPalmFreqdiariaDAOBase extends ServicoDAO<Ly_palm_fr
             // Nulls are passed as SQL NULL.
             stmt.setBigDecimal(4, entidade.getAno() != null ? new BigDecimal(entidade.getAno()) : null);
             stmt.setBigDecimal(5, entidade.getSemestre() != null ? new BigDecimal(entidade.getSemestre()) : null);
-            stmt.setDate(6, entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null);
+            stmt.setTimestamp(6, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
             stmt.setBigDecimal(7, entidade.getNum_func() != null ? new BigDecimal(entidade.getNum_func()) : null);
             stmt.setBigDecimal(8, entidade.getAulas_dadas() != null ? new BigDecimal(entidade.getAulas_dadas()) : null);
             stmt.setBigDecimal(9, entidade.getChamada_feita() != null ? new BigDecimal(entidade.getChamada_feita()) : null);
@@ -431,7 +431,7 @@ public abstract class ServicoPalmFreqdiariaDAOBase extends ServicoDAO<Ly_palm_fr
             // NULL. Without this check a null column would come back as zero.
             entidade.setAno(stmt.getString(4) != null ? stmt.getShort(4) : null);
             entidade.setSemestre(stmt.getString(5) != null ? stmt.getByte(5) : null);
-            entidade.setData(stmt.getDate(6));
+            entidade.setData(stmt.getTimestamp(6));
             entidade.setNum_func(stmt.getString(7) != null ? stmt.getLong(7) : null);
             entidade.setAulas_dadas(stmt.getString(8) != null ? stmt.getShort(8) : null);
             entidade.setChamada_feita(stmt.getString(9) != null ? stmt.getShort(9) : null);
@@ -463,7 +463,7 @@ public abstract class ServicoPalmFreqdiariaDAOBase extends ServicoDAO<Ly_palm_fr
             stmt.setString(3, entidade.getTurma());
             stmt.setBigDecimal(4, entidade.getAno() != null ? new BigDecimal(entidade.getAno()) : null);
             stmt.setBigDecimal(5, entidade.getSemestre() != null ? new BigDecimal(entidade.getSemestre()) : null);
-            stmt.setDate(6, entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null);
+            stmt.setTimestamp(6, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
             stmt.setBigDecimal(7, entidade.getNum_func() != null ? new BigDecimal(entidade.getNum_func()) : null);
             stmt.setBigDecimal(8, entidade.getAulas_dadas() != null ? new BigDecimal(entidade.getAulas_dadas()) : null);
             stmt.setBigDecimal(9, entidade.getChamada_feita() != null ? new BigDecimal(entidade.getChamada_feita()) : null);
@@ -500,7 +500,7 @@ public abstract class ServicoPalmFreqdiariaDAOBase extends ServicoDAO<Ly_palm_fr
             stmt.setString(3, entidadeVelha.getTurma());
             stmt.setBigDecimal(4, entidadeVelha.getAno() != null ? new BigDecimal(entidadeVelha.getAno()) : null);
             stmt.setBigDecimal(5, entidadeVelha.getSemestre() != null ? new BigDecimal(entidadeVelha.getSemestre()) : null);
-            stmt.setDate(6, entidadeVelha.getData() != null ? new java.sql.Date(entidadeVelha.getData().getTime()) : null);
+            stmt.setTimestamp(6, entidadeVelha.getData() != null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null);
             stmt.setBigDecimal(7, entidadeVelha.getNum_func() != null ? new BigDecimal(entidadeVelha.getNum_func()) : null);
             stmt.setBigDecimal(8, entidadeVelha.getAulas_dadas() != null ? new BigDecimal(entidadeVelha.getAulas_dadas()) : null);
             stmt.setBigDecimal(9, entidadeVelha.getChamada_feita() != null ? new BigDecimal(entidadeVelha.getChamada_feita()) : null);
@@ -511,7 +511,7 @@ public abstract class ServicoPalmFreqdiariaDAOBase extends ServicoDAO<Ly_palm_fr
             stmt.setString(12, entidadeNova.getTurma());
             stmt.setBigDecimal(13, entidadeNova.getAno() != null ? new BigDecimal(entidadeNova.getAno()) : null);
             stmt.setBigDecimal(14, entidadeNova.getSemestre() != null ? new BigDecimal(entidadeNova.getSemestre()) : null);
-            stmt.setDate(15, entidadeNova.getData() != null ? new java.sql.Date(entidadeNova.getData().getTime()) : null);
+            stmt.setTimestamp(15, entidadeNova.getData() != null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null);
             stmt.setBigDecimal(16, entidadeNova.getNum_func() != null ? new BigDecimal(entidadeNova.getNum_func()) : null);
             stmt.setBigDecimal(17, entidadeNova.getAulas_dadas() != null ? new BigDecimal(entidadeNova.getAulas_dadas()) : null);
             stmt.setBigDecimal(18, entidadeNova.getChamada_feita() != null ? new BigDecimal(entidadeNova.getChamada_feita()) : null);
@@ -534,7 +534,7 @@ public abstract class ServicoPalmFreqdiariaDAOBase extends ServicoDAO<Ly_palm_fr
             // column is not read as 0.
             entidadeNova.setAno(stmt.getString(13) != null ? stmt.getShort(13) : null);
             entidadeNova.setSemestre(stmt.getString(14) != null ? stmt.getByte(14) : null);
-            entidadeNova.setData(stmt.getDate(15));
+            entidadeNova.setData(stmt.getTimestamp(15));
             entidadeNova.setNum_func(stmt.getString(16) != null ? stmt.getLong(16) : null);
             entidadeNova.setAulas_dadas(stmt.getString(17) != null ? stmt.getShort(17) : null);
             entidadeNova.setChamada_feita(stmt.getString(18) != null ? stmt.getShort(18) : null);
@@ -566,7 +566,7 @@ public abstract class ServicoPalmFreqdiariaDAOBase extends ServicoDAO<Ly_palm_fr
             stmt.setString(3, entidadeVelha.getTurma());
             stmt.setBigDecimal(4, entidadeVelha.getAno() != null ? new BigDecimal(entidadeVelha.getAno()) : null);
             stmt.setBigDecimal(5, entidadeVelha.getSemestre() != null ? new BigDecimal(entidadeVelha.getSemestre()) : null);
-            stmt.setDate(6, entidadeVelha.getData() != null ? new java.sql.Date(entidadeVelha.getData().getTime()) : null);
+            stmt.setTimestamp(6, entidadeVelha.getData() != null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null);
             stmt.setBigDecimal(7, entidadeVelha.getNum_func() != null ? new BigDecimal(entidadeVelha.getNum_func()) : null);
             stmt.setBigDecimal(8, entidadeVelha.getAulas_dadas() != null ? new BigDecimal(entidadeVelha.getAulas_dadas()) : null);
             stmt.setBigDecimal(9, entidadeVelha.getChamada_feita() != null ? new BigDecimal(entidadeVelha.getChamada_feita()) : null);
@@ -575,7 +575,7 @@ public abstract class ServicoPalmFreqdiariaDAOBase extends ServicoDAO<Ly_palm_fr
             stmt.setString(12, entidadeNova.getTurma());
             stmt.setBigDecimal(13, entidadeNova.getAno() != null ? new BigDecimal(entidadeNova.getAno()) : null);
             stmt.setBigDecimal(14, entidadeNova.getSemestre() != null ? new BigDecimal(entidadeNova.getSemestre()) : null);
-            stmt.setDate(15, entidadeNova.getData() != null ? new java.sql.Date(entidadeNova.getData().getTime()) : null);
+            stmt.setTimestamp(15, entidadeNova.getData() != null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null);
             stmt.setBigDecimal(16, entidadeNova.getNum_func() != null ? new BigDecimal(entidadeNova.getNum_func()) : null);
             stmt.setBigDecimal(17, entidadeNova.getAulas_dadas() != null ? new BigDecimal(entidadeNova.getAulas_dadas()) : null);
             stmt.setBigDecimal(18, entidadeNova.getChamada_feita() != null ? new BigDecimal(entidadeNova.getChamada_feita()) : null);
@@ -610,7 +610,7 @@ public abstract class ServicoPalmFreqdiariaDAOBase extends ServicoDAO<Ly_palm_fr
             stmt.setString(3, entidade.getTurma());
             stmt.setBigDecimal(4, entidade.getAno() != null ? new BigDecimal(entidade.getAno()) : null);
             stmt.setBigDecimal(5, entidade.getSemestre() != null ? new BigDecimal(entidade.getSemestre()) : null);
-            stmt.setDate(6, entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null);
+            stmt.setTimestamp(6, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
             stmt.setBigDecimal(7, entidade.getNum_func() != null ? new BigDecimal(entidade.getNum_func()) : null);
             stmt.setBigDecimal(8, entidade.getAulas_dadas() != null ? new BigDecimal(entidade.getAulas_dadas()) : null);
             stmt.setBigDecimal(9, entidade.getChamada_feita() != null ? new BigDecimal(entidade.getChamada_feita()) : null);
@@ -631,7 +631,7 @@ public abstract class ServicoPalmFreqdiariaDAOBase extends ServicoDAO<Ly_palm_fr
             entidade.setTurma(stmt.getString(3));
             entidade.setAno(stmt.getString(4) != null ? stmt.getShort(4) : null);
             entidade.setSemestre(stmt.getString(5) != null ? stmt.getByte(5) : null);
-            entidade.setData(stmt.getDate(6));
+            entidade.setData(stmt.getTimestamp(6));
             entidade.setNum_func(stmt.getString(7) != null ? stmt.getLong(7) : null);
             entidade.setAulas_dadas(stmt.getString(8) != null ? stmt.getShort(8) : null);
             entidade.setChamada_feita(stmt.getString(9) != null ? stmt.getShort(9) : null);
@@ -663,7 +663,7 @@ public abstract class ServicoPalmFreqdiariaDAOBase extends ServicoDAO<Ly_palm_fr
             stmt.setString(3, entidade.getTurma());
             stmt.setBigDecimal(4, entidade.getAno() != null ? new BigDecimal(entidade.getAno()) : null);
             stmt.setBigDecimal(5, entidade.getSemestre() != null ? new BigDecimal(entidade.getSemestre()) : null);
-            stmt.setDate(6, entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null);
+            stmt.setTimestamp(6, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
             stmt.setBigDecimal(7, entidade.getNum_func() != null ? new BigDecimal(entidade.getNum_func()) : null);
             stmt.setBigDecimal(8, entidade.getAulas_dadas() != null ? new BigDecimal(entidade.getAulas_dadas()) : null);
             stmt.setBigDecimal(9, entidade.getChamada_feita() != null ? new BigDecimal(entidade.getChamada_feita()) : null);

@@ -278,7 +278,7 @@ public abstract class ServicoParamConfiguracaoDAOBase extends
 			stmt.setString(3, entidade.getNome());
 			stmt.setString(4, entidade.getValor_texto());
 			stmt.setBigDecimal(5, entidade.getValor_numerico());
-			stmt.setDate(6, (entidade.getValor_data() != null ? new java.sql.Date(entidade.getValor_data().getTime()) : null));
+			stmt.setTimestamp(6, (entidade.getValor_data() != null ? new java.sql.Timestamp(entidade.getValor_data().getTime()) : null));
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 			stmt.registerOutParameter(2, java.sql.Types.NUMERIC);
 			stmt.registerOutParameter(3, java.sql.Types.VARCHAR);
@@ -293,9 +293,9 @@ public abstract class ServicoParamConfiguracaoDAOBase extends
 			entidade.setNome(stmt.getString(3));
 			entidade.setValor_texto(stmt.getString(4));
 			entidade.setValor_numerico(stmt.getBigDecimal(5));
-			// The value is registered as TIMESTAMP but read with getDate, so the entity receives a
-			// java.sql.Date.
-			entidade.setValor_data(stmt.getDate(6));
+			// The value is registered as TIMESTAMP and read with getTimestamp, so the entity
+			// receives a java.sql.Timestamp.
+			entidade.setValor_data(stmt.getTimestamp(6));
 			return erro;
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000){
@@ -320,7 +320,7 @@ public abstract class ServicoParamConfiguracaoDAOBase extends
 			stmt.setString(3, entidade.getNome());
 			stmt.setString(4, entidade.getValor_texto());
 			stmt.setBigDecimal(5, entidade.getValor_numerico());
-			stmt.setDate(6, (entidade.getValor_data() != null ? new java.sql.Date(entidade.getValor_data().getTime()) : null));
+			stmt.setTimestamp(6, (entidade.getValor_data() != null ? new java.sql.Timestamp(entidade.getValor_data().getTime()) : null));
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 			stmt.execute();
 			erro = stmt.getString(1);
@@ -348,12 +348,12 @@ public abstract class ServicoParamConfiguracaoDAOBase extends
 			stmt.setString(3, entidadeVelha.getNome());
 			stmt.setString(4, entidadeVelha.getValor_texto());
 			stmt.setBigDecimal(5, entidadeVelha.getValor_numerico());
-			stmt.setDate(6, (entidadeVelha.getValor_data() != null ? new java.sql.Date(entidadeVelha.getValor_data().getTime()) : null));
+			stmt.setTimestamp(6, (entidadeVelha.getValor_data() != null ? new java.sql.Timestamp(entidadeVelha.getValor_data().getTime()) : null));
 			stmt.setBigDecimal(7, (entidadeNova.getChave() != null ? new BigDecimal(entidadeNova.getChave()) : null));
 			stmt.setString(8, entidadeNova.getNome());
 			stmt.setString(9, entidadeNova.getValor_texto());
 			stmt.setBigDecimal(10, entidadeNova.getValor_numerico());
-			stmt.setDate(11, (entidadeNova.getValor_data() != null ? new java.sql.Date(entidadeNova.getValor_data().getTime()) : null));
+			stmt.setTimestamp(11, (entidadeNova.getValor_data() != null ? new java.sql.Timestamp(entidadeNova.getValor_data().getTime()) : null));
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 			stmt.registerOutParameter(7, java.sql.Types.NUMERIC);
 			stmt.registerOutParameter(8, java.sql.Types.VARCHAR);
@@ -366,7 +366,7 @@ public abstract class ServicoParamConfiguracaoDAOBase extends
 			entidadeNova.setNome(stmt.getString(8));
 			entidadeNova.setValor_texto(stmt.getString(9));
 			entidadeNova.setValor_numerico(stmt.getBigDecimal(10));
-			entidadeNova.setValor_data(stmt.getDate(11));
+			entidadeNova.setValor_data(stmt.getTimestamp(11));
 			return erro;
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000){
@@ -391,12 +391,12 @@ public abstract class ServicoParamConfiguracaoDAOBase extends
 			stmt.setString(3, entidadeVelha.getNome());
 			stmt.setString(4, entidadeVelha.getValor_texto());
 			stmt.setBigDecimal(5, entidadeVelha.getValor_numerico());
-			stmt.setDate(6, (entidadeVelha.getValor_data() != null ? new java.sql.Date(entidadeVelha.getValor_data().getTime()) : null));
+			stmt.setTimestamp(6, (entidadeVelha.getValor_data() != null ? new java.sql.Timestamp(entidadeVelha.getValor_data().getTime()) : null));
 			stmt.setBigDecimal(7, (entidadeNova.getChave() != null ? new BigDecimal(entidadeNova.getChave()) : null));
 			stmt.setString(8, entidadeNova.getNome());
 			stmt.setString(9, entidadeNova.getValor_texto());
 			stmt.setBigDecimal(10, entidadeNova.getValor_numerico());
-			stmt.setDate(11, (entidadeNova.getValor_data() != null ? new java.sql.Date(entidadeNova.getValor_data().getTime()) : null));
+			stmt.setTimestamp(11, (entidadeNova.getValor_data() != null ? new java.sql.Timestamp(entidadeNova.getValor_data().getTime()) : null));
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 			stmt.execute();
 			erro = stmt.getString(1);
@@ -424,7 +424,7 @@ public abstract class ServicoParamConfiguracaoDAOBase extends
 			stmt.setString(3, entidade.getNome());
 			stmt.setString(4, entidade.getValor_texto());
 			stmt.setBigDecimal(5, entidade.getValor_numerico());
-			stmt.setDate(6, (entidade.getValor_data() != null ? new java.sql.Date(entidade.getValor_data().getTime()) : null));
+			stmt.setTimestamp(6, (entidade.getValor_data() != null ? new java.sql.Timestamp(entidade.getValor_data().getTime()) : null));
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 			stmt.registerOutParameter(2, java.sql.Types.NUMERIC);
 			stmt.registerOutParameter(3, java.sql.Types.VARCHAR);
@@ -437,7 +437,7 @@ public abstract class ServicoParamConfiguracaoDAOBase extends
 			entidade.setNome(stmt.getString(3));
 			entidade.setValor_texto(stmt.getString(4));
 			entidade.setValor_numerico(stmt.getBigDecimal(5));
-			entidade.setValor_data(stmt.getDate(6));
+			entidade.setValor_data(stmt.getTimestamp(6));
 			return erro;
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000){
@@ -461,7 +461,7 @@ public abstract class ServicoParamConfiguracaoDAOBase extends
 			stmt.setString(3, entidade.getNome());
 			stmt.setString(4, entidade.getValor_texto());
 			stmt.setBigDecimal(5, entidade.getValor_numerico());
-			stmt.setDate(6, (entidade.getValor_data() != null ? new java.sql.Date(entidade.getValor_data().getTime()) : null));
+			stmt.setTimestamp(6, (entidade.getValor_data() != null ? new java.sql.Timestamp(entidade.getValor_data().getTime()) : null));
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 			stmt.execute();
 			erro = stmt.getString(1);

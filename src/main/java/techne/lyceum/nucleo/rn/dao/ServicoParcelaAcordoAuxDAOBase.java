@@ -344,7 +344,7 @@ public abstract class ServicoParcelaAcordoAuxDAOBase  extends ServicoDAO<Ly_parc
 			stmt.setBigDecimal( 3, entidade.getChave() != null ? new java.math.BigDecimal( entidade.getChave().longValue() ) : null);
 			stmt.setBigDecimal( 4, entidade.getValor() );
 			stmt.setString( 5, entidade.getDescricao() );
-			stmt.setDate( 6, entidade.getDt_venc() != null ? new java.sql.Date( entidade.getDt_venc().getTime() ) : null);
+			stmt.setTimestamp( 6, entidade.getDt_venc() != null ? new java.sql.Timestamp( entidade.getDt_venc().getTime() ) : null);
 			stmt.setBigDecimal( 7, entidade.getCobranca() != null ? new java.math.BigDecimal( entidade.getCobranca().longValue() ) : null);
 			stmt.setBigDecimal( 8, entidade.getItemcobranca() != null ? new java.math.BigDecimal( entidade.getItemcobranca().shortValue() ) : null);
 			stmt.setBigDecimal( 9, entidade.getParcela() != null ? new java.math.BigDecimal( entidade.getParcela().longValue() ) : null);
@@ -369,16 +369,16 @@ public abstract class ServicoParcelaAcordoAuxDAOBase  extends ServicoDAO<Ly_parc
 			// whatever the procedure returned, not with what it passed in.
 			erro = stmt.getString( 1 );
 			entidade.setSessao_id( stmt.getString( 2 ) );
-			// getLong and getShort give 0 for an SQL NULL, so in that case these numeric fields
-			// are set to 0 rather than null.
+			// getLong gives 0 for an SQL NULL, so a null chave is set to 0; the numeric fields
+			// below are checked with getObject first and keep null.
 			entidade.setChave( stmt.getLong( 3 ) );
 			entidade.setValor( stmt.getBigDecimal( 4 ) );
 			entidade.setDescricao( stmt.getString( 5 ) );
-			entidade.setDt_venc( stmt.getDate( 6 ) );
-			entidade.setCobranca( stmt.getLong( 7 ) );
-			entidade.setItemcobranca( stmt.getShort( 8 ) );
-			entidade.setParcela( stmt.getLong( 9 ) );
-			entidade.setAcordo( stmt.getLong( 10 ) );
+			entidade.setDt_venc( stmt.getTimestamp( 6 ) );
+			entidade.setCobranca( stmt.getObject(7) == null ? null : stmt.getLong( 7 ) );
+			entidade.setItemcobranca( stmt.getObject(8) == null ? null : stmt.getShort( 8 ) );
+			entidade.setParcela( stmt.getObject(9) == null ? null : stmt.getLong( 9 ) );
+			entidade.setAcordo( stmt.getObject(10) == null ? null : stmt.getLong( 10 ) );
 			entidade.setApenas_cobranca( stmt.getString( 11 ) );
 			return erro; 
 		}catch (SQLException e) {
@@ -406,7 +406,7 @@ public abstract class ServicoParcelaAcordoAuxDAOBase  extends ServicoDAO<Ly_parc
 			stmt.setBigDecimal( 3, entidade.getChave() != null ? new java.math.BigDecimal( entidade.getChave().longValue() ) : null);
 			stmt.setBigDecimal( 4, entidade.getValor() );
 			stmt.setString( 5, entidade.getDescricao() );
-			stmt.setDate( 6, entidade.getDt_venc() != null ? new java.sql.Date( entidade.getDt_venc().getTime() ) : null);
+			stmt.setTimestamp( 6, entidade.getDt_venc() != null ? new java.sql.Timestamp( entidade.getDt_venc().getTime() ) : null);
 			stmt.setBigDecimal( 7, entidade.getCobranca() != null ? new java.math.BigDecimal( entidade.getCobranca().longValue() ) : null);
 			stmt.setBigDecimal( 8, entidade.getItemcobranca() != null ? new java.math.BigDecimal( entidade.getItemcobranca().shortValue() ) : null);
 			stmt.setBigDecimal( 9, entidade.getParcela() != null ? new java.math.BigDecimal( entidade.getParcela().longValue() ) : null);
@@ -444,7 +444,7 @@ public abstract class ServicoParcelaAcordoAuxDAOBase  extends ServicoDAO<Ly_parc
 			stmt.setBigDecimal( 3, entidadeVelha.getChave() != null ? new java.math.BigDecimal( entidadeVelha.getChave().longValue() ) : null);
 			stmt.setBigDecimal( 4, entidadeVelha.getValor() );
 			stmt.setString( 5, entidadeVelha.getDescricao() );
-			stmt.setDate( 6, entidadeVelha.getDt_venc() != null ? new java.sql.Date( entidadeVelha.getDt_venc().getTime() ) : null);
+			stmt.setTimestamp( 6, entidadeVelha.getDt_venc() != null ? new java.sql.Timestamp( entidadeVelha.getDt_venc().getTime() ) : null);
 			stmt.setBigDecimal( 7, entidadeVelha.getCobranca() != null ? new java.math.BigDecimal( entidadeVelha.getCobranca().longValue() ) : null);
 			stmt.setBigDecimal( 8, entidadeVelha.getItemcobranca() != null ? new java.math.BigDecimal( entidadeVelha.getItemcobranca().shortValue() ) : null);
 			stmt.setBigDecimal( 9, entidadeVelha.getParcela() != null ? new java.math.BigDecimal( entidadeVelha.getParcela().longValue() ) : null);
@@ -454,7 +454,7 @@ public abstract class ServicoParcelaAcordoAuxDAOBase  extends ServicoDAO<Ly_parc
 			stmt.setBigDecimal( 13, entidadeNova.getChave() != null ? new java.math.BigDecimal( entidadeNova.getChave().longValue() ) : null);
 			stmt.setBigDecimal( 14, entidadeNova.getValor() );
 			stmt.setString( 15, entidadeNova.getDescricao() );
-			stmt.setDate( 16, entidadeNova.getDt_venc() != null ? new java.sql.Date( entidadeNova.getDt_venc().getTime() ) : null);
+			stmt.setTimestamp( 16, entidadeNova.getDt_venc() != null ? new java.sql.Timestamp( entidadeNova.getDt_venc().getTime() ) : null);
 			stmt.setBigDecimal( 17, entidadeNova.getCobranca() != null ? new java.math.BigDecimal( entidadeNova.getCobranca().longValue() ) : null);
 			stmt.setBigDecimal( 18, entidadeNova.getItemcobranca() != null ? new java.math.BigDecimal( entidadeNova.getItemcobranca().shortValue() ) : null);
 			stmt.setBigDecimal( 19, entidadeNova.getParcela() != null ? new java.math.BigDecimal( entidadeNova.getParcela().longValue() ) : null);
@@ -480,11 +480,11 @@ public abstract class ServicoParcelaAcordoAuxDAOBase  extends ServicoDAO<Ly_parc
 			entidadeNova.setChave( stmt.getLong( 13 ) );
 			entidadeNova.setValor( stmt.getBigDecimal( 14 ) );
 			entidadeNova.setDescricao( stmt.getString( 15 ) );
-			entidadeNova.setDt_venc( stmt.getDate( 16 ) );
-			entidadeNova.setCobranca( stmt.getLong( 17 ) );
-			entidadeNova.setItemcobranca( stmt.getShort( 18 ) );
-			entidadeNova.setParcela( stmt.getLong( 19 ) );
-			entidadeNova.setAcordo( stmt.getLong( 20 ) );
+			entidadeNova.setDt_venc( stmt.getTimestamp( 16 ) );
+			entidadeNova.setCobranca( stmt.getObject(17) == null ? null : stmt.getLong( 17 ) );
+			entidadeNova.setItemcobranca( stmt.getObject(18) == null ? null : stmt.getShort( 18 ) );
+			entidadeNova.setParcela( stmt.getObject(19) == null ? null : stmt.getLong( 19 ) );
+			entidadeNova.setAcordo( stmt.getObject(20) == null ? null : stmt.getLong( 20 ) );
 			entidadeNova.setApenas_cobranca( stmt.getString( 21 ) );
 			return erro; 
 		}catch (SQLException e) {
@@ -511,7 +511,7 @@ public abstract class ServicoParcelaAcordoAuxDAOBase  extends ServicoDAO<Ly_parc
 			stmt.setBigDecimal( 3, entidadeVelha.getChave() != null ? new java.math.BigDecimal( entidadeVelha.getChave().longValue() ) : null);
 			stmt.setBigDecimal( 4, entidadeVelha.getValor() );
 			stmt.setString( 5, entidadeVelha.getDescricao() );
-			stmt.setDate( 6, entidadeVelha.getDt_venc() != null ? new java.sql.Date( entidadeVelha.getDt_venc().getTime() ) : null);
+			stmt.setTimestamp( 6, entidadeVelha.getDt_venc() != null ? new java.sql.Timestamp( entidadeVelha.getDt_venc().getTime() ) : null);
 			stmt.setBigDecimal( 7, entidadeVelha.getCobranca() != null ? new java.math.BigDecimal( entidadeVelha.getCobranca().longValue() ) : null);
 			stmt.setBigDecimal( 8, entidadeVelha.getItemcobranca() != null ? new java.math.BigDecimal( entidadeVelha.getItemcobranca().shortValue() ) : null);
 			stmt.setBigDecimal( 9, entidadeVelha.getParcela() != null ? new java.math.BigDecimal( entidadeVelha.getParcela().longValue() ) : null);
@@ -521,7 +521,7 @@ public abstract class ServicoParcelaAcordoAuxDAOBase  extends ServicoDAO<Ly_parc
 			stmt.setBigDecimal( 13, entidadeNova.getChave() != null ? new java.math.BigDecimal( entidadeNova.getChave().longValue() ) : null);
 			stmt.setBigDecimal( 14, entidadeNova.getValor() );
 			stmt.setString( 15, entidadeNova.getDescricao() );
-			stmt.setDate( 16, entidadeNova.getDt_venc() != null ? new java.sql.Date( entidadeNova.getDt_venc().getTime() ) : null);
+			stmt.setTimestamp( 16, entidadeNova.getDt_venc() != null ? new java.sql.Timestamp( entidadeNova.getDt_venc().getTime() ) : null);
 			stmt.setBigDecimal( 17, entidadeNova.getCobranca() != null ? new java.math.BigDecimal( entidadeNova.getCobranca().longValue() ) : null);
 			stmt.setBigDecimal( 18, entidadeNova.getItemcobranca() != null ? new java.math.BigDecimal( entidadeNova.getItemcobranca().shortValue() ) : null);
 			stmt.setBigDecimal( 19, entidadeNova.getParcela() != null ? new java.math.BigDecimal( entidadeNova.getParcela().longValue() ) : null);
@@ -556,7 +556,7 @@ public abstract class ServicoParcelaAcordoAuxDAOBase  extends ServicoDAO<Ly_parc
 			stmt.setBigDecimal( 3, entidade.getChave() != null ? new java.math.BigDecimal( entidade.getChave().longValue() ) : null);
 			stmt.setBigDecimal( 4, entidade.getValor() );
 			stmt.setString( 5, entidade.getDescricao() );
-			stmt.setDate( 6, entidade.getDt_venc() != null ? new java.sql.Date( entidade.getDt_venc().getTime() ) : null);
+			stmt.setTimestamp( 6, entidade.getDt_venc() != null ? new java.sql.Timestamp( entidade.getDt_venc().getTime() ) : null);
 			stmt.setBigDecimal( 7, entidade.getCobranca() != null ? new java.math.BigDecimal( entidade.getCobranca().longValue() ) : null);
 			stmt.setBigDecimal( 8, entidade.getItemcobranca() != null ? new java.math.BigDecimal( entidade.getItemcobranca().shortValue() ) : null);
 			stmt.setBigDecimal( 9, entidade.getParcela() != null ? new java.math.BigDecimal( entidade.getParcela().longValue() ) : null);
@@ -581,11 +581,11 @@ public abstract class ServicoParcelaAcordoAuxDAOBase  extends ServicoDAO<Ly_parc
 			entidade.setChave( stmt.getLong( 3 ) );
 			entidade.setValor( stmt.getBigDecimal( 4 ) );
 			entidade.setDescricao( stmt.getString( 5 ) );
-			entidade.setDt_venc( stmt.getDate( 6 ) );
-			entidade.setCobranca( stmt.getLong( 7 ) );
-			entidade.setItemcobranca( stmt.getShort( 8 ) );
-			entidade.setParcela( stmt.getLong( 9 ) );
-			entidade.setAcordo( stmt.getLong( 10 ) );
+			entidade.setDt_venc( stmt.getTimestamp( 6 ) );
+			entidade.setCobranca( stmt.getObject(7) == null ? null : stmt.getLong( 7 ) );
+			entidade.setItemcobranca( stmt.getObject(8) == null ? null : stmt.getShort( 8 ) );
+			entidade.setParcela( stmt.getObject(9) == null ? null : stmt.getLong( 9 ) );
+			entidade.setAcordo( stmt.getObject(10) == null ? null : stmt.getLong( 10 ) );
 			entidade.setApenas_cobranca( stmt.getString( 11 ) );
 			return erro; 
 		}catch (SQLException e) {
@@ -612,7 +612,7 @@ public abstract class ServicoParcelaAcordoAuxDAOBase  extends ServicoDAO<Ly_parc
 			stmt.setBigDecimal( 3, entidade.getChave() != null ? new java.math.BigDecimal( entidade.getChave().longValue() ) : null);
 			stmt.setBigDecimal( 4, entidade.getValor() );
 			stmt.setString( 5, entidade.getDescricao() );
-			stmt.setDate( 6, entidade.getDt_venc() != null ? new java.sql.Date( entidade.getDt_venc().getTime() ) : null);
+			stmt.setTimestamp( 6, entidade.getDt_venc() != null ? new java.sql.Timestamp( entidade.getDt_venc().getTime() ) : null);
 			stmt.setBigDecimal( 7, entidade.getCobranca() != null ? new java.math.BigDecimal( entidade.getCobranca().longValue() ) : null);
 			stmt.setBigDecimal( 8, entidade.getItemcobranca() != null ? new java.math.BigDecimal( entidade.getItemcobranca().shortValue() ) : null);
 			stmt.setBigDecimal( 9, entidade.getParcela() != null ? new java.math.BigDecimal( entidade.getParcela().longValue() ) : null);

@@ -504,7 +504,7 @@ abstract public class ServicoParticipacaoQuestDAOBase extends ServicoDAO<Ly_part
 			            stmt.setString(5, entidade.getQuestionario());
 			            stmt.setString(6, entidade.getAplicacao());
 			            // The date is passed as its millisecond value, and null stays null.
-			            stmt.setDate(7, entidade.getData_part() != null ? new java.sql.Date(entidade.getData_part().getTime()) : null);
+			            stmt.setTimestamp(7, entidade.getData_part() != null ? new java.sql.Timestamp(entidade.getData_part().getTime()) : null);
 			            stmt.setString(8, entidade.getObrigatoria());
 			
 			 
@@ -515,8 +515,8 @@ abstract public class ServicoParticipacaoQuestDAOBase extends ServicoDAO<Ly_part
 			 			stmt.registerOutParameter(4, java.sql.Types.VARCHAR);
 			 			stmt.registerOutParameter(5, java.sql.Types.VARCHAR);
 			 			stmt.registerOutParameter(6, java.sql.Types.VARCHAR);
-			 			// DATA_PART is set as a Date and registered as TIMESTAMP, then read back
-			 			// with getDate, so the entity receives a java.sql.Date.
+			 			// DATA_PART is set as a Timestamp and registered as TIMESTAMP, then read
+			 			// back with getTimestamp, so the entity receives a java.sql.Timestamp.
 			 			stmt.registerOutParameter(7, java.sql.Types.TIMESTAMP);
 			 			stmt.registerOutParameter(8, java.sql.Types.CHAR);
 			stmt.execute();
@@ -530,7 +530,7 @@ abstract public class ServicoParticipacaoQuestDAOBase extends ServicoDAO<Ly_part
 			            entidade.setTipo_questionario( stmt.getString(4));
 			            entidade.setQuestionario( stmt.getString(5));
 			            entidade.setAplicacao( stmt.getString(6));
-			            entidade.setData_part( stmt.getDate(7));
+			            entidade.setData_part( stmt.getTimestamp(7));
 			            entidade.setObrigatoria( stmt.getString(8));
 			
 		} catch (SQLException e) {
@@ -562,7 +562,7 @@ abstract public class ServicoParticipacaoQuestDAOBase extends ServicoDAO<Ly_part
 			            stmt.setString(4, entidade.getTipo_questionario());
 			            stmt.setString(5, entidade.getQuestionario());
 			            stmt.setString(6, entidade.getAplicacao());
-			            stmt.setDate(7, entidade.getData_part() != null ? new java.sql.Date(entidade.getData_part().getTime()) : null);
+			            stmt.setTimestamp(7, entidade.getData_part() != null ? new java.sql.Timestamp(entidade.getData_part().getTime()) : null);
 			            stmt.setString(8, entidade.getObrigatoria());
 			
 			
@@ -600,14 +600,14 @@ abstract public class ServicoParticipacaoQuestDAOBase extends ServicoDAO<Ly_part
 			            stmt.setString(4, entidadeVelha.getTipo_questionario());
 			            stmt.setString(5, entidadeVelha.getQuestionario());
 			            stmt.setString(6, entidadeVelha.getAplicacao());
-			            stmt.setDate(7, entidadeVelha.getData_part() != null ? new java.sql.Date(entidadeVelha.getData_part().getTime()) : null);
+			            stmt.setTimestamp(7, entidadeVelha.getData_part() != null ? new java.sql.Timestamp(entidadeVelha.getData_part().getTime()) : null);
 			            stmt.setString(8, entidadeVelha.getObrigatoria());
 			            stmt.setString(9, entidadeNova.getTipo_objeto());
 			            stmt.setString(10, entidadeNova.getCodigo());
 			            stmt.setString(11, entidadeNova.getTipo_questionario());
 			            stmt.setString(12, entidadeNova.getQuestionario());
 			            stmt.setString(13, entidadeNova.getAplicacao());
-			            stmt.setDate(14, entidadeNova.getData_part() != null ? new java.sql.Date(entidadeNova.getData_part().getTime()) : null);
+			            stmt.setTimestamp(14, entidadeNova.getData_part() != null ? new java.sql.Timestamp(entidadeNova.getData_part().getTime()) : null);
 			            stmt.setString(15, entidadeNova.getObrigatoria());
 			
 			
@@ -631,7 +631,7 @@ abstract public class ServicoParticipacaoQuestDAOBase extends ServicoDAO<Ly_part
 			            entidadeNova.setTipo_questionario( stmt.getString(11));
 			            entidadeNova.setQuestionario( stmt.getString(12));
 			            entidadeNova.setAplicacao( stmt.getString(13));
-			            entidadeNova.setData_part( stmt.getDate(14));
+			            entidadeNova.setData_part( stmt.getTimestamp(14));
 			            entidadeNova.setObrigatoria( stmt.getString(15));
 			
 		} catch (SQLException e) {
@@ -661,14 +661,14 @@ abstract public class ServicoParticipacaoQuestDAOBase extends ServicoDAO<Ly_part
 			            stmt.setString(4, entidadeVelha.getTipo_questionario());
 			            stmt.setString(5, entidadeVelha.getQuestionario());
 			            stmt.setString(6, entidadeVelha.getAplicacao());
-			            stmt.setDate(7, entidadeVelha.getData_part() != null ? new java.sql.Date(entidadeVelha.getData_part().getTime()) : null);
+			            stmt.setTimestamp(7, entidadeVelha.getData_part() != null ? new java.sql.Timestamp(entidadeVelha.getData_part().getTime()) : null);
 			            stmt.setString(8, entidadeVelha.getObrigatoria());
 			            stmt.setString(9, entidadeNova.getTipo_objeto());
 			            stmt.setString(10, entidadeNova.getCodigo());
 			            stmt.setString(11, entidadeNova.getTipo_questionario());
 			            stmt.setString(12, entidadeNova.getQuestionario());
 			            stmt.setString(13, entidadeNova.getAplicacao());
-			            stmt.setDate(14, entidadeNova.getData_part() != null ? new java.sql.Date(entidadeNova.getData_part().getTime()) : null);
+			            stmt.setTimestamp(14, entidadeNova.getData_part() != null ? new java.sql.Timestamp(entidadeNova.getData_part().getTime()) : null);
 			            stmt.setString(15, entidadeNova.getObrigatoria());
 			
 			
@@ -705,7 +705,7 @@ abstract public class ServicoParticipacaoQuestDAOBase extends ServicoDAO<Ly_part
 			            stmt.setString(4, entidade.getTipo_questionario());
 			            stmt.setString(5, entidade.getQuestionario());
 			            stmt.setString(6, entidade.getAplicacao());
-			            stmt.setDate(7, entidade.getData_part() != null ? new java.sql.Date(entidade.getData_part().getTime()) : null);
+			            stmt.setTimestamp(7, entidade.getData_part() != null ? new java.sql.Timestamp(entidade.getData_part().getTime()) : null);
 			            stmt.setString(8, entidade.getObrigatoria());
 			
 			 
@@ -727,7 +727,7 @@ abstract public class ServicoParticipacaoQuestDAOBase extends ServicoDAO<Ly_part
 			            entidade.setTipo_questionario( stmt.getString(4));
 			            entidade.setQuestionario( stmt.getString(5));
 			            entidade.setAplicacao( stmt.getString(6));
-			            entidade.setData_part( stmt.getDate(7));
+			            entidade.setData_part( stmt.getTimestamp(7));
 			            entidade.setObrigatoria( stmt.getString(8));
 			
 		} catch (SQLException e) {
@@ -756,7 +756,7 @@ abstract public class ServicoParticipacaoQuestDAOBase extends ServicoDAO<Ly_part
 			            stmt.setString(4, entidade.getTipo_questionario());
 			            stmt.setString(5, entidade.getQuestionario());
 			            stmt.setString(6, entidade.getAplicacao());
-			            stmt.setDate(7, entidade.getData_part() != null ? new java.sql.Date(entidade.getData_part().getTime()) : null);
+			            stmt.setTimestamp(7, entidade.getData_part() != null ? new java.sql.Timestamp(entidade.getData_part().getTime()) : null);
 			            stmt.setString(8, entidade.getObrigatoria());
 			
 			

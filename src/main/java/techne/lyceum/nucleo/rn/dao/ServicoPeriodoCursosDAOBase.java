@@ -288,48 +288,48 @@ public abstract class ServicoPeriodoCursosDAOBase
 			stmt.setString( 2, entidade.getCurso() );
 			stmt.setString( 3, entidade.getModalidade() );
 			stmt.setString( 4, entidade.getNivel() );
-			// setDate takes a java.sql.Date, so the field is rebuilt from its epoch milliseconds.
-			// A null field is sent as SQL NULL.
-			stmt.setDate(
+			// setTimestamp takes a java.sql.Timestamp, so the field is rebuilt from its epoch
+			// milliseconds. A null field is sent as SQL NULL.
+			stmt.setTimestamp(
 				5,
 				entidade.getDt_matricula_inicio() != null ?
-					new java.sql.Date( entidade.getDt_matricula_inicio().getTime() )
+					new java.sql.Timestamp( entidade.getDt_matricula_inicio().getTime() )
 					: null
 				);
-			stmt.setDate(
+			stmt.setTimestamp(
 				6,
 				entidade.getDt_matricula_fim() != null ?
-					new java.sql.Date( entidade.getDt_matricula_fim().getTime() ) : null
+					new java.sql.Timestamp( entidade.getDt_matricula_fim().getTime() ) : null
 				);
-			stmt.setDate(
+			stmt.setTimestamp(
 				7,
 				entidade.getDt_cria_turma_inicio() != null ?
-					new java.sql.Date( entidade.getDt_cria_turma_inicio().getTime() ) : null
+					new java.sql.Timestamp( entidade.getDt_cria_turma_inicio().getTime() ) : null
 				);
-			stmt.setDate(
+			stmt.setTimestamp(
 				8,
 				entidade.getDt_cria_turma_fim() != null ?
-					new java.sql.Date( entidade.getDt_cria_turma_fim().getTime() ) : null
+					new java.sql.Timestamp( entidade.getDt_cria_turma_fim().getTime() ) : null
 				);
-			stmt.setDate(
+			stmt.setTimestamp(
 				9,
 				entidade.getDt_digita_nota_inicio() != null ?
-					new java.sql.Date( entidade.getDt_digita_nota_inicio().getTime() ) : null
+					new java.sql.Timestamp( entidade.getDt_digita_nota_inicio().getTime() ) : null
 				);
-			stmt.setDate(
+			stmt.setTimestamp(
 				10,
 				entidade.getDt_digita_nota_fim() != null ?
-					new java.sql.Date( entidade.getDt_digita_nota_fim().getTime() ) : null
+					new java.sql.Timestamp( entidade.getDt_digita_nota_fim().getTime() ) : null
 				);
-			stmt.setDate(
+			stmt.setTimestamp(
 				11,
 				entidade.getDt_lanc_falta_inicio() != null ?
-					new java.sql.Date( entidade.getDt_lanc_falta_inicio().getTime() ) : null
+					new java.sql.Timestamp( entidade.getDt_lanc_falta_inicio().getTime() ) : null
 				);
-			stmt.setDate(
+			stmt.setTimestamp(
 				12,
 				entidade.getDt_lanc_falta_fim() != null ?
-					new java.sql.Date( entidade.getDt_lanc_falta_fim().getTime() ) : null
+					new java.sql.Timestamp( entidade.getDt_lanc_falta_fim().getTime() ) : null
 				);
 			// Every slot is registered as output, so whatever the procedure leaves in slots 2 to
 			// 12 replaces the entity fields below, nulls included.
@@ -337,8 +337,8 @@ public abstract class ServicoPeriodoCursosDAOBase
 			stmt.registerOutParameter( 2, java.sql.Types.VARCHAR );
 			stmt.registerOutParameter( 3, java.sql.Types.VARCHAR );
 			stmt.registerOutParameter( 4, java.sql.Types.VARCHAR );
-			// Dates go in through setDate but are registered as TIMESTAMP and read back with
-			// getDate, so the entity receives java.sql.Date values.
+			// Dates go in through setTimestamp, are registered as TIMESTAMP and are read back with
+			// getTimestamp, so the entity receives java.sql.Timestamp values.
 			stmt.registerOutParameter( 5, java.sql.Types.TIMESTAMP );
 			stmt.registerOutParameter( 6, java.sql.Types.TIMESTAMP );
 			stmt.registerOutParameter( 7, java.sql.Types.TIMESTAMP );
@@ -354,14 +354,14 @@ public abstract class ServicoPeriodoCursosDAOBase
 			entidade.setCurso( stmt.getString( 2 ) );
 			entidade.setModalidade( stmt.getString( 3 ) );
 			entidade.setNivel( stmt.getString( 4 ) );
-			entidade.setDt_matricula_inicio( stmt.getDate( 5 ) );
-			entidade.setDt_matricula_fim( stmt.getDate( 6 ) );
-			entidade.setDt_cria_turma_inicio( stmt.getDate( 7 ) );
-			entidade.setDt_cria_turma_fim( stmt.getDate( 8 ) );
-			entidade.setDt_digita_nota_inicio( stmt.getDate( 9 ) );
-			entidade.setDt_digita_nota_fim( stmt.getDate( 10 ) );
-			entidade.setDt_lanc_falta_inicio( stmt.getDate( 11 ) );
-			entidade.setDt_lanc_falta_fim( stmt.getDate( 12 ) );
+			entidade.setDt_matricula_inicio( stmt.getTimestamp( 5 ) );
+			entidade.setDt_matricula_fim( stmt.getTimestamp( 6 ) );
+			entidade.setDt_cria_turma_inicio( stmt.getTimestamp( 7 ) );
+			entidade.setDt_cria_turma_fim( stmt.getTimestamp( 8 ) );
+			entidade.setDt_digita_nota_inicio( stmt.getTimestamp( 9 ) );
+			entidade.setDt_digita_nota_fim( stmt.getTimestamp( 10 ) );
+			entidade.setDt_lanc_falta_inicio( stmt.getTimestamp( 11 ) );
+			entidade.setDt_lanc_falta_fim( stmt.getTimestamp( 12 ) );
 		}
 		catch ( java.sql.SQLException e )
 		{
@@ -397,46 +397,46 @@ public abstract class ServicoPeriodoCursosDAOBase
 			stmt.setString( 2, entidade.getCurso() );
 			stmt.setString( 3, entidade.getModalidade() );
 			stmt.setString( 4, entidade.getNivel() );
-			stmt.setDate(
+			stmt.setTimestamp(
 				5,
 				entidade.getDt_matricula_inicio() != null ?
-					new java.sql.Date( entidade.getDt_matricula_inicio().getTime() )
+					new java.sql.Timestamp( entidade.getDt_matricula_inicio().getTime() )
 					: null
 				);
-			stmt.setDate(
+			stmt.setTimestamp(
 				6,
 				entidade.getDt_matricula_fim() != null ?
-					new java.sql.Date( entidade.getDt_matricula_fim().getTime() ) : null
+					new java.sql.Timestamp( entidade.getDt_matricula_fim().getTime() ) : null
 				);
-			stmt.setDate(
+			stmt.setTimestamp(
 				7,
 				entidade.getDt_cria_turma_inicio() != null ?
-					new java.sql.Date( entidade.getDt_cria_turma_inicio().getTime() ) : null
+					new java.sql.Timestamp( entidade.getDt_cria_turma_inicio().getTime() ) : null
 				);
-			stmt.setDate(
+			stmt.setTimestamp(
 				8,
 				entidade.getDt_cria_turma_fim() != null ?
-					new java.sql.Date( entidade.getDt_cria_turma_fim().getTime() ) : null
+					new java.sql.Timestamp( entidade.getDt_cria_turma_fim().getTime() ) : null
 				);
-			stmt.setDate(
+			stmt.setTimestamp(
 				9,
 				entidade.getDt_digita_nota_inicio() != null ?
-					new java.sql.Date( entidade.getDt_digita_nota_inicio().getTime() ) : null
+					new java.sql.Timestamp( entidade.getDt_digita_nota_inicio().getTime() ) : null
 				);
-			stmt.setDate(
+			stmt.setTimestamp(
 				10,
 				entidade.getDt_digita_nota_fim() != null ?
-					new java.sql.Date( entidade.getDt_digita_nota_fim().getTime() ) : null
+					new java.sql.Timestamp( entidade.getDt_digita_nota_fim().getTime() ) : null
 				);
-			stmt.setDate(
+			stmt.setTimestamp(
 				11,
 				entidade.getDt_lanc_falta_inicio() != null ?
-					new java.sql.Date( entidade.getDt_lanc_falta_inicio().getTime() ) : null
+					new java.sql.Timestamp( entidade.getDt_lanc_falta_inicio().getTime() ) : null
 				);
-			stmt.setDate(
+			stmt.setTimestamp(
 				12,
 				entidade.getDt_lanc_falta_fim() != null ?
-					new java.sql.Date( entidade.getDt_lanc_falta_fim().getTime() ) : null
+					new java.sql.Timestamp( entidade.getDt_lanc_falta_fim().getTime() ) : null
 				);
 			stmt.registerOutParameter( 1, java.sql.Types.VARCHAR );
 			stmt.execute();
@@ -481,52 +481,52 @@ public abstract class ServicoPeriodoCursosDAOBase
 			stmt.setString( 2, entidadeVelha.getCurso() );
 			stmt.setString( 3, entidadeVelha.getModalidade() );
 			stmt.setString( 4, entidadeVelha.getNivel() );
-			stmt.setDate(
+			stmt.setTimestamp(
 				5,
 				entidadeVelha.getDt_matricula_inicio() != null ?
-					new java.sql.Date( entidadeVelha.getDt_matricula_inicio().getTime() )
+					new java.sql.Timestamp( entidadeVelha.getDt_matricula_inicio().getTime() )
 					: null
 				);
-			stmt.setDate(
+			stmt.setTimestamp(
 				6,
 				entidadeVelha.getDt_matricula_fim() != null ?
-					new java.sql.Date( entidadeVelha.getDt_matricula_fim().getTime() )
+					new java.sql.Timestamp( entidadeVelha.getDt_matricula_fim().getTime() )
 					: null
 				);
-			stmt.setDate(
+			stmt.setTimestamp(
 				7,
 				entidadeVelha.getDt_cria_turma_inicio() != null ?
-					new java.sql.Date( entidadeVelha.getDt_cria_turma_inicio().getTime() )
+					new java.sql.Timestamp( entidadeVelha.getDt_cria_turma_inicio().getTime() )
 					: null
 				);
-			stmt.setDate(
+			stmt.setTimestamp(
 				8,
 				entidadeVelha.getDt_cria_turma_fim() != null ?
-					new java.sql.Date( entidadeVelha.getDt_cria_turma_fim().getTime() )
+					new java.sql.Timestamp( entidadeVelha.getDt_cria_turma_fim().getTime() )
 					: null
 				);
-			stmt.setDate(
+			stmt.setTimestamp(
 				9,
 				entidadeVelha.getDt_digita_nota_inicio() != null ?
-					new java.sql.Date( entidadeVelha.getDt_digita_nota_inicio().getTime() )
+					new java.sql.Timestamp( entidadeVelha.getDt_digita_nota_inicio().getTime() )
 					: null
 				);
-			stmt.setDate(
+			stmt.setTimestamp(
 				10,
 				entidadeVelha.getDt_digita_nota_fim() != null ?
-					new java.sql.Date( entidadeVelha.getDt_digita_nota_fim().getTime() )
+					new java.sql.Timestamp( entidadeVelha.getDt_digita_nota_fim().getTime() )
 					: null
 				);
-			stmt.setDate(
+			stmt.setTimestamp(
 				11,
 				entidadeVelha.getDt_lanc_falta_inicio() != null ?
-					new java.sql.Date( entidadeVelha.getDt_lanc_falta_inicio().getTime() )
+					new java.sql.Timestamp( entidadeVelha.getDt_lanc_falta_inicio().getTime() )
 					: null
 				);
-			stmt.setDate(
+			stmt.setTimestamp(
 				12,
 				entidadeVelha.getDt_lanc_falta_fim() != null ?
-					new java.sql.Date( entidadeVelha.getDt_lanc_falta_fim().getTime() )
+					new java.sql.Timestamp( entidadeVelha.getDt_lanc_falta_fim().getTime() )
 					: null
 				);
 			// From here on the new row is bound, in the same column order as the old row in slots
@@ -534,52 +534,52 @@ public abstract class ServicoPeriodoCursosDAOBase
 			stmt.setString( 13, entidadeNova.getCurso() );
 			stmt.setString( 14, entidadeNova.getModalidade() );
 			stmt.setString( 15, entidadeNova.getNivel() );
-			stmt.setDate(
+			stmt.setTimestamp(
 				16,
 				entidadeNova.getDt_matricula_inicio() != null ?
-					new java.sql.Date( entidadeNova.getDt_matricula_inicio().getTime() )
+					new java.sql.Timestamp( entidadeNova.getDt_matricula_inicio().getTime() )
 					: null
 				);
-			stmt.setDate(
+			stmt.setTimestamp(
 				17,
 				entidadeNova.getDt_matricula_fim() != null ?
-					new java.sql.Date( entidadeNova.getDt_matricula_fim().getTime() )
+					new java.sql.Timestamp( entidadeNova.getDt_matricula_fim().getTime() )
 					: null
 				);
-			stmt.setDate(
+			stmt.setTimestamp(
 				18,
 				entidadeNova.getDt_cria_turma_inicio() != null ?
-					new java.sql.Date( entidadeNova.getDt_cria_turma_inicio().getTime() )
+					new java.sql.Timestamp( entidadeNova.getDt_cria_turma_inicio().getTime() )
 					: null
 				);
-			stmt.setDate(
+			stmt.setTimestamp(
 				19,
 				entidadeNova.getDt_cria_turma_fim() != null ?
-					new java.sql.Date( entidadeNova.getDt_cria_turma_fim().getTime() )
+					new java.sql.Timestamp( entidadeNova.getDt_cria_turma_fim().getTime() )
 					: null
 				);
-			stmt.setDate(
+			stmt.setTimestamp(
 				20,
 				entidadeNova.getDt_digita_nota_inicio() != null ?
-					new java.sql.Date( entidadeNova.getDt_digita_nota_inicio().getTime() )
+					new java.sql.Timestamp( entidadeNova.getDt_digita_nota_inicio().getTime() )
 					: null
 				);
-			stmt.setDate(
+			stmt.setTimestamp(
 				21,
 				entidadeNova.getDt_digita_nota_fim() != null ?
-					new java.sql.Date( entidadeNova.getDt_digita_nota_fim().getTime() )
+					new java.sql.Timestamp( entidadeNova.getDt_digita_nota_fim().getTime() )
 					: null
 				);
-			stmt.setDate(
+			stmt.setTimestamp(
 				22,
 				entidadeNova.getDt_lanc_falta_inicio() != null ?
-					new java.sql.Date( entidadeNova.getDt_lanc_falta_inicio().getTime() )
+					new java.sql.Timestamp( entidadeNova.getDt_lanc_falta_inicio().getTime() )
 					: null
 				);
-			stmt.setDate(
+			stmt.setTimestamp(
 				23,
 				entidadeNova.getDt_lanc_falta_fim() != null ?
-					new java.sql.Date( entidadeNova.getDt_lanc_falta_fim().getTime() )
+					new java.sql.Timestamp( entidadeNova.getDt_lanc_falta_fim().getTime() )
 					: null
 				);
 			// Slots 2 to 12 are not registered, so the old values travel as input only and nothing
@@ -603,14 +603,14 @@ public abstract class ServicoPeriodoCursosDAOBase
 			entidadeNova.setCurso( stmt.getString( 13 ) );
 			entidadeNova.setModalidade( stmt.getString( 14 ) );
 			entidadeNova.setNivel( stmt.getString( 15 ) );
-			entidadeNova.setDt_matricula_inicio( stmt.getDate( 16 ) );
-			entidadeNova.setDt_matricula_fim( stmt.getDate( 17 ) );
-			entidadeNova.setDt_cria_turma_inicio( stmt.getDate( 18 ) );
-			entidadeNova.setDt_cria_turma_fim( stmt.getDate( 19 ) );
-			entidadeNova.setDt_digita_nota_inicio( stmt.getDate( 20 ) );
-			entidadeNova.setDt_digita_nota_fim( stmt.getDate( 21 ) );
-			entidadeNova.setDt_lanc_falta_inicio( stmt.getDate( 22 ) );
-			entidadeNova.setDt_lanc_falta_fim( stmt.getDate( 23 ) );
+			entidadeNova.setDt_matricula_inicio( stmt.getTimestamp( 16 ) );
+			entidadeNova.setDt_matricula_fim( stmt.getTimestamp( 17 ) );
+			entidadeNova.setDt_cria_turma_inicio( stmt.getTimestamp( 18 ) );
+			entidadeNova.setDt_cria_turma_fim( stmt.getTimestamp( 19 ) );
+			entidadeNova.setDt_digita_nota_inicio( stmt.getTimestamp( 20 ) );
+			entidadeNova.setDt_digita_nota_fim( stmt.getTimestamp( 21 ) );
+			entidadeNova.setDt_lanc_falta_inicio( stmt.getTimestamp( 22 ) );
+			entidadeNova.setDt_lanc_falta_fim( stmt.getTimestamp( 23 ) );
 		}
 		catch ( java.sql.SQLException e )
 		{
@@ -647,103 +647,103 @@ public abstract class ServicoPeriodoCursosDAOBase
 			stmt.setString( 2, entidadeVelha.getCurso() );
 			stmt.setString( 3, entidadeVelha.getModalidade() );
 			stmt.setString( 4, entidadeVelha.getNivel() );
-			stmt.setDate(
+			stmt.setTimestamp(
 				5,
 				entidadeVelha.getDt_matricula_inicio() != null ?
-					new java.sql.Date( entidadeVelha.getDt_matricula_inicio().getTime() )
+					new java.sql.Timestamp( entidadeVelha.getDt_matricula_inicio().getTime() )
 					: null
 				);
-			stmt.setDate(
+			stmt.setTimestamp(
 				6,
 				entidadeVelha.getDt_matricula_fim() != null ?
-					new java.sql.Date( entidadeVelha.getDt_matricula_fim().getTime() )
+					new java.sql.Timestamp( entidadeVelha.getDt_matricula_fim().getTime() )
 					: null
 				);
-			stmt.setDate(
+			stmt.setTimestamp(
 				7,
 				entidadeVelha.getDt_cria_turma_inicio() != null ?
-					new java.sql.Date( entidadeVelha.getDt_cria_turma_inicio().getTime() )
+					new java.sql.Timestamp( entidadeVelha.getDt_cria_turma_inicio().getTime() )
 					: null
 				);
-			stmt.setDate(
+			stmt.setTimestamp(
 				8,
 				entidadeVelha.getDt_cria_turma_fim() != null ?
-					new java.sql.Date( entidadeVelha.getDt_cria_turma_fim().getTime() )
+					new java.sql.Timestamp( entidadeVelha.getDt_cria_turma_fim().getTime() )
 					: null
 				);
-			stmt.setDate(
+			stmt.setTimestamp(
 				9,
 				entidadeVelha.getDt_digita_nota_inicio() != null ?
-					new java.sql.Date( entidadeVelha.getDt_digita_nota_inicio().getTime() )
+					new java.sql.Timestamp( entidadeVelha.getDt_digita_nota_inicio().getTime() )
 					: null
 				);
-			stmt.setDate(
+			stmt.setTimestamp(
 				10,
 				entidadeVelha.getDt_digita_nota_fim() != null ?
-					new java.sql.Date( entidadeVelha.getDt_digita_nota_fim().getTime() )
+					new java.sql.Timestamp( entidadeVelha.getDt_digita_nota_fim().getTime() )
 					: null
 				);
-			stmt.setDate(
+			stmt.setTimestamp(
 				11,
 				entidadeVelha.getDt_lanc_falta_inicio() != null ?
-					new java.sql.Date( entidadeVelha.getDt_lanc_falta_inicio().getTime() )
+					new java.sql.Timestamp( entidadeVelha.getDt_lanc_falta_inicio().getTime() )
 					: null
 				);
-			stmt.setDate(
+			stmt.setTimestamp(
 				12,
 				entidadeVelha.getDt_lanc_falta_fim() != null ?
-					new java.sql.Date( entidadeVelha.getDt_lanc_falta_fim().getTime() )
+					new java.sql.Timestamp( entidadeVelha.getDt_lanc_falta_fim().getTime() )
 					: null
 				);
 			stmt.setString( 13, entidadeNova.getCurso() );
 			stmt.setString( 14, entidadeNova.getModalidade() );
 			stmt.setString( 15, entidadeNova.getNivel() );
-			stmt.setDate(
+			stmt.setTimestamp(
 				16,
 				entidadeNova.getDt_matricula_inicio() != null ?
-					new java.sql.Date( entidadeNova.getDt_matricula_inicio().getTime() )
+					new java.sql.Timestamp( entidadeNova.getDt_matricula_inicio().getTime() )
 					: null
 				);
-			stmt.setDate(
+			stmt.setTimestamp(
 				17,
 				entidadeNova.getDt_matricula_fim() != null ?
-					new java.sql.Date( entidadeNova.getDt_matricula_fim().getTime() )
+					new java.sql.Timestamp( entidadeNova.getDt_matricula_fim().getTime() )
 					: null
 				);
-			stmt.setDate(
+			stmt.setTimestamp(
 				18,
 				entidadeNova.getDt_cria_turma_inicio() != null ?
-					new java.sql.Date( entidadeNova.getDt_cria_turma_inicio().getTime() )
+					new java.sql.Timestamp( entidadeNova.getDt_cria_turma_inicio().getTime() )
 					: null
 				);
-			stmt.setDate(
+			stmt.setTimestamp(
 				19,
 				entidadeNova.getDt_cria_turma_fim() != null ?
-					new java.sql.Date( entidadeNova.getDt_cria_turma_fim().getTime() )
+					new java.sql.Timestamp( entidadeNova.getDt_cria_turma_fim().getTime() )
 					: null
 				);
-			stmt.setDate(
+			stmt.setTimestamp(
 				20,
 				entidadeNova.getDt_digita_nota_inicio() != null ?
-					new java.sql.Date( entidadeNova.getDt_digita_nota_inicio().getTime() )
+					new java.sql.Timestamp( entidadeNova.getDt_digita_nota_inicio().getTime() )
 					: null
 				);
-			stmt.setDate(
+			stmt.setTimestamp(
 				21,
 				entidadeNova.getDt_digita_nota_fim() != null ?
-					new java.sql.Date( entidadeNova.getDt_digita_nota_fim().getTime() )
+					new java.sql.Timestamp( entidadeNova.getDt_digita_nota_fim().getTime() )
 					: null
 				);
-			stmt.setDate(
+			stmt.setTimestamp(
 				22,
 				entidadeNova.getDt_lanc_falta_inicio() != null ?
-					new java.sql.Date( entidadeNova.getDt_lanc_falta_inicio().getTime() )
+					new java.sql.Timestamp( entidadeNova.getDt_lanc_falta_inicio().getTime() )
 					: null
 				);
-			stmt.setDate(
+			stmt.setTimestamp(
 				23,
 				entidadeNova.getDt_lanc_falta_fim() != null ?
-					new java.sql.Date( entidadeNova.getDt_lanc_falta_fim().getTime() )
+					new java.sql.Timestamp( entidadeNova.getDt_lanc_falta_fim().getTime() )
 					: null
 				);
 			stmt.registerOutParameter( 1, java.sql.Types.VARCHAR );
@@ -782,46 +782,46 @@ public abstract class ServicoPeriodoCursosDAOBase
 			stmt.setString( 2, entidade.getCurso() );
 			stmt.setString( 3, entidade.getModalidade() );
 			stmt.setString( 4, entidade.getNivel() );
-			stmt.setDate(
+			stmt.setTimestamp(
 				5,
 				entidade.getDt_matricula_inicio() != null ?
-					new java.sql.Date( entidade.getDt_matricula_inicio().getTime() )
+					new java.sql.Timestamp( entidade.getDt_matricula_inicio().getTime() )
 					: null
 				);
-			stmt.setDate(
+			stmt.setTimestamp(
 				6,
 				entidade.getDt_matricula_fim() != null ?
-					new java.sql.Date( entidade.getDt_matricula_fim().getTime() ) : null
+					new java.sql.Timestamp( entidade.getDt_matricula_fim().getTime() ) : null
 				);
-			stmt.setDate(
+			stmt.setTimestamp(
 				7,
 				entidade.getDt_cria_turma_inicio() != null ?
-					new java.sql.Date( entidade.getDt_cria_turma_inicio().getTime() ) : null
+					new java.sql.Timestamp( entidade.getDt_cria_turma_inicio().getTime() ) : null
 				);
-			stmt.setDate(
+			stmt.setTimestamp(
 				8,
 				entidade.getDt_cria_turma_fim() != null ?
-					new java.sql.Date( entidade.getDt_cria_turma_fim().getTime() ) : null
+					new java.sql.Timestamp( entidade.getDt_cria_turma_fim().getTime() ) : null
 				);
-			stmt.setDate(
+			stmt.setTimestamp(
 				9,
 				entidade.getDt_digita_nota_inicio() != null ?
-					new java.sql.Date( entidade.getDt_digita_nota_inicio().getTime() ) : null
+					new java.sql.Timestamp( entidade.getDt_digita_nota_inicio().getTime() ) : null
 				);
-			stmt.setDate(
+			stmt.setTimestamp(
 				10,
 				entidade.getDt_digita_nota_fim() != null ?
-					new java.sql.Date( entidade.getDt_digita_nota_fim().getTime() ) : null
+					new java.sql.Timestamp( entidade.getDt_digita_nota_fim().getTime() ) : null
 				);
-			stmt.setDate(
+			stmt.setTimestamp(
 				11,
 				entidade.getDt_lanc_falta_inicio() != null ?
-					new java.sql.Date( entidade.getDt_lanc_falta_inicio().getTime() ) : null
+					new java.sql.Timestamp( entidade.getDt_lanc_falta_inicio().getTime() ) : null
 				);
-			stmt.setDate(
+			stmt.setTimestamp(
 				12,
 				entidade.getDt_lanc_falta_fim() != null ?
-					new java.sql.Date( entidade.getDt_lanc_falta_fim().getTime() ) : null
+					new java.sql.Timestamp( entidade.getDt_lanc_falta_fim().getTime() ) : null
 				);
 			stmt.registerOutParameter( 1, java.sql.Types.VARCHAR );
 			stmt.registerOutParameter( 2, java.sql.Types.VARCHAR );
@@ -842,14 +842,14 @@ public abstract class ServicoPeriodoCursosDAOBase
 			entidade.setCurso( stmt.getString( 2 ) );
 			entidade.setModalidade( stmt.getString( 3 ) );
 			entidade.setNivel( stmt.getString( 4 ) );
-			entidade.setDt_matricula_inicio( stmt.getDate( 5 ) );
-			entidade.setDt_matricula_fim( stmt.getDate( 6 ) );
-			entidade.setDt_cria_turma_inicio( stmt.getDate( 7 ) );
-			entidade.setDt_cria_turma_fim( stmt.getDate( 8 ) );
-			entidade.setDt_digita_nota_inicio( stmt.getDate( 9 ) );
-			entidade.setDt_digita_nota_fim( stmt.getDate( 10 ) );
-			entidade.setDt_lanc_falta_inicio( stmt.getDate( 11 ) );
-			entidade.setDt_lanc_falta_fim( stmt.getDate( 12 ) );
+			entidade.setDt_matricula_inicio( stmt.getTimestamp( 5 ) );
+			entidade.setDt_matricula_fim( stmt.getTimestamp( 6 ) );
+			entidade.setDt_cria_turma_inicio( stmt.getTimestamp( 7 ) );
+			entidade.setDt_cria_turma_fim( stmt.getTimestamp( 8 ) );
+			entidade.setDt_digita_nota_inicio( stmt.getTimestamp( 9 ) );
+			entidade.setDt_digita_nota_fim( stmt.getTimestamp( 10 ) );
+			entidade.setDt_lanc_falta_inicio( stmt.getTimestamp( 11 ) );
+			entidade.setDt_lanc_falta_fim( stmt.getTimestamp( 12 ) );
 		}
 		catch ( java.sql.SQLException e )
 		{
@@ -885,46 +885,46 @@ public abstract class ServicoPeriodoCursosDAOBase
 			stmt.setString( 2, entidade.getCurso() );
 			stmt.setString( 3, entidade.getModalidade() );
 			stmt.setString( 4, entidade.getNivel() );
-			stmt.setDate(
+			stmt.setTimestamp(
 				5,
 				entidade.getDt_matricula_inicio() != null ?
-					new java.sql.Date( entidade.getDt_matricula_inicio().getTime() )
+					new java.sql.Timestamp( entidade.getDt_matricula_inicio().getTime() )
 					: null
 				);
-			stmt.setDate(
+			stmt.setTimestamp(
 				6,
 				entidade.getDt_matricula_fim() != null ?
-					new java.sql.Date( entidade.getDt_matricula_fim().getTime() ) : null
+					new java.sql.Timestamp( entidade.getDt_matricula_fim().getTime() ) : null
 				);
-			stmt.setDate(
+			stmt.setTimestamp(
 				7,
 				entidade.getDt_cria_turma_inicio() != null ?
-					new java.sql.Date( entidade.getDt_cria_turma_inicio().getTime() ) : null
+					new java.sql.Timestamp( entidade.getDt_cria_turma_inicio().getTime() ) : null
 				);
-			stmt.setDate(
+			stmt.setTimestamp(
 				8,
 				entidade.getDt_cria_turma_fim() != null ?
-					new java.sql.Date( entidade.getDt_cria_turma_fim().getTime() ) : null
+					new java.sql.Timestamp( entidade.getDt_cria_turma_fim().getTime() ) : null
 				);
-			stmt.setDate(
+			stmt.setTimestamp(
 				9,
 				entidade.getDt_digita_nota_inicio() != null ?
-					new java.sql.Date( entidade.getDt_digita_nota_inicio().getTime() ) : null
+					new java.sql.Timestamp( entidade.getDt_digita_nota_inicio().getTime() ) : null
 				);
-			stmt.setDate(
+			stmt.setTimestamp(
 				10,
 				entidade.getDt_digita_nota_fim() != null ?
-					new java.sql.Date( entidade.getDt_digita_nota_fim().getTime() ) : null
+					new java.sql.Timestamp( entidade.getDt_digita_nota_fim().getTime() ) : null
 				);
-			stmt.setDate(
+			stmt.setTimestamp(
 				11,
 				entidade.getDt_lanc_falta_inicio() != null ?
-					new java.sql.Date( entidade.getDt_lanc_falta_inicio().getTime() ) : null
+					new java.sql.Timestamp( entidade.getDt_lanc_falta_inicio().getTime() ) : null
 				);
-			stmt.setDate(
+			stmt.setTimestamp(
 				12,
 				entidade.getDt_lanc_falta_fim() != null ?
-					new java.sql.Date( entidade.getDt_lanc_falta_fim().getTime() ) : null
+					new java.sql.Timestamp( entidade.getDt_lanc_falta_fim().getTime() ) : null
 				);
 			stmt.registerOutParameter( 1, java.sql.Types.VARCHAR );
 			stmt.execute();

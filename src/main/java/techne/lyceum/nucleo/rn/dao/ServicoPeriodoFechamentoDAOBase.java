@@ -265,14 +265,14 @@ public abstract class ServicoPeriodoFechamentoDAOBase extends ServicoDAO<Ly_peri
        stmt.setString(1, null);
        stmt.setString(2,entidade.getUnidade() );
        // Ano and mes are sent as NUMERIC through BigDecimal, and null stays a SQL NULL. Dates keep
-       // their millisecond value in java.sql.Date.
+       // their millisecond value in java.sql.Timestamp.
        stmt.setBigDecimal(3,entidade.getAno() != null ? new BigDecimal(entidade.getAno()) : null);
        stmt.setBigDecimal(4,entidade.getMes() != null ? new BigDecimal(entidade.getMes()) : null);
-       stmt.setDate(5,entidade.getData_ini_fechamento() != null ? new java.sql.Date(entidade.getData_ini_fechamento().getTime()) : null);
+       stmt.setTimestamp(5,entidade.getData_ini_fechamento() != null ? new java.sql.Timestamp(entidade.getData_ini_fechamento().getTime()) : null);
        stmt.setString(6, entidade.getUsuario_insercao());
-       stmt.setDate(7,entidade.getData_insercao() != null ? new java.sql.Date(entidade.getData_insercao().getTime()) : null);
+       stmt.setTimestamp(7,entidade.getData_insercao() != null ? new java.sql.Timestamp(entidade.getData_insercao().getTime()) : null);
        stmt.setString(8, entidade.getUsuario_atualizacao());
-       stmt.setDate(9,entidade.getData_atualizacao() != null ? new java.sql.Date(entidade.getData_atualizacao().getTime()) : null);
+       stmt.setTimestamp(9,entidade.getData_atualizacao() != null ? new java.sql.Timestamp(entidade.getData_atualizacao().getTime()) : null);
        // Parameters 2 to 9 are in/out. The procedure may rewrite any field, and the entity is
        // overwritten with what it returns. Parameter 1 goes in as NULL and carries the procedure's
        // message back to the caller.
@@ -289,15 +289,15 @@ public abstract class ServicoPeriodoFechamentoDAOBase extends ServicoDAO<Ly_peri
        erro = stmt.getString(1);
        entidade.setUnidade(stmt.getString(2));
        // A SQL NULL coming back in an out parameter reaches the entity as 0 for ano and mes,
-       // because getShort and getByte return 0 for NULL. Dates are read with getDate, so they come
-       // back as java.sql.Date.
+       // because getShort and getByte return 0 for NULL. Dates are read with getTimestamp, so they
+       // come back as java.sql.Timestamp.
        entidade.setAno(stmt.getShort(3));
        entidade.setMes(stmt.getByte(4));
-       entidade.setData_ini_fechamento(stmt.getDate(5));
+       entidade.setData_ini_fechamento(stmt.getTimestamp(5));
        entidade.setUsuario_insercao(stmt.getString(6));
-       entidade.setData_insercao(stmt.getDate(7));
+       entidade.setData_insercao(stmt.getTimestamp(7));
        entidade.setUsuario_atualizacao(stmt.getString(8));
-       entidade.setData_atualizacao(stmt.getDate(9));
+       entidade.setData_atualizacao(stmt.getTimestamp(9));
        return erro;
      } catch (SQLException e) {
        if (e.getErrorCode() > 50000) {
@@ -321,11 +321,11 @@ public abstract class ServicoPeriodoFechamentoDAOBase extends ServicoDAO<Ly_peri
        stmt.setString(2,entidade.getUnidade() );
        stmt.setBigDecimal(3,entidade.getAno() != null ? new BigDecimal(entidade.getAno()) : null);
        stmt.setBigDecimal(4,entidade.getMes() != null ? new BigDecimal(entidade.getMes()) : null);
-       stmt.setDate(5,entidade.getData_ini_fechamento() != null ? new java.sql.Date(entidade.getData_ini_fechamento().getTime()) : null);
+       stmt.setTimestamp(5,entidade.getData_ini_fechamento() != null ? new java.sql.Timestamp(entidade.getData_ini_fechamento().getTime()) : null);
        stmt.setString(6, entidade.getUsuario_insercao());
-       stmt.setDate(7,entidade.getData_insercao() != null ? new java.sql.Date(entidade.getData_insercao().getTime()) : null);
+       stmt.setTimestamp(7,entidade.getData_insercao() != null ? new java.sql.Timestamp(entidade.getData_insercao().getTime()) : null);
        stmt.setString(8, entidade.getUsuario_atualizacao());
-       stmt.setDate(9,entidade.getData_atualizacao() != null ? new java.sql.Date(entidade.getData_atualizacao().getTime()) : null);
+       stmt.setTimestamp(9,entidade.getData_atualizacao() != null ? new java.sql.Timestamp(entidade.getData_atualizacao().getTime()) : null);
        // Unlike a_APrI, only the message in parameter 1 is read back. Field values the procedure
        // returns are ignored and the entity is left as it was.
        stmt.registerOutParameter(1, Types.VARCHAR);
@@ -359,19 +359,19 @@ public abstract class ServicoPeriodoFechamentoDAOBase extends ServicoDAO<Ly_peri
        stmt.setString(2,entidadeVelha.getUnidade() );
        stmt.setBigDecimal(3,entidadeVelha.getAno() != null ? new BigDecimal(entidadeVelha.getAno()) : null);
        stmt.setBigDecimal(4,entidadeVelha.getMes() != null ? new BigDecimal(entidadeVelha.getMes()) : null);
-       stmt.setDate(5,entidadeVelha.getData_ini_fechamento() != null ? new java.sql.Date(entidadeVelha.getData_ini_fechamento().getTime()) : null);
+       stmt.setTimestamp(5,entidadeVelha.getData_ini_fechamento() != null ? new java.sql.Timestamp(entidadeVelha.getData_ini_fechamento().getTime()) : null);
        stmt.setString(6, entidadeVelha.getUsuario_insercao());
-       stmt.setDate(7,entidadeVelha.getData_insercao() != null ? new java.sql.Date(entidadeVelha.getData_insercao().getTime()) : null);
+       stmt.setTimestamp(7,entidadeVelha.getData_insercao() != null ? new java.sql.Timestamp(entidadeVelha.getData_insercao().getTime()) : null);
        stmt.setString(8, entidadeVelha.getUsuario_atualizacao());
-       stmt.setDate(9,entidadeVelha.getData_atualizacao() != null ? new java.sql.Date(entidadeVelha.getData_atualizacao().getTime()) : null);
+       stmt.setTimestamp(9,entidadeVelha.getData_atualizacao() != null ? new java.sql.Timestamp(entidadeVelha.getData_atualizacao().getTime()) : null);
        stmt.setString(10, entidadeNova.getUnidade());
        stmt.setBigDecimal(11,entidadeNova.getAno() != null ? new BigDecimal(entidadeNova.getAno()) : null);
        stmt.setBigDecimal(12,entidadeNova.getMes() != null ? new BigDecimal(entidadeNova.getMes()) : null);
-       stmt.setDate(13,entidadeNova.getData_ini_fechamento() != null ? new java.sql.Date(entidadeNova.getData_ini_fechamento().getTime()) : null);
+       stmt.setTimestamp(13,entidadeNova.getData_ini_fechamento() != null ? new java.sql.Timestamp(entidadeNova.getData_ini_fechamento().getTime()) : null);
        stmt.setString(14, entidadeNova.getUsuario_insercao());
-       stmt.setDate(15,entidadeNova.getData_insercao() != null ? new java.sql.Date(entidadeNova.getData_insercao().getTime()) : null);
+       stmt.setTimestamp(15,entidadeNova.getData_insercao() != null ? new java.sql.Timestamp(entidadeNova.getData_insercao().getTime()) : null);
        stmt.setString(16, entidadeNova.getUsuario_atualizacao());
-       stmt.setDate(17,entidadeNova.getData_atualizacao() != null ? new java.sql.Date(entidadeNova.getData_atualizacao().getTime()) : null);
+       stmt.setTimestamp(17,entidadeNova.getData_atualizacao() != null ? new java.sql.Timestamp(entidadeNova.getData_atualizacao().getTime()) : null);
        // Only the new values (10 to 17) are registered as out. The old values in 2 to 9 are input
        // only, so only entidadeNova can be changed by this procedure.
        stmt.registerOutParameter(1, Types.VARCHAR);
@@ -388,11 +388,11 @@ public abstract class ServicoPeriodoFechamentoDAOBase extends ServicoDAO<Ly_peri
        entidadeNova.setUnidade(stmt.getString(10));
        entidadeNova.setAno(stmt.getShort(11));
        entidadeNova.setMes(stmt.getByte(12));
-       entidadeNova.setData_ini_fechamento(stmt.getDate(13));
+       entidadeNova.setData_ini_fechamento(stmt.getTimestamp(13));
        entidadeNova.setUsuario_insercao(stmt.getString(14));
-       entidadeNova.setData_insercao(stmt.getDate(15));
+       entidadeNova.setData_insercao(stmt.getTimestamp(15));
        entidadeNova.setUsuario_atualizacao(stmt.getString(16));
-       entidadeNova.setData_atualizacao(stmt.getDate(17));
+       entidadeNova.setData_atualizacao(stmt.getTimestamp(17));
        return erro;
      } catch (SQLException e) {
        if (e.getErrorCode() > 50000) {
@@ -415,19 +415,19 @@ public abstract class ServicoPeriodoFechamentoDAOBase extends ServicoDAO<Ly_peri
        stmt.setString(2,entidadeVelha.getUnidade() );
        stmt.setBigDecimal(3,entidadeVelha.getAno() != null ? new BigDecimal(entidadeVelha.getAno()) : null);
        stmt.setBigDecimal(4,entidadeVelha.getMes() != null ? new BigDecimal(entidadeVelha.getMes()) : null);
-       stmt.setDate(5,entidadeVelha.getData_ini_fechamento() != null ? new java.sql.Date(entidadeVelha.getData_ini_fechamento().getTime()) : null);
+       stmt.setTimestamp(5,entidadeVelha.getData_ini_fechamento() != null ? new java.sql.Timestamp(entidadeVelha.getData_ini_fechamento().getTime()) : null);
        stmt.setString(6, entidadeVelha.getUsuario_insercao());
-       stmt.setDate(7,entidadeVelha.getData_insercao() != null ? new java.sql.Date(entidadeVelha.getData_insercao().getTime()) : null);
+       stmt.setTimestamp(7,entidadeVelha.getData_insercao() != null ? new java.sql.Timestamp(entidadeVelha.getData_insercao().getTime()) : null);
        stmt.setString(8, entidadeVelha.getUsuario_atualizacao());
-       stmt.setDate(9,entidadeVelha.getData_atualizacao() != null ? new java.sql.Date(entidadeVelha.getData_atualizacao().getTime()) : null);
+       stmt.setTimestamp(9,entidadeVelha.getData_atualizacao() != null ? new java.sql.Timestamp(entidadeVelha.getData_atualizacao().getTime()) : null);
        stmt.setString(10, entidadeNova.getUnidade());
        stmt.setBigDecimal(11,entidadeNova.getAno() != null ? new BigDecimal(entidadeNova.getAno()) : null);
        stmt.setBigDecimal(12,entidadeNova.getMes() != null ? new BigDecimal(entidadeNova.getMes()) : null);
-       stmt.setDate(13,entidadeNova.getData_ini_fechamento() != null ? new java.sql.Date(entidadeNova.getData_ini_fechamento().getTime()) : null);
+       stmt.setTimestamp(13,entidadeNova.getData_ini_fechamento() != null ? new java.sql.Timestamp(entidadeNova.getData_ini_fechamento().getTime()) : null);
        stmt.setString(14, entidadeNova.getUsuario_insercao());
-       stmt.setDate(15,entidadeNova.getData_insercao() != null ? new java.sql.Date(entidadeNova.getData_insercao().getTime()) : null);
+       stmt.setTimestamp(15,entidadeNova.getData_insercao() != null ? new java.sql.Timestamp(entidadeNova.getData_insercao().getTime()) : null);
        stmt.setString(16, entidadeNova.getUsuario_atualizacao());
-       stmt.setDate(17,entidadeNova.getData_atualizacao() != null ? new java.sql.Date(entidadeNova.getData_atualizacao().getTime()) : null);
+       stmt.setTimestamp(17,entidadeNova.getData_atualizacao() != null ? new java.sql.Timestamp(entidadeNova.getData_atualizacao().getTime()) : null);
        // Only the message is read back here. Neither entity is changed by this call.
        stmt.registerOutParameter(1, Types.VARCHAR);
        stmt.execute();
@@ -458,11 +458,11 @@ public abstract class ServicoPeriodoFechamentoDAOBase extends ServicoDAO<Ly_peri
        stmt.setString(2,entidade.getUnidade() );
        stmt.setBigDecimal(3,entidade.getAno() != null ? new BigDecimal(entidade.getAno()) : null);
        stmt.setBigDecimal(4,entidade.getMes() != null ? new BigDecimal(entidade.getMes()) : null);
-       stmt.setDate(5,entidade.getData_ini_fechamento() != null ? new java.sql.Date(entidade.getData_ini_fechamento().getTime()) : null);
+       stmt.setTimestamp(5,entidade.getData_ini_fechamento() != null ? new java.sql.Timestamp(entidade.getData_ini_fechamento().getTime()) : null);
        stmt.setString(6, entidade.getUsuario_insercao());
-       stmt.setDate(7,entidade.getData_insercao() != null ? new java.sql.Date(entidade.getData_insercao().getTime()) : null);
+       stmt.setTimestamp(7,entidade.getData_insercao() != null ? new java.sql.Timestamp(entidade.getData_insercao().getTime()) : null);
        stmt.setString(8, entidade.getUsuario_atualizacao());
-       stmt.setDate(9,entidade.getData_atualizacao() != null ? new java.sql.Date(entidade.getData_atualizacao().getTime()) : null);
+       stmt.setTimestamp(9,entidade.getData_atualizacao() != null ? new java.sql.Timestamp(entidade.getData_atualizacao().getTime()) : null);
        stmt.registerOutParameter(1, Types.VARCHAR);
        stmt.registerOutParameter(2, Types.VARCHAR);
        stmt.registerOutParameter(3, Types.NUMERIC);
@@ -477,11 +477,11 @@ public abstract class ServicoPeriodoFechamentoDAOBase extends ServicoDAO<Ly_peri
        entidade.setUnidade(stmt.getString(2));
        entidade.setAno(stmt.getShort(3));
        entidade.setMes(stmt.getByte(4));
-       entidade.setData_ini_fechamento(stmt.getDate(5));
+       entidade.setData_ini_fechamento(stmt.getTimestamp(5));
        entidade.setUsuario_insercao(stmt.getString(6));
-       entidade.setData_insercao(stmt.getDate(7));
+       entidade.setData_insercao(stmt.getTimestamp(7));
        entidade.setUsuario_atualizacao(stmt.getString(8));
-       entidade.setData_atualizacao(stmt.getDate(9));
+       entidade.setData_atualizacao(stmt.getTimestamp(9));
        return erro;
      } catch (SQLException e) {
        if (e.getErrorCode() > 50000) {
@@ -504,11 +504,11 @@ public abstract class ServicoPeriodoFechamentoDAOBase extends ServicoDAO<Ly_peri
        stmt.setString(2,entidade.getUnidade() );
        stmt.setBigDecimal(3,entidade.getAno() != null ? new BigDecimal(entidade.getAno()) : null);
        stmt.setBigDecimal(4,entidade.getMes() != null ? new BigDecimal(entidade.getMes()) : null);
-       stmt.setDate(5,entidade.getData_ini_fechamento() != null ? new java.sql.Date(entidade.getData_ini_fechamento().getTime()) : null);
+       stmt.setTimestamp(5,entidade.getData_ini_fechamento() != null ? new java.sql.Timestamp(entidade.getData_ini_fechamento().getTime()) : null);
        stmt.setString(6, entidade.getUsuario_insercao());
-       stmt.setDate(7,entidade.getData_insercao() != null ? new java.sql.Date(entidade.getData_insercao().getTime()) : null);
+       stmt.setTimestamp(7,entidade.getData_insercao() != null ? new java.sql.Timestamp(entidade.getData_insercao().getTime()) : null);
        stmt.setString(8, entidade.getUsuario_atualizacao());
-       stmt.setDate(9,entidade.getData_atualizacao() != null ? new java.sql.Date(entidade.getData_atualizacao().getTime()) : null);
+       stmt.setTimestamp(9,entidade.getData_atualizacao() != null ? new java.sql.Timestamp(entidade.getData_atualizacao().getTime()) : null);
        // Only the message is read back here. The entity is not changed by this call.
        stmt.registerOutParameter(1, Types.VARCHAR);
        stmt.execute();

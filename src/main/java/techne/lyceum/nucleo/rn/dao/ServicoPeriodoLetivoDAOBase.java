@@ -4330,33 +4330,33 @@ public abstract class ServicoPeriodoLetivoDAOBase extends ServicoDAO<Ly_periodo_
 		    stmt.setBigDecimal(3,  entidade.getPeriodo() != null ? new BigDecimal(entidade.getPeriodo().byteValue()) : null );
 		    stmt.setBigDecimal(4,  entidade.getPer_ano() != null ? new BigDecimal(entidade.getPer_ano().shortValue()) : null );
 		    stmt.setBigDecimal(5,  entidade.getPer_periodo() != null ? new BigDecimal(entidade.getPer_periodo().byteValue()) : null );
-		    // The entity date is rewrapped as java.sql.Date from its epoch milliseconds, as
-		    // setDate requires. A null date is sent as SQL NULL.
-		    stmt.setDate(6,  entidade.getDt_inicio() != null ? new java.sql.Date(entidade.getDt_inicio().getTime()) : null );
-		    stmt.setDate(7,  entidade.getDt_fim() != null ? new java.sql.Date(entidade.getDt_fim().getTime()) : null );
+		    // The entity date is rewrapped as java.sql.Timestamp from its epoch milliseconds, as
+		    // setTimestamp requires. A null date is sent as SQL NULL.
+		    stmt.setTimestamp(6,  entidade.getDt_inicio() != null ? new java.sql.Timestamp(entidade.getDt_inicio().getTime()) : null );
+		    stmt.setTimestamp(7,  entidade.getDt_fim() != null ? new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null );
 		    stmt.setString(8,  entidade.getId_reduzida());
 		    stmt.setString(9,  entidade.getDescricao());
 		    stmt.setString(10,  entidade.getTrancamento_cob());
 		    stmt.setString(11,  entidade.getTranc_cob_integral());
-		    stmt.setDate(12,  entidade.getData_limite_tranc() != null ? new java.sql.Date(entidade.getData_limite_tranc().getTime()) : null );
+		    stmt.setTimestamp(12,  entidade.getData_limite_tranc() != null ? new java.sql.Timestamp(entidade.getData_limite_tranc().getTime()) : null );
 		    stmt.setString(13,  entidade.getTranc_cob_proporci());
 		    stmt.setBigDecimal(14,  entidade.getDia_limite_tranc() != null ? new BigDecimal(entidade.getDia_limite_tranc().shortValue()) : null );
 		    stmt.setString(15,  entidade.getCancelamento_cob());
 		    stmt.setString(16,  entidade.getCanc_cob_integral());
-		    stmt.setDate(17,  entidade.getData_limite_canc() != null ? new java.sql.Date(entidade.getData_limite_canc().getTime()) : null );
+		    stmt.setTimestamp(17,  entidade.getData_limite_canc() != null ? new java.sql.Timestamp(entidade.getData_limite_canc().getTime()) : null );
 		    stmt.setString(18,  entidade.getCanc_cob_proporci());
 		    stmt.setBigDecimal(19,  entidade.getDia_limite_canc() != null ? new BigDecimal(entidade.getDia_limite_canc().shortValue()) : null );
 		    stmt.setString(20,  entidade.getDispensa_cob());
 		    stmt.setString(21,  entidade.getDisp_cob_integral());
-		    stmt.setDate(22,  entidade.getData_limite_disp() != null ? new java.sql.Date(entidade.getData_limite_disp().getTime()) : null );
+		    stmt.setTimestamp(22,  entidade.getData_limite_disp() != null ? new java.sql.Timestamp(entidade.getData_limite_disp().getTime()) : null );
 		    stmt.setString(23,  entidade.getDisp_cob_proporci());
 		    stmt.setBigDecimal(24,  entidade.getDia_limite_disp() != null ? new BigDecimal(entidade.getDia_limite_disp().shortValue()) : null );
-		    stmt.setDate(25,  entidade.getDt_inicio_aula() != null ? new java.sql.Date(entidade.getDt_inicio_aula().getTime()) : null );
-		    stmt.setDate(26,  entidade.getDt_fim_aula() != null ? new java.sql.Date(entidade.getDt_fim_aula().getTime()) : null );
+		    stmt.setTimestamp(25,  entidade.getDt_inicio_aula() != null ? new java.sql.Timestamp(entidade.getDt_inicio_aula().getTime()) : null );
+		    stmt.setTimestamp(26,  entidade.getDt_fim_aula() != null ? new java.sql.Timestamp(entidade.getDt_fim_aula().getTime()) : null );
 		    stmt.setString(27,  entidade.getAcerto_credito());
 		    stmt.setBigDecimal(28,  entidade.getDias_letivos() != null ? new BigDecimal(entidade.getDias_letivos().shortValue()) : null );
-		    stmt.setDate(29,  entidade.getData_inicio_docente() != null ? new java.sql.Date(entidade.getData_inicio_docente().getTime()) : null );
-		    stmt.setDate(30,  entidade.getData_fim_docente() != null ? new java.sql.Date(entidade.getData_fim_docente().getTime()) : null );
+		    stmt.setTimestamp(29,  entidade.getData_inicio_docente() != null ? new java.sql.Timestamp(entidade.getData_inicio_docente().getTime()) : null );
+		    stmt.setTimestamp(30,  entidade.getData_fim_docente() != null ? new java.sql.Timestamp(entidade.getData_fim_docente().getTime()) : null );
 		    // Every slot from 2 to 30 is also registered as output. This makes them in/out, which
 		    // the write-back after execute relies on. Each SQL type must match the value bound
 		    // above: NUMERIC for the BigDecimal slots, TIMESTAMP for the dates, VARCHAR or CHAR
@@ -4397,38 +4397,37 @@ public abstract class ServicoPeriodoLetivoDAOBase extends ServicoDAO<Ly_periodo_
 		   stmt.execute();
 		   erro = stmt.getString(1);
 		   // Values are copied back from the out parameters, so the procedure can rewrite any
-		   // column before the row is saved. getShort and getByte return 0 for SQL NULL, so a
-		   // field the procedure leaves NULL comes back as 0, not null. getString and getDate keep
-		   // null.
+		   // column before the row is saved. getShort and getByte return 0 for a SQL NULL ano or
+		   // periodo; the other numeric fields, getString and getTimestamp keep null.
 		   entidade.setAno(stmt.getShort(2));
 		   entidade.setPeriodo(stmt.getByte(3));
-		   entidade.setPer_ano(stmt.getShort(4));
-		   entidade.setPer_periodo(stmt.getByte(5));
-		   entidade.setDt_inicio(stmt.getDate(6));
-		   entidade.setDt_fim(stmt.getDate(7));
+		   entidade.setPer_ano(stmt.getObject(4) == null ? null : stmt.getShort(4));
+		   entidade.setPer_periodo(stmt.getObject(5) == null ? null : stmt.getByte(5));
+		   entidade.setDt_inicio(stmt.getTimestamp(6));
+		   entidade.setDt_fim(stmt.getTimestamp(7));
 		   entidade.setId_reduzida(stmt.getString(8));
 		   entidade.setDescricao(stmt.getString(9));
 		   entidade.setTrancamento_cob(stmt.getString(10));
 		   entidade.setTranc_cob_integral(stmt.getString(11));
-		   entidade.setData_limite_tranc(stmt.getDate(12));
+		   entidade.setData_limite_tranc(stmt.getTimestamp(12));
 		   entidade.setTranc_cob_proporci(stmt.getString(13));
-		   entidade.setDia_limite_tranc(stmt.getShort(14));
+		   entidade.setDia_limite_tranc(stmt.getObject(14) == null ? null : stmt.getShort(14));
 		   entidade.setCancelamento_cob(stmt.getString(15));
 		   entidade.setCanc_cob_integral(stmt.getString(16));
-		   entidade.setData_limite_canc(stmt.getDate(17));
+		   entidade.setData_limite_canc(stmt.getTimestamp(17));
 		   entidade.setCanc_cob_proporci(stmt.getString(18));
-		   entidade.setDia_limite_canc(stmt.getShort(19));
+		   entidade.setDia_limite_canc(stmt.getObject(19) == null ? null : stmt.getShort(19));
 		   entidade.setDispensa_cob(stmt.getString(20));
 		   entidade.setDisp_cob_integral(stmt.getString(21));
-		   entidade.setData_limite_disp(stmt.getDate(22));
+		   entidade.setData_limite_disp(stmt.getTimestamp(22));
 		   entidade.setDisp_cob_proporci(stmt.getString(23));
-		   entidade.setDia_limite_disp(stmt.getShort(24));
-		   entidade.setDt_inicio_aula(stmt.getDate(25));
-		   entidade.setDt_fim_aula(stmt.getDate(26));
+		   entidade.setDia_limite_disp(stmt.getObject(24) == null ? null : stmt.getShort(24));
+		   entidade.setDt_inicio_aula(stmt.getTimestamp(25));
+		   entidade.setDt_fim_aula(stmt.getTimestamp(26));
 		   entidade.setAcerto_credito(stmt.getString(27));
-		   entidade.setDias_letivos(stmt.getShort(28));
-		   entidade.setData_inicio_docente(stmt.getDate(29));
-		   entidade.setData_fim_docente(stmt.getDate(30));
+		   entidade.setDias_letivos(stmt.getObject(28) == null ? null : stmt.getShort(28));
+		   entidade.setData_inicio_docente(stmt.getTimestamp(29));
+		   entidade.setData_fim_docente(stmt.getTimestamp(30));
 
 		   // This may be null or empty when the procedure reports no message, and the entity
 		   // already holds the values the procedure returned.
@@ -4462,31 +4461,31 @@ public abstract class ServicoPeriodoLetivoDAOBase extends ServicoDAO<Ly_periodo_
 		    stmt.setBigDecimal(3,  entidade.getPeriodo() != null ? new BigDecimal(entidade.getPeriodo().byteValue()) : null );
 		    stmt.setBigDecimal(4,  entidade.getPer_ano() != null ? new BigDecimal(entidade.getPer_ano().shortValue()) : null );
 		    stmt.setBigDecimal(5,  entidade.getPer_periodo() != null ? new BigDecimal(entidade.getPer_periodo().byteValue()) : null );
-		    stmt.setDate(6,  entidade.getDt_inicio() != null ? new java.sql.Date(entidade.getDt_inicio().getTime()) : null );
-		    stmt.setDate(7,  entidade.getDt_fim() != null ? new java.sql.Date(entidade.getDt_fim().getTime()) : null );
+		    stmt.setTimestamp(6,  entidade.getDt_inicio() != null ? new java.sql.Timestamp(entidade.getDt_inicio().getTime()) : null );
+		    stmt.setTimestamp(7,  entidade.getDt_fim() != null ? new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null );
 		    stmt.setString(8,  entidade.getId_reduzida());
 		    stmt.setString(9,  entidade.getDescricao());
 		    stmt.setString(10,  entidade.getTrancamento_cob());
 		    stmt.setString(11,  entidade.getTranc_cob_integral());
-		    stmt.setDate(12,  entidade.getData_limite_tranc() != null ? new java.sql.Date(entidade.getData_limite_tranc().getTime()) : null );
+		    stmt.setTimestamp(12,  entidade.getData_limite_tranc() != null ? new java.sql.Timestamp(entidade.getData_limite_tranc().getTime()) : null );
 		    stmt.setString(13,  entidade.getTranc_cob_proporci());
 		    stmt.setBigDecimal(14,  entidade.getDia_limite_tranc() != null ? new BigDecimal(entidade.getDia_limite_tranc().shortValue()) : null );
 		    stmt.setString(15,  entidade.getCancelamento_cob());
 		    stmt.setString(16,  entidade.getCanc_cob_integral());
-		    stmt.setDate(17,  entidade.getData_limite_canc() != null ? new java.sql.Date(entidade.getData_limite_canc().getTime()) : null );
+		    stmt.setTimestamp(17,  entidade.getData_limite_canc() != null ? new java.sql.Timestamp(entidade.getData_limite_canc().getTime()) : null );
 		    stmt.setString(18,  entidade.getCanc_cob_proporci());
 		    stmt.setBigDecimal(19,  entidade.getDia_limite_canc() != null ? new BigDecimal(entidade.getDia_limite_canc().shortValue()) : null );
 		    stmt.setString(20,  entidade.getDispensa_cob());
 		    stmt.setString(21,  entidade.getDisp_cob_integral());
-		    stmt.setDate(22,  entidade.getData_limite_disp() != null ? new java.sql.Date(entidade.getData_limite_disp().getTime()) : null );
+		    stmt.setTimestamp(22,  entidade.getData_limite_disp() != null ? new java.sql.Timestamp(entidade.getData_limite_disp().getTime()) : null );
 		    stmt.setString(23,  entidade.getDisp_cob_proporci());
 		    stmt.setBigDecimal(24,  entidade.getDia_limite_disp() != null ? new BigDecimal(entidade.getDia_limite_disp().shortValue()) : null );
-		    stmt.setDate(25,  entidade.getDt_inicio_aula() != null ? new java.sql.Date(entidade.getDt_inicio_aula().getTime()) : null );
-		    stmt.setDate(26,  entidade.getDt_fim_aula() != null ? new java.sql.Date(entidade.getDt_fim_aula().getTime()) : null );
+		    stmt.setTimestamp(25,  entidade.getDt_inicio_aula() != null ? new java.sql.Timestamp(entidade.getDt_inicio_aula().getTime()) : null );
+		    stmt.setTimestamp(26,  entidade.getDt_fim_aula() != null ? new java.sql.Timestamp(entidade.getDt_fim_aula().getTime()) : null );
 		    stmt.setString(27,  entidade.getAcerto_credito());
 		    stmt.setBigDecimal(28,  entidade.getDias_letivos() != null ? new BigDecimal(entidade.getDias_letivos().shortValue()) : null );
-		    stmt.setDate(29,  entidade.getData_inicio_docente() != null ? new java.sql.Date(entidade.getData_inicio_docente().getTime()) : null );
-		    stmt.setDate(30,  entidade.getData_fim_docente() != null ? new java.sql.Date(entidade.getData_fim_docente().getTime()) : null );
+		    stmt.setTimestamp(29,  entidade.getData_inicio_docente() != null ? new java.sql.Timestamp(entidade.getData_inicio_docente().getTime()) : null );
+		    stmt.setTimestamp(30,  entidade.getData_fim_docente() != null ? new java.sql.Timestamp(entidade.getData_fim_docente().getTime()) : null );
 		    // Only slot 1 is registered as output here. The procedure cannot change the entity,
 		    // and the only result is the error text.
 		    stmt.registerOutParameter(1, Types.VARCHAR);
@@ -4531,64 +4530,64 @@ public abstract class ServicoPeriodoLetivoDAOBase extends ServicoDAO<Ly_periodo_
 			stmt.setBigDecimal(3, entidadeVelha.getPeriodo() != null ? new BigDecimal(entidadeVelha.getPeriodo().byteValue()) : null);
 			stmt.setBigDecimal(4, entidadeVelha.getPer_ano() != null ? new BigDecimal(entidadeVelha.getPer_ano().shortValue()) : null);
 			stmt.setBigDecimal(5, entidadeVelha.getPer_periodo() != null ? new BigDecimal(entidadeVelha.getPer_periodo().byteValue()) : null);
-			// setDate takes a java.sql.Date, so each date field is rebuilt from its millisecond
-			// value, and a null field is sent as SQL NULL.
-			stmt.setDate(6, entidadeVelha.getDt_inicio() != null ? new java.sql.Date(entidadeVelha.getDt_inicio().getTime()) : null);
-			stmt.setDate(7, entidadeVelha.getDt_fim() != null ? new java.sql.Date(entidadeVelha.getDt_fim().getTime()) : null);
+			// setTimestamp takes a java.sql.Timestamp, so each date field is rebuilt from its
+			// millisecond value, and a null field is sent as SQL NULL.
+			stmt.setTimestamp(6, entidadeVelha.getDt_inicio() != null ? new java.sql.Timestamp(entidadeVelha.getDt_inicio().getTime()) : null);
+			stmt.setTimestamp(7, entidadeVelha.getDt_fim() != null ? new java.sql.Timestamp(entidadeVelha.getDt_fim().getTime()) : null);
 			stmt.setString(8, entidadeVelha.getId_reduzida());
 			stmt.setString(9, entidadeVelha.getDescricao());
 			stmt.setString(10, entidadeVelha.getTrancamento_cob());
 			stmt.setString(11, entidadeVelha.getTranc_cob_integral());
-			stmt.setDate(12, entidadeVelha.getData_limite_tranc() != null ? new java.sql.Date(entidadeVelha.getData_limite_tranc().getTime()) : null);
+			stmt.setTimestamp(12, entidadeVelha.getData_limite_tranc() != null ? new java.sql.Timestamp(entidadeVelha.getData_limite_tranc().getTime()) : null);
 			stmt.setString(13, entidadeVelha.getTranc_cob_proporci());
 			stmt.setBigDecimal(14, entidadeVelha.getDia_limite_tranc() != null ? new BigDecimal(entidadeVelha.getDia_limite_tranc().shortValue()) : null);
 			stmt.setString(15, entidadeVelha.getCancelamento_cob());
 			stmt.setString(16, entidadeVelha.getCanc_cob_integral());
-			stmt.setDate(17, entidadeVelha.getData_limite_canc() != null ? new java.sql.Date(entidadeVelha.getData_limite_canc().getTime()) : null);
+			stmt.setTimestamp(17, entidadeVelha.getData_limite_canc() != null ? new java.sql.Timestamp(entidadeVelha.getData_limite_canc().getTime()) : null);
 			stmt.setString(18, entidadeVelha.getCanc_cob_proporci());
 			stmt.setBigDecimal(19, entidadeVelha.getDia_limite_canc() != null ? new BigDecimal(entidadeVelha.getDia_limite_canc().shortValue()) : null);
 			stmt.setString(20, entidadeVelha.getDispensa_cob());
 			stmt.setString(21, entidadeVelha.getDisp_cob_integral());
-			stmt.setDate(22, entidadeVelha.getData_limite_disp() != null ? new java.sql.Date(entidadeVelha.getData_limite_disp().getTime()) : null);
+			stmt.setTimestamp(22, entidadeVelha.getData_limite_disp() != null ? new java.sql.Timestamp(entidadeVelha.getData_limite_disp().getTime()) : null);
 			stmt.setString(23, entidadeVelha.getDisp_cob_proporci());
 			stmt.setBigDecimal(24, entidadeVelha.getDia_limite_disp() != null ? new BigDecimal(entidadeVelha.getDia_limite_disp().shortValue()) : null);
-			stmt.setDate(25, entidadeVelha.getDt_inicio_aula() != null ? new java.sql.Date(entidadeVelha.getDt_inicio_aula().getTime()) : null);
-			stmt.setDate(26, entidadeVelha.getDt_fim_aula() != null ? new java.sql.Date(entidadeVelha.getDt_fim_aula().getTime()) : null);
+			stmt.setTimestamp(25, entidadeVelha.getDt_inicio_aula() != null ? new java.sql.Timestamp(entidadeVelha.getDt_inicio_aula().getTime()) : null);
+			stmt.setTimestamp(26, entidadeVelha.getDt_fim_aula() != null ? new java.sql.Timestamp(entidadeVelha.getDt_fim_aula().getTime()) : null);
 			stmt.setString(27, entidadeVelha.getAcerto_credito());
 			stmt.setBigDecimal(28, entidadeVelha.getDias_letivos() != null ? new BigDecimal(entidadeVelha.getDias_letivos().shortValue()) : null);
-			stmt.setDate(29, entidadeVelha.getData_inicio_docente() != null ? new java.sql.Date(entidadeVelha.getData_inicio_docente().getTime()) : null);
-			stmt.setDate(30, entidadeVelha.getData_fim_docente() != null ? new java.sql.Date(entidadeVelha.getData_fim_docente().getTime()) : null);
+			stmt.setTimestamp(29, entidadeVelha.getData_inicio_docente() != null ? new java.sql.Timestamp(entidadeVelha.getData_inicio_docente().getTime()) : null);
+			stmt.setTimestamp(30, entidadeVelha.getData_fim_docente() != null ? new java.sql.Timestamp(entidadeVelha.getData_fim_docente().getTime()) : null);
 			// From here on the same fields are read from entidadeNova. The procedure may change
 			// them, and they are copied back after the call.
 			stmt.setBigDecimal(31, entidadeNova.getAno() != null ? new BigDecimal(entidadeNova.getAno().shortValue()) : null);
 			stmt.setBigDecimal(32, entidadeNova.getPeriodo() != null ? new BigDecimal(entidadeNova.getPeriodo().byteValue()) : null);
 			stmt.setBigDecimal(33, entidadeNova.getPer_ano() != null ? new BigDecimal(entidadeNova.getPer_ano().shortValue()) : null);
 			stmt.setBigDecimal(34, entidadeNova.getPer_periodo() != null ? new BigDecimal(entidadeNova.getPer_periodo().byteValue()) : null);
-			stmt.setDate(35, entidadeNova.getDt_inicio() != null ? new java.sql.Date(entidadeNova.getDt_inicio().getTime()) : null);
-			stmt.setDate(36, entidadeNova.getDt_fim() != null ? new java.sql.Date(entidadeNova.getDt_fim().getTime()) : null);
+			stmt.setTimestamp(35, entidadeNova.getDt_inicio() != null ? new java.sql.Timestamp(entidadeNova.getDt_inicio().getTime()) : null);
+			stmt.setTimestamp(36, entidadeNova.getDt_fim() != null ? new java.sql.Timestamp(entidadeNova.getDt_fim().getTime()) : null);
 			stmt.setString(37, entidadeNova.getId_reduzida());
 			stmt.setString(38, entidadeNova.getDescricao());
 			stmt.setString(39, entidadeNova.getTrancamento_cob());
 			stmt.setString(40, entidadeNova.getTranc_cob_integral());
-			stmt.setDate(41, entidadeNova.getData_limite_tranc() != null ? new java.sql.Date(entidadeNova.getData_limite_tranc().getTime()) : null);
+			stmt.setTimestamp(41, entidadeNova.getData_limite_tranc() != null ? new java.sql.Timestamp(entidadeNova.getData_limite_tranc().getTime()) : null);
 			stmt.setString(42, entidadeNova.getTranc_cob_proporci());
 			stmt.setBigDecimal(43, entidadeNova.getDia_limite_tranc() != null ? new BigDecimal(entidadeNova.getDia_limite_tranc().shortValue()) : null);
 			stmt.setString(44, entidadeNova.getCancelamento_cob());
 			stmt.setString(45, entidadeNova.getCanc_cob_integral());
-			stmt.setDate(46, entidadeNova.getData_limite_canc() != null ? new java.sql.Date(entidadeNova.getData_limite_canc().getTime()) : null);
+			stmt.setTimestamp(46, entidadeNova.getData_limite_canc() != null ? new java.sql.Timestamp(entidadeNova.getData_limite_canc().getTime()) : null);
 			stmt.setString(47, entidadeNova.getCanc_cob_proporci());
 			stmt.setBigDecimal(48, entidadeNova.getDia_limite_canc() != null ? new BigDecimal(entidadeNova.getDia_limite_canc().shortValue()) : null);
 			stmt.setString(49, entidadeNova.getDispensa_cob());
 			stmt.setString(50, entidadeNova.getDisp_cob_integral());
-			stmt.setDate(51, entidadeNova.getData_limite_disp() != null ? new java.sql.Date(entidadeNova.getData_limite_disp().getTime()) : null);
+			stmt.setTimestamp(51, entidadeNova.getData_limite_disp() != null ? new java.sql.Timestamp(entidadeNova.getData_limite_disp().getTime()) : null);
 			stmt.setString(52, entidadeNova.getDisp_cob_proporci());
 			stmt.setBigDecimal(53, entidadeNova.getDia_limite_disp() != null ? new BigDecimal(entidadeNova.getDia_limite_disp().shortValue()) : null);
-			stmt.setDate(54, entidadeNova.getDt_inicio_aula() != null ? new java.sql.Date(entidadeNova.getDt_inicio_aula().getTime()) : null);
-			stmt.setDate(55, entidadeNova.getDt_fim_aula() != null ? new java.sql.Date(entidadeNova.getDt_fim_aula().getTime()) : null);
+			stmt.setTimestamp(54, entidadeNova.getDt_inicio_aula() != null ? new java.sql.Timestamp(entidadeNova.getDt_inicio_aula().getTime()) : null);
+			stmt.setTimestamp(55, entidadeNova.getDt_fim_aula() != null ? new java.sql.Timestamp(entidadeNova.getDt_fim_aula().getTime()) : null);
 			stmt.setString(56, entidadeNova.getAcerto_credito());
 			stmt.setBigDecimal(57, entidadeNova.getDias_letivos() != null ? new BigDecimal(entidadeNova.getDias_letivos().shortValue()) : null);
-			stmt.setDate(58, entidadeNova.getData_inicio_docente() != null ? new java.sql.Date(entidadeNova.getData_inicio_docente().getTime()) : null);
-			stmt.setDate(59, entidadeNova.getData_fim_docente() != null ? new java.sql.Date(entidadeNova.getData_fim_docente().getTime()) : null);
+			stmt.setTimestamp(58, entidadeNova.getData_inicio_docente() != null ? new java.sql.Timestamp(entidadeNova.getData_inicio_docente().getTime()) : null);
+			stmt.setTimestamp(59, entidadeNova.getData_fim_docente() != null ? new java.sql.Timestamp(entidadeNova.getData_fim_docente().getTime()) : null);
 
 			// Only slot 1 and slots 31–59 are registered as output, which makes the new-value
 			// slots in/out. The old values in slots 2–30 are sent and never read back.
@@ -4628,38 +4627,37 @@ public abstract class ServicoPeriodoLetivoDAOBase extends ServicoDAO<Ly_periodo_
 			// This runs only after execute succeeds. The returned text is whatever the procedure
 			// put in slot 1 and may be null.
 			erro = stmt.getString(1);
-			// getShort and getByte return 0 for an SQL NULL, so a column the procedure leaves null
-			// comes back as 0 on the entity rather than null. The getDate and getString reads keep
-			// null.
+			// getShort and getByte return 0 for an SQL NULL ano or periodo. The other numeric
+			// columns and the getTimestamp and getString reads keep null.
 			entidadeNova.setAno(stmt.getShort(31));
 			entidadeNova.setPeriodo(stmt.getByte(32));
-			entidadeNova.setPer_ano(stmt.getShort(33));
-			entidadeNova.setPer_periodo(stmt.getByte(34));
-			entidadeNova.setDt_inicio(stmt.getDate(35));
-			entidadeNova.setDt_fim(stmt.getDate(36));
+			entidadeNova.setPer_ano(stmt.getObject(33) == null ? null : stmt.getShort(33));
+			entidadeNova.setPer_periodo(stmt.getObject(34) == null ? null : stmt.getByte(34));
+			entidadeNova.setDt_inicio(stmt.getTimestamp(35));
+			entidadeNova.setDt_fim(stmt.getTimestamp(36));
 			entidadeNova.setId_reduzida(stmt.getString(37));
 			entidadeNova.setDescricao(stmt.getString(38));
 			entidadeNova.setTrancamento_cob(stmt.getString(39));
 			entidadeNova.setTranc_cob_integral(stmt.getString(40));
-			entidadeNova.setData_limite_tranc(stmt.getDate(41));
+			entidadeNova.setData_limite_tranc(stmt.getTimestamp(41));
 			entidadeNova.setTranc_cob_proporci(stmt.getString(42));
-			entidadeNova.setDia_limite_tranc(stmt.getShort(43));
+			entidadeNova.setDia_limite_tranc(stmt.getObject(43) == null ? null : stmt.getShort(43));
 			entidadeNova.setCancelamento_cob(stmt.getString(44));
 			entidadeNova.setCanc_cob_integral(stmt.getString(45));
-			entidadeNova.setData_limite_canc(stmt.getDate(46));
+			entidadeNova.setData_limite_canc(stmt.getTimestamp(46));
 			entidadeNova.setCanc_cob_proporci(stmt.getString(47));
-			entidadeNova.setDia_limite_canc(stmt.getShort(48));
+			entidadeNova.setDia_limite_canc(stmt.getObject(48) == null ? null : stmt.getShort(48));
 			entidadeNova.setDispensa_cob(stmt.getString(49));
 			entidadeNova.setDisp_cob_integral(stmt.getString(50));
-			entidadeNova.setData_limite_disp(stmt.getDate(51));
+			entidadeNova.setData_limite_disp(stmt.getTimestamp(51));
 			entidadeNova.setDisp_cob_proporci(stmt.getString(52));
-			entidadeNova.setDia_limite_disp(stmt.getShort(53));
-			entidadeNova.setDt_inicio_aula(stmt.getDate(54));
-			entidadeNova.setDt_fim_aula(stmt.getDate(55));
+			entidadeNova.setDia_limite_disp(stmt.getObject(53) == null ? null : stmt.getShort(53));
+			entidadeNova.setDt_inicio_aula(stmt.getTimestamp(54));
+			entidadeNova.setDt_fim_aula(stmt.getTimestamp(55));
 			entidadeNova.setAcerto_credito(stmt.getString(56));
-			entidadeNova.setDias_letivos(stmt.getShort(57));
-			entidadeNova.setData_inicio_docente(stmt.getDate(58));
-			entidadeNova.setData_fim_docente(stmt.getDate(59));
+			entidadeNova.setDias_letivos(stmt.getObject(57) == null ? null : stmt.getShort(57));
+			entidadeNova.setData_inicio_docente(stmt.getTimestamp(58));
+			entidadeNova.setData_fim_docente(stmt.getTimestamp(59));
 		}catch (final SQLException e) {
 			final int erros = e.getErrorCode();
 			if (erros > 50000) {
@@ -4714,12 +4712,12 @@ public abstract class ServicoPeriodoLetivoDAOBase extends ServicoDAO<Ly_periodo_
 			stmt.setBigDecimal(5, antigo.getPer_periodo() != null
 				? new BigDecimal(antigo.getPer_periodo()) : null);
 
-			// setDate takes java.sql.Date, so each date is rebuilt from its millisecond value. An
-			// absent date goes as SQL NULL.
-			stmt.setDate(6, antigo.getDt_inicio() != null ? new Date(
+			// setTimestamp takes java.sql.Timestamp, so each date is rebuilt from its millisecond
+			// value. An absent date goes as SQL NULL.
+			stmt.setTimestamp(6, antigo.getDt_inicio() != null ? new java.sql.Timestamp(
 				antigo.getDt_inicio().getTime()) : null);
 
-			stmt.setDate(7, antigo.getDt_fim() != null ? new Date(antigo
+			stmt.setTimestamp(7, antigo.getDt_fim() != null ? new java.sql.Timestamp(antigo
 				.getDt_fim().getTime()) : null);
 
 			stmt.setString(8, antigo.getId_reduzida());
@@ -4730,8 +4728,8 @@ public abstract class ServicoPeriodoLetivoDAOBase extends ServicoDAO<Ly_periodo_
 
 			stmt.setString(11, antigo.getTranc_cob_integral());
 
-			stmt.setDate(12, antigo.getData_limite_tranc() != null
-				? new Date(antigo.getData_limite_tranc().getTime()) : null);
+			stmt.setTimestamp(12, antigo.getData_limite_tranc() != null
+				? new java.sql.Timestamp(antigo.getData_limite_tranc().getTime()) : null);
 
 			stmt.setString(13, antigo.getTranc_cob_proporci());
 
@@ -4742,7 +4740,7 @@ public abstract class ServicoPeriodoLetivoDAOBase extends ServicoDAO<Ly_periodo_
 
 			stmt.setString(16, antigo.getCanc_cob_integral());
 
-			stmt.setDate(17, antigo.getData_limite_canc() != null ? new Date(
+			stmt.setTimestamp(17, antigo.getData_limite_canc() != null ? new java.sql.Timestamp(
 				antigo.getData_limite_canc().getTime()) : null);
 
 			stmt.setString(18, antigo.getCanc_cob_proporci());
@@ -4754,18 +4752,18 @@ public abstract class ServicoPeriodoLetivoDAOBase extends ServicoDAO<Ly_periodo_
 
 			stmt.setString(21, antigo.getDisp_cob_integral());
 
-			stmt.setDate(22, antigo.getData_limite_disp() != null
-				? new Date(antigo.getData_limite_disp().getTime()) : null);
+			stmt.setTimestamp(22, antigo.getData_limite_disp() != null
+				? new java.sql.Timestamp(antigo.getData_limite_disp().getTime()) : null);
 
 			stmt.setString(23, antigo.getDisp_cob_proporci());
 
 			stmt.setBigDecimal(24, antigo.getDia_limite_disp() != null
 				? new BigDecimal(antigo.getDia_limite_disp()) : null);
 
-			stmt.setDate(25, antigo.getDt_inicio_aula() != null ? new Date(
+			stmt.setTimestamp(25, antigo.getDt_inicio_aula() != null ? new java.sql.Timestamp(
 				antigo.getDt_inicio_aula().getTime()) : null);
 
-			stmt.setDate(26, antigo.getDt_fim_aula() != null ? new Date(antigo
+			stmt.setTimestamp(26, antigo.getDt_fim_aula() != null ? new java.sql.Timestamp(antigo
 				.getDt_fim_aula().getTime()) : null);
 
 			stmt.setString(27, antigo.getAcerto_credito());
@@ -4773,11 +4771,11 @@ public abstract class ServicoPeriodoLetivoDAOBase extends ServicoDAO<Ly_periodo_
 			stmt.setBigDecimal(28, antigo.getDias_letivos() != null
 				? new BigDecimal(antigo.getDias_letivos()) : null);
 
-			stmt.setDate(29, antigo.getData_inicio_docente() != null
-				? new Date(antigo.getData_inicio_docente().getTime())
+			stmt.setTimestamp(29, antigo.getData_inicio_docente() != null
+				? new java.sql.Timestamp(antigo.getData_inicio_docente().getTime())
 				: null);
 
-			stmt.setDate(30, antigo.getData_fim_docente() != null ? new Date(
+			stmt.setTimestamp(30, antigo.getData_fim_docente() != null ? new java.sql.Timestamp(
 				antigo.getData_fim_docente().getTime()) : null);
 
 			// From here on come the new values, in the same field order as 2-30. For example,
@@ -4794,10 +4792,10 @@ public abstract class ServicoPeriodoLetivoDAOBase extends ServicoDAO<Ly_periodo_
 			stmt.setBigDecimal(34, novo.getPer_periodo() != null
 				? new BigDecimal(novo.getPer_periodo()) : null);
 
-			stmt.setDate(35, novo.getDt_inicio() != null ? new Date(
+			stmt.setTimestamp(35, novo.getDt_inicio() != null ? new java.sql.Timestamp(
 				novo.getDt_inicio().getTime()) : null);
 
-			stmt.setDate(36, novo.getDt_fim() != null ? new Date(novo
+			stmt.setTimestamp(36, novo.getDt_fim() != null ? new java.sql.Timestamp(novo
 				.getDt_fim().getTime()) : null);
 
 			stmt.setString(37, novo.getId_reduzida());
@@ -4808,7 +4806,7 @@ public abstract class ServicoPeriodoLetivoDAOBase extends ServicoDAO<Ly_periodo_
 
 			stmt.setString(40, novo.getTranc_cob_integral());
 
-			stmt.setDate(41, novo.getData_limite_tranc() != null ? new Date(
+			stmt.setTimestamp(41, novo.getData_limite_tranc() != null ? new java.sql.Timestamp(
 				novo.getData_limite_tranc().getTime()) : null);
 
 			stmt.setString(42, novo.getTranc_cob_proporci());
@@ -4820,7 +4818,7 @@ public abstract class ServicoPeriodoLetivoDAOBase extends ServicoDAO<Ly_periodo_
 
 			stmt.setString(45, novo.getCanc_cob_integral());
 
-			stmt.setDate(46, novo.getData_limite_canc() != null ? new Date(
+			stmt.setTimestamp(46, novo.getData_limite_canc() != null ? new java.sql.Timestamp(
 				novo.getData_limite_canc().getTime()) : null);
 
 			stmt.setString(47, novo.getCanc_cob_proporci());
@@ -4832,7 +4830,7 @@ public abstract class ServicoPeriodoLetivoDAOBase extends ServicoDAO<Ly_periodo_
 
 			stmt.setString(50, novo.getDisp_cob_integral());
 
-			stmt.setDate(51, novo.getData_limite_disp() != null ? new Date(novo
+			stmt.setTimestamp(51, novo.getData_limite_disp() != null ? new java.sql.Timestamp(novo
 				.getData_limite_disp().getTime()) : null);
 
 			stmt.setString(52, novo.getDisp_cob_proporci());
@@ -4840,10 +4838,10 @@ public abstract class ServicoPeriodoLetivoDAOBase extends ServicoDAO<Ly_periodo_
 			stmt.setBigDecimal(53, novo.getDia_limite_disp() != null
 				? new BigDecimal(novo.getDia_limite_disp()) : null);
 
-			stmt.setDate(54, novo.getDt_inicio_aula() != null ? new Date(novo
+			stmt.setTimestamp(54, novo.getDt_inicio_aula() != null ? new java.sql.Timestamp(novo
 				.getDt_inicio_aula().getTime()) : null);
 
-			stmt.setDate(55, novo.getDt_fim_aula() != null ? new Date(novo
+			stmt.setTimestamp(55, novo.getDt_fim_aula() != null ? new java.sql.Timestamp(novo
 				.getDt_fim_aula().getTime()) : null);
 
 			stmt.setString(56, novo.getAcerto_credito());
@@ -4851,10 +4849,10 @@ public abstract class ServicoPeriodoLetivoDAOBase extends ServicoDAO<Ly_periodo_
 			stmt.setBigDecimal(57, novo.getDias_letivos() != null
 				? new BigDecimal(novo.getDias_letivos()) : null);
 
-			stmt.setDate(58, novo.getData_inicio_docente() != null
-				? new Date(novo.getData_inicio_docente().getTime()) : null);
+			stmt.setTimestamp(58, novo.getData_inicio_docente() != null
+				? new java.sql.Timestamp(novo.getData_inicio_docente().getTime()) : null);
 
-			stmt.setDate(59, novo.getData_fim_docente() != null ? new Date(
+			stmt.setTimestamp(59, novo.getData_fim_docente() != null ? new java.sql.Timestamp(
 				novo.getData_fim_docente().getTime()) : null);
 			
 			// The out registration must come before execute, or reading index 1 afterwards fails.
@@ -4908,10 +4906,10 @@ public abstract class ServicoPeriodoLetivoDAOBase extends ServicoDAO<Ly_periodo_
 			stmt.setBigDecimal(5, entidade.getPer_periodo() != null
 				? new BigDecimal(entidade.getPer_periodo()) : null);
 
-			stmt.setDate(6, entidade.getDt_inicio() != null ? new Date(
+			stmt.setTimestamp(6, entidade.getDt_inicio() != null ? new java.sql.Timestamp(
 				entidade.getDt_inicio().getTime()) : null);
 
-			stmt.setDate(7, entidade.getDt_fim() != null ? new Date(entidade
+			stmt.setTimestamp(7, entidade.getDt_fim() != null ? new java.sql.Timestamp(entidade
 				.getDt_fim().getTime()) : null);
 
 			stmt.setString(8, entidade.getId_reduzida());
@@ -4922,8 +4920,8 @@ public abstract class ServicoPeriodoLetivoDAOBase extends ServicoDAO<Ly_periodo_
 
 			stmt.setString(11, entidade.getTranc_cob_integral());
 
-			stmt.setDate(12, entidade.getData_limite_tranc() != null
-				? new Date(entidade.getData_limite_tranc().getTime()) : null);
+			stmt.setTimestamp(12, entidade.getData_limite_tranc() != null
+				? new java.sql.Timestamp(entidade.getData_limite_tranc().getTime()) : null);
 
 			stmt.setString(13, entidade.getTranc_cob_proporci());
 
@@ -4934,8 +4932,8 @@ public abstract class ServicoPeriodoLetivoDAOBase extends ServicoDAO<Ly_periodo_
 
 			stmt.setString(16, entidade.getCanc_cob_integral());
 
-			stmt.setDate(17, entidade.getData_limite_canc() != null
-				? new Date(entidade.getData_limite_canc().getTime())
+			stmt.setTimestamp(17, entidade.getData_limite_canc() != null
+				? new java.sql.Timestamp(entidade.getData_limite_canc().getTime())
 				: null);
 
 			stmt.setString(18, entidade.getCanc_cob_proporci());
@@ -4947,7 +4945,7 @@ public abstract class ServicoPeriodoLetivoDAOBase extends ServicoDAO<Ly_periodo_
 
 			stmt.setString(21, entidade.getDisp_cob_integral());
 
-			stmt.setDate(22, entidade.getData_limite_disp() != null ? new Date(
+			stmt.setTimestamp(22, entidade.getData_limite_disp() != null ? new java.sql.Timestamp(
 				entidade.getData_limite_disp().getTime()) : null);
 
 			stmt.setString(23, entidade.getDisp_cob_proporci());
@@ -4955,10 +4953,10 @@ public abstract class ServicoPeriodoLetivoDAOBase extends ServicoDAO<Ly_periodo_
 			stmt.setBigDecimal(24, entidade.getDia_limite_disp() != null
 				? new BigDecimal(entidade.getDia_limite_disp()) : null);
 
-			stmt.setDate(25, entidade.getDt_inicio_aula() != null ? new Date(
+			stmt.setTimestamp(25, entidade.getDt_inicio_aula() != null ? new java.sql.Timestamp(
 				entidade.getDt_inicio_aula().getTime()) : null);
 
-			stmt.setDate(26, entidade.getDt_fim_aula() != null ? new Date(
+			stmt.setTimestamp(26, entidade.getDt_fim_aula() != null ? new java.sql.Timestamp(
 				entidade.getDt_fim_aula().getTime()) : null);
 
 			stmt.setString(27, entidade.getAcerto_credito());
@@ -4966,11 +4964,11 @@ public abstract class ServicoPeriodoLetivoDAOBase extends ServicoDAO<Ly_periodo_
 			stmt.setBigDecimal(28, entidade.getDias_letivos() != null
 				? new BigDecimal(entidade.getDias_letivos()) : null);
 
-			stmt.setDate(29, entidade.getData_inicio_docente() != null
-				? new Date(entidade.getData_inicio_docente().getTime())
+			stmt.setTimestamp(29, entidade.getData_inicio_docente() != null
+				? new java.sql.Timestamp(entidade.getData_inicio_docente().getTime())
 				: null);
 
-			stmt.setDate(30, entidade.getData_fim_docente() != null ? new Date(
+			stmt.setTimestamp(30, entidade.getData_fim_docente() != null ? new java.sql.Timestamp(
 				entidade.getData_fim_docente().getTime()) : null);
 
 			// every parameter is also an output: the procedure may change the values
@@ -5039,20 +5037,20 @@ public abstract class ServicoPeriodoLetivoDAOBase extends ServicoDAO<Ly_periodo_
 
 			erro = stmt.getString(1);
 
-			// getShort and getByte return 0 when an out value is SQL NULL, so a numeric field the
-			// procedure leaves null comes back as 0, not null. Every field below is overwritten
-			// from the out values.
+			// getShort and getByte return 0 when ano or periodo is SQL NULL; the other numeric
+			// fields are checked with getObject first and keep null. Every field below is
+			// overwritten from the out values.
 			entidade.setAno(stmt.getShort(2));
 
 			entidade.setPeriodo(stmt.getByte(3));
 			
-			entidade.setPer_ano(stmt.getShort(4));
+			entidade.setPer_ano(stmt.getObject(4) == null ? null : stmt.getShort(4));
 
-			entidade.setPer_periodo(stmt.getByte(5));
+			entidade.setPer_periodo(stmt.getObject(5) == null ? null : stmt.getByte(5));
 			
-			entidade.setDt_inicio(stmt.getDate(6));
+			entidade.setDt_inicio(stmt.getTimestamp(6));
 
-			entidade.setDt_fim(stmt.getDate(7));
+			entidade.setDt_fim(stmt.getTimestamp(7));
 			
 			entidade.setId_reduzida(stmt.getString(8));
 			
@@ -5062,43 +5060,43 @@ public abstract class ServicoPeriodoLetivoDAOBase extends ServicoDAO<Ly_periodo_
 			
 			entidade.setTranc_cob_integral(stmt.getString(11));
 			
-			entidade.setData_limite_tranc(stmt.getDate(12));
+			entidade.setData_limite_tranc(stmt.getTimestamp(12));
 			
 			entidade.setTranc_cob_proporci(stmt.getString(13));
 			
-			entidade.setDia_limite_tranc(stmt.getShort(14));
+			entidade.setDia_limite_tranc(stmt.getObject(14) == null ? null : stmt.getShort(14));
 
 			entidade.setCancelamento_cob(stmt.getString(15));
 			
 			entidade.setCanc_cob_integral(stmt.getString(16));
 			
-			entidade.setData_limite_canc(stmt.getDate(17));
+			entidade.setData_limite_canc(stmt.getTimestamp(17));
 			
 			entidade.setCanc_cob_proporci(stmt.getString(18));
 			
-			entidade.setDia_limite_canc(stmt.getShort(19));
+			entidade.setDia_limite_canc(stmt.getObject(19) == null ? null : stmt.getShort(19));
 			
 			entidade.setDispensa_cob(stmt.getString(20));
 			
 			entidade.setDisp_cob_integral(stmt.getString(21));
 			
-			entidade.setData_limite_disp(stmt.getDate(22));
+			entidade.setData_limite_disp(stmt.getTimestamp(22));
 			
 			entidade.setDisp_cob_proporci(stmt.getString(23));
 			
-			entidade.setDia_limite_disp(stmt.getShort(24));
+			entidade.setDia_limite_disp(stmt.getObject(24) == null ? null : stmt.getShort(24));
 			
-			entidade.setDt_inicio_aula(stmt.getDate(25));
+			entidade.setDt_inicio_aula(stmt.getTimestamp(25));
 
-			entidade.setDt_fim_aula(stmt.getDate(26));
+			entidade.setDt_fim_aula(stmt.getTimestamp(26));
 			
 			entidade.setAcerto_credito(stmt.getString(27));
 			
-			entidade.setDias_letivos(stmt.getShort(28));
+			entidade.setDias_letivos(stmt.getObject(28) == null ? null : stmt.getShort(28));
 			
-			entidade.setData_inicio_docente(stmt.getDate(29));
+			entidade.setData_inicio_docente(stmt.getTimestamp(29));
 
-			entidade.setData_fim_docente(stmt.getDate(30));
+			entidade.setData_fim_docente(stmt.getTimestamp(30));
 			
 			return erro;
 		} catch (SQLException e) {
@@ -5141,10 +5139,10 @@ public abstract class ServicoPeriodoLetivoDAOBase extends ServicoDAO<Ly_periodo_
 			stmt.setBigDecimal(5, entidade.getPer_periodo() != null
 				? new BigDecimal(entidade.getPer_periodo()) : null);
 
-			stmt.setDate(6, entidade.getDt_inicio() != null ? new Date(
+			stmt.setTimestamp(6, entidade.getDt_inicio() != null ? new java.sql.Timestamp(
 				entidade.getDt_inicio().getTime()) : null);
 
-			stmt.setDate(7, entidade.getDt_fim() != null ? new Date(entidade
+			stmt.setTimestamp(7, entidade.getDt_fim() != null ? new java.sql.Timestamp(entidade
 				.getDt_fim().getTime()) : null);
 
 			stmt.setString(8, entidade.getId_reduzida());
@@ -5155,8 +5153,8 @@ public abstract class ServicoPeriodoLetivoDAOBase extends ServicoDAO<Ly_periodo_
 
 			stmt.setString(11, entidade.getTranc_cob_integral());
 
-			stmt.setDate(12, entidade.getData_limite_tranc() != null
-				? new Date(entidade.getData_limite_tranc().getTime()) : null);
+			stmt.setTimestamp(12, entidade.getData_limite_tranc() != null
+				? new java.sql.Timestamp(entidade.getData_limite_tranc().getTime()) : null);
 
 			stmt.setString(13, entidade.getTranc_cob_proporci());
 
@@ -5167,8 +5165,8 @@ public abstract class ServicoPeriodoLetivoDAOBase extends ServicoDAO<Ly_periodo_
 
 			stmt.setString(16, entidade.getCanc_cob_integral());
 
-			stmt.setDate(17, entidade.getData_limite_canc() != null
-				? new Date(entidade.getData_limite_canc().getTime())
+			stmt.setTimestamp(17, entidade.getData_limite_canc() != null
+				? new java.sql.Timestamp(entidade.getData_limite_canc().getTime())
 				: null);
 
 			stmt.setString(18, entidade.getCanc_cob_proporci());
@@ -5180,7 +5178,7 @@ public abstract class ServicoPeriodoLetivoDAOBase extends ServicoDAO<Ly_periodo_
 
 			stmt.setString(21, entidade.getDisp_cob_integral());
 
-			stmt.setDate(22, entidade.getData_limite_disp() != null ? new Date(
+			stmt.setTimestamp(22, entidade.getData_limite_disp() != null ? new java.sql.Timestamp(
 				entidade.getData_limite_disp().getTime()) : null);
 
 			stmt.setString(23, entidade.getDisp_cob_proporci());
@@ -5188,10 +5186,10 @@ public abstract class ServicoPeriodoLetivoDAOBase extends ServicoDAO<Ly_periodo_
 			stmt.setBigDecimal(24, entidade.getDia_limite_disp() != null
 				? new BigDecimal(entidade.getDia_limite_disp()) : null);
 
-			stmt.setDate(25, entidade.getDt_inicio_aula() != null ? new Date(
+			stmt.setTimestamp(25, entidade.getDt_inicio_aula() != null ? new java.sql.Timestamp(
 				entidade.getDt_inicio_aula().getTime()) : null);
 
-			stmt.setDate(26, entidade.getDt_fim_aula() != null ? new Date(
+			stmt.setTimestamp(26, entidade.getDt_fim_aula() != null ? new java.sql.Timestamp(
 				entidade.getDt_fim_aula().getTime()) : null);
 
 			stmt.setString(27, entidade.getAcerto_credito());
@@ -5199,11 +5197,11 @@ public abstract class ServicoPeriodoLetivoDAOBase extends ServicoDAO<Ly_periodo_
 			stmt.setBigDecimal(28, entidade.getDias_letivos() != null
 				? new BigDecimal(entidade.getDias_letivos()) : null);
 
-			stmt.setDate(29, entidade.getData_inicio_docente() != null
-				? new Date(entidade.getData_inicio_docente().getTime())
+			stmt.setTimestamp(29, entidade.getData_inicio_docente() != null
+				? new java.sql.Timestamp(entidade.getData_inicio_docente().getTime())
 				: null);
 
-			stmt.setDate(30, entidade.getData_fim_docente() != null ? new Date(
+			stmt.setTimestamp(30, entidade.getData_fim_docente() != null ? new java.sql.Timestamp(
 				entidade.getData_fim_docente().getTime()) : null);
 
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);

@@ -308,15 +308,15 @@ public abstract class ServicoPermiteUtilizarImagemDAOBase extends ServicoDAO<Ly_
 
             // DT_INI
             if (entidade.getDt_ini() != null) {
-                // The date's millisecond value is carried over unchanged into java.sql.Date.
-                stmt.setDate(3, new java.sql.Date(entidade.getDt_ini().getTime()));
+                // The date's millisecond value is carried over unchanged into java.sql.Timestamp.
+                stmt.setTimestamp(3, new java.sql.Timestamp(entidade.getDt_ini().getTime()));
             } else {
                 stmt.setDate(3, null);
             }
 
             // DT_FIM
             if (entidade.getDt_fim() != null) {
-                stmt.setDate(4, new java.sql.Date(entidade.getDt_fim().getTime()));
+                stmt.setTimestamp(4, new java.sql.Timestamp(entidade.getDt_fim().getTime()));
             } else {
                 stmt.setDate(4, null);
             }
@@ -335,8 +335,8 @@ public abstract class ServicoPermiteUtilizarImagemDAOBase extends ServicoDAO<Ly_
             // null if the procedure clears it. The procedure's output replaces all three fields of
             // the entity the caller passed in.
             entidade.setPessoa(stmt.getLong(2));
-            entidade.setDt_ini(stmt.getDate(3));
-            entidade.setDt_fim(stmt.getDate(4));
+            entidade.setDt_ini(stmt.getTimestamp(3));
+            entidade.setDt_fim(stmt.getTimestamp(4));
 
             return erro;
         } catch (SQLException e) {
@@ -376,14 +376,14 @@ public abstract class ServicoPermiteUtilizarImagemDAOBase extends ServicoDAO<Ly_
 
             // DT_INI
             if (entidade.getDt_ini() != null) {
-                stmt.setDate(3, new java.sql.Date(entidade.getDt_ini().getTime()));
+                stmt.setTimestamp(3, new java.sql.Timestamp(entidade.getDt_ini().getTime()));
             } else {
                 stmt.setDate(3, null);
             }
 
             // DT_FIM
             if (entidade.getDt_fim() != null) {
-                stmt.setDate(4, new java.sql.Date(entidade.getDt_fim().getTime()));
+                stmt.setTimestamp(4, new java.sql.Timestamp(entidade.getDt_fim().getTime()));
             } else {
                 stmt.setDate(4, null);
             }
@@ -436,14 +436,14 @@ public abstract class ServicoPermiteUtilizarImagemDAOBase extends ServicoDAO<Ly_
 
             // DT_INI
             if (entidadeVelha.getDt_ini() != null) {
-                stmt.setDate(3, new java.sql.Date(entidadeVelha.getDt_ini().getTime()));
+                stmt.setTimestamp(3, new java.sql.Timestamp(entidadeVelha.getDt_ini().getTime()));
             } else {
                 stmt.setDate(3, null);
             }
 
             // DT_FIM
             if (entidadeVelha.getDt_fim() != null) {
-                stmt.setDate(4, new java.sql.Date(entidadeVelha.getDt_fim().getTime()));
+                stmt.setTimestamp(4, new java.sql.Timestamp(entidadeVelha.getDt_fim().getTime()));
             } else {
                 stmt.setDate(4, null);
             }
@@ -457,14 +457,14 @@ public abstract class ServicoPermiteUtilizarImagemDAOBase extends ServicoDAO<Ly_
 
             // DT_INI
             if (entidadeNova.getDt_ini() != null) {
-                stmt.setDate(6, new java.sql.Date(entidadeNova.getDt_ini().getTime()));
+                stmt.setTimestamp(6, new java.sql.Timestamp(entidadeNova.getDt_ini().getTime()));
             } else {
                 stmt.setDate(6, null);
             }
 
             // DT_FIM
             if (entidadeNova.getDt_fim() != null) {
-                stmt.setDate(7, new java.sql.Date(entidadeNova.getDt_fim().getTime()));
+                stmt.setTimestamp(7, new java.sql.Timestamp(entidadeNova.getDt_fim().getTime()));
             } else {
                 stmt.setDate(7, null);
             }
@@ -479,8 +479,8 @@ public abstract class ServicoPermiteUtilizarImagemDAOBase extends ServicoDAO<Ly_
 
             // As with the insert procedure, getLong turns an SQL NULL pessoa into 0.
             entidadeNova.setPessoa(stmt.getLong(5));
-            entidadeNova.setDt_ini(stmt.getDate(6));
-            entidadeNova.setDt_fim(stmt.getDate(7));
+            entidadeNova.setDt_ini(stmt.getTimestamp(6));
+            entidadeNova.setDt_fim(stmt.getTimestamp(7));
 
             return erro;
         } catch (SQLException e) {
@@ -523,14 +523,14 @@ public abstract class ServicoPermiteUtilizarImagemDAOBase extends ServicoDAO<Ly_
 
             // DT_INI
             if (entidadeVelha.getDt_ini() != null) {
-                stmt.setDate(3, new java.sql.Date(entidadeVelha.getDt_ini().getTime()));
+                stmt.setTimestamp(3, new java.sql.Timestamp(entidadeVelha.getDt_ini().getTime()));
             } else {
                 stmt.setDate(3, null);
             }
 
             // DT_FIM
             if (entidadeVelha.getDt_fim() != null) {
-                stmt.setDate(4, new java.sql.Date(entidadeVelha.getDt_fim().getTime()));
+                stmt.setTimestamp(4, new java.sql.Timestamp(entidadeVelha.getDt_fim().getTime()));
             } else {
                 stmt.setDate(4, null);
             }
@@ -544,14 +544,14 @@ public abstract class ServicoPermiteUtilizarImagemDAOBase extends ServicoDAO<Ly_
 
             // DT_INI
             if (entidadeNova.getDt_ini() != null) {
-                stmt.setDate(6, new java.sql.Date(entidadeNova.getDt_ini().getTime()));
+                stmt.setTimestamp(6, new java.sql.Timestamp(entidadeNova.getDt_ini().getTime()));
             } else {
                 stmt.setDate(6, null);
             }
 
             // DT_FIM
             if (entidadeNova.getDt_fim() != null) {
-                stmt.setDate(7, new java.sql.Date(entidadeNova.getDt_fim().getTime()));
+                stmt.setTimestamp(7, new java.sql.Timestamp(entidadeNova.getDt_fim().getTime()));
             } else {
                 stmt.setDate(7, null);
             }
@@ -599,14 +599,14 @@ public abstract class ServicoPermiteUtilizarImagemDAOBase extends ServicoDAO<Ly_
 
             // DT_INI
             if (entidade.getDt_ini() != null) {
-                stmt.setDate(3, new java.sql.Date(entidade.getDt_ini().getTime()));
+                stmt.setTimestamp(3, new java.sql.Timestamp(entidade.getDt_ini().getTime()));
             } else {
                 stmt.setDate(3, null);
             }
 
             // DT_FIM
             if (entidade.getDt_fim() != null) {
-                stmt.setDate(4, new java.sql.Date(entidade.getDt_fim().getTime()));
+                stmt.setTimestamp(4, new java.sql.Timestamp(entidade.getDt_fim().getTime()));
             } else {
                 stmt.setDate(4, null);
             }
@@ -622,8 +622,8 @@ public abstract class ServicoPermiteUtilizarImagemDAOBase extends ServicoDAO<Ly_
             // The "before delete" procedure may rewrite the entity's fields. getLong turns an SQL
             // NULL pessoa into 0.
             entidade.setPessoa(stmt.getLong(2));
-            entidade.setDt_ini(stmt.getDate(3));
-            entidade.setDt_fim(stmt.getDate(4));
+            entidade.setDt_ini(stmt.getTimestamp(3));
+            entidade.setDt_fim(stmt.getTimestamp(4));
 
             return erro;
         } catch (SQLException e) {
@@ -663,14 +663,14 @@ public abstract class ServicoPermiteUtilizarImagemDAOBase extends ServicoDAO<Ly_
 
             // DT_INI
             if (entidade.getDt_ini() != null) {
-                stmt.setDate(3, new java.sql.Date(entidade.getDt_ini().getTime()));
+                stmt.setTimestamp(3, new java.sql.Timestamp(entidade.getDt_ini().getTime()));
             } else {
                 stmt.setDate(3, null);
             }
 
             // DT_FIM
             if (entidade.getDt_fim() != null) {
-                stmt.setDate(4, new java.sql.Date(entidade.getDt_fim().getTime()));
+                stmt.setTimestamp(4, new java.sql.Timestamp(entidade.getDt_fim().getTime()));
             } else {
                 stmt.setDate(4, null);
             }

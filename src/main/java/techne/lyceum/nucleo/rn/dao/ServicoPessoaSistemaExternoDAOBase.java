@@ -307,7 +307,7 @@ public abstract class ServicoPessoaSistemaExternoDAOBase extends
 			// ID_SISTEMA_EXTERNO
 			stmt.setString(5, entidade.getId_sistema_externo());
 			// STAMP_ATUALIZACAO
-			stmt.setDate(6, (entidade.getStamp_atualizacao() != null ? new Date(
+			stmt.setTimestamp(6, (entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(
 					entidade.getStamp_atualizacao().getTime())
 					: null));
 			// ERRO
@@ -325,18 +325,19 @@ public abstract class ServicoPessoaSistemaExternoDAOBase extends
 			stmt.execute();
 
 			// The outputs are copied back, so the procedure can rewrite the row before it is
-			// inserted. getLong returns 0 for SQL NULL, so a null ID or PESSOA comes back as 0.
+			// inserted. getLong returns 0 for SQL NULL, so a null ID comes back as 0; PESSOA keeps
+			// null.
 			erro = stmt.getString(1);
 			// ID
 			entidade.setId(stmt.getLong(2));
 			// PESSOA
-			entidade.setPessoa(stmt.getLong(3));
+			entidade.setPessoa(stmt.getObject(3) == null ? null : stmt.getLong(3));
 			// SISTEMA_EXTERNO
 			entidade.setSistema_externo(stmt.getString(4));
 			// ID_SISTEMA_EXTERNO
 			entidade.setId_sistema_externo(stmt.getString(5));
 			// STAMP_ATUALIZACAO
-			entidade.setStamp_atualizacao(stmt.getDate(6));
+			entidade.setStamp_atualizacao(stmt.getTimestamp(6));
 			return erro;
 		} catch (SQLException e) {
 			// Every SQLException ends up as a TechneApplicationException carrying the driver
@@ -375,7 +376,7 @@ public abstract class ServicoPessoaSistemaExternoDAOBase extends
 			// ID_SISTEMA_EXTERNO
 			stmt.setString(5, entidade.getId_sistema_externo());
 			// STAMP_ATUALIZACAO
-			stmt.setDate(6, (entidade.getStamp_atualizacao() != null ? new Date(
+			stmt.setTimestamp(6, (entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(
 					entidade.getStamp_atualizacao().getTime()) : null));
 			// ERRO
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
@@ -423,9 +424,9 @@ public abstract class ServicoPessoaSistemaExternoDAOBase extends
 			// ID_SISTEMA_EXTERNO_OLD
 			stmt.setString(5, entidadeVelha.getId_sistema_externo());
 			// STAMP_ATUALIZACAO_OLD
-			stmt.setDate(
+			stmt.setTimestamp(
 					6,
-					(entidadeVelha.getStamp_atualizacao() != null ? new Date(
+					(entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Timestamp(
 							entidadeVelha.getStamp_atualizacao().getTime())
 							: null));
 			// ID_NEW
@@ -441,9 +442,9 @@ public abstract class ServicoPessoaSistemaExternoDAOBase extends
 			// ID_SISTEMA_EXTERNO_NEW
 			stmt.setString(10, entidadeNova.getId_sistema_externo());
 			// STAMP_ATUALIZACAO_NEW
-			stmt.setDate(
+			stmt.setTimestamp(
 					11,
-					(entidadeNova.getStamp_atualizacao() != null ? new Date(
+					(entidadeNova.getStamp_atualizacao() != null ? new java.sql.Timestamp(
 							entidadeNova.getStamp_atualizacao().getTime())
 							: null));
 			// ERRO
@@ -462,19 +463,19 @@ public abstract class ServicoPessoaSistemaExternoDAOBase extends
 			// Only the new-value slots are read back, so the old entity is never modified.
 			stmt.execute();
 
-			// NULL numeric outputs in 7 and 8 become 0 through getLong below.
+			// A NULL numeric output in 7 becomes 0 through getLong below; 8 keeps null.
 			erro = stmt.getString(1);
 
 			// ID_NEW
 			entidadeNova.setId(stmt.getLong(7));
 			// PESSOA_NEW
-			entidadeNova.setPessoa(stmt.getLong(8));
+			entidadeNova.setPessoa(stmt.getObject(8) == null ? null : stmt.getLong(8));
 			// SISTEMA_EXTERNO_NEW
 			entidadeNova.setSistema_externo(stmt.getString(9));
 			// ID_SISTEMA_EXTERNO_NEW
 			entidadeNova.setId_sistema_externo(stmt.getString(10));
 			// STAMP_ATUALIZACAO_NEW
-			entidadeNova.setStamp_atualizacao(stmt.getDate(11));
+			entidadeNova.setStamp_atualizacao(stmt.getTimestamp(11));
 			return erro;
 		} catch (SQLException e) {
 			// Every SQLException ends up as a TechneApplicationException carrying the driver
@@ -514,9 +515,9 @@ public abstract class ServicoPessoaSistemaExternoDAOBase extends
 			// ID_SISTEMA_EXTERNO_OLD
 			stmt.setString(5, entidadeVelha.getId_sistema_externo());
 			// STAMP_ATUALIZACAO_OLD
-			stmt.setDate(
+			stmt.setTimestamp(
 					6,
-					(entidadeVelha.getStamp_atualizacao() != null ? new Date(
+					(entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Timestamp(
 							entidadeVelha.getStamp_atualizacao().getTime())
 							: null));
 			// ID_NEW
@@ -532,9 +533,9 @@ public abstract class ServicoPessoaSistemaExternoDAOBase extends
 			// ID_SISTEMA_EXTERNO_NEW
 			stmt.setString(10, entidadeNova.getId_sistema_externo());
 			// STAMP_ATUALIZACAO_NEW
-			stmt.setDate(
+			stmt.setTimestamp(
 					11,
-					(entidadeNova.getStamp_atualizacao() != null ? new Date(
+					(entidadeNova.getStamp_atualizacao() != null ? new java.sql.Timestamp(
 							entidadeNova.getStamp_atualizacao().getTime())
 							: null));
 			// ERRO
@@ -581,7 +582,7 @@ public abstract class ServicoPessoaSistemaExternoDAOBase extends
 			// ID_SISTEMA_EXTERNO
 			stmt.setString(5, entidade.getId_sistema_externo());
 			// STAMP_ATUALIZACAO
-			stmt.setDate(6, (entidade.getStamp_atualizacao() != null ? new Date(
+			stmt.setTimestamp(6, (entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(
 					entidade.getStamp_atualizacao().getTime()) : null));
 			// ERRO
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
@@ -595,20 +596,21 @@ public abstract class ServicoPessoaSistemaExternoDAOBase extends
 			stmt.registerOutParameter(5, java.sql.Types.VARCHAR);
 			// STAMP_ATUALIZACAO
 			stmt.registerOutParameter(6, java.sql.Types.TIMESTAMP);
-			// After this call, ID and PESSOA are read through getLong, so SQL NULL becomes 0.
+			// After this call, ID is read through getLong, so SQL NULL becomes 0; PESSOA keeps
+			// null.
 			stmt.execute();
 
 			erro = stmt.getString(1);
 			// ID
 			entidade.setId(stmt.getLong(2));
 			// PESSOA
-			entidade.setPessoa(stmt.getLong(3));
+			entidade.setPessoa(stmt.getObject(3) == null ? null : stmt.getLong(3));
 			// SISTEMA_EXTERNO
 			entidade.setSistema_externo(stmt.getString(4));
 			// ID_SISTEMA_EXTERNO
 			entidade.setId_sistema_externo(stmt.getString(5));
 			// STAMP_ATUALIZACAO
-			entidade.setStamp_atualizacao(stmt.getDate(6));
+			entidade.setStamp_atualizacao(stmt.getTimestamp(6));
 			return erro;
 		} catch (SQLException e) {
 			// Every SQLException ends up as a TechneApplicationException carrying the driver
@@ -647,7 +649,7 @@ public abstract class ServicoPessoaSistemaExternoDAOBase extends
 			// ID_SISTEMA_EXTERNO
 			stmt.setString(5, entidade.getId_sistema_externo());
 			// STAMP_ATUALIZACAO
-			stmt.setDate(6, (entidade.getStamp_atualizacao() != null ? new Date(
+			stmt.setTimestamp(6, (entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(
 					entidade.getStamp_atualizacao().getTime()) : null));
 			// ERRO
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);

@@ -480,9 +480,9 @@ public abstract class ServicoPlanDidatPedagDAOBase extends ServicoDAO<Ly_plan_di
 			stmt.setString(6, entidade.getObservacoes());
 			stmt.setString(7, entidade.getSubdisciplina());
 			stmt.setString(8, entidade.getRecursos());
-			// A null stamp is sent as SQL NULL. Otherwise a java.sql.Date is built from the same
-			// millisecond value.
-			stmt.setDate(9, entidade.getStamp_atualizacao() != null ? new Date(entidade.getStamp_atualizacao().getTime()) : null);
+			// A null stamp is sent as SQL NULL. Otherwise a java.sql.Timestamp is built from the
+			// same millisecond value.
+			stmt.setTimestamp(9, entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
 			stmt.setString(10, entidade.getFl_field_01());
 			stmt.setString(11, entidade.getFl_field_02());
 			stmt.setString(12, entidade.getFl_field_03());
@@ -530,7 +530,7 @@ public abstract class ServicoPlanDidatPedagDAOBase extends ServicoDAO<Ly_plan_di
 			entidade.setObservacoes(stmt.getString(6));
 			entidade.setSubdisciplina(stmt.getString(7));
 			entidade.setRecursos(stmt.getString(8));
-			entidade.setStamp_atualizacao(stmt.getDate(9));
+			entidade.setStamp_atualizacao(stmt.getTimestamp(9));
 			entidade.setFl_field_01(stmt.getString(10));
 			entidade.setFl_field_02(stmt.getString(11));
 			entidade.setFl_field_03(stmt.getString(12));
@@ -576,7 +576,7 @@ public abstract class ServicoPlanDidatPedagDAOBase extends ServicoDAO<Ly_plan_di
 			stmt.setString(6, entidade.getObservacoes());
 			stmt.setString(7, entidade.getSubdisciplina());
 			stmt.setString(8, entidade.getRecursos());
-			stmt.setDate(9, entidade.getStamp_atualizacao() != null ? new Date(entidade.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(9, entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
 			stmt.setString(10, entidade.getFl_field_01());
 			stmt.setString(11, entidade.getFl_field_02());
 			stmt.setString(12, entidade.getFl_field_03());
@@ -630,7 +630,7 @@ public abstract class ServicoPlanDidatPedagDAOBase extends ServicoDAO<Ly_plan_di
 			stmt.setString(6, entidadeVelha.getObservacoes());
 			stmt.setString(7, entidadeVelha.getSubdisciplina());
 			stmt.setString(8, entidadeVelha.getRecursos());
-			stmt.setDate(9, entidadeVelha.getStamp_atualizacao() != null ? new Date(entidadeVelha.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(9, entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeVelha.getStamp_atualizacao().getTime()) : null);
 			stmt.setString(10, entidadeVelha.getFl_field_01());
 			stmt.setString(11, entidadeVelha.getFl_field_02());
 			stmt.setString(12, entidadeVelha.getFl_field_03());
@@ -648,7 +648,7 @@ public abstract class ServicoPlanDidatPedagDAOBase extends ServicoDAO<Ly_plan_di
 			stmt.setString(24, entidadeNova.getObservacoes());
 			stmt.setString(25, entidadeNova.getSubdisciplina());
 			stmt.setString(26, entidadeNova.getRecursos());
-			stmt.setDate(27, entidadeNova.getStamp_atualizacao() != null ? new Date(entidadeNova.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(27, entidadeNova.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeNova.getStamp_atualizacao().getTime()) : null);
 			stmt.setString(28, entidadeNova.getFl_field_01());
 			stmt.setString(29, entidadeNova.getFl_field_02());
 			stmt.setString(30, entidadeNova.getFl_field_03());
@@ -696,7 +696,7 @@ public abstract class ServicoPlanDidatPedagDAOBase extends ServicoDAO<Ly_plan_di
 			entidadeNova.setObservacoes(stmt.getString(24));
 			entidadeNova.setSubdisciplina(stmt.getString(25));
 			entidadeNova.setRecursos(stmt.getString(26));
-			entidadeNova.setStamp_atualizacao(stmt.getDate(27));
+			entidadeNova.setStamp_atualizacao(stmt.getTimestamp(27));
 			entidadeNova.setFl_field_01(stmt.getString(28));
 			entidadeNova.setFl_field_02(stmt.getString(29));
 			entidadeNova.setFl_field_03(stmt.getString(30));
@@ -738,7 +738,7 @@ public abstract class ServicoPlanDidatPedagDAOBase extends ServicoDAO<Ly_plan_di
 			stmt.setString(6, entidadeVelha.getObservacoes());
 			stmt.setString(7, entidadeVelha.getSubdisciplina());
 			stmt.setString(8, entidadeVelha.getRecursos());
-			stmt.setDate(9, entidadeVelha.getStamp_atualizacao() != null ? new Date(entidadeVelha.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(9, entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeVelha.getStamp_atualizacao().getTime()) : null);
 			stmt.setString(10, entidadeVelha.getFl_field_01());
 			stmt.setString(11, entidadeVelha.getFl_field_02());
 			stmt.setString(12, entidadeVelha.getFl_field_03());
@@ -756,7 +756,7 @@ public abstract class ServicoPlanDidatPedagDAOBase extends ServicoDAO<Ly_plan_di
 			stmt.setString(24, entidadeNova.getObservacoes());
 			stmt.setString(25, entidadeNova.getSubdisciplina());
 			stmt.setString(26, entidadeNova.getRecursos());
-			stmt.setDate(27, entidadeNova.getStamp_atualizacao() != null ? new Date(entidadeNova.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(27, entidadeNova.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeNova.getStamp_atualizacao().getTime()) : null);
 			stmt.setString(28, entidadeNova.getFl_field_01());
 			stmt.setString(29, entidadeNova.getFl_field_02());
 			stmt.setString(30, entidadeNova.getFl_field_03());
@@ -805,7 +805,7 @@ public abstract class ServicoPlanDidatPedagDAOBase extends ServicoDAO<Ly_plan_di
 			stmt.setString(6, entidade.getObservacoes());
 			stmt.setString(7, entidade.getSubdisciplina());
 			stmt.setString(8, entidade.getRecursos());
-			stmt.setDate(9, entidade.getStamp_atualizacao() != null ? new Date(entidade.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(9, entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
 			stmt.setString(10, entidade.getFl_field_01());
 			stmt.setString(11, entidade.getFl_field_02());
 			stmt.setString(12, entidade.getFl_field_03());
@@ -851,7 +851,7 @@ public abstract class ServicoPlanDidatPedagDAOBase extends ServicoDAO<Ly_plan_di
 			entidade.setObservacoes(stmt.getString(6));
 			entidade.setSubdisciplina(stmt.getString(7));
 			entidade.setRecursos(stmt.getString(8));
-			entidade.setStamp_atualizacao(stmt.getDate(9));
+			entidade.setStamp_atualizacao(stmt.getTimestamp(9));
 			entidade.setFl_field_01(stmt.getString(10));
 			entidade.setFl_field_02(stmt.getString(11));
 			entidade.setFl_field_03(stmt.getString(12));
@@ -894,7 +894,7 @@ public abstract class ServicoPlanDidatPedagDAOBase extends ServicoDAO<Ly_plan_di
 			stmt.setString(6, entidade.getObservacoes());
 			stmt.setString(7, entidade.getSubdisciplina());
 			stmt.setString(8, entidade.getRecursos());
-			stmt.setDate(9, entidade.getStamp_atualizacao() != null ? new Date(entidade.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(9, entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
 			stmt.setString(10, entidade.getFl_field_01());
 			stmt.setString(11, entidade.getFl_field_02());
 			stmt.setString(12, entidade.getFl_field_03());

@@ -527,9 +527,9 @@ public abstract class ServicoPlanDidatPedagTDAOBase extends ServicoDAO<Ly_plan_d
 			stmt.setString(9, entidade.getObservacoes());
 			stmt.setString(10, entidade.getSubdisciplina());
 			stmt.setString(11, entidade.getRecursos());
-			stmt.setDate(
+			stmt.setTimestamp(
 					12,
-					entidade.getStamp_atualizacao() != null ? new Date(entidade
+					entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade
 							.getStamp_atualizacao().getTime()) : null);
 
 			stmt.registerOutParameter(1, Types.VARCHAR);
@@ -560,7 +560,7 @@ public abstract class ServicoPlanDidatPedagTDAOBase extends ServicoDAO<Ly_plan_d
 			entidade.setObservacoes(stmt.getString(9));
 			entidade.setSubdisciplina(stmt.getString(10));
 			entidade.setRecursos(stmt.getString(11));
-			entidade.setStamp_atualizacao(stmt.getDate(12));
+			entidade.setStamp_atualizacao(stmt.getTimestamp(12));
 
 			return erro;
 		} catch (SQLException e) {
@@ -600,9 +600,9 @@ public abstract class ServicoPlanDidatPedagTDAOBase extends ServicoDAO<Ly_plan_d
 			stmt.setString(9, entidade.getObservacoes());
 			stmt.setString(10, entidade.getSubdisciplina());
 			stmt.setString(11, entidade.getRecursos());
-			stmt.setDate(
+			stmt.setTimestamp(
 					12,
-					entidade.getStamp_atualizacao() != null ? new Date(entidade
+					entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade
 							.getStamp_atualizacao().getTime()) : null);
 
 			stmt.registerOutParameter(1, Types.VARCHAR);
@@ -653,7 +653,7 @@ public abstract class ServicoPlanDidatPedagTDAOBase extends ServicoDAO<Ly_plan_d
 			stmt.setString(9, entidadeVelha.getObservacoes());
 			stmt.setString(10, entidadeVelha.getSubdisciplina());
 			stmt.setString(11, entidadeVelha.getRecursos());
-			stmt.setDate(12, entidadeVelha.getStamp_atualizacao() != null ? new Date(
+			stmt.setTimestamp(12, entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Timestamp(
 					entidadeVelha.getStamp_atualizacao().getTime()) : null);
 			stmt.setString(13, entidadeNova.getDisciplina());
 			stmt.setString(14, entidadeNova.getTurma());
@@ -669,9 +669,9 @@ public abstract class ServicoPlanDidatPedagTDAOBase extends ServicoDAO<Ly_plan_d
 			stmt.setString(20, entidadeNova.getObservacoes());
 			stmt.setString(21, entidadeNova.getSubdisciplina());
 			stmt.setString(22, entidadeNova.getRecursos());
-			stmt.setDate(
+			stmt.setTimestamp(
 					23,
-					entidadeNova.getStamp_atualizacao() != null ? new Date(entidadeNova
+					entidadeNova.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeNova
 							.getStamp_atualizacao().getTime()) : null);
 
 			stmt.registerOutParameter(1, Types.VARCHAR);
@@ -702,7 +702,7 @@ public abstract class ServicoPlanDidatPedagTDAOBase extends ServicoDAO<Ly_plan_d
 			entidadeNova.setObservacoes(stmt.getString(20));
 			entidadeNova.setSubdisciplina(stmt.getString(21));
 			entidadeNova.setRecursos(stmt.getString(22));
-			entidadeNova.setStamp_atualizacao(stmt.getDate(23));
+			entidadeNova.setStamp_atualizacao(stmt.getTimestamp(23));
 
 			return erro;
 		} catch (SQLException e) {
@@ -743,7 +743,7 @@ public abstract class ServicoPlanDidatPedagTDAOBase extends ServicoDAO<Ly_plan_d
 			stmt.setString(9, entidadeVelha.getObservacoes());
 			stmt.setString(10, entidadeVelha.getSubdisciplina());
 			stmt.setString(11, entidadeVelha.getRecursos());
-			stmt.setDate(12, entidadeVelha.getStamp_atualizacao() != null ? new Date(
+			stmt.setTimestamp(12, entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Timestamp(
 					entidadeVelha.getStamp_atualizacao().getTime()) : null);
 			stmt.setString(13, entidadeNova.getDisciplina());
 			stmt.setString(14, entidadeNova.getTurma());
@@ -759,9 +759,9 @@ public abstract class ServicoPlanDidatPedagTDAOBase extends ServicoDAO<Ly_plan_d
 			stmt.setString(20, entidadeNova.getObservacoes());
 			stmt.setString(21, entidadeNova.getSubdisciplina());
 			stmt.setString(22, entidadeNova.getRecursos());
-			stmt.setDate(
+			stmt.setTimestamp(
 					23,
-					entidadeNova.getStamp_atualizacao() != null ? new Date(entidadeNova
+					entidadeNova.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeNova
 							.getStamp_atualizacao().getTime()) : null);
 
 			stmt.registerOutParameter(1, Types.VARCHAR);
@@ -808,9 +808,9 @@ public abstract class ServicoPlanDidatPedagTDAOBase extends ServicoDAO<Ly_plan_d
 			stmt.setString(9, entidade.getObservacoes());
 			stmt.setString(10, entidade.getSubdisciplina());
 			stmt.setString(11, entidade.getRecursos());
-			stmt.setDate(
+			stmt.setTimestamp(
 					12,
-					entidade.getStamp_atualizacao() != null ? new Date(entidade
+					entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade
 							.getStamp_atualizacao().getTime()) : null);
 
 			stmt.registerOutParameter(1, Types.VARCHAR);
@@ -839,7 +839,7 @@ public abstract class ServicoPlanDidatPedagTDAOBase extends ServicoDAO<Ly_plan_d
 			entidade.setObservacoes(stmt.getString(9));
 			entidade.setSubdisciplina(stmt.getString(10));
 			entidade.setRecursos(stmt.getString(11));
-			entidade.setStamp_atualizacao(stmt.getDate(12));
+			entidade.setStamp_atualizacao(stmt.getTimestamp(12));
 
 			return erro;
 		} catch (SQLException e) {
@@ -878,9 +878,9 @@ public abstract class ServicoPlanDidatPedagTDAOBase extends ServicoDAO<Ly_plan_d
 			stmt.setString(9, entidade.getObservacoes());
 			stmt.setString(10, entidade.getSubdisciplina());
 			stmt.setString(11, entidade.getRecursos());
-			stmt.setDate(
+			stmt.setTimestamp(
 					12,
-					entidade.getStamp_atualizacao() != null ? new Date(entidade
+					entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade
 							.getStamp_atualizacao().getTime()) : null);
 
 			stmt.registerOutParameter(1, Types.VARCHAR);

@@ -412,14 +412,14 @@ public abstract class ServicoPlanoEstudoDAOBase extends ServicoDAO<Ly_plano_estu
 			stmt.execute();
 			erro = stmt.getString(1);
 			// The procedure may rewrite every field, so the entity is overwritten before the
-			// insert. getShort and getByte return 0 for SQL NULL, so a NULL coming back becomes 0,
-			// not null.
+			// insert. getShort and getByte return 0 for a SQL NULL ano or periodo; horas_aula and
+			// qtde_discip keep null.
 			entidade.setAno(stmt.getShort(2));
 			entidade.setPeriodo(stmt.getByte(3));
 			entidade.setAluno(stmt.getString(4));
-			entidade.setHoras_aula(stmt.getShort(5));
+			entidade.setHoras_aula(stmt.getObject(5) == null ? null : stmt.getShort(5));
 			entidade.setCreditos(stmt.getBigDecimal(6));
-			entidade.setQtde_discip(stmt.getShort(7));
+			entidade.setQtde_discip(stmt.getObject(7) == null ? null : stmt.getShort(7));
 			return erro;
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000) {
@@ -513,9 +513,9 @@ public abstract class ServicoPlanoEstudoDAOBase extends ServicoDAO<Ly_plano_estu
 			entidadeNova.setAno(stmt.getShort(8));
 			entidadeNova.setPeriodo(stmt.getByte(9));
 			entidadeNova.setAluno(stmt.getString(10));
-			entidadeNova.setHoras_aula(stmt.getShort(11));
+			entidadeNova.setHoras_aula(stmt.getObject(11) == null ? null : stmt.getShort(11));
 			entidadeNova.setCreditos(stmt.getBigDecimal(12));
-			entidadeNova.setQtde_discip(stmt.getShort(13));
+			entidadeNova.setQtde_discip(stmt.getObject(13) == null ? null : stmt.getShort(13));
 			return erro;
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000) {
@@ -606,9 +606,9 @@ public abstract class ServicoPlanoEstudoDAOBase extends ServicoDAO<Ly_plano_estu
 			entidade.setAno(stmt.getShort(2));
 			entidade.setPeriodo(stmt.getByte(3));
 			entidade.setAluno(stmt.getString(4));
-			entidade.setHoras_aula(stmt.getShort(5));
+			entidade.setHoras_aula(stmt.getObject(5) == null ? null : stmt.getShort(5));
 			entidade.setCreditos(stmt.getBigDecimal(6));
-			entidade.setQtde_discip(stmt.getShort(7));
+			entidade.setQtde_discip(stmt.getObject(7) == null ? null : stmt.getShort(7));
 			return erro;
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000) {

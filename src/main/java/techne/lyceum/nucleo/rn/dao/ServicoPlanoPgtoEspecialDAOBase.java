@@ -1023,11 +1023,12 @@ abstract public class ServicoPlanoPgtoEspecialDAOBase extends
 					entidade.getNum_parcelas() != null ? new BigDecimal(
 							entidade.getNum_parcelas().shortValue()) : null);
 			stmt.setBigDecimal(11, entidade.getPercent_divida_aluno());
-			// DT_ULT_ALT is bound with setDate as a java.sql.Date built from the millisecond
-			// value. Its out parameter is registered as TIMESTAMP and read back with getDate.
-			stmt.setDate(
+			// DT_ULT_ALT is bound with setTimestamp as a java.sql.Timestamp built from the
+			// millisecond value. Its out parameter is registered as TIMESTAMP and read back with
+			// getTimestamp.
+			stmt.setTimestamp(
 					12,
-					entidade.getDt_ult_alt() != null ? new Date(entidade
+					entidade.getDt_ult_alt() != null ? new java.sql.Timestamp(entidade
 							.getDt_ult_alt().getTime()) : null);
 			stmt.setString(13, entidade.getAplicabolsa());
 			stmt.setBigDecimal(14, entidade.getNum_parcelas_insc() != null ? new BigDecimal(
@@ -1088,33 +1089,33 @@ abstract public class ServicoPlanoPgtoEspecialDAOBase extends
 			erro = stmt.getString(1);
 			entidade.setResp(stmt.getString(2));
 			// getLong and getShort return 0 when the procedure leaves a parameter as SQL NULL, so
-			// LANC_DEB, ANO_INICIAL, MES_INICIAL, DIA_VENCIMENTO, NUM_PARCELAS, NUM_PARCELAS_INSC,
-			// BANCO and OPERACAO come back into the entity as 0, not null. getString,
-			// getBigDecimal and getDate keep null as null.
+			// LANC_DEB, ANO_INICIAL and MES_INICIAL come back into the entity as 0. DIA_VENCIMENTO,
+			// NUM_PARCELAS, NUM_PARCELAS_INSC, BANCO, OPERACAO, getString, getBigDecimal and
+			// getTimestamp keep null.
 			entidade.setLanc_deb(stmt.getLong(3));
 			entidade.setAno_inicial(stmt.getShort(4));
 			entidade.setMes_inicial(stmt.getShort(5));
-			entidade.setDia_vencimento(stmt.getShort(6));
+			entidade.setDia_vencimento(stmt.getObject(6) == null ? null : stmt.getShort(6));
 			entidade.setDesc_perc_valor(stmt.getString(7));
 			entidade.setDesconto(stmt.getBigDecimal(8));
 			entidade.setPercententrada(stmt.getBigDecimal(9));
-			entidade.setNum_parcelas(stmt.getShort(10));
+			entidade.setNum_parcelas(stmt.getObject(10) == null ? null : stmt.getShort(10));
 			entidade.setPercent_divida_aluno(stmt.getBigDecimal(11));
-			entidade.setDt_ult_alt(stmt.getDate(12));
+			entidade.setDt_ult_alt(stmt.getTimestamp(12));
 			entidade.setAplicabolsa(stmt.getString(13));
-			entidade.setNum_parcelas_insc(stmt.getShort(14));
+			entidade.setNum_parcelas_insc(stmt.getObject(14) == null ? null : stmt.getShort(14));
 			entidade.setFiador(stmt.getString(15));
 			entidade.setRateia_restante_divida(stmt.getString(16));
 			entidade.setFiador2(stmt.getString(17));
 			entidade.setAplicabolsa_rfprinc(stmt.getString(18));
 			entidade.setRf_principal(stmt.getString(19));
-			entidade.setBanco(stmt.getShort(20));
+			entidade.setBanco(stmt.getObject(20) == null ? null : stmt.getShort(20));
 			entidade.setAgencia(stmt.getString(21));
 			entidade.setConta_banco(stmt.getString(22));
 			entidade.setDv_agencia(stmt.getString(23));
 			entidade.setDv_conta(stmt.getString(24));
 			entidade.setDv_agencia_conta(stmt.getString(25));
-			entidade.setOperacao(stmt.getShort(26));
+			entidade.setOperacao(stmt.getObject(26) == null ? null : stmt.getShort(26));
 			entidade.setFl_field_01(stmt.getString(27));
 			// The procedure's error text is returned, not thrown; this method raises only on an
 			// SQLException.
@@ -1168,9 +1169,9 @@ abstract public class ServicoPlanoPgtoEspecialDAOBase extends
 					entidade.getNum_parcelas() != null ? new BigDecimal(
 							entidade.getNum_parcelas().shortValue()) : null);
 			stmt.setBigDecimal(11, entidade.getPercent_divida_aluno());
-			stmt.setDate(
+			stmt.setTimestamp(
 					12,
-					entidade.getDt_ult_alt() != null ? new Date(entidade
+					entidade.getDt_ult_alt() != null ? new java.sql.Timestamp(entidade
 							.getDt_ult_alt().getTime()) : null);
 			stmt.setString(13, entidade.getAplicabolsa());
 			stmt.setBigDecimal(14, entidade.getNum_parcelas_insc() != null ? new BigDecimal(
@@ -1252,9 +1253,9 @@ abstract public class ServicoPlanoPgtoEspecialDAOBase extends
 					entidadeVelha.getNum_parcelas() != null ? new BigDecimal(
 							entidadeVelha.getNum_parcelas().shortValue()) : null);
 			stmt.setBigDecimal(11, entidadeVelha.getPercent_divida_aluno());
-			stmt.setDate(
+			stmt.setTimestamp(
 					12,
-					entidadeVelha.getDt_ult_alt() != null ? new Date(
+					entidadeVelha.getDt_ult_alt() != null ? new java.sql.Timestamp(
 							entidadeVelha.getDt_ult_alt().getTime()) : null);
 			stmt.setString(13, entidadeVelha.getAplicabolsa());
 			stmt.setBigDecimal(14, entidadeVelha.getNum_parcelas_insc() != null ? new BigDecimal(
@@ -1305,9 +1306,9 @@ abstract public class ServicoPlanoPgtoEspecialDAOBase extends
 					entidadeNova.getNum_parcelas() != null ? new BigDecimal(
 							entidadeNova.getNum_parcelas().shortValue()) : null);
 			stmt.setBigDecimal(37, entidadeNova.getPercent_divida_aluno());
-			stmt.setDate(
+			stmt.setTimestamp(
 					38,
-					entidadeNova.getDt_ult_alt() != null ? new Date(
+					entidadeNova.getDt_ult_alt() != null ? new java.sql.Timestamp(
 							entidadeNova.getDt_ult_alt().getTime()) : null);
 			stmt.setString(39, entidadeNova.getAplicabolsa());
 			stmt.setBigDecimal(40, entidadeNova.getNum_parcelas_insc() != null ? new BigDecimal(
@@ -1363,32 +1364,32 @@ abstract public class ServicoPlanoPgtoEspecialDAOBase extends
 			stmt.execute();
 			erro = stmt.getString(1);
 			entidadeNova.setResp(stmt.getString(28));
-			// As in executePrI, getLong and getShort turn an SQL NULL into 0. An integer column
-			// the procedure leaves null is stored in entidadeNova as 0.
+			// As in executePrI, getLong and getShort turn an SQL NULL lanc_deb, ano_inicial or
+			// mes_inicial into 0; the other integer columns of entidadeNova keep null.
 			entidadeNova.setLanc_deb(stmt.getLong(29));
 			entidadeNova.setAno_inicial(stmt.getShort(30));
 			entidadeNova.setMes_inicial(stmt.getShort(31));
-			entidadeNova.setDia_vencimento(stmt.getShort(32));
+			entidadeNova.setDia_vencimento(stmt.getObject(32) == null ? null : stmt.getShort(32));
 			entidadeNova.setDesc_perc_valor(stmt.getString(33));
 			entidadeNova.setDesconto(stmt.getBigDecimal(34));
 			entidadeNova.setPercententrada(stmt.getBigDecimal(35));
-			entidadeNova.setNum_parcelas(stmt.getShort(36));
+			entidadeNova.setNum_parcelas(stmt.getObject(36) == null ? null : stmt.getShort(36));
 			entidadeNova.setPercent_divida_aluno(stmt.getBigDecimal(37));
-			entidadeNova.setDt_ult_alt(stmt.getDate(38));
+			entidadeNova.setDt_ult_alt(stmt.getTimestamp(38));
 			entidadeNova.setAplicabolsa(stmt.getString(39));
-			entidadeNova.setNum_parcelas_insc(stmt.getShort(40));
+			entidadeNova.setNum_parcelas_insc(stmt.getObject(40) == null ? null : stmt.getShort(40));
 			entidadeNova.setFiador(stmt.getString(41));
 			entidadeNova.setRateia_restante_divida(stmt.getString(42));
 			entidadeNova.setFiador2(stmt.getString(43));
 			entidadeNova.setAplicabolsa_rfprinc(stmt.getString(44));
 			entidadeNova.setRf_principal(stmt.getString(45));
-			entidadeNova.setBanco(stmt.getShort(46));
+			entidadeNova.setBanco(stmt.getObject(46) == null ? null : stmt.getShort(46));
 			entidadeNova.setAgencia(stmt.getString(47));
 			entidadeNova.setConta_banco(stmt.getString(48));
 			entidadeNova.setDv_agencia(stmt.getString(49));
 			entidadeNova.setDv_conta(stmt.getString(50));
 			entidadeNova.setDv_agencia_conta(stmt.getString(51));
-			entidadeNova.setOperacao(stmt.getShort(52));
+			entidadeNova.setOperacao(stmt.getObject(52) == null ? null : stmt.getShort(52));
 			entidadeNova.setFl_field_01(stmt.getString(53));
 			return erro;
 		} catch (SQLException e) {
@@ -1441,9 +1442,9 @@ abstract public class ServicoPlanoPgtoEspecialDAOBase extends
 					entidadeVelha.getNum_parcelas() != null ? new BigDecimal(
 							entidadeVelha.getNum_parcelas().shortValue()) : null);
 			stmt.setBigDecimal(11, entidadeVelha.getPercent_divida_aluno());
-			stmt.setDate(
+			stmt.setTimestamp(
 					12,
-					entidadeVelha.getDt_ult_alt() != null ? new Date(
+					entidadeVelha.getDt_ult_alt() != null ? new java.sql.Timestamp(
 							entidadeVelha.getDt_ult_alt().getTime()) : null);
 			stmt.setString(13, entidadeVelha.getAplicabolsa());
 			stmt.setBigDecimal(14, entidadeVelha.getNum_parcelas_insc() != null ? new BigDecimal(
@@ -1492,9 +1493,9 @@ abstract public class ServicoPlanoPgtoEspecialDAOBase extends
 					entidadeNova.getNum_parcelas() != null ? new BigDecimal(
 							entidadeNova.getNum_parcelas().shortValue()) : null);
 			stmt.setBigDecimal(37, entidadeNova.getPercent_divida_aluno());
-			stmt.setDate(
+			stmt.setTimestamp(
 					38,
-					entidadeNova.getDt_ult_alt() != null ? new Date(
+					entidadeNova.getDt_ult_alt() != null ? new java.sql.Timestamp(
 							entidadeNova.getDt_ult_alt().getTime()) : null);
 			stmt.setString(39, entidadeNova.getAplicabolsa());
 			stmt.setBigDecimal(40, entidadeNova.getNum_parcelas_insc() != null ? new BigDecimal(
@@ -1568,9 +1569,9 @@ abstract public class ServicoPlanoPgtoEspecialDAOBase extends
 					entidade.getNum_parcelas() != null ? new BigDecimal(
 							entidade.getNum_parcelas().shortValue()) : null);
 			stmt.setBigDecimal(11, entidade.getPercent_divida_aluno());
-			stmt.setDate(
+			stmt.setTimestamp(
 					12,
-					entidade.getDt_ult_alt() != null ? new Date(entidade
+					entidade.getDt_ult_alt() != null ? new java.sql.Timestamp(entidade
 							.getDt_ult_alt().getTime()) : null);
 			stmt.setString(13, entidade.getAplicabolsa());
 			stmt.setBigDecimal(14, entidade.getNum_parcelas_insc() != null ? new BigDecimal(
@@ -1627,27 +1628,27 @@ abstract public class ServicoPlanoPgtoEspecialDAOBase extends
 			entidade.setLanc_deb(stmt.getLong(3));
 			entidade.setAno_inicial(stmt.getShort(4));
 			entidade.setMes_inicial(stmt.getShort(5));
-			entidade.setDia_vencimento(stmt.getShort(6));
+			entidade.setDia_vencimento(stmt.getObject(6) == null ? null : stmt.getShort(6));
 			entidade.setDesc_perc_valor(stmt.getString(7));
 			entidade.setDesconto(stmt.getBigDecimal(8));
 			entidade.setPercententrada(stmt.getBigDecimal(9));
-			entidade.setNum_parcelas(stmt.getShort(10));
+			entidade.setNum_parcelas(stmt.getObject(10) == null ? null : stmt.getShort(10));
 			entidade.setPercent_divida_aluno(stmt.getBigDecimal(11));
-			entidade.setDt_ult_alt(stmt.getDate(12));
+			entidade.setDt_ult_alt(stmt.getTimestamp(12));
 			entidade.setAplicabolsa(stmt.getString(13));
-			entidade.setNum_parcelas_insc(stmt.getShort(14));
+			entidade.setNum_parcelas_insc(stmt.getObject(14) == null ? null : stmt.getShort(14));
 			entidade.setFiador(stmt.getString(15));
 			entidade.setRateia_restante_divida(stmt.getString(16));
 			entidade.setFiador2(stmt.getString(17));
 			entidade.setAplicabolsa_rfprinc(stmt.getString(18));
 			entidade.setRf_principal(stmt.getString(19));
-			entidade.setBanco(stmt.getShort(20));
+			entidade.setBanco(stmt.getObject(20) == null ? null : stmt.getShort(20));
 			entidade.setAgencia(stmt.getString(21));
 			entidade.setConta_banco(stmt.getString(22));
 			entidade.setDv_agencia(stmt.getString(23));
 			entidade.setDv_conta(stmt.getString(24));
 			entidade.setDv_agencia_conta(stmt.getString(25));
-			entidade.setOperacao(stmt.getShort(26));
+			entidade.setOperacao(stmt.getObject(26) == null ? null : stmt.getShort(26));
 			entidade.setFl_field_01(stmt.getString(27));
 			return erro;
 		} catch (SQLException e) {
@@ -1696,9 +1697,9 @@ abstract public class ServicoPlanoPgtoEspecialDAOBase extends
 					entidade.getNum_parcelas() != null ? new BigDecimal(
 							entidade.getNum_parcelas().shortValue()) : null);
 			stmt.setBigDecimal(11, entidade.getPercent_divida_aluno());
-			stmt.setDate(
+			stmt.setTimestamp(
 					12,
-					entidade.getDt_ult_alt() != null ? new Date(entidade
+					entidade.getDt_ult_alt() != null ? new java.sql.Timestamp(entidade
 							.getDt_ult_alt().getTime()) : null);
 			stmt.setString(13, entidade.getAplicabolsa());
 			stmt.setBigDecimal(14, entidade.getNum_parcelas_insc() != null ? new BigDecimal(

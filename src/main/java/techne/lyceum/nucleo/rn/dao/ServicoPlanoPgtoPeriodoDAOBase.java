@@ -1337,9 +1337,9 @@ public abstract class ServicoPlanoPgtoPeriodoDAOBase extends ServicoDAO<Ly_plano
 			stmt.setBigDecimal(12, entidade.getPercententrada());
 			stmt.setBigDecimal(13, entidade.getNum_parcelas() != null ? new java.math.BigDecimal(entidade.getNum_parcelas()) : null);
 			stmt.setBigDecimal(14, entidade.getPercent_divida_aluno());
-			// The date is sent through java.sql.Date built from the epoch milliseconds of
+			// The date is sent through java.sql.Timestamp built from the epoch milliseconds of
 			// getDt_ult_alt().
-			stmt.setDate(15, entidade.getDt_ult_alt() != null ? new java.sql.Date(entidade.getDt_ult_alt()
+			stmt.setTimestamp(15, entidade.getDt_ult_alt() != null ? new java.sql.Timestamp(entidade.getDt_ult_alt()
 							.getTime()) : null);
 			stmt.setString(16, entidade.getAplicabolsa());
 			stmt.setString(17, entidade.getAparece_extrato_aluno());
@@ -1412,31 +1412,31 @@ public abstract class ServicoPlanoPgtoPeriodoDAOBase extends ServicoDAO<Ly_plano
 			entidade.setPlanopag(stmt.getString(6));
 			entidade.setAno_inicial(stmt.getShort(7));
 			entidade.setMes_inicial(stmt.getShort(8));
-			entidade.setDia_vencimento(stmt.getShort(9));
+			entidade.setDia_vencimento(stmt.getObject(9) == null ? null : stmt.getShort(9));
 			entidade.setDesc_perc_valor(stmt.getString(10));
 			// Decimal outputs are copied as the procedure returns them, without the rounding
 			// applied in validarTamanhoCampos.
 			entidade.setDesconto(stmt.getBigDecimal(11));
 			entidade.setPercententrada(stmt.getBigDecimal(12));
-			entidade.setNum_parcelas(stmt.getShort(13));
+			entidade.setNum_parcelas(stmt.getObject(13) == null ? null : stmt.getShort(13));
 			entidade.setPercent_divida_aluno(stmt.getBigDecimal(14));
-			entidade.setDt_ult_alt(stmt.getDate(15));
+			entidade.setDt_ult_alt(stmt.getTimestamp(15));
 			entidade.setAplicabolsa(stmt.getString(16));
 			entidade.setAparece_extrato_aluno(stmt.getString(17));
 			entidade.setOutras_dividas(stmt.getString(18));
 			entidade.setImpr_bol_matr_web(stmt.getString(19));
 			// SERIE, NUM_PARCELAS_INSC, BANCO and OPERACAO are read back with getShort. Their
 			// validated limit of 3 characters (999) fits in a short.
-			entidade.setSerie(stmt.getShort(20));
-			entidade.setNum_parcelas_insc(stmt.getShort(21));
+			entidade.setSerie(stmt.getObject(20) == null ? null : stmt.getShort(20));
+			entidade.setNum_parcelas_insc(stmt.getObject(21) == null ? null : stmt.getShort(21));
 			entidade.setFiador(stmt.getString(22));
-			entidade.setBanco(stmt.getShort(23));
+			entidade.setBanco(stmt.getObject(23) == null ? null : stmt.getShort(23));
 			entidade.setAgencia(stmt.getString(24));
 			entidade.setConta_banco(stmt.getString(25));
 			entidade.setDv_agencia(stmt.getString(26));
 			entidade.setDv_conta(stmt.getString(27));
 			entidade.setDv_agencia_conta(stmt.getString(28));
-			entidade.setOperacao(stmt.getShort(29));
+			entidade.setOperacao(stmt.getObject(29) == null ? null : stmt.getShort(29));
 			entidade.setRateia_restante_divida(stmt.getString(30));
 			entidade.setFiador2(stmt.getString(31));
 			entidade.setAplicabolsa_rfprinc(stmt.getString(32));
@@ -1482,7 +1482,7 @@ public abstract class ServicoPlanoPgtoPeriodoDAOBase extends ServicoDAO<Ly_plano
 			stmt.setBigDecimal(12, entidade.getPercententrada());
 			stmt.setBigDecimal(13, entidade.getNum_parcelas() != null ? new java.math.BigDecimal(entidade.getNum_parcelas()) : null);
 			stmt.setBigDecimal(14, entidade.getPercent_divida_aluno());
-			stmt.setDate(15, entidade.getDt_ult_alt() != null ? new java.sql.Date(entidade.getDt_ult_alt()
+			stmt.setTimestamp(15, entidade.getDt_ult_alt() != null ? new java.sql.Timestamp(entidade.getDt_ult_alt()
 							.getTime()) : null);
 			stmt.setString(16, entidade.getAplicabolsa());
 			stmt.setString(17, entidade.getAparece_extrato_aluno());
@@ -1549,7 +1549,7 @@ public abstract class ServicoPlanoPgtoPeriodoDAOBase extends ServicoDAO<Ly_plano
 			stmt.setBigDecimal(12, entidadeVelha.getPercententrada());
 			stmt.setBigDecimal(13, entidadeVelha.getNum_parcelas() != null ? new java.math.BigDecimal(entidadeVelha.getNum_parcelas()) : null);
 			stmt.setBigDecimal(14, entidadeVelha.getPercent_divida_aluno());
-			stmt.setDate(15, entidadeVelha.getDt_ult_alt() != null ? new java.sql.Date(entidadeVelha.getDt_ult_alt()
+			stmt.setTimestamp(15, entidadeVelha.getDt_ult_alt() != null ? new java.sql.Timestamp(entidadeVelha.getDt_ult_alt()
 							.getTime()) : null);
 			stmt.setString(16, entidadeVelha.getAplicabolsa());
 			stmt.setString(17, entidadeVelha.getAparece_extrato_aluno());
@@ -1581,7 +1581,7 @@ public abstract class ServicoPlanoPgtoPeriodoDAOBase extends ServicoDAO<Ly_plano
 			stmt.setBigDecimal(43, entidadeNova.getPercententrada());
 			stmt.setBigDecimal(44, entidadeNova.getNum_parcelas() != null ? new java.math.BigDecimal(entidadeNova.getNum_parcelas()) : null);
 			stmt.setBigDecimal(45, entidadeNova.getPercent_divida_aluno());
-			stmt.setDate(46, entidadeNova.getDt_ult_alt() != null ? new java.sql.Date(entidadeNova.getDt_ult_alt()
+			stmt.setTimestamp(46, entidadeNova.getDt_ult_alt() != null ? new java.sql.Timestamp(entidadeNova.getDt_ult_alt()
 							.getTime()) : null);
 			stmt.setString(47, entidadeNova.getAplicabolsa());
 			stmt.setString(48, entidadeNova.getAparece_extrato_aluno());
@@ -1648,27 +1648,27 @@ public abstract class ServicoPlanoPgtoPeriodoDAOBase extends ServicoDAO<Ly_plano
 			entidadeNova.setPlanopag(stmt.getString(37));
 			entidadeNova.setAno_inicial(stmt.getShort(38));
 			entidadeNova.setMes_inicial(stmt.getShort(39));
-			entidadeNova.setDia_vencimento(stmt.getShort(40));
+			entidadeNova.setDia_vencimento(stmt.getObject(40) == null ? null : stmt.getShort(40));
 			entidadeNova.setDesc_perc_valor(stmt.getString(41));
 			entidadeNova.setDesconto(stmt.getBigDecimal(42));
 			entidadeNova.setPercententrada(stmt.getBigDecimal(43));
-			entidadeNova.setNum_parcelas(stmt.getShort(44));
+			entidadeNova.setNum_parcelas(stmt.getObject(44) == null ? null : stmt.getShort(44));
 			entidadeNova.setPercent_divida_aluno(stmt.getBigDecimal(45));
-			entidadeNova.setDt_ult_alt(stmt.getDate(46));
+			entidadeNova.setDt_ult_alt(stmt.getTimestamp(46));
 			entidadeNova.setAplicabolsa(stmt.getString(47));
 			entidadeNova.setAparece_extrato_aluno(stmt.getString(48));
 			entidadeNova.setOutras_dividas(stmt.getString(49));
 			entidadeNova.setImpr_bol_matr_web(stmt.getString(50));
-			entidadeNova.setSerie(stmt.getShort(51));
-			entidadeNova.setNum_parcelas_insc(stmt.getShort(52));
+			entidadeNova.setSerie(stmt.getObject(51) == null ? null : stmt.getShort(51));
+			entidadeNova.setNum_parcelas_insc(stmt.getObject(52) == null ? null : stmt.getShort(52));
 			entidadeNova.setFiador(stmt.getString(53));
-			entidadeNova.setBanco(stmt.getShort(54));
+			entidadeNova.setBanco(stmt.getObject(54) == null ? null : stmt.getShort(54));
 			entidadeNova.setAgencia(stmt.getString(55));
 			entidadeNova.setConta_banco(stmt.getString(56));
 			entidadeNova.setDv_agencia(stmt.getString(57));
 			entidadeNova.setDv_conta(stmt.getString(58));
 			entidadeNova.setDv_agencia_conta(stmt.getString(59));
-			entidadeNova.setOperacao(stmt.getShort(60));
+			entidadeNova.setOperacao(stmt.getObject(60) == null ? null : stmt.getShort(60));
 			entidadeNova.setRateia_restante_divida(stmt.getString(61));
 			entidadeNova.setFiador2(stmt.getString(62));
 			entidadeNova.setAplicabolsa_rfprinc(stmt.getString(63));
@@ -1712,7 +1712,7 @@ public abstract class ServicoPlanoPgtoPeriodoDAOBase extends ServicoDAO<Ly_plano
 			stmt.setBigDecimal(12, entidadeVelha.getPercententrada());
 			stmt.setBigDecimal(13, entidadeVelha.getNum_parcelas() != null ? new java.math.BigDecimal(entidadeVelha.getNum_parcelas()) : null);
 			stmt.setBigDecimal(14, entidadeVelha.getPercent_divida_aluno());
-			stmt.setDate(15, entidadeVelha.getDt_ult_alt() != null ? new java.sql.Date(entidadeVelha.getDt_ult_alt()
+			stmt.setTimestamp(15, entidadeVelha.getDt_ult_alt() != null ? new java.sql.Timestamp(entidadeVelha.getDt_ult_alt()
 							.getTime()) : null);
 			stmt.setString(16, entidadeVelha.getAplicabolsa());
 			stmt.setString(17, entidadeVelha.getAparece_extrato_aluno());
@@ -1744,7 +1744,7 @@ public abstract class ServicoPlanoPgtoPeriodoDAOBase extends ServicoDAO<Ly_plano
 			stmt.setBigDecimal(43, entidadeNova.getPercententrada());
 			stmt.setBigDecimal(44, entidadeNova.getNum_parcelas() != null ? new java.math.BigDecimal(entidadeNova.getNum_parcelas()) : null);
 			stmt.setBigDecimal(45, entidadeNova.getPercent_divida_aluno());
-			stmt.setDate(46, entidadeNova.getDt_ult_alt() != null ? new java.sql.Date(entidadeNova.getDt_ult_alt()
+			stmt.setTimestamp(46, entidadeNova.getDt_ult_alt() != null ? new java.sql.Timestamp(entidadeNova.getDt_ult_alt()
 							.getTime()) : null);
 			stmt.setString(47, entidadeNova.getAplicabolsa());
 			stmt.setString(48, entidadeNova.getAparece_extrato_aluno());
@@ -1807,7 +1807,7 @@ public abstract class ServicoPlanoPgtoPeriodoDAOBase extends ServicoDAO<Ly_plano
 			stmt.setBigDecimal(12, entidade.getPercententrada());
 			stmt.setBigDecimal(13, entidade.getNum_parcelas() != null ? new java.math.BigDecimal(entidade.getNum_parcelas()) : null);
 			stmt.setBigDecimal(14, entidade.getPercent_divida_aluno());
-			stmt.setDate(15, entidade.getDt_ult_alt() != null ? new java.sql.Date(entidade.getDt_ult_alt()
+			stmt.setTimestamp(15, entidade.getDt_ult_alt() != null ? new java.sql.Timestamp(entidade.getDt_ult_alt()
 							.getTime()) : null);
 			stmt.setString(16, entidade.getAplicabolsa());
 			stmt.setString(17, entidade.getAparece_extrato_aluno());
@@ -1871,27 +1871,27 @@ public abstract class ServicoPlanoPgtoPeriodoDAOBase extends ServicoDAO<Ly_plano
 			entidade.setPlanopag(stmt.getString(6));
 			entidade.setAno_inicial(stmt.getShort(7));
 			entidade.setMes_inicial(stmt.getShort(8));
-			entidade.setDia_vencimento(stmt.getShort(9));
+			entidade.setDia_vencimento(stmt.getObject(9) == null ? null : stmt.getShort(9));
 			entidade.setDesc_perc_valor(stmt.getString(10));
 			entidade.setDesconto(stmt.getBigDecimal(11));
 			entidade.setPercententrada(stmt.getBigDecimal(12));
-			entidade.setNum_parcelas(stmt.getShort(13));
+			entidade.setNum_parcelas(stmt.getObject(13) == null ? null : stmt.getShort(13));
 			entidade.setPercent_divida_aluno(stmt.getBigDecimal(14));
-			entidade.setDt_ult_alt(stmt.getDate(15));
+			entidade.setDt_ult_alt(stmt.getTimestamp(15));
 			entidade.setAplicabolsa(stmt.getString(16));
 			entidade.setAparece_extrato_aluno(stmt.getString(17));
 			entidade.setOutras_dividas(stmt.getString(18));
 			entidade.setImpr_bol_matr_web(stmt.getString(19));
-			entidade.setSerie(stmt.getShort(20));
-			entidade.setNum_parcelas_insc(stmt.getShort(21));
+			entidade.setSerie(stmt.getObject(20) == null ? null : stmt.getShort(20));
+			entidade.setNum_parcelas_insc(stmt.getObject(21) == null ? null : stmt.getShort(21));
 			entidade.setFiador(stmt.getString(22));
-			entidade.setBanco(stmt.getShort(23));
+			entidade.setBanco(stmt.getObject(23) == null ? null : stmt.getShort(23));
 			entidade.setAgencia(stmt.getString(24));
 			entidade.setConta_banco(stmt.getString(25));
 			entidade.setDv_agencia(stmt.getString(26));
 			entidade.setDv_conta(stmt.getString(27));
 			entidade.setDv_agencia_conta(stmt.getString(28));
-			entidade.setOperacao(stmt.getShort(29));
+			entidade.setOperacao(stmt.getObject(29) == null ? null : stmt.getShort(29));
 			entidade.setRateia_restante_divida(stmt.getString(30));
 			entidade.setFiador2(stmt.getString(31));
 			entidade.setAplicabolsa_rfprinc(stmt.getString(32));
@@ -1932,7 +1932,7 @@ public abstract class ServicoPlanoPgtoPeriodoDAOBase extends ServicoDAO<Ly_plano
 			stmt.setBigDecimal(12, entidade.getPercententrada());
 			stmt.setBigDecimal(13, entidade.getNum_parcelas() != null ? new java.math.BigDecimal(entidade.getNum_parcelas()) : null);
 			stmt.setBigDecimal(14, entidade.getPercent_divida_aluno());
-			stmt.setDate(15, entidade.getDt_ult_alt() != null ? new java.sql.Date(entidade.getDt_ult_alt()
+			stmt.setTimestamp(15, entidade.getDt_ult_alt() != null ? new java.sql.Timestamp(entidade.getDt_ult_alt()
 							.getTime()) : null);
 			stmt.setString(16, entidade.getAplicabolsa());
 			stmt.setString(17, entidade.getAparece_extrato_aluno());

@@ -722,10 +722,10 @@ public abstract class ServicoPlanopagtopadraoDAOBase extends ServicoDAO<Ly_plano
       stmt.setString(14, entidade.getCurso());
       stmt.setString(15, entidade.getTurno());
       stmt.setString(16, entidade.getCurriculo());
-      // Dates are rebuilt from the entity's millisecond value as java.sql.Date. A null date stays
-      // null.
-      stmt.setDate(17, entidade.getDt_ini_vigencia()!=null ? new java.sql.Date(entidade.getDt_ini_vigencia().getTime()):null);
-      stmt.setDate(18, entidade.getDt_fim_vigencia()!=null ? new java.sql.Date(entidade.getDt_fim_vigencia().getTime()):null);
+      // Dates are rebuilt from the entity's millisecond value as java.sql.Timestamp. A null date
+      // stays null.
+      stmt.setTimestamp(17, entidade.getDt_ini_vigencia()!=null ? new java.sql.Timestamp(entidade.getDt_ini_vigencia().getTime()):null);
+      stmt.setTimestamp(18, entidade.getDt_fim_vigencia()!=null ? new java.sql.Timestamp(entidade.getDt_fim_vigencia().getTime()):null);
       stmt.registerOutParameter(1, Types.VARCHAR);
       stmt.registerOutParameter(2, Types.VARCHAR);
       stmt.registerOutParameter(3, Types.NUMERIC);
@@ -750,12 +750,12 @@ public abstract class ServicoPlanopagtopadraoDAOBase extends ServicoDAO<Ly_plano
       // Every field is overwritten from the procedure's outputs, PLANOPAG included, even the ones
       // the procedure hands back as it received them.
       entidade.setPlanopag(stmt.getString(2));
-      entidade.setMes_inicial(stmt.getShort(3));
-      entidade.setDia_vencimento(stmt.getShort(4));
+      entidade.setMes_inicial(stmt.getObject(3) == null ? null : stmt.getShort(3));
+      entidade.setDia_vencimento(stmt.getObject(4) == null ? null : stmt.getShort(4));
       entidade.setDesc_perc_valor(stmt.getString(5));
       entidade.setDesconto(stmt.getBigDecimal(6));
       entidade.setPercententrada(stmt.getBigDecimal(7));
-      entidade.setNum_parcelas(stmt.getShort(8));
+      entidade.setNum_parcelas(stmt.getObject(8) == null ? null : stmt.getShort(8));
       entidade.setPadrao(stmt.getString(9));
       entidade.setAplicabolsa(stmt.getString(10));
       entidade.setAparece_extrato_aluno(stmt.getString(11));
@@ -764,8 +764,8 @@ public abstract class ServicoPlanopagtopadraoDAOBase extends ServicoDAO<Ly_plano
       entidade.setCurso(stmt.getString(14));
       entidade.setTurno(stmt.getString(15));
       entidade.setCurriculo(stmt.getString(16));
-      entidade.setDt_ini_vigencia(stmt.getDate(17));
-      entidade.setDt_fim_vigencia(stmt.getDate(18));
+      entidade.setDt_ini_vigencia(stmt.getTimestamp(17));
+      entidade.setDt_fim_vigencia(stmt.getTimestamp(18));
       return erro;
     } catch (SQLException e) {
       // The SQLException leaves as a TechneApplicationException carrying only its message. The
@@ -805,8 +805,8 @@ public abstract class ServicoPlanopagtopadraoDAOBase extends ServicoDAO<Ly_plano
       stmt.setString(14, entidade.getCurso());
       stmt.setString(15, entidade.getTurno());
       stmt.setString(16, entidade.getCurriculo());
-      stmt.setDate(17, entidade.getDt_ini_vigencia()!=null ? new java.sql.Date(entidade.getDt_ini_vigencia().getTime()):null);
-      stmt.setDate(18, entidade.getDt_fim_vigencia()!=null ? new java.sql.Date(entidade.getDt_fim_vigencia().getTime()):null);
+      stmt.setTimestamp(17, entidade.getDt_ini_vigencia()!=null ? new java.sql.Timestamp(entidade.getDt_ini_vigencia().getTime()):null);
+      stmt.setTimestamp(18, entidade.getDt_fim_vigencia()!=null ? new java.sql.Timestamp(entidade.getDt_fim_vigencia().getTime()):null);
       stmt.registerOutParameter(1, Types.VARCHAR);
       stmt.execute();
       erro = stmt.getString(1);
@@ -847,8 +847,8 @@ public abstract class ServicoPlanopagtopadraoDAOBase extends ServicoDAO<Ly_plano
       stmt.setString(14, entidadeVelha.getCurso());
       stmt.setString(15, entidadeVelha.getTurno());
       stmt.setString(16, entidadeVelha.getCurriculo());
-      stmt.setDate(17, entidadeVelha.getDt_ini_vigencia()!=null ? new java.sql.Date(entidadeVelha.getDt_ini_vigencia().getTime()):null);
-      stmt.setDate(18, entidadeVelha.getDt_fim_vigencia()!=null ? new java.sql.Date(entidadeVelha.getDt_fim_vigencia().getTime()):null);
+      stmt.setTimestamp(17, entidadeVelha.getDt_ini_vigencia()!=null ? new java.sql.Timestamp(entidadeVelha.getDt_ini_vigencia().getTime()):null);
+      stmt.setTimestamp(18, entidadeVelha.getDt_fim_vigencia()!=null ? new java.sql.Timestamp(entidadeVelha.getDt_fim_vigencia().getTime()):null);
       stmt.setString(19, entidadeNova.getPlanopag());
       stmt.setBigDecimal(20, entidadeNova.getMes_inicial()!=null ? new BigDecimal(entidadeNova.getMes_inicial().shortValue()): null);
       stmt.setBigDecimal(21, entidadeNova.getDia_vencimento()!=null ? new BigDecimal(entidadeNova.getDia_vencimento().shortValue()): null);
@@ -864,8 +864,8 @@ public abstract class ServicoPlanopagtopadraoDAOBase extends ServicoDAO<Ly_plano
       stmt.setString(31, entidadeNova.getCurso());
       stmt.setString(32, entidadeNova.getTurno());
       stmt.setString(33, entidadeNova.getCurriculo());
-      stmt.setDate(34, entidadeNova.getDt_ini_vigencia()!=null ? new java.sql.Date(entidadeNova.getDt_ini_vigencia().getTime()):null);
-      stmt.setDate(35, entidadeNova.getDt_fim_vigencia()!=null ? new java.sql.Date(entidadeNova.getDt_fim_vigencia().getTime()):null);
+      stmt.setTimestamp(34, entidadeNova.getDt_ini_vigencia()!=null ? new java.sql.Timestamp(entidadeNova.getDt_ini_vigencia().getTime()):null);
+      stmt.setTimestamp(35, entidadeNova.getDt_fim_vigencia()!=null ? new java.sql.Timestamp(entidadeNova.getDt_fim_vigencia().getTime()):null);
       // Only parameter 1 and the new-row block are registered as output. The procedure's changes
       // therefore reach entidadeNova only, and entidadeVelha is never modified here.
       stmt.registerOutParameter(1, Types.VARCHAR);
@@ -889,12 +889,12 @@ public abstract class ServicoPlanopagtopadraoDAOBase extends ServicoDAO<Ly_plano
       stmt.execute();
       erro = stmt.getString(1);
       entidadeNova.setPlanopag(stmt.getString(19));
-      entidadeNova.setMes_inicial(stmt.getShort(20));
-      entidadeNova.setDia_vencimento(stmt.getShort(21));
+      entidadeNova.setMes_inicial(stmt.getObject(20) == null ? null : stmt.getShort(20));
+      entidadeNova.setDia_vencimento(stmt.getObject(21) == null ? null : stmt.getShort(21));
       entidadeNova.setDesc_perc_valor(stmt.getString(22));
       entidadeNova.setDesconto(stmt.getBigDecimal(23));
       entidadeNova.setPercententrada(stmt.getBigDecimal(24));
-      entidadeNova.setNum_parcelas(stmt.getShort(25));
+      entidadeNova.setNum_parcelas(stmt.getObject(25) == null ? null : stmt.getShort(25));
       entidadeNova.setPadrao(stmt.getString(26));
       entidadeNova.setAplicabolsa(stmt.getString(27));
       entidadeNova.setAparece_extrato_aluno(stmt.getString(28));
@@ -903,8 +903,8 @@ public abstract class ServicoPlanopagtopadraoDAOBase extends ServicoDAO<Ly_plano
       entidadeNova.setCurso(stmt.getString(31));
       entidadeNova.setTurno(stmt.getString(32));
       entidadeNova.setCurriculo(stmt.getString(33));
-      entidadeNova.setDt_ini_vigencia(stmt.getDate(34));
-      entidadeNova.setDt_fim_vigencia(stmt.getDate(35));
+      entidadeNova.setDt_ini_vigencia(stmt.getTimestamp(34));
+      entidadeNova.setDt_fim_vigencia(stmt.getTimestamp(35));
       return erro;
     } catch (SQLException e) {
       if ( e.getErrorCode() > 50000 ) {
@@ -940,8 +940,8 @@ public abstract class ServicoPlanopagtopadraoDAOBase extends ServicoDAO<Ly_plano
       stmt.setString(14, entidadeVelha.getCurso());
       stmt.setString(15, entidadeVelha.getTurno());
       stmt.setString(16, entidadeVelha.getCurriculo());
-      stmt.setDate(17, entidadeVelha.getDt_ini_vigencia()!=null ? new java.sql.Date(entidadeVelha.getDt_ini_vigencia().getTime()):null);
-      stmt.setDate(18, entidadeVelha.getDt_fim_vigencia()!=null ? new java.sql.Date(entidadeVelha.getDt_fim_vigencia().getTime()):null);
+      stmt.setTimestamp(17, entidadeVelha.getDt_ini_vigencia()!=null ? new java.sql.Timestamp(entidadeVelha.getDt_ini_vigencia().getTime()):null);
+      stmt.setTimestamp(18, entidadeVelha.getDt_fim_vigencia()!=null ? new java.sql.Timestamp(entidadeVelha.getDt_fim_vigencia().getTime()):null);
       stmt.setString(19, entidadeNova.getPlanopag());
       stmt.setBigDecimal(20, entidadeNova.getMes_inicial()!=null ? new BigDecimal(entidadeNova.getMes_inicial().shortValue()): null);
       stmt.setBigDecimal(21, entidadeNova.getDia_vencimento()!=null ? new BigDecimal(entidadeNova.getDia_vencimento().shortValue()): null);
@@ -957,8 +957,8 @@ public abstract class ServicoPlanopagtopadraoDAOBase extends ServicoDAO<Ly_plano
       stmt.setString(31, entidadeNova.getCurso());
       stmt.setString(32, entidadeNova.getTurno());
       stmt.setString(33, entidadeNova.getCurriculo());
-      stmt.setDate(34, entidadeNova.getDt_ini_vigencia()!=null ? new java.sql.Date(entidadeNova.getDt_ini_vigencia().getTime()):null);
-      stmt.setDate(35, entidadeNova.getDt_fim_vigencia()!=null ? new java.sql.Date(entidadeNova.getDt_fim_vigencia().getTime()):null);
+      stmt.setTimestamp(34, entidadeNova.getDt_ini_vigencia()!=null ? new java.sql.Timestamp(entidadeNova.getDt_ini_vigencia().getTime()):null);
+      stmt.setTimestamp(35, entidadeNova.getDt_fim_vigencia()!=null ? new java.sql.Timestamp(entidadeNova.getDt_fim_vigencia().getTime()):null);
       stmt.registerOutParameter(1, Types.VARCHAR);
       stmt.execute();
       erro = stmt.getString(1);
@@ -998,8 +998,8 @@ public abstract class ServicoPlanopagtopadraoDAOBase extends ServicoDAO<Ly_plano
       stmt.setString(14, entidade.getCurso());
       stmt.setString(15, entidade.getTurno());
       stmt.setString(16, entidade.getCurriculo());
-      stmt.setDate(17, entidade.getDt_ini_vigencia()!=null ? new java.sql.Date(entidade.getDt_ini_vigencia().getTime()):null);
-      stmt.setDate(18, entidade.getDt_fim_vigencia()!=null ? new java.sql.Date(entidade.getDt_fim_vigencia().getTime()):null);
+      stmt.setTimestamp(17, entidade.getDt_ini_vigencia()!=null ? new java.sql.Timestamp(entidade.getDt_ini_vigencia().getTime()):null);
+      stmt.setTimestamp(18, entidade.getDt_fim_vigencia()!=null ? new java.sql.Timestamp(entidade.getDt_fim_vigencia().getTime()):null);
       stmt.registerOutParameter(1, Types.VARCHAR);
       stmt.registerOutParameter(2, Types.VARCHAR);
       stmt.registerOutParameter(3, Types.NUMERIC);
@@ -1021,12 +1021,12 @@ public abstract class ServicoPlanopagtopadraoDAOBase extends ServicoDAO<Ly_plano
       stmt.execute();
       erro = stmt.getString(1);
       entidade.setPlanopag(stmt.getString(2));
-      entidade.setMes_inicial(stmt.getShort(3));
-      entidade.setDia_vencimento(stmt.getShort(4));
+      entidade.setMes_inicial(stmt.getObject(3) == null ? null : stmt.getShort(3));
+      entidade.setDia_vencimento(stmt.getObject(4) == null ? null : stmt.getShort(4));
       entidade.setDesc_perc_valor(stmt.getString(5));
       entidade.setDesconto(stmt.getBigDecimal(6));
       entidade.setPercententrada(stmt.getBigDecimal(7));
-      entidade.setNum_parcelas(stmt.getShort(8));
+      entidade.setNum_parcelas(stmt.getObject(8) == null ? null : stmt.getShort(8));
       entidade.setPadrao(stmt.getString(9));
       entidade.setAplicabolsa(stmt.getString(10));
       entidade.setAparece_extrato_aluno(stmt.getString(11));
@@ -1035,8 +1035,8 @@ public abstract class ServicoPlanopagtopadraoDAOBase extends ServicoDAO<Ly_plano
       entidade.setCurso(stmt.getString(14));
       entidade.setTurno(stmt.getString(15));
       entidade.setCurriculo(stmt.getString(16));
-      entidade.setDt_ini_vigencia(stmt.getDate(17));
-      entidade.setDt_fim_vigencia(stmt.getDate(18));
+      entidade.setDt_ini_vigencia(stmt.getTimestamp(17));
+      entidade.setDt_fim_vigencia(stmt.getTimestamp(18));
       return erro;
     } catch (SQLException e) {
       if ( e.getErrorCode() > 50000 ) {
@@ -1072,8 +1072,8 @@ public abstract class ServicoPlanopagtopadraoDAOBase extends ServicoDAO<Ly_plano
       stmt.setString(14, entidade.getCurso());
       stmt.setString(15, entidade.getTurno());
       stmt.setString(16, entidade.getCurriculo());
-      stmt.setDate(17, entidade.getDt_ini_vigencia()!=null ? new java.sql.Date(entidade.getDt_ini_vigencia().getTime()):null);
-      stmt.setDate(18, entidade.getDt_fim_vigencia()!=null ? new java.sql.Date(entidade.getDt_fim_vigencia().getTime()):null);
+      stmt.setTimestamp(17, entidade.getDt_ini_vigencia()!=null ? new java.sql.Timestamp(entidade.getDt_ini_vigencia().getTime()):null);
+      stmt.setTimestamp(18, entidade.getDt_fim_vigencia()!=null ? new java.sql.Timestamp(entidade.getDt_fim_vigencia().getTime()):null);
       stmt.registerOutParameter(1, Types.VARCHAR);
       stmt.execute();
       erro = stmt.getString(1);

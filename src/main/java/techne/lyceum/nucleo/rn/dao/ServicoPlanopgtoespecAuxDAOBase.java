@@ -893,9 +893,9 @@ public abstract class ServicoPlanopgtoespecAuxDAOBase extends ServicoDAO<Ly_plan
 			stmt.setBigDecimal(10, entidade.getPercententrada());
 			stmt.setBigDecimal(11, entidade.getNum_parcelas() != null ? new BigDecimal(entidade.getNum_parcelas().shortValue()) : null);
 			stmt.setBigDecimal(12, entidade.getPercent_divida_aluno());
-			// dt_ult_alt is sent as a java.sql.Date built from the same millisecond value, and a
-			// null date is sent as SQL NULL.
-			stmt.setDate(13, entidade.getDt_ult_alt() != null ? new Date(entidade.getDt_ult_alt().getTime()) : null);
+			// dt_ult_alt is sent as a java.sql.Timestamp built from the same millisecond value, and
+			// a null date is sent as SQL NULL.
+			stmt.setTimestamp(13, entidade.getDt_ult_alt() != null ? new java.sql.Timestamp(entidade.getDt_ult_alt().getTime()) : null);
 			stmt.setString(14, entidade.getAplicabolsa());
 			stmt.setBigDecimal(15, entidade.getNum_parcelas_insc() != null ? new BigDecimal(entidade.getNum_parcelas_insc().shortValue()) : null);
 			stmt.setString(16, entidade.getFiador());
@@ -956,33 +956,32 @@ public abstract class ServicoPlanopgtoespecAuxDAOBase extends ServicoDAO<Ly_plan
 			// Recuperando o valor dos parâmetros OUT com os valores atualizados
 			entidade.setSessao_id(stmt.getString(2));
 			entidade.setResp(stmt.getString(3));
-			// getLong and getShort return 0 when the procedure leaves a column NULL. A numeric
-			// column that comes back NULL therefore reaches the entity as 0, not null, and the
-			// same holds for every numeric setter below.
+			// getLong returns 0 when the procedure leaves LANC_DEB NULL. The other numeric columns
+			// are checked with getObject first, so a NULL there stays null.
 			entidade.setLanc_deb(stmt.getLong(4));
-			entidade.setAno_inicial(stmt.getShort(5));
-			entidade.setMes_inicial(stmt.getShort(6));
-			entidade.setDia_vencimento(stmt.getShort(7));
+			entidade.setAno_inicial(stmt.getObject(5) == null ? null : stmt.getShort(5));
+			entidade.setMes_inicial(stmt.getObject(6) == null ? null : stmt.getShort(6));
+			entidade.setDia_vencimento(stmt.getObject(7) == null ? null : stmt.getShort(7));
 			entidade.setDesc_perc_valor(stmt.getString(8));
 			entidade.setDesconto(stmt.getBigDecimal(9));
 			entidade.setPercententrada(stmt.getBigDecimal(10));
-			entidade.setNum_parcelas(stmt.getShort(11));
+			entidade.setNum_parcelas(stmt.getObject(11) == null ? null : stmt.getShort(11));
 			entidade.setPercent_divida_aluno(stmt.getBigDecimal(12));
-			entidade.setDt_ult_alt(stmt.getDate(13));
+			entidade.setDt_ult_alt(stmt.getTimestamp(13));
 			entidade.setAplicabolsa(stmt.getString(14));
-			entidade.setNum_parcelas_insc(stmt.getShort(15));
+			entidade.setNum_parcelas_insc(stmt.getObject(15) == null ? null : stmt.getShort(15));
 			entidade.setFiador(stmt.getString(16));
 			entidade.setRateia_restante_divida(stmt.getString(17));
 			entidade.setFiador2(stmt.getString(18));
 			entidade.setAplicabolsa_rfprinc(stmt.getString(19));
 			entidade.setRf_principal(stmt.getString(20));
-			entidade.setBanco(stmt.getShort(21));
+			entidade.setBanco(stmt.getObject(21) == null ? null : stmt.getShort(21));
 			entidade.setAgencia(stmt.getString(22));
 			entidade.setConta_banco(stmt.getString(23));
 			entidade.setDv_agencia(stmt.getString(24));
 			entidade.setDv_conta(stmt.getString(25));
 			entidade.setDv_agencia_conta(stmt.getString(26));
-			entidade.setOperacao(stmt.getShort(27));
+			entidade.setOperacao(stmt.getObject(27) == null ? null : stmt.getShort(27));
 			entidade.setFl_field_01(stmt.getString(28));
 
 			return erro;
@@ -1035,7 +1034,7 @@ public abstract class ServicoPlanopgtoespecAuxDAOBase extends ServicoDAO<Ly_plan
 			stmt.setBigDecimal(10, entidade.getPercententrada());
 			stmt.setBigDecimal(11, entidade.getNum_parcelas() != null ? new BigDecimal(entidade.getNum_parcelas().shortValue()) : null);
 			stmt.setBigDecimal(12, entidade.getPercent_divida_aluno());
-			stmt.setDate(13, entidade.getDt_ult_alt() != null ? new Date(entidade.getDt_ult_alt().getTime()) : null);
+			stmt.setTimestamp(13, entidade.getDt_ult_alt() != null ? new java.sql.Timestamp(entidade.getDt_ult_alt().getTime()) : null);
 			stmt.setString(14, entidade.getAplicabolsa());
 			stmt.setBigDecimal(15, entidade.getNum_parcelas_insc() != null ? new BigDecimal(entidade.getNum_parcelas_insc().shortValue()) : null);
 			stmt.setString(16, entidade.getFiador());
@@ -1114,7 +1113,7 @@ public abstract class ServicoPlanopgtoespecAuxDAOBase extends ServicoDAO<Ly_plan
 			stmt.setBigDecimal(10, entidadeVelha.getPercententrada());
 			stmt.setBigDecimal(11, entidadeVelha.getNum_parcelas() != null ? new BigDecimal(entidadeVelha.getNum_parcelas().shortValue()) : null);
 			stmt.setBigDecimal(12, entidadeVelha.getPercent_divida_aluno());
-			stmt.setDate(13, entidadeVelha.getDt_ult_alt() != null ? new Date(entidadeVelha.getDt_ult_alt().getTime()) : null);
+			stmt.setTimestamp(13, entidadeVelha.getDt_ult_alt() != null ? new java.sql.Timestamp(entidadeVelha.getDt_ult_alt().getTime()) : null);
 			stmt.setString(14, entidadeVelha.getAplicabolsa());
 			stmt.setBigDecimal(15, entidadeVelha.getNum_parcelas_insc() != null ? new BigDecimal(entidadeVelha.getNum_parcelas_insc().shortValue()) : null);
 			stmt.setString(16, entidadeVelha.getFiador());
@@ -1141,7 +1140,7 @@ public abstract class ServicoPlanopgtoespecAuxDAOBase extends ServicoDAO<Ly_plan
 			stmt.setBigDecimal(37, entidadeNova.getPercententrada());
 			stmt.setBigDecimal(38, entidadeNova.getNum_parcelas() != null ? new BigDecimal(entidadeNova.getNum_parcelas().shortValue()) : null);
 			stmt.setBigDecimal(39, entidadeNova.getPercent_divida_aluno());
-			stmt.setDate(40, entidadeNova.getDt_ult_alt() != null ? new Date(entidadeNova.getDt_ult_alt().getTime()) : null);
+			stmt.setTimestamp(40, entidadeNova.getDt_ult_alt() != null ? new java.sql.Timestamp(entidadeNova.getDt_ult_alt().getTime()) : null);
 			stmt.setString(41, entidadeNova.getAplicabolsa());
 			stmt.setBigDecimal(42, entidadeNova.getNum_parcelas_insc() != null ? new BigDecimal(entidadeNova.getNum_parcelas_insc().shortValue()) : null);
 			stmt.setString(43, entidadeNova.getFiador());
@@ -1201,32 +1200,32 @@ public abstract class ServicoPlanopgtoespecAuxDAOBase extends ServicoDAO<Ly_plan
 			// Recuperando o valor dos parâmetros OUT com os valores atualizados
 			entidadeNova.setSessao_id(stmt.getString(29));
 			entidadeNova.setResp(stmt.getString(30));
-			// As in the pre-insert call, a NULL numeric OUT value arrives here as 0, because
-			// getLong and getShort return 0 for SQL NULL.
+			// As in the pre-insert call, a NULL LANC_DEB arrives here as 0; the other numeric OUT
+			// values keep null.
 			entidadeNova.setLanc_deb(stmt.getLong(31));
-			entidadeNova.setAno_inicial(stmt.getShort(32));
-			entidadeNova.setMes_inicial(stmt.getShort(33));
-			entidadeNova.setDia_vencimento(stmt.getShort(34));
+			entidadeNova.setAno_inicial(stmt.getObject(32) == null ? null : stmt.getShort(32));
+			entidadeNova.setMes_inicial(stmt.getObject(33) == null ? null : stmt.getShort(33));
+			entidadeNova.setDia_vencimento(stmt.getObject(34) == null ? null : stmt.getShort(34));
 			entidadeNova.setDesc_perc_valor(stmt.getString(35));
 			entidadeNova.setDesconto(stmt.getBigDecimal(36));
 			entidadeNova.setPercententrada(stmt.getBigDecimal(37));
-			entidadeNova.setNum_parcelas(stmt.getShort(38));
+			entidadeNova.setNum_parcelas(stmt.getObject(38) == null ? null : stmt.getShort(38));
 			entidadeNova.setPercent_divida_aluno(stmt.getBigDecimal(39));
-			entidadeNova.setDt_ult_alt(stmt.getDate(40));
+			entidadeNova.setDt_ult_alt(stmt.getTimestamp(40));
 			entidadeNova.setAplicabolsa(stmt.getString(41));
-			entidadeNova.setNum_parcelas_insc(stmt.getShort(42));
+			entidadeNova.setNum_parcelas_insc(stmt.getObject(42) == null ? null : stmt.getShort(42));
 			entidadeNova.setFiador(stmt.getString(43));
 			entidadeNova.setRateia_restante_divida(stmt.getString(44));
 			entidadeNova.setFiador2(stmt.getString(45));
 			entidadeNova.setAplicabolsa_rfprinc(stmt.getString(46));
 			entidadeNova.setRf_principal(stmt.getString(47));
-			entidadeNova.setBanco(stmt.getShort(48));
+			entidadeNova.setBanco(stmt.getObject(48) == null ? null : stmt.getShort(48));
 			entidadeNova.setAgencia(stmt.getString(49));
 			entidadeNova.setConta_banco(stmt.getString(50));
 			entidadeNova.setDv_agencia(stmt.getString(51));
 			entidadeNova.setDv_conta(stmt.getString(52));
 			entidadeNova.setDv_agencia_conta(stmt.getString(53));
-			entidadeNova.setOperacao(stmt.getShort(54));
+			entidadeNova.setOperacao(stmt.getObject(54) == null ? null : stmt.getShort(54));
 			entidadeNova.setFl_field_01(stmt.getString(55));
 
 			return erro;
@@ -1276,7 +1275,7 @@ public abstract class ServicoPlanopgtoespecAuxDAOBase extends ServicoDAO<Ly_plan
 			stmt.setBigDecimal(10, entidadeVelha.getPercententrada());
 			stmt.setBigDecimal(11, entidadeVelha.getNum_parcelas() != null ? new BigDecimal(entidadeVelha.getNum_parcelas().shortValue()) : null);
 			stmt.setBigDecimal(12, entidadeVelha.getPercent_divida_aluno());
-			stmt.setDate(13, entidadeVelha.getDt_ult_alt() != null ? new Date(entidadeVelha.getDt_ult_alt().getTime()) : null);
+			stmt.setTimestamp(13, entidadeVelha.getDt_ult_alt() != null ? new java.sql.Timestamp(entidadeVelha.getDt_ult_alt().getTime()) : null);
 			stmt.setString(14, entidadeVelha.getAplicabolsa());
 			stmt.setBigDecimal(15, entidadeVelha.getNum_parcelas_insc() != null ? new BigDecimal(entidadeVelha.getNum_parcelas_insc().shortValue()) : null);
 			stmt.setString(16, entidadeVelha.getFiador());
@@ -1303,7 +1302,7 @@ public abstract class ServicoPlanopgtoespecAuxDAOBase extends ServicoDAO<Ly_plan
 			stmt.setBigDecimal(37, entidadeNova.getPercententrada());
 			stmt.setBigDecimal(38, entidadeNova.getNum_parcelas() != null ? new BigDecimal(entidadeNova.getNum_parcelas().shortValue()) : null);
 			stmt.setBigDecimal(39, entidadeNova.getPercent_divida_aluno());
-			stmt.setDate(40, entidadeNova.getDt_ult_alt() != null ? new Date(entidadeNova.getDt_ult_alt().getTime()) : null);
+			stmt.setTimestamp(40, entidadeNova.getDt_ult_alt() != null ? new java.sql.Timestamp(entidadeNova.getDt_ult_alt().getTime()) : null);
 			stmt.setString(41, entidadeNova.getAplicabolsa());
 			stmt.setBigDecimal(42, entidadeNova.getNum_parcelas_insc() != null ? new BigDecimal(entidadeNova.getNum_parcelas_insc().shortValue()) : null);
 			stmt.setString(43, entidadeNova.getFiador());
@@ -1376,7 +1375,7 @@ public abstract class ServicoPlanopgtoespecAuxDAOBase extends ServicoDAO<Ly_plan
 			stmt.setBigDecimal(10, entidade.getPercententrada());
 			stmt.setBigDecimal(11, entidade.getNum_parcelas() != null ? new BigDecimal(entidade.getNum_parcelas().shortValue()) : null);
 			stmt.setBigDecimal(12, entidade.getPercent_divida_aluno());
-			stmt.setDate(13, entidade.getDt_ult_alt() != null ? new Date(entidade.getDt_ult_alt().getTime()) : null);
+			stmt.setTimestamp(13, entidade.getDt_ult_alt() != null ? new java.sql.Timestamp(entidade.getDt_ult_alt().getTime()) : null);
 			stmt.setString(14, entidade.getAplicabolsa());
 			stmt.setBigDecimal(15, entidade.getNum_parcelas_insc() != null ? new BigDecimal(entidade.getNum_parcelas_insc().shortValue()) : null);
 			stmt.setString(16, entidade.getFiador());
@@ -1436,32 +1435,32 @@ public abstract class ServicoPlanopgtoespecAuxDAOBase extends ServicoDAO<Ly_plan
 			// Recuperando o valor dos parâmetros OUT com os valores atualizados
 			entidade.setSessao_id(stmt.getString(2));
 			entidade.setResp(stmt.getString(3));
-			// A numeric column the procedure returns as NULL is copied back as 0, because getLong
-			// and getShort return 0 for SQL NULL.
+			// A NULL LANC_DEB is copied back as 0, because getLong returns 0 for SQL NULL; the
+			// other numeric columns keep null.
 			entidade.setLanc_deb(stmt.getLong(4));
-			entidade.setAno_inicial(stmt.getShort(5));
-			entidade.setMes_inicial(stmt.getShort(6));
-			entidade.setDia_vencimento(stmt.getShort(7));
+			entidade.setAno_inicial(stmt.getObject(5) == null ? null : stmt.getShort(5));
+			entidade.setMes_inicial(stmt.getObject(6) == null ? null : stmt.getShort(6));
+			entidade.setDia_vencimento(stmt.getObject(7) == null ? null : stmt.getShort(7));
 			entidade.setDesc_perc_valor(stmt.getString(8));
 			entidade.setDesconto(stmt.getBigDecimal(9));
 			entidade.setPercententrada(stmt.getBigDecimal(10));
-			entidade.setNum_parcelas(stmt.getShort(11));
+			entidade.setNum_parcelas(stmt.getObject(11) == null ? null : stmt.getShort(11));
 			entidade.setPercent_divida_aluno(stmt.getBigDecimal(12));
-			entidade.setDt_ult_alt(stmt.getDate(13));
+			entidade.setDt_ult_alt(stmt.getTimestamp(13));
 			entidade.setAplicabolsa(stmt.getString(14));
-			entidade.setNum_parcelas_insc(stmt.getShort(15));
+			entidade.setNum_parcelas_insc(stmt.getObject(15) == null ? null : stmt.getShort(15));
 			entidade.setFiador(stmt.getString(16));
 			entidade.setRateia_restante_divida(stmt.getString(17));
 			entidade.setFiador2(stmt.getString(18));
 			entidade.setAplicabolsa_rfprinc(stmt.getString(19));
 			entidade.setRf_principal(stmt.getString(20));
-			entidade.setBanco(stmt.getShort(21));
+			entidade.setBanco(stmt.getObject(21) == null ? null : stmt.getShort(21));
 			entidade.setAgencia(stmt.getString(22));
 			entidade.setConta_banco(stmt.getString(23));
 			entidade.setDv_agencia(stmt.getString(24));
 			entidade.setDv_conta(stmt.getString(25));
 			entidade.setDv_agencia_conta(stmt.getString(26));
-			entidade.setOperacao(stmt.getShort(27));
+			entidade.setOperacao(stmt.getObject(27) == null ? null : stmt.getShort(27));
 			entidade.setFl_field_01(stmt.getString(28));
 
 			return erro;
@@ -1510,7 +1509,7 @@ public abstract class ServicoPlanopgtoespecAuxDAOBase extends ServicoDAO<Ly_plan
 			stmt.setBigDecimal(10, entidade.getPercententrada());
 			stmt.setBigDecimal(11, entidade.getNum_parcelas() != null ? new BigDecimal(entidade.getNum_parcelas().shortValue()) : null);
 			stmt.setBigDecimal(12, entidade.getPercent_divida_aluno());
-			stmt.setDate(13, entidade.getDt_ult_alt() != null ? new Date(entidade.getDt_ult_alt().getTime()) : null);
+			stmt.setTimestamp(13, entidade.getDt_ult_alt() != null ? new java.sql.Timestamp(entidade.getDt_ult_alt().getTime()) : null);
 			stmt.setString(14, entidade.getAplicabolsa());
 			stmt.setBigDecimal(15, entidade.getNum_parcelas_insc() != null ? new BigDecimal(entidade.getNum_parcelas_insc().shortValue()) : null);
 			stmt.setString(16, entidade.getFiador());

@@ -532,15 +532,15 @@ public abstract class ServicoPlanosOfertadosPadraoDAOBase extends ServicoDAO<Ly_
             stmt.setBigDecimal(7, entidade.getNum_parcelas() != null ? new BigDecimal(entidade.getNum_parcelas().shortValue()) : null);
             stmt.setString(8, entidade.getTipo_desc());
             stmt.setBigDecimal(9, entidade.getDesconto());
-            // Dates are sent as java.sql.Date built from the same millisecond value. A null date
-            // stays SQL NULL.
-            stmt.setDate(10, entidade.getData_de_vencimento() != null ? new Date(entidade.getData_de_vencimento().getTime()) : null);
+            // Dates are sent as java.sql.Timestamp built from the same millisecond value. A null
+            // date stays SQL NULL.
+            stmt.setTimestamp(10, entidade.getData_de_vencimento() != null ? new java.sql.Timestamp(entidade.getData_de_vencimento().getTime()) : null);
             stmt.setString(11, entidade.getForma_pagamento());
             stmt.setBigDecimal(12, entidade.getNum_parcelas_inscr() != null ? new BigDecimal(entidade.getNum_parcelas_inscr().shortValue()) : null);
             stmt.setBigDecimal(13, entidade.getN_dias_venc_bol() != null ? new BigDecimal(entidade.getN_dias_venc_bol().longValue()) : null);
             stmt.setBigDecimal(14, entidade.getValor_estimado());
-            stmt.setDate(15, entidade.getDt_ini_vigencia() != null ? new Date(entidade.getDt_ini_vigencia().getTime()) : null);
-            stmt.setDate(16, entidade.getDt_fim_vigencia() != null ? new Date(entidade.getDt_fim_vigencia().getTime()) : null);
+            stmt.setTimestamp(15, entidade.getDt_ini_vigencia() != null ? new java.sql.Timestamp(entidade.getDt_ini_vigencia().getTime()) : null);
+            stmt.setTimestamp(16, entidade.getDt_fim_vigencia() != null ? new java.sql.Timestamp(entidade.getDt_fim_vigencia().getTime()) : null);
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
             stmt.registerOutParameter(2, java.sql.Types.NUMERIC);
             stmt.registerOutParameter(3, java.sql.Types.VARCHAR);
@@ -559,24 +559,23 @@ public abstract class ServicoPlanosOfertadosPadraoDAOBase extends ServicoDAO<Ly_
             stmt.registerOutParameter(16, java.sql.Types.TIMESTAMP);
             stmt.execute();
             erro = stmt.getString(1);
-            // getLong and getShort return 0 for an SQL NULL. So a numeric column that comes back
-            // null from the procedure is stored on the entity as 0, while getString, getBigDecimal
-            // and getDate keep null.
+            // getLong returns 0 for an SQL NULL id_plano_ofertado_padrao. The other numeric
+            // columns, getString, getBigDecimal and getTimestamp keep null.
             entidade.setId_plano_ofertado_padrao(stmt.getLong(2));
             entidade.setPlano(stmt.getString(3));
             entidade.setPlanopag(stmt.getString(4));
             entidade.setDescricao(stmt.getString(5));
-            entidade.setMes_inicial(stmt.getShort(6));
-            entidade.setNum_parcelas(stmt.getShort(7));
+            entidade.setMes_inicial(stmt.getObject(6) == null ? null : stmt.getShort(6));
+            entidade.setNum_parcelas(stmt.getObject(7) == null ? null : stmt.getShort(7));
             entidade.setTipo_desc(stmt.getString(8));
             entidade.setDesconto(stmt.getBigDecimal(9));
-            entidade.setData_de_vencimento(stmt.getDate(10));
+            entidade.setData_de_vencimento(stmt.getTimestamp(10));
             entidade.setForma_pagamento(stmt.getString(11));
-            entidade.setNum_parcelas_inscr(stmt.getShort(12));
-            entidade.setN_dias_venc_bol(stmt.getLong(13));
+            entidade.setNum_parcelas_inscr(stmt.getObject(12) == null ? null : stmt.getShort(12));
+            entidade.setN_dias_venc_bol(stmt.getObject(13) == null ? null : stmt.getLong(13));
             entidade.setValor_estimado(stmt.getBigDecimal(14));
-            entidade.setDt_ini_vigencia(stmt.getDate(15));
-            entidade.setDt_fim_vigencia(stmt.getDate(16));
+            entidade.setDt_ini_vigencia(stmt.getTimestamp(15));
+            entidade.setDt_fim_vigencia(stmt.getTimestamp(16));
             return erro;
         }
         catch(SQLException e) {
@@ -611,13 +610,13 @@ public abstract class ServicoPlanosOfertadosPadraoDAOBase extends ServicoDAO<Ly_
             stmt.setBigDecimal(7, entidade.getNum_parcelas() != null ? new BigDecimal(entidade.getNum_parcelas().shortValue()) : null);
             stmt.setString(8, entidade.getTipo_desc());
             stmt.setBigDecimal(9, entidade.getDesconto());
-            stmt.setDate(10, entidade.getData_de_vencimento() != null ? new Date(entidade.getData_de_vencimento().getTime()) : null);
+            stmt.setTimestamp(10, entidade.getData_de_vencimento() != null ? new java.sql.Timestamp(entidade.getData_de_vencimento().getTime()) : null);
             stmt.setString(11, entidade.getForma_pagamento());
             stmt.setBigDecimal(12, entidade.getNum_parcelas_inscr() != null ? new BigDecimal(entidade.getNum_parcelas_inscr().shortValue()) : null);
             stmt.setBigDecimal(13, entidade.getN_dias_venc_bol() != null ? new BigDecimal(entidade.getN_dias_venc_bol().longValue()) : null);
             stmt.setBigDecimal(14, entidade.getValor_estimado());
-            stmt.setDate(15, entidade.getDt_ini_vigencia() != null ? new Date(entidade.getDt_ini_vigencia().getTime()) : null);
-            stmt.setDate(16, entidade.getDt_fim_vigencia() != null ? new Date(entidade.getDt_fim_vigencia().getTime()) : null);
+            stmt.setTimestamp(15, entidade.getDt_ini_vigencia() != null ? new java.sql.Timestamp(entidade.getDt_ini_vigencia().getTime()) : null);
+            stmt.setTimestamp(16, entidade.getDt_fim_vigencia() != null ? new java.sql.Timestamp(entidade.getDt_fim_vigencia().getTime()) : null);
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
             stmt.execute();
             erro = stmt.getString(1);
@@ -657,13 +656,13 @@ public abstract class ServicoPlanosOfertadosPadraoDAOBase extends ServicoDAO<Ly_
             stmt.setBigDecimal(7, entidadeVelha.getNum_parcelas() != null ? new BigDecimal(entidadeVelha.getNum_parcelas().shortValue()) : null);
             stmt.setString(8, entidadeVelha.getTipo_desc());
             stmt.setBigDecimal(9, entidadeVelha.getDesconto());
-            stmt.setDate(10, entidadeVelha.getData_de_vencimento() != null ? new Date(entidadeVelha.getData_de_vencimento().getTime()) : null);
+            stmt.setTimestamp(10, entidadeVelha.getData_de_vencimento() != null ? new java.sql.Timestamp(entidadeVelha.getData_de_vencimento().getTime()) : null);
             stmt.setString(11, entidadeVelha.getForma_pagamento());
             stmt.setBigDecimal(12, entidadeVelha.getNum_parcelas_inscr() != null ? new BigDecimal(entidadeVelha.getNum_parcelas_inscr().shortValue()) : null);
             stmt.setBigDecimal(13, entidadeVelha.getN_dias_venc_bol() != null ? new BigDecimal(entidadeVelha.getN_dias_venc_bol().longValue()) : null);
             stmt.setBigDecimal(14, entidadeVelha.getValor_estimado());
-            stmt.setDate(15, entidadeVelha.getDt_ini_vigencia() != null ? new Date(entidadeVelha.getDt_ini_vigencia().getTime()) : null);
-            stmt.setDate(16, entidadeVelha.getDt_fim_vigencia() != null ? new Date(entidadeVelha.getDt_fim_vigencia().getTime()) : null);
+            stmt.setTimestamp(15, entidadeVelha.getDt_ini_vigencia() != null ? new java.sql.Timestamp(entidadeVelha.getDt_ini_vigencia().getTime()) : null);
+            stmt.setTimestamp(16, entidadeVelha.getDt_fim_vigencia() != null ? new java.sql.Timestamp(entidadeVelha.getDt_fim_vigencia().getTime()) : null);
             // The new entity starts at parameter 17 and mirrors parameters 2 to 16 in the same
             // column order. A column added to the table shifts every index after its position in
             // both blocks and in the registerOutParameter list.
@@ -675,13 +674,13 @@ public abstract class ServicoPlanosOfertadosPadraoDAOBase extends ServicoDAO<Ly_
             stmt.setBigDecimal(22, entidadeNova.getNum_parcelas() != null ? new BigDecimal(entidadeNova.getNum_parcelas().shortValue()) : null);
             stmt.setString(23, entidadeNova.getTipo_desc());
             stmt.setBigDecimal(24, entidadeNova.getDesconto());
-            stmt.setDate(25, entidadeNova.getData_de_vencimento() != null ? new Date(entidadeNova.getData_de_vencimento().getTime()) : null);
+            stmt.setTimestamp(25, entidadeNova.getData_de_vencimento() != null ? new java.sql.Timestamp(entidadeNova.getData_de_vencimento().getTime()) : null);
             stmt.setString(26, entidadeNova.getForma_pagamento());
             stmt.setBigDecimal(27, entidadeNova.getNum_parcelas_inscr() != null ? new BigDecimal(entidadeNova.getNum_parcelas_inscr().shortValue()) : null);
             stmt.setBigDecimal(28, entidadeNova.getN_dias_venc_bol() != null ? new BigDecimal(entidadeNova.getN_dias_venc_bol().longValue()) : null);
             stmt.setBigDecimal(29, entidadeNova.getValor_estimado());
-            stmt.setDate(30, entidadeNova.getDt_ini_vigencia() != null ? new Date(entidadeNova.getDt_ini_vigencia().getTime()) : null);
-            stmt.setDate(31, entidadeNova.getDt_fim_vigencia() != null ? new Date(entidadeNova.getDt_fim_vigencia().getTime()) : null);
+            stmt.setTimestamp(30, entidadeNova.getDt_ini_vigencia() != null ? new java.sql.Timestamp(entidadeNova.getDt_ini_vigencia().getTime()) : null);
+            stmt.setTimestamp(31, entidadeNova.getDt_fim_vigencia() != null ? new java.sql.Timestamp(entidadeNova.getDt_fim_vigencia().getTime()) : null);
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
             stmt.registerOutParameter(17, java.sql.Types.NUMERIC);
             stmt.registerOutParameter(18, java.sql.Types.VARCHAR);
@@ -701,22 +700,23 @@ public abstract class ServicoPlanosOfertadosPadraoDAOBase extends ServicoDAO<Ly_
             stmt.execute();
             erro = stmt.getString(1);
             // Only the new entity is read back. The old values in parameters 2 to 16 are inputs
-            // only. The same NULL-to-0 rule applies to the long and short fields.
+            // only. A NULL id_plano_ofertado_padrao becomes 0; the other long and short fields keep
+            // null.
             entidadeNova.setId_plano_ofertado_padrao(stmt.getLong(17));
             entidadeNova.setPlano(stmt.getString(18));
             entidadeNova.setPlanopag(stmt.getString(19));
             entidadeNova.setDescricao(stmt.getString(20));
-            entidadeNova.setMes_inicial(stmt.getShort(21));
-            entidadeNova.setNum_parcelas(stmt.getShort(22));
+            entidadeNova.setMes_inicial(stmt.getObject(21) == null ? null : stmt.getShort(21));
+            entidadeNova.setNum_parcelas(stmt.getObject(22) == null ? null : stmt.getShort(22));
             entidadeNova.setTipo_desc(stmt.getString(23));
             entidadeNova.setDesconto(stmt.getBigDecimal(24));
-            entidadeNova.setData_de_vencimento(stmt.getDate(25));
+            entidadeNova.setData_de_vencimento(stmt.getTimestamp(25));
             entidadeNova.setForma_pagamento(stmt.getString(26));
-            entidadeNova.setNum_parcelas_inscr(stmt.getShort(27));
-            entidadeNova.setN_dias_venc_bol(stmt.getLong(28));
+            entidadeNova.setNum_parcelas_inscr(stmt.getObject(27) == null ? null : stmt.getShort(27));
+            entidadeNova.setN_dias_venc_bol(stmt.getObject(28) == null ? null : stmt.getLong(28));
             entidadeNova.setValor_estimado(stmt.getBigDecimal(29));
-            entidadeNova.setDt_ini_vigencia(stmt.getDate(30));
-            entidadeNova.setDt_fim_vigencia(stmt.getDate(31));
+            entidadeNova.setDt_ini_vigencia(stmt.getTimestamp(30));
+            entidadeNova.setDt_fim_vigencia(stmt.getTimestamp(31));
             return erro;
         }
         catch(SQLException e) {
@@ -748,13 +748,13 @@ public abstract class ServicoPlanosOfertadosPadraoDAOBase extends ServicoDAO<Ly_
             stmt.setBigDecimal(7, entidadeVelha.getNum_parcelas() != null ? new BigDecimal(entidadeVelha.getNum_parcelas().shortValue()) : null);
             stmt.setString(8, entidadeVelha.getTipo_desc());
             stmt.setBigDecimal(9, entidadeVelha.getDesconto());
-            stmt.setDate(10, entidadeVelha.getData_de_vencimento() != null ? new Date(entidadeVelha.getData_de_vencimento().getTime()) : null);
+            stmt.setTimestamp(10, entidadeVelha.getData_de_vencimento() != null ? new java.sql.Timestamp(entidadeVelha.getData_de_vencimento().getTime()) : null);
             stmt.setString(11, entidadeVelha.getForma_pagamento());
             stmt.setBigDecimal(12, entidadeVelha.getNum_parcelas_inscr() != null ? new BigDecimal(entidadeVelha.getNum_parcelas_inscr().shortValue()) : null);
             stmt.setBigDecimal(13, entidadeVelha.getN_dias_venc_bol() != null ? new BigDecimal(entidadeVelha.getN_dias_venc_bol().longValue()) : null);
             stmt.setBigDecimal(14, entidadeVelha.getValor_estimado());
-            stmt.setDate(15, entidadeVelha.getDt_ini_vigencia() != null ? new Date(entidadeVelha.getDt_ini_vigencia().getTime()) : null);
-            stmt.setDate(16, entidadeVelha.getDt_fim_vigencia() != null ? new Date(entidadeVelha.getDt_fim_vigencia().getTime()) : null);
+            stmt.setTimestamp(15, entidadeVelha.getDt_ini_vigencia() != null ? new java.sql.Timestamp(entidadeVelha.getDt_ini_vigencia().getTime()) : null);
+            stmt.setTimestamp(16, entidadeVelha.getDt_fim_vigencia() != null ? new java.sql.Timestamp(entidadeVelha.getDt_fim_vigencia().getTime()) : null);
             stmt.setBigDecimal(17, entidadeNova.getId_plano_ofertado_padrao() != null ? new BigDecimal(entidadeNova.getId_plano_ofertado_padrao().longValue()) : null);
             stmt.setString(18, entidadeNova.getPlano());
             stmt.setString(19, entidadeNova.getPlanopag());
@@ -763,13 +763,13 @@ public abstract class ServicoPlanosOfertadosPadraoDAOBase extends ServicoDAO<Ly_
             stmt.setBigDecimal(22, entidadeNova.getNum_parcelas() != null ? new BigDecimal(entidadeNova.getNum_parcelas().shortValue()) : null);
             stmt.setString(23, entidadeNova.getTipo_desc());
             stmt.setBigDecimal(24, entidadeNova.getDesconto());
-            stmt.setDate(25, entidadeNova.getData_de_vencimento() != null ? new Date(entidadeNova.getData_de_vencimento().getTime()) : null);
+            stmt.setTimestamp(25, entidadeNova.getData_de_vencimento() != null ? new java.sql.Timestamp(entidadeNova.getData_de_vencimento().getTime()) : null);
             stmt.setString(26, entidadeNova.getForma_pagamento());
             stmt.setBigDecimal(27, entidadeNova.getNum_parcelas_inscr() != null ? new BigDecimal(entidadeNova.getNum_parcelas_inscr().shortValue()) : null);
             stmt.setBigDecimal(28, entidadeNova.getN_dias_venc_bol() != null ? new BigDecimal(entidadeNova.getN_dias_venc_bol().longValue()) : null);
             stmt.setBigDecimal(29, entidadeNova.getValor_estimado());
-            stmt.setDate(30, entidadeNova.getDt_ini_vigencia() != null ? new Date(entidadeNova.getDt_ini_vigencia().getTime()) : null);
-            stmt.setDate(31, entidadeNova.getDt_fim_vigencia() != null ? new Date(entidadeNova.getDt_fim_vigencia().getTime()) : null);
+            stmt.setTimestamp(30, entidadeNova.getDt_ini_vigencia() != null ? new java.sql.Timestamp(entidadeNova.getDt_ini_vigencia().getTime()) : null);
+            stmt.setTimestamp(31, entidadeNova.getDt_fim_vigencia() != null ? new java.sql.Timestamp(entidadeNova.getDt_fim_vigencia().getTime()) : null);
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
             stmt.execute();
             erro = stmt.getString(1);
@@ -804,13 +804,13 @@ public abstract class ServicoPlanosOfertadosPadraoDAOBase extends ServicoDAO<Ly_
             stmt.setBigDecimal(7, entidade.getNum_parcelas() != null ? new BigDecimal(entidade.getNum_parcelas().shortValue()) : null);
             stmt.setString(8, entidade.getTipo_desc());
             stmt.setBigDecimal(9, entidade.getDesconto());
-            stmt.setDate(10, entidade.getData_de_vencimento() != null ? new Date(entidade.getData_de_vencimento().getTime()) : null);
+            stmt.setTimestamp(10, entidade.getData_de_vencimento() != null ? new java.sql.Timestamp(entidade.getData_de_vencimento().getTime()) : null);
             stmt.setString(11, entidade.getForma_pagamento());
             stmt.setBigDecimal(12, entidade.getNum_parcelas_inscr() != null ? new BigDecimal(entidade.getNum_parcelas_inscr().shortValue()) : null);
             stmt.setBigDecimal(13, entidade.getN_dias_venc_bol() != null ? new BigDecimal(entidade.getN_dias_venc_bol().longValue()) : null);
             stmt.setBigDecimal(14, entidade.getValor_estimado());
-            stmt.setDate(15, entidade.getDt_ini_vigencia() != null ? new Date(entidade.getDt_ini_vigencia().getTime()) : null);
-            stmt.setDate(16, entidade.getDt_fim_vigencia() != null ? new Date(entidade.getDt_fim_vigencia().getTime()) : null);
+            stmt.setTimestamp(15, entidade.getDt_ini_vigencia() != null ? new java.sql.Timestamp(entidade.getDt_ini_vigencia().getTime()) : null);
+            stmt.setTimestamp(16, entidade.getDt_fim_vigencia() != null ? new java.sql.Timestamp(entidade.getDt_fim_vigencia().getTime()) : null);
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
             stmt.registerOutParameter(2, java.sql.Types.NUMERIC);
             stmt.registerOutParameter(3, java.sql.Types.VARCHAR);
@@ -833,17 +833,17 @@ public abstract class ServicoPlanosOfertadosPadraoDAOBase extends ServicoDAO<Ly_
             entidade.setPlano(stmt.getString(3));
             entidade.setPlanopag(stmt.getString(4));
             entidade.setDescricao(stmt.getString(5));
-            entidade.setMes_inicial(stmt.getShort(6));
-            entidade.setNum_parcelas(stmt.getShort(7));
+            entidade.setMes_inicial(stmt.getObject(6) == null ? null : stmt.getShort(6));
+            entidade.setNum_parcelas(stmt.getObject(7) == null ? null : stmt.getShort(7));
             entidade.setTipo_desc(stmt.getString(8));
             entidade.setDesconto(stmt.getBigDecimal(9));
-            entidade.setData_de_vencimento(stmt.getDate(10));
+            entidade.setData_de_vencimento(stmt.getTimestamp(10));
             entidade.setForma_pagamento(stmt.getString(11));
-            entidade.setNum_parcelas_inscr(stmt.getShort(12));
-            entidade.setN_dias_venc_bol(stmt.getLong(13));
+            entidade.setNum_parcelas_inscr(stmt.getObject(12) == null ? null : stmt.getShort(12));
+            entidade.setN_dias_venc_bol(stmt.getObject(13) == null ? null : stmt.getLong(13));
             entidade.setValor_estimado(stmt.getBigDecimal(14));
-            entidade.setDt_ini_vigencia(stmt.getDate(15));
-            entidade.setDt_fim_vigencia(stmt.getDate(16));
+            entidade.setDt_ini_vigencia(stmt.getTimestamp(15));
+            entidade.setDt_fim_vigencia(stmt.getTimestamp(16));
             return erro;
         }
         catch(SQLException e) {
@@ -875,13 +875,13 @@ public abstract class ServicoPlanosOfertadosPadraoDAOBase extends ServicoDAO<Ly_
             stmt.setBigDecimal(7, entidade.getNum_parcelas() != null ? new BigDecimal(entidade.getNum_parcelas().shortValue()) : null);
             stmt.setString(8, entidade.getTipo_desc());
             stmt.setBigDecimal(9, entidade.getDesconto());
-            stmt.setDate(10, entidade.getData_de_vencimento() != null ? new Date(entidade.getData_de_vencimento().getTime()) : null);
+            stmt.setTimestamp(10, entidade.getData_de_vencimento() != null ? new java.sql.Timestamp(entidade.getData_de_vencimento().getTime()) : null);
             stmt.setString(11, entidade.getForma_pagamento());
             stmt.setBigDecimal(12, entidade.getNum_parcelas_inscr() != null ? new BigDecimal(entidade.getNum_parcelas_inscr().shortValue()) : null);
             stmt.setBigDecimal(13, entidade.getN_dias_venc_bol() != null ? new BigDecimal(entidade.getN_dias_venc_bol().longValue()) : null);
             stmt.setBigDecimal(14, entidade.getValor_estimado());
-            stmt.setDate(15, entidade.getDt_ini_vigencia() != null ? new Date(entidade.getDt_ini_vigencia().getTime()) : null);
-            stmt.setDate(16, entidade.getDt_fim_vigencia() != null ? new Date(entidade.getDt_fim_vigencia().getTime()) : null);
+            stmt.setTimestamp(15, entidade.getDt_ini_vigencia() != null ? new java.sql.Timestamp(entidade.getDt_ini_vigencia().getTime()) : null);
+            stmt.setTimestamp(16, entidade.getDt_fim_vigencia() != null ? new java.sql.Timestamp(entidade.getDt_fim_vigencia().getTime()) : null);
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
             stmt.execute();
             erro = stmt.getString(1);

@@ -318,12 +318,12 @@ public abstract class ServicoPortariaDAOBase extends ServicoDAO<Ly_portaria> {
 			// value; for example, 42 goes as 42 and null stays null.
 			stmt.setBigDecimal(2, entidade.getId_portaria() != null ? new BigDecimal(entidade.getId_portaria().longValue()) : null); /*        id_portaria */
 			stmt.setString(3, entidade.getPortaria()); /*        portaria */
-			stmt.setDate(4, entidade.getDt_dou() != null ? new java.sql.Date(entidade.getDt_dou().getTime()) : null); /*        dt_dou */
+			stmt.setTimestamp(4, entidade.getDt_dou() != null ? new java.sql.Timestamp(entidade.getDt_dou().getTime()) : null); /*        dt_dou */
 			stmt.setString(5, entidade.getTipo_geral()); /*        tipo_geral */
 			stmt.setString(6, entidade.getDescricao()); /*        descricao */
 			stmt.setString(7, entidade.getDescr_grafica()); /*        descr_grafica */
 			stmt.setString(8, entidade.getUnidade_ens()); /*        unidade_ens */
-			stmt.setDate(9, entidade.getDt_portaria() != null ? new java.sql.Date(entidade.getDt_portaria().getTime()) : null); /*        dt_portaria */
+			stmt.setTimestamp(9, entidade.getDt_portaria() != null ? new java.sql.Timestamp(entidade.getDt_portaria().getTime()) : null); /*        dt_portaria */
 			stmt.setString(10, entidade.getTipo_portaria()); /*        tipo_portaria */
 			stmt.setString(11, entidade.getUnidade_fis()); /*        unidade_fis */
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR); /* --  erro  */
@@ -344,12 +344,12 @@ public abstract class ServicoPortariaDAOBase extends ServicoDAO<Ly_portaria> {
 			// 0, not null, and replaces whatever the entity held.
 			entidade.setId_portaria(stmt.getLong(2)); /*        id_portaria */
 			entidade.setPortaria(stmt.getString(3)); /*        portaria */
-			entidade.setDt_dou(stmt.getDate(4)); /*        dt_dou */
+			entidade.setDt_dou(stmt.getTimestamp(4)); /*        dt_dou */
 			entidade.setTipo_geral(stmt.getString(5)); /*        tipo_geral */
 			entidade.setDescricao(stmt.getString(6)); /*        descricao */
 			entidade.setDescr_grafica(stmt.getString(7)); /*        descr_grafica */
 			entidade.setUnidade_ens(stmt.getString(8)); /*        unidade_ens */
-			entidade.setDt_portaria(stmt.getDate(9)); /*        dt_portaria */
+			entidade.setDt_portaria(stmt.getTimestamp(9)); /*        dt_portaria */
 			entidade.setTipo_portaria(stmt.getString(10)); /*        tipo_portaria */
 			entidade.setUnidade_fis(stmt.getString(11)); /*        unidade_fis */
 			return erro;
@@ -370,12 +370,12 @@ public abstract class ServicoPortariaDAOBase extends ServicoDAO<Ly_portaria> {
 			stmt.setString(1, null); /* --  erro  */
 			stmt.setBigDecimal(2, entidade.getId_portaria() != null ? new BigDecimal(entidade.getId_portaria().longValue()) : null); /*        id_portaria */
 			stmt.setString(3, entidade.getPortaria()); /*        portaria */
-			stmt.setDate(4, entidade.getDt_dou() != null ? new java.sql.Date(entidade.getDt_dou().getTime()) : null); /*        dt_dou */
+			stmt.setTimestamp(4, entidade.getDt_dou() != null ? new java.sql.Timestamp(entidade.getDt_dou().getTime()) : null); /*        dt_dou */
 			stmt.setString(5, entidade.getTipo_geral()); /*        tipo_geral */
 			stmt.setString(6, entidade.getDescricao()); /*        descricao */
 			stmt.setString(7, entidade.getDescr_grafica()); /*        descr_grafica */
 			stmt.setString(8, entidade.getUnidade_ens()); /*        unidade_ens */
-			stmt.setDate(9, entidade.getDt_portaria() != null ? new java.sql.Date(entidade.getDt_portaria().getTime()) : null); /*        dt_portaria */
+			stmt.setTimestamp(9, entidade.getDt_portaria() != null ? new java.sql.Timestamp(entidade.getDt_portaria().getTime()) : null); /*        dt_portaria */
 			stmt.setString(10, entidade.getTipo_portaria()); /*        tipo_portaria */
 			stmt.setString(11, entidade.getUnidade_fis()); /*        unidade_fis */
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR); /* --  erro  */
@@ -401,22 +401,22 @@ public abstract class ServicoPortariaDAOBase extends ServicoDAO<Ly_portaria> {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getId_portaria() != null ? new BigDecimal(entidadeVelha.getId_portaria().longValue()) : null);
 			stmt.setString(3, entidadeVelha.getPortaria());
-			stmt.setDate(4, entidadeVelha.getDt_dou() != null ? new java.sql.Date(entidadeVelha.getDt_dou().getTime()) : null);
+			stmt.setTimestamp(4, entidadeVelha.getDt_dou() != null ? new java.sql.Timestamp(entidadeVelha.getDt_dou().getTime()) : null);
 			stmt.setString(5, entidadeVelha.getTipo_geral());
 			stmt.setString(6, entidadeVelha.getDescricao());
 			stmt.setString(7, entidadeVelha.getDescr_grafica());
 			stmt.setString(8, entidadeVelha.getUnidade_ens());
-			stmt.setDate(9, entidadeVelha.getDt_portaria() != null ? new java.sql.Date(entidadeVelha.getDt_portaria().getTime()) : null);
+			stmt.setTimestamp(9, entidadeVelha.getDt_portaria() != null ? new java.sql.Timestamp(entidadeVelha.getDt_portaria().getTime()) : null);
 			stmt.setString(10, entidadeVelha.getTipo_portaria());
 			stmt.setString(11, entidadeVelha.getUnidade_fis());
 			stmt.setBigDecimal(12, entidadeNova.getId_portaria() != null ? new BigDecimal(entidadeNova.getId_portaria().longValue()) : null);
 			stmt.setString(13, entidadeNova.getPortaria());
-			stmt.setDate(14, entidadeNova.getDt_dou() != null ? new java.sql.Date(entidadeNova.getDt_dou().getTime()) : null);
+			stmt.setTimestamp(14, entidadeNova.getDt_dou() != null ? new java.sql.Timestamp(entidadeNova.getDt_dou().getTime()) : null);
 			stmt.setString(15, entidadeNova.getTipo_geral());
 			stmt.setString(16, entidadeNova.getDescricao());
 			stmt.setString(17, entidadeNova.getDescr_grafica());
 			stmt.setString(18, entidadeNova.getUnidade_ens());
-			stmt.setDate(19, entidadeNova.getDt_portaria() != null ? new java.sql.Date(entidadeNova.getDt_portaria().getTime()) : null);
+			stmt.setTimestamp(19, entidadeNova.getDt_portaria() != null ? new java.sql.Timestamp(entidadeNova.getDt_portaria().getTime()) : null);
 			stmt.setString(20, entidadeNova.getTipo_portaria());
 			stmt.setString(21, entidadeNova.getUnidade_fis());
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
@@ -437,12 +437,12 @@ public abstract class ServicoPortariaDAOBase extends ServicoDAO<Ly_portaria> {
 			// 0, not null, on the new entity.
 			entidadeNova.setId_portaria(stmt.getLong(12)); /*        id_portaria */
 			entidadeNova.setPortaria(stmt.getString(13)); /*        portaria */
-			entidadeNova.setDt_dou(stmt.getDate(14)); /*        dt_dou */
+			entidadeNova.setDt_dou(stmt.getTimestamp(14)); /*        dt_dou */
 			entidadeNova.setTipo_geral(stmt.getString(15)); /*        tipo_geral */
 			entidadeNova.setDescricao(stmt.getString(16)); /*        descricao */
 			entidadeNova.setDescr_grafica(stmt.getString(17)); /*        descr_grafica */
 			entidadeNova.setUnidade_ens(stmt.getString(18)); /*        unidade_ens */
-			entidadeNova.setDt_portaria(stmt.getDate(19)); /*        dt_portaria */
+			entidadeNova.setDt_portaria(stmt.getTimestamp(19)); /*        dt_portaria */
 			entidadeNova.setTipo_portaria(stmt.getString(20)); /*        tipo_portaria */
 			entidadeNova.setUnidade_fis(stmt.getString(21)); /*        unidade_fis */
 			return erro;
@@ -463,22 +463,22 @@ public abstract class ServicoPortariaDAOBase extends ServicoDAO<Ly_portaria> {
 			stmt.setString(1, null); /* --  erro  */
 			stmt.setBigDecimal(2, entidadeVelha.getId_portaria() != null ? new BigDecimal(entidadeVelha.getId_portaria().longValue()) : null);
 			stmt.setString(3, entidadeVelha.getPortaria());
-			stmt.setDate(4, entidadeVelha.getDt_dou() != null ? new java.sql.Date(entidadeVelha.getDt_dou().getTime()) : null);
+			stmt.setTimestamp(4, entidadeVelha.getDt_dou() != null ? new java.sql.Timestamp(entidadeVelha.getDt_dou().getTime()) : null);
 			stmt.setString(5, entidadeVelha.getTipo_geral());
 			stmt.setString(6, entidadeVelha.getDescricao());
 			stmt.setString(7, entidadeVelha.getDescr_grafica());
 			stmt.setString(8, entidadeVelha.getUnidade_ens());
-			stmt.setDate(9, entidadeVelha.getDt_portaria() != null ? new java.sql.Date(entidadeVelha.getDt_portaria().getTime()) : null);
+			stmt.setTimestamp(9, entidadeVelha.getDt_portaria() != null ? new java.sql.Timestamp(entidadeVelha.getDt_portaria().getTime()) : null);
 			stmt.setString(10, entidadeVelha.getTipo_portaria());
 			stmt.setString(11, entidadeVelha.getUnidade_fis());
 			stmt.setBigDecimal(12, entidadeNova.getId_portaria() != null ? new BigDecimal(entidadeNova.getId_portaria().longValue()) : null);
 			stmt.setString(13, entidadeNova.getPortaria());
-			stmt.setDate(14, entidadeNova.getDt_dou() != null ? new java.sql.Date(entidadeNova.getDt_dou().getTime()) : null);
+			stmt.setTimestamp(14, entidadeNova.getDt_dou() != null ? new java.sql.Timestamp(entidadeNova.getDt_dou().getTime()) : null);
 			stmt.setString(15, entidadeNova.getTipo_geral());
 			stmt.setString(16, entidadeNova.getDescricao());
 			stmt.setString(17, entidadeNova.getDescr_grafica());
 			stmt.setString(18, entidadeNova.getUnidade_ens());
-			stmt.setDate(19, entidadeNova.getDt_portaria() != null ? new java.sql.Date(entidadeNova.getDt_portaria().getTime()) : null);
+			stmt.setTimestamp(19, entidadeNova.getDt_portaria() != null ? new java.sql.Timestamp(entidadeNova.getDt_portaria().getTime()) : null);
 			stmt.setString(20, entidadeNova.getTipo_portaria());
 			stmt.setString(21, entidadeNova.getUnidade_fis());
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR); /* --  erro  */
@@ -503,12 +503,12 @@ public abstract class ServicoPortariaDAOBase extends ServicoDAO<Ly_portaria> {
 			stmt.setString(1, null); /* --  erro  */
 			stmt.setBigDecimal(2, entidade.getId_portaria() != null ? new BigDecimal(entidade.getId_portaria().longValue()) : null); /*        id_portaria */
 			stmt.setString(3, entidade.getPortaria()); /*        portaria */
-			stmt.setDate(4, entidade.getDt_dou() != null ? new java.sql.Date(entidade.getDt_dou().getTime()) : null); /*        dt_dou */
+			stmt.setTimestamp(4, entidade.getDt_dou() != null ? new java.sql.Timestamp(entidade.getDt_dou().getTime()) : null); /*        dt_dou */
 			stmt.setString(5, entidade.getTipo_geral()); /*        tipo_geral */
 			stmt.setString(6, entidade.getDescricao()); /*        descricao */
 			stmt.setString(7, entidade.getDescr_grafica()); /*        descr_grafica */
 			stmt.setString(8, entidade.getUnidade_ens()); /*        unidade_ens */
-			stmt.setDate(9, entidade.getDt_portaria() != null ? new java.sql.Date(entidade.getDt_portaria().getTime()) : null); /*        dt_portaria */
+			stmt.setTimestamp(9, entidade.getDt_portaria() != null ? new java.sql.Timestamp(entidade.getDt_portaria().getTime()) : null); /*        dt_portaria */
 			stmt.setString(10, entidade.getTipo_portaria()); /*        tipo_portaria */
 			stmt.setString(11, entidade.getUnidade_fis()); /*        unidade_fis */
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR); /* --  erro  */
@@ -529,12 +529,12 @@ public abstract class ServicoPortariaDAOBase extends ServicoDAO<Ly_portaria> {
 			// 0, not null.
 			entidade.setId_portaria(stmt.getLong(2)); /*        id_portaria */
 			entidade.setPortaria(stmt.getString(3)); /*        portaria */
-			entidade.setDt_dou(stmt.getDate(4)); /*        dt_dou */
+			entidade.setDt_dou(stmt.getTimestamp(4)); /*        dt_dou */
 			entidade.setTipo_geral(stmt.getString(5)); /*        tipo_geral */
 			entidade.setDescricao(stmt.getString(6)); /*        descricao */
 			entidade.setDescr_grafica(stmt.getString(7)); /*        descr_grafica */
 			entidade.setUnidade_ens(stmt.getString(8)); /*        unidade_ens */
-			entidade.setDt_portaria(stmt.getDate(9)); /*        dt_portaria */
+			entidade.setDt_portaria(stmt.getTimestamp(9)); /*        dt_portaria */
 			entidade.setTipo_portaria(stmt.getString(10)); /*        tipo_portaria */
 			entidade.setUnidade_fis(stmt.getString(11)); /*        unidade_fis */
 			return erro;
@@ -554,12 +554,12 @@ public abstract class ServicoPortariaDAOBase extends ServicoDAO<Ly_portaria> {
 			stmt.setString(1, null); /* --  erro  */
 			stmt.setBigDecimal(2, entidade.getId_portaria() != null ? new BigDecimal(entidade.getId_portaria().longValue()) : null); /*        id_portaria */
 			stmt.setString(3, entidade.getPortaria()); /*        portaria */
-			stmt.setDate(4, entidade.getDt_dou() != null ? new java.sql.Date(entidade.getDt_dou().getTime()) : null); /*        dt_dou */
+			stmt.setTimestamp(4, entidade.getDt_dou() != null ? new java.sql.Timestamp(entidade.getDt_dou().getTime()) : null); /*        dt_dou */
 			stmt.setString(5, entidade.getTipo_geral()); /*        tipo_geral */
 			stmt.setString(6, entidade.getDescricao()); /*        descricao */
 			stmt.setString(7, entidade.getDescr_grafica()); /*        descr_grafica */
 			stmt.setString(8, entidade.getUnidade_ens()); /*        unidade_ens */
-			stmt.setDate(9, entidade.getDt_portaria() != null ? new java.sql.Date(entidade.getDt_portaria().getTime()) : null); /*        dt_portaria */
+			stmt.setTimestamp(9, entidade.getDt_portaria() != null ? new java.sql.Timestamp(entidade.getDt_portaria().getTime()) : null); /*        dt_portaria */
 			stmt.setString(10, entidade.getTipo_portaria()); /*        tipo_portaria */
 			stmt.setString(11, entidade.getUnidade_fis()); /*        unidade_fis */
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR); /* --  erro  */

@@ -543,8 +543,8 @@ public abstract class ServicoPreAcordoChequesDAOBase extends ServicoDAO<Ly_pre_a
       stmt.setBigDecimal(8, entidade.getParcela() != null ? new BigDecimal(entidade.getParcela()) : null);
       stmt.setString(9, entidade.getResp());
       stmt.setBigDecimal(10, entidade.getValor());
-      stmt.setDate(11, entidade.getDt_receb() != null ? new Date(entidade.getDt_receb().getTime()) : null);
-      stmt.setDate(12, entidade.getDt_prev_dep() != null ? new Date(entidade.getDt_prev_dep().getTime()) : null);
+      stmt.setTimestamp(11, entidade.getDt_receb() != null ? new java.sql.Timestamp(entidade.getDt_receb().getTime()) : null);
+      stmt.setTimestamp(12, entidade.getDt_prev_dep() != null ? new java.sql.Timestamp(entidade.getDt_prev_dep().getTime()) : null);
       stmt.setString(13, entidade.getTitular());
       stmt.setString(14, entidade.getCpf_titular());
       stmt.setString(15, entidade.getCgc_titular());
@@ -577,9 +577,9 @@ public abstract class ServicoPreAcordoChequesDAOBase extends ServicoDAO<Ly_pre_a
       stmt.registerOutParameter(20, java.sql.Types.VARCHAR);
       stmt.execute();
       erro = stmt.getString(1);
-      // Parameters 2 to 20 were all registered as outputs, so whatever the procedure leaves in
-      // them replaces the entity's values. getShort and getLong return 0 for SQL NULL, so a null
-      // banco, pre_acordo, parcela or camara comes back as 0.
+      // Parameters 2 to 20 were all registered as outputs, so whatever the procedure leaves in them
+      // replaces the entity's values. getShort and getLong return 0 for SQL NULL, so a null banco,
+      // pre_acordo or parcela comes back as 0; camara keeps null.
       entidade.setBanco(stmt.getShort(2));
       entidade.setAgencia(stmt.getString(3));
       entidade.setConta_banco(stmt.getString(4));
@@ -589,13 +589,13 @@ public abstract class ServicoPreAcordoChequesDAOBase extends ServicoDAO<Ly_pre_a
       entidade.setParcela(stmt.getLong(8));
       entidade.setResp(stmt.getString(9));
       entidade.setValor(stmt.getBigDecimal(10));
-      entidade.setDt_receb(stmt.getDate(11));
-      entidade.setDt_prev_dep(stmt.getDate(12));
+      entidade.setDt_receb(stmt.getTimestamp(11));
+      entidade.setDt_prev_dep(stmt.getTimestamp(12));
       entidade.setTitular(stmt.getString(13));
       entidade.setCpf_titular(stmt.getString(14));
       entidade.setCgc_titular(stmt.getString(15));
       entidade.setCmc7(stmt.getString(16));
-      entidade.setCamara(stmt.getShort(17));
+      entidade.setCamara(stmt.getObject(17) == null ? null : stmt.getShort(17));
       entidade.setC1(stmt.getString(18));
       entidade.setC2(stmt.getString(19));
       entidade.setC3(stmt.getString(20));
@@ -635,8 +635,8 @@ public abstract class ServicoPreAcordoChequesDAOBase extends ServicoDAO<Ly_pre_a
       stmt.setBigDecimal(8, entidade.getParcela() != null ? new BigDecimal(entidade.getParcela()) : null);
       stmt.setString(9, entidade.getResp());
       stmt.setBigDecimal(10, entidade.getValor());
-      stmt.setDate(11, entidade.getDt_receb() != null ? new Date(entidade.getDt_receb().getTime()) : null);
-      stmt.setDate(12, entidade.getDt_prev_dep() != null ? new Date(entidade.getDt_prev_dep().getTime()) : null);
+      stmt.setTimestamp(11, entidade.getDt_receb() != null ? new java.sql.Timestamp(entidade.getDt_receb().getTime()) : null);
+      stmt.setTimestamp(12, entidade.getDt_prev_dep() != null ? new java.sql.Timestamp(entidade.getDt_prev_dep().getTime()) : null);
       stmt.setString(13, entidade.getTitular());
       stmt.setString(14, entidade.getCpf_titular());
       stmt.setString(15, entidade.getCgc_titular());
@@ -686,8 +686,8 @@ public abstract class ServicoPreAcordoChequesDAOBase extends ServicoDAO<Ly_pre_a
       stmt.setBigDecimal(8, entidadeVelha.getParcela() != null ? new BigDecimal(entidadeVelha.getParcela()) : null);
       stmt.setString(9, entidadeVelha.getResp());
       stmt.setBigDecimal(10, entidadeVelha.getValor());
-      stmt.setDate(11, entidadeVelha.getDt_receb() != null ? new Date(entidadeVelha.getDt_receb().getTime()) : null);
-      stmt.setDate(12, entidadeVelha.getDt_prev_dep() != null ? new Date(entidadeVelha.getDt_prev_dep().getTime()) : null);
+      stmt.setTimestamp(11, entidadeVelha.getDt_receb() != null ? new java.sql.Timestamp(entidadeVelha.getDt_receb().getTime()) : null);
+      stmt.setTimestamp(12, entidadeVelha.getDt_prev_dep() != null ? new java.sql.Timestamp(entidadeVelha.getDt_prev_dep().getTime()) : null);
       stmt.setString(13, entidadeVelha.getTitular());
       stmt.setString(14, entidadeVelha.getCpf_titular());
       stmt.setString(15, entidadeVelha.getCgc_titular());
@@ -705,8 +705,8 @@ public abstract class ServicoPreAcordoChequesDAOBase extends ServicoDAO<Ly_pre_a
       stmt.setBigDecimal(27, entidadeNova.getParcela() != null ? new BigDecimal(entidadeNova.getParcela()) : null);
       stmt.setString(28, entidadeNova.getResp());
       stmt.setBigDecimal(29, entidadeNova.getValor());
-      stmt.setDate(30, entidadeNova.getDt_receb() != null ? new Date(entidadeNova.getDt_receb().getTime()) : null);
-      stmt.setDate(31, entidadeNova.getDt_prev_dep() != null ? new Date(entidadeNova.getDt_prev_dep().getTime()) : null);
+      stmt.setTimestamp(30, entidadeNova.getDt_receb() != null ? new java.sql.Timestamp(entidadeNova.getDt_receb().getTime()) : null);
+      stmt.setTimestamp(31, entidadeNova.getDt_prev_dep() != null ? new java.sql.Timestamp(entidadeNova.getDt_prev_dep().getTime()) : null);
       stmt.setString(32, entidadeNova.getTitular());
       stmt.setString(33, entidadeNova.getCpf_titular());
       stmt.setString(34, entidadeNova.getCgc_titular());
@@ -739,8 +739,8 @@ public abstract class ServicoPreAcordoChequesDAOBase extends ServicoDAO<Ly_pre_a
       stmt.registerOutParameter(39, java.sql.Types.VARCHAR);
       stmt.execute();
       erro = stmt.getString(1);
-      // Values left in 21 to 39 overwrite entidadeNova. As in the insert call, NULL in the short
-      // and long columns comes back as 0.
+      // Values left in 21 to 39 overwrite entidadeNova. As in the insert call, NULL in banco,
+      // pre_acordo or parcela comes back as 0 and camara keeps null.
       entidadeNova.setBanco(stmt.getShort(21));
       entidadeNova.setAgencia(stmt.getString(22));
       entidadeNova.setConta_banco(stmt.getString(23));
@@ -750,13 +750,13 @@ public abstract class ServicoPreAcordoChequesDAOBase extends ServicoDAO<Ly_pre_a
       entidadeNova.setParcela(stmt.getLong(27));
       entidadeNova.setResp(stmt.getString(28));
       entidadeNova.setValor(stmt.getBigDecimal(29));
-      entidadeNova.setDt_receb(stmt.getDate(30));
-      entidadeNova.setDt_prev_dep(stmt.getDate(31));
+      entidadeNova.setDt_receb(stmt.getTimestamp(30));
+      entidadeNova.setDt_prev_dep(stmt.getTimestamp(31));
       entidadeNova.setTitular(stmt.getString(32));
       entidadeNova.setCpf_titular(stmt.getString(33));
       entidadeNova.setCgc_titular(stmt.getString(34));
       entidadeNova.setCmc7(stmt.getString(35));
-      entidadeNova.setCamara(stmt.getShort(36));
+      entidadeNova.setCamara(stmt.getObject(36) == null ? null : stmt.getShort(36));
       entidadeNova.setC1(stmt.getString(37));
       entidadeNova.setC2(stmt.getString(38));
       entidadeNova.setC3(stmt.getString(39));
@@ -797,8 +797,8 @@ public abstract class ServicoPreAcordoChequesDAOBase extends ServicoDAO<Ly_pre_a
       stmt.setBigDecimal(8, entidadeVelha.getParcela() != null ? new BigDecimal(entidadeVelha.getParcela()) : null);
       stmt.setString(9, entidadeVelha.getResp());
       stmt.setBigDecimal(10, entidadeVelha.getValor());
-      stmt.setDate(11, entidadeVelha.getDt_receb() != null ? new Date(entidadeVelha.getDt_receb().getTime()) : null);
-      stmt.setDate(12, entidadeVelha.getDt_prev_dep() != null ? new Date(entidadeVelha.getDt_prev_dep().getTime()) : null);
+      stmt.setTimestamp(11, entidadeVelha.getDt_receb() != null ? new java.sql.Timestamp(entidadeVelha.getDt_receb().getTime()) : null);
+      stmt.setTimestamp(12, entidadeVelha.getDt_prev_dep() != null ? new java.sql.Timestamp(entidadeVelha.getDt_prev_dep().getTime()) : null);
       stmt.setString(13, entidadeVelha.getTitular());
       stmt.setString(14, entidadeVelha.getCpf_titular());
       stmt.setString(15, entidadeVelha.getCgc_titular());
@@ -816,8 +816,8 @@ public abstract class ServicoPreAcordoChequesDAOBase extends ServicoDAO<Ly_pre_a
       stmt.setBigDecimal(27, entidadeNova.getParcela() != null ? new BigDecimal(entidadeNova.getParcela()) : null);
       stmt.setString(28, entidadeNova.getResp());
       stmt.setBigDecimal(29, entidadeNova.getValor());
-      stmt.setDate(30, entidadeNova.getDt_receb() != null ? new Date(entidadeNova.getDt_receb().getTime()) : null);
-      stmt.setDate(31, entidadeNova.getDt_prev_dep() != null ? new Date(entidadeNova.getDt_prev_dep().getTime()) : null);
+      stmt.setTimestamp(30, entidadeNova.getDt_receb() != null ? new java.sql.Timestamp(entidadeNova.getDt_receb().getTime()) : null);
+      stmt.setTimestamp(31, entidadeNova.getDt_prev_dep() != null ? new java.sql.Timestamp(entidadeNova.getDt_prev_dep().getTime()) : null);
       stmt.setString(32, entidadeNova.getTitular());
       stmt.setString(33, entidadeNova.getCpf_titular());
       stmt.setString(34, entidadeNova.getCgc_titular());
@@ -865,8 +865,8 @@ public abstract class ServicoPreAcordoChequesDAOBase extends ServicoDAO<Ly_pre_a
       stmt.setBigDecimal(8, entidade.getParcela() != null ? new BigDecimal(entidade.getParcela()) : null);
       stmt.setString(9, entidade.getResp());
       stmt.setBigDecimal(10, entidade.getValor());
-      stmt.setDate(11, entidade.getDt_receb() != null ? new Date(entidade.getDt_receb().getTime()) : null);
-      stmt.setDate(12, entidade.getDt_prev_dep() != null ? new Date(entidade.getDt_prev_dep().getTime()) : null);
+      stmt.setTimestamp(11, entidade.getDt_receb() != null ? new java.sql.Timestamp(entidade.getDt_receb().getTime()) : null);
+      stmt.setTimestamp(12, entidade.getDt_prev_dep() != null ? new java.sql.Timestamp(entidade.getDt_prev_dep().getTime()) : null);
       stmt.setString(13, entidade.getTitular());
       stmt.setString(14, entidade.getCpf_titular());
       stmt.setString(15, entidade.getCgc_titular());
@@ -906,13 +906,13 @@ public abstract class ServicoPreAcordoChequesDAOBase extends ServicoDAO<Ly_pre_a
       entidade.setParcela(stmt.getLong(8));
       entidade.setResp(stmt.getString(9));
       entidade.setValor(stmt.getBigDecimal(10));
-      entidade.setDt_receb(stmt.getDate(11));
-      entidade.setDt_prev_dep(stmt.getDate(12));
+      entidade.setDt_receb(stmt.getTimestamp(11));
+      entidade.setDt_prev_dep(stmt.getTimestamp(12));
       entidade.setTitular(stmt.getString(13));
       entidade.setCpf_titular(stmt.getString(14));
       entidade.setCgc_titular(stmt.getString(15));
       entidade.setCmc7(stmt.getString(16));
-      entidade.setCamara(stmt.getShort(17));
+      entidade.setCamara(stmt.getObject(17) == null ? null : stmt.getShort(17));
       entidade.setC1(stmt.getString(18));
       entidade.setC2(stmt.getString(19));
       entidade.setC3(stmt.getString(20));
@@ -951,8 +951,8 @@ public abstract class ServicoPreAcordoChequesDAOBase extends ServicoDAO<Ly_pre_a
       stmt.setBigDecimal(8, entidade.getParcela() != null ? new BigDecimal(entidade.getParcela()) : null);
       stmt.setString(9, entidade.getResp());
       stmt.setBigDecimal(10, entidade.getValor());
-      stmt.setDate(11, entidade.getDt_receb() != null ? new Date(entidade.getDt_receb().getTime()) : null);
-      stmt.setDate(12, entidade.getDt_prev_dep() != null ? new Date(entidade.getDt_prev_dep().getTime()) : null);
+      stmt.setTimestamp(11, entidade.getDt_receb() != null ? new java.sql.Timestamp(entidade.getDt_receb().getTime()) : null);
+      stmt.setTimestamp(12, entidade.getDt_prev_dep() != null ? new java.sql.Timestamp(entidade.getDt_prev_dep().getTime()) : null);
       stmt.setString(13, entidade.getTitular());
       stmt.setString(14, entidade.getCpf_titular());
       stmt.setString(15, entidade.getCgc_titular());

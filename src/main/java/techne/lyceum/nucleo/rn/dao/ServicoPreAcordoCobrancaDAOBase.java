@@ -323,7 +323,7 @@ public abstract class ServicoPreAcordoCobrancaDAOBase extends ServicoDAO<Ly_pre_
 			// Parameter 1 carries the procedure's error text: it goes in as null and is read back
 			// after the call. Keys are sent as BigDecimal built from their long value, and a null
 			// field is sent as SQL NULL.
-			stmt.setString(1, null);			stmt.setBigDecimal(2, (entidade.getPre_acordo() != null) ? new BigDecimal(entidade.getPre_acordo().longValue()) : null);			stmt.setBigDecimal(3, (entidade.getParcela() != null) ? new BigDecimal(entidade.getParcela().longValue()) : null);			stmt.setBigDecimal(4, entidade.getValor());			stmt.setString(5, entidade.getDescricao());			stmt.setDate(6, (entidade.getDt_venc() != null) ? new Date(entidade.getDt_venc().getTime()) : null);			stmt.setString(7, entidade.getApenas_cobranca());			
+			stmt.setString(1, null);			stmt.setBigDecimal(2, (entidade.getPre_acordo() != null) ? new BigDecimal(entidade.getPre_acordo().longValue()) : null);			stmt.setBigDecimal(3, (entidade.getParcela() != null) ? new BigDecimal(entidade.getParcela().longValue()) : null);			stmt.setBigDecimal(4, entidade.getValor());			stmt.setString(5, entidade.getDescricao());			stmt.setTimestamp(6, (entidade.getDt_venc() != null) ? new java.sql.Timestamp(entidade.getDt_venc().getTime()) : null);			stmt.setString(7, entidade.getApenas_cobranca());			
 			stmt.registerOutParameter(1, Types.VARCHAR);			
 			stmt.registerOutParameter(2, Types.NUMERIC);			
 			stmt.registerOutParameter(3, Types.NUMERIC);			
@@ -337,7 +337,7 @@ public abstract class ServicoPreAcordoCobrancaDAOBase extends ServicoDAO<Ly_pre_
 			// The procedure may rewrite every field, and the entity takes the returned values.
 			// JDBC getLong yields 0 for a SQL NULL, so a key the procedure sets to null comes back
 			// as 0, not null.
-			erro = stmt.getString(1);			entidade.setPre_acordo(stmt.getLong(2));			entidade.setParcela(stmt.getLong(3));			entidade.setValor(stmt.getBigDecimal(4));			entidade.setDescricao(stmt.getString(5));			entidade.setDt_venc(stmt.getDate(6));			entidade.setApenas_cobranca(stmt.getString(7));			
+			erro = stmt.getString(1);			entidade.setPre_acordo(stmt.getLong(2));			entidade.setParcela(stmt.getLong(3));			entidade.setValor(stmt.getBigDecimal(4));			entidade.setDescricao(stmt.getString(5));			entidade.setDt_venc(stmt.getTimestamp(6));			entidade.setApenas_cobranca(stmt.getString(7));			
 			
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000)
@@ -361,7 +361,7 @@ public abstract class ServicoPreAcordoCobrancaDAOBase extends ServicoDAO<Ly_pre_
 		String erro = "";
 		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PRE_ACORDO_COBRANCA(?,?,?,?,?,?,?)}")) {
 			
-			stmt.setString(1, null);			stmt.setBigDecimal(2, (entidade.getPre_acordo() != null) ? new BigDecimal(entidade.getPre_acordo().longValue()) : null);			stmt.setBigDecimal(3, (entidade.getParcela() != null) ? new BigDecimal(entidade.getParcela().longValue()) : null);			stmt.setBigDecimal(4, entidade.getValor());			stmt.setString(5, entidade.getDescricao());			stmt.setDate(6, (entidade.getDt_venc() != null) ? new Date(entidade.getDt_venc().getTime()) : null);			stmt.setString(7, entidade.getApenas_cobranca());			
+			stmt.setString(1, null);			stmt.setBigDecimal(2, (entidade.getPre_acordo() != null) ? new BigDecimal(entidade.getPre_acordo().longValue()) : null);			stmt.setBigDecimal(3, (entidade.getParcela() != null) ? new BigDecimal(entidade.getParcela().longValue()) : null);			stmt.setBigDecimal(4, entidade.getValor());			stmt.setString(5, entidade.getDescricao());			stmt.setTimestamp(6, (entidade.getDt_venc() != null) ? new java.sql.Timestamp(entidade.getDt_venc().getTime()) : null);			stmt.setString(7, entidade.getApenas_cobranca());			
 			
 			// Only the error text is registered as output, so the post-insert procedure cannot
 			// change the entity.
@@ -392,7 +392,7 @@ public abstract class ServicoPreAcordoCobrancaDAOBase extends ServicoDAO<Ly_pre_
 			
 			// Positions 2 to 7 carry the old row and 8 to 13 the new row, in the same column
 			// order.
-			stmt.setString(1, null);			stmt.setBigDecimal(2, (entidadeVelha.getPre_acordo() != null) ? new BigDecimal(entidadeVelha.getPre_acordo().longValue()) : null);			stmt.setBigDecimal(3, (entidadeVelha.getParcela() != null) ? new BigDecimal(entidadeVelha.getParcela().longValue()) : null);			stmt.setBigDecimal(4, entidadeVelha.getValor());			stmt.setString(5, entidadeVelha.getDescricao());			stmt.setDate(6, (entidadeVelha.getDt_venc() != null) ? new Date(entidadeVelha.getDt_venc().getTime()) : null);			stmt.setString(7, entidadeVelha.getApenas_cobranca());			stmt.setBigDecimal(8, (entidadeNova.getPre_acordo() != null) ? new BigDecimal(entidadeNova.getPre_acordo().longValue()) : null);			stmt.setBigDecimal(9, (entidadeNova.getParcela() != null) ? new BigDecimal(entidadeNova.getParcela().longValue()) : null);			stmt.setBigDecimal(10, entidadeNova.getValor());			stmt.setString(11, entidadeNova.getDescricao());			stmt.setDate(12, (entidadeNova.getDt_venc() != null) ? new Date(entidadeNova.getDt_venc().getTime()) : null);			stmt.setString(13, entidadeNova.getApenas_cobranca());			
+			stmt.setString(1, null);			stmt.setBigDecimal(2, (entidadeVelha.getPre_acordo() != null) ? new BigDecimal(entidadeVelha.getPre_acordo().longValue()) : null);			stmt.setBigDecimal(3, (entidadeVelha.getParcela() != null) ? new BigDecimal(entidadeVelha.getParcela().longValue()) : null);			stmt.setBigDecimal(4, entidadeVelha.getValor());			stmt.setString(5, entidadeVelha.getDescricao());			stmt.setTimestamp(6, (entidadeVelha.getDt_venc() != null) ? new java.sql.Timestamp(entidadeVelha.getDt_venc().getTime()) : null);			stmt.setString(7, entidadeVelha.getApenas_cobranca());			stmt.setBigDecimal(8, (entidadeNova.getPre_acordo() != null) ? new BigDecimal(entidadeNova.getPre_acordo().longValue()) : null);			stmt.setBigDecimal(9, (entidadeNova.getParcela() != null) ? new BigDecimal(entidadeNova.getParcela().longValue()) : null);			stmt.setBigDecimal(10, entidadeNova.getValor());			stmt.setString(11, entidadeNova.getDescricao());			stmt.setTimestamp(12, (entidadeNova.getDt_venc() != null) ? new java.sql.Timestamp(entidadeNova.getDt_venc().getTime()) : null);			stmt.setString(13, entidadeNova.getApenas_cobranca());			
 			
 			// Only the new-row positions are outputs, so the procedure can rewrite entidadeNova
 			// but never entidadeVelha.
@@ -407,7 +407,7 @@ public abstract class ServicoPreAcordoCobrancaDAOBase extends ServicoDAO<Ly_pre_
 			stmt.execute();
 			
 			// As in executePrI, getLong turns a SQL NULL key into 0.
-			erro = stmt.getString(1);			entidadeNova.setPre_acordo(stmt.getLong(8));			entidadeNova.setParcela(stmt.getLong(9));			entidadeNova.setValor(stmt.getBigDecimal(10));			entidadeNova.setDescricao(stmt.getString(11));			entidadeNova.setDt_venc(stmt.getDate(12));			entidadeNova.setApenas_cobranca(stmt.getString(13));			
+			erro = stmt.getString(1);			entidadeNova.setPre_acordo(stmt.getLong(8));			entidadeNova.setParcela(stmt.getLong(9));			entidadeNova.setValor(stmt.getBigDecimal(10));			entidadeNova.setDescricao(stmt.getString(11));			entidadeNova.setDt_venc(stmt.getTimestamp(12));			entidadeNova.setApenas_cobranca(stmt.getString(13));			
 			
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000)
@@ -430,7 +430,7 @@ public abstract class ServicoPreAcordoCobrancaDAOBase extends ServicoDAO<Ly_pre_
 		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PRE_ACORDO_COBRANCA(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			
 			
-			stmt.setString(1, null);			stmt.setBigDecimal(2, (entidadeVelha.getPre_acordo() != null) ? new BigDecimal(entidadeVelha.getPre_acordo().longValue()) : null);			stmt.setBigDecimal(3, (entidadeVelha.getParcela() != null) ? new BigDecimal(entidadeVelha.getParcela().longValue()) : null);			stmt.setBigDecimal(4, entidadeVelha.getValor());			stmt.setString(5, entidadeVelha.getDescricao());			stmt.setDate(6, (entidadeVelha.getDt_venc() != null) ? new Date(entidadeVelha.getDt_venc().getTime()) : null);			stmt.setString(7, entidadeVelha.getApenas_cobranca());			stmt.setBigDecimal(8, (entidadeNova.getPre_acordo() != null) ? new BigDecimal(entidadeNova.getPre_acordo().longValue()) : null);			stmt.setBigDecimal(9, (entidadeNova.getParcela() != null) ? new BigDecimal(entidadeNova.getParcela().longValue()) : null);			stmt.setBigDecimal(10, entidadeNova.getValor());			stmt.setString(11, entidadeNova.getDescricao());			stmt.setDate(12, (entidadeNova.getDt_venc() != null) ? new Date(entidadeNova.getDt_venc().getTime()) : null);			stmt.setString(13, entidadeNova.getApenas_cobranca());			
+			stmt.setString(1, null);			stmt.setBigDecimal(2, (entidadeVelha.getPre_acordo() != null) ? new BigDecimal(entidadeVelha.getPre_acordo().longValue()) : null);			stmt.setBigDecimal(3, (entidadeVelha.getParcela() != null) ? new BigDecimal(entidadeVelha.getParcela().longValue()) : null);			stmt.setBigDecimal(4, entidadeVelha.getValor());			stmt.setString(5, entidadeVelha.getDescricao());			stmt.setTimestamp(6, (entidadeVelha.getDt_venc() != null) ? new java.sql.Timestamp(entidadeVelha.getDt_venc().getTime()) : null);			stmt.setString(7, entidadeVelha.getApenas_cobranca());			stmt.setBigDecimal(8, (entidadeNova.getPre_acordo() != null) ? new BigDecimal(entidadeNova.getPre_acordo().longValue()) : null);			stmt.setBigDecimal(9, (entidadeNova.getParcela() != null) ? new BigDecimal(entidadeNova.getParcela().longValue()) : null);			stmt.setBigDecimal(10, entidadeNova.getValor());			stmt.setString(11, entidadeNova.getDescricao());			stmt.setTimestamp(12, (entidadeNova.getDt_venc() != null) ? new java.sql.Timestamp(entidadeNova.getDt_venc().getTime()) : null);			stmt.setString(13, entidadeNova.getApenas_cobranca());			
 			
 			// Only the error text is read back; the post-update procedure leaves both entities
 			// unchanged.
@@ -461,7 +461,7 @@ public abstract class ServicoPreAcordoCobrancaDAOBase extends ServicoDAO<Ly_pre_
 		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PRE_ACORDO_COBRANCA(?,?,?,?,?,?,?)}")) {
 			
 			
-			stmt.setString(1, null);			stmt.setBigDecimal(2, (entidade.getPre_acordo() != null) ? new BigDecimal(entidade.getPre_acordo().longValue()) : null);			stmt.setBigDecimal(3, (entidade.getParcela() != null) ? new BigDecimal(entidade.getParcela().longValue()) : null);			stmt.setBigDecimal(4, entidade.getValor());			stmt.setString(5, entidade.getDescricao());			stmt.setDate(6, (entidade.getDt_venc() != null) ? new Date(entidade.getDt_venc().getTime()) : null);			stmt.setString(7, entidade.getApenas_cobranca());			
+			stmt.setString(1, null);			stmt.setBigDecimal(2, (entidade.getPre_acordo() != null) ? new BigDecimal(entidade.getPre_acordo().longValue()) : null);			stmt.setBigDecimal(3, (entidade.getParcela() != null) ? new BigDecimal(entidade.getParcela().longValue()) : null);			stmt.setBigDecimal(4, entidade.getValor());			stmt.setString(5, entidade.getDescricao());			stmt.setTimestamp(6, (entidade.getDt_venc() != null) ? new java.sql.Timestamp(entidade.getDt_venc().getTime()) : null);			stmt.setString(7, entidade.getApenas_cobranca());			
 			
 			// The pre-delete procedure can rewrite the entity before removal, as in executePrI.
 			stmt.registerOutParameter(1, Types.VARCHAR);			
@@ -475,7 +475,7 @@ public abstract class ServicoPreAcordoCobrancaDAOBase extends ServicoDAO<Ly_pre_
 			stmt.execute();
 			
 			// getLong turns a SQL NULL key into 0 here as well.
-			erro = stmt.getString(1);			entidade.setPre_acordo(stmt.getLong(2));			entidade.setParcela(stmt.getLong(3));			entidade.setValor(stmt.getBigDecimal(4));			entidade.setDescricao(stmt.getString(5));			entidade.setDt_venc(stmt.getDate(6));			entidade.setApenas_cobranca(stmt.getString(7));			
+			erro = stmt.getString(1);			entidade.setPre_acordo(stmt.getLong(2));			entidade.setParcela(stmt.getLong(3));			entidade.setValor(stmt.getBigDecimal(4));			entidade.setDescricao(stmt.getString(5));			entidade.setDt_venc(stmt.getTimestamp(6));			entidade.setApenas_cobranca(stmt.getString(7));			
 			
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000)
@@ -497,7 +497,7 @@ public abstract class ServicoPreAcordoCobrancaDAOBase extends ServicoDAO<Ly_pre_
 		String erro = "";
 		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PRE_ACORDO_COBRANCA(?,?,?,?,?,?,?)}")) {
 			
-			stmt.setString(1, null);			stmt.setBigDecimal(2, (entidade.getPre_acordo() != null) ? new BigDecimal(entidade.getPre_acordo().longValue()) : null);			stmt.setBigDecimal(3, (entidade.getParcela() != null) ? new BigDecimal(entidade.getParcela().longValue()) : null);			stmt.setBigDecimal(4, entidade.getValor());			stmt.setString(5, entidade.getDescricao());			stmt.setDate(6, (entidade.getDt_venc() != null) ? new Date(entidade.getDt_venc().getTime()) : null);			stmt.setString(7, entidade.getApenas_cobranca());			
+			stmt.setString(1, null);			stmt.setBigDecimal(2, (entidade.getPre_acordo() != null) ? new BigDecimal(entidade.getPre_acordo().longValue()) : null);			stmt.setBigDecimal(3, (entidade.getParcela() != null) ? new BigDecimal(entidade.getParcela().longValue()) : null);			stmt.setBigDecimal(4, entidade.getValor());			stmt.setString(5, entidade.getDescricao());			stmt.setTimestamp(6, (entidade.getDt_venc() != null) ? new java.sql.Timestamp(entidade.getDt_venc().getTime()) : null);			stmt.setString(7, entidade.getApenas_cobranca());			
 			
 			// Only the error text is read back; the post-delete procedure leaves the entity
 			// unchanged.

@@ -548,7 +548,7 @@ public abstract class ServicoPreAcordoDAOBase extends ServicoDAO<Ly_pre_acordo>{
 			// The key, ano and periodo go through longValue, shortValue and byteValue before being
 			// wrapped in BigDecimal. A null field stays NULL in the call.
 			stmt.setBigDecimal(2, entidade.getPre_acordo() != null ? new BigDecimal(entidade.getPre_acordo().longValue()) : null);
-			stmt.setDate(3, entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null);
+			stmt.setTimestamp(3, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
 			stmt.setString(4, entidade.getDescricao());
 			stmt.setString(5, entidade.getAluno());
 			stmt.setString(6, entidade.getResp());
@@ -559,7 +559,7 @@ public abstract class ServicoPreAcordoDAOBase extends ServicoDAO<Ly_pre_acordo>{
 			stmt.setString(11, entidade.getUsuario());
 			stmt.setString(12, entidade.getCodigo_lanc());
 			stmt.setString(13, entidade.getCancelado());
-			stmt.setDate(14, entidade.getDt_validade() != null ? new java.sql.Date(entidade.getDt_validade().getTime()) : null);
+			stmt.setTimestamp(14, entidade.getDt_validade() != null ? new java.sql.Timestamp(entidade.getDt_validade().getTime()) : null);
 			stmt.setString(15, entidade.getClassif_aluno());
 
 			// These type codes must stay aligned with the setters above: NUMERIC for key, ano and
@@ -589,7 +589,7 @@ public abstract class ServicoPreAcordoDAOBase extends ServicoDAO<Ly_pre_acordo>{
 			// field is overwritten with whatever the procedure hands back, including fields it did
 			// not change.
 			entidade.setPre_acordo(stmt.getLong(2));
-			entidade.setData(stmt.getDate(3));
+			entidade.setData(stmt.getTimestamp(3));
 			entidade.setDescricao(stmt.getString(4));
 			entidade.setAluno(stmt.getString(5));
 			entidade.setResp(stmt.getString(6));
@@ -600,7 +600,7 @@ public abstract class ServicoPreAcordoDAOBase extends ServicoDAO<Ly_pre_acordo>{
 			entidade.setUsuario(stmt.getString(11));
 			entidade.setCodigo_lanc(stmt.getString(12));
 			entidade.setCancelado(stmt.getString(13));
-			entidade.setDt_validade(stmt.getDate(14));
+			entidade.setDt_validade(stmt.getTimestamp(14));
 			entidade.setClassif_aluno(stmt.getString(15));
 		}
 		catch(SQLException e){
@@ -631,7 +631,7 @@ public abstract class ServicoPreAcordoDAOBase extends ServicoDAO<Ly_pre_acordo>{
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getPre_acordo() != null ? new BigDecimal(entidade.getPre_acordo().longValue()) : null);
-			stmt.setDate(3, entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null);
+			stmt.setTimestamp(3, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
 			stmt.setString(4, entidade.getDescricao());
 			stmt.setString(5, entidade.getAluno());
 			stmt.setString(6, entidade.getResp());
@@ -642,7 +642,7 @@ public abstract class ServicoPreAcordoDAOBase extends ServicoDAO<Ly_pre_acordo>{
 			stmt.setString(11, entidade.getUsuario());
 			stmt.setString(12, entidade.getCodigo_lanc());
 			stmt.setString(13, entidade.getCancelado());
-			stmt.setDate(14, entidade.getDt_validade() != null ? new java.sql.Date(entidade.getDt_validade().getTime()) : null);
+			stmt.setTimestamp(14, entidade.getDt_validade() != null ? new java.sql.Timestamp(entidade.getDt_validade().getTime()) : null);
 			stmt.setString(15, entidade.getClassif_aluno());
 
 			stmt.registerOutParameter(1, Types.VARCHAR);
@@ -676,7 +676,7 @@ public abstract class ServicoPreAcordoDAOBase extends ServicoDAO<Ly_pre_acordo>{
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getPre_acordo() != null ? new BigDecimal(entidadeVelha.getPre_acordo().longValue()) : null);
-			stmt.setDate(3, entidadeVelha.getData() != null ? new java.sql.Date(entidadeVelha.getData().getTime()) : null);
+			stmt.setTimestamp(3, entidadeVelha.getData() != null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null);
 			stmt.setString(4, entidadeVelha.getDescricao());
 			stmt.setString(5, entidadeVelha.getAluno());
 			stmt.setString(6, entidadeVelha.getResp());
@@ -687,10 +687,10 @@ public abstract class ServicoPreAcordoDAOBase extends ServicoDAO<Ly_pre_acordo>{
 			stmt.setString(11, entidadeVelha.getUsuario());
 			stmt.setString(12, entidadeVelha.getCodigo_lanc());
 			stmt.setString(13, entidadeVelha.getCancelado());
-			stmt.setDate(14, entidadeVelha.getDt_validade() != null ? new java.sql.Date(entidadeVelha.getDt_validade().getTime()) : null);
+			stmt.setTimestamp(14, entidadeVelha.getDt_validade() != null ? new java.sql.Timestamp(entidadeVelha.getDt_validade().getTime()) : null);
 			stmt.setString(15, entidadeVelha.getClassif_aluno());
 			stmt.setBigDecimal(16, entidadeNova.getPre_acordo() != null ? new BigDecimal(entidadeNova.getPre_acordo().longValue()) : null);
-			stmt.setDate(17, entidadeNova.getData() != null ? new java.sql.Date(entidadeNova.getData().getTime()) : null);
+			stmt.setTimestamp(17, entidadeNova.getData() != null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null);
 			stmt.setString(18, entidadeNova.getDescricao());
 			stmt.setString(19, entidadeNova.getAluno());
 			stmt.setString(20, entidadeNova.getResp());
@@ -701,7 +701,7 @@ public abstract class ServicoPreAcordoDAOBase extends ServicoDAO<Ly_pre_acordo>{
 			stmt.setString(25, entidadeNova.getUsuario());
 			stmt.setString(26, entidadeNova.getCodigo_lanc());
 			stmt.setString(27, entidadeNova.getCancelado());
-			stmt.setDate(28, entidadeNova.getDt_validade() != null ? new java.sql.Date(entidadeNova.getDt_validade().getTime()) : null);
+			stmt.setTimestamp(28, entidadeNova.getDt_validade() != null ? new java.sql.Timestamp(entidadeNova.getDt_validade().getTime()) : null);
 			stmt.setString(29, entidadeNova.getClassif_aluno());
 
 			stmt.registerOutParameter(1, Types.VARCHAR);
@@ -724,7 +724,7 @@ public abstract class ServicoPreAcordoDAOBase extends ServicoDAO<Ly_pre_acordo>{
 
 			erro = stmt.getString(1);
 			entidadeNova.setPre_acordo(stmt.getLong(16));
-			entidadeNova.setData(stmt.getDate(17));
+			entidadeNova.setData(stmt.getTimestamp(17));
 			entidadeNova.setDescricao(stmt.getString(18));
 			entidadeNova.setAluno(stmt.getString(19));
 			entidadeNova.setResp(stmt.getString(20));
@@ -735,7 +735,7 @@ public abstract class ServicoPreAcordoDAOBase extends ServicoDAO<Ly_pre_acordo>{
 			entidadeNova.setUsuario(stmt.getString(25));
 			entidadeNova.setCodigo_lanc(stmt.getString(26));
 			entidadeNova.setCancelado(stmt.getString(27));
-			entidadeNova.setDt_validade(stmt.getDate(28));
+			entidadeNova.setDt_validade(stmt.getTimestamp(28));
 			entidadeNova.setClassif_aluno(stmt.getString(29));
 		}
 		catch(SQLException e){
@@ -762,7 +762,7 @@ public abstract class ServicoPreAcordoDAOBase extends ServicoDAO<Ly_pre_acordo>{
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getPre_acordo() != null ? new BigDecimal(entidadeVelha.getPre_acordo().longValue()) : null);
-			stmt.setDate(3, entidadeVelha.getData() != null ? new java.sql.Date(entidadeVelha.getData().getTime()) : null);
+			stmt.setTimestamp(3, entidadeVelha.getData() != null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null);
 			stmt.setString(4, entidadeVelha.getDescricao());
 			stmt.setString(5, entidadeVelha.getAluno());
 			stmt.setString(6, entidadeVelha.getResp());
@@ -773,10 +773,10 @@ public abstract class ServicoPreAcordoDAOBase extends ServicoDAO<Ly_pre_acordo>{
 			stmt.setString(11, entidadeVelha.getUsuario());
 			stmt.setString(12, entidadeVelha.getCodigo_lanc());
 			stmt.setString(13, entidadeVelha.getCancelado());
-			stmt.setDate(14, entidadeVelha.getDt_validade() != null ? new java.sql.Date(entidadeVelha.getDt_validade().getTime()) : null);
+			stmt.setTimestamp(14, entidadeVelha.getDt_validade() != null ? new java.sql.Timestamp(entidadeVelha.getDt_validade().getTime()) : null);
 			stmt.setString(15, entidadeVelha.getClassif_aluno());
 			stmt.setBigDecimal(16, entidadeNova.getPre_acordo() != null ? new BigDecimal(entidadeNova.getPre_acordo().longValue()) : null);
-			stmt.setDate(17, entidadeNova.getData() != null ? new java.sql.Date(entidadeNova.getData().getTime()) : null);
+			stmt.setTimestamp(17, entidadeNova.getData() != null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null);
 			stmt.setString(18, entidadeNova.getDescricao());
 			stmt.setString(19, entidadeNova.getAluno());
 			stmt.setString(20, entidadeNova.getResp());
@@ -787,7 +787,7 @@ public abstract class ServicoPreAcordoDAOBase extends ServicoDAO<Ly_pre_acordo>{
 			stmt.setString(25, entidadeNova.getUsuario());
 			stmt.setString(26, entidadeNova.getCodigo_lanc());
 			stmt.setString(27, entidadeNova.getCancelado());
-			stmt.setDate(28, entidadeNova.getDt_validade() != null ? new java.sql.Date(entidadeNova.getDt_validade().getTime()) : null);
+			stmt.setTimestamp(28, entidadeNova.getDt_validade() != null ? new java.sql.Timestamp(entidadeNova.getDt_validade().getTime()) : null);
 			stmt.setString(29, entidadeNova.getClassif_aluno());
 
 			stmt.registerOutParameter(1, Types.VARCHAR);
@@ -820,7 +820,7 @@ public abstract class ServicoPreAcordoDAOBase extends ServicoDAO<Ly_pre_acordo>{
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getPre_acordo() != null ? new BigDecimal(entidade.getPre_acordo().longValue()) : null);
-			stmt.setDate(3, entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null);
+			stmt.setTimestamp(3, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
 			stmt.setString(4, entidade.getDescricao());
 			stmt.setString(5, entidade.getAluno());
 			stmt.setString(6, entidade.getResp());
@@ -831,7 +831,7 @@ public abstract class ServicoPreAcordoDAOBase extends ServicoDAO<Ly_pre_acordo>{
 			stmt.setString(11, entidade.getUsuario());
 			stmt.setString(12, entidade.getCodigo_lanc());
 			stmt.setString(13, entidade.getCancelado());
-			stmt.setDate(14, entidade.getDt_validade() != null ? new java.sql.Date(entidade.getDt_validade().getTime()) : null);
+			stmt.setTimestamp(14, entidade.getDt_validade() != null ? new java.sql.Timestamp(entidade.getDt_validade().getTime()) : null);
 			stmt.setString(15, entidade.getClassif_aluno());
 
 			stmt.registerOutParameter(1, Types.VARCHAR);
@@ -854,7 +854,7 @@ public abstract class ServicoPreAcordoDAOBase extends ServicoDAO<Ly_pre_acordo>{
 
 			erro = stmt.getString(1);
 			entidade.setPre_acordo(stmt.getLong(2));
-			entidade.setData(stmt.getDate(3));
+			entidade.setData(stmt.getTimestamp(3));
 			entidade.setDescricao(stmt.getString(4));
 			entidade.setAluno(stmt.getString(5));
 			entidade.setResp(stmt.getString(6));
@@ -865,7 +865,7 @@ public abstract class ServicoPreAcordoDAOBase extends ServicoDAO<Ly_pre_acordo>{
 			entidade.setUsuario(stmt.getString(11));
 			entidade.setCodigo_lanc(stmt.getString(12));
 			entidade.setCancelado(stmt.getString(13));
-			entidade.setDt_validade(stmt.getDate(14));
+			entidade.setDt_validade(stmt.getTimestamp(14));
 			entidade.setClassif_aluno(stmt.getString(15));
 		}
 		catch(SQLException e){
@@ -891,7 +891,7 @@ public abstract class ServicoPreAcordoDAOBase extends ServicoDAO<Ly_pre_acordo>{
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getPre_acordo() != null ? new BigDecimal(entidade.getPre_acordo().longValue()) : null);
-			stmt.setDate(3, entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null);
+			stmt.setTimestamp(3, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
 			stmt.setString(4, entidade.getDescricao());
 			stmt.setString(5, entidade.getAluno());
 			stmt.setString(6, entidade.getResp());
@@ -902,7 +902,7 @@ public abstract class ServicoPreAcordoDAOBase extends ServicoDAO<Ly_pre_acordo>{
 			stmt.setString(11, entidade.getUsuario());
 			stmt.setString(12, entidade.getCodigo_lanc());
 			stmt.setString(13, entidade.getCancelado());
-			stmt.setDate(14, entidade.getDt_validade() != null ? new java.sql.Date(entidade.getDt_validade().getTime()) : null);
+			stmt.setTimestamp(14, entidade.getDt_validade() != null ? new java.sql.Timestamp(entidade.getDt_validade().getTime()) : null);
 			stmt.setString(15, entidade.getClassif_aluno());
 
 			stmt.registerOutParameter(1, Types.VARCHAR);

@@ -906,26 +906,26 @@ public abstract class ServicoPreAcordoNotaproDAOBase extends
 
 			stmt.setBigDecimal(14, entidade.getValor());
 
-			// Dates are passed as java.sql.Date built from the same millisecond value. A null date
-			// is sent as SQL NULL.
-			stmt.setDate(
+			// Dates are passed as java.sql.Timestamp built from the same millisecond value. A null
+			// date is sent as SQL NULL.
+			stmt.setTimestamp(
 					15,
-					(entidade.getData_recebimento() != null ? new Date(
+					(entidade.getData_recebimento() != null ? new java.sql.Timestamp(
 							entidade.getData_recebimento().getTime()) : null));
 
-			stmt.setDate(
+			stmt.setTimestamp(
 					16,
-					(entidade.getDt_venc() != null ? new Date(entidade
+					(entidade.getDt_venc() != null ? new java.sql.Timestamp(entidade
 							.getDt_venc().getTime()) : null));
 
-			stmt.setDate(
+			stmt.setTimestamp(
 					17,
-					(entidade.getData_custodia() != null ? new Date(
+					(entidade.getData_custodia() != null ? new java.sql.Timestamp(
 							entidade.getData_custodia().getTime()) : null));
 
-			stmt.setDate(
+			stmt.setTimestamp(
 					18,
-					(entidade.getData_juridico() != null ? new Date(
+					(entidade.getData_juridico() != null ? new java.sql.Timestamp(
 							entidade.getData_juridico().getTime()) : null));
 
 			stmt.setString(19, entidade.getObservacao());
@@ -1024,13 +1024,13 @@ public abstract class ServicoPreAcordoNotaproDAOBase extends
 
 			entidade.setValor(stmt.getBigDecimal(14));
 
-			entidade.setData_recebimento(stmt.getDate(15));
+			entidade.setData_recebimento(stmt.getTimestamp(15));
 
-			entidade.setDt_venc(stmt.getDate(16));
+			entidade.setDt_venc(stmt.getTimestamp(16));
 
-			entidade.setData_custodia(stmt.getDate(17));
+			entidade.setData_custodia(stmt.getTimestamp(17));
 
-			entidade.setData_juridico(stmt.getDate(18));
+			entidade.setData_juridico(stmt.getTimestamp(18));
 
 			entidade.setObservacao(stmt.getString(19));
 
@@ -1114,24 +1114,24 @@ public abstract class ServicoPreAcordoNotaproDAOBase extends
 
 			stmt.setBigDecimal(14, entidade.getValor());
 
-			stmt.setDate(
+			stmt.setTimestamp(
 					15,
-					(entidade.getData_recebimento() != null ? new Date(
+					(entidade.getData_recebimento() != null ? new java.sql.Timestamp(
 							entidade.getData_recebimento().getTime()) : null));
 
-			stmt.setDate(
+			stmt.setTimestamp(
 					16,
-					(entidade.getDt_venc() != null ? new Date(entidade
+					(entidade.getDt_venc() != null ? new java.sql.Timestamp(entidade
 							.getDt_venc().getTime()) : null));
 
-			stmt.setDate(
+			stmt.setTimestamp(
 					17,
-					(entidade.getData_custodia() != null ? new Date(
+					(entidade.getData_custodia() != null ? new java.sql.Timestamp(
 							entidade.getData_custodia().getTime()) : null));
 
-			stmt.setDate(
+			stmt.setTimestamp(
 					18,
-					(entidade.getData_juridico() != null ? new Date(
+					(entidade.getData_juridico() != null ? new java.sql.Timestamp(
 							entidade.getData_juridico().getTime()) : null));
 
 			stmt.setString(19, entidade.getObservacao());
@@ -1230,25 +1230,25 @@ public abstract class ServicoPreAcordoNotaproDAOBase extends
 
 			stmt.setBigDecimal(14, entidadeVelha.getValor());
 
-			stmt.setDate(
+			stmt.setTimestamp(
 					15,
-					(entidadeVelha.getData_recebimento() != null ? new Date(
+					(entidadeVelha.getData_recebimento() != null ? new java.sql.Timestamp(
 							entidadeVelha.getData_recebimento().getTime())
 							: null));
 
-			stmt.setDate(
+			stmt.setTimestamp(
 					16,
-					(entidadeVelha.getDt_venc() != null ? new Date(
+					(entidadeVelha.getDt_venc() != null ? new java.sql.Timestamp(
 							entidadeVelha.getDt_venc().getTime()) : null));
 
-			stmt.setDate(
+			stmt.setTimestamp(
 					17,
-					(entidadeVelha.getData_custodia() != null ? new Date(
+					(entidadeVelha.getData_custodia() != null ? new java.sql.Timestamp(
 							entidadeVelha.getData_custodia().getTime()) : null));
 
-			stmt.setDate(
+			stmt.setTimestamp(
 					18,
-					(entidadeVelha.getData_juridico() != null ? new Date(
+					(entidadeVelha.getData_juridico() != null ? new java.sql.Timestamp(
 							entidadeVelha.getData_juridico().getTime()) : null));
 
 			stmt.setString(19, entidadeVelha.getObservacao());
@@ -1310,25 +1310,25 @@ public abstract class ServicoPreAcordoNotaproDAOBase extends
 
 			stmt.setBigDecimal(44, entidadeNova.getValor());
 
-			stmt.setDate(
+			stmt.setTimestamp(
 					45,
-					(entidadeNova.getData_recebimento() != null ? new Date(
+					(entidadeNova.getData_recebimento() != null ? new java.sql.Timestamp(
 							entidadeNova.getData_recebimento().getTime())
 							: null));
 
-			stmt.setDate(
+			stmt.setTimestamp(
 					46,
-					(entidadeNova.getDt_venc() != null ? new Date(
+					(entidadeNova.getDt_venc() != null ? new java.sql.Timestamp(
 							entidadeNova.getDt_venc().getTime()) : null));
 
-			stmt.setDate(
+			stmt.setTimestamp(
 					47,
-					(entidadeNova.getData_custodia() != null ? new Date(
+					(entidadeNova.getData_custodia() != null ? new java.sql.Timestamp(
 							entidadeNova.getData_custodia().getTime()) : null));
 
-			stmt.setDate(
+			stmt.setTimestamp(
 					48,
-					(entidadeNova.getData_juridico() != null ? new Date(
+					(entidadeNova.getData_juridico() != null ? new java.sql.Timestamp(
 							entidadeNova.getData_juridico().getTime()) : null));
 
 			stmt.setString(49, entidadeNova.getObservacao());
@@ -1424,13 +1424,13 @@ public abstract class ServicoPreAcordoNotaproDAOBase extends
 
 			entidadeNova.setValor(stmt.getBigDecimal(44));
 
-			entidadeNova.setData_recebimento(stmt.getDate(45));
+			entidadeNova.setData_recebimento(stmt.getTimestamp(45));
 
-			entidadeNova.setDt_venc(stmt.getDate(46));
+			entidadeNova.setDt_venc(stmt.getTimestamp(46));
 
-			entidadeNova.setData_custodia(stmt.getDate(47));
+			entidadeNova.setData_custodia(stmt.getTimestamp(47));
 
-			entidadeNova.setData_juridico(stmt.getDate(48));
+			entidadeNova.setData_juridico(stmt.getTimestamp(48));
 
 			entidadeNova.setObservacao(stmt.getString(49));
 
@@ -1516,25 +1516,25 @@ public abstract class ServicoPreAcordoNotaproDAOBase extends
 
 			stmt.setBigDecimal(14, entidadeVelha.getValor());
 
-			stmt.setDate(
+			stmt.setTimestamp(
 					15,
-					(entidadeVelha.getData_recebimento() != null ? new Date(
+					(entidadeVelha.getData_recebimento() != null ? new java.sql.Timestamp(
 							entidadeVelha.getData_recebimento().getTime())
 							: null));
 
-			stmt.setDate(
+			stmt.setTimestamp(
 					16,
-					(entidadeVelha.getDt_venc() != null ? new Date(
+					(entidadeVelha.getDt_venc() != null ? new java.sql.Timestamp(
 							entidadeVelha.getDt_venc().getTime()) : null));
 
-			stmt.setDate(
+			stmt.setTimestamp(
 					17,
-					(entidadeVelha.getData_custodia() != null ? new Date(
+					(entidadeVelha.getData_custodia() != null ? new java.sql.Timestamp(
 							entidadeVelha.getData_custodia().getTime()) : null));
 
-			stmt.setDate(
+			stmt.setTimestamp(
 					18,
-					(entidadeVelha.getData_juridico() != null ? new Date(
+					(entidadeVelha.getData_juridico() != null ? new java.sql.Timestamp(
 							entidadeVelha.getData_juridico().getTime()) : null));
 
 			stmt.setString(19, entidadeVelha.getObservacao());
@@ -1595,25 +1595,25 @@ public abstract class ServicoPreAcordoNotaproDAOBase extends
 
 			stmt.setBigDecimal(44, entidadeNova.getValor());
 
-			stmt.setDate(
+			stmt.setTimestamp(
 					45,
-					(entidadeNova.getData_recebimento() != null ? new Date(
+					(entidadeNova.getData_recebimento() != null ? new java.sql.Timestamp(
 							entidadeNova.getData_recebimento().getTime())
 							: null));
 
-			stmt.setDate(
+			stmt.setTimestamp(
 					46,
-					(entidadeNova.getDt_venc() != null ? new Date(
+					(entidadeNova.getDt_venc() != null ? new java.sql.Timestamp(
 							entidadeNova.getDt_venc().getTime()) : null));
 
-			stmt.setDate(
+			stmt.setTimestamp(
 					47,
-					(entidadeNova.getData_custodia() != null ? new Date(
+					(entidadeNova.getData_custodia() != null ? new java.sql.Timestamp(
 							entidadeNova.getData_custodia().getTime()) : null));
 
-			stmt.setDate(
+			stmt.setTimestamp(
 					48,
-					(entidadeNova.getData_juridico() != null ? new Date(
+					(entidadeNova.getData_juridico() != null ? new java.sql.Timestamp(
 							entidadeNova.getData_juridico().getTime()) : null));
 
 			stmt.setString(49, entidadeNova.getObservacao());
@@ -1704,24 +1704,24 @@ public abstract class ServicoPreAcordoNotaproDAOBase extends
 
 			stmt.setBigDecimal(14, entidade.getValor());
 
-			stmt.setDate(
+			stmt.setTimestamp(
 					15,
-					(entidade.getData_recebimento() != null ? new Date(
+					(entidade.getData_recebimento() != null ? new java.sql.Timestamp(
 							entidade.getData_recebimento().getTime()) : null));
 
-			stmt.setDate(
+			stmt.setTimestamp(
 					16,
-					(entidade.getDt_venc() != null ? new Date(entidade
+					(entidade.getDt_venc() != null ? new java.sql.Timestamp(entidade
 							.getDt_venc().getTime()) : null));
 
-			stmt.setDate(
+			stmt.setTimestamp(
 					17,
-					(entidade.getData_custodia() != null ? new Date(
+					(entidade.getData_custodia() != null ? new java.sql.Timestamp(
 							entidade.getData_custodia().getTime()) : null));
 
-			stmt.setDate(
+			stmt.setTimestamp(
 					18,
-					(entidade.getData_juridico() != null ? new Date(
+					(entidade.getData_juridico() != null ? new java.sql.Timestamp(
 							entidade.getData_juridico().getTime()) : null));
 
 			stmt.setString(19, entidade.getObservacao());
@@ -1816,13 +1816,13 @@ public abstract class ServicoPreAcordoNotaproDAOBase extends
 
 			entidade.setValor(stmt.getBigDecimal(14));
 
-			entidade.setData_recebimento(stmt.getDate(15));
+			entidade.setData_recebimento(stmt.getTimestamp(15));
 
-			entidade.setDt_venc(stmt.getDate(16));
+			entidade.setDt_venc(stmt.getTimestamp(16));
 
-			entidade.setData_custodia(stmt.getDate(17));
+			entidade.setData_custodia(stmt.getTimestamp(17));
 
-			entidade.setData_juridico(stmt.getDate(18));
+			entidade.setData_juridico(stmt.getTimestamp(18));
 
 			entidade.setObservacao(stmt.getString(19));
 
@@ -1906,24 +1906,24 @@ public abstract class ServicoPreAcordoNotaproDAOBase extends
 
 			stmt.setBigDecimal(14, entidade.getValor());
 
-			stmt.setDate(
+			stmt.setTimestamp(
 					15,
-					(entidade.getData_recebimento() != null ? new Date(
+					(entidade.getData_recebimento() != null ? new java.sql.Timestamp(
 							entidade.getData_recebimento().getTime()) : null));
 
-			stmt.setDate(
+			stmt.setTimestamp(
 					16,
-					(entidade.getDt_venc() != null ? new Date(entidade
+					(entidade.getDt_venc() != null ? new java.sql.Timestamp(entidade
 							.getDt_venc().getTime()) : null));
 
-			stmt.setDate(
+			stmt.setTimestamp(
 					17,
-					(entidade.getData_custodia() != null ? new Date(
+					(entidade.getData_custodia() != null ? new java.sql.Timestamp(
 							entidade.getData_custodia().getTime()) : null));
 
-			stmt.setDate(
+			stmt.setTimestamp(
 					18,
-					(entidade.getData_juridico() != null ? new Date(
+					(entidade.getData_juridico() != null ? new java.sql.Timestamp(
 							entidade.getData_juridico().getTime()) : null));
 
 			stmt.setString(19, entidade.getObservacao());

@@ -1020,13 +1020,13 @@ public abstract class ServicoPreMatriculaDAOBase extends ServicoDAO<Ly_pre_matri
 			stmt.setString(12,entidade.getConfirmada());
 			stmt.setString(13,entidade.getDispensada());
 			stmt.setString(14,entidade.getManual());
-			// Dates are passed as java.sql.Date carrying the same millisecond value as the
+			// Dates are passed as java.sql.Timestamp carrying the same millisecond value as the
 			// entity's date.
-			stmt.setDate(15,entidade.getDt_ultalt() != null ? new Date(entidade.getDt_ultalt().getTime()) : null);
+			stmt.setTimestamp(15,entidade.getDt_ultalt() != null ? new java.sql.Timestamp(entidade.getDt_ultalt().getTime()) : null);
 			stmt.setString(16,entidade.getCobranca_sep());
 			stmt.setBigDecimal(17,entidade.getSerie_calculo() != null ? new BigDecimal(entidade.getSerie_calculo().shortValue()) : null);
-			stmt.setDate(18,entidade.getDt_insercao() != null ? new Date(entidade.getDt_insercao().getTime()) : null);
-			stmt.setDate(19,entidade.getDt_confirmacao() != null ? new Date(entidade.getDt_confirmacao().getTime()) : null);
+			stmt.setTimestamp(18,entidade.getDt_insercao() != null ? new java.sql.Timestamp(entidade.getDt_insercao().getTime()) : null);
+			stmt.setTimestamp(19,entidade.getDt_confirmacao() != null ? new java.sql.Timestamp(entidade.getDt_confirmacao().getTime()) : null);
 			stmt.setString(20,entidade.getSit_detalhe());
 			stmt.setString(21,entidade.getGrupo_eletiva());
 			stmt.setBigDecimal(22,entidade.getNum_chamada() != null ? new BigDecimal(entidade.getNum_chamada().longValue()) : null);
@@ -1100,39 +1100,41 @@ public abstract class ServicoPreMatriculaDAOBase extends ServicoDAO<Ly_pre_matri
 			erro = stmt.getString(1);
 			entidade.setAluno(stmt.getString(2));
 			entidade.setDisciplina(stmt.getString(3));
-			// JDBC getShort, getByte and getLong return 0 for SQL NULL. So after this call the
-			// numeric fields hold 0, not null, wherever the procedure leaves them empty.
+			// JDBC getShort and getByte return 0 for SQL NULL, so after this call ano and semestre
+			// hold 0, not null, wherever the procedure leaves them empty; serie_ideal and lanc_deb
+			// keep null.
 			entidade.setAno(stmt.getShort(4));
 			entidade.setSemestre(stmt.getByte(5));
 			entidade.setTurma(stmt.getString(6));
 			entidade.setSubturma1(stmt.getString(7));
 			entidade.setSubturma2(stmt.getString(8));
-			entidade.setSerie_ideal(stmt.getShort(9));
+			entidade.setSerie_ideal(stmt.getObject(9) == null ? null : stmt.getShort(9));
 			entidade.setMens_erro(stmt.getString(10));
-			entidade.setLanc_deb(stmt.getLong(11));
+			entidade.setLanc_deb(stmt.getObject(11) == null ? null : stmt.getLong(11));
 			entidade.setConfirmada(stmt.getString(12));
 			entidade.setDispensada(stmt.getString(13));
 			entidade.setManual(stmt.getString(14));
-			// Output dates are read back with getDate, so entidade receives java.sql.Date values.
-			entidade.setDt_ultalt(stmt.getDate(15));
+			// Output dates are read back with getTimestamp, so entidade receives java.sql.Timestamp
+			// values.
+			entidade.setDt_ultalt(stmt.getTimestamp(15));
 			entidade.setCobranca_sep(stmt.getString(16));
-			entidade.setSerie_calculo(stmt.getShort(17));
-			entidade.setDt_insercao(stmt.getDate(18));
-			entidade.setDt_confirmacao(stmt.getDate(19));
+			entidade.setSerie_calculo(stmt.getObject(17) == null ? null : stmt.getShort(17));
+			entidade.setDt_insercao(stmt.getTimestamp(18));
+			entidade.setDt_confirmacao(stmt.getTimestamp(19));
 			entidade.setSit_detalhe(stmt.getString(20));
 			entidade.setGrupo_eletiva(stmt.getString(21));
-			entidade.setNum_chamada(stmt.getLong(22));
+			entidade.setNum_chamada(stmt.getObject(22) == null ? null : stmt.getLong(22));
 			entidade.setConfirmacao_lider(stmt.getString(23));
-			entidade.setOpcao(stmt.getShort(24));
+			entidade.setOpcao(stmt.getObject(24) == null ? null : stmt.getShort(24));
 			entidade.setDisciplina_subst(stmt.getString(25));
 			entidade.setTurma_subst(stmt.getString(26));
 			entidade.setAlocado(stmt.getString(27));
 			entidade.setObs(stmt.getString(28));
 			entidade.setAceite_online(stmt.getString(29));
 			// A NULL chave from the procedure becomes 0 here, and later null checks on chave then
-			// see a value.
+			// see a value. lote_enturmacao keeps null.
 			entidade.setChave(stmt.getLong(30));
-			entidade.setLote_enturmacao(stmt.getLong(31));
+			entidade.setLote_enturmacao(stmt.getObject(31) == null ? null : stmt.getLong(31));
 			entidade.setPlano_pagto_pad_esp(stmt.getString(32));
 			entidade.setFl_field_01(stmt.getString(33));
 			entidade.setFl_field_02(stmt.getString(34));
@@ -1180,11 +1182,11 @@ public abstract class ServicoPreMatriculaDAOBase extends ServicoDAO<Ly_pre_matri
 			stmt.setString(12,entidade.getConfirmada());
 			stmt.setString(13,entidade.getDispensada());
 			stmt.setString(14,entidade.getManual());
-			stmt.setDate(15,entidade.getDt_ultalt() != null ? new Date(entidade.getDt_ultalt().getTime()) : null);
+			stmt.setTimestamp(15,entidade.getDt_ultalt() != null ? new java.sql.Timestamp(entidade.getDt_ultalt().getTime()) : null);
 			stmt.setString(16,entidade.getCobranca_sep());
 			stmt.setBigDecimal(17,entidade.getSerie_calculo() != null ? new BigDecimal(entidade.getSerie_calculo().shortValue()) : null);
-			stmt.setDate(18,entidade.getDt_insercao() != null ? new Date(entidade.getDt_insercao().getTime()) : null);
-			stmt.setDate(19,entidade.getDt_confirmacao() != null ? new Date(entidade.getDt_confirmacao().getTime()) : null);
+			stmt.setTimestamp(18,entidade.getDt_insercao() != null ? new java.sql.Timestamp(entidade.getDt_insercao().getTime()) : null);
+			stmt.setTimestamp(19,entidade.getDt_confirmacao() != null ? new java.sql.Timestamp(entidade.getDt_confirmacao().getTime()) : null);
 			stmt.setString(20,entidade.getSit_detalhe());
 			stmt.setString(21,entidade.getGrupo_eletiva());
 			stmt.setBigDecimal(22,entidade.getNum_chamada() != null ? new BigDecimal(entidade.getNum_chamada().longValue()) : null);
@@ -1252,11 +1254,11 @@ public abstract class ServicoPreMatriculaDAOBase extends ServicoDAO<Ly_pre_matri
 			stmt.setString(12,entidadeVelha.getConfirmada());
 			stmt.setString(13,entidadeVelha.getDispensada());
 			stmt.setString(14,entidadeVelha.getManual());
-			stmt.setDate(15,entidadeVelha.getDt_ultalt() != null ? new Date(entidadeVelha.getDt_ultalt().getTime()) : null);
+			stmt.setTimestamp(15,entidadeVelha.getDt_ultalt() != null ? new java.sql.Timestamp(entidadeVelha.getDt_ultalt().getTime()) : null);
 			stmt.setString(16,entidadeVelha.getCobranca_sep());
 			stmt.setBigDecimal(17,entidadeVelha.getSerie_calculo() != null ? new BigDecimal(entidadeVelha.getSerie_calculo().shortValue()) : null);
-			stmt.setDate(18,entidadeVelha.getDt_insercao() != null ? new Date(entidadeVelha.getDt_insercao().getTime()) : null);
-			stmt.setDate(19,entidadeVelha.getDt_confirmacao() != null ? new Date(entidadeVelha.getDt_confirmacao().getTime()) : null);
+			stmt.setTimestamp(18,entidadeVelha.getDt_insercao() != null ? new java.sql.Timestamp(entidadeVelha.getDt_insercao().getTime()) : null);
+			stmt.setTimestamp(19,entidadeVelha.getDt_confirmacao() != null ? new java.sql.Timestamp(entidadeVelha.getDt_confirmacao().getTime()) : null);
 			stmt.setString(20,entidadeVelha.getSit_detalhe());
 			stmt.setString(21,entidadeVelha.getGrupo_eletiva());
 			stmt.setBigDecimal(22,entidadeVelha.getNum_chamada() != null ? new BigDecimal(entidadeVelha.getNum_chamada().longValue()) : null);
@@ -1295,11 +1297,11 @@ public abstract class ServicoPreMatriculaDAOBase extends ServicoDAO<Ly_pre_matri
 			stmt.setString(53,entidadeNova.getConfirmada());
 			stmt.setString(54,entidadeNova.getDispensada());
 			stmt.setString(55,entidadeNova.getManual());
-			stmt.setDate(56,entidadeNova.getDt_ultalt() != null ? new Date(entidadeNova.getDt_ultalt().getTime()) : null);
+			stmt.setTimestamp(56,entidadeNova.getDt_ultalt() != null ? new java.sql.Timestamp(entidadeNova.getDt_ultalt().getTime()) : null);
 			stmt.setString(57,entidadeNova.getCobranca_sep());
 			stmt.setBigDecimal(58,entidadeNova.getSerie_calculo() != null ? new BigDecimal(entidadeNova.getSerie_calculo().shortValue()) : null);
-			stmt.setDate(59,entidadeNova.getDt_insercao() != null ? new Date(entidadeNova.getDt_insercao().getTime()) : null);
-			stmt.setDate(60,entidadeNova.getDt_confirmacao() != null ? new Date(entidadeNova.getDt_confirmacao().getTime()) : null);
+			stmt.setTimestamp(59,entidadeNova.getDt_insercao() != null ? new java.sql.Timestamp(entidadeNova.getDt_insercao().getTime()) : null);
+			stmt.setTimestamp(60,entidadeNova.getDt_confirmacao() != null ? new java.sql.Timestamp(entidadeNova.getDt_confirmacao().getTime()) : null);
 			stmt.setString(61,entidadeNova.getSit_detalhe());
 			stmt.setString(62,entidadeNova.getGrupo_eletiva());
 			stmt.setBigDecimal(63,entidadeNova.getNum_chamada() != null ? new BigDecimal(entidadeNova.getNum_chamada().longValue()) : null);
@@ -1368,8 +1370,8 @@ public abstract class ServicoPreMatriculaDAOBase extends ServicoDAO<Ly_pre_matri
 			stmt.registerOutParameter(83,java.sql.Types.VARCHAR);
 			stmt.execute();
 			erro = stmt.getString(1);
-			// Returned values overwrite entidadeNova field by field. Numeric NULLs come back as 0,
-			// as in executePrI.
+			// Returned values overwrite entidadeNova field by field. A NULL key number comes back
+			// as 0 and the other numerics keep null, as in executePrI.
 			entidadeNova.setAluno(stmt.getString(43));
 			entidadeNova.setDisciplina(stmt.getString(44));
 			entidadeNova.setAno(stmt.getShort(45));
@@ -1377,29 +1379,29 @@ public abstract class ServicoPreMatriculaDAOBase extends ServicoDAO<Ly_pre_matri
 			entidadeNova.setTurma(stmt.getString(47));
 			entidadeNova.setSubturma1(stmt.getString(48));
 			entidadeNova.setSubturma2(stmt.getString(49));
-			entidadeNova.setSerie_ideal(stmt.getShort(50));
+			entidadeNova.setSerie_ideal(stmt.getObject(50) == null ? null : stmt.getShort(50));
 			entidadeNova.setMens_erro(stmt.getString(51));
-			entidadeNova.setLanc_deb(stmt.getLong(52));
+			entidadeNova.setLanc_deb(stmt.getObject(52) == null ? null : stmt.getLong(52));
 			entidadeNova.setConfirmada(stmt.getString(53));
 			entidadeNova.setDispensada(stmt.getString(54));
 			entidadeNova.setManual(stmt.getString(55));
-			entidadeNova.setDt_ultalt(stmt.getDate(56));
+			entidadeNova.setDt_ultalt(stmt.getTimestamp(56));
 			entidadeNova.setCobranca_sep(stmt.getString(57));
-			entidadeNova.setSerie_calculo(stmt.getShort(58));
-			entidadeNova.setDt_insercao(stmt.getDate(59));
-			entidadeNova.setDt_confirmacao(stmt.getDate(60));
+			entidadeNova.setSerie_calculo(stmt.getObject(58) == null ? null : stmt.getShort(58));
+			entidadeNova.setDt_insercao(stmt.getTimestamp(59));
+			entidadeNova.setDt_confirmacao(stmt.getTimestamp(60));
 			entidadeNova.setSit_detalhe(stmt.getString(61));
 			entidadeNova.setGrupo_eletiva(stmt.getString(62));
-			entidadeNova.setNum_chamada(stmt.getLong(63));
+			entidadeNova.setNum_chamada(stmt.getObject(63) == null ? null : stmt.getLong(63));
 			entidadeNova.setConfirmacao_lider(stmt.getString(64));
-			entidadeNova.setOpcao(stmt.getShort(65));
+			entidadeNova.setOpcao(stmt.getObject(65) == null ? null : stmt.getShort(65));
 			entidadeNova.setDisciplina_subst(stmt.getString(66));
 			entidadeNova.setTurma_subst(stmt.getString(67));
 			entidadeNova.setAlocado(stmt.getString(68));
 			entidadeNova.setObs(stmt.getString(69));
 			entidadeNova.setAceite_online(stmt.getString(70));
 			entidadeNova.setChave(stmt.getLong(71));
-			entidadeNova.setLote_enturmacao(stmt.getLong(72));
+			entidadeNova.setLote_enturmacao(stmt.getObject(72) == null ? null : stmt.getLong(72));
 			entidadeNova.setPlano_pagto_pad_esp(stmt.getString(73));
 			entidadeNova.setFl_field_01(stmt.getString(74));
 			entidadeNova.setFl_field_02(stmt.getString(75));
@@ -1446,11 +1448,11 @@ public abstract class ServicoPreMatriculaDAOBase extends ServicoDAO<Ly_pre_matri
 			stmt.setString(12,entidadeVelha.getConfirmada());
 			stmt.setString(13,entidadeVelha.getDispensada());
 			stmt.setString(14,entidadeVelha.getManual());
-			stmt.setDate(15,entidadeVelha.getDt_ultalt() != null ? new Date(entidadeVelha.getDt_ultalt().getTime()) : null);
+			stmt.setTimestamp(15,entidadeVelha.getDt_ultalt() != null ? new java.sql.Timestamp(entidadeVelha.getDt_ultalt().getTime()) : null);
 			stmt.setString(16,entidadeVelha.getCobranca_sep());
 			stmt.setBigDecimal(17,entidadeVelha.getSerie_calculo() != null ? new BigDecimal(entidadeVelha.getSerie_calculo().shortValue()) : null);
-			stmt.setDate(18,entidadeVelha.getDt_insercao() != null ? new Date(entidadeVelha.getDt_insercao().getTime()) : null);
-			stmt.setDate(19,entidadeVelha.getDt_confirmacao() != null ? new Date(entidadeVelha.getDt_confirmacao().getTime()) : null);
+			stmt.setTimestamp(18,entidadeVelha.getDt_insercao() != null ? new java.sql.Timestamp(entidadeVelha.getDt_insercao().getTime()) : null);
+			stmt.setTimestamp(19,entidadeVelha.getDt_confirmacao() != null ? new java.sql.Timestamp(entidadeVelha.getDt_confirmacao().getTime()) : null);
 			stmt.setString(20,entidadeVelha.getSit_detalhe());
 			stmt.setString(21,entidadeVelha.getGrupo_eletiva());
 			stmt.setBigDecimal(22,entidadeVelha.getNum_chamada() != null ? new BigDecimal(entidadeVelha.getNum_chamada().longValue()) : null);
@@ -1487,11 +1489,11 @@ public abstract class ServicoPreMatriculaDAOBase extends ServicoDAO<Ly_pre_matri
 			stmt.setString(53,entidadeNova.getConfirmada());
 			stmt.setString(54,entidadeNova.getDispensada());
 			stmt.setString(55,entidadeNova.getManual());
-			stmt.setDate(56,entidadeNova.getDt_ultalt() != null ? new Date(entidadeNova.getDt_ultalt().getTime()) : null);
+			stmt.setTimestamp(56,entidadeNova.getDt_ultalt() != null ? new java.sql.Timestamp(entidadeNova.getDt_ultalt().getTime()) : null);
 			stmt.setString(57,entidadeNova.getCobranca_sep());
 			stmt.setBigDecimal(58,entidadeNova.getSerie_calculo() != null ? new BigDecimal(entidadeNova.getSerie_calculo().shortValue()) : null);
-			stmt.setDate(59,entidadeNova.getDt_insercao() != null ? new Date(entidadeNova.getDt_insercao().getTime()) : null);
-			stmt.setDate(60,entidadeNova.getDt_confirmacao() != null ? new Date(entidadeNova.getDt_confirmacao().getTime()) : null);
+			stmt.setTimestamp(59,entidadeNova.getDt_insercao() != null ? new java.sql.Timestamp(entidadeNova.getDt_insercao().getTime()) : null);
+			stmt.setTimestamp(60,entidadeNova.getDt_confirmacao() != null ? new java.sql.Timestamp(entidadeNova.getDt_confirmacao().getTime()) : null);
 			stmt.setString(61,entidadeNova.getSit_detalhe());
 			stmt.setString(62,entidadeNova.getGrupo_eletiva());
 			stmt.setBigDecimal(63,entidadeNova.getNum_chamada() != null ? new BigDecimal(entidadeNova.getNum_chamada().longValue()) : null);
@@ -1555,11 +1557,11 @@ public abstract class ServicoPreMatriculaDAOBase extends ServicoDAO<Ly_pre_matri
 			stmt.setString(12,entidade.getConfirmada());
 			stmt.setString(13,entidade.getDispensada());
 			stmt.setString(14,entidade.getManual());
-			stmt.setDate(15,entidade.getDt_ultalt() != null ? new Date(entidade.getDt_ultalt().getTime()) : null);
+			stmt.setTimestamp(15,entidade.getDt_ultalt() != null ? new java.sql.Timestamp(entidade.getDt_ultalt().getTime()) : null);
 			stmt.setString(16,entidade.getCobranca_sep());
 			stmt.setBigDecimal(17,entidade.getSerie_calculo() != null ? new BigDecimal(entidade.getSerie_calculo().shortValue()) : null);
-			stmt.setDate(18,entidade.getDt_insercao() != null ? new Date(entidade.getDt_insercao().getTime()) : null);
-			stmt.setDate(19,entidade.getDt_confirmacao() != null ? new Date(entidade.getDt_confirmacao().getTime()) : null);
+			stmt.setTimestamp(18,entidade.getDt_insercao() != null ? new java.sql.Timestamp(entidade.getDt_insercao().getTime()) : null);
+			stmt.setTimestamp(19,entidade.getDt_confirmacao() != null ? new java.sql.Timestamp(entidade.getDt_confirmacao().getTime()) : null);
 			stmt.setString(20,entidade.getSit_detalhe());
 			stmt.setString(21,entidade.getGrupo_eletiva());
 			stmt.setBigDecimal(22,entidade.getNum_chamada() != null ? new BigDecimal(entidade.getNum_chamada().longValue()) : null);
@@ -1629,8 +1631,7 @@ public abstract class ServicoPreMatriculaDAOBase extends ServicoDAO<Ly_pre_matri
 			stmt.registerOutParameter(42,java.sql.Types.VARCHAR);
 			stmt.execute();
 			erro = stmt.getString(1);
-			// The same 0-for-NULL rule as executePrI applies to the numeric fields copied back
-			// here.
+			// The same NULL handling as executePrI applies to the numeric fields copied back here.
 			entidade.setAluno(stmt.getString(2));
 			entidade.setDisciplina(stmt.getString(3));
 			entidade.setAno(stmt.getShort(4));
@@ -1638,29 +1639,29 @@ public abstract class ServicoPreMatriculaDAOBase extends ServicoDAO<Ly_pre_matri
 			entidade.setTurma(stmt.getString(6));
 			entidade.setSubturma1(stmt.getString(7));
 			entidade.setSubturma2(stmt.getString(8));
-			entidade.setSerie_ideal(stmt.getShort(9));
+			entidade.setSerie_ideal(stmt.getObject(9) == null ? null : stmt.getShort(9));
 			entidade.setMens_erro(stmt.getString(10));
-			entidade.setLanc_deb(stmt.getLong(11));
+			entidade.setLanc_deb(stmt.getObject(11) == null ? null : stmt.getLong(11));
 			entidade.setConfirmada(stmt.getString(12));
 			entidade.setDispensada(stmt.getString(13));
 			entidade.setManual(stmt.getString(14));
-			entidade.setDt_ultalt(stmt.getDate(15));
+			entidade.setDt_ultalt(stmt.getTimestamp(15));
 			entidade.setCobranca_sep(stmt.getString(16));
-			entidade.setSerie_calculo(stmt.getShort(17));
-			entidade.setDt_insercao(stmt.getDate(18));
-			entidade.setDt_confirmacao(stmt.getDate(19));
+			entidade.setSerie_calculo(stmt.getObject(17) == null ? null : stmt.getShort(17));
+			entidade.setDt_insercao(stmt.getTimestamp(18));
+			entidade.setDt_confirmacao(stmt.getTimestamp(19));
 			entidade.setSit_detalhe(stmt.getString(20));
 			entidade.setGrupo_eletiva(stmt.getString(21));
-			entidade.setNum_chamada(stmt.getLong(22));
+			entidade.setNum_chamada(stmt.getObject(22) == null ? null : stmt.getLong(22));
 			entidade.setConfirmacao_lider(stmt.getString(23));
-			entidade.setOpcao(stmt.getShort(24));
+			entidade.setOpcao(stmt.getObject(24) == null ? null : stmt.getShort(24));
 			entidade.setDisciplina_subst(stmt.getString(25));
 			entidade.setTurma_subst(stmt.getString(26));
 			entidade.setAlocado(stmt.getString(27));
 			entidade.setObs(stmt.getString(28));
 			entidade.setAceite_online(stmt.getString(29));
 			entidade.setChave(stmt.getLong(30));
-			entidade.setLote_enturmacao(stmt.getLong(31));
+			entidade.setLote_enturmacao(stmt.getObject(31) == null ? null : stmt.getLong(31));
 			entidade.setPlano_pagto_pad_esp(stmt.getString(32));
 			entidade.setFl_field_01(stmt.getString(33));
 			entidade.setFl_field_02(stmt.getString(34));
@@ -1707,11 +1708,11 @@ public abstract class ServicoPreMatriculaDAOBase extends ServicoDAO<Ly_pre_matri
 			stmt.setString(12,entidade.getConfirmada());
 			stmt.setString(13,entidade.getDispensada());
 			stmt.setString(14,entidade.getManual());
-			stmt.setDate(15,entidade.getDt_ultalt() != null ? new Date(entidade.getDt_ultalt().getTime()) : null);
+			stmt.setTimestamp(15,entidade.getDt_ultalt() != null ? new java.sql.Timestamp(entidade.getDt_ultalt().getTime()) : null);
 			stmt.setString(16,entidade.getCobranca_sep());
 			stmt.setBigDecimal(17,entidade.getSerie_calculo() != null ? new BigDecimal(entidade.getSerie_calculo().shortValue()) : null);
-			stmt.setDate(18,entidade.getDt_insercao() != null ? new Date(entidade.getDt_insercao().getTime()) : null);
-			stmt.setDate(19,entidade.getDt_confirmacao() != null ? new Date(entidade.getDt_confirmacao().getTime()) : null);
+			stmt.setTimestamp(18,entidade.getDt_insercao() != null ? new java.sql.Timestamp(entidade.getDt_insercao().getTime()) : null);
+			stmt.setTimestamp(19,entidade.getDt_confirmacao() != null ? new java.sql.Timestamp(entidade.getDt_confirmacao().getTime()) : null);
 			stmt.setString(20,entidade.getSit_detalhe());
 			stmt.setString(21,entidade.getGrupo_eletiva());
 			stmt.setBigDecimal(22,entidade.getNum_chamada() != null ? new BigDecimal(entidade.getNum_chamada().longValue()) : null);

@@ -841,8 +841,9 @@ public abstract class ServicoPrematgradeDAOBase extends
 			// The returned error text is passed to the caller. A null here means the procedure
 			// reported nothing.
 			erro = stmt.getString(1);
-			// getShort, getByte and getLong return 0 when the out value is SQL NULL. A null the
-			// procedure returns therefore reaches the entity as 0.
+			// getShort and getByte return 0 when the out value is SQL NULL. A null ano, periodo or
+			// serie the procedure returns therefore reaches the entity as 0; grade_id and
+			// num_chamada keep null.
 			entidade.setAno(stmt.getShort(2));
 			// PERIODO is read as a byte, which holds the 2-digit range of the column (up to 99)
 			// but nothing above 127.
@@ -854,8 +855,8 @@ public abstract class ServicoPrematgradeDAOBase extends
 			entidade.setSerie(stmt.getShort(8));
 			entidade.setFaculdade(stmt.getString(9));
 			// GRADE_ID is read as a long, which covers the 15 digits allowed by the size check.
-			entidade.setGrade_id(stmt.getLong(10));
-			entidade.setNum_chamada(stmt.getShort(11));
+			entidade.setGrade_id(stmt.getObject(10) == null ? null : stmt.getLong(10));
+			entidade.setNum_chamada(stmt.getObject(11) == null ? null : stmt.getShort(11));
 			entidade.setNum_carteira(stmt.getString(12));
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000) {
@@ -1019,8 +1020,8 @@ public abstract class ServicoPrematgradeDAOBase extends
 
 			stmt.execute();
 			erro = stmt.getString(1);
-			// The adjusted new values replace those in entidadeNova. The same SQL NULL to 0 rule
-			// applies to the numeric fields.
+			// The adjusted new values replace those in entidadeNova. A SQL NULL ano, periodo or
+			// serie becomes 0; grade_id and num_chamada keep null.
 			entidadeNova.setAno(stmt.getShort(13));
 			entidadeNova.setPeriodo(stmt.getByte(14));
 			entidadeNova.setAluno(stmt.getString(15));
@@ -1029,8 +1030,8 @@ public abstract class ServicoPrematgradeDAOBase extends
 			entidadeNova.setCurriculo(stmt.getString(18));
 			entidadeNova.setSerie(stmt.getShort(19));
 			entidadeNova.setFaculdade(stmt.getString(20));
-			entidadeNova.setGrade_id(stmt.getLong(21));
-			entidadeNova.setNum_chamada(stmt.getShort(22));
+			entidadeNova.setGrade_id(stmt.getObject(21) == null ? null : stmt.getLong(21));
+			entidadeNova.setNum_chamada(stmt.getObject(22) == null ? null : stmt.getShort(22));
 			entidadeNova.setNum_carteira(stmt.getString(23));
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000) {
@@ -1192,8 +1193,8 @@ public abstract class ServicoPrematgradeDAOBase extends
 			entidade.setCurriculo(stmt.getString(7));
 			entidade.setSerie(stmt.getShort(8));
 			entidade.setFaculdade(stmt.getString(9));
-			entidade.setGrade_id(stmt.getLong(10));
-			entidade.setNum_chamada(stmt.getShort(11));
+			entidade.setGrade_id(stmt.getObject(10) == null ? null : stmt.getLong(10));
+			entidade.setNum_chamada(stmt.getObject(11) == null ? null : stmt.getShort(11));
 			entidade.setNum_carteira(stmt.getString(12));
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000) {

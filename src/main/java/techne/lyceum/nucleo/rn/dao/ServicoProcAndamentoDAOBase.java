@@ -424,8 +424,8 @@ public abstract class ServicoProcAndamentoDAOBase extends ServicoDAO<Ly_proc_and
 			// id_proc is sent as a BigDecimal and registered as NUMERIC. Time values are passed
 			// through their millisecond value.
 			stmt.setBigDecimal(2, (entidade.getId_proc() != null ? new BigDecimal(entidade.getId_proc()) : null));
-			stmt.setDate(3, (entidade.getTime_ini() != null ? new Date(entidade.getTime_ini().getTime()) : null));
-			stmt.setDate(4, (entidade.getTime_ult() != null ? new Date(entidade.getTime_ult().getTime()) : null));
+			stmt.setTimestamp(3, (entidade.getTime_ini() != null ? new java.sql.Timestamp(entidade.getTime_ini().getTime()) : null));
+			stmt.setTimestamp(4, (entidade.getTime_ult() != null ? new java.sql.Timestamp(entidade.getTime_ult().getTime()) : null));
 			stmt.setBigDecimal(5, (entidade.getPercentual()));
 			stmt.setString(6, (entidade.getUser_proc()));
 			stmt.setString(7, (entidade.getEstado()));
@@ -453,8 +453,8 @@ public abstract class ServicoProcAndamentoDAOBase extends ServicoDAO<Ly_proc_and
 			// A NULL returned in position 2 is read by getLong as 0, so id_proc is never left null
 			// after this call.
 			entidade.setId_proc(stmt.getLong(2));
-			entidade.setTime_ini(stmt.getDate(3));
-			entidade.setTime_ult(stmt.getDate(4));
+			entidade.setTime_ini(stmt.getTimestamp(3));
+			entidade.setTime_ult(stmt.getTimestamp(4));
 			entidade.setPercentual(stmt.getBigDecimal(5));
 			entidade.setUser_proc(stmt.getString(6));
 			entidade.setEstado(stmt.getString(7));
@@ -491,8 +491,8 @@ public abstract class ServicoProcAndamentoDAOBase extends ServicoDAO<Ly_proc_and
 			stmt.setString(1, null);
 
 			stmt.setBigDecimal(2, (entidade.getId_proc() != null ? new BigDecimal(entidade.getId_proc()) : null));
-			stmt.setDate(3, (entidade.getTime_ini() != null ? new Date(entidade.getTime_ini().getTime()) : null));
-			stmt.setDate(4, (entidade.getTime_ult() != null ? new Date(entidade.getTime_ult().getTime()) : null));
+			stmt.setTimestamp(3, (entidade.getTime_ini() != null ? new java.sql.Timestamp(entidade.getTime_ini().getTime()) : null));
+			stmt.setTimestamp(4, (entidade.getTime_ult() != null ? new java.sql.Timestamp(entidade.getTime_ult().getTime()) : null));
 			stmt.setBigDecimal(5, (entidade.getPercentual()));
 			stmt.setString(6, (entidade.getUser_proc()));
 			stmt.setString(7, (entidade.getEstado()));
@@ -537,8 +537,8 @@ public abstract class ServicoProcAndamentoDAOBase extends ServicoDAO<Ly_proc_and
 			stmt.setString(1, null);
 
 			stmt.setBigDecimal(2, (entidadeVelha.getId_proc() != null ? new BigDecimal(entidadeVelha.getId_proc()) : null));
-			stmt.setDate(3, (entidadeVelha.getTime_ini() != null ? new Date(entidadeVelha.getTime_ini().getTime()) : null));
-			stmt.setDate(4, (entidadeVelha.getTime_ult() != null ? new Date(entidadeVelha.getTime_ult().getTime()) : null));
+			stmt.setTimestamp(3, (entidadeVelha.getTime_ini() != null ? new java.sql.Timestamp(entidadeVelha.getTime_ini().getTime()) : null));
+			stmt.setTimestamp(4, (entidadeVelha.getTime_ult() != null ? new java.sql.Timestamp(entidadeVelha.getTime_ult().getTime()) : null));
 			stmt.setBigDecimal(5, (entidadeVelha.getPercentual()));
 			stmt.setString(6, entidadeVelha.getUser_proc());
 			stmt.setString(7, entidadeVelha.getEstado());
@@ -546,8 +546,8 @@ public abstract class ServicoProcAndamentoDAOBase extends ServicoDAO<Ly_proc_and
 			stmt.setString(9, entidadeVelha.getNome_proc());
 			stmt.setString(10, entidadeVelha.getMsg());
 			stmt.setBigDecimal(11, (entidadeNova.getId_proc() != null ? new BigDecimal(entidadeNova.getId_proc()) : null));
-			stmt.setDate(12, (entidadeNova.getTime_ini() != null ? new Date(entidadeNova.getTime_ini().getTime()) : null));
-			stmt.setDate(13, (entidadeNova.getTime_ult() != null ? new Date(entidadeNova.getTime_ult().getTime()) : null));
+			stmt.setTimestamp(12, (entidadeNova.getTime_ini() != null ? new java.sql.Timestamp(entidadeNova.getTime_ini().getTime()) : null));
+			stmt.setTimestamp(13, (entidadeNova.getTime_ult() != null ? new java.sql.Timestamp(entidadeNova.getTime_ult().getTime()) : null));
 			stmt.setBigDecimal(14, (entidadeNova.getPercentual()));
 			stmt.setString(15, entidadeNova.getUser_proc());
 			stmt.setString(16, entidadeNova.getEstado());
@@ -573,8 +573,8 @@ public abstract class ServicoProcAndamentoDAOBase extends ServicoDAO<Ly_proc_and
 			erro = stmt.getString(1);
 
 			entidadeNova.setId_proc(stmt.getLong(11));
-			entidadeNova.setTime_ini(stmt.getDate(12));
-			entidadeNova.setTime_ult(stmt.getDate(13));
+			entidadeNova.setTime_ini(stmt.getTimestamp(12));
+			entidadeNova.setTime_ult(stmt.getTimestamp(13));
 			entidadeNova.setPercentual(stmt.getBigDecimal(14));
 			entidadeNova.setUser_proc(stmt.getString(15));
 			entidadeNova.setEstado(stmt.getString(16));
@@ -610,8 +610,8 @@ public abstract class ServicoProcAndamentoDAOBase extends ServicoDAO<Ly_proc_and
 			stmt.setString(1, null);
 
 			stmt.setBigDecimal(2, (entidadeVelha.getId_proc() != null ? new BigDecimal(entidadeVelha.getId_proc()) : null));
-			stmt.setDate(3, (entidadeVelha.getTime_ini() != null ? new Date(entidadeVelha.getTime_ini().getTime()) : null));
-			stmt.setDate(4, (entidadeVelha.getTime_ult() != null ? new Date(entidadeVelha.getTime_ult().getTime()) : null));
+			stmt.setTimestamp(3, (entidadeVelha.getTime_ini() != null ? new java.sql.Timestamp(entidadeVelha.getTime_ini().getTime()) : null));
+			stmt.setTimestamp(4, (entidadeVelha.getTime_ult() != null ? new java.sql.Timestamp(entidadeVelha.getTime_ult().getTime()) : null));
 			stmt.setBigDecimal(5, (entidadeVelha.getPercentual()));
 			stmt.setString(6, entidadeVelha.getUser_proc());
 			stmt.setString(7, entidadeVelha.getEstado());
@@ -619,8 +619,8 @@ public abstract class ServicoProcAndamentoDAOBase extends ServicoDAO<Ly_proc_and
 			stmt.setString(9, entidadeVelha.getNome_proc());
 			stmt.setString(10, entidadeVelha.getMsg());
 			stmt.setBigDecimal(11, (entidadeNova.getId_proc() != null ? new BigDecimal(entidadeNova.getId_proc()) : null));
-			stmt.setDate(12, (entidadeNova.getTime_ini() != null ? new Date(entidadeNova.getTime_ini().getTime()) : null));
-			stmt.setDate(13, (entidadeNova.getTime_ult() != null ? new Date(entidadeNova.getTime_ult().getTime()) : null));
+			stmt.setTimestamp(12, (entidadeNova.getTime_ini() != null ? new java.sql.Timestamp(entidadeNova.getTime_ini().getTime()) : null));
+			stmt.setTimestamp(13, (entidadeNova.getTime_ult() != null ? new java.sql.Timestamp(entidadeNova.getTime_ult().getTime()) : null));
 			stmt.setBigDecimal(14, (entidadeNova.getPercentual()));
 			stmt.setString(15, entidadeNova.getUser_proc());
 			stmt.setString(16, entidadeNova.getEstado());
@@ -662,8 +662,8 @@ public abstract class ServicoProcAndamentoDAOBase extends ServicoDAO<Ly_proc_and
 			stmt.setString(1, null);
 
 			stmt.setBigDecimal(2, (entidade.getId_proc() != null ? new BigDecimal(entidade.getId_proc()) : null));
-			stmt.setDate(3, (entidade.getTime_ini() != null ? new Date(entidade.getTime_ini().getTime()) : null));
-			stmt.setDate(4, (entidade.getTime_ult() != null ? new Date(entidade.getTime_ult().getTime()) : null));
+			stmt.setTimestamp(3, (entidade.getTime_ini() != null ? new java.sql.Timestamp(entidade.getTime_ini().getTime()) : null));
+			stmt.setTimestamp(4, (entidade.getTime_ult() != null ? new java.sql.Timestamp(entidade.getTime_ult().getTime()) : null));
 			stmt.setBigDecimal(5, (entidade.getPercentual()));
 			stmt.setString(6, (entidade.getUser_proc()));
 			stmt.setString(7, (entidade.getEstado()));
@@ -688,8 +688,8 @@ public abstract class ServicoProcAndamentoDAOBase extends ServicoDAO<Ly_proc_and
 
 			erro = stmt.getString(1);
 			entidade.setId_proc(stmt.getLong(2));
-			entidade.setTime_ini(stmt.getDate(3));
-			entidade.setTime_ult(stmt.getDate(4));
+			entidade.setTime_ini(stmt.getTimestamp(3));
+			entidade.setTime_ult(stmt.getTimestamp(4));
 			entidade.setPercentual(stmt.getBigDecimal(5));
 			entidade.setUser_proc(stmt.getString(6));
 			entidade.setEstado(stmt.getString(7));
@@ -724,8 +724,8 @@ public abstract class ServicoProcAndamentoDAOBase extends ServicoDAO<Ly_proc_and
 			stmt.setString(1, null);
 
 			stmt.setBigDecimal(2, (entidade.getId_proc() != null ? new BigDecimal(entidade.getId_proc()) : null));
-			stmt.setDate(3, (entidade.getTime_ini() != null ? new Date(entidade.getTime_ini().getTime()) : null));
-			stmt.setDate(4, (entidade.getTime_ult() != null ? new Date(entidade.getTime_ult().getTime()) : null));
+			stmt.setTimestamp(3, (entidade.getTime_ini() != null ? new java.sql.Timestamp(entidade.getTime_ini().getTime()) : null));
+			stmt.setTimestamp(4, (entidade.getTime_ult() != null ? new java.sql.Timestamp(entidade.getTime_ult().getTime()) : null));
 			stmt.setBigDecimal(5, (entidade.getPercentual()));
 			stmt.setString(6, (entidade.getUser_proc()));
 			stmt.setString(7, (entidade.getEstado()));

@@ -54,7 +54,7 @@ public abstract class ServicoProcessoIntegracaoDAOBase extends ServicoDAO<Ly_pro
         tipo.put("tamanhoColuna", 20);
         listaColunas.add(tipo);
         // The date columns declare size 23, but no length check applies to them. They reach the
-        // procedures through setDate.
+        // procedures through setTimestamp.
         DataMap data_inicio = new DataMap();
         data_inicio.put("nomeColuna", "DATA_INICIO");
         data_inicio.put("tipoColuna", "T_DATA");
@@ -488,10 +488,11 @@ public abstract class ServicoProcessoIntegracaoDAOBase extends ServicoDAO<Ly_pro
             // BigDecimal to fit the NUMERIC parameter.
             stmt.setBigDecimal(2, (entidade.getId_processo() != null ? new BigDecimal(entidade.getId_processo()) : null)); // Id_processo
             stmt.setString(3, entidade.getTipo()); // Tipo
-            // The java.util date is rebuilt as java.sql.Date from its epoch milliseconds. setDate
-            // sends it as an SQL DATE even though the out parameter is registered as TIMESTAMP.
-            stmt.setDate(4, (entidade.getData_inicio() != null ? new Date(entidade.getData_inicio().getTime()) : null)); // Data_inicio
-            stmt.setDate(5, (entidade.getData_termino() != null ? new Date(entidade.getData_termino().getTime()) : null)); // Data_termino
+            // The java.util date is rebuilt as java.sql.Timestamp from its epoch milliseconds.
+            // setTimestamp sends it as an SQL TIMESTAMP, matching the registration of the out
+            // parameter.
+            stmt.setTimestamp(4, (entidade.getData_inicio() != null ? new java.sql.Timestamp(entidade.getData_inicio().getTime()) : null)); // Data_inicio
+            stmt.setTimestamp(5, (entidade.getData_termino() != null ? new java.sql.Timestamp(entidade.getData_termino().getTime()) : null)); // Data_termino
             stmt.setString(6, entidade.getSucesso()); // Sucesso
             stmt.setString(7, entidade.getMsg_erro()); // Msg_erro
             // A null byte array is passed through to setBytes as it is.
@@ -547,10 +548,10 @@ public abstract class ServicoProcessoIntegracaoDAOBase extends ServicoDAO<Ly_pro
             // up with id 0, not null.
             entidade.setId_processo(stmt.getLong(2));
             entidade.setTipo(stmt.getString(3));
-            // The out value was registered as TIMESTAMP but is read with getDate, so the entity
-            // receives a java.sql.Date.
-            entidade.setData_inicio(stmt.getDate(4));
-            entidade.setData_termino(stmt.getDate(5));
+            // The out value is registered as TIMESTAMP and read with getTimestamp, so the entity
+            // receives a java.sql.Timestamp.
+            entidade.setData_inicio(stmt.getTimestamp(4));
+            entidade.setData_termino(stmt.getTimestamp(5));
             entidade.setSucesso(stmt.getString(6));
             entidade.setMsg_erro(stmt.getString(7));
             // The byte array returned by the driver replaces the entity's previous value.
@@ -598,8 +599,8 @@ public abstract class ServicoProcessoIntegracaoDAOBase extends ServicoDAO<Ly_pro
             stmt.setString(1, null); // Parametro de Mensagens de Negocio
             stmt.setBigDecimal(2, (entidade.getId_processo() != null ? new BigDecimal(entidade.getId_processo()) : null)); // Id_processo
             stmt.setString(3, entidade.getTipo()); // Tipo
-            stmt.setDate(4, (entidade.getData_inicio() != null ? new Date(entidade.getData_inicio().getTime()) : null)); // Data_inicio
-            stmt.setDate(5, (entidade.getData_termino() != null ? new Date(entidade.getData_termino().getTime()) : null)); // Data_termino
+            stmt.setTimestamp(4, (entidade.getData_inicio() != null ? new java.sql.Timestamp(entidade.getData_inicio().getTime()) : null)); // Data_inicio
+            stmt.setTimestamp(5, (entidade.getData_termino() != null ? new java.sql.Timestamp(entidade.getData_termino().getTime()) : null)); // Data_termino
             stmt.setString(6, entidade.getSucesso()); // Sucesso
             stmt.setString(7, entidade.getMsg_erro()); // Msg_erro
             stmt.setBytes(8, entidade.getArquivo_saida()); // Arquivo_saida
@@ -653,8 +654,8 @@ public abstract class ServicoProcessoIntegracaoDAOBase extends ServicoDAO<Ly_pro
             // getDefinicaoColunas.
             stmt.setBigDecimal(2, (entidadeVelha.getId_processo() != null ? new BigDecimal(entidadeVelha.getId_processo()) : null)); // Id_processo
             stmt.setString(3, entidadeVelha.getTipo()); // Tipo
-            stmt.setDate(4, (entidadeVelha.getData_inicio() != null ? new Date(entidadeVelha.getData_inicio().getTime()) : null)); // Data_inicio
-            stmt.setDate(5, (entidadeVelha.getData_termino() != null ? new Date(entidadeVelha.getData_termino().getTime()) : null)); // Data_termino
+            stmt.setTimestamp(4, (entidadeVelha.getData_inicio() != null ? new java.sql.Timestamp(entidadeVelha.getData_inicio().getTime()) : null)); // Data_inicio
+            stmt.setTimestamp(5, (entidadeVelha.getData_termino() != null ? new java.sql.Timestamp(entidadeVelha.getData_termino().getTime()) : null)); // Data_termino
             stmt.setString(6, entidadeVelha.getSucesso()); // Sucesso
             stmt.setString(7, entidadeVelha.getMsg_erro()); // Msg_erro
             stmt.setBytes(8, entidadeVelha.getArquivo_saida()); // Arquivo_saida
@@ -677,8 +678,8 @@ public abstract class ServicoProcessoIntegracaoDAOBase extends ServicoDAO<Ly_pro
             // plus 22. For example, Tipo moves from 3 to 25.
             stmt.setBigDecimal(24, (entidadeNova.getId_processo() != null ? new BigDecimal(entidadeNova.getId_processo()) : null)); // Id_processo
             stmt.setString(25, entidadeNova.getTipo()); // Tipo
-            stmt.setDate(26, (entidadeNova.getData_inicio() != null ? new Date(entidadeNova.getData_inicio().getTime()) : null)); // Data_inicio
-            stmt.setDate(27, (entidadeNova.getData_termino() != null ? new Date(entidadeNova.getData_termino().getTime()) : null)); // Data_termino
+            stmt.setTimestamp(26, (entidadeNova.getData_inicio() != null ? new java.sql.Timestamp(entidadeNova.getData_inicio().getTime()) : null)); // Data_inicio
+            stmt.setTimestamp(27, (entidadeNova.getData_termino() != null ? new java.sql.Timestamp(entidadeNova.getData_termino().getTime()) : null)); // Data_termino
             stmt.setString(28, entidadeNova.getSucesso()); // Sucesso
             stmt.setString(29, entidadeNova.getMsg_erro()); // Msg_erro
             stmt.setBytes(30, entidadeNova.getArquivo_saida()); // Arquivo_saida
@@ -728,8 +729,8 @@ public abstract class ServicoProcessoIntegracaoDAOBase extends ServicoDAO<Ly_pro
             // As with executePrI, getLong turns an SQL NULL id into 0 on the new entity.
             entidadeNova.setId_processo(stmt.getLong(24));
             entidadeNova.setTipo(stmt.getString(25));
-            entidadeNova.setData_inicio(stmt.getDate(26));
-            entidadeNova.setData_termino(stmt.getDate(27));
+            entidadeNova.setData_inicio(stmt.getTimestamp(26));
+            entidadeNova.setData_termino(stmt.getTimestamp(27));
             entidadeNova.setSucesso(stmt.getString(28));
             entidadeNova.setMsg_erro(stmt.getString(29));
             entidadeNova.setArquivo_saida(stmt.getBytes(30));
@@ -778,8 +779,8 @@ public abstract class ServicoProcessoIntegracaoDAOBase extends ServicoDAO<Ly_pro
             stmt.setString(1, null); // Parametro de Mensagens de Negocio
             stmt.setBigDecimal(2, (entidadeVelha.getId_processo() != null ? new BigDecimal(entidadeVelha.getId_processo()) : null)); // Id_processo
             stmt.setString(3, entidadeVelha.getTipo()); // Tipo
-            stmt.setDate(4, (entidadeVelha.getData_inicio() != null ? new Date(entidadeVelha.getData_inicio().getTime()) : null)); // Data_inicio
-            stmt.setDate(5, (entidadeVelha.getData_termino() != null ? new Date(entidadeVelha.getData_termino().getTime()) : null)); // Data_termino
+            stmt.setTimestamp(4, (entidadeVelha.getData_inicio() != null ? new java.sql.Timestamp(entidadeVelha.getData_inicio().getTime()) : null)); // Data_inicio
+            stmt.setTimestamp(5, (entidadeVelha.getData_termino() != null ? new java.sql.Timestamp(entidadeVelha.getData_termino().getTime()) : null)); // Data_termino
             stmt.setString(6, entidadeVelha.getSucesso()); // Sucesso
             stmt.setString(7, entidadeVelha.getMsg_erro()); // Msg_erro
             stmt.setBytes(8, entidadeVelha.getArquivo_saida()); // Arquivo_saida
@@ -800,8 +801,8 @@ public abstract class ServicoProcessoIntegracaoDAOBase extends ServicoDAO<Ly_pro
             stmt.setString(23, entidadeVelha.getInfo_10()); // Info_10
             stmt.setBigDecimal(24, (entidadeNova.getId_processo() != null ? new BigDecimal(entidadeNova.getId_processo()) : null)); // Id_processo
             stmt.setString(25, entidadeNova.getTipo()); // Tipo
-            stmt.setDate(26, (entidadeNova.getData_inicio() != null ? new Date(entidadeNova.getData_inicio().getTime()) : null)); // Data_inicio
-            stmt.setDate(27, (entidadeNova.getData_termino() != null ? new Date(entidadeNova.getData_termino().getTime()) : null)); // Data_termino
+            stmt.setTimestamp(26, (entidadeNova.getData_inicio() != null ? new java.sql.Timestamp(entidadeNova.getData_inicio().getTime()) : null)); // Data_inicio
+            stmt.setTimestamp(27, (entidadeNova.getData_termino() != null ? new java.sql.Timestamp(entidadeNova.getData_termino().getTime()) : null)); // Data_termino
             stmt.setString(28, entidadeNova.getSucesso()); // Sucesso
             stmt.setString(29, entidadeNova.getMsg_erro()); // Msg_erro
             stmt.setBytes(30, entidadeNova.getArquivo_saida()); // Arquivo_saida
@@ -852,8 +853,8 @@ public abstract class ServicoProcessoIntegracaoDAOBase extends ServicoDAO<Ly_pro
             stmt.setString(1, null); // Parametro de Mensagens de Negocio
             stmt.setBigDecimal(2, (entidade.getId_processo() != null ? new BigDecimal(entidade.getId_processo()) : null)); // Id_processo
             stmt.setString(3, entidade.getTipo()); // Tipo
-            stmt.setDate(4, (entidade.getData_inicio() != null ? new Date(entidade.getData_inicio().getTime()) : null)); // Data_inicio
-            stmt.setDate(5, (entidade.getData_termino() != null ? new Date(entidade.getData_termino().getTime()) : null)); // Data_termino
+            stmt.setTimestamp(4, (entidade.getData_inicio() != null ? new java.sql.Timestamp(entidade.getData_inicio().getTime()) : null)); // Data_inicio
+            stmt.setTimestamp(5, (entidade.getData_termino() != null ? new java.sql.Timestamp(entidade.getData_termino().getTime()) : null)); // Data_termino
             stmt.setString(6, entidade.getSucesso()); // Sucesso
             stmt.setString(7, entidade.getMsg_erro()); // Msg_erro
             stmt.setBytes(8, entidade.getArquivo_saida()); // Arquivo_saida
@@ -903,8 +904,8 @@ public abstract class ServicoProcessoIntegracaoDAOBase extends ServicoDAO<Ly_pro
             // getLong turns an SQL NULL id into 0 on the entity.
             entidade.setId_processo(stmt.getLong(2));
             entidade.setTipo(stmt.getString(3));
-            entidade.setData_inicio(stmt.getDate(4));
-            entidade.setData_termino(stmt.getDate(5));
+            entidade.setData_inicio(stmt.getTimestamp(4));
+            entidade.setData_termino(stmt.getTimestamp(5));
             entidade.setSucesso(stmt.getString(6));
             entidade.setMsg_erro(stmt.getString(7));
             entidade.setArquivo_saida(stmt.getBytes(8));
@@ -950,8 +951,8 @@ public abstract class ServicoProcessoIntegracaoDAOBase extends ServicoDAO<Ly_pro
             stmt.setString(1, null); // Parametro de Mensagens de Negocio
             stmt.setBigDecimal(2, (entidade.getId_processo() != null ? new BigDecimal(entidade.getId_processo()) : null)); // Id_processo
             stmt.setString(3, entidade.getTipo()); // Tipo
-            stmt.setDate(4, (entidade.getData_inicio() != null ? new Date(entidade.getData_inicio().getTime()) : null)); // Data_inicio
-            stmt.setDate(5, (entidade.getData_termino() != null ? new Date(entidade.getData_termino().getTime()) : null)); // Data_termino
+            stmt.setTimestamp(4, (entidade.getData_inicio() != null ? new java.sql.Timestamp(entidade.getData_inicio().getTime()) : null)); // Data_inicio
+            stmt.setTimestamp(5, (entidade.getData_termino() != null ? new java.sql.Timestamp(entidade.getData_termino().getTime()) : null)); // Data_termino
             stmt.setString(6, entidade.getSucesso()); // Sucesso
             stmt.setString(7, entidade.getMsg_erro()); // Msg_erro
             stmt.setBytes(8, entidade.getArquivo_saida()); // Arquivo_saida

@@ -498,11 +498,11 @@ public abstract class ServicoProspectoCaptacaoCandidatoTmpDAOBase extends Servic
 			stmt.setBigDecimal(3, entidade.getOferta_de_curso() != null ? new BigDecimal(entidade.getOferta_de_curso()) : null);
 			stmt.setBigDecimal(4, entidade.getOrdem() != null ? new BigDecimal(entidade.getOrdem()) : null);
 			stmt.setString(5, entidade.getNome_compl());
-			// Dates are sent as java.sql.Date built from the millisecond value of the entity date.
-			// A null date is sent as SQL NULL.
-			stmt.setDate(6, entidade.getDt_nascimento() != null ? new java.sql.Date(entidade.getDt_nascimento().getTime()) : null);
+			// Dates are sent as java.sql.Timestamp built from the millisecond value of the entity
+			// date. A null date is sent as SQL NULL.
+			stmt.setTimestamp(6, entidade.getDt_nascimento() != null ? new java.sql.Timestamp(entidade.getDt_nascimento().getTime()) : null);
 			stmt.setString(7, entidade.getSexo());
-			stmt.setDate(8, entidade.getDt_inclusao() != null ? new java.sql.Date(entidade.getDt_inclusao().getTime()) : null);
+			stmt.setTimestamp(8, entidade.getDt_inclusao() != null ? new java.sql.Timestamp(entidade.getDt_inclusao().getTime()) : null);
 			stmt.setBigDecimal(9, entidade.getValor());
 			stmt.setString(10, entidade.getFl_field_01());
 			stmt.setString(11, entidade.getFl_field_02());
@@ -546,9 +546,9 @@ public abstract class ServicoProspectoCaptacaoCandidatoTmpDAOBase extends Servic
 			entidade.setOferta_de_curso(stmt.getLong(3));
 			entidade.setOrdem(stmt.getShort(4));
 			entidade.setNome_compl(stmt.getString(5));
-			entidade.setDt_nascimento(stmt.getDate(6));
+			entidade.setDt_nascimento(stmt.getTimestamp(6));
 			entidade.setSexo(stmt.getString(7));
-			entidade.setDt_inclusao(stmt.getDate(8));
+			entidade.setDt_inclusao(stmt.getTimestamp(8));
 			entidade.setValor(stmt.getBigDecimal(9));
 			entidade.setFl_field_01(stmt.getString(10));
 			entidade.setFl_field_02(stmt.getString(11));
@@ -589,9 +589,9 @@ public abstract class ServicoProspectoCaptacaoCandidatoTmpDAOBase extends Servic
 			stmt.setBigDecimal(3, entidade.getOferta_de_curso() != null ? new BigDecimal(entidade.getOferta_de_curso()) : null);
 			stmt.setBigDecimal(4, entidade.getOrdem() != null ? new BigDecimal(entidade.getOrdem()) : null);
 			stmt.setString(5, entidade.getNome_compl());
-			stmt.setDate(6, entidade.getDt_nascimento() != null ? new java.sql.Date(entidade.getDt_nascimento().getTime()) : null);
+			stmt.setTimestamp(6, entidade.getDt_nascimento() != null ? new java.sql.Timestamp(entidade.getDt_nascimento().getTime()) : null);
 			stmt.setString(7, entidade.getSexo());
-			stmt.setDate(8, entidade.getDt_inclusao() != null ? new java.sql.Date(entidade.getDt_inclusao().getTime()) : null);
+			stmt.setTimestamp(8, entidade.getDt_inclusao() != null ? new java.sql.Timestamp(entidade.getDt_inclusao().getTime()) : null);
 			stmt.setBigDecimal(9, entidade.getValor());
 			stmt.setString(10, entidade.getFl_field_01());
 			stmt.setString(11, entidade.getFl_field_02());
@@ -640,9 +640,9 @@ public abstract class ServicoProspectoCaptacaoCandidatoTmpDAOBase extends Servic
 			stmt.setBigDecimal(3, entidadeVelha.getOferta_de_curso() != null ? new BigDecimal(entidadeVelha.getOferta_de_curso()) : null);
 			stmt.setBigDecimal(4, entidadeVelha.getOrdem() != null ? new BigDecimal(entidadeVelha.getOrdem()) : null);
 			stmt.setString(5, entidadeVelha.getNome_compl());
-			stmt.setDate(6, entidadeVelha.getDt_nascimento() != null ? new java.sql.Date(entidadeVelha.getDt_nascimento().getTime()) : null);
+			stmt.setTimestamp(6, entidadeVelha.getDt_nascimento() != null ? new java.sql.Timestamp(entidadeVelha.getDt_nascimento().getTime()) : null);
 			stmt.setString(7, entidadeVelha.getSexo());
-			stmt.setDate(8, entidadeVelha.getDt_inclusao() != null ? new java.sql.Date(entidadeVelha.getDt_inclusao().getTime()) : null);
+			stmt.setTimestamp(8, entidadeVelha.getDt_inclusao() != null ? new java.sql.Timestamp(entidadeVelha.getDt_inclusao().getTime()) : null);
 			stmt.setBigDecimal(9, entidadeVelha.getValor());
 			stmt.setString(10, entidadeVelha.getFl_field_01());
 			stmt.setString(11, entidadeVelha.getFl_field_02());
@@ -658,9 +658,9 @@ public abstract class ServicoProspectoCaptacaoCandidatoTmpDAOBase extends Servic
 			stmt.setBigDecimal(21, entidadeNova.getOferta_de_curso() != null ? new BigDecimal(entidadeNova.getOferta_de_curso()) : null);
 			stmt.setBigDecimal(22, entidadeNova.getOrdem() != null ? new BigDecimal(entidadeNova.getOrdem()) : null);
 			stmt.setString(23, entidadeNova.getNome_compl());
-			stmt.setDate(24, entidadeNova.getDt_nascimento() != null ? new java.sql.Date(entidadeNova.getDt_nascimento().getTime()) : null);
+			stmt.setTimestamp(24, entidadeNova.getDt_nascimento() != null ? new java.sql.Timestamp(entidadeNova.getDt_nascimento().getTime()) : null);
 			stmt.setString(25, entidadeNova.getSexo());
-			stmt.setDate(26, entidadeNova.getDt_inclusao() != null ? new java.sql.Date(entidadeNova.getDt_inclusao().getTime()) : null);
+			stmt.setTimestamp(26, entidadeNova.getDt_inclusao() != null ? new java.sql.Timestamp(entidadeNova.getDt_inclusao().getTime()) : null);
 			stmt.setBigDecimal(27, entidadeNova.getValor());
 			stmt.setString(28, entidadeNova.getFl_field_01());
 			stmt.setString(29, entidadeNova.getFl_field_02());
@@ -702,9 +702,9 @@ public abstract class ServicoProspectoCaptacaoCandidatoTmpDAOBase extends Servic
 			entidadeNova.setOferta_de_curso(stmt.getLong(21));
 			entidadeNova.setOrdem(stmt.getShort(22));
 			entidadeNova.setNome_compl(stmt.getString(23));
-			entidadeNova.setDt_nascimento(stmt.getDate(24));
+			entidadeNova.setDt_nascimento(stmt.getTimestamp(24));
 			entidadeNova.setSexo(stmt.getString(25));
-			entidadeNova.setDt_inclusao(stmt.getDate(26));
+			entidadeNova.setDt_inclusao(stmt.getTimestamp(26));
 			entidadeNova.setValor(stmt.getBigDecimal(27));
 			entidadeNova.setFl_field_01(stmt.getString(28));
 			entidadeNova.setFl_field_02(stmt.getString(29));
@@ -743,9 +743,9 @@ public abstract class ServicoProspectoCaptacaoCandidatoTmpDAOBase extends Servic
 			stmt.setBigDecimal(3, entidadeVelha.getOferta_de_curso() != null ? new BigDecimal(entidadeVelha.getOferta_de_curso()) : null);
 			stmt.setBigDecimal(4, entidadeVelha.getOrdem() != null ? new BigDecimal(entidadeVelha.getOrdem()) : null);
 			stmt.setString(5, entidadeVelha.getNome_compl());
-			stmt.setDate(6, entidadeVelha.getDt_nascimento() != null ? new java.sql.Date(entidadeVelha.getDt_nascimento().getTime()) : null);
+			stmt.setTimestamp(6, entidadeVelha.getDt_nascimento() != null ? new java.sql.Timestamp(entidadeVelha.getDt_nascimento().getTime()) : null);
 			stmt.setString(7, entidadeVelha.getSexo());
-			stmt.setDate(8, entidadeVelha.getDt_inclusao() != null ? new java.sql.Date(entidadeVelha.getDt_inclusao().getTime()) : null);
+			stmt.setTimestamp(8, entidadeVelha.getDt_inclusao() != null ? new java.sql.Timestamp(entidadeVelha.getDt_inclusao().getTime()) : null);
 			stmt.setBigDecimal(9, entidadeVelha.getValor());
 			stmt.setString(10, entidadeVelha.getFl_field_01());
 			stmt.setString(11, entidadeVelha.getFl_field_02());
@@ -761,9 +761,9 @@ public abstract class ServicoProspectoCaptacaoCandidatoTmpDAOBase extends Servic
 			stmt.setBigDecimal(21, entidadeNova.getOferta_de_curso() != null ? new BigDecimal(entidadeNova.getOferta_de_curso()) : null);
 			stmt.setBigDecimal(22, entidadeNova.getOrdem() != null ? new BigDecimal(entidadeNova.getOrdem()) : null);
 			stmt.setString(23, entidadeNova.getNome_compl());
-			stmt.setDate(24, entidadeNova.getDt_nascimento() != null ? new java.sql.Date(entidadeNova.getDt_nascimento().getTime()) : null);
+			stmt.setTimestamp(24, entidadeNova.getDt_nascimento() != null ? new java.sql.Timestamp(entidadeNova.getDt_nascimento().getTime()) : null);
 			stmt.setString(25, entidadeNova.getSexo());
-			stmt.setDate(26, entidadeNova.getDt_inclusao() != null ? new java.sql.Date(entidadeNova.getDt_inclusao().getTime()) : null);
+			stmt.setTimestamp(26, entidadeNova.getDt_inclusao() != null ? new java.sql.Timestamp(entidadeNova.getDt_inclusao().getTime()) : null);
 			stmt.setBigDecimal(27, entidadeNova.getValor());
 			stmt.setString(28, entidadeNova.getFl_field_01());
 			stmt.setString(29, entidadeNova.getFl_field_02());
@@ -809,9 +809,9 @@ public abstract class ServicoProspectoCaptacaoCandidatoTmpDAOBase extends Servic
 			stmt.setBigDecimal(3, entidade.getOferta_de_curso() != null ? new BigDecimal(entidade.getOferta_de_curso()) : null);
 			stmt.setBigDecimal(4, entidade.getOrdem() != null ? new BigDecimal(entidade.getOrdem()) : null);
 			stmt.setString(5, entidade.getNome_compl());
-			stmt.setDate(6, entidade.getDt_nascimento() != null ? new java.sql.Date(entidade.getDt_nascimento().getTime()) : null);
+			stmt.setTimestamp(6, entidade.getDt_nascimento() != null ? new java.sql.Timestamp(entidade.getDt_nascimento().getTime()) : null);
 			stmt.setString(7, entidade.getSexo());
-			stmt.setDate(8, entidade.getDt_inclusao() != null ? new java.sql.Date(entidade.getDt_inclusao().getTime()) : null);
+			stmt.setTimestamp(8, entidade.getDt_inclusao() != null ? new java.sql.Timestamp(entidade.getDt_inclusao().getTime()) : null);
 			stmt.setBigDecimal(9, entidade.getValor());
 			stmt.setString(10, entidade.getFl_field_01());
 			stmt.setString(11, entidade.getFl_field_02());
@@ -849,9 +849,9 @@ public abstract class ServicoProspectoCaptacaoCandidatoTmpDAOBase extends Servic
 			entidade.setOferta_de_curso(stmt.getLong(3));
 			entidade.setOrdem(stmt.getShort(4));
 			entidade.setNome_compl(stmt.getString(5));
-			entidade.setDt_nascimento(stmt.getDate(6));
+			entidade.setDt_nascimento(stmt.getTimestamp(6));
 			entidade.setSexo(stmt.getString(7));
-			entidade.setDt_inclusao(stmt.getDate(8));
+			entidade.setDt_inclusao(stmt.getTimestamp(8));
 			entidade.setValor(stmt.getBigDecimal(9));
 			entidade.setFl_field_01(stmt.getString(10));
 			entidade.setFl_field_02(stmt.getString(11));
@@ -890,9 +890,9 @@ public abstract class ServicoProspectoCaptacaoCandidatoTmpDAOBase extends Servic
 			stmt.setBigDecimal(3, entidade.getOferta_de_curso() != null ? new BigDecimal(entidade.getOferta_de_curso()) : null);
 			stmt.setBigDecimal(4, entidade.getOrdem() != null ? new BigDecimal(entidade.getOrdem()) : null);
 			stmt.setString(5, entidade.getNome_compl());
-			stmt.setDate(6, entidade.getDt_nascimento() != null ? new java.sql.Date(entidade.getDt_nascimento().getTime()) : null);
+			stmt.setTimestamp(6, entidade.getDt_nascimento() != null ? new java.sql.Timestamp(entidade.getDt_nascimento().getTime()) : null);
 			stmt.setString(7, entidade.getSexo());
-			stmt.setDate(8, entidade.getDt_inclusao() != null ? new java.sql.Date(entidade.getDt_inclusao().getTime()) : null);
+			stmt.setTimestamp(8, entidade.getDt_inclusao() != null ? new java.sql.Timestamp(entidade.getDt_inclusao().getTime()) : null);
 			stmt.setBigDecimal(9, entidade.getValor());
 			stmt.setString(10, entidade.getFl_field_01());
 			stmt.setString(11, entidade.getFl_field_02());

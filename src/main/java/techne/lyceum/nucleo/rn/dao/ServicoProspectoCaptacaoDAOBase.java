@@ -751,10 +751,10 @@ public abstract class ServicoProspectoCaptacaoDAOBase extends ServicoDAO<Ly_pros
 			stmt.setBigDecimal(2,(entidade.getId_prospecto_captacao()!=null?new BigDecimal(entidade.getId_prospecto_captacao()):null));
 			stmt.setBigDecimal(3,(entidade.getPessoa()!=null?new BigDecimal(entidade.getPessoa()):null));
 			stmt.setString(4,entidade.getEmpresa());
-			// Dates are sent as java.sql.Date built from the millisecond value, and a null date is
-			// sent as SQL NULL.
-			stmt.setDate(5,(entidade.getDt_insercao()!=null? new java.sql.Date(entidade.getDt_insercao().getTime()):null));
-			stmt.setDate(6,(entidade.getDt_ultimo_acesso()!=null? new java.sql.Date(entidade.getDt_ultimo_acesso().getTime()):null));
+			// Dates are sent as java.sql.Timestamp built from the millisecond value, and a null
+			// date is sent as SQL NULL.
+			stmt.setTimestamp(5,(entidade.getDt_insercao()!=null? new java.sql.Timestamp(entidade.getDt_insercao().getTime()):null));
+			stmt.setTimestamp(6,(entidade.getDt_ultimo_acesso()!=null? new java.sql.Timestamp(entidade.getDt_ultimo_acesso().getTime()):null));
 			stmt.setString(7,entidade.getFl_field_01());
 			stmt.setString(8,entidade.getFl_field_02());
 			stmt.setString(9,entidade.getFl_field_03());
@@ -796,8 +796,8 @@ public abstract class ServicoProspectoCaptacaoDAOBase extends ServicoDAO<Ly_pros
 			entidade.setId_prospecto_captacao(stmt.getString(2) != null ? stmt.getLong(2): null);
 			entidade.setPessoa(stmt.getString(3) != null ? stmt.getLong(3): null);
 			entidade.setEmpresa(stmt.getString(4));
-			entidade.setDt_insercao(stmt.getDate(5));
-			entidade.setDt_ultimo_acesso(stmt.getDate(6));
+			entidade.setDt_insercao(stmt.getTimestamp(5));
+			entidade.setDt_ultimo_acesso(stmt.getTimestamp(6));
 			entidade.setFl_field_01(stmt.getString(7));
 			entidade.setFl_field_02(stmt.getString(8));
 			entidade.setFl_field_03(stmt.getString(9));
@@ -845,8 +845,8 @@ public abstract class ServicoProspectoCaptacaoDAOBase extends ServicoDAO<Ly_pros
 			stmt.setBigDecimal(2,(entidade.getId_prospecto_captacao()!=null?new BigDecimal(entidade.getId_prospecto_captacao()):null));
 			stmt.setBigDecimal(3,(entidade.getPessoa()!=null?new BigDecimal(entidade.getPessoa()):null));
 			stmt.setString(4,entidade.getEmpresa());
-			stmt.setDate(5,(entidade.getDt_insercao()!=null? new java.sql.Date(entidade.getDt_insercao().getTime()):null));
-			stmt.setDate(6,(entidade.getDt_ultimo_acesso()!=null? new java.sql.Date(entidade.getDt_ultimo_acesso().getTime()):null));
+			stmt.setTimestamp(5,(entidade.getDt_insercao()!=null? new java.sql.Timestamp(entidade.getDt_insercao().getTime()):null));
+			stmt.setTimestamp(6,(entidade.getDt_ultimo_acesso()!=null? new java.sql.Timestamp(entidade.getDt_ultimo_acesso().getTime()):null));
 			stmt.setString(7,entidade.getFl_field_01());
 			stmt.setString(8,entidade.getFl_field_02());
 			stmt.setString(9,entidade.getFl_field_03());
@@ -897,8 +897,8 @@ public abstract class ServicoProspectoCaptacaoDAOBase extends ServicoDAO<Ly_pros
 			stmt.setBigDecimal(2,(entidadeVelha.getId_prospecto_captacao()!=null?new BigDecimal(entidadeVelha.getId_prospecto_captacao()):null));
 			stmt.setBigDecimal(3,(entidadeVelha.getPessoa()!=null?new BigDecimal(entidadeVelha.getPessoa()):null));
 			stmt.setString(4,entidadeVelha.getEmpresa());
-			stmt.setDate(5,(entidadeVelha.getDt_insercao()!=null? new java.sql.Date(entidadeVelha.getDt_insercao().getTime()):null));
-			stmt.setDate(6,(entidadeVelha.getDt_ultimo_acesso()!=null? new java.sql.Date(entidadeVelha.getDt_ultimo_acesso().getTime()):null));
+			stmt.setTimestamp(5,(entidadeVelha.getDt_insercao()!=null? new java.sql.Timestamp(entidadeVelha.getDt_insercao().getTime()):null));
+			stmt.setTimestamp(6,(entidadeVelha.getDt_ultimo_acesso()!=null? new java.sql.Timestamp(entidadeVelha.getDt_ultimo_acesso().getTime()):null));
 			stmt.setString(7,entidadeVelha.getFl_field_01());
 			stmt.setString(8,entidadeVelha.getFl_field_02());
 			stmt.setString(9,entidadeVelha.getFl_field_03());
@@ -914,8 +914,8 @@ public abstract class ServicoProspectoCaptacaoDAOBase extends ServicoDAO<Ly_pros
 			stmt.setBigDecimal(18,(entidadeNova.getId_prospecto_captacao()!=null?new BigDecimal(entidadeNova.getId_prospecto_captacao()):null));
 			stmt.setBigDecimal(19,(entidadeNova.getPessoa()!=null?new BigDecimal(entidadeNova.getPessoa()):null));
 			stmt.setString(20,entidadeNova.getEmpresa());
-			stmt.setDate(21,(entidadeNova.getDt_insercao()!=null? new java.sql.Date(entidadeNova.getDt_insercao().getTime()):null));
-			stmt.setDate(22,(entidadeNova.getDt_ultimo_acesso()!=null? new java.sql.Date(entidadeNova.getDt_ultimo_acesso().getTime()):null));
+			stmt.setTimestamp(21,(entidadeNova.getDt_insercao()!=null? new java.sql.Timestamp(entidadeNova.getDt_insercao().getTime()):null));
+			stmt.setTimestamp(22,(entidadeNova.getDt_ultimo_acesso()!=null? new java.sql.Timestamp(entidadeNova.getDt_ultimo_acesso().getTime()):null));
 			stmt.setString(23,entidadeNova.getFl_field_01());
 			stmt.setString(24,entidadeNova.getFl_field_02());
 			stmt.setString(25,entidadeNova.getFl_field_03());
@@ -955,8 +955,8 @@ public abstract class ServicoProspectoCaptacaoDAOBase extends ServicoDAO<Ly_pros
 			entidadeNova.setId_prospecto_captacao(stmt.getString(18) != null ? stmt.getLong(18): null);
 			entidadeNova.setPessoa(stmt.getString(19) != null ? stmt.getLong(19): null);
 			entidadeNova.setEmpresa(stmt.getString(20));
-			entidadeNova.setDt_insercao(stmt.getDate(21));
-			entidadeNova.setDt_ultimo_acesso(stmt.getDate(22));
+			entidadeNova.setDt_insercao(stmt.getTimestamp(21));
+			entidadeNova.setDt_ultimo_acesso(stmt.getTimestamp(22));
 			entidadeNova.setFl_field_01(stmt.getString(23));
 			entidadeNova.setFl_field_02(stmt.getString(24));
 			entidadeNova.setFl_field_03(stmt.getString(25));
@@ -999,8 +999,8 @@ public abstract class ServicoProspectoCaptacaoDAOBase extends ServicoDAO<Ly_pros
 			stmt.setBigDecimal(2,(entidadeVelha.getId_prospecto_captacao()!=null?new BigDecimal(entidadeVelha.getId_prospecto_captacao()):null));
 			stmt.setBigDecimal(3,(entidadeVelha.getPessoa()!=null?new BigDecimal(entidadeVelha.getPessoa()):null));
 			stmt.setString(4,entidadeVelha.getEmpresa());
-			stmt.setDate(5,(entidadeVelha.getDt_insercao()!=null? new java.sql.Date(entidadeVelha.getDt_insercao().getTime()):null));
-			stmt.setDate(6,(entidadeVelha.getDt_ultimo_acesso()!=null? new java.sql.Date(entidadeVelha.getDt_ultimo_acesso().getTime()):null));
+			stmt.setTimestamp(5,(entidadeVelha.getDt_insercao()!=null? new java.sql.Timestamp(entidadeVelha.getDt_insercao().getTime()):null));
+			stmt.setTimestamp(6,(entidadeVelha.getDt_ultimo_acesso()!=null? new java.sql.Timestamp(entidadeVelha.getDt_ultimo_acesso().getTime()):null));
 			stmt.setString(7,entidadeVelha.getFl_field_01());
 			stmt.setString(8,entidadeVelha.getFl_field_02());
 			stmt.setString(9,entidadeVelha.getFl_field_03());
@@ -1016,8 +1016,8 @@ public abstract class ServicoProspectoCaptacaoDAOBase extends ServicoDAO<Ly_pros
 			stmt.setBigDecimal(18,(entidadeNova.getId_prospecto_captacao()!=null?new BigDecimal(entidadeNova.getId_prospecto_captacao()):null));
 			stmt.setBigDecimal(19,(entidadeNova.getPessoa()!=null?new BigDecimal(entidadeNova.getPessoa()):null));
 			stmt.setString(20,entidadeNova.getEmpresa());
-			stmt.setDate(21,(entidadeNova.getDt_insercao()!=null? new java.sql.Date(entidadeNova.getDt_insercao().getTime()):null));
-			stmt.setDate(22,(entidadeNova.getDt_ultimo_acesso()!=null? new java.sql.Date(entidadeNova.getDt_ultimo_acesso().getTime()):null));
+			stmt.setTimestamp(21,(entidadeNova.getDt_insercao()!=null? new java.sql.Timestamp(entidadeNova.getDt_insercao().getTime()):null));
+			stmt.setTimestamp(22,(entidadeNova.getDt_ultimo_acesso()!=null? new java.sql.Timestamp(entidadeNova.getDt_ultimo_acesso().getTime()):null));
 			stmt.setString(23,entidadeNova.getFl_field_01());
 			stmt.setString(24,entidadeNova.getFl_field_02());
 			stmt.setString(25,entidadeNova.getFl_field_03());
@@ -1067,8 +1067,8 @@ public abstract class ServicoProspectoCaptacaoDAOBase extends ServicoDAO<Ly_pros
 			stmt.setBigDecimal(2,(entidade.getId_prospecto_captacao()!=null?new BigDecimal(entidade.getId_prospecto_captacao()):null));
 			stmt.setBigDecimal(3,(entidade.getPessoa()!=null?new BigDecimal(entidade.getPessoa()):null));
 			stmt.setString(4,entidade.getEmpresa());
-			stmt.setDate(5,(entidade.getDt_insercao()!=null? new java.sql.Date(entidade.getDt_insercao().getTime()):null));
-			stmt.setDate(6,(entidade.getDt_ultimo_acesso()!=null? new java.sql.Date(entidade.getDt_ultimo_acesso().getTime()):null));
+			stmt.setTimestamp(5,(entidade.getDt_insercao()!=null? new java.sql.Timestamp(entidade.getDt_insercao().getTime()):null));
+			stmt.setTimestamp(6,(entidade.getDt_ultimo_acesso()!=null? new java.sql.Timestamp(entidade.getDt_ultimo_acesso().getTime()):null));
 			stmt.setString(7,entidade.getFl_field_01());
 			stmt.setString(8,entidade.getFl_field_02());
 			stmt.setString(9,entidade.getFl_field_03());
@@ -1104,8 +1104,8 @@ public abstract class ServicoProspectoCaptacaoDAOBase extends ServicoDAO<Ly_pros
 			entidade.setId_prospecto_captacao(stmt.getString(2) != null ? stmt.getLong(2): null);
 			entidade.setPessoa(stmt.getString(3) != null ? stmt.getLong(3): null);
 			entidade.setEmpresa(stmt.getString(4));
-			entidade.setDt_insercao(stmt.getDate(5));
-			entidade.setDt_ultimo_acesso(stmt.getDate(6));
+			entidade.setDt_insercao(stmt.getTimestamp(5));
+			entidade.setDt_ultimo_acesso(stmt.getTimestamp(6));
 			entidade.setFl_field_01(stmt.getString(7));
 			entidade.setFl_field_02(stmt.getString(8));
 			entidade.setFl_field_03(stmt.getString(9));
@@ -1148,8 +1148,8 @@ public abstract class ServicoProspectoCaptacaoDAOBase extends ServicoDAO<Ly_pros
 			stmt.setBigDecimal(2,(entidade.getId_prospecto_captacao()!=null?new BigDecimal(entidade.getId_prospecto_captacao()):null));
 			stmt.setBigDecimal(3,(entidade.getPessoa()!=null?new BigDecimal(entidade.getPessoa()):null));
 			stmt.setString(4,entidade.getEmpresa());
-			stmt.setDate(5,(entidade.getDt_insercao()!=null? new java.sql.Date(entidade.getDt_insercao().getTime()):null));
-			stmt.setDate(6,(entidade.getDt_ultimo_acesso()!=null? new java.sql.Date(entidade.getDt_ultimo_acesso().getTime()):null));
+			stmt.setTimestamp(5,(entidade.getDt_insercao()!=null? new java.sql.Timestamp(entidade.getDt_insercao().getTime()):null));
+			stmt.setTimestamp(6,(entidade.getDt_ultimo_acesso()!=null? new java.sql.Timestamp(entidade.getDt_ultimo_acesso().getTime()):null));
 			stmt.setString(7,entidade.getFl_field_01());
 			stmt.setString(8,entidade.getFl_field_02());
 			stmt.setString(9,entidade.getFl_field_03());

@@ -626,9 +626,9 @@ public abstract class ServicoProspectoCarrinhoDAOBase extends ServicoDAO<Ly_pros
 			
 			stmt.setBigDecimal(5, (entidade.getId_opcoes_oferta() != null) ? new BigDecimal(entidade.getId_opcoes_oferta().longValue()) : null);
 			
-			// The date is bound through java.sql.Date built from the same millisecond value; a
+			// The date is bound through java.sql.Timestamp built from the same millisecond value; a
 			// null date is sent as SQL NULL.
-			stmt.setDate(6, (entidade.getData_inclusao() != null) ? new java.sql.Date(entidade.getData_inclusao().getTime()) : null);
+			stmt.setTimestamp(6, (entidade.getData_inclusao() != null) ? new java.sql.Timestamp(entidade.getData_inclusao().getTime()) : null);
 			
 			stmt.setString(7, entidade.getFl_field_01());
 			
@@ -677,18 +677,18 @@ public abstract class ServicoProspectoCarrinhoDAOBase extends ServicoDAO<Ly_pros
 			// NULL through as null.
 			erro = stmt.getString(1);
 			
-			// getLong maps SQL NULL to 0, so a NULL returned here for any of the four numeric
-			// columns reaches the entity as 0, not null, and later checks such as the foreign-key
-			// null tests see 0.
+			// getLong maps SQL NULL to 0, so a NULL returned here for id_prospecto_carrinho or
+			// oferta_de_curso reaches the entity as 0, and later checks see 0;
+			// id_prospecto_captacao and id_opcoes_oferta keep null.
 			entidade.setId_prospecto_carrinho(stmt.getLong(2));
 			
-			entidade.setId_prospecto_captacao(stmt.getLong(3));
+			entidade.setId_prospecto_captacao(stmt.getObject(3) == null ? null : stmt.getLong(3));
 			
 			entidade.setOferta_de_curso(stmt.getLong(4));
 			
-			entidade.setId_opcoes_oferta(stmt.getLong(5));
+			entidade.setId_opcoes_oferta(stmt.getObject(5) == null ? null : stmt.getLong(5));
 			
-			entidade.setData_inclusao(stmt.getDate(6));
+			entidade.setData_inclusao(stmt.getTimestamp(6));
 			
 			entidade.setFl_field_01(stmt.getString(7));
 			
@@ -748,7 +748,7 @@ public abstract class ServicoProspectoCarrinhoDAOBase extends ServicoDAO<Ly_pros
 			
 			stmt.setBigDecimal(5, (entidade.getId_opcoes_oferta() != null) ? new BigDecimal(entidade.getId_opcoes_oferta().longValue()) : null);
 			
-			stmt.setDate(6, (entidade.getData_inclusao() != null) ? new java.sql.Date(entidade.getData_inclusao().getTime()) : null);
+			stmt.setTimestamp(6, (entidade.getData_inclusao() != null) ? new java.sql.Timestamp(entidade.getData_inclusao().getTime()) : null);
 			
 			stmt.setString(7, entidade.getFl_field_01());
 			
@@ -811,7 +811,7 @@ public abstract class ServicoProspectoCarrinhoDAOBase extends ServicoDAO<Ly_pros
 			
 			stmt.setBigDecimal(5, (entidadeVelha.getId_opcoes_oferta() != null) ? new BigDecimal(entidadeVelha.getId_opcoes_oferta().longValue()) : null);
 			
-			stmt.setDate(6, (entidadeVelha.getData_inclusao() != null) ? new java.sql.Date(entidadeVelha.getData_inclusao().getTime()) : null);
+			stmt.setTimestamp(6, (entidadeVelha.getData_inclusao() != null) ? new java.sql.Timestamp(entidadeVelha.getData_inclusao().getTime()) : null);
 			
 			stmt.setString(7, entidadeVelha.getFl_field_01());
 			
@@ -843,7 +843,7 @@ public abstract class ServicoProspectoCarrinhoDAOBase extends ServicoDAO<Ly_pros
 			
 			stmt.setBigDecimal(21, (entidadeNova.getId_opcoes_oferta() != null) ? new BigDecimal(entidadeNova.getId_opcoes_oferta().longValue()) : null);
 			
-			stmt.setDate(22, (entidadeNova.getData_inclusao() != null) ? new java.sql.Date(entidadeNova.getData_inclusao().getTime()) : null);
+			stmt.setTimestamp(22, (entidadeNova.getData_inclusao() != null) ? new java.sql.Timestamp(entidadeNova.getData_inclusao().getTime()) : null);
 			
 			stmt.setString(23, entidadeNova.getFl_field_01());
 			
@@ -893,13 +893,13 @@ public abstract class ServicoProspectoCarrinhoDAOBase extends ServicoDAO<Ly_pros
 			// old row as input only and are never registered as outputs.
 			entidadeNova.setId_prospecto_carrinho(stmt.getLong(18));
 			
-			entidadeNova.setId_prospecto_captacao(stmt.getLong(19));
+			entidadeNova.setId_prospecto_captacao(stmt.getObject(19) == null ? null : stmt.getLong(19));
 			
 			entidadeNova.setOferta_de_curso(stmt.getLong(20));
 			
-			entidadeNova.setId_opcoes_oferta(stmt.getLong(21));
+			entidadeNova.setId_opcoes_oferta(stmt.getObject(21) == null ? null : stmt.getLong(21));
 			
-			entidadeNova.setData_inclusao(stmt.getDate(22));
+			entidadeNova.setData_inclusao(stmt.getTimestamp(22));
 			
 			entidadeNova.setFl_field_01(stmt.getString(23));
 			
@@ -955,7 +955,7 @@ public abstract class ServicoProspectoCarrinhoDAOBase extends ServicoDAO<Ly_pros
 			
 			stmt.setBigDecimal(5, (entidadeVelha.getId_opcoes_oferta() != null) ? new BigDecimal(entidadeVelha.getId_opcoes_oferta().longValue()) : null);
 			
-			stmt.setDate(6, (entidadeVelha.getData_inclusao() != null) ? new java.sql.Date(entidadeVelha.getData_inclusao().getTime()) : null);
+			stmt.setTimestamp(6, (entidadeVelha.getData_inclusao() != null) ? new java.sql.Timestamp(entidadeVelha.getData_inclusao().getTime()) : null);
 			
 			stmt.setString(7, entidadeVelha.getFl_field_01());
 			
@@ -987,7 +987,7 @@ public abstract class ServicoProspectoCarrinhoDAOBase extends ServicoDAO<Ly_pros
 			
 			stmt.setBigDecimal(21, (entidadeNova.getId_opcoes_oferta() != null) ? new BigDecimal(entidadeNova.getId_opcoes_oferta().longValue()) : null);
 			
-			stmt.setDate(22, (entidadeNova.getData_inclusao() != null) ? new java.sql.Date(entidadeNova.getData_inclusao().getTime()) : null);
+			stmt.setTimestamp(22, (entidadeNova.getData_inclusao() != null) ? new java.sql.Timestamp(entidadeNova.getData_inclusao().getTime()) : null);
 			
 			stmt.setString(23, entidadeNova.getFl_field_01());
 			
@@ -1047,7 +1047,7 @@ public abstract class ServicoProspectoCarrinhoDAOBase extends ServicoDAO<Ly_pros
 			
 			stmt.setBigDecimal(5, (entidade.getId_opcoes_oferta() != null) ? new BigDecimal(entidade.getId_opcoes_oferta().longValue()) : null);
 			
-			stmt.setDate(6, (entidade.getData_inclusao() != null) ? new java.sql.Date(entidade.getData_inclusao().getTime()) : null);
+			stmt.setTimestamp(6, (entidade.getData_inclusao() != null) ? new java.sql.Timestamp(entidade.getData_inclusao().getTime()) : null);
 			
 			stmt.setString(7, entidade.getFl_field_01());
 			
@@ -1071,8 +1071,9 @@ public abstract class ServicoProspectoCarrinhoDAOBase extends ServicoDAO<Ly_pros
 			
 			stmt.setString(17, entidade.getId_sessao());
 			
-			// As in executePrI, every position is an output, so the entity passed in is
-			// overwritten with whatever the procedure returns, including 0 for NULL numeric ids.
+			// As in executePrI, every position is an output, so the entity passed in is overwritten
+			// with whatever the procedure returns, including 0 for a NULL id_prospecto_carrinho or
+			// oferta_de_curso.
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.registerOutParameter(2, Types.NUMERIC);
 			stmt.registerOutParameter(3, Types.NUMERIC);
@@ -1095,13 +1096,13 @@ public abstract class ServicoProspectoCarrinhoDAOBase extends ServicoDAO<Ly_pros
 			
 			entidade.setId_prospecto_carrinho(stmt.getLong(2));
 			
-			entidade.setId_prospecto_captacao(stmt.getLong(3));
+			entidade.setId_prospecto_captacao(stmt.getObject(3) == null ? null : stmt.getLong(3));
 			
 			entidade.setOferta_de_curso(stmt.getLong(4));
 			
-			entidade.setId_opcoes_oferta(stmt.getLong(5));
+			entidade.setId_opcoes_oferta(stmt.getObject(5) == null ? null : stmt.getLong(5));
 			
-			entidade.setData_inclusao(stmt.getDate(6));
+			entidade.setData_inclusao(stmt.getTimestamp(6));
 			
 			entidade.setFl_field_01(stmt.getString(7));
 			
@@ -1157,7 +1158,7 @@ public abstract class ServicoProspectoCarrinhoDAOBase extends ServicoDAO<Ly_pros
 			
 			stmt.setBigDecimal(5, (entidade.getId_opcoes_oferta() != null) ? new BigDecimal(entidade.getId_opcoes_oferta().longValue()) : null);
 			
-			stmt.setDate(6, (entidade.getData_inclusao() != null) ? new java.sql.Date(entidade.getData_inclusao().getTime()) : null);
+			stmt.setTimestamp(6, (entidade.getData_inclusao() != null) ? new java.sql.Timestamp(entidade.getData_inclusao().getTime()) : null);
 			
 			stmt.setString(7, entidade.getFl_field_01());
 			

@@ -901,9 +901,9 @@ public abstract class ServicoProvaConcursoDAOBase extends ServicoDAO<Ly_prova_co
 			// through getShort at the same slot.
 			stmt.setBigDecimal(5, entidade.getNo_questoes_obj() != null ? new java.math.BigDecimal(entidade.getNo_questoes_obj().shortValue()) : null);
 			stmt.setBigDecimal(6, entidade.getNo_questoes_dissert());
-			// Dates are passed as java.sql.Date values built from the millisecond value. A null
-			// date stays null.
-			stmt.setDate(7, entidade.getDt_prova() != null ? new java.sql.Date(entidade.getDt_prova().getTime()) : null);
+			// Dates are passed as java.sql.Timestamp values built from the millisecond value. A
+			// null date stays null.
+			stmt.setTimestamp(7, entidade.getDt_prova() != null ? new java.sql.Timestamp(entidade.getDt_prova().getTime()) : null);
 			stmt.setBigDecimal(8, entidade.getNota_minima());
 			stmt.setBigDecimal(9, entidade.getPeso());
 			stmt.setBigDecimal(10, entidade.getNota_maxima());
@@ -914,7 +914,7 @@ public abstract class ServicoProvaConcursoDAOBase extends ServicoDAO<Ly_prova_co
 			stmt.setString(15, entidade.getOrdemdesempate());
 			stmt.setString(16, entidade.getEtapa());
 			stmt.setString(17, entidade.getTipo_prova());
-			stmt.setDate(18, entidade.getHor_prova() != null ? new java.sql.Date(entidade.getHor_prova().getTime()) : null);
+			stmt.setTimestamp(18, entidade.getHor_prova() != null ? new java.sql.Timestamp(entidade.getHor_prova().getTime()) : null);
 			stmt.setString(19, entidade.getFl_field_01());
 			stmt.setString(20, entidade.getFl_field_02());
 			stmt.setString(21, entidade.getFl_field_03());
@@ -971,7 +971,7 @@ public abstract class ServicoProvaConcursoDAOBase extends ServicoDAO<Ly_prova_co
 			// reaches the entity as 0, not null.
 			entidade.setNo_questoes_obj(stmt.getShort(5));
 			entidade.setNo_questoes_dissert(stmt.getBigDecimal(6));
-			entidade.setDt_prova(stmt.getDate(7));
+			entidade.setDt_prova(stmt.getTimestamp(7));
 			entidade.setNota_minima(stmt.getBigDecimal(8));
 			entidade.setPeso(stmt.getBigDecimal(9));
 			entidade.setNota_maxima(stmt.getBigDecimal(10));
@@ -982,7 +982,7 @@ public abstract class ServicoProvaConcursoDAOBase extends ServicoDAO<Ly_prova_co
 			entidade.setOrdemdesempate(stmt.getString(15));
 			entidade.setEtapa(stmt.getString(16));
 			entidade.setTipo_prova(stmt.getString(17));
-			entidade.setHor_prova(stmt.getDate(18));
+			entidade.setHor_prova(stmt.getTimestamp(18));
 			entidade.setFl_field_01(stmt.getString(19));
 			entidade.setFl_field_02(stmt.getString(20));
 			entidade.setFl_field_03(stmt.getString(21));
@@ -1018,7 +1018,7 @@ public abstract class ServicoProvaConcursoDAOBase extends ServicoDAO<Ly_prova_co
 			stmt.setString(4, entidade.getProvavest());
 			stmt.setBigDecimal(5, entidade.getNo_questoes_obj() != null ? new java.math.BigDecimal(entidade.getNo_questoes_obj().shortValue()) : null);
 			stmt.setBigDecimal(6, entidade.getNo_questoes_dissert());
-			stmt.setDate(7, entidade.getDt_prova() != null ? new java.sql.Date(entidade.getDt_prova().getTime()) : null);
+			stmt.setTimestamp(7, entidade.getDt_prova() != null ? new java.sql.Timestamp(entidade.getDt_prova().getTime()) : null);
 			stmt.setBigDecimal(8, entidade.getNota_minima());
 			stmt.setBigDecimal(9, entidade.getPeso());
 			stmt.setBigDecimal(10, entidade.getNota_maxima());
@@ -1029,7 +1029,7 @@ public abstract class ServicoProvaConcursoDAOBase extends ServicoDAO<Ly_prova_co
 			stmt.setString(15, entidade.getOrdemdesempate());
 			stmt.setString(16, entidade.getEtapa());
 			stmt.setString(17, entidade.getTipo_prova());
-			stmt.setDate(18, entidade.getHor_prova() != null ? new java.sql.Date(entidade.getHor_prova().getTime()) : null);
+			stmt.setTimestamp(18, entidade.getHor_prova() != null ? new java.sql.Timestamp(entidade.getHor_prova().getTime()) : null);
 			stmt.setString(19, entidade.getFl_field_01());
 			stmt.setString(20, entidade.getFl_field_02());
 			stmt.setString(21, entidade.getFl_field_03());
@@ -1074,7 +1074,7 @@ public abstract class ServicoProvaConcursoDAOBase extends ServicoDAO<Ly_prova_co
 			stmt.setString(4, entidadeVelha.getProvavest());
 			stmt.setBigDecimal(5, entidadeVelha.getNo_questoes_obj() != null ? new java.math.BigDecimal(entidadeVelha.getNo_questoes_obj().shortValue()) : null);
 			stmt.setBigDecimal(6, entidadeVelha.getNo_questoes_dissert());
-			stmt.setDate(7, entidadeVelha.getDt_prova() != null ? new java.sql.Date(entidadeVelha.getDt_prova().getTime()) : null);
+			stmt.setTimestamp(7, entidadeVelha.getDt_prova() != null ? new java.sql.Timestamp(entidadeVelha.getDt_prova().getTime()) : null);
 			stmt.setBigDecimal(8, entidadeVelha.getNota_minima());
 			stmt.setBigDecimal(9, entidadeVelha.getPeso());
 			stmt.setBigDecimal(10, entidadeVelha.getNota_maxima());
@@ -1085,7 +1085,7 @@ public abstract class ServicoProvaConcursoDAOBase extends ServicoDAO<Ly_prova_co
 			stmt.setString(15, entidadeVelha.getOrdemdesempate());
 			stmt.setString(16, entidadeVelha.getEtapa());
 			stmt.setString(17, entidadeVelha.getTipo_prova());
-			stmt.setDate(18, entidadeVelha.getHor_prova() != null ? new java.sql.Date(entidadeVelha.getHor_prova().getTime()) : null);
+			stmt.setTimestamp(18, entidadeVelha.getHor_prova() != null ? new java.sql.Timestamp(entidadeVelha.getHor_prova().getTime()) : null);
 			stmt.setString(19, entidadeVelha.getFl_field_01());
 			stmt.setString(20, entidadeVelha.getFl_field_02());
 			stmt.setString(21, entidadeVelha.getFl_field_03());
@@ -1101,7 +1101,7 @@ public abstract class ServicoProvaConcursoDAOBase extends ServicoDAO<Ly_prova_co
 			stmt.setString(31, entidadeNova.getProvavest());
 			stmt.setBigDecimal(32, entidadeNova.getNo_questoes_obj() != null ? new java.math.BigDecimal(entidadeNova.getNo_questoes_obj().shortValue()) : null);
 			stmt.setBigDecimal(33, entidadeNova.getNo_questoes_dissert());
-			stmt.setDate(34, entidadeNova.getDt_prova() != null ? new java.sql.Date(entidadeNova.getDt_prova().getTime()) : null);
+			stmt.setTimestamp(34, entidadeNova.getDt_prova() != null ? new java.sql.Timestamp(entidadeNova.getDt_prova().getTime()) : null);
 			stmt.setBigDecimal(35, entidadeNova.getNota_minima());
 			stmt.setBigDecimal(36, entidadeNova.getPeso());
 			stmt.setBigDecimal(37, entidadeNova.getNota_maxima());
@@ -1112,7 +1112,7 @@ public abstract class ServicoProvaConcursoDAOBase extends ServicoDAO<Ly_prova_co
 			stmt.setString(42, entidadeNova.getOrdemdesempate());
 			stmt.setString(43, entidadeNova.getEtapa());
 			stmt.setString(44, entidadeNova.getTipo_prova());
-			stmt.setDate(45, entidadeNova.getHor_prova() != null ? new java.sql.Date(entidadeNova.getHor_prova().getTime()) : null);
+			stmt.setTimestamp(45, entidadeNova.getHor_prova() != null ? new java.sql.Timestamp(entidadeNova.getHor_prova().getTime()) : null);
 			stmt.setString(46, entidadeNova.getFl_field_01());
 			stmt.setString(47, entidadeNova.getFl_field_02());
 			stmt.setString(48, entidadeNova.getFl_field_03());
@@ -1166,7 +1166,7 @@ public abstract class ServicoProvaConcursoDAOBase extends ServicoDAO<Ly_prova_co
 			// row receives 0 rather than null.
 			entidadeNova.setNo_questoes_obj(stmt.getShort(32));
 			entidadeNova.setNo_questoes_dissert(stmt.getBigDecimal(33));
-			entidadeNova.setDt_prova(stmt.getDate(34));
+			entidadeNova.setDt_prova(stmt.getTimestamp(34));
 			entidadeNova.setNota_minima(stmt.getBigDecimal(35));
 			entidadeNova.setPeso(stmt.getBigDecimal(36));
 			entidadeNova.setNota_maxima(stmt.getBigDecimal(37));
@@ -1177,7 +1177,7 @@ public abstract class ServicoProvaConcursoDAOBase extends ServicoDAO<Ly_prova_co
 			entidadeNova.setOrdemdesempate(stmt.getString(42));
 			entidadeNova.setEtapa(stmt.getString(43));
 			entidadeNova.setTipo_prova(stmt.getString(44));
-			entidadeNova.setHor_prova(stmt.getDate(45));
+			entidadeNova.setHor_prova(stmt.getTimestamp(45));
 			entidadeNova.setFl_field_01(stmt.getString(46));
 			entidadeNova.setFl_field_02(stmt.getString(47));
 			entidadeNova.setFl_field_03(stmt.getString(48));
@@ -1212,7 +1212,7 @@ public abstract class ServicoProvaConcursoDAOBase extends ServicoDAO<Ly_prova_co
 			stmt.setString(4, entidadeVelha.getProvavest());
 			stmt.setBigDecimal(5, entidadeVelha.getNo_questoes_obj() != null ? new java.math.BigDecimal(entidadeVelha.getNo_questoes_obj().shortValue()) : null);
 			stmt.setBigDecimal(6, entidadeVelha.getNo_questoes_dissert());
-			stmt.setDate(7, entidadeVelha.getDt_prova() != null ? new java.sql.Date(entidadeVelha.getDt_prova().getTime()) : null);
+			stmt.setTimestamp(7, entidadeVelha.getDt_prova() != null ? new java.sql.Timestamp(entidadeVelha.getDt_prova().getTime()) : null);
 			stmt.setBigDecimal(8, entidadeVelha.getNota_minima());
 			stmt.setBigDecimal(9, entidadeVelha.getPeso());
 			stmt.setBigDecimal(10, entidadeVelha.getNota_maxima());
@@ -1223,7 +1223,7 @@ public abstract class ServicoProvaConcursoDAOBase extends ServicoDAO<Ly_prova_co
 			stmt.setString(15, entidadeVelha.getOrdemdesempate());
 			stmt.setString(16, entidadeVelha.getEtapa());
 			stmt.setString(17, entidadeVelha.getTipo_prova());
-			stmt.setDate(18, entidadeVelha.getHor_prova() != null ? new java.sql.Date(entidadeVelha.getHor_prova().getTime()) : null);
+			stmt.setTimestamp(18, entidadeVelha.getHor_prova() != null ? new java.sql.Timestamp(entidadeVelha.getHor_prova().getTime()) : null);
 			stmt.setString(19, entidadeVelha.getFl_field_01());
 			stmt.setString(20, entidadeVelha.getFl_field_02());
 			stmt.setString(21, entidadeVelha.getFl_field_03());
@@ -1239,7 +1239,7 @@ public abstract class ServicoProvaConcursoDAOBase extends ServicoDAO<Ly_prova_co
 			stmt.setString(31, entidadeNova.getProvavest());
 			stmt.setBigDecimal(32, entidadeNova.getNo_questoes_obj() != null ? new java.math.BigDecimal(entidadeNova.getNo_questoes_obj().shortValue()) : null);
 			stmt.setBigDecimal(33, entidadeNova.getNo_questoes_dissert());
-			stmt.setDate(34, entidadeNova.getDt_prova() != null ? new java.sql.Date(entidadeNova.getDt_prova().getTime()) : null);
+			stmt.setTimestamp(34, entidadeNova.getDt_prova() != null ? new java.sql.Timestamp(entidadeNova.getDt_prova().getTime()) : null);
 			stmt.setBigDecimal(35, entidadeNova.getNota_minima());
 			stmt.setBigDecimal(36, entidadeNova.getPeso());
 			stmt.setBigDecimal(37, entidadeNova.getNota_maxima());
@@ -1250,7 +1250,7 @@ public abstract class ServicoProvaConcursoDAOBase extends ServicoDAO<Ly_prova_co
 			stmt.setString(42, entidadeNova.getOrdemdesempate());
 			stmt.setString(43, entidadeNova.getEtapa());
 			stmt.setString(44, entidadeNova.getTipo_prova());
-			stmt.setDate(45, entidadeNova.getHor_prova() != null ? new java.sql.Date(entidadeNova.getHor_prova().getTime()) : null);
+			stmt.setTimestamp(45, entidadeNova.getHor_prova() != null ? new java.sql.Timestamp(entidadeNova.getHor_prova().getTime()) : null);
 			stmt.setString(46, entidadeNova.getFl_field_01());
 			stmt.setString(47, entidadeNova.getFl_field_02());
 			stmt.setString(48, entidadeNova.getFl_field_03());
@@ -1290,7 +1290,7 @@ public abstract class ServicoProvaConcursoDAOBase extends ServicoDAO<Ly_prova_co
 			stmt.setString(4, entidade.getProvavest());
 			stmt.setBigDecimal(5, entidade.getNo_questoes_obj() != null ? new java.math.BigDecimal(entidade.getNo_questoes_obj().shortValue()) : null);
 			stmt.setBigDecimal(6, entidade.getNo_questoes_dissert());
-			stmt.setDate(7, entidade.getDt_prova() != null ? new java.sql.Date(entidade.getDt_prova().getTime()) : null);
+			stmt.setTimestamp(7, entidade.getDt_prova() != null ? new java.sql.Timestamp(entidade.getDt_prova().getTime()) : null);
 			stmt.setBigDecimal(8, entidade.getNota_minima());
 			stmt.setBigDecimal(9, entidade.getPeso());
 			stmt.setBigDecimal(10, entidade.getNota_maxima());
@@ -1301,7 +1301,7 @@ public abstract class ServicoProvaConcursoDAOBase extends ServicoDAO<Ly_prova_co
 			stmt.setString(15, entidade.getOrdemdesempate());
 			stmt.setString(16, entidade.getEtapa());
 			stmt.setString(17, entidade.getTipo_prova());
-			stmt.setDate(18, entidade.getHor_prova() != null ? new java.sql.Date(entidade.getHor_prova().getTime()) : null);
+			stmt.setTimestamp(18, entidade.getHor_prova() != null ? new java.sql.Timestamp(entidade.getHor_prova().getTime()) : null);
 			stmt.setString(19, entidade.getFl_field_01());
 			stmt.setString(20, entidade.getFl_field_02());
 			stmt.setString(21, entidade.getFl_field_03());
@@ -1354,7 +1354,7 @@ public abstract class ServicoProvaConcursoDAOBase extends ServicoDAO<Ly_prova_co
 			// to the entity as 0.
 			entidade.setNo_questoes_obj(stmt.getShort(5));
 			entidade.setNo_questoes_dissert(stmt.getBigDecimal(6));
-			entidade.setDt_prova(stmt.getDate(7));
+			entidade.setDt_prova(stmt.getTimestamp(7));
 			entidade.setNota_minima(stmt.getBigDecimal(8));
 			entidade.setPeso(stmt.getBigDecimal(9));
 			entidade.setNota_maxima(stmt.getBigDecimal(10));
@@ -1365,7 +1365,7 @@ public abstract class ServicoProvaConcursoDAOBase extends ServicoDAO<Ly_prova_co
 			entidade.setOrdemdesempate(stmt.getString(15));
 			entidade.setEtapa(stmt.getString(16));
 			entidade.setTipo_prova(stmt.getString(17));
-			entidade.setHor_prova(stmt.getDate(18));
+			entidade.setHor_prova(stmt.getTimestamp(18));
 			entidade.setFl_field_01(stmt.getString(19));
 			entidade.setFl_field_02(stmt.getString(20));
 			entidade.setFl_field_03(stmt.getString(21));
@@ -1399,7 +1399,7 @@ public abstract class ServicoProvaConcursoDAOBase extends ServicoDAO<Ly_prova_co
 			stmt.setString(4, entidade.getProvavest());
 			stmt.setBigDecimal(5, entidade.getNo_questoes_obj() != null ? new java.math.BigDecimal(entidade.getNo_questoes_obj().shortValue()) : null);
 			stmt.setBigDecimal(6, entidade.getNo_questoes_dissert());
-			stmt.setDate(7, entidade.getDt_prova() != null ? new java.sql.Date(entidade.getDt_prova().getTime()) : null);
+			stmt.setTimestamp(7, entidade.getDt_prova() != null ? new java.sql.Timestamp(entidade.getDt_prova().getTime()) : null);
 			stmt.setBigDecimal(8, entidade.getNota_minima());
 			stmt.setBigDecimal(9, entidade.getPeso());
 			stmt.setBigDecimal(10, entidade.getNota_maxima());
@@ -1410,7 +1410,7 @@ public abstract class ServicoProvaConcursoDAOBase extends ServicoDAO<Ly_prova_co
 			stmt.setString(15, entidade.getOrdemdesempate());
 			stmt.setString(16, entidade.getEtapa());
 			stmt.setString(17, entidade.getTipo_prova());
-			stmt.setDate(18, entidade.getHor_prova() != null ? new java.sql.Date(entidade.getHor_prova().getTime()) : null);
+			stmt.setTimestamp(18, entidade.getHor_prova() != null ? new java.sql.Timestamp(entidade.getHor_prova().getTime()) : null);
 			stmt.setString(19, entidade.getFl_field_01());
 			stmt.setString(20, entidade.getFl_field_02());
 			stmt.setString(21, entidade.getFl_field_03());

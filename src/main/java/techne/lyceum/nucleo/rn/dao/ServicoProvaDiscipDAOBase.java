@@ -1022,9 +1022,10 @@ public abstract class ServicoProvaDiscipDAOBase
 			// arrives as 0 rather than null. The three-character rule in validarTamanhoCampos
 			// accepts values from -99 to 999, which fit in a short.
 			entidade.setOrdem(stmt.getShort(8));
-			// getByte also turns an SQL NULL into 0. A byte holds -128 to 127, and the
-			// two-character rule for subperiodo accepts -9 to 99, which stays inside that range.
-			entidade.setSubperiodo(stmt.getByte(9));
+			// getByte is guarded by a getObject check, so an SQL NULL stays null. A byte holds -128
+			// to 127, and the two-character rule for subperiodo accepts -9 to 99, which stays
+			// inside that range.
+			entidade.setSubperiodo(stmt.getObject(9) == null ? null : stmt.getByte(9));
 			entidade.setOn_line(stmt.getString(10));
 			entidade.setPode_alterar_formula(stmt.getString(11));
 			entidade.setNota_max(stmt.getString(12));
@@ -1252,7 +1253,7 @@ public abstract class ServicoProvaDiscipDAOBase
 			entidadeNova.setE_oficial(stmt.getString(35));
 			entidadeNova.setFormula(stmt.getString(36));
 			entidadeNova.setOrdem(stmt.getShort(37));
-			entidadeNova.setSubperiodo(stmt.getByte(38));
+			entidadeNova.setSubperiodo(stmt.getObject(38) == null ? null : stmt.getByte(38));
 			entidadeNova.setOn_line(stmt.getString(39));
 			entidadeNova.setPode_alterar_formula(stmt.getString(40));
 			entidadeNova.setNota_max(stmt.getString(41));
@@ -1473,7 +1474,7 @@ public abstract class ServicoProvaDiscipDAOBase
 			entidade.setE_oficial(stmt.getString(6));
 			entidade.setFormula(stmt.getString(7));
 			entidade.setOrdem(stmt.getShort(8));
-			entidade.setSubperiodo(stmt.getByte(9));
+			entidade.setSubperiodo(stmt.getObject(9) == null ? null : stmt.getByte(9));
 			entidade.setOn_line(stmt.getString(10));
 			entidade.setPode_alterar_formula(stmt.getString(11));
 			entidade.setNota_max(stmt.getString(12));

@@ -713,9 +713,9 @@ public abstract class ServicoProvaVestDAOBase extends ServicoDAO<Ly_prova_vest> 
 
             entidade.setDescricao(stmt.getString(3));
 
-            // A SQL NULL in parameter 4 comes back from getShort as 0, so an entity whose ORDEM
-            // was null leaves this call with ORDEM set to 0 rather than null.
-            entidade.setOrdem(stmt.getShort(4));
+            // A SQL NULL in parameter 4 stays null, so an entity whose ORDEM was null leaves this
+            // call with ORDEM still null.
+            entidade.setOrdem(stmt.getObject(4) == null ? null : stmt.getShort(4));
 
             entidade.setMnemonico(stmt.getString(5));
 
@@ -934,9 +934,9 @@ public abstract class ServicoProvaVestDAOBase extends ServicoDAO<Ly_prova_vest> 
 
             entidadeNova.setDescricao(stmt.getString(17));
 
-            // A SQL NULL in parameter 18 comes back from getShort as 0, so a null ORDEM in the new
-            // entity becomes 0 after this call.
-            entidadeNova.setOrdem(stmt.getShort(18));
+            // A SQL NULL in parameter 18 stays null, so a null ORDEM in the new entity stays null
+            // after this call.
+            entidadeNova.setOrdem(stmt.getObject(18) == null ? null : stmt.getShort(18));
 
             entidadeNova.setMnemonico(stmt.getString(19));
 
@@ -1147,9 +1147,8 @@ public abstract class ServicoProvaVestDAOBase extends ServicoDAO<Ly_prova_vest> 
 
             entidade.setDescricao(stmt.getString(3));
 
-            // A SQL NULL in parameter 4 comes back from getShort as 0, so a null ORDEM becomes 0
-            // after this call.
-            entidade.setOrdem(stmt.getShort(4));
+            // A SQL NULL in parameter 4 stays null, so a null ORDEM stays null after this call.
+            entidade.setOrdem(stmt.getObject(4) == null ? null : stmt.getShort(4));
 
             entidade.setMnemonico(stmt.getString(5));
 

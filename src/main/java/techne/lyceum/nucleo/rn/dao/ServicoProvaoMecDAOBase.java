@@ -357,7 +357,7 @@ public abstract class ServicoProvaoMecDAOBase extends ServicoDAO<Ly_provao_mec> 
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getProva());
 			stmt.setString(3, entidade.getArea());
-			stmt.setDate(4, entidade.getData() != null ? new Date(entidade.getData().getTime()) : null);
+			stmt.setTimestamp(4, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
 			stmt.setString(5, entidade.getDescricao());
 			stmt.setBigDecimal(6, entidade.getPerc_ingr_ini());
 			stmt.setBigDecimal(7, entidade.getPerc_ingr_fim());
@@ -376,9 +376,9 @@ public abstract class ServicoProvaoMecDAOBase extends ServicoDAO<Ly_provao_mec> 
 			erro = stmt.getString(1);
 			entidade.setProva(stmt.getString(2));
 			entidade.setArea(stmt.getString(3));
-			// The column is registered as TIMESTAMP but read with getDate, so the entity receives
-			// a java.sql.Date.
-			entidade.setData(stmt.getDate(4));
+			// The column is registered as TIMESTAMP and read with getTimestamp, so the entity
+			// receives a java.sql.Timestamp.
+			entidade.setData(stmt.getTimestamp(4));
 			entidade.setDescricao(stmt.getString(5));
 			entidade.setPerc_ingr_ini(stmt.getBigDecimal(6));
 			entidade.setPerc_ingr_fim(stmt.getBigDecimal(7));
@@ -409,7 +409,7 @@ public abstract class ServicoProvaoMecDAOBase extends ServicoDAO<Ly_provao_mec> 
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getProva());
 			stmt.setString(3, entidade.getArea());
-			stmt.setDate(4, entidade.getData() != null ? new Date(entidade.getData().getTime()) : null);
+			stmt.setTimestamp(4, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
 			stmt.setString(5, entidade.getDescricao());
 			stmt.setBigDecimal(6, entidade.getPerc_ingr_ini());
 			stmt.setBigDecimal(7, entidade.getPerc_ingr_fim());
@@ -441,7 +441,7 @@ public abstract class ServicoProvaoMecDAOBase extends ServicoDAO<Ly_provao_mec> 
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getProva());
 			stmt.setString(3, entidadeVelha.getArea());
-			stmt.setDate(4, entidadeVelha.getData() != null ? new Date(entidadeVelha.getData().getTime()) : null);
+			stmt.setTimestamp(4, entidadeVelha.getData() != null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null);
 			stmt.setString(5, entidadeVelha.getDescricao());
 			stmt.setBigDecimal(6, entidadeVelha.getPerc_ingr_ini());
 			stmt.setBigDecimal(7, entidadeVelha.getPerc_ingr_fim());
@@ -449,7 +449,7 @@ public abstract class ServicoProvaoMecDAOBase extends ServicoDAO<Ly_provao_mec> 
 			stmt.setBigDecimal(9, entidadeVelha.getPerc_conc_fim());
 			stmt.setString(10, entidadeNova.getProva());
 			stmt.setString(11, entidadeNova.getArea());
-			stmt.setDate(12, entidadeNova.getData() != null ? new Date(entidadeNova.getData().getTime()) : null);
+			stmt.setTimestamp(12, entidadeNova.getData() != null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null);
 			stmt.setString(13, entidadeNova.getDescricao());
 			stmt.setBigDecimal(14, entidadeNova.getPerc_ingr_ini());
 			stmt.setBigDecimal(15, entidadeNova.getPerc_ingr_fim());
@@ -468,7 +468,7 @@ public abstract class ServicoProvaoMecDAOBase extends ServicoDAO<Ly_provao_mec> 
 			erro = stmt.getString(1);
 			entidadeNova.setProva(stmt.getString(10));
 			entidadeNova.setArea(stmt.getString(11));
-			entidadeNova.setData(stmt.getDate(12));
+			entidadeNova.setData(stmt.getTimestamp(12));
 			entidadeNova.setDescricao(stmt.getString(13));
 			entidadeNova.setPerc_ingr_ini(stmt.getBigDecimal(14));
 			entidadeNova.setPerc_ingr_fim(stmt.getBigDecimal(15));
@@ -497,7 +497,7 @@ public abstract class ServicoProvaoMecDAOBase extends ServicoDAO<Ly_provao_mec> 
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getProva());
 			stmt.setString(3, entidadeVelha.getArea());
-			stmt.setDate(4, entidadeVelha.getData() != null ? new Date(entidadeVelha.getData().getTime()) : null);
+			stmt.setTimestamp(4, entidadeVelha.getData() != null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null);
 			stmt.setString(5, entidadeVelha.getDescricao());
 			stmt.setBigDecimal(6, entidadeVelha.getPerc_ingr_ini());
 			stmt.setBigDecimal(7, entidadeVelha.getPerc_ingr_fim());
@@ -505,7 +505,7 @@ public abstract class ServicoProvaoMecDAOBase extends ServicoDAO<Ly_provao_mec> 
 			stmt.setBigDecimal(9, entidadeVelha.getPerc_conc_fim());
 			stmt.setString(10, entidadeNova.getProva());
 			stmt.setString(11, entidadeNova.getArea());
-			stmt.setDate(12, entidadeNova.getData() != null ? new Date(entidadeNova.getData().getTime()) : null);
+			stmt.setTimestamp(12, entidadeNova.getData() != null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null);
 			stmt.setString(13, entidadeNova.getDescricao());
 			stmt.setBigDecimal(14, entidadeNova.getPerc_ingr_ini());
 			stmt.setBigDecimal(15, entidadeNova.getPerc_ingr_fim());
@@ -537,7 +537,7 @@ public abstract class ServicoProvaoMecDAOBase extends ServicoDAO<Ly_provao_mec> 
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getProva());
 			stmt.setString(3, entidade.getArea());
-			stmt.setDate(4, entidade.getData() != null ? new Date(entidade.getData().getTime()) : null);
+			stmt.setTimestamp(4, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
 			stmt.setString(5, entidade.getDescricao());
 			stmt.setBigDecimal(6, entidade.getPerc_ingr_ini());
 			stmt.setBigDecimal(7, entidade.getPerc_ingr_fim());
@@ -556,7 +556,7 @@ public abstract class ServicoProvaoMecDAOBase extends ServicoDAO<Ly_provao_mec> 
 			erro = stmt.getString(1);
 			entidade.setProva(stmt.getString(2));
 			entidade.setArea(stmt.getString(3));
-			entidade.setData(stmt.getDate(4));
+			entidade.setData(stmt.getTimestamp(4));
 			entidade.setDescricao(stmt.getString(5));
 			entidade.setPerc_ingr_ini(stmt.getBigDecimal(6));
 			entidade.setPerc_ingr_fim(stmt.getBigDecimal(7));
@@ -584,7 +584,7 @@ public abstract class ServicoProvaoMecDAOBase extends ServicoDAO<Ly_provao_mec> 
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getProva());
 			stmt.setString(3, entidade.getArea());
-			stmt.setDate(4, entidade.getData() != null ? new Date(entidade.getData().getTime()) : null);
+			stmt.setTimestamp(4, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
 			stmt.setString(5, entidade.getDescricao());
 			stmt.setBigDecimal(6, entidade.getPerc_ingr_ini());
 			stmt.setBigDecimal(7, entidade.getPerc_ingr_fim());

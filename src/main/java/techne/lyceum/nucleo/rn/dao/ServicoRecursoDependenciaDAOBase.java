@@ -305,14 +305,14 @@ public abstract class ServicoRecursoDependenciaDAOBase extends ServicoDAO<Ly_rec
 			stmt.execute();
 
 			erro = stmt.getString(1);
-			// JDBC getLong and getShort return 0 for an SQL NULL, so a null id_recurso or
-			// quantidade coming back from the procedure is stored on the entity as 0, not null.
+			// JDBC getLong returns 0 for an SQL NULL, so a null id_recurso coming back from the
+			// procedure is stored on the entity as 0; quantidade keeps null.
 			entidade.setId_recurso(stmt.getLong(2));
 			entidade.setDependencia(stmt.getString(3));
 			entidade.setFaculdade(stmt.getString(4));
 			entidade.setRecurso(stmt.getString(5));
 			entidade.setDescricao(stmt.getString(6));
-			entidade.setQuantidade(stmt.getShort(7));
+			entidade.setQuantidade(stmt.getObject(7) == null ? null : stmt.getShort(7));
 			
 			// The procedure's error text is returned to the caller to act on. This method does not
 			// throw for it.
@@ -409,7 +409,7 @@ public abstract class ServicoRecursoDependenciaDAOBase extends ServicoDAO<Ly_rec
 			entidadeNova.setFaculdade(stmt.getString(10));
 			entidadeNova.setRecurso(stmt.getString(11));
 			entidadeNova.setDescricao(stmt.getString(12));
-			entidadeNova.setQuantidade(stmt.getShort(13));
+			entidadeNova.setQuantidade(stmt.getObject(13) == null ? null : stmt.getShort(13));
 			
 			return erro;
 		} catch (SQLException e) {
@@ -498,7 +498,7 @@ public abstract class ServicoRecursoDependenciaDAOBase extends ServicoDAO<Ly_rec
 			entidade.setFaculdade(stmt.getString(4));
 			entidade.setRecurso(stmt.getString(5));
 			entidade.setDescricao(stmt.getString(6));
-			entidade.setQuantidade(stmt.getShort(7));
+			entidade.setQuantidade(stmt.getObject(7) == null ? null : stmt.getShort(7));
 			
 			return erro;
 		} catch (SQLException e) {

@@ -223,8 +223,8 @@ public abstract class ServicoRemetenteEmailDAOBase extends ServicoDAO<Ly_remeten
 			// The procedure may rewrite any field. All five columns are registered as outputs and
 			// copied back into the entity after execute, so a null returned by the procedure also
 			// overwrites the value sent.
-			stmt.setDate(5, entidade.getData_inicio() != null ? new java.sql.Date(entidade.getData_inicio().getTime()) : null);// IN OUT
-			stmt.setDate(6, entidade.getData_fim() != null ? new java.sql.Date(entidade.getData_fim().getTime()) : null);// IN OUT
+			stmt.setTimestamp(5, entidade.getData_inicio() != null ? new java.sql.Timestamp(entidade.getData_inicio().getTime()) : null);// IN OUT
+			stmt.setTimestamp(6, entidade.getData_fim() != null ? new java.sql.Timestamp(entidade.getData_fim().getTime()) : null);// IN OUT
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 			stmt.registerOutParameter(2, java.sql.Types.VARCHAR);
 			stmt.registerOutParameter(3, java.sql.Types.VARCHAR);
@@ -236,8 +236,8 @@ public abstract class ServicoRemetenteEmailDAOBase extends ServicoDAO<Ly_remeten
 			entidade.setUsuario(stmt.getString(2));
 			entidade.setRemetente_email(stmt.getString(3));
 			entidade.setDescricao(stmt.getString(4));
-			entidade.setData_inicio(stmt.getDate(5));
-			entidade.setData_fim(stmt.getDate(6));
+			entidade.setData_inicio(stmt.getTimestamp(5));
+			entidade.setData_fim(stmt.getTimestamp(6));
 			return erro;
 		} catch (SQLException e) {
 			// Both branches do the same thing: any SQLException, whatever its error code, is
@@ -264,8 +264,8 @@ public abstract class ServicoRemetenteEmailDAOBase extends ServicoDAO<Ly_remeten
 			stmt.setString(2, entidade.getUsuario());// IN
 			stmt.setString(3, entidade.getRemetente_email());// IN
 			stmt.setString(4, entidade.getDescricao());// IN
-			stmt.setDate(5, entidade.getData_inicio() != null ? new java.sql.Date(entidade.getData_inicio().getTime()) : null);// IN
-			stmt.setDate(6, entidade.getData_fim() != null ? new java.sql.Date(entidade.getData_fim().getTime()) : null);// IN
+			stmt.setTimestamp(5, entidade.getData_inicio() != null ? new java.sql.Timestamp(entidade.getData_inicio().getTime()) : null);// IN
+			stmt.setTimestamp(6, entidade.getData_fim() != null ? new java.sql.Timestamp(entidade.getData_fim().getTime()) : null);// IN
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 			stmt.execute();
 			erro = stmt.getString(1);
@@ -294,15 +294,15 @@ public abstract class ServicoRemetenteEmailDAOBase extends ServicoDAO<Ly_remeten
 			stmt.setString(2, entidadeVelha.getUsuario());// IN
 			stmt.setString(3, entidadeVelha.getRemetente_email());// IN
 			stmt.setString(4, entidadeVelha.getDescricao());// IN
-			stmt.setDate(5, entidadeVelha.getData_inicio() != null ? new java.sql.Date(entidadeVelha.getData_inicio().getTime()) : null);// IN
-			stmt.setDate(6, entidadeVelha.getData_fim() != null ? new java.sql.Date(entidadeVelha.getData_fim().getTime()) : null);// IN
+			stmt.setTimestamp(5, entidadeVelha.getData_inicio() != null ? new java.sql.Timestamp(entidadeVelha.getData_inicio().getTime()) : null);// IN
+			stmt.setTimestamp(6, entidadeVelha.getData_fim() != null ? new java.sql.Timestamp(entidadeVelha.getData_fim().getTime()) : null);// IN
 			// Only the new row's parameters are in/out. They are copied back into entidadeNova,
 			// and the old row is left unchanged.
 			stmt.setString(7, entidadeNova.getUsuario());// IN OUT
 			stmt.setString(8, entidadeNova.getRemetente_email());// IN OUT
 			stmt.setString(9, entidadeNova.getDescricao());// IN OUT
-			stmt.setDate(10, entidadeNova.getData_inicio() != null ? new java.sql.Date(entidadeNova.getData_inicio().getTime()) : null);// IN OUT
-			stmt.setDate(11, entidadeNova.getData_fim() != null ? new java.sql.Date(entidadeNova.getData_fim().getTime()) : null);// IN OUT
+			stmt.setTimestamp(10, entidadeNova.getData_inicio() != null ? new java.sql.Timestamp(entidadeNova.getData_inicio().getTime()) : null);// IN OUT
+			stmt.setTimestamp(11, entidadeNova.getData_fim() != null ? new java.sql.Timestamp(entidadeNova.getData_fim().getTime()) : null);// IN OUT
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 			stmt.registerOutParameter(7, java.sql.Types.VARCHAR);
 			stmt.registerOutParameter(8, java.sql.Types.VARCHAR);
@@ -314,8 +314,8 @@ public abstract class ServicoRemetenteEmailDAOBase extends ServicoDAO<Ly_remeten
 			entidadeNova.setUsuario(stmt.getString(7));
 			entidadeNova.setRemetente_email(stmt.getString(8));
 			entidadeNova.setDescricao(stmt.getString(9));
-			entidadeNova.setData_inicio(stmt.getDate(10));
-			entidadeNova.setData_fim(stmt.getDate(11));
+			entidadeNova.setData_inicio(stmt.getTimestamp(10));
+			entidadeNova.setData_fim(stmt.getTimestamp(11));
 			return erro;
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000) {
@@ -340,13 +340,13 @@ public abstract class ServicoRemetenteEmailDAOBase extends ServicoDAO<Ly_remeten
 			stmt.setString(2, entidadeVelha.getUsuario());// IN
 			stmt.setString(3, entidadeVelha.getRemetente_email());// IN
 			stmt.setString(4, entidadeVelha.getDescricao());// IN
-			stmt.setDate(5, entidadeVelha.getData_inicio() != null ? new java.sql.Date(entidadeVelha.getData_inicio().getTime()) : null);// IN
-			stmt.setDate(6, entidadeVelha.getData_fim() != null ? new java.sql.Date(entidadeVelha.getData_fim().getTime()) : null);// IN
+			stmt.setTimestamp(5, entidadeVelha.getData_inicio() != null ? new java.sql.Timestamp(entidadeVelha.getData_inicio().getTime()) : null);// IN
+			stmt.setTimestamp(6, entidadeVelha.getData_fim() != null ? new java.sql.Timestamp(entidadeVelha.getData_fim().getTime()) : null);// IN
 			stmt.setString(7, entidadeNova.getUsuario());// IN
 			stmt.setString(8, entidadeNova.getRemetente_email());// IN
 			stmt.setString(9, entidadeNova.getDescricao());// IN
-			stmt.setDate(10, entidadeNova.getData_inicio() != null ? new java.sql.Date(entidadeNova.getData_inicio().getTime()) : null);// IN
-			stmt.setDate(11, entidadeNova.getData_fim() != null ? new java.sql.Date(entidadeNova.getData_fim().getTime()) : null);// IN
+			stmt.setTimestamp(10, entidadeNova.getData_inicio() != null ? new java.sql.Timestamp(entidadeNova.getData_inicio().getTime()) : null);// IN
+			stmt.setTimestamp(11, entidadeNova.getData_fim() != null ? new java.sql.Timestamp(entidadeNova.getData_fim().getTime()) : null);// IN
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 			stmt.execute();
 			erro = stmt.getString(1);
@@ -374,8 +374,8 @@ public abstract class ServicoRemetenteEmailDAOBase extends ServicoDAO<Ly_remeten
 			stmt.setString(2, entidade.getUsuario());// IN OUT
 			stmt.setString(3, entidade.getRemetente_email());// IN OUT
 			stmt.setString(4, entidade.getDescricao());// IN OUT
-			stmt.setDate(5, entidade.getData_inicio() != null ? new java.sql.Date(entidade.getData_inicio().getTime()) : null);// IN OUT
-			stmt.setDate(6, entidade.getData_fim() != null ? new java.sql.Date(entidade.getData_fim().getTime()) : null);// IN OUT
+			stmt.setTimestamp(5, entidade.getData_inicio() != null ? new java.sql.Timestamp(entidade.getData_inicio().getTime()) : null);// IN OUT
+			stmt.setTimestamp(6, entidade.getData_fim() != null ? new java.sql.Timestamp(entidade.getData_fim().getTime()) : null);// IN OUT
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 			stmt.registerOutParameter(2, java.sql.Types.VARCHAR);
 			stmt.registerOutParameter(3, java.sql.Types.VARCHAR);
@@ -387,8 +387,8 @@ public abstract class ServicoRemetenteEmailDAOBase extends ServicoDAO<Ly_remeten
 			entidade.setUsuario(stmt.getString(2));
 			entidade.setRemetente_email(stmt.getString(3));
 			entidade.setDescricao(stmt.getString(4));
-			entidade.setData_inicio(stmt.getDate(5));
-			entidade.setData_fim(stmt.getDate(6));
+			entidade.setData_inicio(stmt.getTimestamp(5));
+			entidade.setData_fim(stmt.getTimestamp(6));
 			return erro;
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000) {
@@ -412,8 +412,8 @@ public abstract class ServicoRemetenteEmailDAOBase extends ServicoDAO<Ly_remeten
 			stmt.setString(2, entidade.getUsuario());// IN
 			stmt.setString(3, entidade.getRemetente_email());// IN
 			stmt.setString(4, entidade.getDescricao());// IN
-			stmt.setDate(5, entidade.getData_inicio() != null ? new java.sql.Date(entidade.getData_inicio().getTime()) : null);// IN
-			stmt.setDate(6, entidade.getData_fim() != null ? new java.sql.Date(entidade.getData_fim().getTime()) : null);// IN
+			stmt.setTimestamp(5, entidade.getData_inicio() != null ? new java.sql.Timestamp(entidade.getData_inicio().getTime()) : null);// IN
+			stmt.setTimestamp(6, entidade.getData_fim() != null ? new java.sql.Timestamp(entidade.getData_fim().getTime()) : null);// IN
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 			stmt.execute();
 			erro = stmt.getString(1);

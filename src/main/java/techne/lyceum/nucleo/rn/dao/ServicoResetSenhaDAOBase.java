@@ -356,10 +356,10 @@ public abstract class ServicoResetSenhaDAOBase extends ServicoDAO<Ly_reset_senha
 						stmt.setString(1, null);
 						stmt.setBigDecimal(2, entidade.getId_reset_senha() != null ? new BigDecimal(entidade.getId_reset_senha()) : null);
 						stmt.setBigDecimal(3, entidade.getPessoa() != null ? new BigDecimal(entidade.getPessoa()) : null);
-						stmt.setDate(4, 	  entidade.getData_pedido() != null ? new Date(entidade.getData_pedido().getTime()) : null);
-						stmt.setDate(5, 	  entidade.getData_expirado() != null ? new Date(entidade.getData_expirado().getTime()) : null);
+						stmt.setTimestamp(4, 	  entidade.getData_pedido() != null ? new java.sql.Timestamp(entidade.getData_pedido().getTime()) : null);
+						stmt.setTimestamp(5, 	  entidade.getData_expirado() != null ? new java.sql.Timestamp(entidade.getData_expirado().getTime()) : null);
 						stmt.setString(6, 	  entidade.getCodigo());
-						stmt.setDate(7, 	  entidade.getData_alterado() != null ? new Date(entidade.getData_alterado().getTime()) : null);
+						stmt.setTimestamp(7, 	  entidade.getData_alterado() != null ? new java.sql.Timestamp(entidade.getData_alterado().getTime()) : null);
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.registerOutParameter(2, Types.NUMERIC);
 			stmt.registerOutParameter(3, Types.NUMERIC);
@@ -373,12 +373,12 @@ public abstract class ServicoResetSenhaDAOBase extends ServicoDAO<Ly_reset_senha
 			// NULL, so a null id or pessoa comes back as 0, not null.
 			entidade.setId_reset_senha(stmt.getLong(2));
 			entidade.setPessoa(stmt.getLong(3));
-			// Date positions are registered as TIMESTAMP but read through getDate, so the entity
-			// receives java.sql.Date values.
-			entidade.setData_pedido(stmt.getDate(4));
-			entidade.setData_expirado(stmt.getDate(5));
+			// Date positions are registered as TIMESTAMP and read through getTimestamp, so the
+			// entity receives java.sql.Timestamp values.
+			entidade.setData_pedido(stmt.getTimestamp(4));
+			entidade.setData_expirado(stmt.getTimestamp(5));
 			entidade.setCodigo(stmt.getString(6));
-			entidade.setData_alterado(stmt.getDate(7));
+			entidade.setData_alterado(stmt.getTimestamp(7));
 			return erro;
 		} catch (SQLException e) {
 			// Any SQLException is rethrown as TechneApplicationException carrying only the message
@@ -401,10 +401,10 @@ public abstract class ServicoResetSenhaDAOBase extends ServicoDAO<Ly_reset_senha
 						stmt.setString(1, null);
 						stmt.setBigDecimal(2, entidade.getId_reset_senha() != null ? new BigDecimal(entidade.getId_reset_senha()) : null);
 						stmt.setBigDecimal(3, entidade.getPessoa() != null ? new BigDecimal(entidade.getPessoa()) : null);
-						stmt.setDate(4, 	  entidade.getData_pedido() != null ? new Date(entidade.getData_pedido().getTime()) : null);
-						stmt.setDate(5, 	  entidade.getData_expirado() != null ? new Date(entidade.getData_expirado().getTime()) : null);
+						stmt.setTimestamp(4, 	  entidade.getData_pedido() != null ? new java.sql.Timestamp(entidade.getData_pedido().getTime()) : null);
+						stmt.setTimestamp(5, 	  entidade.getData_expirado() != null ? new java.sql.Timestamp(entidade.getData_expirado().getTime()) : null);
 						stmt.setString(6, 	  entidade.getCodigo());
-						stmt.setDate(7, 	  entidade.getData_alterado() != null ? new Date(entidade.getData_alterado().getTime()) : null);
+						stmt.setTimestamp(7, 	  entidade.getData_alterado() != null ? new java.sql.Timestamp(entidade.getData_alterado().getTime()) : null);
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			// Only position 1 is registered as output, so unlike executePrI this call never
 			// changes the entity.
@@ -432,16 +432,16 @@ public abstract class ServicoResetSenhaDAOBase extends ServicoDAO<Ly_reset_senha
 						stmt.setString(1, null);
 						stmt.setBigDecimal(2, entidadeVelha.getId_reset_senha() != null ? new BigDecimal(entidadeVelha.getId_reset_senha()) : null);
 						stmt.setBigDecimal(3, entidadeVelha.getPessoa() != null ? new BigDecimal(entidadeVelha.getPessoa()) : null);
-						stmt.setDate(4, 	  entidadeVelha.getData_pedido() != null ? new Date(entidadeVelha.getData_pedido().getTime()) : null);
-						stmt.setDate(5, 	  entidadeVelha.getData_expirado() != null ? new Date(entidadeVelha.getData_expirado().getTime()) : null);
+						stmt.setTimestamp(4, 	  entidadeVelha.getData_pedido() != null ? new java.sql.Timestamp(entidadeVelha.getData_pedido().getTime()) : null);
+						stmt.setTimestamp(5, 	  entidadeVelha.getData_expirado() != null ? new java.sql.Timestamp(entidadeVelha.getData_expirado().getTime()) : null);
 						stmt.setString(6, 	  entidadeVelha.getCodigo());
-						stmt.setDate(7, 	  entidadeVelha.getData_alterado() != null ? new Date(entidadeVelha.getData_alterado().getTime()) : null);
+						stmt.setTimestamp(7, 	  entidadeVelha.getData_alterado() != null ? new java.sql.Timestamp(entidadeVelha.getData_alterado().getTime()) : null);
 						stmt.setBigDecimal(8, entidadeNova.getId_reset_senha() != null ? new BigDecimal(entidadeNova.getId_reset_senha()) : null);
 						stmt.setBigDecimal(9, entidadeNova.getPessoa() != null ? new BigDecimal(entidadeNova.getPessoa()) : null);
-						stmt.setDate(10, 	  entidadeNova.getData_pedido() != null ? new Date(entidadeNova.getData_pedido().getTime()) : null);
-						stmt.setDate(11, 	  entidadeNova.getData_expirado() != null ? new Date(entidadeNova.getData_expirado().getTime()) : null);
+						stmt.setTimestamp(10, 	  entidadeNova.getData_pedido() != null ? new java.sql.Timestamp(entidadeNova.getData_pedido().getTime()) : null);
+						stmt.setTimestamp(11, 	  entidadeNova.getData_expirado() != null ? new java.sql.Timestamp(entidadeNova.getData_expirado().getTime()) : null);
 						stmt.setString(12, 	  entidadeNova.getCodigo());
-						stmt.setDate(13, 	  entidadeNova.getData_alterado() != null ? new Date(entidadeNova.getData_alterado().getTime()) : null);
+						stmt.setTimestamp(13, 	  entidadeNova.getData_alterado() != null ? new java.sql.Timestamp(entidadeNova.getData_alterado().getTime()) : null);
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.registerOutParameter(8, Types.NUMERIC);
 			stmt.registerOutParameter(9, Types.NUMERIC);
@@ -455,10 +455,10 @@ public abstract class ServicoResetSenhaDAOBase extends ServicoDAO<Ly_reset_senha
 			// the id and pessoa.
 			entidadeNova.setId_reset_senha(stmt.getLong(8));
 			entidadeNova.setPessoa(stmt.getLong(9));
-			entidadeNova.setData_pedido(stmt.getDate(10));
-			entidadeNova.setData_expirado(stmt.getDate(11));
+			entidadeNova.setData_pedido(stmt.getTimestamp(10));
+			entidadeNova.setData_expirado(stmt.getTimestamp(11));
 			entidadeNova.setCodigo(stmt.getString(12));
-			entidadeNova.setData_alterado(stmt.getDate(13));
+			entidadeNova.setData_alterado(stmt.getTimestamp(13));
 			return erro;
 		} catch (SQLException e) {
 			if(e.getErrorCode() > 50000)
@@ -479,16 +479,16 @@ public abstract class ServicoResetSenhaDAOBase extends ServicoDAO<Ly_reset_senha
 						stmt.setString(1, null);
 						stmt.setBigDecimal(2, entidadeVelha.getId_reset_senha() != null ? new BigDecimal(entidadeVelha.getId_reset_senha()) : null);
 						stmt.setBigDecimal(3, entidadeVelha.getPessoa() != null ? new BigDecimal(entidadeVelha.getPessoa()) : null);
-						stmt.setDate(4, 	  entidadeVelha.getData_pedido() != null ? new Date(entidadeVelha.getData_pedido().getTime()) : null);
-						stmt.setDate(5, 	  entidadeVelha.getData_expirado() != null ? new Date(entidadeVelha.getData_expirado().getTime()) : null);
+						stmt.setTimestamp(4, 	  entidadeVelha.getData_pedido() != null ? new java.sql.Timestamp(entidadeVelha.getData_pedido().getTime()) : null);
+						stmt.setTimestamp(5, 	  entidadeVelha.getData_expirado() != null ? new java.sql.Timestamp(entidadeVelha.getData_expirado().getTime()) : null);
 						stmt.setString(6, 	  entidadeVelha.getCodigo());
-						stmt.setDate(7, 	  entidadeVelha.getData_alterado() != null ? new Date(entidadeVelha.getData_alterado().getTime()) : null);
+						stmt.setTimestamp(7, 	  entidadeVelha.getData_alterado() != null ? new java.sql.Timestamp(entidadeVelha.getData_alterado().getTime()) : null);
 						stmt.setBigDecimal(8, entidadeNova.getId_reset_senha() != null ? new BigDecimal(entidadeNova.getId_reset_senha()) : null);
 						stmt.setBigDecimal(9, entidadeNova.getPessoa() != null ? new BigDecimal(entidadeNova.getPessoa()) : null);
-						stmt.setDate(10, 	  entidadeNova.getData_pedido() != null ? new Date(entidadeNova.getData_pedido().getTime()) : null);
-						stmt.setDate(11, 	  entidadeNova.getData_expirado() != null ? new Date(entidadeNova.getData_expirado().getTime()) : null);
+						stmt.setTimestamp(10, 	  entidadeNova.getData_pedido() != null ? new java.sql.Timestamp(entidadeNova.getData_pedido().getTime()) : null);
+						stmt.setTimestamp(11, 	  entidadeNova.getData_expirado() != null ? new java.sql.Timestamp(entidadeNova.getData_expirado().getTime()) : null);
 						stmt.setString(12, 	  entidadeNova.getCodigo());
-						stmt.setDate(13, 	  entidadeNova.getData_alterado() != null ? new Date(entidadeNova.getData_alterado().getTime()) : null);
+						stmt.setTimestamp(13, 	  entidadeNova.getData_alterado() != null ? new java.sql.Timestamp(entidadeNova.getData_alterado().getTime()) : null);
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			// Only the error text is read back; neither entity is changed.
 			stmt.execute();
@@ -514,10 +514,10 @@ public abstract class ServicoResetSenhaDAOBase extends ServicoDAO<Ly_reset_senha
 						stmt.setString(1, null);
 						stmt.setBigDecimal(2, entidade.getId_reset_senha() != null ? new BigDecimal(entidade.getId_reset_senha()) : null);
 						stmt.setBigDecimal(3, entidade.getPessoa() != null ? new BigDecimal(entidade.getPessoa()) : null);
-						stmt.setDate(4, 	  entidade.getData_pedido() != null ? new Date(entidade.getData_pedido().getTime()) : null);
-						stmt.setDate(5, 	  entidade.getData_expirado() != null ? new Date(entidade.getData_expirado().getTime()) : null);
+						stmt.setTimestamp(4, 	  entidade.getData_pedido() != null ? new java.sql.Timestamp(entidade.getData_pedido().getTime()) : null);
+						stmt.setTimestamp(5, 	  entidade.getData_expirado() != null ? new java.sql.Timestamp(entidade.getData_expirado().getTime()) : null);
 						stmt.setString(6, 	  entidade.getCodigo());
-						stmt.setDate(7, 	  entidade.getData_alterado() != null ? new Date(entidade.getData_alterado().getTime()) : null);
+						stmt.setTimestamp(7, 	  entidade.getData_alterado() != null ? new java.sql.Timestamp(entidade.getData_alterado().getTime()) : null);
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.registerOutParameter(2, Types.NUMERIC);
 			stmt.registerOutParameter(3, Types.NUMERIC);
@@ -529,10 +529,10 @@ public abstract class ServicoResetSenhaDAOBase extends ServicoDAO<Ly_reset_senha
 			erro = stmt.getString(1);
 			entidade.setId_reset_senha(stmt.getLong(2));
 			entidade.setPessoa(stmt.getLong(3));
-			entidade.setData_pedido(stmt.getDate(4));
-			entidade.setData_expirado(stmt.getDate(5));
+			entidade.setData_pedido(stmt.getTimestamp(4));
+			entidade.setData_expirado(stmt.getTimestamp(5));
 			entidade.setCodigo(stmt.getString(6));
-			entidade.setData_alterado(stmt.getDate(7));
+			entidade.setData_alterado(stmt.getTimestamp(7));
 			return erro;
 		} catch (SQLException e) {
 			if(e.getErrorCode() > 50000)
@@ -553,10 +553,10 @@ public abstract class ServicoResetSenhaDAOBase extends ServicoDAO<Ly_reset_senha
 						stmt.setString(1, null);
 						stmt.setBigDecimal(2, entidade.getId_reset_senha() != null ? new BigDecimal(entidade.getId_reset_senha()) : null);
 						stmt.setBigDecimal(3, entidade.getPessoa() != null ? new BigDecimal(entidade.getPessoa()) : null);
-						stmt.setDate(4, 	  entidade.getData_pedido() != null ? new Date(entidade.getData_pedido().getTime()) : null);
-						stmt.setDate(5, 	  entidade.getData_expirado() != null ? new Date(entidade.getData_expirado().getTime()) : null);
+						stmt.setTimestamp(4, 	  entidade.getData_pedido() != null ? new java.sql.Timestamp(entidade.getData_pedido().getTime()) : null);
+						stmt.setTimestamp(5, 	  entidade.getData_expirado() != null ? new java.sql.Timestamp(entidade.getData_expirado().getTime()) : null);
 						stmt.setString(6, 	  entidade.getCodigo());
-						stmt.setDate(7, 	  entidade.getData_alterado() != null ? new Date(entidade.getData_alterado().getTime()) : null);
+						stmt.setTimestamp(7, 	  entidade.getData_alterado() != null ? new java.sql.Timestamp(entidade.getData_alterado().getTime()) : null);
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			// Only the error text is read back; the entity is not changed.
 			stmt.execute();

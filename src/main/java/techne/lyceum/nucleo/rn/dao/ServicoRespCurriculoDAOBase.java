@@ -555,16 +555,16 @@ public abstract class ServicoRespCurriculoDAOBase extends ServicoDAO<Ly_resp_cur
       stmt.registerOutParameter(10, java.sql.Types.VARCHAR);
       stmt.execute();
       erro = stmt.getString(1);
-      // getLong, getShort and getByte return 0 when the procedure leaves an out value as SQL NULL,
-      // so a NULL comes back into the entity as 0 rather than null. The same holds for the other
-      // numeric read-backs here and in executePrU and executePrD.
+      // getLong, getShort and getByte return 0 when the procedure leaves a key out value as SQL
+      // NULL; serie is checked first and keeps null. The same holds for the other numeric
+      // read-backs here and in executePrU and executePrD.
       entidade.setId_resp_curriculo(stmt.getLong(2));
       entidade.setAno(stmt.getShort(3));
       entidade.setPeriodo(stmt.getByte(4));
       entidade.setCurso(stmt.getString(5));
       entidade.setTurno(stmt.getString(6));
       entidade.setCurriculo(stmt.getString(7));
-      entidade.setSerie(stmt.getShort(8));
+      entidade.setSerie(stmt.getObject(8) == null ? null : stmt.getShort(8));
       entidade.setNome(stmt.getString(9));
       entidade.setFuncao(stmt.getString(10));
     } catch (SQLException e) {
@@ -660,7 +660,7 @@ public abstract class ServicoRespCurriculoDAOBase extends ServicoDAO<Ly_resp_cur
       entidadeNova.setCurso(stmt.getString(14));
       entidadeNova.setTurno(stmt.getString(15));
       entidadeNova.setCurriculo(stmt.getString(16));
-      entidadeNova.setSerie(stmt.getShort(17));
+      entidadeNova.setSerie(stmt.getObject(17) == null ? null : stmt.getShort(17));
       entidadeNova.setNome(stmt.getString(18));
       entidadeNova.setFuncao(stmt.getString(19));
     } catch (SQLException e) {
@@ -753,7 +753,7 @@ public abstract class ServicoRespCurriculoDAOBase extends ServicoDAO<Ly_resp_cur
       entidade.setCurso(stmt.getString(5));
       entidade.setTurno(stmt.getString(6));
       entidade.setCurriculo(stmt.getString(7));
-      entidade.setSerie(stmt.getShort(8));
+      entidade.setSerie(stmt.getObject(8) == null ? null : stmt.getShort(8));
       entidade.setNome(stmt.getString(9));
       entidade.setFuncao(stmt.getString(10));
     } catch (SQLException e) {

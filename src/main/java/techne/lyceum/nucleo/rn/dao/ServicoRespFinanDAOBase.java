@@ -1268,8 +1268,8 @@ public abstract class ServicoRespFinanDAOBase
             stmt.setString(posicao_argumento++, entidade.getTitular());
             stmt.setString(posicao_argumento++, entidade.getCpf_titular());
             stmt.setString(posicao_argumento++, entidade.getCgc_titular());
-            stmt.setDate(posicao_argumento++, (entidade.getDtini_deb_auto() != null ? new Date(entidade.getDtini_deb_auto().getTime()) : null));
-            stmt.setDate(posicao_argumento++, (entidade.getDtfim_deb_auto() != null ? new Date(entidade.getDtfim_deb_auto().getTime()) : null));
+            stmt.setTimestamp(posicao_argumento++, (entidade.getDtini_deb_auto() != null ? new java.sql.Timestamp(entidade.getDtini_deb_auto().getTime()) : null));
+            stmt.setTimestamp(posicao_argumento++, (entidade.getDtfim_deb_auto() != null ? new java.sql.Timestamp(entidade.getDtfim_deb_auto().getTime()) : null));
             stmt.setString(posicao_argumento++, entidade.getEndereco());
             stmt.setString(posicao_argumento++, entidade.getEnd_num());
             stmt.setString(posicao_argumento++, entidade.getEnd_compl());
@@ -1431,8 +1431,8 @@ public abstract class ServicoRespFinanDAOBase
             stmt.setString(posicao_argumento++, entidade.getTitular());
             stmt.setString(posicao_argumento++, entidade.getCpf_titular());
             stmt.setString(posicao_argumento++, entidade.getCgc_titular());
-            stmt.setDate(posicao_argumento++, (entidade.getDtini_deb_auto() != null ? new Date(entidade.getDtini_deb_auto().getTime()) : null));
-            stmt.setDate(posicao_argumento++, (entidade.getDtfim_deb_auto() != null ? new Date(entidade.getDtfim_deb_auto().getTime()) : null));
+            stmt.setTimestamp(posicao_argumento++, (entidade.getDtini_deb_auto() != null ? new java.sql.Timestamp(entidade.getDtini_deb_auto().getTime()) : null));
+            stmt.setTimestamp(posicao_argumento++, (entidade.getDtfim_deb_auto() != null ? new java.sql.Timestamp(entidade.getDtfim_deb_auto().getTime()) : null));
             stmt.setString(posicao_argumento++, entidade.getEndereco());
             stmt.setString(posicao_argumento++, entidade.getEnd_num());
             stmt.setString(posicao_argumento++, entidade.getEnd_compl());
@@ -1507,8 +1507,8 @@ public abstract class ServicoRespFinanDAOBase
             stmt.setString(posicao_argumento++, entidadeVelha.getTitular());
             stmt.setString(posicao_argumento++, entidadeVelha.getCpf_titular());
             stmt.setString(posicao_argumento++, entidadeVelha.getCgc_titular());
-            stmt.setDate(posicao_argumento++, (entidadeVelha.getDtini_deb_auto() != null ? new Date(entidadeVelha.getDtini_deb_auto().getTime()) : null));
-            stmt.setDate(posicao_argumento++, (entidadeVelha.getDtfim_deb_auto() != null ? new Date(entidadeVelha.getDtfim_deb_auto().getTime()) : null));
+            stmt.setTimestamp(posicao_argumento++, (entidadeVelha.getDtini_deb_auto() != null ? new java.sql.Timestamp(entidadeVelha.getDtini_deb_auto().getTime()) : null));
+            stmt.setTimestamp(posicao_argumento++, (entidadeVelha.getDtfim_deb_auto() != null ? new java.sql.Timestamp(entidadeVelha.getDtfim_deb_auto().getTime()) : null));
             stmt.setString(posicao_argumento++, entidadeVelha.getEndereco());
             stmt.setString(posicao_argumento++, entidadeVelha.getEnd_num());
             stmt.setString(posicao_argumento++, entidadeVelha.getEnd_compl());
@@ -1551,8 +1551,8 @@ public abstract class ServicoRespFinanDAOBase
             stmt.setString(posicao_argumento++, entidadeNova.getTitular());
             stmt.setString(posicao_argumento++, entidadeNova.getCpf_titular());
             stmt.setString(posicao_argumento++, entidadeNova.getCgc_titular());
-            stmt.setDate(posicao_argumento++, (entidadeNova.getDtini_deb_auto() != null ? new Date(entidadeNova.getDtini_deb_auto().getTime()) : null));
-            stmt.setDate(posicao_argumento++, (entidadeNova.getDtfim_deb_auto() != null ? new Date(entidadeNova.getDtfim_deb_auto().getTime()) : null));
+            stmt.setTimestamp(posicao_argumento++, (entidadeNova.getDtini_deb_auto() != null ? new java.sql.Timestamp(entidadeNova.getDtini_deb_auto().getTime()) : null));
+            stmt.setTimestamp(posicao_argumento++, (entidadeNova.getDtfim_deb_auto() != null ? new java.sql.Timestamp(entidadeNova.getDtfim_deb_auto().getTime()) : null));
             stmt.setString(posicao_argumento++, entidadeNova.getEndereco());
             stmt.setString(posicao_argumento++, entidadeNova.getEnd_num());
             stmt.setString(posicao_argumento++, entidadeNova.getEnd_compl());
@@ -1715,8 +1715,8 @@ public abstract class ServicoRespFinanDAOBase
             stmt.setString(posicao_argumento++, entidadeVelha.getTitular());
             stmt.setString(posicao_argumento++, entidadeVelha.getCpf_titular());
             stmt.setString(posicao_argumento++, entidadeVelha.getCgc_titular());
-            stmt.setDate(posicao_argumento++, (entidadeVelha.getDtini_deb_auto() != null ? new Date(entidadeVelha.getDtini_deb_auto().getTime()) : null));
-            stmt.setDate(posicao_argumento++, (entidadeVelha.getDtfim_deb_auto() != null ? new Date(entidadeVelha.getDtfim_deb_auto().getTime()) : null));
+            stmt.setTimestamp(posicao_argumento++, (entidadeVelha.getDtini_deb_auto() != null ? new java.sql.Timestamp(entidadeVelha.getDtini_deb_auto().getTime()) : null));
+            stmt.setTimestamp(posicao_argumento++, (entidadeVelha.getDtfim_deb_auto() != null ? new java.sql.Timestamp(entidadeVelha.getDtfim_deb_auto().getTime()) : null));
             stmt.setString(posicao_argumento++, entidadeVelha.getEndereco());
             stmt.setString(posicao_argumento++, entidadeVelha.getEnd_num());
             stmt.setString(posicao_argumento++, entidadeVelha.getEnd_compl());
@@ -1759,8 +1759,8 @@ public abstract class ServicoRespFinanDAOBase
             stmt.setString(posicao_argumento++, entidadeNova.getTitular());
             stmt.setString(posicao_argumento++, entidadeNova.getCpf_titular());
             stmt.setString(posicao_argumento++, entidadeNova.getCgc_titular());
-            stmt.setDate(posicao_argumento++, (entidadeNova.getDtini_deb_auto() != null ? new Date(entidadeNova.getDtini_deb_auto().getTime()) : null));
-            stmt.setDate(posicao_argumento++, (entidadeNova.getDtfim_deb_auto() != null ? new Date(entidadeNova.getDtfim_deb_auto().getTime()) : null));
+            stmt.setTimestamp(posicao_argumento++, (entidadeNova.getDtini_deb_auto() != null ? new java.sql.Timestamp(entidadeNova.getDtini_deb_auto().getTime()) : null));
+            stmt.setTimestamp(posicao_argumento++, (entidadeNova.getDtfim_deb_auto() != null ? new java.sql.Timestamp(entidadeNova.getDtfim_deb_auto().getTime()) : null));
             stmt.setString(posicao_argumento++, entidadeNova.getEndereco());
             stmt.setString(posicao_argumento++, entidadeNova.getEnd_num());
             stmt.setString(posicao_argumento++, entidadeNova.getEnd_compl());
@@ -1835,8 +1835,8 @@ public abstract class ServicoRespFinanDAOBase
             stmt.setString(posicao_argumento++, entidade.getTitular());
             stmt.setString(posicao_argumento++, entidade.getCpf_titular());
             stmt.setString(posicao_argumento++, entidade.getCgc_titular());
-            stmt.setDate(posicao_argumento++, (entidade.getDtini_deb_auto() != null ? new Date(entidade.getDtini_deb_auto().getTime()) : null));
-            stmt.setDate(posicao_argumento++, (entidade.getDtfim_deb_auto() != null ? new Date(entidade.getDtfim_deb_auto().getTime()) : null));
+            stmt.setTimestamp(posicao_argumento++, (entidade.getDtini_deb_auto() != null ? new java.sql.Timestamp(entidade.getDtini_deb_auto().getTime()) : null));
+            stmt.setTimestamp(posicao_argumento++, (entidade.getDtfim_deb_auto() != null ? new java.sql.Timestamp(entidade.getDtfim_deb_auto().getTime()) : null));
             stmt.setString(posicao_argumento++, entidade.getEndereco());
             stmt.setString(posicao_argumento++, entidade.getEnd_num());
             stmt.setString(posicao_argumento++, entidade.getEnd_compl());
@@ -1997,8 +1997,8 @@ public abstract class ServicoRespFinanDAOBase
             stmt.setString(posicao_argumento++, entidade.getTitular());
             stmt.setString(posicao_argumento++, entidade.getCpf_titular());
             stmt.setString(posicao_argumento++, entidade.getCgc_titular());
-            stmt.setDate(posicao_argumento++, (entidade.getDtini_deb_auto() != null ? new Date(entidade.getDtini_deb_auto().getTime()) : null));
-            stmt.setDate(posicao_argumento++, (entidade.getDtfim_deb_auto() != null ? new Date(entidade.getDtfim_deb_auto().getTime()) : null));
+            stmt.setTimestamp(posicao_argumento++, (entidade.getDtini_deb_auto() != null ? new java.sql.Timestamp(entidade.getDtini_deb_auto().getTime()) : null));
+            stmt.setTimestamp(posicao_argumento++, (entidade.getDtfim_deb_auto() != null ? new java.sql.Timestamp(entidade.getDtfim_deb_auto().getTime()) : null));
             stmt.setString(posicao_argumento++, entidade.getEndereco());
             stmt.setString(posicao_argumento++, entidade.getEnd_num());
             stmt.setString(posicao_argumento++, entidade.getEnd_compl());

@@ -374,8 +374,8 @@ public abstract class ServicoResponsavelCursoDAOBase extends ServicoDAO<Ly_respo
             stmt.setString(3, entidade.getCurso());
             stmt.setString(4, entidade.getNome());
             stmt.setString(5, entidade.getFuncao());
-            stmt.setDate(6, entidade.getData_inicial() != null ? new java.sql.Date(entidade.getData_inicial().getTime()) : null);
-            stmt.setDate(7, entidade.getData_final() != null ? new java.sql.Date(entidade.getData_final().getTime()) : null);
+            stmt.setTimestamp(6, entidade.getData_inicial() != null ? new java.sql.Timestamp(entidade.getData_inicial().getTime()) : null);
+            stmt.setTimestamp(7, entidade.getData_final() != null ? new java.sql.Timestamp(entidade.getData_final().getTime()) : null);
             stmt.setString(8, entidade.getRg_num());
             stmt.setString(9, entidade.getPortaria());
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
@@ -395,8 +395,8 @@ public abstract class ServicoResponsavelCursoDAOBase extends ServicoDAO<Ly_respo
             entidade.setCurso(stmt.getString(3));
             entidade.setNome(stmt.getString(4));
             entidade.setFuncao(stmt.getString(5));
-            entidade.setData_inicial(stmt.getDate(6));
-            entidade.setData_final(stmt.getDate(7));
+            entidade.setData_inicial(stmt.getTimestamp(6));
+            entidade.setData_final(stmt.getTimestamp(7));
             entidade.setRg_num(stmt.getString(8));
             entidade.setPortaria(stmt.getString(9));
             // The value returned is whatever the procedure left in parameter 1, and it may be
@@ -428,8 +428,8 @@ public abstract class ServicoResponsavelCursoDAOBase extends ServicoDAO<Ly_respo
             stmt.setString(3, entidade.getCurso());
             stmt.setString(4, entidade.getNome());
             stmt.setString(5, entidade.getFuncao());
-            stmt.setDate(6, entidade.getData_inicial() != null ? new java.sql.Date(entidade.getData_inicial().getTime()) : null);
-            stmt.setDate(7, entidade.getData_final() != null ? new java.sql.Date(entidade.getData_final().getTime()) : null);
+            stmt.setTimestamp(6, entidade.getData_inicial() != null ? new java.sql.Timestamp(entidade.getData_inicial().getTime()) : null);
+            stmt.setTimestamp(7, entidade.getData_final() != null ? new java.sql.Timestamp(entidade.getData_final().getTime()) : null);
             stmt.setString(8, entidade.getRg_num());
             stmt.setString(9, entidade.getPortaria());
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
@@ -464,16 +464,16 @@ public abstract class ServicoResponsavelCursoDAOBase extends ServicoDAO<Ly_respo
             stmt.setString(3, entidadeVelha.getCurso());
             stmt.setString(4, entidadeVelha.getNome());
             stmt.setString(5, entidadeVelha.getFuncao());
-            stmt.setDate(6, entidadeVelha.getData_inicial() != null ? new java.sql.Date(entidadeVelha.getData_inicial().getTime()) : null);
-            stmt.setDate(7, entidadeVelha.getData_final() != null ? new java.sql.Date(entidadeVelha.getData_final().getTime()) : null);
+            stmt.setTimestamp(6, entidadeVelha.getData_inicial() != null ? new java.sql.Timestamp(entidadeVelha.getData_inicial().getTime()) : null);
+            stmt.setTimestamp(7, entidadeVelha.getData_final() != null ? new java.sql.Timestamp(entidadeVelha.getData_final().getTime()) : null);
             stmt.setString(8, entidadeVelha.getRg_num());
             stmt.setString(9, entidadeVelha.getPortaria());
             stmt.setBigDecimal(10, entidadeNova.getId_resp_curso() != null ? new java.math.BigDecimal(entidadeNova.getId_resp_curso().longValue()) : null);
             stmt.setString(11, entidadeNova.getCurso());
             stmt.setString(12, entidadeNova.getNome());
             stmt.setString(13, entidadeNova.getFuncao());
-            stmt.setDate(14, entidadeNova.getData_inicial() != null ? new java.sql.Date(entidadeNova.getData_inicial().getTime()) : null);
-            stmt.setDate(15, entidadeNova.getData_final() != null ? new java.sql.Date(entidadeNova.getData_final().getTime()) : null);
+            stmt.setTimestamp(14, entidadeNova.getData_inicial() != null ? new java.sql.Timestamp(entidadeNova.getData_inicial().getTime()) : null);
+            stmt.setTimestamp(15, entidadeNova.getData_final() != null ? new java.sql.Timestamp(entidadeNova.getData_final().getTime()) : null);
             stmt.setString(16, entidadeNova.getRg_num());
             stmt.setString(17, entidadeNova.getPortaria());
             // The old values in parameters 2 to 9 are input only. Any change the procedure makes
@@ -494,8 +494,8 @@ public abstract class ServicoResponsavelCursoDAOBase extends ServicoDAO<Ly_respo
             entidadeNova.setCurso(stmt.getString(11));
             entidadeNova.setNome(stmt.getString(12));
             entidadeNova.setFuncao(stmt.getString(13));
-            entidadeNova.setData_inicial(stmt.getDate(14));
-            entidadeNova.setData_final(stmt.getDate(15));
+            entidadeNova.setData_inicial(stmt.getTimestamp(14));
+            entidadeNova.setData_final(stmt.getTimestamp(15));
             entidadeNova.setRg_num(stmt.getString(16));
             entidadeNova.setPortaria(stmt.getString(17));
             return erro;
@@ -525,16 +525,16 @@ public abstract class ServicoResponsavelCursoDAOBase extends ServicoDAO<Ly_respo
             stmt.setString(3, entidadeVelha.getCurso());
             stmt.setString(4, entidadeVelha.getNome());
             stmt.setString(5, entidadeVelha.getFuncao());
-            stmt.setDate(6, entidadeVelha.getData_inicial() != null ? new java.sql.Date(entidadeVelha.getData_inicial().getTime()) : null);
-            stmt.setDate(7, entidadeVelha.getData_final() != null ? new java.sql.Date(entidadeVelha.getData_final().getTime()) : null);
+            stmt.setTimestamp(6, entidadeVelha.getData_inicial() != null ? new java.sql.Timestamp(entidadeVelha.getData_inicial().getTime()) : null);
+            stmt.setTimestamp(7, entidadeVelha.getData_final() != null ? new java.sql.Timestamp(entidadeVelha.getData_final().getTime()) : null);
             stmt.setString(8, entidadeVelha.getRg_num());
             stmt.setString(9, entidadeVelha.getPortaria());
             stmt.setBigDecimal(10, entidadeNova.getId_resp_curso() != null ? new java.math.BigDecimal(entidadeNova.getId_resp_curso().longValue()) : null);
             stmt.setString(11, entidadeNova.getCurso());
             stmt.setString(12, entidadeNova.getNome());
             stmt.setString(13, entidadeNova.getFuncao());
-            stmt.setDate(14, entidadeNova.getData_inicial() != null ? new java.sql.Date(entidadeNova.getData_inicial().getTime()) : null);
-            stmt.setDate(15, entidadeNova.getData_final() != null ? new java.sql.Date(entidadeNova.getData_final().getTime()) : null);
+            stmt.setTimestamp(14, entidadeNova.getData_inicial() != null ? new java.sql.Timestamp(entidadeNova.getData_inicial().getTime()) : null);
+            stmt.setTimestamp(15, entidadeNova.getData_final() != null ? new java.sql.Timestamp(entidadeNova.getData_final().getTime()) : null);
             stmt.setString(16, entidadeNova.getRg_num());
             stmt.setString(17, entidadeNova.getPortaria());
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
@@ -568,8 +568,8 @@ public abstract class ServicoResponsavelCursoDAOBase extends ServicoDAO<Ly_respo
             stmt.setString(3, entidade.getCurso());
             stmt.setString(4, entidade.getNome());
             stmt.setString(5, entidade.getFuncao());
-            stmt.setDate(6, entidade.getData_inicial() != null ? new java.sql.Date(entidade.getData_inicial().getTime()) : null);
-            stmt.setDate(7, entidade.getData_final() != null ? new java.sql.Date(entidade.getData_final().getTime()) : null);
+            stmt.setTimestamp(6, entidade.getData_inicial() != null ? new java.sql.Timestamp(entidade.getData_inicial().getTime()) : null);
+            stmt.setTimestamp(7, entidade.getData_final() != null ? new java.sql.Timestamp(entidade.getData_final().getTime()) : null);
             stmt.setString(8, entidade.getRg_num());
             stmt.setString(9, entidade.getPortaria());
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
@@ -587,8 +587,8 @@ public abstract class ServicoResponsavelCursoDAOBase extends ServicoDAO<Ly_respo
             entidade.setCurso(stmt.getString(3));
             entidade.setNome(stmt.getString(4));
             entidade.setFuncao(stmt.getString(5));
-            entidade.setData_inicial(stmt.getDate(6));
-            entidade.setData_final(stmt.getDate(7));
+            entidade.setData_inicial(stmt.getTimestamp(6));
+            entidade.setData_final(stmt.getTimestamp(7));
             entidade.setRg_num(stmt.getString(8));
             entidade.setPortaria(stmt.getString(9));
             return erro;
@@ -618,8 +618,8 @@ public abstract class ServicoResponsavelCursoDAOBase extends ServicoDAO<Ly_respo
             stmt.setString(3, entidade.getCurso());
             stmt.setString(4, entidade.getNome());
             stmt.setString(5, entidade.getFuncao());
-            stmt.setDate(6, entidade.getData_inicial() != null ? new java.sql.Date(entidade.getData_inicial().getTime()) : null);
-            stmt.setDate(7, entidade.getData_final() != null ? new java.sql.Date(entidade.getData_final().getTime()) : null);
+            stmt.setTimestamp(6, entidade.getData_inicial() != null ? new java.sql.Timestamp(entidade.getData_inicial().getTime()) : null);
+            stmt.setTimestamp(7, entidade.getData_final() != null ? new java.sql.Timestamp(entidade.getData_final().getTime()) : null);
             stmt.setString(8, entidade.getRg_num());
             stmt.setString(9, entidade.getPortaria());
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);

@@ -775,7 +775,7 @@ public abstract class ServicoRespostaDAOBase extends ServicoDAO<Ly_resposta> {
 
 			stmt.setString(1, (String) null);
 			// Null numbers and dates are sent as SQL NULL; only non-null values are converted to
-			// BigDecimal or java.sql.Date.
+			// BigDecimal or java.sql.Timestamp.
 			stmt.setBigDecimal(2, entidade.getChave_resp() != null ? new java.math.BigDecimal(entidade.getChave_resp()) : null);
 			stmt.setString(3, entidade.getTipo_questionario());
 			stmt.setString(4, entidade.getQuestionario());
@@ -790,8 +790,8 @@ public abstract class ServicoRespostaDAOBase extends ServicoDAO<Ly_resposta> {
 			stmt.setString(13, entidade.getAva_codigo2());
 			stmt.setString(14, entidade.getAva_codigo3());
 			stmt.setString(15, entidade.getAva_codigo4());
-			// DATA goes in as java.sql.Date built from the entity's millisecond value.
-			stmt.setDate(16, entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null);
+			// DATA goes in as java.sql.Timestamp built from the entity's millisecond value.
+			stmt.setTimestamp(16, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
 			stmt.setString(17, entidade.getResposta_subjetiva());
 
 			// Parameters 2 to 17 must stay registered as outputs for the write-back after execute
@@ -834,7 +834,7 @@ public abstract class ServicoRespostaDAOBase extends ServicoDAO<Ly_resposta> {
 			entidade.setAva_codigo2(stmt.getString(13));
 			entidade.setAva_codigo3(stmt.getString(14));
 			entidade.setAva_codigo4(stmt.getString(15));
-			entidade.setData(stmt.getDate(16));
+			entidade.setData(stmt.getTimestamp(16));
 			entidade.setResposta_subjetiva(stmt.getString(17));
 			// This is the text the procedure left in parameter 1, which may itself be null. The
 			// method returns null only when the procedure is absent.
@@ -877,7 +877,7 @@ public abstract class ServicoRespostaDAOBase extends ServicoDAO<Ly_resposta> {
 			stmt.setString(13, entidade.getAva_codigo2());
 			stmt.setString(14, entidade.getAva_codigo3());
 			stmt.setString(15, entidade.getAva_codigo4());
-			stmt.setDate(16, entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null);
+			stmt.setTimestamp(16, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
 			stmt.setString(17, entidade.getResposta_subjetiva());
 
 			stmt.registerOutParameter(1,  java.sql.Types.VARCHAR);
@@ -925,7 +925,7 @@ public abstract class ServicoRespostaDAOBase extends ServicoDAO<Ly_resposta> {
 			stmt.setString(13, entidadeVelha.getAva_codigo2());
 			stmt.setString(14, entidadeVelha.getAva_codigo3());
 			stmt.setString(15, entidadeVelha.getAva_codigo4());
-			stmt.setDate(16, entidadeVelha.getData() != null ? new java.sql.Date(entidadeVelha.getData().getTime()) : null);
+			stmt.setTimestamp(16, entidadeVelha.getData() != null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null);
 			stmt.setString(17, entidadeVelha.getResposta_subjetiva());
 			stmt.setBigDecimal(18, entidadeNova.getChave_resp() != null ? new java.math.BigDecimal(entidadeNova.getChave_resp()) : null);
 			stmt.setString(19, entidadeNova.getTipo_questionario());
@@ -941,7 +941,7 @@ public abstract class ServicoRespostaDAOBase extends ServicoDAO<Ly_resposta> {
 			stmt.setString(29, entidadeNova.getAva_codigo2());
 			stmt.setString(30, entidadeNova.getAva_codigo3());
 			stmt.setString(31, entidadeNova.getAva_codigo4());
-			stmt.setDate(32, entidadeNova.getData() != null ? new java.sql.Date(entidadeNova.getData().getTime()) : null);
+			stmt.setTimestamp(32, entidadeNova.getData() != null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null);
 			stmt.setString(33, entidadeNova.getResposta_subjetiva());
 
 			stmt.registerOutParameter(1,  java.sql.Types.VARCHAR);
@@ -980,7 +980,7 @@ public abstract class ServicoRespostaDAOBase extends ServicoDAO<Ly_resposta> {
 			entidadeNova.setAva_codigo2(stmt.getString(29));
 			entidadeNova.setAva_codigo3(stmt.getString(30));
 			entidadeNova.setAva_codigo4(stmt.getString(31));
-			entidadeNova.setData(stmt.getDate(32));
+			entidadeNova.setData(stmt.getTimestamp(32));
 			entidadeNova.setResposta_subjetiva(stmt.getString(33));
 			return erro;
 		} catch (SQLException e) {
@@ -1021,7 +1021,7 @@ public abstract class ServicoRespostaDAOBase extends ServicoDAO<Ly_resposta> {
 			stmt.setString(13, entidadeVelha.getAva_codigo2());
 			stmt.setString(14, entidadeVelha.getAva_codigo3());
 			stmt.setString(15, entidadeVelha.getAva_codigo4());
-			stmt.setDate(16, entidadeVelha.getData() != null ? new java.sql.Date(entidadeVelha.getData().getTime()) : null);
+			stmt.setTimestamp(16, entidadeVelha.getData() != null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null);
 			stmt.setString(17, entidadeVelha.getResposta_subjetiva());
 			stmt.setBigDecimal(18, entidadeNova.getChave_resp() != null ? new java.math.BigDecimal(entidadeNova.getChave_resp()) : null);
 			stmt.setString(19, entidadeNova.getTipo_questionario());
@@ -1037,7 +1037,7 @@ public abstract class ServicoRespostaDAOBase extends ServicoDAO<Ly_resposta> {
 			stmt.setString(29, entidadeNova.getAva_codigo2());
 			stmt.setString(30, entidadeNova.getAva_codigo3());
 			stmt.setString(31, entidadeNova.getAva_codigo4());
-			stmt.setDate(32, entidadeNova.getData() != null ? new java.sql.Date(entidadeNova.getData().getTime()) : null);
+			stmt.setTimestamp(32, entidadeNova.getData() != null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null);
 			stmt.setString(33, entidadeNova.getResposta_subjetiva());
 
 			stmt.registerOutParameter(1,  java.sql.Types.VARCHAR);
@@ -1083,7 +1083,7 @@ public abstract class ServicoRespostaDAOBase extends ServicoDAO<Ly_resposta> {
 			stmt.setString(13, entidade.getAva_codigo2());
 			stmt.setString(14, entidade.getAva_codigo3());
 			stmt.setString(15, entidade.getAva_codigo4());
-			stmt.setDate(16, entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null);
+			stmt.setTimestamp(16, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
 			stmt.setString(17, entidade.getResposta_subjetiva());
 
 			stmt.registerOutParameter(1,  java.sql.Types.VARCHAR);
@@ -1120,7 +1120,7 @@ public abstract class ServicoRespostaDAOBase extends ServicoDAO<Ly_resposta> {
 			entidade.setAva_codigo2(stmt.getString(13));
 			entidade.setAva_codigo3(stmt.getString(14));
 			entidade.setAva_codigo4(stmt.getString(15));
-			entidade.setData(stmt.getDate(16));
+			entidade.setData(stmt.getTimestamp(16));
 			entidade.setResposta_subjetiva(stmt.getString(17));
 			return erro;
 		} catch (SQLException e) {
@@ -1160,7 +1160,7 @@ public abstract class ServicoRespostaDAOBase extends ServicoDAO<Ly_resposta> {
 			stmt.setString(13, entidade.getAva_codigo2());
 			stmt.setString(14, entidade.getAva_codigo3());
 			stmt.setString(15, entidade.getAva_codigo4());
-			stmt.setDate(16, entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null);
+			stmt.setTimestamp(16, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
 			stmt.setString(17, entidade.getResposta_subjetiva());
 
 			stmt.registerOutParameter(1,  java.sql.Types.VARCHAR);

@@ -968,8 +968,8 @@ public abstract class ServicoSalaVestDAOBase extends
    		// getShort yields 0 when the out value is SQL NULL. A num_alunos that went in as null
    		// therefore comes back as 0, not null.
    		entidade.setNum_alunos(stmt.getShort(5));
-   		// The same applies to ordem: a NULL out value becomes 0 on the entity.
-   		entidade.setOrdem(stmt.getShort(6));
+   		// ordem is checked too: a NULL out value stays null on the entity.
+   		entidade.setOrdem(stmt.getObject(6) == null ? null : stmt.getShort(6));
    		entidade.setFumantes(stmt.getString(7));
    		entidade.setInscr_internet(stmt.getString(8));
    		entidade.setDeficientes(stmt.getString(9));
@@ -1151,9 +1151,10 @@ public abstract class ServicoSalaVestDAOBase extends
    		entidadeNova.setConcurso(stmt.getString(26));
    		entidadeNova.setSala(stmt.getString(27));
    		entidadeNova.setDescricao(stmt.getString(28));
-   		// As in the single-row call, a NULL in slot 29 or 30 is read back as 0 on entidadeNova.
+   		// As in the single-row call, a NULL in slot 29 is read back as 0 on entidadeNova; slot 30
+   		// keeps null.
    		entidadeNova.setNum_alunos(stmt.getShort(29));
-   		entidadeNova.setOrdem(stmt.getShort(30));
+   		entidadeNova.setOrdem(stmt.getObject(30) == null ? null : stmt.getShort(30));
    		entidadeNova.setFumantes(stmt.getString(31));
    		entidadeNova.setInscr_internet(stmt.getString(32));
    		entidadeNova.setDeficientes(stmt.getString(33));
@@ -1325,9 +1326,10 @@ public abstract class ServicoSalaVestDAOBase extends
    		entidade.setConcurso(stmt.getString(2));
    		entidade.setSala(stmt.getString(3));
    		entidade.setDescricao(stmt.getString(4));
-   		// A NULL num_alunos or ordem returned by the procedure is stored on the entity as 0.
+   		// A NULL num_alunos returned by the procedure is stored on the entity as 0; ordem keeps
+   		// null.
    		entidade.setNum_alunos(stmt.getShort(5));
-   		entidade.setOrdem(stmt.getShort(6));
+   		entidade.setOrdem(stmt.getObject(6) == null ? null : stmt.getShort(6));
    		entidade.setFumantes(stmt.getString(7));
    		entidade.setInscr_internet(stmt.getString(8));
    		entidade.setDeficientes(stmt.getString(9));

@@ -1599,10 +1599,10 @@ public abstract class ServicoSerieDAOBase extends ServicoDAO<Ly_serie> {
 			stmt.setBigDecimal(13, (entidade.getDia_aniv() != null) ? new BigDecimal(entidade.getDia_aniv()) : null);
 			stmt.setBigDecimal(14, (entidade.getMes_aniv() != null) ? new BigDecimal(entidade.getMes_aniv()) : null);
 			stmt.setString(15, entidade.getConsolidada());
-			// Dates go in as java.sql.Date built from the same millisecond value as the entity's
-			// date. A null date is sent as SQL NULL.
-			stmt.setDate(16, (entidade.getStamp_atualizacao() != null) ? new Date(entidade.getStamp_atualizacao().getTime()) : null);
-			stmt.setDate(17, (entidade.getDt_extincao() != null) ? new Date(entidade.getDt_extincao().getTime()) : null);
+			// Dates go in as java.sql.Timestamp built from the same millisecond value as the
+			// entity's date. A null date is sent as SQL NULL.
+			stmt.setTimestamp(16, (entidade.getStamp_atualizacao() != null) ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(17, (entidade.getDt_extincao() != null) ? new java.sql.Timestamp(entidade.getDt_extincao().getTime()) : null);
 			stmt.setString(18, entidade.getResumo());
 			stmt.setString(19, entidade.getObjetivo());
 			stmt.setString(20, entidade.getFl_field_01());
@@ -1661,24 +1661,24 @@ public abstract class ServicoSerieDAOBase extends ServicoDAO<Ly_serie> {
 			entidade.setTurno(stmt.getString(3));
 			entidade.setCurriculo(stmt.getString(4));
 			// The procedure's value for position 5 is read with getShort, and JDBC returns 0 for
-			// SQL NULL there. So a null serie comes back as 0, not null. The same applies to
-			// position 9 (getShort) and to positions 12 to 14 (getLong).
+			// SQL NULL there. So a null serie comes back as 0, not null. Position 9 (getShort) and
+			// positions 12 to 14 (getLong) are checked first and keep null.
 			entidade.setSerie((stmt.getShort(5)));
 			entidade.setDescricao(stmt.getString(6));
 			entidade.setServico(stmt.getString(7));
 			entidade.setServico_cred(stmt.getString(8));
-			entidade.setAtlz_max_discip((stmt.getShort(9)));
+			entidade.setAtlz_max_discip(stmt.getObject(9) == null ? null : (stmt.getShort(9)));
 			entidade.setComplemento1(stmt.getString(10));
 			entidade.setComplemento2(stmt.getString(11));
-			entidade.setIdade_minima((stmt.getLong(12)));
-			entidade.setDia_aniv((stmt.getLong(13)));
-			entidade.setMes_aniv((stmt.getLong(14)));
+			entidade.setIdade_minima(stmt.getObject(12) == null ? null : (stmt.getLong(12)));
+			entidade.setDia_aniv(stmt.getObject(13) == null ? null : (stmt.getLong(13)));
+			entidade.setMes_aniv(stmt.getObject(14) == null ? null : (stmt.getLong(14)));
 			entidade.setConsolidada(stmt.getString(15));
-			// Positions 16 and 17 are registered as TIMESTAMP but read with getDate, so the entity
-			// receives a java.sql.Date. A NULL here sets the field to null, unlike the numeric
-			// positions.
-			entidade.setStamp_atualizacao(stmt.getDate(16));
-			entidade.setDt_extincao(stmt.getDate(17));
+			// Positions 16 and 17 are registered as TIMESTAMP and read with getTimestamp, so the
+			// entity receives a java.sql.Timestamp. A NULL here sets the field to null, like the
+			// nullable numeric positions.
+			entidade.setStamp_atualizacao(stmt.getTimestamp(16));
+			entidade.setDt_extincao(stmt.getTimestamp(17));
 			entidade.setResumo(stmt.getString(18));
 			entidade.setObjetivo(stmt.getString(19));
 			entidade.setFl_field_01(stmt.getString(20));
@@ -1732,8 +1732,8 @@ public abstract class ServicoSerieDAOBase extends ServicoDAO<Ly_serie> {
 			stmt.setBigDecimal(13, (entidade.getDia_aniv() != null) ? new BigDecimal(entidade.getDia_aniv()) : null);
 			stmt.setBigDecimal(14, (entidade.getMes_aniv() != null) ? new BigDecimal(entidade.getMes_aniv()) : null);
 			stmt.setString(15, entidade.getConsolidada());
-			stmt.setDate(16, (entidade.getStamp_atualizacao() != null) ? new Date(entidade.getStamp_atualizacao().getTime()) : null);
-			stmt.setDate(17, (entidade.getDt_extincao() != null) ? new Date(entidade.getDt_extincao().getTime()) : null);
+			stmt.setTimestamp(16, (entidade.getStamp_atualizacao() != null) ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(17, (entidade.getDt_extincao() != null) ? new java.sql.Timestamp(entidade.getDt_extincao().getTime()) : null);
 			stmt.setString(18, entidade.getResumo());
 			stmt.setString(19, entidade.getObjetivo());
 			stmt.setString(20, entidade.getFl_field_01());
@@ -1795,8 +1795,8 @@ public abstract class ServicoSerieDAOBase extends ServicoDAO<Ly_serie> {
 			stmt.setBigDecimal(13, (entidadeVelha.getDia_aniv() != null) ? new BigDecimal(entidadeVelha.getDia_aniv()) : null);
 			stmt.setBigDecimal(14, (entidadeVelha.getMes_aniv() != null) ? new BigDecimal(entidadeVelha.getMes_aniv()) : null);
 			stmt.setString(15, entidadeVelha.getConsolidada());
-			stmt.setDate(16, (entidadeVelha.getStamp_atualizacao() != null) ? new Date(entidadeVelha.getStamp_atualizacao().getTime()) : null);
-			stmt.setDate(17, (entidadeVelha.getDt_extincao() != null) ? new Date(entidadeVelha.getDt_extincao().getTime()) : null);
+			stmt.setTimestamp(16, (entidadeVelha.getStamp_atualizacao() != null) ? new java.sql.Timestamp(entidadeVelha.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(17, (entidadeVelha.getDt_extincao() != null) ? new java.sql.Timestamp(entidadeVelha.getDt_extincao().getTime()) : null);
 			stmt.setString(18, entidadeVelha.getResumo());
 			stmt.setString(19, entidadeVelha.getObjetivo());
 			stmt.setString(20, entidadeVelha.getFl_field_01());
@@ -1825,8 +1825,8 @@ public abstract class ServicoSerieDAOBase extends ServicoDAO<Ly_serie> {
 			stmt.setBigDecimal(41, (entidadeNova.getDia_aniv() != null) ? new BigDecimal(entidadeNova.getDia_aniv()) : null);
 			stmt.setBigDecimal(42, (entidadeNova.getMes_aniv() != null) ? new BigDecimal(entidadeNova.getMes_aniv()) : null);
 			stmt.setString(43, entidadeNova.getConsolidada());
-			stmt.setDate(44, (entidadeNova.getStamp_atualizacao() != null) ? new Date(entidadeNova.getStamp_atualizacao().getTime()) : null);
-			stmt.setDate(45, (entidadeNova.getDt_extincao() != null) ? new Date(entidadeNova.getDt_extincao().getTime()) : null);
+			stmt.setTimestamp(44, (entidadeNova.getStamp_atualizacao() != null) ? new java.sql.Timestamp(entidadeNova.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(45, (entidadeNova.getDt_extincao() != null) ? new java.sql.Timestamp(entidadeNova.getDt_extincao().getTime()) : null);
 			stmt.setString(46, entidadeNova.getResumo());
 			stmt.setString(47, entidadeNova.getObjetivo());
 			stmt.setString(48, entidadeNova.getFl_field_01());
@@ -1881,21 +1881,21 @@ public abstract class ServicoSerieDAOBase extends ServicoDAO<Ly_serie> {
 			entidadeNova.setCurso(stmt.getString(30));
 			entidadeNova.setTurno(stmt.getString(31));
 			entidadeNova.setCurriculo(stmt.getString(32));
-			// Positions 33 and 37 are read with getShort and 40 to 42 with getLong. Any of them
-			// that the procedure returns as SQL NULL lands in entidadeNova as 0, not null.
+			// Positions 33 and 37 are read with getShort and 40 to 42 with getLong. A SQL NULL at
+			// 33 lands in entidadeNova as 0; the others keep null.
 			entidadeNova.setSerie((stmt.getShort(33)));
 			entidadeNova.setDescricao(stmt.getString(34));
 			entidadeNova.setServico(stmt.getString(35));
 			entidadeNova.setServico_cred(stmt.getString(36));
-			entidadeNova.setAtlz_max_discip((stmt.getShort(37)));
+			entidadeNova.setAtlz_max_discip(stmt.getObject(37) == null ? null : (stmt.getShort(37)));
 			entidadeNova.setComplemento1(stmt.getString(38));
 			entidadeNova.setComplemento2(stmt.getString(39));
-			entidadeNova.setIdade_minima((stmt.getLong(40)));
-			entidadeNova.setDia_aniv((stmt.getLong(41)));
-			entidadeNova.setMes_aniv((stmt.getLong(42)));
+			entidadeNova.setIdade_minima(stmt.getObject(40) == null ? null : (stmt.getLong(40)));
+			entidadeNova.setDia_aniv(stmt.getObject(41) == null ? null : (stmt.getLong(41)));
+			entidadeNova.setMes_aniv(stmt.getObject(42) == null ? null : (stmt.getLong(42)));
 			entidadeNova.setConsolidada(stmt.getString(43));
-			entidadeNova.setStamp_atualizacao(stmt.getDate(44));
-			entidadeNova.setDt_extincao(stmt.getDate(45));
+			entidadeNova.setStamp_atualizacao(stmt.getTimestamp(44));
+			entidadeNova.setDt_extincao(stmt.getTimestamp(45));
 			entidadeNova.setResumo(stmt.getString(46));
 			entidadeNova.setObjetivo(stmt.getString(47));
 			entidadeNova.setFl_field_01(stmt.getString(48));
@@ -1945,8 +1945,8 @@ public abstract class ServicoSerieDAOBase extends ServicoDAO<Ly_serie> {
 			stmt.setBigDecimal(13, (entidadeVelha.getDia_aniv() != null) ? new BigDecimal(entidadeVelha.getDia_aniv()) : null);
 			stmt.setBigDecimal(14, (entidadeVelha.getMes_aniv() != null) ? new BigDecimal(entidadeVelha.getMes_aniv()) : null);
 			stmt.setString(15, entidadeVelha.getConsolidada());
-			stmt.setDate(16, (entidadeVelha.getStamp_atualizacao() != null) ? new Date(entidadeVelha.getStamp_atualizacao().getTime()) : null);
-			stmt.setDate(17, (entidadeVelha.getDt_extincao() != null) ? new Date(entidadeVelha.getDt_extincao().getTime()) : null);
+			stmt.setTimestamp(16, (entidadeVelha.getStamp_atualizacao() != null) ? new java.sql.Timestamp(entidadeVelha.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(17, (entidadeVelha.getDt_extincao() != null) ? new java.sql.Timestamp(entidadeVelha.getDt_extincao().getTime()) : null);
 			stmt.setString(18, entidadeVelha.getResumo());
 			stmt.setString(19, entidadeVelha.getObjetivo());
 			stmt.setString(20, entidadeVelha.getFl_field_01());
@@ -1973,8 +1973,8 @@ public abstract class ServicoSerieDAOBase extends ServicoDAO<Ly_serie> {
 			stmt.setBigDecimal(41, (entidadeNova.getDia_aniv() != null) ? new BigDecimal(entidadeNova.getDia_aniv()) : null);
 			stmt.setBigDecimal(42, (entidadeNova.getMes_aniv() != null) ? new BigDecimal(entidadeNova.getMes_aniv()) : null);
 			stmt.setString(43, entidadeNova.getConsolidada());
-			stmt.setDate(44, (entidadeNova.getStamp_atualizacao() != null) ? new Date(entidadeNova.getStamp_atualizacao().getTime()) : null);
-			stmt.setDate(45, (entidadeNova.getDt_extincao() != null) ? new Date(entidadeNova.getDt_extincao().getTime()) : null);
+			stmt.setTimestamp(44, (entidadeNova.getStamp_atualizacao() != null) ? new java.sql.Timestamp(entidadeNova.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(45, (entidadeNova.getDt_extincao() != null) ? new java.sql.Timestamp(entidadeNova.getDt_extincao().getTime()) : null);
 			stmt.setString(46, entidadeNova.getResumo());
 			stmt.setString(47, entidadeNova.getObjetivo());
 			stmt.setString(48, entidadeNova.getFl_field_01());
@@ -2032,8 +2032,8 @@ public abstract class ServicoSerieDAOBase extends ServicoDAO<Ly_serie> {
 			stmt.setBigDecimal(13, (entidade.getDia_aniv() != null) ? new BigDecimal(entidade.getDia_aniv()) : null);
 			stmt.setBigDecimal(14, (entidade.getMes_aniv() != null) ? new BigDecimal(entidade.getMes_aniv()) : null);
 			stmt.setString(15, entidade.getConsolidada());
-			stmt.setDate(16, (entidade.getStamp_atualizacao() != null) ? new Date(entidade.getStamp_atualizacao().getTime()) : null);
-			stmt.setDate(17, (entidade.getDt_extincao() != null) ? new Date(entidade.getDt_extincao().getTime()) : null);
+			stmt.setTimestamp(16, (entidade.getStamp_atualizacao() != null) ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(17, (entidade.getDt_extincao() != null) ? new java.sql.Timestamp(entidade.getDt_extincao().getTime()) : null);
 			stmt.setString(18, entidade.getResumo());
 			stmt.setString(19, entidade.getObjetivo());
 			stmt.setString(20, entidade.getFl_field_01());
@@ -2087,21 +2087,21 @@ public abstract class ServicoSerieDAOBase extends ServicoDAO<Ly_serie> {
 			entidade.setCurso(stmt.getString(2));
 			entidade.setTurno(stmt.getString(3));
 			entidade.setCurriculo(stmt.getString(4));
-			// As in executePrI, the getShort and getLong reads turn an SQL NULL into 0 on the
-			// entity. The string and date reads keep null as null.
+			// As in executePrI, a SQL NULL serie becomes 0 on the entity. The other numeric reads
+			// and the string and date reads keep null as null.
 			entidade.setSerie((stmt.getShort(5)));
 			entidade.setDescricao(stmt.getString(6));
 			entidade.setServico(stmt.getString(7));
 			entidade.setServico_cred(stmt.getString(8));
-			entidade.setAtlz_max_discip((stmt.getShort(9)));
+			entidade.setAtlz_max_discip(stmt.getObject(9) == null ? null : (stmt.getShort(9)));
 			entidade.setComplemento1(stmt.getString(10));
 			entidade.setComplemento2(stmt.getString(11));
-			entidade.setIdade_minima((stmt.getLong(12)));
-			entidade.setDia_aniv((stmt.getLong(13)));
-			entidade.setMes_aniv((stmt.getLong(14)));
+			entidade.setIdade_minima(stmt.getObject(12) == null ? null : (stmt.getLong(12)));
+			entidade.setDia_aniv(stmt.getObject(13) == null ? null : (stmt.getLong(13)));
+			entidade.setMes_aniv(stmt.getObject(14) == null ? null : (stmt.getLong(14)));
 			entidade.setConsolidada(stmt.getString(15));
-			entidade.setStamp_atualizacao(stmt.getDate(16));
-			entidade.setDt_extincao(stmt.getDate(17));
+			entidade.setStamp_atualizacao(stmt.getTimestamp(16));
+			entidade.setDt_extincao(stmt.getTimestamp(17));
 			entidade.setResumo(stmt.getString(18));
 			entidade.setObjetivo(stmt.getString(19));
 			entidade.setFl_field_01(stmt.getString(20));
@@ -2151,8 +2151,8 @@ public abstract class ServicoSerieDAOBase extends ServicoDAO<Ly_serie> {
 			stmt.setBigDecimal(13, (entidade.getDia_aniv() != null) ? new BigDecimal(entidade.getDia_aniv()) : null);
 			stmt.setBigDecimal(14, (entidade.getMes_aniv() != null) ? new BigDecimal(entidade.getMes_aniv()) : null);
 			stmt.setString(15, entidade.getConsolidada());
-			stmt.setDate(16, (entidade.getStamp_atualizacao() != null) ? new Date(entidade.getStamp_atualizacao().getTime()) : null);
-			stmt.setDate(17, (entidade.getDt_extincao() != null) ? new Date(entidade.getDt_extincao().getTime()) : null);
+			stmt.setTimestamp(16, (entidade.getStamp_atualizacao() != null) ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(17, (entidade.getDt_extincao() != null) ? new java.sql.Timestamp(entidade.getDt_extincao().getTime()) : null);
 			stmt.setString(18, entidade.getResumo());
 			stmt.setString(19, entidade.getObjetivo());
 			stmt.setString(20, entidade.getFl_field_01());

@@ -598,7 +598,7 @@ public abstract class ServicoSerieGrpEletivasDAOBase extends ServicoDAO<Ly_serie
             entidade.setCurriculo(stmt.getString(4));
             entidade.setGrupo_disc(stmt.getString(5));
             entidade.setSerie(stmt.getShort(6));
-            entidade.setNum_disciplinas_matricula(stmt.getShort(7));
+            entidade.setNum_disciplinas_matricula(stmt.getObject(7) == null ? null : stmt.getShort(7));
             entidade.setFl_field_01(stmt.getString(8));
             entidade.setFl_field_02(stmt.getString(9));
             entidade.setFl_field_03(stmt.getString(10));
@@ -759,7 +759,7 @@ public abstract class ServicoSerieGrpEletivasDAOBase extends ServicoDAO<Ly_serie
             entidadeNova.setCurriculo(stmt.getString(20));
             entidadeNova.setGrupo_disc(stmt.getString(21));
             entidadeNova.setSerie(stmt.getShort(22));
-            entidadeNova.setNum_disciplinas_matricula(stmt.getShort(23));
+            entidadeNova.setNum_disciplinas_matricula(stmt.getObject(23) == null ? null : stmt.getShort(23));
             entidadeNova.setFl_field_01(stmt.getString(24));
             entidadeNova.setFl_field_02(stmt.getString(25));
             entidadeNova.setFl_field_03(stmt.getString(26));
@@ -920,7 +920,7 @@ public abstract class ServicoSerieGrpEletivasDAOBase extends ServicoDAO<Ly_serie
             entidade.setCurriculo(stmt.getString(4));
             entidade.setGrupo_disc(stmt.getString(5));
             entidade.setSerie(stmt.getShort(6));
-            entidade.setNum_disciplinas_matricula(stmt.getShort(7));
+            entidade.setNum_disciplinas_matricula(stmt.getObject(7) == null ? null : stmt.getShort(7));
             entidade.setFl_field_01(stmt.getString(8));
             entidade.setFl_field_02(stmt.getString(9));
             entidade.setFl_field_03(stmt.getString(10));

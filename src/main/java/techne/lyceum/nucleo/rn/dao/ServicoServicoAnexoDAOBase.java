@@ -364,9 +364,9 @@ public abstract class ServicoServicoAnexoDAOBase extends ServicoDAO<Ly_servico_a
 			stmt.setString(7, entidade.getExtensao());
 			stmt.setString(8, entidade.getTipo());
 			stmt.setBytes(9, entidade.getArquivo());
-			// The date is sent as java.sql.Date built from the same millisecond value, and null
-			// stays null.
-			stmt.setDate(10, entidade.getData() != null ? new Date(entidade.getData().getTime()) : null);
+			// The date is sent as java.sql.Timestamp built from the same millisecond value, and
+			// null stays null.
+			stmt.setTimestamp(10, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.registerOutParameter(2, Types.NUMERIC);
 			stmt.registerOutParameter(3, Types.NUMERIC);
@@ -379,18 +379,18 @@ public abstract class ServicoServicoAnexoDAOBase extends ServicoDAO<Ly_servico_a
 			stmt.registerOutParameter(10, Types.TIMESTAMP);
 			stmt.execute();
 			erro = stmt.getString(1);
-			// JDBC getLong returns 0 for SQL NULL, so a key or size the procedure leaves null
-			// comes back as 0 rather than null. validarNull's checks do not see that 0 later.
+			// JDBC getLong returns 0 for SQL NULL, so a key the procedure leaves null comes back as
+			// 0 rather than null, and validarNull's checks do not see it later. tamanho keeps null.
 			entidade.setSeq_servico_anexo(stmt.getLong(2));
 			entidade.setSolicitacao(stmt.getLong(3));
 			entidade.setItem_solicitacao(stmt.getLong(4));
 			entidade.setNome_arq(stmt.getString(5));
-			entidade.setTamanho(stmt.getLong(6));
+			entidade.setTamanho(stmt.getObject(6) == null ? null : stmt.getLong(6));
 			entidade.setExtensao(stmt.getString(7));
 			entidade.setTipo(stmt.getString(8));
 			entidade.setArquivo(stmt.getBytes(9));
-			// The value is read with getDate although the output was registered as TIMESTAMP.
-			entidade.setData(stmt.getDate(10));
+			// The value is read with getTimestamp, as the output was registered as TIMESTAMP.
+			entidade.setData(stmt.getTimestamp(10));
 			return erro;
 		} catch (SQLException e) {
 			// Every SQLException is rethrown as TechneApplicationException carrying the driver's
@@ -430,7 +430,7 @@ public abstract class ServicoServicoAnexoDAOBase extends ServicoDAO<Ly_servico_a
 			stmt.setString(7, entidade.getExtensao());
 			stmt.setString(8, entidade.getTipo());
 			stmt.setBytes(9, entidade.getArquivo());
-			stmt.setDate(10, entidade.getData() != null ? new Date(entidade.getData().getTime()) : null);
+			stmt.setTimestamp(10, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.execute();
 			erro = stmt.getString(1);
@@ -472,7 +472,7 @@ public abstract class ServicoServicoAnexoDAOBase extends ServicoDAO<Ly_servico_a
 			stmt.setString(7, entidadeVelha.getExtensao());
 			stmt.setString(8, entidadeVelha.getTipo());
 			stmt.setBytes(9, entidadeVelha.getArquivo());
-			stmt.setDate(10, entidadeVelha.getData() != null ? new Date(entidadeVelha.getData().getTime()) : null);
+			stmt.setTimestamp(10, entidadeVelha.getData() != null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null);
 			stmt.setBigDecimal(11,
 					entidadeNova.getSeq_servico_anexo() != null
 							? new java.math.BigDecimal(entidadeNova.getSeq_servico_anexo().longValue())
@@ -492,7 +492,7 @@ public abstract class ServicoServicoAnexoDAOBase extends ServicoDAO<Ly_servico_a
 			stmt.setString(16, entidadeNova.getExtensao());
 			stmt.setString(17, entidadeNova.getTipo());
 			stmt.setBytes(18, entidadeNova.getArquivo());
-			stmt.setDate(19, entidadeNova.getData() != null ? new Date(entidadeNova.getData().getTime()) : null);
+			stmt.setTimestamp(19, entidadeNova.getData() != null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null);
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.registerOutParameter(11, Types.NUMERIC);
 			stmt.registerOutParameter(12, Types.NUMERIC);
@@ -511,11 +511,11 @@ public abstract class ServicoServicoAnexoDAOBase extends ServicoDAO<Ly_servico_a
 			entidadeNova.setSolicitacao(stmt.getLong(12));
 			entidadeNova.setItem_solicitacao(stmt.getLong(13));
 			entidadeNova.setNome_arq(stmt.getString(14));
-			entidadeNova.setTamanho(stmt.getLong(15));
+			entidadeNova.setTamanho(stmt.getObject(15) == null ? null : stmt.getLong(15));
 			entidadeNova.setExtensao(stmt.getString(16));
 			entidadeNova.setTipo(stmt.getString(17));
 			entidadeNova.setArquivo(stmt.getBytes(18));
-			entidadeNova.setData(stmt.getDate(19));
+			entidadeNova.setData(stmt.getTimestamp(19));
 			return erro;
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000)
@@ -555,7 +555,7 @@ public abstract class ServicoServicoAnexoDAOBase extends ServicoDAO<Ly_servico_a
 			stmt.setString(7, entidadeVelha.getExtensao());
 			stmt.setString(8, entidadeVelha.getTipo());
 			stmt.setBytes(9, entidadeVelha.getArquivo());
-			stmt.setDate(10, entidadeVelha.getData() != null ? new Date(entidadeVelha.getData().getTime()) : null);
+			stmt.setTimestamp(10, entidadeVelha.getData() != null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null);
 			stmt.setBigDecimal(11,
 					entidadeNova.getSeq_servico_anexo() != null
 							? new java.math.BigDecimal(entidadeNova.getSeq_servico_anexo().longValue())
@@ -575,7 +575,7 @@ public abstract class ServicoServicoAnexoDAOBase extends ServicoDAO<Ly_servico_a
 			stmt.setString(16, entidadeNova.getExtensao());
 			stmt.setString(17, entidadeNova.getTipo());
 			stmt.setBytes(18, entidadeNova.getArquivo());
-			stmt.setDate(19, entidadeNova.getData() != null ? new Date(entidadeNova.getData().getTime()) : null);
+			stmt.setTimestamp(19, entidadeNova.getData() != null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null);
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.execute();
 			erro = stmt.getString(1);
@@ -614,7 +614,7 @@ public abstract class ServicoServicoAnexoDAOBase extends ServicoDAO<Ly_servico_a
 			stmt.setString(7, entidade.getExtensao());
 			stmt.setString(8, entidade.getTipo());
 			stmt.setBytes(9, entidade.getArquivo());
-			stmt.setDate(10, entidade.getData() != null ? new Date(entidade.getData().getTime()) : null);
+			stmt.setTimestamp(10, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.registerOutParameter(2, Types.NUMERIC);
 			stmt.registerOutParameter(3, Types.NUMERIC);
@@ -631,11 +631,11 @@ public abstract class ServicoServicoAnexoDAOBase extends ServicoDAO<Ly_servico_a
 			entidade.setSolicitacao(stmt.getLong(3));
 			entidade.setItem_solicitacao(stmt.getLong(4));
 			entidade.setNome_arq(stmt.getString(5));
-			entidade.setTamanho(stmt.getLong(6));
+			entidade.setTamanho(stmt.getObject(6) == null ? null : stmt.getLong(6));
 			entidade.setExtensao(stmt.getString(7));
 			entidade.setTipo(stmt.getString(8));
 			entidade.setArquivo(stmt.getBytes(9));
-			entidade.setData(stmt.getDate(10));
+			entidade.setData(stmt.getTimestamp(10));
 			return erro;
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000)
@@ -671,7 +671,7 @@ public abstract class ServicoServicoAnexoDAOBase extends ServicoDAO<Ly_servico_a
 			stmt.setString(7, entidade.getExtensao());
 			stmt.setString(8, entidade.getTipo());
 			stmt.setBytes(9, entidade.getArquivo());
-			stmt.setDate(10, entidade.getData() != null ? new Date(entidade.getData().getTime()) : null);
+			stmt.setTimestamp(10, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.execute();
 			erro = stmt.getString(1);

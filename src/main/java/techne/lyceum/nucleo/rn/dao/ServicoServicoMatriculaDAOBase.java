@@ -758,8 +758,8 @@ public abstract class ServicoServicoMatriculaDAOBase extends ServicoDAO<Ly_servi
 
 			erro = stmt.getString(1);
 
-			// JDBC getShort, getByte and getLong return 0 when the parameter is SQL NULL. So if
-			// the procedure leaves a numeric field null, the entity gets 0 back rather than null.
+			// JDBC getShort, getByte and getLong return 0 when a key parameter is SQL NULL; serie
+			// is checked first and keeps null.
 			entidade.setAno(stmt.getShort(2));
 
 			entidade.setPeriodo(stmt.getByte(3));
@@ -782,7 +782,7 @@ public abstract class ServicoServicoMatriculaDAOBase extends ServicoDAO<Ly_servi
 
 			entidade.setCurriculo(stmt.getString(12));
 
-			entidade.setSerie(stmt.getShort(13));
+			entidade.setSerie(stmt.getObject(13) == null ? null : stmt.getShort(13));
 
 			entidade.setBoleto_cumulativo(stmt.getString(14));
 
@@ -948,7 +948,7 @@ public abstract class ServicoServicoMatriculaDAOBase extends ServicoDAO<Ly_servi
 
 			entidadeNova.setCurriculo(stmt.getString(25));
 
-			entidadeNova.setSerie(stmt.getShort(26));
+			entidadeNova.setSerie(stmt.getObject(26) == null ? null : stmt.getShort(26));
 
 			entidadeNova.setBoleto_cumulativo(stmt.getString(27));
 
@@ -1107,7 +1107,7 @@ public abstract class ServicoServicoMatriculaDAOBase extends ServicoDAO<Ly_servi
 
 			entidade.setCurriculo(stmt.getString(12));
 
-			entidade.setSerie(stmt.getShort(13));
+			entidade.setSerie(stmt.getObject(13) == null ? null : stmt.getShort(13));
 
 			entidade.setBoleto_cumulativo(stmt.getString(14));
 

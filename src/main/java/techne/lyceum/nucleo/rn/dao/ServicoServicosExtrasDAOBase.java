@@ -401,9 +401,9 @@ public List<DataMap> getDefinicaoColunas(){
         stmt.setBigDecimal(8, entidade.getMesfim() != null ? new BigDecimal(entidade.getMesfim()) : null);
         stmt.setBigDecimal(9, entidade.getAnoini() != null ? new BigDecimal(entidade.getAnoini()) : null);
         stmt.setBigDecimal(10, entidade.getAnofim() != null ? new BigDecimal(entidade.getAnofim()) : null);
-        stmt.setDate(11, entidade.getData_inclusao() != null ? new java.sql.Date(entidade.getData_inclusao().getTime()) : null);
-        stmt.setDate(12, entidade.getData_alt() != null ? new java.sql.Date(entidade.getData_alt().getTime()) : null);
-        stmt.setDate(13, entidade.getData_cancel() != null ? new java.sql.Date(entidade.getData_cancel().getTime()) : null);
+        stmt.setTimestamp(11, entidade.getData_inclusao() != null ? new java.sql.Timestamp(entidade.getData_inclusao().getTime()) : null);
+        stmt.setTimestamp(12, entidade.getData_alt() != null ? new java.sql.Timestamp(entidade.getData_alt().getTime()) : null);
+        stmt.setTimestamp(13, entidade.getData_cancel() != null ? new java.sql.Timestamp(entidade.getData_cancel().getTime()) : null);
         stmt.setString(14, entidade.getMotivo_cancel());
 
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);													      
@@ -427,18 +427,18 @@ public List<DataMap> getDefinicaoColunas(){
 					erro = stmt.getString(1);												
           entidade.setAluno(stmt.getString(2));
           entidade.setServico(stmt.getString(3));
-          // JDBC getLong, getShort and getByte return 0 for an SQL NULL. A null that the procedure
-          // returns for these numeric fields therefore reaches the entity as 0, not null.
+          // JDBC getLong, getShort and getByte return 0 for an SQL NULL num_serv_extra, mesini or
+          // anoini; quantidade, mesfim and anofim keep null.
           entidade.setNum_serv_extra(stmt.getLong(4));  // Num serv extra  
-          entidade.setQuantidade(stmt.getShort(5));  // Quantidade  
+          entidade.setQuantidade(stmt.getObject(5) == null ? null : stmt.getShort(5));  // Quantidade  
           entidade.setCusto_unitario(stmt.getBigDecimal(6)); 
           entidade.setMesini(stmt.getByte(7));  // Mesini  
-          entidade.setMesfim(stmt.getByte(8));  // Mesfim  
+          entidade.setMesfim(stmt.getObject(8) == null ? null : stmt.getByte(8));  // Mesfim  
           entidade.setAnoini(stmt.getShort(9));  // Anoini  
-          entidade.setAnofim(stmt.getShort(10));  // Anofim  
-          entidade.setData_inclusao(stmt.getDate(11));
-          entidade.setData_alt(stmt.getDate(12));
-          entidade.setData_cancel(stmt.getDate(13));
+          entidade.setAnofim(stmt.getObject(10) == null ? null : stmt.getShort(10));  // Anofim  
+          entidade.setData_inclusao(stmt.getTimestamp(11));
+          entidade.setData_alt(stmt.getTimestamp(12));
+          entidade.setData_cancel(stmt.getTimestamp(13));
           entidade.setMotivo_cancel(stmt.getString(14));
 
 					return erro;
@@ -475,9 +475,9 @@ protected String executePoI(Ly_servicos_extras entidade) {
         stmt.setBigDecimal(8, entidade.getMesfim() != null ? new BigDecimal(entidade.getMesfim()) : null);
         stmt.setBigDecimal(9, entidade.getAnoini() != null ? new BigDecimal(entidade.getAnoini()) : null);
         stmt.setBigDecimal(10, entidade.getAnofim() != null ? new BigDecimal(entidade.getAnofim()) : null);
-        stmt.setDate(11, entidade.getData_inclusao() != null ? new java.sql.Date(entidade.getData_inclusao().getTime()) : null);
-        stmt.setDate(12, entidade.getData_alt() != null ? new java.sql.Date(entidade.getData_alt().getTime()) : null);
-        stmt.setDate(13, entidade.getData_cancel() != null ? new java.sql.Date(entidade.getData_cancel().getTime()) : null);
+        stmt.setTimestamp(11, entidade.getData_inclusao() != null ? new java.sql.Timestamp(entidade.getData_inclusao().getTime()) : null);
+        stmt.setTimestamp(12, entidade.getData_alt() != null ? new java.sql.Timestamp(entidade.getData_alt().getTime()) : null);
+        stmt.setTimestamp(13, entidade.getData_cancel() != null ? new java.sql.Timestamp(entidade.getData_cancel().getTime()) : null);
         stmt.setString(14, entidade.getMotivo_cancel());
 
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);													      
@@ -518,9 +518,9 @@ protected String executePrU(Ly_servicos_extras entidadeNova, Ly_servicos_extras 
         stmt.setBigDecimal(8, entidadeVelha.getMesfim() != null ? new BigDecimal(entidadeVelha.getMesfim()) : null);
         stmt.setBigDecimal(9, entidadeVelha.getAnoini() != null ? new BigDecimal(entidadeVelha.getAnoini()) : null);
         stmt.setBigDecimal(10, entidadeVelha.getAnofim() != null ? new BigDecimal(entidadeVelha.getAnofim()) : null);
-        stmt.setDate(11, entidadeVelha.getData_inclusao() != null ? new java.sql.Date(entidadeVelha.getData_inclusao().getTime()) : null);
-        stmt.setDate(12, entidadeVelha.getData_alt() != null ? new java.sql.Date(entidadeVelha.getData_alt().getTime()) : null);
-        stmt.setDate(13, entidadeVelha.getData_cancel() != null ? new java.sql.Date(entidadeVelha.getData_cancel().getTime()) : null);
+        stmt.setTimestamp(11, entidadeVelha.getData_inclusao() != null ? new java.sql.Timestamp(entidadeVelha.getData_inclusao().getTime()) : null);
+        stmt.setTimestamp(12, entidadeVelha.getData_alt() != null ? new java.sql.Timestamp(entidadeVelha.getData_alt().getTime()) : null);
+        stmt.setTimestamp(13, entidadeVelha.getData_cancel() != null ? new java.sql.Timestamp(entidadeVelha.getData_cancel().getTime()) : null);
         stmt.setString(14, entidadeVelha.getMotivo_cancel());
 
         stmt.setString(15, entidadeNova.getAluno());
@@ -532,9 +532,9 @@ protected String executePrU(Ly_servicos_extras entidadeNova, Ly_servicos_extras 
         stmt.setBigDecimal(21, entidadeNova.getMesfim() != null ? new BigDecimal(entidadeNova.getMesfim()) : null);
         stmt.setBigDecimal(22, entidadeNova.getAnoini() != null ? new BigDecimal(entidadeNova.getAnoini()) : null);
         stmt.setBigDecimal(23, entidadeNova.getAnofim() != null ? new BigDecimal(entidadeNova.getAnofim()) : null);
-        stmt.setDate(24, entidadeNova.getData_inclusao() != null ? new java.sql.Date(entidadeNova.getData_inclusao().getTime()) : null);
-        stmt.setDate(25, entidadeNova.getData_alt() != null ? new java.sql.Date(entidadeNova.getData_alt().getTime()) : null);
-        stmt.setDate(26, entidadeNova.getData_cancel() != null ? new java.sql.Date(entidadeNova.getData_cancel().getTime()) : null);
+        stmt.setTimestamp(24, entidadeNova.getData_inclusao() != null ? new java.sql.Timestamp(entidadeNova.getData_inclusao().getTime()) : null);
+        stmt.setTimestamp(25, entidadeNova.getData_alt() != null ? new java.sql.Timestamp(entidadeNova.getData_alt().getTime()) : null);
+        stmt.setTimestamp(26, entidadeNova.getData_cancel() != null ? new java.sql.Timestamp(entidadeNova.getData_cancel().getTime()) : null);
         stmt.setString(27, entidadeNova.getMotivo_cancel());
 
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);													      
@@ -556,18 +556,18 @@ protected String executePrU(Ly_servicos_extras entidadeNova, Ly_servicos_extras 
 					erro = stmt.getString(1);												
           entidadeNova.setAluno(stmt.getString(15));
           entidadeNova.setServico(stmt.getString(16));
-          // As in executePrI, a NULL returned in a numeric parameter reaches entidadeNova as 0,
-          // not null.
+          // As in executePrI, a NULL num_serv_extra, mesini or anoini reaches entidadeNova as 0;
+          // the other numeric parameters keep null.
           entidadeNova.setNum_serv_extra(stmt.getLong(17));  // Num serv extra  
-          entidadeNova.setQuantidade(stmt.getShort(18));  // Quantidade  
+          entidadeNova.setQuantidade(stmt.getObject(18) == null ? null : stmt.getShort(18));  // Quantidade  
           entidadeNova.setCusto_unitario(stmt.getBigDecimal(19)); 
           entidadeNova.setMesini(stmt.getByte(20));  // Mesini  
-          entidadeNova.setMesfim(stmt.getByte(21));  // Mesfim  
+          entidadeNova.setMesfim(stmt.getObject(21) == null ? null : stmt.getByte(21));  // Mesfim  
           entidadeNova.setAnoini(stmt.getShort(22));  // Anoini  
-          entidadeNova.setAnofim(stmt.getShort(23));  // Anofim  
-          entidadeNova.setData_inclusao(stmt.getDate(24));
-          entidadeNova.setData_alt(stmt.getDate(25));
-          entidadeNova.setData_cancel(stmt.getDate(26));
+          entidadeNova.setAnofim(stmt.getObject(23) == null ? null : stmt.getShort(23));  // Anofim  
+          entidadeNova.setData_inclusao(stmt.getTimestamp(24));
+          entidadeNova.setData_alt(stmt.getTimestamp(25));
+          entidadeNova.setData_cancel(stmt.getTimestamp(26));
           entidadeNova.setMotivo_cancel(stmt.getString(27));
 
 					return erro;
@@ -601,9 +601,9 @@ protected String executePoU(Ly_servicos_extras entidadeNova, Ly_servicos_extras 
         stmt.setBigDecimal(8, entidadeVelha.getMesfim() != null ? new BigDecimal(entidadeVelha.getMesfim()) : null);
         stmt.setBigDecimal(9, entidadeVelha.getAnoini() != null ? new BigDecimal(entidadeVelha.getAnoini()) : null);
         stmt.setBigDecimal(10, entidadeVelha.getAnofim() != null ? new BigDecimal(entidadeVelha.getAnofim()) : null);
-        stmt.setDate(11, entidadeVelha.getData_inclusao() != null ? new java.sql.Date(entidadeVelha.getData_inclusao().getTime()) : null);
-        stmt.setDate(12, entidadeVelha.getData_alt() != null ? new java.sql.Date(entidadeVelha.getData_alt().getTime()) : null);
-        stmt.setDate(13, entidadeVelha.getData_cancel() != null ? new java.sql.Date(entidadeVelha.getData_cancel().getTime()) : null);
+        stmt.setTimestamp(11, entidadeVelha.getData_inclusao() != null ? new java.sql.Timestamp(entidadeVelha.getData_inclusao().getTime()) : null);
+        stmt.setTimestamp(12, entidadeVelha.getData_alt() != null ? new java.sql.Timestamp(entidadeVelha.getData_alt().getTime()) : null);
+        stmt.setTimestamp(13, entidadeVelha.getData_cancel() != null ? new java.sql.Timestamp(entidadeVelha.getData_cancel().getTime()) : null);
         stmt.setString(14, entidadeVelha.getMotivo_cancel());
 
         stmt.setString(15, entidadeNova.getAluno());
@@ -615,9 +615,9 @@ protected String executePoU(Ly_servicos_extras entidadeNova, Ly_servicos_extras 
         stmt.setBigDecimal(21, entidadeNova.getMesfim() != null ? new BigDecimal(entidadeNova.getMesfim()) : null);
         stmt.setBigDecimal(22, entidadeNova.getAnoini() != null ? new BigDecimal(entidadeNova.getAnoini()) : null);
         stmt.setBigDecimal(23, entidadeNova.getAnofim() != null ? new BigDecimal(entidadeNova.getAnofim()) : null);
-        stmt.setDate(24, entidadeNova.getData_inclusao() != null ? new java.sql.Date(entidadeNova.getData_inclusao().getTime()) : null);
-        stmt.setDate(25, entidadeNova.getData_alt() != null ? new java.sql.Date(entidadeNova.getData_alt().getTime()) : null);
-        stmt.setDate(26, entidadeNova.getData_cancel() != null ? new java.sql.Date(entidadeNova.getData_cancel().getTime()) : null);
+        stmt.setTimestamp(24, entidadeNova.getData_inclusao() != null ? new java.sql.Timestamp(entidadeNova.getData_inclusao().getTime()) : null);
+        stmt.setTimestamp(25, entidadeNova.getData_alt() != null ? new java.sql.Timestamp(entidadeNova.getData_alt().getTime()) : null);
+        stmt.setTimestamp(26, entidadeNova.getData_cancel() != null ? new java.sql.Timestamp(entidadeNova.getData_cancel().getTime()) : null);
         stmt.setString(27, entidadeNova.getMotivo_cancel());
 
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);													      
@@ -654,9 +654,9 @@ protected String executePrD(Ly_servicos_extras entidade) {
         stmt.setBigDecimal(8, entidade.getMesfim() != null ? new BigDecimal(entidade.getMesfim()) : null);
         stmt.setBigDecimal(9, entidade.getAnoini() != null ? new BigDecimal(entidade.getAnoini()) : null);
         stmt.setBigDecimal(10, entidade.getAnofim() != null ? new BigDecimal(entidade.getAnofim()) : null);
-        stmt.setDate(11, entidade.getData_inclusao() != null ? new java.sql.Date(entidade.getData_inclusao().getTime()) : null);
-        stmt.setDate(12, entidade.getData_alt() != null ? new java.sql.Date(entidade.getData_alt().getTime()) : null);
-        stmt.setDate(13, entidade.getData_cancel() != null ? new java.sql.Date(entidade.getData_cancel().getTime()) : null);
+        stmt.setTimestamp(11, entidade.getData_inclusao() != null ? new java.sql.Timestamp(entidade.getData_inclusao().getTime()) : null);
+        stmt.setTimestamp(12, entidade.getData_alt() != null ? new java.sql.Timestamp(entidade.getData_alt().getTime()) : null);
+        stmt.setTimestamp(13, entidade.getData_cancel() != null ? new java.sql.Timestamp(entidade.getData_cancel().getTime()) : null);
         stmt.setString(14, entidade.getMotivo_cancel());
 
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);													      
@@ -678,17 +678,18 @@ protected String executePrD(Ly_servicos_extras entidade) {
 					erro = stmt.getString(1);												
           entidade.setAluno(stmt.getString(2));
           entidade.setServico(stmt.getString(3));
-          // A NULL returned in a numeric parameter reaches the entity as 0, not null.
+          // A NULL num_serv_extra, mesini or anoini reaches the entity as 0; the other numeric
+          // parameters keep null.
           entidade.setNum_serv_extra(stmt.getLong(4));  // Num serv extra  
-          entidade.setQuantidade(stmt.getShort(5));  // Quantidade  
+          entidade.setQuantidade(stmt.getObject(5) == null ? null : stmt.getShort(5));  // Quantidade  
           entidade.setCusto_unitario(stmt.getBigDecimal(6)); 
           entidade.setMesini(stmt.getByte(7));  // Mesini  
-          entidade.setMesfim(stmt.getByte(8));  // Mesfim  
+          entidade.setMesfim(stmt.getObject(8) == null ? null : stmt.getByte(8));  // Mesfim  
           entidade.setAnoini(stmt.getShort(9));  // Anoini  
-          entidade.setAnofim(stmt.getShort(10));  // Anofim  
-          entidade.setData_inclusao(stmt.getDate(11));
-          entidade.setData_alt(stmt.getDate(12));
-          entidade.setData_cancel(stmt.getDate(13));
+          entidade.setAnofim(stmt.getObject(10) == null ? null : stmt.getShort(10));  // Anofim  
+          entidade.setData_inclusao(stmt.getTimestamp(11));
+          entidade.setData_alt(stmt.getTimestamp(12));
+          entidade.setData_cancel(stmt.getTimestamp(13));
           entidade.setMotivo_cancel(stmt.getString(14));
 
 					return erro;
@@ -722,9 +723,9 @@ protected String executePoD(Ly_servicos_extras entidade) {
         stmt.setBigDecimal(8, entidade.getMesfim() != null ? new BigDecimal(entidade.getMesfim()) : null);
         stmt.setBigDecimal(9, entidade.getAnoini() != null ? new BigDecimal(entidade.getAnoini()) : null);
         stmt.setBigDecimal(10, entidade.getAnofim() != null ? new BigDecimal(entidade.getAnofim()) : null);
-        stmt.setDate(11, entidade.getData_inclusao() != null ? new java.sql.Date(entidade.getData_inclusao().getTime()) : null);
-        stmt.setDate(12, entidade.getData_alt() != null ? new java.sql.Date(entidade.getData_alt().getTime()) : null);
-        stmt.setDate(13, entidade.getData_cancel() != null ? new java.sql.Date(entidade.getData_cancel().getTime()) : null);
+        stmt.setTimestamp(11, entidade.getData_inclusao() != null ? new java.sql.Timestamp(entidade.getData_inclusao().getTime()) : null);
+        stmt.setTimestamp(12, entidade.getData_alt() != null ? new java.sql.Timestamp(entidade.getData_alt().getTime()) : null);
+        stmt.setTimestamp(13, entidade.getData_cancel() != null ? new java.sql.Timestamp(entidade.getData_cancel().getTime()) : null);
         stmt.setString(14, entidade.getMotivo_cancel());
 
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);													      

@@ -598,9 +598,9 @@ public abstract class ServicoSolicitacaoServDAOBase extends ServicoDAO<Ly_solici
             // without rounding. A null key is bound as SQL NULL.
             stmt.setBigDecimal(2, entidade.getSolicitacao()!=null ? new BigDecimal(entidade.getSolicitacao()) : null);
             stmt.setString( 3, (String) entidade.getAluno() );
-            // The java.sql.Date is built from getTime(), so it carries the same instant as the
+            // The java.sql.Timestamp is built from getTime(), so it carries the same instant as the
             // entity's date. A null date is bound as SQL NULL.
-            stmt.setDate(4, entidade.getData()!=null ? new java.sql.Date(entidade.getData().getTime()) : null);
+            stmt.setTimestamp(4, entidade.getData()!=null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
             stmt.setString( 5, (String) entidade.getObs() );
             stmt.setBigDecimal(6, entidade.getAtendimento()!=null ? new BigDecimal(entidade.getAtendimento()) : null);
             stmt.setBigDecimal(7, entidade.getNum_func()!=null ? new BigDecimal(entidade.getNum_func()) : null);
@@ -621,8 +621,8 @@ public abstract class ServicoSolicitacaoServDAOBase extends ServicoDAO<Ly_solici
             stmt.registerOutParameter(1, Types.VARCHAR);
             stmt.registerOutParameter(2, Types.NUMERIC);
             stmt.registerOutParameter(3, Types.VARCHAR);
-            // DATA is sent with setDate but registered as TIMESTAMP on the way back, and it is
-            // read again with getDate at 551.
+            // DATA is sent with setTimestamp, registered as TIMESTAMP on the way back, and read
+            // again with getTimestamp at 551.
             stmt.registerOutParameter(4, Types.TIMESTAMP);
             stmt.registerOutParameter(5, Types.VARCHAR);
             stmt.registerOutParameter(6, Types.NUMERIC);
@@ -641,16 +641,16 @@ public abstract class ServicoSolicitacaoServDAOBase extends ServicoDAO<Ly_solici
             stmt.execute();
             erro = stmt.getString(1);
             // getLong returns 0 when the procedure hands back SQL NULL. After this hook, a missing
-            // solicitacao, atendimento or num_func therefore reads as 0, not null, and the same
-            // applies at 553 and 554.
+            // solicitacao therefore reads as 0, not null; atendimento and num_func keep null, as at
+            // 553 and 554.
             entidade.setSolicitacao((Long) stmt.getLong(2));
             entidade.setAluno((String) stmt.getString(3));
-            // getDate returns null for SQL NULL, so entidade can end up with a null data after
+            // getTimestamp returns null for SQL NULL, so entidade can end up with a null data after
             // this hook even though validarNull requires it.
-            entidade.setData((java.util.Date) stmt.getDate(4));
+            entidade.setData((java.util.Date) stmt.getTimestamp(4));
             entidade.setObs((String) stmt.getString(5));
-            entidade.setAtendimento((Long) stmt.getLong(6));
-            entidade.setNum_func((Long) stmt.getLong(7));
+            entidade.setAtendimento(stmt.getObject(6) == null ? null : (Long) stmt.getLong(6));
+            entidade.setNum_func(stmt.getObject(7) == null ? null : (Long) stmt.getLong(7));
             entidade.setUsuario((String) stmt.getString(8));
             entidade.setFl_field_01((String) stmt.getString(9));
             entidade.setFl_field_02((String) stmt.getString(10));
@@ -685,7 +685,7 @@ public abstract class ServicoSolicitacaoServDAOBase extends ServicoDAO<Ly_solici
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getSolicitacao()!=null ? new BigDecimal(entidade.getSolicitacao()) : null);
             stmt.setString( 3, (String) entidade.getAluno() );
-            stmt.setDate(4, entidade.getData()!=null ? new java.sql.Date(entidade.getData().getTime()) : null);
+            stmt.setTimestamp(4, entidade.getData()!=null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
             stmt.setString( 5, (String) entidade.getObs() );
             stmt.setBigDecimal(6, entidade.getAtendimento()!=null ? new BigDecimal(entidade.getAtendimento()) : null);
             stmt.setBigDecimal(7, entidade.getNum_func()!=null ? new BigDecimal(entidade.getNum_func()) : null);
@@ -728,7 +728,7 @@ public abstract class ServicoSolicitacaoServDAOBase extends ServicoDAO<Ly_solici
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidadeVelha.getSolicitacao()!=null ? new BigDecimal(entidadeVelha.getSolicitacao()) : null);
             stmt.setString( 3, (String) entidadeVelha.getAluno() );
-            stmt.setDate(4, entidadeVelha.getData()!=null ? new java.sql.Date(entidadeVelha.getData().getTime()) : null);
+            stmt.setTimestamp(4, entidadeVelha.getData()!=null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null);
             stmt.setString( 5, (String) entidadeVelha.getObs() );
             stmt.setBigDecimal(6, entidadeVelha.getAtendimento()!=null ? new BigDecimal(entidadeVelha.getAtendimento()) : null);
             stmt.setBigDecimal(7, entidadeVelha.getNum_func()!=null ? new BigDecimal(entidadeVelha.getNum_func()) : null);
@@ -745,7 +745,7 @@ public abstract class ServicoSolicitacaoServDAOBase extends ServicoDAO<Ly_solici
             stmt.setString( 18, (String) entidadeVelha.getFl_field_10() );
             stmt.setBigDecimal(19, entidadeNova.getSolicitacao()!=null ? new BigDecimal(entidadeNova.getSolicitacao()) : null);
             stmt.setString( 20, (String) entidadeNova.getAluno() );
-            stmt.setDate(21, entidadeNova.getData()!=null ? new java.sql.Date(entidadeNova.getData().getTime()) : null);
+            stmt.setTimestamp(21, entidadeNova.getData()!=null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null);
             stmt.setString( 22, (String) entidadeNova.getObs() );
             stmt.setBigDecimal(23, entidadeNova.getAtendimento()!=null ? new BigDecimal(entidadeNova.getAtendimento()) : null);
             stmt.setBigDecimal(24, entidadeNova.getNum_func()!=null ? new BigDecimal(entidadeNova.getNum_func()) : null);
@@ -782,15 +782,14 @@ public abstract class ServicoSolicitacaoServDAOBase extends ServicoDAO<Ly_solici
             stmt.registerOutParameter(35, Types.VARCHAR);
             stmt.execute();
             erro = stmt.getString(1);
-            // As in executePrI, getLong turns SQL NULL into 0, so entidadeNova's solicitacao,
-            // atendimento and num_func come back as 0 rather than null when the procedure clears
-            // them. The same applies at 684 and 685.
+            // As in executePrI, getLong turns SQL NULL into 0 for entidadeNova's solicitacao;
+            // atendimento and num_func keep null when the procedure clears them.
             entidadeNova.setSolicitacao((Long) stmt.getLong(19));
             entidadeNova.setAluno((String) stmt.getString(20));
-            entidadeNova.setData((java.util.Date) stmt.getDate(21));
+            entidadeNova.setData((java.util.Date) stmt.getTimestamp(21));
             entidadeNova.setObs((String) stmt.getString(22));
-            entidadeNova.setAtendimento((Long) stmt.getLong(23));
-            entidadeNova.setNum_func((Long) stmt.getLong(24));
+            entidadeNova.setAtendimento(stmt.getObject(23) == null ? null : (Long) stmt.getLong(23));
+            entidadeNova.setNum_func(stmt.getObject(24) == null ? null : (Long) stmt.getLong(24));
             entidadeNova.setUsuario((String) stmt.getString(25));
             entidadeNova.setFl_field_01((String) stmt.getString(26));
             entidadeNova.setFl_field_02((String) stmt.getString(27));
@@ -825,7 +824,7 @@ public abstract class ServicoSolicitacaoServDAOBase extends ServicoDAO<Ly_solici
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidadeVelha.getSolicitacao()!=null ? new BigDecimal(entidadeVelha.getSolicitacao()) : null);
             stmt.setString( 3, (String) entidadeVelha.getAluno() );
-            stmt.setDate(4, entidadeVelha.getData()!=null ? new java.sql.Date(entidadeVelha.getData().getTime()) : null);
+            stmt.setTimestamp(4, entidadeVelha.getData()!=null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null);
             stmt.setString( 5, (String) entidadeVelha.getObs() );
             stmt.setBigDecimal(6, entidadeVelha.getAtendimento()!=null ? new BigDecimal(entidadeVelha.getAtendimento()) : null);
             stmt.setBigDecimal(7, entidadeVelha.getNum_func()!=null ? new BigDecimal(entidadeVelha.getNum_func()) : null);
@@ -842,7 +841,7 @@ public abstract class ServicoSolicitacaoServDAOBase extends ServicoDAO<Ly_solici
             stmt.setString( 18, (String) entidadeVelha.getFl_field_10() );
             stmt.setBigDecimal(19, entidadeNova.getSolicitacao()!=null ? new BigDecimal(entidadeNova.getSolicitacao()) : null);
             stmt.setString( 20, (String) entidadeNova.getAluno() );
-            stmt.setDate(21, entidadeNova.getData()!=null ? new java.sql.Date(entidadeNova.getData().getTime()) : null);
+            stmt.setTimestamp(21, entidadeNova.getData()!=null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null);
             stmt.setString( 22, (String) entidadeNova.getObs() );
             stmt.setBigDecimal(23, entidadeNova.getAtendimento()!=null ? new BigDecimal(entidadeNova.getAtendimento()) : null);
             stmt.setBigDecimal(24, entidadeNova.getNum_func()!=null ? new BigDecimal(entidadeNova.getNum_func()) : null);
@@ -884,7 +883,7 @@ public abstract class ServicoSolicitacaoServDAOBase extends ServicoDAO<Ly_solici
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getSolicitacao()!=null ? new BigDecimal(entidade.getSolicitacao()) : null);
             stmt.setString( 3, (String) entidade.getAluno() );
-            stmt.setDate(4, entidade.getData()!=null ? new java.sql.Date(entidade.getData().getTime()) : null);
+            stmt.setTimestamp(4, entidade.getData()!=null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
             stmt.setString( 5, (String) entidade.getObs() );
             stmt.setBigDecimal(6, entidade.getAtendimento()!=null ? new BigDecimal(entidade.getAtendimento()) : null);
             stmt.setBigDecimal(7, entidade.getNum_func()!=null ? new BigDecimal(entidade.getNum_func()) : null);
@@ -919,14 +918,14 @@ public abstract class ServicoSolicitacaoServDAOBase extends ServicoDAO<Ly_solici
             stmt.registerOutParameter(18, Types.VARCHAR);
             stmt.execute();
             erro = stmt.getString(1);
-            // getLong maps SQL NULL to 0 here too, so a null key, atendimento or num_func on
-            // entidade becomes 0 after the hook. The same applies at 815 and 816.
+            // getLong maps SQL NULL to 0 here too, so a null key on entidade becomes 0 after the
+            // hook; atendimento and num_func keep null.
             entidade.setSolicitacao((Long) stmt.getLong(2));
             entidade.setAluno((String) stmt.getString(3));
-            entidade.setData((java.util.Date) stmt.getDate(4));
+            entidade.setData((java.util.Date) stmt.getTimestamp(4));
             entidade.setObs((String) stmt.getString(5));
-            entidade.setAtendimento((Long) stmt.getLong(6));
-            entidade.setNum_func((Long) stmt.getLong(7));
+            entidade.setAtendimento(stmt.getObject(6) == null ? null : (Long) stmt.getLong(6));
+            entidade.setNum_func(stmt.getObject(7) == null ? null : (Long) stmt.getLong(7));
             entidade.setUsuario((String) stmt.getString(8));
             entidade.setFl_field_01((String) stmt.getString(9));
             entidade.setFl_field_02((String) stmt.getString(10));
@@ -961,7 +960,7 @@ public abstract class ServicoSolicitacaoServDAOBase extends ServicoDAO<Ly_solici
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getSolicitacao()!=null ? new BigDecimal(entidade.getSolicitacao()) : null);
             stmt.setString( 3, (String) entidade.getAluno() );
-            stmt.setDate(4, entidade.getData()!=null ? new java.sql.Date(entidade.getData().getTime()) : null);
+            stmt.setTimestamp(4, entidade.getData()!=null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
             stmt.setString( 5, (String) entidade.getObs() );
             stmt.setBigDecimal(6, entidade.getAtendimento()!=null ? new BigDecimal(entidade.getAtendimento()) : null);
             stmt.setBigDecimal(7, entidade.getNum_func()!=null ? new BigDecimal(entidade.getNum_func()) : null);

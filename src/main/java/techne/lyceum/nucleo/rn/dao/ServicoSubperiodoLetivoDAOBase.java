@@ -454,12 +454,12 @@ public abstract class ServicoSubperiodoLetivoDAOBase extends ServicoDAO<Ly_subpe
                stmt.setBigDecimal(3, entidade.getPeriodo() != null ? new BigDecimal ((entidade.getPeriodo()).byteValue()): null);
                stmt.setBigDecimal(4, entidade.getSubperiodo() != null ? new BigDecimal ((entidade.getSubperiodo()).byteValue()): null);
                stmt.setString(5, entidade.getDescricao() );
-               // Dates are rebuilt from their millisecond value as java.sql.Date, and a null date
-               // is sent as SQL NULL.
-               stmt.setDate(6, entidade.getDt_inicio() != null ? new Date (entidade.getDt_inicio().getTime() ) : null);
-               stmt.setDate(7, entidade.getDt_fim() != null ? new Date (entidade.getDt_fim().getTime() ) : null);
+               // Dates are rebuilt from their millisecond value as java.sql.Timestamp, and a null
+               // date is sent as SQL NULL.
+               stmt.setTimestamp(6, entidade.getDt_inicio() != null ? new java.sql.Timestamp (entidade.getDt_inicio().getTime() ) : null);
+               stmt.setTimestamp(7, entidade.getDt_fim() != null ? new java.sql.Timestamp (entidade.getDt_fim().getTime() ) : null);
                stmt.setBigDecimal(8, entidade.getDias_letivos() != null ? new BigDecimal ((entidade.getDias_letivos()).shortValue()): null);
-               stmt.setDate(9, entidade.getStamp_atualizacao() != null ? new Date (entidade.getStamp_atualizacao().getTime() ) : null);
+               stmt.setTimestamp(9, entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp (entidade.getStamp_atualizacao().getTime() ) : null);
                // OUTPUT PARAMETERS
                stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
                // Parameters 2 to 9 are also outputs, so the pre-insert procedure can rewrite any
@@ -475,18 +475,18 @@ public abstract class ServicoSubperiodoLetivoDAOBase extends ServicoDAO<Ly_subpe
                stmt.execute();
                erro = stmt.getString( 1 );
                // The values returned by the procedure replace the entity's fields. getShort and
-               // getByte return 0 for SQL NULL, so a null ano, periodo, subperiodo or dias_letivos
-               // comes back as 0 rather than null.
+               // getByte return 0 for SQL NULL, so a null ano, periodo or subperiodo comes back as
+               // 0; dias_letivos keeps null.
                entidade.setAno(stmt.getShort( 2 ) );
                entidade.setPeriodo(stmt.getByte( 3 ) );
                entidade.setSubperiodo(stmt.getByte( 4 ) );
                entidade.setDescricao(stmt.getString( 5 ) );
-               // The out parameters are registered as TIMESTAMP but read with getDate, so the
-               // entity receives a java.sql.Date.
-               entidade.setDt_inicio(stmt.getDate( 6 ) );
-               entidade.setDt_fim(stmt.getDate( 7 ) );
-               entidade.setDias_letivos(stmt.getShort( 8 ) );
-               entidade.setStamp_atualizacao(stmt.getDate( 9 ) );
+               // The out parameters are registered as TIMESTAMP and read with getTimestamp, so the
+               // entity receives a java.sql.Timestamp.
+               entidade.setDt_inicio(stmt.getTimestamp( 6 ) );
+               entidade.setDt_fim(stmt.getTimestamp( 7 ) );
+               entidade.setDias_letivos(stmt.getObject(8) == null ? null : stmt.getShort( 8 ) );
+               entidade.setStamp_atualizacao(stmt.getTimestamp( 9 ) );
                return erro;
             }
             catch ( SQLException e )
@@ -523,10 +523,10 @@ public abstract class ServicoSubperiodoLetivoDAOBase extends ServicoDAO<Ly_subpe
                stmt.setBigDecimal(3, entidade.getPeriodo() != null ? new BigDecimal ((entidade.getPeriodo()).byteValue()): null);
                stmt.setBigDecimal(4, entidade.getSubperiodo() != null ? new BigDecimal ((entidade.getSubperiodo()).byteValue()): null);
                stmt.setString(5, entidade.getDescricao() );
-               stmt.setDate(6, entidade.getDt_inicio() != null ? new Date (entidade.getDt_inicio().getTime() ) : null);
-               stmt.setDate(7, entidade.getDt_fim() != null ? new Date (entidade.getDt_fim().getTime() ) : null);
+               stmt.setTimestamp(6, entidade.getDt_inicio() != null ? new java.sql.Timestamp (entidade.getDt_inicio().getTime() ) : null);
+               stmt.setTimestamp(7, entidade.getDt_fim() != null ? new java.sql.Timestamp (entidade.getDt_fim().getTime() ) : null);
                stmt.setBigDecimal(8, entidade.getDias_letivos() != null ? new BigDecimal ((entidade.getDias_letivos()).shortValue()): null);
-               stmt.setDate(9, entidade.getStamp_atualizacao() != null ? new Date (entidade.getStamp_atualizacao().getTime() ) : null);
+               stmt.setTimestamp(9, entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp (entidade.getStamp_atualizacao().getTime() ) : null);
                // OUTPUT PARAMETERS
                stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
                stmt.execute();
@@ -568,18 +568,18 @@ public abstract class ServicoSubperiodoLetivoDAOBase extends ServicoDAO<Ly_subpe
                stmt.setBigDecimal(3, entidadeVelha.getPeriodo() != null ? new BigDecimal ((entidadeVelha.getPeriodo()).byteValue()): null);
                stmt.setBigDecimal(4, entidadeVelha.getSubperiodo() != null ? new BigDecimal ((entidadeVelha.getSubperiodo()).byteValue()): null);
                stmt.setString(5, entidadeVelha.getDescricao() );
-               stmt.setDate(6, entidadeVelha.getDt_inicio() != null ? new Date (entidadeVelha.getDt_inicio().getTime() ) : null);
-               stmt.setDate(7, entidadeVelha.getDt_fim() != null ? new Date (entidadeVelha.getDt_fim().getTime() ) : null);
+               stmt.setTimestamp(6, entidadeVelha.getDt_inicio() != null ? new java.sql.Timestamp (entidadeVelha.getDt_inicio().getTime() ) : null);
+               stmt.setTimestamp(7, entidadeVelha.getDt_fim() != null ? new java.sql.Timestamp (entidadeVelha.getDt_fim().getTime() ) : null);
                stmt.setBigDecimal(8, entidadeVelha.getDias_letivos() != null ? new BigDecimal ((entidadeVelha.getDias_letivos()).shortValue()): null);
-               stmt.setDate(9, entidadeVelha.getStamp_atualizacao() != null ? new Date (entidadeVelha.getStamp_atualizacao().getTime() ) : null);
+               stmt.setTimestamp(9, entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Timestamp (entidadeVelha.getStamp_atualizacao().getTime() ) : null);
                stmt.setBigDecimal(10, entidadeNova.getAno() != null ? new BigDecimal ((entidadeNova.getAno()).shortValue()): null);
                stmt.setBigDecimal(11, entidadeNova.getPeriodo() != null ? new BigDecimal ((entidadeNova.getPeriodo()).byteValue()): null);
                stmt.setBigDecimal(12, entidadeNova.getSubperiodo() != null ? new BigDecimal ((entidadeNova.getSubperiodo()).byteValue()): null);
                stmt.setString(13, entidadeNova.getDescricao() );
-               stmt.setDate(14, entidadeNova.getDt_inicio() != null ? new Date (entidadeNova.getDt_inicio().getTime() ) : null);
-               stmt.setDate(15, entidadeNova.getDt_fim() != null ? new Date (entidadeNova.getDt_fim().getTime() ) : null);
+               stmt.setTimestamp(14, entidadeNova.getDt_inicio() != null ? new java.sql.Timestamp (entidadeNova.getDt_inicio().getTime() ) : null);
+               stmt.setTimestamp(15, entidadeNova.getDt_fim() != null ? new java.sql.Timestamp (entidadeNova.getDt_fim().getTime() ) : null);
                stmt.setBigDecimal(16, entidadeNova.getDias_letivos() != null ? new BigDecimal ((entidadeNova.getDias_letivos()).shortValue()): null);
-               stmt.setDate(17, entidadeNova.getStamp_atualizacao() != null ? new Date (entidadeNova.getStamp_atualizacao().getTime() ) : null);
+               stmt.setTimestamp(17, entidadeNova.getStamp_atualizacao() != null ? new java.sql.Timestamp (entidadeNova.getStamp_atualizacao().getTime() ) : null);
                // OUTPUT PARAMETERS
                stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
                // Only the new values 10 to 17 are outputs, so the pre-update procedure can adjust
@@ -594,16 +594,16 @@ public abstract class ServicoSubperiodoLetivoDAOBase extends ServicoDAO<Ly_subpe
                stmt.registerOutParameter(17, java.sql.Types.TIMESTAMP);
                stmt.execute();
                erro = stmt.getString( 1 );
-               // Same null-to-zero rule as on insertion: a SQL NULL numeric output becomes 0 in
-               // entidadeNova.
+               // Same null handling as on insertion: a SQL NULL key output becomes 0 in
+               // entidadeNova, dias_letivos keeps null.
                entidadeNova.setAno(stmt.getShort( 10 ) );
                entidadeNova.setPeriodo(stmt.getByte( 11 ) );
                entidadeNova.setSubperiodo(stmt.getByte( 12 ) );
                entidadeNova.setDescricao(stmt.getString( 13 ) );
-               entidadeNova.setDt_inicio(stmt.getDate( 14 ) );
-               entidadeNova.setDt_fim(stmt.getDate( 15 ) );
-               entidadeNova.setDias_letivos(stmt.getShort( 16 ) );
-               entidadeNova.setStamp_atualizacao(stmt.getDate( 17 ) );
+               entidadeNova.setDt_inicio(stmt.getTimestamp( 14 ) );
+               entidadeNova.setDt_fim(stmt.getTimestamp( 15 ) );
+               entidadeNova.setDias_letivos(stmt.getObject(16) == null ? null : stmt.getShort( 16 ) );
+               entidadeNova.setStamp_atualizacao(stmt.getTimestamp( 17 ) );
                return erro;
             }
             catch ( SQLException e )
@@ -639,18 +639,18 @@ public abstract class ServicoSubperiodoLetivoDAOBase extends ServicoDAO<Ly_subpe
                stmt.setBigDecimal(3, entidadeVelha.getPeriodo() != null ? new BigDecimal ((entidadeVelha.getPeriodo()).byteValue()): null);
                stmt.setBigDecimal(4, entidadeVelha.getSubperiodo() != null ? new BigDecimal ((entidadeVelha.getSubperiodo()).byteValue()): null);
                stmt.setString(5, entidadeVelha.getDescricao() );
-               stmt.setDate(6, entidadeVelha.getDt_inicio() != null ? new Date (entidadeVelha.getDt_inicio().getTime() ) : null);
-               stmt.setDate(7, entidadeVelha.getDt_fim() != null ? new Date (entidadeVelha.getDt_fim().getTime() ) : null);
+               stmt.setTimestamp(6, entidadeVelha.getDt_inicio() != null ? new java.sql.Timestamp (entidadeVelha.getDt_inicio().getTime() ) : null);
+               stmt.setTimestamp(7, entidadeVelha.getDt_fim() != null ? new java.sql.Timestamp (entidadeVelha.getDt_fim().getTime() ) : null);
                stmt.setBigDecimal(8, entidadeVelha.getDias_letivos() != null ? new BigDecimal ((entidadeVelha.getDias_letivos()).shortValue()): null);
-               stmt.setDate(9, entidadeVelha.getStamp_atualizacao() != null ? new Date (entidadeVelha.getStamp_atualizacao().getTime() ) : null);
+               stmt.setTimestamp(9, entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Timestamp (entidadeVelha.getStamp_atualizacao().getTime() ) : null);
                stmt.setBigDecimal(10, entidadeNova.getAno() != null ? new BigDecimal ((entidadeNova.getAno()).shortValue()): null);
                stmt.setBigDecimal(11, entidadeNova.getPeriodo() != null ? new BigDecimal ((entidadeNova.getPeriodo()).byteValue()): null);
                stmt.setBigDecimal(12, entidadeNova.getSubperiodo() != null ? new BigDecimal ((entidadeNova.getSubperiodo()).byteValue()): null);
                stmt.setString(13, entidadeNova.getDescricao() );
-               stmt.setDate(14, entidadeNova.getDt_inicio() != null ? new Date (entidadeNova.getDt_inicio().getTime() ) : null);
-               stmt.setDate(15, entidadeNova.getDt_fim() != null ? new Date (entidadeNova.getDt_fim().getTime() ) : null);
+               stmt.setTimestamp(14, entidadeNova.getDt_inicio() != null ? new java.sql.Timestamp (entidadeNova.getDt_inicio().getTime() ) : null);
+               stmt.setTimestamp(15, entidadeNova.getDt_fim() != null ? new java.sql.Timestamp (entidadeNova.getDt_fim().getTime() ) : null);
                stmt.setBigDecimal(16, entidadeNova.getDias_letivos() != null ? new BigDecimal ((entidadeNova.getDias_letivos()).shortValue()): null);
-               stmt.setDate(17, entidadeNova.getStamp_atualizacao() != null ? new Date (entidadeNova.getStamp_atualizacao().getTime() ) : null);
+               stmt.setTimestamp(17, entidadeNova.getStamp_atualizacao() != null ? new java.sql.Timestamp (entidadeNova.getStamp_atualizacao().getTime() ) : null);
                // OUTPUT PARAMETERS
                stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
                stmt.execute();
@@ -689,10 +689,10 @@ public abstract class ServicoSubperiodoLetivoDAOBase extends ServicoDAO<Ly_subpe
                stmt.setBigDecimal(3, entidade.getPeriodo() != null ? new BigDecimal ((entidade.getPeriodo()).byteValue()): null);
                stmt.setBigDecimal(4, entidade.getSubperiodo() != null ? new BigDecimal ((entidade.getSubperiodo()).byteValue()): null);
                stmt.setString(5, entidade.getDescricao() );
-               stmt.setDate(6, entidade.getDt_inicio() != null ? new Date (entidade.getDt_inicio().getTime() ) : null);
-               stmt.setDate(7, entidade.getDt_fim() != null ? new Date (entidade.getDt_fim().getTime() ) : null);
+               stmt.setTimestamp(6, entidade.getDt_inicio() != null ? new java.sql.Timestamp (entidade.getDt_inicio().getTime() ) : null);
+               stmt.setTimestamp(7, entidade.getDt_fim() != null ? new java.sql.Timestamp (entidade.getDt_fim().getTime() ) : null);
                stmt.setBigDecimal(8, entidade.getDias_letivos() != null ? new BigDecimal ((entidade.getDias_letivos()).shortValue()): null);
-               stmt.setDate(9, entidade.getStamp_atualizacao() != null ? new Date (entidade.getStamp_atualizacao().getTime() ) : null);
+               stmt.setTimestamp(9, entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp (entidade.getStamp_atualizacao().getTime() ) : null);
                // OUTPUT PARAMETERS
                stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
                stmt.registerOutParameter(2, java.sql.Types.NUMERIC);
@@ -705,16 +705,16 @@ public abstract class ServicoSubperiodoLetivoDAOBase extends ServicoDAO<Ly_subpe
                stmt.registerOutParameter(9, java.sql.Types.TIMESTAMP);
                stmt.execute();
                erro = stmt.getString( 1 );
-               // A SQL NULL numeric output becomes 0 here as well. If the key fields later
-               // identify the row to delete, this can change which row is targeted.
+               // A SQL NULL key output becomes 0 here as well. If the key fields later identify the
+               // row to delete, this can change which row is targeted.
                entidade.setAno(stmt.getShort( 2 ) );
                entidade.setPeriodo(stmt.getByte( 3 ) );
                entidade.setSubperiodo(stmt.getByte( 4 ) );
                entidade.setDescricao(stmt.getString( 5 ) );
-               entidade.setDt_inicio(stmt.getDate( 6 ) );
-               entidade.setDt_fim(stmt.getDate( 7 ) );
-               entidade.setDias_letivos(stmt.getShort( 8 ) );
-               entidade.setStamp_atualizacao(stmt.getDate( 9 ) );
+               entidade.setDt_inicio(stmt.getTimestamp( 6 ) );
+               entidade.setDt_fim(stmt.getTimestamp( 7 ) );
+               entidade.setDias_letivos(stmt.getObject(8) == null ? null : stmt.getShort( 8 ) );
+               entidade.setStamp_atualizacao(stmt.getTimestamp( 9 ) );
                return erro;
             }
             catch ( SQLException e )
@@ -749,10 +749,10 @@ public abstract class ServicoSubperiodoLetivoDAOBase extends ServicoDAO<Ly_subpe
                stmt.setBigDecimal(3, entidade.getPeriodo() != null ? new BigDecimal ((entidade.getPeriodo()).byteValue()): null);
                stmt.setBigDecimal(4, entidade.getSubperiodo() != null ? new BigDecimal ((entidade.getSubperiodo()).byteValue()): null);
                stmt.setString(5, entidade.getDescricao() );
-               stmt.setDate(6, entidade.getDt_inicio() != null ? new Date (entidade.getDt_inicio().getTime() ) : null);
-               stmt.setDate(7, entidade.getDt_fim() != null ? new Date (entidade.getDt_fim().getTime() ) : null);
+               stmt.setTimestamp(6, entidade.getDt_inicio() != null ? new java.sql.Timestamp (entidade.getDt_inicio().getTime() ) : null);
+               stmt.setTimestamp(7, entidade.getDt_fim() != null ? new java.sql.Timestamp (entidade.getDt_fim().getTime() ) : null);
                stmt.setBigDecimal(8, entidade.getDias_letivos() != null ? new BigDecimal ((entidade.getDias_letivos()).shortValue()): null);
-               stmt.setDate(9, entidade.getStamp_atualizacao() != null ? new Date (entidade.getStamp_atualizacao().getTime() ) : null);
+               stmt.setTimestamp(9, entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp (entidade.getStamp_atualizacao().getTime() ) : null);
                // OUTPUT PARAMETERS
                stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
                stmt.execute();

@@ -371,9 +371,9 @@ public abstract class ServicoTabelaDAOBase extends ServicoDAO<Hd_tabela>{
 		 	entidade.setTabela(stmt.getString(2));
 		 	entidade.setSis(stmt.getString(3));
 		 	entidade.setDescr(stmt.getString(4));
-		 	// With JDBC getByte, an SQL NULL out value is read as 0, so a null TAMINFO returned by
-		 	// the procedure becomes 0 on the entity.
-		 	entidade.setTaminfo(stmt.getByte(5));
+		 	// getObject is checked before getByte, so a null TAMINFO returned by the procedure
+		 	// stays null on the entity.
+		 	entidade.setTaminfo(stmt.getObject(5) == null ? null : stmt.getByte(5));
 		 	entidade.setTipo(stmt.getString(6));
 		 	entidade.setNome_tabela(stmt.getString(7));
 		 	entidade.setColuna_tabela(stmt.getString(8));
@@ -467,7 +467,7 @@ public abstract class ServicoTabelaDAOBase extends ServicoDAO<Hd_tabela>{
 		 	entidadeNova.setTabela(stmt.getString(9));
 		 	entidadeNova.setSis(stmt.getString(10));
 		 	entidadeNova.setDescr(stmt.getString(11));
-		 	entidadeNova.setTaminfo(stmt.getByte(12));
+		 	entidadeNova.setTaminfo(stmt.getObject(12) == null ? null : stmt.getByte(12));
 		 	entidadeNova.setTipo(stmt.getString(13));
 		 	entidadeNova.setNome_tabela(stmt.getString(14));
 		 	entidadeNova.setColuna_tabela(stmt.getString(15));
@@ -557,7 +557,7 @@ public abstract class ServicoTabelaDAOBase extends ServicoDAO<Hd_tabela>{
 		 	entidade.setTabela(stmt.getString(2));
 		 	entidade.setSis(stmt.getString(3));
 		 	entidade.setDescr(stmt.getString(4));
-		 	entidade.setTaminfo(stmt.getByte(5));
+		 	entidade.setTaminfo(stmt.getObject(5) == null ? null : stmt.getByte(5));
 		 	entidade.setTipo(stmt.getString(6));
 		 	entidade.setNome_tabela(stmt.getString(7));
 		 	entidade.setColuna_tabela(stmt.getString(8));

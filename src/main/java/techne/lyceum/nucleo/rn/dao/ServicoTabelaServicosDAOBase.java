@@ -2051,22 +2051,22 @@ public abstract class ServicoTabelaServicosDAOBase extends ServicoDAO<Ly_tabela_
 			entidade.setRelatorio(stmt.getString(9));
 			entidade.setRevisao_prova(stmt.getString(10));
 			// JDBC getShort returns 0 for a SQL NULL. After this call, a null PRAZO_ENTREGA
-			// returned by the procedure reaches the entity as 0, and the same applies to the other
-			// getShort and getLong reads below.
+			// returned by the procedure reaches the entity as 0; the other getShort and getLong
+			// reads below are checked first and keep null.
 			entidade.setPrazo_entrega(stmt.getShort(11));
 			entidade.setPagamento_pre_execucao(stmt.getString(12));
 			entidade.setImprime_via_web(stmt.getString(13));
-			entidade.setNum_solicit_nao_pagas(stmt.getShort(14));
+			entidade.setNum_solicit_nao_pagas(stmt.getObject(14) == null ? null : stmt.getShort(14));
 			entidade.setSolicitavel_web(stmt.getString(15));
 			entidade.setTipo_servico(stmt.getString(16));
-			entidade.setMax_qtde_solic(stmt.getShort(17));
+			entidade.setMax_qtde_solic(stmt.getObject(17) == null ? null : stmt.getShort(17));
 			entidade.setExige_autorizacao(stmt.getString(18));
 			entidade.setRefaz_contrato(stmt.getString(19));
 			entidade.setAluno(stmt.getString(20));
 			entidade.setDocente(stmt.getString(21));
 			entidade.setObs_visivel(stmt.getString(22));
 			entidade.setVisualizacao_setor(stmt.getString(23));
-			entidade.setPrazo_cancelamento(stmt.getLong(24));
+			entidade.setPrazo_cancelamento(stmt.getObject(24) == null ? null : stmt.getLong(24));
 			entidade.setPermite_anexos(stmt.getString(25));
 			entidade.setAtivo(stmt.getString(26));
 			entidade.setTipo(stmt.getString(27));
@@ -2306,8 +2306,8 @@ public abstract class ServicoTabelaServicosDAOBase extends ServicoDAO<Ly_tabela_
 			stmt.registerOutParameter(75,Types.VARCHAR);
 			stmt.execute();
 			erro = stmt.getString(1);
-			// The new row is rewritten from the procedure's output. The getShort and getLong reads
-			// at 48, 51, 54 and 61 turn a returned NULL into 0.
+			// The new row is rewritten from the procedure's output. The getShort read at 48 turns a
+			// returned NULL into 0; 51, 54 and 61 keep null.
 			entidadeNova.setServico(stmt.getString(39));
 			entidadeNova.setCodigo_lanc(stmt.getString(40));
 			entidadeNova.setDescricao(stmt.getString(41));
@@ -2320,17 +2320,17 @@ public abstract class ServicoTabelaServicosDAOBase extends ServicoDAO<Ly_tabela_
 			entidadeNova.setPrazo_entrega(stmt.getShort(48));
 			entidadeNova.setPagamento_pre_execucao(stmt.getString(49));
 			entidadeNova.setImprime_via_web(stmt.getString(50));
-			entidadeNova.setNum_solicit_nao_pagas(stmt.getShort(51));
+			entidadeNova.setNum_solicit_nao_pagas(stmt.getObject(51) == null ? null : stmt.getShort(51));
 			entidadeNova.setSolicitavel_web(stmt.getString(52));
 			entidadeNova.setTipo_servico(stmt.getString(53));
-			entidadeNova.setMax_qtde_solic(stmt.getShort(54));
+			entidadeNova.setMax_qtde_solic(stmt.getObject(54) == null ? null : stmt.getShort(54));
 			entidadeNova.setExige_autorizacao(stmt.getString(55));
 			entidadeNova.setRefaz_contrato(stmt.getString(56));
 			entidadeNova.setAluno(stmt.getString(57));
 			entidadeNova.setDocente(stmt.getString(58));
 			entidadeNova.setObs_visivel(stmt.getString(59));
 			entidadeNova.setVisualizacao_setor(stmt.getString(60));
-			entidadeNova.setPrazo_cancelamento(stmt.getLong(61));
+			entidadeNova.setPrazo_cancelamento(stmt.getObject(61) == null ? null : stmt.getLong(61));
 			entidadeNova.setPermite_anexos(stmt.getString(62));
 			entidadeNova.setAtivo(stmt.getString(63));
 			entidadeNova.setTipo(stmt.getString(64));
@@ -2558,8 +2558,8 @@ public abstract class ServicoTabelaServicosDAOBase extends ServicoDAO<Ly_tabela_
 			stmt.execute();
 			erro = stmt.getString(1);
 			// The output is copied back even though the row is being removed, so later steps that
-			// use this entity see the procedure's values. The getShort and getLong reads make a
-			// returned NULL number 0.
+			// use this entity see the procedure's values. A returned NULL PRAZO_ENTREGA becomes 0;
+			// the other numbers keep null.
 			entidade.setServico(stmt.getString(2));
 			entidade.setCodigo_lanc(stmt.getString(3));
 			entidade.setDescricao(stmt.getString(4));
@@ -2572,17 +2572,17 @@ public abstract class ServicoTabelaServicosDAOBase extends ServicoDAO<Ly_tabela_
 			entidade.setPrazo_entrega(stmt.getShort(11));
 			entidade.setPagamento_pre_execucao(stmt.getString(12));
 			entidade.setImprime_via_web(stmt.getString(13));
-			entidade.setNum_solicit_nao_pagas(stmt.getShort(14));
+			entidade.setNum_solicit_nao_pagas(stmt.getObject(14) == null ? null : stmt.getShort(14));
 			entidade.setSolicitavel_web(stmt.getString(15));
 			entidade.setTipo_servico(stmt.getString(16));
-			entidade.setMax_qtde_solic(stmt.getShort(17));
+			entidade.setMax_qtde_solic(stmt.getObject(17) == null ? null : stmt.getShort(17));
 			entidade.setExige_autorizacao(stmt.getString(18));
 			entidade.setRefaz_contrato(stmt.getString(19));
 			entidade.setAluno(stmt.getString(20));
 			entidade.setDocente(stmt.getString(21));
 			entidade.setObs_visivel(stmt.getString(22));
 			entidade.setVisualizacao_setor(stmt.getString(23));
-			entidade.setPrazo_cancelamento(stmt.getLong(24));
+			entidade.setPrazo_cancelamento(stmt.getObject(24) == null ? null : stmt.getLong(24));
 			entidade.setPermite_anexos(stmt.getString(25));
 			entidade.setAtivo(stmt.getString(26));
 			entidade.setTipo(stmt.getString(27));

@@ -384,13 +384,13 @@ public abstract class ServicoTarefaDAOBase extends ServicoDAO<Ly_tarefa>{
 			//Valor dos campos a serem passados para o procedimento
 			stmt.setBigDecimal(2, entidade.getId_tarefa() != null ? new BigDecimal(entidade.getId_tarefa().longValue()) : null); 
 			stmt.setString(3,entidade.getAluno()); 
-			// The java.sql.Date keeps the same milliseconds as the entity's date. A null date is
-			// sent as SQL NULL.
-			stmt.setDate(4,entidade.getData()!= null ? new Date(entidade.getData().getTime()) : null); 
+			// The java.sql.Timestamp keeps the same milliseconds as the entity's date. A null date
+			// is sent as SQL NULL.
+			stmt.setTimestamp(4,entidade.getData()!= null ? new java.sql.Timestamp(entidade.getData().getTime()) : null); 
 			stmt.setString(5,entidade.getDisciplina()); 
 			stmt.setString(6,entidade.getTitulo()); 
 			stmt.setString(7,entidade.getDescricao()); 
-			stmt.setDate(8,entidade.getDt_entrega()!= null ? new Date(entidade.getDt_entrega().getTime()) : null); 
+			stmt.setTimestamp(8,entidade.getDt_entrega()!= null ? new java.sql.Timestamp(entidade.getDt_entrega().getTime()) : null); 
 			// Lote is sent as a whole-number NUMERIC built from its long value, so 7 becomes
 			// BigDecimal 7.
 			stmt.setBigDecimal(9, entidade.getLote() != null ? new BigDecimal(entidade.getLote().longValue()) : null); 
@@ -410,16 +410,16 @@ public abstract class ServicoTarefaDAOBase extends ServicoDAO<Ly_tarefa>{
 			stmt.execute();
 			erro = stmt.getString(1);
 			
-			// getLong returns 0 for an SQL NULL. If the procedure leaves the id or lote empty, the
-			// entity therefore receives 0 rather than null.
+			// getLong returns 0 for an SQL NULL. If the procedure leaves the id empty, the entity
+			// therefore receives 0 rather than null; lote keeps null.
 			entidade.setId_tarefa(stmt.getLong(2));
 			entidade.setAluno(stmt.getString(3));
-			entidade.setData(stmt.getDate(4));
+			entidade.setData(stmt.getTimestamp(4));
 			entidade.setDisciplina(stmt.getString(5));
 			entidade.setTitulo(stmt.getString(6));
 			entidade.setDescricao(stmt.getString(7));
-			entidade.setDt_entrega(stmt.getDate(8));
-			entidade.setLote(stmt.getLong(9));
+			entidade.setDt_entrega(stmt.getTimestamp(8));
+			entidade.setLote(stmt.getObject(9) == null ? null : stmt.getLong(9));
 			
 			return erro;
 		} catch (SQLException e) {
@@ -452,11 +452,11 @@ public abstract class ServicoTarefaDAOBase extends ServicoDAO<Ly_tarefa>{
 			//Valor dos campos a serem passados para o procedimento
 			stmt.setBigDecimal(2, entidade.getId_tarefa() != null ? new BigDecimal(entidade.getId_tarefa().longValue()) : null); 
 			stmt.setString(3,entidade.getAluno()); 
-			stmt.setDate(4,entidade.getData()!= null ? new Date(entidade.getData().getTime()) : null); 
+			stmt.setTimestamp(4,entidade.getData()!= null ? new java.sql.Timestamp(entidade.getData().getTime()) : null); 
 			stmt.setString(5,entidade.getDisciplina()); 
 			stmt.setString(6,entidade.getTitulo()); 
 			stmt.setString(7,entidade.getDescricao()); 
-			stmt.setDate(8,entidade.getDt_entrega()!= null ? new Date(entidade.getDt_entrega().getTime()) : null); 
+			stmt.setTimestamp(8,entidade.getDt_entrega()!= null ? new java.sql.Timestamp(entidade.getDt_entrega().getTime()) : null); 
 			stmt.setBigDecimal(9, entidade.getLote() != null ? new BigDecimal(entidade.getLote().longValue()) : null); 
 			
 			stmt.registerOutParameter(1,Types.VARCHAR); //Parâmetro de retorno erro
@@ -495,19 +495,19 @@ public abstract class ServicoTarefaDAOBase extends ServicoDAO<Ly_tarefa>{
 			//Valor dos campos a serem passados para o procedimento
 			stmt.setBigDecimal(2, entidadeVelha.getId_tarefa() != null ? new BigDecimal(entidadeVelha.getId_tarefa().longValue()) : null); 
 			stmt.setString(3,entidadeVelha.getAluno()); 
-			stmt.setDate(4,entidadeVelha.getData()!= null ? new Date(entidadeVelha.getData().getTime()) : null); 
+			stmt.setTimestamp(4,entidadeVelha.getData()!= null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null); 
 			stmt.setString(5,entidadeVelha.getDisciplina()); 
 			stmt.setString(6,entidadeVelha.getTitulo()); 
 			stmt.setString(7,entidadeVelha.getDescricao()); 
-			stmt.setDate(8,entidadeVelha.getDt_entrega()!= null ? new Date(entidadeVelha.getDt_entrega().getTime()) : null); 
+			stmt.setTimestamp(8,entidadeVelha.getDt_entrega()!= null ? new java.sql.Timestamp(entidadeVelha.getDt_entrega().getTime()) : null); 
 			stmt.setBigDecimal(9, entidadeVelha.getLote() != null ? new BigDecimal(entidadeVelha.getLote().longValue()) : null); 
 			stmt.setBigDecimal(10, entidadeNova.getId_tarefa() != null ? new BigDecimal(entidadeNova.getId_tarefa().longValue()) : null); 
 			stmt.setString(11,entidadeNova.getAluno()); 
-			stmt.setDate(12,entidadeNova.getData()!= null ? new Date(entidadeNova.getData().getTime()) : null); 
+			stmt.setTimestamp(12,entidadeNova.getData()!= null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null); 
 			stmt.setString(13,entidadeNova.getDisciplina()); 
 			stmt.setString(14,entidadeNova.getTitulo()); 
 			stmt.setString(15,entidadeNova.getDescricao()); 
-			stmt.setDate(16,entidadeNova.getDt_entrega()!= null ? new Date(entidadeNova.getDt_entrega().getTime()) : null); 
+			stmt.setTimestamp(16,entidadeNova.getDt_entrega()!= null ? new java.sql.Timestamp(entidadeNova.getDt_entrega().getTime()) : null); 
 			stmt.setBigDecimal(17, entidadeNova.getLote() != null ? new BigDecimal(entidadeNova.getLote().longValue()) : null); 
 			
 			stmt.registerOutParameter(1,Types.VARCHAR); //Parâmetro de retorno erro
@@ -526,12 +526,12 @@ public abstract class ServicoTarefaDAOBase extends ServicoDAO<Ly_tarefa>{
 			//Valor dos campos retornados pelo procedimento
 			entidadeNova.setId_tarefa(stmt.getLong(10));
 			entidadeNova.setAluno(stmt.getString(11));
-			entidadeNova.setData(stmt.getDate(12));
+			entidadeNova.setData(stmt.getTimestamp(12));
 			entidadeNova.setDisciplina(stmt.getString(13));
 			entidadeNova.setTitulo(stmt.getString(14));
 			entidadeNova.setDescricao(stmt.getString(15));
-			entidadeNova.setDt_entrega(stmt.getDate(16));
-			entidadeNova.setLote(stmt.getLong(17));
+			entidadeNova.setDt_entrega(stmt.getTimestamp(16));
+			entidadeNova.setLote(stmt.getObject(17) == null ? null : stmt.getLong(17));
 
 			return erro;
 		} catch (SQLException e) {
@@ -562,19 +562,19 @@ public abstract class ServicoTarefaDAOBase extends ServicoDAO<Ly_tarefa>{
 			//Valor dos campos a serem passados para o procedimento
 			stmt.setBigDecimal(2, entidadeVelha.getId_tarefa() != null ? new BigDecimal(entidadeVelha.getId_tarefa().longValue()) : null); 
 			stmt.setString(3,entidadeVelha.getAluno()); 
-			stmt.setDate(4,entidadeVelha.getData()!= null ? new Date(entidadeVelha.getData().getTime()) : null); 
+			stmt.setTimestamp(4,entidadeVelha.getData()!= null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null); 
 			stmt.setString(5,entidadeVelha.getDisciplina()); 
 			stmt.setString(6,entidadeVelha.getTitulo()); 
 			stmt.setString(7,entidadeVelha.getDescricao()); 
-			stmt.setDate(8,entidadeVelha.getDt_entrega()!= null ? new Date(entidadeVelha.getDt_entrega().getTime()) : null); 
+			stmt.setTimestamp(8,entidadeVelha.getDt_entrega()!= null ? new java.sql.Timestamp(entidadeVelha.getDt_entrega().getTime()) : null); 
 			stmt.setBigDecimal(9, entidadeVelha.getLote() != null ? new BigDecimal(entidadeVelha.getLote().longValue()) : null); 
 			stmt.setBigDecimal(10, entidadeNova.getId_tarefa() != null ? new BigDecimal(entidadeNova.getId_tarefa().longValue()) : null); 
 			stmt.setString(11,entidadeNova.getAluno()); 
-			stmt.setDate(12,entidadeNova.getData()!= null ? new Date(entidadeNova.getData().getTime()) : null); 
+			stmt.setTimestamp(12,entidadeNova.getData()!= null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null); 
 			stmt.setString(13,entidadeNova.getDisciplina()); 
 			stmt.setString(14,entidadeNova.getTitulo()); 
 			stmt.setString(15,entidadeNova.getDescricao()); 
-			stmt.setDate(16,entidadeNova.getDt_entrega()!= null ? new Date(entidadeNova.getDt_entrega().getTime()) : null); 
+			stmt.setTimestamp(16,entidadeNova.getDt_entrega()!= null ? new java.sql.Timestamp(entidadeNova.getDt_entrega().getTime()) : null); 
 			stmt.setBigDecimal(17, entidadeNova.getLote() != null ? new BigDecimal(entidadeNova.getLote().longValue()) : null); 
 			
 			stmt.registerOutParameter(1,Types.VARCHAR); //Parâmetro de retorno erro
@@ -611,11 +611,11 @@ public abstract class ServicoTarefaDAOBase extends ServicoDAO<Ly_tarefa>{
 			//Valor dos campos a serem passados para o procedimento
 			stmt.setBigDecimal(2, entidade.getId_tarefa() != null ? new BigDecimal(entidade.getId_tarefa().longValue()) : null); 
 			stmt.setString(3,entidade.getAluno()); 
-			stmt.setDate(4,entidade.getData()!= null ? new Date(entidade.getData().getTime()) : null); 
+			stmt.setTimestamp(4,entidade.getData()!= null ? new java.sql.Timestamp(entidade.getData().getTime()) : null); 
 			stmt.setString(5,entidade.getDisciplina()); 
 			stmt.setString(6,entidade.getTitulo()); 
 			stmt.setString(7,entidade.getDescricao()); 
-			stmt.setDate(8,entidade.getDt_entrega()!= null ? new Date(entidade.getDt_entrega().getTime()) : null); 
+			stmt.setTimestamp(8,entidade.getDt_entrega()!= null ? new java.sql.Timestamp(entidade.getDt_entrega().getTime()) : null); 
 			stmt.setBigDecimal(9, entidade.getLote() != null ? new BigDecimal(entidade.getLote().longValue()) : null); 
 			
 			stmt.registerOutParameter(1,Types.VARCHAR); //Parâmetro de retorno erro
@@ -632,15 +632,15 @@ public abstract class ServicoTarefaDAOBase extends ServicoDAO<Ly_tarefa>{
 			erro = stmt.getString(1);
 			
 			// The entity passed in is overwritten with whatever the procedure returns. This
-			// includes 0 for a null id or lote.
+			// includes 0 for a null id.
 			entidade.setId_tarefa(stmt.getLong(2));
 			entidade.setAluno(stmt.getString(3));
-			entidade.setData(stmt.getDate(4));
+			entidade.setData(stmt.getTimestamp(4));
 			entidade.setDisciplina(stmt.getString(5));
 			entidade.setTitulo(stmt.getString(6));
 			entidade.setDescricao(stmt.getString(7));
-			entidade.setDt_entrega(stmt.getDate(8));
-			entidade.setLote(stmt.getLong(9));
+			entidade.setDt_entrega(stmt.getTimestamp(8));
+			entidade.setLote(stmt.getObject(9) == null ? null : stmt.getLong(9));
 			
 			return erro;
 		} catch (SQLException e) {
@@ -671,11 +671,11 @@ public abstract class ServicoTarefaDAOBase extends ServicoDAO<Ly_tarefa>{
 			//Valor dos campos a serem passados para o procedimento
 			stmt.setBigDecimal(2, entidade.getId_tarefa() != null ? new BigDecimal(entidade.getId_tarefa().longValue()) : null); 
 			stmt.setString(3,entidade.getAluno()); 
-			stmt.setDate(4,entidade.getData()!= null ? new Date(entidade.getData().getTime()) : null); 
+			stmt.setTimestamp(4,entidade.getData()!= null ? new java.sql.Timestamp(entidade.getData().getTime()) : null); 
 			stmt.setString(5,entidade.getDisciplina()); 
 			stmt.setString(6,entidade.getTitulo()); 
 			stmt.setString(7,entidade.getDescricao()); 
-			stmt.setDate(8,entidade.getDt_entrega()!= null ? new Date(entidade.getDt_entrega().getTime()) : null); 
+			stmt.setTimestamp(8,entidade.getDt_entrega()!= null ? new java.sql.Timestamp(entidade.getDt_entrega().getTime()) : null); 
 			stmt.setBigDecimal(9, entidade.getLote() != null ? new BigDecimal(entidade.getLote().longValue()) : null); 
 			
 			stmt.registerOutParameter(1,Types.VARCHAR); //Parâmetro de retorno erro

@@ -505,8 +505,8 @@ public abstract class ServicoTipoEncargosDAOBase extends ServicoDAO<Ly_tipo_enca
             entidade.setTipo_encargo(stmt.getString(2));
             entidade.setCategoria(stmt.getString(3));
             entidade.setDescricao(stmt.getString(4));
-            entidade.setPrioridade(stmt.getShort(5));
-            entidade.setOrdem(stmt.getShort(6));
+            entidade.setPrioridade(stmt.getObject(5) == null ? null : stmt.getShort(5));
+            entidade.setOrdem(stmt.getObject(6) == null ? null : stmt.getShort(6));
             entidade.setPre_calculado(stmt.getString(7));
             return erro;
         } catch (SQLException e) {
@@ -603,8 +603,8 @@ public abstract class ServicoTipoEncargosDAOBase extends ServicoDAO<Ly_tipo_enca
             entidadeNova.setTipo_encargo(stmt.getString(8));
             entidadeNova.setCategoria(stmt.getString(9));
             entidadeNova.setDescricao(stmt.getString(10));
-            entidadeNova.setPrioridade(stmt.getShort(11));
-            entidadeNova.setOrdem(stmt.getShort(12));
+            entidadeNova.setPrioridade(stmt.getObject(11) == null ? null : stmt.getShort(11));
+            entidadeNova.setOrdem(stmt.getObject(12) == null ? null : stmt.getShort(12));
             entidadeNova.setPre_calculado(stmt.getString(13));
             return erro;
         } catch (SQLException e) {
@@ -695,8 +695,8 @@ public abstract class ServicoTipoEncargosDAOBase extends ServicoDAO<Ly_tipo_enca
             entidade.setTipo_encargo(stmt.getString(2));
             entidade.setCategoria(stmt.getString(3));
             entidade.setDescricao(stmt.getString(4));
-            entidade.setPrioridade(stmt.getShort(5));
-            entidade.setOrdem(stmt.getShort(6));
+            entidade.setPrioridade(stmt.getObject(5) == null ? null : stmt.getShort(5));
+            entidade.setOrdem(stmt.getObject(6) == null ? null : stmt.getShort(6));
             entidade.setPre_calculado(stmt.getString(7));
             return erro;
         } catch (SQLException e) {

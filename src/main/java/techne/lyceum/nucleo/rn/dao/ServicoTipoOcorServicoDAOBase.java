@@ -798,8 +798,8 @@ public abstract  class ServicoTipoOcorServicoDAOBase extends ServicoDAO<Ly_tipo_
 			// means is decided there.
 			erro = stmt.getString(1);
 			// getLong returns 0 when the procedure hands back SQL NULL, so an id that was null on
-			// entry comes back as 0 in the entity after this call. getShort at 729 and 734 does
-			// the same for num_limite and serie.
+			// entry comes back as 0 in the entity after this call. getShort at 729 does the same
+			// for num_limite; serie at 734 keeps null.
 			entidade.setId_tipo_ocor_servico(stmt.getLong(2));	
 			entidade.setTipo_ocorrencia(stmt.getString(3));	
 			entidade.setServico(stmt.getString(4));	
@@ -808,7 +808,7 @@ public abstract  class ServicoTipoOcorServicoDAOBase extends ServicoDAO<Ly_tipo_
 			entidade.setCurso(stmt.getString(7));	
 			entidade.setTurno(stmt.getString(8));	
 			entidade.setCurriculo(stmt.getString(9));	
-			entidade.setSerie(stmt.getShort(10));	
+			entidade.setSerie(stmt.getObject(10) == null ? null : stmt.getShort(10));	
 			entidade.setUnidade_fisica(stmt.getString(11));	
 			return erro;
 		} catch (SQLException e) {
@@ -903,7 +903,8 @@ public abstract  class ServicoTipoOcorServicoDAOBase extends ServicoDAO<Ly_tipo_
 			stmt.execute(); // Executa a PROC
 			erro = stmt.getString(1);
 			// The procedure's values overwrite entidadeNova, so the row saved afterwards is
-			// whatever the procedure returned. A NULL in the numeric positions comes back as 0.
+			// whatever the procedure returned. A NULL id or num_limite comes back as 0; serie keeps
+			// null.
 			entidadeNova.setId_tipo_ocor_servico(stmt.getLong(12));	
 			entidadeNova.setTipo_ocorrencia(stmt.getString(13));	
 			entidadeNova.setServico(stmt.getString(14));	
@@ -912,7 +913,7 @@ public abstract  class ServicoTipoOcorServicoDAOBase extends ServicoDAO<Ly_tipo_
 			entidadeNova.setCurso(stmt.getString(17));	
 			entidadeNova.setTurno(stmt.getString(18));	
 			entidadeNova.setCurriculo(stmt.getString(19));	
-			entidadeNova.setSerie(stmt.getShort(20));	
+			entidadeNova.setSerie(stmt.getObject(20) == null ? null : stmt.getShort(20));	
 			entidadeNova.setUnidade_fisica(stmt.getString(21));	
 			return erro;
 		} catch (SQLException e) {
@@ -1012,7 +1013,7 @@ public abstract  class ServicoTipoOcorServicoDAOBase extends ServicoDAO<Ly_tipo_
 			entidade.setCurso(stmt.getString(7));	
 			entidade.setTurno(stmt.getString(8));	
 			entidade.setCurriculo(stmt.getString(9));	
-			entidade.setSerie(stmt.getShort(10));	
+			entidade.setSerie(stmt.getObject(10) == null ? null : stmt.getShort(10));	
 			entidade.setUnidade_fisica(stmt.getString(11));	
 			return erro;
 		} catch (SQLException e) {

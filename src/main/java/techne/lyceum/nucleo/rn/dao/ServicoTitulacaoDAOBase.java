@@ -302,9 +302,9 @@ public abstract class ServicoTitulacaoDAOBase extends ServicoDAO<Ly_titulacao>{
 			erro = stmt.getString(1);
 			entidade.setTitulacao(stmt.getString(2));
 			entidade.setDescricao(stmt.getString(3));
-			// getShort yields 0 for SQL NULL, so a NULL NR_GRAU returned by the procedure becomes
-			// 0 on the entity.
-			entidade.setNr_grau(stmt.getShort(4));
+			// getObject is checked before getShort, so a NULL NR_GRAU returned by the procedure
+			// stays null on the entity.
+			entidade.setNr_grau(stmt.getObject(4) == null ? null : stmt.getShort(4));
 			return erro;
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000)
@@ -366,8 +366,8 @@ public abstract class ServicoTitulacaoDAOBase extends ServicoDAO<Ly_titulacao>{
 			erro = stmt.getString(1);
 			entidadeNova.setTitulacao(stmt.getString(5));
 			entidadeNova.setDescricao(stmt.getString(6));
-			// As in executePrI, a NULL NR_GRAU returned here becomes 0.
-			entidadeNova.setNr_grau(stmt.getShort(7));
+			// As in executePrI, a NULL NR_GRAU returned here stays null.
+			entidadeNova.setNr_grau(stmt.getObject(7) == null ? null : stmt.getShort(7));
 			return erro;
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000)
@@ -416,7 +416,7 @@ public abstract class ServicoTitulacaoDAOBase extends ServicoDAO<Ly_titulacao>{
 		String erro = "";
 		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_TITULACAO(?,?,?,?)}")) {
 			// Same parameter layout as executePrI: the values the procedure returns overwrite the
-			// entity's fields, and a NULL NR_GRAU becomes 0.
+			// entity's fields, and a NULL NR_GRAU stays null.
 			stmt.setString(1, 			null);
 			stmt.setString(2, 			entidade.getTitulacao());
 			stmt.setString(3, 			entidade.getDescricao());
@@ -429,7 +429,7 @@ public abstract class ServicoTitulacaoDAOBase extends ServicoDAO<Ly_titulacao>{
 			erro = stmt.getString(1);
 			entidade.setTitulacao(stmt.getString(2));
 			entidade.setDescricao(stmt.getString(3));
-			entidade.setNr_grau(stmt.getShort(4));
+			entidade.setNr_grau(stmt.getObject(4) == null ? null : stmt.getShort(4));
 			return erro;
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000)

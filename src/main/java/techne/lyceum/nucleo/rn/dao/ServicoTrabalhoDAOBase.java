@@ -669,10 +669,10 @@ public abstract class ServicoTrabalhoDAOBase extends ServicoDAO<Ly_trabalho> {
 					entidade.getAnos_servico().shortValue())
 					: null);
 			stmt.setString(10, entidade.getSuperior());
-			// Rewrapping as java.sql.Date keeps the same millisecond instant for setDate.
-			stmt.setDate(11, entidade.getDt_admissao() != null ? new java.sql.Date(
+			// Rewrapping as java.sql.Timestamp keeps the same millisecond instant for setTimestamp.
+			stmt.setTimestamp(11, entidade.getDt_admissao() != null ? new java.sql.Timestamp(
 					entidade.getDt_admissao().getTime()) : null);
-			stmt.setDate(12, entidade.getDt_demissao() != null ? new java.sql.Date(
+			stmt.setTimestamp(12, entidade.getDt_demissao() != null ? new java.sql.Timestamp(
 					entidade.getDt_demissao().getTime()) : null);
 			stmt.setString(13, entidade.getRamo());
 			stmt.setBigDecimal(14, entidade.getSubordinados() != null ? new java.math.BigDecimal(
@@ -712,12 +712,12 @@ public abstract class ServicoTrabalhoDAOBase extends ServicoDAO<Ly_trabalho> {
 			entidade.setCargo(stmt.getString(6));
 			entidade.setFaixa_salarial(stmt.getString(7));
 			entidade.setFaixa_empregados(stmt.getString(8));
-			entidade.setAnos_servico(stmt.getShort(9));
+			entidade.setAnos_servico(stmt.getObject(9) == null ? null : stmt.getShort(9));
 			entidade.setSuperior(stmt.getString(10));
-			entidade.setDt_admissao(stmt.getDate(11));
-			entidade.setDt_demissao(stmt.getDate(12));
+			entidade.setDt_admissao(stmt.getTimestamp(11));
+			entidade.setDt_demissao(stmt.getTimestamp(12));
 			entidade.setRamo(stmt.getString(13));
-			entidade.setSubordinados(stmt.getShort(14));
+			entidade.setSubordinados(stmt.getObject(14) == null ? null : stmt.getShort(14));
 			entidade.setSetor(stmt.getString(15));
 			entidade.setCnpj(stmt.getString(16));
 			entidade.setNivel_cargo(stmt.getString(17));
@@ -765,9 +765,9 @@ public abstract class ServicoTrabalhoDAOBase extends ServicoDAO<Ly_trabalho> {
 					entidade.getAnos_servico().shortValue())
 					: null);
 			stmt.setString(10, entidade.getSuperior());
-			stmt.setDate(11, entidade.getDt_admissao() != null ? new java.sql.Date(
+			stmt.setTimestamp(11, entidade.getDt_admissao() != null ? new java.sql.Timestamp(
 					entidade.getDt_admissao().getTime()) : null);
-			stmt.setDate(12, entidade.getDt_demissao() != null ? new java.sql.Date(
+			stmt.setTimestamp(12, entidade.getDt_demissao() != null ? new java.sql.Timestamp(
 					entidade.getDt_demissao().getTime()) : null);
 			stmt.setString(13, entidade.getRamo());
 			stmt.setBigDecimal(14, entidade.getSubordinados() != null ? new java.math.BigDecimal(
@@ -828,9 +828,9 @@ public abstract class ServicoTrabalhoDAOBase extends ServicoDAO<Ly_trabalho> {
 					entidadeVelha.getAnos_servico().shortValue())
 					: null);
 			stmt.setString(10, entidadeVelha.getSuperior());
-			stmt.setDate(11, entidadeVelha.getDt_admissao() != null ? new java.sql.Date(
+			stmt.setTimestamp(11, entidadeVelha.getDt_admissao() != null ? new java.sql.Timestamp(
 					entidadeVelha.getDt_admissao().getTime()) : null);
-			stmt.setDate(12, entidadeVelha.getDt_demissao() != null ? new java.sql.Date(
+			stmt.setTimestamp(12, entidadeVelha.getDt_demissao() != null ? new java.sql.Timestamp(
 					entidadeVelha.getDt_demissao().getTime()) : null);
 			stmt.setString(13, entidadeVelha.getRamo());
 			stmt.setBigDecimal(14, entidadeVelha.getSubordinados() != null ? new java.math.BigDecimal(
@@ -856,9 +856,9 @@ public abstract class ServicoTrabalhoDAOBase extends ServicoDAO<Ly_trabalho> {
 					entidadeNova.getAnos_servico().shortValue())
 					: null);
 			stmt.setString(26, entidadeNova.getSuperior());
-			stmt.setDate(27, entidadeNova.getDt_admissao() != null ? new java.sql.Date(
+			stmt.setTimestamp(27, entidadeNova.getDt_admissao() != null ? new java.sql.Timestamp(
 					entidadeNova.getDt_admissao().getTime()) : null);
-			stmt.setDate(28, entidadeNova.getDt_demissao() != null ? new java.sql.Date(
+			stmt.setTimestamp(28, entidadeNova.getDt_demissao() != null ? new java.sql.Timestamp(
 					entidadeNova.getDt_demissao().getTime()) : null);
 			stmt.setString(29, entidadeNova.getRamo());
 			stmt.setBigDecimal(30, entidadeNova.getSubordinados() != null ? new java.math.BigDecimal(
@@ -899,12 +899,12 @@ public abstract class ServicoTrabalhoDAOBase extends ServicoDAO<Ly_trabalho> {
 			entidadeNova.setCargo(stmt.getString(22));
 			entidadeNova.setFaixa_salarial(stmt.getString(23));
 			entidadeNova.setFaixa_empregados(stmt.getString(24));
-			entidadeNova.setAnos_servico(stmt.getShort(25));
+			entidadeNova.setAnos_servico(stmt.getObject(25) == null ? null : stmt.getShort(25));
 			entidadeNova.setSuperior(stmt.getString(26));
-			entidadeNova.setDt_admissao(stmt.getDate(27));
-			entidadeNova.setDt_demissao(stmt.getDate(28));
+			entidadeNova.setDt_admissao(stmt.getTimestamp(27));
+			entidadeNova.setDt_demissao(stmt.getTimestamp(28));
 			entidadeNova.setRamo(stmt.getString(29));
-			entidadeNova.setSubordinados(stmt.getShort(30));
+			entidadeNova.setSubordinados(stmt.getObject(30) == null ? null : stmt.getShort(30));
 			entidadeNova.setSetor(stmt.getString(31));
 			entidadeNova.setCnpj(stmt.getString(32));
 			entidadeNova.setNivel_cargo(stmt.getString(33));
@@ -951,9 +951,9 @@ public abstract class ServicoTrabalhoDAOBase extends ServicoDAO<Ly_trabalho> {
 					entidadeVelha.getAnos_servico().shortValue())
 					: null);
 			stmt.setString(10, entidadeVelha.getSuperior());
-			stmt.setDate(11, entidadeVelha.getDt_admissao() != null ? new java.sql.Date(
+			stmt.setTimestamp(11, entidadeVelha.getDt_admissao() != null ? new java.sql.Timestamp(
 					entidadeVelha.getDt_admissao().getTime()) : null);
-			stmt.setDate(12, entidadeVelha.getDt_demissao() != null ? new java.sql.Date(
+			stmt.setTimestamp(12, entidadeVelha.getDt_demissao() != null ? new java.sql.Timestamp(
 					entidadeVelha.getDt_demissao().getTime()) : null);
 			stmt.setString(13, entidadeVelha.getRamo());
 			stmt.setBigDecimal(14, entidadeVelha.getSubordinados() != null ? new java.math.BigDecimal(
@@ -979,9 +979,9 @@ public abstract class ServicoTrabalhoDAOBase extends ServicoDAO<Ly_trabalho> {
 					entidadeNova.getAnos_servico().shortValue())
 					: null);
 			stmt.setString(26, entidadeNova.getSuperior());
-			stmt.setDate(27, entidadeNova.getDt_admissao() != null ? new java.sql.Date(
+			stmt.setTimestamp(27, entidadeNova.getDt_admissao() != null ? new java.sql.Timestamp(
 					entidadeNova.getDt_admissao().getTime()) : null);
-			stmt.setDate(28, entidadeNova.getDt_demissao() != null ? new java.sql.Date(
+			stmt.setTimestamp(28, entidadeNova.getDt_demissao() != null ? new java.sql.Timestamp(
 					entidadeNova.getDt_demissao().getTime()) : null);
 			stmt.setString(29, entidadeNova.getRamo());
 			stmt.setBigDecimal(30, entidadeNova.getSubordinados() != null ? new java.math.BigDecimal(
@@ -1037,9 +1037,9 @@ public abstract class ServicoTrabalhoDAOBase extends ServicoDAO<Ly_trabalho> {
 					entidade.getAnos_servico().shortValue())
 					: null);
 			stmt.setString(10, entidade.getSuperior());
-			stmt.setDate(11, entidade.getDt_admissao() != null ? new java.sql.Date(
+			stmt.setTimestamp(11, entidade.getDt_admissao() != null ? new java.sql.Timestamp(
 					entidade.getDt_admissao().getTime()) : null);
-			stmt.setDate(12, entidade.getDt_demissao() != null ? new java.sql.Date(
+			stmt.setTimestamp(12, entidade.getDt_demissao() != null ? new java.sql.Timestamp(
 					entidade.getDt_demissao().getTime()) : null);
 			stmt.setString(13, entidade.getRamo());
 			stmt.setBigDecimal(14, entidade.getSubordinados() != null ? new java.math.BigDecimal(
@@ -1076,12 +1076,12 @@ public abstract class ServicoTrabalhoDAOBase extends ServicoDAO<Ly_trabalho> {
 			entidade.setCargo(stmt.getString(6));
 			entidade.setFaixa_salarial(stmt.getString(7));
 			entidade.setFaixa_empregados(stmt.getString(8));
-			entidade.setAnos_servico(stmt.getShort(9));
+			entidade.setAnos_servico(stmt.getObject(9) == null ? null : stmt.getShort(9));
 			entidade.setSuperior(stmt.getString(10));
-			entidade.setDt_admissao(stmt.getDate(11));
-			entidade.setDt_demissao(stmt.getDate(12));
+			entidade.setDt_admissao(stmt.getTimestamp(11));
+			entidade.setDt_demissao(stmt.getTimestamp(12));
 			entidade.setRamo(stmt.getString(13));
-			entidade.setSubordinados(stmt.getShort(14));
+			entidade.setSubordinados(stmt.getObject(14) == null ? null : stmt.getShort(14));
 			entidade.setSetor(stmt.getString(15));
 			entidade.setCnpj(stmt.getString(16));
 			entidade.setNivel_cargo(stmt.getString(17));
@@ -1127,9 +1127,9 @@ public abstract class ServicoTrabalhoDAOBase extends ServicoDAO<Ly_trabalho> {
 					entidade.getAnos_servico().shortValue())
 					: null);
 			stmt.setString(10, entidade.getSuperior());
-			stmt.setDate(11, entidade.getDt_admissao() != null ? new java.sql.Date(
+			stmt.setTimestamp(11, entidade.getDt_admissao() != null ? new java.sql.Timestamp(
 					entidade.getDt_admissao().getTime()) : null);
-			stmt.setDate(12, entidade.getDt_demissao() != null ? new java.sql.Date(
+			stmt.setTimestamp(12, entidade.getDt_demissao() != null ? new java.sql.Timestamp(
 					entidade.getDt_demissao().getTime()) : null);
 			stmt.setString(13, entidade.getRamo());
 			stmt.setBigDecimal(14, entidade.getSubordinados() != null ? new java.math.BigDecimal(

@@ -483,14 +483,14 @@ public abstract class ServicoTrancIntervDataDAOBase extends ServicoDAO<Ly_tranc_
             // Slot 1 goes in as null and carries the procedure's error text back out.
             stmt.setString(1, null);
             stmt.setString(2, entidade.getAluno());
-            // A java.util.Date is turned into java.sql.Date through its millisecond value, and a
-            // null field is sent as SQL null.
-            stmt.setDate(3,(entidade.getDt_ini() != null ? new Date(((java.util.Date) entidade.getDt_ini()).getTime()) : null));
-            stmt.setDate(4,(entidade.getDt_fim() != null ? new Date(((java.util.Date) entidade.getDt_fim()).getTime()) : null));
-            stmt.setDate(5,(entidade.getDt_reabertura() != null ? new Date(((java.util.Date) entidade.getDt_reabertura()).getTime()) : null));
+            // A java.util.Date is turned into java.sql.Timestamp through its millisecond value, and
+            // a null field is sent as SQL null.
+            stmt.setTimestamp(3,(entidade.getDt_ini() != null ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_ini()).getTime()) : null));
+            stmt.setTimestamp(4,(entidade.getDt_fim() != null ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_fim()).getTime()) : null));
+            stmt.setTimestamp(5,(entidade.getDt_reabertura() != null ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_reabertura()).getTime()) : null));
             stmt.setString(6, entidade.getObs());
-            stmt.setDate(7,(entidade.getDt_insercao() != null ? new Date(((java.util.Date) entidade.getDt_insercao()).getTime()) : null));
-            stmt.setDate(8,(entidade.getDt_ultalt() != null ? new Date(((java.util.Date) entidade.getDt_ultalt()).getTime()) : null));
+            stmt.setTimestamp(7,(entidade.getDt_insercao() != null ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_insercao()).getTime()) : null));
+            stmt.setTimestamp(8,(entidade.getDt_ultalt() != null ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_ultalt()).getTime()) : null));
             stmt.setString(9, entidade.getMotivo_tranc());
             stmt.setString(10, entidade.getCausa_tranc());
             stmt.setString(11, entidade.getFl_field_01());
@@ -523,12 +523,12 @@ public abstract class ServicoTrancIntervDataDAOBase extends ServicoDAO<Ly_tranc_
             // Each field is overwritten with the procedure's output, null included. Afterwards the
             // entity holds exactly what the hook returned, not what the caller passed in.
             entidade.setAluno(stmt.getString(2));
-            entidade.setDt_ini(stmt.getDate(3));
-            entidade.setDt_fim(stmt.getDate(4));
-            entidade.setDt_reabertura(stmt.getDate(5));
+            entidade.setDt_ini(stmt.getTimestamp(3));
+            entidade.setDt_fim(stmt.getTimestamp(4));
+            entidade.setDt_reabertura(stmt.getTimestamp(5));
             entidade.setObs(stmt.getString(6));
-            entidade.setDt_insercao(stmt.getDate(7));
-            entidade.setDt_ultalt(stmt.getDate(8));
+            entidade.setDt_insercao(stmt.getTimestamp(7));
+            entidade.setDt_ultalt(stmt.getTimestamp(8));
             entidade.setMotivo_tranc(stmt.getString(9));
             entidade.setCausa_tranc(stmt.getString(10));
             entidade.setFl_field_01(stmt.getString(11));
@@ -558,12 +558,12 @@ public abstract class ServicoTrancIntervDataDAOBase extends ServicoDAO<Ly_tranc_
         try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_TRANC_INTERV_DATA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidade.getAluno());
-            stmt.setDate(3,(entidade.getDt_ini() != null ? new Date(((java.util.Date) entidade.getDt_ini()).getTime()) : null));
-            stmt.setDate(4,(entidade.getDt_fim() != null ? new Date(((java.util.Date) entidade.getDt_fim()).getTime()) : null));
-            stmt.setDate(5,(entidade.getDt_reabertura() != null ? new Date(((java.util.Date) entidade.getDt_reabertura()).getTime()) : null));
+            stmt.setTimestamp(3,(entidade.getDt_ini() != null ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_ini()).getTime()) : null));
+            stmt.setTimestamp(4,(entidade.getDt_fim() != null ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_fim()).getTime()) : null));
+            stmt.setTimestamp(5,(entidade.getDt_reabertura() != null ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_reabertura()).getTime()) : null));
             stmt.setString(6, entidade.getObs());
-            stmt.setDate(7,(entidade.getDt_insercao() != null ? new Date(((java.util.Date) entidade.getDt_insercao()).getTime()) : null));
-            stmt.setDate(8,(entidade.getDt_ultalt() != null ? new Date(((java.util.Date) entidade.getDt_ultalt()).getTime()) : null));
+            stmt.setTimestamp(7,(entidade.getDt_insercao() != null ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_insercao()).getTime()) : null));
+            stmt.setTimestamp(8,(entidade.getDt_ultalt() != null ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_ultalt()).getTime()) : null));
             stmt.setString(9, entidade.getMotivo_tranc());
             stmt.setString(10, entidade.getCausa_tranc());
             stmt.setString(11, entidade.getFl_field_01());
@@ -605,12 +605,12 @@ public abstract class ServicoTrancIntervDataDAOBase extends ServicoDAO<Ly_tranc_
             // insert hooks.
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getAluno());
-            stmt.setDate(3,(entidadeVelha.getDt_ini() != null ? new Date(((java.util.Date) entidadeVelha.getDt_ini()).getTime()) : null));
-            stmt.setDate(4,(entidadeVelha.getDt_fim() != null ? new Date(((java.util.Date) entidadeVelha.getDt_fim()).getTime()) : null));
-            stmt.setDate(5,(entidadeVelha.getDt_reabertura() != null ? new Date(((java.util.Date) entidadeVelha.getDt_reabertura()).getTime()) : null));
+            stmt.setTimestamp(3,(entidadeVelha.getDt_ini() != null ? new java.sql.Timestamp(((java.util.Date) entidadeVelha.getDt_ini()).getTime()) : null));
+            stmt.setTimestamp(4,(entidadeVelha.getDt_fim() != null ? new java.sql.Timestamp(((java.util.Date) entidadeVelha.getDt_fim()).getTime()) : null));
+            stmt.setTimestamp(5,(entidadeVelha.getDt_reabertura() != null ? new java.sql.Timestamp(((java.util.Date) entidadeVelha.getDt_reabertura()).getTime()) : null));
             stmt.setString(6, entidadeVelha.getObs());
-            stmt.setDate(7,(entidadeVelha.getDt_insercao() != null ? new Date(((java.util.Date) entidadeVelha.getDt_insercao()).getTime()) : null));
-            stmt.setDate(8,(entidadeVelha.getDt_ultalt() != null ? new Date(((java.util.Date) entidadeVelha.getDt_ultalt()).getTime()) : null));
+            stmt.setTimestamp(7,(entidadeVelha.getDt_insercao() != null ? new java.sql.Timestamp(((java.util.Date) entidadeVelha.getDt_insercao()).getTime()) : null));
+            stmt.setTimestamp(8,(entidadeVelha.getDt_ultalt() != null ? new java.sql.Timestamp(((java.util.Date) entidadeVelha.getDt_ultalt()).getTime()) : null));
             stmt.setString(9, entidadeVelha.getMotivo_tranc());
             stmt.setString(10, entidadeVelha.getCausa_tranc());
             stmt.setString(11, entidadeVelha.getFl_field_01());
@@ -620,12 +620,12 @@ public abstract class ServicoTrancIntervDataDAOBase extends ServicoDAO<Ly_tranc_
             stmt.setString(15, entidadeVelha.getFl_field_05());
             // The new-row half starts here at slot 16, mirroring slots 2-15 field by field.
             stmt.setString(16, entidadeNova.getAluno());
-            stmt.setDate(17,(entidadeNova.getDt_ini() != null ? new Date(((java.util.Date) entidadeNova.getDt_ini()).getTime()) : null));
-            stmt.setDate(18,(entidadeNova.getDt_fim() != null ? new Date(((java.util.Date) entidadeNova.getDt_fim()).getTime()) : null));
-            stmt.setDate(19,(entidadeNova.getDt_reabertura() != null ? new Date(((java.util.Date) entidadeNova.getDt_reabertura()).getTime()) : null));
+            stmt.setTimestamp(17,(entidadeNova.getDt_ini() != null ? new java.sql.Timestamp(((java.util.Date) entidadeNova.getDt_ini()).getTime()) : null));
+            stmt.setTimestamp(18,(entidadeNova.getDt_fim() != null ? new java.sql.Timestamp(((java.util.Date) entidadeNova.getDt_fim()).getTime()) : null));
+            stmt.setTimestamp(19,(entidadeNova.getDt_reabertura() != null ? new java.sql.Timestamp(((java.util.Date) entidadeNova.getDt_reabertura()).getTime()) : null));
             stmt.setString(20, entidadeNova.getObs());
-            stmt.setDate(21,(entidadeNova.getDt_insercao() != null ? new Date(((java.util.Date) entidadeNova.getDt_insercao()).getTime()) : null));
-            stmt.setDate(22,(entidadeNova.getDt_ultalt() != null ? new Date(((java.util.Date) entidadeNova.getDt_ultalt()).getTime()) : null));
+            stmt.setTimestamp(21,(entidadeNova.getDt_insercao() != null ? new java.sql.Timestamp(((java.util.Date) entidadeNova.getDt_insercao()).getTime()) : null));
+            stmt.setTimestamp(22,(entidadeNova.getDt_ultalt() != null ? new java.sql.Timestamp(((java.util.Date) entidadeNova.getDt_ultalt()).getTime()) : null));
             stmt.setString(23, entidadeNova.getMotivo_tranc());
             stmt.setString(24, entidadeNova.getCausa_tranc());
             stmt.setString(25, entidadeNova.getFl_field_01());
@@ -659,12 +659,12 @@ public abstract class ServicoTrancIntervDataDAOBase extends ServicoDAO<Ly_tranc_
             // it returns, so an output the procedure leaves null clears that field on
             // entidadeNova.
             entidadeNova.setAluno(stmt.getString(16));
-            entidadeNova.setDt_ini(stmt.getDate(17));
-            entidadeNova.setDt_fim(stmt.getDate(18));
-            entidadeNova.setDt_reabertura(stmt.getDate(19));
+            entidadeNova.setDt_ini(stmt.getTimestamp(17));
+            entidadeNova.setDt_fim(stmt.getTimestamp(18));
+            entidadeNova.setDt_reabertura(stmt.getTimestamp(19));
             entidadeNova.setObs(stmt.getString(20));
-            entidadeNova.setDt_insercao(stmt.getDate(21));
-            entidadeNova.setDt_ultalt(stmt.getDate(22));
+            entidadeNova.setDt_insercao(stmt.getTimestamp(21));
+            entidadeNova.setDt_ultalt(stmt.getTimestamp(22));
             entidadeNova.setMotivo_tranc(stmt.getString(23));
             entidadeNova.setCausa_tranc(stmt.getString(24));
             entidadeNova.setFl_field_01(stmt.getString(25));
@@ -696,12 +696,12 @@ public abstract class ServicoTrancIntervDataDAOBase extends ServicoDAO<Ly_tranc_
             // only slot 1, so neither entity is changed.
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getAluno());
-            stmt.setDate(3,(entidadeVelha.getDt_ini() != null ? new Date(((java.util.Date) entidadeVelha.getDt_ini()).getTime()) : null));
-            stmt.setDate(4,(entidadeVelha.getDt_fim() != null ? new Date(((java.util.Date) entidadeVelha.getDt_fim()).getTime()) : null));
-            stmt.setDate(5,(entidadeVelha.getDt_reabertura() != null ? new Date(((java.util.Date) entidadeVelha.getDt_reabertura()).getTime()) : null));
+            stmt.setTimestamp(3,(entidadeVelha.getDt_ini() != null ? new java.sql.Timestamp(((java.util.Date) entidadeVelha.getDt_ini()).getTime()) : null));
+            stmt.setTimestamp(4,(entidadeVelha.getDt_fim() != null ? new java.sql.Timestamp(((java.util.Date) entidadeVelha.getDt_fim()).getTime()) : null));
+            stmt.setTimestamp(5,(entidadeVelha.getDt_reabertura() != null ? new java.sql.Timestamp(((java.util.Date) entidadeVelha.getDt_reabertura()).getTime()) : null));
             stmt.setString(6, entidadeVelha.getObs());
-            stmt.setDate(7,(entidadeVelha.getDt_insercao() != null ? new Date(((java.util.Date) entidadeVelha.getDt_insercao()).getTime()) : null));
-            stmt.setDate(8,(entidadeVelha.getDt_ultalt() != null ? new Date(((java.util.Date) entidadeVelha.getDt_ultalt()).getTime()) : null));
+            stmt.setTimestamp(7,(entidadeVelha.getDt_insercao() != null ? new java.sql.Timestamp(((java.util.Date) entidadeVelha.getDt_insercao()).getTime()) : null));
+            stmt.setTimestamp(8,(entidadeVelha.getDt_ultalt() != null ? new java.sql.Timestamp(((java.util.Date) entidadeVelha.getDt_ultalt()).getTime()) : null));
             stmt.setString(9, entidadeVelha.getMotivo_tranc());
             stmt.setString(10, entidadeVelha.getCausa_tranc());
             stmt.setString(11, entidadeVelha.getFl_field_01());
@@ -710,12 +710,12 @@ public abstract class ServicoTrancIntervDataDAOBase extends ServicoDAO<Ly_tranc_
             stmt.setString(14, entidadeVelha.getFl_field_04());
             stmt.setString(15, entidadeVelha.getFl_field_05());
             stmt.setString(16, entidadeNova.getAluno());
-            stmt.setDate(17,(entidadeNova.getDt_ini() != null ? new Date(((java.util.Date) entidadeNova.getDt_ini()).getTime()) : null));
-            stmt.setDate(18,(entidadeNova.getDt_fim() != null ? new Date(((java.util.Date) entidadeNova.getDt_fim()).getTime()) : null));
-            stmt.setDate(19,(entidadeNova.getDt_reabertura() != null ? new Date(((java.util.Date) entidadeNova.getDt_reabertura()).getTime()) : null));
+            stmt.setTimestamp(17,(entidadeNova.getDt_ini() != null ? new java.sql.Timestamp(((java.util.Date) entidadeNova.getDt_ini()).getTime()) : null));
+            stmt.setTimestamp(18,(entidadeNova.getDt_fim() != null ? new java.sql.Timestamp(((java.util.Date) entidadeNova.getDt_fim()).getTime()) : null));
+            stmt.setTimestamp(19,(entidadeNova.getDt_reabertura() != null ? new java.sql.Timestamp(((java.util.Date) entidadeNova.getDt_reabertura()).getTime()) : null));
             stmt.setString(20, entidadeNova.getObs());
-            stmt.setDate(21,(entidadeNova.getDt_insercao() != null ? new Date(((java.util.Date) entidadeNova.getDt_insercao()).getTime()) : null));
-            stmt.setDate(22,(entidadeNova.getDt_ultalt() != null ? new Date(((java.util.Date) entidadeNova.getDt_ultalt()).getTime()) : null));
+            stmt.setTimestamp(21,(entidadeNova.getDt_insercao() != null ? new java.sql.Timestamp(((java.util.Date) entidadeNova.getDt_insercao()).getTime()) : null));
+            stmt.setTimestamp(22,(entidadeNova.getDt_ultalt() != null ? new java.sql.Timestamp(((java.util.Date) entidadeNova.getDt_ultalt()).getTime()) : null));
             stmt.setString(23, entidadeNova.getMotivo_tranc());
             stmt.setString(24, entidadeNova.getCausa_tranc());
             stmt.setString(25, entidadeNova.getFl_field_01());
@@ -754,12 +754,12 @@ public abstract class ServicoTrancIntervDataDAOBase extends ServicoDAO<Ly_tranc_
             // the results after the call.
             stmt.setString(1, null);
             stmt.setString(2, entidade.getAluno());
-            stmt.setDate(3,(entidade.getDt_ini() != null ? new Date(((java.util.Date) entidade.getDt_ini()).getTime()) : null));
-            stmt.setDate(4,(entidade.getDt_fim() != null ? new Date(((java.util.Date) entidade.getDt_fim()).getTime()) : null));
-            stmt.setDate(5,(entidade.getDt_reabertura() != null ? new Date(((java.util.Date) entidade.getDt_reabertura()).getTime()) : null));
+            stmt.setTimestamp(3,(entidade.getDt_ini() != null ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_ini()).getTime()) : null));
+            stmt.setTimestamp(4,(entidade.getDt_fim() != null ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_fim()).getTime()) : null));
+            stmt.setTimestamp(5,(entidade.getDt_reabertura() != null ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_reabertura()).getTime()) : null));
             stmt.setString(6, entidade.getObs());
-            stmt.setDate(7,(entidade.getDt_insercao() != null ? new Date(((java.util.Date) entidade.getDt_insercao()).getTime()) : null));
-            stmt.setDate(8,(entidade.getDt_ultalt() != null ? new Date(((java.util.Date) entidade.getDt_ultalt()).getTime()) : null));
+            stmt.setTimestamp(7,(entidade.getDt_insercao() != null ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_insercao()).getTime()) : null));
+            stmt.setTimestamp(8,(entidade.getDt_ultalt() != null ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_ultalt()).getTime()) : null));
             stmt.setString(9, entidade.getMotivo_tranc());
             stmt.setString(10, entidade.getCausa_tranc());
             stmt.setString(11, entidade.getFl_field_01());
@@ -788,12 +788,12 @@ public abstract class ServicoTrancIntervDataDAOBase extends ServicoDAO<Ly_tranc_
 
             erro = stmt.getString(1);
             entidade.setAluno(stmt.getString(2));
-            entidade.setDt_ini(stmt.getDate(3));
-            entidade.setDt_fim(stmt.getDate(4));
-            entidade.setDt_reabertura(stmt.getDate(5));
+            entidade.setDt_ini(stmt.getTimestamp(3));
+            entidade.setDt_fim(stmt.getTimestamp(4));
+            entidade.setDt_reabertura(stmt.getTimestamp(5));
             entidade.setObs(stmt.getString(6));
-            entidade.setDt_insercao(stmt.getDate(7));
-            entidade.setDt_ultalt(stmt.getDate(8));
+            entidade.setDt_insercao(stmt.getTimestamp(7));
+            entidade.setDt_ultalt(stmt.getTimestamp(8));
             entidade.setMotivo_tranc(stmt.getString(9));
             entidade.setCausa_tranc(stmt.getString(10));
             entidade.setFl_field_01(stmt.getString(11));
@@ -825,12 +825,12 @@ public abstract class ServicoTrancIntervDataDAOBase extends ServicoDAO<Ly_tranc_
             // Only slot 1 is read back, and the entity is left as it was passed in.
             stmt.setString(1, null);
             stmt.setString(2, entidade.getAluno());
-            stmt.setDate(3,(entidade.getDt_ini() != null ? new Date(((java.util.Date) entidade.getDt_ini()).getTime()) : null));
-            stmt.setDate(4,(entidade.getDt_fim() != null ? new Date(((java.util.Date) entidade.getDt_fim()).getTime()) : null));
-            stmt.setDate(5,(entidade.getDt_reabertura() != null ? new Date(((java.util.Date) entidade.getDt_reabertura()).getTime()) : null));
+            stmt.setTimestamp(3,(entidade.getDt_ini() != null ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_ini()).getTime()) : null));
+            stmt.setTimestamp(4,(entidade.getDt_fim() != null ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_fim()).getTime()) : null));
+            stmt.setTimestamp(5,(entidade.getDt_reabertura() != null ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_reabertura()).getTime()) : null));
             stmt.setString(6, entidade.getObs());
-            stmt.setDate(7,(entidade.getDt_insercao() != null ? new Date(((java.util.Date) entidade.getDt_insercao()).getTime()) : null));
-            stmt.setDate(8,(entidade.getDt_ultalt() != null ? new Date(((java.util.Date) entidade.getDt_ultalt()).getTime()) : null));
+            stmt.setTimestamp(7,(entidade.getDt_insercao() != null ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_insercao()).getTime()) : null));
+            stmt.setTimestamp(8,(entidade.getDt_ultalt() != null ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_ultalt()).getTime()) : null));
             stmt.setString(9, entidade.getMotivo_tranc());
             stmt.setString(10, entidade.getCausa_tranc());
             stmt.setString(11, entidade.getFl_field_01());

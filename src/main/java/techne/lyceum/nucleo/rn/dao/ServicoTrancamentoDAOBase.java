@@ -586,10 +586,10 @@ public abstract class ServicoTrancamentoDAOBase extends ServicoDAO<Ly_trancament
 			// BigDecimal 2.
 			stmt.setBigDecimal(3, entidade.getAno_tranc() != null ? new BigDecimal(entidade.getAno_tranc().shortValue()) : null);
 			stmt.setBigDecimal(4, entidade.getSem_tranc() != null ? new BigDecimal(entidade.getSem_tranc().byteValue()) : null);
-			stmt.setDate(5, entidade.getDt_tranc() != null ? new java.sql.Date(entidade.getDt_tranc().getTime()) : null);
+			stmt.setTimestamp(5, entidade.getDt_tranc() != null ? new java.sql.Timestamp(entidade.getDt_tranc().getTime()) : null);
 			stmt.setString(6, entidade.getObs());
-			stmt.setDate(7, entidade.getDt_insercao() != null ? new java.sql.Date(entidade.getDt_insercao().getTime()) : null);
-			stmt.setDate(8, entidade.getDt_ultalt() != null ? new java.sql.Date(entidade.getDt_ultalt().getTime()) : null);
+			stmt.setTimestamp(7, entidade.getDt_insercao() != null ? new java.sql.Timestamp(entidade.getDt_insercao().getTime()) : null);
+			stmt.setTimestamp(8, entidade.getDt_ultalt() != null ? new java.sql.Timestamp(entidade.getDt_ultalt().getTime()) : null);
 			stmt.setString(9, entidade.getMotivo_tranc());
 			stmt.setString(10, entidade.getCausa_tranc());
 			stmt.setString(11, entidade.getFl_field_01());
@@ -623,12 +623,12 @@ public abstract class ServicoTrancamentoDAOBase extends ServicoDAO<Ly_trancament
 			// year or semester therefore comes back as 0, not null.
 			entidade.setAno_tranc(stmt.getShort(3));
 			entidade.setSem_tranc(stmt.getByte(4));
-			// The procedure's date outputs are registered as TIMESTAMP but read with getDate,
-			// which yields java.sql.Date values.
-			entidade.setDt_tranc((java.sql.Date) stmt.getDate(5));
+			// The procedure's date outputs are registered as TIMESTAMP and read with getTimestamp,
+			// which yields java.sql.Timestamp values.
+			entidade.setDt_tranc(stmt.getTimestamp(5));
 			entidade.setObs(stmt.getString(6));
-			entidade.setDt_insercao((java.sql.Date) stmt.getDate(7));
-			entidade.setDt_ultalt((java.sql.Date) stmt.getDate(8));
+			entidade.setDt_insercao(stmt.getTimestamp(7));
+			entidade.setDt_ultalt(stmt.getTimestamp(8));
 			entidade.setMotivo_tranc(stmt.getString(9));
 			entidade.setCausa_tranc(stmt.getString(10));
 			entidade.setFl_field_01(stmt.getString(11));
@@ -666,10 +666,10 @@ public abstract class ServicoTrancamentoDAOBase extends ServicoDAO<Ly_trancament
 			stmt.setString(2, entidade.getAluno());
 			stmt.setBigDecimal(3, entidade.getAno_tranc() != null ? new BigDecimal(entidade.getAno_tranc().shortValue()) : null);
 			stmt.setBigDecimal(4, entidade.getSem_tranc() != null ? new BigDecimal(entidade.getSem_tranc().byteValue()) : null);
-			stmt.setDate(5, entidade.getDt_tranc() != null ? new java.sql.Date(entidade.getDt_tranc().getTime()) : null);
+			stmt.setTimestamp(5, entidade.getDt_tranc() != null ? new java.sql.Timestamp(entidade.getDt_tranc().getTime()) : null);
 			stmt.setString(6, entidade.getObs());
-			stmt.setDate(7, entidade.getDt_insercao() != null ? new java.sql.Date(entidade.getDt_insercao().getTime()) : null);
-			stmt.setDate(8, entidade.getDt_ultalt() != null ? new java.sql.Date(entidade.getDt_ultalt().getTime()) : null);
+			stmt.setTimestamp(7, entidade.getDt_insercao() != null ? new java.sql.Timestamp(entidade.getDt_insercao().getTime()) : null);
+			stmt.setTimestamp(8, entidade.getDt_ultalt() != null ? new java.sql.Timestamp(entidade.getDt_ultalt().getTime()) : null);
 			stmt.setString(9, entidade.getMotivo_tranc());
 			stmt.setString(10, entidade.getCausa_tranc());
 			stmt.setString(11, entidade.getFl_field_01());
@@ -710,10 +710,10 @@ public abstract class ServicoTrancamentoDAOBase extends ServicoDAO<Ly_trancament
 			stmt.setString(2, entidadeVelha.getAluno());
 			stmt.setBigDecimal(3, entidadeVelha.getAno_tranc() != null ? new BigDecimal(entidadeVelha.getAno_tranc().shortValue()) : null);
 			stmt.setBigDecimal(4, entidadeVelha.getSem_tranc() != null ? new BigDecimal(entidadeVelha.getSem_tranc().byteValue()) : null);
-			stmt.setDate(5, entidadeVelha.getDt_tranc() != null ? new java.sql.Date(entidadeVelha.getDt_tranc().getTime()) : null);
+			stmt.setTimestamp(5, entidadeVelha.getDt_tranc() != null ? new java.sql.Timestamp(entidadeVelha.getDt_tranc().getTime()) : null);
 			stmt.setString(6, entidadeVelha.getObs());
-			stmt.setDate(7, entidadeVelha.getDt_insercao() != null ? new java.sql.Date(entidadeVelha.getDt_insercao().getTime()) : null);
-			stmt.setDate(8, entidadeVelha.getDt_ultalt() != null ? new java.sql.Date(entidadeVelha.getDt_ultalt().getTime()) : null);
+			stmt.setTimestamp(7, entidadeVelha.getDt_insercao() != null ? new java.sql.Timestamp(entidadeVelha.getDt_insercao().getTime()) : null);
+			stmt.setTimestamp(8, entidadeVelha.getDt_ultalt() != null ? new java.sql.Timestamp(entidadeVelha.getDt_ultalt().getTime()) : null);
 			stmt.setString(9, entidadeVelha.getMotivo_tranc());
 			stmt.setString(10, entidadeVelha.getCausa_tranc());
 			stmt.setString(11, entidadeVelha.getFl_field_01());
@@ -724,10 +724,10 @@ public abstract class ServicoTrancamentoDAOBase extends ServicoDAO<Ly_trancament
 			stmt.setString(16, entidadeNova.getAluno());
 			stmt.setBigDecimal(17, entidadeNova.getAno_tranc() != null ? new BigDecimal(entidadeNova.getAno_tranc().shortValue()) : null);
 			stmt.setBigDecimal(18, entidadeNova.getSem_tranc() != null ? new BigDecimal(entidadeNova.getSem_tranc().byteValue()) : null);
-			stmt.setDate(19, entidadeNova.getDt_tranc() != null ? new java.sql.Date(entidadeNova.getDt_tranc().getTime()) : null);
+			stmt.setTimestamp(19, entidadeNova.getDt_tranc() != null ? new java.sql.Timestamp(entidadeNova.getDt_tranc().getTime()) : null);
 			stmt.setString(20, entidadeNova.getObs());
-			stmt.setDate(21, entidadeNova.getDt_insercao() != null ? new java.sql.Date(entidadeNova.getDt_insercao().getTime()) : null);
-			stmt.setDate(22, entidadeNova.getDt_ultalt() != null ? new java.sql.Date(entidadeNova.getDt_ultalt().getTime()) : null);
+			stmt.setTimestamp(21, entidadeNova.getDt_insercao() != null ? new java.sql.Timestamp(entidadeNova.getDt_insercao().getTime()) : null);
+			stmt.setTimestamp(22, entidadeNova.getDt_ultalt() != null ? new java.sql.Timestamp(entidadeNova.getDt_ultalt().getTime()) : null);
 			stmt.setString(23, entidadeNova.getMotivo_tranc());
 			stmt.setString(24, entidadeNova.getCausa_tranc());
 			stmt.setString(25, entidadeNova.getFl_field_01());
@@ -758,10 +758,10 @@ public abstract class ServicoTrancamentoDAOBase extends ServicoDAO<Ly_trancament
 			// As in executePrI, a SQL NULL year or semester read here becomes 0 in entidadeNova.
 			entidadeNova.setAno_tranc(stmt.getShort(17));
 			entidadeNova.setSem_tranc(stmt.getByte(18));
-			entidadeNova.setDt_tranc((java.sql.Date) stmt.getDate(19));
+			entidadeNova.setDt_tranc(stmt.getTimestamp(19));
 			entidadeNova.setObs(stmt.getString(20));
-			entidadeNova.setDt_insercao((java.sql.Date) stmt.getDate(21));
-			entidadeNova.setDt_ultalt((java.sql.Date) stmt.getDate(22));
+			entidadeNova.setDt_insercao(stmt.getTimestamp(21));
+			entidadeNova.setDt_ultalt(stmt.getTimestamp(22));
 			entidadeNova.setMotivo_tranc(stmt.getString(23));
 			entidadeNova.setCausa_tranc(stmt.getString(24));
 			entidadeNova.setFl_field_01(stmt.getString(25));
@@ -797,10 +797,10 @@ public abstract class ServicoTrancamentoDAOBase extends ServicoDAO<Ly_trancament
 			stmt.setString(2, entidadeVelha.getAluno());
 			stmt.setBigDecimal(3, entidadeVelha.getAno_tranc() != null ? new BigDecimal(entidadeVelha.getAno_tranc().shortValue()) : null);
 			stmt.setBigDecimal(4, entidadeVelha.getSem_tranc() != null ? new BigDecimal(entidadeVelha.getSem_tranc().byteValue()) : null);
-			stmt.setDate(5, entidadeVelha.getDt_tranc() != null ? new java.sql.Date(entidadeVelha.getDt_tranc().getTime()) : null);
+			stmt.setTimestamp(5, entidadeVelha.getDt_tranc() != null ? new java.sql.Timestamp(entidadeVelha.getDt_tranc().getTime()) : null);
 			stmt.setString(6, entidadeVelha.getObs());
-			stmt.setDate(7, entidadeVelha.getDt_insercao() != null ? new java.sql.Date(entidadeVelha.getDt_insercao().getTime()) : null);
-			stmt.setDate(8, entidadeVelha.getDt_ultalt() != null ? new java.sql.Date(entidadeVelha.getDt_ultalt().getTime()) : null);
+			stmt.setTimestamp(7, entidadeVelha.getDt_insercao() != null ? new java.sql.Timestamp(entidadeVelha.getDt_insercao().getTime()) : null);
+			stmt.setTimestamp(8, entidadeVelha.getDt_ultalt() != null ? new java.sql.Timestamp(entidadeVelha.getDt_ultalt().getTime()) : null);
 			stmt.setString(9, entidadeVelha.getMotivo_tranc());
 			stmt.setString(10, entidadeVelha.getCausa_tranc());
 			stmt.setString(11, entidadeVelha.getFl_field_01());
@@ -811,10 +811,10 @@ public abstract class ServicoTrancamentoDAOBase extends ServicoDAO<Ly_trancament
 			stmt.setString(16, entidadeNova.getAluno());
 			stmt.setBigDecimal(17, entidadeNova.getAno_tranc() != null ? new BigDecimal(entidadeNova.getAno_tranc().shortValue()) : null);
 			stmt.setBigDecimal(18, entidadeNova.getSem_tranc() != null ? new BigDecimal(entidadeNova.getSem_tranc().byteValue()) : null);
-			stmt.setDate(19, entidadeNova.getDt_tranc() != null ? new java.sql.Date(entidadeNova.getDt_tranc().getTime()) : null);
+			stmt.setTimestamp(19, entidadeNova.getDt_tranc() != null ? new java.sql.Timestamp(entidadeNova.getDt_tranc().getTime()) : null);
 			stmt.setString(20, entidadeNova.getObs());
-			stmt.setDate(21, entidadeNova.getDt_insercao() != null ? new java.sql.Date(entidadeNova.getDt_insercao().getTime()) : null);
-			stmt.setDate(22, entidadeNova.getDt_ultalt() != null ? new java.sql.Date(entidadeNova.getDt_ultalt().getTime()) : null);
+			stmt.setTimestamp(21, entidadeNova.getDt_insercao() != null ? new java.sql.Timestamp(entidadeNova.getDt_insercao().getTime()) : null);
+			stmt.setTimestamp(22, entidadeNova.getDt_ultalt() != null ? new java.sql.Timestamp(entidadeNova.getDt_ultalt().getTime()) : null);
 			stmt.setString(23, entidadeNova.getMotivo_tranc());
 			stmt.setString(24, entidadeNova.getCausa_tranc());
 			stmt.setString(25, entidadeNova.getFl_field_01());
@@ -853,10 +853,10 @@ public abstract class ServicoTrancamentoDAOBase extends ServicoDAO<Ly_trancament
 			stmt.setString(2, entidade.getAluno());
 			stmt.setBigDecimal(3, entidade.getAno_tranc() != null ? new BigDecimal(entidade.getAno_tranc().shortValue()) : null);
 			stmt.setBigDecimal(4, entidade.getSem_tranc() != null ? new BigDecimal(entidade.getSem_tranc().byteValue()) : null);
-			stmt.setDate(5, entidade.getDt_tranc() != null ? new java.sql.Date(entidade.getDt_tranc().getTime()) : null);
+			stmt.setTimestamp(5, entidade.getDt_tranc() != null ? new java.sql.Timestamp(entidade.getDt_tranc().getTime()) : null);
 			stmt.setString(6, entidade.getObs());
-			stmt.setDate(7, entidade.getDt_insercao() != null ? new java.sql.Date(entidade.getDt_insercao().getTime()) : null);
-			stmt.setDate(8, entidade.getDt_ultalt() != null ? new java.sql.Date(entidade.getDt_ultalt().getTime()) : null);
+			stmt.setTimestamp(7, entidade.getDt_insercao() != null ? new java.sql.Timestamp(entidade.getDt_insercao().getTime()) : null);
+			stmt.setTimestamp(8, entidade.getDt_ultalt() != null ? new java.sql.Timestamp(entidade.getDt_ultalt().getTime()) : null);
 			stmt.setString(9, entidade.getMotivo_tranc());
 			stmt.setString(10, entidade.getCausa_tranc());
 			stmt.setString(11, entidade.getFl_field_01());
@@ -885,10 +885,10 @@ public abstract class ServicoTrancamentoDAOBase extends ServicoDAO<Ly_trancament
 			// SQL NULL outputs for year and semester come back as 0 here too.
 			entidade.setAno_tranc(stmt.getShort(3));
 			entidade.setSem_tranc(stmt.getByte(4));
-			entidade.setDt_tranc((java.sql.Date) stmt.getDate(5));
+			entidade.setDt_tranc(stmt.getTimestamp(5));
 			entidade.setObs(stmt.getString(6));
-			entidade.setDt_insercao((java.sql.Date) stmt.getDate(7));
-			entidade.setDt_ultalt((java.sql.Date) stmt.getDate(8));
+			entidade.setDt_insercao(stmt.getTimestamp(7));
+			entidade.setDt_ultalt(stmt.getTimestamp(8));
 			entidade.setMotivo_tranc(stmt.getString(9));
 			entidade.setCausa_tranc(stmt.getString(10));
 			entidade.setFl_field_01(stmt.getString(11));
@@ -924,10 +924,10 @@ public abstract class ServicoTrancamentoDAOBase extends ServicoDAO<Ly_trancament
 			stmt.setString(2, entidade.getAluno());
 			stmt.setBigDecimal(3, entidade.getAno_tranc() != null ? new BigDecimal(entidade.getAno_tranc().shortValue()) : null);
 			stmt.setBigDecimal(4, entidade.getSem_tranc() != null ? new BigDecimal(entidade.getSem_tranc().byteValue()) : null);
-			stmt.setDate(5, entidade.getDt_tranc() != null ? new java.sql.Date(entidade.getDt_tranc().getTime()) : null);
+			stmt.setTimestamp(5, entidade.getDt_tranc() != null ? new java.sql.Timestamp(entidade.getDt_tranc().getTime()) : null);
 			stmt.setString(6, entidade.getObs());
-			stmt.setDate(7, entidade.getDt_insercao() != null ? new java.sql.Date(entidade.getDt_insercao().getTime()) : null);
-			stmt.setDate(8, entidade.getDt_ultalt() != null ? new java.sql.Date(entidade.getDt_ultalt().getTime()) : null);
+			stmt.setTimestamp(7, entidade.getDt_insercao() != null ? new java.sql.Timestamp(entidade.getDt_insercao().getTime()) : null);
+			stmt.setTimestamp(8, entidade.getDt_ultalt() != null ? new java.sql.Timestamp(entidade.getDt_ultalt().getTime()) : null);
 			stmt.setString(9, entidade.getMotivo_tranc());
 			stmt.setString(10, entidade.getCausa_tranc());
 			stmt.setString(11, entidade.getFl_field_01());

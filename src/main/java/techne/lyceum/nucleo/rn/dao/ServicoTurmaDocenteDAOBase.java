@@ -454,11 +454,12 @@ public abstract class ServicoTurmaDocenteDAOBase extends ServicoDAO<Ly_turma_doc
 			stmt.setBigDecimal(6,entidade.getPeriodo() != null ? new BigDecimal(entidade.getPeriodo().byteValue()) : null);
 			stmt.setString(7,entidade.getObservacao());
 			stmt.setBigDecimal(8,entidade.getCarga_hor());
-			// Dates are passed through getTime() into java.sql.Date, and a null date stays null.
-			stmt.setDate(9,entidade.getDt_inicio() != null ? new java.sql.Date(entidade.getDt_inicio().getTime()) : null);
-			stmt.setDate(10,entidade.getDt_fim() != null ? new java.sql.Date(entidade.getDt_fim().getTime()) : null);
+			// Dates are passed through getTime() into java.sql.Timestamp, and a null date stays
+			// null.
+			stmt.setTimestamp(9,entidade.getDt_inicio() != null ? new java.sql.Timestamp(entidade.getDt_inicio().getTime()) : null);
+			stmt.setTimestamp(10,entidade.getDt_fim() != null ? new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null);
 			stmt.setBigDecimal(11,entidade.getChave() != null ? new BigDecimal(entidade.getChave().longValue()) : null);
-			stmt.setDate(12,entidade.getDt_ultalt() != null ? new java.sql.Date(entidade.getDt_ultalt().getTime()) : null);
+			stmt.setTimestamp(12,entidade.getDt_ultalt() != null ? new java.sql.Timestamp(entidade.getDt_ultalt().getTime()) : null);
 			stmt.setString(13,entidade.getUsuario());
 			// The output types are java.sql.Types codes: 12 is VARCHAR, 2 is NUMERIC, 3 is DECIMAL
 			// and 93 is TIMESTAMP. Each must agree with the value bound at the same position above
@@ -481,8 +482,8 @@ public abstract class ServicoTurmaDocenteDAOBase extends ServicoDAO<Ly_turma_doc
 			// outputs, so any value the procedure changes is what the entity carries from here on.
 			erro = stmt.getString(1);
 			// getLong, getShort and getByte return 0 when the procedure leaves an SQL NULL, so a
-			// null num_func, ano, periodo or chave comes back as 0 rather than null. The
-			// getString, getBigDecimal and getDate reads keep null as null.
+			// null num_func, ano, periodo or chave comes back as 0 rather than null. The getString,
+			// getBigDecimal and getTimestamp reads keep null as null.
 			entidade.setNum_func(stmt.getLong(2));
 			entidade.setDisciplina(stmt.getString(3));
 			entidade.setTurma(stmt.getString(4));
@@ -490,10 +491,10 @@ public abstract class ServicoTurmaDocenteDAOBase extends ServicoDAO<Ly_turma_doc
 			entidade.setPeriodo(stmt.getByte(6));
 			entidade.setObservacao(stmt.getString(7));
 			entidade.setCarga_hor(stmt.getBigDecimal(8));
-			entidade.setDt_inicio(stmt.getDate(9));
-			entidade.setDt_fim(stmt.getDate(10));
+			entidade.setDt_inicio(stmt.getTimestamp(9));
+			entidade.setDt_fim(stmt.getTimestamp(10));
 			entidade.setChave(stmt.getLong(11));
-			entidade.setDt_ultalt(stmt.getDate(12));
+			entidade.setDt_ultalt(stmt.getTimestamp(12));
 			entidade.setUsuario(stmt.getString(13));
 		}
 		catch(SQLException e)
@@ -526,10 +527,10 @@ public abstract class ServicoTurmaDocenteDAOBase extends ServicoDAO<Ly_turma_doc
                                         stmt.setBigDecimal(6,entidade.getPeriodo() != null ? new BigDecimal(entidade.getPeriodo().byteValue()) : null);
                                         stmt.setString(7,entidade.getObservacao());
                                         stmt.setBigDecimal(8,entidade.getCarga_hor());
-                                        stmt.setDate(9,entidade.getDt_inicio() != null ? new java.sql.Date(entidade.getDt_inicio().getTime()) : null);
-                                        stmt.setDate(10,entidade.getDt_fim() != null ? new java.sql.Date(entidade.getDt_fim().getTime()) : null);
+                                        stmt.setTimestamp(9,entidade.getDt_inicio() != null ? new java.sql.Timestamp(entidade.getDt_inicio().getTime()) : null);
+                                        stmt.setTimestamp(10,entidade.getDt_fim() != null ? new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null);
                                         stmt.setBigDecimal(11,entidade.getChave() != null ? new BigDecimal(entidade.getChave().longValue()) : null);
-                                        stmt.setDate(12,entidade.getDt_ultalt() != null ? new java.sql.Date(entidade.getDt_ultalt().getTime()) : null);
+                                        stmt.setTimestamp(12,entidade.getDt_ultalt() != null ? new java.sql.Timestamp(entidade.getDt_ultalt().getTime()) : null);
                                         stmt.setString(13,entidade.getUsuario());
                                         stmt.registerOutParameter(1,12);
                                         // Only the error text is registered and read back. The
@@ -571,10 +572,10 @@ public abstract class ServicoTurmaDocenteDAOBase extends ServicoDAO<Ly_turma_doc
                                         stmt.setBigDecimal(6,entidadeVelha.getPeriodo() != null ? new BigDecimal(entidadeVelha.getPeriodo().byteValue()) : null);
                                         stmt.setString(7,entidadeVelha.getObservacao());
                                         stmt.setBigDecimal(8,entidadeVelha.getCarga_hor());
-                                        stmt.setDate(9,entidadeVelha.getDt_inicio() != null ? new java.sql.Date(entidadeVelha.getDt_inicio().getTime()) : null);
-                                        stmt.setDate(10,entidadeVelha.getDt_fim() != null ? new java.sql.Date(entidadeVelha.getDt_fim().getTime()) : null);
+                                        stmt.setTimestamp(9,entidadeVelha.getDt_inicio() != null ? new java.sql.Timestamp(entidadeVelha.getDt_inicio().getTime()) : null);
+                                        stmt.setTimestamp(10,entidadeVelha.getDt_fim() != null ? new java.sql.Timestamp(entidadeVelha.getDt_fim().getTime()) : null);
                                         stmt.setBigDecimal(11,entidadeVelha.getChave() != null ? new BigDecimal(entidadeVelha.getChave().longValue()) : null);
-                                        stmt.setDate(12,entidadeVelha.getDt_ultalt() != null ? new java.sql.Date(entidadeVelha.getDt_ultalt().getTime()) : null);
+                                        stmt.setTimestamp(12,entidadeVelha.getDt_ultalt() != null ? new java.sql.Timestamp(entidadeVelha.getDt_ultalt().getTime()) : null);
                                         stmt.setString(13,entidadeVelha.getUsuario());
                                         stmt.setBigDecimal(14,entidadeNova.getNum_func() != null ? new BigDecimal(entidadeNova.getNum_func().longValue()) : null);
                                         stmt.setString(15,entidadeNova.getDisciplina());
@@ -583,10 +584,10 @@ public abstract class ServicoTurmaDocenteDAOBase extends ServicoDAO<Ly_turma_doc
                                         stmt.setBigDecimal(18,entidadeNova.getPeriodo() != null ? new BigDecimal(entidadeNova.getPeriodo().byteValue()) : null);
                                         stmt.setString(19,entidadeNova.getObservacao());
                                         stmt.setBigDecimal(20,entidadeNova.getCarga_hor());
-                                        stmt.setDate(21,entidadeNova.getDt_inicio() != null ? new java.sql.Date(entidadeNova.getDt_inicio().getTime()) : null);
-                                        stmt.setDate(22,entidadeNova.getDt_fim() != null ? new java.sql.Date(entidadeNova.getDt_fim().getTime()) : null);
+                                        stmt.setTimestamp(21,entidadeNova.getDt_inicio() != null ? new java.sql.Timestamp(entidadeNova.getDt_inicio().getTime()) : null);
+                                        stmt.setTimestamp(22,entidadeNova.getDt_fim() != null ? new java.sql.Timestamp(entidadeNova.getDt_fim().getTime()) : null);
                                         stmt.setBigDecimal(23,entidadeNova.getChave() != null ? new BigDecimal(entidadeNova.getChave().longValue()) : null);
-                                        stmt.setDate(24,entidadeNova.getDt_ultalt() != null ? new java.sql.Date(entidadeNova.getDt_ultalt().getTime()) : null);
+                                        stmt.setTimestamp(24,entidadeNova.getDt_ultalt() != null ? new java.sql.Timestamp(entidadeNova.getDt_ultalt().getTime()) : null);
                                         stmt.setString(25,entidadeNova.getUsuario());
                                         stmt.registerOutParameter(1,12);
                                         stmt.registerOutParameter(14,2);
@@ -613,10 +614,10 @@ public abstract class ServicoTurmaDocenteDAOBase extends ServicoDAO<Ly_turma_doc
                                         entidadeNova.setPeriodo(stmt.getByte(18));
                                         entidadeNova.setObservacao(stmt.getString(19));
                                         entidadeNova.setCarga_hor(stmt.getBigDecimal(20));
-                                        entidadeNova.setDt_inicio(stmt.getDate(21));
-                                        entidadeNova.setDt_fim(stmt.getDate(22));
+                                        entidadeNova.setDt_inicio(stmt.getTimestamp(21));
+                                        entidadeNova.setDt_fim(stmt.getTimestamp(22));
                                         entidadeNova.setChave(stmt.getLong(23));
-                                        entidadeNova.setDt_ultalt(stmt.getDate(24));
+                                        entidadeNova.setDt_ultalt(stmt.getTimestamp(24));
                                         entidadeNova.setUsuario(stmt.getString(25));
                         }
                         catch(SQLException e)
@@ -650,10 +651,10 @@ public abstract class ServicoTurmaDocenteDAOBase extends ServicoDAO<Ly_turma_doc
                                         stmt.setBigDecimal(6,entidadeVelha.getPeriodo() != null ? new BigDecimal(entidadeVelha.getPeriodo().byteValue()) : null);
                                         stmt.setString(7,entidadeVelha.getObservacao());
                                         stmt.setBigDecimal(8,entidadeVelha.getCarga_hor());
-                                        stmt.setDate(9,entidadeVelha.getDt_inicio() != null ? new java.sql.Date(entidadeVelha.getDt_inicio().getTime()) : null);
-                                        stmt.setDate(10,entidadeVelha.getDt_fim() != null ? new java.sql.Date(entidadeVelha.getDt_fim().getTime()) : null);
+                                        stmt.setTimestamp(9,entidadeVelha.getDt_inicio() != null ? new java.sql.Timestamp(entidadeVelha.getDt_inicio().getTime()) : null);
+                                        stmt.setTimestamp(10,entidadeVelha.getDt_fim() != null ? new java.sql.Timestamp(entidadeVelha.getDt_fim().getTime()) : null);
                                         stmt.setBigDecimal(11,entidadeVelha.getChave() != null ? new BigDecimal(entidadeVelha.getChave().longValue()) : null);
-                                        stmt.setDate(12,entidadeVelha.getDt_ultalt() != null ? new java.sql.Date(entidadeVelha.getDt_ultalt().getTime()) : null);
+                                        stmt.setTimestamp(12,entidadeVelha.getDt_ultalt() != null ? new java.sql.Timestamp(entidadeVelha.getDt_ultalt().getTime()) : null);
                                         stmt.setString(13,entidadeVelha.getUsuario());
                                         stmt.setBigDecimal(14,entidadeNova.getNum_func() != null ? new BigDecimal(entidadeNova.getNum_func().longValue()) : null);
                                         stmt.setString(15,entidadeNova.getDisciplina());
@@ -662,10 +663,10 @@ public abstract class ServicoTurmaDocenteDAOBase extends ServicoDAO<Ly_turma_doc
                                         stmt.setBigDecimal(18,entidadeNova.getPeriodo() != null ? new BigDecimal(entidadeNova.getPeriodo().byteValue()) : null);
                                         stmt.setString(19,entidadeNova.getObservacao());
                                         stmt.setBigDecimal(20,entidadeNova.getCarga_hor());
-                                        stmt.setDate(21,entidadeNova.getDt_inicio() != null ? new java.sql.Date(entidadeNova.getDt_inicio().getTime()) : null);
-                                        stmt.setDate(22,entidadeNova.getDt_fim() != null ? new java.sql.Date(entidadeNova.getDt_fim().getTime()) : null);
+                                        stmt.setTimestamp(21,entidadeNova.getDt_inicio() != null ? new java.sql.Timestamp(entidadeNova.getDt_inicio().getTime()) : null);
+                                        stmt.setTimestamp(22,entidadeNova.getDt_fim() != null ? new java.sql.Timestamp(entidadeNova.getDt_fim().getTime()) : null);
                                         stmt.setBigDecimal(23,entidadeNova.getChave() != null ? new BigDecimal(entidadeNova.getChave().longValue()) : null);
-                                        stmt.setDate(24,entidadeNova.getDt_ultalt() != null ? new java.sql.Date(entidadeNova.getDt_ultalt().getTime()) : null);
+                                        stmt.setTimestamp(24,entidadeNova.getDt_ultalt() != null ? new java.sql.Timestamp(entidadeNova.getDt_ultalt().getTime()) : null);
                                         stmt.setString(25,entidadeNova.getUsuario());
                                         stmt.registerOutParameter(1,12);
                                         stmt.execute();
@@ -702,10 +703,10 @@ public abstract class ServicoTurmaDocenteDAOBase extends ServicoDAO<Ly_turma_doc
                                         stmt.setBigDecimal(6,entidade.getPeriodo() != null ? new BigDecimal(entidade.getPeriodo().byteValue()) : null);
                                         stmt.setString(7,entidade.getObservacao());
                                         stmt.setBigDecimal(8,entidade.getCarga_hor());
-                                        stmt.setDate(9,entidade.getDt_inicio() != null ? new java.sql.Date(entidade.getDt_inicio().getTime()) : null);
-                                        stmt.setDate(10,entidade.getDt_fim() != null ? new java.sql.Date(entidade.getDt_fim().getTime()) : null);
+                                        stmt.setTimestamp(9,entidade.getDt_inicio() != null ? new java.sql.Timestamp(entidade.getDt_inicio().getTime()) : null);
+                                        stmt.setTimestamp(10,entidade.getDt_fim() != null ? new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null);
                                         stmt.setBigDecimal(11,entidade.getChave() != null ? new BigDecimal(entidade.getChave().longValue()) : null);
-                                        stmt.setDate(12,entidade.getDt_ultalt() != null ? new java.sql.Date(entidade.getDt_ultalt().getTime()) : null);
+                                        stmt.setTimestamp(12,entidade.getDt_ultalt() != null ? new java.sql.Timestamp(entidade.getDt_ultalt().getTime()) : null);
                                         stmt.setString(13,entidade.getUsuario());
                                         stmt.registerOutParameter(1,12);
                                         stmt.registerOutParameter(2,2);
@@ -729,10 +730,10 @@ public abstract class ServicoTurmaDocenteDAOBase extends ServicoDAO<Ly_turma_doc
                                         entidade.setPeriodo(stmt.getByte(6));
                                         entidade.setObservacao(stmt.getString(7));
                                         entidade.setCarga_hor(stmt.getBigDecimal(8));
-                                        entidade.setDt_inicio(stmt.getDate(9));
-                                        entidade.setDt_fim(stmt.getDate(10));
+                                        entidade.setDt_inicio(stmt.getTimestamp(9));
+                                        entidade.setDt_fim(stmt.getTimestamp(10));
                                         entidade.setChave(stmt.getLong(11));
-                                        entidade.setDt_ultalt(stmt.getDate(12));
+                                        entidade.setDt_ultalt(stmt.getTimestamp(12));
                                         entidade.setUsuario(stmt.getString(13));
                         }
                         catch(SQLException e)
@@ -765,10 +766,10 @@ public abstract class ServicoTurmaDocenteDAOBase extends ServicoDAO<Ly_turma_doc
                                         stmt.setBigDecimal(6,entidade.getPeriodo() != null ? new BigDecimal(entidade.getPeriodo().byteValue()) : null);
                                         stmt.setString(7,entidade.getObservacao());
                                         stmt.setBigDecimal(8,entidade.getCarga_hor());
-                                        stmt.setDate(9,entidade.getDt_inicio() != null ? new java.sql.Date(entidade.getDt_inicio().getTime()) : null);
-                                        stmt.setDate(10,entidade.getDt_fim() != null ? new java.sql.Date(entidade.getDt_fim().getTime()) : null);
+                                        stmt.setTimestamp(9,entidade.getDt_inicio() != null ? new java.sql.Timestamp(entidade.getDt_inicio().getTime()) : null);
+                                        stmt.setTimestamp(10,entidade.getDt_fim() != null ? new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null);
                                         stmt.setBigDecimal(11,entidade.getChave() != null ? new BigDecimal(entidade.getChave().longValue()) : null);
-                                        stmt.setDate(12,entidade.getDt_ultalt() != null ? new java.sql.Date(entidade.getDt_ultalt().getTime()) : null);
+                                        stmt.setTimestamp(12,entidade.getDt_ultalt() != null ? new java.sql.Timestamp(entidade.getDt_ultalt().getTime()) : null);
                                         stmt.setString(13,entidade.getUsuario());
                                         stmt.registerOutParameter(1,12);
                                         stmt.execute();

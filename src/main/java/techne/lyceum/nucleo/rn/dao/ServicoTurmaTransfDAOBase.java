@@ -514,9 +514,9 @@ public abstract class ServicoTurmaTransfDAOBase extends ServicoDAO<Ly_turma_tran
 			stmt.setBigDecimal(5,entidade.getAno() != null ? new BigDecimal(entidade.getAno().shortValue()) : null);
 			stmt.setBigDecimal(6,entidade.getPeriodo() != null ? new BigDecimal(entidade.getPeriodo().byteValue()) : null);
 			stmt.setString(7,entidade.getTurma_ant());
-			// The entity date is rewrapped as java.sql.Date from its millisecond value, because
-			// setDate takes that type.
-			stmt.setDate(8,entidade.getData() != null ? new Date(entidade.getData().getTime()) : null);
+			// The entity date is rewrapped as java.sql.Timestamp from its millisecond value,
+			// because setTimestamp takes that type.
+			stmt.setTimestamp(8,entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
 			stmt.setString(9,entidade.getUsuario());
 			stmt.setString(10,entidade.getSubturma1_ant());
 			stmt.setString(11,entidade.getSubturma2_ant());
@@ -526,7 +526,7 @@ public abstract class ServicoTurmaTransfDAOBase extends ServicoDAO<Ly_turma_tran
 			stmt.setString(15,entidade.getTurma_pref());
 			stmt.setString(16,entidade.getUnidade_fisica());
 			stmt.setString(17,entidade.getMotivo_transf());
-			stmt.setDate(18,entidade.getStamp_atualizacao() != null ? new Date(entidade.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(18,entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR );
 			stmt.registerOutParameter(2, java.sql.Types.VARCHAR );
 			stmt.registerOutParameter(3, java.sql.Types.VARCHAR );
@@ -551,23 +551,22 @@ public abstract class ServicoTurmaTransfDAOBase extends ServicoDAO<Ly_turma_tran
 			entidade.setAluno(stmt.getString(2));
 			entidade.setDisciplina(stmt.getString(3));
 			entidade.setTurma_destino(stmt.getString(4));
-			// getShort, getByte and getLong return 0 when the procedure hands back SQL NULL. A
-			// null ano, periodo or num_chamada_ant therefore comes back into the entity as 0, not
-			// null.
+			// getShort and getByte return 0 when the procedure hands back SQL NULL. A null ano or
+			// periodo therefore comes back into the entity as 0; num_chamada_ant keeps null.
 			entidade.setAno(stmt.getShort(5));
 			entidade.setPeriodo(stmt.getByte(6));
 			entidade.setTurma_ant(stmt.getString(7));
-			entidade.setData(stmt.getDate(8));
+			entidade.setData(stmt.getTimestamp(8));
 			entidade.setUsuario(stmt.getString(9));
 			entidade.setSubturma1_ant(stmt.getString(10));
 			entidade.setSubturma2_ant(stmt.getString(11));
 			entidade.setSubturma1_destino(stmt.getString(12));
 			entidade.setSubturma2_destino(stmt.getString(13));
-			entidade.setNum_chamada_ant(stmt.getLong(14));
+			entidade.setNum_chamada_ant(stmt.getObject(14) == null ? null : stmt.getLong(14));
 			entidade.setTurma_pref(stmt.getString(15));
 			entidade.setUnidade_fisica(stmt.getString(16));
 			entidade.setMotivo_transf(stmt.getString(17));
-			entidade.setStamp_atualizacao(stmt.getDate(18));
+			entidade.setStamp_atualizacao(stmt.getTimestamp(18));
 			return erro;
 		}catch (SQLException e) {
 			// Both branches wrap the driver message in a TechneApplicationException, so the error
@@ -599,7 +598,7 @@ public abstract class ServicoTurmaTransfDAOBase extends ServicoDAO<Ly_turma_tran
 			stmt.setBigDecimal(5,entidade.getAno() != null ? new BigDecimal(entidade.getAno().shortValue()) : null);
 			stmt.setBigDecimal(6,entidade.getPeriodo() != null ? new BigDecimal(entidade.getPeriodo().byteValue()) : null);
 			stmt.setString(7,entidade.getTurma_ant());
-			stmt.setDate(8,entidade.getData() != null ? new Date(entidade.getData().getTime()) : null);
+			stmt.setTimestamp(8,entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
 			stmt.setString(9,entidade.getUsuario());
 			stmt.setString(10,entidade.getSubturma1_ant());
 			stmt.setString(11,entidade.getSubturma2_ant());
@@ -609,7 +608,7 @@ public abstract class ServicoTurmaTransfDAOBase extends ServicoDAO<Ly_turma_tran
 			stmt.setString(15,entidade.getTurma_pref());
 			stmt.setString(16,entidade.getUnidade_fisica());
 			stmt.setString(17,entidade.getMotivo_transf());
-			stmt.setDate(18,entidade.getStamp_atualizacao() != null ? new Date(entidade.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(18,entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR );
 
 			stmt.execute();
@@ -646,7 +645,7 @@ public abstract class ServicoTurmaTransfDAOBase extends ServicoDAO<Ly_turma_tran
 			stmt.setBigDecimal(5,entidadeVelha.getAno() != null ? new BigDecimal(entidadeVelha.getAno().shortValue()) : null);
 			stmt.setBigDecimal(6,entidadeVelha.getPeriodo() != null ? new BigDecimal(entidadeVelha.getPeriodo().byteValue()) : null);
 			stmt.setString(7,entidadeVelha.getTurma_ant());
-			stmt.setDate(8,entidadeVelha.getData() != null ? new Date(entidadeVelha.getData().getTime()) : null);
+			stmt.setTimestamp(8,entidadeVelha.getData() != null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null);
 			stmt.setString(9,entidadeVelha.getUsuario());
 			stmt.setString(10,entidadeVelha.getSubturma1_ant());
 			stmt.setString(11,entidadeVelha.getSubturma2_ant());
@@ -656,14 +655,14 @@ public abstract class ServicoTurmaTransfDAOBase extends ServicoDAO<Ly_turma_tran
 			stmt.setString(15,entidadeVelha.getTurma_pref());
 			stmt.setString(16,entidadeVelha.getUnidade_fisica());
 			stmt.setString(17,entidadeVelha.getMotivo_transf());
-			stmt.setDate(18,entidadeVelha.getStamp_atualizacao() != null ? new Date(entidadeVelha.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(18,entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeVelha.getStamp_atualizacao().getTime()) : null);
 			stmt.setString(19,entidadeNova.getAluno());
 			stmt.setString(20,entidadeNova.getDisciplina());
 			stmt.setString(21,entidadeNova.getTurma_destino());
 			stmt.setBigDecimal(22,entidadeNova.getAno() != null ? new BigDecimal(entidadeNova.getAno().shortValue()) : null);
 			stmt.setBigDecimal(23,entidadeNova.getPeriodo() != null ? new BigDecimal(entidadeNova.getPeriodo().byteValue()) : null);
 			stmt.setString(24,entidadeNova.getTurma_ant());
-			stmt.setDate(25,entidadeNova.getData() != null ? new Date(entidadeNova.getData().getTime()) : null);
+			stmt.setTimestamp(25,entidadeNova.getData() != null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null);
 			stmt.setString(26,entidadeNova.getUsuario());
 			stmt.setString(27,entidadeNova.getSubturma1_ant());
 			stmt.setString(28,entidadeNova.getSubturma2_ant());
@@ -673,7 +672,7 @@ public abstract class ServicoTurmaTransfDAOBase extends ServicoDAO<Ly_turma_tran
 			stmt.setString(32,entidadeNova.getTurma_pref());
 			stmt.setString(33,entidadeNova.getUnidade_fisica());
 			stmt.setString(34,entidadeNova.getMotivo_transf());
-			stmt.setDate(35,entidadeNova.getStamp_atualizacao() != null ? new Date(entidadeNova.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(35,entidadeNova.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeNova.getStamp_atualizacao().getTime()) : null);
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR );
 			// Only the new-value positions are registered as output. The old values at 2 to 18 are
 			// never read back, so entidadeVelha is left as it was.
@@ -700,22 +699,22 @@ public abstract class ServicoTurmaTransfDAOBase extends ServicoDAO<Ly_turma_tran
 			entidadeNova.setAluno(stmt.getString(19));
 			entidadeNova.setDisciplina(stmt.getString(20));
 			entidadeNova.setTurma_destino(stmt.getString(21));
-			// As in the pre-insert call, a SQL NULL in positions 22, 23 or 31 is read back as 0
-			// into entidadeNova.
+			// As in the pre-insert call, a SQL NULL in positions 22 or 23 is read back as 0 into
+			// entidadeNova; 31 keeps null.
 			entidadeNova.setAno(stmt.getShort(22));
 			entidadeNova.setPeriodo(stmt.getByte(23));
 			entidadeNova.setTurma_ant(stmt.getString(24));
-			entidadeNova.setData(stmt.getDate(25));
+			entidadeNova.setData(stmt.getTimestamp(25));
 			entidadeNova.setUsuario(stmt.getString(26));
 			entidadeNova.setSubturma1_ant(stmt.getString(27));
 			entidadeNova.setSubturma2_ant(stmt.getString(28));
 			entidadeNova.setSubturma1_destino(stmt.getString(29));
 			entidadeNova.setSubturma2_destino(stmt.getString(30));
-			entidadeNova.setNum_chamada_ant(stmt.getLong(31));
+			entidadeNova.setNum_chamada_ant(stmt.getObject(31) == null ? null : stmt.getLong(31));
 			entidadeNova.setTurma_pref(stmt.getString(32));
 			entidadeNova.setUnidade_fisica(stmt.getString(33));
 			entidadeNova.setMotivo_transf(stmt.getString(34));
-			entidadeNova.setStamp_atualizacao(stmt.getDate(35));
+			entidadeNova.setStamp_atualizacao(stmt.getTimestamp(35));
 			return erro;
 		}catch (SQLException e) {
 			if(e.getErrorCode() > 50000 ){
@@ -745,7 +744,7 @@ public abstract class ServicoTurmaTransfDAOBase extends ServicoDAO<Ly_turma_tran
 			stmt.setBigDecimal(5,entidadeVelha.getAno() != null ? new BigDecimal(entidadeVelha.getAno().shortValue()) : null);
 			stmt.setBigDecimal(6,entidadeVelha.getPeriodo() != null ? new BigDecimal(entidadeVelha.getPeriodo().byteValue()) : null);
 			stmt.setString(7,entidadeVelha.getTurma_ant());
-			stmt.setDate(8,entidadeVelha.getData() != null ? new Date(entidadeVelha.getData().getTime()) : null);
+			stmt.setTimestamp(8,entidadeVelha.getData() != null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null);
 			stmt.setString(9,entidadeVelha.getUsuario());
 			stmt.setString(10,entidadeVelha.getSubturma1_ant());
 			stmt.setString(11,entidadeVelha.getSubturma2_ant());
@@ -755,14 +754,14 @@ public abstract class ServicoTurmaTransfDAOBase extends ServicoDAO<Ly_turma_tran
 			stmt.setString(15,entidadeVelha.getTurma_pref());
 			stmt.setString(16,entidadeVelha.getUnidade_fisica());
 			stmt.setString(17,entidadeVelha.getMotivo_transf());
-			stmt.setDate(18,entidadeVelha.getStamp_atualizacao() != null ? new Date(entidadeVelha.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(18,entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeVelha.getStamp_atualizacao().getTime()) : null);
 			stmt.setString(19,entidadeNova.getAluno());
 			stmt.setString(20,entidadeNova.getDisciplina());
 			stmt.setString(21,entidadeNova.getTurma_destino());
 			stmt.setBigDecimal(22,entidadeNova.getAno() != null ? new BigDecimal(entidadeNova.getAno().shortValue()) : null);
 			stmt.setBigDecimal(23,entidadeNova.getPeriodo() != null ? new BigDecimal(entidadeNova.getPeriodo().byteValue()) : null);
 			stmt.setString(24,entidadeNova.getTurma_ant());
-			stmt.setDate(25,entidadeNova.getData() != null ? new Date(entidadeNova.getData().getTime()) : null);
+			stmt.setTimestamp(25,entidadeNova.getData() != null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null);
 			stmt.setString(26,entidadeNova.getUsuario());
 			stmt.setString(27,entidadeNova.getSubturma1_ant());
 			stmt.setString(28,entidadeNova.getSubturma2_ant());
@@ -772,7 +771,7 @@ public abstract class ServicoTurmaTransfDAOBase extends ServicoDAO<Ly_turma_tran
 			stmt.setString(32,entidadeNova.getTurma_pref());
 			stmt.setString(33,entidadeNova.getUnidade_fisica());
 			stmt.setString(34,entidadeNova.getMotivo_transf());
-			stmt.setDate(35,entidadeNova.getStamp_atualizacao() != null ? new Date(entidadeNova.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(35,entidadeNova.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeNova.getStamp_atualizacao().getTime()) : null);
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR );
 
 			stmt.execute();
@@ -805,7 +804,7 @@ public abstract class ServicoTurmaTransfDAOBase extends ServicoDAO<Ly_turma_tran
 			stmt.setBigDecimal(5,entidade.getAno() != null ? new BigDecimal(entidade.getAno().shortValue()) : null);
 			stmt.setBigDecimal(6,entidade.getPeriodo() != null ? new BigDecimal(entidade.getPeriodo().byteValue()) : null);
 			stmt.setString(7,entidade.getTurma_ant());
-			stmt.setDate(8,entidade.getData() != null ? new Date(entidade.getData().getTime()) : null);
+			stmt.setTimestamp(8,entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
 			stmt.setString(9,entidade.getUsuario());
 			stmt.setString(10,entidade.getSubturma1_ant());
 			stmt.setString(11,entidade.getSubturma2_ant());
@@ -815,7 +814,7 @@ public abstract class ServicoTurmaTransfDAOBase extends ServicoDAO<Ly_turma_tran
 			stmt.setString(15,entidade.getTurma_pref());
 			stmt.setString(16,entidade.getUnidade_fisica());
 			stmt.setString(17,entidade.getMotivo_transf());
-			stmt.setDate(18,entidade.getStamp_atualizacao() != null ? new Date(entidade.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(18,entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR );
 			stmt.registerOutParameter(2, java.sql.Types.VARCHAR );
 			stmt.registerOutParameter(3, java.sql.Types.VARCHAR );
@@ -843,17 +842,17 @@ public abstract class ServicoTurmaTransfDAOBase extends ServicoDAO<Ly_turma_tran
 			entidade.setAno(stmt.getShort(5));
 			entidade.setPeriodo(stmt.getByte(6));
 			entidade.setTurma_ant(stmt.getString(7));
-			entidade.setData(stmt.getDate(8));
+			entidade.setData(stmt.getTimestamp(8));
 			entidade.setUsuario(stmt.getString(9));
 			entidade.setSubturma1_ant(stmt.getString(10));
 			entidade.setSubturma2_ant(stmt.getString(11));
 			entidade.setSubturma1_destino(stmt.getString(12));
 			entidade.setSubturma2_destino(stmt.getString(13));
-			entidade.setNum_chamada_ant(stmt.getLong(14));
+			entidade.setNum_chamada_ant(stmt.getObject(14) == null ? null : stmt.getLong(14));
 			entidade.setTurma_pref(stmt.getString(15));
 			entidade.setUnidade_fisica(stmt.getString(16));
 			entidade.setMotivo_transf(stmt.getString(17));
-			entidade.setStamp_atualizacao(stmt.getDate(18));
+			entidade.setStamp_atualizacao(stmt.getTimestamp(18));
 			return erro;
 		}catch (SQLException e) {
 			if(e.getErrorCode() > 50000 ){
@@ -882,7 +881,7 @@ public abstract class ServicoTurmaTransfDAOBase extends ServicoDAO<Ly_turma_tran
 			stmt.setBigDecimal(5,entidade.getAno() != null ? new BigDecimal(entidade.getAno().shortValue()) : null);
 			stmt.setBigDecimal(6,entidade.getPeriodo() != null ? new BigDecimal(entidade.getPeriodo().byteValue()) : null);
 			stmt.setString(7,entidade.getTurma_ant());
-			stmt.setDate(8,entidade.getData() != null ? new Date(entidade.getData().getTime()) : null);
+			stmt.setTimestamp(8,entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
 			stmt.setString(9,entidade.getUsuario());
 			stmt.setString(10,entidade.getSubturma1_ant());
 			stmt.setString(11,entidade.getSubturma2_ant());
@@ -892,7 +891,7 @@ public abstract class ServicoTurmaTransfDAOBase extends ServicoDAO<Ly_turma_tran
 			stmt.setString(15,entidade.getTurma_pref());
 			stmt.setString(16,entidade.getUnidade_fisica());
 			stmt.setString(17,entidade.getMotivo_transf());
-			stmt.setDate(18,entidade.getStamp_atualizacao() != null ? new Date(entidade.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(18,entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR );
 
 			stmt.execute();

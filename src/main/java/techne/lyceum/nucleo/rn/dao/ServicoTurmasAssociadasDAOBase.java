@@ -609,10 +609,10 @@ public abstract class ServicoTurmasAssociadasDAOBase extends ServicoDAO<Ly_turma
 			stmt.setString(6, entidade.getTurma_associada());
 			stmt.setString(7, entidade.getComplemento());
 			stmt.setString(8, entidade.getFaculdade());
-			// setDate takes a java.sql.Date, so the entity date is rewrapped from its millisecond
-			// value; null is sent as SQL NULL.
-			stmt.setDate(9, entidade.getDt_inicio() != null ? new java.sql.Date(entidade.getDt_inicio().getTime()) : null);
-			stmt.setDate(10, entidade.getDt_fim() != null ? new java.sql.Date(entidade.getDt_fim().getTime()) : null);
+			// setTimestamp takes a java.sql.Timestamp, so the entity date is rewrapped from its
+			// millisecond value; null is sent as SQL NULL.
+			stmt.setTimestamp(9, entidade.getDt_inicio() != null ? new java.sql.Timestamp(entidade.getDt_inicio().getTime()) : null);
+			stmt.setTimestamp(10, entidade.getDt_fim() != null ? new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null);
 			stmt.setBigDecimal(11, entidade.getAno() != null ? new BigDecimal(entidade.getAno()) : null);
 			stmt.setBigDecimal(12, entidade.getPeriodo() != null ? new BigDecimal(entidade.getPeriodo()) : null);
 			stmt.setBigDecimal(13, entidade.getSerie_inicial() != null ? new BigDecimal(entidade.getSerie_inicial()) : null);
@@ -634,7 +634,7 @@ public abstract class ServicoTurmasAssociadasDAOBase extends ServicoDAO<Ly_turma
 			stmt.registerOutParameter(6, java.sql.Types.VARCHAR);
 			stmt.registerOutParameter(7, java.sql.Types.VARCHAR);
 			stmt.registerOutParameter(8, java.sql.Types.VARCHAR);
-			// Both date slots are registered as TIMESTAMP but read back below with getDate.
+			// Both date slots are registered as TIMESTAMP and read back below with getTimestamp.
 			stmt.registerOutParameter(9, java.sql.Types.TIMESTAMP);
 			stmt.registerOutParameter(10, java.sql.Types.TIMESTAMP);
 			stmt.registerOutParameter(11, java.sql.Types.NUMERIC);
@@ -650,9 +650,8 @@ public abstract class ServicoTurmasAssociadasDAOBase extends ServicoDAO<Ly_turma
 			stmt.execute();
 			erro = stmt.getString(1);
 			// After execute, each OUT value replaces the matching entity field, so the procedure
-			// can rewrite any column before the row is inserted. JDBC getLong, getShort and
-			// getByte return 0 for an SQL NULL, so a numeric field the procedure leaves null comes
-			// back as 0, not null.
+			// can rewrite any column before the row is inserted. JDBC getLong returns 0 for an SQL
+			// NULL chave; the other numeric fields are checked with getObject first and keep null.
 			entidade.setChave(stmt.getLong(2));
 			entidade.setCurso(stmt.getString(3));
 			entidade.setTurno(stmt.getString(4));
@@ -660,18 +659,18 @@ public abstract class ServicoTurmasAssociadasDAOBase extends ServicoDAO<Ly_turma
 			entidade.setTurma_associada(stmt.getString(6));
 			entidade.setComplemento(stmt.getString(7));
 			entidade.setFaculdade(stmt.getString(8));
-			entidade.setDt_inicio(stmt.getDate(9));
-			entidade.setDt_fim(stmt.getDate(10));
-			entidade.setAno(stmt.getShort(11));
-			entidade.setPeriodo(stmt.getByte(12));
-			entidade.setSerie_inicial(stmt.getShort(13));
-			entidade.setUlt_serie_gerada(stmt.getShort(14));
-			entidade.setVagas(stmt.getShort(15));
+			entidade.setDt_inicio(stmt.getTimestamp(9));
+			entidade.setDt_fim(stmt.getTimestamp(10));
+			entidade.setAno(stmt.getObject(11) == null ? null : stmt.getShort(11));
+			entidade.setPeriodo(stmt.getObject(12) == null ? null : stmt.getByte(12));
+			entidade.setSerie_inicial(stmt.getObject(13) == null ? null : stmt.getShort(13));
+			entidade.setUlt_serie_gerada(stmt.getObject(14) == null ? null : stmt.getShort(14));
+			entidade.setVagas(stmt.getObject(15) == null ? null : stmt.getShort(15));
 			entidade.setStatus_turma(stmt.getString(16));
 			entidade.setUnidade_fisica(stmt.getString(17));
 			entidade.setDependencia(stmt.getString(18));
-			entidade.setUlt_ano_gerado(stmt.getShort(19));
-			entidade.setUlt_per_gerado(stmt.getByte(20));
+			entidade.setUlt_ano_gerado(stmt.getObject(19) == null ? null : stmt.getShort(19));
+			entidade.setUlt_per_gerado(stmt.getObject(20) == null ? null : stmt.getByte(20));
 			// Returns the text the procedure put in slot 1, which may be null.
 			return erro;
 		} catch (SQLException e) {
@@ -701,8 +700,8 @@ public abstract class ServicoTurmasAssociadasDAOBase extends ServicoDAO<Ly_turma
 			stmt.setString(6, entidade.getTurma_associada());
 			stmt.setString(7, entidade.getComplemento());
 			stmt.setString(8, entidade.getFaculdade());
-			stmt.setDate(9, entidade.getDt_inicio() != null ? new java.sql.Date(entidade.getDt_inicio().getTime()) : null);
-			stmt.setDate(10, entidade.getDt_fim() != null ? new java.sql.Date(entidade.getDt_fim().getTime()) : null);
+			stmt.setTimestamp(9, entidade.getDt_inicio() != null ? new java.sql.Timestamp(entidade.getDt_inicio().getTime()) : null);
+			stmt.setTimestamp(10, entidade.getDt_fim() != null ? new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null);
 			stmt.setBigDecimal(11, entidade.getAno() != null ? new BigDecimal(entidade.getAno()) : null);
 			stmt.setBigDecimal(12, entidade.getPeriodo() != null ? new BigDecimal(entidade.getPeriodo()) : null);
 			stmt.setBigDecimal(13, entidade.getSerie_inicial() != null ? new BigDecimal(entidade.getSerie_inicial()) : null);
@@ -747,8 +746,8 @@ public abstract class ServicoTurmasAssociadasDAOBase extends ServicoDAO<Ly_turma
 			stmt.setString(6, entidadeVelha.getTurma_associada());
 			stmt.setString(7, entidadeVelha.getComplemento());
 			stmt.setString(8, entidadeVelha.getFaculdade());
-			stmt.setDate(9, entidadeVelha.getDt_inicio() != null ? new java.sql.Date(entidadeVelha.getDt_inicio().getTime()) : null);
-			stmt.setDate(10, entidadeVelha.getDt_fim() != null ? new java.sql.Date(entidadeVelha.getDt_fim().getTime()) : null);
+			stmt.setTimestamp(9, entidadeVelha.getDt_inicio() != null ? new java.sql.Timestamp(entidadeVelha.getDt_inicio().getTime()) : null);
+			stmt.setTimestamp(10, entidadeVelha.getDt_fim() != null ? new java.sql.Timestamp(entidadeVelha.getDt_fim().getTime()) : null);
 			stmt.setBigDecimal(11, entidadeVelha.getAno() != null ? new BigDecimal(entidadeVelha.getAno()) : null);
 			stmt.setBigDecimal(12, entidadeVelha.getPeriodo() != null ? new BigDecimal(entidadeVelha.getPeriodo()) : null);
 			stmt.setBigDecimal(13, entidadeVelha.getSerie_inicial() != null ? new BigDecimal(entidadeVelha.getSerie_inicial()) : null);
@@ -766,8 +765,8 @@ public abstract class ServicoTurmasAssociadasDAOBase extends ServicoDAO<Ly_turma
 			stmt.setString(25, entidadeNova.getTurma_associada());
 			stmt.setString(26, entidadeNova.getComplemento());
 			stmt.setString(27, entidadeNova.getFaculdade());
-			stmt.setDate(28, entidadeNova.getDt_inicio() != null ? new java.sql.Date(entidadeNova.getDt_inicio().getTime()) : null);
-			stmt.setDate(29, entidadeNova.getDt_fim() != null ? new java.sql.Date(entidadeNova.getDt_fim().getTime()) : null);
+			stmt.setTimestamp(28, entidadeNova.getDt_inicio() != null ? new java.sql.Timestamp(entidadeNova.getDt_inicio().getTime()) : null);
+			stmt.setTimestamp(29, entidadeNova.getDt_fim() != null ? new java.sql.Timestamp(entidadeNova.getDt_fim().getTime()) : null);
 			stmt.setBigDecimal(30, entidadeNova.getAno() != null ? new BigDecimal(entidadeNova.getAno()) : null);
 			stmt.setBigDecimal(31, entidadeNova.getPeriodo() != null ? new BigDecimal(entidadeNova.getPeriodo()) : null);
 			stmt.setBigDecimal(32, entidadeNova.getSerie_inicial() != null ? new BigDecimal(entidadeNova.getSerie_inicial()) : null);
@@ -802,7 +801,7 @@ public abstract class ServicoTurmasAssociadasDAOBase extends ServicoDAO<Ly_turma
 			erro = stmt.getString(1);
 			// Only parameters 21 to 39, the new values, are read back. Slots 2 to 20 hold the old
 			// values and are input only, so the procedure can change what gets written but not the
-			// old copy. The numeric getters again turn SQL NULL into 0.
+			// old copy. The numeric reads have the same NULL handling as in executePrI.
 			entidadeNova.setChave(stmt.getLong(21));
 			entidadeNova.setCurso(stmt.getString(22));
 			entidadeNova.setTurno(stmt.getString(23));
@@ -810,18 +809,18 @@ public abstract class ServicoTurmasAssociadasDAOBase extends ServicoDAO<Ly_turma
 			entidadeNova.setTurma_associada(stmt.getString(25));
 			entidadeNova.setComplemento(stmt.getString(26));
 			entidadeNova.setFaculdade(stmt.getString(27));
-			entidadeNova.setDt_inicio(stmt.getDate(28));
-			entidadeNova.setDt_fim(stmt.getDate(29));
-			entidadeNova.setAno(stmt.getShort(30));
-			entidadeNova.setPeriodo(stmt.getByte(31));
-			entidadeNova.setSerie_inicial(stmt.getShort(32));
-			entidadeNova.setUlt_serie_gerada(stmt.getShort(33));
-			entidadeNova.setVagas(stmt.getShort(34));
+			entidadeNova.setDt_inicio(stmt.getTimestamp(28));
+			entidadeNova.setDt_fim(stmt.getTimestamp(29));
+			entidadeNova.setAno(stmt.getObject(30) == null ? null : stmt.getShort(30));
+			entidadeNova.setPeriodo(stmt.getObject(31) == null ? null : stmt.getByte(31));
+			entidadeNova.setSerie_inicial(stmt.getObject(32) == null ? null : stmt.getShort(32));
+			entidadeNova.setUlt_serie_gerada(stmt.getObject(33) == null ? null : stmt.getShort(33));
+			entidadeNova.setVagas(stmt.getObject(34) == null ? null : stmt.getShort(34));
 			entidadeNova.setStatus_turma(stmt.getString(35));
 			entidadeNova.setUnidade_fisica(stmt.getString(36));
 			entidadeNova.setDependencia(stmt.getString(37));
-			entidadeNova.setUlt_ano_gerado(stmt.getShort(38));
-			entidadeNova.setUlt_per_gerado(stmt.getByte(39));
+			entidadeNova.setUlt_ano_gerado(stmt.getObject(38) == null ? null : stmt.getShort(38));
+			entidadeNova.setUlt_per_gerado(stmt.getObject(39) == null ? null : stmt.getByte(39));
 			return erro;
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000) {
@@ -850,8 +849,8 @@ public abstract class ServicoTurmasAssociadasDAOBase extends ServicoDAO<Ly_turma
 			stmt.setString(6, entidadeVelha.getTurma_associada());
 			stmt.setString(7, entidadeVelha.getComplemento());
 			stmt.setString(8, entidadeVelha.getFaculdade());
-			stmt.setDate(9, entidadeVelha.getDt_inicio() != null ? new java.sql.Date(entidadeVelha.getDt_inicio().getTime()) : null);
-			stmt.setDate(10, entidadeVelha.getDt_fim() != null ? new java.sql.Date(entidadeVelha.getDt_fim().getTime()) : null);
+			stmt.setTimestamp(9, entidadeVelha.getDt_inicio() != null ? new java.sql.Timestamp(entidadeVelha.getDt_inicio().getTime()) : null);
+			stmt.setTimestamp(10, entidadeVelha.getDt_fim() != null ? new java.sql.Timestamp(entidadeVelha.getDt_fim().getTime()) : null);
 			stmt.setBigDecimal(11, entidadeVelha.getAno() != null ? new BigDecimal(entidadeVelha.getAno()) : null);
 			stmt.setBigDecimal(12, entidadeVelha.getPeriodo() != null ? new BigDecimal(entidadeVelha.getPeriodo()) : null);
 			stmt.setBigDecimal(13, entidadeVelha.getSerie_inicial() != null ? new BigDecimal(entidadeVelha.getSerie_inicial()) : null);
@@ -869,8 +868,8 @@ public abstract class ServicoTurmasAssociadasDAOBase extends ServicoDAO<Ly_turma
 			stmt.setString(25, entidadeNova.getTurma_associada());
 			stmt.setString(26, entidadeNova.getComplemento());
 			stmt.setString(27, entidadeNova.getFaculdade());
-			stmt.setDate(28, entidadeNova.getDt_inicio() != null ? new java.sql.Date(entidadeNova.getDt_inicio().getTime()) : null);
-			stmt.setDate(29, entidadeNova.getDt_fim() != null ? new java.sql.Date(entidadeNova.getDt_fim().getTime()) : null);
+			stmt.setTimestamp(28, entidadeNova.getDt_inicio() != null ? new java.sql.Timestamp(entidadeNova.getDt_inicio().getTime()) : null);
+			stmt.setTimestamp(29, entidadeNova.getDt_fim() != null ? new java.sql.Timestamp(entidadeNova.getDt_fim().getTime()) : null);
 			stmt.setBigDecimal(30, entidadeNova.getAno() != null ? new BigDecimal(entidadeNova.getAno()) : null);
 			stmt.setBigDecimal(31, entidadeNova.getPeriodo() != null ? new BigDecimal(entidadeNova.getPeriodo()) : null);
 			stmt.setBigDecimal(32, entidadeNova.getSerie_inicial() != null ? new BigDecimal(entidadeNova.getSerie_inicial()) : null);
@@ -910,8 +909,8 @@ public abstract class ServicoTurmasAssociadasDAOBase extends ServicoDAO<Ly_turma
 			stmt.setString(6, entidade.getTurma_associada());
 			stmt.setString(7, entidade.getComplemento());
 			stmt.setString(8, entidade.getFaculdade());
-			stmt.setDate(9, entidade.getDt_inicio() != null ? new java.sql.Date(entidade.getDt_inicio().getTime()) : null);
-			stmt.setDate(10, entidade.getDt_fim() != null ? new java.sql.Date(entidade.getDt_fim().getTime()) : null);
+			stmt.setTimestamp(9, entidade.getDt_inicio() != null ? new java.sql.Timestamp(entidade.getDt_inicio().getTime()) : null);
+			stmt.setTimestamp(10, entidade.getDt_fim() != null ? new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null);
 			stmt.setBigDecimal(11, entidade.getAno() != null ? new BigDecimal(entidade.getAno()) : null);
 			stmt.setBigDecimal(12, entidade.getPeriodo() != null ? new BigDecimal(entidade.getPeriodo()) : null);
 			stmt.setBigDecimal(13, entidade.getSerie_inicial() != null ? new BigDecimal(entidade.getSerie_inicial()) : null);
@@ -945,7 +944,7 @@ public abstract class ServicoTurmasAssociadasDAOBase extends ServicoDAO<Ly_turma
 			stmt.execute();
 			erro = stmt.getString(1);
 			// Same read-back as the insert hook: every column the procedure returns overwrites the
-			// entity before the delete, and a numeric NULL becomes 0.
+			// entity before the delete, with the same NULL handling.
 			entidade.setChave(stmt.getLong(2));
 			entidade.setCurso(stmt.getString(3));
 			entidade.setTurno(stmt.getString(4));
@@ -953,18 +952,18 @@ public abstract class ServicoTurmasAssociadasDAOBase extends ServicoDAO<Ly_turma
 			entidade.setTurma_associada(stmt.getString(6));
 			entidade.setComplemento(stmt.getString(7));
 			entidade.setFaculdade(stmt.getString(8));
-			entidade.setDt_inicio(stmt.getDate(9));
-			entidade.setDt_fim(stmt.getDate(10));
-			entidade.setAno(stmt.getShort(11));
-			entidade.setPeriodo(stmt.getByte(12));
-			entidade.setSerie_inicial(stmt.getShort(13));
-			entidade.setUlt_serie_gerada(stmt.getShort(14));
-			entidade.setVagas(stmt.getShort(15));
+			entidade.setDt_inicio(stmt.getTimestamp(9));
+			entidade.setDt_fim(stmt.getTimestamp(10));
+			entidade.setAno(stmt.getObject(11) == null ? null : stmt.getShort(11));
+			entidade.setPeriodo(stmt.getObject(12) == null ? null : stmt.getByte(12));
+			entidade.setSerie_inicial(stmt.getObject(13) == null ? null : stmt.getShort(13));
+			entidade.setUlt_serie_gerada(stmt.getObject(14) == null ? null : stmt.getShort(14));
+			entidade.setVagas(stmt.getObject(15) == null ? null : stmt.getShort(15));
 			entidade.setStatus_turma(stmt.getString(16));
 			entidade.setUnidade_fisica(stmt.getString(17));
 			entidade.setDependencia(stmt.getString(18));
-			entidade.setUlt_ano_gerado(stmt.getShort(19));
-			entidade.setUlt_per_gerado(stmt.getByte(20));
+			entidade.setUlt_ano_gerado(stmt.getObject(19) == null ? null : stmt.getShort(19));
+			entidade.setUlt_per_gerado(stmt.getObject(20) == null ? null : stmt.getByte(20));
 			return erro;
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000) {
@@ -991,8 +990,8 @@ public abstract class ServicoTurmasAssociadasDAOBase extends ServicoDAO<Ly_turma
 			stmt.setString(6, entidade.getTurma_associada());
 			stmt.setString(7, entidade.getComplemento());
 			stmt.setString(8, entidade.getFaculdade());
-			stmt.setDate(9, entidade.getDt_inicio() != null ? new java.sql.Date(entidade.getDt_inicio().getTime()) : null);
-			stmt.setDate(10, entidade.getDt_fim() != null ? new java.sql.Date(entidade.getDt_fim().getTime()) : null);
+			stmt.setTimestamp(9, entidade.getDt_inicio() != null ? new java.sql.Timestamp(entidade.getDt_inicio().getTime()) : null);
+			stmt.setTimestamp(10, entidade.getDt_fim() != null ? new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null);
 			stmt.setBigDecimal(11, entidade.getAno() != null ? new BigDecimal(entidade.getAno()) : null);
 			stmt.setBigDecimal(12, entidade.getPeriodo() != null ? new BigDecimal(entidade.getPeriodo()) : null);
 			stmt.setBigDecimal(13, entidade.getSerie_inicial() != null ? new BigDecimal(entidade.getSerie_inicial()) : null);

@@ -1009,12 +1009,12 @@ public abstract class ServicoTurnoDAOBase extends ServicoDAO<Ly_turno> {
             stmt.setString(2, entidade.getTurno());
             stmt.setString(3, entidade.getMnemonico());
             stmt.setString(4, entidade.getDescricao());
-            // Each date field is passed as a java.sql.Date built from its millisecond value, and a
-            // null field is sent as SQL NULL. The same pattern is used for every date parameter in
-            // this class.
-            stmt.setDate(5, entidade.getStamp_atualizacao() != null ? new Date(entidade.getStamp_atualizacao().getTime()) : null);
-            stmt.setDate(6, entidade.getHora_inicio() != null ? new Date(entidade.getHora_inicio().getTime()) : null);
-            stmt.setDate(7, entidade.getHora_fim() != null ? new Date(entidade.getHora_fim().getTime()) : null);
+            // Each date field is passed as a java.sql.Timestamp built from its millisecond value,
+            // and a null field is sent as SQL NULL. The same pattern is used for every date
+            // parameter in this class.
+            stmt.setTimestamp(5, entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
+            stmt.setTimestamp(6, entidade.getHora_inicio() != null ? new java.sql.Timestamp(entidade.getHora_inicio().getTime()) : null);
+            stmt.setTimestamp(7, entidade.getHora_fim() != null ? new java.sql.Timestamp(entidade.getHora_fim().getTime()) : null);
             stmt.setString(8, entidade.getFl_field_01());
             stmt.setString(9, entidade.getFl_field_02());
             stmt.setString(10, entidade.getFl_field_03());
@@ -1054,9 +1054,9 @@ public abstract class ServicoTurnoDAOBase extends ServicoDAO<Ly_turno> {
             entidade.setTurno(stmt.getString(2));
             entidade.setMnemonico(stmt.getString(3));
             entidade.setDescricao(stmt.getString(4));
-            entidade.setStamp_atualizacao(stmt.getDate(5));
-            entidade.setHora_inicio(stmt.getDate(6));
-            entidade.setHora_fim(stmt.getDate(7));
+            entidade.setStamp_atualizacao(stmt.getTimestamp(5));
+            entidade.setHora_inicio(stmt.getTimestamp(6));
+            entidade.setHora_fim(stmt.getTimestamp(7));
             entidade.setFl_field_01(stmt.getString(8));
             entidade.setFl_field_02(stmt.getString(9));
             entidade.setFl_field_03(stmt.getString(10));
@@ -1093,9 +1093,9 @@ public abstract class ServicoTurnoDAOBase extends ServicoDAO<Ly_turno> {
             stmt.setString(2, entidade.getTurno());
             stmt.setString(3, entidade.getMnemonico());
             stmt.setString(4, entidade.getDescricao());
-            stmt.setDate(5, entidade.getStamp_atualizacao() != null ? new Date(entidade.getStamp_atualizacao().getTime()) : null);
-            stmt.setDate(6, entidade.getHora_inicio() != null ? new Date(entidade.getHora_inicio().getTime()) : null);
-            stmt.setDate(7, entidade.getHora_fim() != null ? new Date(entidade.getHora_fim().getTime()) : null);
+            stmt.setTimestamp(5, entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
+            stmt.setTimestamp(6, entidade.getHora_inicio() != null ? new java.sql.Timestamp(entidade.getHora_inicio().getTime()) : null);
+            stmt.setTimestamp(7, entidade.getHora_fim() != null ? new java.sql.Timestamp(entidade.getHora_fim().getTime()) : null);
             stmt.setString(8, entidade.getFl_field_01());
             stmt.setString(9, entidade.getFl_field_02());
             stmt.setString(10, entidade.getFl_field_03());
@@ -1140,9 +1140,9 @@ public abstract class ServicoTurnoDAOBase extends ServicoDAO<Ly_turno> {
             stmt.setString(2, entidadeVelha.getTurno());
             stmt.setString(3, entidadeVelha.getMnemonico());
             stmt.setString(4, entidadeVelha.getDescricao());
-            stmt.setDate(5, entidadeVelha.getStamp_atualizacao() != null ? new Date(entidadeVelha.getStamp_atualizacao().getTime()) : null);
-            stmt.setDate(6, entidadeVelha.getHora_inicio() != null ? new Date(entidadeVelha.getHora_inicio().getTime()) : null);
-            stmt.setDate(7, entidadeVelha.getHora_fim() != null ? new Date(entidadeVelha.getHora_fim().getTime()) : null);
+            stmt.setTimestamp(5, entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeVelha.getStamp_atualizacao().getTime()) : null);
+            stmt.setTimestamp(6, entidadeVelha.getHora_inicio() != null ? new java.sql.Timestamp(entidadeVelha.getHora_inicio().getTime()) : null);
+            stmt.setTimestamp(7, entidadeVelha.getHora_fim() != null ? new java.sql.Timestamp(entidadeVelha.getHora_fim().getTime()) : null);
             stmt.setString(8, entidadeVelha.getFl_field_01());
             stmt.setString(9, entidadeVelha.getFl_field_02());
             stmt.setString(10, entidadeVelha.getFl_field_03());
@@ -1156,9 +1156,9 @@ public abstract class ServicoTurnoDAOBase extends ServicoDAO<Ly_turno> {
             stmt.setString(18, entidadeNova.getTurno());
             stmt.setString(19, entidadeNova.getMnemonico());
             stmt.setString(20, entidadeNova.getDescricao());
-            stmt.setDate(21, entidadeNova.getStamp_atualizacao() != null ? new Date(entidadeNova.getStamp_atualizacao().getTime()) : null);
-            stmt.setDate(22, entidadeNova.getHora_inicio() != null ? new Date(entidadeNova.getHora_inicio().getTime()) : null);
-            stmt.setDate(23, entidadeNova.getHora_fim() != null ? new Date(entidadeNova.getHora_fim().getTime()) : null);
+            stmt.setTimestamp(21, entidadeNova.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeNova.getStamp_atualizacao().getTime()) : null);
+            stmt.setTimestamp(22, entidadeNova.getHora_inicio() != null ? new java.sql.Timestamp(entidadeNova.getHora_inicio().getTime()) : null);
+            stmt.setTimestamp(23, entidadeNova.getHora_fim() != null ? new java.sql.Timestamp(entidadeNova.getHora_fim().getTime()) : null);
             stmt.setString(24, entidadeNova.getFl_field_01());
             stmt.setString(25, entidadeNova.getFl_field_02());
             stmt.setString(26, entidadeNova.getFl_field_03());
@@ -1195,9 +1195,9 @@ public abstract class ServicoTurnoDAOBase extends ServicoDAO<Ly_turno> {
             entidadeNova.setTurno(stmt.getString(18));
             entidadeNova.setMnemonico(stmt.getString(19));
             entidadeNova.setDescricao(stmt.getString(20));
-            entidadeNova.setStamp_atualizacao(stmt.getDate(21));
-            entidadeNova.setHora_inicio(stmt.getDate(22));
-            entidadeNova.setHora_fim(stmt.getDate(23));
+            entidadeNova.setStamp_atualizacao(stmt.getTimestamp(21));
+            entidadeNova.setHora_inicio(stmt.getTimestamp(22));
+            entidadeNova.setHora_fim(stmt.getTimestamp(23));
             entidadeNova.setFl_field_01(stmt.getString(24));
             entidadeNova.setFl_field_02(stmt.getString(25));
             entidadeNova.setFl_field_03(stmt.getString(26));
@@ -1234,9 +1234,9 @@ public abstract class ServicoTurnoDAOBase extends ServicoDAO<Ly_turno> {
             stmt.setString(2, entidadeVelha.getTurno());
             stmt.setString(3, entidadeVelha.getMnemonico());
             stmt.setString(4, entidadeVelha.getDescricao());
-            stmt.setDate(5, entidadeVelha.getStamp_atualizacao() != null ? new Date(entidadeVelha.getStamp_atualizacao().getTime()) : null);
-            stmt.setDate(6, entidadeVelha.getHora_inicio() != null ? new Date(entidadeVelha.getHora_inicio().getTime()) : null);
-            stmt.setDate(7, entidadeVelha.getHora_fim() != null ? new Date(entidadeVelha.getHora_fim().getTime()) : null);
+            stmt.setTimestamp(5, entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeVelha.getStamp_atualizacao().getTime()) : null);
+            stmt.setTimestamp(6, entidadeVelha.getHora_inicio() != null ? new java.sql.Timestamp(entidadeVelha.getHora_inicio().getTime()) : null);
+            stmt.setTimestamp(7, entidadeVelha.getHora_fim() != null ? new java.sql.Timestamp(entidadeVelha.getHora_fim().getTime()) : null);
             stmt.setString(8, entidadeVelha.getFl_field_01());
             stmt.setString(9, entidadeVelha.getFl_field_02());
             stmt.setString(10, entidadeVelha.getFl_field_03());
@@ -1250,9 +1250,9 @@ public abstract class ServicoTurnoDAOBase extends ServicoDAO<Ly_turno> {
             stmt.setString(18, entidadeNova.getTurno());
             stmt.setString(19, entidadeNova.getMnemonico());
             stmt.setString(20, entidadeNova.getDescricao());
-            stmt.setDate(21, entidadeNova.getStamp_atualizacao() != null ? new Date(entidadeNova.getStamp_atualizacao().getTime()) : null);
-            stmt.setDate(22, entidadeNova.getHora_inicio() != null ? new Date(entidadeNova.getHora_inicio().getTime()) : null);
-            stmt.setDate(23, entidadeNova.getHora_fim() != null ? new Date(entidadeNova.getHora_fim().getTime()) : null);
+            stmt.setTimestamp(21, entidadeNova.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeNova.getStamp_atualizacao().getTime()) : null);
+            stmt.setTimestamp(22, entidadeNova.getHora_inicio() != null ? new java.sql.Timestamp(entidadeNova.getHora_inicio().getTime()) : null);
+            stmt.setTimestamp(23, entidadeNova.getHora_fim() != null ? new java.sql.Timestamp(entidadeNova.getHora_fim().getTime()) : null);
             stmt.setString(24, entidadeNova.getFl_field_01());
             stmt.setString(25, entidadeNova.getFl_field_02());
             stmt.setString(26, entidadeNova.getFl_field_03());
@@ -1292,9 +1292,9 @@ public abstract class ServicoTurnoDAOBase extends ServicoDAO<Ly_turno> {
             stmt.setString(2, entidade.getTurno());
             stmt.setString(3, entidade.getMnemonico());
             stmt.setString(4, entidade.getDescricao());
-            stmt.setDate(5, entidade.getStamp_atualizacao() != null ? new Date(entidade.getStamp_atualizacao().getTime()) : null);
-            stmt.setDate(6, entidade.getHora_inicio() != null ? new Date(entidade.getHora_inicio().getTime()) : null);
-            stmt.setDate(7, entidade.getHora_fim() != null ? new Date(entidade.getHora_fim().getTime()) : null);
+            stmt.setTimestamp(5, entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
+            stmt.setTimestamp(6, entidade.getHora_inicio() != null ? new java.sql.Timestamp(entidade.getHora_inicio().getTime()) : null);
+            stmt.setTimestamp(7, entidade.getHora_fim() != null ? new java.sql.Timestamp(entidade.getHora_fim().getTime()) : null);
             stmt.setString(8, entidade.getFl_field_01());
             stmt.setString(9, entidade.getFl_field_02());
             stmt.setString(10, entidade.getFl_field_03());
@@ -1329,9 +1329,9 @@ public abstract class ServicoTurnoDAOBase extends ServicoDAO<Ly_turno> {
             entidade.setTurno(stmt.getString(2));
             entidade.setMnemonico(stmt.getString(3));
             entidade.setDescricao(stmt.getString(4));
-            entidade.setStamp_atualizacao(stmt.getDate(5));
-            entidade.setHora_inicio(stmt.getDate(6));
-            entidade.setHora_fim(stmt.getDate(7));
+            entidade.setStamp_atualizacao(stmt.getTimestamp(5));
+            entidade.setHora_inicio(stmt.getTimestamp(6));
+            entidade.setHora_fim(stmt.getTimestamp(7));
             entidade.setFl_field_01(stmt.getString(8));
             entidade.setFl_field_02(stmt.getString(9));
             entidade.setFl_field_03(stmt.getString(10));
@@ -1368,9 +1368,9 @@ public abstract class ServicoTurnoDAOBase extends ServicoDAO<Ly_turno> {
             stmt.setString(2, entidade.getTurno());
             stmt.setString(3, entidade.getMnemonico());
             stmt.setString(4, entidade.getDescricao());
-            stmt.setDate(5, entidade.getStamp_atualizacao() != null ? new Date(entidade.getStamp_atualizacao().getTime()) : null);
-            stmt.setDate(6, entidade.getHora_inicio() != null ? new Date(entidade.getHora_inicio().getTime()) : null);
-            stmt.setDate(7, entidade.getHora_fim() != null ? new Date(entidade.getHora_fim().getTime()) : null);
+            stmt.setTimestamp(5, entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
+            stmt.setTimestamp(6, entidade.getHora_inicio() != null ? new java.sql.Timestamp(entidade.getHora_inicio().getTime()) : null);
+            stmt.setTimestamp(7, entidade.getHora_fim() != null ? new java.sql.Timestamp(entidade.getHora_fim().getTime()) : null);
             stmt.setString(8, entidade.getFl_field_01());
             stmt.setString(9, entidade.getFl_field_02());
             stmt.setString(10, entidade.getFl_field_03());

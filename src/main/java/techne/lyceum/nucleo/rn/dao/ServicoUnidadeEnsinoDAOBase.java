@@ -1470,7 +1470,7 @@ public abstract class ServicoUnidadeEnsinoDAOBase extends ServicoDAO<Ly_unidade_
 			stmt.setString(27,entidade.getMarca());
 			stmt.setString(28,entidade.getGrupo());
 			// The date is built from the same epoch milliseconds, and null stays SQL NULL.
-			stmt.setDate(29,entidade.getStamp_atualizacao()!=null?new Date(entidade.getStamp_atualizacao().getTime()):null);
+			stmt.setTimestamp(29,entidade.getStamp_atualizacao()!=null?new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()):null);
 			stmt.setString(30,entidade.getNucleo());
 			stmt.setString(31,entidade.getSetor());
 			stmt.setString(32,entidade.getTipo());
@@ -1542,8 +1542,8 @@ public abstract class ServicoUnidadeEnsinoDAOBase extends ServicoDAO<Ly_unidade_
 			entidade.setCcm(stmt.getString(17));
 			entidade.setMnemonico(stmt.getString(18));
 			entidade.setOutra_faculdade(stmt.getString(19));
-			// getShort yields 0 for SQL NULL, so a null banco comes back as 0.
-			entidade.setBanco(stmt.getShort(20));
+			// getObject is checked before getShort, so a null banco comes back as null.
+			entidade.setBanco(stmt.getObject(20) == null ? null : stmt.getShort(20));
 			entidade.setAgencia(stmt.getString(21));
 			entidade.setConta_banco(stmt.getString(22));
 			entidade.setTitular(stmt.getString(23));
@@ -1552,9 +1552,9 @@ public abstract class ServicoUnidadeEnsinoDAOBase extends ServicoDAO<Ly_unidade_
 			entidade.setInscr_estadual(stmt.getString(26));
 			entidade.setMarca(stmt.getString(27));
 			entidade.setGrupo(stmt.getString(28));
-			// The parameter is registered as TIMESTAMP but read with getDate, so the entity
-			// receives a java.sql.Date.
-			entidade.setStamp_atualizacao(stmt.getDate(29));
+			// The parameter is registered as TIMESTAMP and read with getTimestamp, so the entity
+			// receives a java.sql.Timestamp.
+			entidade.setStamp_atualizacao(stmt.getTimestamp(29));
 			entidade.setNucleo(stmt.getString(30));
 			entidade.setSetor(stmt.getString(31));
 			entidade.setTipo(stmt.getString(32));
@@ -1613,7 +1613,7 @@ public abstract class ServicoUnidadeEnsinoDAOBase extends ServicoDAO<Ly_unidade_
 			stmt.setString(26,entidade.getInscr_estadual());
 			stmt.setString(27,entidade.getMarca());
 			stmt.setString(28,entidade.getGrupo());
-			stmt.setDate(29,entidade.getStamp_atualizacao()!=null?new Date(entidade.getStamp_atualizacao().getTime()):null);
+			stmt.setTimestamp(29,entidade.getStamp_atualizacao()!=null?new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()):null);
 			stmt.setString(30,entidade.getNucleo());
 			stmt.setString(31,entidade.getSetor());
 			stmt.setString(32,entidade.getTipo());
@@ -1680,8 +1680,8 @@ public abstract class ServicoUnidadeEnsinoDAOBase extends ServicoDAO<Ly_unidade_
 			stmt.setString(26,entidadeVelha.getInscr_estadual());
 			stmt.setString(27,entidadeVelha.getMarca());
 			stmt.setString(28,entidadeVelha.getGrupo());
-			stmt.setDate(29,entidadeVelha.getStamp_atualizacao()!=null?
-	                                   new Date(entidadeVelha.getStamp_atualizacao().getTime()):null);
+			stmt.setTimestamp(29,entidadeVelha.getStamp_atualizacao()!=null?
+	                                   new java.sql.Timestamp(entidadeVelha.getStamp_atualizacao().getTime()):null);
 			stmt.setString(30,entidadeVelha.getNucleo());
 			stmt.setString(31,entidadeVelha.getSetor());
 			stmt.setString(32,entidadeVelha.getTipo());
@@ -1716,8 +1716,8 @@ public abstract class ServicoUnidadeEnsinoDAOBase extends ServicoDAO<Ly_unidade_
 			stmt.setString(59,entidadeNova.getInscr_estadual());
 			stmt.setString(60,entidadeNova.getMarca());
 			stmt.setString(61,entidadeNova.getGrupo());
-			stmt.setDate(62,entidadeNova.getStamp_atualizacao()!=null?
-	                                   new Date(entidadeNova.getStamp_atualizacao().getTime()):null);
+			stmt.setTimestamp(62,entidadeNova.getStamp_atualizacao()!=null?
+	                                   new java.sql.Timestamp(entidadeNova.getStamp_atualizacao().getTime()):null);
 			stmt.setString(63,entidadeNova.getNucleo());
 			stmt.setString(64,entidadeNova.getSetor());
 			stmt.setString(65,entidadeNova.getTipo());
@@ -1784,8 +1784,8 @@ public abstract class ServicoUnidadeEnsinoDAOBase extends ServicoDAO<Ly_unidade_
 			entidadeNova.setCcm(stmt.getString(50));
 			entidadeNova.setMnemonico(stmt.getString(51));
 			entidadeNova.setOutra_faculdade(stmt.getString(52));
-			// As with parameter 20 in the insert call, SQL NULL reads as 0 here.
-			entidadeNova.setBanco(stmt.getShort(53));
+			// As with parameter 20 in the insert call, SQL NULL reads as null here.
+			entidadeNova.setBanco(stmt.getObject(53) == null ? null : stmt.getShort(53));
 			entidadeNova.setAgencia(stmt.getString(54));
 			entidadeNova.setConta_banco(stmt.getString(55));
 			entidadeNova.setTitular(stmt.getString(56));
@@ -1794,7 +1794,7 @@ public abstract class ServicoUnidadeEnsinoDAOBase extends ServicoDAO<Ly_unidade_
 			entidadeNova.setInscr_estadual(stmt.getString(59));
 			entidadeNova.setMarca(stmt.getString(60));
 			entidadeNova.setGrupo(stmt.getString(61));
-			entidadeNova.setStamp_atualizacao(stmt.getDate(62));
+			entidadeNova.setStamp_atualizacao(stmt.getTimestamp(62));
 			entidadeNova.setNucleo(stmt.getString(63));
 			entidadeNova.setSetor(stmt.getString(64));
 			entidadeNova.setTipo(stmt.getString(65));
@@ -1860,9 +1860,9 @@ public abstract class ServicoUnidadeEnsinoDAOBase extends ServicoDAO<Ly_unidade_
 			stmt.setString(26, entidadeVelha.getInscr_estadual());
 			stmt.setString(27, entidadeVelha.getMarca());
 			stmt.setString(28, entidadeVelha.getGrupo());
-			// The timestamp's millisecond value is wrapped in java.sql.Date and bound as a date;
-			// null is passed as SQL NULL.
-			stmt.setDate(29, entidadeVelha.getStamp_atualizacao() != null ? new Date(entidadeVelha.getStamp_atualizacao().getTime()) : null);
+			// The timestamp's millisecond value is wrapped in java.sql.Timestamp and bound with its
+			// time of day; null is passed as SQL NULL.
+			stmt.setTimestamp(29, entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeVelha.getStamp_atualizacao().getTime()) : null);
 			stmt.setString(30, entidadeVelha.getNucleo());
 			stmt.setString(31, entidadeVelha.getSetor());
 			stmt.setString(32, entidadeVelha.getTipo());
@@ -1895,7 +1895,7 @@ public abstract class ServicoUnidadeEnsinoDAOBase extends ServicoDAO<Ly_unidade_
 			stmt.setString(59, entidadeNova.getInscr_estadual());
 			stmt.setString(60, entidadeNova.getMarca());
 			stmt.setString(61, entidadeNova.getGrupo());
-			stmt.setDate(62, entidadeNova.getStamp_atualizacao() != null ? new Date(entidadeNova.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(62, entidadeNova.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeNova.getStamp_atualizacao().getTime()) : null);
 			stmt.setString(63, entidadeNova.getNucleo());
 			stmt.setString(64, entidadeNova.getSetor());
 			stmt.setString(65, entidadeNova.getTipo());
@@ -1966,7 +1966,7 @@ public abstract class ServicoUnidadeEnsinoDAOBase extends ServicoDAO<Ly_unidade_
 			stmt.setString(26, entidade.getInscr_estadual());
 			stmt.setString(27, entidade.getMarca());
 			stmt.setString(28, entidade.getGrupo());
-			stmt.setDate(29, entidade.getStamp_atualizacao() != null ? new Date(entidade.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(29, entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
 			stmt.setString(30, entidade.getNucleo());
 			stmt.setString(31, entidade.getSetor());
 			stmt.setString(32, entidade.getTipo());
@@ -2033,8 +2033,9 @@ public abstract class ServicoUnidadeEnsinoDAOBase extends ServicoDAO<Ly_unidade_
 			entidade.setCcm(stmt.getString(17));
 			entidade.setMnemonico(stmt.getString(18));
 			entidade.setOutra_faculdade(stmt.getString(19));
-			// getShort returns 0 for SQL NULL, so a bank that goes in as null comes back as 0.
-			entidade.setBanco(stmt.getShort(20));
+			// getObject is checked before getShort, so a bank that goes in as null comes back as
+			// null.
+			entidade.setBanco(stmt.getObject(20) == null ? null : stmt.getShort(20));
 			entidade.setAgencia(stmt.getString(21));
 			entidade.setConta_banco(stmt.getString(22));
 			entidade.setTitular(stmt.getString(23));
@@ -2043,7 +2044,7 @@ public abstract class ServicoUnidadeEnsinoDAOBase extends ServicoDAO<Ly_unidade_
 			entidade.setInscr_estadual(stmt.getString(26));
 			entidade.setMarca(stmt.getString(27));
 			entidade.setGrupo(stmt.getString(28));
-			entidade.setStamp_atualizacao(stmt.getDate(29));
+			entidade.setStamp_atualizacao(stmt.getTimestamp(29));
 			entidade.setNucleo(stmt.getString(30));
 			entidade.setSetor(stmt.getString(31));
 			entidade.setTipo(stmt.getString(32));
@@ -2102,7 +2103,7 @@ public abstract class ServicoUnidadeEnsinoDAOBase extends ServicoDAO<Ly_unidade_
 			stmt.setString(26, entidade.getInscr_estadual());
 			stmt.setString(27, entidade.getMarca());
 			stmt.setString(28, entidade.getGrupo());
-			stmt.setDate(29, entidade.getStamp_atualizacao() != null ? new Date(entidade.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(29, entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
 			stmt.setString(30, entidade.getNucleo());
 			stmt.setString(31, entidade.getSetor());
 			stmt.setString(32, entidade.getTipo());

@@ -538,7 +538,7 @@ public abstract class ServicoValidMatrCursoDAOBase extends ServicoDAO<Ly_valid_m
 			entidade.setPeriodo(stmt.getByte(3));
 			entidade.setCurso(stmt.getString(4));
 			entidade.setValidacao(stmt.getString(5));
-			entidade.setValor(stmt.getShort(6));
+			entidade.setValor(stmt.getObject(6) == null ? null : stmt.getShort(6));
 			entidade.setTela(stmt.getString(7));
 			entidade.setWeb(stmt.getString(8));
 			entidade.setEnturm_prioriz(stmt.getString(9));
@@ -653,7 +653,7 @@ public abstract class ServicoValidMatrCursoDAOBase extends ServicoDAO<Ly_valid_m
 			entidadeNova.setPeriodo(stmt.getByte(13));
 			entidadeNova.setCurso(stmt.getString(14));
 			entidadeNova.setValidacao(stmt.getString(15));
-			entidadeNova.setValor(stmt.getShort(16));
+			entidadeNova.setValor(stmt.getObject(16) == null ? null : stmt.getShort(16));
 			entidadeNova.setTela(stmt.getString(17));
 			entidadeNova.setWeb(stmt.getString(18));
 			entidadeNova.setEnturm_prioriz(stmt.getString(19));
@@ -766,7 +766,7 @@ public abstract class ServicoValidMatrCursoDAOBase extends ServicoDAO<Ly_valid_m
 			entidade.setPeriodo(stmt.getByte(3));
 			entidade.setCurso(stmt.getString(4));
 			entidade.setValidacao(stmt.getString(5));
-			entidade.setValor(stmt.getShort(6));
+			entidade.setValor(stmt.getObject(6) == null ? null : stmt.getShort(6));
 			entidade.setTela(stmt.getString(7));
 			entidade.setWeb(stmt.getString(8));
 			entidade.setEnturm_prioriz(stmt.getString(9));

@@ -293,9 +293,9 @@ public abstract class ServicoValidaProvaDAOBase extends ServicoDAO<Ly_valida_pro
 			stmt.setBigDecimal(2, (entidade.getCodigo() != null) ? new java.math.BigDecimal(entidade.getCodigo()) : null);
 			stmt.setString(3, entidade.getSessao_id());
 			stmt.setString(4, entidade.getProva());
-			// DT_PROVA is sent as a java.sql.Date built from the epoch milliseconds and read back
-			// with getDate from a TIMESTAMP out parameter.
-			stmt.setDate(5, (entidade.getDt_prova() != null) ? new java.sql.Date(entidade.getDt_prova().getTime()) : null);
+			// DT_PROVA is sent as a java.sql.Timestamp built from the epoch milliseconds and read
+			// back with getTimestamp from a TIMESTAMP out parameter.
+			stmt.setTimestamp(5, (entidade.getDt_prova() != null) ? new java.sql.Timestamp(entidade.getDt_prova().getTime()) : null);
 			stmt.setString(6, entidade.getClassificacao());
 			stmt.setString(7, entidade.getBloquear());
 			stmt.setString(8, entidade.getDisciplina());
@@ -320,19 +320,18 @@ public abstract class ServicoValidaProvaDAOBase extends ServicoDAO<Ly_valida_pro
 			stmt.execute();
 
 			erro = stmt.getString(1);
-			// JDBC getLong, getShort and getByte return 0 for an SQL NULL, so a procedure that
-			// leaves a numeric out parameter null writes 0 into codigo, ano or semestre, never
-			// null.
+			// JDBC getLong returns 0 for an SQL NULL, so a procedure that leaves codigo null writes
+			// 0 into it; ano and semestre keep null.
 			entidade.setCodigo(stmt.getLong(2));
 			entidade.setSessao_id(stmt.getString(3));
 			entidade.setProva(stmt.getString(4));
-			entidade.setDt_prova(stmt.getDate(5));
+			entidade.setDt_prova(stmt.getTimestamp(5));
 			entidade.setClassificacao(stmt.getString(6));
 			entidade.setBloquear(stmt.getString(7));
 			entidade.setDisciplina(stmt.getString(8));
 			entidade.setTurma(stmt.getString(9));
-			entidade.setAno(stmt.getShort(10));
-			entidade.setSemestre(stmt.getByte(11));
+			entidade.setAno(stmt.getObject(10) == null ? null : stmt.getShort(10));
+			entidade.setSemestre(stmt.getObject(11) == null ? null : stmt.getByte(11));
 
 		} catch (SQLException e) {
 			// Every SQLException, whatever its error code, is rethrown as
@@ -366,7 +365,7 @@ public abstract class ServicoValidaProvaDAOBase extends ServicoDAO<Ly_valida_pro
 			stmt.setBigDecimal(2, (entidade.getCodigo() != null) ? new java.math.BigDecimal(entidade.getCodigo()) : null);
 			stmt.setString(3, entidade.getSessao_id());
 			stmt.setString(4, entidade.getProva());
-			stmt.setDate(5, (entidade.getDt_prova() != null) ? new java.sql.Date(entidade.getDt_prova().getTime()) : null);
+			stmt.setTimestamp(5, (entidade.getDt_prova() != null) ? new java.sql.Timestamp(entidade.getDt_prova().getTime()) : null);
 			stmt.setString(6, entidade.getClassificacao());
 			stmt.setString(7, entidade.getBloquear());
 			stmt.setString(8, entidade.getDisciplina());
@@ -411,7 +410,7 @@ public abstract class ServicoValidaProvaDAOBase extends ServicoDAO<Ly_valida_pro
 			stmt.setBigDecimal(2, (entidadeVelha.getCodigo() != null) ? new java.math.BigDecimal(entidadeVelha.getCodigo()) : null);
 			stmt.setString(3, entidadeVelha.getSessao_id());
 			stmt.setString(4, entidadeVelha.getProva());
-			stmt.setDate(5, (entidadeVelha.getDt_prova() != null) ? new java.sql.Date(entidadeVelha.getDt_prova().getTime()) : null);
+			stmt.setTimestamp(5, (entidadeVelha.getDt_prova() != null) ? new java.sql.Timestamp(entidadeVelha.getDt_prova().getTime()) : null);
 			stmt.setString(6, entidadeVelha.getClassificacao());
 			stmt.setString(7, entidadeVelha.getBloquear());
 			stmt.setString(8, entidadeVelha.getDisciplina());
@@ -421,7 +420,7 @@ public abstract class ServicoValidaProvaDAOBase extends ServicoDAO<Ly_valida_pro
 			stmt.setBigDecimal(12, (entidadeNova.getCodigo() != null) ? new java.math.BigDecimal(entidadeNova.getCodigo()) : null);
 			stmt.setString(13, entidadeNova.getSessao_id());
 			stmt.setString(14, entidadeNova.getProva());
-			stmt.setDate(15, (entidadeNova.getDt_prova() != null) ? new java.sql.Date(entidadeNova.getDt_prova().getTime()) : null);
+			stmt.setTimestamp(15, (entidadeNova.getDt_prova() != null) ? new java.sql.Timestamp(entidadeNova.getDt_prova().getTime()) : null);
 			stmt.setString(16, entidadeNova.getClassificacao());
 			stmt.setString(17, entidadeNova.getBloquear());
 			stmt.setString(18, entidadeNova.getDisciplina());
@@ -451,13 +450,13 @@ public abstract class ServicoValidaProvaDAOBase extends ServicoDAO<Ly_valida_pro
 			entidadeNova.setCodigo(stmt.getLong(12));
 			entidadeNova.setSessao_id(stmt.getString(13));
 			entidadeNova.setProva(stmt.getString(14));
-			entidadeNova.setDt_prova(stmt.getDate(15));
+			entidadeNova.setDt_prova(stmt.getTimestamp(15));
 			entidadeNova.setClassificacao(stmt.getString(16));
 			entidadeNova.setBloquear(stmt.getString(17));
 			entidadeNova.setDisciplina(stmt.getString(18));
 			entidadeNova.setTurma(stmt.getString(19));
-			entidadeNova.setAno(stmt.getShort(20));
-			entidadeNova.setSemestre(stmt.getByte(21));
+			entidadeNova.setAno(stmt.getObject(20) == null ? null : stmt.getShort(20));
+			entidadeNova.setSemestre(stmt.getObject(21) == null ? null : stmt.getByte(21));
 
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000) {
@@ -490,7 +489,7 @@ public abstract class ServicoValidaProvaDAOBase extends ServicoDAO<Ly_valida_pro
 			stmt.setBigDecimal(2, (entidadeVelha.getCodigo() != null) ? new java.math.BigDecimal(entidadeVelha.getCodigo()) : null);
 			stmt.setString(3, entidadeVelha.getSessao_id());
 			stmt.setString(4, entidadeVelha.getProva());
-			stmt.setDate(5, (entidadeVelha.getDt_prova() != null) ? new java.sql.Date(entidadeVelha.getDt_prova().getTime()) : null);
+			stmt.setTimestamp(5, (entidadeVelha.getDt_prova() != null) ? new java.sql.Timestamp(entidadeVelha.getDt_prova().getTime()) : null);
 			stmt.setString(6, entidadeVelha.getClassificacao());
 			stmt.setString(7, entidadeVelha.getBloquear());
 			stmt.setString(8, entidadeVelha.getDisciplina());
@@ -500,7 +499,7 @@ public abstract class ServicoValidaProvaDAOBase extends ServicoDAO<Ly_valida_pro
 			stmt.setBigDecimal(12, (entidadeNova.getCodigo() != null) ? new java.math.BigDecimal(entidadeNova.getCodigo()) : null);
 			stmt.setString(13, entidadeNova.getSessao_id());
 			stmt.setString(14, entidadeNova.getProva());
-			stmt.setDate(15, (entidadeNova.getDt_prova() != null) ? new java.sql.Date(entidadeNova.getDt_prova().getTime()) : null);
+			stmt.setTimestamp(15, (entidadeNova.getDt_prova() != null) ? new java.sql.Timestamp(entidadeNova.getDt_prova().getTime()) : null);
 			stmt.setString(16, entidadeNova.getClassificacao());
 			stmt.setString(17, entidadeNova.getBloquear());
 			stmt.setString(18, entidadeNova.getDisciplina());
@@ -545,7 +544,7 @@ public abstract class ServicoValidaProvaDAOBase extends ServicoDAO<Ly_valida_pro
 			stmt.setBigDecimal(2, (entidade.getCodigo() != null) ? new java.math.BigDecimal(entidade.getCodigo()) : null);
 			stmt.setString(3, entidade.getSessao_id());
 			stmt.setString(4, entidade.getProva());
-			stmt.setDate(5, (entidade.getDt_prova() != null) ? new java.sql.Date(entidade.getDt_prova().getTime()) : null);
+			stmt.setTimestamp(5, (entidade.getDt_prova() != null) ? new java.sql.Timestamp(entidade.getDt_prova().getTime()) : null);
 			stmt.setString(6, entidade.getClassificacao());
 			stmt.setString(7, entidade.getBloquear());
 			stmt.setString(8, entidade.getDisciplina());
@@ -568,17 +567,18 @@ public abstract class ServicoValidaProvaDAOBase extends ServicoDAO<Ly_valida_pro
 			stmt.execute();
 
 			erro = stmt.getString(1);
-			// Same rule as in executePrI: a NULL codigo, ano or semestre read back becomes 0.
+			// Same rule as in executePrI: a NULL codigo read back becomes 0, ano and semestre keep
+			// null.
 			entidade.setCodigo(stmt.getLong(2));
 			entidade.setSessao_id(stmt.getString(3));
 			entidade.setProva(stmt.getString(4));
-			entidade.setDt_prova(stmt.getDate(5));
+			entidade.setDt_prova(stmt.getTimestamp(5));
 			entidade.setClassificacao(stmt.getString(6));
 			entidade.setBloquear(stmt.getString(7));
 			entidade.setDisciplina(stmt.getString(8));
 			entidade.setTurma(stmt.getString(9));
-			entidade.setAno(stmt.getShort(10));
-			entidade.setSemestre(stmt.getByte(11));
+			entidade.setAno(stmt.getObject(10) == null ? null : stmt.getShort(10));
+			entidade.setSemestre(stmt.getObject(11) == null ? null : stmt.getByte(11));
 
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000) {
@@ -610,7 +610,7 @@ public abstract class ServicoValidaProvaDAOBase extends ServicoDAO<Ly_valida_pro
 			stmt.setBigDecimal(2, (entidade.getCodigo() != null) ? new java.math.BigDecimal(entidade.getCodigo()) : null);
 			stmt.setString(3, entidade.getSessao_id());
 			stmt.setString(4, entidade.getProva());
-			stmt.setDate(5, (entidade.getDt_prova() != null) ? new java.sql.Date(entidade.getDt_prova().getTime()) : null);
+			stmt.setTimestamp(5, (entidade.getDt_prova() != null) ? new java.sql.Timestamp(entidade.getDt_prova().getTime()) : null);
 			stmt.setString(6, entidade.getClassificacao());
 			stmt.setString(7, entidade.getBloquear());
 			stmt.setString(8, entidade.getDisciplina());

@@ -651,12 +651,12 @@ public abstract class ServicoVoucherDAOBase extends ServicoDAO<Ly_voucher>
             stmt.registerOutParameter(5, java.sql.Types.VARCHAR);
             stmt.execute();
             erro = stmt.getString(1);
-            // The procedure may change any field, so the out values are copied back into the
-            // entity before it is written. Per JDBC, getLong returns 0 for SQL NULL, so a field
-            // sent or returned as NULL comes back as 0, not null.
+            // The procedure may change any field, so the out values are copied back into the entity
+            // before it is written. Per JDBC, getLong returns 0 for SQL NULL, so a key sent or
+            // returned as NULL comes back as 0; pessoa keeps null.
             entidade.setId_voucher(stmt.getLong(2));
             entidade.setId_lote_voucher(stmt.getLong(3));
-            entidade.setPessoa(stmt.getLong(4));
+            entidade.setPessoa(stmt.getObject(4) == null ? null : stmt.getLong(4));
             entidade.setEmpresa(stmt.getString(5));
 
             // The returned text is whatever the procedure placed in parameter 1, and it may be
@@ -766,10 +766,10 @@ public abstract class ServicoVoucherDAOBase extends ServicoDAO<Ly_voucher>
             stmt.execute();
             erro = stmt.getString(1);
             // Only the new entity receives the procedure's values; entidadeVelha keeps what was
-            // read. The JDBC rule that NULL becomes 0 through getLong applies here too.
+            // read. A NULL key becomes 0 through getLong and pessoa keeps null here too.
             entidadeNova.setId_voucher(stmt.getLong(6));
             entidadeNova.setId_lote_voucher(stmt.getLong(7));
-            entidadeNova.setPessoa(stmt.getLong(8));
+            entidadeNova.setPessoa(stmt.getObject(8) == null ? null : stmt.getLong(8));
             entidadeNova.setEmpresa(stmt.getString(9));
 
             return erro;
@@ -872,11 +872,11 @@ public abstract class ServicoVoucherDAOBase extends ServicoDAO<Ly_voucher>
             stmt.registerOutParameter(5, java.sql.Types.VARCHAR);
             stmt.execute();
             erro = stmt.getString(1);
-            // The values are written back into the entity to be deleted, with NULL read as 0 by
-            // getLong.
+            // The values are written back into the entity to be deleted, a NULL key read as 0 by
+            // getLong and a NULL pessoa as null.
             entidade.setId_voucher(stmt.getLong(2));
             entidade.setId_lote_voucher(stmt.getLong(3));
-            entidade.setPessoa(stmt.getLong(4));
+            entidade.setPessoa(stmt.getObject(4) == null ? null : stmt.getLong(4));
             entidade.setEmpresa(stmt.getString(5));
 
             return erro;

@@ -611,8 +611,8 @@ public abstract class ServicoAtoadmDAOBase extends ServicoDAO<Ay_atoadm> {
             stmt.setString(4, entidade.getUg());
             stmt.setString(5, entidade.getTipodoc());
             stmt.setBigDecimal(6, entidade.getNum() != null ? new BigDecimal(entidade.getNum().longValue()) : null);
-            stmt.setDate(7, entidade.getData() != null ? new Date(entidade.getData().getTime()) : null);
-            stmt.setDate(8, entidade.getDatacontab() != null ? new Date(entidade.getDatacontab().getTime()) : null);
+            stmt.setTimestamp(7, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
+            stmt.setTimestamp(8, entidade.getDatacontab() != null ? new java.sql.Timestamp(entidade.getDatacontab().getTime()) : null);
             stmt.setString(9, entidade.getEstorno());
             stmt.setString(10, entidade.getNumproc());
             stmt.setString(11, entidade.getDescr());
@@ -640,8 +640,8 @@ public abstract class ServicoAtoadmDAOBase extends ServicoDAO<Ay_atoadm> {
             entidade.setUg(stmt.getString(4));
             entidade.setTipodoc(stmt.getString(5));
             entidade.setNum(stmt.getLong(6));
-            entidade.setData(stmt.getDate(7));
-            entidade.setDatacontab(stmt.getDate(8));
+            entidade.setData(stmt.getTimestamp(7));
+            entidade.setDatacontab(stmt.getTimestamp(8));
             entidade.setEstorno(stmt.getString(9));
             entidade.setNumproc(stmt.getString(10));
             entidade.setDescr(stmt.getString(11));
@@ -678,8 +678,8 @@ public abstract class ServicoAtoadmDAOBase extends ServicoDAO<Ay_atoadm> {
             stmt.setString(4, entidade.getUg());
             stmt.setString(5, entidade.getTipodoc());
             stmt.setBigDecimal(6, entidade.getNum() != null ? new BigDecimal(entidade.getNum().longValue()) : null);
-            stmt.setDate(7, entidade.getData() != null ? new Date(entidade.getData().getTime()) : null);
-            stmt.setDate(8, entidade.getDatacontab() != null ? new Date(entidade.getDatacontab().getTime()) : null);
+            stmt.setTimestamp(7, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
+            stmt.setTimestamp(8, entidade.getDatacontab() != null ? new java.sql.Timestamp(entidade.getDatacontab().getTime()) : null);
             stmt.setString(9, entidade.getEstorno());
             stmt.setString(10, entidade.getNumproc());
             stmt.setString(11, entidade.getDescr());
@@ -722,9 +722,9 @@ public abstract class ServicoAtoadmDAOBase extends ServicoDAO<Ay_atoadm> {
             stmt.setString(5, entidadeVelha.getTipodoc());
             stmt.setBigDecimal(6, entidadeVelha.getNum() != null ? new BigDecimal(entidadeVelha.getNum().longValue())
                     : null);
-            stmt.setDate(7,
-                    entidadeVelha.getData() != null ? new Date(entidadeVelha.getData().getTime()) : null);
-            stmt.setDate(8, entidadeVelha.getDatacontab() != null ? new Date(entidadeVelha.getDatacontab()
+            stmt.setTimestamp(7,
+                    entidadeVelha.getData() != null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null);
+            stmt.setTimestamp(8, entidadeVelha.getDatacontab() != null ? new java.sql.Timestamp(entidadeVelha.getDatacontab()
                     .getTime()) : null);
             stmt.setString(9, entidadeVelha.getEstorno());
             stmt.setString(10, entidadeVelha.getNumproc());
@@ -738,9 +738,9 @@ public abstract class ServicoAtoadmDAOBase extends ServicoDAO<Ay_atoadm> {
             stmt.setString(16, entidadeNova.getTipodoc());
             stmt.setBigDecimal(17, entidadeNova.getNum() != null ? new BigDecimal(entidadeNova.getNum().longValue())
                     : null);
-            stmt.setDate(18,
-                    entidadeNova.getData() != null ? new Date(entidadeNova.getData().getTime()) : null);
-            stmt.setDate(19, entidadeNova.getDatacontab() != null ? new Date(entidadeNova.getDatacontab()
+            stmt.setTimestamp(18,
+                    entidadeNova.getData() != null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null);
+            stmt.setTimestamp(19, entidadeNova.getDatacontab() != null ? new java.sql.Timestamp(entidadeNova.getDatacontab()
                     .getTime()) : null);
             stmt.setString(20, entidadeNova.getEstorno());
             stmt.setString(21, entidadeNova.getNumproc());
@@ -769,8 +769,8 @@ public abstract class ServicoAtoadmDAOBase extends ServicoDAO<Ay_atoadm> {
             entidadeNova.setUg(stmt.getString(15));
             entidadeNova.setTipodoc(stmt.getString(16));
             entidadeNova.setNum(stmt.getLong(17));
-            entidadeNova.setData(stmt.getDate(18));
-            entidadeNova.setDatacontab(stmt.getDate(19));
+            entidadeNova.setData(stmt.getTimestamp(18));
+            entidadeNova.setDatacontab(stmt.getTimestamp(19));
             entidadeNova.setEstorno(stmt.getString(20));
             entidadeNova.setNumproc(stmt.getString(21));
             entidadeNova.setDescr(stmt.getString(22));
@@ -809,9 +809,9 @@ public abstract class ServicoAtoadmDAOBase extends ServicoDAO<Ay_atoadm> {
             stmt.setString(5, entidadeVelha.getTipodoc());
             stmt.setBigDecimal(6, entidadeVelha.getNum() != null ? new BigDecimal(entidadeVelha.getNum().longValue())
                     : null);
-            stmt.setDate(7,
-                    entidadeVelha.getData() != null ? new Date(entidadeVelha.getData().getTime()) : null);
-            stmt.setDate(8, entidadeVelha.getDatacontab() != null ? new Date(entidadeVelha.getDatacontab()
+            stmt.setTimestamp(7,
+                    entidadeVelha.getData() != null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null);
+            stmt.setTimestamp(8, entidadeVelha.getDatacontab() != null ? new java.sql.Timestamp(entidadeVelha.getDatacontab()
                     .getTime()) : null);
             stmt.setString(9, entidadeVelha.getEstorno());
             stmt.setString(10, entidadeVelha.getNumproc());
@@ -825,9 +825,9 @@ public abstract class ServicoAtoadmDAOBase extends ServicoDAO<Ay_atoadm> {
             stmt.setString(16, entidadeNova.getTipodoc());
             stmt.setBigDecimal(17, entidadeNova.getNum() != null ? new BigDecimal(entidadeNova.getNum().longValue())
                     : null);
-            stmt.setDate(18,
-                    entidadeNova.getData() != null ? new Date(entidadeNova.getData().getTime()) : null);
-            stmt.setDate(19, entidadeNova.getDatacontab() != null ? new Date(entidadeNova.getDatacontab()
+            stmt.setTimestamp(18,
+                    entidadeNova.getData() != null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null);
+            stmt.setTimestamp(19, entidadeNova.getDatacontab() != null ? new java.sql.Timestamp(entidadeNova.getDatacontab()
                     .getTime()) : null);
             stmt.setString(20, entidadeNova.getEstorno());
             stmt.setString(21, entidadeNova.getNumproc());
@@ -868,8 +868,8 @@ public abstract class ServicoAtoadmDAOBase extends ServicoDAO<Ay_atoadm> {
             stmt.setString(4, entidade.getUg());
             stmt.setString(5, entidade.getTipodoc());
             stmt.setBigDecimal(6, entidade.getNum() != null ? new BigDecimal(entidade.getNum().longValue()) : null);
-            stmt.setDate(7, entidade.getData() != null ? new Date(entidade.getData().getTime()) : null);
-            stmt.setDate(8, entidade.getDatacontab() != null ? new Date(entidade.getDatacontab().getTime()) : null);
+            stmt.setTimestamp(7, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
+            stmt.setTimestamp(8, entidade.getDatacontab() != null ? new java.sql.Timestamp(entidade.getDatacontab().getTime()) : null);
             stmt.setString(9, entidade.getEstorno());
             stmt.setString(10, entidade.getNumproc());
             stmt.setString(11, entidade.getDescr());
@@ -895,8 +895,8 @@ public abstract class ServicoAtoadmDAOBase extends ServicoDAO<Ay_atoadm> {
             entidade.setUg(stmt.getString(4));
             entidade.setTipodoc(stmt.getString(5));
             entidade.setNum(stmt.getLong(6));
-            entidade.setData(stmt.getDate(7));
-            entidade.setDatacontab(stmt.getDate(8));
+            entidade.setData(stmt.getTimestamp(7));
+            entidade.setDatacontab(stmt.getTimestamp(8));
             entidade.setEstorno(stmt.getString(9));
             entidade.setNumproc(stmt.getString(10));
             entidade.setDescr(stmt.getString(11));
@@ -935,8 +935,8 @@ public abstract class ServicoAtoadmDAOBase extends ServicoDAO<Ay_atoadm> {
             stmt.setString(4, entidade.getUg());
             stmt.setString(5, entidade.getTipodoc());
             stmt.setBigDecimal(6, entidade.getNum() != null ? new BigDecimal(entidade.getNum().longValue()) : null);
-            stmt.setDate(7, entidade.getData() != null ? new Date(entidade.getData().getTime()) : null);
-            stmt.setDate(8, entidade.getDatacontab() != null ? new Date(entidade.getDatacontab().getTime()) : null);
+            stmt.setTimestamp(7, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
+            stmt.setTimestamp(8, entidade.getDatacontab() != null ? new java.sql.Timestamp(entidade.getDatacontab().getTime()) : null);
             stmt.setString(9, entidade.getEstorno());
             stmt.setString(10, entidade.getNumproc());
             stmt.setString(11, entidade.getDescr());

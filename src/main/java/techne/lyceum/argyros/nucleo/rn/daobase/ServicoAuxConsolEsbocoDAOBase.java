@@ -411,18 +411,19 @@ public abstract class ServicoAuxConsolEsbocoDAOBase extends ServicoDAO<Ay_aux_co
 			stmt.execute();
 			erro = stmt.getString(1);
 			// Every column is copied back from the in/out parameters, so changes the procedure
-			// makes reach the entity. For numeric getters, SQL NULL reads as 0: a null LINHA or
-			// TIPOCC becomes 0 here, while UG, VALOR, CD, CONTEUDOCC and ITEMATO_ID can stay null.
+			// makes reach the entity. A null key column read with getInt, getShort, getByte or
+			// getLong becomes 0 here, while LINHA, TIPOCC, UG, VALOR, CD, CONTEUDOCC and ITEMATO_ID
+			// can stay null.
 			entidade.setEsboco_id(stmt.getInt(2));
 			entidade.setItem(stmt.getShort(3));
 			entidade.setOrc_ano(stmt.getShort(4));
 			entidade.setUg(stmt.getString(5));
 			entidade.setNumug(stmt.getByte(6));
-			entidade.setLinha(stmt.getByte(7));
+			entidade.setLinha(stmt.getObject(7) == null ? null : stmt.getByte(7));
 			entidade.setValor(stmt.getBigDecimal(8));
 			entidade.setCd(stmt.getString(9));
 			entidade.setConta(stmt.getLong(10));
-			entidade.setTipocc(stmt.getByte(11));
+			entidade.setTipocc(stmt.getObject(11) == null ? null : stmt.getByte(11));
 			entidade.setConteudocc(stmt.getString(12));
 			entidade.setItemato_id(stmt.getBigDecimal(13));
 			return erro;
@@ -518,18 +519,18 @@ public abstract class ServicoAuxConsolEsbocoDAOBase extends ServicoDAO<Ay_aux_co
 			stmt.execute();
 			erro = stmt.getString(1);
 			// The procedure's values for 14 to 25 overwrite entidadeNova, so whatever it changes
-			// becomes the row the caller goes on with. getInt, getShort, getByte and getLong
-			// return 0 for SQL NULL, so a null LINHA or TIPOCC comes back as 0, not null.
+			// becomes the row the caller goes on with. A null LINHA or TIPOCC is checked with
+			// getObject first and stays null.
 			entidadeNova.setEsboco_id(stmt.getInt(14));
 			entidadeNova.setItem(stmt.getShort(15));
 			entidadeNova.setOrc_ano(stmt.getShort(16));
 			entidadeNova.setUg(stmt.getString(17));
 			entidadeNova.setNumug(stmt.getByte(18));
-			entidadeNova.setLinha(stmt.getByte(19));
+			entidadeNova.setLinha(stmt.getObject(19) == null ? null : stmt.getByte(19));
 			entidadeNova.setValor(stmt.getBigDecimal(20));
 			entidadeNova.setCd(stmt.getString(21));
 			entidadeNova.setConta(stmt.getLong(22));
-			entidadeNova.setTipocc(stmt.getByte(23));
+			entidadeNova.setTipocc(stmt.getObject(23) == null ? null : stmt.getByte(23));
 			entidadeNova.setConteudocc(stmt.getString(24));
 			entidadeNova.setItemato_id(stmt.getBigDecimal(25));
 			return erro;
@@ -623,11 +624,11 @@ public abstract class ServicoAuxConsolEsbocoDAOBase extends ServicoDAO<Ay_aux_co
 			entidade.setOrc_ano(stmt.getShort(4));
 			entidade.setUg(stmt.getString(5));
 			entidade.setNumug(stmt.getByte(6));
-			entidade.setLinha(stmt.getByte(7));
+			entidade.setLinha(stmt.getObject(7) == null ? null : stmt.getByte(7));
 			entidade.setValor(stmt.getBigDecimal(8));
 			entidade.setCd(stmt.getString(9));
 			entidade.setConta(stmt.getLong(10));
-			entidade.setTipocc(stmt.getByte(11));
+			entidade.setTipocc(stmt.getObject(11) == null ? null : stmt.getByte(11));
 			entidade.setConteudocc(stmt.getString(12));
 			entidade.setItemato_id(stmt.getBigDecimal(13));
 			return erro;

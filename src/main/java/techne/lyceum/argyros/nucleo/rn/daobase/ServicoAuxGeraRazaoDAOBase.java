@@ -556,9 +556,9 @@ public abstract class ServicoAuxGeraRazaoDAOBase extends ServicoDAO< Ay_aux_gera
       stmt.setString( 5, entidade.getUg() );
       stmt.setBigDecimal( 6, entidade.getNumug() != null ? new BigDecimal( entidade.getNumug() ) : null  );
       stmt.setBigDecimal( 7, entidade.getConta() != null ? new BigDecimal( entidade.getConta() ) : null  );
-      // Only the instant from getDatacontab is passed, through java.sql.Date. It is read back with
-      // getDate.
-      stmt.setDate( 8, entidade.getDatacontab() != null ? new java.sql.Date(entidade.getDatacontab().getTime()) : null );
+      // Only the instant from getDatacontab is passed, through java.sql.Timestamp. It is read back
+      // with getTimestamp.
+      stmt.setTimestamp( 8, entidade.getDatacontab() != null ? new java.sql.Timestamp(entidade.getDatacontab().getTime()) : null );
       stmt.setBigDecimal( 9, entidade.getCredito() );
       stmt.setBigDecimal( 10, entidade.getDebito() );
       stmt.setString( 11, entidade.getCd() );
@@ -593,7 +593,7 @@ public abstract class ServicoAuxGeraRazaoDAOBase extends ServicoDAO< Ay_aux_gera
       entidade.setUg( stmt.getString( 5 ) );
       entidade.setNumug( stmt.getByte( 6 ));
       entidade.setConta( stmt.getLong( 7 ));
-      entidade.setDatacontab( stmt.getDate( 8 ));
+      entidade.setDatacontab( stmt.getTimestamp( 8 ));
       entidade.setCredito( stmt.getBigDecimal( 9 ) );
       entidade.setDebito( stmt.getBigDecimal( 10 ) );
       entidade.setCd( stmt.getString( 11 ) );
@@ -634,7 +634,7 @@ public abstract class ServicoAuxGeraRazaoDAOBase extends ServicoDAO< Ay_aux_gera
       stmt.setString( 5, entidade.getUg() );
       stmt.setBigDecimal( 6, entidade.getNumug() != null ? new BigDecimal( entidade.getNumug() ) : null  );
       stmt.setBigDecimal( 7, entidade.getConta() != null ? new BigDecimal( entidade.getConta() ) : null  );
-      stmt.setDate( 8, entidade.getDatacontab() != null ? new java.sql.Date(entidade.getDatacontab().getTime()) : null );
+      stmt.setTimestamp( 8, entidade.getDatacontab() != null ? new java.sql.Timestamp(entidade.getDatacontab().getTime()) : null );
       stmt.setBigDecimal( 9, entidade.getCredito() );
       stmt.setBigDecimal( 10, entidade.getDebito() );
       stmt.setString( 11, entidade.getCd() );
@@ -683,7 +683,7 @@ public abstract class ServicoAuxGeraRazaoDAOBase extends ServicoDAO< Ay_aux_gera
       stmt.setString( 5, entidadeVelha.getUg() );
       stmt.setBigDecimal( 6, entidadeVelha.getNumug() != null ? new BigDecimal( entidadeVelha.getNumug() ) : null  );
       stmt.setBigDecimal( 7, entidadeVelha.getConta() != null ? new BigDecimal( entidadeVelha.getConta() ) : null  );
-      stmt.setDate( 8, entidadeVelha.getDatacontab() != null ? new java.sql.Date(entidadeVelha.getDatacontab().getTime()) : null );
+      stmt.setTimestamp( 8, entidadeVelha.getDatacontab() != null ? new java.sql.Timestamp(entidadeVelha.getDatacontab().getTime()) : null );
       stmt.setBigDecimal( 9, entidadeVelha.getCredito() );
       stmt.setBigDecimal( 10, entidadeVelha.getDebito() );
       stmt.setString( 11, entidadeVelha.getCd() );
@@ -696,7 +696,7 @@ public abstract class ServicoAuxGeraRazaoDAOBase extends ServicoDAO< Ay_aux_gera
       stmt.setString( 18, entidadeNova.getUg() );
       stmt.setBigDecimal( 19, entidadeNova.getNumug() != null ? new BigDecimal( entidadeNova.getNumug() ) : null  );
       stmt.setBigDecimal( 20, entidadeNova.getConta() != null ? new BigDecimal( entidadeNova.getConta() ) : null  );
-      stmt.setDate( 21, entidadeNova.getDatacontab() != null ? new java.sql.Date(entidadeNova.getDatacontab().getTime()) : null );
+      stmt.setTimestamp( 21, entidadeNova.getDatacontab() != null ? new java.sql.Timestamp(entidadeNova.getDatacontab().getTime()) : null );
       stmt.setBigDecimal( 22, entidadeNova.getCredito() );
       stmt.setBigDecimal( 23, entidadeNova.getDebito() );
       stmt.setString( 24, entidadeNova.getCd() );
@@ -732,7 +732,7 @@ public abstract class ServicoAuxGeraRazaoDAOBase extends ServicoDAO< Ay_aux_gera
       entidadeNova.setUg( stmt.getString( 18 ) );
       entidadeNova.setNumug( stmt.getByte( 19 ));
       entidadeNova.setConta( stmt.getLong( 20 ));
-      entidadeNova.setDatacontab( stmt.getDate( 21 ));
+      entidadeNova.setDatacontab( stmt.getTimestamp( 21 ));
       entidadeNova.setCredito( stmt.getBigDecimal( 22 ) );
       entidadeNova.setDebito( stmt.getBigDecimal( 23 ) );
       entidadeNova.setCd( stmt.getString( 24 ) );
@@ -774,7 +774,7 @@ public abstract class ServicoAuxGeraRazaoDAOBase extends ServicoDAO< Ay_aux_gera
       stmt.setString( 5, entidadeVelha.getUg() );
       stmt.setBigDecimal( 6, entidadeVelha.getNumug() != null ? new BigDecimal( entidadeVelha.getNumug() ) : null  );
       stmt.setBigDecimal( 7, entidadeVelha.getConta() != null ? new BigDecimal( entidadeVelha.getConta() ) : null  );
-      stmt.setDate( 8, entidadeVelha.getDatacontab() != null ? new java.sql.Date(entidadeVelha.getDatacontab().getTime()) : null );
+      stmt.setTimestamp( 8, entidadeVelha.getDatacontab() != null ? new java.sql.Timestamp(entidadeVelha.getDatacontab().getTime()) : null );
       stmt.setBigDecimal( 9, entidadeVelha.getCredito() );
       stmt.setBigDecimal( 10, entidadeVelha.getDebito() );
       stmt.setString( 11, entidadeVelha.getCd() );
@@ -787,7 +787,7 @@ public abstract class ServicoAuxGeraRazaoDAOBase extends ServicoDAO< Ay_aux_gera
       stmt.setString( 18, entidadeNova.getUg() );
       stmt.setBigDecimal( 19, entidadeNova.getNumug() != null ? new BigDecimal( entidadeNova.getNumug() ) : null  );
       stmt.setBigDecimal( 20, entidadeNova.getConta() != null ? new BigDecimal( entidadeNova.getConta() ) : null  );
-      stmt.setDate( 21, entidadeNova.getDatacontab() != null ? new java.sql.Date(entidadeNova.getDatacontab().getTime()) : null );
+      stmt.setTimestamp( 21, entidadeNova.getDatacontab() != null ? new java.sql.Timestamp(entidadeNova.getDatacontab().getTime()) : null );
       stmt.setBigDecimal( 22, entidadeNova.getCredito() );
       stmt.setBigDecimal( 23, entidadeNova.getDebito() );
       stmt.setString( 24, entidadeNova.getCd() );
@@ -833,7 +833,7 @@ public abstract class ServicoAuxGeraRazaoDAOBase extends ServicoDAO< Ay_aux_gera
       stmt.setString( 5, entidade.getUg() );
       stmt.setBigDecimal( 6, entidade.getNumug() != null ? new BigDecimal( entidade.getNumug() ) : null  );
       stmt.setBigDecimal( 7, entidade.getConta() != null ? new BigDecimal( entidade.getConta() ) : null  );
-      stmt.setDate( 8, entidade.getDatacontab() != null ? new java.sql.Date(entidade.getDatacontab().getTime()) : null );
+      stmt.setTimestamp( 8, entidade.getDatacontab() != null ? new java.sql.Timestamp(entidade.getDatacontab().getTime()) : null );
       stmt.setBigDecimal( 9, entidade.getCredito() );
       stmt.setBigDecimal( 10, entidade.getDebito() );
       stmt.setString( 11, entidade.getCd() );
@@ -864,7 +864,7 @@ public abstract class ServicoAuxGeraRazaoDAOBase extends ServicoDAO< Ay_aux_gera
       entidade.setUg( stmt.getString( 5 ) );
       entidade.setNumug( stmt.getByte( 6 ));
       entidade.setConta( stmt.getLong( 7 ));
-      entidade.setDatacontab( stmt.getDate( 8 ));
+      entidade.setDatacontab( stmt.getTimestamp( 8 ));
       entidade.setCredito( stmt.getBigDecimal( 9 ) );
       entidade.setDebito( stmt.getBigDecimal( 10 ) );
       entidade.setCd( stmt.getString( 11 ) );
@@ -906,7 +906,7 @@ public abstract class ServicoAuxGeraRazaoDAOBase extends ServicoDAO< Ay_aux_gera
       stmt.setString( 5, entidade.getUg() );
       stmt.setBigDecimal( 6, entidade.getNumug() != null ? new BigDecimal( entidade.getNumug() ) : null  );
       stmt.setBigDecimal( 7, entidade.getConta() != null ? new BigDecimal( entidade.getConta() ) : null  );
-      stmt.setDate( 8, entidade.getDatacontab() != null ? new java.sql.Date(entidade.getDatacontab().getTime()) : null );
+      stmt.setTimestamp( 8, entidade.getDatacontab() != null ? new java.sql.Timestamp(entidade.getDatacontab().getTime()) : null );
       stmt.setBigDecimal( 9, entidade.getCredito() );
       stmt.setBigDecimal( 10, entidade.getDebito() );
       stmt.setString( 11, entidade.getCd() );

@@ -380,11 +380,11 @@ public abstract class ServicoAvaildocDAOBase extends ServicoDAO<Ay_availdoc> {
             stmt.execute();
             erro = stmt.getString(1);
             // The procedure may rewrite the key fields, and its values replace the entity's.
-            // Because getShort and getLong return 0 for SQL NULL, a null orc_ano or num coming
-            // back becomes 0 rather than null.
+            // Because getShort returns 0 for SQL NULL, a null orc_ano coming back becomes 0; a null
+            // num stays null.
             entidade.setOrc_ano(stmt.getShort(2));
             entidade.setUg(stmt.getString(3));
-            entidade.setNum(stmt.getLong(4));
+            entidade.setNum(stmt.getObject(4) == null ? null : stmt.getLong(4));
             entidade.setTipodoc(stmt.getString(5));
             return erro;
         } catch (SQLException e) {
@@ -457,11 +457,11 @@ public abstract class ServicoAvaildocDAOBase extends ServicoDAO<Ay_availdoc> {
             stmt.registerOutParameter(9, Types.VARCHAR);
             stmt.execute();
             erro = stmt.getString(1);
-            // As in executePrI, a SQL NULL read back through getShort or getLong becomes 0 in
-            // entidadeNova.
+            // As in executePrI, a SQL NULL orc_ano read back through getShort becomes 0 in
+            // entidadeNova; num keeps null.
             entidadeNova.setOrc_ano(stmt.getShort(6));
             entidadeNova.setUg(stmt.getString(7));
-            entidadeNova.setNum(stmt.getLong(8));
+            entidadeNova.setNum(stmt.getObject(8) == null ? null : stmt.getLong(8));
             entidadeNova.setTipodoc(stmt.getString(9));
             return erro;
         } catch (SQLException e) {
@@ -533,7 +533,7 @@ public abstract class ServicoAvaildocDAOBase extends ServicoDAO<Ay_availdoc> {
             erro = stmt.getString(1);
             entidade.setOrc_ano(stmt.getShort(2));
             entidade.setUg(stmt.getString(3));
-            entidade.setNum(stmt.getLong(4));
+            entidade.setNum(stmt.getObject(4) == null ? null : stmt.getLong(4));
             entidade.setTipodoc(stmt.getString(5));
             return erro;
         } catch (SQLException e) {

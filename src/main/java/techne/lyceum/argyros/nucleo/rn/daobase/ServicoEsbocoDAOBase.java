@@ -467,10 +467,10 @@ public abstract class ServicoEsbocoDAOBase  extends ServicoDAO<Ay_esboco> {
             stmt.setBigDecimal(3, entidade.getOrc_ano()!= null ? new BigDecimal(entidade.getOrc_ano()) : null);
             stmt.setString(4, entidade.getUg());
             stmt.setString(5, entidade.getTipodoc());
-            // The java.sql.Date is built from the entity date's epoch milliseconds. A null date is
-            // sent as SQL NULL.
-            stmt.setDate(6, entidade.getData()!= null ? new java.sql.Date(entidade.getData().getTime()) : null);
-            stmt.setDate(7, entidade.getDatacontab()!= null ? new java.sql.Date(entidade.getDatacontab().getTime()) : null);
+            // The java.sql.Timestamp is built from the entity date's epoch milliseconds. A null
+            // date is sent as SQL NULL.
+            stmt.setTimestamp(6, entidade.getData()!= null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
+            stmt.setTimestamp(7, entidade.getDatacontab()!= null ? new java.sql.Timestamp(entidade.getDatacontab().getTime()) : null);
             stmt.setString(8, entidade.getEstorno());
             stmt.setString(9, entidade.getDescr());
             stmt.setString(10, entidade.getNumproc());
@@ -491,23 +491,23 @@ public abstract class ServicoEsbocoDAOBase  extends ServicoDAO<Ay_esboco> {
 			stmt.execute();
             erro = stmt.getString(1);
 			// Every column is read back and overwrites the entity, so the procedure may change
-			// values before the insert. getInt, getShort and getLong return 0 for an SQL NULL, so
-			// a NULL coming back is stored as 0, not null.
+			// values before the insert. getInt and getShort return 0 for an SQL NULL, so a NULL
+			// esboco_id or orc_ano coming back is stored as 0; num_lyceum keeps null.
 			entidade.setEsboco_id(stmt.getInt(2));
 			// orc_ano is limited to 4 digits, which fits in a short (maximum 32767). esboco_id has
 			// 8 digits, within int range.
 			entidade.setOrc_ano(stmt.getShort(3));
 			entidade.setUg(stmt.getString(4));
 			entidade.setTipodoc(stmt.getString(5));
-			entidade.setData(stmt.getDate(6));
-			entidade.setDatacontab(stmt.getDate(7));
+			entidade.setData(stmt.getTimestamp(6));
+			entidade.setDatacontab(stmt.getTimestamp(7));
 			entidade.setEstorno(stmt.getString(8));
 			entidade.setDescr(stmt.getString(9));
 			entidade.setNumproc(stmt.getString(10));
 			entidade.setUsuario(stmt.getString(11));
 			// num_lyceum allows 10 digits, which can pass the int maximum of 2147483647, so it is
 			// read as a long.
-			entidade.setNum_lyceum(stmt.getLong(12));
+			entidade.setNum_lyceum(stmt.getObject(12) == null ? null : stmt.getLong(12));
             // The returned text is whatever the procedure left in parameter 1, and null when it
             // stays NULL.
             return erro;
@@ -533,8 +533,8 @@ public abstract class ServicoEsbocoDAOBase  extends ServicoDAO<Ay_esboco> {
             stmt.setBigDecimal(3, entidade.getOrc_ano()!= null ? new BigDecimal(entidade.getOrc_ano()) : null);
             stmt.setString(4, entidade.getUg());
             stmt.setString(5, entidade.getTipodoc());
-            stmt.setDate(6, entidade.getData()!= null ? new java.sql.Date(entidade.getData().getTime()) : null);
-            stmt.setDate(7, entidade.getDatacontab()!= null ? new java.sql.Date(entidade.getDatacontab().getTime()) : null);
+            stmt.setTimestamp(6, entidade.getData()!= null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
+            stmt.setTimestamp(7, entidade.getDatacontab()!= null ? new java.sql.Timestamp(entidade.getDatacontab().getTime()) : null);
             stmt.setString(8, entidade.getEstorno());
             stmt.setString(9, entidade.getDescr());
             stmt.setString(10, entidade.getNumproc());
@@ -565,8 +565,8 @@ public abstract class ServicoEsbocoDAOBase  extends ServicoDAO<Ay_esboco> {
             stmt.setBigDecimal(3, entidadeVelha.getOrc_ano()!= null ? new BigDecimal(entidadeVelha.getOrc_ano()) : null);
             stmt.setString(4, entidadeVelha.getUg());
             stmt.setString(5, entidadeVelha.getTipodoc());
-            stmt.setDate(6, entidadeVelha.getData()!= null ? new java.sql.Date(entidadeVelha.getData().getTime()) : null);
-            stmt.setDate(7, entidadeVelha.getDatacontab()!= null ? new java.sql.Date(entidadeVelha.getDatacontab().getTime()) : null);
+            stmt.setTimestamp(6, entidadeVelha.getData()!= null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null);
+            stmt.setTimestamp(7, entidadeVelha.getDatacontab()!= null ? new java.sql.Timestamp(entidadeVelha.getDatacontab().getTime()) : null);
             stmt.setString(8, entidadeVelha.getEstorno());
             stmt.setString(9, entidadeVelha.getDescr());
             stmt.setString(10, entidadeVelha.getNumproc());
@@ -576,8 +576,8 @@ public abstract class ServicoEsbocoDAOBase  extends ServicoDAO<Ay_esboco> {
             stmt.setBigDecimal(14, entidadeNova.getOrc_ano()!= null ? new BigDecimal(entidadeNova.getOrc_ano()) : null);
             stmt.setString(15, entidadeNova.getUg());
             stmt.setString(16, entidadeNova.getTipodoc());
-            stmt.setDate(17, entidadeNova.getData()!= null ? new java.sql.Date(entidadeNova.getData().getTime()) : null);
-            stmt.setDate(18, entidadeNova.getDatacontab()!= null ? new java.sql.Date(entidadeNova.getDatacontab().getTime()) : null);
+            stmt.setTimestamp(17, entidadeNova.getData()!= null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null);
+            stmt.setTimestamp(18, entidadeNova.getDatacontab()!= null ? new java.sql.Timestamp(entidadeNova.getDatacontab().getTime()) : null);
             stmt.setString(19, entidadeNova.getEstorno());
             stmt.setString(20, entidadeNova.getDescr());
             stmt.setString(21, entidadeNova.getNumproc());
@@ -603,13 +603,13 @@ public abstract class ServicoEsbocoDAOBase  extends ServicoDAO<Ay_esboco> {
 			entidadeNova.setOrc_ano(stmt.getShort(14));
 			entidadeNova.setUg(stmt.getString(15));
 			entidadeNova.setTipodoc(stmt.getString(16));
-			entidadeNova.setData(stmt.getDate(17));
-			entidadeNova.setDatacontab(stmt.getDate(18));
+			entidadeNova.setData(stmt.getTimestamp(17));
+			entidadeNova.setDatacontab(stmt.getTimestamp(18));
 			entidadeNova.setEstorno(stmt.getString(19));
 			entidadeNova.setDescr(stmt.getString(20));
 			entidadeNova.setNumproc(stmt.getString(21));
 			entidadeNova.setUsuario(stmt.getString(22));
-			entidadeNova.setNum_lyceum(stmt.getLong(23));
+			entidadeNova.setNum_lyceum(stmt.getObject(23) == null ? null : stmt.getLong(23));
             return erro;
         } catch (SQLException e) {
 			if (e.getErrorCode()>50000)
@@ -633,8 +633,8 @@ public abstract class ServicoEsbocoDAOBase  extends ServicoDAO<Ay_esboco> {
             stmt.setBigDecimal(3, entidadeVelha.getOrc_ano()!= null ? new BigDecimal(entidadeVelha.getOrc_ano()) : null);
             stmt.setString(4, entidadeVelha.getUg());
             stmt.setString(5, entidadeVelha.getTipodoc());
-            stmt.setDate(6, entidadeVelha.getData()!= null ? new java.sql.Date(entidadeVelha.getData().getTime()) : null);
-            stmt.setDate(7, entidadeVelha.getDatacontab()!= null ? new java.sql.Date(entidadeVelha.getDatacontab().getTime()) : null);
+            stmt.setTimestamp(6, entidadeVelha.getData()!= null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null);
+            stmt.setTimestamp(7, entidadeVelha.getDatacontab()!= null ? new java.sql.Timestamp(entidadeVelha.getDatacontab().getTime()) : null);
             stmt.setString(8, entidadeVelha.getEstorno());
             stmt.setString(9, entidadeVelha.getDescr());
             stmt.setString(10, entidadeVelha.getNumproc());
@@ -644,8 +644,8 @@ public abstract class ServicoEsbocoDAOBase  extends ServicoDAO<Ay_esboco> {
             stmt.setBigDecimal(14, entidadeNova.getOrc_ano()!= null ? new BigDecimal(entidadeNova.getOrc_ano()) : null);
             stmt.setString(15, entidadeNova.getUg());
             stmt.setString(16, entidadeNova.getTipodoc());
-            stmt.setDate(17, entidadeNova.getData()!= null ? new java.sql.Date(entidadeNova.getData().getTime()) : null);
-            stmt.setDate(18, entidadeNova.getDatacontab()!= null ? new java.sql.Date(entidadeNova.getDatacontab().getTime()) : null);
+            stmt.setTimestamp(17, entidadeNova.getData()!= null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null);
+            stmt.setTimestamp(18, entidadeNova.getDatacontab()!= null ? new java.sql.Timestamp(entidadeNova.getDatacontab().getTime()) : null);
             stmt.setString(19, entidadeNova.getEstorno());
             stmt.setString(20, entidadeNova.getDescr());
             stmt.setString(21, entidadeNova.getNumproc());
@@ -677,8 +677,8 @@ public abstract class ServicoEsbocoDAOBase  extends ServicoDAO<Ay_esboco> {
             stmt.setBigDecimal(3, entidade.getOrc_ano()!= null ? new BigDecimal(entidade.getOrc_ano()) : null);
             stmt.setString(4, entidade.getUg());
             stmt.setString(5, entidade.getTipodoc());
-            stmt.setDate(6, entidade.getData()!= null ? new java.sql.Date(entidade.getData().getTime()) : null);
-            stmt.setDate(7, entidade.getDatacontab()!= null ? new java.sql.Date(entidade.getDatacontab().getTime()) : null);
+            stmt.setTimestamp(6, entidade.getData()!= null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
+            stmt.setTimestamp(7, entidade.getDatacontab()!= null ? new java.sql.Timestamp(entidade.getDatacontab().getTime()) : null);
             stmt.setString(8, entidade.getEstorno());
             stmt.setString(9, entidade.getDescr());
             stmt.setString(10, entidade.getNumproc());
@@ -702,13 +702,13 @@ public abstract class ServicoEsbocoDAOBase  extends ServicoDAO<Ay_esboco> {
 			entidade.setOrc_ano(stmt.getShort(3));
 			entidade.setUg(stmt.getString(4));
 			entidade.setTipodoc(stmt.getString(5));
-			entidade.setData(stmt.getDate(6));
-			entidade.setDatacontab(stmt.getDate(7));
+			entidade.setData(stmt.getTimestamp(6));
+			entidade.setDatacontab(stmt.getTimestamp(7));
 			entidade.setEstorno(stmt.getString(8));
 			entidade.setDescr(stmt.getString(9));
 			entidade.setNumproc(stmt.getString(10));
 			entidade.setUsuario(stmt.getString(11));
-			entidade.setNum_lyceum(stmt.getLong(12));
+			entidade.setNum_lyceum(stmt.getObject(12) == null ? null : stmt.getLong(12));
             return erro;
         } catch (SQLException e) {
 			if (e.getErrorCode()>50000)
@@ -731,8 +731,8 @@ public abstract class ServicoEsbocoDAOBase  extends ServicoDAO<Ay_esboco> {
             stmt.setBigDecimal(3, entidade.getOrc_ano()!= null ? new BigDecimal(entidade.getOrc_ano()) : null);
             stmt.setString(4, entidade.getUg());
             stmt.setString(5, entidade.getTipodoc());
-            stmt.setDate(6, entidade.getData()!= null ? new java.sql.Date(entidade.getData().getTime()) : null);
-            stmt.setDate(7, entidade.getDatacontab()!= null ? new java.sql.Date(entidade.getDatacontab().getTime()) : null);
+            stmt.setTimestamp(6, entidade.getData()!= null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
+            stmt.setTimestamp(7, entidade.getDatacontab()!= null ? new java.sql.Timestamp(entidade.getDatacontab().getTime()) : null);
             stmt.setString(8, entidade.getEstorno());
             stmt.setString(9, entidade.getDescr());
             stmt.setString(10, entidade.getNumproc());

@@ -429,9 +429,9 @@ public abstract class ServicoExportaRecebimentosDAOBase extends ServicoDAO<Ay_ex
 			// slot; the procedure writes its error text into it.
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getDocumento());
-			stmt.setDate(3, entidade.getData_registro()!=null?new Date(entidade.getData_registro().getTime()):null);
-			stmt.setDate(4, entidade.getData_deposito()!=null?new Date(entidade.getData_deposito().getTime()):null);
-			stmt.setDate(5, entidade.getData_contabil()!=null?new Date(entidade.getData_contabil().getTime()):null);
+			stmt.setTimestamp(3, entidade.getData_registro()!=null?new java.sql.Timestamp(entidade.getData_registro().getTime()):null);
+			stmt.setTimestamp(4, entidade.getData_deposito()!=null?new java.sql.Timestamp(entidade.getData_deposito().getTime()):null);
+			stmt.setTimestamp(5, entidade.getData_contabil()!=null?new java.sql.Timestamp(entidade.getData_contabil().getTime()):null);
 			// Lote is sent as a BigDecimal built from its long value, matching the numeric column
 			// type.
 			stmt.setBigDecimal(6, entidade.getLote()!=null?new BigDecimal(entidade.getLote().longValue()):null);
@@ -440,9 +440,9 @@ public abstract class ServicoExportaRecebimentosDAOBase extends ServicoDAO<Ay_ex
 			stmt.setString(9, entidade.getAgencia());
 			stmt.setString(10, entidade.getConta());
 			stmt.setBigDecimal(11, entidade.getValor());
-			stmt.setDate(12, entidade.getData_inclusao()!=null?new Date(entidade.getData_inclusao().getTime()):null);
-			stmt.setDate(13, entidade.getData_integracao()!=null?new Date(entidade.getData_integracao().getTime()):null);
-			stmt.setDate(14, entidade.getData_ultimo_erro()!=null?new Date(entidade.getData_ultimo_erro().getTime()):null);
+			stmt.setTimestamp(12, entidade.getData_inclusao()!=null?new java.sql.Timestamp(entidade.getData_inclusao().getTime()):null);
+			stmt.setTimestamp(13, entidade.getData_integracao()!=null?new java.sql.Timestamp(entidade.getData_integracao().getTime()):null);
+			stmt.setTimestamp(14, entidade.getData_ultimo_erro()!=null?new java.sql.Timestamp(entidade.getData_ultimo_erro().getTime()):null);
 			stmt.setString(15, entidade.getErro_integracao());
 
 
@@ -470,11 +470,11 @@ public abstract class ServicoExportaRecebimentosDAOBase extends ServicoDAO<Ay_ex
 			erro =	stmt.getString(1);
 
 			entidade.setDocumento(stmt.getString(2));
-			// Dates come back through getDate even though the slots are registered as TIMESTAMP,
-			// so the entity receives java.sql.Date objects.
-			entidade.setData_registro(stmt.getDate(3));
-			entidade.setData_deposito(stmt.getDate(4));
-			entidade.setData_contabil(stmt.getDate(5));
+			// Dates come back through getTimestamp, matching the TIMESTAMP registration of the
+			// slots, so the entity receives java.sql.Timestamp objects.
+			entidade.setData_registro(stmt.getTimestamp(3));
+			entidade.setData_deposito(stmt.getTimestamp(4));
+			entidade.setData_contabil(stmt.getTimestamp(5));
 			// getLong returns 0 when the procedure hands back SQL NULL, so a lote that was null
 			// comes back as 0 rather than null.
 			entidade.setLote(stmt.getLong(6));
@@ -483,9 +483,9 @@ public abstract class ServicoExportaRecebimentosDAOBase extends ServicoDAO<Ay_ex
 			entidade.setAgencia(stmt.getString(9));
 			entidade.setConta(stmt.getString(10));
 			entidade.setValor(stmt.getBigDecimal(11));
-			entidade.setData_inclusao(stmt.getDate(12));
-			entidade.setData_integracao(stmt.getDate(13));
-			entidade.setData_ultimo_erro(stmt.getDate(14));
+			entidade.setData_inclusao(stmt.getTimestamp(12));
+			entidade.setData_integracao(stmt.getTimestamp(13));
+			entidade.setData_ultimo_erro(stmt.getTimestamp(14));
 			entidade.setErro_integracao(stmt.getString(15));
 
 			return erro;
@@ -511,18 +511,18 @@ public abstract class ServicoExportaRecebimentosDAOBase extends ServicoDAO<Ay_ex
 		try (CallableStatement stmt = conn.prepareCall("{call "+ "a_APoI_AY_EXPORTA_RECEBIMENTOS"+ "(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getDocumento());
-			stmt.setDate(3, entidade.getData_registro()!=null?new Date(entidade.getData_registro().getTime()):null);
-			stmt.setDate(4, entidade.getData_deposito()!=null?new Date(entidade.getData_deposito().getTime()):null);
-			stmt.setDate(5, entidade.getData_contabil()!=null?new Date(entidade.getData_contabil().getTime()):null);
+			stmt.setTimestamp(3, entidade.getData_registro()!=null?new java.sql.Timestamp(entidade.getData_registro().getTime()):null);
+			stmt.setTimestamp(4, entidade.getData_deposito()!=null?new java.sql.Timestamp(entidade.getData_deposito().getTime()):null);
+			stmt.setTimestamp(5, entidade.getData_contabil()!=null?new java.sql.Timestamp(entidade.getData_contabil().getTime()):null);
 			stmt.setBigDecimal(6, entidade.getLote()!=null?new BigDecimal(entidade.getLote().longValue()):null);
 			stmt.setString(7, entidade.getTipo_lote());
 			stmt.setString(8, entidade.getBanco());
 			stmt.setString(9, entidade.getAgencia());
 			stmt.setString(10, entidade.getConta());
 			stmt.setBigDecimal(11, entidade.getValor());
-			stmt.setDate(12, entidade.getData_inclusao()!=null?new Date(entidade.getData_inclusao().getTime()):null);
-			stmt.setDate(13, entidade.getData_integracao()!=null?new Date(entidade.getData_integracao().getTime()):null);
-			stmt.setDate(14, entidade.getData_ultimo_erro()!=null?new Date(entidade.getData_ultimo_erro().getTime()):null);
+			stmt.setTimestamp(12, entidade.getData_inclusao()!=null?new java.sql.Timestamp(entidade.getData_inclusao().getTime()):null);
+			stmt.setTimestamp(13, entidade.getData_integracao()!=null?new java.sql.Timestamp(entidade.getData_integracao().getTime()):null);
+			stmt.setTimestamp(14, entidade.getData_ultimo_erro()!=null?new java.sql.Timestamp(entidade.getData_ultimo_erro().getTime()):null);
 			stmt.setString(15, entidade.getErro_integracao());
 
 
@@ -561,32 +561,32 @@ public abstract class ServicoExportaRecebimentosDAOBase extends ServicoDAO<Ay_ex
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getDocumento());
-			stmt.setDate(3, entidadeVelha.getData_registro()!=null?new Date(entidadeVelha.getData_registro().getTime()):null);
-			stmt.setDate(4, entidadeVelha.getData_deposito()!=null?new Date(entidadeVelha.getData_deposito().getTime()):null);
-			stmt.setDate(5, entidadeVelha.getData_contabil()!=null?new Date(entidadeVelha.getData_contabil().getTime()):null);
+			stmt.setTimestamp(3, entidadeVelha.getData_registro()!=null?new java.sql.Timestamp(entidadeVelha.getData_registro().getTime()):null);
+			stmt.setTimestamp(4, entidadeVelha.getData_deposito()!=null?new java.sql.Timestamp(entidadeVelha.getData_deposito().getTime()):null);
+			stmt.setTimestamp(5, entidadeVelha.getData_contabil()!=null?new java.sql.Timestamp(entidadeVelha.getData_contabil().getTime()):null);
 			stmt.setBigDecimal(6, entidadeVelha.getLote()!=null?new BigDecimal(entidadeVelha.getLote().longValue()):null);
 			stmt.setString(7, entidadeVelha.getTipo_lote());
 			stmt.setString(8, entidadeVelha.getBanco());
 			stmt.setString(9, entidadeVelha.getAgencia());
 			stmt.setString(10, entidadeVelha.getConta());
 			stmt.setBigDecimal(11, entidadeVelha.getValor());
-			stmt.setDate(12, entidadeVelha.getData_inclusao()!=null?new Date(entidadeVelha.getData_inclusao().getTime()):null);
-			stmt.setDate(13, entidadeVelha.getData_integracao()!=null?new Date(entidadeVelha.getData_integracao().getTime()):null);
-			stmt.setDate(14, entidadeVelha.getData_ultimo_erro()!=null?new Date(entidadeVelha.getData_ultimo_erro().getTime()):null);
+			stmt.setTimestamp(12, entidadeVelha.getData_inclusao()!=null?new java.sql.Timestamp(entidadeVelha.getData_inclusao().getTime()):null);
+			stmt.setTimestamp(13, entidadeVelha.getData_integracao()!=null?new java.sql.Timestamp(entidadeVelha.getData_integracao().getTime()):null);
+			stmt.setTimestamp(14, entidadeVelha.getData_ultimo_erro()!=null?new java.sql.Timestamp(entidadeVelha.getData_ultimo_erro().getTime()):null);
 			stmt.setString(15, entidadeVelha.getErro_integracao());
 			stmt.setString(16, entidadeNova.getDocumento());
-			stmt.setDate(17, entidadeNova.getData_registro()!=null?new Date(entidadeNova.getData_registro().getTime()):null);
-			stmt.setDate(18, entidadeNova.getData_deposito()!=null?new Date(entidadeNova.getData_deposito().getTime()):null);
-			stmt.setDate(19, entidadeNova.getData_contabil()!=null?new Date(entidadeNova.getData_contabil().getTime()):null);
+			stmt.setTimestamp(17, entidadeNova.getData_registro()!=null?new java.sql.Timestamp(entidadeNova.getData_registro().getTime()):null);
+			stmt.setTimestamp(18, entidadeNova.getData_deposito()!=null?new java.sql.Timestamp(entidadeNova.getData_deposito().getTime()):null);
+			stmt.setTimestamp(19, entidadeNova.getData_contabil()!=null?new java.sql.Timestamp(entidadeNova.getData_contabil().getTime()):null);
 			stmt.setBigDecimal(20, entidadeNova.getLote()!=null?new BigDecimal(entidadeNova.getLote().longValue()):null);
 			stmt.setString(21, entidadeNova.getTipo_lote());
 			stmt.setString(22, entidadeNova.getBanco());
 			stmt.setString(23, entidadeNova.getAgencia());
 			stmt.setString(24, entidadeNova.getConta());
 			stmt.setBigDecimal(25, entidadeNova.getValor());
-			stmt.setDate(26, entidadeNova.getData_inclusao()!=null?new Date(entidadeNova.getData_inclusao().getTime()):null);
-			stmt.setDate(27, entidadeNova.getData_integracao()!=null?new Date(entidadeNova.getData_integracao().getTime()):null);
-			stmt.setDate(28, entidadeNova.getData_ultimo_erro()!=null?new Date(entidadeNova.getData_ultimo_erro().getTime()):null);
+			stmt.setTimestamp(26, entidadeNova.getData_inclusao()!=null?new java.sql.Timestamp(entidadeNova.getData_inclusao().getTime()):null);
+			stmt.setTimestamp(27, entidadeNova.getData_integracao()!=null?new java.sql.Timestamp(entidadeNova.getData_integracao().getTime()):null);
+			stmt.setTimestamp(28, entidadeNova.getData_ultimo_erro()!=null?new java.sql.Timestamp(entidadeNova.getData_ultimo_erro().getTime()):null);
 			stmt.setString(29, entidadeNova.getErro_integracao());
 
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
@@ -614,9 +614,9 @@ public abstract class ServicoExportaRecebimentosDAOBase extends ServicoDAO<Ay_ex
 			// Only the new entity is refreshed from the outputs. The old entity keeps the values
 			// it was passed with.
 			entidadeNova.setDocumento(stmt.getString(16));
-			entidadeNova.setData_registro(stmt.getDate(17));
-			entidadeNova.setData_deposito(stmt.getDate(18));
-			entidadeNova.setData_contabil(stmt.getDate(19));
+			entidadeNova.setData_registro(stmt.getTimestamp(17));
+			entidadeNova.setData_deposito(stmt.getTimestamp(18));
+			entidadeNova.setData_contabil(stmt.getTimestamp(19));
 			// getLong returns 0 for SQL NULL, so a null lote in the new entity comes back as 0.
 			entidadeNova.setLote(stmt.getLong(20));
 			entidadeNova.setTipo_lote(stmt.getString(21));
@@ -624,9 +624,9 @@ public abstract class ServicoExportaRecebimentosDAOBase extends ServicoDAO<Ay_ex
 			entidadeNova.setAgencia(stmt.getString(23));
 			entidadeNova.setConta(stmt.getString(24));
 			entidadeNova.setValor(stmt.getBigDecimal(25));
-			entidadeNova.setData_inclusao(stmt.getDate(26));
-			entidadeNova.setData_integracao(stmt.getDate(27));
-			entidadeNova.setData_ultimo_erro(stmt.getDate(28));
+			entidadeNova.setData_inclusao(stmt.getTimestamp(26));
+			entidadeNova.setData_integracao(stmt.getTimestamp(27));
+			entidadeNova.setData_ultimo_erro(stmt.getTimestamp(28));
 			entidadeNova.setErro_integracao(stmt.getString(29));
 
 			return erro;
@@ -653,32 +653,32 @@ public abstract class ServicoExportaRecebimentosDAOBase extends ServicoDAO<Ay_ex
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getDocumento());
-			stmt.setDate(3, entidadeVelha.getData_registro()!=null?new Date(entidadeVelha.getData_registro().getTime()):null);
-			stmt.setDate(4, entidadeVelha.getData_deposito()!=null?new Date(entidadeVelha.getData_deposito().getTime()):null);
-			stmt.setDate(5, entidadeVelha.getData_contabil()!=null?new Date(entidadeVelha.getData_contabil().getTime()):null);
+			stmt.setTimestamp(3, entidadeVelha.getData_registro()!=null?new java.sql.Timestamp(entidadeVelha.getData_registro().getTime()):null);
+			stmt.setTimestamp(4, entidadeVelha.getData_deposito()!=null?new java.sql.Timestamp(entidadeVelha.getData_deposito().getTime()):null);
+			stmt.setTimestamp(5, entidadeVelha.getData_contabil()!=null?new java.sql.Timestamp(entidadeVelha.getData_contabil().getTime()):null);
 			stmt.setBigDecimal(6, entidadeVelha.getLote()!=null?new BigDecimal(entidadeVelha.getLote().longValue()):null);
 			stmt.setString(7, entidadeVelha.getTipo_lote());
 			stmt.setString(8, entidadeVelha.getBanco());
 			stmt.setString(9, entidadeVelha.getAgencia());
 			stmt.setString(10, entidadeVelha.getConta());
 			stmt.setBigDecimal(11, entidadeVelha.getValor());
-			stmt.setDate(12, entidadeVelha.getData_inclusao()!=null?new Date(entidadeVelha.getData_inclusao().getTime()):null);
-			stmt.setDate(13, entidadeVelha.getData_integracao()!=null?new Date(entidadeVelha.getData_integracao().getTime()):null);
-			stmt.setDate(14, entidadeVelha.getData_ultimo_erro()!=null?new Date(entidadeVelha.getData_ultimo_erro().getTime()):null);
+			stmt.setTimestamp(12, entidadeVelha.getData_inclusao()!=null?new java.sql.Timestamp(entidadeVelha.getData_inclusao().getTime()):null);
+			stmt.setTimestamp(13, entidadeVelha.getData_integracao()!=null?new java.sql.Timestamp(entidadeVelha.getData_integracao().getTime()):null);
+			stmt.setTimestamp(14, entidadeVelha.getData_ultimo_erro()!=null?new java.sql.Timestamp(entidadeVelha.getData_ultimo_erro().getTime()):null);
 			stmt.setString(15, entidadeVelha.getErro_integracao());
 			stmt.setString(16, entidadeNova.getDocumento());
-			stmt.setDate(17, entidadeNova.getData_registro()!=null?new Date(entidadeNova.getData_registro().getTime()):null);
-			stmt.setDate(18, entidadeNova.getData_deposito()!=null?new Date(entidadeNova.getData_deposito().getTime()):null);
-			stmt.setDate(19, entidadeNova.getData_contabil()!=null?new Date(entidadeNova.getData_contabil().getTime()):null);
+			stmt.setTimestamp(17, entidadeNova.getData_registro()!=null?new java.sql.Timestamp(entidadeNova.getData_registro().getTime()):null);
+			stmt.setTimestamp(18, entidadeNova.getData_deposito()!=null?new java.sql.Timestamp(entidadeNova.getData_deposito().getTime()):null);
+			stmt.setTimestamp(19, entidadeNova.getData_contabil()!=null?new java.sql.Timestamp(entidadeNova.getData_contabil().getTime()):null);
 			stmt.setBigDecimal(20, entidadeNova.getLote()!=null?new BigDecimal(entidadeNova.getLote().longValue()):null);
 			stmt.setString(21, entidadeNova.getTipo_lote());
 			stmt.setString(22, entidadeNova.getBanco());
 			stmt.setString(23, entidadeNova.getAgencia());
 			stmt.setString(24, entidadeNova.getConta());
 			stmt.setBigDecimal(25, entidadeNova.getValor());
-			stmt.setDate(26, entidadeNova.getData_inclusao()!=null?new Date(entidadeNova.getData_inclusao().getTime()):null);
-			stmt.setDate(27, entidadeNova.getData_integracao()!=null?new Date(entidadeNova.getData_integracao().getTime()):null);
-			stmt.setDate(28, entidadeNova.getData_ultimo_erro()!=null?new Date(entidadeNova.getData_ultimo_erro().getTime()):null);
+			stmt.setTimestamp(26, entidadeNova.getData_inclusao()!=null?new java.sql.Timestamp(entidadeNova.getData_inclusao().getTime()):null);
+			stmt.setTimestamp(27, entidadeNova.getData_integracao()!=null?new java.sql.Timestamp(entidadeNova.getData_integracao().getTime()):null);
+			stmt.setTimestamp(28, entidadeNova.getData_ultimo_erro()!=null?new java.sql.Timestamp(entidadeNova.getData_ultimo_erro().getTime()):null);
 			stmt.setString(29, entidadeNova.getErro_integracao());
 
 			// Only the error text is read back. Neither entity is changed by this call.
@@ -712,18 +712,18 @@ public abstract class ServicoExportaRecebimentosDAOBase extends ServicoDAO<Ay_ex
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getDocumento());
-			stmt.setDate(3, entidade.getData_registro()!=null?new Date(entidade.getData_registro().getTime()):null);
-			stmt.setDate(4, entidade.getData_deposito()!=null?new Date(entidade.getData_deposito().getTime()):null);
-			stmt.setDate(5, entidade.getData_contabil()!=null?new Date(entidade.getData_contabil().getTime()):null);
+			stmt.setTimestamp(3, entidade.getData_registro()!=null?new java.sql.Timestamp(entidade.getData_registro().getTime()):null);
+			stmt.setTimestamp(4, entidade.getData_deposito()!=null?new java.sql.Timestamp(entidade.getData_deposito().getTime()):null);
+			stmt.setTimestamp(5, entidade.getData_contabil()!=null?new java.sql.Timestamp(entidade.getData_contabil().getTime()):null);
 			stmt.setBigDecimal(6, entidade.getLote()!=null?new BigDecimal(entidade.getLote().longValue()):null);
 			stmt.setString(7, entidade.getTipo_lote());
 			stmt.setString(8, entidade.getBanco());
 			stmt.setString(9, entidade.getAgencia());
 			stmt.setString(10, entidade.getConta());
 			stmt.setBigDecimal(11, entidade.getValor());
-			stmt.setDate(12, entidade.getData_inclusao()!=null?new Date(entidade.getData_inclusao().getTime()):null);
-			stmt.setDate(13, entidade.getData_integracao()!=null?new Date(entidade.getData_integracao().getTime()):null);
-			stmt.setDate(14, entidade.getData_ultimo_erro()!=null?new Date(entidade.getData_ultimo_erro().getTime()):null);
+			stmt.setTimestamp(12, entidade.getData_inclusao()!=null?new java.sql.Timestamp(entidade.getData_inclusao().getTime()):null);
+			stmt.setTimestamp(13, entidade.getData_integracao()!=null?new java.sql.Timestamp(entidade.getData_integracao().getTime()):null);
+			stmt.setTimestamp(14, entidade.getData_ultimo_erro()!=null?new java.sql.Timestamp(entidade.getData_ultimo_erro().getTime()):null);
 			stmt.setString(15, entidade.getErro_integracao());
 
 			// As in executePrI, every slot is an output. The entity being removed is overwritten
@@ -750,9 +750,9 @@ public abstract class ServicoExportaRecebimentosDAOBase extends ServicoDAO<Ay_ex
 			erro =	stmt.getString(1);
 
 			entidade.setDocumento(stmt.getString(2));
-			entidade.setData_registro(stmt.getDate(3));
-			entidade.setData_deposito(stmt.getDate(4));
-			entidade.setData_contabil(stmt.getDate(5));
+			entidade.setData_registro(stmt.getTimestamp(3));
+			entidade.setData_deposito(stmt.getTimestamp(4));
+			entidade.setData_contabil(stmt.getTimestamp(5));
 			// getLong returns 0 for SQL NULL, so a null lote comes back as 0.
 			entidade.setLote(stmt.getLong(6));
 			entidade.setTipo_lote(stmt.getString(7));
@@ -760,9 +760,9 @@ public abstract class ServicoExportaRecebimentosDAOBase extends ServicoDAO<Ay_ex
 			entidade.setAgencia(stmt.getString(9));
 			entidade.setConta(stmt.getString(10));
 			entidade.setValor(stmt.getBigDecimal(11));
-			entidade.setData_inclusao(stmt.getDate(12));
-			entidade.setData_integracao(stmt.getDate(13));
-			entidade.setData_ultimo_erro(stmt.getDate(14));
+			entidade.setData_inclusao(stmt.getTimestamp(12));
+			entidade.setData_integracao(stmt.getTimestamp(13));
+			entidade.setData_ultimo_erro(stmt.getTimestamp(14));
 			entidade.setErro_integracao(stmt.getString(15));
 			return erro;
 
@@ -786,18 +786,18 @@ public abstract class ServicoExportaRecebimentosDAOBase extends ServicoDAO<Ay_ex
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getDocumento());
-			stmt.setDate(3, entidade.getData_registro()!=null?new Date(entidade.getData_registro().getTime()):null);
-			stmt.setDate(4, entidade.getData_deposito()!=null?new Date(entidade.getData_deposito().getTime()):null);
-			stmt.setDate(5, entidade.getData_contabil()!=null?new Date(entidade.getData_contabil().getTime()):null);
+			stmt.setTimestamp(3, entidade.getData_registro()!=null?new java.sql.Timestamp(entidade.getData_registro().getTime()):null);
+			stmt.setTimestamp(4, entidade.getData_deposito()!=null?new java.sql.Timestamp(entidade.getData_deposito().getTime()):null);
+			stmt.setTimestamp(5, entidade.getData_contabil()!=null?new java.sql.Timestamp(entidade.getData_contabil().getTime()):null);
 			stmt.setBigDecimal(6, entidade.getLote()!=null?new BigDecimal(entidade.getLote().longValue()):null);
 			stmt.setString(7, entidade.getTipo_lote());
 			stmt.setString(8, entidade.getBanco());
 			stmt.setString(9, entidade.getAgencia());
 			stmt.setString(10, entidade.getConta());
 			stmt.setBigDecimal(11, entidade.getValor());
-			stmt.setDate(12, entidade.getData_inclusao()!=null?new Date(entidade.getData_inclusao().getTime()):null);
-			stmt.setDate(13, entidade.getData_integracao()!=null?new Date(entidade.getData_integracao().getTime()):null);
-			stmt.setDate(14, entidade.getData_ultimo_erro()!=null?new Date(entidade.getData_ultimo_erro().getTime()):null);
+			stmt.setTimestamp(12, entidade.getData_inclusao()!=null?new java.sql.Timestamp(entidade.getData_inclusao().getTime()):null);
+			stmt.setTimestamp(13, entidade.getData_integracao()!=null?new java.sql.Timestamp(entidade.getData_integracao().getTime()):null);
+			stmt.setTimestamp(14, entidade.getData_ultimo_erro()!=null?new java.sql.Timestamp(entidade.getData_ultimo_erro().getTime()):null);
 			stmt.setString(15, entidade.getErro_integracao());
 
 			// Only the error text is read back. The entity is not changed by this call.

@@ -647,16 +647,16 @@ public abstract class ServicoOrcamentoDAOBase extends ServicoDAO<Ay_orcamento> {
             // flg_saldos). Adding or moving a column means changing the placeholder count, the
             // binds, the out registrations and the read-back together.
             stmt.setString(1, null);
-            // Null fields are sent as SQL NULL. Dates are rebuilt as java.sql.Date from their
+            // Null fields are sent as SQL NULL. Dates are rebuilt as java.sql.Timestamp from their
             // millisecond value.
             stmt.setBigDecimal(2, entidade.getAno() != null ? new BigDecimal(entidade.getAno()) : null);
-            stmt.setDate(3, entidade.getData_aber() != null ? new java.sql.Date(entidade.getData_aber().getTime()) : null);
-            stmt.setDate(4, entidade.getData_ini() != null ? new java.sql.Date(entidade.getData_ini().getTime()) : null);
-            stmt.setDate(5, entidade.getData_fim() != null ? new java.sql.Date(entidade.getData_fim().getTime()) : null);
+            stmt.setTimestamp(3, entidade.getData_aber() != null ? new java.sql.Timestamp(entidade.getData_aber().getTime()) : null);
+            stmt.setTimestamp(4, entidade.getData_ini() != null ? new java.sql.Timestamp(entidade.getData_ini().getTime()) : null);
+            stmt.setTimestamp(5, entidade.getData_fim() != null ? new java.sql.Timestamp(entidade.getData_fim().getTime()) : null);
             stmt.setString(6, entidade.getPlcontasmask());
             stmt.setString(7, entidade.getLock_numprocmask());
             stmt.setBigDecimal(8, entidade.getOrc_ano() != null ? new BigDecimal(entidade.getOrc_ano()) : null);
-            stmt.setDate(9, entidade.getDataval_programa() != null ? new java.sql.Date(entidade.getDataval_programa().getTime()) : null);
+            stmt.setTimestamp(9, entidade.getDataval_programa() != null ? new java.sql.Timestamp(entidade.getDataval_programa().getTime()) : null);
             stmt.setBigDecimal(10, entidade.getFlg_montacc() != null ? new BigDecimal(entidade.getFlg_montacc()) : null);
             stmt.setBigDecimal(11, entidade.getFlg_saldos() != null ? new BigDecimal(entidade.getFlg_saldos()) : null);
             // Out registrations must use the same slot numbers as the binds above, or the
@@ -675,19 +675,19 @@ public abstract class ServicoOrcamentoDAOBase extends ServicoDAO<Ay_orcamento> {
             stmt.execute();
             erro = stmt.getString(1);
             // Every in/out slot is copied back after the call, so whatever a_APrI_AY_ORCAMENTO
-            // writes replaces the entity's fields. getShort and getInt return 0 for SQL NULL. A
-            // procedure that leaves ano, orc_ano, flg_montacc or flg_saldos NULL therefore sets
-            // them to 0, not null, and a later null check on them will not fire.
+            // writes replaces the entity's fields. getInt returns 0 for SQL NULL, so a procedure
+            // that leaves ano NULL sets it to 0; a NULL orc_ano, flg_montacc or flg_saldos stays
+            // null.
             entidade.setAno(stmt.getShort(2));
-            entidade.setData_aber(stmt.getDate(3));
-            entidade.setData_ini(stmt.getDate(4));
-            entidade.setData_fim(stmt.getDate(5));
+            entidade.setData_aber(stmt.getTimestamp(3));
+            entidade.setData_ini(stmt.getTimestamp(4));
+            entidade.setData_fim(stmt.getTimestamp(5));
             entidade.setPlcontasmask(stmt.getString(6));
             entidade.setLock_numprocmask(stmt.getString(7));
-            entidade.setOrc_ano(stmt.getShort(8));
-            entidade.setDataval_programa(stmt.getDate(9));
-            entidade.setFlg_montacc(stmt.getInt(10));
-            entidade.setFlg_saldos(stmt.getInt(11));
+            entidade.setOrc_ano(stmt.getObject(8) == null ? null : stmt.getShort(8));
+            entidade.setDataval_programa(stmt.getTimestamp(9));
+            entidade.setFlg_montacc(stmt.getObject(10) == null ? null : stmt.getInt(10));
+            entidade.setFlg_saldos(stmt.getObject(11) == null ? null : stmt.getInt(11));
         } catch (SQLException e) {
             // Every SQLException, whatever its error code, reaches the caller as a
             // TechneApplicationException that carries only the driver message.
@@ -712,13 +712,13 @@ public abstract class ServicoOrcamentoDAOBase extends ServicoDAO<Ay_orcamento> {
             // registered as output. Nothing the procedure changes is copied back into the entity.
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getAno() != null ? new BigDecimal(entidade.getAno()) : null);
-            stmt.setDate(3, entidade.getData_aber() != null ? new java.sql.Date(entidade.getData_aber().getTime()) : null);
-            stmt.setDate(4, entidade.getData_ini() != null ? new java.sql.Date(entidade.getData_ini().getTime()) : null);
-            stmt.setDate(5, entidade.getData_fim() != null ? new java.sql.Date(entidade.getData_fim().getTime()) : null);
+            stmt.setTimestamp(3, entidade.getData_aber() != null ? new java.sql.Timestamp(entidade.getData_aber().getTime()) : null);
+            stmt.setTimestamp(4, entidade.getData_ini() != null ? new java.sql.Timestamp(entidade.getData_ini().getTime()) : null);
+            stmt.setTimestamp(5, entidade.getData_fim() != null ? new java.sql.Timestamp(entidade.getData_fim().getTime()) : null);
             stmt.setString(6, entidade.getPlcontasmask());
             stmt.setString(7, entidade.getLock_numprocmask());
             stmt.setBigDecimal(8, entidade.getOrc_ano() != null ? new BigDecimal(entidade.getOrc_ano()) : null);
-            stmt.setDate(9, entidade.getDataval_programa() != null ? new java.sql.Date(entidade.getDataval_programa().getTime()) : null);
+            stmt.setTimestamp(9, entidade.getDataval_programa() != null ? new java.sql.Timestamp(entidade.getDataval_programa().getTime()) : null);
             stmt.setBigDecimal(10, entidade.getFlg_montacc() != null ? new BigDecimal(entidade.getFlg_montacc()) : null);
             stmt.setBigDecimal(11, entidade.getFlg_saldos() != null ? new BigDecimal(entidade.getFlg_saldos()) : null);
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
@@ -747,23 +747,23 @@ public abstract class ServicoOrcamentoDAOBase extends ServicoDAO<Ay_orcamento> {
             // order, so a column change must be applied to both halves and to the read-back.
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidadeVelha.getAno() != null ? new BigDecimal(entidadeVelha.getAno()) : null);
-            stmt.setDate(3, entidadeVelha.getData_aber() != null ? new java.sql.Date(entidadeVelha.getData_aber().getTime()) : null);
-            stmt.setDate(4, entidadeVelha.getData_ini() != null ? new java.sql.Date(entidadeVelha.getData_ini().getTime()) : null);
-            stmt.setDate(5, entidadeVelha.getData_fim() != null ? new java.sql.Date(entidadeVelha.getData_fim().getTime()) : null);
+            stmt.setTimestamp(3, entidadeVelha.getData_aber() != null ? new java.sql.Timestamp(entidadeVelha.getData_aber().getTime()) : null);
+            stmt.setTimestamp(4, entidadeVelha.getData_ini() != null ? new java.sql.Timestamp(entidadeVelha.getData_ini().getTime()) : null);
+            stmt.setTimestamp(5, entidadeVelha.getData_fim() != null ? new java.sql.Timestamp(entidadeVelha.getData_fim().getTime()) : null);
             stmt.setString(6, entidadeVelha.getPlcontasmask());
             stmt.setString(7, entidadeVelha.getLock_numprocmask());
             stmt.setBigDecimal(8, entidadeVelha.getOrc_ano() != null ? new BigDecimal(entidadeVelha.getOrc_ano()) : null);
-            stmt.setDate(9, entidadeVelha.getDataval_programa() != null ? new java.sql.Date(entidadeVelha.getDataval_programa().getTime()) : null);
+            stmt.setTimestamp(9, entidadeVelha.getDataval_programa() != null ? new java.sql.Timestamp(entidadeVelha.getDataval_programa().getTime()) : null);
             stmt.setBigDecimal(10, entidadeVelha.getFlg_montacc() != null ? new BigDecimal(entidadeVelha.getFlg_montacc()) : null);
             stmt.setBigDecimal(11, entidadeVelha.getFlg_saldos() != null ? new BigDecimal(entidadeVelha.getFlg_saldos()) : null);
             stmt.setBigDecimal(12, entidadeNova.getAno() != null ? new BigDecimal(entidadeNova.getAno()) : null);
-            stmt.setDate(13, entidadeNova.getData_aber() != null ? new java.sql.Date(entidadeNova.getData_aber().getTime()) : null);
-            stmt.setDate(14, entidadeNova.getData_ini() != null ? new java.sql.Date(entidadeNova.getData_ini().getTime()) : null);
-            stmt.setDate(15, entidadeNova.getData_fim() != null ? new java.sql.Date(entidadeNova.getData_fim().getTime()) : null);
+            stmt.setTimestamp(13, entidadeNova.getData_aber() != null ? new java.sql.Timestamp(entidadeNova.getData_aber().getTime()) : null);
+            stmt.setTimestamp(14, entidadeNova.getData_ini() != null ? new java.sql.Timestamp(entidadeNova.getData_ini().getTime()) : null);
+            stmt.setTimestamp(15, entidadeNova.getData_fim() != null ? new java.sql.Timestamp(entidadeNova.getData_fim().getTime()) : null);
             stmt.setString(16, entidadeNova.getPlcontasmask());
             stmt.setString(17, entidadeNova.getLock_numprocmask());
             stmt.setBigDecimal(18, entidadeNova.getOrc_ano() != null ? new BigDecimal(entidadeNova.getOrc_ano()) : null);
-            stmt.setDate(19, entidadeNova.getDataval_programa() != null ? new java.sql.Date(entidadeNova.getDataval_programa().getTime()) : null);
+            stmt.setTimestamp(19, entidadeNova.getDataval_programa() != null ? new java.sql.Timestamp(entidadeNova.getDataval_programa().getTime()) : null);
             stmt.setBigDecimal(20, entidadeNova.getFlg_montacc() != null ? new BigDecimal(entidadeNova.getFlg_montacc()) : null);
             stmt.setBigDecimal(21, entidadeNova.getFlg_saldos() != null ? new BigDecimal(entidadeNova.getFlg_saldos()) : null);
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
@@ -780,18 +780,18 @@ public abstract class ServicoOrcamentoDAOBase extends ServicoDAO<Ay_orcamento> {
             stmt.execute();
             erro = stmt.getString(1);
             // Only the new-row slots are read back. The procedure can rewrite entidadeNova, but
-            // entidadeVelha is never modified here. As in executePrI, NULL numeric outputs arrive
-            // as 0.
+            // entidadeVelha is never modified here. As in executePrI, a NULL ano arrives as 0 and
+            // the other numeric outputs keep null.
             entidadeNova.setAno(stmt.getShort(12));
-            entidadeNova.setData_aber(stmt.getDate(13));
-            entidadeNova.setData_ini(stmt.getDate(14));
-            entidadeNova.setData_fim(stmt.getDate(15));
+            entidadeNova.setData_aber(stmt.getTimestamp(13));
+            entidadeNova.setData_ini(stmt.getTimestamp(14));
+            entidadeNova.setData_fim(stmt.getTimestamp(15));
             entidadeNova.setPlcontasmask(stmt.getString(16));
             entidadeNova.setLock_numprocmask(stmt.getString(17));
-            entidadeNova.setOrc_ano(stmt.getShort(18));
-            entidadeNova.setDataval_programa(stmt.getDate(19));
-            entidadeNova.setFlg_montacc(stmt.getInt(20));
-            entidadeNova.setFlg_saldos(stmt.getInt(21));
+            entidadeNova.setOrc_ano(stmt.getObject(18) == null ? null : stmt.getShort(18));
+            entidadeNova.setDataval_programa(stmt.getTimestamp(19));
+            entidadeNova.setFlg_montacc(stmt.getObject(20) == null ? null : stmt.getInt(20));
+            entidadeNova.setFlg_saldos(stmt.getObject(21) == null ? null : stmt.getInt(21));
         } catch (SQLException e) {
             if (e.getErrorCode() > 50000) {
                 throw new TechneApplicationException(e.getMessage());
@@ -814,23 +814,23 @@ public abstract class ServicoOrcamentoDAOBase extends ServicoDAO<Ay_orcamento> {
             // entity is updated after the call.
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidadeVelha.getAno() != null ? new BigDecimal(entidadeVelha.getAno()) : null);
-            stmt.setDate(3, entidadeVelha.getData_aber() != null ? new java.sql.Date(entidadeVelha.getData_aber().getTime()) : null);
-            stmt.setDate(4, entidadeVelha.getData_ini() != null ? new java.sql.Date(entidadeVelha.getData_ini().getTime()) : null);
-            stmt.setDate(5, entidadeVelha.getData_fim() != null ? new java.sql.Date(entidadeVelha.getData_fim().getTime()) : null);
+            stmt.setTimestamp(3, entidadeVelha.getData_aber() != null ? new java.sql.Timestamp(entidadeVelha.getData_aber().getTime()) : null);
+            stmt.setTimestamp(4, entidadeVelha.getData_ini() != null ? new java.sql.Timestamp(entidadeVelha.getData_ini().getTime()) : null);
+            stmt.setTimestamp(5, entidadeVelha.getData_fim() != null ? new java.sql.Timestamp(entidadeVelha.getData_fim().getTime()) : null);
             stmt.setString(6, entidadeVelha.getPlcontasmask());
             stmt.setString(7, entidadeVelha.getLock_numprocmask());
             stmt.setBigDecimal(8, entidadeVelha.getOrc_ano() != null ? new BigDecimal(entidadeVelha.getOrc_ano()) : null);
-            stmt.setDate(9, entidadeVelha.getDataval_programa() != null ? new java.sql.Date(entidadeVelha.getDataval_programa().getTime()) : null);
+            stmt.setTimestamp(9, entidadeVelha.getDataval_programa() != null ? new java.sql.Timestamp(entidadeVelha.getDataval_programa().getTime()) : null);
             stmt.setBigDecimal(10, entidadeVelha.getFlg_montacc() != null ? new BigDecimal(entidadeVelha.getFlg_montacc()) : null);
             stmt.setBigDecimal(11, entidadeVelha.getFlg_saldos() != null ? new BigDecimal(entidadeVelha.getFlg_saldos()) : null);
             stmt.setBigDecimal(12, entidadeNova.getAno() != null ? new BigDecimal(entidadeNova.getAno()) : null);
-            stmt.setDate(13, entidadeNova.getData_aber() != null ? new java.sql.Date(entidadeNova.getData_aber().getTime()) : null);
-            stmt.setDate(14, entidadeNova.getData_ini() != null ? new java.sql.Date(entidadeNova.getData_ini().getTime()) : null);
-            stmt.setDate(15, entidadeNova.getData_fim() != null ? new java.sql.Date(entidadeNova.getData_fim().getTime()) : null);
+            stmt.setTimestamp(13, entidadeNova.getData_aber() != null ? new java.sql.Timestamp(entidadeNova.getData_aber().getTime()) : null);
+            stmt.setTimestamp(14, entidadeNova.getData_ini() != null ? new java.sql.Timestamp(entidadeNova.getData_ini().getTime()) : null);
+            stmt.setTimestamp(15, entidadeNova.getData_fim() != null ? new java.sql.Timestamp(entidadeNova.getData_fim().getTime()) : null);
             stmt.setString(16, entidadeNova.getPlcontasmask());
             stmt.setString(17, entidadeNova.getLock_numprocmask());
             stmt.setBigDecimal(18, entidadeNova.getOrc_ano() != null ? new BigDecimal(entidadeNova.getOrc_ano()) : null);
-            stmt.setDate(19, entidadeNova.getDataval_programa() != null ? new java.sql.Date(entidadeNova.getDataval_programa().getTime()) : null);
+            stmt.setTimestamp(19, entidadeNova.getDataval_programa() != null ? new java.sql.Timestamp(entidadeNova.getDataval_programa().getTime()) : null);
             stmt.setBigDecimal(20, entidadeNova.getFlg_montacc() != null ? new BigDecimal(entidadeNova.getFlg_montacc()) : null);
             stmt.setBigDecimal(21, entidadeNova.getFlg_saldos() != null ? new BigDecimal(entidadeNova.getFlg_saldos()) : null);
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
@@ -855,16 +855,17 @@ public abstract class ServicoOrcamentoDAOBase extends ServicoDAO<Ay_orcamento> {
         String erro = "";
         try (CallableStatement stmt = (CallableStatement) conn.prepareCall("{call a_APrD_AY_ORCAMENTO(?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Same layout as a_APrI_AY_ORCAMENTO. The row's values are in/out and are copied back
-            // into entidade after execution, with NULL numerics arriving as 0.
+            // into entidade after execution, a NULL ano arriving as 0 and the other numerics as
+            // null.
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getAno() != null ? new BigDecimal(entidade.getAno()) : null);
-            stmt.setDate(3, entidade.getData_aber() != null ? new java.sql.Date(entidade.getData_aber().getTime()) : null);
-            stmt.setDate(4, entidade.getData_ini() != null ? new java.sql.Date(entidade.getData_ini().getTime()) : null);
-            stmt.setDate(5, entidade.getData_fim() != null ? new java.sql.Date(entidade.getData_fim().getTime()) : null);
+            stmt.setTimestamp(3, entidade.getData_aber() != null ? new java.sql.Timestamp(entidade.getData_aber().getTime()) : null);
+            stmt.setTimestamp(4, entidade.getData_ini() != null ? new java.sql.Timestamp(entidade.getData_ini().getTime()) : null);
+            stmt.setTimestamp(5, entidade.getData_fim() != null ? new java.sql.Timestamp(entidade.getData_fim().getTime()) : null);
             stmt.setString(6, entidade.getPlcontasmask());
             stmt.setString(7, entidade.getLock_numprocmask());
             stmt.setBigDecimal(8, entidade.getOrc_ano() != null ? new BigDecimal(entidade.getOrc_ano()) : null);
-            stmt.setDate(9, entidade.getDataval_programa() != null ? new java.sql.Date(entidade.getDataval_programa().getTime()) : null);
+            stmt.setTimestamp(9, entidade.getDataval_programa() != null ? new java.sql.Timestamp(entidade.getDataval_programa().getTime()) : null);
             stmt.setBigDecimal(10, entidade.getFlg_montacc() != null ? new BigDecimal(entidade.getFlg_montacc()) : null);
             stmt.setBigDecimal(11, entidade.getFlg_saldos() != null ? new BigDecimal(entidade.getFlg_saldos()) : null);
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
@@ -881,15 +882,15 @@ public abstract class ServicoOrcamentoDAOBase extends ServicoDAO<Ay_orcamento> {
             stmt.execute();
             erro = stmt.getString(1);
             entidade.setAno(stmt.getShort(2));
-            entidade.setData_aber(stmt.getDate(3));
-            entidade.setData_ini(stmt.getDate(4));
-            entidade.setData_fim(stmt.getDate(5));
+            entidade.setData_aber(stmt.getTimestamp(3));
+            entidade.setData_ini(stmt.getTimestamp(4));
+            entidade.setData_fim(stmt.getTimestamp(5));
             entidade.setPlcontasmask(stmt.getString(6));
             entidade.setLock_numprocmask(stmt.getString(7));
-            entidade.setOrc_ano(stmt.getShort(8));
-            entidade.setDataval_programa(stmt.getDate(9));
-            entidade.setFlg_montacc(stmt.getInt(10));
-            entidade.setFlg_saldos(stmt.getInt(11));
+            entidade.setOrc_ano(stmt.getObject(8) == null ? null : stmt.getShort(8));
+            entidade.setDataval_programa(stmt.getTimestamp(9));
+            entidade.setFlg_montacc(stmt.getObject(10) == null ? null : stmt.getInt(10));
+            entidade.setFlg_saldos(stmt.getObject(11) == null ? null : stmt.getInt(11));
         } catch (SQLException e) {
             if (e.getErrorCode() > 50000) {
                 throw new TechneApplicationException(e.getMessage());
@@ -911,13 +912,13 @@ public abstract class ServicoOrcamentoDAOBase extends ServicoDAO<Ay_orcamento> {
             // Only the error slot is read back; the row values are input only.
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getAno() != null ? new BigDecimal(entidade.getAno()) : null);
-            stmt.setDate(3, entidade.getData_aber() != null ? new java.sql.Date(entidade.getData_aber().getTime()) : null);
-            stmt.setDate(4, entidade.getData_ini() != null ? new java.sql.Date(entidade.getData_ini().getTime()) : null);
-            stmt.setDate(5, entidade.getData_fim() != null ? new java.sql.Date(entidade.getData_fim().getTime()) : null);
+            stmt.setTimestamp(3, entidade.getData_aber() != null ? new java.sql.Timestamp(entidade.getData_aber().getTime()) : null);
+            stmt.setTimestamp(4, entidade.getData_ini() != null ? new java.sql.Timestamp(entidade.getData_ini().getTime()) : null);
+            stmt.setTimestamp(5, entidade.getData_fim() != null ? new java.sql.Timestamp(entidade.getData_fim().getTime()) : null);
             stmt.setString(6, entidade.getPlcontasmask());
             stmt.setString(7, entidade.getLock_numprocmask());
             stmt.setBigDecimal(8, entidade.getOrc_ano() != null ? new BigDecimal(entidade.getOrc_ano()) : null);
-            stmt.setDate(9, entidade.getDataval_programa() != null ? new java.sql.Date(entidade.getDataval_programa().getTime()) : null);
+            stmt.setTimestamp(9, entidade.getDataval_programa() != null ? new java.sql.Timestamp(entidade.getDataval_programa().getTime()) : null);
             stmt.setBigDecimal(10, entidade.getFlg_montacc() != null ? new BigDecimal(entidade.getFlg_montacc()) : null);
             stmt.setBigDecimal(11, entidade.getFlg_saldos() != null ? new BigDecimal(entidade.getFlg_saldos()) : null);
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);

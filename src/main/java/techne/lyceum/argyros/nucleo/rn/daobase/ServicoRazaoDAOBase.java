@@ -528,7 +528,7 @@ public abstract class ServicoRazaoDAOBase extends ServicoDAO<Ay_razao> {
 		stmt.setString(5, entidade.getUg());
 		stmt.setBigDecimal(6, entidade.getNumug()!=null ?  new BigDecimal(entidade.getNumug().byteValue()) : null );
 		stmt.setBigDecimal(7, entidade.getConta()!=null ?  new BigDecimal(entidade.getConta().longValue()) : null );
-		stmt.setDate(8, entidade.getDatacontab()!=null ?  new java.sql.Date(entidade.getDatacontab().getTime()) : null );
+		stmt.setTimestamp(8, entidade.getDatacontab()!=null ?  new java.sql.Timestamp(entidade.getDatacontab().getTime()) : null );
 		stmt.setBigDecimal(9, entidade.getCredito());
 		stmt.setBigDecimal(10, entidade.getDebito());
 		stmt.setString(11, entidade.getCd());
@@ -564,7 +564,7 @@ public abstract class ServicoRazaoDAOBase extends ServicoDAO<Ay_razao> {
 	    entidade.setUg(stmt.getString(5));
 	    entidade.setNumug(stmt.getByte(6));
 	    entidade.setConta(stmt.getLong(7));
-	    entidade.setDatacontab(stmt.getDate(8));
+	    entidade.setDatacontab(stmt.getTimestamp(8));
 		entidade.setCredito(stmt.getBigDecimal(9));
 	    entidade.setDebito(stmt.getBigDecimal(10));
 	    entidade.setCd(stmt.getString(11));
@@ -600,7 +600,7 @@ public abstract class ServicoRazaoDAOBase extends ServicoDAO<Ay_razao> {
 		stmt.setString(5, entidade.getUg());
 		stmt.setBigDecimal(6, entidade.getNumug()!=null ?  new BigDecimal(entidade.getNumug().byteValue()) : null );
 		stmt.setBigDecimal(7, entidade.getConta()!=null ?  new BigDecimal(entidade.getConta().longValue()) : null );
-		stmt.setDate(8, entidade.getDatacontab()!=null ?  new java.sql.Date(entidade.getDatacontab().getTime()) : null );
+		stmt.setTimestamp(8, entidade.getDatacontab()!=null ?  new java.sql.Timestamp(entidade.getDatacontab().getTime()) : null );
 		stmt.setBigDecimal(9, entidade.getCredito());
 		stmt.setBigDecimal(10, entidade.getDebito());
 		stmt.setString(11, entidade.getCd());
@@ -641,7 +641,7 @@ public abstract class ServicoRazaoDAOBase extends ServicoDAO<Ay_razao> {
 		stmt.setString(5, entidadeVelha.getUg()); 
 		stmt.setBigDecimal(6, entidadeVelha.getNumug()!=null ?  new BigDecimal(entidadeVelha.getNumug().byteValue()) : null ); 
 		stmt.setBigDecimal(7, entidadeVelha.getConta()!=null ?  new BigDecimal(entidadeVelha.getConta().longValue()) : null ); 
-		stmt.setDate(8, entidadeVelha.getDatacontab()!=null ?  new java.sql.Date(entidadeVelha.getDatacontab().getTime()) : null ); 
+		stmt.setTimestamp(8, entidadeVelha.getDatacontab()!=null ?  new java.sql.Timestamp(entidadeVelha.getDatacontab().getTime()) : null ); 
 		stmt.setBigDecimal(9, entidadeVelha.getCredito()); 
 		stmt.setBigDecimal(10, entidadeVelha.getDebito()); 
 		stmt.setString(11, entidadeVelha.getCd()); 
@@ -655,7 +655,7 @@ public abstract class ServicoRazaoDAOBase extends ServicoDAO<Ay_razao> {
 		stmt.setString(18, entidadeNova.getUg()); 
 		stmt.setBigDecimal(19, entidadeNova.getNumug()!=null ?  new BigDecimal(entidadeNova.getNumug().byteValue()) : null ); 
 		stmt.setBigDecimal(20, entidadeNova.getConta()!=null ?  new BigDecimal(entidadeNova.getConta().longValue()) : null ); 
-		stmt.setDate(21, entidadeNova.getDatacontab()!=null ?  new java.sql.Date(entidadeNova.getDatacontab().getTime()) : null ); 
+		stmt.setTimestamp(21, entidadeNova.getDatacontab()!=null ?  new java.sql.Timestamp(entidadeNova.getDatacontab().getTime()) : null ); 
 		stmt.setBigDecimal(22, entidadeNova.getCredito()); 
 		stmt.setBigDecimal(23, entidadeNova.getDebito()); 
 		stmt.setString(24, entidadeNova.getCd()); 
@@ -690,7 +690,7 @@ public abstract class ServicoRazaoDAOBase extends ServicoDAO<Ay_razao> {
 		entidadeNova.setUg(stmt.getString(18));
 		entidadeNova.setNumug(stmt.getByte(19));
 		entidadeNova.setConta(stmt.getLong(20));
-		entidadeNova.setDatacontab(stmt.getDate(21));
+		entidadeNova.setDatacontab(stmt.getTimestamp(21));
 		entidadeNova.setCredito(stmt.getBigDecimal(22));
 		entidadeNova.setDebito(stmt.getBigDecimal(23));
 		entidadeNova.setCd(stmt.getString(24));
@@ -724,7 +724,7 @@ public abstract class ServicoRazaoDAOBase extends ServicoDAO<Ay_razao> {
 		stmt.setString(5, entidadeVelha.getUg()); 
 		stmt.setBigDecimal(6, entidadeVelha.getNumug()!=null ?  new BigDecimal(entidadeVelha.getNumug().byteValue()) : null ); 
 		stmt.setBigDecimal(7, entidadeVelha.getConta()!=null ?  new BigDecimal(entidadeVelha.getConta().longValue()) : null ); 
-		stmt.setDate(8, entidadeVelha.getDatacontab()!=null ? new java.sql.Date(entidadeVelha.getDatacontab().getTime()) : null ); 
+		stmt.setTimestamp(8, entidadeVelha.getDatacontab()!=null ? new java.sql.Timestamp(entidadeVelha.getDatacontab().getTime()) : null ); 
 		stmt.setBigDecimal(9, entidadeVelha.getCredito()); 
 		stmt.setBigDecimal(10, entidadeVelha.getDebito()); 
 		stmt.setString(11, entidadeVelha.getCd()); 
@@ -738,7 +738,7 @@ public abstract class ServicoRazaoDAOBase extends ServicoDAO<Ay_razao> {
 		stmt.setString(18, entidadeNova.getUg()); 
 		stmt.setBigDecimal(19, entidadeNova.getNumug()!=null ?  new BigDecimal(entidadeNova.getNumug().byteValue()) : null ); 
 		stmt.setBigDecimal(20, entidadeNova.getConta()!=null ?  new BigDecimal(entidadeNova.getConta().longValue()) : null ); 
-		stmt.setDate(21, entidadeNova.getDatacontab()!=null ? new java.sql.Date(entidadeNova.getDatacontab().getTime()) : null ); 
+		stmt.setTimestamp(21, entidadeNova.getDatacontab()!=null ? new java.sql.Timestamp(entidadeNova.getDatacontab().getTime()) : null ); 
 		stmt.setBigDecimal(22, entidadeNova.getCredito()); 
 		stmt.setBigDecimal(23, entidadeNova.getDebito()); 
 		stmt.setString(24, entidadeNova.getCd()); 
@@ -779,7 +779,7 @@ public abstract class ServicoRazaoDAOBase extends ServicoDAO<Ay_razao> {
 			stmt.setString(5, entidade.getUg());
 			stmt.setBigDecimal(6, entidade.getNumug()!=null ?  new BigDecimal(entidade.getNumug().byteValue()) : null );
 			stmt.setBigDecimal(7, entidade.getConta()!=null ?  new BigDecimal(entidade.getConta().longValue()) : null );
-			stmt.setDate(8, entidade.getDatacontab()!=null ?  new java.sql.Date(entidade.getDatacontab().getTime()) : null );
+			stmt.setTimestamp(8, entidade.getDatacontab()!=null ?  new java.sql.Timestamp(entidade.getDatacontab().getTime()) : null );
 			stmt.setBigDecimal(9, entidade.getCredito());
 			stmt.setBigDecimal(10, entidade.getDebito());
 			stmt.setString(11, entidade.getCd());
@@ -812,7 +812,7 @@ public abstract class ServicoRazaoDAOBase extends ServicoDAO<Ay_razao> {
 			entidade.setUg(stmt.getString(5));
 			entidade.setNumug(stmt.getByte(6));
 			entidade.setConta(stmt.getLong(7));
-			entidade.setDatacontab(stmt.getDate(8));
+			entidade.setDatacontab(stmt.getTimestamp(8));
 			entidade.setCredito(stmt.getBigDecimal(9));
 			entidade.setDebito(stmt.getBigDecimal(10));
 			entidade.setCd(stmt.getString(11));
@@ -846,7 +846,7 @@ public abstract class ServicoRazaoDAOBase extends ServicoDAO<Ay_razao> {
 			stmt.setString(5, entidade.getUg()); 
 			stmt.setBigDecimal(6, entidade.getNumug()!=null ?  new BigDecimal(entidade.getNumug().byteValue()) : null ); 
 			stmt.setBigDecimal(7, entidade.getConta()!=null ?  new BigDecimal(entidade.getConta().longValue()) : null ); 
-			stmt.setDate(8, entidade.getDatacontab()!=null ? new java.sql.Date(entidade.getDatacontab().getTime()) : null ); 
+			stmt.setTimestamp(8, entidade.getDatacontab()!=null ? new java.sql.Timestamp(entidade.getDatacontab().getTime()) : null ); 
 			stmt.setBigDecimal(9, entidade.getCredito()); 
 			stmt.setBigDecimal(10, entidade.getDebito()); 
 			stmt.setString(11, entidade.getCd()); 
