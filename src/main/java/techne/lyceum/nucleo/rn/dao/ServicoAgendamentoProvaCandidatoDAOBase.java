@@ -495,7 +495,7 @@ public abstract class ServicoAgendamentoProvaCandidatoDAOBase extends ServicoDAO
             // is still looked up.
             if ((entidadeNova.getCandidato() == null) || (entidadeNova.getConcurso() == null))
                 return;
-            if ((operacao == OperacaoDAO.ALTERACAO) && !entidadeNova.getCandidato().equals(entidadeVelha.getCandidato()) && !entidadeNova.getConcurso().equals(entidadeVelha.getConcurso()))
+            if ((operacao == OperacaoDAO.ALTERACAO) && entidadeNova.getCandidato().equals(entidadeVelha.getCandidato()) && entidadeNova.getConcurso().equals(entidadeVelha.getConcurso()))
                 return;
             // The named parameters :candidato and :concurso are filled from params below. DISTINCT
             // 1 only tests whether a matching row exists; the selected value is never used.
@@ -520,7 +520,7 @@ public abstract class ServicoAgendamentoProvaCandidatoDAOBase extends ServicoDAO
             // If either DEPENDENCIA or UNIDADE_FIS is null, the reference is not checked.
             if ((entidadeNova.getDependencia() == null) || (entidadeNova.getUnidade_fis() == null))
                 return;
-            if ((operacao == OperacaoDAO.ALTERACAO) && !entidadeNova.getDependencia().equals(entidadeVelha.getDependencia()) && !entidadeNova.getUnidade_fis().equals(entidadeVelha.getUnidade_fis()))
+            if ((operacao == OperacaoDAO.ALTERACAO) && entidadeNova.getDependencia().equals(entidadeVelha.getDependencia()) && entidadeNova.getUnidade_fis().equals(entidadeVelha.getUnidade_fis()))
                 return;
             // UNIDADE_FIS is matched against LY_DEPENDENCIA.FACULDADE, not against a column of the
             // same name.
@@ -541,7 +541,7 @@ public abstract class ServicoAgendamentoProvaCandidatoDAOBase extends ServicoDAO
             // Without an ENTREVISTADOR nothing is checked, which keeps that column optional.
             if ((entidadeNova.getEntrevistador() == null))
                 return;
-            if ((operacao == OperacaoDAO.ALTERACAO) && !entidadeNova.getEntrevistador().equals(entidadeVelha.getEntrevistador()))
+            if ((operacao == OperacaoDAO.ALTERACAO) && entidadeNova.getEntrevistador().equals(entidadeVelha.getEntrevistador()))
                 return;
             // ENTREVISTADOR references LY_DOCENTE.NUM_FUNC and is bound with the value exactly as
             // the entity returns it.
@@ -563,7 +563,7 @@ public abstract class ServicoAgendamentoProvaCandidatoDAOBase extends ServicoDAO
             // null in any of them skips it.
             if ((entidadeNova.getConcurso() == null) || (entidadeNova.getArea() == null) || (entidadeNova.getEtapa() == null) || (entidadeNova.getProvavest() == null))
                 return;
-            if ((operacao == OperacaoDAO.ALTERACAO) && !entidadeNova.getConcurso().equals(entidadeVelha.getConcurso()) && !entidadeNova.getArea().equals(entidadeVelha.getArea()) && !entidadeNova.getEtapa().equals(entidadeVelha.getEtapa()) && !entidadeNova.getProvavest().equals(entidadeVelha.getProvavest()))
+            if ((operacao == OperacaoDAO.ALTERACAO) && entidadeNova.getConcurso().equals(entidadeVelha.getConcurso()) && entidadeNova.getArea().equals(entidadeVelha.getArea()) && entidadeNova.getEtapa().equals(entidadeVelha.getEtapa()) && entidadeNova.getProvavest().equals(entidadeVelha.getProvavest()))
                 return;
             // All four columns must match the same LY_PROVA_CONCURSO row. Separate matches in
             // different rows do not satisfy the check.
@@ -606,9 +606,7 @@ public abstract class ServicoAgendamentoProvaCandidatoDAOBase extends ServicoDAO
         
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try{
-            CallableStatement stmt;
-            stmt = conn.prepareCall("{call a_APrI_LY_AGENDAMENTO_PROVA_CANDIDATO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_AGENDAMENTO_PROVA_CANDIDATO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
             // Position 1 is the error text the procedure reports back. It is sent as NULL and
             // registered as an output further down, so the procedure starts from no error.
             stmt.setString(1,null);
@@ -618,10 +616,10 @@ public abstract class ServicoAgendamentoProvaCandidatoDAOBase extends ServicoDAO
             stmt.setString(4, entidade.getArea());
             stmt.setString(5, entidade.getEtapa());
             stmt.setString(6, entidade.getProvavest());
-            // java.util.Date values are passed as java.sql.Date built from the same epoch
+            // java.util.Date values are passed as java.sql.Timestamp built from the same epoch
             // milliseconds. A null date is sent as SQL NULL.
-            stmt.setDate(7, (entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null));
-            stmt.setDate(8, (entidade.getHora_inicio() != null ? new java.sql.Date(entidade.getHora_inicio().getTime()) : null));
+            stmt.setTimestamp(7, (entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null));
+            stmt.setTimestamp(8, (entidade.getHora_inicio() != null ? new java.sql.Timestamp(entidade.getHora_inicio().getTime()) : null));
             stmt.setString(9, entidade.getUnidade_fis());
             stmt.setString(10, entidade.getDependencia());
             // ENTREVISTADOR is sent as a whole-number BigDecimal, so 1234 becomes 1234 with scale
@@ -676,11 +674,11 @@ public abstract class ServicoAgendamentoProvaCandidatoDAOBase extends ServicoDAO
             entidade.setArea(stmt.getString(4));
             entidade.setEtapa(stmt.getString(5));
             entidade.setProvavest(stmt.getString(6));
-            entidade.setData(stmt.getDate(7));
-            entidade.setHora_inicio(stmt.getDate(8));
+            entidade.setData(stmt.getTimestamp(7));
+            entidade.setHora_inicio(stmt.getTimestamp(8));
             entidade.setUnidade_fis(stmt.getString(9));
             entidade.setDependencia(stmt.getString(10));
-            entidade.setEntrevistador(stmt.getLong(11));
+            entidade.setEntrevistador(stmt.getObject(11) == null ? null : stmt.getLong(11));
             entidade.setFl_field_01(stmt.getString(12));
             entidade.setFl_field_02(stmt.getString(13));
             entidade.setFl_field_03(stmt.getString(14));
@@ -713,9 +711,7 @@ public abstract class ServicoAgendamentoProvaCandidatoDAOBase extends ServicoDAO
         
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try{
-            CallableStatement stmt;
-            stmt = conn.prepareCall("{call a_APoI_LY_AGENDAMENTO_PROVA_CANDIDATO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_AGENDAMENTO_PROVA_CANDIDATO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
             stmt.setString(1,null);
 
             stmt.setString(2, entidade.getConcurso());
@@ -723,8 +719,8 @@ public abstract class ServicoAgendamentoProvaCandidatoDAOBase extends ServicoDAO
             stmt.setString(4, entidade.getArea());
             stmt.setString(5, entidade.getEtapa());
             stmt.setString(6, entidade.getProvavest());
-            stmt.setDate(7, (entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null));
-            stmt.setDate(8, (entidade.getHora_inicio() != null ? new java.sql.Date(entidade.getHora_inicio().getTime()) : null));
+            stmt.setTimestamp(7, (entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null));
+            stmt.setTimestamp(8, (entidade.getHora_inicio() != null ? new java.sql.Timestamp(entidade.getHora_inicio().getTime()) : null));
             stmt.setString(9, entidade.getUnidade_fis());
             stmt.setString(10, entidade.getDependencia());
             stmt.setBigDecimal(11, (entidade.getEntrevistador() != null ? new BigDecimal(entidade.getEntrevistador().longValue()) : null));
@@ -767,12 +763,10 @@ public abstract class ServicoAgendamentoProvaCandidatoDAOBase extends ServicoDAO
         
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try{
-            CallableStatement stmt;
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_AGENDAMENTO_PROVA_CANDIDATO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
             // Positions 2 to 21 carry entidadeVelha and positions 22 to 41 carry entidadeNova,
             // each in the column order of getDefinicaoColunas. The Java signature lists
             // entidadeNova first, but the call sends the old values first.
-            stmt = conn.prepareCall("{call a_APrU_LY_AGENDAMENTO_PROVA_CANDIDATO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1,null);
 
             stmt.setString(2, entidadeVelha.getConcurso());
@@ -780,8 +774,8 @@ public abstract class ServicoAgendamentoProvaCandidatoDAOBase extends ServicoDAO
             stmt.setString(4, entidadeVelha.getArea());
             stmt.setString(5, entidadeVelha.getEtapa());
             stmt.setString(6, entidadeVelha.getProvavest());
-            stmt.setDate(7, (entidadeVelha.getData() != null ? new java.sql.Date(entidadeVelha.getData().getTime()) : null));
-            stmt.setDate(8, (entidadeVelha.getHora_inicio() != null ? new java.sql.Date(entidadeVelha.getHora_inicio().getTime()) : null));
+            stmt.setTimestamp(7, (entidadeVelha.getData() != null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null));
+            stmt.setTimestamp(8, (entidadeVelha.getHora_inicio() != null ? new java.sql.Timestamp(entidadeVelha.getHora_inicio().getTime()) : null));
             stmt.setString(9, entidadeVelha.getUnidade_fis());
             stmt.setString(10, entidadeVelha.getDependencia());
             stmt.setBigDecimal(11, (entidadeVelha.getEntrevistador() != null ? new BigDecimal(entidadeVelha.getEntrevistador().longValue()) : null));
@@ -801,8 +795,8 @@ public abstract class ServicoAgendamentoProvaCandidatoDAOBase extends ServicoDAO
             stmt.setString(24, entidadeNova.getArea());
             stmt.setString(25, entidadeNova.getEtapa());
             stmt.setString(26, entidadeNova.getProvavest());
-            stmt.setDate(27, (entidadeNova.getData() != null ? new java.sql.Date(entidadeNova.getData().getTime()) : null));
-            stmt.setDate(28, (entidadeNova.getHora_inicio() != null ? new java.sql.Date(entidadeNova.getHora_inicio().getTime()) : null));
+            stmt.setTimestamp(27, (entidadeNova.getData() != null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null));
+            stmt.setTimestamp(28, (entidadeNova.getHora_inicio() != null ? new java.sql.Timestamp(entidadeNova.getHora_inicio().getTime()) : null));
             stmt.setString(29, entidadeNova.getUnidade_fis());
             stmt.setString(30, entidadeNova.getDependencia());
             stmt.setBigDecimal(31, (entidadeNova.getEntrevistador() != null ? new BigDecimal(entidadeNova.getEntrevistador().longValue()) : null));
@@ -853,11 +847,11 @@ public abstract class ServicoAgendamentoProvaCandidatoDAOBase extends ServicoDAO
             entidadeNova.setArea(stmt.getString(24));
             entidadeNova.setEtapa(stmt.getString(25));
             entidadeNova.setProvavest(stmt.getString(26));
-            entidadeNova.setData(stmt.getDate(27));
-            entidadeNova.setHora_inicio(stmt.getDate(28));
+            entidadeNova.setData(stmt.getTimestamp(27));
+            entidadeNova.setHora_inicio(stmt.getTimestamp(28));
             entidadeNova.setUnidade_fis(stmt.getString(29));
             entidadeNova.setDependencia(stmt.getString(30));
-            entidadeNova.setEntrevistador(stmt.getLong(31));
+            entidadeNova.setEntrevistador(stmt.getObject(31) == null ? null : stmt.getLong(31));
             entidadeNova.setFl_field_01(stmt.getString(32));
             entidadeNova.setFl_field_02(stmt.getString(33));
             entidadeNova.setFl_field_03(stmt.getString(34));
@@ -889,9 +883,7 @@ public abstract class ServicoAgendamentoProvaCandidatoDAOBase extends ServicoDAO
         
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try{
-            CallableStatement stmt;
-            stmt = conn.prepareCall("{call a_APoU_LY_AGENDAMENTO_PROVA_CANDIDATO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_AGENDAMENTO_PROVA_CANDIDATO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
             stmt.setString(1,null);
 
             stmt.setString(2, entidadeVelha.getConcurso());
@@ -899,8 +891,8 @@ public abstract class ServicoAgendamentoProvaCandidatoDAOBase extends ServicoDAO
             stmt.setString(4, entidadeVelha.getArea());
             stmt.setString(5, entidadeVelha.getEtapa());
             stmt.setString(6, entidadeVelha.getProvavest());
-            stmt.setDate(7, (entidadeVelha.getData() != null ? new java.sql.Date(entidadeVelha.getData().getTime()) : null));
-            stmt.setDate(8, (entidadeVelha.getHora_inicio() != null ? new java.sql.Date(entidadeVelha.getHora_inicio().getTime()) : null));
+            stmt.setTimestamp(7, (entidadeVelha.getData() != null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null));
+            stmt.setTimestamp(8, (entidadeVelha.getHora_inicio() != null ? new java.sql.Timestamp(entidadeVelha.getHora_inicio().getTime()) : null));
             stmt.setString(9, entidadeVelha.getUnidade_fis());
             stmt.setString(10, entidadeVelha.getDependencia());
             stmt.setBigDecimal(11, (entidadeVelha.getEntrevistador() != null ? new BigDecimal(entidadeVelha.getEntrevistador().longValue()) : null));
@@ -920,8 +912,8 @@ public abstract class ServicoAgendamentoProvaCandidatoDAOBase extends ServicoDAO
             stmt.setString(24, entidadeNova.getArea());
             stmt.setString(25, entidadeNova.getEtapa());
             stmt.setString(26, entidadeNova.getProvavest());
-            stmt.setDate(27, (entidadeNova.getData() != null ? new java.sql.Date(entidadeNova.getData().getTime()) : null));
-            stmt.setDate(28, (entidadeNova.getHora_inicio() != null ? new java.sql.Date(entidadeNova.getHora_inicio().getTime()) : null));
+            stmt.setTimestamp(27, (entidadeNova.getData() != null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null));
+            stmt.setTimestamp(28, (entidadeNova.getHora_inicio() != null ? new java.sql.Timestamp(entidadeNova.getHora_inicio().getTime()) : null));
             stmt.setString(29, entidadeNova.getUnidade_fis());
             stmt.setString(30, entidadeNova.getDependencia());
             stmt.setBigDecimal(31, (entidadeNova.getEntrevistador() != null ? new BigDecimal(entidadeNova.getEntrevistador().longValue()) : null));
@@ -965,9 +957,7 @@ public abstract class ServicoAgendamentoProvaCandidatoDAOBase extends ServicoDAO
         
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try{
-            CallableStatement stmt;
-            stmt = conn.prepareCall("{call a_APrD_LY_AGENDAMENTO_PROVA_CANDIDATO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_AGENDAMENTO_PROVA_CANDIDATO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
             stmt.setString(1,null);
 
             stmt.setString(2, entidade.getConcurso());
@@ -975,8 +965,8 @@ public abstract class ServicoAgendamentoProvaCandidatoDAOBase extends ServicoDAO
             stmt.setString(4, entidade.getArea());
             stmt.setString(5, entidade.getEtapa());
             stmt.setString(6, entidade.getProvavest());
-            stmt.setDate(7, (entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null));
-            stmt.setDate(8, (entidade.getHora_inicio() != null ? new java.sql.Date(entidade.getHora_inicio().getTime()) : null));
+            stmt.setTimestamp(7, (entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null));
+            stmt.setTimestamp(8, (entidade.getHora_inicio() != null ? new java.sql.Timestamp(entidade.getHora_inicio().getTime()) : null));
             stmt.setString(9, entidade.getUnidade_fis());
             stmt.setString(10, entidade.getDependencia());
             stmt.setBigDecimal(11, (entidade.getEntrevistador() != null ? new BigDecimal(entidade.getEntrevistador().longValue()) : null));
@@ -1025,11 +1015,11 @@ public abstract class ServicoAgendamentoProvaCandidatoDAOBase extends ServicoDAO
             entidade.setArea(stmt.getString(4));
             entidade.setEtapa(stmt.getString(5));
             entidade.setProvavest(stmt.getString(6));
-            entidade.setData(stmt.getDate(7));
-            entidade.setHora_inicio(stmt.getDate(8));
+            entidade.setData(stmt.getTimestamp(7));
+            entidade.setHora_inicio(stmt.getTimestamp(8));
             entidade.setUnidade_fis(stmt.getString(9));
             entidade.setDependencia(stmt.getString(10));
-            entidade.setEntrevistador(stmt.getLong(11));
+            entidade.setEntrevistador(stmt.getObject(11) == null ? null : stmt.getLong(11));
             entidade.setFl_field_01(stmt.getString(12));
             entidade.setFl_field_02(stmt.getString(13));
             entidade.setFl_field_03(stmt.getString(14));
@@ -1059,9 +1049,7 @@ public abstract class ServicoAgendamentoProvaCandidatoDAOBase extends ServicoDAO
         
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try{
-            CallableStatement stmt;
-            stmt = conn.prepareCall("{call a_APoD_LY_AGENDAMENTO_PROVA_CANDIDATO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_AGENDAMENTO_PROVA_CANDIDATO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
             stmt.setString(1,null);
 
             stmt.setString(2, entidade.getConcurso());
@@ -1069,8 +1057,8 @@ public abstract class ServicoAgendamentoProvaCandidatoDAOBase extends ServicoDAO
             stmt.setString(4, entidade.getArea());
             stmt.setString(5, entidade.getEtapa());
             stmt.setString(6, entidade.getProvavest());
-            stmt.setDate(7, (entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null));
-            stmt.setDate(8, (entidade.getHora_inicio() != null ? new java.sql.Date(entidade.getHora_inicio().getTime()) : null));
+            stmt.setTimestamp(7, (entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null));
+            stmt.setTimestamp(8, (entidade.getHora_inicio() != null ? new java.sql.Timestamp(entidade.getHora_inicio().getTime()) : null));
             stmt.setString(9, entidade.getUnidade_fis());
             stmt.setString(10, entidade.getDependencia());
             stmt.setBigDecimal(11, (entidade.getEntrevistador() != null ? new BigDecimal(entidade.getEntrevistador().longValue()) : null));

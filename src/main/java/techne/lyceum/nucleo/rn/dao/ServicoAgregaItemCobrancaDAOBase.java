@@ -287,11 +287,11 @@ public abstract class ServicoAgregaItemCobrancaDAOBase extends ServicoDAO<Ly_agr
                || entidadeNova.getAgencia() == null || entidadeNova.getCarteira() == null
                || entidadeNova.getConvenio() == null) return;
          else if (operacao == OperacaoDAO.ALTERACAO && (//
-               !entidadeNova.getConta_banco().equals(entidadeVelha.getConta_banco())
-               && !entidadeNova.getBanco().equals(entidadeVelha.getBanco())
-               && !entidadeNova.getAgencia().equals(entidadeVelha.getAgencia())
-               && !entidadeNova.getCarteira().equals(entidadeVelha.getCarteira())
-               && !entidadeNova.getConvenio().equals(entidadeVelha.getConvenio())))
+               entidadeNova.getConta_banco().equals(entidadeVelha.getConta_banco())
+               && entidadeNova.getBanco().equals(entidadeVelha.getBanco())
+               && entidadeNova.getAgencia().equals(entidadeVelha.getAgencia())
+               && entidadeNova.getCarteira().equals(entidadeVelha.getCarteira())
+               && entidadeNova.getConvenio().equals(entidadeVelha.getConvenio())))
             return;
          // Values are bound by name through the map and never concatenated into the SQL text.
          // DISTINCT 1 only tests whether a matching LY_CONTA_CONVENIO row exists.
@@ -371,10 +371,9 @@ public abstract class ServicoAgregaItemCobrancaDAOBase extends ServicoDAO<Ly_agr
       if (!existeEP("a_APrI_LY_AGREGA_ITEM_COBRANCA")) return null;
       Connection conn = getRepositorio().getConnection();
       String erro = "";
-      try {   
+      try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_AGREGA_ITEM_COBRANCA(?,?,?,?,?,?,?,?,?,?)}")) {   
          // Position 1 carries the procedure's error text out. Positions 2 to 10 are sent in and
          // read back, so the procedure can rewrite every column before the insert.
-         CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_AGREGA_ITEM_COBRANCA(?,?,?,?,?,?,?,?,?,?)}");
          
          // Sent as NULL so the procedure starts from an empty error. The value it holds after
          // execute is what this method returns.
@@ -414,8 +413,8 @@ public abstract class ServicoAgregaItemCobrancaDAOBase extends ServicoDAO<Ly_agr
          // JDBC getLong returns 0 when the out value is SQL NULL, so a procedure that returns a
          // null CHAVE leaves the entity with 0 rather than null.
          entidade.setChave(stmt.getLong(3));
-         // getShort behaves the same way: a NULL BANCO coming back from the procedure becomes 0.
-         entidade.setBanco(stmt.getShort(4));
+         // getShort is guarded too: a NULL BANCO coming back from the procedure stays null.
+         entidade.setBanco(stmt.getObject(4) == null ? null : stmt.getShort(4));
          entidade.setAgencia(stmt.getString(5));
          entidade.setConta_banco(stmt.getString(6));
          entidade.setConvenio(stmt.getString(7));
@@ -443,9 +442,8 @@ public abstract class ServicoAgregaItemCobrancaDAOBase extends ServicoDAO<Ly_agr
       if (!existeEP("a_APoI_LY_AGREGA_ITEM_COBRANCA")) return null;
       Connection conn = getRepositorio().getConnection();
       String erro = "";
-      try {   
+      try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_AGREGA_ITEM_COBRANCA(?,?,?,?,?,?,?,?,?,?)}")) {   
          // For the post procedure only the error text is read back, and the entity is not changed.
-         CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_AGREGA_ITEM_COBRANCA(?,?,?,?,?,?,?,?,?,?)}");
          
          stmt.setString(1, null);
          stmt.setString(2, entidade.getGrupo());
@@ -483,10 +481,9 @@ public abstract class ServicoAgregaItemCobrancaDAOBase extends ServicoDAO<Ly_agr
       if (!existeEP("a_APrU_LY_AGREGA_ITEM_COBRANCA")) return null;
       Connection conn = getRepositorio().getConnection();
       String erro = "";
-      try {
+      try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_AGREGA_ITEM_COBRANCA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
          // There are nineteen positions: 1 is the error text, 2 to 10 are the stored values sent
          // in only, and 11 to 19 are the new values sent in and read back.
-         CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_AGREGA_ITEM_COBRANCA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
          
          stmt.setString(1, null);
          stmt.setString(2, entidadeVelha.getGrupo());
@@ -528,10 +525,10 @@ public abstract class ServicoAgregaItemCobrancaDAOBase extends ServicoDAO<Ly_agr
          
          // Writes into entidadeNova only; entidadeVelha keeps the values it was given.
          entidadeNova.setGrupo(stmt.getString(11));
-         // A NULL CHAVE returned in position 12 becomes 0 in entidadeNova, and a NULL BANCO in
-         // position 13 becomes 0 as well.
+         // A NULL CHAVE returned in position 12 becomes 0 in entidadeNova, while a NULL BANCO in
+         // position 13 stays null.
          entidadeNova.setChave(stmt.getLong(12));
-         entidadeNova.setBanco(stmt.getShort(13));
+         entidadeNova.setBanco(stmt.getObject(13) == null ? null : stmt.getShort(13));
          entidadeNova.setAgencia(stmt.getString(14));
          entidadeNova.setConta_banco(stmt.getString(15));
          entidadeNova.setConvenio(stmt.getString(16));
@@ -556,10 +553,9 @@ public abstract class ServicoAgregaItemCobrancaDAOBase extends ServicoDAO<Ly_agr
       if (!existeEP("a_APoU_LY_AGREGA_ITEM_COBRANCA")) return null;
       Connection conn = getRepositorio().getConnection();
       String erro = "";
-      try {
+      try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_AGREGA_ITEM_COBRANCA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
          // Uses the same 19-position layout as the pre-alteration call, but only the error text in
          // position 1 is read back.
-         CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_AGREGA_ITEM_COBRANCA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
          
          stmt.setString(1, null);
          stmt.setString(2, entidadeVelha.getGrupo());
@@ -606,10 +602,9 @@ public abstract class ServicoAgregaItemCobrancaDAOBase extends ServicoDAO<Ly_agr
       if (!existeEP("a_APrD_LY_AGREGA_ITEM_COBRANCA")) return null;
       Connection conn = getRepositorio().getConnection();
       String erro = "";
-      try {   
+      try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_AGREGA_ITEM_COBRANCA(?,?,?,?,?,?,?,?,?,?)}")) {   
          // Uses the same layout as pre-insertion. The entity about to be removed is overwritten
          // with the returned values.
-         CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_AGREGA_ITEM_COBRANCA(?,?,?,?,?,?,?,?,?,?)}");
          
          stmt.setString(1, null);
          stmt.setString(2, entidade.getGrupo());
@@ -638,9 +633,9 @@ public abstract class ServicoAgregaItemCobrancaDAOBase extends ServicoDAO<Ly_agr
          erro = stmt.getString(1);
          
          entidade.setGrupo(stmt.getString(2));
-         // A NULL CHAVE or BANCO returned by the procedure is written back as 0, not null.
+         // A NULL CHAVE returned by the procedure is written back as 0; a NULL BANCO stays null.
          entidade.setChave(stmt.getLong(3));
-         entidade.setBanco(stmt.getShort(4));
+         entidade.setBanco(stmt.getObject(4) == null ? null : stmt.getShort(4));
          entidade.setAgencia(stmt.getString(5));
          entidade.setConta_banco(stmt.getString(6));
          entidade.setConvenio(stmt.getString(7));
@@ -666,10 +661,9 @@ public abstract class ServicoAgregaItemCobrancaDAOBase extends ServicoDAO<Ly_agr
       if (!existeEP("a_APoD_LY_AGREGA_ITEM_COBRANCA")) return null;
       Connection conn = getRepositorio().getConnection();
       String erro = "";
-      try {
+      try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_AGREGA_ITEM_COBRANCA(?,?,?,?,?,?,?,?,?,?)}")) {
          
          // Only the error text is read back, and the removed entity is not changed.
-         CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_AGREGA_ITEM_COBRANCA(?,?,?,?,?,?,?,?,?,?)}");
          
          stmt.setString(1, null);
          stmt.setString(2, entidade.getGrupo());

@@ -232,7 +232,7 @@ public abstract class ServicoAjusteCobCursoDAOBase extends ServicoDAO<Ly_ajuste_
 				return;
 			}
 
-			if(operacao == OperacaoDAO.ALTERACAO && !(entidadeNova.getCurso().equals(entidadeVelha.getCurso()))){
+			if(operacao == OperacaoDAO.ALTERACAO && (entidadeNova.getCurso().equals(entidadeVelha.getCurso()))){
 				return;
 			}
 
@@ -259,7 +259,7 @@ public abstract class ServicoAjusteCobCursoDAOBase extends ServicoDAO<Ly_ajuste_
 				return;
 			}
 
-			if(operacao == OperacaoDAO.ALTERACAO && !(entidadeNova.getCurso().equals(entidadeVelha.getCurso())) && !(entidadeNova.getSerie().equals(entidadeVelha.getSerie())) && !(entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo())) && !(entidadeNova.getTurno().equals(entidadeVelha.getTurno()))){
+			if(operacao == OperacaoDAO.ALTERACAO && (entidadeNova.getCurso().equals(entidadeVelha.getCurso())) && (entidadeNova.getSerie().equals(entidadeVelha.getSerie())) && (entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo())) && (entidadeNova.getTurno().equals(entidadeVelha.getTurno()))){
 				return;
 			}
 
@@ -290,7 +290,7 @@ public abstract class ServicoAjusteCobCursoDAOBase extends ServicoDAO<Ly_ajuste_
 				return;
 			}
 
-			if(operacao == OperacaoDAO.ALTERACAO && !(entidadeNova.getChave().equals(entidadeVelha.getChave()))){
+			if(operacao == OperacaoDAO.ALTERACAO && (entidadeNova.getChave().equals(entidadeVelha.getChave()))){
 				return;
 			}
 
@@ -328,10 +328,9 @@ public abstract class ServicoAjusteCobCursoDAOBase extends ServicoDAO<Ly_ajuste_
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_AJUSTE_COB_CURSO(?,?,?,?,?,?,?)}")) {
 			// Parameter 1 carries the error text back. Parameters 2 to 7 are the row columns in
 			// getDefinicaoColunas order.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_AJUSTE_COB_CURSO(?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			// Long and Short values go to the procedure as NUMERIC via BigDecimal, and null is
 			// passed as SQL NULL.
@@ -352,14 +351,14 @@ public abstract class ServicoAjusteCobCursoDAOBase extends ServicoDAO<Ly_ajuste_
 			stmt.registerOutParameter(7, java.sql.Types.NUMERIC);
 			stmt.execute();
 			erro = stmt.getString(1);
-			// The entity is overwritten with whatever the procedure returned. A NULL numeric out
-			// value comes back from getLong or getShort as 0, not null.
+			// The entity is overwritten with whatever the procedure returned. A NULL chave or ordem
+			// comes back from getLong or getShort as 0; a NULL serie stays null.
 			entidade.setChave(stmt.getLong(2));
 			entidade.setCurso(stmt.getString(3));
 			entidade.setOrdem(stmt.getLong(4));
 			entidade.setTurno(stmt.getString(5));
 			entidade.setCurriculo(stmt.getString(6));
-			entidade.setSerie(stmt.getShort(7));
+			entidade.setSerie(stmt.getObject(7) == null ? null : stmt.getShort(7));
 		}
 		catch (SQLException e) {
 			if(e.getErrorCode() > 50000) {
@@ -381,10 +380,9 @@ public abstract class ServicoAjusteCobCursoDAOBase extends ServicoDAO<Ly_ajuste_
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_AJUSTE_COB_CURSO(?,?,?,?,?,?,?)}")) {
 			// Only parameter 1 is registered as output here, so this after-insert procedure cannot
 			// change the entity.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_AJUSTE_COB_CURSO(?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidade.getChave() != null ? (new BigDecimal(entidade.getChave())) : null));
 			stmt.setString(3, entidade.getCurso());
@@ -415,10 +413,9 @@ public abstract class ServicoAjusteCobCursoDAOBase extends ServicoDAO<Ly_ajuste_
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_AJUSTE_COB_CURSO(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Parameters 2 to 7 hold the stored row and are input only. Parameters 8 to 13 hold
 			// the new row and are IN OUT.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_AJUSTE_COB_CURSO(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidadeVelha.getChave() != null ? (new BigDecimal(entidadeVelha.getChave())) : null));
 			stmt.setString(3, entidadeVelha.getCurso());
@@ -443,14 +440,14 @@ public abstract class ServicoAjusteCobCursoDAOBase extends ServicoDAO<Ly_ajuste_
 			stmt.registerOutParameter(13, java.sql.Types.NUMERIC);
 			stmt.execute();
 			erro = stmt.getString(1);
-			// The new entity takes the procedure's values. A NULL numeric out value becomes 0
-			// through getLong or getShort.
+			// The new entity takes the procedure's values. A NULL chave or ordem becomes 0 through
+			// getLong or getShort; serie keeps null.
 			entidadeNova.setChave(stmt.getLong(8));
 			entidadeNova.setCurso(stmt.getString(9));
 			entidadeNova.setOrdem(stmt.getLong(10));
 			entidadeNova.setTurno(stmt.getString(11));
 			entidadeNova.setCurriculo(stmt.getString(12));
-			entidadeNova.setSerie(stmt.getShort(13));
+			entidadeNova.setSerie(stmt.getObject(13) == null ? null : stmt.getShort(13));
 		}
 		catch (SQLException e) {
 			if(e.getErrorCode() > 50000) {
@@ -471,10 +468,9 @@ public abstract class ServicoAjusteCobCursoDAOBase extends ServicoDAO<Ly_ajuste_
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_AJUSTE_COB_CURSO(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Same parameter layout as the before-update call, old row first and then new row.
 			// Only parameter 1 is read back.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_AJUSTE_COB_CURSO(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidadeVelha.getChave() != null ? (new BigDecimal(entidadeVelha.getChave())) : null));
 			stmt.setString(3, entidadeVelha.getCurso());
@@ -511,10 +507,9 @@ public abstract class ServicoAjusteCobCursoDAOBase extends ServicoDAO<Ly_ajuste_
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_AJUSTE_COB_CURSO(?,?,?,?,?,?,?)}")) {
 			// The row about to be deleted is passed IN OUT, so its fields can be rewritten by the
 			// procedure before the delete.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_AJUSTE_COB_CURSO(?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidade.getChave() != null ? (new BigDecimal(entidade.getChave())) : null));
 			stmt.setString(3, entidade.getCurso());
@@ -531,13 +526,13 @@ public abstract class ServicoAjusteCobCursoDAOBase extends ServicoDAO<Ly_ajuste_
 			stmt.registerOutParameter(7, java.sql.Types.NUMERIC);
 			stmt.execute();
 			erro = stmt.getString(1);
-			// A NULL numeric out value becomes 0 here through getLong or getShort.
+			// A NULL chave or ordem becomes 0 here through getLong or getShort; serie keeps null.
 			entidade.setChave(stmt.getLong(2));
 			entidade.setCurso(stmt.getString(3));
 			entidade.setOrdem(stmt.getLong(4));
 			entidade.setTurno(stmt.getString(5));
 			entidade.setCurriculo(stmt.getString(6));
-			entidade.setSerie(stmt.getShort(7));
+			entidade.setSerie(stmt.getObject(7) == null ? null : stmt.getShort(7));
 		}
 		catch (SQLException e) {
 			if(e.getErrorCode() > 50000) {
@@ -558,9 +553,8 @@ public abstract class ServicoAjusteCobCursoDAOBase extends ServicoDAO<Ly_ajuste_
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_AJUSTE_COB_CURSO(?,?,?,?,?,?,?)}")) {
 			// Only the error text in parameter 1 is read back. The entity is left as it was.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_AJUSTE_COB_CURSO(?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidade.getChave() != null ? (new BigDecimal(entidade.getChave())) : null));
 			stmt.setString(3, entidade.getCurso());

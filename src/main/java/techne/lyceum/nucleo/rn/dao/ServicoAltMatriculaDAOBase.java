@@ -262,11 +262,11 @@ public abstract class ServicoAltMatriculaDAOBase extends ServicoDAO<Ly_alt_matri
             if (entidadeNova.getAluno() == null) {
                 return;
             } // Chave estrangeira nula não é verificada
-            // On update the lookup runs only when aluno is unchanged. An insert always reaches the
+            // On update the lookup runs only when aluno has changed. An insert always reaches the
             // query when aluno is present.
-            if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getAluno().equals(entidadeVelha.getAluno())) {
+            if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getAluno().equals(entidadeVelha.getAluno())) {
                 return;
-            } // Se alterou PK não verificar
+            } // Se não alterou PK não verificar
             String query = " SELECT DISTINCT 1 FROM LY_ALUNO WHERE  LY_ALUNO.ALUNO = :aluno ";
             Map<String, Object> params = new HashMap<>();
             params.put("aluno", entidadeNova.getAluno());
@@ -289,14 +289,14 @@ public abstract class ServicoAltMatriculaDAOBase extends ServicoDAO<Ly_alt_matri
                 return;
             } // Chave estrangeira nula não é verificada
             // The four comparisons are joined with &&, so the lookup is skipped only when
-            // semestre, turma, ano and disciplina all differ from the old row. If any one stays
-            // equal, the lookup runs.
-            if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getSemestre().equals(entidadeVelha.getSemestre())
-                    && !entidadeNova.getTurma().equals(entidadeVelha.getTurma())
-                    && !entidadeNova.getAno().equals(entidadeVelha.getAno())
-                    && !entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())) {
+            // semestre, turma, ano and disciplina all equal the old row. If any one changed,
+            // the lookup runs.
+            if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getSemestre().equals(entidadeVelha.getSemestre())
+                    && entidadeNova.getTurma().equals(entidadeVelha.getTurma())
+                    && entidadeNova.getAno().equals(entidadeVelha.getAno())
+                    && entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())) {
                 return;
-            } // Se alterou PK não verificar
+            } // Se não alterou PK não verificar
             // The named parameters here must match the keys put in params below.
             String query = " SELECT DISTINCT 1 FROM LY_TURMA WHERE  LY_TURMA.SEMESTRE = :semestre  AND  LY_TURMA.TURMA = :turma  AND  LY_TURMA.ANO = :ano  AND  LY_TURMA.DISCIPLINA = :disciplina ";
             Map<String, Object> params = new HashMap<>();
@@ -331,11 +331,10 @@ public abstract class ServicoAltMatriculaDAOBase extends ServicoDAO<Ly_alt_matri
         }
         Connection conn = this.getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_ALT_MATRICULA(?,?,?,?,?,?,?,?)}")) {
             // Parameter 1 carries the procedure's error text. It is sent as null and read back
             // after execution. Parameters 2 to 8 are in/out, so the procedure may rewrite every
             // column before the insert.
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_ALT_MATRICULA(?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getAluno());
             stmt.setString(3, entidade.getDisciplina());
@@ -343,10 +342,10 @@ public abstract class ServicoAltMatriculaDAOBase extends ServicoDAO<Ly_alt_matri
             // ano and semestre are sent as NUMERIC, built from their short and byte values.
             stmt.setBigDecimal(5, entidade.getAno() != null ? new BigDecimal(entidade.getAno().shortValue()) : null);
             stmt.setBigDecimal(6, entidade.getSemestre() != null ? new BigDecimal(entidade.getSemestre().byteValue()) : null);
-            // Dates are sent as java.sql.Date built from the entity's epoch milliseconds. A null
-            // date is sent as SQL NULL.
-            stmt.setDate(7, entidade.getDt_alt() != null ? new Date(entidade.getDt_alt().getTime()) : null);
-            stmt.setDate(8, entidade.getDt_reabertura() != null ? new Date(entidade.getDt_reabertura().getTime()) : null);
+            // Dates are sent as java.sql.Timestamp built from the entity's epoch milliseconds. A
+            // null date is sent as SQL NULL.
+            stmt.setTimestamp(7, entidade.getDt_alt() != null ? new java.sql.Timestamp(entidade.getDt_alt().getTime()) : null);
+            stmt.setTimestamp(8, entidade.getDt_reabertura() != null ? new java.sql.Timestamp(entidade.getDt_reabertura().getTime()) : null);
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
             stmt.registerOutParameter(2, java.sql.Types.VARCHAR);
             stmt.registerOutParameter(3, java.sql.Types.VARCHAR);
@@ -368,8 +367,8 @@ public abstract class ServicoAltMatriculaDAOBase extends ServicoDAO<Ly_alt_matri
             // semestre uses the same NULL test as ano, because getByte also returns 0 for SQL
             // NULL.
             entidade.setSemestre(stmt.getString(6) != null ? stmt.getByte(6) : null);
-            entidade.setDt_alt(stmt.getDate(7));
-            entidade.setDt_reabertura(stmt.getDate(8));
+            entidade.setDt_alt(stmt.getTimestamp(7));
+            entidade.setDt_reabertura(stmt.getTimestamp(8));
             return erro;
         } catch (SQLException e) {
             if (e.getErrorCode() > 50000) {
@@ -387,16 +386,15 @@ public abstract class ServicoAltMatriculaDAOBase extends ServicoDAO<Ly_alt_matri
         }
         Connection conn = this.getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_ALT_MATRICULA(?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_ALT_MATRICULA(?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidade.getAluno());
             stmt.setString(3, entidade.getDisciplina());
             stmt.setString(4, entidade.getTurma());
             stmt.setBigDecimal(5, entidade.getAno() != null ? new BigDecimal(entidade.getAno().shortValue()) : null);
             stmt.setBigDecimal(6, entidade.getSemestre() != null ? new BigDecimal(entidade.getSemestre().byteValue()) : null);
-            stmt.setDate(7, entidade.getDt_alt() != null ? new Date(entidade.getDt_alt().getTime()) : null);
-            stmt.setDate(8, entidade.getDt_reabertura() != null ? new Date(entidade.getDt_reabertura().getTime()) : null);
+            stmt.setTimestamp(7, entidade.getDt_alt() != null ? new java.sql.Timestamp(entidade.getDt_alt().getTime()) : null);
+            stmt.setTimestamp(8, entidade.getDt_reabertura() != null ? new java.sql.Timestamp(entidade.getDt_reabertura().getTime()) : null);
             // Only parameter 1 is registered as output. A post-insert procedure can report an
             // error but cannot change the entity.
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
@@ -419,25 +417,24 @@ public abstract class ServicoAltMatriculaDAOBase extends ServicoDAO<Ly_alt_matri
         }
         Connection conn = this.getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_ALT_MATRICULA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // 15 parameters: 1 is the error text, 2 to 8 are the old row as input only, and 9 to
             // 15 are the new row as in/out. Keep this layout in step with the procedure signature.
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_ALT_MATRICULA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getAluno());
             stmt.setString(3, entidadeVelha.getDisciplina());
             stmt.setString(4, entidadeVelha.getTurma());
             stmt.setBigDecimal(5, entidadeVelha.getAno() != null ? new BigDecimal(entidadeVelha.getAno().shortValue()) : null);
             stmt.setBigDecimal(6, entidadeVelha.getSemestre() != null ? new BigDecimal(entidadeVelha.getSemestre().byteValue()) : null);
-            stmt.setDate(7, entidadeVelha.getDt_alt() != null ? new Date(entidadeVelha.getDt_alt().getTime()) : null);
-            stmt.setDate(8, entidadeVelha.getDt_reabertura() != null ? new Date(entidadeVelha.getDt_reabertura().getTime()) : null);
+            stmt.setTimestamp(7, entidadeVelha.getDt_alt() != null ? new java.sql.Timestamp(entidadeVelha.getDt_alt().getTime()) : null);
+            stmt.setTimestamp(8, entidadeVelha.getDt_reabertura() != null ? new java.sql.Timestamp(entidadeVelha.getDt_reabertura().getTime()) : null);
             stmt.setString(9, entidadeNova.getAluno());
             stmt.setString(10, entidadeNova.getDisciplina());
             stmt.setString(11, entidadeNova.getTurma());
             stmt.setBigDecimal(12, entidadeNova.getAno() != null ? new BigDecimal(entidadeNova.getAno().shortValue()) : null);
             stmt.setBigDecimal(13, entidadeNova.getSemestre() != null ? new BigDecimal(entidadeNova.getSemestre().byteValue()) : null);
-            stmt.setDate(14, entidadeNova.getDt_alt() != null ? new Date(entidadeNova.getDt_alt().getTime()) : null);
-            stmt.setDate(15, entidadeNova.getDt_reabertura() != null ? new Date(entidadeNova.getDt_reabertura().getTime()) : null);
+            stmt.setTimestamp(14, entidadeNova.getDt_alt() != null ? new java.sql.Timestamp(entidadeNova.getDt_alt().getTime()) : null);
+            stmt.setTimestamp(15, entidadeNova.getDt_reabertura() != null ? new java.sql.Timestamp(entidadeNova.getDt_reabertura().getTime()) : null);
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
             stmt.registerOutParameter(9, java.sql.Types.VARCHAR);
             stmt.registerOutParameter(10, java.sql.Types.VARCHAR);
@@ -455,8 +452,8 @@ public abstract class ServicoAltMatriculaDAOBase extends ServicoDAO<Ly_alt_matri
             entidadeNova.setTurma(stmt.getString(11));
             entidadeNova.setAno(stmt.getString(12) != null ? stmt.getShort(12) : null);
             entidadeNova.setSemestre(stmt.getString(13) != null ? stmt.getByte(13) : null);
-            entidadeNova.setDt_alt(stmt.getDate(14));
-            entidadeNova.setDt_reabertura(stmt.getDate(15));
+            entidadeNova.setDt_alt(stmt.getTimestamp(14));
+            entidadeNova.setDt_reabertura(stmt.getTimestamp(15));
             return erro;
         } catch (SQLException e) {
             if (e.getErrorCode() > 50000) {
@@ -474,25 +471,24 @@ public abstract class ServicoAltMatriculaDAOBase extends ServicoDAO<Ly_alt_matri
         }
         Connection conn = this.getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_ALT_MATRICULA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Same 15-parameter layout as the pre-update call, but only parameter 1 is output, so
             // neither row is changed.
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_ALT_MATRICULA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getAluno());
             stmt.setString(3, entidadeVelha.getDisciplina());
             stmt.setString(4, entidadeVelha.getTurma());
             stmt.setBigDecimal(5, entidadeVelha.getAno() != null ? new BigDecimal(entidadeVelha.getAno().shortValue()) : null);
             stmt.setBigDecimal(6, entidadeVelha.getSemestre() != null ? new BigDecimal(entidadeVelha.getSemestre().byteValue()) : null);
-            stmt.setDate(7, entidadeVelha.getDt_alt() != null ? new Date(entidadeVelha.getDt_alt().getTime()) : null);
-            stmt.setDate(8, entidadeVelha.getDt_reabertura() != null ? new Date(entidadeVelha.getDt_reabertura().getTime()) : null);
+            stmt.setTimestamp(7, entidadeVelha.getDt_alt() != null ? new java.sql.Timestamp(entidadeVelha.getDt_alt().getTime()) : null);
+            stmt.setTimestamp(8, entidadeVelha.getDt_reabertura() != null ? new java.sql.Timestamp(entidadeVelha.getDt_reabertura().getTime()) : null);
             stmt.setString(9, entidadeNova.getAluno());
             stmt.setString(10, entidadeNova.getDisciplina());
             stmt.setString(11, entidadeNova.getTurma());
             stmt.setBigDecimal(12, entidadeNova.getAno() != null ? new BigDecimal(entidadeNova.getAno().shortValue()) : null);
             stmt.setBigDecimal(13, entidadeNova.getSemestre() != null ? new BigDecimal(entidadeNova.getSemestre().byteValue()) : null);
-            stmt.setDate(14, entidadeNova.getDt_alt() != null ? new Date(entidadeNova.getDt_alt().getTime()) : null);
-            stmt.setDate(15, entidadeNova.getDt_reabertura() != null ? new Date(entidadeNova.getDt_reabertura().getTime()) : null);
+            stmt.setTimestamp(14, entidadeNova.getDt_alt() != null ? new java.sql.Timestamp(entidadeNova.getDt_alt().getTime()) : null);
+            stmt.setTimestamp(15, entidadeNova.getDt_reabertura() != null ? new java.sql.Timestamp(entidadeNova.getDt_reabertura().getTime()) : null);
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
             stmt.execute();
             erro = stmt.getString(1);
@@ -513,18 +509,17 @@ public abstract class ServicoAltMatriculaDAOBase extends ServicoDAO<Ly_alt_matri
         }
         Connection conn = this.getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_ALT_MATRICULA(?,?,?,?,?,?,?,?)}")) {
             // Same layout as the pre-insert call. The procedure may rewrite the entity about to be
             // deleted, and the values read back replace the caller's values.
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_ALT_MATRICULA(?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getAluno());
             stmt.setString(3, entidade.getDisciplina());
             stmt.setString(4, entidade.getTurma());
             stmt.setBigDecimal(5, entidade.getAno() != null ? new BigDecimal(entidade.getAno().shortValue()) : null);
             stmt.setBigDecimal(6, entidade.getSemestre() != null ? new BigDecimal(entidade.getSemestre().byteValue()) : null);
-            stmt.setDate(7, entidade.getDt_alt() != null ? new Date(entidade.getDt_alt().getTime()) : null);
-            stmt.setDate(8, entidade.getDt_reabertura() != null ? new Date(entidade.getDt_reabertura().getTime()) : null);
+            stmt.setTimestamp(7, entidade.getDt_alt() != null ? new java.sql.Timestamp(entidade.getDt_alt().getTime()) : null);
+            stmt.setTimestamp(8, entidade.getDt_reabertura() != null ? new java.sql.Timestamp(entidade.getDt_reabertura().getTime()) : null);
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
             stmt.registerOutParameter(2, java.sql.Types.VARCHAR);
             stmt.registerOutParameter(3, java.sql.Types.VARCHAR);
@@ -540,8 +535,8 @@ public abstract class ServicoAltMatriculaDAOBase extends ServicoDAO<Ly_alt_matri
             entidade.setTurma(stmt.getString(4));
             entidade.setAno(stmt.getString(5) != null ? stmt.getShort(5) : null);
             entidade.setSemestre(stmt.getString(6) != null ? stmt.getByte(6) : null);
-            entidade.setDt_alt(stmt.getDate(7));
-            entidade.setDt_reabertura(stmt.getDate(8));
+            entidade.setDt_alt(stmt.getTimestamp(7));
+            entidade.setDt_reabertura(stmt.getTimestamp(8));
             return erro;
         } catch (SQLException e) {
             if (e.getErrorCode() > 50000) {
@@ -559,18 +554,17 @@ public abstract class ServicoAltMatriculaDAOBase extends ServicoDAO<Ly_alt_matri
         }
         Connection conn = this.getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_ALT_MATRICULA(?,?,?,?,?,?,?,?)}")) {
             // Post-delete, only the error text in parameter 1 is returned. The entity is left as
             // it was.
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_ALT_MATRICULA(?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getAluno());
             stmt.setString(3, entidade.getDisciplina());
             stmt.setString(4, entidade.getTurma());
             stmt.setBigDecimal(5, entidade.getAno() != null ? new BigDecimal(entidade.getAno().shortValue()) : null);
             stmt.setBigDecimal(6, entidade.getSemestre() != null ? new BigDecimal(entidade.getSemestre().byteValue()) : null);
-            stmt.setDate(7, entidade.getDt_alt() != null ? new Date(entidade.getDt_alt().getTime()) : null);
-            stmt.setDate(8, entidade.getDt_reabertura() != null ? new Date(entidade.getDt_reabertura().getTime()) : null);
+            stmt.setTimestamp(7, entidade.getDt_alt() != null ? new java.sql.Timestamp(entidade.getDt_alt().getTime()) : null);
+            stmt.setTimestamp(8, entidade.getDt_reabertura() != null ? new java.sql.Timestamp(entidade.getDt_reabertura().getTime()) : null);
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
             stmt.execute();
             erro = stmt.getString(1);

@@ -227,7 +227,7 @@ public abstract class ServicoAlunoBloqEntradaDAOBase extends ServicoDAO<Ly_aluno
 		if (operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {
 			if (entidadeNova.getAluno() == null) {
 				return;
-			} else if (operacao == OperacaoDAO.ALTERACAO && !(entidadeNova.getAluno().equals(entidadeVelha.getAluno()))) {
+			} else if (operacao == OperacaoDAO.ALTERACAO && (entidadeNova.getAluno().equals(entidadeVelha.getAluno()))) {
 				return;
 			} else {
 				// DISTINCT 1 only tests whether at least one LY_ALUNO row exists for the student
@@ -263,17 +263,16 @@ public abstract class ServicoAlunoBloqEntradaDAOBase extends ServicoDAO<Ly_aluno
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_ALUNO_BLOQ_ENTRADA(?,?,?,?,?,?)}")) { //$NON-NLS-1$
 			// Parameter 1 is the error text. Parameters 2 to 6 are CHAVE, ALUNO, MOTIVO, DT_INICIO
 			// and DT_FIM, in that order, both as input and as output.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_ALUNO_BLOQ_ENTRADA(?,?,?,?,?,?)}"); //$NON-NLS-1$
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getChave() != null ? new BigDecimal(entidade.getChave().longValue()) : null);
 			stmt.setString(3, entidade.getAluno());
 			stmt.setString(4, entidade.getMotivo());
-			stmt.setDate(5, entidade.getDt_inicio() != null ? new java.sql.Date(entidade.getDt_inicio().getTime()) : null);
-			stmt.setDate(6, entidade.getDt_fim() != null ? new java.sql.Date(entidade.getDt_fim().getTime()) : null);
+			stmt.setTimestamp(5, entidade.getDt_inicio() != null ? new java.sql.Timestamp(entidade.getDt_inicio().getTime()) : null);
+			stmt.setTimestamp(6, entidade.getDt_fim() != null ? new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null);
 
 			// Variavel de erro
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
@@ -294,10 +293,10 @@ public abstract class ServicoAlunoBloqEntradaDAOBase extends ServicoDAO<Ly_aluno
 			entidade.setChave(stmt.getLong(2));
 			entidade.setAluno(stmt.getString(3));
 			entidade.setMotivo(stmt.getString(4));
-			// Dates are read back with getDate although they are registered as TIMESTAMP, so the
-			// value is returned as java.sql.Date.
-			entidade.setDt_inicio(stmt.getDate(5));
-			entidade.setDt_fim(stmt.getDate(6));
+			// Dates are read back with getTimestamp, as they are registered as TIMESTAMP, so the
+			// value is returned as java.sql.Timestamp.
+			entidade.setDt_inicio(stmt.getTimestamp(5));
+			entidade.setDt_fim(stmt.getTimestamp(6));
 
 			return erro;
 		} catch (SQLException e) {
@@ -320,17 +319,16 @@ public abstract class ServicoAlunoBloqEntradaDAOBase extends ServicoDAO<Ly_aluno
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_ALUNO_BLOQ_ENTRADA(?,?,?,?,?,?)}")) { //$NON-NLS-1$
 			// Same six parameters as the pre-insert call, but only the error text is read back.
 			// The entity is not changed by this call.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_ALUNO_BLOQ_ENTRADA(?,?,?,?,?,?)}"); //$NON-NLS-1$
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getChave() != null ? new BigDecimal(entidade.getChave().longValue()) : null);
 			stmt.setString(3, entidade.getAluno());
 			stmt.setString(4, entidade.getMotivo());
-			stmt.setDate(5, entidade.getDt_inicio() != null ? new java.sql.Date(entidade.getDt_inicio().getTime()) : null);
-			stmt.setDate(6, entidade.getDt_fim() != null ? new java.sql.Date(entidade.getDt_fim().getTime()) : null);
+			stmt.setTimestamp(5, entidade.getDt_inicio() != null ? new java.sql.Timestamp(entidade.getDt_inicio().getTime()) : null);
+			stmt.setTimestamp(6, entidade.getDt_fim() != null ? new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null);
 
 			// Variavel de erro
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
@@ -358,10 +356,9 @@ public abstract class ServicoAlunoBloqEntradaDAOBase extends ServicoDAO<Ly_aluno
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_ALUNO_BLOQ_ENTRADA(?,?,?,?,?,?,?,?,?,?,?)}")) { //$NON-NLS-1$
 			// Parameter 1 is the error text, 2 to 6 the old values and 7 to 11 the new values. The
 			// method receives the new entity first, but the call passes the old one first.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_ALUNO_BLOQ_ENTRADA(?,?,?,?,?,?,?,?,?,?,?)}"); //$NON-NLS-1$
 
 			// Variavel de Erro
 			stmt.setString(1, null);
@@ -370,15 +367,15 @@ public abstract class ServicoAlunoBloqEntradaDAOBase extends ServicoDAO<Ly_aluno
 			stmt.setBigDecimal(2, entidadeVelha.getChave() != null ? new BigDecimal(entidadeVelha.getChave().longValue()) : null);
 			stmt.setString(3, entidadeVelha.getAluno());
 			stmt.setString(4, entidadeVelha.getMotivo());
-			stmt.setDate(5, entidadeVelha.getDt_inicio() != null ? new java.sql.Date(entidadeVelha.getDt_inicio().getTime()) : null);
-			stmt.setDate(6, entidadeVelha.getDt_fim() != null ? new java.sql.Date(entidadeVelha.getDt_fim().getTime()) : null);
+			stmt.setTimestamp(5, entidadeVelha.getDt_inicio() != null ? new java.sql.Timestamp(entidadeVelha.getDt_inicio().getTime()) : null);
+			stmt.setTimestamp(6, entidadeVelha.getDt_fim() != null ? new java.sql.Timestamp(entidadeVelha.getDt_fim().getTime()) : null);
 
 			// Nova
 			stmt.setBigDecimal(7, entidadeNova.getChave() != null ? new BigDecimal(entidadeNova.getChave().longValue()) : null);
 			stmt.setString(8, entidadeNova.getAluno());
 			stmt.setString(9, entidadeNova.getMotivo());
-			stmt.setDate(10, entidadeNova.getDt_inicio() != null ? new java.sql.Date(entidadeNova.getDt_inicio().getTime()) : null);
-			stmt.setDate(11, entidadeNova.getDt_fim() != null ? new java.sql.Date(entidadeNova.getDt_fim().getTime()) : null);
+			stmt.setTimestamp(10, entidadeNova.getDt_inicio() != null ? new java.sql.Timestamp(entidadeNova.getDt_inicio().getTime()) : null);
+			stmt.setTimestamp(11, entidadeNova.getDt_fim() != null ? new java.sql.Timestamp(entidadeNova.getDt_fim().getTime()) : null);
 
 			// Variavel de erro
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
@@ -399,8 +396,8 @@ public abstract class ServicoAlunoBloqEntradaDAOBase extends ServicoDAO<Ly_aluno
 			entidadeNova.setChave(stmt.getLong(7));
 			entidadeNova.setAluno(stmt.getString(8));
 			entidadeNova.setMotivo(stmt.getString(9));
-			entidadeNova.setDt_inicio(stmt.getDate(10));
-			entidadeNova.setDt_fim(stmt.getDate(11));
+			entidadeNova.setDt_inicio(stmt.getTimestamp(10));
+			entidadeNova.setDt_fim(stmt.getTimestamp(11));
 
 			return erro;
 		} catch (SQLException e) {
@@ -421,10 +418,9 @@ public abstract class ServicoAlunoBloqEntradaDAOBase extends ServicoDAO<Ly_aluno
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_ALUNO_BLOQ_ENTRADA(?,?,?,?,?,?,?,?,?,?,?)}")) { //$NON-NLS-1$
 			// Same eleven-parameter layout as the pre-update call. Only the error text is read
 			// back, and neither entity is modified.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_ALUNO_BLOQ_ENTRADA(?,?,?,?,?,?,?,?,?,?,?)}"); //$NON-NLS-1$
 
 			// Variavel de Erro
 			stmt.setString(1, null);
@@ -433,15 +429,15 @@ public abstract class ServicoAlunoBloqEntradaDAOBase extends ServicoDAO<Ly_aluno
 			stmt.setBigDecimal(2, entidadeVelha.getChave() != null ? new BigDecimal(entidadeVelha.getChave().longValue()) : null);
 			stmt.setString(3, entidadeVelha.getAluno());
 			stmt.setString(4, entidadeVelha.getMotivo());
-			stmt.setDate(5, entidadeVelha.getDt_inicio() != null ? new java.sql.Date(entidadeVelha.getDt_inicio().getTime()) : null);
-			stmt.setDate(6, entidadeVelha.getDt_fim() != null ? new java.sql.Date(entidadeVelha.getDt_fim().getTime()) : null);
+			stmt.setTimestamp(5, entidadeVelha.getDt_inicio() != null ? new java.sql.Timestamp(entidadeVelha.getDt_inicio().getTime()) : null);
+			stmt.setTimestamp(6, entidadeVelha.getDt_fim() != null ? new java.sql.Timestamp(entidadeVelha.getDt_fim().getTime()) : null);
 
 			// Nova
 			stmt.setBigDecimal(7, entidadeNova.getChave() != null ? new BigDecimal(entidadeNova.getChave().longValue()) : null);
 			stmt.setString(8, entidadeNova.getAluno());
 			stmt.setString(9, entidadeNova.getMotivo());
-			stmt.setDate(10, entidadeNova.getDt_inicio() != null ? new java.sql.Date(entidadeNova.getDt_inicio().getTime()) : null);
-			stmt.setDate(11, entidadeNova.getDt_fim() != null ? new java.sql.Date(entidadeNova.getDt_fim().getTime()) : null);
+			stmt.setTimestamp(10, entidadeNova.getDt_inicio() != null ? new java.sql.Timestamp(entidadeNova.getDt_inicio().getTime()) : null);
+			stmt.setTimestamp(11, entidadeNova.getDt_fim() != null ? new java.sql.Timestamp(entidadeNova.getDt_fim().getTime()) : null);
 
 			// Variavel de erro
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
@@ -470,15 +466,14 @@ public abstract class ServicoAlunoBloqEntradaDAOBase extends ServicoDAO<Ly_aluno
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_ALUNO_BLOQ_ENTRADA(?,?,?,?,?,?)}"); //$NON-NLS-1$
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_ALUNO_BLOQ_ENTRADA(?,?,?,?,?,?)}")) { //$NON-NLS-1$
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getChave() != null ? new BigDecimal(entidade.getChave().longValue()) : null);
 			stmt.setString(3, entidade.getAluno());
 			stmt.setString(4, entidade.getMotivo());
-			stmt.setDate(5, entidade.getDt_inicio() != null ? new java.sql.Date(entidade.getDt_inicio().getTime()) : null);
-			stmt.setDate(6, entidade.getDt_fim() != null ? new java.sql.Date(entidade.getDt_fim().getTime()) : null);
+			stmt.setTimestamp(5, entidade.getDt_inicio() != null ? new java.sql.Timestamp(entidade.getDt_inicio().getTime()) : null);
+			stmt.setTimestamp(6, entidade.getDt_fim() != null ? new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null);
 
 			// Variavel de erro
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
@@ -498,8 +493,8 @@ public abstract class ServicoAlunoBloqEntradaDAOBase extends ServicoDAO<Ly_aluno
 			entidade.setChave(stmt.getLong(2));
 			entidade.setAluno(stmt.getString(3));
 			entidade.setMotivo(stmt.getString(4));
-			entidade.setDt_inicio(stmt.getDate(5));
-			entidade.setDt_fim(stmt.getDate(6));
+			entidade.setDt_inicio(stmt.getTimestamp(5));
+			entidade.setDt_fim(stmt.getTimestamp(6));
 
 			return erro;
 		} catch (SQLException e) {
@@ -521,17 +516,16 @@ public abstract class ServicoAlunoBloqEntradaDAOBase extends ServicoDAO<Ly_aluno
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_ALUNO_BLOQ_ENTRADA(?,?,?,?,?,?)}")) { //$NON-NLS-1$
 			// Only the error text is read back after the post-delete call. The entity keeps the
 			// values it had before the call.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_ALUNO_BLOQ_ENTRADA(?,?,?,?,?,?)}"); //$NON-NLS-1$
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getChave() != null ? new BigDecimal(entidade.getChave().longValue()) : null);
 			stmt.setString(3, entidade.getAluno());
 			stmt.setString(4, entidade.getMotivo());
-			stmt.setDate(5, entidade.getDt_inicio() != null ? new java.sql.Date(entidade.getDt_inicio().getTime()) : null);
-			stmt.setDate(6, entidade.getDt_fim() != null ? new java.sql.Date(entidade.getDt_fim().getTime()) : null);
+			stmt.setTimestamp(5, entidade.getDt_inicio() != null ? new java.sql.Timestamp(entidade.getDt_inicio().getTime()) : null);
+			stmt.setTimestamp(6, entidade.getDt_fim() != null ? new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null);
 
 			// Variavel de erro
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);

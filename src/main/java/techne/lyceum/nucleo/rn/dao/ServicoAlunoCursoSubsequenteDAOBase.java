@@ -434,9 +434,9 @@ public abstract class ServicoAlunoCursoSubsequenteDAOBase
                 return;
             }
 
-            // Na alteração, não valida quando o conteúdo da FK foi alterado
+            // Na alteração, não valida quando o conteúdo da FK não foi alterado
             if (operacao == OperacaoDAO.ALTERACAO
-                && !entidadeNova.getAluno().equals(entidadeVelha.getAluno()))
+                && entidadeNova.getAluno().equals(entidadeVelha.getAluno()))
             {
                 return;
             }
@@ -491,12 +491,12 @@ public abstract class ServicoAlunoCursoSubsequenteDAOBase
                 return;
             }
 
-            // Na alteração, não valida quando todos os campos da FK foram alterados
+            // Na alteração, não valida quando nenhum campo da FK foi alterado
             if (operacao == OperacaoDAO.ALTERACAO
-                && !entidadeNova.getTurno().equals(entidadeVelha.getTurno())
-                && !entidadeNova.getCurriculo().equals(entidadeVelha.
+                && entidadeNova.getTurno().equals(entidadeVelha.getTurno())
+                && entidadeNova.getCurriculo().equals(entidadeVelha.
                     getCurriculo())
-                && !entidadeNova.getCurso().equals(entidadeVelha.getCurso()))
+                && entidadeNova.getCurso().equals(entidadeVelha.getCurso()))
             {
                 return;
             }
@@ -569,10 +569,9 @@ public abstract class ServicoAlunoCursoSubsequenteDAOBase
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try
+        try (CallableStatement stmt = conn.prepareCall(
+                "{call a_APrI_LY_ALUNO_CURSO_SUBSEQUENTE(?,?,?,?,?,?,?)}"))
         {
-            CallableStatement stmt = conn.prepareCall(
-                "{call a_APrI_LY_ALUNO_CURSO_SUBSEQUENTE(?,?,?,?,?,?,?)}");
             // Parameter 1 is sent as null and registered as an output, so it carries only the
             // procedure's returned message.
             stmt.setString(1, null);
@@ -601,9 +600,9 @@ public abstract class ServicoAlunoCursoSubsequenteDAOBase
             entidade.setTurno(stmt.getString(4));
             entidade.setCurriculo(stmt.getString(5));
             entidade.setAtualizou_curriculo(stmt.getString(6));
-            // getShort yields 0 when the out value is SQL NULL, so a null SERIE comes back as 0 on
-            // the entity.
-            entidade.setSerie(stmt.getShort(7));
+            // getObject is checked before getShort, so a null SERIE comes back as null on the
+            // entity.
+            entidade.setSerie(stmt.getObject(7) == null ? null : stmt.getShort(7));
             return erro;
         }
         catch (SQLException e)
@@ -631,10 +630,9 @@ public abstract class ServicoAlunoCursoSubsequenteDAOBase
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try
+        try (CallableStatement stmt = conn.prepareCall(
+                "{call a_APoI_LY_ALUNO_CURSO_SUBSEQUENTE(?,?,?,?,?,?,?)}"))
         {
-            CallableStatement stmt = conn.prepareCall(
-                "{call a_APoI_LY_ALUNO_CURSO_SUBSEQUENTE(?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getAluno());
             stmt.setString(3, entidade.getCurso());
@@ -676,10 +674,9 @@ public abstract class ServicoAlunoCursoSubsequenteDAOBase
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try
+        try (CallableStatement stmt = conn.prepareCall(
+                "{call a_APrU_LY_ALUNO_CURSO_SUBSEQUENTE(?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
         {
-            CallableStatement stmt = conn.prepareCall(
-                "{call a_APrU_LY_ALUNO_CURSO_SUBSEQUENTE(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getAluno());
             stmt.setString(3, entidadeVelha.getCurso());
@@ -713,8 +710,8 @@ public abstract class ServicoAlunoCursoSubsequenteDAOBase
             entidadeNova.setTurno(stmt.getString(10));
             entidadeNova.setCurriculo(stmt.getString(11));
             entidadeNova.setAtualizou_curriculo(stmt.getString(12));
-            // As with the insert call, a SQL NULL in parameter 13 reaches the new entity as 0.
-            entidadeNova.setSerie(stmt.getShort(13));
+            // As with the insert call, a SQL NULL in parameter 13 reaches the new entity as null.
+            entidadeNova.setSerie(stmt.getObject(13) == null ? null : stmt.getShort(13));
             return erro;
         }
         catch (SQLException e)
@@ -744,10 +741,9 @@ public abstract class ServicoAlunoCursoSubsequenteDAOBase
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try
+        try (CallableStatement stmt = conn.prepareCall(
+                "{call a_APoU_LY_ALUNO_CURSO_SUBSEQUENTE(?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
         {
-            CallableStatement stmt = conn.prepareCall(
-                "{call a_APoU_LY_ALUNO_CURSO_SUBSEQUENTE(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getAluno());
             stmt.setString(3, entidadeVelha.getCurso());
@@ -796,10 +792,9 @@ public abstract class ServicoAlunoCursoSubsequenteDAOBase
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try
+        try (CallableStatement stmt = conn.prepareCall(
+                "{call a_APrD_LY_ALUNO_CURSO_SUBSEQUENTE(?,?,?,?,?,?,?)}"))
         {
-            CallableStatement stmt = conn.prepareCall(
-                "{call a_APrD_LY_ALUNO_CURSO_SUBSEQUENTE(?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getAluno());
             stmt.setString(3, entidade.getCurso());
@@ -823,8 +818,8 @@ public abstract class ServicoAlunoCursoSubsequenteDAOBase
             entidade.setTurno(stmt.getString(4));
             entidade.setCurriculo(stmt.getString(5));
             entidade.setAtualizou_curriculo(stmt.getString(6));
-            // A SQL NULL in parameter 7 is stored on the entity as 0.
-            entidade.setSerie(stmt.getShort(7));
+            // A SQL NULL in parameter 7 is stored on the entity as null.
+            entidade.setSerie(stmt.getObject(7) == null ? null : stmt.getShort(7));
             return erro;
         }
         catch (SQLException e)
@@ -853,10 +848,9 @@ public abstract class ServicoAlunoCursoSubsequenteDAOBase
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try
+        try (CallableStatement stmt = conn.prepareCall(
+                "{call a_APoD_LY_ALUNO_CURSO_SUBSEQUENTE(?,?,?,?,?,?,?)}"))
         {
-            CallableStatement stmt = conn.prepareCall(
-                "{call a_APoD_LY_ALUNO_CURSO_SUBSEQUENTE(?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getAluno());
             stmt.setString(3, entidade.getCurso());

@@ -5063,10 +5063,9 @@ public abstract class ServicoAlunoDAOBase extends ServicoDAO<Ly_aluno>  {
 
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_ALUNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,"
+                                                       + "?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // PROCEDURE:
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_ALUNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,"
-                                                       + "?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
             // Position 1 carries no entity field. It is sent as null and read back after execution
             // as the error text the procedure reports, which becomes this method's return value.
@@ -5102,10 +5101,9 @@ public abstract class ServicoAlunoDAOBase extends ServicoDAO<Ly_aluno>  {
             stmt.setString(21, entidade.getRef_aluno_ant());
             stmt.setString(22, entidade.getSit_aprov());
             stmt.setString(23, entidade.getCod_cartao());
-            // The value is passed as java.sql.Date, not Timestamp, although the OUT type is
-            // TIMESTAMP. Whether the time of day survives depends on the driver. Position 38 is
-            // handled the same way.
-            stmt.setDate(24, entidade.getDt_ingresso() != null ? new Date(entidade.getDt_ingresso().getTime())
+            // The value is passed as java.sql.Timestamp, matching the TIMESTAMP OUT type, so the
+            // time of day is kept. Position 38 is handled the same way.
+            stmt.setTimestamp(24, entidade.getDt_ingresso() != null ? new java.sql.Timestamp(entidade.getDt_ingresso().getTime())
                                                                : null);
             stmt.setString(25, entidade.getE_mail_interno());
             stmt.setBigDecimal(26, entidade.getNum_chamada() != null
@@ -5123,9 +5121,9 @@ public abstract class ServicoAlunoDAOBase extends ServicoDAO<Ly_aluno>  {
             stmt.setString(35, entidade.getRepresentante_turma());
             stmt.setString(36, entidade.getTipo_aluno());
             stmt.setString(37, entidade.getFaculdade_conveniada());
-            stmt.setDate(38,
+            stmt.setTimestamp(38,
                     entidade.getStamp_atualizacao() != null
-                            ? new Date(entidade.getStamp_atualizacao().getTime()) : null);
+                            ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
             stmt.setString(39, entidade.getUnidade_ensino());
             stmt.setString(40, entidade.getInstituicao());
             stmt.setString(41, entidade.getClassif_aluno());
@@ -5212,9 +5210,9 @@ public abstract class ServicoAlunoDAOBase extends ServicoDAO<Ly_aluno>  {
             entidade.setRef_aluno_ant(stmt.getString(21));
             entidade.setSit_aprov(stmt.getString(22));
             entidade.setCod_cartao(stmt.getString(23));
-            // The value is read with getDate, so whatever the procedure returns comes back as a
-            // java.sql.Date. SQL NULL yields null here without a separate check.
-            entidade.setDt_ingresso(stmt.getDate(24));
+            // The value is read with getTimestamp, so whatever the procedure returns comes back as
+            // a java.sql.Timestamp. SQL NULL yields null here without a separate check.
+            entidade.setDt_ingresso(stmt.getTimestamp(24));
             entidade.setE_mail_interno(stmt.getString(25));
             entidade.setNum_chamada(stmt.getString(26) != null ? stmt.getLong(26) : null);
             entidade.setCurso_ant(stmt.getString(27));
@@ -5230,7 +5228,7 @@ public abstract class ServicoAlunoDAOBase extends ServicoDAO<Ly_aluno>  {
             entidade.setFaculdade_conveniada(stmt.getString(37));
             // The update stamp is taken from the procedure's result, replacing the value the
             // entity had before the call.
-            entidade.setStamp_atualizacao(stmt.getDate(38));
+            entidade.setStamp_atualizacao(stmt.getTimestamp(38));
             entidade.setUnidade_ensino(stmt.getString(39));
             entidade.setInstituicao(stmt.getString(40));
             entidade.setClassif_aluno(stmt.getString(41));
@@ -5263,10 +5261,9 @@ public abstract class ServicoAlunoDAOBase extends ServicoDAO<Ly_aluno>  {
         if (!existeEP("a_APoI_LY_ALUNO")) return null;
         String erro = "";
         Connection conn = getRepositorio().getConnection();
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_ALUNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // There are 43 placeholders: the error slot plus the 42 columns. Binding is by
             // position, so they must follow the procedure's parameter order.
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_ALUNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             // Slot 1 is sent as null and is also registered below as the VARCHAR output that
             // carries the procedure's error text.
             stmt.setString(1,null);
@@ -5294,9 +5291,9 @@ public abstract class ServicoAlunoDAOBase extends ServicoDAO<Ly_aluno>  {
             stmt.setString(21,entidade.getRef_aluno_ant());
             stmt.setString(22,entidade.getSit_aprov());
             stmt.setString(23,entidade.getCod_cartao());
-            // Dates are sent as java.sql.Date built from the same millisecond value, and a null
-            // date is sent as SQL NULL.
-            stmt.setDate(24,entidade.getDt_ingresso()!=null?new Date(entidade.getDt_ingresso().getTime()):null);
+            // Dates are sent as java.sql.Timestamp built from the same millisecond value, and a
+            // null date is sent as SQL NULL.
+            stmt.setTimestamp(24,entidade.getDt_ingresso()!=null?new java.sql.Timestamp(entidade.getDt_ingresso().getTime()):null);
             stmt.setString(25,entidade.getE_mail_interno());
             stmt.setBigDecimal(26,entidade.getNum_chamada()!=null?new BigDecimal(entidade.getNum_chamada()):null);
             stmt.setString(27,entidade.getCurso_ant());
@@ -5310,7 +5307,7 @@ public abstract class ServicoAlunoDAOBase extends ServicoDAO<Ly_aluno>  {
             stmt.setString(35,entidade.getRepresentante_turma());
             stmt.setString(36,entidade.getTipo_aluno());
             stmt.setString(37,entidade.getFaculdade_conveniada());
-            stmt.setDate(38,entidade.getStamp_atualizacao()!=null?new Date(entidade.getStamp_atualizacao().getTime()):null);
+            stmt.setTimestamp(38,entidade.getStamp_atualizacao()!=null?new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()):null);
             stmt.setString(39,entidade.getUnidade_ensino());
             stmt.setString(40,entidade.getInstituicao());
             stmt.setString(41,entidade.getClassif_aluno());
@@ -5344,11 +5341,10 @@ public abstract class ServicoAlunoDAOBase extends ServicoDAO<Ly_aluno>  {
         if (!existeEP("a_APrU_LY_ALUNO")) return null;
         String erro = "";
         Connection conn = getRepositorio().getConnection();
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_ALUNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // There are 85 placeholders: the error slot plus two copies of the 42 columns, old
             // then new. Binding is by position, so the count and order must match the procedure's
             // signature exactly.
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_ALUNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1,null);
             // Slots 2 to 43 carry the old row as plain inputs, and entidadeVelha is only read.
             stmt.setString(2,entidadeVelha.getAluno());
@@ -5373,7 +5369,7 @@ public abstract class ServicoAlunoDAOBase extends ServicoDAO<Ly_aluno>  {
             stmt.setString(21,entidadeVelha.getRef_aluno_ant());
             stmt.setString(22,entidadeVelha.getSit_aprov());
             stmt.setString(23,entidadeVelha.getCod_cartao());
-            stmt.setDate(24,entidadeVelha.getDt_ingresso()!=null?new Date(entidadeVelha.getDt_ingresso().getTime()):null);
+            stmt.setTimestamp(24,entidadeVelha.getDt_ingresso()!=null?new java.sql.Timestamp(entidadeVelha.getDt_ingresso().getTime()):null);
             stmt.setString(25,entidadeVelha.getE_mail_interno());
             stmt.setBigDecimal(26,entidadeVelha.getNum_chamada()!=null?new BigDecimal(entidadeVelha.getNum_chamada()):null);
             stmt.setString(27,entidadeVelha.getCurso_ant());
@@ -5387,7 +5383,7 @@ public abstract class ServicoAlunoDAOBase extends ServicoDAO<Ly_aluno>  {
             stmt.setString(35,entidadeVelha.getRepresentante_turma());
             stmt.setString(36,entidadeVelha.getTipo_aluno());
             stmt.setString(37,entidadeVelha.getFaculdade_conveniada());
-            stmt.setDate(38,entidadeVelha.getStamp_atualizacao()!=null?new Date(entidadeVelha.getStamp_atualizacao().getTime()):null);
+            stmt.setTimestamp(38,entidadeVelha.getStamp_atualizacao()!=null?new java.sql.Timestamp(entidadeVelha.getStamp_atualizacao().getTime()):null);
             stmt.setString(39,entidadeVelha.getUnidade_ensino());
             stmt.setString(40,entidadeVelha.getInstituicao());
             stmt.setString(41,entidadeVelha.getClassif_aluno());
@@ -5417,7 +5413,7 @@ public abstract class ServicoAlunoDAOBase extends ServicoDAO<Ly_aluno>  {
             stmt.setString(63,entidadeNova.getRef_aluno_ant());
             stmt.setString(64,entidadeNova.getSit_aprov());
             stmt.setString(65,entidadeNova.getCod_cartao());
-            stmt.setDate(66,entidadeNova.getDt_ingresso()!=null?new Date(entidadeNova.getDt_ingresso().getTime()):null);
+            stmt.setTimestamp(66,entidadeNova.getDt_ingresso()!=null?new java.sql.Timestamp(entidadeNova.getDt_ingresso().getTime()):null);
             stmt.setString(67,entidadeNova.getE_mail_interno());
             stmt.setBigDecimal(68,entidadeNova.getNum_chamada()!=null?new BigDecimal(entidadeNova.getNum_chamada()):null);
             stmt.setString(69,entidadeNova.getCurso_ant());
@@ -5431,7 +5427,7 @@ public abstract class ServicoAlunoDAOBase extends ServicoDAO<Ly_aluno>  {
             stmt.setString(77,entidadeNova.getRepresentante_turma());
             stmt.setString(78,entidadeNova.getTipo_aluno());
             stmt.setString(79,entidadeNova.getFaculdade_conveniada());
-            stmt.setDate(80,entidadeNova.getStamp_atualizacao()!=null?new Date(entidadeNova.getStamp_atualizacao().getTime()):null);
+            stmt.setTimestamp(80,entidadeNova.getStamp_atualizacao()!=null?new java.sql.Timestamp(entidadeNova.getStamp_atualizacao().getTime()):null);
             stmt.setString(81,entidadeNova.getUnidade_ensino());
             stmt.setString(82,entidadeNova.getInstituicao());
             stmt.setString(83,entidadeNova.getClassif_aluno());
@@ -5515,7 +5511,7 @@ public abstract class ServicoAlunoDAOBase extends ServicoDAO<Ly_aluno>  {
             entidadeNova.setRef_aluno_ant(stmt.getString(63));
             entidadeNova.setSit_aprov(stmt.getString(64));
             entidadeNova.setCod_cartao(stmt.getString(65));
-            entidadeNova.setDt_ingresso(stmt.getDate(66));
+            entidadeNova.setDt_ingresso(stmt.getTimestamp(66));
             entidadeNova.setE_mail_interno(stmt.getString(67));
             entidadeNova.setNum_chamada(stmt.getString(68)!=null?stmt.getLong(68):null);
             entidadeNova.setCurso_ant(stmt.getString(69));
@@ -5529,7 +5525,7 @@ public abstract class ServicoAlunoDAOBase extends ServicoDAO<Ly_aluno>  {
             entidadeNova.setRepresentante_turma(stmt.getString(77));
             entidadeNova.setTipo_aluno(stmt.getString(78));
             entidadeNova.setFaculdade_conveniada(stmt.getString(79));
-            entidadeNova.setStamp_atualizacao(stmt.getDate(80));
+            entidadeNova.setStamp_atualizacao(stmt.getTimestamp(80));
             entidadeNova.setUnidade_ensino(stmt.getString(81));
             entidadeNova.setInstituicao(stmt.getString(82));
             entidadeNova.setClassif_aluno(stmt.getString(83));
@@ -5555,9 +5551,8 @@ public abstract class ServicoAlunoDAOBase extends ServicoDAO<Ly_aluno>  {
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			java.sql.CallableStatement stmt = conn
-					.prepareCall("{call a_APoU_LY_ALUNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (java.sql.CallableStatement stmt = conn
+					.prepareCall("{call a_APoU_LY_ALUNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Position 1 is bound to null as input and registered as output below. This makes it
 			// an IN OUT slot for the procedure's message.
 			stmt.setString(1, null);
@@ -5591,9 +5586,9 @@ public abstract class ServicoAlunoDAOBase extends ServicoDAO<Ly_aluno>  {
 			stmt.setString(21, entidadeVelha.getRef_aluno_ant());
 			stmt.setString(22, entidadeVelha.getSit_aprov());
 			stmt.setString(23, entidadeVelha.getCod_cartao());
-			// setDate takes a java.sql.Date, so one is built from the millisecond value. A null
-			// date is sent as SQL NULL.
-			stmt.setDate(24, entidadeVelha.getDt_ingresso() != null ? new java.sql.Date(
+			// setTimestamp takes a java.sql.Timestamp, so one is built from the millisecond value.
+			// A null date is sent as SQL NULL.
+			stmt.setTimestamp(24, entidadeVelha.getDt_ingresso() != null ? new java.sql.Timestamp(
 					entidadeVelha.getDt_ingresso().getTime()) : null);
 			stmt.setString(25, entidadeVelha.getE_mail_interno());
 			stmt.setBigDecimal(26, entidadeVelha.getNum_chamada() != null ? new BigDecimal(
@@ -5611,7 +5606,7 @@ public abstract class ServicoAlunoDAOBase extends ServicoDAO<Ly_aluno>  {
 			stmt.setString(35, entidadeVelha.getRepresentante_turma());
 			stmt.setString(36, entidadeVelha.getTipo_aluno());
 			stmt.setString(37, entidadeVelha.getFaculdade_conveniada());
-			stmt.setDate(38, entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Date(
+			stmt.setTimestamp(38, entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Timestamp(
 					entidadeVelha.getStamp_atualizacao().getTime()) : null);
 			stmt.setString(39, entidadeVelha.getUnidade_ensino());
 			stmt.setString(40, entidadeVelha.getInstituicao());
@@ -5647,7 +5642,7 @@ public abstract class ServicoAlunoDAOBase extends ServicoDAO<Ly_aluno>  {
 			stmt.setString(63, entidadeNova.getRef_aluno_ant());
 			stmt.setString(64, entidadeNova.getSit_aprov());
 			stmt.setString(65, entidadeNova.getCod_cartao());
-			stmt.setDate(66, entidadeNova.getDt_ingresso() != null ? new java.sql.Date(
+			stmt.setTimestamp(66, entidadeNova.getDt_ingresso() != null ? new java.sql.Timestamp(
 					entidadeNova.getDt_ingresso().getTime()) : null);
 			stmt.setString(67, entidadeNova.getE_mail_interno());
 			stmt.setBigDecimal(68, entidadeNova.getNum_chamada() != null ? new BigDecimal(
@@ -5665,7 +5660,7 @@ public abstract class ServicoAlunoDAOBase extends ServicoDAO<Ly_aluno>  {
 			stmt.setString(77, entidadeNova.getRepresentante_turma());
 			stmt.setString(78, entidadeNova.getTipo_aluno());
 			stmt.setString(79, entidadeNova.getFaculdade_conveniada());
-			stmt.setDate(80, entidadeNova.getStamp_atualizacao() != null ? new java.sql.Date(
+			stmt.setTimestamp(80, entidadeNova.getStamp_atualizacao() != null ? new java.sql.Timestamp(
 					entidadeNova.getStamp_atualizacao().getTime()) : null);
 			stmt.setString(81, entidadeNova.getUnidade_ensino());
 			stmt.setString(82, entidadeNova.getInstituicao());
@@ -5697,9 +5692,8 @@ public abstract class ServicoAlunoDAOBase extends ServicoDAO<Ly_aluno>  {
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			java.sql.CallableStatement stmt = conn
-					.prepareCall("{call a_APrD_LY_ALUNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (java.sql.CallableStatement stmt = conn
+					.prepareCall("{call a_APrD_LY_ALUNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getAluno());
 			stmt.setString(3, entidade.getConcurso());
@@ -5728,9 +5722,9 @@ public abstract class ServicoAlunoDAOBase extends ServicoDAO<Ly_aluno>  {
 			stmt.setString(21, entidade.getRef_aluno_ant());
 			stmt.setString(22, entidade.getSit_aprov());
 			stmt.setString(23, entidade.getCod_cartao());
-			stmt.setDate(
+			stmt.setTimestamp(
 					24,
-					entidade.getDt_ingresso() != null ? new java.sql.Date(entidade.getDt_ingresso()
+					entidade.getDt_ingresso() != null ? new java.sql.Timestamp(entidade.getDt_ingresso()
 							.getTime()) : null);
 			stmt.setString(25, entidade.getE_mail_interno());
 			stmt.setBigDecimal(26, entidade.getNum_chamada() != null ? new BigDecimal(entidade
@@ -5748,9 +5742,9 @@ public abstract class ServicoAlunoDAOBase extends ServicoDAO<Ly_aluno>  {
 			stmt.setString(35, entidade.getRepresentante_turma());
 			stmt.setString(36, entidade.getTipo_aluno());
 			stmt.setString(37, entidade.getFaculdade_conveniada());
-			stmt.setDate(
+			stmt.setTimestamp(
 					38,
-					entidade.getStamp_atualizacao() != null ? new java.sql.Date(entidade
+					entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade
 							.getStamp_atualizacao().getTime()) : null);
 			stmt.setString(39, entidade.getUnidade_ensino());
 			stmt.setString(40, entidade.getInstituicao());
@@ -5833,7 +5827,7 @@ public abstract class ServicoAlunoDAOBase extends ServicoDAO<Ly_aluno>  {
 			entidade.setRef_aluno_ant(stmt.getString(21));
 			entidade.setSit_aprov(stmt.getString(22));
 			entidade.setCod_cartao(stmt.getString(23));
-			entidade.setDt_ingresso(stmt.getDate(24));
+			entidade.setDt_ingresso(stmt.getTimestamp(24));
 			entidade.setE_mail_interno(stmt.getString(25));
 			entidade.setNum_chamada(stmt.getString(26) != null ? stmt.getLong(26) : null);
 			entidade.setCurso_ant(stmt.getString(27));
@@ -5847,7 +5841,7 @@ public abstract class ServicoAlunoDAOBase extends ServicoDAO<Ly_aluno>  {
 			entidade.setRepresentante_turma(stmt.getString(35));
 			entidade.setTipo_aluno(stmt.getString(36));
 			entidade.setFaculdade_conveniada(stmt.getString(37));
-			entidade.setStamp_atualizacao(stmt.getDate(38));
+			entidade.setStamp_atualizacao(stmt.getTimestamp(38));
 			entidade.setUnidade_ensino(stmt.getString(39));
 			entidade.setInstituicao(stmt.getString(40));
 			entidade.setClassif_aluno(stmt.getString(41));
@@ -5872,9 +5866,8 @@ public abstract class ServicoAlunoDAOBase extends ServicoDAO<Ly_aluno>  {
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			java.sql.CallableStatement stmt = conn
-					.prepareCall("{call a_APoD_LY_ALUNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (java.sql.CallableStatement stmt = conn
+					.prepareCall("{call a_APoD_LY_ALUNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getAluno());
 			stmt.setString(3, entidade.getConcurso());
@@ -5903,9 +5896,9 @@ public abstract class ServicoAlunoDAOBase extends ServicoDAO<Ly_aluno>  {
 			stmt.setString(21, entidade.getRef_aluno_ant());
 			stmt.setString(22, entidade.getSit_aprov());
 			stmt.setString(23, entidade.getCod_cartao());
-			stmt.setDate(
+			stmt.setTimestamp(
 					24,
-					entidade.getDt_ingresso() != null ? new java.sql.Date(entidade.getDt_ingresso()
+					entidade.getDt_ingresso() != null ? new java.sql.Timestamp(entidade.getDt_ingresso()
 							.getTime()) : null);
 			stmt.setString(25, entidade.getE_mail_interno());
 			stmt.setBigDecimal(26, entidade.getNum_chamada() != null ? new BigDecimal(entidade
@@ -5923,9 +5916,9 @@ public abstract class ServicoAlunoDAOBase extends ServicoDAO<Ly_aluno>  {
 			stmt.setString(35, entidade.getRepresentante_turma());
 			stmt.setString(36, entidade.getTipo_aluno());
 			stmt.setString(37, entidade.getFaculdade_conveniada());
-			stmt.setDate(
+			stmt.setTimestamp(
 					38,
-					entidade.getStamp_atualizacao() != null ? new java.sql.Date(entidade
+					entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade
 							.getStamp_atualizacao().getTime()) : null);
 			stmt.setString(39, entidade.getUnidade_ensino());
 			stmt.setString(40, entidade.getInstituicao());

@@ -336,11 +336,10 @@ protected void validarForeignKeyFkAndamAnexoAndamento(Ly_andamento_anexo entidad
 		if(!existeEP("a_APrI_LY_ANDAMENTO_ANEXO")) return null;
 		Connection conn = getRepositorio().getConnection();
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_ANDAMENTO_ANEXO(?,?,?,?,?,?,?,?,?,?)}")) {
 			// Parameter 1 is the error text out, and 2 to 10 follow the column order of
 			// getDefinicaoColunas. Each of 2 to 10 is also registered as out, so whatever the
 			// procedure leaves in them replaces the entity's fields below.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_ANDAMENTO_ANEXO(?,?,?,?,?,?,?,?,?,?)}");
 			// out
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, ((entidade.getId_andamento_anexo() != null) ? new BigDecimal(entidade.getId_andamento_anexo()) : null));
@@ -350,7 +349,7 @@ protected void validarForeignKeyFkAndamAnexoAndamento(Ly_andamento_anexo entidad
 			stmt.setString(6, entidade.getExtensao());
 			stmt.setString(7, entidade.getTipo());
 			stmt.setBytes(8, entidade.getArquivo());
-			stmt.setDate(9, ((entidade.getData() != null) ? new Date(entidade.getData().getTime()) : null));
+			stmt.setTimestamp(9, ((entidade.getData() != null) ? new java.sql.Timestamp(entidade.getData().getTime()) : null));
 			stmt.setString(10, entidade.getVisivel_aluno());
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.registerOutParameter(2, Types.NUMERIC);
@@ -364,18 +363,18 @@ protected void validarForeignKeyFkAndamAnexoAndamento(Ly_andamento_anexo entidad
 			stmt.registerOutParameter(10, Types.CHAR);
 			stmt.execute();
 			String erro = stmt.getString(1);
-			// getLong gives 0 for an SQL NULL, so a null id, andamento or tamanho returns here as
-			// 0, not null.
+			// getLong gives 0 for an SQL NULL, so a null id, andamento or arquivo returns here as
+			// 0; tamanho is checked first and keeps null.
 			entidade.setId_andamento_anexo(Long.valueOf(stmt.getLong(2)));
 			entidade.setAndamento(Long.valueOf(stmt.getLong(3)));
 			entidade.setNome_arq(stmt.getString(4));
-			entidade.setTamanho(Long.valueOf(stmt.getLong(5)));
+			entidade.setTamanho(stmt.getObject(5) == null ? null : Long.valueOf(stmt.getLong(5)));
 			entidade.setExtensao(stmt.getString(6));
 			entidade.setTipo(stmt.getString(7));
 			entidade.setArquivo(stmt.getBytes(8));
-			// getDate returns a java.sql.Date, which is a subclass of java.util.Date, so this cast
-			// always succeeds.
-			entidade.setData((java.util.Date) stmt.getDate(9));
+			// getTimestamp returns a java.sql.Timestamp, which is a subclass of java.util.Date, so
+			// this cast always succeeds.
+			entidade.setData((java.util.Date) stmt.getTimestamp(9));
 			entidade.setVisivel_aluno(stmt.getString(10));
 			return erro;
 		} catch (SQLException e) {
@@ -394,8 +393,7 @@ protected void validarForeignKeyFkAndamAnexoAndamento(Ly_andamento_anexo entidad
 		if(!existeEP("a_APoI_LY_ANDAMENTO_ANEXO")) return null;
 		Connection conn = getRepositorio().getConnection();
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_ANDAMENTO_ANEXO(?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_ANDAMENTO_ANEXO(?,?,?,?,?,?,?,?,?,?)}")) {
 			// out
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, ((entidade.getId_andamento_anexo() != null) ? new BigDecimal(entidade.getId_andamento_anexo()) : null));
@@ -405,7 +403,7 @@ protected void validarForeignKeyFkAndamAnexoAndamento(Ly_andamento_anexo entidad
 			stmt.setString(6, entidade.getExtensao());
 			stmt.setString(7, entidade.getTipo());
 			stmt.setBytes(8, entidade.getArquivo());
-			stmt.setDate(9, ((entidade.getData() != null) ? new Date(entidade.getData().getTime()) : null));
+			stmt.setTimestamp(9, ((entidade.getData() != null) ? new java.sql.Timestamp(entidade.getData().getTime()) : null));
 			stmt.setString(10, entidade.getVisivel_aluno());
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			// Only the error text is read back; changes the procedure makes to parameters 2 to 10
@@ -427,12 +425,11 @@ protected void validarForeignKeyFkAndamAnexoAndamento(Ly_andamento_anexo entidad
 		if(!existeEP("a_APrU_LY_ANDAMENTO_ANEXO")) return null;
 		Connection conn = getRepositorio().getConnection();
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_ANDAMENTO_ANEXO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Parameter 1 is the error text out. Parameters 2 to 10 carry the old row and 11 to 19
 			// the new row, each block in the column order of getDefinicaoColunas. Only 1 and 11 to
 			// 19 are registered as out, so the procedure can rewrite the new values, while the old
 			// ones are sent in only.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_ANDAMENTO_ANEXO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			// out
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, ((entidadeVelha.getId_andamento_anexo() != null) ? new BigDecimal(entidadeVelha.getId_andamento_anexo()) : null));
@@ -442,7 +439,7 @@ protected void validarForeignKeyFkAndamAnexoAndamento(Ly_andamento_anexo entidad
 			stmt.setString(6, entidadeVelha.getExtensao());
 			stmt.setString(7, entidadeVelha.getTipo());
 			stmt.setBytes(8, entidadeVelha.getArquivo());
-			stmt.setDate(9, ((entidadeVelha.getData() != null) ? new Date(entidadeVelha.getData().getTime()) : null));
+			stmt.setTimestamp(9, ((entidadeVelha.getData() != null) ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null));
 			stmt.setString(10, entidadeVelha.getVisivel_aluno());
 			stmt.setBigDecimal(11, ((entidadeNova.getId_andamento_anexo() != null) ? new BigDecimal(entidadeNova.getId_andamento_anexo()) : null));
 			stmt.setBigDecimal(12, ((entidadeNova.getAndamento() != null) ? new BigDecimal(entidadeNova.getAndamento()) : null));
@@ -451,7 +448,7 @@ protected void validarForeignKeyFkAndamAnexoAndamento(Ly_andamento_anexo entidad
 			stmt.setString(15, entidadeNova.getExtensao());
 			stmt.setString(16, entidadeNova.getTipo());
 			stmt.setBytes(17, entidadeNova.getArquivo());
-			stmt.setDate(18, ((entidadeNova.getData() != null) ? new Date(entidadeNova.getData().getTime()) : null));
+			stmt.setTimestamp(18, ((entidadeNova.getData() != null) ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null));
 			stmt.setString(19, entidadeNova.getVisivel_aluno());
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.registerOutParameter(11, Types.NUMERIC);
@@ -466,16 +463,16 @@ protected void validarForeignKeyFkAndamAnexoAndamento(Ly_andamento_anexo entidad
 			stmt.execute();
 			String erro = stmt.getString(1);
 			// Values the procedure leaves in 11 to 19 replace the new entity's fields. getLong
-			// yields 0 for an SQL NULL, so a null id, andamento or tamanho comes back as 0 rather
-			// than null.
+			// yields 0 for an SQL NULL, so a null id, andamento or arquivo comes back as 0; tamanho
+			// keeps null.
 			entidadeNova.setId_andamento_anexo(Long.valueOf(stmt.getLong(11)));
 			entidadeNova.setAndamento(Long.valueOf(stmt.getLong(12)));
 			entidadeNova.setNome_arq(stmt.getString(13));
-			entidadeNova.setTamanho(Long.valueOf(stmt.getLong(14)));
+			entidadeNova.setTamanho(stmt.getObject(14) == null ? null : Long.valueOf(stmt.getLong(14)));
 			entidadeNova.setExtensao(stmt.getString(15));
 			entidadeNova.setTipo(stmt.getString(16));
 			entidadeNova.setArquivo(stmt.getBytes(17));
-			entidadeNova.setData((java.util.Date) stmt.getDate(18));
+			entidadeNova.setData((java.util.Date) stmt.getTimestamp(18));
 			entidadeNova.setVisivel_aluno(stmt.getString(19));
 			return erro;
 		} catch (SQLException e) {
@@ -492,8 +489,7 @@ protected void validarForeignKeyFkAndamAnexoAndamento(Ly_andamento_anexo entidad
 		if(!existeEP("a_APoU_LY_ANDAMENTO_ANEXO")) return null;
 		Connection conn = getRepositorio().getConnection();
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_ANDAMENTO_ANEXO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_ANDAMENTO_ANEXO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// out
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, ((entidadeVelha.getId_andamento_anexo() != null) ? new BigDecimal(entidadeVelha.getId_andamento_anexo()) : null));
@@ -503,7 +499,7 @@ protected void validarForeignKeyFkAndamAnexoAndamento(Ly_andamento_anexo entidad
 			stmt.setString(6, entidadeVelha.getExtensao());
 			stmt.setString(7, entidadeVelha.getTipo());
 			stmt.setBytes(8, entidadeVelha.getArquivo());
-			stmt.setDate(9, ((entidadeVelha.getData() != null) ? new Date(entidadeVelha.getData().getTime()) : null));
+			stmt.setTimestamp(9, ((entidadeVelha.getData() != null) ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null));
 			stmt.setString(10, entidadeVelha.getVisivel_aluno());
 			stmt.setBigDecimal(11, ((entidadeNova.getId_andamento_anexo() != null) ? new BigDecimal(entidadeNova.getId_andamento_anexo()) : null));
 			stmt.setBigDecimal(12, ((entidadeNova.getAndamento() != null) ? new BigDecimal(entidadeNova.getAndamento()) : null));
@@ -512,7 +508,7 @@ protected void validarForeignKeyFkAndamAnexoAndamento(Ly_andamento_anexo entidad
 			stmt.setString(15, entidadeNova.getExtensao());
 			stmt.setString(16, entidadeNova.getTipo());
 			stmt.setBytes(17, entidadeNova.getArquivo());
-			stmt.setDate(18, ((entidadeNova.getData() != null) ? new Date(entidadeNova.getData().getTime()) : null));
+			stmt.setTimestamp(18, ((entidadeNova.getData() != null) ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null));
 			stmt.setString(19, entidadeNova.getVisivel_aluno());
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			// Only the error text is read back; neither entity is updated from the procedure.
@@ -533,10 +529,9 @@ protected void validarForeignKeyFkAndamAnexoAndamento(Ly_andamento_anexo entidad
 		if(!existeEP("a_APrD_LY_ANDAMENTO_ANEXO")) return null;
 		Connection conn = getRepositorio().getConnection();
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_ANDAMENTO_ANEXO(?,?,?,?,?,?,?,?,?,?)}")) {
 			// Same parameter layout as the insertion call: error text out first, then the nine
 			// columns, all registered as out and copied back into the entity below.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_ANDAMENTO_ANEXO(?,?,?,?,?,?,?,?,?,?)}");
 			// out
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, ((entidade.getId_andamento_anexo() != null) ? new BigDecimal(entidade.getId_andamento_anexo()) : null));
@@ -546,7 +541,7 @@ protected void validarForeignKeyFkAndamAnexoAndamento(Ly_andamento_anexo entidad
 			stmt.setString(6, entidade.getExtensao());
 			stmt.setString(7, entidade.getTipo());
 			stmt.setBytes(8, entidade.getArquivo());
-			stmt.setDate(9, ((entidade.getData() != null) ? new Date(entidade.getData().getTime()) : null));
+			stmt.setTimestamp(9, ((entidade.getData() != null) ? new java.sql.Timestamp(entidade.getData().getTime()) : null));
 			stmt.setString(10, entidade.getVisivel_aluno());
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.registerOutParameter(2, Types.NUMERIC);
@@ -563,11 +558,11 @@ protected void validarForeignKeyFkAndamAnexoAndamento(Ly_andamento_anexo entidad
 			entidade.setId_andamento_anexo(Long.valueOf(stmt.getLong(2)));
 			entidade.setAndamento(Long.valueOf(stmt.getLong(3)));
 			entidade.setNome_arq(stmt.getString(4));
-			entidade.setTamanho(Long.valueOf(stmt.getLong(5)));
+			entidade.setTamanho(stmt.getObject(5) == null ? null : Long.valueOf(stmt.getLong(5)));
 			entidade.setExtensao(stmt.getString(6));
 			entidade.setTipo(stmt.getString(7));
 			entidade.setArquivo(stmt.getBytes(8));
-			entidade.setData((java.util.Date) stmt.getDate(9));
+			entidade.setData((java.util.Date) stmt.getTimestamp(9));
 			entidade.setVisivel_aluno(stmt.getString(10));
 			return erro;
 		} catch (SQLException e) {
@@ -584,8 +579,7 @@ protected void validarForeignKeyFkAndamAnexoAndamento(Ly_andamento_anexo entidad
 		if(!existeEP("a_APoD_LY_ANDAMENTO_ANEXO")) return null;
 		Connection conn = getRepositorio().getConnection();
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_ANDAMENTO_ANEXO(?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_ANDAMENTO_ANEXO(?,?,?,?,?,?,?,?,?,?)}")) {
 			// out
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, ((entidade.getId_andamento_anexo() != null) ? new BigDecimal(entidade.getId_andamento_anexo()) : null));
@@ -595,7 +589,7 @@ protected void validarForeignKeyFkAndamAnexoAndamento(Ly_andamento_anexo entidad
 			stmt.setString(6, entidade.getExtensao());
 			stmt.setString(7, entidade.getTipo());
 			stmt.setBytes(8, entidade.getArquivo());
-			stmt.setDate(9, ((entidade.getData() != null) ? new Date(entidade.getData().getTime()) : null));
+			stmt.setTimestamp(9, ((entidade.getData() != null) ? new java.sql.Timestamp(entidade.getData().getTime()) : null));
 			stmt.setString(10, entidade.getVisivel_aluno());
 			// Only the error text is read back; changes the procedure makes to parameters 2 to 10
 			// do not reach the entity.

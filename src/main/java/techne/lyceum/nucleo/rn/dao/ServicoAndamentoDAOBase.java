@@ -667,11 +667,10 @@ public abstract class ServicoAndamentoDAOBase extends ServicoDAO<Ly_andamento> {
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_ANDAMENTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Parameter 1 carries the procedure's error text out and is bound to null going in.
             // Parameters 2 to 24 follow the column order of getDefinicaoColunas. The count of
             // placeholders must equal the procedure's parameter count.
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_ANDAMENTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             // Numeric fields are sent as BigDecimal to match the NUMERIC output type. A null field
             // is bound as SQL NULL.
@@ -681,9 +680,9 @@ public abstract class ServicoAndamentoDAOBase extends ServicoDAO<Ly_andamento> {
             stmt.setBigDecimal(5, (entidade.getSolicitacao() != null) ? new BigDecimal(entidade.getSolicitacao()) : null);
             stmt.setBigDecimal(6, (entidade.getItem_solicitacao() != null) ? new BigDecimal(entidade.getItem_solicitacao()) : null);
             stmt.setString(7, entidade.getComentario());
-            // The date goes in as a java.sql.Date built from the millisecond value of getData(). A
-            // null date is bound as SQL NULL.
-            stmt.setDate(8, (entidade.getData() != null) ? new Date(entidade.getData().getTime()) : null);
+            // The date goes in as a java.sql.Timestamp built from the millisecond value of
+            // getData(). A null date is bound as SQL NULL.
+            stmt.setTimestamp(8, (entidade.getData() != null) ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
             stmt.setString(9, entidade.getStatus());
             stmt.setString(10, entidade.getSetor());
             stmt.setString(11, entidade.getUsuario());
@@ -744,7 +743,7 @@ public abstract class ServicoAndamentoDAOBase extends ServicoDAO<Ly_andamento> {
             entidade.setSolicitacao((stmt.getString(5) != null) ? stmt.getLong(5) : null);
             entidade.setItem_solicitacao((stmt.getString(6) != null) ? stmt.getLong(6) : null);
             entidade.setComentario(stmt.getString(7));
-            entidade.setData(stmt.getDate(8));
+            entidade.setData(stmt.getTimestamp(8));
             entidade.setStatus(stmt.getString(9));
             entidade.setSetor(stmt.getString(10));
             entidade.setUsuario(stmt.getString(11));
@@ -777,11 +776,10 @@ public abstract class ServicoAndamentoDAOBase extends ServicoDAO<Ly_andamento> {
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_ANDAMENTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // This is the post-insert hook. It takes the same 24 parameters as the pre-insert one,
             // but only parameter 1 is registered as output. Values the procedure changes are not
             // copied back to the entity.
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_ANDAMENTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidade.getAndamento() != null) ? new BigDecimal(entidade.getAndamento()) : null);
             stmt.setString(3, entidade.getServico());
@@ -789,7 +787,7 @@ public abstract class ServicoAndamentoDAOBase extends ServicoDAO<Ly_andamento> {
             stmt.setBigDecimal(5, (entidade.getSolicitacao() != null) ? new BigDecimal(entidade.getSolicitacao()) : null);
             stmt.setBigDecimal(6, (entidade.getItem_solicitacao() != null) ? new BigDecimal(entidade.getItem_solicitacao()) : null);
             stmt.setString(7, entidade.getComentario());
-            stmt.setDate(8, (entidade.getData() != null) ? new Date(entidade.getData().getTime()) : null);
+            stmt.setTimestamp(8, (entidade.getData() != null) ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
             stmt.setString(9, entidade.getStatus());
             stmt.setString(10, entidade.getSetor());
             stmt.setString(11, entidade.getUsuario());
@@ -829,11 +827,10 @@ public abstract class ServicoAndamentoDAOBase extends ServicoDAO<Ly_andamento> {
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_ANDAMENTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // There are 47 parameters. 1 is the error text, 2 to 24 are the old row in column
             // order, and 25 to 47 are the new row in the same order. For example, SERVICO is 3 for
             // the old row and 26 for the new one.
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_ANDAMENTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidadeVelha.getAndamento() != null) ? new BigDecimal(entidadeVelha.getAndamento()) : null);
             stmt.setString(3, entidadeVelha.getServico());
@@ -841,7 +838,7 @@ public abstract class ServicoAndamentoDAOBase extends ServicoDAO<Ly_andamento> {
             stmt.setBigDecimal(5, (entidadeVelha.getSolicitacao() != null) ? new BigDecimal(entidadeVelha.getSolicitacao()) : null);
             stmt.setBigDecimal(6, (entidadeVelha.getItem_solicitacao() != null) ? new BigDecimal(entidadeVelha.getItem_solicitacao()) : null);
             stmt.setString(7, entidadeVelha.getComentario());
-            stmt.setDate(8, (entidadeVelha.getData() != null) ? new Date(entidadeVelha.getData().getTime()) : null);
+            stmt.setTimestamp(8, (entidadeVelha.getData() != null) ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null);
             stmt.setString(9, entidadeVelha.getStatus());
             stmt.setString(10, entidadeVelha.getSetor());
             stmt.setString(11, entidadeVelha.getUsuario());
@@ -864,7 +861,7 @@ public abstract class ServicoAndamentoDAOBase extends ServicoDAO<Ly_andamento> {
             stmt.setBigDecimal(28, (entidadeNova.getSolicitacao() != null) ? new BigDecimal(entidadeNova.getSolicitacao()) : null);
             stmt.setBigDecimal(29, (entidadeNova.getItem_solicitacao() != null) ? new BigDecimal(entidadeNova.getItem_solicitacao()) : null);
             stmt.setString(30, entidadeNova.getComentario());
-            stmt.setDate(31, (entidadeNova.getData() != null) ? new Date(entidadeNova.getData().getTime()) : null);
+            stmt.setTimestamp(31, (entidadeNova.getData() != null) ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null);
             stmt.setString(32, entidadeNova.getStatus());
             stmt.setString(33, entidadeNova.getSetor());
             stmt.setString(34, entidadeNova.getUsuario());
@@ -919,7 +916,7 @@ public abstract class ServicoAndamentoDAOBase extends ServicoDAO<Ly_andamento> {
             entidadeNova.setSolicitacao((stmt.getString(28) != null) ? stmt.getLong(28) : null);
             entidadeNova.setItem_solicitacao((stmt.getString(29) != null) ? stmt.getLong(29) : null);
             entidadeNova.setComentario(stmt.getString(30));
-            entidadeNova.setData(stmt.getDate(31));
+            entidadeNova.setData(stmt.getTimestamp(31));
             entidadeNova.setStatus(stmt.getString(32));
             entidadeNova.setSetor(stmt.getString(33));
             entidadeNova.setUsuario(stmt.getString(34));
@@ -952,10 +949,9 @@ public abstract class ServicoAndamentoDAOBase extends ServicoDAO<Ly_andamento> {
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_ANDAMENTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // This is the post-update hook, with the same 47-parameter layout as the pre-update
             // one. Only the error text comes back, and neither entity is modified.
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_ANDAMENTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidadeVelha.getAndamento() != null) ? new BigDecimal(entidadeVelha.getAndamento()) : null);
             stmt.setString(3, entidadeVelha.getServico());
@@ -963,7 +959,7 @@ public abstract class ServicoAndamentoDAOBase extends ServicoDAO<Ly_andamento> {
             stmt.setBigDecimal(5, (entidadeVelha.getSolicitacao() != null) ? new BigDecimal(entidadeVelha.getSolicitacao()) : null);
             stmt.setBigDecimal(6, (entidadeVelha.getItem_solicitacao() != null) ? new BigDecimal(entidadeVelha.getItem_solicitacao()) : null);
             stmt.setString(7, entidadeVelha.getComentario());
-            stmt.setDate(8, (entidadeVelha.getData() != null) ? new Date(entidadeVelha.getData().getTime()) : null);
+            stmt.setTimestamp(8, (entidadeVelha.getData() != null) ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null);
             stmt.setString(9, entidadeVelha.getStatus());
             stmt.setString(10, entidadeVelha.getSetor());
             stmt.setString(11, entidadeVelha.getUsuario());
@@ -986,7 +982,7 @@ public abstract class ServicoAndamentoDAOBase extends ServicoDAO<Ly_andamento> {
             stmt.setBigDecimal(28, (entidadeNova.getSolicitacao() != null) ? new BigDecimal(entidadeNova.getSolicitacao()) : null);
             stmt.setBigDecimal(29, (entidadeNova.getItem_solicitacao() != null) ? new BigDecimal(entidadeNova.getItem_solicitacao()) : null);
             stmt.setString(30, entidadeNova.getComentario());
-            stmt.setDate(31, (entidadeNova.getData() != null) ? new Date(entidadeNova.getData().getTime()) : null);
+            stmt.setTimestamp(31, (entidadeNova.getData() != null) ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null);
             stmt.setString(32, entidadeNova.getStatus());
             stmt.setString(33, entidadeNova.getSetor());
             stmt.setString(34, entidadeNova.getUsuario());
@@ -1026,10 +1022,9 @@ public abstract class ServicoAndamentoDAOBase extends ServicoDAO<Ly_andamento> {
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_ANDAMENTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // This is the pre-delete hook. Like the pre-insert one, it reads all 24 parameters
             // back and replaces the entity's fields with whatever the procedure returned.
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_ANDAMENTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidade.getAndamento() != null) ? new BigDecimal(entidade.getAndamento()) : null);
             stmt.setString(3, entidade.getServico());
@@ -1037,7 +1032,7 @@ public abstract class ServicoAndamentoDAOBase extends ServicoDAO<Ly_andamento> {
             stmt.setBigDecimal(5, (entidade.getSolicitacao() != null) ? new BigDecimal(entidade.getSolicitacao()) : null);
             stmt.setBigDecimal(6, (entidade.getItem_solicitacao() != null) ? new BigDecimal(entidade.getItem_solicitacao()) : null);
             stmt.setString(7, entidade.getComentario());
-            stmt.setDate(8, (entidade.getData() != null) ? new Date(entidade.getData().getTime()) : null);
+            stmt.setTimestamp(8, (entidade.getData() != null) ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
             stmt.setString(9, entidade.getStatus());
             stmt.setString(10, entidade.getSetor());
             stmt.setString(11, entidade.getUsuario());
@@ -1086,7 +1081,7 @@ public abstract class ServicoAndamentoDAOBase extends ServicoDAO<Ly_andamento> {
             entidade.setSolicitacao((stmt.getString(5) != null) ? stmt.getLong(5) : null);
             entidade.setItem_solicitacao((stmt.getString(6) != null) ? stmt.getLong(6) : null);
             entidade.setComentario(stmt.getString(7));
-            entidade.setData(stmt.getDate(8));
+            entidade.setData(stmt.getTimestamp(8));
             entidade.setStatus(stmt.getString(9));
             entidade.setSetor(stmt.getString(10));
             entidade.setUsuario(stmt.getString(11));
@@ -1119,10 +1114,9 @@ public abstract class ServicoAndamentoDAOBase extends ServicoDAO<Ly_andamento> {
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_ANDAMENTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // This is the post-delete hook. Only parameter 1 is an output, and the entity is left
             // as it was.
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_ANDAMENTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidade.getAndamento() != null) ? new BigDecimal(entidade.getAndamento()) : null);
             stmt.setString(3, entidade.getServico());
@@ -1130,7 +1124,7 @@ public abstract class ServicoAndamentoDAOBase extends ServicoDAO<Ly_andamento> {
             stmt.setBigDecimal(5, (entidade.getSolicitacao() != null) ? new BigDecimal(entidade.getSolicitacao()) : null);
             stmt.setBigDecimal(6, (entidade.getItem_solicitacao() != null) ? new BigDecimal(entidade.getItem_solicitacao()) : null);
             stmt.setString(7, entidade.getComentario());
-            stmt.setDate(8, (entidade.getData() != null) ? new Date(entidade.getData().getTime()) : null);
+            stmt.setTimestamp(8, (entidade.getData() != null) ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
             stmt.setString(9, entidade.getStatus());
             stmt.setString(10, entidade.getSetor());
             stmt.setString(11, entidade.getUsuario());

@@ -264,7 +264,7 @@ if(operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO){
 if(entidadeNova.getTurno() == null || entidadeNova.getCurso() == null || entidadeNova.getArea_concentracao() == null || entidadeNova.getCurriculo() == null){
 return;
 }
-else if((operacao == OperacaoDAO.ALTERACAO) &&!entidadeNova.getTurno().equals(entidadeVelha.getTurno()) && !entidadeNova.getCurso().equals(entidadeVelha.getCurso()) && !entidadeNova.getArea_concentracao().equals(entidadeVelha.getArea_concentracao()) && !entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo())){
+else if((operacao == OperacaoDAO.ALTERACAO) &&entidadeNova.getTurno().equals(entidadeVelha.getTurno()) && entidadeNova.getCurso().equals(entidadeVelha.getCurso()) && entidadeNova.getArea_concentracao().equals(entidadeVelha.getArea_concentracao()) && entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo())){
 return;
 }
 StringBuilder query = new StringBuilder();
@@ -287,7 +287,7 @@ if(operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO){
 if(entidadeNova.getDocente() == null){
 return;
 }
-else if((operacao == OperacaoDAO.ALTERACAO) &&!entidadeNova.getDocente().equals(entidadeVelha.getDocente())){
+else if((operacao == OperacaoDAO.ALTERACAO) &&entidadeNova.getDocente().equals(entidadeVelha.getDocente())){
 return;
 }
 StringBuilder query = new StringBuilder();
@@ -316,10 +316,9 @@ return null;
 }
  Connection conn = getRepositorio().getConnection();
  String erro = "";
- try {
+ try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_AREA_DOCENTE(?,?,?,?,?,?,?,?)}")) {
  // Parameter 1 is an output-only error slot, so it is sent as null. Parameters 2 to 8 are sent and
  // then read back, which lets the procedure rewrite the row before it is inserted.
- CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_AREA_DOCENTE(?,?,?,?,?,?,?,?)}");
 stmt.setString(1,null);
  stmt.setString(2,entidade.getCurso());
  stmt.setString(3,entidade.getTurno());
@@ -327,10 +326,10 @@ stmt.setString(1,null);
  stmt.setString(5,entidade.getArea_concentracao());
  // Docente is sent as a NUMERIC built from its long value; a null docente is sent as SQL NULL.
  stmt.setBigDecimal(6,(entidade.getDocente()!=null ? new BigDecimal(entidade.getDocente().longValue()) : null));
- // Dates are converted to java.sql.Date from their millisecond value; a null date is sent as SQL
- // NULL.
- stmt.setDate(7,(entidade.getDt_ini()!=null ? new java.sql.Date(entidade.getDt_ini().getTime()) : null));
- stmt.setDate(8,(entidade.getDt_fim()!=null ? new java.sql.Date(entidade.getDt_fim().getTime()) : null));
+ // Dates are converted to java.sql.Timestamp from their millisecond value; a null date is sent as
+ // SQL NULL.
+ stmt.setTimestamp(7,(entidade.getDt_ini()!=null ? new java.sql.Timestamp(entidade.getDt_ini().getTime()) : null));
+ stmt.setTimestamp(8,(entidade.getDt_fim()!=null ? new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null));
 stmt.registerOutParameter(1,Types.VARCHAR);
 stmt.registerOutParameter(2,Types.VARCHAR);
 stmt.registerOutParameter(3,Types.VARCHAR);
@@ -349,8 +348,8 @@ stmt.execute();
  entidade.setArea_concentracao(stmt.getString(5));
  // getLong yields 0 for SQL NULL, so a docente returned as NULL comes back as 0 rather than null.
  entidade.setDocente(stmt.getLong(6));
- entidade.setDt_ini(stmt.getDate(7));
- entidade.setDt_fim(stmt.getDate(8));
+ entidade.setDt_ini(stmt.getTimestamp(7));
+ entidade.setDt_fim(stmt.getTimestamp(8));
  return erro;
  } catch (SQLException e) {
  // Every SQLException is rethrown as TechneApplicationException carrying the driver's message,
@@ -371,16 +370,15 @@ return null;
 }
  Connection conn = getRepositorio().getConnection();
  String erro = "";
- try {
- CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_AREA_DOCENTE(?,?,?,?,?,?,?,?)}");
+ try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_AREA_DOCENTE(?,?,?,?,?,?,?,?)}")) {
 stmt.setString(1,null);
  stmt.setString(2,entidade.getCurso());
  stmt.setString(3,entidade.getTurno());
  stmt.setString(4,entidade.getCurriculo());
  stmt.setString(5,entidade.getArea_concentracao());
  stmt.setBigDecimal(6,(entidade.getDocente()!=null ? new BigDecimal(entidade.getDocente().longValue()) : null));
- stmt.setDate(7,(entidade.getDt_ini()!=null ? new java.sql.Date(entidade.getDt_ini().getTime()) : null));
- stmt.setDate(8,(entidade.getDt_fim()!=null ? new java.sql.Date(entidade.getDt_fim().getTime()) : null));
+ stmt.setTimestamp(7,(entidade.getDt_ini()!=null ? new java.sql.Timestamp(entidade.getDt_ini().getTime()) : null));
+ stmt.setTimestamp(8,(entidade.getDt_fim()!=null ? new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null));
 stmt.registerOutParameter(1,Types.VARCHAR);
 stmt.execute();
  erro =  stmt.getString(1);
@@ -401,25 +399,24 @@ return null;
 }
  Connection conn = getRepositorio().getConnection();
  String erro = "";
- try {
+ try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_AREA_DOCENTE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
  // Positions 2 to 8 carry the old row as input only. Positions 9 to 15 carry the new row and are
  // also outputs, so only entidadeNova can be rewritten by the procedure.
- CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_AREA_DOCENTE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 stmt.setString(1,null);
  stmt.setString(2,entidadeVelha.getCurso());
  stmt.setString(3,entidadeVelha.getTurno());
  stmt.setString(4,entidadeVelha.getCurriculo());
  stmt.setString(5,entidadeVelha.getArea_concentracao());
  stmt.setBigDecimal(6,(entidadeVelha.getDocente()!=null ? new BigDecimal(entidadeVelha.getDocente().longValue()) : null));
- stmt.setDate(7,(entidadeVelha.getDt_ini()!=null ? new java.sql.Date(entidadeVelha.getDt_ini().getTime()) : null));
- stmt.setDate(8,(entidadeVelha.getDt_fim()!=null ? new java.sql.Date(entidadeVelha.getDt_fim().getTime()) : null));
+ stmt.setTimestamp(7,(entidadeVelha.getDt_ini()!=null ? new java.sql.Timestamp(entidadeVelha.getDt_ini().getTime()) : null));
+ stmt.setTimestamp(8,(entidadeVelha.getDt_fim()!=null ? new java.sql.Timestamp(entidadeVelha.getDt_fim().getTime()) : null));
  stmt.setString(9,entidadeNova.getCurso());
  stmt.setString(10,entidadeNova.getTurno());
  stmt.setString(11,entidadeNova.getCurriculo());
  stmt.setString(12,entidadeNova.getArea_concentracao());
  stmt.setBigDecimal(13,(entidadeNova.getDocente()!=null ? new BigDecimal(entidadeNova.getDocente().longValue()) : null));
- stmt.setDate(14,(entidadeNova.getDt_ini()!=null ? new java.sql.Date(entidadeNova.getDt_ini().getTime()) : null));
- stmt.setDate(15,(entidadeNova.getDt_fim()!=null ? new java.sql.Date(entidadeNova.getDt_fim().getTime()) : null));
+ stmt.setTimestamp(14,(entidadeNova.getDt_ini()!=null ? new java.sql.Timestamp(entidadeNova.getDt_ini().getTime()) : null));
+ stmt.setTimestamp(15,(entidadeNova.getDt_fim()!=null ? new java.sql.Timestamp(entidadeNova.getDt_fim().getTime()) : null));
 stmt.registerOutParameter(1,Types.VARCHAR);
 stmt.registerOutParameter(9,Types.VARCHAR);
 stmt.registerOutParameter(10,Types.VARCHAR);
@@ -438,8 +435,8 @@ stmt.execute();
  entidadeNova.setArea_concentracao(stmt.getString(12));
  // A NULL docente from the procedure comes back as 0, because getLong maps SQL NULL to 0.
  entidadeNova.setDocente(stmt.getLong(13));
- entidadeNova.setDt_ini(stmt.getDate(14));
- entidadeNova.setDt_fim(stmt.getDate(15));
+ entidadeNova.setDt_ini(stmt.getTimestamp(14));
+ entidadeNova.setDt_fim(stmt.getTimestamp(15));
  return erro;
  } catch (SQLException e) {
  if (e.getErrorCode()>50000) {
@@ -458,23 +455,22 @@ return null;
 }
  Connection conn = getRepositorio().getConnection();
  String erro = "";
- try {
- CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_AREA_DOCENTE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+ try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_AREA_DOCENTE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 stmt.setString(1,null);
  stmt.setString(2,entidadeVelha.getCurso());
  stmt.setString(3,entidadeVelha.getTurno());
  stmt.setString(4,entidadeVelha.getCurriculo());
  stmt.setString(5,entidadeVelha.getArea_concentracao());
  stmt.setBigDecimal(6,(entidadeVelha.getDocente()!=null ? new BigDecimal(entidadeVelha.getDocente().longValue()) : null));
- stmt.setDate(7,(entidadeVelha.getDt_ini()!=null ? new java.sql.Date(entidadeVelha.getDt_ini().getTime()) : null));
- stmt.setDate(8,(entidadeVelha.getDt_fim()!=null ? new java.sql.Date(entidadeVelha.getDt_fim().getTime()) : null));
+ stmt.setTimestamp(7,(entidadeVelha.getDt_ini()!=null ? new java.sql.Timestamp(entidadeVelha.getDt_ini().getTime()) : null));
+ stmt.setTimestamp(8,(entidadeVelha.getDt_fim()!=null ? new java.sql.Timestamp(entidadeVelha.getDt_fim().getTime()) : null));
  stmt.setString(9,entidadeNova.getCurso());
  stmt.setString(10,entidadeNova.getTurno());
  stmt.setString(11,entidadeNova.getCurriculo());
  stmt.setString(12,entidadeNova.getArea_concentracao());
  stmt.setBigDecimal(13,(entidadeNova.getDocente()!=null ? new BigDecimal(entidadeNova.getDocente().longValue()) : null));
- stmt.setDate(14,(entidadeNova.getDt_ini()!=null ? new java.sql.Date(entidadeNova.getDt_ini().getTime()) : null));
- stmt.setDate(15,(entidadeNova.getDt_fim()!=null ? new java.sql.Date(entidadeNova.getDt_fim().getTime()) : null));
+ stmt.setTimestamp(14,(entidadeNova.getDt_ini()!=null ? new java.sql.Timestamp(entidadeNova.getDt_ini().getTime()) : null));
+ stmt.setTimestamp(15,(entidadeNova.getDt_fim()!=null ? new java.sql.Timestamp(entidadeNova.getDt_fim().getTime()) : null));
 stmt.registerOutParameter(1,Types.VARCHAR);
 stmt.execute();
  erro =  stmt.getString(1);
@@ -495,16 +491,15 @@ return null;
 }
  Connection conn = getRepositorio().getConnection();
  String erro = "";
- try {
- CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_AREA_DOCENTE(?,?,?,?,?,?,?,?)}");
+ try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_AREA_DOCENTE(?,?,?,?,?,?,?,?)}")) {
 stmt.setString(1,null);
  stmt.setString(2,entidade.getCurso());
  stmt.setString(3,entidade.getTurno());
  stmt.setString(4,entidade.getCurriculo());
  stmt.setString(5,entidade.getArea_concentracao());
  stmt.setBigDecimal(6,(entidade.getDocente()!=null ? new BigDecimal(entidade.getDocente().longValue()) : null));
- stmt.setDate(7,(entidade.getDt_ini()!=null ? new java.sql.Date(entidade.getDt_ini().getTime()) : null));
- stmt.setDate(8,(entidade.getDt_fim()!=null ? new java.sql.Date(entidade.getDt_fim().getTime()) : null));
+ stmt.setTimestamp(7,(entidade.getDt_ini()!=null ? new java.sql.Timestamp(entidade.getDt_ini().getTime()) : null));
+ stmt.setTimestamp(8,(entidade.getDt_fim()!=null ? new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null));
 stmt.registerOutParameter(1,Types.VARCHAR);
 stmt.registerOutParameter(2,Types.VARCHAR);
 stmt.registerOutParameter(3,Types.VARCHAR);
@@ -523,8 +518,8 @@ stmt.execute();
  entidade.setArea_concentracao(stmt.getString(5));
  // A NULL docente from the procedure comes back as 0, because getLong maps SQL NULL to 0.
  entidade.setDocente(stmt.getLong(6));
- entidade.setDt_ini(stmt.getDate(7));
- entidade.setDt_fim(stmt.getDate(8));
+ entidade.setDt_ini(stmt.getTimestamp(7));
+ entidade.setDt_fim(stmt.getTimestamp(8));
  return erro;
  } catch (SQLException e) {
  if (e.getErrorCode()>50000) {
@@ -543,16 +538,15 @@ return null;
 }
  Connection conn = getRepositorio().getConnection();
  String erro = "";
- try {
- CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_AREA_DOCENTE(?,?,?,?,?,?,?,?)}");
+ try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_AREA_DOCENTE(?,?,?,?,?,?,?,?)}")) {
 stmt.setString(1,null);
  stmt.setString(2,entidade.getCurso());
  stmt.setString(3,entidade.getTurno());
  stmt.setString(4,entidade.getCurriculo());
  stmt.setString(5,entidade.getArea_concentracao());
  stmt.setBigDecimal(6,(entidade.getDocente()!=null ? new BigDecimal(entidade.getDocente().longValue()) : null));
- stmt.setDate(7,(entidade.getDt_ini()!=null ? new java.sql.Date(entidade.getDt_ini().getTime()) : null));
- stmt.setDate(8,(entidade.getDt_fim()!=null ? new java.sql.Date(entidade.getDt_fim().getTime()) : null));
+ stmt.setTimestamp(7,(entidade.getDt_ini()!=null ? new java.sql.Timestamp(entidade.getDt_ini().getTime()) : null));
+ stmt.setTimestamp(8,(entidade.getDt_fim()!=null ? new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null));
 stmt.registerOutParameter(1,Types.VARCHAR);
 stmt.execute();
  erro =  stmt.getString(1);

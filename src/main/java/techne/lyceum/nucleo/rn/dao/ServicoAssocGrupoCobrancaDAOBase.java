@@ -649,16 +649,16 @@ public abstract class ServicoAssocGrupoCobrancaDAOBase
                 // FK não existe na entidade, portanto, não é necessário pesquisa-la no banco de dados.
                 return;
             } else {
-                // Em update, não pesquisa quando todas as chaves estrangeiras diferem das da entidade antiga.
+                // Em update, não pesquisa quando todas as chaves estrangeiras são iguais às da entidade antiga.
                 if (!(operacao == OperacaoDAO.ALTERACAO
-                        && !entidadeNova.getTurno().equals(entidadeVelha.getTurno())
-                        && !entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo())
-                        && !entidadeNova.getCurso().equals(entidadeVelha.getCurso()))) {
+                        && entidadeNova.getTurno().equals(entidadeVelha.getTurno())
+                        && entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo())
+                        && entidadeNova.getCurso().equals(entidadeVelha.getCurso()))) {
                     // continue
                 } else {
-                    // Reached only on update when turno, curriculo and curso all differ from the
-                    // old row. In that case the lookup is skipped. If even one of the three equals
-                    // its old value, the lookup below still runs. An old null counts as different,
+                    // Reached only on update when turno, curriculo and curso all equal the old
+                    // row. In that case the lookup is skipped. If even one of the three changed,
+                    // the lookup below runs. An old null counts as different,
                     // because equals(null) is false.
                     return;
                 }
@@ -705,14 +705,13 @@ public abstract class ServicoAssocGrupoCobrancaDAOBase
                 // FK não existe na entidade, portanto, não é necessário pesquisa-la no banco de dados.
                 return;
             } else {
-                // Em update, não pesquisa quando a chave estrangeira difere da entidade antiga.
+                // Em update, não pesquisa quando a chave estrangeira é igual à da entidade antiga.
                 if (!(operacao == OperacaoDAO.ALTERACAO
-                        && !entidadeNova.getCurso().equals(entidadeVelha.getCurso()))) {
+                        && entidadeNova.getCurso().equals(entidadeVelha.getCurso()))) {
                     // continue
                 } else {
-                    // Reached on update when curso differs from the old value, or when the old
-                    // value is null; the lookup is then skipped. On insert, and on update with an
-                    // unchanged curso, the lookup below runs.
+                    // Reached on update when curso equals the old value; the lookup is then skipped.
+                    // On insert, and on update with a changed curso, the lookup below runs.
                     return;
                 }
             }
@@ -747,14 +746,13 @@ public abstract class ServicoAssocGrupoCobrancaDAOBase
                 // FK não existe na entidade, portanto, não é necessário pesquisa-la no banco de dados.
                 return;
             } else {
-                // Em update, não pesquisa quando a chave estrangeira difere da entidade antiga.
+                // Em update, não pesquisa quando a chave estrangeira é igual à da entidade antiga.
                 if (!(operacao == OperacaoDAO.ALTERACAO
-                        && !entidadeNova.getCodigo_lanc().equals(entidadeVelha.getCodigo_lanc()))) {
+                        && entidadeNova.getCodigo_lanc().equals(entidadeVelha.getCodigo_lanc()))) {
                     // continue
                 } else {
-                    // Reached on update when codigo_lanc differs from the old value or the old
-                    // value is null; the lookup is skipped. Insert and an unchanged codigo_lanc
-                    // fall through to the query.
+                    // Reached on update when codigo_lanc equals the old value; the lookup is skipped.
+                    // Insert and a changed codigo_lanc fall through to the query.
                     return;
                 }
             }
@@ -789,14 +787,13 @@ public abstract class ServicoAssocGrupoCobrancaDAOBase
                 // FK não existe na entidade, portanto, não é necessário pesquisa-la no banco de dados.
                 return;
             } else {
-                // Em update, não pesquisa quando a chave estrangeira difere da entidade antiga.
+                // Em update, não pesquisa quando a chave estrangeira é igual à da entidade antiga.
                 if (!(operacao == OperacaoDAO.ALTERACAO
-                        && !entidadeNova.getGrupo_aluno().equals(entidadeVelha.getGrupo_aluno()))) {
+                        && entidadeNova.getGrupo_aluno().equals(entidadeVelha.getGrupo_aluno()))) {
                     // continue
                 } else {
-                    // Reached on update when grupo_aluno differs from the old value or the old
-                    // value is null; the lookup is skipped. Insert and an unchanged grupo_aluno
-                    // fall through to the query.
+                    // Reached on update when grupo_aluno equals the old value; the lookup is skipped.
+                    // Insert and a changed grupo_aluno fall through to the query.
                     return;
                 }
             }
@@ -836,14 +833,14 @@ public abstract class ServicoAssocGrupoCobrancaDAOBase
                 // FK não existe na entidade, portanto, não é necessário pesquisa-la no banco de dados.
                 return;
             } else {
-                // Em update, não pesquisa quando todas as chaves estrangeiras diferem das da entidade antiga.
+                // Em update, não pesquisa quando todas as chaves estrangeiras são iguais às da entidade antiga.
                 if (!(operacao == OperacaoDAO.ALTERACAO
-                        && !entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo())
-                        && !entidadeNova.getAno().equals(entidadeVelha.getAno()))) {
+                        && entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo())
+                        && entidadeNova.getAno().equals(entidadeVelha.getAno()))) {
                     // continue
                 } else {
-                    // Reached only on update when both periodo and ano differ from the old row;
-                    // the lookup is skipped. If either one kept its old value, the query below
+                    // Reached only on update when both periodo and ano equal the old row;
+                    // the lookup is skipped. If either one changed, the query below
                     // runs.
                     return;
                 }
@@ -883,14 +880,13 @@ public abstract class ServicoAssocGrupoCobrancaDAOBase
                 // FK não existe na entidade, portanto, não é necessário pesquisa-la no banco de dados.
                 return;
             } else {
-                // Em update, não pesquisa quando a chave estrangeira difere da entidade antiga.
+                // Em update, não pesquisa quando a chave estrangeira é igual à da entidade antiga.
                 if (!(operacao == OperacaoDAO.ALTERACAO
-                        && !entidadeNova.getUnidade_ens().equals(entidadeVelha.getUnidade_ens()))) {
+                        && entidadeNova.getUnidade_ens().equals(entidadeVelha.getUnidade_ens()))) {
                     // continue
                 } else {
-                    // Reached on update when unidade_ens differs from the old value or the old
-                    // value is null; the lookup is skipped. Insert and an unchanged unidade_ens
-                    // fall through to the query.
+                    // Reached on update when unidade_ens equals the old value; the lookup is skipped.
+                    // Insert and a changed unidade_ens fall through to the query.
                     return;
                 }
             }
@@ -925,14 +921,13 @@ public abstract class ServicoAssocGrupoCobrancaDAOBase
                 // FK não existe na entidade, portanto, não é necessário pesquisa-la no banco de dados.
                 return;
             } else {
-                // Em update, não pesquisa quando a chave estrangeira difere da entidade antiga.
+                // Em update, não pesquisa quando a chave estrangeira é igual à da entidade antiga.
                 if (!(operacao == OperacaoDAO.ALTERACAO
-                        && !entidadeNova.getUnidade_fis().equals(entidadeVelha.getUnidade_fis()))) {
+                        && entidadeNova.getUnidade_fis().equals(entidadeVelha.getUnidade_fis()))) {
                     // continue
                 } else {
-                    // Reached on update when unidade_fis differs from the old value or the old
-                    // value is null; the lookup is skipped. Insert and an unchanged unidade_fis
-                    // fall through to the query.
+                    // Reached on update when unidade_fis equals the old value; the lookup is skipped.
+                    // Insert and a changed unidade_fis fall through to the query.
                     return;
                 }
             }
@@ -970,15 +965,15 @@ public abstract class ServicoAssocGrupoCobrancaDAOBase
                 // FK não existe na entidade, portanto, não é necessário pesquisa-la no banco de dados.
                 return;
             } else {
-                // Em update, não pesquisa quando todas as chaves estrangeiras diferem das da entidade antiga.
+                // Em update, não pesquisa quando todas as chaves estrangeiras são iguais às da entidade antiga.
                 if (!(operacao == OperacaoDAO.ALTERACAO
-                        && !entidadeNova.getGrupo_agrega_item().equals(entidadeVelha.getGrupo_agrega_item())
-                        && !entidadeNova.getChave_agrega_item().equals(entidadeVelha.getChave_agrega_item()))) {
+                        && entidadeNova.getGrupo_agrega_item().equals(entidadeVelha.getGrupo_agrega_item())
+                        && entidadeNova.getChave_agrega_item().equals(entidadeVelha.getChave_agrega_item()))) {
                     // continue
                 } else {
                     // Reached only on update when both grupo_agrega_item and chave_agrega_item
-                    // differ from the old row; the lookup is skipped. If either kept its old
-                    // value, the query below runs.
+                    // equal the old row; the lookup is skipped. If either one changed, the
+                    // query below runs.
                     return;
                 }
             }
@@ -1042,9 +1037,8 @@ public abstract class ServicoAssocGrupoCobrancaDAOBase
         // This method does not close it.
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_ASSOC_GRUPO_COBRANCA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             //Recebe os parâmetros do procedimento.
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_ASSOC_GRUPO_COBRANCA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             //Seta valores nulos padrões de entrada.
             stmt.setString(1, null);
             //Valores de entrada
@@ -1099,17 +1093,17 @@ public abstract class ServicoAssocGrupoCobrancaDAOBase
             // saved afterwards is whatever the procedure left in parameters 2 to 18, not what the
             // caller sent.
             entidade.setGrupo_agrega_item(stmt.getString(3));
-            // JDBC getLong, getShort and getByte return 0 when the OUT value is SQL NULL. So a
-            // numeric column that went in as null comes back on the entity as 0, not null. This
-            // applies to assoc_grupo_id, chave_agrega_item, serie, ano and periodo.
+            // JDBC getLong returns 0 when the OUT value is SQL NULL, so a null chave_agrega_item
+            // comes back on the entity as 0. serie, ano and periodo are checked with getObject
+            // first and keep null.
             entidade.setChave_agrega_item(stmt.getLong(4));
             entidade.setCodigo_lanc(stmt.getString(5));
             entidade.setCurso(stmt.getString(6));
             entidade.setTurno(stmt.getString(7));
             entidade.setCurriculo(stmt.getString(8));
-            entidade.setSerie(stmt.getShort(9));
-            entidade.setAno(stmt.getShort(10));
-            entidade.setPeriodo(stmt.getByte(11));
+            entidade.setSerie(stmt.getObject(9) == null ? null : stmt.getShort(9));
+            entidade.setAno(stmt.getObject(10) == null ? null : stmt.getShort(10));
+            entidade.setPeriodo(stmt.getObject(11) == null ? null : stmt.getByte(11));
             entidade.setDisciplina(stmt.getString(12));
             entidade.setUnidade_ens(stmt.getString(13));
             entidade.setTipo_doc(stmt.getString(14));
@@ -1143,9 +1137,8 @@ public abstract class ServicoAssocGrupoCobrancaDAOBase
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_ASSOC_GRUPO_COBRANCA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             //Recebe os parâmetros do procedimento.
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_ASSOC_GRUPO_COBRANCA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             //Seta valores nulos padrões de entrada.
             stmt.setString(1, null);
             //Valores de entrada
@@ -1200,9 +1193,8 @@ public abstract class ServicoAssocGrupoCobrancaDAOBase
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_ASSOC_GRUPO_COBRANCA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             //Recebe os parâmetros do procedimento.
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_ASSOC_GRUPO_COBRANCA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             //Seta valores nulos padrões de entrada.
             stmt.setString(1, null);
             //Valores de entrada
@@ -1271,16 +1263,16 @@ public abstract class ServicoAssocGrupoCobrancaDAOBase
             //Atribui valores de saida aos parâmetros da entidade em questão.
             entidadeNova.setAssoc_grupo_id(stmt.getLong(19));
             // Values read back from 19 to 35 replace the fields on entidadeNova. As in insert, a
-            // NULL in a numeric parameter comes back as 0 through getLong, getShort and getByte.
+            // NULL chave_agrega_item comes back as 0, while serie, ano and periodo keep null.
             entidadeNova.setGrupo_agrega_item(stmt.getString(20));
             entidadeNova.setChave_agrega_item(stmt.getLong(21));
             entidadeNova.setCodigo_lanc(stmt.getString(22));
             entidadeNova.setCurso(stmt.getString(23));
             entidadeNova.setTurno(stmt.getString(24));
             entidadeNova.setCurriculo(stmt.getString(25));
-            entidadeNova.setSerie(stmt.getShort(26));
-            entidadeNova.setAno(stmt.getShort(27));
-            entidadeNova.setPeriodo(stmt.getByte(28));
+            entidadeNova.setSerie(stmt.getObject(26) == null ? null : stmt.getShort(26));
+            entidadeNova.setAno(stmt.getObject(27) == null ? null : stmt.getShort(27));
+            entidadeNova.setPeriodo(stmt.getObject(28) == null ? null : stmt.getByte(28));
             entidadeNova.setDisciplina(stmt.getString(29));
             entidadeNova.setUnidade_ens(stmt.getString(30));
             entidadeNova.setTipo_doc(stmt.getString(31));
@@ -1311,9 +1303,8 @@ public abstract class ServicoAssocGrupoCobrancaDAOBase
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_ASSOC_GRUPO_COBRANCA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             //Recebe os parâmetros do procedimento.
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_ASSOC_GRUPO_COBRANCA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             //Seta valores nulos padrões de entrada.
             stmt.setString(1, null);
             //Valores de entrada
@@ -1385,9 +1376,8 @@ public abstract class ServicoAssocGrupoCobrancaDAOBase
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_ASSOC_GRUPO_COBRANCA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             //Recebe os parâmetros do procedimento.
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_ASSOC_GRUPO_COBRANCA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             //Seta valores nulos padrões de entrada.
             stmt.setString(1, null);
             //Valores de entrada
@@ -1438,16 +1428,16 @@ public abstract class ServicoAssocGrupoCobrancaDAOBase
             //Atribui valores de saida aos parâmetros da entidade em questão.
             entidade.setAssoc_grupo_id(stmt.getLong(2));
             // Before a delete the procedure can rewrite the entity the same way as before an
-            // insert, with the same NULL-to-0 effect on numeric columns.
+            // insert, with the same NULL handling on numeric columns.
             entidade.setGrupo_agrega_item(stmt.getString(3));
             entidade.setChave_agrega_item(stmt.getLong(4));
             entidade.setCodigo_lanc(stmt.getString(5));
             entidade.setCurso(stmt.getString(6));
             entidade.setTurno(stmt.getString(7));
             entidade.setCurriculo(stmt.getString(8));
-            entidade.setSerie(stmt.getShort(9));
-            entidade.setAno(stmt.getShort(10));
-            entidade.setPeriodo(stmt.getByte(11));
+            entidade.setSerie(stmt.getObject(9) == null ? null : stmt.getShort(9));
+            entidade.setAno(stmt.getObject(10) == null ? null : stmt.getShort(10));
+            entidade.setPeriodo(stmt.getObject(11) == null ? null : stmt.getByte(11));
             entidade.setDisciplina(stmt.getString(12));
             entidade.setUnidade_ens(stmt.getString(13));
             entidade.setTipo_doc(stmt.getString(14));
@@ -1478,9 +1468,8 @@ public abstract class ServicoAssocGrupoCobrancaDAOBase
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_ASSOC_GRUPO_COBRANCA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             //Recebe os parâmetros do procedimento.
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_ASSOC_GRUPO_COBRANCA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             //Seta valores nulos padrões de entrada.
             stmt.setString(1, null);
             //Valores de entrada

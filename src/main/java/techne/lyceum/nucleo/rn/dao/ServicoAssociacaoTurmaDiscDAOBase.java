@@ -368,7 +368,7 @@ public abstract class ServicoAssociacaoTurmaDiscDAOBase extends ServicoDAO<Ly_as
 			if(entidadeNova.getCurso() == null || entidadeNova.getTurno() == null || entidadeNova.getCurriculo() == null){
 				return;
 			}
-			if(operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getCurso().equals(entidadeVelha.getCurso()) && !entidadeNova.getTurno().equals(entidadeVelha.getTurno()) && !entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo())){
+			if(operacao == OperacaoDAO.ALTERACAO && entidadeNova.getCurso().equals(entidadeVelha.getCurso()) && entidadeNova.getTurno().equals(entidadeVelha.getTurno()) && entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo())){
 				return;
 			}
 					
@@ -408,7 +408,7 @@ public abstract class ServicoAssociacaoTurmaDiscDAOBase extends ServicoDAO<Ly_as
 			if(entidadeNova.getCurso() == null){
 				return;
 			}
-			if(operacao == OperacaoDAO.ALTERACAO && !(entidadeNova.getCurso().equals(entidadeVelha.getCurso()))){
+			if(operacao == OperacaoDAO.ALTERACAO && (entidadeNova.getCurso().equals(entidadeVelha.getCurso()))){
 				return;
 			}
 					
@@ -437,7 +437,7 @@ public abstract class ServicoAssociacaoTurmaDiscDAOBase extends ServicoDAO<Ly_as
 			if(entidadeNova.getDiscip_assoc() == null){
 				return;
 			}
-			if(operacao == OperacaoDAO.ALTERACAO && !(entidadeNova.getDiscip_assoc().equals(entidadeVelha.getDiscip_assoc()))){
+			if(operacao == OperacaoDAO.ALTERACAO && (entidadeNova.getDiscip_assoc().equals(entidadeVelha.getDiscip_assoc()))){
 				return;
 			}
 					
@@ -467,7 +467,7 @@ public abstract class ServicoAssociacaoTurmaDiscDAOBase extends ServicoDAO<Ly_as
 			if(entidadeNova.getTurno() == null){
 				return;
 			}
-			if(operacao == OperacaoDAO.ALTERACAO && !(entidadeNova.getTurno().equals(entidadeVelha.getTurno()))){
+			if(operacao == OperacaoDAO.ALTERACAO && (entidadeNova.getTurno().equals(entidadeVelha.getTurno()))){
 				return;
 			}
 					
@@ -495,7 +495,7 @@ public abstract class ServicoAssociacaoTurmaDiscDAOBase extends ServicoDAO<Ly_as
 			if(entidadeNova.getUnidade_fis() == null){
 				return;
 			}
-			if(operacao == OperacaoDAO.ALTERACAO && !(entidadeNova.getUnidade_fis().equals(entidadeVelha.getUnidade_fis()))){
+			if(operacao == OperacaoDAO.ALTERACAO && (entidadeNova.getUnidade_fis().equals(entidadeVelha.getUnidade_fis()))){
 				return;
 			}
 					
@@ -524,7 +524,7 @@ public abstract class ServicoAssociacaoTurmaDiscDAOBase extends ServicoDAO<Ly_as
 			if(entidadeNova.getChave_mestre() == null){
 				return;
 			}
-			if(operacao == OperacaoDAO.ALTERACAO && !(entidadeNova.getChave_mestre().equals(entidadeVelha.getChave_mestre()))){
+			if(operacao == OperacaoDAO.ALTERACAO && (entidadeNova.getChave_mestre().equals(entidadeVelha.getChave_mestre()))){
 				return;
 			}
 					
@@ -571,10 +571,9 @@ public abstract class ServicoAssociacaoTurmaDiscDAOBase extends ServicoDAO<Ly_as
 		
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_ASSOCIACAO_TURMA_DISC(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Twelve markers: parameter 1 for the error text, then the eleven columns in
 			// getDefinicaoColunas order.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_ASSOCIACAO_TURMA_DISC(?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1,null);
 
 			// A null key is sent as SQL NULL. Otherwise its value is passed as an exact
@@ -619,9 +618,9 @@ public abstract class ServicoAssociacaoTurmaDiscDAOBase extends ServicoDAO<Ly_as
 			stmt.execute();
 			erro = stmt.getString(1);
 
-			// getLong, getShort and getByte return 0 when the procedure leaves an output NULL. A
-			// null CHAVE_ASSOC, CHAVE_MESTRE, ANO or PERIODO therefore comes back into the entity
-			// as 0, not null. The string columns keep null.
+			// getLong returns 0 when the procedure leaves an output NULL. A null CHAVE_ASSOC or
+			// CHAVE_MESTRE therefore comes back into the entity as 0; ANO, PERIODO and the string
+			// columns keep null.
 			entidade.setChave_assoc(stmt.getLong(2));
 
 			entidade.setChave_mestre(stmt.getLong(3));
@@ -640,9 +639,9 @@ public abstract class ServicoAssociacaoTurmaDiscDAOBase extends ServicoDAO<Ly_as
 
 			entidade.setAtualiza_hor(stmt.getString(10));
 
-			entidade.setAno(stmt.getShort(11));
+			entidade.setAno(stmt.getObject(11) == null ? null : stmt.getShort(11));
 
-			entidade.setPeriodo(stmt.getByte(12));
+			entidade.setPeriodo(stmt.getObject(12) == null ? null : stmt.getByte(12));
 
 			return erro;
 		} catch (SQLException e) {
@@ -665,8 +664,7 @@ public abstract class ServicoAssociacaoTurmaDiscDAOBase extends ServicoDAO<Ly_as
 		
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_ASSOCIACAO_TURMA_DISC(?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_ASSOCIACAO_TURMA_DISC(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1,null);
 
 			stmt.setBigDecimal(2,entidade.getChave_assoc() != null ? new BigDecimal(entidade.getChave_assoc()) : null);
@@ -718,10 +716,9 @@ public abstract class ServicoAssociacaoTurmaDiscDAOBase extends ServicoDAO<Ly_as
 		
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_ASSOCIACAO_TURMA_DISC(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Twenty-three markers: the error text, eleven old-row values, then eleven new-row
 			// values.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_ASSOCIACAO_TURMA_DISC(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1,null);
 
 			stmt.setBigDecimal(2,entidadeVelha.getChave_assoc() != null ? new BigDecimal(entidadeVelha.getChave_assoc()) : null);
@@ -786,8 +783,8 @@ public abstract class ServicoAssociacaoTurmaDiscDAOBase extends ServicoDAO<Ly_as
 			stmt.execute();
 			erro = stmt.getString(1);
 
-			// As in executePrI, a NULL numeric output is read back as 0, so entidadeNova gets 0
-			// for an empty CHAVE_ASSOC, CHAVE_MESTRE, ANO or PERIODO.
+			// As in executePrI, entidadeNova gets 0 for an empty CHAVE_ASSOC or CHAVE_MESTRE and
+			// null for an empty ANO or PERIODO.
 			entidadeNova.setChave_assoc(stmt.getLong(13));
 
 			entidadeNova.setChave_mestre(stmt.getLong(14));
@@ -806,9 +803,9 @@ public abstract class ServicoAssociacaoTurmaDiscDAOBase extends ServicoDAO<Ly_as
 
 			entidadeNova.setAtualiza_hor(stmt.getString(21));
 
-			entidadeNova.setAno(stmt.getShort(22));
+			entidadeNova.setAno(stmt.getObject(22) == null ? null : stmt.getShort(22));
 
-			entidadeNova.setPeriodo(stmt.getByte(23));
+			entidadeNova.setPeriodo(stmt.getObject(23) == null ? null : stmt.getByte(23));
 
 			return erro;
 		} catch (SQLException e) {
@@ -828,10 +825,9 @@ public abstract class ServicoAssociacaoTurmaDiscDAOBase extends ServicoDAO<Ly_as
 		
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_ASSOCIACAO_TURMA_DISC(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Same parameter layout as executePrU, but only the error text is read back.
 			// entidadeNova is left as it was.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_ASSOCIACAO_TURMA_DISC(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1,null);
 
 			stmt.setBigDecimal(2,entidadeVelha.getChave_assoc() != null ? new BigDecimal(entidadeVelha.getChave_assoc()) : null);
@@ -902,10 +898,9 @@ public abstract class ServicoAssociacaoTurmaDiscDAOBase extends ServicoDAO<Ly_as
 		Connection conn = this.getRepositorio().getConnection();
 		
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_ASSOCIACAO_TURMA_DISC(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// As in executePrI, all twelve parameters are outputs, and their values overwrite the
 			// entity's fields after the call.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_ASSOCIACAO_TURMA_DISC(?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1,null);
 
 			stmt.setBigDecimal(2,entidade.getChave_assoc() != null ? new BigDecimal(entidade.getChave_assoc()) : null);
@@ -946,8 +941,8 @@ public abstract class ServicoAssociacaoTurmaDiscDAOBase extends ServicoDAO<Ly_as
 			stmt.execute();
 			erro = stmt.getString(1);
 
-			// A NULL numeric output is read back as 0 here too, so after this call the entity's
-			// numeric fields are never null.
+			// A NULL CHAVE_ASSOC or CHAVE_MESTRE is read back as 0 here too; ANO and PERIODO keep
+			// null.
 			entidade.setChave_assoc(stmt.getLong(2));
 
 			entidade.setChave_mestre(stmt.getLong(3));
@@ -966,9 +961,9 @@ public abstract class ServicoAssociacaoTurmaDiscDAOBase extends ServicoDAO<Ly_as
 
 			entidade.setAtualiza_hor(stmt.getString(10));
 
-			entidade.setAno(stmt.getShort(11));
+			entidade.setAno(stmt.getObject(11) == null ? null : stmt.getShort(11));
 
-			entidade.setPeriodo(stmt.getByte(12));
+			entidade.setPeriodo(stmt.getObject(12) == null ? null : stmt.getByte(12));
 
 			return erro;
 		} catch (SQLException e) {
@@ -990,8 +985,7 @@ public abstract class ServicoAssociacaoTurmaDiscDAOBase extends ServicoDAO<Ly_as
 		
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_ASSOCIACAO_TURMA_DISC(?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_ASSOCIACAO_TURMA_DISC(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1,null);
 
 			stmt.setBigDecimal(2,entidade.getChave_assoc() != null ? new BigDecimal(entidade.getChave_assoc()) : null);

@@ -389,7 +389,7 @@ public abstract class ServicoAssociacaoTurmaTurmaDAOBase extends ServicoDAO<Ly_a
 			// is made here.
 			if((entidadeNova.getCurso() == null || entidadeNova.getTurno() == null || entidadeNova.getCurriculo() == null)){
 				return;
-			} else if(operacao == OperacaoDAO.ALTERACAO && (!entidadeNova.getCurso().equals(entidadeVelha.getCurso()) && !entidadeNova.getTurno().equals(entidadeVelha.getTurno()) && !entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo()))){
+			} else if(operacao == OperacaoDAO.ALTERACAO && (entidadeNova.getCurso().equals(entidadeVelha.getCurso()) && entidadeNova.getTurno().equals(entidadeVelha.getTurno()) && entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo()))){
 				return;
 			}
 			StringBuilder query = new StringBuilder()
@@ -426,7 +426,7 @@ public abstract class ServicoAssociacaoTurmaTurmaDAOBase extends ServicoDAO<Ly_a
 		if(operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO){
 			if(entidadeNova.getCurso() == null){
 				return;
-			} else if(operacao == OperacaoDAO.ALTERACAO && (!entidadeNova.getCurso().equals(entidadeVelha.getCurso()))){
+			} else if(operacao == OperacaoDAO.ALTERACAO && (entidadeNova.getCurso().equals(entidadeVelha.getCurso()))){
 				return;
 			}
 			StringBuilder query = new StringBuilder()
@@ -448,7 +448,7 @@ public abstract class ServicoAssociacaoTurmaTurmaDAOBase extends ServicoDAO<Ly_a
 		if(operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO){
 			if(entidadeNova.getTurno() == null){
 				return;
-			} else if(operacao == OperacaoDAO.ALTERACAO && (!entidadeNova.getTurno().equals(entidadeVelha.getTurno()))){
+			} else if(operacao == OperacaoDAO.ALTERACAO && (entidadeNova.getTurno().equals(entidadeVelha.getTurno()))){
 				return;
 			}
 			StringBuilder query = new StringBuilder()
@@ -472,7 +472,7 @@ public abstract class ServicoAssociacaoTurmaTurmaDAOBase extends ServicoDAO<Ly_a
 			// looked up, since only null is tested.
 			if(entidadeNova.getUnidade_fis() == null){
 				return;
-			} else if(operacao == OperacaoDAO.ALTERACAO && (!entidadeNova.getUnidade_fis().equals(entidadeVelha.getUnidade_fis()))){
+			} else if(operacao == OperacaoDAO.ALTERACAO && (entidadeNova.getUnidade_fis().equals(entidadeVelha.getUnidade_fis()))){
 				return;
 			}
 			StringBuilder query = new StringBuilder()
@@ -494,7 +494,7 @@ public abstract class ServicoAssociacaoTurmaTurmaDAOBase extends ServicoDAO<Ly_a
 		if(operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO){
 			if(entidadeNova.getChave_mestre() == null){
 				return;
-			} else if(operacao == OperacaoDAO.ALTERACAO && (!entidadeNova.getChave_mestre().equals(entidadeVelha.getChave_mestre()))){
+			} else if(operacao == OperacaoDAO.ALTERACAO && (entidadeNova.getChave_mestre().equals(entidadeVelha.getChave_mestre()))){
 				return;
 			}
 			StringBuilder query = new StringBuilder()
@@ -539,10 +539,8 @@ public abstract class ServicoAssociacaoTurmaTurmaDAOBase extends ServicoDAO<Ly_a
 			return null;
 		}
 		Connection conn = getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
-		try{
-			stmt = conn.prepareCall("{call a_APrI_LY_ASSOCIACAO_TURMA_TURMA(?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_ASSOCIACAO_TURMA_TURMA(?,?,?,?,?,?,?,?,?,?)}")){
 			// Parameter 1 is the error-text slot. It is sent as NULL and read back after
 			// execution.
 			stmt.setString(1, null);
@@ -555,8 +553,8 @@ public abstract class ServicoAssociacaoTurmaTurmaDAOBase extends ServicoDAO<Ly_a
 			stmt.setString(7, entidade.getUnidade_fis());
 			stmt.setString(8, entidade.getTurma_assoc());
 			stmt.setString(9, entidade.getAtualiza_hor());
-			// The date is handed over as a java.sql.Date built from its millisecond value.
-			stmt.setDate(10, entidade.getDt_inicio() != null ? new Date(entidade.getDt_inicio().getTime()) : null);
+			// The date is handed over as a java.sql.Timestamp built from its millisecond value.
+			stmt.setTimestamp(10, entidade.getDt_inicio() != null ? new java.sql.Timestamp(entidade.getDt_inicio().getTime()) : null);
 			// Every column is registered as in-out, so the procedure can rewrite the entity before
 			// the insert. atualiza_hor is registered as CHAR, matching its one-character column,
 			// and dt_inicio as TIMESTAMP.
@@ -583,8 +581,9 @@ public abstract class ServicoAssociacaoTurmaTurmaDAOBase extends ServicoDAO<Ly_a
 			entidade.setUnidade_fis(stmt.getString(7));
 			entidade.setTurma_assoc(stmt.getString(8));
 			entidade.setAtualiza_hor(stmt.getString(9));
-			// dt_inicio is read back with getDate, so the entity receives a java.sql.Date.
-			entidade.setDt_inicio(stmt.getDate(10));
+			// dt_inicio is read back with getTimestamp, so the entity receives a
+			// java.sql.Timestamp.
+			entidade.setDt_inicio(stmt.getTimestamp(10));
 		} catch(SQLException e){
 			// Every SQLException leaves as a TechneApplicationException carrying the driver's
 			// message. The SQL error code is not passed on.
@@ -607,12 +606,10 @@ public abstract class ServicoAssociacaoTurmaTurmaDAOBase extends ServicoDAO<Ly_a
 			return null;
 		}
 		Connection conn = getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
-		try{
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_ASSOCIACAO_TURMA_TURMA(?,?,?,?,?,?,?,?,?,?)}")){
 			// This call takes the same arguments as the pre-insert call, but only the error slot
 			// is an out-parameter. The entity therefore keeps the values it was inserted with.
-			stmt = conn.prepareCall("{call a_APoI_LY_ASSOCIACAO_TURMA_TURMA(?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getChave_assoc() != null ? new BigDecimal(entidade.getChave_assoc()) : null);
 			stmt.setBigDecimal(3, entidade.getChave_mestre() != null ? new BigDecimal(entidade.getChave_mestre()) : null);
@@ -622,7 +619,7 @@ public abstract class ServicoAssociacaoTurmaTurmaDAOBase extends ServicoDAO<Ly_a
 			stmt.setString(7, entidade.getUnidade_fis());
 			stmt.setString(8, entidade.getTurma_assoc());
 			stmt.setString(9, entidade.getAtualiza_hor());
-			stmt.setDate(10, entidade.getDt_inicio() != null ? new Date(entidade.getDt_inicio().getTime()) : null);
+			stmt.setTimestamp(10, entidade.getDt_inicio() != null ? new java.sql.Timestamp(entidade.getDt_inicio().getTime()) : null);
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.execute();
 			erro = stmt.getString(1);
@@ -649,13 +646,11 @@ public abstract class ServicoAssociacaoTurmaTurmaDAOBase extends ServicoDAO<Ly_a
 			return null;
 		}
 		Connection conn = getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
-		try{
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_ASSOCIACAO_TURMA_TURMA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
 			// There are 19 placeholders: the error slot, then the nine old values (2 to 10), then
 			// the nine new values (11 to 19). Each group follows the column order of
 			// getDefinicaoColunas.
-			stmt = conn.prepareCall("{call a_APrU_LY_ASSOCIACAO_TURMA_TURMA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getChave_assoc() != null ? new BigDecimal(entidadeVelha.getChave_assoc()) : null);
 			stmt.setBigDecimal(3, entidadeVelha.getChave_mestre() != null ? new BigDecimal(entidadeVelha.getChave_mestre()) : null);
@@ -665,7 +660,7 @@ public abstract class ServicoAssociacaoTurmaTurmaDAOBase extends ServicoDAO<Ly_a
 			stmt.setString(7, entidadeVelha.getUnidade_fis());
 			stmt.setString(8, entidadeVelha.getTurma_assoc());
 			stmt.setString(9, entidadeVelha.getAtualiza_hor());
-			stmt.setDate(10, entidadeVelha.getDt_inicio() != null ? new Date(entidadeVelha.getDt_inicio().getTime()) : null);
+			stmt.setTimestamp(10, entidadeVelha.getDt_inicio() != null ? new java.sql.Timestamp(entidadeVelha.getDt_inicio().getTime()) : null);
 			stmt.setBigDecimal(11, entidadeNova.getChave_assoc() != null ? new BigDecimal(entidadeNova.getChave_assoc()) : null);
 			stmt.setBigDecimal(12, entidadeNova.getChave_mestre() != null ? new BigDecimal(entidadeNova.getChave_mestre()) : null);
 			stmt.setString(13, entidadeNova.getCurso());
@@ -674,7 +669,7 @@ public abstract class ServicoAssociacaoTurmaTurmaDAOBase extends ServicoDAO<Ly_a
 			stmt.setString(16, entidadeNova.getUnidade_fis());
 			stmt.setString(17, entidadeNova.getTurma_assoc());
 			stmt.setString(18, entidadeNova.getAtualiza_hor());
-			stmt.setDate(19, entidadeNova.getDt_inicio() != null ? new Date(entidadeNova.getDt_inicio().getTime()) : null);
+			stmt.setTimestamp(19, entidadeNova.getDt_inicio() != null ? new java.sql.Timestamp(entidadeNova.getDt_inicio().getTime()) : null);
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.registerOutParameter(11, Types.NUMERIC);
 			stmt.registerOutParameter(12, Types.NUMERIC);
@@ -698,7 +693,7 @@ public abstract class ServicoAssociacaoTurmaTurmaDAOBase extends ServicoDAO<Ly_a
 			entidadeNova.setUnidade_fis(stmt.getString(16));
 			entidadeNova.setTurma_assoc(stmt.getString(17));
 			entidadeNova.setAtualiza_hor(stmt.getString(18));
-			entidadeNova.setDt_inicio(stmt.getDate(19));
+			entidadeNova.setDt_inicio(stmt.getTimestamp(19));
 			
 		} catch(SQLException e){
 			if(e.getErrorCode() > 50000){
@@ -723,10 +718,8 @@ public abstract class ServicoAssociacaoTurmaTurmaDAOBase extends ServicoDAO<Ly_a
 			return null;
 		}
 		Connection conn = getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
-		try{
-			stmt = conn.prepareCall("{call a_APoU_LY_ASSOCIACAO_TURMA_TURMA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_ASSOCIACAO_TURMA_TURMA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getChave_assoc() != null ? new BigDecimal(entidadeVelha.getChave_assoc()) : null);
 			stmt.setBigDecimal(3, entidadeVelha.getChave_mestre() != null ? new BigDecimal(entidadeVelha.getChave_mestre()) : null);
@@ -736,7 +729,7 @@ public abstract class ServicoAssociacaoTurmaTurmaDAOBase extends ServicoDAO<Ly_a
 			stmt.setString(7, entidadeVelha.getUnidade_fis());
 			stmt.setString(8, entidadeVelha.getTurma_assoc());
 			stmt.setString(9, entidadeVelha.getAtualiza_hor());
-			stmt.setDate(10, entidadeVelha.getDt_inicio() != null ? new Date(entidadeVelha.getDt_inicio().getTime()) : null);
+			stmt.setTimestamp(10, entidadeVelha.getDt_inicio() != null ? new java.sql.Timestamp(entidadeVelha.getDt_inicio().getTime()) : null);
 			stmt.setBigDecimal(11, entidadeNova.getChave_assoc() != null ? new BigDecimal(entidadeNova.getChave_assoc()) : null);
 			stmt.setBigDecimal(12, entidadeNova.getChave_mestre() != null ? new BigDecimal(entidadeNova.getChave_mestre()) : null);
 			stmt.setString(13, entidadeNova.getCurso());
@@ -745,7 +738,7 @@ public abstract class ServicoAssociacaoTurmaTurmaDAOBase extends ServicoDAO<Ly_a
 			stmt.setString(16, entidadeNova.getUnidade_fis());
 			stmt.setString(17, entidadeNova.getTurma_assoc());
 			stmt.setString(18, entidadeNova.getAtualiza_hor());
-			stmt.setDate(19, entidadeNova.getDt_inicio() != null ? new Date(entidadeNova.getDt_inicio().getTime()) : null);
+			stmt.setTimestamp(19, entidadeNova.getDt_inicio() != null ? new java.sql.Timestamp(entidadeNova.getDt_inicio().getTime()) : null);
 
 			// After the update only the error slot is read, so neither entity is changed here.
 			stmt.registerOutParameter(1, Types.VARCHAR);
@@ -771,12 +764,10 @@ public abstract class ServicoAssociacaoTurmaTurmaDAOBase extends ServicoDAO<Ly_a
 			return null;
 		} 
 		Connection conn = getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
-		try{
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_ASSOCIACAO_TURMA_TURMA(?,?,?,?,?,?,?,?,?,?)}")){
 			// Like executePrI, the pre-delete call writes all nine values back into the entity,
 			// with NULL numbers becoming 0.
-			stmt = conn.prepareCall("{call a_APrD_LY_ASSOCIACAO_TURMA_TURMA(?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getChave_assoc() != null ? new BigDecimal(entidade.getChave_assoc()) : null);
 			stmt.setBigDecimal(3, entidade.getChave_mestre() != null ? new BigDecimal(entidade.getChave_mestre()) : null);
@@ -786,7 +777,7 @@ public abstract class ServicoAssociacaoTurmaTurmaDAOBase extends ServicoDAO<Ly_a
 			stmt.setString(7, entidade.getUnidade_fis());
 			stmt.setString(8, entidade.getTurma_assoc());
 			stmt.setString(9, entidade.getAtualiza_hor());
-			stmt.setDate(10, entidade.getDt_inicio() != null ? new Date(entidade.getDt_inicio().getTime()) : null);
+			stmt.setTimestamp(10, entidade.getDt_inicio() != null ? new java.sql.Timestamp(entidade.getDt_inicio().getTime()) : null);
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.registerOutParameter(2, Types.NUMERIC);
 			stmt.registerOutParameter(3, Types.NUMERIC);
@@ -807,7 +798,7 @@ public abstract class ServicoAssociacaoTurmaTurmaDAOBase extends ServicoDAO<Ly_a
 			entidade.setUnidade_fis(stmt.getString(7));
 			entidade.setTurma_assoc(stmt.getString(8));
 			entidade.setAtualiza_hor(stmt.getString(9));
-			entidade.setDt_inicio(stmt.getDate(10));
+			entidade.setDt_inicio(stmt.getTimestamp(10));
 		} catch(SQLException e){
 			if(e.getErrorCode() > 50000){
 				throw new TechneApplicationException(e.getMessage());
@@ -828,11 +819,9 @@ public abstract class ServicoAssociacaoTurmaTurmaDAOBase extends ServicoDAO<Ly_a
 			return null;
 		}
 		Connection conn = getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
-		try{
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_ASSOCIACAO_TURMA_TURMA(?,?,?,?,?,?,?,?,?,?)}")){
 			// After the delete only the error slot is read; the entity is left as it was.
-			stmt = conn.prepareCall("{call a_APoD_LY_ASSOCIACAO_TURMA_TURMA(?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getChave_assoc() != null ? new BigDecimal(entidade.getChave_assoc()) : null);
 			stmt.setBigDecimal(3, entidade.getChave_mestre() != null ? new BigDecimal(entidade.getChave_mestre()) : null);
@@ -842,7 +831,7 @@ public abstract class ServicoAssociacaoTurmaTurmaDAOBase extends ServicoDAO<Ly_a
 			stmt.setString(7, entidade.getUnidade_fis());
 			stmt.setString(8, entidade.getTurma_assoc());
 			stmt.setString(9, entidade.getAtualiza_hor());
-			stmt.setDate(10, entidade.getDt_inicio() != null ? new Date(entidade.getDt_inicio().getTime()) : null);
+			stmt.setTimestamp(10, entidade.getDt_inicio() != null ? new java.sql.Timestamp(entidade.getDt_inicio().getTime()) : null);
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.execute();
 			erro = stmt.getString(1);

@@ -440,7 +440,7 @@ public abstract class ServicoAtividadesComplementaresDAOBase extends ServicoDAO<
                 return;
             }
 
-            if(operacao == OperacaoDAO.ALTERACAO && !(entidadeNova.getAluno().equals(entidadeVelha.getAluno()))){
+            if(operacao == OperacaoDAO.ALTERACAO && (entidadeNova.getAluno().equals(entidadeVelha.getAluno()))){
                 return;
             }
 
@@ -469,7 +469,7 @@ public abstract class ServicoAtividadesComplementaresDAOBase extends ServicoDAO<
                 return;
             }
 
-            if(operacao == OperacaoDAO.ALTERACAO && !(entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo())) && !(entidadeNova.getAno().equals(entidadeVelha.getAno()))){
+            if(operacao == OperacaoDAO.ALTERACAO && (entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo())) && (entidadeNova.getAno().equals(entidadeVelha.getAno()))){
                 return;
             }
 
@@ -501,7 +501,7 @@ public abstract class ServicoAtividadesComplementaresDAOBase extends ServicoDAO<
                 return;
             }
 
-            if(operacao == OperacaoDAO.ALTERACAO && !(entidadeNova.getAtividade().equals(entidadeVelha.getAtividade()))){
+            if(operacao == OperacaoDAO.ALTERACAO && (entidadeNova.getAtividade().equals(entidadeVelha.getAtividade()))){
                 return;
             }
 
@@ -552,8 +552,7 @@ public abstract class ServicoAtividadesComplementaresDAOBase extends ServicoDAO<
 
 	Connection conn = getRepositorio().getConnection();
 	String erro = "";
-	try {
-	    CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_ATIVIDADES_COMPLEMENTARES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+	try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_ATIVIDADES_COMPLEMENTARES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 	    stmt.setString(1, null);
 	    
 	    stmt.setBigDecimal(2, entidade.getAtv_compl_alu() != null ? new BigDecimal(entidade.getAtv_compl_alu()) : null);
@@ -562,13 +561,13 @@ public abstract class ServicoAtividadesComplementaresDAOBase extends ServicoDAO<
 	    stmt.setBigDecimal(5, entidade.getPeriodo() != null ? new BigDecimal(entidade.getPeriodo()) : null);
 	    stmt.setString(6, entidade.getAluno());
 	    stmt.setBigDecimal(7, entidade.getCh());
-	    stmt.setDate(8, entidade.getData_inicio() != null ? new java.sql.Date(entidade.getData_inicio().getTime()) : null );
-	    stmt.setDate(9, entidade.getData_final() != null ? new java.sql.Date(entidade.getData_final().getTime()) : null );
+	    stmt.setTimestamp(8, entidade.getData_inicio() != null ? new java.sql.Timestamp(entidade.getData_inicio().getTime()) : null );
+	    stmt.setTimestamp(9, entidade.getData_final() != null ? new java.sql.Timestamp(entidade.getData_final().getTime()) : null );
 	    stmt.setString(10, entidade.getInstituicao());
 	    stmt.setString(11, entidade.getObs());
-	    stmt.setDate(12, entidade.getData1() != null ? new java.sql.Date(entidade.getData1().getTime()) : null );
+	    stmt.setTimestamp(12, entidade.getData1() != null ? new java.sql.Timestamp(entidade.getData1().getTime()) : null );
 	    stmt.setString(13, entidade.getDescricao_data1());
-	    stmt.setDate(14, entidade.getData2() != null ? new java.sql.Date(entidade.getData2().getTime()) : null );
+	    stmt.setTimestamp(14, entidade.getData2() != null ? new java.sql.Timestamp(entidade.getData2().getTime()) : null );
 	    stmt.setString(15, entidade.getDescricao_data2());
 	    stmt.setString(16, entidade.getSituacao());
 	    stmt.setString(17, entidade.getAvaliacao());
@@ -604,13 +603,13 @@ public abstract class ServicoAtividadesComplementaresDAOBase extends ServicoDAO<
 	    entidade.setPeriodo(stmt.getByte(5));
 	    entidade.setAluno(stmt.getString(6));
 	    entidade.setCh(stmt.getBigDecimal(7));
-	    entidade.setData_inicio( stmt.getDate(8) );
-	    entidade.setData_final( stmt.getDate(9) );
+	    entidade.setData_inicio( stmt.getTimestamp(8) );
+	    entidade.setData_final( stmt.getTimestamp(9) );
 	    entidade.setInstituicao(stmt.getString(10));
 	    entidade.setObs(stmt.getString(11));
-	    entidade.setData1( stmt.getDate(12) );
+	    entidade.setData1( stmt.getTimestamp(12) );
 	    entidade.setDescricao_data1(stmt.getString(13));
-	    entidade.setData2( stmt.getDate(14) );
+	    entidade.setData2( stmt.getTimestamp(14) );
 	    entidade.setDescricao_data2(stmt.getString(15));
 	    entidade.setSituacao(stmt.getString(16));
 	    entidade.setAvaliacao(stmt.getString(17));
@@ -643,8 +642,7 @@ public abstract class ServicoAtividadesComplementaresDAOBase extends ServicoDAO<
 
 	Connection conn = getRepositorio().getConnection();
 	String erro = "";
-	try {
-	    CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_ATIVIDADES_COMPLEMENTARES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+	try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_ATIVIDADES_COMPLEMENTARES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 	    stmt.setString(1, null);
 	    
 	    stmt.setBigDecimal(2, entidade.getAtv_compl_alu() != null ? new BigDecimal(entidade.getAtv_compl_alu()) : null);
@@ -653,13 +651,13 @@ public abstract class ServicoAtividadesComplementaresDAOBase extends ServicoDAO<
 	    stmt.setBigDecimal(5, entidade.getPeriodo() != null ? new BigDecimal(entidade.getPeriodo()) : null);
 	    stmt.setString(6, entidade.getAluno());
 	    stmt.setBigDecimal(7, entidade.getCh());
-	    stmt.setDate(8, entidade.getData_inicio() != null ? new java.sql.Date(entidade.getData_inicio().getTime()) : null );
-	    stmt.setDate(9, entidade.getData_final() != null ? new java.sql.Date(entidade.getData_final().getTime()) : null );
+	    stmt.setTimestamp(8, entidade.getData_inicio() != null ? new java.sql.Timestamp(entidade.getData_inicio().getTime()) : null );
+	    stmt.setTimestamp(9, entidade.getData_final() != null ? new java.sql.Timestamp(entidade.getData_final().getTime()) : null );
 	    stmt.setString(10, entidade.getInstituicao());
 	    stmt.setString(11, entidade.getObs());
-	    stmt.setDate(12, entidade.getData1() != null ? new java.sql.Date(entidade.getData1().getTime()) : null );
+	    stmt.setTimestamp(12, entidade.getData1() != null ? new java.sql.Timestamp(entidade.getData1().getTime()) : null );
 	    stmt.setString(13, entidade.getDescricao_data1());
-	    stmt.setDate(14, entidade.getData2() != null ? new java.sql.Date(entidade.getData2().getTime()) : null );
+	    stmt.setTimestamp(14, entidade.getData2() != null ? new java.sql.Timestamp(entidade.getData2().getTime()) : null );
 	    stmt.setString(15, entidade.getDescricao_data2());
 	    stmt.setString(16, entidade.getSituacao());
 	    stmt.setString(17, entidade.getAvaliacao());
@@ -697,8 +695,7 @@ public abstract class ServicoAtividadesComplementaresDAOBase extends ServicoDAO<
 
 	Connection conn = getRepositorio().getConnection();
 	String erro = "";
-	try {
-	    CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_ATIVIDADES_COMPLEMENTARES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+	try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_ATIVIDADES_COMPLEMENTARES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 	    stmt.setString(1, null);
 	    
 	    stmt.setBigDecimal(2, entidadeVelha.getAtv_compl_alu() != null ? new BigDecimal(entidadeVelha.getAtv_compl_alu()) : null);
@@ -707,13 +704,13 @@ public abstract class ServicoAtividadesComplementaresDAOBase extends ServicoDAO<
 	    stmt.setBigDecimal(5, entidadeVelha.getPeriodo() != null ? new BigDecimal(entidadeVelha.getPeriodo()) : null);
 	    stmt.setString(6, entidadeVelha.getAluno());
 	    stmt.setBigDecimal(7, entidadeVelha.getCh());
-	    stmt.setDate(8, entidadeVelha.getData_inicio() != null ? new java.sql.Date(entidadeVelha.getData_inicio().getTime()) : null );
-	    stmt.setDate(9, entidadeVelha.getData_final() != null ? new java.sql.Date(entidadeVelha.getData_final().getTime()) : null );
+	    stmt.setTimestamp(8, entidadeVelha.getData_inicio() != null ? new java.sql.Timestamp(entidadeVelha.getData_inicio().getTime()) : null );
+	    stmt.setTimestamp(9, entidadeVelha.getData_final() != null ? new java.sql.Timestamp(entidadeVelha.getData_final().getTime()) : null );
 	    stmt.setString(10, entidadeVelha.getInstituicao());
 	    stmt.setString(11, entidadeVelha.getObs());
-	    stmt.setDate(12, entidadeVelha.getData1() != null ? new java.sql.Date(entidadeVelha.getData1().getTime()) : null );
+	    stmt.setTimestamp(12, entidadeVelha.getData1() != null ? new java.sql.Timestamp(entidadeVelha.getData1().getTime()) : null );
 	    stmt.setString(13, entidadeVelha.getDescricao_data1());
-	    stmt.setDate(14, entidadeVelha.getData2() != null ? new java.sql.Date(entidadeVelha.getData2().getTime()) : null );
+	    stmt.setTimestamp(14, entidadeVelha.getData2() != null ? new java.sql.Timestamp(entidadeVelha.getData2().getTime()) : null );
 	    stmt.setString(15, entidadeVelha.getDescricao_data2());
 	    stmt.setString(16, entidadeVelha.getSituacao());
 	    stmt.setString(17, entidadeVelha.getAvaliacao());
@@ -724,13 +721,13 @@ public abstract class ServicoAtividadesComplementaresDAOBase extends ServicoDAO<
 	    stmt.setBigDecimal(22, entidadeNova.getPeriodo() != null ? new BigDecimal(entidadeNova.getPeriodo()) : null);
 	    stmt.setString(23, entidadeNova.getAluno());
 	    stmt.setBigDecimal(24, entidadeNova.getCh());
-	    stmt.setDate(25, entidadeNova.getData_inicio() != null ? new java.sql.Date(entidadeNova.getData_inicio().getTime()) : null );
-	    stmt.setDate(26, entidadeNova.getData_final() != null ? new java.sql.Date(entidadeNova.getData_final().getTime()) : null );
+	    stmt.setTimestamp(25, entidadeNova.getData_inicio() != null ? new java.sql.Timestamp(entidadeNova.getData_inicio().getTime()) : null );
+	    stmt.setTimestamp(26, entidadeNova.getData_final() != null ? new java.sql.Timestamp(entidadeNova.getData_final().getTime()) : null );
 	    stmt.setString(27, entidadeNova.getInstituicao());
 	    stmt.setString(28, entidadeNova.getObs());
-	    stmt.setDate(29, entidadeNova.getData1() != null ? new java.sql.Date(entidadeNova.getData1().getTime()) : null );
+	    stmt.setTimestamp(29, entidadeNova.getData1() != null ? new java.sql.Timestamp(entidadeNova.getData1().getTime()) : null );
 	    stmt.setString(30, entidadeNova.getDescricao_data1());
-	    stmt.setDate(31, entidadeNova.getData2() != null ? new java.sql.Date(entidadeNova.getData2().getTime()) : null );
+	    stmt.setTimestamp(31, entidadeNova.getData2() != null ? new java.sql.Timestamp(entidadeNova.getData2().getTime()) : null );
 	    stmt.setString(32, entidadeNova.getDescricao_data2());
 	    stmt.setString(33, entidadeNova.getSituacao());
 	    stmt.setString(34, entidadeNova.getAvaliacao());
@@ -766,13 +763,13 @@ public abstract class ServicoAtividadesComplementaresDAOBase extends ServicoDAO<
 	    entidadeNova.setPeriodo(stmt.getByte(22));
 	    entidadeNova.setAluno(stmt.getString(23));
 	    entidadeNova.setCh(stmt.getBigDecimal(24));
-	    entidadeNova.setData_inicio( stmt.getDate(25) );
-	    entidadeNova.setData_final( stmt.getDate(26) );
+	    entidadeNova.setData_inicio( stmt.getTimestamp(25) );
+	    entidadeNova.setData_final( stmt.getTimestamp(26) );
 	    entidadeNova.setInstituicao(stmt.getString(27));
 	    entidadeNova.setObs(stmt.getString(28));
-	    entidadeNova.setData1( stmt.getDate(29) );
+	    entidadeNova.setData1( stmt.getTimestamp(29) );
 	    entidadeNova.setDescricao_data1(stmt.getString(30));
-	    entidadeNova.setData2( stmt.getDate(31) );
+	    entidadeNova.setData2( stmt.getTimestamp(31) );
 	    entidadeNova.setDescricao_data2(stmt.getString(32));
 	    entidadeNova.setSituacao(stmt.getString(33));
 	    entidadeNova.setAvaliacao(stmt.getString(34));
@@ -805,8 +802,7 @@ public abstract class ServicoAtividadesComplementaresDAOBase extends ServicoDAO<
 
 	Connection conn = getRepositorio().getConnection();
 	String erro = "";
-	try {
-	    CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_ATIVIDADES_COMPLEMENTARES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+	try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_ATIVIDADES_COMPLEMENTARES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 	    stmt.setString(1, null);
 	    
 	    stmt.setBigDecimal(2, entidadeVelha.getAtv_compl_alu() != null ? new BigDecimal(entidadeVelha.getAtv_compl_alu()) : null);
@@ -815,13 +811,13 @@ public abstract class ServicoAtividadesComplementaresDAOBase extends ServicoDAO<
 	    stmt.setBigDecimal(5, entidadeVelha.getPeriodo() != null ? new BigDecimal(entidadeVelha.getPeriodo()) : null);
 	    stmt.setString(6, entidadeVelha.getAluno());
 	    stmt.setBigDecimal(7, entidadeVelha.getCh());
-	    stmt.setDate(8, entidadeVelha.getData_inicio() != null ? new java.sql.Date(entidadeVelha.getData_inicio().getTime()) : null );
-	    stmt.setDate(9, entidadeVelha.getData_final() != null ? new java.sql.Date(entidadeVelha.getData_final().getTime()) : null );
+	    stmt.setTimestamp(8, entidadeVelha.getData_inicio() != null ? new java.sql.Timestamp(entidadeVelha.getData_inicio().getTime()) : null );
+	    stmt.setTimestamp(9, entidadeVelha.getData_final() != null ? new java.sql.Timestamp(entidadeVelha.getData_final().getTime()) : null );
 	    stmt.setString(10, entidadeVelha.getInstituicao());
 	    stmt.setString(11, entidadeVelha.getObs());
-	    stmt.setDate(12, entidadeVelha.getData1() != null ? new java.sql.Date(entidadeVelha.getData1().getTime()) : null );
+	    stmt.setTimestamp(12, entidadeVelha.getData1() != null ? new java.sql.Timestamp(entidadeVelha.getData1().getTime()) : null );
 	    stmt.setString(13, entidadeVelha.getDescricao_data1());
-	    stmt.setDate(14, entidadeVelha.getData2() != null ? new java.sql.Date(entidadeVelha.getData2().getTime()) : null );
+	    stmt.setTimestamp(14, entidadeVelha.getData2() != null ? new java.sql.Timestamp(entidadeVelha.getData2().getTime()) : null );
 	    stmt.setString(15, entidadeVelha.getDescricao_data2());
 	    stmt.setString(16, entidadeVelha.getSituacao());
 	    stmt.setString(17, entidadeVelha.getAvaliacao());
@@ -832,13 +828,13 @@ public abstract class ServicoAtividadesComplementaresDAOBase extends ServicoDAO<
 	    stmt.setBigDecimal(22, entidadeNova.getPeriodo() != null ? new BigDecimal(entidadeNova.getPeriodo()) : null);
 	    stmt.setString(23, entidadeNova.getAluno());
 	    stmt.setBigDecimal(24, entidadeNova.getCh());
-	    stmt.setDate(25, entidadeNova.getData_inicio() != null ? new java.sql.Date(entidadeNova.getData_inicio().getTime()) : null );
-	    stmt.setDate(26, entidadeNova.getData_final() != null ? new java.sql.Date(entidadeNova.getData_final().getTime()) : null );
+	    stmt.setTimestamp(25, entidadeNova.getData_inicio() != null ? new java.sql.Timestamp(entidadeNova.getData_inicio().getTime()) : null );
+	    stmt.setTimestamp(26, entidadeNova.getData_final() != null ? new java.sql.Timestamp(entidadeNova.getData_final().getTime()) : null );
 	    stmt.setString(27, entidadeNova.getInstituicao());
 	    stmt.setString(28, entidadeNova.getObs());
-	    stmt.setDate(29, entidadeNova.getData1() != null ? new java.sql.Date(entidadeNova.getData1().getTime()) : null );
+	    stmt.setTimestamp(29, entidadeNova.getData1() != null ? new java.sql.Timestamp(entidadeNova.getData1().getTime()) : null );
 	    stmt.setString(30, entidadeNova.getDescricao_data1());
-	    stmt.setDate(31, entidadeNova.getData2() != null ? new java.sql.Date(entidadeNova.getData2().getTime()) : null );
+	    stmt.setTimestamp(31, entidadeNova.getData2() != null ? new java.sql.Timestamp(entidadeNova.getData2().getTime()) : null );
 	    stmt.setString(32, entidadeNova.getDescricao_data2());
 	    stmt.setString(33, entidadeNova.getSituacao());
 	    stmt.setString(34, entidadeNova.getAvaliacao());
@@ -875,8 +871,7 @@ public abstract class ServicoAtividadesComplementaresDAOBase extends ServicoDAO<
 
 	Connection conn = getRepositorio().getConnection();
 	String erro = "";
-	try {
-	    CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_ATIVIDADES_COMPLEMENTARES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+	try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_ATIVIDADES_COMPLEMENTARES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 	    stmt.setString(1, null);
 	    
 	    stmt.setBigDecimal(2, entidade.getAtv_compl_alu() != null ? new BigDecimal(entidade.getAtv_compl_alu()) : null);
@@ -885,13 +880,13 @@ public abstract class ServicoAtividadesComplementaresDAOBase extends ServicoDAO<
 	    stmt.setBigDecimal(5, entidade.getPeriodo() != null ? new BigDecimal(entidade.getPeriodo()) : null);
 	    stmt.setString(6, entidade.getAluno());
 	    stmt.setBigDecimal(7, entidade.getCh());
-	    stmt.setDate(8, entidade.getData_inicio() != null ? new java.sql.Date(entidade.getData_inicio().getTime()) : null );
-	    stmt.setDate(9, entidade.getData_final() != null ? new java.sql.Date(entidade.getData_final().getTime()) : null );
+	    stmt.setTimestamp(8, entidade.getData_inicio() != null ? new java.sql.Timestamp(entidade.getData_inicio().getTime()) : null );
+	    stmt.setTimestamp(9, entidade.getData_final() != null ? new java.sql.Timestamp(entidade.getData_final().getTime()) : null );
 	    stmt.setString(10, entidade.getInstituicao());
 	    stmt.setString(11, entidade.getObs());
-	    stmt.setDate(12, entidade.getData1() != null ? new java.sql.Date(entidade.getData1().getTime()) : null );
+	    stmt.setTimestamp(12, entidade.getData1() != null ? new java.sql.Timestamp(entidade.getData1().getTime()) : null );
 	    stmt.setString(13, entidade.getDescricao_data1());
-	    stmt.setDate(14, entidade.getData2() != null ? new java.sql.Date(entidade.getData2().getTime()) : null );
+	    stmt.setTimestamp(14, entidade.getData2() != null ? new java.sql.Timestamp(entidade.getData2().getTime()) : null );
 	    stmt.setString(15, entidade.getDescricao_data2());
 	    stmt.setString(16, entidade.getSituacao());
 	    stmt.setString(17, entidade.getAvaliacao());
@@ -927,13 +922,13 @@ public abstract class ServicoAtividadesComplementaresDAOBase extends ServicoDAO<
 	    entidade.setPeriodo(stmt.getByte(5));
 	    entidade.setAluno(stmt.getString(6));
 	    entidade.setCh(stmt.getBigDecimal(7));
-	    entidade.setData_inicio( stmt.getDate(8) );
-	    entidade.setData_final( stmt.getDate(9) );
+	    entidade.setData_inicio( stmt.getTimestamp(8) );
+	    entidade.setData_final( stmt.getTimestamp(9) );
 	    entidade.setInstituicao(stmt.getString(10));
 	    entidade.setObs(stmt.getString(11));
-	    entidade.setData1( stmt.getDate(12) );
+	    entidade.setData1( stmt.getTimestamp(12) );
 	    entidade.setDescricao_data1(stmt.getString(13));
-	    entidade.setData2( stmt.getDate(14) );
+	    entidade.setData2( stmt.getTimestamp(14) );
 	    entidade.setDescricao_data2(stmt.getString(15));
 	    entidade.setSituacao(stmt.getString(16));
 	    entidade.setAvaliacao(stmt.getString(17));
@@ -966,8 +961,7 @@ public abstract class ServicoAtividadesComplementaresDAOBase extends ServicoDAO<
 
 	Connection conn = getRepositorio().getConnection();
 	String erro = "";
-	try {
-	    CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_ATIVIDADES_COMPLEMENTARES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+	try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_ATIVIDADES_COMPLEMENTARES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 	    stmt.setString(1, null);
 	    
 	    stmt.setBigDecimal(2, entidade.getAtv_compl_alu() != null ? new BigDecimal(entidade.getAtv_compl_alu()) : null);
@@ -976,13 +970,13 @@ public abstract class ServicoAtividadesComplementaresDAOBase extends ServicoDAO<
 	    stmt.setBigDecimal(5, entidade.getPeriodo() != null ? new BigDecimal(entidade.getPeriodo()) : null);
 	    stmt.setString(6, entidade.getAluno());
 	    stmt.setBigDecimal(7, entidade.getCh());
-	    stmt.setDate(8, entidade.getData_inicio() != null ? new java.sql.Date(entidade.getData_inicio().getTime()) : null );
-	    stmt.setDate(9, entidade.getData_final() != null ? new java.sql.Date(entidade.getData_final().getTime()) : null );
+	    stmt.setTimestamp(8, entidade.getData_inicio() != null ? new java.sql.Timestamp(entidade.getData_inicio().getTime()) : null );
+	    stmt.setTimestamp(9, entidade.getData_final() != null ? new java.sql.Timestamp(entidade.getData_final().getTime()) : null );
 	    stmt.setString(10, entidade.getInstituicao());
 	    stmt.setString(11, entidade.getObs());
-	    stmt.setDate(12, entidade.getData1() != null ? new java.sql.Date(entidade.getData1().getTime()) : null );
+	    stmt.setTimestamp(12, entidade.getData1() != null ? new java.sql.Timestamp(entidade.getData1().getTime()) : null );
 	    stmt.setString(13, entidade.getDescricao_data1());
-	    stmt.setDate(14, entidade.getData2() != null ? new java.sql.Date(entidade.getData2().getTime()) : null );
+	    stmt.setTimestamp(14, entidade.getData2() != null ? new java.sql.Timestamp(entidade.getData2().getTime()) : null );
 	    stmt.setString(15, entidade.getDescricao_data2());
 	    stmt.setString(16, entidade.getSituacao());
 	    stmt.setString(17, entidade.getAvaliacao());

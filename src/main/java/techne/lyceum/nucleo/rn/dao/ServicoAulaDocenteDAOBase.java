@@ -524,7 +524,7 @@ if(chave.equals( "lyceum.ly_aula_docente.cadastro.alteracao.nao.permitida.nao.ex
     if (operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {
       // A null tipo_docente means no reference is required, so nothing is queried.
       if (entidadeNova.getTipo_docente() == null) { return; }
-      if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getTipo_docente().equals(entidadeVelha.getTipo_docente()) ) { return; }
+      if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getTipo_docente().equals(entidadeVelha.getTipo_docente()) ) { return; }
       
       // The value is bound as a named parameter rather than pasted into the SQL. The query only
       // tests whether at least one matching row exists.
@@ -550,7 +550,7 @@ if(chave.equals( "lyceum.ly_aula_docente.cadastro.alteracao.nao.permitida.nao.ex
     if (operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {
       // A null tipo_tutoria means no reference, so the lookup is skipped.
       if (entidadeNova.getTipo_tutoria() == null) { return; }
-      if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getTipo_tutoria().equals(entidadeVelha.getTipo_tutoria()) ) { return; }
+      if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getTipo_tutoria().equals(entidadeVelha.getTipo_tutoria()) ) { return; }
       
       String query = " SELECT DISTINCT 1 FROM LY_TIPO_TUTORIA WHERE  LY_TIPO_TUTORIA.TIPO_TUTORIA = :tipo_tutoria ";
      
@@ -571,7 +571,7 @@ if(chave.equals( "lyceum.ly_aula_docente.cadastro.alteracao.nao.permitida.nao.ex
       // A null num_func skips the LY_DOCENTE lookup. On insert and update validarNull has already
       // rejected a missing num_func before this runs.
       if (entidadeNova.getNum_func() == null) { return; }
-      if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getNum_func().equals(entidadeVelha.getNum_func()) ) { return; }
+      if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getNum_func().equals(entidadeVelha.getNum_func()) ) { return; }
       
       String query = " SELECT DISTINCT 1 FROM LY_DOCENTE WHERE  LY_DOCENTE.NUM_FUNC = :num_func ";
      
@@ -592,7 +592,7 @@ if(chave.equals( "lyceum.ly_aula_docente.cadastro.alteracao.nao.permitida.nao.ex
       // The reference to LY_HOR_AULA is composite. If any of the eight key parts is null, the
       // check is skipped entirely rather than matching on the rest.
       if (entidadeNova.getDisciplina() == null || entidadeNova.getTurno() == null || entidadeNova.getFaculdade() == null || entidadeNova.getAno() == null || entidadeNova.getAula() == null || entidadeNova.getSemestre() == null || entidadeNova.getTurma() == null || entidadeNova.getDia_semana() == null) { return; }
-      if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())  && !entidadeNova.getTurno().equals(entidadeVelha.getTurno())  && !entidadeNova.getFaculdade().equals(entidadeVelha.getFaculdade())  && !entidadeNova.getAno().equals(entidadeVelha.getAno())  && !entidadeNova.getAula().equals(entidadeVelha.getAula())  && !entidadeNova.getSemestre().equals(entidadeVelha.getSemestre())  && !entidadeNova.getTurma().equals(entidadeVelha.getTurma())  && !entidadeNova.getDia_semana().equals(entidadeVelha.getDia_semana()) ) { return; }
+      if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())  && entidadeNova.getTurno().equals(entidadeVelha.getTurno())  && entidadeNova.getFaculdade().equals(entidadeVelha.getFaculdade())  && entidadeNova.getAno().equals(entidadeVelha.getAno())  && entidadeNova.getAula().equals(entidadeVelha.getAula())  && entidadeNova.getSemestre().equals(entidadeVelha.getSemestre())  && entidadeNova.getTurma().equals(entidadeVelha.getTurma())  && entidadeNova.getDia_semana().equals(entidadeVelha.getDia_semana()) ) { return; }
       
       // All eight columns must match one LY_HOR_AULA row. A row matching on seven of them does not
       // count.
@@ -634,11 +634,9 @@ if(chave.equals( "lyceum.ly_aula_docente.cadastro.alteracao.nao.permitida.nao.ex
     Connection conn = getRepositorio().getConnection();
     String erro = "";
       
-    try    {
-      CallableStatement stmt;
+    try (CallableStatement stmt = conn.prepareCall( "{call a_APrI_LY_AULA_DOCENTE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" ))    {
       // The 16 placeholders are the error slot at 1, then the 15 columns in the order of
       // getDefinicaoColunas. NUM_FUNC is at 2 and STAMP_ATUALIZACAO at 16.
-      stmt = conn.prepareCall( "{call a_APrI_LY_AULA_DOCENTE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" );
       // Slot 1 goes in as null and comes back holding the procedure's error text. The caller
       // receives it as the return value.
       stmt.setString( 1, null );
@@ -654,11 +652,11 @@ if(chave.equals( "lyceum.ly_aula_docente.cadastro.alteracao.nao.permitida.nao.ex
       stmt.setBigDecimal( 9, entidade.getAno() != null ? new BigDecimal( entidade.getAno() ) : null );
       stmt.setBigDecimal( 10, entidade.getSemestre() != null ? new BigDecimal( entidade.getSemestre() ) : null );
       stmt.setString( 11, entidade.getTipo() );
-      stmt.setDate( 12, entidade.getData_inicio() != null ? new Date( entidade.getData_inicio().getTime() ) : null );
-      stmt.setDate( 13, entidade.getData_fim() != null ? new Date( entidade.getData_fim().getTime() ) : null );
+      stmt.setTimestamp( 12, entidade.getData_inicio() != null ? new java.sql.Timestamp( entidade.getData_inicio().getTime() ) : null );
+      stmt.setTimestamp( 13, entidade.getData_fim() != null ? new java.sql.Timestamp( entidade.getData_fim().getTime() ) : null );
       stmt.setString( 14, entidade.getTipo_docente() );
       stmt.setString( 15, entidade.getTipo_tutoria() );
-      stmt.setDate( 16, entidade.getStamp_atualizacao() != null ? new Date( entidade.getStamp_atualizacao().getTime() ) : null );
+      stmt.setTimestamp( 16, entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp( entidade.getStamp_atualizacao().getTime() ) : null );
       // Every column slot is also registered as OUT, so this pre-insert procedure can change
       // values before the row is written. The SQL types here must match the setters above, e.g.
       // NUMERIC for the BigDecimal slots.
@@ -694,11 +692,11 @@ if(chave.equals( "lyceum.ly_aula_docente.cadastro.alteracao.nao.permitida.nao.ex
       entidade.setAno( stmt.getShort( 9 ) );
       entidade.setSemestre( stmt.getByte( 10 ) );
       entidade.setTipo( stmt.getString( 11 ) );
-      entidade.setData_inicio( stmt.getDate( 12 ) );
-      entidade.setData_fim( stmt.getDate( 13 ) );
+      entidade.setData_inicio( stmt.getTimestamp( 12 ) );
+      entidade.setData_fim( stmt.getTimestamp( 13 ) );
       entidade.setTipo_docente( stmt.getString( 14 ) );
       entidade.setTipo_tutoria( stmt.getString( 15 ) );
-      entidade.setStamp_atualizacao( stmt.getDate( 16 ) );
+      entidade.setStamp_atualizacao( stmt.getTimestamp( 16 ) );
       return erro;
     }
     catch ( SQLException e )    {
@@ -720,9 +718,7 @@ if(chave.equals( "lyceum.ly_aula_docente.cadastro.alteracao.nao.permitida.nao.ex
     Connection conn = getRepositorio().getConnection();
     String erro = "";
       
-    try    {
-      CallableStatement stmt;
-      stmt = conn.prepareCall( "{call a_APoI_LY_AULA_DOCENTE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" );
+    try (CallableStatement stmt = conn.prepareCall( "{call a_APoI_LY_AULA_DOCENTE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" ))    {
       stmt.setString( 1, null );
       stmt.setBigDecimal( 2, entidade.getNum_func() != null ? new BigDecimal( entidade.getNum_func() ) : null );
       stmt.setString( 3, entidade.getTurno() );
@@ -734,11 +730,11 @@ if(chave.equals( "lyceum.ly_aula_docente.cadastro.alteracao.nao.permitida.nao.ex
       stmt.setBigDecimal( 9, entidade.getAno() != null ? new BigDecimal( entidade.getAno() ) : null );
       stmt.setBigDecimal( 10, entidade.getSemestre() != null ? new BigDecimal( entidade.getSemestre() ) : null );
       stmt.setString( 11, entidade.getTipo() );
-      stmt.setDate( 12, entidade.getData_inicio() != null ? new Date( entidade.getData_inicio().getTime() ) : null );
-      stmt.setDate( 13, entidade.getData_fim() != null ? new Date( entidade.getData_fim().getTime() ) : null );
+      stmt.setTimestamp( 12, entidade.getData_inicio() != null ? new java.sql.Timestamp( entidade.getData_inicio().getTime() ) : null );
+      stmt.setTimestamp( 13, entidade.getData_fim() != null ? new java.sql.Timestamp( entidade.getData_fim().getTime() ) : null );
       stmt.setString( 14, entidade.getTipo_docente() );
       stmt.setString( 15, entidade.getTipo_tutoria() );
-      stmt.setDate( 16, entidade.getStamp_atualizacao() != null ? new Date( entidade.getStamp_atualizacao().getTime() ) : null );
+      stmt.setTimestamp( 16, entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp( entidade.getStamp_atualizacao().getTime() ) : null );
       // Post-insert hook: only the error slot is read back, so nothing the procedure does to the
       // column values reaches the entity.
       stmt.registerOutParameter( 1, java.sql.Types.VARCHAR );
@@ -765,12 +761,10 @@ if(chave.equals( "lyceum.ly_aula_docente.cadastro.alteracao.nao.permitida.nao.ex
     Connection conn = getRepositorio().getConnection();
     String erro = "";
       
-    try    {
-      CallableStatement stmt;
+    try (CallableStatement stmt = conn.prepareCall( "{call a_APrU_LY_AULA_DOCENTE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" ))    {
       // 31 placeholders are 1 error slot plus 15 old values (2–16) plus 15 new values (17–31).
       // Both blocks follow the column order of getDefinicaoColunas, so adding a column means
       // shifting every later index in both blocks.
-      stmt = conn.prepareCall( "{call a_APrU_LY_AULA_DOCENTE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" );
       stmt.setString( 1, null );
       // Old row values come first, taken from entidadeVelha.
       stmt.setBigDecimal( 2, entidadeVelha.getNum_func() != null ? new BigDecimal( entidadeVelha.getNum_func() ) : null );
@@ -783,11 +777,11 @@ if(chave.equals( "lyceum.ly_aula_docente.cadastro.alteracao.nao.permitida.nao.ex
       stmt.setBigDecimal( 9, entidadeVelha.getAno() != null ? new BigDecimal( entidadeVelha.getAno() ) : null );
       stmt.setBigDecimal( 10, entidadeVelha.getSemestre() != null ? new BigDecimal( entidadeVelha.getSemestre() ) : null );
       stmt.setString( 11, entidadeVelha.getTipo() );
-      stmt.setDate( 12, entidadeVelha.getData_inicio() != null ? new Date( entidadeVelha.getData_inicio().getTime() ) : null );
-      stmt.setDate( 13, entidadeVelha.getData_fim() != null ? new Date( entidadeVelha.getData_fim().getTime() ) : null );
+      stmt.setTimestamp( 12, entidadeVelha.getData_inicio() != null ? new java.sql.Timestamp( entidadeVelha.getData_inicio().getTime() ) : null );
+      stmt.setTimestamp( 13, entidadeVelha.getData_fim() != null ? new java.sql.Timestamp( entidadeVelha.getData_fim().getTime() ) : null );
       stmt.setString( 14, entidadeVelha.getTipo_docente() );
       stmt.setString( 15, entidadeVelha.getTipo_tutoria() );
-      stmt.setDate( 16, entidadeVelha.getStamp_atualizacao() != null ? new Date( entidadeVelha.getStamp_atualizacao().getTime() ) : null );
+      stmt.setTimestamp( 16, entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Timestamp( entidadeVelha.getStamp_atualizacao().getTime() ) : null );
       // New row values start at 17, taken from entidadeNova.
       stmt.setBigDecimal( 17, entidadeNova.getNum_func() != null ? new BigDecimal( entidadeNova.getNum_func() ) : null );
       stmt.setString( 18, entidadeNova.getTurno() );
@@ -799,11 +793,11 @@ if(chave.equals( "lyceum.ly_aula_docente.cadastro.alteracao.nao.permitida.nao.ex
       stmt.setBigDecimal( 24, entidadeNova.getAno() != null ? new BigDecimal( entidadeNova.getAno() ) : null );
       stmt.setBigDecimal( 25, entidadeNova.getSemestre() != null ? new BigDecimal( entidadeNova.getSemestre() ) : null );
       stmt.setString( 26, entidadeNova.getTipo() );
-      stmt.setDate( 27, entidadeNova.getData_inicio() != null ? new Date( entidadeNova.getData_inicio().getTime() ) : null );
-      stmt.setDate( 28, entidadeNova.getData_fim() != null ? new Date( entidadeNova.getData_fim().getTime() ) : null );
+      stmt.setTimestamp( 27, entidadeNova.getData_inicio() != null ? new java.sql.Timestamp( entidadeNova.getData_inicio().getTime() ) : null );
+      stmt.setTimestamp( 28, entidadeNova.getData_fim() != null ? new java.sql.Timestamp( entidadeNova.getData_fim().getTime() ) : null );
       stmt.setString( 29, entidadeNova.getTipo_docente() );
       stmt.setString( 30, entidadeNova.getTipo_tutoria() );
-      stmt.setDate( 31, entidadeNova.getStamp_atualizacao() != null ? new Date( entidadeNova.getStamp_atualizacao().getTime() ) : null );
+      stmt.setTimestamp( 31, entidadeNova.getStamp_atualizacao() != null ? new java.sql.Timestamp( entidadeNova.getStamp_atualizacao().getTime() ) : null );
       // Only the error slot and the new-value block (17–31) are registered as OUT. The procedure
       // can rewrite the new row, but the old values at 2–16 are input only.
       stmt.registerOutParameter( 1, java.sql.Types.VARCHAR );
@@ -836,11 +830,11 @@ if(chave.equals( "lyceum.ly_aula_docente.cadastro.alteracao.nao.permitida.nao.ex
       entidadeNova.setAno( stmt.getShort( 24 ) );
       entidadeNova.setSemestre( stmt.getByte( 25 ) );
       entidadeNova.setTipo( stmt.getString( 26 ) );
-      entidadeNova.setData_inicio( stmt.getDate( 27 ) );
-      entidadeNova.setData_fim( stmt.getDate( 28 ) );
+      entidadeNova.setData_inicio( stmt.getTimestamp( 27 ) );
+      entidadeNova.setData_fim( stmt.getTimestamp( 28 ) );
       entidadeNova.setTipo_docente( stmt.getString( 29 ) );
       entidadeNova.setTipo_tutoria( stmt.getString( 30 ) );
-      entidadeNova.setStamp_atualizacao( stmt.getDate( 31 ) );
+      entidadeNova.setStamp_atualizacao( stmt.getTimestamp( 31 ) );
       return erro;
     }
     catch ( SQLException e )    {
@@ -863,9 +857,7 @@ if(chave.equals( "lyceum.ly_aula_docente.cadastro.alteracao.nao.permitida.nao.ex
     Connection conn = getRepositorio().getConnection();
     String erro = "";
       
-    try    {
-      CallableStatement stmt;
-      stmt = conn.prepareCall( "{call a_APoU_LY_AULA_DOCENTE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" );
+    try (CallableStatement stmt = conn.prepareCall( "{call a_APoU_LY_AULA_DOCENTE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" ))    {
       stmt.setString( 1, null );
       stmt.setBigDecimal( 2, entidadeVelha.getNum_func() != null ? new BigDecimal( entidadeVelha.getNum_func() ) : null );
       stmt.setString( 3, entidadeVelha.getTurno() );
@@ -877,11 +869,11 @@ if(chave.equals( "lyceum.ly_aula_docente.cadastro.alteracao.nao.permitida.nao.ex
       stmt.setBigDecimal( 9, entidadeVelha.getAno() != null ? new BigDecimal( entidadeVelha.getAno() ) : null );
       stmt.setBigDecimal( 10, entidadeVelha.getSemestre() != null ? new BigDecimal( entidadeVelha.getSemestre() ) : null );
       stmt.setString( 11, entidadeVelha.getTipo() );
-      stmt.setDate( 12, entidadeVelha.getData_inicio() != null ? new Date( entidadeVelha.getData_inicio().getTime() ) : null );
-      stmt.setDate( 13, entidadeVelha.getData_fim() != null ? new Date( entidadeVelha.getData_fim().getTime() ) : null );
+      stmt.setTimestamp( 12, entidadeVelha.getData_inicio() != null ? new java.sql.Timestamp( entidadeVelha.getData_inicio().getTime() ) : null );
+      stmt.setTimestamp( 13, entidadeVelha.getData_fim() != null ? new java.sql.Timestamp( entidadeVelha.getData_fim().getTime() ) : null );
       stmt.setString( 14, entidadeVelha.getTipo_docente() );
       stmt.setString( 15, entidadeVelha.getTipo_tutoria() );
-      stmt.setDate( 16, entidadeVelha.getStamp_atualizacao() != null ? new Date( entidadeVelha.getStamp_atualizacao().getTime() ) : null );
+      stmt.setTimestamp( 16, entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Timestamp( entidadeVelha.getStamp_atualizacao().getTime() ) : null );
       stmt.setBigDecimal( 17, entidadeNova.getNum_func() != null ? new BigDecimal( entidadeNova.getNum_func() ) : null );
       stmt.setString( 18, entidadeNova.getTurno() );
       stmt.setString( 19, entidadeNova.getFaculdade() );
@@ -892,11 +884,11 @@ if(chave.equals( "lyceum.ly_aula_docente.cadastro.alteracao.nao.permitida.nao.ex
       stmt.setBigDecimal( 24, entidadeNova.getAno() != null ? new BigDecimal( entidadeNova.getAno() ) : null );
       stmt.setBigDecimal( 25, entidadeNova.getSemestre() != null ? new BigDecimal( entidadeNova.getSemestre() ) : null );
       stmt.setString( 26, entidadeNova.getTipo() );
-      stmt.setDate( 27, entidadeNova.getData_inicio() != null ? new Date( entidadeNova.getData_inicio().getTime() ) : null );
-      stmt.setDate( 28, entidadeNova.getData_fim() != null ? new Date( entidadeNova.getData_fim().getTime() ) : null );
+      stmt.setTimestamp( 27, entidadeNova.getData_inicio() != null ? new java.sql.Timestamp( entidadeNova.getData_inicio().getTime() ) : null );
+      stmt.setTimestamp( 28, entidadeNova.getData_fim() != null ? new java.sql.Timestamp( entidadeNova.getData_fim().getTime() ) : null );
       stmt.setString( 29, entidadeNova.getTipo_docente() );
       stmt.setString( 30, entidadeNova.getTipo_tutoria() );
-      stmt.setDate( 31, entidadeNova.getStamp_atualizacao() != null ? new Date( entidadeNova.getStamp_atualizacao().getTime() ) : null );
+      stmt.setTimestamp( 31, entidadeNova.getStamp_atualizacao() != null ? new java.sql.Timestamp( entidadeNova.getStamp_atualizacao().getTime() ) : null );
       stmt.registerOutParameter( 1, java.sql.Types.VARCHAR );
       stmt.execute();
       erro = stmt.getString (1) ;
@@ -921,9 +913,7 @@ if(chave.equals( "lyceum.ly_aula_docente.cadastro.alteracao.nao.permitida.nao.ex
     Connection conn = getRepositorio().getConnection();
     String erro = "";
       
-    try    {
-      CallableStatement stmt;
-      stmt = conn.prepareCall( "{call a_APrD_LY_AULA_DOCENTE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" );
+    try (CallableStatement stmt = conn.prepareCall( "{call a_APrD_LY_AULA_DOCENTE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" ))    {
       stmt.setString( 1, null );
       stmt.setBigDecimal( 2, entidade.getNum_func() != null ? new BigDecimal( entidade.getNum_func() ) : null );
       stmt.setString( 3, entidade.getTurno() );
@@ -935,11 +925,11 @@ if(chave.equals( "lyceum.ly_aula_docente.cadastro.alteracao.nao.permitida.nao.ex
       stmt.setBigDecimal( 9, entidade.getAno() != null ? new BigDecimal( entidade.getAno() ) : null );
       stmt.setBigDecimal( 10, entidade.getSemestre() != null ? new BigDecimal( entidade.getSemestre() ) : null );
       stmt.setString( 11, entidade.getTipo() );
-      stmt.setDate( 12, entidade.getData_inicio() != null ? new Date( entidade.getData_inicio().getTime() ) : null );
-      stmt.setDate( 13, entidade.getData_fim() != null ? new Date( entidade.getData_fim().getTime() ) : null );
+      stmt.setTimestamp( 12, entidade.getData_inicio() != null ? new java.sql.Timestamp( entidade.getData_inicio().getTime() ) : null );
+      stmt.setTimestamp( 13, entidade.getData_fim() != null ? new java.sql.Timestamp( entidade.getData_fim().getTime() ) : null );
       stmt.setString( 14, entidade.getTipo_docente() );
       stmt.setString( 15, entidade.getTipo_tutoria() );
-      stmt.setDate( 16, entidade.getStamp_atualizacao() != null ? new Date( entidade.getStamp_atualizacao().getTime() ) : null );
+      stmt.setTimestamp( 16, entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp( entidade.getStamp_atualizacao().getTime() ) : null );
       stmt.registerOutParameter( 1, java.sql.Types.VARCHAR );
       // The pre-delete procedure can rewrite the entity the same way the pre-insert one does. The
       // same NULL-to-0 rule applies to the numeric reads below.
@@ -970,11 +960,11 @@ if(chave.equals( "lyceum.ly_aula_docente.cadastro.alteracao.nao.permitida.nao.ex
       entidade.setAno( stmt.getShort( 9 ) );
       entidade.setSemestre( stmt.getByte( 10 ) );
       entidade.setTipo( stmt.getString( 11 ) );
-      entidade.setData_inicio( stmt.getDate( 12 ) );
-      entidade.setData_fim( stmt.getDate( 13 ) );
+      entidade.setData_inicio( stmt.getTimestamp( 12 ) );
+      entidade.setData_fim( stmt.getTimestamp( 13 ) );
       entidade.setTipo_docente( stmt.getString( 14 ) );
       entidade.setTipo_tutoria( stmt.getString( 15 ) );
-      entidade.setStamp_atualizacao( stmt.getDate( 16 ) );
+      entidade.setStamp_atualizacao( stmt.getTimestamp( 16 ) );
       return erro;
     }
     catch ( SQLException e )    {
@@ -997,9 +987,7 @@ if(chave.equals( "lyceum.ly_aula_docente.cadastro.alteracao.nao.permitida.nao.ex
     Connection conn = getRepositorio().getConnection();
     String erro = "";
       
-    try    {
-      CallableStatement stmt;
-      stmt = conn.prepareCall( "{call a_APoD_LY_AULA_DOCENTE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" );
+    try (CallableStatement stmt = conn.prepareCall( "{call a_APoD_LY_AULA_DOCENTE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" ))    {
       stmt.setString( 1, null );
       stmt.setBigDecimal( 2, entidade.getNum_func() != null ? new BigDecimal( entidade.getNum_func() ) : null );
       stmt.setString( 3, entidade.getTurno() );
@@ -1011,11 +999,11 @@ if(chave.equals( "lyceum.ly_aula_docente.cadastro.alteracao.nao.permitida.nao.ex
       stmt.setBigDecimal( 9, entidade.getAno() != null ? new BigDecimal( entidade.getAno() ) : null );
       stmt.setBigDecimal( 10, entidade.getSemestre() != null ? new BigDecimal( entidade.getSemestre() ) : null );
       stmt.setString( 11, entidade.getTipo() );
-      stmt.setDate( 12, entidade.getData_inicio() != null ? new Date( entidade.getData_inicio().getTime() ) : null );
-      stmt.setDate( 13, entidade.getData_fim() != null ? new Date( entidade.getData_fim().getTime() ) : null );
+      stmt.setTimestamp( 12, entidade.getData_inicio() != null ? new java.sql.Timestamp( entidade.getData_inicio().getTime() ) : null );
+      stmt.setTimestamp( 13, entidade.getData_fim() != null ? new java.sql.Timestamp( entidade.getData_fim().getTime() ) : null );
       stmt.setString( 14, entidade.getTipo_docente() );
       stmt.setString( 15, entidade.getTipo_tutoria() );
-      stmt.setDate( 16, entidade.getStamp_atualizacao() != null ? new Date( entidade.getStamp_atualizacao().getTime() ) : null );
+      stmt.setTimestamp( 16, entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp( entidade.getStamp_atualizacao().getTime() ) : null );
       stmt.registerOutParameter( 1, java.sql.Types.VARCHAR );
       stmt.execute();
       erro = stmt.getString (1) ;

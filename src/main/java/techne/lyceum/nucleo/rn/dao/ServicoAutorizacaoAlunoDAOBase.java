@@ -230,7 +230,7 @@ public abstract class ServicoAutorizacaoAlunoDAOBase extends ServicoDAO<Ly_autor
 				return;
 
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!entidadeNova.getAluno().equals(entidadeVelha.getAluno()))
+				if (entidadeNova.getAluno().equals(entidadeVelha.getAluno()))
 					return;
 			}
 
@@ -256,8 +256,8 @@ public abstract class ServicoAutorizacaoAlunoDAOBase extends ServicoDAO<Ly_autor
 					return;
 
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!entidadeNova.getItem_solicitacao().equals(entidadeVelha.getItem_solicitacao())
-						&& !entidadeNova.getSolicitacao().equals(entidadeVelha.getSolicitacao()))
+				if (entidadeNova.getItem_solicitacao().equals(entidadeVelha.getItem_solicitacao())
+						&& entidadeNova.getSolicitacao().equals(entidadeVelha.getSolicitacao()))
 					return;
 			}
 
@@ -290,18 +290,17 @@ public abstract class ServicoAutorizacaoAlunoDAOBase extends ServicoDAO<Ly_autor
 
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try	{
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_AUTORIZACAO_ALUNO(?,?,?,?,?,?)}"))	{
 			// Parameter 1 carries the error text back. Parameters 2 to 6 follow the column order
 			// of getDefinicaoColunas and are both sent and read back, so the procedure can rewrite
 			// the row before it is inserted.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_AUTORIZACAO_ALUNO(?,?,?,?,?,?)}");
 						
 						stmt.setString(1, null);
 						stmt.setString(2, entidade.getAluno());
 						stmt.setBigDecimal(3, entidade.getSolicitacao() != null ? new BigDecimal(entidade.getSolicitacao().longValue()): null);
 						stmt.setBigDecimal(4, entidade.getItem_solicitacao() != null ? new BigDecimal(entidade.getItem_solicitacao().longValue()): null);
 						stmt.setString(5, entidade.getAutorizacao_aceita());
-						stmt.setDate(6, entidade.getData_aceite() != null ? new Date(entidade.getData_aceite().getTime()): null);
+						stmt.setTimestamp(6, entidade.getData_aceite() != null ? new java.sql.Timestamp(entidade.getData_aceite().getTime()): null);
 						
 			// Every parameter that is read after execute must be registered here. Reading an
 			// unregistered index fails at the driver.
@@ -325,7 +324,7 @@ public abstract class ServicoAutorizacaoAlunoDAOBase extends ServicoDAO<Ly_autor
 						entidade.setSolicitacao(stmt.getString(3) != null ? stmt.getLong(3) : null);
 						entidade.setItem_solicitacao(stmt.getString(4) != null ? stmt.getLong(4) : null);
 						entidade.setAutorizacao_aceita(stmt.getString(5));
-						entidade.setData_aceite(stmt.getDate(6));
+						entidade.setData_aceite(stmt.getTimestamp(6));
 					
 		}
 		catch (SQLException e) { 
@@ -350,15 +349,14 @@ public abstract class ServicoAutorizacaoAlunoDAOBase extends ServicoDAO<Ly_autor
 
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try	{
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_AUTORIZACAO_ALUNO(?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_AUTORIZACAO_ALUNO(?,?,?,?,?,?)}"))	{
 						
 						stmt.setString(1, null);
 						stmt.setString(2, entidade.getAluno());
 						stmt.setBigDecimal(3, entidade.getSolicitacao() != null ? new BigDecimal(entidade.getSolicitacao().longValue()): null);
 						stmt.setBigDecimal(4, entidade.getItem_solicitacao() != null ? new BigDecimal(entidade.getItem_solicitacao().longValue()): null);
 						stmt.setString(5, entidade.getAutorizacao_aceita());
-						stmt.setDate(6, entidade.getData_aceite() != null ? new Date(entidade.getData_aceite().getTime()): null);
+						stmt.setTimestamp(6, entidade.getData_aceite() != null ? new java.sql.Timestamp(entidade.getData_aceite().getTime()): null);
 						
 			// Only the error parameter is registered, so this post-insert call cannot change the
 			// entity. Its values are sent as input only.
@@ -390,11 +388,10 @@ public abstract class ServicoAutorizacaoAlunoDAOBase extends ServicoDAO<Ly_autor
 
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try	{
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_AUTORIZACAO_ALUNO(?,?,?,?,?,?,?,?,?,?,?)}"))	{
 			// Parameters 2 to 6 carry the old row and are input only. Parameters 7 to 11 carry the
 			// new row and are read back into entidadeNova, so only the new values can be rewritten
 			// by the procedure.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_AUTORIZACAO_ALUNO(?,?,?,?,?,?,?,?,?,?,?)}");
 						
 						stmt.setString(1, null);
 												
@@ -402,13 +399,13 @@ public abstract class ServicoAutorizacaoAlunoDAOBase extends ServicoDAO<Ly_autor
 						stmt.setBigDecimal(3, entidadeVelha.getSolicitacao() != null ? new BigDecimal(entidadeVelha.getSolicitacao().longValue()): null);
 						stmt.setBigDecimal(4, entidadeVelha.getItem_solicitacao() != null ? new BigDecimal(entidadeVelha.getItem_solicitacao().longValue()): null);
 						stmt.setString(5, entidadeVelha.getAutorizacao_aceita());
-						stmt.setDate(6, entidadeVelha.getData_aceite() != null ? new Date(entidadeVelha.getData_aceite().getTime()): null);
+						stmt.setTimestamp(6, entidadeVelha.getData_aceite() != null ? new java.sql.Timestamp(entidadeVelha.getData_aceite().getTime()): null);
 						
 						stmt.setString(7, entidadeNova.getAluno());
 						stmt.setBigDecimal(8, entidadeNova.getSolicitacao() != null ? new BigDecimal(entidadeNova.getSolicitacao().longValue()): null);
 						stmt.setBigDecimal(9, entidadeNova.getItem_solicitacao() != null ? new BigDecimal(entidadeNova.getItem_solicitacao().longValue()): null);
 						stmt.setString(10, entidadeNova.getAutorizacao_aceita());
-						stmt.setDate(11, entidadeNova.getData_aceite() != null ? new Date(entidadeNova.getData_aceite().getTime()): null);
+						stmt.setTimestamp(11, entidadeNova.getData_aceite() != null ? new java.sql.Timestamp(entidadeNova.getData_aceite().getTime()): null);
 										
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 						
@@ -429,7 +426,7 @@ public abstract class ServicoAutorizacaoAlunoDAOBase extends ServicoDAO<Ly_autor
 						entidadeNova.setSolicitacao(stmt.getString(8) != null ? stmt.getLong(8) : null);
 						entidadeNova.setItem_solicitacao(stmt.getString(9) != null ? stmt.getLong(9) : null);
 						entidadeNova.setAutorizacao_aceita(stmt.getString(10));
-						entidadeNova.setData_aceite(stmt.getDate(11));
+						entidadeNova.setData_aceite(stmt.getTimestamp(11));
 					
 		}
 		catch (SQLException e) { 
@@ -452,21 +449,20 @@ public abstract class ServicoAutorizacaoAlunoDAOBase extends ServicoDAO<Ly_autor
 
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try	{
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_AUTORIZACAO_ALUNO(?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_AUTORIZACAO_ALUNO(?,?,?,?,?,?,?,?,?,?,?)}"))	{
 						
 						stmt.setString(1, null);
 						stmt.setString(2, entidadeVelha.getAluno());
 						stmt.setBigDecimal(3, entidadeVelha.getSolicitacao() != null ? new BigDecimal(entidadeVelha.getSolicitacao().longValue()): null);
 						stmt.setBigDecimal(4, entidadeVelha.getItem_solicitacao() != null ? new BigDecimal(entidadeVelha.getItem_solicitacao().longValue()): null);
 						stmt.setString(5, entidadeVelha.getAutorizacao_aceita());
-						stmt.setDate(6, entidadeVelha.getData_aceite() != null ? new Date(entidadeVelha.getData_aceite().getTime()): null);
+						stmt.setTimestamp(6, entidadeVelha.getData_aceite() != null ? new java.sql.Timestamp(entidadeVelha.getData_aceite().getTime()): null);
 						
 						stmt.setString(7, entidadeNova.getAluno());
 						stmt.setBigDecimal(8, entidadeNova.getSolicitacao() != null ? new BigDecimal(entidadeNova.getSolicitacao().longValue()): null);
 						stmt.setBigDecimal(9, entidadeNova.getItem_solicitacao() != null ? new BigDecimal(entidadeNova.getItem_solicitacao().longValue()): null);
 						stmt.setString(10, entidadeNova.getAutorizacao_aceita());
-						stmt.setDate(11, entidadeNova.getData_aceite() != null ? new Date(entidadeNova.getData_aceite().getTime()): null);
+						stmt.setTimestamp(11, entidadeNova.getData_aceite() != null ? new java.sql.Timestamp(entidadeNova.getData_aceite().getTime()): null);
 						
 			// Only the error text is read back. Neither the old nor the new entity is changed by
 			// this post-update call.
@@ -498,15 +494,14 @@ public abstract class ServicoAutorizacaoAlunoDAOBase extends ServicoDAO<Ly_autor
 
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try	{
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_AUTORIZACAO_ALUNO(?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_AUTORIZACAO_ALUNO(?,?,?,?,?,?)}"))	{
 						
 						stmt.setString(1, null);
 						stmt.setString(2, entidade.getAluno());
 						stmt.setBigDecimal(3, entidade.getSolicitacao() != null ? new BigDecimal(entidade.getSolicitacao().longValue()): null);
 						stmt.setBigDecimal(4, entidade.getItem_solicitacao() != null ? new BigDecimal(entidade.getItem_solicitacao().longValue()): null);
 						stmt.setString(5, entidade.getAutorizacao_aceita());
-						stmt.setDate(6, entidade.getData_aceite() != null ? new Date(entidade.getData_aceite().getTime()): null);
+						stmt.setTimestamp(6, entidade.getData_aceite() != null ? new java.sql.Timestamp(entidade.getData_aceite().getTime()): null);
 						
 			// Parameters 2 to 6 are read back into the entity about to be deleted, so the
 			// procedure can replace the values that later steps see.
@@ -527,7 +522,7 @@ public abstract class ServicoAutorizacaoAlunoDAOBase extends ServicoDAO<Ly_autor
 						entidade.setSolicitacao(stmt.getString(3) != null ? stmt.getLong(3) : null);
 						entidade.setItem_solicitacao(stmt.getString(4) != null ? stmt.getLong(4) : null);
 						entidade.setAutorizacao_aceita(stmt.getString(5));
-						entidade.setData_aceite(stmt.getDate(6));
+						entidade.setData_aceite(stmt.getTimestamp(6));
 					
 		}
 		catch (SQLException e) { 
@@ -550,15 +545,14 @@ public abstract class ServicoAutorizacaoAlunoDAOBase extends ServicoDAO<Ly_autor
 
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try	{
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_AUTORIZACAO_ALUNO(?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_AUTORIZACAO_ALUNO(?,?,?,?,?,?)}"))	{
 						
 						stmt.setString(1, null);
 						stmt.setString(2, entidade.getAluno());
 						stmt.setBigDecimal(3, entidade.getSolicitacao() != null ? new BigDecimal(entidade.getSolicitacao().longValue()): null);
 						stmt.setBigDecimal(4, entidade.getItem_solicitacao() != null ? new BigDecimal(entidade.getItem_solicitacao().longValue()): null);
 						stmt.setString(5, entidade.getAutorizacao_aceita());
-						stmt.setDate(6, entidade.getData_aceite() != null ? new Date(entidade.getData_aceite().getTime()): null);
+						stmt.setTimestamp(6, entidade.getData_aceite() != null ? new java.sql.Timestamp(entidade.getData_aceite().getTime()): null);
 						
 			// Only the error text is read back, so this post-delete call leaves the entity as it
 			// was.

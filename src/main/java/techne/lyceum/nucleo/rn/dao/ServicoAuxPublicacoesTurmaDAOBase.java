@@ -512,10 +512,10 @@ public abstract class ServicoAuxPublicacoesTurmaDAOBase extends ServicoDAO<Ly_au
 				return;
 
 			if(operacao == OperacaoDAO.ALTERACAO &&
-				!entidadeNova.getAno().equals(entidadeVelha.getAno()) && 
-				!entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina()) && 
-				!entidadeNova.getTurma().equals(entidadeVelha.getTurma()) && 
-				!entidadeNova.getSemestre().equals(entidadeVelha.getSemestre())
+				entidadeNova.getAno().equals(entidadeVelha.getAno()) && 
+				entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina()) && 
+				entidadeNova.getTurma().equals(entidadeVelha.getTurma()) && 
+				entidadeNova.getSemestre().equals(entidadeVelha.getSemestre())
 					)
 				return;
 			
@@ -555,7 +555,7 @@ public abstract class ServicoAuxPublicacoesTurmaDAOBase extends ServicoDAO<Ly_au
 				return;
 
 			if(operacao == OperacaoDAO.ALTERACAO &&
-				!entidadeNova.getNum_func().equals(entidadeVelha.getNum_func()) 
+				entidadeNova.getNum_func().equals(entidadeVelha.getNum_func()) 
 					)
 				return;
 			
@@ -593,12 +593,11 @@ public abstract class ServicoAuxPublicacoesTurmaDAOBase extends ServicoDAO<Ly_au
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_AUX_PUBLICACOES_TURMA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Parameters 2 to 15 follow the same column order as getDefinicaoColunas. They are
 			// both input and output, so the pre-insert procedure can rewrite any field before it
 			// is stored. Adding or reordering a column means changing the placeholder count, the
 			// setters, the registerOutParameter calls and the read-back together.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_AUX_PUBLICACOES_TURMA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getPublicacao()!=null?new BigDecimal(entidade.getPublicacao()):null);
 			stmt.setString(3, entidade.getDisciplina());
@@ -615,9 +614,9 @@ public abstract class ServicoAuxPublicacoesTurmaDAOBase extends ServicoDAO<Ly_au
 			stmt.setBigDecimal(12, entidade.getTamanho()!=null?new BigDecimal(entidade.getTamanho()):null);
 			stmt.setString(13, entidade.getTipo());
 			stmt.setBytes(14, entidade.getArquivo());
-			// The date is passed as a java.sql.Date built from the same millisecond value; a null
-			// date is sent as SQL NULL.
-			stmt.setDate(15, entidade.getData()!=null?new java.sql.Date(entidade.getData().getTime()):null);
+			// The date is passed as a java.sql.Timestamp built from the same millisecond value; a
+			// null date is sent as SQL NULL.
+			stmt.setTimestamp(15, entidade.getData()!=null?new java.sql.Timestamp(entidade.getData().getTime()):null);
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.registerOutParameter(2, Types.NUMERIC);
 			stmt.registerOutParameter(3, Types.VARCHAR);
@@ -660,7 +659,7 @@ public abstract class ServicoAuxPublicacoesTurmaDAOBase extends ServicoDAO<Ly_au
 			// The binary column is tested with getString before getBytes, so that a SQL NULL stays
 			// null in the entity.
 			entidade.setArquivo(stmt.getString(14)!=null?stmt.getBytes(14):null);
-			entidade.setData(stmt.getDate(15));
+			entidade.setData(stmt.getTimestamp(15));
 			return erro;
 		} catch (SQLException e) {
 			if(e.getErrorCode() > 50000){
@@ -678,10 +677,9 @@ public abstract class ServicoAuxPublicacoesTurmaDAOBase extends ServicoDAO<Ly_au
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_AUX_PUBLICACOES_TURMA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// The post-insert hook receives the same 15 values as the pre-insert one. Only
 			// parameter 1 is an output, so the entity is not changed after the call.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_AUX_PUBLICACOES_TURMA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getPublicacao()!=null?new BigDecimal(entidade.getPublicacao()):null);
 			stmt.setString(3, entidade.getDisciplina());
@@ -696,7 +694,7 @@ public abstract class ServicoAuxPublicacoesTurmaDAOBase extends ServicoDAO<Ly_au
 			stmt.setBigDecimal(12, entidade.getTamanho()!=null?new BigDecimal(entidade.getTamanho()):null);
 			stmt.setString(13, entidade.getTipo());
 			stmt.setBytes(14, entidade.getArquivo());
-			stmt.setDate(15, entidade.getData()!=null?new java.sql.Date(entidade.getData().getTime()):null);
+			stmt.setTimestamp(15, entidade.getData()!=null?new java.sql.Timestamp(entidade.getData().getTime()):null);
 			stmt.registerOutParameter(1, Types.VARCHAR);
 
 			stmt.execute();
@@ -720,11 +718,10 @@ public abstract class ServicoAuxPublicacoesTurmaDAOBase extends ServicoDAO<Ly_au
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_AUX_PUBLICACOES_TURMA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// There are 29 placeholders. Parameter 1 is the error text, 2 to 15 hold the old row
 			// and 16 to 29 the new row, each block in column order. Only 16 to 29 are registered
 			// as outputs, so the procedure can change the new values but not the old ones.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_AUX_PUBLICACOES_TURMA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getPublicacao()!=null?new BigDecimal(entidadeVelha.getPublicacao()):null);
 			stmt.setString(3, entidadeVelha.getDisciplina());
@@ -739,7 +736,7 @@ public abstract class ServicoAuxPublicacoesTurmaDAOBase extends ServicoDAO<Ly_au
 			stmt.setBigDecimal(12, entidadeVelha.getTamanho()!=null?new BigDecimal(entidadeVelha.getTamanho()):null);
 			stmt.setString(13, entidadeVelha.getTipo());
 			stmt.setBytes(14, entidadeVelha.getArquivo());
-			stmt.setDate(15, entidadeVelha.getData()!=null?new java.sql.Date(entidadeVelha.getData().getTime()):null);
+			stmt.setTimestamp(15, entidadeVelha.getData()!=null?new java.sql.Timestamp(entidadeVelha.getData().getTime()):null);
 			stmt.setBigDecimal(16, entidadeNova.getPublicacao()!=null?new BigDecimal(entidadeNova.getPublicacao()):null);
 			stmt.setString(17, entidadeNova.getDisciplina());
 			stmt.setString(18, entidadeNova.getTurma());
@@ -753,7 +750,7 @@ public abstract class ServicoAuxPublicacoesTurmaDAOBase extends ServicoDAO<Ly_au
 			stmt.setBigDecimal(26, entidadeNova.getTamanho()!=null?new BigDecimal(entidadeNova.getTamanho()):null);
 			stmt.setString(27, entidadeNova.getTipo());
 			stmt.setBytes(28, entidadeNova.getArquivo());
-			stmt.setDate(29, entidadeNova.getData()!=null?new java.sql.Date(entidadeNova.getData().getTime()):null);
+			stmt.setTimestamp(29, entidadeNova.getData()!=null?new java.sql.Timestamp(entidadeNova.getData().getTime()):null);
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.registerOutParameter(16, Types.NUMERIC);
 			stmt.registerOutParameter(17, Types.VARCHAR);
@@ -789,7 +786,7 @@ public abstract class ServicoAuxPublicacoesTurmaDAOBase extends ServicoDAO<Ly_au
 			entidadeNova.setTamanho(stmt.getString(26)!=null?stmt.getLong(26):null);
 			entidadeNova.setTipo(stmt.getString(27));
 			entidadeNova.setArquivo(stmt.getString(28)!=null?stmt.getBytes(28):null);
-			entidadeNova.setData(stmt.getDate(29));
+			entidadeNova.setData(stmt.getTimestamp(29));
 			return erro;
 		} catch (SQLException e) {
 			if(e.getErrorCode() > 50000){
@@ -807,11 +804,10 @@ public abstract class ServicoAuxPublicacoesTurmaDAOBase extends ServicoDAO<Ly_au
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_AUX_PUBLICACOES_TURMA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// This uses the same 29-parameter layout as the pre-update call: error text, then the
 			// old row, then the new row. Only parameter 1 is registered as output, so nothing is
 			// copied back into either entity after the post-update hook.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_AUX_PUBLICACOES_TURMA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getPublicacao()!=null?new BigDecimal(entidadeVelha.getPublicacao()):null);
 			stmt.setString(3, entidadeVelha.getDisciplina());
@@ -826,7 +822,7 @@ public abstract class ServicoAuxPublicacoesTurmaDAOBase extends ServicoDAO<Ly_au
 			stmt.setBigDecimal(12, entidadeVelha.getTamanho()!=null?new BigDecimal(entidadeVelha.getTamanho()):null);
 			stmt.setString(13, entidadeVelha.getTipo());
 			stmt.setBytes(14, entidadeVelha.getArquivo());
-			stmt.setDate(15, entidadeVelha.getData()!=null?new java.sql.Date(entidadeVelha.getData().getTime()):null);
+			stmt.setTimestamp(15, entidadeVelha.getData()!=null?new java.sql.Timestamp(entidadeVelha.getData().getTime()):null);
 			stmt.setBigDecimal(16, entidadeNova.getPublicacao()!=null?new BigDecimal(entidadeNova.getPublicacao()):null);
 			stmt.setString(17, entidadeNova.getDisciplina());
 			stmt.setString(18, entidadeNova.getTurma());
@@ -840,7 +836,7 @@ public abstract class ServicoAuxPublicacoesTurmaDAOBase extends ServicoDAO<Ly_au
 			stmt.setBigDecimal(26, entidadeNova.getTamanho()!=null?new BigDecimal(entidadeNova.getTamanho()):null);
 			stmt.setString(27, entidadeNova.getTipo());
 			stmt.setBytes(28, entidadeNova.getArquivo());
-			stmt.setDate(29, entidadeNova.getData()!=null?new java.sql.Date(entidadeNova.getData().getTime()):null);
+			stmt.setTimestamp(29, entidadeNova.getData()!=null?new java.sql.Timestamp(entidadeNova.getData().getTime()):null);
 			stmt.registerOutParameter(1, Types.VARCHAR);
 
 			stmt.execute();
@@ -863,11 +859,10 @@ public abstract class ServicoAuxPublicacoesTurmaDAOBase extends ServicoDAO<Ly_au
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_AUX_PUBLICACOES_TURMA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// The pre-delete procedure gets the row being removed as in/out parameters 2 to 15.
 			// The values it returns are copied back into the entity, in the same column order as
 			// the insert hook.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_AUX_PUBLICACOES_TURMA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getPublicacao()!=null?new BigDecimal(entidade.getPublicacao()):null);
 			stmt.setString(3, entidade.getDisciplina());
@@ -882,7 +877,7 @@ public abstract class ServicoAuxPublicacoesTurmaDAOBase extends ServicoDAO<Ly_au
 			stmt.setBigDecimal(12, entidade.getTamanho()!=null?new BigDecimal(entidade.getTamanho()):null);
 			stmt.setString(13, entidade.getTipo());
 			stmt.setBytes(14, entidade.getArquivo());
-			stmt.setDate(15, entidade.getData()!=null?new java.sql.Date(entidade.getData().getTime()):null);
+			stmt.setTimestamp(15, entidade.getData()!=null?new java.sql.Timestamp(entidade.getData().getTime()):null);
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.registerOutParameter(2, Types.NUMERIC);
 			stmt.registerOutParameter(3, Types.VARCHAR);
@@ -916,7 +911,7 @@ public abstract class ServicoAuxPublicacoesTurmaDAOBase extends ServicoDAO<Ly_au
 			entidade.setTamanho(stmt.getString(12)!=null?stmt.getLong(12):null);
 			entidade.setTipo(stmt.getString(13));
 			entidade.setArquivo(stmt.getString(14)!=null?stmt.getBytes(14):null);
-			entidade.setData(stmt.getDate(15));
+			entidade.setData(stmt.getTimestamp(15));
 			return erro;
 		} catch (SQLException e) {
 			if(e.getErrorCode() > 50000){
@@ -934,10 +929,9 @@ public abstract class ServicoAuxPublicacoesTurmaDAOBase extends ServicoDAO<Ly_au
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_AUX_PUBLICACOES_TURMA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Post-delete passes the removed row as input only. The only value returned is the
 			// error text in parameter 1.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_AUX_PUBLICACOES_TURMA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getPublicacao()!=null?new BigDecimal(entidade.getPublicacao()):null);
 			stmt.setString(3, entidade.getDisciplina());
@@ -952,7 +946,7 @@ public abstract class ServicoAuxPublicacoesTurmaDAOBase extends ServicoDAO<Ly_au
 			stmt.setBigDecimal(12, entidade.getTamanho()!=null?new BigDecimal(entidade.getTamanho()):null);
 			stmt.setString(13, entidade.getTipo());
 			stmt.setBytes(14, entidade.getArquivo());
-			stmt.setDate(15, entidade.getData()!=null?new java.sql.Date(entidade.getData().getTime()):null);
+			stmt.setTimestamp(15, entidade.getData()!=null?new java.sql.Timestamp(entidade.getData().getTime()):null);
 			stmt.registerOutParameter(1, Types.VARCHAR);
 
 			stmt.execute();

@@ -929,11 +929,10 @@ public abstract class ServicoAvaliacaoGabaritoDAOBase extends ServicoDAO<Ly_aval
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_ly_avaliacao_gabarito(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// 16 placeholders: position 1 is the error text and 2 to 16 are the fifteen columns,
 			// in the order of getDefinicaoColunas.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_ly_avaliacao_gabarito(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			// Bound to null here and registered as OUT below, so position 1 works as an in-out
 			// slot that the procedure fills with an error message.
@@ -1034,13 +1033,13 @@ public abstract class ServicoAvaliacaoGabaritoDAOBase extends ServicoDAO<Ly_aval
 			entidade.setProvavest(stmt.getString(8));
 
 			// LY_AVALIACAO_GABARITO.QTDEPORQUESTAO
-			entidade.setQtdeporquestao(stmt.getShort(9));
+			entidade.setQtdeporquestao(stmt.getObject(9) == null ? null : stmt.getShort(9));
 
 			// LY_AVALIACAO_GABARITO.ACERTOPARCIAL
 			entidade.setAcertoparcial(stmt.getString(10));
 
 			// LY_AVALIACAO_GABARITO.MINIMOACERTO
-			entidade.setMinimoacerto(stmt.getShort(11));
+			entidade.setMinimoacerto(stmt.getObject(11) == null ? null : stmt.getShort(11));
 
 			// LY_AVALIACAO_GABARITO.PORCPORACERTO
 			entidade.setPorcporacerto(stmt.getBigDecimal(12));
@@ -1086,10 +1085,9 @@ public abstract class ServicoAvaliacaoGabaritoDAOBase extends ServicoDAO<Ly_aval
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_ly_avaliacao_gabarito(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// Same 16-position layout as the other single-entity calls.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_ly_avaliacao_gabarito(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null); // ERRO
 
@@ -1176,12 +1174,11 @@ public abstract class ServicoAvaliacaoGabaritoDAOBase extends ServicoDAO<Ly_aval
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_ly_avaliacao_gabarito(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// 31 placeholders: position 1 is the error text, 2 to 16 hold the old row and 17 to 31
 			// the new one. Both blocks follow the column order of getDefinicaoColunas, so adding a
 			// column shifts every later index.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_ly_avaliacao_gabarito(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null); // ERRO
 
@@ -1322,13 +1319,13 @@ public abstract class ServicoAvaliacaoGabaritoDAOBase extends ServicoDAO<Ly_aval
 			entidadeNova.setProvavest(stmt.getString(23));
 
 			// LY_AVALIACAO_GABARITO.QTDEPORQUESTAO
-			entidadeNova.setQtdeporquestao(stmt.getShort(24));
+			entidadeNova.setQtdeporquestao(stmt.getObject(24) == null ? null : stmt.getShort(24));
 
 			// LY_AVALIACAO_GABARITO.ACERTOPARCIAL
 			entidadeNova.setAcertoparcial(stmt.getString(25));
 
 			// LY_AVALIACAO_GABARITO.MINIMOACERTO
-			entidadeNova.setMinimoacerto(stmt.getShort(26));
+			entidadeNova.setMinimoacerto(stmt.getObject(26) == null ? null : stmt.getShort(26));
 
 			// LY_AVALIACAO_GABARITO.PORCPORACERTO
 			entidadeNova.setPorcporacerto(stmt.getBigDecimal(27));
@@ -1375,10 +1372,9 @@ public abstract class ServicoAvaliacaoGabaritoDAOBase extends ServicoDAO<Ly_aval
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_ly_avaliacao_gabarito(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// Same 31-position layout: old values in 2 to 16, new values in 17 to 31.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_ly_avaliacao_gabarito(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null); // ERRO
 
@@ -1509,10 +1505,9 @@ public abstract class ServicoAvaliacaoGabaritoDAOBase extends ServicoDAO<Ly_aval
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_ly_avaliacao_gabarito(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// Same 16-position layout as the insert call, filled from the entity being removed.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_ly_avaliacao_gabarito(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null); // ERRO
 
@@ -1583,7 +1578,8 @@ public abstract class ServicoAvaliacaoGabaritoDAOBase extends ServicoDAO<Ly_aval
 			stmt.execute();
 
 			// The OUT values are copied into the entity being removed, so it reflects what the
-			// procedure returned. getShort and getLong turn an SQL NULL into 0.
+			// procedure returned. getShort and getLong turn an SQL NULL questao or chave into 0;
+			// the other numeric fields keep null.
 			erro = stmt.getString(1);
 
 			// LY_AVALIACAO_GABARITO.AREA
@@ -1608,13 +1604,13 @@ public abstract class ServicoAvaliacaoGabaritoDAOBase extends ServicoDAO<Ly_aval
 			entidade.setProvavest(stmt.getString(8));
 
 			// LY_AVALIACAO_GABARITO.QTDEPORQUESTAO
-			entidade.setQtdeporquestao(stmt.getShort(9));
+			entidade.setQtdeporquestao(stmt.getObject(9) == null ? null : stmt.getShort(9));
 
 			// LY_AVALIACAO_GABARITO.ACERTOPARCIAL
 			entidade.setAcertoparcial(stmt.getString(10));
 
 			// LY_AVALIACAO_GABARITO.MINIMOACERTO
-			entidade.setMinimoacerto(stmt.getShort(11));
+			entidade.setMinimoacerto(stmt.getObject(11) == null ? null : stmt.getShort(11));
 
 			// LY_AVALIACAO_GABARITO.PORCPORACERTO
 			entidade.setPorcporacerto(stmt.getBigDecimal(12));
@@ -1660,10 +1656,9 @@ public abstract class ServicoAvaliacaoGabaritoDAOBase extends ServicoDAO<Ly_aval
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_ly_avaliacao_gabarito(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// Same 16-position layout, filled from the entity being removed.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_ly_avaliacao_gabarito(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null); // ERRO
 

@@ -538,7 +538,7 @@ public abstract class ServicoAvaliadoDAOBase extends ServicoDAO<Ly_avaliado>{
         if ((operacao == OperacaoDAO.INSERCAO) || (operacao == OperacaoDAO.ALTERACAO)){
             if (entidadeNova.getAluno() == null) { return; }
             if ((operacao == OperacaoDAO.ALTERACAO)){
-                if (!entidadeNova.getAluno().equals(entidadeVelha.getAluno())){
+                if (entidadeNova.getAluno().equals(entidadeVelha.getAluno())){
                     return;
                 }
             }
@@ -569,7 +569,7 @@ public abstract class ServicoAvaliadoDAOBase extends ServicoDAO<Ly_avaliado>{
         if ((operacao == OperacaoDAO.INSERCAO) || (operacao == OperacaoDAO.ALTERACAO)){
             if (entidadeNova.getConcurso() == null) { return; }
             if ((operacao == OperacaoDAO.ALTERACAO)){
-                if (!entidadeNova.getConcurso().equals(entidadeVelha.getConcurso())){
+                if (entidadeNova.getConcurso().equals(entidadeVelha.getConcurso())){
                     return;
                 }
             }
@@ -595,7 +595,7 @@ public abstract class ServicoAvaliadoDAOBase extends ServicoDAO<Ly_avaliado>{
         if ((operacao == OperacaoDAO.INSERCAO) || (operacao == OperacaoDAO.ALTERACAO)){
             if (entidadeNova.getCurso() == null) { return; }
             if ((operacao == OperacaoDAO.ALTERACAO)){
-                if (!entidadeNova.getCurso().equals(entidadeVelha.getCurso())){
+                if (entidadeNova.getCurso().equals(entidadeVelha.getCurso())){
                     return;
                 }
             }
@@ -621,7 +621,7 @@ public abstract class ServicoAvaliadoDAOBase extends ServicoDAO<Ly_avaliado>{
         if ((operacao == OperacaoDAO.INSERCAO) || (operacao == OperacaoDAO.ALTERACAO)){
             if (entidadeNova.getDisciplina() == null) { return; }
             if ((operacao == OperacaoDAO.ALTERACAO)){
-                if (!entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())){
+                if (entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())){
                     return;
                 }
             }
@@ -647,7 +647,7 @@ public abstract class ServicoAvaliadoDAOBase extends ServicoDAO<Ly_avaliado>{
         if ((operacao == OperacaoDAO.INSERCAO) || (operacao == OperacaoDAO.ALTERACAO)){
             if (entidadeNova.getDocente() == null) { return; }
             if ((operacao == OperacaoDAO.ALTERACAO)){
-                if (!entidadeNova.getDocente().equals(entidadeVelha.getDocente())){
+                if (entidadeNova.getDocente().equals(entidadeVelha.getDocente())){
                     return;
                 }
             }
@@ -677,10 +677,10 @@ public abstract class ServicoAvaliadoDAOBase extends ServicoDAO<Ly_avaliado>{
             // null, the check is skipped.
             if (entidadeNova.getPeriodo() == null || entidadeNova.getAno() == null || entidadeNova.getTurma() == null || entidadeNova.getDisciplina() == null ) { return; }
             if ((operacao == OperacaoDAO.ALTERACAO)){
-                if (!entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo())
-                    && !entidadeNova.getAno().equals(entidadeVelha.getAno())
-                    && !entidadeNova.getTurma().equals(entidadeVelha.getTurma())
-                    && !entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())){
+                if (entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo())
+                    && entidadeNova.getAno().equals(entidadeVelha.getAno())
+                    && entidadeNova.getTurma().equals(entidadeVelha.getTurma())
+                    && entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())){
                     return;
                 }
             }
@@ -711,7 +711,7 @@ public abstract class ServicoAvaliadoDAOBase extends ServicoDAO<Ly_avaliado>{
         if ((operacao == OperacaoDAO.INSERCAO) || (operacao == OperacaoDAO.ALTERACAO)){
             if (entidadeNova.getUnidade() == null) { return; }
             if ((operacao == OperacaoDAO.ALTERACAO)){
-                if (!entidadeNova.getUnidade().equals(entidadeVelha.getUnidade())){
+                if (entidadeNova.getUnidade().equals(entidadeVelha.getUnidade())){
                     return;
                 }
             }
@@ -739,7 +739,7 @@ public abstract class ServicoAvaliadoDAOBase extends ServicoDAO<Ly_avaliado>{
         if ((operacao == OperacaoDAO.INSERCAO) || (operacao == OperacaoDAO.ALTERACAO)){
             if (entidadeNova.getTipo_objeto() == null) { return; }
             if ((operacao == OperacaoDAO.ALTERACAO)){
-                if (!entidadeNova.getTipo_objeto().equals(entidadeVelha.getTipo_objeto())){
+                if (entidadeNova.getTipo_objeto().equals(entidadeVelha.getTipo_objeto())){
                     return;
                 }
             }
@@ -851,11 +851,10 @@ public abstract class ServicoAvaliadoDAOBase extends ServicoDAO<Ly_avaliado>{
         } else {
             Connection conn = this.getRepositorio().getConnection();
             String erro = "";
-            try {
+            try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_AVALIADO(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
                 // The 14 placeholders must line up with the positions set and registered below and
                 // with the procedure's parameter list. A shift of one position sends every later
                 // field to the wrong parameter.
-                CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_AVALIADO(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
                 // Position 1 goes in as null and comes out as the error text.
                 stmt.setString(1, null);
@@ -904,12 +903,12 @@ public abstract class ServicoAvaliadoDAOBase extends ServicoDAO<Ly_avaliado>{
                 entidade.setUnidade(stmt.getString(4));
                 entidade.setCurso(stmt.getString(5));
                 entidade.setDisciplina(stmt.getString(6));
-                entidade.setDocente(stmt.getLong(7));
+                entidade.setDocente(stmt.getObject(7) == null ? null : stmt.getLong(7));
                 entidade.setConcurso(stmt.getString(8));
                 entidade.setDescricao(stmt.getString(9));
                 entidade.setSubdisciplina(stmt.getString(10));
-                entidade.setAno(stmt.getShort(11));
-                entidade.setPeriodo(stmt.getByte(12));
+                entidade.setAno(stmt.getObject(11) == null ? null : stmt.getShort(11));
+                entidade.setPeriodo(stmt.getObject(12) == null ? null : stmt.getByte(12));
                 entidade.setTurma(stmt.getString(13));
                 entidade.setAluno(stmt.getString(14));
                 
@@ -935,8 +934,7 @@ public abstract class ServicoAvaliadoDAOBase extends ServicoDAO<Ly_avaliado>{
         } else {
             Connection conn = this.getRepositorio().getConnection();
             String erro = "";
-            try {
-                CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_AVALIADO(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+            try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_AVALIADO(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
                 stmt.setString(1, null);
                 stmt.setString(2, entidade.getTipo_objeto());
@@ -983,10 +981,9 @@ public abstract class ServicoAvaliadoDAOBase extends ServicoDAO<Ly_avaliado>{
         } else {
             Connection conn = this.getRepositorio().getConnection();
             String erro = "";
-            try {
+            try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_AVALIADO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
                 // The 27 placeholders are 1 for the error text, 13 for the stored row and 13 for
                 // the new row.
-                CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_AVALIADO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
                 stmt.setString(1, null);
                 stmt.setString(2, entidadeVelha.getTipo_objeto());
@@ -1044,12 +1041,12 @@ public abstract class ServicoAvaliadoDAOBase extends ServicoDAO<Ly_avaliado>{
                 entidadeNova.setUnidade(stmt.getString(17));
                 entidadeNova.setCurso(stmt.getString(18));
                 entidadeNova.setDisciplina(stmt.getString(19));
-                entidadeNova.setDocente(stmt.getLong(20));
+                entidadeNova.setDocente(stmt.getObject(20) == null ? null : stmt.getLong(20));
                 entidadeNova.setConcurso(stmt.getString(21));
                 entidadeNova.setDescricao(stmt.getString(22));
                 entidadeNova.setSubdisciplina(stmt.getString(23));
-                entidadeNova.setAno(stmt.getShort(24));
-                entidadeNova.setPeriodo(stmt.getByte(25));
+                entidadeNova.setAno(stmt.getObject(24) == null ? null : stmt.getShort(24));
+                entidadeNova.setPeriodo(stmt.getObject(25) == null ? null : stmt.getByte(25));
                 entidadeNova.setTurma(stmt.getString(26));
                 entidadeNova.setAluno(stmt.getString(27));
                 
@@ -1077,10 +1074,9 @@ public abstract class ServicoAvaliadoDAOBase extends ServicoDAO<Ly_avaliado>{
         } else {
             Connection conn = this.getRepositorio().getConnection();
             String erro = "";
-            try {
+            try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_AVALIADO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
                 // The old row goes in positions 2 to 14 and the new row in 15 to 27, in the same
                 // column order as getDefinicaoColunas.
-                CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_AVALIADO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
                 stmt.setString(1, null);
                 stmt.setString(2, entidadeVelha.getTipo_objeto());
@@ -1139,10 +1135,9 @@ public abstract class ServicoAvaliadoDAOBase extends ServicoDAO<Ly_avaliado>{
         } else {
             Connection conn = this.getRepositorio().getConnection();
             String erro = "";
-            try {
+            try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_AVALIADO(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
                 // There are 14 placeholders, matched one to one with the positions set and
                 // registered below.
-                CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_AVALIADO(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
                 stmt.setString(1, null);
                 stmt.setString(2, entidade.getTipo_objeto());
@@ -1183,12 +1178,12 @@ public abstract class ServicoAvaliadoDAOBase extends ServicoDAO<Ly_avaliado>{
                 entidade.setUnidade(stmt.getString(4));
                 entidade.setCurso(stmt.getString(5));
                 entidade.setDisciplina(stmt.getString(6));
-                entidade.setDocente(stmt.getLong(7));
+                entidade.setDocente(stmt.getObject(7) == null ? null : stmt.getLong(7));
                 entidade.setConcurso(stmt.getString(8));
                 entidade.setDescricao(stmt.getString(9));
                 entidade.setSubdisciplina(stmt.getString(10));
-                entidade.setAno(stmt.getShort(11));
-                entidade.setPeriodo(stmt.getByte(12));
+                entidade.setAno(stmt.getObject(11) == null ? null : stmt.getShort(11));
+                entidade.setPeriodo(stmt.getObject(12) == null ? null : stmt.getByte(12));
                 entidade.setTurma(stmt.getString(13));
                 entidade.setAluno(stmt.getString(14));
                 
@@ -1215,8 +1210,7 @@ public abstract class ServicoAvaliadoDAOBase extends ServicoDAO<Ly_avaliado>{
         } else {
             Connection conn = this.getRepositorio().getConnection();
             String erro = "";
-            try {
-                CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_AVALIADO(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+            try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_AVALIADO(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
                 stmt.setString(1, null);
                 stmt.setString(2, entidade.getTipo_objeto());

@@ -391,7 +391,7 @@ public abstract class ServicoAvaliadorDAOBase extends ServicoDAO<Ly_avaliador>{
 			if (entidadeNova.getAluno() == null) {
 				return;
 			}
-			if( (operacao == OperacaoDAO.ALTERACAO) && !entidadeNova.getAluno().equals(entidadeVelha.getAluno())) {
+			if( (operacao == OperacaoDAO.ALTERACAO) && entidadeNova.getAluno().equals(entidadeVelha.getAluno())) {
 				return;
 			}
 			String query = " SELECT DISTINCT 1 FROM LY_ALUNO WHERE  LY_ALUNO.ALUNO = :aluno ";
@@ -416,8 +416,8 @@ public abstract class ServicoAvaliadorDAOBase extends ServicoDAO<Ly_avaliador>{
 			if (entidadeNova.getConcurso() == null || entidadeNova.getCandidato() == null) {
 				return;
 			}
-			if( (operacao == OperacaoDAO.ALTERACAO) && !entidadeNova.getConcurso().equals(entidadeVelha.getConcurso())
-				 && !entidadeNova.getCandidato().equals(entidadeVelha.getCandidato())) {
+			if( (operacao == OperacaoDAO.ALTERACAO) && entidadeNova.getConcurso().equals(entidadeVelha.getConcurso())
+				 && entidadeNova.getCandidato().equals(entidadeVelha.getCandidato())) {
 				return;
 			}
 			String query = " SELECT DISTINCT 1 FROM LY_CANDIDATO WHERE  LY_CANDIDATO.CONCURSO = :concurso  AND  LY_CANDIDATO.CANDIDATO = :candidato ";
@@ -440,7 +440,7 @@ public abstract class ServicoAvaliadorDAOBase extends ServicoDAO<Ly_avaliador>{
 			if (entidadeNova.getDocente() == null) {
 				return;
 			}
-			if( (operacao == OperacaoDAO.ALTERACAO) && !entidadeNova.getDocente().equals(entidadeVelha.getDocente())) {
+			if( (operacao == OperacaoDAO.ALTERACAO) && entidadeNova.getDocente().equals(entidadeVelha.getDocente())) {
 				return;
 			}
 			String query = " SELECT DISTINCT 1 FROM LY_DOCENTE WHERE  LY_DOCENTE.NUM_FUNC = :docente ";
@@ -462,7 +462,7 @@ public abstract class ServicoAvaliadorDAOBase extends ServicoDAO<Ly_avaliador>{
 			if (entidadeNova.getTipo_objeto() == null) {
 				return;
 			}
-			if( (operacao == OperacaoDAO.ALTERACAO) && !entidadeNova.getTipo_objeto().equals(entidadeVelha.getTipo_objeto())) {
+			if( (operacao == OperacaoDAO.ALTERACAO) && entidadeNova.getTipo_objeto().equals(entidadeVelha.getTipo_objeto())) {
 				return;
 			}
 			String query = " SELECT DISTINCT 1 FROM LY_TIPO_OBJETO WHERE  LY_TIPO_OBJETO.TIPO_OBJETO = :tipo_objeto ";
@@ -531,10 +531,9 @@ public abstract class ServicoAvaliadorDAOBase extends ServicoDAO<Ly_avaliador>{
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_AVALIADOR(?,?,?,?,?,?,?,?)}")) {
 			// Parameter 1 carries the procedure's message and is sent as null. Parameters 2 to 8
 			// are in/out, so the procedure can rewrite any field before the row is inserted.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_AVALIADOR(?,?,?,?,?,?,?,?)}");
 					stmt.setString(1,null);
 					stmt.setString(2,entidade.getTipo_objeto());
 					stmt.setString(3,entidade.getCodigo());
@@ -557,9 +556,9 @@ public abstract class ServicoAvaliadorDAOBase extends ServicoDAO<Ly_avaliador>{
 					erro = stmt.getString(1);
 					entidade.setTipo_objeto(stmt.getString(2));
 					entidade.setCodigo(stmt.getString(3));
-					// getLong returns 0 for SQL NULL, so a docente the procedure leaves null comes
-					// back as 0, not null.
-					entidade.setDocente(stmt.getLong(4));
+					// getObject is checked before getLong, so a docente the procedure leaves null
+					// comes back as null.
+					entidade.setDocente(stmt.getObject(4) == null ? null : stmt.getLong(4));
 					entidade.setConcurso(stmt.getString(5));
 					entidade.setCandidato(stmt.getString(6));
 					entidade.setAluno(stmt.getString(7));
@@ -583,8 +582,7 @@ public abstract class ServicoAvaliadorDAOBase extends ServicoDAO<Ly_avaliador>{
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_AVALIADOR(?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_AVALIADOR(?,?,?,?,?,?,?,?)}")) {
 					stmt.setString(1,null);
 					stmt.setString(2,entidade.getTipo_objeto());
 					stmt.setString(3,entidade.getCodigo());
@@ -615,8 +613,7 @@ public abstract class ServicoAvaliadorDAOBase extends ServicoDAO<Ly_avaliador>{
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_AVALIADOR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_AVALIADOR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 					stmt.setString(1,null);
 					stmt.setString(2,entidadeVelha.getTipo_objeto());
 					stmt.setString(3,entidadeVelha.getCodigo());
@@ -647,8 +644,8 @@ public abstract class ServicoAvaliadorDAOBase extends ServicoDAO<Ly_avaliador>{
 					erro = stmt.getString(1);
 					entidadeNova.setTipo_objeto(stmt.getString(9));
 					entidadeNova.setCodigo(stmt.getString(10));
-					// As in the insert hook, a null NUMERIC here becomes 0 in entidadeNova.
-					entidadeNova.setDocente(stmt.getLong(11));
+					// As in the insert hook, a null NUMERIC here stays null in entidadeNova.
+					entidadeNova.setDocente(stmt.getObject(11) == null ? null : stmt.getLong(11));
 					entidadeNova.setConcurso(stmt.getString(12));
 					entidadeNova.setCandidato(stmt.getString(13));
 					entidadeNova.setAluno(stmt.getString(14));
@@ -672,8 +669,7 @@ public abstract class ServicoAvaliadorDAOBase extends ServicoDAO<Ly_avaliador>{
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_AVALIADOR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_AVALIADOR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 					stmt.setString(1,null);
 					stmt.setString(2,entidadeVelha.getTipo_objeto());
 					stmt.setString(3,entidadeVelha.getCodigo());
@@ -711,8 +707,7 @@ public abstract class ServicoAvaliadorDAOBase extends ServicoDAO<Ly_avaliador>{
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_AVALIADOR(?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_AVALIADOR(?,?,?,?,?,?,?,?)}")) {
 					stmt.setString(1,null);
 					stmt.setString(2,entidade.getTipo_objeto());
 					stmt.setString(3,entidade.getCodigo());
@@ -733,8 +728,8 @@ public abstract class ServicoAvaliadorDAOBase extends ServicoDAO<Ly_avaliador>{
 					erro = stmt.getString(1);
 					entidade.setTipo_objeto(stmt.getString(2));
 					entidade.setCodigo(stmt.getString(3));
-					// A null docente from the procedure is stored as 0.
-					entidade.setDocente(stmt.getLong(4));
+					// A null docente from the procedure is stored as null.
+					entidade.setDocente(stmt.getObject(4) == null ? null : stmt.getLong(4));
 					entidade.setConcurso(stmt.getString(5));
 					entidade.setCandidato(stmt.getString(6));
 					entidade.setAluno(stmt.getString(7));
@@ -758,8 +753,7 @@ public abstract class ServicoAvaliadorDAOBase extends ServicoDAO<Ly_avaliador>{
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_AVALIADOR(?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_AVALIADOR(?,?,?,?,?,?,?,?)}")) {
 					stmt.setString(1,null);
 					stmt.setString(2,entidade.getTipo_objeto());
 					stmt.setString(3,entidade.getCodigo());

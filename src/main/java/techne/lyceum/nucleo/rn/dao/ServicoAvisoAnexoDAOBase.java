@@ -299,10 +299,9 @@ public abstract class ServicoAvisoAnexoDAOBase extends ServicoDAO<Ly_aviso_anexo
      	Connection conn = getRepositorio().getConnection();
      	String erro = "";
      	
-     	try {
+     	try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_AVISO_ANEXO(?,?,?,?,?,?,?,?,?,?,?)}")) {
      		// Position 1 is the error text output and is sent as null. Positions 2 to 11 follow
      		// the column order of getDefinicaoColunas and act as both inputs and outputs.
-     		CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_AVISO_ANEXO(?,?,?,?,?,?,?,?,?,?,?)}");		
      		stmt.setString(1,null);
      		// Numeric fields go out as BigDecimal built from longValue, and a null field is sent
      		// as SQL NULL.
@@ -313,8 +312,9 @@ public abstract class ServicoAvisoAnexoDAOBase extends ServicoDAO<Ly_aviso_anexo
      		stmt.setString(6, entidade.getExtensao());
      		stmt.setString(7, entidade.getTipo());
      		stmt.setBytes(8, entidade.getArquivo());
-     		// The date is rebuilt from its epoch milliseconds as a java.sql.Date before binding.
-     		stmt.setDate(9, (entidade.getData() != null ? new Date(entidade.getData().getTime()) : null));
+     		// The date is rebuilt from its epoch milliseconds as a java.sql.Timestamp before
+     		// binding.
+     		stmt.setTimestamp(9, (entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null));
      		stmt.setString(10, entidade.getTitulo());
      		stmt.setBigDecimal(11, (entidade.getAnexo_id() != null ? new BigDecimal(entidade.getAnexo_id().longValue()) : null));
      		stmt.registerOutParameter(1, Types.VARCHAR);
@@ -335,15 +335,15 @@ public abstract class ServicoAvisoAnexoDAOBase extends ServicoDAO<Ly_aviso_anexo
      		// Copy the procedure's output back into the entity, so any value it changed reaches
      		// the caller's object.
      		entidade.setSeq_aviso_anexo(stmt.getLong(2));
-     		entidade.setAviso(stmt.getLong(3));
+     		entidade.setAviso(stmt.getObject(3) == null ? null : stmt.getLong(3));
      		entidade.setNome_arq(stmt.getString(4));
-     		entidade.setTamanho(stmt.getLong(5));
+     		entidade.setTamanho(stmt.getObject(5) == null ? null : stmt.getLong(5));
      		entidade.setExtensao(stmt.getString(6));
      		entidade.setTipo(stmt.getString(7));
      		entidade.setArquivo(stmt.getBytes(8));
-     		entidade.setData(stmt.getDate(9));
+     		entidade.setData(stmt.getTimestamp(9));
      		entidade.setTitulo(stmt.getString(10));
-     		entidade.setAnexo_id(stmt.getLong(11));
+     		entidade.setAnexo_id(stmt.getObject(11) == null ? null : stmt.getLong(11));
      		
    			return erro;
      	} catch (SQLException e) {
@@ -365,8 +365,7 @@ public abstract class ServicoAvisoAnexoDAOBase extends ServicoDAO<Ly_aviso_anexo
      	Connection conn = getRepositorio().getConnection();
      	String erro = "";
      	
-     	try {
-     		CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_AVISO_ANEXO(?,?,?,?,?,?,?,?,?,?,?)}");		
+     	try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_AVISO_ANEXO(?,?,?,?,?,?,?,?,?,?,?)}")) {
      		stmt.setString(1,null);
      		stmt.setBigDecimal(2, (entidade.getSeq_aviso_anexo() != null ? new BigDecimal(entidade.getSeq_aviso_anexo().longValue()) : null));
      		stmt.setBigDecimal(3, (entidade.getAviso() != null ? new BigDecimal(entidade.getAviso().longValue()) : null));
@@ -375,7 +374,7 @@ public abstract class ServicoAvisoAnexoDAOBase extends ServicoDAO<Ly_aviso_anexo
      		stmt.setString(6, entidade.getExtensao());
      		stmt.setString(7, entidade.getTipo());
      		stmt.setBytes(8, entidade.getArquivo());
-     		stmt.setDate(9, (entidade.getData() != null ? new Date(entidade.getData().getTime()) : null));
+     		stmt.setTimestamp(9, (entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null));
      		stmt.setString(10, entidade.getTitulo());
      		stmt.setBigDecimal(11, (entidade.getAnexo_id() != null ? new BigDecimal(entidade.getAnexo_id().longValue()) : null));
      		stmt.registerOutParameter(1, Types.VARCHAR);
@@ -402,11 +401,10 @@ public abstract class ServicoAvisoAnexoDAOBase extends ServicoDAO<Ly_aviso_anexo
      	Connection conn = getRepositorio().getConnection();
      	String erro = "";
      	
-     	try {
+     	try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_AVISO_ANEXO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
      		// Positions 2 to 11 carry the old row and 12 to 21 the new one, each in the column
      		// order of getDefinicaoColunas. Only 12 to 21 are registered as outputs, so the
      		// procedure can change the new values but never the old ones.
-     		CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_AVISO_ANEXO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");		
      		stmt.setString(1,null);
      		stmt.setBigDecimal(2, (entidadeVelha.getSeq_aviso_anexo() != null ? new BigDecimal(entidadeVelha.getSeq_aviso_anexo().longValue()) : null));
      		stmt.setBigDecimal(3, (entidadeVelha.getAviso() != null ? new BigDecimal(entidadeVelha.getAviso().longValue()) : null));
@@ -415,7 +413,7 @@ public abstract class ServicoAvisoAnexoDAOBase extends ServicoDAO<Ly_aviso_anexo
      		stmt.setString(6, entidadeVelha.getExtensao());
      		stmt.setString(7, entidadeVelha.getTipo());
      		stmt.setBytes(8, entidadeVelha.getArquivo());
-     		stmt.setDate(9, entidadeVelha.getData() != null ? new Date(entidadeVelha.getData().getTime()) : null);
+     		stmt.setTimestamp(9, entidadeVelha.getData() != null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null);
      		stmt.setString(10, entidadeVelha.getTitulo());
      		stmt.setBigDecimal(11, (entidadeVelha.getAnexo_id() != null ? new BigDecimal(entidadeVelha.getAnexo_id().longValue()) : null));
      		stmt.setBigDecimal(12, (entidadeNova.getSeq_aviso_anexo() != null ? new BigDecimal(entidadeNova.getSeq_aviso_anexo().longValue()) : null));
@@ -425,7 +423,7 @@ public abstract class ServicoAvisoAnexoDAOBase extends ServicoDAO<Ly_aviso_anexo
      		stmt.setString(16, entidadeNova.getExtensao());
      		stmt.setString(17, entidadeNova.getTipo());
      		stmt.setBytes(18, entidadeNova.getArquivo());
-     		stmt.setDate(19, entidadeNova.getData() != null ? new Date(entidadeNova.getData().getTime()) : null);
+     		stmt.setTimestamp(19, entidadeNova.getData() != null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null);
      		stmt.setString(20, entidadeNova.getTitulo());
      		stmt.setBigDecimal(21, (entidadeNova.getAnexo_id() != null ? new BigDecimal(entidadeNova.getAnexo_id().longValue()) : null));
      		stmt.registerOutParameter(1, Types.VARCHAR);
@@ -444,15 +442,15 @@ public abstract class ServicoAvisoAnexoDAOBase extends ServicoDAO<Ly_aviso_anexo
      		// Overwrite entidadeNova with the values the procedure returned. entidadeVelha is left
      		// as it was passed.
      		entidadeNova.setSeq_aviso_anexo(stmt.getLong(12));
-     		entidadeNova.setAviso(stmt.getLong(13));
+     		entidadeNova.setAviso(stmt.getObject(13) == null ? null : stmt.getLong(13));
      		entidadeNova.setNome_arq(stmt.getString(14));
-     		entidadeNova.setTamanho(stmt.getLong(15));
+     		entidadeNova.setTamanho(stmt.getObject(15) == null ? null : stmt.getLong(15));
      		entidadeNova.setExtensao(stmt.getString(16));
      		entidadeNova.setTipo(stmt.getString(17));
      		entidadeNova.setArquivo(stmt.getBytes(18));
-     		entidadeNova.setData(stmt.getDate(19));
+     		entidadeNova.setData(stmt.getTimestamp(19));
      		entidadeNova.setTitulo(stmt.getString(20));
-     		entidadeNova.setAnexo_id(stmt.getLong(21));
+     		entidadeNova.setAnexo_id(stmt.getObject(21) == null ? null : stmt.getLong(21));
      		
    			return erro;
      	} catch (SQLException e) {
@@ -472,10 +470,9 @@ public abstract class ServicoAvisoAnexoDAOBase extends ServicoDAO<Ly_aviso_anexo
      	Connection conn = getRepositorio().getConnection();
      	String erro = "";
      	
-     	try {
+     	try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_AVISO_ANEXO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
      		// Same old-then-new layout as executePrU, but only position 1 is an output, so neither
      		// entity changes.
-     		CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_AVISO_ANEXO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");		
      		stmt.setString(1,null);
      		stmt.setBigDecimal(2, (entidadeVelha.getSeq_aviso_anexo() != null ? new BigDecimal(entidadeVelha.getSeq_aviso_anexo().longValue()) : null));
      		stmt.setBigDecimal(3, (entidadeVelha.getAviso() != null ? new BigDecimal(entidadeVelha.getAviso().longValue()) : null));
@@ -484,7 +481,7 @@ public abstract class ServicoAvisoAnexoDAOBase extends ServicoDAO<Ly_aviso_anexo
      		stmt.setString(6, entidadeVelha.getExtensao());
      		stmt.setString(7, entidadeVelha.getTipo());
      		stmt.setBytes(8, entidadeVelha.getArquivo());
-     		stmt.setDate(9, entidadeVelha.getData() != null ? new Date(entidadeVelha.getData().getTime()) : null);
+     		stmt.setTimestamp(9, entidadeVelha.getData() != null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null);
      		stmt.setString(10, entidadeVelha.getTitulo());
      		stmt.setBigDecimal(11, (entidadeVelha.getAnexo_id() != null ? new BigDecimal(entidadeVelha.getAnexo_id().longValue()) : null));
      		stmt.setBigDecimal(12, (entidadeNova.getSeq_aviso_anexo() != null ? new BigDecimal(entidadeNova.getSeq_aviso_anexo().longValue()) : null));
@@ -494,7 +491,7 @@ public abstract class ServicoAvisoAnexoDAOBase extends ServicoDAO<Ly_aviso_anexo
      		stmt.setString(16, entidadeNova.getExtensao());
      		stmt.setString(17, entidadeNova.getTipo());
      		stmt.setBytes(18, entidadeNova.getArquivo());
-     		stmt.setDate(19, entidadeNova.getData() != null ? new Date(entidadeNova.getData().getTime()) : null);
+     		stmt.setTimestamp(19, entidadeNova.getData() != null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null);
      		stmt.setString(20, entidadeNova.getTitulo());
      		stmt.setBigDecimal(21, (entidadeNova.getAnexo_id() != null ? new BigDecimal(entidadeNova.getAnexo_id().longValue()) : null));
      		stmt.registerOutParameter(1, Types.VARCHAR);
@@ -519,10 +516,9 @@ public abstract class ServicoAvisoAnexoDAOBase extends ServicoDAO<Ly_aviso_anexo
      	Connection conn = getRepositorio().getConnection();
      	String erro = "";
      	
-     	try {
+     	try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_AVISO_ANEXO(?,?,?,?,?,?,?,?,?,?,?)}")) {
      		// The row being deleted is sent as in/out values, and whatever the procedure returns
      		// is copied back into entidade.
-     		CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_AVISO_ANEXO(?,?,?,?,?,?,?,?,?,?,?)}");		
      		stmt.setString(1,null);
      		stmt.setBigDecimal(2, (entidade.getSeq_aviso_anexo() != null ? new BigDecimal(entidade.getSeq_aviso_anexo().longValue()) : null));
      		stmt.setBigDecimal(3, (entidade.getAviso() != null ? new BigDecimal(entidade.getAviso().longValue()) : null));
@@ -531,7 +527,7 @@ public abstract class ServicoAvisoAnexoDAOBase extends ServicoDAO<Ly_aviso_anexo
      		stmt.setString(6, entidade.getExtensao());
      		stmt.setString(7, entidade.getTipo());
      		stmt.setBytes(8, entidade.getArquivo());
-     		stmt.setDate(9, (entidade.getData() != null ? new Date(entidade.getData().getTime()) : null));
+     		stmt.setTimestamp(9, (entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null));
      		stmt.setString(10, entidade.getTitulo());
      		stmt.setBigDecimal(11, (entidade.getAnexo_id() != null ? new BigDecimal(entidade.getAnexo_id().longValue()) : null));
      		stmt.registerOutParameter(1, Types.VARCHAR);
@@ -548,15 +544,15 @@ public abstract class ServicoAvisoAnexoDAOBase extends ServicoDAO<Ly_aviso_anexo
      		stmt.execute();     
 	   		erro = stmt.getString(1);  		
      		entidade.setSeq_aviso_anexo(stmt.getLong(2));
-     		entidade.setAviso(stmt.getLong(3));
+     		entidade.setAviso(stmt.getObject(3) == null ? null : stmt.getLong(3));
      		entidade.setNome_arq(stmt.getString(4));
-     		entidade.setTamanho(stmt.getLong(5));
+     		entidade.setTamanho(stmt.getObject(5) == null ? null : stmt.getLong(5));
      		entidade.setExtensao(stmt.getString(6));
      		entidade.setTipo(stmt.getString(7));
      		entidade.setArquivo(stmt.getBytes(8));
-     		entidade.setData(stmt.getDate(9));
+     		entidade.setData(stmt.getTimestamp(9));
      		entidade.setTitulo(stmt.getString(10));
-     		entidade.setAnexo_id(stmt.getLong(11));
+     		entidade.setAnexo_id(stmt.getObject(11) == null ? null : stmt.getLong(11));
      		
    			return erro;
      	} catch (SQLException e) {
@@ -576,9 +572,8 @@ public abstract class ServicoAvisoAnexoDAOBase extends ServicoDAO<Ly_aviso_anexo
      	Connection conn = getRepositorio().getConnection();
      	String erro = "";
      	
-     	try {
+     	try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_AVISO_ANEXO(?,?,?,?,?,?,?,?,?,?,?)}")) {
      		// Only the error text is read back; entidade keeps the values it was passed.
-     		CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_AVISO_ANEXO(?,?,?,?,?,?,?,?,?,?,?)}");		
      		stmt.setString(1,null);
      		stmt.setBigDecimal(2, (entidade.getSeq_aviso_anexo() != null ? new BigDecimal(entidade.getSeq_aviso_anexo().longValue()) : null));
      		stmt.setBigDecimal(3, (entidade.getAviso() != null ? new BigDecimal(entidade.getAviso().longValue()) : null));
@@ -587,7 +582,7 @@ public abstract class ServicoAvisoAnexoDAOBase extends ServicoDAO<Ly_aviso_anexo
      		stmt.setString(6, entidade.getExtensao());
      		stmt.setString(7, entidade.getTipo());
      		stmt.setBytes(8, entidade.getArquivo());
-     		stmt.setDate(9, (entidade.getData() != null ? new Date(entidade.getData().getTime()) : null));
+     		stmt.setTimestamp(9, (entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null));
      		stmt.setString(10, entidade.getTitulo());
      		stmt.setBigDecimal(11, (entidade.getAnexo_id() != null ? new BigDecimal(entidade.getAnexo_id().longValue()) : null));
      		stmt.registerOutParameter(1, Types.VARCHAR);

@@ -392,9 +392,8 @@ public abstract class ServicoAvisoServicoDAOBase extends ServicoDAO<Ly_aviso_ser
 
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_AVISO_SERVICO(?,?,?,?,?,?,?)}"))
 		{
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_AVISO_SERVICO(?,?,?,?,?,?,?)}");
 
 			// Parameter 1 is output only. The procedure writes an error text into it, and the
 			// caller receives that text as the return value.
@@ -403,8 +402,8 @@ public abstract class ServicoAvisoServicoDAOBase extends ServicoDAO<Ly_aviso_ser
 			// procedure may rewrite the row before it is inserted.
 			stmt.setBigDecimal(2,entidade.getAviso()!=null ? new BigDecimal(entidade.getAviso()) : null);
 			stmt.setString(3,entidade.getAluno());
-			stmt.setDate(4,entidade.getDtini()!=null ? new java.sql.Date(entidade.getDtini().getTime()) : null);
-			stmt.setDate(5,entidade.getDtfim()!=null ? new java.sql.Date(entidade.getDtfim().getTime()) : null);
+			stmt.setTimestamp(4,entidade.getDtini()!=null ? new java.sql.Timestamp(entidade.getDtini().getTime()) : null);
+			stmt.setTimestamp(5,entidade.getDtfim()!=null ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null);
 			stmt.setString(6,entidade.getMensagem());
 			stmt.setString(7,entidade.getUsuario());
 
@@ -426,10 +425,10 @@ public abstract class ServicoAvisoServicoDAOBase extends ServicoDAO<Ly_aviso_ser
 			// 0.
 			entidade.setAviso(stmt.getLong(2));
 			entidade.setAluno(stmt.getString(3));
-			// The date columns are registered as TIMESTAMP but read with getDate, so only a
-			// java.sql.Date is stored back in the entity.
-			entidade.setDtini(stmt.getDate(4));
-			entidade.setDtfim(stmt.getDate(5));
+			// The date columns are registered as TIMESTAMP and read with getTimestamp, so a
+			// java.sql.Timestamp is stored back in the entity.
+			entidade.setDtini(stmt.getTimestamp(4));
+			entidade.setDtfim(stmt.getTimestamp(5));
 			entidade.setMensagem(stmt.getString(6));
 			entidade.setUsuario(stmt.getString(7));
 
@@ -455,17 +454,16 @@ public abstract class ServicoAvisoServicoDAOBase extends ServicoDAO<Ly_aviso_ser
 
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_AVISO_SERVICO(?,?,?,?,?,?,?)}"))
 		{
 			// This hook runs after the insert. Only the error output is registered, and the entity
 			// is not changed by it.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_AVISO_SERVICO(?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2,entidade.getAviso()!=null ? new BigDecimal(entidade.getAviso()) : null);
 			stmt.setString(3,entidade.getAluno());
-			stmt.setDate(4,entidade.getDtini()!=null ? new java.sql.Date(entidade.getDtini().getTime()) : null);
-			stmt.setDate(5,entidade.getDtfim()!=null ? new java.sql.Date(entidade.getDtfim().getTime()) : null);
+			stmt.setTimestamp(4,entidade.getDtini()!=null ? new java.sql.Timestamp(entidade.getDtini().getTime()) : null);
+			stmt.setTimestamp(5,entidade.getDtfim()!=null ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null);
 			stmt.setString(6,entidade.getMensagem());
 			stmt.setString(7,entidade.getUsuario());
 
@@ -497,23 +495,22 @@ public abstract class ServicoAvisoServicoDAOBase extends ServicoDAO<Ly_aviso_ser
 
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_AVISO_SERVICO(?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// Parameters 2 to 7 carry the old row and are input only. Parameters 8 to 13 carry the
 			// new row and are input and output.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_AVISO_SERVICO(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2,entidadeVelha.getAviso()!=null ? new BigDecimal(entidadeVelha.getAviso()) : null);
 			stmt.setString(3,entidadeVelha.getAluno());
-			stmt.setDate(4,entidadeVelha.getDtini()!=null ? new java.sql.Date(entidadeVelha.getDtini().getTime()) : null);
-			stmt.setDate(5,entidadeVelha.getDtfim()!=null ? new java.sql.Date(entidadeVelha.getDtfim().getTime()) : null);
+			stmt.setTimestamp(4,entidadeVelha.getDtini()!=null ? new java.sql.Timestamp(entidadeVelha.getDtini().getTime()) : null);
+			stmt.setTimestamp(5,entidadeVelha.getDtfim()!=null ? new java.sql.Timestamp(entidadeVelha.getDtfim().getTime()) : null);
 			stmt.setString(6,entidadeVelha.getMensagem());
 			stmt.setString(7,entidadeVelha.getUsuario());
 			stmt.setBigDecimal(8,entidadeNova.getAviso()!=null ? new BigDecimal(entidadeNova.getAviso()) : null);
 			stmt.setString(9,entidadeNova.getAluno());
-			stmt.setDate(10,entidadeNova.getDtini()!=null ? new java.sql.Date(entidadeNova.getDtini().getTime()) : null);
-			stmt.setDate(11,entidadeNova.getDtfim()!=null ? new java.sql.Date(entidadeNova.getDtfim().getTime()) : null);
+			stmt.setTimestamp(10,entidadeNova.getDtini()!=null ? new java.sql.Timestamp(entidadeNova.getDtini().getTime()) : null);
+			stmt.setTimestamp(11,entidadeNova.getDtfim()!=null ? new java.sql.Timestamp(entidadeNova.getDtfim().getTime()) : null);
 			stmt.setString(12,entidadeNova.getMensagem());
 			stmt.setString(13,entidadeNova.getUsuario());
 
@@ -533,8 +530,8 @@ public abstract class ServicoAvisoServicoDAOBase extends ServicoDAO<Ly_aviso_ser
 			// as it was passed in.
 			entidadeNova.setAviso(stmt.getLong(8));
 			entidadeNova.setAluno(stmt.getString(9));
-			entidadeNova.setDtini(stmt.getDate(10));
-			entidadeNova.setDtfim(stmt.getDate(11));
+			entidadeNova.setDtini(stmt.getTimestamp(10));
+			entidadeNova.setDtfim(stmt.getTimestamp(11));
 			entidadeNova.setMensagem(stmt.getString(12));
 			entidadeNova.setUsuario(stmt.getString(13));
 
@@ -561,23 +558,22 @@ public abstract class ServicoAvisoServicoDAOBase extends ServicoDAO<Ly_aviso_ser
 
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_AVISO_SERVICO(?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// This hook runs after the update. It gets both versions of the row and returns only
 			// the error text.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_AVISO_SERVICO(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2,entidadeVelha.getAviso()!=null ? new BigDecimal(entidadeVelha.getAviso()) : null);
 			stmt.setString(3,entidadeVelha.getAluno());
-			stmt.setDate(4,entidadeVelha.getDtini()!=null ? new java.sql.Date(entidadeVelha.getDtini().getTime()) : null);
-			stmt.setDate(5,entidadeVelha.getDtfim()!=null ? new java.sql.Date(entidadeVelha.getDtfim().getTime()) : null);
+			stmt.setTimestamp(4,entidadeVelha.getDtini()!=null ? new java.sql.Timestamp(entidadeVelha.getDtini().getTime()) : null);
+			stmt.setTimestamp(5,entidadeVelha.getDtfim()!=null ? new java.sql.Timestamp(entidadeVelha.getDtfim().getTime()) : null);
 			stmt.setString(6,entidadeVelha.getMensagem());
 			stmt.setString(7,entidadeVelha.getUsuario());
 			stmt.setBigDecimal(8,entidadeNova.getAviso()!=null ? new BigDecimal(entidadeNova.getAviso()) : null);
 			stmt.setString(9,entidadeNova.getAluno());
-			stmt.setDate(10,entidadeNova.getDtini()!=null ? new java.sql.Date(entidadeNova.getDtini().getTime()) : null);
-			stmt.setDate(11,entidadeNova.getDtfim()!=null ? new java.sql.Date(entidadeNova.getDtfim().getTime()) : null);
+			stmt.setTimestamp(10,entidadeNova.getDtini()!=null ? new java.sql.Timestamp(entidadeNova.getDtini().getTime()) : null);
+			stmt.setTimestamp(11,entidadeNova.getDtfim()!=null ? new java.sql.Timestamp(entidadeNova.getDtfim().getTime()) : null);
 			stmt.setString(12,entidadeNova.getMensagem());
 			stmt.setString(13,entidadeNova.getUsuario());
 
@@ -609,17 +605,16 @@ public abstract class ServicoAvisoServicoDAOBase extends ServicoDAO<Ly_aviso_ser
 
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_AVISO_SERVICO(?,?,?,?,?,?,?)}"))
 		{
 			// Before a delete the procedure may rewrite the row it receives. Those values are
 			// copied back into the entity.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_AVISO_SERVICO(?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2,entidade.getAviso()!=null ? new BigDecimal(entidade.getAviso()) : null);
 			stmt.setString(3,entidade.getAluno());
-			stmt.setDate(4,entidade.getDtini()!=null ? new java.sql.Date(entidade.getDtini().getTime()) : null);
-			stmt.setDate(5,entidade.getDtfim()!=null ? new java.sql.Date(entidade.getDtfim().getTime()) : null);
+			stmt.setTimestamp(4,entidade.getDtini()!=null ? new java.sql.Timestamp(entidade.getDtini().getTime()) : null);
+			stmt.setTimestamp(5,entidade.getDtfim()!=null ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null);
 			stmt.setString(6,entidade.getMensagem());
 			stmt.setString(7,entidade.getUsuario());
 
@@ -637,8 +632,8 @@ public abstract class ServicoAvisoServicoDAOBase extends ServicoDAO<Ly_aviso_ser
 
 			entidade.setAviso(stmt.getLong(2));
 			entidade.setAluno(stmt.getString(3));
-			entidade.setDtini(stmt.getDate(4));
-			entidade.setDtfim(stmt.getDate(5));
+			entidade.setDtini(stmt.getTimestamp(4));
+			entidade.setDtfim(stmt.getTimestamp(5));
 			entidade.setMensagem(stmt.getString(6));
 			entidade.setUsuario(stmt.getString(7));
 
@@ -666,15 +661,14 @@ public abstract class ServicoAvisoServicoDAOBase extends ServicoDAO<Ly_aviso_ser
 
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_AVISO_SERVICO(?,?,?,?,?,?,?)}"))
 		{
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_AVISO_SERVICO(?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2,entidade.getAviso()!=null ? new BigDecimal(entidade.getAviso()) : null);
 			stmt.setString(3,entidade.getAluno());
-			stmt.setDate(4,entidade.getDtini()!=null ? new java.sql.Date(entidade.getDtini().getTime()) : null);
-			stmt.setDate(5,entidade.getDtfim()!=null ? new java.sql.Date(entidade.getDtfim().getTime()) : null);
+			stmt.setTimestamp(4,entidade.getDtini()!=null ? new java.sql.Timestamp(entidade.getDtini().getTime()) : null);
+			stmt.setTimestamp(5,entidade.getDtfim()!=null ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null);
 			stmt.setString(6,entidade.getMensagem());
 			stmt.setString(7,entidade.getUsuario());
 

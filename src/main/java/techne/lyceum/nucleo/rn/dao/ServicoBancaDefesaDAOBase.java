@@ -418,11 +418,11 @@ public abstract class ServicoBancaDefesaDAOBase
 				return;
 			}
 
-			// Na alteração, se ambos os campos mudaram, não será efetuada validação.
+			// Na alteração, se nenhum dos campos mudou, não será efetuada validação.
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				// entidadeVelha must be non-null on alteration. The lookup still runs when only
-				// one of aluno and defesa changed, or neither did.
-				if ((!entidadeNova.getAluno().equals(entidadeVelha.getAluno())) && (!entidadeNova.getDefesa().equals(entidadeVelha.getDefesa()))) {
+				// entidadeVelha must be non-null on alteration. The lookup runs when aluno or
+				// defesa changed.
+				if ((entidadeNova.getAluno().equals(entidadeVelha.getAluno())) && (entidadeNova.getDefesa().equals(entidadeVelha.getDefesa()))) {
 					return;
 				}
 			}
@@ -470,11 +470,11 @@ public abstract class ServicoBancaDefesaDAOBase
 				return;
 			}
 
-			// Na alteração, se o campo mudou, não será efetuada validação.
+			// Na alteração, se o campo não mudou, não será efetuada validação.
 			if (operacao == OperacaoDAO.ALTERACAO) {
 				// entidadeVelha must be non-null on alteration. The lookup runs only when num_func
-				// is the same in both entities.
-				if ((!entidadeNova.getNum_func().equals(entidadeVelha.getNum_func()))) {
+				// differs between the two entities.
+				if ((entidadeNova.getNum_func().equals(entidadeVelha.getNum_func()))) {
 					return;
 				}
 			}
@@ -533,12 +533,11 @@ public abstract class ServicoBancaDefesaDAOBase
 
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_BANCA_DEFESA(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			// Parameter 1 carries the error text out. Parameters 2 to 12 are the columns in the
 			// order of getDefinicaoColunas, each in and out, so the order here, the setters and
 			// the registrations must stay aligned.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_BANCA_DEFESA(?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			// Parameter 1 starts as NULL and only the procedure fills it.
 			stmt.setString(1, null);
@@ -575,9 +574,9 @@ public abstract class ServicoBancaDefesaDAOBase
 			erro = stmt.getString(1);
 
 			// Every input is echoed back as an out parameter, so the procedure may rewrite any
-			// column before the insert. getLong and getShort read SQL NULL as 0, so a num_func,
-			// defesa or bancadefesa that the procedure leaves NULL comes back as 0, not null.
-			entidade.setNum_func(stmt.getLong(2));
+			// column before the insert. getShort reads SQL NULL as 0, so a defesa or bancadefesa
+			// that the procedure leaves NULL comes back as 0; num_func keeps null.
+			entidade.setNum_func(stmt.getObject(2) == null ? null : stmt.getLong(2));
 			entidade.setAluno(stmt.getString(3));
 			entidade.setDefesa(stmt.getShort(4));
 			entidade.setBancadefesa(stmt.getShort(5));
@@ -623,11 +622,10 @@ public abstract class ServicoBancaDefesaDAOBase
 
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_BANCA_DEFESA(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			// Unlike the pre-insert call, only parameter 1 is registered and read, so the entity
 			// is passed in but never updated.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_BANCA_DEFESA(?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getNum_func() != null ? new BigDecimal(entidade.getNum_func()) : null);
@@ -682,12 +680,11 @@ public abstract class ServicoBancaDefesaDAOBase
 
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_BANCA_DEFESA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			// Parameters 2 to 12 carry the old row and 13 to 23 the new row, both in column order.
 			// Only parameter 1 and 13 to 23 are registered as out, so entidadeVelha is never
 			// changed.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_BANCA_DEFESA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getNum_func() != null ? new BigDecimal(entidadeVelha.getNum_func()) : null);
@@ -730,9 +727,9 @@ public abstract class ServicoBancaDefesaDAOBase
 
 			erro = stmt.getString(1);
 
-			// Only the new row is copied back. A NULL in 13, 15 or 16 arrives as 0, as in the
-			// pre-insert call.
-			entidadeNova.setNum_func(stmt.getLong(13));
+			// Only the new row is copied back. A NULL in 15 or 16 arrives as 0, as in the
+			// pre-insert call; num_func keeps null.
+			entidadeNova.setNum_func(stmt.getObject(13) == null ? null : stmt.getLong(13));
 			entidadeNova.setAluno(stmt.getString(14));
 			entidadeNova.setDefesa(stmt.getShort(15));
 			entidadeNova.setBancadefesa(stmt.getShort(16));
@@ -778,11 +775,10 @@ public abstract class ServicoBancaDefesaDAOBase
 
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_BANCA_DEFESA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			// Only parameter 1 is read back, so neither entity is changed by the post-update
 			// procedure.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_BANCA_DEFESA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getNum_func() != null ? new BigDecimal(entidadeVelha.getNum_func()) : null);
@@ -848,9 +844,8 @@ public abstract class ServicoBancaDefesaDAOBase
 
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_BANCA_DEFESA(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_BANCA_DEFESA(?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getNum_func() != null ? new BigDecimal(entidade.getNum_func()) : null);
@@ -882,9 +877,9 @@ public abstract class ServicoBancaDefesaDAOBase
 
 			erro = stmt.getString(1);
 
-			// As in the pre-insert call, the procedure's values replace the entity's, and NULL
-			// numbers come back as 0.
-			entidade.setNum_func(stmt.getLong(2));
+			// As in the pre-insert call, the procedure's values replace the entity's; a NULL defesa
+			// or bancadefesa comes back as 0 and num_func as null.
+			entidade.setNum_func(stmt.getObject(2) == null ? null : stmt.getLong(2));
 			entidade.setAluno(stmt.getString(3));
 			entidade.setDefesa(stmt.getShort(4));
 			entidade.setBancadefesa(stmt.getShort(5));
@@ -930,10 +925,9 @@ public abstract class ServicoBancaDefesaDAOBase
 
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_BANCA_DEFESA(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			// Only parameter 1 is read back, so the entity is left as it was.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_BANCA_DEFESA(?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getNum_func() != null ? new BigDecimal(entidade.getNum_func()) : null);

@@ -349,7 +349,7 @@ public abstract class ServicoBancaQualificacaoDAOBase extends ServicoDAO<Ly_banc
                 return;
             }
             if (operacao == OperacaoDAO.ALTERACAO
-                    && !entidadeNova.getNum_func().equals(entidadeVelha.getNum_func())) {
+                    && entidadeNova.getNum_func().equals(entidadeVelha.getNum_func())) {
                 return;
             }
             // The value is bound as a named parameter, not concatenated into the SQL.
@@ -379,8 +379,8 @@ public abstract class ServicoBancaQualificacaoDAOBase extends ServicoDAO<Ly_banc
                 return;
             }
             if (operacao == OperacaoDAO.ALTERACAO
-                    && !entidadeNova.getAluno().equals(entidadeVelha.getAluno())
-                    && !entidadeNova.getQualificacao().equals(entidadeVelha.getQualificacao())) {
+                    && entidadeNova.getAluno().equals(entidadeVelha.getAluno())
+                    && entidadeNova.getQualificacao().equals(entidadeVelha.getQualificacao())) {
                 return;
             }
             String query = " SELECT DISTINCT 1 FROM LY_DADOS_QUALIFICACAO WHERE " +
@@ -418,10 +418,9 @@ public abstract class ServicoBancaQualificacaoDAOBase extends ServicoDAO<Ly_banc
         Connection conn = getRepositorio().getConnection();
         String erro = "";
                 
-        try {      
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_BANCA_QUALIFICACAO(?,?,?,?,?,?,?,?,?,?)}")) {      
             // Argument 1 is the error text returned by the procedure. Arguments 2 to 10 follow the
             // column order of getDefinicaoColunas.
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_BANCA_QUALIFICACAO(?,?,?,?,?,?,?,?,?,?)}");                       
             // The error slot goes in empty. It is also registered as an output, so whatever the
             // procedure writes there is returned.
             stmt.setString(1, null);
@@ -462,7 +461,7 @@ public abstract class ServicoBancaQualificacaoDAOBase extends ServicoDAO<Ly_banc
             
             // The procedure's values replace the entity's fields, so whatever it changed is what
             // gets inserted.
-            entidade.setNum_func(stmt.getLong(2));
+            entidade.setNum_func(stmt.getObject(2) == null ? null : stmt.getLong(2));
             entidade.setAluno(stmt.getString(3));
             entidade.setQualificacao(stmt.getShort(4));
             entidade.setBancaqualif(stmt.getShort(5));
@@ -497,8 +496,7 @@ public abstract class ServicoBancaQualificacaoDAOBase extends ServicoDAO<Ly_banc
         Connection conn = getRepositorio().getConnection();
         String erro = "";
         
-        try {      
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_BANCA_QUALIFICACAO(?,?,?,?,?,?,?,?,?,?)}");                       
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_BANCA_QUALIFICACAO(?,?,?,?,?,?,?,?,?,?)}")) {      
             stmt.setString(1, null);
             
  
@@ -547,11 +545,10 @@ public abstract class ServicoBancaQualificacaoDAOBase extends ServicoDAO<Ly_banc
         Connection conn = getRepositorio().getConnection();
         String erro = "";
         
-        try {      
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_BANCA_QUALIFICACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {      
             // The procedure takes 19 arguments: 1 is the error text, 2 to 10 are the old row and
             // 11 to 19 the new row, each group in column order. The method receives (nova, velha),
             // but the old values go first in the call, so keep the two groups apart when editing.
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_BANCA_QUALIFICACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");                       
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidadeVelha.getNum_func() != null ? new BigDecimal(entidadeVelha.getNum_func()) : null);
             stmt.setString(3, entidadeVelha.getAluno());
@@ -596,7 +593,7 @@ public abstract class ServicoBancaQualificacaoDAOBase extends ServicoDAO<Ly_banc
             
             // The procedure may rewrite the new values before the update runs. Only entidadeNova
             // is refreshed; entidadeVelha keeps what was passed in.
-            entidadeNova.setNum_func(stmt.getLong(11));
+            entidadeNova.setNum_func(stmt.getObject(11) == null ? null : stmt.getLong(11));
             entidadeNova.setAluno(stmt.getString(12));
             entidadeNova.setQualificacao(stmt.getShort(13));
             entidadeNova.setBancaqualif(stmt.getShort(14));
@@ -631,8 +628,7 @@ public abstract class ServicoBancaQualificacaoDAOBase extends ServicoDAO<Ly_banc
         Connection conn = getRepositorio().getConnection();
         String erro = "";
         
-        try {      
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_BANCA_QUALIFICACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");                       
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_BANCA_QUALIFICACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {      
             stmt.setString(1, null);
             
             stmt.setBigDecimal(2, entidadeVelha.getNum_func() != null ? new BigDecimal(entidadeVelha.getNum_func()) : null);
@@ -687,8 +683,7 @@ public abstract class ServicoBancaQualificacaoDAOBase extends ServicoDAO<Ly_banc
         Connection conn = getRepositorio().getConnection();
         String erro = "";
                 
-        try {      
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_BANCA_QUALIFICACAO(?,?,?,?,?,?,?,?,?,?)}");                       
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_BANCA_QUALIFICACAO(?,?,?,?,?,?,?,?,?,?)}")) {      
             stmt.setString(1, null);
             
             stmt.setBigDecimal(2, entidade.getNum_func() != null ? new BigDecimal(entidade.getNum_func()) : null);
@@ -720,7 +715,7 @@ public abstract class ServicoBancaQualificacaoDAOBase extends ServicoDAO<Ly_banc
             erro = stmt.getString(1);
             
             // The entity is overwritten with what the procedure returned.
-            entidade.setNum_func(stmt.getLong(2));
+            entidade.setNum_func(stmt.getObject(2) == null ? null : stmt.getLong(2));
             entidade.setAluno(stmt.getString(3));
             entidade.setQualificacao(stmt.getShort(4));
             entidade.setBancaqualif(stmt.getShort(5));
@@ -753,8 +748,7 @@ public abstract class ServicoBancaQualificacaoDAOBase extends ServicoDAO<Ly_banc
         Connection conn = getRepositorio().getConnection();
         String erro = "";
         
-        try {      
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_BANCA_QUALIFICACAO(?,?,?,?,?,?,?,?,?,?)}");                       
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_BANCA_QUALIFICACAO(?,?,?,?,?,?,?,?,?,?)}")) {      
             stmt.setString(1, null);
             
  

@@ -268,10 +268,9 @@ public abstract class 	ServicoBannerLojaDAOBase
     // The connection comes from the repository and is not closed here.
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_BANNER_LOJA(?,?,?,?,?,?,?,?,?)}")) {
       // Parameter 1 carries the error text out. Parameters 2 to 9 are the row's columns in table
       // order; each is sent in and read back.
-      CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_BANNER_LOJA(?,?,?,?,?,?,?,?,?)}");
       stmt.setString(1, null);
       // The null check is needed because new BigDecimal would throw on a null id. In that case SQL
       // NULL is sent instead.
@@ -280,9 +279,9 @@ public abstract class 	ServicoBannerLojaDAOBase
       stmt.setBigDecimal(4, entidade.getOrdem() != null ? new BigDecimal(entidade.getOrdem()) : null);
       stmt.setBytes(5, entidade.getImagem());
       stmt.setString(6, entidade.getLink());
-      // Dates are sent as java.sql.Date built from the same millisecond value.
-      stmt.setDate(7, entidade.getDt_ini() != null ? new Date(entidade.getDt_ini().getTime()) : null);
-      stmt.setDate(8, entidade.getDt_fim() != null ? new Date(entidade.getDt_fim().getTime()) : null);
+      // Dates are sent as java.sql.Timestamp built from the same millisecond value.
+      stmt.setTimestamp(7, entidade.getDt_ini() != null ? new java.sql.Timestamp(entidade.getDt_ini().getTime()) : null);
+      stmt.setTimestamp(8, entidade.getDt_fim() != null ? new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null);
       stmt.setString(9, entidade.getAplicacao());
       stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
       stmt.registerOutParameter(2, java.sql.Types.NUMERIC);
@@ -304,8 +303,8 @@ public abstract class 	ServicoBannerLojaDAOBase
       entidade.setOrdem(stmt.getShort(4));
       entidade.setImagem(stmt.getBytes(5));
       entidade.setLink(stmt.getString(6));
-      entidade.setDt_ini(stmt.getDate(7));
-      entidade.setDt_fim(stmt.getDate(8));
+      entidade.setDt_ini(stmt.getTimestamp(7));
+      entidade.setDt_fim(stmt.getTimestamp(8));
       entidade.setAplicacao(stmt.getString(9));
     } catch (SQLException e) {
       // Every SQLException, whatever its error code, is rethrown as TechneApplicationException
@@ -324,16 +323,15 @@ public abstract class 	ServicoBannerLojaDAOBase
     if (!existeEP("a_APoI_LY_BANNER_LOJA")) return null;
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
-      CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_BANNER_LOJA(?,?,?,?,?,?,?,?,?)}");
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_BANNER_LOJA(?,?,?,?,?,?,?,?,?)}")) {
       stmt.setString(1, null);
       stmt.setBigDecimal(2, entidade.getId_banner() != null ? new BigDecimal(entidade.getId_banner()) : null);
       stmt.setString(3, entidade.getDescricao());
       stmt.setBigDecimal(4, entidade.getOrdem() != null ? new BigDecimal(entidade.getOrdem()) : null);
       stmt.setBytes(5, entidade.getImagem());
       stmt.setString(6, entidade.getLink());
-      stmt.setDate(7, entidade.getDt_ini() != null ? new Date(entidade.getDt_ini().getTime()) : null);
-      stmt.setDate(8, entidade.getDt_fim() != null ? new Date(entidade.getDt_fim().getTime()) : null);
+      stmt.setTimestamp(7, entidade.getDt_ini() != null ? new java.sql.Timestamp(entidade.getDt_ini().getTime()) : null);
+      stmt.setTimestamp(8, entidade.getDt_fim() != null ? new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null);
       stmt.setString(9, entidade.getAplicacao());
       // Unlike executePrI, only the error text is an output here, so the entity is left as it was.
       stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
@@ -354,18 +352,17 @@ public abstract class 	ServicoBannerLojaDAOBase
     if (!existeEP("a_APrU_LY_BANNER_LOJA")) return null;
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_BANNER_LOJA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
       // There are 17 parameters. Parameter 1 is the error text, 2 to 9 are the old row (input
       // only), and 10 to 17 are the new row.
-      CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_BANNER_LOJA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
       stmt.setString(1, null);
       stmt.setBigDecimal(2, entidadeVelha.getId_banner() != null ? new BigDecimal(entidadeVelha.getId_banner()) : null);
       stmt.setString(3, entidadeVelha.getDescricao());
       stmt.setBigDecimal(4, entidadeVelha.getOrdem() != null ? new BigDecimal(entidadeVelha.getOrdem()) : null);
       stmt.setBytes(5, entidadeVelha.getImagem());
       stmt.setString(6, entidadeVelha.getLink());
-      stmt.setDate(7, entidadeVelha.getDt_ini() != null ? new Date(entidadeVelha.getDt_ini().getTime()) : null);
-      stmt.setDate(8, entidadeVelha.getDt_fim() != null ? new Date(entidadeVelha.getDt_fim().getTime()) : null);
+      stmt.setTimestamp(7, entidadeVelha.getDt_ini() != null ? new java.sql.Timestamp(entidadeVelha.getDt_ini().getTime()) : null);
+      stmt.setTimestamp(8, entidadeVelha.getDt_fim() != null ? new java.sql.Timestamp(entidadeVelha.getDt_fim().getTime()) : null);
       stmt.setString(9, entidadeVelha.getAplicacao());
 
       stmt.setBigDecimal(10, entidadeNova.getId_banner() != null ? new BigDecimal(entidadeNova.getId_banner()) : null);
@@ -373,8 +370,8 @@ public abstract class 	ServicoBannerLojaDAOBase
       stmt.setBigDecimal(12, entidadeNova.getOrdem() != null ? new BigDecimal(entidadeNova.getOrdem()) : null);
       stmt.setBytes(13, entidadeNova.getImagem());
       stmt.setString(14, entidadeNova.getLink());
-      stmt.setDate(15, entidadeNova.getDt_ini() != null ? new Date(entidadeNova.getDt_ini().getTime()) : null);
-      stmt.setDate(16, entidadeNova.getDt_fim() != null ? new Date(entidadeNova.getDt_fim().getTime()) : null);
+      stmt.setTimestamp(15, entidadeNova.getDt_ini() != null ? new java.sql.Timestamp(entidadeNova.getDt_ini().getTime()) : null);
+      stmt.setTimestamp(16, entidadeNova.getDt_fim() != null ? new java.sql.Timestamp(entidadeNova.getDt_fim().getTime()) : null);
       stmt.setString(17, entidadeNova.getAplicacao());
       stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
       // Only the new row's columns are read back. The old row is sent but never changed.
@@ -395,8 +392,8 @@ public abstract class 	ServicoBannerLojaDAOBase
       entidadeNova.setOrdem(stmt.getShort(12));
       entidadeNova.setImagem(stmt.getBytes(13));
       entidadeNova.setLink(stmt.getString(14));
-      entidadeNova.setDt_ini(stmt.getDate(15));
-      entidadeNova.setDt_fim(stmt.getDate(16));
+      entidadeNova.setDt_ini(stmt.getTimestamp(15));
+      entidadeNova.setDt_fim(stmt.getTimestamp(16));
       entidadeNova.setAplicacao(stmt.getString(17));
     } catch (SQLException e) {
       if (e.getErrorCode() > 50000) {
@@ -413,16 +410,15 @@ public abstract class 	ServicoBannerLojaDAOBase
     if (!existeEP("a_APoU_LY_BANNER_LOJA")) return null;
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
-      CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_BANNER_LOJA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_BANNER_LOJA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
       stmt.setString(1, null);
       stmt.setBigDecimal(2, entidadeVelha.getId_banner() != null ? new BigDecimal(entidadeVelha.getId_banner()) : null);
       stmt.setString(3, entidadeVelha.getDescricao());
       stmt.setBigDecimal(4, entidadeVelha.getOrdem() != null ? new BigDecimal(entidadeVelha.getOrdem()) : null);
       stmt.setBytes(5, entidadeVelha.getImagem());
       stmt.setString(6, entidadeVelha.getLink());
-      stmt.setDate(7, entidadeVelha.getDt_ini() != null ? new Date(entidadeVelha.getDt_ini().getTime()) : null);
-      stmt.setDate(8, entidadeVelha.getDt_fim() != null ? new Date(entidadeVelha.getDt_fim().getTime()) : null);
+      stmt.setTimestamp(7, entidadeVelha.getDt_ini() != null ? new java.sql.Timestamp(entidadeVelha.getDt_ini().getTime()) : null);
+      stmt.setTimestamp(8, entidadeVelha.getDt_fim() != null ? new java.sql.Timestamp(entidadeVelha.getDt_fim().getTime()) : null);
       stmt.setString(9, entidadeVelha.getAplicacao());
 
       stmt.setBigDecimal(10, entidadeNova.getId_banner() != null ? new BigDecimal(entidadeNova.getId_banner()) : null);
@@ -430,8 +426,8 @@ public abstract class 	ServicoBannerLojaDAOBase
       stmt.setBigDecimal(12, entidadeNova.getOrdem() != null ? new BigDecimal(entidadeNova.getOrdem()) : null);
       stmt.setBytes(13, entidadeNova.getImagem());
       stmt.setString(14, entidadeNova.getLink());
-      stmt.setDate(15, entidadeNova.getDt_ini() != null ? new Date(entidadeNova.getDt_ini().getTime()) : null);
-      stmt.setDate(16, entidadeNova.getDt_fim() != null ? new Date(entidadeNova.getDt_fim().getTime()) : null);
+      stmt.setTimestamp(15, entidadeNova.getDt_ini() != null ? new java.sql.Timestamp(entidadeNova.getDt_ini().getTime()) : null);
+      stmt.setTimestamp(16, entidadeNova.getDt_fim() != null ? new java.sql.Timestamp(entidadeNova.getDt_fim().getTime()) : null);
       stmt.setString(17, entidadeNova.getAplicacao());
       // Only the error text is read back, so neither entity is changed.
       stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
@@ -452,16 +448,15 @@ public abstract class 	ServicoBannerLojaDAOBase
     if (!existeEP("a_APrD_LY_BANNER_LOJA")) return null;
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
-      CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_BANNER_LOJA(?,?,?,?,?,?,?,?,?)}");
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_BANNER_LOJA(?,?,?,?,?,?,?,?,?)}")) {
       stmt.setString(1, null);
       stmt.setBigDecimal(2, entidade.getId_banner() != null ? new BigDecimal(entidade.getId_banner()) : null);
       stmt.setString(3, entidade.getDescricao());
       stmt.setBigDecimal(4, entidade.getOrdem() != null ? new BigDecimal(entidade.getOrdem()) : null);
       stmt.setBytes(5, entidade.getImagem());
       stmt.setString(6, entidade.getLink());
-      stmt.setDate(7, entidade.getDt_ini() != null ? new Date(entidade.getDt_ini().getTime()) : null);
-      stmt.setDate(8, entidade.getDt_fim() != null ? new Date(entidade.getDt_fim().getTime()) : null);
+      stmt.setTimestamp(7, entidade.getDt_ini() != null ? new java.sql.Timestamp(entidade.getDt_ini().getTime()) : null);
+      stmt.setTimestamp(8, entidade.getDt_fim() != null ? new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null);
       stmt.setString(9, entidade.getAplicacao());
       stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
       stmt.registerOutParameter(2, java.sql.Types.NUMERIC);
@@ -481,8 +476,8 @@ public abstract class 	ServicoBannerLojaDAOBase
       entidade.setOrdem(stmt.getShort(4));
       entidade.setImagem(stmt.getBytes(5));
       entidade.setLink(stmt.getString(6));
-      entidade.setDt_ini(stmt.getDate(7));
-      entidade.setDt_fim(stmt.getDate(8));
+      entidade.setDt_ini(stmt.getTimestamp(7));
+      entidade.setDt_fim(stmt.getTimestamp(8));
       entidade.setAplicacao(stmt.getString(9));
     } catch (SQLException e) {
       if (e.getErrorCode() > 50000) {
@@ -499,16 +494,15 @@ public abstract class 	ServicoBannerLojaDAOBase
     if (!existeEP("a_APoD_LY_BANNER_LOJA")) return null;
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
-      CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_BANNER_LOJA(?,?,?,?,?,?,?,?,?)}");
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_BANNER_LOJA(?,?,?,?,?,?,?,?,?)}")) {
       stmt.setString(1, null);
       stmt.setBigDecimal(2, entidade.getId_banner() != null ? new BigDecimal(entidade.getId_banner()) : null);
       stmt.setString(3, entidade.getDescricao());
       stmt.setBigDecimal(4, entidade.getOrdem() != null ? new BigDecimal(entidade.getOrdem()) : null);
       stmt.setBytes(5, entidade.getImagem());
       stmt.setString(6, entidade.getLink());
-      stmt.setDate(7, entidade.getDt_ini() != null ? new Date(entidade.getDt_ini().getTime()) : null);
-      stmt.setDate(8, entidade.getDt_fim() != null ? new Date(entidade.getDt_fim().getTime()) : null);
+      stmt.setTimestamp(7, entidade.getDt_ini() != null ? new java.sql.Timestamp(entidade.getDt_ini().getTime()) : null);
+      stmt.setTimestamp(8, entidade.getDt_fim() != null ? new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null);
       stmt.setString(9, entidade.getAplicacao());
       // Only the error text is read back, so the entity is left as it was.
       stmt.registerOutParameter(1, java.sql.Types.VARCHAR);

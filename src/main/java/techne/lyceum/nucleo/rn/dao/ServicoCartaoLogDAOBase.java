@@ -685,15 +685,13 @@ public abstract class ServicoCartaoLogDAOBase extends ServicoDAO<Ly_cartao_log>{
     	// The connection is obtained from the repository on each call and is not closed in this
     	// method.
     	Connection conn = this.getRepositorio().getConnection();
-        CallableStatement stmt;
         String erro = "";
     
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CARTAO_LOG(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Parameter 1 is the error slot. Parameters 2 to 31 follow the column order of
             // getDefinicaoColunas, from ID_LOG_CARTAO at 2 to RESP at 31. The 31 placeholders must
             // stay in step with the set, register and get calls below; adding a column means
             // adding a placeholder and shifting nothing before it.
-            stmt = conn.prepareCall("{call a_APrI_LY_CARTAO_LOG(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             // Binding null and then registering index 1 as an output makes it an in-out parameter
             // that the procedure fills with its error text.
             stmt.setString(1,null);
@@ -719,10 +717,10 @@ public abstract class ServicoCartaoLogDAOBase extends ServicoDAO<Ly_cartao_log>{
             stmt.setString(18,entidade.getCod_sqn());
             stmt.setString(19,entidade.getRetorno_xml());
             stmt.setString(20,entidade.getIp_cliente_pdv());
-            // The date is bound with setDate from the entity's millisecond value. The same index
-            // is registered as TIMESTAMP and read back with getDate, so the entity ends up holding
-            // a java.sql.Date.
-            stmt.setDate(21, entidade.getData() != null ? new Date(entidade.getData().getTime()) : null);
+            // The date is bound with setTimestamp from the entity's millisecond value. The same
+            // index is registered as TIMESTAMP and read back with getTimestamp, so the entity ends
+            // up holding a java.sql.Timestamp.
+            stmt.setTimestamp(21, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
             stmt.setString(22,entidade.getForma_integracao());
             stmt.setString(23,entidade.getTecnologia());
             stmt.setString(24,entidade.getUsuario());
@@ -793,7 +791,7 @@ public abstract class ServicoCartaoLogDAOBase extends ServicoDAO<Ly_cartao_log>{
             entidade.setCod_sqn(stmt.getString(18));
             entidade.setRetorno_xml(stmt.getString(19));
             entidade.setIp_cliente_pdv(stmt.getString(20));
-            entidade.setData(stmt.getDate(21));
+            entidade.setData(stmt.getTimestamp(21));
             entidade.setForma_integracao(stmt.getString(22));
             entidade.setTecnologia(stmt.getString(23));
             entidade.setUsuario(stmt.getString(24));
@@ -826,11 +824,9 @@ public abstract class ServicoCartaoLogDAOBase extends ServicoDAO<Ly_cartao_log>{
         return null;
         
         Connection conn = this.getRepositorio().getConnection();
-        CallableStatement stmt;
         String erro = "";
         
-        try {
-            stmt = conn.prepareCall("{call a_APoI_LY_CARTAO_LOG(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CARTAO_LOG(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1,null);
             stmt.setBigDecimal(2, entidade.getId_log_cartao() != null ? new BigDecimal(entidade.getId_log_cartao().longValue()) : null);
             stmt.setString(3,entidade.getAluno());
@@ -851,7 +847,7 @@ public abstract class ServicoCartaoLogDAOBase extends ServicoDAO<Ly_cartao_log>{
             stmt.setString(18,entidade.getCod_sqn());
             stmt.setString(19,entidade.getRetorno_xml());
             stmt.setString(20,entidade.getIp_cliente_pdv());
-            stmt.setDate(21, entidade.getData() != null ? new Date(entidade.getData().getTime()) : null);
+            stmt.setTimestamp(21, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
             stmt.setString(22,entidade.getForma_integracao());
             stmt.setString(23,entidade.getTecnologia());
             stmt.setString(24,entidade.getUsuario());
@@ -887,14 +883,12 @@ public abstract class ServicoCartaoLogDAOBase extends ServicoDAO<Ly_cartao_log>{
         if (!existeEP("a_APrU_LY_CARTAO_LOG")) return null;
         
         Connection conn = getRepositorio().getConnection();
-        CallableStatement stmt;
         String erro = "";
         
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CARTAO_LOG(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // A column's new-row index is its old-row index plus 30. For example, ALUNO is 3 in
             // the old block and 33 in the new block, and DATA is 21 and 51. The placeholder string
             // must hold exactly 61 markers.
-            stmt = conn.prepareCall("{call a_APrU_LY_CARTAO_LOG(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1,null);
             stmt.setBigDecimal(2, entidadeVelha.getId_log_cartao() != null ? new BigDecimal(entidadeVelha.getId_log_cartao().longValue()) : null);
             stmt.setString(3,entidadeVelha.getAluno());
@@ -915,7 +909,7 @@ public abstract class ServicoCartaoLogDAOBase extends ServicoDAO<Ly_cartao_log>{
             stmt.setString(18,entidadeVelha.getCod_sqn());
             stmt.setString(19,entidadeVelha.getRetorno_xml());
             stmt.setString(20,entidadeVelha.getIp_cliente_pdv());
-            stmt.setDate(21, entidadeVelha.getData() != null ? new Date(entidadeVelha.getData().getTime()) : null);
+            stmt.setTimestamp(21, entidadeVelha.getData() != null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null);
             stmt.setString(22,entidadeVelha.getForma_integracao());
             stmt.setString(23,entidadeVelha.getTecnologia());
             stmt.setString(24,entidadeVelha.getUsuario());
@@ -945,7 +939,7 @@ public abstract class ServicoCartaoLogDAOBase extends ServicoDAO<Ly_cartao_log>{
             stmt.setString(48,entidadeNova.getCod_sqn());
             stmt.setString(49,entidadeNova.getRetorno_xml());
             stmt.setString(50,entidadeNova.getIp_cliente_pdv());
-            stmt.setDate(51, entidadeNova.getData() != null ? new Date(entidadeNova.getData().getTime()) : null);
+            stmt.setTimestamp(51, entidadeNova.getData() != null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null);
             stmt.setString(52,entidadeNova.getForma_integracao());
             stmt.setString(53,entidadeNova.getTecnologia());
             stmt.setString(54,entidadeNova.getUsuario());
@@ -1014,8 +1008,8 @@ public abstract class ServicoCartaoLogDAOBase extends ServicoDAO<Ly_cartao_log>{
             entidadeNova.setRetorno_xml(stmt.getString(49));
             entidadeNova.setIp_cliente_pdv(stmt.getString(50));
             // DATA for the new row is read from index 51, registered as TIMESTAMP, into a
-            // java.sql.Date.
-            entidadeNova.setData(stmt.getDate(51));
+            // java.sql.Timestamp.
+            entidadeNova.setData(stmt.getTimestamp(51));
             entidadeNova.setForma_integracao(stmt.getString(52));
             entidadeNova.setTecnologia(stmt.getString(53));
             entidadeNova.setUsuario(stmt.getString(54));
@@ -1046,11 +1040,9 @@ public abstract class ServicoCartaoLogDAOBase extends ServicoDAO<Ly_cartao_log>{
         return null;
     
         Connection conn = this.getRepositorio().getConnection();
-        CallableStatement stmt;
         String erro = "";
     
-        try {
-            stmt = conn.prepareCall("{call a_APoU_LY_CARTAO_LOG(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CARTAO_LOG(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1,null);
             stmt.setBigDecimal(2, entidadeVelha.getId_log_cartao() != null ? new BigDecimal(entidadeVelha.getId_log_cartao().longValue()) : null);
             stmt.setString(3,entidadeVelha.getAluno());
@@ -1071,7 +1063,7 @@ public abstract class ServicoCartaoLogDAOBase extends ServicoDAO<Ly_cartao_log>{
             stmt.setString(18,entidadeVelha.getCod_sqn());
             stmt.setString(19,entidadeVelha.getRetorno_xml());
             stmt.setString(20,entidadeVelha.getIp_cliente_pdv());
-            stmt.setDate(21, entidadeVelha.getData() != null ? new Date(entidadeVelha.getData().getTime()) : null);
+            stmt.setTimestamp(21, entidadeVelha.getData() != null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null);
             stmt.setString(22,entidadeVelha.getForma_integracao());
             stmt.setString(23,entidadeVelha.getTecnologia());
             stmt.setString(24,entidadeVelha.getUsuario());
@@ -1101,7 +1093,7 @@ public abstract class ServicoCartaoLogDAOBase extends ServicoDAO<Ly_cartao_log>{
             stmt.setString(48,entidadeNova.getCod_sqn());
             stmt.setString(49,entidadeNova.getRetorno_xml());
             stmt.setString(50,entidadeNova.getIp_cliente_pdv());
-            stmt.setDate(51, entidadeNova.getData() != null ? new Date(entidadeNova.getData().getTime()) : null);
+            stmt.setTimestamp(51, entidadeNova.getData() != null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null);
             stmt.setString(52,entidadeNova.getForma_integracao());
             stmt.setString(53,entidadeNova.getTecnologia());
             stmt.setString(54,entidadeNova.getUsuario());
@@ -1137,11 +1129,9 @@ public abstract class ServicoCartaoLogDAOBase extends ServicoDAO<Ly_cartao_log>{
         if (!existeEP("a_APrD_LY_CARTAO_LOG")) return null;
     
         Connection conn = this.getRepositorio().getConnection();
-        CallableStatement stmt;
         String erro = "";
     
-        try {
-            stmt = conn.prepareCall("{call a_APrD_LY_CARTAO_LOG(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CARTAO_LOG(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1,null);
             stmt.setBigDecimal(2, entidade.getId_log_cartao() != null ? new BigDecimal(entidade.getId_log_cartao().longValue()) : null);
             stmt.setString(3,entidade.getAluno());
@@ -1162,7 +1152,7 @@ public abstract class ServicoCartaoLogDAOBase extends ServicoDAO<Ly_cartao_log>{
             stmt.setString(18,entidade.getCod_sqn());
             stmt.setString(19,entidade.getRetorno_xml());
             stmt.setString(20,entidade.getIp_cliente_pdv());
-            stmt.setDate(21, entidade.getData() != null ? new Date(entidade.getData().getTime()) : null);
+            stmt.setTimestamp(21, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
             stmt.setString(22,entidade.getForma_integracao());
             stmt.setString(23,entidade.getTecnologia());
             stmt.setString(24,entidade.getUsuario());
@@ -1227,7 +1217,7 @@ public abstract class ServicoCartaoLogDAOBase extends ServicoDAO<Ly_cartao_log>{
             entidade.setCod_sqn(stmt.getString(18));
             entidade.setRetorno_xml(stmt.getString(19));
             entidade.setIp_cliente_pdv(stmt.getString(20));
-            entidade.setData(stmt.getDate(21));
+            entidade.setData(stmt.getTimestamp(21));
             entidade.setForma_integracao(stmt.getString(22));
             entidade.setTecnologia(stmt.getString(23));
             entidade.setUsuario(stmt.getString(24));
@@ -1257,11 +1247,9 @@ public abstract class ServicoCartaoLogDAOBase extends ServicoDAO<Ly_cartao_log>{
         if (!existeEP("a_APoD_LY_CARTAO_LOG")) return null;
     
         Connection conn = this.getRepositorio().getConnection();
-        CallableStatement stmt;
         String erro = "";
     
-        try {
-            stmt = conn.prepareCall("{call a_APoD_LY_CARTAO_LOG(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CARTAO_LOG(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1,null);
             stmt.setBigDecimal(2, entidade.getId_log_cartao() != null ? new BigDecimal(entidade.getId_log_cartao().longValue()) : null);
             stmt.setString(3,entidade.getAluno());
@@ -1282,7 +1270,7 @@ public abstract class ServicoCartaoLogDAOBase extends ServicoDAO<Ly_cartao_log>{
             stmt.setString(18,entidade.getCod_sqn());
             stmt.setString(19,entidade.getRetorno_xml());
             stmt.setString(20,entidade.getIp_cliente_pdv());
-            stmt.setDate(21, entidade.getData() != null ? new Date(entidade.getData().getTime()) : null);
+            stmt.setTimestamp(21, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
             stmt.setString(22,entidade.getForma_integracao());
             stmt.setString(23,entidade.getTecnologia());
             stmt.setString(24,entidade.getUsuario());

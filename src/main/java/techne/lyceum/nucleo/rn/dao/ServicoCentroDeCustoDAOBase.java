@@ -513,7 +513,7 @@ public abstract class ServicoCentroDeCustoDAOBase extends ServicoDAO<Ly_centro_d
 			// to check and the method returns quietly.
 			if (entidadeNova.getTipo_bolsa() == null) return;
 			if (operacao == OperacaoDAO.ALTERACAO &&
-					  ! (entidadeNova.getTipo_bolsa().equals(entidadeVelha.getTipo_bolsa()))) return;
+					  (entidadeNova.getTipo_bolsa().equals(entidadeVelha.getTipo_bolsa()))) return;
 			// SELECT DISTINCT 1 only tests whether a matching row exists. The value is bound
 			// through the named parameter :tipo_bolsa from the params map, not concatenated, so
 			// the map key must match the placeholder name exactly.
@@ -540,7 +540,7 @@ public abstract class ServicoCentroDeCustoDAOBase extends ServicoDAO<Ly_centro_d
 		if (operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {
 			if (entidadeNova.getGrupo_aluno() == null) return;
 			if (operacao == OperacaoDAO.ALTERACAO &&
-					  ! (entidadeNova.getGrupo_aluno().equals(entidadeVelha.getGrupo_aluno()))) return;
+					  (entidadeNova.getGrupo_aluno().equals(entidadeVelha.getGrupo_aluno()))) return;
 			String query = " SELECT DISTINCT 1 FROM LY_GRUPO_ALUNO WHERE ";
 			// The entity field grupo_aluno is matched against the GRUPO column of LY_GRUPO_ALUNO,
 			// not a column of the same name.
@@ -561,7 +561,7 @@ public abstract class ServicoCentroDeCustoDAOBase extends ServicoDAO<Ly_centro_d
 		if (operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {
 			if (entidadeNova.getUnidade_fis() == null) return;
 			if (operacao == OperacaoDAO.ALTERACAO &&
-					  ! (entidadeNova.getUnidade_fis().equals(entidadeVelha.getUnidade_fis()))) return;
+					  (entidadeNova.getUnidade_fis().equals(entidadeVelha.getUnidade_fis()))) return;
 			String query = " SELECT DISTINCT 1 FROM LY_UNIDADE_FISICA WHERE ";
 			query += " LY_UNIDADE_FISICA.UNIDADE_FIS = :unidade_fis ";
 			Map<String, Object> params = new HashMap<String, Object>();
@@ -583,9 +583,9 @@ public abstract class ServicoCentroDeCustoDAOBase extends ServicoDAO<Ly_centro_d
 			// at all.
 			if (entidadeNova.getCurso() == null || entidadeNova.getCurriculo() == null || entidadeNova.getTurno() == null) return;
 			if (operacao == OperacaoDAO.ALTERACAO &&
-					  ! (entidadeNova.getCurso().equals(entidadeVelha.getCurso())) &&
-					  ! (entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo())) &&
-					  ! (entidadeNova.getTurno().equals(entidadeVelha.getTurno()))) return;
+					  (entidadeNova.getCurso().equals(entidadeVelha.getCurso())) &&
+					  (entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo())) &&
+					  (entidadeNova.getTurno().equals(entidadeVelha.getTurno()))) return;
 			// All three values must match a single LY_CURRICULO row. curso alone is also checked
 			// separately against LY_CURSO by the next method, so a missing course can fail there
 			// as well.
@@ -611,7 +611,7 @@ public abstract class ServicoCentroDeCustoDAOBase extends ServicoDAO<Ly_centro_d
 		if (operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {
 			if (entidadeNova.getCurso() == null) return;
 			if (operacao == OperacaoDAO.ALTERACAO &&
-					  ! (entidadeNova.getCurso().equals(entidadeVelha.getCurso()))) return;
+					  (entidadeNova.getCurso().equals(entidadeVelha.getCurso()))) return;
 			String query = " SELECT DISTINCT 1 FROM LY_CURSO WHERE ";
 			query += " LY_CURSO.CURSO = :curso ";
 			Map<String, Object> params = new HashMap<String, Object>();
@@ -630,7 +630,7 @@ public abstract class ServicoCentroDeCustoDAOBase extends ServicoDAO<Ly_centro_d
 		if (operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {
 			if (entidadeNova.getCodigo_lanc() == null) return;
 			if (operacao == OperacaoDAO.ALTERACAO &&
-					  ! (entidadeNova.getCodigo_lanc().equals(entidadeVelha.getCodigo_lanc()))) return;
+					  (entidadeNova.getCodigo_lanc().equals(entidadeVelha.getCodigo_lanc()))) return;
 			String query = " SELECT DISTINCT 1 FROM LY_COD_LANC WHERE ";
 			query += " LY_COD_LANC.CODIGO_LANC = :codigo_lanc ";
 			Map<String, Object> params = new HashMap<String, Object>();
@@ -649,7 +649,7 @@ public abstract class ServicoCentroDeCustoDAOBase extends ServicoDAO<Ly_centro_d
 		if (operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {
 			if (entidadeNova.getDisciplina() == null) return;
 			if (operacao == OperacaoDAO.ALTERACAO &&
-					  ! (entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina()))) return;
+					  (entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina()))) return;
 			String query = " SELECT DISTINCT 1 FROM LY_DISCIPLINA WHERE ";
 			query += " LY_DISCIPLINA.DISCIPLINA = :disciplina ";
 			Map<String, Object> params = new HashMap<String, Object>();
@@ -668,7 +668,7 @@ public abstract class ServicoCentroDeCustoDAOBase extends ServicoDAO<Ly_centro_d
 		if (operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {
 			if (entidadeNova.getFaculdade() == null) return;
 			if (operacao == OperacaoDAO.ALTERACAO &&
-					  ! (entidadeNova.getFaculdade().equals(entidadeVelha.getFaculdade()))) return;
+					  (entidadeNova.getFaculdade().equals(entidadeVelha.getFaculdade()))) return;
 			// The entity field faculdade is checked against LY_UNIDADE_ENSINO.UNIDADE_ENS. That is
 			// why the failure message speaks of unidadeensino rather than faculdade.
 			String query = " SELECT DISTINCT 1 FROM LY_UNIDADE_ENSINO WHERE ";
@@ -691,8 +691,8 @@ public abstract class ServicoCentroDeCustoDAOBase extends ServicoDAO<Ly_centro_d
 			// must match a single LY_PERIODO_LETIVO row.
 			if (entidadeNova.getPeriodo() == null || entidadeNova.getAno() == null) return;
 			if (operacao == OperacaoDAO.ALTERACAO &&
-					  ! (entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo())) &&
-					  ! (entidadeNova.getAno().equals(entidadeVelha.getAno()))) return;
+					  (entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo())) &&
+					  (entidadeNova.getAno().equals(entidadeVelha.getAno()))) return;
 			String query = " SELECT DISTINCT 1 FROM LY_PERIODO_LETIVO WHERE ";
 			query += " LY_PERIODO_LETIVO.PERIODO = :periodo  AND ";
 			query += " LY_PERIODO_LETIVO.ANO = :ano ";
@@ -736,12 +736,11 @@ public abstract class ServicoCentroDeCustoDAOBase extends ServicoDAO<Ly_centro_d
 		// The connection is taken from the repository and is not closed here.
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-	    try {
+	    try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CENTRO_DE_CUSTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 	      // The 31 placeholders are slot 1 for the error text and slots 2 to 31 for the 30
 	      // columns, in the same order as getDefinicaoColunas. Adding a column means changing
 	      // together the placeholder count, the setter, the output registration, the read-back
 	      // here and the matching code in the other five procedure methods.
-	      CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CENTRO_DE_CUSTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 	      // Slot 1 starts as SQL NULL and is registered below as a VARCHAR output. The text the
 	      // procedure leaves there is this method's return value.
 	      stmt.setString(1, null);
@@ -821,12 +820,12 @@ public abstract class ServicoCentroDeCustoDAOBase extends ServicoDAO<Ly_centro_d
 	      // serie and ano are read back as short, range -32768 to 32767. The 3- and 4-character
 	      // limits in validarTamanhoCampos, for example 999 and 2024, keep caller input well
 	      // inside it.
-	      entidade.setSerie(stmt.getShort(7));
-	      entidade.setAno(stmt.getShort(8));
+	      entidade.setSerie(stmt.getObject(7) == null ? null : stmt.getShort(7));
+	      entidade.setAno(stmt.getObject(8) == null ? null : stmt.getShort(8));
 	      // periodo is read back as a byte, so a returned value must fit in -128 to 127. The
 	      // two-character limit in validarTamanhoCampos keeps caller input inside that range, at
 	      // most 99 and at least -9.
-	      entidade.setPeriodo(stmt.getByte(9));
+	      entidade.setPeriodo(stmt.getObject(9) == null ? null : stmt.getByte(9));
 	      entidade.setDisciplina(stmt.getString(10));
 	      entidade.setFaculdade(stmt.getString(11));
 	      entidade.setCentro_de_custo(stmt.getString(12));
@@ -866,11 +865,10 @@ public abstract class ServicoCentroDeCustoDAOBase extends ServicoDAO<Ly_centro_d
 		if (! existeEP("a_APoI_LY_CENTRO_DE_CUSTO")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-	    try {
+	    try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CENTRO_DE_CUSTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 	      // This is the post-insert hook. It binds the same 31 slots as executePrI, but only slot
 	      // 1 is registered as output. The column values go in only, and the entity is not changed
 	      // afterwards.
-	      CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CENTRO_DE_CUSTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 	      stmt.setString(1, null);
 	      stmt.setBigDecimal(2,  entidade.getCentro_de_custo_id() != null ? new BigDecimal(entidade.getCentro_de_custo_id()) : null);
 	      stmt.setString(3, entidade.getCodigo_lanc());
@@ -923,14 +921,13 @@ public abstract class ServicoCentroDeCustoDAOBase extends ServicoDAO<Ly_centro_d
 		if (! existeEP("a_APrU_LY_CENTRO_DE_CUSTO")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-	    try {
+	    try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CENTRO_DE_CUSTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 	      // The call has 61 placeholders: slot 1 for the error text, slots 2 to 31 for the old row
 	      // and slots 32 to 61 for the new row. Both halves use the same column order as
 	      // getDefinicaoColunas. The old values are input only. The new values are registered as
 	      // outputs further down and copied back into entidadeNova, so the procedure can rewrite
 	      // what will be stored. Adding or reordering a column means shifting every index after it
 	      // in both halves.
-	      CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CENTRO_DE_CUSTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 	      stmt.setString(1, null);
 	      stmt.setBigDecimal(2,  entidadeVelha.getCentro_de_custo_id() != null ? new BigDecimal(entidadeVelha.getCentro_de_custo_id()) : null);
 	      stmt.setString(3, entidadeVelha.getCodigo_lanc());
@@ -1036,9 +1033,9 @@ public abstract class ServicoCentroDeCustoDAOBase extends ServicoDAO<Ly_centro_d
 	      entidadeNova.setCurso(stmt.getString(34));
 	      entidadeNova.setTurno(stmt.getString(35));
 	      entidadeNova.setCurriculo(stmt.getString(36));
-	      entidadeNova.setSerie(stmt.getShort(37));
-	      entidadeNova.setAno(stmt.getShort(38));
-	      entidadeNova.setPeriodo(stmt.getByte(39));
+	      entidadeNova.setSerie(stmt.getObject(37) == null ? null : stmt.getShort(37));
+	      entidadeNova.setAno(stmt.getObject(38) == null ? null : stmt.getShort(38));
+	      entidadeNova.setPeriodo(stmt.getObject(39) == null ? null : stmt.getByte(39));
 	      entidadeNova.setDisciplina(stmt.getString(40));
 	      entidadeNova.setFaculdade(stmt.getString(41));
 	      entidadeNova.setCentro_de_custo(stmt.getString(42));
@@ -1078,10 +1075,9 @@ public abstract class ServicoCentroDeCustoDAOBase extends ServicoDAO<Ly_centro_d
 		if (! existeEP("a_APoU_LY_CENTRO_DE_CUSTO")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-	    try {
+	    try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CENTRO_DE_CUSTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 	      // This is the post-update hook. It binds the same 61 slots as executePrU, old row then
 	      // new row, but only slot 1 is an output. Neither entity is changed by this call.
-	      CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CENTRO_DE_CUSTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 	      stmt.setString(1, null);
 	      stmt.setBigDecimal(2,  entidadeVelha.getCentro_de_custo_id() != null ? new BigDecimal(entidadeVelha.getCentro_de_custo_id()) : null);
 	      stmt.setString(3, entidadeVelha.getCodigo_lanc());
@@ -1163,10 +1159,9 @@ public abstract class ServicoCentroDeCustoDAOBase extends ServicoDAO<Ly_centro_d
 		if (! existeEP("a_APrD_LY_CENTRO_DE_CUSTO")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-	    try {
+	    try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CENTRO_DE_CUSTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 	      // This is the pre-delete hook. Slots 2 to 31 carry the row being removed and are in-out
 	      // like in executePrI, so the procedure can rewrite the entity before deletion proceeds.
-	      CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CENTRO_DE_CUSTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 	      stmt.setString(1, null);
 	      stmt.setBigDecimal(2,  entidade.getCentro_de_custo_id() != null ? new BigDecimal(entidade.getCentro_de_custo_id()) : null);
 	      stmt.setString(3, entidade.getCodigo_lanc());
@@ -1238,9 +1233,9 @@ public abstract class ServicoCentroDeCustoDAOBase extends ServicoDAO<Ly_centro_d
 	      entidade.setCurso(stmt.getString(4));
 	      entidade.setTurno(stmt.getString(5));
 	      entidade.setCurriculo(stmt.getString(6));
-	      entidade.setSerie(stmt.getShort(7));
-	      entidade.setAno(stmt.getShort(8));
-	      entidade.setPeriodo(stmt.getByte(9));
+	      entidade.setSerie(stmt.getObject(7) == null ? null : stmt.getShort(7));
+	      entidade.setAno(stmt.getObject(8) == null ? null : stmt.getShort(8));
+	      entidade.setPeriodo(stmt.getObject(9) == null ? null : stmt.getByte(9));
 	      entidade.setDisciplina(stmt.getString(10));
 	      entidade.setFaculdade(stmt.getString(11));
 	      entidade.setCentro_de_custo(stmt.getString(12));
@@ -1280,10 +1275,9 @@ public abstract class ServicoCentroDeCustoDAOBase extends ServicoDAO<Ly_centro_d
 		if (! existeEP("a_APoD_LY_CENTRO_DE_CUSTO")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-	    try {
+	    try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CENTRO_DE_CUSTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 	      // This is the post-delete hook. It binds the same 31 slots as executePrD, but only slot
 	      // 1 is an output, so the entity is left untouched.
-	      CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CENTRO_DE_CUSTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 	      stmt.setString(1, null);
 	      stmt.setBigDecimal(2,  entidade.getCentro_de_custo_id() != null ? new BigDecimal(entidade.getCentro_de_custo_id()) : null);
 	      stmt.setString(3, entidade.getCodigo_lanc());

@@ -393,7 +393,7 @@ public abstract class ServicoChequeAlunoDAOBase extends ServicoDAO<Ly_cheque_alu
 		if (operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {
 			// A null ALUNO skips the lookup, leaving the mandatory-field check to report it.
 			if (entidadeNova.getAluno() == null) return; 
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getAluno().equals(entidadeVelha.getAluno())) return;
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getAluno().equals(entidadeVelha.getAluno())) return;
 			
 			String query = " SELECT DISTINCT 1 FROM LY_ALUNO WHERE " + " LY_ALUNO.ALUNO = :aluno ";
 			Map<String, Object> params = new HashMap<String, Object>();
@@ -416,8 +416,8 @@ public abstract class ServicoChequeAlunoDAOBase extends ServicoDAO<Ly_cheque_alu
 			// The cheque reference is checked only when all five parts of the composite key are
 			// present. If any part is null, the lookup is skipped.
 			if (entidadeNova.getSerie() == null || entidadeNova.getAgencia() == null || entidadeNova.getBanco() == null || entidadeNova.getNumero() == null || entidadeNova.getConta_banco() == null) return; 
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getSerie().equals(entidadeVelha.getSerie()) && !entidadeNova.getAgencia().equals(entidadeVelha.getAgencia())
-			 && !entidadeNova.getBanco().equals(entidadeVelha.getBanco()) && !entidadeNova.getNumero().equals(entidadeVelha.getNumero()) && !entidadeNova.getConta_banco().equals(entidadeVelha.getConta_banco())) return;
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getSerie().equals(entidadeVelha.getSerie()) && entidadeNova.getAgencia().equals(entidadeVelha.getAgencia())
+			 && entidadeNova.getBanco().equals(entidadeVelha.getBanco()) && entidadeNova.getNumero().equals(entidadeVelha.getNumero()) && entidadeNova.getConta_banco().equals(entidadeVelha.getConta_banco())) return;
 			
 			// All five columns must match a single LY_CHEQUES row. Values go in as named
 			// parameters, not concatenated text.
@@ -460,8 +460,7 @@ public abstract class ServicoChequeAlunoDAOBase extends ServicoDAO<Ly_cheque_alu
 		if (!existeEP("a_APrI_LY_CHEQUE_ALUNO")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CHEQUE_ALUNO(?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CHEQUE_ALUNO(?,?,?,?,?,?,?,?,?)}")) {
 			// Parameter 1 is sent as null and registered as an output parameter. The procedure
 			// fills it with error text, which becomes this method's return value.
 			stmt.setString(1, null);
@@ -525,8 +524,7 @@ public abstract class ServicoChequeAlunoDAOBase extends ServicoDAO<Ly_cheque_alu
 		if (!existeEP("a_APoI_LY_CHEQUE_ALUNO")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CHEQUE_ALUNO(?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CHEQUE_ALUNO(?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getBanco() != null ? new BigDecimal(entidade.getBanco()) : null);
 			stmt.setString(3, entidade.getAgencia());
@@ -558,8 +556,7 @@ public abstract class ServicoChequeAlunoDAOBase extends ServicoDAO<Ly_cheque_alu
 		if (!existeEP("a_APrU_LY_CHEQUE_ALUNO")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CHEQUE_ALUNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CHEQUE_ALUNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			// Positions 2–9 carry the stored row as input only. They are not registered for
 			// output, so the procedure cannot change the old entity.
@@ -629,8 +626,7 @@ public abstract class ServicoChequeAlunoDAOBase extends ServicoDAO<Ly_cheque_alu
 		if (!existeEP("a_APoU_LY_CHEQUE_ALUNO")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CHEQUE_ALUNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CHEQUE_ALUNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getBanco() != null ? new BigDecimal(entidadeVelha.getBanco()) : null);
 			stmt.setString(3, entidadeVelha.getAgencia());
@@ -674,8 +670,7 @@ public abstract class ServicoChequeAlunoDAOBase extends ServicoDAO<Ly_cheque_alu
 		if (!existeEP("a_APrD_LY_CHEQUE_ALUNO")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CHEQUE_ALUNO(?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CHEQUE_ALUNO(?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getBanco() != null ? new BigDecimal(entidade.getBanco()) : null);
 			stmt.setString(3, entidade.getAgencia());
@@ -729,8 +724,7 @@ public abstract class ServicoChequeAlunoDAOBase extends ServicoDAO<Ly_cheque_alu
 		if (!existeEP("a_APoD_LY_CHEQUE_ALUNO")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CHEQUE_ALUNO(?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CHEQUE_ALUNO(?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getBanco() != null ? new BigDecimal(entidade.getBanco()) : null);
 			stmt.setString(3, entidade.getAgencia());

@@ -409,7 +409,7 @@ public abstract class ServicoCobrancaJudicialDAOBase extends ServicoDAO<Ly_cobra
 	protected void validarForeignKeyFkLyCobraJudLyCobranca(Ly_cobranca_judicial entidadeVelha, Ly_cobranca_judicial entidadeNova, OperacaoDAO operacao) {
 		if (operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {
 			if (entidadeNova.getCobranca() == null) return;
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getCobranca().equals(entidadeVelha.getCobranca())) return;
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getCobranca().equals(entidadeVelha.getCobranca())) return;
 
 			// SELECT DISTINCT 1 is only an existence test. The named parameter :cobranca must
 			// match the key put into params.
@@ -434,7 +434,7 @@ public abstract class ServicoCobrancaJudicialDAOBase extends ServicoDAO<Ly_cobra
 	protected void validarForeignKeyFkLyCobraJudLyOutFac(Ly_cobranca_judicial entidadeVelha, Ly_cobranca_judicial entidadeNova, OperacaoDAO operacao) {
 		if (operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {
 			if (entidadeNova.getMantenedora() == null) return;
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getMantenedora().equals(entidadeVelha.getMantenedora())) return;
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getMantenedora().equals(entidadeVelha.getMantenedora())) return;
 
 			// The named parameter :mantenedora must match the key put into params.
 			String query = " SELECT DISTINCT 1 FROM LY_INSTITUICAO WHERE  LY_INSTITUICAO.OUTRA_FACULDADE = :mantenedora ";
@@ -471,8 +471,7 @@ public abstract class ServicoCobrancaJudicialDAOBase extends ServicoDAO<Ly_cobra
 		// The connection belongs to the repository and is not closed here.
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_COBRANCA_JUDICIAL(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_COBRANCA_JUDICIAL(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			
 			// Position 1 carries the error text. It goes in as null and is read back as the return
 			// value.
@@ -492,7 +491,7 @@ public abstract class ServicoCobrancaJudicialDAOBase extends ServicoDAO<Ly_cobra
 			stmt.setString(12, entidade.getAcao_suspensa());
 			stmt.setString(13, entidade.getAcao_extinta());
 			stmt.setString(14, entidade.getRetirada_spc());
-			stmt.setDate(15, entidade.getData_protocolo() != null ? new java.sql.Date(entidade.getData_protocolo().getTime()) : null);
+			stmt.setTimestamp(15, entidade.getData_protocolo() != null ? new java.sql.Timestamp(entidade.getData_protocolo().getTime()) : null);
 			
 			// Registering positions 1 to 15 makes them all INOUT. The parameter order must match
 			// the procedure signature exactly.
@@ -530,9 +529,9 @@ public abstract class ServicoCobrancaJudicialDAOBase extends ServicoDAO<Ly_cobra
 			entidade.setAcao_suspensa(stmt.getString(12));
 			entidade.setAcao_extinta(stmt.getString(13));
 			entidade.setRetirada_spc(stmt.getString(14));
-			// The date goes in through setDate and comes back through getDate, so the entity
-			// receives a java.sql.Date.
-			entidade.setData_protocolo(stmt.getDate(15));
+			// The date goes in through setTimestamp and comes back through getTimestamp, so the
+			// entity receives a java.sql.Timestamp.
+			entidade.setData_protocolo(stmt.getTimestamp(15));
 			
 			return erro;
 		} catch (SQLException e) {
@@ -554,8 +553,7 @@ public abstract class ServicoCobrancaJudicialDAOBase extends ServicoDAO<Ly_cobra
 		
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_COBRANCA_JUDICIAL(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_COBRANCA_JUDICIAL(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			
 			stmt.setString(1, (String)null);
 			stmt.setBigDecimal(2, entidade.getCobranca() != null ? new java.math.BigDecimal(entidade.getCobranca()) : null);
@@ -571,7 +569,7 @@ public abstract class ServicoCobrancaJudicialDAOBase extends ServicoDAO<Ly_cobra
 			stmt.setString(12, entidade.getAcao_suspensa());
 			stmt.setString(13, entidade.getAcao_extinta());
 			stmt.setString(14, entidade.getRetirada_spc());
-			stmt.setDate(15, entidade.getData_protocolo() != null ? new java.sql.Date(entidade.getData_protocolo().getTime()) : null);
+			stmt.setTimestamp(15, entidade.getData_protocolo() != null ? new java.sql.Timestamp(entidade.getData_protocolo().getTime()) : null);
 			
 			// Only the error text is OUT here. Any change the procedure makes to positions 2 to 15
 			// is not applied to the entity.
@@ -602,8 +600,7 @@ public abstract class ServicoCobrancaJudicialDAOBase extends ServicoDAO<Ly_cobra
 		
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_COBRANCA_JUDICIAL(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_COBRANCA_JUDICIAL(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			
 			stmt.setString(1, (String)null);
 			// Positions 2 to 15 hold the old row in column order. They are input only.
@@ -620,7 +617,7 @@ public abstract class ServicoCobrancaJudicialDAOBase extends ServicoDAO<Ly_cobra
 			stmt.setString(12, entidadeVelha.getAcao_suspensa());
 			stmt.setString(13, entidadeVelha.getAcao_extinta());
 			stmt.setString(14, entidadeVelha.getRetirada_spc());
-			stmt.setDate(15, entidadeVelha.getData_protocolo() != null ? new java.sql.Date(entidadeVelha.getData_protocolo().getTime()) : null);
+			stmt.setTimestamp(15, entidadeVelha.getData_protocolo() != null ? new java.sql.Timestamp(entidadeVelha.getData_protocolo().getTime()) : null);
 			// Positions 16 to 29 hold the new row in the same column order.
 			stmt.setBigDecimal(16, entidadeNova.getCobranca() != null ? new java.math.BigDecimal(entidadeNova.getCobranca()) : null);
 			stmt.setString(17, entidadeNova.getVara());
@@ -635,7 +632,7 @@ public abstract class ServicoCobrancaJudicialDAOBase extends ServicoDAO<Ly_cobra
 			stmt.setString(26, entidadeNova.getAcao_suspensa());
 			stmt.setString(27, entidadeNova.getAcao_extinta());
 			stmt.setString(28, entidadeNova.getRetirada_spc());
-			stmt.setDate(29, entidadeNova.getData_protocolo() != null ? new java.sql.Date(entidadeNova.getData_protocolo().getTime()) : null);
+			stmt.setTimestamp(29, entidadeNova.getData_protocolo() != null ? new java.sql.Timestamp(entidadeNova.getData_protocolo().getTime()) : null);
 			
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 			// Only the new values are registered as OUT. The procedure can rewrite the update's
@@ -672,7 +669,7 @@ public abstract class ServicoCobrancaJudicialDAOBase extends ServicoDAO<Ly_cobra
 			entidadeNova.setAcao_suspensa(stmt.getString(26));
 			entidadeNova.setAcao_extinta(stmt.getString(27));
 			entidadeNova.setRetirada_spc(stmt.getString(28));
-			entidadeNova.setData_protocolo(stmt.getDate(29));
+			entidadeNova.setData_protocolo(stmt.getTimestamp(29));
 			
 			return erro;
 		} catch (SQLException e) {
@@ -695,8 +692,7 @@ public abstract class ServicoCobrancaJudicialDAOBase extends ServicoDAO<Ly_cobra
 		
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_COBRANCA_JUDICIAL(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_COBRANCA_JUDICIAL(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			
 			stmt.setString(1, (String)null);
 			stmt.setBigDecimal(2, entidadeVelha.getCobranca() != null ? new java.math.BigDecimal(entidadeVelha.getCobranca()) : null);
@@ -712,7 +708,7 @@ public abstract class ServicoCobrancaJudicialDAOBase extends ServicoDAO<Ly_cobra
 			stmt.setString(12, entidadeVelha.getAcao_suspensa());
 			stmt.setString(13, entidadeVelha.getAcao_extinta());
 			stmt.setString(14, entidadeVelha.getRetirada_spc());
-			stmt.setDate(15, entidadeVelha.getData_protocolo() != null ? new java.sql.Date(entidadeVelha.getData_protocolo().getTime()) : null);
+			stmt.setTimestamp(15, entidadeVelha.getData_protocolo() != null ? new java.sql.Timestamp(entidadeVelha.getData_protocolo().getTime()) : null);
 			stmt.setBigDecimal(16, entidadeNova.getCobranca() != null ? new java.math.BigDecimal(entidadeNova.getCobranca()) : null);
 			stmt.setString(17, entidadeNova.getVara());
 			stmt.setString(18, entidadeNova.getNum_processo());
@@ -726,7 +722,7 @@ public abstract class ServicoCobrancaJudicialDAOBase extends ServicoDAO<Ly_cobra
 			stmt.setString(26, entidadeNova.getAcao_suspensa());
 			stmt.setString(27, entidadeNova.getAcao_extinta());
 			stmt.setString(28, entidadeNova.getRetirada_spc());
-			stmt.setDate(29, entidadeNova.getData_protocolo() != null ? new java.sql.Date(entidadeNova.getData_protocolo().getTime()) : null);
+			stmt.setTimestamp(29, entidadeNova.getData_protocolo() != null ? new java.sql.Timestamp(entidadeNova.getData_protocolo().getTime()) : null);
 			
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 			
@@ -755,8 +751,7 @@ public abstract class ServicoCobrancaJudicialDAOBase extends ServicoDAO<Ly_cobra
 		
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_COBRANCA_JUDICIAL(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_COBRANCA_JUDICIAL(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			
 			stmt.setString(1, (String)null);
 			stmt.setBigDecimal(2, entidade.getCobranca() != null ? new java.math.BigDecimal(entidade.getCobranca()) : null);
@@ -772,7 +767,7 @@ public abstract class ServicoCobrancaJudicialDAOBase extends ServicoDAO<Ly_cobra
 			stmt.setString(12, entidade.getAcao_suspensa());
 			stmt.setString(13, entidade.getAcao_extinta());
 			stmt.setString(14, entidade.getRetirada_spc());
-			stmt.setDate(15, entidade.getData_protocolo() != null ? new java.sql.Date(entidade.getData_protocolo().getTime()) : null);
+			stmt.setTimestamp(15, entidade.getData_protocolo() != null ? new java.sql.Timestamp(entidade.getData_protocolo().getTime()) : null);
 			
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 		    stmt.registerOutParameter(2, java.sql.Types.NUMERIC);
@@ -808,7 +803,7 @@ public abstract class ServicoCobrancaJudicialDAOBase extends ServicoDAO<Ly_cobra
 			entidade.setAcao_suspensa(stmt.getString(12));
 			entidade.setAcao_extinta(stmt.getString(13));
 			entidade.setRetirada_spc(stmt.getString(14));
-			entidade.setData_protocolo(stmt.getDate(15));
+			entidade.setData_protocolo(stmt.getTimestamp(15));
 			
 			return erro;
 		} catch (SQLException e) {
@@ -831,8 +826,7 @@ public abstract class ServicoCobrancaJudicialDAOBase extends ServicoDAO<Ly_cobra
 		
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_COBRANCA_JUDICIAL(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_COBRANCA_JUDICIAL(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			
 			stmt.setString(1, (String)null);
 			stmt.setBigDecimal(2, entidade.getCobranca() != null ? new java.math.BigDecimal(entidade.getCobranca()) : null);
@@ -848,7 +842,7 @@ public abstract class ServicoCobrancaJudicialDAOBase extends ServicoDAO<Ly_cobra
 			stmt.setString(12, entidade.getAcao_suspensa());
 			stmt.setString(13, entidade.getAcao_extinta());
 			stmt.setString(14, entidade.getRetirada_spc());
-			stmt.setDate(15, entidade.getData_protocolo() != null ? new java.sql.Date(entidade.getData_protocolo().getTime()) : null);
+			stmt.setTimestamp(15, entidade.getData_protocolo() != null ? new java.sql.Timestamp(entidade.getData_protocolo().getTime()) : null);
 			
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 			

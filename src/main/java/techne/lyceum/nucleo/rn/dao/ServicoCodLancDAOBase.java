@@ -878,11 +878,10 @@ public abstract class ServicoCodLancDAOBase extends ServicoDAO<Ly_cod_lanc> {
         // The connection belongs to the repository and is not closed here.
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_COD_LANC(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Parameter 1 carries no input value and comes back as the error text. Parameters 2 to
             // 13 follow the column order of getDefinicaoColunas and are read back after the call.
             // Any value the procedure changes therefore replaces the entity's own.
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_COD_LANC(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getCodigo_lanc());
             stmt.setString(3, entidade.getDescricao());
@@ -920,11 +919,11 @@ public abstract class ServicoCodLancDAOBase extends ServicoDAO<Ly_cod_lanc> {
             erro = stmt.getString(1);
             entidade.setCodigo_lanc(stmt.getString(2));
             entidade.setDescricao(stmt.getString(3));
-            // getShort returns 0 when the OUT value is SQL NULL. A prazo_pagto or num_parcelas
-            // sent as null therefore comes back as 0 and is stored in the entity as 0, not null.
+            // getObject is checked before getShort, so a prazo_pagto or num_parcelas that comes
+            // back NULL stays null in the entity.
             entidade.setPrioridade(stmt.getShort(4));
-            entidade.setPrazo_pagto(stmt.getShort(5));
-            entidade.setNum_parcelas(stmt.getShort(6));
+            entidade.setPrazo_pagto(stmt.getObject(5) == null ? null : stmt.getShort(5));
+            entidade.setNum_parcelas(stmt.getObject(6) == null ? null : stmt.getShort(6));
             entidade.setBoleto(stmt.getString(7));
             entidade.setJunta_prox_mensalidade(stmt.getString(8));
             entidade.setPgtocursoaulas(stmt.getString(9));
@@ -955,8 +954,7 @@ public abstract class ServicoCodLancDAOBase extends ServicoDAO<Ly_cod_lanc> {
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_COD_LANC(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_COD_LANC(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidade.getCodigo_lanc());
             stmt.setString(3, entidade.getDescricao());
@@ -995,10 +993,9 @@ public abstract class ServicoCodLancDAOBase extends ServicoDAO<Ly_cod_lanc> {
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_COD_LANC(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Positions 2 to 13 send the stored row and positions 14 to 25 the new row. This is
             // the reverse of this method's argument order, which takes the new row first.
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_COD_LANC(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getCodigo_lanc());
             stmt.setString(3, entidadeVelha.getDescricao());
@@ -1043,11 +1040,11 @@ public abstract class ServicoCodLancDAOBase extends ServicoDAO<Ly_cod_lanc> {
             erro = stmt.getString(1);
             entidadeNova.setCodigo_lanc(stmt.getString(14));
             entidadeNova.setDescricao(stmt.getString(15));
-            // As in executePrI, getShort turns a NULL OUT value into 0, so a null prazo_pagto or
-            // num_parcelas on entidadeNova becomes 0 after the call.
+            // As in executePrI, a null prazo_pagto or num_parcelas on entidadeNova stays null after
+            // the call.
             entidadeNova.setPrioridade(stmt.getShort(16));
-            entidadeNova.setPrazo_pagto(stmt.getShort(17));
-            entidadeNova.setNum_parcelas(stmt.getShort(18));
+            entidadeNova.setPrazo_pagto(stmt.getObject(17) == null ? null : stmt.getShort(17));
+            entidadeNova.setNum_parcelas(stmt.getObject(18) == null ? null : stmt.getShort(18));
             entidadeNova.setBoleto(stmt.getString(19));
             entidadeNova.setJunta_prox_mensalidade(stmt.getString(20));
             entidadeNova.setPgtocursoaulas(stmt.getString(21));
@@ -1076,8 +1073,7 @@ public abstract class ServicoCodLancDAOBase extends ServicoDAO<Ly_cod_lanc> {
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_COD_LANC(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_COD_LANC(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getCodigo_lanc());
             stmt.setString(3, entidadeVelha.getDescricao());
@@ -1128,8 +1124,7 @@ public abstract class ServicoCodLancDAOBase extends ServicoDAO<Ly_cod_lanc> {
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_COD_LANC(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_COD_LANC(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidade.getCodigo_lanc());
             stmt.setString(3, entidade.getDescricao());
@@ -1161,11 +1156,11 @@ public abstract class ServicoCodLancDAOBase extends ServicoDAO<Ly_cod_lanc> {
             erro = stmt.getString(1);
             entidade.setCodigo_lanc(stmt.getString(2));
             entidade.setDescricao(stmt.getString(3));
-            // getShort gives 0 for a NULL OUT value, so null numeric fields on entidade read back
-            // as 0.
+            // A NULL prioridade reads back as 0 through getShort; the other numeric fields keep
+            // null.
             entidade.setPrioridade(stmt.getShort(4));
-            entidade.setPrazo_pagto(stmt.getShort(5));
-            entidade.setNum_parcelas(stmt.getShort(6));
+            entidade.setPrazo_pagto(stmt.getObject(5) == null ? null : stmt.getShort(5));
+            entidade.setNum_parcelas(stmt.getObject(6) == null ? null : stmt.getShort(6));
             entidade.setBoleto(stmt.getString(7));
             entidade.setJunta_prox_mensalidade(stmt.getString(8));
             entidade.setPgtocursoaulas(stmt.getString(9));
@@ -1195,8 +1190,7 @@ public abstract class ServicoCodLancDAOBase extends ServicoDAO<Ly_cod_lanc> {
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_COD_LANC(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_COD_LANC(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidade.getCodigo_lanc());
             stmt.setString(3, entidade.getDescricao());

@@ -411,7 +411,7 @@ public abstract class ServicoCompImagemDAOBase extends ServicoDAO<Ly_comp_imagem
 
 			if (operacao == OperacaoDAO.ALTERACAO)
 			{
-				if (!(entidadeNova.getAluno().equals(entidadeVelha.getAluno())))
+				if ((entidadeNova.getAluno().equals(entidadeVelha.getAluno())))
 				{
 					return;
 				}
@@ -454,7 +454,7 @@ public abstract class ServicoCompImagemDAOBase extends ServicoDAO<Ly_comp_imagem
 
 			if (operacao == OperacaoDAO.ALTERACAO)
 			{
-				if (!(entidadeNova.getAno().equals(entidadeVelha.getAno())) && !(entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())) && !(entidadeNova.getTurma().equals(entidadeVelha.getTurma())) && !(entidadeNova.getImagem().equals(entidadeVelha.getImagem())) && !(entidadeNova.getSemestre().equals(entidadeVelha.getSemestre())))
+				if ((entidadeNova.getAno().equals(entidadeVelha.getAno())) && (entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())) && (entidadeNova.getTurma().equals(entidadeVelha.getTurma())) && (entidadeNova.getImagem().equals(entidadeVelha.getImagem())) && (entidadeNova.getSemestre().equals(entidadeVelha.getSemestre())))
 				{
 					return;
 				}
@@ -528,12 +528,11 @@ public abstract class ServicoCompImagemDAOBase extends ServicoDAO<Ly_comp_imagem
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_COMP_IMAGEM(?,?,?,?,?,?,?,?)}"))
 		{
 			// The first parameter carries the procedure's error text out and is sent in as null.
 			// Parameters 2 to 8 are in/out, so the procedure may rewrite any field, and the values
 			// it returns replace the entity's fields below.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_COMP_IMAGEM(?,?,?,?,?,?,?,?)}");
 
 		stmt.setString(1, null);
 		stmt.setString(2, entidade.getDisciplina());
@@ -564,14 +563,14 @@ public abstract class ServicoCompImagemDAOBase extends ServicoDAO<Ly_comp_imagem
 
 			entidade.setDisciplina(stmt.getString(2));
 			entidade.setTurma(stmt.getString(3));
-			// A SQL NULL read back through getShort, getByte or getLong arrives as 0, not null, so
-			// a field the procedure leaves NULL becomes 0 on the entity. For example, an ordem
-			// passed as null and returned NULL is stored as 0.
+			// A SQL NULL read back through getShort, getByte or getLong arrives as 0 for the key
+			// columns ano, semestre and imagem. ordem is checked with getObject first, so an ordem
+			// returned NULL stays null.
 			entidade.setAno(stmt.getShort(4));
 			entidade.setSemestre(stmt.getByte(5));
 			entidade.setImagem(stmt.getLong(6));
 			entidade.setAluno(stmt.getString(7));
-			entidade.setOrdem(stmt.getLong(8));
+			entidade.setOrdem(stmt.getObject(8) == null ? null : stmt.getLong(8));
 
 			return erro;
 		}
@@ -595,11 +594,10 @@ public abstract class ServicoCompImagemDAOBase extends ServicoDAO<Ly_comp_imagem
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_COMP_IMAGEM(?,?,?,?,?,?,?,?)}"))
 		{
 			// Only the error text is read back, so this procedure cannot change the entity's
 			// fields.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_COMP_IMAGEM(?,?,?,?,?,?,?,?)}");
 
 		stmt.setString(1, null);
 		stmt.setString(2, entidade.getDisciplina());
@@ -634,12 +632,11 @@ public abstract class ServicoCompImagemDAOBase extends ServicoDAO<Ly_comp_imagem
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_COMP_IMAGEM(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// Parameters 2 to 8 carry the old row and are input only. Parameters 9 to 15 carry the
 			// new row and are in/out, so only entidadeNova can be rewritten by the procedure. Keep
 			// this old-then-new order in step with the procedure signature.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_COMP_IMAGEM(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 		stmt.setString(2, entidadeVelha.getDisciplina());
@@ -677,7 +674,7 @@ public abstract class ServicoCompImagemDAOBase extends ServicoDAO<Ly_comp_imagem
 			entidadeNova.setSemestre(stmt.getByte(12));
 			entidadeNova.setImagem(stmt.getLong(13));
 			entidadeNova.setAluno(stmt.getString(14));
-			entidadeNova.setOrdem(stmt.getLong(15));
+			entidadeNova.setOrdem(stmt.getObject(15) == null ? null : stmt.getLong(15));
 
 			return erro;
 		}
@@ -699,10 +696,9 @@ public abstract class ServicoCompImagemDAOBase extends ServicoDAO<Ly_comp_imagem
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_COMP_IMAGEM(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// Only the error text is read back, so neither entity is changed by this procedure.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_COMP_IMAGEM(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getDisciplina());
@@ -745,11 +741,10 @@ public abstract class ServicoCompImagemDAOBase extends ServicoDAO<Ly_comp_imagem
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_COMP_IMAGEM(?,?,?,?,?,?,?,?)}"))
 		{
 			// The same in/out layout as the insert hook applies, so even on this path the entity's
 			// fields are overwritten with the returned values.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_COMP_IMAGEM(?,?,?,?,?,?,?,?)}");
 
 		stmt.setString(1, null);
 		stmt.setString(2, entidade.getDisciplina());
@@ -780,7 +775,7 @@ public abstract class ServicoCompImagemDAOBase extends ServicoDAO<Ly_comp_imagem
 			entidade.setSemestre(stmt.getByte(5));
 			entidade.setImagem(stmt.getLong(6));
 			entidade.setAluno(stmt.getString(7));
-			entidade.setOrdem(stmt.getLong(8));
+			entidade.setOrdem(stmt.getObject(8) == null ? null : stmt.getLong(8));
 
 			return erro;
 		}
@@ -802,10 +797,9 @@ public abstract class ServicoCompImagemDAOBase extends ServicoDAO<Ly_comp_imagem
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_COMP_IMAGEM(?,?,?,?,?,?,?,?)}"))
 		{
 			// Only the error text is read back; the entity is left as passed in.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_COMP_IMAGEM(?,?,?,?,?,?,?,?)}");
 
 		stmt.setString(1, null);
 		stmt.setString(2, entidade.getDisciplina());

@@ -351,7 +351,7 @@ public abstract class ServicoCompListaDAOBase extends ServicoDAO<Ly_comp_lista> 
 			if (entidadeNova.getAluno() == null) return;
 			
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!entidadeNova.getAluno().equals(entidadeVelha.getAluno())) {
+				if (entidadeNova.getAluno().equals(entidadeVelha.getAluno())) {
 					return;
 				}
 			}
@@ -375,7 +375,7 @@ public abstract class ServicoCompListaDAOBase extends ServicoDAO<Ly_comp_lista> 
 			if (entidadeNova.getLista() == null || entidadeNova.getDisciplina() == null || entidadeNova.getAno() == null || entidadeNova.getTurma() == null || entidadeNova.getSemestre() == null) return;
 
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!(entidadeNova.getLista().equals(entidadeVelha.getLista())) && !(entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())) && !(entidadeNova.getAno().equals(entidadeVelha.getAno())) && !(entidadeNova.getTurma().equals(entidadeVelha.getTurma())) && !(entidadeNova.getSemestre().equals(entidadeVelha.getSemestre()))) {
+				if ((entidadeNova.getLista().equals(entidadeVelha.getLista())) && (entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())) && (entidadeNova.getAno().equals(entidadeVelha.getAno())) && (entidadeNova.getTurma().equals(entidadeVelha.getTurma())) && (entidadeNova.getSemestre().equals(entidadeVelha.getSemestre()))) {
 					return;
 				}
 			}
@@ -416,11 +416,10 @@ public abstract class ServicoCompListaDAOBase extends ServicoDAO<Ly_comp_lista> 
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_COMP_LISTA(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Parameter 1 carries the error text back. Parameters 2 to 11 are the columns in
 			// getDefinicaoColunas order, so adding a column means changing the placeholder count,
 			// the setters, the registrations and the read-back together.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_COMP_LISTA(?,?,?,?,?,?,?,?,?,?,?)}");  
 			stmt.setString(1,null);
 			// Lista, ano and semestre are sent as BigDecimal to match the NUMERIC out types
 			// registered below. A null field is sent as SQL NULL.
@@ -432,7 +431,7 @@ public abstract class ServicoCompListaDAOBase extends ServicoDAO<Ly_comp_lista> 
 			stmt.setString(7,entidade.getAluno());
 			stmt.setString(8,entidade.getOcorrencia());
 			stmt.setString(9,entidade.getObservacao());
-			stmt.setDate(10,entidade.getStamp_atualizacao() != null ? new java.sql.Date(entidade.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(10,entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
 			stmt.setString(11,entidade.getFl_field_01());
   
 			// Every parameter is registered as an output, so the procedure may rewrite any column
@@ -466,7 +465,7 @@ public abstract class ServicoCompListaDAOBase extends ServicoDAO<Ly_comp_lista> 
  			entidade.setAluno(stmt.getString(7));
  			entidade.setOcorrencia(stmt.getString(8));
  			entidade.setObservacao(stmt.getString(9));
- 			entidade.setStamp_atualizacao(stmt.getDate(10));
+ 			entidade.setStamp_atualizacao(stmt.getTimestamp(10));
  			entidade.setFl_field_01(stmt.getString(11));
  
 			return erro;
@@ -492,10 +491,9 @@ public abstract class ServicoCompListaDAOBase extends ServicoDAO<Ly_comp_lista> 
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_COMP_LISTA(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Only parameter 1 is an output here, so the after-insert procedure can report an
 			// error but cannot change the entity.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_COMP_LISTA(?,?,?,?,?,?,?,?,?,?,?)}");  
 			stmt.setString(1,null);
 			stmt.setBigDecimal(2,entidade.getLista() != null ? new BigDecimal(entidade.getLista()) : null);
 			stmt.setString(3,entidade.getDisciplina());
@@ -505,7 +503,7 @@ public abstract class ServicoCompListaDAOBase extends ServicoDAO<Ly_comp_lista> 
 			stmt.setString(7,entidade.getAluno());
 			stmt.setString(8,entidade.getOcorrencia());
 			stmt.setString(9,entidade.getObservacao());
-			stmt.setDate(10,entidade.getStamp_atualizacao() != null ? new java.sql.Date(entidade.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(10,entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
 			stmt.setString(11,entidade.getFl_field_01());
 			stmt.registerOutParameter(1,java.sql.Types.VARCHAR);
 
@@ -533,11 +531,10 @@ public abstract class ServicoCompListaDAOBase extends ServicoDAO<Ly_comp_lista> 
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_COMP_LISTA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Parameter 1 is the error text. Parameters 2 to 11 hold the old row and 12 to 21 the
 			// new row, both in column order. The method receives the new entity first, but the
 			// procedure gets the old values first.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_COMP_LISTA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");  
 			stmt.setString(1,null);
 			stmt.setBigDecimal(2,entidadeVelha.getLista() != null ? new BigDecimal(entidadeVelha.getLista()) : null);
 			stmt.setString(3,entidadeVelha.getDisciplina());
@@ -547,7 +544,7 @@ public abstract class ServicoCompListaDAOBase extends ServicoDAO<Ly_comp_lista> 
 			stmt.setString(7,entidadeVelha.getAluno());
 			stmt.setString(8,entidadeVelha.getOcorrencia());
 			stmt.setString(9,entidadeVelha.getObservacao());
-			stmt.setDate(10,entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Date(entidadeVelha.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(10,entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeVelha.getStamp_atualizacao().getTime()) : null);
 			stmt.setString(11,entidadeVelha.getFl_field_01());
 			stmt.setBigDecimal(12,entidadeNova.getLista() != null ? new BigDecimal(entidadeNova.getLista()) : null);
 			stmt.setString(13,entidadeNova.getDisciplina());
@@ -557,7 +554,7 @@ public abstract class ServicoCompListaDAOBase extends ServicoDAO<Ly_comp_lista> 
 			stmt.setString(17,entidadeNova.getAluno());
 			stmt.setString(18,entidadeNova.getOcorrencia());
 			stmt.setString(19,entidadeNova.getObservacao());
-			stmt.setDate(20,entidadeNova.getStamp_atualizacao() != null ? new java.sql.Date(entidadeNova.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(20,entidadeNova.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeNova.getStamp_atualizacao().getTime()) : null);
 			stmt.setString(21,entidadeNova.getFl_field_01());
   
 			// Only parameter 1 and the new-row parameters 12 to 21 are outputs. The old row is
@@ -588,7 +585,7 @@ public abstract class ServicoCompListaDAOBase extends ServicoDAO<Ly_comp_lista> 
  			entidadeNova.setAluno(stmt.getString(17));
  			entidadeNova.setOcorrencia(stmt.getString(18));
  			entidadeNova.setObservacao(stmt.getString(19));
- 			entidadeNova.setStamp_atualizacao(stmt.getDate(20));
+ 			entidadeNova.setStamp_atualizacao(stmt.getTimestamp(20));
  			entidadeNova.setFl_field_01(stmt.getString(21));
  
 			return erro;
@@ -611,10 +608,9 @@ public abstract class ServicoCompListaDAOBase extends ServicoDAO<Ly_comp_lista> 
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_COMP_LISTA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// The parameter layout matches the before-update call, old row then new row, but only
 			// the error text is read back.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_COMP_LISTA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");  
 			stmt.setString(1,null);
 			stmt.setBigDecimal(2,entidadeVelha.getLista() != null ? new BigDecimal(entidadeVelha.getLista()) : null);
 			stmt.setString(3,entidadeVelha.getDisciplina());
@@ -624,7 +620,7 @@ public abstract class ServicoCompListaDAOBase extends ServicoDAO<Ly_comp_lista> 
 			stmt.setString(7,entidadeVelha.getAluno());
 			stmt.setString(8,entidadeVelha.getOcorrencia());
 			stmt.setString(9,entidadeVelha.getObservacao());
-			stmt.setDate(10,entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Date(entidadeVelha.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(10,entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeVelha.getStamp_atualizacao().getTime()) : null);
 			stmt.setString(11,entidadeVelha.getFl_field_01());
 			stmt.setBigDecimal(12,entidadeNova.getLista() != null ? new BigDecimal(entidadeNova.getLista()) : null);
 			stmt.setString(13,entidadeNova.getDisciplina());
@@ -634,7 +630,7 @@ public abstract class ServicoCompListaDAOBase extends ServicoDAO<Ly_comp_lista> 
 			stmt.setString(17,entidadeNova.getAluno());
 			stmt.setString(18,entidadeNova.getOcorrencia());
 			stmt.setString(19,entidadeNova.getObservacao());
-			stmt.setDate(20,entidadeNova.getStamp_atualizacao() != null ? new java.sql.Date(entidadeNova.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(20,entidadeNova.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeNova.getStamp_atualizacao().getTime()) : null);
 			stmt.setString(21,entidadeNova.getFl_field_01());
 			stmt.registerOutParameter(1,java.sql.Types.VARCHAR);
 
@@ -662,10 +658,9 @@ public abstract class ServicoCompListaDAOBase extends ServicoDAO<Ly_comp_lista> 
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_COMP_LISTA(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Same eleven-parameter layout as the before-insert call. All columns are outputs and
 			// are copied back into the entity about to be deleted.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_COMP_LISTA(?,?,?,?,?,?,?,?,?,?,?)}");  
 			stmt.setString(1,null);
 			stmt.setBigDecimal(2,entidade.getLista() != null ? new BigDecimal(entidade.getLista()) : null);
 			stmt.setString(3,entidade.getDisciplina());
@@ -675,7 +670,7 @@ public abstract class ServicoCompListaDAOBase extends ServicoDAO<Ly_comp_lista> 
 			stmt.setString(7,entidade.getAluno());
 			stmt.setString(8,entidade.getOcorrencia());
 			stmt.setString(9,entidade.getObservacao());
-			stmt.setDate(10,entidade.getStamp_atualizacao() != null ? new java.sql.Date(entidade.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(10,entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
 			stmt.setString(11,entidade.getFl_field_01());
   
 			stmt.registerOutParameter(1,java.sql.Types.VARCHAR);
@@ -704,7 +699,7 @@ public abstract class ServicoCompListaDAOBase extends ServicoDAO<Ly_comp_lista> 
  			entidade.setAluno(stmt.getString(7));
  			entidade.setOcorrencia(stmt.getString(8));
  			entidade.setObservacao(stmt.getString(9));
- 			entidade.setStamp_atualizacao(stmt.getDate(10));
+ 			entidade.setStamp_atualizacao(stmt.getTimestamp(10));
  			entidade.setFl_field_01(stmt.getString(11));
  
 			return erro;
@@ -727,10 +722,9 @@ public abstract class ServicoCompListaDAOBase extends ServicoDAO<Ly_comp_lista> 
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_COMP_LISTA(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Only parameter 1 is an output, so the after-delete procedure cannot change the
 			// entity.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_COMP_LISTA(?,?,?,?,?,?,?,?,?,?,?)}");  
 			stmt.setString(1,null);
 			stmt.setBigDecimal(2,entidade.getLista() != null ? new BigDecimal(entidade.getLista()) : null);
 			stmt.setString(3,entidade.getDisciplina());
@@ -740,7 +734,7 @@ public abstract class ServicoCompListaDAOBase extends ServicoDAO<Ly_comp_lista> 
 			stmt.setString(7,entidade.getAluno());
 			stmt.setString(8,entidade.getOcorrencia());
 			stmt.setString(9,entidade.getObservacao());
-			stmt.setDate(10,entidade.getStamp_atualizacao() != null ? new java.sql.Date(entidade.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(10,entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
 			stmt.setString(11,entidade.getFl_field_01());
 			stmt.registerOutParameter(1,java.sql.Types.VARCHAR);
 

@@ -471,10 +471,10 @@ public abstract class ServicoConceitoRespostaDAOBase extends ServicoDAO<Ly_conce
 			if ((entidadeNova.getConceito() == null)||(entidadeNova.getTipo() ==  null))
 				return;
 			
-			// In an update the concept lookup is skipped only when both conceito and tipo differ
-			// from the old row. If either one is unchanged, the new pair is still looked up in
+			// In an update the concept lookup is skipped only when both conceito and tipo equal
+			// the old row. If either one changed, the new pair is looked up in
 			// LY_CONCEITOS_QUEST.
-			if ((operacao == OperacaoDAO.ALTERACAO)&&(!entidadeNova.getConceito().equals(entidadeVelha.getConceito()))&&(!entidadeNova.getTipo().equals(entidadeVelha.getTipo())))
+			if ((operacao == OperacaoDAO.ALTERACAO)&&(entidadeNova.getConceito().equals(entidadeVelha.getConceito()))&&(entidadeNova.getTipo().equals(entidadeVelha.getTipo())))
 				return;
 			
 			// The query is only tested for any row. DISTINCT 1 means the values selected do not
@@ -507,9 +507,9 @@ public abstract class ServicoConceitoRespostaDAOBase extends ServicoDAO<Ly_conce
 			if (entidadeNova.getChave_resp() == null)
 				return;
 			
-			// In an update the answer lookup runs only when chave_resp is unchanged. A changed
+			// In an update the answer lookup runs only when chave_resp changed. An unchanged
 			// chave_resp returns here without querying LY_RESPOSTA.
-			if ((operacao == OperacaoDAO.ALTERACAO)&&(!entidadeNova.getChave_resp().equals(entidadeVelha.getChave_resp())))
+			if ((operacao == OperacaoDAO.ALTERACAO)&&(entidadeNova.getChave_resp().equals(entidadeVelha.getChave_resp())))
 				return;
 			
 			sqlQuery = " SELECT DISTINCT 1 FROM LY_RESPOSTA WHERE  LY_RESPOSTA.CHAVE_RESP = :chave_resp ";
@@ -545,14 +545,12 @@ public abstract class ServicoConceitoRespostaDAOBase extends ServicoDAO<Ly_conce
 		if(!existeEP("a_APrI_LY_CONCEITO_RESPOSTA"))
 			return null;
 		Connection conn = getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
 		
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CONCEITO_RESPOSTA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// Parameters 2 to 15 follow the column order of getDefinicaoColunas and are all in/out
 			// here. Whatever the procedure sets is copied back into entidade after execute.
-			stmt = conn.prepareCall("{call a_APrI_LY_CONCEITO_RESPOSTA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			// Parameter 1 is an in/out VARCHAR. It goes in as null and comes back as the
 			// procedure's error text, which becomes the return value.
 			stmt.setString(1, null);
@@ -640,14 +638,12 @@ public abstract class ServicoConceitoRespostaDAOBase extends ServicoDAO<Ly_conce
 			return null;
 		
 		Connection conn = getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
 		
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CONCEITO_RESPOSTA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// The post-insert procedure gets the same 15 values, but only parameter 1 is read
 			// back. Changes it makes to the other values do not reach entidade.
-			stmt = conn.prepareCall("{call a_APoI_LY_CONCEITO_RESPOSTA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidade.getChave_resp() != null) ? new BigDecimal(entidade.getChave_resp().longValue()) : null);
 			stmt.setString(3, entidade.getTipo_questionario());
@@ -692,15 +688,13 @@ public abstract class ServicoConceitoRespostaDAOBase extends ServicoDAO<Ly_conce
 		if(!existeEP("a_APrU_LY_CONCEITO_RESPOSTA"))
 			return null;
 		Connection conn = getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
 		
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CONCEITO_RESPOSTA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// Positions 2 to 15 carry the old row as input only, and 16 to 29 carry the new row in
 			// the same column order. Only the new half is registered for output and copied back
 			// into entidadeNova.
-			stmt = conn.prepareCall("{call a_APrU_LY_CONCEITO_RESPOSTA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidadeVelha.getChave_resp() != null) ? new BigDecimal(entidadeVelha.getChave_resp().longValue()) : null);
 			stmt.setString(3, entidadeVelha.getTipo_questionario());
@@ -788,14 +782,12 @@ public abstract class ServicoConceitoRespostaDAOBase extends ServicoDAO<Ly_conce
 			return null;
 		
 		Connection conn = getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
 		
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CONCEITO_RESPOSTA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// Same layout as the pre-update call: old row at 2 to 15, new row at 16 to 29. Only
 			// the error text in parameter 1 is read.
-			stmt = conn.prepareCall("{call a_APoU_LY_CONCEITO_RESPOSTA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidadeVelha.getChave_resp() != null) ? new BigDecimal(entidadeVelha.getChave_resp().longValue()) : null);
 			stmt.setString(3, entidadeVelha.getTipo_questionario());
@@ -853,14 +845,12 @@ public abstract class ServicoConceitoRespostaDAOBase extends ServicoDAO<Ly_conce
 		if(!existeEP("a_APrD_LY_CONCEITO_RESPOSTA"))
 			return null;
 		Connection conn = getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
 		
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CONCEITO_RESPOSTA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// As with the pre-insert call, every column is in/out and copied back into entidade
 			// after the pre-delete procedure runs.
-			stmt = conn.prepareCall("{call a_APrD_LY_CONCEITO_RESPOSTA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidade.getChave_resp() != null) ? new BigDecimal(entidade.getChave_resp().longValue()) : null);
 			stmt.setString(3, entidade.getTipo_questionario());
@@ -934,13 +924,11 @@ public abstract class ServicoConceitoRespostaDAOBase extends ServicoDAO<Ly_conce
 			return null;
 		
 		Connection conn = getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
 		
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CONCEITO_RESPOSTA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// Only the error text in parameter 1 is read back from the post-delete procedure.
-			stmt = conn.prepareCall("{call a_APoD_LY_CONCEITO_RESPOSTA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidade.getChave_resp() != null) ? new BigDecimal(entidade.getChave_resp().longValue()) : null);
 			stmt.setString(3, entidade.getTipo_questionario());

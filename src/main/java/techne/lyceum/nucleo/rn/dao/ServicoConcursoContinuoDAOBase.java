@@ -478,7 +478,7 @@ public abstract class ServicoConcursoContinuoDAOBase extends ServicoDAO<Ly_concu
             {
                 return;
             }
-            if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getConcurso().equals(entidadeVelha.getConcurso()))
+            if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getConcurso().equals(entidadeVelha.getConcurso()))
             {
                 return;
             }
@@ -510,7 +510,7 @@ public abstract class ServicoConcursoContinuoDAOBase extends ServicoDAO<Ly_concu
             {
                 return;
             }
-            if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getConcurso_parcial().equals(entidadeVelha.getConcurso_parcial()))
+            if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getConcurso_parcial().equals(entidadeVelha.getConcurso_parcial()))
             {
                 return;
             }
@@ -540,7 +540,7 @@ public abstract class ServicoConcursoContinuoDAOBase extends ServicoDAO<Ly_concu
             {
                 return;
             }
-            if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getProva_destino().equals(entidadeVelha.getProva_destino()))
+            if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getProva_destino().equals(entidadeVelha.getProva_destino()))
             {
                 return;
             }
@@ -578,12 +578,11 @@ public abstract class ServicoConcursoContinuoDAOBase extends ServicoDAO<Ly_concu
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CONCURSO_CONTINUO(?,?,?,?,?,?,?,?)}"))
         {
             // Parameter 1 is an in/out error slot. It goes in as null, and whatever the procedure
             // leaves there is returned to the caller as the error text. Parameters 2 to 8 carry
             // the row's values in the column order of getDefinicaoColunas.
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CONCURSO_CONTINUO(?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getConcurso());
             stmt.setString(3, entidade.getConcurso_parcial());
@@ -613,7 +612,7 @@ public abstract class ServicoConcursoContinuoDAOBase extends ServicoDAO<Ly_concu
             entidade.setConcurso_parcial(stmt.getString(3));
             entidade.setFacultativo(stmt.getString(4));
             entidade.setProva_destino(stmt.getString(5));
-            entidade.setOrdem(stmt.getShort(6));
+            entidade.setOrdem(stmt.getObject(6) == null ? null : stmt.getShort(6));
             entidade.setPeso(stmt.getBigDecimal(7));
             entidade.setSubstitui_nota(stmt.getString(8));
             return erro;
@@ -642,9 +641,8 @@ public abstract class ServicoConcursoContinuoDAOBase extends ServicoDAO<Ly_concu
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CONCURSO_CONTINUO(?,?,?,?,?,?,?,?)}"))
         {
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CONCURSO_CONTINUO(?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getConcurso());
             stmt.setString(3, entidade.getConcurso_parcial());
@@ -682,12 +680,11 @@ public abstract class ServicoConcursoContinuoDAOBase extends ServicoDAO<Ly_concu
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CONCURSO_CONTINUO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
         {
             // The old row's values fill parameters 2 to 8 as input only. The new row's values fill
             // 9 to 15 and are registered for output, so the procedure can change only the new
             // values. Parameter 1 is the error slot.
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CONCURSO_CONTINUO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getConcurso());
             stmt.setString(3, entidadeVelha.getConcurso_parcial());
@@ -719,7 +716,7 @@ public abstract class ServicoConcursoContinuoDAOBase extends ServicoDAO<Ly_concu
             entidadeNova.setConcurso_parcial(stmt.getString(10));
             entidadeNova.setFacultativo(stmt.getString(11));
             entidadeNova.setProva_destino(stmt.getString(12));
-            entidadeNova.setOrdem(stmt.getShort(13));
+            entidadeNova.setOrdem(stmt.getObject(13) == null ? null : stmt.getShort(13));
             entidadeNova.setPeso(stmt.getBigDecimal(14));
             entidadeNova.setSubstitui_nota(stmt.getString(15));
             return erro;
@@ -746,11 +743,10 @@ public abstract class ServicoConcursoContinuoDAOBase extends ServicoDAO<Ly_concu
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CONCURSO_CONTINUO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
         {
             // This uses the same parameter layout as the update pre-hook, but only the error slot
             // is read back afterwards.
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CONCURSO_CONTINUO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getConcurso());
             stmt.setString(3, entidadeVelha.getConcurso_parcial());
@@ -793,11 +789,10 @@ public abstract class ServicoConcursoContinuoDAOBase extends ServicoDAO<Ly_concu
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CONCURSO_CONTINUO(?,?,?,?,?,?,?,?)}"))
         {
             // This uses the same in/out layout as the insert pre-hook. Values returned by the
             // procedure are written back into the entity that is about to be deleted.
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CONCURSO_CONTINUO(?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getConcurso());
             stmt.setString(3, entidade.getConcurso_parcial());
@@ -820,7 +815,7 @@ public abstract class ServicoConcursoContinuoDAOBase extends ServicoDAO<Ly_concu
             entidade.setConcurso_parcial(stmt.getString(3));
             entidade.setFacultativo(stmt.getString(4));
             entidade.setProva_destino(stmt.getString(5));
-            entidade.setOrdem(stmt.getShort(6));
+            entidade.setOrdem(stmt.getObject(6) == null ? null : stmt.getShort(6));
             entidade.setPeso(stmt.getBigDecimal(7));
             entidade.setSubstitui_nota(stmt.getString(8));
             return erro;
@@ -847,9 +842,8 @@ public abstract class ServicoConcursoContinuoDAOBase extends ServicoDAO<Ly_concu
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CONCURSO_CONTINUO(?,?,?,?,?,?,?,?)}"))
         {
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CONCURSO_CONTINUO(?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getConcurso());
             stmt.setString(3, entidade.getConcurso_parcial());

@@ -243,9 +243,9 @@ public abstract class ServicoConcursoEtapaDAOBase extends ServicoDAO<Ly_concurso
 			if (entidadeNova.getConcurso() == null) {
 				return;
 			}
-			// During an update this check is skipped when concurso differs from the old value. It
-			// runs only when concurso is unchanged.
-			if ((operacao == OperacaoDAO.ALTERACAO) && (!(entidadeNova.getConcurso().equals(entidadeVelha.getConcurso())))) {
+			// During an update this check is skipped when concurso equals the old value. It
+			// runs only when concurso changed.
+			if ((operacao == OperacaoDAO.ALTERACAO) && ((entidadeNova.getConcurso().equals(entidadeVelha.getConcurso())))) {
 				return;
 			}
 			String query = " SELECT DISTINCT 1 FROM LY_CONCURSO WHERE " + " LY_CONCURSO.CONCURSO = :concurso ";
@@ -336,14 +336,13 @@ public abstract class ServicoConcursoEtapaDAOBase extends ServicoDAO<Ly_concurso
 		}
 		Connection conn = (Connection) this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CONCURSO_ETAPA(?,?,?,?,?)}")) {
 			// Parameter 1 goes in as null and comes back as the procedure's error text. Parameters
 			// 2 to 5 are in-out, so the procedure can rewrite the entity before it is inserted.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CONCURSO_ETAPA(?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getConcurso());
 			stmt.setString(3, entidade.getEtapa());
-			stmt.setDate(4, (entidade.getDt_etapa() != null ? new Date(entidade.getDt_etapa().getTime()) : null));
+			stmt.setTimestamp(4, (entidade.getDt_etapa() != null ? new java.sql.Timestamp(entidade.getDt_etapa().getTime()) : null));
 			stmt.setBigDecimal(5, (entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null));
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.registerOutParameter(2, Types.VARCHAR);
@@ -356,9 +355,9 @@ public abstract class ServicoConcursoEtapaDAOBase extends ServicoDAO<Ly_concurso
 			// procedure returned, not what the caller set.
 			entidade.setConcurso(stmt.getString(2));
 			entidade.setEtapa(stmt.getString(3));
-			// The date goes out with setDate and comes back through getDate, so dt_etapa ends up
-			// holding a java.sql.Date.
-			entidade.setDt_etapa(stmt.getDate(4));
+			// The date goes out with setTimestamp and comes back through getTimestamp, so dt_etapa
+			// ends up holding a java.sql.Timestamp.
+			entidade.setDt_etapa(stmt.getTimestamp(4));
 			// getLong returns 0 for SQL NULL, so a procedure that clears the fifth parameter
 			// leaves chave as 0, not null.
 			entidade.setChave(stmt.getLong(5));
@@ -381,14 +380,13 @@ public abstract class ServicoConcursoEtapaDAOBase extends ServicoDAO<Ly_concurso
 		}
 		Connection conn = (Connection) this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CONCURSO_ETAPA(?,?,?,?,?)}")) {
 			// Unlike the pre-insert call, only the error parameter is registered as output, so
 			// this procedure cannot change the entity.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CONCURSO_ETAPA(?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getConcurso());
 			stmt.setString(3, entidade.getEtapa());
-			stmt.setDate(4, (entidade.getDt_etapa() != null ? new Date(entidade.getDt_etapa().getTime()) : null));
+			stmt.setTimestamp(4, (entidade.getDt_etapa() != null ? new java.sql.Timestamp(entidade.getDt_etapa().getTime()) : null));
 			stmt.setBigDecimal(5, (entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null));
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.execute();
@@ -411,19 +409,18 @@ public abstract class ServicoConcursoEtapaDAOBase extends ServicoDAO<Ly_concurso
 		}
 		Connection conn = (Connection) this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CONCURSO_ETAPA(?,?,?,?,?,?,?,?,?)}")) {
 			// Parameters 2 to 5 carry the old row and 6 to 9 the new one. Only 6 to 9 are
 			// registered as outputs, so the procedure can reshape entidadeNova while entidadeVelha
 			// is never changed.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CONCURSO_ETAPA(?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getConcurso());
 			stmt.setString(3, entidadeVelha.getEtapa());
-			stmt.setDate(4, (entidadeVelha.getDt_etapa() != null ? new Date(entidadeVelha.getDt_etapa().getTime()) : null));
+			stmt.setTimestamp(4, (entidadeVelha.getDt_etapa() != null ? new java.sql.Timestamp(entidadeVelha.getDt_etapa().getTime()) : null));
 			stmt.setBigDecimal(5, (entidadeVelha.getChave() != null ? new BigDecimal(entidadeVelha.getChave()) : null));
 			stmt.setString(6, entidadeNova.getConcurso());
 			stmt.setString(7, entidadeNova.getEtapa());
-			stmt.setDate(8, (entidadeNova.getDt_etapa() != null ? new Date(entidadeNova.getDt_etapa().getTime()) : null));
+			stmt.setTimestamp(8, (entidadeNova.getDt_etapa() != null ? new java.sql.Timestamp(entidadeNova.getDt_etapa().getTime()) : null));
 			stmt.setBigDecimal(9, (entidadeNova.getChave() != null ? new BigDecimal(entidadeNova.getChave()) : null));
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.registerOutParameter(6, Types.VARCHAR);
@@ -434,7 +431,7 @@ public abstract class ServicoConcursoEtapaDAOBase extends ServicoDAO<Ly_concurso
 			erro = stmt.getString(1);
 			entidadeNova.setConcurso(stmt.getString(6));
 			entidadeNova.setEtapa(stmt.getString(7));
-			entidadeNova.setDt_etapa(stmt.getDate(8));
+			entidadeNova.setDt_etapa(stmt.getTimestamp(8));
 			entidadeNova.setChave(stmt.getLong(9));
 			return erro;
 		} catch (SQLException e) {
@@ -453,16 +450,15 @@ public abstract class ServicoConcursoEtapaDAOBase extends ServicoDAO<Ly_concurso
 		}
 		Connection conn = (Connection) this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CONCURSO_ETAPA(?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CONCURSO_ETAPA(?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getConcurso());
 			stmt.setString(3, entidadeVelha.getEtapa());
-			stmt.setDate(4, (entidadeVelha.getDt_etapa() != null ? new Date(entidadeVelha.getDt_etapa().getTime()) : null));
+			stmt.setTimestamp(4, (entidadeVelha.getDt_etapa() != null ? new java.sql.Timestamp(entidadeVelha.getDt_etapa().getTime()) : null));
 			stmt.setBigDecimal(5, (entidadeVelha.getChave() != null ? new BigDecimal(entidadeVelha.getChave()) : null));
 			stmt.setString(6, entidadeNova.getConcurso());
 			stmt.setString(7, entidadeNova.getEtapa());
-			stmt.setDate(8, (entidadeNova.getDt_etapa() != null ? new Date(entidadeNova.getDt_etapa().getTime()) : null));
+			stmt.setTimestamp(8, (entidadeNova.getDt_etapa() != null ? new java.sql.Timestamp(entidadeNova.getDt_etapa().getTime()) : null));
 			stmt.setBigDecimal(9, (entidadeNova.getChave() != null ? new BigDecimal(entidadeNova.getChave()) : null));
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.execute();
@@ -485,12 +481,11 @@ public abstract class ServicoConcursoEtapaDAOBase extends ServicoDAO<Ly_concurso
 		}
 		Connection conn = (Connection) this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CONCURSO_ETAPA(?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CONCURSO_ETAPA(?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getConcurso());
 			stmt.setString(3, entidade.getEtapa());
-			stmt.setDate(4, (entidade.getDt_etapa() != null ? new Date(entidade.getDt_etapa().getTime()) : null));
+			stmt.setTimestamp(4, (entidade.getDt_etapa() != null ? new java.sql.Timestamp(entidade.getDt_etapa().getTime()) : null));
 			stmt.setBigDecimal(5, (entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null));
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.registerOutParameter(2, Types.VARCHAR);
@@ -501,7 +496,7 @@ public abstract class ServicoConcursoEtapaDAOBase extends ServicoDAO<Ly_concurso
 			erro = stmt.getString(1);
 			entidade.setConcurso(stmt.getString(2));
 			entidade.setEtapa(stmt.getString(3));
-			entidade.setDt_etapa(stmt.getDate(4));
+			entidade.setDt_etapa(stmt.getTimestamp(4));
 			entidade.setChave(stmt.getLong(5));
 			return erro;
 		} catch (SQLException e) {
@@ -520,12 +515,11 @@ public abstract class ServicoConcursoEtapaDAOBase extends ServicoDAO<Ly_concurso
 		}
 		Connection conn = (Connection) this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CONCURSO_ETAPA(?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CONCURSO_ETAPA(?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getConcurso());
 			stmt.setString(3, entidade.getEtapa());
-			stmt.setDate(4, (entidade.getDt_etapa() != null ? new Date(entidade.getDt_etapa().getTime()) : null));
+			stmt.setTimestamp(4, (entidade.getDt_etapa() != null ? new java.sql.Timestamp(entidade.getDt_etapa().getTime()) : null));
 			stmt.setBigDecimal(5, (entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null));
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.execute();

@@ -579,7 +579,7 @@ public abstract class ServicoConcursoIngressoDAOBase extends ServicoDAO< Ly_conc
             }
 
             if (operacao == OperacaoDAO.ALTERACAO 
-                    && !entidadeNova.getConcurso().equals(entidadeVelha.getConcurso())) {
+                    && entidadeNova.getConcurso().equals(entidadeVelha.getConcurso())) {
                 return;
             }
 
@@ -619,7 +619,7 @@ public abstract class ServicoConcursoIngressoDAOBase extends ServicoDAO< Ly_conc
             }
 
             if (operacao == OperacaoDAO.ALTERACAO 
-                    && !entidadeNova.getGrupo_desconto().equals(entidadeVelha.getGrupo_desconto())) {
+                    && entidadeNova.getGrupo_desconto().equals(entidadeVelha.getGrupo_desconto())) {
                 return;
             }
 
@@ -654,7 +654,7 @@ public abstract class ServicoConcursoIngressoDAOBase extends ServicoDAO< Ly_conc
             }
 
             if (operacao == OperacaoDAO.ALTERACAO 
-                    && !entidadeNova.getGrupo_encargo().equals(entidadeVelha.getGrupo_encargo())) {
+                    && entidadeNova.getGrupo_encargo().equals(entidadeVelha.getGrupo_encargo())) {
                 return;
             }
 
@@ -689,7 +689,7 @@ public abstract class ServicoConcursoIngressoDAOBase extends ServicoDAO< Ly_conc
             }
 
             if (operacao == OperacaoDAO.ALTERACAO 
-                    && !entidadeNova.getCurso().equals(entidadeVelha.getCurso())) {
+                    && entidadeNova.getCurso().equals(entidadeVelha.getCurso())) {
                 return;
             }
 
@@ -724,7 +724,7 @@ public abstract class ServicoConcursoIngressoDAOBase extends ServicoDAO< Ly_conc
             }
 
             if (operacao == OperacaoDAO.ALTERACAO 
-                    && !entidadeNova.getUnidade_fisica().equals(entidadeVelha.getUnidade_fisica())) {
+                    && entidadeNova.getUnidade_fisica().equals(entidadeVelha.getUnidade_fisica())) {
                 return;
             }
 
@@ -761,7 +761,7 @@ public abstract class ServicoConcursoIngressoDAOBase extends ServicoDAO< Ly_conc
             }
 
             if (operacao == OperacaoDAO.ALTERACAO 
-                    && !entidadeNova.getPlanopag().equals(entidadeVelha.getPlanopag())) {
+                    && entidadeNova.getPlanopag().equals(entidadeVelha.getPlanopag())) {
                 return;
             }
 
@@ -823,9 +823,8 @@ public abstract class ServicoConcursoIngressoDAOBase extends ServicoDAO< Ly_conc
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
-            CallableStatement stmt = conn.prepareCall(
-                    "{call a_APrI_LY_CONCURSO_INGRESSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" );
+        try (CallableStatement stmt = conn.prepareCall(
+                    "{call a_APrI_LY_CONCURSO_INGRESSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" )) {
 
             // Parameter 1 goes in as null and is read back after execution as the error text.
             stmt.setString( 1, null );
@@ -929,9 +928,8 @@ public abstract class ServicoConcursoIngressoDAOBase extends ServicoDAO< Ly_conc
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
-            CallableStatement stmt = conn.prepareCall(
-                    "{call a_APoI_LY_CONCURSO_INGRESSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" );
+        try (CallableStatement stmt = conn.prepareCall(
+                    "{call a_APoI_LY_CONCURSO_INGRESSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" )) {
 
             stmt.setString( 1, null );
             stmt.setString(2, entidade.getConcurso());
@@ -985,9 +983,8 @@ public abstract class ServicoConcursoIngressoDAOBase extends ServicoDAO< Ly_conc
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
-            CallableStatement stmt = conn.prepareCall(
-                    "{call a_APrU_LY_CONCURSO_INGRESSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" );
+        try (CallableStatement stmt = conn.prepareCall(
+                    "{call a_APrU_LY_CONCURSO_INGRESSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" )) {
 
             // Parameter 1 goes in as null and returns the procedure's error text.
             stmt.setString( 1, null );
@@ -1108,9 +1105,8 @@ public abstract class ServicoConcursoIngressoDAOBase extends ServicoDAO< Ly_conc
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
-            CallableStatement stmt = conn.prepareCall(
-                    "{call a_APoU_LY_CONCURSO_INGRESSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" );
+        try (CallableStatement stmt = conn.prepareCall(
+                    "{call a_APoU_LY_CONCURSO_INGRESSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" )) {
 
             stmt.setString( 1, null );
             stmt.setString(2, entidadeVelha.getConcurso());
@@ -1184,9 +1180,8 @@ public abstract class ServicoConcursoIngressoDAOBase extends ServicoDAO< Ly_conc
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
-            CallableStatement stmt = conn.prepareCall(
-                    "{call a_APrD_LY_CONCURSO_INGRESSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" );
+        try (CallableStatement stmt = conn.prepareCall(
+                    "{call a_APrD_LY_CONCURSO_INGRESSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" )) {
 
             stmt.setString( 1, null );
             stmt.setString(2, entidade.getConcurso());
@@ -1278,9 +1273,8 @@ public abstract class ServicoConcursoIngressoDAOBase extends ServicoDAO< Ly_conc
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try {
-            CallableStatement stmt = conn.prepareCall(
-                    "{call a_APoD_LY_CONCURSO_INGRESSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" );
+        try (CallableStatement stmt = conn.prepareCall(
+                    "{call a_APoD_LY_CONCURSO_INGRESSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" )) {
 
             stmt.setString( 1, null );
             stmt.setString(2, entidade.getConcurso());

@@ -225,7 +225,7 @@ public abstract class ServicoConjAlunoDAOBase extends ServicoDAO<Ly_conj_aluno> 
         if (operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {
             // A null ALUNO skips the lookup against LY_ALUNO.
             if (entidadeNova.getAluno() == null) return;
-            if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getAluno().equals(entidadeVelha.getAluno())) return;
+            if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getAluno().equals(entidadeVelha.getAluno())) return;
             // DISTINCT 1 only tests whether at least one LY_ALUNO row has this code.
             String query = " SELECT DISTINCT 1 FROM LY_ALUNO WHERE  LY_ALUNO.ALUNO = :aluno ";
             Map<String,Object> params = new HashMap<>();
@@ -244,7 +244,7 @@ public abstract class ServicoConjAlunoDAOBase extends ServicoDAO<Ly_conj_aluno> 
         if (operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {
             // A null CONJ_ALUNO skips the lookup against LY_DEF_CONJ_ALUNO.
             if (entidadeNova.getConj_aluno() == null) return;
-            if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getConj_aluno().equals(entidadeVelha.getConj_aluno())) return;
+            if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getConj_aluno().equals(entidadeVelha.getConj_aluno())) return;
             String query = " SELECT DISTINCT 1 FROM LY_DEF_CONJ_ALUNO WHERE  LY_DEF_CONJ_ALUNO.CONJ_ALUNO = :conj_aluno ";
             Map<String,Object> params = new HashMap<>();
             params.put("conj_aluno",entidadeNova.getConj_aluno());
@@ -287,11 +287,10 @@ public abstract class ServicoConjAlunoDAOBase extends ServicoDAO<Ly_conj_aluno> 
         if (!existeEP("a_APrI_LY_CONJ_ALUNO")) return null;
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CONJ_ALUNO(?,?,?)}")) {
             // Parameter 1 carries the error text out and is sent as null. Parameters 2 and 3 are
             // in/out, so the procedure can rewrite CONJ_ALUNO and ALUNO on the entity before it is
             // inserted.
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CONJ_ALUNO(?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getConj_aluno());
             stmt.setString(3, entidade.getAluno());
@@ -327,10 +326,9 @@ public abstract class ServicoConjAlunoDAOBase extends ServicoDAO<Ly_conj_aluno> 
         if (!existeEP("a_APoI_LY_CONJ_ALUNO")) return null;
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CONJ_ALUNO(?,?,?)}")) {
             // Only parameter 1 is registered as output here. The entity's fields are never changed
             // by this post-insert procedure.
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CONJ_ALUNO(?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getConj_aluno());
             stmt.setString(3, entidade.getAluno());
@@ -363,11 +361,10 @@ public abstract class ServicoConjAlunoDAOBase extends ServicoDAO<Ly_conj_aluno> 
         if (!existeEP("a_APrU_LY_CONJ_ALUNO")) return null;
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CONJ_ALUNO(?,?,?,?,?)}")) {
             // Parameter 1 is the error output. Parameters 2 and 3 pass the old values as input
             // only, while 4 and 5 pass the new values and are read back into entidadeNova. Keep
             // this order in step with the procedure's signature.
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CONJ_ALUNO(?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getConj_aluno());
             stmt.setString(3, entidadeVelha.getAluno());
@@ -404,10 +401,9 @@ public abstract class ServicoConjAlunoDAOBase extends ServicoDAO<Ly_conj_aluno> 
         if (!existeEP("a_APoU_LY_CONJ_ALUNO")) return null;
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CONJ_ALUNO(?,?,?,?,?)}")) {
             // The post-update call registers only parameter 1 as output, so neither entity is
             // changed.
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CONJ_ALUNO(?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getConj_aluno());
             stmt.setString(3, entidadeVelha.getAluno());
@@ -439,10 +435,9 @@ public abstract class ServicoConjAlunoDAOBase extends ServicoDAO<Ly_conj_aluno> 
         if (!existeEP("a_APrD_LY_CONJ_ALUNO")) return null;
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CONJ_ALUNO(?,?,?)}")) {
             // As in the pre-insert call, parameters 2 and 3 are in/out. The values read back
             // replace the entity's fields before the delete.
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CONJ_ALUNO(?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getConj_aluno());
             stmt.setString(3, entidade.getAluno());
@@ -476,9 +471,8 @@ public abstract class ServicoConjAlunoDAOBase extends ServicoDAO<Ly_conj_aluno> 
         if (!existeEP("a_APoD_LY_CONJ_ALUNO")) return null;
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CONJ_ALUNO(?,?,?)}")) {
             // Only parameter 1 is read back, so the entity is not changed after the delete.
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CONJ_ALUNO(?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getConj_aluno());
             stmt.setString(3, entidade.getAluno());

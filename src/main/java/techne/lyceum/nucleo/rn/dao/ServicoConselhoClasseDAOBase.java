@@ -232,9 +232,9 @@ public abstract class ServicoConselhoClasseDAOBase extends ServicoDAO<Ly_conselh
             if ((entidadeNova.getTurno() == null) || (entidadeNova.getCurso() == null) || (entidadeNova.getCurriculo() == null))
                 return;
             if ((operacao == OperacaoDAO.ALTERACAO) &&
-                (!entidadeNova.getTurno().equals(entidadeVelha.getTurno())) &&
-                (!entidadeNova.getCurso().equals(entidadeVelha.getCurso())) &&
-                (!entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo())))
+                (entidadeNova.getTurno().equals(entidadeVelha.getTurno())) &&
+                (entidadeNova.getCurso().equals(entidadeVelha.getCurso())) &&
+                (entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo())))
                 return;
             // DISTINCT 1 only tests whether a row exists. The three values are bound as named
             // parameters rather than joined into the text.
@@ -259,7 +259,7 @@ public abstract class ServicoConselhoClasseDAOBase extends ServicoDAO<Ly_conselh
             if (entidadeNova.getCurso() == null) 
                 return;
             if ((operacao == OperacaoDAO.ALTERACAO) &&
-                (!entidadeNova.getCurso().equals(entidadeVelha.getCurso())) )
+                (entidadeNova.getCurso().equals(entidadeVelha.getCurso())) )
                 return;
             String query = " SELECT DISTINCT 1 FROM LY_CURSO WHERE  LY_CURSO.CURSO = :curso ";
             Map<String,Object> params = new HashMap<String,Object>();
@@ -276,7 +276,7 @@ public abstract class ServicoConselhoClasseDAOBase extends ServicoDAO<Ly_conselh
             if (entidadeNova.getGrade_id() == null) 
                 return;
             if ((operacao == OperacaoDAO.ALTERACAO) &&
-                (!entidadeNova.getGrade_id().equals(entidadeVelha.getGrade_id())) )
+                (entidadeNova.getGrade_id().equals(entidadeVelha.getGrade_id())) )
                 return;
             String query = " SELECT DISTINCT 1 FROM LY_GRADE_SERIE WHERE  LY_GRADE_SERIE.GRADE_ID = :grade_id ";
             Map<String,Object> params = new HashMap<String,Object>();
@@ -293,8 +293,8 @@ public abstract class ServicoConselhoClasseDAOBase extends ServicoDAO<Ly_conselh
             if ((entidadeNova.getAno() == null) || (entidadeNova.getPeriodo() == null))
                 return;
             if ((operacao == OperacaoDAO.ALTERACAO) &&
-                (!entidadeNova.getAno().equals(entidadeVelha.getAno())) &&
-                (!entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo())))
+                (entidadeNova.getAno().equals(entidadeVelha.getAno())) &&
+                (entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo())))
                 return;
             String query = " SELECT DISTINCT 1 FROM LY_PERIODO_LETIVO WHERE  LY_PERIODO_LETIVO.ANO = :ano  AND  LY_PERIODO_LETIVO.PERIODO = :periodo ";
             Map<String,Object> params = new HashMap<String,Object>();
@@ -313,10 +313,10 @@ public abstract class ServicoConselhoClasseDAOBase extends ServicoDAO<Ly_conselh
             if ((entidadeNova.getCurriculo() == null) || (entidadeNova.getSerie() == null) || (entidadeNova.getTurno() == null) || (entidadeNova.getCurso() == null))
                 return;
             if ((operacao == OperacaoDAO.ALTERACAO) &&
-                (!entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo())) &&
-                (!entidadeNova.getSerie().equals(entidadeVelha.getSerie())) &&
-                (!entidadeNova.getTurno().equals(entidadeVelha.getTurno())) &&
-                (!entidadeNova.getCurso().equals(entidadeVelha.getCurso())))
+                (entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo())) &&
+                (entidadeNova.getSerie().equals(entidadeVelha.getSerie())) &&
+                (entidadeNova.getTurno().equals(entidadeVelha.getTurno())) &&
+                (entidadeNova.getCurso().equals(entidadeVelha.getCurso())))
                 return;
             String query = " SELECT DISTINCT 1 FROM LY_SERIE WHERE  LY_SERIE.CURRICULO = :curriculo  AND  LY_SERIE.SERIE = :serie  AND  LY_SERIE.TURNO = :turno  AND  LY_SERIE.CURSO = :curso ";
             Map<String,Object> params = new HashMap<String,Object>();
@@ -337,7 +337,7 @@ public abstract class ServicoConselhoClasseDAOBase extends ServicoDAO<Ly_conselh
             if (entidadeNova.getTipo_curso() == null) 
                 return;
             if ((operacao == OperacaoDAO.ALTERACAO) &&
-                (!entidadeNova.getTipo_curso().equals(entidadeVelha.getTipo_curso())) )
+                (entidadeNova.getTipo_curso().equals(entidadeVelha.getTipo_curso())) )
                 return;
             // The referenced column is LY_TIPO_CURSO.TIPO, while the value comes from tipo_curso
             // of this table.
@@ -356,7 +356,7 @@ public abstract class ServicoConselhoClasseDAOBase extends ServicoDAO<Ly_conselh
             if (entidadeNova.getTurno() == null) 
                 return;
             if ((operacao == OperacaoDAO.ALTERACAO) &&
-                (!entidadeNova.getTurno().equals(entidadeVelha.getTurno())) )
+                (entidadeNova.getTurno().equals(entidadeVelha.getTurno())) )
                 return;
             String query = " SELECT DISTINCT 1 FROM LY_TURNO WHERE  LY_TURNO.TURNO = :turno ";
             Map<String,Object> params = new HashMap<String,Object>();
@@ -412,9 +412,8 @@ public abstract class ServicoConselhoClasseDAOBase extends ServicoDAO<Ly_conselh
 
      String erro = "";
 
-     try {
+     try (CallableStatement stmt = conn.prepareCall( "{call a_APrI_LY_CONSELHO_CLASSE(?,?,?,?,?,?,?,?,?,?)}" )) {
         //parametro para retorno de mensagem do executavel
-        CallableStatement stmt = conn.prepareCall( "{call a_APrI_LY_CONSELHO_CLASSE(?,?,?,?,?,?,?,?,?,?)}" );
         // Parameter 1 is sent as null and registered below as the output message. Parameters 2 to
         // 10 follow the column order of getDefinicaoColunas and are registered as outputs too, so
         // the procedure may rewrite any field.
@@ -454,8 +453,8 @@ public abstract class ServicoConselhoClasseDAOBase extends ServicoDAO<Ly_conselh
       	entidade.setCurso(stmt.getString(6));
       	entidade.setTurno(stmt.getString(7));
       	entidade.setCurriculo(stmt.getString(8));
-      	entidade.setSerie(stmt.getShort(9));
-      	entidade.setGrade_id(stmt.getLong(10));
+      	entidade.setSerie(stmt.getObject(9) == null ? null : stmt.getShort(9));
+      	entidade.setGrade_id(stmt.getObject(10) == null ? null : stmt.getLong(10));
       
 
         // Returns the procedure's message as is, possibly null. This method does not act on it;
@@ -486,9 +485,8 @@ public abstract class ServicoConselhoClasseDAOBase extends ServicoDAO<Ly_conselh
 
      String erro = "";
 
-     try {
+     try (CallableStatement stmt = conn.prepareCall( "{call a_APoI_LY_CONSELHO_CLASSE(?,?,?,?,?,?,?,?,?,?)}" )) {
         //parametro para retorno de mensagem do executavel
-        CallableStatement stmt = conn.prepareCall( "{call a_APoI_LY_CONSELHO_CLASSE(?,?,?,?,?,?,?,?,?,?)}" );
         stmt.setString(1,null);
       
       	stmt.setBigDecimal(2, (entidade.getId_conselho_classe() != null) ? new java.math.BigDecimal(entidade.getId_conselho_classe()) : null);
@@ -536,9 +534,8 @@ public abstract class ServicoConselhoClasseDAOBase extends ServicoDAO<Ly_conselh
 
      String erro = "";
 
-     try {
+     try (CallableStatement stmt = conn.prepareCall( "{call a_APrU_LY_CONSELHO_CLASSE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" )) {
         //parametro para retorno de mensagem do executavel
-        CallableStatement stmt = conn.prepareCall( "{call a_APrU_LY_CONSELHO_CLASSE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" );
         stmt.setString(1,null);
       
       	stmt.setBigDecimal(2, (entidadeVelha.getId_conselho_classe() != null) ? new java.math.BigDecimal(entidadeVelha.getId_conselho_classe()) : null);
@@ -582,8 +579,8 @@ public abstract class ServicoConselhoClasseDAOBase extends ServicoDAO<Ly_conselh
       	entidadeNova.setCurso(stmt.getString(15));
       	entidadeNova.setTurno(stmt.getString(16));
       	entidadeNova.setCurriculo(stmt.getString(17));
-      	entidadeNova.setSerie(stmt.getShort(18));
-      	entidadeNova.setGrade_id(stmt.getLong(19));
+      	entidadeNova.setSerie(stmt.getObject(18) == null ? null : stmt.getShort(18));
+      	entidadeNova.setGrade_id(stmt.getObject(19) == null ? null : stmt.getLong(19));
       
 
         // Returns the procedure's message as is, possibly null, for the caller to act on.
@@ -615,9 +612,8 @@ public abstract class ServicoConselhoClasseDAOBase extends ServicoDAO<Ly_conselh
 
      String erro = "";
 
-     try {
+     try (CallableStatement stmt = conn.prepareCall( "{call a_APoU_LY_CONSELHO_CLASSE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" )) {
         //parametro para retorno de mensagem do executavel
-        CallableStatement stmt = conn.prepareCall( "{call a_APoU_LY_CONSELHO_CLASSE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" );
         stmt.setString(1,null);
       
       	stmt.setBigDecimal(2, (entidadeVelha.getId_conselho_classe() != null) ? new java.math.BigDecimal(entidadeVelha.getId_conselho_classe()) : null);
@@ -674,9 +670,8 @@ public abstract class ServicoConselhoClasseDAOBase extends ServicoDAO<Ly_conselh
 
      String erro = "";
 
-     try {
+     try (CallableStatement stmt = conn.prepareCall( "{call a_APrD_LY_CONSELHO_CLASSE(?,?,?,?,?,?,?,?,?,?)}" )) {
         //parametro para retorno de mensagem do executavel
-        CallableStatement stmt = conn.prepareCall( "{call a_APrD_LY_CONSELHO_CLASSE(?,?,?,?,?,?,?,?,?,?)}" );
         stmt.setString(1,null);
       
       	stmt.setBigDecimal(2, (entidade.getId_conselho_classe() != null) ? new java.math.BigDecimal(entidade.getId_conselho_classe()) : null);
@@ -711,8 +706,8 @@ public abstract class ServicoConselhoClasseDAOBase extends ServicoDAO<Ly_conselh
       	entidade.setCurso(stmt.getString(6));
       	entidade.setTurno(stmt.getString(7));
       	entidade.setCurriculo(stmt.getString(8));
-      	entidade.setSerie(stmt.getShort(9));
-      	entidade.setGrade_id(stmt.getLong(10));
+      	entidade.setSerie(stmt.getObject(9) == null ? null : stmt.getShort(9));
+      	entidade.setGrade_id(stmt.getObject(10) == null ? null : stmt.getLong(10));
       
 
         return erro;
@@ -743,9 +738,8 @@ public abstract class ServicoConselhoClasseDAOBase extends ServicoDAO<Ly_conselh
 
      String erro = "";
 
-     try {
+     try (CallableStatement stmt = conn.prepareCall( "{call a_APoD_LY_CONSELHO_CLASSE(?,?,?,?,?,?,?,?,?,?)}" )) {
         //parametro para retorno de mensagem do executavel
-        CallableStatement stmt = conn.prepareCall( "{call a_APoD_LY_CONSELHO_CLASSE(?,?,?,?,?,?,?,?,?,?)}" );
         stmt.setString(1,null);
       
       	stmt.setBigDecimal(2, (entidade.getId_conselho_classe() != null) ? new java.math.BigDecimal(entidade.getId_conselho_classe()) : null);

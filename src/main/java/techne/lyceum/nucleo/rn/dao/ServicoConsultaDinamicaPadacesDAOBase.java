@@ -264,12 +264,11 @@ public abstract class ServicoConsultaDinamicaPadacesDAOBase extends ServicoDAO<L
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CONSULTA_DINAMICA_PADACES(?,?,?,?)}"))
 		{
 			// Parameter 1 only carries back the procedure's message. Parameters 2 to 4 are in/out,
 			// so the procedure may rewrite the entity's fields, and they are copied back after
 			// execution.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CONSULTA_DINAMICA_PADACES(?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getId() != null ? new BigDecimal( entidade.getId() ) : null );
@@ -286,11 +285,11 @@ public abstract class ServicoConsultaDinamicaPadacesDAOBase extends ServicoDAO<L
 			// as a failure.
 			erro = stmt.getString(1);
 
-			// JDBC getLong returns 0 for an SQL NULL, so a procedure that nulls this out parameter
-			// leaves the entity with 0, not null. The same holds for the other getLong reads
-			// below.
+			// JDBC getLong returns 0 for an SQL NULL, so a procedure that nulls the id leaves the
+			// entity with 0, not null. id_consulta_dinamica is checked with getObject first and
+			// keeps null.
 			entidade.setId( stmt.getLong(2) );
-			entidade.setId_consulta_dinamica( stmt.getLong(3) );
+			entidade.setId_consulta_dinamica( stmt.getObject(3) == null ? null : stmt.getLong(3) );
 			entidade.setPadaces(stmt.getString(4));
 
 		}
@@ -320,11 +319,10 @@ public abstract class ServicoConsultaDinamicaPadacesDAOBase extends ServicoDAO<L
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CONSULTA_DINAMICA_PADACES(?,?,?,?)}"))
 		{
 			// Only the message is registered as output here, so the procedure cannot change the
 			// entity's fields.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CONSULTA_DINAMICA_PADACES(?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getId() != null ? new BigDecimal( entidade.getId() ) : null );
@@ -362,12 +360,11 @@ public abstract class ServicoConsultaDinamicaPadacesDAOBase extends ServicoDAO<L
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CONSULTA_DINAMICA_PADACES(?,?,?,?,?,?,?)}"))
 		{
 			// Positions 2 to 4 send the old values as input only. Positions 5 to 7 send the new
 			// values and are read back into entidadeNova, so only the new entity can be changed by
 			// the procedure.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CONSULTA_DINAMICA_PADACES(?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 
 			stmt.setBigDecimal(2, entidadeVelha.getId() != null ? new BigDecimal( entidadeVelha.getId() ) : null );
@@ -387,7 +384,7 @@ public abstract class ServicoConsultaDinamicaPadacesDAOBase extends ServicoDAO<L
 			erro = stmt.getString(1);
 
 			entidadeNova.setId( stmt.getLong(5) );
-			entidadeNova.setId_consulta_dinamica( stmt.getLong(6) );
+			entidadeNova.setId_consulta_dinamica( stmt.getObject(6) == null ? null : stmt.getLong(6) );
 			entidadeNova.setPadaces(stmt.getString(7));
 
 		}
@@ -416,10 +413,9 @@ public abstract class ServicoConsultaDinamicaPadacesDAOBase extends ServicoDAO<L
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CONSULTA_DINAMICA_PADACES(?,?,?,?,?,?,?)}"))
 		{
 
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CONSULTA_DINAMICA_PADACES(?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getId() != null ? new BigDecimal( entidadeVelha.getId() ) : null );
 			stmt.setBigDecimal(3, entidadeVelha.getId_consulta_dinamica() != null ? new BigDecimal( entidadeVelha.getId_consulta_dinamica() ) : null );
@@ -461,9 +457,8 @@ public abstract class ServicoConsultaDinamicaPadacesDAOBase extends ServicoDAO<L
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CONSULTA_DINAMICA_PADACES(?,?,?,?)}"))
 		{
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CONSULTA_DINAMICA_PADACES(?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getId() != null ? new BigDecimal( entidade.getId() ) : null );
@@ -479,7 +474,7 @@ public abstract class ServicoConsultaDinamicaPadacesDAOBase extends ServicoDAO<L
 			erro = stmt.getString(1);
 
 			entidade.setId( stmt.getLong(2) );
-			entidade.setId_consulta_dinamica( stmt.getLong(3) );
+			entidade.setId_consulta_dinamica( stmt.getObject(3) == null ? null : stmt.getLong(3) );
 			entidade.setPadaces(stmt.getString(4));
 
 		}
@@ -509,9 +504,8 @@ public abstract class ServicoConsultaDinamicaPadacesDAOBase extends ServicoDAO<L
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CONSULTA_DINAMICA_PADACES(?,?,?,?)}"))
 		{
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CONSULTA_DINAMICA_PADACES(?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getId() != null ? new BigDecimal( entidade.getId() ) : null );

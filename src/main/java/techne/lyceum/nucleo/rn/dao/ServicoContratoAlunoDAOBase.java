@@ -353,7 +353,7 @@ public abstract class ServicoContratoAlunoDAOBase extends ServicoDAO<Ly_contrato
 			if (entidadeNova.getOferta_de_curso() == null) {
 				return;
 			}
-			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getOferta_de_curso().equals(entidadeVelha.getOferta_de_curso()) == false) {
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getOferta_de_curso().equals(entidadeVelha.getOferta_de_curso())) {
 				return;
 			}
 			String query = " SELECT DISTINCT 1 FROM LY_OFERTA_CURSO WHERE  LY_OFERTA_CURSO.OFERTA_DE_CURSO = :oferta_de_curso ";
@@ -376,7 +376,7 @@ public abstract class ServicoContratoAlunoDAOBase extends ServicoDAO<Ly_contrato
 			if (entidadeNova.getAluno() == null) {
 				return;
 			}
-			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getAluno().equals(entidadeVelha.getAluno()) == false) {
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getAluno().equals(entidadeVelha.getAluno())) {
 				return;
 			}
 			String query = " SELECT DISTINCT 1 FROM LY_ALUNO WHERE  LY_ALUNO.ALUNO = :aluno ";
@@ -399,8 +399,8 @@ public abstract class ServicoContratoAlunoDAOBase extends ServicoDAO<Ly_contrato
 			if (entidadeNova.getAno() == null || entidadeNova.getPeriodo() == null) {
 				return;
 			}
-			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getAno().equals(entidadeVelha.getAno()) == false
-					&& entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo()) == false) {
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getAno().equals(entidadeVelha.getAno())
+					&& entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo())) {
 				return;
 			}
 			String query = " SELECT DISTINCT 1 FROM LY_PERIODO_LETIVO WHERE  LY_PERIODO_LETIVO.ANO = :ano  AND  LY_PERIODO_LETIVO.PERIODO = :periodo ";
@@ -452,8 +452,7 @@ public abstract class ServicoContratoAlunoDAOBase extends ServicoDAO<Ly_contrato
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CONTRATO_ALUNO(?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CONTRATO_ALUNO(?,?,?,?,?,?,?,?,?)}")) {
 
 			// Parameter 1 is the procedure's error output and is sent as null. Parameters 2 to 9
 			// follow the column order of getDefinicaoColunas.
@@ -464,9 +463,9 @@ public abstract class ServicoContratoAlunoDAOBase extends ServicoDAO<Ly_contrato
 			stmt.setBigDecimal(5, entidade.getPeriodo() != null ? BigDecimal.valueOf(entidade.getPeriodo()) : null);
 			stmt.setBigDecimal(6, entidade.getOferta_de_curso() != null ? BigDecimal.valueOf(entidade.getOferta_de_curso()) : null);
 			stmt.setString(7, entidade.getContrato_aceito());
-			// The date is passed as java.sql.Date built from the millisecond value, while the
-			// output side is registered as TIMESTAMP.
-			stmt.setDate(8, entidade.getData_aceite() != null ? new java.sql.Date(entidade.getData_aceite().getTime()) : null);
+			// The date is passed as java.sql.Timestamp built from the millisecond value, matching
+			// the TIMESTAMP registration of the output side.
+			stmt.setTimestamp(8, entidade.getData_aceite() != null ? new java.sql.Timestamp(entidade.getData_aceite().getTime()) : null);
 			stmt.setString(9, entidade.getPresencial());
 
 			// Every parameter is registered as in/out, so the procedure can replace any field
@@ -495,7 +494,7 @@ public abstract class ServicoContratoAlunoDAOBase extends ServicoDAO<Ly_contrato
 			entidade.setPeriodo(stmt.getString(5) != null ? Byte.valueOf(stmt.getByte(5)) : null);
 			entidade.setOferta_de_curso(stmt.getString(6) != null ? Long.valueOf(stmt.getLong(6)) : null);
 			entidade.setContrato_aceito(stmt.getString(7));
-			entidade.setData_aceite(stmt.getDate(8));
+			entidade.setData_aceite(stmt.getTimestamp(8));
 			entidade.setPresencial(stmt.getString(9));
 
 		} catch (SQLException e) {
@@ -519,8 +518,7 @@ public abstract class ServicoContratoAlunoDAOBase extends ServicoDAO<Ly_contrato
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CONTRATO_ALUNO(?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CONTRATO_ALUNO(?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getId_contrato_aluno() != null ? BigDecimal.valueOf(entidade.getId_contrato_aluno()) : null);
@@ -529,7 +527,7 @@ public abstract class ServicoContratoAlunoDAOBase extends ServicoDAO<Ly_contrato
 			stmt.setBigDecimal(5, entidade.getPeriodo() != null ? BigDecimal.valueOf(entidade.getPeriodo()) : null);
 			stmt.setBigDecimal(6, entidade.getOferta_de_curso() != null ? BigDecimal.valueOf(entidade.getOferta_de_curso()) : null);
 			stmt.setString(7, entidade.getContrato_aceito());
-			stmt.setDate(8, entidade.getData_aceite() != null ? new java.sql.Date(entidade.getData_aceite().getTime()) : null);
+			stmt.setTimestamp(8, entidade.getData_aceite() != null ? new java.sql.Timestamp(entidade.getData_aceite().getTime()) : null);
 			stmt.setString(9, entidade.getPresencial());
 
 			stmt.registerOutParameter(1, Types.VARCHAR);
@@ -556,8 +554,7 @@ public abstract class ServicoContratoAlunoDAOBase extends ServicoDAO<Ly_contrato
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CONTRATO_ALUNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CONTRATO_ALUNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			// Parameters 2 to 9 carry the old values, in only. Parameters 10 to 17 carry the new
@@ -568,7 +565,7 @@ public abstract class ServicoContratoAlunoDAOBase extends ServicoDAO<Ly_contrato
 			stmt.setBigDecimal(5, entidadeVelha.getPeriodo() != null ? BigDecimal.valueOf(entidadeVelha.getPeriodo()) : null);
 			stmt.setBigDecimal(6, entidadeVelha.getOferta_de_curso() != null ? BigDecimal.valueOf(entidadeVelha.getOferta_de_curso()) : null);
 			stmt.setString(7, entidadeVelha.getContrato_aceito());
-			stmt.setDate(8, entidadeVelha.getData_aceite() != null ? new java.sql.Date(entidadeVelha.getData_aceite().getTime()) : null);
+			stmt.setTimestamp(8, entidadeVelha.getData_aceite() != null ? new java.sql.Timestamp(entidadeVelha.getData_aceite().getTime()) : null);
 			stmt.setString(9, entidadeVelha.getPresencial());
 			stmt.setBigDecimal(10, entidadeNova.getId_contrato_aluno() != null ? BigDecimal.valueOf(entidadeNova.getId_contrato_aluno()) : null);
 			stmt.setString(11, entidadeNova.getAluno());
@@ -576,7 +573,7 @@ public abstract class ServicoContratoAlunoDAOBase extends ServicoDAO<Ly_contrato
 			stmt.setBigDecimal(13, entidadeNova.getPeriodo() != null ? BigDecimal.valueOf(entidadeNova.getPeriodo()) : null);
 			stmt.setBigDecimal(14, entidadeNova.getOferta_de_curso() != null ? BigDecimal.valueOf(entidadeNova.getOferta_de_curso()) : null);
 			stmt.setString(15, entidadeNova.getContrato_aceito());
-			stmt.setDate(16, entidadeNova.getData_aceite() != null ? new java.sql.Date(entidadeNova.getData_aceite().getTime()) : null);
+			stmt.setTimestamp(16, entidadeNova.getData_aceite() != null ? new java.sql.Timestamp(entidadeNova.getData_aceite().getTime()) : null);
 			stmt.setString(17, entidadeNova.getPresencial());
 
 			// Only the new-value block (10 to 17) is registered as output, so the procedure can
@@ -601,7 +598,7 @@ public abstract class ServicoContratoAlunoDAOBase extends ServicoDAO<Ly_contrato
 			entidadeNova.setPeriodo(stmt.getString(13) != null ? Byte.valueOf(stmt.getByte(13)) : null);
 			entidadeNova.setOferta_de_curso(stmt.getString(14) != null ? Long.valueOf(stmt.getLong(14)) : null);
 			entidadeNova.setContrato_aceito(stmt.getString(15));
-			entidadeNova.setData_aceite(stmt.getDate(16));
+			entidadeNova.setData_aceite(stmt.getTimestamp(16));
 			entidadeNova.setPresencial(stmt.getString(17));
 
 		} catch (SQLException e) {
@@ -623,8 +620,7 @@ public abstract class ServicoContratoAlunoDAOBase extends ServicoDAO<Ly_contrato
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CONTRATO_ALUNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CONTRATO_ALUNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getId_contrato_aluno() != null ? BigDecimal.valueOf(entidadeVelha.getId_contrato_aluno()) : null);
@@ -633,7 +629,7 @@ public abstract class ServicoContratoAlunoDAOBase extends ServicoDAO<Ly_contrato
 			stmt.setBigDecimal(5, entidadeVelha.getPeriodo() != null ? BigDecimal.valueOf(entidadeVelha.getPeriodo()) : null);
 			stmt.setBigDecimal(6, entidadeVelha.getOferta_de_curso() != null ? BigDecimal.valueOf(entidadeVelha.getOferta_de_curso()) : null);
 			stmt.setString(7, entidadeVelha.getContrato_aceito());
-			stmt.setDate(8, entidadeVelha.getData_aceite() != null ? new java.sql.Date(entidadeVelha.getData_aceite().getTime()) : null);
+			stmt.setTimestamp(8, entidadeVelha.getData_aceite() != null ? new java.sql.Timestamp(entidadeVelha.getData_aceite().getTime()) : null);
 			stmt.setString(9, entidadeVelha.getPresencial());
 			stmt.setBigDecimal(10, entidadeNova.getId_contrato_aluno() != null ? BigDecimal.valueOf(entidadeNova.getId_contrato_aluno()) : null);
 			stmt.setString(11, entidadeNova.getAluno());
@@ -641,7 +637,7 @@ public abstract class ServicoContratoAlunoDAOBase extends ServicoDAO<Ly_contrato
 			stmt.setBigDecimal(13, entidadeNova.getPeriodo() != null ? BigDecimal.valueOf(entidadeNova.getPeriodo()) : null);
 			stmt.setBigDecimal(14, entidadeNova.getOferta_de_curso() != null ? BigDecimal.valueOf(entidadeNova.getOferta_de_curso()) : null);
 			stmt.setString(15, entidadeNova.getContrato_aceito());
-			stmt.setDate(16, entidadeNova.getData_aceite() != null ? new java.sql.Date(entidadeNova.getData_aceite().getTime()) : null);
+			stmt.setTimestamp(16, entidadeNova.getData_aceite() != null ? new java.sql.Timestamp(entidadeNova.getData_aceite().getTime()) : null);
 			stmt.setString(17, entidadeNova.getPresencial());
 
 			stmt.registerOutParameter(1, Types.VARCHAR);
@@ -668,8 +664,7 @@ public abstract class ServicoContratoAlunoDAOBase extends ServicoDAO<Ly_contrato
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CONTRATO_ALUNO(?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CONTRATO_ALUNO(?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getId_contrato_aluno() != null ? BigDecimal.valueOf(entidade.getId_contrato_aluno()) : null);
@@ -678,7 +673,7 @@ public abstract class ServicoContratoAlunoDAOBase extends ServicoDAO<Ly_contrato
 			stmt.setBigDecimal(5, entidade.getPeriodo() != null ? BigDecimal.valueOf(entidade.getPeriodo()) : null);
 			stmt.setBigDecimal(6, entidade.getOferta_de_curso() != null ? BigDecimal.valueOf(entidade.getOferta_de_curso()) : null);
 			stmt.setString(7, entidade.getContrato_aceito());
-			stmt.setDate(8, entidade.getData_aceite() != null ? new java.sql.Date(entidade.getData_aceite().getTime()) : null);
+			stmt.setTimestamp(8, entidade.getData_aceite() != null ? new java.sql.Timestamp(entidade.getData_aceite().getTime()) : null);
 			stmt.setString(9, entidade.getPresencial());
 
 			stmt.registerOutParameter(1, Types.VARCHAR);
@@ -701,7 +696,7 @@ public abstract class ServicoContratoAlunoDAOBase extends ServicoDAO<Ly_contrato
 			entidade.setPeriodo(stmt.getString(5) != null ? Byte.valueOf(stmt.getByte(5)) : null);
 			entidade.setOferta_de_curso(stmt.getString(6) != null ? Long.valueOf(stmt.getLong(6)) : null);
 			entidade.setContrato_aceito(stmt.getString(7));
-			entidade.setData_aceite(stmt.getDate(8));
+			entidade.setData_aceite(stmt.getTimestamp(8));
 			entidade.setPresencial(stmt.getString(9));
 
 		} catch (SQLException e) {
@@ -723,8 +718,7 @@ public abstract class ServicoContratoAlunoDAOBase extends ServicoDAO<Ly_contrato
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CONTRATO_ALUNO(?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CONTRATO_ALUNO(?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getId_contrato_aluno() != null ? BigDecimal.valueOf(entidade.getId_contrato_aluno()) : null);
@@ -733,7 +727,7 @@ public abstract class ServicoContratoAlunoDAOBase extends ServicoDAO<Ly_contrato
 			stmt.setBigDecimal(5, entidade.getPeriodo() != null ? BigDecimal.valueOf(entidade.getPeriodo()) : null);
 			stmt.setBigDecimal(6, entidade.getOferta_de_curso() != null ? BigDecimal.valueOf(entidade.getOferta_de_curso()) : null);
 			stmt.setString(7, entidade.getContrato_aceito());
-			stmt.setDate(8, entidade.getData_aceite() != null ? new java.sql.Date(entidade.getData_aceite().getTime()) : null);
+			stmt.setTimestamp(8, entidade.getData_aceite() != null ? new java.sql.Timestamp(entidade.getData_aceite().getTime()) : null);
 			stmt.setString(9, entidade.getPresencial());
 
 			stmt.registerOutParameter(1, Types.VARCHAR);

@@ -423,10 +423,9 @@ public abstract class ServicoControleChequeDAOBase extends ServicoDAOSP<Ly_contr
 		if(!existeEP("a_APrI_LY_CONTROLE_CHEQUE")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CONTROLE_CHEQUE(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Parameter 1 is the error text. Parameters 2 to 12 follow the column order of
 			// getDefinicaoColunas, and the procedure signature must match this count and order.
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CONTROLE_CHEQUE(?,?,?,?,?,?,?,?,?,?,?,?)}");
 			// Parameter 1 goes in as null and is also registered as output, so the procedure
 			// receives no prior error text.
 			stmt.setString(1, null);
@@ -435,8 +434,8 @@ public abstract class ServicoControleChequeDAOBase extends ServicoDAOSP<Ly_contr
 			stmt.setString(4, entidade.getConta_banco());
 			stmt.setString(5, entidade.getSerie());
 			stmt.setString(6, entidade.getNumero());
-			// The date is sent as java.sql.Date built from the same millisecond value.
-			stmt.setDate(7, entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null);
+			// The date is sent as java.sql.Timestamp built from the same millisecond value.
+			stmt.setTimestamp(7, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
 			stmt.setBigDecimal(8, entidade.getControle_cheque() != null ? new java.math.BigDecimal(entidade.getControle_cheque() ) : null);
 			stmt.setString(9, entidade.getLocal_cheque());
 			stmt.setString(10, entidade.getMovimento_cheque());
@@ -458,18 +457,18 @@ public abstract class ServicoControleChequeDAOBase extends ServicoDAOSP<Ly_contr
 			erro = stmt.getString(1);
 			// Every out value overwrites the matching field, so whatever the procedure changed is
 			// what the entity carries afterwards. getShort and getLong return 0 for SQL NULL, so a
-			// null BANCO, CONTROLE_CHEQUE or LOTE comes back as 0, not null.
+			// null BANCO or CONTROLE_CHEQUE comes back as 0; LOTE keeps null.
 			entidade.setBanco(stmt.getShort(2));
 			entidade.setAgencia(stmt.getString(3));
 			entidade.setConta_banco(stmt.getString(4));
 			entidade.setSerie(stmt.getString(5));
 			entidade.setNumero(stmt.getString(6));
-			entidade.setData(stmt.getDate(7));
+			entidade.setData(stmt.getTimestamp(7));
 			entidade.setControle_cheque(stmt.getLong(8));
 			entidade.setLocal_cheque(stmt.getString(9));
 			entidade.setMovimento_cheque(stmt.getString(10));
 			entidade.setObs(stmt.getString(11));
-			entidade.setLote(stmt.getLong(12));
+			entidade.setLote(stmt.getObject(12) == null ? null : stmt.getLong(12));
 			return erro;
 		} catch (SQLException e) {
 			// Whatever the error code, every SQLException is rethrown as
@@ -485,15 +484,14 @@ public abstract class ServicoControleChequeDAOBase extends ServicoDAOSP<Ly_contr
 		if(!existeEP("a_APoI_LY_CONTROLE_CHEQUE")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CONTROLE_CHEQUE(?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CONTROLE_CHEQUE(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getBanco() != null ? new java.math.BigDecimal(entidade.getBanco() ) : null);
 			stmt.setString(3, entidade.getAgencia());
 			stmt.setString(4, entidade.getConta_banco());
 			stmt.setString(5, entidade.getSerie());
 			stmt.setString(6, entidade.getNumero());
-			stmt.setDate(7, entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null);
+			stmt.setTimestamp(7, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
 			stmt.setBigDecimal(8, entidade.getControle_cheque() != null ? new java.math.BigDecimal(entidade.getControle_cheque() ) : null);
 			stmt.setString(9, entidade.getLocal_cheque());
 			stmt.setString(10, entidade.getMovimento_cheque());
@@ -516,18 +514,17 @@ public abstract class ServicoControleChequeDAOBase extends ServicoDAOSP<Ly_contr
 		if(!existeEP("a_APrU_LY_CONTROLE_CHEQUE")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CONTROLE_CHEQUE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Parameter 1 is the error text. Parameters 2 to 12 carry the old row and 13 to 23 the
 			// new row, each in the column order of getDefinicaoColunas. The procedure must declare
 			// all 23 in this order.
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CONTROLE_CHEQUE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getBanco() != null ? new java.math.BigDecimal(entidadeVelha.getBanco() ) : null);
 			stmt.setString(3, entidadeVelha.getAgencia());
 			stmt.setString(4, entidadeVelha.getConta_banco());
 			stmt.setString(5, entidadeVelha.getSerie());
 			stmt.setString(6, entidadeVelha.getNumero());
-			stmt.setDate(7, entidadeVelha.getData() != null ? new java.sql.Date(entidadeVelha.getData().getTime()) : null);
+			stmt.setTimestamp(7, entidadeVelha.getData() != null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null);
 			stmt.setBigDecimal(8, entidadeVelha.getControle_cheque() != null ? new java.math.BigDecimal(entidadeVelha.getControle_cheque() ) : null);
 			stmt.setString(9, entidadeVelha.getLocal_cheque());
 			stmt.setString(10, entidadeVelha.getMovimento_cheque());
@@ -538,7 +535,7 @@ public abstract class ServicoControleChequeDAOBase extends ServicoDAOSP<Ly_contr
 			stmt.setString(15, entidadeNova.getConta_banco());
 			stmt.setString(16, entidadeNova.getSerie());
 			stmt.setString(17, entidadeNova.getNumero());
-			stmt.setDate(18, entidadeNova.getData() != null ? new java.sql.Date(entidadeNova.getData().getTime()) : null);
+			stmt.setTimestamp(18, entidadeNova.getData() != null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null);
 			stmt.setBigDecimal(19, entidadeNova.getControle_cheque() != null ? new java.math.BigDecimal(entidadeNova.getControle_cheque() ) : null);
 			stmt.setString(20, entidadeNova.getLocal_cheque());
 			stmt.setString(21, entidadeNova.getMovimento_cheque());
@@ -565,12 +562,12 @@ public abstract class ServicoControleChequeDAOBase extends ServicoDAOSP<Ly_contr
 			entidadeNova.setConta_banco(stmt.getString(15));
 			entidadeNova.setSerie(stmt.getString(16));
 			entidadeNova.setNumero(stmt.getString(17));
-			entidadeNova.setData(stmt.getDate(18));
+			entidadeNova.setData(stmt.getTimestamp(18));
 			entidadeNova.setControle_cheque(stmt.getLong(19));
 			entidadeNova.setLocal_cheque(stmt.getString(20));
 			entidadeNova.setMovimento_cheque(stmt.getString(21));
 			entidadeNova.setObs(stmt.getString(22));
-			entidadeNova.setLote(stmt.getLong(23));
+			entidadeNova.setLote(stmt.getObject(23) == null ? null : stmt.getLong(23));
 			return erro;
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000) {
@@ -584,15 +581,14 @@ public abstract class ServicoControleChequeDAOBase extends ServicoDAOSP<Ly_contr
 		if(!existeEP("a_APoU_LY_CONTROLE_CHEQUE")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CONTROLE_CHEQUE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CONTROLE_CHEQUE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getBanco() != null ? new java.math.BigDecimal(entidadeVelha.getBanco() ) : null);
 			stmt.setString(3, entidadeVelha.getAgencia());
 			stmt.setString(4, entidadeVelha.getConta_banco());
 			stmt.setString(5, entidadeVelha.getSerie());
 			stmt.setString(6, entidadeVelha.getNumero());
-			stmt.setDate(7, entidadeVelha.getData() != null ? new java.sql.Date(entidadeVelha.getData().getTime()) : null);
+			stmt.setTimestamp(7, entidadeVelha.getData() != null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null);
 			stmt.setBigDecimal(8, entidadeVelha.getControle_cheque() != null ? new java.math.BigDecimal(entidadeVelha.getControle_cheque() ) : null);
 			stmt.setString(9, entidadeVelha.getLocal_cheque());
 			stmt.setString(10, entidadeVelha.getMovimento_cheque());
@@ -603,7 +599,7 @@ public abstract class ServicoControleChequeDAOBase extends ServicoDAOSP<Ly_contr
 			stmt.setString(15, entidadeNova.getConta_banco());
 			stmt.setString(16, entidadeNova.getSerie());
 			stmt.setString(17, entidadeNova.getNumero());
-			stmt.setDate(18, entidadeNova.getData() != null ? new java.sql.Date(entidadeNova.getData().getTime()) : null);
+			stmt.setTimestamp(18, entidadeNova.getData() != null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null);
 			stmt.setBigDecimal(19, entidadeNova.getControle_cheque() != null ? new java.math.BigDecimal(entidadeNova.getControle_cheque() ) : null);
 			stmt.setString(20, entidadeNova.getLocal_cheque());
 			stmt.setString(21, entidadeNova.getMovimento_cheque());
@@ -625,17 +621,16 @@ public abstract class ServicoControleChequeDAOBase extends ServicoDAOSP<Ly_contr
 		if(!existeEP("a_APrD_LY_CONTROLE_CHEQUE")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CONTROLE_CHEQUE(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Like the insertion procedure before it, this one writes all twelve values back onto
 			// the entity about to be removed.
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CONTROLE_CHEQUE(?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getBanco() != null ? new java.math.BigDecimal(entidade.getBanco() ) : null);
 			stmt.setString(3, entidade.getAgencia());
 			stmt.setString(4, entidade.getConta_banco());
 			stmt.setString(5, entidade.getSerie());
 			stmt.setString(6, entidade.getNumero());
-			stmt.setDate(7, entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null);
+			stmt.setTimestamp(7, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
 			stmt.setBigDecimal(8, entidade.getControle_cheque() != null ? new java.math.BigDecimal(entidade.getControle_cheque() ) : null);
 			stmt.setString(9, entidade.getLocal_cheque());
 			stmt.setString(10, entidade.getMovimento_cheque());
@@ -660,12 +655,12 @@ public abstract class ServicoControleChequeDAOBase extends ServicoDAOSP<Ly_contr
 			entidade.setConta_banco(stmt.getString(4));
 			entidade.setSerie(stmt.getString(5));
 			entidade.setNumero(stmt.getString(6));
-			entidade.setData(stmt.getDate(7));
+			entidade.setData(stmt.getTimestamp(7));
 			entidade.setControle_cheque(stmt.getLong(8));
 			entidade.setLocal_cheque(stmt.getString(9));
 			entidade.setMovimento_cheque(stmt.getString(10));
 			entidade.setObs(stmt.getString(11));
-			entidade.setLote(stmt.getLong(12));
+			entidade.setLote(stmt.getObject(12) == null ? null : stmt.getLong(12));
 			return erro;
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000) {
@@ -679,15 +674,14 @@ public abstract class ServicoControleChequeDAOBase extends ServicoDAOSP<Ly_contr
 		if(!existeEP("a_APoD_LY_CONTROLE_CHEQUE")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CONTROLE_CHEQUE(?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CONTROLE_CHEQUE(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getBanco() != null ? new java.math.BigDecimal(entidade.getBanco() ) : null);
 			stmt.setString(3, entidade.getAgencia());
 			stmt.setString(4, entidade.getConta_banco());
 			stmt.setString(5, entidade.getSerie());
 			stmt.setString(6, entidade.getNumero());
-			stmt.setDate(7, entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null);
+			stmt.setTimestamp(7, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
 			stmt.setBigDecimal(8, entidade.getControle_cheque() != null ? new java.math.BigDecimal(entidade.getControle_cheque() ) : null);
 			stmt.setString(9, entidade.getLocal_cheque());
 			stmt.setString(10, entidade.getMovimento_cheque());

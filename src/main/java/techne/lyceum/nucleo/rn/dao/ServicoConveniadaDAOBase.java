@@ -842,10 +842,9 @@ public abstract class ServicoConveniadaDAOBase extends ServicoDAO<Ly_conveniada>
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CONVENIADA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			 // This call has twenty-four placeholders. Slot 1 is the error text, and slots 2 to 24
 			 // follow the 23 columns of getDefinicaoColunas in the same order.
-			 CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CONVENIADA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			// Slot 1 goes in as null and comes back holding the procedure's error text.
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getFaculdade());
@@ -856,10 +855,10 @@ public abstract class ServicoConveniadaDAOBase extends ServicoDAO<Ly_conveniada>
 			stmt.setString(7, entidade.getResp_legal());
 			stmt.setString(8, entidade.getCoordenador_academico());
 			stmt.setString(9, entidade.getUrl());
-			// Each date is sent as a java.sql.Date built from its millisecond value, and a null
-			// date is bound as SQL NULL.
-			stmt.setDate(10, entidade.getDt_contrato_ini() != null ? new java.sql.Date(entidade.getDt_contrato_ini().getTime()) : null);
-			stmt.setDate(11, entidade.getDt_contrato_fim() != null ? new java.sql.Date(entidade.getDt_contrato_fim().getTime()) : null);
+			// Each date is sent as a java.sql.Timestamp built from its millisecond value, and a
+			// null date is bound as SQL NULL.
+			stmt.setTimestamp(10, entidade.getDt_contrato_ini() != null ? new java.sql.Timestamp(entidade.getDt_contrato_ini().getTime()) : null);
+			stmt.setTimestamp(11, entidade.getDt_contrato_fim() != null ? new java.sql.Timestamp(entidade.getDt_contrato_fim().getTime()) : null);
 			stmt.setBigDecimal(12, entidade.getValor_adesao()); 		
 			stmt.setString(13, entidade.getSelo_qualidade());
 			stmt.setString(14, entidade.getParceiro());
@@ -914,8 +913,8 @@ public abstract class ServicoConveniadaDAOBase extends ServicoDAO<Ly_conveniada>
 			entidade.setResp_legal(stmt.getString(7));
 			entidade.setCoordenador_academico(stmt.getString(8));
 			entidade.setUrl(stmt.getString(9));
-			entidade.setDt_contrato_ini(stmt.getDate(10));
-			entidade.setDt_contrato_fim(stmt.getDate(11));
+			entidade.setDt_contrato_ini(stmt.getTimestamp(10));
+			entidade.setDt_contrato_fim(stmt.getTimestamp(11));
 			entidade.setValor_adesao(stmt.getBigDecimal(12));
 			entidade.setSelo_qualidade(stmt.getString(13));
 			entidade.setParceiro(stmt.getString(14));
@@ -950,10 +949,9 @@ public abstract class ServicoConveniadaDAOBase extends ServicoDAO<Ly_conveniada>
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CONVENIADA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			 // This uses the same twenty-four slot layout as executePrI, but only slot 1 is read
 			 // back, so the procedure cannot change the entity.
-			 CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CONVENIADA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getFaculdade());
 			stmt.setString(3, entidade.getConveniado());
@@ -963,8 +961,8 @@ public abstract class ServicoConveniadaDAOBase extends ServicoDAO<Ly_conveniada>
 			stmt.setString(7, entidade.getResp_legal());
 			stmt.setString(8, entidade.getCoordenador_academico());
 			stmt.setString(9, entidade.getUrl());
-			stmt.setDate(10, entidade.getDt_contrato_ini() != null ? new java.sql.Date(entidade.getDt_contrato_ini().getTime()) : null);
-			stmt.setDate(11, entidade.getDt_contrato_fim() != null ? new java.sql.Date(entidade.getDt_contrato_fim().getTime()) : null);
+			stmt.setTimestamp(10, entidade.getDt_contrato_ini() != null ? new java.sql.Timestamp(entidade.getDt_contrato_ini().getTime()) : null);
+			stmt.setTimestamp(11, entidade.getDt_contrato_fim() != null ? new java.sql.Timestamp(entidade.getDt_contrato_fim().getTime()) : null);
 			stmt.setBigDecimal(12, entidade.getValor_adesao()); 		
 			stmt.setString(13, entidade.getSelo_qualidade());
 			stmt.setString(14, entidade.getParceiro());
@@ -1006,11 +1004,10 @@ public abstract class ServicoConveniadaDAOBase extends ServicoDAO<Ly_conveniada>
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {  
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CONVENIADA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {  
 		    // This call has forty-seven placeholders. Slot 1 is the error text. Slots 2 to 24
 		    // carry the old row and slots 25 to 47 the new row, both in the column order of
 		    // getDefinicaoColunas, so adding a column shifts every later index in both halves.
-		    CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CONVENIADA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");    
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getFaculdade());
 			stmt.setString(3, entidadeVelha.getConveniado());
@@ -1021,8 +1018,8 @@ public abstract class ServicoConveniadaDAOBase extends ServicoDAO<Ly_conveniada>
 			stmt.setString(8, entidadeVelha.getCoordenador_academico());
 			stmt.setString(9, entidadeVelha.getUrl());
 			// Old-row dates are converted the same way as new-row dates, and nulls stay null.
-			stmt.setDate(10, entidadeVelha.getDt_contrato_ini() != null ? new java.sql.Date(entidadeVelha.getDt_contrato_ini().getTime()) : null);
-			stmt.setDate(11, entidadeVelha.getDt_contrato_fim() != null ? new java.sql.Date(entidadeVelha.getDt_contrato_fim().getTime()) : null);
+			stmt.setTimestamp(10, entidadeVelha.getDt_contrato_ini() != null ? new java.sql.Timestamp(entidadeVelha.getDt_contrato_ini().getTime()) : null);
+			stmt.setTimestamp(11, entidadeVelha.getDt_contrato_fim() != null ? new java.sql.Timestamp(entidadeVelha.getDt_contrato_fim().getTime()) : null);
 			stmt.setBigDecimal(12, entidadeVelha.getValor_adesao()); 		
 			stmt.setString(13, entidadeVelha.getSelo_qualidade());
 			stmt.setString(14, entidadeVelha.getParceiro());
@@ -1044,8 +1041,8 @@ public abstract class ServicoConveniadaDAOBase extends ServicoDAO<Ly_conveniada>
 			stmt.setString(30, entidadeNova.getResp_legal());
 			stmt.setString(31, entidadeNova.getCoordenador_academico());
 			stmt.setString(32, entidadeNova.getUrl());
-			stmt.setDate(33, entidadeNova.getDt_contrato_ini() != null ? new java.sql.Date(entidadeNova.getDt_contrato_ini().getTime()) : null);
-			stmt.setDate(34, entidadeNova.getDt_contrato_fim() != null ? new java.sql.Date(entidadeNova.getDt_contrato_fim().getTime()) : null);
+			stmt.setTimestamp(33, entidadeNova.getDt_contrato_ini() != null ? new java.sql.Timestamp(entidadeNova.getDt_contrato_ini().getTime()) : null);
+			stmt.setTimestamp(34, entidadeNova.getDt_contrato_fim() != null ? new java.sql.Timestamp(entidadeNova.getDt_contrato_fim().getTime()) : null);
 			stmt.setBigDecimal(35, entidadeNova.getValor_adesao()); 		
 			stmt.setString(36, entidadeNova.getSelo_qualidade());
 			stmt.setString(37, entidadeNova.getParceiro());
@@ -1102,8 +1099,8 @@ public abstract class ServicoConveniadaDAOBase extends ServicoDAO<Ly_conveniada>
 			entidadeNova.setResp_legal(stmt.getString(30));
 			entidadeNova.setCoordenador_academico(stmt.getString(31));
 			entidadeNova.setUrl(stmt.getString(32));
-			entidadeNova.setDt_contrato_ini(stmt.getDate(33));
-			entidadeNova.setDt_contrato_fim(stmt.getDate(34));
+			entidadeNova.setDt_contrato_ini(stmt.getTimestamp(33));
+			entidadeNova.setDt_contrato_fim(stmt.getTimestamp(34));
 			entidadeNova.setValor_adesao(stmt.getBigDecimal(35));
 			entidadeNova.setSelo_qualidade(stmt.getString(36));
 			entidadeNova.setParceiro(stmt.getString(37));
@@ -1140,11 +1137,10 @@ public abstract class ServicoConveniadaDAOBase extends ServicoDAO<Ly_conveniada>
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CONVENIADA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 		    // This uses the same forty-seven slot layout as executePrU: old row in 2 to 24, new
 		    // row in 25 to 47. Only slot 1 is an output here, so neither entity is changed by the
 		    // call.
-		    CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CONVENIADA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);	    	
 			stmt.setString(2, entidadeVelha.getFaculdade());
 			stmt.setString(3, entidadeVelha.getConveniado());
@@ -1154,8 +1150,8 @@ public abstract class ServicoConveniadaDAOBase extends ServicoDAO<Ly_conveniada>
 			stmt.setString(7, entidadeVelha.getResp_legal());
 			stmt.setString(8, entidadeVelha.getCoordenador_academico());
 			stmt.setString(9, entidadeVelha.getUrl());
-			stmt.setDate(10, entidadeVelha.getDt_contrato_ini() != null ? new java.sql.Date(entidadeVelha.getDt_contrato_ini().getTime()) : null);
-			stmt.setDate(11, entidadeVelha.getDt_contrato_fim() != null ? new java.sql.Date(entidadeVelha.getDt_contrato_fim().getTime()) : null);
+			stmt.setTimestamp(10, entidadeVelha.getDt_contrato_ini() != null ? new java.sql.Timestamp(entidadeVelha.getDt_contrato_ini().getTime()) : null);
+			stmt.setTimestamp(11, entidadeVelha.getDt_contrato_fim() != null ? new java.sql.Timestamp(entidadeVelha.getDt_contrato_fim().getTime()) : null);
 			stmt.setBigDecimal(12, entidadeVelha.getValor_adesao()); 		
 			stmt.setString(13, entidadeVelha.getSelo_qualidade());
 			stmt.setString(14, entidadeVelha.getParceiro());
@@ -1177,8 +1173,8 @@ public abstract class ServicoConveniadaDAOBase extends ServicoDAO<Ly_conveniada>
 			stmt.setString(30, entidadeNova.getResp_legal());
 			stmt.setString(31, entidadeNova.getCoordenador_academico());
 			stmt.setString(32, entidadeNova.getUrl());
-			stmt.setDate(33, entidadeNova.getDt_contrato_ini() != null ? new java.sql.Date(entidadeNova.getDt_contrato_ini().getTime()) : null);
-			stmt.setDate(34, entidadeNova.getDt_contrato_fim() != null ? new java.sql.Date(entidadeNova.getDt_contrato_fim().getTime()) : null);
+			stmt.setTimestamp(33, entidadeNova.getDt_contrato_ini() != null ? new java.sql.Timestamp(entidadeNova.getDt_contrato_ini().getTime()) : null);
+			stmt.setTimestamp(34, entidadeNova.getDt_contrato_fim() != null ? new java.sql.Timestamp(entidadeNova.getDt_contrato_fim().getTime()) : null);
 			stmt.setBigDecimal(35, entidadeNova.getValor_adesao()); 		
 			stmt.setString(36, entidadeNova.getSelo_qualidade());
 			stmt.setString(37, entidadeNova.getParceiro());
@@ -1221,10 +1217,9 @@ public abstract class ServicoConveniadaDAOBase extends ServicoDAO<Ly_conveniada>
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {  
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CONVENIADA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {  
 		    // This uses the same twenty-four slot layout as executePrI. All slots are outputs, and
 		    // the entity is overwritten with the returned values before the method returns.
-		    CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CONVENIADA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");     
 	    	stmt.setString(1, null);
 			stmt.setString(2, entidade.getFaculdade());
 			stmt.setString(3, entidade.getConveniado());
@@ -1234,8 +1229,8 @@ public abstract class ServicoConveniadaDAOBase extends ServicoDAO<Ly_conveniada>
 			stmt.setString(7, entidade.getResp_legal());
 			stmt.setString(8, entidade.getCoordenador_academico());
 			stmt.setString(9, entidade.getUrl());
-			stmt.setDate(10, entidade.getDt_contrato_ini() != null ? new java.sql.Date(entidade.getDt_contrato_ini().getTime()) : null);
-			stmt.setDate(11, entidade.getDt_contrato_fim() != null ? new java.sql.Date(entidade.getDt_contrato_fim().getTime()) : null);
+			stmt.setTimestamp(10, entidade.getDt_contrato_ini() != null ? new java.sql.Timestamp(entidade.getDt_contrato_ini().getTime()) : null);
+			stmt.setTimestamp(11, entidade.getDt_contrato_fim() != null ? new java.sql.Timestamp(entidade.getDt_contrato_fim().getTime()) : null);
 			stmt.setBigDecimal(12, entidade.getValor_adesao()); 		
 			stmt.setString(13, entidade.getSelo_qualidade());
 			stmt.setString(14, entidade.getParceiro());
@@ -1288,8 +1283,8 @@ public abstract class ServicoConveniadaDAOBase extends ServicoDAO<Ly_conveniada>
 			entidade.setResp_legal(stmt.getString(7));
 			entidade.setCoordenador_academico(stmt.getString(8));
 			entidade.setUrl(stmt.getString(9));
-			entidade.setDt_contrato_ini(stmt.getDate(10));
-			entidade.setDt_contrato_fim(stmt.getDate(11));
+			entidade.setDt_contrato_ini(stmt.getTimestamp(10));
+			entidade.setDt_contrato_fim(stmt.getTimestamp(11));
 			entidade.setValor_adesao(stmt.getBigDecimal(12));
 			entidade.setSelo_qualidade(stmt.getString(13));
 			entidade.setParceiro(stmt.getString(14));
@@ -1324,10 +1319,9 @@ public abstract class ServicoConveniadaDAOBase extends ServicoDAO<Ly_conveniada>
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CONVENIADA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			 // This uses the same twenty-four slot layout as executePrI, with only the error text
 			 // read back.
-			 CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CONVENIADA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getFaculdade());
 			stmt.setString(3, entidade.getConveniado());
@@ -1337,8 +1331,8 @@ public abstract class ServicoConveniadaDAOBase extends ServicoDAO<Ly_conveniada>
 			stmt.setString(7, entidade.getResp_legal());
 			stmt.setString(8, entidade.getCoordenador_academico());
 			stmt.setString(9, entidade.getUrl());
-			stmt.setDate(10, entidade.getDt_contrato_ini() != null ? new java.sql.Date(entidade.getDt_contrato_ini().getTime()) : null);
-			stmt.setDate(11, entidade.getDt_contrato_fim() != null ? new java.sql.Date(entidade.getDt_contrato_fim().getTime()) : null);
+			stmt.setTimestamp(10, entidade.getDt_contrato_ini() != null ? new java.sql.Timestamp(entidade.getDt_contrato_ini().getTime()) : null);
+			stmt.setTimestamp(11, entidade.getDt_contrato_fim() != null ? new java.sql.Timestamp(entidade.getDt_contrato_fim().getTime()) : null);
 			stmt.setBigDecimal(12, entidade.getValor_adesao()); 		
 			stmt.setString(13, entidade.getSelo_qualidade());
 			stmt.setString(14, entidade.getParceiro());

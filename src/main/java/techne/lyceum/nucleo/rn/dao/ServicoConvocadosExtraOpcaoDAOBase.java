@@ -295,8 +295,7 @@ public abstract class ServicoConvocadosExtraOpcaoDAOBase extends ServicoDAO<Ly_c
       return null;
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
-      CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CONVOCADOS_EXTRA_OPCAO(?,?,?,?,?,?,?,?)}");
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CONVOCADOS_EXTRA_OPCAO(?,?,?,?,?,?,?,?)}")) {
       // Parameter 1 is an in/out error slot. It is sent as null and read back as the returned
       // error text.
       stmt.setString(1, null);
@@ -326,12 +325,12 @@ public abstract class ServicoConvocadosExtraOpcaoDAOBase extends ServicoDAO<Ly_c
       entidade.setConcurso(stmt.getString(2));
       entidade.setCurso_vest(stmt.getString(3));
       entidade.setCandidato(stmt.getString(4));
-      // getShort returns 0 for SQL NULL. A CHAMADA or SERIE left null by the procedure therefore
-      // ends up as 0 on the entity.
+      // getShort returns 0 for SQL NULL. A CHAMADA left null by the procedure therefore ends up as
+      // 0 on the entity; SERIE keeps null.
       entidade.setChamada(stmt.getShort(5));
       entidade.setMatriculado(stmt.getString(6));
       entidade.setCurriculo(stmt.getString(7));
-      entidade.setSerie(stmt.getShort(8));
+      entidade.setSerie(stmt.getObject(8) == null ? null : stmt.getShort(8));
 
       return erro;
     } catch (SQLException e) {
@@ -350,8 +349,7 @@ public abstract class ServicoConvocadosExtraOpcaoDAOBase extends ServicoDAO<Ly_c
       return null;
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
-      CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CONVOCADOS_EXTRA_OPCAO(?,?,?,?,?,?,?,?)}");
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CONVOCADOS_EXTRA_OPCAO(?,?,?,?,?,?,?,?)}")) {
       stmt.setString(1, null);
       stmt.setString(2, entidade.getConcurso());
       stmt.setString(3, entidade.getCurso_vest());
@@ -385,8 +383,7 @@ public abstract class ServicoConvocadosExtraOpcaoDAOBase extends ServicoDAO<Ly_c
       return null;
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
-      CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CONVOCADOS_EXTRA_OPCAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CONVOCADOS_EXTRA_OPCAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
       stmt.setString(1, null);
       // Old values are input only, identifying the row as it currently stands.
       stmt.setString(2, entidadeVelha.getConcurso());
@@ -425,7 +422,7 @@ public abstract class ServicoConvocadosExtraOpcaoDAOBase extends ServicoDAO<Ly_c
       entidadeNova.setChamada(stmt.getShort(12));
       entidadeNova.setMatriculado(stmt.getString(13));
       entidadeNova.setCurriculo(stmt.getString(14));
-      entidadeNova.setSerie(stmt.getShort(15));
+      entidadeNova.setSerie(stmt.getObject(15) == null ? null : stmt.getShort(15));
 
       return erro;
     } catch (SQLException e) {
@@ -446,8 +443,7 @@ public abstract class ServicoConvocadosExtraOpcaoDAOBase extends ServicoDAO<Ly_c
       return null;
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
-      CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CONVOCADOS_EXTRA_OPCAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CONVOCADOS_EXTRA_OPCAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
       stmt.setString(1, null);
       stmt.setString(2, entidadeVelha.getConcurso());
       stmt.setString(3, entidadeVelha.getCurso_vest());
@@ -487,8 +483,7 @@ public abstract class ServicoConvocadosExtraOpcaoDAOBase extends ServicoDAO<Ly_c
       return null;
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
-      CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CONVOCADOS_EXTRA_OPCAO(?,?,?,?,?,?,?,?)}");
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CONVOCADOS_EXTRA_OPCAO(?,?,?,?,?,?,?,?)}")) {
       stmt.setString(1, null);
       stmt.setString(2, entidade.getConcurso());
       stmt.setString(3, entidade.getCurso_vest());
@@ -515,7 +510,7 @@ public abstract class ServicoConvocadosExtraOpcaoDAOBase extends ServicoDAO<Ly_c
       entidade.setChamada(stmt.getShort(5));
       entidade.setMatriculado(stmt.getString(6));
       entidade.setCurriculo(stmt.getString(7));
-      entidade.setSerie(stmt.getShort(8));
+      entidade.setSerie(stmt.getObject(8) == null ? null : stmt.getShort(8));
 
       return erro;
     } catch (SQLException e) {
@@ -536,8 +531,7 @@ public abstract class ServicoConvocadosExtraOpcaoDAOBase extends ServicoDAO<Ly_c
       return null;
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
-      CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CONVOCADOS_EXTRA_OPCAO(?,?,?,?,?,?,?,?)}");
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CONVOCADOS_EXTRA_OPCAO(?,?,?,?,?,?,?,?)}")) {
       stmt.setString(1, null);
       stmt.setString(2, entidade.getConcurso());
       stmt.setString(3, entidade.getCurso_vest());

@@ -323,11 +323,10 @@ public abstract class ServicoConvocadosVestDAOBase extends ServicoDAO<Ly_convoca
 				
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CONVOCADOS_VEST(?,?,?,?,?,?,?,?,?,?)}")) {
 			// The call has 10 placeholders. Slot 1 is the error text the procedure returns and is
 			// always sent as null. Slots 2 to 10 follow the column order of getDefinicaoColunas.
 			// Reordering either side misaligns every argument.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CONVOCADOS_VEST(?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getConcurso());
 			stmt.setString(3, entidade.getCurso_vest());
@@ -366,7 +365,7 @@ public abstract class ServicoConvocadosVestDAOBase extends ServicoDAO<Ly_convoca
 			entidade.setOrdem(stmt.getShort(7));
 			entidade.setAjuste_vagas(stmt.getString(8));
 			entidade.setCurriculo(stmt.getString(9));
-			entidade.setSerie(stmt.getShort(10));
+			entidade.setSerie(stmt.getObject(10) == null ? null : stmt.getShort(10));
 			
 		} catch (SQLException e) {
 			// The error code does not change the outcome. Callers never receive SQLException
@@ -390,8 +389,7 @@ public abstract class ServicoConvocadosVestDAOBase extends ServicoDAO<Ly_convoca
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CONVOCADOS_VEST(?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CONVOCADOS_VEST(?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getConcurso());
 			stmt.setString(3, entidade.getCurso_vest());
@@ -429,10 +427,9 @@ public abstract class ServicoConvocadosVestDAOBase extends ServicoDAO<Ly_convoca
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CONVOCADOS_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// The call has 19 placeholders. Slot 1 is the error text, slots 2 to 10 are the old
 			// row, and slots 11 to 19 are the new row, both in column order.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CONVOCADOS_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getConcurso());
 			stmt.setString(3, entidadeVelha.getCurso_vest());
@@ -478,7 +475,7 @@ public abstract class ServicoConvocadosVestDAOBase extends ServicoDAO<Ly_convoca
 			entidadeNova.setOrdem(stmt.getShort(16));
 			entidadeNova.setAjuste_vagas(stmt.getString(17));
 			entidadeNova.setCurriculo(stmt.getString(18));
-			entidadeNova.setSerie(stmt.getShort(19));
+			entidadeNova.setSerie(stmt.getObject(19) == null ? null : stmt.getShort(19));
 			
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000) 
@@ -500,8 +497,7 @@ public abstract class ServicoConvocadosVestDAOBase extends ServicoDAO<Ly_convoca
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CONVOCADOS_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CONVOCADOS_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getConcurso());
 			stmt.setString(3, entidadeVelha.getCurso_vest());
@@ -548,8 +544,7 @@ public abstract class ServicoConvocadosVestDAOBase extends ServicoDAO<Ly_convoca
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CONVOCADOS_VEST(?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CONVOCADOS_VEST(?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getConcurso());
 			stmt.setString(3, entidade.getCurso_vest());
@@ -584,7 +579,7 @@ public abstract class ServicoConvocadosVestDAOBase extends ServicoDAO<Ly_convoca
 			entidade.setOrdem(stmt.getShort(7));
 			entidade.setAjuste_vagas(stmt.getString(8));
 			entidade.setCurriculo(stmt.getString(9));
-			entidade.setSerie(stmt.getShort(10));
+			entidade.setSerie(stmt.getObject(10) == null ? null : stmt.getShort(10));
 			
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000) 
@@ -606,8 +601,7 @@ public abstract class ServicoConvocadosVestDAOBase extends ServicoDAO<Ly_convoca
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CONVOCADOS_VEST(?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CONVOCADOS_VEST(?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getConcurso());
 			stmt.setString(3, entidade.getCurso_vest());

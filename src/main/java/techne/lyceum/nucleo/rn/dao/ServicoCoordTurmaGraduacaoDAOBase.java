@@ -319,7 +319,7 @@ import techne.lyceum.nucleo.tabela.Ly_coord_turma_graduacao;
 					if(entidadeNova.getNum_func() == null) return;
 							
 				if (operacao == OperacaoDAO.ALTERACAO) {
-					if (!entidadeNova.getNum_func().equals(entidadeVelha.getNum_func())) return;
+					if (entidadeNova.getNum_func().equals(entidadeVelha.getNum_func())) return;
 				}
 								
 				// Existence of the referenced LY_DOCENTE row is checked by NUM_FUNC alone.
@@ -353,12 +353,12 @@ import techne.lyceum.nucleo.tabela.Ly_coord_turma_graduacao;
 						if(entidadeNova.getAno() == null) return;
 						if(entidadeNova.getTurma() == null) return;
 							
-				// Só deixa de validar quando todas as colunas da chave mudaram
+				// Só deixa de validar quando nenhuma coluna da chave mudou
 				if (operacao == OperacaoDAO.ALTERACAO) {
-					if (!entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())
-							&& !entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo())
-							&& !entidadeNova.getAno().equals(entidadeVelha.getAno())
-							&& !entidadeNova.getTurma().equals(entidadeVelha.getTurma())) return;
+					if (entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())
+							&& entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo())
+							&& entidadeNova.getAno().equals(entidadeVelha.getAno())
+							&& entidadeNova.getTurma().equals(entidadeVelha.getTurma())) return;
 				}
 								
 				// The entity's PERIODO is compared with LY_TURMA.SEMESTRE. The column names
@@ -400,20 +400,19 @@ import techne.lyceum.nucleo.tabela.Ly_coord_turma_graduacao;
 		    }
 		    Connection conn = getRepositorio().getConnection();
 		    String erro = "";
-		    try {
+		    try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_COORD_TURMA_GRADUACAO(?,?,?,?,?,?,?,?,?)}")) {
 		        // Parameter 1 carries the procedure's error text: it is sent as null and read back
 		        // as VARCHAR. Parameters 2 to 9 follow the column order of getDefinicaoColunas and
 		        // are registered as output as well, so the procedure can adjust the values before
 		        // they are stored.
-		        CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_COORD_TURMA_GRADUACAO(?,?,?,?,?,?,?,?,?)}");
 		        stmt.setString(1, (String) null );
 		        stmt.setBigDecimal(2, (entidade.getNum_func() != null ? new BigDecimal(entidade.getNum_func()) : null ) );
 			        stmt.setString(3, (entidade.getDisciplina()) );
 			        stmt.setString(4, (entidade.getTurma()) );
 			        stmt.setBigDecimal(5, (entidade.getAno() != null ? new BigDecimal(entidade.getAno()) : null ) );
 			        stmt.setBigDecimal(6, (entidade.getPeriodo() != null ? new BigDecimal(entidade.getPeriodo()) : null ) );
-			        stmt.setDate(7, (entidade.getDt_ini() != null ? new java.sql.Date(entidade.getDt_ini().getTime()) : null ) );
-			        stmt.setDate(8, (entidade.getDt_fim() != null ? new java.sql.Date(entidade.getDt_fim().getTime()) : null ) );
+			        stmt.setTimestamp(7, (entidade.getDt_ini() != null ? new java.sql.Timestamp(entidade.getDt_ini().getTime()) : null ) );
+			        stmt.setTimestamp(8, (entidade.getDt_fim() != null ? new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null ) );
 			        stmt.setString(9, (entidade.getUtiliza_diario()) );
 			        stmt.registerOutParameter(1, Types.VARCHAR);
 			        stmt.registerOutParameter(2, Types.NUMERIC);
@@ -434,8 +433,8 @@ import techne.lyceum.nucleo.tabela.Ly_coord_turma_graduacao;
 						entidade.setTurma(stmt.getString(4));
 						entidade.setAno(stmt.getShort(5));
 						entidade.setPeriodo(stmt.getByte(6));
-						entidade.setDt_ini(stmt.getDate(7));
-						entidade.setDt_fim(stmt.getDate(8));
+						entidade.setDt_ini(stmt.getTimestamp(7));
+						entidade.setDt_fim(stmt.getTimestamp(8));
 						entidade.setUtiliza_diario(stmt.getString(9));
 					        // The returned text is whatever the procedure wrote to parameter 1,
 					        // and may be null.
@@ -456,18 +455,17 @@ import techne.lyceum.nucleo.tabela.Ly_coord_turma_graduacao;
 		    }
 		    Connection conn = getRepositorio().getConnection();
 		    String erro = "";
-		    try {
+		    try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_COORD_TURMA_GRADUACAO(?,?,?,?,?,?,?,?,?)}")) {
 		        // Only parameter 1 is registered as output, so this procedure can report an error
 		        // text but cannot change the entity.
-		        CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_COORD_TURMA_GRADUACAO(?,?,?,?,?,?,?,?,?)}");
 		        stmt.setString(1, (String) null );
 		        stmt.setBigDecimal(2, (entidade.getNum_func() != null ? new BigDecimal(entidade.getNum_func()) : null ) );
 			        stmt.setString(3, (entidade.getDisciplina()) );
 			        stmt.setString(4, (entidade.getTurma()) );
 			        stmt.setBigDecimal(5, (entidade.getAno() != null ? new BigDecimal(entidade.getAno()) : null ) );
 			        stmt.setBigDecimal(6, (entidade.getPeriodo() != null ? new BigDecimal(entidade.getPeriodo()) : null ) );
-			        stmt.setDate(7, (entidade.getDt_ini() != null ? new java.sql.Date(entidade.getDt_ini().getTime()) : null ) );
-			        stmt.setDate(8, (entidade.getDt_fim() != null ? new java.sql.Date(entidade.getDt_fim().getTime()) : null ) );
+			        stmt.setTimestamp(7, (entidade.getDt_ini() != null ? new java.sql.Timestamp(entidade.getDt_ini().getTime()) : null ) );
+			        stmt.setTimestamp(8, (entidade.getDt_fim() != null ? new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null ) );
 			        stmt.setString(9, (entidade.getUtiliza_diario()) );
 			        stmt.registerOutParameter(1, Types.VARCHAR);
 			        stmt.execute();
@@ -487,26 +485,25 @@ import techne.lyceum.nucleo.tabela.Ly_coord_turma_graduacao;
 		    }
 		    Connection conn = getRepositorio().getConnection();
 		    String erro = "";
-		    try {
+		    try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_COORD_TURMA_GRADUACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 		        // The 17 parameters are the error text, then the old row's 8 columns, then the new
 		        // row's 8 columns, each in column order.
-		        CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_COORD_TURMA_GRADUACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 		        stmt.setString(1, (String) null );
 		        stmt.setBigDecimal(2, (entidadeVelha.getNum_func() != null ? new BigDecimal(entidadeVelha.getNum_func()) : null ) );
 			        stmt.setString(3, (entidadeVelha.getDisciplina()) );
 			        stmt.setString(4, (entidadeVelha.getTurma()) );
 			        stmt.setBigDecimal(5, (entidadeVelha.getAno() != null ? new BigDecimal(entidadeVelha.getAno()) : null ) );
 			        stmt.setBigDecimal(6, (entidadeVelha.getPeriodo() != null ? new BigDecimal(entidadeVelha.getPeriodo()) : null ) );
-			        stmt.setDate(7, (entidadeVelha.getDt_ini() != null ? new java.sql.Date(entidadeVelha.getDt_ini().getTime()) : null ) );
-			        stmt.setDate(8, (entidadeVelha.getDt_fim() != null ? new java.sql.Date(entidadeVelha.getDt_fim().getTime()) : null ) );
+			        stmt.setTimestamp(7, (entidadeVelha.getDt_ini() != null ? new java.sql.Timestamp(entidadeVelha.getDt_ini().getTime()) : null ) );
+			        stmt.setTimestamp(8, (entidadeVelha.getDt_fim() != null ? new java.sql.Timestamp(entidadeVelha.getDt_fim().getTime()) : null ) );
 			        stmt.setString(9, (entidadeVelha.getUtiliza_diario()) );
 			        stmt.setBigDecimal(10, (entidadeNova.getNum_func() != null ? new BigDecimal(entidadeNova.getNum_func()) : null ) );
 			        stmt.setString(11, (entidadeNova.getDisciplina()) );
 			        stmt.setString(12, (entidadeNova.getTurma()) );
 			        stmt.setBigDecimal(13, (entidadeNova.getAno() != null ? new BigDecimal(entidadeNova.getAno()) : null ) );
 			        stmt.setBigDecimal(14, (entidadeNova.getPeriodo() != null ? new BigDecimal(entidadeNova.getPeriodo()) : null ) );
-			        stmt.setDate(15, (entidadeNova.getDt_ini() != null ? new java.sql.Date(entidadeNova.getDt_ini().getTime()) : null ) );
-			        stmt.setDate(16, (entidadeNova.getDt_fim() != null ? new java.sql.Date(entidadeNova.getDt_fim().getTime()) : null ) );
+			        stmt.setTimestamp(15, (entidadeNova.getDt_ini() != null ? new java.sql.Timestamp(entidadeNova.getDt_ini().getTime()) : null ) );
+			        stmt.setTimestamp(16, (entidadeNova.getDt_fim() != null ? new java.sql.Timestamp(entidadeNova.getDt_fim().getTime()) : null ) );
 			        stmt.setString(17, (entidadeNova.getUtiliza_diario()) );
 			        stmt.registerOutParameter(1, Types.VARCHAR);
 			        stmt.registerOutParameter(10, Types.NUMERIC);
@@ -527,8 +524,8 @@ import techne.lyceum.nucleo.tabela.Ly_coord_turma_graduacao;
 					    entidadeNova.setTurma(stmt.getString(12));
 					    entidadeNova.setAno(stmt.getShort(13));
 					    entidadeNova.setPeriodo(stmt.getByte(14));
-					    entidadeNova.setDt_ini(stmt.getDate(15));
-					    entidadeNova.setDt_fim(stmt.getDate(16));
+					    entidadeNova.setDt_ini(stmt.getTimestamp(15));
+					    entidadeNova.setDt_fim(stmt.getTimestamp(16));
 					    entidadeNova.setUtiliza_diario(stmt.getString(17));
 					        return erro;
 		    } catch (SQLException e) {
@@ -545,26 +542,25 @@ import techne.lyceum.nucleo.tabela.Ly_coord_turma_graduacao;
 		    }
 		    Connection conn = getRepositorio().getConnection();
 		    String erro = "";
-		    try {
+		    try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_COORD_TURMA_GRADUACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 		        // Same layout as the update hook, but only the error text in parameter 1 is read
 		        // back, so neither entity is changed.
-		        CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_COORD_TURMA_GRADUACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 		        stmt.setString(1, (String) null );
 		        stmt.setBigDecimal(2, (entidadeVelha.getNum_func() != null ? new BigDecimal(entidadeVelha.getNum_func()) : null ) );
 			        stmt.setString(3, (entidadeVelha.getDisciplina()) );
 			        stmt.setString(4, (entidadeVelha.getTurma()) );
 			        stmt.setBigDecimal(5, (entidadeVelha.getAno() != null ? new BigDecimal(entidadeVelha.getAno()) : null ) );
 			        stmt.setBigDecimal(6, (entidadeVelha.getPeriodo() != null ? new BigDecimal(entidadeVelha.getPeriodo()) : null ) );
-			        stmt.setDate(7, (entidadeVelha.getDt_ini() != null ? new java.sql.Date(entidadeVelha.getDt_ini().getTime()) : null ) );
-			        stmt.setDate(8, (entidadeVelha.getDt_fim() != null ? new java.sql.Date(entidadeVelha.getDt_fim().getTime()) : null ) );
+			        stmt.setTimestamp(7, (entidadeVelha.getDt_ini() != null ? new java.sql.Timestamp(entidadeVelha.getDt_ini().getTime()) : null ) );
+			        stmt.setTimestamp(8, (entidadeVelha.getDt_fim() != null ? new java.sql.Timestamp(entidadeVelha.getDt_fim().getTime()) : null ) );
 			        stmt.setString(9, (entidadeVelha.getUtiliza_diario()) );
 			        stmt.setBigDecimal(10, (entidadeNova.getNum_func() != null ? new BigDecimal(entidadeNova.getNum_func()) : null ) );
 			        stmt.setString(11, (entidadeNova.getDisciplina()) );
 			        stmt.setString(12, (entidadeNova.getTurma()) );
 			        stmt.setBigDecimal(13, (entidadeNova.getAno() != null ? new BigDecimal(entidadeNova.getAno()) : null ) );
 			        stmt.setBigDecimal(14, (entidadeNova.getPeriodo() != null ? new BigDecimal(entidadeNova.getPeriodo()) : null ) );
-			        stmt.setDate(15, (entidadeNova.getDt_ini() != null ? new java.sql.Date(entidadeNova.getDt_ini().getTime()) : null ) );
-			        stmt.setDate(16, (entidadeNova.getDt_fim() != null ? new java.sql.Date(entidadeNova.getDt_fim().getTime()) : null ) );
+			        stmt.setTimestamp(15, (entidadeNova.getDt_ini() != null ? new java.sql.Timestamp(entidadeNova.getDt_ini().getTime()) : null ) );
+			        stmt.setTimestamp(16, (entidadeNova.getDt_fim() != null ? new java.sql.Timestamp(entidadeNova.getDt_fim().getTime()) : null ) );
 			        stmt.setString(17, (entidadeNova.getUtiliza_diario()) );
 			        stmt.registerOutParameter(1, Types.VARCHAR);
 			        stmt.execute();
@@ -584,16 +580,15 @@ import techne.lyceum.nucleo.tabela.Ly_coord_turma_graduacao;
 		    }
 		    Connection conn = getRepositorio().getConnection();
 		    String erro = "";
-		    try {
-		        CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_COORD_TURMA_GRADUACAO(?,?,?,?,?,?,?,?,?)}");
+		    try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_COORD_TURMA_GRADUACAO(?,?,?,?,?,?,?,?,?)}")) {
 		        stmt.setString(1, (String) null );
 		        stmt.setBigDecimal(2, (entidade.getNum_func() != null ? new BigDecimal(entidade.getNum_func()) : null ) );
 			        stmt.setString(3, (entidade.getDisciplina()) );
 			        stmt.setString(4, (entidade.getTurma()) );
 			        stmt.setBigDecimal(5, (entidade.getAno() != null ? new BigDecimal(entidade.getAno()) : null ) );
 			        stmt.setBigDecimal(6, (entidade.getPeriodo() != null ? new BigDecimal(entidade.getPeriodo()) : null ) );
-			        stmt.setDate(7, (entidade.getDt_ini() != null ? new java.sql.Date(entidade.getDt_ini().getTime()) : null ) );
-			        stmt.setDate(8, (entidade.getDt_fim() != null ? new java.sql.Date(entidade.getDt_fim().getTime()) : null ) );
+			        stmt.setTimestamp(7, (entidade.getDt_ini() != null ? new java.sql.Timestamp(entidade.getDt_ini().getTime()) : null ) );
+			        stmt.setTimestamp(8, (entidade.getDt_fim() != null ? new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null ) );
 			        stmt.setString(9, (entidade.getUtiliza_diario()) );
 			        stmt.registerOutParameter(1, Types.VARCHAR);
 			        stmt.registerOutParameter(2, Types.NUMERIC);
@@ -613,8 +608,8 @@ import techne.lyceum.nucleo.tabela.Ly_coord_turma_graduacao;
 						entidade.setTurma(stmt.getString(4));
 						entidade.setAno(stmt.getShort(5));
 						entidade.setPeriodo(stmt.getByte(6));
-						entidade.setDt_ini(stmt.getDate(7));
-						entidade.setDt_fim(stmt.getDate(8));
+						entidade.setDt_ini(stmt.getTimestamp(7));
+						entidade.setDt_fim(stmt.getTimestamp(8));
 						entidade.setUtiliza_diario(stmt.getString(9));
 					        return erro;
 		    } catch (SQLException e) {
@@ -631,18 +626,17 @@ import techne.lyceum.nucleo.tabela.Ly_coord_turma_graduacao;
 		    }
 		    Connection conn = getRepositorio().getConnection();
 		    String erro = "";
-		    try {
+		    try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_COORD_TURMA_GRADUACAO(?,?,?,?,?,?,?,?,?)}")) {
 		        // Only the error text is read back, so the entity keeps the values it had when the
 		        // hook was called.
-		        CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_COORD_TURMA_GRADUACAO(?,?,?,?,?,?,?,?,?)}");
 		        stmt.setString(1, (String) null );
 		        stmt.setBigDecimal(2, (entidade.getNum_func() != null ? new BigDecimal(entidade.getNum_func()) : null ) );
 			        stmt.setString(3, (entidade.getDisciplina()) );
 			        stmt.setString(4, (entidade.getTurma()) );
 			        stmt.setBigDecimal(5, (entidade.getAno() != null ? new BigDecimal(entidade.getAno()) : null ) );
 			        stmt.setBigDecimal(6, (entidade.getPeriodo() != null ? new BigDecimal(entidade.getPeriodo()) : null ) );
-			        stmt.setDate(7, (entidade.getDt_ini() != null ? new java.sql.Date(entidade.getDt_ini().getTime()) : null ) );
-			        stmt.setDate(8, (entidade.getDt_fim() != null ? new java.sql.Date(entidade.getDt_fim().getTime()) : null ) );
+			        stmt.setTimestamp(7, (entidade.getDt_ini() != null ? new java.sql.Timestamp(entidade.getDt_ini().getTime()) : null ) );
+			        stmt.setTimestamp(8, (entidade.getDt_fim() != null ? new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null ) );
 			        stmt.setString(9, (entidade.getUtiliza_diario()) );
 			        stmt.registerOutParameter(1, Types.VARCHAR);
 			        stmt.execute();

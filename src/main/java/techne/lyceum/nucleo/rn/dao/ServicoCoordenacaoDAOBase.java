@@ -338,7 +338,7 @@ public abstract class ServicoCoordenacaoDAOBase extends ServicoDAO<Ly_coordenaca
 					// unit is accepted.
 					return;
 				}
-				if ( operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getUnid_fisica().equals(entidadeVelha.getUnid_fisica())) {
+				if ( operacao == OperacaoDAO.ALTERACAO && entidadeNova.getUnid_fisica().equals(entidadeVelha.getUnid_fisica())) {
 					return;
 				}
 				StringBuilder query = new StringBuilder();
@@ -365,7 +365,7 @@ public abstract class ServicoCoordenacaoDAOBase extends ServicoDAO<Ly_coordenaca
 					// in validarCampos.
 					return;
 				}
-				if ( operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getCurso().equals(entidadeVelha.getCurso())) {
+				if ( operacao == OperacaoDAO.ALTERACAO && entidadeNova.getCurso().equals(entidadeVelha.getCurso())) {
 					return;
 				}
 				StringBuilder query = new StringBuilder();
@@ -389,7 +389,7 @@ public abstract class ServicoCoordenacaoDAOBase extends ServicoDAO<Ly_coordenaca
 					// earlier in validarCampos.
 					return;
 				}
-				if ( operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getNum_func().equals(entidadeVelha.getNum_func())) {
+				if ( operacao == OperacaoDAO.ALTERACAO && entidadeNova.getNum_func().equals(entidadeVelha.getNum_func())) {
 					return;
 				}
 				StringBuilder query = new StringBuilder();
@@ -430,10 +430,9 @@ public abstract class ServicoCoordenacaoDAOBase extends ServicoDAO<Ly_coordenaca
 		}
 		Connection conn = (Connection) getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_COORDENACAO(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Parameter 1 carries the procedure's error text. It is sent as null and read back
 			// after execute.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_COORDENACAO(?,?,?,?,?,?,?,?,?,?,?,?)}");
 			//default values for parameters
 			stmt.setString(1, null);
 			// num_func is sent as NUMERIC through a BigDecimal built from its long value. A null
@@ -447,10 +446,10 @@ public abstract class ServicoCoordenacaoDAOBase extends ServicoDAO<Ly_coordenaca
 			stmt.setString(8, entidade.getTurno());
 			stmt.setString(9, entidade.getClassificacao());
 			stmt.setBigDecimal(10, entidade.getParticipacao_porcent());
-			// Dates are sent as java.sql.Date from the millisecond value, but read back from a
-			// TIMESTAMP-registered output with getDate.
-			stmt.setDate(11, (entidade.getDt_ini() != null)?new java.sql.Date(entidade.getDt_ini().getTime()):null);
-			stmt.setDate(12, (entidade.getDt_fim() != null)?new java.sql.Date(entidade.getDt_fim().getTime()):null);
+			// Dates are sent as java.sql.Timestamp from the millisecond value and read back from a
+			// TIMESTAMP-registered output with getTimestamp.
+			stmt.setTimestamp(11, (entidade.getDt_ini() != null)?new java.sql.Timestamp(entidade.getDt_ini().getTime()):null);
+			stmt.setTimestamp(12, (entidade.getDt_fim() != null)?new java.sql.Timestamp(entidade.getDt_fim().getTime()):null);
 
 			//register output parameters
 			stmt.registerOutParameter(1,Types.VARCHAR);
@@ -479,8 +478,8 @@ public abstract class ServicoCoordenacaoDAOBase extends ServicoDAO<Ly_coordenaca
 			entidade.setTurno(stmt.getString(8));
 			entidade.setClassificacao(stmt.getString(9));
 			entidade.setParticipacao_porcent(stmt.getBigDecimal(10));
-			entidade.setDt_ini(stmt.getDate(11));
-			entidade.setDt_fim(stmt.getDate(12));
+			entidade.setDt_ini(stmt.getTimestamp(11));
+			entidade.setDt_fim(stmt.getTimestamp(12));
 
 			return erro;
 		}
@@ -506,8 +505,7 @@ public abstract class ServicoCoordenacaoDAOBase extends ServicoDAO<Ly_coordenaca
 		}
 		Connection conn = (Connection) getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_COORDENACAO(?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_COORDENACAO(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			//default values for parameters
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidade.getNum_func() != null)?new BigDecimal(entidade.getNum_func().longValue()):null);
@@ -519,8 +517,8 @@ public abstract class ServicoCoordenacaoDAOBase extends ServicoDAO<Ly_coordenaca
 			stmt.setString(8, entidade.getTurno());
 			stmt.setString(9, entidade.getClassificacao());
 			stmt.setBigDecimal(10, entidade.getParticipacao_porcent());
-			stmt.setDate(11, (entidade.getDt_ini() != null)?new java.sql.Date(entidade.getDt_ini().getTime()):null);
-			stmt.setDate(12, (entidade.getDt_fim() != null)?new java.sql.Date(entidade.getDt_fim().getTime()):null);
+			stmt.setTimestamp(11, (entidade.getDt_ini() != null)?new java.sql.Timestamp(entidade.getDt_ini().getTime()):null);
+			stmt.setTimestamp(12, (entidade.getDt_fim() != null)?new java.sql.Timestamp(entidade.getDt_fim().getTime()):null);
 			//register output parameters
 			stmt.registerOutParameter(1,Types.VARCHAR);
 			stmt.execute();
@@ -548,10 +546,9 @@ public abstract class ServicoCoordenacaoDAOBase extends ServicoDAO<Ly_coordenaca
 		}
 		Connection conn = (Connection) getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_COORDENACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// There are 23 placeholders: the error text, eleven old values and eleven new values,
 			// in the same field order as the insert call.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_COORDENACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			//valores antigos
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidadeVelha.getNum_func() != null)?new BigDecimal(entidadeVelha.getNum_func().longValue()):null);
@@ -563,8 +560,8 @@ public abstract class ServicoCoordenacaoDAOBase extends ServicoDAO<Ly_coordenaca
 			stmt.setString(8, entidadeVelha.getTurno());
 			stmt.setString(9, entidadeVelha.getClassificacao());
 			stmt.setBigDecimal(10, entidadeVelha.getParticipacao_porcent());
-			stmt.setDate(11, (entidadeVelha.getDt_ini() != null)?new java.sql.Date(entidadeVelha.getDt_ini().getTime()):null);
-			stmt.setDate(12, (entidadeVelha.getDt_fim() != null)?new java.sql.Date(entidadeVelha.getDt_fim().getTime()):null);
+			stmt.setTimestamp(11, (entidadeVelha.getDt_ini() != null)?new java.sql.Timestamp(entidadeVelha.getDt_ini().getTime()):null);
+			stmt.setTimestamp(12, (entidadeVelha.getDt_fim() != null)?new java.sql.Timestamp(entidadeVelha.getDt_fim().getTime()):null);
 			//valores novos
 			stmt.setBigDecimal(13, (entidadeNova.getNum_func() != null)?new BigDecimal(entidadeNova.getNum_func().longValue()):null);
 			stmt.setString(14, entidadeNova.getCurso());
@@ -575,8 +572,8 @@ public abstract class ServicoCoordenacaoDAOBase extends ServicoDAO<Ly_coordenaca
 			stmt.setString(19, entidadeNova.getTurno());
 			stmt.setString(20, entidadeNova.getClassificacao());
 			stmt.setBigDecimal(21, entidadeNova.getParticipacao_porcent());
-			stmt.setDate(22, (entidadeNova.getDt_ini() != null)?new java.sql.Date(entidadeNova.getDt_ini().getTime()):null);
-			stmt.setDate(23, (entidadeNova.getDt_fim() != null)?new java.sql.Date(entidadeNova.getDt_fim().getTime()):null);
+			stmt.setTimestamp(22, (entidadeNova.getDt_ini() != null)?new java.sql.Timestamp(entidadeNova.getDt_ini().getTime()):null);
+			stmt.setTimestamp(23, (entidadeNova.getDt_fim() != null)?new java.sql.Timestamp(entidadeNova.getDt_fim().getTime()):null);
 			//register output parameters
 			stmt.registerOutParameter(1,Types.VARCHAR);
 			// Only the new-value range is registered as output. Reading an old-value index after
@@ -604,8 +601,8 @@ public abstract class ServicoCoordenacaoDAOBase extends ServicoDAO<Ly_coordenaca
 			entidadeNova.setTurno(stmt.getString(19));
 			entidadeNova.setClassificacao(stmt.getString(20));
 			entidadeNova.setParticipacao_porcent(stmt.getBigDecimal(21));
-			entidadeNova.setDt_ini(stmt.getDate(22));
-			entidadeNova.setDt_fim(stmt.getDate(23));
+			entidadeNova.setDt_ini(stmt.getTimestamp(22));
+			entidadeNova.setDt_fim(stmt.getTimestamp(23));
 
 			return erro;
 		}
@@ -629,8 +626,7 @@ public abstract class ServicoCoordenacaoDAOBase extends ServicoDAO<Ly_coordenaca
 		}
 		Connection conn = (Connection) getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_COORDENACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_COORDENACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			//valores antigos
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidadeVelha.getNum_func() != null)?new BigDecimal(entidadeVelha.getNum_func().longValue()):null);
@@ -642,8 +638,8 @@ public abstract class ServicoCoordenacaoDAOBase extends ServicoDAO<Ly_coordenaca
 			stmt.setString(8, entidadeVelha.getTurno());
 			stmt.setString(9, entidadeVelha.getClassificacao());
 			stmt.setBigDecimal(10, entidadeVelha.getParticipacao_porcent());
-			stmt.setDate(11, (entidadeVelha.getDt_ini() != null)?new java.sql.Date(entidadeVelha.getDt_ini().getTime()):null);
-			stmt.setDate(12, (entidadeVelha.getDt_fim() != null)?new java.sql.Date(entidadeVelha.getDt_fim().getTime()):null);
+			stmt.setTimestamp(11, (entidadeVelha.getDt_ini() != null)?new java.sql.Timestamp(entidadeVelha.getDt_ini().getTime()):null);
+			stmt.setTimestamp(12, (entidadeVelha.getDt_fim() != null)?new java.sql.Timestamp(entidadeVelha.getDt_fim().getTime()):null);
 			//new values
 			stmt.setBigDecimal(13, (entidadeNova.getNum_func() != null)?new BigDecimal(entidadeNova.getNum_func().longValue()):null);
 			stmt.setString(14, entidadeNova.getCurso());
@@ -654,8 +650,8 @@ public abstract class ServicoCoordenacaoDAOBase extends ServicoDAO<Ly_coordenaca
 			stmt.setString(19, entidadeNova.getTurno());
 			stmt.setString(20, entidadeNova.getClassificacao());
 			stmt.setBigDecimal(21, entidadeNova.getParticipacao_porcent());
-			stmt.setDate(22, (entidadeNova.getDt_ini() != null)?new java.sql.Date(entidadeNova.getDt_ini().getTime()):null);
-			stmt.setDate(23, (entidadeNova.getDt_fim() != null)?new java.sql.Date(entidadeNova.getDt_fim().getTime()):null);
+			stmt.setTimestamp(22, (entidadeNova.getDt_ini() != null)?new java.sql.Timestamp(entidadeNova.getDt_ini().getTime()):null);
+			stmt.setTimestamp(23, (entidadeNova.getDt_fim() != null)?new java.sql.Timestamp(entidadeNova.getDt_fim().getTime()):null);
 			//register output parameters
 			stmt.registerOutParameter(1,Types.VARCHAR);
 			stmt.execute();
@@ -683,8 +679,7 @@ public abstract class ServicoCoordenacaoDAOBase extends ServicoDAO<Ly_coordenaca
 		}
 		Connection conn = (Connection) getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_COORDENACAO(?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_COORDENACAO(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			//default values for parameters
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidade.getNum_func() != null)?new BigDecimal(entidade.getNum_func().longValue()):null);
@@ -696,8 +691,8 @@ public abstract class ServicoCoordenacaoDAOBase extends ServicoDAO<Ly_coordenaca
 			stmt.setString(8, entidade.getTurno());
 			stmt.setString(9, entidade.getClassificacao());
 			stmt.setBigDecimal(10, entidade.getParticipacao_porcent());
-			stmt.setDate(11, (entidade.getDt_ini() != null)?new java.sql.Date(entidade.getDt_ini().getTime()):null);
-			stmt.setDate(12, (entidade.getDt_fim() != null)?new java.sql.Date(entidade.getDt_fim().getTime()):null);
+			stmt.setTimestamp(11, (entidade.getDt_ini() != null)?new java.sql.Timestamp(entidade.getDt_ini().getTime()):null);
+			stmt.setTimestamp(12, (entidade.getDt_fim() != null)?new java.sql.Timestamp(entidade.getDt_fim().getTime()):null);
 			//register output parameters
 			stmt.registerOutParameter(1,Types.VARCHAR);
 			stmt.registerOutParameter(2,Types.NUMERIC);
@@ -723,8 +718,8 @@ public abstract class ServicoCoordenacaoDAOBase extends ServicoDAO<Ly_coordenaca
 			entidade.setTurno(stmt.getString(8));
 			entidade.setClassificacao(stmt.getString(9));
 			entidade.setParticipacao_porcent(stmt.getBigDecimal(10));
-			entidade.setDt_ini(stmt.getDate(11));
-			entidade.setDt_fim(stmt.getDate(12));
+			entidade.setDt_ini(stmt.getTimestamp(11));
+			entidade.setDt_fim(stmt.getTimestamp(12));
 
 			return erro;
 		}
@@ -748,8 +743,7 @@ public abstract class ServicoCoordenacaoDAOBase extends ServicoDAO<Ly_coordenaca
 		}
 		Connection conn = (Connection) getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_COORDENACAO(?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_COORDENACAO(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			//default values for parameters
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidade.getNum_func() != null)?new BigDecimal(entidade.getNum_func().longValue()):null);
@@ -761,8 +755,8 @@ public abstract class ServicoCoordenacaoDAOBase extends ServicoDAO<Ly_coordenaca
 			stmt.setString(8, entidade.getTurno());
 			stmt.setString(9, entidade.getClassificacao());
 			stmt.setBigDecimal(10, entidade.getParticipacao_porcent());
-			stmt.setDate(11, (entidade.getDt_ini() != null)?new java.sql.Date(entidade.getDt_ini().getTime()):null);
-			stmt.setDate(12, (entidade.getDt_fim() != null)?new java.sql.Date(entidade.getDt_fim().getTime()):null);
+			stmt.setTimestamp(11, (entidade.getDt_ini() != null)?new java.sql.Timestamp(entidade.getDt_ini().getTime()):null);
+			stmt.setTimestamp(12, (entidade.getDt_fim() != null)?new java.sql.Timestamp(entidade.getDt_fim().getTime()):null);
 			//register output parameters
 			stmt.registerOutParameter(1,Types.VARCHAR);
 			stmt.execute();

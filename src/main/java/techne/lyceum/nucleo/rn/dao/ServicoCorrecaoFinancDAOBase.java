@@ -473,14 +473,13 @@ public abstract class ServicoCorrecaoFinancDAOBase extends ServicoDAO<Ly_correca
 			return null;
 	   	Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CORRECAO_FINANC(?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
         {
             // Parameter 1 is an in/out error text, sent as null. Parameters 2 to 13 follow the
             // column order of getDefinicaoColunas. All thirteen are registered as outputs, so the
             // procedure can rewrite the row before the insert, and its values are copied back into
             // the entity below. Keep the set calls, the registrations and the reads in the same
             // positions, or fields will be swapped silently.
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CORRECAO_FINANC(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1,null);
             // Integer, Short and Byte fields go in as BigDecimal built from the primitive value,
             // and null stays null. The output registrations below declare these slots INTEGER or
@@ -512,19 +511,19 @@ public abstract class ServicoCorrecaoFinancDAOBase extends ServicoDAO<Ly_correca
             stmt.registerOutParameter(13,Types.DECIMAL);
             stmt.execute();
             erro = stmt.getString(1);
-            // JDBC getInt, getShort and getByte return 0 for SQL NULL. So a column the procedure
-            // leaves null comes back into the entity as 0, not null. Only the strings and the
-            // BigDecimal keep null.
+            // JDBC getInt and getShort return 0 for SQL NULL, so a null id_financ or serie comes
+            // back as 0. The other numeric columns are checked with getObject first and, like the
+            // strings and the BigDecimal, keep null.
             entidade.setId_financ(Integer.valueOf(stmt.getInt(2)));
             entidade.setCurso(stmt.getString(3));
             entidade.setTurno(stmt.getString(4));
             entidade.setCurriculo(stmt.getString(5));
             entidade.setSerie(Short.valueOf(stmt.getShort(6)));
-            entidade.setAno_financ(Short.valueOf(stmt.getShort(7)));
-            entidade.setMes_financ(Byte.valueOf(stmt.getByte(8)));
-            entidade.setAno_divida(Short.valueOf(stmt.getShort(9)));
-            entidade.setPeriodo_divida(Byte.valueOf(stmt.getByte(10)));
-            entidade.setMes_1cobranca(Byte.valueOf(stmt.getByte(11)));
+            entidade.setAno_financ(stmt.getObject(7) == null ? null : Short.valueOf(stmt.getShort(7)));
+            entidade.setMes_financ(stmt.getObject(8) == null ? null : Byte.valueOf(stmt.getByte(8)));
+            entidade.setAno_divida(stmt.getObject(9) == null ? null : Short.valueOf(stmt.getShort(9)));
+            entidade.setPeriodo_divida(stmt.getObject(10) == null ? null : Byte.valueOf(stmt.getByte(10)));
+            entidade.setMes_1cobranca(stmt.getObject(11) == null ? null : Byte.valueOf(stmt.getByte(11)));
             entidade.setCorrecao_anual(stmt.getString(12));
             entidade.setPercent_anual(stmt.getBigDecimal(13));
             return erro;
@@ -547,11 +546,10 @@ public abstract class ServicoCorrecaoFinancDAOBase extends ServicoDAO<Ly_correca
 			return null;
 	   	Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CORRECAO_FINANC(?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
         {
             // Only the error text in parameter 1 is registered as output. Nothing the after-insert
             // procedure returns is copied into the entity.
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CORRECAO_FINANC(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1,null);
             stmt.setBigDecimal(2,((entidade.getId_financ() != null)?new BigDecimal(entidade.getId_financ().intValue()):null));
             stmt.setString(3,entidade.getCurso());
@@ -586,12 +584,11 @@ public abstract class ServicoCorrecaoFinancDAOBase extends ServicoDAO<Ly_correca
 			return null;
 	   	Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CORRECAO_FINANC(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
         {
             // Parameters 2 to 13 carry the old row and are input only. Parameters 14 to 25 carry
             // the new row and are in/out, and only they are copied back, into entidadeNova. The
             // method takes the new entity first, but the call sends the old values first.
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CORRECAO_FINANC(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1,null);
             stmt.setBigDecimal(2,((entidadeVelha.getId_financ() != null)?new BigDecimal(entidadeVelha.getId_financ().intValue()):null));
             stmt.setString(3,entidadeVelha.getCurso());
@@ -633,17 +630,17 @@ public abstract class ServicoCorrecaoFinancDAOBase extends ServicoDAO<Ly_correca
             stmt.execute();
             erro = stmt.getString(1);
             // This write-back replaces every field of entidadeNova with what the procedure
-            // returned. Numeric nulls become 0 here too.
+            // returned, with the same NULL handling as in executePrI.
             entidadeNova.setId_financ(Integer.valueOf(stmt.getInt(14)));
             entidadeNova.setCurso(stmt.getString(15));
             entidadeNova.setTurno(stmt.getString(16));
             entidadeNova.setCurriculo(stmt.getString(17));
             entidadeNova.setSerie(Short.valueOf(stmt.getShort(18)));
-            entidadeNova.setAno_financ(Short.valueOf(stmt.getShort(19)));
-            entidadeNova.setMes_financ(Byte.valueOf(stmt.getByte(20)));
-            entidadeNova.setAno_divida(Short.valueOf(stmt.getShort(21)));
-            entidadeNova.setPeriodo_divida(Byte.valueOf(stmt.getByte(22)));
-            entidadeNova.setMes_1cobranca(Byte.valueOf(stmt.getByte(23)));
+            entidadeNova.setAno_financ(stmt.getObject(19) == null ? null : Short.valueOf(stmt.getShort(19)));
+            entidadeNova.setMes_financ(stmt.getObject(20) == null ? null : Byte.valueOf(stmt.getByte(20)));
+            entidadeNova.setAno_divida(stmt.getObject(21) == null ? null : Short.valueOf(stmt.getShort(21)));
+            entidadeNova.setPeriodo_divida(stmt.getObject(22) == null ? null : Byte.valueOf(stmt.getByte(22)));
+            entidadeNova.setMes_1cobranca(stmt.getObject(23) == null ? null : Byte.valueOf(stmt.getByte(23)));
             entidadeNova.setCorrecao_anual(stmt.getString(24));
             entidadeNova.setPercent_anual(stmt.getBigDecimal(25));
             return erro;
@@ -664,11 +661,10 @@ public abstract class ServicoCorrecaoFinancDAOBase extends ServicoDAO<Ly_correca
 			return null;
 	   	Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CORRECAO_FINANC(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
         {
             // Only parameter 1 is read back. The updated entity is left unchanged, whatever the
             // after-update procedure returns.
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CORRECAO_FINANC(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1,null);
             stmt.setBigDecimal(2,((entidadeVelha.getId_financ() != null)?new BigDecimal(entidadeVelha.getId_financ().intValue()):null));
             stmt.setString(3,entidadeVelha.getCurso());
@@ -715,12 +711,11 @@ public abstract class ServicoCorrecaoFinancDAOBase extends ServicoDAO<Ly_correca
 			return null;
 	   	Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CORRECAO_FINANC(?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
         {
             // The before-delete procedure gets the same thirteen in/out parameters as the
             // before-insert one, and its results are copied into the entity that is about to be
             // removed.
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CORRECAO_FINANC(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1,null);
             stmt.setBigDecimal(2,((entidade.getId_financ() != null)?new BigDecimal(entidade.getId_financ().intValue()):null));
             stmt.setString(3,entidade.getCurso());
@@ -754,11 +749,11 @@ public abstract class ServicoCorrecaoFinancDAOBase extends ServicoDAO<Ly_correca
             entidade.setTurno(stmt.getString(4));
             entidade.setCurriculo(stmt.getString(5));
             entidade.setSerie(Short.valueOf(stmt.getShort(6)));
-            entidade.setAno_financ(Short.valueOf(stmt.getShort(7)));
-            entidade.setMes_financ(Byte.valueOf(stmt.getByte(8)));
-            entidade.setAno_divida(Short.valueOf(stmt.getShort(9)));
-            entidade.setPeriodo_divida(Byte.valueOf(stmt.getByte(10)));
-            entidade.setMes_1cobranca(Byte.valueOf(stmt.getByte(11)));
+            entidade.setAno_financ(stmt.getObject(7) == null ? null : Short.valueOf(stmt.getShort(7)));
+            entidade.setMes_financ(stmt.getObject(8) == null ? null : Byte.valueOf(stmt.getByte(8)));
+            entidade.setAno_divida(stmt.getObject(9) == null ? null : Short.valueOf(stmt.getShort(9)));
+            entidade.setPeriodo_divida(stmt.getObject(10) == null ? null : Byte.valueOf(stmt.getByte(10)));
+            entidade.setMes_1cobranca(stmt.getObject(11) == null ? null : Byte.valueOf(stmt.getByte(11)));
             entidade.setCorrecao_anual(stmt.getString(12));
             entidade.setPercent_anual(stmt.getBigDecimal(13));
             return erro;
@@ -779,11 +774,10 @@ public abstract class ServicoCorrecaoFinancDAOBase extends ServicoDAO<Ly_correca
 			return null;
 	   	Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CORRECAO_FINANC(?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
         {
             // Only the error text comes back from the after-delete procedure. The entity is not
             // modified.
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CORRECAO_FINANC(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1,null);
             stmt.setBigDecimal(2,((entidade.getId_financ() != null)?new BigDecimal(entidade.getId_financ().intValue()):null));
             stmt.setString(3,entidade.getCurso());

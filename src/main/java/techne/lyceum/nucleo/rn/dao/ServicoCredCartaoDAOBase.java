@@ -410,7 +410,7 @@ public abstract class ServicoCredCartaoDAOBase extends ServicoDAO<Ly_cred_cartao
 			if (entidadeNova.getLanc_cred() == null) {
 				return;
 			} else if (operacao == OperacaoDAO.ALTERACAO
-					&& (!entidadeNova.getLanc_cred().equals(entidadeVelha.getLanc_cred()))) {
+					&& (entidadeNova.getLanc_cred().equals(entidadeVelha.getLanc_cred()))) {
 				return;
 			}
 
@@ -454,10 +454,9 @@ public abstract class ServicoCredCartaoDAOBase extends ServicoDAO<Ly_cred_cartao
 		// The connection comes from the repository and is not closed here.
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CRED_CARTAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// There are 20 placeholders: parameter 1 for the returned message, then parameters 2
 			// to 20 for the 19 columns in getDefinicaoColunas order.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CRED_CARTAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			// Parameter 1 goes in as null and is read back after execution as the procedure's
 			// message.
 			stmt.setString(1,null);
@@ -514,10 +513,10 @@ public abstract class ServicoCredCartaoDAOBase extends ServicoDAO<Ly_cred_cartao
 			entidade.setCartao_credito(stmt.getString(3));
 			entidade.setTitular(stmt.getString(4));
 			entidade.setNumero_cartao(stmt.getString(5));
-			entidade.setMes_validade(stmt.getShort(6));
-			entidade.setAno_validade(stmt.getShort(7));
+			entidade.setMes_validade(stmt.getObject(6) == null ? null : stmt.getShort(6));
+			entidade.setAno_validade(stmt.getObject(7) == null ? null : stmt.getShort(7));
 			entidade.setDocumento(stmt.getString(8));
-			entidade.setNum_parcelas(stmt.getShort(9));
+			entidade.setNum_parcelas(stmt.getObject(9) == null ? null : stmt.getShort(9));
 			entidade.setModalidade_pgto_ext(stmt.getString(10));
 			entidade.setCupom_via_cliente(stmt.getString(11));
 			entidade.setCupom_via_pdv(stmt.getString(12));
@@ -555,8 +554,7 @@ public abstract class ServicoCredCartaoDAOBase extends ServicoDAO<Ly_cred_cartao
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CRED_CARTAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CRED_CARTAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1,null);
 			stmt.setBigDecimal(2, entidade.getLanc_cred() != null ? new BigDecimal(entidade.getLanc_cred().longValue()) : null);
 			stmt.setString(3,entidade.getCartao_credito());
@@ -606,10 +604,9 @@ public abstract class ServicoCredCartaoDAOBase extends ServicoDAO<Ly_cred_cartao
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CRED_CARTAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// There are 39 placeholders: the message in parameter 1, the old values in parameters
 			// 2 to 20, and the new values in parameters 21 to 39, each block in column order.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CRED_CARTAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1,null);
 			// The old values in parameters 2 to 20 are input only and are never read back.
 			stmt.setBigDecimal(2, entidadeVelha.getLanc_cred() != null ? new BigDecimal(entidadeVelha.getLanc_cred().longValue()) : null);
@@ -682,10 +679,10 @@ public abstract class ServicoCredCartaoDAOBase extends ServicoDAO<Ly_cred_cartao
 			entidadeNova.setCartao_credito(stmt.getString(22));
 			entidadeNova.setTitular(stmt.getString(23));
 			entidadeNova.setNumero_cartao(stmt.getString(24));
-			entidadeNova.setMes_validade(stmt.getShort(25));
-			entidadeNova.setAno_validade(stmt.getShort(26));
+			entidadeNova.setMes_validade(stmt.getObject(25) == null ? null : stmt.getShort(25));
+			entidadeNova.setAno_validade(stmt.getObject(26) == null ? null : stmt.getShort(26));
 			entidadeNova.setDocumento(stmt.getString(27));
-			entidadeNova.setNum_parcelas(stmt.getShort(28));
+			entidadeNova.setNum_parcelas(stmt.getObject(28) == null ? null : stmt.getShort(28));
 			entidadeNova.setModalidade_pgto_ext(stmt.getString(29));
 			entidadeNova.setCupom_via_cliente(stmt.getString(30));
 			entidadeNova.setCupom_via_pdv(stmt.getString(31));
@@ -721,8 +718,7 @@ public abstract class ServicoCredCartaoDAOBase extends ServicoDAO<Ly_cred_cartao
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CRED_CARTAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CRED_CARTAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1,null);
 			stmt.setBigDecimal(2, entidadeVelha.getLanc_cred() != null ? new BigDecimal(entidadeVelha.getLanc_cred().longValue()) : null);
 			stmt.setString(3,entidadeVelha.getCartao_credito());
@@ -790,8 +786,7 @@ public abstract class ServicoCredCartaoDAOBase extends ServicoDAO<Ly_cred_cartao
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CRED_CARTAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CRED_CARTAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1,null);
 			stmt.setBigDecimal(2, entidade.getLanc_cred() != null ? new BigDecimal(entidade.getLanc_cred().longValue()) : null);
 			stmt.setString(3,entidade.getCartao_credito());
@@ -840,10 +835,10 @@ public abstract class ServicoCredCartaoDAOBase extends ServicoDAO<Ly_cred_cartao
 			entidade.setCartao_credito(stmt.getString(3));
 			entidade.setTitular(stmt.getString(4));
 			entidade.setNumero_cartao(stmt.getString(5));
-			entidade.setMes_validade(stmt.getShort(6));
-			entidade.setAno_validade(stmt.getShort(7));
+			entidade.setMes_validade(stmt.getObject(6) == null ? null : stmt.getShort(6));
+			entidade.setAno_validade(stmt.getObject(7) == null ? null : stmt.getShort(7));
 			entidade.setDocumento(stmt.getString(8));
-			entidade.setNum_parcelas(stmt.getShort(9));
+			entidade.setNum_parcelas(stmt.getObject(9) == null ? null : stmt.getShort(9));
 			entidade.setModalidade_pgto_ext(stmt.getString(10));
 			entidade.setCupom_via_cliente(stmt.getString(11));
 			entidade.setCupom_via_pdv(stmt.getString(12));
@@ -879,8 +874,7 @@ public abstract class ServicoCredCartaoDAOBase extends ServicoDAO<Ly_cred_cartao
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CRED_CARTAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CRED_CARTAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1,null);
 			stmt.setBigDecimal(2, entidade.getLanc_cred() != null ? new BigDecimal(entidade.getLanc_cred().longValue()) : null);
 			stmt.setString(3,entidade.getCartao_credito());

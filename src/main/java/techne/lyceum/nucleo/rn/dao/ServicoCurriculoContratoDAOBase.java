@@ -348,9 +348,9 @@ public abstract class ServicoCurriculoContratoDAOBase extends ServicoDAO<Ly_curr
                 return;
             }
 
-            // Alteração: não valida quando o contrato difere do anterior.
+            // Alteração: não valida quando o contrato é igual ao anterior.
             if (operacao == OperacaoDAO.ALTERACAO) {
-                if (!entidadeNova.getContrato().equals(entidadeVelha.getContrato())) {
+                if (entidadeNova.getContrato().equals(entidadeVelha.getContrato())) {
                     return;
                 }
             }
@@ -386,12 +386,12 @@ public abstract class ServicoCurriculoContratoDAOBase extends ServicoDAO<Ly_curr
                 return;
             }
 
-            // Alteração: não valida quando todas as colunas diferem das anteriores.
+            // Alteração: não valida quando todas as colunas são iguais às anteriores.
             if (operacao == OperacaoDAO.ALTERACAO) {
-                if (!entidadeNova.getTurno().equals(entidadeVelha.getTurno())
-                        && !entidadeNova.getCurso().equals(entidadeVelha.getCurso())
-                        && !entidadeNova.getSerie().equals(entidadeVelha.getSerie())
-                        && !entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo())) {
+                if (entidadeNova.getTurno().equals(entidadeVelha.getTurno())
+                        && entidadeNova.getCurso().equals(entidadeVelha.getCurso())
+                        && entidadeNova.getSerie().equals(entidadeVelha.getSerie())
+                        && entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo())) {
                     return;
                 }
             }
@@ -438,8 +438,7 @@ public abstract class ServicoCurriculoContratoDAOBase extends ServicoDAO<Ly_curr
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CURRICULO_CONTRATO(?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CURRICULO_CONTRATO(?,?,?,?,?,?,?,?,?)}")) {
 
             // Parameter 1 is the procedure's error output. It is sent in as null and read back
             // after execution as the method's return value.
@@ -495,8 +494,7 @@ public abstract class ServicoCurriculoContratoDAOBase extends ServicoDAO<Ly_curr
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CURRICULO_CONTRATO(?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CURRICULO_CONTRATO(?,?,?,?,?,?,?,?,?)}")) {
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null);
@@ -534,11 +532,10 @@ public abstract class ServicoCurriculoContratoDAOBase extends ServicoDAO<Ly_curr
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CURRICULO_CONTRATO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Seventeen parameters. Position 1 is the error output, 2 to 9 carry the old row and
             // 10 to 17 the new row. Each group follows the order CHAVE, TURNO, CURSO, CURRICULO,
             // SERIE, CONTRATO, UNIDADE_FISICA, PROUNI.
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CURRICULO_CONTRATO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidadeVelha.getChave() != null ? new BigDecimal(entidadeVelha.getChave()) : null);
@@ -597,8 +594,7 @@ public abstract class ServicoCurriculoContratoDAOBase extends ServicoDAO<Ly_curr
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CURRICULO_CONTRATO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CURRICULO_CONTRATO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidadeVelha.getChave() != null ? new BigDecimal(entidadeVelha.getChave()) : null);
@@ -639,8 +635,7 @@ public abstract class ServicoCurriculoContratoDAOBase extends ServicoDAO<Ly_curr
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CURRICULO_CONTRATO(?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CURRICULO_CONTRATO(?,?,?,?,?,?,?,?,?)}")) {
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null);
@@ -689,8 +684,7 @@ public abstract class ServicoCurriculoContratoDAOBase extends ServicoDAO<Ly_curr
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CURRICULO_CONTRATO(?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CURRICULO_CONTRATO(?,?,?,?,?,?,?,?,?)}")) {
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null);

@@ -415,7 +415,7 @@ public abstract class ServicoCurriculoPessoaDAOBase extends ServicoDAO<Ly_curric
 			if (entidadeNova.getOutra_faculdade() == null)
 				return;
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!entidadeNova.getOutra_faculdade().equals(entidadeVelha.getOutra_faculdade()))
+				if (entidadeNova.getOutra_faculdade().equals(entidadeVelha.getOutra_faculdade()))
 					return;
 			}
 
@@ -445,7 +445,7 @@ public abstract class ServicoCurriculoPessoaDAOBase extends ServicoDAO<Ly_curric
 			if (entidadeNova.getPessoa() == null)
 				return;
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!entidadeNova.getPessoa().equals(entidadeVelha.getPessoa()))
+				if (entidadeNova.getPessoa().equals(entidadeVelha.getPessoa()))
 					return;
 			}
 
@@ -471,7 +471,7 @@ public abstract class ServicoCurriculoPessoaDAOBase extends ServicoDAO<Ly_curric
 			if (entidadeNova.getTipo() == null)
 				return;
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!entidadeNova.getTipo().equals(entidadeVelha.getTipo()))
+				if (entidadeNova.getTipo().equals(entidadeVelha.getTipo()))
 					return;
 			}
 
@@ -495,7 +495,7 @@ public abstract class ServicoCurriculoPessoaDAOBase extends ServicoDAO<Ly_curric
 			if (entidadeNova.getTitulacao() == null)
 				return;
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!entidadeNova.getTitulacao().equals(entidadeVelha.getTitulacao()))
+				if (entidadeNova.getTitulacao().equals(entidadeVelha.getTitulacao()))
 					return;
 			}
 
@@ -534,20 +534,19 @@ public abstract class ServicoCurriculoPessoaDAOBase extends ServicoDAO<Ly_curric
 		// class. It is not closed here.
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CURRICULO_PESSOA(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// The placeholder count must match the twelve columns bound below. Slot 1 is sent as
 			// null and read back as the procedure's message.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CURRICULO_PESSOA(?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			// pessoa is sent through longValue and chave through shortValue, wrapped in
 			// BigDecimal, to fill the NUMERIC slots.
 			stmt.setBigDecimal(2, entidade.getPessoa() != null ? new BigDecimal(entidade.getPessoa().longValue()) : null);
 			stmt.setBigDecimal(3, entidade.getChave() != null ? new BigDecimal(entidade.getChave().shortValue()) : null);
 			stmt.setString(4, entidade.getTipo());
-			// Dates are bound with setDate from the entity's epoch milliseconds. A null date is
-			// sent as SQL NULL.
-			stmt.setDate(5, entidade.getDtini() != null ? new java.sql.Date(entidade.getDtini().getTime()) : null);
-			stmt.setDate(6, entidade.getDtfim() != null ? new java.sql.Date(entidade.getDtfim().getTime()) : null);
+			// Dates are bound with setTimestamp from the entity's epoch milliseconds. A null date
+			// is sent as SQL NULL.
+			stmt.setTimestamp(5, entidade.getDtini() != null ? new java.sql.Timestamp(entidade.getDtini().getTime()) : null);
+			stmt.setTimestamp(6, entidade.getDtfim() != null ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null);
 			stmt.setString(7, entidade.getGrande_area());
 			stmt.setString(8, entidade.getArea());
 			stmt.setString(9, entidade.getTitulacao());
@@ -561,8 +560,8 @@ public abstract class ServicoCurriculoPessoaDAOBase extends ServicoDAO<Ly_curric
 			stmt.registerOutParameter(2, Types.NUMERIC);
 			stmt.registerOutParameter(3, Types.NUMERIC);
 			stmt.registerOutParameter(4, Types.VARCHAR);
-			// Date columns are registered as TIMESTAMP but read back with getDate, so the entity
-			// receives a java.sql.Date.
+			// Date columns are registered as TIMESTAMP and read back with getTimestamp, so the
+			// entity receives a java.sql.Timestamp.
 			stmt.registerOutParameter(5, Types.TIMESTAMP);
 			stmt.registerOutParameter(6, Types.TIMESTAMP);
 			stmt.registerOutParameter(7, Types.VARCHAR);
@@ -579,8 +578,8 @@ public abstract class ServicoCurriculoPessoaDAOBase extends ServicoDAO<Ly_curric
 			entidade.setPessoa(stmt.getLong(2));
 			entidade.setChave(stmt.getShort(3));
 			entidade.setTipo(stmt.getString(4));
-			entidade.setDtini(stmt.getDate(5));
-			entidade.setDtfim(stmt.getDate(6));
+			entidade.setDtini(stmt.getTimestamp(5));
+			entidade.setDtfim(stmt.getTimestamp(6));
 			entidade.setGrande_area(stmt.getString(7));
 			entidade.setArea(stmt.getString(8));
 			entidade.setTitulacao(stmt.getString(9));
@@ -610,16 +609,15 @@ public abstract class ServicoCurriculoPessoaDAOBase extends ServicoDAO<Ly_curric
 		Connection conn = getRepositorio().getConnection();
 		// The initial empty string is replaced by slot 1 before the method returns normally.
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CURRICULO_PESSOA(?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CURRICULO_PESSOA(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// The message slot is bound to null before the call. The procedure's value replaces it
 			// on return.
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getPessoa() != null ? new BigDecimal(entidade.getPessoa().longValue()) : null);
 			stmt.setBigDecimal(3, entidade.getChave() != null ? new BigDecimal(entidade.getChave().shortValue()) : null);
 			stmt.setString(4, entidade.getTipo());
-			stmt.setDate(5, entidade.getDtini() != null ? new java.sql.Date(entidade.getDtini().getTime()) : null);
-			stmt.setDate(6, entidade.getDtfim() != null ? new java.sql.Date(entidade.getDtfim().getTime()) : null);
+			stmt.setTimestamp(5, entidade.getDtini() != null ? new java.sql.Timestamp(entidade.getDtini().getTime()) : null);
+			stmt.setTimestamp(6, entidade.getDtfim() != null ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null);
 			stmt.setString(7, entidade.getGrande_area());
 			stmt.setString(8, entidade.getArea());
 			stmt.setString(9, entidade.getTitulacao());
@@ -651,18 +649,17 @@ public abstract class ServicoCurriculoPessoaDAOBase extends ServicoDAO<Ly_curric
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CURRICULO_PESSOA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Parameter 1 carries the procedure's message. Parameters 2 to 12 take the old row and
 			// 13 to 23 the new row, in the same column order as the twelve-slot calls. The method
 			// receives (nova, velha), but the call binds velha first, so keep the two groups apart
 			// when editing.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CURRICULO_PESSOA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getPessoa() != null ? new BigDecimal(entidadeVelha.getPessoa().longValue()) : null);
 			stmt.setBigDecimal(3, entidadeVelha.getChave() != null ? new BigDecimal(entidadeVelha.getChave().shortValue()) : null);
 			stmt.setString(4, entidadeVelha.getTipo());
-			stmt.setDate(5, entidadeVelha.getDtini() != null ? new java.sql.Date(entidadeVelha.getDtini().getTime()) : null);
-			stmt.setDate(6, entidadeVelha.getDtfim() != null ? new java.sql.Date(entidadeVelha.getDtfim().getTime()) : null);
+			stmt.setTimestamp(5, entidadeVelha.getDtini() != null ? new java.sql.Timestamp(entidadeVelha.getDtini().getTime()) : null);
+			stmt.setTimestamp(6, entidadeVelha.getDtfim() != null ? new java.sql.Timestamp(entidadeVelha.getDtfim().getTime()) : null);
 			stmt.setString(7, entidadeVelha.getGrande_area());
 			stmt.setString(8, entidadeVelha.getArea());
 			stmt.setString(9, entidadeVelha.getTitulacao());
@@ -674,8 +671,8 @@ public abstract class ServicoCurriculoPessoaDAOBase extends ServicoDAO<Ly_curric
 			stmt.setBigDecimal(13, entidadeNova.getPessoa() != null ? new BigDecimal(entidadeNova.getPessoa().longValue()) : null);
 			stmt.setBigDecimal(14, entidadeNova.getChave() != null ? new BigDecimal(entidadeNova.getChave().shortValue()) : null);
 			stmt.setString(15, entidadeNova.getTipo());
-			stmt.setDate(16, entidadeNova.getDtini() != null ? new java.sql.Date(entidadeNova.getDtini().getTime()) : null);
-			stmt.setDate(17, entidadeNova.getDtfim() != null ? new java.sql.Date(entidadeNova.getDtfim().getTime()) : null);
+			stmt.setTimestamp(16, entidadeNova.getDtini() != null ? new java.sql.Timestamp(entidadeNova.getDtini().getTime()) : null);
+			stmt.setTimestamp(17, entidadeNova.getDtfim() != null ? new java.sql.Timestamp(entidadeNova.getDtfim().getTime()) : null);
 			stmt.setString(18, entidadeNova.getGrande_area());
 			stmt.setString(19, entidadeNova.getArea());
 			stmt.setString(20, entidadeNova.getTitulacao());
@@ -705,8 +702,8 @@ public abstract class ServicoCurriculoPessoaDAOBase extends ServicoDAO<Ly_curric
 			entidadeNova.setPessoa(stmt.getLong(13));
 			entidadeNova.setChave(stmt.getShort(14));
 			entidadeNova.setTipo(stmt.getString(15));
-			entidadeNova.setDtini(stmt.getDate(16));
-			entidadeNova.setDtfim(stmt.getDate(17));
+			entidadeNova.setDtini(stmt.getTimestamp(16));
+			entidadeNova.setDtfim(stmt.getTimestamp(17));
 			entidadeNova.setGrande_area(stmt.getString(18));
 			entidadeNova.setArea(stmt.getString(19));
 			entidadeNova.setTitulacao(stmt.getString(20));
@@ -733,15 +730,14 @@ public abstract class ServicoCurriculoPessoaDAOBase extends ServicoDAO<Ly_curric
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CURRICULO_PESSOA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Same old-then-new layout as executePrU. Only slot 1 is registered as an output.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CURRICULO_PESSOA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getPessoa() != null ? new BigDecimal(entidadeVelha.getPessoa().longValue()) : null);
 			stmt.setBigDecimal(3, entidadeVelha.getChave() != null ? new BigDecimal(entidadeVelha.getChave().shortValue()) : null);
 			stmt.setString(4, entidadeVelha.getTipo());
-			stmt.setDate(5, entidadeVelha.getDtini() != null ? new java.sql.Date(entidadeVelha.getDtini().getTime()) : null);
-			stmt.setDate(6, entidadeVelha.getDtfim() != null ? new java.sql.Date(entidadeVelha.getDtfim().getTime()) : null);
+			stmt.setTimestamp(5, entidadeVelha.getDtini() != null ? new java.sql.Timestamp(entidadeVelha.getDtini().getTime()) : null);
+			stmt.setTimestamp(6, entidadeVelha.getDtfim() != null ? new java.sql.Timestamp(entidadeVelha.getDtfim().getTime()) : null);
 			stmt.setString(7, entidadeVelha.getGrande_area());
 			stmt.setString(8, entidadeVelha.getArea());
 			stmt.setString(9, entidadeVelha.getTitulacao());
@@ -751,8 +747,8 @@ public abstract class ServicoCurriculoPessoaDAOBase extends ServicoDAO<Ly_curric
 			stmt.setBigDecimal(13, entidadeNova.getPessoa() != null ? new BigDecimal(entidadeNova.getPessoa().longValue()) : null);
 			stmt.setBigDecimal(14, entidadeNova.getChave() != null ? new BigDecimal(entidadeNova.getChave().shortValue()) : null);
 			stmt.setString(15, entidadeNova.getTipo());
-			stmt.setDate(16, entidadeNova.getDtini() != null ? new java.sql.Date(entidadeNova.getDtini().getTime()) : null);
-			stmt.setDate(17, entidadeNova.getDtfim() != null ? new java.sql.Date(entidadeNova.getDtfim().getTime()) : null);
+			stmt.setTimestamp(16, entidadeNova.getDtini() != null ? new java.sql.Timestamp(entidadeNova.getDtini().getTime()) : null);
+			stmt.setTimestamp(17, entidadeNova.getDtfim() != null ? new java.sql.Timestamp(entidadeNova.getDtfim().getTime()) : null);
 			stmt.setString(18, entidadeNova.getGrande_area());
 			stmt.setString(19, entidadeNova.getArea());
 			stmt.setString(20, entidadeNova.getTitulacao());
@@ -783,16 +779,15 @@ public abstract class ServicoCurriculoPessoaDAOBase extends ServicoDAO<Ly_curric
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CURRICULO_PESSOA(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Same layout as the twelve-slot call in executePrI: the message comes back in slot 1
 			// and every column is copied back into the entity.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CURRICULO_PESSOA(?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getPessoa() != null ? new BigDecimal(entidade.getPessoa().longValue()) : null);
 			stmt.setBigDecimal(3, entidade.getChave() != null ? new BigDecimal(entidade.getChave().shortValue()) : null);
 			stmt.setString(4, entidade.getTipo());
-			stmt.setDate(5, entidade.getDtini() != null ? new java.sql.Date(entidade.getDtini().getTime()) : null);
-			stmt.setDate(6, entidade.getDtfim() != null ? new java.sql.Date(entidade.getDtfim().getTime()) : null);
+			stmt.setTimestamp(5, entidade.getDtini() != null ? new java.sql.Timestamp(entidade.getDtini().getTime()) : null);
+			stmt.setTimestamp(6, entidade.getDtfim() != null ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null);
 			stmt.setString(7, entidade.getGrande_area());
 			stmt.setString(8, entidade.getArea());
 			stmt.setString(9, entidade.getTitulacao());
@@ -818,8 +813,8 @@ public abstract class ServicoCurriculoPessoaDAOBase extends ServicoDAO<Ly_curric
 			entidade.setPessoa(stmt.getLong(2));
 			entidade.setChave(stmt.getShort(3));
 			entidade.setTipo(stmt.getString(4));
-			entidade.setDtini(stmt.getDate(5));
-			entidade.setDtfim(stmt.getDate(6));
+			entidade.setDtini(stmt.getTimestamp(5));
+			entidade.setDtfim(stmt.getTimestamp(6));
 			entidade.setGrande_area(stmt.getString(7));
 			entidade.setArea(stmt.getString(8));
 			entidade.setTitulacao(stmt.getString(9));
@@ -846,15 +841,14 @@ public abstract class ServicoCurriculoPessoaDAOBase extends ServicoDAO<Ly_curric
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CURRICULO_PESSOA(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Same layout as executePoI: only the message in slot 1 is read back.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CURRICULO_PESSOA(?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getPessoa() != null ? new BigDecimal(entidade.getPessoa().longValue()) : null);
 			stmt.setBigDecimal(3, entidade.getChave() != null ? new BigDecimal(entidade.getChave().shortValue()) : null);
 			stmt.setString(4, entidade.getTipo());
-			stmt.setDate(5, entidade.getDtini() != null ? new java.sql.Date(entidade.getDtini().getTime()) : null);
-			stmt.setDate(6, entidade.getDtfim() != null ? new java.sql.Date(entidade.getDtfim().getTime()) : null);
+			stmt.setTimestamp(5, entidade.getDtini() != null ? new java.sql.Timestamp(entidade.getDtini().getTime()) : null);
+			stmt.setTimestamp(6, entidade.getDtfim() != null ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null);
 			stmt.setString(7, entidade.getGrande_area());
 			stmt.setString(8, entidade.getArea());
 			stmt.setString(9, entidade.getTitulacao());

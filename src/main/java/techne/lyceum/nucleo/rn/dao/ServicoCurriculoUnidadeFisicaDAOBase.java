@@ -532,7 +532,7 @@ public abstract class ServicoCurriculoUnidadeFisicaDAOBase extends ServicoDAO<Ly
 			// A null faculdade skips the lookup. An empty string is still looked up.
 			if (entidadeNova.getFaculdade() == null)
 				return;
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getFaculdade().equals(entidadeVelha.getFaculdade())) 
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getFaculdade().equals(entidadeVelha.getFaculdade())) 
 				return;
 			
 			StringBuilder query = new StringBuilder();
@@ -562,9 +562,9 @@ public abstract class ServicoCurriculoUnidadeFisicaDAOBase extends ServicoDAO<Ly
 			// If any of the three values is null, the whole lookup is skipped.
 			if (entidadeNova.getCurriculo() == null || entidadeNova.getTurno() == null || entidadeNova.getCurso() == null)
 				return;
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo())
-					&& !entidadeNova.getTurno().equals(entidadeVelha.getTurno())
-					&& !entidadeNova.getCurso().equals(entidadeVelha.getCurso())) 
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo())
+					&& entidadeNova.getTurno().equals(entidadeVelha.getTurno())
+					&& entidadeNova.getCurso().equals(entidadeVelha.getCurso())) 
 				return;
 			
 			StringBuilder query = new StringBuilder();
@@ -595,7 +595,7 @@ public abstract class ServicoCurriculoUnidadeFisicaDAOBase extends ServicoDAO<Ly
 		if (operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {
 			if (entidadeNova.getCurso_vinculado() == null)
 				return;
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getCurso_vinculado().equals(entidadeVelha.getCurso_vinculado())) 
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getCurso_vinculado().equals(entidadeVelha.getCurso_vinculado())) 
 				return;
 			
 			StringBuilder query = new StringBuilder();
@@ -634,13 +634,12 @@ public abstract class ServicoCurriculoUnidadeFisicaDAOBase extends ServicoDAO<Ly
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call "+"a_APrI_LY_CURRICULO_UNIDADE_FISICA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"+"}")) {
 			// Parameter 1 carries the procedure's message back. Parameters 2 to 21 are the twenty
 			// columns, in the same order as getDefinicaoColunas. Each of 2 to 21 is also
 			// registered as an output, and after execute the entity is overwritten from them, so
 			// the procedure can change any field before the insert. Every setter,
 			// registerOutParameter and getter must keep this same numbering.
-			CallableStatement stmt = conn.prepareCall("{call "+"a_APrI_LY_CURRICULO_UNIDADE_FISICA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"+"}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getCurso());
 			stmt.setString(3, entidade.getTurno());
@@ -650,10 +649,10 @@ public abstract class ServicoCurriculoUnidadeFisicaDAOBase extends ServicoDAO<Ly
 			// type registered for this position.
 			stmt.setBigDecimal(6, ((entidade.getChave()!=null)?new BigDecimal(entidade.getChave().longValue()):null));
 			stmt.setString(7, entidade.getTurma_associada());
-			// Dates are sent as java.sql.Date built from the same millisecond value. A null date
-			// is sent as SQL NULL.
-			stmt.setDate(8, ((entidade.getData_ini()!=null)?new Date(entidade.getData_ini().getTime()):null));
-			stmt.setDate(9, ((entidade.getData_fim()!=null)?new Date(entidade.getData_fim().getTime()):null));
+			// Dates are sent as java.sql.Timestamp built from the same millisecond value. A null
+			// date is sent as SQL NULL.
+			stmt.setTimestamp(8, ((entidade.getData_ini()!=null)?new java.sql.Timestamp(entidade.getData_ini().getTime()):null));
+			stmt.setTimestamp(9, ((entidade.getData_fim()!=null)?new java.sql.Timestamp(entidade.getData_fim().getTime()):null));
 			stmt.setBigDecimal(10, entidade.getCarga_hor());
 			stmt.setString(11, entidade.getCurso_vinculado());
 			stmt.setString(12, entidade.getFl_field_01());
@@ -699,8 +698,8 @@ public abstract class ServicoCurriculoUnidadeFisicaDAOBase extends ServicoDAO<Ly
 			entidade.setFaculdade(stmt.getString(5));
 			entidade.setChave(stmt.getLong(6));
 			entidade.setTurma_associada(stmt.getString(7));
-			entidade.setData_ini(stmt.getDate(8));
-			entidade.setData_fim(stmt.getDate(9));
+			entidade.setData_ini(stmt.getTimestamp(8));
+			entidade.setData_fim(stmt.getTimestamp(9));
 			entidade.setCarga_hor(stmt.getBigDecimal(10));
 			entidade.setCurso_vinculado(stmt.getString(11));
 			entidade.setFl_field_01(stmt.getString(12));
@@ -736,9 +735,8 @@ public abstract class ServicoCurriculoUnidadeFisicaDAOBase extends ServicoDAO<Ly
 		// transaction the repository holds.
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call "+"a_APoI_LY_CURRICULO_UNIDADE_FISICA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"+"}")) {
 			// Only parameter 1 is an output here, so the entity is not changed after the insert.
-			CallableStatement stmt = conn.prepareCall("{call "+"a_APoI_LY_CURRICULO_UNIDADE_FISICA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"+"}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getCurso());
 			stmt.setString(3, entidade.getTurno());
@@ -746,8 +744,8 @@ public abstract class ServicoCurriculoUnidadeFisicaDAOBase extends ServicoDAO<Ly
 			stmt.setString(5, entidade.getFaculdade());
 			stmt.setBigDecimal(6, ((entidade.getChave()!=null)?new BigDecimal(entidade.getChave().longValue()):null));
 			stmt.setString(7, entidade.getTurma_associada());
-			stmt.setDate(8, ((entidade.getData_ini()!=null)?new Date(entidade.getData_ini().getTime()):null));
-			stmt.setDate(9, ((entidade.getData_fim()!=null)?new Date(entidade.getData_fim().getTime()):null));
+			stmt.setTimestamp(8, ((entidade.getData_ini()!=null)?new java.sql.Timestamp(entidade.getData_ini().getTime()):null));
+			stmt.setTimestamp(9, ((entidade.getData_fim()!=null)?new java.sql.Timestamp(entidade.getData_fim().getTime()):null));
 			stmt.setBigDecimal(10, entidade.getCarga_hor());
 			stmt.setString(11, entidade.getCurso_vinculado());
 			stmt.setString(12, entidade.getFl_field_01());
@@ -780,11 +778,10 @@ public abstract class ServicoCurriculoUnidadeFisicaDAOBase extends ServicoDAO<Ly
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call "+"a_APrU_LY_CURRICULO_UNIDADE_FISICA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"+"}")) {
 			// There are 41 placeholders. Parameter 1 is the message, 2 to 21 are the old row and
 			// 22 to 41 the new row, in column order. The old row is passed first even though
 			// entidadeNova is the first argument of this method.
-			CallableStatement stmt = conn.prepareCall("{call "+"a_APrU_LY_CURRICULO_UNIDADE_FISICA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"+"}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getCurso());
 			stmt.setString(3, entidadeVelha.getTurno());
@@ -792,8 +789,8 @@ public abstract class ServicoCurriculoUnidadeFisicaDAOBase extends ServicoDAO<Ly
 			stmt.setString(5, entidadeVelha.getFaculdade());
 			stmt.setBigDecimal(6, ((entidadeVelha.getChave()!=null)?new BigDecimal(entidadeVelha.getChave().longValue()):null));
 			stmt.setString(7, entidadeVelha.getTurma_associada());
-			stmt.setDate(8, ((entidadeVelha.getData_ini()!=null)?new Date(entidadeVelha.getData_ini().getTime()):null));
-			stmt.setDate(9, ((entidadeVelha.getData_fim()!=null)?new Date(entidadeVelha.getData_fim().getTime()):null));
+			stmt.setTimestamp(8, ((entidadeVelha.getData_ini()!=null)?new java.sql.Timestamp(entidadeVelha.getData_ini().getTime()):null));
+			stmt.setTimestamp(9, ((entidadeVelha.getData_fim()!=null)?new java.sql.Timestamp(entidadeVelha.getData_fim().getTime()):null));
 			stmt.setBigDecimal(10, entidadeVelha.getCarga_hor());
 			stmt.setString(11, entidadeVelha.getCurso_vinculado());
 			stmt.setString(12, entidadeVelha.getFl_field_01());
@@ -813,8 +810,8 @@ public abstract class ServicoCurriculoUnidadeFisicaDAOBase extends ServicoDAO<Ly
 			// Same conversion as the old-row Chave at position 6, applied to the new row.
 			stmt.setBigDecimal(26, ((entidadeNova.getChave()!=null)?new BigDecimal(entidadeNova.getChave().longValue()):null));
 			stmt.setString(27, entidadeNova.getTurma_associada());
-			stmt.setDate(28, ((entidadeNova.getData_ini()!=null)?new Date(entidadeNova.getData_ini().getTime()):null));
-			stmt.setDate(29, ((entidadeNova.getData_fim()!=null)?new Date(entidadeNova.getData_fim().getTime()):null));
+			stmt.setTimestamp(28, ((entidadeNova.getData_ini()!=null)?new java.sql.Timestamp(entidadeNova.getData_ini().getTime()):null));
+			stmt.setTimestamp(29, ((entidadeNova.getData_fim()!=null)?new java.sql.Timestamp(entidadeNova.getData_fim().getTime()):null));
 			stmt.setBigDecimal(30, entidadeNova.getCarga_hor());
 			stmt.setString(31, entidadeNova.getCurso_vinculado());
 			stmt.setString(32, entidadeNova.getFl_field_01());
@@ -860,8 +857,8 @@ public abstract class ServicoCurriculoUnidadeFisicaDAOBase extends ServicoDAO<Ly
 			entidadeNova.setFaculdade(stmt.getString(25));
 			entidadeNova.setChave(stmt.getLong(26));
 			entidadeNova.setTurma_associada(stmt.getString(27));
-			entidadeNova.setData_ini(stmt.getDate(28));
-			entidadeNova.setData_fim(stmt.getDate(29));
+			entidadeNova.setData_ini(stmt.getTimestamp(28));
+			entidadeNova.setData_fim(stmt.getTimestamp(29));
 			entidadeNova.setCarga_hor(stmt.getBigDecimal(30));
 			entidadeNova.setCurso_vinculado(stmt.getString(31));
 			entidadeNova.setFl_field_01(stmt.getString(32));
@@ -893,10 +890,9 @@ public abstract class ServicoCurriculoUnidadeFisicaDAOBase extends ServicoDAO<Ly
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call "+"a_APoU_LY_CURRICULO_UNIDADE_FISICA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"+"}")) {
 			// Same layout as the before-update call, but only parameter 1 is an output, and
 			// neither entity is changed.
-			CallableStatement stmt = conn.prepareCall("{call "+"a_APoU_LY_CURRICULO_UNIDADE_FISICA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"+"}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getCurso());
 			stmt.setString(3, entidadeVelha.getTurno());
@@ -904,8 +900,8 @@ public abstract class ServicoCurriculoUnidadeFisicaDAOBase extends ServicoDAO<Ly
 			stmt.setString(5, entidadeVelha.getFaculdade());
 			stmt.setBigDecimal(6, ((entidadeVelha.getChave()!=null)?new BigDecimal(entidadeVelha.getChave().longValue()):null));
 			stmt.setString(7, entidadeVelha.getTurma_associada());
-			stmt.setDate(8, ((entidadeVelha.getData_ini()!=null)?new Date(entidadeVelha.getData_ini().getTime()):null));
-			stmt.setDate(9, ((entidadeVelha.getData_fim()!=null)?new Date(entidadeVelha.getData_fim().getTime()):null));
+			stmt.setTimestamp(8, ((entidadeVelha.getData_ini()!=null)?new java.sql.Timestamp(entidadeVelha.getData_ini().getTime()):null));
+			stmt.setTimestamp(9, ((entidadeVelha.getData_fim()!=null)?new java.sql.Timestamp(entidadeVelha.getData_fim().getTime()):null));
 			stmt.setBigDecimal(10, entidadeVelha.getCarga_hor());
 			stmt.setString(11, entidadeVelha.getCurso_vinculado());
 			stmt.setString(12, entidadeVelha.getFl_field_01());
@@ -926,8 +922,8 @@ public abstract class ServicoCurriculoUnidadeFisicaDAOBase extends ServicoDAO<Ly
 			// in positions 2 to 21.
 			stmt.setBigDecimal(26, ((entidadeNova.getChave()!=null)?new BigDecimal(entidadeNova.getChave().longValue()):null));
 			stmt.setString(27, entidadeNova.getTurma_associada());
-			stmt.setDate(28, ((entidadeNova.getData_ini()!=null)?new Date(entidadeNova.getData_ini().getTime()):null));
-			stmt.setDate(29, ((entidadeNova.getData_fim()!=null)?new Date(entidadeNova.getData_fim().getTime()):null));
+			stmt.setTimestamp(28, ((entidadeNova.getData_ini()!=null)?new java.sql.Timestamp(entidadeNova.getData_ini().getTime()):null));
+			stmt.setTimestamp(29, ((entidadeNova.getData_fim()!=null)?new java.sql.Timestamp(entidadeNova.getData_fim().getTime()):null));
 			stmt.setBigDecimal(30, entidadeNova.getCarga_hor());
 			stmt.setString(31, entidadeNova.getCurso_vinculado());
 			stmt.setString(32, entidadeNova.getFl_field_01());
@@ -960,10 +956,9 @@ public abstract class ServicoCurriculoUnidadeFisicaDAOBase extends ServicoDAO<Ly
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call "+"a_APrD_LY_CURRICULO_UNIDADE_FISICA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"+"}")) {
 			// Same layout as the before-insert call. The procedure's outputs overwrite the entity
 			// that is about to be deleted.
-			CallableStatement stmt = conn.prepareCall("{call "+"a_APrD_LY_CURRICULO_UNIDADE_FISICA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"+"}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getCurso());
 			stmt.setString(3, entidade.getTurno());
@@ -971,8 +966,8 @@ public abstract class ServicoCurriculoUnidadeFisicaDAOBase extends ServicoDAO<Ly
 			stmt.setString(5, entidade.getFaculdade());
 			stmt.setBigDecimal(6, ((entidade.getChave()!=null)?new BigDecimal(entidade.getChave().longValue()):null));
 			stmt.setString(7, entidade.getTurma_associada());
-			stmt.setDate(8, ((entidade.getData_ini()!=null)?new Date(entidade.getData_ini().getTime()):null));
-			stmt.setDate(9, ((entidade.getData_fim()!=null)?new Date(entidade.getData_fim().getTime()):null));
+			stmt.setTimestamp(8, ((entidade.getData_ini()!=null)?new java.sql.Timestamp(entidade.getData_ini().getTime()):null));
+			stmt.setTimestamp(9, ((entidade.getData_fim()!=null)?new java.sql.Timestamp(entidade.getData_fim().getTime()):null));
 			stmt.setBigDecimal(10, entidade.getCarga_hor());
 			stmt.setString(11, entidade.getCurso_vinculado());
 			stmt.setString(12, entidade.getFl_field_01());
@@ -1016,8 +1011,8 @@ public abstract class ServicoCurriculoUnidadeFisicaDAOBase extends ServicoDAO<Ly
 			entidade.setFaculdade(stmt.getString(5));
 			entidade.setChave(stmt.getLong(6));
 			entidade.setTurma_associada(stmt.getString(7));
-			entidade.setData_ini(stmt.getDate(8));
-			entidade.setData_fim(stmt.getDate(9));
+			entidade.setData_ini(stmt.getTimestamp(8));
+			entidade.setData_fim(stmt.getTimestamp(9));
 			entidade.setCarga_hor(stmt.getBigDecimal(10));
 			entidade.setCurso_vinculado(stmt.getString(11));
 			entidade.setFl_field_01(stmt.getString(12));
@@ -1049,9 +1044,8 @@ public abstract class ServicoCurriculoUnidadeFisicaDAOBase extends ServicoDAO<Ly
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call "+"a_APoD_LY_CURRICULO_UNIDADE_FISICA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"+"}")) {
 			// Only parameter 1 is an output, so the deleted entity is not changed after the call.
-			CallableStatement stmt = conn.prepareCall("{call "+"a_APoD_LY_CURRICULO_UNIDADE_FISICA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"+"}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getCurso());
 			stmt.setString(3, entidade.getTurno());
@@ -1059,8 +1053,8 @@ public abstract class ServicoCurriculoUnidadeFisicaDAOBase extends ServicoDAO<Ly
 			stmt.setString(5, entidade.getFaculdade());
 			stmt.setBigDecimal(6, ((entidade.getChave()!=null)?new BigDecimal(entidade.getChave().longValue()):null));
 			stmt.setString(7, entidade.getTurma_associada());
-			stmt.setDate(8, ((entidade.getData_ini()!=null)?new Date(entidade.getData_ini().getTime()):null));
-			stmt.setDate(9, ((entidade.getData_fim()!=null)?new Date(entidade.getData_fim().getTime()):null));
+			stmt.setTimestamp(8, ((entidade.getData_ini()!=null)?new java.sql.Timestamp(entidade.getData_ini().getTime()):null));
+			stmt.setTimestamp(9, ((entidade.getData_fim()!=null)?new java.sql.Timestamp(entidade.getData_fim().getTime()):null));
 			stmt.setBigDecimal(10, entidade.getCarga_hor());
 			stmt.setString(11, entidade.getCurso_vinculado());
 			stmt.setString(12, entidade.getFl_field_01());

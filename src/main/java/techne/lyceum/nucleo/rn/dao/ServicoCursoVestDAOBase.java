@@ -590,7 +590,7 @@ public abstract class ServicoCursoVestDAOBase extends ServicoDAO<Ly_curso_vest> 
 			if (entidadeNova.getUnidade_fisica() == null)
 				return;
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!entidadeNova.getUnidade_fisica().equals(entidadeVelha.getUnidade_fisica()))
+				if (entidadeNova.getUnidade_fisica().equals(entidadeVelha.getUnidade_fisica()))
 					return;
 			}
 			// The value is passed as the named parameter :unidade_fisica, not concatenated into
@@ -614,7 +614,7 @@ public abstract class ServicoCursoVestDAOBase extends ServicoDAO<Ly_curso_vest> 
 			if (entidadeNova.getConcurso() == null || entidadeNova.getArea() == null)
 				return;
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!entidadeNova.getConcurso().equals(entidadeVelha.getConcurso())&&!entidadeNova.getArea().equals(entidadeVelha.getArea()))
+				if (entidadeNova.getConcurso().equals(entidadeVelha.getConcurso())&&entidadeNova.getArea().equals(entidadeVelha.getArea()))
 					return;
 			}
 			String query = " SELECT DISTINCT 1 FROM LY_AREA_CONCURSO WHERE  LY_AREA_CONCURSO.CONCURSO = :concurso  AND  LY_AREA_CONCURSO.AREA = :area ";
@@ -636,7 +636,7 @@ public abstract class ServicoCursoVestDAOBase extends ServicoDAO<Ly_curso_vest> 
 			if (entidadeNova.getCurso() == null || entidadeNova.getTurno() == null || entidadeNova.getCurriculo() == null)
 				return;
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!entidadeNova.getCurso().equals(entidadeVelha.getCurso())&&!entidadeNova.getTurno().equals(entidadeVelha.getTurno())&&!entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo()))
+				if (entidadeNova.getCurso().equals(entidadeVelha.getCurso())&&entidadeNova.getTurno().equals(entidadeVelha.getTurno())&&entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo()))
 					return;
 			}
 			String query = " SELECT DISTINCT 1 FROM LY_CURRICULO WHERE  LY_CURRICULO.CURSO = :curso  AND  LY_CURRICULO.TURNO = :turno  AND  LY_CURRICULO.CURRICULO = :curriculo ";
@@ -658,7 +658,7 @@ public abstract class ServicoCursoVestDAOBase extends ServicoDAO<Ly_curso_vest> 
 			if (entidadeNova.getCurso() == null)
 				return;
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!entidadeNova.getCurso().equals(entidadeVelha.getCurso()))
+				if (entidadeNova.getCurso().equals(entidadeVelha.getCurso()))
 					return;
 			}
 			String query = " SELECT DISTINCT 1 FROM LY_CURSO WHERE  LY_CURSO.CURSO = :curso ";
@@ -674,7 +674,7 @@ public abstract class ServicoCursoVestDAOBase extends ServicoDAO<Ly_curso_vest> 
 			if (entidadeNova.getTurno() == null)
 				return;
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!entidadeNova.getTurno().equals(entidadeVelha.getTurno()))
+				if (entidadeNova.getTurno().equals(entidadeVelha.getTurno()))
 					return;
 			}
 			String query = " SELECT DISTINCT 1 FROM LY_TURNO WHERE  LY_TURNO.TURNO = :turno ";
@@ -694,7 +694,7 @@ public abstract class ServicoCursoVestDAOBase extends ServicoDAO<Ly_curso_vest> 
 			if (entidadeNova.getConcurso() == null)
 				return;
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!entidadeNova.getConcurso().equals(entidadeVelha.getConcurso()))
+				if (entidadeNova.getConcurso().equals(entidadeVelha.getConcurso()))
 					return;
 			}
 			String query = " SELECT DISTINCT 1 FROM LY_CONCURSO WHERE  LY_CONCURSO.CONCURSO = :concurso ";
@@ -714,7 +714,7 @@ public abstract class ServicoCursoVestDAOBase extends ServicoDAO<Ly_curso_vest> 
 			if (entidadeNova.getFaculdade_conveniada() == null)
 				return;
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!entidadeNova.getFaculdade_conveniada().equals(entidadeVelha.getFaculdade_conveniada()))
+				if (entidadeNova.getFaculdade_conveniada().equals(entidadeVelha.getFaculdade_conveniada()))
 					return;
 			}
 			String query = " SELECT DISTINCT 1 FROM LY_CONVENIADA WHERE  LY_CONVENIADA.FACULDADE = :faculdade_conveniada ";
@@ -752,11 +752,10 @@ public abstract class ServicoCursoVestDAOBase extends ServicoDAO<Ly_curso_vest> 
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CURSO_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// There are 21 placeholders: position 1 is the error output, and positions 2 to 21 are
 			// the columns in getDefinicaoColunas order. The order must match the procedure's
 			// parameter list exactly.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CURSO_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			// The error slot is sent as null and is also registered as output below, so the
 			// procedure receives no prior error text.
 			stmt.setString(1,null);
@@ -818,20 +817,20 @@ public abstract class ServicoCursoVestDAOBase extends ServicoDAO<Ly_curso_vest> 
 			entidade.setTurno(stmt.getString(6));
 			entidade.setCurriculo(stmt.getString(7));
 			entidade.setDescricao(stmt.getString(8));
-			// getLong, getShort and getByte return 0 for SQL NULL. A numeric column the procedure
-			// leaves NULL therefore comes back as 0, not null.
-			entidade.setVagas(stmt.getLong(9));
+			// Numeric columns are checked with getObject first, so one the procedure leaves NULL
+			// comes back null.
+			entidade.setVagas(stmt.getObject(9) == null ? null : stmt.getLong(9));
 			// getBigDecimal returns null for SQL NULL, so the decimal columns keep null.
 			entidade.setMin_grupo(stmt.getBigDecimal(10));
 			entidade.setPerc_ajuste_vagas(stmt.getBigDecimal(11));
 			entidade.setTipo_proc_seletivo(stmt.getString(12));
 			entidade.setTipooferta(stmt.getString(13));
-			entidade.setUltima_chamada(stmt.getShort(14));
-			entidade.setSerie(stmt.getShort(15));
-			entidade.setVagas_remanesc(stmt.getShort(16));
+			entidade.setUltima_chamada(stmt.getObject(14) == null ? null : stmt.getShort(14));
+			entidade.setSerie(stmt.getObject(15) == null ? null : stmt.getShort(15));
+			entidade.setVagas_remanesc(stmt.getObject(16) == null ? null : stmt.getShort(16));
 			entidade.setUnidade_fisica(stmt.getString(17));
-			entidade.setPer_ingresso(stmt.getByte(18));
-			entidade.setAno_ingresso(stmt.getShort(19));
+			entidade.setPer_ingresso(stmt.getObject(18) == null ? null : stmt.getByte(18));
+			entidade.setAno_ingresso(stmt.getObject(19) == null ? null : stmt.getShort(19));
 			entidade.setValor_inscricao(stmt.getBigDecimal(20));
 			entidade.setFaculdade_conveniada(stmt.getString(21));
 			return erro;
@@ -853,8 +852,7 @@ public abstract class ServicoCursoVestDAOBase extends ServicoDAO<Ly_curso_vest> 
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CURSO_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CURSO_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1,null);
 			stmt.setString(2,entidade.getConcurso());
 			stmt.setString(3,entidade.getCurso_vest());
@@ -900,10 +898,9 @@ public abstract class ServicoCursoVestDAOBase extends ServicoDAO<Ly_curso_vest> 
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CURSO_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// There are 41 placeholders: 1 is the error output, 2 to 21 hold the old row, and 22
 			// to 41 hold the new row. Both halves use the column order of getDefinicaoColunas.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CURSO_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1,null);
 			// Positions 2 to 21 carry entidadeVelha and are never registered as output, so the old
 			// image is never modified.
@@ -974,8 +971,7 @@ public abstract class ServicoCursoVestDAOBase extends ServicoDAO<Ly_curso_vest> 
 			stmt.registerOutParameter(41,Types.VARCHAR);
 			stmt.execute();
 			erro = stmt.getString(1);
-			// Only the new row is overwritten. The 0-for-NULL rule of getLong, getShort and
-			// getByte applies here as in executePrI.
+			// Only the new row is overwritten. Numeric NULLs stay null here as in executePrI.
 			entidadeNova.setConcurso(stmt.getString(22));
 			entidadeNova.setCurso_vest(stmt.getString(23));
 			entidadeNova.setArea(stmt.getString(24));
@@ -983,17 +979,17 @@ public abstract class ServicoCursoVestDAOBase extends ServicoDAO<Ly_curso_vest> 
 			entidadeNova.setTurno(stmt.getString(26));
 			entidadeNova.setCurriculo(stmt.getString(27));
 			entidadeNova.setDescricao(stmt.getString(28));
-			entidadeNova.setVagas(stmt.getLong(29));
+			entidadeNova.setVagas(stmt.getObject(29) == null ? null : stmt.getLong(29));
 			entidadeNova.setMin_grupo(stmt.getBigDecimal(30));
 			entidadeNova.setPerc_ajuste_vagas(stmt.getBigDecimal(31));
 			entidadeNova.setTipo_proc_seletivo(stmt.getString(32));
 			entidadeNova.setTipooferta(stmt.getString(33));
-			entidadeNova.setUltima_chamada(stmt.getShort(34));
-			entidadeNova.setSerie(stmt.getShort(35));
-			entidadeNova.setVagas_remanesc(stmt.getShort(36));
+			entidadeNova.setUltima_chamada(stmt.getObject(34) == null ? null : stmt.getShort(34));
+			entidadeNova.setSerie(stmt.getObject(35) == null ? null : stmt.getShort(35));
+			entidadeNova.setVagas_remanesc(stmt.getObject(36) == null ? null : stmt.getShort(36));
 			entidadeNova.setUnidade_fisica(stmt.getString(37));
-			entidadeNova.setPer_ingresso(stmt.getByte(38));
-			entidadeNova.setAno_ingresso(stmt.getShort(39));
+			entidadeNova.setPer_ingresso(stmt.getObject(38) == null ? null : stmt.getByte(38));
+			entidadeNova.setAno_ingresso(stmt.getObject(39) == null ? null : stmt.getShort(39));
 			entidadeNova.setValor_inscricao(stmt.getBigDecimal(40));
 			entidadeNova.setFaculdade_conveniada(stmt.getString(41));
 			return erro;
@@ -1015,8 +1011,7 @@ public abstract class ServicoCursoVestDAOBase extends ServicoDAO<Ly_curso_vest> 
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CURSO_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CURSO_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1,null);
 			stmt.setString(2,entidadeVelha.getConcurso());
 			stmt.setString(3,entidadeVelha.getCurso_vest());
@@ -1081,8 +1076,7 @@ public abstract class ServicoCursoVestDAOBase extends ServicoDAO<Ly_curso_vest> 
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CURSO_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CURSO_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1,null);
 			stmt.setString(2,entidade.getConcurso());
 			stmt.setString(3,entidade.getCurso_vest());
@@ -1136,17 +1130,17 @@ public abstract class ServicoCursoVestDAOBase extends ServicoDAO<Ly_curso_vest> 
 			entidade.setTurno(stmt.getString(6));
 			entidade.setCurriculo(stmt.getString(7));
 			entidade.setDescricao(stmt.getString(8));
-			entidade.setVagas(stmt.getLong(9));
+			entidade.setVagas(stmt.getObject(9) == null ? null : stmt.getLong(9));
 			entidade.setMin_grupo(stmt.getBigDecimal(10));
 			entidade.setPerc_ajuste_vagas(stmt.getBigDecimal(11));
 			entidade.setTipo_proc_seletivo(stmt.getString(12));
 			entidade.setTipooferta(stmt.getString(13));
-			entidade.setUltima_chamada(stmt.getShort(14));
-			entidade.setSerie(stmt.getShort(15));
-			entidade.setVagas_remanesc(stmt.getShort(16));
+			entidade.setUltima_chamada(stmt.getObject(14) == null ? null : stmt.getShort(14));
+			entidade.setSerie(stmt.getObject(15) == null ? null : stmt.getShort(15));
+			entidade.setVagas_remanesc(stmt.getObject(16) == null ? null : stmt.getShort(16));
 			entidade.setUnidade_fisica(stmt.getString(17));
-			entidade.setPer_ingresso(stmt.getByte(18));
-			entidade.setAno_ingresso(stmt.getShort(19));
+			entidade.setPer_ingresso(stmt.getObject(18) == null ? null : stmt.getByte(18));
+			entidade.setAno_ingresso(stmt.getObject(19) == null ? null : stmt.getShort(19));
 			entidade.setValor_inscricao(stmt.getBigDecimal(20));
 			entidade.setFaculdade_conveniada(stmt.getString(21));
 			return erro;
@@ -1168,8 +1162,7 @@ public abstract class ServicoCursoVestDAOBase extends ServicoDAO<Ly_curso_vest> 
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CURSO_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CURSO_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1,null);
 			stmt.setString(2,entidade.getConcurso());
 			stmt.setString(3,entidade.getCurso_vest());

@@ -436,20 +436,19 @@ public abstract class ServicoDadosProficienciaDAOBase extends ServicoDAO<Ly_dado
         }
         final Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (final CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DADOS_PROFICIENCIA(?,?,?,?,?,?,?,?)}")) {
             // Parameter 1 is an in/out error slot. It is sent as null and read back as the error
             // text this method returns. Parameters 2 to 8 carry the columns in the same order as
             // getDefinicaoColunas.
-            final CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DADOS_PROFICIENCIA(?,?,?,?,?,?,?,?)}");
             // parametros de entrada
             stmt.setString(1, null);
             stmt.setString(2, entidade.getAluno());
             // The number is passed as an exact BigDecimal built from the short value. For example,
             // 85 becomes 85 with scale 0.
             stmt.setBigDecimal(3, entidade.getProficiencia() != null ? new BigDecimal(entidade.getProficiencia().shortValue()) : null);
-            // The java.util.Date is rewrapped as java.sql.Date from its epoch milliseconds,
-            // because setDate takes only the java.sql type.
-            stmt.setDate(4, entidade.getData_exame() != null ? new Date(entidade.getData_exame().getTime()) : null);
+            // The java.util.Date is rewrapped as java.sql.Timestamp from its epoch milliseconds,
+            // because setTimestamp takes only the java.sql type.
+            stmt.setTimestamp(4, entidade.getData_exame() != null ? new java.sql.Timestamp(entidade.getData_exame().getTime()) : null);
             stmt.setString(5, entidade.getLingua());
             stmt.setString(6, entidade.getAprovado());
             stmt.setString(7, entidade.getNota());
@@ -477,9 +476,9 @@ public abstract class ServicoDadosProficienciaDAOBase extends ServicoDAO<Ly_dado
             // JDBC getShort returns 0 for SQL NULL, so a null proficiencia coming back from the
             // procedure is stored as 0, not null.
             entidade.setProficiencia(stmt.getShort(3));
-            // data_exame is registered as TIMESTAMP but read back through getDate, so what the
-            // entity receives is a java.sql.Date.
-            entidade.setData_exame(stmt.getDate(4));
+            // data_exame is registered as TIMESTAMP and read back through getTimestamp, so what the
+            // entity receives is a java.sql.Timestamp.
+            entidade.setData_exame(stmt.getTimestamp(4));
             entidade.setLingua(stmt.getString(5));
             entidade.setAprovado(stmt.getString(6));
             entidade.setNota(stmt.getString(7));
@@ -509,15 +508,14 @@ public abstract class ServicoDadosProficienciaDAOBase extends ServicoDAO<Ly_dado
         }
         final Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (final CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DADOS_PROFICIENCIA(?,?,?,?,?,?,?,?)}")) {
             // The post-insert procedure gets the same eight parameters, but only parameter 1 is an
             // output. The entity is never modified here.
-            final CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DADOS_PROFICIENCIA(?,?,?,?,?,?,?,?)}");
             // parametros de entrada
             stmt.setString(1, null);
             stmt.setString(2, entidade.getAluno());
             stmt.setBigDecimal(3, entidade.getProficiencia() != null ? new BigDecimal(entidade.getProficiencia().shortValue()) : null);
-            stmt.setDate(4, entidade.getData_exame() != null ? new Date(entidade.getData_exame().getTime()) : null);
+            stmt.setTimestamp(4, entidade.getData_exame() != null ? new java.sql.Timestamp(entidade.getData_exame().getTime()) : null);
             stmt.setString(5, entidade.getLingua());
             stmt.setString(6, entidade.getAprovado());
             stmt.setString(7, entidade.getNota());
@@ -558,18 +556,17 @@ public abstract class ServicoDadosProficienciaDAOBase extends ServicoDAO<Ly_dado
         }
         final Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (final CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DADOS_PROFICIENCIA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // There are fifteen parameters: the error slot, then the old row in 2 to 8, then the
             // new row in 9 to 15. The old values always come before the new ones. Swapping them
             // would make the procedure compare the wrong rows.
-            final CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DADOS_PROFICIENCIA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             // parametros de entrada - primeiro set Velha, depois Nova
             stmt.setString(1, null);
             // The old values are input only, because positions 2 to 8 are never registered as
             // outputs in this call.
             stmt.setString(2, entidadeVelha.getAluno());
             stmt.setBigDecimal(3, entidadeVelha.getProficiencia() != null ? new BigDecimal(entidadeVelha.getProficiencia().shortValue()) : null);
-            stmt.setDate(4, entidadeVelha.getData_exame() != null ? new Date(entidadeVelha.getData_exame().getTime()) : null);
+            stmt.setTimestamp(4, entidadeVelha.getData_exame() != null ? new java.sql.Timestamp(entidadeVelha.getData_exame().getTime()) : null);
             stmt.setString(5, entidadeVelha.getLingua());
             stmt.setString(6, entidadeVelha.getAprovado());
             stmt.setString(7, entidadeVelha.getNota());
@@ -577,7 +574,7 @@ public abstract class ServicoDadosProficienciaDAOBase extends ServicoDAO<Ly_dado
 
             stmt.setString(9, entidadeNova.getAluno());
             stmt.setBigDecimal(10, entidadeNova.getProficiencia() != null ? new BigDecimal(entidadeNova.getProficiencia().shortValue()) : null);
-            stmt.setDate(11, entidadeNova.getData_exame() != null ? new Date(entidadeNova.getData_exame().getTime()) : null);
+            stmt.setTimestamp(11, entidadeNova.getData_exame() != null ? new java.sql.Timestamp(entidadeNova.getData_exame().getTime()) : null);
             stmt.setString(12, entidadeNova.getLingua());
             stmt.setString(13, entidadeNova.getAprovado());
             stmt.setString(14, entidadeNova.getNota());
@@ -603,7 +600,7 @@ public abstract class ServicoDadosProficienciaDAOBase extends ServicoDAO<Ly_dado
             // A SQL NULL in position 10 becomes 0 through getShort.
             entidadeNova.setAluno(stmt.getString(9));
             entidadeNova.setProficiencia(stmt.getShort(10));
-            entidadeNova.setData_exame(stmt.getDate(11));
+            entidadeNova.setData_exame(stmt.getTimestamp(11));
             entidadeNova.setLingua(stmt.getString(12));
             entidadeNova.setAprovado(stmt.getString(13));
             entidadeNova.setNota(stmt.getString(14));
@@ -638,15 +635,14 @@ public abstract class ServicoDadosProficienciaDAOBase extends ServicoDAO<Ly_dado
         }
         final Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (final CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DADOS_PROFICIENCIA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // The post-update call uses the same old-then-new layout as the pre-update one, with
             // only the error slot as output.
-            final CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DADOS_PROFICIENCIA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             // parametros de entrada
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getAluno());
             stmt.setBigDecimal(3, entidadeVelha.getProficiencia() != null ? new BigDecimal(entidadeVelha.getProficiencia().shortValue()) : null);
-            stmt.setDate(4, entidadeVelha.getData_exame() != null ? new Date(entidadeVelha.getData_exame().getTime()) : null);
+            stmt.setTimestamp(4, entidadeVelha.getData_exame() != null ? new java.sql.Timestamp(entidadeVelha.getData_exame().getTime()) : null);
             stmt.setString(5, entidadeVelha.getLingua());
             stmt.setString(6, entidadeVelha.getAprovado());
             stmt.setString(7, entidadeVelha.getNota());
@@ -654,7 +650,7 @@ public abstract class ServicoDadosProficienciaDAOBase extends ServicoDAO<Ly_dado
 
             stmt.setString(9, entidadeNova.getAluno());
             stmt.setBigDecimal(10, entidadeNova.getProficiencia() != null ? new BigDecimal(entidadeNova.getProficiencia().shortValue()) : null);
-            stmt.setDate(11, entidadeNova.getData_exame() != null ? new Date(entidadeNova.getData_exame().getTime()) : null);
+            stmt.setTimestamp(11, entidadeNova.getData_exame() != null ? new java.sql.Timestamp(entidadeNova.getData_exame().getTime()) : null);
             stmt.setString(12, entidadeNova.getLingua());
             stmt.setString(13, entidadeNova.getAprovado());
             stmt.setString(14, entidadeNova.getNota());
@@ -691,15 +687,14 @@ public abstract class ServicoDadosProficienciaDAOBase extends ServicoDAO<Ly_dado
         }
         final Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (final CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DADOS_PROFICIENCIA(?,?,?,?,?,?,?,?)}")) {
             // Before removal the procedure gets every column as in/out. Its changes are copied
             // back into the entity that is about to be removed.
-            final CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DADOS_PROFICIENCIA(?,?,?,?,?,?,?,?)}");
             // parametros de entrada
             stmt.setString(1, null);
             stmt.setString(2, entidade.getAluno());
             stmt.setBigDecimal(3, entidade.getProficiencia() != null ? new BigDecimal(entidade.getProficiencia().shortValue()) : null);
-            stmt.setDate(4, entidade.getData_exame() != null ? new Date(entidade.getData_exame().getTime()) : null);
+            stmt.setTimestamp(4, entidade.getData_exame() != null ? new java.sql.Timestamp(entidade.getData_exame().getTime()) : null);
             stmt.setString(5, entidade.getLingua());
             stmt.setString(6, entidade.getAprovado());
             stmt.setString(7, entidade.getNota());
@@ -722,7 +717,7 @@ public abstract class ServicoDadosProficienciaDAOBase extends ServicoDAO<Ly_dado
             // as 0, as in executePrI.
             entidade.setAluno(stmt.getString(2));
             entidade.setProficiencia(stmt.getShort(3));
-            entidade.setData_exame(stmt.getDate(4));
+            entidade.setData_exame(stmt.getTimestamp(4));
             entidade.setLingua(stmt.getString(5));
             entidade.setAprovado(stmt.getString(6));
             entidade.setNota(stmt.getString(7));
@@ -752,14 +747,13 @@ public abstract class ServicoDadosProficienciaDAOBase extends ServicoDAO<Ly_dado
         }
         final Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (final CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DADOS_PROFICIENCIA(?,?,?,?,?,?,?,?)}")) {
             // After removal only the error text is read, so the entity is left as it was.
-            final CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DADOS_PROFICIENCIA(?,?,?,?,?,?,?,?)}");
             // parametros de entrada
             stmt.setString(1, null);
             stmt.setString(2, entidade.getAluno());
             stmt.setBigDecimal(3, entidade.getProficiencia() != null ? new BigDecimal(entidade.getProficiencia().shortValue()) : null);
-            stmt.setDate(4, entidade.getData_exame() != null ? new Date(entidade.getData_exame().getTime()) : null);
+            stmt.setTimestamp(4, entidade.getData_exame() != null ? new java.sql.Timestamp(entidade.getData_exame().getTime()) : null);
             stmt.setString(5, entidade.getLingua());
             stmt.setString(6, entidade.getAprovado());
             stmt.setString(7, entidade.getNota());

@@ -359,7 +359,7 @@ public abstract class ServicoDadosQualificacaoDAOBase extends ServicoDAO<Ly_dado
 		if (operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {
 			if (entidadeNova.getAluno() == null)
 				return;
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getAluno().equals(entidadeVelha.getAluno()))
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getAluno().equals(entidadeVelha.getAluno()))
 				return;
 
 			// The query only tests whether a row exists. The name :aluno must match the key placed
@@ -399,7 +399,7 @@ public abstract class ServicoDadosQualificacaoDAOBase extends ServicoDAO<Ly_dado
 			if (entidadeNova.getDependencia() == null || entidadeNova.getFaculdade() == null)
 				return;
 			if (operacao == OperacaoDAO.ALTERACAO && 
-				!entidadeNova.getDependencia().equals(entidadeVelha.getDependencia()) && !entidadeNova.getFaculdade().equals(entidadeVelha.getFaculdade()))
+				entidadeNova.getDependencia().equals(entidadeVelha.getDependencia()) && entidadeNova.getFaculdade().equals(entidadeVelha.getFaculdade()))
 				return;
 
 			// Both :dependencia and :faculdade are bound from the new entity, and the two names
@@ -485,8 +485,7 @@ public abstract class ServicoDadosQualificacaoDAOBase extends ServicoDAO<Ly_dado
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DADOS_QUALIFICACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DADOS_QUALIFICACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			// Parameter 1 goes in as null and is registered as output below, so any text the
 			// procedure puts there becomes the return value.
@@ -495,16 +494,16 @@ public abstract class ServicoDadosQualificacaoDAOBase extends ServicoDAO<Ly_dado
 			// QUALIFICACAO is sent as a BigDecimal so it matches the NUMERIC out registration. A
 			// null value stays SQL null instead of becoming zero.
 			stmt.setBigDecimal(3, entidade.getQualificacao() != null ? BigDecimal.valueOf(entidade.getQualificacao()) : null);
-			// Date and time fields are rebuilt as java.sql.Date from their epoch milliseconds, and
-			// nulls are passed through as SQL null.
-			stmt.setDate(4, entidade.getData_qualificacao() != null ? new java.sql.Date(entidade.getData_qualificacao().getTime()) : null);
-			stmt.setDate(5, entidade.getHora_ini() != null ? new java.sql.Date(entidade.getHora_ini().getTime()) : null);
-			stmt.setDate(6, entidade.getHora_fim() != null ? new java.sql.Date(entidade.getHora_fim().getTime()) : null);
+			// Date and time fields are rebuilt as java.sql.Timestamp from their epoch milliseconds,
+			// and nulls are passed through as SQL null.
+			stmt.setTimestamp(4, entidade.getData_qualificacao() != null ? new java.sql.Timestamp(entidade.getData_qualificacao().getTime()) : null);
+			stmt.setTimestamp(5, entidade.getHora_ini() != null ? new java.sql.Timestamp(entidade.getHora_ini().getTime()) : null);
+			stmt.setTimestamp(6, entidade.getHora_fim() != null ? new java.sql.Timestamp(entidade.getHora_fim().getTime()) : null);
 			stmt.setString(7, entidade.getAprovado());
 			stmt.setString(8, entidade.getTema());
 			stmt.setString(9, entidade.getConceito());
 			stmt.setString(10, entidade.getObs());
-			stmt.setDate(11, entidade.getProtocolo() != null ? new java.sql.Date(entidade.getProtocolo().getTime()) : null);
+			stmt.setTimestamp(11, entidade.getProtocolo() != null ? new java.sql.Timestamp(entidade.getProtocolo().getTime()) : null);
 			stmt.setString(12, entidade.getResultado());
 			stmt.setString(13, entidade.getArtigo_inciso());
 			stmt.setString(14, entidade.getFaculdade());
@@ -536,14 +535,14 @@ public abstract class ServicoDadosQualificacaoDAOBase extends ServicoDAO<Ly_dado
 			erro = stmt.getString(1);
 			entidade.setAluno(stmt.getString(2));
 			entidade.setQualificacao(stmt.getShort(3));
-			entidade.setData_qualificacao(stmt.getDate(4));
-			entidade.setHora_ini(stmt.getDate(5));
-			entidade.setHora_fim(stmt.getDate(6));
+			entidade.setData_qualificacao(stmt.getTimestamp(4));
+			entidade.setHora_ini(stmt.getTimestamp(5));
+			entidade.setHora_fim(stmt.getTimestamp(6));
 			entidade.setAprovado(stmt.getString(7));
 			entidade.setTema(stmt.getString(8));
 			entidade.setConceito(stmt.getString(9));
 			entidade.setObs(stmt.getString(10));
-			entidade.setProtocolo(stmt.getDate(11));
+			entidade.setProtocolo(stmt.getTimestamp(11));
 			entidade.setResultado(stmt.getString(12));
 			entidade.setArtigo_inciso(stmt.getString(13));
 			entidade.setFaculdade(stmt.getString(14));
@@ -568,20 +567,19 @@ public abstract class ServicoDadosQualificacaoDAOBase extends ServicoDAO<Ly_dado
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DADOS_QUALIFICACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DADOS_QUALIFICACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getAluno());
 			stmt.setBigDecimal(3, entidade.getQualificacao() != null ? BigDecimal.valueOf(entidade.getQualificacao()) : null);
-			stmt.setDate(4, entidade.getData_qualificacao() != null ? new java.sql.Date(entidade.getData_qualificacao().getTime()) : null);
-			stmt.setDate(5, entidade.getHora_ini() != null ? new java.sql.Date(entidade.getHora_ini().getTime()) : null);
-			stmt.setDate(6, entidade.getHora_fim() != null ? new java.sql.Date(entidade.getHora_fim().getTime()) : null);
+			stmt.setTimestamp(4, entidade.getData_qualificacao() != null ? new java.sql.Timestamp(entidade.getData_qualificacao().getTime()) : null);
+			stmt.setTimestamp(5, entidade.getHora_ini() != null ? new java.sql.Timestamp(entidade.getHora_ini().getTime()) : null);
+			stmt.setTimestamp(6, entidade.getHora_fim() != null ? new java.sql.Timestamp(entidade.getHora_fim().getTime()) : null);
 			stmt.setString(7, entidade.getAprovado());
 			stmt.setString(8, entidade.getTema());
 			stmt.setString(9, entidade.getConceito());
 			stmt.setString(10, entidade.getObs());
-			stmt.setDate(11, entidade.getProtocolo() != null ? new java.sql.Date(entidade.getProtocolo().getTime()) : null);
+			stmt.setTimestamp(11, entidade.getProtocolo() != null ? new java.sql.Timestamp(entidade.getProtocolo().getTime()) : null);
 			stmt.setString(12, entidade.getResultado());
 			stmt.setString(13, entidade.getArtigo_inciso());
 			stmt.setString(14, entidade.getFaculdade());
@@ -615,34 +613,33 @@ public abstract class ServicoDadosQualificacaoDAOBase extends ServicoDAO<Ly_dado
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DADOS_QUALIFICACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DADOS_QUALIFICACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getAluno());
 			stmt.setBigDecimal(3, entidadeVelha.getQualificacao() != null ? BigDecimal.valueOf(entidadeVelha.getQualificacao()) : null);
-			stmt.setDate(4, entidadeVelha.getData_qualificacao() != null ? new java.sql.Date(entidadeVelha.getData_qualificacao().getTime()) : null);
-			stmt.setDate(5, entidadeVelha.getHora_ini() != null ? new java.sql.Date(entidadeVelha.getHora_ini().getTime()) : null);
-			stmt.setDate(6, entidadeVelha.getHora_fim() != null ? new java.sql.Date(entidadeVelha.getHora_fim().getTime()) : null);
+			stmt.setTimestamp(4, entidadeVelha.getData_qualificacao() != null ? new java.sql.Timestamp(entidadeVelha.getData_qualificacao().getTime()) : null);
+			stmt.setTimestamp(5, entidadeVelha.getHora_ini() != null ? new java.sql.Timestamp(entidadeVelha.getHora_ini().getTime()) : null);
+			stmt.setTimestamp(6, entidadeVelha.getHora_fim() != null ? new java.sql.Timestamp(entidadeVelha.getHora_fim().getTime()) : null);
 			stmt.setString(7, entidadeVelha.getAprovado());
 			stmt.setString(8, entidadeVelha.getTema());
 			stmt.setString(9, entidadeVelha.getConceito());
 			stmt.setString(10, entidadeVelha.getObs());
-			stmt.setDate(11, entidadeVelha.getProtocolo() != null ? new java.sql.Date(entidadeVelha.getProtocolo().getTime()) : null);
+			stmt.setTimestamp(11, entidadeVelha.getProtocolo() != null ? new java.sql.Timestamp(entidadeVelha.getProtocolo().getTime()) : null);
 			stmt.setString(12, entidadeVelha.getResultado());
 			stmt.setString(13, entidadeVelha.getArtigo_inciso());
 			stmt.setString(14, entidadeVelha.getFaculdade());
 			stmt.setString(15, entidadeVelha.getDependencia());
 			stmt.setString(16, entidadeNova.getAluno());
 			stmt.setBigDecimal(17, entidadeNova.getQualificacao() != null ? BigDecimal.valueOf(entidadeNova.getQualificacao()) : null);
-			stmt.setDate(18, entidadeNova.getData_qualificacao() != null ? new java.sql.Date(entidadeNova.getData_qualificacao().getTime()) : null);
-			stmt.setDate(19, entidadeNova.getHora_ini() != null ? new java.sql.Date(entidadeNova.getHora_ini().getTime()) : null);
-			stmt.setDate(20, entidadeNova.getHora_fim() != null ? new java.sql.Date(entidadeNova.getHora_fim().getTime()) : null);
+			stmt.setTimestamp(18, entidadeNova.getData_qualificacao() != null ? new java.sql.Timestamp(entidadeNova.getData_qualificacao().getTime()) : null);
+			stmt.setTimestamp(19, entidadeNova.getHora_ini() != null ? new java.sql.Timestamp(entidadeNova.getHora_ini().getTime()) : null);
+			stmt.setTimestamp(20, entidadeNova.getHora_fim() != null ? new java.sql.Timestamp(entidadeNova.getHora_fim().getTime()) : null);
 			stmt.setString(21, entidadeNova.getAprovado());
 			stmt.setString(22, entidadeNova.getTema());
 			stmt.setString(23, entidadeNova.getConceito());
 			stmt.setString(24, entidadeNova.getObs());
-			stmt.setDate(25, entidadeNova.getProtocolo() != null ? new java.sql.Date(entidadeNova.getProtocolo().getTime()) : null);
+			stmt.setTimestamp(25, entidadeNova.getProtocolo() != null ? new java.sql.Timestamp(entidadeNova.getProtocolo().getTime()) : null);
 			stmt.setString(26, entidadeNova.getResultado());
 			stmt.setString(27, entidadeNova.getArtigo_inciso());
 			stmt.setString(28, entidadeNova.getFaculdade());
@@ -668,14 +665,14 @@ public abstract class ServicoDadosQualificacaoDAOBase extends ServicoDAO<Ly_dado
 			erro = stmt.getString(1);
 			entidadeNova.setAluno(stmt.getString(16));
 			entidadeNova.setQualificacao(stmt.getShort(17));
-			entidadeNova.setData_qualificacao(stmt.getDate(18));
-			entidadeNova.setHora_ini(stmt.getDate(19));
-			entidadeNova.setHora_fim(stmt.getDate(20));
+			entidadeNova.setData_qualificacao(stmt.getTimestamp(18));
+			entidadeNova.setHora_ini(stmt.getTimestamp(19));
+			entidadeNova.setHora_fim(stmt.getTimestamp(20));
 			entidadeNova.setAprovado(stmt.getString(21));
 			entidadeNova.setTema(stmt.getString(22));
 			entidadeNova.setConceito(stmt.getString(23));
 			entidadeNova.setObs(stmt.getString(24));
-			entidadeNova.setProtocolo(stmt.getDate(25));
+			entidadeNova.setProtocolo(stmt.getTimestamp(25));
 			entidadeNova.setResultado(stmt.getString(26));
 			entidadeNova.setArtigo_inciso(stmt.getString(27));
 			entidadeNova.setFaculdade(stmt.getString(28));
@@ -702,34 +699,33 @@ public abstract class ServicoDadosQualificacaoDAOBase extends ServicoDAO<Ly_dado
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DADOS_QUALIFICACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DADOS_QUALIFICACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getAluno());
 			stmt.setBigDecimal(3, entidadeVelha.getQualificacao() != null ? BigDecimal.valueOf(entidadeVelha.getQualificacao()) : null);
-			stmt.setDate(4, entidadeVelha.getData_qualificacao() != null ? new java.sql.Date(entidadeVelha.getData_qualificacao().getTime()) : null);
-			stmt.setDate(5, entidadeVelha.getHora_ini() != null ? new java.sql.Date(entidadeVelha.getHora_ini().getTime()) : null);
-			stmt.setDate(6, entidadeVelha.getHora_fim() != null ? new java.sql.Date(entidadeVelha.getHora_fim().getTime()) : null);
+			stmt.setTimestamp(4, entidadeVelha.getData_qualificacao() != null ? new java.sql.Timestamp(entidadeVelha.getData_qualificacao().getTime()) : null);
+			stmt.setTimestamp(5, entidadeVelha.getHora_ini() != null ? new java.sql.Timestamp(entidadeVelha.getHora_ini().getTime()) : null);
+			stmt.setTimestamp(6, entidadeVelha.getHora_fim() != null ? new java.sql.Timestamp(entidadeVelha.getHora_fim().getTime()) : null);
 			stmt.setString(7, entidadeVelha.getAprovado());
 			stmt.setString(8, entidadeVelha.getTema());
 			stmt.setString(9, entidadeVelha.getConceito());
 			stmt.setString(10, entidadeVelha.getObs());
-			stmt.setDate(11, entidadeVelha.getProtocolo() != null ? new java.sql.Date(entidadeVelha.getProtocolo().getTime()) : null);
+			stmt.setTimestamp(11, entidadeVelha.getProtocolo() != null ? new java.sql.Timestamp(entidadeVelha.getProtocolo().getTime()) : null);
 			stmt.setString(12, entidadeVelha.getResultado());
 			stmt.setString(13, entidadeVelha.getArtigo_inciso());
 			stmt.setString(14, entidadeVelha.getFaculdade());
 			stmt.setString(15, entidadeVelha.getDependencia());
 			stmt.setString(16, entidadeNova.getAluno());
 			stmt.setBigDecimal(17, entidadeNova.getQualificacao() != null ? BigDecimal.valueOf(entidadeNova.getQualificacao()) : null);
-			stmt.setDate(18, entidadeNova.getData_qualificacao() != null ? new java.sql.Date(entidadeNova.getData_qualificacao().getTime()) : null);
-			stmt.setDate(19, entidadeNova.getHora_ini() != null ? new java.sql.Date(entidadeNova.getHora_ini().getTime()) : null);
-			stmt.setDate(20, entidadeNova.getHora_fim() != null ? new java.sql.Date(entidadeNova.getHora_fim().getTime()) : null);
+			stmt.setTimestamp(18, entidadeNova.getData_qualificacao() != null ? new java.sql.Timestamp(entidadeNova.getData_qualificacao().getTime()) : null);
+			stmt.setTimestamp(19, entidadeNova.getHora_ini() != null ? new java.sql.Timestamp(entidadeNova.getHora_ini().getTime()) : null);
+			stmt.setTimestamp(20, entidadeNova.getHora_fim() != null ? new java.sql.Timestamp(entidadeNova.getHora_fim().getTime()) : null);
 			stmt.setString(21, entidadeNova.getAprovado());
 			stmt.setString(22, entidadeNova.getTema());
 			stmt.setString(23, entidadeNova.getConceito());
 			stmt.setString(24, entidadeNova.getObs());
-			stmt.setDate(25, entidadeNova.getProtocolo() != null ? new java.sql.Date(entidadeNova.getProtocolo().getTime()) : null);
+			stmt.setTimestamp(25, entidadeNova.getProtocolo() != null ? new java.sql.Timestamp(entidadeNova.getProtocolo().getTime()) : null);
 			stmt.setString(26, entidadeNova.getResultado());
 			stmt.setString(27, entidadeNova.getArtigo_inciso());
 			stmt.setString(28, entidadeNova.getFaculdade());
@@ -761,20 +757,19 @@ public abstract class ServicoDadosQualificacaoDAOBase extends ServicoDAO<Ly_dado
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DADOS_QUALIFICACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DADOS_QUALIFICACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getAluno());
 			stmt.setBigDecimal(3, entidade.getQualificacao() != null ? BigDecimal.valueOf(entidade.getQualificacao()) : null);
-			stmt.setDate(4, entidade.getData_qualificacao() != null ? new java.sql.Date(entidade.getData_qualificacao().getTime()) : null);
-			stmt.setDate(5, entidade.getHora_ini() != null ? new java.sql.Date(entidade.getHora_ini().getTime()) : null);
-			stmt.setDate(6, entidade.getHora_fim() != null ? new java.sql.Date(entidade.getHora_fim().getTime()) : null);
+			stmt.setTimestamp(4, entidade.getData_qualificacao() != null ? new java.sql.Timestamp(entidade.getData_qualificacao().getTime()) : null);
+			stmt.setTimestamp(5, entidade.getHora_ini() != null ? new java.sql.Timestamp(entidade.getHora_ini().getTime()) : null);
+			stmt.setTimestamp(6, entidade.getHora_fim() != null ? new java.sql.Timestamp(entidade.getHora_fim().getTime()) : null);
 			stmt.setString(7, entidade.getAprovado());
 			stmt.setString(8, entidade.getTema());
 			stmt.setString(9, entidade.getConceito());
 			stmt.setString(10, entidade.getObs());
-			stmt.setDate(11, entidade.getProtocolo() != null ? new java.sql.Date(entidade.getProtocolo().getTime()) : null);
+			stmt.setTimestamp(11, entidade.getProtocolo() != null ? new java.sql.Timestamp(entidade.getProtocolo().getTime()) : null);
 			stmt.setString(12, entidade.getResultado());
 			stmt.setString(13, entidade.getArtigo_inciso());
 			stmt.setString(14, entidade.getFaculdade());
@@ -800,14 +795,14 @@ public abstract class ServicoDadosQualificacaoDAOBase extends ServicoDAO<Ly_dado
 			erro = stmt.getString(1);
 			entidade.setAluno(stmt.getString(2));
 			entidade.setQualificacao(stmt.getShort(3));
-			entidade.setData_qualificacao(stmt.getDate(4));
-			entidade.setHora_ini(stmt.getDate(5));
-			entidade.setHora_fim(stmt.getDate(6));
+			entidade.setData_qualificacao(stmt.getTimestamp(4));
+			entidade.setHora_ini(stmt.getTimestamp(5));
+			entidade.setHora_fim(stmt.getTimestamp(6));
 			entidade.setAprovado(stmt.getString(7));
 			entidade.setTema(stmt.getString(8));
 			entidade.setConceito(stmt.getString(9));
 			entidade.setObs(stmt.getString(10));
-			entidade.setProtocolo(stmt.getDate(11));
+			entidade.setProtocolo(stmt.getTimestamp(11));
 			entidade.setResultado(stmt.getString(12));
 			entidade.setArtigo_inciso(stmt.getString(13));
 			entidade.setFaculdade(stmt.getString(14));
@@ -833,20 +828,19 @@ public abstract class ServicoDadosQualificacaoDAOBase extends ServicoDAO<Ly_dado
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DADOS_QUALIFICACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DADOS_QUALIFICACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getAluno());
 			stmt.setBigDecimal(3, entidade.getQualificacao() != null ? BigDecimal.valueOf(entidade.getQualificacao()) : null);
-			stmt.setDate(4, entidade.getData_qualificacao() != null ? new java.sql.Date(entidade.getData_qualificacao().getTime()) : null);
-			stmt.setDate(5, entidade.getHora_ini() != null ? new java.sql.Date(entidade.getHora_ini().getTime()) : null);
-			stmt.setDate(6, entidade.getHora_fim() != null ? new java.sql.Date(entidade.getHora_fim().getTime()) : null);
+			stmt.setTimestamp(4, entidade.getData_qualificacao() != null ? new java.sql.Timestamp(entidade.getData_qualificacao().getTime()) : null);
+			stmt.setTimestamp(5, entidade.getHora_ini() != null ? new java.sql.Timestamp(entidade.getHora_ini().getTime()) : null);
+			stmt.setTimestamp(6, entidade.getHora_fim() != null ? new java.sql.Timestamp(entidade.getHora_fim().getTime()) : null);
 			stmt.setString(7, entidade.getAprovado());
 			stmt.setString(8, entidade.getTema());
 			stmt.setString(9, entidade.getConceito());
 			stmt.setString(10, entidade.getObs());
-			stmt.setDate(11, entidade.getProtocolo() != null ? new java.sql.Date(entidade.getProtocolo().getTime()) : null);
+			stmt.setTimestamp(11, entidade.getProtocolo() != null ? new java.sql.Timestamp(entidade.getProtocolo().getTime()) : null);
 			stmt.setString(12, entidade.getResultado());
 			stmt.setString(13, entidade.getArtigo_inciso());
 			stmt.setString(14, entidade.getFaculdade());

@@ -716,9 +716,9 @@ public abstract class ServicoDependenciaDAOBase extends ServicoDAO<Ly_dependenci
                 return;
             }
             if (operacao == OperacaoDAO.ALTERACAO && 
-                    !entidadeNova.getEdificacao().equals(entidadeVelha.getEdificacao())&& 
-                    !entidadeNova.getFaculdade().equals(entidadeVelha.getFaculdade())&& 
-                    !entidadeNova.getPavimento().equals(entidadeVelha.getPavimento())) {
+                    entidadeNova.getEdificacao().equals(entidadeVelha.getEdificacao())&& 
+                    entidadeNova.getFaculdade().equals(entidadeVelha.getFaculdade())&& 
+                    entidadeNova.getPavimento().equals(entidadeVelha.getPavimento())) {
                 return;
             }
 
@@ -754,7 +754,7 @@ public abstract class ServicoDependenciaDAOBase extends ServicoDAO<Ly_dependenci
                 return;
             }
             if (operacao == OperacaoDAO.ALTERACAO && 
-                    !entidadeNova.getFaculdade().equals(entidadeVelha.getFaculdade())) {
+                    entidadeNova.getFaculdade().equals(entidadeVelha.getFaculdade())) {
                 return;
             }
 
@@ -783,7 +783,7 @@ public abstract class ServicoDependenciaDAOBase extends ServicoDAO<Ly_dependenci
                 return;
             }
             if (operacao == OperacaoDAO.ALTERACAO && 
-                    !entidadeNova.getTipo_depend().equals(entidadeVelha.getTipo_depend())) {
+                    entidadeNova.getTipo_depend().equals(entidadeVelha.getTipo_depend())) {
                 return;
             }
 
@@ -1091,10 +1091,9 @@ public abstract class ServicoDependenciaDAOBase extends ServicoDAO<Ly_dependenci
         if (!existeEP("a_APrI_LY_DEPENDENCIA")) return null;
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DEPENDENCIA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Twenty-one placeholders: position 1 returns the error text, and 2 to 21 hold the
             // twenty columns in the order of getDefinicaoColunas.
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DEPENDENCIA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             // Position 1 goes in as null and is read back after execution as the procedure's error
             // text.
             stmt.setString(1, null);
@@ -1157,7 +1156,7 @@ public abstract class ServicoDependenciaDAOBase extends ServicoDAO<Ly_dependenci
             entidade.setDependencia(stmt.getString(3));
             entidade.setTipo_depend(stmt.getString(4));
             entidade.setAtiva(stmt.getString(5));
-            entidade.setNum_alunos(stmt.getShort(6));
+            entidade.setNum_alunos(stmt.getObject(6) == null ? null : stmt.getShort(6));
             entidade.setDescricao(stmt.getString(7));
             entidade.setObs(stmt.getString(8));
             entidade.setEdificacao(stmt.getString(9));
@@ -1190,8 +1189,7 @@ public abstract class ServicoDependenciaDAOBase extends ServicoDAO<Ly_dependenci
         if (!existeEP("a_APoI_LY_DEPENDENCIA")) return null;
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DEPENDENCIA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DEPENDENCIA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidade.getFaculdade());
             stmt.setString(3, entidade.getDependencia());
@@ -1235,13 +1233,12 @@ public abstract class ServicoDependenciaDAOBase extends ServicoDAO<Ly_dependenci
         if (!existeEP("a_APrU_LY_DEPENDENCIA")) return null;
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DEPENDENCIA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Forty-one placeholders. Position 1 carries the error text back, 2 to 21 hold the
             // twenty columns of the old row, and 22 to 41 hold the same twenty columns of the new
             // row. Each block follows the order of getDefinicaoColunas, so adding or moving a
             // column means changing every call in this class and the procedure signatures
             // together.
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DEPENDENCIA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getFaculdade());
             stmt.setString(3, entidadeVelha.getDependencia());
@@ -1319,7 +1316,7 @@ public abstract class ServicoDependenciaDAOBase extends ServicoDAO<Ly_dependenci
             entidadeNova.setDependencia(stmt.getString(23));
             entidadeNova.setTipo_depend(stmt.getString(24));
             entidadeNova.setAtiva(stmt.getString(25));
-            entidadeNova.setNum_alunos(stmt.getShort(26));
+            entidadeNova.setNum_alunos(stmt.getObject(26) == null ? null : stmt.getShort(26));
             entidadeNova.setDescricao(stmt.getString(27));
             entidadeNova.setObs(stmt.getString(28));
             entidadeNova.setEdificacao(stmt.getString(29));
@@ -1350,8 +1347,7 @@ public abstract class ServicoDependenciaDAOBase extends ServicoDAO<Ly_dependenci
         if (!existeEP("a_APoU_LY_DEPENDENCIA")) return null;
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DEPENDENCIA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DEPENDENCIA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getFaculdade());
             stmt.setString(3, entidadeVelha.getDependencia());
@@ -1415,8 +1411,7 @@ public abstract class ServicoDependenciaDAOBase extends ServicoDAO<Ly_dependenci
         if (!existeEP("a_APrD_LY_DEPENDENCIA")) return null;
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DEPENDENCIA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DEPENDENCIA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidade.getFaculdade());
             stmt.setString(3, entidade.getDependencia());
@@ -1469,7 +1464,7 @@ public abstract class ServicoDependenciaDAOBase extends ServicoDAO<Ly_dependenci
             entidade.setDependencia(stmt.getString(3));
             entidade.setTipo_depend(stmt.getString(4));
             entidade.setAtiva(stmt.getString(5));
-            entidade.setNum_alunos(stmt.getShort(6));
+            entidade.setNum_alunos(stmt.getObject(6) == null ? null : stmt.getShort(6));
             entidade.setDescricao(stmt.getString(7));
             entidade.setObs(stmt.getString(8));
             entidade.setEdificacao(stmt.getString(9));
@@ -1500,8 +1495,7 @@ public abstract class ServicoDependenciaDAOBase extends ServicoDAO<Ly_dependenci
         if (!existeEP("a_APoD_LY_DEPENDENCIA")) return null;
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DEPENDENCIA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DEPENDENCIA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidade.getFaculdade());
             stmt.setString(3, entidade.getDependencia());

@@ -334,11 +334,10 @@ public abstract class ServicoDescontosDAOBase extends ServicoDAO<Ly_descontos> {
     }
     Connection conn = this.getRepositorio().getConnection();
     String erro = "";
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DESCONTOS(?,?,?,?,?,?,?,?)}")) {
       // Parameter 1 is an in/out error text that is sent as null. Parameters 2 to 8 follow the
       // column order of getDefinicaoColunas, and all are registered as outputs so the procedure
       // can rewrite the row before it is inserted.
-      CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DESCONTOS(?,?,?,?,?,?,?,?)}");
       stmt.setString(1, null);
       stmt.setString(2, entidade.getGrupo_desconto());
       // Integer and Short fields are sent as BigDecimal to match the NUMERIC outputs registered
@@ -358,16 +357,16 @@ public abstract class ServicoDescontosDAOBase extends ServicoDAO<Ly_descontos> {
       stmt.registerOutParameter(7, java.sql.Types.DECIMAL);
       stmt.registerOutParameter(8, java.sql.Types.NUMERIC);
       stmt.execute();
-      // The procedure's values are copied back into the entity. getInt and getShort yield 0 for an
-      // SQL NULL, so a null desconto, dias_adiantados or dia comes back as 0.
+      // The procedure's values are copied back into the entity. getInt yields 0 for an SQL NULL, so
+      // a null desconto comes back as 0; dias_adiantados and dia keep null.
       erro = stmt.getString(1);
       entidade.setGrupo_desconto(stmt.getString(2));
       entidade.setDesconto(stmt.getInt(3));
       entidade.setTipodesconto(stmt.getString(4));
-      entidade.setDias_adiantados(stmt.getShort(5));
+      entidade.setDias_adiantados(stmt.getObject(5) == null ? null : stmt.getShort(5));
       entidade.setTipo_desc(stmt.getString(6));
       entidade.setValor(stmt.getBigDecimal(7));
-      entidade.setDia(stmt.getShort(8));
+      entidade.setDia(stmt.getObject(8) == null ? null : stmt.getShort(8));
     } catch (java.sql.SQLException e) {
       // Both branches rethrow every SQLException as TechneApplicationException, carrying the
       // driver's message, whatever its error code.
@@ -386,10 +385,9 @@ public abstract class ServicoDescontosDAOBase extends ServicoDAO<Ly_descontos> {
     }
     Connection conn = this.getRepositorio().getConnection();
     String erro = "";
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DESCONTOS(?,?,?,?,?,?,?,?)}")) {
       // For the post-insert procedure, only the error text is registered as output, so the entity
       // is not changed here.
-      CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DESCONTOS(?,?,?,?,?,?,?,?)}");
       stmt.setString(1, null);
       stmt.setString(2, entidade.getGrupo_desconto());
       stmt.setBigDecimal(3, (entidade.getDesconto() != null ? new BigDecimal(entidade.getDesconto().intValue()) : null));
@@ -417,10 +415,9 @@ public abstract class ServicoDescontosDAOBase extends ServicoDAO<Ly_descontos> {
     }
     Connection conn = this.getRepositorio().getConnection();
     String erro = "";
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DESCONTOS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
       // Position 1 is the error text, positions 2 to 8 are the old values as input only, and
       // positions 9 to 15 are the new values as in/out.
-      CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DESCONTOS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
       stmt.setString(1, null);
       stmt.setString(2, entidadeVelha.getGrupo_desconto());
       stmt.setBigDecimal(3, (entidadeVelha.getDesconto() != null ? new BigDecimal(entidadeVelha.getDesconto().intValue()) : null));
@@ -446,14 +443,14 @@ public abstract class ServicoDescontosDAOBase extends ServicoDAO<Ly_descontos> {
       stmt.registerOutParameter(15, java.sql.Types.NUMERIC);
       stmt.execute();
       erro = stmt.getString(1);
-      // Only the new values are copied back. An SQL NULL numeric arrives as 0, as in executePrI.
+      // Only the new values are copied back. An SQL NULL desconto arrives as 0, as in executePrI.
       entidadeNova.setGrupo_desconto(stmt.getString(9));
       entidadeNova.setDesconto(stmt.getInt(10));
       entidadeNova.setTipodesconto(stmt.getString(11));
-      entidadeNova.setDias_adiantados(stmt.getShort(12));
+      entidadeNova.setDias_adiantados(stmt.getObject(12) == null ? null : stmt.getShort(12));
       entidadeNova.setTipo_desc(stmt.getString(13));
       entidadeNova.setValor(stmt.getBigDecimal(14));
-      entidadeNova.setDia(stmt.getShort(15));
+      entidadeNova.setDia(stmt.getObject(15) == null ? null : stmt.getShort(15));
     } catch (java.sql.SQLException e) {
       if (e.getErrorCode() > 50000) {
         throw new techne.TechneApplicationException(e.getMessage());
@@ -470,9 +467,8 @@ public abstract class ServicoDescontosDAOBase extends ServicoDAO<Ly_descontos> {
     }
     Connection conn = this.getRepositorio().getConnection();
     String erro = "";
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DESCONTOS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
       // Old and new values are laid out as in executePrU, but only the error text is read back.
-      CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DESCONTOS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
       stmt.setString(1, null);
       stmt.setString(2, entidadeVelha.getGrupo_desconto());
       stmt.setBigDecimal(3, (entidadeVelha.getDesconto() != null ? new BigDecimal(entidadeVelha.getDesconto().intValue()) : null));
@@ -507,10 +503,9 @@ public abstract class ServicoDescontosDAOBase extends ServicoDAO<Ly_descontos> {
     }
     Connection conn = this.getRepositorio().getConnection();
     String erro = "";
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DESCONTOS(?,?,?,?,?,?,?,?)}")) {
       // Before a delete, the procedure may still rewrite the values, and they are copied into the
       // entity it was given.
-      CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DESCONTOS(?,?,?,?,?,?,?,?)}");
       stmt.setString(1, null);
       stmt.setString(2, entidade.getGrupo_desconto());
       stmt.setBigDecimal(3, (entidade.getDesconto() != null ? new BigDecimal(entidade.getDesconto().intValue()) : null));
@@ -532,10 +527,10 @@ public abstract class ServicoDescontosDAOBase extends ServicoDAO<Ly_descontos> {
       entidade.setGrupo_desconto(stmt.getString(2));
       entidade.setDesconto(stmt.getInt(3));
       entidade.setTipodesconto(stmt.getString(4));
-      entidade.setDias_adiantados(stmt.getShort(5));
+      entidade.setDias_adiantados(stmt.getObject(5) == null ? null : stmt.getShort(5));
       entidade.setTipo_desc(stmt.getString(6));
       entidade.setValor(stmt.getBigDecimal(7));
-      entidade.setDia(stmt.getShort(8));
+      entidade.setDia(stmt.getObject(8) == null ? null : stmt.getShort(8));
     } catch (java.sql.SQLException e) {
       if (e.getErrorCode() > 50000) {
         throw new techne.TechneApplicationException(e.getMessage());
@@ -552,9 +547,8 @@ public abstract class ServicoDescontosDAOBase extends ServicoDAO<Ly_descontos> {
     }
     Connection conn = this.getRepositorio().getConnection();
     String erro = "";
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DESCONTOS(?,?,?,?,?,?,?,?)}")) {
       // After a delete, only the error text in parameter 1 is returned.
-      CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DESCONTOS(?,?,?,?,?,?,?,?)}");
       stmt.setString(1, null);
       stmt.setString(2, entidade.getGrupo_desconto());
       stmt.setBigDecimal(3, (entidade.getDesconto() != null ? new BigDecimal(entidade.getDesconto().intValue()) : null));

@@ -298,7 +298,7 @@ public abstract class ServicoDetalhesSolicitDAOBase extends ServicoDAO<Ly_detalh
 			if ((entidadeNova.getParametro() == null) || (entidadeNova.getServico() == null))	{
 				return;
 			}
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getParametro().equals(entidadeVelha.getParametro()) && !entidadeNova.getServico().equals(entidadeVelha.getServico())) {
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getParametro().equals(entidadeVelha.getParametro()) && entidadeNova.getServico().equals(entidadeVelha.getServico())) {
 				return;
 			}
 			// Both columns are bound as named parameters, and the query only tests for existence,
@@ -322,7 +322,7 @@ public abstract class ServicoDetalhesSolicitDAOBase extends ServicoDAO<Ly_detalh
 			if ((entidadeNova.getItem_solicitacao() == null) || (entidadeNova.getSolicitacao() == null))	{
 				return;
 			}
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getItem_solicitacao().equals(entidadeVelha.getItem_solicitacao()) && !entidadeNova.getSolicitacao().equals(entidadeVelha.getSolicitacao())) {
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getItem_solicitacao().equals(entidadeVelha.getItem_solicitacao()) && entidadeNova.getSolicitacao().equals(entidadeVelha.getSolicitacao())) {
 				return;
 			}
 			String query = " SELECT DISTINCT 1 FROM LY_ITENS_SOLICIT_SERV WHERE  LY_ITENS_SOLICIT_SERV.ITEM_SOLICITACAO = :item_solicitacao  AND  LY_ITENS_SOLICIT_SERV.SOLICITACAO = :solicitacao ";
@@ -351,8 +351,7 @@ public abstract class ServicoDetalhesSolicitDAOBase extends ServicoDAO<Ly_detalh
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DETALHES_SOLICIT(?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DETALHES_SOLICIT(?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getServico());
 			stmt.setString(3, entidade.getParametro());
@@ -399,8 +398,7 @@ public abstract class ServicoDetalhesSolicitDAOBase extends ServicoDAO<Ly_detalh
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DETALHES_SOLICIT(?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DETALHES_SOLICIT(?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getServico());
 			stmt.setString(3, entidade.getParametro());
@@ -432,8 +430,7 @@ public abstract class ServicoDetalhesSolicitDAOBase extends ServicoDAO<Ly_detalh
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DETALHES_SOLICIT(?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DETALHES_SOLICIT(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getServico());
 			stmt.setString(3, entidadeVelha.getParametro());
@@ -480,8 +477,7 @@ public abstract class ServicoDetalhesSolicitDAOBase extends ServicoDAO<Ly_detalh
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DETALHES_SOLICIT(?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DETALHES_SOLICIT(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getServico());
 			stmt.setString(3, entidadeVelha.getParametro());
@@ -515,8 +511,7 @@ public abstract class ServicoDetalhesSolicitDAOBase extends ServicoDAO<Ly_detalh
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DETALHES_SOLICIT(?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DETALHES_SOLICIT(?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getServico());
 			stmt.setString(3, entidade.getParametro());
@@ -557,8 +552,7 @@ public abstract class ServicoDetalhesSolicitDAOBase extends ServicoDAO<Ly_detalh
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DETALHES_SOLICIT(?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DETALHES_SOLICIT(?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getServico());
 			stmt.setString(3, entidade.getParametro());

@@ -325,7 +325,7 @@ public abstract class ServicoDiarioEletronicoDAOBase extends ServicoDAO<Ly_diari
 			if (entidadeNova.getAgenda() == null) {
 				return;
 			}
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getAgenda().equals(entidadeVelha.getAgenda())) {
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getAgenda().equals(entidadeVelha.getAgenda())) {
 				return;
 			}
 			StringBuilder query = new StringBuilder();
@@ -352,7 +352,7 @@ public abstract class ServicoDiarioEletronicoDAOBase extends ServicoDAO<Ly_diari
 			if (entidadeNova.getAula() == null || entidadeNova.getSemestre() == null || entidadeNova.getTurma() == null || entidadeNova.getAno() == null || entidadeNova.getDisciplina() == null) {
 				return;
 			}
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getAula().equals(entidadeVelha.getAula()) && !entidadeNova.getSemestre().equals(entidadeVelha.getSemestre()) && !entidadeNova.getTurma().equals(entidadeVelha.getTurma()) && !entidadeNova.getAno().equals(entidadeVelha.getAno()) && !entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())) {
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getAula().equals(entidadeVelha.getAula()) && entidadeNova.getSemestre().equals(entidadeVelha.getSemestre()) && entidadeNova.getTurma().equals(entidadeVelha.getTurma()) && entidadeNova.getAno().equals(entidadeVelha.getAno()) && entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())) {
 				return;
 			}
 			StringBuilder query = new StringBuilder();
@@ -398,11 +398,10 @@ public abstract class ServicoDiarioEletronicoDAOBase extends ServicoDAO<Ly_diari
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DIARIO_ELETRONICO(?,?,?,?,?,?,?,?,?)}")) {
 			// Parameter 1 is sent as null and registered as VARCHAR output. It carries back the
 			// procedure's error text, which becomes the return value. Parameters 2 to 9 follow the
 			// column order of getDefinicaoColunas, leaving out nothing but this error slot.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DIARIO_ELETRONICO(?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getDisciplina());
 			stmt.setString(3, entidade.getTurma());
@@ -413,9 +412,9 @@ public abstract class ServicoDiarioEletronicoDAOBase extends ServicoDAO<Ly_diari
 			stmt.setString(6, entidade.getAula());
 			stmt.setBigDecimal(7, entidade.getAgenda() != null ? new BigDecimal(entidade.getAgenda()) : null);
 			stmt.setString(8, entidade.getComentarios());
-			// The timestamp is sent as java.sql.Date built from its milliseconds, while the output
-			// slot is registered as TIMESTAMP.
-			stmt.setDate(9, (entidade.getStamp_atualizacao() != null ? new java.sql.Date(entidade.getStamp_atualizacao().getTime()) : null));
+			// The timestamp is sent as java.sql.Timestamp built from its milliseconds, matching the
+			// TIMESTAMP registration of the output slot.
+			stmt.setTimestamp(9, (entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null));
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.registerOutParameter(2, Types.VARCHAR);
 			stmt.registerOutParameter(3, Types.VARCHAR);
@@ -438,8 +437,9 @@ public abstract class ServicoDiarioEletronicoDAOBase extends ServicoDAO<Ly_diari
 			entidade.setAula(stmt.getString(6));
 			entidade.setAgenda((stmt.getLong(7)));
 			entidade.setComentarios(stmt.getString(8));
-			// The updated timestamp is read back with getDate, so it arrives as java.sql.Date.
-			entidade.setStamp_atualizacao((stmt.getDate(9)));
+			// The updated timestamp is read back with getTimestamp, so it arrives as
+			// java.sql.Timestamp.
+			entidade.setStamp_atualizacao((stmt.getTimestamp(9)));
 			return erro;
 		} catch (SQLException e) {
 			// Both branches wrap the driver message in TechneApplicationException, so any SQL
@@ -459,10 +459,9 @@ public abstract class ServicoDiarioEletronicoDAOBase extends ServicoDAO<Ly_diari
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DIARIO_ELETRONICO(?,?,?,?,?,?,?,?,?)}")) {
 			// Unlike the "Pr" hook, only the error slot is registered as output here, so the
 			// entity passed in is never modified by this call.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DIARIO_ELETRONICO(?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getDisciplina());
 			stmt.setString(3, entidade.getTurma());
@@ -471,7 +470,7 @@ public abstract class ServicoDiarioEletronicoDAOBase extends ServicoDAO<Ly_diari
 			stmt.setString(6, entidade.getAula());
 			stmt.setBigDecimal(7, entidade.getAgenda() != null ? new BigDecimal(entidade.getAgenda()) : null);
 			stmt.setString(8, entidade.getComentarios());
-			stmt.setDate(9, (entidade.getStamp_atualizacao() != null ? new java.sql.Date(entidade.getStamp_atualizacao().getTime()) : null));
+			stmt.setTimestamp(9, (entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null));
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.execute();
 			erro = stmt.getString(1);
@@ -494,10 +493,9 @@ public abstract class ServicoDiarioEletronicoDAOBase extends ServicoDAO<Ly_diari
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DIARIO_ELETRONICO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// The 17 placeholders are the error output, then the old row in 2 to 9, then the new
 			// row in 10 to 17. Both rows use the same field order as getDefinicaoColunas.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DIARIO_ELETRONICO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getDisciplina());
 			stmt.setString(3, entidadeVelha.getTurma());
@@ -506,7 +504,7 @@ public abstract class ServicoDiarioEletronicoDAOBase extends ServicoDAO<Ly_diari
 			stmt.setString(6, entidadeVelha.getAula());
 			stmt.setBigDecimal(7, entidadeVelha.getAgenda() != null ? new BigDecimal(entidadeVelha.getAgenda()) : null);
 			stmt.setString(8, entidadeVelha.getComentarios());
-			stmt.setDate(9, (entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Date(entidadeVelha.getStamp_atualizacao().getTime()) : null));
+			stmt.setTimestamp(9, (entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeVelha.getStamp_atualizacao().getTime()) : null));
 			stmt.setString(10, entidadeNova.getDisciplina());
 			stmt.setString(11, entidadeNova.getTurma());
 			stmt.setBigDecimal(12, entidadeNova.getAno() != null ? new BigDecimal(entidadeNova.getAno()) : null);
@@ -514,7 +512,7 @@ public abstract class ServicoDiarioEletronicoDAOBase extends ServicoDAO<Ly_diari
 			stmt.setString(14, entidadeNova.getAula());
 			stmt.setBigDecimal(15, entidadeNova.getAgenda() != null ? new BigDecimal(entidadeNova.getAgenda()) : null);
 			stmt.setString(16, entidadeNova.getComentarios());
-			stmt.setDate(17, (entidadeNova.getStamp_atualizacao() != null ? new java.sql.Date(entidadeNova.getStamp_atualizacao().getTime()) : null));
+			stmt.setTimestamp(17, (entidadeNova.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeNova.getStamp_atualizacao().getTime()) : null));
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.registerOutParameter(10, Types.VARCHAR);
 			stmt.registerOutParameter(11, Types.VARCHAR);
@@ -536,7 +534,7 @@ public abstract class ServicoDiarioEletronicoDAOBase extends ServicoDAO<Ly_diari
 			entidadeNova.setAula(stmt.getString(14));
 			entidadeNova.setAgenda((stmt.getLong(15)));
 			entidadeNova.setComentarios(stmt.getString(16));
-			entidadeNova.setStamp_atualizacao((stmt.getDate(17)));
+			entidadeNova.setStamp_atualizacao((stmt.getTimestamp(17)));
 			return erro;
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000) {
@@ -556,8 +554,7 @@ public abstract class ServicoDiarioEletronicoDAOBase extends ServicoDAO<Ly_diari
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DIARIO_ELETRONICO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DIARIO_ELETRONICO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getDisciplina());
 			stmt.setString(3, entidadeVelha.getTurma());
@@ -566,7 +563,7 @@ public abstract class ServicoDiarioEletronicoDAOBase extends ServicoDAO<Ly_diari
 			stmt.setString(6, entidadeVelha.getAula());
 			stmt.setBigDecimal(7, entidadeVelha.getAgenda() != null ? new BigDecimal(entidadeVelha.getAgenda()) : null);
 			stmt.setString(8, entidadeVelha.getComentarios());
-			stmt.setDate(9, (entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Date(entidadeVelha.getStamp_atualizacao().getTime()) : null));
+			stmt.setTimestamp(9, (entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeVelha.getStamp_atualizacao().getTime()) : null));
 			stmt.setString(10, entidadeNova.getDisciplina());
 			stmt.setString(11, entidadeNova.getTurma());
 			stmt.setBigDecimal(12, entidadeNova.getAno() != null ? new BigDecimal(entidadeNova.getAno()) : null);
@@ -574,7 +571,7 @@ public abstract class ServicoDiarioEletronicoDAOBase extends ServicoDAO<Ly_diari
 			stmt.setString(14, entidadeNova.getAula());
 			stmt.setBigDecimal(15, entidadeNova.getAgenda() != null ? new BigDecimal(entidadeNova.getAgenda()) : null);
 			stmt.setString(16, entidadeNova.getComentarios());
-			stmt.setDate(17, (entidadeNova.getStamp_atualizacao() != null ? new java.sql.Date(entidadeNova.getStamp_atualizacao().getTime()) : null));
+			stmt.setTimestamp(17, (entidadeNova.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeNova.getStamp_atualizacao().getTime()) : null));
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.execute();
 			erro = stmt.getString(1);
@@ -595,10 +592,9 @@ public abstract class ServicoDiarioEletronicoDAOBase extends ServicoDAO<Ly_diari
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DIARIO_ELETRONICO(?,?,?,?,?,?,?,?,?)}")) {
 			// Like the insert hook, this registers every column as output and copies the results
 			// back into the entity before the row is deleted.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DIARIO_ELETRONICO(?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getDisciplina());
 			stmt.setString(3, entidade.getTurma());
@@ -607,7 +603,7 @@ public abstract class ServicoDiarioEletronicoDAOBase extends ServicoDAO<Ly_diari
 			stmt.setString(6, entidade.getAula());
 			stmt.setBigDecimal(7, entidade.getAgenda() != null ? new BigDecimal(entidade.getAgenda()) : null);
 			stmt.setString(8, entidade.getComentarios());
-			stmt.setDate(9, (entidade.getStamp_atualizacao() != null ? new java.sql.Date(entidade.getStamp_atualizacao().getTime()) : null));
+			stmt.setTimestamp(9, (entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null));
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.registerOutParameter(2, Types.VARCHAR);
 			stmt.registerOutParameter(3, Types.VARCHAR);
@@ -626,7 +622,7 @@ public abstract class ServicoDiarioEletronicoDAOBase extends ServicoDAO<Ly_diari
 			entidade.setAula(stmt.getString(6));
 			entidade.setAgenda((stmt.getLong(7)));
 			entidade.setComentarios(stmt.getString(8));
-			entidade.setStamp_atualizacao((stmt.getDate(9)));
+			entidade.setStamp_atualizacao((stmt.getTimestamp(9)));
 			return erro;
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000) {
@@ -644,10 +640,9 @@ public abstract class ServicoDiarioEletronicoDAOBase extends ServicoDAO<Ly_diari
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DIARIO_ELETRONICO(?,?,?,?,?,?,?,?,?)}")) {
 			// Only the error slot is an output here, so the deleted entity's fields are not
 			// rewritten.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DIARIO_ELETRONICO(?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getDisciplina());
 			stmt.setString(3, entidade.getTurma());
@@ -656,7 +651,7 @@ public abstract class ServicoDiarioEletronicoDAOBase extends ServicoDAO<Ly_diari
 			stmt.setString(6, entidade.getAula());
 			stmt.setBigDecimal(7, entidade.getAgenda() != null ? new BigDecimal(entidade.getAgenda()) : null);
 			stmt.setString(8, entidade.getComentarios());
-			stmt.setDate(9, (entidade.getStamp_atualizacao() != null ? new java.sql.Date(entidade.getStamp_atualizacao().getTime()) : null));
+			stmt.setTimestamp(9, (entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null));
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.execute();
 			erro = stmt.getString(1);

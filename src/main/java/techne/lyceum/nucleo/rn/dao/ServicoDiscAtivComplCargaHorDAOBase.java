@@ -584,12 +584,10 @@ abstract public class ServicoDiscAtivComplCargaHorDAOBase extends ServicoDAO<Ly_
             return null;
         }
         Connection conn = getRepositorio().getConnection();
-        java.sql.CallableStatement stmt;
         erro = "";
-        try {
+        try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DISC_ATIV_COMPL_CARGA_HOR(?,?,?,?,?,?,?,?,?,?)}")) {
             // Takes ten positional parameters: 1 is the error text and 2 to 10 are the entity
             // fields in this order. Order and count must match the procedure's signature.
-            stmt = conn.prepareCall("{call a_APrI_LY_DISC_ATIV_COMPL_CARGA_HOR(?,?,?,?,?,?,?,?,?,?)}");
 
             // Parameter 1 goes in as null; only its out value is read.
             stmt.setString(1, null);
@@ -619,12 +617,11 @@ abstract public class ServicoDiscAtivComplCargaHorDAOBase extends ServicoDAO<Ly_
             stmt.execute();
             erro = stmt.getString(1);
 
-            // Replaces all entity fields with the values the procedure returned. JDBC getLong,
-            // getShort and getByte return 0 for SQL NULL, so a null id, ano or semestre comes back
-            // as 0, not null.
+            // Replaces all entity fields with the values the procedure returned. JDBC getLong
+            // returns 0 for SQL NULL, so a null id comes back as 0; ano and semestre keep null.
             entidade.setId(stmt.getLong(2));
-            entidade.setAno(stmt.getShort(3));
-            entidade.setSemestre(stmt.getByte(4));
+            entidade.setAno(stmt.getObject(3) == null ? null : stmt.getShort(3));
+            entidade.setSemestre(stmt.getObject(4) == null ? null : stmt.getByte(4));
             entidade.setDisciplina(stmt.getString(5));
             entidade.setTurma(stmt.getString(6));
             entidade.setCurso(stmt.getString(7));
@@ -656,10 +653,8 @@ abstract public class ServicoDiscAtivComplCargaHorDAOBase extends ServicoDAO<Ly_
             return null;
         }
         Connection conn = getRepositorio().getConnection();
-        java.sql.CallableStatement stmt;
         erro = "";
-        try {
-           stmt = conn.prepareCall("{call a_APoI_LY_DISC_ATIV_COMPL_CARGA_HOR(?,?,?,?,?,?,?,?,?,?)}");
+        try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DISC_ATIV_COMPL_CARGA_HOR(?,?,?,?,?,?,?,?,?,?)}")) {
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidade.getId() !=null) ? new java.math.BigDecimal(entidade.getId()) : null);
@@ -701,10 +696,8 @@ abstract public class ServicoDiscAtivComplCargaHorDAOBase extends ServicoDAO<Ly_
             return null;
         }
         Connection conn = getRepositorio().getConnection();
-        java.sql.CallableStatement stmt;
         erro = "";
-        try {
-            stmt = conn.prepareCall("{call a_APrU_LY_DISC_ATIV_COMPL_CARGA_HOR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DISC_ATIV_COMPL_CARGA_HOR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidadeVelha.getId() !=null) ? new java.math.BigDecimal(entidadeVelha.getId()) : null);
@@ -741,11 +734,11 @@ abstract public class ServicoDiscAtivComplCargaHorDAOBase extends ServicoDAO<Ly_
             stmt.execute();
             erro = stmt.getString(1);
 
-            // Overwrites entidadeNova with the procedure's values. As in executePrI, SQL NULL in
-            // id, ano or semestre becomes 0.
+            // Overwrites entidadeNova with the procedure's values. As in executePrI, SQL NULL in id
+            // becomes 0.
             entidadeNova.setId(stmt.getLong(11));
-            entidadeNova.setAno(stmt.getShort(12));
-            entidadeNova.setSemestre(stmt.getByte(13));
+            entidadeNova.setAno(stmt.getObject(12) == null ? null : stmt.getShort(12));
+            entidadeNova.setSemestre(stmt.getObject(13) == null ? null : stmt.getByte(13));
             entidadeNova.setDisciplina(stmt.getString(14));
             entidadeNova.setTurma(stmt.getString(15));
             entidadeNova.setCurso(stmt.getString(16));
@@ -774,10 +767,8 @@ abstract public class ServicoDiscAtivComplCargaHorDAOBase extends ServicoDAO<Ly_
             return null;
         }
         Connection conn = getRepositorio().getConnection();
-        java.sql.CallableStatement stmt;
         erro = "";
-        try {
-           stmt = conn.prepareCall("{call a_APoU_LY_DISC_ATIV_COMPL_CARGA_HOR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DISC_ATIV_COMPL_CARGA_HOR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidadeVelha.getId() !=null) ? new java.math.BigDecimal(entidadeVelha.getId()) : null);
@@ -826,10 +817,8 @@ abstract public class ServicoDiscAtivComplCargaHorDAOBase extends ServicoDAO<Ly_
             return null;
         }
         Connection conn = getRepositorio().getConnection();
-        java.sql.CallableStatement stmt;
         erro = "";
-        try {
-            stmt = conn.prepareCall("{call a_APrD_LY_DISC_ATIV_COMPL_CARGA_HOR(?,?,?,?,?,?,?,?,?,?)}");
+        try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DISC_ATIV_COMPL_CARGA_HOR(?,?,?,?,?,?,?,?,?,?)}")) {
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidade.getId() !=null) ? new java.math.BigDecimal(entidade.getId()) : null);
@@ -856,8 +845,8 @@ abstract public class ServicoDiscAtivComplCargaHorDAOBase extends ServicoDAO<Ly_
             erro = stmt.getString(1);
 
             entidade.setId(stmt.getLong(2));
-            entidade.setAno(stmt.getShort(3));
-            entidade.setSemestre(stmt.getByte(4));
+            entidade.setAno(stmt.getObject(3) == null ? null : stmt.getShort(3));
+            entidade.setSemestre(stmt.getObject(4) == null ? null : stmt.getByte(4));
             entidade.setDisciplina(stmt.getString(5));
             entidade.setTurma(stmt.getString(6));
             entidade.setCurso(stmt.getString(7));
@@ -885,10 +874,8 @@ abstract public class ServicoDiscAtivComplCargaHorDAOBase extends ServicoDAO<Ly_
             return null;
         }
         Connection conn = getRepositorio().getConnection();
-        java.sql.CallableStatement stmt;
         erro = "";
-        try {
-            stmt = conn.prepareCall("{call a_APoD_LY_DISC_ATIV_COMPL_CARGA_HOR(?,?,?,?,?,?,?,?,?,?)}");
+        try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DISC_ATIV_COMPL_CARGA_HOR(?,?,?,?,?,?,?,?,?,?)}")) {
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidade.getId() !=null) ? new java.math.BigDecimal(entidade.getId()) : null);

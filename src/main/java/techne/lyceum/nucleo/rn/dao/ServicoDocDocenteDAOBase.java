@@ -229,7 +229,7 @@ public abstract class ServicoDocDocenteDAOBase extends ServicoDAO<Ly_doc_docente
 			if (entidadeNova.getNum_func() == null)
 				return;
 			if ((operacao == OperacaoDAO.ALTERACAO)
-					&& !entidadeNova.getNum_func().equals(entidadeVelha.getNum_func()))
+					&& entidadeNova.getNum_func().equals(entidadeVelha.getNum_func()))
 				return;
 			/* Verifica se existe um Docente com a PK informado. */
 			String query = " SELECT DISTINCT 1 FROM LY_DOCENTE "
@@ -262,11 +262,9 @@ public abstract class ServicoDocDocenteDAOBase extends ServicoDAO<Ly_doc_docente
 		Connection conn = getRepositorio().getConnection();
 		
 		String erro = "";
-		CallableStatement stmt;
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DOC_DOCENTE(?,?,?,?,?,?,?)}")) {
 			// The placeholder order must match the procedure signature: 1 is the error text, then
 			// doc, num_func, documento, data, tamanho, extensao.
-			stmt = conn.prepareCall("{call a_APrI_LY_DOC_DOCENTE(?,?,?,?,?,?,?)}");
 			// Slot 1 goes in as null and comes back as the procedure's error text.
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getDoc());
@@ -275,10 +273,10 @@ public abstract class ServicoDocDocenteDAOBase extends ServicoDAO<Ly_doc_docente
 
 			stmt.setBytes(4, entidade.getDocumento());
 
-			// The entity's date is converted through its epoch millis, and setDate binds a date
-			// value.
-			stmt.setDate(5,
-					entidade.getData() != null ? new java.sql.Date(entidade
+			// The entity's date is converted through its epoch millis, and setTimestamp binds it
+			// with its time of day.
+			stmt.setTimestamp(5,
+					entidade.getData() != null ? new java.sql.Timestamp(entidade
 							.getData().getTime()) : null);
 
 			stmt.setBigDecimal(6,
@@ -298,14 +296,14 @@ public abstract class ServicoDocDocenteDAOBase extends ServicoDAO<Ly_doc_docente
 			stmt.execute();
 			erro = stmt.getString(1);
 			entidade.setDoc(stmt.getString(2));
-			// getLong returns 0 for SQL NULL, so a null num_func or tamanho from the procedure
-			// comes back as 0, not null.
+			// getLong returns 0 for SQL NULL, so a null num_func from the procedure comes back as
+			// 0, not null; tamanho keeps null.
 			entidade.setNum_func(stmt.getLong(3));
 			entidade.setDocumento(stmt.getBytes(4));
-			// DATA is registered as TIMESTAMP but read with getDate, so the entity receives a
-			// java.sql.Date.
-			entidade.setData(stmt.getDate(5));
-			entidade.setTamanho(stmt.getLong(6));
+			// DATA is registered as TIMESTAMP and read with getTimestamp, so the entity receives a
+			// java.sql.Timestamp.
+			entidade.setData(stmt.getTimestamp(5));
+			entidade.setTamanho(stmt.getObject(6) == null ? null : stmt.getLong(6));
 			entidade.setExtensao(stmt.getString(7));
 			return erro;
 		} catch (SQLException e) {
@@ -325,11 +323,9 @@ public abstract class ServicoDocDocenteDAOBase extends ServicoDAO<Ly_doc_docente
 		Connection conn = getRepositorio().getConnection();
 
 		String erro = "";
-		CallableStatement stmt;
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DOC_DOCENTE(?,?,?,?,?,?,?)}")) {
 			// Same parameter layout as the pre-insert call, but only the error slot is an output;
 			// values the procedure changes are not copied back.
-			stmt = conn.prepareCall("{call a_APoI_LY_DOC_DOCENTE(?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getDoc());
 			stmt.setBigDecimal(3,
@@ -337,8 +333,8 @@ public abstract class ServicoDocDocenteDAOBase extends ServicoDAO<Ly_doc_docente
 
 			stmt.setBytes(4, entidade.getDocumento());
 
-			stmt.setDate(5,
-					entidade.getData() != null ? new java.sql.Date(entidade
+			stmt.setTimestamp(5,
+					entidade.getData() != null ? new java.sql.Timestamp(entidade
 							.getData().getTime()) : null);
 
 			stmt.setBigDecimal(6,
@@ -367,11 +363,9 @@ public abstract class ServicoDocDocenteDAOBase extends ServicoDAO<Ly_doc_docente
 		Connection conn = getRepositorio().getConnection();
 		
 		String erro = "";
-		CallableStatement stmt;
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DOC_DOCENTE(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Slots 2-7 carry the old row as input only, and slots 8-13 carry the new row in the
 			// same column order. The method takes (nova, velha), but the old row is bound first.
-			stmt = conn.prepareCall("{call a_APrU_LY_DOC_DOCENTE(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getDoc());
 			stmt.setBigDecimal(3,
@@ -379,8 +373,8 @@ public abstract class ServicoDocDocenteDAOBase extends ServicoDAO<Ly_doc_docente
 
 			stmt.setBytes(4, entidadeVelha.getDocumento());
 
-			stmt.setDate(5,
-					entidadeVelha.getData() != null ? new java.sql.Date(entidadeVelha
+			stmt.setTimestamp(5,
+					entidadeVelha.getData() != null ? new java.sql.Timestamp(entidadeVelha
 							.getData().getTime()) : null);
 
 			stmt.setBigDecimal(6,
@@ -396,8 +390,8 @@ public abstract class ServicoDocDocenteDAOBase extends ServicoDAO<Ly_doc_docente
 
 			stmt.setBytes(10, entidadeNova.getDocumento());
 
-			stmt.setDate(11,
-					entidadeNova.getData() != null ? new java.sql.Date(entidadeNova
+			stmt.setTimestamp(11,
+					entidadeNova.getData() != null ? new java.sql.Timestamp(entidadeNova
 							.getData().getTime()) : null);
 
 			stmt.setBigDecimal(12,
@@ -418,11 +412,11 @@ public abstract class ServicoDocDocenteDAOBase extends ServicoDAO<Ly_doc_docente
 			stmt.execute();
 			erro = stmt.getString(1);
 			entidadeNova.setDoc(stmt.getString(8));
-			// As with insert, NULL numeric outputs become 0 here.
+			// As with insert, NULL key outputs become 0 here and tamanho keeps null.
 			entidadeNova.setNum_func(stmt.getLong(9));
 			entidadeNova.setDocumento(stmt.getBytes(10));
-			entidadeNova.setData(stmt.getDate(11));
-			entidadeNova.setTamanho(stmt.getLong(12));
+			entidadeNova.setData(stmt.getTimestamp(11));
+			entidadeNova.setTamanho(stmt.getObject(12) == null ? null : stmt.getLong(12));
 			entidadeNova.setExtensao(stmt.getString(13));
 			return erro;
 		} catch (SQLException e) {
@@ -441,10 +435,8 @@ public abstract class ServicoDocDocenteDAOBase extends ServicoDAO<Ly_doc_docente
 		Connection conn = getRepositorio().getConnection();
 		
 		String erro = "";
-		CallableStatement stmt;
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DOC_DOCENTE(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Same 13-slot layout as the pre-update call; only the error text is read back.
-			stmt = conn.prepareCall("{call a_APoU_LY_DOC_DOCENTE(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getDoc());
 			stmt.setBigDecimal(3,
@@ -452,8 +444,8 @@ public abstract class ServicoDocDocenteDAOBase extends ServicoDAO<Ly_doc_docente
 
 			stmt.setBytes(4, entidadeVelha.getDocumento());
 
-			stmt.setDate(5,
-					entidadeVelha.getData() != null ? new java.sql.Date(entidadeVelha
+			stmt.setTimestamp(5,
+					entidadeVelha.getData() != null ? new java.sql.Timestamp(entidadeVelha
 							.getData().getTime()) : null);
 
 			stmt.setBigDecimal(6,
@@ -469,8 +461,8 @@ public abstract class ServicoDocDocenteDAOBase extends ServicoDAO<Ly_doc_docente
 
 			stmt.setBytes(10, entidadeNova.getDocumento());
 
-			stmt.setDate(11,
-					entidadeNova.getData() != null ? new java.sql.Date(entidadeNova
+			stmt.setTimestamp(11,
+					entidadeNova.getData() != null ? new java.sql.Timestamp(entidadeNova
 							.getData().getTime()) : null);
 
 			stmt.setBigDecimal(12,
@@ -498,11 +490,9 @@ public abstract class ServicoDocDocenteDAOBase extends ServicoDAO<Ly_doc_docente
 		Connection conn = getRepositorio().getConnection();
 		
 		String erro = "";
-		CallableStatement stmt;
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DOC_DOCENTE(?,?,?,?,?,?,?)}")) {
 			// Uses the same in/out layout as the pre-insert call, and the returned values
 			// overwrite the entity that is about to be deleted.
-			stmt = conn.prepareCall("{call a_APrD_LY_DOC_DOCENTE(?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getDoc());
 			stmt.setBigDecimal(3,
@@ -510,8 +500,8 @@ public abstract class ServicoDocDocenteDAOBase extends ServicoDAO<Ly_doc_docente
 
 			stmt.setBytes(4, entidade.getDocumento());
 
-			stmt.setDate(5,
-					entidade.getData() != null ? new java.sql.Date(entidade
+			stmt.setTimestamp(5,
+					entidade.getData() != null ? new java.sql.Timestamp(entidade
 							.getData().getTime()) : null);
 
 			stmt.setBigDecimal(6,
@@ -532,8 +522,8 @@ public abstract class ServicoDocDocenteDAOBase extends ServicoDAO<Ly_doc_docente
 			entidade.setDoc(stmt.getString(2));
 			entidade.setNum_func(stmt.getLong(3));
 			entidade.setDocumento(stmt.getBytes(4));
-			entidade.setData(stmt.getDate(5));
-			entidade.setTamanho(stmt.getLong(6));
+			entidade.setData(stmt.getTimestamp(5));
+			entidade.setTamanho(stmt.getObject(6) == null ? null : stmt.getLong(6));
 			entidade.setExtensao(stmt.getString(7));
 			return erro;
 		} catch (SQLException e) {
@@ -551,10 +541,8 @@ public abstract class ServicoDocDocenteDAOBase extends ServicoDAO<Ly_doc_docente
 		Connection conn = getRepositorio().getConnection();
 		
 		String erro = "";
-		CallableStatement stmt;
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DOC_DOCENTE(?,?,?,?,?,?,?)}")) {
 			// Only the error text is read back; the entity is left as passed.
-			stmt = conn.prepareCall("{call a_APoD_LY_DOC_DOCENTE(?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getDoc());
 			stmt.setBigDecimal(3,
@@ -562,8 +550,8 @@ public abstract class ServicoDocDocenteDAOBase extends ServicoDAO<Ly_doc_docente
 
 			stmt.setBytes(4, entidade.getDocumento());
 
-			stmt.setDate(5,
-					entidade.getData() != null ? new java.sql.Date(entidade
+			stmt.setTimestamp(5,
+					entidade.getData() != null ? new java.sql.Timestamp(entidade
 							.getData().getTime()) : null);
 
 			stmt.setBigDecimal(6,

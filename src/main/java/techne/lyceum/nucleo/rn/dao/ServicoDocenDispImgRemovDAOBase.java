@@ -344,7 +344,7 @@ public abstract class ServicoDocenDispImgRemovDAOBase extends ServicoDAO<Ly_doce
             if ( entidadeNova.getNum_func() == null ) {
                 return;
             }
-            if ( operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getNum_func().equals(entidadeVelha.getNum_func()) ) {
+            if ( operacao == OperacaoDAO.ALTERACAO && entidadeNova.getNum_func().equals(entidadeVelha.getNum_func()) ) {
                 return;
             }
             // DISTINCT 1 is enough because only whether a row exists matters, not how many.
@@ -369,7 +369,7 @@ public abstract class ServicoDocenDispImgRemovDAOBase extends ServicoDAO<Ly_doce
             if ( entidadeNova.getUnidade_ens() == null ) {
                 return;
             }
-            if ( operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getUnidade_ens().equals(entidadeVelha.getUnidade_ens()) ) {
+            if ( operacao == OperacaoDAO.ALTERACAO && entidadeNova.getUnidade_ens().equals(entidadeVelha.getUnidade_ens()) ) {
                 return;
             }
             final String query = " SELECT DISTINCT 1 FROM LY_UNIDADE_ENSINO WHERE  LY_UNIDADE_ENSINO.UNIDADE_ENS = :unidade_ens ";
@@ -392,7 +392,7 @@ public abstract class ServicoDocenDispImgRemovDAOBase extends ServicoDAO<Ly_doce
                 return;
             }
             if ( operacao == OperacaoDAO.ALTERACAO ) {
-                if ( !entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo()) && !entidadeNova.getAno().equals(entidadeVelha.getAno()) ) {
+                if ( entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo()) && entidadeNova.getAno().equals(entidadeVelha.getAno()) ) {
                     return;
                 }
             }
@@ -433,10 +433,9 @@ public abstract class ServicoDocenDispImgRemovDAOBase extends ServicoDAO<Ly_doce
 
 		final Connection conn = getRepositorio().getConnection();
 		String erro="";
-		try {
+		try (final CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DOCEN_DISP_IMG_REMOV(?,?,?,?,?,?,?,?,?)}")) {
 			// The nine placeholders must follow the procedure's parameter order exactly: error,
 			// then the columns in table order.
-			final CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DOCEN_DISP_IMG_REMOV(?,?,?,?,?,?,?,?,?)}");
 			//passing values in
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2,(entidade.getNum_func()!=null)?new BigDecimal(entidade.getNum_func()):null);
@@ -444,7 +443,7 @@ public abstract class ServicoDocenDispImgRemovDAOBase extends ServicoDAO<Ly_doce
 			stmt.setBigDecimal(4,(entidade.getPeriodo()!=null)?new BigDecimal(entidade.getPeriodo()):null);
 			stmt.setString(5, entidade.getUnidade_ens());
 			stmt.setBigDecimal(6,(entidade.getChave()!=null)?new BigDecimal(entidade.getChave()):null);
-			stmt.setDate(7, (entidade.getData_aceite()!=null)?new Date(entidade.getData_aceite().getTime()):null);
+			stmt.setTimestamp(7, (entidade.getData_aceite()!=null)?new java.sql.Timestamp(entidade.getData_aceite().getTime()):null);
 			stmt.setString(8, entidade.getImagem());
 			stmt.setString(9, entidade.getCodigo_hash());
 
@@ -474,7 +473,7 @@ public abstract class ServicoDocenDispImgRemovDAOBase extends ServicoDAO<Ly_doce
 			entidade.setPeriodo(stmt.getByte(4));
 			entidade.setUnidade_ens(stmt.getString(5));
 			entidade.setChave(stmt.getLong(6));
-			entidade.setData_aceite(stmt.getDate(7));
+			entidade.setData_aceite(stmt.getTimestamp(7));
 			entidade.setImagem(stmt.getString(8));
 			entidade.setCodigo_hash(stmt.getString(9));
 		} catch (SQLException e) {
@@ -498,8 +497,7 @@ public abstract class ServicoDocenDispImgRemovDAOBase extends ServicoDAO<Ly_doce
 
 		final Connection conn = getRepositorio().getConnection();
 		String erro="";
-		try {
-			final CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DOCEN_DISP_IMG_REMOV(?,?,?,?,?,?,?,?,?)}");
+		try (final CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DOCEN_DISP_IMG_REMOV(?,?,?,?,?,?,?,?,?)}")) {
 			//passing values in
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2,(entidade.getNum_func()!=null)?new BigDecimal(entidade.getNum_func()):null);
@@ -507,7 +505,7 @@ public abstract class ServicoDocenDispImgRemovDAOBase extends ServicoDAO<Ly_doce
 			stmt.setBigDecimal(4,(entidade.getPeriodo()!=null)?new BigDecimal(entidade.getPeriodo()):null);
 			stmt.setString(5, entidade.getUnidade_ens());
 			stmt.setBigDecimal(6,(entidade.getChave()!=null)?new BigDecimal(entidade.getChave()):null);
-			stmt.setDate(7, (entidade.getData_aceite()!=null)?new Date(entidade.getData_aceite().getTime()):null);
+			stmt.setTimestamp(7, (entidade.getData_aceite()!=null)?new java.sql.Timestamp(entidade.getData_aceite().getTime()):null);
 			stmt.setString(8, entidade.getImagem());
 			stmt.setString(9, entidade.getCodigo_hash());
 
@@ -539,10 +537,9 @@ public abstract class ServicoDocenDispImgRemovDAOBase extends ServicoDAO<Ly_doce
 
 		final Connection conn = getRepositorio().getConnection();
 		String erro="";
-		try {
+		try (final CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DOCEN_DISP_IMG_REMOV(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// There are 17 parameters: 1 is the error, 2–9 are the old row and 10–17 are the new
 			// row, each in table order.
-			final CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DOCEN_DISP_IMG_REMOV(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			//passing values in
 			stmt.setString(1, null);
 			// The old values are input only and are never read back, so the stored row's image in
@@ -552,7 +549,7 @@ public abstract class ServicoDocenDispImgRemovDAOBase extends ServicoDAO<Ly_doce
 			stmt.setBigDecimal(4,(entidadeVelha.getPeriodo()!=null)?new BigDecimal(entidadeVelha.getPeriodo()):null);
 			stmt.setString(5, entidadeVelha.getUnidade_ens());
 			stmt.setBigDecimal(6,(entidadeVelha.getChave()!=null)?new BigDecimal(entidadeVelha.getChave()):null);
-			stmt.setDate(7, (entidadeVelha.getData_aceite()!=null)?new Date(entidadeVelha.getData_aceite().getTime()):null);
+			stmt.setTimestamp(7, (entidadeVelha.getData_aceite()!=null)?new java.sql.Timestamp(entidadeVelha.getData_aceite().getTime()):null);
 			stmt.setString(8, entidadeVelha.getImagem());
 			stmt.setString(9, entidadeVelha.getCodigo_hash());
 			// The new values are IN/OUT, so the procedure can change what will be written.
@@ -561,7 +558,7 @@ public abstract class ServicoDocenDispImgRemovDAOBase extends ServicoDAO<Ly_doce
 			stmt.setBigDecimal(12,(entidadeNova.getPeriodo()!=null)?new BigDecimal(entidadeNova.getPeriodo()):null);
 			stmt.setString(13, entidadeNova.getUnidade_ens());
 			stmt.setBigDecimal(14,(entidadeNova.getChave()!=null)?new BigDecimal(entidadeNova.getChave()):null);
-			stmt.setDate(15, (entidadeNova.getData_aceite()!=null)?new Date(entidadeNova.getData_aceite().getTime()):null);
+			stmt.setTimestamp(15, (entidadeNova.getData_aceite()!=null)?new java.sql.Timestamp(entidadeNova.getData_aceite().getTime()):null);
 			stmt.setString(16, entidadeNova.getImagem());
 			stmt.setString(17, entidadeNova.getCodigo_hash());
 
@@ -586,7 +583,7 @@ public abstract class ServicoDocenDispImgRemovDAOBase extends ServicoDAO<Ly_doce
 			entidadeNova.setPeriodo(stmt.getByte(12));
 			entidadeNova.setUnidade_ens(stmt.getString(13));
 			entidadeNova.setChave(stmt.getLong(14));
-			entidadeNova.setData_aceite(stmt.getDate(15));
+			entidadeNova.setData_aceite(stmt.getTimestamp(15));
 			entidadeNova.setImagem(stmt.getString(16));
 			entidadeNova.setCodigo_hash(stmt.getString(17));
 		} catch (SQLException e) {
@@ -610,8 +607,7 @@ public abstract class ServicoDocenDispImgRemovDAOBase extends ServicoDAO<Ly_doce
 
 		final Connection conn = getRepositorio().getConnection();
 		String erro="";
-		try {
-			final CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DOCEN_DISP_IMG_REMOV(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (final CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DOCEN_DISP_IMG_REMOV(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			//passing values in
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2,(entidadeVelha.getNum_func()!=null)?new BigDecimal(entidadeVelha.getNum_func()):null);
@@ -619,7 +615,7 @@ public abstract class ServicoDocenDispImgRemovDAOBase extends ServicoDAO<Ly_doce
 			stmt.setBigDecimal(4,(entidadeVelha.getPeriodo()!=null)?new BigDecimal(entidadeVelha.getPeriodo()):null);
 			stmt.setString(5, entidadeVelha.getUnidade_ens());
 			stmt.setBigDecimal(6,(entidadeVelha.getChave()!=null)?new BigDecimal(entidadeVelha.getChave()):null);
-			stmt.setDate(7, (entidadeVelha.getData_aceite()!=null)?new Date(entidadeVelha.getData_aceite().getTime()):null);
+			stmt.setTimestamp(7, (entidadeVelha.getData_aceite()!=null)?new java.sql.Timestamp(entidadeVelha.getData_aceite().getTime()):null);
 			stmt.setString(8, entidadeVelha.getImagem());
 			stmt.setString(9, entidadeVelha.getCodigo_hash());
 			stmt.setBigDecimal(10,(entidadeNova.getNum_func()!=null)?new BigDecimal(entidadeNova.getNum_func()):null);
@@ -627,7 +623,7 @@ public abstract class ServicoDocenDispImgRemovDAOBase extends ServicoDAO<Ly_doce
 			stmt.setBigDecimal(12,(entidadeNova.getPeriodo()!=null)?new BigDecimal(entidadeNova.getPeriodo()):null);
 			stmt.setString(13, entidadeNova.getUnidade_ens());
 			stmt.setBigDecimal(14,(entidadeNova.getChave()!=null)?new BigDecimal(entidadeNova.getChave()):null);
-			stmt.setDate(15, (entidadeNova.getData_aceite()!=null)?new Date(entidadeNova.getData_aceite().getTime()):null);
+			stmt.setTimestamp(15, (entidadeNova.getData_aceite()!=null)?new java.sql.Timestamp(entidadeNova.getData_aceite().getTime()):null);
 			stmt.setString(16, entidadeNova.getImagem());
 			stmt.setString(17, entidadeNova.getCodigo_hash());
 
@@ -657,8 +653,7 @@ public abstract class ServicoDocenDispImgRemovDAOBase extends ServicoDAO<Ly_doce
 
 		final Connection conn = getRepositorio().getConnection();
 		String erro="";
-		try {
-			final CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DOCEN_DISP_IMG_REMOV(?,?,?,?,?,?,?,?,?)}");
+		try (final CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DOCEN_DISP_IMG_REMOV(?,?,?,?,?,?,?,?,?)}")) {
 			//passing values in
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2,(entidade.getNum_func()!=null)?new BigDecimal(entidade.getNum_func()):null);
@@ -666,7 +661,7 @@ public abstract class ServicoDocenDispImgRemovDAOBase extends ServicoDAO<Ly_doce
 			stmt.setBigDecimal(4,(entidade.getPeriodo()!=null)?new BigDecimal(entidade.getPeriodo()):null);
 			stmt.setString(5, entidade.getUnidade_ens());
 			stmt.setBigDecimal(6,(entidade.getChave()!=null)?new BigDecimal(entidade.getChave()):null);
-			stmt.setDate(7, (entidade.getData_aceite()!=null)?new Date(entidade.getData_aceite().getTime()):null);
+			stmt.setTimestamp(7, (entidade.getData_aceite()!=null)?new java.sql.Timestamp(entidade.getData_aceite().getTime()):null);
 			stmt.setString(8, entidade.getImagem());
 			stmt.setString(9, entidade.getCodigo_hash());
 
@@ -689,7 +684,7 @@ public abstract class ServicoDocenDispImgRemovDAOBase extends ServicoDAO<Ly_doce
 			entidade.setPeriodo(stmt.getByte(4));
 			entidade.setUnidade_ens(stmt.getString(5));
 			entidade.setChave(stmt.getLong(6));
-			entidade.setData_aceite(stmt.getDate(7));
+			entidade.setData_aceite(stmt.getTimestamp(7));
 			entidade.setImagem(stmt.getString(8));
 			entidade.setCodigo_hash(stmt.getString(9));
 		} catch (SQLException e) {
@@ -713,8 +708,7 @@ public abstract class ServicoDocenDispImgRemovDAOBase extends ServicoDAO<Ly_doce
 
 		final Connection conn = getRepositorio().getConnection();
 		String erro="";
-		try {
-			final CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DOCEN_DISP_IMG_REMOV(?,?,?,?,?,?,?,?,?)}");
+		try (final CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DOCEN_DISP_IMG_REMOV(?,?,?,?,?,?,?,?,?)}")) {
 			//passing values in
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2,(entidade.getNum_func()!=null)?new BigDecimal(entidade.getNum_func()):null);
@@ -722,7 +716,7 @@ public abstract class ServicoDocenDispImgRemovDAOBase extends ServicoDAO<Ly_doce
 			stmt.setBigDecimal(4,(entidade.getPeriodo()!=null)?new BigDecimal(entidade.getPeriodo()):null);
 			stmt.setString(5, entidade.getUnidade_ens());
 			stmt.setBigDecimal(6,(entidade.getChave()!=null)?new BigDecimal(entidade.getChave()):null);
-			stmt.setDate(7, (entidade.getData_aceite()!=null)?new Date(entidade.getData_aceite().getTime()):null);
+			stmt.setTimestamp(7, (entidade.getData_aceite()!=null)?new java.sql.Timestamp(entidade.getData_aceite().getTime()):null);
 			stmt.setString(8, entidade.getImagem());
 			stmt.setString(9, entidade.getCodigo_hash());
 

@@ -336,9 +336,9 @@ public abstract class ServicoDocenDispParamTurnoDAOBase
                 return;
             }
 
-            // On ALTERACAO the lookup runs only when the new turno equals the old one. When the
-            // turno differs, this method returns without querying LY_TURNO.
-            if ((operacao == OperacaoDAO.ALTERACAO) && !(entidadeNova.getTurno().equals(entidadeVelha.getTurno()))) {
+            // On ALTERACAO the lookup runs only when the new turno differs from the old one. When
+            // the turno is unchanged, this method returns without querying LY_TURNO.
+            if ((operacao == OperacaoDAO.ALTERACAO) && (entidadeNova.getTurno().equals(entidadeVelha.getTurno()))) {
                 return;
             }
 
@@ -368,7 +368,7 @@ public abstract class ServicoDocenDispParamTurnoDAOBase
                 return;
             }
 
-            if ((operacao == OperacaoDAO.ALTERACAO) && !(entidadeNova.getUnidade_fis().equals(entidadeVelha.getUnidade_fis()))) {
+            if ((operacao == OperacaoDAO.ALTERACAO) && (entidadeNova.getUnidade_fis().equals(entidadeVelha.getUnidade_fis()))) {
                 return;
             }
 
@@ -397,10 +397,10 @@ public abstract class ServicoDocenDispParamTurnoDAOBase
             }
 
             if (operacao == OperacaoDAO.ALTERACAO) {
-                // All four comparisons must differ for the early return. If any one of ano,
-                // codativ_docen, unidade_ens or periodo is unchanged, the LY_DOCENTE_DISPON_PARAM
-                // lookup still runs.
-                if (!(entidadeNova.getAno().equals(entidadeVelha.getAno())) && !(entidadeNova.getCodativ_docen().equals(entidadeVelha.getCodativ_docen())) && !(entidadeNova.getUnidade_ens().equals(entidadeVelha.getUnidade_ens())) && !(entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo()))) {
+                // All four comparisons must be equal for the early return. If any one of ano,
+                // codativ_docen, unidade_ens or periodo changed, the LY_DOCENTE_DISPON_PARAM
+                // lookup runs.
+                if ((entidadeNova.getAno().equals(entidadeVelha.getAno())) && (entidadeNova.getCodativ_docen().equals(entidadeVelha.getCodativ_docen())) && (entidadeNova.getUnidade_ens().equals(entidadeVelha.getUnidade_ens())) && (entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo()))) {
                     return;
                 }
             }
@@ -447,12 +447,10 @@ public abstract class ServicoDocenDispParamTurnoDAOBase
 
         String erro = "";
         Connection conn = getRepositorio().getConnection();
-        CallableStatement stmt;
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DOCEN_DISP_PARAM_TURNO(?,?,?,?,?,?,?)}")) {
             // Parameter 1 is the error text returned by the procedure. Parameters 2 to 7 go in as
             // the entity's values and come back as out values. This lets the procedure rewrite the
             // row before it is stored.
-            stmt = conn.prepareCall("{call a_APrI_LY_DOCEN_DISP_PARAM_TURNO(?,?,?,?,?,?,?)}");
 
             stmt.setString(1, null);
             // Numeric fields go to the procedure as BigDecimal. A null field is bound as SQL NULL.
@@ -475,13 +473,13 @@ public abstract class ServicoDocenDispParamTurnoDAOBase
             erro = stmt.getString(1);
 
             // getShort and getByte return 0 when the out value is SQL NULL. A procedure that nulls
-            // ano, periodo or codativ_docen therefore leaves 0 in the entity, not null.
+            // ano or periodo therefore leaves 0 in the entity; codativ_docen keeps null.
             entidade.setAno((Short) stmt.getShort(2));
             entidade.setPeriodo((Byte) stmt.getByte(3));
             entidade.setUnidade_ens((String) stmt.getString(4));
             entidade.setUnidade_fis((String) stmt.getString(5));
             entidade.setTurno((String) stmt.getString(6));
-            entidade.setCodativ_docen((Short) stmt.getShort(7));
+            entidade.setCodativ_docen(stmt.getObject(7) == null ? null : (Short) stmt.getShort(7));
 
         } catch (SQLException e) {
             // Both branches wrap the driver message in a TechneApplicationException, so callers
@@ -502,11 +500,9 @@ public abstract class ServicoDocenDispParamTurnoDAOBase
         }
         String erro = "";
         Connection conn = getRepositorio().getConnection();
-        CallableStatement stmt;
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DOCEN_DISP_PARAM_TURNO(?,?,?,?,?,?,?)}")) {
             // Only parameter 1 is registered as out here. The row values are passed for reading,
             // and the entity is not updated from this call.
-            stmt = conn.prepareCall("{call a_APoI_LY_DOCEN_DISP_PARAM_TURNO(?,?,?,?,?,?,?)}");
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getAno() != null ? new BigDecimal(entidade.getAno()) : null);
@@ -538,12 +534,10 @@ public abstract class ServicoDocenDispParamTurnoDAOBase
 
         String erro = "";
         Connection conn = getRepositorio().getConnection();
-        CallableStatement stmt;
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DOCEN_DISP_PARAM_TURNO(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Parameters 2 to 7 carry the old row and are input only. Parameters 8 to 13 carry the
             // new row and are also registered as out, so only entidadeNova receives values changed
             // by the procedure.
-            stmt = conn.prepareCall("{call a_APrU_LY_DOCEN_DISP_PARAM_TURNO(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidadeVelha.getAno() != null ? new BigDecimal(entidadeVelha.getAno()) : null);
@@ -574,7 +568,7 @@ public abstract class ServicoDocenDispParamTurnoDAOBase
             entidadeNova.setUnidade_ens((String) stmt.getString(10));
             entidadeNova.setUnidade_fis((String) stmt.getString(11));
             entidadeNova.setTurno((String) stmt.getString(12));
-            entidadeNova.setCodativ_docen((Short) stmt.getShort(13));
+            entidadeNova.setCodativ_docen(stmt.getObject(13) == null ? null : (Short) stmt.getShort(13));
 
         } catch (SQLException e) {
             if (e.getErrorCode() > 50000) {
@@ -593,11 +587,9 @@ public abstract class ServicoDocenDispParamTurnoDAOBase
         }
         String erro = "";
         Connection conn = getRepositorio().getConnection();
-        CallableStatement stmt;
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DOCEN_DISP_PARAM_TURNO(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Same layout as executePrU: old row in 2 to 7, new row in 8 to 13. Only the error
             // text in parameter 1 is read back.
-            stmt = conn.prepareCall("{call a_APoU_LY_DOCEN_DISP_PARAM_TURNO(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidadeVelha.getAno() != null ? new BigDecimal(entidadeVelha.getAno()) : null);
@@ -635,11 +627,9 @@ public abstract class ServicoDocenDispParamTurnoDAOBase
 
         String erro = "";
         Connection conn = getRepositorio().getConnection();
-        CallableStatement stmt;
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DOCEN_DISP_PARAM_TURNO(?,?,?,?,?,?,?)}")) {
             // Same in/out layout as executePrI. The entity that is about to be removed receives
             // any values the procedure returns.
-            stmt = conn.prepareCall("{call a_APrD_LY_DOCEN_DISP_PARAM_TURNO(?,?,?,?,?,?,?)}");
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getAno() != null ? new BigDecimal(entidade.getAno()) : null);
@@ -665,7 +655,7 @@ public abstract class ServicoDocenDispParamTurnoDAOBase
             entidade.setUnidade_ens((String) stmt.getString(4));
             entidade.setUnidade_fis((String) stmt.getString(5));
             entidade.setTurno((String) stmt.getString(6));
-            entidade.setCodativ_docen((Short) stmt.getShort(7));
+            entidade.setCodativ_docen(stmt.getObject(7) == null ? null : (Short) stmt.getShort(7));
 
         } catch (SQLException e) {
             if (e.getErrorCode() > 50000) {
@@ -684,10 +674,8 @@ public abstract class ServicoDocenDispParamTurnoDAOBase
         }
         String erro = "";
         Connection conn = getRepositorio().getConnection();
-        CallableStatement stmt;
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DOCEN_DISP_PARAM_TURNO(?,?,?,?,?,?,?)}")) {
             // Only the error text is read back. The removed entity is left as passed in.
-            stmt = conn.prepareCall("{call a_APoD_LY_DOCEN_DISP_PARAM_TURNO(?,?,?,?,?,?,?)}");
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getAno() != null ? new BigDecimal(entidade.getAno()) : null);

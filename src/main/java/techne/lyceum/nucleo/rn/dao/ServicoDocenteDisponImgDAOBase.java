@@ -325,7 +325,7 @@ public abstract class ServicoDocenteDisponImgDAOBase extends ServicoDAO<Ly_docen
         if (operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {
             if (entidadeNova.getNum_func() == null)
                 return;
-            if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getNum_func().equals(entidadeVelha.getNum_func()))
+            if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getNum_func().equals(entidadeVelha.getNum_func()))
                 return;
             // Values are bound as named parameters rather than joined into the SQL. The query only
             // tests whether at least one row exists.
@@ -348,7 +348,7 @@ public abstract class ServicoDocenteDisponImgDAOBase extends ServicoDAO<Ly_docen
         if (operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {
             if (entidadeNova.getPeriodo() == null || entidadeNova.getAno() == null)
                 return;
-            if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo()) && !entidadeNova.getAno().equals(entidadeVelha.getAno()))
+            if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo()) && entidadeNova.getAno().equals(entidadeVelha.getAno()))
                 return;
             String query = " SELECT DISTINCT 1 FROM LY_PERIODO_LETIVO WHERE  LY_PERIODO_LETIVO.PERIODO = :periodo  AND  LY_PERIODO_LETIVO.ANO = :ano ";
             Map<String, Object> params = new HashMap<String, Object>();
@@ -370,7 +370,7 @@ public abstract class ServicoDocenteDisponImgDAOBase extends ServicoDAO<Ly_docen
         if (operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {
             if (entidadeNova.getUnidade_ens() == null)
                 return;
-            if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getUnidade_ens().equals(entidadeVelha.getUnidade_ens()))
+            if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getUnidade_ens().equals(entidadeVelha.getUnidade_ens()))
                 return;
             String query = " SELECT DISTINCT 1 FROM LY_UNIDADE_ENSINO WHERE  LY_UNIDADE_ENSINO.UNIDADE_ENS = :unidade_ens ";
             Map<String, Object> params = new HashMap<String, Object>();
@@ -412,11 +412,10 @@ public abstract class ServicoDocenteDisponImgDAOBase extends ServicoDAO<Ly_docen
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DOCENTE_DISPON_IMG(?,?,?,?,?,?,?,?)}")) {
             // The parameter order must match the procedure signature: parameter 1 is the error
             // text, then NUM_FUNC, ANO, PERIODO, UNIDADE_ENS, DATA_ACEITE, IMAGEM and CODIGO_HASH,
             // the same order as getDefinicaoColunas.
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DOCENTE_DISPON_IMG(?,?,?,?,?,?,?,?)}");
 
             // Parameter 1 goes in as null and is registered as out below, which is what lets
             // getString(1) return the procedure's error text after execute.
@@ -427,7 +426,7 @@ public abstract class ServicoDocenteDisponImgDAOBase extends ServicoDAO<Ly_docen
             stmt.setBigDecimal(3,entidade.getAno()!=null? new BigDecimal(entidade.getAno()):null);
             stmt.setBigDecimal(4,entidade.getPeriodo()!=null? new BigDecimal(entidade.getPeriodo()):null);
             stmt.setString(5,entidade.getUnidade_ens());
-            stmt.setDate(6,entidade.getData_aceite()!=null? new Date(entidade.getData_aceite().getTime()):null);
+            stmt.setTimestamp(6,entidade.getData_aceite()!=null? new java.sql.Timestamp(entidade.getData_aceite().getTime()):null);
             stmt.setString(7,entidade.getImagem());
             stmt.setString(8,entidade.getCodigo_hash());
 
@@ -450,7 +449,7 @@ public abstract class ServicoDocenteDisponImgDAOBase extends ServicoDAO<Ly_docen
             entidade.setAno(Short.valueOf(stmt.getShort(3)));
             entidade.setPeriodo(Byte.valueOf(stmt.getByte(4)));
             entidade.setUnidade_ens(stmt.getString(5));
-            entidade.setData_aceite(stmt.getDate(6));
+            entidade.setData_aceite(stmt.getTimestamp(6));
             entidade.setImagem(stmt.getString(7));
             entidade.setCodigo_hash(stmt.getString(8));
 
@@ -480,15 +479,14 @@ public abstract class ServicoDocenteDisponImgDAOBase extends ServicoDAO<Ly_docen
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DOCENTE_DISPON_IMG(?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DOCENTE_DISPON_IMG(?,?,?,?,?,?,?,?)}")) {
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2,entidade.getNum_func()!=null? new BigDecimal(entidade.getNum_func()):null);
             stmt.setBigDecimal(3,entidade.getAno()!=null? new BigDecimal(entidade.getAno()):null);
             stmt.setBigDecimal(4,entidade.getPeriodo()!=null? new BigDecimal(entidade.getPeriodo()):null);
             stmt.setString(5,entidade.getUnidade_ens());
-            stmt.setDate(6,entidade.getData_aceite()!=null? new Date(entidade.getData_aceite().getTime()):null);
+            stmt.setTimestamp(6,entidade.getData_aceite()!=null? new java.sql.Timestamp(entidade.getData_aceite().getTime()):null);
             stmt.setString(7,entidade.getImagem());
             stmt.setString(8,entidade.getCodigo_hash());
 
@@ -522,17 +520,16 @@ public abstract class ServicoDocenteDisponImgDAOBase extends ServicoDAO<Ly_docen
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DOCENTE_DISPON_IMG(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // The procedure takes the old values before the new ones, the reverse of this method's
             // argument order.
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DOCENTE_DISPON_IMG(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2,entidadeVelha.getNum_func()!=null? new BigDecimal(entidadeVelha.getNum_func()):null);
             stmt.setBigDecimal(3,entidadeVelha.getAno()!=null? new BigDecimal(entidadeVelha.getAno()):null);
             stmt.setBigDecimal(4,entidadeVelha.getPeriodo()!=null? new BigDecimal(entidadeVelha.getPeriodo()):null);
             stmt.setString(5,entidadeVelha.getUnidade_ens());
-            stmt.setDate(6,entidadeVelha.getData_aceite()!=null? new Date(entidadeVelha.getData_aceite().getTime()):null);
+            stmt.setTimestamp(6,entidadeVelha.getData_aceite()!=null? new java.sql.Timestamp(entidadeVelha.getData_aceite().getTime()):null);
             stmt.setString(7,entidadeVelha.getImagem());
             stmt.setString(8,entidadeVelha.getCodigo_hash());
 
@@ -540,7 +537,7 @@ public abstract class ServicoDocenteDisponImgDAOBase extends ServicoDAO<Ly_docen
             stmt.setBigDecimal(10,entidadeNova.getAno()!=null? new BigDecimal(entidadeNova.getAno()):null);
             stmt.setBigDecimal(11,entidadeNova.getPeriodo()!=null? new BigDecimal(entidadeNova.getPeriodo()):null);
             stmt.setString(12,entidadeNova.getUnidade_ens());
-            stmt.setDate(13,entidadeNova.getData_aceite()!=null? new Date(entidadeNova.getData_aceite().getTime()):null);
+            stmt.setTimestamp(13,entidadeNova.getData_aceite()!=null? new java.sql.Timestamp(entidadeNova.getData_aceite().getTime()):null);
             stmt.setString(14,entidadeNova.getImagem());
             stmt.setString(15,entidadeNova.getCodigo_hash());
 
@@ -563,7 +560,7 @@ public abstract class ServicoDocenteDisponImgDAOBase extends ServicoDAO<Ly_docen
             entidadeNova.setAno(Short.valueOf(stmt.getShort(10)));
             entidadeNova.setPeriodo(Byte.valueOf(stmt.getByte(11)));
             entidadeNova.setUnidade_ens(stmt.getString(12));
-            entidadeNova.setData_aceite(stmt.getDate(13));
+            entidadeNova.setData_aceite(stmt.getTimestamp(13));
             entidadeNova.setImagem(stmt.getString(14));
             entidadeNova.setCodigo_hash(stmt.getString(15));
 
@@ -590,15 +587,14 @@ public abstract class ServicoDocenteDisponImgDAOBase extends ServicoDAO<Ly_docen
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DOCENTE_DISPON_IMG(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DOCENTE_DISPON_IMG(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2,entidadeVelha.getNum_func()!=null? new BigDecimal(entidadeVelha.getNum_func()):null);
             stmt.setBigDecimal(3,entidadeVelha.getAno()!=null? new BigDecimal(entidadeVelha.getAno()):null);
             stmt.setBigDecimal(4,entidadeVelha.getPeriodo()!=null? new BigDecimal(entidadeVelha.getPeriodo()):null);
             stmt.setString(5,entidadeVelha.getUnidade_ens());
-            stmt.setDate(6,entidadeVelha.getData_aceite()!=null? new Date(entidadeVelha.getData_aceite().getTime()):null);
+            stmt.setTimestamp(6,entidadeVelha.getData_aceite()!=null? new java.sql.Timestamp(entidadeVelha.getData_aceite().getTime()):null);
             stmt.setString(7,entidadeVelha.getImagem());
             stmt.setString(8,entidadeVelha.getCodigo_hash());
 
@@ -606,7 +602,7 @@ public abstract class ServicoDocenteDisponImgDAOBase extends ServicoDAO<Ly_docen
             stmt.setBigDecimal(10,entidadeNova.getAno()!=null? new BigDecimal(entidadeNova.getAno()):null);
             stmt.setBigDecimal(11,entidadeNova.getPeriodo()!=null? new BigDecimal(entidadeNova.getPeriodo()):null);
             stmt.setString(12,entidadeNova.getUnidade_ens());
-            stmt.setDate(13,entidadeNova.getData_aceite()!=null? new Date(entidadeNova.getData_aceite().getTime()):null);
+            stmt.setTimestamp(13,entidadeNova.getData_aceite()!=null? new java.sql.Timestamp(entidadeNova.getData_aceite().getTime()):null);
             stmt.setString(14,entidadeNova.getImagem());
             stmt.setString(15,entidadeNova.getCodigo_hash());
 
@@ -639,15 +635,14 @@ public abstract class ServicoDocenteDisponImgDAOBase extends ServicoDAO<Ly_docen
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DOCENTE_DISPON_IMG(?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DOCENTE_DISPON_IMG(?,?,?,?,?,?,?,?)}")) {
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2,entidade.getNum_func()!=null? new BigDecimal(entidade.getNum_func()):null);
             stmt.setBigDecimal(3,entidade.getAno()!=null? new BigDecimal(entidade.getAno()):null);
             stmt.setBigDecimal(4,entidade.getPeriodo()!=null? new BigDecimal(entidade.getPeriodo()):null);
             stmt.setString(5,entidade.getUnidade_ens());
-            stmt.setDate(6,entidade.getData_aceite()!=null? new Date(entidade.getData_aceite().getTime()):null);
+            stmt.setTimestamp(6,entidade.getData_aceite()!=null? new java.sql.Timestamp(entidade.getData_aceite().getTime()):null);
             stmt.setString(7,entidade.getImagem());
             stmt.setString(8,entidade.getCodigo_hash());
 
@@ -668,7 +663,7 @@ public abstract class ServicoDocenteDisponImgDAOBase extends ServicoDAO<Ly_docen
             entidade.setAno(Short.valueOf(stmt.getShort(3)));
             entidade.setPeriodo(Byte.valueOf(stmt.getByte(4)));
             entidade.setUnidade_ens(stmt.getString(5));
-            entidade.setData_aceite(stmt.getDate(6));
+            entidade.setData_aceite(stmt.getTimestamp(6));
             entidade.setImagem(stmt.getString(7));
             entidade.setCodigo_hash(stmt.getString(8));
 
@@ -696,15 +691,14 @@ public abstract class ServicoDocenteDisponImgDAOBase extends ServicoDAO<Ly_docen
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DOCENTE_DISPON_IMG(?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DOCENTE_DISPON_IMG(?,?,?,?,?,?,?,?)}")) {
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2,entidade.getNum_func()!=null? new BigDecimal(entidade.getNum_func()):null);
             stmt.setBigDecimal(3,entidade.getAno()!=null? new BigDecimal(entidade.getAno()):null);
             stmt.setBigDecimal(4,entidade.getPeriodo()!=null? new BigDecimal(entidade.getPeriodo()):null);
             stmt.setString(5,entidade.getUnidade_ens());
-            stmt.setDate(6,entidade.getData_aceite()!=null? new Date(entidade.getData_aceite().getTime()):null);
+            stmt.setTimestamp(6,entidade.getData_aceite()!=null? new java.sql.Timestamp(entidade.getData_aceite().getTime()):null);
             stmt.setString(7,entidade.getImagem());
             stmt.setString(8,entidade.getCodigo_hash());
 

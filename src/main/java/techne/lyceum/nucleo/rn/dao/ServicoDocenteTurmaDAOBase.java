@@ -427,8 +427,7 @@ public abstract class ServicoDocenteTurmaDAOBase extends ServicoDAO<Ly_docente_t
                java.sql.Connection conn = getRepositorio().getConnection();
 
                String erro="";
-            try{
-                java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DOCENTE_TURMA(?,?,?,?,?,?,?,?,?,?)}");
+            try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DOCENTE_TURMA(?,?,?,?,?,?,?,?,?,?)}")){
 
             stmt.setString(1, null);
 
@@ -451,7 +450,7 @@ public abstract class ServicoDocenteTurmaDAOBase extends ServicoDAO<Ly_docente_t
 
             stmt.setString(9, entidade.getTipo_alocacao());
 
-            stmt.setDate(10, entidade.getData_confirmacao() != null ? new Date(entidade.getData_confirmacao().getTime()) : null);
+            stmt.setTimestamp(10, entidade.getData_confirmacao() != null ? new java.sql.Timestamp(entidade.getData_confirmacao().getTime()) : null);
 
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 
@@ -497,7 +496,7 @@ public abstract class ServicoDocenteTurmaDAOBase extends ServicoDAO<Ly_docente_t
 
             entidade.setTipo_alocacao( stmt.getString(9));
 
-            entidade.setData_confirmacao(stmt.getDate(10));
+            entidade.setData_confirmacao(stmt.getTimestamp(10));
 
 
             } catch (java.sql.SQLException e) {
@@ -526,8 +525,7 @@ public abstract class ServicoDocenteTurmaDAOBase extends ServicoDAO<Ly_docente_t
                java.sql.Connection conn = getRepositorio().getConnection();
 
                String erro="";
-            try{
-                java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DOCENTE_TURMA(?,?,?,?,?,?,?,?,?,?)}");
+            try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DOCENTE_TURMA(?,?,?,?,?,?,?,?,?,?)}")){
 
             stmt.setString(1, null);
 
@@ -547,7 +545,7 @@ public abstract class ServicoDocenteTurmaDAOBase extends ServicoDAO<Ly_docente_t
 
             stmt.setString(9, entidade.getTipo_alocacao());
 
-            stmt.setDate(10, entidade.getData_confirmacao() != null ? new Date(entidade.getData_confirmacao().getTime()) : null);
+            stmt.setTimestamp(10, entidade.getData_confirmacao() != null ? new java.sql.Timestamp(entidade.getData_confirmacao().getTime()) : null);
 
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 
@@ -582,8 +580,7 @@ public abstract class ServicoDocenteTurmaDAOBase extends ServicoDAO<Ly_docente_t
                java.sql.Connection conn = getRepositorio().getConnection();
 
                String erro="";
-            try{
-                java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DOCENTE_TURMA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+            try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DOCENTE_TURMA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
 
             stmt.setString(1, null);
 
@@ -603,7 +600,7 @@ public abstract class ServicoDocenteTurmaDAOBase extends ServicoDAO<Ly_docente_t
 
             stmt.setString(9, entidadeVelha.getTipo_alocacao());
 
-            stmt.setDate(10, entidadeVelha.getData_confirmacao() != null ? new Date(entidadeVelha.getData_confirmacao().getTime()) : null);
+            stmt.setTimestamp(10, entidadeVelha.getData_confirmacao() != null ? new java.sql.Timestamp(entidadeVelha.getData_confirmacao().getTime()) : null);
 
             stmt.setBigDecimal(11, entidadeNova.getNum_func() != null ? new java.math.BigDecimal(entidadeNova.getNum_func().longValue()) : null);
 
@@ -621,7 +618,7 @@ public abstract class ServicoDocenteTurmaDAOBase extends ServicoDAO<Ly_docente_t
 
             stmt.setString(18, entidadeNova.getTipo_alocacao());
 
-            stmt.setDate(19, entidadeNova.getData_confirmacao() != null ? new Date(entidadeNova.getData_confirmacao().getTime()) : null);
+            stmt.setTimestamp(19, entidadeNova.getData_confirmacao() != null ? new java.sql.Timestamp(entidadeNova.getData_confirmacao().getTime()) : null);
 
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 
@@ -666,7 +663,7 @@ public abstract class ServicoDocenteTurmaDAOBase extends ServicoDAO<Ly_docente_t
 
             entidadeNova.setTipo_alocacao( stmt.getString(18));
 
-            entidadeNova.setData_confirmacao(stmt.getDate(19));
+            entidadeNova.setData_confirmacao(stmt.getTimestamp(19));
 
 
             } catch (java.sql.SQLException e) {
@@ -692,8 +689,7 @@ public abstract class ServicoDocenteTurmaDAOBase extends ServicoDAO<Ly_docente_t
                java.sql.Connection conn = getRepositorio().getConnection();
 
                String erro="";
-            try{
-                java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DOCENTE_TURMA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+            try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DOCENTE_TURMA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
 
             stmt.setString(1, null);
 
@@ -713,7 +709,7 @@ public abstract class ServicoDocenteTurmaDAOBase extends ServicoDAO<Ly_docente_t
 
             stmt.setString(9, entidadeVelha.getTipo_alocacao());
 
-            stmt.setDate(10, entidadeVelha.getData_confirmacao() != null ? new Date(entidadeVelha.getData_confirmacao().getTime()) : null);
+            stmt.setTimestamp(10, entidadeVelha.getData_confirmacao() != null ? new java.sql.Timestamp(entidadeVelha.getData_confirmacao().getTime()) : null);
 
             stmt.setBigDecimal(11, entidadeNova.getNum_func() != null ? new java.math.BigDecimal(entidadeNova.getNum_func().longValue()) : null);
 
@@ -731,7 +727,7 @@ public abstract class ServicoDocenteTurmaDAOBase extends ServicoDAO<Ly_docente_t
 
             stmt.setString(18, entidadeNova.getTipo_alocacao());
 
-            stmt.setDate(19, entidadeNova.getData_confirmacao() != null ? new Date(entidadeNova.getData_confirmacao().getTime()) : null);
+            stmt.setTimestamp(19, entidadeNova.getData_confirmacao() != null ? new java.sql.Timestamp(entidadeNova.getData_confirmacao().getTime()) : null);
 
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 
@@ -764,8 +760,7 @@ public abstract class ServicoDocenteTurmaDAOBase extends ServicoDAO<Ly_docente_t
                java.sql.Connection conn = getRepositorio().getConnection();
 
                String erro="";
-            try{
-                java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DOCENTE_TURMA(?,?,?,?,?,?,?,?,?,?)}");
+            try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DOCENTE_TURMA(?,?,?,?,?,?,?,?,?,?)}")){
 
             stmt.setString(1, null);
 
@@ -785,7 +780,7 @@ public abstract class ServicoDocenteTurmaDAOBase extends ServicoDAO<Ly_docente_t
 
             stmt.setString(9, entidade.getTipo_alocacao());
 
-            stmt.setDate(10, entidade.getData_confirmacao() != null ? new Date(entidade.getData_confirmacao().getTime()) : null);
+            stmt.setTimestamp(10, entidade.getData_confirmacao() != null ? new java.sql.Timestamp(entidade.getData_confirmacao().getTime()) : null);
 
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 
@@ -828,7 +823,7 @@ public abstract class ServicoDocenteTurmaDAOBase extends ServicoDAO<Ly_docente_t
 
             entidade.setTipo_alocacao( stmt.getString(9));
 
-            entidade.setData_confirmacao(stmt.getDate(10));
+            entidade.setData_confirmacao(stmt.getTimestamp(10));
 
 
             } catch (java.sql.SQLException e) {
@@ -854,8 +849,7 @@ public abstract class ServicoDocenteTurmaDAOBase extends ServicoDAO<Ly_docente_t
                java.sql.Connection conn = getRepositorio().getConnection();
 
                String erro="";
-            try{
-                java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DOCENTE_TURMA(?,?,?,?,?,?,?,?,?,?)}");
+            try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DOCENTE_TURMA(?,?,?,?,?,?,?,?,?,?)}")){
 
             stmt.setString(1, null);
 
@@ -875,7 +869,7 @@ public abstract class ServicoDocenteTurmaDAOBase extends ServicoDAO<Ly_docente_t
 
             stmt.setString(9, entidade.getTipo_alocacao());
 
-            stmt.setDate(10, entidade.getData_confirmacao() != null ? new Date(entidade.getData_confirmacao().getTime()) : null);
+            stmt.setTimestamp(10, entidade.getData_confirmacao() != null ? new java.sql.Timestamp(entidade.getData_confirmacao().getTime()) : null);
 
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 

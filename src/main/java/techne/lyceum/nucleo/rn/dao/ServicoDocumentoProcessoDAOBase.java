@@ -394,9 +394,8 @@ public abstract class ServicoDocumentoProcessoDAOBase extends ServicoDAO<Ly_docu
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try 
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DOCUMENTO_PROCESSO(?,?,?,?,?,?,?)}")) 
 		{
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DOCUMENTO_PROCESSO(?,?,?,?,?,?,?)}"); 
 			
 			// Parameter 1 carries the procedure's error text back. It is sent as null and read
 			// after execution. Parameters 2 to 7 must keep the procedure's column order: ID, DOC,
@@ -434,8 +433,8 @@ public abstract class ServicoDocumentoProcessoDAOBase extends ServicoDAO<Ly_docu
 			erro = stmt.getString(1);
 
 			// The procedure may rewrite every column before the insert, so all six OUT values
-			// replace the entity's fields. Under JDBC, a NULL id or quantity comes back as 0 from
-			// getLong or getInt, not as null.
+			// replace the entity's fields. Under JDBC, a NULL id comes back as 0 from getLong;
+			// quantity keeps null.
 			entidade.setId(stmt.getLong(2));
 
 			entidade.setDoc(stmt.getString(3));
@@ -446,7 +445,7 @@ public abstract class ServicoDocumentoProcessoDAOBase extends ServicoDAO<Ly_docu
 
 			entidade.setObrigatorio(stmt.getString(6));
 
-			entidade.setQuantidade(stmt.getInt(7));
+			entidade.setQuantidade(stmt.getObject(7) == null ? null : stmt.getInt(7));
 
 			// The text the procedure left in parameter 1 is returned unchanged. Whether it means
 			// failure is decided by the caller.
@@ -479,9 +478,8 @@ public abstract class ServicoDocumentoProcessoDAOBase extends ServicoDAO<Ly_docu
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try 
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DOCUMENTO_PROCESSO(?,?,?,?,?,?,?)}")) 
 		{
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DOCUMENTO_PROCESSO(?,?,?,?,?,?,?)}"); 
 			
 			stmt.setString(1, null);
 
@@ -532,12 +530,11 @@ public abstract class ServicoDocumentoProcessoDAOBase extends ServicoDAO<Ly_docu
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try 
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DOCUMENTO_PROCESSO(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) 
 		{
 			// There are 13 parameters. Parameter 1 holds the error text, 2 to 7 hold the old row
 			// as input only, and 8 to 13 hold the new row. Only 8 to 13 are registered as OUT, so
 			// only the new entity can be rewritten by the procedure.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DOCUMENTO_PROCESSO(?,?,?,?,?,?,?,?,?,?,?,?,?)}"); 
 			
 			stmt.setString(1, null);
 
@@ -594,7 +591,7 @@ public abstract class ServicoDocumentoProcessoDAOBase extends ServicoDAO<Ly_docu
 
 			entidadeNova.setObrigatorio(stmt.getString(12));
 
-			entidadeNova.setQuantidade(stmt.getInt(13));
+			entidadeNova.setQuantidade(stmt.getObject(13) == null ? null : stmt.getInt(13));
 
 			return erro;
 		} 
@@ -623,9 +620,8 @@ public abstract class ServicoDocumentoProcessoDAOBase extends ServicoDAO<Ly_docu
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try 
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DOCUMENTO_PROCESSO(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) 
 		{
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DOCUMENTO_PROCESSO(?,?,?,?,?,?,?,?,?,?,?,?,?)}"); 
 			
 			stmt.setString(1, null);
 
@@ -688,9 +684,8 @@ public abstract class ServicoDocumentoProcessoDAOBase extends ServicoDAO<Ly_docu
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try 
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DOCUMENTO_PROCESSO(?,?,?,?,?,?,?)}")) 
 		{
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DOCUMENTO_PROCESSO(?,?,?,?,?,?,?)}"); 
 			
 			stmt.setString(1, null);
 
@@ -725,7 +720,7 @@ public abstract class ServicoDocumentoProcessoDAOBase extends ServicoDAO<Ly_docu
 			erro = stmt.getString(1);
 
 			// The procedure may rewrite the values of the row being deleted. They are copied back
-			// into the entity with the same NULL-to-0 rule for id and quantity.
+			// into the entity, a NULL id as 0 and a NULL quantity as null.
 			entidade.setId(stmt.getLong(2));
 
 			entidade.setDoc(stmt.getString(3));
@@ -736,7 +731,7 @@ public abstract class ServicoDocumentoProcessoDAOBase extends ServicoDAO<Ly_docu
 
 			entidade.setObrigatorio(stmt.getString(6));
 
-			entidade.setQuantidade(stmt.getInt(7));
+			entidade.setQuantidade(stmt.getObject(7) == null ? null : stmt.getInt(7));
 
 			return erro;
 		} 
@@ -765,9 +760,8 @@ public abstract class ServicoDocumentoProcessoDAOBase extends ServicoDAO<Ly_docu
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try 
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DOCUMENTO_PROCESSO(?,?,?,?,?,?,?)}")) 
 		{
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DOCUMENTO_PROCESSO(?,?,?,?,?,?,?)}"); 
 			
 			stmt.setString(1, null);
 

@@ -449,12 +449,10 @@ public abstract class ServicoDocumentosPessoaDAOBase extends ServicoDAO<Ly_docum
             return null;
                 }
         Connection conn = this.getRepositorio().getConnection();
-        CallableStatement stmt;
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DOCUMENTOS_PESSOA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // The call has 23 placeholders: one for the message in parameter 1 plus the 22 columns
             // of getDefinicaoColunas.
-            stmt = conn.prepareCall("{call a_APrI_LY_DOCUMENTOS_PESSOA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
             // Parameter 1 goes in as null and is read back as the procedure's message.
             stmt.setString(1, null);
@@ -464,10 +462,10 @@ public abstract class ServicoDocumentosPessoaDAOBase extends ServicoDAO<Ly_docum
             stmt.setBigDecimal(3, (entidade.getId_documento_processo() != null) ? new BigDecimal(entidade.getId_documento_processo().longValue()) : null);
             stmt.setBigDecimal(4, (entidade.getPessoa() != null) ? new BigDecimal(entidade.getPessoa().longValue()) : null);
             stmt.setString(5, entidade.getStatus());
-            // Dates are passed as java.sql.Date built from the same millisecond value as the
+            // Dates are passed as java.sql.Timestamp built from the same millisecond value as the
             // entity's date.
-            stmt.setDate(6, (entidade.getDt_limite_entrega() != null) ? new java.sql.Date(entidade.getDt_limite_entrega().getTime()) : null);
-            stmt.setDate(7, (entidade.getDt_entrega() != null) ? new java.sql.Date(entidade.getDt_entrega().getTime()) : null);
+            stmt.setTimestamp(6, (entidade.getDt_limite_entrega() != null) ? new java.sql.Timestamp(entidade.getDt_limite_entrega().getTime()) : null);
+            stmt.setTimestamp(7, (entidade.getDt_entrega() != null) ? new java.sql.Timestamp(entidade.getDt_entrega().getTime()) : null);
             stmt.setBigDecimal(8, (entidade.getQuantidade_entregue() != null) ? new BigDecimal(entidade.getQuantidade_entregue().intValue()) : null);
             stmt.setString(9, entidade.getLocal_fisico());
             stmt.setString(10, entidade.getComentario());
@@ -519,9 +517,9 @@ public abstract class ServicoDocumentosPessoaDAOBase extends ServicoDAO<Ly_docum
             entidade.setId_documento_processo(stmt.getLong(3));
             entidade.setPessoa(stmt.getLong(4));
             entidade.setStatus(stmt.getString(5));
-            entidade.setDt_limite_entrega(stmt.getDate(6));
-            entidade.setDt_entrega(stmt.getDate(7));
-            entidade.setQuantidade_entregue(stmt.getInt(8));
+            entidade.setDt_limite_entrega(stmt.getTimestamp(6));
+            entidade.setDt_entrega(stmt.getTimestamp(7));
+            entidade.setQuantidade_entregue(stmt.getObject(8) == null ? null : stmt.getInt(8));
             entidade.setLocal_fisico(stmt.getString(9));
             entidade.setComentario(stmt.getString(10));
             entidade.setImagem_documento(stmt.getBytes(11));
@@ -559,18 +557,16 @@ public abstract class ServicoDocumentosPessoaDAOBase extends ServicoDAO<Ly_docum
             return null;
         }
         Connection conn = this.getRepositorio().getConnection();
-        CallableStatement stmt;
         String erro = "";
-        try {
-            stmt = conn.prepareCall("{call a_APoI_LY_DOCUMENTOS_PESSOA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DOCUMENTOS_PESSOA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidade.getId() != null) ? new BigDecimal(entidade.getId().longValue()) : null);
             stmt.setBigDecimal(3, (entidade.getId_documento_processo() != null) ? new BigDecimal(entidade.getId_documento_processo().longValue()) : null);
             stmt.setBigDecimal(4, (entidade.getPessoa() != null) ? new BigDecimal(entidade.getPessoa().longValue()) : null);
             stmt.setString(5, entidade.getStatus());
-            stmt.setDate(6, (entidade.getDt_limite_entrega() != null) ? new java.sql.Date(entidade.getDt_limite_entrega().getTime()) : null);
-            stmt.setDate(7, (entidade.getDt_entrega() != null) ? new java.sql.Date(entidade.getDt_entrega().getTime()) : null);
+            stmt.setTimestamp(6, (entidade.getDt_limite_entrega() != null) ? new java.sql.Timestamp(entidade.getDt_limite_entrega().getTime()) : null);
+            stmt.setTimestamp(7, (entidade.getDt_entrega() != null) ? new java.sql.Timestamp(entidade.getDt_entrega().getTime()) : null);
             stmt.setBigDecimal(8, (entidade.getQuantidade_entregue() != null) ? new BigDecimal(entidade.getQuantidade_entregue().intValue()) : null);
             stmt.setString(9, entidade.getLocal_fisico());
             stmt.setString(10, entidade.getComentario());
@@ -609,11 +605,9 @@ public abstract class ServicoDocumentosPessoaDAOBase extends ServicoDAO<Ly_docum
             return null;
         }
         Connection conn = this.getRepositorio().getConnection();
-        CallableStatement stmt;
         String erro = "";
 
-        try {
-            stmt = conn.prepareCall("{call a_APrU_LY_DOCUMENTOS_PESSOA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DOCUMENTOS_PESSOA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
             stmt.setString(1, null);
             // Parameters 2 to 23 carry the stored row and are never registered for output. The
@@ -622,8 +616,8 @@ public abstract class ServicoDocumentosPessoaDAOBase extends ServicoDAO<Ly_docum
             stmt.setBigDecimal(3, (entidadeVelha.getId_documento_processo() != null) ? new BigDecimal(entidadeVelha.getId_documento_processo().longValue()) : null);
             stmt.setBigDecimal(4, (entidadeVelha.getPessoa() != null) ? new BigDecimal(entidadeVelha.getPessoa().longValue()) : null);
             stmt.setString(5, entidadeVelha.getStatus());
-            stmt.setDate(6, (entidadeVelha.getDt_limite_entrega() != null) ? new java.sql.Date(entidadeVelha.getDt_limite_entrega().getTime()) : null);
-            stmt.setDate(7, (entidadeVelha.getDt_entrega() != null) ? new java.sql.Date(entidadeVelha.getDt_entrega().getTime()) : null);
+            stmt.setTimestamp(6, (entidadeVelha.getDt_limite_entrega() != null) ? new java.sql.Timestamp(entidadeVelha.getDt_limite_entrega().getTime()) : null);
+            stmt.setTimestamp(7, (entidadeVelha.getDt_entrega() != null) ? new java.sql.Timestamp(entidadeVelha.getDt_entrega().getTime()) : null);
             stmt.setBigDecimal(8, (entidadeVelha.getQuantidade_entregue() != null) ? new BigDecimal(entidadeVelha.getQuantidade_entregue().intValue()) : null);
             stmt.setString(9, entidadeVelha.getLocal_fisico());
             stmt.setString(10, entidadeVelha.getComentario());
@@ -647,8 +641,8 @@ public abstract class ServicoDocumentosPessoaDAOBase extends ServicoDAO<Ly_docum
             stmt.setBigDecimal(25, (entidadeNova.getId_documento_processo() != null) ? new BigDecimal(entidadeNova.getId_documento_processo().longValue()) : null);
             stmt.setBigDecimal(26, (entidadeNova.getPessoa() != null) ? new BigDecimal(entidadeNova.getPessoa().longValue()) : null);
             stmt.setString(27, entidadeNova.getStatus());
-            stmt.setDate(28, (entidadeNova.getDt_limite_entrega() != null) ? new java.sql.Date(entidadeNova.getDt_limite_entrega().getTime()) : null);
-            stmt.setDate(29, (entidadeNova.getDt_entrega() != null) ? new java.sql.Date(entidadeNova.getDt_entrega().getTime()) : null);
+            stmt.setTimestamp(28, (entidadeNova.getDt_limite_entrega() != null) ? new java.sql.Timestamp(entidadeNova.getDt_limite_entrega().getTime()) : null);
+            stmt.setTimestamp(29, (entidadeNova.getDt_entrega() != null) ? new java.sql.Timestamp(entidadeNova.getDt_entrega().getTime()) : null);
             stmt.setBigDecimal(30, (entidadeNova.getQuantidade_entregue() != null) ? new BigDecimal(entidadeNova.getQuantidade_entregue().intValue()) : null);
             stmt.setString(31, entidadeNova.getLocal_fisico());
             stmt.setString(32, entidadeNova.getComentario());
@@ -700,9 +694,9 @@ public abstract class ServicoDocumentosPessoaDAOBase extends ServicoDAO<Ly_docum
             entidadeNova.setId_documento_processo(stmt.getLong(25));
             entidadeNova.setPessoa(stmt.getLong(26));
             entidadeNova.setStatus(stmt.getString(27));
-            entidadeNova.setDt_limite_entrega(stmt.getDate(28));
-            entidadeNova.setDt_entrega(stmt.getDate(29));
-            entidadeNova.setQuantidade_entregue(stmt.getInt(30));
+            entidadeNova.setDt_limite_entrega(stmt.getTimestamp(28));
+            entidadeNova.setDt_entrega(stmt.getTimestamp(29));
+            entidadeNova.setQuantidade_entregue(stmt.getObject(30) == null ? null : stmt.getInt(30));
             entidadeNova.setLocal_fisico(stmt.getString(31));
             entidadeNova.setComentario(stmt.getString(32));
             entidadeNova.setImagem_documento(stmt.getBytes(33));
@@ -736,18 +730,16 @@ public abstract class ServicoDocumentosPessoaDAOBase extends ServicoDAO<Ly_docum
             return null;
         }
         Connection conn = this.getRepositorio().getConnection();
-        CallableStatement stmt;
         String erro = "";
-        try {
-            stmt = conn.prepareCall("{call a_APoU_LY_DOCUMENTOS_PESSOA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DOCUMENTOS_PESSOA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidadeVelha.getId() != null) ? new BigDecimal(entidadeVelha.getId().longValue()) : null);
             stmt.setBigDecimal(3, (entidadeVelha.getId_documento_processo() != null) ? new BigDecimal(entidadeVelha.getId_documento_processo().longValue()) : null);
             stmt.setBigDecimal(4, (entidadeVelha.getPessoa() != null) ? new BigDecimal(entidadeVelha.getPessoa().longValue()) : null);
             stmt.setString(5, entidadeVelha.getStatus());
-            stmt.setDate(6, (entidadeVelha.getDt_limite_entrega() != null) ? new java.sql.Date(entidadeVelha.getDt_limite_entrega().getTime()) : null);
-            stmt.setDate(7, (entidadeVelha.getDt_entrega() != null) ? new java.sql.Date(entidadeVelha.getDt_entrega().getTime()) : null);
+            stmt.setTimestamp(6, (entidadeVelha.getDt_limite_entrega() != null) ? new java.sql.Timestamp(entidadeVelha.getDt_limite_entrega().getTime()) : null);
+            stmt.setTimestamp(7, (entidadeVelha.getDt_entrega() != null) ? new java.sql.Timestamp(entidadeVelha.getDt_entrega().getTime()) : null);
             stmt.setBigDecimal(8, (entidadeVelha.getQuantidade_entregue() != null) ? new BigDecimal(entidadeVelha.getQuantidade_entregue().intValue()) : null);
             stmt.setString(9, entidadeVelha.getLocal_fisico());
             stmt.setString(10, entidadeVelha.getComentario());
@@ -768,8 +760,8 @@ public abstract class ServicoDocumentosPessoaDAOBase extends ServicoDAO<Ly_docum
             stmt.setBigDecimal(25, (entidadeNova.getId_documento_processo() != null) ? new BigDecimal(entidadeNova.getId_documento_processo().longValue()) : null);
             stmt.setBigDecimal(26, (entidadeNova.getPessoa() != null) ? new BigDecimal(entidadeNova.getPessoa().longValue()) : null);
             stmt.setString(27, entidadeNova.getStatus());
-            stmt.setDate(28, (entidadeNova.getDt_limite_entrega() != null) ? new java.sql.Date(entidadeNova.getDt_limite_entrega().getTime()) : null);
-            stmt.setDate(29, (entidadeNova.getDt_entrega() != null) ? new java.sql.Date(entidadeNova.getDt_entrega().getTime()) : null);
+            stmt.setTimestamp(28, (entidadeNova.getDt_limite_entrega() != null) ? new java.sql.Timestamp(entidadeNova.getDt_limite_entrega().getTime()) : null);
+            stmt.setTimestamp(29, (entidadeNova.getDt_entrega() != null) ? new java.sql.Timestamp(entidadeNova.getDt_entrega().getTime()) : null);
             stmt.setBigDecimal(30, (entidadeNova.getQuantidade_entregue() != null) ? new BigDecimal(entidadeNova.getQuantidade_entregue().intValue()) : null);
             stmt.setString(31, entidadeNova.getLocal_fisico());
             stmt.setString(32, entidadeNova.getComentario());
@@ -809,18 +801,16 @@ public abstract class ServicoDocumentosPessoaDAOBase extends ServicoDAO<Ly_docum
         }
 
         Connection conn = this.getRepositorio().getConnection();
-        CallableStatement stmt;
         String erro = "";
-        try {
-            stmt = conn.prepareCall("{call a_APrD_LY_DOCUMENTOS_PESSOA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DOCUMENTOS_PESSOA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidade.getId() != null) ? new BigDecimal(entidade.getId().longValue()) : null);
             stmt.setBigDecimal(3, (entidade.getId_documento_processo() != null) ? new BigDecimal(entidade.getId_documento_processo().longValue()) : null);
             stmt.setBigDecimal(4, (entidade.getPessoa() != null) ? new BigDecimal(entidade.getPessoa().longValue()) : null);
             stmt.setString(5, entidade.getStatus());
-            stmt.setDate(6, (entidade.getDt_limite_entrega() != null) ? new java.sql.Date(entidade.getDt_limite_entrega().getTime()) : null);
-            stmt.setDate(7, (entidade.getDt_entrega() != null) ? new java.sql.Date(entidade.getDt_entrega().getTime()) : null);
+            stmt.setTimestamp(6, (entidade.getDt_limite_entrega() != null) ? new java.sql.Timestamp(entidade.getDt_limite_entrega().getTime()) : null);
+            stmt.setTimestamp(7, (entidade.getDt_entrega() != null) ? new java.sql.Timestamp(entidade.getDt_entrega().getTime()) : null);
             stmt.setBigDecimal(8, (entidade.getQuantidade_entregue() != null) ? new BigDecimal(entidade.getQuantidade_entregue().intValue()) : null);
             stmt.setString(9, entidade.getLocal_fisico());
             stmt.setString(10, entidade.getComentario());
@@ -868,9 +858,9 @@ public abstract class ServicoDocumentosPessoaDAOBase extends ServicoDAO<Ly_docum
             entidade.setId_documento_processo(stmt.getLong(3));
             entidade.setPessoa(stmt.getLong(4));
             entidade.setStatus(stmt.getString(5));
-            entidade.setDt_limite_entrega(stmt.getDate(6));
-            entidade.setDt_entrega(stmt.getDate(7));
-            entidade.setQuantidade_entregue(stmt.getInt(8));
+            entidade.setDt_limite_entrega(stmt.getTimestamp(6));
+            entidade.setDt_entrega(stmt.getTimestamp(7));
+            entidade.setQuantidade_entregue(stmt.getObject(8) == null ? null : stmt.getInt(8));
             entidade.setLocal_fisico(stmt.getString(9));
             entidade.setComentario(stmt.getString(10));
             entidade.setImagem_documento(stmt.getBytes(11));
@@ -904,18 +894,16 @@ public abstract class ServicoDocumentosPessoaDAOBase extends ServicoDAO<Ly_docum
             return null;
         }
         Connection conn = this.getRepositorio().getConnection();
-        CallableStatement stmt;
         String erro = "";
-        try {
-            stmt = conn.prepareCall("{call a_APoD_LY_DOCUMENTOS_PESSOA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DOCUMENTOS_PESSOA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidade.getId() != null) ? new BigDecimal(entidade.getId().longValue()) : null);
             stmt.setBigDecimal(3, (entidade.getId_documento_processo() != null) ? new BigDecimal(entidade.getId_documento_processo().longValue()) : null);
             stmt.setBigDecimal(4, (entidade.getPessoa() != null) ? new BigDecimal(entidade.getPessoa().longValue()) : null);
             stmt.setString(5, entidade.getStatus());
-            stmt.setDate(6, (entidade.getDt_limite_entrega() != null) ? new java.sql.Date(entidade.getDt_limite_entrega().getTime()) : null);
-            stmt.setDate(7, (entidade.getDt_entrega() != null) ? new java.sql.Date(entidade.getDt_entrega().getTime()) : null);
+            stmt.setTimestamp(6, (entidade.getDt_limite_entrega() != null) ? new java.sql.Timestamp(entidade.getDt_limite_entrega().getTime()) : null);
+            stmt.setTimestamp(7, (entidade.getDt_entrega() != null) ? new java.sql.Timestamp(entidade.getDt_entrega().getTime()) : null);
             stmt.setBigDecimal(8, (entidade.getQuantidade_entregue() != null) ? new BigDecimal(entidade.getQuantidade_entregue().intValue()) : null);
             stmt.setString(9, entidade.getLocal_fisico());
             stmt.setString(10, entidade.getComentario());

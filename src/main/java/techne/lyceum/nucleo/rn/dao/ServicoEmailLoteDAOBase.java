@@ -413,22 +413,20 @@ public abstract class ServicoEmailLoteDAOBase extends ServicoDAO<Ly_email_lote> 
             return null;
 
         Connection conn = getRepositorio().getConnection();
-        CallableStatement stmt;
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_EMAIL_LOTE(?,?,?,?,?,?,?,?,?)}")) {
             // Parameter 1 is the error output and goes in as null. Parameters 2 to 9 follow column
             // order and are in/out. The procedure can therefore change any field before the
             // insert, and its values replace the entity's.
-            stmt = conn.prepareCall("{call a_APrI_LY_EMAIL_LOTE(?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             // The id is sent as BigDecimal to match the NUMERIC type registered for its output.
             stmt.setBigDecimal(2, (entidade.getId_email_lote() != null ? new BigDecimal(entidade.getId_email_lote().longValue()) : null));
             stmt.setString(3, entidade.getUsuario()); 
             stmt.setString(4, entidade.getAssunto()); 
             stmt.setString(5, entidade.getMensagem()); 
-            // Sent as an SQL DATE and read back with getDate, so only the date part travels in
-            // either direction.
-            stmt.setDate(6, (entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null));
+            // Sent as an SQL TIMESTAMP and read back with getTimestamp, so the time of day travels
+            // in either direction.
+            stmt.setTimestamp(6, (entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null));
             stmt.setString(7, entidade.getNome_remetente()); 
             stmt.setString(8, entidade.getEmail_remetente()); 
             stmt.setString(9, entidade.getEmails_cco()); 
@@ -453,7 +451,7 @@ public abstract class ServicoEmailLoteDAOBase extends ServicoDAO<Ly_email_lote> 
             entidade.setUsuario(stmt.getString(3)); 
             entidade.setAssunto(stmt.getString(4)); 
             entidade.setMensagem(stmt.getString(5)); 
-            entidade.setData(stmt.getDate(6)); 
+            entidade.setData(stmt.getTimestamp(6)); 
             entidade.setNome_remetente(stmt.getString(7)); 
             entidade.setEmail_remetente(stmt.getString(8)); 
             entidade.setEmails_cco(stmt.getString(9)); 
@@ -481,16 +479,14 @@ public abstract class ServicoEmailLoteDAOBase extends ServicoDAO<Ly_email_lote> 
             return null;
 
         Connection conn = getRepositorio().getConnection();
-        CallableStatement stmt;
         String erro = "";
-        try {
-            stmt = conn.prepareCall("{call a_APoI_LY_EMAIL_LOTE(?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_EMAIL_LOTE(?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidade.getId_email_lote() != null ? new BigDecimal(entidade.getId_email_lote().longValue()) : null));
             stmt.setString(3, entidade.getUsuario()); 
             stmt.setString(4, entidade.getAssunto()); 
             stmt.setString(5, entidade.getMensagem()); 
-            stmt.setDate(6, (entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null));
+            stmt.setTimestamp(6, (entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null));
             stmt.setString(7, entidade.getNome_remetente()); 
             stmt.setString(8, entidade.getEmail_remetente()); 
             stmt.setString(9, entidade.getEmails_cco()); 
@@ -521,16 +517,14 @@ public abstract class ServicoEmailLoteDAOBase extends ServicoDAO<Ly_email_lote> 
             return null;
 
         Connection conn = getRepositorio().getConnection();
-        CallableStatement stmt;
         String erro = "";
-        try {
-            stmt = conn.prepareCall("{call a_APrU_LY_EMAIL_LOTE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_EMAIL_LOTE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidadeVelha.getId_email_lote() != null ? new BigDecimal(entidadeVelha.getId_email_lote().longValue()) : null)); 
             stmt.setString(3, entidadeVelha.getUsuario()); 
             stmt.setString(4, entidadeVelha.getAssunto()); 
             stmt.setString(5, entidadeVelha.getMensagem()); 
-            stmt.setDate(6, (entidadeVelha.getData() != null ? new java.sql.Date(entidadeVelha.getData().getTime()) : null)); 
+            stmt.setTimestamp(6, (entidadeVelha.getData() != null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null)); 
             stmt.setString(7, entidadeVelha.getNome_remetente()); 
             stmt.setString(8, entidadeVelha.getEmail_remetente()); 
             stmt.setString(9, entidadeVelha.getEmails_cco()); 
@@ -538,7 +532,7 @@ public abstract class ServicoEmailLoteDAOBase extends ServicoDAO<Ly_email_lote> 
             stmt.setString(11, entidadeNova.getUsuario()); 
             stmt.setString(12, entidadeNova.getAssunto()); 
             stmt.setString(13, entidadeNova.getMensagem()); 
-            stmt.setDate(14, (entidadeNova.getData() != null ? new java.sql.Date(entidadeNova.getData().getTime()) : null));
+            stmt.setTimestamp(14, (entidadeNova.getData() != null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null));
             stmt.setString(15, entidadeNova.getNome_remetente()); 
             stmt.setString(16, entidadeNova.getEmail_remetente()); 
             stmt.setString(17, entidadeNova.getEmails_cco()); 
@@ -562,7 +556,7 @@ public abstract class ServicoEmailLoteDAOBase extends ServicoDAO<Ly_email_lote> 
             entidadeNova.setUsuario(stmt.getString(11)); 
             entidadeNova.setAssunto(stmt.getString(12)); 
             entidadeNova.setMensagem(stmt.getString(13)); 
-            entidadeNova.setData(stmt.getDate(14)); 
+            entidadeNova.setData(stmt.getTimestamp(14)); 
             entidadeNova.setNome_remetente(stmt.getString(15)); 
             entidadeNova.setEmail_remetente(stmt.getString(16)); 
             entidadeNova.setEmails_cco(stmt.getString(17)); 
@@ -587,16 +581,14 @@ public abstract class ServicoEmailLoteDAOBase extends ServicoDAO<Ly_email_lote> 
             return null;
 
         Connection conn = getRepositorio().getConnection();
-        CallableStatement stmt;
         String erro = "";
-        try {
-            stmt = conn.prepareCall("{call a_APoU_LY_EMAIL_LOTE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_EMAIL_LOTE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidadeVelha.getId_email_lote() != null ? new BigDecimal(entidadeVelha.getId_email_lote().longValue()) : null)); 
             stmt.setString(3, entidadeVelha.getUsuario()); 
             stmt.setString(4, entidadeVelha.getAssunto()); 
             stmt.setString(5, entidadeVelha.getMensagem()); 
-            stmt.setDate(6, (entidadeVelha.getData() != null ? new java.sql.Date(entidadeVelha.getData().getTime()) : null)); 
+            stmt.setTimestamp(6, (entidadeVelha.getData() != null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null)); 
             stmt.setString(7, entidadeVelha.getNome_remetente()); 
             stmt.setString(8, entidadeVelha.getEmail_remetente()); 
             stmt.setString(9, entidadeVelha.getEmails_cco()); 
@@ -604,7 +596,7 @@ public abstract class ServicoEmailLoteDAOBase extends ServicoDAO<Ly_email_lote> 
             stmt.setString(11, entidadeNova.getUsuario()); 
             stmt.setString(12, entidadeNova.getAssunto()); 
             stmt.setString(13, entidadeNova.getMensagem()); 
-            stmt.setDate(14, (entidadeNova.getData() != null ? new java.sql.Date(entidadeNova.getData().getTime()) : null));
+            stmt.setTimestamp(14, (entidadeNova.getData() != null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null));
             stmt.setString(15, entidadeNova.getNome_remetente()); 
             stmt.setString(16, entidadeNova.getEmail_remetente()); 
             stmt.setString(17, entidadeNova.getEmails_cco()); 
@@ -634,16 +626,14 @@ public abstract class ServicoEmailLoteDAOBase extends ServicoDAO<Ly_email_lote> 
             return null;
 
         Connection conn = getRepositorio().getConnection();
-        CallableStatement stmt;
         String erro = "";
-        try {
-            stmt = conn.prepareCall("{call a_APrD_LY_EMAIL_LOTE(?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_EMAIL_LOTE(?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidade.getId_email_lote() != null ? new BigDecimal(entidade.getId_email_lote().longValue()) : null)); 
             stmt.setString(3, entidade.getUsuario()); 
             stmt.setString(4, entidade.getAssunto()); 
             stmt.setString(5, entidade.getMensagem()); 
-            stmt.setDate(6, (entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null)); 
+            stmt.setTimestamp(6, (entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null)); 
             stmt.setString(7, entidade.getNome_remetente()); 
             stmt.setString(8, entidade.getEmail_remetente()); 
             stmt.setString(9, entidade.getEmails_cco()); 
@@ -664,7 +654,7 @@ public abstract class ServicoEmailLoteDAOBase extends ServicoDAO<Ly_email_lote> 
             entidade.setUsuario(stmt.getString(3)); 
             entidade.setAssunto(stmt.getString(4)); 
             entidade.setMensagem(stmt.getString(5)); 
-            entidade.setData(stmt.getDate(6)); 
+            entidade.setData(stmt.getTimestamp(6)); 
             entidade.setNome_remetente(stmt.getString(7)); 
             entidade.setEmail_remetente(stmt.getString(8)); 
             entidade.setEmails_cco(stmt.getString(9)); 
@@ -689,16 +679,14 @@ public abstract class ServicoEmailLoteDAOBase extends ServicoDAO<Ly_email_lote> 
             return null;
 
         Connection conn = getRepositorio().getConnection();
-        CallableStatement stmt;
         String erro = "";
-        try {
-            stmt = conn.prepareCall("{call a_APoD_LY_EMAIL_LOTE(?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_EMAIL_LOTE(?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setBigDecimal(2, (entidade.getId_email_lote() != null ? new BigDecimal(entidade.getId_email_lote().longValue()) : null)); 
             stmt.setString(3, entidade.getUsuario()); 
             stmt.setString(4, entidade.getAssunto()); 
             stmt.setString(5, entidade.getMensagem()); 
-            stmt.setDate(6, (entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null)); 
+            stmt.setTimestamp(6, (entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null)); 
             stmt.setString(7, entidade.getNome_remetente()); 
             stmt.setString(8, entidade.getEmail_remetente()); 
             stmt.setString(9, entidade.getEmails_cco()); 

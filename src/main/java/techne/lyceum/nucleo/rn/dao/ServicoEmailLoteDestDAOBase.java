@@ -537,7 +537,7 @@ public abstract class ServicoEmailLoteDestDAOBase extends ServicoDAO<Ly_email_lo
 			if (entidadeNova.getConcurso() == null || entidadeNova.getCandidato() == null) {
 				return;
 			}
-			if (operacao == OperacaoDAO.ALTERACAO && (!entidadeNova.getConcurso().equals(entidadeVelha.getConcurso()) && !entidadeNova.getCandidato().equals(entidadeVelha.getCandidato()))) {
+			if (operacao == OperacaoDAO.ALTERACAO && (entidadeNova.getConcurso().equals(entidadeVelha.getConcurso()) && entidadeNova.getCandidato().equals(entidadeVelha.getCandidato()))) {
 				return;
 			}
 
@@ -575,7 +575,7 @@ public abstract class ServicoEmailLoteDestDAOBase extends ServicoDAO<Ly_email_lo
 			if (entidadeNova.getAluno() == null) {
 				return;
 			}
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getAluno().equals(entidadeVelha.getAluno())) {
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getAluno().equals(entidadeVelha.getAluno())) {
 				return;
 			}
 
@@ -602,7 +602,7 @@ public abstract class ServicoEmailLoteDestDAOBase extends ServicoDAO<Ly_email_lo
 			if (entidadeNova.getNum_func() == null) {
 				return;
 			}
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getNum_func().equals(entidadeVelha.getNum_func())) {
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getNum_func().equals(entidadeVelha.getNum_func())) {
 				return;
 			}
 
@@ -630,7 +630,7 @@ public abstract class ServicoEmailLoteDestDAOBase extends ServicoDAO<Ly_email_lo
 			if (entidadeNova.getId_email_lote() == null) {
 				return;
 			}
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getId_email_lote().equals(entidadeVelha.getId_email_lote())) {
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getId_email_lote().equals(entidadeVelha.getId_email_lote())) {
 				return;
 			}
 
@@ -657,7 +657,7 @@ public abstract class ServicoEmailLoteDestDAOBase extends ServicoDAO<Ly_email_lo
 			if (entidadeNova.getPessoa() == null) {
 				return;
 			}
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getPessoa().equals(entidadeVelha.getPessoa())) {
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getPessoa().equals(entidadeVelha.getPessoa())) {
 				return;
 			}
 
@@ -685,7 +685,7 @@ public abstract class ServicoEmailLoteDestDAOBase extends ServicoDAO<Ly_email_lo
 			if (entidadeNova.getResp() == null) {
 				return;
 			}
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getResp().equals(entidadeVelha.getResp())) {
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getResp().equals(entidadeVelha.getResp())) {
 				return;
 			}
 
@@ -730,12 +730,11 @@ public abstract class ServicoEmailLoteDestDAOBase extends ServicoDAO<Ly_email_lo
         Connection conn = getRepositorio().getConnection();
 	    String erro = "";
         
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_EMAIL_LOTE_DEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // The 20 placeholders are 1 error slot plus the 19 columns, in the same order as
             // getDefinicaoColunas. Adding, removing or moving a column means changing this string,
             // every setter index, every registerOutParameter index and every read-back index in
             // all six procedure calls.
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_EMAIL_LOTE_DEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             // Slot 1 carries the procedure's error text. It is sent as null and registered as
             // output below, and its value is what this method returns.
             stmt.setString(1, null);
@@ -748,7 +747,7 @@ public abstract class ServicoEmailLoteDestDAOBase extends ServicoDAO<Ly_email_lo
 	        stmt.setBigDecimal(6, entidade.getNum_func() != null ? new BigDecimal(entidade.getNum_func()) : null);
 	        stmt.setString(7, entidade.getSit_email_lote());
 	        stmt.setBigDecimal(8, entidade.getNumero_tentativas() != null ? new BigDecimal(entidade.getNumero_tentativas()) : null);
-	        stmt.setDate(9, entidade.getData_ultima_tentativa() != null ? new Date(entidade.getData_ultima_tentativa().getTime()) : null);
+	        stmt.setTimestamp(9, entidade.getData_ultima_tentativa() != null ? new java.sql.Timestamp(entidade.getData_ultima_tentativa().getTime()) : null);
 	        stmt.setString(10, entidade.getMensagem_erro());
 	        stmt.setString(11, entidade.getEmail_destinatario());
 	        stmt.setString(12, entidade.getNome_destinatario());
@@ -788,12 +787,12 @@ public abstract class ServicoEmailLoteDestDAOBase extends ServicoDAO<Ly_email_lo
 			// procedure returned in place of what the caller passed in.
 			entidade.setId_email_lote_dest(stmt.getLong(2));
 			entidade.setId_email_lote(stmt.getLong(3));
-			entidade.setPessoa(stmt.getLong(4));
+			entidade.setPessoa(stmt.getObject(4) == null ? null : stmt.getLong(4));
 			entidade.setAluno(stmt.getString(5));
-			entidade.setNum_func(stmt.getLong(6));
+			entidade.setNum_func(stmt.getObject(6) == null ? null : stmt.getLong(6));
 			entidade.setSit_email_lote(stmt.getString(7));
 			entidade.setNumero_tentativas(stmt.getInt(8));
-			entidade.setData_ultima_tentativa(stmt.getDate(9));
+			entidade.setData_ultima_tentativa(stmt.getTimestamp(9));
 			entidade.setMensagem_erro(stmt.getString(10));
 			entidade.setEmail_destinatario(stmt.getString(11));
 			entidade.setNome_destinatario(stmt.getString(12));
@@ -828,8 +827,7 @@ public abstract class ServicoEmailLoteDestDAOBase extends ServicoDAO<Ly_email_lo
 		Connection conn = getRepositorio().getConnection();
 	    String erro = "";
         
-		try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_EMAIL_LOTE_DEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_EMAIL_LOTE_DEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getId_email_lote_dest() != null ? new BigDecimal(entidade.getId_email_lote_dest()) : null);
 			stmt.setBigDecimal(3, entidade.getId_email_lote() != null ? new BigDecimal(entidade.getId_email_lote()) : null);
@@ -838,7 +836,7 @@ public abstract class ServicoEmailLoteDestDAOBase extends ServicoDAO<Ly_email_lo
             stmt.setBigDecimal(6, entidade.getNum_func() != null ? new BigDecimal(entidade.getNum_func()) : null);
             stmt.setString(7, entidade.getSit_email_lote());
             stmt.setBigDecimal(8, entidade.getNumero_tentativas() != null ? new BigDecimal(entidade.getNumero_tentativas()) : null);
-            stmt.setDate(9, entidade.getData_ultima_tentativa() != null ? new Date(entidade.getData_ultima_tentativa().getTime()) : null);
+            stmt.setTimestamp(9, entidade.getData_ultima_tentativa() != null ? new java.sql.Timestamp(entidade.getData_ultima_tentativa().getTime()) : null);
             stmt.setString(10, entidade.getMensagem_erro());
             stmt.setString(11, entidade.getEmail_destinatario());
             stmt.setString(12, entidade.getNome_destinatario());
@@ -878,11 +876,10 @@ public abstract class ServicoEmailLoteDestDAOBase extends ServicoDAO<Ly_email_lo
 		Connection conn = getRepositorio().getConnection();
 	    String erro = "";
         
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_EMAIL_LOTE_DEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Placeholders are 1 error slot, 19 old values (2 to 20) and 19 new values (21 to 39),
             // so 39 in all. A new-row column sits 19 places after its old-row twin, e.g. ALUNO is
             // 5 for the old row and 24 for the new.
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_EMAIL_LOTE_DEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getId_email_lote_dest() != null ? new BigDecimal(entidadeVelha.getId_email_lote_dest()) : null);
 			stmt.setBigDecimal(3, entidadeVelha.getId_email_lote() != null ? new BigDecimal(entidadeVelha.getId_email_lote()) : null);
@@ -891,7 +888,7 @@ public abstract class ServicoEmailLoteDestDAOBase extends ServicoDAO<Ly_email_lo
 	        stmt.setBigDecimal(6, entidadeVelha.getNum_func() != null ? new BigDecimal(entidadeVelha.getNum_func()) : null);
 	        stmt.setString(7, entidadeVelha.getSit_email_lote());
 	        stmt.setBigDecimal(8, entidadeVelha.getNumero_tentativas() != null ? new BigDecimal(entidadeVelha.getNumero_tentativas()) : null);
-	        stmt.setDate(9, entidadeVelha.getData_ultima_tentativa() != null ? new Date(entidadeVelha.getData_ultima_tentativa().getTime()) : null);
+	        stmt.setTimestamp(9, entidadeVelha.getData_ultima_tentativa() != null ? new java.sql.Timestamp(entidadeVelha.getData_ultima_tentativa().getTime()) : null);
 	        stmt.setString(10, entidadeVelha.getMensagem_erro());
 	        stmt.setString(11, entidadeVelha.getEmail_destinatario());
 	        stmt.setString(12, entidadeVelha.getNome_destinatario());
@@ -912,7 +909,7 @@ public abstract class ServicoEmailLoteDestDAOBase extends ServicoDAO<Ly_email_lo
 	        stmt.setBigDecimal(25, entidadeNova.getNum_func() != null ? new BigDecimal(entidadeNova.getNum_func()) : null);
 	        stmt.setString(26, entidadeNova.getSit_email_lote());
 	        stmt.setBigDecimal(27, entidadeNova.getNumero_tentativas() != null ? new BigDecimal(entidadeNova.getNumero_tentativas()) : null);
-	        stmt.setDate(28, entidadeNova.getData_ultima_tentativa() != null ? new Date(entidadeNova.getData_ultima_tentativa().getTime()) : null);
+	        stmt.setTimestamp(28, entidadeNova.getData_ultima_tentativa() != null ? new java.sql.Timestamp(entidadeNova.getData_ultima_tentativa().getTime()) : null);
 	        stmt.setString(29, entidadeNova.getMensagem_erro());
 	        stmt.setString(30, entidadeNova.getEmail_destinatario());
 	        stmt.setString(31, entidadeNova.getNome_destinatario());
@@ -950,12 +947,12 @@ public abstract class ServicoEmailLoteDestDAOBase extends ServicoDAO<Ly_email_lo
             // adjust the values being written. The old entity is left untouched.
             entidadeNova.setId_email_lote_dest(stmt.getLong(21));
             entidadeNova.setId_email_lote(stmt.getLong(22));
-			entidadeNova.setPessoa(stmt.getLong(23));
+			entidadeNova.setPessoa(stmt.getObject(23) == null ? null : stmt.getLong(23));
 			entidadeNova.setAluno(stmt.getString(24));
-			entidadeNova.setNum_func(stmt.getLong(25));
+			entidadeNova.setNum_func(stmt.getObject(25) == null ? null : stmt.getLong(25));
 			entidadeNova.setSit_email_lote(stmt.getString(26));
 			entidadeNova.setNumero_tentativas(stmt.getInt(27));
-			entidadeNova.setData_ultima_tentativa(stmt.getDate(28));
+			entidadeNova.setData_ultima_tentativa(stmt.getTimestamp(28));
 			entidadeNova.setMensagem_erro(stmt.getString(29));
 			entidadeNova.setEmail_destinatario(stmt.getString(30));
 			entidadeNova.setNome_destinatario(stmt.getString(31));
@@ -990,8 +987,7 @@ public abstract class ServicoEmailLoteDestDAOBase extends ServicoDAO<Ly_email_lo
 		Connection conn = getRepositorio().getConnection();
 	    String erro = "";
         
-		try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_EMAIL_LOTE_DEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_EMAIL_LOTE_DEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getId_email_lote_dest() != null ? new BigDecimal(entidadeVelha.getId_email_lote_dest()) : null);
 	        stmt.setBigDecimal(3, entidadeVelha.getId_email_lote() != null ? new BigDecimal(entidadeVelha.getId_email_lote()) : null);
@@ -1000,7 +996,7 @@ public abstract class ServicoEmailLoteDestDAOBase extends ServicoDAO<Ly_email_lo
 			stmt.setBigDecimal(6, entidadeVelha.getNum_func() != null ? new BigDecimal(entidadeVelha.getNum_func()) : null);
 			stmt.setString(7, entidadeVelha.getSit_email_lote());
 			stmt.setBigDecimal(8, entidadeVelha.getNumero_tentativas() != null ? new BigDecimal(entidadeVelha.getNumero_tentativas()) : null);
-			stmt.setDate(9, entidadeVelha.getData_ultima_tentativa() != null ? new Date(entidadeVelha.getData_ultima_tentativa().getTime()) : null);
+			stmt.setTimestamp(9, entidadeVelha.getData_ultima_tentativa() != null ? new java.sql.Timestamp(entidadeVelha.getData_ultima_tentativa().getTime()) : null);
 			stmt.setString(10, entidadeVelha.getMensagem_erro());
 			stmt.setString(11, entidadeVelha.getEmail_destinatario());
 			stmt.setString(12, entidadeVelha.getNome_destinatario());
@@ -1019,7 +1015,7 @@ public abstract class ServicoEmailLoteDestDAOBase extends ServicoDAO<Ly_email_lo
 			stmt.setBigDecimal(25, entidadeNova.getNum_func() != null ? new BigDecimal(entidadeNova.getNum_func()) : null);
 			stmt.setString(26, entidadeNova.getSit_email_lote());
 			stmt.setBigDecimal(27, entidadeNova.getNumero_tentativas() != null ? new BigDecimal(entidadeNova.getNumero_tentativas()) : null);
-			stmt.setDate(28, entidadeNova.getData_ultima_tentativa() != null ? new Date(entidadeNova.getData_ultima_tentativa().getTime()) : null);
+			stmt.setTimestamp(28, entidadeNova.getData_ultima_tentativa() != null ? new java.sql.Timestamp(entidadeNova.getData_ultima_tentativa().getTime()) : null);
 			stmt.setString(29, entidadeNova.getMensagem_erro());
 			stmt.setString(30, entidadeNova.getEmail_destinatario());
 			stmt.setString(31, entidadeNova.getNome_destinatario());
@@ -1058,8 +1054,7 @@ public abstract class ServicoEmailLoteDestDAOBase extends ServicoDAO<Ly_email_lo
 		Connection conn = getRepositorio().getConnection();
 	    String erro = "";
         
-		try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_EMAIL_LOTE_DEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_EMAIL_LOTE_DEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getId_email_lote_dest() != null ? new BigDecimal(entidade.getId_email_lote_dest()) : null);
 			stmt.setBigDecimal(3, entidade.getId_email_lote() != null ? new BigDecimal(entidade.getId_email_lote()) : null);
@@ -1068,7 +1063,7 @@ public abstract class ServicoEmailLoteDestDAOBase extends ServicoDAO<Ly_email_lo
 	        stmt.setBigDecimal(6, entidade.getNum_func() != null ? new BigDecimal(entidade.getNum_func()) : null);
 	        stmt.setString(7, entidade.getSit_email_lote());
 	        stmt.setBigDecimal(8, entidade.getNumero_tentativas() != null ? new BigDecimal(entidade.getNumero_tentativas()) : null);
-	        stmt.setDate(9, entidade.getData_ultima_tentativa() != null ? new Date(entidade.getData_ultima_tentativa().getTime()) : null);
+	        stmt.setTimestamp(9, entidade.getData_ultima_tentativa() != null ? new java.sql.Timestamp(entidade.getData_ultima_tentativa().getTime()) : null);
 	        stmt.setString(10, entidade.getMensagem_erro());
 	        stmt.setString(11, entidade.getEmail_destinatario());
 	        stmt.setString(12, entidade.getNome_destinatario());
@@ -1106,12 +1101,12 @@ public abstract class ServicoEmailLoteDestDAOBase extends ServicoDAO<Ly_email_lo
             // replaces the entity's values.
             entidade.setId_email_lote_dest(stmt.getLong(2));
             entidade.setId_email_lote(stmt.getLong(3));
-			entidade.setPessoa(stmt.getLong(4));
+			entidade.setPessoa(stmt.getObject(4) == null ? null : stmt.getLong(4));
 			entidade.setAluno(stmt.getString(5));
-			entidade.setNum_func(stmt.getLong(6));
+			entidade.setNum_func(stmt.getObject(6) == null ? null : stmt.getLong(6));
 			entidade.setSit_email_lote(stmt.getString(7));
 			entidade.setNumero_tentativas(stmt.getInt(8));
-			entidade.setData_ultima_tentativa(stmt.getDate(9));
+			entidade.setData_ultima_tentativa(stmt.getTimestamp(9));
 			entidade.setMensagem_erro(stmt.getString(10));
 			entidade.setEmail_destinatario(stmt.getString(11));
 			entidade.setNome_destinatario(stmt.getString(12));
@@ -1146,8 +1141,7 @@ public abstract class ServicoEmailLoteDestDAOBase extends ServicoDAO<Ly_email_lo
 		Connection conn = getRepositorio().getConnection();
 	    String erro = "";
         
-		try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_EMAIL_LOTE_DEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_EMAIL_LOTE_DEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getId_email_lote_dest() != null ? new BigDecimal(entidade.getId_email_lote_dest()) : null);
 			stmt.setBigDecimal(3, entidade.getId_email_lote() != null ? new BigDecimal(entidade.getId_email_lote()) : null);
@@ -1156,7 +1150,7 @@ public abstract class ServicoEmailLoteDestDAOBase extends ServicoDAO<Ly_email_lo
 	        stmt.setBigDecimal(6, entidade.getNum_func() != null ? new BigDecimal(entidade.getNum_func()) : null);
 	        stmt.setString(7, entidade.getSit_email_lote());
 	        stmt.setBigDecimal(8, entidade.getNumero_tentativas() != null ? new BigDecimal(entidade.getNumero_tentativas()) : null);
-	        stmt.setDate(9, entidade.getData_ultima_tentativa() != null ? new Date(entidade.getData_ultima_tentativa().getTime()) : null);
+	        stmt.setTimestamp(9, entidade.getData_ultima_tentativa() != null ? new java.sql.Timestamp(entidade.getData_ultima_tentativa().getTime()) : null);
 	        stmt.setString(10, entidade.getMensagem_erro());
 	        stmt.setString(11, entidade.getEmail_destinatario());
 	        stmt.setString(12, entidade.getNome_destinatario());

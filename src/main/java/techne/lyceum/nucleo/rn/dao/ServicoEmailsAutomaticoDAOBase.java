@@ -242,11 +242,10 @@ public abstract class ServicoEmailsAutomaticoDAOBase extends ServicoDAO<Ly_email
         	return null;
     	Connection conn = getRepositorio().getConnection();
     	String erro="";
-    	try{
+    	try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_EMAILS_AUTOMATICO(?,?,?,?,?,?,?,?,?)}")){
     		// Parameter 1 is the error text written by the procedure. Parameters 2 to 9 carry the
     		// row in column order and are also read back afterwards, so the pre-insert procedure
     		// can rewrite any field, including the key, before the row is stored.
-    		CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_EMAILS_AUTOMATICO(?,?,?,?,?,?,?,?,?)}");
     		stmt.setString(1,null);
     		// The key goes to the database as NUMERIC through longValue, and a null key is sent as
     		// SQL NULL.
@@ -255,10 +254,10 @@ public abstract class ServicoEmailsAutomaticoDAOBase extends ServicoDAO<Ly_email
     		stmt.setString(4,entidade.getTitulo());
     		stmt.setString(5,entidade.getMensagem());
     		stmt.setString(6,entidade.getQuery());
-    		// java.sql.Date is built from the full millisecond value of the entity's date. A null
-    		// date is passed as SQL NULL.
-    		stmt.setDate(7,entidade.getDt_inicio() != null ? new java.sql.Date(entidade.getDt_inicio().getTime()):null);
-    		stmt.setDate(8,entidade.getDt_fim() != null ? new java.sql.Date(entidade.getDt_fim().getTime()):null);
+    		// java.sql.Timestamp is built from the full millisecond value of the entity's date. A
+    		// null date is passed as SQL NULL.
+    		stmt.setTimestamp(7,entidade.getDt_inicio() != null ? new java.sql.Timestamp(entidade.getDt_inicio().getTime()):null);
+    		stmt.setTimestamp(8,entidade.getDt_fim() != null ? new java.sql.Timestamp(entidade.getDt_fim().getTime()):null);
     		stmt.setString(9,entidade.getPeriodicidade());
     		stmt.registerOutParameter(1,java.sql.Types.VARCHAR);
     		stmt.registerOutParameter(2,java.sql.Types.NUMERIC);
@@ -279,8 +278,8 @@ public abstract class ServicoEmailsAutomaticoDAOBase extends ServicoDAO<Ly_email
     		entidade.setTitulo(stmt.getString(4));
     		entidade.setMensagem(stmt.getString(5));
     		entidade.setQuery(stmt.getString(6));
-    		entidade.setDt_inicio(stmt.getDate(7));
-    		entidade.setDt_fim(stmt.getDate(8));
+    		entidade.setDt_inicio(stmt.getTimestamp(7));
+    		entidade.setDt_fim(stmt.getTimestamp(8));
     		entidade.setPeriodicidade(stmt.getString(9));
     		// The returned text is whatever the procedure wrote to parameter 1, and may be null.
     		return erro;
@@ -303,16 +302,15 @@ public abstract class ServicoEmailsAutomaticoDAOBase extends ServicoDAO<Ly_email
         	return null;
     	Connection conn = getRepositorio().getConnection();
     	String erro="";
-    	try{
-    		CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_EMAILS_AUTOMATICO(?,?,?,?,?,?,?,?,?)}");
+    	try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_EMAILS_AUTOMATICO(?,?,?,?,?,?,?,?,?)}")){
     		stmt.setString(1,null);
     		stmt.setBigDecimal(2,entidade.getChave() != null ? new BigDecimal(entidade.getChave().longValue()):null);
     		stmt.setString(3,entidade.getCodigo());
     		stmt.setString(4,entidade.getTitulo());
     		stmt.setString(5,entidade.getMensagem());
     		stmt.setString(6,entidade.getQuery());
-    		stmt.setDate(7,entidade.getDt_inicio() != null ? new java.sql.Date(entidade.getDt_inicio().getTime()):null);
-    		stmt.setDate(8,entidade.getDt_fim() != null ? new java.sql.Date(entidade.getDt_fim().getTime()):null);
+    		stmt.setTimestamp(7,entidade.getDt_inicio() != null ? new java.sql.Timestamp(entidade.getDt_inicio().getTime()):null);
+    		stmt.setTimestamp(8,entidade.getDt_fim() != null ? new java.sql.Timestamp(entidade.getDt_fim().getTime()):null);
     		stmt.setString(9,entidade.getPeriodicidade());
     		stmt.registerOutParameter(1,java.sql.Types.VARCHAR);
     		// Only parameter 1 is registered for output, so parameters 2 to 9 are input only here.
@@ -332,28 +330,27 @@ public abstract class ServicoEmailsAutomaticoDAOBase extends ServicoDAO<Ly_email
         	return null;
         Connection conn = getRepositorio().getConnection();
     	String erro="";
-    	try{
+    	try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_EMAILS_AUTOMATICO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
     		// The old row is bound first at 2 to 9 as input only. The new row follows at 10 to 17
     		// as input/output, even though this method takes the new entity first. Only the new
     		// entity is rewritten from the procedure's output, so swapping the two groups would
     		// overwrite the wrong object.
-    		CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_EMAILS_AUTOMATICO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
     		stmt.setString(1,null);
     		stmt.setBigDecimal(2,entidadeVelha.getChave() != null ? new BigDecimal(entidadeVelha.getChave().longValue()):null);
     		stmt.setString(3,entidadeVelha.getCodigo());
     		stmt.setString(4,entidadeVelha.getTitulo());
     		stmt.setString(5,entidadeVelha.getMensagem());
     		stmt.setString(6,entidadeVelha.getQuery());
-    		stmt.setDate(7,entidadeVelha.getDt_inicio() != null ? new java.sql.Date(entidadeVelha.getDt_inicio().getTime()):null);
-    		stmt.setDate(8,entidadeVelha.getDt_fim() != null ? new java.sql.Date(entidadeVelha.getDt_fim().getTime()):null);
+    		stmt.setTimestamp(7,entidadeVelha.getDt_inicio() != null ? new java.sql.Timestamp(entidadeVelha.getDt_inicio().getTime()):null);
+    		stmt.setTimestamp(8,entidadeVelha.getDt_fim() != null ? new java.sql.Timestamp(entidadeVelha.getDt_fim().getTime()):null);
     		stmt.setString(9,entidadeVelha.getPeriodicidade());
     		stmt.setBigDecimal(10,entidadeNova.getChave() != null ? new BigDecimal(entidadeNova.getChave().longValue()):null);
     		stmt.setString(11,entidadeNova.getCodigo());
     		stmt.setString(12,entidadeNova.getTitulo());
     		stmt.setString(13,entidadeNova.getMensagem());
     		stmt.setString(14,entidadeNova.getQuery());
-    		stmt.setDate(15,entidadeNova.getDt_inicio() != null ? new java.sql.Date(entidadeNova.getDt_inicio().getTime()):null);
-    		stmt.setDate(16,entidadeNova.getDt_fim() != null ? new java.sql.Date(entidadeNova.getDt_fim().getTime()):null);
+    		stmt.setTimestamp(15,entidadeNova.getDt_inicio() != null ? new java.sql.Timestamp(entidadeNova.getDt_inicio().getTime()):null);
+    		stmt.setTimestamp(16,entidadeNova.getDt_fim() != null ? new java.sql.Timestamp(entidadeNova.getDt_fim().getTime()):null);
     		stmt.setString(17,entidadeNova.getPeriodicidade());
     		stmt.registerOutParameter(1,java.sql.Types.VARCHAR);
     		stmt.registerOutParameter(10,java.sql.Types.NUMERIC);
@@ -372,8 +369,8 @@ public abstract class ServicoEmailsAutomaticoDAOBase extends ServicoDAO<Ly_email
     		entidadeNova.setTitulo(stmt.getString(12));
     		entidadeNova.setMensagem(stmt.getString(13));
     		entidadeNova.setQuery(stmt.getString(14));
-    		entidadeNova.setDt_inicio(stmt.getDate(15));
-    		entidadeNova.setDt_fim(stmt.getDate(16));
+    		entidadeNova.setDt_inicio(stmt.getTimestamp(15));
+    		entidadeNova.setDt_fim(stmt.getTimestamp(16));
     		entidadeNova.setPeriodicidade(stmt.getString(17));
     		return erro;
     	} catch ( SQLException e) {
@@ -393,24 +390,23 @@ public abstract class ServicoEmailsAutomaticoDAOBase extends ServicoDAO<Ly_email
         	return null;
         Connection conn = getRepositorio().getConnection();
     	String erro="";
-    	try{
-    		CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_EMAILS_AUTOMATICO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+    	try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_EMAILS_AUTOMATICO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
     		stmt.setString(1,null);
     		stmt.setBigDecimal(2,entidadeVelha.getChave() != null ? new BigDecimal(entidadeVelha.getChave().longValue()):null);
     		stmt.setString(3,entidadeVelha.getCodigo());
     		stmt.setString(4,entidadeVelha.getTitulo());
     		stmt.setString(5,entidadeVelha.getMensagem());
     		stmt.setString(6,entidadeVelha.getQuery());
-    		stmt.setDate(7,entidadeVelha.getDt_inicio() != null ? new java.sql.Date(entidadeVelha.getDt_inicio().getTime()):null);
-    		stmt.setDate(8,entidadeVelha.getDt_fim() != null ? new java.sql.Date(entidadeVelha.getDt_fim().getTime()):null);
+    		stmt.setTimestamp(7,entidadeVelha.getDt_inicio() != null ? new java.sql.Timestamp(entidadeVelha.getDt_inicio().getTime()):null);
+    		stmt.setTimestamp(8,entidadeVelha.getDt_fim() != null ? new java.sql.Timestamp(entidadeVelha.getDt_fim().getTime()):null);
     		stmt.setString(9,entidadeVelha.getPeriodicidade());
     		stmt.setBigDecimal(10,entidadeNova.getChave() != null ? new BigDecimal(entidadeNova.getChave().longValue()):null);
     		stmt.setString(11,entidadeNova.getCodigo());
     		stmt.setString(12,entidadeNova.getTitulo());
     		stmt.setString(13,entidadeNova.getMensagem());
     		stmt.setString(14,entidadeNova.getQuery());
-    		stmt.setDate(15,entidadeNova.getDt_inicio() != null ? new java.sql.Date(entidadeNova.getDt_inicio().getTime()):null);
-    		stmt.setDate(16,entidadeNova.getDt_fim() != null ? new java.sql.Date(entidadeNova.getDt_fim().getTime()):null);
+    		stmt.setTimestamp(15,entidadeNova.getDt_inicio() != null ? new java.sql.Timestamp(entidadeNova.getDt_inicio().getTime()):null);
+    		stmt.setTimestamp(16,entidadeNova.getDt_fim() != null ? new java.sql.Timestamp(entidadeNova.getDt_fim().getTime()):null);
     		stmt.setString(17,entidadeNova.getPeriodicidade());
     		stmt.registerOutParameter(1,java.sql.Types.VARCHAR);
     		stmt.execute();
@@ -433,16 +429,15 @@ public abstract class ServicoEmailsAutomaticoDAOBase extends ServicoDAO<Ly_email
         	return null;
     	Connection conn = getRepositorio().getConnection();
     	String erro="";
-    	try{
-    		CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_EMAILS_AUTOMATICO(?,?,?,?,?,?,?,?,?)}");
+    	try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_EMAILS_AUTOMATICO(?,?,?,?,?,?,?,?,?)}")){
     		stmt.setString(1,null);
     		stmt.setBigDecimal(2,entidade.getChave() != null ? new BigDecimal(entidade.getChave().longValue()):null);
     		stmt.setString(3,entidade.getCodigo());
     		stmt.setString(4,entidade.getTitulo());
     		stmt.setString(5,entidade.getMensagem());
     		stmt.setString(6,entidade.getQuery());
-    		stmt.setDate(7,entidade.getDt_inicio() != null ? new java.sql.Date(entidade.getDt_inicio().getTime()):null);
-    		stmt.setDate(8,entidade.getDt_fim() != null ? new java.sql.Date(entidade.getDt_fim().getTime()):null);
+    		stmt.setTimestamp(7,entidade.getDt_inicio() != null ? new java.sql.Timestamp(entidade.getDt_inicio().getTime()):null);
+    		stmt.setTimestamp(8,entidade.getDt_fim() != null ? new java.sql.Timestamp(entidade.getDt_fim().getTime()):null);
     		stmt.setString(9,entidade.getPeriodicidade());
     		stmt.registerOutParameter(1,java.sql.Types.VARCHAR);
     		stmt.registerOutParameter(2,java.sql.Types.NUMERIC);
@@ -461,8 +456,8 @@ public abstract class ServicoEmailsAutomaticoDAOBase extends ServicoDAO<Ly_email
     		entidade.setTitulo(stmt.getString(4));
     		entidade.setMensagem(stmt.getString(5));
     		entidade.setQuery(stmt.getString(6));
-    		entidade.setDt_inicio(stmt.getDate(7));
-    		entidade.setDt_fim(stmt.getDate(8));
+    		entidade.setDt_inicio(stmt.getTimestamp(7));
+    		entidade.setDt_fim(stmt.getTimestamp(8));
     		entidade.setPeriodicidade(stmt.getString(9));
     		return erro;
     	} catch ( SQLException e) {
@@ -481,16 +476,15 @@ public abstract class ServicoEmailsAutomaticoDAOBase extends ServicoDAO<Ly_email
         	return null;
     	Connection conn = getRepositorio().getConnection();
     	String erro="";
-    	try{
-    		CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_EMAILS_AUTOMATICO(?,?,?,?,?,?,?,?,?)}");
+    	try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_EMAILS_AUTOMATICO(?,?,?,?,?,?,?,?,?)}")){
     		stmt.setString(1,null);
     		stmt.setBigDecimal(2,entidade.getChave() != null ? new BigDecimal(entidade.getChave().longValue()):null);
     		stmt.setString(3,entidade.getCodigo());
     		stmt.setString(4,entidade.getTitulo());
     		stmt.setString(5,entidade.getMensagem());
     		stmt.setString(6,entidade.getQuery());
-    		stmt.setDate(7,entidade.getDt_inicio() != null ? new java.sql.Date(entidade.getDt_inicio().getTime()):null);
-    		stmt.setDate(8,entidade.getDt_fim() != null ? new java.sql.Date(entidade.getDt_fim().getTime()):null);
+    		stmt.setTimestamp(7,entidade.getDt_inicio() != null ? new java.sql.Timestamp(entidade.getDt_inicio().getTime()):null);
+    		stmt.setTimestamp(8,entidade.getDt_fim() != null ? new java.sql.Timestamp(entidade.getDt_fim().getTime()):null);
     		stmt.setString(9,entidade.getPeriodicidade());
     		stmt.registerOutParameter(1,java.sql.Types.VARCHAR);
     		stmt.execute();

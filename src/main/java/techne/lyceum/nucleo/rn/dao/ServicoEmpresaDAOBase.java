@@ -747,9 +747,9 @@ public abstract class ServicoEmpresaDAOBase	extends ServicoDAO<Ly_empresa> {
 			// optional.
 			if (entidadeNova.getPessoa() == null) return;
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				// On ALTERACAO the PESSOA lookup is skipped whenever the new value differs from
-				// the old one. It runs only when both hold the same PESSOA.
-				if (!entidadeNova.getPessoa().equals(entidadeVelha.getPessoa())) return;
+				// On ALTERACAO the PESSOA lookup is skipped when the new value equals the old
+				// one. It runs only when PESSOA changed.
+				if (entidadeNova.getPessoa().equals(entidadeVelha.getPessoa())) return;
 			}
 
 			// The query only tests whether a matching row exists. DISTINCT 1 keeps the result to a
@@ -965,12 +965,11 @@ public abstract class ServicoEmpresaDAOBase	extends ServicoDAO<Ly_empresa> {
 		Connection conn = getRepositorio().getConnection();
 		
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_EMPRESA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// The 29 placeholders are the error slot plus the 28 columns of getDefinicaoColunas,
 			// in the same order. Parameter positions are matched by index only, so this list, the
 			// registerOutParameter list and the read-back list must stay aligned with each other
 			// and with the procedure.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_EMPRESA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			// Slot 1 starts as null so that any text read back after execute comes from the
 			// procedure.
@@ -1062,11 +1061,11 @@ public abstract class ServicoEmpresaDAOBase	extends ServicoDAO<Ly_empresa> {
 			entidade.setPorte(stmt.getString(14));
 			entidade.setRamo(stmt.getString(15));
 			entidade.setAtividade(stmt.getString(16));
-			// getLong returns 0 when the out-value is SQL NULL, so a null NUM_EMPREGADOS or PESSOA
-			// that goes into the procedure comes back to the entity as 0, not null.
-			entidade.setNum_empregados(stmt.getLong(17));
+			// getObject is checked before getLong, so a null NUM_EMPREGADOS or PESSOA that goes
+			// into the procedure comes back to the entity as null.
+			entidade.setNum_empregados(stmt.getObject(17) == null ? null : stmt.getLong(17));
 			entidade.setTipo_capital(stmt.getString(18));
-			entidade.setPessoa(stmt.getLong(19));
+			entidade.setPessoa(stmt.getObject(19) == null ? null : stmt.getLong(19));
 			entidade.setFl_field_01(stmt.getString(20));
 			entidade.setFl_field_02(stmt.getString(21));
 			entidade.setFl_field_03(stmt.getString(22));
@@ -1105,8 +1104,7 @@ public abstract class ServicoEmpresaDAOBase	extends ServicoDAO<Ly_empresa> {
 		Connection conn = getRepositorio().getConnection();
 		
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_EMPRESA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_EMPRESA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1,null);
 						stmt.setString(2,entidade.getEmpresa());
@@ -1172,14 +1170,13 @@ public abstract class ServicoEmpresaDAOBase	extends ServicoDAO<Ly_empresa> {
 		Connection conn = getRepositorio().getConnection();
 		
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_EMPRESA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// The update procedures take 57 positional parameters: slot 1 for the error text,
 			// slots 2 to 29 for the old row, and slots 30 to 57 for the new row. Each column sits
 			// at the same offset in both halves, 28 apart. For example, PESSOA is 19 for the old
 			// value and 47 for the new one. Adding, removing or reordering a column means shifting
 			// every later index in both halves, in the set, register and read blocks alike, and
 			// keeping the database procedure signature in step.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_EMPRESA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1,null);
 						// Slots 2 to 29 carry the old row, in getDefinicaoColunas order.
@@ -1294,11 +1291,11 @@ public abstract class ServicoEmpresaDAOBase	extends ServicoDAO<Ly_empresa> {
 			entidadeNova.setPorte(stmt.getString(42));
 			entidadeNova.setRamo(stmt.getString(43));
 			entidadeNova.setAtividade(stmt.getString(44));
-			// As in the insert path, getLong turns a NULL out-value into 0 for NUM_EMPREGADOS and
-			// PESSOA on the new entity.
-			entidadeNova.setNum_empregados(stmt.getLong(45));
+			// As in the insert path, a NULL out-value stays null for NUM_EMPREGADOS and PESSOA on
+			// the new entity.
+			entidadeNova.setNum_empregados(stmt.getObject(45) == null ? null : stmt.getLong(45));
 			entidadeNova.setTipo_capital(stmt.getString(46));
-			entidadeNova.setPessoa(stmt.getLong(47));
+			entidadeNova.setPessoa(stmt.getObject(47) == null ? null : stmt.getLong(47));
 			entidadeNova.setFl_field_01(stmt.getString(48));
 			entidadeNova.setFl_field_02(stmt.getString(49));
 			entidadeNova.setFl_field_03(stmt.getString(50));
@@ -1336,8 +1333,7 @@ public abstract class ServicoEmpresaDAOBase	extends ServicoDAO<Ly_empresa> {
 		Connection conn = getRepositorio().getConnection();
 		
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_EMPRESA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_EMPRESA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1,null);
 						stmt.setString(2,entidadeVelha.getEmpresa());
@@ -1430,8 +1426,7 @@ public abstract class ServicoEmpresaDAOBase	extends ServicoDAO<Ly_empresa> {
 		Connection conn = getRepositorio().getConnection();
 		
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_EMPRESA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_EMPRESA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1,null);
 						stmt.setString(2,entidade.getEmpresa());
@@ -1513,11 +1508,10 @@ public abstract class ServicoEmpresaDAOBase	extends ServicoDAO<Ly_empresa> {
 			entidade.setPorte(stmt.getString(14));
 			entidade.setRamo(stmt.getString(15));
 			entidade.setAtividade(stmt.getString(16));
-			// getLong maps a NULL out-value to 0 here as well, so NUM_EMPREGADOS and PESSOA read
-			// back as 0 when the procedure leaves them NULL.
-			entidade.setNum_empregados(stmt.getLong(17));
+			// A NULL out-value stays null here as well for NUM_EMPREGADOS and PESSOA.
+			entidade.setNum_empregados(stmt.getObject(17) == null ? null : stmt.getLong(17));
 			entidade.setTipo_capital(stmt.getString(18));
-			entidade.setPessoa(stmt.getLong(19));
+			entidade.setPessoa(stmt.getObject(19) == null ? null : stmt.getLong(19));
 			entidade.setFl_field_01(stmt.getString(20));
 			entidade.setFl_field_02(stmt.getString(21));
 			entidade.setFl_field_03(stmt.getString(22));
@@ -1554,8 +1548,7 @@ public abstract class ServicoEmpresaDAOBase	extends ServicoDAO<Ly_empresa> {
 		Connection conn = getRepositorio().getConnection();
 		
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_EMPRESA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_EMPRESA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1,null);
 						stmt.setString(2,entidade.getEmpresa());

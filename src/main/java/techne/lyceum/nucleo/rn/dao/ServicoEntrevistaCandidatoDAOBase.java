@@ -440,7 +440,7 @@ public abstract class ServicoEntrevistaCandidatoDAOBase extends ServicoDAO<Ly_en
 			// The pair is looked up as a unit, so a null in either one skips the check entirely.
 			if((entidadeNova.getCandidato() == null) || (entidadeNova.getConcurso() == null))
 				return;
-			if ( ( operacao == OperacaoDAO.ALTERACAO) && (!entidadeNova.getCandidato().equals(entidadeVelha.getCandidato()) && !entidadeNova.getConcurso().equals(entidadeVelha.getConcurso())) ){
+			if ( ( operacao == OperacaoDAO.ALTERACAO) && (entidadeNova.getCandidato().equals(entidadeVelha.getCandidato()) && entidadeNova.getConcurso().equals(entidadeVelha.getConcurso())) ){
 				return;
 			}
 
@@ -470,7 +470,7 @@ public abstract class ServicoEntrevistaCandidatoDAOBase extends ServicoDAO<Ly_en
 			// A null entrevistador skips the LY_DOCENTE lookup.
 			if(entidadeNova.getEntrevistador() == null)
 				return;
-			if ( ( operacao == OperacaoDAO.ALTERACAO) && (!entidadeNova.getEntrevistador().equals(entidadeVelha.getEntrevistador())) ){
+			if ( ( operacao == OperacaoDAO.ALTERACAO) && (entidadeNova.getEntrevistador().equals(entidadeVelha.getEntrevistador())) ){
 				return;
 			}
 
@@ -495,7 +495,7 @@ public abstract class ServicoEntrevistaCandidatoDAOBase extends ServicoDAO<Ly_en
 			// unidade_fis is optional, so a null value skips the lookup.
 			if(entidadeNova.getUnidade_fis() == null)
 				return;
-			if ( ( operacao == OperacaoDAO.ALTERACAO) && (!entidadeNova.getUnidade_fis().equals(entidadeVelha.getUnidade_fis())) ){
+			if ( ( operacao == OperacaoDAO.ALTERACAO) && (entidadeNova.getUnidade_fis().equals(entidadeVelha.getUnidade_fis())) ){
 				return;
 			}
 
@@ -534,17 +534,16 @@ public abstract class ServicoEntrevistaCandidatoDAOBase extends ServicoDAO<Ly_en
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_ENTREVISTA_CANDIDATO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Parameter 1 carries the procedure's error message back; the others are read back into the entity
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_ENTREVISTA_CANDIDATO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getConcurso());
 			stmt.setString(3, entidade.getCandidato());
 			// The numeric entrevistador is sent as a BigDecimal to match the NUMERIC
 			// out-registration of this slot. A null value is bound as SQL NULL.
 			stmt.setBigDecimal(4, entidade.getEntrevistador()!=null?new java.math.BigDecimal(entidade.getEntrevistador()):null);
-			stmt.setDate(5, entidade.getData()!=null?new java.sql.Date(entidade.getData().getTime()):null);
-			stmt.setDate(6, entidade.getHora_inicio()!=null?new java.sql.Date(entidade.getHora_inicio().getTime()):null);
+			stmt.setTimestamp(5, entidade.getData()!=null?new java.sql.Timestamp(entidade.getData().getTime()):null);
+			stmt.setTimestamp(6, entidade.getHora_inicio()!=null?new java.sql.Timestamp(entidade.getHora_inicio().getTime()):null);
 			stmt.setString(7, entidade.getUnidade_fis());
 			stmt.setString(8, entidade.getDependencia());
 			stmt.setString(9, entidade.getFl_field_01());
@@ -584,8 +583,8 @@ public abstract class ServicoEntrevistaCandidatoDAOBase extends ServicoDAO<Ly_en
 			// getLong reads an SQL NULL as 0, so after this call the entrevistador field holds 0
 			// rather than null.
 			entidade.setEntrevistador(stmt.getLong(4));
-			entidade.setData(stmt.getDate(5));
-			entidade.setHora_inicio(stmt.getDate(6));
+			entidade.setData(stmt.getTimestamp(5));
+			entidade.setHora_inicio(stmt.getTimestamp(6));
 			entidade.setUnidade_fis(stmt.getString(7));
 			entidade.setDependencia(stmt.getString(8));
 			entidade.setFl_field_01(stmt.getString(9));
@@ -617,16 +616,15 @@ public abstract class ServicoEntrevistaCandidatoDAOBase extends ServicoDAO<Ly_en
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_ENTREVISTA_CANDIDATO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// 18 placeholders: slot 1 for the message, then the 17 columns in getDefinicaoColunas
 			// order.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_ENTREVISTA_CANDIDATO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getConcurso());
 			stmt.setString(3, entidade.getCandidato());
 			stmt.setBigDecimal(4, entidade.getEntrevistador()!=null?new java.math.BigDecimal(entidade.getEntrevistador()):null);
-			stmt.setDate(5, entidade.getData()!=null?new java.sql.Date(entidade.getData().getTime()):null);
-			stmt.setDate(6, entidade.getHora_inicio()!=null?new java.sql.Date(entidade.getHora_inicio().getTime()):null);
+			stmt.setTimestamp(5, entidade.getData()!=null?new java.sql.Timestamp(entidade.getData().getTime()):null);
+			stmt.setTimestamp(6, entidade.getHora_inicio()!=null?new java.sql.Timestamp(entidade.getHora_inicio().getTime()):null);
 			stmt.setString(7, entidade.getUnidade_fis());
 			stmt.setString(8, entidade.getDependencia());
 			stmt.setString(9, entidade.getFl_field_01());
@@ -661,17 +659,16 @@ public abstract class ServicoEntrevistaCandidatoDAOBase extends ServicoDAO<Ly_en
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_ENTREVISTA_CANDIDATO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// 35 placeholders: slot 1 is the message out-parameter, 2-18 are the 17 old column
 			// values, and 19-35 are the 17 new ones. Adding a column means adding two placeholders
 			// and shifting every new-value index.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_ENTREVISTA_CANDIDATO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getConcurso());
 			stmt.setString(3, entidadeVelha.getCandidato());
 			stmt.setBigDecimal(4, entidadeVelha.getEntrevistador()!=null?new java.math.BigDecimal(entidadeVelha.getEntrevistador()):null);
-			stmt.setDate(5, entidadeVelha.getData()!=null?new java.sql.Date(entidadeVelha.getData().getTime()):null);
-			stmt.setDate(6, entidadeVelha.getHora_inicio()!=null?new java.sql.Date(entidadeVelha.getHora_inicio().getTime()):null);
+			stmt.setTimestamp(5, entidadeVelha.getData()!=null?new java.sql.Timestamp(entidadeVelha.getData().getTime()):null);
+			stmt.setTimestamp(6, entidadeVelha.getHora_inicio()!=null?new java.sql.Timestamp(entidadeVelha.getHora_inicio().getTime()):null);
 			stmt.setString(7, entidadeVelha.getUnidade_fis());
 			stmt.setString(8, entidadeVelha.getDependencia());
 			stmt.setString(9, entidadeVelha.getFl_field_01());
@@ -687,8 +684,8 @@ public abstract class ServicoEntrevistaCandidatoDAOBase extends ServicoDAO<Ly_en
 			stmt.setString(19, entidadeNova.getConcurso());
 			stmt.setString(20, entidadeNova.getCandidato());
 			stmt.setBigDecimal(21, entidadeNova.getEntrevistador()!=null?new java.math.BigDecimal(entidadeNova.getEntrevistador()):null);
-			stmt.setDate(22, entidadeNova.getData()!=null?new java.sql.Date(entidadeNova.getData().getTime()):null);
-			stmt.setDate(23, entidadeNova.getHora_inicio()!=null?new java.sql.Date(entidadeNova.getHora_inicio().getTime()):null);
+			stmt.setTimestamp(22, entidadeNova.getData()!=null?new java.sql.Timestamp(entidadeNova.getData().getTime()):null);
+			stmt.setTimestamp(23, entidadeNova.getHora_inicio()!=null?new java.sql.Timestamp(entidadeNova.getHora_inicio().getTime()):null);
 			stmt.setString(24, entidadeNova.getUnidade_fis());
 			stmt.setString(25, entidadeNova.getDependencia());
 			stmt.setString(26, entidadeNova.getFl_field_01());
@@ -729,8 +726,8 @@ public abstract class ServicoEntrevistaCandidatoDAOBase extends ServicoDAO<Ly_en
 			entidadeNova.setCandidato(stmt.getString(20));
 			// getLong reads an SQL NULL as 0, so a NULL returned here becomes 0 in entidadeNova.
 			entidadeNova.setEntrevistador(stmt.getLong(21));
-			entidadeNova.setData(stmt.getDate(22));
-			entidadeNova.setHora_inicio(stmt.getDate(23));
+			entidadeNova.setData(stmt.getTimestamp(22));
+			entidadeNova.setHora_inicio(stmt.getTimestamp(23));
 			entidadeNova.setUnidade_fis(stmt.getString(24));
 			entidadeNova.setDependencia(stmt.getString(25));
 			entidadeNova.setFl_field_01(stmt.getString(26));
@@ -760,16 +757,15 @@ public abstract class ServicoEntrevistaCandidatoDAOBase extends ServicoDAO<Ly_en
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_ENTREVISTA_CANDIDATO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Same 35-slot layout as a_APrU: 1 for the message, 2-18 for the old values, 19-35 for
 			// the new.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_ENTREVISTA_CANDIDATO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getConcurso());
 			stmt.setString(3, entidadeVelha.getCandidato());
 			stmt.setBigDecimal(4, entidadeVelha.getEntrevistador()!=null?new java.math.BigDecimal(entidadeVelha.getEntrevistador()):null);
-			stmt.setDate(5, entidadeVelha.getData()!=null?new java.sql.Date(entidadeVelha.getData().getTime()):null);
-			stmt.setDate(6, entidadeVelha.getHora_inicio()!=null?new java.sql.Date(entidadeVelha.getHora_inicio().getTime()):null);
+			stmt.setTimestamp(5, entidadeVelha.getData()!=null?new java.sql.Timestamp(entidadeVelha.getData().getTime()):null);
+			stmt.setTimestamp(6, entidadeVelha.getHora_inicio()!=null?new java.sql.Timestamp(entidadeVelha.getHora_inicio().getTime()):null);
 			stmt.setString(7, entidadeVelha.getUnidade_fis());
 			stmt.setString(8, entidadeVelha.getDependencia());
 			stmt.setString(9, entidadeVelha.getFl_field_01());
@@ -785,8 +781,8 @@ public abstract class ServicoEntrevistaCandidatoDAOBase extends ServicoDAO<Ly_en
 			stmt.setString(19, entidadeNova.getConcurso());
 			stmt.setString(20, entidadeNova.getCandidato());
 			stmt.setBigDecimal(21, entidadeNova.getEntrevistador()!=null?new java.math.BigDecimal(entidadeNova.getEntrevistador()):null);
-			stmt.setDate(22, entidadeNova.getData()!=null?new java.sql.Date(entidadeNova.getData().getTime()):null);
-			stmt.setDate(23, entidadeNova.getHora_inicio()!=null?new java.sql.Date(entidadeNova.getHora_inicio().getTime()):null);
+			stmt.setTimestamp(22, entidadeNova.getData()!=null?new java.sql.Timestamp(entidadeNova.getData().getTime()):null);
+			stmt.setTimestamp(23, entidadeNova.getHora_inicio()!=null?new java.sql.Timestamp(entidadeNova.getHora_inicio().getTime()):null);
 			stmt.setString(24, entidadeNova.getUnidade_fis());
 			stmt.setString(25, entidadeNova.getDependencia());
 			stmt.setString(26, entidadeNova.getFl_field_01());
@@ -821,16 +817,15 @@ public abstract class ServicoEntrevistaCandidatoDAOBase extends ServicoDAO<Ly_en
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_ENTREVISTA_CANDIDATO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// 18 placeholders: slot 1 for the message and 2-18 for the row being removed. Every
 			// slot is registered as out and copied back into the entity.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_ENTREVISTA_CANDIDATO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getConcurso());
 			stmt.setString(3, entidade.getCandidato());
 			stmt.setBigDecimal(4, entidade.getEntrevistador()!=null?new java.math.BigDecimal(entidade.getEntrevistador()):null);
-			stmt.setDate(5, entidade.getData()!=null?new java.sql.Date(entidade.getData().getTime()):null);
-			stmt.setDate(6, entidade.getHora_inicio()!=null?new java.sql.Date(entidade.getHora_inicio().getTime()):null);
+			stmt.setTimestamp(5, entidade.getData()!=null?new java.sql.Timestamp(entidade.getData().getTime()):null);
+			stmt.setTimestamp(6, entidade.getHora_inicio()!=null?new java.sql.Timestamp(entidade.getHora_inicio().getTime()):null);
 			stmt.setString(7, entidade.getUnidade_fis());
 			stmt.setString(8, entidade.getDependencia());
 			stmt.setString(9, entidade.getFl_field_01());
@@ -867,8 +862,8 @@ public abstract class ServicoEntrevistaCandidatoDAOBase extends ServicoDAO<Ly_en
 			entidade.setCandidato(stmt.getString(3));
 			// getLong reads an SQL NULL as 0, so a NULL returned here becomes 0 in the entity.
 			entidade.setEntrevistador(stmt.getLong(4));
-			entidade.setData(stmt.getDate(5));
-			entidade.setHora_inicio(stmt.getDate(6));
+			entidade.setData(stmt.getTimestamp(5));
+			entidade.setHora_inicio(stmt.getTimestamp(6));
 			entidade.setUnidade_fis(stmt.getString(7));
 			entidade.setDependencia(stmt.getString(8));
 			entidade.setFl_field_01(stmt.getString(9));
@@ -898,15 +893,14 @@ public abstract class ServicoEntrevistaCandidatoDAOBase extends ServicoDAO<Ly_en
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_ENTREVISTA_CANDIDATO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// 18 placeholders in the same order as a_APrD.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_ENTREVISTA_CANDIDATO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getConcurso());
 			stmt.setString(3, entidade.getCandidato());
 			stmt.setBigDecimal(4, entidade.getEntrevistador()!=null?new java.math.BigDecimal(entidade.getEntrevistador()):null);
-			stmt.setDate(5, entidade.getData()!=null?new java.sql.Date(entidade.getData().getTime()):null);
-			stmt.setDate(6, entidade.getHora_inicio()!=null?new java.sql.Date(entidade.getHora_inicio().getTime()):null);
+			stmt.setTimestamp(5, entidade.getData()!=null?new java.sql.Timestamp(entidade.getData().getTime()):null);
+			stmt.setTimestamp(6, entidade.getHora_inicio()!=null?new java.sql.Timestamp(entidade.getHora_inicio().getTime()):null);
 			stmt.setString(7, entidade.getUnidade_fis());
 			stmt.setString(8, entidade.getDependencia());
 			stmt.setString(9, entidade.getFl_field_01());

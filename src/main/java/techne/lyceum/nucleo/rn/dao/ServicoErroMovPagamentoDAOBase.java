@@ -240,10 +240,9 @@ public abstract class ServicoErroMovPagamentoDAOBase extends ServicoDAO<Ly_erro_
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_ERRO_MOV_PAGAMENTO(?,?,?,?,?,?)}")) {
 			// Six placeholders: 1 is the error text written by the procedure, 2 to 6 follow the
 			// column order of getDefinicaoColunas.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_ERRO_MOV_PAGAMENTO(?,?,?,?,?,?)}");
 		
 			// Slot 1 is only read back, so it is sent as null.
 			stmt.setString(1, null);
@@ -252,9 +251,9 @@ public abstract class ServicoErroMovPagamentoDAOBase extends ServicoDAO<Ly_erro_
 			stmt.setBigDecimal(2, (entidade.getErro_mov() != null)?new BigDecimal(entidade.getErro_mov()):null);
 			stmt.setBigDecimal(3, (entidade.getLanc_cred() != null)?new BigDecimal(entidade.getLanc_cred()):null);
 			stmt.setString(4, entidade.getUsuario());
-			// The date is rebuilt as java.sql.Date from the same millisecond value.
-			stmt.setDate(5, ((entidade.getDt_insercao() != null)?new Date(entidade.getDt_insercao().getTime()):null));
-			stmt.setDate(6, ((entidade.getDt_estorno() != null)?new Date(entidade.getDt_estorno().getTime()):null));
+			// The date is rebuilt as java.sql.Timestamp from the same millisecond value.
+			stmt.setTimestamp(5, ((entidade.getDt_insercao() != null)?new java.sql.Timestamp(entidade.getDt_insercao().getTime()):null));
+			stmt.setTimestamp(6, ((entidade.getDt_estorno() != null)?new java.sql.Timestamp(entidade.getDt_estorno().getTime()):null));
 			
 			// Slots 2 to 6 are in/out, so the procedure can rewrite every column before the
 			// insert.
@@ -275,8 +274,8 @@ public abstract class ServicoErroMovPagamentoDAOBase extends ServicoDAO<Ly_erro_
 			// Every field is overwritten with what the procedure returned, including nulls, so the
 			// entity leaves this method as the procedure left it.
 			entidade.setUsuario(stmt.getString(4));
-			entidade.setDt_insercao(stmt.getDate(5));
-			entidade.setDt_estorno(stmt.getDate(6));
+			entidade.setDt_insercao(stmt.getTimestamp(5));
+			entidade.setDt_estorno(stmt.getTimestamp(6));
 	
 			return erro;
 		} catch (SQLException e) {
@@ -299,17 +298,16 @@ public abstract class ServicoErroMovPagamentoDAOBase extends ServicoDAO<Ly_erro_
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_ERRO_MOV_PAGAMENTO(?,?,?,?,?,?)}")) {
 			// Same parameter layout as the pre-insert call, but only the error text is read back;
 			// the entity is left untouched after the insert.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_ERRO_MOV_PAGAMENTO(?,?,?,?,?,?)}");
 		
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidade.getErro_mov() != null)?new BigDecimal(entidade.getErro_mov()):null);
 			stmt.setBigDecimal(3, (entidade.getLanc_cred() != null)?new BigDecimal(entidade.getLanc_cred()):null);
 			stmt.setString(4, entidade.getUsuario());
-			stmt.setDate(5, ((entidade.getDt_insercao() != null)?new Date(entidade.getDt_insercao().getTime()):null));
-			stmt.setDate(6, ((entidade.getDt_estorno() != null)?new Date(entidade.getDt_estorno().getTime()):null));
+			stmt.setTimestamp(5, ((entidade.getDt_insercao() != null)?new java.sql.Timestamp(entidade.getDt_insercao().getTime()):null));
+			stmt.setTimestamp(6, ((entidade.getDt_estorno() != null)?new java.sql.Timestamp(entidade.getDt_estorno().getTime()):null));
 			
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			
@@ -336,24 +334,23 @@ public abstract class ServicoErroMovPagamentoDAOBase extends ServicoDAO<Ly_erro_
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_ERRO_MOV_PAGAMENTO(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Eleven placeholders: 1 is the error text, 2 to 6 carry the old values and 7 to 11
 			// the new ones, each group in column order.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_ERRO_MOV_PAGAMENTO(?,?,?,?,?,?,?,?,?,?,?)}");
 		
 			stmt.setString(1, null);
 			// The old values are input only and are never read back.
 			stmt.setBigDecimal(2, (entidadeVelha.getErro_mov() != null)?new BigDecimal(entidadeVelha.getErro_mov()):null);
 			stmt.setBigDecimal(3, (entidadeVelha.getLanc_cred() != null)?new BigDecimal(entidadeVelha.getLanc_cred()):null);
 			stmt.setString(4, entidadeVelha.getUsuario());
-			stmt.setDate(5, ((entidadeVelha.getDt_insercao() != null)?new Date(entidadeVelha.getDt_insercao().getTime()):null));
-			stmt.setDate(6, ((entidadeVelha.getDt_estorno() != null)?new Date(entidadeVelha.getDt_estorno().getTime()):null));
+			stmt.setTimestamp(5, ((entidadeVelha.getDt_insercao() != null)?new java.sql.Timestamp(entidadeVelha.getDt_insercao().getTime()):null));
+			stmt.setTimestamp(6, ((entidadeVelha.getDt_estorno() != null)?new java.sql.Timestamp(entidadeVelha.getDt_estorno().getTime()):null));
 			
 			stmt.setBigDecimal(7, (entidadeNova.getErro_mov() != null)?new BigDecimal(entidadeNova.getErro_mov()):null);
 			stmt.setBigDecimal(8, (entidadeNova.getLanc_cred() != null)?new BigDecimal(entidadeNova.getLanc_cred()):null);
 			stmt.setString(9, entidadeNova.getUsuario());
-			stmt.setDate(10, ((entidadeNova.getDt_insercao() != null)?new Date(entidadeNova.getDt_insercao().getTime()):null));
-			stmt.setDate(11, ((entidadeNova.getDt_estorno() != null)?new Date(entidadeNova.getDt_estorno().getTime()):null));
+			stmt.setTimestamp(10, ((entidadeNova.getDt_insercao() != null)?new java.sql.Timestamp(entidadeNova.getDt_insercao().getTime()):null));
+			stmt.setTimestamp(11, ((entidadeNova.getDt_estorno() != null)?new java.sql.Timestamp(entidadeNova.getDt_estorno().getTime()):null));
 		
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			// Only the new values are in/out, so the procedure can adjust what gets written while
@@ -371,8 +368,8 @@ public abstract class ServicoErroMovPagamentoDAOBase extends ServicoDAO<Ly_erro_
 			entidadeNova.setErro_mov((stmt.getString(7) != null)?stmt.getLong(7):null);
 			entidadeNova.setLanc_cred((stmt.getString(8) != null)?stmt.getLong(8):null);
 			entidadeNova.setUsuario(stmt.getString(9));
-			entidadeNova.setDt_insercao(stmt.getDate(10));
-			entidadeNova.setDt_estorno(stmt.getDate(11));
+			entidadeNova.setDt_insercao(stmt.getTimestamp(10));
+			entidadeNova.setDt_estorno(stmt.getTimestamp(11));
 	
 			return erro;
 		} catch (SQLException e) {
@@ -393,22 +390,21 @@ public abstract class ServicoErroMovPagamentoDAOBase extends ServicoDAO<Ly_erro_
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_ERRO_MOV_PAGAMENTO(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Same layout as the pre-update call; only the error text is read back.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_ERRO_MOV_PAGAMENTO(?,?,?,?,?,?,?,?,?,?,?)}");
 		
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidadeVelha.getErro_mov() != null)?new BigDecimal(entidadeVelha.getErro_mov()):null);
 			stmt.setBigDecimal(3, (entidadeVelha.getLanc_cred() != null)?new BigDecimal(entidadeVelha.getLanc_cred()):null);
 			stmt.setString(4, entidadeVelha.getUsuario());
-			stmt.setDate(5, ((entidadeVelha.getDt_insercao() != null)?new Date(entidadeVelha.getDt_insercao().getTime()):null));
-			stmt.setDate(6, ((entidadeVelha.getDt_estorno() != null)?new Date(entidadeVelha.getDt_estorno().getTime()):null));
+			stmt.setTimestamp(5, ((entidadeVelha.getDt_insercao() != null)?new java.sql.Timestamp(entidadeVelha.getDt_insercao().getTime()):null));
+			stmt.setTimestamp(6, ((entidadeVelha.getDt_estorno() != null)?new java.sql.Timestamp(entidadeVelha.getDt_estorno().getTime()):null));
 			
 			stmt.setBigDecimal(7, (entidadeNova.getErro_mov() != null)?new BigDecimal(entidadeNova.getErro_mov()):null);
 			stmt.setBigDecimal(8, (entidadeNova.getLanc_cred() != null)?new BigDecimal(entidadeNova.getLanc_cred()):null);
 			stmt.setString(9, entidadeNova.getUsuario());
-			stmt.setDate(10, ((entidadeNova.getDt_insercao() != null)?new Date(entidadeNova.getDt_insercao().getTime()):null));
-			stmt.setDate(11, ((entidadeNova.getDt_estorno() != null)?new Date(entidadeNova.getDt_estorno().getTime()):null));
+			stmt.setTimestamp(10, ((entidadeNova.getDt_insercao() != null)?new java.sql.Timestamp(entidadeNova.getDt_insercao().getTime()):null));
+			stmt.setTimestamp(11, ((entidadeNova.getDt_estorno() != null)?new java.sql.Timestamp(entidadeNova.getDt_estorno().getTime()):null));
 		
 			stmt.registerOutParameter(1, Types.VARCHAR);
 		
@@ -434,17 +430,16 @@ public abstract class ServicoErroMovPagamentoDAOBase extends ServicoDAO<Ly_erro_
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_ERRO_MOV_PAGAMENTO(?,?,?,?,?,?)}")) {
 			// The pre-delete procedure may rewrite every field of the entity, so whatever runs
 			// after this hook sees the values it returned.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_ERRO_MOV_PAGAMENTO(?,?,?,?,?,?)}");
 		
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidade.getErro_mov() != null)?new BigDecimal(entidade.getErro_mov()):null);
 			stmt.setBigDecimal(3, (entidade.getLanc_cred() != null)?new BigDecimal(entidade.getLanc_cred()):null);
 			stmt.setString(4, entidade.getUsuario());
-			stmt.setDate(5, ((entidade.getDt_insercao() != null)?new Date(entidade.getDt_insercao().getTime()):null));
-			stmt.setDate(6, ((entidade.getDt_estorno() != null)?new Date(entidade.getDt_estorno().getTime()):null));
+			stmt.setTimestamp(5, ((entidade.getDt_insercao() != null)?new java.sql.Timestamp(entidade.getDt_insercao().getTime()):null));
+			stmt.setTimestamp(6, ((entidade.getDt_estorno() != null)?new java.sql.Timestamp(entidade.getDt_estorno().getTime()):null));
 			
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.registerOutParameter(2, Types.NUMERIC);
@@ -460,8 +455,8 @@ public abstract class ServicoErroMovPagamentoDAOBase extends ServicoDAO<Ly_erro_
 			entidade.setErro_mov((stmt.getString(2) != null)?stmt.getLong(2):null);
 			entidade.setLanc_cred((stmt.getString(3) != null)?stmt.getLong(3):null);
 			entidade.setUsuario(stmt.getString(4));
-			entidade.setDt_insercao(stmt.getDate(5));
-			entidade.setDt_estorno(stmt.getDate(6));
+			entidade.setDt_insercao(stmt.getTimestamp(5));
+			entidade.setDt_estorno(stmt.getTimestamp(6));
 	
 			return erro;
 		} catch (SQLException e) {
@@ -482,16 +477,15 @@ public abstract class ServicoErroMovPagamentoDAOBase extends ServicoDAO<Ly_erro_
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_ERRO_MOV_PAGAMENTO(?,?,?,?,?,?)}")) {
 			// Post-delete only reports an error text; the entity is not changed.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_ERRO_MOV_PAGAMENTO(?,?,?,?,?,?)}");
 		
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidade.getErro_mov() != null)?new BigDecimal(entidade.getErro_mov()):null);
 			stmt.setBigDecimal(3, (entidade.getLanc_cred() != null)?new BigDecimal(entidade.getLanc_cred()):null);
 			stmt.setString(4, entidade.getUsuario());
-			stmt.setDate(5, ((entidade.getDt_insercao() != null)?new Date(entidade.getDt_insercao().getTime()):null));
-			stmt.setDate(6, ((entidade.getDt_estorno() != null)?new Date(entidade.getDt_estorno().getTime()):null));
+			stmt.setTimestamp(5, ((entidade.getDt_insercao() != null)?new java.sql.Timestamp(entidade.getDt_insercao().getTime()):null));
+			stmt.setTimestamp(6, ((entidade.getDt_estorno() != null)?new java.sql.Timestamp(entidade.getDt_estorno().getTime()):null));
 			
 			stmt.registerOutParameter(1, Types.VARCHAR);
 		

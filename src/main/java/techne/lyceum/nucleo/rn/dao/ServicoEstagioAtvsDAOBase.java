@@ -580,11 +580,10 @@ public abstract class ServicoEstagioAtvsDAOBase extends ServicoDAO<Ly_estagio_at
 		
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_ESTAGIO_ATVS(?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// Position 1 is the error text returned by the procedure. It is sent as null and read
 			// back after execute. Positions 2 to 11 are the row columns in table order.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_ESTAGIO_ATVS(?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getAluno());
 			stmt.setString(3, entidade.getDisciplina());
@@ -596,9 +595,9 @@ public abstract class ServicoEstagioAtvsDAOBase extends ServicoDAO<Ly_estagio_at
 			stmt.setString(7, entidade.getEstagio_trab());
 			stmt.setBigDecimal(8, entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null);
 			stmt.setString(9, entidade.getDescricao());
-			// Dates are converted through getTime to java.sql.Date.
-			stmt.setDate(10, entidade.getDtini() != null ? new java.sql.Date(entidade.getDtini().getTime()) : null);
-			stmt.setDate(11, entidade.getDtfim() != null ? new java.sql.Date(entidade.getDtfim().getTime()) : null);
+			// Dates are converted through getTime to java.sql.Timestamp.
+			stmt.setTimestamp(10, entidade.getDtini() != null ? new java.sql.Timestamp(entidade.getDtini().getTime()) : null);
+			stmt.setTimestamp(11, entidade.getDtfim() != null ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null);
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			//alterado na base de dados
 			stmt.registerOutParameter(2, Types.VARCHAR);
@@ -625,8 +624,8 @@ public abstract class ServicoEstagioAtvsDAOBase extends ServicoDAO<Ly_estagio_at
 			entidade.setEstagio_trab(stmt.getString(7));
 			entidade.setChave(stmt.getLong(8));
 			entidade.setDescricao(stmt.getString(9));
-			entidade.setDtini(stmt.getDate(10));
-			entidade.setDtfim(stmt.getDate(11));
+			entidade.setDtini(stmt.getTimestamp(10));
+			entidade.setDtfim(stmt.getTimestamp(11));
 			return erro;
 		}
 		catch (SQLException e)
@@ -655,11 +654,10 @@ public abstract class ServicoEstagioAtvsDAOBase extends ServicoDAO<Ly_estagio_at
 		
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_ESTAGIO_ATVS(?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// The post-insert procedure gets the same eleven positions, but only position 1 is
 			// read back. Changes it makes to the other values do not reach the entity.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_ESTAGIO_ATVS(?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getAluno());
 			stmt.setString(3, entidade.getDisciplina());
@@ -669,8 +667,8 @@ public abstract class ServicoEstagioAtvsDAOBase extends ServicoDAO<Ly_estagio_at
 			stmt.setString(7, entidade.getEstagio_trab());
 			stmt.setBigDecimal(8, entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null);
 			stmt.setString(9, entidade.getDescricao());
-			stmt.setDate(10, entidade.getDtini() != null ? new java.sql.Date(entidade.getDtini().getTime()) : null);
-			stmt.setDate(11, entidade.getDtfim() != null ? new java.sql.Date(entidade.getDtfim().getTime()) : null);
+			stmt.setTimestamp(10, entidade.getDtini() != null ? new java.sql.Timestamp(entidade.getDtini().getTime()) : null);
+			stmt.setTimestamp(11, entidade.getDtfim() != null ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null);
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			//--------------------------------------
 			stmt.execute();
@@ -701,12 +699,11 @@ public abstract class ServicoEstagioAtvsDAOBase extends ServicoDAO<Ly_estagio_at
 		
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt  = conn.prepareCall("{call a_APrU_LY_ESTAGIO_ATVS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// Positions 2 to 11 carry the old row and are input only. Positions 12 to 21 carry the
 			// new row. The procedure takes old before new, even though this method receives
 			// entidadeNova first.
-			CallableStatement stmt  = conn.prepareCall("{call a_APrU_LY_ESTAGIO_ATVS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getAluno());
 			stmt.setString(3, entidadeVelha.getDisciplina());
@@ -716,8 +713,8 @@ public abstract class ServicoEstagioAtvsDAOBase extends ServicoDAO<Ly_estagio_at
 			stmt.setString(7, entidadeVelha.getEstagio_trab());
 			stmt.setBigDecimal(8, entidadeVelha.getChave() != null ? new BigDecimal(entidadeVelha.getChave()) : null);
 			stmt.setString(9, entidadeVelha.getDescricao());
-			stmt.setDate(10, entidadeVelha.getDtini() != null ? new java.sql.Date(entidadeVelha.getDtini().getTime()) : null);
-			stmt.setDate(11, entidadeVelha.getDtfim() != null ? new java.sql.Date(entidadeVelha.getDtfim().getTime()) : null);
+			stmt.setTimestamp(10, entidadeVelha.getDtini() != null ? new java.sql.Timestamp(entidadeVelha.getDtini().getTime()) : null);
+			stmt.setTimestamp(11, entidadeVelha.getDtfim() != null ? new java.sql.Timestamp(entidadeVelha.getDtfim().getTime()) : null);
 			stmt.setString(12, entidadeNova.getAluno());
 			stmt.setString(13, entidadeNova.getDisciplina());
 			stmt.setString(14, entidadeNova.getTurma());
@@ -726,8 +723,8 @@ public abstract class ServicoEstagioAtvsDAOBase extends ServicoDAO<Ly_estagio_at
 			stmt.setString(17, entidadeNova.getEstagio_trab());
 			stmt.setBigDecimal(18, entidadeNova.getChave() != null ? new BigDecimal(entidadeNova.getChave()) : null);
 			stmt.setString(19, entidadeNova.getDescricao());
-			stmt.setDate(20, entidadeNova.getDtini() != null ? new java.sql.Date(entidadeNova.getDtini().getTime()) : null);
-			stmt.setDate(21, entidadeNova.getDtfim() != null ? new java.sql.Date(entidadeNova.getDtfim().getTime()) : null);
+			stmt.setTimestamp(20, entidadeNova.getDtini() != null ? new java.sql.Timestamp(entidadeNova.getDtini().getTime()) : null);
+			stmt.setTimestamp(21, entidadeNova.getDtfim() != null ? new java.sql.Timestamp(entidadeNova.getDtfim().getTime()) : null);
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			//alterado na base de dados
 			stmt.registerOutParameter(12, Types.VARCHAR);
@@ -752,8 +749,8 @@ public abstract class ServicoEstagioAtvsDAOBase extends ServicoDAO<Ly_estagio_at
 			entidadeNova.setEstagio_trab(stmt.getString(17));
 			entidadeNova.setChave(stmt.getLong(18));
 			entidadeNova.setDescricao(stmt.getString(19));
-			entidadeNova.setDtini(stmt.getDate(20));
-			entidadeNova.setDtfim(stmt.getDate(21));
+			entidadeNova.setDtini(stmt.getTimestamp(20));
+			entidadeNova.setDtfim(stmt.getTimestamp(21));
 			return erro;
 		}
 		catch (SQLException e) {
@@ -779,11 +776,10 @@ public abstract class ServicoEstagioAtvsDAOBase extends ServicoDAO<Ly_estagio_at
 		
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_ESTAGIO_ATVS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// Same layout as the pre-update call, but only the error text in position 1 is read
 			// back.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_ESTAGIO_ATVS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getAluno());
 			stmt.setString(3, entidadeVelha.getDisciplina());
@@ -793,8 +789,8 @@ public abstract class ServicoEstagioAtvsDAOBase extends ServicoDAO<Ly_estagio_at
 			stmt.setString(7, entidadeVelha.getEstagio_trab());
 			stmt.setBigDecimal(8, entidadeVelha.getChave() != null ? new BigDecimal(entidadeVelha.getChave()) : null);
 			stmt.setString(9, entidadeVelha.getDescricao());
-			stmt.setDate(10, entidadeVelha.getDtini() != null ? new java.sql.Date(entidadeVelha.getDtini().getTime()) : null);
-			stmt.setDate(11, entidadeVelha.getDtfim() != null ? new java.sql.Date(entidadeVelha.getDtfim().getTime()) : null);
+			stmt.setTimestamp(10, entidadeVelha.getDtini() != null ? new java.sql.Timestamp(entidadeVelha.getDtini().getTime()) : null);
+			stmt.setTimestamp(11, entidadeVelha.getDtfim() != null ? new java.sql.Timestamp(entidadeVelha.getDtfim().getTime()) : null);
 			stmt.setString(12, entidadeNova.getAluno());
 			stmt.setString(13, entidadeNova.getDisciplina());
 			stmt.setString(14, entidadeNova.getTurma());
@@ -803,8 +799,8 @@ public abstract class ServicoEstagioAtvsDAOBase extends ServicoDAO<Ly_estagio_at
 			stmt.setString(17, entidadeNova.getEstagio_trab());
 			stmt.setBigDecimal(18, entidadeNova.getChave() != null ? new BigDecimal(entidadeNova.getChave()) : null);
 			stmt.setString(19, entidadeNova.getDescricao());
-			stmt.setDate(20, entidadeNova.getDtini() != null ? new java.sql.Date(entidadeNova.getDtini().getTime()) : null);
-			stmt.setDate(21, entidadeNova.getDtfim() != null ? new java.sql.Date(entidadeNova.getDtfim().getTime()) : null);
+			stmt.setTimestamp(20, entidadeNova.getDtini() != null ? new java.sql.Timestamp(entidadeNova.getDtini().getTime()) : null);
+			stmt.setTimestamp(21, entidadeNova.getDtfim() != null ? new java.sql.Timestamp(entidadeNova.getDtfim().getTime()) : null);
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			//--------------------------------------
 			stmt.execute();
@@ -835,11 +831,10 @@ public abstract class ServicoEstagioAtvsDAOBase extends ServicoDAO<Ly_estagio_at
 		
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_ESTAGIO_ATVS(?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// Positions 2 to 11 are outputs here as well. The entity passed for deletion is
 			// overwritten with whatever the procedure returns.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_ESTAGIO_ATVS(?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getAluno());
 			stmt.setString(3, entidade.getDisciplina());
@@ -849,8 +844,8 @@ public abstract class ServicoEstagioAtvsDAOBase extends ServicoDAO<Ly_estagio_at
 			stmt.setString(7, entidade.getEstagio_trab());
 			stmt.setBigDecimal(8, entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null);
 			stmt.setString(9, entidade.getDescricao());
-			stmt.setDate(10, entidade.getDtini() != null ? new java.sql.Date(entidade.getDtini().getTime()) : null);
-			stmt.setDate(11, entidade.getDtfim() != null ? new java.sql.Date(entidade.getDtfim().getTime()) : null);
+			stmt.setTimestamp(10, entidade.getDtini() != null ? new java.sql.Timestamp(entidade.getDtini().getTime()) : null);
+			stmt.setTimestamp(11, entidade.getDtfim() != null ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null);
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			//alterado na base de dados
 			stmt.registerOutParameter(2, Types.VARCHAR);
@@ -874,8 +869,8 @@ public abstract class ServicoEstagioAtvsDAOBase extends ServicoDAO<Ly_estagio_at
 			entidade.setEstagio_trab(stmt.getString(7));
 			entidade.setChave(stmt.getLong(8));
 			entidade.setDescricao(stmt.getString(9));
-			entidade.setDtini(stmt.getDate(10));
-			entidade.setDtfim(stmt.getDate(11));
+			entidade.setDtini(stmt.getTimestamp(10));
+			entidade.setDtfim(stmt.getTimestamp(11));
 			return erro;
 		}
 		catch (SQLException e)
@@ -902,10 +897,9 @@ public abstract class ServicoEstagioAtvsDAOBase extends ServicoDAO<Ly_estagio_at
 		
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_ESTAGIO_ATVS(?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// Only the error text in position 1 is read back after the post-delete procedure.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_ESTAGIO_ATVS(?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getAluno());
 			stmt.setString(3, entidade.getDisciplina());
@@ -915,8 +909,8 @@ public abstract class ServicoEstagioAtvsDAOBase extends ServicoDAO<Ly_estagio_at
 			stmt.setString(7, entidade.getEstagio_trab());
 			stmt.setBigDecimal(8, entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null);
 			stmt.setString(9, entidade.getDescricao());
-			stmt.setDate(10, entidade.getDtini() != null ? new java.sql.Date(entidade.getDtini().getTime()) : null);
-			stmt.setDate(11, entidade.getDtfim() != null ? new java.sql.Date(entidade.getDtfim().getTime()) : null);
+			stmt.setTimestamp(10, entidade.getDtini() != null ? new java.sql.Timestamp(entidade.getDtini().getTime()) : null);
+			stmt.setTimestamp(11, entidade.getDtfim() != null ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null);
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			//--------------------------------------
 			stmt.execute();

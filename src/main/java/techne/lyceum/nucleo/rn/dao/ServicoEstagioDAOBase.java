@@ -516,7 +516,7 @@ public abstract class ServicoEstagioDAOBase
 			if (operacao == techne.data.OperacaoDAO.ALTERACAO)
 			{	
 				if ( 	
-					(!entidadeNova.getNum_func().equals(entidadeVelha.getNum_func()))
+					(entidadeNova.getNum_func().equals(entidadeVelha.getNum_func()))
 				)	
 				{ 
 					return;
@@ -547,7 +547,7 @@ public abstract class ServicoEstagioDAOBase
 			if (operacao == techne.data.OperacaoDAO.ALTERACAO)
 			{	
 				if ( 	
-					(!entidadeNova.getNum_func2().equals(entidadeVelha.getNum_func2()))
+					(entidadeNova.getNum_func2().equals(entidadeVelha.getNum_func2()))
 				)	
 				{ 
 					return;
@@ -574,7 +574,7 @@ public abstract class ServicoEstagioDAOBase
 			}
 			if (operacao == techne.data.OperacaoDAO.ALTERACAO)
 			{	
-				if ( 	(!entidadeNova.getSemestre().equals(entidadeVelha.getSemestre()))				&& 	(!entidadeNova.getAno().equals(entidadeVelha.getAno()))				&& 	(!entidadeNova.getTurma().equals(entidadeVelha.getTurma()))				&& 	(!entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina()))				&& 	(!entidadeNova.getAluno().equals(entidadeVelha.getAluno()))				)				{ 					return;				}
+				if ( 	(entidadeNova.getSemestre().equals(entidadeVelha.getSemestre()))				&& 	(entidadeNova.getAno().equals(entidadeVelha.getAno()))				&& 	(entidadeNova.getTurma().equals(entidadeVelha.getTurma()))				&& 	(entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina()))				&& 	(entidadeNova.getAluno().equals(entidadeVelha.getAluno()))				)				{ 					return;				}
 			}
 			String query = " SELECT DISTINCT 1 FROM LY_MATRICULA WHERE  LY_MATRICULA.SEMESTRE = :semestre  AND  LY_MATRICULA.ANO = :ano  AND  LY_MATRICULA.TURMA = :turma  AND  LY_MATRICULA.DISCIPLINA = :disciplina  AND  LY_MATRICULA.ALUNO = :aluno ";
 			java.util.Map<String,Object> params = new java.util.HashMap<String,Object>();
@@ -675,13 +675,11 @@ public abstract class ServicoEstagioDAOBase
 	{
 		if (!existeEP("a_APrI_LY_ESTAGIO")) return null;
 		java.sql.Connection conn = getRepositorio().getConnection();
-		java.sql.CallableStatement stmt = null;
 		String erro = "";
-		try
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_ESTAGIO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// The 16 placeholders must match the procedure's parameter list: parameter 1 for the
 			// error text, then the 15 columns in the same order as getDefinicaoColunas.
-			stmt = conn.prepareCall("{call a_APrI_LY_ESTAGIO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			// Parameter 1 goes in as null and is read back as the error text.
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getAluno());
@@ -693,8 +691,8 @@ public abstract class ServicoEstagioDAOBase
 			stmt.setBigDecimal(6, (entidade.getSemestre() != null ? new java.math.BigDecimal(entidade.getSemestre().byteValue()) : null));
 			stmt.setString(7, entidade.getEstagio_trab());
 			stmt.setString(8, entidade.getDescricao());
-			stmt.setDate(9, (entidade.getDtini() != null ? new java.sql.Date(entidade.getDtini().getTime()) : null));
-			stmt.setDate(10, (entidade.getDtfim() != null ? new java.sql.Date(entidade.getDtfim().getTime()) : null));
+			stmt.setTimestamp(9, (entidade.getDtini() != null ? new java.sql.Timestamp(entidade.getDtini().getTime()) : null));
+			stmt.setTimestamp(10, (entidade.getDtfim() != null ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null));
 			stmt.setBigDecimal(11, (entidade.getNum_func() != null ? new java.math.BigDecimal(entidade.getNum_func().longValue()) : null));
 			stmt.setBigDecimal(12, (entidade.getNum_func2() != null ? new java.math.BigDecimal(entidade.getNum_func2().longValue()) : null));
 			stmt.setString(13, entidade.getArea());
@@ -725,16 +723,16 @@ public abstract class ServicoEstagioDAOBase
 			entidade.setAluno(stmt.getString(2));
 			entidade.setDisciplina(stmt.getString(3));
 			entidade.setTurma(stmt.getString(4));
-			// getShort, getByte and getLong return 0 for SQL NULL, so a NULL left by the procedure
-			// in ano, semestre, num_func or num_func2 is stored in the entity as 0.
+			// getShort and getByte return 0 for SQL NULL, so a NULL left by the procedure in ano or
+			// semestre is stored in the entity as 0; num_func and num_func2 keep null.
 			entidade.setAno(stmt.getShort(5));
 			entidade.setSemestre(stmt.getByte(6));
 			entidade.setEstagio_trab(stmt.getString(7));
 			entidade.setDescricao(stmt.getString(8));
-			entidade.setDtini(stmt.getDate(9));
-			entidade.setDtfim(stmt.getDate(10));
-			entidade.setNum_func(stmt.getLong(11));
-			entidade.setNum_func2(stmt.getLong(12));
+			entidade.setDtini(stmt.getTimestamp(9));
+			entidade.setDtfim(stmt.getTimestamp(10));
+			entidade.setNum_func(stmt.getObject(11) == null ? null : stmt.getLong(11));
+			entidade.setNum_func2(stmt.getObject(12) == null ? null : stmt.getLong(12));
 			entidade.setArea(stmt.getString(13));
 			entidade.setTema(stmt.getString(14));
 			entidade.setObservacao(stmt.getString(15));
@@ -759,11 +757,9 @@ public abstract class ServicoEstagioDAOBase
 	{
 		if (!existeEP("a_APoI_LY_ESTAGIO")) return null;
 		java.sql.Connection conn = getRepositorio().getConnection();
-		java.sql.CallableStatement stmt = null;
 		String erro = "";
-		try
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_ESTAGIO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
-			stmt = conn.prepareCall("{call a_APoI_LY_ESTAGIO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getAluno());
 			stmt.setString(3, entidade.getDisciplina());
@@ -772,8 +768,8 @@ public abstract class ServicoEstagioDAOBase
 			stmt.setBigDecimal(6, (entidade.getSemestre() != null ? new java.math.BigDecimal(entidade.getSemestre().byteValue()) : null));
 			stmt.setString(7, entidade.getEstagio_trab());
 			stmt.setString(8, entidade.getDescricao());
-			stmt.setDate(9, (entidade.getDtini() != null ? new java.sql.Date(entidade.getDtini().getTime()) : null));
-			stmt.setDate(10, (entidade.getDtfim() != null ? new java.sql.Date(entidade.getDtfim().getTime()) : null));
+			stmt.setTimestamp(9, (entidade.getDtini() != null ? new java.sql.Timestamp(entidade.getDtini().getTime()) : null));
+			stmt.setTimestamp(10, (entidade.getDtfim() != null ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null));
 			stmt.setBigDecimal(11, (entidade.getNum_func() != null ? new java.math.BigDecimal(entidade.getNum_func().longValue()) : null));
 			stmt.setBigDecimal(12, (entidade.getNum_func2() != null ? new java.math.BigDecimal(entidade.getNum_func2().longValue()) : null));
 			stmt.setString(13, entidade.getArea());
@@ -799,15 +795,13 @@ public abstract class ServicoEstagioDAOBase
 	{
 		if (!existeEP("a_APrU_LY_ESTAGIO")) return null;
 		java.sql.Connection conn = getRepositorio().getConnection();
-		java.sql.CallableStatement stmt = null;
 		String erro = "";
-		try
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_ESTAGIO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" ))
 		{
 			// The call takes 31 parameters. Parameter 1 is the in/out error text, 2 to 16 carry
 			// the old row and 17 to 31 the new row, each block in the same column order as
 			// executePrI. The Java signature takes the new entity first, but the procedure
 			// receives the old values first.
-			stmt = conn.prepareCall("{call a_APrU_LY_ESTAGIO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" );
 				
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getAluno());
@@ -817,8 +811,8 @@ public abstract class ServicoEstagioDAOBase
 			stmt.setBigDecimal(6, (entidadeVelha.getSemestre() != null ? new java.math.BigDecimal(entidadeVelha.getSemestre().byteValue()) : null));
 			stmt.setString(7, entidadeVelha.getEstagio_trab());
 			stmt.setString(8, entidadeVelha.getDescricao());
-			stmt.setDate(9, (entidadeVelha.getDtini() != null ? new java.sql.Date(entidadeVelha.getDtini().getTime()) : null));
-			stmt.setDate(10, (entidadeVelha.getDtfim() != null ? new java.sql.Date(entidadeVelha.getDtfim().getTime()) : null));
+			stmt.setTimestamp(9, (entidadeVelha.getDtini() != null ? new java.sql.Timestamp(entidadeVelha.getDtini().getTime()) : null));
+			stmt.setTimestamp(10, (entidadeVelha.getDtfim() != null ? new java.sql.Timestamp(entidadeVelha.getDtfim().getTime()) : null));
 			stmt.setBigDecimal(11, (entidadeVelha.getNum_func() != null ? new java.math.BigDecimal(entidadeVelha.getNum_func().longValue()) : null));
 			stmt.setBigDecimal(12, (entidadeVelha.getNum_func2() != null ? new java.math.BigDecimal(entidadeVelha.getNum_func2().longValue()) : null));
 			stmt.setString(13, entidadeVelha.getArea());
@@ -832,8 +826,8 @@ public abstract class ServicoEstagioDAOBase
 			stmt.setBigDecimal(21, (entidadeNova.getSemestre() != null ? new java.math.BigDecimal(entidadeNova.getSemestre().byteValue()) : null));
 			stmt.setString(22, entidadeNova.getEstagio_trab());
 			stmt.setString(23, entidadeNova.getDescricao());
-			stmt.setDate(24, (entidadeNova.getDtini() != null ? new java.sql.Date(entidadeNova.getDtini().getTime()) : null));
-			stmt.setDate(25, (entidadeNova.getDtfim() != null ? new java.sql.Date(entidadeNova.getDtfim().getTime()) : null));
+			stmt.setTimestamp(24, (entidadeNova.getDtini() != null ? new java.sql.Timestamp(entidadeNova.getDtini().getTime()) : null));
+			stmt.setTimestamp(25, (entidadeNova.getDtfim() != null ? new java.sql.Timestamp(entidadeNova.getDtfim().getTime()) : null));
 			stmt.setBigDecimal(26, (entidadeNova.getNum_func() != null ? new java.math.BigDecimal(entidadeNova.getNum_func().longValue()) : null));
 			stmt.setBigDecimal(27, (entidadeNova.getNum_func2() != null ? new java.math.BigDecimal(entidadeNova.getNum_func2().longValue()) : null));
 			stmt.setString(28, entidadeNova.getArea());
@@ -869,10 +863,10 @@ public abstract class ServicoEstagioDAOBase
 			entidadeNova.setSemestre(stmt.getByte(21));
 			entidadeNova.setEstagio_trab(stmt.getString(22));
 			entidadeNova.setDescricao(stmt.getString(23));
-			entidadeNova.setDtini(stmt.getDate(24));
-			entidadeNova.setDtfim(stmt.getDate(25));
-			entidadeNova.setNum_func(stmt.getLong(26));
-			entidadeNova.setNum_func2(stmt.getLong(27));
+			entidadeNova.setDtini(stmt.getTimestamp(24));
+			entidadeNova.setDtfim(stmt.getTimestamp(25));
+			entidadeNova.setNum_func(stmt.getObject(26) == null ? null : stmt.getLong(26));
+			entidadeNova.setNum_func2(stmt.getObject(27) == null ? null : stmt.getLong(27));
 			entidadeNova.setArea(stmt.getString(28));
 			entidadeNova.setTema(stmt.getString(29));
 			entidadeNova.setObservacao(stmt.getString(30));
@@ -898,11 +892,9 @@ public abstract class ServicoEstagioDAOBase
 	{
 		if (!existeEP("a_APoU_LY_ESTAGIO")) return null;
 		java.sql.Connection conn = getRepositorio().getConnection();
-		java.sql.CallableStatement stmt = null;
 		String erro = "";
-		try
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_ESTAGIO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" ))
 		{
-			stmt = conn.prepareCall("{call a_APoU_LY_ESTAGIO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" );
 				
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getAluno());
@@ -912,8 +904,8 @@ public abstract class ServicoEstagioDAOBase
 			stmt.setBigDecimal(6, (entidadeVelha.getSemestre() != null ? new java.math.BigDecimal(entidadeVelha.getSemestre().byteValue()) : null));
 			stmt.setString(7, entidadeVelha.getEstagio_trab());
 			stmt.setString(8, entidadeVelha.getDescricao());
-			stmt.setDate(9, (entidadeVelha.getDtini() != null ? new java.sql.Date(entidadeVelha.getDtini().getTime()) : null));
-			stmt.setDate(10, (entidadeVelha.getDtfim() != null ? new java.sql.Date(entidadeVelha.getDtfim().getTime()) : null));
+			stmt.setTimestamp(9, (entidadeVelha.getDtini() != null ? new java.sql.Timestamp(entidadeVelha.getDtini().getTime()) : null));
+			stmt.setTimestamp(10, (entidadeVelha.getDtfim() != null ? new java.sql.Timestamp(entidadeVelha.getDtfim().getTime()) : null));
 			stmt.setBigDecimal(11, (entidadeVelha.getNum_func() != null ? new java.math.BigDecimal(entidadeVelha.getNum_func().longValue()) : null));
 			stmt.setBigDecimal(12, (entidadeVelha.getNum_func2() != null ? new java.math.BigDecimal(entidadeVelha.getNum_func2().longValue()) : null));
 			stmt.setString(13, entidadeVelha.getArea());
@@ -927,8 +919,8 @@ public abstract class ServicoEstagioDAOBase
 			stmt.setBigDecimal(21, (entidadeNova.getSemestre() != null ? new java.math.BigDecimal(entidadeNova.getSemestre().byteValue()) : null));
 			stmt.setString(22, entidadeNova.getEstagio_trab());
 			stmt.setString(23, entidadeNova.getDescricao());
-			stmt.setDate(24, (entidadeNova.getDtini() != null ? new java.sql.Date(entidadeNova.getDtini().getTime()) : null));
-			stmt.setDate(25, (entidadeNova.getDtfim() != null ? new java.sql.Date(entidadeNova.getDtfim().getTime()) : null));
+			stmt.setTimestamp(24, (entidadeNova.getDtini() != null ? new java.sql.Timestamp(entidadeNova.getDtini().getTime()) : null));
+			stmt.setTimestamp(25, (entidadeNova.getDtfim() != null ? new java.sql.Timestamp(entidadeNova.getDtfim().getTime()) : null));
 			stmt.setBigDecimal(26, (entidadeNova.getNum_func() != null ? new java.math.BigDecimal(entidadeNova.getNum_func().longValue()) : null));
 			stmt.setBigDecimal(27, (entidadeNova.getNum_func2() != null ? new java.math.BigDecimal(entidadeNova.getNum_func2().longValue()) : null));
 			stmt.setString(28, entidadeNova.getArea());
@@ -963,11 +955,9 @@ public abstract class ServicoEstagioDAOBase
 	{
 		if (!existeEP("a_APrD_LY_ESTAGIO")) return null;
 		java.sql.Connection conn = getRepositorio().getConnection();
-		java.sql.CallableStatement stmt = null;
 		String erro = "";
-		try
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_ESTAGIO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
-			stmt = conn.prepareCall("{call a_APrD_LY_ESTAGIO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getAluno());
 			stmt.setString(3, entidade.getDisciplina());
@@ -976,8 +966,8 @@ public abstract class ServicoEstagioDAOBase
 			stmt.setBigDecimal(6, (entidade.getSemestre() != null ? new java.math.BigDecimal(entidade.getSemestre().byteValue()) : null));
 			stmt.setString(7, entidade.getEstagio_trab());
 			stmt.setString(8, entidade.getDescricao());
-			stmt.setDate(9, (entidade.getDtini() != null ? new java.sql.Date(entidade.getDtini().getTime()) : null));
-			stmt.setDate(10, (entidade.getDtfim() != null ? new java.sql.Date(entidade.getDtfim().getTime()) : null));
+			stmt.setTimestamp(9, (entidade.getDtini() != null ? new java.sql.Timestamp(entidade.getDtini().getTime()) : null));
+			stmt.setTimestamp(10, (entidade.getDtfim() != null ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null));
 			stmt.setBigDecimal(11, (entidade.getNum_func() != null ? new java.math.BigDecimal(entidade.getNum_func().longValue()) : null));
 			stmt.setBigDecimal(12, (entidade.getNum_func2() != null ? new java.math.BigDecimal(entidade.getNum_func2().longValue()) : null));
 			stmt.setString(13, entidade.getArea());
@@ -1009,10 +999,10 @@ public abstract class ServicoEstagioDAOBase
 			entidade.setSemestre(stmt.getByte(6));
 			entidade.setEstagio_trab(stmt.getString(7));
 			entidade.setDescricao(stmt.getString(8));
-			entidade.setDtini(stmt.getDate(9));
-			entidade.setDtfim(stmt.getDate(10));
-			entidade.setNum_func(stmt.getLong(11));
-			entidade.setNum_func2(stmt.getLong(12));
+			entidade.setDtini(stmt.getTimestamp(9));
+			entidade.setDtfim(stmt.getTimestamp(10));
+			entidade.setNum_func(stmt.getObject(11) == null ? null : stmt.getLong(11));
+			entidade.setNum_func2(stmt.getObject(12) == null ? null : stmt.getLong(12));
 			entidade.setArea(stmt.getString(13));
 			entidade.setTema(stmt.getString(14));
 			entidade.setObservacao(stmt.getString(15));
@@ -1037,11 +1027,9 @@ public abstract class ServicoEstagioDAOBase
 	{
 		if (!existeEP("a_APoD_LY_ESTAGIO")) return null;
 		java.sql.Connection conn = getRepositorio().getConnection();
-		java.sql.CallableStatement stmt = null;
 		String erro = "";
-		try
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_ESTAGIO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
-			stmt = conn.prepareCall("{call a_APoD_LY_ESTAGIO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getAluno());
 			stmt.setString(3, entidade.getDisciplina());
@@ -1050,8 +1038,8 @@ public abstract class ServicoEstagioDAOBase
 			stmt.setBigDecimal(6, (entidade.getSemestre() != null ? new java.math.BigDecimal(entidade.getSemestre().byteValue()) : null));
 			stmt.setString(7, entidade.getEstagio_trab());
 			stmt.setString(8, entidade.getDescricao());
-			stmt.setDate(9, (entidade.getDtini() != null ? new java.sql.Date(entidade.getDtini().getTime()) : null));
-			stmt.setDate(10, (entidade.getDtfim() != null ? new java.sql.Date(entidade.getDtfim().getTime()) : null));
+			stmt.setTimestamp(9, (entidade.getDtini() != null ? new java.sql.Timestamp(entidade.getDtini().getTime()) : null));
+			stmt.setTimestamp(10, (entidade.getDtfim() != null ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null));
 			stmt.setBigDecimal(11, (entidade.getNum_func() != null ? new java.math.BigDecimal(entidade.getNum_func().longValue()) : null));
 			stmt.setBigDecimal(12, (entidade.getNum_func2() != null ? new java.math.BigDecimal(entidade.getNum_func2().longValue()) : null));
 			stmt.setString(13, entidade.getArea());

@@ -434,11 +434,10 @@ public abstract class ServicoEstagioDocsDAOBase extends ServicoDAO<Ly_estagio_do
 		if (!existeEP("a_APrI_LY_ESTAGIO_DOCS")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_ESTAGIO_DOCS(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// The eleven placeholders follow the procedure's parameter order: slot 1 is the error
 			// text, and slots 2 to 11 are the entity columns in the same order as
 			// getDefinicaoColunas.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_ESTAGIO_DOCS(?,?,?,?,?,?,?,?,?,?,?)}");
 			// Slot 1 goes in as null and is read back after execution as the error text returned
 			// to the caller.
 			stmt.setString(1, null);
@@ -452,8 +451,8 @@ public abstract class ServicoEstagioDocsDAOBase extends ServicoDAO<Ly_estagio_do
 			stmt.setString(7, entidade.getEstagio_trab()); 
 			stmt.setBigDecimal(8, entidade.getChave() != null ? new BigDecimal(entidade.getChave().longValue()) : null);
 			stmt.setString(9, entidade.getDescricao()); 
-			stmt.setDate(10, entidade.getPrev_entrega() != null ? new Date(entidade.getPrev_entrega().getTime()) : null);
-			stmt.setDate(11, entidade.getEntrega() != null ? new Date(entidade.getEntrega().getTime()) : null);
+			stmt.setTimestamp(10, entidade.getPrev_entrega() != null ? new java.sql.Timestamp(entidade.getPrev_entrega().getTime()) : null);
+			stmt.setTimestamp(11, entidade.getEntrega() != null ? new java.sql.Timestamp(entidade.getEntrega().getTime()) : null);
 			// Slots 2 to 11 are also registered as outputs because the procedure may rewrite the
 			// values before the insert; they are copied back into the entity below.
 			stmt.registerOutParameter(1, Types.VARCHAR);
@@ -479,8 +478,8 @@ public abstract class ServicoEstagioDocsDAOBase extends ServicoDAO<Ly_estagio_do
 			entidade.setEstagio_trab(stmt.getString(7));
 			entidade.setChave(stmt.getLong(8));
 			entidade.setDescricao(stmt.getString(9));
-			entidade.setPrev_entrega(stmt.getDate(10));
-			entidade.setEntrega(stmt.getDate(11));
+			entidade.setPrev_entrega(stmt.getTimestamp(10));
+			entidade.setEntrega(stmt.getTimestamp(11));
 			return erro;
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000) { 
@@ -496,8 +495,7 @@ public abstract class ServicoEstagioDocsDAOBase extends ServicoDAO<Ly_estagio_do
 		if (!existeEP("a_APoI_LY_ESTAGIO_DOCS")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_ESTAGIO_DOCS(?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_ESTAGIO_DOCS(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getAluno()); 
 			stmt.setString(3, entidade.getDisciplina()); 
@@ -507,8 +505,8 @@ public abstract class ServicoEstagioDocsDAOBase extends ServicoDAO<Ly_estagio_do
 			stmt.setString(7, entidade.getEstagio_trab()); 
 			stmt.setBigDecimal(8, entidade.getChave() != null ? new BigDecimal(entidade.getChave().longValue()) : null);
 			stmt.setString(9, entidade.getDescricao()); 
-			stmt.setDate(10, entidade.getPrev_entrega() != null ? new Date(entidade.getPrev_entrega().getTime()) : null);
-			stmt.setDate(11, entidade.getEntrega() != null ? new Date(entidade.getEntrega().getTime()) : null);
+			stmt.setTimestamp(10, entidade.getPrev_entrega() != null ? new java.sql.Timestamp(entidade.getPrev_entrega().getTime()) : null);
+			stmt.setTimestamp(11, entidade.getEntrega() != null ? new java.sql.Timestamp(entidade.getEntrega().getTime()) : null);
 			// After the insert only the error text is read; the column values are input only and
 			// the entity is not updated.
 			stmt.registerOutParameter(1, Types.VARCHAR);
@@ -529,10 +527,9 @@ public abstract class ServicoEstagioDocsDAOBase extends ServicoDAO<Ly_estagio_do
 		if (!existeEP("a_APrU_LY_ESTAGIO_DOCS")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_ESTAGIO_DOCS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Slots 2 to 11 carry the old values as input only. Slots 12 to 21 carry the new
 			// values and are registered as outputs.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_ESTAGIO_DOCS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getAluno()); 
 			stmt.setString(3, entidadeVelha.getDisciplina()); 
@@ -542,8 +539,8 @@ public abstract class ServicoEstagioDocsDAOBase extends ServicoDAO<Ly_estagio_do
 			stmt.setString(7, entidadeVelha.getEstagio_trab()); 
 			stmt.setBigDecimal(8, entidadeVelha.getChave() != null ? new BigDecimal(entidadeVelha.getChave().longValue()) : null);
 			stmt.setString(9, entidadeVelha.getDescricao()); 
-			stmt.setDate(10, entidadeVelha.getPrev_entrega() != null ? new Date(entidadeVelha.getPrev_entrega().getTime()) : null);
-			stmt.setDate(11, entidadeVelha.getEntrega() != null ? new Date(entidadeVelha.getEntrega().getTime()) : null);
+			stmt.setTimestamp(10, entidadeVelha.getPrev_entrega() != null ? new java.sql.Timestamp(entidadeVelha.getPrev_entrega().getTime()) : null);
+			stmt.setTimestamp(11, entidadeVelha.getEntrega() != null ? new java.sql.Timestamp(entidadeVelha.getEntrega().getTime()) : null);
 			stmt.setString(12, entidadeNova.getAluno()); 
 			stmt.setString(13, entidadeNova.getDisciplina()); 
 			stmt.setString(14, entidadeNova.getTurma()); 
@@ -552,8 +549,8 @@ public abstract class ServicoEstagioDocsDAOBase extends ServicoDAO<Ly_estagio_do
 			stmt.setString(17, entidadeNova.getEstagio_trab()); 
 			stmt.setBigDecimal(18, entidadeNova.getChave() != null ? new BigDecimal(entidadeNova.getChave().longValue()) : null);
 			stmt.setString(19, entidadeNova.getDescricao()); 
-			stmt.setDate(20, entidadeNova.getPrev_entrega() != null ? new Date(entidadeNova.getPrev_entrega().getTime()) : null);
-			stmt.setDate(21, entidadeNova.getEntrega() != null ? new Date(entidadeNova.getEntrega().getTime()) : null);
+			stmt.setTimestamp(20, entidadeNova.getPrev_entrega() != null ? new java.sql.Timestamp(entidadeNova.getPrev_entrega().getTime()) : null);
+			stmt.setTimestamp(21, entidadeNova.getEntrega() != null ? new java.sql.Timestamp(entidadeNova.getEntrega().getTime()) : null);
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.registerOutParameter(12, Types.VARCHAR);
 			stmt.registerOutParameter(13, Types.VARCHAR);
@@ -576,8 +573,8 @@ public abstract class ServicoEstagioDocsDAOBase extends ServicoDAO<Ly_estagio_do
 			entidadeNova.setEstagio_trab(stmt.getString(17));
 			entidadeNova.setChave(stmt.getLong(18));
 			entidadeNova.setDescricao(stmt.getString(19));
-			entidadeNova.setPrev_entrega(stmt.getDate(20));
-			entidadeNova.setEntrega(stmt.getDate(21));
+			entidadeNova.setPrev_entrega(stmt.getTimestamp(20));
+			entidadeNova.setEntrega(stmt.getTimestamp(21));
 			return erro;
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000) { 
@@ -593,8 +590,7 @@ public abstract class ServicoEstagioDocsDAOBase extends ServicoDAO<Ly_estagio_do
 		if (!existeEP("a_APoU_LY_ESTAGIO_DOCS")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_ESTAGIO_DOCS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_ESTAGIO_DOCS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getAluno()); 
 			stmt.setString(3, entidadeVelha.getDisciplina()); 
@@ -604,8 +600,8 @@ public abstract class ServicoEstagioDocsDAOBase extends ServicoDAO<Ly_estagio_do
 			stmt.setString(7, entidadeVelha.getEstagio_trab()); 
 			stmt.setBigDecimal(8, entidadeVelha.getChave() != null ? new BigDecimal(entidadeVelha.getChave().longValue()) : null);
 			stmt.setString(9, entidadeVelha.getDescricao()); 
-			stmt.setDate(10, entidadeVelha.getPrev_entrega() != null ? new Date(entidadeVelha.getPrev_entrega().getTime()) : null);
-			stmt.setDate(11, entidadeVelha.getEntrega() != null ? new Date(entidadeVelha.getEntrega().getTime()) : null);
+			stmt.setTimestamp(10, entidadeVelha.getPrev_entrega() != null ? new java.sql.Timestamp(entidadeVelha.getPrev_entrega().getTime()) : null);
+			stmt.setTimestamp(11, entidadeVelha.getEntrega() != null ? new java.sql.Timestamp(entidadeVelha.getEntrega().getTime()) : null);
 			stmt.setString(12, entidadeNova.getAluno()); 
 			stmt.setString(13, entidadeNova.getDisciplina()); 
 			stmt.setString(14, entidadeNova.getTurma()); 
@@ -614,8 +610,8 @@ public abstract class ServicoEstagioDocsDAOBase extends ServicoDAO<Ly_estagio_do
 			stmt.setString(17, entidadeNova.getEstagio_trab()); 
 			stmt.setBigDecimal(18, entidadeNova.getChave() != null ? new BigDecimal(entidadeNova.getChave().longValue()) : null);
 			stmt.setString(19, entidadeNova.getDescricao()); 
-			stmt.setDate(20, entidadeNova.getPrev_entrega() != null ? new Date(entidadeNova.getPrev_entrega().getTime()) : null);
-			stmt.setDate(21, entidadeNova.getEntrega() != null ? new Date(entidadeNova.getEntrega().getTime()) : null);
+			stmt.setTimestamp(20, entidadeNova.getPrev_entrega() != null ? new java.sql.Timestamp(entidadeNova.getPrev_entrega().getTime()) : null);
+			stmt.setTimestamp(21, entidadeNova.getEntrega() != null ? new java.sql.Timestamp(entidadeNova.getEntrega().getTime()) : null);
 			// Only the error text comes back, and neither entity is changed.
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.execute();
@@ -635,8 +631,7 @@ public abstract class ServicoEstagioDocsDAOBase extends ServicoDAO<Ly_estagio_do
 		if (!existeEP("a_APrD_LY_ESTAGIO_DOCS")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_ESTAGIO_DOCS(?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_ESTAGIO_DOCS(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getAluno()); 
 			stmt.setString(3, entidade.getDisciplina()); 
@@ -646,8 +641,8 @@ public abstract class ServicoEstagioDocsDAOBase extends ServicoDAO<Ly_estagio_do
 			stmt.setString(7, entidade.getEstagio_trab()); 
 			stmt.setBigDecimal(8, entidade.getChave() != null ? new BigDecimal(entidade.getChave().longValue()) : null);
 			stmt.setString(9, entidade.getDescricao()); 
-			stmt.setDate(10, entidade.getPrev_entrega() != null ? new Date(entidade.getPrev_entrega().getTime()) : null);
-			stmt.setDate(11, entidade.getEntrega() != null ? new Date(entidade.getEntrega().getTime()) : null);
+			stmt.setTimestamp(10, entidade.getPrev_entrega() != null ? new java.sql.Timestamp(entidade.getPrev_entrega().getTime()) : null);
+			stmt.setTimestamp(11, entidade.getEntrega() != null ? new java.sql.Timestamp(entidade.getEntrega().getTime()) : null);
 			// Same in/out layout as executePrI, so the procedure may rewrite the entity before the
 			// removal.
 			stmt.registerOutParameter(1, Types.VARCHAR);
@@ -671,8 +666,8 @@ public abstract class ServicoEstagioDocsDAOBase extends ServicoDAO<Ly_estagio_do
 			entidade.setEstagio_trab(stmt.getString(7));
 			entidade.setChave(stmt.getLong(8));
 			entidade.setDescricao(stmt.getString(9));
-			entidade.setPrev_entrega(stmt.getDate(10));
-			entidade.setEntrega(stmt.getDate(11));
+			entidade.setPrev_entrega(stmt.getTimestamp(10));
+			entidade.setEntrega(stmt.getTimestamp(11));
 			return erro;
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000) { 
@@ -688,8 +683,7 @@ public abstract class ServicoEstagioDocsDAOBase extends ServicoDAO<Ly_estagio_do
 		if (!existeEP("a_APoD_LY_ESTAGIO_DOCS")) return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_ESTAGIO_DOCS(?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_ESTAGIO_DOCS(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getAluno()); 
 			stmt.setString(3, entidade.getDisciplina()); 
@@ -699,8 +693,8 @@ public abstract class ServicoEstagioDocsDAOBase extends ServicoDAO<Ly_estagio_do
 			stmt.setString(7, entidade.getEstagio_trab()); 
 			stmt.setBigDecimal(8, entidade.getChave() != null ? new BigDecimal(entidade.getChave().longValue()) : null);
 			stmt.setString(9, entidade.getDescricao()); 
-			stmt.setDate(10, entidade.getPrev_entrega() != null ? new Date(entidade.getPrev_entrega().getTime()) : null);
-			stmt.setDate(11, entidade.getEntrega() != null ? new Date(entidade.getEntrega().getTime()) : null);
+			stmt.setTimestamp(10, entidade.getPrev_entrega() != null ? new java.sql.Timestamp(entidade.getPrev_entrega().getTime()) : null);
+			stmt.setTimestamp(11, entidade.getEntrega() != null ? new java.sql.Timestamp(entidade.getEntrega().getTime()) : null);
 			// Only the error text is read after the removal, and the entity is not updated.
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.execute();

@@ -670,7 +670,7 @@ public abstract class ServicoEstagioEmpresaDAOBase extends ServicoDAO<Ly_estagio
 				return;
 			}
 
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getFuncao().equals(entidadeVelha.getFuncao())) {
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getFuncao().equals(entidadeVelha.getFuncao())) {
 					return;
 			}
 
@@ -710,12 +710,12 @@ public abstract class ServicoEstagioEmpresaDAOBase extends ServicoDAO<Ly_estagio
 				return;
 			}
 
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getAno().equals(entidadeVelha.getAno())
-					&& !entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())
-					&& !entidadeNova.getAluno().equals(entidadeVelha.getAluno())
-					&& !entidadeNova.getEstagio_trab().equals(entidadeVelha.getEstagio_trab())
-					&& !entidadeNova.getSemestre().equals(entidadeVelha.getSemestre())
-					&& !entidadeNova.getTurma().equals(entidadeVelha.getTurma())
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getAno().equals(entidadeVelha.getAno())
+					&& entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())
+					&& entidadeNova.getAluno().equals(entidadeVelha.getAluno())
+					&& entidadeNova.getEstagio_trab().equals(entidadeVelha.getEstagio_trab())
+					&& entidadeNova.getSemestre().equals(entidadeVelha.getSemestre())
+					&& entidadeNova.getTurma().equals(entidadeVelha.getTurma())
 					) {
 					return;
 			}
@@ -758,7 +758,7 @@ public abstract class ServicoEstagioEmpresaDAOBase extends ServicoDAO<Ly_estagio
 				return;
 			}
 
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getCargo().equals(entidadeVelha.getCargo())) {
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getCargo().equals(entidadeVelha.getCargo())) {
 					return;
 			}
 
@@ -790,7 +790,7 @@ public abstract class ServicoEstagioEmpresaDAOBase extends ServicoDAO<Ly_estagio
 				return;
 			}
 
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getEmpresa().equals(entidadeVelha.getEmpresa())) {
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getEmpresa().equals(entidadeVelha.getEmpresa())) {
 					return;
 			}
 
@@ -832,14 +832,12 @@ public abstract class ServicoEstagioEmpresaDAOBase extends ServicoDAO<Ly_estagio
 		if (!existeEP("a_APrI_LY_ESTAGIO_EMPRESA"))
 			return null;
 		Connection conn = this.getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_ESTAGIO_EMPRESA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Positions 2 to 22 follow the column order returned by getDefinicaoColunas and must
 			// match the procedure's own parameter list. Adding, removing or reordering a column
 			// means changing the set, registerOutParameter and get calls together, or values land
 			// in the wrong parameters.
-			stmt = conn.prepareCall("{call a_APrI_LY_ESTAGIO_EMPRESA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			// Position 1 carries the procedure's error text outward. It is sent as null,
 			// registered as VARCHAR and becomes the method's return value.
 			stmt.setString(1, null);
@@ -866,7 +864,7 @@ public abstract class ServicoEstagioEmpresaDAOBase extends ServicoDAO<Ly_estagio
 			stmt.setString(19,  entidade.getCargo());
 			stmt.setString(20,  entidade.getEmail());
 			stmt.setBigDecimal(21,  entidade.getCarga_horaria());
-			stmt.setDate(22,  entidade.getData_protocolo() != null ? new java.sql.Date(entidade.getData_protocolo().getTime()) : null );
+			stmt.setTimestamp(22,  entidade.getData_protocolo() != null ? new java.sql.Timestamp(entidade.getData_protocolo().getTime()) : null );
 
 			// Registering positions 2 to 22 as out parameters makes them in/out. The procedure can
 			// change any column before the insert, and the reads after execute copy those changes
@@ -903,9 +901,8 @@ public abstract class ServicoEstagioEmpresaDAOBase extends ServicoDAO<Ly_estagio
 			entidade.setDisciplina(stmt.getString(3));
 			entidade.setTurma(stmt.getString(4));
 			// getShort, getByte and getLong return 0 when the out value is SQL NULL. A null ANO,
-			// SEMESTRE, CHAVE or PROTOCOLO therefore comes back into the entity as 0, not as null.
-			// The same applies to CHAVE and PROTOCOLO below, and to the matching reads in
-			// executePrU and executePrD.
+			// SEMESTRE or CHAVE therefore comes back into the entity as 0, not as null; PROTOCOLO
+			// keeps null. The same applies to the matching reads in executePrU and executePrD.
 			entidade.setAno(stmt.getShort(5));
 			entidade.setSemestre(stmt.getByte(6));
 			entidade.setEstagio_trab(stmt.getString(7));
@@ -917,13 +914,13 @@ public abstract class ServicoEstagioEmpresaDAOBase extends ServicoDAO<Ly_estagio
 			entidade.setMoeda(stmt.getString(13));
 			entidade.setTipo_remuneracao(stmt.getString(14));
 			entidade.setExtra_curricular(stmt.getString(15));
-			entidade.setProtocolo(stmt.getLong(16));
+			entidade.setProtocolo(stmt.getObject(16) == null ? null : stmt.getLong(16));
 			entidade.setSupervisor(stmt.getString(17));
 			entidade.setFuncao(stmt.getString(18));
 			entidade.setCargo(stmt.getString(19));
 			entidade.setEmail(stmt.getString(20));
 			entidade.setCarga_horaria(stmt.getBigDecimal(21));
-			entidade.setData_protocolo(stmt.getDate(22));
+			entidade.setData_protocolo(stmt.getTimestamp(22));
 
 		} catch (SQLException e) {
 			// Any SQLException from the call is rethrown as TechneApplicationException carrying
@@ -944,10 +941,8 @@ public abstract class ServicoEstagioEmpresaDAOBase extends ServicoDAO<Ly_estagio
 		if (!existeEP("a_APoI_LY_ESTAGIO_EMPRESA"))
 			return null;
 		Connection conn = this.getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
-		try {
-			stmt = conn.prepareCall("{call a_APoI_LY_ESTAGIO_EMPRESA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_ESTAGIO_EMPRESA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 
 			stmt.setString(2,  entidade.getAluno());
@@ -970,7 +965,7 @@ public abstract class ServicoEstagioEmpresaDAOBase extends ServicoDAO<Ly_estagio
 			stmt.setString(19,  entidade.getCargo());
 			stmt.setString(20,  entidade.getEmail());
 			stmt.setBigDecimal(21,  entidade.getCarga_horaria());
-			stmt.setDate(22,  entidade.getData_protocolo() != null ? new java.sql.Date(entidade.getData_protocolo().getTime()) : null );
+			stmt.setTimestamp(22,  entidade.getData_protocolo() != null ? new java.sql.Timestamp(entidade.getData_protocolo().getTime()) : null );
 
 			stmt.registerOutParameter(1, Types.VARCHAR);
 
@@ -993,14 +988,12 @@ public abstract class ServicoEstagioEmpresaDAOBase extends ServicoDAO<Ly_estagio
 		if (!existeEP("a_APrU_LY_ESTAGIO_EMPRESA"))
 			return null;
 		Connection conn = this.getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_ESTAGIO_EMPRESA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// The procedure receives the old row first, in positions 2 to 22, and the new row
 			// second, in positions 23 to 43. That is the reverse of this method's parameter order,
 			// which puts entidadeNova first. Only positions 23 to 43 are registered as out
 			// parameters, so the procedure can rewrite entidadeNova but never entidadeVelha.
-			stmt = conn.prepareCall("{call a_APrU_LY_ESTAGIO_EMPRESA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2,  entidadeVelha.getAluno());
 			stmt.setString(3,  entidadeVelha.getDisciplina());
@@ -1022,7 +1015,7 @@ public abstract class ServicoEstagioEmpresaDAOBase extends ServicoDAO<Ly_estagio
 			stmt.setString(19,  entidadeVelha.getCargo());
 			stmt.setString(20,  entidadeVelha.getEmail());
 			stmt.setBigDecimal(21,  entidadeVelha.getCarga_horaria());
-			stmt.setDate(22,  entidadeVelha.getData_protocolo() != null ? new java.sql.Date(entidadeVelha.getData_protocolo().getTime()) : null );
+			stmt.setTimestamp(22,  entidadeVelha.getData_protocolo() != null ? new java.sql.Timestamp(entidadeVelha.getData_protocolo().getTime()) : null );
 			stmt.setString(23,  entidadeNova.getAluno());
 			stmt.setString(24,  entidadeNova.getDisciplina());
 			stmt.setString(25,  entidadeNova.getTurma());
@@ -1043,7 +1036,7 @@ public abstract class ServicoEstagioEmpresaDAOBase extends ServicoDAO<Ly_estagio
 			stmt.setString(40,  entidadeNova.getCargo());
 			stmt.setString(41,  entidadeNova.getEmail());
 			stmt.setBigDecimal(42,  entidadeNova.getCarga_horaria());
-			stmt.setDate(43,  entidadeNova.getData_protocolo() != null ? new java.sql.Date(entidadeNova.getData_protocolo().getTime()) : null );
+			stmt.setTimestamp(43,  entidadeNova.getData_protocolo() != null ? new java.sql.Timestamp(entidadeNova.getData_protocolo().getTime()) : null );
 
 			stmt.registerOutParameter(1, Types.VARCHAR);
 
@@ -1090,13 +1083,13 @@ public abstract class ServicoEstagioEmpresaDAOBase extends ServicoDAO<Ly_estagio
 			entidadeNova.setMoeda(stmt.getString(34));
 			entidadeNova.setTipo_remuneracao(stmt.getString(35));
 			entidadeNova.setExtra_curricular(stmt.getString(36));
-			entidadeNova.setProtocolo(stmt.getLong(37));
+			entidadeNova.setProtocolo(stmt.getObject(37) == null ? null : stmt.getLong(37));
 			entidadeNova.setSupervisor(stmt.getString(38));
 			entidadeNova.setFuncao(stmt.getString(39));
 			entidadeNova.setCargo(stmt.getString(40));
 			entidadeNova.setEmail(stmt.getString(41));
 			entidadeNova.setCarga_horaria(stmt.getBigDecimal(42));
-			entidadeNova.setData_protocolo(stmt.getDate(43));
+			entidadeNova.setData_protocolo(stmt.getTimestamp(43));
 
 		} catch (SQLException e) {
 			if(e.getErrorCode()>50000){
@@ -1115,10 +1108,8 @@ public abstract class ServicoEstagioEmpresaDAOBase extends ServicoDAO<Ly_estagio
 		if (!existeEP("a_APoU_LY_ESTAGIO_EMPRESA"))
 			return null;
 		Connection conn = this.getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
-		try {
-			stmt = conn.prepareCall("{call a_APoU_LY_ESTAGIO_EMPRESA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_ESTAGIO_EMPRESA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2,  entidadeVelha.getAluno());
 			stmt.setString(3,  entidadeVelha.getDisciplina());
@@ -1140,7 +1131,7 @@ public abstract class ServicoEstagioEmpresaDAOBase extends ServicoDAO<Ly_estagio
 			stmt.setString(19,  entidadeVelha.getCargo());
 			stmt.setString(20,  entidadeVelha.getEmail());
 			stmt.setBigDecimal(21,  entidadeVelha.getCarga_horaria());
-			stmt.setDate(22,  entidadeVelha.getData_protocolo() != null ? new java.sql.Date(entidadeVelha.getData_protocolo().getTime()) : null );
+			stmt.setTimestamp(22,  entidadeVelha.getData_protocolo() != null ? new java.sql.Timestamp(entidadeVelha.getData_protocolo().getTime()) : null );
 			stmt.setString(23,  entidadeNova.getAluno());
 			stmt.setString(24,  entidadeNova.getDisciplina());
 			stmt.setString(25,  entidadeNova.getTurma());
@@ -1161,7 +1152,7 @@ public abstract class ServicoEstagioEmpresaDAOBase extends ServicoDAO<Ly_estagio
 			stmt.setString(40,  entidadeNova.getCargo());
 			stmt.setString(41,  entidadeNova.getEmail());
 			stmt.setBigDecimal(42,  entidadeNova.getCarga_horaria());
-			stmt.setDate(43,  entidadeNova.getData_protocolo() != null ? new java.sql.Date(entidadeNova.getData_protocolo().getTime()) : null );
+			stmt.setTimestamp(43,  entidadeNova.getData_protocolo() != null ? new java.sql.Timestamp(entidadeNova.getData_protocolo().getTime()) : null );
 
 			stmt.registerOutParameter(1, Types.VARCHAR);
 
@@ -1184,12 +1175,10 @@ public abstract class ServicoEstagioEmpresaDAOBase extends ServicoDAO<Ly_estagio
 		if (!existeEP("a_APrD_LY_ESTAGIO_EMPRESA"))
 			return null;
 		Connection conn = this.getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_ESTAGIO_EMPRESA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// The same 22-parameter layout as the insert hook is used. Positions 2 to 22 are
 			// in/out, so values the pre-delete procedure returns are copied into entidade.
-			stmt = conn.prepareCall("{call a_APrD_LY_ESTAGIO_EMPRESA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 
 			stmt.setString(2,  entidade.getAluno());
@@ -1212,7 +1201,7 @@ public abstract class ServicoEstagioEmpresaDAOBase extends ServicoDAO<Ly_estagio
 			stmt.setString(19,  entidade.getCargo());
 			stmt.setString(20,  entidade.getEmail());
 			stmt.setBigDecimal(21,  entidade.getCarga_horaria());
-			stmt.setDate(22,  entidade.getData_protocolo() != null ? new java.sql.Date(entidade.getData_protocolo().getTime()) : null );
+			stmt.setTimestamp(22,  entidade.getData_protocolo() != null ? new java.sql.Timestamp(entidade.getData_protocolo().getTime()) : null );
 
 			stmt.registerOutParameter(1, Types.VARCHAR);
 
@@ -1256,13 +1245,13 @@ public abstract class ServicoEstagioEmpresaDAOBase extends ServicoDAO<Ly_estagio
 			entidade.setMoeda(stmt.getString(13));
 			entidade.setTipo_remuneracao(stmt.getString(14));
 			entidade.setExtra_curricular(stmt.getString(15));
-			entidade.setProtocolo(stmt.getLong(16));
+			entidade.setProtocolo(stmt.getObject(16) == null ? null : stmt.getLong(16));
 			entidade.setSupervisor(stmt.getString(17));
 			entidade.setFuncao(stmt.getString(18));
 			entidade.setCargo(stmt.getString(19));
 			entidade.setEmail(stmt.getString(20));
 			entidade.setCarga_horaria(stmt.getBigDecimal(21));
-			entidade.setData_protocolo(stmt.getDate(22));
+			entidade.setData_protocolo(stmt.getTimestamp(22));
 
 		} catch (SQLException e) {
 			if(e.getErrorCode()>50000){
@@ -1279,12 +1268,10 @@ public abstract class ServicoEstagioEmpresaDAOBase extends ServicoDAO<Ly_estagio
 		if (!existeEP("a_APoD_LY_ESTAGIO_EMPRESA"))
 			return null;
 		Connection conn = this.getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_ESTAGIO_EMPRESA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Only the error text in position 1 is read back after the post-delete procedure. The
 			// entity's fields are passed as inputs only.
-			stmt = conn.prepareCall("{call a_APoD_LY_ESTAGIO_EMPRESA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 
 			stmt.setString(2,  entidade.getAluno());
@@ -1307,7 +1294,7 @@ public abstract class ServicoEstagioEmpresaDAOBase extends ServicoDAO<Ly_estagio
 			stmt.setString(19,  entidade.getCargo());
 			stmt.setString(20,  entidade.getEmail());
 			stmt.setBigDecimal(21,  entidade.getCarga_horaria());
-			stmt.setDate(22,  entidade.getData_protocolo() != null ? new java.sql.Date(entidade.getData_protocolo().getTime()) : null );
+			stmt.setTimestamp(22,  entidade.getData_protocolo() != null ? new java.sql.Timestamp(entidade.getData_protocolo().getTime()) : null );
 
 			stmt.registerOutParameter(1, Types.VARCHAR);
 

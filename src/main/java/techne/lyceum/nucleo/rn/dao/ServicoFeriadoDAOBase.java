@@ -265,7 +265,7 @@ public abstract class ServicoFeriadoDAOBase extends ServicoDAO<Ly_feriado>
 			// A null turno is not looked up here. Its absence is reported by validarNull.
 			if (entidadeNova.getTurno() == null)
 				return;
-			if (operacao == OperacaoDAO.ALTERACAO && !(entidadeNova.getTurno().equals(entidadeVelha.getTurno())))
+			if (operacao == OperacaoDAO.ALTERACAO && (entidadeNova.getTurno().equals(entidadeVelha.getTurno())))
 				return;
 			
 			String query =
@@ -360,17 +360,16 @@ public abstract class ServicoFeriadoDAOBase extends ServicoDAO<Ly_feriado>
 		
 		java.sql.Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_FERIADO(?,?,?,?)}"))
 		{
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_FERIADO(?,?,?,?)}");
 			
 			// Position 1 is the procedure's error message slot. It is sent as null and read back
 			// as this method's result.
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getTurno()); //TURNO
-			// The date is sent as a java.sql.Date built from the same millisecond value, and a
+			// The date is sent as a java.sql.Timestamp built from the same millisecond value, and a
 			// null date is sent as SQL NULL.
-			stmt.setDate(3, entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null); //DATA
+			stmt.setTimestamp(3, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null); //DATA
 			stmt.setString(4, entidade.getTipo()); //TIPO
 			
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
@@ -385,7 +384,7 @@ public abstract class ServicoFeriadoDAOBase extends ServicoDAO<Ly_feriado>
 			// In/out parameters 2–4 overwrite the entity, so whatever the procedure returns
 			// replaces what the caller set, including a null.
 			entidade.setTurno(stmt.getString(2));
-			entidade.setData(stmt.getDate(3));
+			entidade.setData(stmt.getTimestamp(3));
 			entidade.setTipo(stmt.getString(4));
 			
 		}
@@ -410,13 +409,12 @@ public abstract class ServicoFeriadoDAOBase extends ServicoDAO<Ly_feriado>
 		
 		java.sql.Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_FERIADO(?,?,?,?)}"))
 		{
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_FERIADO(?,?,?,?)}");
 			
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getTurno()); //TURNO
-			stmt.setDate(3, entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null); //DATA
+			stmt.setTimestamp(3, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null); //DATA
 			stmt.setString(4, entidade.getTipo()); //TIPO
 
 			// Only the error slot is an output here, so this call never modifies the entity.
@@ -446,24 +444,23 @@ public abstract class ServicoFeriadoDAOBase extends ServicoDAO<Ly_feriado>
 		
 		java.sql.Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_FERIADO(?,?,?,?,?,?,?)}"))
 		{
 			// Parameters 2–4 carry the old key values as input only. Parameters 5–7 carry the new
 			// values and are also registered as outputs, so the procedure may rewrite them.
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_FERIADO(?,?,?,?,?,?,?)}");
 			
 			stmt.setString(1, null);
 			
 			/* Especiais (somente Valor da entidade velha) */
 			
 			stmt.setString(2, entidadeVelha.getTurno()); //TURNO
-			stmt.setDate(3, entidadeVelha.getData() != null ? new java.sql.Date(entidadeVelha.getData().getTime()) : null); //DATA
+			stmt.setTimestamp(3, entidadeVelha.getData() != null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null); //DATA
 			stmt.setString(4, entidadeVelha.getTipo()); //TIPO
 			
 			/* Demais (valor da entidade nova) */
 			
 			stmt.setString(5, entidadeNova.getTurno()); //TURNO
-			stmt.setDate(6, entidadeNova.getData() != null ? new java.sql.Date(entidadeNova.getData().getTime()) : null); //DATA
+			stmt.setTimestamp(6, entidadeNova.getData() != null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null); //DATA
 			stmt.setString(7, entidadeNova.getTipo()); //TIPO
 			
 			/* Outs */
@@ -484,7 +481,7 @@ public abstract class ServicoFeriadoDAOBase extends ServicoDAO<Ly_feriado>
 			/* Demais (valor da entidade nova) */
 			
 			entidadeNova.setTurno(stmt.getString(5));
-			entidadeNova.setData(stmt.getDate(6));
+			entidadeNova.setData(stmt.getTimestamp(6));
 			entidadeNova.setTipo(stmt.getString(7));
 			
 		}
@@ -507,22 +504,21 @@ public abstract class ServicoFeriadoDAOBase extends ServicoDAO<Ly_feriado>
 		
 		java.sql.Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_FERIADO(?,?,?,?,?,?,?)}"))
 		{
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_FERIADO(?,?,?,?,?,?,?)}");
 			
 			stmt.setString(1, null);
 			
 			/* Especiais (somente Valor da entidade velha) */
 			
 			stmt.setString(2, entidadeVelha.getTurno()); //TURNO
-			stmt.setDate(3, entidadeVelha.getData() != null ? new java.sql.Date(entidadeVelha.getData().getTime()) : null); //DATA
+			stmt.setTimestamp(3, entidadeVelha.getData() != null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null); //DATA
 			stmt.setString(4, entidadeVelha.getTipo()); //TIPO
 			
 			/* Demais (valor da entidade nova) */
 			
 			stmt.setString(5, entidadeNova.getTurno()); //TURNO
-			stmt.setDate(6, entidadeNova.getData() != null ? new java.sql.Date(entidadeNova.getData().getTime()) : null); //DATA
+			stmt.setTimestamp(6, entidadeNova.getData() != null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null); //DATA
 			stmt.setString(7, entidadeNova.getTipo()); //TIPO
 
 			/* Outs */
@@ -553,13 +549,12 @@ public abstract class ServicoFeriadoDAOBase extends ServicoDAO<Ly_feriado>
 		
 		java.sql.Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_FERIADO(?,?,?,?)}"))
 		{
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_FERIADO(?,?,?,?)}");
 			
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getTurno()); //TURNO
-			stmt.setDate(3, entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null); //DATA
+			stmt.setTimestamp(3, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null); //DATA
 			stmt.setString(4, entidade.getTipo()); //TIPO
 
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
@@ -574,7 +569,7 @@ public abstract class ServicoFeriadoDAOBase extends ServicoDAO<Ly_feriado>
 			erro = stmt.getString(1);
 			
 			entidade.setTurno(stmt.getString(2));
-			entidade.setData(stmt.getDate(3));
+			entidade.setData(stmt.getTimestamp(3));
 			entidade.setTipo(stmt.getString(4));
 			
 		}
@@ -597,13 +592,12 @@ public abstract class ServicoFeriadoDAOBase extends ServicoDAO<Ly_feriado>
 		
 		java.sql.Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_FERIADO(?,?,?,?)}"))
 		{
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_FERIADO(?,?,?,?)}");
 			
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getTurno()); //TURNO
-			stmt.setDate(3, entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null); //DATA
+			stmt.setTimestamp(3, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null); //DATA
 			stmt.setString(4, entidade.getTipo()); //TIPO
 			
 			// Only the error slot is registered as output, so the entity is left unchanged.

@@ -530,7 +530,7 @@ public abstract class ServicoFluxoDeAndamentoDAOBase extends ServicoDAO<Ly_fluxo
         return;
       }
       
-      if ((pOperacao == OperacaoDAO.ALTERACAO) && (!pEntidadeNova.getProx_passo().equals(pEntidadeVelha.getProx_passo())) && (!pEntidadeNova.getServico().equals(pEntidadeVelha.getServico())))
+      if ((pOperacao == OperacaoDAO.ALTERACAO) && (pEntidadeNova.getProx_passo().equals(pEntidadeVelha.getProx_passo())) && (pEntidadeNova.getServico().equals(pEntidadeVelha.getServico())))
       {
         return;
       }
@@ -568,7 +568,7 @@ public abstract class ServicoFluxoDeAndamentoDAOBase extends ServicoDAO<Ly_fluxo
         return;
       }
       
-      if ((pOperacao == OperacaoDAO.ALTERACAO) && ((!pEntidadeNova.getServico().equals(pEntidadeVelha.getServico()))))
+      if ((pOperacao == OperacaoDAO.ALTERACAO) && ((pEntidadeNova.getServico().equals(pEntidadeVelha.getServico()))))
       {
         return;
       }
@@ -700,11 +700,10 @@ public abstract class ServicoFluxoDeAndamentoDAOBase extends ServicoDAO<Ly_fluxo
     }
     Connection conn = this.getRepositorio().getConnection();
     String erro = "";
-    try
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_FLUXO_DE_ANDAMENTO(?,?,?,?,?,?,?,?,?,?,?,?)}"))
     {
       // 12 placeholders: 1 for the error text plus the 11 columns, in the order given by
       // getDefinicaoColunas.
-      CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_FLUXO_DE_ANDAMENTO(?,?,?,?,?,?,?,?,?,?,?,?)}");
       // Parameter 1 carries no input. It only carries the procedure's error text back.
       stmt.setString(1, null);
       stmt.setString(2, pEntidade.getServico());
@@ -744,7 +743,7 @@ public abstract class ServicoFluxoDeAndamentoDAOBase extends ServicoDAO<Ly_fluxo
       
       pEntidade.setPasso(stmt.getShort(3));
       
-      pEntidade.setProx_passo(stmt.getShort(4));
+      pEntidade.setProx_passo(stmt.getObject(4) == null ? null : stmt.getShort(4));
       
       pEntidade.setSetor(stmt.getString(5));
       
@@ -752,13 +751,13 @@ public abstract class ServicoFluxoDeAndamentoDAOBase extends ServicoDAO<Ly_fluxo
       
       pEntidade.setDescricao(stmt.getString(7));
       
-      pEntidade.setPrazo(stmt.getShort(8));
+      pEntidade.setPrazo(stmt.getObject(8) == null ? null : stmt.getShort(8));
       
       pEntidade.setTipo_mensagem(stmt.getString(9));
       
       pEntidade.setMensagem(stmt.getString(10));
       
-      pEntidade.setNum_dias(stmt.getShort(11));
+      pEntidade.setNum_dias(stmt.getObject(11) == null ? null : stmt.getShort(11));
       
       pEntidade.setAnexo(stmt.getString(12));
       
@@ -791,9 +790,8 @@ public abstract class ServicoFluxoDeAndamentoDAOBase extends ServicoDAO<Ly_fluxo
     }
     Connection conn = this.getRepositorio().getConnection();
     String erro = "";
-    try
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_FLUXO_DE_ANDAMENTO(?,?,?,?,?,?,?,?,?,?,?,?)}"))
     {
-      CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_FLUXO_DE_ANDAMENTO(?,?,?,?,?,?,?,?,?,?,?,?)}");
       stmt.setString(1, null);
       stmt.setString(2, pEntidade.getServico());
       stmt.setBigDecimal(3, (pEntidade.getPasso() != null) ? new BigDecimal(pEntidade.getPasso().shortValue()) : null);
@@ -841,11 +839,10 @@ public abstract class ServicoFluxoDeAndamentoDAOBase extends ServicoDAO<Ly_fluxo
     }
     Connection conn = this.getRepositorio().getConnection();
     String erro = "";
-    try
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_FLUXO_DE_ANDAMENTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
     {
       // 23 placeholders: 1 for the error text, then 11 old columns, then 11 new columns, each
       // group in getDefinicaoColunas order.
-      CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_FLUXO_DE_ANDAMENTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
       stmt.setString(1, null);
       stmt.setString(2, pEntidadeVelha.getServico());
       stmt.setBigDecimal(3, (pEntidadeVelha.getPasso() != null) ? new BigDecimal(pEntidadeVelha.getPasso().shortValue()) : null);
@@ -893,7 +890,7 @@ public abstract class ServicoFluxoDeAndamentoDAOBase extends ServicoDAO<Ly_fluxo
       
       pEntidadeNova.setPasso(stmt.getShort(14));
       
-      pEntidadeNova.setProx_passo(stmt.getShort(15));
+      pEntidadeNova.setProx_passo(stmt.getObject(15) == null ? null : stmt.getShort(15));
       
       pEntidadeNova.setSetor(stmt.getString(16));
       
@@ -901,13 +898,13 @@ public abstract class ServicoFluxoDeAndamentoDAOBase extends ServicoDAO<Ly_fluxo
       
       pEntidadeNova.setDescricao(stmt.getString(18));
       
-      pEntidadeNova.setPrazo(stmt.getShort(19));
+      pEntidadeNova.setPrazo(stmt.getObject(19) == null ? null : stmt.getShort(19));
       
       pEntidadeNova.setTipo_mensagem(stmt.getString(20));
       
       pEntidadeNova.setMensagem(stmt.getString(21));
       
-      pEntidadeNova.setNum_dias(stmt.getShort(22));
+      pEntidadeNova.setNum_dias(stmt.getObject(22) == null ? null : stmt.getShort(22));
       
       pEntidadeNova.setAnexo(stmt.getString(23));
       
@@ -937,9 +934,8 @@ public abstract class ServicoFluxoDeAndamentoDAOBase extends ServicoDAO<Ly_fluxo
     }
     Connection conn = this.getRepositorio().getConnection();
     String erro = "";
-    try
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_FLUXO_DE_ANDAMENTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
     {
-      CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_FLUXO_DE_ANDAMENTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
       stmt.setString(1, null);
       stmt.setString(2, pEntidadeVelha.getServico());
       stmt.setBigDecimal(3, (pEntidadeVelha.getPasso() != null) ? new BigDecimal(pEntidadeVelha.getPasso().shortValue()) : null);
@@ -997,9 +993,8 @@ public abstract class ServicoFluxoDeAndamentoDAOBase extends ServicoDAO<Ly_fluxo
     }
     Connection conn = this.getRepositorio().getConnection();
     String erro = "";
-    try
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_FLUXO_DE_ANDAMENTO(?,?,?,?,?,?,?,?,?,?,?,?)}"))
     {
-      CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_FLUXO_DE_ANDAMENTO(?,?,?,?,?,?,?,?,?,?,?,?)}");
       stmt.setString(1, null);
       stmt.setString(2, pEntidade.getServico());
       stmt.setBigDecimal(3, (pEntidade.getPasso() != null) ? new BigDecimal(pEntidade.getPasso().shortValue()) : null);
@@ -1034,7 +1029,7 @@ public abstract class ServicoFluxoDeAndamentoDAOBase extends ServicoDAO<Ly_fluxo
       
       pEntidade.setPasso(stmt.getShort(3));
       
-      pEntidade.setProx_passo(stmt.getShort(4));
+      pEntidade.setProx_passo(stmt.getObject(4) == null ? null : stmt.getShort(4));
       
       pEntidade.setSetor(stmt.getString(5));
       
@@ -1042,13 +1037,13 @@ public abstract class ServicoFluxoDeAndamentoDAOBase extends ServicoDAO<Ly_fluxo
       
       pEntidade.setDescricao(stmt.getString(7));
       
-      pEntidade.setPrazo(stmt.getShort(8));
+      pEntidade.setPrazo(stmt.getObject(8) == null ? null : stmt.getShort(8));
       
       pEntidade.setTipo_mensagem(stmt.getString(9));
       
       pEntidade.setMensagem(stmt.getString(10));
       
-      pEntidade.setNum_dias(stmt.getShort(11));
+      pEntidade.setNum_dias(stmt.getObject(11) == null ? null : stmt.getShort(11));
       
       pEntidade.setAnexo(stmt.getString(12));
       
@@ -1078,9 +1073,8 @@ public abstract class ServicoFluxoDeAndamentoDAOBase extends ServicoDAO<Ly_fluxo
     }
     Connection conn = this.getRepositorio().getConnection();
     String erro = "";
-    try
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_FLUXO_DE_ANDAMENTO(?,?,?,?,?,?,?,?,?,?,?,?)}"))
     {
-      CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_FLUXO_DE_ANDAMENTO(?,?,?,?,?,?,?,?,?,?,?,?)}");
       stmt.setString(1, null);
       stmt.setString(2, pEntidade.getServico());
       stmt.setBigDecimal(3, (pEntidade.getPasso() != null) ? new BigDecimal(pEntidade.getPasso().shortValue()) : null);

@@ -420,11 +420,10 @@ public abstract class ServicoFormandosDAOBase extends ServicoDAO<Ly_formandos> {
 
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_FORMANDOS(?,?,?,?,?,?,?,?,?,?)}")) {
 
             // The placeholder count must match the procedure's parameter list: 1 error slot plus
             // the 9 columns, in column order.
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_FORMANDOS(?,?,?,?,?,?,?,?,?,?)}");
             // Parameter 1 only carries the procedure's error text back. It is sent as null and
             // read after execution.
             stmt.setString(1, null);
@@ -460,11 +459,11 @@ public abstract class ServicoFormandosDAOBase extends ServicoDAO<Ly_formandos> {
             entidade.setCurso(stmt.getString(3));
             entidade.setFaculdade(stmt.getString(4));
             entidade.setMedia(stmt.getBigDecimal(5));
-            entidade.setAno(stmt.getShort(6));
+            entidade.setAno(stmt.getObject(6) == null ? null : stmt.getShort(6));
             entidade.setSem(stmt.getByte(7));
-            entidade.setAno_matr(stmt.getShort(8));
-            entidade.setSem_matr(stmt.getByte(9));
-            entidade.setAno_term(stmt.getShort(10));
+            entidade.setAno_matr(stmt.getObject(8) == null ? null : stmt.getShort(8));
+            entidade.setSem_matr(stmt.getObject(9) == null ? null : stmt.getByte(9));
+            entidade.setAno_term(stmt.getObject(10) == null ? null : stmt.getShort(10));
 
             return erro;
         } catch (SQLException e) {
@@ -487,9 +486,8 @@ public abstract class ServicoFormandosDAOBase extends ServicoDAO<Ly_formandos> {
 
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_FORMANDOS(?,?,?,?,?,?,?,?,?,?)}")) {
 
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_FORMANDOS(?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getAluno());
             stmt.setString(3, entidade.getCurso());
@@ -525,11 +523,10 @@ public abstract class ServicoFormandosDAOBase extends ServicoDAO<Ly_formandos> {
 
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_FORMANDOS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
             // 19 placeholders: 1 error slot, 9 old-row values, then 9 new-row values, each block
             // in column order.
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_FORMANDOS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getAluno());
             stmt.setString(3, entidadeVelha.getCurso());
@@ -569,11 +566,11 @@ public abstract class ServicoFormandosDAOBase extends ServicoDAO<Ly_formandos> {
             entidadeNova.setCurso(stmt.getString(12));
             entidadeNova.setFaculdade(stmt.getString(13));
             entidadeNova.setMedia(stmt.getBigDecimal(14));
-            entidadeNova.setAno(stmt.getShort(15));
+            entidadeNova.setAno(stmt.getObject(15) == null ? null : stmt.getShort(15));
             entidadeNova.setSem(stmt.getByte(16));
-            entidadeNova.setAno_matr(stmt.getShort(17));
-            entidadeNova.setSem_matr(stmt.getByte(18));
-            entidadeNova.setAno_term(stmt.getShort(19));
+            entidadeNova.setAno_matr(stmt.getObject(17) == null ? null : stmt.getShort(17));
+            entidadeNova.setSem_matr(stmt.getObject(18) == null ? null : stmt.getByte(18));
+            entidadeNova.setAno_term(stmt.getObject(19) == null ? null : stmt.getShort(19));
 
             return erro;
         } catch (SQLException e) {
@@ -594,9 +591,8 @@ public abstract class ServicoFormandosDAOBase extends ServicoDAO<Ly_formandos> {
 
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_FORMANDOS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_FORMANDOS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getAluno());
             stmt.setString(3, entidadeVelha.getCurso());
@@ -640,9 +636,8 @@ public abstract class ServicoFormandosDAOBase extends ServicoDAO<Ly_formandos> {
 
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_FORMANDOS(?,?,?,?,?,?,?,?,?,?)}")) {
 
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_FORMANDOS(?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getAluno());
             stmt.setString(3, entidade.getCurso());
@@ -670,11 +665,11 @@ public abstract class ServicoFormandosDAOBase extends ServicoDAO<Ly_formandos> {
             entidade.setCurso(stmt.getString(3));
             entidade.setFaculdade(stmt.getString(4));
             entidade.setMedia(stmt.getBigDecimal(5));
-            entidade.setAno(stmt.getShort(6));
+            entidade.setAno(stmt.getObject(6) == null ? null : stmt.getShort(6));
             entidade.setSem(stmt.getByte(7));
-            entidade.setAno_matr(stmt.getShort(8));
-            entidade.setSem_matr(stmt.getByte(9));
-            entidade.setAno_term(stmt.getShort(10));
+            entidade.setAno_matr(stmt.getObject(8) == null ? null : stmt.getShort(8));
+            entidade.setSem_matr(stmt.getObject(9) == null ? null : stmt.getByte(9));
+            entidade.setAno_term(stmt.getObject(10) == null ? null : stmt.getShort(10));
 
             return erro;
         } catch (SQLException e) {
@@ -695,9 +690,8 @@ public abstract class ServicoFormandosDAOBase extends ServicoDAO<Ly_formandos> {
 
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_FORMANDOS(?,?,?,?,?,?,?,?,?,?)}")) {
 
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_FORMANDOS(?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getAluno());
             stmt.setString(3, entidade.getCurso());

@@ -176,7 +176,7 @@ public abstract class ServicoFotoPessoaDAOBase extends ServicoDAO<Ly_foto_pessoa
 			// validarNull.
 			if (entidadeNova.getPessoa() == null)
 				return;
-			if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getPessoa().equals(entidadeVelha.getPessoa())) 
+			if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getPessoa().equals(entidadeVelha.getPessoa())) 
 				return;
 			String query = " SELECT DISTINCT 1 FROM LY_PESSOA WHERE  LY_PESSOA.PESSOA = :pessoa ";
 			Map<String, Object> params = new HashMap<String, Object>();
@@ -204,15 +204,14 @@ public abstract class ServicoFotoPessoaDAOBase extends ServicoDAO<Ly_foto_pessoa
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_FOTO_PESSOA(?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_FOTO_PESSOA(?,?,?,?)}")) {
 			// Parameter 1 carries the procedure's error text. It is sent as null and read back
 			// after execute as this method's return value.
 			stmt.setString(1, null);
 			stmt.setBytes(2, (byte[])entidade.getFoto());
 			stmt.setBigDecimal(3, entidade.getPessoa() != null ? new BigDecimal(entidade.getPessoa().longValue()) : null);
 			if(entidade.getStamp_atualizacao() != null) {
-				stmt.setDate(4, new java.sql.Date(entidade.getStamp_atualizacao().getTime()));
+				stmt.setTimestamp(4, new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()));
 			} else {
 				stmt.setDate(4, null);
 			}
@@ -228,7 +227,7 @@ public abstract class ServicoFotoPessoaDAOBase extends ServicoDAO<Ly_foto_pessoa
 			// JDBC getLong returns 0 for SQL NULL, so a NULL output sets pessoa to 0 rather than
 			// null.
 			entidade.setPessoa(stmt.getLong(3));
-			entidade.setStamp_atualizacao(stmt.getDate(4));			
+			entidade.setStamp_atualizacao(stmt.getTimestamp(4));			
 			return (erro);
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000) {
@@ -245,13 +244,12 @@ public abstract class ServicoFotoPessoaDAOBase extends ServicoDAO<Ly_foto_pessoa
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_FOTO_PESSOA(?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_FOTO_PESSOA(?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBytes(2, (byte[])entidade.getFoto());
 			stmt.setBigDecimal(3, entidade.getPessoa() != null ? new BigDecimal(entidade.getPessoa().longValue()) : null);
 			if(entidade.getStamp_atualizacao() != null) {
-				stmt.setDate(4, new java.sql.Date(entidade.getStamp_atualizacao().getTime()));
+				stmt.setTimestamp(4, new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()));
 			} else {
 				stmt.setDate(4, null);
 			}
@@ -276,22 +274,21 @@ public abstract class ServicoFotoPessoaDAOBase extends ServicoDAO<Ly_foto_pessoa
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_FOTO_PESSOA(?,?,?,?,?,?,?)}")) {
 			// Parameters 2 to 4 carry the old row and 5 to 7 the new row. Only the new-row values
 			// are registered as outputs and copied back into entidadeNova.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_FOTO_PESSOA(?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBytes(2, (byte[])entidadeVelha.getFoto());
 			stmt.setBigDecimal(3, entidadeVelha.getPessoa() != null ? new BigDecimal(entidadeVelha.getPessoa().longValue()) : null);
 			if(entidadeVelha.getStamp_atualizacao() != null) {
-				stmt.setDate(4, new java.sql.Date(entidadeVelha.getStamp_atualizacao().getTime()));
+				stmt.setTimestamp(4, new java.sql.Timestamp(entidadeVelha.getStamp_atualizacao().getTime()));
 			} else {
 				stmt.setDate(4, null);
 			}
 			stmt.setBytes(5, (byte[])entidadeNova.getFoto());
 			stmt.setBigDecimal(6, entidadeNova.getPessoa() != null ? new BigDecimal(entidadeNova.getPessoa().longValue()) : null);
 			if(entidadeNova.getStamp_atualizacao() != null) {
-				stmt.setDate(7, new java.sql.Date(entidadeNova.getStamp_atualizacao().getTime()));
+				stmt.setTimestamp(7, new java.sql.Timestamp(entidadeNova.getStamp_atualizacao().getTime()));
 			} else {
 				stmt.setDate(7, null);
 			}
@@ -303,7 +300,7 @@ public abstract class ServicoFotoPessoaDAOBase extends ServicoDAO<Ly_foto_pessoa
 			erro = stmt.getString(1);			
 			entidadeNova.setFoto((byte[])stmt.getBytes(5));
 			entidadeNova.setPessoa(stmt.getLong(6));
-			entidadeNova.setStamp_atualizacao(stmt.getDate(7));			
+			entidadeNova.setStamp_atualizacao(stmt.getTimestamp(7));			
 			return (erro);
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000) {
@@ -320,20 +317,19 @@ public abstract class ServicoFotoPessoaDAOBase extends ServicoDAO<Ly_foto_pessoa
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_FOTO_PESSOA(?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_FOTO_PESSOA(?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBytes(2, (byte[])entidadeVelha.getFoto());
 			stmt.setBigDecimal(3, entidadeVelha.getPessoa() != null ? new BigDecimal(entidadeVelha.getPessoa().longValue()) : null);
 			if(entidadeVelha.getStamp_atualizacao() != null) {
-				stmt.setDate(4, new java.sql.Date(entidadeVelha.getStamp_atualizacao().getTime()));
+				stmt.setTimestamp(4, new java.sql.Timestamp(entidadeVelha.getStamp_atualizacao().getTime()));
 			} else {
 				stmt.setDate(4, null);
 			}
 			stmt.setBytes(5, (byte[])entidadeNova.getFoto());
 			stmt.setBigDecimal(6, entidadeNova.getPessoa() != null ? new BigDecimal(entidadeNova.getPessoa().longValue()) : null);
 			if(entidadeNova.getStamp_atualizacao() != null) {
-				stmt.setDate(7, new java.sql.Date(entidadeNova.getStamp_atualizacao().getTime()));
+				stmt.setTimestamp(7, new java.sql.Timestamp(entidadeNova.getStamp_atualizacao().getTime()));
 			} else {
 				stmt.setDate(7, null);
 			}
@@ -357,13 +353,12 @@ public abstract class ServicoFotoPessoaDAOBase extends ServicoDAO<Ly_foto_pessoa
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_FOTO_PESSOA(?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_FOTO_PESSOA(?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBytes(2, (byte[])entidade.getFoto());
 			stmt.setBigDecimal(3, entidade.getPessoa() != null ? new BigDecimal(entidade.getPessoa().longValue()) : null);
 			if(entidade.getStamp_atualizacao() != null) {
-				stmt.setDate(4, new java.sql.Date(entidade.getStamp_atualizacao().getTime()));
+				stmt.setTimestamp(4, new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()));
 			} else {
 				stmt.setDate(4, null);
 			}
@@ -377,7 +372,7 @@ public abstract class ServicoFotoPessoaDAOBase extends ServicoDAO<Ly_foto_pessoa
 			erro = stmt.getString(1);			
 			entidade.setFoto((byte[])stmt.getBytes(2));
 			entidade.setPessoa(stmt.getLong(3));
-			entidade.setStamp_atualizacao(stmt.getDate(4));			
+			entidade.setStamp_atualizacao(stmt.getTimestamp(4));			
 			return (erro);
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000) {
@@ -394,13 +389,12 @@ public abstract class ServicoFotoPessoaDAOBase extends ServicoDAO<Ly_foto_pessoa
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_FOTO_PESSOA(?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_FOTO_PESSOA(?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBytes(2, (byte[])entidade.getFoto());
 			stmt.setBigDecimal(3, entidade.getPessoa() != null ? new BigDecimal(entidade.getPessoa().longValue()) : null);
 			if(entidade.getStamp_atualizacao() != null) {
-				stmt.setDate(4, new java.sql.Date(entidade.getStamp_atualizacao().getTime()));
+				stmt.setTimestamp(4, new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()));
 			} else {
 				stmt.setDate(4, null);
 			}

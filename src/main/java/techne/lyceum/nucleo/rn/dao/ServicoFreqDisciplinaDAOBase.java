@@ -704,12 +704,11 @@ public abstract class ServicoFreqDisciplinaDAOBase extends ServicoDAO<Ly_freq_di
 		String erro = "";
 		
 		
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_FREQ_DISCIPLINA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             
             // 19 placeholders: parameter 1 for the error text, then one per column in the same
             // order as getDefinicaoColunas. The count, order and types must match the procedure's
             // signature, or the call fails or values land in the wrong column.
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_FREQ_DISCIPLINA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             
         	
 			// Sent as null; only its output value is used.
@@ -768,8 +767,8 @@ public abstract class ServicoFreqDisciplinaDAOBase extends ServicoDAO<Ly_freq_di
 			entidade.setDescricao(stmt.getString(4));
 			entidade.setOrdem        (stmt.getShort(5));
 			entidade.setOn_line(stmt.getString(6));
-			entidade.setSubperiodo    (stmt.getByte(7));
-			entidade.setNum_func    (stmt.getLong(8));
+			entidade.setSubperiodo    (stmt.getObject(7) == null ? null : stmt.getByte(7));
+			entidade.setNum_func    (stmt.getObject(8) == null ? null : stmt.getLong(8));
 			entidade.setSubdisciplina(stmt.getString(9));
 			entidade.setFl_field_01(stmt.getString(10));
 			entidade.setFl_field_02(stmt.getString(11));
@@ -812,9 +811,8 @@ public abstract class ServicoFreqDisciplinaDAOBase extends ServicoDAO<Ly_freq_di
 		Connection conn = getRepositorio().getConnection();
 		
 		String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_FREQ_DISCIPLINA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_FREQ_DISCIPLINA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             
         	
 			stmt.setString(1, null);
@@ -865,9 +863,8 @@ public abstract class ServicoFreqDisciplinaDAOBase extends ServicoDAO<Ly_freq_di
 		
 		Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_FREQ_DISCIPLINA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_FREQ_DISCIPLINA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             
         	
 			stmt.setString(1, null);
@@ -942,8 +939,8 @@ public abstract class ServicoFreqDisciplinaDAOBase extends ServicoDAO<Ly_freq_di
 			entidadeNova.setDescricao(stmt.getString(22));
 			entidadeNova.setOrdem        (stmt.getShort(23));
 			entidadeNova.setOn_line(stmt.getString(24));
-			entidadeNova.setSubperiodo    (stmt.getByte(25));
-			entidadeNova.setNum_func    (stmt.getLong(26));
+			entidadeNova.setSubperiodo    (stmt.getObject(25) == null ? null : stmt.getByte(25));
+			entidadeNova.setNum_func    (stmt.getObject(26) == null ? null : stmt.getLong(26));
 			entidadeNova.setSubdisciplina(stmt.getString(27));
 			entidadeNova.setFl_field_01(stmt.getString(28));
 			entidadeNova.setFl_field_02(stmt.getString(29));
@@ -980,9 +977,8 @@ public abstract class ServicoFreqDisciplinaDAOBase extends ServicoDAO<Ly_freq_di
 		Connection conn = getRepositorio().getConnection();
 		
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_FREQ_DISCIPLINA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_FREQ_DISCIPLINA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             
         	
 			stmt.setString(1, null);
@@ -1052,9 +1048,8 @@ public abstract class ServicoFreqDisciplinaDAOBase extends ServicoDAO<Ly_freq_di
 		
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_FREQ_DISCIPLINA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_FREQ_DISCIPLINA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             
         	
 			stmt.setString(1, null);
@@ -1106,8 +1101,8 @@ public abstract class ServicoFreqDisciplinaDAOBase extends ServicoDAO<Ly_freq_di
 			entidade.setDescricao(stmt.getString(4));
 			entidade.setOrdem        (stmt.getShort(5));
 			entidade.setOn_line(stmt.getString(6));
-			entidade.setSubperiodo    (stmt.getByte(7));
-			entidade.setNum_func    (stmt.getLong(8));
+			entidade.setSubperiodo    (stmt.getObject(7) == null ? null : stmt.getByte(7));
+			entidade.setNum_func    (stmt.getObject(8) == null ? null : stmt.getLong(8));
 			entidade.setSubdisciplina(stmt.getString(9));
 			entidade.setFl_field_01(stmt.getString(10));
 			entidade.setFl_field_02(stmt.getString(11));
@@ -1143,9 +1138,8 @@ public abstract class ServicoFreqDisciplinaDAOBase extends ServicoDAO<Ly_freq_di
 		Connection conn = getRepositorio().getConnection();
 		
 		String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_FREQ_DISCIPLINA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_FREQ_DISCIPLINA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             
         	
 			stmt.setString(1, null);

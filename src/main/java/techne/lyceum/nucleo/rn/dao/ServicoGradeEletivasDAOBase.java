@@ -750,7 +750,7 @@ protected void validarForeignKeyFkLyGradeGrupoDisLyDisci(Ly_grade_eletivas entid
 
 		if (operacao == OperacaoDAO.ALTERACAO) {
 
-			if (!entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina()))
+			if (entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina()))
 				return;
 		}
 
@@ -801,10 +801,10 @@ protected void validarForeignKeyFkLyGradeGrupoDisLyGrupo(Ly_grade_eletivas entid
 
 		if (operacao == OperacaoDAO.ALTERACAO) {
 
-			if (!entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo()))
-			if (!entidadeNova.getGrupo_disc().equals(entidadeVelha.getGrupo_disc()))
-			if (!entidadeNova.getTurno().equals(entidadeVelha.getTurno()))
-			if (!entidadeNova.getCurso().equals(entidadeVelha.getCurso()))
+			if (entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo()))
+			if (entidadeNova.getGrupo_disc().equals(entidadeVelha.getGrupo_disc()))
+			if (entidadeNova.getTurno().equals(entidadeVelha.getTurno()))
+			if (entidadeNova.getCurso().equals(entidadeVelha.getCurso()))
 				return;
 		}
 
@@ -852,10 +852,10 @@ protected void validarForeignKeyFkLyGradeSerieIdeLySerie(Ly_grade_eletivas entid
 
 		if (operacao == OperacaoDAO.ALTERACAO) {
 
-			if (!entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo()))
-			if (!entidadeNova.getSerie_ideal().equals(entidadeVelha.getSerie_ideal()))
-			if (!entidadeNova.getTurno().equals(entidadeVelha.getTurno()))
-			if (!entidadeNova.getCurso().equals(entidadeVelha.getCurso()))
+			if (entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo()))
+			if (entidadeNova.getSerie_ideal().equals(entidadeVelha.getSerie_ideal()))
+			if (entidadeNova.getTurno().equals(entidadeVelha.getTurno()))
+			if (entidadeNova.getCurso().equals(entidadeVelha.getCurso()))
 				return;
 		}
 
@@ -903,10 +903,10 @@ protected void validarForeignKeyFkLyGradeSeriePreLySerie(Ly_grade_eletivas entid
 
 		if (operacao == OperacaoDAO.ALTERACAO) {
 
-			if (!entidadeNova.getSerie_prereq().equals(entidadeVelha.getSerie_prereq()))
-			if (!entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo()))
-			if (!entidadeNova.getTurno().equals(entidadeVelha.getTurno()))
-			if (!entidadeNova.getCurso().equals(entidadeVelha.getCurso()))
+			if (entidadeNova.getSerie_prereq().equals(entidadeVelha.getSerie_prereq()))
+			if (entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo()))
+			if (entidadeNova.getTurno().equals(entidadeVelha.getTurno()))
+			if (entidadeNova.getCurso().equals(entidadeVelha.getCurso()))
 				return;
 		}
 
@@ -1002,10 +1002,9 @@ protected String executePrI(Ly_grade_eletivas entidade) {
 	Connection conn = getRepositorio().getConnection();
 	String erro = "";
 
-	try {
+	try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_GRADE_ELETIVAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 		// Placeholder 1 is the error text. Placeholders 2 to 26 carry the row's columns in the
 		// order of getDefinicaoColunas, and each is both sent and read back.
-		CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_GRADE_ELETIVAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 		// The error slot is sent in as NULL and only its output value is used.
 		stmt.setString(1, null);
@@ -1070,22 +1069,22 @@ protected String executePrI(Ly_grade_eletivas entidade) {
 		stmt.execute();
 
 		// The values read back overwrite every field of the entity, including ones the procedure
-		// left unchanged. Any field the procedure sets to NULL therefore becomes null (or 0 for
-		// the short fields) on the entity.
+		// left unchanged. Any field the procedure sets to NULL therefore becomes null on the
+		// entity.
 		erro = stmt.getString(1);
 		entidade.setCurso(stmt.getString(2));
 		entidade.setTurno(stmt.getString(3));
 		entidade.setCurriculo(stmt.getString(4));
 		entidade.setGrupo_disc(stmt.getString(5));
 		entidade.setDisciplina(stmt.getString(6));
-		// getShort yields 0 for an SQL NULL, so serie_prereq, serie_ideal and max_matr_aprov come
-		// back from the procedure as 0 rather than null.
-		entidade.setSerie_prereq(stmt.getShort(7));
-		entidade.setSerie_ideal(stmt.getShort(8));
+		// getObject is checked before getShort, so serie_prereq, serie_ideal and max_matr_aprov
+		// come back from the procedure as null.
+		entidade.setSerie_prereq(stmt.getObject(7) == null ? null : stmt.getShort(7));
+		entidade.setSerie_ideal(stmt.getObject(8) == null ? null : stmt.getShort(8));
 		entidade.setRetem_serie(stmt.getString(9));
 		entidade.setFormula_prereq(stmt.getString(10));
 		entidade.setFormula_equiv(stmt.getString(11));
-		entidade.setMax_matr_aprov(stmt.getShort(12));
+		entidade.setMax_matr_aprov(stmt.getObject(12) == null ? null : stmt.getShort(12));
 		entidade.setAulas_semanais(stmt.getBigDecimal(13));
 		entidade.setAulas_sem_aula(stmt.getBigDecimal(14));
 		entidade.setAulas_sem_lab(stmt.getBigDecimal(15));
@@ -1125,8 +1124,7 @@ protected String executePoI(Ly_grade_eletivas entidade) {
 	Connection conn = getRepositorio().getConnection();
 	String erro = "";
 
-	try {
-		CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_GRADE_ELETIVAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+	try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_GRADE_ELETIVAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 		stmt.setString(1, null);
 		stmt.setString(2, entidade.getCurso());
@@ -1183,10 +1181,9 @@ protected String executePrU(Ly_grade_eletivas entidadeNova, Ly_grade_eletivas en
 	Connection conn = getRepositorio().getConnection();
 	String erro = "";
 
-	try {
+	try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_GRADE_ELETIVAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 		// The 51 placeholders are the error slot at 1, the old row at 2 to 26, and the new row at
 		// 27 to 51. Both halves use the same column order as the single-row procedures.
-		CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_GRADE_ELETIVAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 		stmt.setString(1, null);
 		stmt.setString(2, entidadeVelha.getCurso());
@@ -1279,12 +1276,12 @@ protected String executePrU(Ly_grade_eletivas entidadeNova, Ly_grade_eletivas en
 		entidadeNova.setCurriculo(stmt.getString(29));
 		entidadeNova.setGrupo_disc(stmt.getString(30));
 		entidadeNova.setDisciplina(stmt.getString(31));
-		entidadeNova.setSerie_prereq(stmt.getShort(32));
-		entidadeNova.setSerie_ideal(stmt.getShort(33));
+		entidadeNova.setSerie_prereq(stmt.getObject(32) == null ? null : stmt.getShort(32));
+		entidadeNova.setSerie_ideal(stmt.getObject(33) == null ? null : stmt.getShort(33));
 		entidadeNova.setRetem_serie(stmt.getString(34));
 		entidadeNova.setFormula_prereq(stmt.getString(35));
 		entidadeNova.setFormula_equiv(stmt.getString(36));
-		entidadeNova.setMax_matr_aprov(stmt.getShort(37));
+		entidadeNova.setMax_matr_aprov(stmt.getObject(37) == null ? null : stmt.getShort(37));
 		entidadeNova.setAulas_semanais(stmt.getBigDecimal(38));
 		entidadeNova.setAulas_sem_aula(stmt.getBigDecimal(39));
 		entidadeNova.setAulas_sem_lab(stmt.getBigDecimal(40));
@@ -1322,8 +1319,7 @@ protected String executePoU(Ly_grade_eletivas entidadeNova, Ly_grade_eletivas en
 	Connection conn = getRepositorio().getConnection();
 	String erro = "";
 
-	try {
-		CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_GRADE_ELETIVAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+	try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_GRADE_ELETIVAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 		stmt.setString(1, null);
 		stmt.setString(2, entidadeVelha.getCurso());
@@ -1405,8 +1401,7 @@ protected String executePrD(Ly_grade_eletivas entidade) {
 	Connection conn = getRepositorio().getConnection();
 	String erro = "";
 
-	try {
-		CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_GRADE_ELETIVAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+	try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_GRADE_ELETIVAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 		stmt.setString(1, null);
 		stmt.setString(2, entidade.getCurso());
@@ -1474,12 +1469,12 @@ protected String executePrD(Ly_grade_eletivas entidade) {
 		entidade.setCurriculo(stmt.getString(4));
 		entidade.setGrupo_disc(stmt.getString(5));
 		entidade.setDisciplina(stmt.getString(6));
-		entidade.setSerie_prereq(stmt.getShort(7));
-		entidade.setSerie_ideal(stmt.getShort(8));
+		entidade.setSerie_prereq(stmt.getObject(7) == null ? null : stmt.getShort(7));
+		entidade.setSerie_ideal(stmt.getObject(8) == null ? null : stmt.getShort(8));
 		entidade.setRetem_serie(stmt.getString(9));
 		entidade.setFormula_prereq(stmt.getString(10));
 		entidade.setFormula_equiv(stmt.getString(11));
-		entidade.setMax_matr_aprov(stmt.getShort(12));
+		entidade.setMax_matr_aprov(stmt.getObject(12) == null ? null : stmt.getShort(12));
 		entidade.setAulas_semanais(stmt.getBigDecimal(13));
 		entidade.setAulas_sem_aula(stmt.getBigDecimal(14));
 		entidade.setAulas_sem_lab(stmt.getBigDecimal(15));
@@ -1516,8 +1511,7 @@ protected String executePoD(Ly_grade_eletivas entidade) {
 	Connection conn = getRepositorio().getConnection();
 	String erro = "";
 
-	try {
-		CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_GRADE_ELETIVAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+	try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_GRADE_ELETIVAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 		stmt.setString(1, null);
 		stmt.setString(2, entidade.getCurso());

@@ -510,7 +510,7 @@ public abstract class ServicoGrupoEletivasDAOBase extends ServicoDAO<Ly_grupo_el
 				// Nothing here rejects those nulls; validarNull covers these fields.
 				if ( entidadeNova.getCurriculo() == null || entidadeNova.getTurno() == null || entidadeNova.getCurso() == null) return;
 				if ( operacao == OperacaoDAO.ALTERACAO ) { 
-					if ( !entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo()) && !entidadeNova.getTurno().equals(entidadeVelha.getTurno()) && !entidadeNova.getCurso().equals(entidadeVelha.getCurso()) ) {
+					if ( entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo()) && entidadeNova.getTurno().equals(entidadeVelha.getTurno()) && entidadeNova.getCurso().equals(entidadeVelha.getCurso()) ) {
 						return;
 					}
 				}
@@ -540,7 +540,7 @@ public abstract class ServicoGrupoEletivasDAOBase extends ServicoDAO<Ly_grupo_el
 				// LY_SERIE.
 				if ( entidadeNova.getCurso() == null || entidadeNova.getCurriculo() == null || entidadeNova.getTurno() == null || entidadeNova.getSerie() == null) return;
 				if ( operacao == OperacaoDAO.ALTERACAO ) { 
-					if ( !entidadeNova.getCurso().equals(entidadeVelha.getCurso()) && !entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo()) && !entidadeNova.getTurno().equals(entidadeVelha.getTurno()) && !entidadeNova.getSerie().equals(entidadeVelha.getSerie()) ) {
+					if ( entidadeNova.getCurso().equals(entidadeVelha.getCurso()) && entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo()) && entidadeNova.getTurno().equals(entidadeVelha.getTurno()) && entidadeNova.getSerie().equals(entidadeVelha.getSerie()) ) {
 						return;
 					}
 				}
@@ -687,12 +687,11 @@ public abstract class ServicoGrupoEletivasDAOBase extends ServicoDAO<Ly_grupo_el
 		if (!existeEP("a_APrI_LY_GRUPO_ELETIVAS")) return null;
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_GRUPO_ELETIVAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Slot 1 is the error-message slot. Slots 2 to 26 follow the column order of
 			// getDefinicaoColunas. Adding, removing or reordering a column means changing every
 			// call in this class and each procedure signature together; a mismatch shifts every
 			// later value by one slot.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_GRUPO_ELETIVAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null); // retorno da mensagem de erro
 					stmt.setString(2, entidade.getCurso()); 
 					stmt.setString(3, entidade.getTurno()); 
@@ -762,13 +761,13 @@ public abstract class ServicoGrupoEletivasDAOBase extends ServicoDAO<Ly_grupo_el
 					entidade.setTurno(stmt.getString(3)); 
 					entidade.setCurriculo(stmt.getString(4)); 
 					entidade.setGrupo_disc(stmt.getString(5)); 
-					entidade.setQtd(stmt.getShort(6)); 
+					entidade.setQtd(stmt.getObject(6) == null ? null : stmt.getShort(6)); 
 					entidade.setCreditos(stmt.getBigDecimal(7)); 
 					entidade.setHoras_aula(stmt.getBigDecimal(8)); 
 					entidade.setHoras_estagio(stmt.getBigDecimal(9)); 
 					entidade.setHoras_lab(stmt.getBigDecimal(10)); 
 					entidade.setDescricao(stmt.getString(11)); 
-					entidade.setSerie(stmt.getShort(12)); 
+					entidade.setSerie(stmt.getObject(12) == null ? null : stmt.getShort(12)); 
 					entidade.setCategoria_disc(stmt.getString(13)); 
 					entidade.setAprovacao_obrig(stmt.getString(14)); 
 					entidade.setObrigatorio(stmt.getString(15)); 
@@ -803,8 +802,7 @@ public abstract class ServicoGrupoEletivasDAOBase extends ServicoDAO<Ly_grupo_el
 		if (!existeEP("a_APoI_LY_GRUPO_ELETIVAS")) return null;
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_GRUPO_ELETIVAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_GRUPO_ELETIVAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null); // retorno da mensagem de erro
 					stmt.setString(2, entidade.getCurso()); 
 					stmt.setString(3, entidade.getTurno()); 
@@ -850,13 +848,12 @@ public abstract class ServicoGrupoEletivasDAOBase extends ServicoDAO<Ly_grupo_el
 		if (!existeEP("a_APrU_LY_GRUPO_ELETIVAS")) return null;
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_GRUPO_ELETIVAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Parameter layout of this procedure: slot 1 is the error message, slots 2 to 26 carry
 			// the old row in column order, and slots 27 to 51 carry the new row in the same order.
 			// The method takes (entidadeNova, entidadeVelha), but the call sends the old row
 			// first. Keep the Java argument order, the slot numbers and the procedure signature in
 			// step.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_GRUPO_ELETIVAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null); // retorno da mensagem de erro
 					stmt.setString(2, entidadeVelha.getCurso()); 
 					stmt.setString(3, entidadeVelha.getTurno()); 
@@ -950,13 +947,13 @@ public abstract class ServicoGrupoEletivasDAOBase extends ServicoDAO<Ly_grupo_el
 					entidadeNova.setTurno(stmt.getString(28)); 
 					entidadeNova.setCurriculo(stmt.getString(29)); 
 					entidadeNova.setGrupo_disc(stmt.getString(30)); 
-					entidadeNova.setQtd(stmt.getShort(31)); 
+					entidadeNova.setQtd(stmt.getObject(31) == null ? null : stmt.getShort(31)); 
 					entidadeNova.setCreditos(stmt.getBigDecimal(32)); 
 					entidadeNova.setHoras_aula(stmt.getBigDecimal(33)); 
 					entidadeNova.setHoras_estagio(stmt.getBigDecimal(34)); 
 					entidadeNova.setHoras_lab(stmt.getBigDecimal(35)); 
 					entidadeNova.setDescricao(stmt.getString(36)); 
-					entidadeNova.setSerie(stmt.getShort(37)); 
+					entidadeNova.setSerie(stmt.getObject(37) == null ? null : stmt.getShort(37)); 
 					entidadeNova.setCategoria_disc(stmt.getString(38)); 
 					entidadeNova.setAprovacao_obrig(stmt.getString(39)); 
 					entidadeNova.setObrigatorio(stmt.getString(40)); 
@@ -987,10 +984,9 @@ public abstract class ServicoGrupoEletivasDAOBase extends ServicoDAO<Ly_grupo_el
 		if (!existeEP("a_APoU_LY_GRUPO_ELETIVAS")) return null;
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_GRUPO_ELETIVAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Same 51-slot layout as executePrU, with the old row in 2 to 26 and the new row in 27
 			// to 51. Only slot 1 is OUT, so neither entity is changed by the call.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_GRUPO_ELETIVAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null); // retorno da mensagem de erro
 					stmt.setString(2, entidadeVelha.getCurso()); 
 					stmt.setString(3, entidadeVelha.getTurno()); 
@@ -1060,10 +1056,9 @@ public abstract class ServicoGrupoEletivasDAOBase extends ServicoDAO<Ly_grupo_el
 		if (!existeEP("a_APrD_LY_GRUPO_ELETIVAS")) return null;
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_GRUPO_ELETIVAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Same 26-slot layout and INOUT registration as executePrI. After the call the entity
 			// holds whatever the procedure returned in every column.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_GRUPO_ELETIVAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null); // retorno da mensagem de erro
 					stmt.setString(2, entidade.getCurso()); 
 					stmt.setString(3, entidade.getTurno()); 
@@ -1124,13 +1119,13 @@ public abstract class ServicoGrupoEletivasDAOBase extends ServicoDAO<Ly_grupo_el
 					entidade.setTurno(stmt.getString(3)); 
 					entidade.setCurriculo(stmt.getString(4)); 
 					entidade.setGrupo_disc(stmt.getString(5)); 
-					entidade.setQtd(stmt.getShort(6)); 
+					entidade.setQtd(stmt.getObject(6) == null ? null : stmt.getShort(6)); 
 					entidade.setCreditos(stmt.getBigDecimal(7)); 
 					entidade.setHoras_aula(stmt.getBigDecimal(8)); 
 					entidade.setHoras_estagio(stmt.getBigDecimal(9)); 
 					entidade.setHoras_lab(stmt.getBigDecimal(10)); 
 					entidade.setDescricao(stmt.getString(11)); 
-					entidade.setSerie(stmt.getShort(12)); 
+					entidade.setSerie(stmt.getObject(12) == null ? null : stmt.getShort(12)); 
 					entidade.setCategoria_disc(stmt.getString(13)); 
 					entidade.setAprovacao_obrig(stmt.getString(14)); 
 					entidade.setObrigatorio(stmt.getString(15)); 
@@ -1161,10 +1156,9 @@ public abstract class ServicoGrupoEletivasDAOBase extends ServicoDAO<Ly_grupo_el
 		if (!existeEP("a_APoD_LY_GRUPO_ELETIVAS")) return null;
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_GRUPO_ELETIVAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Same layout as executePrD, but only the error slot is OUT, so the entity is left as
 			// the caller passed it.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_GRUPO_ELETIVAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null); // retorno da mensagem de erro
 					stmt.setString(2, entidade.getCurso()); 
 					stmt.setString(3, entidade.getTurno()); 

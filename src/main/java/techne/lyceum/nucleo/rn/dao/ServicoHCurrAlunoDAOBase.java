@@ -608,11 +608,10 @@ public abstract class ServicoHCurrAlunoDAOBase extends
 
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APrI_LY_H_CURR_ALUNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// The 14 placeholders are the error slot followed by the 13 columns, in the order of
 			// getDefinicaoColunas. Positions must match the procedure signature.
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APrI_LY_H_CURR_ALUNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			//Parâmetros de entrada
 			stmt.setString(1, null);
@@ -622,11 +621,11 @@ public abstract class ServicoHCurrAlunoDAOBase extends
 			stmt.setString(3, entidade.getTurno());
 			stmt.setString(4, entidade.getCurriculo());
 			stmt.setString(5, entidade.getAluno());
-			// dt_trans is bound as a java.sql.Date built from its epoch milliseconds. The out
-			// parameter is registered as TIMESTAMP and read back with getDate.
-			stmt.setDate(
+			// dt_trans is bound as a java.sql.Timestamp built from its epoch milliseconds. The out
+			// parameter is registered as TIMESTAMP and read back with getTimestamp.
+			stmt.setTimestamp(
 					6,
-					entidade.getDt_trans() != null ? new Date(entidade
+					entidade.getDt_trans() != null ? new java.sql.Timestamp(entidade
 							.getDt_trans().getTime()) : null);
 			// The small numeric fields are widened to BigDecimal to bind as NUMERIC, and null
 			// stays null.
@@ -670,12 +669,12 @@ public abstract class ServicoHCurrAlunoDAOBase extends
 			entidade.setTurno(stmt.getString(3));
 			entidade.setCurriculo(stmt.getString(4));
 			entidade.setAluno(stmt.getString(5));
-			entidade.setDt_trans(stmt.getDate(6));
+			entidade.setDt_trans(stmt.getTimestamp(6));
 			// Values come back through getShort and getByte, matching the field types, which
 			// narrows the NUMERIC result.
-			entidade.setSerieh(stmt.getShort(7));
-			entidade.setAno(stmt.getShort(8));
-			entidade.setPeriodo(stmt.getByte(9));
+			entidade.setSerieh(stmt.getObject(7) == null ? null : stmt.getShort(7));
+			entidade.setAno(stmt.getObject(8) == null ? null : stmt.getShort(8));
+			entidade.setPeriodo(stmt.getObject(9) == null ? null : stmt.getByte(9));
 			entidade.setTurma_pref(stmt.getString(10));
 			entidade.setUnidade_fisica(stmt.getString(11));
 			entidade.setUnidade_ensino(stmt.getString(12));
@@ -713,10 +712,9 @@ public abstract class ServicoHCurrAlunoDAOBase extends
 
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APoI_LY_H_CURR_ALUNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Only parameter 1 is registered for output, and the 13 column values are input only.
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APoI_LY_H_CURR_ALUNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			//Parâmetros de entrada
 			stmt.setString(1, null);
@@ -724,9 +722,9 @@ public abstract class ServicoHCurrAlunoDAOBase extends
 			stmt.setString(3, entidade.getTurno());
 			stmt.setString(4, entidade.getCurriculo());
 			stmt.setString(5, entidade.getAluno());
-			stmt.setDate(
+			stmt.setTimestamp(
 					6,
-					entidade.getDt_trans() != null ? new Date(entidade
+					entidade.getDt_trans() != null ? new java.sql.Timestamp(entidade
 							.getDt_trans().getTime()) : null);
 			stmt.setBigDecimal(7, entidade.getSerieh() != null ? new BigDecimal(
 					entidade.getSerieh()) : null);
@@ -778,11 +776,10 @@ public abstract class ServicoHCurrAlunoDAOBase extends
 
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APrU_LY_H_CURR_ALUNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// The 27 placeholders are the error slot, 13 old values at positions 2 to 14, and 13
 			// new values at positions 15 to 27.
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APrU_LY_H_CURR_ALUNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			//Parâmetros de entrada
 			stmt.setString(1, null);
@@ -792,9 +789,9 @@ public abstract class ServicoHCurrAlunoDAOBase extends
 			stmt.setString(3, entidadeVelha.getTurno());
 			stmt.setString(4, entidadeVelha.getCurriculo());
 			stmt.setString(5, entidadeVelha.getAluno());
-			stmt.setDate(
+			stmt.setTimestamp(
 					6,
-					entidadeVelha.getDt_trans() != null ? new Date(
+					entidadeVelha.getDt_trans() != null ? new java.sql.Timestamp(
 							entidadeVelha.getDt_trans().getTime()) : null);
 			stmt.setBigDecimal(7,
 					entidadeVelha.getSerieh() != null ? new BigDecimal(
@@ -816,9 +813,9 @@ public abstract class ServicoHCurrAlunoDAOBase extends
 			stmt.setString(16, entidadeNova.getTurno());
 			stmt.setString(17, entidadeNova.getCurriculo());
 			stmt.setString(18, entidadeNova.getAluno());
-			stmt.setDate(
+			stmt.setTimestamp(
 					19,
-					entidadeNova.getDt_trans() != null ? new Date(entidadeNova
+					entidadeNova.getDt_trans() != null ? new java.sql.Timestamp(entidadeNova
 							.getDt_trans().getTime()) : null);
 			stmt.setBigDecimal(20,
 					entidadeNova.getSerieh() != null ? new BigDecimal(
@@ -862,10 +859,10 @@ public abstract class ServicoHCurrAlunoDAOBase extends
 			entidadeNova.setTurno(stmt.getString(16));
 			entidadeNova.setCurriculo(stmt.getString(17));
 			entidadeNova.setAluno(stmt.getString(18));
-			entidadeNova.setDt_trans(stmt.getDate(19));
-			entidadeNova.setSerieh(stmt.getShort(20));
-			entidadeNova.setAno(stmt.getShort(21));
-			entidadeNova.setPeriodo(stmt.getByte(22));
+			entidadeNova.setDt_trans(stmt.getTimestamp(19));
+			entidadeNova.setSerieh(stmt.getObject(20) == null ? null : stmt.getShort(20));
+			entidadeNova.setAno(stmt.getObject(21) == null ? null : stmt.getShort(21));
+			entidadeNova.setPeriodo(stmt.getObject(22) == null ? null : stmt.getByte(22));
 			entidadeNova.setTurma_pref(stmt.getString(23));
 			entidadeNova.setUnidade_fisica(stmt.getString(24));
 			entidadeNova.setUnidade_ensino(stmt.getString(25));
@@ -904,9 +901,8 @@ public abstract class ServicoHCurrAlunoDAOBase extends
 
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APoU_LY_H_CURR_ALUNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APoU_LY_H_CURR_ALUNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			//Parâmetros de entrada
 			stmt.setString(1, null);
@@ -914,9 +910,9 @@ public abstract class ServicoHCurrAlunoDAOBase extends
 			stmt.setString(3, entidadeVelha.getTurno());
 			stmt.setString(4, entidadeVelha.getCurriculo());
 			stmt.setString(5, entidadeVelha.getAluno());
-			stmt.setDate(
+			stmt.setTimestamp(
 					6,
-					entidadeVelha.getDt_trans() != null ? new Date(
+					entidadeVelha.getDt_trans() != null ? new java.sql.Timestamp(
 							entidadeVelha.getDt_trans().getTime()) : null);
 			stmt.setBigDecimal(7,
 					entidadeVelha.getSerieh() != null ? new BigDecimal(
@@ -936,9 +932,9 @@ public abstract class ServicoHCurrAlunoDAOBase extends
 			stmt.setString(16, entidadeNova.getTurno());
 			stmt.setString(17, entidadeNova.getCurriculo());
 			stmt.setString(18, entidadeNova.getAluno());
-			stmt.setDate(
+			stmt.setTimestamp(
 					19,
-					entidadeNova.getDt_trans() != null ? new Date(entidadeNova
+					entidadeNova.getDt_trans() != null ? new java.sql.Timestamp(entidadeNova
 							.getDt_trans().getTime()) : null);
 			stmt.setBigDecimal(20,
 					entidadeNova.getSerieh() != null ? new BigDecimal(
@@ -992,9 +988,8 @@ public abstract class ServicoHCurrAlunoDAOBase extends
 
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APrD_LY_H_CURR_ALUNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APrD_LY_H_CURR_ALUNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			//Parâmetros de entrada
 			stmt.setString(1, null);
@@ -1002,9 +997,9 @@ public abstract class ServicoHCurrAlunoDAOBase extends
 			stmt.setString(3, entidade.getTurno());
 			stmt.setString(4, entidade.getCurriculo());
 			stmt.setString(5, entidade.getAluno());
-			stmt.setDate(
+			stmt.setTimestamp(
 					6,
-					entidade.getDt_trans() != null ? new Date(entidade
+					entidade.getDt_trans() != null ? new java.sql.Timestamp(entidade
 							.getDt_trans().getTime()) : null);
 			stmt.setBigDecimal(7, entidade.getSerieh() != null ? new BigDecimal(
 					entidade.getSerieh()) : null);
@@ -1043,10 +1038,10 @@ public abstract class ServicoHCurrAlunoDAOBase extends
 			entidade.setTurno(stmt.getString(3));
 			entidade.setCurriculo(stmt.getString(4));
 			entidade.setAluno(stmt.getString(5));
-			entidade.setDt_trans(stmt.getDate(6));
-			entidade.setSerieh(stmt.getShort(7));
-			entidade.setAno(stmt.getShort(8));
-			entidade.setPeriodo(stmt.getByte(9));
+			entidade.setDt_trans(stmt.getTimestamp(6));
+			entidade.setSerieh(stmt.getObject(7) == null ? null : stmt.getShort(7));
+			entidade.setAno(stmt.getObject(8) == null ? null : stmt.getShort(8));
+			entidade.setPeriodo(stmt.getObject(9) == null ? null : stmt.getByte(9));
 			entidade.setTurma_pref(stmt.getString(10));
 			entidade.setUnidade_fisica(stmt.getString(11));
 			entidade.setUnidade_ensino(stmt.getString(12));
@@ -1083,9 +1078,8 @@ public abstract class ServicoHCurrAlunoDAOBase extends
 
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APoD_LY_H_CURR_ALUNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APoD_LY_H_CURR_ALUNO(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			//Parâmetros de entrada
 			stmt.setString(1, null);
@@ -1093,9 +1087,9 @@ public abstract class ServicoHCurrAlunoDAOBase extends
 			stmt.setString(3, entidade.getTurno());
 			stmt.setString(4, entidade.getCurriculo());
 			stmt.setString(5, entidade.getAluno());
-			stmt.setDate(
+			stmt.setTimestamp(
 					6,
-					entidade.getDt_trans() != null ? new Date(entidade
+					entidade.getDt_trans() != null ? new java.sql.Timestamp(entidade
 							.getDt_trans().getTime()) : null);
 			stmt.setBigDecimal(7, entidade.getSerieh() != null ? new BigDecimal(
 					entidade.getSerieh()) : null);

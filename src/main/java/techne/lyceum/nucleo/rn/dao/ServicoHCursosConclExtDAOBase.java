@@ -785,7 +785,7 @@ public abstract class ServicoHCursosConclExtDAOBase extends ServicoDAO<Ly_h_curs
       }
 
       if (operacao == OperacaoDAO.ALTERACAO) {
-        if (!entidadeNova.getAluno().equals(entidadeVelha.getAluno())) {
+        if (entidadeNova.getAluno().equals(entidadeVelha.getAluno())) {
           return;
         }
       }
@@ -824,7 +824,7 @@ public abstract class ServicoHCursosConclExtDAOBase extends ServicoDAO<Ly_h_curs
       }
 
       if (operacao == OperacaoDAO.ALTERACAO) {
-        if (!entidadeNova.getCurso().equals(entidadeVelha.getCurso())) {
+        if (entidadeNova.getCurso().equals(entidadeVelha.getCurso())) {
           return;
         }
       }
@@ -861,7 +861,7 @@ public abstract class ServicoHCursosConclExtDAOBase extends ServicoDAO<Ly_h_curs
       }
 
       if (operacao == OperacaoDAO.ALTERACAO) {
-        if (!entidadeNova.getOutra_faculdade().equals(entidadeVelha.getOutra_faculdade())) {
+        if (entidadeNova.getOutra_faculdade().equals(entidadeVelha.getOutra_faculdade())) {
           return;
         }
       }
@@ -917,52 +917,51 @@ public abstract class ServicoHCursosConclExtDAOBase extends ServicoDAO<Ly_h_curs
 
     String erro = "";
 
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_H_CURSOS_CONCL_EXT(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
       // 42 placeholders: 1 for the error text and 41 for the columns in getDefinicaoColunas order,
       // with aluno at 2 and fl_field_10 at 42.
-      CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_H_CURSOS_CONCL_EXT(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
       // Parameter 1 goes in as NULL and comes back as the procedure's error text. It is registered
       // as VARCHAR below, and its value is what this method returns.
       stmt.setString(1, null);
       stmt.setString(2, entidade.getAluno());
       stmt.setString(3, entidade.getCurso());
-      // A java.util.Date is turned into a java.sql.Date with the same millisecond value, and null
-      // stays SQL NULL. All date columns in every call use this same conversion.
-      stmt.setDate(4, (entidade.getDt_encerramento() == null) ? null : new Date(entidade.getDt_encerramento().getTime()));
+      // A java.util.Date is turned into a java.sql.Timestamp with the same millisecond value, and
+      // null stays SQL NULL. All date columns in every call use this same conversion.
+      stmt.setTimestamp(4, (entidade.getDt_encerramento() == null) ? null : new java.sql.Timestamp(entidade.getDt_encerramento().getTime()));
       stmt.setString(5, entidade.getOutra_faculdade());
       // Numeric columns are sent as BigDecimal with scale 0, so 2024 goes in as exactly 2024. A
       // null value is sent as SQL NULL rather than 0.
       stmt.setBigDecimal(6, (entidade.getAno_ingresso() == null) ? null : new BigDecimal(entidade.getAno_ingresso().shortValue()));
       stmt.setBigDecimal(7, (entidade.getSem_ingresso() == null) ? null : new BigDecimal(entidade.getSem_ingresso().byteValue()));
-      stmt.setDate(8, (entidade.getDt_colacao() == null) ? null : new Date(entidade.getDt_colacao().getTime()));
-      stmt.setDate(9, (entidade.getDt_diploma() == null) ? null : new Date(entidade.getDt_diploma().getTime()));
-      stmt.setDate(10, (entidade.getDt_reabertura() == null) ? null : new Date(entidade.getDt_reabertura().getTime()));
+      stmt.setTimestamp(8, (entidade.getDt_colacao() == null) ? null : new java.sql.Timestamp(entidade.getDt_colacao().getTime()));
+      stmt.setTimestamp(9, (entidade.getDt_diploma() == null) ? null : new java.sql.Timestamp(entidade.getDt_diploma().getTime()));
+      stmt.setTimestamp(10, (entidade.getDt_reabertura() == null) ? null : new java.sql.Timestamp(entidade.getDt_reabertura().getTime()));
       stmt.setString(11, entidade.getNome_reitor());
       stmt.setBigDecimal(12, (entidade.getAno_encerramento() == null) ? null : new BigDecimal(entidade.getAno_encerramento().shortValue()));
       stmt.setBigDecimal(13, (entidade.getSem_encerramento() == null) ? null : new BigDecimal(entidade.getSem_encerramento().byteValue()));
       stmt.setString(14, entidade.getDiploma_faculdade());
       stmt.setString(15, entidade.getRegistro());
-      stmt.setDate(16, (entidade.getDt_registro() == null) ? null : new Date(entidade.getDt_registro().getTime()));
+      stmt.setTimestamp(16, (entidade.getDt_registro() == null) ? null : new java.sql.Timestamp(entidade.getDt_registro().getTime()));
       stmt.setString(17, entidade.getNome_diploma());
       stmt.setString(18, entidade.getProcesso());
       stmt.setString(19, entidade.getLivro());
       stmt.setString(20, entidade.getFolhas());
-      stmt.setDate(21, (entidade.getDt_retira_dip() == null) ? null : new Date(entidade.getDt_retira_dip().getTime()));
+      stmt.setTimestamp(21, (entidade.getDt_retira_dip() == null) ? null : new java.sql.Timestamp(entidade.getDt_retira_dip().getTime()));
       // num_oficio is widened through longValue into BigDecimal. Any value that passed the
       // 15-character check fits in a long.
       stmt.setBigDecimal(22, (entidade.getNum_oficio() == null) ? null : new BigDecimal(entidade.getNum_oficio().longValue()));
-      stmt.setDate(23, (entidade.getDt_oficio() == null) ? null : new Date(entidade.getDt_oficio().getTime()));
+      stmt.setTimestamp(23, (entidade.getDt_oficio() == null) ? null : new java.sql.Timestamp(entidade.getDt_oficio().getTime()));
       stmt.setString(24, entidade.getObservacao());
       stmt.setString(25, entidade.getSit_diploma());
       stmt.setString(26, entidade.getMotivo_invalidacao());
-      stmt.setDate(27, (entidade.getDt_confeccao() == null) ? null : new Date(entidade.getDt_confeccao().getTime()));
-      stmt.setDate(28, (entidade.getDt_assin_aluno() == null) ? null : new Date(entidade.getDt_assin_aluno().getTime()));
-      stmt.setDate(29, (entidade.getDt_envio_inst_ext() == null) ? null : new Date(entidade.getDt_envio_inst_ext().getTime()));
-      stmt.setDate(30, (entidade.getDt_protocolo() == null) ? null : new Date(entidade.getDt_protocolo().getTime()));
-      stmt.setDate(31, (entidade.getDt_dilig_ida() == null) ? null : new Date(entidade.getDt_dilig_ida().getTime()));
-      stmt.setDate(32, (entidade.getDt_dilig_volta() == null) ? null : new Date(entidade.getDt_dilig_volta().getTime()));
+      stmt.setTimestamp(27, (entidade.getDt_confeccao() == null) ? null : new java.sql.Timestamp(entidade.getDt_confeccao().getTime()));
+      stmt.setTimestamp(28, (entidade.getDt_assin_aluno() == null) ? null : new java.sql.Timestamp(entidade.getDt_assin_aluno().getTime()));
+      stmt.setTimestamp(29, (entidade.getDt_envio_inst_ext() == null) ? null : new java.sql.Timestamp(entidade.getDt_envio_inst_ext().getTime()));
+      stmt.setTimestamp(30, (entidade.getDt_protocolo() == null) ? null : new java.sql.Timestamp(entidade.getDt_protocolo().getTime()));
+      stmt.setTimestamp(31, (entidade.getDt_dilig_ida() == null) ? null : new java.sql.Timestamp(entidade.getDt_dilig_ida().getTime()));
+      stmt.setTimestamp(32, (entidade.getDt_dilig_volta() == null) ? null : new java.sql.Timestamp(entidade.getDt_dilig_volta().getTime()));
       stmt.setString(33, entidade.getFl_field_01());
       stmt.setString(34, entidade.getFl_field_02());
       stmt.setString(35, entidade.getFl_field_03());
@@ -1027,35 +1026,35 @@ public abstract class ServicoHCursosConclExtDAOBase extends ServicoDAO<Ly_h_curs
       // setter index above, or two columns trade places.
       entidade.setAluno(stmt.getString(2));
       entidade.setCurso(stmt.getString(3));
-      entidade.setDt_encerramento(stmt.getDate(4));
+      entidade.setDt_encerramento(stmt.getTimestamp(4));
       entidade.setOutra_faculdade(stmt.getString(5));
-      entidade.setAno_ingresso(stmt.getShort(6));
-      entidade.setSem_ingresso(stmt.getByte(7));
-      entidade.setDt_colacao(stmt.getDate(8));
-      entidade.setDt_diploma(stmt.getDate(9));
-      entidade.setDt_reabertura(stmt.getDate(10));
+      entidade.setAno_ingresso(stmt.getObject(6) == null ? null : stmt.getShort(6));
+      entidade.setSem_ingresso(stmt.getObject(7) == null ? null : stmt.getByte(7));
+      entidade.setDt_colacao(stmt.getTimestamp(8));
+      entidade.setDt_diploma(stmt.getTimestamp(9));
+      entidade.setDt_reabertura(stmt.getTimestamp(10));
       entidade.setNome_reitor(stmt.getString(11));
-      entidade.setAno_encerramento(stmt.getShort(12));
-      entidade.setSem_encerramento(stmt.getByte(13));
+      entidade.setAno_encerramento(stmt.getObject(12) == null ? null : stmt.getShort(12));
+      entidade.setSem_encerramento(stmt.getObject(13) == null ? null : stmt.getByte(13));
       entidade.setDiploma_faculdade(stmt.getString(14));
       entidade.setRegistro(stmt.getString(15));
-      entidade.setDt_registro(stmt.getDate(16));
+      entidade.setDt_registro(stmt.getTimestamp(16));
       entidade.setNome_diploma(stmt.getString(17));
       entidade.setProcesso(stmt.getString(18));
       entidade.setLivro(stmt.getString(19));
       entidade.setFolhas(stmt.getString(20));
-      entidade.setDt_retira_dip(stmt.getDate(21));
-      entidade.setNum_oficio(stmt.getLong(22));
-      entidade.setDt_oficio(stmt.getDate(23));
+      entidade.setDt_retira_dip(stmt.getTimestamp(21));
+      entidade.setNum_oficio(stmt.getObject(22) == null ? null : stmt.getLong(22));
+      entidade.setDt_oficio(stmt.getTimestamp(23));
       entidade.setObservacao(stmt.getString(24));
       entidade.setSit_diploma(stmt.getString(25));
       entidade.setMotivo_invalidacao(stmt.getString(26));
-      entidade.setDt_confeccao(stmt.getDate(27));
-      entidade.setDt_assin_aluno(stmt.getDate(28));
-      entidade.setDt_envio_inst_ext(stmt.getDate(29));
-      entidade.setDt_protocolo(stmt.getDate(30));
-      entidade.setDt_dilig_ida(stmt.getDate(31));
-      entidade.setDt_dilig_volta(stmt.getDate(32));
+      entidade.setDt_confeccao(stmt.getTimestamp(27));
+      entidade.setDt_assin_aluno(stmt.getTimestamp(28));
+      entidade.setDt_envio_inst_ext(stmt.getTimestamp(29));
+      entidade.setDt_protocolo(stmt.getTimestamp(30));
+      entidade.setDt_dilig_ida(stmt.getTimestamp(31));
+      entidade.setDt_dilig_volta(stmt.getTimestamp(32));
       entidade.setFl_field_01(stmt.getString(33));
       entidade.setFl_field_02(stmt.getString(34));
       entidade.setFl_field_03(stmt.getString(35));
@@ -1094,42 +1093,41 @@ public abstract class ServicoHCursosConclExtDAOBase extends ServicoDAO<Ly_h_curs
 
     String erro = "";
 
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_H_CURSOS_CONCL_EXT(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
-      CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_H_CURSOS_CONCL_EXT(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
       stmt.setString(1, null);
       stmt.setString(2, entidade.getAluno());
       stmt.setString(3, entidade.getCurso());
-      stmt.setDate(4, (entidade.getDt_encerramento() == null) ? null : new Date(entidade.getDt_encerramento().getTime()));
+      stmt.setTimestamp(4, (entidade.getDt_encerramento() == null) ? null : new java.sql.Timestamp(entidade.getDt_encerramento().getTime()));
       stmt.setString(5, entidade.getOutra_faculdade());
       stmt.setBigDecimal(6, (entidade.getAno_ingresso() == null) ? null : new BigDecimal(entidade.getAno_ingresso().shortValue()));
       stmt.setBigDecimal(7, (entidade.getSem_ingresso() == null) ? null : new BigDecimal(entidade.getSem_ingresso().byteValue()));
-      stmt.setDate(8, (entidade.getDt_colacao() == null) ? null : new Date(entidade.getDt_colacao().getTime()));
-      stmt.setDate(9, (entidade.getDt_diploma() == null) ? null : new Date(entidade.getDt_diploma().getTime()));
-      stmt.setDate(10, (entidade.getDt_reabertura() == null) ? null : new Date(entidade.getDt_reabertura().getTime()));
+      stmt.setTimestamp(8, (entidade.getDt_colacao() == null) ? null : new java.sql.Timestamp(entidade.getDt_colacao().getTime()));
+      stmt.setTimestamp(9, (entidade.getDt_diploma() == null) ? null : new java.sql.Timestamp(entidade.getDt_diploma().getTime()));
+      stmt.setTimestamp(10, (entidade.getDt_reabertura() == null) ? null : new java.sql.Timestamp(entidade.getDt_reabertura().getTime()));
       stmt.setString(11, entidade.getNome_reitor());
       stmt.setBigDecimal(12, (entidade.getAno_encerramento() == null) ? null : new BigDecimal(entidade.getAno_encerramento().shortValue()));
       stmt.setBigDecimal(13, (entidade.getSem_encerramento() == null) ? null : new BigDecimal(entidade.getSem_encerramento().byteValue()));
       stmt.setString(14, entidade.getDiploma_faculdade());
       stmt.setString(15, entidade.getRegistro());
-      stmt.setDate(16, (entidade.getDt_registro() == null) ? null : new Date(entidade.getDt_registro().getTime()));
+      stmt.setTimestamp(16, (entidade.getDt_registro() == null) ? null : new java.sql.Timestamp(entidade.getDt_registro().getTime()));
       stmt.setString(17, entidade.getNome_diploma());
       stmt.setString(18, entidade.getProcesso());
       stmt.setString(19, entidade.getLivro());
       stmt.setString(20, entidade.getFolhas());
-      stmt.setDate(21, (entidade.getDt_retira_dip() == null) ? null : new Date(entidade.getDt_retira_dip().getTime()));
+      stmt.setTimestamp(21, (entidade.getDt_retira_dip() == null) ? null : new java.sql.Timestamp(entidade.getDt_retira_dip().getTime()));
       stmt.setBigDecimal(22, (entidade.getNum_oficio() == null) ? null : new BigDecimal(entidade.getNum_oficio().longValue()));
-      stmt.setDate(23, (entidade.getDt_oficio() == null) ? null : new Date(entidade.getDt_oficio().getTime()));
+      stmt.setTimestamp(23, (entidade.getDt_oficio() == null) ? null : new java.sql.Timestamp(entidade.getDt_oficio().getTime()));
       stmt.setString(24, entidade.getObservacao());
       stmt.setString(25, entidade.getSit_diploma());
       stmt.setString(26, entidade.getMotivo_invalidacao());
-      stmt.setDate(27, (entidade.getDt_confeccao() == null) ? null : new Date(entidade.getDt_confeccao().getTime()));
-      stmt.setDate(28, (entidade.getDt_assin_aluno() == null) ? null : new Date(entidade.getDt_assin_aluno().getTime()));
-      stmt.setDate(29, (entidade.getDt_envio_inst_ext() == null) ? null : new Date(entidade.getDt_envio_inst_ext().getTime()));
-      stmt.setDate(30, (entidade.getDt_protocolo() == null) ? null : new Date(entidade.getDt_protocolo().getTime()));
-      stmt.setDate(31, (entidade.getDt_dilig_ida() == null) ? null : new Date(entidade.getDt_dilig_ida().getTime()));
-      stmt.setDate(32, (entidade.getDt_dilig_volta() == null) ? null : new Date(entidade.getDt_dilig_volta().getTime()));
+      stmt.setTimestamp(27, (entidade.getDt_confeccao() == null) ? null : new java.sql.Timestamp(entidade.getDt_confeccao().getTime()));
+      stmt.setTimestamp(28, (entidade.getDt_assin_aluno() == null) ? null : new java.sql.Timestamp(entidade.getDt_assin_aluno().getTime()));
+      stmt.setTimestamp(29, (entidade.getDt_envio_inst_ext() == null) ? null : new java.sql.Timestamp(entidade.getDt_envio_inst_ext().getTime()));
+      stmt.setTimestamp(30, (entidade.getDt_protocolo() == null) ? null : new java.sql.Timestamp(entidade.getDt_protocolo().getTime()));
+      stmt.setTimestamp(31, (entidade.getDt_dilig_ida() == null) ? null : new java.sql.Timestamp(entidade.getDt_dilig_ida().getTime()));
+      stmt.setTimestamp(32, (entidade.getDt_dilig_volta() == null) ? null : new java.sql.Timestamp(entidade.getDt_dilig_volta().getTime()));
       stmt.setString(33, entidade.getFl_field_01());
       stmt.setString(34, entidade.getFl_field_02());
       stmt.setString(35, entidade.getFl_field_03());
@@ -1174,43 +1172,42 @@ public abstract class ServicoHCursosConclExtDAOBase extends ServicoDAO<Ly_h_curs
 
     String erro = "";
 
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_H_CURSOS_CONCL_EXT(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
       // 83 placeholders: the error text, the 41 old columns, then the 41 new columns.
-      CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_H_CURSOS_CONCL_EXT(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
       stmt.setString(1, null);
       stmt.setString(2, entidadeVelha.getAluno());
       stmt.setString(3, entidadeVelha.getCurso());
-      stmt.setDate(4, (entidadeVelha.getDt_encerramento() == null) ? null : new Date(entidadeVelha.getDt_encerramento().getTime()));
+      stmt.setTimestamp(4, (entidadeVelha.getDt_encerramento() == null) ? null : new java.sql.Timestamp(entidadeVelha.getDt_encerramento().getTime()));
       stmt.setString(5, entidadeVelha.getOutra_faculdade());
       stmt.setBigDecimal(6, (entidadeVelha.getAno_ingresso() == null) ? null : new BigDecimal(entidadeVelha.getAno_ingresso().shortValue()));
       stmt.setBigDecimal(7, (entidadeVelha.getSem_ingresso() == null) ? null : new BigDecimal(entidadeVelha.getSem_ingresso().byteValue()));
-      stmt.setDate(8, (entidadeVelha.getDt_colacao() == null) ? null : new Date(entidadeVelha.getDt_colacao().getTime()));
-      stmt.setDate(9, (entidadeVelha.getDt_diploma() == null) ? null : new Date(entidadeVelha.getDt_diploma().getTime()));
-      stmt.setDate(10, (entidadeVelha.getDt_reabertura() == null) ? null : new Date(entidadeVelha.getDt_reabertura().getTime()));
+      stmt.setTimestamp(8, (entidadeVelha.getDt_colacao() == null) ? null : new java.sql.Timestamp(entidadeVelha.getDt_colacao().getTime()));
+      stmt.setTimestamp(9, (entidadeVelha.getDt_diploma() == null) ? null : new java.sql.Timestamp(entidadeVelha.getDt_diploma().getTime()));
+      stmt.setTimestamp(10, (entidadeVelha.getDt_reabertura() == null) ? null : new java.sql.Timestamp(entidadeVelha.getDt_reabertura().getTime()));
       stmt.setString(11, entidadeVelha.getNome_reitor());
       stmt.setBigDecimal(12, (entidadeVelha.getAno_encerramento() == null) ? null : new BigDecimal(entidadeVelha.getAno_encerramento().shortValue()));
       stmt.setBigDecimal(13, (entidadeVelha.getSem_encerramento() == null) ? null : new BigDecimal(entidadeVelha.getSem_encerramento().byteValue()));
       stmt.setString(14, entidadeVelha.getDiploma_faculdade());
       stmt.setString(15, entidadeVelha.getRegistro());
-      stmt.setDate(16, (entidadeVelha.getDt_registro() == null) ? null : new Date(entidadeVelha.getDt_registro().getTime()));
+      stmt.setTimestamp(16, (entidadeVelha.getDt_registro() == null) ? null : new java.sql.Timestamp(entidadeVelha.getDt_registro().getTime()));
       stmt.setString(17, entidadeVelha.getNome_diploma());
       stmt.setString(18, entidadeVelha.getProcesso());
       stmt.setString(19, entidadeVelha.getLivro());
       stmt.setString(20, entidadeVelha.getFolhas());
-      stmt.setDate(21, (entidadeVelha.getDt_retira_dip() == null) ? null : new Date(entidadeVelha.getDt_retira_dip().getTime()));
+      stmt.setTimestamp(21, (entidadeVelha.getDt_retira_dip() == null) ? null : new java.sql.Timestamp(entidadeVelha.getDt_retira_dip().getTime()));
       stmt.setBigDecimal(22, (entidadeVelha.getNum_oficio() == null) ? null : new BigDecimal(entidadeVelha.getNum_oficio().longValue()));
-      stmt.setDate(23, (entidadeVelha.getDt_oficio() == null) ? null : new Date(entidadeVelha.getDt_oficio().getTime()));
+      stmt.setTimestamp(23, (entidadeVelha.getDt_oficio() == null) ? null : new java.sql.Timestamp(entidadeVelha.getDt_oficio().getTime()));
       stmt.setString(24, entidadeVelha.getObservacao());
       stmt.setString(25, entidadeVelha.getSit_diploma());
       stmt.setString(26, entidadeVelha.getMotivo_invalidacao());
-      stmt.setDate(27, (entidadeVelha.getDt_confeccao() == null) ? null : new Date(entidadeVelha.getDt_confeccao().getTime()));
-      stmt.setDate(28, (entidadeVelha.getDt_assin_aluno() == null) ? null : new Date(entidadeVelha.getDt_assin_aluno().getTime()));
-      stmt.setDate(29, (entidadeVelha.getDt_envio_inst_ext() == null) ? null : new Date(entidadeVelha.getDt_envio_inst_ext().getTime()));
-      stmt.setDate(30, (entidadeVelha.getDt_protocolo() == null) ? null : new Date(entidadeVelha.getDt_protocolo().getTime()));
-      stmt.setDate(31, (entidadeVelha.getDt_dilig_ida() == null) ? null : new Date(entidadeVelha.getDt_dilig_ida().getTime()));
-      stmt.setDate(32, (entidadeVelha.getDt_dilig_volta() == null) ? null : new Date(entidadeVelha.getDt_dilig_volta().getTime()));
+      stmt.setTimestamp(27, (entidadeVelha.getDt_confeccao() == null) ? null : new java.sql.Timestamp(entidadeVelha.getDt_confeccao().getTime()));
+      stmt.setTimestamp(28, (entidadeVelha.getDt_assin_aluno() == null) ? null : new java.sql.Timestamp(entidadeVelha.getDt_assin_aluno().getTime()));
+      stmt.setTimestamp(29, (entidadeVelha.getDt_envio_inst_ext() == null) ? null : new java.sql.Timestamp(entidadeVelha.getDt_envio_inst_ext().getTime()));
+      stmt.setTimestamp(30, (entidadeVelha.getDt_protocolo() == null) ? null : new java.sql.Timestamp(entidadeVelha.getDt_protocolo().getTime()));
+      stmt.setTimestamp(31, (entidadeVelha.getDt_dilig_ida() == null) ? null : new java.sql.Timestamp(entidadeVelha.getDt_dilig_ida().getTime()));
+      stmt.setTimestamp(32, (entidadeVelha.getDt_dilig_volta() == null) ? null : new java.sql.Timestamp(entidadeVelha.getDt_dilig_volta().getTime()));
       stmt.setString(33, entidadeVelha.getFl_field_01());
       stmt.setString(34, entidadeVelha.getFl_field_02());
       stmt.setString(35, entidadeVelha.getFl_field_03());
@@ -1226,35 +1223,35 @@ public abstract class ServicoHCursosConclExtDAOBase extends ServicoDAO<Ly_h_curs
       // and 83. Parameter 1 is the error text, so 1 + 41 + 41 = 83 placeholders.
       stmt.setString(43, entidadeNova.getAluno());
       stmt.setString(44, entidadeNova.getCurso());
-      stmt.setDate(45, (entidadeNova.getDt_encerramento() == null) ? null : new Date(entidadeNova.getDt_encerramento().getTime()));
+      stmt.setTimestamp(45, (entidadeNova.getDt_encerramento() == null) ? null : new java.sql.Timestamp(entidadeNova.getDt_encerramento().getTime()));
       stmt.setString(46, entidadeNova.getOutra_faculdade());
       stmt.setBigDecimal(47, (entidadeNova.getAno_ingresso() == null) ? null : new BigDecimal(entidadeNova.getAno_ingresso().shortValue()));
       stmt.setBigDecimal(48, (entidadeNova.getSem_ingresso() == null) ? null : new BigDecimal(entidadeNova.getSem_ingresso().byteValue()));
-      stmt.setDate(49, (entidadeNova.getDt_colacao() == null) ? null : new Date(entidadeNova.getDt_colacao().getTime()));
-      stmt.setDate(50, (entidadeNova.getDt_diploma() == null) ? null : new Date(entidadeNova.getDt_diploma().getTime()));
-      stmt.setDate(51, (entidadeNova.getDt_reabertura() == null) ? null : new Date(entidadeNova.getDt_reabertura().getTime()));
+      stmt.setTimestamp(49, (entidadeNova.getDt_colacao() == null) ? null : new java.sql.Timestamp(entidadeNova.getDt_colacao().getTime()));
+      stmt.setTimestamp(50, (entidadeNova.getDt_diploma() == null) ? null : new java.sql.Timestamp(entidadeNova.getDt_diploma().getTime()));
+      stmt.setTimestamp(51, (entidadeNova.getDt_reabertura() == null) ? null : new java.sql.Timestamp(entidadeNova.getDt_reabertura().getTime()));
       stmt.setString(52, entidadeNova.getNome_reitor());
       stmt.setBigDecimal(53, (entidadeNova.getAno_encerramento() == null) ? null : new BigDecimal(entidadeNova.getAno_encerramento().shortValue()));
       stmt.setBigDecimal(54, (entidadeNova.getSem_encerramento() == null) ? null : new BigDecimal(entidadeNova.getSem_encerramento().byteValue()));
       stmt.setString(55, entidadeNova.getDiploma_faculdade());
       stmt.setString(56, entidadeNova.getRegistro());
-      stmt.setDate(57, (entidadeNova.getDt_registro() == null) ? null : new Date(entidadeNova.getDt_registro().getTime()));
+      stmt.setTimestamp(57, (entidadeNova.getDt_registro() == null) ? null : new java.sql.Timestamp(entidadeNova.getDt_registro().getTime()));
       stmt.setString(58, entidadeNova.getNome_diploma());
       stmt.setString(59, entidadeNova.getProcesso());
       stmt.setString(60, entidadeNova.getLivro());
       stmt.setString(61, entidadeNova.getFolhas());
-      stmt.setDate(62, (entidadeNova.getDt_retira_dip() == null) ? null : new Date(entidadeNova.getDt_retira_dip().getTime()));
+      stmt.setTimestamp(62, (entidadeNova.getDt_retira_dip() == null) ? null : new java.sql.Timestamp(entidadeNova.getDt_retira_dip().getTime()));
       stmt.setBigDecimal(63, (entidadeNova.getNum_oficio() == null) ? null : new BigDecimal(entidadeNova.getNum_oficio().longValue()));
-      stmt.setDate(64, (entidadeNova.getDt_oficio() == null) ? null : new Date(entidadeNova.getDt_oficio().getTime()));
+      stmt.setTimestamp(64, (entidadeNova.getDt_oficio() == null) ? null : new java.sql.Timestamp(entidadeNova.getDt_oficio().getTime()));
       stmt.setString(65, entidadeNova.getObservacao());
       stmt.setString(66, entidadeNova.getSit_diploma());
       stmt.setString(67, entidadeNova.getMotivo_invalidacao());
-      stmt.setDate(68, (entidadeNova.getDt_confeccao() == null) ? null : new Date(entidadeNova.getDt_confeccao().getTime()));
-      stmt.setDate(69, (entidadeNova.getDt_assin_aluno() == null) ? null : new Date(entidadeNova.getDt_assin_aluno().getTime()));
-      stmt.setDate(70, (entidadeNova.getDt_envio_inst_ext() == null) ? null : new Date(entidadeNova.getDt_envio_inst_ext().getTime()));
-      stmt.setDate(71, (entidadeNova.getDt_protocolo() == null) ? null : new Date(entidadeNova.getDt_protocolo().getTime()));
-      stmt.setDate(72, (entidadeNova.getDt_dilig_ida() == null) ? null : new Date(entidadeNova.getDt_dilig_ida().getTime()));
-      stmt.setDate(73, (entidadeNova.getDt_dilig_volta() == null) ? null : new Date(entidadeNova.getDt_dilig_volta().getTime()));
+      stmt.setTimestamp(68, (entidadeNova.getDt_confeccao() == null) ? null : new java.sql.Timestamp(entidadeNova.getDt_confeccao().getTime()));
+      stmt.setTimestamp(69, (entidadeNova.getDt_assin_aluno() == null) ? null : new java.sql.Timestamp(entidadeNova.getDt_assin_aluno().getTime()));
+      stmt.setTimestamp(70, (entidadeNova.getDt_envio_inst_ext() == null) ? null : new java.sql.Timestamp(entidadeNova.getDt_envio_inst_ext().getTime()));
+      stmt.setTimestamp(71, (entidadeNova.getDt_protocolo() == null) ? null : new java.sql.Timestamp(entidadeNova.getDt_protocolo().getTime()));
+      stmt.setTimestamp(72, (entidadeNova.getDt_dilig_ida() == null) ? null : new java.sql.Timestamp(entidadeNova.getDt_dilig_ida().getTime()));
+      stmt.setTimestamp(73, (entidadeNova.getDt_dilig_volta() == null) ? null : new java.sql.Timestamp(entidadeNova.getDt_dilig_volta().getTime()));
       stmt.setString(74, entidadeNova.getFl_field_01());
       stmt.setString(75, entidadeNova.getFl_field_02());
       stmt.setString(76, entidadeNova.getFl_field_03());
@@ -1318,35 +1315,35 @@ public abstract class ServicoHCursosConclExtDAOBase extends ServicoDAO<Ly_h_curs
       // index here without moving the matching setter and registerOutParameter swaps two columns.
       entidadeNova.setAluno(stmt.getString(43));
       entidadeNova.setCurso(stmt.getString(44));
-      entidadeNova.setDt_encerramento(stmt.getDate(45));
+      entidadeNova.setDt_encerramento(stmt.getTimestamp(45));
       entidadeNova.setOutra_faculdade(stmt.getString(46));
-      entidadeNova.setAno_ingresso(stmt.getShort(47));
-      entidadeNova.setSem_ingresso(stmt.getByte(48));
-      entidadeNova.setDt_colacao(stmt.getDate(49));
-      entidadeNova.setDt_diploma(stmt.getDate(50));
-      entidadeNova.setDt_reabertura(stmt.getDate(51));
+      entidadeNova.setAno_ingresso(stmt.getObject(47) == null ? null : stmt.getShort(47));
+      entidadeNova.setSem_ingresso(stmt.getObject(48) == null ? null : stmt.getByte(48));
+      entidadeNova.setDt_colacao(stmt.getTimestamp(49));
+      entidadeNova.setDt_diploma(stmt.getTimestamp(50));
+      entidadeNova.setDt_reabertura(stmt.getTimestamp(51));
       entidadeNova.setNome_reitor(stmt.getString(52));
-      entidadeNova.setAno_encerramento(stmt.getShort(53));
-      entidadeNova.setSem_encerramento(stmt.getByte(54));
+      entidadeNova.setAno_encerramento(stmt.getObject(53) == null ? null : stmt.getShort(53));
+      entidadeNova.setSem_encerramento(stmt.getObject(54) == null ? null : stmt.getByte(54));
       entidadeNova.setDiploma_faculdade(stmt.getString(55));
       entidadeNova.setRegistro(stmt.getString(56));
-      entidadeNova.setDt_registro(stmt.getDate(57));
+      entidadeNova.setDt_registro(stmt.getTimestamp(57));
       entidadeNova.setNome_diploma(stmt.getString(58));
       entidadeNova.setProcesso(stmt.getString(59));
       entidadeNova.setLivro(stmt.getString(60));
       entidadeNova.setFolhas(stmt.getString(61));
-      entidadeNova.setDt_retira_dip(stmt.getDate(62));
-      entidadeNova.setNum_oficio(stmt.getLong(63));
-      entidadeNova.setDt_oficio(stmt.getDate(64));
+      entidadeNova.setDt_retira_dip(stmt.getTimestamp(62));
+      entidadeNova.setNum_oficio(stmt.getObject(63) == null ? null : stmt.getLong(63));
+      entidadeNova.setDt_oficio(stmt.getTimestamp(64));
       entidadeNova.setObservacao(stmt.getString(65));
       entidadeNova.setSit_diploma(stmt.getString(66));
       entidadeNova.setMotivo_invalidacao(stmt.getString(67));
-      entidadeNova.setDt_confeccao(stmt.getDate(68));
-      entidadeNova.setDt_assin_aluno(stmt.getDate(69));
-      entidadeNova.setDt_envio_inst_ext(stmt.getDate(70));
-      entidadeNova.setDt_protocolo(stmt.getDate(71));
-      entidadeNova.setDt_dilig_ida(stmt.getDate(72));
-      entidadeNova.setDt_dilig_volta(stmt.getDate(73));
+      entidadeNova.setDt_confeccao(stmt.getTimestamp(68));
+      entidadeNova.setDt_assin_aluno(stmt.getTimestamp(69));
+      entidadeNova.setDt_envio_inst_ext(stmt.getTimestamp(70));
+      entidadeNova.setDt_protocolo(stmt.getTimestamp(71));
+      entidadeNova.setDt_dilig_ida(stmt.getTimestamp(72));
+      entidadeNova.setDt_dilig_volta(stmt.getTimestamp(73));
       entidadeNova.setFl_field_01(stmt.getString(74));
       entidadeNova.setFl_field_02(stmt.getString(75));
       entidadeNova.setFl_field_03(stmt.getString(76));
@@ -1384,43 +1381,42 @@ public abstract class ServicoHCursosConclExtDAOBase extends ServicoDAO<Ly_h_curs
 
     String erro = "";
 
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_H_CURSOS_CONCL_EXT(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
       // Same 83-slot layout as executePrU: 1 error, 2..42 old row, 43..83 new row.
-      CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_H_CURSOS_CONCL_EXT(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
       stmt.setString(1, null);
       stmt.setString(2, entidadeVelha.getAluno());
       stmt.setString(3, entidadeVelha.getCurso());
-      stmt.setDate(4, (entidadeVelha.getDt_encerramento() == null) ? null : new Date(entidadeVelha.getDt_encerramento().getTime()));
+      stmt.setTimestamp(4, (entidadeVelha.getDt_encerramento() == null) ? null : new java.sql.Timestamp(entidadeVelha.getDt_encerramento().getTime()));
       stmt.setString(5, entidadeVelha.getOutra_faculdade());
       stmt.setBigDecimal(6, (entidadeVelha.getAno_ingresso() == null) ? null : new BigDecimal(entidadeVelha.getAno_ingresso().shortValue()));
       stmt.setBigDecimal(7, (entidadeVelha.getSem_ingresso() == null) ? null : new BigDecimal(entidadeVelha.getSem_ingresso().byteValue()));
-      stmt.setDate(8, (entidadeVelha.getDt_colacao() == null) ? null : new Date(entidadeVelha.getDt_colacao().getTime()));
-      stmt.setDate(9, (entidadeVelha.getDt_diploma() == null) ? null : new Date(entidadeVelha.getDt_diploma().getTime()));
-      stmt.setDate(10, (entidadeVelha.getDt_reabertura() == null) ? null : new Date(entidadeVelha.getDt_reabertura().getTime()));
+      stmt.setTimestamp(8, (entidadeVelha.getDt_colacao() == null) ? null : new java.sql.Timestamp(entidadeVelha.getDt_colacao().getTime()));
+      stmt.setTimestamp(9, (entidadeVelha.getDt_diploma() == null) ? null : new java.sql.Timestamp(entidadeVelha.getDt_diploma().getTime()));
+      stmt.setTimestamp(10, (entidadeVelha.getDt_reabertura() == null) ? null : new java.sql.Timestamp(entidadeVelha.getDt_reabertura().getTime()));
       stmt.setString(11, entidadeVelha.getNome_reitor());
       stmt.setBigDecimal(12, (entidadeVelha.getAno_encerramento() == null) ? null : new BigDecimal(entidadeVelha.getAno_encerramento().shortValue()));
       stmt.setBigDecimal(13, (entidadeVelha.getSem_encerramento() == null) ? null : new BigDecimal(entidadeVelha.getSem_encerramento().byteValue()));
       stmt.setString(14, entidadeVelha.getDiploma_faculdade());
       stmt.setString(15, entidadeVelha.getRegistro());
-      stmt.setDate(16, (entidadeVelha.getDt_registro() == null) ? null : new Date(entidadeVelha.getDt_registro().getTime()));
+      stmt.setTimestamp(16, (entidadeVelha.getDt_registro() == null) ? null : new java.sql.Timestamp(entidadeVelha.getDt_registro().getTime()));
       stmt.setString(17, entidadeVelha.getNome_diploma());
       stmt.setString(18, entidadeVelha.getProcesso());
       stmt.setString(19, entidadeVelha.getLivro());
       stmt.setString(20, entidadeVelha.getFolhas());
-      stmt.setDate(21, (entidadeVelha.getDt_retira_dip() == null) ? null : new Date(entidadeVelha.getDt_retira_dip().getTime()));
+      stmt.setTimestamp(21, (entidadeVelha.getDt_retira_dip() == null) ? null : new java.sql.Timestamp(entidadeVelha.getDt_retira_dip().getTime()));
       stmt.setBigDecimal(22, (entidadeVelha.getNum_oficio() == null) ? null : new BigDecimal(entidadeVelha.getNum_oficio().longValue()));
-      stmt.setDate(23, (entidadeVelha.getDt_oficio() == null) ? null : new Date(entidadeVelha.getDt_oficio().getTime()));
+      stmt.setTimestamp(23, (entidadeVelha.getDt_oficio() == null) ? null : new java.sql.Timestamp(entidadeVelha.getDt_oficio().getTime()));
       stmt.setString(24, entidadeVelha.getObservacao());
       stmt.setString(25, entidadeVelha.getSit_diploma());
       stmt.setString(26, entidadeVelha.getMotivo_invalidacao());
-      stmt.setDate(27, (entidadeVelha.getDt_confeccao() == null) ? null : new Date(entidadeVelha.getDt_confeccao().getTime()));
-      stmt.setDate(28, (entidadeVelha.getDt_assin_aluno() == null) ? null : new Date(entidadeVelha.getDt_assin_aluno().getTime()));
-      stmt.setDate(29, (entidadeVelha.getDt_envio_inst_ext() == null) ? null : new Date(entidadeVelha.getDt_envio_inst_ext().getTime()));
-      stmt.setDate(30, (entidadeVelha.getDt_protocolo() == null) ? null : new Date(entidadeVelha.getDt_protocolo().getTime()));
-      stmt.setDate(31, (entidadeVelha.getDt_dilig_ida() == null) ? null : new Date(entidadeVelha.getDt_dilig_ida().getTime()));
-      stmt.setDate(32, (entidadeVelha.getDt_dilig_volta() == null) ? null : new Date(entidadeVelha.getDt_dilig_volta().getTime()));
+      stmt.setTimestamp(27, (entidadeVelha.getDt_confeccao() == null) ? null : new java.sql.Timestamp(entidadeVelha.getDt_confeccao().getTime()));
+      stmt.setTimestamp(28, (entidadeVelha.getDt_assin_aluno() == null) ? null : new java.sql.Timestamp(entidadeVelha.getDt_assin_aluno().getTime()));
+      stmt.setTimestamp(29, (entidadeVelha.getDt_envio_inst_ext() == null) ? null : new java.sql.Timestamp(entidadeVelha.getDt_envio_inst_ext().getTime()));
+      stmt.setTimestamp(30, (entidadeVelha.getDt_protocolo() == null) ? null : new java.sql.Timestamp(entidadeVelha.getDt_protocolo().getTime()));
+      stmt.setTimestamp(31, (entidadeVelha.getDt_dilig_ida() == null) ? null : new java.sql.Timestamp(entidadeVelha.getDt_dilig_ida().getTime()));
+      stmt.setTimestamp(32, (entidadeVelha.getDt_dilig_volta() == null) ? null : new java.sql.Timestamp(entidadeVelha.getDt_dilig_volta().getTime()));
       stmt.setString(33, entidadeVelha.getFl_field_01());
       stmt.setString(34, entidadeVelha.getFl_field_02());
       stmt.setString(35, entidadeVelha.getFl_field_03());
@@ -1433,35 +1429,35 @@ public abstract class ServicoHCursosConclExtDAOBase extends ServicoDAO<Ly_h_curs
       stmt.setString(42, entidadeVelha.getFl_field_10());
       stmt.setString(43, entidadeNova.getAluno());
       stmt.setString(44, entidadeNova.getCurso());
-      stmt.setDate(45, (entidadeNova.getDt_encerramento() == null) ? null : new Date(entidadeNova.getDt_encerramento().getTime()));
+      stmt.setTimestamp(45, (entidadeNova.getDt_encerramento() == null) ? null : new java.sql.Timestamp(entidadeNova.getDt_encerramento().getTime()));
       stmt.setString(46, entidadeNova.getOutra_faculdade());
       stmt.setBigDecimal(47, (entidadeNova.getAno_ingresso() == null) ? null : new BigDecimal(entidadeNova.getAno_ingresso().shortValue()));
       stmt.setBigDecimal(48, (entidadeNova.getSem_ingresso() == null) ? null : new BigDecimal(entidadeNova.getSem_ingresso().byteValue()));
-      stmt.setDate(49, (entidadeNova.getDt_colacao() == null) ? null : new Date(entidadeNova.getDt_colacao().getTime()));
-      stmt.setDate(50, (entidadeNova.getDt_diploma() == null) ? null : new Date(entidadeNova.getDt_diploma().getTime()));
-      stmt.setDate(51, (entidadeNova.getDt_reabertura() == null) ? null : new Date(entidadeNova.getDt_reabertura().getTime()));
+      stmt.setTimestamp(49, (entidadeNova.getDt_colacao() == null) ? null : new java.sql.Timestamp(entidadeNova.getDt_colacao().getTime()));
+      stmt.setTimestamp(50, (entidadeNova.getDt_diploma() == null) ? null : new java.sql.Timestamp(entidadeNova.getDt_diploma().getTime()));
+      stmt.setTimestamp(51, (entidadeNova.getDt_reabertura() == null) ? null : new java.sql.Timestamp(entidadeNova.getDt_reabertura().getTime()));
       stmt.setString(52, entidadeNova.getNome_reitor());
       stmt.setBigDecimal(53, (entidadeNova.getAno_encerramento() == null) ? null : new BigDecimal(entidadeNova.getAno_encerramento().shortValue()));
       stmt.setBigDecimal(54, (entidadeNova.getSem_encerramento() == null) ? null : new BigDecimal(entidadeNova.getSem_encerramento().byteValue()));
       stmt.setString(55, entidadeNova.getDiploma_faculdade());
       stmt.setString(56, entidadeNova.getRegistro());
-      stmt.setDate(57, (entidadeNova.getDt_registro() == null) ? null : new Date(entidadeNova.getDt_registro().getTime()));
+      stmt.setTimestamp(57, (entidadeNova.getDt_registro() == null) ? null : new java.sql.Timestamp(entidadeNova.getDt_registro().getTime()));
       stmt.setString(58, entidadeNova.getNome_diploma());
       stmt.setString(59, entidadeNova.getProcesso());
       stmt.setString(60, entidadeNova.getLivro());
       stmt.setString(61, entidadeNova.getFolhas());
-      stmt.setDate(62, (entidadeNova.getDt_retira_dip() == null) ? null : new Date(entidadeNova.getDt_retira_dip().getTime()));
+      stmt.setTimestamp(62, (entidadeNova.getDt_retira_dip() == null) ? null : new java.sql.Timestamp(entidadeNova.getDt_retira_dip().getTime()));
       stmt.setBigDecimal(63, (entidadeNova.getNum_oficio() == null) ? null : new BigDecimal(entidadeNova.getNum_oficio().longValue()));
-      stmt.setDate(64, (entidadeNova.getDt_oficio() == null) ? null : new Date(entidadeNova.getDt_oficio().getTime()));
+      stmt.setTimestamp(64, (entidadeNova.getDt_oficio() == null) ? null : new java.sql.Timestamp(entidadeNova.getDt_oficio().getTime()));
       stmt.setString(65, entidadeNova.getObservacao());
       stmt.setString(66, entidadeNova.getSit_diploma());
       stmt.setString(67, entidadeNova.getMotivo_invalidacao());
-      stmt.setDate(68, (entidadeNova.getDt_confeccao() == null) ? null : new Date(entidadeNova.getDt_confeccao().getTime()));
-      stmt.setDate(69, (entidadeNova.getDt_assin_aluno() == null) ? null : new Date(entidadeNova.getDt_assin_aluno().getTime()));
-      stmt.setDate(70, (entidadeNova.getDt_envio_inst_ext() == null) ? null : new Date(entidadeNova.getDt_envio_inst_ext().getTime()));
-      stmt.setDate(71, (entidadeNova.getDt_protocolo() == null) ? null : new Date(entidadeNova.getDt_protocolo().getTime()));
-      stmt.setDate(72, (entidadeNova.getDt_dilig_ida() == null) ? null : new Date(entidadeNova.getDt_dilig_ida().getTime()));
-      stmt.setDate(73, (entidadeNova.getDt_dilig_volta() == null) ? null : new Date(entidadeNova.getDt_dilig_volta().getTime()));
+      stmt.setTimestamp(68, (entidadeNova.getDt_confeccao() == null) ? null : new java.sql.Timestamp(entidadeNova.getDt_confeccao().getTime()));
+      stmt.setTimestamp(69, (entidadeNova.getDt_assin_aluno() == null) ? null : new java.sql.Timestamp(entidadeNova.getDt_assin_aluno().getTime()));
+      stmt.setTimestamp(70, (entidadeNova.getDt_envio_inst_ext() == null) ? null : new java.sql.Timestamp(entidadeNova.getDt_envio_inst_ext().getTime()));
+      stmt.setTimestamp(71, (entidadeNova.getDt_protocolo() == null) ? null : new java.sql.Timestamp(entidadeNova.getDt_protocolo().getTime()));
+      stmt.setTimestamp(72, (entidadeNova.getDt_dilig_ida() == null) ? null : new java.sql.Timestamp(entidadeNova.getDt_dilig_ida().getTime()));
+      stmt.setTimestamp(73, (entidadeNova.getDt_dilig_volta() == null) ? null : new java.sql.Timestamp(entidadeNova.getDt_dilig_volta().getTime()));
       stmt.setString(74, entidadeNova.getFl_field_01());
       stmt.setString(75, entidadeNova.getFl_field_02());
       stmt.setString(76, entidadeNova.getFl_field_03());
@@ -1505,42 +1501,41 @@ public abstract class ServicoHCursosConclExtDAOBase extends ServicoDAO<Ly_h_curs
 
     String erro = "";
 
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_H_CURSOS_CONCL_EXT(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
-      CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_H_CURSOS_CONCL_EXT(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
       stmt.setString(1, null);
       stmt.setString(2, entidade.getAluno());
       stmt.setString(3, entidade.getCurso());
-      stmt.setDate(4, (entidade.getDt_encerramento() == null) ? null : new Date(entidade.getDt_encerramento().getTime()));
+      stmt.setTimestamp(4, (entidade.getDt_encerramento() == null) ? null : new java.sql.Timestamp(entidade.getDt_encerramento().getTime()));
       stmt.setString(5, entidade.getOutra_faculdade());
       stmt.setBigDecimal(6, (entidade.getAno_ingresso() == null) ? null : new BigDecimal(entidade.getAno_ingresso().shortValue()));
       stmt.setBigDecimal(7, (entidade.getSem_ingresso() == null) ? null : new BigDecimal(entidade.getSem_ingresso().byteValue()));
-      stmt.setDate(8, (entidade.getDt_colacao() == null) ? null : new Date(entidade.getDt_colacao().getTime()));
-      stmt.setDate(9, (entidade.getDt_diploma() == null) ? null : new Date(entidade.getDt_diploma().getTime()));
-      stmt.setDate(10, (entidade.getDt_reabertura() == null) ? null : new Date(entidade.getDt_reabertura().getTime()));
+      stmt.setTimestamp(8, (entidade.getDt_colacao() == null) ? null : new java.sql.Timestamp(entidade.getDt_colacao().getTime()));
+      stmt.setTimestamp(9, (entidade.getDt_diploma() == null) ? null : new java.sql.Timestamp(entidade.getDt_diploma().getTime()));
+      stmt.setTimestamp(10, (entidade.getDt_reabertura() == null) ? null : new java.sql.Timestamp(entidade.getDt_reabertura().getTime()));
       stmt.setString(11, entidade.getNome_reitor());
       stmt.setBigDecimal(12, (entidade.getAno_encerramento() == null) ? null : new BigDecimal(entidade.getAno_encerramento().shortValue()));
       stmt.setBigDecimal(13, (entidade.getSem_encerramento() == null) ? null : new BigDecimal(entidade.getSem_encerramento().byteValue()));
       stmt.setString(14, entidade.getDiploma_faculdade());
       stmt.setString(15, entidade.getRegistro());
-      stmt.setDate(16, (entidade.getDt_registro() == null) ? null : new Date(entidade.getDt_registro().getTime()));
+      stmt.setTimestamp(16, (entidade.getDt_registro() == null) ? null : new java.sql.Timestamp(entidade.getDt_registro().getTime()));
       stmt.setString(17, entidade.getNome_diploma());
       stmt.setString(18, entidade.getProcesso());
       stmt.setString(19, entidade.getLivro());
       stmt.setString(20, entidade.getFolhas());
-      stmt.setDate(21, (entidade.getDt_retira_dip() == null) ? null : new Date(entidade.getDt_retira_dip().getTime()));
+      stmt.setTimestamp(21, (entidade.getDt_retira_dip() == null) ? null : new java.sql.Timestamp(entidade.getDt_retira_dip().getTime()));
       stmt.setBigDecimal(22, (entidade.getNum_oficio() == null) ? null : new BigDecimal(entidade.getNum_oficio().longValue()));
-      stmt.setDate(23, (entidade.getDt_oficio() == null) ? null : new Date(entidade.getDt_oficio().getTime()));
+      stmt.setTimestamp(23, (entidade.getDt_oficio() == null) ? null : new java.sql.Timestamp(entidade.getDt_oficio().getTime()));
       stmt.setString(24, entidade.getObservacao());
       stmt.setString(25, entidade.getSit_diploma());
       stmt.setString(26, entidade.getMotivo_invalidacao());
-      stmt.setDate(27, (entidade.getDt_confeccao() == null) ? null : new Date(entidade.getDt_confeccao().getTime()));
-      stmt.setDate(28, (entidade.getDt_assin_aluno() == null) ? null : new Date(entidade.getDt_assin_aluno().getTime()));
-      stmt.setDate(29, (entidade.getDt_envio_inst_ext() == null) ? null : new Date(entidade.getDt_envio_inst_ext().getTime()));
-      stmt.setDate(30, (entidade.getDt_protocolo() == null) ? null : new Date(entidade.getDt_protocolo().getTime()));
-      stmt.setDate(31, (entidade.getDt_dilig_ida() == null) ? null : new Date(entidade.getDt_dilig_ida().getTime()));
-      stmt.setDate(32, (entidade.getDt_dilig_volta() == null) ? null : new Date(entidade.getDt_dilig_volta().getTime()));
+      stmt.setTimestamp(27, (entidade.getDt_confeccao() == null) ? null : new java.sql.Timestamp(entidade.getDt_confeccao().getTime()));
+      stmt.setTimestamp(28, (entidade.getDt_assin_aluno() == null) ? null : new java.sql.Timestamp(entidade.getDt_assin_aluno().getTime()));
+      stmt.setTimestamp(29, (entidade.getDt_envio_inst_ext() == null) ? null : new java.sql.Timestamp(entidade.getDt_envio_inst_ext().getTime()));
+      stmt.setTimestamp(30, (entidade.getDt_protocolo() == null) ? null : new java.sql.Timestamp(entidade.getDt_protocolo().getTime()));
+      stmt.setTimestamp(31, (entidade.getDt_dilig_ida() == null) ? null : new java.sql.Timestamp(entidade.getDt_dilig_ida().getTime()));
+      stmt.setTimestamp(32, (entidade.getDt_dilig_volta() == null) ? null : new java.sql.Timestamp(entidade.getDt_dilig_volta().getTime()));
       stmt.setString(33, entidade.getFl_field_01());
       stmt.setString(34, entidade.getFl_field_02());
       stmt.setString(35, entidade.getFl_field_03());
@@ -1601,35 +1596,35 @@ public abstract class ServicoHCursosConclExtDAOBase extends ServicoDAO<Ly_h_curs
       // index order as executePrI.
       entidade.setAluno(stmt.getString(2));
       entidade.setCurso(stmt.getString(3));
-      entidade.setDt_encerramento(stmt.getDate(4));
+      entidade.setDt_encerramento(stmt.getTimestamp(4));
       entidade.setOutra_faculdade(stmt.getString(5));
-      entidade.setAno_ingresso(stmt.getShort(6));
-      entidade.setSem_ingresso(stmt.getByte(7));
-      entidade.setDt_colacao(stmt.getDate(8));
-      entidade.setDt_diploma(stmt.getDate(9));
-      entidade.setDt_reabertura(stmt.getDate(10));
+      entidade.setAno_ingresso(stmt.getObject(6) == null ? null : stmt.getShort(6));
+      entidade.setSem_ingresso(stmt.getObject(7) == null ? null : stmt.getByte(7));
+      entidade.setDt_colacao(stmt.getTimestamp(8));
+      entidade.setDt_diploma(stmt.getTimestamp(9));
+      entidade.setDt_reabertura(stmt.getTimestamp(10));
       entidade.setNome_reitor(stmt.getString(11));
-      entidade.setAno_encerramento(stmt.getShort(12));
-      entidade.setSem_encerramento(stmt.getByte(13));
+      entidade.setAno_encerramento(stmt.getObject(12) == null ? null : stmt.getShort(12));
+      entidade.setSem_encerramento(stmt.getObject(13) == null ? null : stmt.getByte(13));
       entidade.setDiploma_faculdade(stmt.getString(14));
       entidade.setRegistro(stmt.getString(15));
-      entidade.setDt_registro(stmt.getDate(16));
+      entidade.setDt_registro(stmt.getTimestamp(16));
       entidade.setNome_diploma(stmt.getString(17));
       entidade.setProcesso(stmt.getString(18));
       entidade.setLivro(stmt.getString(19));
       entidade.setFolhas(stmt.getString(20));
-      entidade.setDt_retira_dip(stmt.getDate(21));
-      entidade.setNum_oficio(stmt.getLong(22));
-      entidade.setDt_oficio(stmt.getDate(23));
+      entidade.setDt_retira_dip(stmt.getTimestamp(21));
+      entidade.setNum_oficio(stmt.getObject(22) == null ? null : stmt.getLong(22));
+      entidade.setDt_oficio(stmt.getTimestamp(23));
       entidade.setObservacao(stmt.getString(24));
       entidade.setSit_diploma(stmt.getString(25));
       entidade.setMotivo_invalidacao(stmt.getString(26));
-      entidade.setDt_confeccao(stmt.getDate(27));
-      entidade.setDt_assin_aluno(stmt.getDate(28));
-      entidade.setDt_envio_inst_ext(stmt.getDate(29));
-      entidade.setDt_protocolo(stmt.getDate(30));
-      entidade.setDt_dilig_ida(stmt.getDate(31));
-      entidade.setDt_dilig_volta(stmt.getDate(32));
+      entidade.setDt_confeccao(stmt.getTimestamp(27));
+      entidade.setDt_assin_aluno(stmt.getTimestamp(28));
+      entidade.setDt_envio_inst_ext(stmt.getTimestamp(29));
+      entidade.setDt_protocolo(stmt.getTimestamp(30));
+      entidade.setDt_dilig_ida(stmt.getTimestamp(31));
+      entidade.setDt_dilig_volta(stmt.getTimestamp(32));
       entidade.setFl_field_01(stmt.getString(33));
       entidade.setFl_field_02(stmt.getString(34));
       entidade.setFl_field_03(stmt.getString(35));
@@ -1667,43 +1662,42 @@ public abstract class ServicoHCursosConclExtDAOBase extends ServicoDAO<Ly_h_curs
 
     String erro = "";
 
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_H_CURSOS_CONCL_EXT(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
       // 42 placeholders, laid out as in executePrD: error text, then the 41 columns.
-      CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_H_CURSOS_CONCL_EXT(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
       stmt.setString(1, null);
       stmt.setString(2, entidade.getAluno());
       stmt.setString(3, entidade.getCurso());
-      stmt.setDate(4, (entidade.getDt_encerramento() == null) ? null : new Date(entidade.getDt_encerramento().getTime()));
+      stmt.setTimestamp(4, (entidade.getDt_encerramento() == null) ? null : new java.sql.Timestamp(entidade.getDt_encerramento().getTime()));
       stmt.setString(5, entidade.getOutra_faculdade());
       stmt.setBigDecimal(6, (entidade.getAno_ingresso() == null) ? null : new BigDecimal(entidade.getAno_ingresso().shortValue()));
       stmt.setBigDecimal(7, (entidade.getSem_ingresso() == null) ? null : new BigDecimal(entidade.getSem_ingresso().byteValue()));
-      stmt.setDate(8, (entidade.getDt_colacao() == null) ? null : new Date(entidade.getDt_colacao().getTime()));
-      stmt.setDate(9, (entidade.getDt_diploma() == null) ? null : new Date(entidade.getDt_diploma().getTime()));
-      stmt.setDate(10, (entidade.getDt_reabertura() == null) ? null : new Date(entidade.getDt_reabertura().getTime()));
+      stmt.setTimestamp(8, (entidade.getDt_colacao() == null) ? null : new java.sql.Timestamp(entidade.getDt_colacao().getTime()));
+      stmt.setTimestamp(9, (entidade.getDt_diploma() == null) ? null : new java.sql.Timestamp(entidade.getDt_diploma().getTime()));
+      stmt.setTimestamp(10, (entidade.getDt_reabertura() == null) ? null : new java.sql.Timestamp(entidade.getDt_reabertura().getTime()));
       stmt.setString(11, entidade.getNome_reitor());
       stmt.setBigDecimal(12, (entidade.getAno_encerramento() == null) ? null : new BigDecimal(entidade.getAno_encerramento().shortValue()));
       stmt.setBigDecimal(13, (entidade.getSem_encerramento() == null) ? null : new BigDecimal(entidade.getSem_encerramento().byteValue()));
       stmt.setString(14, entidade.getDiploma_faculdade());
       stmt.setString(15, entidade.getRegistro());
-      stmt.setDate(16, (entidade.getDt_registro() == null) ? null : new Date(entidade.getDt_registro().getTime()));
+      stmt.setTimestamp(16, (entidade.getDt_registro() == null) ? null : new java.sql.Timestamp(entidade.getDt_registro().getTime()));
       stmt.setString(17, entidade.getNome_diploma());
       stmt.setString(18, entidade.getProcesso());
       stmt.setString(19, entidade.getLivro());
       stmt.setString(20, entidade.getFolhas());
-      stmt.setDate(21, (entidade.getDt_retira_dip() == null) ? null : new Date(entidade.getDt_retira_dip().getTime()));
+      stmt.setTimestamp(21, (entidade.getDt_retira_dip() == null) ? null : new java.sql.Timestamp(entidade.getDt_retira_dip().getTime()));
       stmt.setBigDecimal(22, (entidade.getNum_oficio() == null) ? null : new BigDecimal(entidade.getNum_oficio().longValue()));
-      stmt.setDate(23, (entidade.getDt_oficio() == null) ? null : new Date(entidade.getDt_oficio().getTime()));
+      stmt.setTimestamp(23, (entidade.getDt_oficio() == null) ? null : new java.sql.Timestamp(entidade.getDt_oficio().getTime()));
       stmt.setString(24, entidade.getObservacao());
       stmt.setString(25, entidade.getSit_diploma());
       stmt.setString(26, entidade.getMotivo_invalidacao());
-      stmt.setDate(27, (entidade.getDt_confeccao() == null) ? null : new Date(entidade.getDt_confeccao().getTime()));
-      stmt.setDate(28, (entidade.getDt_assin_aluno() == null) ? null : new Date(entidade.getDt_assin_aluno().getTime()));
-      stmt.setDate(29, (entidade.getDt_envio_inst_ext() == null) ? null : new Date(entidade.getDt_envio_inst_ext().getTime()));
-      stmt.setDate(30, (entidade.getDt_protocolo() == null) ? null : new Date(entidade.getDt_protocolo().getTime()));
-      stmt.setDate(31, (entidade.getDt_dilig_ida() == null) ? null : new Date(entidade.getDt_dilig_ida().getTime()));
-      stmt.setDate(32, (entidade.getDt_dilig_volta() == null) ? null : new Date(entidade.getDt_dilig_volta().getTime()));
+      stmt.setTimestamp(27, (entidade.getDt_confeccao() == null) ? null : new java.sql.Timestamp(entidade.getDt_confeccao().getTime()));
+      stmt.setTimestamp(28, (entidade.getDt_assin_aluno() == null) ? null : new java.sql.Timestamp(entidade.getDt_assin_aluno().getTime()));
+      stmt.setTimestamp(29, (entidade.getDt_envio_inst_ext() == null) ? null : new java.sql.Timestamp(entidade.getDt_envio_inst_ext().getTime()));
+      stmt.setTimestamp(30, (entidade.getDt_protocolo() == null) ? null : new java.sql.Timestamp(entidade.getDt_protocolo().getTime()));
+      stmt.setTimestamp(31, (entidade.getDt_dilig_ida() == null) ? null : new java.sql.Timestamp(entidade.getDt_dilig_ida().getTime()));
+      stmt.setTimestamp(32, (entidade.getDt_dilig_volta() == null) ? null : new java.sql.Timestamp(entidade.getDt_dilig_volta().getTime()));
       stmt.setString(33, entidade.getFl_field_01());
       stmt.setString(34, entidade.getFl_field_02());
       stmt.setString(35, entidade.getFl_field_03());

@@ -268,8 +268,8 @@ public abstract class ServicoHistProspectoCarrinhoDAOBase extends ServicoDAO<Ly_
         return;
       }
       
-      // Na alteração, a FK só é verificada quando o valor não mudou
-      if (operacao == OperacaoDAO.ALTERACAO && ( !(entidadeNova.getOferta_de_curso().equals(entidadeVelha.getOferta_de_curso())) )) {
+      // Na alteração, a FK só é verificada quando o valor mudou
+      if (operacao == OperacaoDAO.ALTERACAO && ( (entidadeNova.getOferta_de_curso().equals(entidadeVelha.getOferta_de_curso())) )) {
         return;
       }
 
@@ -301,8 +301,8 @@ public abstract class ServicoHistProspectoCarrinhoDAOBase extends ServicoDAO<Ly_
         return;
       }
       
-      // Na alteração, a FK só é verificada quando o valor não mudou
-      if (operacao == OperacaoDAO.ALTERACAO && ( !(entidadeNova.getId_opcoes_oferta().equals(entidadeVelha.getId_opcoes_oferta())) )) {
+      // Na alteração, a FK só é verificada quando o valor mudou
+      if (operacao == OperacaoDAO.ALTERACAO && ( (entidadeNova.getId_opcoes_oferta().equals(entidadeVelha.getId_opcoes_oferta())) )) {
         return;
       }
 
@@ -331,8 +331,8 @@ public abstract class ServicoHistProspectoCarrinhoDAOBase extends ServicoDAO<Ly_
         return;
       }
       
-      // Na alteração, a FK só é verificada quando o valor não mudou
-      if (operacao == OperacaoDAO.ALTERACAO && ( !(entidadeNova.getId_prospecto_captacao().equals(entidadeVelha.getId_prospecto_captacao())) )) {
+      // Na alteração, a FK só é verificada quando o valor mudou
+      if (operacao == OperacaoDAO.ALTERACAO && ( (entidadeNova.getId_prospecto_captacao().equals(entidadeVelha.getId_prospecto_captacao())) )) {
         return;
       }
 
@@ -370,10 +370,8 @@ public abstract class ServicoHistProspectoCarrinhoDAOBase extends ServicoDAO<Ly_
     Connection conn = getRepositorio().getConnection();
 
     String erro = "";
-    CallableStatement stmt;
 
-    try {
-      stmt = conn.prepareCall("{call a_APrI_LY_HIST_PROSPECTO_CARRINHO(?,?,?,?,?,?,?)}");
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_HIST_PROSPECTO_CARRINHO(?,?,?,?,?,?,?)}")) {
       // Parameter 1 is the in/out error slot and starts null. Parameters 2 to 7 are in/out so the
       // procedure can change the row before it is inserted; the values are copied back below.
       stmt.setString(1, null);
@@ -381,7 +379,7 @@ public abstract class ServicoHistProspectoCarrinhoDAOBase extends ServicoDAO<Ly_
       stmt.setBigDecimal(3, entidade.getId_prospecto_captacao() != null ? new java.math.BigDecimal(entidade.getId_prospecto_captacao()) : null);
       stmt.setBigDecimal(4, entidade.getOferta_de_curso() != null ? new java.math.BigDecimal(entidade.getOferta_de_curso()) : null);
       stmt.setBigDecimal(5, entidade.getId_opcoes_oferta() != null ? new java.math.BigDecimal(entidade.getId_opcoes_oferta()) : null);
-      stmt.setDate(6, entidade.getData_exclusao() != null ? new java.sql.Date(entidade.getData_exclusao().getTime()) : null);
+      stmt.setTimestamp(6, entidade.getData_exclusao() != null ? new java.sql.Timestamp(entidade.getData_exclusao().getTime()) : null);
       stmt.setString(7, entidade.getId_sessao());
       stmt.registerOutParameter(1, Types.VARCHAR); // erro
       stmt.registerOutParameter(2, Types.NUMERIC); // id_hist_prospecto_carrinho
@@ -393,14 +391,14 @@ public abstract class ServicoHistProspectoCarrinhoDAOBase extends ServicoDAO<Ly_
       stmt.execute();
 
       erro = stmt.getString(1);
-      // getLong returns 0 when the procedure hands back SQL NULL, so any numeric field left null
-      // becomes 0 on the entity. A row sent with no id_opcoes_oferta comes back with
-      // id_opcoes_oferta equal to 0.
+      // getLong returns 0 when the procedure hands back SQL NULL for a key or oferta_de_curso.
+      // id_prospecto_captacao and id_opcoes_oferta are checked first, so a row sent with no
+      // id_opcoes_oferta comes back with it null.
       entidade.setId_hist_prospecto_carrinho(stmt.getLong(2));
-      entidade.setId_prospecto_captacao(stmt.getLong(3));
+      entidade.setId_prospecto_captacao(stmt.getObject(3) == null ? null : stmt.getLong(3));
       entidade.setOferta_de_curso(stmt.getLong(4));
-      entidade.setId_opcoes_oferta(stmt.getLong(5));
-      entidade.setData_exclusao(stmt.getDate(6));
+      entidade.setId_opcoes_oferta(stmt.getObject(5) == null ? null : stmt.getLong(5));
+      entidade.setData_exclusao(stmt.getTimestamp(6));
       entidade.setId_sessao(stmt.getString(7));
       return erro;
     } catch (SQLException e) {
@@ -423,18 +421,16 @@ public abstract class ServicoHistProspectoCarrinhoDAOBase extends ServicoDAO<Ly_
     }
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    CallableStatement stmt;
 
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_HIST_PROSPECTO_CARRINHO(?,?,?,?,?,?,?)}")) {
       // The after-insert hook registers only the error output, so this call never changes the
       // entity.
-      stmt = conn.prepareCall("{call a_APoI_LY_HIST_PROSPECTO_CARRINHO(?,?,?,?,?,?,?)}");
       stmt.setString(1, null);
       stmt.setBigDecimal(2, entidade.getId_hist_prospecto_carrinho() != null ? new java.math.BigDecimal(entidade.getId_hist_prospecto_carrinho()) : null);
       stmt.setBigDecimal(3, entidade.getId_prospecto_captacao() != null ? new java.math.BigDecimal(entidade.getId_prospecto_captacao()) : null);
       stmt.setBigDecimal(4, entidade.getOferta_de_curso() != null ? new java.math.BigDecimal(entidade.getOferta_de_curso()) : null);
       stmt.setBigDecimal(5, entidade.getId_opcoes_oferta() != null ? new java.math.BigDecimal(entidade.getId_opcoes_oferta()) : null);
-      stmt.setDate(6, entidade.getData_exclusao() != null ? new java.sql.Date(entidade.getData_exclusao().getTime()) : null);
+      stmt.setTimestamp(6, entidade.getData_exclusao() != null ? new java.sql.Timestamp(entidade.getData_exclusao().getTime()) : null);
       stmt.setString(7, entidade.getId_sessao());
       stmt.registerOutParameter(1, Types.VARCHAR); // erro
       stmt.execute();
@@ -460,25 +456,23 @@ public abstract class ServicoHistProspectoCarrinhoDAOBase extends ServicoDAO<Ly_
     Connection conn = getRepositorio().getConnection();
 
     String erro = "";
-    CallableStatement stmt;
 
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_HIST_PROSPECTO_CARRINHO(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
       // Thirteen parameters: 1 is the error, 2 to 7 carry the old row as input only, and 8 to 13
       // carry the new row as in/out. The old row comes first even though the method takes the new
       // entity first.
-      stmt = conn.prepareCall("{call a_APrU_LY_HIST_PROSPECTO_CARRINHO(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
       stmt.setString(1, null);
       stmt.setBigDecimal(2, entidadeVelha.getId_hist_prospecto_carrinho() != null ? new java.math.BigDecimal(entidadeVelha.getId_hist_prospecto_carrinho()) : null);
       stmt.setBigDecimal(3, entidadeVelha.getId_prospecto_captacao() != null ? new java.math.BigDecimal(entidadeVelha.getId_prospecto_captacao()) : null);
       stmt.setBigDecimal(4, entidadeVelha.getOferta_de_curso() != null ? new java.math.BigDecimal(entidadeVelha.getOferta_de_curso()) : null);
       stmt.setBigDecimal(5, entidadeVelha.getId_opcoes_oferta() != null ? new java.math.BigDecimal(entidadeVelha.getId_opcoes_oferta()) : null);
-      stmt.setDate(6, entidadeVelha.getData_exclusao() != null ? new java.sql.Date(entidadeVelha.getData_exclusao().getTime()) : null);
+      stmt.setTimestamp(6, entidadeVelha.getData_exclusao() != null ? new java.sql.Timestamp(entidadeVelha.getData_exclusao().getTime()) : null);
       stmt.setString(7, entidadeVelha.getId_sessao());
       stmt.setBigDecimal(8, entidadeNova.getId_hist_prospecto_carrinho() != null ? new java.math.BigDecimal(entidadeNova.getId_hist_prospecto_carrinho()) : null);
       stmt.setBigDecimal(9, entidadeNova.getId_prospecto_captacao() != null ? new java.math.BigDecimal(entidadeNova.getId_prospecto_captacao()) : null);
       stmt.setBigDecimal(10, entidadeNova.getOferta_de_curso() != null ? new java.math.BigDecimal(entidadeNova.getOferta_de_curso()) : null);
       stmt.setBigDecimal(11, entidadeNova.getId_opcoes_oferta() != null ? new java.math.BigDecimal(entidadeNova.getId_opcoes_oferta()) : null);
-      stmt.setDate(12, entidadeNova.getData_exclusao() != null ? new java.sql.Date(entidadeNova.getData_exclusao().getTime()) : null);
+      stmt.setTimestamp(12, entidadeNova.getData_exclusao() != null ? new java.sql.Timestamp(entidadeNova.getData_exclusao().getTime()) : null);
       stmt.setString(13, entidadeNova.getId_sessao());
       stmt.registerOutParameter(1, Types.VARCHAR); // erro
       stmt.registerOutParameter(8, Types.NUMERIC); // id_hist_prospecto_carrinho
@@ -490,13 +484,13 @@ public abstract class ServicoHistProspectoCarrinhoDAOBase extends ServicoDAO<Ly_
       stmt.execute();
 
       erro = stmt.getString(1);
-      // Only the new entity receives the procedure's values. SQL NULL numerics become 0 here as
-      // well.
+      // Only the new entity receives the procedure's values, with the same NULL handling as in
+      // executePrI.
       entidadeNova.setId_hist_prospecto_carrinho(stmt.getLong(8));
-      entidadeNova.setId_prospecto_captacao(stmt.getLong(9));
+      entidadeNova.setId_prospecto_captacao(stmt.getObject(9) == null ? null : stmt.getLong(9));
       entidadeNova.setOferta_de_curso(stmt.getLong(10));
-      entidadeNova.setId_opcoes_oferta(stmt.getLong(11));
-      entidadeNova.setData_exclusao(stmt.getDate(12));
+      entidadeNova.setId_opcoes_oferta(stmt.getObject(11) == null ? null : stmt.getLong(11));
+      entidadeNova.setData_exclusao(stmt.getTimestamp(12));
       entidadeNova.setId_sessao(stmt.getString(13));
       return erro;
     } catch (SQLException e) {
@@ -516,24 +510,22 @@ public abstract class ServicoHistProspectoCarrinhoDAOBase extends ServicoDAO<Ly_
     }
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    CallableStatement stmt;
 
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_HIST_PROSPECTO_CARRINHO(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
       // The after-update hook sends old then new values and reads back only the error, so neither
       // entity is changed.
-      stmt = conn.prepareCall("{call a_APoU_LY_HIST_PROSPECTO_CARRINHO(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
       stmt.setString(1, null);
       stmt.setBigDecimal(2, entidadeVelha.getId_hist_prospecto_carrinho() != null ? new java.math.BigDecimal(entidadeVelha.getId_hist_prospecto_carrinho()) : null);
       stmt.setBigDecimal(3, entidadeVelha.getId_prospecto_captacao() != null ? new java.math.BigDecimal(entidadeVelha.getId_prospecto_captacao()) : null);
       stmt.setBigDecimal(4, entidadeVelha.getOferta_de_curso() != null ? new java.math.BigDecimal(entidadeVelha.getOferta_de_curso()) : null);
       stmt.setBigDecimal(5, entidadeVelha.getId_opcoes_oferta() != null ? new java.math.BigDecimal(entidadeVelha.getId_opcoes_oferta()) : null);
-      stmt.setDate(6, entidadeVelha.getData_exclusao() != null ? new java.sql.Date(entidadeVelha.getData_exclusao().getTime()) : null);
+      stmt.setTimestamp(6, entidadeVelha.getData_exclusao() != null ? new java.sql.Timestamp(entidadeVelha.getData_exclusao().getTime()) : null);
       stmt.setString(7, entidadeVelha.getId_sessao());
       stmt.setBigDecimal(8, entidadeNova.getId_hist_prospecto_carrinho() != null ? new java.math.BigDecimal(entidadeNova.getId_hist_prospecto_carrinho()) : null);
       stmt.setBigDecimal(9, entidadeNova.getId_prospecto_captacao() != null ? new java.math.BigDecimal(entidadeNova.getId_prospecto_captacao()) : null);
       stmt.setBigDecimal(10, entidadeNova.getOferta_de_curso() != null ? new java.math.BigDecimal(entidadeNova.getOferta_de_curso()) : null);
       stmt.setBigDecimal(11, entidadeNova.getId_opcoes_oferta() != null ? new java.math.BigDecimal(entidadeNova.getId_opcoes_oferta()) : null);
-      stmt.setDate(12, entidadeNova.getData_exclusao() != null ? new java.sql.Date(entidadeNova.getData_exclusao().getTime()) : null);
+      stmt.setTimestamp(12, entidadeNova.getData_exclusao() != null ? new java.sql.Timestamp(entidadeNova.getData_exclusao().getTime()) : null);
       stmt.setString(13, entidadeNova.getId_sessao());
       stmt.registerOutParameter(1, Types.VARCHAR); // erro
       stmt.execute();
@@ -559,18 +551,16 @@ public abstract class ServicoHistProspectoCarrinhoDAOBase extends ServicoDAO<Ly_
     Connection conn = getRepositorio().getConnection();
 
     String erro = "";
-    CallableStatement stmt;
 
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_HIST_PROSPECTO_CARRINHO(?,?,?,?,?,?,?)}")) {
       // Parameters 2 to 7 are in/out, so the values returned before the delete overwrite the
       // entity.
-      stmt = conn.prepareCall("{call a_APrD_LY_HIST_PROSPECTO_CARRINHO(?,?,?,?,?,?,?)}");
       stmt.setString(1, null);
       stmt.setBigDecimal(2, entidade.getId_hist_prospecto_carrinho() != null ? new java.math.BigDecimal(entidade.getId_hist_prospecto_carrinho()) : null);
       stmt.setBigDecimal(3, entidade.getId_prospecto_captacao() != null ? new java.math.BigDecimal(entidade.getId_prospecto_captacao()) : null);
       stmt.setBigDecimal(4, entidade.getOferta_de_curso() != null ? new java.math.BigDecimal(entidade.getOferta_de_curso()) : null);
       stmt.setBigDecimal(5, entidade.getId_opcoes_oferta() != null ? new java.math.BigDecimal(entidade.getId_opcoes_oferta()) : null);
-      stmt.setDate(6, entidade.getData_exclusao() != null ? new java.sql.Date(entidade.getData_exclusao().getTime()) : null);
+      stmt.setTimestamp(6, entidade.getData_exclusao() != null ? new java.sql.Timestamp(entidade.getData_exclusao().getTime()) : null);
       stmt.setString(7, entidade.getId_sessao());
       stmt.registerOutParameter(1, Types.VARCHAR); // erro
       stmt.registerOutParameter(2, Types.NUMERIC); // id_hist_prospecto_carrinho
@@ -582,12 +572,13 @@ public abstract class ServicoHistProspectoCarrinhoDAOBase extends ServicoDAO<Ly_
       stmt.execute();
 
       erro = stmt.getString(1);
-      // SQL NULL numerics come back from getLong as 0 and replace the entity's previous values.
+      // A SQL NULL key or oferta_de_curso comes back from getLong as 0 and replaces the entity's
+      // previous value; the other numeric columns keep null.
       entidade.setId_hist_prospecto_carrinho(stmt.getLong(2));
-      entidade.setId_prospecto_captacao(stmt.getLong(3));
+      entidade.setId_prospecto_captacao(stmt.getObject(3) == null ? null : stmt.getLong(3));
       entidade.setOferta_de_curso(stmt.getLong(4));
-      entidade.setId_opcoes_oferta(stmt.getLong(5));
-      entidade.setData_exclusao(stmt.getDate(6));
+      entidade.setId_opcoes_oferta(stmt.getObject(5) == null ? null : stmt.getLong(5));
+      entidade.setData_exclusao(stmt.getTimestamp(6));
       entidade.setId_sessao(stmt.getString(7));
       return erro;
     } catch (SQLException e) {
@@ -608,17 +599,15 @@ public abstract class ServicoHistProspectoCarrinhoDAOBase extends ServicoDAO<Ly_
     }
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    CallableStatement stmt;
 
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_HIST_PROSPECTO_CARRINHO(?,?,?,?,?,?,?)}")) {
       // The after-delete hook reads back only the error, so the entity keeps the values it had.
-      stmt = conn.prepareCall("{call a_APoD_LY_HIST_PROSPECTO_CARRINHO(?,?,?,?,?,?,?)}");
       stmt.setString(1, null);
       stmt.setBigDecimal(2, entidade.getId_hist_prospecto_carrinho() != null ? new java.math.BigDecimal(entidade.getId_hist_prospecto_carrinho()) : null);
       stmt.setBigDecimal(3, entidade.getId_prospecto_captacao() != null ? new java.math.BigDecimal(entidade.getId_prospecto_captacao()) : null);
       stmt.setBigDecimal(4, entidade.getOferta_de_curso() != null ? new java.math.BigDecimal(entidade.getOferta_de_curso()) : null);
       stmt.setBigDecimal(5, entidade.getId_opcoes_oferta() != null ? new java.math.BigDecimal(entidade.getId_opcoes_oferta()) : null);
-      stmt.setDate(6, entidade.getData_exclusao() != null ? new java.sql.Date(entidade.getData_exclusao().getTime()) : null);
+      stmt.setTimestamp(6, entidade.getData_exclusao() != null ? new java.sql.Timestamp(entidade.getData_exclusao().getTime()) : null);
       stmt.setString(7, entidade.getId_sessao());
       stmt.registerOutParameter(1, Types.VARCHAR); // erro
       stmt.execute();

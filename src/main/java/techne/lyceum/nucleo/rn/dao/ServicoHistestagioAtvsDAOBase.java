@@ -417,10 +417,9 @@ public abstract class ServicoHistestagioAtvsDAOBase extends ServicoDAO<Ly_histes
         if (existeEP("a_APrI_LY_HISTESTAGIO_ATVS")) {
             Connection conn = getRepositorio().getConnection();
             String erro = "";
-            try {
+            try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_HISTESTAGIO_ATVS(?,?,?,?,?,?,?,?,?,?,?)}")) {
                 // Parameter 1 carries the procedure's error text out. Parameters 2 to 11 are the
                 // table columns in getDefinicaoColunas order, and each is registered as in/out.
-                CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_HISTESTAGIO_ATVS(?,?,?,?,?,?,?,?,?,?,?)}");
                 stmt.setString(1, null);//ERRO
                 stmt.setString(2, entidade.getAluno());
                 // The narrowing calls fit within the limits validarTamanhoCampos enforces. Ordem
@@ -434,8 +433,8 @@ public abstract class ServicoHistestagioAtvsDAOBase extends ServicoDAO<Ly_histes
                 stmt.setString(7, entidade.getEstagio_trab());
                 stmt.setBigDecimal(8, entidade.getChave() != null ? new BigDecimal(entidade.getChave().longValue()) : null);
                 stmt.setString(9, entidade.getDescricao());
-                stmt.setDate(10, entidade.getDtini() != null ? new java.sql.Date(entidade.getDtini().getTime()) : null);
-                stmt.setDate(11, entidade.getDtfim() != null ? new java.sql.Date(entidade.getDtfim().getTime()) : null);
+                stmt.setTimestamp(10, entidade.getDtini() != null ? new java.sql.Timestamp(entidade.getDtini().getTime()) : null);
+                stmt.setTimestamp(11, entidade.getDtfim() != null ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null);
                 // Each output registration must match the position and order of the setters above.
                 // Moving a column means changing both lists and the procedure signature together.
                 stmt.registerOutParameter(1, Types.VARCHAR);
@@ -458,8 +457,8 @@ public abstract class ServicoHistestagioAtvsDAOBase extends ServicoDAO<Ly_histes
                 entidade.setAluno(stmt.getString(2));
                 // JDBC getShort, getByte and getLong return 0 for SQL NULL, so a column the
                 // procedure leaves null comes back into the entity as 0, not null. getString and
-                // getDate return null instead. The procedure's output overwrites every field of
-                // the entity before the insert goes on.
+                // getTimestamp return null instead. The procedure's output overwrites every field
+                // of the entity before the insert goes on.
                 entidade.setOrdem(stmt.getShort(3));
                 entidade.setAno(stmt.getShort(4));
                 entidade.setSemestre(stmt.getByte(5));
@@ -467,8 +466,8 @@ public abstract class ServicoHistestagioAtvsDAOBase extends ServicoDAO<Ly_histes
                 entidade.setEstagio_trab(stmt.getString(7));
                 entidade.setChave(stmt.getLong(8));
                 entidade.setDescricao(stmt.getString(9));
-                entidade.setDtini(stmt.getDate(10));
-                entidade.setDtfim(stmt.getDate(11));
+                entidade.setDtini(stmt.getTimestamp(10));
+                entidade.setDtfim(stmt.getTimestamp(11));
                 return erro;
             } catch (SQLException e) {
                 // Both branches raise the driver's message in a TechneApplicationException,
@@ -491,8 +490,7 @@ public abstract class ServicoHistestagioAtvsDAOBase extends ServicoDAO<Ly_histes
         if (existeEP("a_APoI_LY_HISTESTAGIO_ATVS")) {
             Connection conn = getRepositorio().getConnection();
             String erro = "";
-            try {
-                CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_HISTESTAGIO_ATVS(?,?,?,?,?,?,?,?,?,?,?)}");
+            try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_HISTESTAGIO_ATVS(?,?,?,?,?,?,?,?,?,?,?)}")) {
                 stmt.setString(1, null);//ERRO
                 stmt.setString(2, entidade.getAluno());
                 stmt.setBigDecimal(3, entidade.getOrdem() != null ? new BigDecimal(entidade.getOrdem().shortValue()) : null);
@@ -502,8 +500,8 @@ public abstract class ServicoHistestagioAtvsDAOBase extends ServicoDAO<Ly_histes
                 stmt.setString(7, entidade.getEstagio_trab());
                 stmt.setBigDecimal(8, entidade.getChave() != null ? new BigDecimal(entidade.getChave().longValue()) : null);
                 stmt.setString(9, entidade.getDescricao());
-                stmt.setDate(10, entidade.getDtini() != null ? new java.sql.Date(entidade.getDtini().getTime()) : null);
-                stmt.setDate(11, entidade.getDtfim() != null ? new java.sql.Date(entidade.getDtfim().getTime()) : null);
+                stmt.setTimestamp(10, entidade.getDtini() != null ? new java.sql.Timestamp(entidade.getDtini().getTime()) : null);
+                stmt.setTimestamp(11, entidade.getDtfim() != null ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null);
                 stmt.registerOutParameter(1, Types.VARCHAR);
                 
                 stmt.execute();
@@ -527,10 +525,9 @@ public abstract class ServicoHistestagioAtvsDAOBase extends ServicoDAO<Ly_histes
         if (existeEP("a_APrU_LY_HISTESTAGIO_ATVS")) {
             Connection conn = getRepositorio().getConnection();
             String erro = "";
-            try {
+            try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_HISTESTAGIO_ATVS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
                 // Parameters 2 to 11 carry the old row as input only. Parameters 12 to 21 carry
                 // the new row in the same column order and are in/out.
-                CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_HISTESTAGIO_ATVS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
                 stmt.setString(1, null);//ERRO
                 stmt.setString(2, entidadeVelha.getAluno());
                 stmt.setBigDecimal(3, entidadeVelha.getOrdem() != null ? new BigDecimal(entidadeVelha.getOrdem().shortValue()) : null);
@@ -540,8 +537,8 @@ public abstract class ServicoHistestagioAtvsDAOBase extends ServicoDAO<Ly_histes
                 stmt.setString(7, entidadeVelha.getEstagio_trab());
                 stmt.setBigDecimal(8, entidadeVelha.getChave() != null ? new BigDecimal(entidadeVelha.getChave().longValue()) : null);
                 stmt.setString(9, entidadeVelha.getDescricao());
-                stmt.setDate(10, entidadeVelha.getDtini() != null ? new java.sql.Date(entidadeVelha.getDtini().getTime()) : null);
-                stmt.setDate(11, entidadeVelha.getDtfim() != null ? new java.sql.Date(entidadeVelha.getDtfim().getTime()) : null);
+                stmt.setTimestamp(10, entidadeVelha.getDtini() != null ? new java.sql.Timestamp(entidadeVelha.getDtini().getTime()) : null);
+                stmt.setTimestamp(11, entidadeVelha.getDtfim() != null ? new java.sql.Timestamp(entidadeVelha.getDtfim().getTime()) : null);
                 stmt.setString(12, entidadeNova.getAluno());
                 stmt.setBigDecimal(13, entidadeNova.getOrdem() != null ? new BigDecimal(entidadeNova.getOrdem().shortValue()) : null);
                 stmt.setBigDecimal(14, entidadeNova.getAno() != null ? new BigDecimal(entidadeNova.getAno().shortValue()) : null);
@@ -550,8 +547,8 @@ public abstract class ServicoHistestagioAtvsDAOBase extends ServicoDAO<Ly_histes
                 stmt.setString(17, entidadeNova.getEstagio_trab());
                 stmt.setBigDecimal(18, entidadeNova.getChave() != null ? new BigDecimal(entidadeNova.getChave().longValue()) : null);
                 stmt.setString(19, entidadeNova.getDescricao());
-                stmt.setDate(20, entidadeNova.getDtini() != null ? new java.sql.Date(entidadeNova.getDtini().getTime()) : null);
-                stmt.setDate(21, entidadeNova.getDtfim() != null ? new java.sql.Date(entidadeNova.getDtfim().getTime()) : null);
+                stmt.setTimestamp(20, entidadeNova.getDtini() != null ? new java.sql.Timestamp(entidadeNova.getDtini().getTime()) : null);
+                stmt.setTimestamp(21, entidadeNova.getDtfim() != null ? new java.sql.Timestamp(entidadeNova.getDtfim().getTime()) : null);
                 stmt.registerOutParameter(1, Types.VARCHAR);
                 // Only the new-row block and the error text are registered as outputs. The old row
                 // cannot be changed by the procedure.
@@ -579,8 +576,8 @@ public abstract class ServicoHistestagioAtvsDAOBase extends ServicoDAO<Ly_histes
                 entidadeNova.setEstagio_trab(stmt.getString(17));
                 entidadeNova.setChave(stmt.getLong(18));
                 entidadeNova.setDescricao(stmt.getString(19));
-                entidadeNova.setDtini(stmt.getDate(20));
-                entidadeNova.setDtfim(stmt.getDate(21));
+                entidadeNova.setDtini(stmt.getTimestamp(20));
+                entidadeNova.setDtfim(stmt.getTimestamp(21));
                 return erro;
             } catch (SQLException e) {
                 if (e.getErrorCode() > 50000)
@@ -599,10 +596,9 @@ public abstract class ServicoHistestagioAtvsDAOBase extends ServicoDAO<Ly_histes
         if (existeEP("a_APoU_LY_HISTESTAGIO_ATVS")) {
             Connection conn = getRepositorio().getConnection();
             String erro = "";
-            try {
+            try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_HISTESTAGIO_ATVS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
                 // The post-update procedure gets old and new rows in the same layout as the
                 // pre-update one, but only its error text is read.
-                CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_HISTESTAGIO_ATVS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
                 stmt.setString(1, null);//ERRO
                 stmt.setString(2, entidadeVelha.getAluno());
                 stmt.setBigDecimal(3, entidadeVelha.getOrdem() != null ? new BigDecimal(entidadeVelha.getOrdem().shortValue()) : null);
@@ -612,8 +608,8 @@ public abstract class ServicoHistestagioAtvsDAOBase extends ServicoDAO<Ly_histes
                 stmt.setString(7, entidadeVelha.getEstagio_trab());
                 stmt.setBigDecimal(8, entidadeVelha.getChave() != null ? new BigDecimal(entidadeVelha.getChave().longValue()) : null);
                 stmt.setString(9, entidadeVelha.getDescricao());
-                stmt.setDate(10, entidadeVelha.getDtini() != null ? new java.sql.Date(entidadeVelha.getDtini().getTime()) : null);
-                stmt.setDate(11, entidadeVelha.getDtfim() != null ? new java.sql.Date(entidadeVelha.getDtfim().getTime()) : null);
+                stmt.setTimestamp(10, entidadeVelha.getDtini() != null ? new java.sql.Timestamp(entidadeVelha.getDtini().getTime()) : null);
+                stmt.setTimestamp(11, entidadeVelha.getDtfim() != null ? new java.sql.Timestamp(entidadeVelha.getDtfim().getTime()) : null);
                 stmt.setString(12, entidadeNova.getAluno());
                 stmt.setBigDecimal(13, entidadeNova.getOrdem() != null ? new BigDecimal(entidadeNova.getOrdem().shortValue()) : null);
                 stmt.setBigDecimal(14, entidadeNova.getAno() != null ? new BigDecimal(entidadeNova.getAno().shortValue()) : null);
@@ -622,8 +618,8 @@ public abstract class ServicoHistestagioAtvsDAOBase extends ServicoDAO<Ly_histes
                 stmt.setString(17, entidadeNova.getEstagio_trab());
                 stmt.setBigDecimal(18, entidadeNova.getChave() != null ? new BigDecimal(entidadeNova.getChave().longValue()) : null);
                 stmt.setString(19, entidadeNova.getDescricao());
-                stmt.setDate(20, entidadeNova.getDtini() != null ? new java.sql.Date(entidadeNova.getDtini().getTime()) : null);
-                stmt.setDate(21, entidadeNova.getDtfim() != null ? new java.sql.Date(entidadeNova.getDtfim().getTime()) : null);
+                stmt.setTimestamp(20, entidadeNova.getDtini() != null ? new java.sql.Timestamp(entidadeNova.getDtini().getTime()) : null);
+                stmt.setTimestamp(21, entidadeNova.getDtfim() != null ? new java.sql.Timestamp(entidadeNova.getDtfim().getTime()) : null);
                 stmt.registerOutParameter(1, Types.VARCHAR);
                 
                 stmt.execute();
@@ -647,10 +643,9 @@ public abstract class ServicoHistestagioAtvsDAOBase extends ServicoDAO<Ly_histes
         if (existeEP("a_APrD_LY_HISTESTAGIO_ATVS")) {
             Connection conn = getRepositorio().getConnection();
             String erro = "";
-            try {
+            try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_HISTESTAGIO_ATVS(?,?,?,?,?,?,?,?,?,?,?)}")) {
                 // The pre-delete procedure may rewrite any field of the entity being removed, with
                 // the same null-to-0 rule for numeric columns.
-                CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_HISTESTAGIO_ATVS(?,?,?,?,?,?,?,?,?,?,?)}");
                 stmt.setString(1, null);//ERRO
                 stmt.setString(2, entidade.getAluno());
                 stmt.setBigDecimal(3, entidade.getOrdem() != null ? new BigDecimal(entidade.getOrdem().shortValue()) : null);
@@ -660,8 +655,8 @@ public abstract class ServicoHistestagioAtvsDAOBase extends ServicoDAO<Ly_histes
                 stmt.setString(7, entidade.getEstagio_trab());
                 stmt.setBigDecimal(8, entidade.getChave() != null ? new BigDecimal(entidade.getChave().longValue()) : null);
                 stmt.setString(9, entidade.getDescricao());
-                stmt.setDate(10, entidade.getDtini() != null ? new java.sql.Date(entidade.getDtini().getTime()) : null);
-                stmt.setDate(11, entidade.getDtfim() != null ? new java.sql.Date(entidade.getDtfim().getTime()) : null);
+                stmt.setTimestamp(10, entidade.getDtini() != null ? new java.sql.Timestamp(entidade.getDtini().getTime()) : null);
+                stmt.setTimestamp(11, entidade.getDtfim() != null ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null);
                 stmt.registerOutParameter(1, Types.VARCHAR);
                 stmt.registerOutParameter(2, Types.VARCHAR);
                 stmt.registerOutParameter(3, Types.NUMERIC);
@@ -685,8 +680,8 @@ public abstract class ServicoHistestagioAtvsDAOBase extends ServicoDAO<Ly_histes
                 entidade.setEstagio_trab(stmt.getString(7));
                 entidade.setChave(stmt.getLong(8));
                 entidade.setDescricao(stmt.getString(9));
-                entidade.setDtini(stmt.getDate(10));
-                entidade.setDtfim(stmt.getDate(11));
+                entidade.setDtini(stmt.getTimestamp(10));
+                entidade.setDtfim(stmt.getTimestamp(11));
                 return erro;
             } catch (SQLException e) {
                 if (e.getErrorCode() > 50000)
@@ -705,10 +700,9 @@ public abstract class ServicoHistestagioAtvsDAOBase extends ServicoDAO<Ly_histes
         if (existeEP("a_APoD_LY_HISTESTAGIO_ATVS")) {
             Connection conn = getRepositorio().getConnection();
             String erro = "";
-            try {
+            try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_HISTESTAGIO_ATVS(?,?,?,?,?,?,?,?,?,?,?)}")) {
                 // The post-delete procedure receives the removed row. Only the error text comes
                 // back.
-                CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_HISTESTAGIO_ATVS(?,?,?,?,?,?,?,?,?,?,?)}");
                 stmt.setString(1, null);//ERRO
                 stmt.setString(2, entidade.getAluno());
                 stmt.setBigDecimal(3, entidade.getOrdem() != null ? new BigDecimal(entidade.getOrdem().shortValue()) : null);
@@ -718,8 +712,8 @@ public abstract class ServicoHistestagioAtvsDAOBase extends ServicoDAO<Ly_histes
                 stmt.setString(7, entidade.getEstagio_trab());
                 stmt.setBigDecimal(8, entidade.getChave() != null ? new BigDecimal(entidade.getChave().longValue()) : null);
                 stmt.setString(9, entidade.getDescricao());
-                stmt.setDate(10, entidade.getDtini() != null ? new java.sql.Date(entidade.getDtini().getTime()) : null);
-                stmt.setDate(11, entidade.getDtfim() != null ? new java.sql.Date(entidade.getDtfim().getTime()) : null);
+                stmt.setTimestamp(10, entidade.getDtini() != null ? new java.sql.Timestamp(entidade.getDtini().getTime()) : null);
+                stmt.setTimestamp(11, entidade.getDtfim() != null ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null);
                 stmt.registerOutParameter(1, Types.VARCHAR);
                 
                 stmt.execute();

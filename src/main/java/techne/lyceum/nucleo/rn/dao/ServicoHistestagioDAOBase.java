@@ -506,9 +506,9 @@ public abstract class ServicoHistestagioDAOBase extends ServicoDAO<Ly_histestagi
 			}
 
 			if ( operacao == OperacaoDAO.ALTERACAO &&
-					(!entidadeNova.getAluno().equals(entidadeVelha.getAluno()) &&
-					!entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina()) && !entidadeNova.getSemestre().equals(entidadeVelha.getSemestre()) &&
-					!entidadeNova.getOrdem().equals(entidadeVelha.getOrdem()) && !entidadeNova.getAno().equals(entidadeVelha.getAno())) ) {
+					(entidadeNova.getAluno().equals(entidadeVelha.getAluno()) &&
+					entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina()) && entidadeNova.getSemestre().equals(entidadeVelha.getSemestre()) &&
+					entidadeNova.getOrdem().equals(entidadeVelha.getOrdem()) && entidadeNova.getAno().equals(entidadeVelha.getAno())) ) {
 
 				return;
 			}
@@ -649,12 +649,10 @@ public abstract class ServicoHistestagioDAOBase extends ServicoDAO<Ly_histestagi
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		CallableStatement stmt;
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_HISTESTAGIO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Parameters are bound by position, so the order here must match the procedure's
 			// signature. Position 1 carries the error text, and positions 2 to 16 carry the fields
 			// in column order.
-			stmt = conn.prepareCall("{call a_APrI_LY_HISTESTAGIO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			// Position 1 is sent as null and registered for output below. Whatever the procedure
 			// puts there is returned by this method and may itself be null.
 			stmt.setString(1, null);
@@ -667,10 +665,10 @@ public abstract class ServicoHistestagioDAOBase extends ServicoDAO<Ly_histestagi
 			stmt.setString(6, entidade.getDisciplina());
 			stmt.setString(7, entidade.getEstagio_trab());
 			stmt.setString(8, entidade.getDescricao());
-			// java.sql.Date is built from the full millisecond value of the entity's date. The
-			// parameter is registered as TIMESTAMP but read back with getDate.
-			stmt.setDate(9, (entidade.getDtini() != null) ? new Date(entidade.getDtini().getTime()) : null);
-			stmt.setDate(10, (entidade.getDtfim() != null) ? new Date(entidade.getDtfim().getTime()) : null);
+			// java.sql.Timestamp is built from the full millisecond value of the entity's date. The
+			// parameter is registered as TIMESTAMP and read back with getTimestamp.
+			stmt.setTimestamp(9, (entidade.getDtini() != null) ? new java.sql.Timestamp(entidade.getDtini().getTime()) : null);
+			stmt.setTimestamp(10, (entidade.getDtfim() != null) ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null);
 			stmt.setBigDecimal(11, (entidade.getNum_func() != null) ? new java.math.BigDecimal(entidade.getNum_func().longValue()) : null);
 			stmt.setBigDecimal(12, (entidade.getNum_func2() != null) ? new java.math.BigDecimal(entidade.getNum_func2().longValue()) : null);
 			stmt.setString(13, entidade.getArea());
@@ -707,10 +705,10 @@ public abstract class ServicoHistestagioDAOBase extends ServicoDAO<Ly_histestagi
 			entidade.setDisciplina(stmt.getString(6));
 			entidade.setEstagio_trab(stmt.getString(7));
 			entidade.setDescricao(stmt.getString(8));
-			entidade.setDtini(stmt.getDate(9));
-			entidade.setDtfim(stmt.getDate(10));
-			entidade.setNum_func(stmt.getLong(11));
-			entidade.setNum_func2(stmt.getLong(12));
+			entidade.setDtini(stmt.getTimestamp(9));
+			entidade.setDtfim(stmt.getTimestamp(10));
+			entidade.setNum_func(stmt.getObject(11) == null ? null : stmt.getLong(11));
+			entidade.setNum_func2(stmt.getObject(12) == null ? null : stmt.getLong(12));
 			entidade.setArea(stmt.getString(13));
 			entidade.setTema(stmt.getString(14));
 			entidade.setObservacao(stmt.getString(15));
@@ -736,11 +734,9 @@ public abstract class ServicoHistestagioDAOBase extends ServicoDAO<Ly_histestagi
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		CallableStatement stmt;
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_HISTESTAGIO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Same 16 positions as executePrI. Only position 1 is registered for output, so this
 			// call never changes the entity.
-			stmt = conn.prepareCall("{call a_APoI_LY_HISTESTAGIO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getAluno());
 			stmt.setBigDecimal(3, (entidade.getOrdem() != null) ? new java.math.BigDecimal(entidade.getOrdem().shortValue()) : null);
@@ -749,8 +745,8 @@ public abstract class ServicoHistestagioDAOBase extends ServicoDAO<Ly_histestagi
 			stmt.setString(6, entidade.getDisciplina());
 			stmt.setString(7, entidade.getEstagio_trab());
 			stmt.setString(8, entidade.getDescricao());
-			stmt.setDate(9, (entidade.getDtini() != null) ? new Date(entidade.getDtini().getTime()) : null);
-			stmt.setDate(10, (entidade.getDtfim() != null) ? new Date(entidade.getDtfim().getTime()) : null);
+			stmt.setTimestamp(9, (entidade.getDtini() != null) ? new java.sql.Timestamp(entidade.getDtini().getTime()) : null);
+			stmt.setTimestamp(10, (entidade.getDtfim() != null) ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null);
 			stmt.setBigDecimal(11, (entidade.getNum_func() != null) ? new java.math.BigDecimal(entidade.getNum_func().longValue()) : null);
 			stmt.setBigDecimal(12, (entidade.getNum_func2() != null) ? new java.math.BigDecimal(entidade.getNum_func2().longValue()) : null);
 			stmt.setString(13, entidade.getArea());
@@ -781,12 +777,10 @@ public abstract class ServicoHistestagioDAOBase extends ServicoDAO<Ly_histestagi
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		CallableStatement stmt;
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_HISTESTAGIO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Positions 2 to 16 carry the old values as input only. Positions 17 to 31 carry the
 			// new values as in/out. The method takes entidadeNova first, but the procedure
 			// receives entidadeVelha first. Keep that order when editing.
-			stmt = conn.prepareCall("{call a_APrU_LY_HISTESTAGIO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getAluno());
 			stmt.setBigDecimal(3, (entidadeVelha.getOrdem() != null) ? new java.math.BigDecimal(entidadeVelha.getOrdem().shortValue()) : null);
@@ -795,8 +789,8 @@ public abstract class ServicoHistestagioDAOBase extends ServicoDAO<Ly_histestagi
 			stmt.setString(6, entidadeVelha.getDisciplina());
 			stmt.setString(7, entidadeVelha.getEstagio_trab());
 			stmt.setString(8, entidadeVelha.getDescricao());
-			stmt.setDate(9, (entidadeVelha.getDtini() != null) ? new Date(entidadeVelha.getDtini().getTime()) : null);
-			stmt.setDate(10, (entidadeVelha.getDtfim() != null) ? new Date(entidadeVelha.getDtfim().getTime()) : null);
+			stmt.setTimestamp(9, (entidadeVelha.getDtini() != null) ? new java.sql.Timestamp(entidadeVelha.getDtini().getTime()) : null);
+			stmt.setTimestamp(10, (entidadeVelha.getDtfim() != null) ? new java.sql.Timestamp(entidadeVelha.getDtfim().getTime()) : null);
 			stmt.setBigDecimal(11, (entidadeVelha.getNum_func() != null) ? new java.math.BigDecimal(entidadeVelha.getNum_func().longValue()) : null);
 			stmt.setBigDecimal(12, (entidadeVelha.getNum_func2() != null) ? new java.math.BigDecimal(entidadeVelha.getNum_func2().longValue()) : null);
 			stmt.setString(13, entidadeVelha.getArea());
@@ -810,8 +804,8 @@ public abstract class ServicoHistestagioDAOBase extends ServicoDAO<Ly_histestagi
 			stmt.setString(21, entidadeNova.getDisciplina());
 			stmt.setString(22, entidadeNova.getEstagio_trab());
 			stmt.setString(23, entidadeNova.getDescricao());
-			stmt.setDate(24, (entidadeNova.getDtini() != null) ? new Date(entidadeNova.getDtini().getTime()) : null);
-			stmt.setDate(25, (entidadeNova.getDtfim() != null) ? new Date(entidadeNova.getDtfim().getTime()) : null);
+			stmt.setTimestamp(24, (entidadeNova.getDtini() != null) ? new java.sql.Timestamp(entidadeNova.getDtini().getTime()) : null);
+			stmt.setTimestamp(25, (entidadeNova.getDtfim() != null) ? new java.sql.Timestamp(entidadeNova.getDtfim().getTime()) : null);
 			stmt.setBigDecimal(26, (entidadeNova.getNum_func() != null) ? new java.math.BigDecimal(entidadeNova.getNum_func().longValue()) : null);
 			stmt.setBigDecimal(27, (entidadeNova.getNum_func2() != null) ? new java.math.BigDecimal(entidadeNova.getNum_func2().longValue()) : null);
 			stmt.setString(28, entidadeNova.getArea());
@@ -847,10 +841,10 @@ public abstract class ServicoHistestagioDAOBase extends ServicoDAO<Ly_histestagi
 			entidadeNova.setDisciplina(stmt.getString(21));
 			entidadeNova.setEstagio_trab(stmt.getString(22));
 			entidadeNova.setDescricao(stmt.getString(23));
-			entidadeNova.setDtini(stmt.getDate(24));
-			entidadeNova.setDtfim(stmt.getDate(25));
-			entidadeNova.setNum_func(stmt.getLong(26));
-			entidadeNova.setNum_func2(stmt.getLong(27));
+			entidadeNova.setDtini(stmt.getTimestamp(24));
+			entidadeNova.setDtfim(stmt.getTimestamp(25));
+			entidadeNova.setNum_func(stmt.getObject(26) == null ? null : stmt.getLong(26));
+			entidadeNova.setNum_func2(stmt.getObject(27) == null ? null : stmt.getLong(27));
 			entidadeNova.setArea(stmt.getString(28));
 			entidadeNova.setTema(stmt.getString(29));
 			entidadeNova.setObservacao(stmt.getString(30));
@@ -876,11 +870,9 @@ public abstract class ServicoHistestagioDAOBase extends ServicoDAO<Ly_histestagi
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		CallableStatement stmt;
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_HISTESTAGIO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Same 31-position layout as executePrU. Only position 1 is registered for output, so
 			// neither entity is changed by this call.
-			stmt = conn.prepareCall("{call a_APoU_LY_HISTESTAGIO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getAluno());
 			stmt.setBigDecimal(3, (entidadeVelha.getOrdem() != null) ? new java.math.BigDecimal(entidadeVelha.getOrdem().shortValue()) : null);
@@ -889,8 +881,8 @@ public abstract class ServicoHistestagioDAOBase extends ServicoDAO<Ly_histestagi
 			stmt.setString(6, entidadeVelha.getDisciplina());
 			stmt.setString(7, entidadeVelha.getEstagio_trab());
 			stmt.setString(8, entidadeVelha.getDescricao());
-			stmt.setDate(9, (entidadeVelha.getDtini() != null) ? new Date(entidadeVelha.getDtini().getTime()) : null);
-			stmt.setDate(10, (entidadeVelha.getDtfim() != null) ? new Date(entidadeVelha.getDtfim().getTime()) : null);
+			stmt.setTimestamp(9, (entidadeVelha.getDtini() != null) ? new java.sql.Timestamp(entidadeVelha.getDtini().getTime()) : null);
+			stmt.setTimestamp(10, (entidadeVelha.getDtfim() != null) ? new java.sql.Timestamp(entidadeVelha.getDtfim().getTime()) : null);
 			stmt.setBigDecimal(11, (entidadeVelha.getNum_func() != null) ? new java.math.BigDecimal(entidadeVelha.getNum_func().longValue()) : null);
 			stmt.setBigDecimal(12, (entidadeVelha.getNum_func2() != null) ? new java.math.BigDecimal(entidadeVelha.getNum_func2().longValue()) : null);
 			stmt.setString(13, entidadeVelha.getArea());
@@ -904,8 +896,8 @@ public abstract class ServicoHistestagioDAOBase extends ServicoDAO<Ly_histestagi
 			stmt.setString(21, entidadeNova.getDisciplina());
 			stmt.setString(22, entidadeNova.getEstagio_trab());
 			stmt.setString(23, entidadeNova.getDescricao());
-			stmt.setDate(24, (entidadeNova.getDtini() != null) ? new Date(entidadeNova.getDtini().getTime()) : null);
-			stmt.setDate(25, (entidadeNova.getDtfim() != null) ? new Date(entidadeNova.getDtfim().getTime()) : null);
+			stmt.setTimestamp(24, (entidadeNova.getDtini() != null) ? new java.sql.Timestamp(entidadeNova.getDtini().getTime()) : null);
+			stmt.setTimestamp(25, (entidadeNova.getDtfim() != null) ? new java.sql.Timestamp(entidadeNova.getDtfim().getTime()) : null);
 			stmt.setBigDecimal(26, (entidadeNova.getNum_func() != null) ? new java.math.BigDecimal(entidadeNova.getNum_func().longValue()) : null);
 			stmt.setBigDecimal(27, (entidadeNova.getNum_func2() != null) ? new java.math.BigDecimal(entidadeNova.getNum_func2().longValue()) : null);
 			stmt.setString(28, entidadeNova.getArea());
@@ -936,11 +928,9 @@ public abstract class ServicoHistestagioDAOBase extends ServicoDAO<Ly_histestagi
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		CallableStatement stmt;
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_HISTESTAGIO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Same layout and write-back as executePrI. The entity passed in is overwritten from
 			// positions 2 to 16 after the call.
-			stmt = conn.prepareCall("{call a_APrD_LY_HISTESTAGIO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getAluno());
 			stmt.setBigDecimal(3, (entidade.getOrdem() != null) ? new java.math.BigDecimal(entidade.getOrdem().shortValue()) : null);
@@ -949,8 +939,8 @@ public abstract class ServicoHistestagioDAOBase extends ServicoDAO<Ly_histestagi
 			stmt.setString(6, entidade.getDisciplina());
 			stmt.setString(7, entidade.getEstagio_trab());
 			stmt.setString(8, entidade.getDescricao());
-			stmt.setDate(9, (entidade.getDtini() != null) ? new Date(entidade.getDtini().getTime()) : null);
-			stmt.setDate(10, (entidade.getDtfim() != null) ? new Date(entidade.getDtfim().getTime()) : null);
+			stmt.setTimestamp(9, (entidade.getDtini() != null) ? new java.sql.Timestamp(entidade.getDtini().getTime()) : null);
+			stmt.setTimestamp(10, (entidade.getDtfim() != null) ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null);
 			stmt.setBigDecimal(11, (entidade.getNum_func() != null) ? new java.math.BigDecimal(entidade.getNum_func().longValue()) : null);
 			stmt.setBigDecimal(12, (entidade.getNum_func2() != null) ? new java.math.BigDecimal(entidade.getNum_func2().longValue()) : null);
 			stmt.setString(13, entidade.getArea());
@@ -984,10 +974,10 @@ public abstract class ServicoHistestagioDAOBase extends ServicoDAO<Ly_histestagi
 			entidade.setDisciplina(stmt.getString(6));
 			entidade.setEstagio_trab(stmt.getString(7));
 			entidade.setDescricao(stmt.getString(8));
-			entidade.setDtini(stmt.getDate(9));
-			entidade.setDtfim(stmt.getDate(10));
-			entidade.setNum_func(stmt.getLong(11));
-			entidade.setNum_func2(stmt.getLong(12));
+			entidade.setDtini(stmt.getTimestamp(9));
+			entidade.setDtfim(stmt.getTimestamp(10));
+			entidade.setNum_func(stmt.getObject(11) == null ? null : stmt.getLong(11));
+			entidade.setNum_func2(stmt.getObject(12) == null ? null : stmt.getLong(12));
 			entidade.setArea(stmt.getString(13));
 			entidade.setTema(stmt.getString(14));
 			entidade.setObservacao(stmt.getString(15));
@@ -1013,11 +1003,9 @@ public abstract class ServicoHistestagioDAOBase extends ServicoDAO<Ly_histestagi
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		CallableStatement stmt;
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_HISTESTAGIO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Same 16 positions as executePrD. Only position 1 is registered for output, so the
 			// entity is left unchanged.
-			stmt = conn.prepareCall("{call a_APoD_LY_HISTESTAGIO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getAluno());
 			stmt.setBigDecimal(3, (entidade.getOrdem() != null) ? new java.math.BigDecimal(entidade.getOrdem().shortValue()) : null);
@@ -1026,8 +1014,8 @@ public abstract class ServicoHistestagioDAOBase extends ServicoDAO<Ly_histestagi
 			stmt.setString(6, entidade.getDisciplina());
 			stmt.setString(7, entidade.getEstagio_trab());
 			stmt.setString(8, entidade.getDescricao());
-			stmt.setDate(9, (entidade.getDtini() != null) ? new Date(entidade.getDtini().getTime()) : null);
-			stmt.setDate(10, (entidade.getDtfim() != null) ? new Date(entidade.getDtfim().getTime()) : null);
+			stmt.setTimestamp(9, (entidade.getDtini() != null) ? new java.sql.Timestamp(entidade.getDtini().getTime()) : null);
+			stmt.setTimestamp(10, (entidade.getDtfim() != null) ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null);
 			stmt.setBigDecimal(11, (entidade.getNum_func() != null) ? new java.math.BigDecimal(entidade.getNum_func().longValue()) : null);
 			stmt.setBigDecimal(12, (entidade.getNum_func2() != null) ? new java.math.BigDecimal(entidade.getNum_func2().longValue()) : null);
 			stmt.setString(13, entidade.getArea());

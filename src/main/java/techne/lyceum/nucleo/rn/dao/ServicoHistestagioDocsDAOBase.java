@@ -423,12 +423,12 @@ public abstract class ServicoHistestagioDocsDAOBase
 			}		
 
 			if (operacao == OperacaoDAO.ALTERACAO && 			 
-			!entidadeNova.getAno().equals(entidadeVelha.getAno()) &&
-			!entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina()) &&
-			!entidadeNova.getAluno().equals(entidadeVelha.getAluno()) &&
-			!entidadeNova.getSemestre().equals(entidadeVelha.getSemestre()) &&
-			!entidadeNova.getEstagio_trab().equals(entidadeVelha.getEstagio_trab()) &&
-			!entidadeNova.getOrdem().equals(entidadeVelha.getOrdem())) {
+			entidadeNova.getAno().equals(entidadeVelha.getAno()) &&
+			entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina()) &&
+			entidadeNova.getAluno().equals(entidadeVelha.getAluno()) &&
+			entidadeNova.getSemestre().equals(entidadeVelha.getSemestre()) &&
+			entidadeNova.getEstagio_trab().equals(entidadeVelha.getEstagio_trab()) &&
+			entidadeNova.getOrdem().equals(entidadeVelha.getOrdem())) {
 				return;
 			} 
 			
@@ -483,11 +483,10 @@ public abstract class ServicoHistestagioDocsDAOBase
 		java.sql.Connection conn = getRepositorio().getConnection();   
 		String erro = "";
 		
-		try {
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_HISTESTAGIO_DOCS(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Parameter 1 carries the procedure's error text out. It is sent as null and
 			// registered as VARCHAR. Parameters 2 to 11 follow the column order of
 			// getDefinicaoColunas.
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_HISTESTAGIO_DOCS(?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 
 			stmt.setString(2, entidade.getAluno());
@@ -498,10 +497,10 @@ public abstract class ServicoHistestagioDocsDAOBase
 			stmt.setString(7, entidade.getEstagio_trab());
 			stmt.setBigDecimal(8, entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null);
 			stmt.setString(9, entidade.getDescricao());
-			// The java.util.Date values are passed as java.sql.Date built from the same
+			// The java.util.Date values are passed as java.sql.Timestamp built from the same
 			// millisecond time.
-			stmt.setDate(10, entidade.getPrev_entrega() != null ? new Date(entidade.getPrev_entrega().getTime()) : null);
-			stmt.setDate(11, entidade.getEntrega() != null ? new Date(entidade.getEntrega().getTime()) : null);
+			stmt.setTimestamp(10, entidade.getPrev_entrega() != null ? new java.sql.Timestamp(entidade.getPrev_entrega().getTime()) : null);
+			stmt.setTimestamp(11, entidade.getEntrega() != null ? new java.sql.Timestamp(entidade.getEntrega().getTime()) : null);
 
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.registerOutParameter(2, Types.VARCHAR);
@@ -530,8 +529,8 @@ public abstract class ServicoHistestagioDocsDAOBase
 			entidade.setEstagio_trab(stmt.getString(7));
 			entidade.setChave(stmt.getLong(8));
 			entidade.setDescricao(stmt.getString(9));
-			entidade.setPrev_entrega(stmt.getDate(10));
-			entidade.setEntrega(stmt.getDate(11));
+			entidade.setPrev_entrega(stmt.getTimestamp(10));
+			entidade.setEntrega(stmt.getTimestamp(11));
 			
 			
 		} catch (SQLException e) {		
@@ -562,8 +561,7 @@ public abstract class ServicoHistestagioDocsDAOBase
 		java.sql.Connection conn = getRepositorio().getConnection();   
 		String erro = "";
 		
-		try {
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_HISTESTAGIO_DOCS(?,?,?,?,?,?,?,?,?,?,?)}");
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_HISTESTAGIO_DOCS(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 
 			stmt.setString(2, entidade.getAluno());
@@ -574,8 +572,8 @@ public abstract class ServicoHistestagioDocsDAOBase
 			stmt.setString(7, entidade.getEstagio_trab());
 			stmt.setBigDecimal(8, entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null);
 			stmt.setString(9, entidade.getDescricao());
-			stmt.setDate(10, entidade.getPrev_entrega() != null ? new Date(entidade.getPrev_entrega().getTime()) : null);
-			stmt.setDate(11, entidade.getEntrega() != null ? new Date(entidade.getEntrega().getTime()) : null);
+			stmt.setTimestamp(10, entidade.getPrev_entrega() != null ? new java.sql.Timestamp(entidade.getPrev_entrega().getTime()) : null);
+			stmt.setTimestamp(11, entidade.getEntrega() != null ? new java.sql.Timestamp(entidade.getEntrega().getTime()) : null);
 
 			// Only parameter 1 is read back, so the post-insert procedure cannot change the
 			// entity.
@@ -611,10 +609,9 @@ public abstract class ServicoHistestagioDocsDAOBase
 		java.sql.Connection conn = getRepositorio().getConnection();
 		String erro = "";
 	
-		try {
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_HISTESTAGIO_DOCS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// There are 21 parameters: parameter 1 for the error text, 2 to 11 for the old row,
 			// and 12 to 21 for the new row, each in the column order of getDefinicaoColunas.
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_HISTESTAGIO_DOCS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 
 			stmt.setString(2, entidadeVelha.getAluno());
@@ -625,8 +622,8 @@ public abstract class ServicoHistestagioDocsDAOBase
  stmt.setString(7, entidadeVelha.getEstagio_trab());
  stmt.setBigDecimal(8, entidadeVelha.getChave() != null ? new BigDecimal(entidadeVelha.getChave()) : null);
  stmt.setString(9, entidadeVelha.getDescricao());
- stmt.setDate(10, entidadeVelha.getPrev_entrega() != null ? new Date(entidadeVelha.getPrev_entrega().getTime()) : null);
- stmt.setDate(11, entidadeVelha.getEntrega() != null ? new Date(entidadeVelha.getEntrega().getTime()) : null);
+ stmt.setTimestamp(10, entidadeVelha.getPrev_entrega() != null ? new java.sql.Timestamp(entidadeVelha.getPrev_entrega().getTime()) : null);
+ stmt.setTimestamp(11, entidadeVelha.getEntrega() != null ? new java.sql.Timestamp(entidadeVelha.getEntrega().getTime()) : null);
  stmt.setString(12, entidadeNova.getAluno());
  stmt.setBigDecimal(13, entidadeNova.getOrdem() != null ? new BigDecimal(entidadeNova.getOrdem()) : null);
  stmt.setBigDecimal(14, entidadeNova.getAno() != null ? new BigDecimal(entidadeNova.getAno()) : null);
@@ -635,8 +632,8 @@ public abstract class ServicoHistestagioDocsDAOBase
  stmt.setString(17, entidadeNova.getEstagio_trab());
  stmt.setBigDecimal(18, entidadeNova.getChave() != null ? new BigDecimal(entidadeNova.getChave()) : null);
  stmt.setString(19, entidadeNova.getDescricao());
- stmt.setDate(20, entidadeNova.getPrev_entrega() != null ? new Date(entidadeNova.getPrev_entrega().getTime()) : null);
- stmt.setDate(21, entidadeNova.getEntrega() != null ? new Date(entidadeNova.getEntrega().getTime()) : null);
+ stmt.setTimestamp(20, entidadeNova.getPrev_entrega() != null ? new java.sql.Timestamp(entidadeNova.getPrev_entrega().getTime()) : null);
+ stmt.setTimestamp(21, entidadeNova.getEntrega() != null ? new java.sql.Timestamp(entidadeNova.getEntrega().getTime()) : null);
 
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.registerOutParameter(12, Types.VARCHAR);
@@ -664,8 +661,8 @@ public abstract class ServicoHistestagioDocsDAOBase
  entidadeNova.setEstagio_trab(stmt.getString(17));
  entidadeNova.setChave(stmt.getLong(18));
  entidadeNova.setDescricao(stmt.getString(19));
- entidadeNova.setPrev_entrega(stmt.getDate(20));
- entidadeNova.setEntrega(stmt.getDate(21));
+ entidadeNova.setPrev_entrega(stmt.getTimestamp(20));
+ entidadeNova.setEntrega(stmt.getTimestamp(21));
 			
 			} catch (SQLException e) {
 				if (e.getErrorCode() > 50000) {
@@ -693,8 +690,7 @@ public abstract class ServicoHistestagioDocsDAOBase
 		java.sql.Connection conn = getRepositorio().getConnection();		
 		String erro = "";
 	
-		try {
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_HISTESTAGIO_DOCS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_HISTESTAGIO_DOCS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 
 			stmt.setString(2, entidadeVelha.getAluno());
@@ -705,8 +701,8 @@ public abstract class ServicoHistestagioDocsDAOBase
  stmt.setString(7, entidadeVelha.getEstagio_trab());
  stmt.setBigDecimal(8, entidadeVelha.getChave() != null ? new BigDecimal(entidadeVelha.getChave()) : null);
  stmt.setString(9, entidadeVelha.getDescricao());
- stmt.setDate(10, entidadeVelha.getPrev_entrega() != null ? new Date(entidadeVelha.getPrev_entrega().getTime()) : null);
- stmt.setDate(11, entidadeVelha.getEntrega() != null ? new Date(entidadeVelha.getEntrega().getTime()) : null);
+ stmt.setTimestamp(10, entidadeVelha.getPrev_entrega() != null ? new java.sql.Timestamp(entidadeVelha.getPrev_entrega().getTime()) : null);
+ stmt.setTimestamp(11, entidadeVelha.getEntrega() != null ? new java.sql.Timestamp(entidadeVelha.getEntrega().getTime()) : null);
  stmt.setString(12, entidadeNova.getAluno());
  stmt.setBigDecimal(13, entidadeNova.getOrdem() != null ? new BigDecimal(entidadeNova.getOrdem()) : null);
  stmt.setBigDecimal(14, entidadeNova.getAno() != null ? new BigDecimal(entidadeNova.getAno()) : null);
@@ -715,8 +711,8 @@ public abstract class ServicoHistestagioDocsDAOBase
  stmt.setString(17, entidadeNova.getEstagio_trab());
  stmt.setBigDecimal(18, entidadeNova.getChave() != null ? new BigDecimal(entidadeNova.getChave()) : null);
  stmt.setString(19, entidadeNova.getDescricao());
- stmt.setDate(20, entidadeNova.getPrev_entrega() != null ? new Date(entidadeNova.getPrev_entrega().getTime()) : null);
- stmt.setDate(21, entidadeNova.getEntrega() != null ? new Date(entidadeNova.getEntrega().getTime()) : null);
+ stmt.setTimestamp(20, entidadeNova.getPrev_entrega() != null ? new java.sql.Timestamp(entidadeNova.getPrev_entrega().getTime()) : null);
+ stmt.setTimestamp(21, entidadeNova.getEntrega() != null ? new java.sql.Timestamp(entidadeNova.getEntrega().getTime()) : null);
 
 			// Only the error text is read back, so neither entity is changed by the post-update
 			// procedure.
@@ -752,8 +748,7 @@ public abstract class ServicoHistestagioDocsDAOBase
 		java.sql.Connection conn = getRepositorio().getConnection();
 		String erro = "";
 	
-		try {
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_HISTESTAGIO_DOCS(?,?,?,?,?,?,?,?,?,?,?)}");
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_HISTESTAGIO_DOCS(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 
 			stmt.setString(2, entidade.getAluno());
@@ -764,8 +759,8 @@ public abstract class ServicoHistestagioDocsDAOBase
 			stmt.setString(7, entidade.getEstagio_trab());
 			stmt.setBigDecimal(8, entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null);
 			stmt.setString(9, entidade.getDescricao());
-			stmt.setDate(10, entidade.getPrev_entrega() != null ? new Date(entidade.getPrev_entrega().getTime()) : null);
-			stmt.setDate(11, entidade.getEntrega() != null ? new Date(entidade.getEntrega().getTime()) : null);
+			stmt.setTimestamp(10, entidade.getPrev_entrega() != null ? new java.sql.Timestamp(entidade.getPrev_entrega().getTime()) : null);
+			stmt.setTimestamp(11, entidade.getEntrega() != null ? new java.sql.Timestamp(entidade.getEntrega().getTime()) : null);
 
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.registerOutParameter(2, Types.VARCHAR);
@@ -792,8 +787,8 @@ public abstract class ServicoHistestagioDocsDAOBase
 			entidade.setEstagio_trab(stmt.getString(7));
 			entidade.setChave(stmt.getLong(8));
 			entidade.setDescricao(stmt.getString(9));
-			entidade.setPrev_entrega(stmt.getDate(10));
-			entidade.setEntrega(stmt.getDate(11));
+			entidade.setPrev_entrega(stmt.getTimestamp(10));
+			entidade.setEntrega(stmt.getTimestamp(11));
 
 			} catch (SQLException e) {
 				if (e.getErrorCode() > 50000) {
@@ -821,8 +816,7 @@ public abstract class ServicoHistestagioDocsDAOBase
 		java.sql.Connection conn = getRepositorio().getConnection();
 		String erro = "";
 	
-		try {
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_HISTESTAGIO_DOCS(?,?,?,?,?,?,?,?,?,?,?)}");
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_HISTESTAGIO_DOCS(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 
 			stmt.setString(2, entidade.getAluno());
@@ -833,8 +827,8 @@ public abstract class ServicoHistestagioDocsDAOBase
 			stmt.setString(7, entidade.getEstagio_trab());
 			stmt.setBigDecimal(8, entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null);
 			stmt.setString(9, entidade.getDescricao());
-			stmt.setDate(10, entidade.getPrev_entrega() != null ? new Date(entidade.getPrev_entrega().getTime()) : null);
-			stmt.setDate(11, entidade.getEntrega() != null ? new Date(entidade.getEntrega().getTime()) : null);
+			stmt.setTimestamp(10, entidade.getPrev_entrega() != null ? new java.sql.Timestamp(entidade.getPrev_entrega().getTime()) : null);
+			stmt.setTimestamp(11, entidade.getEntrega() != null ? new java.sql.Timestamp(entidade.getEntrega().getTime()) : null);
 
 			// Only parameter 1 is read back. The deleted entity's fields are left as they were
 			// sent.

@@ -628,8 +628,8 @@ public abstract class ServicoHorAulaDAOBase extends ServicoDAO<Ly_hor_aula>
             return;
          if (operacao == OperacaoDAO.ALTERACAO)
          {
-            if (!entidadeNova.getDependencia().equals(entidadeVelha.getDependencia()) &&
-                  !entidadeNova.getFaculdade().equals(entidadeVelha.getFaculdade()))
+            if (entidadeNova.getDependencia().equals(entidadeVelha.getDependencia()) &&
+                  entidadeNova.getFaculdade().equals(entidadeVelha.getFaculdade()))
             {
                return;
             }
@@ -665,10 +665,10 @@ public abstract class ServicoHorAulaDAOBase extends ServicoDAO<Ly_hor_aula>
             return;
          if (operacao == OperacaoDAO.ALTERACAO)
          {
-            if (!entidadeNova.getFaculdade().equals(entidadeVelha.getFaculdade()) &&
-                  !entidadeNova.getTurno().equals(entidadeVelha.getTurno()) &&
-                  !entidadeNova.getDia_semana().equals(entidadeVelha.getDia_semana()) &&
-                  !entidadeNova.getAula().equals(entidadeVelha.getAula()))
+            if (entidadeNova.getFaculdade().equals(entidadeVelha.getFaculdade()) &&
+                  entidadeNova.getTurno().equals(entidadeVelha.getTurno()) &&
+                  entidadeNova.getDia_semana().equals(entidadeVelha.getDia_semana()) &&
+                  entidadeNova.getAula().equals(entidadeVelha.getAula()))
             {
                return;
             }
@@ -705,10 +705,10 @@ public abstract class ServicoHorAulaDAOBase extends ServicoDAO<Ly_hor_aula>
             return;
          if (operacao == OperacaoDAO.ALTERACAO)
          {
-            if (!entidadeNova.getSemestre().equals(entidadeVelha.getSemestre()) &&
-                  !entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina()) &&
-                  !entidadeNova.getAno().equals(entidadeVelha.getAno()) &&
-                  !entidadeNova.getTurma().equals(entidadeVelha.getTurma()))
+            if (entidadeNova.getSemestre().equals(entidadeVelha.getSemestre()) &&
+                  entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina()) &&
+                  entidadeNova.getAno().equals(entidadeVelha.getAno()) &&
+                  entidadeNova.getTurma().equals(entidadeVelha.getTurma()))
             {
                return;
             }
@@ -844,9 +844,8 @@ public abstract class ServicoHorAulaDAOBase extends ServicoDAO<Ly_hor_aula>
       }
       Connection conn = getRepositorio().getConnection();
       String erro = "";
-      try
+      try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_HOR_AULA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
       {
-         CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_HOR_AULA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
          // Slot 1 is sent as null and comes back with the procedure's error text.
          stmt.setString(1, null);
          stmt.setString(2, entidade.getTurno());
@@ -862,10 +861,10 @@ public abstract class ServicoHorAulaDAOBase extends ServicoDAO<Ly_hor_aula>
          stmt.setString(10, entidade.getDependencia());
          stmt.setString(11, entidade.getTipo());
          stmt.setString(12, entidade.getFrequencia());
-         stmt.setDate(13, entidade.getHoraini_aula() != null ? new java.sql.Date(entidade.getHoraini_aula().getTime()) : null);
-         stmt.setDate(14, entidade.getHorafim_aula() != null ? new java.sql.Date(entidade.getHorafim_aula().getTime()) : null);
+         stmt.setTimestamp(13, entidade.getHoraini_aula() != null ? new java.sql.Timestamp(entidade.getHoraini_aula().getTime()) : null);
+         stmt.setTimestamp(14, entidade.getHorafim_aula() != null ? new java.sql.Timestamp(entidade.getHorafim_aula().getTime()) : null);
          stmt.setBigDecimal(15, entidade.getQtde_aula());
-         stmt.setDate(16, entidade.getStamp_atualizacao() != null ? new java.sql.Date(entidade.getStamp_atualizacao().getTime()) : null);
+         stmt.setTimestamp(16, entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
 
          // Every column slot is registered as output as well as input, so the procedure can
          // rewrite the row before it is inserted. Each value is copied back onto the entity below.
@@ -905,10 +904,10 @@ public abstract class ServicoHorAulaDAOBase extends ServicoDAO<Ly_hor_aula>
          entidade.setDependencia(stmt.getString(10));
          entidade.setTipo(stmt.getString(11));
          entidade.setFrequencia(stmt.getString(12));
-         entidade.setHoraini_aula(stmt.getDate(13));
-         entidade.setHorafim_aula(stmt.getDate(14));
+         entidade.setHoraini_aula(stmt.getTimestamp(13));
+         entidade.setHorafim_aula(stmt.getTimestamp(14));
          entidade.setQtde_aula(stmt.getBigDecimal(15));
-         entidade.setStamp_atualizacao(stmt.getDate(16));
+         entidade.setStamp_atualizacao(stmt.getTimestamp(16));
 
       } catch (SQLException e)
       {
@@ -940,9 +939,8 @@ public abstract class ServicoHorAulaDAOBase extends ServicoDAO<Ly_hor_aula>
       }
       Connection conn = getRepositorio().getConnection();
       String erro = "";
-      try
+      try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_HOR_AULA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
       {
-         CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_HOR_AULA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
          stmt.setString(1, null);
          stmt.setString(2, entidade.getTurno());
          stmt.setString(3, entidade.getFaculdade());
@@ -955,10 +953,10 @@ public abstract class ServicoHorAulaDAOBase extends ServicoDAO<Ly_hor_aula>
          stmt.setString(10, entidade.getDependencia());
          stmt.setString(11, entidade.getTipo());
          stmt.setString(12, entidade.getFrequencia());
-         stmt.setDate(13, entidade.getHoraini_aula() != null ? new java.sql.Date(entidade.getHoraini_aula().getTime()) : null);
-         stmt.setDate(14, entidade.getHorafim_aula() != null ? new java.sql.Date(entidade.getHorafim_aula().getTime()) : null);
+         stmt.setTimestamp(13, entidade.getHoraini_aula() != null ? new java.sql.Timestamp(entidade.getHoraini_aula().getTime()) : null);
+         stmt.setTimestamp(14, entidade.getHorafim_aula() != null ? new java.sql.Timestamp(entidade.getHorafim_aula().getTime()) : null);
          stmt.setBigDecimal(15, entidade.getQtde_aula());
-         stmt.setDate(16, entidade.getStamp_atualizacao() != null ? new java.sql.Date(entidade.getStamp_atualizacao().getTime()) : null);
+         stmt.setTimestamp(16, entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
 
          // Only the error slot is read back, so the post-insert procedure cannot change the
          // entity.
@@ -994,9 +992,8 @@ public abstract class ServicoHorAulaDAOBase extends ServicoDAO<Ly_hor_aula>
       }
       Connection conn = getRepositorio().getConnection();
       String erro = "";
-      try
+      try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_HOR_AULA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
       {
-         CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_HOR_AULA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
          // Slots 2 to 16 carry the old row and slots 17 to 31 the new row, each in the column
          // order of getDefinicaoColunas. This is the reverse of the method's own parameter order,
          // which takes entidadeNova first.
@@ -1012,10 +1009,10 @@ public abstract class ServicoHorAulaDAOBase extends ServicoDAO<Ly_hor_aula>
          stmt.setString(10, entidadeVelha.getDependencia());
          stmt.setString(11, entidadeVelha.getTipo());
          stmt.setString(12, entidadeVelha.getFrequencia());
-         stmt.setDate(13, entidadeVelha.getHoraini_aula() != null ? new java.sql.Date(entidadeVelha.getHoraini_aula().getTime()) : null);
-         stmt.setDate(14, entidadeVelha.getHorafim_aula() != null ? new java.sql.Date(entidadeVelha.getHorafim_aula().getTime()) : null);
+         stmt.setTimestamp(13, entidadeVelha.getHoraini_aula() != null ? new java.sql.Timestamp(entidadeVelha.getHoraini_aula().getTime()) : null);
+         stmt.setTimestamp(14, entidadeVelha.getHorafim_aula() != null ? new java.sql.Timestamp(entidadeVelha.getHorafim_aula().getTime()) : null);
          stmt.setBigDecimal(15, entidadeVelha.getQtde_aula());
-         stmt.setDate(16, entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Date(entidadeVelha.getStamp_atualizacao().getTime()) : null);
+         stmt.setTimestamp(16, entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeVelha.getStamp_atualizacao().getTime()) : null);
          stmt.setString(17, entidadeNova.getTurno());
          stmt.setString(18, entidadeNova.getFaculdade());
          stmt.setBigDecimal(19, entidadeNova.getDia_semana() != null ? new BigDecimal(entidadeNova.getDia_semana()) : null);
@@ -1027,10 +1024,10 @@ public abstract class ServicoHorAulaDAOBase extends ServicoDAO<Ly_hor_aula>
          stmt.setString(25, entidadeNova.getDependencia());
          stmt.setString(26, entidadeNova.getTipo());
          stmt.setString(27, entidadeNova.getFrequencia());
-         stmt.setDate(28, entidadeNova.getHoraini_aula() != null ? new java.sql.Date(entidadeNova.getHoraini_aula().getTime()) : null);
-         stmt.setDate(29, entidadeNova.getHorafim_aula() != null ? new java.sql.Date(entidadeNova.getHorafim_aula().getTime()) : null);
+         stmt.setTimestamp(28, entidadeNova.getHoraini_aula() != null ? new java.sql.Timestamp(entidadeNova.getHoraini_aula().getTime()) : null);
+         stmt.setTimestamp(29, entidadeNova.getHorafim_aula() != null ? new java.sql.Timestamp(entidadeNova.getHorafim_aula().getTime()) : null);
          stmt.setBigDecimal(30, entidadeNova.getQtde_aula());
-         stmt.setDate(31, entidadeNova.getStamp_atualizacao() != null ? new java.sql.Date(entidadeNova.getStamp_atualizacao().getTime()) : null);
+         stmt.setTimestamp(31, entidadeNova.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeNova.getStamp_atualizacao().getTime()) : null);
 
          // Only the error slot and the new-row slots 17 to 31 are registered as output. The
          // old-row slots 2 to 16 are input only, and entidadeVelha is never written back.
@@ -1068,10 +1065,10 @@ public abstract class ServicoHorAulaDAOBase extends ServicoDAO<Ly_hor_aula>
          entidadeNova.setDependencia(stmt.getString(25));
          entidadeNova.setTipo(stmt.getString(26));
          entidadeNova.setFrequencia(stmt.getString(27));
-         entidadeNova.setHoraini_aula(stmt.getDate(28));
-         entidadeNova.setHorafim_aula(stmt.getDate(29));
+         entidadeNova.setHoraini_aula(stmt.getTimestamp(28));
+         entidadeNova.setHorafim_aula(stmt.getTimestamp(29));
          entidadeNova.setQtde_aula(stmt.getBigDecimal(30));
-         entidadeNova.setStamp_atualizacao(stmt.getDate(31));
+         entidadeNova.setStamp_atualizacao(stmt.getTimestamp(31));
 
       } catch (SQLException e)
       {
@@ -1099,9 +1096,8 @@ public abstract class ServicoHorAulaDAOBase extends ServicoDAO<Ly_hor_aula>
       }
       Connection conn = getRepositorio().getConnection();
       String erro = "";
-      try
+      try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_HOR_AULA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
       {
-         CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_HOR_AULA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
          stmt.setString(1, null);
          stmt.setString(2, entidadeVelha.getTurno());
          stmt.setString(3, entidadeVelha.getFaculdade());
@@ -1114,10 +1110,10 @@ public abstract class ServicoHorAulaDAOBase extends ServicoDAO<Ly_hor_aula>
          stmt.setString(10, entidadeVelha.getDependencia());
          stmt.setString(11, entidadeVelha.getTipo());
          stmt.setString(12, entidadeVelha.getFrequencia());
-         stmt.setDate(13, entidadeVelha.getHoraini_aula() != null ? new java.sql.Date(entidadeVelha.getHoraini_aula().getTime()) : null);
-         stmt.setDate(14, entidadeVelha.getHorafim_aula() != null ? new java.sql.Date(entidadeVelha.getHorafim_aula().getTime()) : null);
+         stmt.setTimestamp(13, entidadeVelha.getHoraini_aula() != null ? new java.sql.Timestamp(entidadeVelha.getHoraini_aula().getTime()) : null);
+         stmt.setTimestamp(14, entidadeVelha.getHorafim_aula() != null ? new java.sql.Timestamp(entidadeVelha.getHorafim_aula().getTime()) : null);
          stmt.setBigDecimal(15, entidadeVelha.getQtde_aula());
-         stmt.setDate(16, entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Date(entidadeVelha.getStamp_atualizacao().getTime()) : null);
+         stmt.setTimestamp(16, entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeVelha.getStamp_atualizacao().getTime()) : null);
          stmt.setString(17, entidadeNova.getTurno());
          stmt.setString(18, entidadeNova.getFaculdade());
          stmt.setBigDecimal(19, entidadeNova.getDia_semana() != null ? new BigDecimal(entidadeNova.getDia_semana()) : null);
@@ -1129,10 +1125,10 @@ public abstract class ServicoHorAulaDAOBase extends ServicoDAO<Ly_hor_aula>
          stmt.setString(25, entidadeNova.getDependencia());
          stmt.setString(26, entidadeNova.getTipo());
          stmt.setString(27, entidadeNova.getFrequencia());
-         stmt.setDate(28, entidadeNova.getHoraini_aula() != null ? new java.sql.Date(entidadeNova.getHoraini_aula().getTime()) : null);
-         stmt.setDate(29, entidadeNova.getHorafim_aula() != null ? new java.sql.Date(entidadeNova.getHorafim_aula().getTime()) : null);
+         stmt.setTimestamp(28, entidadeNova.getHoraini_aula() != null ? new java.sql.Timestamp(entidadeNova.getHoraini_aula().getTime()) : null);
+         stmt.setTimestamp(29, entidadeNova.getHorafim_aula() != null ? new java.sql.Timestamp(entidadeNova.getHorafim_aula().getTime()) : null);
          stmt.setBigDecimal(30, entidadeNova.getQtde_aula());
-         stmt.setDate(31, entidadeNova.getStamp_atualizacao() != null ? new java.sql.Date(entidadeNova.getStamp_atualizacao().getTime()) : null);
+         stmt.setTimestamp(31, entidadeNova.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeNova.getStamp_atualizacao().getTime()) : null);
 
          stmt.registerOutParameter(1, Types.VARCHAR);
 
@@ -1166,9 +1162,8 @@ public abstract class ServicoHorAulaDAOBase extends ServicoDAO<Ly_hor_aula>
       }
       Connection conn = getRepositorio().getConnection();
       String erro = "";
-      try
+      try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_HOR_AULA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
       {
-         CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_HOR_AULA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
          stmt.setString(1, null);
          stmt.setString(2, entidade.getTurno());
          stmt.setString(3, entidade.getFaculdade());
@@ -1181,10 +1176,10 @@ public abstract class ServicoHorAulaDAOBase extends ServicoDAO<Ly_hor_aula>
          stmt.setString(10, entidade.getDependencia());
          stmt.setString(11, entidade.getTipo());
          stmt.setString(12, entidade.getFrequencia());
-         stmt.setDate(13, entidade.getHoraini_aula() != null ? new java.sql.Date(entidade.getHoraini_aula().getTime()) : null);
-         stmt.setDate(14, entidade.getHorafim_aula() != null ? new java.sql.Date(entidade.getHorafim_aula().getTime()) : null);
+         stmt.setTimestamp(13, entidade.getHoraini_aula() != null ? new java.sql.Timestamp(entidade.getHoraini_aula().getTime()) : null);
+         stmt.setTimestamp(14, entidade.getHorafim_aula() != null ? new java.sql.Timestamp(entidade.getHorafim_aula().getTime()) : null);
          stmt.setBigDecimal(15, entidade.getQtde_aula());
-         stmt.setDate(16, entidade.getStamp_atualizacao() != null ? new java.sql.Date(entidade.getStamp_atualizacao().getTime()) : null);
+         stmt.setTimestamp(16, entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
 
          stmt.registerOutParameter(1, Types.VARCHAR);
          stmt.registerOutParameter(2, Types.VARCHAR);
@@ -1220,10 +1215,10 @@ public abstract class ServicoHorAulaDAOBase extends ServicoDAO<Ly_hor_aula>
          entidade.setDependencia(stmt.getString(10));
          entidade.setTipo(stmt.getString(11));
          entidade.setFrequencia(stmt.getString(12));
-         entidade.setHoraini_aula(stmt.getDate(13));
-         entidade.setHorafim_aula(stmt.getDate(14));
+         entidade.setHoraini_aula(stmt.getTimestamp(13));
+         entidade.setHorafim_aula(stmt.getTimestamp(14));
          entidade.setQtde_aula(stmt.getBigDecimal(15));
-         entidade.setStamp_atualizacao(stmt.getDate(16));
+         entidade.setStamp_atualizacao(stmt.getTimestamp(16));
 
       } catch (SQLException e)
       {
@@ -1251,9 +1246,8 @@ public abstract class ServicoHorAulaDAOBase extends ServicoDAO<Ly_hor_aula>
       }
       Connection conn = getRepositorio().getConnection();
       String erro = "";
-      try
+      try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_HOR_AULA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
       {
-         CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_HOR_AULA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
          stmt.setString(1, null);
          stmt.setString(2, entidade.getTurno());
          stmt.setString(3, entidade.getFaculdade());
@@ -1266,10 +1260,10 @@ public abstract class ServicoHorAulaDAOBase extends ServicoDAO<Ly_hor_aula>
          stmt.setString(10, entidade.getDependencia());
          stmt.setString(11, entidade.getTipo());
          stmt.setString(12, entidade.getFrequencia());
-         stmt.setDate(13, entidade.getHoraini_aula() != null ? new java.sql.Date(entidade.getHoraini_aula().getTime()) : null);
-         stmt.setDate(14, entidade.getHorafim_aula() != null ? new java.sql.Date(entidade.getHorafim_aula().getTime()) : null);
+         stmt.setTimestamp(13, entidade.getHoraini_aula() != null ? new java.sql.Timestamp(entidade.getHoraini_aula().getTime()) : null);
+         stmt.setTimestamp(14, entidade.getHorafim_aula() != null ? new java.sql.Timestamp(entidade.getHorafim_aula().getTime()) : null);
          stmt.setBigDecimal(15, entidade.getQtde_aula());
-         stmt.setDate(16, entidade.getStamp_atualizacao() != null ? new java.sql.Date(entidade.getStamp_atualizacao().getTime()) : null);
+         stmt.setTimestamp(16, entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
 
          stmt.registerOutParameter(1, Types.VARCHAR);
 

@@ -233,9 +233,9 @@ public abstract class ServicoHorPadraoExtrasDAOBase extends ServicoDAO<Ly_hor_pa
 					|| entidadeNova.getDia_semana() == null)
 				return;
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!entidadeNova.getHor_padrao().equals(entidadeVelha.getHor_padrao()) &&
-					!entidadeNova.getAula().equals(entidadeVelha.getAula()) &&
-					!entidadeNova.getDia_semana().equals(entidadeVelha.getDia_semana()))
+				if (entidadeNova.getHor_padrao().equals(entidadeVelha.getHor_padrao()) &&
+					entidadeNova.getAula().equals(entidadeVelha.getAula()) &&
+					entidadeNova.getDia_semana().equals(entidadeVelha.getDia_semana()))
 					return;
 			}
         	StringBuilder query = new StringBuilder();
@@ -271,20 +271,18 @@ public abstract class ServicoHorPadraoExtrasDAOBase extends ServicoDAO<Ly_hor_pa
 			return null;
 		java.sql.Connection conn = getRepositorio().getConnection();
 		
-    	java.sql.CallableStatement stmt = null;
     	
     	String erro = "";
     	
-    	try {
+    	try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_HOR_PADRAO_EXTRAS(?,?,?,?,?,?)}")) {
     
-    		stmt = conn.prepareCall("{call a_APrI_LY_HOR_PADRAO_EXTRAS(?,?,?,?,?,?)}");
 		    stmt.setString(1,null);
 		
 			stmt.setString(2, entidade.getHor_padrao());
 			stmt.setBigDecimal(3, (entidade.getDia_semana() != null) ? new java.math.BigDecimal((byte) entidade.getDia_semana().byteValue()) : null);
 			stmt.setBigDecimal(4, (entidade.getAula() != null) ? new java.math.BigDecimal((short) entidade.getAula().shortValue()) : null);
 			stmt.setBigDecimal(5, (entidade.getChave() != null) ? new java.math.BigDecimal((long) entidade.getChave().longValue()) : null);
-			stmt.setDate(6, (entidade.getDt_aula() != null) ? new java.sql.Date(entidade.getDt_aula().getTime()) : null);
+			stmt.setTimestamp(6, (entidade.getDt_aula() != null) ? new java.sql.Timestamp(entidade.getDt_aula().getTime()) : null);
 		    stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 		
 			stmt.registerOutParameter(2, java.sql.Types.VARCHAR);
@@ -306,7 +304,7 @@ public abstract class ServicoHorPadraoExtrasDAOBase extends ServicoDAO<Ly_hor_pa
 			entidade.setDia_semana((byte) stmt.getByte(3));
 			entidade.setAula((short) stmt.getShort(4));
 			entidade.setChave((long) stmt.getLong(5));
-			entidade.setDt_aula(stmt.getDate(6));
+			entidade.setDt_aula(stmt.getTimestamp(6));
 		    return erro;
     	} catch (SQLException e) {
     		// Every SQLException becomes a TechneApplicationException carrying only the driver
@@ -324,21 +322,19 @@ public abstract class ServicoHorPadraoExtrasDAOBase extends ServicoDAO<Ly_hor_pa
 			return null;
 		java.sql.Connection conn = getRepositorio().getConnection();
 		
-    	java.sql.CallableStatement stmt = null;
     	
     	String erro = "";
     	
-    	try {
+    	try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_HOR_PADRAO_EXTRAS(?,?,?,?,?,?)}")) {
     
     		// Only the error parameter is an out parameter for this procedure.
-    		stmt = conn.prepareCall("{call a_APoI_LY_HOR_PADRAO_EXTRAS(?,?,?,?,?,?)}");
 		    stmt.setString(1,null);
 		
 			stmt.setString(2, entidade.getHor_padrao());
 			stmt.setBigDecimal(3, (entidade.getDia_semana() != null) ? new java.math.BigDecimal((byte) entidade.getDia_semana().byteValue()) : null);
 			stmt.setBigDecimal(4, (entidade.getAula() != null) ? new java.math.BigDecimal((short) entidade.getAula().shortValue()) : null);
 			stmt.setBigDecimal(5, (entidade.getChave() != null) ? new java.math.BigDecimal((long) entidade.getChave().longValue()) : null);
-			stmt.setDate(6, (entidade.getDt_aula() != null) ? new java.sql.Date(entidade.getDt_aula().getTime()) : null);
+			stmt.setTimestamp(6, (entidade.getDt_aula() != null) ? new java.sql.Timestamp(entidade.getDt_aula().getTime()) : null);
 		    stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 		    stmt.execute();
 		    erro = stmt.getString(1);
@@ -358,13 +354,11 @@ public abstract class ServicoHorPadraoExtrasDAOBase extends ServicoDAO<Ly_hor_pa
 			return null;
 		java.sql.Connection conn = getRepositorio().getConnection();
 		
-    	java.sql.CallableStatement stmt = null;
     	
     	String erro = "";
     	
-    	try {
+    	try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_HOR_PADRAO_EXTRAS(?,?,?,?,?,?,?,?,?,?,?)}")) {
     
-    		stmt = conn.prepareCall("{call a_APrU_LY_HOR_PADRAO_EXTRAS(?,?,?,?,?,?,?,?,?,?,?)}");
 		    stmt.setString(1,null);
 		
 			// Old values go in positions 2 to 6 and new values in 7 to 11, even though the method
@@ -373,12 +367,12 @@ public abstract class ServicoHorPadraoExtrasDAOBase extends ServicoDAO<Ly_hor_pa
 			stmt.setBigDecimal(3, (entidadeVelha.getDia_semana() != null) ? new java.math.BigDecimal((byte) entidadeVelha.getDia_semana().byteValue()) : null);
 			stmt.setBigDecimal(4, (entidadeVelha.getAula() != null) ? new java.math.BigDecimal((short) entidadeVelha.getAula().shortValue()) : null);
 			stmt.setBigDecimal(5, (entidadeVelha.getChave() != null) ? new java.math.BigDecimal((long) entidadeVelha.getChave().longValue()) : null);
-			stmt.setDate(6, (entidadeVelha.getDt_aula() != null) ? new java.sql.Date(entidadeVelha.getDt_aula().getTime()) : null);
+			stmt.setTimestamp(6, (entidadeVelha.getDt_aula() != null) ? new java.sql.Timestamp(entidadeVelha.getDt_aula().getTime()) : null);
 			stmt.setString(7, entidadeNova.getHor_padrao());
 			stmt.setBigDecimal(8, (entidadeNova.getDia_semana() != null) ? new java.math.BigDecimal((byte) entidadeNova.getDia_semana().byteValue()) : null);
 			stmt.setBigDecimal(9, (entidadeNova.getAula() != null) ? new java.math.BigDecimal((short) entidadeNova.getAula().shortValue()) : null);
 			stmt.setBigDecimal(10, (entidadeNova.getChave() != null) ? new java.math.BigDecimal((long) entidadeNova.getChave().longValue()) : null);
-			stmt.setDate(11, (entidadeNova.getDt_aula() != null) ? new java.sql.Date(entidadeNova.getDt_aula().getTime()) : null);
+			stmt.setTimestamp(11, (entidadeNova.getDt_aula() != null) ? new java.sql.Timestamp(entidadeNova.getDt_aula().getTime()) : null);
 		    stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 		
 			stmt.registerOutParameter(7, java.sql.Types.VARCHAR);
@@ -395,7 +389,7 @@ public abstract class ServicoHorPadraoExtrasDAOBase extends ServicoDAO<Ly_hor_pa
 			entidadeNova.setDia_semana((byte) stmt.getByte(8));
 			entidadeNova.setAula((short) stmt.getShort(9));
 			entidadeNova.setChave((long) stmt.getLong(10));
-			entidadeNova.setDt_aula(stmt.getDate(11));
+			entidadeNova.setDt_aula(stmt.getTimestamp(11));
 		    return erro;
     	} catch (SQLException e) {
     		if (e.getErrorCode() > 50000)
@@ -411,27 +405,25 @@ public abstract class ServicoHorPadraoExtrasDAOBase extends ServicoDAO<Ly_hor_pa
 			return null;
 		java.sql.Connection conn = getRepositorio().getConnection();
 		
-    	java.sql.CallableStatement stmt = null;
     	
     	String erro = "";
     	
-    	try {
+    	try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_HOR_PADRAO_EXTRAS(?,?,?,?,?,?,?,?,?,?,?)}")) {
     
     		// Same argument order as a_APrU, with old values first, but only the error text is
     		// read back.
-    		stmt = conn.prepareCall("{call a_APoU_LY_HOR_PADRAO_EXTRAS(?,?,?,?,?,?,?,?,?,?,?)}");
 		    stmt.setString(1,null);
 		
 			stmt.setString(2, entidadeVelha.getHor_padrao());
 			stmt.setBigDecimal(3, (entidadeVelha.getDia_semana() != null) ? new java.math.BigDecimal((byte) entidadeVelha.getDia_semana().byteValue()) : null);
 			stmt.setBigDecimal(4, (entidadeVelha.getAula() != null) ? new java.math.BigDecimal((short) entidadeVelha.getAula().shortValue()) : null);
 			stmt.setBigDecimal(5, (entidadeVelha.getChave() != null) ? new java.math.BigDecimal((long) entidadeVelha.getChave().longValue()) : null);
-			stmt.setDate(6, (entidadeVelha.getDt_aula() != null) ? new java.sql.Date(entidadeVelha.getDt_aula().getTime()) : null);
+			stmt.setTimestamp(6, (entidadeVelha.getDt_aula() != null) ? new java.sql.Timestamp(entidadeVelha.getDt_aula().getTime()) : null);
 			stmt.setString(7, entidadeNova.getHor_padrao());
 			stmt.setBigDecimal(8, (entidadeNova.getDia_semana() != null) ? new java.math.BigDecimal((byte) entidadeNova.getDia_semana().byteValue()) : null);
 			stmt.setBigDecimal(9, (entidadeNova.getAula() != null) ? new java.math.BigDecimal((short) entidadeNova.getAula().shortValue()) : null);
 			stmt.setBigDecimal(10, (entidadeNova.getChave() != null) ? new java.math.BigDecimal((long) entidadeNova.getChave().longValue()) : null);
-			stmt.setDate(11, (entidadeNova.getDt_aula() != null) ? new java.sql.Date(entidadeNova.getDt_aula().getTime()) : null);
+			stmt.setTimestamp(11, (entidadeNova.getDt_aula() != null) ? new java.sql.Timestamp(entidadeNova.getDt_aula().getTime()) : null);
 		    stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 		    stmt.execute();
 		    erro = stmt.getString(1);
@@ -450,20 +442,18 @@ public abstract class ServicoHorPadraoExtrasDAOBase extends ServicoDAO<Ly_hor_pa
 			return null;
 		java.sql.Connection conn = getRepositorio().getConnection();
 		
-    	java.sql.CallableStatement stmt = null;
     	
     	String erro = "";
     	
-    	try {
+    	try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_HOR_PADRAO_EXTRAS(?,?,?,?,?,?)}")) {
     
-    		stmt = conn.prepareCall("{call a_APrD_LY_HOR_PADRAO_EXTRAS(?,?,?,?,?,?)}");
 		    stmt.setString(1,null);
 		
 			stmt.setString(2, entidade.getHor_padrao());
 			stmt.setBigDecimal(3, (entidade.getDia_semana() != null) ? new java.math.BigDecimal((byte) entidade.getDia_semana().byteValue()) : null);
 			stmt.setBigDecimal(4, (entidade.getAula() != null) ? new java.math.BigDecimal((short) entidade.getAula().shortValue()) : null);
 			stmt.setBigDecimal(5, (entidade.getChave() != null) ? new java.math.BigDecimal((long) entidade.getChave().longValue()) : null);
-			stmt.setDate(6, (entidade.getDt_aula() != null) ? new java.sql.Date(entidade.getDt_aula().getTime()) : null);
+			stmt.setTimestamp(6, (entidade.getDt_aula() != null) ? new java.sql.Timestamp(entidade.getDt_aula().getTime()) : null);
 		    stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 		
 			stmt.registerOutParameter(2, java.sql.Types.VARCHAR);
@@ -480,7 +470,7 @@ public abstract class ServicoHorPadraoExtrasDAOBase extends ServicoDAO<Ly_hor_pa
 			entidade.setDia_semana((byte) stmt.getByte(3));
 			entidade.setAula((short) stmt.getShort(4));
 			entidade.setChave((long) stmt.getLong(5));
-			entidade.setDt_aula(stmt.getDate(6));
+			entidade.setDt_aula(stmt.getTimestamp(6));
 		    return erro;
     	} catch (SQLException e) {
     		if (e.getErrorCode() > 50000)
@@ -496,21 +486,19 @@ public abstract class ServicoHorPadraoExtrasDAOBase extends ServicoDAO<Ly_hor_pa
 			return null;
 		java.sql.Connection conn = getRepositorio().getConnection();
 		
-    	java.sql.CallableStatement stmt = null;
     	
     	String erro = "";
     	
-    	try {
+    	try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_HOR_PADRAO_EXTRAS(?,?,?,?,?,?)}")) {
     
     		// Only the error text is read back; the removed entity is not changed.
-    		stmt = conn.prepareCall("{call a_APoD_LY_HOR_PADRAO_EXTRAS(?,?,?,?,?,?)}");
 		    stmt.setString(1,null);
 		
 			stmt.setString(2, entidade.getHor_padrao());
 			stmt.setBigDecimal(3, (entidade.getDia_semana() != null) ? new java.math.BigDecimal((byte) entidade.getDia_semana().byteValue()) : null);
 			stmt.setBigDecimal(4, (entidade.getAula() != null) ? new java.math.BigDecimal((short) entidade.getAula().shortValue()) : null);
 			stmt.setBigDecimal(5, (entidade.getChave() != null) ? new java.math.BigDecimal((long) entidade.getChave().longValue()) : null);
-			stmt.setDate(6, (entidade.getDt_aula() != null) ? new java.sql.Date(entidade.getDt_aula().getTime()) : null);
+			stmt.setTimestamp(6, (entidade.getDt_aula() != null) ? new java.sql.Timestamp(entidade.getDt_aula().getTime()) : null);
 		    stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 		    stmt.execute();
 		    erro = stmt.getString(1);

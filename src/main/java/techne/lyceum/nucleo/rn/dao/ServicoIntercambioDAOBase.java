@@ -330,7 +330,7 @@ public abstract class ServicoIntercambioDAOBase extends ServicoDAO<Ly_intercambi
 				return;
 			}
 			
-			if(operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getOutra_faculdade().equals(entidadeVelha.getOutra_faculdade()))
+			if(operacao == OperacaoDAO.ALTERACAO && entidadeNova.getOutra_faculdade().equals(entidadeVelha.getOutra_faculdade()))
 				return;
 			
 			String query;
@@ -357,7 +357,7 @@ public abstract class ServicoIntercambioDAOBase extends ServicoDAO<Ly_intercambi
 				return;
 			}
 			
-			if(operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getAluno().equals(entidadeVelha.getAluno()))
+			if(operacao == OperacaoDAO.ALTERACAO && entidadeNova.getAluno().equals(entidadeVelha.getAluno()))
 				return;
 			
 			String query;
@@ -383,7 +383,7 @@ public abstract class ServicoIntercambioDAOBase extends ServicoDAO<Ly_intercambi
 				return;
 			}
 			
-			if(operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo()) && !entidadeNova.getAno().equals(entidadeVelha.getAno()))
+			if(operacao == OperacaoDAO.ALTERACAO && entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo()) && entidadeNova.getAno().equals(entidadeVelha.getAno()))
 				return;
 			
 			String query;
@@ -428,9 +428,8 @@ public abstract class ServicoIntercambioDAOBase extends ServicoDAO<Ly_intercambi
 		// The connection comes from the repository and is not closed here.
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_INTERCAMBIO(?,?,?,?,?,?,?,?)}"))
 		{
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_INTERCAMBIO(?,?,?,?,?,?,?,?)}");
 
 			// Parameter 1 is the error output and is sent as null.
 			stmt.setString(1, null);
@@ -439,8 +438,8 @@ public abstract class ServicoIntercambioDAOBase extends ServicoDAO<Ly_intercambi
 			stmt.setBigDecimal(2, entidade.getAno() != null ? new BigDecimal(entidade.getAno().shortValue()) : null);
 			stmt.setBigDecimal(3, entidade.getPeriodo() != null ? new BigDecimal(entidade.getPeriodo().byteValue()) : null);
 			stmt.setString(4, entidade.getAluno());
-			stmt.setDate(5, entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null);
-			stmt.setDate(6, entidade.getData_final() != null ? new java.sql.Date(entidade.getData_final().getTime()) : null);
+			stmt.setTimestamp(5, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
+			stmt.setTimestamp(6, entidade.getData_final() != null ? new java.sql.Timestamp(entidade.getData_final().getTime()) : null);
 			stmt.setString(7, entidade.getTipo());
 			stmt.setString(8, entidade.getOutra_faculdade());
 			// Registering parameters 2 to 8 as outputs makes them in/out, so the procedure may
@@ -463,8 +462,8 @@ public abstract class ServicoIntercambioDAOBase extends ServicoDAO<Ly_intercambi
 			entidade.setPeriodo(stmt.getByte(3));
 			entidade.setAluno(stmt.getString(4));
 			// The values read back replace the caller's entity fields in place.
-			entidade.setData(stmt.getDate(5));
-			entidade.setData_final(stmt.getDate(6));
+			entidade.setData(stmt.getTimestamp(5));
+			entidade.setData_final(stmt.getTimestamp(6));
 			entidade.setTipo(stmt.getString(7));
 			entidade.setOutra_faculdade(stmt.getString(8));
 			
@@ -501,16 +500,15 @@ public abstract class ServicoIntercambioDAOBase extends ServicoDAO<Ly_intercambi
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_INTERCAMBIO(?,?,?,?,?,?,?,?)}"))
 		{
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_INTERCAMBIO(?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getAno() != null ? new BigDecimal(entidade.getAno().shortValue()) : null);
 			stmt.setBigDecimal(3, entidade.getPeriodo() != null ? new BigDecimal(entidade.getPeriodo().byteValue()) : null);
 			stmt.setString(4, entidade.getAluno());
-			stmt.setDate(5, entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null);
-			stmt.setDate(6, entidade.getData_final() != null ? new java.sql.Date(entidade.getData_final().getTime()) : null);
+			stmt.setTimestamp(5, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
+			stmt.setTimestamp(6, entidade.getData_final() != null ? new java.sql.Timestamp(entidade.getData_final().getTime()) : null);
 			stmt.setString(7, entidade.getTipo());
 			stmt.setString(8, entidade.getOutra_faculdade());
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
@@ -550,24 +548,23 @@ public abstract class ServicoIntercambioDAOBase extends ServicoDAO<Ly_intercambi
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_INTERCAMBIO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_INTERCAMBIO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			// The old values are input only and are never read back.
 			stmt.setBigDecimal(2, entidadeVelha.getAno() != null ? new BigDecimal(entidadeVelha.getAno().shortValue()) : null);
 			stmt.setBigDecimal(3, entidadeVelha.getPeriodo() != null ? new BigDecimal(entidadeVelha.getPeriodo().byteValue()) : null);
 			stmt.setString(4, entidadeVelha.getAluno());
-			stmt.setDate(5, entidadeVelha.getData() != null ? new java.sql.Date(entidadeVelha.getData().getTime()) : null);
-			stmt.setDate(6, entidadeVelha.getData_final() != null ? new java.sql.Date(entidadeVelha.getData_final().getTime()) : null);
+			stmt.setTimestamp(5, entidadeVelha.getData() != null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null);
+			stmt.setTimestamp(6, entidadeVelha.getData_final() != null ? new java.sql.Timestamp(entidadeVelha.getData_final().getTime()) : null);
 			stmt.setString(7, entidadeVelha.getTipo());
 			stmt.setString(8, entidadeVelha.getOutra_faculdade());
 			stmt.setBigDecimal(9, entidadeNova.getAno() != null ? new BigDecimal(entidadeNova.getAno().shortValue()) : null);
 			stmt.setBigDecimal(10, entidadeNova.getPeriodo() != null ? new BigDecimal(entidadeNova.getPeriodo().byteValue()) : null);
 			stmt.setString(11, entidadeNova.getAluno());
-			stmt.setDate(12, entidadeNova.getData() != null ? new java.sql.Date(entidadeNova.getData().getTime()) : null);
-			stmt.setDate(13, entidadeNova.getData_final() != null ? new java.sql.Date(entidadeNova.getData_final().getTime()) : null);
+			stmt.setTimestamp(12, entidadeNova.getData() != null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null);
+			stmt.setTimestamp(13, entidadeNova.getData_final() != null ? new java.sql.Timestamp(entidadeNova.getData_final().getTime()) : null);
 			stmt.setString(14, entidadeNova.getTipo());
 			stmt.setString(15, entidadeNova.getOutra_faculdade());
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
@@ -588,8 +585,8 @@ public abstract class ServicoIntercambioDAOBase extends ServicoDAO<Ly_intercambi
 			entidadeNova.setAno(stmt.getShort(9));
 			entidadeNova.setPeriodo(stmt.getByte(10));
 			entidadeNova.setAluno(stmt.getString(11));
-			entidadeNova.setData(stmt.getDate(12));
-			entidadeNova.setData_final(stmt.getDate(13));
+			entidadeNova.setData(stmt.getTimestamp(12));
+			entidadeNova.setData_final(stmt.getTimestamp(13));
 			entidadeNova.setTipo(stmt.getString(14));
 			entidadeNova.setOutra_faculdade(stmt.getString(15));
 
@@ -619,23 +616,22 @@ public abstract class ServicoIntercambioDAOBase extends ServicoDAO<Ly_intercambi
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_INTERCAMBIO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_INTERCAMBIO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getAno() != null ? new BigDecimal(entidadeVelha.getAno().shortValue()) : null);
 			stmt.setBigDecimal(3, entidadeVelha.getPeriodo() != null ? new BigDecimal(entidadeVelha.getPeriodo().byteValue()) : null);
 			stmt.setString(4, entidadeVelha.getAluno());
-			stmt.setDate(5, entidadeVelha.getData() != null ? new java.sql.Date(entidadeVelha.getData().getTime()) : null);
-			stmt.setDate(6, entidadeVelha.getData_final() != null ? new java.sql.Date(entidadeVelha.getData_final().getTime()) : null);
+			stmt.setTimestamp(5, entidadeVelha.getData() != null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null);
+			stmt.setTimestamp(6, entidadeVelha.getData_final() != null ? new java.sql.Timestamp(entidadeVelha.getData_final().getTime()) : null);
 			stmt.setString(7, entidadeVelha.getTipo());
 			stmt.setString(8, entidadeVelha.getOutra_faculdade());
 			stmt.setBigDecimal(9, entidadeNova.getAno() != null ? new BigDecimal(entidadeNova.getAno().shortValue()) : null);
 			stmt.setBigDecimal(10, entidadeNova.getPeriodo() != null ? new BigDecimal(entidadeNova.getPeriodo().byteValue()) : null);
 			stmt.setString(11, entidadeNova.getAluno());
-			stmt.setDate(12, entidadeNova.getData() != null ? new java.sql.Date(entidadeNova.getData().getTime()) : null);
-			stmt.setDate(13, entidadeNova.getData_final() != null ? new java.sql.Date(entidadeNova.getData_final().getTime()) : null);
+			stmt.setTimestamp(12, entidadeNova.getData() != null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null);
+			stmt.setTimestamp(13, entidadeNova.getData_final() != null ? new java.sql.Timestamp(entidadeNova.getData_final().getTime()) : null);
 			stmt.setString(14, entidadeNova.getTipo());
 			stmt.setString(15, entidadeNova.getOutra_faculdade());
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
@@ -675,16 +671,15 @@ public abstract class ServicoIntercambioDAOBase extends ServicoDAO<Ly_intercambi
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_INTERCAMBIO(?,?,?,?,?,?,?,?)}"))
 		{
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_INTERCAMBIO(?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getAno() != null ? new BigDecimal(entidade.getAno().shortValue()) : null);
 			stmt.setBigDecimal(3, entidade.getPeriodo() != null ? new BigDecimal(entidade.getPeriodo().byteValue()) : null);
 			stmt.setString(4, entidade.getAluno());
-			stmt.setDate(5, entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null);
-			stmt.setDate(6, entidade.getData_final() != null ? new java.sql.Date(entidade.getData_final().getTime()) : null);
+			stmt.setTimestamp(5, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
+			stmt.setTimestamp(6, entidade.getData_final() != null ? new java.sql.Timestamp(entidade.getData_final().getTime()) : null);
 			stmt.setString(7, entidade.getTipo());
 			stmt.setString(8, entidade.getOutra_faculdade());
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
@@ -703,8 +698,8 @@ public abstract class ServicoIntercambioDAOBase extends ServicoDAO<Ly_intercambi
 			entidade.setAno(stmt.getShort(2));
 			entidade.setPeriodo(stmt.getByte(3));
 			entidade.setAluno(stmt.getString(4));
-			entidade.setData(stmt.getDate(5));
-			entidade.setData_final(stmt.getDate(6));
+			entidade.setData(stmt.getTimestamp(5));
+			entidade.setData_final(stmt.getTimestamp(6));
 			entidade.setTipo(stmt.getString(7));
 			entidade.setOutra_faculdade(stmt.getString(8));
 
@@ -737,16 +732,15 @@ public abstract class ServicoIntercambioDAOBase extends ServicoDAO<Ly_intercambi
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_INTERCAMBIO(?,?,?,?,?,?,?,?)}"))
 		{
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_INTERCAMBIO(?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getAno() != null ? new BigDecimal(entidade.getAno().shortValue()) : null);
 			stmt.setBigDecimal(3, entidade.getPeriodo() != null ? new BigDecimal(entidade.getPeriodo().byteValue()) : null);
 			stmt.setString(4, entidade.getAluno());
-			stmt.setDate(5, entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null);
-			stmt.setDate(6, entidade.getData_final() != null ? new java.sql.Date(entidade.getData_final().getTime()) : null);
+			stmt.setTimestamp(5, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
+			stmt.setTimestamp(6, entidade.getData_final() != null ? new java.sql.Timestamp(entidade.getData_final().getTime()) : null);
 			stmt.setString(7, entidade.getTipo());
 			stmt.setString(8, entidade.getOutra_faculdade());
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);

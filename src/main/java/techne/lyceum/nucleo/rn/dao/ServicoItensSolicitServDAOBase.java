@@ -299,7 +299,7 @@ public abstract class ServicoItensSolicitServDAOBase extends ServicoDAO<Ly_itens
 				return;
 			}
 
-			if ((operacao == OperacaoDAO.ALTERACAO) && (!entidadeNova.getLanc_deb().equals(entidadeVelha.getLanc_deb()))) {
+			if ((operacao == OperacaoDAO.ALTERACAO) && (entidadeNova.getLanc_deb().equals(entidadeVelha.getLanc_deb()))) {
 				return;
 			}
 
@@ -330,7 +330,7 @@ public abstract class ServicoItensSolicitServDAOBase extends ServicoDAO<Ly_itens
 				return;
 			}
 
-			if ((operacao == OperacaoDAO.ALTERACAO) && (!entidadeNova.getSolicitacao().equals(entidadeVelha.getSolicitacao()))) {
+			if ((operacao == OperacaoDAO.ALTERACAO) && (entidadeNova.getSolicitacao().equals(entidadeVelha.getSolicitacao()))) {
 				return;
 			}
 
@@ -355,7 +355,7 @@ public abstract class ServicoItensSolicitServDAOBase extends ServicoDAO<Ly_itens
 				return;
 			}
 
-			if ((operacao == OperacaoDAO.ALTERACAO) && (!entidadeNova.getServico().equals(entidadeVelha.getServico()))) {
+			if ((operacao == OperacaoDAO.ALTERACAO) && (entidadeNova.getServico().equals(entidadeVelha.getServico()))) {
 				return;
 			}
 
@@ -533,11 +533,10 @@ public abstract class ServicoItensSolicitServDAOBase extends ServicoDAO<Ly_itens
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_ITENS_SOLICIT_SERV(?,?,?,?,?,?,?,?,?)}")) {
 			// Parameter 1 is the error slot and goes in as null. Parameters 2 to 9 follow the
 			// column order of getDefinicaoColunas, and all nine are also read back, so the
 			// procedure can rewrite the entity before it is written.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_ITENS_SOLICIT_SERV(?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			// Numeric fields go through longValue, so they reach the procedure as whole NUMERIC
 			// values. A null field is sent as SQL NULL.
@@ -564,12 +563,12 @@ public abstract class ServicoItensSolicitServDAOBase extends ServicoDAO<Ly_itens
 			// The procedure's text in parameter 1 is returned as is. What the caller does with a
 			// non-null value is up to ServicoDAO.
 			erro = stmt.getString(1);
-			// getLong returns 0 for an SQL NULL, so a value that went in as null comes back as 0
-			// here. That includes an unset lanc_deb, which then holds 0 rather than null.
+			// getLong returns 0 for an SQL NULL, so a key or qtd that went in as null comes back as
+			// 0 here. An unset lanc_deb is checked first and stays null.
 			entidade.setSolicitacao(stmt.getLong(2));
 			entidade.setItem_solicitacao(stmt.getLong(3));
 			entidade.setServico(stmt.getString(4));
-			entidade.setLanc_deb(stmt.getLong(5));
+			entidade.setLanc_deb(stmt.getObject(5) == null ? null : stmt.getLong(5));
 			entidade.setQtd(stmt.getLong(6));
 			entidade.setObs(stmt.getString(7));
 			entidade.setProva_revisao(stmt.getString(8));
@@ -592,10 +591,9 @@ public abstract class ServicoItensSolicitServDAOBase extends ServicoDAO<Ly_itens
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_ITENS_SOLICIT_SERV(?,?,?,?,?,?,?,?,?)}")) {
 			// Same parameter layout as executePrI, but only parameter 1 is registered for output.
 			// The entity is sent and never updated from the result.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_ITENS_SOLICIT_SERV(?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getSolicitacao() != null ? new BigDecimal(entidade.getSolicitacao().longValue()) : null);
 			stmt.setBigDecimal(3, entidade.getItem_solicitacao() != null ? new BigDecimal(entidade.getItem_solicitacao().longValue()) : null);
@@ -626,10 +624,9 @@ public abstract class ServicoItensSolicitServDAOBase extends ServicoDAO<Ly_itens
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_ITENS_SOLICIT_SERV(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Parameters are the error slot, then the old row (2 to 9), then the new row (10 to
 			// 17). The old row comes first even though the method takes entidadeNova first.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_ITENS_SOLICIT_SERV(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getSolicitacao() != null ? new BigDecimal(entidadeVelha.getSolicitacao().longValue()) : null);
 			stmt.setBigDecimal(3, entidadeVelha.getItem_solicitacao() != null ? new BigDecimal(entidadeVelha.getItem_solicitacao().longValue()) : null);
@@ -663,7 +660,7 @@ public abstract class ServicoItensSolicitServDAOBase extends ServicoDAO<Ly_itens
 			entidadeNova.setSolicitacao(stmt.getLong(10));
 			entidadeNova.setItem_solicitacao(stmt.getLong(11));
 			entidadeNova.setServico(stmt.getString(12));
-			entidadeNova.setLanc_deb(stmt.getLong(13));
+			entidadeNova.setLanc_deb(stmt.getObject(13) == null ? null : stmt.getLong(13));
 			entidadeNova.setQtd(stmt.getLong(14));
 			entidadeNova.setObs(stmt.getString(15));
 			entidadeNova.setProva_revisao(stmt.getString(16));
@@ -686,10 +683,9 @@ public abstract class ServicoItensSolicitServDAOBase extends ServicoDAO<Ly_itens
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_ITENS_SOLICIT_SERV(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Same 17-slot layout as executePrU, but only the error slot is read back. Neither
 			// entity is changed.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_ITENS_SOLICIT_SERV(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getSolicitacao() != null ? new BigDecimal(entidadeVelha.getSolicitacao().longValue()) : null);
 			stmt.setBigDecimal(3, entidadeVelha.getItem_solicitacao() != null ? new BigDecimal(entidadeVelha.getItem_solicitacao().longValue()) : null);
@@ -728,8 +724,7 @@ public abstract class ServicoItensSolicitServDAOBase extends ServicoDAO<Ly_itens
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_ITENS_SOLICIT_SERV(?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_ITENS_SOLICIT_SERV(?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getSolicitacao() != null ? new BigDecimal(entidade.getSolicitacao().longValue()) : null);
 			stmt.setBigDecimal(3, entidade.getItem_solicitacao() != null ? new BigDecimal(entidade.getItem_solicitacao().longValue()) : null);
@@ -750,12 +745,12 @@ public abstract class ServicoItensSolicitServDAOBase extends ServicoDAO<Ly_itens
 			stmt.registerOutParameter(9, Types.CHAR);
 			stmt.execute();
 			erro = stmt.getString(1);
-			// As in executePrI, getLong turns an SQL NULL into 0, so a null lanc_deb on the entity
-			// becomes 0 after this call.
+			// As in executePrI, getLong turns an SQL NULL key into 0, while a null lanc_deb stays
+			// null after this call.
 			entidade.setSolicitacao(stmt.getLong(2));
 			entidade.setItem_solicitacao(stmt.getLong(3));
 			entidade.setServico(stmt.getString(4));
-			entidade.setLanc_deb(stmt.getLong(5));
+			entidade.setLanc_deb(stmt.getObject(5) == null ? null : stmt.getLong(5));
 			entidade.setQtd(stmt.getLong(6));
 			entidade.setObs(stmt.getString(7));
 			entidade.setProva_revisao(stmt.getString(8));
@@ -778,10 +773,9 @@ public abstract class ServicoItensSolicitServDAOBase extends ServicoDAO<Ly_itens
 
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_ITENS_SOLICIT_SERV(?,?,?,?,?,?,?,?,?)}")) {
 			// Same layout as executePrD, but only parameter 1 is read back, so the entity keeps
 			// the values it had.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_ITENS_SOLICIT_SERV(?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getSolicitacao() != null ? new BigDecimal(entidade.getSolicitacao().longValue()) : null);
 			stmt.setBigDecimal(3, entidade.getItem_solicitacao() != null ? new BigDecimal(entidade.getItem_solicitacao().longValue()) : null);

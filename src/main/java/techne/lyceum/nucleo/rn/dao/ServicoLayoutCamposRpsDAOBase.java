@@ -313,10 +313,10 @@ public abstract class ServicoLayoutCamposRpsDAOBase extends ServicoDAO<Ly_layout
 			}
 			if (operacao == OperacaoDAO.ALTERACAO) {
 				// On update the parent lookup is skipped only when all four of layout, tipo, ordem
-				// and registro differ from entidadeVelha; if even one of them is unchanged, the
+				// and registro equal entidadeVelha; if even one of them changed, the
 				// parent row is checked again. entidadeVelha must be non-null here, since its
 				// getters are called directly.
-				if (!entidadeNova.getLayout().equals(entidadeVelha.getLayout()) && !entidadeNova.getTipo().equals(entidadeVelha.getTipo()) && !entidadeNova.getOrdem().equals(entidadeVelha.getOrdem()) && !entidadeNova.getRegistro().equals(entidadeVelha.getRegistro())) {
+				if (entidadeNova.getLayout().equals(entidadeVelha.getLayout()) && entidadeNova.getTipo().equals(entidadeVelha.getTipo()) && entidadeNova.getOrdem().equals(entidadeVelha.getOrdem()) && entidadeNova.getRegistro().equals(entidadeVelha.getRegistro())) {
 					return;
 				}
 			}
@@ -419,11 +419,10 @@ public abstract class ServicoLayoutCamposRpsDAOBase extends ServicoDAO<Ly_layout
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_LAYOUT_CAMPOS_RPS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Parameter 1 is the error output and is sent as null. Parameters 2 to 16 carry the 15
 			// columns in the order of getDefinicaoColunas and are registered as outputs too, so
 			// any value the procedure rewrites is copied back into entidade.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_LAYOUT_CAMPOS_RPS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1,null);
 					stmt.setString(2,entidade.getLayout());
 					stmt.setString(3,entidade.getRegistro());
@@ -466,15 +465,14 @@ public abstract class ServicoLayoutCamposRpsDAOBase extends ServicoDAO<Ly_layout
 			erro = stmt.getString(1);
 		    entidade.setLayout(stmt.getString(2));
 					entidade.setRegistro(stmt.getString(3));
-					// JDBC getShort and getLong return 0 for a SQL NULL. A numeric output the
-					// procedure leaves null therefore comes back into the entity as 0, not as
-					// null.
+					// JDBC getShort and getLong return 0 for a SQL NULL key column. posicao_inicial
+					// and tamanho are checked with getObject first and keep null.
 					entidade.setOrdem(stmt.getShort(4));
 					entidade.setTipo(stmt.getString(5));
 					entidade.setCampo(stmt.getString(6));
 					entidade.setSeq(stmt.getShort(7));
-					entidade.setPosicao_inicial(stmt.getLong(8));
-					entidade.setTamanho(stmt.getLong(9));
+					entidade.setPosicao_inicial(stmt.getObject(8) == null ? null : stmt.getLong(8));
+					entidade.setTamanho(stmt.getObject(9) == null ? null : stmt.getLong(9));
 					entidade.setEdicao(stmt.getString(10));
 					entidade.setValor_constante(stmt.getString(11));
 					entidade.setNivel(stmt.getShort(12));
@@ -501,8 +499,7 @@ public abstract class ServicoLayoutCamposRpsDAOBase extends ServicoDAO<Ly_layout
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_LAYOUT_CAMPOS_RPS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_LAYOUT_CAMPOS_RPS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1,null);
 					stmt.setString(2,entidade.getLayout());
 					stmt.setString(3,entidade.getRegistro());
@@ -541,11 +538,10 @@ public abstract class ServicoLayoutCamposRpsDAOBase extends ServicoDAO<Ly_layout
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_LAYOUT_CAMPOS_RPS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// There are 31 placeholders. Parameter 1 is the error output, 2 to 16 carry
 			// entidadeVelha and 17 to 31 carry entidadeNova, each block in the same column order
 			// as the 16-parameter insert and delete hooks.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_LAYOUT_CAMPOS_RPS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			
 			stmt.setString(1,null);
 					stmt.setString(2,entidadeVelha.getLayout());
@@ -607,8 +603,8 @@ public abstract class ServicoLayoutCamposRpsDAOBase extends ServicoDAO<Ly_layout
 					entidadeNova.setTipo(stmt.getString(20));
 					entidadeNova.setCampo(stmt.getString(21));
 					entidadeNova.setSeq(stmt.getShort(22));
-					entidadeNova.setPosicao_inicial(stmt.getLong(23));
-					entidadeNova.setTamanho(stmt.getLong(24));
+					entidadeNova.setPosicao_inicial(stmt.getObject(23) == null ? null : stmt.getLong(23));
+					entidadeNova.setTamanho(stmt.getObject(24) == null ? null : stmt.getLong(24));
 					entidadeNova.setEdicao(stmt.getString(25));
 					entidadeNova.setValor_constante(stmt.getString(26));
 					entidadeNova.setNivel(stmt.getShort(27));
@@ -633,8 +629,7 @@ public abstract class ServicoLayoutCamposRpsDAOBase extends ServicoDAO<Ly_layout
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_LAYOUT_CAMPOS_RPS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_LAYOUT_CAMPOS_RPS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			
 			stmt.setString(1,null);
 					stmt.setString(2,entidadeVelha.getLayout());
@@ -689,8 +684,7 @@ public abstract class ServicoLayoutCamposRpsDAOBase extends ServicoDAO<Ly_layout
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_LAYOUT_CAMPOS_RPS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_LAYOUT_CAMPOS_RPS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1,null);
 					stmt.setString(2,entidade.getLayout());
 					stmt.setString(3,entidade.getRegistro());
@@ -726,15 +720,15 @@ public abstract class ServicoLayoutCamposRpsDAOBase extends ServicoDAO<Ly_layout
 			stmt.execute();
 			erro = stmt.getString(1);
 		    // As in the pre-insert hook, every column returned by the procedure overwrites the
-		    // matching field of entidade, with the same 0-for-NULL rule on numeric columns.
+		    // matching field of entidade, with the same NULL handling on numeric columns.
 		    entidade.setLayout(stmt.getString(2));
 					entidade.setRegistro(stmt.getString(3));
 					entidade.setOrdem(stmt.getShort(4));
 					entidade.setTipo(stmt.getString(5));
 					entidade.setCampo(stmt.getString(6));
 					entidade.setSeq(stmt.getShort(7));
-					entidade.setPosicao_inicial(stmt.getLong(8));
-					entidade.setTamanho(stmt.getLong(9));
+					entidade.setPosicao_inicial(stmt.getObject(8) == null ? null : stmt.getLong(8));
+					entidade.setTamanho(stmt.getObject(9) == null ? null : stmt.getLong(9));
 					entidade.setEdicao(stmt.getString(10));
 					entidade.setValor_constante(stmt.getString(11));
 					entidade.setNivel(stmt.getShort(12));
@@ -759,8 +753,7 @@ public abstract class ServicoLayoutCamposRpsDAOBase extends ServicoDAO<Ly_layout
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_LAYOUT_CAMPOS_RPS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_LAYOUT_CAMPOS_RPS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1,null);
 					stmt.setString(2,entidade.getLayout());
 					stmt.setString(3,entidade.getRegistro());

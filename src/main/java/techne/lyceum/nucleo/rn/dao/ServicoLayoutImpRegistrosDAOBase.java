@@ -398,7 +398,7 @@ public abstract class ServicoLayoutImpRegistrosDAOBase extends ServicoDAO<Ly_lay
 			// empty layout.
 			if ( entidadeNova.getLayout() == null )
                            return;
-                        if ( operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getLayout().equals(entidadeVelha.getLayout() ) )
+                        if ( operacao == OperacaoDAO.ALTERACAO && entidadeNova.getLayout().equals(entidadeVelha.getLayout() ) )
                             return;
                             
                         String query = " SELECT DISTINCT 1 FROM LY_LAYOUT_IMPORTACAO WHERE " +
@@ -440,13 +440,12 @@ public abstract class ServicoLayoutImpRegistrosDAOBase extends ServicoDAO<Ly_lay
 
                 Connection conn = getRepositorio().getConnection();
                 String erro = "";
-                try
+                try (CallableStatement  stmt = conn.prepareCall("{call a_APrI_LY_LAYOUT_IMP_REGISTROS(?,?,?,?,?,?,?,?,?,?,?)}"))
                 {
                     // Placeholder 1 carries the error text. Placeholders 2 to 11 follow the column
                     // order of getDefinicaoColunas. Every value placeholder is also registered as
                     // OUT and read back, so the set, register and get calls for one index must
                     // stay aligned; moving one shifts every field after it.
-                    CallableStatement  stmt = conn.prepareCall("{call a_APrI_LY_LAYOUT_IMP_REGISTROS(?,?,?,?,?,?,?,?,?,?,?)}");
 
                     //Parâmetros do tipo IN:
                     stmt.setString (1, null);
@@ -485,14 +484,14 @@ public abstract class ServicoLayoutImpRegistrosDAOBase extends ServicoDAO<Ly_lay
                     // changes made by the procedure reach the caller.
                     entidade.setLayout(stmt.getString(2));
                     // getShort returns 0 when the procedure hands back SQL NULL. An ordem that was
-                    // null before the call therefore comes back as 0, not null. The same happens
-                    // to posicao_inicial and posicao_final below.
+                    // null before the call therefore comes back as 0, not null. posicao_inicial and
+                    // posicao_final below are checked first and keep null.
                     entidade.setOrdem(stmt.getShort(3));
                     entidade.setNome_campo(stmt.getString(4));
                     entidade.setTipo_campo(stmt.getString(5));
                     entidade.setIndice_campo(stmt.getString(6));
-                    entidade.setPosicao_inicial(stmt.getShort(7));
-                    entidade.setPosicao_final(stmt.getShort(8));
+                    entidade.setPosicao_inicial(stmt.getObject(7) == null ? null : stmt.getShort(7));
+                    entidade.setPosicao_final(stmt.getObject(8) == null ? null : stmt.getShort(8));
                     entidade.setValor_padrao(stmt.getString(9));
                     entidade.setReferencia(stmt.getString(10));
                     entidade.setTexto_chave(stmt.getString(11));
@@ -526,12 +525,11 @@ public abstract class ServicoLayoutImpRegistrosDAOBase extends ServicoDAO<Ly_lay
 
                 Connection conn = getRepositorio().getConnection();
                 String erro = "";
-                try
+                try (CallableStatement  stmt = conn.prepareCall("{call a_APoI_LY_LAYOUT_IMP_REGISTROS(?,?,?,?,?,?,?,?,?,?,?)}"))
                 {
                     // Only placeholder 1 is registered as OUT here. The procedure can report an
                     // error but cannot change the entity. The 11 placeholders keep the same order
                     // as in executePrI.
-                    CallableStatement  stmt = conn.prepareCall("{call a_APoI_LY_LAYOUT_IMP_REGISTROS(?,?,?,?,?,?,?,?,?,?,?)}");
 
                     //Parâmetros do tipo IN:
                     stmt.setString (1, null);
@@ -582,14 +580,13 @@ public abstract class ServicoLayoutImpRegistrosDAOBase extends ServicoDAO<Ly_lay
 
                 Connection conn = getRepositorio().getConnection();
                 String erro = "";
-                try
+                try (CallableStatement  stmt = conn.prepareCall("{call a_APrU_LY_LAYOUT_IMP_REGISTROS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
                 {
                     // The 21 placeholders are laid out as follows. Placeholder 1 is the error
                     // text. Placeholders 2 to 11 hold the old row in the order of
                     // getDefinicaoColunas. Placeholders 12 to 21 hold the new row in the same
                     // order. Only 1 and 12 to 21 are registered as OUT, so the procedure can
                     // rewrite the new values but never the old ones.
-                    CallableStatement  stmt = conn.prepareCall("{call a_APrU_LY_LAYOUT_IMP_REGISTROS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
                     //Parâmetros do tipo IN:
                     stmt.setString (1, null);
@@ -633,14 +630,14 @@ public abstract class ServicoLayoutImpRegistrosDAOBase extends ServicoDAO<Ly_lay
                     // Every field of entidadeNova is replaced by what the procedure returned, so
                     // any change the procedure makes is what the caller sees afterwards.
                     entidadeNova.setLayout(stmt.getString(12));
-                    // getShort turns a SQL NULL into 0, so a null ordem, posicao_inicial or
-                    // posicao_final in entidadeNova comes back as 0.
+                    // getShort turns a SQL NULL ordem into 0 in entidadeNova; posicao_inicial and
+                    // posicao_final keep null.
                     entidadeNova.setOrdem(stmt.getShort(13));
                     entidadeNova.setNome_campo(stmt.getString(14));
                     entidadeNova.setTipo_campo(stmt.getString(15));
                     entidadeNova.setIndice_campo(stmt.getString(16));
-                    entidadeNova.setPosicao_inicial(stmt.getShort(17));
-                    entidadeNova.setPosicao_final(stmt.getShort(18));
+                    entidadeNova.setPosicao_inicial(stmt.getObject(17) == null ? null : stmt.getShort(17));
+                    entidadeNova.setPosicao_final(stmt.getObject(18) == null ? null : stmt.getShort(18));
                     entidadeNova.setValor_padrao(stmt.getString(19));
                     entidadeNova.setReferencia(stmt.getString(20));
                     entidadeNova.setTexto_chave(stmt.getString(21));
@@ -671,12 +668,11 @@ public abstract class ServicoLayoutImpRegistrosDAOBase extends ServicoDAO<Ly_lay
 
                 Connection conn = getRepositorio().getConnection();
                 String erro = "";
-                try
+                try (CallableStatement  stmt = conn.prepareCall("{call a_APoU_LY_LAYOUT_IMP_REGISTROS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
                 {
                     // The placeholder layout is the same as in executePrU, with the old row first
                     // and then the new row. Only the error text comes back, and entidadeNova is
                     // left as it was.
-                    CallableStatement  stmt = conn.prepareCall("{call a_APoU_LY_LAYOUT_IMP_REGISTROS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
                     //Parâmetros do tipo IN:
                     stmt.setString (1, null);
@@ -737,12 +733,11 @@ public abstract class ServicoLayoutImpRegistrosDAOBase extends ServicoDAO<Ly_lay
 
                 Connection conn = getRepositorio().getConnection();
                 String erro = "";
-                try
+                try (CallableStatement  stmt = conn.prepareCall("{call a_APrD_LY_LAYOUT_IMP_REGISTROS(?,?,?,?,?,?,?,?,?,?,?)}"))
                 {
                     // Placeholder 1 is the error text and 2 to 11 follow the column order of
                     // getDefinicaoColunas. All ten values are INOUT and are copied back into the
                     // entity after the call.
-                    CallableStatement  stmt = conn.prepareCall("{call a_APrD_LY_LAYOUT_IMP_REGISTROS(?,?,?,?,?,?,?,?,?,?,?)}");
 
                     //Parâmetros do tipo IN:
                     stmt.setString (1, null);
@@ -776,14 +771,14 @@ public abstract class ServicoLayoutImpRegistrosDAOBase extends ServicoDAO<Ly_lay
                     //Obtém o erro lançado na procedure (primeiro parâmetro de saída) e os valores devolvidos.
                     erro = stmt.getString(1);
                     entidade.setLayout(stmt.getString(2));
-                    // getShort turns a SQL NULL into 0, so a null ordem, posicao_inicial or
-                    // posicao_final comes back as 0.
+                    // getShort turns a SQL NULL ordem into 0; posicao_inicial and posicao_final
+                    // keep null.
                     entidade.setOrdem(stmt.getShort(3));
                     entidade.setNome_campo(stmt.getString(4));
                     entidade.setTipo_campo(stmt.getString(5));
                     entidade.setIndice_campo(stmt.getString(6));
-                    entidade.setPosicao_inicial(stmt.getShort(7));
-                    entidade.setPosicao_final(stmt.getShort(8));
+                    entidade.setPosicao_inicial(stmt.getObject(7) == null ? null : stmt.getShort(7));
+                    entidade.setPosicao_final(stmt.getObject(8) == null ? null : stmt.getShort(8));
                     entidade.setValor_padrao(stmt.getString(9));
                     entidade.setReferencia(stmt.getString(10));
                     entidade.setTexto_chave(stmt.getString(11));
@@ -813,11 +808,10 @@ public abstract class ServicoLayoutImpRegistrosDAOBase extends ServicoDAO<Ly_lay
 
                 Connection conn = getRepositorio().getConnection();
                 String erro = "";
-                try
+                try (CallableStatement  stmt = conn.prepareCall("{call a_APoD_LY_LAYOUT_IMP_REGISTROS(?,?,?,?,?,?,?,?,?,?,?)}"))
                 {
                     // Only the error text is read back, so the entity is never changed by this
                     // procedure.
-                    CallableStatement  stmt = conn.prepareCall("{call a_APoD_LY_LAYOUT_IMP_REGISTROS(?,?,?,?,?,?,?,?,?,?,?)}");
 
                     //Parâmetros do tipo IN:
                     stmt.setString (1, null);

@@ -469,12 +469,11 @@ public abstract class ServicoLayoutRpsDAOBase extends ServicoDAO<Ly_layout_rps>
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_LAYOUT_RPS"
+					+ "(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// There are 11 placeholders: 1 is the error output, and 2 to 11 are the columns in
 			// getDefinicaoColunas order. Adding a column means changing the count, the setters,
 			// the out registrations and the read-back together.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_LAYOUT_RPS"
-					+ "(?,?,?,?,?,?,?,?,?,?,?)}");
 			
 			// Parameter 1 carries no input; it exists only to receive the error text.
 			stmt.setString(1, null);
@@ -516,15 +515,15 @@ public abstract class ServicoLayoutRpsDAOBase extends ServicoDAO<Ly_layout_rps>
 										entidade.setLayout(stmt.getString(2));
 										entidade.setDescricao(stmt.getString(3));
 										entidade.setCidade(stmt.getString(4));
-										// getShort and getLong (parameter 10) return 0 for a SQL
-										// NULL output, so a null sent in comes back as 0, not
-										// null.
+										// getShort returns 0 for a SQL NULL output, so a null
+										// casas_decimais comes back as 0; contador (parameter 10)
+										// keeps null.
 										entidade.setCasas_decimais(stmt.getShort(5));
 										entidade.setSeparador_decimais(stmt.getString(6));
 										entidade.setFormato_data(stmt.getString(7));
 										entidade.setSeparador_campos(stmt.getString(8));
 										entidade.setTipo_arquivo(stmt.getString(9));
-										entidade.setContador(stmt.getLong(10));
+										entidade.setContador(stmt.getObject(10) == null ? null : stmt.getLong(10));
 										entidade.setCertificado(stmt.getString(11));
 			
 		} catch (SQLException e) {
@@ -548,9 +547,8 @@ public abstract class ServicoLayoutRpsDAOBase extends ServicoDAO<Ly_layout_rps>
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_LAYOUT_RPS"
-					+ "(?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_LAYOUT_RPS"
+					+ "(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getLayout());
@@ -594,11 +592,10 @@ public abstract class ServicoLayoutRpsDAOBase extends ServicoDAO<Ly_layout_rps>
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_LAYOUT_RPS"
+					+ "(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// There are 21 placeholders: 1 is the error output, 2 to 11 are the old row and 12 to
 			// 21 are the new row, both in column order.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_LAYOUT_RPS"
-					+ "(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getLayout());
@@ -644,8 +641,8 @@ public abstract class ServicoLayoutRpsDAOBase extends ServicoDAO<Ly_layout_rps>
 			erro = stmt.getString(1);
 			
 										// Reads the new values back, so the procedure can change
-										// what gets written. As before, a NULL casas_decimais or
-										// contador comes back as 0.
+										// what gets written. As before, a NULL casas_decimais comes
+										// back as 0 and a NULL contador as null.
 										entidadeNova.setLayout(stmt.getString(12));
 										entidadeNova.setDescricao(stmt.getString(13));
 										entidadeNova.setCidade(stmt.getString(14));
@@ -654,7 +651,7 @@ public abstract class ServicoLayoutRpsDAOBase extends ServicoDAO<Ly_layout_rps>
 										entidadeNova.setFormato_data(stmt.getString(17));
 										entidadeNova.setSeparador_campos(stmt.getString(18));
 										entidadeNova.setTipo_arquivo(stmt.getString(19));
-										entidadeNova.setContador(stmt.getLong(20));
+										entidadeNova.setContador(stmt.getObject(20) == null ? null : stmt.getLong(20));
 										entidadeNova.setCertificado(stmt.getString(21));
 			
 		} catch (SQLException e) {
@@ -678,9 +675,8 @@ public abstract class ServicoLayoutRpsDAOBase extends ServicoDAO<Ly_layout_rps>
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_LAYOUT_RPS"
-					+ "(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_LAYOUT_RPS"
+					+ "(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getLayout());
@@ -733,9 +729,8 @@ public abstract class ServicoLayoutRpsDAOBase extends ServicoDAO<Ly_layout_rps>
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_LAYOUT_RPS"
-					+ "(?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_LAYOUT_RPS"
+					+ "(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getLayout());
@@ -773,7 +768,7 @@ public abstract class ServicoLayoutRpsDAOBase extends ServicoDAO<Ly_layout_rps>
 										entidade.setFormato_data(stmt.getString(7));
 										entidade.setSeparador_campos(stmt.getString(8));
 										entidade.setTipo_arquivo(stmt.getString(9));
-										entidade.setContador(stmt.getLong(10));
+										entidade.setContador(stmt.getObject(10) == null ? null : stmt.getLong(10));
 										entidade.setCertificado(stmt.getString(11));
 			
 		} catch (SQLException e) {
@@ -796,9 +791,8 @@ public abstract class ServicoLayoutRpsDAOBase extends ServicoDAO<Ly_layout_rps>
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_LAYOUT_RPS"
-					+ "(?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_LAYOUT_RPS"
+					+ "(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getLayout());

@@ -347,23 +347,22 @@ public abstract class ServicoLicencaPessoaDAOBase extends ServicoDAO<Ly_licenca_
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_LICENCA_PESSOA(?,?,?,?,?,?,?,?)}")) {
 			// Parameters 2 to 8 follow the column order of getDefinicaoColunas. All of them are
 			// registered as out parameters, so whatever the procedure returns replaces the values
 			// on the entity.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_LICENCA_PESSOA(?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			// Long keys are converted to BigDecimal for the NUMERIC parameters. A null is bound as
 			// SQL NULL.
 			stmt.setBigDecimal(2, (entidade.getPessoa() != null ? new BigDecimal(entidade.getPessoa()) : null));
 			stmt.setBigDecimal(3, (entidade.getOrdem() != null ? new BigDecimal(entidade.getOrdem()) : null));
-			// Dates are bound with setDate, although their out types are registered as TIMESTAMP.
-			// On return they are read with getDate.
-			stmt.setDate(4, (entidade.getDtini() != null ? new java.sql.Date(entidade.getDtini().getTime()) : null));
-			stmt.setDate(5, (entidade.getDtfim() != null ? new java.sql.Date(entidade.getDtfim().getTime()) : null));
+			// Dates are bound with setTimestamp, as their out types are registered as TIMESTAMP. On
+			// return they are read with getTimestamp.
+			stmt.setTimestamp(4, (entidade.getDtini() != null ? new java.sql.Timestamp(entidade.getDtini().getTime()) : null));
+			stmt.setTimestamp(5, (entidade.getDtfim() != null ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null));
 			stmt.setString(6, entidade.getMotivo());
-			stmt.setDate(7, (entidade.getDt_retorno() != null ? new java.sql.Date(entidade.getDt_retorno().getTime()) : null));
-			stmt.setDate(8, (entidade.getStamp_atualizacao() != null ? new java.sql.Date(entidade.getStamp_atualizacao().getTime()) : null));
+			stmt.setTimestamp(7, (entidade.getDt_retorno() != null ? new java.sql.Timestamp(entidade.getDt_retorno().getTime()) : null));
+			stmt.setTimestamp(8, (entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null));
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 			stmt.registerOutParameter(2, java.sql.Types.NUMERIC);
 			stmt.registerOutParameter(3, java.sql.Types.NUMERIC);
@@ -379,11 +378,11 @@ public abstract class ServicoLicencaPessoaDAOBase extends ServicoDAO<Ly_licenca_
 			// null PESSOA or ORDEM leaves 0 on the entity, not null.
 			entidade.setPessoa(stmt.getLong(2));
 			entidade.setOrdem(stmt.getLong(3));
-			entidade.setDtini(stmt.getDate(4));
-			entidade.setDtfim(stmt.getDate(5));
+			entidade.setDtini(stmt.getTimestamp(4));
+			entidade.setDtfim(stmt.getTimestamp(5));
 			entidade.setMotivo(stmt.getString(6));
-			entidade.setDt_retorno(stmt.getDate(7));
-			entidade.setStamp_atualizacao(stmt.getDate(8));
+			entidade.setDt_retorno(stmt.getTimestamp(7));
+			entidade.setStamp_atualizacao(stmt.getTimestamp(8));
 
 		} catch (SQLException e) {
 			// Every SQLException is rethrown as TechneApplicationException carrying only the
@@ -414,17 +413,16 @@ public abstract class ServicoLicencaPessoaDAOBase extends ServicoDAO<Ly_licenca_
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_LICENCA_PESSOA(?,?,?,?,?,?,?,?)}")) {
 			// Only the error text is read back. The entity is not changed by this call.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_LICENCA_PESSOA(?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidade.getPessoa() != null ? new BigDecimal(entidade.getPessoa()) : null));
 			stmt.setBigDecimal(3, (entidade.getOrdem() != null ? new BigDecimal(entidade.getOrdem()) : null));
-			stmt.setDate(4, (entidade.getDtini() != null ? new java.sql.Date(entidade.getDtini().getTime()) : null));
-			stmt.setDate(5, (entidade.getDtfim() != null ? new java.sql.Date(entidade.getDtfim().getTime()) : null));
+			stmt.setTimestamp(4, (entidade.getDtini() != null ? new java.sql.Timestamp(entidade.getDtini().getTime()) : null));
+			stmt.setTimestamp(5, (entidade.getDtfim() != null ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null));
 			stmt.setString(6, entidade.getMotivo());
-			stmt.setDate(7, (entidade.getDt_retorno() != null ? new java.sql.Date(entidade.getDt_retorno().getTime()) : null));
-			stmt.setDate(8, (entidade.getStamp_atualizacao() != null ? new java.sql.Date(entidade.getStamp_atualizacao().getTime()) : null));
+			stmt.setTimestamp(7, (entidade.getDt_retorno() != null ? new java.sql.Timestamp(entidade.getDt_retorno().getTime()) : null));
+			stmt.setTimestamp(8, (entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null));
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 			stmt.execute();
 
@@ -458,26 +456,25 @@ public abstract class ServicoLicencaPessoaDAOBase extends ServicoDAO<Ly_licenca_
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_LICENCA_PESSOA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Positions 2 to 8 carry the old row and positions 9 to 15 carry the new one, both in
 			// column order. Only 1 and 9 to 15 are registered as out parameters, so only
 			// entidadeNova is rewritten afterwards and entidadeVelha is left as passed.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_LICENCA_PESSOA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidadeVelha.getPessoa() != null ? new BigDecimal(entidadeVelha.getPessoa()) : null));
 			stmt.setBigDecimal(3, (entidadeVelha.getOrdem() != null ? new BigDecimal(entidadeVelha.getOrdem()) : null));
-			stmt.setDate(4, (entidadeVelha.getDtini() != null ? new java.sql.Date(entidadeVelha.getDtini().getTime()) : null));
-			stmt.setDate(5, (entidadeVelha.getDtfim() != null ? new java.sql.Date(entidadeVelha.getDtfim().getTime()) : null));
+			stmt.setTimestamp(4, (entidadeVelha.getDtini() != null ? new java.sql.Timestamp(entidadeVelha.getDtini().getTime()) : null));
+			stmt.setTimestamp(5, (entidadeVelha.getDtfim() != null ? new java.sql.Timestamp(entidadeVelha.getDtfim().getTime()) : null));
 			stmt.setString(6, entidadeVelha.getMotivo());
-			stmt.setDate(7, (entidadeVelha.getDt_retorno() != null ? new java.sql.Date(entidadeVelha.getDt_retorno().getTime()) : null));
-			stmt.setDate(8, (entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Date(entidadeVelha.getStamp_atualizacao().getTime()) : null));
+			stmt.setTimestamp(7, (entidadeVelha.getDt_retorno() != null ? new java.sql.Timestamp(entidadeVelha.getDt_retorno().getTime()) : null));
+			stmt.setTimestamp(8, (entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeVelha.getStamp_atualizacao().getTime()) : null));
 			stmt.setBigDecimal(9, (entidadeNova.getPessoa() != null ? new BigDecimal(entidadeNova.getPessoa()) : null));
 			stmt.setBigDecimal(10, (entidadeNova.getOrdem() != null ? new BigDecimal(entidadeNova.getOrdem()) : null));
-			stmt.setDate(11, (entidadeNova.getDtini() != null ? new java.sql.Date(entidadeNova.getDtini().getTime()) : null));
-			stmt.setDate(12, (entidadeNova.getDtfim() != null ? new java.sql.Date(entidadeNova.getDtfim().getTime()) : null));
+			stmt.setTimestamp(11, (entidadeNova.getDtini() != null ? new java.sql.Timestamp(entidadeNova.getDtini().getTime()) : null));
+			stmt.setTimestamp(12, (entidadeNova.getDtfim() != null ? new java.sql.Timestamp(entidadeNova.getDtfim().getTime()) : null));
 			stmt.setString(13, entidadeNova.getMotivo());
-			stmt.setDate(14, (entidadeNova.getDt_retorno() != null ? new java.sql.Date(entidadeNova.getDt_retorno().getTime()) : null));
-			stmt.setDate(15, (entidadeNova.getStamp_atualizacao() != null ? new java.sql.Date(entidadeNova.getStamp_atualizacao().getTime()) : null));
+			stmt.setTimestamp(14, (entidadeNova.getDt_retorno() != null ? new java.sql.Timestamp(entidadeNova.getDt_retorno().getTime()) : null));
+			stmt.setTimestamp(15, (entidadeNova.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeNova.getStamp_atualizacao().getTime()) : null));
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 			stmt.registerOutParameter(9, java.sql.Types.NUMERIC);
 			stmt.registerOutParameter(10, java.sql.Types.NUMERIC);
@@ -493,11 +490,11 @@ public abstract class ServicoLicencaPessoaDAOBase extends ServicoDAO<Ly_licenca_
 			// on entidadeNova.
 			entidadeNova.setPessoa(stmt.getLong(9));
 			entidadeNova.setOrdem(stmt.getLong(10));
-			entidadeNova.setDtini(stmt.getDate(11));
-			entidadeNova.setDtfim(stmt.getDate(12));
+			entidadeNova.setDtini(stmt.getTimestamp(11));
+			entidadeNova.setDtfim(stmt.getTimestamp(12));
 			entidadeNova.setMotivo(stmt.getString(13));
-			entidadeNova.setDt_retorno(stmt.getDate(14));
-			entidadeNova.setStamp_atualizacao(stmt.getDate(15));
+			entidadeNova.setDt_retorno(stmt.getTimestamp(14));
+			entidadeNova.setStamp_atualizacao(stmt.getTimestamp(15));
 
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000) {
@@ -527,25 +524,24 @@ public abstract class ServicoLicencaPessoaDAOBase extends ServicoDAO<Ly_licenca_
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_LICENCA_PESSOA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Old and new rows are sent as in executePrU, but only parameter 1 is read back, so
 			// neither entity changes.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_LICENCA_PESSOA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidadeVelha.getPessoa() != null ? new BigDecimal(entidadeVelha.getPessoa()) : null));
 			stmt.setBigDecimal(3, (entidadeVelha.getOrdem() != null ? new BigDecimal(entidadeVelha.getOrdem()) : null));
-			stmt.setDate(4, (entidadeVelha.getDtini() != null ? new java.sql.Date(entidadeVelha.getDtini().getTime()) : null));
-			stmt.setDate(5, (entidadeVelha.getDtfim() != null ? new java.sql.Date(entidadeVelha.getDtfim().getTime()) : null));
+			stmt.setTimestamp(4, (entidadeVelha.getDtini() != null ? new java.sql.Timestamp(entidadeVelha.getDtini().getTime()) : null));
+			stmt.setTimestamp(5, (entidadeVelha.getDtfim() != null ? new java.sql.Timestamp(entidadeVelha.getDtfim().getTime()) : null));
 			stmt.setString(6, entidadeVelha.getMotivo());
-			stmt.setDate(7, (entidadeVelha.getDt_retorno() != null ? new java.sql.Date(entidadeVelha.getDt_retorno().getTime()) : null));
-			stmt.setDate(8, (entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Date(entidadeVelha.getStamp_atualizacao().getTime()) : null));
+			stmt.setTimestamp(7, (entidadeVelha.getDt_retorno() != null ? new java.sql.Timestamp(entidadeVelha.getDt_retorno().getTime()) : null));
+			stmt.setTimestamp(8, (entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeVelha.getStamp_atualizacao().getTime()) : null));
 			stmt.setBigDecimal(9, (entidadeNova.getPessoa() != null ? new BigDecimal(entidadeNova.getPessoa()) : null));
 			stmt.setBigDecimal(10, (entidadeNova.getOrdem() != null ? new BigDecimal(entidadeNova.getOrdem()) : null));
-			stmt.setDate(11, (entidadeNova.getDtini() != null ? new java.sql.Date(entidadeNova.getDtini().getTime()) : null));
-			stmt.setDate(12, (entidadeNova.getDtfim() != null ? new java.sql.Date(entidadeNova.getDtfim().getTime()) : null));
+			stmt.setTimestamp(11, (entidadeNova.getDtini() != null ? new java.sql.Timestamp(entidadeNova.getDtini().getTime()) : null));
+			stmt.setTimestamp(12, (entidadeNova.getDtfim() != null ? new java.sql.Timestamp(entidadeNova.getDtfim().getTime()) : null));
 			stmt.setString(13, entidadeNova.getMotivo());
-			stmt.setDate(14, (entidadeNova.getDt_retorno() != null ? new java.sql.Date(entidadeNova.getDt_retorno().getTime()) : null));
-			stmt.setDate(15, (entidadeNova.getStamp_atualizacao() != null ? new java.sql.Date(entidadeNova.getStamp_atualizacao().getTime()) : null));
+			stmt.setTimestamp(14, (entidadeNova.getDt_retorno() != null ? new java.sql.Timestamp(entidadeNova.getDt_retorno().getTime()) : null));
+			stmt.setTimestamp(15, (entidadeNova.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeNova.getStamp_atualizacao().getTime()) : null));
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 			stmt.execute();
 
@@ -578,18 +574,17 @@ public abstract class ServicoLicencaPessoaDAOBase extends ServicoDAO<Ly_licenca_
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_LICENCA_PESSOA(?,?,?,?,?,?,?,?)}")) {
 			// This call has the same in/out layout as executePrI. The procedure's values overwrite
 			// every field of the entity, with NULL numbers read back as 0.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_LICENCA_PESSOA(?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidade.getPessoa() != null ? new BigDecimal(entidade.getPessoa()) : null));
 			stmt.setBigDecimal(3, (entidade.getOrdem() != null ? new BigDecimal(entidade.getOrdem()) : null));
-			stmt.setDate(4, (entidade.getDtini() != null ? new java.sql.Date(entidade.getDtini().getTime()) : null));
-			stmt.setDate(5, (entidade.getDtfim() != null ? new java.sql.Date(entidade.getDtfim().getTime()) : null));
+			stmt.setTimestamp(4, (entidade.getDtini() != null ? new java.sql.Timestamp(entidade.getDtini().getTime()) : null));
+			stmt.setTimestamp(5, (entidade.getDtfim() != null ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null));
 			stmt.setString(6, entidade.getMotivo());
-			stmt.setDate(7, (entidade.getDt_retorno() != null ? new java.sql.Date(entidade.getDt_retorno().getTime()) : null));
-			stmt.setDate(8, (entidade.getStamp_atualizacao() != null ? new java.sql.Date(entidade.getStamp_atualizacao().getTime()) : null));
+			stmt.setTimestamp(7, (entidade.getDt_retorno() != null ? new java.sql.Timestamp(entidade.getDt_retorno().getTime()) : null));
+			stmt.setTimestamp(8, (entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null));
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 			stmt.registerOutParameter(2, java.sql.Types.NUMERIC);
 			stmt.registerOutParameter(3, java.sql.Types.NUMERIC);
@@ -603,11 +598,11 @@ public abstract class ServicoLicencaPessoaDAOBase extends ServicoDAO<Ly_licenca_
 			erro = stmt.getString(1);
 			entidade.setPessoa(stmt.getLong(2));
 			entidade.setOrdem(stmt.getLong(3));
-			entidade.setDtini(stmt.getDate(4));
-			entidade.setDtfim(stmt.getDate(5));
+			entidade.setDtini(stmt.getTimestamp(4));
+			entidade.setDtfim(stmt.getTimestamp(5));
 			entidade.setMotivo(stmt.getString(6));
-			entidade.setDt_retorno(stmt.getDate(7));
-			entidade.setStamp_atualizacao(stmt.getDate(8));
+			entidade.setDt_retorno(stmt.getTimestamp(7));
+			entidade.setStamp_atualizacao(stmt.getTimestamp(8));
 
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000) {
@@ -636,17 +631,16 @@ public abstract class ServicoLicencaPessoaDAOBase extends ServicoDAO<Ly_licenca_
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_LICENCA_PESSOA(?,?,?,?,?,?,?,?)}")) {
 			// Only the error text is read back. The entity is left as passed.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_LICENCA_PESSOA(?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidade.getPessoa() != null ? new BigDecimal(entidade.getPessoa()) : null));
 			stmt.setBigDecimal(3, (entidade.getOrdem() != null ? new BigDecimal(entidade.getOrdem()) : null));
-			stmt.setDate(4, (entidade.getDtini() != null ? new java.sql.Date(entidade.getDtini().getTime()) : null));
-			stmt.setDate(5, (entidade.getDtfim() != null ? new java.sql.Date(entidade.getDtfim().getTime()) : null));
+			stmt.setTimestamp(4, (entidade.getDtini() != null ? new java.sql.Timestamp(entidade.getDtini().getTime()) : null));
+			stmt.setTimestamp(5, (entidade.getDtfim() != null ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null));
 			stmt.setString(6, entidade.getMotivo());
-			stmt.setDate(7, (entidade.getDt_retorno() != null ? new java.sql.Date(entidade.getDt_retorno().getTime()) : null));
-			stmt.setDate(8, (entidade.getStamp_atualizacao() != null ? new java.sql.Date(entidade.getStamp_atualizacao().getTime()) : null));
+			stmt.setTimestamp(7, (entidade.getDt_retorno() != null ? new java.sql.Timestamp(entidade.getDt_retorno().getTime()) : null));
+			stmt.setTimestamp(8, (entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null));
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 			stmt.execute();
 

@@ -539,9 +539,8 @@ public abstract class ServicoLoteVoucherDAOBase extends ServicoDAO<Ly_lote_vouch
 		}
 	      Connection conn = getRepositorio().getConnection();
 	      String erro = "";
-	      try
+	      try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_LOTE_VOUCHER(?,?,?,?,?,?,?,?,?)}"))
 	      {
-	         CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_LOTE_VOUCHER(?,?,?,?,?,?,?,?,?)}");
 	         // Position 1 goes in as null and comes back as the procedure's error text, which is
 	         // the return value.
 	         stmt.setString(1, null);
@@ -550,8 +549,8 @@ public abstract class ServicoLoteVoucherDAOBase extends ServicoDAO<Ly_lote_vouch
 	         stmt.setString(4, entidade.getDescricao());
 	         stmt.setString(5, entidade.getDesc_perc_valor());
 	         stmt.setBigDecimal(6, entidade.getDesconto());
-	         stmt.setDate(7, entidade.getDt_ini() != null ? new java.sql.Date(entidade.getDt_ini().getTime()) : null);
-	         stmt.setDate(8, entidade.getDt_fim() != null ? new java.sql.Date(entidade.getDt_fim().getTime()) : null);
+	         stmt.setTimestamp(7, entidade.getDt_ini() != null ? new java.sql.Timestamp(entidade.getDt_ini().getTime()) : null);
+	         stmt.setTimestamp(8, entidade.getDt_fim() != null ? new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null);
 	         stmt.setBigDecimal(9, entidade.getQuantidade() != null ? new BigDecimal(entidade.getQuantidade()) : null);
 	         stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 	         stmt.registerOutParameter(2, java.sql.Types.NUMERIC);
@@ -572,8 +571,8 @@ public abstract class ServicoLoteVoucherDAOBase extends ServicoDAO<Ly_lote_vouch
 	         entidade.setDescricao(stmt.getString(4));
 	         entidade.setDesc_perc_valor(stmt.getString(5));
 	         entidade.setDesconto(stmt.getBigDecimal(6));
-	         entidade.setDt_ini(stmt.getDate(7));
-	         entidade.setDt_fim(stmt.getDate(8));
+	         entidade.setDt_ini(stmt.getTimestamp(7));
+	         entidade.setDt_fim(stmt.getTimestamp(8));
 	         entidade.setQuantidade(stmt.getLong(9));
 	         return erro;
 	      }
@@ -596,19 +595,18 @@ public abstract class ServicoLoteVoucherDAOBase extends ServicoDAO<Ly_lote_vouch
 		}
 	      Connection conn = getRepositorio().getConnection();
 	      String erro = "";
-	      try
+	      try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_LOTE_VOUCHER(?,?,?,?,?,?,?,?,?)}"))
 	      {
 	         // The post-insert hook receives the final values but returns only the error text; the
 	         // entity is not refreshed.
-	         CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_LOTE_VOUCHER(?,?,?,?,?,?,?,?,?)}");
 	         stmt.setString(1, null);
 	         stmt.setBigDecimal(2, entidade.getId_lote_voucher() != null ? new BigDecimal(entidade.getId_lote_voucher()) : null);
 	         stmt.setString(3, entidade.getVoucher());
 	         stmt.setString(4, entidade.getDescricao());
 	         stmt.setString(5, entidade.getDesc_perc_valor());
 	         stmt.setBigDecimal(6, entidade.getDesconto());
-	         stmt.setDate(7, entidade.getDt_ini() != null ? new java.sql.Date(entidade.getDt_ini().getTime()) : null);
-	         stmt.setDate(8, entidade.getDt_fim() != null ? new java.sql.Date(entidade.getDt_fim().getTime()) : null);
+	         stmt.setTimestamp(7, entidade.getDt_ini() != null ? new java.sql.Timestamp(entidade.getDt_ini().getTime()) : null);
+	         stmt.setTimestamp(8, entidade.getDt_fim() != null ? new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null);
 	         stmt.setBigDecimal(9, entidade.getQuantidade() != null ? new BigDecimal(entidade.getQuantidade()) : null);
 	         stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 	         stmt.execute();
@@ -632,28 +630,27 @@ public abstract class ServicoLoteVoucherDAOBase extends ServicoDAO<Ly_lote_vouch
 		}
 	      Connection conn = getRepositorio().getConnection();
 	      String erro = "";
-	      try
+	      try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_LOTE_VOUCHER(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 	      {
 	         // The procedure takes the old values first (2 to 9) and the new values second (10 to
 	         // 17), which is the reverse of this method's parameter order. Position 1 returns the
 	         // error text.
-	         CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_LOTE_VOUCHER(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 	         stmt.setString(1, null);
 	         stmt.setBigDecimal(2, entidadeVelha.getId_lote_voucher() != null ? new BigDecimal(entidadeVelha.getId_lote_voucher()) : null);
 	         stmt.setString(3, entidadeVelha.getVoucher());
 	         stmt.setString(4, entidadeVelha.getDescricao());
 	         stmt.setString(5, entidadeVelha.getDesc_perc_valor());
 	         stmt.setBigDecimal(6, entidadeVelha.getDesconto());
-	         stmt.setDate(7, entidadeVelha.getDt_ini() != null ? new java.sql.Date(entidadeVelha.getDt_ini().getTime()) : null);
-	         stmt.setDate(8, entidadeVelha.getDt_fim() != null ? new java.sql.Date(entidadeVelha.getDt_fim().getTime()) : null);
+	         stmt.setTimestamp(7, entidadeVelha.getDt_ini() != null ? new java.sql.Timestamp(entidadeVelha.getDt_ini().getTime()) : null);
+	         stmt.setTimestamp(8, entidadeVelha.getDt_fim() != null ? new java.sql.Timestamp(entidadeVelha.getDt_fim().getTime()) : null);
 	         stmt.setBigDecimal(9, entidadeVelha.getQuantidade() != null ? new BigDecimal(entidadeVelha.getQuantidade()) : null);
 	         stmt.setBigDecimal(10, entidadeNova.getId_lote_voucher() != null ? new BigDecimal(entidadeNova.getId_lote_voucher()) : null);
 	         stmt.setString(11, entidadeNova.getVoucher());
 	         stmt.setString(12, entidadeNova.getDescricao());
 	         stmt.setString(13, entidadeNova.getDesc_perc_valor());
 	         stmt.setBigDecimal(14, entidadeNova.getDesconto());
-	         stmt.setDate(15, entidadeNova.getDt_ini() != null ? new java.sql.Date(entidadeNova.getDt_ini().getTime()) : null);
-	         stmt.setDate(16, entidadeNova.getDt_fim() != null ? new java.sql.Date(entidadeNova.getDt_fim().getTime()) : null);
+	         stmt.setTimestamp(15, entidadeNova.getDt_ini() != null ? new java.sql.Timestamp(entidadeNova.getDt_ini().getTime()) : null);
+	         stmt.setTimestamp(16, entidadeNova.getDt_fim() != null ? new java.sql.Timestamp(entidadeNova.getDt_fim().getTime()) : null);
 	         stmt.setBigDecimal(17, entidadeNova.getQuantidade() != null ? new BigDecimal(entidadeNova.getQuantidade()) : null);
 	         stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 	         stmt.registerOutParameter(10, java.sql.Types.NUMERIC);
@@ -673,8 +670,8 @@ public abstract class ServicoLoteVoucherDAOBase extends ServicoDAO<Ly_lote_vouch
 	         entidadeNova.setDescricao(stmt.getString(12));
 	         entidadeNova.setDesc_perc_valor(stmt.getString(13));
 	         entidadeNova.setDesconto(stmt.getBigDecimal(14));
-	         entidadeNova.setDt_ini(stmt.getDate(15));
-	         entidadeNova.setDt_fim(stmt.getDate(16));
+	         entidadeNova.setDt_ini(stmt.getTimestamp(15));
+	         entidadeNova.setDt_fim(stmt.getTimestamp(16));
 	         entidadeNova.setQuantidade(stmt.getLong(17));
 	         return erro;
 	      }
@@ -695,27 +692,26 @@ public abstract class ServicoLoteVoucherDAOBase extends ServicoDAO<Ly_lote_vouch
 		}
 	      Connection conn = getRepositorio().getConnection();
 	      String erro = "";
-	      try
+	      try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_LOTE_VOUCHER(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 	      {
 	         // Same parameter layout as executePrU, but only the error text is read back; neither
 	         // entity is changed.
-	         CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_LOTE_VOUCHER(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 	         stmt.setString(1, null);
 	         stmt.setBigDecimal(2, entidadeVelha.getId_lote_voucher() != null ? new BigDecimal(entidadeVelha.getId_lote_voucher()) : null);
 	         stmt.setString(3, entidadeVelha.getVoucher());
 	         stmt.setString(4, entidadeVelha.getDescricao());
 	         stmt.setString(5, entidadeVelha.getDesc_perc_valor());
 	         stmt.setBigDecimal(6, entidadeVelha.getDesconto());
-	         stmt.setDate(7, entidadeVelha.getDt_ini() != null ? new java.sql.Date(entidadeVelha.getDt_ini().getTime()) : null);
-	         stmt.setDate(8, entidadeVelha.getDt_fim() != null ? new java.sql.Date(entidadeVelha.getDt_fim().getTime()) : null);
+	         stmt.setTimestamp(7, entidadeVelha.getDt_ini() != null ? new java.sql.Timestamp(entidadeVelha.getDt_ini().getTime()) : null);
+	         stmt.setTimestamp(8, entidadeVelha.getDt_fim() != null ? new java.sql.Timestamp(entidadeVelha.getDt_fim().getTime()) : null);
 	         stmt.setBigDecimal(9, entidadeVelha.getQuantidade() != null ? new BigDecimal(entidadeVelha.getQuantidade()) : null);
 	         stmt.setBigDecimal(10, entidadeNova.getId_lote_voucher() != null ? new BigDecimal(entidadeNova.getId_lote_voucher()) : null);
 	         stmt.setString(11, entidadeNova.getVoucher());
 	         stmt.setString(12, entidadeNova.getDescricao());
 	         stmt.setString(13, entidadeNova.getDesc_perc_valor());
 	         stmt.setBigDecimal(14, entidadeNova.getDesconto());
-	         stmt.setDate(15, entidadeNova.getDt_ini() != null ? new java.sql.Date(entidadeNova.getDt_ini().getTime()) : null);
-	         stmt.setDate(16, entidadeNova.getDt_fim() != null ? new java.sql.Date(entidadeNova.getDt_fim().getTime()) : null);
+	         stmt.setTimestamp(15, entidadeNova.getDt_ini() != null ? new java.sql.Timestamp(entidadeNova.getDt_ini().getTime()) : null);
+	         stmt.setTimestamp(16, entidadeNova.getDt_fim() != null ? new java.sql.Timestamp(entidadeNova.getDt_fim().getTime()) : null);
 	         stmt.setBigDecimal(17, entidadeNova.getQuantidade() != null ? new BigDecimal(entidadeNova.getQuantidade()) : null);
 	         stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 	         stmt.execute();
@@ -739,17 +735,16 @@ public abstract class ServicoLoteVoucherDAOBase extends ServicoDAO<Ly_lote_vouch
 		}
 	      Connection conn = getRepositorio().getConnection();
 	      String erro = "";
-	      try
+	      try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_LOTE_VOUCHER(?,?,?,?,?,?,?,?,?)}"))
 	      {
-	         CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_LOTE_VOUCHER(?,?,?,?,?,?,?,?,?)}");
 	         stmt.setString(1, null);
 	         stmt.setBigDecimal(2, entidade.getId_lote_voucher() != null ? new BigDecimal(entidade.getId_lote_voucher()) : null);
 	         stmt.setString(3, entidade.getVoucher());
 	         stmt.setString(4, entidade.getDescricao());
 	         stmt.setString(5, entidade.getDesc_perc_valor());
 	         stmt.setBigDecimal(6, entidade.getDesconto());
-	         stmt.setDate(7, entidade.getDt_ini() != null ? new java.sql.Date(entidade.getDt_ini().getTime()) : null);
-	         stmt.setDate(8, entidade.getDt_fim() != null ? new java.sql.Date(entidade.getDt_fim().getTime()) : null);
+	         stmt.setTimestamp(7, entidade.getDt_ini() != null ? new java.sql.Timestamp(entidade.getDt_ini().getTime()) : null);
+	         stmt.setTimestamp(8, entidade.getDt_fim() != null ? new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null);
 	         stmt.setBigDecimal(9, entidade.getQuantidade() != null ? new BigDecimal(entidade.getQuantidade()) : null);
 	         stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 	         stmt.registerOutParameter(2, java.sql.Types.NUMERIC);
@@ -769,8 +764,8 @@ public abstract class ServicoLoteVoucherDAOBase extends ServicoDAO<Ly_lote_vouch
 	         entidade.setDescricao(stmt.getString(4));
 	         entidade.setDesc_perc_valor(stmt.getString(5));
 	         entidade.setDesconto(stmt.getBigDecimal(6));
-	         entidade.setDt_ini(stmt.getDate(7));
-	         entidade.setDt_fim(stmt.getDate(8));
+	         entidade.setDt_ini(stmt.getTimestamp(7));
+	         entidade.setDt_fim(stmt.getTimestamp(8));
 	         entidade.setQuantidade(stmt.getLong(9));
 	         return erro;
 	      }
@@ -791,18 +786,17 @@ public abstract class ServicoLoteVoucherDAOBase extends ServicoDAO<Ly_lote_vouch
 		}
 	      Connection conn = getRepositorio().getConnection();
 	      String erro = "";
-	      try
+	      try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_LOTE_VOUCHER(?,?,?,?,?,?,?,?,?)}"))
 	      {
 	         // The post-delete hook returns only the error text; the entity is left as it was.
-	         CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_LOTE_VOUCHER(?,?,?,?,?,?,?,?,?)}");
 	         stmt.setString(1, null);
 	         stmt.setBigDecimal(2, entidade.getId_lote_voucher() != null ? new BigDecimal(entidade.getId_lote_voucher()) : null);
 	         stmt.setString(3, entidade.getVoucher());
 	         stmt.setString(4, entidade.getDescricao());
 	         stmt.setString(5, entidade.getDesc_perc_valor());
 	         stmt.setBigDecimal(6, entidade.getDesconto());
-	         stmt.setDate(7, entidade.getDt_ini() != null ? new java.sql.Date(entidade.getDt_ini().getTime()) : null);
-	         stmt.setDate(8, entidade.getDt_fim() != null ? new java.sql.Date(entidade.getDt_fim().getTime()) : null);
+	         stmt.setTimestamp(7, entidade.getDt_ini() != null ? new java.sql.Timestamp(entidade.getDt_ini().getTime()) : null);
+	         stmt.setTimestamp(8, entidade.getDt_fim() != null ? new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null);
 	         stmt.setBigDecimal(9, entidade.getQuantidade() != null ? new BigDecimal(entidade.getQuantidade()) : null);
 	         stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 	         stmt.execute();

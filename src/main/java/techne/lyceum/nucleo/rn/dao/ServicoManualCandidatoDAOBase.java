@@ -321,7 +321,7 @@ public abstract class ServicoManualCandidatoDAOBase extends ServicoDAO<Ly_manual
 			if ( entidadeNova.getConcurso( ) == null )
 				return;
 			if ( operacao == OperacaoDAO.ALTERACAO  )
-				if ( !entidadeNova.getConcurso( ).equals( entidadeVelha.getConcurso( ) ) ) 
+				if ( entidadeNova.getConcurso( ).equals( entidadeVelha.getConcurso( ) ) ) 
 					return;
 			StringBuilder query = new StringBuilder( );
 			// This only checks whether a row exists. The concurso value is bound as the named
@@ -366,14 +366,12 @@ public abstract class ServicoManualCandidatoDAOBase extends ServicoDAO<Ly_manual
 			return null;
 		}
 		Connection conn = getRepositorio( ).getConnection( );
-		CallableStatement stmt;
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_MANUAL_CANDIDATO(?,?,?,?,?,?,?)}"))
 		{
 			// Slot 1 is sent as null and comes back holding the procedure's error text. Slots 2 to
 			// 7 follow the column order of getDefinicaoColunas, and changing that order here must
 			// be matched in the procedure's signature.
-			stmt = conn.prepareCall("{call a_APrI_LY_MANUAL_CANDIDATO(?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getConcurso());
 			stmt.setString(3, entidade.getDescricao());
@@ -397,7 +395,7 @@ public abstract class ServicoManualCandidatoDAOBase extends ServicoDAO<Ly_manual
 			entidade.setConcurso(stmt.getString(2));
 			entidade.setDescricao(stmt.getString(3));
 			entidade.setManual(stmt.getBytes(4));
-			entidade.setTamanho((stmt.getLong(5)));
+			entidade.setTamanho(stmt.getObject(5) == null ? null : (stmt.getLong(5)));
 			entidade.setExtensao(stmt.getString(6));
 			entidade.setNomearq(stmt.getString(7));
 		}
@@ -424,13 +422,11 @@ public abstract class ServicoManualCandidatoDAOBase extends ServicoDAO<Ly_manual
 			return null;
 		}
 		Connection conn = getRepositorio( ).getConnection( );
-		CallableStatement stmt;
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_MANUAL_CANDIDATO(?,?,?,?,?,?,?)}"))
 		{
 			// The post-insert procedure only reports errors. Only slot 1 is registered as output,
 			// and the entity is left as it was.
-			stmt = conn.prepareCall("{call a_APoI_LY_MANUAL_CANDIDATO(?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getConcurso());
 			stmt.setString(3, entidade.getDescricao());
@@ -465,13 +461,11 @@ public abstract class ServicoManualCandidatoDAOBase extends ServicoDAO<Ly_manual
 			return null;
 		}
 		Connection conn = getRepositorio( ).getConnection( );
-		CallableStatement stmt;
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_MANUAL_CANDIDATO(?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// Slots 2 to 7 carry the old values and are input only. Slots 8 to 13 carry the new
 			// values and are read back afterwards, so the procedure can only rewrite the new row.
-			stmt = conn.prepareCall("{call a_APrU_LY_MANUAL_CANDIDATO(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getConcurso());
 			stmt.setString(3, entidadeVelha.getDescricao());
@@ -497,7 +491,7 @@ public abstract class ServicoManualCandidatoDAOBase extends ServicoDAO<Ly_manual
 			entidadeNova.setConcurso(stmt.getString(8));
 			entidadeNova.setDescricao(stmt.getString(9));
 			entidadeNova.setManual(stmt.getBytes(10));
-			entidadeNova.setTamanho(stmt.getLong(11));
+			entidadeNova.setTamanho(stmt.getObject(11) == null ? null : stmt.getLong(11));
 			entidadeNova.setExtensao(stmt.getString(12));
 			entidadeNova.setNomearq(stmt.getString(13));
 		}
@@ -524,13 +518,11 @@ public abstract class ServicoManualCandidatoDAOBase extends ServicoDAO<Ly_manual
 			return null;
 		}
 		Connection conn = getRepositorio( ).getConnection( );
-		CallableStatement stmt;
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_MANUAL_CANDIDATO(?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// The post-update procedure receives old and new values but only its error slot is
 			// read back.
-			stmt = conn.prepareCall("{call a_APoU_LY_MANUAL_CANDIDATO(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getConcurso());
 			stmt.setString(3, entidadeVelha.getDescricao());
@@ -571,13 +563,11 @@ public abstract class ServicoManualCandidatoDAOBase extends ServicoDAO<Ly_manual
 			return null;
 		}
 		Connection conn = getRepositorio( ).getConnection( );
-		CallableStatement stmt;
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_MANUAL_CANDIDATO(?,?,?,?,?,?,?)}"))
 		{
 			// The pre-delete procedure gets the same slots as pre-insert and its out values are
 			// copied back into the entity about to be removed.
-			stmt = conn.prepareCall("{call a_APrD_LY_MANUAL_CANDIDATO(?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getConcurso());
 			stmt.setString(3, entidade.getDescricao());
@@ -597,7 +587,7 @@ public abstract class ServicoManualCandidatoDAOBase extends ServicoDAO<Ly_manual
 			entidade.setConcurso(stmt.getString(2));
 			entidade.setDescricao(stmt.getString(3));
 			entidade.setManual(stmt.getBytes(4));
-			entidade.setTamanho((stmt.getLong(5)));
+			entidade.setTamanho(stmt.getObject(5) == null ? null : (stmt.getLong(5)));
 			entidade.setExtensao(stmt.getString(6));
 			entidade.setNomearq(stmt.getString(7));
 		}
@@ -624,11 +614,9 @@ public abstract class ServicoManualCandidatoDAOBase extends ServicoDAO<Ly_manual
 			return null;
 		}
 		Connection conn = getRepositorio( ).getConnection( );
-		CallableStatement stmt;
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_MANUAL_CANDIDATO(?,?,?,?,?,?,?)}"))
 		{
-			stmt = conn.prepareCall("{call a_APoD_LY_MANUAL_CANDIDATO(?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getConcurso());
 			stmt.setString(3, entidade.getDescricao());

@@ -1297,7 +1297,7 @@ abstract public class ServicoMatriculaDAOBase extends ServicoDAO<Ly_matricula>
             // A null aluno skips the lookup, so an empty reference passes this check.
             if (entidadeNova.getAluno() == null) return;
             if (operacao == OperacaoDAO.ALTERACAO
-                    && !entidadeNova.getAluno().equals(entidadeVelha.getAluno())) return;
+                    && entidadeNova.getAluno().equals(entidadeVelha.getAluno())) return;
 
             // SELECT DISTINCT 1 only tests whether a matching row exists. The value is bound
             // through the named parameter :aluno, whose name must match the key placed in params.
@@ -1328,7 +1328,7 @@ abstract public class ServicoMatriculaDAOBase extends ServicoDAO<Ly_matricula>
             // A null lanc_deb skips the lookup, so a registration with no debit entry is accepted.
             if (entidadeNova.getLanc_deb() == null) return;
             if (operacao == OperacaoDAO.ALTERACAO
-                    && !entidadeNova.getLanc_deb().equals(entidadeVelha.getLanc_deb())) return;
+                    && entidadeNova.getLanc_deb().equals(entidadeVelha.getLanc_deb())) return;
 
             // lanc_deb is matched against LY_LANC_DEBITO by its own value alone.
             String query = " SELECT DISTINCT 1 FROM LY_LANC_DEBITO WHERE " + " LY_LANC_DEBITO.LANC_DEB = :lanc_deb ";
@@ -1353,7 +1353,7 @@ abstract public class ServicoMatriculaDAOBase extends ServicoDAO<Ly_matricula>
             // A null sit_detalhe skips the lookup.
             if (entidadeNova.getSit_detalhe() == null) return;
             if (operacao == OperacaoDAO.ALTERACAO
-                    && !entidadeNova.getSit_detalhe().equals(entidadeVelha.getSit_detalhe())) return;
+                    && entidadeNova.getSit_detalhe().equals(entidadeVelha.getSit_detalhe())) return;
 
             // sit_detalhe must exist in LY_SIT_DETALHE_MATRICULA when it is given.
             String query = " SELECT DISTINCT 1 FROM LY_SIT_DETALHE_MATRICULA WHERE "
@@ -1381,10 +1381,10 @@ abstract public class ServicoMatriculaDAOBase extends ServicoDAO<Ly_matricula>
             if (entidadeNova.getSubturma1() == null || entidadeNova.getDisciplina() == null
                     || entidadeNova.getAno() == null || entidadeNova.getSemestre() == null) return;
             if (operacao == OperacaoDAO.ALTERACAO
-                    && !entidadeNova.getSubturma1().equals(entidadeVelha.getSubturma1())
-                    && !entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())
-                    && !entidadeNova.getAno().equals(entidadeVelha.getAno())
-                    && !entidadeNova.getSemestre().equals(entidadeVelha.getSemestre())) return;
+                    && entidadeNova.getSubturma1().equals(entidadeVelha.getSubturma1())
+                    && entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())
+                    && entidadeNova.getAno().equals(entidadeVelha.getAno())
+                    && entidadeNova.getSemestre().equals(entidadeVelha.getSemestre())) return;
 
             // The row must match turma, disciplina, ano and semestre together. Each :name in the
             // query must have a matching key in params.
@@ -1416,10 +1416,10 @@ abstract public class ServicoMatriculaDAOBase extends ServicoDAO<Ly_matricula>
             if (entidadeNova.getSemestre() == null || entidadeNova.getSubturma2() == null
                     || entidadeNova.getDisciplina() == null || entidadeNova.getAno() == null) return;
             if (operacao == OperacaoDAO.ALTERACAO
-                    && !entidadeNova.getSemestre().equals(entidadeVelha.getSemestre())
-                    && !entidadeNova.getSubturma2().equals(entidadeVelha.getSubturma2())
-                    && !entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())
-                    && !entidadeNova.getAno().equals(entidadeVelha.getAno())) return;
+                    && entidadeNova.getSemestre().equals(entidadeVelha.getSemestre())
+                    && entidadeNova.getSubturma2().equals(entidadeVelha.getSubturma2())
+                    && entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())
+                    && entidadeNova.getAno().equals(entidadeVelha.getAno())) return;
 
             // The WHERE clause order differs from the subturma1 query, but the same four columns
             // are matched.
@@ -1452,10 +1452,10 @@ abstract public class ServicoMatriculaDAOBase extends ServicoDAO<Ly_matricula>
             if (entidadeNova.getAno() == null || entidadeNova.getTurma() == null || entidadeNova.getDisciplina() == null
                     || entidadeNova.getSemestre() == null) return;
             if (operacao == OperacaoDAO.ALTERACAO
-                    && !entidadeNova.getAno().equals(entidadeVelha.getAno())
-                    && !entidadeNova.getTurma().equals(entidadeVelha.getTurma())
-                    && !entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())
-                    && !entidadeNova.getSemestre().equals(entidadeVelha.getSemestre())) return;
+                    && entidadeNova.getAno().equals(entidadeVelha.getAno())
+                    && entidadeNova.getTurma().equals(entidadeVelha.getTurma())
+                    && entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())
+                    && entidadeNova.getSemestre().equals(entidadeVelha.getSemestre())) return;
 
             String query = " SELECT DISTINCT 1 FROM LY_TURMA WHERE " + " LY_TURMA.ANO = :ano " + " AND "
                     + " LY_TURMA.TURMA = :turma " + " AND " + " LY_TURMA.DISCIPLINA = :disciplina " + " AND "
@@ -1605,12 +1605,11 @@ abstract public class ServicoMatriculaDAOBase extends ServicoDAO<Ly_matricula>
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try
+        try (CallableStatement stmt = conn.prepareCall(
+                    "{call a_APrI_LY_MATRICULA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
         {
             // There are 36 placeholders: slot 1 for the error text, then slots 2 to 36 in the
             // column order of getDefinicaoColunas.
-            CallableStatement stmt = conn.prepareCall(
-                    "{call a_APrI_LY_MATRICULA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
             // Slot 1 is sent as null and is also registered as an out parameter. After execute it
             // holds the text this method returns.
@@ -1631,11 +1630,11 @@ abstract public class ServicoMatriculaDAOBase extends ServicoDAO<Ly_matricula>
             stmt.setBigDecimal(12, (entidade.getPerc_presfim()));
             stmt.setBigDecimal(13,
                     (entidade.getLanc_deb() != null ? new BigDecimal(entidade.getLanc_deb()) : null));
-            // Each date field is cast to java.util.Date and rewrapped as java.sql.Date from its
-            // millisecond value. A field holding any other type fails here with
+            // Each date field is cast to java.util.Date and rewrapped as java.sql.Timestamp from
+            // its millisecond value. A field holding any other type fails here with
             // ClassCastException.
-            stmt.setDate(14, (entidade.getDt_ultalt() != null
-                    ? new java.sql.Date(((java.util.Date) entidade.getDt_ultalt()).getTime())
+            stmt.setTimestamp(14, (entidade.getDt_ultalt() != null
+                    ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_ultalt()).getTime())
                     : null));
             stmt.setString(15, entidade.getSubturma1());
             stmt.setString(16, entidade.getSubturma2());
@@ -1644,21 +1643,21 @@ abstract public class ServicoMatriculaDAOBase extends ServicoDAO<Ly_matricula>
             stmt.setBigDecimal(19, (entidade.getSerie_calculo() != null
                     ? new BigDecimal(entidade.getSerie_calculo())
                     : null));
-            stmt.setDate(20, (entidade.getDt_insercao() != null
-                    ? new java.sql.Date(((java.util.Date) entidade.getDt_insercao()).getTime())
+            stmt.setTimestamp(20, (entidade.getDt_insercao() != null
+                    ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_insercao()).getTime())
                     : null));
-            stmt.setDate(21, (entidade.getDt_matricula() != null
-                    ? new java.sql.Date(((java.util.Date) entidade.getDt_matricula()).getTime())
+            stmt.setTimestamp(21, (entidade.getDt_matricula() != null
+                    ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_matricula()).getTime())
                     : null));
             stmt.setBigDecimal(22,
                     (entidade.getNum_chamada() != null ? new BigDecimal(entidade.getNum_chamada()) : null));
             stmt.setString(23, entidade.getGrupo_eletiva());
-            stmt.setDate(24, (entidade.getDt_reabertura() != null
-                    ? new java.sql.Date(((java.util.Date) entidade.getDt_reabertura()).getTime())
+            stmt.setTimestamp(24, (entidade.getDt_reabertura() != null
+                    ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_reabertura()).getTime())
                     : null));
-            stmt.setDate(25,
+            stmt.setTimestamp(25,
                     (entidade.getStamp_atualizacao() != null
-                            ? new java.sql.Date(
+                            ? new java.sql.Timestamp(
                                     ((java.util.Date) entidade.getStamp_atualizacao())
                                             .getTime())
                             : null));
@@ -1725,8 +1724,8 @@ abstract public class ServicoMatriculaDAOBase extends ServicoDAO<Ly_matricula>
             entidade.setAluno(stmt.getString(2));
             entidade.setDisciplina(stmt.getString(3));
             entidade.setTurma(stmt.getString(4));
-            // SQL NULL in any of the numeric out slots read with getShort, getByte, getInt or
-            // getLong becomes 0 in the entity.
+            // SQL NULL in an ano or semestre out slot read with getShort or getByte becomes 0 in
+            // the entity; the other numeric slots keep null.
             entidade.setAno(stmt.getShort(5));
             // semestre is read as a byte, so values above 127 cannot come back intact. The size
             // check allows at most 2 characters.
@@ -1734,25 +1733,25 @@ abstract public class ServicoMatriculaDAOBase extends ServicoDAO<Ly_matricula>
             entidade.setSit_matricula(stmt.getString(7));
             entidade.setConceito_fim(stmt.getString(8));
             entidade.setConceito_fim_num(stmt.getBigDecimal(9));
-            // tot_aulas is read with getInt, and SQL NULL arrives as 0.
-            entidade.setTot_aulas(stmt.getInt(10));
+            // tot_aulas is read with getInt after a getObject check, so SQL NULL arrives as null.
+            entidade.setTot_aulas(stmt.getObject(10) == null ? null : stmt.getInt(10));
             entidade.setObs(stmt.getString(11));
             entidade.setPerc_presfim(stmt.getBigDecimal(12));
-            entidade.setLanc_deb(stmt.getLong(13));
-            // Date columns are registered as TIMESTAMP but read back with getDate, so the entity
-            // receives a java.sql.Date.
-            entidade.setDt_ultalt(stmt.getDate(14));
+            entidade.setLanc_deb(stmt.getObject(13) == null ? null : stmt.getLong(13));
+            // Date columns are registered as TIMESTAMP and read back with getTimestamp, so the
+            // entity receives a java.sql.Timestamp.
+            entidade.setDt_ultalt(stmt.getTimestamp(14));
             entidade.setSubturma1(stmt.getString(15));
             entidade.setSubturma2(stmt.getString(16));
             entidade.setCobranca_sep(stmt.getString(17));
             entidade.setSit_detalhe(stmt.getString(18));
-            entidade.setSerie_calculo(stmt.getShort(19));
-            entidade.setDt_insercao(stmt.getDate(20));
-            entidade.setDt_matricula(stmt.getDate(21));
-            entidade.setNum_chamada(stmt.getLong(22));
+            entidade.setSerie_calculo(stmt.getObject(19) == null ? null : stmt.getShort(19));
+            entidade.setDt_insercao(stmt.getTimestamp(20));
+            entidade.setDt_matricula(stmt.getTimestamp(21));
+            entidade.setNum_chamada(stmt.getObject(22) == null ? null : stmt.getLong(22));
             entidade.setGrupo_eletiva(stmt.getString(23));
-            entidade.setDt_reabertura(stmt.getDate(24));
-            entidade.setStamp_atualizacao(stmt.getDate(25));
+            entidade.setDt_reabertura(stmt.getTimestamp(24));
+            entidade.setStamp_atualizacao(stmt.getTimestamp(25));
             entidade.setTipo_aprovacao(stmt.getString(26));
             entidade.setFl_field_01(stmt.getString(27));
             entidade.setFl_field_02(stmt.getString(28));
@@ -1792,12 +1791,11 @@ abstract public class ServicoMatriculaDAOBase extends ServicoDAO<Ly_matricula>
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try
+        try (CallableStatement stmt = conn.prepareCall(
+                    "{call a_APoI_LY_MATRICULA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
         {
             // a_APoI_LY_MATRICULA receives the same 36-slot layout as the a_APrI_LY_MATRICULA
             // call.
-            CallableStatement stmt = conn.prepareCall(
-                    "{call a_APoI_LY_MATRICULA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
             stmt.setString(1, null);
             stmt.setString(2, entidade.getAluno());
@@ -1814,8 +1812,8 @@ abstract public class ServicoMatriculaDAOBase extends ServicoDAO<Ly_matricula>
             stmt.setBigDecimal(12, (entidade.getPerc_presfim()));
             stmt.setBigDecimal(13,
                     (entidade.getLanc_deb() != null ? new BigDecimal(entidade.getLanc_deb()) : null));
-            stmt.setDate(14, (entidade.getDt_ultalt() != null
-                    ? new java.sql.Date(((java.util.Date) entidade.getDt_ultalt()).getTime())
+            stmt.setTimestamp(14, (entidade.getDt_ultalt() != null
+                    ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_ultalt()).getTime())
                     : null));
             stmt.setString(15, entidade.getSubturma1());
             stmt.setString(16, entidade.getSubturma2());
@@ -1824,21 +1822,21 @@ abstract public class ServicoMatriculaDAOBase extends ServicoDAO<Ly_matricula>
             stmt.setBigDecimal(19, (entidade.getSerie_calculo() != null
                     ? new BigDecimal(entidade.getSerie_calculo())
                     : null));
-            stmt.setDate(20, (entidade.getDt_insercao() != null
-                    ? new java.sql.Date(((java.util.Date) entidade.getDt_insercao()).getTime())
+            stmt.setTimestamp(20, (entidade.getDt_insercao() != null
+                    ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_insercao()).getTime())
                     : null));
-            stmt.setDate(21, (entidade.getDt_matricula() != null
-                    ? new java.sql.Date(((java.util.Date) entidade.getDt_matricula()).getTime())
+            stmt.setTimestamp(21, (entidade.getDt_matricula() != null
+                    ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_matricula()).getTime())
                     : null));
             stmt.setBigDecimal(22,
                     (entidade.getNum_chamada() != null ? new BigDecimal(entidade.getNum_chamada()) : null));
             stmt.setString(23, entidade.getGrupo_eletiva());
-            stmt.setDate(24, (entidade.getDt_reabertura() != null
-                    ? new java.sql.Date(((java.util.Date) entidade.getDt_reabertura()).getTime())
+            stmt.setTimestamp(24, (entidade.getDt_reabertura() != null
+                    ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_reabertura()).getTime())
                     : null));
-            stmt.setDate(25,
+            stmt.setTimestamp(25,
                     (entidade.getStamp_atualizacao() != null
-                            ? new java.sql.Date(
+                            ? new java.sql.Timestamp(
                                     ((java.util.Date) entidade.getStamp_atualizacao())
                                             .getTime())
                             : null));
@@ -1892,10 +1890,9 @@ abstract public class ServicoMatriculaDAOBase extends ServicoDAO<Ly_matricula>
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try
+        try (CallableStatement stmt = conn.prepareCall(
+                    "{call a_APrU_LY_MATRICULA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
         {
-            CallableStatement stmt = conn.prepareCall(
-                    "{call a_APrU_LY_MATRICULA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
             // Parameter layout for a_APrU_LY_MATRICULA. Slot 1 carries the error text. Slots 2 to
             // 36 carry every column of entidadeVelha. Slots 37 to 71 carry the same columns of
@@ -1924,8 +1921,8 @@ abstract public class ServicoMatriculaDAOBase extends ServicoDAO<Ly_matricula>
                     (entidadeVelha.getLanc_deb() != null
                             ? new BigDecimal(entidadeVelha.getLanc_deb())
                             : null));
-            stmt.setDate(14, (entidadeVelha.getDt_ultalt() != null
-                    ? new java.sql.Date(((java.util.Date) entidadeVelha.getDt_ultalt()).getTime())
+            stmt.setTimestamp(14, (entidadeVelha.getDt_ultalt() != null
+                    ? new java.sql.Timestamp(((java.util.Date) entidadeVelha.getDt_ultalt()).getTime())
                     : null));
             stmt.setString(15, entidadeVelha.getSubturma1());
             stmt.setString(16, entidadeVelha.getSubturma2());
@@ -1934,22 +1931,22 @@ abstract public class ServicoMatriculaDAOBase extends ServicoDAO<Ly_matricula>
             stmt.setBigDecimal(19, (entidadeVelha.getSerie_calculo() != null
                     ? new BigDecimal(entidadeVelha.getSerie_calculo())
                     : null));
-            stmt.setDate(20, (entidadeVelha.getDt_insercao() != null
-                    ? new java.sql.Date(((java.util.Date) entidadeVelha.getDt_insercao()).getTime())
+            stmt.setTimestamp(20, (entidadeVelha.getDt_insercao() != null
+                    ? new java.sql.Timestamp(((java.util.Date) entidadeVelha.getDt_insercao()).getTime())
                     : null));
-            stmt.setDate(21, (entidadeVelha.getDt_matricula() != null
-                    ? new java.sql.Date(((java.util.Date) entidadeVelha.getDt_matricula()).getTime())
+            stmt.setTimestamp(21, (entidadeVelha.getDt_matricula() != null
+                    ? new java.sql.Timestamp(((java.util.Date) entidadeVelha.getDt_matricula()).getTime())
                     : null));
             stmt.setBigDecimal(22,
                     (entidadeVelha.getNum_chamada() != null
                             ? new BigDecimal(entidadeVelha.getNum_chamada())
                             : null));
             stmt.setString(23, entidadeVelha.getGrupo_eletiva());
-            stmt.setDate(24, (entidadeVelha.getDt_reabertura() != null
-                    ? new java.sql.Date(((java.util.Date) entidadeVelha.getDt_reabertura()).getTime())
+            stmt.setTimestamp(24, (entidadeVelha.getDt_reabertura() != null
+                    ? new java.sql.Timestamp(((java.util.Date) entidadeVelha.getDt_reabertura()).getTime())
                     : null));
-            stmt.setDate(25, (entidadeVelha.getStamp_atualizacao() != null
-                    ? new java.sql.Date(((java.util.Date) entidadeVelha.getStamp_atualizacao())
+            stmt.setTimestamp(25, (entidadeVelha.getStamp_atualizacao() != null
+                    ? new java.sql.Timestamp(((java.util.Date) entidadeVelha.getStamp_atualizacao())
                             .getTime())
                     : null));
             stmt.setString(26, entidadeVelha.getTipo_aprovacao());
@@ -1987,8 +1984,8 @@ abstract public class ServicoMatriculaDAOBase extends ServicoDAO<Ly_matricula>
                     (entidadeNova.getLanc_deb() != null
                             ? new BigDecimal(entidadeNova.getLanc_deb())
                             : null));
-            stmt.setDate(49, (entidadeNova.getDt_ultalt() != null
-                    ? new java.sql.Date(((java.util.Date) entidadeNova.getDt_ultalt()).getTime())
+            stmt.setTimestamp(49, (entidadeNova.getDt_ultalt() != null
+                    ? new java.sql.Timestamp(((java.util.Date) entidadeNova.getDt_ultalt()).getTime())
                     : null));
             stmt.setString(50, entidadeNova.getSubturma1());
             stmt.setString(51, entidadeNova.getSubturma2());
@@ -1997,22 +1994,22 @@ abstract public class ServicoMatriculaDAOBase extends ServicoDAO<Ly_matricula>
             stmt.setBigDecimal(54, (entidadeNova.getSerie_calculo() != null
                     ? new BigDecimal(entidadeNova.getSerie_calculo())
                     : null));
-            stmt.setDate(55, (entidadeNova.getDt_insercao() != null
-                    ? new java.sql.Date(((java.util.Date) entidadeNova.getDt_insercao()).getTime())
+            stmt.setTimestamp(55, (entidadeNova.getDt_insercao() != null
+                    ? new java.sql.Timestamp(((java.util.Date) entidadeNova.getDt_insercao()).getTime())
                     : null));
-            stmt.setDate(56, (entidadeNova.getDt_matricula() != null
-                    ? new java.sql.Date(((java.util.Date) entidadeNova.getDt_matricula()).getTime())
+            stmt.setTimestamp(56, (entidadeNova.getDt_matricula() != null
+                    ? new java.sql.Timestamp(((java.util.Date) entidadeNova.getDt_matricula()).getTime())
                     : null));
             stmt.setBigDecimal(57,
                     (entidadeNova.getNum_chamada() != null
                             ? new BigDecimal(entidadeNova.getNum_chamada())
                             : null));
             stmt.setString(58, entidadeNova.getGrupo_eletiva());
-            stmt.setDate(59, (entidadeNova.getDt_reabertura() != null
-                    ? new java.sql.Date(((java.util.Date) entidadeNova.getDt_reabertura()).getTime())
+            stmt.setTimestamp(59, (entidadeNova.getDt_reabertura() != null
+                    ? new java.sql.Timestamp(((java.util.Date) entidadeNova.getDt_reabertura()).getTime())
                     : null));
-            stmt.setDate(60, (entidadeNova.getStamp_atualizacao() != null
-                    ? new java.sql.Date(((java.util.Date) entidadeNova.getStamp_atualizacao())
+            stmt.setTimestamp(60, (entidadeNova.getStamp_atualizacao() != null
+                    ? new java.sql.Timestamp(((java.util.Date) entidadeNova.getStamp_atualizacao())
                             .getTime())
                     : null));
             stmt.setString(61, entidadeNova.getTipo_aprovacao());
@@ -2076,30 +2073,30 @@ abstract public class ServicoMatriculaDAOBase extends ServicoDAO<Ly_matricula>
             entidadeNova.setAluno(stmt.getString(37));
             entidadeNova.setDisciplina(stmt.getString(38));
             entidadeNova.setTurma(stmt.getString(39));
-            // getShort, getByte, getInt and getLong return 0 for an SQL NULL. A null ano,
-            // semestre, tot_aulas, lanc_deb, serie_calculo or num_chamada in the procedure's
-            // output therefore reaches the entity as 0, not null.
+            // getShort and getByte return 0 for an SQL NULL, so a null ano or semestre in the
+            // procedure's output reaches the entity as 0. tot_aulas, lanc_deb, serie_calculo and
+            // num_chamada are checked first and keep null.
             entidadeNova.setAno(stmt.getShort(40));
             entidadeNova.setSemestre(stmt.getByte(41));
             entidadeNova.setSit_matricula(stmt.getString(42));
             entidadeNova.setConceito_fim(stmt.getString(43));
             entidadeNova.setConceito_fim_num(stmt.getBigDecimal(44));
-            entidadeNova.setTot_aulas(stmt.getInt(45));
+            entidadeNova.setTot_aulas(stmt.getObject(45) == null ? null : stmt.getInt(45));
             entidadeNova.setObs(stmt.getString(46));
             entidadeNova.setPerc_presfim(stmt.getBigDecimal(47));
-            entidadeNova.setLanc_deb(stmt.getLong(48));
-            entidadeNova.setDt_ultalt(stmt.getDate(49));
+            entidadeNova.setLanc_deb(stmt.getObject(48) == null ? null : stmt.getLong(48));
+            entidadeNova.setDt_ultalt(stmt.getTimestamp(49));
             entidadeNova.setSubturma1(stmt.getString(50));
             entidadeNova.setSubturma2(stmt.getString(51));
             entidadeNova.setCobranca_sep(stmt.getString(52));
             entidadeNova.setSit_detalhe(stmt.getString(53));
-            entidadeNova.setSerie_calculo(stmt.getShort(54));
-            entidadeNova.setDt_insercao(stmt.getDate(55));
-            entidadeNova.setDt_matricula(stmt.getDate(56));
-            entidadeNova.setNum_chamada(stmt.getLong(57));
+            entidadeNova.setSerie_calculo(stmt.getObject(54) == null ? null : stmt.getShort(54));
+            entidadeNova.setDt_insercao(stmt.getTimestamp(55));
+            entidadeNova.setDt_matricula(stmt.getTimestamp(56));
+            entidadeNova.setNum_chamada(stmt.getObject(57) == null ? null : stmt.getLong(57));
             entidadeNova.setGrupo_eletiva(stmt.getString(58));
-            entidadeNova.setDt_reabertura(stmt.getDate(59));
-            entidadeNova.setStamp_atualizacao(stmt.getDate(60));
+            entidadeNova.setDt_reabertura(stmt.getTimestamp(59));
+            entidadeNova.setStamp_atualizacao(stmt.getTimestamp(60));
             entidadeNova.setTipo_aprovacao(stmt.getString(61));
             entidadeNova.setFl_field_01(stmt.getString(62));
             entidadeNova.setFl_field_02(stmt.getString(63));
@@ -2139,12 +2136,11 @@ abstract public class ServicoMatriculaDAOBase extends ServicoDAO<Ly_matricula>
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try
+        try (CallableStatement stmt = conn.prepareCall(
+                    "{call a_APoU_LY_MATRICULA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
         {
             // a_APoU_LY_MATRICULA gets the same 71-slot layout as a_APrU_LY_MATRICULA: slot 1 for
             // the error text, old values in 2 to 36, new values in 37 to 71.
-            CallableStatement stmt = conn.prepareCall(
-                    "{call a_APoU_LY_MATRICULA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getAluno());
@@ -2168,8 +2164,8 @@ abstract public class ServicoMatriculaDAOBase extends ServicoDAO<Ly_matricula>
                     (entidadeVelha.getLanc_deb() != null
                             ? new BigDecimal(entidadeVelha.getLanc_deb())
                             : null));
-            stmt.setDate(14, (entidadeVelha.getDt_ultalt() != null
-                    ? new java.sql.Date(((java.util.Date) entidadeVelha.getDt_ultalt()).getTime())
+            stmt.setTimestamp(14, (entidadeVelha.getDt_ultalt() != null
+                    ? new java.sql.Timestamp(((java.util.Date) entidadeVelha.getDt_ultalt()).getTime())
                     : null));
             stmt.setString(15, entidadeVelha.getSubturma1());
             stmt.setString(16, entidadeVelha.getSubturma2());
@@ -2178,22 +2174,22 @@ abstract public class ServicoMatriculaDAOBase extends ServicoDAO<Ly_matricula>
             stmt.setBigDecimal(19, (entidadeVelha.getSerie_calculo() != null
                     ? new BigDecimal(entidadeVelha.getSerie_calculo())
                     : null));
-            stmt.setDate(20, (entidadeVelha.getDt_insercao() != null
-                    ? new java.sql.Date(((java.util.Date) entidadeVelha.getDt_insercao()).getTime())
+            stmt.setTimestamp(20, (entidadeVelha.getDt_insercao() != null
+                    ? new java.sql.Timestamp(((java.util.Date) entidadeVelha.getDt_insercao()).getTime())
                     : null));
-            stmt.setDate(21, (entidadeVelha.getDt_matricula() != null
-                    ? new java.sql.Date(((java.util.Date) entidadeVelha.getDt_matricula()).getTime())
+            stmt.setTimestamp(21, (entidadeVelha.getDt_matricula() != null
+                    ? new java.sql.Timestamp(((java.util.Date) entidadeVelha.getDt_matricula()).getTime())
                     : null));
             stmt.setBigDecimal(22,
                     (entidadeVelha.getNum_chamada() != null
                             ? new BigDecimal(entidadeVelha.getNum_chamada())
                             : null));
             stmt.setString(23, entidadeVelha.getGrupo_eletiva());
-            stmt.setDate(24, (entidadeVelha.getDt_reabertura() != null
-                    ? new java.sql.Date(((java.util.Date) entidadeVelha.getDt_reabertura()).getTime())
+            stmt.setTimestamp(24, (entidadeVelha.getDt_reabertura() != null
+                    ? new java.sql.Timestamp(((java.util.Date) entidadeVelha.getDt_reabertura()).getTime())
                     : null));
-            stmt.setDate(25, (entidadeVelha.getStamp_atualizacao() != null
-                    ? new java.sql.Date(((java.util.Date) entidadeVelha.getStamp_atualizacao())
+            stmt.setTimestamp(25, (entidadeVelha.getStamp_atualizacao() != null
+                    ? new java.sql.Timestamp(((java.util.Date) entidadeVelha.getStamp_atualizacao())
                             .getTime())
                     : null));
             stmt.setString(26, entidadeVelha.getTipo_aprovacao());
@@ -2228,8 +2224,8 @@ abstract public class ServicoMatriculaDAOBase extends ServicoDAO<Ly_matricula>
                     (entidadeNova.getLanc_deb() != null
                             ? new BigDecimal(entidadeNova.getLanc_deb())
                             : null));
-            stmt.setDate(49, (entidadeNova.getDt_ultalt() != null
-                    ? new java.sql.Date(((java.util.Date) entidadeNova.getDt_ultalt()).getTime())
+            stmt.setTimestamp(49, (entidadeNova.getDt_ultalt() != null
+                    ? new java.sql.Timestamp(((java.util.Date) entidadeNova.getDt_ultalt()).getTime())
                     : null));
             stmt.setString(50, entidadeNova.getSubturma1());
             stmt.setString(51, entidadeNova.getSubturma2());
@@ -2238,22 +2234,22 @@ abstract public class ServicoMatriculaDAOBase extends ServicoDAO<Ly_matricula>
             stmt.setBigDecimal(54, (entidadeNova.getSerie_calculo() != null
                     ? new BigDecimal(entidadeNova.getSerie_calculo())
                     : null));
-            stmt.setDate(55, (entidadeNova.getDt_insercao() != null
-                    ? new java.sql.Date(((java.util.Date) entidadeNova.getDt_insercao()).getTime())
+            stmt.setTimestamp(55, (entidadeNova.getDt_insercao() != null
+                    ? new java.sql.Timestamp(((java.util.Date) entidadeNova.getDt_insercao()).getTime())
                     : null));
-            stmt.setDate(56, (entidadeNova.getDt_matricula() != null
-                    ? new java.sql.Date(((java.util.Date) entidadeNova.getDt_matricula()).getTime())
+            stmt.setTimestamp(56, (entidadeNova.getDt_matricula() != null
+                    ? new java.sql.Timestamp(((java.util.Date) entidadeNova.getDt_matricula()).getTime())
                     : null));
             stmt.setBigDecimal(57,
                     (entidadeNova.getNum_chamada() != null
                             ? new BigDecimal(entidadeNova.getNum_chamada())
                             : null));
             stmt.setString(58, entidadeNova.getGrupo_eletiva());
-            stmt.setDate(59, (entidadeNova.getDt_reabertura() != null
-                    ? new java.sql.Date(((java.util.Date) entidadeNova.getDt_reabertura()).getTime())
+            stmt.setTimestamp(59, (entidadeNova.getDt_reabertura() != null
+                    ? new java.sql.Timestamp(((java.util.Date) entidadeNova.getDt_reabertura()).getTime())
                     : null));
-            stmt.setDate(60, (entidadeNova.getStamp_atualizacao() != null
-                    ? new java.sql.Date(((java.util.Date) entidadeNova.getStamp_atualizacao())
+            stmt.setTimestamp(60, (entidadeNova.getStamp_atualizacao() != null
+                    ? new java.sql.Timestamp(((java.util.Date) entidadeNova.getStamp_atualizacao())
                             .getTime())
                     : null));
             stmt.setString(61, entidadeNova.getTipo_aprovacao());
@@ -2303,12 +2299,11 @@ abstract public class ServicoMatriculaDAOBase extends ServicoDAO<Ly_matricula>
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try
+        try (CallableStatement stmt = conn.prepareCall(
+                    "{call a_APrD_LY_MATRICULA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
         {
             // a_APrD_LY_MATRICULA receives the row being removed in the 36-slot layout used for
             // inserts.
-            CallableStatement stmt = conn.prepareCall(
-                    "{call a_APrD_LY_MATRICULA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
             stmt.setString(1, null);
             stmt.setString(2, entidade.getAluno());
@@ -2325,8 +2320,8 @@ abstract public class ServicoMatriculaDAOBase extends ServicoDAO<Ly_matricula>
             stmt.setBigDecimal(12, (entidade.getPerc_presfim()));
             stmt.setBigDecimal(13,
                     (entidade.getLanc_deb() != null ? new BigDecimal(entidade.getLanc_deb()) : null));
-            stmt.setDate(14, (entidade.getDt_ultalt() != null
-                    ? new java.sql.Date(((java.util.Date) entidade.getDt_ultalt()).getTime())
+            stmt.setTimestamp(14, (entidade.getDt_ultalt() != null
+                    ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_ultalt()).getTime())
                     : null));
             stmt.setString(15, entidade.getSubturma1());
             stmt.setString(16, entidade.getSubturma2());
@@ -2335,21 +2330,21 @@ abstract public class ServicoMatriculaDAOBase extends ServicoDAO<Ly_matricula>
             stmt.setBigDecimal(19, (entidade.getSerie_calculo() != null
                     ? new BigDecimal(entidade.getSerie_calculo())
                     : null));
-            stmt.setDate(20, (entidade.getDt_insercao() != null
-                    ? new java.sql.Date(((java.util.Date) entidade.getDt_insercao()).getTime())
+            stmt.setTimestamp(20, (entidade.getDt_insercao() != null
+                    ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_insercao()).getTime())
                     : null));
-            stmt.setDate(21, (entidade.getDt_matricula() != null
-                    ? new java.sql.Date(((java.util.Date) entidade.getDt_matricula()).getTime())
+            stmt.setTimestamp(21, (entidade.getDt_matricula() != null
+                    ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_matricula()).getTime())
                     : null));
             stmt.setBigDecimal(22,
                     (entidade.getNum_chamada() != null ? new BigDecimal(entidade.getNum_chamada()) : null));
             stmt.setString(23, entidade.getGrupo_eletiva());
-            stmt.setDate(24, (entidade.getDt_reabertura() != null
-                    ? new java.sql.Date(((java.util.Date) entidade.getDt_reabertura()).getTime())
+            stmt.setTimestamp(24, (entidade.getDt_reabertura() != null
+                    ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_reabertura()).getTime())
                     : null));
-            stmt.setDate(25,
+            stmt.setTimestamp(25,
                     (entidade.getStamp_atualizacao() != null
-                            ? new java.sql.Date(
+                            ? new java.sql.Timestamp(
                                     ((java.util.Date) entidade.getStamp_atualizacao())
                                             .getTime())
                             : null));
@@ -2407,7 +2402,7 @@ abstract public class ServicoMatriculaDAOBase extends ServicoDAO<Ly_matricula>
             stmt.execute();
 
             erro = stmt.getString(1);
-            // This read-back mirrors the one in executePrI, including SQL NULL becoming 0 for the
+            // This read-back mirrors the one in executePrI, including its NULL handling for the
             // numeric fields.
             entidade.setAluno(stmt.getString(2));
             entidade.setDisciplina(stmt.getString(3));
@@ -2417,22 +2412,22 @@ abstract public class ServicoMatriculaDAOBase extends ServicoDAO<Ly_matricula>
             entidade.setSit_matricula(stmt.getString(7));
             entidade.setConceito_fim(stmt.getString(8));
             entidade.setConceito_fim_num(stmt.getBigDecimal(9));
-            entidade.setTot_aulas(stmt.getInt(10));
+            entidade.setTot_aulas(stmt.getObject(10) == null ? null : stmt.getInt(10));
             entidade.setObs(stmt.getString(11));
             entidade.setPerc_presfim(stmt.getBigDecimal(12));
-            entidade.setLanc_deb(stmt.getLong(13));
-            entidade.setDt_ultalt(stmt.getDate(14));
+            entidade.setLanc_deb(stmt.getObject(13) == null ? null : stmt.getLong(13));
+            entidade.setDt_ultalt(stmt.getTimestamp(14));
             entidade.setSubturma1(stmt.getString(15));
             entidade.setSubturma2(stmt.getString(16));
             entidade.setCobranca_sep(stmt.getString(17));
             entidade.setSit_detalhe(stmt.getString(18));
-            entidade.setSerie_calculo(stmt.getShort(19));
-            entidade.setDt_insercao(stmt.getDate(20));
-            entidade.setDt_matricula(stmt.getDate(21));
-            entidade.setNum_chamada(stmt.getLong(22));
+            entidade.setSerie_calculo(stmt.getObject(19) == null ? null : stmt.getShort(19));
+            entidade.setDt_insercao(stmt.getTimestamp(20));
+            entidade.setDt_matricula(stmt.getTimestamp(21));
+            entidade.setNum_chamada(stmt.getObject(22) == null ? null : stmt.getLong(22));
             entidade.setGrupo_eletiva(stmt.getString(23));
-            entidade.setDt_reabertura(stmt.getDate(24));
-            entidade.setStamp_atualizacao(stmt.getDate(25));
+            entidade.setDt_reabertura(stmt.getTimestamp(24));
+            entidade.setStamp_atualizacao(stmt.getTimestamp(25));
             entidade.setTipo_aprovacao(stmt.getString(26));
             entidade.setFl_field_01(stmt.getString(27));
             entidade.setFl_field_02(stmt.getString(28));
@@ -2473,10 +2468,9 @@ abstract public class ServicoMatriculaDAOBase extends ServicoDAO<Ly_matricula>
         Connection conn = getRepositorio().getConnection();
         String erro = "";
 
-        try
+        try (CallableStatement stmt = conn.prepareCall(
+                    "{call a_APoD_LY_MATRICULA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
         {
-            CallableStatement stmt = conn.prepareCall(
-                    "{call a_APoD_LY_MATRICULA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
             stmt.setString(1, null);
             stmt.setString(2, entidade.getAluno());
@@ -2493,8 +2487,8 @@ abstract public class ServicoMatriculaDAOBase extends ServicoDAO<Ly_matricula>
             stmt.setBigDecimal(12, (entidade.getPerc_presfim()));
             stmt.setBigDecimal(13,
                     (entidade.getLanc_deb() != null ? new BigDecimal(entidade.getLanc_deb()) : null));
-            stmt.setDate(14, (entidade.getDt_ultalt() != null
-                    ? new java.sql.Date(((java.util.Date) entidade.getDt_ultalt()).getTime())
+            stmt.setTimestamp(14, (entidade.getDt_ultalt() != null
+                    ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_ultalt()).getTime())
                     : null));
             stmt.setString(15, entidade.getSubturma1());
             stmt.setString(16, entidade.getSubturma2());
@@ -2503,21 +2497,21 @@ abstract public class ServicoMatriculaDAOBase extends ServicoDAO<Ly_matricula>
             stmt.setBigDecimal(19, (entidade.getSerie_calculo() != null
                     ? new BigDecimal(entidade.getSerie_calculo())
                     : null));
-            stmt.setDate(20, (entidade.getDt_insercao() != null
-                    ? new java.sql.Date(((java.util.Date) entidade.getDt_insercao()).getTime())
+            stmt.setTimestamp(20, (entidade.getDt_insercao() != null
+                    ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_insercao()).getTime())
                     : null));
-            stmt.setDate(21, (entidade.getDt_matricula() != null
-                    ? new java.sql.Date(((java.util.Date) entidade.getDt_matricula()).getTime())
+            stmt.setTimestamp(21, (entidade.getDt_matricula() != null
+                    ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_matricula()).getTime())
                     : null));
             stmt.setBigDecimal(22,
                     (entidade.getNum_chamada() != null ? new BigDecimal(entidade.getNum_chamada()) : null));
             stmt.setString(23, entidade.getGrupo_eletiva());
-            stmt.setDate(24, (entidade.getDt_reabertura() != null
-                    ? new java.sql.Date(((java.util.Date) entidade.getDt_reabertura()).getTime())
+            stmt.setTimestamp(24, (entidade.getDt_reabertura() != null
+                    ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_reabertura()).getTime())
                     : null));
-            stmt.setDate(25,
+            stmt.setTimestamp(25,
                     (entidade.getStamp_atualizacao() != null
-                            ? new java.sql.Date(
+                            ? new java.sql.Timestamp(
                                     ((java.util.Date) entidade.getStamp_atualizacao())
                                             .getTime())
                             : null));

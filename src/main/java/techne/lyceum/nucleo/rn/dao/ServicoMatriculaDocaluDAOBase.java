@@ -208,7 +208,7 @@ public abstract class ServicoMatriculaDocaluDAOBase extends ServicoDAO<Ly_matric
             // validarNull.
             if (entidadeNova.getAluno() == null)
                 return;
-            if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getAluno().equals(entidadeVelha.getAluno()))
+            if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getAluno().equals(entidadeVelha.getAluno()))
                 return;
             String query = " SELECT DISTINCT 1 FROM LY_ALUNO WHERE " + " LY_ALUNO.ALUNO = :aluno ";
             Map<String, Object> params = new HashMap<String, Object>();
@@ -230,7 +230,7 @@ public abstract class ServicoMatriculaDocaluDAOBase extends ServicoDAO<Ly_matric
             // check.
             if (entidadeNova.getAno() == null || entidadeNova.getPeriodo() == null)
                 return;
-            if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getAno().equals(entidadeVelha.getAno()) && !entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo()))
+            if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getAno().equals(entidadeVelha.getAno()) && entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo()))
                 return;
             // The period-letivo row is matched on ano and periodo together, bound as named
             // parameters from the map below.
@@ -264,8 +264,7 @@ public abstract class ServicoMatriculaDocaluDAOBase extends ServicoDAO<Ly_matric
             return null;
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_MATRICULA_DOCALU(?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_MATRICULA_DOCALU(?,?,?,?)}")) {
             // Parameter 1 is the error slot. It is sent in as NULL, and whatever text the
             // procedure leaves there is returned. A non-null result is the procedure's error
             // message.
@@ -306,8 +305,7 @@ public abstract class ServicoMatriculaDocaluDAOBase extends ServicoDAO<Ly_matric
             return null;
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_MATRICULA_DOCALU(?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_MATRICULA_DOCALU(?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getAno() != null ? new java.math.BigDecimal(entidade
                     .getAno()) : null);
@@ -337,8 +335,7 @@ public abstract class ServicoMatriculaDocaluDAOBase extends ServicoDAO<Ly_matric
             return null;
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_MATRICULA_DOCALU(?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_MATRICULA_DOCALU(?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidadeVelha.getAno() != null ? new java.math.BigDecimal(entidadeVelha
                     .getAno()) : null);
@@ -381,8 +378,7 @@ public abstract class ServicoMatriculaDocaluDAOBase extends ServicoDAO<Ly_matric
             return null;
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_MATRICULA_DOCALU(?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_MATRICULA_DOCALU(?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidadeVelha.getAno() != null ? new java.math.BigDecimal(entidadeVelha
                     .getAno()) : null);
@@ -418,8 +414,7 @@ public abstract class ServicoMatriculaDocaluDAOBase extends ServicoDAO<Ly_matric
             return null;
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_MATRICULA_DOCALU(?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_MATRICULA_DOCALU(?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getAno() != null ? new java.math.BigDecimal(entidade
                     .getAno()) : null);
@@ -453,8 +448,7 @@ public abstract class ServicoMatriculaDocaluDAOBase extends ServicoDAO<Ly_matric
             return null;
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_MATRICULA_DOCALU(?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_MATRICULA_DOCALU(?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getAno() != null ? new java.math.BigDecimal(entidade
                     .getAno()) : null);

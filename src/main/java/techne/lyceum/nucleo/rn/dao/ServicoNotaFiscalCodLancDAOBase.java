@@ -549,8 +549,7 @@ public abstract class ServicoNotaFiscalCodLancDAOBase extends ServicoDAO<Ly_nota
       Connection conn = getRepositorio().getConnection();
       String erro = "";
 
-      try {
-         CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_NOTA_FISCAL_COD_LANC(?,?,?,?,?,?,?,?,?)}");
+      try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_NOTA_FISCAL_COD_LANC(?,?,?,?,?,?,?,?,?)}")) {
 
          // Seta parâmetros
          stmt.setString(1, null);
@@ -584,9 +583,8 @@ public abstract class ServicoNotaFiscalCodLancDAOBase extends ServicoDAO<Ly_nota
          erro = stmt.getString(1);
          entidade.setCodigo_lanc(stmt.getString(2));
          entidade.setFaculdade(stmt.getString(3));
-         // getLong returns 0 when the procedure gives back SQL NULL, so a null codigo_servico
-         // comes back as 0 and not as null.
-         entidade.setCodigo_servico(stmt.getLong(4));
+         // getObject is checked before getLong, so a null codigo_servico comes back as null.
+         entidade.setCodigo_servico(stmt.getObject(4) == null ? null : stmt.getLong(4));
          entidade.setAliquota(stmt.getBigDecimal(5));
          entidade.setAliquota_deducao(stmt.getBigDecimal(6));
          entidade.setTipo(stmt.getString(7));
@@ -619,8 +617,7 @@ public abstract class ServicoNotaFiscalCodLancDAOBase extends ServicoDAO<Ly_nota
       Connection conn = getRepositorio().getConnection();
       String erro = "";
 
-      try {
-         CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_NOTA_FISCAL_COD_LANC(?,?,?,?,?,?,?,?,?)}");
+      try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_NOTA_FISCAL_COD_LANC(?,?,?,?,?,?,?,?,?)}")) {
 
          // Seta parâmetros
          stmt.setString(1, null);
@@ -668,11 +665,10 @@ public abstract class ServicoNotaFiscalCodLancDAOBase extends ServicoDAO<Ly_nota
       Connection conn = getRepositorio().getConnection();
       String erro = "";
 
-      try {
+      try (CallableStatement stmt = conn.prepareCall(
+               "{call a_APrU_LY_NOTA_FISCAL_COD_LANC(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
          // The call has 17 placeholders: 1 for the error text, then 8 for the old row and 8 for
          // the new row, in the same column order as the insert call.
-         CallableStatement stmt = conn.prepareCall(
-               "{call a_APrU_LY_NOTA_FISCAL_COD_LANC(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
          // Seta parâmetros
          stmt.setString(1, null);
@@ -713,8 +709,8 @@ public abstract class ServicoNotaFiscalCodLancDAOBase extends ServicoDAO<Ly_nota
          erro = stmt.getString(1);
          entidadeNova.setCodigo_lanc(stmt.getString(10));
          entidadeNova.setFaculdade(stmt.getString(11));
-         // A SQL NULL here becomes 0 through getLong, the same as in the insert procedure.
-         entidadeNova.setCodigo_servico(stmt.getLong(12));
+         // A SQL NULL here stays null, the same as in the insert procedure.
+         entidadeNova.setCodigo_servico(stmt.getObject(12) == null ? null : stmt.getLong(12));
          entidadeNova.setAliquota(stmt.getBigDecimal(13));
          entidadeNova.setAliquota_deducao(stmt.getBigDecimal(14));
          entidadeNova.setTipo(stmt.getString(15));
@@ -748,9 +744,8 @@ public abstract class ServicoNotaFiscalCodLancDAOBase extends ServicoDAO<Ly_nota
       Connection conn = getRepositorio().getConnection();
       String erro = "";
 
-      try {
-         CallableStatement stmt = conn.prepareCall(
-               "{call a_APoU_LY_NOTA_FISCAL_COD_LANC(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+      try (CallableStatement stmt = conn.prepareCall(
+               "{call a_APoU_LY_NOTA_FISCAL_COD_LANC(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
          // Seta parâmetros
          stmt.setString(1, null);
@@ -807,8 +802,7 @@ public abstract class ServicoNotaFiscalCodLancDAOBase extends ServicoDAO<Ly_nota
       Connection conn = getRepositorio().getConnection();
       String erro = "";
 
-      try {
-         CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_NOTA_FISCAL_COD_LANC(?,?,?,?,?,?,?,?,?)}");
+      try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_NOTA_FISCAL_COD_LANC(?,?,?,?,?,?,?,?,?)}")) {
 
          // Seta parâmetros
          stmt.setString(1, null);
@@ -838,8 +832,8 @@ public abstract class ServicoNotaFiscalCodLancDAOBase extends ServicoDAO<Ly_nota
          erro = stmt.getString(1);
          entidade.setCodigo_lanc(stmt.getString(2));
          entidade.setFaculdade(stmt.getString(3));
-         // A SQL NULL here becomes 0 through getLong, the same as in the insert procedure.
-         entidade.setCodigo_servico(stmt.getLong(4));
+         // A SQL NULL here stays null, the same as in the insert procedure.
+         entidade.setCodigo_servico(stmt.getObject(4) == null ? null : stmt.getLong(4));
          entidade.setAliquota(stmt.getBigDecimal(5));
          entidade.setAliquota_deducao(stmt.getBigDecimal(6));
          entidade.setTipo(stmt.getString(7));
@@ -872,8 +866,7 @@ public abstract class ServicoNotaFiscalCodLancDAOBase extends ServicoDAO<Ly_nota
       Connection conn = getRepositorio().getConnection();
       String erro = "";
 
-      try {
-         CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_NOTA_FISCAL_COD_LANC(?,?,?,?,?,?,?,?,?)}");
+      try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_NOTA_FISCAL_COD_LANC(?,?,?,?,?,?,?,?,?)}")) {
 
          // Seta parâmetros
          stmt.setString(1, null);

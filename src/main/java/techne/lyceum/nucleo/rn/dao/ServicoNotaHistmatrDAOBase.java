@@ -320,11 +320,10 @@ public abstract class ServicoNotaHistmatrDAOBase extends  ServicoDAO<Ly_nota_his
    		// whatever connection and transaction the repository holds.
    		Connection conn = getRepositorio().getConnection();
     	String erro = "";
-    	try {
+    	try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_NOTA_HISTMATR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Slots 2 to 16 carry the fifteen columns in the same order as getDefinicaoColunas: 1
 			// + 15 = 16 placeholders. Adding a column means changing the placeholder count, every
 			// index after it and the procedure itself together.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_NOTA_HISTMATR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			// Slot 1 goes in as null and is registered as a VARCHAR output. Whatever the procedure
 			// writes there becomes the return value of this method.
 			stmt.setString(1, null );
@@ -335,7 +334,7 @@ public abstract class ServicoNotaHistmatrDAOBase extends  ServicoDAO<Ly_nota_his
 			stmt.setString(6, entidade.getDisciplina() );
 			stmt.setString(7, entidade.getNota_id() );
 			stmt.setString(8, entidade.getConceito() );
-			stmt.setDate(9, entidade.getData() != null ? new Date(entidade.getData().getTime()) : null );
+			stmt.setTimestamp(9, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null );
 			stmt.setString(10, entidade.getCompareceu() );
 			stmt.setString(11, entidade.getFl_field_01() );
 			stmt.setString(12, entidade.getFl_field_02() );
@@ -364,22 +363,22 @@ public abstract class ServicoNotaHistmatrDAOBase extends  ServicoDAO<Ly_nota_his
 			stmt.execute();
 			erro = stmt.getString(1);
 			entidade.setAluno(stmt.getString(2));
-			// JDBC getShort, getByte and getLong return 0 for an SQL NULL. If the procedure hands
-			// back NULL for ordem, ano, semestre or codigo_ephorus, the entity gets 0, not null.
+			// JDBC getShort and getByte return 0 for an SQL NULL. If the procedure hands back NULL
+			// for ordem, ano or semestre, the entity gets 0; codigo_ephorus keeps null.
 			entidade.setOrdem(stmt.getShort(3));
 			entidade.setAno(stmt.getShort(4));
 			entidade.setSemestre(stmt.getByte(5));
 			entidade.setDisciplina(stmt.getString(6));
 			entidade.setNota_id(stmt.getString(7));
 			entidade.setConceito(stmt.getString(8));
-			entidade.setData(stmt.getDate(9));
+			entidade.setData(stmt.getTimestamp(9));
 			entidade.setCompareceu(stmt.getString(10));
 			entidade.setFl_field_01(stmt.getString(11));
 			entidade.setFl_field_02(stmt.getString(12));
 			entidade.setFl_field_03(stmt.getString(13));
 			entidade.setFl_field_04(stmt.getString(14));
 			entidade.setFl_field_05(stmt.getString(15));
-			entidade.setCodigo_ephorus(stmt.getLong(16));
+			entidade.setCodigo_ephorus(stmt.getObject(16) == null ? null : stmt.getLong(16));
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000)
 				throw new TechneApplicationException(e.getMessage());
@@ -396,8 +395,7 @@ public abstract class ServicoNotaHistmatrDAOBase extends  ServicoDAO<Ly_nota_his
    		if (!existeEP("a_APoI_LY_NOTA_HISTMATR")) return null;
    		Connection conn = getRepositorio().getConnection();
     	String erro = "";
-    	try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_NOTA_HISTMATR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+    	try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_NOTA_HISTMATR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null );
 			stmt.setString(2, entidade.getAluno() );
 			stmt.setBigDecimal(3, entidade.getOrdem() != null ? new BigDecimal(entidade.getOrdem()) : null );
@@ -406,7 +404,7 @@ public abstract class ServicoNotaHistmatrDAOBase extends  ServicoDAO<Ly_nota_his
 			stmt.setString(6, entidade.getDisciplina() );
 			stmt.setString(7, entidade.getNota_id() );
 			stmt.setString(8, entidade.getConceito() );
-			stmt.setDate(9, entidade.getData() != null ? new Date(entidade.getData().getTime()) : null );
+			stmt.setTimestamp(9, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null );
 			stmt.setString(10, entidade.getCompareceu() );
 			stmt.setString(11, entidade.getFl_field_01() );
 			stmt.setString(12, entidade.getFl_field_02() );
@@ -433,10 +431,9 @@ public abstract class ServicoNotaHistmatrDAOBase extends  ServicoDAO<Ly_nota_his
    		if (!existeEP("a_APrU_LY_NOTA_HISTMATR")) return null;
    		Connection conn = getRepositorio().getConnection();
     	String erro = "";
-    	try {
+    	try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_NOTA_HISTMATR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Slots 2 to 16 hold the old entity and slots 17 to 31 hold the new one, in the same
 			// column order: 1 + 15 + 15 = 31 placeholders.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_NOTA_HISTMATR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null );
 			stmt.setString(2, entidadeVelha.getAluno() );
 			stmt.setBigDecimal(3, entidadeVelha.getOrdem() != null ? new BigDecimal(entidadeVelha.getOrdem()) : null );
@@ -445,7 +442,7 @@ public abstract class ServicoNotaHistmatrDAOBase extends  ServicoDAO<Ly_nota_his
 			stmt.setString(6, entidadeVelha.getDisciplina() );
 			stmt.setString(7, entidadeVelha.getNota_id() );
 			stmt.setString(8, entidadeVelha.getConceito() );
-			stmt.setDate(9, entidadeVelha.getData() != null ? new Date(entidadeVelha.getData().getTime()) : null );
+			stmt.setTimestamp(9, entidadeVelha.getData() != null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null );
 			stmt.setString(10, entidadeVelha.getCompareceu() );
 			stmt.setString(11, entidadeVelha.getFl_field_01() );
 			stmt.setString(12, entidadeVelha.getFl_field_02() );
@@ -460,7 +457,7 @@ public abstract class ServicoNotaHistmatrDAOBase extends  ServicoDAO<Ly_nota_his
 			stmt.setString(21, entidadeNova.getDisciplina() );
 			stmt.setString(22, entidadeNova.getNota_id() );
 			stmt.setString(23, entidadeNova.getConceito() );
-			stmt.setDate(24, entidadeNova.getData() != null ? new Date(entidadeNova.getData().getTime()) : null );
+			stmt.setTimestamp(24, entidadeNova.getData() != null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null );
 			stmt.setString(25, entidadeNova.getCompareceu() );
 			stmt.setString(26, entidadeNova.getFl_field_01() );
 			stmt.setString(27, entidadeNova.getFl_field_02() );
@@ -488,8 +485,8 @@ public abstract class ServicoNotaHistmatrDAOBase extends  ServicoDAO<Ly_nota_his
 			stmt.registerOutParameter(31, Types.NUMERIC );
 			stmt.execute();
 			erro = stmt.getString(1);
-			// The same 0-for-NULL rule applies to slots 18, 19, 20 and 31 when they are read back
-			// into the new entity.
+			// The same rule applies to slots 18, 19 and 20 when they are read back into the new
+			// entity; slot 31 keeps null.
 			entidadeNova.setAluno(stmt.getString(17));
 			entidadeNova.setOrdem(stmt.getShort(18));
 			entidadeNova.setAno(stmt.getShort(19));
@@ -497,14 +494,14 @@ public abstract class ServicoNotaHistmatrDAOBase extends  ServicoDAO<Ly_nota_his
 			entidadeNova.setDisciplina(stmt.getString(21));
 			entidadeNova.setNota_id(stmt.getString(22));
 			entidadeNova.setConceito(stmt.getString(23));
-			entidadeNova.setData(stmt.getDate(24));
+			entidadeNova.setData(stmt.getTimestamp(24));
 			entidadeNova.setCompareceu(stmt.getString(25));
 			entidadeNova.setFl_field_01(stmt.getString(26));
 			entidadeNova.setFl_field_02(stmt.getString(27));
 			entidadeNova.setFl_field_03(stmt.getString(28));
 			entidadeNova.setFl_field_04(stmt.getString(29));
 			entidadeNova.setFl_field_05(stmt.getString(30));
-			entidadeNova.setCodigo_ephorus(stmt.getLong(31));
+			entidadeNova.setCodigo_ephorus(stmt.getObject(31) == null ? null : stmt.getLong(31));
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000)
 				throw new TechneApplicationException(e.getMessage());
@@ -520,8 +517,7 @@ public abstract class ServicoNotaHistmatrDAOBase extends  ServicoDAO<Ly_nota_his
    		if (!existeEP("a_APoU_LY_NOTA_HISTMATR")) return null;
    		Connection conn = getRepositorio().getConnection();
     	String erro = "";
-    	try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_NOTA_HISTMATR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+    	try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_NOTA_HISTMATR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null );
 			stmt.setString(2, entidadeVelha.getAluno() );
 			stmt.setBigDecimal(3, entidadeVelha.getOrdem() != null ? new BigDecimal(entidadeVelha.getOrdem()) : null );
@@ -530,7 +526,7 @@ public abstract class ServicoNotaHistmatrDAOBase extends  ServicoDAO<Ly_nota_his
 			stmt.setString(6, entidadeVelha.getDisciplina() );
 			stmt.setString(7, entidadeVelha.getNota_id() );
 			stmt.setString(8, entidadeVelha.getConceito() );
-			stmt.setDate(9, entidadeVelha.getData() != null ? new Date(entidadeVelha.getData().getTime()) : null );
+			stmt.setTimestamp(9, entidadeVelha.getData() != null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null );
 			stmt.setString(10, entidadeVelha.getCompareceu() );
 			stmt.setString(11, entidadeVelha.getFl_field_01() );
 			stmt.setString(12, entidadeVelha.getFl_field_02() );
@@ -545,7 +541,7 @@ public abstract class ServicoNotaHistmatrDAOBase extends  ServicoDAO<Ly_nota_his
 			stmt.setString(21, entidadeNova.getDisciplina() );
 			stmt.setString(22, entidadeNova.getNota_id() );
 			stmt.setString(23, entidadeNova.getConceito() );
-			stmt.setDate(24, entidadeNova.getData() != null ? new Date(entidadeNova.getData().getTime()) : null );
+			stmt.setTimestamp(24, entidadeNova.getData() != null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null );
 			stmt.setString(25, entidadeNova.getCompareceu() );
 			stmt.setString(26, entidadeNova.getFl_field_01() );
 			stmt.setString(27, entidadeNova.getFl_field_02() );
@@ -571,8 +567,7 @@ public abstract class ServicoNotaHistmatrDAOBase extends  ServicoDAO<Ly_nota_his
    		if (!existeEP("a_APrD_LY_NOTA_HISTMATR")) return null;
    		Connection conn = getRepositorio().getConnection();
     	String erro = "";
-    	try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_NOTA_HISTMATR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+    	try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_NOTA_HISTMATR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null );
 			stmt.setString(2, entidade.getAluno() );
 			stmt.setBigDecimal(3, entidade.getOrdem() != null ? new BigDecimal(entidade.getOrdem()) : null );
@@ -581,7 +576,7 @@ public abstract class ServicoNotaHistmatrDAOBase extends  ServicoDAO<Ly_nota_his
 			stmt.setString(6, entidade.getDisciplina() );
 			stmt.setString(7, entidade.getNota_id() );
 			stmt.setString(8, entidade.getConceito() );
-			stmt.setDate(9, entidade.getData() != null ? new Date(entidade.getData().getTime()) : null );
+			stmt.setTimestamp(9, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null );
 			stmt.setString(10, entidade.getCompareceu() );
 			stmt.setString(11, entidade.getFl_field_01() );
 			stmt.setString(12, entidade.getFl_field_02() );
@@ -614,14 +609,14 @@ public abstract class ServicoNotaHistmatrDAOBase extends  ServicoDAO<Ly_nota_his
 			entidade.setDisciplina(stmt.getString(6));
 			entidade.setNota_id(stmt.getString(7));
 			entidade.setConceito(stmt.getString(8));
-			entidade.setData(stmt.getDate(9));
+			entidade.setData(stmt.getTimestamp(9));
 			entidade.setCompareceu(stmt.getString(10));
 			entidade.setFl_field_01(stmt.getString(11));
 			entidade.setFl_field_02(stmt.getString(12));
 			entidade.setFl_field_03(stmt.getString(13));
 			entidade.setFl_field_04(stmt.getString(14));
 			entidade.setFl_field_05(stmt.getString(15));
-			entidade.setCodigo_ephorus(stmt.getLong(16));
+			entidade.setCodigo_ephorus(stmt.getObject(16) == null ? null : stmt.getLong(16));
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000)
 				throw new TechneApplicationException(e.getMessage());
@@ -637,8 +632,7 @@ public abstract class ServicoNotaHistmatrDAOBase extends  ServicoDAO<Ly_nota_his
    		if (!existeEP("a_APoD_LY_NOTA_HISTMATR")) return null;
    		Connection conn = getRepositorio().getConnection();
     	String erro = "";
-    	try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_NOTA_HISTMATR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+    	try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_NOTA_HISTMATR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null );
 			stmt.setString(2, entidade.getAluno() );
 			stmt.setBigDecimal(3, entidade.getOrdem() != null ? new BigDecimal(entidade.getOrdem()) : null );
@@ -647,7 +641,7 @@ public abstract class ServicoNotaHistmatrDAOBase extends  ServicoDAO<Ly_nota_his
 			stmt.setString(6, entidade.getDisciplina() );
 			stmt.setString(7, entidade.getNota_id() );
 			stmt.setString(8, entidade.getConceito() );
-			stmt.setDate(9, entidade.getData() != null ? new Date(entidade.getData().getTime()) : null );
+			stmt.setTimestamp(9, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null );
 			stmt.setString(10, entidade.getCompareceu() );
 			stmt.setString(11, entidade.getFl_field_01() );
 			stmt.setString(12, entidade.getFl_field_02() );

@@ -464,7 +464,7 @@ public abstract class ServicoOfertaCursoInteresseDAOBase extends ServicoDAO<Ly_o
 			if (entidadeNova.getId_prospecto_captacao() == null) {
 				return;
 			} else if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!entidadeNova.getId_prospecto_captacao().equals(entidadeVelha.getId_prospecto_captacao())) {
+				if (entidadeNova.getId_prospecto_captacao().equals(entidadeVelha.getId_prospecto_captacao())) {
 					return;
 				}
 			}
@@ -488,7 +488,7 @@ public abstract class ServicoOfertaCursoInteresseDAOBase extends ServicoDAO<Ly_o
 			if (entidadeNova.getOferta_de_curso() == null) {
 				return;
 			} else if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!entidadeNova.getOferta_de_curso().equals(entidadeVelha.getOferta_de_curso())) {
+				if (entidadeNova.getOferta_de_curso().equals(entidadeVelha.getOferta_de_curso())) {
 					return;
 				}
 			}
@@ -524,9 +524,8 @@ public abstract class ServicoOfertaCursoInteresseDAOBase extends ServicoDAO<Ly_o
 			
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_OFERTA_CURSO_INTERESSE(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_OFERTA_CURSO_INTERESSE(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			
 			
 			
@@ -539,7 +538,7 @@ public abstract class ServicoOfertaCursoInteresseDAOBase extends ServicoDAO<Ly_o
 			stmt.setBigDecimal(3, entidade.getOferta_de_curso() != null ? new java.math.BigDecimal(entidade.getOferta_de_curso()) : null);
 			// The java.util.Date is converted through its millisecond value. A null date is sent
 			// as SQL NULL.
-			stmt.setDate(4, entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null);
+			stmt.setTimestamp(4, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
 			stmt.setString(5, entidade.getNome());
 			stmt.setString(6, entidade.getEmail());
 			stmt.setString(7, entidade.getFone());
@@ -575,14 +574,15 @@ public abstract class ServicoOfertaCursoInteresseDAOBase extends ServicoDAO<Ly_o
 			
 			
 				// JDBC getLong yields 0 for an SQL NULL, so a null id returned by the procedure
-				// lands on the entity as 0, not null. The same applies to parameters 3 and 9.
+				// lands on the entity as 0, not null. The same applies to parameter 3; parameter 9
+				// keeps null.
 				entidade.setId_interesse(stmt.getLong(2));
 			
 			
 				entidade.setOferta_de_curso(stmt.getLong(3));
 			
 			
-				entidade.setData(stmt.getDate(4));
+				entidade.setData(stmt.getTimestamp(4));
 			
 			
 				entidade.setNome(stmt.getString(5));
@@ -597,7 +597,7 @@ public abstract class ServicoOfertaCursoInteresseDAOBase extends ServicoDAO<Ly_o
 				entidade.setEmail_enviado(stmt.getString(8));
 			
 			
-				entidade.setId_prospecto_captacao(stmt.getLong(9));
+				entidade.setId_prospecto_captacao(stmt.getObject(9) == null ? null : stmt.getLong(9));
 			
 			
 				entidade.setDdd_fone(stmt.getString(10));
@@ -635,16 +635,15 @@ public abstract class ServicoOfertaCursoInteresseDAOBase extends ServicoDAO<Ly_o
 			
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_OFERTA_CURSO_INTERESSE(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_OFERTA_CURSO_INTERESSE(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			
 			
 			
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getId_interesse() != null ? new java.math.BigDecimal(entidade.getId_interesse()) : null);
 			stmt.setBigDecimal(3, entidade.getOferta_de_curso() != null ? new java.math.BigDecimal(entidade.getOferta_de_curso()) : null);
-			stmt.setDate(4, entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null);
+			stmt.setTimestamp(4, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
 			stmt.setString(5, entidade.getNome());
 			stmt.setString(6, entidade.getEmail());
 			stmt.setString(7, entidade.getFone());
@@ -687,11 +686,10 @@ public abstract class ServicoOfertaCursoInteresseDAOBase extends ServicoDAO<Ly_o
 			
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_OFERTA_CURSO_INTERESSE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			
 			// There are 25 placeholders: 1 error slot, the 12 old columns (2–13), and the 12 new
 			// columns (14–25).
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_OFERTA_CURSO_INTERESSE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			
 			
 			
@@ -700,7 +698,7 @@ public abstract class ServicoOfertaCursoInteresseDAOBase extends ServicoDAO<Ly_o
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getId_interesse() != null ? new java.math.BigDecimal(entidadeVelha.getId_interesse()) : null);
 			stmt.setBigDecimal(3, entidadeVelha.getOferta_de_curso() != null ? new java.math.BigDecimal(entidadeVelha.getOferta_de_curso()) : null);
-			stmt.setDate(4, entidadeVelha.getData() != null ? new java.sql.Date(entidadeVelha.getData().getTime()) : null);
+			stmt.setTimestamp(4, entidadeVelha.getData() != null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null);
 			stmt.setString(5, entidadeVelha.getNome());
 			stmt.setString(6, entidadeVelha.getEmail());
 			stmt.setString(7, entidadeVelha.getFone());
@@ -714,7 +712,7 @@ public abstract class ServicoOfertaCursoInteresseDAOBase extends ServicoDAO<Ly_o
 			
 			stmt.setBigDecimal(14, entidadeNova.getId_interesse() != null ? new java.math.BigDecimal(entidadeNova.getId_interesse()) : null);
 			stmt.setBigDecimal(15, entidadeNova.getOferta_de_curso() != null ? new java.math.BigDecimal(entidadeNova.getOferta_de_curso()) : null);
-			stmt.setDate(16, entidadeNova.getData() != null ? new java.sql.Date(entidadeNova.getData().getTime()) : null);
+			stmt.setTimestamp(16, entidadeNova.getData() != null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null);
 			stmt.setString(17, entidadeNova.getNome());
 			stmt.setString(18, entidadeNova.getEmail());
 			stmt.setString(19, entidadeNova.getFone());
@@ -746,15 +744,14 @@ public abstract class ServicoOfertaCursoInteresseDAOBase extends ServicoDAO<Ly_o
 			
 			
 			
-				// As on insert, a NULL numeric output becomes 0 through getLong. This applies to
-				// 14, 15 and 21.
+				// As on insert, a NULL in 14 or 15 becomes 0 through getLong; 21 keeps null.
 				entidadeNova.setId_interesse(stmt.getLong(14));
 			
 			
 				entidadeNova.setOferta_de_curso(stmt.getLong(15));
 			
 			
-				entidadeNova.setData(stmt.getDate(16));
+				entidadeNova.setData(stmt.getTimestamp(16));
 			
 			
 				entidadeNova.setNome(stmt.getString(17));
@@ -769,7 +766,7 @@ public abstract class ServicoOfertaCursoInteresseDAOBase extends ServicoDAO<Ly_o
 				entidadeNova.setEmail_enviado(stmt.getString(20));
 			
 			
-				entidadeNova.setId_prospecto_captacao(stmt.getLong(21));
+				entidadeNova.setId_prospecto_captacao(stmt.getObject(21) == null ? null : stmt.getLong(21));
 			
 			
 				entidadeNova.setDdd_fone(stmt.getString(22));
@@ -807,16 +804,15 @@ public abstract class ServicoOfertaCursoInteresseDAOBase extends ServicoDAO<Ly_o
 			
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_OFERTA_CURSO_INTERESSE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_OFERTA_CURSO_INTERESSE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			
 			
 			
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getId_interesse() != null ? new java.math.BigDecimal(entidadeVelha.getId_interesse()) : null);
 			stmt.setBigDecimal(3, entidadeVelha.getOferta_de_curso() != null ? new java.math.BigDecimal(entidadeVelha.getOferta_de_curso()) : null);
-			stmt.setDate(4, entidadeVelha.getData() != null ? new java.sql.Date(entidadeVelha.getData().getTime()) : null);
+			stmt.setTimestamp(4, entidadeVelha.getData() != null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null);
 			stmt.setString(5, entidadeVelha.getNome());
 			stmt.setString(6, entidadeVelha.getEmail());
 			stmt.setString(7, entidadeVelha.getFone());
@@ -830,7 +826,7 @@ public abstract class ServicoOfertaCursoInteresseDAOBase extends ServicoDAO<Ly_o
 			
 			stmt.setBigDecimal(14, entidadeNova.getId_interesse() != null ? new java.math.BigDecimal(entidadeNova.getId_interesse()) : null);
 			stmt.setBigDecimal(15, entidadeNova.getOferta_de_curso() != null ? new java.math.BigDecimal(entidadeNova.getOferta_de_curso()) : null);
-			stmt.setDate(16, entidadeNova.getData() != null ? new java.sql.Date(entidadeNova.getData().getTime()) : null);
+			stmt.setTimestamp(16, entidadeNova.getData() != null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null);
 			stmt.setString(17, entidadeNova.getNome());
 			stmt.setString(18, entidadeNova.getEmail());
 			stmt.setString(19, entidadeNova.getFone());
@@ -876,16 +872,15 @@ public abstract class ServicoOfertaCursoInteresseDAOBase extends ServicoDAO<Ly_o
 			
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_OFERTA_CURSO_INTERESSE(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_OFERTA_CURSO_INTERESSE(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			
 			
 			
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getId_interesse() != null ? new java.math.BigDecimal(entidade.getId_interesse()) : null);
 			stmt.setBigDecimal(3, entidade.getOferta_de_curso() != null ? new java.math.BigDecimal(entidade.getOferta_de_curso()) : null);
-			stmt.setDate(4, entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null);
+			stmt.setTimestamp(4, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
 			stmt.setString(5, entidade.getNome());
 			stmt.setString(6, entidade.getEmail());
 			stmt.setString(7, entidade.getFone());
@@ -917,14 +912,14 @@ public abstract class ServicoOfertaCursoInteresseDAOBase extends ServicoDAO<Ly_o
 			
 			
 			
-				// A NULL numeric output becomes 0 here too, for parameters 2, 3 and 9.
+				// A NULL numeric output becomes 0 here too for parameters 2 and 3; 9 keeps null.
 				entidade.setId_interesse(stmt.getLong(2));
 			
 			
 				entidade.setOferta_de_curso(stmt.getLong(3));
 			
 			
-				entidade.setData(stmt.getDate(4));
+				entidade.setData(stmt.getTimestamp(4));
 			
 			
 				entidade.setNome(stmt.getString(5));
@@ -939,7 +934,7 @@ public abstract class ServicoOfertaCursoInteresseDAOBase extends ServicoDAO<Ly_o
 				entidade.setEmail_enviado(stmt.getString(8));
 			
 			
-				entidade.setId_prospecto_captacao(stmt.getLong(9));
+				entidade.setId_prospecto_captacao(stmt.getObject(9) == null ? null : stmt.getLong(9));
 			
 			
 				entidade.setDdd_fone(stmt.getString(10));
@@ -977,16 +972,15 @@ public abstract class ServicoOfertaCursoInteresseDAOBase extends ServicoDAO<Ly_o
 			
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_OFERTA_CURSO_INTERESSE(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_OFERTA_CURSO_INTERESSE(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			
 			
 			
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getId_interesse() != null ? new java.math.BigDecimal(entidade.getId_interesse()) : null);
 			stmt.setBigDecimal(3, entidade.getOferta_de_curso() != null ? new java.math.BigDecimal(entidade.getOferta_de_curso()) : null);
-			stmt.setDate(4, entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null);
+			stmt.setTimestamp(4, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
 			stmt.setString(5, entidade.getNome());
 			stmt.setString(6, entidade.getEmail());
 			stmt.setString(7, entidade.getFone());

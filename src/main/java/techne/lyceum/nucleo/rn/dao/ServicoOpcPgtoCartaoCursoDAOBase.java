@@ -223,7 +223,7 @@ public abstract class ServicoOpcPgtoCartaoCursoDAOBase extends ServicoDAO<Ly_opc
       // Without a curso there is nothing to look up in LY_CURSO, so the check is skipped.
       if (entidadeNova.getCurso() == null)
         return;
-      if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getCurso().equals(entidadeVelha.getCurso()))
+      if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getCurso().equals(entidadeVelha.getCurso()))
         return;
       // SELECT DISTINCT 1 only tests for existence. The value comes in as a named parameter, not
       // concatenated into the SQL.
@@ -242,7 +242,7 @@ public abstract class ServicoOpcPgtoCartaoCursoDAOBase extends ServicoDAO<Ly_opc
       // the check is skipped.
       if (entidadeNova.getOpcao_pgto() == null || entidadeNova.getUnidade_ens() == null)
         return;
-      if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getOpcao_pgto().equals(entidadeVelha.getOpcao_pgto()) && !entidadeNova.getUnidade_ens().equals(entidadeVelha.getUnidade_ens()))
+      if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getOpcao_pgto().equals(entidadeVelha.getOpcao_pgto()) && entidadeNova.getUnidade_ens().equals(entidadeVelha.getUnidade_ens()))
         return;
       String query = " SELECT DISTINCT 1 FROM LY_OPC_PGTO_CARTAO_UNID WHERE  LY_OPC_PGTO_CARTAO_UNID.OPCAO_PGTO = :opcao_pgto "
                    + " AND  LY_OPC_PGTO_CARTAO_UNID.UNIDADE_ENS = :unidade_ens ";
@@ -292,11 +292,10 @@ public abstract class ServicoOpcPgtoCartaoCursoDAOBase extends ServicoDAO<Ly_opc
       return null; 
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try 
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_OPC_PGTO_CARTAO_CURSO(?,?,?,?)}")) 
     { 
       // Parameter 1 is an output error message. Parameters 2 to 4 are in/out, so the procedure can
       // rewrite the key fields before the insert.
-      CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_OPC_PGTO_CARTAO_CURSO(?,?,?,?)}");
       stmt.setString(1, null);
       // The number is passed as a whole BigDecimal built from its long value, so 42 is sent as 42.
       stmt.setBigDecimal(2, (entidade.getOpcao_pgto() != null)?new BigDecimal(entidade.getOpcao_pgto().longValue()):null);
@@ -334,11 +333,10 @@ public abstract class ServicoOpcPgtoCartaoCursoDAOBase extends ServicoDAO<Ly_opc
       return null; 
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try 
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_OPC_PGTO_CARTAO_CURSO(?,?,?,?)}")) 
     { 
       // Only the message parameter is registered as output here, so the entity is passed in but
       // never modified.
-      CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_OPC_PGTO_CARTAO_CURSO(?,?,?,?)}");
       stmt.setString(1, null);
       stmt.setBigDecimal(2, (entidade.getOpcao_pgto() != null)?new BigDecimal(entidade.getOpcao_pgto().longValue()):null);
       stmt.setString(3, entidade.getUnidade_ens());
@@ -363,11 +361,10 @@ public abstract class ServicoOpcPgtoCartaoCursoDAOBase extends ServicoDAO<Ly_opc
       return null; 
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try 
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_OPC_PGTO_CARTAO_CURSO(?,?,?,?,?,?,?)}")) 
     { 
       // Parameters 2 to 4 carry the old key values and 5 to 7 the new ones. Only the new values
       // are registered as outputs.
-      CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_OPC_PGTO_CARTAO_CURSO(?,?,?,?,?,?,?)}");
       stmt.setString(1, null);
       stmt.setBigDecimal(2, (entidadeVelha.getOpcao_pgto() != null)?new BigDecimal(entidadeVelha.getOpcao_pgto().longValue()):null);
       stmt.setString(3, entidadeVelha.getUnidade_ens());
@@ -403,11 +400,10 @@ public abstract class ServicoOpcPgtoCartaoCursoDAOBase extends ServicoDAO<Ly_opc
       return null; 
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try 
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_OPC_PGTO_CARTAO_CURSO(?,?,?,?,?,?,?)}")) 
     { 
       // Old values go in 2 to 4 and new values in 5 to 7, the same layout as the before-update
       // call. Only the message is read back.
-      CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_OPC_PGTO_CARTAO_CURSO(?,?,?,?,?,?,?)}");
       stmt.setString(1, null);
       stmt.setBigDecimal(2, (entidadeVelha.getOpcao_pgto() != null)?new BigDecimal(entidadeVelha.getOpcao_pgto().longValue()):null);
       stmt.setString(3, entidadeVelha.getUnidade_ens());
@@ -435,11 +431,10 @@ public abstract class ServicoOpcPgtoCartaoCursoDAOBase extends ServicoDAO<Ly_opc
       return null; 
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try 
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_OPC_PGTO_CARTAO_CURSO(?,?,?,?)}")) 
     { 
       // This is the same in/out layout as the before-insert call. The procedure can change the key
       // values held by the entity about to be removed.
-      CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_OPC_PGTO_CARTAO_CURSO(?,?,?,?)}");
       stmt.setString(1, null);
       stmt.setBigDecimal(2, (entidade.getOpcao_pgto() != null)?new BigDecimal(entidade.getOpcao_pgto().longValue()):null);
       stmt.setString(3, entidade.getUnidade_ens());
@@ -470,10 +465,9 @@ public abstract class ServicoOpcPgtoCartaoCursoDAOBase extends ServicoDAO<Ly_opc
       return null; 
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try 
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_OPC_PGTO_CARTAO_CURSO(?,?,?,?)}")) 
     { 
       // Only the message is read back, so the removed entity is left as it was.
-      CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_OPC_PGTO_CARTAO_CURSO(?,?,?,?)}");
       stmt.setString(1, null);
       stmt.setBigDecimal(2, (entidade.getOpcao_pgto() != null)?new BigDecimal(entidade.getOpcao_pgto().longValue()):null);
       stmt.setString(3, entidade.getUnidade_ens());

@@ -1045,7 +1045,7 @@ public abstract class ServicoOpcoesAcordoDAOBase extends ServicoDAO<Ly_opcoes_ac
             if (entidadeNova.getAgencia() == null || entidadeNova.getCarteira() == null || entidadeNova.getConvenio() == null || entidadeNova.getBanco() == null || entidadeNova.getConta_banco() == null) {
                 return;
             }
-            if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getAgencia().equals(entidadeVelha.getAgencia()) && !entidadeNova.getCarteira().equals(entidadeVelha.getCarteira()) && !entidadeNova.getConvenio().equals(entidadeVelha.getConvenio()) && !entidadeNova.getBanco().equals(entidadeVelha.getBanco()) && !entidadeNova.getConta_banco().equals(entidadeVelha.getConta_banco())) {
+            if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getAgencia().equals(entidadeVelha.getAgencia()) && entidadeNova.getCarteira().equals(entidadeVelha.getCarteira()) && entidadeNova.getConvenio().equals(entidadeVelha.getConvenio()) && entidadeNova.getBanco().equals(entidadeVelha.getBanco()) && entidadeNova.getConta_banco().equals(entidadeVelha.getConta_banco())) {
                 return;
             }
             // SELECT DISTINCT 1 only tests whether a row exists. Each named parameter such as
@@ -1089,7 +1089,7 @@ public abstract class ServicoOpcoesAcordoDAOBase extends ServicoDAO<Ly_opcoes_ac
             if (entidadeNova.getGrupo_desconto() == null) {
                 return;
             }
-            if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getGrupo_desconto().equals(entidadeVelha.getGrupo_desconto())) {
+            if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getGrupo_desconto().equals(entidadeVelha.getGrupo_desconto())) {
                 return;
             }
             StringBuilder query = new StringBuilder();
@@ -1114,7 +1114,7 @@ public abstract class ServicoOpcoesAcordoDAOBase extends ServicoDAO<Ly_opcoes_ac
             if (entidadeNova.getGrupo_encargo() == null) {
                 return;
             }
-            if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getGrupo_encargo().equals(entidadeVelha.getGrupo_encargo())) {
+            if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getGrupo_encargo().equals(entidadeVelha.getGrupo_encargo())) {
                 return;
             }
             StringBuilder query = new StringBuilder();
@@ -1139,7 +1139,7 @@ public abstract class ServicoOpcoesAcordoDAOBase extends ServicoDAO<Ly_opcoes_ac
             if (entidadeNova.getPeriodo() == null || entidadeNova.getAno() == null) {
                 return;
             }
-            if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo()) && !entidadeNova.getAno().equals(entidadeVelha.getAno())) {
+            if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo()) && entidadeNova.getAno().equals(entidadeVelha.getAno())) {
                 return;
             }
             StringBuilder query = new StringBuilder();
@@ -1167,7 +1167,7 @@ public abstract class ServicoOpcoesAcordoDAOBase extends ServicoDAO<Ly_opcoes_ac
             if (entidadeNova.getCodigo_lanc() == null) {
                 return;
             }
-            if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getCodigo_lanc().equals(entidadeVelha.getCodigo_lanc())) {
+            if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getCodigo_lanc().equals(entidadeVelha.getCodigo_lanc())) {
                 return;
             }
             StringBuilder query = new StringBuilder();
@@ -1290,13 +1290,12 @@ public abstract class ServicoOpcoesAcordoDAOBase extends ServicoDAO<Ly_opcoes_ac
         // The connection comes from the repository and is not closed in this method.
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_OPCOES_ACORDO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // 39 placeholders are the message in position 1 plus the 38 columns in positions 2 to
             // 39, in the order of getDefinicaoColunas. Adding or removing a column means changing
             // this count and shifting every later index. That applies here, in the
             // registerOutParameter calls, in the read-back after execute, and in the other five
             // procedure calls.
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_OPCOES_ACORDO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             // OUTPUT mensagem
             stmt.setString(1, null);
             // OUTPUT opcao_acordo
@@ -1306,9 +1305,9 @@ public abstract class ServicoOpcoesAcordoDAOBase extends ServicoDAO<Ly_opcoes_ac
             // OUTPUT periodo
             stmt.setBigDecimal(4, entidade.getPeriodo() != null ? new BigDecimal(entidade.getPeriodo()) : null);
             // OUTPUT dtinicio
-            stmt.setDate(5, entidade.getDtinicio() != null ? new java.sql.Date(entidade.getDtinicio().getTime()) : null);
+            stmt.setTimestamp(5, entidade.getDtinicio() != null ? new java.sql.Timestamp(entidade.getDtinicio().getTime()) : null);
             // OUTPUT dtfim
-            stmt.setDate(6, entidade.getDtfim() != null ? new java.sql.Date(entidade.getDtfim().getTime()) : null);
+            stmt.setTimestamp(6, entidade.getDtfim() != null ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null);
             // OUTPUT grupo_encargo
             stmt.setString(7, entidade.getGrupo_encargo());
             // OUTPUT grupo_desconto
@@ -1332,9 +1331,9 @@ public abstract class ServicoOpcoesAcordoDAOBase extends ServicoDAO<Ly_opcoes_ac
             // OUTPUT ac_dias_prim_venc
             stmt.setBigDecimal(17, entidade.getAc_dias_prim_venc() != null ? new BigDecimal(entidade.getAc_dias_prim_venc()) : null);
             // OUTPUT ac_inicio_vencimento
-            stmt.setDate(18, entidade.getAc_inicio_vencimento() != null ? new java.sql.Date(entidade.getAc_inicio_vencimento().getTime()) : null);
+            stmt.setTimestamp(18, entidade.getAc_inicio_vencimento() != null ? new java.sql.Timestamp(entidade.getAc_inicio_vencimento().getTime()) : null);
             // OUTPUT ac_fim_vencimento
-            stmt.setDate(19, entidade.getAc_fim_vencimento() != null ? new java.sql.Date(entidade.getAc_fim_vencimento().getTime()) : null);
+            stmt.setTimestamp(19, entidade.getAc_fim_vencimento() != null ? new java.sql.Timestamp(entidade.getAc_fim_vencimento().getTime()) : null);
             // OUTPUT ac_valor_maximo
             stmt.setBigDecimal(20, entidade.getAc_valor_maximo());
             // OUTPUT ac_valor_minimo
@@ -1460,10 +1459,11 @@ public abstract class ServicoOpcoesAcordoDAOBase extends ServicoDAO<Ly_opcoes_ac
             // Parameter 1 is sent as NULL and read back as VARCHAR. It carries the procedure's
             // message out to the caller as the return value.
             erro = stmt.getString(1);
-            // After execute, JDBC returns 0 when getLong, getShort or getByte reads an SQL NULL.
-            // So if the procedure leaves opcao_acordo, ano, periodo, banco or ac_dias_prim_venc as
-            // NULL, entidade gets 0 for that field, not null. The getString, getDate and
-            // getBigDecimal reads below do give null for SQL NULL, so those fields keep null.
+            // After execute, JDBC returns 0 when getLong, getShort or getByte reads an SQL NULL. So
+            // if the procedure leaves opcao_acordo, ano, periodo or ac_dias_prim_venc as NULL,
+            // entidade gets 0 for that field, not null. banco is checked with getObject first, and
+            // the getString, getTimestamp and getBigDecimal reads below give null for SQL NULL, so
+            // those fields keep null.
             entidade.setOpcao_acordo(stmt.getLong(2));
             // getShort narrows the NUMERIC result. A four-character year up to 9999 fits, since
             // short holds up to 32767.
@@ -1471,14 +1471,14 @@ public abstract class ServicoOpcoesAcordoDAOBase extends ServicoDAO<Ly_opcoes_ac
             // getByte narrows periodo to -128..127. The two-character limit in
             // validarTamanhoCampos keeps stored values within -9..99.
             entidade.setPeriodo(stmt.getByte(4));
-            entidade.setDtinicio(stmt.getDate(5));
-            entidade.setDtfim(stmt.getDate(6));
+            entidade.setDtinicio(stmt.getTimestamp(5));
+            entidade.setDtfim(stmt.getTimestamp(6));
             entidade.setGrupo_encargo(stmt.getString(7));
             entidade.setGrupo_desconto(stmt.getString(8));
             entidade.setGera_boleto(stmt.getString(9));
             // banco is read as short. The three-character limit allows up to 999, well inside the
             // short range.
-            entidade.setBanco(stmt.getShort(10));
+            entidade.setBanco(stmt.getObject(10) == null ? null : stmt.getShort(10));
             entidade.setAgencia(stmt.getString(11));
             entidade.setConta_banco(stmt.getString(12));
             entidade.setCarteira(stmt.getString(13));
@@ -1487,8 +1487,8 @@ public abstract class ServicoOpcoesAcordoDAOBase extends ServicoDAO<Ly_opcoes_ac
             entidade.setAc_nao_vencidas(stmt.getString(16));
             // ac_dias_prim_venc is read as short, limited to 3 characters, so up to 999.
             entidade.setAc_dias_prim_venc(stmt.getShort(17));
-            entidade.setAc_inicio_vencimento(stmt.getDate(18));
-            entidade.setAc_fim_vencimento(stmt.getDate(19));
+            entidade.setAc_inicio_vencimento(stmt.getTimestamp(18));
+            entidade.setAc_fim_vencimento(stmt.getTimestamp(19));
             entidade.setAc_valor_maximo(stmt.getBigDecimal(20));
             entidade.setAc_valor_minimo(stmt.getBigDecimal(21));
             entidade.setInstrucoes(stmt.getString(22));
@@ -1533,8 +1533,7 @@ public abstract class ServicoOpcoesAcordoDAOBase extends ServicoDAO<Ly_opcoes_ac
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_OPCOES_ACORDO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_OPCOES_ACORDO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // OUTPUT mensagem
             stmt.setString(1, null);
             // The null test is needed because new BigDecimal(...) receives the getter's wrapper
@@ -1543,10 +1542,10 @@ public abstract class ServicoOpcoesAcordoDAOBase extends ServicoDAO<Ly_opcoes_ac
             stmt.setBigDecimal(2, entidade.getOpcao_acordo() != null ? new BigDecimal(entidade.getOpcao_acordo()) : null);
             stmt.setBigDecimal(3, entidade.getAno() != null ? new BigDecimal(entidade.getAno()) : null);
             stmt.setBigDecimal(4, entidade.getPeriodo() != null ? new BigDecimal(entidade.getPeriodo()) : null);
-            // Date fields are passed as java.sql.Date built from the same millisecond value. A
+            // Date fields are passed as java.sql.Timestamp built from the same millisecond value. A
             // null date is sent as SQL NULL.
-            stmt.setDate(5, entidade.getDtinicio() != null ? new java.sql.Date(entidade.getDtinicio().getTime()) : null);
-            stmt.setDate(6, entidade.getDtfim() != null ? new java.sql.Date(entidade.getDtfim().getTime()) : null);
+            stmt.setTimestamp(5, entidade.getDtinicio() != null ? new java.sql.Timestamp(entidade.getDtinicio().getTime()) : null);
+            stmt.setTimestamp(6, entidade.getDtfim() != null ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null);
             stmt.setString(7, entidade.getGrupo_encargo());
             stmt.setString(8, entidade.getGrupo_desconto());
             stmt.setString(9, entidade.getGera_boleto());
@@ -1558,8 +1557,8 @@ public abstract class ServicoOpcoesAcordoDAOBase extends ServicoDAO<Ly_opcoes_ac
             stmt.setString(15, entidade.getCodigo_lanc());
             stmt.setString(16, entidade.getAc_nao_vencidas());
             stmt.setBigDecimal(17, entidade.getAc_dias_prim_venc() != null ? new BigDecimal(entidade.getAc_dias_prim_venc()) : null);
-            stmt.setDate(18, entidade.getAc_inicio_vencimento() != null ? new java.sql.Date(entidade.getAc_inicio_vencimento().getTime()) : null);
-            stmt.setDate(19, entidade.getAc_fim_vencimento() != null ? new java.sql.Date(entidade.getAc_fim_vencimento().getTime()) : null);
+            stmt.setTimestamp(18, entidade.getAc_inicio_vencimento() != null ? new java.sql.Timestamp(entidade.getAc_inicio_vencimento().getTime()) : null);
+            stmt.setTimestamp(19, entidade.getAc_fim_vencimento() != null ? new java.sql.Timestamp(entidade.getAc_fim_vencimento().getTime()) : null);
             stmt.setBigDecimal(20, entidade.getAc_valor_maximo());
             stmt.setBigDecimal(21, entidade.getAc_valor_minimo());
             stmt.setString(22, entidade.getInstrucoes());
@@ -1608,20 +1607,19 @@ public abstract class ServicoOpcoesAcordoDAOBase extends ServicoDAO<Ly_opcoes_ac
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_OPCOES_ACORDO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // 77 placeholders are the message plus two copies of the 38 columns. Positions 2 to 39
             // carry entidadeVelha and are input only. Positions 40 to 77 carry entidadeNova and
             // are registered as output below. A column's new-value index is its old-value index
             // plus 38, e.g. banco 10 and 48, ac_valor_minimo_parcela 39 and 77.
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_OPCOES_ACORDO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             // The message parameter starts as NULL and is registered as VARCHAR output below.
             stmt.setString(1, null);
             // Valores antigos (2 a 39)
             stmt.setBigDecimal(2, entidadeVelha.getOpcao_acordo() != null ? new BigDecimal(entidadeVelha.getOpcao_acordo()) : null);
             stmt.setBigDecimal(3, entidadeVelha.getAno() != null ? new BigDecimal(entidadeVelha.getAno()) : null);
             stmt.setBigDecimal(4, entidadeVelha.getPeriodo() != null ? new BigDecimal(entidadeVelha.getPeriodo()) : null);
-            stmt.setDate(5, entidadeVelha.getDtinicio() != null ? new java.sql.Date(entidadeVelha.getDtinicio().getTime()) : null);
-            stmt.setDate(6, entidadeVelha.getDtfim() != null ? new java.sql.Date(entidadeVelha.getDtfim().getTime()) : null);
+            stmt.setTimestamp(5, entidadeVelha.getDtinicio() != null ? new java.sql.Timestamp(entidadeVelha.getDtinicio().getTime()) : null);
+            stmt.setTimestamp(6, entidadeVelha.getDtfim() != null ? new java.sql.Timestamp(entidadeVelha.getDtfim().getTime()) : null);
             stmt.setString(7, entidadeVelha.getGrupo_encargo());
             stmt.setString(8, entidadeVelha.getGrupo_desconto());
             stmt.setString(9, entidadeVelha.getGera_boleto());
@@ -1633,8 +1631,8 @@ public abstract class ServicoOpcoesAcordoDAOBase extends ServicoDAO<Ly_opcoes_ac
             stmt.setString(15, entidadeVelha.getCodigo_lanc());
             stmt.setString(16, entidadeVelha.getAc_nao_vencidas());
             stmt.setBigDecimal(17, entidadeVelha.getAc_dias_prim_venc() != null ? new BigDecimal(entidadeVelha.getAc_dias_prim_venc()) : null);
-            stmt.setDate(18, entidadeVelha.getAc_inicio_vencimento() != null ? new java.sql.Date(entidadeVelha.getAc_inicio_vencimento().getTime()) : null);
-            stmt.setDate(19, entidadeVelha.getAc_fim_vencimento() != null ? new java.sql.Date(entidadeVelha.getAc_fim_vencimento().getTime()) : null);
+            stmt.setTimestamp(18, entidadeVelha.getAc_inicio_vencimento() != null ? new java.sql.Timestamp(entidadeVelha.getAc_inicio_vencimento().getTime()) : null);
+            stmt.setTimestamp(19, entidadeVelha.getAc_fim_vencimento() != null ? new java.sql.Timestamp(entidadeVelha.getAc_fim_vencimento().getTime()) : null);
             stmt.setBigDecimal(20, entidadeVelha.getAc_valor_maximo());
             stmt.setBigDecimal(21, entidadeVelha.getAc_valor_minimo());
             stmt.setString(22, entidadeVelha.getInstrucoes());
@@ -1659,8 +1657,8 @@ public abstract class ServicoOpcoesAcordoDAOBase extends ServicoDAO<Ly_opcoes_ac
             stmt.setBigDecimal(40, entidadeNova.getOpcao_acordo() != null ? new BigDecimal(entidadeNova.getOpcao_acordo()) : null);
             stmt.setBigDecimal(41, entidadeNova.getAno() != null ? new BigDecimal(entidadeNova.getAno()) : null);
             stmt.setBigDecimal(42, entidadeNova.getPeriodo() != null ? new BigDecimal(entidadeNova.getPeriodo()) : null);
-            stmt.setDate(43, entidadeNova.getDtinicio() != null ? new java.sql.Date(entidadeNova.getDtinicio().getTime()) : null);
-            stmt.setDate(44, entidadeNova.getDtfim() != null ? new java.sql.Date(entidadeNova.getDtfim().getTime()) : null);
+            stmt.setTimestamp(43, entidadeNova.getDtinicio() != null ? new java.sql.Timestamp(entidadeNova.getDtinicio().getTime()) : null);
+            stmt.setTimestamp(44, entidadeNova.getDtfim() != null ? new java.sql.Timestamp(entidadeNova.getDtfim().getTime()) : null);
             stmt.setString(45, entidadeNova.getGrupo_encargo());
             stmt.setString(46, entidadeNova.getGrupo_desconto());
             stmt.setString(47, entidadeNova.getGera_boleto());
@@ -1672,8 +1670,8 @@ public abstract class ServicoOpcoesAcordoDAOBase extends ServicoDAO<Ly_opcoes_ac
             stmt.setString(53, entidadeNova.getCodigo_lanc());
             stmt.setString(54, entidadeNova.getAc_nao_vencidas());
             stmt.setBigDecimal(55, entidadeNova.getAc_dias_prim_venc() != null ? new BigDecimal(entidadeNova.getAc_dias_prim_venc()) : null);
-            stmt.setDate(56, entidadeNova.getAc_inicio_vencimento() != null ? new java.sql.Date(entidadeNova.getAc_inicio_vencimento().getTime()) : null);
-            stmt.setDate(57, entidadeNova.getAc_fim_vencimento() != null ? new java.sql.Date(entidadeNova.getAc_fim_vencimento().getTime()) : null);
+            stmt.setTimestamp(56, entidadeNova.getAc_inicio_vencimento() != null ? new java.sql.Timestamp(entidadeNova.getAc_inicio_vencimento().getTime()) : null);
+            stmt.setTimestamp(57, entidadeNova.getAc_fim_vencimento() != null ? new java.sql.Timestamp(entidadeNova.getAc_fim_vencimento().getTime()) : null);
             stmt.setBigDecimal(58, entidadeNova.getAc_valor_maximo());
             stmt.setBigDecimal(59, entidadeNova.getAc_valor_minimo());
             stmt.setString(60, entidadeNova.getInstrucoes());
@@ -1786,12 +1784,12 @@ public abstract class ServicoOpcoesAcordoDAOBase extends ServicoDAO<Ly_opcoes_ac
             // periodo is again narrowed by getByte, with the same -128..127 range as in
             // executePrI.
             entidadeNova.setPeriodo(stmt.getByte(42));
-            entidadeNova.setDtinicio(stmt.getDate(43));
-            entidadeNova.setDtfim(stmt.getDate(44));
+            entidadeNova.setDtinicio(stmt.getTimestamp(43));
+            entidadeNova.setDtfim(stmt.getTimestamp(44));
             entidadeNova.setGrupo_encargo(stmt.getString(45));
             entidadeNova.setGrupo_desconto(stmt.getString(46));
             entidadeNova.setGera_boleto(stmt.getString(47));
-            entidadeNova.setBanco(stmt.getShort(48));
+            entidadeNova.setBanco(stmt.getObject(48) == null ? null : stmt.getShort(48));
             entidadeNova.setAgencia(stmt.getString(49));
             entidadeNova.setConta_banco(stmt.getString(50));
             entidadeNova.setCarteira(stmt.getString(51));
@@ -1799,8 +1797,8 @@ public abstract class ServicoOpcoesAcordoDAOBase extends ServicoDAO<Ly_opcoes_ac
             entidadeNova.setCodigo_lanc(stmt.getString(53));
             entidadeNova.setAc_nao_vencidas(stmt.getString(54));
             entidadeNova.setAc_dias_prim_venc(stmt.getShort(55));
-            entidadeNova.setAc_inicio_vencimento(stmt.getDate(56));
-            entidadeNova.setAc_fim_vencimento(stmt.getDate(57));
+            entidadeNova.setAc_inicio_vencimento(stmt.getTimestamp(56));
+            entidadeNova.setAc_fim_vencimento(stmt.getTimestamp(57));
             entidadeNova.setAc_valor_maximo(stmt.getBigDecimal(58));
             entidadeNova.setAc_valor_minimo(stmt.getBigDecimal(59));
             entidadeNova.setInstrucoes(stmt.getString(60));
@@ -1842,17 +1840,16 @@ public abstract class ServicoOpcoesAcordoDAOBase extends ServicoDAO<Ly_opcoes_ac
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_OPCOES_ACORDO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // The parameter layout must stay identical to the call in executePrU: message, then
             // old values in 2 to 39, then new values in 40 to 77.
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_OPCOES_ACORDO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             // Valores antigos (2 a 39)
             stmt.setBigDecimal(2, entidadeVelha.getOpcao_acordo() != null ? new BigDecimal(entidadeVelha.getOpcao_acordo()) : null);
             stmt.setBigDecimal(3, entidadeVelha.getAno() != null ? new BigDecimal(entidadeVelha.getAno()) : null);
             stmt.setBigDecimal(4, entidadeVelha.getPeriodo() != null ? new BigDecimal(entidadeVelha.getPeriodo()) : null);
-            stmt.setDate(5, entidadeVelha.getDtinicio() != null ? new java.sql.Date(entidadeVelha.getDtinicio().getTime()) : null);
-            stmt.setDate(6, entidadeVelha.getDtfim() != null ? new java.sql.Date(entidadeVelha.getDtfim().getTime()) : null);
+            stmt.setTimestamp(5, entidadeVelha.getDtinicio() != null ? new java.sql.Timestamp(entidadeVelha.getDtinicio().getTime()) : null);
+            stmt.setTimestamp(6, entidadeVelha.getDtfim() != null ? new java.sql.Timestamp(entidadeVelha.getDtfim().getTime()) : null);
             stmt.setString(7, entidadeVelha.getGrupo_encargo());
             stmt.setString(8, entidadeVelha.getGrupo_desconto());
             stmt.setString(9, entidadeVelha.getGera_boleto());
@@ -1864,8 +1861,8 @@ public abstract class ServicoOpcoesAcordoDAOBase extends ServicoDAO<Ly_opcoes_ac
             stmt.setString(15, entidadeVelha.getCodigo_lanc());
             stmt.setString(16, entidadeVelha.getAc_nao_vencidas());
             stmt.setBigDecimal(17, entidadeVelha.getAc_dias_prim_venc() != null ? new BigDecimal(entidadeVelha.getAc_dias_prim_venc()) : null);
-            stmt.setDate(18, entidadeVelha.getAc_inicio_vencimento() != null ? new java.sql.Date(entidadeVelha.getAc_inicio_vencimento().getTime()) : null);
-            stmt.setDate(19, entidadeVelha.getAc_fim_vencimento() != null ? new java.sql.Date(entidadeVelha.getAc_fim_vencimento().getTime()) : null);
+            stmt.setTimestamp(18, entidadeVelha.getAc_inicio_vencimento() != null ? new java.sql.Timestamp(entidadeVelha.getAc_inicio_vencimento().getTime()) : null);
+            stmt.setTimestamp(19, entidadeVelha.getAc_fim_vencimento() != null ? new java.sql.Timestamp(entidadeVelha.getAc_fim_vencimento().getTime()) : null);
             stmt.setBigDecimal(20, entidadeVelha.getAc_valor_maximo());
             stmt.setBigDecimal(21, entidadeVelha.getAc_valor_minimo());
             stmt.setString(22, entidadeVelha.getInstrucoes());
@@ -1890,8 +1887,8 @@ public abstract class ServicoOpcoesAcordoDAOBase extends ServicoDAO<Ly_opcoes_ac
             stmt.setBigDecimal(40, entidadeNova.getOpcao_acordo() != null ? new BigDecimal(entidadeNova.getOpcao_acordo()) : null);
             stmt.setBigDecimal(41, entidadeNova.getAno() != null ? new BigDecimal(entidadeNova.getAno()) : null);
             stmt.setBigDecimal(42, entidadeNova.getPeriodo() != null ? new BigDecimal(entidadeNova.getPeriodo()) : null);
-            stmt.setDate(43, entidadeNova.getDtinicio() != null ? new java.sql.Date(entidadeNova.getDtinicio().getTime()) : null);
-            stmt.setDate(44, entidadeNova.getDtfim() != null ? new java.sql.Date(entidadeNova.getDtfim().getTime()) : null);
+            stmt.setTimestamp(43, entidadeNova.getDtinicio() != null ? new java.sql.Timestamp(entidadeNova.getDtinicio().getTime()) : null);
+            stmt.setTimestamp(44, entidadeNova.getDtfim() != null ? new java.sql.Timestamp(entidadeNova.getDtfim().getTime()) : null);
             stmt.setString(45, entidadeNova.getGrupo_encargo());
             stmt.setString(46, entidadeNova.getGrupo_desconto());
             stmt.setString(47, entidadeNova.getGera_boleto());
@@ -1903,8 +1900,8 @@ public abstract class ServicoOpcoesAcordoDAOBase extends ServicoDAO<Ly_opcoes_ac
             stmt.setString(53, entidadeNova.getCodigo_lanc());
             stmt.setString(54, entidadeNova.getAc_nao_vencidas());
             stmt.setBigDecimal(55, entidadeNova.getAc_dias_prim_venc() != null ? new BigDecimal(entidadeNova.getAc_dias_prim_venc()) : null);
-            stmt.setDate(56, entidadeNova.getAc_inicio_vencimento() != null ? new java.sql.Date(entidadeNova.getAc_inicio_vencimento().getTime()) : null);
-            stmt.setDate(57, entidadeNova.getAc_fim_vencimento() != null ? new java.sql.Date(entidadeNova.getAc_fim_vencimento().getTime()) : null);
+            stmt.setTimestamp(56, entidadeNova.getAc_inicio_vencimento() != null ? new java.sql.Timestamp(entidadeNova.getAc_inicio_vencimento().getTime()) : null);
+            stmt.setTimestamp(57, entidadeNova.getAc_fim_vencimento() != null ? new java.sql.Timestamp(entidadeNova.getAc_fim_vencimento().getTime()) : null);
             stmt.setBigDecimal(58, entidadeNova.getAc_valor_maximo());
             stmt.setBigDecimal(59, entidadeNova.getAc_valor_minimo());
             stmt.setString(60, entidadeNova.getInstrucoes());
@@ -1951,16 +1948,15 @@ public abstract class ServicoOpcoesAcordoDAOBase extends ServicoDAO<Ly_opcoes_ac
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_OPCOES_ACORDO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Same 39-parameter layout as executePrI: message first, then the 38 columns in
             // getDefinicaoColunas order.
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_OPCOES_ACORDO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getOpcao_acordo() != null ? new BigDecimal(entidade.getOpcao_acordo()) : null);
             stmt.setBigDecimal(3, entidade.getAno() != null ? new BigDecimal(entidade.getAno()) : null);
             stmt.setBigDecimal(4, entidade.getPeriodo() != null ? new BigDecimal(entidade.getPeriodo()) : null);
-            stmt.setDate(5, entidade.getDtinicio() != null ? new java.sql.Date(entidade.getDtinicio().getTime()) : null);
-            stmt.setDate(6, entidade.getDtfim() != null ? new java.sql.Date(entidade.getDtfim().getTime()) : null);
+            stmt.setTimestamp(5, entidade.getDtinicio() != null ? new java.sql.Timestamp(entidade.getDtinicio().getTime()) : null);
+            stmt.setTimestamp(6, entidade.getDtfim() != null ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null);
             stmt.setString(7, entidade.getGrupo_encargo());
             stmt.setString(8, entidade.getGrupo_desconto());
             stmt.setString(9, entidade.getGera_boleto());
@@ -1972,8 +1968,8 @@ public abstract class ServicoOpcoesAcordoDAOBase extends ServicoDAO<Ly_opcoes_ac
             stmt.setString(15, entidade.getCodigo_lanc());
             stmt.setString(16, entidade.getAc_nao_vencidas());
             stmt.setBigDecimal(17, entidade.getAc_dias_prim_venc() != null ? new BigDecimal(entidade.getAc_dias_prim_venc()) : null);
-            stmt.setDate(18, entidade.getAc_inicio_vencimento() != null ? new java.sql.Date(entidade.getAc_inicio_vencimento().getTime()) : null);
-            stmt.setDate(19, entidade.getAc_fim_vencimento() != null ? new java.sql.Date(entidade.getAc_fim_vencimento().getTime()) : null);
+            stmt.setTimestamp(18, entidade.getAc_inicio_vencimento() != null ? new java.sql.Timestamp(entidade.getAc_inicio_vencimento().getTime()) : null);
+            stmt.setTimestamp(19, entidade.getAc_fim_vencimento() != null ? new java.sql.Timestamp(entidade.getAc_fim_vencimento().getTime()) : null);
             stmt.setBigDecimal(20, entidade.getAc_valor_maximo());
             stmt.setBigDecimal(21, entidade.getAc_valor_minimo());
             stmt.setString(22, entidade.getInstrucoes());
@@ -2075,17 +2071,17 @@ public abstract class ServicoOpcoesAcordoDAOBase extends ServicoDAO<Ly_opcoes_ac
             stmt.execute();
             erro = stmt.getString(1);
             // The row being removed is read back into entidade by the same rule as executePrI. An
-            // SQL NULL in the integer columns arrives as 0 through getLong, getShort and getByte,
-            // while string, date and decimal columns keep null.
+            // SQL NULL in the key and required integer columns arrives as 0, while banco and the
+            // string, date and decimal columns keep null.
             entidade.setOpcao_acordo(stmt.getLong(2));
             entidade.setAno(stmt.getShort(3));
             entidade.setPeriodo(stmt.getByte(4));
-            entidade.setDtinicio(stmt.getDate(5));
-            entidade.setDtfim(stmt.getDate(6));
+            entidade.setDtinicio(stmt.getTimestamp(5));
+            entidade.setDtfim(stmt.getTimestamp(6));
             entidade.setGrupo_encargo(stmt.getString(7));
             entidade.setGrupo_desconto(stmt.getString(8));
             entidade.setGera_boleto(stmt.getString(9));
-            entidade.setBanco(stmt.getShort(10));
+            entidade.setBanco(stmt.getObject(10) == null ? null : stmt.getShort(10));
             entidade.setAgencia(stmt.getString(11));
             entidade.setConta_banco(stmt.getString(12));
             entidade.setCarteira(stmt.getString(13));
@@ -2093,8 +2089,8 @@ public abstract class ServicoOpcoesAcordoDAOBase extends ServicoDAO<Ly_opcoes_ac
             entidade.setCodigo_lanc(stmt.getString(15));
             entidade.setAc_nao_vencidas(stmt.getString(16));
             entidade.setAc_dias_prim_venc(stmt.getShort(17));
-            entidade.setAc_inicio_vencimento(stmt.getDate(18));
-            entidade.setAc_fim_vencimento(stmt.getDate(19));
+            entidade.setAc_inicio_vencimento(stmt.getTimestamp(18));
+            entidade.setAc_fim_vencimento(stmt.getTimestamp(19));
             entidade.setAc_valor_maximo(stmt.getBigDecimal(20));
             entidade.setAc_valor_minimo(stmt.getBigDecimal(21));
             entidade.setInstrucoes(stmt.getString(22));
@@ -2136,16 +2132,15 @@ public abstract class ServicoOpcoesAcordoDAOBase extends ServicoDAO<Ly_opcoes_ac
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_OPCOES_ACORDO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Same 39-parameter layout as executePrD. Here only position 1 is registered as
             // output.
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_OPCOES_ACORDO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getOpcao_acordo() != null ? new BigDecimal(entidade.getOpcao_acordo()) : null);
             stmt.setBigDecimal(3, entidade.getAno() != null ? new BigDecimal(entidade.getAno()) : null);
             stmt.setBigDecimal(4, entidade.getPeriodo() != null ? new BigDecimal(entidade.getPeriodo()) : null);
-            stmt.setDate(5, entidade.getDtinicio() != null ? new java.sql.Date(entidade.getDtinicio().getTime()) : null);
-            stmt.setDate(6, entidade.getDtfim() != null ? new java.sql.Date(entidade.getDtfim().getTime()) : null);
+            stmt.setTimestamp(5, entidade.getDtinicio() != null ? new java.sql.Timestamp(entidade.getDtinicio().getTime()) : null);
+            stmt.setTimestamp(6, entidade.getDtfim() != null ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null);
             stmt.setString(7, entidade.getGrupo_encargo());
             stmt.setString(8, entidade.getGrupo_desconto());
             stmt.setString(9, entidade.getGera_boleto());
@@ -2157,8 +2152,8 @@ public abstract class ServicoOpcoesAcordoDAOBase extends ServicoDAO<Ly_opcoes_ac
             stmt.setString(15, entidade.getCodigo_lanc());
             stmt.setString(16, entidade.getAc_nao_vencidas());
             stmt.setBigDecimal(17, entidade.getAc_dias_prim_venc() != null ? new BigDecimal(entidade.getAc_dias_prim_venc()) : null);
-            stmt.setDate(18, entidade.getAc_inicio_vencimento() != null ? new java.sql.Date(entidade.getAc_inicio_vencimento().getTime()) : null);
-            stmt.setDate(19, entidade.getAc_fim_vencimento() != null ? new java.sql.Date(entidade.getAc_fim_vencimento().getTime()) : null);
+            stmt.setTimestamp(18, entidade.getAc_inicio_vencimento() != null ? new java.sql.Timestamp(entidade.getAc_inicio_vencimento().getTime()) : null);
+            stmt.setTimestamp(19, entidade.getAc_fim_vencimento() != null ? new java.sql.Timestamp(entidade.getAc_fim_vencimento().getTime()) : null);
             stmt.setBigDecimal(20, entidade.getAc_valor_maximo());
             stmt.setBigDecimal(21, entidade.getAc_valor_minimo());
             stmt.setString(22, entidade.getInstrucoes());

@@ -228,17 +228,16 @@ public abstract class ServicoOpcoesFinanTravaDAOBase extends ServicoDAO<Ly_opcoe
 		if (!existeEP("a_APrI_LY_OPCOES_FINAN_TRAVA")) return null;//$NON-NLS-1$
 		Connection conn = getRepositorio().getConnection();
 		String erro = ""; //$NON-NLS-1$
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_OPCOES_FINAN_TRAVA(?,?,?,?,?)}")) { //$NON-NLS-1$
 			// Parameter 1 goes out as null and comes back holding the procedure's error text.
 			// Parameters 2 to 5 go in as the entity's four columns, in table order, and are also
 			// registered as outputs. This lets the pre-insert procedure rewrite the row before it
 			// is stored.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_OPCOES_FINAN_TRAVA(?,?,?,?,?)}"); //$NON-NLS-1$
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getOpcao() != null ? new BigDecimal(entidade.getOpcao()) : null);
 			stmt.setString(3, entidade.getTipo_pagamento());
 			stmt.setBigDecimal(4, entidade.getDia_limite_cred() != null ? new BigDecimal(entidade.getDia_limite_cred()) : null);
-			stmt.setDate(5, entidade.getData_limite_cred() != null ? new Date(entidade.getData_limite_cred().getTime()) : null);
+			stmt.setTimestamp(5, entidade.getData_limite_cred() != null ? new java.sql.Timestamp(entidade.getData_limite_cred().getTime()) : null);
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.registerOutParameter(2, Types.NUMERIC);
 			stmt.registerOutParameter(3, Types.VARCHAR);
@@ -253,9 +252,9 @@ public abstract class ServicoOpcoesFinanTravaDAOBase extends ServicoDAO<Ly_opcoe
 
 			entidade.setTipo_pagamento(stmt.getString(3));
 
-			entidade.setDia_limite_cred(stmt.getShort(4));
+			entidade.setDia_limite_cred(stmt.getObject(4) == null ? null : stmt.getShort(4));
 
-			entidade.setData_limite_cred(stmt.getDate(5));
+			entidade.setData_limite_cred(stmt.getTimestamp(5));
 
 			return erro;
 		} catch (SQLException e) {
@@ -278,15 +277,14 @@ public abstract class ServicoOpcoesFinanTravaDAOBase extends ServicoDAO<Ly_opcoe
 		if (!existeEP("a_APoI_LY_OPCOES_FINAN_TRAVA")) return null;//$NON-NLS-1$
 		Connection conn = getRepositorio().getConnection();
 		String erro = ""; //$NON-NLS-1$
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_OPCOES_FINAN_TRAVA(?,?,?,?,?)}")) { //$NON-NLS-1$
 			// Only parameter 1 is registered as output here. The post-insert procedure can report
 			// an error but cannot change the entity.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_OPCOES_FINAN_TRAVA(?,?,?,?,?)}"); //$NON-NLS-1$
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getOpcao() != null ? new BigDecimal(entidade.getOpcao()) : null);
 			stmt.setString(3, entidade.getTipo_pagamento());
 			stmt.setBigDecimal(4, entidade.getDia_limite_cred() != null ? new BigDecimal(entidade.getDia_limite_cred()) : null);
-			stmt.setDate(5, entidade.getData_limite_cred() != null ? new Date(entidade.getData_limite_cred().getTime()) : null);
+			stmt.setTimestamp(5, entidade.getData_limite_cred() != null ? new java.sql.Timestamp(entidade.getData_limite_cred().getTime()) : null);
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.execute();
 			erro = stmt.getString(1);
@@ -311,20 +309,19 @@ public abstract class ServicoOpcoesFinanTravaDAOBase extends ServicoDAO<Ly_opcoe
 		if (!existeEP("a_APrU_LY_OPCOES_FINAN_TRAVA")) return null;//$NON-NLS-1$
 		Connection conn = getRepositorio().getConnection();
 		String erro = ""; //$NON-NLS-1$
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_OPCOES_FINAN_TRAVA(?,?,?,?,?,?,?,?,?)}")) { //$NON-NLS-1$
 			// Positions 2 to 5 carry the old row and are input only. Positions 6 to 9 carry the
 			// new row and are both input and output, so the procedure can only rewrite the new
 			// values.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_OPCOES_FINAN_TRAVA(?,?,?,?,?,?,?,?,?)}"); //$NON-NLS-1$
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getOpcao() != null ? new BigDecimal(entidadeVelha.getOpcao()) : null);
 			stmt.setString(3, entidadeVelha.getTipo_pagamento());
 			stmt.setBigDecimal(4, entidadeVelha.getDia_limite_cred() != null ? new BigDecimal(entidadeVelha.getDia_limite_cred()) : null);
-			stmt.setDate(5, entidadeVelha.getData_limite_cred() != null ? new Date(entidadeVelha.getData_limite_cred().getTime()) : null);
+			stmt.setTimestamp(5, entidadeVelha.getData_limite_cred() != null ? new java.sql.Timestamp(entidadeVelha.getData_limite_cred().getTime()) : null);
 			stmt.setBigDecimal(6, entidadeNova.getOpcao() != null ? new BigDecimal(entidadeNova.getOpcao()) : null);
 			stmt.setString(7, entidadeNova.getTipo_pagamento());
 			stmt.setBigDecimal(8, entidadeNova.getDia_limite_cred() != null ? new BigDecimal(entidadeNova.getDia_limite_cred()) : null);
-			stmt.setDate(9, entidadeNova.getData_limite_cred() != null ? new Date(entidadeNova.getData_limite_cred().getTime()) : null);
+			stmt.setTimestamp(9, entidadeNova.getData_limite_cred() != null ? new java.sql.Timestamp(entidadeNova.getData_limite_cred().getTime()) : null);
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.registerOutParameter(6, Types.NUMERIC);
 			stmt.registerOutParameter(7, Types.VARCHAR);
@@ -339,9 +336,9 @@ public abstract class ServicoOpcoesFinanTravaDAOBase extends ServicoDAO<Ly_opcoe
 
 			entidadeNova.setTipo_pagamento(stmt.getString(7));
 
-			entidadeNova.setDia_limite_cred(stmt.getShort(8));
+			entidadeNova.setDia_limite_cred(stmt.getObject(8) == null ? null : stmt.getShort(8));
 
-			entidadeNova.setData_limite_cred(stmt.getDate(9));
+			entidadeNova.setData_limite_cred(stmt.getTimestamp(9));
 
 			return erro;
 		} catch (SQLException e) {
@@ -363,19 +360,18 @@ public abstract class ServicoOpcoesFinanTravaDAOBase extends ServicoDAO<Ly_opcoe
 		if (!existeEP("a_APoU_LY_OPCOES_FINAN_TRAVA")) return null;//$NON-NLS-1$
 		Connection conn = getRepositorio().getConnection();
 		String erro = ""; //$NON-NLS-1$
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_OPCOES_FINAN_TRAVA(?,?,?,?,?,?,?,?,?)}")) { //$NON-NLS-1$
 			// The old row goes in positions 2 to 5 and the new row in 6 to 9, matching the
 			// pre-update call. Only the error slot is read back, so neither entity is modified.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_OPCOES_FINAN_TRAVA(?,?,?,?,?,?,?,?,?)}"); //$NON-NLS-1$
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getOpcao() != null ? new BigDecimal(entidadeVelha.getOpcao()) : null);
 			stmt.setString(3, entidadeVelha.getTipo_pagamento());
 			stmt.setBigDecimal(4, entidadeVelha.getDia_limite_cred() != null ? new BigDecimal(entidadeVelha.getDia_limite_cred()) : null);
-			stmt.setDate(5, entidadeVelha.getData_limite_cred() != null ? new Date(entidadeVelha.getData_limite_cred().getTime()) : null);
+			stmt.setTimestamp(5, entidadeVelha.getData_limite_cred() != null ? new java.sql.Timestamp(entidadeVelha.getData_limite_cred().getTime()) : null);
 			stmt.setBigDecimal(6, entidadeNova.getOpcao() != null ? new BigDecimal(entidadeNova.getOpcao()) : null);
 			stmt.setString(7, entidadeNova.getTipo_pagamento());
 			stmt.setBigDecimal(8, entidadeNova.getDia_limite_cred() != null ? new BigDecimal(entidadeNova.getDia_limite_cred()) : null);
-			stmt.setDate(9, entidadeNova.getData_limite_cred() != null ? new Date(entidadeNova.getData_limite_cred().getTime()) : null);
+			stmt.setTimestamp(9, entidadeNova.getData_limite_cred() != null ? new java.sql.Timestamp(entidadeNova.getData_limite_cred().getTime()) : null);
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.execute();
 			erro = stmt.getString(1);
@@ -399,15 +395,14 @@ public abstract class ServicoOpcoesFinanTravaDAOBase extends ServicoDAO<Ly_opcoe
 		if (!existeEP("a_APrD_LY_OPCOES_FINAN_TRAVA")) return null;//$NON-NLS-1$
 		Connection conn = getRepositorio().getConnection();
 		String erro = ""; //$NON-NLS-1$
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_OPCOES_FINAN_TRAVA(?,?,?,?,?)}")) { //$NON-NLS-1$
 			// This uses the same in/out layout as the pre-insert call. The pre-delete procedure
 			// can rewrite the entity's columns before removal.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_OPCOES_FINAN_TRAVA(?,?,?,?,?)}"); //$NON-NLS-1$
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getOpcao() != null ? new BigDecimal(entidade.getOpcao()) : null);
 			stmt.setString(3, entidade.getTipo_pagamento());
 			stmt.setBigDecimal(4, entidade.getDia_limite_cred() != null ? new BigDecimal(entidade.getDia_limite_cred()) : null);
-			stmt.setDate(5, entidade.getData_limite_cred() != null ? new Date(entidade.getData_limite_cred().getTime()) : null);
+			stmt.setTimestamp(5, entidade.getData_limite_cred() != null ? new java.sql.Timestamp(entidade.getData_limite_cred().getTime()) : null);
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.registerOutParameter(2, Types.NUMERIC);
 			stmt.registerOutParameter(3, Types.VARCHAR);
@@ -420,9 +415,9 @@ public abstract class ServicoOpcoesFinanTravaDAOBase extends ServicoDAO<Ly_opcoe
 
 			entidade.setTipo_pagamento(stmt.getString(3));
 
-			entidade.setDia_limite_cred(stmt.getShort(4));
+			entidade.setDia_limite_cred(stmt.getObject(4) == null ? null : stmt.getShort(4));
 
-			entidade.setData_limite_cred(stmt.getDate(5));
+			entidade.setData_limite_cred(stmt.getTimestamp(5));
 
 			return erro;
 		} catch (SQLException e) {
@@ -443,14 +438,13 @@ public abstract class ServicoOpcoesFinanTravaDAOBase extends ServicoDAO<Ly_opcoe
 		if (!existeEP("a_APoD_LY_OPCOES_FINAN_TRAVA")) return null;//$NON-NLS-1$
 		Connection conn = getRepositorio().getConnection();
 		String erro = ""; //$NON-NLS-1$
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_OPCOES_FINAN_TRAVA(?,?,?,?,?)}")) { //$NON-NLS-1$
 			// Only the error slot is output, so the post-delete procedure cannot alter the entity.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_OPCOES_FINAN_TRAVA(?,?,?,?,?)}"); //$NON-NLS-1$
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getOpcao() != null ? new BigDecimal(entidade.getOpcao()) : null);
 			stmt.setString(3, entidade.getTipo_pagamento());
 			stmt.setBigDecimal(4, entidade.getDia_limite_cred() != null ? new BigDecimal(entidade.getDia_limite_cred()) : null);
-			stmt.setDate(5, entidade.getData_limite_cred() != null ? new Date(entidade.getData_limite_cred().getTime()) : null);
+			stmt.setTimestamp(5, entidade.getData_limite_cred() != null ? new java.sql.Timestamp(entidade.getData_limite_cred().getTime()) : null);
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.execute();
 			erro = stmt.getString(1);

@@ -463,7 +463,7 @@ public abstract class ServicoOpcoesNegocRegrasDAOBase extends ServicoDAO<Ly_opco
          // reference. validarNull covers that separately.
          if (entidadeNova.getOpcao_negociacao() == null) return;
          if (operacao == OperacaoDAO.ALTERACAO
-               && !entidadeNova.getOpcao_negociacao().equals(entidadeVelha.getOpcao_negociacao()))
+               && entidadeNova.getOpcao_negociacao().equals(entidadeVelha.getOpcao_negociacao()))
             return;
 
          // SELECT DISTINCT 1 only tests whether the row exists. The value is bound through the
@@ -488,7 +488,7 @@ public abstract class ServicoOpcoesNegocRegrasDAOBase extends ServicoDAO<Ly_opco
       if (operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {
          if (entidadeNova.getGrupo_desconto() == null) return;
          if (operacao == OperacaoDAO.ALTERACAO
-               && !entidadeNova.getGrupo_desconto().equals(entidadeVelha.getGrupo_desconto()))
+               && entidadeNova.getGrupo_desconto().equals(entidadeVelha.getGrupo_desconto()))
             return;
 
          String query = " SELECT DISTINCT 1 FROM LY_GRUPO_DESCONTOS WHERE  LY_GRUPO_DESCONTOS.GRUPO_DESCONTO = :grupo_desconto ";
@@ -509,7 +509,7 @@ public abstract class ServicoOpcoesNegocRegrasDAOBase extends ServicoDAO<Ly_opco
       if (operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {
          if (entidadeNova.getGrupo_encargo() == null) return;
          if (operacao == OperacaoDAO.ALTERACAO
-               && !entidadeNova.getGrupo_encargo().equals(entidadeVelha.getGrupo_encargo()))
+               && entidadeNova.getGrupo_encargo().equals(entidadeVelha.getGrupo_encargo()))
             return;
 
          String query = " SELECT DISTINCT 1 FROM LY_GRUPO_ENCARGOS WHERE  LY_GRUPO_ENCARGOS.GRUPO_ENCARGO = :grupo_encargo ";
@@ -531,8 +531,8 @@ public abstract class ServicoOpcoesNegocRegrasDAOBase extends ServicoDAO<Ly_opco
          // If either part of the composite key is null, the whole lookup is skipped.
          if (entidadeNova.getOpcao_negociacao() == null || entidadeNova.getNum_periodo() == null) return;
          if (operacao == OperacaoDAO.ALTERACAO
-               && !entidadeNova.getOpcao_negociacao().equals(entidadeVelha.getOpcao_negociacao())
-               && !entidadeNova.getNum_periodo().equals(entidadeVelha.getNum_periodo()))
+               && entidadeNova.getOpcao_negociacao().equals(entidadeVelha.getOpcao_negociacao())
+               && entidadeNova.getNum_periodo().equals(entidadeVelha.getNum_periodo()))
             return;
 
          String query = " SELECT DISTINCT 1 FROM LY_OPCOES_NEGOC_PERIODO WHERE  LY_OPCOES_NEGOC_PERIODO.OPCAO_NEGOCIACAO = :opcao_negociacao  AND  LY_OPCOES_NEGOC_PERIODO.NUM_PERIODO = :num_periodo ";
@@ -571,11 +571,10 @@ public abstract class ServicoOpcoesNegocRegrasDAOBase extends ServicoDAO<Ly_opco
 
       Connection conn = getRepositorio().getConnection();
       String erro = "";
-      try {
+      try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_OPCOES_NEGOC_REGRAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
          // There are 16 placeholders: parameter 1 is the error text, and 2 to 16 are the 15
          // columns in table order. Changing the procedure signature means changing every index
          // below.
-         CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_OPCOES_NEGOC_REGRAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
          // Parameter 1 is an output slot only, so it is sent as null.
          stmt.setString(1, null);
@@ -618,8 +617,8 @@ public abstract class ServicoOpcoesNegocRegrasDAOBase extends ServicoDAO<Ly_opco
 
          stmt.execute();
          erro = stmt.getString(1);
-         // getLong and getShort return 0 when the procedure leaves SQL NULL. After this call, a
-         // null integer field such as num_max_parcelas therefore holds 0, not null.
+         // getLong and getShort return 0 when the procedure leaves a key SQL NULL. num_max_parcelas
+         // is checked first, so a null there stays null.
          entidade.setOpcao_negociacao(stmt.getLong(2));
          entidade.setNum_regra(stmt.getShort(3));
          // BigDecimal and String reads keep SQL NULL as null, so these fields can still be null
@@ -628,7 +627,7 @@ public abstract class ServicoOpcoesNegocRegrasDAOBase extends ServicoDAO<Ly_opco
          entidade.setValor_maximo_ac(stmt.getBigDecimal(5));
          entidade.setDesc_maximo(stmt.getBigDecimal(6));
          entidade.setEntrada_minima(stmt.getBigDecimal(7));
-         entidade.setNum_max_parcelas(stmt.getShort(8));
+         entidade.setNum_max_parcelas(stmt.getObject(8) == null ? null : stmt.getShort(8));
          entidade.setValor_minimo_parc(stmt.getBigDecimal(9));
          entidade.setGrupo_encargo(stmt.getString(10));
          entidade.setGrupo_desconto(stmt.getString(11));
@@ -662,8 +661,7 @@ public abstract class ServicoOpcoesNegocRegrasDAOBase extends ServicoDAO<Ly_opco
 
       Connection conn = getRepositorio().getConnection();
       String erro = "";
-      try {
-         CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_OPCOES_NEGOC_REGRAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+      try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_OPCOES_NEGOC_REGRAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
          stmt.setString(1, null);
          stmt.setBigDecimal(2, entidade.getOpcao_negociacao() != null ? new BigDecimal(entidade.getOpcao_negociacao().longValue()) : null);
@@ -710,10 +708,9 @@ public abstract class ServicoOpcoesNegocRegrasDAOBase extends ServicoDAO<Ly_opco
 
       Connection conn = getRepositorio().getConnection();
       String erro = "";
-      try {
+      try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_OPCOES_NEGOC_REGRAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
          // There are 31 placeholders: 1 error slot, plus 15 columns for the old row, plus 15
          // columns for the new row.
-         CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_OPCOES_NEGOC_REGRAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
          stmt.setString(1, null);
          // Old-row values are input only, and entidadeVelha is never modified by this call.
@@ -769,15 +766,15 @@ public abstract class ServicoOpcoesNegocRegrasDAOBase extends ServicoDAO<Ly_opco
 
          stmt.execute();
          erro = stmt.getString(1);
-         // As in executePrI, getLong and getShort turn SQL NULL into 0, so null integer fields in
-         // entidadeNova come back as 0.
+         // As in executePrI, getLong and getShort turn SQL NULL into 0 for the key fields in
+         // entidadeNova; num_max_parcelas keeps null.
          entidadeNova.setOpcao_negociacao(stmt.getLong(17));
          entidadeNova.setNum_regra(stmt.getShort(18));
          entidadeNova.setValor_minimo_ac(stmt.getBigDecimal(19));
          entidadeNova.setValor_maximo_ac(stmt.getBigDecimal(20));
          entidadeNova.setDesc_maximo(stmt.getBigDecimal(21));
          entidadeNova.setEntrada_minima(stmt.getBigDecimal(22));
-         entidadeNova.setNum_max_parcelas(stmt.getShort(23));
+         entidadeNova.setNum_max_parcelas(stmt.getObject(23) == null ? null : stmt.getShort(23));
          entidadeNova.setValor_minimo_parc(stmt.getBigDecimal(24));
          entidadeNova.setGrupo_encargo(stmt.getString(25));
          entidadeNova.setGrupo_desconto(stmt.getString(26));
@@ -809,8 +806,7 @@ public abstract class ServicoOpcoesNegocRegrasDAOBase extends ServicoDAO<Ly_opco
 
       Connection conn = getRepositorio().getConnection();
       String erro = "";
-      try {
-         CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_OPCOES_NEGOC_REGRAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+      try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_OPCOES_NEGOC_REGRAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
          stmt.setString(1, null);
          stmt.setBigDecimal(2, entidadeVelha.getOpcao_negociacao() != null ? new BigDecimal(entidadeVelha.getOpcao_negociacao().longValue()) : null);
@@ -871,8 +867,7 @@ public abstract class ServicoOpcoesNegocRegrasDAOBase extends ServicoDAO<Ly_opco
 
       Connection conn = getRepositorio().getConnection();
       String erro = "";
-      try {
-         CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_OPCOES_NEGOC_REGRAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+      try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_OPCOES_NEGOC_REGRAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
          stmt.setString(1, null);
          stmt.setBigDecimal(2, entidade.getOpcao_negociacao() != null ? new BigDecimal(entidade.getOpcao_negociacao().longValue()) : null);
@@ -910,14 +905,14 @@ public abstract class ServicoOpcoesNegocRegrasDAOBase extends ServicoDAO<Ly_opco
 
          stmt.execute();
          erro = stmt.getString(1);
-         // SQL NULL integers come back as 0 here as well, because of getLong and getShort.
+         // SQL NULL key integers come back as 0 here as well; num_max_parcelas keeps null.
          entidade.setOpcao_negociacao(stmt.getLong(2));
          entidade.setNum_regra(stmt.getShort(3));
          entidade.setValor_minimo_ac(stmt.getBigDecimal(4));
          entidade.setValor_maximo_ac(stmt.getBigDecimal(5));
          entidade.setDesc_maximo(stmt.getBigDecimal(6));
          entidade.setEntrada_minima(stmt.getBigDecimal(7));
-         entidade.setNum_max_parcelas(stmt.getShort(8));
+         entidade.setNum_max_parcelas(stmt.getObject(8) == null ? null : stmt.getShort(8));
          entidade.setValor_minimo_parc(stmt.getBigDecimal(9));
          entidade.setGrupo_encargo(stmt.getString(10));
          entidade.setGrupo_desconto(stmt.getString(11));
@@ -948,8 +943,7 @@ public abstract class ServicoOpcoesNegocRegrasDAOBase extends ServicoDAO<Ly_opco
 
       Connection conn = getRepositorio().getConnection();
       String erro = "";
-      try {
-         CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_OPCOES_NEGOC_REGRAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+      try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_OPCOES_NEGOC_REGRAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
          stmt.setString(1, null);
          stmt.setBigDecimal(2, entidade.getOpcao_negociacao() != null ? new BigDecimal(entidade.getOpcao_negociacao().longValue()) : null);

@@ -519,7 +519,7 @@ public abstract class ServicoOpcoesParcelaCobrDAOBase         extends
             if (entidadeNova.getCurso() == null) {
                 return;
             } else {
-                if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getCurso().equals(entidadeVelha.getCurso())) {
+                if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getCurso().equals(entidadeVelha.getCurso())) {
                     return;
                 } else {
                     // The :curso name in the query is bound from the params map, so the map key
@@ -552,7 +552,7 @@ public abstract class ServicoOpcoesParcelaCobrDAOBase         extends
             if (entidadeNova.getGrupo_desc() == null) {
                 return;
             } else {
-                if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getGrupo_desc().equals(entidadeVelha.getGrupo_desc())) {
+                if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getGrupo_desc().equals(entidadeVelha.getGrupo_desc())) {
                     return;
                 } else {
                     String query = " SELECT DISTINCT 1 FROM LY_GRUPO_DESCONTOS WHERE  LY_GRUPO_DESCONTOS.GRUPO_DESCONTO = :grupo_desc ";
@@ -581,7 +581,7 @@ public abstract class ServicoOpcoesParcelaCobrDAOBase         extends
             if (entidadeNova.getGrupo_encargo() == null) {
                 return;
             } else {
-                if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getGrupo_encargo().equals(entidadeVelha.getGrupo_encargo())) {
+                if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getGrupo_encargo().equals(entidadeVelha.getGrupo_encargo())) {
                     return;
                 } else {
                     String query = " SELECT DISTINCT 1 FROM LY_GRUPO_ENCARGOS WHERE  LY_GRUPO_ENCARGOS.GRUPO_ENCARGO = :grupo_encargo ";
@@ -610,7 +610,7 @@ public abstract class ServicoOpcoesParcelaCobrDAOBase         extends
             if (entidadeNova.getPeriodo() == null || entidadeNova.getAno() == null) {
                 return;
             } else {
-                if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo()) && !entidadeNova.getAno().equals(entidadeVelha.getAno())) {
+                if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo()) && entidadeNova.getAno().equals(entidadeVelha.getAno())) {
                     return;
                 } else {
                     // Both :periodo and :ano must be bound, because the pair is the lookup key.
@@ -653,25 +653,24 @@ public abstract class ServicoOpcoesParcelaCobrDAOBase         extends
             }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_OPCOES_PARCELA_COBR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
             // Pre-insert hook. Parameter 1 carries the procedure's error text back to the caller.
             // Parameters 2 to 16 go in with the entity's values and come back out, so the
             // procedure can rewrite the row before it is written.
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_OPCOES_PARCELA_COBR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             // Slot 1 is sent as null and registered as an out parameter below. Whatever the
             // procedure leaves there is returned as the error string.
             stmt.setString(1, null);
             stmt.setString(2, entidade.getCurso());
-            // CallableStatement.getShort and getByte return 0 for an SQL NULL, so when the
-            // procedure hands back a null in ANO, PERIODO, MIN_PARCELAS or MAX_PARCELAS, the
-            // entity receives 0 rather than null. Any code reading those fields after this call
-            // cannot tell the two apart.
+            // CallableStatement.getShort returns 0 for an SQL NULL, so when the procedure hands
+            // back a null in ANO, MIN_PARCELAS or MAX_PARCELAS, the entity receives 0 rather than
+            // null; PERIODO keeps null. Any code reading those fields after this call cannot tell
+            // the two apart.
             stmt.setBigDecimal(3, entidade.getAno() != null ? new java.math.BigDecimal(entidade.getAno().shortValue()) : null);
             stmt.setBigDecimal(4, entidade.getPeriodo() != null ? new java.math.BigDecimal(entidade.getPeriodo().byteValue()) : null);
             // The prazo is cast to java.util.Date before conversion. A value of any other type
             // fails here with a ClassCastException instead of an SQLException.
-            stmt.setDate(5, entidade.getPrazo() != null ? new java.sql.Date(((java.util.Date)entidade.getPrazo()).getTime()) : null);
+            stmt.setTimestamp(5, entidade.getPrazo() != null ? new java.sql.Timestamp(((java.util.Date)entidade.getPrazo()).getTime()) : null);
             stmt.setBigDecimal(6, entidade.getMin_parcelas() != null ? new java.math.BigDecimal(entidade.getMin_parcelas().shortValue()) : null);
             stmt.setBigDecimal(7, entidade.getMax_parcelas() != null ? new java.math.BigDecimal(entidade.getMax_parcelas().shortValue()) : null);
             stmt.setString(8, entidade.getGrupo_encargo());
@@ -710,11 +709,11 @@ public abstract class ServicoOpcoesParcelaCobrDAOBase         extends
             // The entity's fields are overwritten with whatever the procedure returned, so the
             // caller sees any change the procedure made.
             entidade.setCurso(stmt.getString(2));
-            // getShort and getByte return 0 when the out value is SQL NULL, so a null coming back
-            // from the procedure is stored here as 0.
+            // getShort returns 0 when the out value is SQL NULL, so a null ano, min_parcelas or
+            // max_parcelas is stored here as 0; periodo keeps null.
             entidade.setAno(stmt.getShort(3));
-            entidade.setPeriodo(stmt.getByte(4));
-            entidade.setPrazo(stmt.getDate(5));
+            entidade.setPeriodo(stmt.getObject(4) == null ? null : stmt.getByte(4));
+            entidade.setPrazo(stmt.getTimestamp(5));
             entidade.setMin_parcelas(stmt.getShort(6));
             entidade.setMax_parcelas(stmt.getShort(7));
             entidade.setGrupo_encargo(stmt.getString(8));
@@ -748,16 +747,15 @@ public abstract class ServicoOpcoesParcelaCobrDAOBase         extends
             }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_OPCOES_PARCELA_COBR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
             // Post-insert hook. Only slot 1 is registered as an out parameter, so the procedure
             // can report an error but cannot change the entity.
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_OPCOES_PARCELA_COBR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getCurso());
             stmt.setBigDecimal(3, entidade.getAno() != null ? new java.math.BigDecimal(entidade.getAno().shortValue()) : null);
             stmt.setBigDecimal(4, entidade.getPeriodo() != null ? new java.math.BigDecimal(entidade.getPeriodo().byteValue()) : null);
-            stmt.setDate(5, entidade.getPrazo() != null ? new java.sql.Date(((java.util.Date)entidade.getPrazo()).getTime()) : null);
+            stmt.setTimestamp(5, entidade.getPrazo() != null ? new java.sql.Timestamp(((java.util.Date)entidade.getPrazo()).getTime()) : null);
             stmt.setBigDecimal(6, entidade.getMin_parcelas() != null ? new java.math.BigDecimal(entidade.getMin_parcelas().shortValue()) : null);
             stmt.setBigDecimal(7, entidade.getMax_parcelas() != null ? new java.math.BigDecimal(entidade.getMax_parcelas().shortValue()) : null);
             stmt.setString(8, entidade.getGrupo_encargo());
@@ -794,17 +792,16 @@ public abstract class ServicoOpcoesParcelaCobrDAOBase         extends
             }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_OPCOES_PARCELA_COBR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
             // Pre-update hook with 31 parameters. Slot 1 holds the error text, 2 to 16 hold the
             // old row and 17 to 31 hold the new row, in the same field order as the insert hook.
             // For example, ANO is slot 3 for the old row and slot 18 (3 + 15) for the new one.
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_OPCOES_PARCELA_COBR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getCurso());
             stmt.setBigDecimal(3, entidadeVelha.getAno() != null ? new java.math.BigDecimal(entidadeVelha.getAno().shortValue()) : null);
             stmt.setBigDecimal(4, entidadeVelha.getPeriodo() != null ? new java.math.BigDecimal(entidadeVelha.getPeriodo().byteValue()) : null);
-            stmt.setDate(5, entidadeVelha.getPrazo() != null ? new java.sql.Date(((java.util.Date)entidadeVelha.getPrazo()).getTime()) : null);
+            stmt.setTimestamp(5, entidadeVelha.getPrazo() != null ? new java.sql.Timestamp(((java.util.Date)entidadeVelha.getPrazo()).getTime()) : null);
             stmt.setBigDecimal(6, entidadeVelha.getMin_parcelas() != null ? new java.math.BigDecimal(entidadeVelha.getMin_parcelas().shortValue()) : null);
             stmt.setBigDecimal(7, entidadeVelha.getMax_parcelas() != null ? new java.math.BigDecimal(entidadeVelha.getMax_parcelas().shortValue()) : null);
             stmt.setString(8, entidadeVelha.getGrupo_encargo());
@@ -819,7 +816,7 @@ public abstract class ServicoOpcoesParcelaCobrDAOBase         extends
             stmt.setString(17, entidadeNova.getCurso());
             stmt.setBigDecimal(18, entidadeNova.getAno() != null ? new java.math.BigDecimal(entidadeNova.getAno().shortValue()) : null);
             stmt.setBigDecimal(19, entidadeNova.getPeriodo() != null ? new java.math.BigDecimal(entidadeNova.getPeriodo().byteValue()) : null);
-            stmt.setDate(20, entidadeNova.getPrazo() != null ? new java.sql.Date(((java.util.Date)entidadeNova.getPrazo()).getTime()) : null);
+            stmt.setTimestamp(20, entidadeNova.getPrazo() != null ? new java.sql.Timestamp(((java.util.Date)entidadeNova.getPrazo()).getTime()) : null);
             stmt.setBigDecimal(21, entidadeNova.getMin_parcelas() != null ? new java.math.BigDecimal(entidadeNova.getMin_parcelas().shortValue()) : null);
             stmt.setBigDecimal(22, entidadeNova.getMax_parcelas() != null ? new java.math.BigDecimal(entidadeNova.getMax_parcelas().shortValue()) : null);
             stmt.setString(23, entidadeNova.getGrupo_encargo());
@@ -856,11 +853,11 @@ public abstract class ServicoOpcoesParcelaCobrDAOBase         extends
             // The copy-back reads slots 17 to 31 into the new entity only. The old entity is left
             // as the caller passed it.
             entidadeNova.setCurso(stmt.getString(17));
-            // As with the insert procedure, getShort and getByte turn an SQL NULL out value into 0
-            // before it reaches the new entity.
+            // As with the insert procedure, getShort turns an SQL NULL ano, min_parcelas or
+            // max_parcelas into 0 before it reaches the new entity; periodo keeps null.
             entidadeNova.setAno(stmt.getShort(18));
-            entidadeNova.setPeriodo(stmt.getByte(19));
-            entidadeNova.setPrazo(stmt.getDate(20));
+            entidadeNova.setPeriodo(stmt.getObject(19) == null ? null : stmt.getByte(19));
+            entidadeNova.setPrazo(stmt.getTimestamp(20));
             entidadeNova.setMin_parcelas(stmt.getShort(21));
             entidadeNova.setMax_parcelas(stmt.getShort(22));
             entidadeNova.setGrupo_encargo(stmt.getString(23));
@@ -893,16 +890,15 @@ public abstract class ServicoOpcoesParcelaCobrDAOBase         extends
             }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_OPCOES_PARCELA_COBR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
             // Post-update hook. It uses the same 31-slot layout as the pre-update hook, but only
             // slot 1 comes back.
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_OPCOES_PARCELA_COBR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getCurso());
             stmt.setBigDecimal(3, entidadeVelha.getAno() != null ? new java.math.BigDecimal(entidadeVelha.getAno().shortValue()) : null);
             stmt.setBigDecimal(4, entidadeVelha.getPeriodo() != null ? new java.math.BigDecimal(entidadeVelha.getPeriodo().byteValue()) : null);
-            stmt.setDate(5, entidadeVelha.getPrazo() != null ? new java.sql.Date(((java.util.Date)entidadeVelha.getPrazo()).getTime()) : null);
+            stmt.setTimestamp(5, entidadeVelha.getPrazo() != null ? new java.sql.Timestamp(((java.util.Date)entidadeVelha.getPrazo()).getTime()) : null);
             stmt.setBigDecimal(6, entidadeVelha.getMin_parcelas() != null ? new java.math.BigDecimal(entidadeVelha.getMin_parcelas().shortValue()) : null);
             stmt.setBigDecimal(7, entidadeVelha.getMax_parcelas() != null ? new java.math.BigDecimal(entidadeVelha.getMax_parcelas().shortValue()) : null);
             stmt.setString(8, entidadeVelha.getGrupo_encargo());
@@ -917,7 +913,7 @@ public abstract class ServicoOpcoesParcelaCobrDAOBase         extends
             stmt.setString(17, entidadeNova.getCurso());
             stmt.setBigDecimal(18, entidadeNova.getAno() != null ? new java.math.BigDecimal(entidadeNova.getAno().shortValue()) : null);
             stmt.setBigDecimal(19, entidadeNova.getPeriodo() != null ? new java.math.BigDecimal(entidadeNova.getPeriodo().byteValue()) : null);
-            stmt.setDate(20, entidadeNova.getPrazo() != null ? new java.sql.Date(((java.util.Date)entidadeNova.getPrazo()).getTime()) : null);
+            stmt.setTimestamp(20, entidadeNova.getPrazo() != null ? new java.sql.Timestamp(((java.util.Date)entidadeNova.getPrazo()).getTime()) : null);
             stmt.setBigDecimal(21, entidadeNova.getMin_parcelas() != null ? new java.math.BigDecimal(entidadeNova.getMin_parcelas().shortValue()) : null);
             stmt.setBigDecimal(22, entidadeNova.getMax_parcelas() != null ? new java.math.BigDecimal(entidadeNova.getMax_parcelas().shortValue()) : null);
             stmt.setString(23, entidadeNova.getGrupo_encargo());
@@ -952,16 +948,15 @@ public abstract class ServicoOpcoesParcelaCobrDAOBase         extends
             }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_OPCOES_PARCELA_COBR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
             // Pre-delete hook. Like the pre-insert hook, all 16 slots are in-out, so the procedure
             // can change the entity before it is removed.
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_OPCOES_PARCELA_COBR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getCurso());
             stmt.setBigDecimal(3, entidade.getAno() != null ? new java.math.BigDecimal(entidade.getAno().shortValue()) : null);
             stmt.setBigDecimal(4, entidade.getPeriodo() != null ? new java.math.BigDecimal(entidade.getPeriodo().byteValue()) : null);
-            stmt.setDate(5, entidade.getPrazo() != null ? new java.sql.Date(((java.util.Date)entidade.getPrazo()).getTime()) : null);
+            stmt.setTimestamp(5, entidade.getPrazo() != null ? new java.sql.Timestamp(((java.util.Date)entidade.getPrazo()).getTime()) : null);
             stmt.setBigDecimal(6, entidade.getMin_parcelas() != null ? new java.math.BigDecimal(entidade.getMin_parcelas().shortValue()) : null);
             stmt.setBigDecimal(7, entidade.getMax_parcelas() != null ? new java.math.BigDecimal(entidade.getMax_parcelas().shortValue()) : null);
             stmt.setString(8, entidade.getGrupo_encargo());
@@ -994,11 +989,11 @@ public abstract class ServicoOpcoesParcelaCobrDAOBase         extends
             erro = stmt.getString(1);
 
             entidade.setCurso(stmt.getString(2));
-            // getShort and getByte map an SQL NULL out value to 0, so null numeric fields come
-            // back as 0 after this call.
+            // getShort maps an SQL NULL out value to 0 for ano, min_parcelas and max_parcelas;
+            // periodo keeps null.
             entidade.setAno(stmt.getShort(3));
-            entidade.setPeriodo(stmt.getByte(4));
-            entidade.setPrazo(stmt.getDate(5));
+            entidade.setPeriodo(stmt.getObject(4) == null ? null : stmt.getByte(4));
+            entidade.setPrazo(stmt.getTimestamp(5));
             entidade.setMin_parcelas(stmt.getShort(6));
             entidade.setMax_parcelas(stmt.getShort(7));
             entidade.setGrupo_encargo(stmt.getString(8));
@@ -1029,15 +1024,14 @@ public abstract class ServicoOpcoesParcelaCobrDAOBase         extends
             }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_OPCOES_PARCELA_COBR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
             // Post-delete hook. Only the error text in slot 1 comes back.
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_OPCOES_PARCELA_COBR(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidade.getCurso());
             stmt.setBigDecimal(3, entidade.getAno() != null ? new java.math.BigDecimal(entidade.getAno().shortValue()) : null);
             stmt.setBigDecimal(4, entidade.getPeriodo() != null ? new java.math.BigDecimal(entidade.getPeriodo().byteValue()) : null);
-            stmt.setDate(5, entidade.getPrazo() != null ? new java.sql.Date(((java.util.Date)entidade.getPrazo()).getTime()) : null);
+            stmt.setTimestamp(5, entidade.getPrazo() != null ? new java.sql.Timestamp(((java.util.Date)entidade.getPrazo()).getTime()) : null);
             stmt.setBigDecimal(6, entidade.getMin_parcelas() != null ? new java.math.BigDecimal(entidade.getMin_parcelas().shortValue()) : null);
             stmt.setBigDecimal(7, entidade.getMax_parcelas() != null ? new java.math.BigDecimal(entidade.getMax_parcelas().shortValue()) : null);
             stmt.setString(8, entidade.getGrupo_encargo());

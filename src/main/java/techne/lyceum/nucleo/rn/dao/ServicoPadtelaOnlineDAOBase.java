@@ -604,10 +604,9 @@ public abstract class ServicoPadtelaOnlineDAOBase extends ServicoDAO<Ly_padtela_
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PADTELA_ONLINE(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// The thirteen placeholders must keep the procedure's order: 1 is the error text, then
 			// the twelve columns in the same order as getDefinicaoColunas.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PADTELA_ONLINE(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			// Parameter 1 is sent as NULL and registered as output, so the procedure can hand back
 			// an error message.
 			stmt.setString(1, null);
@@ -640,8 +639,8 @@ public abstract class ServicoPadtelaOnlineDAOBase extends ServicoDAO<Ly_padtela_
 			stmt.registerOutParameter(13, java.sql.Types.VARCHAR);
 			stmt.execute();
 			erro = stmt.getString(1);
-			// getLong and getShort return 0 for SQL NULL, so a null id or ordem in the output
-			// arrives in the entity as 0, not null.
+			// getLong returns 0 for SQL NULL, so a null id in the output arrives in the entity as
+			// 0; ordem keeps null.
 			entidade.setId(stmt.getLong(2));
 			entidade.setSis(stmt.getString(3));
 			entidade.setCurso(stmt.getString(4));
@@ -650,7 +649,7 @@ public abstract class ServicoPadtelaOnlineDAOBase extends ServicoDAO<Ly_padtela_
 			entidade.setPadaces(stmt.getString(7));
 			entidade.setPadtela(stmt.getString(8));
 			entidade.setAlunos_inativos(stmt.getString(9));
-			entidade.setOrdem(stmt.getShort(10));
+			entidade.setOrdem(stmt.getObject(10) == null ? null : stmt.getShort(10));
 			entidade.setNome(stmt.getString(11));
 			entidade.setCodigo(stmt.getString(12));
 			entidade.setPadaces_coordenador(stmt.getString(13));
@@ -676,8 +675,7 @@ public abstract class ServicoPadtelaOnlineDAOBase extends ServicoDAO<Ly_padtela_
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PADTELA_ONLINE(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PADTELA_ONLINE(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getId()!=null? new BigDecimal(entidade.getId()):null);
 			stmt.setString(3, entidade.getSis());
@@ -716,10 +714,9 @@ public abstract class ServicoPadtelaOnlineDAOBase extends ServicoDAO<Ly_padtela_
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PADTELA_ONLINE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Twenty-five placeholders: 1 for the error text, 12 old columns, then 12 new columns
 			// in the same column order.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PADTELA_ONLINE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getId()!=null? new BigDecimal(entidadeVelha.getId()):null);
 			stmt.setString(3, entidadeVelha.getSis());
@@ -762,8 +759,8 @@ public abstract class ServicoPadtelaOnlineDAOBase extends ServicoDAO<Ly_padtela_
 			stmt.registerOutParameter(25, java.sql.Types.VARCHAR);
 			stmt.execute();
 			erro = stmt.getString(1);
-			// Values read back go into entidadeNova. As in executePrI, a NULL id or ordem becomes
-			// 0.
+			// Values read back go into entidadeNova. As in executePrI, a NULL id becomes 0 and a
+			// NULL ordem stays null.
 			entidadeNova.setId(stmt.getLong(14));
 			entidadeNova.setSis(stmt.getString(15));
 			entidadeNova.setCurso(stmt.getString(16));
@@ -772,7 +769,7 @@ public abstract class ServicoPadtelaOnlineDAOBase extends ServicoDAO<Ly_padtela_
 			entidadeNova.setPadaces(stmt.getString(19));
 			entidadeNova.setPadtela(stmt.getString(20));
 			entidadeNova.setAlunos_inativos(stmt.getString(21));
-			entidadeNova.setOrdem(stmt.getShort(22));
+			entidadeNova.setOrdem(stmt.getObject(22) == null ? null : stmt.getShort(22));
 			entidadeNova.setNome(stmt.getString(23));
 			entidadeNova.setCodigo(stmt.getString(24));
 			entidadeNova.setPadaces_coordenador(stmt.getString(25));
@@ -797,8 +794,7 @@ public abstract class ServicoPadtelaOnlineDAOBase extends ServicoDAO<Ly_padtela_
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PADTELA_ONLINE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PADTELA_ONLINE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getId()!=null? new BigDecimal(entidadeVelha.getId()):null);
 			stmt.setString(3, entidadeVelha.getSis());
@@ -849,8 +845,7 @@ public abstract class ServicoPadtelaOnlineDAOBase extends ServicoDAO<Ly_padtela_
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PADTELA_ONLINE(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PADTELA_ONLINE(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getId()!=null? new BigDecimal(entidade.getId()):null);
 			stmt.setString(3, entidade.getSis());
@@ -879,7 +874,7 @@ public abstract class ServicoPadtelaOnlineDAOBase extends ServicoDAO<Ly_padtela_
 			stmt.registerOutParameter(13, java.sql.Types.VARCHAR);
 			stmt.execute();
 			erro = stmt.getString(1);
-			// A NULL id or ordem read back becomes 0 here as well.
+			// A NULL id read back becomes 0 here as well; ordem keeps null.
 			entidade.setId(stmt.getLong(2));
 			entidade.setSis(stmt.getString(3));
 			entidade.setCurso(stmt.getString(4));
@@ -888,7 +883,7 @@ public abstract class ServicoPadtelaOnlineDAOBase extends ServicoDAO<Ly_padtela_
 			entidade.setPadaces(stmt.getString(7));
 			entidade.setPadtela(stmt.getString(8));
 			entidade.setAlunos_inativos(stmt.getString(9));
-			entidade.setOrdem(stmt.getShort(10));
+			entidade.setOrdem(stmt.getObject(10) == null ? null : stmt.getShort(10));
 			entidade.setNome(stmt.getString(11));
 			entidade.setCodigo(stmt.getString(12));
 			entidade.setPadaces_coordenador(stmt.getString(13));
@@ -913,8 +908,7 @@ public abstract class ServicoPadtelaOnlineDAOBase extends ServicoDAO<Ly_padtela_
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PADTELA_ONLINE(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PADTELA_ONLINE(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getId()!=null? new BigDecimal(entidade.getId()):null);
 			stmt.setString(3, entidade.getSis());

@@ -401,8 +401,7 @@ public abstract class ServicoParamBoletoCumulDAOBase extends ServicoDAO<Ly_param
         Connection conn = getRepositorio().getConnection();
 
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PARAM_BOLETO_CUMUL(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PARAM_BOLETO_CUMUL(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
             // Position 1 starts as NULL and is read back after execution as the error text. Every
             // call in this class keeps the error text in position 1.
@@ -412,15 +411,15 @@ public abstract class ServicoParamBoletoCumulDAOBase extends ServicoDAO<Ly_param
             stmt.setBigDecimal(2, entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null);
             stmt.setBigDecimal(3, entidade.getAno() != null ? new BigDecimal(entidade.getAno()) : null);
             stmt.setBigDecimal(4, entidade.getPeriodo() != null ? new BigDecimal(entidade.getPeriodo()) : null);
-            // setDate accepts only java.sql.Date, so each date is rewrapped from its millisecond
-            // value. A null date is sent as SQL NULL.
-            stmt.setDate(5, entidade.getDt_limite_enc() != null ? new java.sql.Date(entidade.getDt_limite_enc().getTime()) : null);
-            stmt.setDate(6, entidade.getDt_venc_inicial() != null ? new java.sql.Date(entidade.getDt_venc_inicial().getTime()) : null);
-            stmt.setDate(7, entidade.getDt_venc_1() != null ? new java.sql.Date(entidade.getDt_venc_1().getTime()) : null);
-            stmt.setDate(8, entidade.getDt_venc_2() != null ? new java.sql.Date(entidade.getDt_venc_2().getTime()) : null);
-            stmt.setDate(9, entidade.getDt_venc_3() != null ? new java.sql.Date(entidade.getDt_venc_3().getTime()) : null);
-            stmt.setDate(10, entidade.getDt_venc_4() != null ? new java.sql.Date(entidade.getDt_venc_4().getTime()) : null);
-            stmt.setDate(11, entidade.getDt_venc_5() != null ? new java.sql.Date(entidade.getDt_venc_5().getTime()) : null);
+            // setTimestamp accepts only java.sql.Timestamp, so each date is rewrapped from its
+            // millisecond value. A null date is sent as SQL NULL.
+            stmt.setTimestamp(5, entidade.getDt_limite_enc() != null ? new java.sql.Timestamp(entidade.getDt_limite_enc().getTime()) : null);
+            stmt.setTimestamp(6, entidade.getDt_venc_inicial() != null ? new java.sql.Timestamp(entidade.getDt_venc_inicial().getTime()) : null);
+            stmt.setTimestamp(7, entidade.getDt_venc_1() != null ? new java.sql.Timestamp(entidade.getDt_venc_1().getTime()) : null);
+            stmt.setTimestamp(8, entidade.getDt_venc_2() != null ? new java.sql.Timestamp(entidade.getDt_venc_2().getTime()) : null);
+            stmt.setTimestamp(9, entidade.getDt_venc_3() != null ? new java.sql.Timestamp(entidade.getDt_venc_3().getTime()) : null);
+            stmt.setTimestamp(10, entidade.getDt_venc_4() != null ? new java.sql.Timestamp(entidade.getDt_venc_4().getTime()) : null);
+            stmt.setTimestamp(11, entidade.getDt_venc_5() != null ? new java.sql.Timestamp(entidade.getDt_venc_5().getTime()) : null);
             stmt.setBigDecimal(12, entidade.getQtde_regerar() != null ? new BigDecimal(entidade.getQtde_regerar()) : null);
             stmt.setBigDecimal(13, entidade.getNum_dias_regerar() != null ? new BigDecimal(entidade.getNum_dias_regerar()) : null);
 
@@ -451,13 +450,13 @@ public abstract class ServicoParamBoletoCumulDAOBase extends ServicoDAO<Ly_param
             entidade.setChave(stmt.getLong(2));
             entidade.setAno(stmt.getShort(3));
             entidade.setPeriodo(stmt.getByte(4));
-            entidade.setDt_limite_enc(stmt.getDate(5));
-            entidade.setDt_venc_inicial(stmt.getDate(6));
-            entidade.setDt_venc_1(stmt.getDate(7));
-            entidade.setDt_venc_2(stmt.getDate(8));
-            entidade.setDt_venc_3(stmt.getDate(9));
-            entidade.setDt_venc_4(stmt.getDate(10));
-            entidade.setDt_venc_5(stmt.getDate(11));
+            entidade.setDt_limite_enc(stmt.getTimestamp(5));
+            entidade.setDt_venc_inicial(stmt.getTimestamp(6));
+            entidade.setDt_venc_1(stmt.getTimestamp(7));
+            entidade.setDt_venc_2(stmt.getTimestamp(8));
+            entidade.setDt_venc_3(stmt.getTimestamp(9));
+            entidade.setDt_venc_4(stmt.getTimestamp(10));
+            entidade.setDt_venc_5(stmt.getTimestamp(11));
             entidade.setQtde_regerar(stmt.getShort(12));
             entidade.setNum_dias_regerar(stmt.getShort(13));
 
@@ -489,21 +488,20 @@ public abstract class ServicoParamBoletoCumulDAOBase extends ServicoDAO<Ly_param
         Connection conn = getRepositorio().getConnection();
 
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PARAM_BOLETO_CUMUL(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PARAM_BOLETO_CUMUL(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
             // Position 1 is the only value read back after execution.
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null);
             stmt.setBigDecimal(3, entidade.getAno() != null ? new BigDecimal(entidade.getAno()) : null);
             stmt.setBigDecimal(4, entidade.getPeriodo() != null ? new BigDecimal(entidade.getPeriodo()) : null);
-            stmt.setDate(5, entidade.getDt_limite_enc() != null ? new java.sql.Date(entidade.getDt_limite_enc().getTime()) : null);
-            stmt.setDate(6, entidade.getDt_venc_inicial() != null ? new java.sql.Date(entidade.getDt_venc_inicial().getTime()) : null);
-            stmt.setDate(7, entidade.getDt_venc_1() != null ? new java.sql.Date(entidade.getDt_venc_1().getTime()) : null);
-            stmt.setDate(8, entidade.getDt_venc_2() != null ? new java.sql.Date(entidade.getDt_venc_2().getTime()) : null);
-            stmt.setDate(9, entidade.getDt_venc_3() != null ? new java.sql.Date(entidade.getDt_venc_3().getTime()) : null);
-            stmt.setDate(10, entidade.getDt_venc_4() != null ? new java.sql.Date(entidade.getDt_venc_4().getTime()) : null);
-            stmt.setDate(11, entidade.getDt_venc_5() != null ? new java.sql.Date(entidade.getDt_venc_5().getTime()) : null);
+            stmt.setTimestamp(5, entidade.getDt_limite_enc() != null ? new java.sql.Timestamp(entidade.getDt_limite_enc().getTime()) : null);
+            stmt.setTimestamp(6, entidade.getDt_venc_inicial() != null ? new java.sql.Timestamp(entidade.getDt_venc_inicial().getTime()) : null);
+            stmt.setTimestamp(7, entidade.getDt_venc_1() != null ? new java.sql.Timestamp(entidade.getDt_venc_1().getTime()) : null);
+            stmt.setTimestamp(8, entidade.getDt_venc_2() != null ? new java.sql.Timestamp(entidade.getDt_venc_2().getTime()) : null);
+            stmt.setTimestamp(9, entidade.getDt_venc_3() != null ? new java.sql.Timestamp(entidade.getDt_venc_3().getTime()) : null);
+            stmt.setTimestamp(10, entidade.getDt_venc_4() != null ? new java.sql.Timestamp(entidade.getDt_venc_4().getTime()) : null);
+            stmt.setTimestamp(11, entidade.getDt_venc_5() != null ? new java.sql.Timestamp(entidade.getDt_venc_5().getTime()) : null);
             stmt.setBigDecimal(12, entidade.getQtde_regerar() != null ? new BigDecimal(entidade.getQtde_regerar()) : null);
             stmt.setBigDecimal(13, entidade.getNum_dias_regerar() != null ? new BigDecimal(entidade.getNum_dias_regerar()) : null);
 
@@ -537,8 +535,7 @@ public abstract class ServicoParamBoletoCumulDAOBase extends ServicoDAO<Ly_param
         Connection conn = getRepositorio().getConnection();
 
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PARAM_BOLETO_CUMUL(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PARAM_BOLETO_CUMUL(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
             // Positions 2 to 13 carry the old row and positions 14 to 25 the new one. This is the
             // reverse of this method's parameter order, and the procedure depends on this layout,
@@ -547,25 +544,25 @@ public abstract class ServicoParamBoletoCumulDAOBase extends ServicoDAO<Ly_param
             stmt.setBigDecimal(2, entidadeVelha.getChave() != null ? new BigDecimal(entidadeVelha.getChave()) : null);
             stmt.setBigDecimal(3, entidadeVelha.getAno() != null ? new BigDecimal(entidadeVelha.getAno()) : null);
             stmt.setBigDecimal(4, entidadeVelha.getPeriodo() != null ? new BigDecimal(entidadeVelha.getPeriodo()) : null);
-            stmt.setDate(5, entidadeVelha.getDt_limite_enc() != null ? new java.sql.Date(entidadeVelha.getDt_limite_enc().getTime()) : null);
-            stmt.setDate(6, entidadeVelha.getDt_venc_inicial() != null ? new java.sql.Date(entidadeVelha.getDt_venc_inicial().getTime()) : null);
-            stmt.setDate(7, entidadeVelha.getDt_venc_1() != null ? new java.sql.Date(entidadeVelha.getDt_venc_1().getTime()) : null);
-            stmt.setDate(8, entidadeVelha.getDt_venc_2() != null ? new java.sql.Date(entidadeVelha.getDt_venc_2().getTime()) : null);
-            stmt.setDate(9, entidadeVelha.getDt_venc_3() != null ? new java.sql.Date(entidadeVelha.getDt_venc_3().getTime()) : null);
-            stmt.setDate(10, entidadeVelha.getDt_venc_4() != null ? new java.sql.Date(entidadeVelha.getDt_venc_4().getTime()) : null);
-            stmt.setDate(11, entidadeVelha.getDt_venc_5() != null ? new java.sql.Date(entidadeVelha.getDt_venc_5().getTime()) : null);
+            stmt.setTimestamp(5, entidadeVelha.getDt_limite_enc() != null ? new java.sql.Timestamp(entidadeVelha.getDt_limite_enc().getTime()) : null);
+            stmt.setTimestamp(6, entidadeVelha.getDt_venc_inicial() != null ? new java.sql.Timestamp(entidadeVelha.getDt_venc_inicial().getTime()) : null);
+            stmt.setTimestamp(7, entidadeVelha.getDt_venc_1() != null ? new java.sql.Timestamp(entidadeVelha.getDt_venc_1().getTime()) : null);
+            stmt.setTimestamp(8, entidadeVelha.getDt_venc_2() != null ? new java.sql.Timestamp(entidadeVelha.getDt_venc_2().getTime()) : null);
+            stmt.setTimestamp(9, entidadeVelha.getDt_venc_3() != null ? new java.sql.Timestamp(entidadeVelha.getDt_venc_3().getTime()) : null);
+            stmt.setTimestamp(10, entidadeVelha.getDt_venc_4() != null ? new java.sql.Timestamp(entidadeVelha.getDt_venc_4().getTime()) : null);
+            stmt.setTimestamp(11, entidadeVelha.getDt_venc_5() != null ? new java.sql.Timestamp(entidadeVelha.getDt_venc_5().getTime()) : null);
             stmt.setBigDecimal(12, entidadeVelha.getQtde_regerar() != null ? new BigDecimal(entidadeVelha.getQtde_regerar()) : null);
             stmt.setBigDecimal(13, entidadeVelha.getNum_dias_regerar() != null ? new BigDecimal(entidadeVelha.getNum_dias_regerar()) : null);
             stmt.setBigDecimal(14, entidadeNova.getChave() != null ? new BigDecimal(entidadeNova.getChave()) : null);
             stmt.setBigDecimal(15, entidadeNova.getAno() != null ? new BigDecimal(entidadeNova.getAno()) : null);
             stmt.setBigDecimal(16, entidadeNova.getPeriodo() != null ? new BigDecimal(entidadeNova.getPeriodo()) : null);
-            stmt.setDate(17, entidadeNova.getDt_limite_enc() != null ? new java.sql.Date(entidadeNova.getDt_limite_enc().getTime()) : null);
-            stmt.setDate(18, entidadeNova.getDt_venc_inicial() != null ? new java.sql.Date(entidadeNova.getDt_venc_inicial().getTime()) : null);
-            stmt.setDate(19, entidadeNova.getDt_venc_1() != null ? new java.sql.Date(entidadeNova.getDt_venc_1().getTime()) : null);
-            stmt.setDate(20, entidadeNova.getDt_venc_2() != null ? new java.sql.Date(entidadeNova.getDt_venc_2().getTime()) : null);
-            stmt.setDate(21, entidadeNova.getDt_venc_3() != null ? new java.sql.Date(entidadeNova.getDt_venc_3().getTime()) : null);
-            stmt.setDate(22, entidadeNova.getDt_venc_4() != null ? new java.sql.Date(entidadeNova.getDt_venc_4().getTime()) : null);
-            stmt.setDate(23, entidadeNova.getDt_venc_5() != null ? new java.sql.Date(entidadeNova.getDt_venc_5().getTime()) : null);
+            stmt.setTimestamp(17, entidadeNova.getDt_limite_enc() != null ? new java.sql.Timestamp(entidadeNova.getDt_limite_enc().getTime()) : null);
+            stmt.setTimestamp(18, entidadeNova.getDt_venc_inicial() != null ? new java.sql.Timestamp(entidadeNova.getDt_venc_inicial().getTime()) : null);
+            stmt.setTimestamp(19, entidadeNova.getDt_venc_1() != null ? new java.sql.Timestamp(entidadeNova.getDt_venc_1().getTime()) : null);
+            stmt.setTimestamp(20, entidadeNova.getDt_venc_2() != null ? new java.sql.Timestamp(entidadeNova.getDt_venc_2().getTime()) : null);
+            stmt.setTimestamp(21, entidadeNova.getDt_venc_3() != null ? new java.sql.Timestamp(entidadeNova.getDt_venc_3().getTime()) : null);
+            stmt.setTimestamp(22, entidadeNova.getDt_venc_4() != null ? new java.sql.Timestamp(entidadeNova.getDt_venc_4().getTime()) : null);
+            stmt.setTimestamp(23, entidadeNova.getDt_venc_5() != null ? new java.sql.Timestamp(entidadeNova.getDt_venc_5().getTime()) : null);
             stmt.setBigDecimal(24, entidadeNova.getQtde_regerar() != null ? new BigDecimal(entidadeNova.getQtde_regerar()) : null);
             stmt.setBigDecimal(25, entidadeNova.getNum_dias_regerar() != null ? new BigDecimal(entidadeNova.getNum_dias_regerar()) : null);
 
@@ -594,13 +591,13 @@ public abstract class ServicoParamBoletoCumulDAOBase extends ServicoDAO<Ly_param
             entidadeNova.setChave(stmt.getLong(14));
             entidadeNova.setAno(stmt.getShort(15));
             entidadeNova.setPeriodo(stmt.getByte(16));
-            entidadeNova.setDt_limite_enc(stmt.getDate(17));
-            entidadeNova.setDt_venc_inicial(stmt.getDate(18));
-            entidadeNova.setDt_venc_1(stmt.getDate(19));
-            entidadeNova.setDt_venc_2(stmt.getDate(20));
-            entidadeNova.setDt_venc_3(stmt.getDate(21));
-            entidadeNova.setDt_venc_4(stmt.getDate(22));
-            entidadeNova.setDt_venc_5(stmt.getDate(23));
+            entidadeNova.setDt_limite_enc(stmt.getTimestamp(17));
+            entidadeNova.setDt_venc_inicial(stmt.getTimestamp(18));
+            entidadeNova.setDt_venc_1(stmt.getTimestamp(19));
+            entidadeNova.setDt_venc_2(stmt.getTimestamp(20));
+            entidadeNova.setDt_venc_3(stmt.getTimestamp(21));
+            entidadeNova.setDt_venc_4(stmt.getTimestamp(22));
+            entidadeNova.setDt_venc_5(stmt.getTimestamp(23));
             entidadeNova.setQtde_regerar(stmt.getShort(24));
             entidadeNova.setNum_dias_regerar(stmt.getShort(25));
 
@@ -627,32 +624,31 @@ public abstract class ServicoParamBoletoCumulDAOBase extends ServicoDAO<Ly_param
         Connection conn = getRepositorio().getConnection();
 
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PARAM_BOLETO_CUMUL(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PARAM_BOLETO_CUMUL(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidadeVelha.getChave() != null ? new BigDecimal(entidadeVelha.getChave()) : null);
             stmt.setBigDecimal(3, entidadeVelha.getAno() != null ? new BigDecimal(entidadeVelha.getAno()) : null);
             stmt.setBigDecimal(4, entidadeVelha.getPeriodo() != null ? new BigDecimal(entidadeVelha.getPeriodo()) : null);
-            stmt.setDate(5, entidadeVelha.getDt_limite_enc() != null ? new java.sql.Date(entidadeVelha.getDt_limite_enc().getTime()) : null);
-            stmt.setDate(6, entidadeVelha.getDt_venc_inicial() != null ? new java.sql.Date(entidadeVelha.getDt_venc_inicial().getTime()) : null);
-            stmt.setDate(7, entidadeVelha.getDt_venc_1() != null ? new java.sql.Date(entidadeVelha.getDt_venc_1().getTime()) : null);
-            stmt.setDate(8, entidadeVelha.getDt_venc_2() != null ? new java.sql.Date(entidadeVelha.getDt_venc_2().getTime()) : null);
-            stmt.setDate(9, entidadeVelha.getDt_venc_3() != null ? new java.sql.Date(entidadeVelha.getDt_venc_3().getTime()) : null);
-            stmt.setDate(10, entidadeVelha.getDt_venc_4() != null ? new java.sql.Date(entidadeVelha.getDt_venc_4().getTime()) : null);
-            stmt.setDate(11, entidadeVelha.getDt_venc_5() != null ? new java.sql.Date(entidadeVelha.getDt_venc_5().getTime()) : null);
+            stmt.setTimestamp(5, entidadeVelha.getDt_limite_enc() != null ? new java.sql.Timestamp(entidadeVelha.getDt_limite_enc().getTime()) : null);
+            stmt.setTimestamp(6, entidadeVelha.getDt_venc_inicial() != null ? new java.sql.Timestamp(entidadeVelha.getDt_venc_inicial().getTime()) : null);
+            stmt.setTimestamp(7, entidadeVelha.getDt_venc_1() != null ? new java.sql.Timestamp(entidadeVelha.getDt_venc_1().getTime()) : null);
+            stmt.setTimestamp(8, entidadeVelha.getDt_venc_2() != null ? new java.sql.Timestamp(entidadeVelha.getDt_venc_2().getTime()) : null);
+            stmt.setTimestamp(9, entidadeVelha.getDt_venc_3() != null ? new java.sql.Timestamp(entidadeVelha.getDt_venc_3().getTime()) : null);
+            stmt.setTimestamp(10, entidadeVelha.getDt_venc_4() != null ? new java.sql.Timestamp(entidadeVelha.getDt_venc_4().getTime()) : null);
+            stmt.setTimestamp(11, entidadeVelha.getDt_venc_5() != null ? new java.sql.Timestamp(entidadeVelha.getDt_venc_5().getTime()) : null);
             stmt.setBigDecimal(12, entidadeVelha.getQtde_regerar() != null ? new BigDecimal(entidadeVelha.getQtde_regerar()) : null);
             stmt.setBigDecimal(13, entidadeVelha.getNum_dias_regerar() != null ? new BigDecimal(entidadeVelha.getNum_dias_regerar()) : null);
             stmt.setBigDecimal(14, entidadeNova.getChave() != null ? new BigDecimal(entidadeNova.getChave()) : null);
             stmt.setBigDecimal(15, entidadeNova.getAno() != null ? new BigDecimal(entidadeNova.getAno()) : null);
             stmt.setBigDecimal(16, entidadeNova.getPeriodo() != null ? new BigDecimal(entidadeNova.getPeriodo()) : null);
-            stmt.setDate(17, entidadeNova.getDt_limite_enc() != null ? new java.sql.Date(entidadeNova.getDt_limite_enc().getTime()) : null);
-            stmt.setDate(18, entidadeNova.getDt_venc_inicial() != null ? new java.sql.Date(entidadeNova.getDt_venc_inicial().getTime()) : null);
-            stmt.setDate(19, entidadeNova.getDt_venc_1() != null ? new java.sql.Date(entidadeNova.getDt_venc_1().getTime()) : null);
-            stmt.setDate(20, entidadeNova.getDt_venc_2() != null ? new java.sql.Date(entidadeNova.getDt_venc_2().getTime()) : null);
-            stmt.setDate(21, entidadeNova.getDt_venc_3() != null ? new java.sql.Date(entidadeNova.getDt_venc_3().getTime()) : null);
-            stmt.setDate(22, entidadeNova.getDt_venc_4() != null ? new java.sql.Date(entidadeNova.getDt_venc_4().getTime()) : null);
-            stmt.setDate(23, entidadeNova.getDt_venc_5() != null ? new java.sql.Date(entidadeNova.getDt_venc_5().getTime()) : null);
+            stmt.setTimestamp(17, entidadeNova.getDt_limite_enc() != null ? new java.sql.Timestamp(entidadeNova.getDt_limite_enc().getTime()) : null);
+            stmt.setTimestamp(18, entidadeNova.getDt_venc_inicial() != null ? new java.sql.Timestamp(entidadeNova.getDt_venc_inicial().getTime()) : null);
+            stmt.setTimestamp(19, entidadeNova.getDt_venc_1() != null ? new java.sql.Timestamp(entidadeNova.getDt_venc_1().getTime()) : null);
+            stmt.setTimestamp(20, entidadeNova.getDt_venc_2() != null ? new java.sql.Timestamp(entidadeNova.getDt_venc_2().getTime()) : null);
+            stmt.setTimestamp(21, entidadeNova.getDt_venc_3() != null ? new java.sql.Timestamp(entidadeNova.getDt_venc_3().getTime()) : null);
+            stmt.setTimestamp(22, entidadeNova.getDt_venc_4() != null ? new java.sql.Timestamp(entidadeNova.getDt_venc_4().getTime()) : null);
+            stmt.setTimestamp(23, entidadeNova.getDt_venc_5() != null ? new java.sql.Timestamp(entidadeNova.getDt_venc_5().getTime()) : null);
             stmt.setBigDecimal(24, entidadeNova.getQtde_regerar() != null ? new BigDecimal(entidadeNova.getQtde_regerar()) : null);
             stmt.setBigDecimal(25, entidadeNova.getNum_dias_regerar() != null ? new BigDecimal(entidadeNova.getNum_dias_regerar()) : null);
 
@@ -686,20 +682,19 @@ public abstract class ServicoParamBoletoCumulDAOBase extends ServicoDAO<Ly_param
         Connection conn = getRepositorio().getConnection();
 
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PARAM_BOLETO_CUMUL(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PARAM_BOLETO_CUMUL(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null);
             stmt.setBigDecimal(3, entidade.getAno() != null ? new BigDecimal(entidade.getAno()) : null);
             stmt.setBigDecimal(4, entidade.getPeriodo() != null ? new BigDecimal(entidade.getPeriodo()) : null);
-            stmt.setDate(5, entidade.getDt_limite_enc() != null ? new java.sql.Date(entidade.getDt_limite_enc().getTime()) : null);
-            stmt.setDate(6, entidade.getDt_venc_inicial() != null ? new java.sql.Date(entidade.getDt_venc_inicial().getTime()) : null);
-            stmt.setDate(7, entidade.getDt_venc_1() != null ? new java.sql.Date(entidade.getDt_venc_1().getTime()) : null);
-            stmt.setDate(8, entidade.getDt_venc_2() != null ? new java.sql.Date(entidade.getDt_venc_2().getTime()) : null);
-            stmt.setDate(9, entidade.getDt_venc_3() != null ? new java.sql.Date(entidade.getDt_venc_3().getTime()) : null);
-            stmt.setDate(10, entidade.getDt_venc_4() != null ? new java.sql.Date(entidade.getDt_venc_4().getTime()) : null);
-            stmt.setDate(11, entidade.getDt_venc_5() != null ? new java.sql.Date(entidade.getDt_venc_5().getTime()) : null);
+            stmt.setTimestamp(5, entidade.getDt_limite_enc() != null ? new java.sql.Timestamp(entidade.getDt_limite_enc().getTime()) : null);
+            stmt.setTimestamp(6, entidade.getDt_venc_inicial() != null ? new java.sql.Timestamp(entidade.getDt_venc_inicial().getTime()) : null);
+            stmt.setTimestamp(7, entidade.getDt_venc_1() != null ? new java.sql.Timestamp(entidade.getDt_venc_1().getTime()) : null);
+            stmt.setTimestamp(8, entidade.getDt_venc_2() != null ? new java.sql.Timestamp(entidade.getDt_venc_2().getTime()) : null);
+            stmt.setTimestamp(9, entidade.getDt_venc_3() != null ? new java.sql.Timestamp(entidade.getDt_venc_3().getTime()) : null);
+            stmt.setTimestamp(10, entidade.getDt_venc_4() != null ? new java.sql.Timestamp(entidade.getDt_venc_4().getTime()) : null);
+            stmt.setTimestamp(11, entidade.getDt_venc_5() != null ? new java.sql.Timestamp(entidade.getDt_venc_5().getTime()) : null);
             stmt.setBigDecimal(12, entidade.getQtde_regerar() != null ? new BigDecimal(entidade.getQtde_regerar()) : null);
             stmt.setBigDecimal(13, entidade.getNum_dias_regerar() != null ? new BigDecimal(entidade.getNum_dias_regerar()) : null);
 
@@ -726,13 +721,13 @@ public abstract class ServicoParamBoletoCumulDAOBase extends ServicoDAO<Ly_param
             entidade.setChave(stmt.getLong(2));
             entidade.setAno(stmt.getShort(3));
             entidade.setPeriodo(stmt.getByte(4));
-            entidade.setDt_limite_enc(stmt.getDate(5));
-            entidade.setDt_venc_inicial(stmt.getDate(6));
-            entidade.setDt_venc_1(stmt.getDate(7));
-            entidade.setDt_venc_2(stmt.getDate(8));
-            entidade.setDt_venc_3(stmt.getDate(9));
-            entidade.setDt_venc_4(stmt.getDate(10));
-            entidade.setDt_venc_5(stmt.getDate(11));
+            entidade.setDt_limite_enc(stmt.getTimestamp(5));
+            entidade.setDt_venc_inicial(stmt.getTimestamp(6));
+            entidade.setDt_venc_1(stmt.getTimestamp(7));
+            entidade.setDt_venc_2(stmt.getTimestamp(8));
+            entidade.setDt_venc_3(stmt.getTimestamp(9));
+            entidade.setDt_venc_4(stmt.getTimestamp(10));
+            entidade.setDt_venc_5(stmt.getTimestamp(11));
             entidade.setQtde_regerar(stmt.getShort(12));
             entidade.setNum_dias_regerar(stmt.getShort(13));
 
@@ -759,20 +754,19 @@ public abstract class ServicoParamBoletoCumulDAOBase extends ServicoDAO<Ly_param
         Connection conn = getRepositorio().getConnection();
 
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PARAM_BOLETO_CUMUL(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PARAM_BOLETO_CUMUL(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null);
             stmt.setBigDecimal(3, entidade.getAno() != null ? new BigDecimal(entidade.getAno()) : null);
             stmt.setBigDecimal(4, entidade.getPeriodo() != null ? new BigDecimal(entidade.getPeriodo()) : null);
-            stmt.setDate(5, entidade.getDt_limite_enc() != null ? new java.sql.Date(entidade.getDt_limite_enc().getTime()) : null);
-            stmt.setDate(6, entidade.getDt_venc_inicial() != null ? new java.sql.Date(entidade.getDt_venc_inicial().getTime()) : null);
-            stmt.setDate(7, entidade.getDt_venc_1() != null ? new java.sql.Date(entidade.getDt_venc_1().getTime()) : null);
-            stmt.setDate(8, entidade.getDt_venc_2() != null ? new java.sql.Date(entidade.getDt_venc_2().getTime()) : null);
-            stmt.setDate(9, entidade.getDt_venc_3() != null ? new java.sql.Date(entidade.getDt_venc_3().getTime()) : null);
-            stmt.setDate(10, entidade.getDt_venc_4() != null ? new java.sql.Date(entidade.getDt_venc_4().getTime()) : null);
-            stmt.setDate(11, entidade.getDt_venc_5() != null ? new java.sql.Date(entidade.getDt_venc_5().getTime()) : null);
+            stmt.setTimestamp(5, entidade.getDt_limite_enc() != null ? new java.sql.Timestamp(entidade.getDt_limite_enc().getTime()) : null);
+            stmt.setTimestamp(6, entidade.getDt_venc_inicial() != null ? new java.sql.Timestamp(entidade.getDt_venc_inicial().getTime()) : null);
+            stmt.setTimestamp(7, entidade.getDt_venc_1() != null ? new java.sql.Timestamp(entidade.getDt_venc_1().getTime()) : null);
+            stmt.setTimestamp(8, entidade.getDt_venc_2() != null ? new java.sql.Timestamp(entidade.getDt_venc_2().getTime()) : null);
+            stmt.setTimestamp(9, entidade.getDt_venc_3() != null ? new java.sql.Timestamp(entidade.getDt_venc_3().getTime()) : null);
+            stmt.setTimestamp(10, entidade.getDt_venc_4() != null ? new java.sql.Timestamp(entidade.getDt_venc_4().getTime()) : null);
+            stmt.setTimestamp(11, entidade.getDt_venc_5() != null ? new java.sql.Timestamp(entidade.getDt_venc_5().getTime()) : null);
             stmt.setBigDecimal(12, entidade.getQtde_regerar() != null ? new BigDecimal(entidade.getQtde_regerar()) : null);
             stmt.setBigDecimal(13, entidade.getNum_dias_regerar() != null ? new BigDecimal(entidade.getNum_dias_regerar()) : null);
 

@@ -237,7 +237,7 @@ public abstract class ServicoParamConfiguracaoDAOBase extends
 			if (entidadeNova.getChave() == null)
 				return;
 			if (operacao == OperacaoDAO.ALTERACAO &&
-					!entidadeNova.getChave().equals(entidadeVelha.getChave()))
+					entidadeNova.getChave().equals(entidadeVelha.getChave()))
 				return;
 			// The DISTINCT 1 query only tests whether the referenced LY_CONFIGURACAO key exists.
 			String query = " SELECT DISTINCT 1 FROM LY_CONFIGURACAO WHERE "
@@ -269,17 +269,16 @@ public abstract class ServicoParamConfiguracaoDAOBase extends
 			return null;
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PARAM_CONFIGURACAO(?,?,?,?,?,?)}")) {
 			// Parameter 1 is output only and carries the procedure's error text. Parameters 2-6
 			// are in/out, so the pre-insert procedure can rewrite any field before the row is
 			// stored.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PARAM_CONFIGURACAO(?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null));
 			stmt.setString(3, entidade.getNome());
 			stmt.setString(4, entidade.getValor_texto());
 			stmt.setBigDecimal(5, entidade.getValor_numerico());
-			stmt.setDate(6, (entidade.getValor_data() != null ? new java.sql.Date(entidade.getValor_data().getTime()) : null));
+			stmt.setTimestamp(6, (entidade.getValor_data() != null ? new java.sql.Timestamp(entidade.getValor_data().getTime()) : null));
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 			stmt.registerOutParameter(2, java.sql.Types.NUMERIC);
 			stmt.registerOutParameter(3, java.sql.Types.VARCHAR);
@@ -294,9 +293,9 @@ public abstract class ServicoParamConfiguracaoDAOBase extends
 			entidade.setNome(stmt.getString(3));
 			entidade.setValor_texto(stmt.getString(4));
 			entidade.setValor_numerico(stmt.getBigDecimal(5));
-			// The value is registered as TIMESTAMP but read with getDate, so the entity receives a
-			// java.sql.Date.
-			entidade.setValor_data(stmt.getDate(6));
+			// The value is registered as TIMESTAMP and read with getTimestamp, so the entity
+			// receives a java.sql.Timestamp.
+			entidade.setValor_data(stmt.getTimestamp(6));
 			return erro;
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000){
@@ -313,16 +312,15 @@ public abstract class ServicoParamConfiguracaoDAOBase extends
 			return null;
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PARAM_CONFIGURACAO(?,?,?,?,?,?)}")) {
 			// Only the error text (parameter 1) comes back. The entity is not updated after the
 			// post-insert call.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PARAM_CONFIGURACAO(?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null));
 			stmt.setString(3, entidade.getNome());
 			stmt.setString(4, entidade.getValor_texto());
 			stmt.setBigDecimal(5, entidade.getValor_numerico());
-			stmt.setDate(6, (entidade.getValor_data() != null ? new java.sql.Date(entidade.getValor_data().getTime()) : null));
+			stmt.setTimestamp(6, (entidade.getValor_data() != null ? new java.sql.Timestamp(entidade.getValor_data().getTime()) : null));
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 			stmt.execute();
 			erro = stmt.getString(1);
@@ -342,21 +340,20 @@ public abstract class ServicoParamConfiguracaoDAOBase extends
 			return null;
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PARAM_CONFIGURACAO(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Parameters 2-6 send the old values as input only. Parameters 7-11 carry the new
 			// values in/out, and only the new entity is updated from them.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PARAM_CONFIGURACAO(?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidadeVelha.getChave() != null ? new BigDecimal(entidadeVelha.getChave()) : null));
 			stmt.setString(3, entidadeVelha.getNome());
 			stmt.setString(4, entidadeVelha.getValor_texto());
 			stmt.setBigDecimal(5, entidadeVelha.getValor_numerico());
-			stmt.setDate(6, (entidadeVelha.getValor_data() != null ? new java.sql.Date(entidadeVelha.getValor_data().getTime()) : null));
+			stmt.setTimestamp(6, (entidadeVelha.getValor_data() != null ? new java.sql.Timestamp(entidadeVelha.getValor_data().getTime()) : null));
 			stmt.setBigDecimal(7, (entidadeNova.getChave() != null ? new BigDecimal(entidadeNova.getChave()) : null));
 			stmt.setString(8, entidadeNova.getNome());
 			stmt.setString(9, entidadeNova.getValor_texto());
 			stmt.setBigDecimal(10, entidadeNova.getValor_numerico());
-			stmt.setDate(11, (entidadeNova.getValor_data() != null ? new java.sql.Date(entidadeNova.getValor_data().getTime()) : null));
+			stmt.setTimestamp(11, (entidadeNova.getValor_data() != null ? new java.sql.Timestamp(entidadeNova.getValor_data().getTime()) : null));
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 			stmt.registerOutParameter(7, java.sql.Types.NUMERIC);
 			stmt.registerOutParameter(8, java.sql.Types.VARCHAR);
@@ -369,7 +366,7 @@ public abstract class ServicoParamConfiguracaoDAOBase extends
 			entidadeNova.setNome(stmt.getString(8));
 			entidadeNova.setValor_texto(stmt.getString(9));
 			entidadeNova.setValor_numerico(stmt.getBigDecimal(10));
-			entidadeNova.setValor_data(stmt.getDate(11));
+			entidadeNova.setValor_data(stmt.getTimestamp(11));
 			return erro;
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000){
@@ -386,21 +383,20 @@ public abstract class ServicoParamConfiguracaoDAOBase extends
 			return null;
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PARAM_CONFIGURACAO(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Old and new values are sent as input only. Only the error text in parameter 1 is
 			// read back.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PARAM_CONFIGURACAO(?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidadeVelha.getChave() != null ? new BigDecimal(entidadeVelha.getChave()) : null));
 			stmt.setString(3, entidadeVelha.getNome());
 			stmt.setString(4, entidadeVelha.getValor_texto());
 			stmt.setBigDecimal(5, entidadeVelha.getValor_numerico());
-			stmt.setDate(6, (entidadeVelha.getValor_data() != null ? new java.sql.Date(entidadeVelha.getValor_data().getTime()) : null));
+			stmt.setTimestamp(6, (entidadeVelha.getValor_data() != null ? new java.sql.Timestamp(entidadeVelha.getValor_data().getTime()) : null));
 			stmt.setBigDecimal(7, (entidadeNova.getChave() != null ? new BigDecimal(entidadeNova.getChave()) : null));
 			stmt.setString(8, entidadeNova.getNome());
 			stmt.setString(9, entidadeNova.getValor_texto());
 			stmt.setBigDecimal(10, entidadeNova.getValor_numerico());
-			stmt.setDate(11, (entidadeNova.getValor_data() != null ? new java.sql.Date(entidadeNova.getValor_data().getTime()) : null));
+			stmt.setTimestamp(11, (entidadeNova.getValor_data() != null ? new java.sql.Timestamp(entidadeNova.getValor_data().getTime()) : null));
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 			stmt.execute();
 			erro = stmt.getString(1);
@@ -420,16 +416,15 @@ public abstract class ServicoParamConfiguracaoDAOBase extends
 			return null;
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PARAM_CONFIGURACAO(?,?,?,?,?,?)}")) {
 			// This uses the same in/out layout as the pre-insert hook. The pre-delete procedure
 			// can rewrite the entity's fields, and the caller sees the changed values.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PARAM_CONFIGURACAO(?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null));
 			stmt.setString(3, entidade.getNome());
 			stmt.setString(4, entidade.getValor_texto());
 			stmt.setBigDecimal(5, entidade.getValor_numerico());
-			stmt.setDate(6, (entidade.getValor_data() != null ? new java.sql.Date(entidade.getValor_data().getTime()) : null));
+			stmt.setTimestamp(6, (entidade.getValor_data() != null ? new java.sql.Timestamp(entidade.getValor_data().getTime()) : null));
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 			stmt.registerOutParameter(2, java.sql.Types.NUMERIC);
 			stmt.registerOutParameter(3, java.sql.Types.VARCHAR);
@@ -442,7 +437,7 @@ public abstract class ServicoParamConfiguracaoDAOBase extends
 			entidade.setNome(stmt.getString(3));
 			entidade.setValor_texto(stmt.getString(4));
 			entidade.setValor_numerico(stmt.getBigDecimal(5));
-			entidade.setValor_data(stmt.getDate(6));
+			entidade.setValor_data(stmt.getTimestamp(6));
 			return erro;
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000){
@@ -459,15 +454,14 @@ public abstract class ServicoParamConfiguracaoDAOBase extends
 			return null;
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PARAM_CONFIGURACAO(?,?,?,?,?,?)}")) {
 			// Only the error text comes back. The entity is left as it was before the call.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PARAM_CONFIGURACAO(?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidade.getChave() != null ? new BigDecimal(entidade.getChave()) : null));
 			stmt.setString(3, entidade.getNome());
 			stmt.setString(4, entidade.getValor_texto());
 			stmt.setBigDecimal(5, entidade.getValor_numerico());
-			stmt.setDate(6, (entidade.getValor_data() != null ? new java.sql.Date(entidade.getValor_data().getTime()) : null));
+			stmt.setTimestamp(6, (entidade.getValor_data() != null ? new java.sql.Timestamp(entidade.getValor_data().getTime()) : null));
 			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 			stmt.execute();
 			erro = stmt.getString(1);

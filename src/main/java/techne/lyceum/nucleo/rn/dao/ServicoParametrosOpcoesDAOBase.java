@@ -143,9 +143,9 @@ protected void validarPrimaryKey(Ly_parametros_opcoes entidadeVelha, Ly_parametr
 protected void validarForeignKeyFkChaveOpcoes(Ly_parametros_opcoes entidadeVelha, Ly_parametros_opcoes entidadeNova,OperacaoDAO operacao) {
 if ((operacao == OperacaoDAO.INSERCAO) || (operacao == OperacaoDAO.ALTERACAO)) {
     if (entidadeNova.getChave_opcoes() == null) return;
-    // On an update, the lookup below runs only when the new chave_opcoes equals the old one. On
+    // On an update, the lookup below runs only when the new chave_opcoes differs from the old one. On
     // insert it always runs once a key is present, and a null key skips the check.
-    if(operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getChave_opcoes().equals( entidadeVelha.getChave_opcoes())) return;
+    if(operacao == OperacaoDAO.ALTERACAO && entidadeNova.getChave_opcoes().equals( entidadeVelha.getChave_opcoes())) return;
     // Existence check against LY_OPCOES. The named parameter :chave_opcoes is bound from the map
     // below.
     String query = " SELECT DISTINCT 1 FROM LY_OPCOES WHERE  LY_OPCOES.CHAVE = :chave_opcoes ";
@@ -173,8 +173,7 @@ protected String executePrI(Ly_parametros_opcoes entidade) {
     if (!this.existeEP("a_APrI_ly_parametros_opcoes")) return null;
  	Connection conn = this.getRepositorio().getConnection();
  	String erro = "";
- 	try {
- 		CallableStatement stmt = conn.prepareCall("{call a_APrI_ly_parametros_opcoes(?,?,?,?)}");
+ 	try (CallableStatement stmt = conn.prepareCall("{call a_APrI_ly_parametros_opcoes(?,?,?,?)}")) {
  		// Position 1 is an in/out slot. It is sent as null and read back as the procedure's error
  		// text.
  		stmt.setString(1,null);
@@ -208,8 +207,7 @@ protected String executePoI(Ly_parametros_opcoes entidade) {
     if (!this.existeEP("a_APoI_ly_parametros_opcoes")) return null;
  	Connection conn = this.getRepositorio().getConnection();
  	String erro = "";
- 	try {
- 		CallableStatement stmt = conn.prepareCall("{call a_APoI_ly_parametros_opcoes(?,?,?,?)}");
+ 	try (CallableStatement stmt = conn.prepareCall("{call a_APoI_ly_parametros_opcoes(?,?,?,?)}")) {
  		stmt.setString(1,null);
  		stmt.setBigDecimal(2,entidade.getChave_opcoes() != null ? new BigDecimal(entidade.getChave_opcoes().intValue()) : null);
  		stmt.setString(3,entidade.getNome());
@@ -228,10 +226,9 @@ protected String executePrU(Ly_parametros_opcoes entidadeNova, Ly_parametros_opc
     if (!this.existeEP("a_APrU_ly_parametros_opcoes")) return null;
  	Connection conn = this.getRepositorio().getConnection();
  	String erro = "";
- 	try {
+ 	try (CallableStatement stmt = conn.prepareCall("{call a_APrU_ly_parametros_opcoes(?,?,?,?,?,?,?)}")) {
  		// The update procedures take seven parameters: the error slot, then the old nome, chave
  		// and valor row, then the new row in the same order.
- 		CallableStatement stmt = conn.prepareCall("{call a_APrU_ly_parametros_opcoes(?,?,?,?,?,?,?)}");
  		stmt.setString(1,null);
  		stmt.setBigDecimal(2,entidadeVelha.getChave_opcoes() != null ? new BigDecimal(entidadeVelha.getChave_opcoes().intValue()) : null);
  		stmt.setString(3,entidadeVelha.getNome());
@@ -261,8 +258,7 @@ protected String executePoU(Ly_parametros_opcoes entidadeNova, Ly_parametros_opc
     if (!this.existeEP("a_APoU_ly_parametros_opcoes")) return null;
  	Connection conn = this.getRepositorio().getConnection();
  	String erro = "";
- 	try {
- 		CallableStatement stmt = conn.prepareCall("{call a_APoU_ly_parametros_opcoes(?,?,?,?,?,?,?)}");
+ 	try (CallableStatement stmt = conn.prepareCall("{call a_APoU_ly_parametros_opcoes(?,?,?,?,?,?,?)}")) {
  		stmt.setString(1,null);
  		stmt.setBigDecimal(2,entidadeVelha.getChave_opcoes() != null ? new BigDecimal(entidadeVelha.getChave_opcoes().intValue()) : null);
  		stmt.setString(3,entidadeVelha.getNome());
@@ -284,8 +280,7 @@ protected String executePrD(Ly_parametros_opcoes entidade) {
     if (!this.existeEP("a_APrD_ly_parametros_opcoes")) return null;
  	Connection conn = this.getRepositorio().getConnection();
  	String erro = "";
- 	try {
- 		CallableStatement stmt = conn.prepareCall("{call a_APrD_ly_parametros_opcoes(?,?,?,?)}");
+ 	try (CallableStatement stmt = conn.prepareCall("{call a_APrD_ly_parametros_opcoes(?,?,?,?)}")) {
  		stmt.setString(1,null);
  		stmt.setBigDecimal(2,entidade.getChave_opcoes() != null ? new BigDecimal(entidade.getChave_opcoes().intValue()) : null);
  		stmt.setString(3,entidade.getNome());
@@ -310,8 +305,7 @@ protected String executePoD(Ly_parametros_opcoes entidade) {
     if (!this.existeEP("a_APoD_ly_parametros_opcoes")) return null;
  	Connection conn = this.getRepositorio().getConnection();
  	String erro = "";
- 	try {
- 		CallableStatement stmt = conn.prepareCall("{call a_APoD_ly_parametros_opcoes(?,?,?,?)}");
+ 	try (CallableStatement stmt = conn.prepareCall("{call a_APoD_ly_parametros_opcoes(?,?,?,?)}")) {
  		stmt.setString(1,null);
  		stmt.setBigDecimal(2,entidade.getChave_opcoes() != null ? new BigDecimal(entidade.getChave_opcoes().intValue()) : null);
  		stmt.setString(3,entidade.getNome());

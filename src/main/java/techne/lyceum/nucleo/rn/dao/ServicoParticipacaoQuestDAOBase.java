@@ -389,12 +389,12 @@ abstract public class ServicoParticipacaoQuestDAOBase extends ServicoDAO<Ly_part
 				return;
 			}
 
-			// On an update, the lookup is skipped only when both tipo_objeto and codigo differ
-			// from the old values. If either one is unchanged, the lookup still runs against the
+			// On an update, the lookup is skipped only when both tipo_objeto and codigo equal
+			// the old values. If either one changed, the lookup runs against the
 			// new pair.
 			if (operacao == OperacaoDAO.ALTERACAO && 
-			!entidadeNova.getTipo_objeto().equals(entidadeVelha.getTipo_objeto()) && 
-			!entidadeNova.getCodigo().equals(entidadeVelha.getCodigo()) ) {
+			entidadeNova.getTipo_objeto().equals(entidadeVelha.getTipo_objeto()) && 
+			entidadeNova.getCodigo().equals(entidadeVelha.getCodigo()) ) {
 				return;
 			}
 
@@ -437,12 +437,12 @@ abstract public class ServicoParticipacaoQuestDAOBase extends ServicoDAO<Ly_part
 			}
 
 			// On an update, the lookup is skipped only when all three of questionario,
-			// tipo_questionario and aplicacao differ from the old values. If any one is unchanged,
-			// the lookup still runs against the new triple.
+			// tipo_questionario and aplicacao equal the old values. If any one changed,
+			// the lookup runs against the new triple.
 			if (operacao == OperacaoDAO.ALTERACAO && 
-			!entidadeNova.getQuestionario().equals(entidadeVelha.getQuestionario()) && 
-			!entidadeNova.getTipo_questionario().equals(entidadeVelha.getTipo_questionario()) && 
-			!entidadeNova.getAplicacao().equals(entidadeVelha.getAplicacao()) ) {
+			entidadeNova.getQuestionario().equals(entidadeVelha.getQuestionario()) && 
+			entidadeNova.getTipo_questionario().equals(entidadeVelha.getTipo_questionario()) && 
+			entidadeNova.getAplicacao().equals(entidadeVelha.getAplicacao()) ) {
 				return;
 			}
 
@@ -492,12 +492,11 @@ abstract public class ServicoParticipacaoQuestDAOBase extends ServicoDAO<Ly_part
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PARTICIPACAO_QUEST(?,?,?,?,?,?,?,?)}")) {
 			// Parameter 1 is the error text written by the procedure. Parameters 2 to 8 follow the
 			// column order of getDefinicaoColunas and are in/out, so the pre-insert procedure can
 			// rewrite the row before it is inserted. Adding or reordering a column means changing
 			// every call in this class.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PARTICIPACAO_QUEST(?,?,?,?,?,?,?,?)}");
 			            stmt.setString(1, null);
 			            stmt.setString(2, entidade.getTipo_objeto());
 			            stmt.setString(3, entidade.getCodigo());
@@ -505,7 +504,7 @@ abstract public class ServicoParticipacaoQuestDAOBase extends ServicoDAO<Ly_part
 			            stmt.setString(5, entidade.getQuestionario());
 			            stmt.setString(6, entidade.getAplicacao());
 			            // The date is passed as its millisecond value, and null stays null.
-			            stmt.setDate(7, entidade.getData_part() != null ? new java.sql.Date(entidade.getData_part().getTime()) : null);
+			            stmt.setTimestamp(7, entidade.getData_part() != null ? new java.sql.Timestamp(entidade.getData_part().getTime()) : null);
 			            stmt.setString(8, entidade.getObrigatoria());
 			
 			 
@@ -516,8 +515,8 @@ abstract public class ServicoParticipacaoQuestDAOBase extends ServicoDAO<Ly_part
 			 			stmt.registerOutParameter(4, java.sql.Types.VARCHAR);
 			 			stmt.registerOutParameter(5, java.sql.Types.VARCHAR);
 			 			stmt.registerOutParameter(6, java.sql.Types.VARCHAR);
-			 			// DATA_PART is set as a Date and registered as TIMESTAMP, then read back
-			 			// with getDate, so the entity receives a java.sql.Date.
+			 			// DATA_PART is set as a Timestamp and registered as TIMESTAMP, then read
+			 			// back with getTimestamp, so the entity receives a java.sql.Timestamp.
 			 			stmt.registerOutParameter(7, java.sql.Types.TIMESTAMP);
 			 			stmt.registerOutParameter(8, java.sql.Types.CHAR);
 			stmt.execute();
@@ -531,7 +530,7 @@ abstract public class ServicoParticipacaoQuestDAOBase extends ServicoDAO<Ly_part
 			            entidade.setTipo_questionario( stmt.getString(4));
 			            entidade.setQuestionario( stmt.getString(5));
 			            entidade.setAplicacao( stmt.getString(6));
-			            entidade.setData_part( stmt.getDate(7));
+			            entidade.setData_part( stmt.getTimestamp(7));
 			            entidade.setObrigatoria( stmt.getString(8));
 			
 		} catch (SQLException e) {
@@ -554,17 +553,16 @@ abstract public class ServicoParticipacaoQuestDAOBase extends ServicoDAO<Ly_part
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PARTICIPACAO_QUEST(?,?,?,?,?,?,?,?)}")) {
 			// The post-insert procedure gets the same parameters, but only the error text is read
 			// back. Changes it makes to the values are not copied into the entity.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PARTICIPACAO_QUEST(?,?,?,?,?,?,?,?)}");
 			            stmt.setString(1, null);
 			            stmt.setString(2, entidade.getTipo_objeto());
 			            stmt.setString(3, entidade.getCodigo());
 			            stmt.setString(4, entidade.getTipo_questionario());
 			            stmt.setString(5, entidade.getQuestionario());
 			            stmt.setString(6, entidade.getAplicacao());
-			            stmt.setDate(7, entidade.getData_part() != null ? new java.sql.Date(entidade.getData_part().getTime()) : null);
+			            stmt.setTimestamp(7, entidade.getData_part() != null ? new java.sql.Timestamp(entidade.getData_part().getTime()) : null);
 			            stmt.setString(8, entidade.getObrigatoria());
 			
 			
@@ -593,24 +591,23 @@ abstract public class ServicoParticipacaoQuestDAOBase extends ServicoDAO<Ly_part
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PARTICIPACAO_QUEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Parameter 1 is the error text, 2 to 8 are the old row and 9 to 15 the new row, each
 			// in column order.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PARTICIPACAO_QUEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			            stmt.setString(1, null);
 			            stmt.setString(2, entidadeVelha.getTipo_objeto());
 			            stmt.setString(3, entidadeVelha.getCodigo());
 			            stmt.setString(4, entidadeVelha.getTipo_questionario());
 			            stmt.setString(5, entidadeVelha.getQuestionario());
 			            stmt.setString(6, entidadeVelha.getAplicacao());
-			            stmt.setDate(7, entidadeVelha.getData_part() != null ? new java.sql.Date(entidadeVelha.getData_part().getTime()) : null);
+			            stmt.setTimestamp(7, entidadeVelha.getData_part() != null ? new java.sql.Timestamp(entidadeVelha.getData_part().getTime()) : null);
 			            stmt.setString(8, entidadeVelha.getObrigatoria());
 			            stmt.setString(9, entidadeNova.getTipo_objeto());
 			            stmt.setString(10, entidadeNova.getCodigo());
 			            stmt.setString(11, entidadeNova.getTipo_questionario());
 			            stmt.setString(12, entidadeNova.getQuestionario());
 			            stmt.setString(13, entidadeNova.getAplicacao());
-			            stmt.setDate(14, entidadeNova.getData_part() != null ? new java.sql.Date(entidadeNova.getData_part().getTime()) : null);
+			            stmt.setTimestamp(14, entidadeNova.getData_part() != null ? new java.sql.Timestamp(entidadeNova.getData_part().getTime()) : null);
 			            stmt.setString(15, entidadeNova.getObrigatoria());
 			
 			
@@ -634,7 +631,7 @@ abstract public class ServicoParticipacaoQuestDAOBase extends ServicoDAO<Ly_part
 			            entidadeNova.setTipo_questionario( stmt.getString(11));
 			            entidadeNova.setQuestionario( stmt.getString(12));
 			            entidadeNova.setAplicacao( stmt.getString(13));
-			            entidadeNova.setData_part( stmt.getDate(14));
+			            entidadeNova.setData_part( stmt.getTimestamp(14));
 			            entidadeNova.setObrigatoria( stmt.getString(15));
 			
 		} catch (SQLException e) {
@@ -655,24 +652,23 @@ abstract public class ServicoParticipacaoQuestDAOBase extends ServicoDAO<Ly_part
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PARTICIPACAO_QUEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// The post-update procedure receives old and new rows the same way, but only the error
 			// text is read back.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PARTICIPACAO_QUEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			            stmt.setString(1, null);
 			            stmt.setString(2, entidadeVelha.getTipo_objeto());
 			            stmt.setString(3, entidadeVelha.getCodigo());
 			            stmt.setString(4, entidadeVelha.getTipo_questionario());
 			            stmt.setString(5, entidadeVelha.getQuestionario());
 			            stmt.setString(6, entidadeVelha.getAplicacao());
-			            stmt.setDate(7, entidadeVelha.getData_part() != null ? new java.sql.Date(entidadeVelha.getData_part().getTime()) : null);
+			            stmt.setTimestamp(7, entidadeVelha.getData_part() != null ? new java.sql.Timestamp(entidadeVelha.getData_part().getTime()) : null);
 			            stmt.setString(8, entidadeVelha.getObrigatoria());
 			            stmt.setString(9, entidadeNova.getTipo_objeto());
 			            stmt.setString(10, entidadeNova.getCodigo());
 			            stmt.setString(11, entidadeNova.getTipo_questionario());
 			            stmt.setString(12, entidadeNova.getQuestionario());
 			            stmt.setString(13, entidadeNova.getAplicacao());
-			            stmt.setDate(14, entidadeNova.getData_part() != null ? new java.sql.Date(entidadeNova.getData_part().getTime()) : null);
+			            stmt.setTimestamp(14, entidadeNova.getData_part() != null ? new java.sql.Timestamp(entidadeNova.getData_part().getTime()) : null);
 			            stmt.setString(15, entidadeNova.getObrigatoria());
 			
 			
@@ -700,17 +696,16 @@ abstract public class ServicoParticipacaoQuestDAOBase extends ServicoDAO<Ly_part
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PARTICIPACAO_QUEST(?,?,?,?,?,?,?,?)}")) {
 			// As in the pre-insert call, the procedure can rewrite the row. The entity used for
 			// the removal is updated with what it returns.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PARTICIPACAO_QUEST(?,?,?,?,?,?,?,?)}");
 			            stmt.setString(1, null);
 			            stmt.setString(2, entidade.getTipo_objeto());
 			            stmt.setString(3, entidade.getCodigo());
 			            stmt.setString(4, entidade.getTipo_questionario());
 			            stmt.setString(5, entidade.getQuestionario());
 			            stmt.setString(6, entidade.getAplicacao());
-			            stmt.setDate(7, entidade.getData_part() != null ? new java.sql.Date(entidade.getData_part().getTime()) : null);
+			            stmt.setTimestamp(7, entidade.getData_part() != null ? new java.sql.Timestamp(entidade.getData_part().getTime()) : null);
 			            stmt.setString(8, entidade.getObrigatoria());
 			
 			 
@@ -732,7 +727,7 @@ abstract public class ServicoParticipacaoQuestDAOBase extends ServicoDAO<Ly_part
 			            entidade.setTipo_questionario( stmt.getString(4));
 			            entidade.setQuestionario( stmt.getString(5));
 			            entidade.setAplicacao( stmt.getString(6));
-			            entidade.setData_part( stmt.getDate(7));
+			            entidade.setData_part( stmt.getTimestamp(7));
 			            entidade.setObrigatoria( stmt.getString(8));
 			
 		} catch (SQLException e) {
@@ -753,16 +748,15 @@ abstract public class ServicoParticipacaoQuestDAOBase extends ServicoDAO<Ly_part
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PARTICIPACAO_QUEST(?,?,?,?,?,?,?,?)}")) {
 			// The post-delete procedure can only report an error text; the entity is not changed.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PARTICIPACAO_QUEST(?,?,?,?,?,?,?,?)}");
 			            stmt.setString(1, null);
 			            stmt.setString(2, entidade.getTipo_objeto());
 			            stmt.setString(3, entidade.getCodigo());
 			            stmt.setString(4, entidade.getTipo_questionario());
 			            stmt.setString(5, entidade.getQuestionario());
 			            stmt.setString(6, entidade.getAplicacao());
-			            stmt.setDate(7, entidade.getData_part() != null ? new java.sql.Date(entidade.getData_part().getTime()) : null);
+			            stmt.setTimestamp(7, entidade.getData_part() != null ? new java.sql.Timestamp(entidade.getData_part().getTime()) : null);
 			            stmt.setString(8, entidade.getObrigatoria());
 			
 			

@@ -289,11 +289,9 @@ public abstract class ServicoPermiteUtilizarImagemDAOBase extends ServicoDAO<Ly_
             return null;
         }
         Connection conn = this.getRepositorio().getConnection();
-        CallableStatement stmt;
         String erro = "";
-        try {
-            stmt = conn.prepareCall(
-                    "{call a_APrI_LY_PERMITE_UTILIZAR_IMAGEM(?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall(
+                    "{call a_APrI_LY_PERMITE_UTILIZAR_IMAGEM(?,?,?,?)}")) {
 
             // Slot 1 is the error-message output. It is sent as null so the procedure starts with
             // no error.
@@ -310,15 +308,15 @@ public abstract class ServicoPermiteUtilizarImagemDAOBase extends ServicoDAO<Ly_
 
             // DT_INI
             if (entidade.getDt_ini() != null) {
-                // The date's millisecond value is carried over unchanged into java.sql.Date.
-                stmt.setDate(3, new java.sql.Date(entidade.getDt_ini().getTime()));
+                // The date's millisecond value is carried over unchanged into java.sql.Timestamp.
+                stmt.setTimestamp(3, new java.sql.Timestamp(entidade.getDt_ini().getTime()));
             } else {
                 stmt.setDate(3, null);
             }
 
             // DT_FIM
             if (entidade.getDt_fim() != null) {
-                stmt.setDate(4, new java.sql.Date(entidade.getDt_fim().getTime()));
+                stmt.setTimestamp(4, new java.sql.Timestamp(entidade.getDt_fim().getTime()));
             } else {
                 stmt.setDate(4, null);
             }
@@ -337,8 +335,8 @@ public abstract class ServicoPermiteUtilizarImagemDAOBase extends ServicoDAO<Ly_
             // null if the procedure clears it. The procedure's output replaces all three fields of
             // the entity the caller passed in.
             entidade.setPessoa(stmt.getLong(2));
-            entidade.setDt_ini(stmt.getDate(3));
-            entidade.setDt_fim(stmt.getDate(4));
+            entidade.setDt_ini(stmt.getTimestamp(3));
+            entidade.setDt_fim(stmt.getTimestamp(4));
 
             return erro;
         } catch (SQLException e) {
@@ -363,11 +361,9 @@ public abstract class ServicoPermiteUtilizarImagemDAOBase extends ServicoDAO<Ly_
             return null;
         }
         Connection conn = this.getRepositorio().getConnection();
-        CallableStatement stmt;
         String erro = "";
-        try {
-            stmt = conn.prepareCall(
-                    "{call a_APoI_LY_PERMITE_UTILIZAR_IMAGEM(?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall(
+                    "{call a_APoI_LY_PERMITE_UTILIZAR_IMAGEM(?,?,?,?)}")) {
 
             stmt.setString(1, null);
 
@@ -380,14 +376,14 @@ public abstract class ServicoPermiteUtilizarImagemDAOBase extends ServicoDAO<Ly_
 
             // DT_INI
             if (entidade.getDt_ini() != null) {
-                stmt.setDate(3, new java.sql.Date(entidade.getDt_ini().getTime()));
+                stmt.setTimestamp(3, new java.sql.Timestamp(entidade.getDt_ini().getTime()));
             } else {
                 stmt.setDate(3, null);
             }
 
             // DT_FIM
             if (entidade.getDt_fim() != null) {
-                stmt.setDate(4, new java.sql.Date(entidade.getDt_fim().getTime()));
+                stmt.setTimestamp(4, new java.sql.Timestamp(entidade.getDt_fim().getTime()));
             } else {
                 stmt.setDate(4, null);
             }
@@ -423,11 +419,9 @@ public abstract class ServicoPermiteUtilizarImagemDAOBase extends ServicoDAO<Ly_
             return null;
         }
         Connection conn = this.getRepositorio().getConnection();
-        CallableStatement stmt;
         String erro = "";
-        try {
-            stmt = conn.prepareCall(
-                    "{call a_APrU_LY_PERMITE_UTILIZAR_IMAGEM(?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall(
+                    "{call a_APrU_LY_PERMITE_UTILIZAR_IMAGEM(?,?,?,?,?,?,?)}")) {
 
             // Slots 2 to 4 carry the old row and slots 5 to 7 the new one. Only slots 5 to 7 are
             // registered as outputs, so only entidadeNova can be rewritten.
@@ -442,14 +436,14 @@ public abstract class ServicoPermiteUtilizarImagemDAOBase extends ServicoDAO<Ly_
 
             // DT_INI
             if (entidadeVelha.getDt_ini() != null) {
-                stmt.setDate(3, new java.sql.Date(entidadeVelha.getDt_ini().getTime()));
+                stmt.setTimestamp(3, new java.sql.Timestamp(entidadeVelha.getDt_ini().getTime()));
             } else {
                 stmt.setDate(3, null);
             }
 
             // DT_FIM
             if (entidadeVelha.getDt_fim() != null) {
-                stmt.setDate(4, new java.sql.Date(entidadeVelha.getDt_fim().getTime()));
+                stmt.setTimestamp(4, new java.sql.Timestamp(entidadeVelha.getDt_fim().getTime()));
             } else {
                 stmt.setDate(4, null);
             }
@@ -463,14 +457,14 @@ public abstract class ServicoPermiteUtilizarImagemDAOBase extends ServicoDAO<Ly_
 
             // DT_INI
             if (entidadeNova.getDt_ini() != null) {
-                stmt.setDate(6, new java.sql.Date(entidadeNova.getDt_ini().getTime()));
+                stmt.setTimestamp(6, new java.sql.Timestamp(entidadeNova.getDt_ini().getTime()));
             } else {
                 stmt.setDate(6, null);
             }
 
             // DT_FIM
             if (entidadeNova.getDt_fim() != null) {
-                stmt.setDate(7, new java.sql.Date(entidadeNova.getDt_fim().getTime()));
+                stmt.setTimestamp(7, new java.sql.Timestamp(entidadeNova.getDt_fim().getTime()));
             } else {
                 stmt.setDate(7, null);
             }
@@ -485,8 +479,8 @@ public abstract class ServicoPermiteUtilizarImagemDAOBase extends ServicoDAO<Ly_
 
             // As with the insert procedure, getLong turns an SQL NULL pessoa into 0.
             entidadeNova.setPessoa(stmt.getLong(5));
-            entidadeNova.setDt_ini(stmt.getDate(6));
-            entidadeNova.setDt_fim(stmt.getDate(7));
+            entidadeNova.setDt_ini(stmt.getTimestamp(6));
+            entidadeNova.setDt_fim(stmt.getTimestamp(7));
 
             return erro;
         } catch (SQLException e) {
@@ -512,11 +506,9 @@ public abstract class ServicoPermiteUtilizarImagemDAOBase extends ServicoDAO<Ly_
             return null;
         }
         Connection conn = this.getRepositorio().getConnection();
-        CallableStatement stmt;
         String erro = "";
-        try {
-            stmt = conn.prepareCall(
-                    "{call a_APoU_LY_PERMITE_UTILIZAR_IMAGEM(?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall(
+                    "{call a_APoU_LY_PERMITE_UTILIZAR_IMAGEM(?,?,?,?,?,?,?)}")) {
 
             // Same slot layout as executePrU: old values in 2 to 4, new values in 5 to 7. Only the
             // error text in slot 1 is read back.
@@ -531,14 +523,14 @@ public abstract class ServicoPermiteUtilizarImagemDAOBase extends ServicoDAO<Ly_
 
             // DT_INI
             if (entidadeVelha.getDt_ini() != null) {
-                stmt.setDate(3, new java.sql.Date(entidadeVelha.getDt_ini().getTime()));
+                stmt.setTimestamp(3, new java.sql.Timestamp(entidadeVelha.getDt_ini().getTime()));
             } else {
                 stmt.setDate(3, null);
             }
 
             // DT_FIM
             if (entidadeVelha.getDt_fim() != null) {
-                stmt.setDate(4, new java.sql.Date(entidadeVelha.getDt_fim().getTime()));
+                stmt.setTimestamp(4, new java.sql.Timestamp(entidadeVelha.getDt_fim().getTime()));
             } else {
                 stmt.setDate(4, null);
             }
@@ -552,14 +544,14 @@ public abstract class ServicoPermiteUtilizarImagemDAOBase extends ServicoDAO<Ly_
 
             // DT_INI
             if (entidadeNova.getDt_ini() != null) {
-                stmt.setDate(6, new java.sql.Date(entidadeNova.getDt_ini().getTime()));
+                stmt.setTimestamp(6, new java.sql.Timestamp(entidadeNova.getDt_ini().getTime()));
             } else {
                 stmt.setDate(6, null);
             }
 
             // DT_FIM
             if (entidadeNova.getDt_fim() != null) {
-                stmt.setDate(7, new java.sql.Date(entidadeNova.getDt_fim().getTime()));
+                stmt.setTimestamp(7, new java.sql.Timestamp(entidadeNova.getDt_fim().getTime()));
             } else {
                 stmt.setDate(7, null);
             }
@@ -592,11 +584,9 @@ public abstract class ServicoPermiteUtilizarImagemDAOBase extends ServicoDAO<Ly_
             return null;
         }
         Connection conn = this.getRepositorio().getConnection();
-        CallableStatement stmt;
         String erro = "";
-        try {
-            stmt = conn.prepareCall(
-                    "{call a_APrD_LY_PERMITE_UTILIZAR_IMAGEM(?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall(
+                    "{call a_APrD_LY_PERMITE_UTILIZAR_IMAGEM(?,?,?,?)}")) {
 
             stmt.setString(1, null);
 
@@ -609,14 +599,14 @@ public abstract class ServicoPermiteUtilizarImagemDAOBase extends ServicoDAO<Ly_
 
             // DT_INI
             if (entidade.getDt_ini() != null) {
-                stmt.setDate(3, new java.sql.Date(entidade.getDt_ini().getTime()));
+                stmt.setTimestamp(3, new java.sql.Timestamp(entidade.getDt_ini().getTime()));
             } else {
                 stmt.setDate(3, null);
             }
 
             // DT_FIM
             if (entidade.getDt_fim() != null) {
-                stmt.setDate(4, new java.sql.Date(entidade.getDt_fim().getTime()));
+                stmt.setTimestamp(4, new java.sql.Timestamp(entidade.getDt_fim().getTime()));
             } else {
                 stmt.setDate(4, null);
             }
@@ -632,8 +622,8 @@ public abstract class ServicoPermiteUtilizarImagemDAOBase extends ServicoDAO<Ly_
             // The "before delete" procedure may rewrite the entity's fields. getLong turns an SQL
             // NULL pessoa into 0.
             entidade.setPessoa(stmt.getLong(2));
-            entidade.setDt_ini(stmt.getDate(3));
-            entidade.setDt_fim(stmt.getDate(4));
+            entidade.setDt_ini(stmt.getTimestamp(3));
+            entidade.setDt_fim(stmt.getTimestamp(4));
 
             return erro;
         } catch (SQLException e) {
@@ -658,11 +648,9 @@ public abstract class ServicoPermiteUtilizarImagemDAOBase extends ServicoDAO<Ly_
             return null;
         }
         Connection conn = this.getRepositorio().getConnection();
-        CallableStatement stmt;
         String erro = "";
-        try {
-            stmt = conn.prepareCall(
-                    "{call a_APoD_LY_PERMITE_UTILIZAR_IMAGEM(?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall(
+                    "{call a_APoD_LY_PERMITE_UTILIZAR_IMAGEM(?,?,?,?)}")) {
 
             stmt.setString(1, null);
 
@@ -675,14 +663,14 @@ public abstract class ServicoPermiteUtilizarImagemDAOBase extends ServicoDAO<Ly_
 
             // DT_INI
             if (entidade.getDt_ini() != null) {
-                stmt.setDate(3, new java.sql.Date(entidade.getDt_ini().getTime()));
+                stmt.setTimestamp(3, new java.sql.Timestamp(entidade.getDt_ini().getTime()));
             } else {
                 stmt.setDate(3, null);
             }
 
             // DT_FIM
             if (entidade.getDt_fim() != null) {
-                stmt.setDate(4, new java.sql.Date(entidade.getDt_fim().getTime()));
+                stmt.setTimestamp(4, new java.sql.Timestamp(entidade.getDt_fim().getTime()));
             } else {
                 stmt.setDate(4, null);
             }

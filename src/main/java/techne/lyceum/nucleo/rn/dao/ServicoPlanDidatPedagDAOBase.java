@@ -433,7 +433,7 @@ public abstract class ServicoPlanDidatPedagDAOBase extends ServicoDAO<Ly_plan_di
 				return;
 			}
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())) {
+				if (entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())) {
 					return;
 				}
 			}
@@ -467,10 +467,9 @@ public abstract class ServicoPlanDidatPedagDAOBase extends ServicoDAO<Ly_plan_di
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PLAN_DIDAT_PEDAG(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// There are 19 placeholders. Slot 1 is the error text the procedure returns, and slots
 			// 2 to 19 are the 18 columns in getDefinicaoColunas order.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PLAN_DIDAT_PEDAG(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			// Slot 1 goes in as NULL and is read back after execute as the procedure's error text.
 			stmt.setString(1, null);
 
@@ -481,9 +480,9 @@ public abstract class ServicoPlanDidatPedagDAOBase extends ServicoDAO<Ly_plan_di
 			stmt.setString(6, entidade.getObservacoes());
 			stmt.setString(7, entidade.getSubdisciplina());
 			stmt.setString(8, entidade.getRecursos());
-			// A null stamp is sent as SQL NULL. Otherwise a java.sql.Date is built from the same
-			// millisecond value.
-			stmt.setDate(9, entidade.getStamp_atualizacao() != null ? new Date(entidade.getStamp_atualizacao().getTime()) : null);
+			// A null stamp is sent as SQL NULL. Otherwise a java.sql.Timestamp is built from the
+			// same millisecond value.
+			stmt.setTimestamp(9, entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
 			stmt.setString(10, entidade.getFl_field_01());
 			stmt.setString(11, entidade.getFl_field_02());
 			stmt.setString(12, entidade.getFl_field_03());
@@ -531,7 +530,7 @@ public abstract class ServicoPlanDidatPedagDAOBase extends ServicoDAO<Ly_plan_di
 			entidade.setObservacoes(stmt.getString(6));
 			entidade.setSubdisciplina(stmt.getString(7));
 			entidade.setRecursos(stmt.getString(8));
-			entidade.setStamp_atualizacao(stmt.getDate(9));
+			entidade.setStamp_atualizacao(stmt.getTimestamp(9));
 			entidade.setFl_field_01(stmt.getString(10));
 			entidade.setFl_field_02(stmt.getString(11));
 			entidade.setFl_field_03(stmt.getString(12));
@@ -567,8 +566,7 @@ public abstract class ServicoPlanDidatPedagDAOBase extends ServicoDAO<Ly_plan_di
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PLAN_DIDAT_PEDAG(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PLAN_DIDAT_PEDAG(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 
 			stmt.setString(2, entidade.getDisciplina());
@@ -578,7 +576,7 @@ public abstract class ServicoPlanDidatPedagDAOBase extends ServicoDAO<Ly_plan_di
 			stmt.setString(6, entidade.getObservacoes());
 			stmt.setString(7, entidade.getSubdisciplina());
 			stmt.setString(8, entidade.getRecursos());
-			stmt.setDate(9, entidade.getStamp_atualizacao() != null ? new Date(entidade.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(9, entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
 			stmt.setString(10, entidade.getFl_field_01());
 			stmt.setString(11, entidade.getFl_field_02());
 			stmt.setString(12, entidade.getFl_field_03());
@@ -619,12 +617,11 @@ public abstract class ServicoPlanDidatPedagDAOBase extends ServicoDAO<Ly_plan_di
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PLAN_DIDAT_PEDAG(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// There are 37 placeholders. Slot 1 is the error output. Slots 2 to 19 carry the old
 			// row's 18 columns and slots 20 to 37 the new row's, both in getDefinicaoColunas
 			// order. Keep both halves, the registrations and the setters below aligned with this
 			// list.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PLAN_DIDAT_PEDAG(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getDisciplina());
 			stmt.setString(3, entidadeVelha.getAula());
@@ -633,7 +630,7 @@ public abstract class ServicoPlanDidatPedagDAOBase extends ServicoDAO<Ly_plan_di
 			stmt.setString(6, entidadeVelha.getObservacoes());
 			stmt.setString(7, entidadeVelha.getSubdisciplina());
 			stmt.setString(8, entidadeVelha.getRecursos());
-			stmt.setDate(9, entidadeVelha.getStamp_atualizacao() != null ? new Date(entidadeVelha.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(9, entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeVelha.getStamp_atualizacao().getTime()) : null);
 			stmt.setString(10, entidadeVelha.getFl_field_01());
 			stmt.setString(11, entidadeVelha.getFl_field_02());
 			stmt.setString(12, entidadeVelha.getFl_field_03());
@@ -651,7 +648,7 @@ public abstract class ServicoPlanDidatPedagDAOBase extends ServicoDAO<Ly_plan_di
 			stmt.setString(24, entidadeNova.getObservacoes());
 			stmt.setString(25, entidadeNova.getSubdisciplina());
 			stmt.setString(26, entidadeNova.getRecursos());
-			stmt.setDate(27, entidadeNova.getStamp_atualizacao() != null ? new Date(entidadeNova.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(27, entidadeNova.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeNova.getStamp_atualizacao().getTime()) : null);
 			stmt.setString(28, entidadeNova.getFl_field_01());
 			stmt.setString(29, entidadeNova.getFl_field_02());
 			stmt.setString(30, entidadeNova.getFl_field_03());
@@ -699,7 +696,7 @@ public abstract class ServicoPlanDidatPedagDAOBase extends ServicoDAO<Ly_plan_di
 			entidadeNova.setObservacoes(stmt.getString(24));
 			entidadeNova.setSubdisciplina(stmt.getString(25));
 			entidadeNova.setRecursos(stmt.getString(26));
-			entidadeNova.setStamp_atualizacao(stmt.getDate(27));
+			entidadeNova.setStamp_atualizacao(stmt.getTimestamp(27));
 			entidadeNova.setFl_field_01(stmt.getString(28));
 			entidadeNova.setFl_field_02(stmt.getString(29));
 			entidadeNova.setFl_field_03(stmt.getString(30));
@@ -732,8 +729,7 @@ public abstract class ServicoPlanDidatPedagDAOBase extends ServicoDAO<Ly_plan_di
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PLAN_DIDAT_PEDAG(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PLAN_DIDAT_PEDAG(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getDisciplina());
 			stmt.setString(3, entidadeVelha.getAula());
@@ -742,7 +738,7 @@ public abstract class ServicoPlanDidatPedagDAOBase extends ServicoDAO<Ly_plan_di
 			stmt.setString(6, entidadeVelha.getObservacoes());
 			stmt.setString(7, entidadeVelha.getSubdisciplina());
 			stmt.setString(8, entidadeVelha.getRecursos());
-			stmt.setDate(9, entidadeVelha.getStamp_atualizacao() != null ? new Date(entidadeVelha.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(9, entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeVelha.getStamp_atualizacao().getTime()) : null);
 			stmt.setString(10, entidadeVelha.getFl_field_01());
 			stmt.setString(11, entidadeVelha.getFl_field_02());
 			stmt.setString(12, entidadeVelha.getFl_field_03());
@@ -760,7 +756,7 @@ public abstract class ServicoPlanDidatPedagDAOBase extends ServicoDAO<Ly_plan_di
 			stmt.setString(24, entidadeNova.getObservacoes());
 			stmt.setString(25, entidadeNova.getSubdisciplina());
 			stmt.setString(26, entidadeNova.getRecursos());
-			stmt.setDate(27, entidadeNova.getStamp_atualizacao() != null ? new Date(entidadeNova.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(27, entidadeNova.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeNova.getStamp_atualizacao().getTime()) : null);
 			stmt.setString(28, entidadeNova.getFl_field_01());
 			stmt.setString(29, entidadeNova.getFl_field_02());
 			stmt.setString(30, entidadeNova.getFl_field_03());
@@ -799,8 +795,7 @@ public abstract class ServicoPlanDidatPedagDAOBase extends ServicoDAO<Ly_plan_di
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PLAN_DIDAT_PEDAG(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PLAN_DIDAT_PEDAG(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 
 			stmt.setString(2, entidade.getDisciplina());
@@ -810,7 +805,7 @@ public abstract class ServicoPlanDidatPedagDAOBase extends ServicoDAO<Ly_plan_di
 			stmt.setString(6, entidade.getObservacoes());
 			stmt.setString(7, entidade.getSubdisciplina());
 			stmt.setString(8, entidade.getRecursos());
-			stmt.setDate(9, entidade.getStamp_atualizacao() != null ? new Date(entidade.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(9, entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
 			stmt.setString(10, entidade.getFl_field_01());
 			stmt.setString(11, entidade.getFl_field_02());
 			stmt.setString(12, entidade.getFl_field_03());
@@ -856,7 +851,7 @@ public abstract class ServicoPlanDidatPedagDAOBase extends ServicoDAO<Ly_plan_di
 			entidade.setObservacoes(stmt.getString(6));
 			entidade.setSubdisciplina(stmt.getString(7));
 			entidade.setRecursos(stmt.getString(8));
-			entidade.setStamp_atualizacao(stmt.getDate(9));
+			entidade.setStamp_atualizacao(stmt.getTimestamp(9));
 			entidade.setFl_field_01(stmt.getString(10));
 			entidade.setFl_field_02(stmt.getString(11));
 			entidade.setFl_field_03(stmt.getString(12));
@@ -889,8 +884,7 @@ public abstract class ServicoPlanDidatPedagDAOBase extends ServicoDAO<Ly_plan_di
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PLAN_DIDAT_PEDAG(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PLAN_DIDAT_PEDAG(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 
 			stmt.setString(2, entidade.getDisciplina());
@@ -900,7 +894,7 @@ public abstract class ServicoPlanDidatPedagDAOBase extends ServicoDAO<Ly_plan_di
 			stmt.setString(6, entidade.getObservacoes());
 			stmt.setString(7, entidade.getSubdisciplina());
 			stmt.setString(8, entidade.getRecursos());
-			stmt.setDate(9, entidade.getStamp_atualizacao() != null ? new Date(entidade.getStamp_atualizacao().getTime()) : null);
+			stmt.setTimestamp(9, entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()) : null);
 			stmt.setString(10, entidade.getFl_field_01());
 			stmt.setString(11, entidade.getFl_field_02());
 			stmt.setString(12, entidade.getFl_field_03());

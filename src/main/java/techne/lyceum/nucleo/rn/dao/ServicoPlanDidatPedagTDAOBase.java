@@ -503,9 +503,8 @@ public abstract class ServicoPlanDidatPedagTDAOBase extends ServicoDAO<Ly_plan_d
 		Connection conn = getRepositorio().getConnection();
 
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APrI_LY_PLAN_DIDAT_PEDAG_T(?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APrI_LY_PLAN_DIDAT_PEDAG_T(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			// Parameter 1 is sent as null and read back as the error text. Parameters 2-12 are
 			// both input and output, in the same order as the setters below.
@@ -528,9 +527,9 @@ public abstract class ServicoPlanDidatPedagTDAOBase extends ServicoDAO<Ly_plan_d
 			stmt.setString(9, entidade.getObservacoes());
 			stmt.setString(10, entidade.getSubdisciplina());
 			stmt.setString(11, entidade.getRecursos());
-			stmt.setDate(
+			stmt.setTimestamp(
 					12,
-					entidade.getStamp_atualizacao() != null ? new Date(entidade
+					entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade
 							.getStamp_atualizacao().getTime()) : null);
 
 			stmt.registerOutParameter(1, Types.VARCHAR);
@@ -561,7 +560,7 @@ public abstract class ServicoPlanDidatPedagTDAOBase extends ServicoDAO<Ly_plan_d
 			entidade.setObservacoes(stmt.getString(9));
 			entidade.setSubdisciplina(stmt.getString(10));
 			entidade.setRecursos(stmt.getString(11));
-			entidade.setStamp_atualizacao(stmt.getDate(12));
+			entidade.setStamp_atualizacao(stmt.getTimestamp(12));
 
 			return erro;
 		} catch (SQLException e) {
@@ -583,9 +582,8 @@ public abstract class ServicoPlanDidatPedagTDAOBase extends ServicoDAO<Ly_plan_d
 		Connection conn = getRepositorio().getConnection();
 
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APoI_LY_PLAN_DIDAT_PEDAG_T(?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APoI_LY_PLAN_DIDAT_PEDAG_T(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getDisciplina());
@@ -602,9 +600,9 @@ public abstract class ServicoPlanDidatPedagTDAOBase extends ServicoDAO<Ly_plan_d
 			stmt.setString(9, entidade.getObservacoes());
 			stmt.setString(10, entidade.getSubdisciplina());
 			stmt.setString(11, entidade.getRecursos());
-			stmt.setDate(
+			stmt.setTimestamp(
 					12,
-					entidade.getStamp_atualizacao() != null ? new Date(entidade
+					entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade
 							.getStamp_atualizacao().getTime()) : null);
 
 			stmt.registerOutParameter(1, Types.VARCHAR);
@@ -635,9 +633,8 @@ public abstract class ServicoPlanDidatPedagTDAOBase extends ServicoDAO<Ly_plan_d
 		Connection conn = getRepositorio().getConnection();
 
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APrU_LY_PLAN_DIDAT_PEDAG_T(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APrU_LY_PLAN_DIDAT_PEDAG_T(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			// Parameter 1 starts null and is read back as the procedure's error text. Parameters
 			// 2-12 are input only here.
@@ -656,7 +653,7 @@ public abstract class ServicoPlanDidatPedagTDAOBase extends ServicoDAO<Ly_plan_d
 			stmt.setString(9, entidadeVelha.getObservacoes());
 			stmt.setString(10, entidadeVelha.getSubdisciplina());
 			stmt.setString(11, entidadeVelha.getRecursos());
-			stmt.setDate(12, entidadeVelha.getStamp_atualizacao() != null ? new Date(
+			stmt.setTimestamp(12, entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Timestamp(
 					entidadeVelha.getStamp_atualizacao().getTime()) : null);
 			stmt.setString(13, entidadeNova.getDisciplina());
 			stmt.setString(14, entidadeNova.getTurma());
@@ -672,9 +669,9 @@ public abstract class ServicoPlanDidatPedagTDAOBase extends ServicoDAO<Ly_plan_d
 			stmt.setString(20, entidadeNova.getObservacoes());
 			stmt.setString(21, entidadeNova.getSubdisciplina());
 			stmt.setString(22, entidadeNova.getRecursos());
-			stmt.setDate(
+			stmt.setTimestamp(
 					23,
-					entidadeNova.getStamp_atualizacao() != null ? new Date(entidadeNova
+					entidadeNova.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeNova
 							.getStamp_atualizacao().getTime()) : null);
 
 			stmt.registerOutParameter(1, Types.VARCHAR);
@@ -705,7 +702,7 @@ public abstract class ServicoPlanDidatPedagTDAOBase extends ServicoDAO<Ly_plan_d
 			entidadeNova.setObservacoes(stmt.getString(20));
 			entidadeNova.setSubdisciplina(stmt.getString(21));
 			entidadeNova.setRecursos(stmt.getString(22));
-			entidadeNova.setStamp_atualizacao(stmt.getDate(23));
+			entidadeNova.setStamp_atualizacao(stmt.getTimestamp(23));
 
 			return erro;
 		} catch (SQLException e) {
@@ -728,9 +725,8 @@ public abstract class ServicoPlanDidatPedagTDAOBase extends ServicoDAO<Ly_plan_d
 		Connection conn = getRepositorio().getConnection();
 
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APoU_LY_PLAN_DIDAT_PEDAG_T(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APoU_LY_PLAN_DIDAT_PEDAG_T(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getDisciplina());
@@ -747,7 +743,7 @@ public abstract class ServicoPlanDidatPedagTDAOBase extends ServicoDAO<Ly_plan_d
 			stmt.setString(9, entidadeVelha.getObservacoes());
 			stmt.setString(10, entidadeVelha.getSubdisciplina());
 			stmt.setString(11, entidadeVelha.getRecursos());
-			stmt.setDate(12, entidadeVelha.getStamp_atualizacao() != null ? new Date(
+			stmt.setTimestamp(12, entidadeVelha.getStamp_atualizacao() != null ? new java.sql.Timestamp(
 					entidadeVelha.getStamp_atualizacao().getTime()) : null);
 			stmt.setString(13, entidadeNova.getDisciplina());
 			stmt.setString(14, entidadeNova.getTurma());
@@ -763,9 +759,9 @@ public abstract class ServicoPlanDidatPedagTDAOBase extends ServicoDAO<Ly_plan_d
 			stmt.setString(20, entidadeNova.getObservacoes());
 			stmt.setString(21, entidadeNova.getSubdisciplina());
 			stmt.setString(22, entidadeNova.getRecursos());
-			stmt.setDate(
+			stmt.setTimestamp(
 					23,
-					entidadeNova.getStamp_atualizacao() != null ? new Date(entidadeNova
+					entidadeNova.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidadeNova
 							.getStamp_atualizacao().getTime()) : null);
 
 			stmt.registerOutParameter(1, Types.VARCHAR);
@@ -794,9 +790,8 @@ public abstract class ServicoPlanDidatPedagTDAOBase extends ServicoDAO<Ly_plan_d
 		Connection conn = getRepositorio().getConnection();
 
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APrD_LY_PLAN_DIDAT_PEDAG_T(?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APrD_LY_PLAN_DIDAT_PEDAG_T(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getDisciplina());
@@ -813,9 +808,9 @@ public abstract class ServicoPlanDidatPedagTDAOBase extends ServicoDAO<Ly_plan_d
 			stmt.setString(9, entidade.getObservacoes());
 			stmt.setString(10, entidade.getSubdisciplina());
 			stmt.setString(11, entidade.getRecursos());
-			stmt.setDate(
+			stmt.setTimestamp(
 					12,
-					entidade.getStamp_atualizacao() != null ? new Date(entidade
+					entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade
 							.getStamp_atualizacao().getTime()) : null);
 
 			stmt.registerOutParameter(1, Types.VARCHAR);
@@ -844,7 +839,7 @@ public abstract class ServicoPlanDidatPedagTDAOBase extends ServicoDAO<Ly_plan_d
 			entidade.setObservacoes(stmt.getString(9));
 			entidade.setSubdisciplina(stmt.getString(10));
 			entidade.setRecursos(stmt.getString(11));
-			entidade.setStamp_atualizacao(stmt.getDate(12));
+			entidade.setStamp_atualizacao(stmt.getTimestamp(12));
 
 			return erro;
 		} catch (SQLException e) {
@@ -865,9 +860,8 @@ public abstract class ServicoPlanDidatPedagTDAOBase extends ServicoDAO<Ly_plan_d
 		Connection conn = getRepositorio().getConnection();
 
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APoD_LY_PLAN_DIDAT_PEDAG_T(?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APoD_LY_PLAN_DIDAT_PEDAG_T(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getDisciplina());
@@ -884,9 +878,9 @@ public abstract class ServicoPlanDidatPedagTDAOBase extends ServicoDAO<Ly_plan_d
 			stmt.setString(9, entidade.getObservacoes());
 			stmt.setString(10, entidade.getSubdisciplina());
 			stmt.setString(11, entidade.getRecursos());
-			stmt.setDate(
+			stmt.setTimestamp(
 					12,
-					entidade.getStamp_atualizacao() != null ? new Date(entidade
+					entidade.getStamp_atualizacao() != null ? new java.sql.Timestamp(entidade
 							.getStamp_atualizacao().getTime()) : null);
 
 			stmt.registerOutParameter(1, Types.VARCHAR);

@@ -484,15 +484,15 @@ public abstract class ServicoPlanoDidPedResTDAOBase extends ServicoDAO<Ly_plano_
             if (entidadeNova.getSemestre() != null && entidadeNova.getAno() != null && entidadeNova.getDisciplina() != null && entidadeNova.getTurma() != null) {
                 // During ALTERACAO entidadeVelha is read here, so it must not be null. During
                 // INSERCAO the first test is false, so entidadeVelha is never touched. The lookup
-                // is skipped only when all four key fields differ from the old row. Changing just
-                // the turma, for example, still checks the new combination against LY_TURMA.
+                // is skipped only when all four key fields equal the old row. Changing just
+                // the turma, for example, checks the new combination against LY_TURMA.
                 if (operacao == OperacaoDAO.ALTERACAO
-                    && !entidadeNova.getSemestre().equals(entidadeVelha.getSemestre())
-                    && !entidadeNova.getAno().equals(entidadeVelha.getAno())
-                    && !entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())
-                    && !entidadeNova.getTurma().equals(entidadeVelha.getTurma())
+                    && entidadeNova.getSemestre().equals(entidadeVelha.getSemestre())
+                    && entidadeNova.getAno().equals(entidadeVelha.getAno())
+                    && entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina())
+                    && entidadeNova.getTurma().equals(entidadeVelha.getTurma())
                     ) {
-                    // em uma alteração em que todos os campos da chave mudaram, a regra não é disparada.
+                    // em uma alteração em que nenhum campo da chave mudou, a regra não é disparada.
                 } else {
                     // DISTINCT 1 makes this a pure existence test. All four values must match the
                     // same LY_TURMA row.
@@ -544,8 +544,7 @@ public abstract class ServicoPlanoDidPedResTDAOBase extends ServicoDAO<Ly_plano_
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PLANO_DID_PED_RES_T(?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PLANO_DID_PED_RES_T(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Parameter 1 goes in as null and comes back as the procedure's message, which the
             // caller receives as the return value.
             stmt.setString(1, null);
@@ -614,8 +613,7 @@ public abstract class ServicoPlanoDidPedResTDAOBase extends ServicoDAO<Ly_plano_
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PLANO_DID_PED_RES_T(?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PLANO_DID_PED_RES_T(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidade.getDisciplina());
             stmt.setString(3, entidade.getTurma());
@@ -655,11 +653,10 @@ public abstract class ServicoPlanoDidPedResTDAOBase extends ServicoDAO<Ly_plano_
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PLANO_DID_PED_RES_T(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Parameters 2 to 12 carry the old row and 13 to 23 the new one, each in the column
             // order of getDefinicaoColunas. Swapping the two entities would hand the procedure
             // reversed values.
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PLANO_DID_PED_RES_T(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getDisciplina());
             stmt.setString(3, entidadeVelha.getTurma());
@@ -733,8 +730,7 @@ public abstract class ServicoPlanoDidPedResTDAOBase extends ServicoDAO<Ly_plano_
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PLANO_DID_PED_RES_T(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PLANO_DID_PED_RES_T(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getDisciplina());
             stmt.setString(3, entidadeVelha.getTurma());
@@ -784,8 +780,7 @@ public abstract class ServicoPlanoDidPedResTDAOBase extends ServicoDAO<Ly_plano_
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PLANO_DID_PED_RES_T(?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PLANO_DID_PED_RES_T(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidade.getDisciplina());
             stmt.setString(3, entidade.getTurma());
@@ -848,8 +843,7 @@ public abstract class ServicoPlanoDidPedResTDAOBase extends ServicoDAO<Ly_plano_
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PLANO_DID_PED_RES_T(?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PLANO_DID_PED_RES_T(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidade.getDisciplina());
             stmt.setString(3, entidade.getTurma());

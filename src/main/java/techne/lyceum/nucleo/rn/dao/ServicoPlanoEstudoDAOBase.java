@@ -387,8 +387,7 @@ public abstract class ServicoPlanoEstudoDAOBase extends ServicoDAO<Ly_plano_estu
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PLANO_ESTUDO(?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PLANO_ESTUDO(?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			// The +0 unboxes the value and the cast narrows it to short. The length check caps ano
 			// at 4 characters (e.g. 2024), so the value fits without wrapping.
@@ -413,14 +412,14 @@ public abstract class ServicoPlanoEstudoDAOBase extends ServicoDAO<Ly_plano_estu
 			stmt.execute();
 			erro = stmt.getString(1);
 			// The procedure may rewrite every field, so the entity is overwritten before the
-			// insert. getShort and getByte return 0 for SQL NULL, so a NULL coming back becomes 0,
-			// not null.
+			// insert. getShort and getByte return 0 for a SQL NULL ano or periodo; horas_aula and
+			// qtde_discip keep null.
 			entidade.setAno(stmt.getShort(2));
 			entidade.setPeriodo(stmt.getByte(3));
 			entidade.setAluno(stmt.getString(4));
-			entidade.setHoras_aula(stmt.getShort(5));
+			entidade.setHoras_aula(stmt.getObject(5) == null ? null : stmt.getShort(5));
 			entidade.setCreditos(stmt.getBigDecimal(6));
-			entidade.setQtde_discip(stmt.getShort(7));
+			entidade.setQtde_discip(stmt.getObject(7) == null ? null : stmt.getShort(7));
 			return erro;
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000) {
@@ -441,8 +440,7 @@ public abstract class ServicoPlanoEstudoDAOBase extends ServicoDAO<Ly_plano_estu
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PLANO_ESTUDO(?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PLANO_ESTUDO(?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getAno() != null ? new BigDecimal((short) (entidade.getAno() + 0)) : null);
 			stmt.setBigDecimal(3,
@@ -478,8 +476,7 @@ public abstract class ServicoPlanoEstudoDAOBase extends ServicoDAO<Ly_plano_estu
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PLANO_ESTUDO(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PLANO_ESTUDO(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			// Slots 2 to 7 carry the old values as input only. Slots 8 to 13 carry the new values
 			// and are in-out.
@@ -516,9 +513,9 @@ public abstract class ServicoPlanoEstudoDAOBase extends ServicoDAO<Ly_plano_estu
 			entidadeNova.setAno(stmt.getShort(8));
 			entidadeNova.setPeriodo(stmt.getByte(9));
 			entidadeNova.setAluno(stmt.getString(10));
-			entidadeNova.setHoras_aula(stmt.getShort(11));
+			entidadeNova.setHoras_aula(stmt.getObject(11) == null ? null : stmt.getShort(11));
 			entidadeNova.setCreditos(stmt.getBigDecimal(12));
-			entidadeNova.setQtde_discip(stmt.getShort(13));
+			entidadeNova.setQtde_discip(stmt.getObject(13) == null ? null : stmt.getShort(13));
 			return erro;
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000) {
@@ -539,8 +536,7 @@ public abstract class ServicoPlanoEstudoDAOBase extends ServicoDAO<Ly_plano_estu
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PLANO_ESTUDO(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PLANO_ESTUDO(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2,
 					entidadeVelha.getAno() != null ? new BigDecimal((short) (entidadeVelha.getAno() + 0)) : null);
@@ -585,8 +581,7 @@ public abstract class ServicoPlanoEstudoDAOBase extends ServicoDAO<Ly_plano_estu
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PLANO_ESTUDO(?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PLANO_ESTUDO(?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getAno() != null ? new BigDecimal((short) (entidade.getAno() + 0)) : null);
 			stmt.setBigDecimal(3,
@@ -611,9 +606,9 @@ public abstract class ServicoPlanoEstudoDAOBase extends ServicoDAO<Ly_plano_estu
 			entidade.setAno(stmt.getShort(2));
 			entidade.setPeriodo(stmt.getByte(3));
 			entidade.setAluno(stmt.getString(4));
-			entidade.setHoras_aula(stmt.getShort(5));
+			entidade.setHoras_aula(stmt.getObject(5) == null ? null : stmt.getShort(5));
 			entidade.setCreditos(stmt.getBigDecimal(6));
-			entidade.setQtde_discip(stmt.getShort(7));
+			entidade.setQtde_discip(stmt.getObject(7) == null ? null : stmt.getShort(7));
 			return erro;
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000) {
@@ -634,8 +629,7 @@ public abstract class ServicoPlanoEstudoDAOBase extends ServicoDAO<Ly_plano_estu
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PLANO_ESTUDO(?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PLANO_ESTUDO(?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getAno() != null ? new BigDecimal((short) (entidade.getAno() + 0)) : null);
 			stmt.setBigDecimal(3,

@@ -1048,7 +1048,7 @@ public abstract class ServicoPlanoPgtoPeriodoDAOBase extends ServicoDAO<Ly_plano
 			if (entidadeNova.getAluno() == null) {
 				return;
 			}
-			if ((operacao == OperacaoDAO.ALTERACAO) && (!entidadeNova.getAluno()
+			if ((operacao == OperacaoDAO.ALTERACAO) && (entidadeNova.getAluno()
 					.equals(entidadeVelha.getAluno()))) {
 				return;
 			}
@@ -1079,8 +1079,8 @@ public abstract class ServicoPlanoPgtoPeriodoDAOBase extends ServicoDAO<Ly_plano
 			if (entidadeNova.getAno() == null || entidadeNova.getPeriodo() == null) {
 				return;
 			}
-			if ((operacao == OperacaoDAO.ALTERACAO) && (!entidadeNova.getAno()
-					.equals(entidadeVelha.getAno())) && (!entidadeNova.getPeriodo()
+			if ((operacao == OperacaoDAO.ALTERACAO) && (entidadeNova.getAno()
+					.equals(entidadeVelha.getAno())) && (entidadeNova.getPeriodo()
 					.equals(entidadeVelha.getPeriodo()))) {
 				return;
 			}
@@ -1112,7 +1112,7 @@ public abstract class ServicoPlanoPgtoPeriodoDAOBase extends ServicoDAO<Ly_plano
 			if (entidadeNova.getPlanopag() == null) {
 				return;
 			}
-			if ((operacao == OperacaoDAO.ALTERACAO) && (!entidadeNova.getPlanopag()
+			if ((operacao == OperacaoDAO.ALTERACAO) && (entidadeNova.getPlanopag()
 					.equals(entidadeVelha.getPlanopag()))) {
 				return;
 			}
@@ -1137,7 +1137,7 @@ public abstract class ServicoPlanoPgtoPeriodoDAOBase extends ServicoDAO<Ly_plano
 			if (entidadeNova.getFiador2() == null) {
 				return;
 			}
-			if ((operacao == OperacaoDAO.ALTERACAO) && (!entidadeNova.getFiador2()
+			if ((operacao == OperacaoDAO.ALTERACAO) && (entidadeNova.getFiador2()
 					.equals(entidadeVelha.getFiador2()))) {
 				return;
 			}
@@ -1164,7 +1164,7 @@ public abstract class ServicoPlanoPgtoPeriodoDAOBase extends ServicoDAO<Ly_plano
 			if (entidadeNova.getFiador() == null) {
 				return;
 			}
-			if ((operacao == OperacaoDAO.ALTERACAO) && (!entidadeNova.getFiador()
+			if ((operacao == OperacaoDAO.ALTERACAO) && (entidadeNova.getFiador()
 					.equals(entidadeVelha.getFiador()))) {
 				return;
 			}
@@ -1190,7 +1190,7 @@ public abstract class ServicoPlanoPgtoPeriodoDAOBase extends ServicoDAO<Ly_plano
 			if (entidadeNova.getResp() == null) {
 				return;
 			}
-			if ((operacao == OperacaoDAO.ALTERACAO) && (!entidadeNova.getResp()
+			if ((operacao == OperacaoDAO.ALTERACAO) && (entidadeNova.getResp()
 					.equals(entidadeVelha.getResp()))) {
 				return;
 			}
@@ -1318,8 +1318,7 @@ public abstract class ServicoPlanoPgtoPeriodoDAOBase extends ServicoDAO<Ly_plano
  		java.sql.Connection conn = getRepositorio().getConnection();
  		String erro = "";
 		
-		try {
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PLANO_PGTO_PERIODO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PLANO_PGTO_PERIODO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Parameter 1 goes in as null and comes back as VARCHAR. It is the procedure's error
             // text, which this method returns to the caller.
             stmt.setString(1, null);
@@ -1338,9 +1337,9 @@ public abstract class ServicoPlanoPgtoPeriodoDAOBase extends ServicoDAO<Ly_plano
 			stmt.setBigDecimal(12, entidade.getPercententrada());
 			stmt.setBigDecimal(13, entidade.getNum_parcelas() != null ? new java.math.BigDecimal(entidade.getNum_parcelas()) : null);
 			stmt.setBigDecimal(14, entidade.getPercent_divida_aluno());
-			// The date is sent through java.sql.Date built from the epoch milliseconds of
+			// The date is sent through java.sql.Timestamp built from the epoch milliseconds of
 			// getDt_ult_alt().
-			stmt.setDate(15, entidade.getDt_ult_alt() != null ? new java.sql.Date(entidade.getDt_ult_alt()
+			stmt.setTimestamp(15, entidade.getDt_ult_alt() != null ? new java.sql.Timestamp(entidade.getDt_ult_alt()
 							.getTime()) : null);
 			stmt.setString(16, entidade.getAplicabolsa());
 			stmt.setString(17, entidade.getAparece_extrato_aluno());
@@ -1413,31 +1412,31 @@ public abstract class ServicoPlanoPgtoPeriodoDAOBase extends ServicoDAO<Ly_plano
 			entidade.setPlanopag(stmt.getString(6));
 			entidade.setAno_inicial(stmt.getShort(7));
 			entidade.setMes_inicial(stmt.getShort(8));
-			entidade.setDia_vencimento(stmt.getShort(9));
+			entidade.setDia_vencimento(stmt.getObject(9) == null ? null : stmt.getShort(9));
 			entidade.setDesc_perc_valor(stmt.getString(10));
 			// Decimal outputs are copied as the procedure returns them, without the rounding
 			// applied in validarTamanhoCampos.
 			entidade.setDesconto(stmt.getBigDecimal(11));
 			entidade.setPercententrada(stmt.getBigDecimal(12));
-			entidade.setNum_parcelas(stmt.getShort(13));
+			entidade.setNum_parcelas(stmt.getObject(13) == null ? null : stmt.getShort(13));
 			entidade.setPercent_divida_aluno(stmt.getBigDecimal(14));
-			entidade.setDt_ult_alt(stmt.getDate(15));
+			entidade.setDt_ult_alt(stmt.getTimestamp(15));
 			entidade.setAplicabolsa(stmt.getString(16));
 			entidade.setAparece_extrato_aluno(stmt.getString(17));
 			entidade.setOutras_dividas(stmt.getString(18));
 			entidade.setImpr_bol_matr_web(stmt.getString(19));
 			// SERIE, NUM_PARCELAS_INSC, BANCO and OPERACAO are read back with getShort. Their
 			// validated limit of 3 characters (999) fits in a short.
-			entidade.setSerie(stmt.getShort(20));
-			entidade.setNum_parcelas_insc(stmt.getShort(21));
+			entidade.setSerie(stmt.getObject(20) == null ? null : stmt.getShort(20));
+			entidade.setNum_parcelas_insc(stmt.getObject(21) == null ? null : stmt.getShort(21));
 			entidade.setFiador(stmt.getString(22));
-			entidade.setBanco(stmt.getShort(23));
+			entidade.setBanco(stmt.getObject(23) == null ? null : stmt.getShort(23));
 			entidade.setAgencia(stmt.getString(24));
 			entidade.setConta_banco(stmt.getString(25));
 			entidade.setDv_agencia(stmt.getString(26));
 			entidade.setDv_conta(stmt.getString(27));
 			entidade.setDv_agencia_conta(stmt.getString(28));
-			entidade.setOperacao(stmt.getShort(29));
+			entidade.setOperacao(stmt.getObject(29) == null ? null : stmt.getShort(29));
 			entidade.setRateia_restante_divida(stmt.getString(30));
 			entidade.setFiador2(stmt.getString(31));
 			entidade.setAplicabolsa_rfprinc(stmt.getString(32));
@@ -1466,10 +1465,9 @@ public abstract class ServicoPlanoPgtoPeriodoDAOBase extends ServicoDAO<Ly_plano
  		java.sql.Connection conn = getRepositorio().getConnection();
  		String erro = "";
 		
-		try {
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PLANO_PGTO_PERIODO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// The post-insert call sends the same 32 parameters in the same order as the
 			// pre-insert call.
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PLANO_PGTO_PERIODO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
 			stmt.setString(2, entidade.getResp());
 			stmt.setBigDecimal(3, entidade.getAno() != null ? new java.math.BigDecimal(entidade.getAno()) : null);
@@ -1484,7 +1482,7 @@ public abstract class ServicoPlanoPgtoPeriodoDAOBase extends ServicoDAO<Ly_plano
 			stmt.setBigDecimal(12, entidade.getPercententrada());
 			stmt.setBigDecimal(13, entidade.getNum_parcelas() != null ? new java.math.BigDecimal(entidade.getNum_parcelas()) : null);
 			stmt.setBigDecimal(14, entidade.getPercent_divida_aluno());
-			stmt.setDate(15, entidade.getDt_ult_alt() != null ? new java.sql.Date(entidade.getDt_ult_alt()
+			stmt.setTimestamp(15, entidade.getDt_ult_alt() != null ? new java.sql.Timestamp(entidade.getDt_ult_alt()
 							.getTime()) : null);
 			stmt.setString(16, entidade.getAplicabolsa());
 			stmt.setString(17, entidade.getAparece_extrato_aluno());
@@ -1532,12 +1530,11 @@ public abstract class ServicoPlanoPgtoPeriodoDAOBase extends ServicoDAO<Ly_plano
  		java.sql.Connection conn = getRepositorio().getConnection();
  		String erro = "";
 		
-		try {
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PLANO_PGTO_PERIODO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// The update pre-hook passes 63 parameters. Parameter 1 is the error slot. Parameters
 			// 2 to 32 carry entidadeVelha and 33 to 63 carry entidadeNova, each block in the same
 			// column order as the insert hook. The marker count and this order must match the
 			// procedure signature exactly, or values land in the wrong columns.
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PLANO_PGTO_PERIODO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getResp());
 			stmt.setBigDecimal(3, entidadeVelha.getAno() != null ? new java.math.BigDecimal(entidadeVelha.getAno()) : null);
@@ -1552,7 +1549,7 @@ public abstract class ServicoPlanoPgtoPeriodoDAOBase extends ServicoDAO<Ly_plano
 			stmt.setBigDecimal(12, entidadeVelha.getPercententrada());
 			stmt.setBigDecimal(13, entidadeVelha.getNum_parcelas() != null ? new java.math.BigDecimal(entidadeVelha.getNum_parcelas()) : null);
 			stmt.setBigDecimal(14, entidadeVelha.getPercent_divida_aluno());
-			stmt.setDate(15, entidadeVelha.getDt_ult_alt() != null ? new java.sql.Date(entidadeVelha.getDt_ult_alt()
+			stmt.setTimestamp(15, entidadeVelha.getDt_ult_alt() != null ? new java.sql.Timestamp(entidadeVelha.getDt_ult_alt()
 							.getTime()) : null);
 			stmt.setString(16, entidadeVelha.getAplicabolsa());
 			stmt.setString(17, entidadeVelha.getAparece_extrato_aluno());
@@ -1584,7 +1581,7 @@ public abstract class ServicoPlanoPgtoPeriodoDAOBase extends ServicoDAO<Ly_plano
 			stmt.setBigDecimal(43, entidadeNova.getPercententrada());
 			stmt.setBigDecimal(44, entidadeNova.getNum_parcelas() != null ? new java.math.BigDecimal(entidadeNova.getNum_parcelas()) : null);
 			stmt.setBigDecimal(45, entidadeNova.getPercent_divida_aluno());
-			stmt.setDate(46, entidadeNova.getDt_ult_alt() != null ? new java.sql.Date(entidadeNova.getDt_ult_alt()
+			stmt.setTimestamp(46, entidadeNova.getDt_ult_alt() != null ? new java.sql.Timestamp(entidadeNova.getDt_ult_alt()
 							.getTime()) : null);
 			stmt.setString(47, entidadeNova.getAplicabolsa());
 			stmt.setString(48, entidadeNova.getAparece_extrato_aluno());
@@ -1651,27 +1648,27 @@ public abstract class ServicoPlanoPgtoPeriodoDAOBase extends ServicoDAO<Ly_plano
 			entidadeNova.setPlanopag(stmt.getString(37));
 			entidadeNova.setAno_inicial(stmt.getShort(38));
 			entidadeNova.setMes_inicial(stmt.getShort(39));
-			entidadeNova.setDia_vencimento(stmt.getShort(40));
+			entidadeNova.setDia_vencimento(stmt.getObject(40) == null ? null : stmt.getShort(40));
 			entidadeNova.setDesc_perc_valor(stmt.getString(41));
 			entidadeNova.setDesconto(stmt.getBigDecimal(42));
 			entidadeNova.setPercententrada(stmt.getBigDecimal(43));
-			entidadeNova.setNum_parcelas(stmt.getShort(44));
+			entidadeNova.setNum_parcelas(stmt.getObject(44) == null ? null : stmt.getShort(44));
 			entidadeNova.setPercent_divida_aluno(stmt.getBigDecimal(45));
-			entidadeNova.setDt_ult_alt(stmt.getDate(46));
+			entidadeNova.setDt_ult_alt(stmt.getTimestamp(46));
 			entidadeNova.setAplicabolsa(stmt.getString(47));
 			entidadeNova.setAparece_extrato_aluno(stmt.getString(48));
 			entidadeNova.setOutras_dividas(stmt.getString(49));
 			entidadeNova.setImpr_bol_matr_web(stmt.getString(50));
-			entidadeNova.setSerie(stmt.getShort(51));
-			entidadeNova.setNum_parcelas_insc(stmt.getShort(52));
+			entidadeNova.setSerie(stmt.getObject(51) == null ? null : stmt.getShort(51));
+			entidadeNova.setNum_parcelas_insc(stmt.getObject(52) == null ? null : stmt.getShort(52));
 			entidadeNova.setFiador(stmt.getString(53));
-			entidadeNova.setBanco(stmt.getShort(54));
+			entidadeNova.setBanco(stmt.getObject(54) == null ? null : stmt.getShort(54));
 			entidadeNova.setAgencia(stmt.getString(55));
 			entidadeNova.setConta_banco(stmt.getString(56));
 			entidadeNova.setDv_agencia(stmt.getString(57));
 			entidadeNova.setDv_conta(stmt.getString(58));
 			entidadeNova.setDv_agencia_conta(stmt.getString(59));
-			entidadeNova.setOperacao(stmt.getShort(60));
+			entidadeNova.setOperacao(stmt.getObject(60) == null ? null : stmt.getShort(60));
 			entidadeNova.setRateia_restante_divida(stmt.getString(61));
 			entidadeNova.setFiador2(stmt.getString(62));
 			entidadeNova.setAplicabolsa_rfprinc(stmt.getString(63));
@@ -1698,10 +1695,9 @@ public abstract class ServicoPlanoPgtoPeriodoDAOBase extends ServicoDAO<Ly_plano
  		java.sql.Connection conn = getRepositorio().getConnection();
  		String erro = "";
 		
-		try {
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PLANO_PGTO_PERIODO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// The parameter order must match the procedure signature: error slot, 31 old values,
 			// then 31 new values.
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PLANO_PGTO_PERIODO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getResp());
 			stmt.setBigDecimal(3, entidadeVelha.getAno() != null ? new java.math.BigDecimal(entidadeVelha.getAno()) : null);
@@ -1716,7 +1712,7 @@ public abstract class ServicoPlanoPgtoPeriodoDAOBase extends ServicoDAO<Ly_plano
 			stmt.setBigDecimal(12, entidadeVelha.getPercententrada());
 			stmt.setBigDecimal(13, entidadeVelha.getNum_parcelas() != null ? new java.math.BigDecimal(entidadeVelha.getNum_parcelas()) : null);
 			stmt.setBigDecimal(14, entidadeVelha.getPercent_divida_aluno());
-			stmt.setDate(15, entidadeVelha.getDt_ult_alt() != null ? new java.sql.Date(entidadeVelha.getDt_ult_alt()
+			stmt.setTimestamp(15, entidadeVelha.getDt_ult_alt() != null ? new java.sql.Timestamp(entidadeVelha.getDt_ult_alt()
 							.getTime()) : null);
 			stmt.setString(16, entidadeVelha.getAplicabolsa());
 			stmt.setString(17, entidadeVelha.getAparece_extrato_aluno());
@@ -1748,7 +1744,7 @@ public abstract class ServicoPlanoPgtoPeriodoDAOBase extends ServicoDAO<Ly_plano
 			stmt.setBigDecimal(43, entidadeNova.getPercententrada());
 			stmt.setBigDecimal(44, entidadeNova.getNum_parcelas() != null ? new java.math.BigDecimal(entidadeNova.getNum_parcelas()) : null);
 			stmt.setBigDecimal(45, entidadeNova.getPercent_divida_aluno());
-			stmt.setDate(46, entidadeNova.getDt_ult_alt() != null ? new java.sql.Date(entidadeNova.getDt_ult_alt()
+			stmt.setTimestamp(46, entidadeNova.getDt_ult_alt() != null ? new java.sql.Timestamp(entidadeNova.getDt_ult_alt()
 							.getTime()) : null);
 			stmt.setString(47, entidadeNova.getAplicabolsa());
 			stmt.setString(48, entidadeNova.getAparece_extrato_aluno());
@@ -1796,8 +1792,7 @@ public abstract class ServicoPlanoPgtoPeriodoDAOBase extends ServicoDAO<Ly_plano
  		java.sql.Connection conn = getRepositorio().getConnection();
  		String erro = "";
 		
-		try {
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PLANO_PGTO_PERIODO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PLANO_PGTO_PERIODO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
 			stmt.setString(2, entidade.getResp());
 			stmt.setBigDecimal(3, entidade.getAno() != null ? new java.math.BigDecimal(entidade.getAno()) : null);
@@ -1812,7 +1807,7 @@ public abstract class ServicoPlanoPgtoPeriodoDAOBase extends ServicoDAO<Ly_plano
 			stmt.setBigDecimal(12, entidade.getPercententrada());
 			stmt.setBigDecimal(13, entidade.getNum_parcelas() != null ? new java.math.BigDecimal(entidade.getNum_parcelas()) : null);
 			stmt.setBigDecimal(14, entidade.getPercent_divida_aluno());
-			stmt.setDate(15, entidade.getDt_ult_alt() != null ? new java.sql.Date(entidade.getDt_ult_alt()
+			stmt.setTimestamp(15, entidade.getDt_ult_alt() != null ? new java.sql.Timestamp(entidade.getDt_ult_alt()
 							.getTime()) : null);
 			stmt.setString(16, entidade.getAplicabolsa());
 			stmt.setString(17, entidade.getAparece_extrato_aluno());
@@ -1876,27 +1871,27 @@ public abstract class ServicoPlanoPgtoPeriodoDAOBase extends ServicoDAO<Ly_plano
 			entidade.setPlanopag(stmt.getString(6));
 			entidade.setAno_inicial(stmt.getShort(7));
 			entidade.setMes_inicial(stmt.getShort(8));
-			entidade.setDia_vencimento(stmt.getShort(9));
+			entidade.setDia_vencimento(stmt.getObject(9) == null ? null : stmt.getShort(9));
 			entidade.setDesc_perc_valor(stmt.getString(10));
 			entidade.setDesconto(stmt.getBigDecimal(11));
 			entidade.setPercententrada(stmt.getBigDecimal(12));
-			entidade.setNum_parcelas(stmt.getShort(13));
+			entidade.setNum_parcelas(stmt.getObject(13) == null ? null : stmt.getShort(13));
 			entidade.setPercent_divida_aluno(stmt.getBigDecimal(14));
-			entidade.setDt_ult_alt(stmt.getDate(15));
+			entidade.setDt_ult_alt(stmt.getTimestamp(15));
 			entidade.setAplicabolsa(stmt.getString(16));
 			entidade.setAparece_extrato_aluno(stmt.getString(17));
 			entidade.setOutras_dividas(stmt.getString(18));
 			entidade.setImpr_bol_matr_web(stmt.getString(19));
-			entidade.setSerie(stmt.getShort(20));
-			entidade.setNum_parcelas_insc(stmt.getShort(21));
+			entidade.setSerie(stmt.getObject(20) == null ? null : stmt.getShort(20));
+			entidade.setNum_parcelas_insc(stmt.getObject(21) == null ? null : stmt.getShort(21));
 			entidade.setFiador(stmt.getString(22));
-			entidade.setBanco(stmt.getShort(23));
+			entidade.setBanco(stmt.getObject(23) == null ? null : stmt.getShort(23));
 			entidade.setAgencia(stmt.getString(24));
 			entidade.setConta_banco(stmt.getString(25));
 			entidade.setDv_agencia(stmt.getString(26));
 			entidade.setDv_conta(stmt.getString(27));
 			entidade.setDv_agencia_conta(stmt.getString(28));
-			entidade.setOperacao(stmt.getShort(29));
+			entidade.setOperacao(stmt.getObject(29) == null ? null : stmt.getShort(29));
 			entidade.setRateia_restante_divida(stmt.getString(30));
 			entidade.setFiador2(stmt.getString(31));
 			entidade.setAplicabolsa_rfprinc(stmt.getString(32));
@@ -1922,8 +1917,7 @@ public abstract class ServicoPlanoPgtoPeriodoDAOBase extends ServicoDAO<Ly_plano
  		java.sql.Connection conn = getRepositorio().getConnection();
  		String erro = "";
 		
-		try {
-			java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PLANO_PGTO_PERIODO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PLANO_PGTO_PERIODO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
 			stmt.setString(2, entidade.getResp());
 			stmt.setBigDecimal(3, entidade.getAno() != null ? new java.math.BigDecimal(entidade.getAno()) : null);
@@ -1938,7 +1932,7 @@ public abstract class ServicoPlanoPgtoPeriodoDAOBase extends ServicoDAO<Ly_plano
 			stmt.setBigDecimal(12, entidade.getPercententrada());
 			stmt.setBigDecimal(13, entidade.getNum_parcelas() != null ? new java.math.BigDecimal(entidade.getNum_parcelas()) : null);
 			stmt.setBigDecimal(14, entidade.getPercent_divida_aluno());
-			stmt.setDate(15, entidade.getDt_ult_alt() != null ? new java.sql.Date(entidade.getDt_ult_alt()
+			stmt.setTimestamp(15, entidade.getDt_ult_alt() != null ? new java.sql.Timestamp(entidade.getDt_ult_alt()
 							.getTime()) : null);
 			stmt.setString(16, entidade.getAplicabolsa());
 			stmt.setString(17, entidade.getAparece_extrato_aluno());

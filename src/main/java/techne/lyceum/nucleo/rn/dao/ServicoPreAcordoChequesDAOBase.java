@@ -441,8 +441,8 @@ public abstract class ServicoPreAcordoChequesDAOBase extends ServicoDAO<Ly_pre_a
       // checked.
       if (entidadeNova.getParcela() == null || entidadeNova.getPre_acordo() == null) {
         return;
-      } else if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getParcela().equals(entidadeVelha.getParcela())
-          && !entidadeNova.getPre_acordo().equals(entidadeVelha.getPre_acordo())) {
+      } else if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getParcela().equals(entidadeVelha.getParcela())
+          && entidadeNova.getPre_acordo().equals(entidadeVelha.getPre_acordo())) {
         return;
       }
       // A matching row only has to exist. Both values are bound as named parameters, not
@@ -481,7 +481,7 @@ public abstract class ServicoPreAcordoChequesDAOBase extends ServicoDAO<Ly_pre_a
       // A null resp is not checked against LY_RESP_FINAN.
       if (entidadeNova.getResp() == null) {
         return;
-      } else if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getResp().equals(entidadeVelha.getResp())) {
+      } else if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getResp().equals(entidadeVelha.getResp())) {
         return;
       }
       String query = " SELECT DISTINCT 1 "
@@ -529,10 +529,9 @@ public abstract class ServicoPreAcordoChequesDAOBase extends ServicoDAO<Ly_pre_a
     }
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PRE_ACORDO_CHEQUES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
       // Binding is positional and must follow the procedure's signature: the error text first,
       // then the nineteen columns in the order of getDefinicaoColunas.
-      CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PRE_ACORDO_CHEQUES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
       stmt.setString(1, null);
       // Short and long codes are widened to BigDecimal to bind as NUMERIC. A null stays SQL NULL.
       stmt.setBigDecimal(2, entidade.getBanco() != null ? new BigDecimal(entidade.getBanco()) : null);
@@ -544,8 +543,8 @@ public abstract class ServicoPreAcordoChequesDAOBase extends ServicoDAO<Ly_pre_a
       stmt.setBigDecimal(8, entidade.getParcela() != null ? new BigDecimal(entidade.getParcela()) : null);
       stmt.setString(9, entidade.getResp());
       stmt.setBigDecimal(10, entidade.getValor());
-      stmt.setDate(11, entidade.getDt_receb() != null ? new Date(entidade.getDt_receb().getTime()) : null);
-      stmt.setDate(12, entidade.getDt_prev_dep() != null ? new Date(entidade.getDt_prev_dep().getTime()) : null);
+      stmt.setTimestamp(11, entidade.getDt_receb() != null ? new java.sql.Timestamp(entidade.getDt_receb().getTime()) : null);
+      stmt.setTimestamp(12, entidade.getDt_prev_dep() != null ? new java.sql.Timestamp(entidade.getDt_prev_dep().getTime()) : null);
       stmt.setString(13, entidade.getTitular());
       stmt.setString(14, entidade.getCpf_titular());
       stmt.setString(15, entidade.getCgc_titular());
@@ -578,9 +577,9 @@ public abstract class ServicoPreAcordoChequesDAOBase extends ServicoDAO<Ly_pre_a
       stmt.registerOutParameter(20, java.sql.Types.VARCHAR);
       stmt.execute();
       erro = stmt.getString(1);
-      // Parameters 2 to 20 were all registered as outputs, so whatever the procedure leaves in
-      // them replaces the entity's values. getShort and getLong return 0 for SQL NULL, so a null
-      // banco, pre_acordo, parcela or camara comes back as 0.
+      // Parameters 2 to 20 were all registered as outputs, so whatever the procedure leaves in them
+      // replaces the entity's values. getShort and getLong return 0 for SQL NULL, so a null banco,
+      // pre_acordo or parcela comes back as 0; camara keeps null.
       entidade.setBanco(stmt.getShort(2));
       entidade.setAgencia(stmt.getString(3));
       entidade.setConta_banco(stmt.getString(4));
@@ -590,13 +589,13 @@ public abstract class ServicoPreAcordoChequesDAOBase extends ServicoDAO<Ly_pre_a
       entidade.setParcela(stmt.getLong(8));
       entidade.setResp(stmt.getString(9));
       entidade.setValor(stmt.getBigDecimal(10));
-      entidade.setDt_receb(stmt.getDate(11));
-      entidade.setDt_prev_dep(stmt.getDate(12));
+      entidade.setDt_receb(stmt.getTimestamp(11));
+      entidade.setDt_prev_dep(stmt.getTimestamp(12));
       entidade.setTitular(stmt.getString(13));
       entidade.setCpf_titular(stmt.getString(14));
       entidade.setCgc_titular(stmt.getString(15));
       entidade.setCmc7(stmt.getString(16));
-      entidade.setCamara(stmt.getShort(17));
+      entidade.setCamara(stmt.getObject(17) == null ? null : stmt.getShort(17));
       entidade.setC1(stmt.getString(18));
       entidade.setC2(stmt.getString(19));
       entidade.setC3(stmt.getString(20));
@@ -623,10 +622,9 @@ public abstract class ServicoPreAcordoChequesDAOBase extends ServicoDAO<Ly_pre_a
     }
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PRE_ACORDO_CHEQUES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
       // Same parameter layout as the insert procedure, but only the error text is read back, so
       // this call cannot change the entity.
-      CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PRE_ACORDO_CHEQUES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
       stmt.setString(1, null);
       stmt.setBigDecimal(2, entidade.getBanco() != null ? new BigDecimal(entidade.getBanco()) : null);
       stmt.setString(3, entidade.getAgencia());
@@ -637,8 +635,8 @@ public abstract class ServicoPreAcordoChequesDAOBase extends ServicoDAO<Ly_pre_a
       stmt.setBigDecimal(8, entidade.getParcela() != null ? new BigDecimal(entidade.getParcela()) : null);
       stmt.setString(9, entidade.getResp());
       stmt.setBigDecimal(10, entidade.getValor());
-      stmt.setDate(11, entidade.getDt_receb() != null ? new Date(entidade.getDt_receb().getTime()) : null);
-      stmt.setDate(12, entidade.getDt_prev_dep() != null ? new Date(entidade.getDt_prev_dep().getTime()) : null);
+      stmt.setTimestamp(11, entidade.getDt_receb() != null ? new java.sql.Timestamp(entidade.getDt_receb().getTime()) : null);
+      stmt.setTimestamp(12, entidade.getDt_prev_dep() != null ? new java.sql.Timestamp(entidade.getDt_prev_dep().getTime()) : null);
       stmt.setString(13, entidade.getTitular());
       stmt.setString(14, entidade.getCpf_titular());
       stmt.setString(15, entidade.getCgc_titular());
@@ -674,11 +672,10 @@ public abstract class ServicoPreAcordoChequesDAOBase extends ServicoDAO<Ly_pre_a
     }
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PRE_ACORDO_CHEQUES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
       // The call has 39 placeholders: the error text, then the nineteen old values at 2 to 20,
       // then the nineteen new values at 21 to 39. Each block follows the column order of
       // getDefinicaoColunas.
-      CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PRE_ACORDO_CHEQUES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
       stmt.setString(1, null);
       stmt.setBigDecimal(2, entidadeVelha.getBanco() != null ? new BigDecimal(entidadeVelha.getBanco()) : null);
       stmt.setString(3, entidadeVelha.getAgencia());
@@ -689,8 +686,8 @@ public abstract class ServicoPreAcordoChequesDAOBase extends ServicoDAO<Ly_pre_a
       stmt.setBigDecimal(8, entidadeVelha.getParcela() != null ? new BigDecimal(entidadeVelha.getParcela()) : null);
       stmt.setString(9, entidadeVelha.getResp());
       stmt.setBigDecimal(10, entidadeVelha.getValor());
-      stmt.setDate(11, entidadeVelha.getDt_receb() != null ? new Date(entidadeVelha.getDt_receb().getTime()) : null);
-      stmt.setDate(12, entidadeVelha.getDt_prev_dep() != null ? new Date(entidadeVelha.getDt_prev_dep().getTime()) : null);
+      stmt.setTimestamp(11, entidadeVelha.getDt_receb() != null ? new java.sql.Timestamp(entidadeVelha.getDt_receb().getTime()) : null);
+      stmt.setTimestamp(12, entidadeVelha.getDt_prev_dep() != null ? new java.sql.Timestamp(entidadeVelha.getDt_prev_dep().getTime()) : null);
       stmt.setString(13, entidadeVelha.getTitular());
       stmt.setString(14, entidadeVelha.getCpf_titular());
       stmt.setString(15, entidadeVelha.getCgc_titular());
@@ -708,8 +705,8 @@ public abstract class ServicoPreAcordoChequesDAOBase extends ServicoDAO<Ly_pre_a
       stmt.setBigDecimal(27, entidadeNova.getParcela() != null ? new BigDecimal(entidadeNova.getParcela()) : null);
       stmt.setString(28, entidadeNova.getResp());
       stmt.setBigDecimal(29, entidadeNova.getValor());
-      stmt.setDate(30, entidadeNova.getDt_receb() != null ? new Date(entidadeNova.getDt_receb().getTime()) : null);
-      stmt.setDate(31, entidadeNova.getDt_prev_dep() != null ? new Date(entidadeNova.getDt_prev_dep().getTime()) : null);
+      stmt.setTimestamp(30, entidadeNova.getDt_receb() != null ? new java.sql.Timestamp(entidadeNova.getDt_receb().getTime()) : null);
+      stmt.setTimestamp(31, entidadeNova.getDt_prev_dep() != null ? new java.sql.Timestamp(entidadeNova.getDt_prev_dep().getTime()) : null);
       stmt.setString(32, entidadeNova.getTitular());
       stmt.setString(33, entidadeNova.getCpf_titular());
       stmt.setString(34, entidadeNova.getCgc_titular());
@@ -742,8 +739,8 @@ public abstract class ServicoPreAcordoChequesDAOBase extends ServicoDAO<Ly_pre_a
       stmt.registerOutParameter(39, java.sql.Types.VARCHAR);
       stmt.execute();
       erro = stmt.getString(1);
-      // Values left in 21 to 39 overwrite entidadeNova. As in the insert call, NULL in the short
-      // and long columns comes back as 0.
+      // Values left in 21 to 39 overwrite entidadeNova. As in the insert call, NULL in banco,
+      // pre_acordo or parcela comes back as 0 and camara keeps null.
       entidadeNova.setBanco(stmt.getShort(21));
       entidadeNova.setAgencia(stmt.getString(22));
       entidadeNova.setConta_banco(stmt.getString(23));
@@ -753,13 +750,13 @@ public abstract class ServicoPreAcordoChequesDAOBase extends ServicoDAO<Ly_pre_a
       entidadeNova.setParcela(stmt.getLong(27));
       entidadeNova.setResp(stmt.getString(28));
       entidadeNova.setValor(stmt.getBigDecimal(29));
-      entidadeNova.setDt_receb(stmt.getDate(30));
-      entidadeNova.setDt_prev_dep(stmt.getDate(31));
+      entidadeNova.setDt_receb(stmt.getTimestamp(30));
+      entidadeNova.setDt_prev_dep(stmt.getTimestamp(31));
       entidadeNova.setTitular(stmt.getString(32));
       entidadeNova.setCpf_titular(stmt.getString(33));
       entidadeNova.setCgc_titular(stmt.getString(34));
       entidadeNova.setCmc7(stmt.getString(35));
-      entidadeNova.setCamara(stmt.getShort(36));
+      entidadeNova.setCamara(stmt.getObject(36) == null ? null : stmt.getShort(36));
       entidadeNova.setC1(stmt.getString(37));
       entidadeNova.setC2(stmt.getString(38));
       entidadeNova.setC3(stmt.getString(39));
@@ -787,10 +784,9 @@ public abstract class ServicoPreAcordoChequesDAOBase extends ServicoDAO<Ly_pre_a
     }
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PRE_ACORDO_CHEQUES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
       // Same 39-parameter layout as a_APrU_LY_PRE_ACORDO_CHEQUES, but only the error text is read
       // back and neither entity is changed.
-      CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PRE_ACORDO_CHEQUES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
       stmt.setString(1, null);
       stmt.setBigDecimal(2, entidadeVelha.getBanco() != null ? new BigDecimal(entidadeVelha.getBanco()) : null);
       stmt.setString(3, entidadeVelha.getAgencia());
@@ -801,8 +797,8 @@ public abstract class ServicoPreAcordoChequesDAOBase extends ServicoDAO<Ly_pre_a
       stmt.setBigDecimal(8, entidadeVelha.getParcela() != null ? new BigDecimal(entidadeVelha.getParcela()) : null);
       stmt.setString(9, entidadeVelha.getResp());
       stmt.setBigDecimal(10, entidadeVelha.getValor());
-      stmt.setDate(11, entidadeVelha.getDt_receb() != null ? new Date(entidadeVelha.getDt_receb().getTime()) : null);
-      stmt.setDate(12, entidadeVelha.getDt_prev_dep() != null ? new Date(entidadeVelha.getDt_prev_dep().getTime()) : null);
+      stmt.setTimestamp(11, entidadeVelha.getDt_receb() != null ? new java.sql.Timestamp(entidadeVelha.getDt_receb().getTime()) : null);
+      stmt.setTimestamp(12, entidadeVelha.getDt_prev_dep() != null ? new java.sql.Timestamp(entidadeVelha.getDt_prev_dep().getTime()) : null);
       stmt.setString(13, entidadeVelha.getTitular());
       stmt.setString(14, entidadeVelha.getCpf_titular());
       stmt.setString(15, entidadeVelha.getCgc_titular());
@@ -820,8 +816,8 @@ public abstract class ServicoPreAcordoChequesDAOBase extends ServicoDAO<Ly_pre_a
       stmt.setBigDecimal(27, entidadeNova.getParcela() != null ? new BigDecimal(entidadeNova.getParcela()) : null);
       stmt.setString(28, entidadeNova.getResp());
       stmt.setBigDecimal(29, entidadeNova.getValor());
-      stmt.setDate(30, entidadeNova.getDt_receb() != null ? new Date(entidadeNova.getDt_receb().getTime()) : null);
-      stmt.setDate(31, entidadeNova.getDt_prev_dep() != null ? new Date(entidadeNova.getDt_prev_dep().getTime()) : null);
+      stmt.setTimestamp(30, entidadeNova.getDt_receb() != null ? new java.sql.Timestamp(entidadeNova.getDt_receb().getTime()) : null);
+      stmt.setTimestamp(31, entidadeNova.getDt_prev_dep() != null ? new java.sql.Timestamp(entidadeNova.getDt_prev_dep().getTime()) : null);
       stmt.setString(32, entidadeNova.getTitular());
       stmt.setString(33, entidadeNova.getCpf_titular());
       stmt.setString(34, entidadeNova.getCgc_titular());
@@ -856,10 +852,9 @@ public abstract class ServicoPreAcordoChequesDAOBase extends ServicoDAO<Ly_pre_a
     }
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PRE_ACORDO_CHEQUES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
       // Same in/out layout as the insert call. The values left by the procedure are copied into
       // the entity being removed.
-      CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PRE_ACORDO_CHEQUES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
       stmt.setString(1, null);
       stmt.setBigDecimal(2, entidade.getBanco() != null ? new BigDecimal(entidade.getBanco()) : null);
       stmt.setString(3, entidade.getAgencia());
@@ -870,8 +865,8 @@ public abstract class ServicoPreAcordoChequesDAOBase extends ServicoDAO<Ly_pre_a
       stmt.setBigDecimal(8, entidade.getParcela() != null ? new BigDecimal(entidade.getParcela()) : null);
       stmt.setString(9, entidade.getResp());
       stmt.setBigDecimal(10, entidade.getValor());
-      stmt.setDate(11, entidade.getDt_receb() != null ? new Date(entidade.getDt_receb().getTime()) : null);
-      stmt.setDate(12, entidade.getDt_prev_dep() != null ? new Date(entidade.getDt_prev_dep().getTime()) : null);
+      stmt.setTimestamp(11, entidade.getDt_receb() != null ? new java.sql.Timestamp(entidade.getDt_receb().getTime()) : null);
+      stmt.setTimestamp(12, entidade.getDt_prev_dep() != null ? new java.sql.Timestamp(entidade.getDt_prev_dep().getTime()) : null);
       stmt.setString(13, entidade.getTitular());
       stmt.setString(14, entidade.getCpf_titular());
       stmt.setString(15, entidade.getCgc_titular());
@@ -911,13 +906,13 @@ public abstract class ServicoPreAcordoChequesDAOBase extends ServicoDAO<Ly_pre_a
       entidade.setParcela(stmt.getLong(8));
       entidade.setResp(stmt.getString(9));
       entidade.setValor(stmt.getBigDecimal(10));
-      entidade.setDt_receb(stmt.getDate(11));
-      entidade.setDt_prev_dep(stmt.getDate(12));
+      entidade.setDt_receb(stmt.getTimestamp(11));
+      entidade.setDt_prev_dep(stmt.getTimestamp(12));
       entidade.setTitular(stmt.getString(13));
       entidade.setCpf_titular(stmt.getString(14));
       entidade.setCgc_titular(stmt.getString(15));
       entidade.setCmc7(stmt.getString(16));
-      entidade.setCamara(stmt.getShort(17));
+      entidade.setCamara(stmt.getObject(17) == null ? null : stmt.getShort(17));
       entidade.setC1(stmt.getString(18));
       entidade.setC2(stmt.getString(19));
       entidade.setC3(stmt.getString(20));
@@ -944,9 +939,8 @@ public abstract class ServicoPreAcordoChequesDAOBase extends ServicoDAO<Ly_pre_a
     }
     Connection conn = getRepositorio().getConnection();
     String erro = "";
-    try {
+    try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PRE_ACORDO_CHEQUES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
       // Only the error text is read back. The entity keeps the values it had before the call.
-      CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PRE_ACORDO_CHEQUES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
       stmt.setString(1, null);
       stmt.setBigDecimal(2, entidade.getBanco() != null ? new BigDecimal(entidade.getBanco()) : null);
       stmt.setString(3, entidade.getAgencia());
@@ -957,8 +951,8 @@ public abstract class ServicoPreAcordoChequesDAOBase extends ServicoDAO<Ly_pre_a
       stmt.setBigDecimal(8, entidade.getParcela() != null ? new BigDecimal(entidade.getParcela()) : null);
       stmt.setString(9, entidade.getResp());
       stmt.setBigDecimal(10, entidade.getValor());
-      stmt.setDate(11, entidade.getDt_receb() != null ? new Date(entidade.getDt_receb().getTime()) : null);
-      stmt.setDate(12, entidade.getDt_prev_dep() != null ? new Date(entidade.getDt_prev_dep().getTime()) : null);
+      stmt.setTimestamp(11, entidade.getDt_receb() != null ? new java.sql.Timestamp(entidade.getDt_receb().getTime()) : null);
+      stmt.setTimestamp(12, entidade.getDt_prev_dep() != null ? new java.sql.Timestamp(entidade.getDt_prev_dep().getTime()) : null);
       stmt.setString(13, entidade.getTitular());
       stmt.setString(14, entidade.getCpf_titular());
       stmt.setString(15, entidade.getCgc_titular());

@@ -537,19 +537,18 @@ public abstract class ServicoPreAcordoDAOBase extends ServicoDAO<Ly_pre_acordo>{
 
 		String erro ="";
 
-		try{
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PRE_ACORDO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
 
 			// Parameter 1 carries the procedure's error text back and is sent as NULL. Parameters
 			// 2 to 15 follow the column order of getDefinicaoColunas and are also outputs, so the
 			// procedure can rewrite any field of the entity. Reordering columns means changing
 			// these positions and the procedure together.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PRE_ACORDO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			// The key, ano and periodo go through longValue, shortValue and byteValue before being
 			// wrapped in BigDecimal. A null field stays NULL in the call.
 			stmt.setBigDecimal(2, entidade.getPre_acordo() != null ? new BigDecimal(entidade.getPre_acordo().longValue()) : null);
-			stmt.setDate(3, entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null);
+			stmt.setTimestamp(3, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
 			stmt.setString(4, entidade.getDescricao());
 			stmt.setString(5, entidade.getAluno());
 			stmt.setString(6, entidade.getResp());
@@ -560,7 +559,7 @@ public abstract class ServicoPreAcordoDAOBase extends ServicoDAO<Ly_pre_acordo>{
 			stmt.setString(11, entidade.getUsuario());
 			stmt.setString(12, entidade.getCodigo_lanc());
 			stmt.setString(13, entidade.getCancelado());
-			stmt.setDate(14, entidade.getDt_validade() != null ? new java.sql.Date(entidade.getDt_validade().getTime()) : null);
+			stmt.setTimestamp(14, entidade.getDt_validade() != null ? new java.sql.Timestamp(entidade.getDt_validade().getTime()) : null);
 			stmt.setString(15, entidade.getClassif_aluno());
 
 			// These type codes must stay aligned with the setters above: NUMERIC for key, ano and
@@ -590,7 +589,7 @@ public abstract class ServicoPreAcordoDAOBase extends ServicoDAO<Ly_pre_acordo>{
 			// field is overwritten with whatever the procedure hands back, including fields it did
 			// not change.
 			entidade.setPre_acordo(stmt.getLong(2));
-			entidade.setData(stmt.getDate(3));
+			entidade.setData(stmt.getTimestamp(3));
 			entidade.setDescricao(stmt.getString(4));
 			entidade.setAluno(stmt.getString(5));
 			entidade.setResp(stmt.getString(6));
@@ -601,7 +600,7 @@ public abstract class ServicoPreAcordoDAOBase extends ServicoDAO<Ly_pre_acordo>{
 			entidade.setUsuario(stmt.getString(11));
 			entidade.setCodigo_lanc(stmt.getString(12));
 			entidade.setCancelado(stmt.getString(13));
-			entidade.setDt_validade(stmt.getDate(14));
+			entidade.setDt_validade(stmt.getTimestamp(14));
 			entidade.setClassif_aluno(stmt.getString(15));
 		}
 		catch(SQLException e){
@@ -625,15 +624,14 @@ public abstract class ServicoPreAcordoDAOBase extends ServicoDAO<Ly_pre_acordo>{
 
 		String erro ="";
 
-		try{
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PRE_ACORDO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
 
 			// Same 15 parameters as the pre-insert call, but only parameter 1 is registered as
 			// output. The entity is left exactly as it was.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PRE_ACORDO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getPre_acordo() != null ? new BigDecimal(entidade.getPre_acordo().longValue()) : null);
-			stmt.setDate(3, entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null);
+			stmt.setTimestamp(3, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
 			stmt.setString(4, entidade.getDescricao());
 			stmt.setString(5, entidade.getAluno());
 			stmt.setString(6, entidade.getResp());
@@ -644,7 +642,7 @@ public abstract class ServicoPreAcordoDAOBase extends ServicoDAO<Ly_pre_acordo>{
 			stmt.setString(11, entidade.getUsuario());
 			stmt.setString(12, entidade.getCodigo_lanc());
 			stmt.setString(13, entidade.getCancelado());
-			stmt.setDate(14, entidade.getDt_validade() != null ? new java.sql.Date(entidade.getDt_validade().getTime()) : null);
+			stmt.setTimestamp(14, entidade.getDt_validade() != null ? new java.sql.Timestamp(entidade.getDt_validade().getTime()) : null);
 			stmt.setString(15, entidade.getClassif_aluno());
 
 			stmt.registerOutParameter(1, Types.VARCHAR);
@@ -670,16 +668,15 @@ public abstract class ServicoPreAcordoDAOBase extends ServicoDAO<Ly_pre_acordo>{
 
 		String erro ="";
 
-		try{
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PRE_ACORDO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
 
 			// Parameters 2 to 15 carry the old row as input only. Parameters 16 to 29 carry the
 			// new row and are also outputs, so only entidadeNova is refreshed after the call. The
 			// method receives (nova, velha), but the procedure receives the old values first.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PRE_ACORDO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getPre_acordo() != null ? new BigDecimal(entidadeVelha.getPre_acordo().longValue()) : null);
-			stmt.setDate(3, entidadeVelha.getData() != null ? new java.sql.Date(entidadeVelha.getData().getTime()) : null);
+			stmt.setTimestamp(3, entidadeVelha.getData() != null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null);
 			stmt.setString(4, entidadeVelha.getDescricao());
 			stmt.setString(5, entidadeVelha.getAluno());
 			stmt.setString(6, entidadeVelha.getResp());
@@ -690,10 +687,10 @@ public abstract class ServicoPreAcordoDAOBase extends ServicoDAO<Ly_pre_acordo>{
 			stmt.setString(11, entidadeVelha.getUsuario());
 			stmt.setString(12, entidadeVelha.getCodigo_lanc());
 			stmt.setString(13, entidadeVelha.getCancelado());
-			stmt.setDate(14, entidadeVelha.getDt_validade() != null ? new java.sql.Date(entidadeVelha.getDt_validade().getTime()) : null);
+			stmt.setTimestamp(14, entidadeVelha.getDt_validade() != null ? new java.sql.Timestamp(entidadeVelha.getDt_validade().getTime()) : null);
 			stmt.setString(15, entidadeVelha.getClassif_aluno());
 			stmt.setBigDecimal(16, entidadeNova.getPre_acordo() != null ? new BigDecimal(entidadeNova.getPre_acordo().longValue()) : null);
-			stmt.setDate(17, entidadeNova.getData() != null ? new java.sql.Date(entidadeNova.getData().getTime()) : null);
+			stmt.setTimestamp(17, entidadeNova.getData() != null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null);
 			stmt.setString(18, entidadeNova.getDescricao());
 			stmt.setString(19, entidadeNova.getAluno());
 			stmt.setString(20, entidadeNova.getResp());
@@ -704,7 +701,7 @@ public abstract class ServicoPreAcordoDAOBase extends ServicoDAO<Ly_pre_acordo>{
 			stmt.setString(25, entidadeNova.getUsuario());
 			stmt.setString(26, entidadeNova.getCodigo_lanc());
 			stmt.setString(27, entidadeNova.getCancelado());
-			stmt.setDate(28, entidadeNova.getDt_validade() != null ? new java.sql.Date(entidadeNova.getDt_validade().getTime()) : null);
+			stmt.setTimestamp(28, entidadeNova.getDt_validade() != null ? new java.sql.Timestamp(entidadeNova.getDt_validade().getTime()) : null);
 			stmt.setString(29, entidadeNova.getClassif_aluno());
 
 			stmt.registerOutParameter(1, Types.VARCHAR);
@@ -727,7 +724,7 @@ public abstract class ServicoPreAcordoDAOBase extends ServicoDAO<Ly_pre_acordo>{
 
 			erro = stmt.getString(1);
 			entidadeNova.setPre_acordo(stmt.getLong(16));
-			entidadeNova.setData(stmt.getDate(17));
+			entidadeNova.setData(stmt.getTimestamp(17));
 			entidadeNova.setDescricao(stmt.getString(18));
 			entidadeNova.setAluno(stmt.getString(19));
 			entidadeNova.setResp(stmt.getString(20));
@@ -738,7 +735,7 @@ public abstract class ServicoPreAcordoDAOBase extends ServicoDAO<Ly_pre_acordo>{
 			entidadeNova.setUsuario(stmt.getString(25));
 			entidadeNova.setCodigo_lanc(stmt.getString(26));
 			entidadeNova.setCancelado(stmt.getString(27));
-			entidadeNova.setDt_validade(stmt.getDate(28));
+			entidadeNova.setDt_validade(stmt.getTimestamp(28));
 			entidadeNova.setClassif_aluno(stmt.getString(29));
 		}
 		catch(SQLException e){
@@ -758,15 +755,14 @@ public abstract class ServicoPreAcordoDAOBase extends ServicoDAO<Ly_pre_acordo>{
 
 		String erro ="";
 
-		try{
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PRE_ACORDO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
 
 			// Same 29-parameter layout as the pre-update call, old values before new. Only the
 			// error text is read back, so neither entity changes.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PRE_ACORDO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getPre_acordo() != null ? new BigDecimal(entidadeVelha.getPre_acordo().longValue()) : null);
-			stmt.setDate(3, entidadeVelha.getData() != null ? new java.sql.Date(entidadeVelha.getData().getTime()) : null);
+			stmt.setTimestamp(3, entidadeVelha.getData() != null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null);
 			stmt.setString(4, entidadeVelha.getDescricao());
 			stmt.setString(5, entidadeVelha.getAluno());
 			stmt.setString(6, entidadeVelha.getResp());
@@ -777,10 +773,10 @@ public abstract class ServicoPreAcordoDAOBase extends ServicoDAO<Ly_pre_acordo>{
 			stmt.setString(11, entidadeVelha.getUsuario());
 			stmt.setString(12, entidadeVelha.getCodigo_lanc());
 			stmt.setString(13, entidadeVelha.getCancelado());
-			stmt.setDate(14, entidadeVelha.getDt_validade() != null ? new java.sql.Date(entidadeVelha.getDt_validade().getTime()) : null);
+			stmt.setTimestamp(14, entidadeVelha.getDt_validade() != null ? new java.sql.Timestamp(entidadeVelha.getDt_validade().getTime()) : null);
 			stmt.setString(15, entidadeVelha.getClassif_aluno());
 			stmt.setBigDecimal(16, entidadeNova.getPre_acordo() != null ? new BigDecimal(entidadeNova.getPre_acordo().longValue()) : null);
-			stmt.setDate(17, entidadeNova.getData() != null ? new java.sql.Date(entidadeNova.getData().getTime()) : null);
+			stmt.setTimestamp(17, entidadeNova.getData() != null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null);
 			stmt.setString(18, entidadeNova.getDescricao());
 			stmt.setString(19, entidadeNova.getAluno());
 			stmt.setString(20, entidadeNova.getResp());
@@ -791,7 +787,7 @@ public abstract class ServicoPreAcordoDAOBase extends ServicoDAO<Ly_pre_acordo>{
 			stmt.setString(25, entidadeNova.getUsuario());
 			stmt.setString(26, entidadeNova.getCodigo_lanc());
 			stmt.setString(27, entidadeNova.getCancelado());
-			stmt.setDate(28, entidadeNova.getDt_validade() != null ? new java.sql.Date(entidadeNova.getDt_validade().getTime()) : null);
+			stmt.setTimestamp(28, entidadeNova.getDt_validade() != null ? new java.sql.Timestamp(entidadeNova.getDt_validade().getTime()) : null);
 			stmt.setString(29, entidadeNova.getClassif_aluno());
 
 			stmt.registerOutParameter(1, Types.VARCHAR);
@@ -817,15 +813,14 @@ public abstract class ServicoPreAcordoDAOBase extends ServicoDAO<Ly_pre_acordo>{
 
 		String erro ="";
 
-		try{
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PRE_ACORDO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
 
 			// Like the pre-insert call, every field is in and out, and the entity is refreshed
 			// from the procedure's results. A NULL key, ano or periodo comes back as 0.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PRE_ACORDO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getPre_acordo() != null ? new BigDecimal(entidade.getPre_acordo().longValue()) : null);
-			stmt.setDate(3, entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null);
+			stmt.setTimestamp(3, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
 			stmt.setString(4, entidade.getDescricao());
 			stmt.setString(5, entidade.getAluno());
 			stmt.setString(6, entidade.getResp());
@@ -836,7 +831,7 @@ public abstract class ServicoPreAcordoDAOBase extends ServicoDAO<Ly_pre_acordo>{
 			stmt.setString(11, entidade.getUsuario());
 			stmt.setString(12, entidade.getCodigo_lanc());
 			stmt.setString(13, entidade.getCancelado());
-			stmt.setDate(14, entidade.getDt_validade() != null ? new java.sql.Date(entidade.getDt_validade().getTime()) : null);
+			stmt.setTimestamp(14, entidade.getDt_validade() != null ? new java.sql.Timestamp(entidade.getDt_validade().getTime()) : null);
 			stmt.setString(15, entidade.getClassif_aluno());
 
 			stmt.registerOutParameter(1, Types.VARCHAR);
@@ -859,7 +854,7 @@ public abstract class ServicoPreAcordoDAOBase extends ServicoDAO<Ly_pre_acordo>{
 
 			erro = stmt.getString(1);
 			entidade.setPre_acordo(stmt.getLong(2));
-			entidade.setData(stmt.getDate(3));
+			entidade.setData(stmt.getTimestamp(3));
 			entidade.setDescricao(stmt.getString(4));
 			entidade.setAluno(stmt.getString(5));
 			entidade.setResp(stmt.getString(6));
@@ -870,7 +865,7 @@ public abstract class ServicoPreAcordoDAOBase extends ServicoDAO<Ly_pre_acordo>{
 			entidade.setUsuario(stmt.getString(11));
 			entidade.setCodigo_lanc(stmt.getString(12));
 			entidade.setCancelado(stmt.getString(13));
-			entidade.setDt_validade(stmt.getDate(14));
+			entidade.setDt_validade(stmt.getTimestamp(14));
 			entidade.setClassif_aluno(stmt.getString(15));
 		}
 		catch(SQLException e){
@@ -890,14 +885,13 @@ public abstract class ServicoPreAcordoDAOBase extends ServicoDAO<Ly_pre_acordo>{
 
 		String erro ="";
 
-		try{
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PRE_ACORDO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")){
 
 			// Only parameter 1 is read back after execution. The entity passed in is not modified.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PRE_ACORDO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getPre_acordo() != null ? new BigDecimal(entidade.getPre_acordo().longValue()) : null);
-			stmt.setDate(3, entidade.getData() != null ? new java.sql.Date(entidade.getData().getTime()) : null);
+			stmt.setTimestamp(3, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
 			stmt.setString(4, entidade.getDescricao());
 			stmt.setString(5, entidade.getAluno());
 			stmt.setString(6, entidade.getResp());
@@ -908,7 +902,7 @@ public abstract class ServicoPreAcordoDAOBase extends ServicoDAO<Ly_pre_acordo>{
 			stmt.setString(11, entidade.getUsuario());
 			stmt.setString(12, entidade.getCodigo_lanc());
 			stmt.setString(13, entidade.getCancelado());
-			stmt.setDate(14, entidade.getDt_validade() != null ? new java.sql.Date(entidade.getDt_validade().getTime()) : null);
+			stmt.setTimestamp(14, entidade.getDt_validade() != null ? new java.sql.Timestamp(entidade.getDt_validade().getTime()) : null);
 			stmt.setString(15, entidade.getClassif_aluno());
 
 			stmt.registerOutParameter(1, Types.VARCHAR);

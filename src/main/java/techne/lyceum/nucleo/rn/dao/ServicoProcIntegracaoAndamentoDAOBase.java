@@ -407,20 +407,18 @@ public abstract class ServicoProcIntegracaoAndamentoDAOBase extends techne.data.
         // here.
         if(!this.existeEP("a_APrI_LY_PROC_INTEGRACAO_ANDAMENTO")) return null;
         java.sql.Connection conn = getRepositorio().getConnection();
-        java.sql.CallableStatement stmt;
         String erro = "";
-        try {
+        try (java.sql.CallableStatement stmt = conn.prepareCall( "{call a_APrI_LY_PROC_INTEGRACAO_ANDAMENTO(?,?,?,?,?,?,?,?,?,?,?)}")) {
             // The parameter positions are fixed by the stored procedure signature. Position 1 is
             // the error text the procedure sets. Positions 2 to 11 carry the columns in the same
             // order as getDefinicaoColunas. Reordering either list silently shifts values into the
             // wrong parameters.
-            stmt = conn.prepareCall( "{call a_APrI_LY_PROC_INTEGRACAO_ANDAMENTO(?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getId() != null ? new java.math.BigDecimal(entidade.getId()) : null);
             stmt.setBigDecimal(3, entidade.getSessao_id() != null ? new java.math.BigDecimal(entidade.getSessao_id()) : null);
             stmt.setString(4, entidade.getNome_proc());
-            stmt.setDate(5, entidade.getTime_ini() != null ? new java.sql.Date(entidade.getTime_ini().getTime()) : null);
-            stmt.setDate(6, entidade.getTime_ult() != null ? new java.sql.Date(entidade.getTime_ult().getTime()) : null);
+            stmt.setTimestamp(5, entidade.getTime_ini() != null ? new java.sql.Timestamp(entidade.getTime_ini().getTime()) : null);
+            stmt.setTimestamp(6, entidade.getTime_ult() != null ? new java.sql.Timestamp(entidade.getTime_ult().getTime()) : null);
             stmt.setBigDecimal(7, entidade.getPercentual());
             stmt.setString(8, entidade.getUser_proc());
             stmt.setString(9, entidade.getEstado());
@@ -450,8 +448,8 @@ public abstract class ServicoProcIntegracaoAndamentoDAOBase extends techne.data.
             entidade.setId(stmt.getLong(2));
             entidade.setSessao_id(stmt.getLong(3));
             entidade.setNome_proc(stmt.getString(4));
-            entidade.setTime_ini(stmt.getDate(5));
-            entidade.setTime_ult(stmt.getDate(6));
+            entidade.setTime_ini(stmt.getTimestamp(5));
+            entidade.setTime_ult(stmt.getTimestamp(6));
             entidade.setPercentual(stmt.getBigDecimal(7));
             entidade.setUser_proc(stmt.getString(8));
             entidade.setEstado(stmt.getString(9));
@@ -471,18 +469,16 @@ public abstract class ServicoProcIntegracaoAndamentoDAOBase extends techne.data.
     protected String executePoI(final techne.lyceum.nucleo.tabela.Ly_proc_integracao_andamento entidade) {
         if(!this.existeEP("a_APoI_LY_PROC_INTEGRACAO_ANDAMENTO")) return null;
         java.sql.Connection conn = getRepositorio().getConnection();
-        java.sql.CallableStatement stmt;
         String erro = "";
-        try {
+        try (java.sql.CallableStatement stmt = conn.prepareCall( "{call a_APoI_LY_PROC_INTEGRACAO_ANDAMENTO(?,?,?,?,?,?,?,?,?,?,?)}")) {
             // This hook registers only the error parameter, so changes the procedure makes to the
             // row values are not read back into the entity.
-            stmt = conn.prepareCall( "{call a_APoI_LY_PROC_INTEGRACAO_ANDAMENTO(?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getId() != null ? new java.math.BigDecimal(entidade.getId()) : null);
             stmt.setBigDecimal(3, entidade.getSessao_id() != null ? new java.math.BigDecimal(entidade.getSessao_id()) : null);
             stmt.setString(4, entidade.getNome_proc());
-            stmt.setDate(5, entidade.getTime_ini() != null ? new java.sql.Date(entidade.getTime_ini().getTime()) : null);
-            stmt.setDate(6, entidade.getTime_ult() != null ? new java.sql.Date(entidade.getTime_ult().getTime()) : null);
+            stmt.setTimestamp(5, entidade.getTime_ini() != null ? new java.sql.Timestamp(entidade.getTime_ini().getTime()) : null);
+            stmt.setTimestamp(6, entidade.getTime_ult() != null ? new java.sql.Timestamp(entidade.getTime_ult().getTime()) : null);
             stmt.setBigDecimal(7, entidade.getPercentual());
             stmt.setString(8, entidade.getUser_proc());
             stmt.setString(9, entidade.getEstado());
@@ -504,19 +500,17 @@ public abstract class ServicoProcIntegracaoAndamentoDAOBase extends techne.data.
     protected String executePrU(final techne.lyceum.nucleo.tabela.Ly_proc_integracao_andamento entidadeNova, final techne.lyceum.nucleo.tabela.Ly_proc_integracao_andamento entidadeVelha) {
         if(!this.existeEP("a_APrU_LY_PROC_INTEGRACAO_ANDAMENTO")) return null;
         java.sql.Connection conn = getRepositorio().getConnection();
-        java.sql.CallableStatement stmt;
         String erro = "";
-        try {
+        try (java.sql.CallableStatement stmt = conn.prepareCall( "{call a_APrU_LY_PROC_INTEGRACAO_ANDAMENTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Positions 2 to 11 carry the old row and are input only. Positions 12 to 21 carry the
             // new row and are registered as outputs below, so only the new values can be changed
             // by the procedure.
-            stmt = conn.prepareCall( "{call a_APrU_LY_PROC_INTEGRACAO_ANDAMENTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidadeVelha.getId() != null ? new java.math.BigDecimal(entidadeVelha.getId()) : null);
             stmt.setBigDecimal(3, entidadeVelha.getSessao_id() != null ? new java.math.BigDecimal(entidadeVelha.getSessao_id()) : null);
             stmt.setString(4, entidadeVelha.getNome_proc());
-            stmt.setDate(5, entidadeVelha.getTime_ini() != null ? new java.sql.Date(entidadeVelha.getTime_ini().getTime()) : null);
-            stmt.setDate(6, entidadeVelha.getTime_ult() != null ? new java.sql.Date(entidadeVelha.getTime_ult().getTime()) : null);
+            stmt.setTimestamp(5, entidadeVelha.getTime_ini() != null ? new java.sql.Timestamp(entidadeVelha.getTime_ini().getTime()) : null);
+            stmt.setTimestamp(6, entidadeVelha.getTime_ult() != null ? new java.sql.Timestamp(entidadeVelha.getTime_ult().getTime()) : null);
             stmt.setBigDecimal(7, entidadeVelha.getPercentual());
             stmt.setString(8, entidadeVelha.getUser_proc());
             stmt.setString(9, entidadeVelha.getEstado());
@@ -525,8 +519,8 @@ public abstract class ServicoProcIntegracaoAndamentoDAOBase extends techne.data.
             stmt.setBigDecimal(12, entidadeNova.getId() != null ? new java.math.BigDecimal(entidadeNova.getId()) : null);
             stmt.setBigDecimal(13, entidadeNova.getSessao_id() != null ? new java.math.BigDecimal(entidadeNova.getSessao_id()) : null);
             stmt.setString(14, entidadeNova.getNome_proc());
-            stmt.setDate(15, entidadeNova.getTime_ini() != null ? new java.sql.Date(entidadeNova.getTime_ini().getTime()) : null);
-            stmt.setDate(16, entidadeNova.getTime_ult() != null ? new java.sql.Date(entidadeNova.getTime_ult().getTime()) : null);
+            stmt.setTimestamp(15, entidadeNova.getTime_ini() != null ? new java.sql.Timestamp(entidadeNova.getTime_ini().getTime()) : null);
+            stmt.setTimestamp(16, entidadeNova.getTime_ult() != null ? new java.sql.Timestamp(entidadeNova.getTime_ult().getTime()) : null);
             stmt.setBigDecimal(17, entidadeNova.getPercentual());
             stmt.setString(18, entidadeNova.getUser_proc());
             stmt.setString(19, entidadeNova.getEstado());
@@ -553,8 +547,8 @@ public abstract class ServicoProcIntegracaoAndamentoDAOBase extends techne.data.
             entidadeNova.setId(stmt.getLong(12));
             entidadeNova.setSessao_id(stmt.getLong(13));
             entidadeNova.setNome_proc(stmt.getString(14));
-            entidadeNova.setTime_ini(stmt.getDate(15));
-            entidadeNova.setTime_ult(stmt.getDate(16));
+            entidadeNova.setTime_ini(stmt.getTimestamp(15));
+            entidadeNova.setTime_ult(stmt.getTimestamp(16));
             entidadeNova.setPercentual(stmt.getBigDecimal(17));
             entidadeNova.setUser_proc(stmt.getString(18));
             entidadeNova.setEstado(stmt.getString(19));
@@ -572,18 +566,16 @@ public abstract class ServicoProcIntegracaoAndamentoDAOBase extends techne.data.
     protected String executePoU(final techne.lyceum.nucleo.tabela.Ly_proc_integracao_andamento entidadeNova, final techne.lyceum.nucleo.tabela.Ly_proc_integracao_andamento entidadeVelha) {
         if(!this.existeEP("a_APoU_LY_PROC_INTEGRACAO_ANDAMENTO")) return null;
         java.sql.Connection conn = getRepositorio().getConnection();
-        java.sql.CallableStatement stmt;
         String erro = "";
-        try {
+        try (java.sql.CallableStatement stmt = conn.prepareCall( "{call a_APoU_LY_PROC_INTEGRACAO_ANDAMENTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // As with the other hook that runs without read-back, only the error text is read.
             // Neither entity is changed by this call.
-            stmt = conn.prepareCall( "{call a_APoU_LY_PROC_INTEGRACAO_ANDAMENTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidadeVelha.getId() != null ? new java.math.BigDecimal(entidadeVelha.getId()) : null);
             stmt.setBigDecimal(3, entidadeVelha.getSessao_id() != null ? new java.math.BigDecimal(entidadeVelha.getSessao_id()) : null);
             stmt.setString(4, entidadeVelha.getNome_proc());
-            stmt.setDate(5, entidadeVelha.getTime_ini() != null ? new java.sql.Date(entidadeVelha.getTime_ini().getTime()) : null);
-            stmt.setDate(6, entidadeVelha.getTime_ult() != null ? new java.sql.Date(entidadeVelha.getTime_ult().getTime()) : null);
+            stmt.setTimestamp(5, entidadeVelha.getTime_ini() != null ? new java.sql.Timestamp(entidadeVelha.getTime_ini().getTime()) : null);
+            stmt.setTimestamp(6, entidadeVelha.getTime_ult() != null ? new java.sql.Timestamp(entidadeVelha.getTime_ult().getTime()) : null);
             stmt.setBigDecimal(7, entidadeVelha.getPercentual());
             stmt.setString(8, entidadeVelha.getUser_proc());
             stmt.setString(9, entidadeVelha.getEstado());
@@ -592,8 +584,8 @@ public abstract class ServicoProcIntegracaoAndamentoDAOBase extends techne.data.
             stmt.setBigDecimal(12, entidadeNova.getId() != null ? new java.math.BigDecimal(entidadeNova.getId()) : null);
             stmt.setBigDecimal(13, entidadeNova.getSessao_id() != null ? new java.math.BigDecimal(entidadeNova.getSessao_id()) : null);
             stmt.setString(14, entidadeNova.getNome_proc());
-            stmt.setDate(15, entidadeNova.getTime_ini() != null ? new java.sql.Date(entidadeNova.getTime_ini().getTime()) : null);
-            stmt.setDate(16, entidadeNova.getTime_ult() != null ? new java.sql.Date(entidadeNova.getTime_ult().getTime()) : null);
+            stmt.setTimestamp(15, entidadeNova.getTime_ini() != null ? new java.sql.Timestamp(entidadeNova.getTime_ini().getTime()) : null);
+            stmt.setTimestamp(16, entidadeNova.getTime_ult() != null ? new java.sql.Timestamp(entidadeNova.getTime_ult().getTime()) : null);
             stmt.setBigDecimal(17, entidadeNova.getPercentual());
             stmt.setString(18, entidadeNova.getUser_proc());
             stmt.setString(19, entidadeNova.getEstado());
@@ -615,16 +607,14 @@ public abstract class ServicoProcIntegracaoAndamentoDAOBase extends techne.data.
     protected String executePrD(final techne.lyceum.nucleo.tabela.Ly_proc_integracao_andamento entidade) {
         if(!this.existeEP("a_APrD_LY_PROC_INTEGRACAO_ANDAMENTO")) return null;
         java.sql.Connection conn = getRepositorio().getConnection();
-        java.sql.CallableStatement stmt;
         String erro = "";
-        try {
-            stmt = conn.prepareCall( "{call a_APrD_LY_PROC_INTEGRACAO_ANDAMENTO(?,?,?,?,?,?,?,?,?,?,?)}");
+        try (java.sql.CallableStatement stmt = conn.prepareCall( "{call a_APrD_LY_PROC_INTEGRACAO_ANDAMENTO(?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getId() != null ? new java.math.BigDecimal(entidade.getId()) : null);
             stmt.setBigDecimal(3, entidade.getSessao_id() != null ? new java.math.BigDecimal(entidade.getSessao_id()) : null);
             stmt.setString(4, entidade.getNome_proc());
-            stmt.setDate(5, entidade.getTime_ini() != null ? new java.sql.Date(entidade.getTime_ini().getTime()) : null);
-            stmt.setDate(6, entidade.getTime_ult() != null ? new java.sql.Date(entidade.getTime_ult().getTime()) : null);
+            stmt.setTimestamp(5, entidade.getTime_ini() != null ? new java.sql.Timestamp(entidade.getTime_ini().getTime()) : null);
+            stmt.setTimestamp(6, entidade.getTime_ult() != null ? new java.sql.Timestamp(entidade.getTime_ult().getTime()) : null);
             stmt.setBigDecimal(7, entidade.getPercentual());
             stmt.setString(8, entidade.getUser_proc());
             stmt.setString(9, entidade.getEstado());
@@ -651,8 +641,8 @@ public abstract class ServicoProcIntegracaoAndamentoDAOBase extends techne.data.
             entidade.setId(stmt.getLong(2));
             entidade.setSessao_id(stmt.getLong(3));
             entidade.setNome_proc(stmt.getString(4));
-            entidade.setTime_ini(stmt.getDate(5));
-            entidade.setTime_ult(stmt.getDate(6));
+            entidade.setTime_ini(stmt.getTimestamp(5));
+            entidade.setTime_ult(stmt.getTimestamp(6));
             entidade.setPercentual(stmt.getBigDecimal(7));
             entidade.setUser_proc(stmt.getString(8));
             entidade.setEstado(stmt.getString(9));
@@ -670,17 +660,15 @@ public abstract class ServicoProcIntegracaoAndamentoDAOBase extends techne.data.
     protected String executePoD(final techne.lyceum.nucleo.tabela.Ly_proc_integracao_andamento entidade) {
         if(!this.existeEP("a_APoD_LY_PROC_INTEGRACAO_ANDAMENTO")) return null;
         java.sql.Connection conn = getRepositorio().getConnection();
-        java.sql.CallableStatement stmt;
         String erro = "";
-        try {
+        try (java.sql.CallableStatement stmt = conn.prepareCall( "{call a_APoD_LY_PROC_INTEGRACAO_ANDAMENTO(?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Only the error text is read back here. The entity passed in is left as it was.
-            stmt = conn.prepareCall( "{call a_APoD_LY_PROC_INTEGRACAO_ANDAMENTO(?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getId() != null ? new java.math.BigDecimal(entidade.getId()) : null);
             stmt.setBigDecimal(3, entidade.getSessao_id() != null ? new java.math.BigDecimal(entidade.getSessao_id()) : null);
             stmt.setString(4, entidade.getNome_proc());
-            stmt.setDate(5, entidade.getTime_ini() != null ? new java.sql.Date(entidade.getTime_ini().getTime()) : null);
-            stmt.setDate(6, entidade.getTime_ult() != null ? new java.sql.Date(entidade.getTime_ult().getTime()) : null);
+            stmt.setTimestamp(5, entidade.getTime_ini() != null ? new java.sql.Timestamp(entidade.getTime_ini().getTime()) : null);
+            stmt.setTimestamp(6, entidade.getTime_ult() != null ? new java.sql.Timestamp(entidade.getTime_ult().getTime()) : null);
             stmt.setBigDecimal(7, entidade.getPercentual());
             stmt.setString(8, entidade.getUser_proc());
             stmt.setString(9, entidade.getEstado());

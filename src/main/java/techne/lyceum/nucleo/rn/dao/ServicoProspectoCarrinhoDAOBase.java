@@ -610,9 +610,8 @@ public abstract class ServicoProspectoCarrinhoDAOBase extends ServicoDAO<Ly_pros
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APrI_LY_PROSPECTO_CARRINHO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APrI_LY_PROSPECTO_CARRINHO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Position 1 starts as NULL and is the procedure's output text; it is what this method
 			// returns.
 			stmt.setString(1, null);
@@ -627,9 +626,9 @@ public abstract class ServicoProspectoCarrinhoDAOBase extends ServicoDAO<Ly_pros
 			
 			stmt.setBigDecimal(5, (entidade.getId_opcoes_oferta() != null) ? new BigDecimal(entidade.getId_opcoes_oferta().longValue()) : null);
 			
-			// The date is bound through java.sql.Date built from the same millisecond value; a
+			// The date is bound through java.sql.Timestamp built from the same millisecond value; a
 			// null date is sent as SQL NULL.
-			stmt.setDate(6, (entidade.getData_inclusao() != null) ? new java.sql.Date(entidade.getData_inclusao().getTime()) : null);
+			stmt.setTimestamp(6, (entidade.getData_inclusao() != null) ? new java.sql.Timestamp(entidade.getData_inclusao().getTime()) : null);
 			
 			stmt.setString(7, entidade.getFl_field_01());
 			
@@ -678,18 +677,18 @@ public abstract class ServicoProspectoCarrinhoDAOBase extends ServicoDAO<Ly_pros
 			// NULL through as null.
 			erro = stmt.getString(1);
 			
-			// getLong maps SQL NULL to 0, so a NULL returned here for any of the four numeric
-			// columns reaches the entity as 0, not null, and later checks such as the foreign-key
-			// null tests see 0.
+			// getLong maps SQL NULL to 0, so a NULL returned here for id_prospecto_carrinho or
+			// oferta_de_curso reaches the entity as 0, and later checks see 0;
+			// id_prospecto_captacao and id_opcoes_oferta keep null.
 			entidade.setId_prospecto_carrinho(stmt.getLong(2));
 			
-			entidade.setId_prospecto_captacao(stmt.getLong(3));
+			entidade.setId_prospecto_captacao(stmt.getObject(3) == null ? null : stmt.getLong(3));
 			
 			entidade.setOferta_de_curso(stmt.getLong(4));
 			
-			entidade.setId_opcoes_oferta(stmt.getLong(5));
+			entidade.setId_opcoes_oferta(stmt.getObject(5) == null ? null : stmt.getLong(5));
 			
-			entidade.setData_inclusao(stmt.getDate(6));
+			entidade.setData_inclusao(stmt.getTimestamp(6));
 			
 			entidade.setFl_field_01(stmt.getString(7));
 			
@@ -737,9 +736,8 @@ public abstract class ServicoProspectoCarrinhoDAOBase extends ServicoDAO<Ly_pros
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APoI_LY_PROSPECTO_CARRINHO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APoI_LY_PROSPECTO_CARRINHO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			
 			stmt.setBigDecimal(2, (entidade.getId_prospecto_carrinho() != null) ? new BigDecimal(entidade.getId_prospecto_carrinho().longValue()) : null);
@@ -750,7 +748,7 @@ public abstract class ServicoProspectoCarrinhoDAOBase extends ServicoDAO<Ly_pros
 			
 			stmt.setBigDecimal(5, (entidade.getId_opcoes_oferta() != null) ? new BigDecimal(entidade.getId_opcoes_oferta().longValue()) : null);
 			
-			stmt.setDate(6, (entidade.getData_inclusao() != null) ? new java.sql.Date(entidade.getData_inclusao().getTime()) : null);
+			stmt.setTimestamp(6, (entidade.getData_inclusao() != null) ? new java.sql.Timestamp(entidade.getData_inclusao().getTime()) : null);
 			
 			stmt.setString(7, entidade.getFl_field_01());
 			
@@ -799,9 +797,8 @@ public abstract class ServicoProspectoCarrinhoDAOBase extends ServicoDAO<Ly_pros
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APrU_LY_PROSPECTO_CARRINHO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APrU_LY_PROSPECTO_CARRINHO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			
 			// Positions 2 to 17 take the old row, in the same column order as the new row at 18 to
@@ -814,7 +811,7 @@ public abstract class ServicoProspectoCarrinhoDAOBase extends ServicoDAO<Ly_pros
 			
 			stmt.setBigDecimal(5, (entidadeVelha.getId_opcoes_oferta() != null) ? new BigDecimal(entidadeVelha.getId_opcoes_oferta().longValue()) : null);
 			
-			stmt.setDate(6, (entidadeVelha.getData_inclusao() != null) ? new java.sql.Date(entidadeVelha.getData_inclusao().getTime()) : null);
+			stmt.setTimestamp(6, (entidadeVelha.getData_inclusao() != null) ? new java.sql.Timestamp(entidadeVelha.getData_inclusao().getTime()) : null);
 			
 			stmt.setString(7, entidadeVelha.getFl_field_01());
 			
@@ -846,7 +843,7 @@ public abstract class ServicoProspectoCarrinhoDAOBase extends ServicoDAO<Ly_pros
 			
 			stmt.setBigDecimal(21, (entidadeNova.getId_opcoes_oferta() != null) ? new BigDecimal(entidadeNova.getId_opcoes_oferta().longValue()) : null);
 			
-			stmt.setDate(22, (entidadeNova.getData_inclusao() != null) ? new java.sql.Date(entidadeNova.getData_inclusao().getTime()) : null);
+			stmt.setTimestamp(22, (entidadeNova.getData_inclusao() != null) ? new java.sql.Timestamp(entidadeNova.getData_inclusao().getTime()) : null);
 			
 			stmt.setString(23, entidadeNova.getFl_field_01());
 			
@@ -896,13 +893,13 @@ public abstract class ServicoProspectoCarrinhoDAOBase extends ServicoDAO<Ly_pros
 			// old row as input only and are never registered as outputs.
 			entidadeNova.setId_prospecto_carrinho(stmt.getLong(18));
 			
-			entidadeNova.setId_prospecto_captacao(stmt.getLong(19));
+			entidadeNova.setId_prospecto_captacao(stmt.getObject(19) == null ? null : stmt.getLong(19));
 			
 			entidadeNova.setOferta_de_curso(stmt.getLong(20));
 			
-			entidadeNova.setId_opcoes_oferta(stmt.getLong(21));
+			entidadeNova.setId_opcoes_oferta(stmt.getObject(21) == null ? null : stmt.getLong(21));
 			
-			entidadeNova.setData_inclusao(stmt.getDate(22));
+			entidadeNova.setData_inclusao(stmt.getTimestamp(22));
 			
 			entidadeNova.setFl_field_01(stmt.getString(23));
 			
@@ -946,9 +943,8 @@ public abstract class ServicoProspectoCarrinhoDAOBase extends ServicoDAO<Ly_pros
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APoU_LY_PROSPECTO_CARRINHO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APoU_LY_PROSPECTO_CARRINHO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			
 			stmt.setBigDecimal(2, (entidadeVelha.getId_prospecto_carrinho() != null) ? new BigDecimal(entidadeVelha.getId_prospecto_carrinho().longValue()) : null);
@@ -959,7 +955,7 @@ public abstract class ServicoProspectoCarrinhoDAOBase extends ServicoDAO<Ly_pros
 			
 			stmt.setBigDecimal(5, (entidadeVelha.getId_opcoes_oferta() != null) ? new BigDecimal(entidadeVelha.getId_opcoes_oferta().longValue()) : null);
 			
-			stmt.setDate(6, (entidadeVelha.getData_inclusao() != null) ? new java.sql.Date(entidadeVelha.getData_inclusao().getTime()) : null);
+			stmt.setTimestamp(6, (entidadeVelha.getData_inclusao() != null) ? new java.sql.Timestamp(entidadeVelha.getData_inclusao().getTime()) : null);
 			
 			stmt.setString(7, entidadeVelha.getFl_field_01());
 			
@@ -991,7 +987,7 @@ public abstract class ServicoProspectoCarrinhoDAOBase extends ServicoDAO<Ly_pros
 			
 			stmt.setBigDecimal(21, (entidadeNova.getId_opcoes_oferta() != null) ? new BigDecimal(entidadeNova.getId_opcoes_oferta().longValue()) : null);
 			
-			stmt.setDate(22, (entidadeNova.getData_inclusao() != null) ? new java.sql.Date(entidadeNova.getData_inclusao().getTime()) : null);
+			stmt.setTimestamp(22, (entidadeNova.getData_inclusao() != null) ? new java.sql.Timestamp(entidadeNova.getData_inclusao().getTime()) : null);
 			
 			stmt.setString(23, entidadeNova.getFl_field_01());
 			
@@ -1039,9 +1035,8 @@ public abstract class ServicoProspectoCarrinhoDAOBase extends ServicoDAO<Ly_pros
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APrD_LY_PROSPECTO_CARRINHO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APrD_LY_PROSPECTO_CARRINHO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			
 			stmt.setBigDecimal(2, (entidade.getId_prospecto_carrinho() != null) ? new BigDecimal(entidade.getId_prospecto_carrinho().longValue()) : null);
@@ -1052,7 +1047,7 @@ public abstract class ServicoProspectoCarrinhoDAOBase extends ServicoDAO<Ly_pros
 			
 			stmt.setBigDecimal(5, (entidade.getId_opcoes_oferta() != null) ? new BigDecimal(entidade.getId_opcoes_oferta().longValue()) : null);
 			
-			stmt.setDate(6, (entidade.getData_inclusao() != null) ? new java.sql.Date(entidade.getData_inclusao().getTime()) : null);
+			stmt.setTimestamp(6, (entidade.getData_inclusao() != null) ? new java.sql.Timestamp(entidade.getData_inclusao().getTime()) : null);
 			
 			stmt.setString(7, entidade.getFl_field_01());
 			
@@ -1076,8 +1071,9 @@ public abstract class ServicoProspectoCarrinhoDAOBase extends ServicoDAO<Ly_pros
 			
 			stmt.setString(17, entidade.getId_sessao());
 			
-			// As in executePrI, every position is an output, so the entity passed in is
-			// overwritten with whatever the procedure returns, including 0 for NULL numeric ids.
+			// As in executePrI, every position is an output, so the entity passed in is overwritten
+			// with whatever the procedure returns, including 0 for a NULL id_prospecto_carrinho or
+			// oferta_de_curso.
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.registerOutParameter(2, Types.NUMERIC);
 			stmt.registerOutParameter(3, Types.NUMERIC);
@@ -1100,13 +1096,13 @@ public abstract class ServicoProspectoCarrinhoDAOBase extends ServicoDAO<Ly_pros
 			
 			entidade.setId_prospecto_carrinho(stmt.getLong(2));
 			
-			entidade.setId_prospecto_captacao(stmt.getLong(3));
+			entidade.setId_prospecto_captacao(stmt.getObject(3) == null ? null : stmt.getLong(3));
 			
 			entidade.setOferta_de_curso(stmt.getLong(4));
 			
-			entidade.setId_opcoes_oferta(stmt.getLong(5));
+			entidade.setId_opcoes_oferta(stmt.getObject(5) == null ? null : stmt.getLong(5));
 			
-			entidade.setData_inclusao(stmt.getDate(6));
+			entidade.setData_inclusao(stmt.getTimestamp(6));
 			
 			entidade.setFl_field_01(stmt.getString(7));
 			
@@ -1150,9 +1146,8 @@ public abstract class ServicoProspectoCarrinhoDAOBase extends ServicoDAO<Ly_pros
 		}
 		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APoD_LY_PROSPECTO_CARRINHO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APoD_LY_PROSPECTO_CARRINHO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			
 			stmt.setBigDecimal(2, (entidade.getId_prospecto_carrinho() != null) ? new BigDecimal(entidade.getId_prospecto_carrinho().longValue()) : null);
@@ -1163,7 +1158,7 @@ public abstract class ServicoProspectoCarrinhoDAOBase extends ServicoDAO<Ly_pros
 			
 			stmt.setBigDecimal(5, (entidade.getId_opcoes_oferta() != null) ? new BigDecimal(entidade.getId_opcoes_oferta().longValue()) : null);
 			
-			stmt.setDate(6, (entidade.getData_inclusao() != null) ? new java.sql.Date(entidade.getData_inclusao().getTime()) : null);
+			stmt.setTimestamp(6, (entidade.getData_inclusao() != null) ? new java.sql.Timestamp(entidade.getData_inclusao().getTime()) : null);
 			
 			stmt.setString(7, entidade.getFl_field_01());
 			

@@ -1146,7 +1146,7 @@ public abstract class ServicoProvaDAOBase extends ServicoDAO<Ly_prova>
 
 			if (operacao == OperacaoDAO.ALTERACAO) 
 			{
-				if (!entidadeNova.getNum_func().equals(entidadeVelha.getNum_func()))
+				if (entidadeNova.getNum_func().equals(entidadeVelha.getNum_func()))
 					return;
 			}		
 
@@ -1180,7 +1180,7 @@ public abstract class ServicoProvaDAOBase extends ServicoDAO<Ly_prova>
 
 			if (operacao == OperacaoDAO.ALTERACAO) 
 			{
-				if (!entidadeNova.getAno().equals(entidadeVelha.getAno()) && !entidadeNova.getTurma().equals(entidadeVelha.getTurma()) && !entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina()) && !entidadeNova.getSemestre().equals(entidadeVelha.getSemestre()))
+				if (entidadeNova.getAno().equals(entidadeVelha.getAno()) && entidadeNova.getTurma().equals(entidadeVelha.getTurma()) && entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina()) && entidadeNova.getSemestre().equals(entidadeVelha.getSemestre()))
 					return;
 			}		
 
@@ -1266,14 +1266,13 @@ public abstract class ServicoProvaDAOBase extends ServicoDAO<Ly_prova>
 		Connection conn = getRepositorio().getConnection();
 
 		String erro = "";
-		try 
+		try (CallableStatement stmt = (CallableStatement) conn.prepareCall("{call a_APrI_LY_PROVA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) 
 		{
 			// Slot 1 carries the error text. Slots 2 to 42 follow the order of
 			// getDefinicaoColunas, so the column at list position n, counting from 1, binds to
 			// slot n + 1. For example, DISCIPLINA is at position 1 and binds to slot 2, and
 			// FL_FIELD_10 is at position 41 and binds to slot 42. The 42 question marks must equal
 			// 1 plus the 41 columns.
-			CallableStatement stmt = (CallableStatement) conn.prepareCall("{call a_APrI_LY_PROVA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			// Slot 1 is sent as SQL NULL. On return it holds the text that this method hands back
 			// as its result.
 			stmt.setString(1, null);
@@ -1286,11 +1285,11 @@ public abstract class ServicoProvaDAOBase extends ServicoDAO<Ly_prova>
 			stmt.setBigDecimal(5 , ( entidade.getSemestre() != null ? new BigDecimal( entidade.getSemestre().byteValue() ) : null ));
 			stmt.setString(6 , entidade.getProva());
 			stmt.setString(7 , entidade.getNome());
-			// Dates are sent as java.sql.Date values built from the entity's millisecond time. A
-			// null date is bound as SQL NULL.
-			stmt.setDate(8 , (entidade.getDt_divulgacao() != null ? new java.sql.Date(entidade.getDt_divulgacao().getTime()) : null));
-			stmt.setDate(9 , (entidade.getDt_prova() != null ? new java.sql.Date(entidade.getDt_prova().getTime()) : null));
-			stmt.setDate(10 , (entidade.getDt_max_revisao() != null ? new java.sql.Date(entidade.getDt_max_revisao().getTime()) : null));
+			// Dates are sent as java.sql.Timestamp values built from the entity's millisecond time.
+			// A null date is bound as SQL NULL.
+			stmt.setTimestamp(8 , (entidade.getDt_divulgacao() != null ? new java.sql.Timestamp(entidade.getDt_divulgacao().getTime()) : null));
+			stmt.setTimestamp(9 , (entidade.getDt_prova() != null ? new java.sql.Timestamp(entidade.getDt_prova().getTime()) : null));
+			stmt.setTimestamp(10 , (entidade.getDt_max_revisao() != null ? new java.sql.Timestamp(entidade.getDt_max_revisao().getTime()) : null));
 			stmt.setString(11 , entidade.getClassificacao());
 			stmt.setString(12 , entidade.getE_oficial());
 			stmt.setString(13 , entidade.getFormula());
@@ -1298,8 +1297,8 @@ public abstract class ServicoProvaDAOBase extends ServicoDAO<Ly_prova>
 			stmt.setBigDecimal(15 , ( entidade.getSubperiodo() != null ? new BigDecimal( entidade.getSubperiodo().byteValue() ) : null ));
 			stmt.setString(16 , entidade.getOn_line());
 			stmt.setBigDecimal(17 , ( entidade.getNum_func() != null ? new BigDecimal( entidade.getNum_func().longValue() ) : null ));
-			stmt.setDate(18 , (entidade.getDt_inicio() != null ? new java.sql.Date(entidade.getDt_inicio().getTime()) : null));
-			stmt.setDate(19 , (entidade.getDt_limite() != null ? new java.sql.Date(entidade.getDt_limite().getTime()) : null));
+			stmt.setTimestamp(18 , (entidade.getDt_inicio() != null ? new java.sql.Timestamp(entidade.getDt_inicio().getTime()) : null));
+			stmt.setTimestamp(19 , (entidade.getDt_limite() != null ? new java.sql.Timestamp(entidade.getDt_limite().getTime()) : null));
 			stmt.setString(20 , entidade.getComplemento());
 			stmt.setString(21 , entidade.getPode_alterar_formula());
 			stmt.setString(22 , entidade.getNota_max());
@@ -1309,7 +1308,7 @@ public abstract class ServicoProvaDAOBase extends ServicoDAO<Ly_prova>
 			stmt.setString(26 , entidade.getE_prova_base_rec());
 			stmt.setString(27 , entidade.getProva_base_recuperacao());
 			stmt.setString(28 , entidade.getSubdisciplina());
-			stmt.setDate(29 , (entidade.getData_divulgacao_aol() != null ? new java.sql.Date(entidade.getData_divulgacao_aol().getTime()) : null));
+			stmt.setTimestamp(29 , (entidade.getData_divulgacao_aol() != null ? new java.sql.Timestamp(entidade.getData_divulgacao_aol().getTime()) : null));
 			stmt.setString(30 , entidade.getSimulado());
 			stmt.setString(31 , entidade.getTrabalho());
 			stmt.setString(32 , entidade.getLocal_trabalho());
@@ -1386,18 +1385,18 @@ public abstract class ServicoProvaDAOBase extends ServicoDAO<Ly_prova>
 			entidade.setSemestre(stmt.getByte(5));
 			entidade.setProva(stmt.getString(6));
 			entidade.setNome(stmt.getString(7));
-			entidade.setDt_divulgacao(stmt.getDate(8));
-			entidade.setDt_prova(stmt.getDate(9));
-			entidade.setDt_max_revisao(stmt.getDate(10));
+			entidade.setDt_divulgacao(stmt.getTimestamp(8));
+			entidade.setDt_prova(stmt.getTimestamp(9));
+			entidade.setDt_max_revisao(stmt.getTimestamp(10));
 			entidade.setClassificacao(stmt.getString(11));
 			entidade.setE_oficial(stmt.getString(12));
 			entidade.setFormula(stmt.getString(13));
 			entidade.setOrdem(stmt.getShort(14));
-			entidade.setSubperiodo(stmt.getByte(15));
+			entidade.setSubperiodo(stmt.getObject(15) == null ? null : stmt.getByte(15));
 			entidade.setOn_line(stmt.getString(16));
-			entidade.setNum_func(stmt.getLong(17));
-			entidade.setDt_inicio(stmt.getDate(18));
-			entidade.setDt_limite(stmt.getDate(19));
+			entidade.setNum_func(stmt.getObject(17) == null ? null : stmt.getLong(17));
+			entidade.setDt_inicio(stmt.getTimestamp(18));
+			entidade.setDt_limite(stmt.getTimestamp(19));
 			entidade.setComplemento(stmt.getString(20));
 			entidade.setPode_alterar_formula(stmt.getString(21));
 			entidade.setNota_max(stmt.getString(22));
@@ -1407,7 +1406,7 @@ public abstract class ServicoProvaDAOBase extends ServicoDAO<Ly_prova>
 			entidade.setE_prova_base_rec(stmt.getString(26));
 			entidade.setProva_base_recuperacao(stmt.getString(27));
 			entidade.setSubdisciplina(stmt.getString(28));
-			entidade.setData_divulgacao_aol(stmt.getDate(29));
+			entidade.setData_divulgacao_aol(stmt.getTimestamp(29));
 			entidade.setSimulado(stmt.getString(30));
 			entidade.setTrabalho(stmt.getString(31));
 			entidade.setLocal_trabalho(stmt.getString(32));
@@ -1453,9 +1452,8 @@ public abstract class ServicoProvaDAOBase extends ServicoDAO<Ly_prova>
 		Connection conn = getRepositorio().getConnection();
 
 		String erro = "";
-		try 
+		try (CallableStatement stmt = (CallableStatement) conn.prepareCall("{call a_APoI_LY_PROVA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) 
 		{
-			CallableStatement stmt = (CallableStatement) conn.prepareCall("{call a_APoI_LY_PROVA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2 , entidade.getDisciplina());
 			stmt.setString(3 , entidade.getTurma());
@@ -1463,9 +1461,9 @@ public abstract class ServicoProvaDAOBase extends ServicoDAO<Ly_prova>
 			stmt.setBigDecimal(5 , ( entidade.getSemestre() != null ? new BigDecimal( entidade.getSemestre().byteValue() ) : null ));
 			stmt.setString(6 , entidade.getProva());
 			stmt.setString(7 , entidade.getNome());
-			stmt.setDate(8 , (entidade.getDt_divulgacao() != null ? new java.sql.Date(entidade.getDt_divulgacao().getTime()) : null));
-			stmt.setDate(9 , (entidade.getDt_prova() != null ? new java.sql.Date(entidade.getDt_prova().getTime()) : null));
-			stmt.setDate(10 , (entidade.getDt_max_revisao() != null ? new java.sql.Date(entidade.getDt_max_revisao().getTime()) : null));
+			stmt.setTimestamp(8 , (entidade.getDt_divulgacao() != null ? new java.sql.Timestamp(entidade.getDt_divulgacao().getTime()) : null));
+			stmt.setTimestamp(9 , (entidade.getDt_prova() != null ? new java.sql.Timestamp(entidade.getDt_prova().getTime()) : null));
+			stmt.setTimestamp(10 , (entidade.getDt_max_revisao() != null ? new java.sql.Timestamp(entidade.getDt_max_revisao().getTime()) : null));
 			stmt.setString(11 , entidade.getClassificacao());
 			stmt.setString(12 , entidade.getE_oficial());
 			stmt.setString(13 , entidade.getFormula());
@@ -1473,8 +1471,8 @@ public abstract class ServicoProvaDAOBase extends ServicoDAO<Ly_prova>
 			stmt.setBigDecimal(15 , ( entidade.getSubperiodo() != null ? new BigDecimal( entidade.getSubperiodo().byteValue() ) : null ));
 			stmt.setString(16 , entidade.getOn_line());
 			stmt.setBigDecimal(17 , ( entidade.getNum_func() != null ? new BigDecimal( entidade.getNum_func().longValue() ) : null ));
-			stmt.setDate(18 , (entidade.getDt_inicio() != null ? new java.sql.Date(entidade.getDt_inicio().getTime()) : null));
-			stmt.setDate(19 , (entidade.getDt_limite() != null ? new java.sql.Date(entidade.getDt_limite().getTime()) : null));
+			stmt.setTimestamp(18 , (entidade.getDt_inicio() != null ? new java.sql.Timestamp(entidade.getDt_inicio().getTime()) : null));
+			stmt.setTimestamp(19 , (entidade.getDt_limite() != null ? new java.sql.Timestamp(entidade.getDt_limite().getTime()) : null));
 			stmt.setString(20 , entidade.getComplemento());
 			stmt.setString(21 , entidade.getPode_alterar_formula());
 			stmt.setString(22 , entidade.getNota_max());
@@ -1484,7 +1482,7 @@ public abstract class ServicoProvaDAOBase extends ServicoDAO<Ly_prova>
 			stmt.setString(26 , entidade.getE_prova_base_rec());
 			stmt.setString(27 , entidade.getProva_base_recuperacao());
 			stmt.setString(28 , entidade.getSubdisciplina());
-			stmt.setDate(29 , (entidade.getData_divulgacao_aol() != null ? new java.sql.Date(entidade.getData_divulgacao_aol().getTime()) : null));
+			stmt.setTimestamp(29 , (entidade.getData_divulgacao_aol() != null ? new java.sql.Timestamp(entidade.getData_divulgacao_aol().getTime()) : null));
 			stmt.setString(30 , entidade.getSimulado());
 			stmt.setString(31 , entidade.getTrabalho());
 			stmt.setString(32 , entidade.getLocal_trabalho());
@@ -1537,13 +1535,12 @@ public abstract class ServicoProvaDAOBase extends ServicoDAO<Ly_prova>
 		Connection conn = getRepositorio().getConnection();
 
 		String erro = "";
-		try 
+		try (CallableStatement stmt = (CallableStatement) conn.prepareCall("{call a_APrU_LY_PROVA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) 
 		{
 			// The call has 83 placeholders. Slot 1 holds the error text, slots 2 to 42 hold the 41
 			// old column values, and slots 43 to 83 hold the 41 new ones. Adding a column to
 			// LY_PROVA shifts every new-value index by one and needs a matching change to the
 			// parameter list of a_APrU_LY_PROVA.
-			CallableStatement stmt = (CallableStatement) conn.prepareCall("{call a_APrU_LY_PROVA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2 , entidadeVelha.getDisciplina());
 			stmt.setString(3 , entidadeVelha.getTurma());
@@ -1551,9 +1548,9 @@ public abstract class ServicoProvaDAOBase extends ServicoDAO<Ly_prova>
 			stmt.setBigDecimal(5 , ( entidadeVelha.getSemestre() != null ? new BigDecimal( entidadeVelha.getSemestre().byteValue() ) : null ));
 			stmt.setString(6 , entidadeVelha.getProva());
 			stmt.setString(7 , entidadeVelha.getNome());
-			stmt.setDate(8 , (entidadeVelha.getDt_divulgacao() != null ? new java.sql.Date(entidadeVelha.getDt_divulgacao().getTime()) : null));
-			stmt.setDate(9 , (entidadeVelha.getDt_prova() != null ? new java.sql.Date(entidadeVelha.getDt_prova().getTime()) : null));
-			stmt.setDate(10 , (entidadeVelha.getDt_max_revisao() != null ? new java.sql.Date(entidadeVelha.getDt_max_revisao().getTime()) : null));
+			stmt.setTimestamp(8 , (entidadeVelha.getDt_divulgacao() != null ? new java.sql.Timestamp(entidadeVelha.getDt_divulgacao().getTime()) : null));
+			stmt.setTimestamp(9 , (entidadeVelha.getDt_prova() != null ? new java.sql.Timestamp(entidadeVelha.getDt_prova().getTime()) : null));
+			stmt.setTimestamp(10 , (entidadeVelha.getDt_max_revisao() != null ? new java.sql.Timestamp(entidadeVelha.getDt_max_revisao().getTime()) : null));
 			stmt.setString(11 , entidadeVelha.getClassificacao());
 			stmt.setString(12 , entidadeVelha.getE_oficial());
 			stmt.setString(13 , entidadeVelha.getFormula());
@@ -1561,8 +1558,8 @@ public abstract class ServicoProvaDAOBase extends ServicoDAO<Ly_prova>
 			stmt.setBigDecimal(15 , ( entidadeVelha.getSubperiodo() != null ? new BigDecimal( entidadeVelha.getSubperiodo().byteValue() ) : null ));
 			stmt.setString(16 , entidadeVelha.getOn_line());
 			stmt.setBigDecimal(17 , ( entidadeVelha.getNum_func() != null ? new BigDecimal( entidadeVelha.getNum_func().longValue() ) : null ));
-			stmt.setDate(18 , (entidadeVelha.getDt_inicio() != null ? new java.sql.Date(entidadeVelha.getDt_inicio().getTime()) : null));
-			stmt.setDate(19 , (entidadeVelha.getDt_limite() != null ? new java.sql.Date(entidadeVelha.getDt_limite().getTime()) : null));
+			stmt.setTimestamp(18 , (entidadeVelha.getDt_inicio() != null ? new java.sql.Timestamp(entidadeVelha.getDt_inicio().getTime()) : null));
+			stmt.setTimestamp(19 , (entidadeVelha.getDt_limite() != null ? new java.sql.Timestamp(entidadeVelha.getDt_limite().getTime()) : null));
 			stmt.setString(20 , entidadeVelha.getComplemento());
 			stmt.setString(21 , entidadeVelha.getPode_alterar_formula());
 			stmt.setString(22 , entidadeVelha.getNota_max());
@@ -1572,7 +1569,7 @@ public abstract class ServicoProvaDAOBase extends ServicoDAO<Ly_prova>
 			stmt.setString(26 , entidadeVelha.getE_prova_base_rec());
 			stmt.setString(27 , entidadeVelha.getProva_base_recuperacao());
 			stmt.setString(28 , entidadeVelha.getSubdisciplina());
-			stmt.setDate(29 , (entidadeVelha.getData_divulgacao_aol() != null ? new java.sql.Date(entidadeVelha.getData_divulgacao_aol().getTime()) : null));
+			stmt.setTimestamp(29 , (entidadeVelha.getData_divulgacao_aol() != null ? new java.sql.Timestamp(entidadeVelha.getData_divulgacao_aol().getTime()) : null));
 			stmt.setString(30 , entidadeVelha.getSimulado());
 			stmt.setString(31 , entidadeVelha.getTrabalho());
 			stmt.setString(32 , entidadeVelha.getLocal_trabalho());
@@ -1594,9 +1591,9 @@ public abstract class ServicoProvaDAOBase extends ServicoDAO<Ly_prova>
 			stmt.setBigDecimal(46 , ( entidadeNova.getSemestre() != null ? new BigDecimal( entidadeNova.getSemestre().byteValue() ) : null ));
 			stmt.setString(47 , entidadeNova.getProva());
 			stmt.setString(48 , entidadeNova.getNome());
-			stmt.setDate(49 , (entidadeNova.getDt_divulgacao() != null ? new java.sql.Date(entidadeNova.getDt_divulgacao().getTime()) : null));
-			stmt.setDate(50 , (entidadeNova.getDt_prova() != null ? new java.sql.Date(entidadeNova.getDt_prova().getTime()) : null));
-			stmt.setDate(51 , (entidadeNova.getDt_max_revisao() != null ? new java.sql.Date(entidadeNova.getDt_max_revisao().getTime()) : null));
+			stmt.setTimestamp(49 , (entidadeNova.getDt_divulgacao() != null ? new java.sql.Timestamp(entidadeNova.getDt_divulgacao().getTime()) : null));
+			stmt.setTimestamp(50 , (entidadeNova.getDt_prova() != null ? new java.sql.Timestamp(entidadeNova.getDt_prova().getTime()) : null));
+			stmt.setTimestamp(51 , (entidadeNova.getDt_max_revisao() != null ? new java.sql.Timestamp(entidadeNova.getDt_max_revisao().getTime()) : null));
 			stmt.setString(52 , entidadeNova.getClassificacao());
 			stmt.setString(53 , entidadeNova.getE_oficial());
 			stmt.setString(54 , entidadeNova.getFormula());
@@ -1604,8 +1601,8 @@ public abstract class ServicoProvaDAOBase extends ServicoDAO<Ly_prova>
 			stmt.setBigDecimal(56 , ( entidadeNova.getSubperiodo() != null ? new BigDecimal( entidadeNova.getSubperiodo().byteValue() ) : null ));
 			stmt.setString(57 , entidadeNova.getOn_line());
 			stmt.setBigDecimal(58 , ( entidadeNova.getNum_func() != null ? new BigDecimal( entidadeNova.getNum_func().longValue() ) : null ));
-			stmt.setDate(59 , (entidadeNova.getDt_inicio() != null ? new java.sql.Date(entidadeNova.getDt_inicio().getTime()) : null));
-			stmt.setDate(60 , (entidadeNova.getDt_limite() != null ? new java.sql.Date(entidadeNova.getDt_limite().getTime()) : null));
+			stmt.setTimestamp(59 , (entidadeNova.getDt_inicio() != null ? new java.sql.Timestamp(entidadeNova.getDt_inicio().getTime()) : null));
+			stmt.setTimestamp(60 , (entidadeNova.getDt_limite() != null ? new java.sql.Timestamp(entidadeNova.getDt_limite().getTime()) : null));
 			stmt.setString(61 , entidadeNova.getComplemento());
 			stmt.setString(62 , entidadeNova.getPode_alterar_formula());
 			stmt.setString(63 , entidadeNova.getNota_max());
@@ -1615,7 +1612,7 @@ public abstract class ServicoProvaDAOBase extends ServicoDAO<Ly_prova>
 			stmt.setString(67 , entidadeNova.getE_prova_base_rec());
 			stmt.setString(68 , entidadeNova.getProva_base_recuperacao());
 			stmt.setString(69 , entidadeNova.getSubdisciplina());
-			stmt.setDate(70 , (entidadeNova.getData_divulgacao_aol() != null ? new java.sql.Date(entidadeNova.getData_divulgacao_aol().getTime()) : null));
+			stmt.setTimestamp(70 , (entidadeNova.getData_divulgacao_aol() != null ? new java.sql.Timestamp(entidadeNova.getData_divulgacao_aol().getTime()) : null));
 			stmt.setString(71 , entidadeNova.getSimulado());
 			stmt.setString(72 , entidadeNova.getTrabalho());
 			stmt.setString(73 , entidadeNova.getLocal_trabalho());
@@ -1689,18 +1686,18 @@ public abstract class ServicoProvaDAOBase extends ServicoDAO<Ly_prova>
 			entidadeNova.setSemestre(stmt.getByte(46));
 			entidadeNova.setProva(stmt.getString(47));
 			entidadeNova.setNome(stmt.getString(48));
-			entidadeNova.setDt_divulgacao(stmt.getDate(49));
-			entidadeNova.setDt_prova(stmt.getDate(50));
-			entidadeNova.setDt_max_revisao(stmt.getDate(51));
+			entidadeNova.setDt_divulgacao(stmt.getTimestamp(49));
+			entidadeNova.setDt_prova(stmt.getTimestamp(50));
+			entidadeNova.setDt_max_revisao(stmt.getTimestamp(51));
 			entidadeNova.setClassificacao(stmt.getString(52));
 			entidadeNova.setE_oficial(stmt.getString(53));
 			entidadeNova.setFormula(stmt.getString(54));
 			entidadeNova.setOrdem(stmt.getShort(55));
-			entidadeNova.setSubperiodo(stmt.getByte(56));
+			entidadeNova.setSubperiodo(stmt.getObject(56) == null ? null : stmt.getByte(56));
 			entidadeNova.setOn_line(stmt.getString(57));
-			entidadeNova.setNum_func(stmt.getLong(58));
-			entidadeNova.setDt_inicio(stmt.getDate(59));
-			entidadeNova.setDt_limite(stmt.getDate(60));
+			entidadeNova.setNum_func(stmt.getObject(58) == null ? null : stmt.getLong(58));
+			entidadeNova.setDt_inicio(stmt.getTimestamp(59));
+			entidadeNova.setDt_limite(stmt.getTimestamp(60));
 			entidadeNova.setComplemento(stmt.getString(61));
 			entidadeNova.setPode_alterar_formula(stmt.getString(62));
 			entidadeNova.setNota_max(stmt.getString(63));
@@ -1710,7 +1707,7 @@ public abstract class ServicoProvaDAOBase extends ServicoDAO<Ly_prova>
 			entidadeNova.setE_prova_base_rec(stmt.getString(67));
 			entidadeNova.setProva_base_recuperacao(stmt.getString(68));
 			entidadeNova.setSubdisciplina(stmt.getString(69));
-			entidadeNova.setData_divulgacao_aol(stmt.getDate(70));
+			entidadeNova.setData_divulgacao_aol(stmt.getTimestamp(70));
 			entidadeNova.setSimulado(stmt.getString(71));
 			entidadeNova.setTrabalho(stmt.getString(72));
 			entidadeNova.setLocal_trabalho(stmt.getString(73));
@@ -1753,12 +1750,11 @@ public abstract class ServicoProvaDAOBase extends ServicoDAO<Ly_prova>
 		Connection conn = getRepositorio().getConnection();
 
 		String erro = "";
-		try 
+		try (CallableStatement stmt = (CallableStatement) conn.prepareCall("{call a_APoU_LY_PROVA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) 
 		{
 			// Same 83-slot layout as the pre-update call: old values in slots 2 to 42 and new
 			// values in slots 43 to 83. Only slot 1 is registered and read afterwards, so the
 			// entities are left as they are.
-			CallableStatement stmt = (CallableStatement) conn.prepareCall("{call a_APoU_LY_PROVA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2 , entidadeVelha.getDisciplina());
 			stmt.setString(3 , entidadeVelha.getTurma());
@@ -1766,9 +1762,9 @@ public abstract class ServicoProvaDAOBase extends ServicoDAO<Ly_prova>
 			stmt.setBigDecimal(5 , ( entidadeVelha.getSemestre() != null ? new BigDecimal( entidadeVelha.getSemestre().byteValue() ) : null ));
 			stmt.setString(6 , entidadeVelha.getProva());
 			stmt.setString(7 , entidadeVelha.getNome());
-			stmt.setDate(8 , (entidadeVelha.getDt_divulgacao() != null ? new java.sql.Date(entidadeVelha.getDt_divulgacao().getTime()) : null));
-			stmt.setDate(9 , (entidadeVelha.getDt_prova() != null ? new java.sql.Date(entidadeVelha.getDt_prova().getTime()) : null));
-			stmt.setDate(10 , (entidadeVelha.getDt_max_revisao() != null ? new java.sql.Date(entidadeVelha.getDt_max_revisao().getTime()) : null));
+			stmt.setTimestamp(8 , (entidadeVelha.getDt_divulgacao() != null ? new java.sql.Timestamp(entidadeVelha.getDt_divulgacao().getTime()) : null));
+			stmt.setTimestamp(9 , (entidadeVelha.getDt_prova() != null ? new java.sql.Timestamp(entidadeVelha.getDt_prova().getTime()) : null));
+			stmt.setTimestamp(10 , (entidadeVelha.getDt_max_revisao() != null ? new java.sql.Timestamp(entidadeVelha.getDt_max_revisao().getTime()) : null));
 			stmt.setString(11 , entidadeVelha.getClassificacao());
 			stmt.setString(12 , entidadeVelha.getE_oficial());
 			stmt.setString(13 , entidadeVelha.getFormula());
@@ -1776,8 +1772,8 @@ public abstract class ServicoProvaDAOBase extends ServicoDAO<Ly_prova>
 			stmt.setBigDecimal(15 , ( entidadeVelha.getSubperiodo() != null ? new BigDecimal( entidadeVelha.getSubperiodo().byteValue() ) : null ));
 			stmt.setString(16 , entidadeVelha.getOn_line());
 			stmt.setBigDecimal(17 , ( entidadeVelha.getNum_func() != null ? new BigDecimal( entidadeVelha.getNum_func().longValue() ) : null ));
-			stmt.setDate(18 , (entidadeVelha.getDt_inicio() != null ? new java.sql.Date(entidadeVelha.getDt_inicio().getTime()) : null));
-			stmt.setDate(19 , (entidadeVelha.getDt_limite() != null ? new java.sql.Date(entidadeVelha.getDt_limite().getTime()) : null));
+			stmt.setTimestamp(18 , (entidadeVelha.getDt_inicio() != null ? new java.sql.Timestamp(entidadeVelha.getDt_inicio().getTime()) : null));
+			stmt.setTimestamp(19 , (entidadeVelha.getDt_limite() != null ? new java.sql.Timestamp(entidadeVelha.getDt_limite().getTime()) : null));
 			stmt.setString(20 , entidadeVelha.getComplemento());
 			stmt.setString(21 , entidadeVelha.getPode_alterar_formula());
 			stmt.setString(22 , entidadeVelha.getNota_max());
@@ -1787,7 +1783,7 @@ public abstract class ServicoProvaDAOBase extends ServicoDAO<Ly_prova>
 			stmt.setString(26 , entidadeVelha.getE_prova_base_rec());
 			stmt.setString(27 , entidadeVelha.getProva_base_recuperacao());
 			stmt.setString(28 , entidadeVelha.getSubdisciplina());
-			stmt.setDate(29 , (entidadeVelha.getData_divulgacao_aol() != null ? new java.sql.Date(entidadeVelha.getData_divulgacao_aol().getTime()) : null));
+			stmt.setTimestamp(29 , (entidadeVelha.getData_divulgacao_aol() != null ? new java.sql.Timestamp(entidadeVelha.getData_divulgacao_aol().getTime()) : null));
 			stmt.setString(30 , entidadeVelha.getSimulado());
 			stmt.setString(31 , entidadeVelha.getTrabalho());
 			stmt.setString(32 , entidadeVelha.getLocal_trabalho());
@@ -1807,9 +1803,9 @@ public abstract class ServicoProvaDAOBase extends ServicoDAO<Ly_prova>
 			stmt.setBigDecimal(46 , ( entidadeNova.getSemestre() != null ? new BigDecimal( entidadeNova.getSemestre().byteValue() ) : null ));
 			stmt.setString(47 , entidadeNova.getProva());
 			stmt.setString(48 , entidadeNova.getNome());
-			stmt.setDate(49 , (entidadeNova.getDt_divulgacao() != null ? new java.sql.Date(entidadeNova.getDt_divulgacao().getTime()) : null));
-			stmt.setDate(50 , (entidadeNova.getDt_prova() != null ? new java.sql.Date(entidadeNova.getDt_prova().getTime()) : null));
-			stmt.setDate(51 , (entidadeNova.getDt_max_revisao() != null ? new java.sql.Date(entidadeNova.getDt_max_revisao().getTime()) : null));
+			stmt.setTimestamp(49 , (entidadeNova.getDt_divulgacao() != null ? new java.sql.Timestamp(entidadeNova.getDt_divulgacao().getTime()) : null));
+			stmt.setTimestamp(50 , (entidadeNova.getDt_prova() != null ? new java.sql.Timestamp(entidadeNova.getDt_prova().getTime()) : null));
+			stmt.setTimestamp(51 , (entidadeNova.getDt_max_revisao() != null ? new java.sql.Timestamp(entidadeNova.getDt_max_revisao().getTime()) : null));
 			stmt.setString(52 , entidadeNova.getClassificacao());
 			stmt.setString(53 , entidadeNova.getE_oficial());
 			stmt.setString(54 , entidadeNova.getFormula());
@@ -1817,8 +1813,8 @@ public abstract class ServicoProvaDAOBase extends ServicoDAO<Ly_prova>
 			stmt.setBigDecimal(56 , ( entidadeNova.getSubperiodo() != null ? new BigDecimal( entidadeNova.getSubperiodo().byteValue() ) : null ));
 			stmt.setString(57 , entidadeNova.getOn_line());
 			stmt.setBigDecimal(58 , ( entidadeNova.getNum_func() != null ? new BigDecimal( entidadeNova.getNum_func().longValue() ) : null ));
-			stmt.setDate(59 , (entidadeNova.getDt_inicio() != null ? new java.sql.Date(entidadeNova.getDt_inicio().getTime()) : null));
-			stmt.setDate(60 , (entidadeNova.getDt_limite() != null ? new java.sql.Date(entidadeNova.getDt_limite().getTime()) : null));
+			stmt.setTimestamp(59 , (entidadeNova.getDt_inicio() != null ? new java.sql.Timestamp(entidadeNova.getDt_inicio().getTime()) : null));
+			stmt.setTimestamp(60 , (entidadeNova.getDt_limite() != null ? new java.sql.Timestamp(entidadeNova.getDt_limite().getTime()) : null));
 			stmt.setString(61 , entidadeNova.getComplemento());
 			stmt.setString(62 , entidadeNova.getPode_alterar_formula());
 			stmt.setString(63 , entidadeNova.getNota_max());
@@ -1828,7 +1824,7 @@ public abstract class ServicoProvaDAOBase extends ServicoDAO<Ly_prova>
 			stmt.setString(67 , entidadeNova.getE_prova_base_rec());
 			stmt.setString(68 , entidadeNova.getProva_base_recuperacao());
 			stmt.setString(69 , entidadeNova.getSubdisciplina());
-			stmt.setDate(70 , (entidadeNova.getData_divulgacao_aol() != null ? new java.sql.Date(entidadeNova.getData_divulgacao_aol().getTime()) : null));
+			stmt.setTimestamp(70 , (entidadeNova.getData_divulgacao_aol() != null ? new java.sql.Timestamp(entidadeNova.getData_divulgacao_aol().getTime()) : null));
 			stmt.setString(71 , entidadeNova.getSimulado());
 			stmt.setString(72 , entidadeNova.getTrabalho());
 			stmt.setString(73 , entidadeNova.getLocal_trabalho());
@@ -1877,11 +1873,10 @@ public abstract class ServicoProvaDAOBase extends ServicoDAO<Ly_prova>
 		Connection conn = getRepositorio().getConnection();
 
 		String erro = "";
-		try 
+		try (CallableStatement stmt = (CallableStatement) conn.prepareCall("{call a_APrD_LY_PROVA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) 
 		{
 			// Same 42-slot layout as the pre-insert call, with slot n + 1 holding the column at
 			// list position n.
-			CallableStatement stmt = (CallableStatement) conn.prepareCall("{call a_APrD_LY_PROVA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2 , entidade.getDisciplina());
 			stmt.setString(3 , entidade.getTurma());
@@ -1889,9 +1884,9 @@ public abstract class ServicoProvaDAOBase extends ServicoDAO<Ly_prova>
 			stmt.setBigDecimal(5 , ( entidade.getSemestre() != null ? new BigDecimal( entidade.getSemestre().byteValue() ) : null ));
 			stmt.setString(6 , entidade.getProva());
 			stmt.setString(7 , entidade.getNome());
-			stmt.setDate(8 , (entidade.getDt_divulgacao() != null ? new java.sql.Date(entidade.getDt_divulgacao().getTime()) : null));
-			stmt.setDate(9 , (entidade.getDt_prova() != null ? new java.sql.Date(entidade.getDt_prova().getTime()) : null));
-			stmt.setDate(10 , (entidade.getDt_max_revisao() != null ? new java.sql.Date(entidade.getDt_max_revisao().getTime()) : null));
+			stmt.setTimestamp(8 , (entidade.getDt_divulgacao() != null ? new java.sql.Timestamp(entidade.getDt_divulgacao().getTime()) : null));
+			stmt.setTimestamp(9 , (entidade.getDt_prova() != null ? new java.sql.Timestamp(entidade.getDt_prova().getTime()) : null));
+			stmt.setTimestamp(10 , (entidade.getDt_max_revisao() != null ? new java.sql.Timestamp(entidade.getDt_max_revisao().getTime()) : null));
 			stmt.setString(11 , entidade.getClassificacao());
 			stmt.setString(12 , entidade.getE_oficial());
 			stmt.setString(13 , entidade.getFormula());
@@ -1899,8 +1894,8 @@ public abstract class ServicoProvaDAOBase extends ServicoDAO<Ly_prova>
 			stmt.setBigDecimal(15 , ( entidade.getSubperiodo() != null ? new BigDecimal( entidade.getSubperiodo().byteValue() ) : null ));
 			stmt.setString(16 , entidade.getOn_line());
 			stmt.setBigDecimal(17 , ( entidade.getNum_func() != null ? new BigDecimal( entidade.getNum_func().longValue() ) : null ));
-			stmt.setDate(18 , (entidade.getDt_inicio() != null ? new java.sql.Date(entidade.getDt_inicio().getTime()) : null));
-			stmt.setDate(19 , (entidade.getDt_limite() != null ? new java.sql.Date(entidade.getDt_limite().getTime()) : null));
+			stmt.setTimestamp(18 , (entidade.getDt_inicio() != null ? new java.sql.Timestamp(entidade.getDt_inicio().getTime()) : null));
+			stmt.setTimestamp(19 , (entidade.getDt_limite() != null ? new java.sql.Timestamp(entidade.getDt_limite().getTime()) : null));
 			stmt.setString(20 , entidade.getComplemento());
 			stmt.setString(21 , entidade.getPode_alterar_formula());
 			stmt.setString(22 , entidade.getNota_max());
@@ -1910,7 +1905,7 @@ public abstract class ServicoProvaDAOBase extends ServicoDAO<Ly_prova>
 			stmt.setString(26 , entidade.getE_prova_base_rec());
 			stmt.setString(27 , entidade.getProva_base_recuperacao());
 			stmt.setString(28 , entidade.getSubdisciplina());
-			stmt.setDate(29 , (entidade.getData_divulgacao_aol() != null ? new java.sql.Date(entidade.getData_divulgacao_aol().getTime()) : null));
+			stmt.setTimestamp(29 , (entidade.getData_divulgacao_aol() != null ? new java.sql.Timestamp(entidade.getData_divulgacao_aol().getTime()) : null));
 			stmt.setString(30 , entidade.getSimulado());
 			stmt.setString(31 , entidade.getTrabalho());
 			stmt.setString(32 , entidade.getLocal_trabalho());
@@ -1980,18 +1975,18 @@ public abstract class ServicoProvaDAOBase extends ServicoDAO<Ly_prova>
 			entidade.setSemestre(stmt.getByte(5));
 			entidade.setProva(stmt.getString(6));
 			entidade.setNome(stmt.getString(7));
-			entidade.setDt_divulgacao(stmt.getDate(8));
-			entidade.setDt_prova(stmt.getDate(9));
-			entidade.setDt_max_revisao(stmt.getDate(10));
+			entidade.setDt_divulgacao(stmt.getTimestamp(8));
+			entidade.setDt_prova(stmt.getTimestamp(9));
+			entidade.setDt_max_revisao(stmt.getTimestamp(10));
 			entidade.setClassificacao(stmt.getString(11));
 			entidade.setE_oficial(stmt.getString(12));
 			entidade.setFormula(stmt.getString(13));
 			entidade.setOrdem(stmt.getShort(14));
-			entidade.setSubperiodo(stmt.getByte(15));
+			entidade.setSubperiodo(stmt.getObject(15) == null ? null : stmt.getByte(15));
 			entidade.setOn_line(stmt.getString(16));
-			entidade.setNum_func(stmt.getLong(17));
-			entidade.setDt_inicio(stmt.getDate(18));
-			entidade.setDt_limite(stmt.getDate(19));
+			entidade.setNum_func(stmt.getObject(17) == null ? null : stmt.getLong(17));
+			entidade.setDt_inicio(stmt.getTimestamp(18));
+			entidade.setDt_limite(stmt.getTimestamp(19));
 			entidade.setComplemento(stmt.getString(20));
 			entidade.setPode_alterar_formula(stmt.getString(21));
 			entidade.setNota_max(stmt.getString(22));
@@ -2001,7 +1996,7 @@ public abstract class ServicoProvaDAOBase extends ServicoDAO<Ly_prova>
 			entidade.setE_prova_base_rec(stmt.getString(26));
 			entidade.setProva_base_recuperacao(stmt.getString(27));
 			entidade.setSubdisciplina(stmt.getString(28));
-			entidade.setData_divulgacao_aol(stmt.getDate(29));
+			entidade.setData_divulgacao_aol(stmt.getTimestamp(29));
 			entidade.setSimulado(stmt.getString(30));
 			entidade.setTrabalho(stmt.getString(31));
 			entidade.setLocal_trabalho(stmt.getString(32));
@@ -2042,11 +2037,10 @@ public abstract class ServicoProvaDAOBase extends ServicoDAO<Ly_prova>
 		Connection conn = getRepositorio().getConnection();
 
 		String erro = "";
-		try 
+		try (CallableStatement stmt = (CallableStatement) conn.prepareCall("{call a_APoD_LY_PROVA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) 
 		{
 			// The post-delete procedure receives the same 42 slots, but only the error text in
 			// slot 1 is read back.
-			CallableStatement stmt = (CallableStatement) conn.prepareCall("{call a_APoD_LY_PROVA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2 , entidade.getDisciplina());
 			stmt.setString(3 , entidade.getTurma());
@@ -2054,9 +2048,9 @@ public abstract class ServicoProvaDAOBase extends ServicoDAO<Ly_prova>
 			stmt.setBigDecimal(5 , ( entidade.getSemestre() != null ? new BigDecimal( entidade.getSemestre().byteValue() ) : null ));
 			stmt.setString(6 , entidade.getProva());
 			stmt.setString(7 , entidade.getNome());
-			stmt.setDate(8 , (entidade.getDt_divulgacao() != null ? new java.sql.Date(entidade.getDt_divulgacao().getTime()) : null));
-			stmt.setDate(9 , (entidade.getDt_prova() != null ? new java.sql.Date(entidade.getDt_prova().getTime()) : null));
-			stmt.setDate(10 , (entidade.getDt_max_revisao() != null ? new java.sql.Date(entidade.getDt_max_revisao().getTime()) : null));
+			stmt.setTimestamp(8 , (entidade.getDt_divulgacao() != null ? new java.sql.Timestamp(entidade.getDt_divulgacao().getTime()) : null));
+			stmt.setTimestamp(9 , (entidade.getDt_prova() != null ? new java.sql.Timestamp(entidade.getDt_prova().getTime()) : null));
+			stmt.setTimestamp(10 , (entidade.getDt_max_revisao() != null ? new java.sql.Timestamp(entidade.getDt_max_revisao().getTime()) : null));
 			stmt.setString(11 , entidade.getClassificacao());
 			stmt.setString(12 , entidade.getE_oficial());
 			stmt.setString(13 , entidade.getFormula());
@@ -2064,8 +2058,8 @@ public abstract class ServicoProvaDAOBase extends ServicoDAO<Ly_prova>
 			stmt.setBigDecimal(15 , ( entidade.getSubperiodo() != null ? new BigDecimal( entidade.getSubperiodo().byteValue() ) : null ));
 			stmt.setString(16 , entidade.getOn_line());
 			stmt.setBigDecimal(17 , ( entidade.getNum_func() != null ? new BigDecimal( entidade.getNum_func().longValue() ) : null ));
-			stmt.setDate(18 , (entidade.getDt_inicio() != null ? new java.sql.Date(entidade.getDt_inicio().getTime()) : null));
-			stmt.setDate(19 , (entidade.getDt_limite() != null ? new java.sql.Date(entidade.getDt_limite().getTime()) : null));
+			stmt.setTimestamp(18 , (entidade.getDt_inicio() != null ? new java.sql.Timestamp(entidade.getDt_inicio().getTime()) : null));
+			stmt.setTimestamp(19 , (entidade.getDt_limite() != null ? new java.sql.Timestamp(entidade.getDt_limite().getTime()) : null));
 			stmt.setString(20 , entidade.getComplemento());
 			stmt.setString(21 , entidade.getPode_alterar_formula());
 			stmt.setString(22 , entidade.getNota_max());
@@ -2075,7 +2069,7 @@ public abstract class ServicoProvaDAOBase extends ServicoDAO<Ly_prova>
 			stmt.setString(26 , entidade.getE_prova_base_rec());
 			stmt.setString(27 , entidade.getProva_base_recuperacao());
 			stmt.setString(28 , entidade.getSubdisciplina());
-			stmt.setDate(29 , (entidade.getData_divulgacao_aol() != null ? new java.sql.Date(entidade.getData_divulgacao_aol().getTime()) : null));
+			stmt.setTimestamp(29 , (entidade.getData_divulgacao_aol() != null ? new java.sql.Timestamp(entidade.getData_divulgacao_aol().getTime()) : null));
 			stmt.setString(30 , entidade.getSimulado());
 			stmt.setString(31 , entidade.getTrabalho());
 			stmt.setString(32 , entidade.getLocal_trabalho());

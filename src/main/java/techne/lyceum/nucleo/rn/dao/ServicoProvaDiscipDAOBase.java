@@ -792,7 +792,7 @@ public abstract class ServicoProvaDiscipDAOBase
 			}
 			
 			if (operacao == OperacaoDAO.ALTERACAO &&
-				!((entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina()) ||
+				((entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina()) &&
 				  (entidadeNova.getSubdisciplina().equals(entidadeVelha.getSubdisciplina()))))) {
 				return;
 			}
@@ -831,7 +831,7 @@ public abstract class ServicoProvaDiscipDAOBase
 			}
 			
 			if (operacao == OperacaoDAO.ALTERACAO &&
-				!(entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina()))) {
+				(entidadeNova.getDisciplina().equals(entidadeVelha.getDisciplina()))) {
 				return;
 			}
 			
@@ -929,11 +929,10 @@ public abstract class ServicoProvaDiscipDAOBase
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PROVA_DISCIP(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// There are 30 placeholders: the message slot plus the 29 columns in
 			// getDefinicaoColunas order. The set calls below must keep that order. A new column
 			// needs a placeholder here and an index shift in every execute method.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_PROVA_DISCIP(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			// Position 1 goes in as null and is read back as the procedure's message. That message
 			// is returned as-is, so a null from the procedure is passed on unchanged.
@@ -1023,9 +1022,10 @@ public abstract class ServicoProvaDiscipDAOBase
 			// arrives as 0 rather than null. The three-character rule in validarTamanhoCampos
 			// accepts values from -99 to 999, which fit in a short.
 			entidade.setOrdem(stmt.getShort(8));
-			// getByte also turns an SQL NULL into 0. A byte holds -128 to 127, and the
-			// two-character rule for subperiodo accepts -9 to 99, which stays inside that range.
-			entidade.setSubperiodo(stmt.getByte(9));
+			// getByte is guarded by a getObject check, so an SQL NULL stays null. A byte holds -128
+			// to 127, and the two-character rule for subperiodo accepts -9 to 99, which stays
+			// inside that range.
+			entidade.setSubperiodo(stmt.getObject(9) == null ? null : stmt.getByte(9));
 			entidade.setOn_line(stmt.getString(10));
 			entidade.setPode_alterar_formula(stmt.getString(11));
 			entidade.setNota_max(stmt.getString(12));
@@ -1073,10 +1073,9 @@ public abstract class ServicoProvaDiscipDAOBase
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PROVA_DISCIP(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// This uses the same 30-position layout as executePrI. Only position 1 is registered
 			// as output, so this call cannot change the entity.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_PROVA_DISCIP(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getDisciplina());
@@ -1137,12 +1136,11 @@ public abstract class ServicoProvaDiscipDAOBase
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PROVA_DISCIP(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// The call has 59 placeholders. Position 1 is the message slot. Positions 2–30 carry
 			// entidadeVelha and 31–59 carry entidadeNova, each half in the column order of
 			// getDefinicaoColunas. Adding a column means adding two placeholders and shifting
 			// every index after each insertion point.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_PROVA_DISCIP(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getDisciplina());
@@ -1255,7 +1253,7 @@ public abstract class ServicoProvaDiscipDAOBase
 			entidadeNova.setE_oficial(stmt.getString(35));
 			entidadeNova.setFormula(stmt.getString(36));
 			entidadeNova.setOrdem(stmt.getShort(37));
-			entidadeNova.setSubperiodo(stmt.getByte(38));
+			entidadeNova.setSubperiodo(stmt.getObject(38) == null ? null : stmt.getByte(38));
 			entidadeNova.setOn_line(stmt.getString(39));
 			entidadeNova.setPode_alterar_formula(stmt.getString(40));
 			entidadeNova.setNota_max(stmt.getString(41));
@@ -1301,10 +1299,9 @@ public abstract class ServicoProvaDiscipDAOBase
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PROVA_DISCIP(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// This uses the same 59-position layout as executePrU. Only the message slot is an
 			// output, so neither entity is changed by this call.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_PROVA_DISCIP(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getDisciplina());
@@ -1395,11 +1392,10 @@ public abstract class ServicoProvaDiscipDAOBase
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PROVA_DISCIP(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Unlike executePoD, this call registers all 29 row positions as in/out and copies
 			// them back into entidade below. The procedure can therefore alter the entity that was
 			// passed in.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_PROVA_DISCIP(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getDisciplina());
@@ -1478,7 +1474,7 @@ public abstract class ServicoProvaDiscipDAOBase
 			entidade.setE_oficial(stmt.getString(6));
 			entidade.setFormula(stmt.getString(7));
 			entidade.setOrdem(stmt.getShort(8));
-			entidade.setSubperiodo(stmt.getByte(9));
+			entidade.setSubperiodo(stmt.getObject(9) == null ? null : stmt.getByte(9));
 			entidade.setOn_line(stmt.getString(10));
 			entidade.setPode_alterar_formula(stmt.getString(11));
 			entidade.setNota_max(stmt.getString(12));
@@ -1523,9 +1519,8 @@ public abstract class ServicoProvaDiscipDAOBase
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PROVA_DISCIP(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Only the message slot is read back, and entidade is left as it was.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_PROVA_DISCIP(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getDisciplina());

@@ -635,9 +635,8 @@ public abstract class ServicoProvaVestDAOBase extends ServicoDAO<Ly_prova_vest> 
         Connection conn = getRepositorio().getConnection();
         // The initial empty string is replaced by parameter 1 whenever the call succeeds.
         String erro = "";
-        try {
-            CallableStatement stmt = conn
-                    .prepareCall("{call a_APrI_LY_PROVA_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn
+                    .prepareCall("{call a_APrI_LY_PROVA_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             //IN/OUT 	VC
             stmt.setString(1, null);
 
@@ -714,9 +713,9 @@ public abstract class ServicoProvaVestDAOBase extends ServicoDAO<Ly_prova_vest> 
 
             entidade.setDescricao(stmt.getString(3));
 
-            // A SQL NULL in parameter 4 comes back from getShort as 0, so an entity whose ORDEM
-            // was null leaves this call with ORDEM set to 0 rather than null.
-            entidade.setOrdem(stmt.getShort(4));
+            // A SQL NULL in parameter 4 stays null, so an entity whose ORDEM was null leaves this
+            // call with ORDEM still null.
+            entidade.setOrdem(stmt.getObject(4) == null ? null : stmt.getShort(4));
 
             entidade.setMnemonico(stmt.getString(5));
 
@@ -764,9 +763,8 @@ public abstract class ServicoProvaVestDAOBase extends ServicoDAO<Ly_prova_vest> 
 
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn
-                    .prepareCall("{call a_APoI_LY_PROVA_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn
+                    .prepareCall("{call a_APoI_LY_PROVA_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             //IN/OUT 	VC
             stmt.setString(1, null);
 
@@ -831,9 +829,8 @@ public abstract class ServicoProvaVestDAOBase extends ServicoDAO<Ly_prova_vest> 
 
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn
-                    .prepareCall("{call a_APrU_LY_PROVA_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn
+                    .prepareCall("{call a_APrU_LY_PROVA_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             //IN/OUT 	VC
             stmt.setString(1, null);
 
@@ -937,9 +934,9 @@ public abstract class ServicoProvaVestDAOBase extends ServicoDAO<Ly_prova_vest> 
 
             entidadeNova.setDescricao(stmt.getString(17));
 
-            // A SQL NULL in parameter 18 comes back from getShort as 0, so a null ORDEM in the new
-            // entity becomes 0 after this call.
-            entidadeNova.setOrdem(stmt.getShort(18));
+            // A SQL NULL in parameter 18 stays null, so a null ORDEM in the new entity stays null
+            // after this call.
+            entidadeNova.setOrdem(stmt.getObject(18) == null ? null : stmt.getShort(18));
 
             entidadeNova.setMnemonico(stmt.getString(19));
 
@@ -985,9 +982,8 @@ public abstract class ServicoProvaVestDAOBase extends ServicoDAO<Ly_prova_vest> 
 
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn
-                    .prepareCall("{call a_APoU_LY_PROVA_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn
+                    .prepareCall("{call a_APoU_LY_PROVA_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             //IN/OUT 	VC
             stmt.setString(1, null);
 
@@ -1077,9 +1073,8 @@ public abstract class ServicoProvaVestDAOBase extends ServicoDAO<Ly_prova_vest> 
 
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn
-                    .prepareCall("{call a_APrD_LY_PROVA_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn
+                    .prepareCall("{call a_APrD_LY_PROVA_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             //IN/OUT 	VC
             stmt.setString(1, null);
 
@@ -1152,9 +1147,8 @@ public abstract class ServicoProvaVestDAOBase extends ServicoDAO<Ly_prova_vest> 
 
             entidade.setDescricao(stmt.getString(3));
 
-            // A SQL NULL in parameter 4 comes back from getShort as 0, so a null ORDEM becomes 0
-            // after this call.
-            entidade.setOrdem(stmt.getShort(4));
+            // A SQL NULL in parameter 4 stays null, so a null ORDEM stays null after this call.
+            entidade.setOrdem(stmt.getObject(4) == null ? null : stmt.getShort(4));
 
             entidade.setMnemonico(stmt.getString(5));
 
@@ -1200,9 +1194,8 @@ public abstract class ServicoProvaVestDAOBase extends ServicoDAO<Ly_prova_vest> 
 
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            CallableStatement stmt = conn
-                    .prepareCall("{call a_APoD_LY_PROVA_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (CallableStatement stmt = conn
+                    .prepareCall("{call a_APoD_LY_PROVA_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             //IN/OUT 	VC
             stmt.setString(1, null);
 

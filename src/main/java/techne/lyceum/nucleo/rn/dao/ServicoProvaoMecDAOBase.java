@@ -350,15 +350,14 @@ public abstract class ServicoProvaoMecDAOBase extends ServicoDAO<Ly_provao_mec> 
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_ly_provao_mec(?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_ly_provao_mec(?,?,?,?,?,?,?,?,?)}")) {
 			// Parameter 1 carries the procedure's error text back to the caller and is sent as
 			// null. Parameters 2-9 are in/out, so after execution the entity is overwritten with
 			// whatever the procedure returns, including nulls.
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getProva());
 			stmt.setString(3, entidade.getArea());
-			stmt.setDate(4, entidade.getData() != null ? new Date(entidade.getData().getTime()) : null);
+			stmt.setTimestamp(4, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
 			stmt.setString(5, entidade.getDescricao());
 			stmt.setBigDecimal(6, entidade.getPerc_ingr_ini());
 			stmt.setBigDecimal(7, entidade.getPerc_ingr_fim());
@@ -377,9 +376,9 @@ public abstract class ServicoProvaoMecDAOBase extends ServicoDAO<Ly_provao_mec> 
 			erro = stmt.getString(1);
 			entidade.setProva(stmt.getString(2));
 			entidade.setArea(stmt.getString(3));
-			// The column is registered as TIMESTAMP but read with getDate, so the entity receives
-			// a java.sql.Date.
-			entidade.setData(stmt.getDate(4));
+			// The column is registered as TIMESTAMP and read with getTimestamp, so the entity
+			// receives a java.sql.Timestamp.
+			entidade.setData(stmt.getTimestamp(4));
 			entidade.setDescricao(stmt.getString(5));
 			entidade.setPerc_ingr_ini(stmt.getBigDecimal(6));
 			entidade.setPerc_ingr_fim(stmt.getBigDecimal(7));
@@ -404,14 +403,13 @@ public abstract class ServicoProvaoMecDAOBase extends ServicoDAO<Ly_provao_mec> 
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_ly_provao_mec(?,?,?,?,?,?,?,?,?)}")) {
 			// Unlike the pre-insert hook, only the error text is read back here, so the procedure
 			// cannot change the entity.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_ly_provao_mec(?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getProva());
 			stmt.setString(3, entidade.getArea());
-			stmt.setDate(4, entidade.getData() != null ? new Date(entidade.getData().getTime()) : null);
+			stmt.setTimestamp(4, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
 			stmt.setString(5, entidade.getDescricao());
 			stmt.setBigDecimal(6, entidade.getPerc_ingr_ini());
 			stmt.setBigDecimal(7, entidade.getPerc_ingr_fim());
@@ -437,14 +435,13 @@ public abstract class ServicoProvaoMecDAOBase extends ServicoDAO<Ly_provao_mec> 
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_ly_provao_mec(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Parameters 2-9 pass the old values as input only. Parameters 10-17 pass the new
 			// values and are read back, so only entidadeNova can be rewritten by this procedure.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_ly_provao_mec(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getProva());
 			stmt.setString(3, entidadeVelha.getArea());
-			stmt.setDate(4, entidadeVelha.getData() != null ? new Date(entidadeVelha.getData().getTime()) : null);
+			stmt.setTimestamp(4, entidadeVelha.getData() != null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null);
 			stmt.setString(5, entidadeVelha.getDescricao());
 			stmt.setBigDecimal(6, entidadeVelha.getPerc_ingr_ini());
 			stmt.setBigDecimal(7, entidadeVelha.getPerc_ingr_fim());
@@ -452,7 +449,7 @@ public abstract class ServicoProvaoMecDAOBase extends ServicoDAO<Ly_provao_mec> 
 			stmt.setBigDecimal(9, entidadeVelha.getPerc_conc_fim());
 			stmt.setString(10, entidadeNova.getProva());
 			stmt.setString(11, entidadeNova.getArea());
-			stmt.setDate(12, entidadeNova.getData() != null ? new Date(entidadeNova.getData().getTime()) : null);
+			stmt.setTimestamp(12, entidadeNova.getData() != null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null);
 			stmt.setString(13, entidadeNova.getDescricao());
 			stmt.setBigDecimal(14, entidadeNova.getPerc_ingr_ini());
 			stmt.setBigDecimal(15, entidadeNova.getPerc_ingr_fim());
@@ -471,7 +468,7 @@ public abstract class ServicoProvaoMecDAOBase extends ServicoDAO<Ly_provao_mec> 
 			erro = stmt.getString(1);
 			entidadeNova.setProva(stmt.getString(10));
 			entidadeNova.setArea(stmt.getString(11));
-			entidadeNova.setData(stmt.getDate(12));
+			entidadeNova.setData(stmt.getTimestamp(12));
 			entidadeNova.setDescricao(stmt.getString(13));
 			entidadeNova.setPerc_ingr_ini(stmt.getBigDecimal(14));
 			entidadeNova.setPerc_ingr_fim(stmt.getBigDecimal(15));
@@ -494,14 +491,13 @@ public abstract class ServicoProvaoMecDAOBase extends ServicoDAO<Ly_provao_mec> 
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_ly_provao_mec(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// After update the new values are sent again, but only the error text is returned, so
 			// entidadeNova is not rewritten.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_ly_provao_mec(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidadeVelha.getProva());
 			stmt.setString(3, entidadeVelha.getArea());
-			stmt.setDate(4, entidadeVelha.getData() != null ? new Date(entidadeVelha.getData().getTime()) : null);
+			stmt.setTimestamp(4, entidadeVelha.getData() != null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null);
 			stmt.setString(5, entidadeVelha.getDescricao());
 			stmt.setBigDecimal(6, entidadeVelha.getPerc_ingr_ini());
 			stmt.setBigDecimal(7, entidadeVelha.getPerc_ingr_fim());
@@ -509,7 +505,7 @@ public abstract class ServicoProvaoMecDAOBase extends ServicoDAO<Ly_provao_mec> 
 			stmt.setBigDecimal(9, entidadeVelha.getPerc_conc_fim());
 			stmt.setString(10, entidadeNova.getProva());
 			stmt.setString(11, entidadeNova.getArea());
-			stmt.setDate(12, entidadeNova.getData() != null ? new Date(entidadeNova.getData().getTime()) : null);
+			stmt.setTimestamp(12, entidadeNova.getData() != null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null);
 			stmt.setString(13, entidadeNova.getDescricao());
 			stmt.setBigDecimal(14, entidadeNova.getPerc_ingr_ini());
 			stmt.setBigDecimal(15, entidadeNova.getPerc_ingr_fim());
@@ -535,14 +531,13 @@ public abstract class ServicoProvaoMecDAOBase extends ServicoDAO<Ly_provao_mec> 
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_ly_provao_mec(?,?,?,?,?,?,?,?,?)}")) {
 			// As in the pre-insert hook, the procedure may rewrite every field of the entity
 			// before the removal.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_ly_provao_mec(?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getProva());
 			stmt.setString(3, entidade.getArea());
-			stmt.setDate(4, entidade.getData() != null ? new Date(entidade.getData().getTime()) : null);
+			stmt.setTimestamp(4, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
 			stmt.setString(5, entidade.getDescricao());
 			stmt.setBigDecimal(6, entidade.getPerc_ingr_ini());
 			stmt.setBigDecimal(7, entidade.getPerc_ingr_fim());
@@ -561,7 +556,7 @@ public abstract class ServicoProvaoMecDAOBase extends ServicoDAO<Ly_provao_mec> 
 			erro = stmt.getString(1);
 			entidade.setProva(stmt.getString(2));
 			entidade.setArea(stmt.getString(3));
-			entidade.setData(stmt.getDate(4));
+			entidade.setData(stmt.getTimestamp(4));
 			entidade.setDescricao(stmt.getString(5));
 			entidade.setPerc_ingr_ini(stmt.getBigDecimal(6));
 			entidade.setPerc_ingr_fim(stmt.getBigDecimal(7));
@@ -584,13 +579,12 @@ public abstract class ServicoProvaoMecDAOBase extends ServicoDAO<Ly_provao_mec> 
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_ly_provao_mec(?,?,?,?,?,?,?,?,?)}")) {
 			// After removal only the error text is read back, and the entity is left as it was.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_ly_provao_mec(?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setString(2, entidade.getProva());
 			stmt.setString(3, entidade.getArea());
-			stmt.setDate(4, entidade.getData() != null ? new Date(entidade.getData().getTime()) : null);
+			stmt.setTimestamp(4, entidade.getData() != null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
 			stmt.setString(5, entidade.getDescricao());
 			stmt.setBigDecimal(6, entidade.getPerc_ingr_ini());
 			stmt.setBigDecimal(7, entidade.getPerc_ingr_fim());

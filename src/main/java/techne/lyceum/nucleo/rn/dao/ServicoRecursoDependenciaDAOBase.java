@@ -278,12 +278,10 @@ public abstract class ServicoRecursoDependenciaDAOBase extends ServicoDAO<Ly_rec
 			return null;
 		}
 		Connection conn = getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_RECURSO_DEPENDENCIA(?,?,?,?,?,?,?)}")) {
 			// Parameter 1 carries the error text back. It is sent as null and read after
 			// execution.
-			stmt = conn.prepareCall("{call a_APrI_LY_RECURSO_DEPENDENCIA(?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			// Long and short values are sent as BigDecimal to match the NUMERIC registration
 			// below. A null value stays SQL NULL.
@@ -307,14 +305,14 @@ public abstract class ServicoRecursoDependenciaDAOBase extends ServicoDAO<Ly_rec
 			stmt.execute();
 
 			erro = stmt.getString(1);
-			// JDBC getLong and getShort return 0 for an SQL NULL, so a null id_recurso or
-			// quantidade coming back from the procedure is stored on the entity as 0, not null.
+			// JDBC getLong returns 0 for an SQL NULL, so a null id_recurso coming back from the
+			// procedure is stored on the entity as 0; quantidade keeps null.
 			entidade.setId_recurso(stmt.getLong(2));
 			entidade.setDependencia(stmt.getString(3));
 			entidade.setFaculdade(stmt.getString(4));
 			entidade.setRecurso(stmt.getString(5));
 			entidade.setDescricao(stmt.getString(6));
-			entidade.setQuantidade(stmt.getShort(7));
+			entidade.setQuantidade(stmt.getObject(7) == null ? null : stmt.getShort(7));
 			
 			// The procedure's error text is returned to the caller to act on. This method does not
 			// throw for it.
@@ -336,10 +334,8 @@ public abstract class ServicoRecursoDependenciaDAOBase extends ServicoDAO<Ly_rec
 			return null;
 		}
 		Connection conn = getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
-		try {
-			stmt = conn.prepareCall("{call a_APoI_LY_RECURSO_DEPENDENCIA(?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_RECURSO_DEPENDENCIA(?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getId_recurso() != null ? new BigDecimal(entidade.getId_recurso()) : null);
 			stmt.setString(3, entidade.getDependencia());
@@ -374,12 +370,10 @@ public abstract class ServicoRecursoDependenciaDAOBase extends ServicoDAO<Ly_rec
 			return null;
 		}
 		Connection conn = getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_RECURSO_DEPENDENCIA(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// The layout is 1 for the error message out, 2 to 7 for the old row and 8 to 13 for
 			// the new row. The order must match the procedure's signature exactly.
-			stmt = conn.prepareCall("{call a_APrU_LY_RECURSO_DEPENDENCIA(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			// param velho
 			stmt.setBigDecimal(2, entidadeVelha.getId_recurso() != null ? new BigDecimal(entidadeVelha.getId_recurso()) : null);
@@ -415,7 +409,7 @@ public abstract class ServicoRecursoDependenciaDAOBase extends ServicoDAO<Ly_rec
 			entidadeNova.setFaculdade(stmt.getString(10));
 			entidadeNova.setRecurso(stmt.getString(11));
 			entidadeNova.setDescricao(stmt.getString(12));
-			entidadeNova.setQuantidade(stmt.getShort(13));
+			entidadeNova.setQuantidade(stmt.getObject(13) == null ? null : stmt.getShort(13));
 			
 			return erro;
 		} catch (SQLException e) {
@@ -435,10 +429,8 @@ public abstract class ServicoRecursoDependenciaDAOBase extends ServicoDAO<Ly_rec
 			return null;
 		}
 		Connection conn = getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
-		try {
-			stmt = conn.prepareCall("{call a_APoU_LY_RECURSO_DEPENDENCIA(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_RECURSO_DEPENDENCIA(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			// param velho
 			stmt.setBigDecimal(2, entidadeVelha.getId_recurso() != null ? new BigDecimal(entidadeVelha.getId_recurso()) : null);
@@ -480,10 +472,8 @@ public abstract class ServicoRecursoDependenciaDAOBase extends ServicoDAO<Ly_rec
 			return null;
 		}
 		Connection conn = getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
-		try {
-			stmt = conn.prepareCall("{call a_APrD_LY_RECURSO_DEPENDENCIA(?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_RECURSO_DEPENDENCIA(?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getId_recurso() != null ? new BigDecimal(entidade.getId_recurso()) : null);
 			stmt.setString(3, entidade.getDependencia());
@@ -508,7 +498,7 @@ public abstract class ServicoRecursoDependenciaDAOBase extends ServicoDAO<Ly_rec
 			entidade.setFaculdade(stmt.getString(4));
 			entidade.setRecurso(stmt.getString(5));
 			entidade.setDescricao(stmt.getString(6));
-			entidade.setQuantidade(stmt.getShort(7));
+			entidade.setQuantidade(stmt.getObject(7) == null ? null : stmt.getShort(7));
 			
 			return erro;
 		} catch (SQLException e) {
@@ -527,10 +517,8 @@ public abstract class ServicoRecursoDependenciaDAOBase extends ServicoDAO<Ly_rec
 			return null;
 		}
 		Connection conn = getRepositorio().getConnection();
-		CallableStatement stmt;
 		String erro = "";
-		try {
-			stmt = conn.prepareCall("{call a_APoD_LY_RECURSO_DEPENDENCIA(?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_RECURSO_DEPENDENCIA(?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getId_recurso() != null ? new BigDecimal(entidade.getId_recurso()) : null);
 			stmt.setString(3, entidade.getDependencia());

@@ -781,7 +781,7 @@ public abstract class ServicoRespFinanDAOBase
                 return;
             }//fim if
 
-            if ((operacao == OperacaoDAO.ALTERACAO) && (!entidadeNova.getEmpresa().equals(entidadeVelha.getEmpresa()))) {
+            if ((operacao == OperacaoDAO.ALTERACAO) && (entidadeNova.getEmpresa().equals(entidadeVelha.getEmpresa()))) {
                 return;
             }//fim if
             
@@ -811,7 +811,7 @@ public abstract class ServicoRespFinanDAOBase
                 return;
             }//fim if
 
-            if ((operacao == OperacaoDAO.ALTERACAO) && (!entidadeNova.getPessoa().equals(entidadeVelha.getPessoa()))) {
+            if ((operacao == OperacaoDAO.ALTERACAO) && (entidadeNova.getPessoa().equals(entidadeVelha.getPessoa()))) {
                 return;
             }//fim if
             
@@ -1256,10 +1256,8 @@ public abstract class ServicoRespFinanDAOBase
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_RESP_FINAN(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             //Montar a chamada da a_APrI_LY_RESP_FINAN.
-            CallableStatement stmt;
-            stmt = conn.prepareCall("{call a_APrI_LY_RESP_FINAN(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             //colunas por argumento na ordem em que foram definidas.
             int posicao_argumento = 2;
@@ -1270,8 +1268,8 @@ public abstract class ServicoRespFinanDAOBase
             stmt.setString(posicao_argumento++, entidade.getTitular());
             stmt.setString(posicao_argumento++, entidade.getCpf_titular());
             stmt.setString(posicao_argumento++, entidade.getCgc_titular());
-            stmt.setDate(posicao_argumento++, (entidade.getDtini_deb_auto() != null ? new Date(entidade.getDtini_deb_auto().getTime()) : null));
-            stmt.setDate(posicao_argumento++, (entidade.getDtfim_deb_auto() != null ? new Date(entidade.getDtfim_deb_auto().getTime()) : null));
+            stmt.setTimestamp(posicao_argumento++, (entidade.getDtini_deb_auto() != null ? new java.sql.Timestamp(entidade.getDtini_deb_auto().getTime()) : null));
+            stmt.setTimestamp(posicao_argumento++, (entidade.getDtfim_deb_auto() != null ? new java.sql.Timestamp(entidade.getDtfim_deb_auto().getTime()) : null));
             stmt.setString(posicao_argumento++, entidade.getEndereco());
             stmt.setString(posicao_argumento++, entidade.getEnd_num());
             stmt.setString(posicao_argumento++, entidade.getEnd_compl());
@@ -1421,10 +1419,8 @@ public abstract class ServicoRespFinanDAOBase
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_RESP_FINAN(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             //Montar a chamada da a_APoI_LY_RESP_FINAN.
-            CallableStatement stmt;
-            stmt = conn.prepareCall("{call a_APoI_LY_RESP_FINAN(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             //colunas por argumento na ordem em que foram definidas.
             int posicao_argumento = 2;
@@ -1435,8 +1431,8 @@ public abstract class ServicoRespFinanDAOBase
             stmt.setString(posicao_argumento++, entidade.getTitular());
             stmt.setString(posicao_argumento++, entidade.getCpf_titular());
             stmt.setString(posicao_argumento++, entidade.getCgc_titular());
-            stmt.setDate(posicao_argumento++, (entidade.getDtini_deb_auto() != null ? new Date(entidade.getDtini_deb_auto().getTime()) : null));
-            stmt.setDate(posicao_argumento++, (entidade.getDtfim_deb_auto() != null ? new Date(entidade.getDtfim_deb_auto().getTime()) : null));
+            stmt.setTimestamp(posicao_argumento++, (entidade.getDtini_deb_auto() != null ? new java.sql.Timestamp(entidade.getDtini_deb_auto().getTime()) : null));
+            stmt.setTimestamp(posicao_argumento++, (entidade.getDtfim_deb_auto() != null ? new java.sql.Timestamp(entidade.getDtfim_deb_auto().getTime()) : null));
             stmt.setString(posicao_argumento++, entidade.getEndereco());
             stmt.setString(posicao_argumento++, entidade.getEnd_num());
             stmt.setString(posicao_argumento++, entidade.getEnd_compl());
@@ -1499,10 +1495,8 @@ public abstract class ServicoRespFinanDAOBase
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_RESP_FINAN(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             //Montar a chamada da a_APrU_LY_RESP_FINAN.
-            CallableStatement stmt;
-            stmt = conn.prepareCall("{call a_APrU_LY_RESP_FINAN(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             //colunas por argumento na ordem em que foram definidas: primeiro os valores antigos, depois os novos.
             int posicao_argumento = 2;
@@ -1513,8 +1507,8 @@ public abstract class ServicoRespFinanDAOBase
             stmt.setString(posicao_argumento++, entidadeVelha.getTitular());
             stmt.setString(posicao_argumento++, entidadeVelha.getCpf_titular());
             stmt.setString(posicao_argumento++, entidadeVelha.getCgc_titular());
-            stmt.setDate(posicao_argumento++, (entidadeVelha.getDtini_deb_auto() != null ? new Date(entidadeVelha.getDtini_deb_auto().getTime()) : null));
-            stmt.setDate(posicao_argumento++, (entidadeVelha.getDtfim_deb_auto() != null ? new Date(entidadeVelha.getDtfim_deb_auto().getTime()) : null));
+            stmt.setTimestamp(posicao_argumento++, (entidadeVelha.getDtini_deb_auto() != null ? new java.sql.Timestamp(entidadeVelha.getDtini_deb_auto().getTime()) : null));
+            stmt.setTimestamp(posicao_argumento++, (entidadeVelha.getDtfim_deb_auto() != null ? new java.sql.Timestamp(entidadeVelha.getDtfim_deb_auto().getTime()) : null));
             stmt.setString(posicao_argumento++, entidadeVelha.getEndereco());
             stmt.setString(posicao_argumento++, entidadeVelha.getEnd_num());
             stmt.setString(posicao_argumento++, entidadeVelha.getEnd_compl());
@@ -1557,8 +1551,8 @@ public abstract class ServicoRespFinanDAOBase
             stmt.setString(posicao_argumento++, entidadeNova.getTitular());
             stmt.setString(posicao_argumento++, entidadeNova.getCpf_titular());
             stmt.setString(posicao_argumento++, entidadeNova.getCgc_titular());
-            stmt.setDate(posicao_argumento++, (entidadeNova.getDtini_deb_auto() != null ? new Date(entidadeNova.getDtini_deb_auto().getTime()) : null));
-            stmt.setDate(posicao_argumento++, (entidadeNova.getDtfim_deb_auto() != null ? new Date(entidadeNova.getDtfim_deb_auto().getTime()) : null));
+            stmt.setTimestamp(posicao_argumento++, (entidadeNova.getDtini_deb_auto() != null ? new java.sql.Timestamp(entidadeNova.getDtini_deb_auto().getTime()) : null));
+            stmt.setTimestamp(posicao_argumento++, (entidadeNova.getDtfim_deb_auto() != null ? new java.sql.Timestamp(entidadeNova.getDtfim_deb_auto().getTime()) : null));
             stmt.setString(posicao_argumento++, entidadeNova.getEndereco());
             stmt.setString(posicao_argumento++, entidadeNova.getEnd_num());
             stmt.setString(posicao_argumento++, entidadeNova.getEnd_compl());
@@ -1709,10 +1703,8 @@ public abstract class ServicoRespFinanDAOBase
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_RESP_FINAN(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             //Montar a chamada da a_APoU_LY_RESP_FINAN.
-            CallableStatement stmt;
-            stmt = conn.prepareCall("{call a_APoU_LY_RESP_FINAN(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             //colunas por argumento na ordem em que foram definidas: primeiro os valores antigos, depois os novos.
             int posicao_argumento = 2;
@@ -1723,8 +1715,8 @@ public abstract class ServicoRespFinanDAOBase
             stmt.setString(posicao_argumento++, entidadeVelha.getTitular());
             stmt.setString(posicao_argumento++, entidadeVelha.getCpf_titular());
             stmt.setString(posicao_argumento++, entidadeVelha.getCgc_titular());
-            stmt.setDate(posicao_argumento++, (entidadeVelha.getDtini_deb_auto() != null ? new Date(entidadeVelha.getDtini_deb_auto().getTime()) : null));
-            stmt.setDate(posicao_argumento++, (entidadeVelha.getDtfim_deb_auto() != null ? new Date(entidadeVelha.getDtfim_deb_auto().getTime()) : null));
+            stmt.setTimestamp(posicao_argumento++, (entidadeVelha.getDtini_deb_auto() != null ? new java.sql.Timestamp(entidadeVelha.getDtini_deb_auto().getTime()) : null));
+            stmt.setTimestamp(posicao_argumento++, (entidadeVelha.getDtfim_deb_auto() != null ? new java.sql.Timestamp(entidadeVelha.getDtfim_deb_auto().getTime()) : null));
             stmt.setString(posicao_argumento++, entidadeVelha.getEndereco());
             stmt.setString(posicao_argumento++, entidadeVelha.getEnd_num());
             stmt.setString(posicao_argumento++, entidadeVelha.getEnd_compl());
@@ -1767,8 +1759,8 @@ public abstract class ServicoRespFinanDAOBase
             stmt.setString(posicao_argumento++, entidadeNova.getTitular());
             stmt.setString(posicao_argumento++, entidadeNova.getCpf_titular());
             stmt.setString(posicao_argumento++, entidadeNova.getCgc_titular());
-            stmt.setDate(posicao_argumento++, (entidadeNova.getDtini_deb_auto() != null ? new Date(entidadeNova.getDtini_deb_auto().getTime()) : null));
-            stmt.setDate(posicao_argumento++, (entidadeNova.getDtfim_deb_auto() != null ? new Date(entidadeNova.getDtfim_deb_auto().getTime()) : null));
+            stmt.setTimestamp(posicao_argumento++, (entidadeNova.getDtini_deb_auto() != null ? new java.sql.Timestamp(entidadeNova.getDtini_deb_auto().getTime()) : null));
+            stmt.setTimestamp(posicao_argumento++, (entidadeNova.getDtfim_deb_auto() != null ? new java.sql.Timestamp(entidadeNova.getDtfim_deb_auto().getTime()) : null));
             stmt.setString(posicao_argumento++, entidadeNova.getEndereco());
             stmt.setString(posicao_argumento++, entidadeNova.getEnd_num());
             stmt.setString(posicao_argumento++, entidadeNova.getEnd_compl());
@@ -1831,10 +1823,8 @@ public abstract class ServicoRespFinanDAOBase
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_RESP_FINAN(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             //Montar a chamada da a_APrD_LY_RESP_FINAN.
-            CallableStatement stmt;
-            stmt = conn.prepareCall("{call a_APrD_LY_RESP_FINAN(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             //colunas por argumento na ordem em que foram definidas.
             int posicao_argumento = 2;
@@ -1845,8 +1835,8 @@ public abstract class ServicoRespFinanDAOBase
             stmt.setString(posicao_argumento++, entidade.getTitular());
             stmt.setString(posicao_argumento++, entidade.getCpf_titular());
             stmt.setString(posicao_argumento++, entidade.getCgc_titular());
-            stmt.setDate(posicao_argumento++, (entidade.getDtini_deb_auto() != null ? new Date(entidade.getDtini_deb_auto().getTime()) : null));
-            stmt.setDate(posicao_argumento++, (entidade.getDtfim_deb_auto() != null ? new Date(entidade.getDtfim_deb_auto().getTime()) : null));
+            stmt.setTimestamp(posicao_argumento++, (entidade.getDtini_deb_auto() != null ? new java.sql.Timestamp(entidade.getDtini_deb_auto().getTime()) : null));
+            stmt.setTimestamp(posicao_argumento++, (entidade.getDtfim_deb_auto() != null ? new java.sql.Timestamp(entidade.getDtfim_deb_auto().getTime()) : null));
             stmt.setString(posicao_argumento++, entidade.getEndereco());
             stmt.setString(posicao_argumento++, entidade.getEnd_num());
             stmt.setString(posicao_argumento++, entidade.getEnd_compl());
@@ -1995,10 +1985,8 @@ public abstract class ServicoRespFinanDAOBase
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_RESP_FINAN(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             //Montar a chamada da a_APoD_LY_RESP_FINAN.
-            CallableStatement stmt;
-            stmt = conn.prepareCall("{call a_APoD_LY_RESP_FINAN(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             //colunas por argumento na ordem em que foram definidas.
             int posicao_argumento = 2;
@@ -2009,8 +1997,8 @@ public abstract class ServicoRespFinanDAOBase
             stmt.setString(posicao_argumento++, entidade.getTitular());
             stmt.setString(posicao_argumento++, entidade.getCpf_titular());
             stmt.setString(posicao_argumento++, entidade.getCgc_titular());
-            stmt.setDate(posicao_argumento++, (entidade.getDtini_deb_auto() != null ? new Date(entidade.getDtini_deb_auto().getTime()) : null));
-            stmt.setDate(posicao_argumento++, (entidade.getDtfim_deb_auto() != null ? new Date(entidade.getDtfim_deb_auto().getTime()) : null));
+            stmt.setTimestamp(posicao_argumento++, (entidade.getDtini_deb_auto() != null ? new java.sql.Timestamp(entidade.getDtini_deb_auto().getTime()) : null));
+            stmt.setTimestamp(posicao_argumento++, (entidade.getDtfim_deb_auto() != null ? new java.sql.Timestamp(entidade.getDtfim_deb_auto().getTime()) : null));
             stmt.setString(posicao_argumento++, entidade.getEndereco());
             stmt.setString(posicao_argumento++, entidade.getEnd_num());
             stmt.setString(posicao_argumento++, entidade.getEnd_compl());

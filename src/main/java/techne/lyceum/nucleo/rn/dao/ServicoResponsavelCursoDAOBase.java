@@ -300,7 +300,7 @@ public abstract class ServicoResponsavelCursoDAOBase extends ServicoDAO<Ly_respo
                 return;
             }
             if (operacao == OperacaoDAO.ALTERACAO) {
-                if (!entidadeNova.getCurso().equals(entidadeVelha.getCurso())) {
+                if (entidadeNova.getCurso().equals(entidadeVelha.getCurso())) {
                     return;
                 }
             }
@@ -330,7 +330,7 @@ public abstract class ServicoResponsavelCursoDAOBase extends ServicoDAO<Ly_respo
                 return;
             }
             if (operacao == OperacaoDAO.ALTERACAO) {
-                if (!entidadeNova.getFuncao().equals(entidadeVelha.getFuncao())) {
+                if (entidadeNova.getFuncao().equals(entidadeVelha.getFuncao())) {
                     return;
                 }
             }
@@ -366,17 +366,16 @@ public abstract class ServicoResponsavelCursoDAOBase extends ServicoDAO<Ly_respo
         }
         java.sql.Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_RESPONSAVEL_CURSO(?,?,?,?,?,?,?,?,?)}")) {
             // The number and order of the placeholders must match the procedure's signature
             // exactly.
-            java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_RESPONSAVEL_CURSO(?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getId_resp_curso() != null ? new java.math.BigDecimal(entidade.getId_resp_curso().longValue()) : null);
             stmt.setString(3, entidade.getCurso());
             stmt.setString(4, entidade.getNome());
             stmt.setString(5, entidade.getFuncao());
-            stmt.setDate(6, entidade.getData_inicial() != null ? new java.sql.Date(entidade.getData_inicial().getTime()) : null);
-            stmt.setDate(7, entidade.getData_final() != null ? new java.sql.Date(entidade.getData_final().getTime()) : null);
+            stmt.setTimestamp(6, entidade.getData_inicial() != null ? new java.sql.Timestamp(entidade.getData_inicial().getTime()) : null);
+            stmt.setTimestamp(7, entidade.getData_final() != null ? new java.sql.Timestamp(entidade.getData_final().getTime()) : null);
             stmt.setString(8, entidade.getRg_num());
             stmt.setString(9, entidade.getPortaria());
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
@@ -396,8 +395,8 @@ public abstract class ServicoResponsavelCursoDAOBase extends ServicoDAO<Ly_respo
             entidade.setCurso(stmt.getString(3));
             entidade.setNome(stmt.getString(4));
             entidade.setFuncao(stmt.getString(5));
-            entidade.setData_inicial(stmt.getDate(6));
-            entidade.setData_final(stmt.getDate(7));
+            entidade.setData_inicial(stmt.getTimestamp(6));
+            entidade.setData_final(stmt.getTimestamp(7));
             entidade.setRg_num(stmt.getString(8));
             entidade.setPortaria(stmt.getString(9));
             // The value returned is whatever the procedure left in parameter 1, and it may be
@@ -423,15 +422,14 @@ public abstract class ServicoResponsavelCursoDAOBase extends ServicoDAO<Ly_respo
         }
         java.sql.Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_RESPONSAVEL_CURSO(?,?,?,?,?,?,?,?,?)}");
+        try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_RESPONSAVEL_CURSO(?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getId_resp_curso() != null ? new java.math.BigDecimal(entidade.getId_resp_curso().longValue()) : null);
             stmt.setString(3, entidade.getCurso());
             stmt.setString(4, entidade.getNome());
             stmt.setString(5, entidade.getFuncao());
-            stmt.setDate(6, entidade.getData_inicial() != null ? new java.sql.Date(entidade.getData_inicial().getTime()) : null);
-            stmt.setDate(7, entidade.getData_final() != null ? new java.sql.Date(entidade.getData_final().getTime()) : null);
+            stmt.setTimestamp(6, entidade.getData_inicial() != null ? new java.sql.Timestamp(entidade.getData_inicial().getTime()) : null);
+            stmt.setTimestamp(7, entidade.getData_final() != null ? new java.sql.Timestamp(entidade.getData_final().getTime()) : null);
             stmt.setString(8, entidade.getRg_num());
             stmt.setString(9, entidade.getPortaria());
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
@@ -460,23 +458,22 @@ public abstract class ServicoResponsavelCursoDAOBase extends ServicoDAO<Ly_respo
         }
         java.sql.Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_RESPONSAVEL_CURSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_RESPONSAVEL_CURSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidadeVelha.getId_resp_curso() != null ? new java.math.BigDecimal(entidadeVelha.getId_resp_curso().longValue()) : null);
             stmt.setString(3, entidadeVelha.getCurso());
             stmt.setString(4, entidadeVelha.getNome());
             stmt.setString(5, entidadeVelha.getFuncao());
-            stmt.setDate(6, entidadeVelha.getData_inicial() != null ? new java.sql.Date(entidadeVelha.getData_inicial().getTime()) : null);
-            stmt.setDate(7, entidadeVelha.getData_final() != null ? new java.sql.Date(entidadeVelha.getData_final().getTime()) : null);
+            stmt.setTimestamp(6, entidadeVelha.getData_inicial() != null ? new java.sql.Timestamp(entidadeVelha.getData_inicial().getTime()) : null);
+            stmt.setTimestamp(7, entidadeVelha.getData_final() != null ? new java.sql.Timestamp(entidadeVelha.getData_final().getTime()) : null);
             stmt.setString(8, entidadeVelha.getRg_num());
             stmt.setString(9, entidadeVelha.getPortaria());
             stmt.setBigDecimal(10, entidadeNova.getId_resp_curso() != null ? new java.math.BigDecimal(entidadeNova.getId_resp_curso().longValue()) : null);
             stmt.setString(11, entidadeNova.getCurso());
             stmt.setString(12, entidadeNova.getNome());
             stmt.setString(13, entidadeNova.getFuncao());
-            stmt.setDate(14, entidadeNova.getData_inicial() != null ? new java.sql.Date(entidadeNova.getData_inicial().getTime()) : null);
-            stmt.setDate(15, entidadeNova.getData_final() != null ? new java.sql.Date(entidadeNova.getData_final().getTime()) : null);
+            stmt.setTimestamp(14, entidadeNova.getData_inicial() != null ? new java.sql.Timestamp(entidadeNova.getData_inicial().getTime()) : null);
+            stmt.setTimestamp(15, entidadeNova.getData_final() != null ? new java.sql.Timestamp(entidadeNova.getData_final().getTime()) : null);
             stmt.setString(16, entidadeNova.getRg_num());
             stmt.setString(17, entidadeNova.getPortaria());
             // The old values in parameters 2 to 9 are input only. Any change the procedure makes
@@ -497,8 +494,8 @@ public abstract class ServicoResponsavelCursoDAOBase extends ServicoDAO<Ly_respo
             entidadeNova.setCurso(stmt.getString(11));
             entidadeNova.setNome(stmt.getString(12));
             entidadeNova.setFuncao(stmt.getString(13));
-            entidadeNova.setData_inicial(stmt.getDate(14));
-            entidadeNova.setData_final(stmt.getDate(15));
+            entidadeNova.setData_inicial(stmt.getTimestamp(14));
+            entidadeNova.setData_final(stmt.getTimestamp(15));
             entidadeNova.setRg_num(stmt.getString(16));
             entidadeNova.setPortaria(stmt.getString(17));
             return erro;
@@ -522,23 +519,22 @@ public abstract class ServicoResponsavelCursoDAOBase extends ServicoDAO<Ly_respo
         }
         java.sql.Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_RESPONSAVEL_CURSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+        try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_RESPONSAVEL_CURSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidadeVelha.getId_resp_curso() != null ? new java.math.BigDecimal(entidadeVelha.getId_resp_curso().longValue()) : null);
             stmt.setString(3, entidadeVelha.getCurso());
             stmt.setString(4, entidadeVelha.getNome());
             stmt.setString(5, entidadeVelha.getFuncao());
-            stmt.setDate(6, entidadeVelha.getData_inicial() != null ? new java.sql.Date(entidadeVelha.getData_inicial().getTime()) : null);
-            stmt.setDate(7, entidadeVelha.getData_final() != null ? new java.sql.Date(entidadeVelha.getData_final().getTime()) : null);
+            stmt.setTimestamp(6, entidadeVelha.getData_inicial() != null ? new java.sql.Timestamp(entidadeVelha.getData_inicial().getTime()) : null);
+            stmt.setTimestamp(7, entidadeVelha.getData_final() != null ? new java.sql.Timestamp(entidadeVelha.getData_final().getTime()) : null);
             stmt.setString(8, entidadeVelha.getRg_num());
             stmt.setString(9, entidadeVelha.getPortaria());
             stmt.setBigDecimal(10, entidadeNova.getId_resp_curso() != null ? new java.math.BigDecimal(entidadeNova.getId_resp_curso().longValue()) : null);
             stmt.setString(11, entidadeNova.getCurso());
             stmt.setString(12, entidadeNova.getNome());
             stmt.setString(13, entidadeNova.getFuncao());
-            stmt.setDate(14, entidadeNova.getData_inicial() != null ? new java.sql.Date(entidadeNova.getData_inicial().getTime()) : null);
-            stmt.setDate(15, entidadeNova.getData_final() != null ? new java.sql.Date(entidadeNova.getData_final().getTime()) : null);
+            stmt.setTimestamp(14, entidadeNova.getData_inicial() != null ? new java.sql.Timestamp(entidadeNova.getData_inicial().getTime()) : null);
+            stmt.setTimestamp(15, entidadeNova.getData_final() != null ? new java.sql.Timestamp(entidadeNova.getData_final().getTime()) : null);
             stmt.setString(16, entidadeNova.getRg_num());
             stmt.setString(17, entidadeNova.getPortaria());
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
@@ -566,15 +562,14 @@ public abstract class ServicoResponsavelCursoDAOBase extends ServicoDAO<Ly_respo
         }
         java.sql.Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_RESPONSAVEL_CURSO(?,?,?,?,?,?,?,?,?)}");
+        try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_RESPONSAVEL_CURSO(?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getId_resp_curso() != null ? new java.math.BigDecimal(entidade.getId_resp_curso().longValue()) : null);
             stmt.setString(3, entidade.getCurso());
             stmt.setString(4, entidade.getNome());
             stmt.setString(5, entidade.getFuncao());
-            stmt.setDate(6, entidade.getData_inicial() != null ? new java.sql.Date(entidade.getData_inicial().getTime()) : null);
-            stmt.setDate(7, entidade.getData_final() != null ? new java.sql.Date(entidade.getData_final().getTime()) : null);
+            stmt.setTimestamp(6, entidade.getData_inicial() != null ? new java.sql.Timestamp(entidade.getData_inicial().getTime()) : null);
+            stmt.setTimestamp(7, entidade.getData_final() != null ? new java.sql.Timestamp(entidade.getData_final().getTime()) : null);
             stmt.setString(8, entidade.getRg_num());
             stmt.setString(9, entidade.getPortaria());
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
@@ -592,8 +587,8 @@ public abstract class ServicoResponsavelCursoDAOBase extends ServicoDAO<Ly_respo
             entidade.setCurso(stmt.getString(3));
             entidade.setNome(stmt.getString(4));
             entidade.setFuncao(stmt.getString(5));
-            entidade.setData_inicial(stmt.getDate(6));
-            entidade.setData_final(stmt.getDate(7));
+            entidade.setData_inicial(stmt.getTimestamp(6));
+            entidade.setData_final(stmt.getTimestamp(7));
             entidade.setRg_num(stmt.getString(8));
             entidade.setPortaria(stmt.getString(9));
             return erro;
@@ -617,15 +612,14 @@ public abstract class ServicoResponsavelCursoDAOBase extends ServicoDAO<Ly_respo
         }
         java.sql.Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
-            java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_RESPONSAVEL_CURSO(?,?,?,?,?,?,?,?,?)}");
+        try (java.sql.CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_RESPONSAVEL_CURSO(?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getId_resp_curso() != null ? new java.math.BigDecimal(entidade.getId_resp_curso().longValue()) : null);
             stmt.setString(3, entidade.getCurso());
             stmt.setString(4, entidade.getNome());
             stmt.setString(5, entidade.getFuncao());
-            stmt.setDate(6, entidade.getData_inicial() != null ? new java.sql.Date(entidade.getData_inicial().getTime()) : null);
-            stmt.setDate(7, entidade.getData_final() != null ? new java.sql.Date(entidade.getData_final().getTime()) : null);
+            stmt.setTimestamp(6, entidade.getData_inicial() != null ? new java.sql.Timestamp(entidade.getData_inicial().getTime()) : null);
+            stmt.setTimestamp(7, entidade.getData_final() != null ? new java.sql.Timestamp(entidade.getData_final().getTime()) : null);
             stmt.setString(8, entidade.getRg_num());
             stmt.setString(9, entidade.getPortaria());
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);

@@ -683,8 +683,8 @@ public abstract class ServicoSalaVestDAOBase extends
       if (operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {
          //Concurso nulo nao e validado.
          if (entidadeNova.getConcurso() == null) { return; }
-         //Na alteracao, so valida quando o concurso nao mudou.
-         if (operacao == OperacaoDAO.ALTERACAO && !entidadeNova.getConcurso().equals(entidadeVelha.getConcurso()))
+         //Na alteracao, so valida quando o concurso mudou.
+         if (operacao == OperacaoDAO.ALTERACAO && entidadeNova.getConcurso().equals(entidadeVelha.getConcurso()))
          {
             return;
          }
@@ -893,13 +893,12 @@ public abstract class ServicoSalaVestDAOBase extends
    	if (!existeEP("a_APrI_LY_SALA_VEST")) { return null; }
    	Connection conn = getRepositorio().getConnection();
    	String erro = "";
-   	try
+   	try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_SALA_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
    	{
    		// There are 25 placeholders: slot 1 for the error text and slots 2 to 25 for the 24
    		// columns, in the same order as getDefinicaoColunas. Adding a column means adding a
    		// placeholder, a setter, an out registration and a getter at the same index in every
    		// procedure call below, or the values shift by one slot.
-   		CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_SALA_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
    			// Slot 1 goes in as null and is read back as the procedure's error text.
    			stmt.setString(1,null);
    		    stmt.setString(2,entidade.getConcurso());
@@ -969,8 +968,8 @@ public abstract class ServicoSalaVestDAOBase extends
    		// getShort yields 0 when the out value is SQL NULL. A num_alunos that went in as null
    		// therefore comes back as 0, not null.
    		entidade.setNum_alunos(stmt.getShort(5));
-   		// The same applies to ordem: a NULL out value becomes 0 on the entity.
-   		entidade.setOrdem(stmt.getShort(6));
+   		// ordem is checked too: a NULL out value stays null on the entity.
+   		entidade.setOrdem(stmt.getObject(6) == null ? null : stmt.getShort(6));
    		entidade.setFumantes(stmt.getString(7));
    		entidade.setInscr_internet(stmt.getString(8));
    		entidade.setDeficientes(stmt.getString(9));
@@ -1010,11 +1009,10 @@ public abstract class ServicoSalaVestDAOBase extends
    	if (!existeEP("a_APoI_LY_SALA_VEST")) { return null; }
    	Connection conn = getRepositorio().getConnection();
    	String erro = "";
-   	try
+   	try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_SALA_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
    	{
    		// Only slot 1 is registered as out. The 24 column values are input only, and the entity is
    		// never updated from this call.
-   		CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_SALA_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
    			stmt.setString(1,null);
    		    stmt.setString(2,entidade.getConcurso());
    		    stmt.setString(3,entidade.getSala());
@@ -1062,13 +1060,12 @@ public abstract class ServicoSalaVestDAOBase extends
    	if (!existeEP("a_APrU_LY_SALA_VEST")) { return null; }
    	Connection conn = getRepositorio().getConnection();
    	String erro = "";
-   	try
+   	try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_SALA_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
    	{
    		// Forty-nine placeholders: slot 1 carries the error text, slots 2 to 25 carry the stored
    		// row from entidadeVelha, and slots 26 to 49 carry the new values from entidadeNova. The
    		// procedure takes old before new, even though this method's own parameters list the new
    		// entity first.
-   		CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_SALA_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
    			stmt.setString(1,null);
    		    stmt.setString(2,entidadeVelha.getConcurso());
    		    stmt.setString(3,entidadeVelha.getSala());
@@ -1154,9 +1151,10 @@ public abstract class ServicoSalaVestDAOBase extends
    		entidadeNova.setConcurso(stmt.getString(26));
    		entidadeNova.setSala(stmt.getString(27));
    		entidadeNova.setDescricao(stmt.getString(28));
-   		// As in the single-row call, a NULL in slot 29 or 30 is read back as 0 on entidadeNova.
+   		// As in the single-row call, a NULL in slot 29 is read back as 0 on entidadeNova; slot 30
+   		// keeps null.
    		entidadeNova.setNum_alunos(stmt.getShort(29));
-   		entidadeNova.setOrdem(stmt.getShort(30));
+   		entidadeNova.setOrdem(stmt.getObject(30) == null ? null : stmt.getShort(30));
    		entidadeNova.setFumantes(stmt.getString(31));
    		entidadeNova.setInscr_internet(stmt.getString(32));
    		entidadeNova.setDeficientes(stmt.getString(33));
@@ -1194,11 +1192,10 @@ public abstract class ServicoSalaVestDAOBase extends
    	if (!existeEP("a_APoU_LY_SALA_VEST")) { return null; }
    	Connection conn = getRepositorio().getConnection();
    	String erro = "";
-   	try
+   	try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_SALA_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
    	{
    		// The layout matches the other two-row call: error in slot 1, the stored row in slots 2 to
    		// 25, and the new values in slots 26 to 49.
-   		CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_SALA_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
    			stmt.setString(1,null);
    		    stmt.setString(2,entidadeVelha.getConcurso());
    		    stmt.setString(3,entidadeVelha.getSala());
@@ -1270,11 +1267,10 @@ public abstract class ServicoSalaVestDAOBase extends
    	if (!existeEP("a_APrD_LY_SALA_VEST")) { return null; }
    	Connection conn = getRepositorio().getConnection();
    	String erro = "";
-   	try
+   	try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_SALA_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
    	{
    		// The layout matches the single-row call with all slots in/out. The rows read back after
    		// execution overwrite this entity's fields.
-   		CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_SALA_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
    			stmt.setString(1,null);
    		    stmt.setString(2,entidade.getConcurso());
    		    stmt.setString(3,entidade.getSala());
@@ -1330,9 +1326,10 @@ public abstract class ServicoSalaVestDAOBase extends
    		entidade.setConcurso(stmt.getString(2));
    		entidade.setSala(stmt.getString(3));
    		entidade.setDescricao(stmt.getString(4));
-   		// A NULL num_alunos or ordem returned by the procedure is stored on the entity as 0.
+   		// A NULL num_alunos returned by the procedure is stored on the entity as 0; ordem keeps
+   		// null.
    		entidade.setNum_alunos(stmt.getShort(5));
-   		entidade.setOrdem(stmt.getShort(6));
+   		entidade.setOrdem(stmt.getObject(6) == null ? null : stmt.getShort(6));
    		entidade.setFumantes(stmt.getString(7));
    		entidade.setInscr_internet(stmt.getString(8));
    		entidade.setDeficientes(stmt.getString(9));
@@ -1369,10 +1366,9 @@ public abstract class ServicoSalaVestDAOBase extends
    	if (!existeEP("a_APoD_LY_SALA_VEST")) { return null; }
    	Connection conn = getRepositorio().getConnection();
    	String erro = "";
-   	try
+   	try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_SALA_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
    	{
    		// Only slot 1 is out here. The entity values are passed in and not read back.
-   		CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_SALA_VEST(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
    			stmt.setString(1,null);
    		    stmt.setString(2,entidade.getConcurso());
    		    stmt.setString(3,entidade.getSala());

@@ -540,11 +540,9 @@ public abstract class ServicoSerieGrpEletivasDAOBase extends ServicoDAO<Ly_serie
         // com o banco e a instrucao que processara a execucao da stored
         // procedure
         Connection conn = getRepositorio().getConnection();
-        CallableStatement stmt;
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_SERIE_GRP_ELETIVAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // 2.Prepara a execucao da procedure
-            stmt = conn.prepareCall("{call a_APrI_LY_SERIE_GRP_ELETIVAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
             // 3.Atribui valores para cada parametro de entrada conforme o objeto Ly_serie_grp_eletivas passado
             stmt.setString(1, null);
@@ -600,7 +598,7 @@ public abstract class ServicoSerieGrpEletivasDAOBase extends ServicoDAO<Ly_serie
             entidade.setCurriculo(stmt.getString(4));
             entidade.setGrupo_disc(stmt.getString(5));
             entidade.setSerie(stmt.getShort(6));
-            entidade.setNum_disciplinas_matricula(stmt.getShort(7));
+            entidade.setNum_disciplinas_matricula(stmt.getObject(7) == null ? null : stmt.getShort(7));
             entidade.setFl_field_01(stmt.getString(8));
             entidade.setFl_field_02(stmt.getString(9));
             entidade.setFl_field_03(stmt.getString(10));
@@ -636,12 +634,10 @@ public abstract class ServicoSerieGrpEletivasDAOBase extends ServicoDAO<Ly_serie
         // com o banco e a instrucao que processara a execucao da stored
         // procedure
         Connection conn = getRepositorio().getConnection();
-        CallableStatement stmt;
         String erro;
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_SERIE_GRP_ELETIVAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // 2.Prepara a execucao da procedure
-            stmt = conn.prepareCall("{call a_APoI_LY_SERIE_GRP_ELETIVAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
             // 3.Atribui valores para cada parametro de entrada conforme o objeto Ly_serie_grp_eletivas passado
             stmt.setString(1, null);
@@ -692,12 +688,10 @@ public abstract class ServicoSerieGrpEletivasDAOBase extends ServicoDAO<Ly_serie
         // com o banco e a instrucao que processara a execucao da stored
         // procedure
         Connection conn = getRepositorio().getConnection();
-        CallableStatement stmt;
         String erro;
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_SERIE_GRP_ELETIVAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // 2.Prepara a execucao da procedure
-            stmt = conn.prepareCall("{call a_APrU_LY_SERIE_GRP_ELETIVAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
             // 3.Atribui valores para cada parametro de entrada conforme o objeto Ly_serie_grp_eletivas passado
             stmt.setString(1, null);
@@ -765,7 +759,7 @@ public abstract class ServicoSerieGrpEletivasDAOBase extends ServicoDAO<Ly_serie
             entidadeNova.setCurriculo(stmt.getString(20));
             entidadeNova.setGrupo_disc(stmt.getString(21));
             entidadeNova.setSerie(stmt.getShort(22));
-            entidadeNova.setNum_disciplinas_matricula(stmt.getShort(23));
+            entidadeNova.setNum_disciplinas_matricula(stmt.getObject(23) == null ? null : stmt.getShort(23));
             entidadeNova.setFl_field_01(stmt.getString(24));
             entidadeNova.setFl_field_02(stmt.getString(25));
             entidadeNova.setFl_field_03(stmt.getString(26));
@@ -798,12 +792,10 @@ public abstract class ServicoSerieGrpEletivasDAOBase extends ServicoDAO<Ly_serie
         // com o banco e a instrucao que processara a execucao da stored
         // procedure
         Connection conn = getRepositorio().getConnection();
-        CallableStatement stmt;
         String erro;
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_SERIE_GRP_ELETIVAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // 2.Prepara a execucao da procedure
-            stmt = conn.prepareCall("{call a_APoU_LY_SERIE_GRP_ELETIVAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
             // 3.Atribui valores para cada parametro de entrada conforme o objeto Ly_serie_grp_eletivas passado
             stmt.setString(1, null);
@@ -874,11 +866,9 @@ public abstract class ServicoSerieGrpEletivasDAOBase extends ServicoDAO<Ly_serie
         // com o banco e a instrucao que processara a execucao da stored
         // procedure
         Connection conn = getRepositorio().getConnection();
-        CallableStatement stmt;
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_SERIE_GRP_ELETIVAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // 2.Prepara a execucao da procedure
-            stmt = conn.prepareCall("{call a_APrD_LY_SERIE_GRP_ELETIVAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
             // 3.Atribui valores para cada parametro de entrada conforme o objeto Ly_serie_grp_eletivas passado
             stmt.setString(1, null);
@@ -930,7 +920,7 @@ public abstract class ServicoSerieGrpEletivasDAOBase extends ServicoDAO<Ly_serie
             entidade.setCurriculo(stmt.getString(4));
             entidade.setGrupo_disc(stmt.getString(5));
             entidade.setSerie(stmt.getShort(6));
-            entidade.setNum_disciplinas_matricula(stmt.getShort(7));
+            entidade.setNum_disciplinas_matricula(stmt.getObject(7) == null ? null : stmt.getShort(7));
             entidade.setFl_field_01(stmt.getString(8));
             entidade.setFl_field_02(stmt.getString(9));
             entidade.setFl_field_03(stmt.getString(10));
@@ -963,12 +953,10 @@ public abstract class ServicoSerieGrpEletivasDAOBase extends ServicoDAO<Ly_serie
         // com o banco e a instrucao que processara a execucao da stored
         // procedure
         Connection conn = getRepositorio().getConnection();
-        CallableStatement stmt;
         String erro;
 
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_SERIE_GRP_ELETIVAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // 2.Prepara a execucao da procedure
-            stmt = conn.prepareCall("{call a_APoD_LY_SERIE_GRP_ELETIVAS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
             // 3.Atribui valores para cada parametro de entrada conforme o objeto Ly_serie_grp_eletivas passado
             stmt.setString(1, null);

@@ -586,12 +586,11 @@ public abstract class ServicoSolicitacaoServDAOBase extends ServicoDAO<Ly_solici
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_SOLICITACAO_SERV(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Slot 1 carries the error text and slots 2 to 18 are the 17 columns in
             // getDefinicaoColunas order, giving 1 + 17 = 18 markers. Adding a column means adding
             // a marker, a setter, an out registration and a read-back here and in every sibling
             // hook, keeping the same index.
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_SOLICITACAO_SERV(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             // Slot 1 is sent as null and only its value after execution matters. That value is
             // what this method returns.
             stmt.setString(1, null);
@@ -599,9 +598,9 @@ public abstract class ServicoSolicitacaoServDAOBase extends ServicoDAO<Ly_solici
             // without rounding. A null key is bound as SQL NULL.
             stmt.setBigDecimal(2, entidade.getSolicitacao()!=null ? new BigDecimal(entidade.getSolicitacao()) : null);
             stmt.setString( 3, (String) entidade.getAluno() );
-            // The java.sql.Date is built from getTime(), so it carries the same instant as the
+            // The java.sql.Timestamp is built from getTime(), so it carries the same instant as the
             // entity's date. A null date is bound as SQL NULL.
-            stmt.setDate(4, entidade.getData()!=null ? new java.sql.Date(entidade.getData().getTime()) : null);
+            stmt.setTimestamp(4, entidade.getData()!=null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
             stmt.setString( 5, (String) entidade.getObs() );
             stmt.setBigDecimal(6, entidade.getAtendimento()!=null ? new BigDecimal(entidade.getAtendimento()) : null);
             stmt.setBigDecimal(7, entidade.getNum_func()!=null ? new BigDecimal(entidade.getNum_func()) : null);
@@ -622,8 +621,8 @@ public abstract class ServicoSolicitacaoServDAOBase extends ServicoDAO<Ly_solici
             stmt.registerOutParameter(1, Types.VARCHAR);
             stmt.registerOutParameter(2, Types.NUMERIC);
             stmt.registerOutParameter(3, Types.VARCHAR);
-            // DATA is sent with setDate but registered as TIMESTAMP on the way back, and it is
-            // read again with getDate at 551.
+            // DATA is sent with setTimestamp, registered as TIMESTAMP on the way back, and read
+            // again with getTimestamp at 551.
             stmt.registerOutParameter(4, Types.TIMESTAMP);
             stmt.registerOutParameter(5, Types.VARCHAR);
             stmt.registerOutParameter(6, Types.NUMERIC);
@@ -642,16 +641,16 @@ public abstract class ServicoSolicitacaoServDAOBase extends ServicoDAO<Ly_solici
             stmt.execute();
             erro = stmt.getString(1);
             // getLong returns 0 when the procedure hands back SQL NULL. After this hook, a missing
-            // solicitacao, atendimento or num_func therefore reads as 0, not null, and the same
-            // applies at 553 and 554.
+            // solicitacao therefore reads as 0, not null; atendimento and num_func keep null, as at
+            // 553 and 554.
             entidade.setSolicitacao((Long) stmt.getLong(2));
             entidade.setAluno((String) stmt.getString(3));
-            // getDate returns null for SQL NULL, so entidade can end up with a null data after
+            // getTimestamp returns null for SQL NULL, so entidade can end up with a null data after
             // this hook even though validarNull requires it.
-            entidade.setData((java.util.Date) stmt.getDate(4));
+            entidade.setData((java.util.Date) stmt.getTimestamp(4));
             entidade.setObs((String) stmt.getString(5));
-            entidade.setAtendimento((Long) stmt.getLong(6));
-            entidade.setNum_func((Long) stmt.getLong(7));
+            entidade.setAtendimento(stmt.getObject(6) == null ? null : (Long) stmt.getLong(6));
+            entidade.setNum_func(stmt.getObject(7) == null ? null : (Long) stmt.getLong(7));
             entidade.setUsuario((String) stmt.getString(8));
             entidade.setFl_field_01((String) stmt.getString(9));
             entidade.setFl_field_02((String) stmt.getString(10));
@@ -680,14 +679,13 @@ public abstract class ServicoSolicitacaoServDAOBase extends ServicoDAO<Ly_solici
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_SOLICITACAO_SERV(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // This uses the same 18-slot layout as executePrI, but only slot 1 is registered as
             // output. The procedure cannot change entidade, and only its error text comes back.
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_SOLICITACAO_SERV(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getSolicitacao()!=null ? new BigDecimal(entidade.getSolicitacao()) : null);
             stmt.setString( 3, (String) entidade.getAluno() );
-            stmt.setDate(4, entidade.getData()!=null ? new java.sql.Date(entidade.getData().getTime()) : null);
+            stmt.setTimestamp(4, entidade.getData()!=null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
             stmt.setString( 5, (String) entidade.getObs() );
             stmt.setBigDecimal(6, entidade.getAtendimento()!=null ? new BigDecimal(entidade.getAtendimento()) : null);
             stmt.setBigDecimal(7, entidade.getNum_func()!=null ? new BigDecimal(entidade.getNum_func()) : null);
@@ -722,16 +720,15 @@ public abstract class ServicoSolicitacaoServDAOBase extends ServicoDAO<Ly_solici
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_SOLICITACAO_SERV(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // There are 35 slots. Slot 1 is the error text, 2 to 18 are the old row, and 19 to 35
             // are the new row, each block in getDefinicaoColunas order. For example, aluno is slot
             // 3 in the old block and 3 + 17 = 20 in the new block. Shifting one index here without
             // the matching registerOutParameter and read-back silently swaps columns.
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_SOLICITACAO_SERV(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidadeVelha.getSolicitacao()!=null ? new BigDecimal(entidadeVelha.getSolicitacao()) : null);
             stmt.setString( 3, (String) entidadeVelha.getAluno() );
-            stmt.setDate(4, entidadeVelha.getData()!=null ? new java.sql.Date(entidadeVelha.getData().getTime()) : null);
+            stmt.setTimestamp(4, entidadeVelha.getData()!=null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null);
             stmt.setString( 5, (String) entidadeVelha.getObs() );
             stmt.setBigDecimal(6, entidadeVelha.getAtendimento()!=null ? new BigDecimal(entidadeVelha.getAtendimento()) : null);
             stmt.setBigDecimal(7, entidadeVelha.getNum_func()!=null ? new BigDecimal(entidadeVelha.getNum_func()) : null);
@@ -748,7 +745,7 @@ public abstract class ServicoSolicitacaoServDAOBase extends ServicoDAO<Ly_solici
             stmt.setString( 18, (String) entidadeVelha.getFl_field_10() );
             stmt.setBigDecimal(19, entidadeNova.getSolicitacao()!=null ? new BigDecimal(entidadeNova.getSolicitacao()) : null);
             stmt.setString( 20, (String) entidadeNova.getAluno() );
-            stmt.setDate(21, entidadeNova.getData()!=null ? new java.sql.Date(entidadeNova.getData().getTime()) : null);
+            stmt.setTimestamp(21, entidadeNova.getData()!=null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null);
             stmt.setString( 22, (String) entidadeNova.getObs() );
             stmt.setBigDecimal(23, entidadeNova.getAtendimento()!=null ? new BigDecimal(entidadeNova.getAtendimento()) : null);
             stmt.setBigDecimal(24, entidadeNova.getNum_func()!=null ? new BigDecimal(entidadeNova.getNum_func()) : null);
@@ -785,15 +782,14 @@ public abstract class ServicoSolicitacaoServDAOBase extends ServicoDAO<Ly_solici
             stmt.registerOutParameter(35, Types.VARCHAR);
             stmt.execute();
             erro = stmt.getString(1);
-            // As in executePrI, getLong turns SQL NULL into 0, so entidadeNova's solicitacao,
-            // atendimento and num_func come back as 0 rather than null when the procedure clears
-            // them. The same applies at 684 and 685.
+            // As in executePrI, getLong turns SQL NULL into 0 for entidadeNova's solicitacao;
+            // atendimento and num_func keep null when the procedure clears them.
             entidadeNova.setSolicitacao((Long) stmt.getLong(19));
             entidadeNova.setAluno((String) stmt.getString(20));
-            entidadeNova.setData((java.util.Date) stmt.getDate(21));
+            entidadeNova.setData((java.util.Date) stmt.getTimestamp(21));
             entidadeNova.setObs((String) stmt.getString(22));
-            entidadeNova.setAtendimento((Long) stmt.getLong(23));
-            entidadeNova.setNum_func((Long) stmt.getLong(24));
+            entidadeNova.setAtendimento(stmt.getObject(23) == null ? null : (Long) stmt.getLong(23));
+            entidadeNova.setNum_func(stmt.getObject(24) == null ? null : (Long) stmt.getLong(24));
             entidadeNova.setUsuario((String) stmt.getString(25));
             entidadeNova.setFl_field_01((String) stmt.getString(26));
             entidadeNova.setFl_field_02((String) stmt.getString(27));
@@ -822,14 +818,13 @@ public abstract class ServicoSolicitacaoServDAOBase extends ServicoDAO<Ly_solici
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_SOLICITACAO_SERV(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // This uses the same 35-slot old/new layout as executePrU, but only slot 1 is output.
             // Neither entity is changed by this hook.
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_SOLICITACAO_SERV(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidadeVelha.getSolicitacao()!=null ? new BigDecimal(entidadeVelha.getSolicitacao()) : null);
             stmt.setString( 3, (String) entidadeVelha.getAluno() );
-            stmt.setDate(4, entidadeVelha.getData()!=null ? new java.sql.Date(entidadeVelha.getData().getTime()) : null);
+            stmt.setTimestamp(4, entidadeVelha.getData()!=null ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null);
             stmt.setString( 5, (String) entidadeVelha.getObs() );
             stmt.setBigDecimal(6, entidadeVelha.getAtendimento()!=null ? new BigDecimal(entidadeVelha.getAtendimento()) : null);
             stmt.setBigDecimal(7, entidadeVelha.getNum_func()!=null ? new BigDecimal(entidadeVelha.getNum_func()) : null);
@@ -846,7 +841,7 @@ public abstract class ServicoSolicitacaoServDAOBase extends ServicoDAO<Ly_solici
             stmt.setString( 18, (String) entidadeVelha.getFl_field_10() );
             stmt.setBigDecimal(19, entidadeNova.getSolicitacao()!=null ? new BigDecimal(entidadeNova.getSolicitacao()) : null);
             stmt.setString( 20, (String) entidadeNova.getAluno() );
-            stmt.setDate(21, entidadeNova.getData()!=null ? new java.sql.Date(entidadeNova.getData().getTime()) : null);
+            stmt.setTimestamp(21, entidadeNova.getData()!=null ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null);
             stmt.setString( 22, (String) entidadeNova.getObs() );
             stmt.setBigDecimal(23, entidadeNova.getAtendimento()!=null ? new BigDecimal(entidadeNova.getAtendimento()) : null);
             stmt.setBigDecimal(24, entidadeNova.getNum_func()!=null ? new BigDecimal(entidadeNova.getNum_func()) : null);
@@ -881,15 +876,14 @@ public abstract class ServicoSolicitacaoServDAOBase extends ServicoDAO<Ly_solici
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_SOLICITACAO_SERV(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Delete passes only the row being removed, in the same 18-slot layout as insert. All
             // slots are in/out, so the read-back below overwrites entidade with whatever the
             // procedure returns.
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_SOLICITACAO_SERV(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getSolicitacao()!=null ? new BigDecimal(entidade.getSolicitacao()) : null);
             stmt.setString( 3, (String) entidade.getAluno() );
-            stmt.setDate(4, entidade.getData()!=null ? new java.sql.Date(entidade.getData().getTime()) : null);
+            stmt.setTimestamp(4, entidade.getData()!=null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
             stmt.setString( 5, (String) entidade.getObs() );
             stmt.setBigDecimal(6, entidade.getAtendimento()!=null ? new BigDecimal(entidade.getAtendimento()) : null);
             stmt.setBigDecimal(7, entidade.getNum_func()!=null ? new BigDecimal(entidade.getNum_func()) : null);
@@ -924,14 +918,14 @@ public abstract class ServicoSolicitacaoServDAOBase extends ServicoDAO<Ly_solici
             stmt.registerOutParameter(18, Types.VARCHAR);
             stmt.execute();
             erro = stmt.getString(1);
-            // getLong maps SQL NULL to 0 here too, so a null key, atendimento or num_func on
-            // entidade becomes 0 after the hook. The same applies at 815 and 816.
+            // getLong maps SQL NULL to 0 here too, so a null key on entidade becomes 0 after the
+            // hook; atendimento and num_func keep null.
             entidade.setSolicitacao((Long) stmt.getLong(2));
             entidade.setAluno((String) stmt.getString(3));
-            entidade.setData((java.util.Date) stmt.getDate(4));
+            entidade.setData((java.util.Date) stmt.getTimestamp(4));
             entidade.setObs((String) stmt.getString(5));
-            entidade.setAtendimento((Long) stmt.getLong(6));
-            entidade.setNum_func((Long) stmt.getLong(7));
+            entidade.setAtendimento(stmt.getObject(6) == null ? null : (Long) stmt.getLong(6));
+            entidade.setNum_func(stmt.getObject(7) == null ? null : (Long) stmt.getLong(7));
             entidade.setUsuario((String) stmt.getString(8));
             entidade.setFl_field_01((String) stmt.getString(9));
             entidade.setFl_field_02((String) stmt.getString(10));
@@ -960,14 +954,13 @@ public abstract class ServicoSolicitacaoServDAOBase extends ServicoDAO<Ly_solici
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_SOLICITACAO_SERV(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // This uses the same 18-slot layout as executePrD, with only slot 1 as output.
             // entidade is left as it was.
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_SOLICITACAO_SERV(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getSolicitacao()!=null ? new BigDecimal(entidade.getSolicitacao()) : null);
             stmt.setString( 3, (String) entidade.getAluno() );
-            stmt.setDate(4, entidade.getData()!=null ? new java.sql.Date(entidade.getData().getTime()) : null);
+            stmt.setTimestamp(4, entidade.getData()!=null ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
             stmt.setString( 5, (String) entidade.getObs() );
             stmt.setBigDecimal(6, entidade.getAtendimento()!=null ? new BigDecimal(entidade.getAtendimento()) : null);
             stmt.setBigDecimal(7, entidade.getNum_func()!=null ? new BigDecimal(entidade.getNum_func()) : null);

@@ -1565,7 +1565,7 @@ public abstract class ServicoTabelaServicosDAOBase extends ServicoDAO<Ly_tabela_
 			{
 				return;
 			}
-			if(operacao == OperacaoDAO.ALTERACAO && (!entidadeNova.getCodigo_lanc().equals(entidadeVelha.getCodigo_lanc())))
+			if(operacao == OperacaoDAO.ALTERACAO && (entidadeNova.getCodigo_lanc().equals(entidadeVelha.getCodigo_lanc())))
 			{
 				return;
 			}
@@ -1947,12 +1947,11 @@ public abstract class ServicoTabelaServicosDAOBase extends ServicoDAO<Ly_tabela_
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_TABELA_SERVICOS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// There are 38 placeholders: 1 for the error text and 37 for the columns, in the order
 			// of getDefinicaoColunas. The call text, the setters and the out registrations must
 			// all keep the same count.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_TABELA_SERVICOS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			// Parameter 1 goes in as null and is read back as the procedure's error text.
 			stmt.setString(1,null);
 			stmt.setString(2,entidade.getServico());
@@ -2052,22 +2051,22 @@ public abstract class ServicoTabelaServicosDAOBase extends ServicoDAO<Ly_tabela_
 			entidade.setRelatorio(stmt.getString(9));
 			entidade.setRevisao_prova(stmt.getString(10));
 			// JDBC getShort returns 0 for a SQL NULL. After this call, a null PRAZO_ENTREGA
-			// returned by the procedure reaches the entity as 0, and the same applies to the other
-			// getShort and getLong reads below.
+			// returned by the procedure reaches the entity as 0; the other getShort and getLong
+			// reads below are checked first and keep null.
 			entidade.setPrazo_entrega(stmt.getShort(11));
 			entidade.setPagamento_pre_execucao(stmt.getString(12));
 			entidade.setImprime_via_web(stmt.getString(13));
-			entidade.setNum_solicit_nao_pagas(stmt.getShort(14));
+			entidade.setNum_solicit_nao_pagas(stmt.getObject(14) == null ? null : stmt.getShort(14));
 			entidade.setSolicitavel_web(stmt.getString(15));
 			entidade.setTipo_servico(stmt.getString(16));
-			entidade.setMax_qtde_solic(stmt.getShort(17));
+			entidade.setMax_qtde_solic(stmt.getObject(17) == null ? null : stmt.getShort(17));
 			entidade.setExige_autorizacao(stmt.getString(18));
 			entidade.setRefaz_contrato(stmt.getString(19));
 			entidade.setAluno(stmt.getString(20));
 			entidade.setDocente(stmt.getString(21));
 			entidade.setObs_visivel(stmt.getString(22));
 			entidade.setVisualizacao_setor(stmt.getString(23));
-			entidade.setPrazo_cancelamento(stmt.getLong(24));
+			entidade.setPrazo_cancelamento(stmt.getObject(24) == null ? null : stmt.getLong(24));
 			entidade.setPermite_anexos(stmt.getString(25));
 			entidade.setAtivo(stmt.getString(26));
 			entidade.setTipo(stmt.getString(27));
@@ -2109,11 +2108,10 @@ public abstract class ServicoTabelaServicosDAOBase extends ServicoDAO<Ly_tabela_
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_TABELA_SERVICOS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// The parameter layout matches a_APrI_LY_TABELA_SERVICOS position by position: error
 			// slot first, then the 37 columns.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_TABELA_SERVICOS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1,null);
 			stmt.setString(2,entidade.getServico());
 			stmt.setString(3,entidade.getCodigo_lanc());
@@ -2182,12 +2180,11 @@ public abstract class ServicoTabelaServicosDAOBase extends ServicoDAO<Ly_tabela_
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_TABELA_SERVICOS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
 			// There are 75 placeholders: 1 for the error text, 2 to 38 for the old row, and 39 to
 			// 75 for the new row. Each block follows the order of getDefinicaoColunas, so the same
 			// column sits at position n in the old block and at n + 37 in the new one.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_TABELA_SERVICOS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1,null);
 			// The old values go in as input only. They are never registered as out, so
 			// entidadeVelha is not changed by this call.
@@ -2309,8 +2306,8 @@ public abstract class ServicoTabelaServicosDAOBase extends ServicoDAO<Ly_tabela_
 			stmt.registerOutParameter(75,Types.VARCHAR);
 			stmt.execute();
 			erro = stmt.getString(1);
-			// The new row is rewritten from the procedure's output. The getShort and getLong reads
-			// at 48, 51, 54 and 61 turn a returned NULL into 0.
+			// The new row is rewritten from the procedure's output. The getShort read at 48 turns a
+			// returned NULL into 0; 51, 54 and 61 keep null.
 			entidadeNova.setServico(stmt.getString(39));
 			entidadeNova.setCodigo_lanc(stmt.getString(40));
 			entidadeNova.setDescricao(stmt.getString(41));
@@ -2323,17 +2320,17 @@ public abstract class ServicoTabelaServicosDAOBase extends ServicoDAO<Ly_tabela_
 			entidadeNova.setPrazo_entrega(stmt.getShort(48));
 			entidadeNova.setPagamento_pre_execucao(stmt.getString(49));
 			entidadeNova.setImprime_via_web(stmt.getString(50));
-			entidadeNova.setNum_solicit_nao_pagas(stmt.getShort(51));
+			entidadeNova.setNum_solicit_nao_pagas(stmt.getObject(51) == null ? null : stmt.getShort(51));
 			entidadeNova.setSolicitavel_web(stmt.getString(52));
 			entidadeNova.setTipo_servico(stmt.getString(53));
-			entidadeNova.setMax_qtde_solic(stmt.getShort(54));
+			entidadeNova.setMax_qtde_solic(stmt.getObject(54) == null ? null : stmt.getShort(54));
 			entidadeNova.setExige_autorizacao(stmt.getString(55));
 			entidadeNova.setRefaz_contrato(stmt.getString(56));
 			entidadeNova.setAluno(stmt.getString(57));
 			entidadeNova.setDocente(stmt.getString(58));
 			entidadeNova.setObs_visivel(stmt.getString(59));
 			entidadeNova.setVisualizacao_setor(stmt.getString(60));
-			entidadeNova.setPrazo_cancelamento(stmt.getLong(61));
+			entidadeNova.setPrazo_cancelamento(stmt.getObject(61) == null ? null : stmt.getLong(61));
 			entidadeNova.setPermite_anexos(stmt.getString(62));
 			entidadeNova.setAtivo(stmt.getString(63));
 			entidadeNova.setTipo(stmt.getString(64));
@@ -2373,9 +2370,8 @@ public abstract class ServicoTabelaServicosDAOBase extends ServicoDAO<Ly_tabela_
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_TABELA_SERVICOS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_TABELA_SERVICOS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1,null);
 			stmt.setString(2,entidadeVelha.getServico());
 			stmt.setString(3,entidadeVelha.getCodigo_lanc());
@@ -2481,9 +2477,8 @@ public abstract class ServicoTabelaServicosDAOBase extends ServicoDAO<Ly_tabela_
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_TABELA_SERVICOS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_TABELA_SERVICOS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1,null);
 			stmt.setString(2,entidade.getServico());
 			stmt.setString(3,entidade.getCodigo_lanc());
@@ -2563,8 +2558,8 @@ public abstract class ServicoTabelaServicosDAOBase extends ServicoDAO<Ly_tabela_
 			stmt.execute();
 			erro = stmt.getString(1);
 			// The output is copied back even though the row is being removed, so later steps that
-			// use this entity see the procedure's values. The getShort and getLong reads make a
-			// returned NULL number 0.
+			// use this entity see the procedure's values. A returned NULL PRAZO_ENTREGA becomes 0;
+			// the other numbers keep null.
 			entidade.setServico(stmt.getString(2));
 			entidade.setCodigo_lanc(stmt.getString(3));
 			entidade.setDescricao(stmt.getString(4));
@@ -2577,17 +2572,17 @@ public abstract class ServicoTabelaServicosDAOBase extends ServicoDAO<Ly_tabela_
 			entidade.setPrazo_entrega(stmt.getShort(11));
 			entidade.setPagamento_pre_execucao(stmt.getString(12));
 			entidade.setImprime_via_web(stmt.getString(13));
-			entidade.setNum_solicit_nao_pagas(stmt.getShort(14));
+			entidade.setNum_solicit_nao_pagas(stmt.getObject(14) == null ? null : stmt.getShort(14));
 			entidade.setSolicitavel_web(stmt.getString(15));
 			entidade.setTipo_servico(stmt.getString(16));
-			entidade.setMax_qtde_solic(stmt.getShort(17));
+			entidade.setMax_qtde_solic(stmt.getObject(17) == null ? null : stmt.getShort(17));
 			entidade.setExige_autorizacao(stmt.getString(18));
 			entidade.setRefaz_contrato(stmt.getString(19));
 			entidade.setAluno(stmt.getString(20));
 			entidade.setDocente(stmt.getString(21));
 			entidade.setObs_visivel(stmt.getString(22));
 			entidade.setVisualizacao_setor(stmt.getString(23));
-			entidade.setPrazo_cancelamento(stmt.getLong(24));
+			entidade.setPrazo_cancelamento(stmt.getObject(24) == null ? null : stmt.getLong(24));
 			entidade.setPermite_anexos(stmt.getString(25));
 			entidade.setAtivo(stmt.getString(26));
 			entidade.setTipo(stmt.getString(27));
@@ -2627,9 +2622,8 @@ public abstract class ServicoTabelaServicosDAOBase extends ServicoDAO<Ly_tabela_
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_TABELA_SERVICOS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}"))
 		{
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_TABELA_SERVICOS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1,null);
 			stmt.setString(2,entidade.getServico());
 			stmt.setString(3,entidade.getCodigo_lanc());

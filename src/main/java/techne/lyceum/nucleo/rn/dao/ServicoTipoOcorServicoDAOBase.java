@@ -502,15 +502,15 @@ public abstract  class ServicoTipoOcorServicoDAOBase extends ServicoDAO<Ly_tipo_
 		// FK 2: turno
 		// FK 3: curso
 		if (operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {			
-			// Se algum campo é nulo ou se todos foram alterados desconsiderar
+			// Se algum campo é nulo ou se nenhum foi alterado desconsiderar
 			if (entidadeNova.getCurriculo() == null || entidadeNova.getTurno() == null || entidadeNova.getCurso() == null) {
 				// A null in any of the three columns means no curriculum row is required. The
 				// composite lookup needs all three values.
 				return;
 			} else if (operacao == OperacaoDAO.ALTERACAO && 
-					   !entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo()) &&
-					   !entidadeNova.getTurno().equals(entidadeVelha.getTurno()) &&
-					   !entidadeNova.getCurso().equals(entidadeVelha.getCurso())) {
+					   entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo()) &&
+					   entidadeNova.getTurno().equals(entidadeVelha.getTurno()) &&
+					   entidadeNova.getCurso().equals(entidadeVelha.getCurso())) {
 				return;
 			}
 			
@@ -537,12 +537,12 @@ public abstract  class ServicoTipoOcorServicoDAOBase extends ServicoDAO<Ly_tipo_
 			OperacaoDAO operacao) {					
 		// FK 1: curso
 		if (operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {			
-			// Se o campo é nulo ou se foi alterado desconsiderar
+			// Se o campo é nulo ou se não foi alterado desconsiderar
 			if (entidadeNova.getCurso() == null) {
 				// A null curso means no parent row is required.
 				return;
 			} else if (operacao == OperacaoDAO.ALTERACAO && 
-					   !entidadeNova.getCurso().equals(entidadeVelha.getCurso())) {
+					   entidadeNova.getCurso().equals(entidadeVelha.getCurso())) {
 				return;
 			}
 			
@@ -565,16 +565,16 @@ public abstract  class ServicoTipoOcorServicoDAOBase extends ServicoDAO<Ly_tipo_
 		// FK 3: curso
 		// FK 4: serie
 		if (operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {			
-			// Se algum campo é nulo ou se todos foram alterados desconsiderar
+			// Se algum campo é nulo ou se nenhum foi alterado desconsiderar
 			if (entidadeNova.getTurno() == null || entidadeNova.getCurriculo() == null || entidadeNova.getCurso() == null || entidadeNova.getSerie() == null) {
 				// Serie is a four-column composite; a null in any of them skips the LY_SERIE
 				// lookup.
 				return;
 			} else if (operacao == OperacaoDAO.ALTERACAO && 
-					   !entidadeNova.getTurno().equals(entidadeVelha.getTurno()) &&
-					   !entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo()) &&
-					   !entidadeNova.getCurso().equals(entidadeVelha.getCurso()) &&
-					   !entidadeNova.getSerie().equals(entidadeVelha.getSerie())) {
+					   entidadeNova.getTurno().equals(entidadeVelha.getTurno()) &&
+					   entidadeNova.getCurriculo().equals(entidadeVelha.getCurriculo()) &&
+					   entidadeNova.getCurso().equals(entidadeVelha.getCurso()) &&
+					   entidadeNova.getSerie().equals(entidadeVelha.getSerie())) {
 				return;
 			}
 			
@@ -597,13 +597,13 @@ public abstract  class ServicoTipoOcorServicoDAOBase extends ServicoDAO<Ly_tipo_
 			OperacaoDAO operacao) {					
 		// FK 1: tipo_ocorrencia
 		if (operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {			
-			// Se o campo é nulo ou se foi alterado desconsiderar
+			// Se o campo é nulo ou se não foi alterado desconsiderar
 			if (entidadeNova.getTipo_ocorrencia() == null) {
 				// A null tipo_ocorrencia skips the lookup. validarNull already rejects it,
 				// provided it runs first.
 				return;
 			} else if (operacao == OperacaoDAO.ALTERACAO && 
-					   !entidadeNova.getTipo_ocorrencia().equals(entidadeVelha.getTipo_ocorrencia())) {
+					   entidadeNova.getTipo_ocorrencia().equals(entidadeVelha.getTipo_ocorrencia())) {
 				return;
 			}
 			
@@ -623,12 +623,12 @@ public abstract  class ServicoTipoOcorServicoDAOBase extends ServicoDAO<Ly_tipo_
 			OperacaoDAO operacao) {					
 		// FK 1: turno
 		if (operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {			
-			// Se o campo é nulo ou se foi alterado desconsiderar
+			// Se o campo é nulo ou se não foi alterado desconsiderar
 			if (entidadeNova.getTurno() == null) {
 				// A null turno means no parent row is required.
 				return;
 			} else if (operacao == OperacaoDAO.ALTERACAO && 
-					   !entidadeNova.getTurno().equals(entidadeVelha.getTurno())) {
+					   entidadeNova.getTurno().equals(entidadeVelha.getTurno())) {
 				return;
 			}
 			
@@ -648,13 +648,13 @@ public abstract  class ServicoTipoOcorServicoDAOBase extends ServicoDAO<Ly_tipo_
 			OperacaoDAO operacao) {					
 		// FK 1: servico
 		if (operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {			
-			// Se o campo é nulo ou se foi alterado desconsiderar
+			// Se o campo é nulo ou se não foi alterado desconsiderar
 			if (entidadeNova.getServico() == null) {
 				// A null servico skips the lookup. validarNull already rejects it, provided it
 				// runs first.
 				return;
 			} else if (operacao == OperacaoDAO.ALTERACAO && 
-					   !entidadeNova.getServico().equals(entidadeVelha.getServico())) {
+					   entidadeNova.getServico().equals(entidadeVelha.getServico())) {
 				return;
 			}
 			
@@ -674,12 +674,12 @@ public abstract  class ServicoTipoOcorServicoDAOBase extends ServicoDAO<Ly_tipo_
 			OperacaoDAO operacao) {					
 		// FK 1: unidade
 		if (operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {			
-			// Se o campo é nulo ou se foi alterado desconsiderar
+			// Se o campo é nulo ou se não foi alterado desconsiderar
 			if (entidadeNova.getUnidade() == null) {
 				// A null unidade means no parent row is required.
 				return;
 			} else if (operacao == OperacaoDAO.ALTERACAO && 
-					   !entidadeNova.getUnidade().equals(entidadeVelha.getUnidade())) {
+					   entidadeNova.getUnidade().equals(entidadeVelha.getUnidade())) {
 				return;
 			}
 			
@@ -700,12 +700,12 @@ public abstract  class ServicoTipoOcorServicoDAOBase extends ServicoDAO<Ly_tipo_
 			OperacaoDAO operacao) {					
 		// FK 1: unidade_fisica
 		if (operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {			
-			// Se o campo é nulo ou se foi alterado desconsiderar
+			// Se o campo é nulo ou se não foi alterado desconsiderar
 			if (entidadeNova.getUnidade_fisica() == null) {
 				// A null unidade_fisica means no parent row is required.
 				return;
 			} else if (operacao == OperacaoDAO.ALTERACAO && 
-					   !entidadeNova.getUnidade_fisica().equals(entidadeVelha.getUnidade_fisica())) {
+					   entidadeNova.getUnidade_fisica().equals(entidadeVelha.getUnidade_fisica())) {
 				return;
 			}
 			
@@ -761,11 +761,10 @@ public abstract  class ServicoTipoOcorServicoDAOBase extends ServicoDAO<Ly_tipo_
 		String erro = "";
 		// Any SQLException from prepare, bind or execute is rethrown as TechneApplicationException
 		// carrying only the driver's message text.
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_TIPO_OCOR_SERVICO(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Eleven placeholders. Position 1 carries the error text out; positions 2 to 11 follow
 			// the column order of getDefinicaoColunas. Adding or removing a column means changing
 			// the placeholder count, the binds, the registrations and the copies back together.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_TIPO_OCOR_SERVICO(?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			// Numeric columns are bound as BigDecimal to match the NUMERIC registration. A null
 			// field is bound as SQL NULL rather than converted.
@@ -799,8 +798,8 @@ public abstract  class ServicoTipoOcorServicoDAOBase extends ServicoDAO<Ly_tipo_
 			// means is decided there.
 			erro = stmt.getString(1);
 			// getLong returns 0 when the procedure hands back SQL NULL, so an id that was null on
-			// entry comes back as 0 in the entity after this call. getShort at 729 and 734 does
-			// the same for num_limite and serie.
+			// entry comes back as 0 in the entity after this call. getShort at 729 does the same
+			// for num_limite; serie at 734 keeps null.
 			entidade.setId_tipo_ocor_servico(stmt.getLong(2));	
 			entidade.setTipo_ocorrencia(stmt.getString(3));	
 			entidade.setServico(stmt.getString(4));	
@@ -809,7 +808,7 @@ public abstract  class ServicoTipoOcorServicoDAOBase extends ServicoDAO<Ly_tipo_
 			entidade.setCurso(stmt.getString(7));	
 			entidade.setTurno(stmt.getString(8));	
 			entidade.setCurriculo(stmt.getString(9));	
-			entidade.setSerie(stmt.getShort(10));	
+			entidade.setSerie(stmt.getObject(10) == null ? null : stmt.getShort(10));	
 			entidade.setUnidade_fisica(stmt.getString(11));	
 			return erro;
 		} catch (SQLException e) {
@@ -827,10 +826,9 @@ public abstract  class ServicoTipoOcorServicoDAOBase extends ServicoDAO<Ly_tipo_
 		if (!existeEP("a_APoI_LY_TIPO_OCOR_SERVICO")) { return null; }
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_TIPO_OCOR_SERVICO(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Runs after the insert. Only the error text is read back, so the procedure cannot
 			// change the entity here.
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_TIPO_OCOR_SERVICO(?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getId_tipo_ocor_servico() != null ? new BigDecimal(entidade.getId_tipo_ocor_servico()) : null );
 			stmt.setString(3, entidade.getTipo_ocorrencia() );
@@ -863,10 +861,9 @@ public abstract  class ServicoTipoOcorServicoDAOBase extends ServicoDAO<Ly_tipo_
 		if (!existeEP("a_APrU_LY_TIPO_OCOR_SERVICO")) { return null; }
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_TIPO_OCOR_SERVICO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Twenty-one placeholders. Position 1 is the error text; positions 2 to 11 carry the
 			// old row and positions 12 to 21 the new row, each in getDefinicaoColunas order.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_TIPO_OCOR_SERVICO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getId_tipo_ocor_servico() != null ? new BigDecimal(entidadeVelha.getId_tipo_ocor_servico()) : null );
 			stmt.setString(3, entidadeVelha.getTipo_ocorrencia() );
@@ -906,7 +903,8 @@ public abstract  class ServicoTipoOcorServicoDAOBase extends ServicoDAO<Ly_tipo_
 			stmt.execute(); // Executa a PROC
 			erro = stmt.getString(1);
 			// The procedure's values overwrite entidadeNova, so the row saved afterwards is
-			// whatever the procedure returned. A NULL in the numeric positions comes back as 0.
+			// whatever the procedure returned. A NULL id or num_limite comes back as 0; serie keeps
+			// null.
 			entidadeNova.setId_tipo_ocor_servico(stmt.getLong(12));	
 			entidadeNova.setTipo_ocorrencia(stmt.getString(13));	
 			entidadeNova.setServico(stmt.getString(14));	
@@ -915,7 +913,7 @@ public abstract  class ServicoTipoOcorServicoDAOBase extends ServicoDAO<Ly_tipo_
 			entidadeNova.setCurso(stmt.getString(17));	
 			entidadeNova.setTurno(stmt.getString(18));	
 			entidadeNova.setCurriculo(stmt.getString(19));	
-			entidadeNova.setSerie(stmt.getShort(20));	
+			entidadeNova.setSerie(stmt.getObject(20) == null ? null : stmt.getShort(20));	
 			entidadeNova.setUnidade_fisica(stmt.getString(21));	
 			return erro;
 		} catch (SQLException e) {
@@ -933,10 +931,9 @@ public abstract  class ServicoTipoOcorServicoDAOBase extends ServicoDAO<Ly_tipo_
 		if (!existeEP("a_APoU_LY_TIPO_OCOR_SERVICO")) { return null; }
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_TIPO_OCOR_SERVICO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Runs after the update with the same 21-position layout as the pre-update call. Only
 			// the error text is read back.
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_TIPO_OCOR_SERVICO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getId_tipo_ocor_servico() != null ? new BigDecimal(entidadeVelha.getId_tipo_ocor_servico()) : null );
 			stmt.setString(3, entidadeVelha.getTipo_ocorrencia() );
@@ -979,10 +976,9 @@ public abstract  class ServicoTipoOcorServicoDAOBase extends ServicoDAO<Ly_tipo_
 		if (!existeEP("a_APrD_LY_TIPO_OCOR_SERVICO")) { return null; }
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_TIPO_OCOR_SERVICO(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Runs before the delete. All column positions are input-output and copied back into
 			// the entity, so the procedure can alter the object the caller passed in.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_TIPO_OCOR_SERVICO(?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getId_tipo_ocor_servico() != null ? new BigDecimal(entidade.getId_tipo_ocor_servico()) : null );
 			stmt.setString(3, entidade.getTipo_ocorrencia() );
@@ -1017,7 +1013,7 @@ public abstract  class ServicoTipoOcorServicoDAOBase extends ServicoDAO<Ly_tipo_
 			entidade.setCurso(stmt.getString(7));	
 			entidade.setTurno(stmt.getString(8));	
 			entidade.setCurriculo(stmt.getString(9));	
-			entidade.setSerie(stmt.getShort(10));	
+			entidade.setSerie(stmt.getObject(10) == null ? null : stmt.getShort(10));	
 			entidade.setUnidade_fisica(stmt.getString(11));	
 			return erro;
 		} catch (SQLException e) {
@@ -1035,9 +1031,8 @@ public abstract  class ServicoTipoOcorServicoDAOBase extends ServicoDAO<Ly_tipo_
 		if (!existeEP("a_APoD_LY_TIPO_OCOR_SERVICO")) { return null; }
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_TIPO_OCOR_SERVICO(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Runs after the delete. Only the error text is read back.
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_TIPO_OCOR_SERVICO(?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getId_tipo_ocor_servico() != null ? new BigDecimal(entidade.getId_tipo_ocor_servico()) : null );
 			stmt.setString(3, entidade.getTipo_ocorrencia() );

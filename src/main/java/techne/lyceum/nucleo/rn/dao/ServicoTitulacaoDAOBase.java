@@ -286,10 +286,9 @@ public abstract class ServicoTitulacaoDAOBase extends ServicoDAO<Ly_titulacao>{
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_TITULACAO(?,?,?,?)}")) {
 			// Parameter 1 is an output for error text. Parameters 2 to 4 are in-out, and the
 			// values the procedure returns replace the entity's fields.
-			CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_TITULACAO(?,?,?,?)}");
 			stmt.setString(1, 			null);
 			stmt.setString(2, 			entidade.getTitulacao());
 			stmt.setString(3, 			entidade.getDescricao());
@@ -303,9 +302,9 @@ public abstract class ServicoTitulacaoDAOBase extends ServicoDAO<Ly_titulacao>{
 			erro = stmt.getString(1);
 			entidade.setTitulacao(stmt.getString(2));
 			entidade.setDescricao(stmt.getString(3));
-			// getShort yields 0 for SQL NULL, so a NULL NR_GRAU returned by the procedure becomes
-			// 0 on the entity.
-			entidade.setNr_grau(stmt.getShort(4));
+			// getObject is checked before getShort, so a NULL NR_GRAU returned by the procedure
+			// stays null on the entity.
+			entidade.setNr_grau(stmt.getObject(4) == null ? null : stmt.getShort(4));
 			return erro;
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000)
@@ -321,8 +320,7 @@ public abstract class ServicoTitulacaoDAOBase extends ServicoDAO<Ly_titulacao>{
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_TITULACAO(?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_TITULACAO(?,?,?,?)}")) {
 			stmt.setString(1, 			null);
 			stmt.setString(2, 			entidade.getTitulacao());
 			stmt.setString(3, 			entidade.getDescricao());
@@ -350,10 +348,9 @@ public abstract class ServicoTitulacaoDAOBase extends ServicoDAO<Ly_titulacao>{
 			return null;
 		Connection conn = getRepositorio().getConnection(); 
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_TITULACAO(?,?,?,?,?,?,?)}")) {
 			// Parameters 2 to 4 carry the old values as inputs only. Parameters 5 to 7 carry the
 			// new values and are in-out, so only entidadeNova can be changed.
-			CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_TITULACAO(?,?,?,?,?,?,?)}");
 			stmt.setString(1, 			null);
 			stmt.setString(2, 			entidadeVelha.getTitulacao());
 			stmt.setString(3, 			entidadeVelha.getDescricao());
@@ -369,8 +366,8 @@ public abstract class ServicoTitulacaoDAOBase extends ServicoDAO<Ly_titulacao>{
 			erro = stmt.getString(1);
 			entidadeNova.setTitulacao(stmt.getString(5));
 			entidadeNova.setDescricao(stmt.getString(6));
-			// As in executePrI, a NULL NR_GRAU returned here becomes 0.
-			entidadeNova.setNr_grau(stmt.getShort(7));
+			// As in executePrI, a NULL NR_GRAU returned here stays null.
+			entidadeNova.setNr_grau(stmt.getObject(7) == null ? null : stmt.getShort(7));
 			return erro;
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000)
@@ -386,8 +383,7 @@ public abstract class ServicoTitulacaoDAOBase extends ServicoDAO<Ly_titulacao>{
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_TITULACAO(?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_TITULACAO(?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, 			null);
 			stmt.setString(2, 			entidadeVelha.getTitulacao());
 			stmt.setString(3, 			entidadeVelha.getDescricao());
@@ -418,10 +414,9 @@ public abstract class ServicoTitulacaoDAOBase extends ServicoDAO<Ly_titulacao>{
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_TITULACAO(?,?,?,?)}")) {
 			// Same parameter layout as executePrI: the values the procedure returns overwrite the
-			// entity's fields, and a NULL NR_GRAU becomes 0.
-			CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_TITULACAO(?,?,?,?)}");
+			// entity's fields, and a NULL NR_GRAU stays null.
 			stmt.setString(1, 			null);
 			stmt.setString(2, 			entidade.getTitulacao());
 			stmt.setString(3, 			entidade.getDescricao());
@@ -434,7 +429,7 @@ public abstract class ServicoTitulacaoDAOBase extends ServicoDAO<Ly_titulacao>{
 			erro = stmt.getString(1);
 			entidade.setTitulacao(stmt.getString(2));
 			entidade.setDescricao(stmt.getString(3));
-			entidade.setNr_grau(stmt.getShort(4));
+			entidade.setNr_grau(stmt.getObject(4) == null ? null : stmt.getShort(4));
 			return erro;
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000)
@@ -450,8 +445,7 @@ public abstract class ServicoTitulacaoDAOBase extends ServicoDAO<Ly_titulacao>{
 			return null;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_TITULACAO(?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_TITULACAO(?,?,?,?)}")) {
 			stmt.setString(1, 			null);
 			stmt.setString(2, 			entidade.getTitulacao());
 			stmt.setString(3, 			entidade.getDescricao());

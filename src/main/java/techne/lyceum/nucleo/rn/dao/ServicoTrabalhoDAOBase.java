@@ -643,9 +643,8 @@ public abstract class ServicoTrabalhoDAOBase extends ServicoDAO<Ly_trabalho> {
 
 		java.sql.Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			java.sql.CallableStatement stmt = conn
-					.prepareCall("{call a_APrI_LY_TRABALHO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (java.sql.CallableStatement stmt = conn
+					.prepareCall("{call a_APrI_LY_TRABALHO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			// Slot 1 starts as SQL NULL and carries back the error text that this method returns.
 			stmt.setString(1, null);
@@ -670,10 +669,10 @@ public abstract class ServicoTrabalhoDAOBase extends ServicoDAO<Ly_trabalho> {
 					entidade.getAnos_servico().shortValue())
 					: null);
 			stmt.setString(10, entidade.getSuperior());
-			// Rewrapping as java.sql.Date keeps the same millisecond instant for setDate.
-			stmt.setDate(11, entidade.getDt_admissao() != null ? new java.sql.Date(
+			// Rewrapping as java.sql.Timestamp keeps the same millisecond instant for setTimestamp.
+			stmt.setTimestamp(11, entidade.getDt_admissao() != null ? new java.sql.Timestamp(
 					entidade.getDt_admissao().getTime()) : null);
-			stmt.setDate(12, entidade.getDt_demissao() != null ? new java.sql.Date(
+			stmt.setTimestamp(12, entidade.getDt_demissao() != null ? new java.sql.Timestamp(
 					entidade.getDt_demissao().getTime()) : null);
 			stmt.setString(13, entidade.getRamo());
 			stmt.setBigDecimal(14, entidade.getSubordinados() != null ? new java.math.BigDecimal(
@@ -713,12 +712,12 @@ public abstract class ServicoTrabalhoDAOBase extends ServicoDAO<Ly_trabalho> {
 			entidade.setCargo(stmt.getString(6));
 			entidade.setFaixa_salarial(stmt.getString(7));
 			entidade.setFaixa_empregados(stmt.getString(8));
-			entidade.setAnos_servico(stmt.getShort(9));
+			entidade.setAnos_servico(stmt.getObject(9) == null ? null : stmt.getShort(9));
 			entidade.setSuperior(stmt.getString(10));
-			entidade.setDt_admissao(stmt.getDate(11));
-			entidade.setDt_demissao(stmt.getDate(12));
+			entidade.setDt_admissao(stmt.getTimestamp(11));
+			entidade.setDt_demissao(stmt.getTimestamp(12));
 			entidade.setRamo(stmt.getString(13));
-			entidade.setSubordinados(stmt.getShort(14));
+			entidade.setSubordinados(stmt.getObject(14) == null ? null : stmt.getShort(14));
 			entidade.setSetor(stmt.getString(15));
 			entidade.setCnpj(stmt.getString(16));
 			entidade.setNivel_cargo(stmt.getString(17));
@@ -745,9 +744,8 @@ public abstract class ServicoTrabalhoDAOBase extends ServicoDAO<Ly_trabalho> {
 
 		java.sql.Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			java.sql.CallableStatement stmt = conn
-					.prepareCall("{call a_APoI_LY_TRABALHO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (java.sql.CallableStatement stmt = conn
+					.prepareCall("{call a_APoI_LY_TRABALHO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(
@@ -767,9 +765,9 @@ public abstract class ServicoTrabalhoDAOBase extends ServicoDAO<Ly_trabalho> {
 					entidade.getAnos_servico().shortValue())
 					: null);
 			stmt.setString(10, entidade.getSuperior());
-			stmt.setDate(11, entidade.getDt_admissao() != null ? new java.sql.Date(
+			stmt.setTimestamp(11, entidade.getDt_admissao() != null ? new java.sql.Timestamp(
 					entidade.getDt_admissao().getTime()) : null);
-			stmt.setDate(12, entidade.getDt_demissao() != null ? new java.sql.Date(
+			stmt.setTimestamp(12, entidade.getDt_demissao() != null ? new java.sql.Timestamp(
 					entidade.getDt_demissao().getTime()) : null);
 			stmt.setString(13, entidade.getRamo());
 			stmt.setBigDecimal(14, entidade.getSubordinados() != null ? new java.math.BigDecimal(
@@ -805,13 +803,12 @@ public abstract class ServicoTrabalhoDAOBase extends ServicoDAO<Ly_trabalho> {
 
 		java.sql.Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (java.sql.CallableStatement stmt = conn
+					.prepareCall("{call a_APrU_LY_TRABALHO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// The procedure takes 33 parameters. Slot 1 is the error text, slots 2 to 17 carry the
 			// old row and slots 18 to 33 the new row, each block in the column order of
 			// getDefinicaoColunas. The old row goes first even though this method receives
 			// entidadeNova first.
-			java.sql.CallableStatement stmt = conn
-					.prepareCall("{call a_APrU_LY_TRABALHO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(
@@ -831,9 +828,9 @@ public abstract class ServicoTrabalhoDAOBase extends ServicoDAO<Ly_trabalho> {
 					entidadeVelha.getAnos_servico().shortValue())
 					: null);
 			stmt.setString(10, entidadeVelha.getSuperior());
-			stmt.setDate(11, entidadeVelha.getDt_admissao() != null ? new java.sql.Date(
+			stmt.setTimestamp(11, entidadeVelha.getDt_admissao() != null ? new java.sql.Timestamp(
 					entidadeVelha.getDt_admissao().getTime()) : null);
-			stmt.setDate(12, entidadeVelha.getDt_demissao() != null ? new java.sql.Date(
+			stmt.setTimestamp(12, entidadeVelha.getDt_demissao() != null ? new java.sql.Timestamp(
 					entidadeVelha.getDt_demissao().getTime()) : null);
 			stmt.setString(13, entidadeVelha.getRamo());
 			stmt.setBigDecimal(14, entidadeVelha.getSubordinados() != null ? new java.math.BigDecimal(
@@ -859,9 +856,9 @@ public abstract class ServicoTrabalhoDAOBase extends ServicoDAO<Ly_trabalho> {
 					entidadeNova.getAnos_servico().shortValue())
 					: null);
 			stmt.setString(26, entidadeNova.getSuperior());
-			stmt.setDate(27, entidadeNova.getDt_admissao() != null ? new java.sql.Date(
+			stmt.setTimestamp(27, entidadeNova.getDt_admissao() != null ? new java.sql.Timestamp(
 					entidadeNova.getDt_admissao().getTime()) : null);
-			stmt.setDate(28, entidadeNova.getDt_demissao() != null ? new java.sql.Date(
+			stmt.setTimestamp(28, entidadeNova.getDt_demissao() != null ? new java.sql.Timestamp(
 					entidadeNova.getDt_demissao().getTime()) : null);
 			stmt.setString(29, entidadeNova.getRamo());
 			stmt.setBigDecimal(30, entidadeNova.getSubordinados() != null ? new java.math.BigDecimal(
@@ -902,12 +899,12 @@ public abstract class ServicoTrabalhoDAOBase extends ServicoDAO<Ly_trabalho> {
 			entidadeNova.setCargo(stmt.getString(22));
 			entidadeNova.setFaixa_salarial(stmt.getString(23));
 			entidadeNova.setFaixa_empregados(stmt.getString(24));
-			entidadeNova.setAnos_servico(stmt.getShort(25));
+			entidadeNova.setAnos_servico(stmt.getObject(25) == null ? null : stmt.getShort(25));
 			entidadeNova.setSuperior(stmt.getString(26));
-			entidadeNova.setDt_admissao(stmt.getDate(27));
-			entidadeNova.setDt_demissao(stmt.getDate(28));
+			entidadeNova.setDt_admissao(stmt.getTimestamp(27));
+			entidadeNova.setDt_demissao(stmt.getTimestamp(28));
 			entidadeNova.setRamo(stmt.getString(29));
-			entidadeNova.setSubordinados(stmt.getShort(30));
+			entidadeNova.setSubordinados(stmt.getObject(30) == null ? null : stmt.getShort(30));
 			entidadeNova.setSetor(stmt.getString(31));
 			entidadeNova.setCnpj(stmt.getString(32));
 			entidadeNova.setNivel_cargo(stmt.getString(33));
@@ -933,9 +930,8 @@ public abstract class ServicoTrabalhoDAOBase extends ServicoDAO<Ly_trabalho> {
 
 		java.sql.Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			java.sql.CallableStatement stmt = conn
-					.prepareCall("{call a_APoU_LY_TRABALHO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (java.sql.CallableStatement stmt = conn
+					.prepareCall("{call a_APoU_LY_TRABALHO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(
@@ -955,9 +951,9 @@ public abstract class ServicoTrabalhoDAOBase extends ServicoDAO<Ly_trabalho> {
 					entidadeVelha.getAnos_servico().shortValue())
 					: null);
 			stmt.setString(10, entidadeVelha.getSuperior());
-			stmt.setDate(11, entidadeVelha.getDt_admissao() != null ? new java.sql.Date(
+			stmt.setTimestamp(11, entidadeVelha.getDt_admissao() != null ? new java.sql.Timestamp(
 					entidadeVelha.getDt_admissao().getTime()) : null);
-			stmt.setDate(12, entidadeVelha.getDt_demissao() != null ? new java.sql.Date(
+			stmt.setTimestamp(12, entidadeVelha.getDt_demissao() != null ? new java.sql.Timestamp(
 					entidadeVelha.getDt_demissao().getTime()) : null);
 			stmt.setString(13, entidadeVelha.getRamo());
 			stmt.setBigDecimal(14, entidadeVelha.getSubordinados() != null ? new java.math.BigDecimal(
@@ -983,9 +979,9 @@ public abstract class ServicoTrabalhoDAOBase extends ServicoDAO<Ly_trabalho> {
 					entidadeNova.getAnos_servico().shortValue())
 					: null);
 			stmt.setString(26, entidadeNova.getSuperior());
-			stmt.setDate(27, entidadeNova.getDt_admissao() != null ? new java.sql.Date(
+			stmt.setTimestamp(27, entidadeNova.getDt_admissao() != null ? new java.sql.Timestamp(
 					entidadeNova.getDt_admissao().getTime()) : null);
-			stmt.setDate(28, entidadeNova.getDt_demissao() != null ? new java.sql.Date(
+			stmt.setTimestamp(28, entidadeNova.getDt_demissao() != null ? new java.sql.Timestamp(
 					entidadeNova.getDt_demissao().getTime()) : null);
 			stmt.setString(29, entidadeNova.getRamo());
 			stmt.setBigDecimal(30, entidadeNova.getSubordinados() != null ? new java.math.BigDecimal(
@@ -1020,9 +1016,8 @@ public abstract class ServicoTrabalhoDAOBase extends ServicoDAO<Ly_trabalho> {
 
 		java.sql.Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			java.sql.CallableStatement stmt = conn
-					.prepareCall("{call a_APrD_LY_TRABALHO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (java.sql.CallableStatement stmt = conn
+					.prepareCall("{call a_APrD_LY_TRABALHO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(
@@ -1042,9 +1037,9 @@ public abstract class ServicoTrabalhoDAOBase extends ServicoDAO<Ly_trabalho> {
 					entidade.getAnos_servico().shortValue())
 					: null);
 			stmt.setString(10, entidade.getSuperior());
-			stmt.setDate(11, entidade.getDt_admissao() != null ? new java.sql.Date(
+			stmt.setTimestamp(11, entidade.getDt_admissao() != null ? new java.sql.Timestamp(
 					entidade.getDt_admissao().getTime()) : null);
-			stmt.setDate(12, entidade.getDt_demissao() != null ? new java.sql.Date(
+			stmt.setTimestamp(12, entidade.getDt_demissao() != null ? new java.sql.Timestamp(
 					entidade.getDt_demissao().getTime()) : null);
 			stmt.setString(13, entidade.getRamo());
 			stmt.setBigDecimal(14, entidade.getSubordinados() != null ? new java.math.BigDecimal(
@@ -1081,12 +1076,12 @@ public abstract class ServicoTrabalhoDAOBase extends ServicoDAO<Ly_trabalho> {
 			entidade.setCargo(stmt.getString(6));
 			entidade.setFaixa_salarial(stmt.getString(7));
 			entidade.setFaixa_empregados(stmt.getString(8));
-			entidade.setAnos_servico(stmt.getShort(9));
+			entidade.setAnos_servico(stmt.getObject(9) == null ? null : stmt.getShort(9));
 			entidade.setSuperior(stmt.getString(10));
-			entidade.setDt_admissao(stmt.getDate(11));
-			entidade.setDt_demissao(stmt.getDate(12));
+			entidade.setDt_admissao(stmt.getTimestamp(11));
+			entidade.setDt_demissao(stmt.getTimestamp(12));
 			entidade.setRamo(stmt.getString(13));
-			entidade.setSubordinados(stmt.getShort(14));
+			entidade.setSubordinados(stmt.getObject(14) == null ? null : stmt.getShort(14));
 			entidade.setSetor(stmt.getString(15));
 			entidade.setCnpj(stmt.getString(16));
 			entidade.setNivel_cargo(stmt.getString(17));
@@ -1111,9 +1106,8 @@ public abstract class ServicoTrabalhoDAOBase extends ServicoDAO<Ly_trabalho> {
 
 		java.sql.Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			java.sql.CallableStatement stmt = conn
-					.prepareCall("{call a_APoD_LY_TRABALHO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (java.sql.CallableStatement stmt = conn
+					.prepareCall("{call a_APoD_LY_TRABALHO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);
 			stmt.setBigDecimal(
@@ -1133,9 +1127,9 @@ public abstract class ServicoTrabalhoDAOBase extends ServicoDAO<Ly_trabalho> {
 					entidade.getAnos_servico().shortValue())
 					: null);
 			stmt.setString(10, entidade.getSuperior());
-			stmt.setDate(11, entidade.getDt_admissao() != null ? new java.sql.Date(
+			stmt.setTimestamp(11, entidade.getDt_admissao() != null ? new java.sql.Timestamp(
 					entidade.getDt_admissao().getTime()) : null);
-			stmt.setDate(12, entidade.getDt_demissao() != null ? new java.sql.Date(
+			stmt.setTimestamp(12, entidade.getDt_demissao() != null ? new java.sql.Timestamp(
 					entidade.getDt_demissao().getTime()) : null);
 			stmt.setString(13, entidade.getRamo());
 			stmt.setBigDecimal(14, entidade.getSubordinados() != null ? new java.math.BigDecimal(

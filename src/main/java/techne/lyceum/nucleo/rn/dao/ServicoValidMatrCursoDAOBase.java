@@ -380,7 +380,7 @@ public abstract class ServicoValidMatrCursoDAOBase extends ServicoDAO<Ly_valid_m
 				return;
 			}
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!entidadeNova.getCurso().equals(entidadeVelha.getCurso())) {
+				if (entidadeNova.getCurso().equals(entidadeVelha.getCurso())) {
 					return;
 				}
 			}
@@ -416,7 +416,7 @@ public abstract class ServicoValidMatrCursoDAOBase extends ServicoDAO<Ly_valid_m
 				return;
 			}
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!entidadeNova.getAno().equals(entidadeVelha.getAno()) && !entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo())) {
+				if (entidadeNova.getAno().equals(entidadeVelha.getAno()) && entidadeNova.getPeriodo().equals(entidadeVelha.getPeriodo())) {
 					return;
 				}
 			}
@@ -451,7 +451,7 @@ public abstract class ServicoValidMatrCursoDAOBase extends ServicoDAO<Ly_valid_m
 				return;
 			}
 			if (operacao == OperacaoDAO.ALTERACAO) {
-				if (!entidadeNova.getValidacao().equals(entidadeVelha.getValidacao())) {
+				if (entidadeNova.getValidacao().equals(entidadeVelha.getValidacao())) {
 					return;
 				}
 			}
@@ -500,9 +500,8 @@ public abstract class ServicoValidMatrCursoDAOBase extends ServicoDAO<Ly_valid_m
 		// The connection is taken from the repository, and this method does not close it.
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall(
-			"{call a_APrI_LY_VALID_MATR_CURSO(?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall(
+			"{call a_APrI_LY_VALID_MATR_CURSO(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Position 1 carries the error text back from the procedure, so it is sent in as null.
 			stmt.setString(1,null);
 			stmt.setBigDecimal(2,entidade.getAno() != null ? new BigDecimal(entidade.getAno()) : null);
@@ -539,7 +538,7 @@ public abstract class ServicoValidMatrCursoDAOBase extends ServicoDAO<Ly_valid_m
 			entidade.setPeriodo(stmt.getByte(3));
 			entidade.setCurso(stmt.getString(4));
 			entidade.setValidacao(stmt.getString(5));
-			entidade.setValor(stmt.getShort(6));
+			entidade.setValor(stmt.getObject(6) == null ? null : stmt.getShort(6));
 			entidade.setTela(stmt.getString(7));
 			entidade.setWeb(stmt.getString(8));
 			entidade.setEnturm_prioriz(stmt.getString(9));
@@ -570,9 +569,8 @@ public abstract class ServicoValidMatrCursoDAOBase extends ServicoDAO<Ly_valid_m
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall(
-			"{call a_APoI_LY_VALID_MATR_CURSO(?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall(
+			"{call a_APoI_LY_VALID_MATR_CURSO(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1,null);
 			stmt.setBigDecimal(2,entidade.getAno() != null ? new BigDecimal(entidade.getAno()) : null);
 			stmt.setBigDecimal(3,entidade.getPeriodo() != null ? new BigDecimal(entidade.getPeriodo()) : null);
@@ -611,9 +609,8 @@ public abstract class ServicoValidMatrCursoDAOBase extends ServicoDAO<Ly_valid_m
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall(
-			"{call a_APrU_LY_VALID_MATR_CURSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall(
+			"{call a_APrU_LY_VALID_MATR_CURSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1,null);
 			stmt.setBigDecimal(2,entidadeVelha.getAno() != null ? new BigDecimal(entidadeVelha.getAno()) : null);
 			stmt.setBigDecimal(3,entidadeVelha.getPeriodo() != null ? new BigDecimal(entidadeVelha.getPeriodo()) : null);
@@ -656,7 +653,7 @@ public abstract class ServicoValidMatrCursoDAOBase extends ServicoDAO<Ly_valid_m
 			entidadeNova.setPeriodo(stmt.getByte(13));
 			entidadeNova.setCurso(stmt.getString(14));
 			entidadeNova.setValidacao(stmt.getString(15));
-			entidadeNova.setValor(stmt.getShort(16));
+			entidadeNova.setValor(stmt.getObject(16) == null ? null : stmt.getShort(16));
 			entidadeNova.setTela(stmt.getString(17));
 			entidadeNova.setWeb(stmt.getString(18));
 			entidadeNova.setEnturm_prioriz(stmt.getString(19));
@@ -688,9 +685,8 @@ public abstract class ServicoValidMatrCursoDAOBase extends ServicoDAO<Ly_valid_m
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall(
-			"{call a_APoU_LY_VALID_MATR_CURSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall(
+			"{call a_APoU_LY_VALID_MATR_CURSO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1,null);
 			stmt.setBigDecimal(2,entidadeVelha.getAno() != null ? new BigDecimal(entidadeVelha.getAno()) : null);
 			stmt.setBigDecimal(3,entidadeVelha.getPeriodo() != null ? new BigDecimal(entidadeVelha.getPeriodo()) : null);
@@ -740,9 +736,8 @@ public abstract class ServicoValidMatrCursoDAOBase extends ServicoDAO<Ly_valid_m
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall(
-			"{call a_APrD_LY_VALID_MATR_CURSO(?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall(
+			"{call a_APrD_LY_VALID_MATR_CURSO(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1,null);
 			stmt.setBigDecimal(2,entidade.getAno() != null ? new BigDecimal(entidade.getAno()) : null);
 			stmt.setBigDecimal(3,entidade.getPeriodo() != null ? new BigDecimal(entidade.getPeriodo()) : null);
@@ -771,7 +766,7 @@ public abstract class ServicoValidMatrCursoDAOBase extends ServicoDAO<Ly_valid_m
 			entidade.setPeriodo(stmt.getByte(3));
 			entidade.setCurso(stmt.getString(4));
 			entidade.setValidacao(stmt.getString(5));
-			entidade.setValor(stmt.getShort(6));
+			entidade.setValor(stmt.getObject(6) == null ? null : stmt.getShort(6));
 			entidade.setTela(stmt.getString(7));
 			entidade.setWeb(stmt.getString(8));
 			entidade.setEnturm_prioriz(stmt.getString(9));
@@ -802,9 +797,8 @@ public abstract class ServicoValidMatrCursoDAOBase extends ServicoDAO<Ly_valid_m
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall(
-			"{call a_APoD_LY_VALID_MATR_CURSO(?,?,?,?,?,?,?,?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall(
+			"{call a_APoD_LY_VALID_MATR_CURSO(?,?,?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1,null);
 			stmt.setBigDecimal(2,entidade.getAno() != null ? new BigDecimal(entidade.getAno()) : null);
 			stmt.setBigDecimal(3,entidade.getPeriodo() != null ? new BigDecimal(entidade.getPeriodo()) : null);

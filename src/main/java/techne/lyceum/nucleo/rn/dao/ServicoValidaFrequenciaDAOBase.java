@@ -498,11 +498,10 @@ public abstract class ServicoValidaFrequenciaDAOBase extends ServicoDAO<Ly_valid
         // The connection comes from the repository and is not closed in this method.
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-    	  try {
+    	  try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_VALIDA_FREQUENCIA(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Fourteen placeholders: index 1 is the error text and 2 to 14 follow the column order
             // of getDefinicaoColunas, CODIGO at 2 through BLOQUEAR at 14. Adding a column shifts
             // indexes here and in every other call below.
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_VALIDA_FREQUENCIA(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             // Sent as null so the procedure can fill it; whatever it leaves in this slot is the
             // method's return value.
             stmt.setString(1, null);
@@ -510,17 +509,17 @@ public abstract class ServicoValidaFrequenciaDAOBase extends ServicoDAO<Ly_valid
             stmt.setString(3, entidade.getSessao_id());
             // Each field is tested for null before conversion because the conversion dereferences
             // it; a null field is sent as SQL NULL.
-            stmt.setDate(4, entidade.getDt_aula() != null ? new java.sql.Date(entidade.getDt_aula().getTime()) : null);
+            stmt.setTimestamp(4, entidade.getDt_aula() != null ? new java.sql.Timestamp(entidade.getDt_aula().getTime()) : null);
             stmt.setString(5, entidade.getTurma());
             stmt.setString(6, entidade.getDisciplina());
             stmt.setBigDecimal(7, entidade.getLista() != null ? new BigDecimal(entidade.getLista().longValue()): null);
-            stmt.setDate(8, entidade.getHora_inicio() != null ? new java.sql.Date(entidade.getHora_inicio().getTime()) : null);
-            stmt.setDate(9, entidade.getHora_fim() != null ? new java.sql.Date(entidade.getHora_fim().getTime()) : null);
+            stmt.setTimestamp(8, entidade.getHora_inicio() != null ? new java.sql.Timestamp(entidade.getHora_inicio().getTime()) : null);
+            stmt.setTimestamp(9, entidade.getHora_fim() != null ? new java.sql.Timestamp(entidade.getHora_fim().getTime()) : null);
             // ANO goes through shortValue and SEMESTRE through byteValue, and they are read back
             // with getShort and getByte.
             stmt.setBigDecimal(10, entidade.getAno() != null ? new BigDecimal(entidade.getAno().shortValue()): null);
             stmt.setBigDecimal(11, entidade.getSemestre() != null ? new BigDecimal(entidade.getSemestre().byteValue()): null);
-            stmt.setDate(12, entidade.getDt_baixa() != null ? new java.sql.Date(entidade.getDt_baixa().getTime()) : null);
+            stmt.setTimestamp(12, entidade.getDt_baixa() != null ? new java.sql.Timestamp(entidade.getDt_baixa().getTime()) : null);
             stmt.setBigDecimal(13, entidade.getAgenda() != null ? new BigDecimal(entidade.getAgenda().longValue()): null);
             stmt.setString(14, entidade.getBloquear());
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
@@ -544,15 +543,15 @@ public abstract class ServicoValidaFrequenciaDAOBase extends ServicoDAO<Ly_valid
             // require on insertion. A NULL number comes back as 0 here.
             entidade.setCodigo(stmt.getLong(2));
             entidade.setSessao_id(stmt.getString(3));
-            entidade.setDt_aula(stmt.getDate(4));
+            entidade.setDt_aula(stmt.getTimestamp(4));
             entidade.setTurma(stmt.getString(5));
             entidade.setDisciplina(stmt.getString(6));
             entidade.setLista(stmt.getLong(7));
-            entidade.setHora_inicio(stmt.getDate(8));
-            entidade.setHora_fim(stmt.getDate(9));
+            entidade.setHora_inicio(stmt.getTimestamp(8));
+            entidade.setHora_fim(stmt.getTimestamp(9));
             entidade.setAno(stmt.getShort(10));
             entidade.setSemestre(stmt.getByte(11));
-            entidade.setDt_baixa(stmt.getDate(12));
+            entidade.setDt_baixa(stmt.getTimestamp(12));
             entidade.setAgenda(stmt.getLong(13));
             entidade.setBloquear(stmt.getString(14));
             return erro;
@@ -572,22 +571,21 @@ public abstract class ServicoValidaFrequenciaDAOBase extends ServicoDAO<Ly_valid
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-    	  try {
+    	  try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_VALIDA_FREQUENCIA(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Same fourteen-parameter layout as executePrI, but only parameter 1 is registered as
             // output, so the entity is not modified.
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_VALIDA_FREQUENCIA(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getCodigo() != null ? new BigDecimal(entidade.getCodigo().longValue()): null);
             stmt.setString(3, entidade.getSessao_id());
-            stmt.setDate(4, entidade.getDt_aula() != null ? new java.sql.Date(entidade.getDt_aula().getTime()) : null);
+            stmt.setTimestamp(4, entidade.getDt_aula() != null ? new java.sql.Timestamp(entidade.getDt_aula().getTime()) : null);
             stmt.setString(5, entidade.getTurma());
             stmt.setString(6, entidade.getDisciplina());
             stmt.setBigDecimal(7, entidade.getLista() != null ? new BigDecimal(entidade.getLista().longValue()): null);
-            stmt.setDate(8, entidade.getHora_inicio() != null ? new java.sql.Date(entidade.getHora_inicio().getTime()) : null);
-            stmt.setDate(9, entidade.getHora_fim() != null ? new java.sql.Date(entidade.getHora_fim().getTime()) : null);
+            stmt.setTimestamp(8, entidade.getHora_inicio() != null ? new java.sql.Timestamp(entidade.getHora_inicio().getTime()) : null);
+            stmt.setTimestamp(9, entidade.getHora_fim() != null ? new java.sql.Timestamp(entidade.getHora_fim().getTime()) : null);
             stmt.setBigDecimal(10, entidade.getAno() != null ? new BigDecimal(entidade.getAno().shortValue()): null);
             stmt.setBigDecimal(11, entidade.getSemestre() != null ? new BigDecimal(entidade.getSemestre().byteValue()): null);
-            stmt.setDate(12, entidade.getDt_baixa() != null ? new java.sql.Date(entidade.getDt_baixa().getTime()) : null);
+            stmt.setTimestamp(12, entidade.getDt_baixa() != null ? new java.sql.Timestamp(entidade.getDt_baixa().getTime()) : null);
             stmt.setBigDecimal(13, entidade.getAgenda() != null ? new BigDecimal(entidade.getAgenda().longValue()): null);
             stmt.setString(14, entidade.getBloquear());
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
@@ -612,36 +610,35 @@ public abstract class ServicoValidaFrequenciaDAOBase extends ServicoDAO<Ly_valid
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-    	  try {
+    	  try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_VALIDA_FREQUENCIA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Parameter 1 is the error text; 2 to 14 carry the old row in column order and 15 to
             // 27 the new row. A column's new-value index is its old-value index plus 13, e.g.
             // CODIGO at 2 and 15, BLOQUEAR at 14 and 27.
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_VALIDA_FREQUENCIA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidadeVelha.getCodigo() != null ? new BigDecimal(entidadeVelha.getCodigo().longValue()): null);
             stmt.setString(3, entidadeVelha.getSessao_id());
-            stmt.setDate(4, entidadeVelha.getDt_aula() != null ? new java.sql.Date(entidadeVelha.getDt_aula().getTime()) : null);
+            stmt.setTimestamp(4, entidadeVelha.getDt_aula() != null ? new java.sql.Timestamp(entidadeVelha.getDt_aula().getTime()) : null);
             stmt.setString(5, entidadeVelha.getTurma());
             stmt.setString(6, entidadeVelha.getDisciplina());
             stmt.setBigDecimal(7, entidadeVelha.getLista() != null ? new BigDecimal(entidadeVelha.getLista().longValue()): null);
-            stmt.setDate(8, entidadeVelha.getHora_inicio() != null ? new java.sql.Date(entidadeVelha.getHora_inicio().getTime()) : null);
-            stmt.setDate(9, entidadeVelha.getHora_fim() != null ? new java.sql.Date(entidadeVelha.getHora_fim().getTime()) : null);
+            stmt.setTimestamp(8, entidadeVelha.getHora_inicio() != null ? new java.sql.Timestamp(entidadeVelha.getHora_inicio().getTime()) : null);
+            stmt.setTimestamp(9, entidadeVelha.getHora_fim() != null ? new java.sql.Timestamp(entidadeVelha.getHora_fim().getTime()) : null);
             stmt.setBigDecimal(10, entidadeVelha.getAno() != null ? new BigDecimal(entidadeVelha.getAno().shortValue()): null);
             stmt.setBigDecimal(11, entidadeVelha.getSemestre() != null ? new BigDecimal(entidadeVelha.getSemestre().byteValue()): null);
-            stmt.setDate(12, entidadeVelha.getDt_baixa() != null ? new java.sql.Date(entidadeVelha.getDt_baixa().getTime()) : null);
+            stmt.setTimestamp(12, entidadeVelha.getDt_baixa() != null ? new java.sql.Timestamp(entidadeVelha.getDt_baixa().getTime()) : null);
             stmt.setBigDecimal(13, entidadeVelha.getAgenda() != null ? new BigDecimal(entidadeVelha.getAgenda().longValue()): null);
             stmt.setString(14, entidadeVelha.getBloquear());
             stmt.setBigDecimal(15, entidadeNova.getCodigo() != null ? new BigDecimal(entidadeNova.getCodigo().longValue()): null);
             stmt.setString(16, entidadeNova.getSessao_id());
-            stmt.setDate(17, entidadeNova.getDt_aula() != null ? new java.sql.Date(entidadeNova.getDt_aula().getTime()) : null);
+            stmt.setTimestamp(17, entidadeNova.getDt_aula() != null ? new java.sql.Timestamp(entidadeNova.getDt_aula().getTime()) : null);
             stmt.setString(18, entidadeNova.getTurma());
             stmt.setString(19, entidadeNova.getDisciplina());
             stmt.setBigDecimal(20, entidadeNova.getLista() != null ? new BigDecimal(entidadeNova.getLista().longValue()): null);
-            stmt.setDate(21, entidadeNova.getHora_inicio() != null ? new java.sql.Date(entidadeNova.getHora_inicio().getTime()) : null);
-            stmt.setDate(22, entidadeNova.getHora_fim() != null ? new java.sql.Date(entidadeNova.getHora_fim().getTime()) : null);
+            stmt.setTimestamp(21, entidadeNova.getHora_inicio() != null ? new java.sql.Timestamp(entidadeNova.getHora_inicio().getTime()) : null);
+            stmt.setTimestamp(22, entidadeNova.getHora_fim() != null ? new java.sql.Timestamp(entidadeNova.getHora_fim().getTime()) : null);
             stmt.setBigDecimal(23, entidadeNova.getAno() != null ? new BigDecimal(entidadeNova.getAno().shortValue()): null);
             stmt.setBigDecimal(24, entidadeNova.getSemestre() != null ? new BigDecimal(entidadeNova.getSemestre().byteValue()): null);
-            stmt.setDate(25, entidadeNova.getDt_baixa() != null ? new java.sql.Date(entidadeNova.getDt_baixa().getTime()) : null);
+            stmt.setTimestamp(25, entidadeNova.getDt_baixa() != null ? new java.sql.Timestamp(entidadeNova.getDt_baixa().getTime()) : null);
             stmt.setBigDecimal(26, entidadeNova.getAgenda() != null ? new BigDecimal(entidadeNova.getAgenda().longValue()): null);
             stmt.setString(27, entidadeNova.getBloquear());
             // Only the error slot and the new-row slots are registered as outputs. Parameters 2 to
@@ -666,15 +663,15 @@ public abstract class ServicoValidaFrequenciaDAOBase extends ServicoDAO<Ly_valid
             // back from the procedure lands in the entity as 0, not null.
             entidadeNova.setCodigo(stmt.getLong(15));
             entidadeNova.setSessao_id(stmt.getString(16));
-            entidadeNova.setDt_aula(stmt.getDate(17));
+            entidadeNova.setDt_aula(stmt.getTimestamp(17));
             entidadeNova.setTurma(stmt.getString(18));
             entidadeNova.setDisciplina(stmt.getString(19));
             entidadeNova.setLista(stmt.getLong(20));
-            entidadeNova.setHora_inicio(stmt.getDate(21));
-            entidadeNova.setHora_fim(stmt.getDate(22));
+            entidadeNova.setHora_inicio(stmt.getTimestamp(21));
+            entidadeNova.setHora_fim(stmt.getTimestamp(22));
             entidadeNova.setAno(stmt.getShort(23));
             entidadeNova.setSemestre(stmt.getByte(24));
-            entidadeNova.setDt_baixa(stmt.getDate(25));
+            entidadeNova.setDt_baixa(stmt.getTimestamp(25));
             entidadeNova.setAgenda(stmt.getLong(26));
             entidadeNova.setBloquear(stmt.getString(27));
             return erro;
@@ -694,35 +691,34 @@ public abstract class ServicoValidaFrequenciaDAOBase extends ServicoDAO<Ly_valid
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-    	  try {
+    	  try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_VALIDA_FREQUENCIA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Same 27-parameter layout as executePrU, but only the error slot is read back;
             // neither entity is modified.
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_VALIDA_FREQUENCIA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidadeVelha.getCodigo() != null ? new BigDecimal(entidadeVelha.getCodigo().longValue()): null);
             stmt.setString(3, entidadeVelha.getSessao_id());
-            stmt.setDate(4, entidadeVelha.getDt_aula() != null ? new java.sql.Date(entidadeVelha.getDt_aula().getTime()) : null);
+            stmt.setTimestamp(4, entidadeVelha.getDt_aula() != null ? new java.sql.Timestamp(entidadeVelha.getDt_aula().getTime()) : null);
             stmt.setString(5, entidadeVelha.getTurma());
             stmt.setString(6, entidadeVelha.getDisciplina());
             stmt.setBigDecimal(7, entidadeVelha.getLista() != null ? new BigDecimal(entidadeVelha.getLista().longValue()): null);
-            stmt.setDate(8, entidadeVelha.getHora_inicio() != null ? new java.sql.Date(entidadeVelha.getHora_inicio().getTime()) : null);
-            stmt.setDate(9, entidadeVelha.getHora_fim() != null ? new java.sql.Date(entidadeVelha.getHora_fim().getTime()) : null);
+            stmt.setTimestamp(8, entidadeVelha.getHora_inicio() != null ? new java.sql.Timestamp(entidadeVelha.getHora_inicio().getTime()) : null);
+            stmt.setTimestamp(9, entidadeVelha.getHora_fim() != null ? new java.sql.Timestamp(entidadeVelha.getHora_fim().getTime()) : null);
             stmt.setBigDecimal(10, entidadeVelha.getAno() != null ? new BigDecimal(entidadeVelha.getAno().shortValue()): null);
             stmt.setBigDecimal(11, entidadeVelha.getSemestre() != null ? new BigDecimal(entidadeVelha.getSemestre().byteValue()): null);
-            stmt.setDate(12, entidadeVelha.getDt_baixa() != null ? new java.sql.Date(entidadeVelha.getDt_baixa().getTime()) : null);
+            stmt.setTimestamp(12, entidadeVelha.getDt_baixa() != null ? new java.sql.Timestamp(entidadeVelha.getDt_baixa().getTime()) : null);
             stmt.setBigDecimal(13, entidadeVelha.getAgenda() != null ? new BigDecimal(entidadeVelha.getAgenda().longValue()): null);
             stmt.setString(14, entidadeVelha.getBloquear());
             stmt.setBigDecimal(15, entidadeNova.getCodigo() != null ? new BigDecimal(entidadeNova.getCodigo().longValue()): null);
             stmt.setString(16, entidadeNova.getSessao_id());
-            stmt.setDate(17, entidadeNova.getDt_aula() != null ? new java.sql.Date(entidadeNova.getDt_aula().getTime()) : null);
+            stmt.setTimestamp(17, entidadeNova.getDt_aula() != null ? new java.sql.Timestamp(entidadeNova.getDt_aula().getTime()) : null);
             stmt.setString(18, entidadeNova.getTurma());
             stmt.setString(19, entidadeNova.getDisciplina());
             stmt.setBigDecimal(20, entidadeNova.getLista() != null ? new BigDecimal(entidadeNova.getLista().longValue()): null);
-            stmt.setDate(21, entidadeNova.getHora_inicio() != null ? new java.sql.Date(entidadeNova.getHora_inicio().getTime()) : null);
-            stmt.setDate(22, entidadeNova.getHora_fim() != null ? new java.sql.Date(entidadeNova.getHora_fim().getTime()) : null);
+            stmt.setTimestamp(21, entidadeNova.getHora_inicio() != null ? new java.sql.Timestamp(entidadeNova.getHora_inicio().getTime()) : null);
+            stmt.setTimestamp(22, entidadeNova.getHora_fim() != null ? new java.sql.Timestamp(entidadeNova.getHora_fim().getTime()) : null);
             stmt.setBigDecimal(23, entidadeNova.getAno() != null ? new BigDecimal(entidadeNova.getAno().shortValue()): null);
             stmt.setBigDecimal(24, entidadeNova.getSemestre() != null ? new BigDecimal(entidadeNova.getSemestre().byteValue()): null);
-            stmt.setDate(25, entidadeNova.getDt_baixa() != null ? new java.sql.Date(entidadeNova.getDt_baixa().getTime()) : null);
+            stmt.setTimestamp(25, entidadeNova.getDt_baixa() != null ? new java.sql.Timestamp(entidadeNova.getDt_baixa().getTime()) : null);
             stmt.setBigDecimal(26, entidadeNova.getAgenda() != null ? new BigDecimal(entidadeNova.getAgenda().longValue()): null);
             stmt.setString(27, entidadeNova.getBloquear());
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
@@ -745,22 +741,21 @@ public abstract class ServicoValidaFrequenciaDAOBase extends ServicoDAO<Ly_valid
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-    	  try {
+    	  try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_VALIDA_FREQUENCIA(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Same in/out layout as executePrI: the entity is overwritten with all thirteen column
             // values the procedure returns, NULL numbers becoming 0.
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_VALIDA_FREQUENCIA(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getCodigo() != null ? new BigDecimal(entidade.getCodigo().longValue()): null);
             stmt.setString(3, entidade.getSessao_id());
-            stmt.setDate(4, entidade.getDt_aula() != null ? new java.sql.Date(entidade.getDt_aula().getTime()) : null);
+            stmt.setTimestamp(4, entidade.getDt_aula() != null ? new java.sql.Timestamp(entidade.getDt_aula().getTime()) : null);
             stmt.setString(5, entidade.getTurma());
             stmt.setString(6, entidade.getDisciplina());
             stmt.setBigDecimal(7, entidade.getLista() != null ? new BigDecimal(entidade.getLista().longValue()): null);
-            stmt.setDate(8, entidade.getHora_inicio() != null ? new java.sql.Date(entidade.getHora_inicio().getTime()) : null);
-            stmt.setDate(9, entidade.getHora_fim() != null ? new java.sql.Date(entidade.getHora_fim().getTime()) : null);
+            stmt.setTimestamp(8, entidade.getHora_inicio() != null ? new java.sql.Timestamp(entidade.getHora_inicio().getTime()) : null);
+            stmt.setTimestamp(9, entidade.getHora_fim() != null ? new java.sql.Timestamp(entidade.getHora_fim().getTime()) : null);
             stmt.setBigDecimal(10, entidade.getAno() != null ? new BigDecimal(entidade.getAno().shortValue()): null);
             stmt.setBigDecimal(11, entidade.getSemestre() != null ? new BigDecimal(entidade.getSemestre().byteValue()): null);
-            stmt.setDate(12, entidade.getDt_baixa() != null ? new java.sql.Date(entidade.getDt_baixa().getTime()) : null);
+            stmt.setTimestamp(12, entidade.getDt_baixa() != null ? new java.sql.Timestamp(entidade.getDt_baixa().getTime()) : null);
             stmt.setBigDecimal(13, entidade.getAgenda() != null ? new BigDecimal(entidade.getAgenda().longValue()): null);
             stmt.setString(14, entidade.getBloquear());
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
@@ -781,15 +776,15 @@ public abstract class ServicoValidaFrequenciaDAOBase extends ServicoDAO<Ly_valid
             erro = stmt.getString(1);
             entidade.setCodigo(stmt.getLong(2));
             entidade.setSessao_id(stmt.getString(3));
-            entidade.setDt_aula(stmt.getDate(4));
+            entidade.setDt_aula(stmt.getTimestamp(4));
             entidade.setTurma(stmt.getString(5));
             entidade.setDisciplina(stmt.getString(6));
             entidade.setLista(stmt.getLong(7));
-            entidade.setHora_inicio(stmt.getDate(8));
-            entidade.setHora_fim(stmt.getDate(9));
+            entidade.setHora_inicio(stmt.getTimestamp(8));
+            entidade.setHora_fim(stmt.getTimestamp(9));
             entidade.setAno(stmt.getShort(10));
             entidade.setSemestre(stmt.getByte(11));
-            entidade.setDt_baixa(stmt.getDate(12));
+            entidade.setDt_baixa(stmt.getTimestamp(12));
             entidade.setAgenda(stmt.getLong(13));
             entidade.setBloquear(stmt.getString(14));
             return erro;
@@ -809,21 +804,20 @@ public abstract class ServicoValidaFrequenciaDAOBase extends ServicoDAO<Ly_valid
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-    	  try {
+    	  try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_VALIDA_FREQUENCIA(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Only the error slot is registered as output, so the entity is left as passed in.
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_VALIDA_FREQUENCIA(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getCodigo() != null ? new BigDecimal(entidade.getCodigo().longValue()): null);
             stmt.setString(3, entidade.getSessao_id());
-            stmt.setDate(4, entidade.getDt_aula() != null ? new java.sql.Date(entidade.getDt_aula().getTime()) : null);
+            stmt.setTimestamp(4, entidade.getDt_aula() != null ? new java.sql.Timestamp(entidade.getDt_aula().getTime()) : null);
             stmt.setString(5, entidade.getTurma());
             stmt.setString(6, entidade.getDisciplina());
             stmt.setBigDecimal(7, entidade.getLista() != null ? new BigDecimal(entidade.getLista().longValue()): null);
-            stmt.setDate(8, entidade.getHora_inicio() != null ? new java.sql.Date(entidade.getHora_inicio().getTime()) : null);
-            stmt.setDate(9, entidade.getHora_fim() != null ? new java.sql.Date(entidade.getHora_fim().getTime()) : null);
+            stmt.setTimestamp(8, entidade.getHora_inicio() != null ? new java.sql.Timestamp(entidade.getHora_inicio().getTime()) : null);
+            stmt.setTimestamp(9, entidade.getHora_fim() != null ? new java.sql.Timestamp(entidade.getHora_fim().getTime()) : null);
             stmt.setBigDecimal(10, entidade.getAno() != null ? new BigDecimal(entidade.getAno().shortValue()): null);
             stmt.setBigDecimal(11, entidade.getSemestre() != null ? new BigDecimal(entidade.getSemestre().byteValue()): null);
-            stmt.setDate(12, entidade.getDt_baixa() != null ? new java.sql.Date(entidade.getDt_baixa().getTime()) : null);
+            stmt.setTimestamp(12, entidade.getDt_baixa() != null ? new java.sql.Timestamp(entidade.getDt_baixa().getTime()) : null);
             stmt.setBigDecimal(13, entidade.getAgenda() != null ? new BigDecimal(entidade.getAgenda().longValue()): null);
             stmt.setString(14, entidade.getBloquear());
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);

@@ -280,12 +280,11 @@ public abstract class ServicoValidaProvaDAOBase extends ServicoDAO<Ly_valida_pro
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APrI_LY_VALIDA_PROVA(?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			// Parameter layout: 1 is the error text, 2 to 11 are CODIGO through SEMESTRE in
 			// getDefinicaoColunas order.
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APrI_LY_VALIDA_PROVA(?,?,?,?,?,?,?,?,?,?,?)}");
 			// Slot 1 is an in/out error text and goes in as null; whatever the procedure leaves
 			// there becomes the return value.
 			stmt.setString(1, null);
@@ -294,9 +293,9 @@ public abstract class ServicoValidaProvaDAOBase extends ServicoDAO<Ly_valida_pro
 			stmt.setBigDecimal(2, (entidade.getCodigo() != null) ? new java.math.BigDecimal(entidade.getCodigo()) : null);
 			stmt.setString(3, entidade.getSessao_id());
 			stmt.setString(4, entidade.getProva());
-			// DT_PROVA is sent as a java.sql.Date built from the epoch milliseconds and read back
-			// with getDate from a TIMESTAMP out parameter.
-			stmt.setDate(5, (entidade.getDt_prova() != null) ? new java.sql.Date(entidade.getDt_prova().getTime()) : null);
+			// DT_PROVA is sent as a java.sql.Timestamp built from the epoch milliseconds and read
+			// back with getTimestamp from a TIMESTAMP out parameter.
+			stmt.setTimestamp(5, (entidade.getDt_prova() != null) ? new java.sql.Timestamp(entidade.getDt_prova().getTime()) : null);
 			stmt.setString(6, entidade.getClassificacao());
 			stmt.setString(7, entidade.getBloquear());
 			stmt.setString(8, entidade.getDisciplina());
@@ -321,19 +320,18 @@ public abstract class ServicoValidaProvaDAOBase extends ServicoDAO<Ly_valida_pro
 			stmt.execute();
 
 			erro = stmt.getString(1);
-			// JDBC getLong, getShort and getByte return 0 for an SQL NULL, so a procedure that
-			// leaves a numeric out parameter null writes 0 into codigo, ano or semestre, never
-			// null.
+			// JDBC getLong returns 0 for an SQL NULL, so a procedure that leaves codigo null writes
+			// 0 into it; ano and semestre keep null.
 			entidade.setCodigo(stmt.getLong(2));
 			entidade.setSessao_id(stmt.getString(3));
 			entidade.setProva(stmt.getString(4));
-			entidade.setDt_prova(stmt.getDate(5));
+			entidade.setDt_prova(stmt.getTimestamp(5));
 			entidade.setClassificacao(stmt.getString(6));
 			entidade.setBloquear(stmt.getString(7));
 			entidade.setDisciplina(stmt.getString(8));
 			entidade.setTurma(stmt.getString(9));
-			entidade.setAno(stmt.getShort(10));
-			entidade.setSemestre(stmt.getByte(11));
+			entidade.setAno(stmt.getObject(10) == null ? null : stmt.getShort(10));
+			entidade.setSemestre(stmt.getObject(11) == null ? null : stmt.getByte(11));
 
 		} catch (SQLException e) {
 			// Every SQLException, whatever its error code, is rethrown as
@@ -360,15 +358,14 @@ public abstract class ServicoValidaProvaDAOBase extends ServicoDAO<Ly_valida_pro
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APoI_LY_VALIDA_PROVA(?,?,?,?,?,?,?,?,?,?,?)}")) {
 
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APoI_LY_VALIDA_PROVA(?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidade.getCodigo() != null) ? new java.math.BigDecimal(entidade.getCodigo()) : null);
 			stmt.setString(3, entidade.getSessao_id());
 			stmt.setString(4, entidade.getProva());
-			stmt.setDate(5, (entidade.getDt_prova() != null) ? new java.sql.Date(entidade.getDt_prova().getTime()) : null);
+			stmt.setTimestamp(5, (entidade.getDt_prova() != null) ? new java.sql.Timestamp(entidade.getDt_prova().getTime()) : null);
 			stmt.setString(6, entidade.getClassificacao());
 			stmt.setString(7, entidade.getBloquear());
 			stmt.setString(8, entidade.getDisciplina());
@@ -403,18 +400,17 @@ public abstract class ServicoValidaProvaDAOBase extends ServicoDAO<Ly_valida_pro
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APrU_LY_VALIDA_PROVA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			// Slots 2 to 11 carry the old row and slots 12 to 21 the new row, both in the column
 			// order of getDefinicaoColunas. Example: the old PROVA is slot 4 and the new PROVA is
 			// slot 14.
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APrU_LY_VALIDA_PROVA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidadeVelha.getCodigo() != null) ? new java.math.BigDecimal(entidadeVelha.getCodigo()) : null);
 			stmt.setString(3, entidadeVelha.getSessao_id());
 			stmt.setString(4, entidadeVelha.getProva());
-			stmt.setDate(5, (entidadeVelha.getDt_prova() != null) ? new java.sql.Date(entidadeVelha.getDt_prova().getTime()) : null);
+			stmt.setTimestamp(5, (entidadeVelha.getDt_prova() != null) ? new java.sql.Timestamp(entidadeVelha.getDt_prova().getTime()) : null);
 			stmt.setString(6, entidadeVelha.getClassificacao());
 			stmt.setString(7, entidadeVelha.getBloquear());
 			stmt.setString(8, entidadeVelha.getDisciplina());
@@ -424,7 +420,7 @@ public abstract class ServicoValidaProvaDAOBase extends ServicoDAO<Ly_valida_pro
 			stmt.setBigDecimal(12, (entidadeNova.getCodigo() != null) ? new java.math.BigDecimal(entidadeNova.getCodigo()) : null);
 			stmt.setString(13, entidadeNova.getSessao_id());
 			stmt.setString(14, entidadeNova.getProva());
-			stmt.setDate(15, (entidadeNova.getDt_prova() != null) ? new java.sql.Date(entidadeNova.getDt_prova().getTime()) : null);
+			stmt.setTimestamp(15, (entidadeNova.getDt_prova() != null) ? new java.sql.Timestamp(entidadeNova.getDt_prova().getTime()) : null);
 			stmt.setString(16, entidadeNova.getClassificacao());
 			stmt.setString(17, entidadeNova.getBloquear());
 			stmt.setString(18, entidadeNova.getDisciplina());
@@ -454,13 +450,13 @@ public abstract class ServicoValidaProvaDAOBase extends ServicoDAO<Ly_valida_pro
 			entidadeNova.setCodigo(stmt.getLong(12));
 			entidadeNova.setSessao_id(stmt.getString(13));
 			entidadeNova.setProva(stmt.getString(14));
-			entidadeNova.setDt_prova(stmt.getDate(15));
+			entidadeNova.setDt_prova(stmt.getTimestamp(15));
 			entidadeNova.setClassificacao(stmt.getString(16));
 			entidadeNova.setBloquear(stmt.getString(17));
 			entidadeNova.setDisciplina(stmt.getString(18));
 			entidadeNova.setTurma(stmt.getString(19));
-			entidadeNova.setAno(stmt.getShort(20));
-			entidadeNova.setSemestre(stmt.getByte(21));
+			entidadeNova.setAno(stmt.getObject(20) == null ? null : stmt.getShort(20));
+			entidadeNova.setSemestre(stmt.getObject(21) == null ? null : stmt.getByte(21));
 
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000) {
@@ -486,15 +482,14 @@ public abstract class ServicoValidaProvaDAOBase extends ServicoDAO<Ly_valida_pro
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APoU_LY_VALIDA_PROVA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APoU_LY_VALIDA_PROVA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidadeVelha.getCodigo() != null) ? new java.math.BigDecimal(entidadeVelha.getCodigo()) : null);
 			stmt.setString(3, entidadeVelha.getSessao_id());
 			stmt.setString(4, entidadeVelha.getProva());
-			stmt.setDate(5, (entidadeVelha.getDt_prova() != null) ? new java.sql.Date(entidadeVelha.getDt_prova().getTime()) : null);
+			stmt.setTimestamp(5, (entidadeVelha.getDt_prova() != null) ? new java.sql.Timestamp(entidadeVelha.getDt_prova().getTime()) : null);
 			stmt.setString(6, entidadeVelha.getClassificacao());
 			stmt.setString(7, entidadeVelha.getBloquear());
 			stmt.setString(8, entidadeVelha.getDisciplina());
@@ -504,7 +499,7 @@ public abstract class ServicoValidaProvaDAOBase extends ServicoDAO<Ly_valida_pro
 			stmt.setBigDecimal(12, (entidadeNova.getCodigo() != null) ? new java.math.BigDecimal(entidadeNova.getCodigo()) : null);
 			stmt.setString(13, entidadeNova.getSessao_id());
 			stmt.setString(14, entidadeNova.getProva());
-			stmt.setDate(15, (entidadeNova.getDt_prova() != null) ? new java.sql.Date(entidadeNova.getDt_prova().getTime()) : null);
+			stmt.setTimestamp(15, (entidadeNova.getDt_prova() != null) ? new java.sql.Timestamp(entidadeNova.getDt_prova().getTime()) : null);
 			stmt.setString(16, entidadeNova.getClassificacao());
 			stmt.setString(17, entidadeNova.getBloquear());
 			stmt.setString(18, entidadeNova.getDisciplina());
@@ -542,15 +537,14 @@ public abstract class ServicoValidaProvaDAOBase extends ServicoDAO<Ly_valida_pro
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APrD_LY_VALIDA_PROVA(?,?,?,?,?,?,?,?,?,?,?)}")) {
 
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APrD_LY_VALIDA_PROVA(?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidade.getCodigo() != null) ? new java.math.BigDecimal(entidade.getCodigo()) : null);
 			stmt.setString(3, entidade.getSessao_id());
 			stmt.setString(4, entidade.getProva());
-			stmt.setDate(5, (entidade.getDt_prova() != null) ? new java.sql.Date(entidade.getDt_prova().getTime()) : null);
+			stmt.setTimestamp(5, (entidade.getDt_prova() != null) ? new java.sql.Timestamp(entidade.getDt_prova().getTime()) : null);
 			stmt.setString(6, entidade.getClassificacao());
 			stmt.setString(7, entidade.getBloquear());
 			stmt.setString(8, entidade.getDisciplina());
@@ -573,17 +567,18 @@ public abstract class ServicoValidaProvaDAOBase extends ServicoDAO<Ly_valida_pro
 			stmt.execute();
 
 			erro = stmt.getString(1);
-			// Same rule as in executePrI: a NULL codigo, ano or semestre read back becomes 0.
+			// Same rule as in executePrI: a NULL codigo read back becomes 0, ano and semestre keep
+			// null.
 			entidade.setCodigo(stmt.getLong(2));
 			entidade.setSessao_id(stmt.getString(3));
 			entidade.setProva(stmt.getString(4));
-			entidade.setDt_prova(stmt.getDate(5));
+			entidade.setDt_prova(stmt.getTimestamp(5));
 			entidade.setClassificacao(stmt.getString(6));
 			entidade.setBloquear(stmt.getString(7));
 			entidade.setDisciplina(stmt.getString(8));
 			entidade.setTurma(stmt.getString(9));
-			entidade.setAno(stmt.getShort(10));
-			entidade.setSemestre(stmt.getByte(11));
+			entidade.setAno(stmt.getObject(10) == null ? null : stmt.getShort(10));
+			entidade.setSemestre(stmt.getObject(11) == null ? null : stmt.getByte(11));
 
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000) {
@@ -608,15 +603,14 @@ public abstract class ServicoValidaProvaDAOBase extends ServicoDAO<Ly_valida_pro
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 
-		try {
+		try (CallableStatement stmt = conn
+					.prepareCall("{call a_APoD_LY_VALIDA_PROVA(?,?,?,?,?,?,?,?,?,?,?)}")) {
 
-			CallableStatement stmt = conn
-					.prepareCall("{call a_APoD_LY_VALIDA_PROVA(?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, (entidade.getCodigo() != null) ? new java.math.BigDecimal(entidade.getCodigo()) : null);
 			stmt.setString(3, entidade.getSessao_id());
 			stmt.setString(4, entidade.getProva());
-			stmt.setDate(5, (entidade.getDt_prova() != null) ? new java.sql.Date(entidade.getDt_prova().getTime()) : null);
+			stmt.setTimestamp(5, (entidade.getDt_prova() != null) ? new java.sql.Timestamp(entidade.getDt_prova().getTime()) : null);
 			stmt.setString(6, entidade.getClassificacao());
 			stmt.setString(7, entidade.getBloquear());
 			stmt.setString(8, entidade.getDisciplina());

@@ -631,11 +631,10 @@ public abstract class ServicoVoucherDAOBase extends ServicoDAO<Ly_voucher>
         Connection conn = getRepositorio().getConnection();
 
         String erro = "";
-        try
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_VOUCHER(?,?,?,?,?)}"))
         {
             // Parameter 1 is the error code output and is sent as null. Parameters 2-5 are both
             // input and output.
-            CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_VOUCHER(?,?,?,?,?)}");
             stmt.setString(1, null);
             // Each numeric id is passed as a BigDecimal built from its long value, so 42 is sent
             // as 42 with no scale. A null field is sent as SQL NULL.
@@ -652,12 +651,12 @@ public abstract class ServicoVoucherDAOBase extends ServicoDAO<Ly_voucher>
             stmt.registerOutParameter(5, java.sql.Types.VARCHAR);
             stmt.execute();
             erro = stmt.getString(1);
-            // The procedure may change any field, so the out values are copied back into the
-            // entity before it is written. Per JDBC, getLong returns 0 for SQL NULL, so a field
-            // sent or returned as NULL comes back as 0, not null.
+            // The procedure may change any field, so the out values are copied back into the entity
+            // before it is written. Per JDBC, getLong returns 0 for SQL NULL, so a key sent or
+            // returned as NULL comes back as 0; pessoa keeps null.
             entidade.setId_voucher(stmt.getLong(2));
             entidade.setId_lote_voucher(stmt.getLong(3));
-            entidade.setPessoa(stmt.getLong(4));
+            entidade.setPessoa(stmt.getObject(4) == null ? null : stmt.getLong(4));
             entidade.setEmpresa(stmt.getString(5));
 
             // The returned text is whatever the procedure placed in parameter 1, and it may be
@@ -697,11 +696,10 @@ public abstract class ServicoVoucherDAOBase extends ServicoDAO<Ly_voucher>
         Connection conn = getRepositorio().getConnection();
 
         String erro = "";
-        try
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_VOUCHER(?,?,?,?,?)}"))
         {
             // After insertion only the error code is read back, so the entity is not changed by
             // this procedure.
-            CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_VOUCHER(?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getId_voucher() != null ? new BigDecimal(entidade.getId_voucher().longValue()) : null);
             stmt.setBigDecimal(3, entidade.getId_lote_voucher() != null ? new BigDecimal(entidade.getId_lote_voucher().longValue()) : null);
@@ -746,12 +744,11 @@ public abstract class ServicoVoucherDAOBase extends ServicoDAO<Ly_voucher>
         Connection conn = getRepositorio().getConnection();
 
         String erro = "";
-        try
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_VOUCHER(?,?,?,?,?,?,?,?,?)}"))
         {
             // Parameters 2-5 carry the old values and are input only. Parameters 6-9 carry the new
             // values and are registered as outputs as well, so the procedure can adjust the record
             // before it is updated.
-            CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_VOUCHER(?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidadeVelha.getId_voucher() != null ? new BigDecimal(entidadeVelha.getId_voucher().longValue()) : null);
             stmt.setBigDecimal(3, entidadeVelha.getId_lote_voucher() != null ? new BigDecimal(entidadeVelha.getId_lote_voucher().longValue()) : null);
@@ -769,10 +766,10 @@ public abstract class ServicoVoucherDAOBase extends ServicoDAO<Ly_voucher>
             stmt.execute();
             erro = stmt.getString(1);
             // Only the new entity receives the procedure's values; entidadeVelha keeps what was
-            // read. The JDBC rule that NULL becomes 0 through getLong applies here too.
+            // read. A NULL key becomes 0 through getLong and pessoa keeps null here too.
             entidadeNova.setId_voucher(stmt.getLong(6));
             entidadeNova.setId_lote_voucher(stmt.getLong(7));
-            entidadeNova.setPessoa(stmt.getLong(8));
+            entidadeNova.setPessoa(stmt.getObject(8) == null ? null : stmt.getLong(8));
             entidadeNova.setEmpresa(stmt.getString(9));
 
             return erro;
@@ -810,10 +807,9 @@ public abstract class ServicoVoucherDAOBase extends ServicoDAO<Ly_voucher>
         Connection conn = getRepositorio().getConnection();
 
         String erro = "";
-        try
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_VOUCHER(?,?,?,?,?,?,?,?,?)}"))
         {
             // After alteration only parameter 1 is an output; neither entity is changed.
-            CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_VOUCHER(?,?,?,?,?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidadeVelha.getId_voucher() != null ? new BigDecimal(entidadeVelha.getId_voucher().longValue()) : null);
             stmt.setBigDecimal(3, entidadeVelha.getId_lote_voucher() != null ? new BigDecimal(entidadeVelha.getId_lote_voucher().longValue()) : null);
@@ -860,11 +856,10 @@ public abstract class ServicoVoucherDAOBase extends ServicoDAO<Ly_voucher>
         Connection conn = getRepositorio().getConnection();
 
         String erro = "";
-        try
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_VOUCHER(?,?,?,?,?)}"))
         {
             // Before deletion the procedure can rewrite the fields of the entity being removed, as
             // in pre-insertion.
-            CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_VOUCHER(?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getId_voucher() != null ? new BigDecimal(entidade.getId_voucher().longValue()) : null);
             stmt.setBigDecimal(3, entidade.getId_lote_voucher() != null ? new BigDecimal(entidade.getId_lote_voucher().longValue()) : null);
@@ -877,11 +872,11 @@ public abstract class ServicoVoucherDAOBase extends ServicoDAO<Ly_voucher>
             stmt.registerOutParameter(5, java.sql.Types.VARCHAR);
             stmt.execute();
             erro = stmt.getString(1);
-            // The values are written back into the entity to be deleted, with NULL read as 0 by
-            // getLong.
+            // The values are written back into the entity to be deleted, a NULL key read as 0 by
+            // getLong and a NULL pessoa as null.
             entidade.setId_voucher(stmt.getLong(2));
             entidade.setId_lote_voucher(stmt.getLong(3));
-            entidade.setPessoa(stmt.getLong(4));
+            entidade.setPessoa(stmt.getObject(4) == null ? null : stmt.getLong(4));
             entidade.setEmpresa(stmt.getString(5));
 
             return erro;
@@ -917,10 +912,9 @@ public abstract class ServicoVoucherDAOBase extends ServicoDAO<Ly_voucher>
         Connection conn = getRepositorio().getConnection();
 
         String erro = "";
-        try
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_VOUCHER(?,?,?,?,?)}"))
         {
             // After deletion only the error code is read; the entity keeps its values.
-            CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_VOUCHER(?,?,?,?,?)}");
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getId_voucher() != null ? new BigDecimal(entidade.getId_voucher().longValue()) : null);
             stmt.setBigDecimal(3, entidade.getId_lote_voucher() != null ? new BigDecimal(entidade.getId_lote_voucher().longValue()) : null);

@@ -371,14 +371,12 @@ public abstract class ServicoAuxConsolEsbocoDAOBase extends ServicoDAO<Ay_aux_co
 		// When the procedure does not exist, this returns null and leaves the entity untouched. A
 		// null return is therefore different from an empty error string.
 		if (!existeEP("a_APrI_AY_AUX_CONSOL_ESBOCO")) { return null; }
-		CallableStatement stmt;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_AY_AUX_CONSOL_ESBOCO(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Thirteen parameters: 1 is the error text, and 2 to 13 follow the column order of
 			// getDefinicaoColunas. Adding or reordering a column means changing this call, the
 			// registrations and the copy-back together.
-			stmt = conn.prepareCall("{call a_APrI_AY_AUX_CONSOL_ESBOCO(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			// Parameter 1 goes in as null and is read back after execute. A non-null value is the
 			// procedure's error text and becomes the return value.
 			stmt.setString(1, null);
@@ -413,18 +411,19 @@ public abstract class ServicoAuxConsolEsbocoDAOBase extends ServicoDAO<Ay_aux_co
 			stmt.execute();
 			erro = stmt.getString(1);
 			// Every column is copied back from the in/out parameters, so changes the procedure
-			// makes reach the entity. For numeric getters, SQL NULL reads as 0: a null LINHA or
-			// TIPOCC becomes 0 here, while UG, VALOR, CD, CONTEUDOCC and ITEMATO_ID can stay null.
+			// makes reach the entity. A null key column read with getInt, getShort, getByte or
+			// getLong becomes 0 here, while LINHA, TIPOCC, UG, VALOR, CD, CONTEUDOCC and ITEMATO_ID
+			// can stay null.
 			entidade.setEsboco_id(stmt.getInt(2));
 			entidade.setItem(stmt.getShort(3));
 			entidade.setOrc_ano(stmt.getShort(4));
 			entidade.setUg(stmt.getString(5));
 			entidade.setNumug(stmt.getByte(6));
-			entidade.setLinha(stmt.getByte(7));
+			entidade.setLinha(stmt.getObject(7) == null ? null : stmt.getByte(7));
 			entidade.setValor(stmt.getBigDecimal(8));
 			entidade.setCd(stmt.getString(9));
 			entidade.setConta(stmt.getLong(10));
-			entidade.setTipocc(stmt.getByte(11));
+			entidade.setTipocc(stmt.getObject(11) == null ? null : stmt.getByte(11));
 			entidade.setConteudocc(stmt.getString(12));
 			entidade.setItemato_id(stmt.getBigDecimal(13));
 			return erro;
@@ -439,13 +438,11 @@ public abstract class ServicoAuxConsolEsbocoDAOBase extends ServicoDAO<Ay_aux_co
 	@Override
 	protected String executePoI(Ay_aux_consol_esboco entidade) {
 		if (!existeEP("a_APoI_AY_AUX_CONSOL_ESBOCO")) { return null; }
-		CallableStatement stmt;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_AY_AUX_CONSOL_ESBOCO(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// This call binds the same thirteen values but registers only parameter 1 as output,
 			// so the entity is never modified here.
-			stmt = conn.prepareCall("{call a_APoI_AY_AUX_CONSOL_ESBOCO(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getEsboco_id() != null ? new java.math.BigDecimal(entidade.getEsboco_id()) : null);
 			stmt.setBigDecimal(3, entidade.getItem() != null ? new java.math.BigDecimal(entidade.getItem()) : null);
@@ -472,15 +469,13 @@ public abstract class ServicoAuxConsolEsbocoDAOBase extends ServicoDAO<Ay_aux_co
 	@Override
 	protected String executePrU(Ay_aux_consol_esboco entidadeNova, Ay_aux_consol_esboco entidadeVelha) {
 		if (!existeEP("a_APrU_AY_AUX_CONSOL_ESBOCO")) { return null; }
-		CallableStatement stmt;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_AY_AUX_CONSOL_ESBOCO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Parameter layout for this call: 1 carries the error text, 2 to 13 take the old row
 			// and 14 to 25 the new row, each group in getDefinicaoColunas order. The method
 			// receives (entidadeNova, entidadeVelha), but the old row is bound first, so swapping
 			// the arguments silently swaps the rows sent.
-			stmt = conn.prepareCall("{call a_APrU_AY_AUX_CONSOL_ESBOCO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getEsboco_id() != null ? new java.math.BigDecimal(entidadeVelha.getEsboco_id()) : null);
 			stmt.setBigDecimal(3, entidadeVelha.getItem() != null ? new java.math.BigDecimal(entidadeVelha.getItem()) : null);
@@ -524,18 +519,18 @@ public abstract class ServicoAuxConsolEsbocoDAOBase extends ServicoDAO<Ay_aux_co
 			stmt.execute();
 			erro = stmt.getString(1);
 			// The procedure's values for 14 to 25 overwrite entidadeNova, so whatever it changes
-			// becomes the row the caller goes on with. getInt, getShort, getByte and getLong
-			// return 0 for SQL NULL, so a null LINHA or TIPOCC comes back as 0, not null.
+			// becomes the row the caller goes on with. A null LINHA or TIPOCC is checked with
+			// getObject first and stays null.
 			entidadeNova.setEsboco_id(stmt.getInt(14));
 			entidadeNova.setItem(stmt.getShort(15));
 			entidadeNova.setOrc_ano(stmt.getShort(16));
 			entidadeNova.setUg(stmt.getString(17));
 			entidadeNova.setNumug(stmt.getByte(18));
-			entidadeNova.setLinha(stmt.getByte(19));
+			entidadeNova.setLinha(stmt.getObject(19) == null ? null : stmt.getByte(19));
 			entidadeNova.setValor(stmt.getBigDecimal(20));
 			entidadeNova.setCd(stmt.getString(21));
 			entidadeNova.setConta(stmt.getLong(22));
-			entidadeNova.setTipocc(stmt.getByte(23));
+			entidadeNova.setTipocc(stmt.getObject(23) == null ? null : stmt.getByte(23));
 			entidadeNova.setConteudocc(stmt.getString(24));
 			entidadeNova.setItemato_id(stmt.getBigDecimal(25));
 			return erro;
@@ -548,13 +543,11 @@ public abstract class ServicoAuxConsolEsbocoDAOBase extends ServicoDAO<Ay_aux_co
 	@Override
 	protected String executePoU(Ay_aux_consol_esboco entidadeNova, Ay_aux_consol_esboco entidadeVelha) {
 		if (!existeEP("a_APoU_AY_AUX_CONSOL_ESBOCO")) { return null; }
-		CallableStatement stmt;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_AY_AUX_CONSOL_ESBOCO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Same 25-parameter layout as the call in executePrU, old row first. Only parameter 1
 			// is read back, so neither entity changes.
-			stmt = conn.prepareCall("{call a_APoU_AY_AUX_CONSOL_ESBOCO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidadeVelha.getEsboco_id() != null ? new java.math.BigDecimal(entidadeVelha.getEsboco_id()) : null);
 			stmt.setBigDecimal(3, entidadeVelha.getItem() != null ? new java.math.BigDecimal(entidadeVelha.getItem()) : null);
@@ -593,13 +586,11 @@ public abstract class ServicoAuxConsolEsbocoDAOBase extends ServicoDAO<Ay_aux_co
 	@Override
 	protected String executePrD(Ay_aux_consol_esboco entidade) {
 		if (!existeEP("a_APrD_AY_AUX_CONSOL_ESBOCO")) { return null; }
-		CallableStatement stmt;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_AY_AUX_CONSOL_ESBOCO(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Same layout and copy-back as executePrI. The procedure may rewrite the row before it
 			// is used further.
-			stmt = conn.prepareCall("{call a_APrD_AY_AUX_CONSOL_ESBOCO(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getEsboco_id() != null ? new java.math.BigDecimal(entidade.getEsboco_id()) : null);
 			stmt.setBigDecimal(3, entidade.getItem() != null ? new java.math.BigDecimal(entidade.getItem()) : null);
@@ -633,11 +624,11 @@ public abstract class ServicoAuxConsolEsbocoDAOBase extends ServicoDAO<Ay_aux_co
 			entidade.setOrc_ano(stmt.getShort(4));
 			entidade.setUg(stmt.getString(5));
 			entidade.setNumug(stmt.getByte(6));
-			entidade.setLinha(stmt.getByte(7));
+			entidade.setLinha(stmt.getObject(7) == null ? null : stmt.getByte(7));
 			entidade.setValor(stmt.getBigDecimal(8));
 			entidade.setCd(stmt.getString(9));
 			entidade.setConta(stmt.getLong(10));
-			entidade.setTipocc(stmt.getByte(11));
+			entidade.setTipocc(stmt.getObject(11) == null ? null : stmt.getByte(11));
 			entidade.setConteudocc(stmt.getString(12));
 			entidade.setItemato_id(stmt.getBigDecimal(13));
 			return erro;
@@ -650,12 +641,10 @@ public abstract class ServicoAuxConsolEsbocoDAOBase extends ServicoDAO<Ay_aux_co
 	@Override
 	protected String executePoD(Ay_aux_consol_esboco entidade) {
 		if (!existeEP("a_APoD_AY_AUX_CONSOL_ESBOCO")) { return null; }
-		CallableStatement stmt;
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_AY_AUX_CONSOL_ESBOCO(?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Only the error text in parameter 1 is read; the entity is left as it was.
-			stmt = conn.prepareCall("{call a_APoD_AY_AUX_CONSOL_ESBOCO(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, entidade.getEsboco_id() != null ? new java.math.BigDecimal(entidade.getEsboco_id()) : null);
 			stmt.setBigDecimal(3, entidade.getItem() != null ? new java.math.BigDecimal(entidade.getItem()) : null);

@@ -543,9 +543,8 @@ public abstract class ServicoAuxGeraRazaoDAOBase extends ServicoDAO< Ay_aux_gera
 
     String erro = "";
 
-    try
+    try (CallableStatement stmt = conn.prepareCall( "{call a_APrI_AY_AUX_GERA_RAZAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" ))
     {
-      CallableStatement stmt = conn.prepareCall( "{call a_APrI_AY_AUX_GERA_RAZAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" );
       // Parameter 1 carries the procedure's message out. It is bound as null and then registered
       // as VARCHAR, and its value after execution is what this method returns.
       stmt.setString( 1, null );
@@ -557,9 +556,9 @@ public abstract class ServicoAuxGeraRazaoDAOBase extends ServicoDAO< Ay_aux_gera
       stmt.setString( 5, entidade.getUg() );
       stmt.setBigDecimal( 6, entidade.getNumug() != null ? new BigDecimal( entidade.getNumug() ) : null  );
       stmt.setBigDecimal( 7, entidade.getConta() != null ? new BigDecimal( entidade.getConta() ) : null  );
-      // Only the instant from getDatacontab is passed, through java.sql.Date. It is read back with
-      // getDate.
-      stmt.setDate( 8, entidade.getDatacontab() != null ? new java.sql.Date(entidade.getDatacontab().getTime()) : null );
+      // Only the instant from getDatacontab is passed, through java.sql.Timestamp. It is read back
+      // with getTimestamp.
+      stmt.setTimestamp( 8, entidade.getDatacontab() != null ? new java.sql.Timestamp(entidade.getDatacontab().getTime()) : null );
       stmt.setBigDecimal( 9, entidade.getCredito() );
       stmt.setBigDecimal( 10, entidade.getDebito() );
       stmt.setString( 11, entidade.getCd() );
@@ -594,7 +593,7 @@ public abstract class ServicoAuxGeraRazaoDAOBase extends ServicoDAO< Ay_aux_gera
       entidade.setUg( stmt.getString( 5 ) );
       entidade.setNumug( stmt.getByte( 6 ));
       entidade.setConta( stmt.getLong( 7 ));
-      entidade.setDatacontab( stmt.getDate( 8 ));
+      entidade.setDatacontab( stmt.getTimestamp( 8 ));
       entidade.setCredito( stmt.getBigDecimal( 9 ) );
       entidade.setDebito( stmt.getBigDecimal( 10 ) );
       entidade.setCd( stmt.getString( 11 ) );
@@ -626,9 +625,8 @@ public abstract class ServicoAuxGeraRazaoDAOBase extends ServicoDAO< Ay_aux_gera
 
     String erro = "";
 
-    try
+    try (CallableStatement stmt = conn.prepareCall( "{call a_APoI_AY_AUX_GERA_RAZAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" ))
     {
-      CallableStatement stmt = conn.prepareCall( "{call a_APoI_AY_AUX_GERA_RAZAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" );
       stmt.setString( 1, null );
       stmt.setBigDecimal( 2, entidade.getNum() );
       stmt.setBigDecimal( 3, entidade.getItemato_id() );
@@ -636,7 +634,7 @@ public abstract class ServicoAuxGeraRazaoDAOBase extends ServicoDAO< Ay_aux_gera
       stmt.setString( 5, entidade.getUg() );
       stmt.setBigDecimal( 6, entidade.getNumug() != null ? new BigDecimal( entidade.getNumug() ) : null  );
       stmt.setBigDecimal( 7, entidade.getConta() != null ? new BigDecimal( entidade.getConta() ) : null  );
-      stmt.setDate( 8, entidade.getDatacontab() != null ? new java.sql.Date(entidade.getDatacontab().getTime()) : null );
+      stmt.setTimestamp( 8, entidade.getDatacontab() != null ? new java.sql.Timestamp(entidade.getDatacontab().getTime()) : null );
       stmt.setBigDecimal( 9, entidade.getCredito() );
       stmt.setBigDecimal( 10, entidade.getDebito() );
       stmt.setString( 11, entidade.getCd() );
@@ -674,9 +672,8 @@ public abstract class ServicoAuxGeraRazaoDAOBase extends ServicoDAO< Ay_aux_gera
 
     String erro = "";
 
-    try
+    try (CallableStatement stmt = conn.prepareCall( "{call a_APrU_AY_AUX_GERA_RAZAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" ))
     {
-      CallableStatement stmt = conn.prepareCall( "{call a_APrU_AY_AUX_GERA_RAZAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" );
       stmt.setString( 1, null );
       // The old values are input only; none of parameters 2 to 14 is registered as output, so
       // entidadeVelha is never changed.
@@ -686,7 +683,7 @@ public abstract class ServicoAuxGeraRazaoDAOBase extends ServicoDAO< Ay_aux_gera
       stmt.setString( 5, entidadeVelha.getUg() );
       stmt.setBigDecimal( 6, entidadeVelha.getNumug() != null ? new BigDecimal( entidadeVelha.getNumug() ) : null  );
       stmt.setBigDecimal( 7, entidadeVelha.getConta() != null ? new BigDecimal( entidadeVelha.getConta() ) : null  );
-      stmt.setDate( 8, entidadeVelha.getDatacontab() != null ? new java.sql.Date(entidadeVelha.getDatacontab().getTime()) : null );
+      stmt.setTimestamp( 8, entidadeVelha.getDatacontab() != null ? new java.sql.Timestamp(entidadeVelha.getDatacontab().getTime()) : null );
       stmt.setBigDecimal( 9, entidadeVelha.getCredito() );
       stmt.setBigDecimal( 10, entidadeVelha.getDebito() );
       stmt.setString( 11, entidadeVelha.getCd() );
@@ -699,7 +696,7 @@ public abstract class ServicoAuxGeraRazaoDAOBase extends ServicoDAO< Ay_aux_gera
       stmt.setString( 18, entidadeNova.getUg() );
       stmt.setBigDecimal( 19, entidadeNova.getNumug() != null ? new BigDecimal( entidadeNova.getNumug() ) : null  );
       stmt.setBigDecimal( 20, entidadeNova.getConta() != null ? new BigDecimal( entidadeNova.getConta() ) : null  );
-      stmt.setDate( 21, entidadeNova.getDatacontab() != null ? new java.sql.Date(entidadeNova.getDatacontab().getTime()) : null );
+      stmt.setTimestamp( 21, entidadeNova.getDatacontab() != null ? new java.sql.Timestamp(entidadeNova.getDatacontab().getTime()) : null );
       stmt.setBigDecimal( 22, entidadeNova.getCredito() );
       stmt.setBigDecimal( 23, entidadeNova.getDebito() );
       stmt.setString( 24, entidadeNova.getCd() );
@@ -735,7 +732,7 @@ public abstract class ServicoAuxGeraRazaoDAOBase extends ServicoDAO< Ay_aux_gera
       entidadeNova.setUg( stmt.getString( 18 ) );
       entidadeNova.setNumug( stmt.getByte( 19 ));
       entidadeNova.setConta( stmt.getLong( 20 ));
-      entidadeNova.setDatacontab( stmt.getDate( 21 ));
+      entidadeNova.setDatacontab( stmt.getTimestamp( 21 ));
       entidadeNova.setCredito( stmt.getBigDecimal( 22 ) );
       entidadeNova.setDebito( stmt.getBigDecimal( 23 ) );
       entidadeNova.setCd( stmt.getString( 24 ) );
@@ -768,9 +765,8 @@ public abstract class ServicoAuxGeraRazaoDAOBase extends ServicoDAO< Ay_aux_gera
 
     String erro = "";
 
-    try
+    try (CallableStatement stmt = conn.prepareCall( "{call a_APoU_AY_AUX_GERA_RAZAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" ))
     {
-      CallableStatement stmt = conn.prepareCall( "{call a_APoU_AY_AUX_GERA_RAZAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" );
       stmt.setString( 1, null );
       stmt.setBigDecimal( 2, entidadeVelha.getNum() );
       stmt.setBigDecimal( 3, entidadeVelha.getItemato_id() );
@@ -778,7 +774,7 @@ public abstract class ServicoAuxGeraRazaoDAOBase extends ServicoDAO< Ay_aux_gera
       stmt.setString( 5, entidadeVelha.getUg() );
       stmt.setBigDecimal( 6, entidadeVelha.getNumug() != null ? new BigDecimal( entidadeVelha.getNumug() ) : null  );
       stmt.setBigDecimal( 7, entidadeVelha.getConta() != null ? new BigDecimal( entidadeVelha.getConta() ) : null  );
-      stmt.setDate( 8, entidadeVelha.getDatacontab() != null ? new java.sql.Date(entidadeVelha.getDatacontab().getTime()) : null );
+      stmt.setTimestamp( 8, entidadeVelha.getDatacontab() != null ? new java.sql.Timestamp(entidadeVelha.getDatacontab().getTime()) : null );
       stmt.setBigDecimal( 9, entidadeVelha.getCredito() );
       stmt.setBigDecimal( 10, entidadeVelha.getDebito() );
       stmt.setString( 11, entidadeVelha.getCd() );
@@ -791,7 +787,7 @@ public abstract class ServicoAuxGeraRazaoDAOBase extends ServicoDAO< Ay_aux_gera
       stmt.setString( 18, entidadeNova.getUg() );
       stmt.setBigDecimal( 19, entidadeNova.getNumug() != null ? new BigDecimal( entidadeNova.getNumug() ) : null  );
       stmt.setBigDecimal( 20, entidadeNova.getConta() != null ? new BigDecimal( entidadeNova.getConta() ) : null  );
-      stmt.setDate( 21, entidadeNova.getDatacontab() != null ? new java.sql.Date(entidadeNova.getDatacontab().getTime()) : null );
+      stmt.setTimestamp( 21, entidadeNova.getDatacontab() != null ? new java.sql.Timestamp(entidadeNova.getDatacontab().getTime()) : null );
       stmt.setBigDecimal( 22, entidadeNova.getCredito() );
       stmt.setBigDecimal( 23, entidadeNova.getDebito() );
       stmt.setString( 24, entidadeNova.getCd() );
@@ -828,9 +824,8 @@ public abstract class ServicoAuxGeraRazaoDAOBase extends ServicoDAO< Ay_aux_gera
 
     String erro = "";
 
-    try
+    try (CallableStatement stmt = conn.prepareCall( "{call a_APrD_AY_AUX_GERA_RAZAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" ))
     {
-      CallableStatement stmt = conn.prepareCall( "{call a_APrD_AY_AUX_GERA_RAZAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" );
       stmt.setString( 1, null );
       stmt.setBigDecimal( 2, entidade.getNum() );
       stmt.setBigDecimal( 3, entidade.getItemato_id() );
@@ -838,7 +833,7 @@ public abstract class ServicoAuxGeraRazaoDAOBase extends ServicoDAO< Ay_aux_gera
       stmt.setString( 5, entidade.getUg() );
       stmt.setBigDecimal( 6, entidade.getNumug() != null ? new BigDecimal( entidade.getNumug() ) : null  );
       stmt.setBigDecimal( 7, entidade.getConta() != null ? new BigDecimal( entidade.getConta() ) : null  );
-      stmt.setDate( 8, entidade.getDatacontab() != null ? new java.sql.Date(entidade.getDatacontab().getTime()) : null );
+      stmt.setTimestamp( 8, entidade.getDatacontab() != null ? new java.sql.Timestamp(entidade.getDatacontab().getTime()) : null );
       stmt.setBigDecimal( 9, entidade.getCredito() );
       stmt.setBigDecimal( 10, entidade.getDebito() );
       stmt.setString( 11, entidade.getCd() );
@@ -869,7 +864,7 @@ public abstract class ServicoAuxGeraRazaoDAOBase extends ServicoDAO< Ay_aux_gera
       entidade.setUg( stmt.getString( 5 ) );
       entidade.setNumug( stmt.getByte( 6 ));
       entidade.setConta( stmt.getLong( 7 ));
-      entidade.setDatacontab( stmt.getDate( 8 ));
+      entidade.setDatacontab( stmt.getTimestamp( 8 ));
       entidade.setCredito( stmt.getBigDecimal( 9 ) );
       entidade.setDebito( stmt.getBigDecimal( 10 ) );
       entidade.setCd( stmt.getString( 11 ) );
@@ -902,9 +897,8 @@ public abstract class ServicoAuxGeraRazaoDAOBase extends ServicoDAO< Ay_aux_gera
 
     String erro = "";
 
-    try
+    try (CallableStatement stmt = conn.prepareCall( "{call a_APoD_AY_AUX_GERA_RAZAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" ))
     {
-      CallableStatement stmt = conn.prepareCall( "{call a_APoD_AY_AUX_GERA_RAZAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" );
       stmt.setString( 1, null );
       stmt.setBigDecimal( 2, entidade.getNum() );
       stmt.setBigDecimal( 3, entidade.getItemato_id() );
@@ -912,7 +906,7 @@ public abstract class ServicoAuxGeraRazaoDAOBase extends ServicoDAO< Ay_aux_gera
       stmt.setString( 5, entidade.getUg() );
       stmt.setBigDecimal( 6, entidade.getNumug() != null ? new BigDecimal( entidade.getNumug() ) : null  );
       stmt.setBigDecimal( 7, entidade.getConta() != null ? new BigDecimal( entidade.getConta() ) : null  );
-      stmt.setDate( 8, entidade.getDatacontab() != null ? new java.sql.Date(entidade.getDatacontab().getTime()) : null );
+      stmt.setTimestamp( 8, entidade.getDatacontab() != null ? new java.sql.Timestamp(entidade.getDatacontab().getTime()) : null );
       stmt.setBigDecimal( 9, entidade.getCredito() );
       stmt.setBigDecimal( 10, entidade.getDebito() );
       stmt.setString( 11, entidade.getCd() );

@@ -227,11 +227,11 @@ abstract public class ServicoEvanulevDAOBase extends ServicoDAO<Ay_evanulev> {
 			if (entidadeNova.getEvento_num_evento_de_anulacao() != null) { 
 				if (entidadeNova.getOrc_ano() != null) { 
 					// On update the lookup is skipped only when both the cancelling event number
-					// and the year differ from the stored row. If just one of them changed, or
-					// neither did, the query still runs against the new values.
+					// and the year are unchanged. If either of them changed, the query runs
+					// against the new values.
 					if ((operacao == OperacaoDAO.ALTERACAO) && 
-						(!entidadeNova.getEvento_num_evento_de_anulacao().equals(entidadeVelha.getEvento_num_evento_de_anulacao())) && 
-						(!entidadeNova.getOrc_ano().equals(entidadeVelha.getOrc_ano()))) {
+						(entidadeNova.getEvento_num_evento_de_anulacao().equals(entidadeVelha.getEvento_num_evento_de_anulacao())) && 
+						(entidadeNova.getOrc_ano().equals(entidadeVelha.getOrc_ano()))) {
 						return;
 					}
 					// The cancelling event must exist in AY_EVENTO under the same budget year.
@@ -264,10 +264,10 @@ abstract public class ServicoEvanulevDAOBase extends ServicoDAO<Ay_evanulev> {
 			if (entidadeNova.getEvento_num() != null) { 
 				if (entidadeNova.getOrc_ano() != null) { 
 					// On update the lookup is skipped only when both the event number and the year
-					// differ from the stored row. A change to just one of them is still checked.
+					// are unchanged. A change to just one of them is checked.
 					if ((operacao == OperacaoDAO.ALTERACAO) && 
-						(!entidadeNova.getEvento_num().equals(entidadeVelha.getEvento_num())) && 
-						(!entidadeNova.getOrc_ano().equals(entidadeVelha.getOrc_ano()))) {
+						(entidadeNova.getEvento_num().equals(entidadeVelha.getEvento_num())) && 
+						(entidadeNova.getOrc_ano().equals(entidadeVelha.getOrc_ano()))) {
 						return;
 					}
 					// The event must exist in AY_EVENTO under the same budget year.
@@ -298,10 +298,9 @@ abstract public class ServicoEvanulevDAOBase extends ServicoDAO<Ay_evanulev> {
 	protected void validarForeignKeyEvaevOrcFk(Ay_evanulev entidadeVelha, Ay_evanulev entidadeNova, OperacaoDAO operacao) {
 		if((operacao == OperacaoDAO.INSERCAO) || (operacao == OperacaoDAO.ALTERACAO)) {
 			if (entidadeNova.getOrc_ano() != null) { 
-				// On update a changed year skips the budget lookup. An unchanged year is looked up
-				// again.
+				// On update an unchanged year skips the budget lookup. A changed year is looked up.
 				if ((operacao == OperacaoDAO.ALTERACAO) && 
-					(!entidadeNova.getOrc_ano().equals(entidadeVelha.getOrc_ano()))) {
+					(entidadeNova.getOrc_ano().equals(entidadeVelha.getOrc_ano()))) {
 					return;
 				}
 				// The year must exist as a budget in AY_ORCAMENTO.
@@ -342,8 +341,7 @@ abstract public class ServicoEvanulevDAOBase extends ServicoDAO<Ay_evanulev> {
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call" + " a_APrI_AY_EVANULEV" + "(?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call" + " a_APrI_AY_EVANULEV" + "(?,?,?,?)}")) {
 			// Parameter 1 is the procedure's error message. It goes in as null and is read back
 			// after execute.
 			stmt.setString(1, null);
@@ -391,8 +389,7 @@ abstract public class ServicoEvanulevDAOBase extends ServicoDAO<Ay_evanulev> {
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
-			CallableStatement stmt = conn.prepareCall("{call" + " a_APoI_AY_EVANULEV" + "(?,?,?,?)}");
+		try (CallableStatement stmt = conn.prepareCall("{call" + " a_APoI_AY_EVANULEV" + "(?,?,?,?)}")) {
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, 
 				(entidade.getOrc_ano() != null ? 
@@ -428,10 +425,9 @@ abstract public class ServicoEvanulevDAOBase extends ServicoDAO<Ay_evanulev> {
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call" + " a_APrU_AY_EVANULEV" + "(?,?,?,?,?,?,?)}")) {
 			// Parameters 2 to 4 carry the stored row and 5 to 7 the new one. Only the new values
 			// are registered as outputs and copied back.
-			CallableStatement stmt = conn.prepareCall("{call" + " a_APrU_AY_EVANULEV" + "(?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, 
 				(entidadeVelha.getOrc_ano() != null ? 
@@ -485,10 +481,9 @@ abstract public class ServicoEvanulevDAOBase extends ServicoDAO<Ay_evanulev> {
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call" + " a_APoU_AY_EVANULEV" + "(?,?,?,?,?,?,?)}")) {
 			// Same parameter layout as the pre-update call, but only the error message is read
 			// back.
-			CallableStatement stmt = conn.prepareCall("{call" + " a_APoU_AY_EVANULEV" + "(?,?,?,?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, 
 				(entidadeVelha.getOrc_ano() != null ? 
@@ -534,10 +529,9 @@ abstract public class ServicoEvanulevDAOBase extends ServicoDAO<Ay_evanulev> {
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call" + " a_APrD_AY_EVANULEV" + "(?,?,?,?)}")) {
 			// The pre-delete hook may rewrite the key fields of the entity being removed, as the
 			// pre-insert hook does.
-			CallableStatement stmt = conn.prepareCall("{call" + " a_APrD_AY_EVANULEV" + "(?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, 
 				(entidade.getOrc_ano() != null ? 
@@ -578,9 +572,8 @@ abstract public class ServicoEvanulevDAOBase extends ServicoDAO<Ay_evanulev> {
 		}
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call" + " a_APoD_AY_EVANULEV" + "(?,?,?,?)}")) {
 			// Only the error message is read back. The entity is left as passed in.
-			CallableStatement stmt = conn.prepareCall("{call" + " a_APoD_AY_EVANULEV" + "(?,?,?,?)}");
 			stmt.setString(1, null);
 			stmt.setBigDecimal(2, 
 				(entidade.getOrc_ano() != null ? 

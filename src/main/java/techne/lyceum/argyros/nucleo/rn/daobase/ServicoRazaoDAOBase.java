@@ -428,7 +428,7 @@ public abstract class ServicoRazaoDAOBase extends ServicoDAO<Ay_razao> {
 			   return; 
 			}
 			else if (operacao == OperacaoDAO.ALTERACAO 
-					&& !entidadeNova.getTipocc().equals(entidadeVelha.getTipocc())) {		   
+					&& entidadeNova.getTipocc().equals(entidadeVelha.getTipocc())) {		   
 			   return; 
 			}
 			
@@ -455,7 +455,7 @@ public abstract class ServicoRazaoDAOBase extends ServicoDAO<Ay_razao> {
 			   return; 
 			}
 			else if (operacao == OperacaoDAO.ALTERACAO 
-					&& !entidadeNova.getItemato_id().equals(entidadeVelha.getItemato_id())) {		   
+					&& entidadeNova.getItemato_id().equals(entidadeVelha.getItemato_id())) {		   
 			   return; 
 			}
 			
@@ -478,8 +478,8 @@ public abstract class ServicoRazaoDAOBase extends ServicoDAO<Ay_razao> {
 			   return; 
 			}
 			else if (operacao == OperacaoDAO.ALTERACAO 
-					&& !entidadeNova.getOrc_ano().equals(entidadeVelha.getOrc_ano()) 
-					&& !entidadeNova.getConta().equals(entidadeVelha.getConta())) {		   
+					&& entidadeNova.getOrc_ano().equals(entidadeVelha.getOrc_ano()) 
+					&& entidadeNova.getConta().equals(entidadeVelha.getConta())) {		   
 			   return; 
 			}
 			
@@ -514,10 +514,9 @@ public abstract class ServicoRazaoDAOBase extends ServicoDAO<Ay_razao> {
 	  // The connection belongs to the repository and is not closed here.
 	  Connection conn = this.getRepositorio().getConnection();	
 	  String erro = "";
-	  try {
+	  try (CallableStatement stmt = conn.prepareCall("{call a_APrI_AY_RAZAO" + "(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" )) {
 		// Fourteen placeholders. Position 1 is the error text and 2 to 14 are the thirteen columns
 		// in getDefinicaoColunas order.
-		CallableStatement stmt = conn.prepareCall("{call a_APrI_AY_RAZAO" + "(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" );
 		// Position 1 is sent as null and registered as OUT below, so the procedure can write its
 		// error text there.
 		stmt.setString(1, null ); 
@@ -529,7 +528,7 @@ public abstract class ServicoRazaoDAOBase extends ServicoDAO<Ay_razao> {
 		stmt.setString(5, entidade.getUg());
 		stmt.setBigDecimal(6, entidade.getNumug()!=null ?  new BigDecimal(entidade.getNumug().byteValue()) : null );
 		stmt.setBigDecimal(7, entidade.getConta()!=null ?  new BigDecimal(entidade.getConta().longValue()) : null );
-		stmt.setDate(8, entidade.getDatacontab()!=null ?  new java.sql.Date(entidade.getDatacontab().getTime()) : null );
+		stmt.setTimestamp(8, entidade.getDatacontab()!=null ?  new java.sql.Timestamp(entidade.getDatacontab().getTime()) : null );
 		stmt.setBigDecimal(9, entidade.getCredito());
 		stmt.setBigDecimal(10, entidade.getDebito());
 		stmt.setString(11, entidade.getCd());
@@ -565,7 +564,7 @@ public abstract class ServicoRazaoDAOBase extends ServicoDAO<Ay_razao> {
 	    entidade.setUg(stmt.getString(5));
 	    entidade.setNumug(stmt.getByte(6));
 	    entidade.setConta(stmt.getLong(7));
-	    entidade.setDatacontab(stmt.getDate(8));
+	    entidade.setDatacontab(stmt.getTimestamp(8));
 		entidade.setCredito(stmt.getBigDecimal(9));
 	    entidade.setDebito(stmt.getBigDecimal(10));
 	    entidade.setCd(stmt.getString(11));
@@ -593,8 +592,7 @@ public abstract class ServicoRazaoDAOBase extends ServicoDAO<Ay_razao> {
 	  if (!this.existeEP("a_APoI_AY_RAZAO")) return null;
 	  Connection conn = this.getRepositorio().getConnection();	
 	  String erro = "";
-	  try {
-		CallableStatement stmt = conn.prepareCall("{call a_APoI_AY_RAZAO" + "(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" );
+	  try (CallableStatement stmt = conn.prepareCall("{call a_APoI_AY_RAZAO" + "(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" )) {
 		stmt.setString(1, null ); 
 		stmt.setBigDecimal(2, entidade.getNum());
 		stmt.setBigDecimal(3, entidade.getItemato_id());
@@ -602,7 +600,7 @@ public abstract class ServicoRazaoDAOBase extends ServicoDAO<Ay_razao> {
 		stmt.setString(5, entidade.getUg());
 		stmt.setBigDecimal(6, entidade.getNumug()!=null ?  new BigDecimal(entidade.getNumug().byteValue()) : null );
 		stmt.setBigDecimal(7, entidade.getConta()!=null ?  new BigDecimal(entidade.getConta().longValue()) : null );
-		stmt.setDate(8, entidade.getDatacontab()!=null ?  new java.sql.Date(entidade.getDatacontab().getTime()) : null );
+		stmt.setTimestamp(8, entidade.getDatacontab()!=null ?  new java.sql.Timestamp(entidade.getDatacontab().getTime()) : null );
 		stmt.setBigDecimal(9, entidade.getCredito());
 		stmt.setBigDecimal(10, entidade.getDebito());
 		stmt.setString(11, entidade.getCd());
@@ -633,10 +631,9 @@ public abstract class ServicoRazaoDAOBase extends ServicoDAO<Ay_razao> {
 	  if (!this.existeEP("a_APrU_AY_RAZAO")) return null;
 	  Connection conn = this.getRepositorio().getConnection();		
 	  String erro = "";
-	  try {
+	  try (CallableStatement stmt = conn.prepareCall("{call a_APrU_AY_RAZAO" +  "(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 		// Twenty-seven placeholders. Position 1 is the error text, 2 to 14 are the old row and 15
 		// to 27 the new row, each in getDefinicaoColunas order.
-		CallableStatement stmt = conn.prepareCall("{call a_APrU_AY_RAZAO" +  "(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 		stmt.setString(1, null ); 
 		stmt.setBigDecimal(2, entidadeVelha.getNum()); 
 		stmt.setBigDecimal(3, entidadeVelha.getItemato_id()); 
@@ -644,7 +641,7 @@ public abstract class ServicoRazaoDAOBase extends ServicoDAO<Ay_razao> {
 		stmt.setString(5, entidadeVelha.getUg()); 
 		stmt.setBigDecimal(6, entidadeVelha.getNumug()!=null ?  new BigDecimal(entidadeVelha.getNumug().byteValue()) : null ); 
 		stmt.setBigDecimal(7, entidadeVelha.getConta()!=null ?  new BigDecimal(entidadeVelha.getConta().longValue()) : null ); 
-		stmt.setDate(8, entidadeVelha.getDatacontab()!=null ?  new java.sql.Date(entidadeVelha.getDatacontab().getTime()) : null ); 
+		stmt.setTimestamp(8, entidadeVelha.getDatacontab()!=null ?  new java.sql.Timestamp(entidadeVelha.getDatacontab().getTime()) : null ); 
 		stmt.setBigDecimal(9, entidadeVelha.getCredito()); 
 		stmt.setBigDecimal(10, entidadeVelha.getDebito()); 
 		stmt.setString(11, entidadeVelha.getCd()); 
@@ -658,7 +655,7 @@ public abstract class ServicoRazaoDAOBase extends ServicoDAO<Ay_razao> {
 		stmt.setString(18, entidadeNova.getUg()); 
 		stmt.setBigDecimal(19, entidadeNova.getNumug()!=null ?  new BigDecimal(entidadeNova.getNumug().byteValue()) : null ); 
 		stmt.setBigDecimal(20, entidadeNova.getConta()!=null ?  new BigDecimal(entidadeNova.getConta().longValue()) : null ); 
-		stmt.setDate(21, entidadeNova.getDatacontab()!=null ?  new java.sql.Date(entidadeNova.getDatacontab().getTime()) : null ); 
+		stmt.setTimestamp(21, entidadeNova.getDatacontab()!=null ?  new java.sql.Timestamp(entidadeNova.getDatacontab().getTime()) : null ); 
 		stmt.setBigDecimal(22, entidadeNova.getCredito()); 
 		stmt.setBigDecimal(23, entidadeNova.getDebito()); 
 		stmt.setString(24, entidadeNova.getCd()); 
@@ -693,7 +690,7 @@ public abstract class ServicoRazaoDAOBase extends ServicoDAO<Ay_razao> {
 		entidadeNova.setUg(stmt.getString(18));
 		entidadeNova.setNumug(stmt.getByte(19));
 		entidadeNova.setConta(stmt.getLong(20));
-		entidadeNova.setDatacontab(stmt.getDate(21));
+		entidadeNova.setDatacontab(stmt.getTimestamp(21));
 		entidadeNova.setCredito(stmt.getBigDecimal(22));
 		entidadeNova.setDebito(stmt.getBigDecimal(23));
 		entidadeNova.setCd(stmt.getString(24));
@@ -719,8 +716,7 @@ public abstract class ServicoRazaoDAOBase extends ServicoDAO<Ay_razao> {
 	  if (!this.existeEP("a_APoU_AY_RAZAO")) return null;
 	  Connection conn = this.getRepositorio().getConnection();		
 	  String erro = "";
-	  try {
-		CallableStatement stmt = conn.prepareCall("{call a_APoU_AY_RAZAO" +  "(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+	  try (CallableStatement stmt = conn.prepareCall("{call a_APoU_AY_RAZAO" +  "(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 		stmt.setString(1, null ); 
 		stmt.setBigDecimal(2, entidadeVelha.getNum()); 
 		stmt.setBigDecimal(3, entidadeVelha.getItemato_id()); 
@@ -728,7 +724,7 @@ public abstract class ServicoRazaoDAOBase extends ServicoDAO<Ay_razao> {
 		stmt.setString(5, entidadeVelha.getUg()); 
 		stmt.setBigDecimal(6, entidadeVelha.getNumug()!=null ?  new BigDecimal(entidadeVelha.getNumug().byteValue()) : null ); 
 		stmt.setBigDecimal(7, entidadeVelha.getConta()!=null ?  new BigDecimal(entidadeVelha.getConta().longValue()) : null ); 
-		stmt.setDate(8, entidadeVelha.getDatacontab()!=null ? new java.sql.Date(entidadeVelha.getDatacontab().getTime()) : null ); 
+		stmt.setTimestamp(8, entidadeVelha.getDatacontab()!=null ? new java.sql.Timestamp(entidadeVelha.getDatacontab().getTime()) : null ); 
 		stmt.setBigDecimal(9, entidadeVelha.getCredito()); 
 		stmt.setBigDecimal(10, entidadeVelha.getDebito()); 
 		stmt.setString(11, entidadeVelha.getCd()); 
@@ -742,7 +738,7 @@ public abstract class ServicoRazaoDAOBase extends ServicoDAO<Ay_razao> {
 		stmt.setString(18, entidadeNova.getUg()); 
 		stmt.setBigDecimal(19, entidadeNova.getNumug()!=null ?  new BigDecimal(entidadeNova.getNumug().byteValue()) : null ); 
 		stmt.setBigDecimal(20, entidadeNova.getConta()!=null ?  new BigDecimal(entidadeNova.getConta().longValue()) : null ); 
-		stmt.setDate(21, entidadeNova.getDatacontab()!=null ? new java.sql.Date(entidadeNova.getDatacontab().getTime()) : null ); 
+		stmt.setTimestamp(21, entidadeNova.getDatacontab()!=null ? new java.sql.Timestamp(entidadeNova.getDatacontab().getTime()) : null ); 
 		stmt.setBigDecimal(22, entidadeNova.getCredito()); 
 		stmt.setBigDecimal(23, entidadeNova.getDebito()); 
 		stmt.setString(24, entidadeNova.getCd()); 
@@ -773,10 +769,9 @@ public abstract class ServicoRazaoDAOBase extends ServicoDAO<Ay_razao> {
 	  if (!this.existeEP("a_APrD_AY_RAZAO")) return null;
 	  Connection conn = this.getRepositorio().getConnection();	
 	  String erro = "";
-		try {
+		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_AY_RAZAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" )) {
 	    	// Same fourteen positions as executePrI. The returned values overwrite the entity that
 	    	// is about to be deleted.
-	    	CallableStatement stmt = conn.prepareCall("{call a_APrD_AY_RAZAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" );
 			stmt.setString(1, null); 
 			stmt.setBigDecimal(2, entidade.getNum());
 			stmt.setBigDecimal(3, entidade.getItemato_id());
@@ -784,7 +779,7 @@ public abstract class ServicoRazaoDAOBase extends ServicoDAO<Ay_razao> {
 			stmt.setString(5, entidade.getUg());
 			stmt.setBigDecimal(6, entidade.getNumug()!=null ?  new BigDecimal(entidade.getNumug().byteValue()) : null );
 			stmt.setBigDecimal(7, entidade.getConta()!=null ?  new BigDecimal(entidade.getConta().longValue()) : null );
-			stmt.setDate(8, entidade.getDatacontab()!=null ?  new java.sql.Date(entidade.getDatacontab().getTime()) : null );
+			stmt.setTimestamp(8, entidade.getDatacontab()!=null ?  new java.sql.Timestamp(entidade.getDatacontab().getTime()) : null );
 			stmt.setBigDecimal(9, entidade.getCredito());
 			stmt.setBigDecimal(10, entidade.getDebito());
 			stmt.setString(11, entidade.getCd());
@@ -817,7 +812,7 @@ public abstract class ServicoRazaoDAOBase extends ServicoDAO<Ay_razao> {
 			entidade.setUg(stmt.getString(5));
 			entidade.setNumug(stmt.getByte(6));
 			entidade.setConta(stmt.getLong(7));
-			entidade.setDatacontab(stmt.getDate(8));
+			entidade.setDatacontab(stmt.getTimestamp(8));
 			entidade.setCredito(stmt.getBigDecimal(9));
 			entidade.setDebito(stmt.getBigDecimal(10));
 			entidade.setCd(stmt.getString(11));
@@ -843,8 +838,7 @@ public abstract class ServicoRazaoDAOBase extends ServicoDAO<Ay_razao> {
 		  if (!this.existeEP("a_APoD_AY_RAZAO")) return null;
 		  Connection conn = this.getRepositorio().getConnection();	
 		  String erro = "";
-		  try {
-			CallableStatement stmt = conn.prepareCall("{call a_APoD_AY_RAZAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" );
+		  try (CallableStatement stmt = conn.prepareCall("{call a_APoD_AY_RAZAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}" )) {
 			stmt.setString(1, null ); 
 			stmt.setBigDecimal(2, entidade.getNum()); 
 			stmt.setBigDecimal(3, entidade.getItemato_id()); 
@@ -852,7 +846,7 @@ public abstract class ServicoRazaoDAOBase extends ServicoDAO<Ay_razao> {
 			stmt.setString(5, entidade.getUg()); 
 			stmt.setBigDecimal(6, entidade.getNumug()!=null ?  new BigDecimal(entidade.getNumug().byteValue()) : null ); 
 			stmt.setBigDecimal(7, entidade.getConta()!=null ?  new BigDecimal(entidade.getConta().longValue()) : null ); 
-			stmt.setDate(8, entidade.getDatacontab()!=null ? new java.sql.Date(entidade.getDatacontab().getTime()) : null ); 
+			stmt.setTimestamp(8, entidade.getDatacontab()!=null ? new java.sql.Timestamp(entidade.getDatacontab().getTime()) : null ); 
 			stmt.setBigDecimal(9, entidade.getCredito()); 
 			stmt.setBigDecimal(10, entidade.getDebito()); 
 			stmt.setString(11, entidade.getCd()); 
