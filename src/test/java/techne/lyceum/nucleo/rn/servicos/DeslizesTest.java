@@ -268,7 +268,8 @@ public class DeslizesTest extends ContextoAcademico {
 		assertEquals("Movimento gerado com sucesso", servico.inserir("LY", "SEDE", marco, marco, 'N', "Mensalidade de março",
 				"secretaria", 123L, 510, 100.0, new String[] { "CENTRO", "DOC" }, new String[] { "10", "M-03" }));
 
-		String esboco = servico.listaEsbocos("2024", "SEDE", "LY", null).get(0).getString("esboco_id");
+		String esboco = servico.listaEsbocos("2024", "SEDE", null, null).get(0).getString("esboco_id");
+		assertEquals(esboco, servico.listaEsbocos("2024", "SEDE", "LY", null).get(0).getString("esboco_id"));
 		assertEquals(2, servico.listaComplementos(esboco, null).size());
 		DataMap item = servico.listaItens(esboco, null).get(0);
 		assertEquals("510 100.00", item.getString("eventoNum") + " " + item.getString("valor"));
