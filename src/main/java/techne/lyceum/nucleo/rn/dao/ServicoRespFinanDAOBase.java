@@ -1360,14 +1360,14 @@ public abstract class ServicoRespFinanDAOBase
             // erro retornado no argumento 1.
             erro = stmt.getString(posicao_argumento++); 
             entidade.setResp(stmt.getString(posicao_argumento++)); //resp
-            entidade.setBanco(stmt.getShort(posicao_argumento++)); //banco
+            entidade.setBanco(stmt.getObject(posicao_argumento++) == null ? null : stmt.getShort(posicao_argumento - 1)); //banco
             entidade.setAgencia(stmt.getString(posicao_argumento++)); //agencia
             entidade.setConta_banco(stmt.getString(posicao_argumento++)); //conta_banco
             entidade.setTitular(stmt.getString(posicao_argumento++)); //titular
             entidade.setCpf_titular(stmt.getString(posicao_argumento++)); //cpf_titular
             entidade.setCgc_titular(stmt.getString(posicao_argumento++)); //cgc_titular
-            entidade.setDtini_deb_auto(stmt.getDate(posicao_argumento++)); //dtini_deb_auto
-            entidade.setDtfim_deb_auto(stmt.getDate(posicao_argumento++)); //dtfim_deb_auto
+            entidade.setDtini_deb_auto(stmt.getTimestamp(posicao_argumento++)); //dtini_deb_auto
+            entidade.setDtfim_deb_auto(stmt.getTimestamp(posicao_argumento++)); //dtfim_deb_auto
             entidade.setEndereco(stmt.getString(posicao_argumento++)); //endereco
             entidade.setEnd_num(stmt.getString(posicao_argumento++)); //end_num
             entidade.setEnd_compl(stmt.getString(posicao_argumento++)); //end_compl
@@ -1375,12 +1375,12 @@ public abstract class ServicoRespFinanDAOBase
             entidade.setEnd_municipio(stmt.getString(posicao_argumento++)); //end_municipio
             entidade.setCep(stmt.getString(posicao_argumento++)); //cep
             entidade.setObs(stmt.getString(posicao_argumento++)); //obs
-            entidade.setOperacao(stmt.getShort(posicao_argumento++)); //operacao
+            entidade.setOperacao(stmt.getObject(posicao_argumento++) == null ? null : stmt.getShort(posicao_argumento - 1)); //operacao
             entidade.setDv_agencia(stmt.getString(posicao_argumento++)); //dv_agencia
             entidade.setDv_conta(stmt.getString(posicao_argumento++)); //dv_conta
             entidade.setDv_agencia_conta(stmt.getString(posicao_argumento++)); //dv_agencia_conta
             entidade.setBoleto_unico(stmt.getString(posicao_argumento++)); //boleto_unico
-            entidade.setPessoa(stmt.getLong(posicao_argumento++)); //pessoa
+            entidade.setPessoa(stmt.getObject(posicao_argumento++) == null ? null : stmt.getLong(posicao_argumento - 1)); //pessoa
             entidade.setApenas_faturamento(stmt.getString(posicao_argumento++)); //apenas_faturamento
             entidade.setConcede_credito(stmt.getString(posicao_argumento++)); //concede_credito
             entidade.setCcm(stmt.getString(posicao_argumento++)); //ccm
@@ -1643,14 +1643,14 @@ public abstract class ServicoRespFinanDAOBase
             erro = stmt.getString(1); 
             posicao_argumento = 46;
             entidadeNova.setResp(stmt.getString(posicao_argumento++)); //RESP
-            entidadeNova.setBanco(stmt.getShort(posicao_argumento++)); //BANCO
+            entidadeNova.setBanco(stmt.getObject(posicao_argumento++) == null ? null : stmt.getShort(posicao_argumento - 1)); //BANCO
             entidadeNova.setAgencia(stmt.getString(posicao_argumento++)); //AGENCIA
             entidadeNova.setConta_banco(stmt.getString(posicao_argumento++)); //CONTA_BANCO
             entidadeNova.setTitular(stmt.getString(posicao_argumento++)); //TITULAR
             entidadeNova.setCpf_titular(stmt.getString(posicao_argumento++)); //CPF_TITULAR
             entidadeNova.setCgc_titular(stmt.getString(posicao_argumento++)); //CGC_TITULAR
-            entidadeNova.setDtini_deb_auto(stmt.getDate(posicao_argumento++)); //DTINI_DEB_AUTO
-            entidadeNova.setDtfim_deb_auto(stmt.getDate(posicao_argumento++)); //DTFIM_DEB_AUTO
+            entidadeNova.setDtini_deb_auto(stmt.getTimestamp(posicao_argumento++)); //DTINI_DEB_AUTO
+            entidadeNova.setDtfim_deb_auto(stmt.getTimestamp(posicao_argumento++)); //DTFIM_DEB_AUTO
             entidadeNova.setEndereco(stmt.getString(posicao_argumento++)); //ENDERECO
             entidadeNova.setEnd_num(stmt.getString(posicao_argumento++)); //END_NUM
             entidadeNova.setEnd_compl(stmt.getString(posicao_argumento++)); //END_COMPL
@@ -1658,12 +1658,12 @@ public abstract class ServicoRespFinanDAOBase
             entidadeNova.setEnd_municipio(stmt.getString(posicao_argumento++)); //END_MUNICIPIO
             entidadeNova.setCep(stmt.getString(posicao_argumento++)); //CEP
             entidadeNova.setObs(stmt.getString(posicao_argumento++)); //OBS
-            entidadeNova.setOperacao(stmt.getShort(posicao_argumento++)); //OPERACAO
+            entidadeNova.setOperacao(stmt.getObject(posicao_argumento++) == null ? null : stmt.getShort(posicao_argumento - 1)); //OPERACAO
             entidadeNova.setDv_agencia(stmt.getString(posicao_argumento++)); //DV_AGENCIA
             entidadeNova.setDv_conta(stmt.getString(posicao_argumento++)); //DV_CONTA
             entidadeNova.setDv_agencia_conta(stmt.getString(posicao_argumento++)); //DV_AGENCIA_CONTA
             entidadeNova.setBoleto_unico(stmt.getString(posicao_argumento++)); //BOLETO_UNICO
-            entidadeNova.setPessoa(stmt.getLong(posicao_argumento++)); //PESSOA
+            entidadeNova.setPessoa(stmt.getObject(posicao_argumento++) == null ? null : stmt.getLong(posicao_argumento - 1)); //PESSOA
             entidadeNova.setApenas_faturamento(stmt.getString(posicao_argumento++)); //APENAS_FATURAMENTO
             entidadeNova.setConcede_credito(stmt.getString(posicao_argumento++)); //CONCEDE_CREDITO
             entidadeNova.setCcm(stmt.getString(posicao_argumento++)); //CCM
@@ -1927,14 +1927,14 @@ public abstract class ServicoRespFinanDAOBase
             // erro retornado no argumento 1.
             erro = stmt.getString(posicao_argumento++); 
             entidade.setResp(stmt.getString(posicao_argumento++)); //RESP
-            entidade.setBanco(stmt.getShort(posicao_argumento++)); //BANCO
+            entidade.setBanco(stmt.getObject(posicao_argumento++) == null ? null : stmt.getShort(posicao_argumento - 1)); //BANCO
             entidade.setAgencia(stmt.getString(posicao_argumento++)); //AGENCIA
             entidade.setConta_banco(stmt.getString(posicao_argumento++)); //CONTA_BANCO
             entidade.setTitular(stmt.getString(posicao_argumento++)); //TITULAR
             entidade.setCpf_titular(stmt.getString(posicao_argumento++)); //CPF_TITULAR
             entidade.setCgc_titular(stmt.getString(posicao_argumento++)); //CGC_TITULAR
-            entidade.setDtini_deb_auto(stmt.getDate(posicao_argumento++)); //DTINI_DEB_AUTO
-            entidade.setDtfim_deb_auto(stmt.getDate(posicao_argumento++)); //DTFIM_DEB_AUTO
+            entidade.setDtini_deb_auto(stmt.getTimestamp(posicao_argumento++)); //DTINI_DEB_AUTO
+            entidade.setDtfim_deb_auto(stmt.getTimestamp(posicao_argumento++)); //DTFIM_DEB_AUTO
             entidade.setEndereco(stmt.getString(posicao_argumento++)); //ENDERECO
             entidade.setEnd_num(stmt.getString(posicao_argumento++)); //END_NUM
             entidade.setEnd_compl(stmt.getString(posicao_argumento++)); //END_COMPL
@@ -1942,12 +1942,12 @@ public abstract class ServicoRespFinanDAOBase
             entidade.setEnd_municipio(stmt.getString(posicao_argumento++)); //END_MUNICIPIO
             entidade.setCep(stmt.getString(posicao_argumento++)); //CEP
             entidade.setObs(stmt.getString(posicao_argumento++)); //OBS
-            entidade.setOperacao(stmt.getShort(posicao_argumento++)); //OPERACAO
+            entidade.setOperacao(stmt.getObject(posicao_argumento++) == null ? null : stmt.getShort(posicao_argumento - 1)); //OPERACAO
             entidade.setDv_agencia(stmt.getString(posicao_argumento++)); //DV_AGENCIA
             entidade.setDv_conta(stmt.getString(posicao_argumento++)); //DV_CONTA
             entidade.setDv_agencia_conta(stmt.getString(posicao_argumento++)); //DV_AGENCIA_CONTA
             entidade.setBoleto_unico(stmt.getString(posicao_argumento++)); //BOLETO_UNICO
-            entidade.setPessoa(stmt.getLong(posicao_argumento++)); //PESSOA
+            entidade.setPessoa(stmt.getObject(posicao_argumento++) == null ? null : stmt.getLong(posicao_argumento - 1)); //PESSOA
             entidade.setApenas_faturamento(stmt.getString(posicao_argumento++)); //APENAS_FATURAMENTO
             entidade.setConcede_credito(stmt.getString(posicao_argumento++)); //CONCEDE_CREDITO
             entidade.setCcm(stmt.getString(posicao_argumento++)); //CCM
