@@ -8,8 +8,11 @@ import org.junit.Test;
 
 import techne.data.DataMap;
 import techne.lyceum.DadosTeste;
+import techne.data.Repositorio;
 import techne.lyceum.nucleo.rn.ServicoCursoDAO;
+import techne.lyceum.nucleo.rn.ServicoDisciplinaDAO;
 import techne.lyceum.nucleo.tabela.Ly_curso;
+import techne.lyceum.nucleo.tabela.Ly_grade;
 import techne.lyceum.nucleo.tabela.Ly_turma;
 
 /** A class (turma) of a subject created through CurriculoON and read back through DisciplinaON; CurriculoON's course listings. */
@@ -55,5 +58,36 @@ public class CurriculoONTest extends ContextoAcademico {
 		CurriculoON on = bean("curriculoON");
 		assertEquals("Administração(Marketing)", on.listarCursoVinculado(null, "Admin").get(0).getString("NOME"));
 		assertEquals("Administração (Marketing)", on.listarVwCursoNivel("Graduação", "ADM", null).get(0).getString("NOME"));
+	}
+
+	/** CurriculoON.alterarGrade: a curriculum subject whose extensive subject changes to one not registered is
+	 *  refused; changed to a registered one it is saved. */
+	@Test
+	public void alteraGradeSoComDisciplinaCadastrada() throws Exception {
+		alunoETurma();
+		this.<ServicoDisciplinaDAO>bean("servicoDisciplinaDAO").incluir(disciplina("EST2", "S"));
+		final CurriculoON on = bean("curriculoON");
+		final Ly_grade velha = new Ly_grade();
+		velha.setCurso("ADM");
+		velha.setTurno("MAN");
+		velha.setCurriculo("C1");
+		velha.setDisciplina("EST1");
+		velha.setSerie_ideal((short) 1);
+		velha.setObrigatoria("S");
+		velha.setMax_matr_aprov((short) 1);
+		on.incluirGrade(velha);
+		final Ly_grade nova = new Ly_grade();
+		nova.copyFrom(velha);
+		nova.setDisciplina_extensiva("NAOHA");
+		assertEquals("Alteração não permitida: não existe Disciplina associado a Grade.",
+				mensagemDaRecusa(new Runnable() {
+					public void run() {
+						on.alterarGrade(velha, nova);
+					}
+				}));
+		nova.setDisciplina_extensiva("EST2");
+		on.alterarGrade(velha, nova);
+		assertEquals("EST2", this.<Repositorio>bean("repositorio").buscaPrimeiroCampoSql(
+				"SELECT DISCIPLINA_EXTENSIVA FROM LY_GRADE WHERE CURRICULO = 'C1' AND DISCIPLINA = 'EST1'"));
 	}
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Timestamp;
 import java.sql.Types;
 import java.util.concurrent.Callable;
 
@@ -20,9 +21,11 @@ import techne.data.IServicoDAO;
 import techne.data.Repositorio;
 import techne.lyceum.data.ServicoConfiguracaoEP;
 import techne.lyceum.nucleo.rn.ServicoGrupoUnidFisDAO;
+import techne.lyceum.nucleo.rn.ServicoRespFinanDAO;
 import techne.lyceum.nucleo.rn.ServicoUnidadeFisicaDAO;
 import techne.lyceum.nucleo.tabela.Ly_ep_tabela;
 import techne.lyceum.nucleo.tabela.Ly_grupo_unid_fis;
+import techne.lyceum.nucleo.tabela.Ly_resp_finan;
 import techne.lyceum.nucleo.tabela.Ly_unidade_fisica;
 
 /**
@@ -53,13 +56,15 @@ public class ServicoDAOEpTest extends ContextoAcademico {
 	public static void criarProcedures() throws Exception {
 		sql("CREATE ALIAS a_APrI_LY_GRUPO_UNID_FIS FOR \"techne.lyceum.nucleo.rn.servicos.ServicoDAOEpTest.ep\"",
 				"CREATE ALIAS a_APrI_LY_UNIDADE_FISICA FOR \"techne.lyceum.nucleo.rn.servicos.ServicoDAOEpTest.ep\"",
-				"CREATE ALIAS a_APrU_LY_UNIDADE_FISICA FOR \"techne.lyceum.nucleo.rn.servicos.ServicoDAOEpTest.ep\"");
+				"CREATE ALIAS a_APrU_LY_UNIDADE_FISICA FOR \"techne.lyceum.nucleo.rn.servicos.ServicoDAOEpTest.ep\"",
+				"CREATE ALIAS a_APrI_LY_RESP_FINAN FOR \"techne.lyceum.nucleo.rn.servicos.ServicoDAOEpTest.ep\"");
 	}
 
 	/** Drops the procedures and reloads the EP cache once the rows of these tests are rolled back. */
 	@AfterClass
 	public static void removerProcedures() throws Exception {
-		sql("DROP ALIAS a_APrI_LY_GRUPO_UNID_FIS", "DROP ALIAS a_APrI_LY_UNIDADE_FISICA", "DROP ALIAS a_APrU_LY_UNIDADE_FISICA");
+		sql("DROP ALIAS a_APrI_LY_GRUPO_UNID_FIS", "DROP ALIAS a_APrI_LY_UNIDADE_FISICA", "DROP ALIAS a_APrU_LY_UNIDADE_FISICA",
+				"DROP ALIAS a_APrI_LY_RESP_FINAN");
 	}
 
 	private static void sql(String... comandos) throws Exception {
@@ -160,6 +165,25 @@ public class ServicoDAOEpTest extends ContextoAcademico {
 		nova.setNome_comp("trocar");
 		this.<ServicoUnidadeFisicaDAO>bean("servicoUnidadeFisicaDAO").alterar(velha, nova);
 		assertEquals("trocado pelo EP", gravado("SELECT NOME_COMP FROM LY_UNIDADE_FISICA WHERE UNIDADE_FIS = 'UF1'"));
+	}
+
+	/** The payer's insert EP hands every column back: a payer without bank or person keeps them empty, and the
+	 *  start of its direct debit keeps its time. */
+	@Test
+	public void epDeInclusaoDevolveVaziosEHoras() throws Exception {
+		aluno(ALUNO); // stores the institution's default options
+		registrar(9104, "LY_RESP_FINAN", "servicoRespFinanDAO", "I");
+		Ly_resp_finan r = new Ly_resp_finan();
+		r.setResp("R1");
+		r.setTitular("Ana Reis");
+		r.setEndereco("Rua C");
+		r.setEnd_num("3");
+		r.setEnd_municipio(CIDADE);
+		r.setCep("20000000");
+		r.setDtini_deb_auto(Timestamp.valueOf("2030-01-10 08:30:00"));
+		this.<ServicoRespFinanDAO>bean("servicoRespFinanDAO").incluir(r);
+		assertEquals("- - 2030-01-10 08:30:00", gravado("SELECT CONCAT(COALESCE(CAST(BANCO AS VARCHAR(5)), '-'), ' ',"
+				+ " COALESCE(CAST(PESSOA AS VARCHAR(12)), '-'), ' ', CAST(DTINI_DEB_AUTO AS VARCHAR(19))) FROM LY_RESP_FINAN WHERE RESP = 'R1'"));
 	}
 
 	@Test
