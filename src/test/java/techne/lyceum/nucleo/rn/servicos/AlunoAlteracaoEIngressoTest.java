@@ -31,14 +31,7 @@ public class AlunoAlteracaoEIngressoTest extends ContextoAcademico {
 	@Test
 	public void ingressaAlunoDoEnsinoBasico() throws Exception {
 		Ly_aluno a = aluno(null);
-		Ly_grade g = new Ly_grade(); // subject ADM1 in the first series of curriculum C1
-		g.setCurso("ADM");
-		g.setTurno("MAN");
-		g.setCurriculo("C1");
-		g.setDisciplina("ADM1");
-		g.setSerie_ideal((short) 1);
-		g.setObrigatoria("S");
-		g.setMax_matr_aprov((short) 1);
+		Ly_grade g = grade("ADM1", null); // subject ADM1 in the first series of curriculum C1
 		this.<ServicoGradeDAO>bean("servicoGradeDAO").incluir(g);
 		String codigo = this.<IngressoEnsinoBasicoON>bean("ingressoEnsinoBasicoON").ingressaAluno(a, false, true);
 		assertEquals("Ana Souza", this.<AlunoON>bean("alunoON").obterAluno(codigo).getNome_compl());

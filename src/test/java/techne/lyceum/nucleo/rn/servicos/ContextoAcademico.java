@@ -40,6 +40,7 @@ import techne.lyceum.nucleo.tabela.Ly_hor_oper;
 import techne.lyceum.nucleo.tabela.Ly_instituicao;
 import techne.lyceum.nucleo.tabela.Ly_matricula;
 import techne.lyceum.nucleo.tabela.Ly_ocorrencia;
+import techne.lyceum.nucleo.tabela.Ly_grade;
 import techne.lyceum.nucleo.tabela.Ly_opcoes;
 import techne.lyceum.nucleo.tabela.Ly_opcoes_online;
 import techne.lyceum.nucleo.tabela.Ly_pessoa;
@@ -389,5 +390,19 @@ public abstract class ContextoAcademico extends ContextoLyceum {
 		filha.setTurma_assoc("T2");
 		filha.setAtualiza_hor("S");
 		this.<ServicoAssociacaoTurmaTurmaDAO>bean("ServicoAssociacaoTurmaTurmaDAO").incluir(filha);
+	}
+
+	/** The subject (not stored) in the first term of curriculum C1 of ADM/MAN, compulsory, with the equivalents given. */
+	protected static Ly_grade grade(String disciplina, String equivalentes) {
+		Ly_grade g = new Ly_grade();
+		g.setCurso("ADM");
+		g.setTurno("MAN");
+		g.setCurriculo("C1");
+		g.setDisciplina(disciplina);
+		g.setSerie_ideal((short) 1);
+		g.setObrigatoria("S");
+		g.setMax_matr_aprov((short) 1);
+		g.setFormula_equiv(equivalentes);
+		return g;
 	}
 }

@@ -67,14 +67,7 @@ public class CurriculoONTest extends ContextoAcademico {
 		alunoETurma();
 		this.<ServicoDisciplinaDAO>bean("servicoDisciplinaDAO").incluir(disciplina("EST2", "S"));
 		final CurriculoON on = bean("curriculoON");
-		final Ly_grade velha = new Ly_grade();
-		velha.setCurso("ADM");
-		velha.setTurno("MAN");
-		velha.setCurriculo("C1");
-		velha.setDisciplina("EST1");
-		velha.setSerie_ideal((short) 1);
-		velha.setObrigatoria("S");
-		velha.setMax_matr_aprov((short) 1);
+		final Ly_grade velha = grade("EST1", null);
 		on.incluirGrade(velha);
 		final Ly_grade nova = new Ly_grade();
 		nova.copyFrom(velha);

@@ -525,8 +525,8 @@ public class DeslizesQuintaRodadaTest {
 			this.<ServicoDisciplinaDAO>bean("servicoDisciplinaDAO").incluir(disciplinaDeEstagio("EST2", "S"));
 			this.<ServicoTurmaDAO>bean("servicoTurmaDAO").incluir(turma("EST2"));
 			ServicoGradeDAO grades = bean("servicoGradeDAO");
-			grades.incluir(ReprovacaoEquivalenteTest.grade("EST1", null));
-			grades.incluir(ReprovacaoEquivalenteTest.grade("EST2", null));
+			grades.incluir(grade("EST1", null));
+			grades.incluir(grade("EST2", null));
 			repositorio().flush();
 			final ConfigMatricula config = new ConfigMatricula();
 			config.setAno("2030");

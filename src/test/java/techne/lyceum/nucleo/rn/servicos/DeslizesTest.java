@@ -147,7 +147,7 @@ public class DeslizesTest extends ContextoAcademico {
 		bruno.setSit_aluno("Evadido");
 		alunoON.incluirAluno(bruno);
 		historico("2030002", "ADM1", "Aprovado").setCreditos(new BigDecimal(4)); // the curriculum's all: a graduate, but evaded
-		this.<ServicoGradeDAO>bean("servicoGradeDAO").incluir(ReprovacaoEquivalenteTest.grade("ADM1", null));
+		this.<ServicoGradeDAO>bean("servicoGradeDAO").incluir(grade("ADM1", null));
 		Ly_provao_mec prova = new Ly_provao_mec();
 		prova.setProva("ENADE");
 		prova.setArea("ADM");

@@ -346,7 +346,7 @@ public class FormasDataTest {
 				Ly_disciplina d = disciplinaDeEstagio(codigo, "S");
 				d.setTipo("Regular");
 				this.<ServicoDisciplinaDAO>bean("servicoDisciplinaDAO").incluir(d);
-				this.<ServicoGradeDAO>bean("servicoGradeDAO").incluir(ReprovacaoEquivalenteTest.grade(codigo, null));
+				this.<ServicoGradeDAO>bean("servicoGradeDAO").incluir(grade(codigo, null));
 			}
 			turma("EST1", "T1", 5);
 			turma("EST2", "T1", -1);

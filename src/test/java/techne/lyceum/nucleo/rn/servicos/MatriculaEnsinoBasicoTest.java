@@ -15,14 +15,7 @@ public class MatriculaEnsinoBasicoTest extends ContextoAcademico {
 	@Test
 	public void matriculaAlunoNaSerie() throws Exception {
 		alunoETurma();
-		Ly_grade g = new Ly_grade();
-		g.setCurso("ADM");
-		g.setTurno("MAN");
-		g.setCurriculo("C1");
-		g.setDisciplina("EST1");
-		g.setSerie_ideal((short) 1);
-		g.setObrigatoria("S");
-		g.setMax_matr_aprov((short) 1);
+		Ly_grade g = grade("EST1", null);
 		this.<ServicoGradeDAO>bean("servicoGradeDAO").incluir(g);
 
 		DataMap serie = new DataMap();

@@ -8,7 +8,6 @@ import org.junit.Test;
 import techne.data.Repositorio;
 import techne.lyceum.nucleo.rn.ServicoDisciplinaMatricula;
 import techne.lyceum.nucleo.rn.ServicoGradeDAO;
-import techne.lyceum.nucleo.tabela.Ly_grade;
 
 /** servicoDisciplinaMatricula.verificaSeDisciplinaJaFoiCursadaEReprovada: a failure in a subject the grade names as
  *  equivalent counts, when the equivalents are asked for. */
@@ -26,19 +25,5 @@ public class ReprovacaoEquivalenteTest extends ContextoAcademico {
 		ServicoDisciplinaMatricula servico = bean("servicoDisciplinaMatricula");
 		assertTrue(servico.verificaSeDisciplinaJaFoiCursadaEReprovada(ALUNO, "EST1", "ADM", "C1", "MAN", true));
 		assertFalse(servico.verificaSeDisciplinaJaFoiCursadaEReprovada(ALUNO, "EST1", "ADM", "C1", "MAN", false));
-	}
-
-	/** The subject (not stored) in the first term of curriculum C1 of ADM/MAN, compulsory, with the equivalents given. */
-	static Ly_grade grade(String disciplina, String equivalentes) {
-		Ly_grade g = new Ly_grade();
-		g.setCurso("ADM");
-		g.setTurno("MAN");
-		g.setCurriculo("C1");
-		g.setDisciplina(disciplina);
-		g.setSerie_ideal((short) 1);
-		g.setObrigatoria("S");
-		g.setMax_matr_aprov((short) 1);
-		g.setFormula_equiv(equivalentes);
-		return g;
 	}
 }
