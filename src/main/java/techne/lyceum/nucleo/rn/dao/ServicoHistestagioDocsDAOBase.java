@@ -519,15 +519,15 @@ public abstract class ServicoHistestagioDocsDAOBase
 			
 			// The pre-insert procedure can rewrite every column, and the entity is overwritten
 			// with what it returns. A SQL NULL in a numeric out parameter becomes 0 here, because
-			// getShort, getByte and getLong return 0 for NULL. So a null ORDEM, ANO, SEMESTRE or
-			// CHAVE comes back as 0, not null.
+			// getShort and getByte return 0 for NULL. So a null ORDEM, ANO or SEMESTRE comes back
+			// as 0, not null. A null CHAVE stays null, for the database to number.
 			entidade.setAluno(stmt.getString(2));
 			entidade.setOrdem(stmt.getShort(3));
 			entidade.setAno(stmt.getShort(4));
 			entidade.setSemestre(stmt.getByte(5));
 			entidade.setDisciplina(stmt.getString(6));
 			entidade.setEstagio_trab(stmt.getString(7));
-			entidade.setChave(stmt.getLong(8));
+			entidade.setChave(stmt.getObject(8) == null ? null : stmt.getLong(8));
 			entidade.setDescricao(stmt.getString(9));
 			entidade.setPrev_entrega(stmt.getTimestamp(10));
 			entidade.setEntrega(stmt.getTimestamp(11));
