@@ -410,9 +410,8 @@ public abstract class ServicoAgregaItemCobrancaDAOBase extends ServicoDAO<Ly_agr
          // Overwrites the entity in place with every value the procedure returned, including
          // fields it left unchanged.
          entidade.setGrupo(stmt.getString(2));
-         // JDBC getLong returns 0 when the out value is SQL NULL, so a procedure that returns a
-         // null CHAVE leaves the entity with 0 rather than null.
-         entidade.setChave(stmt.getLong(3));
+         // A null CHAVE from the procedure stays null, for the database to number.
+         entidade.setChave(stmt.getObject(3) == null ? null : stmt.getLong(3));
          // getShort is guarded too: a NULL BANCO coming back from the procedure stays null.
          entidade.setBanco(stmt.getObject(4) == null ? null : stmt.getShort(4));
          entidade.setAgencia(stmt.getString(5));

@@ -849,9 +849,8 @@ public abstract class ServicoAvaliacaoConcursoDAOBase extends
 			entidade.setEtapa(stmt.getString(9));
 
 
-			// A null CHAVE coming out of the procedure is stored as 0L; the other numeric fields
-			// keep null.
-			entidade.setChave(stmt.getLong(10));
+			// A null CHAVE or other numeric field coming out of the procedure keeps null.
+			entidade.setChave(stmt.getObject(10) == null ? null : stmt.getLong(10));
 
 
 			entidade.setVrporquestao(stmt.getString(11));

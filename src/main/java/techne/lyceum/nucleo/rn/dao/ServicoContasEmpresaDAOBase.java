@@ -308,9 +308,9 @@ public abstract class ServicoContasEmpresaDAOBase extends ServicoDAO<Ly_contas_e
 			erro = stmt.getString(1);
 			// Every field is overwritten with what the procedure returns.
 			entidade.setEmpresa(stmt.getString(2));
-			// getLong and getShort return 0 for SQL NULL, so a null chave or banco comes back as
-			// 0, not null.
-			entidade.setChave(stmt.getLong(3));
+			// getShort returns 0 for SQL NULL, so a null banco comes back as 0, not null. A null
+			// chave stays null.
+			entidade.setChave(stmt.getObject(3) == null ? null : stmt.getLong(3));
 			entidade.setBanco(stmt.getShort(4));
 			entidade.setAgencia(stmt.getString(5));
 			entidade.setConta_banco(stmt.getString(6));

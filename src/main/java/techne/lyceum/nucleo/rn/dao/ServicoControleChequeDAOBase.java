@@ -456,15 +456,15 @@ public abstract class ServicoControleChequeDAOBase extends ServicoDAOSP<Ly_contr
 			stmt.execute();
 			erro = stmt.getString(1);
 			// Every out value overwrites the matching field, so whatever the procedure changed is
-			// what the entity carries afterwards. getShort and getLong return 0 for SQL NULL, so a
-			// null BANCO or CONTROLE_CHEQUE comes back as 0; LOTE keeps null.
+			// what the entity carries afterwards. getShort returns 0 for SQL NULL, so a null BANCO
+			// comes back as 0; CONTROLE_CHEQUE and LOTE keep null.
 			entidade.setBanco(stmt.getShort(2));
 			entidade.setAgencia(stmt.getString(3));
 			entidade.setConta_banco(stmt.getString(4));
 			entidade.setSerie(stmt.getString(5));
 			entidade.setNumero(stmt.getString(6));
 			entidade.setData(stmt.getTimestamp(7));
-			entidade.setControle_cheque(stmt.getLong(8));
+			entidade.setControle_cheque(stmt.getObject(8) == null ? null : stmt.getLong(8));
 			entidade.setLocal_cheque(stmt.getString(9));
 			entidade.setMovimento_cheque(stmt.getString(10));
 			entidade.setObs(stmt.getString(11));

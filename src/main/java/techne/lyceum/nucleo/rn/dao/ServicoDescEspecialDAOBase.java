@@ -708,9 +708,8 @@ public abstract class ServicoDescEspecialDAOBase extends ServicoDAO<Ly_desc_espe
 			entidade.setConcurso(stmt.getString(2));
 			entidade.setTipo_func(stmt.getString(3));
 			entidade.setCurso(stmt.getString(4));
-			// getLong returns 0 when the procedure hands back SQL NULL, so a null chave comes back
-			// as 0 in the entity. num_parcelas and mes_ini below are checked first and keep null.
-			entidade.setChave(stmt.getLong(5));
+			// A null chave, num_parcelas or mes_ini is checked first and keeps null.
+			entidade.setChave(stmt.getObject(5) == null ? null : stmt.getLong(5));
 			entidade.setUnidade_fisica(stmt.getString(6));
 			entidade.setDesc_perc_valor(stmt.getString(7));
 			entidade.setDesconto_matricula(stmt.getBigDecimal(8));

@@ -550,9 +550,8 @@ public abstract class ServicoDescontoPlanoPgtoDAOBase extends
 			 // inspected here.
 			 erro = stmt.getString(1);
 			 entidade.setCurso(stmt.getString(2));
-			 // getLong returns 0 when the procedure hands back SQL NULL, so an absent chave comes
-			 // back from this call as 0; num_parcelas and mes_ini keep null.
-			 entidade.setChave(stmt.getLong(3));
+			 // An absent chave, num_parcelas or mes_ini keeps null.
+			 entidade.setChave(stmt.getObject(3) == null ? null : stmt.getLong(3));
 			 entidade.setUnidade_fisica(stmt.getString(4));
 			 entidade.setDesc_perc_valor(stmt.getString(5));
 			 entidade.setDesconto(stmt.getBigDecimal(6));

@@ -476,10 +476,9 @@ public abstract class ServicoDocLogoDAOBase extends ServicoDAO<Ly_doc_logo> {
         	erro = stmt.getString(1);
         	entidade.setDocumento(stmt.getString(2));
         	entidade.setPosicao(stmt.getString(3));
-        	// getLong yields 0 for an SQL NULL, so a null key sent in comes back as 0 rather than
-        	// null.
+        	// A null key sent in comes back as null.
         	entidade.setChave(stmt.getLong(4));
-        	entidade.setChave2(stmt.getLong(5));
+        	entidade.setChave2(stmt.getObject(5) == null ? null : stmt.getLong(5));
         	entidade.setUnidade_resp(stmt.getString(6));
         	entidade.setUnidade_fisica(stmt.getString(7));
         	entidade.setCurso(stmt.getString(8));

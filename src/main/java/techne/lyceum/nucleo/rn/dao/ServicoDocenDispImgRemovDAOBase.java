@@ -472,7 +472,7 @@ public abstract class ServicoDocenDispImgRemovDAOBase extends ServicoDAO<Ly_doce
 			entidade.setAno(stmt.getShort(3));
 			entidade.setPeriodo(stmt.getByte(4));
 			entidade.setUnidade_ens(stmt.getString(5));
-			entidade.setChave(stmt.getLong(6));
+			entidade.setChave(stmt.getObject(6) == null ? null : stmt.getLong(6));
 			entidade.setData_aceite(stmt.getTimestamp(7));
 			entidade.setImagem(stmt.getString(8));
 			entidade.setCodigo_hash(stmt.getString(9));

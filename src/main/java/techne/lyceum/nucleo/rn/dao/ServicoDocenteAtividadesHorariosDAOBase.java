@@ -1038,7 +1038,7 @@ public abstract class ServicoDocenteAtividadesHorariosDAOBase extends ServicoDAO
 
 			// All 26 fields of entidade are replaced with the returned values, not only the ones
 			// the procedure changed.
-			entidade.setAtv_docente(stmt.getLong(2)); //atv_docente
+			entidade.setAtv_docente(stmt.getObject(2) == null ? null : stmt.getLong(2)); //atv_docente
 			entidade.setNum_func(stmt.getLong(3)); //num_func
 			entidade.setCodativ_docen(stmt.getShort(4)); //codativ_docen
 			entidade.setData_ini(stmt.getTimestamp(5)); //data_ini

@@ -613,8 +613,8 @@ public abstract class ServicoEstagioAtvsDAOBase extends ServicoDAO<Ly_estagio_at
 			//--------------------------------------
 			stmt.execute();
 			// Every column is copied back into the entity, overwriting what the caller set.
-			// getShort, getByte and getLong return 0 for an SQL NULL, so a NULL from the procedure
-			// arrives as 0 in ano, semestre and chave.
+			// getShort and getByte return 0 for an SQL NULL, so a NULL from the procedure arrives
+			// as 0 in ano and semestre; chave keeps null.
 			erro = stmt.getString(1);
 			entidade.setAluno(stmt.getString(2));
 			entidade.setDisciplina(stmt.getString(3));
@@ -622,7 +622,7 @@ public abstract class ServicoEstagioAtvsDAOBase extends ServicoDAO<Ly_estagio_at
 			entidade.setAno(stmt.getShort(5));
 			entidade.setSemestre(stmt.getByte(6));
 			entidade.setEstagio_trab(stmt.getString(7));
-			entidade.setChave(stmt.getLong(8));
+			entidade.setChave(stmt.getObject(8) == null ? null : stmt.getLong(8));
 			entidade.setDescricao(stmt.getString(9));
 			entidade.setDtini(stmt.getTimestamp(10));
 			entidade.setDtfim(stmt.getTimestamp(11));

@@ -476,7 +476,7 @@ public abstract class ServicoEstagioDocsDAOBase extends ServicoDAO<Ly_estagio_do
 			entidade.setAno(stmt.getShort(5));
 			entidade.setSemestre(stmt.getByte(6));
 			entidade.setEstagio_trab(stmt.getString(7));
-			entidade.setChave(stmt.getLong(8));
+			entidade.setChave(stmt.getObject(8) == null ? null : stmt.getLong(8));
 			entidade.setDescricao(stmt.getString(9));
 			entidade.setPrev_entrega(stmt.getTimestamp(10));
 			entidade.setEntrega(stmt.getTimestamp(11));

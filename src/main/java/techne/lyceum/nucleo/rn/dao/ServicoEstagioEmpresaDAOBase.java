@@ -900,13 +900,13 @@ public abstract class ServicoEstagioEmpresaDAOBase extends ServicoDAO<Ly_estagio
 			entidade.setAluno(stmt.getString(2));
 			entidade.setDisciplina(stmt.getString(3));
 			entidade.setTurma(stmt.getString(4));
-			// getShort, getByte and getLong return 0 when the out value is SQL NULL. A null ANO,
-			// SEMESTRE or CHAVE therefore comes back into the entity as 0, not as null; PROTOCOLO
-			// keeps null. The same applies to the matching reads in executePrU and executePrD.
+			// getShort and getByte return 0 when the out value is SQL NULL. A null ANO or SEMESTRE
+			// therefore comes back into the entity as 0, not as null; CHAVE and PROTOCOLO keep
+			// null. The matching reads in executePrU and executePrD read a null CHAVE as 0 too.
 			entidade.setAno(stmt.getShort(5));
 			entidade.setSemestre(stmt.getByte(6));
 			entidade.setEstagio_trab(stmt.getString(7));
-			entidade.setChave(stmt.getLong(8));
+			entidade.setChave(stmt.getObject(8) == null ? null : stmt.getLong(8));
 			entidade.setEmpresa(stmt.getString(9));
 			entidade.setComp_seguro(stmt.getString(10));
 			entidade.setApolice(stmt.getString(11));

@@ -334,9 +334,8 @@ public String getTabela() {
 			stmt.registerOutParameter(6, Types.CHAR);
 			stmt.execute();
 			erro = stmt.getString(1);
-			// getLong returns 0 when the procedure leaves the value SQL NULL, so a key that goes
-			// in as null comes back as 0, not null.
-			entidade.setChave(stmt.getLong(2));
+			// A key that goes in as null comes back as null, for the database to number.
+			entidade.setChave(stmt.getObject(2) == null ? null : stmt.getLong(2));
 			entidade.setServico(stmt.getString(3));
 			entidade.setE_mail(stmt.getString(4));
 			entidade.setPassos_atraso(stmt.getString(5));

@@ -455,16 +455,16 @@ public abstract class ServicoHistestagioAtvsDAOBase extends ServicoDAO<Ly_histes
                 erro = stmt.getString(1); //ERRO
 
                 entidade.setAluno(stmt.getString(2));
-                // JDBC getShort, getByte and getLong return 0 for SQL NULL, so a column the
-                // procedure leaves null comes back into the entity as 0, not null. getString and
-                // getTimestamp return null instead. The procedure's output overwrites every field
-                // of the entity before the insert goes on.
+                // JDBC getShort and getByte return 0 for SQL NULL, so a column the procedure
+                // leaves null comes back into the entity as 0, not null. getString, getTimestamp
+                // and the guarded CHAVE read return null instead. The procedure's output
+                // overwrites every field of the entity before the insert goes on.
                 entidade.setOrdem(stmt.getShort(3));
                 entidade.setAno(stmt.getShort(4));
                 entidade.setSemestre(stmt.getByte(5));
                 entidade.setDisciplina(stmt.getString(6));
                 entidade.setEstagio_trab(stmt.getString(7));
-                entidade.setChave(stmt.getLong(8));
+                entidade.setChave(stmt.getObject(8) == null ? null : stmt.getLong(8));
                 entidade.setDescricao(stmt.getString(9));
                 entidade.setDtini(stmt.getTimestamp(10));
                 entidade.setDtfim(stmt.getTimestamp(11));

@@ -859,15 +859,14 @@ public abstract class ServicoHistestagioEmpresaDAOBase extends ServicoDAO<Ly_his
 			// returns the procedure's text as is.
 			erro = stmt.getString(1);
 			entidade.setAluno(stmt.getString(2));
-			// Per JDBC, getShort, getByte and getLong return 0 when the output is SQL NULL. A null
-			// ORDEM, ANO, SEMESTRE or CHAVE coming back is therefore stored as 0; PROTOCOLO keeps
-			// null.
+			// Per JDBC, getShort and getByte return 0 when the output is SQL NULL. A null ORDEM,
+			// ANO or SEMESTRE coming back is therefore stored as 0; CHAVE and PROTOCOLO keep null.
 			entidade.setOrdem(stmt.getShort(3));
 			entidade.setAno(stmt.getShort(4));
 			entidade.setSemestre(stmt.getByte(5));
 			entidade.setDisciplina(stmt.getString(6));
 			entidade.setEstagio_trab(stmt.getString(7));
-			entidade.setChave(stmt.getLong(8));
+			entidade.setChave(stmt.getObject(8) == null ? null : stmt.getLong(8));
 			entidade.setEmpresa(stmt.getString(9));
 			entidade.setComp_seguro(stmt.getString(10));
 			entidade.setApolice(stmt.getString(11));

@@ -1131,9 +1131,8 @@ public abstract class ServicoPreMatriculaDAOBase extends ServicoDAO<Ly_pre_matri
 			entidade.setAlocado(stmt.getString(27));
 			entidade.setObs(stmt.getString(28));
 			entidade.setAceite_online(stmt.getString(29));
-			// A NULL chave from the procedure becomes 0 here, and later null checks on chave then
-			// see a value. lote_enturmacao keeps null.
-			entidade.setChave(stmt.getLong(30));
+			// A NULL chave or lote_enturmacao from the procedure keeps null.
+			entidade.setChave(stmt.getObject(30) == null ? null : stmt.getLong(30));
 			entidade.setLote_enturmacao(stmt.getObject(31) == null ? null : stmt.getLong(31));
 			entidade.setPlano_pagto_pad_esp(stmt.getString(32));
 			entidade.setFl_field_01(stmt.getString(33));

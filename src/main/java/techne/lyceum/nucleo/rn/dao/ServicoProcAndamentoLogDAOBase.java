@@ -492,9 +492,9 @@ public abstract class ServicoProcAndamentoLogDAOBase extends ServicoDAO<Ly_proc_
 			erro = stmt.getString(1);
 			// The procedure may rewrite any of the values it received, so they are copied back
 			// into the entity before the row is written. getLong yields 0 when the procedure
-			// returns SQL NULL, so a null id_proc or msgid comes back as 0 here.
+			// returns SQL NULL, so a null id_proc comes back as 0 here; msgid keeps null.
 			entidade.setId_proc(stmt.getLong(2));
-			entidade.setMsgid(stmt.getLong(3));
+			entidade.setMsgid(stmt.getObject(3) == null ? null : stmt.getLong(3));
 			entidade.setChave1(stmt.getString(4));
 			entidade.setChave2(stmt.getString(5));
 			entidade.setChave3(stmt.getString(6));

@@ -460,10 +460,10 @@ public abstract class ServicoProcIntegracaoAndamentoLogDAOBase extends ServicoDA
 			stmt.execute();
 			erro = stmt.getString(1);
 			// getLong returns 0 when the procedure hands back SQL NULL. After this call id_proc
-			// and id_msg are therefore never null, and a NULL from the procedure lands in the
-			// entity as 0.
+			// is therefore never null, and a NULL from the procedure lands in it as 0; id_msg
+			// keeps null.
 			entidade.setId_proc(stmt.getLong(2));
-			entidade.setId_msg(stmt.getLong(3));
+			entidade.setId_msg(stmt.getObject(3) == null ? null : stmt.getLong(3));
 			entidade.setCampo(stmt.getString(4));
 			entidade.setChave1(stmt.getString(5));
 			entidade.setChave2(stmt.getString(6));

@@ -442,10 +442,9 @@ public abstract class ServicoTelefonesEmpresaDAOBase extends ServicoDAO<Ly_telef
       // Every field is overwritten with what the procedure handed back, so a column it returns as
       // NULL becomes null on the entity even if it was set before the call.
       entidade.setEmpresa(stmt.getString(2));
-      // getLong returns 0 when the procedure leaves the key NULL, so in that case the entity ends
-      // up with chave 0 rather than null. The same holds at the matching lines in executePrU and
-      // executePrD.
-      entidade.setChave(stmt.getLong(3));
+      // A key the procedure leaves NULL stays null here. At the matching lines in executePrU and
+      // executePrD, getLong reads it as 0.
+      entidade.setChave(stmt.getObject(3) == null ? null : stmt.getLong(3));
       entidade.setTipo(stmt.getString(4));
       entidade.setFone(stmt.getString(5));
       entidade.setContato(stmt.getString(6));

@@ -280,9 +280,8 @@ public abstract class ServicoTipoFaculdadeDAOBase extends ServicoDAO<Ly_tipo_fac
 			stmt.registerOutParameter(5, Types.VARCHAR);
 			stmt.execute();
 			erro = stmt.getString(1);
-			// getLong yields 0 when the procedure returns SQL NULL for the key, so a null key
-			// comes back as 0.
-			entidade.setChave(stmt.getLong(2));
+			// A null key from the procedure stays null.
+			entidade.setChave(stmt.getObject(2) == null ? null : stmt.getLong(2));
 			entidade.setFaculdade(stmt.getString(3));
 			entidade.setCurso(stmt.getString(4));
 			entidade.setTipo(stmt.getString(5));
