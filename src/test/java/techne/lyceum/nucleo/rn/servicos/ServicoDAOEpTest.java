@@ -21,10 +21,13 @@ import techne.data.IServicoDAO;
 import techne.data.Repositorio;
 import techne.lyceum.data.ServicoConfiguracaoEP;
 import techne.lyceum.nucleo.rn.ServicoGrupoUnidFisDAO;
+import techne.lyceum.nucleo.rn.ServicoHistEstagioDocsDAO;
 import techne.lyceum.nucleo.rn.ServicoRespFinanDAO;
 import techne.lyceum.nucleo.rn.ServicoUnidadeFisicaDAO;
 import techne.lyceum.nucleo.tabela.Ly_ep_tabela;
 import techne.lyceum.nucleo.tabela.Ly_grupo_unid_fis;
+import techne.lyceum.nucleo.tabela.Ly_histestagio;
+import techne.lyceum.nucleo.tabela.Ly_histestagio_docs;
 import techne.lyceum.nucleo.tabela.Ly_resp_finan;
 import techne.lyceum.nucleo.tabela.Ly_unidade_fisica;
 
@@ -57,14 +60,15 @@ public class ServicoDAOEpTest extends ContextoAcademico {
 		sql("CREATE ALIAS a_APrI_LY_GRUPO_UNID_FIS FOR \"techne.lyceum.nucleo.rn.servicos.ServicoDAOEpTest.ep\"",
 				"CREATE ALIAS a_APrI_LY_UNIDADE_FISICA FOR \"techne.lyceum.nucleo.rn.servicos.ServicoDAOEpTest.ep\"",
 				"CREATE ALIAS a_APrU_LY_UNIDADE_FISICA FOR \"techne.lyceum.nucleo.rn.servicos.ServicoDAOEpTest.ep\"",
-				"CREATE ALIAS a_APrI_LY_RESP_FINAN FOR \"techne.lyceum.nucleo.rn.servicos.ServicoDAOEpTest.ep\"");
+				"CREATE ALIAS a_APrI_LY_RESP_FINAN FOR \"techne.lyceum.nucleo.rn.servicos.ServicoDAOEpTest.ep\"",
+				"CREATE ALIAS a_APrI_LY_HISTESTAGIO_DOCS FOR \"techne.lyceum.nucleo.rn.servicos.ServicoDAOEpTest.ep\"");
 	}
 
 	/** Drops the procedures and reloads the EP cache once the rows of these tests are rolled back. */
 	@AfterClass
 	public static void removerProcedures() throws Exception {
 		sql("DROP ALIAS a_APrI_LY_GRUPO_UNID_FIS", "DROP ALIAS a_APrI_LY_UNIDADE_FISICA", "DROP ALIAS a_APrU_LY_UNIDADE_FISICA",
-				"DROP ALIAS a_APrI_LY_RESP_FINAN");
+				"DROP ALIAS a_APrI_LY_RESP_FINAN", "DROP ALIAS a_APrI_LY_HISTESTAGIO_DOCS");
 	}
 
 	private static void sql(String... comandos) throws Exception {
@@ -184,6 +188,32 @@ public class ServicoDAOEpTest extends ContextoAcademico {
 		this.<ServicoRespFinanDAO>bean("servicoRespFinanDAO").incluir(r);
 		assertEquals("- - 2030-01-10 08:30:00", gravado("SELECT CONCAT(COALESCE(CAST(BANCO AS VARCHAR(5)), '-'), ' ',"
 				+ " COALESCE(CAST(PESSOA AS VARCHAR(12)), '-'), ' ', CAST(DTINI_DEB_AUTO AS VARCHAR(19))) FROM LY_RESP_FINAN WHERE RESP = 'R1'"));
+	}
+
+	/** The insert EP of an internship's documents hands the empty key back: the database numbers the document. */
+	@Test
+	public void epDeInclusaoDeixaAChaveAoBanco() throws Exception {
+		alunoETurma();
+		historico(ALUNO, "EST1", "Aprovado");
+		Ly_histestagio estagio = new Ly_histestagio();
+		estagio.putAll(documento(null));
+		estagio.setDtini(Timestamp.valueOf("2030-02-01 00:00:00"));
+		this.<Repositorio>bean("repositorio").inserir(estagio);
+		registrar(9105, "LY_HISTESTAGIO_DOCS", "servicoHistEstagioDocsDAO", "I");
+		this.<ServicoHistEstagioDocsDAO>bean("servicoHistEstagioDocsDAO").incluir(documento("Relatório"));
+		assertEquals("Relatório", gravado("SELECT DESCRICAO FROM LY_HISTESTAGIO_DOCS WHERE CHAVE > 0"));
+	}
+
+	private static Ly_histestagio_docs documento(String descricao) {
+		Ly_histestagio_docs d = new Ly_histestagio_docs();
+		d.setAluno(ALUNO);
+		d.setOrdem((short) 1);
+		d.setAno((short) 2030);
+		d.setSemestre((byte) 1);
+		d.setDisciplina("EST1");
+		d.setEstagio_trab("E1");
+		d.setDescricao(descricao);
+		return d;
 	}
 
 	@Test
