@@ -299,11 +299,11 @@ public abstract class ServicoHorPadraoExtrasDAOBase extends ServicoDAO<Ly_hor_pa
 			// Parameters 2 to 6 are in/out, so the procedure can rewrite the row; the entity is
 			// overwritten with whatever comes back before the row is written.
 			entidade.setHor_padrao(stmt.getString(2));
-			// getByte, getShort and getLong return 0 for an SQL NULL, so a NULL out value lands in
-			// the entity as 0, not null.
+			// getByte and getShort return 0 for an SQL NULL, so a NULL dia_semana or aula lands in
+			// the entity as 0. A null CHAVE stays null, for the database to number.
 			entidade.setDia_semana((byte) stmt.getByte(3));
 			entidade.setAula((short) stmt.getShort(4));
-			entidade.setChave((long) stmt.getLong(5));
+			entidade.setChave(stmt.getObject(5) == null ? null : stmt.getLong(5));
 			entidade.setDt_aula(stmt.getTimestamp(6));
 		    return erro;
     	} catch (SQLException e) {
