@@ -408,7 +408,7 @@ public class AvaliacaoONImpl implements AvaliacaoON {
 	
 	@Override
 	public BigDecimal obterTotalFaltasAluno(String codAluno, String codDisciplina, String codTurma, Short ano, Byte semestre, Byte mes, Date dataInicio, Date dataFim) {
-		return servicoFrequencia.obterTotalFaltasAluno(codAluno, codDisciplina, codTurma, ano, semestre, null, null, null);
+		return servicoFrequencia.obterTotalFaltasAluno(codAluno, codDisciplina, codTurma, ano, semestre, mes, dataInicio, dataFim);
 	}
 	
 	@Override

@@ -3,18 +3,23 @@ package techne.lyceum.nucleo.rn.servicos;
 import static org.junit.Assert.assertEquals;
 
 import java.math.BigDecimal;
+import java.sql.Date;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 
 import techne.data.DataMap;
+import techne.data.Repositorio;
 import techne.lyceum.nucleo.tabela.Ly_freq;
 import techne.lyceum.nucleo.tabela.Ly_matricula_provao;
 import techne.lyceum.nucleo.tabela.Ly_nota;
 import techne.lyceum.nucleo.td.FaltasPorGrupoDoAlunoTD;
 
-/** A grade and absences of a student enrolled in class T1 of EST1, recorded and read back through AvaliacaoON. */
+/** A grade and absences of a student enrolled in class T1 of EST1, recorded and read back through AvaliacaoON; the
+ *  absences between two dates. */
 public class AvaliacaoONTest extends ContextoNotas {
 
 	private AvaliacaoON alunoMatriculado() throws Exception {
@@ -71,5 +76,30 @@ public class AvaliacaoONTest extends ContextoNotas {
 				on.incluirMatriculaProvao(mp);
 			}
 		}));
+	}
+
+	/** Absences in the lists of March 10 and May 10: the total from March 1 to March 31 counts one. */
+	@Test
+	public void totalDeFaltasEntreDatas() throws Exception {
+		AvaliacaoON on = alunoMatriculado();
+		Repositorio repositorio = bean("repositorio");
+		Map<String, Object> p = new HashMap<String, Object>();
+		p.put("ano", ANO);
+		p.put("sem", SEM);
+		p.put("aluno", ALUNO);
+		p.put("dia", Date.valueOf(ANO + "-02-01"));
+		repositorio.executaSQL("INSERT INTO LY_IMAGEM (DISCIPLINA, TURMA, ANO, SEMESTRE, IMAGEM, DT_GERACAO) VALUES ('EST1', 'T1', :ano, :sem, 1, :dia)", p);
+		for (int n = 1; n <= 2; n++) {
+			p.put("n", n);
+			p.put("dia", Date.valueOf(ANO + (n == 1 ? "-03-10" : "-05-10")));
+			repositorio.executaSQL("INSERT INTO LY_LISTA_FREQ (DISCIPLINA, TURMA, ANO, SEMESTRE, LISTA, IMAGEM, DT_AULA, AULA, DIA_SEMANA) "
+					+ "VALUES ('EST1', 'T1', :ano, :sem, :n, 1, :dia, :n, 4)", p);
+			repositorio.executaSQL("INSERT INTO LY_AGENDA (DISCIPLINA, TURMA, ANO, SEMESTRE, LISTA, AGENDA, DATA, HORA_INICIO, HORA_FIM, GERA_LISTA, "
+					+ "CANCELADA, EVENTO_CUMP, CONFIRMADA, AULA, DIA_SEMANA) VALUES ('EST1', 'T1', :ano, :sem, :n, :n, :dia, :dia, :dia, 'S', 'N', 'N', 'S', :n, 4)", p);
+			repositorio.executaSQL("INSERT INTO LY_COMP_LISTA (DISCIPLINA, TURMA, ANO, SEMESTRE, LISTA, ALUNO, OCORRENCIA) "
+					+ "VALUES ('EST1', 'T1', :ano, :sem, :n, :aluno, 'Falta')", p);
+		}
+		assertEquals(0, BigDecimal.ONE.compareTo(on.obterTotalFaltasAluno(ALUNO, "EST1", "T1", ANO, SEM, null, Date.valueOf(ANO + "-03-01"),
+				Date.valueOf(ANO + "-03-31"))));
 	}
 }
