@@ -87,6 +87,8 @@ public interface ServicoAcordo {
 	 */
 	public ListaTotalizadaTD consultaCobrancasGeradasPeloAcordo(Long acordo);
 
+	public ListaTotalizadaTD consultaCobrancasDoAcordo(Long acordo);
+
 	/**
 	 * Returns plain strings, not entities.
 	 */

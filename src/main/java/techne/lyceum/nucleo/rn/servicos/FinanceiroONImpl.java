@@ -370,7 +370,7 @@ public class FinanceiroONImpl implements FinanceiroON {
 
   @Override
   public ListaTotalizadaTD consultaCobrancasDoAcordo(Long codAcordo) {
-    return servicoAcordo.consultaCobrancasGeradasPeloAcordo(codAcordo);
+    return servicoAcordo.consultaCobrancasDoAcordo(codAcordo);
   }
 
   @Override

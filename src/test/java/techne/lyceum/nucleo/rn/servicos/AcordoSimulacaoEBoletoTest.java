@@ -17,7 +17,7 @@ import techne.lyceum.nucleo.td.CobrancaEmAbertoTD;
 import techne.lyceum.nucleo.td.ValoresDoAcordoTD;
 
 /** FinanceiroON's agreement jobs: the value of the charges chosen, the instalments by the Price table, the agreement's
- *  slips. */
+ *  slips, the charges it covers. */
 public class AcordoSimulacaoEBoletoTest extends ContextoFinanceiro {
 
 	/** Student 2010001 with payer R1 in 2010/1 and a charge of 300.00 to R1 (code MENS); the charge's number. */
@@ -70,5 +70,16 @@ public class AcordoSimulacaoEBoletoTest extends ContextoFinanceiro {
 				+ "ON B.BOLETO = I.BOLETO WHERE I.ACORDO = :acordo GROUP BY B.NOSSO_NUMERO ORDER BY B.NOSSO_NUMERO", p);
 		assertEquals(2, boletos.size());
 		assertEquals(0, new BigDecimal("150.00").compareTo(boletos.get(1).getBigDecimal("valor")));
+	}
+
+	/** The agreement's charges start with the one it covers, at its 300.00, not with the instalments it generated. */
+	@Test
+	public void consultaCobrancasDoAcordo() throws Exception {
+		Long cobranca = cobrancaDe300();
+		FinanceiroON financeiroON = bean("financeiroON");
+		Long acordo = financeiroON.realizaAcordoSecretaria(acordoDaMensalidade(2), new Long[] { cobranca }, duasParcelas()).longValue();
+		List<DataMap> cobrancas = financeiroON.consultaCobrancasDoAcordo(acordo);
+		assertEquals(cobranca, cobrancas.get(0).getLong("cobranca"));
+		assertEquals(0, new BigDecimal("300.00").compareTo(cobrancas.get(0).getBigDecimal("valorTotal")));
 	}
 }
