@@ -544,7 +544,9 @@ public class PessoaONImpl implements PessoaON {
 			flexfields = servicoFlPessoaDAO.listar(codPessoa);
 			// Flex-field values are merged into the map holding the person's data, so callers read
 			// both from a single map.
-			dados.putAll(flexfields);
+			if (flexfields != null) {
+				dados.putAll(flexfields);
+			}
 		}
 		return dados;
 	}

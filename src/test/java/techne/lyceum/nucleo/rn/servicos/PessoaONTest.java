@@ -9,7 +9,7 @@ import techne.lyceum.ContextoLyceum;
 import techne.lyceum.DadosTeste;
 import techne.lyceum.nucleo.tabela.Ly_pessoa;
 
-/** PessoaON: a person is created and then updated. */
+/** PessoaON: a person is created and then updated; the data of a person without flex fields. */
 public class PessoaONTest extends ContextoLyceum {
 
 	@Test
@@ -23,5 +23,12 @@ public class PessoaONTest extends ContextoLyceum {
 		nova.setNome_compl("Maria Silva Souza");
 		assertTrue(on.alterarPessoa(velha, nova, false, false, false).isEmpty());
 		assertEquals("Maria Silva Souza", on.obterLyPessoa(velha.getPessoa()).getNome_compl());
+	}
+
+	@Test
+	public void dadosDePessoaSemFlexFields() throws Exception {
+		PessoaON on = bean("pessoaON");
+		Ly_pessoa pessoa = on.incluirPessoa(DadosTeste.pessoa("Joana Lima"));
+		assertEquals("Joana Lima", ((Ly_pessoa) on.obterDadosDaPessoaComFlexFields(pessoa.getPessoa())).getNome_compl());
 	}
 }
