@@ -54,7 +54,7 @@ public class ThreadAtualizarHorarioTurmas extends Thread
 		}
 		catch(Throwable t)
 		{
-			t.getMessage();
+			t.printStackTrace();
 		}
 	}
 }
