@@ -52,4 +52,27 @@ public class Ly_acordo_plano_padraoId implements Serializable {
 		this.planopag = planopag;
 	}
 
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_acordo_plano_padraoId)) {
+			return false;
+		}
+		Ly_acordo_plano_padraoId castOther = (Ly_acordo_plano_padraoId) other;
+		return (getOpcao_acordo() == null ? castOther.getOpcao_acordo() == null
+				: getOpcao_acordo().equals(castOther.getOpcao_acordo()))
+				&& (getPlanopag() == null ? castOther.getPlanopag() == null
+						: getPlanopag().equals(castOther.getPlanopag()));
+	}
+
+	@Override
+	public int hashCode() {
+		int result = 17;
+		result = 37 * result + (getOpcao_acordo() == null ? 0 : getOpcao_acordo().hashCode());
+		result = 37 * result + (getPlanopag() == null ? 0 : getPlanopag().hashCode());
+		return result;
+	}
+
 }
