@@ -48,4 +48,25 @@ public class Ly_agenda_alunoId implements Serializable {
 		this.aluno = aluno;
 	}
 
+	@Override
+	public boolean equals(Object obj) {
+		if (this == obj) {
+			return true;
+		}
+		if (!(obj instanceof Ly_agenda_alunoId)) {
+			return false;
+		}
+		Ly_agenda_alunoId other = (Ly_agenda_alunoId) obj;
+		return (agenda == null ? other.agenda == null : agenda.equals(other.agenda))
+				&& (aluno == null ? other.aluno == null : aluno.equals(other.aluno));
+	}
+
+	@Override
+	public int hashCode() {
+		int result = 17;
+		result = 31 * result + (agenda == null ? 0 : agenda.hashCode());
+		result = 31 * result + (aluno == null ? 0 : aluno.hashCode());
+		return result;
+	}
+
 }
