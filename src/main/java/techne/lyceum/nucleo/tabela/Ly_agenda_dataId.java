@@ -208,7 +208,8 @@ public class Ly_agenda_dataId implements Serializable {
                 !getAno().equals(castOther.getAno()))) {
             return false;
         }
-        if (getSemestre() != castOther.getSemestre()) {
+        if (getSemestre() != castOther.getSemestre() && (getSemestre() == null || castOther.getSemestre() == null ||
+                !getSemestre().equals(castOther.getSemestre()))) {
             return false;
         }
         if (getDocentes() != castOther.getDocentes() && (getDocentes() == null || castOther.getDocentes() == null ||
