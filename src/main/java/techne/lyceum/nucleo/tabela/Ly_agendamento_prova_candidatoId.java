@@ -58,4 +58,31 @@ public class Ly_agendamento_prova_candidatoId implements Serializable {
     public void setProvavest(String provavest) {
         this.provavest = provavest;
     }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Ly_agendamento_prova_candidatoId)) {
+            return false;
+        }
+        Ly_agendamento_prova_candidatoId castOther = (Ly_agendamento_prova_candidatoId) other;
+        return igual(this.getConcurso(), castOther.getConcurso())
+                && igual(this.getCandidato(), castOther.getCandidato())
+                && igual(this.getProvavest(), castOther.getProvavest());
+    }
+
+    @Override
+    public int hashCode() {
+        int result = 17;
+        result = 37 * result + (getConcurso() == null ? 0 : getConcurso().hashCode());
+        result = 37 * result + (getCandidato() == null ? 0 : getCandidato().hashCode());
+        result = 37 * result + (getProvavest() == null ? 0 : getProvavest().hashCode());
+        return result;
+    }
+
+    private static boolean igual(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
+    }
 }
