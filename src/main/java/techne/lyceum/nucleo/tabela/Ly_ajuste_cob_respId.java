@@ -44,4 +44,25 @@ public class Ly_ajuste_cob_respId implements Serializable {
     public void setResp(String resp) {
         this.resp = resp;
     }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Ly_ajuste_cob_respId)) {
+            return false;
+        }
+        Ly_ajuste_cob_respId castOther = (Ly_ajuste_cob_respId) other;
+        return (getChave() == null ? castOther.getChave() == null : getChave().equals(castOther.getChave()))
+                && (getResp() == null ? castOther.getResp() == null : getResp().equals(castOther.getResp()));
+    }
+
+    @Override
+    public int hashCode() {
+        int result = 17;
+        result = 37 * result + (getChave() == null ? 0 : getChave().hashCode());
+        result = 37 * result + (getResp() == null ? 0 : getResp().hashCode());
+        return result;
+    }
 }
