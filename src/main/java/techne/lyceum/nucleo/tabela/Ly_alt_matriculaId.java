@@ -159,4 +159,35 @@ public class Ly_alt_matriculaId implements Serializable {
 	public void setDt_alt(java.util.Date dt_alt) {
 		this.dt_alt = dt_alt;
 	}
+
+	@Override
+	public boolean equals(Object obj) {
+		if (this == obj) {
+			return true;
+		}
+		if (!(obj instanceof Ly_alt_matriculaId)) {
+			return false;
+		}
+		Ly_alt_matriculaId other = (Ly_alt_matriculaId) obj;
+		return eq(aluno, other.aluno) && eq(disciplina, other.disciplina) && eq(turma, other.turma)
+				&& eq(ano, other.ano) && eq(semestre, other.semestre)
+				&& (dt_alt == null ? other.dt_alt == null
+						: other.dt_alt != null && dt_alt.getTime() == other.dt_alt.getTime());
+	}
+
+	@Override
+	public int hashCode() {
+		int result = 17;
+		result = 31 * result + (aluno == null ? 0 : aluno.hashCode());
+		result = 31 * result + (disciplina == null ? 0 : disciplina.hashCode());
+		result = 31 * result + (turma == null ? 0 : turma.hashCode());
+		result = 31 * result + (ano == null ? 0 : ano.hashCode());
+		result = 31 * result + (semestre == null ? 0 : semestre.hashCode());
+		result = 31 * result + (dt_alt == null ? 0 : (int) (dt_alt.getTime() ^ (dt_alt.getTime() >>> 32)));
+		return result;
+	}
+
+	private static boolean eq(Object a, Object b) {
+		return a == null ? b == null : a.equals(b);
+	}
 }
