@@ -131,4 +131,32 @@ public class Ly_aluno_areaId implements Serializable {
 	public void setArea_concentracao(String area_concentracao) {
 		this.area_concentracao = area_concentracao;
 	}
+
+	@Override
+	public boolean equals(Object obj) {
+		if (this == obj) {
+			return true;
+		}
+		if (!(obj instanceof Ly_aluno_areaId)) {
+			return false;
+		}
+		Ly_aluno_areaId other = (Ly_aluno_areaId) obj;
+		return iguais(aluno, other.aluno) && iguais(curso, other.curso) && iguais(turno, other.turno)
+				&& iguais(curriculo, other.curriculo) && iguais(area_concentracao, other.area_concentracao);
+	}
+
+	@Override
+	public int hashCode() {
+		int result = 17;
+		result = 31 * result + (aluno == null ? 0 : aluno.hashCode());
+		result = 31 * result + (curso == null ? 0 : curso.hashCode());
+		result = 31 * result + (turno == null ? 0 : turno.hashCode());
+		result = 31 * result + (curriculo == null ? 0 : curriculo.hashCode());
+		result = 31 * result + (area_concentracao == null ? 0 : area_concentracao.hashCode());
+		return result;
+	}
+
+	private static boolean iguais(String a, String b) {
+		return a == null ? b == null : a.equals(b);
+	}
 }
