@@ -83,4 +83,31 @@ public class Ly_aluno_curso_subsequenteId implements Serializable {
         this.curriculo = curriculo;
     }
 
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Ly_aluno_curso_subsequenteId)) {
+            return false;
+        }
+        Ly_aluno_curso_subsequenteId other = (Ly_aluno_curso_subsequenteId) obj;
+        return eq(aluno, other.aluno) && eq(curso, other.curso)
+                && eq(turno, other.turno) && eq(curriculo, other.curriculo);
+    }
+
+    @Override
+    public int hashCode() {
+        int result = 17;
+        result = 31 * result + (aluno == null ? 0 : aluno.hashCode());
+        result = 31 * result + (curso == null ? 0 : curso.hashCode());
+        result = 31 * result + (turno == null ? 0 : turno.hashCode());
+        result = 31 * result + (curriculo == null ? 0 : curriculo.hashCode());
+        return result;
+    }
+
+    private static boolean eq(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
+    }
+
 }
