@@ -64,4 +64,31 @@ public class Ly_aplic_questionarioId implements Serializable {
 		this.aplicacao = aplicacao;
 	}
 
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_aplic_questionarioId)) {
+			return false;
+		}
+		Ly_aplic_questionarioId castOther = (Ly_aplic_questionarioId) other;
+		return sameValue(getTipo_questionario(), castOther.getTipo_questionario())
+				&& sameValue(getQuestionario(), castOther.getQuestionario())
+				&& sameValue(getAplicacao(), castOther.getAplicacao());
+	}
+
+	@Override
+	public int hashCode() {
+		int result = 17;
+		result = 37 * result + (getTipo_questionario() == null ? 0 : getTipo_questionario().hashCode());
+		result = 37 * result + (getQuestionario() == null ? 0 : getQuestionario().hashCode());
+		result = 37 * result + (getAplicacao() == null ? 0 : getAplicacao().hashCode());
+		return result;
+	}
+
+	private static boolean sameValue(Object a, Object b) {
+		return a == null ? b == null : a.equals(b);
+	}
+
 }
