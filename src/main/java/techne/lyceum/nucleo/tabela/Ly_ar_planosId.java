@@ -66,4 +66,27 @@ public class Ly_ar_planosId implements Serializable {
 		this.curso = curso;
 	}
 
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_ar_planosId)) {
+			return false;
+		}
+		Ly_ar_planosId castOther = (Ly_ar_planosId) other;
+		return (this.ano_ref == null ? castOther.ano_ref == null : this.ano_ref.equals(castOther.ano_ref))
+				&& (this.periodo_ref == null ? castOther.periodo_ref == null : this.periodo_ref.equals(castOther.periodo_ref))
+				&& (this.curso == null ? castOther.curso == null : this.curso.equals(castOther.curso));
+	}
+
+	@Override
+	public int hashCode() {
+		int result = 17;
+		result = 37 * result + (this.ano_ref == null ? 0 : this.ano_ref.hashCode());
+		result = 37 * result + (this.periodo_ref == null ? 0 : this.periodo_ref.hashCode());
+		result = 37 * result + (this.curso == null ? 0 : this.curso.hashCode());
+		return result;
+	}
+
 }
