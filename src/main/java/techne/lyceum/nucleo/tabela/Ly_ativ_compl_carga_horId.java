@@ -82,4 +82,30 @@ public class Ly_ativ_compl_carga_horId implements Serializable
 		this.tipo_ativ_compl = tipo_ativ_compl;
 	}
 
+	@Override
+	public boolean equals(Object obj) {
+		if (this == obj)
+			return true;
+		if (!(obj instanceof Ly_ativ_compl_carga_horId))
+			return false;
+		Ly_ativ_compl_carga_horId other = (Ly_ativ_compl_carga_horId) obj;
+		return igual(curso, other.curso) && igual(turno, other.turno)
+				&& igual(curriculo, other.curriculo)
+				&& igual(tipo_ativ_compl, other.tipo_ativ_compl);
+	}
+
+	@Override
+	public int hashCode() {
+		int result = 17;
+		result = 31 * result + (curso == null ? 0 : curso.hashCode());
+		result = 31 * result + (turno == null ? 0 : turno.hashCode());
+		result = 31 * result + (curriculo == null ? 0 : curriculo.hashCode());
+		result = 31 * result + (tipo_ativ_compl == null ? 0 : tipo_ativ_compl.hashCode());
+		return result;
+	}
+
+	private static boolean igual(Object a, Object b) {
+		return a == null ? b == null : a.equals(b);
+	}
+
 }
