@@ -90,4 +90,32 @@ public class Ly_atividades_complementares_auxId implements Serializable
     {
 	this.atividade = atividade;
     }
+
+    @Override
+    public boolean equals(Object other)
+    {
+	if (this == other)
+	    return true;
+	if (!(other instanceof Ly_atividades_complementares_auxId))
+	    return false;
+	Ly_atividades_complementares_auxId castOther = (Ly_atividades_complementares_auxId) other;
+	return eq(this.getAluno(), castOther.getAluno()) && eq(this.getAno(), castOther.getAno())
+		&& eq(this.getPeriodo(), castOther.getPeriodo()) && eq(this.getAtividade(), castOther.getAtividade());
+    }
+
+    @Override
+    public int hashCode()
+    {
+	int result = 17;
+	result = 37 * result + (getAluno() == null ? 0 : getAluno().hashCode());
+	result = 37 * result + (getAno() == null ? 0 : getAno().hashCode());
+	result = 37 * result + (getPeriodo() == null ? 0 : getPeriodo().hashCode());
+	result = 37 * result + (getAtividade() == null ? 0 : getAtividade().hashCode());
+	return result;
+    }
+
+    private static boolean eq(Object a, Object b)
+    {
+	return a == null ? b == null : a.equals(b);
+    }
 }
