@@ -196,4 +196,45 @@ public class Ly_aula_docenteId implements Serializable
     {
 	this.data_inicio = data_inicio;
     }
+
+    @Override
+    public boolean equals(Object other)
+    {
+	if (this == other)
+	    return true;
+	if (!(other instanceof Ly_aula_docenteId))
+	    return false;
+	Ly_aula_docenteId o = (Ly_aula_docenteId) other;
+	return eq(num_func, o.num_func) && eq(turno, o.turno) && eq(faculdade, o.faculdade) && eq(dia_semana, o.dia_semana)
+		&& eq(aula, o.aula) && eq(disciplina, o.disciplina) && eq(turma, o.turma) && eq(ano, o.ano)
+		&& eq(semestre, o.semestre)
+		&& (data_inicio == null ? o.data_inicio == null : o.data_inicio != null && data_inicio.getTime() == o.data_inicio.getTime());
+    }
+
+    @Override
+    public int hashCode()
+    {
+	int h = 17;
+	h = 31 * h + hc(num_func);
+	h = 31 * h + hc(turno);
+	h = 31 * h + hc(faculdade);
+	h = 31 * h + hc(dia_semana);
+	h = 31 * h + hc(aula);
+	h = 31 * h + hc(disciplina);
+	h = 31 * h + hc(turma);
+	h = 31 * h + hc(ano);
+	h = 31 * h + hc(semestre);
+	h = 31 * h + (data_inicio == null ? 0 : Long.valueOf(data_inicio.getTime()).hashCode());
+	return h;
+    }
+
+    private static boolean eq(Object a, Object b)
+    {
+	return a == null ? b == null : a.equals(b);
+    }
+
+    private static int hc(Object a)
+    {
+	return a == null ? 0 : a.hashCode();
+    }
 }
