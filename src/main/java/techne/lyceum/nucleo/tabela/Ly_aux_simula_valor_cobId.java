@@ -76,5 +76,31 @@ public class Ly_aux_simula_valor_cobId implements Serializable {
 		this.numero_cobr = numero_cobr;
 	}
 
+	@Override
+	public boolean equals(Object obj) {
+		if (this == obj) {
+			return true;
+		}
+		if (!(obj instanceof Ly_aux_simula_valor_cobId)) {
+			return false;
+		}
+		Ly_aux_simula_valor_cobId other = (Ly_aux_simula_valor_cobId) obj;
+		return igual(sessao_id, other.sessao_id) && igual(cobranca, other.cobranca)
+				&& igual(numero_cobr, other.numero_cobr);
+	}
+
+	@Override
+	public int hashCode() {
+		int result = 17;
+		result = 31 * result + (sessao_id == null ? 0 : sessao_id.hashCode());
+		result = 31 * result + (cobranca == null ? 0 : cobranca.hashCode());
+		result = 31 * result + (numero_cobr == null ? 0 : numero_cobr.hashCode());
+		return result;
+	}
+
+	private static boolean igual(Object a, Object b) {
+		return a == null ? b == null : a.equals(b);
+	}
+
 	
 }
