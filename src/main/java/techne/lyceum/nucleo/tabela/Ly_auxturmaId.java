@@ -141,4 +141,35 @@ public class Ly_auxturmaId implements Serializable{
 		this.auxiliar = auxiliar;
 	}
 
+	@Override
+	public boolean equals(Object obj) {
+		if (this == obj) {
+			return true;
+		}
+		if (!(obj instanceof Ly_auxturmaId)) {
+			return false;
+		}
+		Ly_auxturmaId other = (Ly_auxturmaId) obj;
+		return equalsField(this.disciplina, other.disciplina)
+				&& equalsField(this.turma, other.turma)
+				&& equalsField(this.ano, other.ano)
+				&& equalsField(this.semestre, other.semestre)
+				&& equalsField(this.auxiliar, other.auxiliar);
+	}
+
+	@Override
+	public int hashCode() {
+		int result = 17;
+		result = 31 * result + (this.disciplina == null ? 0 : this.disciplina.hashCode());
+		result = 31 * result + (this.turma == null ? 0 : this.turma.hashCode());
+		result = 31 * result + (this.ano == null ? 0 : this.ano.hashCode());
+		result = 31 * result + (this.semestre == null ? 0 : this.semestre.hashCode());
+		result = 31 * result + (this.auxiliar == null ? 0 : this.auxiliar.hashCode());
+		return result;
+	}
+
+	private static boolean equalsField(Object a, Object b) {
+		return a == null ? b == null : a.equals(b);
+	}
+
 }
