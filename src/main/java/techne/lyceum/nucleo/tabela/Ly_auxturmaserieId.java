@@ -89,5 +89,22 @@ public class Ly_auxturmaserieId implements Serializable {
 		this.auxiliar = auxiliar;
 	}
 	
+	@Override
+	public boolean equals(Object obj) {
+		if (this == obj) return true;
+		if (!(obj instanceof Ly_auxturmaserieId)) return false;
+		Ly_auxturmaserieId other = (Ly_auxturmaserieId) obj;
+		return (grade_id == null ? other.grade_id == null : grade_id.equals(other.grade_id))
+			&& (auxiliar == null ? other.auxiliar == null : auxiliar.equals(other.auxiliar));
+	}
+	
+	@Override
+	public int hashCode() {
+		int result = 17;
+		result = 31 * result + (grade_id == null ? 0 : grade_id.hashCode());
+		result = 31 * result + (auxiliar == null ? 0 : auxiliar.hashCode());
+		return result;
+	}
+	
 
 }
