@@ -110,5 +110,29 @@ public class Ly_auxturmaserie_unidId implements Serializable {
 		this.faculdade = faculdade;
 	}
 	
+	
+	@Override
+	public boolean equals(Object obj) {
+		if (this == obj) return true;
+		if (!(obj instanceof Ly_auxturmaserie_unidId)) return false;
+		Ly_auxturmaserie_unidId other = (Ly_auxturmaserie_unidId) obj;
+		return igual(grade_id, other.grade_id)
+			&& igual(auxiliar, other.auxiliar)
+			&& igual(faculdade, other.faculdade);
+	}
+	
+	@Override
+	public int hashCode() {
+		int result = 17;
+		result = 31 * result + (grade_id == null ? 0 : grade_id.hashCode());
+		result = 31 * result + (auxiliar == null ? 0 : auxiliar.hashCode());
+		result = 31 * result + (faculdade == null ? 0 : faculdade.hashCode());
+		return result;
+	}
+	
+	private static boolean igual(Object a, Object b) {
+		return a == null ? b == null : a.equals(b);
+	}
+	
 
 }
