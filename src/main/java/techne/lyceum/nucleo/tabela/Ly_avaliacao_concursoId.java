@@ -76,4 +76,27 @@ public class Ly_avaliacao_concursoId implements Serializable {
 	public void setChave(Long chave) {
 		this.chave = chave;
 	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) return true;
+		if (!(other instanceof Ly_avaliacao_concursoId)) return false;
+		Ly_avaliacao_concursoId o = (Ly_avaliacao_concursoId) other;
+		return iguais(getConcurso(), o.getConcurso())
+				&& iguais(getAvaliacao(), o.getAvaliacao())
+				&& iguais(getChave(), o.getChave());
+	}
+
+	@Override
+	public int hashCode() {
+		int result = 17;
+		result = 31 * result + (getConcurso() == null ? 0 : getConcurso().hashCode());
+		result = 31 * result + (getAvaliacao() == null ? 0 : getAvaliacao().hashCode());
+		result = 31 * result + (getChave() == null ? 0 : getChave().hashCode());
+		return result;
+	}
+
+	private static boolean iguais(Object a, Object b) {
+		return a == null ? b == null : a.equals(b);
+	}
 }
