@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Arrays;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -119,5 +120,21 @@ public class Ly_avaliacao_gabaritoId implements Serializable {
 
 	public void setChave(Long chave) {
 		this.chave = chave;
+	}
+
+	@Override
+	public boolean equals(Object obj) {
+		if (this == obj) return true;
+		if (!(obj instanceof Ly_avaliacao_gabaritoId)) return false;
+		return Arrays.equals(valores(), ((Ly_avaliacao_gabaritoId) obj).valores());
+	}
+
+	@Override
+	public int hashCode() {
+		return Arrays.hashCode(valores());
+	}
+
+	private Object[] valores() {
+		return new Object[] { area, concurso, avaliacao, lingua, questao, chave };
 	}
 }
