@@ -78,4 +78,26 @@ public class Ly_banca_defesaId implements Serializable {
       this.bancadefesa = bancadefesa;
    }//setBancadefesa
    
+   @Override
+   public boolean equals(Object obj){
+      if (this == obj) return true;
+      if (!(obj instanceof Ly_banca_defesaId)) return false;
+      Ly_banca_defesaId other = (Ly_banca_defesaId) obj;
+      return eq(aluno, other.aluno) && eq(defesa, other.defesa)
+            && eq(bancadefesa, other.bancadefesa);
+   }//equals
+   
+   @Override
+   public int hashCode(){
+      int result = 17;
+      result = 31 * result + (aluno == null ? 0 : aluno.hashCode());
+      result = 31 * result + (defesa == null ? 0 : defesa.hashCode());
+      result = 31 * result + (bancadefesa == null ? 0 : bancadefesa.hashCode());
+      return result;
+   }//hashCode
+   
+   private static boolean eq(Object a, Object b){
+      return a == null ? b == null : a.equals(b);
+   }//eq
+   
 }//Ly_banca_defesaId
