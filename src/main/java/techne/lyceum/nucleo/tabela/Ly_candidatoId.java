@@ -48,4 +48,25 @@ public class Ly_candidatoId implements Serializable {
 	public void setCandidato(String candidato) {
 		this.candidato = candidato;
 	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_candidatoId)) {
+			return false;
+		}
+		Ly_candidatoId that = (Ly_candidatoId) other;
+		return (getConcurso() == null ? that.getConcurso() == null : getConcurso().equals(that.getConcurso()))
+				&& (getCandidato() == null ? that.getCandidato() == null : getCandidato().equals(that.getCandidato()));
+	}
+
+	@Override
+	public int hashCode() {
+		int result = 17;
+		result = 31 * result + (getConcurso() == null ? 0 : getConcurso().hashCode());
+		result = 31 * result + (getCandidato() == null ? 0 : getCandidato().hashCode());
+		return result;
+	}
 }
