@@ -43,4 +43,19 @@ public class Ly_centrocusto_naturezaId implements Serializable {
 
 	public void setNatureza(String natureza) { this.natureza = natureza; }
 
+	@Override
+	public boolean equals(Object obj) {
+		if (this == obj) return true;
+		if (!(obj instanceof Ly_centrocusto_naturezaId)) return false;
+		Ly_centrocusto_naturezaId other = (Ly_centrocusto_naturezaId) obj;
+		return (centro_de_custo == null ? other.centro_de_custo == null : centro_de_custo.equals(other.centro_de_custo))
+			&& (natureza == null ? other.natureza == null : natureza.equals(other.natureza));
+	}
+
+	@Override
+	public int hashCode() {
+		int result = 31 + (centro_de_custo == null ? 0 : centro_de_custo.hashCode());
+		return 31 * result + (natureza == null ? 0 : natureza.hashCode());
+	}
+
 }
