@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -91,5 +92,27 @@ public class Ly_cheque_alunoId implements Serializable {
 	public String getAluno() { return aluno; }
 
 	public void setAluno(String aluno) { this.aluno = aluno; }
+
+	@Override
+	public boolean equals(Object obj) {
+		if (this == obj) {
+			return true;
+		}
+		if (!(obj instanceof Ly_cheque_alunoId)) {
+			return false;
+		}
+		Ly_cheque_alunoId other = (Ly_cheque_alunoId) obj;
+		return Objects.equals(banco, other.banco)
+				&& Objects.equals(agencia, other.agencia)
+				&& Objects.equals(conta_banco, other.conta_banco)
+				&& Objects.equals(serie, other.serie)
+				&& Objects.equals(numero, other.numero)
+				&& Objects.equals(aluno, other.aluno);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(banco, agencia, conta_banco, serie, numero, aluno);
+	}
 
 }
