@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -92,5 +93,24 @@ public class Ly_chequesId implements Serializable {
 
     public void setNumero(final String numero) {
         this.numero = numero;
+    }
+
+    @Override
+    public boolean equals(final Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Ly_chequesId)) {
+            return false;
+        }
+        final Ly_chequesId other = (Ly_chequesId) obj;
+        return Objects.equals(banco, other.getBanco()) && Objects.equals(agencia, other.getAgencia())
+                && Objects.equals(conta_banco, other.getConta_banco()) && Objects.equals(serie, other.getSerie())
+                && Objects.equals(numero, other.getNumero());
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(banco, agencia, conta_banco, serie, numero);
     }
 }
