@@ -77,4 +77,29 @@ public class Ly_cobranca_quitadaId implements Serializable {
 		this.cobranca = cobranca;
 	}
 
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_cobranca_quitadaId)) {
+			return false;
+		}
+		Ly_cobranca_quitadaId outro = (Ly_cobranca_quitadaId) other;
+		return (data_emissao == null ? outro.data_emissao == null
+				: outro.data_emissao != null && data_emissao.getTime() == outro.data_emissao.getTime())
+				&& (aluno == null ? outro.aluno == null : aluno.equals(outro.aluno))
+				&& (cobranca == null ? outro.cobranca == null : cobranca.equals(outro.cobranca));
+	}
+
+	@Override
+	public int hashCode() {
+		int result = 17;
+		long tempo = data_emissao == null ? 0L : data_emissao.getTime();
+		result = 37 * result + (int) (tempo ^ (tempo >>> 32));
+		result = 37 * result + (aluno == null ? 0 : aluno.hashCode());
+		result = 37 * result + (cobranca == null ? 0 : cobranca.hashCode());
+		return result;
+	}
+
 }
