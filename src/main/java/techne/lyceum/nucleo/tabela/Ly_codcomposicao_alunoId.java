@@ -95,4 +95,40 @@ public class Ly_codcomposicao_alunoId
 		this.ordem = ordem;
 	}
 
+	// equals & hashCode
+
+	/**
+	 * Compara as chaves pelos campos que compoem a pk.
+	 * @param obj objeto a comparar
+	 * @return true se unidade e ordem forem iguais
+	 */
+	@Override
+	public boolean equals(Object obj)
+	{
+		if (this == obj)
+		{
+			return true;
+		}
+		if (!(obj instanceof Ly_codcomposicao_alunoId))
+		{
+			return false;
+		}
+		Ly_codcomposicao_alunoId other = (Ly_codcomposicao_alunoId) obj;
+		return (this.unidade == null ? other.unidade == null : this.unidade.equals(other.unidade))
+			&& (this.ordem == null ? other.ordem == null : this.ordem.equals(other.ordem));
+	}
+
+	/**
+	 * Hash coerente com equals.
+	 * @return hash dos campos que compoem a pk
+	 */
+	@Override
+	public int hashCode()
+	{
+		int result = 17;
+		result = 31 * result + (this.unidade == null ? 0 : this.unidade.hashCode());
+		result = 31 * result + (this.ordem == null ? 0 : this.ordem.hashCode());
+		return result;
+	}
+
 }
