@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -92,6 +93,28 @@ public class Ly_colaborador_vestId
 	public void setColaborador(String colaborador)
 	{
 		this.colaborador = colaborador;
+	}
+
+	@Override
+	public boolean equals(Object obj)
+	{
+		if (this == obj)
+		{
+			return true;
+		}
+		if (!(obj instanceof Ly_colaborador_vestId))
+		{
+			return false;
+		}
+		Ly_colaborador_vestId other = (Ly_colaborador_vestId) obj;
+		return Objects.equals(this.concurso, other.concurso)
+			&& Objects.equals(this.colaborador, other.colaborador);
+	}
+
+	@Override
+	public int hashCode()
+	{
+		return Objects.hash(this.concurso, this.colaborador);
 	}
 
 }
