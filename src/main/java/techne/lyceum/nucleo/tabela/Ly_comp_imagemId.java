@@ -116,4 +116,37 @@ public class Ly_comp_imagemId implements Serializable {
 		this.aluno = aluno;
 	}
 
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (other == null || getClass() != other.getClass()) {
+			return false;
+		}
+		Ly_comp_imagemId that = (Ly_comp_imagemId) other;
+		return same(this.disciplina, that.disciplina)
+				&& same(this.turma, that.turma)
+				&& same(this.ano, that.ano)
+				&& same(this.semestre, that.semestre)
+				&& same(this.imagem, that.imagem)
+				&& same(this.aluno, that.aluno);
+	}
+
+	@Override
+	public int hashCode() {
+		int result = 17;
+		result = 31 * result + (disciplina == null ? 0 : disciplina.hashCode());
+		result = 31 * result + (turma == null ? 0 : turma.hashCode());
+		result = 31 * result + (ano == null ? 0 : ano.hashCode());
+		result = 31 * result + (semestre == null ? 0 : semestre.hashCode());
+		result = 31 * result + (imagem == null ? 0 : imagem.hashCode());
+		result = 31 * result + (aluno == null ? 0 : aluno.hashCode());
+		return result;
+	}
+
+	private static boolean same(Object a, Object b) {
+		return a == null ? b == null : a.equals(b);
+	}
+
 }
