@@ -115,4 +115,37 @@ public class Ly_comp_listaId implements Serializable {
 		this.aluno = aluno;
 	}
 
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_comp_listaId)) {
+			return false;
+		}
+		Ly_comp_listaId castOther = (Ly_comp_listaId) other;
+		return igual(getLista(), castOther.getLista())
+				&& igual(getDisciplina(), castOther.getDisciplina())
+				&& igual(getTurma(), castOther.getTurma())
+				&& igual(getAno(), castOther.getAno())
+				&& igual(getSemestre(), castOther.getSemestre())
+				&& igual(getAluno(), castOther.getAluno());
+	}
+
+	@Override
+	public int hashCode() {
+		int result = 17;
+		result = 37 * result + (getLista() == null ? 0 : getLista().hashCode());
+		result = 37 * result + (getDisciplina() == null ? 0 : getDisciplina().hashCode());
+		result = 37 * result + (getTurma() == null ? 0 : getTurma().hashCode());
+		result = 37 * result + (getAno() == null ? 0 : getAno().hashCode());
+		result = 37 * result + (getSemestre() == null ? 0 : getSemestre().hashCode());
+		result = 37 * result + (getAluno() == null ? 0 : getAluno().hashCode());
+		return result;
+	}
+
+	private static boolean igual(Object a, Object b) {
+		return a == null ? b == null : a.equals(b);
+	}
+
 }
