@@ -59,4 +59,31 @@ public class Ly_conceitoId implements Serializable
         this.conceito = conceito;
     }
 
+    @Override
+    public boolean equals(Object other)
+    {
+        if (this == other)
+        {
+            return true;
+        }
+        if (!(other instanceof Ly_conceitoId))
+        {
+            return false;
+        }
+        Ly_conceitoId that = (Ly_conceitoId) other;
+        String otherGrupo = that.getGrupo();
+        String otherConceito = that.getConceito();
+        return (grupo == null ? otherGrupo == null : grupo.equals(otherGrupo))
+            && (conceito == null ? otherConceito == null : conceito.equals(otherConceito));
+    }
+
+    @Override
+    public int hashCode()
+    {
+        int result = 17;
+        result = 31 * result + (grupo == null ? 0 : grupo.hashCode());
+        result = 31 * result + (conceito == null ? 0 : conceito.hashCode());
+        return result;
+    }
+
 }
