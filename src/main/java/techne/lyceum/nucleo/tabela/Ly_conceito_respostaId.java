@@ -74,4 +74,27 @@ public class Ly_conceito_respostaId implements Serializable
         this.conceito = conceito;
     }
 
+    @Override
+    public boolean equals(Object other)
+    {
+        if (this == other)
+            return true;
+        if (!(other instanceof Ly_conceito_respostaId))
+            return false;
+        Ly_conceito_respostaId that = (Ly_conceito_respostaId) other;
+        return (getChave_resp() == null ? that.getChave_resp() == null : getChave_resp().equals(that.getChave_resp()))
+                && (getTipo() == null ? that.getTipo() == null : getTipo().equals(that.getTipo()))
+                && (getConceito() == null ? that.getConceito() == null : getConceito().equals(that.getConceito()));
+    }
+
+    @Override
+    public int hashCode()
+    {
+        int result = 17;
+        result = 37 * result + (getChave_resp() == null ? 0 : getChave_resp().hashCode());
+        result = 37 * result + (getTipo() == null ? 0 : getTipo().hashCode());
+        result = 37 * result + (getConceito() == null ? 0 : getConceito().hashCode());
+        return result;
+    }
+
 }
