@@ -75,4 +75,25 @@ public class Ly_concurso_agendaId implements Serializable {
   public void setHorario_prova(Long horarioProva) {
 	this.horario_prova = horarioProva;
   }
+
+  @Override
+  public boolean equals(Object obj) {
+	if (this == obj) {
+	  return true;
+	}
+	if (!(obj instanceof Ly_concurso_agendaId)) {
+	  return false;
+	}
+	Ly_concurso_agendaId other = (Ly_concurso_agendaId) obj;
+	return (concurso == null ? other.concurso == null : concurso.equals(other.concurso))
+		&& (horario_prova == null ? other.horario_prova == null : horario_prova.equals(other.horario_prova));
+  }
+
+  @Override
+  public int hashCode() {
+	int result = 17;
+	result = 31 * result + (concurso == null ? 0 : concurso.hashCode());
+	result = 31 * result + (horario_prova == null ? 0 : horario_prova.hashCode());
+	return result;
+  }
 }
