@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -68,5 +69,23 @@ public class Ly_concurso_continuoId implements Serializable {
    */
   public void setConcurso_parcial(String concursoParcial) {
 	this.concurso_parcial = concursoParcial;
+  }
+
+  @Override
+  public boolean equals(Object obj) {
+	if (this == obj) {
+	  return true;
+	}
+	if (!(obj instanceof Ly_concurso_continuoId)) {
+	  return false;
+	}
+	Ly_concurso_continuoId other = (Ly_concurso_continuoId) obj;
+	return Objects.equals(concurso, other.concurso)
+		&& Objects.equals(concurso_parcial, other.concurso_parcial);
+  }
+
+  @Override
+  public int hashCode() {
+	return Objects.hash(concurso, concurso_parcial);
   }
 }
