@@ -70,4 +70,23 @@ public class Ly_concurso_etapaId implements Serializable {
   public void setEtapa(String string) {
 	this.etapa = string;
   }
+  
+  @Override
+  public boolean equals(Object obj) {
+	if (this == obj) {
+	  return true;
+	}
+	if (!(obj instanceof Ly_concurso_etapaId)) {
+	  return false;
+	}
+	Ly_concurso_etapaId other = (Ly_concurso_etapaId) obj;
+	return (concurso == null ? other.concurso == null : concurso.equals(other.concurso))
+		&& (etapa == null ? other.etapa == null : etapa.equals(other.etapa));
+  }
+  
+  @Override
+  public int hashCode() {
+	int result = 31 + (concurso == null ? 0 : concurso.hashCode());
+	return 31 * result + (etapa == null ? 0 : etapa.hashCode());
+  }
 }
