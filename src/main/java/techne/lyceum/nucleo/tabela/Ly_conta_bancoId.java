@@ -63,4 +63,31 @@ public class Ly_conta_bancoId implements Serializable {
 	public void setConta_banco(String conta_banco) {
 		this.conta_banco = conta_banco;
 	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_conta_bancoId)) {
+			return false;
+		}
+		Ly_conta_bancoId castOther = (Ly_conta_bancoId) other;
+		return partEquals(getBanco(), castOther.getBanco())
+				&& partEquals(getAgencia(), castOther.getAgencia())
+				&& partEquals(getConta_banco(), castOther.getConta_banco());
+	}
+
+	@Override
+	public int hashCode() {
+		int result = 17;
+		result = 37 * result + (getBanco() == null ? 0 : getBanco().hashCode());
+		result = 37 * result + (getAgencia() == null ? 0 : getAgencia().hashCode());
+		result = 37 * result + (getConta_banco() == null ? 0 : getConta_banco().hashCode());
+		return result;
+	}
+
+	private static boolean partEquals(Object a, Object b) {
+		return a == null ? b == null : a.equals(b);
+	}
 }
