@@ -146,4 +146,35 @@ public class Ly_conta_convenioId implements Serializable {
 	public void setCarteira(String carteira) {
 		this.carteira = carteira;
 	}
+
+	@Override
+	public boolean equals(Object obj) {
+		if (this == obj) {
+			return true;
+		}
+		if (!(obj instanceof Ly_conta_convenioId)) {
+			return false;
+		}
+		Ly_conta_convenioId other = (Ly_conta_convenioId) obj;
+		return iguais(this.banco, other.getBanco())
+				&& iguais(this.agencia, other.getAgencia())
+				&& iguais(this.conta_banco, other.getConta_banco())
+				&& iguais(this.convenio, other.getConvenio())
+				&& iguais(this.carteira, other.getCarteira());
+	}
+
+	@Override
+	public int hashCode() {
+		int result = 17;
+		result = 31 * result + (banco == null ? 0 : banco.hashCode());
+		result = 31 * result + (agencia == null ? 0 : agencia.hashCode());
+		result = 31 * result + (conta_banco == null ? 0 : conta_banco.hashCode());
+		result = 31 * result + (convenio == null ? 0 : convenio.hashCode());
+		result = 31 * result + (carteira == null ? 0 : carteira.hashCode());
+		return result;
+	}
+
+	private static boolean iguais(Object a, Object b) {
+		return a == null ? b == null : a.equals(b);
+	}
 }
