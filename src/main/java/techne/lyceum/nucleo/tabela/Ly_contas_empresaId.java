@@ -74,4 +74,21 @@ public class Ly_contas_empresaId implements Serializable {
 	public void setChave(Long chave) {
 		this.chave = chave;
 	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) return true;
+		if (!(other instanceof Ly_contas_empresaId)) return false;
+		Ly_contas_empresaId that = (Ly_contas_empresaId) other;
+		return (empresa == null ? that.empresa == null : empresa.equals(that.empresa))
+				&& (chave == null ? that.chave == null : chave.equals(that.chave));
+	}
+
+	@Override
+	public int hashCode() {
+		int result = 17;
+		result = 31 * result + (empresa == null ? 0 : empresa.hashCode());
+		result = 31 * result + (chave == null ? 0 : chave.hashCode());
+		return result;
+	}
 }
