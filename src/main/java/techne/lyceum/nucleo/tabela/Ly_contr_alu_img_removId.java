@@ -122,4 +122,33 @@ public class Ly_contr_alu_img_removId implements Serializable {
 	public void setChave(Long chave) {
 		this.chave = chave;
 	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_contr_alu_img_removId)) {
+			return false;
+		}
+		Ly_contr_alu_img_removId o = (Ly_contr_alu_img_removId) other;
+		return igual(this.aluno, o.aluno)
+				&& igual(this.ano, o.ano)
+				&& igual(this.periodo, o.periodo)
+				&& igual(this.chave, o.chave);
+	}
+
+	@Override
+	public int hashCode() {
+		int result = 17;
+		result = 31 * result + (aluno == null ? 0 : aluno.hashCode());
+		result = 31 * result + (ano == null ? 0 : ano.hashCode());
+		result = 31 * result + (periodo == null ? 0 : periodo.hashCode());
+		result = 31 * result + (chave == null ? 0 : chave.hashCode());
+		return result;
+	}
+
+	private static boolean igual(Object a, Object b) {
+		return a == null ? b == null : a.equals(b);
+	}
 }
