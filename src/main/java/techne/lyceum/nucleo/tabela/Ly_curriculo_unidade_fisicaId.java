@@ -91,4 +91,36 @@ public class Ly_curriculo_unidade_fisicaId implements Serializable {
 	public void setChave(Long chave) {
 		this.chave = chave;
 	}
+
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_curriculo_unidade_fisicaId)) {
+			return false;
+		}
+		Ly_curriculo_unidade_fisicaId castOther = (Ly_curriculo_unidade_fisicaId) other;
+		return iguais(this.getCurso(), castOther.getCurso())
+				&& iguais(this.getTurno(), castOther.getTurno())
+				&& iguais(this.getCurriculo(), castOther.getCurriculo())
+				&& iguais(this.getFaculdade(), castOther.getFaculdade())
+				&& iguais(this.getChave(), castOther.getChave());
+	}
+
+	@Override
+	public int hashCode() {
+		int result = 17;
+		result = 37 * result + (getCurso() == null ? 0 : getCurso().hashCode());
+		result = 37 * result + (getTurno() == null ? 0 : getTurno().hashCode());
+		result = 37 * result + (getCurriculo() == null ? 0 : getCurriculo().hashCode());
+		result = 37 * result + (getFaculdade() == null ? 0 : getFaculdade().hashCode());
+		result = 37 * result + (getChave() == null ? 0 : getChave().hashCode());
+		return result;
+	}
+
+	private static boolean iguais(Object a, Object b) {
+		return a == null ? b == null : a.equals(b);
+	}
 }
