@@ -2,6 +2,7 @@ package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
 import java.util.Date;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -63,6 +64,26 @@ public class Ly_curso_decretoId implements Serializable {
 
 	public void setCoddecreto(String value) {
 		this.coddecreto = value;
+	}
+
+	@Override
+	public boolean equals(Object obj) {
+		if (this == obj) {
+			return true;
+		}
+		if (!(obj instanceof Ly_curso_decretoId)) {
+			return false;
+		}
+		Ly_curso_decretoId other = (Ly_curso_decretoId) obj;
+		return Objects.equals(curso, other.curso)
+				&& (dt_ini == null ? other.dt_ini == null
+						: other.dt_ini != null && dt_ini.getTime() == other.dt_ini.getTime())
+				&& Objects.equals(coddecreto, other.coddecreto);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(curso, dt_ini == null ? null : dt_ini.getTime(), coddecreto);
 	}
 
 }
