@@ -54,4 +54,18 @@ public class Ly_dados_qualificacaoId implements Serializable{
 	}
 
 	//columns END
+
+	@Override
+	public boolean equals(Object o) {
+		if (this == o) return true;
+		if (!(o instanceof Ly_dados_qualificacaoId)) return false;
+		Ly_dados_qualificacaoId other = (Ly_dados_qualificacaoId) o;
+		return (aluno == null ? other.getAluno() == null : aluno.equals(other.getAluno()))
+				&& (qualificacao == null ? other.getQualificacao() == null : qualificacao.equals(other.getQualificacao()));
+	}
+
+	@Override
+	public int hashCode() {
+		return 31 * (aluno == null ? 0 : aluno.hashCode()) + (qualificacao == null ? 0 : qualificacao.hashCode());
+	}
 }
