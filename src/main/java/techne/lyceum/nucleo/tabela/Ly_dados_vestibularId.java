@@ -47,4 +47,25 @@ public class Ly_dados_vestibularId implements Serializable {
 	@Digits(integer = 2, fraction = 0)
 	public Byte getSemestre() {return semestre;}
 	public void setSemestre(Byte semestre) {this.semestre = semestre;}
+	
+	@Override
+	public boolean equals(Object obj) {
+		if (this == obj) return true;
+		if (!(obj instanceof Ly_dados_vestibularId)) return false;
+		Ly_dados_vestibularId other = (Ly_dados_vestibularId) obj;
+		return same(aluno, other.aluno) && same(ano, other.ano) && same(semestre, other.semestre);
+	}
+	
+	@Override
+	public int hashCode() {
+		int result = 17;
+		result = 31 * result + (aluno == null ? 0 : aluno.hashCode());
+		result = 31 * result + (ano == null ? 0 : ano.hashCode());
+		result = 31 * result + (semestre == null ? 0 : semestre.hashCode());
+		return result;
+	}
+	
+	private static boolean same(Object a, Object b) {
+		return a == null ? b == null : a.equals(b);
+	}
 }
