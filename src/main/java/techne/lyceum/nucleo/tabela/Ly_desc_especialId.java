@@ -84,4 +84,31 @@ public class Ly_desc_especialId implements Serializable {
         this.chave = chave;
     }
 
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Ly_desc_especialId)) {
+            return false;
+        }
+        Ly_desc_especialId other = (Ly_desc_especialId) obj;
+        return eq(concurso, other.concurso) && eq(tipo_func, other.tipo_func)
+                && eq(curso, other.curso) && eq(chave, other.chave);
+    }
+
+    @Override
+    public int hashCode() {
+        int result = 1;
+        result = 31 * result + (concurso == null ? 0 : concurso.hashCode());
+        result = 31 * result + (tipo_func == null ? 0 : tipo_func.hashCode());
+        result = 31 * result + (curso == null ? 0 : curso.hashCode());
+        result = 31 * result + (chave == null ? 0 : chave.hashCode());
+        return result;
+    }
+
+    private static boolean eq(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
+    }
+
 }
