@@ -136,4 +136,40 @@ public class Ly_docente_atividades_horariosId implements Serializable {
 		this.hora_fim = hora_fim;
 	}
 
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) return true;
+		if (!(other instanceof Ly_docente_atividades_horariosId)) return false;
+		Ly_docente_atividades_horariosId o = (Ly_docente_atividades_horariosId) other;
+		return same(atv_docente, o.atv_docente) && same(num_func, o.num_func) && same(codativ_docen, o.codativ_docen)
+				&& sameDate(data_ini, o.data_ini) && sameDate(data_fim, o.data_fim) && same(dia_semana, o.dia_semana)
+				&& sameDate(hora_inicio, o.hora_inicio) && sameDate(hora_fim, o.hora_fim);
+	}
+
+	@Override
+	public int hashCode() {
+		int result = 17;
+		result = 31 * result + hash(atv_docente);
+		result = 31 * result + hash(num_func);
+		result = 31 * result + hash(codativ_docen);
+		result = 31 * result + hash(data_ini);
+		result = 31 * result + hash(data_fim);
+		result = 31 * result + hash(dia_semana);
+		result = 31 * result + hash(hora_inicio);
+		result = 31 * result + hash(hora_fim);
+		return result;
+	}
+
+	private static boolean same(Object a, Object b) {
+		return a == null ? b == null : a.equals(b);
+	}
+
+	private static boolean sameDate(Date a, Date b) {
+		return a == null ? b == null : b != null && a.getTime() == b.getTime();
+	}
+
+	private static int hash(Object value) {
+		return value == null ? 0 : value.hashCode();
+	}
+
 }
