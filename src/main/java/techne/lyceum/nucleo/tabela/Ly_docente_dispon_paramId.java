@@ -78,4 +78,31 @@ public class Ly_docente_dispon_paramId implements Serializable {
 		this.codativ_docen = codativ_docen;
 	}
 
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_docente_dispon_paramId)) {
+			return false;
+		}
+		Ly_docente_dispon_paramId that = (Ly_docente_dispon_paramId) other;
+		return same(ano, that.ano) && same(periodo, that.periodo)
+				&& same(unidade_ens, that.unidade_ens) && same(codativ_docen, that.codativ_docen);
+	}
+
+	@Override
+	public int hashCode() {
+		int result = 17;
+		result = 31 * result + (ano == null ? 0 : ano.hashCode());
+		result = 31 * result + (periodo == null ? 0 : periodo.hashCode());
+		result = 31 * result + (unidade_ens == null ? 0 : unidade_ens.hashCode());
+		result = 31 * result + (codativ_docen == null ? 0 : codativ_docen.hashCode());
+		return result;
+	}
+
+	private static boolean same(Object a, Object b) {
+		return a == null ? b == null : a.equals(b);
+	}
+
 }
