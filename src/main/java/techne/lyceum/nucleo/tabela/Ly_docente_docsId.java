@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -50,5 +51,23 @@ public class Ly_docente_docsId implements Serializable {
 		
 	public void setNum_func(Long num_func) {
 		this.num_func = num_func;
+	}
+
+	@Override
+	public boolean equals(Object obj) {
+		if (this == obj) {
+			return true;
+		}
+		if (!(obj instanceof Ly_docente_docsId)) {
+			return false;
+		}
+		Ly_docente_docsId other = (Ly_docente_docsId) obj;
+		return Objects.equals(getDoc_docente(), other.getDoc_docente())
+				&& Objects.equals(getNum_func(), other.getNum_func());
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(getDoc_docente(), getNum_func());
 	}
 }
