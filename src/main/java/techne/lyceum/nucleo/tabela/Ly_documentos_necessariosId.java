@@ -50,4 +50,29 @@ public class Ly_documentos_necessariosId implements Serializable {
 		this.documento = documento;
 	}
 
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_documentos_necessariosId)) {
+			return false;
+		}
+		Ly_documentos_necessariosId castOther = (Ly_documentos_necessariosId) other;
+		return sameValue(this.getServico(), castOther.getServico())
+				&& sameValue(this.getDocumento(), castOther.getDocumento());
+	}
+
+	@Override
+	public int hashCode() {
+		int result = 17;
+		result = 37 * result + (getServico() == null ? 0 : getServico().hashCode());
+		result = 37 * result + (getDocumento() == null ? 0 : getDocumento().hashCode());
+		return result;
+	}
+
+	private static boolean sameValue(Object a, Object b) {
+		return a == null ? b == null : a.equals(b);
+	}
+
 }
