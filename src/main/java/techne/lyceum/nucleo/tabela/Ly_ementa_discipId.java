@@ -59,4 +59,23 @@ public class Ly_ementa_discipId implements Serializable
 		this.disciplina = disciplina;
 	}
 
+	@Override
+	public boolean equals(Object obj)
+	{
+		if (this == obj)
+			return true;
+		if (obj == null || getClass() != obj.getClass())
+			return false;
+		Ly_ementa_discipId other = (Ly_ementa_discipId) obj;
+		return (ementa == null ? other.ementa == null : ementa.equals(other.ementa))
+			&& (disciplina == null ? other.disciplina == null : disciplina.equals(other.disciplina));
+	}
+
+	@Override
+	public int hashCode()
+	{
+		int result = 31 + (ementa == null ? 0 : ementa.hashCode());
+		return 31 * result + (disciplina == null ? 0 : disciplina.hashCode());
+	}
+
 }
