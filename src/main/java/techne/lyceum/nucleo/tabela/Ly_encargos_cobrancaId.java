@@ -51,4 +51,24 @@ public class Ly_encargos_cobrancaId implements Serializable {
 	public void setCodigo_lanc(String codigo_lanc) {
 		this.codigo_lanc = codigo_lanc;
 	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_encargos_cobrancaId)) {
+			return false;
+		}
+		Ly_encargos_cobrancaId that = (Ly_encargos_cobrancaId) other;
+		return (tipo_encargo == null ? that.tipo_encargo == null : tipo_encargo.equals(that.tipo_encargo))
+				&& (codigo_lanc == null ? that.codigo_lanc == null : codigo_lanc.equals(that.codigo_lanc));
+	}
+
+	@Override
+	public int hashCode() {
+		int result = (tipo_encargo == null ? 0 : tipo_encargo.hashCode());
+		result = 31 * result + (codigo_lanc == null ? 0 : codigo_lanc.hashCode());
+		return result;
+	}
 }
