@@ -48,4 +48,25 @@ public class Ly_erro_mov_pagamentoId implements Serializable {
 	public void setLanc_cred(Long lanc_cred) {
 		this.lanc_cred = lanc_cred;
 	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_erro_mov_pagamentoId)) {
+			return false;
+		}
+		Ly_erro_mov_pagamentoId castOther = (Ly_erro_mov_pagamentoId) other;
+		return (getErro_mov() == null ? castOther.getErro_mov() == null : getErro_mov().equals(castOther.getErro_mov()))
+				&& (getLanc_cred() == null ? castOther.getLanc_cred() == null : getLanc_cred().equals(castOther.getLanc_cred()));
+	}
+
+	@Override
+	public int hashCode() {
+		int result = 17;
+		result = 37 * result + (getErro_mov() == null ? 0 : getErro_mov().hashCode());
+		result = 37 * result + (getLanc_cred() == null ? 0 : getLanc_cred().hashCode());
+		return result;
+	}
 }
