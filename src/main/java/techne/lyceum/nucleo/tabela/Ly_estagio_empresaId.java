@@ -165,4 +165,43 @@ public class Ly_estagio_empresaId implements Serializable{
 	public void setChave(Long chave) {
 		this.chave = chave;
 	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_estagio_empresaId)) {
+			return false;
+		}
+		Ly_estagio_empresaId o = (Ly_estagio_empresaId) other;
+		return igual(this.aluno, o.aluno)
+			&& igual(this.disciplina, o.disciplina)
+			&& igual(this.turma, o.turma)
+			&& igual(this.ano, o.ano)
+			&& igual(this.semestre, o.semestre)
+			&& igual(this.estagio_trab, o.estagio_trab)
+			&& igual(this.chave, o.chave);
+	}
+
+	@Override
+	public int hashCode() {
+		int h = 17;
+		h = 31 * h + hashDe(this.aluno);
+		h = 31 * h + hashDe(this.disciplina);
+		h = 31 * h + hashDe(this.turma);
+		h = 31 * h + hashDe(this.ano);
+		h = 31 * h + hashDe(this.semestre);
+		h = 31 * h + hashDe(this.estagio_trab);
+		h = 31 * h + hashDe(this.chave);
+		return h;
+	}
+
+	private static boolean igual(Object a, Object b) {
+		return a == null ? b == null : a.equals(b);
+	}
+
+	private static int hashDe(Object o) {
+		return o == null ? 0 : o.hashCode();
+	}
 }
