@@ -64,6 +64,30 @@ public class Ly_feriadoId implements Serializable {
         this.tipo = tipo;
     }
 
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof Ly_feriadoId)) return false;
+        Ly_feriadoId castOther = (Ly_feriadoId) other;
+        return eq(getTurno(), castOther.getTurno())
+            && (getData() == null ? castOther.getData() == null
+                : castOther.getData() != null && getData().getTime() == castOther.getData().getTime())
+            && eq(getTipo(), castOther.getTipo());
+    }
+
+    @Override
+    public int hashCode() {
+        int result = 17;
+        result = 37 * result + (getTurno() == null ? 0 : getTurno().hashCode());
+        result = 37 * result + (getData() == null ? 0 : (int) (getData().getTime() ^ (getData().getTime() >>> 32)));
+        result = 37 * result + (getTipo() == null ? 0 : getTipo().hashCode());
+        return result;
+    }
+
+    private static boolean eq(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
+    }
+
 
 
 
