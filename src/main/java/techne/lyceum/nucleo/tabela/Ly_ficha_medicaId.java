@@ -86,4 +86,21 @@ private static final long serialVersionUID = 1L;
     this.ficha = ficha;
   }
 
+  @Override
+  public boolean equals(Object other){
+    if (this == other) return true;
+    if (!(other instanceof Ly_ficha_medicaId)) return false;
+    Ly_ficha_medicaId that = (Ly_ficha_medicaId) other;
+    return (getPessoa() == null ? that.getPessoa() == null : getPessoa().equals(that.getPessoa()))
+        && (getFicha() == null ? that.getFicha() == null : getFicha().equals(that.getFicha()));
+  }
+
+  @Override
+  public int hashCode(){
+    int result = 17;
+    result = 31 * result + (getPessoa() == null ? 0 : getPessoa().hashCode());
+    result = 31 * result + (getFicha() == null ? 0 : getFicha().hashCode());
+    return result;
+  }
+
 }
