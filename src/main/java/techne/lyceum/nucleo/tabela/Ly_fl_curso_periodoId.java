@@ -62,4 +62,27 @@ public class Ly_fl_curso_periodoId implements Serializable {
 	public void setPeriodo(Byte periodo) {
 		this.periodo = periodo;
 	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_fl_curso_periodoId)) {
+			return false;
+		}
+		Ly_fl_curso_periodoId castOther = (Ly_fl_curso_periodoId) other;
+		return (getCurso() == null ? castOther.getCurso() == null : getCurso().equals(castOther.getCurso()))
+				&& (getAno() == null ? castOther.getAno() == null : getAno().equals(castOther.getAno()))
+				&& (getPeriodo() == null ? castOther.getPeriodo() == null : getPeriodo().equals(castOther.getPeriodo()));
+	}
+
+	@Override
+	public int hashCode() {
+		int result = 17;
+		result = 37 * result + (getCurso() == null ? 0 : getCurso().hashCode());
+		result = 37 * result + (getAno() == null ? 0 : getAno().hashCode());
+		result = 37 * result + (getPeriodo() == null ? 0 : getPeriodo().hashCode());
+		return result;
+	}
 }
