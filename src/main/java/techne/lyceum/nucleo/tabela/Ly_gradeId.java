@@ -69,4 +69,28 @@ public class Ly_gradeId implements Serializable {
 	public void setDisciplina(String disciplina) {
 		this.disciplina = disciplina;
 	}
+	@Override
+	public boolean equals(Object obj) {
+		if (this == obj) {
+			return true;
+		}
+		if (!(obj instanceof Ly_gradeId)) {
+			return false;
+		}
+		Ly_gradeId other = (Ly_gradeId) obj;
+		return eq(curso, other.curso) && eq(turno, other.turno)
+				&& eq(curriculo, other.curriculo) && eq(disciplina, other.disciplina);
+	}
+	@Override
+	public int hashCode() {
+		int result = 17;
+		result = 31 * result + (curso == null ? 0 : curso.hashCode());
+		result = 31 * result + (turno == null ? 0 : turno.hashCode());
+		result = 31 * result + (curriculo == null ? 0 : curriculo.hashCode());
+		result = 31 * result + (disciplina == null ? 0 : disciplina.hashCode());
+		return result;
+	}
+	private static boolean eq(Object a, Object b) {
+		return a == null ? b == null : a.equals(b);
+	}
 }
