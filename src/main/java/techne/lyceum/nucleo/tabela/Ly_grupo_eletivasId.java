@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -70,6 +71,26 @@ public class Ly_grupo_eletivasId implements Serializable {
     }
     public void setGrupo_disc(String grupo_disc) {
         this.grupo_disc=grupo_disc;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Ly_grupo_eletivasId)) {
+            return false;
+        }
+        Ly_grupo_eletivasId other=(Ly_grupo_eletivasId) obj;
+        return Objects.equals(getCurso(), other.getCurso())
+            && Objects.equals(getTurno(), other.getTurno())
+            && Objects.equals(getCurriculo(), other.getCurriculo())
+            && Objects.equals(getGrupo_disc(), other.getGrupo_disc());
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(getCurso(), getTurno(), getCurriculo(), getGrupo_disc());
     }
 
 }
