@@ -65,4 +65,31 @@ public class Ly_grupo_provasId implements Serializable { // INÍCIO da classe
 		this.grupo = grupo;
 	}
 
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_grupo_provasId)) {
+			return false;
+		}
+		Ly_grupo_provasId castOther = (Ly_grupo_provasId) other;
+		return igual(this.getDisciplina(), castOther.getDisciplina())
+				&& igual(this.getProva_oficial(), castOther.getProva_oficial())
+				&& igual(this.getGrupo(), castOther.getGrupo());
+	}
+
+	@Override
+	public int hashCode() {
+		int hash = 17;
+		hash = hash * 37 + (this.getDisciplina() == null ? 0 : this.getDisciplina().hashCode());
+		hash = hash * 37 + (this.getProva_oficial() == null ? 0 : this.getProva_oficial().hashCode());
+		hash = hash * 37 + (this.getGrupo() == null ? 0 : this.getGrupo().hashCode());
+		return hash;
+	}
+
+	private static boolean igual(Object a, Object b) {
+		return a == null ? b == null : a.equals(b);
+	}
+
 } // FINAL da classe
