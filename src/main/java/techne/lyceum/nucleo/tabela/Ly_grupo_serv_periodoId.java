@@ -78,4 +78,31 @@ public class Ly_grupo_serv_periodoId implements Serializable { // INÍCIO da cla
 		this.periodo = periodo;
 	}
 
+	@Override
+	public boolean equals(Object obj) {
+		if (this == obj) {
+			return true;
+		}
+		if (!(obj instanceof Ly_grupo_serv_periodoId)) {
+			return false;
+		}
+		Ly_grupo_serv_periodoId outro = (Ly_grupo_serv_periodoId) obj;
+		return iguais(servico, outro.servico) && iguais(grupo, outro.grupo)
+				&& iguais(ano, outro.ano) && iguais(periodo, outro.periodo);
+	}
+
+	@Override
+	public int hashCode() {
+		int resultado = 17;
+		resultado = 31 * resultado + (servico == null ? 0 : servico.hashCode());
+		resultado = 31 * resultado + (grupo == null ? 0 : grupo.hashCode());
+		resultado = 31 * resultado + (ano == null ? 0 : ano.hashCode());
+		resultado = 31 * resultado + (periodo == null ? 0 : periodo.hashCode());
+		return resultado;
+	}
+
+	private static boolean iguais(Object a, Object b) {
+		return a == null ? b == null : a.equals(b);
+	}
+
 } // FINAL da classe
