@@ -94,4 +94,35 @@ public class Ly_h_curr_alunoId implements Serializable {
 		this.dt_trans = dt_trans;
 	}
 
+	@Override
+	public boolean equals(Object obj) {
+		if (this == obj) {
+			return true;
+		}
+		if (!(obj instanceof Ly_h_curr_alunoId)) {
+			return false;
+		}
+		Ly_h_curr_alunoId other = (Ly_h_curr_alunoId) obj;
+		return eq(curso, other.curso) && eq(turno, other.turno)
+				&& eq(curriculo, other.curriculo) && eq(aluno, other.aluno)
+				&& (dt_trans == null ? other.dt_trans == null
+						: other.dt_trans != null && dt_trans.getTime() == other.dt_trans.getTime());
+	}
+
+	@Override
+	public int hashCode() {
+		int result = 17;
+		result = 31 * result + (curso == null ? 0 : curso.hashCode());
+		result = 31 * result + (turno == null ? 0 : turno.hashCode());
+		result = 31 * result + (curriculo == null ? 0 : curriculo.hashCode());
+		result = 31 * result + (aluno == null ? 0 : aluno.hashCode());
+		result = 31 * result + (dt_trans == null ? 0
+				: (int) (dt_trans.getTime() ^ (dt_trans.getTime() >>> 32)));
+		return result;
+	}
+
+	private static boolean eq(Object a, Object b) {
+		return a == null ? b == null : a.equals(b);
+	}
+
 }
