@@ -107,4 +107,33 @@ public class Ly_h_cursos_conclId
 	{
 		this.dt_encerramento = dt_encerramento;
 	}
+	
+	@Override
+	public boolean equals(Object obj)
+	{
+		if (this == obj)
+			return true;
+		if (!(obj instanceof Ly_h_cursos_conclId))
+			return false;
+		Ly_h_cursos_conclId other = (Ly_h_cursos_conclId) obj;
+		return eq(curso, other.curso) && eq(turno, other.turno) && eq(curriculo, other.curriculo)
+			&& eq(aluno, other.aluno) && eq(dt_encerramento, other.dt_encerramento);
+	}
+	
+	@Override
+	public int hashCode()
+	{
+		int result = 17;
+		result = 31 * result + (curso == null ? 0 : curso.hashCode());
+		result = 31 * result + (turno == null ? 0 : turno.hashCode());
+		result = 31 * result + (curriculo == null ? 0 : curriculo.hashCode());
+		result = 31 * result + (aluno == null ? 0 : aluno.hashCode());
+		result = 31 * result + (dt_encerramento == null ? 0 : dt_encerramento.hashCode());
+		return result;
+	}
+	
+	private static boolean eq(Object a, Object b)
+	{
+		return a == null ? b == null : a.equals(b);
+	}
 }
