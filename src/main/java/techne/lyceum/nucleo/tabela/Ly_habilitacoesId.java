@@ -46,4 +46,21 @@ public class Ly_habilitacoesId implements Serializable {
 	public void setHabilinep(String habilinep) {
 		this.habilinep = habilinep;
 	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) return true;
+		if (!(other instanceof Ly_habilitacoesId)) return false;
+		Ly_habilitacoesId that = (Ly_habilitacoesId) other;
+		return (curso == null ? that.getCurso() == null : curso.equals(that.getCurso()))
+				&& (habilinep == null ? that.getHabilinep() == null : habilinep.equals(that.getHabilinep()));
+	}
+
+	@Override
+	public int hashCode() {
+		int result = 17;
+		result = 37 * result + (curso == null ? 0 : curso.hashCode());
+		result = 37 * result + (habilinep == null ? 0 : habilinep.hashCode());
+		return result;
+	}
 }
