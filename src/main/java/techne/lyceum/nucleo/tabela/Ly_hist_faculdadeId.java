@@ -44,4 +44,18 @@ public class Ly_hist_faculdadeId implements Serializable {
     public void setOrdem(Short ordem) {
         this.ordem=ordem;
     }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof Ly_hist_faculdadeId)) return false;
+        Ly_hist_faculdadeId other = (Ly_hist_faculdadeId) o;
+        return (aluno == null ? other.aluno == null : aluno.equals(other.aluno))
+            && (ordem == null ? other.ordem == null : ordem.equals(other.ordem));
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * (aluno == null ? 0 : aluno.hashCode()) + (ordem == null ? 0 : ordem.hashCode());
+    }
 }
