@@ -44,4 +44,21 @@ public class Ly_hist_inscronline_discId implements Serializable {
     public void setDisciplina(String disciplina) {
         this.disciplina=disciplina;
     }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof Ly_hist_inscronline_discId)) return false;
+        Ly_hist_inscronline_discId that = (Ly_hist_inscronline_discId) other;
+        return (id_hist_inscronline == null ? that.id_hist_inscronline == null : id_hist_inscronline.equals(that.id_hist_inscronline))
+            && (disciplina == null ? that.disciplina == null : disciplina.equals(that.disciplina));
+    }
+
+    @Override
+    public int hashCode() {
+        int result = 17;
+        result = 31 * result + (id_hist_inscronline == null ? 0 : id_hist_inscronline.hashCode());
+        result = 31 * result + (disciplina == null ? 0 : disciplina.hashCode());
+        return result;
+    }
 }
