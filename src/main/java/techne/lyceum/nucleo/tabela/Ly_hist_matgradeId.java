@@ -56,4 +56,25 @@ public class Ly_hist_matgradeId implements Serializable {
     public void setDt_ultalt(Date dt_ultalt) {
         this.dt_ultalt=dt_ultalt;
     }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof Ly_hist_matgradeId)) return false;
+        Ly_hist_matgradeId o = (Ly_hist_matgradeId) other;
+        return (aluno == null ? o.aluno == null : aluno.equals(o.aluno))
+            && (grade_id == null ? o.grade_id == null : grade_id.equals(o.grade_id))
+            && (dt_ultalt == null ? o.dt_ultalt == null
+                : o.dt_ultalt != null && dt_ultalt.getTime() == o.dt_ultalt.getTime());
+    }
+
+    @Override
+    public int hashCode() {
+        int result = 17;
+        result = 31 * result + (aluno == null ? 0 : aluno.hashCode());
+        result = 31 * result + (grade_id == null ? 0 : grade_id.hashCode());
+        long t = dt_ultalt == null ? 0L : dt_ultalt.getTime();
+        result = 31 * result + (int) (t ^ (t >>> 32));
+        return result;
+    }
 }
