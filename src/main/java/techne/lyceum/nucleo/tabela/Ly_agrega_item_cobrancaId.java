@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -41,5 +42,23 @@ public class Ly_agrega_item_cobrancaId implements Serializable {
 
     public void setChave(Long chave) {
         this.chave = chave;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Ly_agrega_item_cobrancaId)) {
+            return false;
+        }
+        Ly_agrega_item_cobrancaId castOther = (Ly_agrega_item_cobrancaId) other;
+        return Objects.equals(grupo, castOther.grupo)
+                && Objects.equals(chave, castOther.chave);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(grupo, chave);
     }
 }

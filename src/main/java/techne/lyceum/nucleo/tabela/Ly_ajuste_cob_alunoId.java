@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -45,5 +46,23 @@ public class Ly_ajuste_cob_alunoId implements Serializable {
 
     public void setAluno(String aluno) {
         this.aluno = aluno;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Ly_ajuste_cob_alunoId)) {
+            return false;
+        }
+        Ly_ajuste_cob_alunoId castOther = (Ly_ajuste_cob_alunoId) other;
+        return Objects.equals(chave, castOther.chave)
+                && Objects.equals(aluno, castOther.aluno);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(chave, aluno);
     }
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -60,5 +61,24 @@ public class Ly_ajuste_cob_cursoId implements Serializable {
 
     public void setOrdem(Long ordem) {
         this.ordem = ordem;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Ly_ajuste_cob_cursoId)) {
+            return false;
+        }
+        Ly_ajuste_cob_cursoId castOther = (Ly_ajuste_cob_cursoId) other;
+        return Objects.equals(chave, castOther.chave)
+                && Objects.equals(curso, castOther.curso)
+                && Objects.equals(ordem, castOther.ordem);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(chave, curso, ordem);
     }
 }

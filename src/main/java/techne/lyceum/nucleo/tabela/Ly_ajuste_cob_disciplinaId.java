@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -47,5 +48,23 @@ public class Ly_ajuste_cob_disciplinaId implements Serializable {
 
     public void setDisciplina(String disciplina) {
         this.disciplina = disciplina;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Ly_ajuste_cob_disciplinaId)) {
+            return false;
+        }
+        Ly_ajuste_cob_disciplinaId castOther = (Ly_ajuste_cob_disciplinaId) other;
+        return Objects.equals(chave, castOther.chave)
+                && Objects.equals(disciplina, castOther.disciplina);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(chave, disciplina);
     }
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -59,4 +60,21 @@ public class Ly_aluno_servicoId implements Serializable {
         this.grupo = grupo;
     }
 
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Ly_aluno_servicoId)) {
+            return false;
+        }
+        Ly_aluno_servicoId castOther = (Ly_aluno_servicoId) other;
+        return Objects.equals(servico, castOther.servico)
+                && Objects.equals(grupo, castOther.grupo);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(servico, grupo);
+    }
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -61,4 +62,23 @@ public class Ly_area_concentracaoId implements Serializable {
 	public String getArea_concentracao() { return area_concentracao; }
 	public void setArea_concentracao(String area_concentracao) { this.area_concentracao = area_concentracao; }
 
+     @Override
+     public boolean equals(Object other) {
+          if (this == other) {
+               return true;
+          }
+          if (!(other instanceof Ly_area_concentracaoId)) {
+               return false;
+          }
+          Ly_area_concentracaoId castOther = (Ly_area_concentracaoId) other;
+          return Objects.equals(curso, castOther.curso)
+                    && Objects.equals(turno, castOther.turno)
+                    && Objects.equals(curriculo, castOther.curriculo)
+                    && Objects.equals(area_concentracao, castOther.area_concentracao);
+     }
+
+     @Override
+     public int hashCode() {
+          return Objects.hash(curso, turno, curriculo, area_concentracao);
+     }
 }

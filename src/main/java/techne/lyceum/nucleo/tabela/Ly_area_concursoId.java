@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -40,4 +41,21 @@ public class Ly_area_concursoId implements Serializable {
 	public String getConcurso() { return concurso; }
 	public void setConcurso(String concurso) { this.concurso = concurso; }
 
+     @Override
+     public boolean equals(Object other) {
+          if (this == other) {
+               return true;
+          }
+          if (!(other instanceof Ly_area_concursoId)) {
+               return false;
+          }
+          Ly_area_concursoId castOther = (Ly_area_concursoId) other;
+          return Objects.equals(area, castOther.area)
+                    && Objects.equals(concurso, castOther.concurso);
+     }
+
+     @Override
+     public int hashCode() {
+          return Objects.hash(area, concurso);
+     }
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -77,4 +78,24 @@ public class Ly_area_docenteId implements Serializable {
      public Long getDocente() { return docente; }
      public void setDocente(Long docente) { this.docente = docente; }
 
+     @Override
+     public boolean equals(Object other) {
+          if (this == other) {
+               return true;
+          }
+          if (!(other instanceof Ly_area_docenteId)) {
+               return false;
+          }
+          Ly_area_docenteId castOther = (Ly_area_docenteId) other;
+          return Objects.equals(curso, castOther.curso)
+                    && Objects.equals(turno, castOther.turno)
+                    && Objects.equals(curriculo, castOther.curriculo)
+                    && Objects.equals(area_concentracao, castOther.area_concentracao)
+                    && Objects.equals(docente, castOther.docente);
+     }
+
+     @Override
+     public int hashCode() {
+          return Objects.hash(curso, turno, curriculo, area_concentracao, docente);
+     }
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -85,4 +86,24 @@ public class Ly_area_grupoId implements Serializable
 		this.grupo_disc = grupo_disc;
 	}
 
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_area_grupoId)) {
+			return false;
+		}
+		Ly_area_grupoId castOther = (Ly_area_grupoId) other;
+		return Objects.equals(curso, castOther.curso)
+				&& Objects.equals(turno, castOther.turno)
+				&& Objects.equals(curriculo, castOther.curriculo)
+				&& Objects.equals(area_concentracao, castOther.area_concentracao)
+				&& Objects.equals(grupo_disc, castOther.grupo_disc);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(curso, turno, curriculo, area_concentracao, grupo_disc);
+	}
 }

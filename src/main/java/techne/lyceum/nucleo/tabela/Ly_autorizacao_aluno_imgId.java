@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -66,4 +67,22 @@ public class Ly_autorizacao_aluno_imgId implements Serializable {
         this.item_solicitacao = item_solicitacao;
     }
 
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Ly_autorizacao_aluno_imgId)) {
+            return false;
+        }
+        Ly_autorizacao_aluno_imgId castOther = (Ly_autorizacao_aluno_imgId) other;
+        return Objects.equals(aluno, castOther.aluno)
+                && Objects.equals(solicitacao, castOther.solicitacao)
+                && Objects.equals(item_solicitacao, castOther.item_solicitacao);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(aluno, solicitacao, item_solicitacao);
+    }
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -53,4 +54,21 @@ public class Ly_aux_cobranca_acertarId implements Serializable {
         this.cobranca = cobranca;
     }
 
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Ly_aux_cobranca_acertarId)) {
+            return false;
+        }
+        Ly_aux_cobranca_acertarId castOther = (Ly_aux_cobranca_acertarId) other;
+        return Objects.equals(sessao_id, castOther.sessao_id)
+                && Objects.equals(cobranca, castOther.cobranca);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(sessao_id, cobranca);
+    }
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -66,4 +67,22 @@ public class Ly_aux_item_cred_outId implements Serializable {
         this.item = item;
     }
 
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Ly_aux_item_cred_outId)) {
+            return false;
+        }
+        Ly_aux_item_cred_outId castOther = (Ly_aux_item_cred_outId) other;
+        return Objects.equals(sessao_id, castOther.sessao_id)
+                && Objects.equals(cobranca, castOther.cobranca)
+                && Objects.equals(item, castOther.item);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(sessao_id, cobranca, item);
+    }
 }

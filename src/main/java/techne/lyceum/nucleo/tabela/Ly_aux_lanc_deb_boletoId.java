@@ -2,6 +2,7 @@ package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
 import java.util.Date;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -140,4 +141,27 @@ public class Ly_aux_lanc_deb_boletoId implements Serializable {
 		this.dt_venc = dt_venc;
 	}
 	
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_aux_lanc_deb_boletoId)) {
+			return false;
+		}
+		Ly_aux_lanc_deb_boletoId castOther = (Ly_aux_lanc_deb_boletoId) other;
+		return Objects.equals(sessao_id, castOther.sessao_id)
+				&& Objects.equals(resp, castOther.resp)
+				&& Objects.equals(aluno, castOther.aluno)
+				&& Objects.equals(ano, castOther.ano)
+				&& Objects.equals(periodo, castOther.periodo)
+				&& Objects.equals(parcela, castOther.parcela)
+				&& Objects.equals(dt_venc, castOther.dt_venc);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(sessao_id, resp, aluno, ano, periodo, parcela, dt_venc);
+	}
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -174,4 +175,25 @@ public class Ly_auxturma_unidadeId implements Serializable {
 	}
 	
 
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_auxturma_unidadeId)) {
+			return false;
+		}
+		Ly_auxturma_unidadeId castOther = (Ly_auxturma_unidadeId) other;
+		return Objects.equals(disciplina, castOther.disciplina)
+				&& Objects.equals(turma, castOther.turma)
+				&& Objects.equals(ano, castOther.ano)
+				&& Objects.equals(semestre, castOther.semestre)
+				&& Objects.equals(auxiliar, castOther.auxiliar)
+				&& Objects.equals(faculdade, castOther.faculdade);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(disciplina, turma, ano, semestre, auxiliar, faculdade);
+	}
 }

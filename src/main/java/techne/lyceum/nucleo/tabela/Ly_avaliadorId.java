@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -49,4 +50,21 @@ public class Ly_avaliadorId implements Serializable {
 		this.codigo = codigo;
 	}
 
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_avaliadorId)) {
+			return false;
+		}
+		Ly_avaliadorId castOther = (Ly_avaliadorId) other;
+		return Objects.equals(tipo_objeto, castOther.tipo_objeto)
+				&& Objects.equals(codigo, castOther.codigo);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(tipo_objeto, codigo);
+	}
 }

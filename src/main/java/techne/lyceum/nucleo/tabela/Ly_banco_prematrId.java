@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -64,4 +65,22 @@ public class Ly_banco_prematrId implements Serializable {
       this.curso = curso;
    }//setCurso
    
+
+   @Override
+   public boolean equals(Object other) {
+      if (this == other) {
+         return true;
+      }
+      if (!(other instanceof Ly_banco_prematrId)) {
+         return false;
+      }
+      Ly_banco_prematrId castOther = (Ly_banco_prematrId) other;
+      return Objects.equals(chave, castOther.chave)
+            && Objects.equals(curso, castOther.curso);
+   }
+
+   @Override
+   public int hashCode() {
+      return Objects.hash(chave, curso);
+   }
 }//Ly_banco_prematrId

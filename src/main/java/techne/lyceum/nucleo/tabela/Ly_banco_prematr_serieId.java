@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -107,4 +108,25 @@ public class Ly_banco_prematr_serieId implements Serializable {
       this.serie = serie;
    }//setSerie
    
+
+   @Override
+   public boolean equals(Object other) {
+      if (this == other) {
+         return true;
+      }
+      if (!(other instanceof Ly_banco_prematr_serieId)) {
+         return false;
+      }
+      Ly_banco_prematr_serieId castOther = (Ly_banco_prematr_serieId) other;
+      return Objects.equals(chave, castOther.chave)
+            && Objects.equals(curso, castOther.curso)
+            && Objects.equals(turno, castOther.turno)
+            && Objects.equals(curriculo, castOther.curriculo)
+            && Objects.equals(serie, castOther.serie);
+   }
+
+   @Override
+   public int hashCode() {
+      return Objects.hash(chave, curso, turno, curriculo, serie);
+   }
 }//Ly_banco_prematr_serieId

@@ -1,5 +1,6 @@
 package techne.lyceum.nucleo.tabela;
 
+import java.util.Objects;
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
 import javax.validation.constraints.Digits;
@@ -50,4 +51,21 @@ public class Ly_boleto_cumul_conjId implements java.io.Serializable {
         this.conj_aluno = conj_aluno;
       }
 
+      @Override
+      public boolean equals(Object other) {
+            if (this == other) {
+                  return true;
+            }
+            if (!(other instanceof Ly_boleto_cumul_conjId)) {
+                  return false;
+            }
+            Ly_boleto_cumul_conjId castOther = (Ly_boleto_cumul_conjId) other;
+            return Objects.equals(chave, castOther.chave)
+                        && Objects.equals(conj_aluno, castOther.conj_aluno);
+      }
+
+      @Override
+      public int hashCode() {
+            return Objects.hash(chave, conj_aluno);
+      }
 }

@@ -1,5 +1,6 @@
 package techne.lyceum.nucleo.tabela;
 
+import java.util.Objects;
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
 import javax.validation.constraints.Digits;
@@ -59,4 +60,22 @@ public class Ly_boleto_cumul_cursoId implements java.io.Serializable {
         this.curso = curso;
       }
 
+      @Override
+      public boolean equals(Object other) {
+            if (this == other) {
+                  return true;
+            }
+            if (!(other instanceof Ly_boleto_cumul_cursoId)) {
+                  return false;
+            }
+            Ly_boleto_cumul_cursoId castOther = (Ly_boleto_cumul_cursoId) other;
+            return Objects.equals(chave, castOther.chave)
+                        && Objects.equals(unidade_ens, castOther.unidade_ens)
+                        && Objects.equals(curso, castOther.curso);
+      }
+
+      @Override
+      public int hashCode() {
+            return Objects.hash(chave, unidade_ens, curso);
+      }
 }

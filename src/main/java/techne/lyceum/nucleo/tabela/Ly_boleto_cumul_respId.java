@@ -1,5 +1,6 @@
 package techne.lyceum.nucleo.tabela;
 
+import java.util.Objects;
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
 import javax.validation.constraints.Digits;
@@ -48,4 +49,21 @@ public class Ly_boleto_cumul_respId implements java.io.Serializable {
         this.resp = resp;
       }
 
+      @Override
+      public boolean equals(Object other) {
+            if (this == other) {
+                  return true;
+            }
+            if (!(other instanceof Ly_boleto_cumul_respId)) {
+                  return false;
+            }
+            Ly_boleto_cumul_respId castOther = (Ly_boleto_cumul_respId) other;
+            return Objects.equals(chave, castOther.chave)
+                        && Objects.equals(resp, castOther.resp);
+      }
+
+      @Override
+      public int hashCode() {
+            return Objects.hash(chave, resp);
+      }
 }

@@ -1,5 +1,6 @@
 package techne.lyceum.nucleo.tabela;
 
+import java.util.Objects;
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
 import javax.validation.constraints.Digits;
@@ -49,4 +50,21 @@ public class Ly_boleto_cumul_unidId implements java.io.Serializable {
         this.unidade_ens = unidade_ens;
       }
 
+      @Override
+      public boolean equals(Object other) {
+            if (this == other) {
+                  return true;
+            }
+            if (!(other instanceof Ly_boleto_cumul_unidId)) {
+                  return false;
+            }
+            Ly_boleto_cumul_unidId castOther = (Ly_boleto_cumul_unidId) other;
+            return Objects.equals(chave, castOther.chave)
+                        && Objects.equals(unidade_ens, castOther.unidade_ens);
+      }
+
+      @Override
+      public int hashCode() {
+            return Objects.hash(chave, unidade_ens);
+      }
 }

@@ -1,5 +1,6 @@
 package techne.lyceum.nucleo.tabela;
 
+import java.util.Objects;
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
 import javax.validation.constraints.Digits;
@@ -48,4 +49,21 @@ public class Ly_bolsaId implements java.io.Serializable {
         this.num_bolsa = num_bolsa;
       }
 
+      @Override
+      public boolean equals(Object other) {
+            if (this == other) {
+                  return true;
+            }
+            if (!(other instanceof Ly_bolsaId)) {
+                  return false;
+            }
+            Ly_bolsaId castOther = (Ly_bolsaId) other;
+            return Objects.equals(aluno, castOther.aluno)
+                        && Objects.equals(num_bolsa, castOther.num_bolsa);
+      }
+
+      @Override
+      public int hashCode() {
+            return Objects.hash(aluno, num_bolsa);
+      }
 }

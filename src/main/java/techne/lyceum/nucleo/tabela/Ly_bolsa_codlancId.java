@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -43,5 +44,23 @@ public class Ly_bolsa_codlancId implements Serializable {
 
 	public void setTipo_bolsa(String tipo_bolsa) {
 		this.tipo_bolsa = tipo_bolsa;
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_bolsa_codlancId)) {
+			return false;
+		}
+		Ly_bolsa_codlancId castOther = (Ly_bolsa_codlancId) other;
+		return Objects.equals(codigo_lanc, castOther.codigo_lanc)
+				&& Objects.equals(tipo_bolsa, castOther.tipo_bolsa);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(codigo_lanc, tipo_bolsa);
 	}
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -44,5 +45,23 @@ public class Ly_bolsa_pesquisaId implements Serializable {
 
 	public void setNum_bolsa(Long num_bolsa) {
 		this.num_bolsa = num_bolsa;
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_bolsa_pesquisaId)) {
+			return false;
+		}
+		Ly_bolsa_pesquisaId castOther = (Ly_bolsa_pesquisaId) other;
+		return Objects.equals(aluno, castOther.aluno)
+				&& Objects.equals(num_bolsa, castOther.num_bolsa);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(aluno, num_bolsa);
 	}
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -68,5 +69,24 @@ public class Ly_candidato_respId implements Serializable
    public void setResp(String resp)
    {
       this.resp = resp;
+   }
+
+   @Override
+   public boolean equals(Object other) {
+      if (this == other) {
+         return true;
+      }
+      if (!(other instanceof Ly_candidato_respId)) {
+         return false;
+      }
+      Ly_candidato_respId castOther = (Ly_candidato_respId) other;
+      return Objects.equals(concurso, castOther.concurso)
+            && Objects.equals(candidato, castOther.candidato)
+            && Objects.equals(resp, castOther.resp);
+   }
+
+   @Override
+   public int hashCode() {
+      return Objects.hash(concurso, candidato, resp);
    }
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -44,5 +45,23 @@ public class Ly_cartao_operadorasId implements Serializable {
 	}
 	public void setCartao(String cartao) {
 		this.cartao = cartao;
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_cartao_operadorasId)) {
+			return false;
+		}
+		Ly_cartao_operadorasId castOther = (Ly_cartao_operadorasId) other;
+		return Objects.equals(operadora, castOther.operadora)
+				&& Objects.equals(cartao, castOther.cartao);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(operadora, cartao);
 	}
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -79,4 +80,23 @@ public class Ly_carteirinhaId implements Serializable {
         this.aluno = aluno;
     }
     
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Ly_carteirinhaId)) {
+            return false;
+        }
+        Ly_carteirinhaId castOther = (Ly_carteirinhaId) other;
+        return Objects.equals(pessoa, castOther.pessoa)
+                && Objects.equals(via_carteirinha, castOther.via_carteirinha)
+                && Objects.equals(aluno, castOther.aluno);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(pessoa, via_carteirinha, aluno);
+    }
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -73,4 +74,22 @@ implements Serializable{
 	this.chave = chave;
 	}
 
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_concurso_ingressoId)) {
+			return false;
+		}
+		Ly_concurso_ingressoId castOther = (Ly_concurso_ingressoId) other;
+		return Objects.equals(concurso, castOther.concurso)
+				&& Objects.equals(curso, castOther.curso)
+				&& Objects.equals(chave, castOther.chave);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(concurso, curso, chave);
+	}
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -59,4 +60,21 @@ implements Serializable{
 	this.concurso_vagas = concurso_vagas;
 	}
 
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_concurso_vagasId)) {
+			return false;
+		}
+		Ly_concurso_vagasId castOther = (Ly_concurso_vagasId) other;
+		return Objects.equals(concurso, castOther.concurso)
+				&& Objects.equals(concurso_vagas, castOther.concurso_vagas);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(concurso, concurso_vagas);
+	}
 }

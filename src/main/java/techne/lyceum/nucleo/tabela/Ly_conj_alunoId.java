@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -59,4 +60,21 @@ implements Serializable{
 	this.aluno = aluno;
 	}
 
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_conj_alunoId)) {
+			return false;
+		}
+		Ly_conj_alunoId castOther = (Ly_conj_alunoId) other;
+		return Objects.equals(conj_aluno, castOther.conj_aluno)
+				&& Objects.equals(aluno, castOther.aluno);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(conj_aluno, aluno);
+	}
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -57,5 +58,23 @@ public class Ly_conj_cobrancaId implements Serializable {
 
 	public void setCobranca(Long cobranca) {
 		this.cobranca = cobranca;
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_conj_cobrancaId)) {
+			return false;
+		}
+		Ly_conj_cobrancaId castOther = (Ly_conj_cobrancaId) other;
+		return Objects.equals(conj_cobranca, castOther.conj_cobranca)
+				&& Objects.equals(cobranca, castOther.cobranca);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(conj_cobranca, cobranca);
 	}
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -51,5 +52,23 @@ public class Ly_conj_resp_finanId implements Serializable {
 
 	public void setResp(String resp) {
 		this.resp = resp;
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_conj_resp_finanId)) {
+			return false;
+		}
+		Ly_conj_resp_finanId castOther = (Ly_conj_resp_finanId) other;
+		return Objects.equals(conj_resp_finan, castOther.conj_resp_finan)
+				&& Objects.equals(resp, castOther.resp);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(conj_resp_finan, resp);
 	}
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -67,5 +68,25 @@ public class Ly_contrato_removidoId implements Serializable {
 	}
 	public void setChave(Long chave) {
 		this.chave = chave;
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_contrato_removidoId)) {
+			return false;
+		}
+		Ly_contrato_removidoId castOther = (Ly_contrato_removidoId) other;
+		return Objects.equals(aluno, castOther.aluno)
+				&& Objects.equals(ano, castOther.ano)
+				&& Objects.equals(periodo, castOther.periodo)
+				&& Objects.equals(chave, castOther.chave);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(aluno, ano, periodo, chave);
 	}
 }

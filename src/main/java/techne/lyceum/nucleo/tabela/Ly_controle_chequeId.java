@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -100,4 +101,25 @@ public class Ly_controle_chequeId implements Serializable {
 		this.controle_cheque = controle_cheque;
 	}
 
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_controle_chequeId)) {
+			return false;
+		}
+		Ly_controle_chequeId castOther = (Ly_controle_chequeId) other;
+		return Objects.equals(banco, castOther.banco)
+				&& Objects.equals(agencia, castOther.agencia)
+				&& Objects.equals(conta_banco, castOther.conta_banco)
+				&& Objects.equals(serie, castOther.serie)
+				&& Objects.equals(numero, castOther.numero)
+				&& Objects.equals(controle_cheque, castOther.controle_cheque);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(banco, agencia, conta_banco, serie, numero, controle_cheque);
+	}
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -88,4 +89,22 @@ public class Ly_conveniada_servicosId implements Serializable {
 
         this.servico = servico;
     }    
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Ly_conveniada_servicosId)) {
+            return false;
+        }
+        Ly_conveniada_servicosId castOther = (Ly_conveniada_servicosId) other;
+        return Objects.equals(faculdade, castOther.faculdade)
+                && Objects.equals(servico, castOther.servico);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(faculdade, servico);
+    }
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -146,5 +147,25 @@ public class Ly_convocados_extra_opcaoId implements Serializable {
     public void setChamada(Short chamada) {
 
         this.chamada = chamada;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Ly_convocados_extra_opcaoId)) {
+            return false;
+        }
+        Ly_convocados_extra_opcaoId castOther = (Ly_convocados_extra_opcaoId) other;
+        return Objects.equals(concurso, castOther.concurso)
+                && Objects.equals(curso_vest, castOther.curso_vest)
+                && Objects.equals(candidato, castOther.candidato)
+                && Objects.equals(chamada, castOther.chamada);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(concurso, curso_vest, candidato, chamada);
     }
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -119,5 +120,24 @@ public class Ly_coord_turmaId implements Serializable {
     public void setGrade_id(Long grade_id) {
 
         this.grade_id = grade_id;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Ly_coord_turmaId)) {
+            return false;
+        }
+        Ly_coord_turmaId castOther = (Ly_coord_turmaId) other;
+        return Objects.equals(num_func, castOther.num_func)
+                && Objects.equals(curso, castOther.curso)
+                && Objects.equals(grade_id, castOther.grade_id);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(num_func, curso, grade_id);
     }
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -51,4 +52,23 @@ public class Ly_coordenacaoId implements Serializable {
 		this.chave=chave;
 	}
 	
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_coordenacaoId)) {
+			return false;
+		}
+		Ly_coordenacaoId castOther = (Ly_coordenacaoId) other;
+		return Objects.equals(num_func, castOther.num_func)
+				&& Objects.equals(curso, castOther.curso)
+				&& Objects.equals(chave, castOther.chave);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(num_func, curso, chave);
+	}
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -40,4 +41,22 @@ public class Ly_correcaoId implements Serializable {
 		this.mes=mes;
 	}
 	
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_correcaoId)) {
+			return false;
+		}
+		Ly_correcaoId castOther = (Ly_correcaoId) other;
+		return Objects.equals(ano, castOther.ano)
+				&& Objects.equals(mes, castOther.mes);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(ano, mes);
+	}
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -66,4 +67,22 @@ public class Ly_curriculoId implements Serializable {
 		this.curriculo = curriculo;
 	}
 
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_curriculoId)) {
+			return false;
+		}
+		Ly_curriculoId castOther = (Ly_curriculoId) other;
+		return Objects.equals(curso, castOther.curso)
+				&& Objects.equals(turno, castOther.turno)
+				&& Objects.equals(curriculo, castOther.curriculo);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(curso, turno, curriculo);
+	}
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -48,4 +49,21 @@ public class Ly_curriculo_pessoaId implements Serializable {
 		this.chave = chave;
 	}
 
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_curriculo_pessoaId)) {
+			return false;
+		}
+		Ly_curriculo_pessoaId castOther = (Ly_curriculo_pessoaId) other;
+		return Objects.equals(pessoa, castOther.pessoa)
+				&& Objects.equals(chave, castOther.chave);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(pessoa, chave);
+	}
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -102,5 +103,27 @@ public class Ly_curriculo_seqId implements Serializable {
 	}
 	public void setCurriculo_seq(String curriculo_seq) {
 		this.curriculo_seq = curriculo_seq;
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_curriculo_seqId)) {
+			return false;
+		}
+		Ly_curriculo_seqId castOther = (Ly_curriculo_seqId) other;
+		return Objects.equals(curso, castOther.curso)
+				&& Objects.equals(turno, castOther.turno)
+				&& Objects.equals(curriculo, castOther.curriculo)
+				&& Objects.equals(curso_seq, castOther.curso_seq)
+				&& Objects.equals(turno_seq, castOther.turno_seq)
+				&& Objects.equals(curriculo_seq, castOther.curriculo_seq);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(curso, turno, curriculo, curso_seq, turno_seq, curriculo_seq);
 	}
 }

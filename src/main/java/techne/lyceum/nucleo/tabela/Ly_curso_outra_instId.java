@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -47,4 +48,21 @@ public class Ly_curso_outra_instId implements Serializable {
 		this.curso_out_inst = value;
 	}
 
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_curso_outra_instId)) {
+			return false;
+		}
+		Ly_curso_outra_instId castOther = (Ly_curso_outra_instId) other;
+		return Objects.equals(outra_faculdade, castOther.outra_faculdade)
+				&& Objects.equals(curso_out_inst, castOther.curso_out_inst);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(outra_faculdade, curso_out_inst);
+	}
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -47,4 +48,21 @@ public class Ly_curso_vestId implements Serializable {
 		this.curso_vest = value;
 	}
 
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_curso_vestId)) {
+			return false;
+		}
+		Ly_curso_vestId castOther = (Ly_curso_vestId) other;
+		return Objects.equals(concurso, castOther.concurso)
+				&& Objects.equals(curso_vest, castOther.curso_vest);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(concurso, curso_vest);
+	}
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -48,4 +49,21 @@ public class Ly_dados_defesaId implements Serializable {
 		this.defesa = value;
 	}
 
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_dados_defesaId)) {
+			return false;
+		}
+		Ly_dados_defesaId castOther = (Ly_dados_defesaId) other;
+		return Objects.equals(aluno, castOther.aluno)
+				&& Objects.equals(defesa, castOther.defesa);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(aluno, defesa);
+	}
 }

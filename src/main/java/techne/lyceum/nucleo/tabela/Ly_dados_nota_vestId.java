@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -82,4 +83,24 @@ public class Ly_dados_nota_vestId implements Serializable{
 	}
 
 	//columns END
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_dados_nota_vestId)) {
+			return false;
+		}
+		Ly_dados_nota_vestId castOther = (Ly_dados_nota_vestId) other;
+		return Objects.equals(aluno, castOther.aluno)
+				&& Objects.equals(ano, castOther.ano)
+				&& Objects.equals(semestre, castOther.semestre)
+				&& Objects.equals(provavest, castOther.provavest);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(aluno, ano, semestre, provavest);
+	}
 }

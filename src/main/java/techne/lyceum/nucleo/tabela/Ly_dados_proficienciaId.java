@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -54,4 +55,22 @@ public class Ly_dados_proficienciaId implements Serializable{
 	}
 
 	//columns END
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_dados_proficienciaId)) {
+			return false;
+		}
+		Ly_dados_proficienciaId castOther = (Ly_dados_proficienciaId) other;
+		return Objects.equals(aluno, castOther.aluno)
+				&& Objects.equals(proficiencia, castOther.proficiencia);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(aluno, proficiencia);
+	}
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -54,4 +55,21 @@ public class Ly_dependenciaId implements Serializable {
         this.dependencia = dependencia;
     }
 
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Ly_dependenciaId)) {
+            return false;
+        }
+        Ly_dependenciaId castOther = (Ly_dependenciaId) other;
+        return Objects.equals(faculdade, castOther.faculdade)
+                && Objects.equals(dependencia, castOther.dependencia);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(faculdade, dependencia);
+    }
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -69,4 +70,22 @@ public class Ly_desconto_debitoId implements Serializable {
 		this.motivo_desconto = motivo_desconto;
 	}
 
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_desconto_debitoId)) {
+			return false;
+		}
+		Ly_desconto_debitoId castOther = (Ly_desconto_debitoId) other;
+		return Objects.equals(lanc_deb, castOther.lanc_deb)
+				&& Objects.equals(resp, castOther.resp)
+				&& Objects.equals(motivo_desconto, castOther.motivo_desconto);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(lanc_deb, resp, motivo_desconto);
+	}
 }

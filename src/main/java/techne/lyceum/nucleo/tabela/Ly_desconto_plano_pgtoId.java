@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -47,4 +48,21 @@ public class Ly_desconto_plano_pgtoId implements Serializable {
 		this.chave = chave;
 	}
 
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_desconto_plano_pgtoId)) {
+			return false;
+		}
+		Ly_desconto_plano_pgtoId castOther = (Ly_desconto_plano_pgtoId) other;
+		return Objects.equals(curso, castOther.curso)
+				&& Objects.equals(chave, castOther.chave);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(curso, chave);
+	}
 }

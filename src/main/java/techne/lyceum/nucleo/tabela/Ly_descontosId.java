@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -51,4 +52,21 @@ public class Ly_descontosId implements Serializable {
 		this.desconto = desconto;
 	}
 
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_descontosId)) {
+			return false;
+		}
+		Ly_descontosId castOther = (Ly_descontosId) other;
+		return Objects.equals(grupo_desconto, castOther.grupo_desconto)
+				&& Objects.equals(desconto, castOther.desconto);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(grupo_desconto, desconto);
+	}
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -60,4 +61,23 @@ public class Ly_detalhes_curriculoId implements Serializable {
 		this.curriculo = curriculo;
 	}
 		
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_detalhes_curriculoId)) {
+			return false;
+		}
+		Ly_detalhes_curriculoId castOther = (Ly_detalhes_curriculoId) other;
+		return Objects.equals(curso, castOther.curso)
+				&& Objects.equals(turno, castOther.turno)
+				&& Objects.equals(curriculo, castOther.curriculo);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(curso, turno, curriculo);
+	}
 }

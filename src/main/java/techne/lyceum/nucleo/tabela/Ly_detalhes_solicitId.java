@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -73,4 +74,24 @@ public class Ly_detalhes_solicitId implements Serializable {
 		this.item_solicitacao = item_solicitacao;
 	}
 		
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_detalhes_solicitId)) {
+			return false;
+		}
+		Ly_detalhes_solicitId castOther = (Ly_detalhes_solicitId) other;
+		return Objects.equals(servico, castOther.servico)
+				&& Objects.equals(parametro, castOther.parametro)
+				&& Objects.equals(solicitacao, castOther.solicitacao)
+				&& Objects.equals(item_solicitacao, castOther.item_solicitacao);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(servico, parametro, solicitacao, item_solicitacao);
+	}
 }

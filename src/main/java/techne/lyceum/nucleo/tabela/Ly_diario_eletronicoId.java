@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -97,4 +98,26 @@ public class Ly_diario_eletronicoId implements Serializable {
 		this.agenda = agenda;
 	}
 		
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_diario_eletronicoId)) {
+			return false;
+		}
+		Ly_diario_eletronicoId castOther = (Ly_diario_eletronicoId) other;
+		return Objects.equals(disciplina, castOther.disciplina)
+				&& Objects.equals(turma, castOther.turma)
+				&& Objects.equals(ano, castOther.ano)
+				&& Objects.equals(semestre, castOther.semestre)
+				&& Objects.equals(aula, castOther.aula)
+				&& Objects.equals(agenda, castOther.agenda);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(disciplina, turma, ano, semestre, aula, agenda);
+	}
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -49,4 +50,21 @@ public class Ly_disciplinas_dispensadasId implements Serializable {
     this.disciplina = disciplina;
   }
 
+  @Override
+  public boolean equals(Object other) {
+    if (this == other) {
+      return true;
+    }
+    if (!(other instanceof Ly_disciplinas_dispensadasId)) {
+      return false;
+    }
+    Ly_disciplinas_dispensadasId castOther = (Ly_disciplinas_dispensadasId) other;
+    return Objects.equals(aluno, castOther.aluno)
+        && Objects.equals(disciplina, castOther.disciplina);
+  }
+
+  @Override
+  public int hashCode() {
+    return Objects.hash(aluno, disciplina);
+  }
 }

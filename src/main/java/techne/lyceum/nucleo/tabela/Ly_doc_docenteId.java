@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -50,4 +51,21 @@ public class Ly_doc_docenteId implements Serializable {
     this.num_func = num_func;
   }
 
+  @Override
+  public boolean equals(Object other) {
+    if (this == other) {
+      return true;
+    }
+    if (!(other instanceof Ly_doc_docenteId)) {
+      return false;
+    }
+    Ly_doc_docenteId castOther = (Ly_doc_docenteId) other;
+    return Objects.equals(doc, castOther.doc)
+        && Objects.equals(num_func, castOther.num_func);
+  }
+
+  @Override
+  public int hashCode() {
+    return Objects.hash(doc, num_func);
+  }
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -74,4 +75,23 @@ public class Ly_doc_logoId implements Serializable {
     this.chave2 = chave2;
   }
 
+  @Override
+  public boolean equals(Object other) {
+    if (this == other) {
+      return true;
+    }
+    if (!(other instanceof Ly_doc_logoId)) {
+      return false;
+    }
+    Ly_doc_logoId castOther = (Ly_doc_logoId) other;
+    return Objects.equals(documento, castOther.documento)
+        && Objects.equals(posicao, castOther.posicao)
+        && Objects.equals(chave, castOther.chave)
+        && Objects.equals(chave2, castOther.chave2);
+  }
+
+  @Override
+  public int hashCode() {
+    return Objects.hash(documento, posicao, chave, chave2);
+  }
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -56,4 +57,21 @@ public class Ly_doc_restrito_cursoId implements Serializable {
 		this.doc = doc;
 	}
 
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_doc_restrito_cursoId)) {
+			return false;
+		}
+		Ly_doc_restrito_cursoId castOther = (Ly_doc_restrito_cursoId) other;
+		return Objects.equals(curso, castOther.curso)
+				&& Objects.equals(doc, castOther.doc);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(curso, doc);
+	}
 }

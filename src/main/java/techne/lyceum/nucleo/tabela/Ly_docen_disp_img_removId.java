@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -97,4 +98,24 @@ public class Ly_docen_disp_img_removId implements Serializable {
 		this.chave = chave;
 	}
 
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_docen_disp_img_removId)) {
+			return false;
+		}
+		Ly_docen_disp_img_removId castOther = (Ly_docen_disp_img_removId) other;
+		return Objects.equals(num_func, castOther.num_func)
+				&& Objects.equals(ano, castOther.ano)
+				&& Objects.equals(periodo, castOther.periodo)
+				&& Objects.equals(unidade_ens, castOther.unidade_ens)
+				&& Objects.equals(chave, castOther.chave);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(num_func, ano, periodo, unidade_ens, chave);
+	}
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -98,4 +99,24 @@ public class Ly_docen_disp_param_turnoId implements Serializable {
 		this.turno = turno;
 	}
 
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_docen_disp_param_turnoId)) {
+			return false;
+		}
+		Ly_docen_disp_param_turnoId castOther = (Ly_docen_disp_param_turnoId) other;
+		return Objects.equals(ano, castOther.ano)
+				&& Objects.equals(periodo, castOther.periodo)
+				&& Objects.equals(unidade_ens, castOther.unidade_ens)
+				&& Objects.equals(unidade_fis, castOther.unidade_fis)
+				&& Objects.equals(turno, castOther.turno);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(ano, periodo, unidade_ens, unidade_fis, turno);
+	}
 }

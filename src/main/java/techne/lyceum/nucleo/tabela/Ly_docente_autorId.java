@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -48,4 +49,21 @@ public class Ly_docente_autorId implements Serializable {
 		this.disciplina = disciplina;
 	}
 
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_docente_autorId)) {
+			return false;
+		}
+		Ly_docente_autorId castOther = (Ly_docente_autorId) other;
+		return Objects.equals(num_func, castOther.num_func)
+				&& Objects.equals(disciplina, castOther.disciplina);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(num_func, disciplina);
+	}
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -78,4 +79,23 @@ public class Ly_docente_dispon_imgId implements Serializable {
 		this.unidade_ens = unidade_ens;
 	}
 
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_docente_dispon_imgId)) {
+			return false;
+		}
+		Ly_docente_dispon_imgId castOther = (Ly_docente_dispon_imgId) other;
+		return Objects.equals(num_func, castOther.num_func)
+				&& Objects.equals(ano, castOther.ano)
+				&& Objects.equals(periodo, castOther.periodo)
+				&& Objects.equals(unidade_ens, castOther.unidade_ens);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(num_func, ano, periodo, unidade_ens);
+	}
 }

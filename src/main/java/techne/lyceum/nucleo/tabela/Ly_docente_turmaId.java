@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -85,5 +86,26 @@ public class Ly_docente_turmaId implements Serializable {
 		
 	public void setPeriodo(Byte periodo) {
 		this.periodo = periodo;
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_docente_turmaId)) {
+			return false;
+		}
+		Ly_docente_turmaId castOther = (Ly_docente_turmaId) other;
+		return Objects.equals(num_func, castOther.num_func)
+				&& Objects.equals(disciplina, castOther.disciplina)
+				&& Objects.equals(turma, castOther.turma)
+				&& Objects.equals(ano, castOther.ano)
+				&& Objects.equals(periodo, castOther.periodo);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(num_func, disciplina, turma, ano, periodo);
 	}
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -59,5 +60,24 @@ public class Ly_docente_unidadeId implements Serializable {
 		
 	public void setNum_func(Long num_func) {
 		this.num_func = num_func;
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_docente_unidadeId)) {
+			return false;
+		}
+		Ly_docente_unidadeId castOther = (Ly_docente_unidadeId) other;
+		return Objects.equals(faculdade, castOther.faculdade)
+				&& Objects.equals(depto, castOther.depto)
+				&& Objects.equals(num_func, castOther.num_func);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(faculdade, depto, num_func);
 	}
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -50,4 +51,21 @@ public class Ly_docentes_cons_classeId implements Serializable {
 		this.num_func = num_func;
 	}
 
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_docentes_cons_classeId)) {
+			return false;
+		}
+		Ly_docentes_cons_classeId castOther = (Ly_docentes_cons_classeId) other;
+		return Objects.equals(id_conselho_classe, castOther.id_conselho_classe)
+				&& Objects.equals(num_func, castOther.num_func);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(id_conselho_classe, num_func);
+	}
 }

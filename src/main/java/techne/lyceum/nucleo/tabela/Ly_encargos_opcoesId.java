@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -50,5 +51,23 @@ public class Ly_encargos_opcoesId implements Serializable {
 
 	public void setTipo_encargo(String tipo_encargo) {
 		this.tipo_encargo = tipo_encargo;
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_encargos_opcoesId)) {
+			return false;
+		}
+		Ly_encargos_opcoesId castOther = (Ly_encargos_opcoesId) other;
+		return Objects.equals(grupo_encargo, castOther.grupo_encargo)
+				&& Objects.equals(tipo_encargo, castOther.tipo_encargo);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(grupo_encargo, tipo_encargo);
 	}
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -90,5 +91,26 @@ public class Ly_entrega_diarioId implements Serializable {
 
 	public void setNum_func(Long num_func) {
 		this.num_func = num_func;
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_entrega_diarioId)) {
+			return false;
+		}
+		Ly_entrega_diarioId castOther = (Ly_entrega_diarioId) other;
+		return Objects.equals(disciplina, castOther.disciplina)
+				&& Objects.equals(turma, castOther.turma)
+				&& Objects.equals(ano, castOther.ano)
+				&& Objects.equals(periodo, castOther.periodo)
+				&& Objects.equals(num_func, castOther.num_func);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(disciplina, turma, ano, periodo, num_func);
 	}
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -47,5 +48,23 @@ public class Ly_entrevista_candidatoId implements Serializable {
 
 	public void setCandidato(String candidato) {
 		this.candidato = candidato;
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_entrevista_candidatoId)) {
+			return false;
+		}
+		Ly_entrevista_candidatoId castOther = (Ly_entrevista_candidatoId) other;
+		return Objects.equals(concurso, castOther.concurso)
+				&& Objects.equals(candidato, castOther.candidato);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(concurso, candidato);
 	}
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -47,4 +48,21 @@ public class Ly_especialId implements Serializable {
 		this.candidato = candidato;
 	}
 
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_especialId)) {
+			return false;
+		}
+		Ly_especialId castOther = (Ly_especialId) other;
+		return Objects.equals(concurso, castOther.concurso)
+				&& Objects.equals(candidato, castOther.candidato);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(concurso, candidato);
+	}
 }

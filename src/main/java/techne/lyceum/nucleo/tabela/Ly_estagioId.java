@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -105,4 +106,25 @@ public class Ly_estagioId implements Serializable {
 		this.estagio_trab = estagio_trab;
 	}
 
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_estagioId)) {
+			return false;
+		}
+		Ly_estagioId castOther = (Ly_estagioId) other;
+		return Objects.equals(aluno, castOther.aluno)
+				&& Objects.equals(disciplina, castOther.disciplina)
+				&& Objects.equals(turma, castOther.turma)
+				&& Objects.equals(ano, castOther.ano)
+				&& Objects.equals(semestre, castOther.semestre)
+				&& Objects.equals(estagio_trab, castOther.estagio_trab);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(aluno, disciplina, turma, ano, semestre, estagio_trab);
+	}
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -106,4 +107,27 @@ public class Ly_estagio_docsId implements Serializable {
 		this.chave = chave;
 	}
 	
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_estagio_docsId)) {
+			return false;
+		}
+		Ly_estagio_docsId castOther = (Ly_estagio_docsId) other;
+		return Objects.equals(aluno, castOther.aluno)
+				&& Objects.equals(disciplina, castOther.disciplina)
+				&& Objects.equals(turma, castOther.turma)
+				&& Objects.equals(ano, castOther.ano)
+				&& Objects.equals(semestre, castOther.semestre)
+				&& Objects.equals(estagio_trab, castOther.estagio_trab)
+				&& Objects.equals(chave, castOther.chave);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(aluno, disciplina, turma, ano, semestre, estagio_trab, chave);
+	}
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -121,4 +122,25 @@ public class Ly_faltaId implements Serializable {
 
 
 
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_faltaId)) {
+			return false;
+		}
+		Ly_faltaId castOther = (Ly_faltaId) other;
+		return Objects.equals(aluno, castOther.aluno)
+				&& Objects.equals(disciplina, castOther.disciplina)
+				&& Objects.equals(turma, castOther.turma)
+				&& Objects.equals(ano, castOther.ano)
+				&& Objects.equals(periodo, castOther.periodo)
+				&& Objects.equals(freq, castOther.freq);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(aluno, disciplina, turma, ano, periodo, freq);
+	}
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -118,4 +119,25 @@ public class Ly_falta_histmatrId implements Serializable {
 
 
 
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_falta_histmatrId)) {
+			return false;
+		}
+		Ly_falta_histmatrId castOther = (Ly_falta_histmatrId) other;
+		return Objects.equals(aluno, castOther.aluno)
+				&& Objects.equals(ordem, castOther.ordem)
+				&& Objects.equals(ano, castOther.ano)
+				&& Objects.equals(semestre, castOther.semestre)
+				&& Objects.equals(disciplina, castOther.disciplina)
+				&& Objects.equals(freq_id, castOther.freq_id);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(aluno, ordem, ano, semestre, disciplina, freq_id);
+	}
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -77,4 +78,22 @@ public class Ly_ficha_medica_alergiaId implements Serializable {
 		this.ficha = ficha;
 	}
 
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_ficha_medica_alergiaId)) {
+			return false;
+		}
+		Ly_ficha_medica_alergiaId castOther = (Ly_ficha_medica_alergiaId) other;
+		return Objects.equals(alergia, castOther.alergia)
+				&& Objects.equals(pessoa, castOther.pessoa)
+				&& Objects.equals(ficha, castOther.ficha);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(alergia, pessoa, ficha);
+	}
 }

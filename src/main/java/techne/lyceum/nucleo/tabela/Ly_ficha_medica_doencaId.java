@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -67,4 +68,22 @@ public class Ly_ficha_medica_doencaId implements Serializable {
 		this.ficha = ficha;
 	}
 
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_ficha_medica_doencaId)) {
+			return false;
+		}
+		Ly_ficha_medica_doencaId castOther = (Ly_ficha_medica_doencaId) other;
+		return Objects.equals(doenca, castOther.doenca)
+				&& Objects.equals(pessoa, castOther.pessoa)
+				&& Objects.equals(ficha, castOther.ficha);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(doenca, pessoa, ficha);
+	}
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -83,4 +84,23 @@ public class Ly_fiscal_sala_vestId implements Serializable {
 		this.ordem = ordem;
 	}
 
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_fiscal_sala_vestId)) {
+			return false;
+		}
+		Ly_fiscal_sala_vestId castOther = (Ly_fiscal_sala_vestId) other;
+		return Objects.equals(concurso, castOther.concurso)
+				&& Objects.equals(unidade, castOther.unidade)
+				&& Objects.equals(sala, castOther.sala)
+				&& Objects.equals(ordem, castOther.ordem);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(concurso, unidade, sala, ordem);
+	}
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -64,4 +65,22 @@ public class Ly_fl_unidade_periodoId implements Serializable {
 		this.periodo = periodo;
 	}
 
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_fl_unidade_periodoId)) {
+			return false;
+		}
+		Ly_fl_unidade_periodoId castOther = (Ly_fl_unidade_periodoId) other;
+		return Objects.equals(unidade_ens, castOther.unidade_ens)
+				&& Objects.equals(ano, castOther.ano)
+				&& Objects.equals(periodo, castOther.periodo);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(unidade_ens, ano, periodo);
+	}
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -47,5 +48,23 @@ public class Ly_fluxo_de_andamentoId implements Serializable {
 
 	public void setPasso(Short passo) {
 		this.passo = passo;
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_fluxo_de_andamentoId)) {
+			return false;
+		}
+		Ly_fluxo_de_andamentoId castOther = (Ly_fluxo_de_andamentoId) other;
+		return Objects.equals(servico, castOther.servico)
+				&& Objects.equals(passo, castOther.passo);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(servico, passo);
 	}
 }

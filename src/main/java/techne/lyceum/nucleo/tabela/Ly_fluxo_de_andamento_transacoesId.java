@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -61,5 +62,24 @@ public class Ly_fluxo_de_andamento_transacoesId implements Serializable {
 
 	public void setOrdem(Short ordem) {
 		this.ordem = ordem;
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_fluxo_de_andamento_transacoesId)) {
+			return false;
+		}
+		Ly_fluxo_de_andamento_transacoesId castOther = (Ly_fluxo_de_andamento_transacoesId) other;
+		return Objects.equals(servico, castOther.servico)
+				&& Objects.equals(passo, castOther.passo)
+				&& Objects.equals(ordem, castOther.ordem);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(servico, passo, ordem);
 	}
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -94,5 +95,26 @@ public class Ly_freqId implements Serializable {
 
 	public void setFreq(String value) {
 		this.freq = value;
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_freqId)) {
+			return false;
+		}
+		Ly_freqId castOther = (Ly_freqId) other;
+		return Objects.equals(disciplina, castOther.disciplina)
+				&& Objects.equals(turma, castOther.turma)
+				&& Objects.equals(ano, castOther.ano)
+				&& Objects.equals(periodo, castOther.periodo)
+				&& Objects.equals(freq, castOther.freq);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(disciplina, turma, ano, periodo, freq);
 	}
 }

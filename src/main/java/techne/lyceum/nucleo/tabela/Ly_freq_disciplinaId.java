@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -47,5 +48,23 @@ public class Ly_freq_disciplinaId implements Serializable {
 
 	public void setFreq_disciplina(String value) {
 		this.freq_disciplina = value;
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_freq_disciplinaId)) {
+			return false;
+		}
+		Ly_freq_disciplinaId castOther = (Ly_freq_disciplinaId) other;
+		return Objects.equals(disciplina, castOther.disciplina)
+				&& Objects.equals(freq_disciplina, castOther.freq_disciplina);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(disciplina, freq_disciplina);
 	}
 }

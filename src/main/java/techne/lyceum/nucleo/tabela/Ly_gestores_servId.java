@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -48,4 +49,21 @@ public class Ly_gestores_servId implements Serializable {
 		this.servico = servico;
 	}
 
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_gestores_servId)) {
+			return false;
+		}
+		Ly_gestores_servId castOther = (Ly_gestores_servId) other;
+		return Objects.equals(chave, castOther.chave)
+				&& Objects.equals(servico, castOther.servico);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(chave, servico);
+	}
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -129,5 +130,29 @@ public class Ly_gra_elet_ano_perId implements Serializable {
 
 	public void setPeriodo(Byte periodo) {
 		this.periodo = periodo;
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_gra_elet_ano_perId)) {
+			return false;
+		}
+		Ly_gra_elet_ano_perId castOther = (Ly_gra_elet_ano_perId) other;
+		return Objects.equals(curso, castOther.curso)
+				&& Objects.equals(turno, castOther.turno)
+				&& Objects.equals(curriculo, castOther.curriculo)
+				&& Objects.equals(grupo_disc, castOther.grupo_disc)
+				&& Objects.equals(disciplina, castOther.disciplina)
+				&& Objects.equals(serie_ideal, castOther.serie_ideal)
+				&& Objects.equals(ano, castOther.ano)
+				&& Objects.equals(periodo, castOther.periodo);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(curso, turno, curriculo, grupo_disc, disciplina, serie_ideal, ano, periodo);
 	}
 }

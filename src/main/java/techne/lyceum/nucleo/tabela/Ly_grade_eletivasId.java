@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -77,5 +78,26 @@ public class Ly_grade_eletivasId implements Serializable {
 	}
 	public void setDisciplina(String disciplina) {
 		this.disciplina = disciplina;
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_grade_eletivasId)) {
+			return false;
+		}
+		Ly_grade_eletivasId castOther = (Ly_grade_eletivasId) other;
+		return Objects.equals(curso, castOther.curso)
+				&& Objects.equals(turno, castOther.turno)
+				&& Objects.equals(curriculo, castOther.curriculo)
+				&& Objects.equals(grupo_disc, castOther.grupo_disc)
+				&& Objects.equals(disciplina, castOther.disciplina);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(curso, turno, curriculo, grupo_disc, disciplina);
 	}
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -39,5 +40,23 @@ public class Ly_grade_freqId implements Serializable {
 	}
 	public void setFreq(String freq) {
 		this.freq = freq;
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_grade_freqId)) {
+			return false;
+		}
+		Ly_grade_freqId castOther = (Ly_grade_freqId) other;
+		return Objects.equals(grade_id, castOther.grade_id)
+				&& Objects.equals(freq, castOther.freq);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(grade_id, freq);
 	}
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -51,4 +52,21 @@ public class Ly_grade_provaId implements Serializable {
 	public String getProva() { return prova; }
     public void setProva(String prova){ this.prova = prova; }
 
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_grade_provaId)) {
+			return false;
+		}
+		Ly_grade_provaId castOther = (Ly_grade_provaId) other;
+		return Objects.equals(grade_id, castOther.grade_id)
+				&& Objects.equals(prova, castOther.prova);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(grade_id, prova);
+	}
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -99,4 +100,24 @@ public class Ly_grade_turmaId implements Serializable {
 	}
 
 
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_grade_turmaId)) {
+			return false;
+		}
+		Ly_grade_turmaId castOther = (Ly_grade_turmaId) other;
+		return Objects.equals(disciplina, castOther.disciplina)
+				&& Objects.equals(turma, castOther.turma)
+				&& Objects.equals(ano, castOther.ano)
+				&& Objects.equals(semestre, castOther.semestre)
+				&& Objects.equals(grade_id, castOther.grade_id);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(disciplina, turma, ano, semestre, grade_id);
+	}
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -59,4 +60,21 @@ public class Ly_grupo_assoc_disciplinaId implements Serializable {
 	}
 
 
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_grupo_assoc_disciplinaId)) {
+			return false;
+		}
+		Ly_grupo_assoc_disciplinaId castOther = (Ly_grupo_assoc_disciplinaId) other;
+		return Objects.equals(grupo, castOther.grupo)
+				&& Objects.equals(disciplina, castOther.disciplina);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(grupo, disciplina);
+	}
 }

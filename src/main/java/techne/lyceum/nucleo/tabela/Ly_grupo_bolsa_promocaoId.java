@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -44,4 +45,21 @@ public class Ly_grupo_bolsa_promocaoId implements Serializable {
         this.id_bolsa_promocao=id_bolsa_promocao;
     }
 
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Ly_grupo_bolsa_promocaoId)) {
+            return false;
+        }
+        Ly_grupo_bolsa_promocaoId castOther = (Ly_grupo_bolsa_promocaoId) other;
+        return Objects.equals(id_grupo_promocao, castOther.id_grupo_promocao)
+                && Objects.equals(id_bolsa_promocao, castOther.id_bolsa_promocao);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(id_grupo_promocao, id_bolsa_promocao);
+    }
 }

@@ -2,6 +2,7 @@ package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
 import java.util.Date;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -61,4 +62,22 @@ public class Ly_h_cursos_concl_extId implements Serializable {
 		this.dt_encerramento = dt_encerramento;
 	}
 
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_h_cursos_concl_extId)) {
+			return false;
+		}
+		Ly_h_cursos_concl_extId castOther = (Ly_h_cursos_concl_extId) other;
+		return Objects.equals(aluno, castOther.aluno)
+				&& Objects.equals(curso, castOther.curso)
+				&& Objects.equals(dt_encerramento, castOther.dt_encerramento);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(aluno, curso, dt_encerramento);
+	}
 }

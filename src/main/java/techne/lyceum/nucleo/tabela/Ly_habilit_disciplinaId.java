@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -49,4 +50,21 @@ public class Ly_habilit_disciplinaId implements Serializable {
 		this.disciplina = disciplina;
 	}
 
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_habilit_disciplinaId)) {
+			return false;
+		}
+		Ly_habilit_disciplinaId castOther = (Ly_habilit_disciplinaId) other;
+		return Objects.equals(num_func, castOther.num_func)
+				&& Objects.equals(disciplina, castOther.disciplina);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(num_func, disciplina);
+	}
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -96,4 +97,25 @@ public class Ly_histestagioId implements Serializable {
 		this.estagio_trab = estagio_trab;
 	}
 
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_histestagioId)) {
+			return false;
+		}
+		Ly_histestagioId castOther = (Ly_histestagioId) other;
+		return Objects.equals(aluno, castOther.aluno)
+				&& Objects.equals(ordem, castOther.ordem)
+				&& Objects.equals(ano, castOther.ano)
+				&& Objects.equals(semestre, castOther.semestre)
+				&& Objects.equals(disciplina, castOther.disciplina)
+				&& Objects.equals(estagio_trab, castOther.estagio_trab);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(aluno, ordem, ano, semestre, disciplina, estagio_trab);
+	}
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -115,5 +116,28 @@ public class Ly_histestagio_empresaId implements Serializable {
 
   public void setChave(Long chave) {
     this.chave = chave;
+  }
+
+  @Override
+  public boolean equals(Object other) {
+    if (this == other) {
+      return true;
+    }
+    if (!(other instanceof Ly_histestagio_empresaId)) {
+      return false;
+    }
+    Ly_histestagio_empresaId castOther = (Ly_histestagio_empresaId) other;
+    return Objects.equals(aluno, castOther.aluno)
+        && Objects.equals(ordem, castOther.ordem)
+        && Objects.equals(ano, castOther.ano)
+        && Objects.equals(semestre, castOther.semestre)
+        && Objects.equals(disciplina, castOther.disciplina)
+        && Objects.equals(estagio_trab, castOther.estagio_trab)
+        && Objects.equals(chave, castOther.chave);
+  }
+
+  @Override
+  public int hashCode() {
+    return Objects.hash(aluno, ordem, ano, semestre, disciplina, estagio_trab, chave);
   }
 }

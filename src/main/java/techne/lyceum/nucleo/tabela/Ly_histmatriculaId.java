@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -113,5 +114,26 @@ public class Ly_histmatriculaId implements Serializable
         }
 
         public void setDisciplina(String disciplina) { this.disciplina = disciplina;
+        }
+
+        @Override
+        public boolean equals(Object other) {
+                if (this == other) {
+                        return true;
+                }
+                if (!(other instanceof Ly_histmatriculaId)) {
+                        return false;
+                }
+                Ly_histmatriculaId castOther = (Ly_histmatriculaId) other;
+                return Objects.equals(aluno, castOther.aluno)
+                                && Objects.equals(ordem, castOther.ordem)
+                                && Objects.equals(ano, castOther.ano)
+                                && Objects.equals(semestre, castOther.semestre)
+                                && Objects.equals(disciplina, castOther.disciplina);
+        }
+
+        @Override
+        public int hashCode() {
+                return Objects.hash(aluno, ordem, ano, semestre, disciplina);
         }
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -75,4 +76,26 @@ public class Ly_historico_docenteId implements Serializable {
 	@Digits(integer = 15, fraction = 0)
 	public Long getNum_func() { return num_func; }
 	public void setNum_func(Long num_func) { this.num_func = num_func; }
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_historico_docenteId)) {
+			return false;
+		}
+		Ly_historico_docenteId castOther = (Ly_historico_docenteId) other;
+		return Objects.equals(aluno, castOther.aluno)
+				&& Objects.equals(ordem, castOther.ordem)
+				&& Objects.equals(ano, castOther.ano)
+				&& Objects.equals(periodo, castOther.periodo)
+				&& Objects.equals(disciplina, castOther.disciplina)
+				&& Objects.equals(num_func, castOther.num_func);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(aluno, ordem, ano, periodo, disciplina, num_func);
+	}
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -98,4 +99,28 @@ public class Ly_hor_aulaId implements Serializable {
 	@Digits(integer = 2, fraction = 0)
 	public Byte getSemestre() { return semestre; }
 	public void setSemestre(Byte semestre) { this.semestre = semestre; }
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_hor_aulaId)) {
+			return false;
+		}
+		Ly_hor_aulaId castOther = (Ly_hor_aulaId) other;
+		return Objects.equals(turno, castOther.turno)
+				&& Objects.equals(faculdade, castOther.faculdade)
+				&& Objects.equals(dia_semana, castOther.dia_semana)
+				&& Objects.equals(aula, castOther.aula)
+				&& Objects.equals(disciplina, castOther.disciplina)
+				&& Objects.equals(turma, castOther.turma)
+				&& Objects.equals(ano, castOther.ano)
+				&& Objects.equals(semestre, castOther.semestre);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(turno, faculdade, dia_semana, aula, disciplina, turma, ano, semestre);
+	}
 }

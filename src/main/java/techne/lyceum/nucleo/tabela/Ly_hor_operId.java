@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -76,5 +77,25 @@ public class Ly_hor_operId implements Serializable {
 
 	public void setAula(java.lang.Short aula) {
 		this.aula = aula;
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_hor_operId)) {
+			return false;
+		}
+		Ly_hor_operId castOther = (Ly_hor_operId) other;
+		return Objects.equals(turno, castOther.turno)
+				&& Objects.equals(faculdade, castOther.faculdade)
+				&& Objects.equals(dia_semana, castOther.dia_semana)
+				&& Objects.equals(aula, castOther.aula);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(turno, faculdade, dia_semana, aula);
 	}
 }

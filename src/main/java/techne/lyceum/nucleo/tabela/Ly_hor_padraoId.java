@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -59,5 +60,24 @@ public class Ly_hor_padraoId implements Serializable {
 
 	public void setAula(java.lang.Short aula) {
 		this.aula = aula;
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_hor_padraoId)) {
+			return false;
+		}
+		Ly_hor_padraoId castOther = (Ly_hor_padraoId) other;
+		return Objects.equals(hor_padrao, castOther.hor_padrao)
+				&& Objects.equals(dia_semana, castOther.dia_semana)
+				&& Objects.equals(aula, castOther.aula);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(hor_padrao, dia_semana, aula);
 	}
 }

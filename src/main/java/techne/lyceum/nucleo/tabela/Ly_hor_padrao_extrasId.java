@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -71,5 +72,25 @@ public class Ly_hor_padrao_extrasId implements Serializable {
 
 	public void setChave(java.lang.Long chave) {
 		this.chave = chave;
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_hor_padrao_extrasId)) {
+			return false;
+		}
+		Ly_hor_padrao_extrasId castOther = (Ly_hor_padrao_extrasId) other;
+		return Objects.equals(hor_padrao, castOther.hor_padrao)
+				&& Objects.equals(dia_semana, castOther.dia_semana)
+				&& Objects.equals(aula, castOther.aula)
+				&& Objects.equals(chave, castOther.chave);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(hor_padrao, dia_semana, aula, chave);
 	}
 }

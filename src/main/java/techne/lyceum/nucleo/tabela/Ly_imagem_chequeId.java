@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -94,4 +95,24 @@ public class Ly_imagem_chequeId implements java.io.Serializable {
         this.numero = numero;
     }
 
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Ly_imagem_chequeId)) {
+            return false;
+        }
+        Ly_imagem_chequeId castOther = (Ly_imagem_chequeId) other;
+        return Objects.equals(banco, castOther.banco)
+                && Objects.equals(agencia, castOther.agencia)
+                && Objects.equals(conta_banco, castOther.conta_banco)
+                && Objects.equals(serie, castOther.serie)
+                && Objects.equals(numero, castOther.numero);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(banco, agencia, conta_banco, serie, numero);
+    }
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -54,4 +55,21 @@ public class Ly_imagem_docId implements java.io.Serializable {
         this.item_solicitacao = item_solicitacao;
     }
 
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Ly_imagem_docId)) {
+            return false;
+        }
+        Ly_imagem_docId castOther = (Ly_imagem_docId) other;
+        return Objects.equals(solicitacao, castOther.solicitacao)
+                && Objects.equals(item_solicitacao, castOther.item_solicitacao);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(solicitacao, item_solicitacao);
+    }
 }

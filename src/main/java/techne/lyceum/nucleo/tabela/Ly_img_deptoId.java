@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -54,4 +55,21 @@ public class Ly_img_deptoId implements java.io.Serializable {
         this.depto = depto;
     }
 
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Ly_img_deptoId)) {
+            return false;
+        }
+        Ly_img_deptoId castOther = (Ly_img_deptoId) other;
+        return Objects.equals(faculdade, castOther.faculdade)
+                && Objects.equals(depto, castOther.depto);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(faculdade, depto);
+    }
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -48,5 +49,23 @@ public class Ly_indice_alunoId implements Serializable {
 	
 	public void setIndice(String indice){
 		this.indice = indice;
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_indice_alunoId)) {
+			return false;
+		}
+		Ly_indice_alunoId castOther = (Ly_indice_alunoId) other;
+		return Objects.equals(aluno, castOther.aluno)
+				&& Objects.equals(indice, castOther.indice);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(aluno, indice);
 	}
 }

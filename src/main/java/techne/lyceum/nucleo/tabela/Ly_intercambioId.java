@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -59,5 +60,24 @@ public class Ly_intercambioId implements Serializable {
 
     public void setAluno(String aluno) {
         this.aluno = aluno;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Ly_intercambioId)) {
+            return false;
+        }
+        Ly_intercambioId castOther = (Ly_intercambioId) other;
+        return Objects.equals(ano, castOther.ano)
+                && Objects.equals(periodo, castOther.periodo)
+                && Objects.equals(aluno, castOther.aluno);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(ano, periodo, aluno);
     }
 }

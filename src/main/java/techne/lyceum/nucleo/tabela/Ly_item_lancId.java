@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -44,5 +45,23 @@ public class Ly_item_lancId implements Serializable {
 	}
 	public void setItemcobranca(Short itemcobranca) {
 		this.itemcobranca = itemcobranca;
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_item_lancId)) {
+			return false;
+		}
+		Ly_item_lancId castOther = (Ly_item_lancId) other;
+		return Objects.equals(cobranca, castOther.cobranca)
+				&& Objects.equals(itemcobranca, castOther.itemcobranca);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(cobranca, itemcobranca);
 	}
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -45,5 +46,23 @@ public class Ly_itens_auxId implements Serializable {
 	}
 	public void setChave(Long chave) {
 		this.chave = chave;
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_itens_auxId)) {
+			return false;
+		}
+		Ly_itens_auxId castOther = (Ly_itens_auxId) other;
+		return Objects.equals(sessao_id, castOther.sessao_id)
+				&& Objects.equals(chave, castOther.chave);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(sessao_id, chave);
 	}
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -48,5 +49,23 @@ public class Ly_itens_solicit_servId implements Serializable {
 
 	public void setItem_solicitacao(Long item_solicitacao) {
 		this.item_solicitacao = item_solicitacao;
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_itens_solicit_servId)) {
+			return false;
+		}
+		Ly_itens_solicit_servId castOther = (Ly_itens_solicit_servId) other;
+		return Objects.equals(solicitacao, castOther.solicitacao)
+				&& Objects.equals(item_solicitacao, castOther.item_solicitacao);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(solicitacao, item_solicitacao);
 	}
 }

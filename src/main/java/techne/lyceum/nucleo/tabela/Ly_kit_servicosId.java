@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -44,5 +45,23 @@ public class Ly_kit_servicosId implements Serializable {
 
 	public void setServico(String servico) {
 		this.servico = servico;
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_kit_servicosId)) {
+			return false;
+		}
+		Ly_kit_servicosId castOther = (Ly_kit_servicosId) other;
+		return Objects.equals(kit, castOther.kit)
+				&& Objects.equals(servico, castOther.servico);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(kit, servico);
 	}
 }

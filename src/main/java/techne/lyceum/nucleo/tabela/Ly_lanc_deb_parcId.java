@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -54,5 +55,24 @@ public class Ly_lanc_deb_parcId implements Serializable {
 
 	public void setMes(Byte mes) {
 		this.mes = mes;
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_lanc_deb_parcId)) {
+			return false;
+		}
+		Ly_lanc_deb_parcId castOther = (Ly_lanc_deb_parcId) other;
+		return Objects.equals(lanc_deb, castOther.lanc_deb)
+				&& Objects.equals(ano, castOther.ano)
+				&& Objects.equals(mes, castOther.mes);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(lanc_deb, ano, mes);
 	}
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -63,5 +64,24 @@ public class Ly_layout_camposId implements Serializable {
 	}
 	public void setCampo(String campo) {
 		this.campo = campo;
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_layout_camposId)) {
+			return false;
+		}
+		Ly_layout_camposId castOther = (Ly_layout_camposId) other;
+		return Objects.equals(layout, castOther.layout)
+				&& Objects.equals(registro, castOther.registro)
+				&& Objects.equals(campo, castOther.campo);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(layout, registro, campo);
 	}
 }

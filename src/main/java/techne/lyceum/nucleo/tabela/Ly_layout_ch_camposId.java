@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -64,4 +65,23 @@ public class Ly_layout_ch_camposId implements Serializable {
 	}
 
 	
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_layout_ch_camposId)) {
+			return false;
+		}
+		Ly_layout_ch_camposId castOther = (Ly_layout_ch_camposId) other;
+		return Objects.equals(layout_cheque, castOther.layout_cheque)
+				&& Objects.equals(registro, castOther.registro)
+				&& Objects.equals(campo, castOther.campo);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(layout_cheque, registro, campo);
+	}
 }

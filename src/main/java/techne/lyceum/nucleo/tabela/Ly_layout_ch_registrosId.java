@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -49,4 +50,22 @@ public class Ly_layout_ch_registrosId implements Serializable {
 	}
 
 	
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_layout_ch_registrosId)) {
+			return false;
+		}
+		Ly_layout_ch_registrosId castOther = (Ly_layout_ch_registrosId) other;
+		return Objects.equals(layout_cheque, castOther.layout_cheque)
+				&& Objects.equals(registro, castOther.registro);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(layout_cheque, registro);
+	}
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -50,4 +51,22 @@ public class Ly_layout_imp_linhasId implements Serializable {
 	}
 
 	
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_layout_imp_linhasId)) {
+			return false;
+		}
+		Ly_layout_imp_linhasId castOther = (Ly_layout_imp_linhasId) other;
+		return Objects.equals(layout, castOther.layout)
+				&& Objects.equals(linha, castOther.linha);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(layout, linha);
+	}
 }

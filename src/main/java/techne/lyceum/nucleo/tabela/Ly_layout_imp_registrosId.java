@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -50,5 +51,23 @@ public class Ly_layout_imp_registrosId
   
   public void setOrdem(Short _ordem) {
     this.ordem = _ordem;
+  }
+
+  @Override
+  public boolean equals(Object other) {
+    if (this == other) {
+      return true;
+    }
+    if (!(other instanceof Ly_layout_imp_registrosId)) {
+      return false;
+    }
+    Ly_layout_imp_registrosId castOther = (Ly_layout_imp_registrosId) other;
+    return Objects.equals(layout, castOther.layout)
+        && Objects.equals(ordem, castOther.ordem);
+  }
+
+  @Override
+  public int hashCode() {
+    return Objects.hash(layout, ordem);
   }
 }

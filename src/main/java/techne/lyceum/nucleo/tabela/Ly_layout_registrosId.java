@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -49,5 +50,23 @@ public class Ly_layout_registrosId
   
   public void setRegistro(String _registro) {
     this.registro = _registro;
+  }
+
+  @Override
+  public boolean equals(Object other) {
+    if (this == other) {
+      return true;
+    }
+    if (!(other instanceof Ly_layout_registrosId)) {
+      return false;
+    }
+    Ly_layout_registrosId castOther = (Ly_layout_registrosId) other;
+    return Objects.equals(layout, castOther.layout)
+        && Objects.equals(registro, castOther.registro);
+  }
+
+  @Override
+  public int hashCode() {
+    return Objects.hash(layout, registro);
   }
 }

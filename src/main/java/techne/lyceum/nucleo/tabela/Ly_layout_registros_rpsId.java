@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -82,5 +83,25 @@ public class Ly_layout_registros_rpsId
   
   public void setTipo(String _tipo) {
     this.tipo = _tipo;
+  }
+
+  @Override
+  public boolean equals(Object other) {
+    if (this == other) {
+      return true;
+    }
+    if (!(other instanceof Ly_layout_registros_rpsId)) {
+      return false;
+    }
+    Ly_layout_registros_rpsId castOther = (Ly_layout_registros_rpsId) other;
+    return Objects.equals(layout, castOther.layout)
+        && Objects.equals(registro, castOther.registro)
+        && Objects.equals(ordem, castOther.ordem)
+        && Objects.equals(tipo, castOther.tipo);
+  }
+
+  @Override
+  public int hashCode() {
+    return Objects.hash(layout, registro, ordem, tipo);
   }
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -49,4 +50,21 @@ public class Ly_licenca_docenteId implements Serializable {
 		this.dtini = dtini;
 	}
 
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_licenca_docenteId)) {
+			return false;
+		}
+		Ly_licenca_docenteId castOther = (Ly_licenca_docenteId) other;
+		return Objects.equals(num_func, castOther.num_func)
+				&& Objects.equals(dtini, castOther.dtini);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(num_func, dtini);
+	}
 }

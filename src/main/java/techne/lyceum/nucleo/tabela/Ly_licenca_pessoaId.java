@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -62,4 +63,22 @@ public class Ly_licenca_pessoaId implements Serializable {
 		this.dtini = dtini;
 	}
 
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_licenca_pessoaId)) {
+			return false;
+		}
+		Ly_licenca_pessoaId castOther = (Ly_licenca_pessoaId) other;
+		return Objects.equals(pessoa, castOther.pessoa)
+				&& Objects.equals(ordem, castOther.ordem)
+				&& Objects.equals(dtini, castOther.dtini);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(pessoa, ordem, dtini);
+	}
 }

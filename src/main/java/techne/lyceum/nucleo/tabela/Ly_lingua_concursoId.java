@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -53,4 +54,21 @@ public class Ly_lingua_concursoId implements Serializable {
 		this.lingua = lingua;
 	}
 
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_lingua_concursoId)) {
+			return false;
+		}
+		Ly_lingua_concursoId castOther = (Ly_lingua_concursoId) other;
+		return Objects.equals(concurso, castOther.concurso)
+				&& Objects.equals(lingua, castOther.lingua);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(concurso, lingua);
+	}
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -81,4 +82,23 @@ public class Ly_lista_esperaId implements Serializable {
 		this.oferta_de_curso = oferta_de_curso;
 	}
 
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_lista_esperaId)) {
+			return false;
+		}
+		Ly_lista_esperaId castOther = (Ly_lista_esperaId) other;
+		return Objects.equals(concurso, castOther.concurso)
+				&& Objects.equals(candidato, castOther.candidato)
+				&& Objects.equals(chamada, castOther.chamada)
+				&& Objects.equals(oferta_de_curso, castOther.oferta_de_curso);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(concurso, candidato, chamada, oferta_de_curso);
+	}
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -88,5 +89,26 @@ public class Ly_lista_freqId implements Serializable {
 
     public void setLista(Long lista) {
         this.lista = lista;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Ly_lista_freqId)) {
+            return false;
+        }
+        Ly_lista_freqId castOther = (Ly_lista_freqId) other;
+        return Objects.equals(disciplina, castOther.disciplina)
+                && Objects.equals(turma, castOther.turma)
+                && Objects.equals(ano, castOther.ano)
+                && Objects.equals(semestre, castOther.semestre)
+                && Objects.equals(lista, castOther.lista);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(disciplina, turma, ano, semestre, lista);
     }
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -48,5 +49,23 @@ public class Ly_localinsc_concursoId implements Serializable {
 
    public void setLocalinsc(String localinsc) {
       this.localinsc = localinsc;
+   }
+
+   @Override
+   public boolean equals(Object other) {
+      if (this == other) {
+         return true;
+      }
+      if (!(other instanceof Ly_localinsc_concursoId)) {
+         return false;
+      }
+      Ly_localinsc_concursoId castOther = (Ly_localinsc_concursoId) other;
+      return Objects.equals(concurso, castOther.concurso)
+            && Objects.equals(localinsc, castOther.localinsc);
+   }
+
+   @Override
+   public int hashCode() {
+      return Objects.hash(concurso, localinsc);
    }
 }

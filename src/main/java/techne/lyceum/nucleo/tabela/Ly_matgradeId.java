@@ -2,6 +2,7 @@ package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
 import java.util.Date;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -69,5 +70,24 @@ public class Ly_matgradeId implements Serializable {
 	public void setDt_ultalt(Date dt_ultalt) {
 
 		this.dt_ultalt = dt_ultalt;
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_matgradeId)) {
+			return false;
+		}
+		Ly_matgradeId castOther = (Ly_matgradeId) other;
+		return Objects.equals(aluno, castOther.aluno)
+				&& Objects.equals(grade_id, castOther.grade_id)
+				&& Objects.equals(dt_ultalt, castOther.dt_ultalt);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(aluno, grade_id, dt_ultalt);
 	}
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -105,4 +106,24 @@ public class Ly_matriculaId implements Serializable {
  		this.semestre = semestre;
  	}
 
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_matriculaId)) {
+			return false;
+		}
+		Ly_matriculaId castOther = (Ly_matriculaId) other;
+		return Objects.equals(aluno, castOther.aluno)
+				&& Objects.equals(disciplina, castOther.disciplina)
+				&& Objects.equals(turma, castOther.turma)
+				&& Objects.equals(ano, castOther.ano)
+				&& Objects.equals(semestre, castOther.semestre);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(aluno, disciplina, turma, ano, semestre);
+	}
 }

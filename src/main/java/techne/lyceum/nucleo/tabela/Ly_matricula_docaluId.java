@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -71,4 +72,22 @@ public class Ly_matricula_docaluId implements Serializable {
  		this.aluno = aluno;
  	}
 
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_matricula_docaluId)) {
+			return false;
+		}
+		Ly_matricula_docaluId castOther = (Ly_matricula_docaluId) other;
+		return Objects.equals(ano, castOther.ano)
+				&& Objects.equals(periodo, castOther.periodo)
+				&& Objects.equals(aluno, castOther.aluno);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(ano, periodo, aluno);
+	}
 }

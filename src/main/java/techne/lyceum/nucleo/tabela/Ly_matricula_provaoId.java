@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -88,4 +89,23 @@ public class Ly_matricula_provaoId implements Serializable {
  		this.aluno = aluno;
  	}
 
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_matricula_provaoId)) {
+			return false;
+		}
+		Ly_matricula_provaoId castOther = (Ly_matricula_provaoId) other;
+		return Objects.equals(prova, castOther.prova)
+				&& Objects.equals(area, castOther.area)
+				&& Objects.equals(curso, castOther.curso)
+				&& Objects.equals(aluno, castOther.aluno);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(prova, area, curso, aluno);
+	}
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -99,5 +100,27 @@ public class Ly_notaId implements Serializable {
 
   public void setProva(String prova) {
     this.prova = prova;
+  }
+
+  @Override
+  public boolean equals(Object other) {
+    if (this == other) {
+      return true;
+    }
+    if (!(other instanceof Ly_notaId)) {
+      return false;
+    }
+    Ly_notaId castOther = (Ly_notaId) other;
+    return Objects.equals(aluno, castOther.aluno)
+        && Objects.equals(disciplina, castOther.disciplina)
+        && Objects.equals(turma, castOther.turma)
+        && Objects.equals(ano, castOther.ano)
+        && Objects.equals(semestre, castOther.semestre)
+        && Objects.equals(prova, castOther.prova);
+  }
+
+  @Override
+  public int hashCode() {
+    return Objects.hash(aluno, disciplina, turma, ano, semestre, prova);
   }
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -79,5 +80,25 @@ public class Ly_nota_fiscal_cod_lancId implements Serializable {
 
   public void setNota_fiscal_serie(String nota_fiscal_serie) {
     this.nota_fiscal_serie = nota_fiscal_serie;
+  }
+
+  @Override
+  public boolean equals(Object other) {
+    if (this == other) {
+      return true;
+    }
+    if (!(other instanceof Ly_nota_fiscal_cod_lancId)) {
+      return false;
+    }
+    Ly_nota_fiscal_cod_lancId castOther = (Ly_nota_fiscal_cod_lancId) other;
+    return Objects.equals(codigo_lanc, castOther.codigo_lanc)
+        && Objects.equals(faculdade, castOther.faculdade)
+        && Objects.equals(tipo, castOther.tipo)
+        && Objects.equals(nota_fiscal_serie, castOther.nota_fiscal_serie);
+  }
+
+  @Override
+  public int hashCode() {
+    return Objects.hash(codigo_lanc, faculdade, tipo, nota_fiscal_serie);
   }
 }

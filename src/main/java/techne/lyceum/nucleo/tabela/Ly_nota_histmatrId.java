@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -108,5 +109,27 @@ public class Ly_nota_histmatrId implements Serializable {
 
   public void setNota_id(String nota_id) {
     this.nota_id = nota_id;
+  }
+
+  @Override
+  public boolean equals(Object other) {
+    if (this == other) {
+      return true;
+    }
+    if (!(other instanceof Ly_nota_histmatrId)) {
+      return false;
+    }
+    Ly_nota_histmatrId castOther = (Ly_nota_histmatrId) other;
+    return Objects.equals(aluno, castOther.aluno)
+        && Objects.equals(ordem, castOther.ordem)
+        && Objects.equals(ano, castOther.ano)
+        && Objects.equals(semestre, castOther.semestre)
+        && Objects.equals(disciplina, castOther.disciplina)
+        && Objects.equals(nota_id, castOther.nota_id);
+  }
+
+  @Override
+  public int hashCode() {
+    return Objects.hash(aluno, ordem, ano, semestre, disciplina, nota_id);
   }
 }

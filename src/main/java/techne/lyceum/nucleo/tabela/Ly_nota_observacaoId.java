@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -104,5 +105,27 @@ public class Ly_nota_observacaoId implements Serializable {
 
     public void setProva(String prova) {
         this.prova = prova;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Ly_nota_observacaoId)) {
+            return false;
+        }
+        Ly_nota_observacaoId castOther = (Ly_nota_observacaoId) other;
+        return Objects.equals(aluno, castOther.aluno)
+                && Objects.equals(disciplina, castOther.disciplina)
+                && Objects.equals(turma, castOther.turma)
+                && Objects.equals(ano, castOther.ano)
+                && Objects.equals(semestre, castOther.semestre)
+                && Objects.equals(prova, castOther.prova);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(aluno, disciplina, turma, ano, semestre, prova);
     }
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -92,5 +93,26 @@ public class Ly_notas_vestId implements Serializable {
 
     public void setEtapa(String etapa) {
         this.etapa = etapa;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Ly_notas_vestId)) {
+            return false;
+        }
+        Ly_notas_vestId castOther = (Ly_notas_vestId) other;
+        return Objects.equals(concurso, castOther.concurso)
+                && Objects.equals(candidato, castOther.candidato)
+                && Objects.equals(area, castOther.area)
+                && Objects.equals(provavest, castOther.provavest)
+                && Objects.equals(etapa, castOther.etapa);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(concurso, candidato, area, provavest, etapa);
     }
 }

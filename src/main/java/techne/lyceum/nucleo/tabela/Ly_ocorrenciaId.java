@@ -2,6 +2,7 @@ package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
 import java.util.Date;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -77,5 +78,25 @@ public class Ly_ocorrenciaId implements Serializable {
 
     public void setTipo(String tipo) {
         this.tipo = tipo;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Ly_ocorrenciaId)) {
+            return false;
+        }
+        Ly_ocorrenciaId castOther = (Ly_ocorrenciaId) other;
+        return Objects.equals(aluno, castOther.aluno)
+                && Objects.equals(data, castOther.data)
+                && Objects.equals(ordem, castOther.ordem)
+                && Objects.equals(tipo, castOther.tipo);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(aluno, data, ordem, tipo);
     }
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -46,5 +47,23 @@ public class Ly_ocorrencias_posId implements Serializable {
 
     public void setEtapa(String etapa) {
         this.etapa = etapa;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Ly_ocorrencias_posId)) {
+            return false;
+        }
+        Ly_ocorrencias_posId castOther = (Ly_ocorrencias_posId) other;
+        return Objects.equals(aluno, castOther.aluno)
+                && Objects.equals(etapa, castOther.etapa);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(aluno, etapa);
     }
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -41,5 +42,23 @@ public class Ly_oferta_bolsasId implements Serializable {
 	}
 	public void setBolsa(String bolsa) {
 		this.bolsa = bolsa;
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_oferta_bolsasId)) {
+			return false;
+		}
+		Ly_oferta_bolsasId castOther = (Ly_oferta_bolsasId) other;
+		return Objects.equals(oferta_de_curso, castOther.oferta_de_curso)
+				&& Objects.equals(bolsa, castOther.bolsa);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(oferta_de_curso, bolsa);
 	}
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -50,5 +51,23 @@ public class Ly_oferta_curso_relacionadaId implements Serializable {
 	
 	public void setOferta_de_curso_relacionada(Long oferta_de_curso_relacionada) {
 		this.oferta_de_curso_relacionada = oferta_de_curso_relacionada;
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_oferta_curso_relacionadaId)) {
+			return false;
+		}
+		Ly_oferta_curso_relacionadaId castOther = (Ly_oferta_curso_relacionadaId) other;
+		return Objects.equals(oferta_de_curso, castOther.oferta_de_curso)
+				&& Objects.equals(oferta_de_curso_relacionada, castOther.oferta_de_curso_relacionada);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(oferta_de_curso, oferta_de_curso_relacionada);
 	}
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -46,5 +47,23 @@ public class Ly_opc_negoc_usuarioId implements Serializable {
 	
 	public void setUsuario(String usuario) {
 		this.usuario = usuario;
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_opc_negoc_usuarioId)) {
+			return false;
+		}
+		Ly_opc_negoc_usuarioId castOther = (Ly_opc_negoc_usuarioId) other;
+		return Objects.equals(opcao_negociacao, castOther.opcao_negociacao)
+				&& Objects.equals(usuario, castOther.usuario);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(opcao_negociacao, usuario);
 	}
 }

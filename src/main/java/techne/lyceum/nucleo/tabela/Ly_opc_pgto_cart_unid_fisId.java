@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -71,4 +72,23 @@ public class Ly_opc_pgto_cart_unid_fisId implements Serializable {
 		this.unidade_fis = unidade_fis;
 	}
 
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_opc_pgto_cart_unid_fisId)) {
+			return false;
+		}
+		Ly_opc_pgto_cart_unid_fisId castOther = (Ly_opc_pgto_cart_unid_fisId) other;
+		return Objects.equals(opcao_pgto, castOther.opcao_pgto)
+				&& Objects.equals(unidade_ens, castOther.unidade_ens)
+				&& Objects.equals(curso, castOther.curso)
+				&& Objects.equals(unidade_fis, castOther.unidade_fis);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(opcao_pgto, unidade_ens, curso, unidade_fis);
+	}
 }

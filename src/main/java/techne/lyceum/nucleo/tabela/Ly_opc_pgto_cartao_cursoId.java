@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -63,4 +64,22 @@ public class Ly_opc_pgto_cartao_cursoId implements Serializable {
 		this.curso = curso;
 	}
 
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_opc_pgto_cartao_cursoId)) {
+			return false;
+		}
+		Ly_opc_pgto_cartao_cursoId castOther = (Ly_opc_pgto_cartao_cursoId) other;
+		return Objects.equals(opcao_pgto, castOther.opcao_pgto)
+				&& Objects.equals(unidade_ens, castOther.unidade_ens)
+				&& Objects.equals(curso, castOther.curso);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(opcao_pgto, unidade_ens, curso);
+	}
 }

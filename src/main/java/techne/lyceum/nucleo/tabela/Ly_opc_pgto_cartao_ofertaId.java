@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -50,4 +51,21 @@ public class Ly_opc_pgto_cartao_ofertaId implements Serializable {
 		this.oferta_curso = oferta_curso;
 	}
 
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_opc_pgto_cartao_ofertaId)) {
+			return false;
+		}
+		Ly_opc_pgto_cartao_ofertaId castOther = (Ly_opc_pgto_cartao_ofertaId) other;
+		return Objects.equals(opcao_pgto, castOther.opcao_pgto)
+				&& Objects.equals(oferta_curso, castOther.oferta_curso);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(opcao_pgto, oferta_curso);
+	}
 }

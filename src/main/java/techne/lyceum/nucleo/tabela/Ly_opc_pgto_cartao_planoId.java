@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -51,4 +52,21 @@ public class Ly_opc_pgto_cartao_planoId implements Serializable {
 		this.planopag = planopag;
 	}
 
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_opc_pgto_cartao_planoId)) {
+			return false;
+		}
+		Ly_opc_pgto_cartao_planoId castOther = (Ly_opc_pgto_cartao_planoId) other;
+		return Objects.equals(opcao_pgto, castOther.opcao_pgto)
+				&& Objects.equals(planopag, castOther.planopag);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(opcao_pgto, planopag);
+	}
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -51,5 +52,23 @@ public class Ly_opcoes_acordo_aluId implements Serializable {
 
 	public void setGrupo(String grupo) {
 		this.grupo = grupo;
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_opcoes_acordo_aluId)) {
+			return false;
+		}
+		Ly_opcoes_acordo_aluId castOther = (Ly_opcoes_acordo_aluId) other;
+		return Objects.equals(opcao_acordo, castOther.opcao_acordo)
+				&& Objects.equals(grupo, castOther.grupo);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(opcao_acordo, grupo);
 	}
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -65,5 +66,24 @@ public class Ly_opcoes_acordo_cursoId implements Serializable {
 
 	public void setFaculdade(String faculdade) {
 		this.faculdade = faculdade;
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_opcoes_acordo_cursoId)) {
+			return false;
+		}
+		Ly_opcoes_acordo_cursoId castOther = (Ly_opcoes_acordo_cursoId) other;
+		return Objects.equals(curso, castOther.curso)
+				&& Objects.equals(opcao_acordo, castOther.opcao_acordo)
+				&& Objects.equals(faculdade, castOther.faculdade);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(curso, opcao_acordo, faculdade);
 	}
 }

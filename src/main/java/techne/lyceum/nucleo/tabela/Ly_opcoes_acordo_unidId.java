@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -57,4 +58,21 @@ public class Ly_opcoes_acordo_unidId implements Serializable {
 		this.faculdade = faculdade;
 	}
 
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_opcoes_acordo_unidId)) {
+			return false;
+		}
+		Ly_opcoes_acordo_unidId castOther = (Ly_opcoes_acordo_unidId) other;
+		return Objects.equals(opcao_acordo, castOther.opcao_acordo)
+				&& Objects.equals(faculdade, castOther.faculdade);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(opcao_acordo, faculdade);
+	}
 }

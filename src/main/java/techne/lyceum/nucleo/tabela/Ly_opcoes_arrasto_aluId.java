@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -57,4 +58,21 @@ public class Ly_opcoes_arrasto_aluId implements Serializable {
 		this.grupo = grupo;
 	}
 
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_opcoes_arrasto_aluId)) {
+			return false;
+		}
+		Ly_opcoes_arrasto_aluId castOther = (Ly_opcoes_arrasto_aluId) other;
+		return Objects.equals(opcao_arrasto, castOther.opcao_arrasto)
+				&& Objects.equals(grupo, castOther.grupo);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(opcao_arrasto, grupo);
+	}
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -70,4 +71,22 @@ public class Ly_opcoes_arrasto_cursoId implements Serializable {
 		this.faculdade = faculdade;
 	}
 
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_opcoes_arrasto_cursoId)) {
+			return false;
+		}
+		Ly_opcoes_arrasto_cursoId castOther = (Ly_opcoes_arrasto_cursoId) other;
+		return Objects.equals(curso, castOther.curso)
+				&& Objects.equals(opcao_arrasto, castOther.opcao_arrasto)
+				&& Objects.equals(faculdade, castOther.faculdade);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(curso, opcao_arrasto, faculdade);
+	}
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -67,4 +68,22 @@ public class Ly_opcoes_cursoId implements Serializable {
         this.faculdade = faculdade;
     }
 
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Ly_opcoes_cursoId)) {
+            return false;
+        }
+        Ly_opcoes_cursoId castOther = (Ly_opcoes_cursoId) other;
+        return Objects.equals(curso, castOther.curso)
+                && Objects.equals(chave, castOther.chave)
+                && Objects.equals(faculdade, castOther.faculdade);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(curso, chave, faculdade);
+    }
 }

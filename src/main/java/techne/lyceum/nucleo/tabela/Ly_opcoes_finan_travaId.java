@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -52,4 +53,21 @@ public class Ly_opcoes_finan_travaId implements Serializable{
 		this.tipo_pagamento = tipo_pagamento;
 	}
 
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_opcoes_finan_travaId)) {
+			return false;
+		}
+		Ly_opcoes_finan_travaId castOther = (Ly_opcoes_finan_travaId) other;
+		return Objects.equals(opcao, castOther.opcao)
+				&& Objects.equals(tipo_pagamento, castOther.tipo_pagamento);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(opcao, tipo_pagamento);
+	}
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -50,5 +51,23 @@ public class Ly_opcoes_finan_unidId implements Serializable {
 
     public void setFaculdade(String unidade) {
         this.faculdade = unidade;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Ly_opcoes_finan_unidId)) {
+            return false;
+        }
+        Ly_opcoes_finan_unidId castOther = (Ly_opcoes_finan_unidId) other;
+        return Objects.equals(opcao, castOther.opcao)
+                && Objects.equals(faculdade, castOther.faculdade);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(opcao, faculdade);
     }
 }

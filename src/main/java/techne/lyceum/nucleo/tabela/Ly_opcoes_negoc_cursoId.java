@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -62,5 +63,24 @@ public class Ly_opcoes_negoc_cursoId implements Serializable {
 
     public void setCurso(String curso) {
         this.curso = curso;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Ly_opcoes_negoc_cursoId)) {
+            return false;
+        }
+        Ly_opcoes_negoc_cursoId castOther = (Ly_opcoes_negoc_cursoId) other;
+        return Objects.equals(opcao_negociacao, castOther.opcao_negociacao)
+                && Objects.equals(unidade_ens, castOther.unidade_ens)
+                && Objects.equals(curso, castOther.curso);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(opcao_negociacao, unidade_ens, curso);
     }
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -49,5 +50,23 @@ public class Ly_opcoes_negoc_periodoId implements Serializable {
 
     public void setNum_periodo(Short numPeriodo) {
         this.num_periodo = numPeriodo;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Ly_opcoes_negoc_periodoId)) {
+            return false;
+        }
+        Ly_opcoes_negoc_periodoId castOther = (Ly_opcoes_negoc_periodoId) other;
+        return Objects.equals(opcao_negociacao, castOther.opcao_negociacao)
+                && Objects.equals(num_periodo, castOther.num_periodo);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(opcao_negociacao, num_periodo);
     }
 }

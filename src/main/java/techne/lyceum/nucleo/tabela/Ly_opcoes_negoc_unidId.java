@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -49,5 +50,23 @@ public class Ly_opcoes_negoc_unidId implements Serializable {
 
     public void setUnidade_ens(String unidadeEns) {
         this.unidade_ens = unidadeEns;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Ly_opcoes_negoc_unidId)) {
+            return false;
+        }
+        Ly_opcoes_negoc_unidId castOther = (Ly_opcoes_negoc_unidId) other;
+        return Objects.equals(opcao_negociacao, castOther.opcao_negociacao)
+                && Objects.equals(unidade_ens, castOther.unidade_ens);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(opcao_negociacao, unidade_ens);
     }
 }

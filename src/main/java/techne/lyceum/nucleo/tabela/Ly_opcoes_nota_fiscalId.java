@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -64,4 +65,23 @@ public class Ly_opcoes_nota_fiscalId implements Serializable {
         this.tipo = tipo;
     }
     
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Ly_opcoes_nota_fiscalId)) {
+            return false;
+        }
+        Ly_opcoes_nota_fiscalId castOther = (Ly_opcoes_nota_fiscalId) other;
+        return Objects.equals(faculdade, castOther.faculdade)
+                && Objects.equals(nota_fiscal_serie, castOther.nota_fiscal_serie)
+                && Objects.equals(tipo, castOther.tipo);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(faculdade, nota_fiscal_serie, tipo);
+    }
 }

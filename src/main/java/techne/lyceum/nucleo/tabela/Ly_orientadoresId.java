@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -69,4 +70,23 @@ public class Ly_orientadoresId implements Serializable {
     {
         this.orientador = orientador;
     }
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_orientadoresId)) {
+			return false;
+		}
+		Ly_orientadoresId castOther = (Ly_orientadoresId) other;
+		return Objects.equals(num_func, castOther.num_func)
+				&& Objects.equals(aluno, castOther.aluno)
+				&& Objects.equals(orientador, castOther.orientador);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(num_func, aluno, orientador);
+	}
 }

@@ -1,5 +1,6 @@
 package techne.lyceum.nucleo.tabela;
 
+import java.util.Objects;
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
 import javax.validation.constraints.NotNull;
@@ -55,5 +56,23 @@ public class Ly_padaces_tipo_eventoId  implements java.io.Serializable {
 	
 	public void setTipo_evento_relac(String tipo_evento_relac) {
 	    this.tipo_evento_relac = tipo_evento_relac;
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_padaces_tipo_eventoId)) {
+			return false;
+		}
+		Ly_padaces_tipo_eventoId castOther = (Ly_padaces_tipo_eventoId) other;
+		return Objects.equals(padaces, castOther.padaces)
+				&& Objects.equals(tipo_evento_relac, castOther.tipo_evento_relac);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(padaces, tipo_evento_relac);
 	}
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.util.Date;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -94,4 +95,24 @@ public class Ly_palm_freqdiariaId  implements java.io.Serializable {
 
    
 
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Ly_palm_freqdiariaId)) {
+            return false;
+        }
+        Ly_palm_freqdiariaId castOther = (Ly_palm_freqdiariaId) other;
+        return Objects.equals(disciplina, castOther.disciplina)
+                && Objects.equals(turma, castOther.turma)
+                && Objects.equals(ano, castOther.ano)
+                && Objects.equals(semestre, castOther.semestre)
+                && Objects.equals(data, castOther.data);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(disciplina, turma, ano, semestre, data);
+    }
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -51,5 +52,23 @@ public class Ly_param_configuracaoId implements Serializable {
 	
 	public void setNome(String nome) {
 		this.nome = nome;
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_param_configuracaoId)) {
+			return false;
+		}
+		Ly_param_configuracaoId castOther = (Ly_param_configuracaoId) other;
+		return Objects.equals(chave, castOther.chave)
+				&& Objects.equals(nome, castOther.nome);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(chave, nome);
 	}
 }

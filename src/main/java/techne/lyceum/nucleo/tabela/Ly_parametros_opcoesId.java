@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -47,5 +48,23 @@ this.nome = nome;
 	
 	public void setNome(String nome) {
 		this.nome = nome;
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_parametros_opcoesId)) {
+			return false;
+		}
+		Ly_parametros_opcoesId castOther = (Ly_parametros_opcoesId) other;
+		return Objects.equals(chave_opcoes, castOther.chave_opcoes)
+				&& Objects.equals(nome, castOther.nome);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(chave_opcoes, nome);
 	}
 }

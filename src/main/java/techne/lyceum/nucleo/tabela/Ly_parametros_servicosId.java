@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -49,5 +50,23 @@ this.parametro = parametro;
 	
 	public void setParametro(String parametro) {
 		this.parametro = parametro;
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_parametros_servicosId)) {
+			return false;
+		}
+		Ly_parametros_servicosId castOther = (Ly_parametros_servicosId) other;
+		return Objects.equals(servico, castOther.servico)
+				&& Objects.equals(parametro, castOther.parametro);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(servico, parametro);
 	}
 }

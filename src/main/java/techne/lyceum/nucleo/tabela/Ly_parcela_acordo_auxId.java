@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -45,4 +46,21 @@ public class Ly_parcela_acordo_auxId implements Serializable {
         this.chave = chave;
     }
 
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_parcela_acordo_auxId)) {
+			return false;
+		}
+		Ly_parcela_acordo_auxId castOther = (Ly_parcela_acordo_auxId) other;
+		return Objects.equals(sessao_id, castOther.sessao_id)
+				&& Objects.equals(chave, castOther.chave);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(sessao_id, chave);
+	}
 }

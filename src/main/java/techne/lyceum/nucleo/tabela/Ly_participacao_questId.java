@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -88,5 +89,26 @@ public class Ly_participacao_questId implements Serializable {
 
     public void setAplicacao(String aplicacao) {
         this.aplicacao = aplicacao;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Ly_participacao_questId)) {
+            return false;
+        }
+        Ly_participacao_questId castOther = (Ly_participacao_questId) other;
+        return Objects.equals(tipo_objeto, castOther.tipo_objeto)
+                && Objects.equals(codigo, castOther.codigo)
+                && Objects.equals(tipo_questionario, castOther.tipo_questionario)
+                && Objects.equals(questionario, castOther.questionario)
+                && Objects.equals(aplicacao, castOther.aplicacao);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(tipo_objeto, codigo, tipo_questionario, questionario, aplicacao);
     }
 }

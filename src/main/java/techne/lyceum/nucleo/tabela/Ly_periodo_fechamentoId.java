@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -107,4 +108,22 @@ public class Ly_periodo_fechamentoId implements Serializable {
 		this.mes = mes;
 	}
 
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_periodo_fechamentoId)) {
+			return false;
+		}
+		Ly_periodo_fechamentoId castOther = (Ly_periodo_fechamentoId) other;
+		return Objects.equals(unidade, castOther.unidade)
+				&& Objects.equals(ano, castOther.ano)
+				&& Objects.equals(mes, castOther.mes);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(unidade, ano, mes);
+	}
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -79,4 +80,21 @@ public class Ly_periodo_letivoId implements Serializable {
 		this.periodo = periodo;
 	}
 
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_periodo_letivoId)) {
+			return false;
+		}
+		Ly_periodo_letivoId castOther = (Ly_periodo_letivoId) other;
+		return Objects.equals(ano, castOther.ano)
+				&& Objects.equals(periodo, castOther.periodo);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(ano, periodo);
+	}
 }

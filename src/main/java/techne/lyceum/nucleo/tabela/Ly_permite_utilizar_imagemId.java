@@ -2,6 +2,7 @@ package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
 import java.util.Date;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -53,4 +54,21 @@ public class Ly_permite_utilizar_imagemId implements Serializable {
 		this.dt_ini = dt_ini;
 	}
 
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_permite_utilizar_imagemId)) {
+			return false;
+		}
+		Ly_permite_utilizar_imagemId castOther = (Ly_permite_utilizar_imagemId) other;
+		return Objects.equals(pessoa, castOther.pessoa)
+				&& Objects.equals(dt_ini, castOther.dt_ini);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(pessoa, dt_ini);
+	}
 }

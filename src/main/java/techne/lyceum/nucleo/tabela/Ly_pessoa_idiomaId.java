@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -62,4 +63,22 @@ public class Ly_pessoa_idiomaId implements Serializable {
 		this.tipo_nivel_idioma = tipo_nivel_idioma;
 	}
 
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_pessoa_idiomaId)) {
+			return false;
+		}
+		Ly_pessoa_idiomaId castOther = (Ly_pessoa_idiomaId) other;
+		return Objects.equals(pessoa, castOther.pessoa)
+				&& Objects.equals(idioma, castOther.idioma)
+				&& Objects.equals(tipo_nivel_idioma, castOther.tipo_nivel_idioma);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(pessoa, idioma, tipo_nivel_idioma);
+	}
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -45,4 +46,21 @@ public class Ly_plan_didat_pedagId implements Serializable {
 		this.aula = aula;
 	}
 
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_plan_didat_pedagId)) {
+			return false;
+		}
+		Ly_plan_didat_pedagId castOther = (Ly_plan_didat_pedagId) other;
+		return Objects.equals(disciplina, castOther.disciplina)
+				&& Objects.equals(aula, castOther.aula);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(disciplina, aula);
+	}
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -95,5 +96,26 @@ public class Ly_plan_didat_pedag_tId implements Serializable {
 
       public void setAula(String aula) {
          this.aula = aula;
+      }
+
+      @Override
+      public boolean equals(Object other) {
+            if (this == other) {
+                  return true;
+            }
+            if (!(other instanceof Ly_plan_didat_pedag_tId)) {
+                  return false;
+            }
+            Ly_plan_didat_pedag_tId castOther = (Ly_plan_didat_pedag_tId) other;
+            return Objects.equals(disciplina, castOther.disciplina)
+                        && Objects.equals(turma, castOther.turma)
+                        && Objects.equals(ano, castOther.ano)
+                        && Objects.equals(semestre, castOther.semestre)
+                        && Objects.equals(aula, castOther.aula);
+      }
+
+      @Override
+      public int hashCode() {
+            return Objects.hash(disciplina, turma, ano, semestre, aula);
       }
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -81,5 +82,25 @@ public class Ly_plano_did_ped_res_tId implements Serializable {
 
       public void setSemestre(Byte semestre) {
          this.semestre= semestre;
+      }
+
+      @Override
+      public boolean equals(Object other) {
+            if (this == other) {
+                  return true;
+            }
+            if (!(other instanceof Ly_plano_did_ped_res_tId)) {
+                  return false;
+            }
+            Ly_plano_did_ped_res_tId castOther = (Ly_plano_did_ped_res_tId) other;
+            return Objects.equals(disciplina, castOther.disciplina)
+                        && Objects.equals(turma, castOther.turma)
+                        && Objects.equals(ano, castOther.ano)
+                        && Objects.equals(semestre, castOther.semestre);
+      }
+
+      @Override
+      public int hashCode() {
+            return Objects.hash(disciplina, turma, ano, semestre);
       }
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -81,5 +82,25 @@ public class Ly_plano_esp_parc_auxId implements Serializable {
 
       public void setParcela(Long parcela) {
          this.parcela= parcela;
+      }
+
+      @Override
+      public boolean equals(Object other) {
+            if (this == other) {
+                  return true;
+            }
+            if (!(other instanceof Ly_plano_esp_parc_auxId)) {
+                  return false;
+            }
+            Ly_plano_esp_parc_auxId castOther = (Ly_plano_esp_parc_auxId) other;
+            return Objects.equals(sessao_id, castOther.sessao_id)
+                        && Objects.equals(resp, castOther.resp)
+                        && Objects.equals(lanc_deb, castOther.lanc_deb)
+                        && Objects.equals(parcela, castOther.parcela);
+      }
+
+      @Override
+      public int hashCode() {
+            return Objects.hash(sessao_id, resp, lanc_deb, parcela);
       }
 }

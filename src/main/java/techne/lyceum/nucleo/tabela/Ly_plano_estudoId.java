@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -62,4 +63,22 @@ public class Ly_plano_estudoId implements Serializable {
 		this.aluno = aluno;
 	}
 
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_plano_estudoId)) {
+			return false;
+		}
+		Ly_plano_estudoId castOther = (Ly_plano_estudoId) other;
+		return Objects.equals(ano, castOther.ano)
+				&& Objects.equals(periodo, castOther.periodo)
+				&& Objects.equals(aluno, castOther.aluno);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(ano, periodo, aluno);
+	}
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -49,4 +50,21 @@ public class Ly_plano_pgto_especialId implements Serializable {
 		this.lanc_deb = lanc_deb;
 	}
 
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_plano_pgto_especialId)) {
+			return false;
+		}
+		Ly_plano_pgto_especialId castOther = (Ly_plano_pgto_especialId) other;
+		return Objects.equals(resp, castOther.resp)
+				&& Objects.equals(lanc_deb, castOther.lanc_deb);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(resp, lanc_deb);
+	}
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -82,4 +83,23 @@ public class Ly_plano_pgto_periodoId implements Serializable {
 		this.aluno = aluno;
 	}
 
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_plano_pgto_periodoId)) {
+			return false;
+		}
+		Ly_plano_pgto_periodoId castOther = (Ly_plano_pgto_periodoId) other;
+		return Objects.equals(resp, castOther.resp)
+				&& Objects.equals(ano, castOther.ano)
+				&& Objects.equals(periodo, castOther.periodo)
+				&& Objects.equals(aluno, castOther.aluno);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(resp, ano, periodo, aluno);
+	}
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -53,5 +54,24 @@ public class Ly_planopgtoespec_auxId implements Serializable {
 	}
 	public void setLanc_deb(Long lanc_deb) {
 		this.lanc_deb = lanc_deb;
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_planopgtoespec_auxId)) {
+			return false;
+		}
+		Ly_planopgtoespec_auxId castOther = (Ly_planopgtoespec_auxId) other;
+		return Objects.equals(sessao_id, castOther.sessao_id)
+				&& Objects.equals(resp, castOther.resp)
+				&& Objects.equals(lanc_deb, castOther.lanc_deb);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(sessao_id, resp, lanc_deb);
 	}
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -58,4 +59,22 @@ public class Ly_planos_ofertadosId implements Serializable {
         this.plano = plano;
     }
        
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_planos_ofertadosId)) {
+			return false;
+		}
+		Ly_planos_ofertadosId castOther = (Ly_planos_ofertadosId) other;
+		return Objects.equals(oferta_de_curso, castOther.oferta_de_curso)
+				&& Objects.equals(plano, castOther.plano);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(oferta_de_curso, plano);
+	}
 }

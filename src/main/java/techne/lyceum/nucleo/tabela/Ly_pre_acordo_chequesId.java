@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -92,4 +93,24 @@ public class Ly_pre_acordo_chequesId implements Serializable {
 		this.numero = numero;
 	}
 
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_pre_acordo_chequesId)) {
+			return false;
+		}
+		Ly_pre_acordo_chequesId castOther = (Ly_pre_acordo_chequesId) other;
+		return Objects.equals(banco, castOther.banco)
+				&& Objects.equals(agencia, castOther.agencia)
+				&& Objects.equals(conta_banco, castOther.conta_banco)
+				&& Objects.equals(serie, castOther.serie)
+				&& Objects.equals(numero, castOther.numero);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(banco, agencia, conta_banco, serie, numero);
+	}
 }

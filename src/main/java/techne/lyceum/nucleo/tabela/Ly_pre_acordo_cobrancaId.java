@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -47,4 +48,21 @@ public class Ly_pre_acordo_cobrancaId implements Serializable {
 		this.parcela = parcela;
 	}
 
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_pre_acordo_cobrancaId)) {
+			return false;
+		}
+		Ly_pre_acordo_cobrancaId castOther = (Ly_pre_acordo_cobrancaId) other;
+		return Objects.equals(pre_acordo, castOther.pre_acordo)
+				&& Objects.equals(parcela, castOther.parcela);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(pre_acordo, parcela);
+	}
 }

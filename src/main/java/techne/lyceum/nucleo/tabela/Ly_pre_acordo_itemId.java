@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -47,4 +48,21 @@ public class Ly_pre_acordo_itemId implements Serializable {
 		this.cobranca = cobranca;
 	}
 
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_pre_acordo_itemId)) {
+			return false;
+		}
+		Ly_pre_acordo_itemId castOther = (Ly_pre_acordo_itemId) other;
+		return Objects.equals(pre_acordo, castOther.pre_acordo)
+				&& Objects.equals(cobranca, castOther.cobranca);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(pre_acordo, cobranca);
+	}
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -43,5 +44,23 @@ public class Ly_pre_acordo_notaproId implements Serializable {
 
 	public void setParcela(Long parcela) {
 		this.parcela = parcela;
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_pre_acordo_notaproId)) {
+			return false;
+		}
+		Ly_pre_acordo_notaproId castOther = (Ly_pre_acordo_notaproId) other;
+		return Objects.equals(pre_acordo, castOther.pre_acordo)
+				&& Objects.equals(parcela, castOther.parcela);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(pre_acordo, parcela);
 	}
 }

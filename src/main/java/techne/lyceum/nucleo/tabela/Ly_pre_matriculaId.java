@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -95,4 +96,25 @@ public class Ly_pre_matriculaId implements Serializable {
 		this.chave = chave;
 	}
 	
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_pre_matriculaId)) {
+			return false;
+		}
+		Ly_pre_matriculaId castOther = (Ly_pre_matriculaId) other;
+		return Objects.equals(aluno, castOther.aluno)
+				&& Objects.equals(disciplina, castOther.disciplina)
+				&& Objects.equals(ano, castOther.ano)
+				&& Objects.equals(semestre, castOther.semestre)
+				&& Objects.equals(chave, castOther.chave);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(aluno, disciplina, ano, semestre, chave);
+	}
 }

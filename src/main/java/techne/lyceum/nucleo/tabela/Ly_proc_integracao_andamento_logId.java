@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -46,4 +47,21 @@ public class Ly_proc_integracao_andamento_logId implements Serializable {
 		this.id_msg = id_msg;
 	}
 
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_proc_integracao_andamento_logId)) {
+			return false;
+		}
+		Ly_proc_integracao_andamento_logId castOther = (Ly_proc_integracao_andamento_logId) other;
+		return Objects.equals(id_proc, castOther.id_proc)
+				&& Objects.equals(id_msg, castOther.id_msg);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(id_proc, id_msg);
+	}
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -68,4 +69,23 @@ public class Ly_prospecto_captacao_candidato_tmpId implements Serializable {
 		this.nome_compl = nome_compl;
 	}
 	
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_prospecto_captacao_candidato_tmpId)) {
+			return false;
+		}
+		Ly_prospecto_captacao_candidato_tmpId castOther = (Ly_prospecto_captacao_candidato_tmpId) other;
+		return Objects.equals(id_prospecto_captacao, castOther.id_prospecto_captacao)
+				&& Objects.equals(oferta_de_curso, castOther.oferta_de_curso)
+				&& Objects.equals(nome_compl, castOther.nome_compl);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(id_prospecto_captacao, oferta_de_curso, nome_compl);
+	}
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -102,5 +103,26 @@ public class Ly_provaId implements Serializable {
 
   public void setProva( final String prova) {
     this.prova = prova;
+  }
+
+  @Override
+  public boolean equals(Object other) {
+    if (this == other) {
+      return true;
+    }
+    if (!(other instanceof Ly_provaId)) {
+      return false;
+    }
+    Ly_provaId castOther = (Ly_provaId) other;
+    return Objects.equals(disciplina, castOther.disciplina)
+        && Objects.equals(turma, castOther.turma)
+        && Objects.equals(ano, castOther.ano)
+        && Objects.equals(semestre, castOther.semestre)
+        && Objects.equals(prova, castOther.prova);
+  }
+
+  @Override
+  public int hashCode() {
+    return Objects.hash(disciplina, turma, ano, semestre, prova);
   }
 }

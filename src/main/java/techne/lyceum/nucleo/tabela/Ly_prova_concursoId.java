@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -112,5 +113,25 @@ public class Ly_prova_concursoId implements Serializable {
 	 */
 	public void setEtapa(String etapa) {
 		this.etapa = etapa;
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_prova_concursoId)) {
+			return false;
+		}
+		Ly_prova_concursoId castOther = (Ly_prova_concursoId) other;
+		return Objects.equals(area, castOther.area)
+				&& Objects.equals(concurso, castOther.concurso)
+				&& Objects.equals(provavest, castOther.provavest)
+				&& Objects.equals(etapa, castOther.etapa);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(area, concurso, provavest, etapa);
 	}
 }

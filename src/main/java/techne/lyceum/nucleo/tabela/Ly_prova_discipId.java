@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -70,5 +71,23 @@ public class Ly_prova_discipId implements Serializable {
 	 */
 	public void setProva(String prova) {
 		this.prova = prova;
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_prova_discipId)) {
+			return false;
+		}
+		Ly_prova_discipId castOther = (Ly_prova_discipId) other;
+		return Objects.equals(disciplina, castOther.disciplina)
+				&& Objects.equals(prova, castOther.prova);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(disciplina, prova);
 	}
 }

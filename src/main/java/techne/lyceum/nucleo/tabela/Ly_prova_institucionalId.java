@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -88,4 +89,23 @@ public class Ly_prova_institucionalId implements Serializable {
         this.prova_inst = prova_inst;
     }
 
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Ly_prova_institucionalId)) {
+            return false;
+        }
+        Ly_prova_institucionalId castOther = (Ly_prova_institucionalId) other;
+        return Objects.equals(aluno, castOther.aluno)
+                && Objects.equals(ano, castOther.ano)
+                && Objects.equals(semestre, castOther.semestre)
+                && Objects.equals(prova_inst, castOther.prova_inst);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(aluno, ano, semestre, prova_inst);
+    }
 }

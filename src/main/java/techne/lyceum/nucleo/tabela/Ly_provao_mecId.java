@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -56,4 +57,21 @@ public class Ly_provao_mecId implements Serializable {
         this.area = area;
     }
 
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Ly_provao_mecId)) {
+            return false;
+        }
+        Ly_provao_mecId castOther = (Ly_provao_mecId) other;
+        return Objects.equals(prova, castOther.prova)
+                && Objects.equals(area, castOther.area);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(prova, area);
+    }
 }

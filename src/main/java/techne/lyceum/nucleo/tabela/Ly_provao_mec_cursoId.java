@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -70,4 +71,22 @@ public class Ly_provao_mec_cursoId implements Serializable {
         this.curso = curso;
     }
 
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Ly_provao_mec_cursoId)) {
+            return false;
+        }
+        Ly_provao_mec_cursoId castOther = (Ly_provao_mec_cursoId) other;
+        return Objects.equals(prova, castOther.prova)
+                && Objects.equals(area, castOther.area)
+                && Objects.equals(curso, castOther.curso);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(prova, area, curso);
+    }
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -101,4 +102,23 @@ public class Ly_provas_por_grupoId implements Serializable {
 
     }
 
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Ly_provas_por_grupoId)) {
+            return false;
+        }
+        Ly_provas_por_grupoId castOther = (Ly_provas_por_grupoId) other;
+        return Objects.equals(disciplina, castOther.disciplina)
+                && Objects.equals(prova_oficial, castOther.prova_oficial)
+                && Objects.equals(grupo, castOther.grupo)
+                && Objects.equals(prova_nao_oficial, castOther.prova_nao_oficial);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(disciplina, prova_oficial, grupo, prova_nao_oficial);
+    }
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -59,4 +60,21 @@ public class Ly_questionarioId implements Serializable {
 
     }
 
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Ly_questionarioId)) {
+            return false;
+        }
+        Ly_questionarioId castOther = (Ly_questionarioId) other;
+        return Objects.equals(tipo_questionario, castOther.tipo_questionario)
+                && Objects.equals(questionario, castOther.questionario);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(tipo_questionario, questionario);
+    }
 }

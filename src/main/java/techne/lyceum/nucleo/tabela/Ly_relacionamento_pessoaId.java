@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -85,4 +86,22 @@ public class Ly_relacionamento_pessoaId implements Serializable {
 
     }
 
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Ly_relacionamento_pessoaId)) {
+            return false;
+        }
+        Ly_relacionamento_pessoaId castOther = (Ly_relacionamento_pessoaId) other;
+        return Objects.equals(pessoa, castOther.pessoa)
+                && Objects.equals(pessoa_papel, castOther.pessoa_papel)
+                && Objects.equals(papel, castOther.papel);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(pessoa, pessoa_papel, papel);
+    }
 }

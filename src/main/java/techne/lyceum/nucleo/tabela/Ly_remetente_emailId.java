@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -52,5 +53,23 @@ public class Ly_remetente_emailId implements Serializable {
     
     public void setRemetente_email(String remetente_email) {
         this.remetente_email = remetente_email;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Ly_remetente_emailId)) {
+            return false;
+        }
+        Ly_remetente_emailId castOther = (Ly_remetente_emailId) other;
+        return Objects.equals(usuario, castOther.usuario)
+                && Objects.equals(remetente_email, castOther.remetente_email);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(usuario, remetente_email);
     }
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -97,5 +98,26 @@ public class Ly_reserva_turma_prefId implements Serializable {
     
     public void setTurma_pref(String turma_pref) {
         this.turma_pref = turma_pref;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Ly_reserva_turma_prefId)) {
+            return false;
+        }
+        Ly_reserva_turma_prefId castOther = (Ly_reserva_turma_prefId) other;
+        return Objects.equals(disciplina, castOther.disciplina)
+                && Objects.equals(turma, castOther.turma)
+                && Objects.equals(ano, castOther.ano)
+                && Objects.equals(semestre, castOther.semestre)
+                && Objects.equals(turma_pref, castOther.turma_pref);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(disciplina, turma, ano, semestre, turma_pref);
     }
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -96,4 +97,24 @@ public class Ly_responsavel_serieId implements Serializable {
 		this.chave = chave;
 	}
 
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_responsavel_serieId)) {
+			return false;
+		}
+		Ly_responsavel_serieId castOther = (Ly_responsavel_serieId) other;
+		return Objects.equals(curso, castOther.curso)
+				&& Objects.equals(turno, castOther.turno)
+				&& Objects.equals(curriculo, castOther.curriculo)
+				&& Objects.equals(serie, castOther.serie)
+				&& Objects.equals(chave, castOther.chave);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(curso, turno, curriculo, serie, chave);
+	}
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -54,5 +55,24 @@ public class Ly_sala_etapa_candId implements Serializable {
  	}
 	public void setCandidato(String candidato) {
 		this.candidato = candidato;
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_sala_etapa_candId)) {
+			return false;
+		}
+		Ly_sala_etapa_candId castOther = (Ly_sala_etapa_candId) other;
+		return Objects.equals(concurso, castOther.concurso)
+				&& Objects.equals(etapa, castOther.etapa)
+				&& Objects.equals(candidato, castOther.candidato);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(concurso, etapa, candidato);
 	}
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -54,5 +55,24 @@ public class Ly_sala_vestId implements Serializable {
  	}
 	public void setUnidade(String unidade) {
 		this.unidade = unidade;
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_sala_vestId)) {
+			return false;
+		}
+		Ly_sala_vestId castOther = (Ly_sala_vestId) other;
+		return Objects.equals(concurso, castOther.concurso)
+				&& Objects.equals(sala, castOther.sala)
+				&& Objects.equals(unidade, castOther.unidade);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(concurso, sala, unidade);
 	}
 }

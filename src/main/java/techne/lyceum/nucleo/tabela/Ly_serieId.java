@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -77,4 +78,23 @@ public class Ly_serieId implements Serializable {
     }
 
 
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Ly_serieId)) {
+            return false;
+        }
+        Ly_serieId castOther = (Ly_serieId) other;
+        return Objects.equals(curso, castOther.curso)
+                && Objects.equals(turno, castOther.turno)
+                && Objects.equals(curriculo, castOther.curriculo)
+                && Objects.equals(serie, castOther.serie);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(curso, turno, curriculo, serie);
+    }
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -90,4 +91,24 @@ public class Ly_serie_grp_eletivasId implements Serializable {
     }
 
 
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Ly_serie_grp_eletivasId)) {
+            return false;
+        }
+        Ly_serie_grp_eletivasId castOther = (Ly_serie_grp_eletivasId) other;
+        return Objects.equals(curso, castOther.curso)
+                && Objects.equals(turno, castOther.turno)
+                && Objects.equals(curriculo, castOther.curriculo)
+                && Objects.equals(grupo_disc, castOther.grupo_disc)
+                && Objects.equals(serie, castOther.serie);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(curso, turno, curriculo, grupo_disc, serie);
+    }
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -82,5 +83,25 @@ public class Ly_servico_matriculaId implements Serializable {
 
 	public void setChave(Long chave) {
 		this.chave = chave;
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_servico_matriculaId)) {
+			return false;
+		}
+		Ly_servico_matriculaId castOther = (Ly_servico_matriculaId) other;
+		return Objects.equals(ano, castOther.ano)
+				&& Objects.equals(periodo, castOther.periodo)
+				&& Objects.equals(curso, castOther.curso)
+				&& Objects.equals(chave, castOther.chave);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(ano, periodo, curso, chave);
 	}
 }

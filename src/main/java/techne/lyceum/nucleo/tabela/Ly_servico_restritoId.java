@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -52,5 +53,23 @@ public class Ly_servico_restritoId implements Serializable {
 
 	public void setServico(String servico) {
 		this.servico = servico;
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_servico_restritoId)) {
+			return false;
+		}
+		Ly_servico_restritoId castOther = (Ly_servico_restritoId) other;
+		return Objects.equals(curso, castOther.curso)
+				&& Objects.equals(servico, castOther.servico);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(curso, servico);
 	}
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -70,5 +71,24 @@ public class Ly_servicos_extrasId implements Serializable {
 
 	public void setNum_serv_extra(Long num_serv_extra) {
 		this.num_serv_extra = num_serv_extra;
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_servicos_extrasId)) {
+			return false;
+		}
+		Ly_servicos_extrasId castOther = (Ly_servicos_extrasId) other;
+		return Objects.equals(aluno, castOther.aluno)
+				&& Objects.equals(servico, castOther.servico)
+				&& Objects.equals(num_serv_extra, castOther.num_serv_extra);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(aluno, servico, num_serv_extra);
 	}
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -55,4 +56,21 @@ public class Ly_subdisciplinaId implements Serializable {
 	}
 	
 
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_subdisciplinaId)) {
+			return false;
+		}
+		Ly_subdisciplinaId castOther = (Ly_subdisciplinaId) other;
+		return Objects.equals(disciplina, castOther.disciplina)
+				&& Objects.equals(subdisciplina, castOther.subdisciplina);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(disciplina, subdisciplina);
+	}
 }

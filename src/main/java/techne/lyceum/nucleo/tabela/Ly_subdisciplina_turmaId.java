@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -53,4 +54,25 @@ public class Ly_subdisciplina_turmaId implements Serializable {
     @Column( name="SUBDISCIPLINA", nullable=false, length=20 ) @NotNull @Size( max=20, message="deve ter no máximo {max} caracteres" )
 
     public String getSubdisciplina () { return this.subdisciplina; }    public void setSubdisciplina ( String subdisciplina ) { this.subdisciplina = subdisciplina; }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Ly_subdisciplina_turmaId)) {
+            return false;
+        }
+        Ly_subdisciplina_turmaId castOther = (Ly_subdisciplina_turmaId) other;
+        return Objects.equals(disciplina, castOther.disciplina)
+                && Objects.equals(turma, castOther.turma)
+                && Objects.equals(ano, castOther.ano)
+                && Objects.equals(periodo, castOther.periodo)
+                && Objects.equals(subdisciplina, castOther.subdisciplina);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(disciplina, turma, ano, periodo, subdisciplina);
+    }
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -37,4 +38,23 @@ public class Ly_subperiodo_letivoId implements Serializable { private static fin
     @Column( name="SUBPERIODO", nullable=false, precision=2, scale=0 ) @NotNull @Digits( integer=2, fraction=0 )
 
     public Byte getSubperiodo () { return this.subperiodo; }    public void setSubperiodo ( Byte subperiodo ) { this.subperiodo = subperiodo; }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Ly_subperiodo_letivoId)) {
+            return false;
+        }
+        Ly_subperiodo_letivoId castOther = (Ly_subperiodo_letivoId) other;
+        return Objects.equals(ano, castOther.ano)
+                && Objects.equals(periodo, castOther.periodo)
+                && Objects.equals(subperiodo, castOther.subperiodo);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(ano, periodo, subperiodo);
+    }
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -53,4 +54,21 @@ public class Ly_telefones_empresaId implements Serializable
 		this.chave = chave;
 	}
 
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_telefones_empresaId)) {
+			return false;
+		}
+		Ly_telefones_empresaId castOther = (Ly_telefones_empresaId) other;
+		return Objects.equals(empresa, castOther.empresa)
+				&& Objects.equals(chave, castOther.chave);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(empresa, chave);
+	}
 }

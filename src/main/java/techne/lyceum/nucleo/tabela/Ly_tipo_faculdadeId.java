@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -51,5 +52,23 @@ public class Ly_tipo_faculdadeId implements Serializable {
 	}
 	public void setFaculdade(String faculdade) {
 		this.faculdade = faculdade;
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_tipo_faculdadeId)) {
+			return false;
+		}
+		Ly_tipo_faculdadeId castOther = (Ly_tipo_faculdadeId) other;
+		return Objects.equals(chave, castOther.chave)
+				&& Objects.equals(faculdade, castOther.faculdade);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(chave, faculdade);
 	}
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -50,5 +51,23 @@ public class Ly_trabalhoId implements Serializable {
   }
   public void setOrdem(final Long ordem) {
     this.ordem = ordem;
+  }
+
+  @Override
+  public boolean equals(Object other) {
+    if (this == other) {
+      return true;
+    }
+    if (!(other instanceof Ly_trabalhoId)) {
+      return false;
+    }
+    Ly_trabalhoId castOther = (Ly_trabalhoId) other;
+    return Objects.equals(pessoa, castOther.pessoa)
+        && Objects.equals(ordem, castOther.ordem);
+  }
+
+  @Override
+  public int hashCode() {
+    return Objects.hash(pessoa, ordem);
   }
 }

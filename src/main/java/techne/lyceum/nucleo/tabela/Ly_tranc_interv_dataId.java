@@ -2,6 +2,7 @@ package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
 import java.util.Date;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -50,5 +51,23 @@ public class Ly_tranc_interv_dataId implements Serializable {
   }
   public void setDt_ini(final Date dt_ini) {
     this.dt_ini = dt_ini;
+  }
+
+  @Override
+  public boolean equals(Object other) {
+    if (this == other) {
+      return true;
+    }
+    if (!(other instanceof Ly_tranc_interv_dataId)) {
+      return false;
+    }
+    Ly_tranc_interv_dataId castOther = (Ly_tranc_interv_dataId) other;
+    return Objects.equals(aluno, castOther.aluno)
+        && Objects.equals(dt_ini, castOther.dt_ini);
+  }
+
+  @Override
+  public int hashCode() {
+    return Objects.hash(aluno, dt_ini);
   }
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -68,5 +69,24 @@ public class Ly_trancamentoId implements Serializable {
   }
   public void setSem_tranc(final Byte sem_tranc) {
     this.sem_tranc = sem_tranc;
+  }
+
+  @Override
+  public boolean equals(Object other) {
+    if (this == other) {
+      return true;
+    }
+    if (!(other instanceof Ly_trancamentoId)) {
+      return false;
+    }
+    Ly_trancamentoId castOther = (Ly_trancamentoId) other;
+    return Objects.equals(aluno, castOther.aluno)
+        && Objects.equals(ano_tranc, castOther.ano_tranc)
+        && Objects.equals(sem_tranc, castOther.sem_tranc);
+  }
+
+  @Override
+  public int hashCode() {
+    return Objects.hash(aluno, ano_tranc, sem_tranc);
   }
 }

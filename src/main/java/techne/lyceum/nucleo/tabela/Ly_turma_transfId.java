@@ -2,6 +2,7 @@ package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
 import java.util.Date;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -123,5 +124,27 @@ public class Ly_turma_transfId implements Serializable
 	public void setData(Date data)
 	{
 		this.data =data;
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ly_turma_transfId)) {
+			return false;
+		}
+		Ly_turma_transfId castOther = (Ly_turma_transfId) other;
+		return Objects.equals(aluno, castOther.aluno)
+				&& Objects.equals(disciplina, castOther.disciplina)
+				&& Objects.equals(turma_destino, castOther.turma_destino)
+				&& Objects.equals(ano, castOther.ano)
+				&& Objects.equals(periodo, castOther.periodo)
+				&& Objects.equals(data, castOther.data);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(aluno, disciplina, turma_destino, ano, periodo, data);
 	}
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -59,4 +60,21 @@ public class Ly_unidades_associadasId implements Serializable {
 		this.unidade_fis = unidade_fis;
 	}
 
+  @Override
+  public boolean equals(Object other) {
+    if (this == other) {
+      return true;
+    }
+    if (!(other instanceof Ly_unidades_associadasId)) {
+      return false;
+    }
+    Ly_unidades_associadasId castOther = (Ly_unidades_associadasId) other;
+    return Objects.equals(unidade_ens, castOther.unidade_ens)
+        && Objects.equals(unidade_fis, castOther.unidade_fis);
+  }
+
+  @Override
+  public int hashCode() {
+    return Objects.hash(unidade_ens, unidade_fis);
+  }
 }

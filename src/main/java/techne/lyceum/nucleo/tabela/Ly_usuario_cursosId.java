@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -59,4 +60,21 @@ public class Ly_usuario_cursosId implements Serializable {
 		this.curso = curso;
 	}
 
+  @Override
+  public boolean equals(Object other) {
+    if (this == other) {
+      return true;
+    }
+    if (!(other instanceof Ly_usuario_cursosId)) {
+      return false;
+    }
+    Ly_usuario_cursosId castOther = (Ly_usuario_cursosId) other;
+    return Objects.equals(usuario, castOther.usuario)
+        && Objects.equals(curso, castOther.curso);
+  }
+
+  @Override
+  public int hashCode() {
+    return Objects.hash(usuario, curso);
+  }
 }

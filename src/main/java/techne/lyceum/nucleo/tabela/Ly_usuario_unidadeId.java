@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -72,5 +73,23 @@ public class Ly_usuario_unidadeId implements Serializable {
      */
     public void setFaculdade(String faculdade) {
         this.faculdade = faculdade;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Ly_usuario_unidadeId)) {
+            return false;
+        }
+        Ly_usuario_unidadeId castOther = (Ly_usuario_unidadeId) other;
+        return Objects.equals(usuario, castOther.usuario)
+                && Objects.equals(faculdade, castOther.faculdade);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(usuario, faculdade);
     }
 }

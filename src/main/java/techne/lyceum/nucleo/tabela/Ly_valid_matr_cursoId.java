@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -120,5 +121,25 @@ public class Ly_valid_matr_cursoId implements Serializable {
      */
     public void setValidacao(String validacao) {
         this.validacao = validacao;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Ly_valid_matr_cursoId)) {
+            return false;
+        }
+        Ly_valid_matr_cursoId castOther = (Ly_valid_matr_cursoId) other;
+        return Objects.equals(ano, castOther.ano)
+                && Objects.equals(periodo, castOther.periodo)
+                && Objects.equals(curso, castOther.curso)
+                && Objects.equals(validacao, castOther.validacao);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(ano, periodo, curso, validacao);
     }
 }

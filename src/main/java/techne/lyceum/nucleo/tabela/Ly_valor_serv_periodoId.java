@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -95,5 +96,24 @@ public class Ly_valor_serv_periodoId implements Serializable {
      */
     public void setPeriodo(Byte periodo) {
         this.periodo = periodo;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Ly_valor_serv_periodoId)) {
+            return false;
+        }
+        Ly_valor_serv_periodoId castOther = (Ly_valor_serv_periodoId) other;
+        return Objects.equals(servico, castOther.servico)
+                && Objects.equals(ano, castOther.ano)
+                && Objects.equals(periodo, castOther.periodo);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(servico, ano, periodo);
     }
 }

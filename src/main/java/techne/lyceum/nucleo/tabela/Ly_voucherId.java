@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -51,5 +52,23 @@ public class Ly_voucherId
 
   public void setId_lote_voucher(Long id_lote_voucher) {
     this.id_lote_voucher = id_lote_voucher;
+  }
+
+  @Override
+  public boolean equals(Object other) {
+    if (this == other) {
+      return true;
+    }
+    if (!(other instanceof Ly_voucherId)) {
+      return false;
+    }
+    Ly_voucherId castOther = (Ly_voucherId) other;
+    return Objects.equals(id_voucher, castOther.id_voucher)
+        && Objects.equals(id_lote_voucher, castOther.id_lote_voucher);
+  }
+
+  @Override
+  public int hashCode() {
+    return Objects.hash(id_voucher, id_lote_voucher);
   }
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.argyros.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -67,5 +68,24 @@ public class Ay_aliaseventoId implements Serializable {
 
 	public void setAev_codaliasev(Integer aev_codaliasev) {
 		this.aev_codaliasev = aev_codaliasev;
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ay_aliaseventoId)) {
+			return false;
+		}
+		Ay_aliaseventoId castOther = (Ay_aliaseventoId) other;
+		return Objects.equals(orc_ano, castOther.orc_ano)
+				&& Objects.equals(evento_num, castOther.evento_num)
+				&& Objects.equals(aev_codaliasev, castOther.aev_codaliasev);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(orc_ano, evento_num, aev_codaliasev);
 	}
 }

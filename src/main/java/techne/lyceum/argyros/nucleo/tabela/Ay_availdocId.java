@@ -1,6 +1,7 @@
 package techne.lyceum.argyros.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -68,5 +69,24 @@ public class Ay_availdocId implements Serializable {
 
 	public void setTipodoc(String tipodoc) {
 		this.tipodoc = tipodoc;
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ay_availdocId)) {
+			return false;
+		}
+		Ay_availdocId castOther = (Ay_availdocId) other;
+		return Objects.equals(orc_ano, castOther.orc_ano)
+				&& Objects.equals(ug, castOther.ug)
+				&& Objects.equals(tipodoc, castOther.tipodoc);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(orc_ano, ug, tipodoc);
 	}
 }

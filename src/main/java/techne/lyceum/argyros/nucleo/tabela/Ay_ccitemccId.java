@@ -1,6 +1,7 @@
 package techne.lyceum.argyros.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -46,5 +47,23 @@ public class Ay_ccitemccId implements Serializable {
 	}
 	public void setOrdem(Byte ordem){
 		this.ordem = ordem;
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ay_ccitemccId)) {
+			return false;
+		}
+		Ay_ccitemccId castOther = (Ay_ccitemccId) other;
+		return Objects.equals(cc_tipocc, castOther.cc_tipocc)
+				&& Objects.equals(ordem, castOther.ordem);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(cc_tipocc, ordem);
 	}
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.argyros.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -47,5 +48,23 @@ public class Ay_complesbocoId implements Serializable {
 	}
 	public void setItemcc(String itemcc){
 		this.itemcc = itemcc;
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ay_complesbocoId)) {
+			return false;
+		}
+		Ay_complesbocoId castOther = (Ay_complesbocoId) other;
+		return Objects.equals(esboco_id, castOther.esboco_id)
+				&& Objects.equals(itemcc, castOther.itemcc);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(esboco_id, itemcc);
 	}
 }

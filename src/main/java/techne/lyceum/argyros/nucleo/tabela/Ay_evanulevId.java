@@ -1,6 +1,7 @@
 package techne.lyceum.argyros.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -62,5 +63,24 @@ public class Ay_evanulevId implements Serializable {
 	}
 	public void setEvento_num_evento_de_anulacao(Integer evento_num_evento_de_anulacao){
 		this.evento_num_evento_de_anulacao = evento_num_evento_de_anulacao;
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ay_evanulevId)) {
+			return false;
+		}
+		Ay_evanulevId castOther = (Ay_evanulevId) other;
+		return Objects.equals(orc_ano, castOther.orc_ano)
+				&& Objects.equals(evento_num, castOther.evento_num)
+				&& Objects.equals(evento_num_evento_de_anulacao, castOther.evento_num_evento_de_anulacao);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(orc_ano, evento_num, evento_num_evento_de_anulacao);
 	}
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.argyros.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -63,4 +64,22 @@ public class Ay_evcontaId implements Serializable {
 	}
 
 
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ay_evcontaId)) {
+			return false;
+		}
+		Ay_evcontaId castOther = (Ay_evcontaId) other;
+		return Objects.equals(evento_num, castOther.evento_num)
+				&& Objects.equals(orc_ano, castOther.orc_ano)
+				&& Objects.equals(linha, castOther.linha);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(evento_num, orc_ano, linha);
+	}
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.argyros.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -49,4 +50,21 @@ public class Ay_evdesbloqId implements Serializable {
 	}
 
 
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ay_evdesbloqId)) {
+			return false;
+		}
+		Ay_evdesbloqId castOther = (Ay_evdesbloqId) other;
+		return Objects.equals(evento_desbloqueio, castOther.evento_desbloqueio)
+				&& Objects.equals(orc_ano, castOther.orc_ano);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(evento_desbloqueio, orc_ano);
+	}
 }

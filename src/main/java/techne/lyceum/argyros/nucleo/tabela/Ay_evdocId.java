@@ -1,6 +1,7 @@
 package techne.lyceum.argyros.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -64,4 +65,22 @@ public class Ay_evdocId implements Serializable {
 	}
 
 
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ay_evdocId)) {
+			return false;
+		}
+		Ay_evdocId castOther = (Ay_evdocId) other;
+		return Objects.equals(evento_num, castOther.evento_num)
+				&& Objects.equals(tipodoc_tipodoc, castOther.tipodoc_tipodoc)
+				&& Objects.equals(orc_ano, castOther.orc_ano);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(evento_num, tipodoc_tipodoc, orc_ano);
+	}
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.argyros.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -49,4 +50,21 @@ public class Ay_eventoId implements Serializable {
 	}
 
 
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ay_eventoId)) {
+			return false;
+		}
+		Ay_eventoId castOther = (Ay_eventoId) other;
+		return Objects.equals(num, castOther.num)
+				&& Objects.equals(orc_ano, castOther.orc_ano);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(num, orc_ano);
+	}
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.argyros.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -60,5 +61,24 @@ public class Ay_evuserId implements Serializable {
 
 	public void setUsu_usuario(String usu_usuario) {
 		this.usu_usuario = usu_usuario;
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ay_evuserId)) {
+			return false;
+		}
+		Ay_evuserId castOther = (Ay_evuserId) other;
+		return Objects.equals(evento_num, castOther.evento_num)
+				&& Objects.equals(orc_ano, castOther.orc_ano)
+				&& Objects.equals(usu_usuario, castOther.usu_usuario);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(evento_num, orc_ano, usu_usuario);
 	}
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.argyros.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -49,5 +50,23 @@ public class Ay_itemesbocoId implements Serializable {
 
 	public void setItem(final Short item) {
 		this.item = item;
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ay_itemesbocoId)) {
+			return false;
+		}
+		Ay_itemesbocoId castOther = (Ay_itemesbocoId) other;
+		return Objects.equals(esboco_id, castOther.esboco_id)
+				&& Objects.equals(item, castOther.item);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(esboco_id, item);
 	}
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.argyros.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -81,4 +82,24 @@ public class Ay_itemesbococcId implements Serializable {
 		this.itemcc = itemcc;
 	}
 	
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ay_itemesbococcId)) {
+			return false;
+		}
+		Ay_itemesbococcId castOther = (Ay_itemesbococcId) other;
+		return Objects.equals(esboco_id, castOther.esboco_id)
+				&& Objects.equals(item, castOther.item)
+				&& Objects.equals(numug, castOther.numug)
+				&& Objects.equals(itemcc, castOther.itemcc);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(esboco_id, item, numug, itemcc);
+	}
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.argyros.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -47,4 +48,22 @@ public class Ay_planocontasId implements Serializable {
 		this.conta = conta;
 	}
 	
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ay_planocontasId)) {
+			return false;
+		}
+		Ay_planocontasId castOther = (Ay_planocontasId) other;
+		return Objects.equals(orc_ano, castOther.orc_ano)
+				&& Objects.equals(conta, castOther.conta);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(orc_ano, conta);
+	}
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.argyros.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -48,4 +49,22 @@ public class Ay_procitemccId implements Serializable {
 		this.ordem = ordem;
 	}
 	
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ay_procitemccId)) {
+			return false;
+		}
+		Ay_procitemccId castOther = (Ay_procitemccId) other;
+		return Objects.equals(itemcc_itemcc, castOther.itemcc_itemcc)
+				&& Objects.equals(ordem, castOther.ordem);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(itemcc_itemcc, ordem);
+	}
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.argyros.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -73,4 +74,23 @@ public class Ay_tabcomplId implements Serializable {
 		this.valitem = valitem;
 	}    
     
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ay_tabcomplId)) {
+			return false;
+		}
+		Ay_tabcomplId castOther = (Ay_tabcomplId) other;
+		return Objects.equals(itemcc_itemcc, castOther.itemcc_itemcc)
+				&& Objects.equals(orc_ano, castOther.orc_ano)
+				&& Objects.equals(valitem, castOther.valitem);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(itemcc_itemcc, orc_ano, valitem);
+	}
 }

@@ -1,6 +1,7 @@
 package techne.lyceum.argyros.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -46,5 +47,23 @@ public class Ay_tipodocderivId implements Serializable {
 	
 	public void setItemcc_itemcc(String itemcc_itemcc) {
 		this.itemcc_itemcc = itemcc_itemcc;
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ay_tipodocderivId)) {
+			return false;
+		}
+		Ay_tipodocderivId castOther = (Ay_tipodocderivId) other;
+		return Objects.equals(tipodoc_tipodoc, castOther.tipodoc_tipodoc)
+				&& Objects.equals(itemcc_itemcc, castOther.itemcc_itemcc);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(tipodoc_tipodoc, itemcc_itemcc);
 	}
 }

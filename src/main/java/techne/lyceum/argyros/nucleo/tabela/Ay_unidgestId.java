@@ -1,6 +1,7 @@
 package techne.lyceum.argyros.nucleo.tabela;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -47,5 +48,23 @@ public class Ay_unidgestId implements Serializable {
 	
 	public void setOrc_ano(Short orc_ano) {
 		this.orc_ano = orc_ano;
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Ay_unidgestId)) {
+			return false;
+		}
+		Ay_unidgestId castOther = (Ay_unidgestId) other;
+		return Objects.equals(ug, castOther.ug)
+				&& Objects.equals(orc_ano, castOther.orc_ano);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(ug, orc_ano);
 	}
 }
