@@ -82,7 +82,8 @@ public class InformacoesTurmaTD extends DTOBase  {
 	}
 
 	public String getSituacaoTurma() {
-		return (String) get("situacaoTurma");
+		Object situacaoTurma = get("situacaoTurma");
+		return situacaoTurma == null ? null : situacaoTurma.toString();
 	}
 
 	public void setSituacaoTurma(SituacaoTurma situacaoTurma) {
