@@ -87,7 +87,7 @@ public class ParcelaPlanoDePagamentoTD implements Serializable{
 	 */
 	public ParcelaPlanoDePagamentoTD(){
 		
-		this.totalEncargosProgressivosPlano = new BigDecimal(10);
+		this.totalEncargosProgressivosPlano = new BigDecimal(0);
 	}
 	
 	/**
