@@ -11,7 +11,7 @@ import techne.report.ReportExceptionHandler;
 public class LyceumReportExceptionHandler implements ReportExceptionHandler {
 
     public String handleException(Exception e, Map<String, String> serverProps) {
-        String mensagem = e.getMessage();
+        String mensagem = e.getMessage() != null ? e.getMessage() : e.toString();
 
         // Order matters: the two known exception names are checked before the "---" cut. Example:
         // "Falha X --- detalhe" gives "Falha X ".
