@@ -170,11 +170,12 @@ public class AOLLogonMethod extends LogonMethod {
 			if (!possuiAlunoHabilitado) throw new LyceumException(Mensagem.get(""));
 			resultado.put("padraoDeTela", padraoDeTela);
 		}
-		// A null codAluno means a guardian without a student. That user gets an empty
+		// A guardian without a student (flagged at lookup) is handled with a null codAluno. That user gets an empty
 		// questionnaire list and no contract prompt.
-		List<DataMap> listaQuestPendentes = listarQuestionariosPendentesDoAluno(resultado.getString("codAluno"));
+		String codAlunoLogado = Boolean.TRUE.equals(resultado.get("isPessoaResponsavelSemSerAluno")) ? null : resultado.getString("codAluno");
+		List<DataMap> listaQuestPendentes = listarQuestionariosPendentesDoAluno(codAlunoLogado);
 		resultado.put("listaQuestionariosPendentes", listaQuestPendentes);
-		boolean exibeContratoLogin = verificaSeExibeContratoLogin(resultado.getString("codAluno"));
+		boolean exibeContratoLogin = verificaSeExibeContratoLogin(codAlunoLogado);
 		resultado.put("exibeContratoLogin", (boolean) exibeContratoLogin);
 		List<DataMap> usuarios = new ArrayList<DataMap>();
 		usuarios.add(resultado);
@@ -209,9 +210,10 @@ public class AOLLogonMethod extends LogonMethod {
 		if (resultado == null) {
 			throw new LyceumException(Mensagem.get("aonline.aplicacao.autenticacao.usuario.senha.invalidos"));
 		}
-		List<DataMap> listaQuestPendentes = listarQuestionariosPendentesDoAluno(resultado.getString("codAluno"));
+		String codAlunoLogado = Boolean.TRUE.equals(resultado.get("isPessoaResponsavelSemSerAluno")) ? null : resultado.getString("codAluno");
+		List<DataMap> listaQuestPendentes = listarQuestionariosPendentesDoAluno(codAlunoLogado);
 		resultado.put("listaQuestionariosPendentes", listaQuestPendentes);
-		boolean exibeContratoLogin = verificaSeExibeContratoLogin(resultado.getString("codAluno"));
+		boolean exibeContratoLogin = verificaSeExibeContratoLogin(codAlunoLogado);
 		resultado.put("exibeContratoLogin", (boolean) exibeContratoLogin);
 		return resultado;
 	}
