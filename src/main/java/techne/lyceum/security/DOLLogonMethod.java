@@ -293,7 +293,7 @@ public class DOLLogonMethod extends LogonMethod {
 			parametros.put("winusuario", usuario);
 			consulta.append(whereWinusuarioDocente);
 
-			String whereWinusuario = " OR (D.PESSOA IS NOT NULL AND D.WINUSUARIO = :winusuario) ) ";
+			String whereWinusuario = " OR (D.PESSOA IS NOT NULL AND P.WINUSUARIO = :winusuario) ) ";
 			parametros.put("winusuario", usuario);
 			consulta.append(whereWinusuario);
 		}

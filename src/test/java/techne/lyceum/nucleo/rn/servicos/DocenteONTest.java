@@ -99,6 +99,19 @@ public class DocenteONTest extends ContextoAcademico {
 		assertEquals(Boolean.FALSE, ((DOLLogonTD) sessao.getAttribute(LogonServlet.ATRIBUTO_LOGON)).getSenhaAlterada());
 	}
 
+	/** A teacher logs on with the network user name kept on the teacher's person (LY_PESSOA.WINUSUARIO). */
+	@Test
+	public void docenteEntraComUsuarioDeRedeDaPessoa() throws Exception {
+		Ly_docente d = docente();
+		portalESenha(d);
+		this.<Repositorio>bean("repositorio").executaSQL("UPDATE LY_PESSOA SET WINUSUARIO = :usuario WHERE PESSOA = :pessoa",
+				DadosTeste.mapa("usuario", "mprado", "pessoa", d.getPessoa()));
+		MockHttpServletResponse resposta = LogonServletTest.requisita(new MockHttpSession(), "/DOnline/LogonServlet",
+				new MockFilterChain(new LogonServlet()), "usuario", "mprado", "senha", "segredo");
+		assertEquals(resposta.getErrorMessage(), 200, resposta.getStatus());
+		assertEquals(d.getNum_func().toString(), resposta.getContentAsString());
+	}
+
 	@Test
 	public void recusaSenhaErrada() throws Exception {
 		Ly_docente d = docente();
