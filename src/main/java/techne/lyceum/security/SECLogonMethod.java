@@ -90,7 +90,9 @@ public class SECLogonMethod extends LogonMethod {
 			// Close errors are printed and swallowed so they do not replace the authentication
 			// result or exception.
 			try {
-				hadesConnection.close();
+				if (hadesConnection != null) {
+					hadesConnection.close();
+				}
 			} catch (SQLException e) {
 				e.printStackTrace();
 			}
