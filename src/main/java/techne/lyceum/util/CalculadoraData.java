@@ -8,7 +8,9 @@ public class CalculadoraData {
 	private static final int MILISEGUNDOS_EM_UM_DIA = 1000*60*60*24;
 	
 	public static int calcularDiferencaEmDiasEntreDatas(Calendar c1, Calendar c2){
-		return (int) ((c2.getTimeInMillis() - c1.getTimeInMillis()) / MILISEGUNDOS_EM_UM_DIA);
+		long t1 = c1.getTimeInMillis() + c1.get(Calendar.ZONE_OFFSET) + c1.get(Calendar.DST_OFFSET);
+		long t2 = c2.getTimeInMillis() + c2.get(Calendar.ZONE_OFFSET) + c2.get(Calendar.DST_OFFSET);
+		return (int) ((t2 - t1) / MILISEGUNDOS_EM_UM_DIA);
 	}
 	
 	/*—————————————————————––
