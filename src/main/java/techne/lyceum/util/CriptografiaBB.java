@@ -28,6 +28,6 @@ public class CriptografiaBB {
 		
 		digest.update(bytesSenha, 0, bytesSenha.length);
 		
-		return new BigInteger(1, digest.digest()).toString(16).toString().toUpperCase();
+		return String.format("%032X", new BigInteger(1, digest.digest()));
 	}		
 }
