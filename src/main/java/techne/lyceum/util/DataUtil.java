@@ -752,7 +752,11 @@ public class DataUtil {
 		// Starts from epoch millisecond 0 so that fields not set below, such as time of day and
 		// milliseconds, are fixed rather than taken from the current moment.
 		c.setTimeInMillis(0);
-		c.set(Calendar.YEAR, getAno(data));
+		int anoSemana = getAno(data);
+		if (getSemanaAno(data) == 1 && getMes(data) == Calendar.DECEMBER) {
+			anoSemana++;
+		}
+		c.set(Calendar.YEAR, anoSemana);
 		// The first day of the week must be Sunday before WEEK_OF_YEAR is resolved. The result is
 		// then "dd/MM/yyyy - dd/MM/yyyy" running from that week's Sunday to its Saturday.
 		c.setFirstDayOfWeek(Calendar.SUNDAY);
@@ -886,7 +890,7 @@ public class DataUtil {
 		Date retorno = null;
 		DateFormat formatter = new SimpleDateFormat("dd/MM/yyyy"); 
 		try {
-			if (data.contains("GTM"))
+			if (data.contains("GMT"))
 				retorno = new Date(data);
 			else
 				retorno = formatter.parse(data);
@@ -962,7 +966,7 @@ public class DataUtil {
 			dataAntes = new java.sql.Date(format.parse(dataAnt).getTime());
 			dataDepois = new java.sql.Date(format.parse(dataDep).getTime());
 
-			if(!dataAntes.before(dataDepois))
+			if(dataAntes.before(dataDepois))
 				return true;
 			else
 				return false;
@@ -986,7 +990,7 @@ public class DataUtil {
 		new SimpleDateFormat("dd/MM/yyyy");
 
 		try {
-			if (!dataAntes.before(dataDepois))
+			if (dataAntes.before(dataDepois))
 				return true;
 			else
 				return false;
