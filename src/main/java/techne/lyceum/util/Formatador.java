@@ -648,7 +648,7 @@ public class Formatador {
 
 			if ((aux != 0)) {
 				if (aux != 1) {
-					extenso = numerais[Integer.parseInt(aux.toString())]
+					extenso = numerais[aux.intValue()]
 							+ " bilhões";
 				} else {
 					extenso = numerais[Integer.parseInt(aux.toString()
@@ -1757,7 +1757,7 @@ public class Formatador {
 		}
 
 		if (texto.length() > tamanho) {
-			return texto.substring(0, (tamanho - 1));
+			return texto.substring(0, tamanho);
 		}
 		
 		return texto;
