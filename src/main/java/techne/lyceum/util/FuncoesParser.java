@@ -33,8 +33,8 @@ public class FuncoesParser {
 	 */
 	public Double truncate(final Double n, final Double x) {
 		BigDecimal num = new BigDecimal(n.toString());
-		// ROUND_FLOOR rounds toward negative infinity, so truncate(-15.45, 1) gives -15.5.
-		num = num.setScale(x.intValue(), BigDecimal.ROUND_FLOOR);
+		// ROUND_DOWN rounds toward zero, so truncate(-15.45, 1) gives -15.4.
+		num = num.setScale(x.intValue(), BigDecimal.ROUND_DOWN);
 		return num.doubleValue();
 	}
 
