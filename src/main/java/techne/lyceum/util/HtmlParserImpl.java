@@ -318,8 +318,8 @@ public class HtmlParserImpl implements HtmlParser {
 	public DataMap obterDadosPreMatricula(String codAluno){
 		DataMap preMatMap = new DataMap();
 		
-		if(!Validacoes.ehNullOuVazio(preMatMap)){
-			ConfigMatricula configMatricula = servicoConfiguracao.obterConfigMatricula(codAluno);
+		ConfigMatricula configMatricula = servicoConfiguracao.obterConfigMatriculaSemValidacao(codAluno);
+		if(!Validacoes.ehNullOuVazio(configMatricula)){
 			preMatMap.put("TIPOMATRICULA", configMatricula.getTipomatricula());
 			preMatMap.put("OPC_ANO", configMatricula.getShort("ano").shortValue());
 			preMatMap.put("OPC_PERIODO", configMatricula.getByte("periodo").byteValue());
@@ -726,6 +726,8 @@ public class HtmlParserImpl implements HtmlParser {
 		DataMap pars = new DataMap();
 		pars.put("codAcordo", codAcordo);
 		DataMap retorno = repositorio.buscaResultadoUnicoSql(sql, pars);
+		if (retorno == null)
+			retorno = new DataMap();
 		
 		retorno.put("CPF_FIADOR", retorno.get("CPF_FIADOR") != null ? Formatador.formataCpf(retorno.getString("CPF_FIADOR")) : null);
 		
@@ -752,9 +754,11 @@ public class HtmlParserImpl implements HtmlParser {
 			pars2.put("resp", resp);
 			DataMap dadosTitular = repositorio.buscaResultadoUnicoSql(sql, pars2);
 			
-			retorno.put("NOME_DEVEDOR", dadosTitular.get("TITULAR"));
-			retorno.put("CPF_DEVEDOR", dadosTitular.get("CPF_TITULAR") != null ? Formatador.formataCpf(dadosTitular.getString("CPF_TITULAR")) : null);
-			retorno.put("CGC_DEVEDOR", dadosTitular.get("CGC_TITULAR") != null ? Formatador.formataCnpj(dadosTitular.getString("CGC_TITULAR")) : null);
+			if(dadosTitular != null){
+				retorno.put("NOME_DEVEDOR", dadosTitular.get("TITULAR"));
+				retorno.put("CPF_DEVEDOR", dadosTitular.get("CPF_TITULAR") != null ? Formatador.formataCpf(dadosTitular.getString("CPF_TITULAR")) : null);
+				retorno.put("CGC_DEVEDOR", dadosTitular.get("CGC_TITULAR") != null ? Formatador.formataCnpj(dadosTitular.getString("CGC_TITULAR")) : null);
+			}
 		}
 		
 		return retorno;
