@@ -45,10 +45,11 @@ public class HttpsHD {
 		final DefaultHttpClient client = HttpsHD.getNewHttpClient(null, null);
 		final HttpGet getRequest = new HttpGet(url);
 
-		// Credentials are set only when both user and password are given. AuthScope.ANY offers
-		// them to any host or realm that asks.
+		// Credentials are set only when both user and password are given. They are offered only
+		// to the host and port of the requested url.
 		if ((usuario != null) && (senha != null)) {
-			client.getCredentialsProvider().setCredentials(AuthScope.ANY,
+			client.getCredentialsProvider().setCredentials(
+					new AuthScope(getRequest.getURI().getHost(), getRequest.getURI().getPort()),
 					new UsernamePasswordCredentials(usuario, senha));
 		}
 
@@ -99,7 +100,8 @@ public class HttpsHD {
 		}
 
 		if ((usuario != null) && (senha != null)) {
-			client.getCredentialsProvider().setCredentials(AuthScope.ANY,
+			client.getCredentialsProvider().setCredentials(
+					new AuthScope(postRequest.getURI().getHost(), postRequest.getURI().getPort()),
 					new UsernamePasswordCredentials(usuario, senha));
 		}
 
