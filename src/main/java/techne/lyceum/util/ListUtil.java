@@ -160,10 +160,13 @@ public class ListUtil {
 
 			start = queryAttributes.getStart();
 
-			// A negative start is clamped to 0. A start past the list size makes subList throw
-			// IndexOutOfBoundsException.
+			// A negative start is clamped to 0. A start past the list size is clamped to the size,
+			// giving an empty page.
 			if (start < 0) {
 				start = 0;
+			}
+			if (start > recInit.size()) {
+				start = recInit.size();
 			}
 
 			queryLimit = queryAttributes.getCount();
