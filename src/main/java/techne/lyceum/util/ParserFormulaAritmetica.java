@@ -101,9 +101,13 @@ public class ParserFormulaAritmetica {
 		} catch (EvalError e) {
 			e.printStackTrace();
 		}
-		// Returns null when the formula is rejected or evaluation fails; a non-finite result such
-		// as Infinity makes the BigDecimal constructor throw.
-		return resultado == null ? null : new BigDecimal(resultado.toString());
+		// Returns null when the formula is rejected, evaluation fails or the result is not a
+		// finite number, such as Infinity.
+		try {
+			return resultado == null ? null : new BigDecimal(resultado.toString());
+		} catch (NumberFormatException e) {
+			return null;
+		}
 	}
 
 	/**
