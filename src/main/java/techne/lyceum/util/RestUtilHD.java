@@ -39,8 +39,8 @@ public class RestUtilHD {
 		DefaultHttpClient httpClient = HttpsHD.getNewHttpClient(charSet,proxy);
 		RespostaServicoTD resposta = null;
 		HttpGet request = new HttpGet(url);
-		// AuthScope.ANY offers these credentials to any host, port, realm and scheme.
-		httpClient.getCredentialsProvider().setCredentials(AuthScope.ANY, new UsernamePasswordCredentials(username, password));
+		// These credentials are offered only to the host and port of the request URL.
+		httpClient.getCredentialsProvider().setCredentials(new AuthScope(request.getURI().getHost(), request.getURI().getPort()), new UsernamePasswordCredentials(username, password));
     	HttpResponse httpResponse = httpClient.execute(request);
     	// A response with no entity, such as a 204, yields null, so its status code is not
     	// returned.
@@ -68,12 +68,11 @@ public class RestUtilHD {
 		}
 		if (body != null) {
 			
-			// StringEntity(String) encodes the body as ISO-8859-1; charSet is passed only to
-			// HttpsHD.
-			HttpEntity entity = new StringEntity(body);
+			// The body is encoded with charSet, or ISO-8859-1 when none is given.
+			HttpEntity entity = new StringEntity(body, charSet);
 			request.setEntity(entity);
 		}
-		httpClient.getCredentialsProvider().setCredentials(AuthScope.ANY, new UsernamePasswordCredentials(username, password));
+		httpClient.getCredentialsProvider().setCredentials(new AuthScope(request.getURI().getHost(), request.getURI().getPort()), new UsernamePasswordCredentials(username, password));
     	HttpResponse httpResponse = httpClient.execute(request);
     	if (httpResponse != null && httpResponse.getEntity() != null) {
     		resposta = new RespostaServicoTD();
@@ -88,7 +87,7 @@ public class RestUtilHD {
 		DefaultHttpClient httpClient = HttpsHD.getNewHttpClient(charSet,proxy);
 		RespostaServicoTD resposta = null;
 		HttpHead request = new HttpHead(url);
-		httpClient.getCredentialsProvider().setCredentials(AuthScope.ANY, new UsernamePasswordCredentials(username, password));
+		httpClient.getCredentialsProvider().setCredentials(new AuthScope(request.getURI().getHost(), request.getURI().getPort()), new UsernamePasswordCredentials(username, password));
     	HttpResponse httpResponse = httpClient.execute(request);
     	// A HEAD response has no body, so only the status code is recorded.
     	if (httpResponse != null ) {
