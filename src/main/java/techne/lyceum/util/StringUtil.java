@@ -61,7 +61,7 @@ public class StringUtil {
 		if (entrada == null || inicio > entrada.length()) {
 			return "";
 		} 
-		if (fim > entrada.substring(inicio, entrada.length()).length()) {
+		if (fim > entrada.length()) {
 			return entrada.substring(inicio, entrada.length());
 		}
 		return entrada.substring(inicio, fim);
