@@ -187,9 +187,11 @@ public class Validacoes {
 		}
 
 		resto = total % 11;
-		// A remainder of 1 yields 10, which no single digit equals, so such numbers always fail.
-		if (resto != 0){
+		// A remainder of 0 or 1 yields check digit 0.
+		if (resto > 1){
 			resto = 11 - resto;
+		} else {
+			resto = 0;
 		}
 
 		if (resto == Integer.parseInt(pisPasep.substring(pisPasep.length()-1, pisPasep.length())))

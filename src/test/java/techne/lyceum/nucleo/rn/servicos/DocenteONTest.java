@@ -51,6 +51,18 @@ public class DocenteONTest extends ContextoAcademico {
 				.getNome_compl());
 	}
 
+	/** A PIS/PASEP whose weighted sum leaves remainder 1 has check digit 0, and the teacher is saved with it. */
+	@Test
+	public void alteraDocenteComPisPasepDeDigitoZero() throws Exception {
+		Ly_docente d = docente();
+		Ly_docente novo = new Ly_docente();
+		novo.putAll(d);
+		novo.setPispasep("12000000080");
+		this.<DocenteON>bean("docenteON").alterarDocente(d, novo);
+		assertEquals("12000000080", this.<Repositorio>bean("repositorio").buscaPrimeiroCampoSql(
+				"SELECT PISPASEP FROM LY_DOCENTE WHERE NUM_FUNC = :d", DadosTeste.mapa("d", d.getNum_func())));
+	}
+
 	/** The teacher portal's screen pattern and teacher d (after docente()) active in unit FAC with password segredo. */
 	private void portalESenha(Ly_docente d) throws Exception {
 		DocenteON on = bean("docenteON");
