@@ -137,15 +137,21 @@ public class TestAspect {
 
         long start = System.nanoTime();
 
-        ret = pjp.proceed();
+        try {
 
-        long end = System.nanoTime();
+            ret = pjp.proceed();
 
-        // Indentation is reduced before logging, so a top-level call is logged with empty
-        // indentation and triggers the flush.
-        decIdentacao();
+        } finally {
 
-        addLog(end - start, pjp.getSignature().toShortString());
+            long end = System.nanoTime();
+
+            // Indentation is reduced before logging, so a top-level call is logged with empty
+            // indentation and triggers the flush.
+            decIdentacao();
+
+            addLog(end - start, pjp.getSignature().toShortString());
+
+        }
 
         return ret;
 
