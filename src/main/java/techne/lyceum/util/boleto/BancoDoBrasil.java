@@ -201,7 +201,7 @@ public class BancoDoBrasil extends Banco {
 		parteValor = Formatador.preencheComZerosAEsquerda(parteValor, 10);
 
 		String parteAgencia = Formatador.preencheComZerosAEsquerda(this.agencia, 5).substring(1);
-		String parteConta = Formatador.preencheComZerosAEsquerda(this.contaBanco.replace("-", "").substring(0, this.contaBanco.length() - 1), 8);
+		String parteConta = Formatador.preencheComZerosAEsquerda(this.contaBanco.replace("-", "").substring(0, this.contaBanco.replace("-", "").length() - 1), 8);
 		String campoLivre;
 
 		// Each branch must yield 25 characters, because the typed line cuts campoLivre at 5, 15
@@ -213,7 +213,7 @@ public class BancoDoBrasil extends Banco {
 		} else if (carteira.equals("18") && this.idInstituicao.equals("33096237")) {
 			// para esse caso - carteira 18
 			campoLivre = "925442" + this.nossoNumero + "21";
-		} else if (carteira.equals("16") || carteira.equals("18")) {
+		} else if ((carteira.equals("16") || carteira.equals("18")) && !(this.idInstituicao.length() == 6 && carteira.equals("18") && !tipo21)) {
 			// para esse caso - carteira 16 ou carteira 18
 			campoLivre = Formatador.preencheComZerosAEsquerda(this.idInstituicao , 6) + this.nossoNumero + "21";
 		} else {
