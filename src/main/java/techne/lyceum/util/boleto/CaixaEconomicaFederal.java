@@ -40,9 +40,12 @@ public class CaixaEconomicaFederal extends Banco {
 
 		Date dataBase = Formatador.obterDataFormatada("03/07/2000", Formatador.FormatDateEnum.DiaMesAnoCompleto);
 		// The due-date factor is 1000 plus the days since 03/07/2000. For example, a due date of
-		// 13/07/2000 gives 1010. The factor is not padded, so it fills the four positions only
-		// while it stays between 1000 and 9999.
+		// 13/07/2000 gives 1010. Past 9999 the factor starts again at 1000, so it always fills
+		// the four positions.
 		long fatorAux = 1000L + DataUtil.obterDiferencaEntreDatas(dataBase, dataVencimento);
+		if (fatorAux > 9999L) {
+			fatorAux = 1000L + (fatorAux - 10000L) % 9000L;
+		}
 
 		String parteFatorVencimento = String.valueOf(fatorAux);
 
@@ -167,7 +170,7 @@ public class CaixaEconomicaFederal extends Banco {
 
 		// The fourth IPTE group is the general barcode check digit (dv); this fifth group is
 		// factor plus value.
-		String grupo5 = String.valueOf(fatorAux) + Formatador.preencheComZerosAEsquerda(textoValor, 10);
+		String grupo5 = String.valueOf(fatorAux) + parteValor;
 
 		StringBuilder ipte = new StringBuilder();
 
@@ -185,7 +188,10 @@ public class CaixaEconomicaFederal extends Banco {
 		String nossoNumeroFormatado;
 
 		// && binds tighter than ||, so carteira 14 takes this branch only with REGISTRADA.
-		if (carteira.equals("SR") || carteira.equals("24") || carteira.equals("14") && arquivoCobranca.equalsIgnoreCase("REGISTRADA")) {
+		if ((carteira.equals("SR") || carteira.equals("24") || carteira.equals("14") && arquivoCobranca.equalsIgnoreCase("REGISTRADA"))
+				&& !idInstituicao.equals("870000000625")
+				&& !idInstituicao.equals("870000003004")
+				&& !idInstituicao.equals("870000005538")) {
 
 			nossoNumeroFormatado = Formatador.preencheComZerosAEsquerda(nossoNumero, 15);
 
