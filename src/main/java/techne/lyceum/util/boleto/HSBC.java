@@ -68,10 +68,10 @@ public class HSBC extends Banco
 
 		// Fator dias de vencimento
 		Date dataBase = Formatador.obterDataFormatada( "03/07/2000", Formatador.FormatDateEnum.DiaMesAnoCompleto );
-		// The due factor is 1000 plus the days from the base date to the due date. A due date 10
-		// days after the base gives 1010. The result must stay at 4 digits to keep the barcode at
-		// 44 positions.
-		long fatorAux = 1000 + DataUtil.obterDiferencaEntreDatas( dataBase, dataVencimento );
+		// The due factor is 1000 plus the days from the base date to the due date, restarting at
+		// 1000 after 9999. A due date 10 days after the base gives 1010. The result must stay at
+		// 4 digits to keep the barcode at 44 positions.
+		long fatorAux = 1000 + DataUtil.obterDiferencaEntreDatas( dataBase, dataVencimento ) % 9000;
 		String parteFatorVencimento = String.valueOf( fatorAux );
 		
 		// Valor do pagamento (10)
@@ -373,7 +373,7 @@ public class HSBC extends Banco
 		{
 			int op1 = Integer.parseInt( operando1.substring( i, i + 1 ) );
 			int op2 = Integer.parseInt( operando2.substring( i, i + 1 ) );
-			int soma = op1 + op2;
+			int soma = op1 + op2 + dezenaAux;
 			// A digit sum above 9 keeps its unit and carries 1 to the next digit on the left. A
 			// carry out of the leftmost digit is dropped, so the result keeps the length of
 			// operando1.
@@ -385,7 +385,7 @@ public class HSBC extends Banco
 			}
 			else
 			{
-				nossoNumeroAux = ( soma + dezenaAux ) + nossoNumeroAux;
+				nossoNumeroAux = soma + nossoNumeroAux;
 				dezenaAux = 0;
 			}
 		}
