@@ -78,7 +78,7 @@ public class Real extends Banco {
 		parteValor = Formatador.preencheComZerosAEsquerda(parteValor, 10);
 		// Pads to 5 and drops the first character, keeping 4 digits: "123" becomes "0123".
 		parteAgencia = Formatador.preencheComZerosAEsquerda(this.agencia, 5).substring(1); // agencia com 4 digitos
-		parteConta = Formatador.preencheComZerosAEsquerda(this.contaBanco.replace("-", "").substring(0, this.contaBanco.length()), 7); // aqui é sem o digito verificador.
+		parteConta = Formatador.preencheComZerosAEsquerda(this.contaBanco.replace("-", "").substring(0, this.contaBanco.replace("-", "").length()), 7); // aqui é sem o digito verificador.
 		nossoNumeroFormatado = Formatador.preencheComZerosAEsquerda(this.nossoNumero, 13);
 		digitao = digitoVerificador10(nossoNumeroFormatado + parteAgencia + parteConta);
 		// The free field is 4+7+1+13 = 25 digits, so the barcode has 43 digits before its check
