@@ -85,6 +85,9 @@ public class Safra extends Banco {
 		// Calcula o fator_de_vencimento.
 		Date dataBase = Formatador.obterDataFormatada("03/07/2000", Formatador.FormatDateEnum.DiaMesAnoCompleto);
 		long fatorDias = 1000 + DataUtil.obterDiferencaEntreDatas(dataBase, this.dataVencimento);
+		if (fatorDias > 9999) {
+			fatorDias -= 9000; // apos 9999 o fator reinicia em 1000.
+		}
 		String fatorDiasString = Formatador.preencheComZerosAEsquerda(new Long(fatorDias).toString(), 4);
 
 		// Calcula o VALOR.
@@ -111,8 +114,8 @@ public class Safra extends Banco {
 		parteValor = Formatador.preencheComZerosAEsquerda(parteValor, 10);
 		parteAgencia = Formatador.preencheComZerosAEsquerda(this.agencia, 5);
 		parteConta = this.contaBanco;
-		parteConta = parteConta.replace("-", "").substring(0, parteConta.length()); // tira o traco.
-		parteConta = parteConta.replace(".", "").substring(0, parteConta.length()); // tira o ponto.
+		parteConta = parteConta.replace("-", ""); // tira o traco.
+		parteConta = parteConta.replace(".", ""); // tira o ponto.
 		parteConta = Formatador.preencheComZerosAEsquerda(parteConta, 9); // nao usa digito.
 		nossoNumeroFormatado = Formatador.preencheComZerosAEsquerda(this.nossoNumero, 9);
 		// The free field is "7" + 5-digit agency + 9-digit account + 9-digit nosso número + "2" =
@@ -154,9 +157,9 @@ public class Safra extends Banco {
 
 	// Extrai nosso número, vencimento e valor do código de barras.
 	protected void lerCodigoBarras_422() {
-		// Takes 13 digits from positions 17–19 and 21–30 of the 47-digit line, skipping group 2's
-		// check digit at 20. The due date adds the factor to 07/10/1997.
-		this.nossoNumero = codBarras.substring(17, 20) + codBarras.substring(21, 31);
+		// Takes the 9 digits at positions 21–29 of the 47-digit line, at the start of group 3.
+		// The due date adds the factor to 07/10/1997.
+		this.nossoNumero = codBarras.substring(21, 30);
 		this.dataVencimento = DataUtil.adicionaDias(DataUtil.novaData(1997, 10, 7, 0, 0, 0), new Integer(codBarras.substring(33, 37)));
 		String strValor = codBarras.substring(37, 47);
 		this.valorDoc = (!Validacoes.ehNullOuVazio(strValor)) ? new BigDecimal(strValor).divide(new BigDecimal("100")) : null;
