@@ -52,6 +52,7 @@ public class Santander extends Banco {
 		// date 1000 days later gives "1000".
 		Date dataBase = Formatador.obterDataFormatada("07/10/1997", Formatador.FormatDateEnum.DiaMesAnoCompleto);
 		fatorAux = (this.dataVencimento.getTime() - dataBase.getTime()) / (24 * 60 * 60 * 1000);
+		if (fatorAux > 9999) { fatorAux = (fatorAux - 1000) % 9000 + 1000; }
 		parteFatorVencimento = String.valueOf(fatorAux);
 
 		if (!this.imprimeValorNoCodigoBarras) {
