@@ -125,8 +125,8 @@ public class Sicoob extends Banco {
 		parteValor = Formatador.preencheComZerosAEsquerda(parteValor,10);
 		String parteAgencia = Formatador.preencheComZerosAEsquerda(agencia, 5).substring(0, 4);
 		String parteConta = contaBanco;
-		parteConta.replace("-","").substring(0,parteConta.length());
-		parteConta.replace(".","").substring(0,parteConta.length());
+		parteConta = parteConta.replace("-","");
+		parteConta = parteConta.replace(".","");
 		parteConta = Formatador.preencheComZerosAEsquerda(parteConta, 9);
 		String nossoNumeroFormatado = getNossoNumero();
 		// Drops the hyphen, leaving 7 digits plus the DV, i.e. 8 chars.
@@ -168,8 +168,8 @@ public class Sicoob extends Banco {
 	}
 
 	protected void lerCodigoBarras_756() {
-		// Nosso número: posições 18 a 20 e 22 a 31
-		nossoNumero = codBarras.substring(17, 20) + codBarras.substring(21, 31);
+		// Nosso número: posições 20 e 22 a 27
+		nossoNumero = codBarras.substring(19, 20) + codBarras.substring(21, 27);
 
 		// Posições de 33 a 37 corresponde ao fator de vencimento
 		dataVencimento = DataUtil.adicionaDias(DataUtil.novaData(1997, 10, 7, 0, 0, 0),new Integer(codBarras.substring(33, 37)));
