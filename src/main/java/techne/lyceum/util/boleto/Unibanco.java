@@ -37,6 +37,7 @@ public class Unibanco extends Banco {
      */
     public Unibanco(String codBarras, FinanceiroON financeiroON) {
         super(codBarras, financeiroON);
+        this.arquivoCobranca = this.codBarras.substring(3, 6).equals("904") ? "REGISTRADA" : "";
     }
 
     @Override
