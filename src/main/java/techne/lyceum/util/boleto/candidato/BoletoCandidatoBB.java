@@ -65,7 +65,7 @@ public class BoletoCandidatoBB extends BoletoCandidato {
 		String nossoNumero = this.nossoNumero;
 		nossoNumero = Formatador.preencheComZerosAEsquerda(nossoNumero, 11);
 		String parteAgencia = Formatador.preencheComZerosAEsquerda(this.agencia, 5).substring(1);
-		String parteConta = Formatador.preencheComZerosAEsquerda(this.contaBanco.replace("-", "").substring(0, this.contaBanco.length() - 1), 8);
+		String parteConta = Formatador.preencheComZerosAEsquerda(this.contaBanco.replace("-", "").substring(0, this.contaBanco.replace("-", "").length() - 1), 8);
 		// The free field is 11 + 4 + 8 + 2 = 25 characters. The group cuts at 5, 15 and 25 below
 		// depend on that length.
 		String campoLivre = nossoNumero + parteAgencia + parteConta + this.carteira.substring(this.carteira.length() - 2);
