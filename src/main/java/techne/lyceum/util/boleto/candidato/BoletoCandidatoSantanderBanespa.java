@@ -51,9 +51,7 @@ public class BoletoCandidatoSantanderBanespa extends BoletoCandidato
 
         if (!carteira.equals("101") && !carteira.equals("102"))
         {
-            String agenciaAux	 	= agencia.substring(0, 4).substring(1);
-            String nossoNumeroAux	= Formatador.preencheComZerosAEsquerda(nnRetorno, 7);
-            nnRetorno				= agenciaAux + " " + nossoNumeroAux + " " + this.dv10Banespa(agenciaAux + nossoNumeroAux);
+            nnRetorno				= Formatador.preencheComZerosAEsquerda(nnRetorno, 7);
         }
         else
         {
