@@ -2,7 +2,9 @@ package techne.lyceum.web;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
+import java.io.ObjectStreamClass;
 import java.io.PrintWriter;
 
 import javax.servlet.ServletException;
@@ -34,7 +36,15 @@ public class DataMapLyceumServlet extends HttpServlet
 
             byte byteArDm[]                 = Base64.decodeBase64(strDataMap);
             ByteArrayInputStream bytesEntrada   = new ByteArrayInputStream(byteArDm);
-            ObjectInputStream objetoEntrada     = new ObjectInputStream(bytesEntrada);
+            ObjectInputStream objetoEntrada     = new ObjectInputStream(bytesEntrada)
+            {
+                protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException
+                {
+                    if (!classePermitida(desc.getName()))
+                        throw new InvalidClassException(desc.getName(), "Classe não permitida.");
+                    return super.resolveClass(desc);
+                }
+            };
             DataMap dmObtido                    = (DataMap) objetoEntrada.readObject();
 
             // Definir DataMap como atributo da sessão
@@ -70,5 +80,19 @@ public class DataMapLyceumServlet extends HttpServlet
     private void setSessionAttribute(String nome, Object atributo)
     {
         LyceumSession.setAttribute(nome, atributo);
+    }
+
+    private static boolean classePermitida(String nome)
+    {
+        String base = nome;
+        boolean array = base.startsWith("[");
+        while (base.startsWith("["))
+            base = base.substring(1);
+        if (array && base.length() == 1)
+            return true;
+        if (array && base.startsWith("L") && base.endsWith(";"))
+            base = base.substring(1, base.length() - 1);
+        return base.startsWith("techne.") || base.startsWith("java.lang.") || base.startsWith("java.util.")
+            || base.startsWith("java.math.") || base.startsWith("java.sql.");
     }
 }
