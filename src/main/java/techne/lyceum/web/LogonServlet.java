@@ -52,6 +52,9 @@ public class LogonServlet extends HttpServlet {
 			response.sendError(HttpServletResponse.SC_UNAUTHORIZED, e.getMessage());
 			return;
 		}
+		if (request.getSession(false) != null) {
+			request.changeSessionId();
+		}
 		request.getSession().setAttribute(LyceumFilter.ATRIBUTO_PRINCIPAL, principal);
 		request.getSession().setAttribute(ATRIBUTO_LOGON, logon);
 		response.setContentType("text/plain; charset=UTF-8");

@@ -1,6 +1,7 @@
 package techne.lyceum.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 
 import java.io.IOException;
@@ -81,10 +82,12 @@ public class LogonServletTest extends ContextoAcademico {
 		this.<ServicoPadtelaOnlineDAO>bean("servicoPadtelaOnlineDAO").incluir(padrao);
 
 		MockHttpSession sessao = new MockHttpSession();
+		String idAntesDoLogon = sessao.getId();
 		MockHttpServletResponse resposta = requisita(sessao, "/AOnline/LogonServlet", new MockFilterChain(new LogonServlet()),
 				"usuario", "2030001", "senha", "segredo");
 		assertEquals(200, resposta.getStatus());
 		assertEquals("2030001", resposta.getContentAsString());
+		assertNotEquals(idAntesDoLogon, sessao.getId()); // the session keeps its data under a new id
 
 		final Principal[] vistos = new Principal[2];
 		requisita(sessao, "/AOnline/Pagina", new MockFilterChain(new HttpServlet() {
