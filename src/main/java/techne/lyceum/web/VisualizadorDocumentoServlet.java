@@ -79,8 +79,29 @@ public class VisualizadorDocumentoServlet extends HttpServlet
         ServletOutputStream out = res.getOutputStream();
         out.print(documento);
         out.print("<hr/>");
-        out.print(new StringBuilder("Solicitação: ").append(codSolicitacao).toString());
+        out.print(new StringBuilder("Solicitação: ").append(escaparHtml(codSolicitacao)).toString());
         out.flush();
         out.close();
+    }
+
+    private static String escaparHtml(String texto)
+    {
+        if (texto == null)
+            return null;
+        StringBuilder sb = new StringBuilder(texto.length());
+        for (int i = 0; i < texto.length(); i++)
+        {
+            char c = texto.charAt(i);
+            switch (c)
+            {
+                case '<': sb.append("&lt;"); break;
+                case '>': sb.append("&gt;"); break;
+                case '&': sb.append("&amp;"); break;
+                case '"': sb.append("&quot;"); break;
+                case '\'': sb.append("&#39;"); break;
+                default: sb.append(c);
+            }
+        }
+        return sb.toString();
     }
 }
