@@ -449,7 +449,11 @@ public class SantanderBanespa extends Banco {
 	protected void lerCodigoBarras_33() {
 		// Indices fit the 47-digit typed line: 34-37 (1-based) hold the factor and 38-47 the value
 		// in cents.
-		nossoNumero = codBarras.substring(13, 27);
+		if(codBarras.substring(28, 31).equals("101") || codBarras.substring(28, 31).equals("102")) {
+			nossoNumero = codBarras.substring(13, 20) + codBarras.substring(21, 27);
+		} else {
+			nossoNumero = codBarras.substring(16, 20) + codBarras.substring(21, 24);
+		}
 
 		// Posições de 33 a 37 corresponde ao fator de vencimento
 		dataVencimento = DataUtil.adicionaDias(DataUtil.novaData(1997, 10, 7, 0, 0, 0),new Integer(codBarras.substring(33, 37)));

@@ -216,9 +216,9 @@ public class Unibanco extends Banco {
     }
 
     protected void lerCodigoBarras_409() {
-        // Takes typed-line indices 13 to 19 and 21 to 30, skipping index 20, the check digit
+        // Takes typed-line indices 15 to 19 and 21 to 30, skipping index 20, the check digit
         // closing the second field.
-        this.nossoNumero = new StringBuilder(this.codBarras.substring(13, 20)).append(this.codBarras.substring(21, 31))
+        this.nossoNumero = new StringBuilder(this.codBarras.substring(15, 20)).append(this.codBarras.substring(21, 31))
                                                                               .toString();
         // Indices 33 to 36 hold the due factor, and 37 to 46 the value in cents. For example,
         // "0000012345" becomes 123.45.
