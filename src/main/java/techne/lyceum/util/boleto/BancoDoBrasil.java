@@ -170,9 +170,9 @@ public class BancoDoBrasil extends Banco {
 		String carteira = Formatador.preencheComZerosAEsquerda(this.carteira, 3).substring(1, 3);
 
 		Date dataBase = Formatador.obterDataFormatada("07/10/1997", Formatador.FormatDateEnum.DiaMesAnoCompleto);
-		// Days from the base date to the due date. The value is concatenated unpadded, so the
-		// 44-digit layout holds only while it has four digits.
-		long fatorDias = DataUtil.obterDiferencaEntreDatas(dataBase, this.dataVencimento);
+		// Days from the base date to the due date, restarting at 1000 after 9999, so the value
+		// concatenated unpadded always has four digits.
+		long fatorDias = 1000 + (DataUtil.obterDiferencaEntreDatas(dataBase, this.dataVencimento) - 1000) % 9000;
 
 		BigDecimal valor = this.valorDoc;
 		if (this.imprimeObsBolsa) {

@@ -181,7 +181,7 @@ public class Bradesco extends Banco {
 
 		// The due factor is the count of days from the base date plus 1000, so 10 days after it
 		// gives 1010. The barcode layout assumes exactly four digits here.
-		long fatorDias = 1000 + DataUtil.obterDiferencaEntreDatas(dataBase, dataVencimento);
+		long fatorDias = 1000 + DataUtil.obterDiferencaEntreDatas(dataBase, dataVencimento) % 9000;
 
 		if (valorBolsaBoleto == null)
 			valorBolsaBoleto = BigDecimal.valueOf(0);

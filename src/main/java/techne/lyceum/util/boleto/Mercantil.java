@@ -170,9 +170,9 @@ public class Mercantil extends Banco {
 
 		Date dataBase = Formatador.obterDataFormatada("07/10/1997",
 				Formatador.FormatDateEnum.DiaMesAnoCompleto);
-		// A plain day count from the base date, with no offset. The reader adds the same count
-		// back to the same date.
-		long fatorDias = DataUtil.obterDiferencaEntreDatas(dataBase, this.dataVencimento);
+		// A day count from the base date, restarting at 1000 after 9999. The reader adds the same
+		// count back to the same date.
+		long fatorDias = 1000 + (DataUtil.obterDiferencaEntreDatas(dataBase, this.dataVencimento) - 1000) % 9000;
 
 		BigDecimal valor;
 		// Includes the bolsa when imprimeObsBolsa is set, matching getValorDoc.

@@ -54,7 +54,7 @@ public class Real extends Banco {
 		Date dataBase = Formatador.obterDataFormatada("03/07/2000", Formatador.FormatDateEnum.DiaMesAnoCompleto);
 		// 03/07/2000 is exactly 1000 days after 07/10/1997, so this factor matches the one read
 		// back in lerCodigoBarras_356. A due date 10 days after the base gives "1010".
-		long fatorDias = 1000 + DataUtil.obterDiferencaEntreDatas(dataBase, this.dataVencimento);
+		long fatorDias = 1000 + DataUtil.obterDiferencaEntreDatas(dataBase, this.dataVencimento) % 9000;
 		String fatorDiasString = Formatador.preencheComZerosAEsquerda(new Long(fatorDias).toString(), 4);
 
 		// Calcula o VALOR.

@@ -85,10 +85,10 @@ public class SantanderBanespa extends Banco {
 		// 07/10/1997.
 		if(carteira.equals("101") || carteira.equals("102")) {
 			Date dataBase = Formatador.obterDataFormatada("07/10/1997", FormatDateEnum.DiaMesAnoCompleto);
-			fatorAux = DataUtil.obterDiferencaEntreDatas(dataBase, dataVencimento);
+			fatorAux = 1000 + (DataUtil.obterDiferencaEntreDatas(dataBase, dataVencimento) - 1000) % 9000;
 		} else {
 			Date dataBase = Formatador.obterDataFormatada("03/07/2000", FormatDateEnum.DiaMesAnoCompleto);
-			fatorAux = 1000 + DataUtil.obterDiferencaEntreDatas(dataBase, dataVencimento);
+			fatorAux = 1000 + DataUtil.obterDiferencaEntreDatas(dataBase, dataVencimento) % 9000;
 		}
 		// Not zero-padded: the bar code and IPTE lengths hold only while the factor has 4 digits.
 		final String parteFatorVencimento= String.valueOf(fatorAux);

@@ -103,7 +103,7 @@ public class Sicoob extends Banco {
 		
 		// A data base para Sicoob 03/07/2000
 		Date dataBase = Formatador.obterDataFormatada("03/07/2000", FormatDateEnum.DiaMesAnoCompleto);
-		long fatorDias = 1000 + DataUtil.obterDiferencaEntreDatas(dataBase, dataVencimento);
+		long fatorDias = 1000 + DataUtil.obterDiferencaEntreDatas(dataBase, dataVencimento) % 9000;
 		// The factor is padded to 4 digits, unlike the Santander code.
 		String fatorDiasString = Formatador.preencheComZerosAEsquerda(new Long(fatorDias).toString(), 4);
 

@@ -109,7 +109,7 @@ public class Unibanco extends Banco {
         Date dataBase = Formatador.obterDataFormatada("03/07/2000", Formatador.FormatDateEnum.DiaMesAnoCompleto);
         // 03/07/2000 gives factor 1000, the next day 1001. The barcode holds this factor in four
         // digits.
-        long fatorDias = 1000 + DataUtil.obterDiferencaEntreDatas(dataBase, this.dataVencimento);
+        long fatorDias = 1000 + DataUtil.obterDiferencaEntreDatas(dataBase, this.dataVencimento) % 9000;
 
         boolean cobrancaRegistrada = arquivoCobranca.equalsIgnoreCase("REGISTRADA");
 

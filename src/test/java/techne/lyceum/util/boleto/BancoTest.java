@@ -3,6 +3,7 @@ package techne.lyceum.util.boleto;
 import static org.junit.Assert.assertEquals;
 
 import java.math.BigDecimal;
+import java.util.Date;
 
 import org.junit.Test;
 
@@ -18,6 +19,10 @@ import techne.lyceum.util.DataUtil;
 public class BancoTest extends ContextoLyceum {
 
 	private Banco banco(String codBanco, String agencia, String conta, String carteira, String nossoNumero) {
+		return banco(codBanco, agencia, conta, carteira, nossoNumero, DataUtil.novaData(2010, 1, 1, 0, 0, 0));
+	}
+
+	private Banco banco(String codBanco, String agencia, String conta, String carteira, String nossoNumero, Date vencimento) {
 		DataMap dados = new DataMap();
 		dados.put("codBoleto", 1L);
 		dados.put("NumDoc", "1");
@@ -27,7 +32,7 @@ public class BancoTest extends ContextoLyceum {
 		dados.put("nossoNumero", nossoNumero);
 		dados.put("idInstituicao", "1");
 		dados.put("valorDoc", new BigDecimal("123.45"));
-		dados.put("dataVencimento", DataUtil.novaData(2010, 1, 1, 0, 0, 0));
+		dados.put("dataVencimento", vencimento);
 		dados.put("imprimeValorNoCodigoBarras", true);
 		dados.put("concatenaCNPJaoCedente", false);
 		dados.put("imprimeNomeCursoNoTituloSacado", false);
@@ -54,5 +59,18 @@ public class BancoTest extends ContextoLyceum {
 		assertEquals("23791234059000000001924001234509144690000012345", digitos(b.getIpte()));
 		assertEquals("23791446900000123451234090000000456700123450",
 				banco("237", "1234", "12345", "09", "4567").getNumeroGeradorCodBarras());
+	}
+
+	/** Factor 9999 was 21/02/2025; the next day the factor starts again at 1000, and barcode and typed line keep their lengths. */
+	@Test
+	public void fatorDeVencimentoRecomecaEm1000Depois9999() {
+		Date vencimento = DataUtil.novaData(2025, 2, 22, 0, 0, 0);
+		for (Banco b : new Banco[] { banco("104", "1234", "12345", "SR", "124", vencimento), banco("399", "1234", "1234567", "CNR", "124", vencimento),
+				banco("422", "1234", "123456789", "1", "124", vencimento), banco("033", "1234", "1234567", "102", "124", vencimento),
+				banco("341", "0057", "123457", "109", "87654321", vencimento) }) {
+			assertEquals(b.getClass().getSimpleName(), "1000", b.getNumeroGeradorCodBarras().substring(5, 9));
+			assertEquals(b.getClass().getSimpleName(), 44, b.getNumeroGeradorCodBarras().length());
+			assertEquals(b.getClass().getSimpleName(), 47, digitos(b.getIpte()).length());
+		}
 	}
 }

@@ -43,9 +43,9 @@ public class BoletoCandidatoBB extends BoletoCandidato {
 		codBarras = COD_BB;
 		codBarras += "9";
 		final Date dataBase = Formatador.obterDataFormatada("07/10/1997", Formatador.FormatDateEnum.DiaMesAnoCompleto);
-		// fatorDias is the day count from the base date to the due date. It has to be 4 digits for
-		// the barcode to reach 44 characters.
-		long fatorDias = DataUtil.obterDiferencaEntreDatas(dataBase, this.dataVencimento);
+		// fatorDias is the day count from the base date to the due date, restarting at 1000 after
+		// 9999. It has to be 4 digits for the barcode to reach 44 characters.
+		long fatorDias = 1000 + (DataUtil.obterDiferencaEntreDatas(dataBase, this.dataVencimento) - 1000) % 9000;
 
 		codBarras += fatorDias;
 

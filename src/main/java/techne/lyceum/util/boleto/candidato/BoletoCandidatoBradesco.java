@@ -37,7 +37,7 @@ public class BoletoCandidatoBradesco extends BoletoCandidato {
 	private void gerarIpteECodBarras() {
 		final Date dataBase = Formatador.obterDataFormatada("03/07/2000", Formatador.FormatDateEnum.DiaMesAnoCompleto);
 		// Days from the base date plus 1000, so a due date 10 days after it gives 1010.
-		long fatorDias = 1000 + DataUtil.obterDiferencaEntreDatas(dataBase, this.dataVencimento);
+		long fatorDias = 1000 + DataUtil.obterDiferencaEntreDatas(dataBase, this.dataVencimento) % 9000;
 
 		BigDecimal valor = this.valorDoc.multiply(BigDecimal.valueOf(100));
 		String parteValor = "";

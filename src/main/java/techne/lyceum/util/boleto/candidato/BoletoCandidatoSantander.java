@@ -42,7 +42,7 @@ public class BoletoCandidatoSantander extends BoletoCandidato {
 		String parteCodBanco = String.valueOf(this.codigoBanco);
 		String parteCodMoeda = "9";
 		final Date dataBase = Formatador.obterDataFormatada("07/10/1997", Formatador.FormatDateEnum.DiaMesAnoCompleto);
-		long fatorDias = DataUtil.obterDiferencaEntreDatas(dataBase, this.dataVencimento);
+		long fatorDias = 1000 + (DataUtil.obterDiferencaEntreDatas(dataBase, this.dataVencimento) - 1000) % 9000;
 		String parteValorDoc = "";
 		if (!this.imprimeValorNoCodigoBarras) {
 			// Without the value, the field is ten zeros.

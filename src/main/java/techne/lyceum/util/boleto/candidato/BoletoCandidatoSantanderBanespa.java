@@ -79,14 +79,14 @@ public class BoletoCandidatoSantanderBanespa extends BoletoCandidato
         {
             Date dataBase 		= Formatador.obterDataFormatada("03/07/2000", Formatador.FormatDateEnum.DiaMesAnoCompleto);
             long data_diferenca_dias = DataUtil.obterDiferencaEntreDatas(dataBase, dataVencimento);
-            fatorAux 			= 1000 + data_diferenca_dias;
+            fatorAux 			= 1000 + data_diferenca_dias % 9000;
         }
         else
         {
             Date dataBase 	= Formatador.obterDataFormatada("07/10/1997", Formatador.FormatDateEnum.DiaMesAnoCompleto);
             long data_diferenca_dias = DataUtil.obterDiferencaEntreDatas(dataBase, dataVencimento);
 
-            fatorAux = data_diferenca_dias;
+            fatorAux = 1000 + (data_diferenca_dias - 1000) % 9000;
         }
 
         String parteFatorVencimento = String.valueOf(fatorAux);
