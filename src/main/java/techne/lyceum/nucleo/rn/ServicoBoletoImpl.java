@@ -2464,7 +2464,7 @@ public class ServicoBoletoImpl implements ServicoBoleto {
 		// Counts the days between the date after the first Dia_util pass and the date the second
 		// pass returns, plus one. If both dates are equal this gives 1; if the second is two days
 		// later it gives 3. Integer division drops any partial day.
-		long numeroDias = (data.getTime() - dataVenc.getTime()) / (24L * 3600L * 1000L) + 1;
+		long numeroDias = (data.getTime() + c.getTimeZone().getOffset(data.getTime()) - dataVenc.getTime() - c.getTimeZone().getOffset(dataVenc.getTime())) / (24L * 3600L * 1000L) + 1;
 		dataVenc = data;
 
 		// A fresh session id keys the AuxItemCredOut rows, so rows from concurrent calls never

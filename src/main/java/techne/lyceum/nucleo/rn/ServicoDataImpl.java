@@ -272,7 +272,8 @@ public class ServicoDataImpl implements ServicoData {
 			/** tempoDia = 1000 * 60 (que é o minuto) * 60 (que é a hora)
 			* * 24 (que é o dia)
 			* */
-			long diferencaEntreDatas = c2.getTimeInMillis() - c1.getTimeInMillis();
+			long diferencaEntreDatas = (c2.getTimeInMillis() + c2.get(GregorianCalendar.ZONE_OFFSET) + c2.get(GregorianCalendar.DST_OFFSET))
+					- (c1.getTimeInMillis() + c1.get(GregorianCalendar.ZONE_OFFSET) + c1.get(GregorianCalendar.DST_OFFSET));
 			// Integer division truncates: a 36-hour difference gives 1.
 			diferencaData = diferencaEntreDatas / tempoDia;
 			// A difference under 1 ms, equal dates included, gives 0.

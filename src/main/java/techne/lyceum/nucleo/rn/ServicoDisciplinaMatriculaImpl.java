@@ -8303,8 +8303,8 @@ public class ServicoDisciplinaMatriculaImpl implements ServicoDisciplinaMatricul
 		} else {
 			// calculo de diferença de dias entre as duas datas iniciais de aula
 			// encontradas
-			long numDias = (Math.abs(dataInicioAulaAgenda1.getTimeInMillis()
-					- dataInicioAulaAgenda2.getTimeInMillis()) / (1000 * 60 * 60 * 24));
+			long numDias = (Math.abs(dataInicioAulaAgenda1.getTimeInMillis() + dataInicioAulaAgenda1.get(Calendar.ZONE_OFFSET) + dataInicioAulaAgenda1.get(Calendar.DST_OFFSET)
+					- dataInicioAulaAgenda2.getTimeInMillis() - dataInicioAulaAgenda2.get(Calendar.ZONE_OFFSET) - dataInicioAulaAgenda2.get(Calendar.DST_OFFSET)) / (1000 * 60 * 60 * 24));
 
 			// With an unrecognized frequency name, none of these branches match and the result
 			// stays false.
