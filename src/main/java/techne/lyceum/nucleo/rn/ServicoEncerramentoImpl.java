@@ -945,7 +945,7 @@ public class ServicoEncerramentoImpl implements ServicoEncerramento {
 
         try {
 
-            if (data.contains("GTM")) {
+            if (data.contains("GMT")) {
                 retorno = new Date(data);
             } else {
                 retorno = formatter.parse(data);
