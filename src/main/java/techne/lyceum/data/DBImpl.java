@@ -86,6 +86,9 @@ public class DBImpl
                 if(start < 0) {
                    start = 0;
                 }
+                if(start > recInit.size()) {
+                   start = recInit.size();
+                }
                 
                 queryLimit = queryAttributes.getCount();
                 if (queryLimit <= 0) {
@@ -94,7 +97,6 @@ public class DBImpl
                 }
             }
             
-            // start must not exceed the row count, or subList throws IndexOutOfBoundsException.
             // Example: 25 rows with start 10 and count 5 return rows 10 to 14 with total 25.
             List recStart = recInit.subList(start, recInit.size());
 

@@ -239,11 +239,11 @@ public class ServicoConsultaDinamicaDAOImpl extends ServicoConsultaDinamicaDAOBa
 		if (queryAttributes != null) {
 			start = queryAttributes.getStart();
 			if (start < 0) start = 0;
+			if (start > recInit.size()) start = recInit.size();
 			queryLimit = queryAttributes.getCount();
 			if (queryLimit <= 0) queryLimit = MAX_RESULTS;
 		}
 
-		// start must not exceed the row count, or subList throws IndexOutOfBoundsException.
 		List<DataMap> recStart = recInit.subList(start, recInit.size());
 
 		// total is the row count before the count limit, so callers can page further.
