@@ -52,7 +52,9 @@ public class ServicoEmailAutomaticoDAOImpl extends ServicoEmailsAutomaticoDAOBas
 			&&	(pSQL.toUpperCase().indexOf("DELETE") == -1)
 			&&	(pSQL.toUpperCase().indexOf("CREATE") == -1)
 			&&	(pSQL.toUpperCase().indexOf("DROP") == -1)
-			&&	(pSQL.toUpperCase().indexOf("GRANT") == -1)) {
+			&&	!pSQL.toUpperCase().matches("(?s).*\\bALTER\\b.*")
+			&&	(pSQL.toUpperCase().indexOf("GRANT") == -1)
+			&&	(pSQL.toUpperCase().indexOf("REVOKE") == -1)) {
 			
 			if ((pSQL.toUpperCase().indexOf("SELECT") != -1)) {
 				

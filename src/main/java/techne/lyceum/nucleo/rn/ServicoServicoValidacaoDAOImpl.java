@@ -72,7 +72,8 @@ public class ServicoServicoValidacaoDAOImpl extends ServicoServicoValidacaoDAOBa
 
         if (pSQL.toUpperCase().indexOf("INSERT") != -1 || pSQL.toUpperCase().indexOf("UPDATE") != -1
             || pSQL.toUpperCase().indexOf("DELETE") != -1 || pSQL.toUpperCase().indexOf("CREATE") != -1
-            || pSQL.toUpperCase().indexOf("DROP") != -1 || pSQL.toUpperCase().indexOf("GRANT") != -1) {
+            || pSQL.toUpperCase().indexOf("DROP") != -1 || pSQL.toUpperCase().matches("(?s).*\\bALTER\\b.*")
+            || pSQL.toUpperCase().indexOf("GRANT") != -1 || pSQL.toUpperCase().indexOf("REVOKE") != -1) {
             sMsgx = "Palavras reservadas inválidas!";
         }
 
