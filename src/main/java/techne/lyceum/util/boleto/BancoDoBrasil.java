@@ -170,9 +170,9 @@ public class BancoDoBrasil extends Banco {
 		String carteira = Formatador.preencheComZerosAEsquerda(this.carteira, 3).substring(1, 3);
 
 		Date dataBase = Formatador.obterDataFormatada("07/10/1997", Formatador.FormatDateEnum.DiaMesAnoCompleto);
-		// Days from the base date to the due date. The value is concatenated unpadded, so the
-		// 44-digit layout holds only while it has four digits.
-		long fatorDias = DataUtil.obterDiferencaEntreDatas(dataBase, this.dataVencimento);
+		// Days from the base date to the due date, restarting at 1000 after 9999, so the value
+		// concatenated unpadded always has four digits.
+		long fatorDias = 1000 + (DataUtil.obterDiferencaEntreDatas(dataBase, this.dataVencimento) - 1000) % 9000;
 
 		BigDecimal valor = this.valorDoc;
 		if (this.imprimeObsBolsa) {
@@ -201,7 +201,7 @@ public class BancoDoBrasil extends Banco {
 		parteValor = Formatador.preencheComZerosAEsquerda(parteValor, 10);
 
 		String parteAgencia = Formatador.preencheComZerosAEsquerda(this.agencia, 5).substring(1);
-		String parteConta = Formatador.preencheComZerosAEsquerda(this.contaBanco.replace("-", "").substring(0, this.contaBanco.length() - 1), 8);
+		String parteConta = Formatador.preencheComZerosAEsquerda(this.contaBanco.replace("-", "").substring(0, this.contaBanco.replace("-", "").length() - 1), 8);
 		String campoLivre;
 
 		// Each branch must yield 25 characters, because the typed line cuts campoLivre at 5, 15
@@ -213,7 +213,7 @@ public class BancoDoBrasil extends Banco {
 		} else if (carteira.equals("18") && this.idInstituicao.equals("33096237")) {
 			// para esse caso - carteira 18
 			campoLivre = "925442" + this.nossoNumero + "21";
-		} else if (carteira.equals("16") || carteira.equals("18")) {
+		} else if ((carteira.equals("16") || carteira.equals("18")) && !(this.idInstituicao.length() == 6 && carteira.equals("18") && !tipo21)) {
 			// para esse caso - carteira 16 ou carteira 18
 			campoLivre = Formatador.preencheComZerosAEsquerda(this.idInstituicao , 6) + this.nossoNumero + "21";
 		} else {

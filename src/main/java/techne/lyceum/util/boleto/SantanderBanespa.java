@@ -85,10 +85,10 @@ public class SantanderBanespa extends Banco {
 		// 07/10/1997.
 		if(carteira.equals("101") || carteira.equals("102")) {
 			Date dataBase = Formatador.obterDataFormatada("07/10/1997", FormatDateEnum.DiaMesAnoCompleto);
-			fatorAux = DataUtil.obterDiferencaEntreDatas(dataBase, dataVencimento);
+			fatorAux = 1000 + (DataUtil.obterDiferencaEntreDatas(dataBase, dataVencimento) - 1000) % 9000;
 		} else {
 			Date dataBase = Formatador.obterDataFormatada("03/07/2000", FormatDateEnum.DiaMesAnoCompleto);
-			fatorAux = 1000 + DataUtil.obterDiferencaEntreDatas(dataBase, dataVencimento);
+			fatorAux = 1000 + DataUtil.obterDiferencaEntreDatas(dataBase, dataVencimento) % 9000;
 		}
 		// Not zero-padded: the bar code and IPTE lengths hold only while the factor has 4 digits.
 		final String parteFatorVencimento= String.valueOf(fatorAux);
@@ -449,7 +449,11 @@ public class SantanderBanespa extends Banco {
 	protected void lerCodigoBarras_33() {
 		// Indices fit the 47-digit typed line: 34-37 (1-based) hold the factor and 38-47 the value
 		// in cents.
-		nossoNumero = codBarras.substring(13, 27);
+		if(codBarras.substring(28, 31).equals("101") || codBarras.substring(28, 31).equals("102")) {
+			nossoNumero = codBarras.substring(13, 20) + codBarras.substring(21, 27);
+		} else {
+			nossoNumero = codBarras.substring(16, 20) + codBarras.substring(21, 24);
+		}
 
 		// Posições de 33 a 37 corresponde ao fator de vencimento
 		dataVencimento = DataUtil.adicionaDias(DataUtil.novaData(1997, 10, 7, 0, 0, 0),new Integer(codBarras.substring(33, 37)));

@@ -37,6 +37,7 @@ public class Unibanco extends Banco {
      */
     public Unibanco(String codBarras, FinanceiroON financeiroON) {
         super(codBarras, financeiroON);
+        this.arquivoCobranca = this.codBarras.substring(3, 6).equals("904") ? "REGISTRADA" : "";
     }
 
     @Override
@@ -108,7 +109,7 @@ public class Unibanco extends Banco {
         Date dataBase = Formatador.obterDataFormatada("03/07/2000", Formatador.FormatDateEnum.DiaMesAnoCompleto);
         // 03/07/2000 gives factor 1000, the next day 1001. The barcode holds this factor in four
         // digits.
-        long fatorDias = 1000 + DataUtil.obterDiferencaEntreDatas(dataBase, this.dataVencimento);
+        long fatorDias = 1000 + DataUtil.obterDiferencaEntreDatas(dataBase, this.dataVencimento) % 9000;
 
         boolean cobrancaRegistrada = arquivoCobranca.equalsIgnoreCase("REGISTRADA");
 
@@ -215,9 +216,9 @@ public class Unibanco extends Banco {
     }
 
     protected void lerCodigoBarras_409() {
-        // Takes typed-line indices 13 to 19 and 21 to 30, skipping index 20, the check digit
+        // Takes typed-line indices 15 to 19 and 21 to 30, skipping index 20, the check digit
         // closing the second field.
-        this.nossoNumero = new StringBuilder(this.codBarras.substring(13, 20)).append(this.codBarras.substring(21, 31))
+        this.nossoNumero = new StringBuilder(this.codBarras.substring(15, 20)).append(this.codBarras.substring(21, 31))
                                                                               .toString();
         // Indices 33 to 36 hold the due factor, and 37 to 46 the value in cents. For example,
         // "0000012345" becomes 123.45.

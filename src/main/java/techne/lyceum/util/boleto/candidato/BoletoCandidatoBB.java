@@ -43,9 +43,9 @@ public class BoletoCandidatoBB extends BoletoCandidato {
 		codBarras = COD_BB;
 		codBarras += "9";
 		final Date dataBase = Formatador.obterDataFormatada("07/10/1997", Formatador.FormatDateEnum.DiaMesAnoCompleto);
-		// fatorDias is the day count from the base date to the due date. It has to be 4 digits for
-		// the barcode to reach 44 characters.
-		long fatorDias = DataUtil.obterDiferencaEntreDatas(dataBase, this.dataVencimento);
+		// fatorDias is the day count from the base date to the due date, restarting at 1000 after
+		// 9999. It has to be 4 digits for the barcode to reach 44 characters.
+		long fatorDias = 1000 + (DataUtil.obterDiferencaEntreDatas(dataBase, this.dataVencimento) - 1000) % 9000;
 
 		codBarras += fatorDias;
 
@@ -65,7 +65,7 @@ public class BoletoCandidatoBB extends BoletoCandidato {
 		String nossoNumero = this.nossoNumero;
 		nossoNumero = Formatador.preencheComZerosAEsquerda(nossoNumero, 11);
 		String parteAgencia = Formatador.preencheComZerosAEsquerda(this.agencia, 5).substring(1);
-		String parteConta = Formatador.preencheComZerosAEsquerda(this.contaBanco.replace("-", "").substring(0, this.contaBanco.length() - 1), 8);
+		String parteConta = Formatador.preencheComZerosAEsquerda(this.contaBanco.replace("-", "").substring(0, this.contaBanco.replace("-", "").length() - 1), 8);
 		// The free field is 11 + 4 + 8 + 2 = 25 characters. The group cuts at 5, 15 and 25 below
 		// depend on that length.
 		String campoLivre = nossoNumero + parteAgencia + parteConta + this.carteira.substring(this.carteira.length() - 2);

@@ -51,9 +51,7 @@ public class BoletoCandidatoSantanderBanespa extends BoletoCandidato
 
         if (!carteira.equals("101") && !carteira.equals("102"))
         {
-            String agenciaAux	 	= agencia.substring(0, 4).substring(1);
-            String nossoNumeroAux	= Formatador.preencheComZerosAEsquerda(nnRetorno, 7);
-            nnRetorno				= agenciaAux + " " + nossoNumeroAux + " " + this.dv10Banespa(agenciaAux + nossoNumeroAux);
+            nnRetorno				= Formatador.preencheComZerosAEsquerda(nnRetorno, 7);
         }
         else
         {
@@ -81,14 +79,14 @@ public class BoletoCandidatoSantanderBanespa extends BoletoCandidato
         {
             Date dataBase 		= Formatador.obterDataFormatada("03/07/2000", Formatador.FormatDateEnum.DiaMesAnoCompleto);
             long data_diferenca_dias = DataUtil.obterDiferencaEntreDatas(dataBase, dataVencimento);
-            fatorAux 			= 1000 + data_diferenca_dias;
+            fatorAux 			= 1000 + data_diferenca_dias % 9000;
         }
         else
         {
             Date dataBase 	= Formatador.obterDataFormatada("07/10/1997", Formatador.FormatDateEnum.DiaMesAnoCompleto);
             long data_diferenca_dias = DataUtil.obterDiferencaEntreDatas(dataBase, dataVencimento);
 
-            fatorAux = data_diferenca_dias;
+            fatorAux = 1000 + (data_diferenca_dias - 1000) % 9000;
         }
 
         String parteFatorVencimento = String.valueOf(fatorAux);

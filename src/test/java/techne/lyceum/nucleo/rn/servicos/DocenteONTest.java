@@ -51,6 +51,18 @@ public class DocenteONTest extends ContextoAcademico {
 				.getNome_compl());
 	}
 
+	/** A PIS/PASEP whose weighted sum leaves remainder 1 has check digit 0, and the teacher is saved with it. */
+	@Test
+	public void alteraDocenteComPisPasepDeDigitoZero() throws Exception {
+		Ly_docente d = docente();
+		Ly_docente novo = new Ly_docente();
+		novo.putAll(d);
+		novo.setPispasep("12000000080");
+		this.<DocenteON>bean("docenteON").alterarDocente(d, novo);
+		assertEquals("12000000080", this.<Repositorio>bean("repositorio").buscaPrimeiroCampoSql(
+				"SELECT PISPASEP FROM LY_DOCENTE WHERE NUM_FUNC = :d", DadosTeste.mapa("d", d.getNum_func())));
+	}
+
 	/** The teacher portal's screen pattern and teacher d (after docente()) active in unit FAC with password segredo. */
 	private void portalESenha(Ly_docente d) throws Exception {
 		DocenteON on = bean("docenteON");
@@ -97,6 +109,19 @@ public class DocenteONTest extends ContextoAcademico {
 		sessao = new MockHttpSession();
 		assertEquals(200, logon(sessao, d.getNum_func(), "segredo").getStatus());
 		assertEquals(Boolean.FALSE, ((DOLLogonTD) sessao.getAttribute(LogonServlet.ATRIBUTO_LOGON)).getSenhaAlterada());
+	}
+
+	/** A teacher logs on with the network user name kept on the teacher's person (LY_PESSOA.WINUSUARIO). */
+	@Test
+	public void docenteEntraComUsuarioDeRedeDaPessoa() throws Exception {
+		Ly_docente d = docente();
+		portalESenha(d);
+		this.<Repositorio>bean("repositorio").executaSQL("UPDATE LY_PESSOA SET WINUSUARIO = :usuario WHERE PESSOA = :pessoa",
+				DadosTeste.mapa("usuario", "mprado", "pessoa", d.getPessoa()));
+		MockHttpServletResponse resposta = LogonServletTest.requisita(new MockHttpSession(), "/DOnline/LogonServlet",
+				new MockFilterChain(new LogonServlet()), "usuario", "mprado", "senha", "segredo");
+		assertEquals(resposta.getErrorMessage(), 200, resposta.getStatus());
+		assertEquals(d.getNum_func().toString(), resposta.getContentAsString());
 	}
 
 	@Test
