@@ -509,7 +509,7 @@ public class ConfigMatricula extends Configuracao {
 	}
 
 	public void setMensagem_pos_aceite_inadimp(String mensagem_pos_aceite_inadimp) {
-		this.put("mensagem_pos_aceite_inadimp", sn(mensagem_pos_aceite_inadimp));
+		this.put("mensagem_pos_aceite_inadimp", mensagem_pos_aceite_inadimp);
 	}
 
 	public String getBloqueia_matr_efetivadas() {
