@@ -27,7 +27,7 @@ public class ServicoConfiguracaoEPImpl implements ServicoConfiguracaoEP,
 	 * Holds one row per EP under its uppercased key, plus the load time under "dataCache".
 	 * existeEP uppercases its argument, so it never matches that entry.
 	 */
-	private DataMap cacheEps = new DataMap();
+	private volatile DataMap cacheEps = new DataMap();
 
 	private ApplicationContext context;
 
@@ -57,7 +57,8 @@ public class ServicoConfiguracaoEPImpl implements ServicoConfiguracaoEP,
 	public boolean existeEP(String nomeEP) {
 		Validacoes.validarCampoObrigatorio(nomeEP, "Nome do EP");
 		GregorianCalendar dVerificacao = new GregorianCalendar();
-		GregorianCalendar dataCache = (GregorianCalendar) cacheEps
+		DataMap cache = cacheEps;
+		GregorianCalendar dataCache = (GregorianCalendar) cache
 				.get("dataCache");
 		long difMilis = dVerificacao.getTimeInMillis()
 				- dataCache.getTimeInMillis();
@@ -67,22 +68,30 @@ public class ServicoConfiguracaoEPImpl implements ServicoConfiguracaoEP,
 		// toDays truncates, so a reload happens only after a full 24 hours; 23h59m gives 0.
 		if (difDias >= 1) {
 			carregaCacheEP();
+			cache = cacheEps;
 		}
 
-		return cacheEps.containsKey(nomeEP.toUpperCase());
+		return cache.containsKey(nomeEP.toUpperCase());
 	}
 
 	@Override
-	public void carregaCacheEP() {
-		cacheEps.clear();
+	public synchronized void carregaCacheEP() {
+		DataMap novoCache = new DataMap();
 
-		cacheEps.put("dataCache", new GregorianCalendar());
+		novoCache.put("dataCache", new GregorianCalendar());
 
 		String sql = "select id, tabela, operacao, pre_pos from ly_ep_tabela";
-		List<DataMap> listaEPs = repositorio.buscarSqlMap(sql);
+		List<DataMap> listaEPs;
+		try {
+			listaEPs = repositorio.buscarSqlMap(sql);
+		} catch (RuntimeException ex) {
+			cacheEps = novoCache;
+			throw ex;
+		}
 
 		// A null result leaves only "dataCache" in the cache.
 		if (listaEPs == null) {
+			cacheEps = novoCache;
 			return;
 		} else {
 			for (DataMap m : listaEPs) {
@@ -92,8 +101,9 @@ public class ServicoConfiguracaoEPImpl implements ServicoConfiguracaoEP,
 						.append(m.getString("pre_pos"))
 						.append(m.getString("operacao")).append("_")
 						.append(m.getString("tabela")).toString();
-				cacheEps.put(chave.toUpperCase(), m);
+				novoCache.put(chave.toUpperCase(), m);
 			}
+			cacheEps = novoCache;
 		}
 	}
 
