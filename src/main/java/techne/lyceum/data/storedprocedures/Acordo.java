@@ -1166,7 +1166,7 @@ public class Acordo {
     CallableStatement stmt = null;
     try {
       //Preparar a Stored Procedure
-      stmt = rep.createStoredProcedure("{call ACORDO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+      stmt = rep.createStoredProcedure("{call ACORDO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
       // Every setter index below must stay aligned with the marker order in the call string.
       // Inserting or removing an argument means renumbering every later index, including the
       // out-parameter index 18 that is read back after execution.
@@ -1246,6 +1246,7 @@ public class Acordo {
       // becomes -0.01.
       stmt.setBigDecimal(52, pars.getP_vr_encargo_extra() == null ? null : pars.getP_vr_encargo_extra().setScale(2, RoundingMode.HALF_UP) );
       stmt.setBigDecimal(53, pars.getP_vr_dif_enc_extra() == null ? null : pars.getP_vr_dif_enc_extra().setScale(2, RoundingMode.HALF_UP) );
+      stmt.setString(54, pars.getP_origem_acordo() );
       //Limpar errors
       Remerros.execute(rep);
       //Executar a Stored Procedure
