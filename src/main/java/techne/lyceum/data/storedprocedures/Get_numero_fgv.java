@@ -90,6 +90,14 @@ public class Get_numero_fgv
             } else {
                 throw new TechneApplicationException(e.getMessage());
             }
+        } finally {
+            if (statement != null) {
+                try {
+                    statement.close();
+                } catch (SQLException e) {
+                    // closing failure is ignored so the original error is kept
+                }
+            }
         }
     }
 }
