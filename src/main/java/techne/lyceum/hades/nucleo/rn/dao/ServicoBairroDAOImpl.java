@@ -183,12 +183,12 @@ public class ServicoBairroDAOImpl extends ServicoBairroDAOBase implements Servic
 		catch (Exception e) 
 		{
 			// A TechneException passes through unchanged. Anything else is rethrown as a
-			// RuntimeException built from its cause only.
+			// RuntimeException that keeps its message and wraps it as the cause.
 			if(e instanceof TechneException)
 			{
 				throw (TechneException) e;
 			}
-			throw new RuntimeException(e.getCause());
+			throw new RuntimeException(e.getMessage(), e);
 		}
 		
 	}
