@@ -40,7 +40,7 @@ public class ServicoSinonimoLogradouroDAOImpl extends ServicoSinonimoLogradouroD
 		String sql = 	  "SELECT S.MUNICIPIO AS sMunicipio, S.LOGRADOURO AS sLogradouro, S.SINONIMO_LOGR AS sinonimo, S.NOME AS sNome, M.NOME AS nomeMunicipio, L.NOME nomeLogradouro \n"
 						+ " FROM HD_SINONIMO_LOGRADOURO S \n"
 						+ " INNER JOIN HD_MUNICIPIO M ON S.MUNICIPIO = M.MUNICIPIO \n"
-						+ " INNER JOIN HD_LOGRADOURO L ON S.LOGRADOURO = L.LOGRADOURO";
+						+ " INNER JOIN HD_LOGRADOURO L ON S.LOGRADOURO = L.LOGRADOURO AND S.MUNICIPIO = L.MUNICIPIO";
 		
 		return repositorio.buscarSqlMap(sql);
 	}
