@@ -35,7 +35,8 @@ public class ServicoUsuarioDAOImpl extends ServicoUsuarioDAOBase implements Serv
 		
 		//Valida a data de alteração e a confirmação de senha quando a operação for inclusão ou alteração
 		if(operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO){
-			entidadeNova.setData_alteracao_senha(new Date());
+			if(operacao == OperacaoDAO.INSERCAO || !Validacoes.ehNullOuVazio(entidadeNova.getString("SENHA")))
+				entidadeNova.setData_alteracao_senha(new Date());
 			
 			if(!Validacoes.ehNullOuVazio(entidadeNova.getString("SENHA")) && !entidadeNova.getString("SENHA").equals(entidadeNova.getString("CONFIRMAR_SENHA")))
 				throw new LyceumException("A confirma\u00e7\u00e3o de senha n\u00e3o confere.");
@@ -128,7 +129,7 @@ public class ServicoUsuarioDAOImpl extends ServicoUsuarioDAOBase implements Serv
 			posOperacao(null, ret, OperacaoDAO.INSERCAO);
 		} catch (Exception e) {
 			if(e instanceof TechneException) throw (TechneException)e;
-			throw new RuntimeException(e.getCause());
+			throw new RuntimeException(e);
 		}
 		
 		return ret;
@@ -181,7 +182,7 @@ public class ServicoUsuarioDAOImpl extends ServicoUsuarioDAOBase implements Serv
 			posOperacao(velho, ret, OperacaoDAO.ALTERACAO);
 		} catch (Exception e) {
 			if(e instanceof TechneException) throw (TechneException)e;
-			throw new RuntimeException(e.getCause());
+			throw new RuntimeException(e);
 		}
 		
 		return ret;
@@ -212,7 +213,7 @@ public class ServicoUsuarioDAOImpl extends ServicoUsuarioDAOBase implements Serv
 		Map<String, Object> pars = new HashMap<String, Object>();
 		pars.put("usuario", usuario);
 		DataMap retorno = repositorio.buscaResultadoUnicoSql(sql, pars);
-		if(retorno != null && retorno.isEmpty())
+		if(retorno != null && !retorno.isEmpty())
 			return true;
 		
 		return false;
