@@ -44,6 +44,8 @@ public class CartaoMensagemRetornoPagamento {
 		// breaks fails.
 		if (mensagem.equalsIgnoreCase(TRANSACAO_CONFIRMADA_E_AUTORIZADA)
 				|| mensagem.equalsIgnoreCase(DADOS_CARTAO_INVALIDOS)
+				|| mensagem.equalsIgnoreCase(CARTAO_CREDITO_BLOQUEADO)
+				|| mensagem.equalsIgnoreCase(VALOR_PARCELAMENTO_INVALIDO)
 				|| mensagem.equalsIgnoreCase(TRANSACAO_NAO_CONCLUIDA)
 				|| mensagem.equalsIgnoreCase(TRANSACAO_NAO_AUTORIZADA)
 				|| mensagem.equalsIgnoreCase(ERRO_CRITICO)
