@@ -529,6 +529,14 @@ public class Acordo  implements Serializable {
     }
 
     @Column(name="vr_dif_enc_extra", length=50)
+    public BigDecimal getVr_dif_enc_extra() {
+        return this.vr_dif_enc_extra;
+    }
+
+    public void setVr_dif_enc_extra(BigDecimal vr_dif_enc_extra) {
+        this.vr_dif_enc_extra = vr_dif_enc_extra;
+    }
+
     public BigDecimal vr_dif_enc_extra() {
         return this.vr_dif_enc_extra;
     }
