@@ -67,9 +67,10 @@ public class BolsaId implements Serializable {
 
 		result = 37 * result
 				+ (getAluno() == null ? 0 : this.getAluno().hashCode());
-		// Equal numBolsa values give the same text and the same contribution, which keeps hashCode
+		// Equal numBolsa values give the same contribution, which keeps hashCode
 		// consistent with equals.
-		result = 37 * result + Integer.parseInt(getNumBolsa().toString());
+		result = 37 * result
+				+ (getNumBolsa() == null ? 0 : this.getNumBolsa().hashCode());
 		return result;
 	}
 
