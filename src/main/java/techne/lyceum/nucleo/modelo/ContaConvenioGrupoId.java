@@ -66,4 +66,32 @@ public class ContaConvenioGrupoId implements Serializable {
 		this.convenio = convenio;
 	}
 
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof ContaConvenioGrupoId)) {
+			return false;
+		}
+		ContaConvenioGrupoId castOther = (ContaConvenioGrupoId) other;
+		return igual(getBanco(), castOther.getBanco()) && igual(getAgencia(), castOther.getAgencia())
+				&& igual(getContaBanco(), castOther.getContaBanco())
+				&& igual(getConvenio(), castOther.getConvenio());
+	}
+
+	@Override
+	public int hashCode() {
+		int result = 17;
+		result = 37 * result + (getBanco() == null ? 0 : getBanco().hashCode());
+		result = 37 * result + (getAgencia() == null ? 0 : getAgencia().hashCode());
+		result = 37 * result + (getContaBanco() == null ? 0 : getContaBanco().hashCode());
+		result = 37 * result + (getConvenio() == null ? 0 : getConvenio().hashCode());
+		return result;
+	}
+
+	private static boolean igual(Object a, Object b) {
+		return a == null ? b == null : a.equals(b);
+	}
+
 }
