@@ -99,7 +99,11 @@ public class ContaConvenioId implements java.io.Serializable {
 				&& ((this.getConvenio() == castOther.getConvenio()) || (this
 						.getConvenio() != null
 						&& castOther.getConvenio() != null && this
-						.getConvenio().equals(castOther.getConvenio())));
+						.getConvenio().equals(castOther.getConvenio())))
+				&& ((this.getCarteira() == castOther.getCarteira()) || (this
+						.getCarteira() != null
+						&& castOther.getCarteira() != null && this
+						.getCarteira().equals(castOther.getCarteira())));
 	}
 
 	/**
@@ -118,6 +122,8 @@ public class ContaConvenioId implements java.io.Serializable {
 						.hashCode());
 		result = 37 * result
 				+ (getConvenio() == null ? 0 : this.getConvenio().hashCode());
+		result = 37 * result
+				+ (getCarteira() == null ? 0 : this.getCarteira().hashCode());
 		return result;
 	}
 
