@@ -70,7 +70,7 @@ public class CredCartao implements Serializable {
 	 * The caller does not assign the key. The foreign generator takes it from the associated
 	 * credit entry on save, so that association must be set before persisting.
 	 */
-	@GenericGenerator(name="generator", strategy="foreign", parameters={@Parameter(name="property", value="lancamentoCredito")})
+	@GenericGenerator(name="generator", strategy="foreign", parameters={@Parameter(name="property", value="lancCredito")})
 	@Id
 	@GeneratedValue(generator="generator")
 	@Column(name = "LANC_CRED", unique = true, nullable = false, precision = 10, scale = 0)
