@@ -80,7 +80,7 @@ public class CurriculoPessoaId  implements Serializable {
    public int hashCode() {
          int result = 17;
          
-         result = 37 * result + Integer.parseInt( this.getPessoa().toString() );
+         result = 37 * result + (int) this.getPessoa().longValue();
          result = 37 * result + this.getChave().shortValue();
          return result;
    }   
