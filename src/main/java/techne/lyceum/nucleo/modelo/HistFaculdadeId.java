@@ -66,7 +66,7 @@ public class HistFaculdadeId implements Serializable {
 
         // Example: aluno null and ordem 3 give 37 * (37 * 17 + 0) + 3 = 23276.
         result = 37 * result + (getAluno() == null ? 0 : this.getAluno().hashCode());
-        result = 37 * result + this.getOrdem().shortValue();
+        result = 37 * result + (getOrdem() == null ? 0 : this.getOrdem().shortValue());
         return result;
     }
 }
