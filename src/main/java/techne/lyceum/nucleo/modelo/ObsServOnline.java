@@ -51,7 +51,7 @@ public class ObsServOnline implements Serializable
 	 * Hibernate's foreign generator fills SERVICO from the key of the entity referenced by the
 	 * named property. For that reason no constructor sets servico.
 	 */
-	@GenericGenerator(name = "generator", strategy = "foreign", parameters = @Parameter(name = "property", value = "tabelaServicos"))
+	@GenericGenerator(name = "generator", strategy = "foreign", parameters = @Parameter(name = "property", value = "servicoSecretaria"))
 	@Id
 	@GeneratedValue(generator = "generator")
 	@Column(name = "SERVICO", unique = true, nullable = false, length = 20)
