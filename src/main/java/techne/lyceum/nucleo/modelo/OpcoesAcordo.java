@@ -563,6 +563,10 @@ public class OpcoesAcordo implements Serializable {
 		this.usaPreAcordo = usaPreAcordo;
 	}
 
+	public void setAcValorMinimoParcela(BigDecimal acValorMinimoParcela) {
+		this.acValorMinimoParcela = acValorMinimoParcela;
+	}
+
 	/**
 	 * Inverse side: OpcoesAcordoUnidade.opcoesAcordo owns the foreign key. Adding to or removing
 	 * from this set alone writes nothing to the database.
