@@ -100,7 +100,7 @@ public class OutrasFaculdadesCong implements java.io.Serializable {
 		this.outraFaculdade = outraFaculdade;
 	}
 
-	@Column(name = "NOME_COMP", nullable = false, length = 1)
+	@Column(name = "NOME_COMP", nullable = false, length = 100)
 	public String getNomeComp() {
 		return this.nomeComp;
 	}
@@ -109,7 +109,7 @@ public class OutrasFaculdadesCong implements java.io.Serializable {
 		this.nomeComp = nomeComp;
 	}
 
-	@Column(name = "NOME_ABREV", length = 1)
+	@Column(name = "NOME_ABREV", length = 50)
 	public String getNomeAbrev() {
 		return this.nomeAbrev;
 	}
@@ -118,7 +118,7 @@ public class OutrasFaculdadesCong implements java.io.Serializable {
 		this.nomeAbrev = nomeAbrev;
 	}
 
-	@Column(name = "ENDERECO", length = 1)
+	@Column(name = "ENDERECO", length = 50)
 	public String getEndereco() {
 		return this.endereco;
 	}
@@ -127,7 +127,7 @@ public class OutrasFaculdadesCong implements java.io.Serializable {
 		this.endereco = endereco;
 	}
 
-	@Column(name = "END_NUM", length = 1)
+	@Column(name = "END_NUM", length = 15)
 	public String getEndNum() {
 		return this.endNum;
 	}
@@ -136,7 +136,7 @@ public class OutrasFaculdadesCong implements java.io.Serializable {
 		this.endNum = endNum;
 	}
 
-	@Column(name = "END_COMPL", length = 1)
+	@Column(name = "END_COMPL", length = 50)
 	public String getEndCompl() {
 		return this.endCompl;
 	}
@@ -145,7 +145,7 @@ public class OutrasFaculdadesCong implements java.io.Serializable {
 		this.endCompl = endCompl;
 	}
 
-	@Column(name = "BAIRRO", length = 1)
+	@Column(name = "BAIRRO", length = 50)
 	public String getBairro() {
 		return this.bairro;
 	}
@@ -154,7 +154,7 @@ public class OutrasFaculdadesCong implements java.io.Serializable {
 		this.bairro = bairro;
 	}
 
-	@Column(name = "MUNICIPIO", length = 1)
+	@Column(name = "MUNICIPIO", length = 20)
 	public String getMunicipio() {
 		return this.municipio;
 	}
@@ -172,7 +172,7 @@ public class OutrasFaculdadesCong implements java.io.Serializable {
 		this.cep = cep;
 	}
 
-	@Column(name = "CAIXA_POSTAL", length = 1)
+	@Column(name = "CAIXA_POSTAL", length = 15)
 	public String getCaixaPostal() {
 		return this.caixaPostal;
 	}
@@ -217,7 +217,7 @@ public class OutrasFaculdadesCong implements java.io.Serializable {
 		this.localVest = localVest;
 	}
 
-	@Column(name = "TIPO_INST", nullable = false, length = 1)
+	@Column(name = "TIPO_INST", nullable = false, length = 20)
 	public String getTipoInst() {
 		return this.tipoInst;
 	}
@@ -226,7 +226,7 @@ public class OutrasFaculdadesCong implements java.io.Serializable {
 		this.tipoInst = tipoInst;
 	}
 
-	@Column(name = "PAIS", length = 1)
+	@Column(name = "PAIS", length = 50)
 	public String getPais() {
 		return this.pais;
 	}
@@ -235,7 +235,7 @@ public class OutrasFaculdadesCong implements java.io.Serializable {
 		this.pais = pais;
 	}
 
-	@Column(name = "TIPO_ORIGEM", length = 1)
+	@Column(name = "TIPO_ORIGEM", length = 15)
 	public String getTipoOrigem() {
 		return this.tipoOrigem;
 	}
@@ -244,7 +244,7 @@ public class OutrasFaculdadesCong implements java.io.Serializable {
 		this.tipoOrigem = tipoOrigem;
 	}
 
-	@Column(name = "WEB_SITE", length = 1)
+	@Column(name = "WEB_SITE", length = 100)
 	public String getWebSite() {
 		return this.webSite;
 	}
@@ -253,7 +253,7 @@ public class OutrasFaculdadesCong implements java.io.Serializable {
 		this.webSite = webSite;
 	}
 
-	@Column(name = "E_MAIL", length = 1)
+	@Column(name = "E_MAIL", length = 100)
 	public String getEMail() {
 		return this.EMail;
 	}
@@ -262,7 +262,7 @@ public class OutrasFaculdadesCong implements java.io.Serializable {
 		this.EMail = EMail;
 	}
 
-	@Column(name = "NUCLEO_REGIONAL", length = 1)
+	@Column(name = "NUCLEO_REGIONAL", length = 50)
 	public String getNucleoRegional() {
 		return this.nucleoRegional;
 	}
@@ -271,7 +271,7 @@ public class OutrasFaculdadesCong implements java.io.Serializable {
 		this.nucleoRegional = nucleoRegional;
 	}
 
-	@Column(name = "ATO_RECONHECIMENTO", length = 1)
+	@Column(name = "ATO_RECONHECIMENTO", length = 50)
 	public String getAtoReconhecimento() {
 		return this.atoReconhecimento;
 	}
