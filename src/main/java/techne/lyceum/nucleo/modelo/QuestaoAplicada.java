@@ -99,7 +99,8 @@ public class QuestaoAplicada implements Serializable {
     }
 
     // Shares TIPO_QUESTIONARIO and QUESTIONARIO with the join above, where they are written. Here
-    // they are read-only, because a column may be mapped as writable only once.
+    // they are read-only, because a column may be mapped as writable only once; QUESTAO is
+    // written by getCodigoQuestao below.
     @ManyToOne(fetch = FetchType.LAZY)
     @JoinColumns({
         @JoinColumn(name = "TIPO_QUESTIONARIO", referencedColumnName = "TIPO_QUESTIONARIO", nullable = false, insertable = false, updatable = false),
@@ -111,6 +112,16 @@ public class QuestaoAplicada implements Serializable {
 
     public void setQuestao(Questao questao) {
         this.questao = questao;
+    }
+
+    // QUESTAO is written here, from the question set above, because a join may not mix writable
+    // and read-only columns.
+    @Column(name = "QUESTAO", nullable = false, precision = 10, scale = 0)
+    public Long getCodigoQuestao() {
+        return this.questao == null ? null : this.questao.getId().getQuestao();
+    }
+
+    public void setCodigoQuestao(Long codigoQuestao) {
     }
 
     @Column(name = "TIPO_OBJETO", nullable = false, length = 20)
