@@ -41,7 +41,7 @@ public class ServicoOnline implements Serializable {
         this.conteudo = conteudo;
     }
    
-     @GenericGenerator(name="generator", strategy="foreign", parameters=@Parameter(name="property", value="tabelaServicos"))
+     @GenericGenerator(name="generator", strategy="foreign", parameters=@Parameter(name="property", value="servicoSecretaria"))
 	@Id @GeneratedValue(generator="generator")
     @Column(name="SERVICO", unique=true, nullable=false, length=20)
     public String getServico() {
