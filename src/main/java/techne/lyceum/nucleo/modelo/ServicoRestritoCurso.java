@@ -1,5 +1,7 @@
 package techne.lyceum.nucleo.modelo;
 
+import java.io.Serializable;
+
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.Id;
@@ -13,7 +15,7 @@ import org.hibernate.annotations.Type;
  */
 @Entity
 @Table(name="VW_SERVICO_RESTRITO_CURSO")
-public class ServicoRestritoCurso {
+public class ServicoRestritoCurso implements Serializable {
     
     private String servico;
     private String descricao;
@@ -38,8 +40,8 @@ public class ServicoRestritoCurso {
     }
     
     /**
-     * Identity rests on SERVICO alone, although CURSO is also mapped. Within one session, all rows
-     * sharing a SERVICO value resolve to a single instance.
+     * Identity rests on SERVICO together with CURSO. Within one session, each row of the view
+     * resolves to its own instance.
      */
     @Id
     @Column(name = "SERVICO", insertable = false, updatable = false)
@@ -64,6 +66,7 @@ public class ServicoRestritoCurso {
      * CURSO is a plain string here, not a Curso association, so reading it never triggers a lazy
      * load.
      */
+    @Id
     @Column(name = "CURSO", insertable = false, updatable = false)
     public String getCurso() {
         return curso;
