@@ -100,7 +100,7 @@ public class TrabalhoConclusao implements Serializable {
      * Lazy one-to-one: outside a session the getter may return an uninitialised proxy.
      */
     @OneToOne(fetch=FetchType.LAZY)
-    @JoinColumn(name="ALUNO")
+    @JoinColumn(name="ALUNO", insertable=false, updatable=false)
     public Aluno getAluno() {
         return this.aluno;
     }
