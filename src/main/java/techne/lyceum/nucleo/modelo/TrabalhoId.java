@@ -64,8 +64,8 @@ public class TrabalhoId implements Serializable {
    public int hashCode() {
          int result = 17;
          
-         result = 37 * result + Integer.parseInt(this.getPessoa().toString());
-         result = 37 * result + Integer.parseInt(this.getOrdem().toString());
+         result = 37 * result + (this.getPessoa() == null ? 0 : this.getPessoa().hashCode());
+         result = 37 * result + (this.getOrdem() == null ? 0 : this.getOrdem().hashCode());
          return result;
    }   
 
