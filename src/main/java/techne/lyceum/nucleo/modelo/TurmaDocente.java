@@ -77,12 +77,11 @@ public class TurmaDocente implements Serializable {
 	}
 
 	/**
-	 * This association is read-only. NUM_FUNC is neither inserted nor updated through it, and no
-	 * other property of this class maps that column, so setDocente changes only the loaded object
-	 * graph.
+	 * NUM_FUNC is inserted and updated through this association, and no other property of this
+	 * class maps that column, so setDocente sets the stored teacher.
 	 */
 	@ManyToOne(fetch = FetchType.LAZY)
-	@JoinColumn(name = "NUM_FUNC", nullable = false, insertable = false, updatable = false)
+	@JoinColumn(name = "NUM_FUNC", nullable = false)
 	public Docente getDocente() {
 		return this.docente;
 	}
@@ -93,14 +92,14 @@ public class TurmaDocente implements Serializable {
 
 	/**
 	 * This is a four-column join onto Turma, and this table's PERIODO matches Turma's SEMESTRE
-	 * column. It is read-only too, so setTurma writes none of these columns.
+	 * column. setTurma writes these columns.
 	 */
 	@ManyToOne(fetch = FetchType.LAZY)
 	@JoinColumns( { 
-			@JoinColumn(name = "DISCIPLINA", referencedColumnName = "DISCIPLINA", nullable = false, insertable = false, updatable = false), 
-			@JoinColumn(name = "TURMA", referencedColumnName = "TURMA", nullable = false, insertable = false, updatable = false), 
-			@JoinColumn(name = "ANO", referencedColumnName = "ANO", nullable = false, insertable = false, updatable = false), 
-			@JoinColumn(name = "PERIODO", referencedColumnName = "SEMESTRE", nullable = false, insertable = false, updatable = false) 
+			@JoinColumn(name = "DISCIPLINA", referencedColumnName = "DISCIPLINA", nullable = false), 
+			@JoinColumn(name = "TURMA", referencedColumnName = "TURMA", nullable = false), 
+			@JoinColumn(name = "ANO", referencedColumnName = "ANO", nullable = false), 
+			@JoinColumn(name = "PERIODO", referencedColumnName = "SEMESTRE", nullable = false) 
 		})
 	public Turma getTurma() {
 		return this.turma;
