@@ -169,15 +169,13 @@ public class VwCobranca implements Serializable {
 	}
 
 	/**
-	 * Requires a non-null cobranca whose value fits in an int. parseInt throws
-	 * NumberFormatException for 3000000000, and a null cobranca throws NullPointerException.
+	 * Any cobranca value is accepted, and a null cobranca contributes 0.
 	 */
 	public int hashCode() {
 		int result = 17;
 		result = 37
 				* result
-				+ Integer
-						.parseInt(this.getCobranca().toString());
+				+ (getCobranca() == null ? 0 : this.getCobranca().hashCode());
 		result = 37 * result + this.getAno();
 		result = 37 * result + this.getMes();
 		result = 37
