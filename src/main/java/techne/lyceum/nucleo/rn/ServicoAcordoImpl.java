@@ -1459,6 +1459,10 @@ public class ServicoAcordoImpl implements ServicoAcordo {
 			validaPessoaDoAcordo(codPessoa, codAcordo, ehPreAcordo);
 		}
 
+		if (ehPreAcordo) {
+			return consultaDetalhesPreAcordo(codAcordo);
+		}
+
 		// The two result maps use different keys, so putAll adds the student and responsible
 		// fields without overwriting the agreement fields.
 		DataMap detalhesAcordoMap = consultaDetalhesAcordo(codAcordo);
@@ -1467,6 +1471,21 @@ public class ServicoAcordoImpl implements ServicoAcordo {
 
 		return detalhesAcordoMap;
 
+	}
+
+	private DataMap consultaDetalhesPreAcordo(Long codPreAcordo) {
+		Validacoes.validarCampoObrigatorio(codPreAcordo, "Código do Pré-Acordo");
+		String sql = " select pa.PRE_ACORDO as numAcordo, pa.DATA as data, null as divida, "
+				+ " ((select SUM(VALOR) from LY_PRE_ACORDO_COBRANCA pac where pac.PRE_ACORDO = pa.PRE_ACORDO) - ISNULL(pa.ENCARGO,0) + ISNULL(pa.DESCONTO,0)) as valorAcordo, "
+				+ " pa.DESCRICAO as descricao, ISNULL(pa.DESCONTO,0) as valorDesconto, ISNULL(pa.ENCARGO,0) as encargos, "
+				+ " (select SUM(VALOR) from LY_PRE_ACORDO_COBRANCA pac where pac.PRE_ACORDO = pa.PRE_ACORDO) as valorDevido, "
+				+ " a.ALUNO as codAluno, a.NOME_COMPL as nomeCompleto, r.RESP as codResponsavelFinanceiro, r.TITULAR as titular "
+				+ " from LY_PRE_ACORDO pa inner join LY_ALUNO a on a.ALUNO = pa.ALUNO "
+				+ " inner join LY_RESP_FINAN r on r.RESP = pa.RESP "
+				+ " where pa.PRE_ACORDO = :codPreAcordo ";
+		Map<String, Object> params = new HashMap<String, Object>();
+		params.put("codPreAcordo", codPreAcordo);
+		return repositorio.buscaResultadoUnicoSql(sql, params);
 	}
 
 	@Override
@@ -5009,7 +5028,7 @@ public class ServicoAcordoImpl implements ServicoAcordo {
 
 		pars.setP_acordo_judicial("N");
 		pars.setP_classe(dadosPreAcordo.getClassif_aluno());				
-		pars.setP_num_parcelas(new BigDecimal(itens.size()));
+		pars.setP_num_parcelas(new BigDecimal(cobrancas.size()));
 		pars.setP_valor_acordado(valorFinal.setScale(2, RoundingMode.HALF_UP));
 		pars.setP_valor_encargo(dadosPreAcordo.getEncargo().setScale(2, RoundingMode.HALF_UP));				
 		pars.setP_valor_desconto(dadosPreAcordo.getDesconto().setScale(2, RoundingMode.HALF_UP));
