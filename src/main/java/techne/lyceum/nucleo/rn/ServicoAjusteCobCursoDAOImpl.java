@@ -39,12 +39,13 @@ public class ServicoAjusteCobCursoDAOImpl extends ServicoAjusteCobCursoDAOBase i
 	@Override
 	protected void validarOperacao(Ly_ajuste_cob_curso entidadeVelha, Ly_ajuste_cob_curso entidadeNova, OperacaoDAO operacao) {
 		
-		// Rejects a row when another row with the same course and a different ordem exists. Turno,
+		// Rejects a row when another row with the same chave, course and a different ordem exists. Turno,
 		// curriculo and serie narrow the match only when set, so an empty field matches any stored
 		// value.
 		if (operacao.equals(OperacaoDAO.ALTERACAO) || operacao.equals(OperacaoDAO.INSERCAO)) {
-        	String sql = "select chave from ly_ajuste_cob_curso where curso = :curso and ordem <> :ordem ";
+        	String sql = "select chave from ly_ajuste_cob_curso where chave = :chave and curso = :curso and ordem <> :ordem ";
         	DataMap param = new DataMap();        	
+        	param.put("chave", entidadeNova.getChave());
         	param.put("curso", entidadeNova.getCurso());
         	param.put("ordem", entidadeNova.getOrdem());
         	
