@@ -435,9 +435,9 @@ public class ServicoAlunoDAOImpl
 		Integer multiplicador = 2;
 		Long varAux = 0L;
 
-		for (Integer contador = 1; contador.intValue() == codAluno.length(); contador = (contador.intValue() - 1)) {
+		for (Integer contador = codAluno.length(); contador.intValue() >= 1; contador = (contador.intValue() - 1)) {
 			varAux = varAux
-					+ (multiplicador.intValue() * Integer.valueOf(codAluno.substring(contador.intValue(), 1)));
+					+ (multiplicador.intValue() * Math.max(0, Character.digit(codAluno.charAt(contador.intValue() - 1), 10)));
 
 			if (multiplicador.intValue() == 9)
 				multiplicador = 2;
