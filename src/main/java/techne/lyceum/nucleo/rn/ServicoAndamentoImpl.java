@@ -674,7 +674,7 @@ public class ServicoAndamentoImpl implements ServicoAndamento {
 		// This query runs after the insert. If it finds no row, the exception below also undoes
 		// the new andamento under @Transactional. LY_ALUNO is left-joined so requests without a
 		// student still match, and pessoa is then null.
-		String sqlDadosAdicionais = "select \r\n" + " ss.ALUNO codAluno\r\n" + " ,a.PESSOA pessoa\r\n" + " ,ss.NUM_FUNC docente \r\n"
+		String sqlDadosAdicionais = "select \r\n" + " ss.ALUNO codAluno\r\n" + " ,a.PESSOA pessoa\r\n" + " ,ss.NUM_FUNC codDocente \r\n"
 				+ " ,ts.PAGAMENTO_PRE_EXECUCAO prePago\r\n" + " ,fa.MENSAGEM mensagem \r\n" + " ,fa.TIPO_MENSAGEM tipoMensagem\r\n" + " ,fa.NUM_DIAS numeroDias\r\n"
 				+ " ,fa.TIPO_ANDAMENTO tipoAndamento\r\n" + "from \r\n" + " LY_SOLICITACAO_SERV ss\r\n" + "left join LY_ALUNO a\r\n" + " on a.ALUNO = ss.ALUNO\r\n"
 				+ "inner join LY_ITENS_SOLICIT_SERV iss\r\n" + " on iss.SOLICITACAO = ss.SOLICITACAO\r\n" + "inner join LY_TABELA_SERVICOS ts\r\n"
