@@ -61,7 +61,11 @@ public class ServicoAnexoServicoDAOImpl extends ServicoServicoAnexoDAOBase imple
 	 */
 	@Override
 	public void validaTipoArquivoAnexo(final String extensaoArquivo, final String contentType) {
-		// Without a content type nothing is checked, not even an executable extension.
+		// A .exe or .bat extension is refused whatever the content type. Without a content type
+		// nothing else is checked.
+		if (".exe".equalsIgnoreCase(extensaoArquivo) || ".bat".equalsIgnoreCase(extensaoArquivo)) {
+			throw new LyceumException(MensagemLyceum.get("ServicoEmailLoteAnexoDAO.anexo.tipo.nao.permitido"));
+		}
 		if (Validacoes.ehNullOuVazio(contentType)) {
 			return;
 		}
