@@ -96,9 +96,9 @@ public class ServicoAreaConcentracaoDAOImpl extends ServicoAreaConcentracaoDAOBa
 
 	@Override
 	public List<DataMap> buscaGrupo(String codGrupo, String nomeGrupo, String codArea) {
-		// GE is matched on course alone, so each group is paired with every description of its
-		// course. DISTINCT drops only exact duplicate pairs.
-		String sql = "SELECT DISTINCT A.GRUPO_DISC as GRUPO, GE.DESCRICAO as NOME FROM LY_AREA_GRUPO A INNER JOIN LY_GRUPO_ELETIVAS GE ON GE.CURSO = A.CURSO WHERE 1=1 ";
+		// GE is matched on course and group, so each group is paired only with its own
+		// description. DISTINCT drops only exact duplicate pairs.
+		String sql = "SELECT DISTINCT A.GRUPO_DISC as GRUPO, GE.DESCRICAO as NOME FROM LY_AREA_GRUPO A INNER JOIN LY_GRUPO_ELETIVAS GE ON GE.CURSO = A.CURSO AND GE.GRUPO_DISC = A.GRUPO_DISC WHERE 1=1 ";
 		DataMap params = new DataMap();
 		if (!Validacoes.ehNullOuVazio(codGrupo)) {
 			sql += " AND A.GRUPO_DISC = :codGrupo ";
