@@ -24,7 +24,7 @@ public class ServicoAreaTrabConclDAOImpl extends ServicoAreaTrabConclDAOBase imp
 		consulta.append(" FROM LY_AREA_TRAB_CONCL ");
 		// Inner join, so rows whose AREA_TRAB has no HD_TABELAITEM item are left out.
 		consulta.append(" JOIN HD_TABELAITEM ");
-		consulta.append(" ON LY_AREA_TRAB_CONCL.AREA_TRAB = HD_TABELAITEM.ITEM ");
+		consulta.append(" ON LY_AREA_TRAB_CONCL.AREA_TRAB = HD_TABELAITEM.ITEM AND HD_TABELAITEM.TABELA = 'Grande Área' ");
 		consulta.append(" WHERE ALUNO = :aluno ");
 		consulta.append(" ORDER BY LY_AREA_TRAB_CONCL.CHAVE ");
 		Map<String, Object> pars = new HashMap<>();
