@@ -4,8 +4,13 @@ import java.util.List;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.PlatformTransactionManager;
+import org.springframework.transaction.TransactionDefinition;
+import org.springframework.transaction.TransactionStatus;
 import org.springframework.transaction.annotation.Propagation;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.support.TransactionCallback;
+import org.springframework.transaction.support.TransactionTemplate;
 
 import techne.data.DataMap;
 import techne.data.Repositorio;
@@ -45,6 +50,7 @@ public class ServicoAssistenteCriacaoTurmasPorDisciplinaImpl
 	@Autowired private ServicoAssistenteCriacaoTurmasAuxiliar servicoAssistenteCriacaoTurmasAuxiliar;
 	@Autowired private ServicoDisciplinaTurmaDestAuxDAO servicoDisciplinaTurmaDestAuxDAO;
 	@Autowired private ServicoDisciplinaTurmaHorDestAuxDAO servicoDisciplinaTurmaHorDestAuxDAO;
+	@Autowired private PlatformTransactionManager transactionManager;
 	
 	/**
 	 * The method returns the message of the first rule that fails, or null when all rules pass.
@@ -122,7 +128,16 @@ public class ServicoAssistenteCriacaoTurmasPorDisciplinaImpl
 		// Every outcome, whether success or exception, ends in an update of the process record for
 		// idProcesso. Exceptions are recorded there and are not rethrown.
 		try{
-			DataMap resultadoMap = processarCriacaoTurmas(listaIDsDisciplinasTurmaDestAux, codUsuario);
+			final List<Long> listaIDs = listaIDsDisciplinasTurmaDestAux;
+			final String usuario = codUsuario;
+			TransactionTemplate transacaoNova = new TransactionTemplate(transactionManager);
+			transacaoNova.setPropagationBehavior(TransactionDefinition.PROPAGATION_REQUIRES_NEW);
+			DataMap resultadoMap = transacaoNova.execute(new TransactionCallback<DataMap>() {
+				@Override
+				public DataMap doInTransaction(TransactionStatus status) {
+					return processarCriacaoTurmas(listaIDs, usuario);
+				}
+			});
 			
 			/* PREPARAMOS VARIAVEIS */
 			boolean sucesso = (resultadoMap == null) ? false : resultadoMap.getBoolean("sucesso");
