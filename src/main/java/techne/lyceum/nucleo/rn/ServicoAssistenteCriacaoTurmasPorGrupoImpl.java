@@ -6,6 +6,11 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Propagation;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.PlatformTransactionManager;
+import org.springframework.transaction.TransactionDefinition;
+import org.springframework.transaction.TransactionStatus;
+import org.springframework.transaction.support.TransactionCallback;
+import org.springframework.transaction.support.TransactionTemplate;
 
 import techne.data.DataMap;
 import techne.data.Repositorio;
@@ -55,6 +60,9 @@ public class ServicoAssistenteCriacaoTurmasPorGrupoImpl implements ServicoAssist
 
 	@Autowired
 	private ServicoGrupoTurmaHorDestAuxDAO servicoGrupoTurmaHorDestAuxDAO;
+
+	@Autowired
+	private PlatformTransactionManager transactionManager;
 	
 	/**
 	 * The flag and all series-class fields are read only from the first record of the group. Null
@@ -206,7 +214,15 @@ public class ServicoAssistenteCriacaoTurmasPorGrupoImpl implements ServicoAssist
 		try
 		{
 			// Processa as turmas
-			DataMap resultadoMap = processarCriacaoTurmas(listaCodGruposTurmaDestAux , codUsuario);
+			final List<Long> listaCodGrupos = listaCodGruposTurmaDestAux;
+			final String codUsuarioProcesso = codUsuario;
+			TransactionTemplate transactionTemplate = new TransactionTemplate(transactionManager);
+			transactionTemplate.setPropagationBehavior(TransactionDefinition.PROPAGATION_REQUIRES_NEW);
+			DataMap resultadoMap = transactionTemplate.execute(new TransactionCallback<DataMap>() {
+				public DataMap doInTransaction(TransactionStatus status) {
+					return processarCriacaoTurmas(listaCodGrupos, codUsuarioProcesso);
+				}
+			});
 	
 			// Prepara o DataMap com o resultado
 			boolean sucesso = resultadoMap == null ? false : resultadoMap.getBoolean("sucesso");
