@@ -100,7 +100,9 @@ public class ServicoAssocGrupoCobrancaDAOImpl extends ServicoAssocGrupoCobrancaD
 	final DataMap chaveAgregaItem = getRepositorio().buscaResultadoUnicoSql(
 		sql2, params);
         
-        entidadeNova.setChave_agrega_item( chaveAgregaItem.getLong( "CHAVE") );
+        if ((chaveAgregaItem != null) && !chaveAgregaItem.isEmpty()) {
+            entidadeNova.setChave_agrega_item( chaveAgregaItem.getLong( "CHAVE") );
+        }
         }
     }
 
