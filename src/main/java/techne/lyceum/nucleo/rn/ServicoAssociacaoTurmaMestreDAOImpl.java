@@ -72,7 +72,7 @@ public class ServicoAssociacaoTurmaMestreDAOImpl extends ServicoAssociacaoTurmaM
 	private int erros;
 	/**
 	 * Set to true by any failed delete, update, insert or curriculum check during replication.
-	 * replica clears it once at the start of the run.
+	 * replica clears it at the start of the run and at the start of each association.
 	 */
 	boolean turmaDeuErro;
 	
@@ -860,7 +860,7 @@ public class ServicoAssociacaoTurmaMestreDAOImpl extends ServicoAssociacaoTurmaM
 				params.put("ano", turma.get("ANO"));
 				params.put("periodo", turma.get("PERIODO"));
 				params.put("turmaFilha", turma.get("TURMA_FILHA"));
-				params.put("discFilha", disciplina);
+				params.put("discFilha", disciplinaFilha);
 				params.put("unidadeFilha", turma.get("UNIDFIS_FILHA"));
 				params.put("turnoFilha", turma.get("TURNO_FILHA"));
 				
@@ -1098,7 +1098,7 @@ public class ServicoAssociacaoTurmaMestreDAOImpl extends ServicoAssociacaoTurmaM
 	 * with "sucesso", "log" and "arquivo", where arquivo is the log as bytes.
 	 */
 	@Transactional
-	private DataMap replica(String curso, String turno, String unidadeFisica, Short ano, 
+	private synchronized DataMap replica(String curso, String turno, String unidadeFisica, Short ano, 
 			Byte periodo, String turmaPrincipal, String turmaFilha, String removeFilha,
 			String atualizaDocente, String usuario) {				
 		
@@ -1162,6 +1162,7 @@ public class ServicoAssociacaoTurmaMestreDAOImpl extends ServicoAssociacaoTurmaM
 			// inicio da replicação de horários de uma mãe para uma turma filha.
 			for (DataMap turma: turmasMap) {			 
 				
+				turmaDeuErro = false;
 				log += "Turma Principal: " + cNull(turma.getString("TURMA_MAE")) + tab + tab +
 					   "Discip. Mãe: " + cNull(turma.getString("DISC_MAE")) + tab + tab +
 					   "Turma Associada: " + cNull(turma.getString("TURMA_FILHA")) + tab + tab +
@@ -1336,10 +1337,10 @@ public class ServicoAssociacaoTurmaMestreDAOImpl extends ServicoAssociacaoTurmaM
 						if (Validacoes.ehNullOuVazio(aux)) {
 							retSucesso = false;
 							log += "Aula: " + aulaMae + Formatador.LINE_BREAK;
-							log += "Hora Inicial: " + horarioFilha.getString("HORAINI_AULA") + Formatador.LINE_BREAK;
-							log += "Hora Final: " + horarioFilha.getString("HORAFIM_AULA") + Formatador.LINE_BREAK;
+							log += "Hora Inicial: " + horarioMae.getString("HORAINI_AULA") + Formatador.LINE_BREAK;
+							log += "Hora Final: " + horarioMae.getString("HORAFIM_AULA") + Formatador.LINE_BREAK;
 							log += "Dia da Semana: " + Formatador.converterDiaSemanaParaDescricao(diaSemanaMae) + Formatador.LINE_BREAK;
-							log += "Docente: " + horarioFilha.getString("NUM_FUNC") + "- " + horarioFilha.getString("NOME_COMPL") + Formatador.LINE_BREAK;							
+							log += "Docente: " + horarioMae.getString("NUM_FUNC") + "- " + horarioMae.getString("NOME_COMPL") + Formatador.LINE_BREAK;							
 							log += tracinho150();
 							log += "Disciplina da mãe não faz parte do currículo da filha." + Formatador.LINE_BREAK;
 							log += tracinho150();
@@ -1380,13 +1381,13 @@ public class ServicoAssociacaoTurmaMestreDAOImpl extends ServicoAssociacaoTurmaM
 					msgErro = null;
 					if (bAlterado) {
 						try {
-							// retSucesso takes the value returned by inserirHorario. Exceptions
+							// retSucesso becomes false when inserirHorario returns false. Exceptions
 							// are logged and mark the association as failed.
 							retSucesso =  inserirHorario(turma.getString("CURSO_MAE"), turma.getString("TURNO_MAE"), 
 									turma.getString("CURR_MAE"), turma.getString("UNIDFIS_MAE"), 
 									turma.getString("DISC_MAE"), turma.getString("TURMA_MAE"), ano, periodo, 
 									turma.getString("DISC_FILHA"), turma.getString("TURMA_FILHA"), sUnidFisFilha, 
-									sTurnoFilha, turma.getDate("DT_INICIO_FILHA"), docenteMae, usuario, atualizaDocente);								
+									sTurnoFilha, turma.getDate("DT_INICIO_FILHA"), docenteMae, usuario, atualizaDocente) && retSucesso;
 						} catch (Exception e) {
 							retSucesso = false;
 							msgErro = e.getMessage();
@@ -1494,7 +1495,7 @@ public class ServicoAssociacaoTurmaMestreDAOImpl extends ServicoAssociacaoTurmaM
 										filha.getLong("NUM_FUNC"), ano, periodo, 
 										filha.getDate("DATA_INICIO"), filha.getDate("DATA_FIM"), 
 										filha.getShort("AULA"), filha.getByte("DIA_SEMANA"), 
-										sTurnoFilha, unidadeFisica, filha.getString("DEPENDENCIA"),
+										sTurnoFilha, sUnidFisFilha, filha.getString("DEPENDENCIA"),
 										usuario);
 							} catch (Exception e) {
 								msgErro = e.getMessage();
@@ -1891,8 +1892,8 @@ public class ServicoAssociacaoTurmaMestreDAOImpl extends ServicoAssociacaoTurmaM
 				// nothing is inserted. Only the docente is updated, and only when atualizaDocente
 				// is "S".
 				if (existeHorario(sDocente , (!Validacoes.ehNullOuVazio(disciplinaFilha) ? disciplinaFilha : sDisciplina), 
-						          turmaFilha, turno, sAula, 
-						          sDiaSemana , ano, periodo, sFaculdade, 
+						          turmaFilha, turnoFilha, sAula, 
+						          sDiaSemana , ano, periodo, unidadeFilha, 
 						          dDtIniTurmaFilha ,dDtFimTurmaFilha)) {
 					
 					log += detalhe;					
@@ -1992,7 +1993,7 @@ public class ServicoAssociacaoTurmaMestreDAOImpl extends ServicoAssociacaoTurmaM
 				
 				// Records the insertion in the agenda with the origin tag
 				// "ReplHor-AssocTurma-Ins".
-				servicoHorario.insereAgendaData(sDisciplina, horarioMae.getString("TURMA"), 
+				servicoHorario.insereAgendaData(disciplinaFilha, turmaFilha, 
 												ano, periodo, sDocente != null ? sDocente.toString() : null,
 												sDiaSemana, sAula, dDtIniTurmaFilha, dDtFimTurma, usuario, "ReplHor-AssocTurma-Ins");
 				sucesso = true;
