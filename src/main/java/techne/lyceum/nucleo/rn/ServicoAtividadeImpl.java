@@ -92,24 +92,24 @@ public class ServicoAtividadeImpl implements ServicoAtividade
 		consultaHQL.append(" a.serie.id.codCurriculo as curriculo,  ");
 		consultaHQL.append(" isnull(cur.ativComplCh,0) as ativComplCh, ");
 		consultaHQL.append(" isnull(cur.ativComplCreditos,0) as ativComplCreditos, ");
-		consultaHQL.append(" isnull(sum(ac.ch),0) as soma_ch ");
-		consultaHQL.append(" from Aluno a, AtividadeComplementar ac, Curriculo cur ");
-		consultaHQL.append(" where  ");
-		consultaHQL.append(" a.codAluno = ac.aluno.codAluno ");
-		consultaHQL.append(" and a.serie.id.codCurso = cur.id.curso ");
-		consultaHQL.append(" and a.serie.id.codTurno = cur.id.turno ");
-		consultaHQL.append(" and a.serie.id.codCurriculo = cur.id.curriculo ");
+		consultaHQL.append(" isnull((select sum(ac.ch) from AtividadeComplementar ac ");
+		consultaHQL.append(" where ac.aluno.codAluno = a.codAluno ");
 		consultaHQL.append(" and ((ac.dataInicio is not null and ac.dataFinal is not null) ");
 		consultaHQL.append("  or  ");
-		consultaHQL.append(" (ac.dataInicio is null and ac.dataFinal is null))  ");
-		consultaHQL.append(" and  ac.aluno.codAluno = :codAluno ");
+		consultaHQL.append(" (ac.dataInicio is null and ac.dataFinal is null))),0) as soma_ch ");
+		consultaHQL.append(" from Aluno a, Curriculo cur ");
+		consultaHQL.append(" where  ");
+		consultaHQL.append(" a.serie.id.codCurso = cur.id.curso ");
+		consultaHQL.append(" and a.serie.id.codTurno = cur.id.turno ");
+		consultaHQL.append(" and a.serie.id.codCurriculo = cur.id.curriculo ");
+		consultaHQL.append(" and  a.codAluno = :codAluno ");
 		consultaHQL.append(" group by a.codAluno, a.serie.id.codCurriculo, cur.ativComplCh, cur.ativComplCreditos");
 		
 		Map<String, Object> params = new HashMap<>();
 		params.put("codAluno", codAluno);
 		
-		// The join with AtividadeComplementar returns no row when the student has no counted
-		// activity. Required hours and credits then stay at zero.
+		// No row is returned when no curriculum matches the student. Required hours and credits
+		// then stay at zero.
 		DataMap chCurriculo = repositorio.buscarResultadoUnicoMap(consultaHQL.toString(), params);
 		
 		BigDecimal ativComplCH			= BigDecimal.ZERO;
@@ -229,12 +229,12 @@ public class ServicoAtividadeImpl implements ServicoAtividade
 	
 	/**
 	 * Returns one row per activity type configured for the student's course, shift and curriculum.
-	 * Null chMax, creditosMax and ch come back as 0.
+	 * Null creditosMax and ch come back as 0; a null chMax stays null.
 	 */
 	private List<DataMap> listarCargaHorariaExigidaDasAtividadesDoCurriculo(String codAluno) {
 		StringBuilder consultaHQL = new StringBuilder();
 		consultaHQL.append(" select ch.tipoAtividadeComplementar.tipoAtividadeComplementar as tipo, ");
-		consultaHQL.append(" isnull(ch.chMax,0) as chMax, ");
+		consultaHQL.append(" ch.chMax as chMax, ");
 		consultaHQL.append(" isnull(ch.creditosMax,0) as creditoMax, ");
 		consultaHQL.append(" isnull(ch.ch,0) as cargaHoraria ");
 		consultaHQL.append(" from AtividadeComplementarCargaHoraria ch, Aluno a ");
@@ -599,7 +599,7 @@ public class ServicoAtividadeImpl implements ServicoAtividade
 	private Long defineCargaHorariaCumpridaDaAtividade(String codAluno, String tipoAtividade, Long cargaHorMaxima) {
 		DataMap chPorAtividade = obtemCargaHorariaCumpridaDeCadaAtividade(codAluno, tipoAtividade);
 		Long cargaHorariaCumprida = chPorAtividade.getLong("tot_ch");
-		if(cargaHorariaCumprida > cargaHorMaxima){
+		if(cargaHorMaxima != null && cargaHorariaCumprida > cargaHorMaxima){
 			cargaHorariaCumprida = cargaHorMaxima;
 		}
 		return cargaHorariaCumprida;
