@@ -64,8 +64,9 @@ public class ServicoAutenticacaoImpl implements ServicoAutenticacao {
 	@Override
 	@Transactional
 	public AOLLogonTD autenticar(String codPessoa, String senha) {
-		DataMap usuario = aolLogonMethod.validarUsuario(codPessoa).get(0);
-		return (AOLLogonTD) aceita(usuario, senha != null && senha.equals(usuario.getString("senhaTac")), senha, aolLogonMethod);
+		List<DataMap> usuarios = aolLogonMethod.validarUsuario(codPessoa);
+		DataMap usuario = Validacoes.isListaSemRegistros(usuarios) ? null : usuarios.get(0);
+		return (AOLLogonTD) aceita(usuario, usuario != null && senha != null && senha.equals(usuario.getString("senhaTac")), senha, aolLogonMethod);
 	}
 
 	@Override
@@ -92,7 +93,7 @@ public class ServicoAutenticacaoImpl implements ServicoAutenticacao {
 				return (DOLLogonTD) dolLogonMethod.getTD(usuario);
 			}
 		}
-		return (DOLLogonTD) aceita(usuarios.get(0), false, senha, dolLogonMethod);
+		return (DOLLogonTD) aceita(usuarios.isEmpty() ? null : usuarios.get(0), false, senha, dolLogonMethod);
 	}
 
 	@Override
