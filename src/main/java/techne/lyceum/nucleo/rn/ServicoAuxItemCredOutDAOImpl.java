@@ -252,9 +252,9 @@ implements ServicoAuxItemCredOutDAO {
             BigDecimal valorTotalPagoCobranca = servicoCobranca.obterValorTotalPagoCobranca(new BigDecimal[]{cobrancaAtual});
             map.put("valorTotalPagoCobranca", valorTotalPagoCobranca == null ? new BigDecimal(0) : valorTotalPagoCobranca);
 
-            // For example, with a base of -110 after a +10 encargo and no descontos: 110 - 10 + 0
+            // For example, with a base of -110 after a +10 encargo and no descontos: 110 - 10 - 0
             // = 100.
-            BigDecimal valorCobrado = valorCobranca.subtract(valorEncargos).add(valorDescontos);
+            BigDecimal valorCobrado = valorCobranca.subtract(valorEncargos).subtract(valorDescontos);
             map.put("valorCobrado", valorCobrado == null ? new BigDecimal(0) : valorCobrado);
         }
 
@@ -665,8 +665,9 @@ implements ServicoAuxItemCredOutDAO {
     /**
      * Per session and cobrança, one base row with both types null holds the amount due as a
      * negative number. Typed rows hold encargos (positive) or descontos (negative). For insertion
-     * and alteration this hook assigns the item number and then shifts the base row by the new
-     * row's value. Both steps need the base row to exist, and a missing one raises an exception.
+     * this hook assigns the item number; for insertion and alteration it then shifts the base row
+     * by the change in the row's value. Both steps need the base row to exist, and a missing one
+     * raises an exception.
      */
     @Override
     protected void preOperacao(Ly_aux_item_cred_out entidadeVelha, Ly_aux_item_cred_out entidadeNova,
@@ -674,12 +675,14 @@ implements ServicoAuxItemCredOutDAO {
         super.preOperacao(entidadeVelha, entidadeNova, operacao);
 
         if (operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {
-            // obtem o proximo item
-            Integer novoItem = obterProximoItemAuxItemCredOut(entidadeNova.getCobranca(), entidadeNova.getSessao_id());
-            if (novoItem == null) {
-                throw new LyceumException(MensagemLyceum.get("ServicoAuxItemCredOutDAO.insercao.ou.alteracao.auxitemcredoutdao.erro.ao.obter.item.anterior"));
+            if (operacao == OperacaoDAO.INSERCAO) {
+                // obtem o proximo item
+                Integer novoItem = obterProximoItemAuxItemCredOut(entidadeNova.getCobranca(), entidadeNova.getSessao_id());
+                if (novoItem == null) {
+                    throw new LyceumException(MensagemLyceum.get("ServicoAuxItemCredOutDAO.insercao.ou.alteracao.auxitemcredoutdao.erro.ao.obter.item.anterior"));
+                }
+                entidadeNova.setItem(novoItem);
             }
-            entidadeNova.setItem(novoItem);
 
             // obtem o valor atual em aux item cred out para o tipo nulo (cobranca sem desconto concedido/encargo aplicado)
             BigDecimal valorAnterior = obtemValorAtualPagamentoCobrancaAuxItemCredOut(entidadeNova.getCobranca(), entidadeNova.getSessao_id());
@@ -689,6 +692,10 @@ implements ServicoAuxItemCredOutDAO {
 
             // calcula novo valor do tipo nulo
             BigDecimal valorNovo = valorAnterior.add(entidadeNova.getValor().multiply(new BigDecimal(-1)));
+            if (operacao == OperacaoDAO.ALTERACAO) {
+                // desfaz o ajuste feito com o valor anterior do registro
+                valorNovo = valorNovo.add(entidadeVelha.getValor());
+            }
 
             // atualiza o valor do registro de tipo nulo da cobranca
             atualizarValorPagamentoAuxItemCredOut(entidadeNova.getCobranca(),
