@@ -122,12 +122,14 @@ public class ServicoAuxturmaAlunoDAOImpl extends ServicoAuxturmaAlunoDAOBase imp
 		Validacoes.validarCampoObrigatorio( turma, "Turma" );
 
 		// The LEFT JOIN keeps students not yet linked, whose ID_AUXTURMA_ALUNO comes back null.
-		// The link join matches only student and assistant. UNION drops rows found in both
+		// The link join matches student, assistant and this class, discipline and term. UNION drops rows found in both
 		// enrolment sources. The outer select exists so the combined result can be sorted by name.
 		String sql = "select * from (SELECT ATA.ID_AUXTURMA_ALUNO, A.ALUNO, A.NOME_COMPL FROM LY_ALUNO A " + " LEFT JOIN LY_AUXTURMA_ALUNO ATA ON ATA.ALUNO = A.ALUNO AND ATA.AUXILIAR = :auxiliar "
+				+ " AND ATA.ANO = :ano AND ATA.SEMESTRE = :semestre AND ATA.DISCIPLINA = :disciplina AND ATA.TURMA = :turma "
 				+ " INNER JOIN LY_PRE_MATRICULA PM ON PM.ALUNO = A.ALUNO " + " WHERE PM.ANO = :ano AND PM.SEMESTRE = :semestre AND PM.DISCIPLINA = :disciplina " + " AND "
 				+ " (PM.TURMA = :turma OR PM.SUBTURMA1 = :turma OR PM.SUBTURMA2 = :turma ) " + " UNION " + " SELECT ATA.ID_AUXTURMA_ALUNO, A.ALUNO, A.NOME_COMPL FROM LY_ALUNO A "
-				+ " LEFT JOIN LY_AUXTURMA_ALUNO ATA ON ATA.ALUNO = A.ALUNO AND ATA.AUXILIAR = :auxiliar " + " INNER JOIN LY_MATRICULA M ON A.ALUNO = M.ALUNO "
+				+ " LEFT JOIN LY_AUXTURMA_ALUNO ATA ON ATA.ALUNO = A.ALUNO AND ATA.AUXILIAR = :auxiliar "
+				+ " AND ATA.ANO = :ano AND ATA.SEMESTRE = :semestre AND ATA.DISCIPLINA = :disciplina AND ATA.TURMA = :turma " + " INNER JOIN LY_MATRICULA M ON A.ALUNO = M.ALUNO "
 				+ " WHERE M.TURMA = :turma AND M.DISCIPLINA = :disciplina AND M.ANO = :ano AND M.SEMESTRE = :semestre ) as x order by x.NOME_COMPL";
 
 		DataMap param = new DataMap();
