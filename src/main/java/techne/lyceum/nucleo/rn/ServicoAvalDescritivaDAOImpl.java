@@ -44,7 +44,7 @@ public class ServicoAvalDescritivaDAOImpl extends ServicoAvalDescritivaDAOBase i
     public List<Ly_aval_descritiva> listar(String aluno) {
     	
         // The LEFT JOINs keep evaluations of students without a grade, with null grade and docente
-        // columns. A student in several grades gets each evaluation repeated once per grade.
+        // columns. Each evaluation is joined only to the grade stored in its own grade_id.
         final String sql = "SELECT aval.*, " +
 			        				" a.NOME_COMPL NOME_ALUNO, " +
         							""
@@ -56,7 +56,7 @@ public class ServicoAvalDescritivaDAOImpl extends ServicoAvalDescritivaDAOBase i
         					" 		d.NOME_COMPL AS NOME_DOCENTE " +
                            " from LY_AVAL_DESCRITIVA aval " +
                            " inner join VW_ALUNO a on a.ALUNO = aval.ALUNO " +
-                           " left join LY_MATGRADE m on a.ALUNO = m.ALUNO " +
+                           " left join LY_MATGRADE m on a.ALUNO = m.ALUNO and m.GRADE_ID = aval.GRADE_ID " +
                            " left join LY_GRADE_SERIE g on g.GRADE_ID = m.GRADE_ID " +
                            " left join LY_DOCENTE d on d.NUM_FUNC = g.NUM_FUNC " +
                            " left join LY_DISCIPLINA di on di.DISCIPLINA = aval.DISCIPLINA " +
