@@ -140,7 +140,7 @@ public class ServicoAvaliacaoInstitucionalImpl implements ServicoAvaliacaoInstit
 	public List<DataMap> listarAvaliadosDaPaginaAtual(int paginaAtual, String tipoQuestionario, String questionario,
 			String aplicacao, String tipoObjetoAvaliador, String codAvaliador) {
 
-		List<DataMap> listaPaginasMap = listarPaginasDoQuestionarioPorAvaliados(tipoQuestionario, questionario,
+		List<DataMap> listaPaginasMap = listarPaginasDoQuestionarioPorPerguntas(tipoQuestionario, questionario,
 				aplicacao, tipoObjetoAvaliador, codAvaliador);
 
 		if (paginaAtual >= listaPaginasMap.size()) {
@@ -1412,7 +1412,7 @@ public class ServicoAvaliacaoInstitucionalImpl implements ServicoAvaliacaoInstit
 
 	private DataMap obterUltimaRespostaDoQuestionario(String aplicacao, String tipoQuestionario, String questionario) {
 		StringBuilder consultaSQL = new StringBuilder(
-				" SELECT MAX(RESPOSTA) as ULTIMA_RESPOSTA FROM LY_RESPOSTA  WHERE TIPO_QUESTIONARIO = :tipoQuestionario "
+				" SELECT MAX(RESPOSTA) as ULTIMA_RESPOSTA FROM LY_RESPOSTA WITH (UPDLOCK, HOLDLOCK) WHERE TIPO_QUESTIONARIO = :tipoQuestionario "
 						+ "      AND QUESTIONARIO = :questionario "
 						+ "      AND APLICACAO = :aplicacao ");
 
