@@ -133,7 +133,7 @@ public class ServicoAvisoServicoDAOImpl extends ServicoAvisoServicoDAOBase imple
 			Validacoes.validarCampoObrigatorio(entidadeNova.getAluno(), "Código do Aluno");
 
 			Date dataAtual = servicoData.getDataCorrenteSemHoraDate();
-			if (dataAtual.after(entidadeNova.getDtini())) {
+			if (entidadeNova.getDtini().after(dataAtual)) {
 				throw new LyceumException("Data de início não pode ser maior que a data atual.");
 			}
 
