@@ -494,8 +494,9 @@ public class ServicoBoletoImpl implements ServicoBoleto {
             if (!Validacoes.ehNullOuVazio(dmResultQuery3)) {
                 Map<String, Object> paramsOpcao3 = new HashMap<String, Object>();
                 paramsOpcao3.put("codAluno", codAluno);
+                paramsOpcao3.put("opcaoArrasto", opcaoArrasto);
                 StringBuilder queryConj2 = new StringBuilder(" SELECT 1 FROM LY_CONJ_ALUNO WHERE ALUNO = :codAluno ")
-                                                .append(" AND CONJ_ALUNO IN (SELECT GRUPO FROM ly_opcoes_arrasto_ALU WHERE opcao_arrasto = :codAluno)");
+                                                .append(" AND CONJ_ALUNO IN (SELECT GRUPO FROM ly_opcoes_arrasto_ALU WHERE opcao_arrasto = :opcaoArrasto)");
                 List<DataMap> dmResultQuery4 = this.repositorio.buscarSqlMap(queryConj2.toString(), paramsOpcao3);
                 if (!Validacoes.ehNullOuVazio(dmResultQuery4)) {
                     opcaoContemAluno = false;
@@ -749,7 +750,7 @@ public class ServicoBoletoImpl implements ServicoBoleto {
       Ly_opcoes_boleto opcoes = this.obterOpcoesDeBoleto(boleto.getShort("codBanco"), boleto.getString("agencia"), boleto.getString("conta"), boleto.getString("carteira"));
       // When the options ask to print the scholarship note, the scholarship amount is added to the
       // document value.
-      if (Formatador.stringToBoolean(opcoes.getImprime_obs_bolsa())) {
+      if (opcoes != null && Formatador.stringToBoolean(opcoes.getImprime_obs_bolsa())) {
         BigDecimal valorBolsa = this.obtemValorBolsaBoleto(idBoleto);
         valor = valor.add(valorBolsa);
       }
@@ -1149,13 +1150,14 @@ public class ServicoBoletoImpl implements ServicoBoleto {
 			Map<String, Object> params = new HashMap<String, Object>();
 			params.put("codBoleto", codBoleto);
 			
-			// Both bounds are added once either date is set, and a missing one is bound as null.
+			// Each bound is added only when its date is set.
 			// The bounds are inclusive.
-			if (!Validacoes.ehNullOuVazio(Linha.getDate("AR_INICIO_VENC")) ||
-					!Validacoes.ehNullOuVazio(Linha.getDate("AR_FIM_VENC"))) {
-				sSQL += " and data_de_vencimento >= :AR_INICIO_VENC "
-						+ " and data_de_vencimento <= :AR_FIM_VENC ";
+			if (!Validacoes.ehNullOuVazio(Linha.getDate("AR_INICIO_VENC"))) {
+				sSQL += " and data_de_vencimento >= :AR_INICIO_VENC ";
 				params.put("AR_INICIO_VENC", Linha.getDate("AR_INICIO_VENC"));
+			}
+			if (!Validacoes.ehNullOuVazio(Linha.getDate("AR_FIM_VENC"))) {
+				sSQL += " and data_de_vencimento <= :AR_FIM_VENC ";
 				params.put("AR_FIM_VENC", Linha.getDate("AR_FIM_VENC"));
 			}
 		
@@ -1361,12 +1363,16 @@ public class ServicoBoletoImpl implements ServicoBoleto {
 					// 9999 sinaliza que o limite de regerações foi excedido
 					if (LinhaAux.getInteger("QtdBoleto") > Linha.getInteger("AR_MAX_VEZES")) {
 						nVezesRegerado = 9999 ;
+						break;
 					} else {
 						nVezesRegerado = LinhaAux.getInteger("QtdBoleto") ;
 					}
 				}
 			} else {
 				nVezesRegerado = 0;
+			}
+			if (nVezesRegerado == 9999) {
+				break;
 			}
 		}
 		
@@ -2931,7 +2937,7 @@ public class ServicoBoletoImpl implements ServicoBoleto {
 				if (desfazFaturamento) {
 
 					Long[] cobrancasDoBoleto = obterCobrancasDoBoleto(boleto);
-					for (Long cobranca : cobrancasDoBoleto) {
+					for (Long cobranca : cobrancasDoBoleto != null ? cobrancasDoBoleto : new Long[0]) {
 						servicoCobranca.desfazFaturamentoCorbanca(cobranca);
 					}
 				}
@@ -3567,7 +3573,7 @@ public class ServicoBoletoImpl implements ServicoBoleto {
 	 */
 	private void definirValorDoBoletoCumulativoNoMap(DataMap datamap) {
 		Long boleto = datamap.getLong("BOLETO");
-		Date dataVencimento = datamap.getDate("Data Vencimento");
+		Date dataVencimento = datamap.getDate("DATA_DE_VENCIMENTO");
 		BigDecimal valorCumulativo = null;
 		if (boleto != null && boleto != 0 && dataVencimento != null)
 			valorCumulativo = obterValorCumulativoDeBoleto(boleto, dataVencimento);
@@ -3591,7 +3597,7 @@ public class ServicoBoletoImpl implements ServicoBoleto {
 				);
 
 		params.put("boleto", boleto);
-		params.put("dataVencimento", dataVencimento);
+		params.put("dataVencimento", Formatador.obterDataFormatada(dataVencimento, Formatador.FormatDateEnum.DiaMesAnoCompleto));
 
 		DataMap valor = repositorio.buscaResultadoUnicoSql(aSQL.toString(), params);
 		valorCumulativo = valor.getBigDecimal(LBL_VALOR_CUMULATIVO);
