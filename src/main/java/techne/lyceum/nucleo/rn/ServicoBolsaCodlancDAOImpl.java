@@ -46,6 +46,8 @@ public class ServicoBolsaCodlancDAOImpl extends ServicoBolsaCodlancDAOBase imple
 		
 		if(!Validacoes.ehNullOuVazio(tipoBolsa)) {
 			params.put("tipoBolsa", tipoBolsa);
+		} else {
+			sql = " SELECT * FROM LY_COD_LANC WHERE 1=1 ";
 		}
 		
 		return getRepositorio().buscarSQLDTO(sql, params, Ly_bolsa_codlanc.class);
