@@ -280,7 +280,7 @@ public class ServicoBolsaDAOImpl extends ServicoBolsaDAOBase implements ServicoB
 			// is rejected, while an equal month passes.
 			if (entidadeNova.getAnofim() != null && entidadeNova.getMesfim() != null && 
 					(entidadeNova.getAnoini().shortValue() > entidadeNova.getAnofim().shortValue() || 
-					entidadeNova.getAnoini().equals(entidadeNova.getAnofim()) && (entidadeNova.getMesini().byteValue() > entidadeNova.getMesfim().byteValue()) ) )
+					entidadeNova.getAnoini().equals(entidadeNova.getAnofim()) && entidadeNova.getMesini() != null && (entidadeNova.getMesini().byteValue() > entidadeNova.getMesfim().byteValue()) ) )
 				lyceumException.addMessage( MensagemLyceum.get( "aonline.infoPessoais.bolsa.ano.mes.fim.validade.deve.ser.posterior.ou.igual.ano.mes.inicio.validade.bolsa" ));
 			
 			if ((entidadeNova.getDtini() != null && entidadeNova.getDtfim() != null) &&  entidadeNova.getDtfim().before(entidadeNova.getDtini())) {
@@ -367,7 +367,7 @@ public class ServicoBolsaDAOImpl extends ServicoBolsaDAOBase implements ServicoB
 
 	/**
 	 * True when the student's enrolment or pre-enrolment for that year and semester has a charge
-	 * item tied to an uncancelled Percentual bolsa with VALOR 0.1.
+	 * item tied to an uncancelled Percentual bolsa with VALOR 1, a full scholarship.
 	 */
 	@Override
 	public boolean verificaAlunoTemBolsaIntegralMatricula(String aluno, Short ano, Byte periodo){
@@ -379,7 +379,7 @@ public class ServicoBolsaDAOImpl extends ServicoBolsaDAOBase implements ServicoB
 		String sql = " select b.* from VW_MATRICULA_E_PRE_MATRICULA m "
 				   + " inner join LY_ITEM_LANC il on il.LANC_DEB = m.LANC_DEB "
 				   + " inner join LY_BOLSA b on b.NUM_BOLSA = il.NUM_BOLSA and b.ALUNO = m.ALUNO "
-				   + " where  b.DATA_CANCEL is null and b.PERC_VALOR = 'Percentual' and b.VALOR = '0.1' "
+				   + " where  b.DATA_CANCEL is null and b.PERC_VALOR = 'Percentual' and b.VALOR = 1 "
 				   + " and m.ANO = :ano and m.SEMESTRE = :periodo "
 				   + " and m.ALUNO = :aluno "; 
 
