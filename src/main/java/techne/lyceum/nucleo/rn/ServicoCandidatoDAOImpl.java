@@ -87,7 +87,8 @@ public class ServicoCandidatoDAOImpl extends ServicoCandidatoDAOBase implements 
 	@Autowired private ServicoAvaliacaoInstitucional servicoAvaliacaoInstitucional;
 	
 	/**
-	 * Set from the concurso's simulated indicator on every insert or alteration, then read later
+	 * validarOperacao keeps its own local copy of this indicator, set from the concurso's
+	 * simulated indicator on every insert or alteration, then read later
 	 * in the same call to choose how the candidate code is set and to skip the non-simulated
 	 * checks. A null value skips those checks as well, because they are guarded with "ehSimulado
 	 * != null && !ehSimulado".
@@ -129,6 +130,7 @@ public class ServicoCandidatoDAOImpl extends ServicoCandidatoDAOBase implements 
 	@Override
 	protected void validarOperacao(Ly_candidato entidadeVelha, Ly_candidato entidadeNova, OperacaoDAO operacao)
 	{
+		Boolean ehSimulado = false;
 		if (operacao.equals(OperacaoDAO.INSERCAO) || operacao.equals(OperacaoDAO.ALTERACAO))
 		{
 			Validacoes.validarCampoObrigatorio(entidadeNova.getConcurso(), "Concurso");
@@ -184,7 +186,7 @@ public class ServicoCandidatoDAOImpl extends ServicoCandidatoDAOBase implements 
 			// In a simulated concurso the candidate code is the student code. Otherwise an empty
 			// code is generated from the concurso and the registration location, and a supplied
 			// code is validated only when the concurso is not simulated.
-			if (ehSimulado && !Validacoes.ehNullOuVazio(entidadeNova.getAluno()))
+			if (Boolean.TRUE.equals(ehSimulado) && !Validacoes.ehNullOuVazio(entidadeNova.getAluno()))
 			{
 				entidadeNova.setCandidato(entidadeNova.getAluno());
 			}
@@ -194,7 +196,7 @@ public class ServicoCandidatoDAOImpl extends ServicoCandidatoDAOBase implements 
 					entidadeNova.getLocal_inscricao());
 				entidadeNova.setCandidato(codCandidatoGerado);
 			}
-			else if (!ehSimulado)
+			else if (Boolean.FALSE.equals(ehSimulado))
 			{
 				validCandFornecidoExcecaoComTrue(entidadeNova.getCandidato());
 			}
@@ -529,7 +531,7 @@ public class ServicoCandidatoDAOImpl extends ServicoCandidatoDAOBase implements 
 				if (entidadeNova.getHorario_prova() != null)
 				{
 					Boolean agendado = servicoConcurso.obterIndicadorAgendadoDoConcurso(entidadeNova.getConcurso());
-					if (agendado != null && !agendado)
+					if (agendado != null && agendado)
 					{
 						if (entidadeNova.getHorario_prova() == null)
 						{
@@ -637,12 +639,12 @@ public class ServicoCandidatoDAOImpl extends ServicoCandidatoDAOBase implements 
 				}
 			}
 			
-			if(Validacoes.ehNullOuVazio(entidadeNova.getEnviou_docs_correio()))
+			if(!Validacoes.ehNullOuVazio(entidadeNova.getEnviou_docs_correio()))
 			{	
 				if(!Formatador.stringToBoolean(entidadeNova.getEnviou_docs_correio()) && 
 						Formatador.stringToBoolean(ly_concurso.getEntrega_docs()))
 				{
-					if(entidadeNova.getSit_candidato_vest().equals(SituacaoCandidato.Confirmado.toString()))
+					if(SituacaoCandidato.Confirmado.toString().equals(entidadeNova.getSit_candidato_vest()))
 					{
 						entidadeNova.setSit_candidato_vest(SituacaoCandidato.Inscrito.toString());
 					}
@@ -754,7 +756,7 @@ public class ServicoCandidatoDAOImpl extends ServicoCandidatoDAOBase implements 
 			if(!Validacoes.ehNullOuVazio(entidadeNova.getSala()) && !Validacoes.ehNullOuVazio(entidadeNova.getUnidade()))
 			{
 				// Room capacity check. A capacity that is null or 0 disables it. The count covers
-				// candidates already in the same sala and unidade of the concurso, and the new one
+				// other candidates already in the same sala and unidade of the concurso, and this one
 				// is added. With capacity 30 and 30 already counted, 31 > 30 is rejected.
 				Integer numeroAlunoSala = servicoSalaVestDAO.obterNumeroAlunoSala(entidadeNova.getConcurso(), entidadeNova.getSala(), 
 							entidadeNova.getUnidade());
@@ -767,11 +769,13 @@ public class ServicoCandidatoDAOImpl extends ServicoCandidatoDAOBase implements 
 							"  LY_CANDIDATO\r\n" + 
 							"WHERE\r\n" + 
 							"  CONCURSO = :concurso\r\n" + 
-							"  AND SALA = :sala\r\n";
+							"  AND SALA = :sala\r\n" + 
+							"  AND CANDIDATO <> :candidato\r\n";
 				
 					Map<String, Object> parameters = new HashMap<>();
 					parameters.put("concurso", entidadeNova.getConcurso());
 					parameters.put("sala", entidadeNova.getSala());
+					parameters.put("candidato", entidadeNova.getCandidato());
 					
 					if(!Validacoes.ehNullOuVazio(entidadeNova.getUnidade()))
 					{
@@ -877,9 +881,9 @@ public class ServicoCandidatoDAOImpl extends ServicoCandidatoDAOBase implements 
 				if(!Validacoes.ehNullOuVazio(parametrosDadosObrigatorios.getP_valida_sexo())
 						&& parametrosDadosObrigatorios.getP_valida_sexo().equalsIgnoreCase("S"))
 				{
-					Validacoes.validarCampoObrigatorio(entidadeNova.getDt_nasc(), "Data de nascimento");
+					Validacoes.validarCampoObrigatorio(entidadeNova.getSexo(), "Sexo");
 				}
-				else
+				if(!Validacoes.ehNullOuVazio(entidadeNova.getSexo()))
 				{
 					if(!entidadeNova.getSexo().equalsIgnoreCase("F") && !entidadeNova.getSexo().equalsIgnoreCase("M"))
 					{
@@ -936,7 +940,7 @@ public class ServicoCandidatoDAOImpl extends ServicoCandidatoDAOBase implements 
 				}
 				if(!Validacoes.ehNullOuVazio(entidadeNova.getRg_dtexp()))
 				{
-					if(entidadeNova.getRg_dtexp().before(entidadeNova.getDt_nasc()))
+					if(entidadeNova.getDt_nasc() != null && entidadeNova.getRg_dtexp().before(entidadeNova.getDt_nasc()))
 					{
 						throw new LyceumException(MensagemLyceum.get("ServicoCandidatoDAOImpl.data.expedicao.identidade.anterior.nascimento.aluno"));
 					}
@@ -955,7 +959,7 @@ public class ServicoCandidatoDAOImpl extends ServicoCandidatoDAOBase implements 
 					{
 						throw new LyceumException(MensagemLyceum.get("ServicoCandidatoDAOImpl.so.sao.permitidos.alunos.ativos"));
 					}
-					else if(!ly_aluno.getSit_aluno().equals(SituacaoAluno.Ativo))
+					else if(!ly_aluno.getSit_aluno().equals(SituacaoAluno.Ativo.toString()))
 					{
 						throw new LyceumException(MensagemLyceum.get("ServicoCandidatoDAOImpl.so.sao.permitidos.alunos.ativos"));
 					}
@@ -1349,7 +1353,7 @@ public class ServicoCandidatoDAOImpl extends ServicoCandidatoDAOBase implements 
 				{
 
 					if(!Formatador.stringToBoolean(entidadeNova.getDoc_entregue()) &&
-							(!Formatador.stringToBoolean(ly_concurso.getEntrega_docs()) || 
+							(Formatador.stringToBoolean(ly_concurso.getEntrega_docs()) && 
 									!Formatador.stringToBoolean(entidadeNova.getEnviou_docs_correio())) && 
 									!Formatador.stringToBoolean(entidadeNova.getDoc_entregue()))
 					{
@@ -1744,10 +1748,9 @@ public class ServicoCandidatoDAOImpl extends ServicoCandidatoDAOBase implements 
 		if (existeConcursoAgendaDoHorarioProva(codConcurso, horarioProva)) {
 			Long horarioProvaDoCandidato = obtemHorarioProvaAgendadoDoCandidato(codConcurso, codCandidato);
 
-			// The capacity check runs only when the candidate already holds a scheduled slot
-			// different from the requested one. A candidate with no slot (null), or one keeping
-			// the same slot, passes without counting vacancies.
-			if (horarioProvaDoCandidato != null && horarioProvaDoCandidato.compareTo(horarioProva) != 0) {
+			// The capacity check runs unless the candidate already holds the requested scheduled
+			// slot. A candidate keeping the same slot passes without counting vacancies.
+			if (horarioProvaDoCandidato == null || horarioProvaDoCandidato.compareTo(horarioProva) != 0) {
 				Long totalAlunosAgendados = obtemTotalAlunosAgendados(codConcurso, horarioProva);
 				Long numVagas = obtemNumVagasDoAgendamento(codConcurso, horarioProva);
 
@@ -2187,7 +2190,7 @@ public class ServicoCandidatoDAOImpl extends ServicoCandidatoDAOBase implements 
 			// Removal runs only when the partial contest already holds candidates, so a first
 			// replication goes straight to insertion.
 			if (toatlCandidatos > 0) {
-				removeCandidato(concursoParcial, concursoParcialAnterior);
+				removeCandidato(concurso, concursoParcial);
 			}
 			// Insertion receives the previous ordem, and that value is what is compared with each
 			// candidate's etapa_ingresso.
