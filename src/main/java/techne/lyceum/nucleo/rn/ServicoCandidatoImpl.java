@@ -643,7 +643,7 @@ public class ServicoCandidatoImpl implements ServicoCandidato
 				
 				String contratoImagemSQL= "SELECT IMAGEM FROM LY_CONTRATO_ALUNO_IMG WHERE ID_CONTRATO_ALUNO = :idContratoAluno";
 				DataMap paramContrato = new DataMap();
-				paramContrato.put("idContratoAluno", contratoIdMap);
+				paramContrato.put("idContratoAluno", contratoIdMap.get(0).get("id_contrato_aluno"));
 				List<Ly_contrato_aluno_img> contratoMap =  repositorio.buscarSQLDTO(contratoImagemSQL, paramContrato, Ly_contrato_aluno_img.class);
 				
 				if( !Validacoes.ehNullOuVazio(contratoMap)){
