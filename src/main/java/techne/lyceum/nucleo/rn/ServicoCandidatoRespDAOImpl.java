@@ -136,8 +136,8 @@ public class ServicoCandidatoRespDAOImpl extends ServicoCandidatoRespDAOBase imp
 				// Verificação da conta
 				if (entidadeNova.getBanco().shortValue() == 399 /* HSBC */){
 					// Split Agência e Conta Corrente
-					String pConta = "0000000" + contaAgenciaFormatter.format(entidadeNova.getConta_banco()) + digitoVerificadorFormatter.format(entidadeNova.getDv_agencia());
-					String pAgencia = contaAgenciaFormatter.format(entidadeNova.getAgencia());
+					String pConta = "0000000" + Formatador.formatString(entidadeNova.getConta_banco(), "0000") + Formatador.formatString(entidadeNova.getDv_agencia(), "00");
+					String pAgencia = Formatador.formatString(entidadeNova.getAgencia(), "0000");
 					
 					String sConta = mid(entidadeNova.getConta_banco(), 8, 5);
 					int dv1 = Integer.parseInt(mid(sConta, 5, 1)) * 2;
@@ -172,13 +172,13 @@ public class ServicoCandidatoRespDAOImpl extends ServicoCandidatoRespDAOBase imp
 					int dig2 = dig1 - ((dig1 / 11) * 11);
 					dig2 = dig2 == 10 ? dig2 - 10 : dig2;
 					
-					if ((String.valueOf(dig) + String.valueOf(dig2))
+					if (!(String.valueOf(dig) + String.valueOf(dig2))
 							.equals(mid(pConta, 13, 2)))
 						throw new LyceumException(MensagemLyceum.get("ServicoCandidatoRespDAO.digito.invalido.agencia.conta.corrent"));
 				} else if (entidadeNova.getBanco().shortValue() == 104 /* CAIXA */) {
-					String pAgencia = Formatador.formatString("0000", entidadeNova.getAgencia());
+					String pAgencia = Formatador.formatString(entidadeNova.getAgencia(), "0000");
 					String mdv = entidadeNova.getDv_conta();
-					String pConta = Formatador.formatString("00000000000", entidadeNova.getConta_banco()) + mdv;
+					String pConta = Formatador.formatString(entidadeNova.getConta_banco(), "00000000000") + mdv;
 					
 					String sConta = mid(pConta, 1, 12);
 					
@@ -206,7 +206,7 @@ public class ServicoCandidatoRespDAOImpl extends ServicoCandidatoRespDAOBase imp
 					int dig = (dv1 + dv2) - (((dv1 + dv2) / 11) * 11);
 					dig = dig == 10 ? 0 : dig;
 					
-					if ((!String.valueOf(dig).equals(entidadeNova.getDv_agencia()))) {
+					if ((!String.valueOf(dig).equals(mdv))) {
 						throw new LyceumException(MensagemLyceum.get("ServicoCandidatoRespDAO.digito.invalido.agencia.conta.corrente"));
 					}
 					
@@ -249,7 +249,7 @@ public class ServicoCandidatoRespDAOImpl extends ServicoCandidatoRespDAOBase imp
 					String sConta = entidadeNova.getConta_banco().trim();
 					String sConta2 = entidadeNova.getDv_conta();
 					
-					String pConta = "00000" + Formatador.formatString(sConta, entidadeNova.getConta_banco()) + sConta2;
+					String pConta = "00000" + Formatador.formatString(sConta, "00000000") + sConta2;
 					
 					String mdv = mid(pConta, 14, 1);
 					// The digit is computed from positions 8 to 13 of the padded account; position
@@ -287,7 +287,7 @@ public class ServicoCandidatoRespDAOImpl extends ServicoCandidatoRespDAOBase imp
 					// The digit is computed over the four-digit agency followed by the account.
 					String dv = Formatador.digitoVerificador10(
 							Formatador.formatString(entidadeNova.getAgencia(), "0000")
-									+ Formatador.formatString(pConta, "0000000"));
+									+ Formatador.formatString(sConta, "0000000"));
 					
 					if (!mdv.equals(dv)) {
 						throw new LyceumException(MensagemLyceum.get("ServicoCandidatoRespDAO.digito.invalido.conta.corrente"));
