@@ -254,7 +254,7 @@ public class ServicoCartaCobrancaDAOImpl
 	// The letter code is joined against the item table entries of 'CartaCobrança'. PARCELA is
 	// grouped, so there is one row per instalment.
 	String sql = " SELECT cc.CARTA_COBRANCA, ti.ITEM, ti.DESCR, cc.LOCAL, cc.DT_EMISSAO, a.NOME_COMPL, cc.DT_COMPARECIMENTO, il.PARCELA, "
-				+ " c.ANO, c.MES, SUM(v.VALOR) as VALOR , cur.CURSO, rf.TITULAR, rf.ENDERECO as endereco_resp, rf.END_NUM, rf.END_COMPL, "
+				+ " c.ANO, c.MES, MAX(v.VALOR) as VALOR , cur.CURSO, rf.TITULAR, rf.ENDERECO as endereco_resp, rf.END_NUM, rf.END_COMPL, "
 				+ " rf.BAIRRO, rf.END_MUNICIPIO, m.NOME, m.UF, rf.CEP, a.UNIDADE_FISICA, f.NOME_COMP, f.ENDERECO as endereco_faculdade "
 				+ " FROM HD_TABELAITEM ti "
 				+ " JOIN LY_CARTA_COBRANCA cc ON ti.ITEM = cc.CARTA "
@@ -265,7 +265,7 @@ public class ServicoCartaCobrancaDAOImpl
 				+ " JOIN HD_MUNICIPIO m ON rf.END_MUNICIPIO = m.MUNICIPIO "
 				+ " JOIN LY_FACULDADE f ON a.UNIDADE_FISICA  = f.FACULDADE "
 				+ " JOIN LY_ITEM_LANC il ON c.COBRANCA = il.COBRANCA "
-				+ " JOIN VW_LANCAMENTOS_PAGAMENTOS v ON il.COBRANCA = v.COBRANCA "
+				+ " JOIN (SELECT COBRANCA, SUM(VALOR) AS VALOR FROM VW_LANCAMENTOS_PAGAMENTOS GROUP BY COBRANCA) v ON il.COBRANCA = v.COBRANCA "
 				+ " WHERE ti.TABELA = 'CartaCobrança' ";
 	
 	DataMap params = new DataMap();
