@@ -103,6 +103,9 @@ public class ServicoCartao2D_BraspagImpl implements ServicoCartao2D_Braspag{
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		if( retornoDto == null ){
+			retornoDto = new RetornoPagamentoCartaoCreditoDto();
+		}
 		
 		//Efetua o pagamento caso tenha sido autorizado pela operadora e seja offline
 		if( offline && "0".equals(retornoDto.getCodRetorno()) ){
@@ -194,7 +197,12 @@ public class ServicoCartao2D_BraspagImpl implements ServicoCartao2D_Braspag{
 		else
 			parcelamentoAdministradora = "N";
 		
-		servicoCartaoLogDAO.gerarLogsCartao(codResponsavel, codAluno, listaItensCobrancasTD, valorTotal, nomePortadorCartao, logStatus, operacao, bandeira, operadora, numParcelas, numCartao, null, codAutorizacao, codResposta, codSqn, msgResposta, retornoXml, tid, formaIntegracao, null, null, numDocumento, null, parcelamentoAdministradora, null, null, null);
+		try {
+			servicoCartaoLogDAO.gerarLogsCartao(codResponsavel, codAluno, listaItensCobrancasTD, valorTotal, nomePortadorCartao, logStatus, operacao, bandeira, operadora, numParcelas, numCartao, null, codAutorizacao, codResposta, codSqn, msgResposta, retornoXml, tid, formaIntegracao, null, null, numDocumento, null, parcelamentoAdministradora, null, null, null);
+		} catch (RuntimeException e) {
+			transactionManager.rollback(status);
+			throw e;
+		}
 
 		transactionManager.commit(status);
 	}
