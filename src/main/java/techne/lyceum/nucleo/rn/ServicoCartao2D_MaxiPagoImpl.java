@@ -75,8 +75,10 @@ public class ServicoCartao2D_MaxiPagoImpl implements ServicoCartao2D_MaxiPago {
 			retornoDto = autorizaPagamentoMaxiPagoGateway(codResponsavel, listaItensCobrancasTD, valorTotal, nomePortadorCartao, bandeira, numCartao, cvc2, mesValidadeCartao, anoValidadeCartao, dadosAdicionaisMap.getString("operadora"), dadosAdicionaisMap.getString("QtdParcelas"));
 		} catch (NumberFormatException e) {
 			e.printStackTrace();
+			throw e;
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new LyceumException(e.getMessage());
 		}
     	
     	// *** NO MODO OFFLINE, BAIXA AS COBRANÇAS QUANDO A TRANSAÇÃO É APROVADA *** //
