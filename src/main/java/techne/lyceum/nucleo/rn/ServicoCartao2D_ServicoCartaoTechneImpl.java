@@ -276,13 +276,18 @@ public class ServicoCartao2D_ServicoCartaoTechneImpl implements
 		String parcelamentoAdministradora = configCartao.getServicoCartaoTechneParcelaComJuros();
 
 		// Only the masked card number is passed to the log.
-		servicoCartaoLogDAO.gerarLogsCartao(codResponsavel, codAluno,
-				listaItensCobrancasTD, valorTotal, nomePortadorCartao,
-				logStatus, operacao, bandeira, operadora, numParcelas,
-				mascararNumeroCartao(numCartao), null, codAutorizacao, codResposta, codSqn,
-				msgResposta, retornoXml, tid, formaIntegracao, null, null,
-				numDocumento, null, parcelamentoAdministradora, null, null,
-				null);
+		try {
+			servicoCartaoLogDAO.gerarLogsCartao(codResponsavel, codAluno,
+					listaItensCobrancasTD, valorTotal, nomePortadorCartao,
+					logStatus, operacao, bandeira, operadora, numParcelas,
+					mascararNumeroCartao(numCartao), null, codAutorizacao, codResposta, codSqn,
+					msgResposta, retornoXml, tid, formaIntegracao, null, null,
+					numDocumento, null, parcelamentoAdministradora, null, null,
+					null);
+		} catch (RuntimeException e) {
+			transactionManager.rollback(status);
+			throw e;
+		}
 
 		// The caller's transaction stays suspended until this commit.
 		transactionManager.commit(status);
