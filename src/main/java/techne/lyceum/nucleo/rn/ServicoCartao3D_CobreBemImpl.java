@@ -74,7 +74,7 @@ public class ServicoCartao3D_CobreBemImpl implements ServicoCartao3D_CobreBem {
 
   @Override
   @Transactional
-  public DataMap pagarComCartaoCredito(String codAluno, List<ItemCobrancaTD> listaItensCobrancasTD, BigDecimal valorTotal, String nomePortadorCartao, DataMap dadosAdicionaisMap) {
+  public synchronized DataMap pagarComCartaoCredito(String codAluno, List<ItemCobrancaTD> listaItensCobrancasTD, BigDecimal valorTotal, String nomePortadorCartao, DataMap dadosAdicionaisMap) {
     
     ConfigCartaoCredito configCartao = configuracaoON.obterConfigCartaoCredito();
     validarCampoObrigatorio(configCartao, "Configuração do Gateway Cartão");
@@ -137,7 +137,7 @@ public class ServicoCartao3D_CobreBemImpl implements ServicoCartao3D_CobreBem {
         // Carries the same formatted value with a "R$ " prefix, e.g. "R$ 1234.5".
         addParametro("ValorDocumentoExibicao", "R$ " + parametrosMap.getString("ValorDocumento"));
         addParametro("cobrancas", Formatador.formatarListaValoresEmColecaoValoresSql(listaCodCobrancas));
-        if(parametrosMap.getString("Tecnologia").equals(CartaoTecnologiaConectividade.VerifiedByVisa)){
+        if(parametrosMap.getString("Tecnologia").equals(CartaoTecnologiaConectividade.VerifiedByVisa.toString())){
           if(!ehNullOuVazio(parametrosMap.getString("NumeroCartao")))
             {addParametro("NumeroCartao", parametrosMap.getString("NumeroCartao").toString());}
           
@@ -156,7 +156,7 @@ public class ServicoCartao3D_CobreBemImpl implements ServicoCartao3D_CobreBem {
           addParametro("Moeda", parametrosMap.getString("Moeda").toString());
         }
         else{
-          if(parametrosMap.getString("Tecnologia").equals(CartaoTecnologiaConectividade.Komerci)){
+          if(parametrosMap.getString("Tecnologia").equals(CartaoTecnologiaConectividade.Komerci.toString())){
             if(!ehNullOuVazio(parametrosMap.getString("Idioma")))
               {addParametro("Idioma", parametrosMap.getString("Idioma").toString());}
             
@@ -169,7 +169,8 @@ public class ServicoCartao3D_CobreBemImpl implements ServicoCartao3D_CobreBem {
             if(!ehNullOuVazio(parametrosMap.getString("PreAutorizacao")))
               {addParametro("PreAutorizacao", parametrosMap.getString("PreAutorizacao").toString());}
             
-            addParametro("ParcelamentoAdministradora", parametrosMap.getString("ParcelamentoAdministradora").toString());
+            if(!ehNullOuVazio(parametrosMap.getString("ParcelamentoAdministradora")))
+              {addParametro("ParcelamentoAdministradora", parametrosMap.getString("ParcelamentoAdministradora").toString());}
             addParametro("Moeda", parametrosMap.getString("Moeda").toString());
           }
           else{
@@ -315,7 +316,7 @@ public class ServicoCartao3D_CobreBemImpl implements ServicoCartao3D_CobreBem {
   }
   
   @Override
-  public String capturarTransacao(String tid){
+  public synchronized String capturarTransacao(String tid){
     
     ConfigCartaoCredito configCartao = configuracaoON.obterConfigCartaoCredito();
     validarCampoObrigatorio(configCartao, "Configuração do Gateway Cartão");
@@ -342,7 +343,7 @@ public class ServicoCartao3D_CobreBemImpl implements ServicoCartao3D_CobreBem {
   }
   
   @Override
-  public String cancelarTransacao(String tid){
+  public synchronized String cancelarTransacao(String tid){
     
     ConfigCartaoCredito configCartao = configuracaoON.obterConfigCartaoCredito();
     validarCampoObrigatorio(configCartao, "Configuração do Gateway Cartão");
@@ -586,7 +587,7 @@ public class ServicoCartao3D_CobreBemImpl implements ServicoCartao3D_CobreBem {
       
       if(!ehNullOuVazio(valorTotal)){
         BigDecimal num = new BigDecimal(String.valueOf(valorTotal));
-        NumberFormat nf = NumberFormat.getInstance(new Locale("pt_br"));
+        NumberFormat nf = NumberFormat.getInstance(Locale.US);
         // Commas are stripped from the formatted text, so a grouped "1,234.5" is sent as "1234.5".
         parametrosMap.put("ValorDocumento", nf.format(num).replaceAll(",",""));
       } else
@@ -601,7 +602,7 @@ public class ServicoCartao3D_CobreBemImpl implements ServicoCartao3D_CobreBem {
       parametrosMap.put("Adquirente", operadora);
       parametrosMap.put("UsuarioExtrato", configCartao.getCobreBemUsuario());
       
-      if(configCartao.getCobreBemTecnologia().equals(CartaoTecnologiaConectividade.VerifiedByVisa)){
+      if(configCartao.getCobreBemTecnologia().equals(CartaoTecnologiaConectividade.VerifiedByVisa.toString())){
         // VerifiedByVisa
         parametrosMap.put("NumeroCartao", null);
         parametrosMap.put("Idioma", "PTB");
@@ -620,6 +621,7 @@ public class ServicoCartao3D_CobreBemImpl implements ServicoCartao3D_CobreBem {
       } else {
         if(configCartao.getCobreBemTecnologia().equals(CartaoTecnologiaConectividade.Komerci.toString())){
           // Komerci
+          parametrosMap.put("Tecnologia", CartaoTecnologiaConectividade.Komerci.toString());
           parametrosMap.put("NumeroCartao", null);
           parametrosMap.put("MesValidade", null);
           parametrosMap.put("AnoValidade", null);
