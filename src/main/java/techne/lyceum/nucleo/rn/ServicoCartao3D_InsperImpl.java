@@ -56,7 +56,7 @@ public class ServicoCartao3D_InsperImpl implements ServicoCartao3D_Insper
 	}
 
 	@Transactional
-	public DataMap pagarComCartaoCredito(String codAluno, List<ItemCobrancaTD> listaItensCobrancasTD, BigDecimal valorTotal, 
+	public synchronized DataMap pagarComCartaoCredito(String codAluno, List<ItemCobrancaTD> listaItensCobrancasTD, BigDecimal valorTotal, 
 		String nomePortadorCartao, DataMap dadosAdicionaisMap)
 	{
 		ConfigCartaoCredito configCartao = configuracaoON.obterConfigCartaoCredito();
@@ -188,7 +188,7 @@ public class ServicoCartao3D_InsperImpl implements ServicoCartao3D_Insper
 			for (Long cobranca : listaCodCobrancas) {
 				proc = new Insper_insere_cartao_log.Params();
 				proc.setP_aluno(codAluno);
-				proc.setP_cobranca(new BigDecimal(cobranca));
+				proc.setP_cobranca(cobranca == null ? null : new BigDecimal(cobranca));
 				proc.setP_aprovada(Formatador.toSN(transacaoAprovada));
 				proc.setP_cod_autorizacao_administradora(codigoAutorizado);
 				proc.setP_cod_transacao_gateway(numeroDocumento);
@@ -204,7 +204,7 @@ public class ServicoCartao3D_InsperImpl implements ServicoCartao3D_Insper
 				proc.setP_msg_erro_baixa_lyceum(msgErroBaixaLyceum);
 				proc.setP_numero_parcelas(numParcelas);
 				proc.setP_ip_cliente_pdv(ipClientePdv);
-				proc.setP_boleto(new BigDecimal(boleto));
+				proc.setP_boleto(Validacoes.ehNullOuVazio(boleto) ? null : new BigDecimal(boleto));
 				Insper_insere_cartao_log.execute(repositorio, proc);
 			}
 	}	
