@@ -50,7 +50,7 @@ public class ServicoCartaoAuxiliarImpl implements ServicoCartaoAuxiliar {
     	//primeiro listamos as bandeiras vinculadas aos grupos no BD se houver
     	List<DataMap> listaBandeirasPorGrupoDividaMap = listarBandeirasPorGrupoDivida(listaCodCobrancas);
     	// The list is narrowed only when some pair is linked to a debt group of these charges.
-    	// Then only pairs configured for as many groups as the charges span are kept, and the
+    	// Then only pairs configured for every group the charges span are kept, and the
     	// result can be empty. With no such link, every pair in LY_CARTAO_OPERADORAS is offered.
     	if (listaBandeirasPorGrupoDividaMap != null && !listaBandeirasPorGrupoDividaMap.isEmpty()){
     		listaBandeirasMap = new ArrayList<DataMap>();
@@ -98,10 +98,10 @@ public class ServicoCartaoAuxiliarImpl implements ServicoCartaoAuxiliar {
 	}
 
 	/**
-	 * True only when the count of distinct groups configured for the pair equals the count of
-	 * distinct non-null groups among the charges. Only the counts are compared, not which groups
-	 * they are. Example: a pair configured for two groups, with charges in one group, gives 2
-	 * against 1, so false. An empty brand, operator or charge list gives false.
+	 * True only when the count of distinct groups configured for the pair, among the groups of the
+	 * charges, equals the count of distinct non-null groups among the charges. Example: a pair
+	 * configured for two groups, with charges in one of them, gives 1 against 1, so true. An empty
+	 * brand, operator or charge list gives false.
 	 */
 	private boolean validaQtdeGruposDividaDaBandeira(String bandeira, String operadora, List<Long> listaCodCobrancas) {
 		//se bandeira está vazio, operadora está vazia ou não existe cobranças na lista
@@ -111,13 +111,17 @@ public class ServicoCartaoAuxiliarImpl implements ServicoCartaoAuxiliar {
 		
     	Long qtdeGruposDividaConfigurados = Long.valueOf(0);
     	/**
-    	 * Listar a quantidade total de grupos de divida configurados para a bandeira e operadora informada
+    	 * Listar a quantidade de grupos de divida das cobranças configurados para a bandeira e operadora informada
     	 */
     	String qtdeGruposDividaConfiguradosSql = "SELECT COUNT(DISTINCT cogd.GRUPO_DIVIDA) as qtde_grupos_divida_config " +
     			 								 "FROM LY_CARTAO_OPERADORAS_GR_DIVIDA cogd " +
     			 								 "INNER JOIN LY_CARTAO_OPERADORAS co ON co.CARTAO = cogd.CARTAO " +
     			 								 "AND co.OPERADORA = cogd.OPERADORA " +
-    			 								 "WHERE cogd.CARTAO = :bandeira AND cogd.OPERADORA = :operadora ";
+    			 								 "WHERE cogd.CARTAO = :bandeira AND cogd.OPERADORA = :operadora " +
+    			 								 "AND EXISTS (SELECT 1 FROM LY_LANC_DEBITO lc " +
+    			 								 "INNER JOIN LY_ITEM_LANC il ON il.LANC_DEB = lc.LANC_DEB " +
+    			 								 "WHERE lc.GRUPO = cogd.GRUPO_DIVIDA AND il.COBRANCA in " +
+    			 								 Formatador.formatarListaValoresEmColecaoValoresSql(listaCodCobrancas) + ") ";
     		
     	Map<String, Object> paramsQtdeGruposDividaConfigurados = new HashMap<String, Object>();
     	paramsQtdeGruposDividaConfigurados.put("bandeira", bandeira);
@@ -137,8 +141,8 @@ public class ServicoCartaoAuxiliarImpl implements ServicoCartaoAuxiliar {
  		consultaQtdeCobrancas.append("SELECT COUNT(DISTINCT lc.GRUPO) as qtde_grupos_divida_cobrancas ");
  		consultaQtdeCobrancas.append("FROM LY_LANC_DEBITO lc ");
  		consultaQtdeCobrancas.append("INNER JOIN LY_ITEM_LANC il ON il.LANC_DEB = lc.LANC_DEB ");
- 		// Charges without a group do not count. If none of the charges has a group and the pair
- 		// has no configured group, 0 equals 0 and the pair passes.
+ 		// Charges without a group do not count. If none of the charges has a group, 0 equals 0
+ 		// and the pair passes.
  		consultaQtdeCobrancas.append("WHERE lc.GRUPO is not null   AND il.COBRANCA in " + listaCodCobrancasString);
  		
  		DataMap qtdeGruposDividaCobrancasMap = repositorio.buscaResultadoUnicoSql(consultaQtdeCobrancas.toString());
