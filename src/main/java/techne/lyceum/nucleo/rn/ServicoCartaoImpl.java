@@ -4,6 +4,8 @@ import static techne.lyceum.util.Validacoes.ehNullOuVazio;
 import static techne.lyceum.util.Validacoes.validarCampoObrigatorio;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -569,20 +571,29 @@ public class ServicoCartaoImpl implements ServicoCartao {
 	private void obterValorAPagarCobrancasAntesDeIniciarProcessamento(List<ItemCobrancaTD> listaItensCobrancasTD, BigDecimal valorTotal) {
 		if (listaItensCobrancasTD == null) return;
 
+		BigDecimal valorRestante = valorTotal == null ? BigDecimal.ZERO : valorTotal;
+		List<ItemCobrancaTD> itensSemValor = new ArrayList<ItemCobrancaTD>();
 		for (ItemCobrancaTD itemCobrancaTD : listaItensCobrancasTD) {
 			if (Validacoes.ehNullOuVazio(itemCobrancaTD.getValorCobrancaAPagar())) {
 				// An item with no cobranca is looked up with code 0.
 				Long codCobranca = itemCobrancaTD.getCobranca() == null ? 0L : itemCobrancaTD.getCobranca().longValue();
 				Double valorCobranca = servicoCobranca.obterValorAPagar(codCobranca);
 				if (Validacoes.ehNullOuVazio(valorCobranca)) {
-					// The fallback is the whole valorTotal, not a share of it. With valorTotal
-					// 150.00, every item whose lookup comes back empty gets 150.0.
-					valorCobranca = valorTotal == null ? 0D : valorTotal.doubleValue();
+					// The fallback is a share of what is left of valorTotal after the other
+					// items; it is assigned after this loop.
+					itensSemValor.add(itemCobrancaTD);
+					continue;
 				}
 				// BigDecimal.valueOf(double) goes through Double.toString, so 150 becomes 150.0
 				// with scale 1.
 				itemCobrancaTD.setValorCobrancaAPagar(BigDecimal.valueOf(valorCobranca));
 			}
+			valorRestante = valorRestante.subtract(itemCobrancaTD.getValorCobrancaAPagar());
+		}
+		for (int i = 0; i < itensSemValor.size(); i++) {
+			BigDecimal parcela = valorRestante.divide(BigDecimal.valueOf(itensSemValor.size() - i), valorRestante.scale(), RoundingMode.DOWN);
+			itensSemValor.get(i).setValorCobrancaAPagar(parcela);
+			valorRestante = valorRestante.subtract(parcela);
 		}
 	}
 
