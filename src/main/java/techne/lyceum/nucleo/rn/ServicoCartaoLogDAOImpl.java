@@ -113,6 +113,7 @@ public class ServicoCartaoLogDAOImpl extends ServicoCartaoLogDAOBase implements 
         def.setIsolationLevel(TransactionDefinition.ISOLATION_READ_UNCOMMITTED);
         def.setPropagationBehavior(TransactionDefinition.PROPAGATION_REQUIRES_NEW);
         TransactionStatus status = transactionManager.getTransaction(def);
+        try {
 
         // With no charge items, one placeholder item with charge 0 is logged, so every call writes
         // at least one row.
@@ -159,6 +160,10 @@ public class ServicoCartaoLogDAOImpl extends ServicoCartaoLogDAOBase implements 
                                                            preAutorizacao);
 
             incluir(novo);
+        }
+        } catch (RuntimeException | Error e) {
+            transactionManager.rollback(status);
+            throw e;
         }
 
         // Commit happens only after every row has been included.
