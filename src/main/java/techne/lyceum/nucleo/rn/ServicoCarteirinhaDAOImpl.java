@@ -101,6 +101,8 @@ public class ServicoCarteirinhaDAOImpl extends ServicoCarteirinhaDAOBase impleme
 					int inicio = erro.indexOf("[MATRICULA_CATRACA|");
 					String matriculaCatraca = erro.substring(inicio + 19, erro.length());
 					entidadeNova.setMatricula_catraca(matriculaCatraca);
+				} else if (!Validacoes.ehNullOuVazio(erro)) {
+					throw new LyceumException(erro);
 				}
 
 			}
