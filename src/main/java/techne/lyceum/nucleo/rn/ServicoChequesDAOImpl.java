@@ -161,7 +161,7 @@ public class ServicoChequesDAOImpl extends ServicoChequesDAOBase implements Serv
 			BigDecimal valorPagoChequeSemFundo = itemCredito.buscarValorPagamentoChequeSemFundo(cobranca);
 			result.put("valorPagoChequeSemFundo", valorPagoChequeSemFundo);
 			
-			result.put("qtdCheques", new Integer(result.size()));
+			result.put("qtdCheques", new Integer(chequesSemFundo.size()));
 		}
 		return result;
 	}
@@ -604,7 +604,7 @@ public class ServicoChequesDAOImpl extends ServicoChequesDAOBase implements Serv
 		}
 		
 		if (!Validacoes.ehNullOuVazio(filtro.getTitular())) {
-			sql.append(" AND c.RESP LIKE :titular ");
+			sql.append(" AND r.TITULAR LIKE :titular ");
 			params.put("titular", filtro.getTitular());
 		}
 		
@@ -995,7 +995,7 @@ public class ServicoChequesDAOImpl extends ServicoChequesDAOBase implements Serv
 		validaCheque(banco, agencia, contaBanco, numero, serie);
 		
 		String sql = " SELECT 1 " +
-					 " FROM LY_CHEQUE " +
+					 " FROM LY_CHEQUES " +
 					 " WHERE BANCO = :banco " +
 					 "   AND AGENCIA = :agencia " +
 					 "   AND CONTA_BANCO = :contaBanco " +
@@ -1192,9 +1192,9 @@ public class ServicoChequesDAOImpl extends ServicoChequesDAOBase implements Serv
 		
 		// Tratamento da conta para alguns Bancos
 		if (auxBanco.equalsIgnoreCase("001")) {
-			String codConta = auxCodBarraFormatado.substring(24, 38);
+			String codConta = auxCodBarraFormatado.substring(24);
 			
-			for (int i = 0; i > codConta.length(); i++) {
+			for (int i = 0; i < codConta.length(); i++) {
 				if (codConta.substring(i, i+1).equalsIgnoreCase("0")) {
 					if (!codConta.substring(i + 1, i + 2).equalsIgnoreCase("0")) {
 						// Devemos eliminar o último caracter.
@@ -1494,8 +1494,8 @@ public class ServicoChequesDAOImpl extends ServicoChequesDAOBase implements Serv
 							 "FROM LY_PLANO_PGTO_PERIODO " +
 							 "WHERE ALUNO = :codAluno " +
 							 "  AND RESP = :codResponsavel " +
-							 "  AND ANO_INICIAL <= :ano " +
-							 "  AND MES_INICIAL <= :mes " +
+							 "  AND (ANO_INICIAL < :ano " +
+							 "       OR (ANO_INICIAL = :ano AND MES_INICIAL <= :mes)) " +
 							 "ORDER BY ANO, PERIODO ";
 			List<DataMap> dmPpag = getRepositorio().buscarSqlMap(sqlPpag, paramsPp);
 			
