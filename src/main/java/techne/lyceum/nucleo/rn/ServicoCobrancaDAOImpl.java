@@ -146,6 +146,9 @@ public class ServicoCobrancaDAOImpl extends ServicoCobrancaDAOBase implements Se
                 primeiroCodigoCobranca = false;
             }
         }
+        if (primeiroCodigoCobranca) {
+            return new ArrayList<Ly_cobranca>();
+        }
         consultaSQL.append(") ");
         List<Ly_cobranca> retorno = getRepositorio().buscarSQLDTO(consultaSQL.toString(), Ly_cobranca.class);        
         return retorno;
