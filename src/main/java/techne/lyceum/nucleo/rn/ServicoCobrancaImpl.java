@@ -2488,10 +2488,10 @@ public class ServicoCobrancaImpl implements ServicoCobranca{
 			listaCobrancas.add(new Short((short)3));	//acordo
 		}
 		if (cobCheque){
-			listaCobrancas.add(new Short((short)4));	//cheque devolvido
+			listaCobrancas.add(new Short((short)5));	//cheque devolvido
 		}
 		if (cobOutros){
-			listaCobrancas.add(new Short((short)5));	//outros
+			listaCobrancas.add(new Short((short)4));	//outros
 		}
 		
 		params.put("listaCobrancas", listaCobrancas);
@@ -2772,7 +2772,7 @@ public class ServicoCobrancaImpl implements ServicoCobranca{
 			for (i = 1; i < cobrancasArray.size(); i++) {
 				for(j = i; j < cobrancasArray.size(); j++){
 					Date data2 = cobrancasArray.get(j).getDate("dataDeVencimento");
-					if (data.compareTo(data2) != 0) {
+					if (data.compareTo(data2) != 0 && !datasArray.contains(data2)) {
 						datasArray.add(data2);
 					}
 				}
@@ -3857,9 +3857,8 @@ public class ServicoCobrancaImpl implements ServicoCobranca{
 		DataMap total = null;
 
 		Map<String, Object> params = new HashMap<String, Object>();
-		StringBuilder aSQL = new StringBuilder("SELECT ISNULL(COUNT(*),0) FROM LY_DESCONTO_DEBITO");
-		aSQL.append(" WHERE MOTIVO_DESCONTO = 'Estorno' ");
-		aSQL.append(" AND LANC_DEB = :landDeb ");
+		StringBuilder aSQL = new StringBuilder("SELECT ISNULL(COUNT(*),0) TOTAL FROM LY_PRE_MATRICULA");
+		aSQL.append(" WHERE LANC_DEB = :landDeb ");
 		params.put("landDeb", lancDeb);
 
 		total = repositorio.buscaResultadoUnicoSql(aSQL.toString(), params);
@@ -3951,10 +3950,10 @@ public class ServicoCobrancaImpl implements ServicoCobranca{
 	@SuppressWarnings({ "deprecation", "restriction" })
 	private void definirDescontoEEncargosNoMap(DataMap cobrancaEmAberto) {
 		//Iniciando um novo processo ID para logar o hist. de calculo de encargos e descontos.
-		setNewPID();
+		final String pid = databaseUtil.getCurrentSPID();
 		
 		//Apagar antes, recalcular sempre a partir do inicio, para evitar dados "sujos" de chamadas anteriores.
-		servicoAuxItemCredOutDAO.apagarAuxItemCredOut(getLastPID());
+		servicoAuxItemCredOutDAO.apagarAuxItemCredOut(pid);
 		
 		// Calculando encargos e valores
 		String responsavel = cobrancaEmAberto.getString("codResponsavelFinanceiro");
@@ -4070,7 +4069,7 @@ public class ServicoCobrancaImpl implements ServicoCobranca{
 			totalEncargos = totalEncargos.add(dataMap.getBigDecimal("Encargos").setScale(2, BigDecimal.ROUND_UP));
 			totalValorEmAberto = totalValorEmAberto.add(dataMap.getBigDecimal("Valor Aberto").setScale(2, BigDecimal.ROUND_UP));
 		}
-		totalValorAPagar = totalValorEmAberto.add(totalEncargos);
+		totalValorAPagar = totalValorEmAberto.add(totalEncargos).subtract(totalDescontos.abs());
 		totais = new DataMap();
 		totais.put("Total Valor em Aberto", totalValorEmAberto);
 		totais.put("Total Engargos", totalEncargos);
@@ -4244,10 +4243,10 @@ public class ServicoCobrancaImpl implements ServicoCobranca{
 		for (DataMap dataMap : CobrancasEBoletosCompleto) {
 			defineTipoCobrancaNoMap(dataMap);
 			definirBoletoAssociado(dataMap);
+			defineValorEmAbertoNoMap(dataMap);
 			definirDescontoEEncargosNoMap(dataMap);
 			definirChequeSemFundoNoMap(dataMap);
 			definirValoresDeDivida(dataMap);
-			defineValorEmAbertoNoMap(dataMap);
 
 			definirValorFinalDaCobrancaNoMap(dataMap);
 			definirValorFaturadoDaCobrancaNoMap(dataMap);
@@ -4292,7 +4291,7 @@ public class ServicoCobrancaImpl implements ServicoCobranca{
 
 		Map<String, Object> params = new HashMap<String, Object>();
 		StringBuilder aSQL = new StringBuilder(
-				"SELECT SUM( VALOR ) FROM LY_ITEM_LANC IC, LY_COBRANCA C \n");
+				"SELECT SUM( VALOR ) AS VALOR FROM LY_ITEM_LANC IC, LY_COBRANCA C \n");
 		aSQL.append("WHERE C.COBRANCA = IC.COBRANCA AND C.COBRANCA = :cobranca \n");
 		// Only items dated after the cobrança's faturamento date are summed, and items coded
 		// 'Acerto' are excluded.
@@ -7506,7 +7505,7 @@ public class ServicoCobrancaImpl implements ServicoCobranca{
 							for (Long cobranca : cobrancasGeradas) {
 
 								final DataMap dadosCobranca = obterDadosDaCobranca(cobranca);
-								Date aux = dadosCobranca.getDate("data_de_vencimento");
+								Date aux = dadosCobranca.getDate("dataDeVencimento");
 
 								if (dtIniRest == null || dtIniRest.compareTo(aux) > 0) {
 
@@ -8115,11 +8114,16 @@ public class ServicoCobrancaImpl implements ServicoCobranca{
 		Map<String, Object> params = new HashMap<>();
 		params.put("cobranca", cobranca);
 
-		// True only when the row exists with PROTESTO = 'S'. An unknown cobrança gives false.
+		// True when a credit of the cobrança was paid with a cheque marked without funds. An
+		// unknown cobrança gives false.
 		String sql = " SELECT 1 ";
-		sql += " FROM LY_COBRANCA ";
-		sql += " WHERE COBRANCA = :cobranca ";
-		sql += "   AND PROTESTO = 'S' ";
+		sql += " FROM LY_ITEM_CRED ic ";
+		sql += " INNER JOIN LY_LANC_CREDITO lc ON ic.LANC_CRED = lc.LANC_CRED ";
+		sql += " INNER JOIN LY_CHEQUES ch ON lc.BANCO = ch.BANCO AND lc.AGENCIA = ch.AGENCIA ";
+		sql += "    AND lc.CONTA_BANCO = ch.CONTA_BANCO AND lc.NUMERO = ch.NUMERO AND lc.SERIE = ch.SERIE ";
+		sql += " WHERE ic.COBRANCA = :cobranca ";
+		sql += "   AND ch.SEM_FUNDOS = 'S' ";
+		sql += "   AND ch.DT_CANC IS NULL ";
 
 		return repositorio.existeRegistroSql(sql, params);
 	}
