@@ -52,8 +52,14 @@ public class ServicoCodComposicaoAlunoDAOImpl extends ServicoCodcomposicaoAlunoD
 			} else if (campo.equalsIgnoreCase("UNIDADE")) {
 				tam = 20;
 			} else if (campo.equalsIgnoreCase("IDENTIFICACAO_UNICA")) {
+				if (Validacoes.ehNullOuVazio(entidadeNova.getTamanho())) {
+					throw new LyceumException(MensagemLyceum.getReplace("ServicoCodComposicaoAlunoDAO.validarOperacao.tamanho.deve.ser.maior.que.zero", entidadeNova.getCampo()));
+				}
 				tam = entidadeNova.getTamanho();
 			} else if (campo.equalsIgnoreCase("CONTADOR")) {
+				if (Validacoes.ehNullOuVazio(entidadeNova.getTamanho())) {
+					throw new LyceumException(MensagemLyceum.getReplace("ServicoCodComposicaoAlunoDAO.validarOperacao.tamanho.deve.ser.maior.que.zero", entidadeNova.getCampo()));
+				}
 				tam = entidadeNova.getTamanho();
 			} else if (campo.equalsIgnoreCase("DIGITO_CONTROLE")) {
 				tam = 1;
@@ -70,7 +76,7 @@ public class ServicoCodComposicaoAlunoDAOImpl extends ServicoCodcomposicaoAlunoD
 
 			if (!Validacoes.ehNullOuVazio(entidadeNova.getPosicao_inicial()) && !Validacoes.ehNullOuVazio(entidadeNova.getCampo()) && !Validacoes.ehNullOuVazio(entidadeNova.getTamanho())) {
 				// -1 porque a posição inicial vem em número natural
-				int tamanhoPalavraCortada = entidadeNova.getCampo().substring(entidadeNova.getPosicao_inicial() - 1, entidadeNova.getCampo().length()).length();
+				int tamanhoPalavraCortada = entidadeNova.getCampo().substring(Math.min(entidadeNova.getPosicao_inicial() - 1, entidadeNova.getCampo().length()), entidadeNova.getCampo().length()).length();
 
 				// The last position used, posicao_inicial + tamanho - 1, must not pass tam. ANO
 				// example: start 3 with tamanho 2 uses positions 3 and 4 and passes. Tamanho 3
