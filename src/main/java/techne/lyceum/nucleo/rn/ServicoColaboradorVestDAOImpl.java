@@ -44,7 +44,7 @@ public class ServicoColaboradorVestDAOImpl extends ServicoColaboradorVestDAOBase
 		// Removal skips this block.
 		if(operacao.equals(OperacaoDAO.ALTERACAO) || operacao.equals(OperacaoDAO.INSERCAO)) {
 			validarFlexFields(entidadeNova);
-			if(Validacoes.ehNullOuVazio(entidadeNova.getComissao_tipo()) && !Validacoes.ehNullOuVazio(entidadeNova.getComissao_valor())) {
+			if(!Validacoes.ehNullOuVazio(entidadeNova.getComissao_tipo()) && Validacoes.ehNullOuVazio(entidadeNova.getComissao_valor())) {
 				throw new LyceumException("Favor informar o valor da comissão.");
 			}
 		}
