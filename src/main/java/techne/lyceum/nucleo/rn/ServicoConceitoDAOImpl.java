@@ -45,10 +45,10 @@ public class ServicoConceitoDAOImpl extends ServicoConceitoDAOBase implements Se
                             .get(
                                     "ServicoConceitoDAO.validaOperacao.valor.maximo.deve.ser.maior.que.minimo"));
                 }
-                // The group and key come from the stored row, so the search uses the group the row
-                // had before the change. The row being edited is left out of the search.
+                // The search uses the group the row has after the change, and the key comes from
+                // the stored row. The row being edited is left out of the search.
                 if (coincideValorAltera(entidadeNova.getValor_maximo(),
-                        entidadeNova.getValor_minimo(), entidadeVelha.getGrupo(),
+                        entidadeNova.getValor_minimo(), entidadeNova.getGrupo(),
                         entidadeVelha.getConceito())) {
                     throw new LyceumException(
                             MensagemLyceum.get("ServicoConceitoDAO.validaOperacao.valor.existente"));
