@@ -305,10 +305,10 @@ public class ServicoConcursoAgendaDAOImpl extends ServicoConcursoAgendaDAOBase i
      */
     @Override
 	public Ly_concurso_agenda obterAgendamento(String concurso, String candidato, Long horarioProva) {
-		// The LEFT JOIN keeps slots that have no candidates. Filtering on c.candidato, though,
-		// keeps only the slot that candidate is booked on.
+		// Slots with no candidates are kept. Filtering on candidato, though, keeps only the slot
+		// that candidate is booked on.
 		String sql = " SELECT ca.*, CONVERT(VARCHAR(5), HORA_INICIO, 108) HORA, i.NOME_COMP FROM LY_CONCURSO_AGENDA ca JOIN LY_INSTITUICAO i on ca.UNIDADE = i.OUTRA_FACULDADE "
-					+ " LEFT join ly_candidato c on c.concurso = ca.concurso and c.horario_prova = ca.horario_prova WHERE 1 = 1 ";
+					+ " WHERE 1 = 1 ";
 		
 		DataMap params = new DataMap();
 		
@@ -318,7 +318,7 @@ public class ServicoConcursoAgendaDAOImpl extends ServicoConcursoAgendaDAOBase i
 		}
 		
 		if (!Validacoes.ehNullOuVazio(candidato)){
-			sql += " AND c.candidato = :candidato ";
+			sql += " AND EXISTS (SELECT 1 FROM ly_candidato c WHERE c.concurso = ca.concurso and c.horario_prova = ca.horario_prova and c.candidato = :candidato) ";
 			params.put("candidato", candidato);
 		}
 		
