@@ -157,22 +157,22 @@ public class ServicoConcursoDAOImpl extends ServicoConcursoDAOBase implements
 							+ "             ";
 					DataMap params1 = new DataMap();
 					params1.put("concurso", entidadeNova.getConcurso());
-					boolean temProvaAgendada = this.getRepositorio().existeRegistroSql(sql, params1);
+					boolean temProvaAgendada = this.getRepositorio().existeRegistroSql(sql1, params1);
 
 					// Se existe alguma prova agendada, remover o tipo de prova
 					if (temProvaAgendada) {
 						String sql2 = "SELECT * FROM LY_PROVA_CONCURSO WHERE CONCURSO = :concurso";
 						DataMap params2 = new DataMap();
-						params.put("concurso", entidadeNova.getConcurso());
+						params2.put("concurso", entidadeNova.getConcurso());
 						List<Ly_prova_concurso> provaConcurso = this.getRepositorio()
 								.buscarSQLDTO(sql2, params2,
 										Ly_prova_concurso.class);
 
-						if (Validacoes.ehNullOuVazio(provaConcurso)) {
+						if (!Validacoes.ehNullOuVazio(provaConcurso)) {
 							String sql3 = " UPDATE LY_PROVA_CONCURSO SET TIPO_PROVA = NULL"
 									+ " WHERE CONCURSO =:concurso ";
 							DataMap params3 = new DataMap();
-							params.put("concurso", entidadeNova.getConcurso());
+							params3.put("concurso", entidadeNova.getConcurso());
 							this.getRepositorio().executaSQL(sql3, params3);
 						}
 					}
@@ -184,15 +184,15 @@ public class ServicoConcursoDAOImpl extends ServicoConcursoDAOBase implements
 					&& !Validacoes.ehNullOuVazio(entidadeVelha.getFaculdade())) {
 				if (!entidadeNova.getFaculdade().equals(
 						entidadeVelha.getFaculdade())) {
-					String sql = " SELECT COUNT(*) FROM LY_SALA_VEST "
+					String sql = " SELECT 1 FROM LY_SALA_VEST "
 							+ "WHERE CONCURSO = :concurso AND UNIDADE = :unidade";
 					DataMap params = new DataMap();
 					params.put("concurso", entidadeNova.getConcurso());
-					params.put("unidade", entidadeNova.getFaculdade());
-					DataMap retorno = this.getRepositorio()
-							.buscaResultadoUnicoSql(sql, params);
+					params.put("unidade", entidadeVelha.getFaculdade());
+					boolean retorno = this.getRepositorio()
+							.existeRegistroSql(sql, params);
 
-					if (Validacoes.ehNullOuVazio(retorno)) {
+					if (retorno) {
 						throw new LyceumException(
 								MensagemLyceum
 										.get("ServicoConcursoDAO.validaOperacao.existem.salas.associadas"));
