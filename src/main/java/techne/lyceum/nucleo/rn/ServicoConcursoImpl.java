@@ -374,7 +374,8 @@ public class ServicoConcursoImpl implements ServicoConcurso {
 	    " SELECT c.*, " 
 	    +" isnull(oc.VALOR_INSCRICAO,c.BOLETO_VALOR) as VALOR " 
 	    +" FROM LY_CONCURSO c "														
-	    +" LEFT JOIN LY_OFERTA_CURSO oc ON c.CONCURSO = oc.CONCURSO " 															
+	    +" LEFT JOIN LY_OFERTA_CURSO oc ON c.CONCURSO = oc.CONCURSO " 
+	    +(Validacoes.ehNullOuVazio(ofertaDeCurso) ? " AND 1 = 0 " : "")
 	    +" WHERE 1=1 " 															
 	    ;
     
@@ -424,6 +425,7 @@ public class ServicoConcursoImpl implements ServicoConcurso {
 				throw new LyceumException("Não há vagas disponíveis para este curso");			
         }else {
         	Integer vagas=0;
+        	return false;
         }
       
         // Occupied places count only convocados marked matriculado = 'S' who also have an active
@@ -452,12 +454,14 @@ public class ServicoConcursoImpl implements ServicoConcurso {
 	    parameters.put("concurso",concurso);
 	    parameters.put("curso",curso_vest);
 	    
+	    int totalOcupadas = 0;
 	    try {
 	    	DataMap vagasOcupadas=repositorio.buscaResultadoUnicoSql(sql, parameters);
 	    	
 	        if (!Validacoes.ehNullOuVazio(vagasOcupadas)) {
 	        	String curso_vest2=vagasOcupadas.getString("curso_vest");
 	        	Integer vagasOcupadas2=vagasOcupadas.getInteger("vagasOcupadas");
+	        	totalOcupadas = vagasOcupadas2;
 
 	        }else {
 	        	Integer vagasOcupadas2=0;
@@ -473,7 +477,7 @@ public class ServicoConcursoImpl implements ServicoConcurso {
 			* cursoVestibular.getPerc_ajuste_vagas().intValue());
         // Example: 40 places and 15% give 40 * 15 = 600, and 600 / 100 = 6, so 46 places. With
         // -50% the result is 40 - 20 = 20. With 3% it is 120 / 100 = 1, so 41 places.
-        Integer vagasDispon = cursoVestibular.getVagas().intValue() + (vagaPercentual / 100);
+        Integer vagasDispon = cursoVestibular.getVagas().intValue() + (vagaPercentual / 100) - totalOcupadas;
 
         if (vagasDispon<=0)
         	return false;      

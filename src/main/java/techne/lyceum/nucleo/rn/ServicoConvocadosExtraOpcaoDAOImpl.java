@@ -99,8 +99,9 @@ public class ServicoConvocadosExtraOpcaoDAOImpl extends ServicoConvocadosExtraOp
 			Validacoes.validarCampoObrigatorio(entidadeNova.getChamada(), "Chamada");
 
 			// The vacancy check runs before the call check, so a full course reports missing
-			// vacancies even if the call is also invalid.
-			if (!servicoConcurso.validarVagasDisponivel(entidadeNova.getConcurso(), entidadeNova.getCurso_vest())) {
+			// vacancies even if the call is also invalid. An edit that keeps the course is not checked.
+			if ((operacao == OperacaoDAO.INSERCAO || !entidadeNova.getCurso_vest().equals(entidadeVelha.getCurso_vest()))
+					&& !servicoConcurso.validarVagasDisponivel(entidadeNova.getConcurso(), entidadeNova.getCurso_vest())) {
 				throw new LyceumException(MensagemLyceum.get("ServicoConvocadosVestDAO.validarOperacao.nao.ha.vagas.disponiveis"));
 			}
 			

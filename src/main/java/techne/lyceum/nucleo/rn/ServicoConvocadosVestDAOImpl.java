@@ -60,7 +60,8 @@ public class ServicoConvocadosVestDAOImpl extends ServicoConvocadosVestDAOBase i
     		Validacoes.validarCampoObrigatorio(entidadeNova.getOrdem(), "Opção");
     		Validacoes.validarCampoObrigatorio(entidadeNova.getChamada(), "Chamada");
     		
-    		if(!servicoConcurso.validarVagasDisponivel(entidadeNova.getConcurso(), entidadeNova.getCurso_vest())){
+    		if((operacao == OperacaoDAO.INSERCAO || !entidadeNova.getCurso_vest().equals(entidadeVelha.getCurso_vest()))
+    				&& !servicoConcurso.validarVagasDisponivel(entidadeNova.getConcurso(), entidadeNova.getCurso_vest())){
     			throw new LyceumException(MensagemLyceum.get("ServicoConvocadosVestDAO.validarOperacao.nao.ha.vagas.disponiveis"));
     		}
     		
