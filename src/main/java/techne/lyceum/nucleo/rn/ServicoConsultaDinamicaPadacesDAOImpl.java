@@ -30,7 +30,9 @@ public class ServicoConsultaDinamicaPadacesDAOImpl extends ServicoConsultaDinami
     if ( operacao.equals( OperacaoDAO.INSERCAO )||
          operacao.equals( OperacaoDAO.ALTERACAO ) ) {
       Validacoes.validarCampoObrigatorio(entidadeNova, "Padrão de Acesso/Consulta Dinâmica");
-      Validacoes.validarCampoObrigatorio(entidadeVelha, "Padrão de Acesso/Consulta Dinâmica a ser alterado");
+      if ( operacao.equals( OperacaoDAO.ALTERACAO ) ) {
+        Validacoes.validarCampoObrigatorio(entidadeVelha, "Padrão de Acesso/Consulta Dinâmica a ser alterado");
+      }
 
     }
 
