@@ -47,7 +47,7 @@ public class ServicoContaBancoDAOImpl extends ServicoContaBancoDAOBase
 
   @Override
   public List<DataMap> listarAgencia(
-      String agencia, String nome, String banco) {
+      String banco, String agencia, String nome) {
     
     Map<String, Object> params = new HashMap<>();
     // descricao joins the agency code and its HD_AGENCIA name; for example, agency "0001" named

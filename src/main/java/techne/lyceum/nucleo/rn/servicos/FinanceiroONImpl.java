@@ -3210,9 +3210,9 @@ public class FinanceiroONImpl implements FinanceiroON {
   }
 
   @Override
-  public List<DataMap> listarAgenciasLyContaBanco(String agencia, String nome, String banco) {
-    // The parameter order is agencia, nome, banco, and it matches the DAO call one-to-one.
-    return servicoContaBancoDAO.listarAgencia(agencia, nome, banco);
+  public List<DataMap> listarAgenciasLyContaBanco(String banco, String agencia, String nome) {
+    // The parameter order is banco, agencia, nome, and it matches the DAO call one-to-one.
+    return servicoContaBancoDAO.listarAgencia(banco, agencia, nome);
   }
 
   @Override
