@@ -19,7 +19,7 @@ public class ServicoContasEmpresaDAOImpl extends ServicoContasEmpresaDAOBase
   @Override
   public List<Ly_contas_empresa> listar() {
 
-    String sql = new String("SELECT * FROM LY_EMPRESA");
+    String sql = new String("SELECT * FROM LY_CONTAS_EMPRESA");
 
     return this.getRepositorio().buscarSQLDTO(sql, Ly_contas_empresa.class);
   }
