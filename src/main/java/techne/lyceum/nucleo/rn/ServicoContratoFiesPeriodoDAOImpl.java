@@ -318,7 +318,7 @@ public class ServicoContratoFiesPeriodoDAOImpl extends ServicoContratoFiesPeriod
 				+ "ALU.NOME_COMPL, ALU.ALUNO, ALU.UNIDADE_ENSINO, ALU.UNIDADE_FISICA, "
 				+ "ALU.CURSO, ALU.TURNO, ALU.CURRICULO, ALU.SERIE, DEB.DESCRICAO, "
 				+ "BOL.NUM_BOLSA, BOL.TIPO_BOLSA, BOL.PERC_VALOR, BOL.VALOR,BOL.MOTIVO, BOL.DTINI, BOL.DTFIM, "
-				+ "BOL.MESINI, BOL.MESFIM, BOL.ANOFIM, BOL.MESINI, BOL.DATA_ALT, BOL.DATA_BOLSA, per.VALOR_MENSAL  "
+				+ "BOL.MESINI, BOL.MESFIM, BOL.ANOFIM, BOL.ANOINI, BOL.DATA_ALT, BOL.DATA_BOLSA, per.VALOR_MENSAL  "
 				+ "FROM LY_CONTRATO_FIES CONT "
 				+ "INNER JOIN LY_CONTRATO_FIES_PERIODO PER ON CONT.ID_CONTRATO = PER.ID_CONTRATO "
 				+ "INNER JOIN LY_ALUNO ALU ON CONT.ALUNO = ALU.ALUNO "
@@ -954,7 +954,7 @@ public class ServicoContratoFiesPeriodoDAOImpl extends ServicoContratoFiesPeriod
 					if (6 < validaDadoExistente) {
 						// A comma decimal separator is accepted, so "0,25" becomes 0.25. The
 						// allowed range includes both 0 and 1.
-						BigDecimal aux = new BigDecimal(dadosContrato[6].replace(",", "."));
+						BigDecimal aux = new BigDecimal(dadosContrato[6].trim().replace(",", "."));
 						if(aux.doubleValue() < 0 || aux.doubleValue() > 1)
 							throw new LyceumException("Na "+contador+"ª linha do arquivo csv o valor referente ao Percentual no arquivo deve ser entre 0 e 1.");
 						contrato.put("percentual", aux);
@@ -1133,7 +1133,7 @@ public class ServicoContratoFiesPeriodoDAOImpl extends ServicoContratoFiesPeriod
 						contrato.put("valor", dadosContrato[5]);
 					
 					if(6 < validaDadoExistente) {
-						BigDecimal aux = new BigDecimal(dadosContrato[6].replace(",", "."));
+						BigDecimal aux = new BigDecimal(dadosContrato[6].trim().replace(",", "."));
 						if(aux.doubleValue() < 0 || aux.doubleValue() > 1) {
 							erro = true;
 							sucesso = false;
