@@ -229,7 +229,7 @@ public class ServicoContratoMatriculaImpl implements ServicoContratoMatricula {
 			}
 
 			DataMap ly_aluno = servicoAluno.obterDadosGeraisAluno(codAluno);
-			boolean alunoIngressante = anoMatricula.equals(ly_aluno.getShort("ano_ingresso")) && periodoMatricula.equals(ly_aluno.getShort("sem_ingresso"));
+			boolean alunoIngressante = anoMatricula.equals(ly_aluno.getShort("ano_ingresso")) && Short.valueOf(periodoMatricula.shortValue()).equals(ly_aluno.getShort("sem_ingresso"));
 
 			serie = ly_aluno.get("serie") != null ? Short.parseShort(ly_aluno.get("serie").toString()) : serie;
 			dadosGradeAlunoEnsBasico = servicoMatricula.obterDadosPreMatriculaGradeAluno(codAluno, anoMatricula, periodoMatricula);
@@ -2076,9 +2076,9 @@ public class ServicoContratoMatriculaImpl implements ServicoContratoMatricula {
 				throw new LyceumException(MensagemLyceum.get("ServicoContratoMatricula.html.contrato.nao.configurado"));
 			}
 
-			// contratoAluno still holds the lookup from before the insert or update, so it tells
-			// whether the image row is new or already exists.
-			if (Validacoes.ehNullOuVazio(contratoAluno)) {
+			// The image row is inserted when the contract row is new or has no image yet (an
+			// earlier refusal), and updated otherwise.
+			if (Validacoes.ehNullOuVazio(contratoAluno) || Validacoes.ehNullOuVazio(repositorio.buscarPorId(idContratoAluno, Ly_contrato_aluno_img.class))) {
 				// Caso nao exista registro de contrato, insere essa imagem no banco de dados
 				inserirContratoAlunoImagem(idContratoAluno, htmlContrato, null, null);
 			} else {
@@ -2131,9 +2131,9 @@ public class ServicoContratoMatriculaImpl implements ServicoContratoMatricula {
 
 		if (contratoAceito) {
 
-			// A contract that is accepted again has its old image deleted before the new one is
-			// inserted. removerContratoAlunoImagem throws when no image row exists.
-			if (bAtualizou) {
+			// A contract that is accepted again has its old image, if any, deleted before the new
+			// one is inserted. removerContratoAlunoImagem throws when no image row exists.
+			if (bAtualizou && (repositorio.buscarPorId(idContratoAluno, ContratoAlunoImg.class) != null)) {
 				removerContratoAlunoImagem(idContratoAluno);
 			}
 
