@@ -203,11 +203,15 @@ public class ServicoControleCaixaDAOImpl extends ServicoControleCaixaDAOBase imp
 			}
 			
 			if (!Validacoes.ehNullOuVazio(entidadeNova.getData_fechamento())) {
-				if (!verificaSeJaExisteFechamentoDeCaixaNaData(entidadeNova.getUsuario_lyc(), entidadeNova.getData_fechamento(), entidadeNova.getHora_fechamento())) {
+				boolean mantemFechamento = entidadeVelha != null && entidadeVelha.getData_fechamento() != null && entidadeVelha.getHora_fechamento() != null
+						&& entidadeNova.getHora_fechamento() != null
+						&& entidadeVelha.getData_fechamento().getTime() == entidadeNova.getData_fechamento().getTime()
+						&& entidadeVelha.getHora_fechamento().getTime() == entidadeNova.getHora_fechamento().getTime();
+				if (!mantemFechamento && !verificaSeJaExisteFechamentoDeCaixaNaData(entidadeNova.getUsuario_lyc(), entidadeNova.getData_fechamento(), entidadeNova.getHora_fechamento())) {
 					throw new LyceumException(MensagemLyceum.get("ServicoControleCaixaDAO.controle.caixa.ja.existe.fechamento.para.data.e.hora"));
 				}
 				
-				if (!verificaSeValorFechamentoEstaCorreto(entidadeNova.getId_abertura(), entidadeNova.getValor_abertura(), entidadeNova.getValor_fechamento())) {
+				if (!verificaSeValorFechamentoEstaCorreto(entidadeNova.getId_abertura(), entidadeNova.getValor_abertura() == null ? BigDecimal.ZERO : entidadeNova.getValor_abertura(), entidadeNova.getValor_fechamento())) {
 					throw new LyceumException(MensagemLyceum.get("ServicoControleCaixaDAO.controle.caixa.valor.fechamento.diferente.total.recebido"));
 				}
 				
