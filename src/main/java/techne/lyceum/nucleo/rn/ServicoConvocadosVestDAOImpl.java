@@ -158,6 +158,13 @@ public class ServicoConvocadosVestDAOImpl extends ServicoConvocadosVestDAOBase i
         		parameters.put("curso_vest", entidadeNova.getCurso_vest());
         		parameters.put("candidato", entidadeNova.getCandidato());
         		parameters.put("chamada", entidadeNova.getChamada());
+        		if (operacao == OperacaoDAO.ALTERACAO && entidadeVelha != null) {
+        			sql += "   and not (concurso = :concursoVelho and Curso_vest = :curso_vestVelho and Candidato = :candidatoVelho and Chamada = :chamadaVelha) \r\n";
+        			parameters.put("concursoVelho", entidadeVelha.getConcurso());
+        			parameters.put("curso_vestVelho", entidadeVelha.getCurso_vest());
+        			parameters.put("candidatoVelho", entidadeVelha.getCandidato());
+        			parameters.put("chamadaVelha", entidadeVelha.getChamada());
+        		}
 
         		// With the flag on, an existing row with the same concurso, curso, candidate and
         		// chamada rejects the call-up.
@@ -360,6 +367,7 @@ public class ServicoConvocadosVestDAOImpl extends ServicoConvocadosVestDAOBase i
 			  "  LY_CONVOCADOS_VEST\r\n" +
 			  "INNER JOIN LY_CURSO_VEST \r\n" +
 			  "  ON LY_CONVOCADOS_VEST.CURSO_VEST = LY_CURSO_VEST.CURSO_VEST \r\n" +
+			  "  AND LY_CONVOCADOS_VEST.CONCURSO = LY_CURSO_VEST.CONCURSO \r\n" +
 			  "WHERE \r\n" +
 			  "  LY_CONVOCADOS_VEST.CANDIDATO = :candidato\r\n";
 
@@ -380,6 +388,7 @@ public class ServicoConvocadosVestDAOImpl extends ServicoConvocadosVestDAOBase i
 			   "  LY_CONVOCADOS_EXTRA_OPCAO\r\n" + 
 			   "INNER JOIN LY_CURSO_VEST\r\n" +
 			   "  ON LY_CONVOCADOS_EXTRA_OPCAO.CURSO_VEST = LY_CURSO_VEST.CURSO_VEST \r\n" +
+			   "  AND LY_CONVOCADOS_EXTRA_OPCAO.CONCURSO = LY_CURSO_VEST.CONCURSO \r\n" +
 			   "WHERE \r\n" +
 			   "  LY_CONVOCADOS_EXTRA_OPCAO.CANDIDATO = :candidato\r\n";
 		
