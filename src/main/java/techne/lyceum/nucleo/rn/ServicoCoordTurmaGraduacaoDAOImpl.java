@@ -63,6 +63,9 @@ public class ServicoCoordTurmaGraduacaoDAOImpl
 			// Both coordination dates must lie within the class's DT_INICIO..DT_FIM, bounds
 			// included.
 			DataMap retorno3 = getRepositorio().buscaResultadoUnicoSql(sql3,params3);
+			if(Validacoes.ehNullOuVazio(retorno3) || retorno3.getDate("DT_INICIO") == null || retorno3.getDate("DT_FIM") == null) {
+				throw new LyceumException("Turma não cadastrada.");
+			}
 			if(entidadeNova.getDt_ini().compareTo(retorno3.getDate("DT_INICIO")) < 0
 					|| entidadeNova.getDt_ini().compareTo(retorno3.getDate("DT_FIM")) > 0
 					|| entidadeNova.getDt_fim().compareTo(retorno3.getDate("DT_INICIO")) < 0
