@@ -44,12 +44,12 @@ public class ServicoCoordenadorImpl extends LyceumController implements
 		Validacoes.validarCampoObrigatorio(codDocente, "Código do Docente");
 
 		// A null or whitespace-only filter becomes null, which leaves it out of both params and
-		// the SQL text. Otherwise the value is trimmed and each single quote is doubled, e.g. "
-		// D'Avila " becomes "D''Avila".
-		codAluno = codAluno == null || codAluno.trim().isEmpty() ? null : codAluno.trim().replace("'", "''");
-		nomeAluno = nomeAluno == null || nomeAluno.trim().isEmpty() ? null : nomeAluno.trim().replace("'", "''");
-		codCurso = codCurso == null || codCurso.trim().isEmpty() ? null : codCurso.trim().replace("'", "''");
-		nomeCurso = nomeCurso == null || nomeCurso.trim().isEmpty() ? null : nomeCurso.trim().replace("'", "''");
+		// the SQL text. Otherwise the value is trimmed and bound as is, e.g. "
+		// D'Avila " becomes "D'Avila".
+		codAluno = codAluno == null || codAluno.trim().isEmpty() ? null : codAluno.trim();
+		nomeAluno = nomeAluno == null || nomeAluno.trim().isEmpty() ? null : nomeAluno.trim();
+		codCurso = codCurso == null || codCurso.trim().isEmpty() ? null : codCurso.trim();
+		nomeCurso = nomeCurso == null || nomeCurso.trim().isEmpty() ? null : nomeCurso.trim();
 
 		// Only non-null filters go into the map. Each optional LIKE fragment below must therefore
 		// be appended under the same null check as its put, or the SQL names a parameter that was
