@@ -27,11 +27,11 @@ public class ServicoCorrecaoFinancDAOImpl extends ServicoCorrecaoFinancDAOBase i
             OperacaoDAO operacao) {
 
         // percent_anual is touched only when correcao_anual is "S" in any case and a value is
-        // present. It is then multiplied by 100 before saving, e.g. 0.05 becomes 5.00.
+        // present. It is then divided by 100 before saving, e.g. 5.00 becomes 0.05.
         if (operacao.equals(OperacaoDAO.INSERCAO) || operacao.equals(OperacaoDAO.ALTERACAO)) {
             if (entidadeNova.getCorrecao_anual() != null && entidadeNova.getCorrecao_anual().equalsIgnoreCase("S")
                     && !Validacoes.ehNullOuVazio(entidadeNova.getPercent_anual())) {
-                entidadeNova.setPercent_anual(entidadeNova.getPercent_anual().multiply(new BigDecimal("100")));
+                entidadeNova.setPercent_anual(entidadeNova.getPercent_anual().divide(new BigDecimal("100")));
             }
         }
     }
