@@ -39,7 +39,8 @@ public class ServicoCurriculoDAOImpl extends ServicoCurriculoDAOBase implements 
 
     /**
      * Set to true only in posOperacao, just before it inserts a copied curriculum, and read by the
-     * global-course check in validarOperacao. The shown code never sets it back to false.
+     * global-course check in validarOperacao and by preOperacao. It is set back to false once that
+     * insert returns.
      */
     private boolean cursoGlobal = false;
 
@@ -289,7 +290,7 @@ public class ServicoCurriculoDAOImpl extends ServicoCurriculoDAOBase implements 
             // listarCurriculo multiplies by 10 to show them again, so that one displays as 33.30.
             BigDecimal porcento = BigDecimal.valueOf(10);
 
-            if (!Validacoes.ehNullOuVazio(entidadeNova.getPerc_ch_pres())) {
+            if (!Validacoes.ehNullOuVazio(entidadeNova.getPerc_ch_pres()) && (operacao.equals(OperacaoDAO.INSERCAO) ? !cursoGlobal : !entidadeNova.getPerc_ch_pres().equals(entidadeVelha.getPerc_ch_pres()))) {
                 // Dividing by 10 always has a finite decimal result, so divide without a
                 // MathContext cannot throw here.
                 BigDecimal percentualpres = entidadeNova.getPerc_ch_pres().divide(porcento);
@@ -297,13 +298,13 @@ public class ServicoCurriculoDAOImpl extends ServicoCurriculoDAOBase implements 
                 entidadeNova.setPerc_ch_pres(percentualpres);
             }
 
-            if (!Validacoes.ehNullOuVazio(entidadeNova.getPerc_ch_nao_pres())) {
+            if (!Validacoes.ehNullOuVazio(entidadeNova.getPerc_ch_nao_pres()) && (operacao.equals(OperacaoDAO.INSERCAO) ? !cursoGlobal : !entidadeNova.getPerc_ch_nao_pres().equals(entidadeVelha.getPerc_ch_nao_pres()))) {
                 BigDecimal percentualnaopres = entidadeNova.getPerc_ch_nao_pres().divide(porcento);
                 percentualnaopres = percentualnaopres.setScale(2, RoundingMode.FLOOR);
                 entidadeNova.setPerc_ch_nao_pres(percentualnaopres);
             }
 
-            if (!Validacoes.ehNullOuVazio(entidadeNova.getPerc_ch_semi_pres())) {
+            if (!Validacoes.ehNullOuVazio(entidadeNova.getPerc_ch_semi_pres()) && (operacao.equals(OperacaoDAO.INSERCAO) ? !cursoGlobal : !entidadeNova.getPerc_ch_semi_pres().equals(entidadeVelha.getPerc_ch_semi_pres()))) {
                 BigDecimal percentualsemipres = entidadeNova.getPerc_ch_semi_pres().divide(porcento);
                 percentualsemipres = percentualsemipres.setScale(2, RoundingMode.FLOOR);
                 entidadeNova.setPerc_ch_semi_pres(percentualsemipres);
@@ -322,7 +323,9 @@ public class ServicoCurriculoDAOImpl extends ServicoCurriculoDAOBase implements 
                 // 6 becomes 24 - 4 + 6 = 26. An empty old minimum leaves the total untouched.
                 if (!Validacoes.ehNullOuVazio(entidadeVelha.getCredmin_foragrade()) && !entidadeVelha.getCredmin_foragrade().equals(entidadeNova.getCredmin_foragrade())) {
                     credito = entidadeNova.getCreditos().subtract(entidadeVelha.getCredmin_foragrade());
-                    credito = credito.add(entidadeNova.getCredmin_foragrade());
+                    if (!Validacoes.ehNullOuVazio(entidadeNova.getCredmin_foragrade())) {
+                        credito = credito.add(entidadeNova.getCredmin_foragrade());
+                    }
 
                     entidadeNova.setCreditos(credito);
                 }
@@ -373,7 +376,11 @@ public class ServicoCurriculoDAOImpl extends ServicoCurriculoDAOBase implements 
                                 Ly_curriculo novo = obter(entidadeNova.getCurso(), entidadeNova.getTurno(), entidadeNova.getCurriculo());
                                 novo.setCurso(ly_curso.getCurso());
                                 cursoGlobal = true;
-                                incluir(novo);
+                                try {
+                                    incluir(novo);
+                                } finally {
+                                    cursoGlobal = false;
+                                }
                             }
                         }
                     }
@@ -523,7 +530,7 @@ public class ServicoCurriculoDAOImpl extends ServicoCurriculoDAOBase implements 
 
     @Override
     public List<Ly_curriculo> listarCurriculoGradeEletivas(final String grupo) {
-        String sql = "SELECT T1.* FROM Ly_grupo_eletivas T1 "
+        String sql = "SELECT DISTINCT T1.* FROM Ly_grupo_eletivas T1 "
                 + "join LY_GRUPO_ELETIVAS T2 on T1.CURSO = T2.CURSO and T1.TURNO = T2.TURNO and T1.CURRICULO = T2.CURRICULO "
                 + "where 1=1 ";
 
@@ -614,12 +621,12 @@ public class ServicoCurriculoDAOImpl extends ServicoCurriculoDAOBase implements 
         creditoAux = creditoAux.add(creditos);
 
         Ly_curriculo curriculoNovo = new Ly_curriculo();
-        // The new entity is filled from the row as read, so alterar receives the stored state as
-        // the old version and differs only in creditos.
+        // The new entity is filled from the row as read and, with creditos recomputed, is passed
+        // to alterar as both the old and the new version.
         curriculoNovo.putAll(curriculoVelho);
         curriculoNovo.setCreditos(creditoAux);
 
-        alterar(curriculoVelho, curriculoNovo);
+        alterar(curriculoNovo, curriculoNovo);
     }
 
     @Override
@@ -641,11 +648,11 @@ public class ServicoCurriculoDAOImpl extends ServicoCurriculoDAOBase implements 
         horasAux = horasAux.add(horas);
 
         Ly_curriculo curriculoNovo = new Ly_curriculo();
-        // Only aulas_previstas differs between the old and new entities passed to alterar.
+        // The copy, with aulas_previstas recomputed, is passed to alterar as both old and new entity.
         curriculoNovo.putAll(curriculoVelho);
         curriculoNovo.setAulas_previstas(horasAux);
 
-        alterar(curriculoVelho, curriculoNovo);
+        alterar(curriculoNovo, curriculoNovo);
     }
 
     @Override
@@ -662,12 +669,12 @@ public class ServicoCurriculoDAOImpl extends ServicoCurriculoDAOBase implements 
         if (!Validacoes.ehNullOuVazio(curriculoNovo)) {
             creditosCurriculo = curriculoNovo.getCreditos();
         }
-        // Adds to the stored total, for example 30 + 6 = 36, and writes the row through incluir.
+        // Adds to the stored total, for example 30 + 6 = 36, and writes the row through alterar.
         BigDecimal creditoAux = creditosCurriculo.add(creditos);
 
         curriculoNovo.setCreditos(creditoAux);
 
-        incluir(curriculoNovo);
+        alterar(curriculoNovo, curriculoNovo);
     }
 
     @Override
@@ -685,12 +692,12 @@ public class ServicoCurriculoDAOImpl extends ServicoCurriculoDAOBase implements 
             aulasPrevistas = curriculoNovo.getAulas_previstas();
         }
         // Adds to the stored planned hours, for example 120 + 40 = 160, and writes the row through
-        // incluir.
+        // alterar.
         BigDecimal horasAux = aulasPrevistas.add(horas);
 
         curriculoNovo.setAulas_previstas(horasAux);
 
-        incluir(curriculoNovo);
+        alterar(curriculoNovo, curriculoNovo);
     }
 
     @Override
@@ -755,13 +762,13 @@ public class ServicoCurriculoDAOImpl extends ServicoCurriculoDAOBase implements 
         if (!Validacoes.ehNullOuVazio(curriculoNovo)) {
             creditosCurriculo = curriculoNovo.getCreditos();
         }
-        // Subtracts from the stored total, as in subtrairCredCurrCHBloq, but writes the row
-        // through incluir instead of alterar.
+        // Subtracts from the stored total, as in subtrairCredCurrCHBloq, and writes the row
+        // through alterar.
         BigDecimal creditoAux = creditosCurriculo.subtract(creditos);
 
         curriculoNovo.setCreditos(creditoAux);
 
-        incluir(curriculoNovo);
+        alterar(curriculoNovo, curriculoNovo);
     }
 
     @Override
@@ -778,12 +785,12 @@ public class ServicoCurriculoDAOImpl extends ServicoCurriculoDAOBase implements 
         if (!Validacoes.ehNullOuVazio(curriculoNovo)) {
             aulasPrevistas = curriculoNovo.getAulas_previstas();
         }
-        // Subtracts from the stored planned hours, as in subtrairHorasCurrCHBloq, but writes the
-        // row through incluir instead of alterar.
+        // Subtracts from the stored planned hours, as in subtrairHorasCurrCHBloq, and writes the
+        // row through alterar.
         BigDecimal horasAux = aulasPrevistas.subtract(horas);
 
         curriculoNovo.setAulas_previstas(horasAux);
 
-        incluir(curriculoNovo);
+        alterar(curriculoNovo, curriculoNovo);
     }
 }
