@@ -369,6 +369,10 @@ public class ServicoCurriculoImpl implements ServicoCurriculo {
 				maisDeUmParametro = true;	
 			}	
 
+			if (!maisDeUmParametro) {
+				consulta.append("1 = 1 ");
+			}
+
 			// Only the scalar filters are bound through pars. The list filters are already written
 			// into the query text.
 			dadosCurriculos = repositorio.buscarJPQLMap(consulta.toString(), pars);
@@ -712,7 +716,7 @@ public class ServicoCurriculoImpl implements ServicoCurriculo {
 		consulta.append("dc.PUBLICO_ALVO as publico_alvo, dc.OBJETIVO as objetivo, dc.METODOLOGIA as metodologia, ");
 		consulta.append("dc.AVALIACAO as avaliacao, curr.TESE_DISSERTACAO as teseDissertacao,curr.PESQUISA as pesquisa ");		
 		consulta.append("FROM LY_CURRICULO curr LEFT JOIN LY_CURSO c ON c.CURSO = curr.CURSO ");
-		consulta.append("LEFT JOIN LY_GRUPO_CURSO gc ON c.CURSO = curr.CURSO LEFT JOIN LY_DETALHES_CURRICULO dc ON dc.CURSO = curr.CURSO ");
+		consulta.append("LEFT JOIN LY_GRUPO_CURSO gc ON gc.GRUPO_CURSO = c.GRUPO_CURSO LEFT JOIN LY_DETALHES_CURRICULO dc ON dc.CURSO = curr.CURSO ");
 		// Details are matched on course, shift and curriculum together, so only the details of
 		// this exact curriculum are joined.
 		consulta.append("AND dc.TURNO = curr.TURNO AND dc.CURRICULO = curr.CURRICULO ");
@@ -938,8 +942,7 @@ public class ServicoCurriculoImpl implements ServicoCurriculo {
 				"from ly_nota where aluno = ? and turma = ? and disciplina = ? " + 
 				"and prova = ? and ano = ? and semestre = ?";
 		DataMap retorno = null;
-		try {
-			PreparedStatement stmt = con.prepareStatement(sql);
+		try (PreparedStatement stmt = con.prepareStatement(sql)) {
 			stmt.setString(1, codAluno);
 			stmt.setString(2, codTurma);
 			stmt.setString(3, codDisciplina);
