@@ -66,7 +66,7 @@ public class ServicoCurriculoPessoaDAOImpl extends ServicoCurriculoPessoaDAOBase
    }
 
    /**
-    * Looks up the person's record of type "Outros". DTINI DESC puts the latest start date first.
+    * Looks up the person's record of type "Graduação". DTINI DESC puts the latest start date first.
     */
    @Override
    public Ly_curriculo_pessoa obterCurriculoPessoaGraduacao(Long idPessoa) {
@@ -87,7 +87,7 @@ public class ServicoCurriculoPessoaDAOImpl extends ServicoCurriculoPessoaDAOBase
       Map<String, Object> params = new HashMap<>();
       params.put("tab", "Grande Área");
       // Only rows whose TIPO equals this value exactly are considered.
-      params.put("tipo", "Outros");
+      params.put("tipo", "Graduação");
       params.put("idPessoa", idPessoa);
 
       return getRepositorio().buscarResultadoUnicoSQLDTO(sql, params, Ly_curriculo_pessoa.class);
