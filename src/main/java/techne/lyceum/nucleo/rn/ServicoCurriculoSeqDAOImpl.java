@@ -86,7 +86,7 @@ public class ServicoCurriculoSeqDAOImpl extends ServicoCurriculoSeqDAOBase imple
                 // Rejects when the basic curriculum has non-zero complementary hours or the
                 // sequential one has none or zero. For example, basic 0 and sequential 40 passes,
                 // while basic 20 and sequential 40 fails.
-                if ((!Validacoes.ehNullOuVazio(basico.getAtiv_compl_ch()) && !basico.getAtiv_compl_ch().equals(zero)) || (Validacoes.ehNullOuVazio(sequencial.getAtiv_compl_ch()) || sequencial.getAtiv_compl_ch().equals(zero))) {
+                if ((!Validacoes.ehNullOuVazio(basico.getAtiv_compl_ch()) && basico.getAtiv_compl_ch().compareTo(zero) != 0) || (Validacoes.ehNullOuVazio(sequencial.getAtiv_compl_ch()) || sequencial.getAtiv_compl_ch().compareTo(zero) == 0)) {
                     throw new LyceumException("O currículo sequencial deve ter disciplinas a mais ou atividades complementares.");
                 }
 
