@@ -155,18 +155,19 @@ public class ServicoCurriculoUnidadeFisicaDAOImpl extends ServicoCurriculoUnidad
 	
 	/**
 	 * Looks up a single row by its course, shift, curriculum and faculty. CHAVE is not part of the
-	 * match.
+	 * match; when several rows match, the one with the lowest CHAVE is returned.
 	 */
 	@Override
 	public Ly_curriculo_unidade_fisica obterUnidadeFisica(String curso, String turno, String curriculo, String faculdade) 
 	{
-		String consulta = "SELECT * FROM LY_CURRICULO_UNIDADE_FISICA WHERE CURSO = :curso AND TURNO = :turno AND CURRICULO = :curriculo AND FACULDADE =:faculdade ";
+		String consulta = "SELECT * FROM LY_CURRICULO_UNIDADE_FISICA WHERE CURSO = :curso AND TURNO = :turno AND CURRICULO = :curriculo AND FACULDADE =:faculdade ORDER BY CHAVE ";
 		Map<String, Object> params = new HashMap<>();
 		params.put("curso", curso);
 		params.put("turno", turno);
 		params.put("curriculo", curriculo);
 		params.put("faculdade", faculdade);
-		return (Ly_curriculo_unidade_fisica) getRepositorio().buscarResultadoUnicoSQLDTO(consulta, params, Ly_curriculo_unidade_fisica.class);
+		List<Ly_curriculo_unidade_fisica> lista = getRepositorio().buscarSQLDTO(consulta, params, Ly_curriculo_unidade_fisica.class);
+		return lista.isEmpty() ? null : lista.get(0);
 	}
 	
 
