@@ -295,10 +295,10 @@ public class ServicoCursoDAOImpl extends ServicoCursoDAOBase implements
 				sql = "DELETE LY_REQ_MATRICULA WHERE CURSO = :curso";
 				getRepositorio().executaSQL(sql, param);
 			}
-			if (operacao.equals(OperacaoDAO.ALTERACAO)
-					&& "S".equals(entidadeNova.getValor_cred_assoc_disc()))
-				entidadeNova.setUsa_serie_ideal("N");
 		}
+		if (operacao.equals(OperacaoDAO.ALTERACAO)
+				&& "S".equals(entidadeNova.getValor_cred_assoc_disc()))
+			entidadeNova.setUsa_serie_ideal("N");
 
 		// The course code may be rewritten here: S_codigo_curso takes the typed code and faculty,
 		// and whatever code it hands back replaces the entity's code on both insertion and update.
@@ -417,7 +417,7 @@ public class ServicoCursoDAOImpl extends ServicoCursoDAOBase implements
 		}
 		if(!Validacoes.ehNullOuVazio(nome)){
 			sql += "and nome like :nome ";
-			param.put("nome", "%"+nome+"% ");
+			param.put("nome", "%"+nome+"%");
 		}
 		return getRepositorio().buscarSQLDTO(sql, param, Ly_curso.class);
 	}
@@ -435,7 +435,7 @@ public class ServicoCursoDAOImpl extends ServicoCursoDAOBase implements
 		}
 		if(!Validacoes.ehNullOuVazio(nome)){
 			sql += "and nome like :nome ";
-			param.put("nome", "%"+nome+"% ");
+			param.put("nome", "%"+nome+"%");
 		}
 		return getRepositorio().buscarSQLDTO(sql, param, Ly_curso.class);
 	}
@@ -452,7 +452,7 @@ public class ServicoCursoDAOImpl extends ServicoCursoDAOBase implements
 		}
 		if(!Validacoes.ehNullOuVazio(nome)){
 			sql += "and nome like :nome ";
-			param.put("nome", "%"+nome+"% ");
+			param.put("nome", "%"+nome+"%");
 		}
 		return getRepositorio().buscarSQLDTO(sql, param, Ly_curso.class);
 	}
