@@ -64,6 +64,7 @@ public class ServicoCursoDecretoDAOImpl extends ServicoCursoDecretoDAOBase imple
 					Ly_portaria novaPortaria = new Ly_portaria();
 					novaPortaria.setPortaria(entidadeNova.getPortaria_geral());
 					novaPortaria.setDt_dou(entidadeNova.getDt_dou());
+					novaPortaria.setUnidade_fis(entidadeNova.getUnidade_fis());
 					// "S" marks the portaria as general; listarPortaria returns only rows with
 					// this value.
 					novaPortaria.setTipo_geral("S");
