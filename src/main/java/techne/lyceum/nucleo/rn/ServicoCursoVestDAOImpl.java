@@ -130,7 +130,8 @@ public class ServicoCursoVestDAOImpl extends ServicoCursoVestDAOBase implements 
             sb.append("SELECT DISTINCT \r\n");
             sb.append("  cv.CURSO_VEST\r\n");
             sb.append("  ,cv.DESCRICAO\r\n");
-            sb.append("  ,(SELECT MAX(ORDEM)+1 FROM LY_CONVOCADOS_VEST WHERE CANDIDATO = [Candidato] AND CONCURSO = [Concurso]) ORDEM \r\n");
+            sb.append("  ,(SELECT MAX(ORDEM)+1 FROM LY_CONVOCADOS_VEST WHERE CANDIDATO = :candidato AND CONCURSO = :concurso) ORDEM \r\n");
+            parameters.put("candidato", candidato);
             sb.append("  ,cv.CURRICULO \r\n");
             sb.append("  ,cv.SERIE \r\n");
             sb.append("  ,cv.TURNO \r\n");
