@@ -55,14 +55,16 @@ public class ServicoDescontoDebitoDAOImpl extends ServicoDescontoDebitoDAOBase i
 		//Validações para Insert e Update
 		if (operacao.equals(OperacaoDAO.INSERCAO) || operacao.equals(OperacaoDAO.ALTERACAO)) {
 			Validacoes.validarCampoObrigatorio(entidadeNova.getLanc_deb(), "Lançamento de Débito");
-			// On update the stored reason is checked, not the new one. This stops a protected
-			// discount from being edited by also changing its reason.
-			String motivoDesconto = operacao.equals(OperacaoDAO.INSERCAO) ? entidadeNova.getMotivo_desconto() : entidadeVelha.getMotivo_desconto();
+			// On update both the stored and the new reason are checked. This stops a protected
+			// discount from being edited, or created, by also changing its reason.
+			String[] motivosDesconto = operacao.equals(OperacaoDAO.INSERCAO) ? new String[] { entidadeNova.getMotivo_desconto() } : new String[] { entidadeVelha.getMotivo_desconto(), entidadeNova.getMotivo_desconto() };
 			// Discounts with these reasons (compared ignoring case) cannot be added, changed or
 			// removed through this service.
-			if ("Estorno".equalsIgnoreCase(motivoDesconto) || "Cancelamento".equalsIgnoreCase(motivoDesconto) || "Trancamento".equalsIgnoreCase(motivoDesconto) || "Dispensa".equalsIgnoreCase(motivoDesconto)
-					|| "PlanoPagamento".equalsIgnoreCase(motivoDesconto) || "SERIE_INCOMPL".equalsIgnoreCase(motivoDesconto) || "Migração".equalsIgnoreCase(motivoDesconto)) {
-				throw new LyceumException(MensagemLyceum.getReplace("secretaria.financeiro.dividas.calculadas.cadastra.remove.desconto.debito.motivo.invalido", motivoDesconto));
+			for (String motivoDesconto : motivosDesconto) {
+				if ("Estorno".equalsIgnoreCase(motivoDesconto) || "Cancelamento".equalsIgnoreCase(motivoDesconto) || "Trancamento".equalsIgnoreCase(motivoDesconto) || "Dispensa".equalsIgnoreCase(motivoDesconto)
+						|| "PlanoPagamento".equalsIgnoreCase(motivoDesconto) || "SERIE_INCOMPL".equalsIgnoreCase(motivoDesconto) || "Migração".equalsIgnoreCase(motivoDesconto)) {
+					throw new LyceumException(MensagemLyceum.getReplace("secretaria.financeiro.dividas.calculadas.cadastra.remove.desconto.debito.motivo.invalido", motivoDesconto));
+				}
 			}
 
 			// Only inserts check for a duplicate, meaning the same responsible party, reason and
