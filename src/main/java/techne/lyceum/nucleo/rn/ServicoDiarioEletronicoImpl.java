@@ -871,7 +871,7 @@ public class ServicoDiarioEletronicoImpl implements ServicoDiarioEletronico {
 			diarioEletronico.setTurma(codTurma);
 			diarioEletronico.setAno(ano);
 			diarioEletronico.setSemestre(periodo);
-			diarioEletronico.setAula((!Validacoes.ehNullOuVazio(aulaOld)) ? aulaOld : aula);
+			diarioEletronico.setAula(aula);
 			diarioEletronico.setAgenda(codAgenda);
 			
 			DiarioEletronicoId deId = new DiarioEletronicoId
@@ -1171,6 +1171,7 @@ public class ServicoDiarioEletronicoImpl implements ServicoDiarioEletronico {
 				  + "                       de.agenda ag2 "
 				  + "                  WHERE de.id.turma = t.id.turma "
 				  + "                    AND de.id.ano = t.id.ano "
+				  + "                    AND de.id.disciplina = t.id.disciplina "
 				  + "                    AND de.id.semestre = t.id.semestre "
 				  + "                    AND ag2.data = ag.data "
 				  + "                    AND ag2.docenteByNumFunc.numFunc = ag.docenteByNumFunc.numFunc) ";
@@ -1224,7 +1225,7 @@ public class ServicoDiarioEletronicoImpl implements ServicoDiarioEletronico {
 			for (DataMap dmDiario : resultadoDadosPropagar) {
 					
 				aulaIns = dmDiario.get("aula").toString();
-				comentariosIns = dmDiario.get("comentarios").toString();
+				comentariosIns = (dmDiario.get("comentarios") != null) ? dmDiario.get("comentarios").toString() : null;
 								
 				this.atualizaInsereDiarioEletronico(codDisciplina, codTurmaIns, ano, periodo, aulaIns, 
 						null, codAgendasIns, comentariosIns);
@@ -1481,10 +1482,11 @@ public class ServicoDiarioEletronicoImpl implements ServicoDiarioEletronico {
 			sql.append(" AND ag.DATA <= :data_fim ");
 		}
 		
-		// Only whether subperiodo is null matters here. The range comes from the
-		// LY_SUBPERIODO_LETIVO rows joined on year and period, and DISTINCT collapses the repeats
-		// that this join produces.
+		// When subperiodo is given, the range comes from the chosen LY_SUBPERIODO_LETIVO row,
+		// joined on year and period, and DISTINCT collapses the repeats that this join produces.
 		if (subperiodo != null) {
+		parametros.put("subperiodo", subperiodo);
+		sql.append(" AND spl.SUBPERIODO = :subperiodo ");
 		sql.append(" AND (ag.DATA >= spl.DT_INICIO AND ag.DATA <= spl.DT_FIM) ");
 		}
 		
@@ -1762,7 +1764,11 @@ public class ServicoDiarioEletronicoImpl implements ServicoDiarioEletronico {
 						diario.setDisciplina(disciplina);
 						diario.setAula(agendasOrigem.get(i).getString("ITEM"));
 						diario.setComentarios(agendasOrigem.get(i).get("COMENTARIOS")!=null?agendasOrigem.get(i).getString("COMENTARIOS"):null);
-						servicoDiarioEletronicoDAO.incluir(diario);		
+						Ly_diario_eletronico verificaDestino = servicoDiarioEletronicoDAO.obter(disciplina, turma, ano, semestre, diario.getAgenda(), diario.getAula());
+						
+						if(verificaDestino==null){
+							servicoDiarioEletronicoDAO.incluir(diario);
+						}
 			    	}				    				    		
 			    } 
 			    
