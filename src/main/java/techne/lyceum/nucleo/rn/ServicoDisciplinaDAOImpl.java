@@ -101,8 +101,8 @@ public class ServicoDisciplinaDAOImpl extends ServicoDisciplinaDAOBase implement
       //insere
       if (operacao.equals(OperacaoDAO.INSERCAO))
       {
-        // Everything from here to the end of the method runs only for an insertion. An alteration
-        // gets only the required-field and flex-field checks above. The duplicate check reuses
+        // Everything in this branch runs only for an insertion. An alteration gets the
+        // required-field and flex-field checks above and the alteration block below. The duplicate check reuses
         // obter, so a code already in LY_DISCIPLINA is rejected before any other rule is tried.
         if (!Validacoes.ehNullOuVazio(obter(entidadeNova.getDisciplina()))) throw new LyceumException(MensagemLyceum.get("ServicoDisciplinaDAO.validarOperacao.ja.existe.disciplina"));
         Character lastchar=entidadeNova.getDisciplina().charAt(entidadeNova.getDisciplina().length()-1);
@@ -575,6 +575,7 @@ public class ServicoDisciplinaDAOImpl extends ServicoDisciplinaDAOBase implement
             throw new LyceumException(MensagemLyceum.get("ServicoDisciplinaDAO.validarOperacao.categoria.enturmacao.invalida")); 
           }
         }
+      }
         if (operacao.equals(OperacaoDAO.ALTERACAO))
           {
             //valida alteração no booleano do estagio
@@ -589,7 +590,7 @@ public class ServicoDisciplinaDAOImpl extends ServicoDisciplinaDAOBase implement
             {
               throw new LyceumException(MensagemLyceum.get("ServicoDisciplinaDAO.validarOperacao.disciplina.possui.nota"));
             }    
-            if (!Validacoes.ehNullOuVazio(entidadeVelha.getGrupo_nota()) && !Validacoes.ehNullOuVazio(entidadeNova.getGrupo_nota()) && existeNotas(entidadeNova.getDisciplina()))
+            if (!Validacoes.ehNullOuVazio(entidadeVelha.getGrupo_nota()) && !Validacoes.ehNullOuVazio(entidadeNova.getGrupo_nota()) && !entidadeVelha.getGrupo_nota().equals(entidadeNova.getGrupo_nota()) && existeNotas(entidadeNova.getDisciplina()))
             {
                throw new LyceumException(MensagemLyceum.get("ServicoDisciplinaDAO.validarOperacao.alunos.com.notas.cadastradas")); 
             }
@@ -602,6 +603,8 @@ public class ServicoDisciplinaDAOImpl extends ServicoDisciplinaDAOBase implement
               alterarHorasCurriculo(entidadeNova.getDisciplina(), entidadeNova.getHoras_aula(), entidadeVelha.getHoras_aula(), entidadeNova.getHoras_estagio(), entidadeVelha.getHoras_estagio(), entidadeNova.getHoras_lab(), entidadeVelha.getHoras_lab());
             }
           }
+      if (operacao.equals(OperacaoDAO.INSERCAO))
+      {
         if (!Validacoes.ehNullOuVazio(entidadeNova.getTipo()))
         {
           // Lesson and hour fields may only be filled for a level that the discipline type
@@ -680,12 +683,11 @@ public class ServicoDisciplinaDAOImpl extends ServicoDisciplinaDAOBase implement
 
   public void validarDisciplina(String disciplinaNova, String formula) 
   {
-     // All spaces are removed, then the operators OU and E and both parentheses are turned into
-     // commas, leaving the discipline codes. Example: "(A OU B) E C" becomes ",A,B,,C" and splits
-     // into "", "A", "B", "", "C".
-     String formulaAlterada = formula.replaceAll(" ", "");
-     formulaAlterada=formulaAlterada.replace("OU", ",");
-     formulaAlterada=formulaAlterada.replace("E", ",");
+     // The operators OU and E, standing apart from the codes, and both parentheses are turned into
+     // commas and all spaces are removed, leaving the discipline codes. Example: "(A OU B) E C"
+     // becomes ",A,B,,C" and splits into "", "A", "B", "", "C".
+     String formulaAlterada = formula.replaceAll("(?<![^\\s()])(OU|E)(?![^\\s()])", ",");
+     formulaAlterada=formulaAlterada.replaceAll(" ", "");
      formulaAlterada=formulaAlterada.replace("(", ",");
      formulaAlterada=formulaAlterada.replace(")", ",");
      String[] itensF = formulaAlterada.split(",");
