@@ -224,12 +224,12 @@ public class ServicoDisciplinaImpl implements ServicoDisciplina {
 
 	/** Recusa início depois do fim e período que se sobrepõe ao de outra ementa da disciplina. */
 	public void validarEmenta(String codigoDisciplina, String codigoEmenta, Date dataAtivacao, Date dataInativacao) {
-		if (dataAtivacao == null || dataInativacao == null) return;
-		if (dataAtivacao.compareTo(dataInativacao) > 0)
+		if (dataAtivacao != null && dataInativacao != null && dataAtivacao.compareTo(dataInativacao) > 0)
 			throw new LyceumException(MensagemLyceum.get("ServicoEmentaDiscipDAO.validarOperacao.data.fim.deve.ser.maior.que.inicio"));
-		DataMap par = p("d", codigoDisciplina, "ini", dataAtivacao, "fim", dataInativacao);
+		DataMap par = p("d", codigoDisciplina);
 		String outra = repositorio.buscaPrimeiroCampoSql("SELECT EMENTA FROM LY_EMENTA_DISCIP WHERE DISCIPLINA = :d"
-				+ " AND DT_INICIO < :fim AND DT_FIM > :ini" + e(par, "EMENTA <> :e", "e", codigoEmenta), par);
+				+ e(par, "DT_INICIO < :fim", "fim", dataInativacao) + e(par, "(DT_FIM IS NULL OR DT_FIM > :ini)", "ini", dataAtivacao)
+				+ e(par, "EMENTA <> :e", "e", codigoEmenta), par);
 		if (outra != null)
 			throw new LyceumException(MensagemLyceum.getReplace("ServicoPlanopagtopadraoDAO.validarOperacao.conflito.de.periodos", outra));
 	}
@@ -1165,8 +1165,8 @@ public class ServicoDisciplinaImpl implements ServicoDisciplina {
 	public boolean isExibeMediaEvento25(String nCodModAv, Short chNAnoAval, Byte chCCodSeqAval) { throw new UnsupportedOperationException("ServicoDisciplina.isExibeMediaEvento25"); }
 	public List<DataMap> obterFaltasPorGrupoAluno(String chAlunoIns, String codigoDisciplina, String chCodigoTurma, short shortValue, byte byteValue, String chCCodSeqFalta, Byte nTipoFalta) {
 		List<DataMap> grupos = faltasPorGrupo(chAlunoIns, codigoDisciplina, chCodigoTurma, shortValue, byteValue);
-		for (java.util.Iterator<DataMap> it = grupos.iterator(); it.hasNext();)
-			if (chCCodSeqFalta != null && !chCCodSeqFalta.equals(it.next().getString("grupo"))) it.remove();
+		for (java.util.Iterator<DataMap> it = grupos.iterator(); chCCodSeqFalta != null && it.hasNext();)
+			if (!chCCodSeqFalta.equals(it.next().getString("grupo"))) it.remove();
 		return grupos;
 	}
 	public BigDecimal obterAulasMinistradas(String chDisciplinaHist, String chChrTurmaHist, String codigoDisciplina, Short chNAnoHist, Byte chCSemestreHist) {
