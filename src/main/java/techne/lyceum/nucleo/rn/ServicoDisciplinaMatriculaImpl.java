@@ -1208,7 +1208,7 @@ public class ServicoDisciplinaMatriculaImpl implements ServicoDisciplinaMatricul
 					if(!Validacoes.ehNullOuVazio(nivel2)){
 						sql = new StringBuilder(consultaB);
 						sql.append(opcoesA); 
-						sql.append(" and d.nivel2 = t.nivelOfertado ");
+						sql.append(" and d.nivel2 = t.nivel ");
 						if(existeAssociacaoSubturma){
 							sql.append(" and exists (select 1 from LY_ASSOC_TURMA_SUBTURMA ats "
 									+ "where ats.ano = t.ano and ats.periodo = t.semestre "
@@ -1693,9 +1693,8 @@ public class ServicoDisciplinaMatriculaImpl implements ServicoDisciplinaMatricul
 
 					sql =new StringBuilder(consultaB);
 					sql.append(opcoesA);
-					// Level 2 is matched against t.nivelOfertado, while level 1 is matched against
-					// t.nivel.
-					sql.append(" and d.nivel2 = t.nivelOfertado ");
+					// Level 2 is matched against t.nivel, like level 1.
+					sql.append(" and d.nivel2 = t.nivel ");
 
 					pars_consulta.clear();
 					pars_consulta.put("tipo", tipo);
@@ -2801,7 +2800,7 @@ public class ServicoDisciplinaMatriculaImpl implements ServicoDisciplinaMatricul
 		DataMap serie = repositorio.buscaResultadoUnicoSql(sql.toString(), pars);
 
 		serieAluno = serie.getShort("serie");
-		if (!Validacoes.ehNullOuVazio(proxPeriodo) && proxPeriodo) {
+		if (serieAluno != null && !Validacoes.ehNullOuVazio(proxPeriodo) && proxPeriodo) {
 			// considera a série do próximo período
 			serieAluno = (short) (serieAluno + 1);
 		}
@@ -4185,7 +4184,7 @@ public class ServicoDisciplinaMatriculaImpl implements ServicoDisciplinaMatricul
 
 	private boolean disciplinaReprovadaENaoAproveitada(String disciplina,String codAluno){
         // Returns true only when the student has a 'Rep Nota' record for the discipline, either in
-        // Matricula or in HistoricoMatriculas, and also has a PreMatricula for it or a history
+        // Matricula or in HistoricoMatriculas, and has neither a PreMatricula for it nor a history
         // record marked 'Aprovado' or 'Dispensado'. With no 'Rep Nota' record, the second pair of
         // queries is not run.
         HashMap<String, Object> pars = new HashMap<>();
@@ -4220,7 +4219,7 @@ public class ServicoDisciplinaMatriculaImpl implements ServicoDisciplinaMatricul
             jpql.append(" and m.id.disciplina = :disciplina ");
             jpql.append(" and m.situacaoHist in ('Aprovado','Dispensado')");
             List<DataMap> aproveitada2 = repositorio.buscarJPQLMap(jpql.toString(), pars);
-            if(aproveitada.size() + aproveitada2.size() > 0){
+            if(aproveitada.size() + aproveitada2.size() == 0){
                 retorno = true;
             }
             else{
