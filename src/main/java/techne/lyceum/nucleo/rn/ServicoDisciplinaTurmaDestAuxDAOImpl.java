@@ -394,8 +394,8 @@ public class ServicoDisciplinaTurmaDestAuxDAOImpl extends ServicoDisciplinaTurma
 								"t.NUM_ALUNOS as num_alunos, " +
 								"t.NIVEL as nivel " + 
 							"FROM LY_TURMA t " +
-							"INNER JOIN LY_GRADE g ON g.DISCIPLINA = t.DISCIPLINA " +
-							"INNER JOIN LY_SERIE s ON g.CURRICULO = s.CURRICULO AND g.TURNO = s.TURNO AND g.CURSO = s.CURSO " +
+							"INNER JOIN LY_GRADE g ON g.DISCIPLINA = t.DISCIPLINA AND g.CURSO = t.CURSO AND g.TURNO = t.TURNO AND g.CURRICULO = t.CURRICULO " +
+							"INNER JOIN LY_SERIE s ON g.CURRICULO = s.CURRICULO AND g.TURNO = s.TURNO AND g.CURSO = s.CURSO AND s.SERIE = t.SERIE " +
 							"WHERE  (:codCurso is null OR g.CURSO = :codCurso) " +
 								"AND (:codTurno is null OR g.TURNO = :codTurno) " +
 								"AND (:codCurriculo is null OR g.CURRICULO = :codCurriculo) " +
