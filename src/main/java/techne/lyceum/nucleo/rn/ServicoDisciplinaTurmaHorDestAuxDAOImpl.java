@@ -82,7 +82,7 @@ public class ServicoDisciplinaTurmaHorDestAuxDAOImpl extends ServicoDisciplinaTu
 		// lessons share a weekday, so each day appears once.
 		String consulta = ""+
 				"SELECT DISTINCT ho.DIA_SEMANA as DIA_SEMANA "+
-				"FROM LY_HOR_OPER ho INNER JOIN LY_DISCIPLINA_TURMA_HOR_DEST_AUX t "+
+				"FROM LY_HOR_OPER ho INNER JOIN LY_DISCIPLINA_TURMA_DEST_AUX t "+
 					" ON t.TURNO = ho.TURNO AND t.FACULDADE = ho.FACULDADE "+
 				"WHERE t.ID = :id "+
 				"ORDER BY ho.DIA_SEMANA ";
@@ -107,7 +107,7 @@ public class ServicoDisciplinaTurmaHorDestAuxDAOImpl extends ServicoDisciplinaTu
 	@Override
 	@Transactional
 	public List<DataMap> listarAulasDaDisciplinaTurmaDestAuxParaDropDown(Long id, Byte diaSemana) {
-		// Here id is the LY_DISCIPLINA_TURMA_DEST_AUX id, not a schedule row id as in the weekday
+		// Here id is the LY_DISCIPLINA_TURMA_DEST_AUX id, as in the weekday
 		// query.
 		String consulta = ""+
 				"SELECT DISTINCT ";
