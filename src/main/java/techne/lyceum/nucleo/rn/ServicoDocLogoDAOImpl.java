@@ -20,8 +20,9 @@ public class ServicoDocLogoDAOImpl extends ServicoDocLogoDAOBase implements Serv
 
 	/**
 	 * Keeps one logo per document and position within each scope. The scope is general, a
-	 * responsible unit, a physical unit or a course. "CHAVE2 <> :chave2" leaves out the row being
-	 * saved, so an update is not compared with itself.
+	 * responsible unit, a physical unit or a course. When CHAVE2 is set, "CHAVE2 <> :chave2" leaves
+	 * out the row being saved, so an update is not compared with itself; an insert (no CHAVE2 yet) is
+	 * compared with every row.
 	 */
 	@Override
 	protected void validarOperacao(Ly_doc_logo entidadeVelha, Ly_doc_logo entidadeNova, OperacaoDAO operacao) {
@@ -33,7 +34,7 @@ public class ServicoDocLogoDAOImpl extends ServicoDocLogoDAOBase implements Serv
 					&& Validacoes.ehNullOuVazio(entidadeNova.getUnidade_fisica())
 					&& Validacoes.ehNullOuVazio(entidadeNova.getCurso())) {
 
-				String sql1 = "select 1 from Ly_doc_logo where DOCUMENTO = :documento and POSICAO = :posicao and UNIDADE_RESP is null and UNIDADE_FISICA is null and CURSO is null and CHAVE2 <> :chave2";
+				String sql1 = "select 1 from Ly_doc_logo where DOCUMENTO = :documento and POSICAO = :posicao and UNIDADE_RESP is null and UNIDADE_FISICA is null and CURSO is null and (:chave2 is null or CHAVE2 <> :chave2)";
 
 				DataMap param1 = new DataMap();
 				param1.put("documento", entidadeNova.getDocumento());
@@ -50,7 +51,7 @@ public class ServicoDocLogoDAOImpl extends ServicoDocLogoDAOBase implements Serv
 			// checked separately.
 			if (!Validacoes.ehNullOuVazio(entidadeNova.getUnidade_resp())) {
 
-				String sql2 = "select 1 from Ly_doc_logo where DOCUMENTO = :documento and POSICAO = :posicao and UNIDADE_RESP = :unidResp and UNIDADE_FISICA is null and CURSO is null and CHAVE2 <> :chave2";
+				String sql2 = "select 1 from Ly_doc_logo where DOCUMENTO = :documento and POSICAO = :posicao and UNIDADE_RESP = :unidResp and UNIDADE_FISICA is null and CURSO is null and (:chave2 is null or CHAVE2 <> :chave2)";
 
 				DataMap param2 = new DataMap();
 				param2.put("documento", entidadeNova.getDocumento());
@@ -66,7 +67,7 @@ public class ServicoDocLogoDAOImpl extends ServicoDocLogoDAOBase implements Serv
 
 			if (!Validacoes.ehNullOuVazio(entidadeNova.getUnidade_fisica())) {
 
-				String sql3 = "select 1 from Ly_doc_logo where DOCUMENTO = :documento and POSICAO = :posicao and UNIDADE_RESP is null and UNIDADE_FISICA = :unidFis and CURSO is null and CHAVE2 <> :chave2";
+				String sql3 = "select 1 from Ly_doc_logo where DOCUMENTO = :documento and POSICAO = :posicao and UNIDADE_RESP is null and UNIDADE_FISICA = :unidFis and CURSO is null and (:chave2 is null or CHAVE2 <> :chave2)";
 
 				DataMap param3 = new DataMap();
 				param3.put("documento", entidadeNova.getDocumento());
@@ -82,7 +83,7 @@ public class ServicoDocLogoDAOImpl extends ServicoDocLogoDAOBase implements Serv
 
 			if (!Validacoes.ehNullOuVazio(entidadeNova.getCurso())) {
 
-				String sql4 = "select 1 from Ly_doc_logo where DOCUMENTO = :documento and POSICAO = :posicao and UNIDADE_RESP is null and UNIDADE_FISICA is null and CURSO = :curso and CHAVE2 <> :chave2";
+				String sql4 = "select 1 from Ly_doc_logo where DOCUMENTO = :documento and POSICAO = :posicao and UNIDADE_RESP is null and UNIDADE_FISICA is null and CURSO = :curso and (:chave2 is null or CHAVE2 <> :chave2)";
 
 				DataMap param4 = new DataMap();
 				param4.put("documento", entidadeNova.getDocumento());
