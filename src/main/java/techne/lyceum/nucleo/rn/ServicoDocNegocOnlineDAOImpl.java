@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.rn;
 
 import java.util.List;
+import java.util.Objects;
 
 import org.springframework.stereotype.Service;
 
@@ -23,7 +24,9 @@ public class ServicoDocNegocOnlineDAOImpl extends ServicoDocNegocOnlineDAOBase i
 		// checked.
 		if (operacao.equals(OperacaoDAO.INSERCAO) || operacao.equals(OperacaoDAO.ALTERACAO)) {
 
-			if (!Validacoes.ehNullOuVazio(entidadeNova.getOpcao_negociacao())) {
+			if (!Validacoes.ehNullOuVazio(entidadeNova.getOpcao_negociacao())
+					&& (operacao.equals(OperacaoDAO.INSERCAO) || !Objects.equals(entidadeNova.getOpcao_negociacao(),
+							entidadeVelha.getOpcao_negociacao()))) {
 
 				String sql = "select 1 from Ly_doc_negoc_online where OPCAO_NEGOCIACAO = :opcao";
 
