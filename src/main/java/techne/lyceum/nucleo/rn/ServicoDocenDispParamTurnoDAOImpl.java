@@ -36,7 +36,7 @@ public class ServicoDocenDispParamTurnoDAOImpl extends ServicoDocenDispParamTurn
 		DataMap params = new DataMap();
 		
 		if(!Validacoes.ehNullOuVazio(unidadeFisica)) {
-			sql += " AND DISP.UNIDADE_ENS = :unidadeFisica ";
+			sql += " AND DISP.UNIDADE_FIS = :unidadeFisica ";
 			params.put("unidadeFisica", unidadeFisica);
 		}
 		
