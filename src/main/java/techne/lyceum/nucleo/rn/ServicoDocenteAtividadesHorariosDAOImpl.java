@@ -181,8 +181,8 @@ public class ServicoDocenteAtividadesHorariosDAOImpl extends ServicoDocenteAtivi
 			pars.setP_chave(entidadeNova.getAtv_docente() != null ? new BigDecimal(entidadeNova.getAtv_docente().longValue()) : null);
 			pars.setP_codativ_docen(entidadeNova.getCodativ_docen() != null ? new BigDecimal(entidadeNova.getCodativ_docen().shortValue()) : null);
 			pars.setP_curso(entidadeNova.getCurso());
-			pars.setP_datafim(DataUtil.dataFormatada(entidadeNova.getData_ini()));
-			pars.setP_dataini(DataUtil.dataFormatada(entidadeNova.getData_fim()));
+			pars.setP_datafim(DataUtil.dataFormatada(entidadeNova.getData_fim()));
+			pars.setP_dataini(DataUtil.dataFormatada(entidadeNova.getData_ini()));
 			// Any operation other than INSERCAO is reported to the procedure as "UPDATE"; this
 			// block runs only for insert and update.
 			pars.setP_evento(operacao.equals(OperacaoDAO.INSERCAO)?"INSERT":"UPDATE");
@@ -298,8 +298,8 @@ public class ServicoDocenteAtividadesHorariosDAOImpl extends ServicoDocenteAtivi
 		      pars2.setP_chave(entidadeNova.getAtv_docente() != null ? new BigDecimal(entidadeNova.getAtv_docente().longValue()) : null);
 		      pars2.setP_codativ_docen(entidadeNova.getCodativ_docen() != null ? new BigDecimal(entidadeNova.getCodativ_docen().shortValue()) : null);
 		      pars2.setP_curso(entidadeNova.getCurso());
-		      pars2.setP_datafim(DataUtil.dataFormatada(entidadeNova.getData_ini()));
-		      pars2.setP_dataini(DataUtil.dataFormatada(entidadeNova.getData_fim()));
+		      pars2.setP_datafim(DataUtil.dataFormatada(entidadeNova.getData_fim()));
+		      pars2.setP_dataini(DataUtil.dataFormatada(entidadeNova.getData_ini()));
 		      pars2.setP_evento(operacao.equals(OperacaoDAO.INSERCAO) ? "INSERT":"UPDATE");
 		      pars2.setP_num_func(entidadeNova.getNum_func() != null ? new BigDecimal(entidadeNova.getNum_func().longValue()) : null);
 		      pars2.setP_disciplina(entidadeNova.getDisciplina());
@@ -317,7 +317,7 @@ public class ServicoDocenteAtividadesHorariosDAOImpl extends ServicoDocenteAtivi
 
 			// Conflict checks run whenever disponivel is not "S" (case-insensitive), so a type
 			// marked "N" is always checked against classes and other activities.
-			if (!disponivel.equalsIgnoreCase("S")) {
+			if (!"S".equalsIgnoreCase(disponivel)) {
 				
 				// Overlap uses strict comparisons on both dates and hours, so touching intervals
 				// do not conflict. For example, a class from 08:00 to 10:00 and an activity from
