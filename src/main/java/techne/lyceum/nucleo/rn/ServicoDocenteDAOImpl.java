@@ -5,6 +5,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
@@ -144,7 +145,7 @@ public class ServicoDocenteDAOImpl extends ServicoDocenteDAOBase implements Serv
 				DataMap param2 = new DataMap();
 				param2.put("municipio", entidadeNova.getMunicipio());
 				DataMap municipio = getRepositorio().buscaResultadoUnicoSql(sql2, param2);
-				if (!Validacoes.ehNullOuVazio(municipio) && municipio.get("VERBAIRRO").equals('S')) {
+				if (!Validacoes.ehNullOuVazio(municipio) && "S".equals(String.valueOf(municipio.get("VERBAIRRO")))) {
 					String sql3 = "select  CODIGO, NOME from MBAIRRO where MUNICIPIO_CODIGO = :municipio and nome = :bairro";
 					param2.put("bairro", entidadeNova.getBairro());
 					DataMap municipioBairro = getRepositorio().buscaResultadoUnicoSql(sql3,param2);
@@ -313,7 +314,7 @@ public class ServicoDocenteDAOImpl extends ServicoDocenteDAOBase implements Serv
 		LyceumException lyceumException = new LyceumException();
 
 		if (operacao.equals(OperacaoDAO.ALTERACAO) && opcoes.getUsaErgon()) {
-			verificaCamposImutaveisErgon(entidadeVelha, entidadeNova.getNum_func());
+			verificaCamposImutaveisErgon(entidadeNova, entidadeNova.getNum_func());
 		}
 
 		if (operacao.equals(OperacaoDAO.REMOCAO)) {
@@ -441,6 +442,10 @@ public class ServicoDocenteDAOImpl extends ServicoDocenteDAOBase implements Serv
 			Boolean existeAreaConcentracao = getRepositorio().existeRegistro("SELECT 1 FROM AreaDocente a WHERE a.id.docente = :numFunc ", paramNumFunc);
 			if (existeAreaConcentracao) {
 				lyceumException.addMessage(MensagemLyceum.get("ServicoDocenteDAOImpl.validarOperacao.docente.associado.area.concentracao.modulo.academico"));
+			}
+
+			if (!lyceumException.getMessage().isEmpty()) {
+				throw lyceumException;
 			}
 
 		}
@@ -603,88 +608,88 @@ public class ServicoDocenteDAOImpl extends ServicoDocenteDAOBase implements Serv
 		if (!docenteOriginal.getNomeCompleto().equals((String) docenteMap.get("nomeCompleto"))) {
 			lyceumException.addMessage(MensagemLyceum.getReplace("aonline.infoPessoais.docente.alteracao.nao.permitida", "Nome Completo"));
 		}
-		if (!docenteOriginal.getNomeCompleto().equals((String) docenteMap.get("nomeAbreviado"))) {
+		if (!Objects.equals(docenteOriginal.getNomeAbreviado(), (String) docenteMap.get("nomeAbreviado"))) {
 			lyceumException.addMessage(MensagemLyceum.getReplace("aonline.infoPessoais.docente.alteracao.nao.permitida", "Nome Abreviado"));
 		}
-		if (!docenteOriginal.getEndereco().equals((String) docenteMap.get("endereco"))) {
+		if (!Objects.equals(docenteOriginal.getEndereco(), (String) docenteMap.get("endereco"))) {
 			lyceumException.addMessage(MensagemLyceum.getReplace("aonline.infoPessoais.docente.alteracao.nao.permitida", "Endereço Residencial"));
 		}
-		if (!docenteOriginal.getEnderecoNumero().equals((String) docenteMap.get("enderecoNumero"))) {
+		if (!Objects.equals(docenteOriginal.getEnderecoNumero(), (String) docenteMap.get("enderecoNumero"))) {
 			lyceumException.addMessage(MensagemLyceum.getReplace("aonline.infoPessoais.docente.alteracao.nao.permitida", "Número do Endereço Residencial"));
 		}
-		if (!docenteOriginal.getEnderecoComplemento().equals((String) docenteMap.get("enderecoComplemento"))) {
+		if (!Objects.equals(docenteOriginal.getEnderecoComplemento(), (String) docenteMap.get("enderecoComplemento"))) {
 			lyceumException.addMessage(MensagemLyceum.getReplace("aonline.infoPessoais.docente.alteracao.nao.permitida", "Complemento do Endereço Residencial"));
 		}
-		if (!docenteOriginal.getBairro().equals((String) docenteMap.get("bairro"))) {
+		if (!Objects.equals(docenteOriginal.getBairro(), (String) docenteMap.get("bairro"))) {
 			lyceumException.addMessage(MensagemLyceum.getReplace("aonline.infoPessoais.docente.alteracao.nao.permitida", "Bairro do Endereço Residencial"));
 		}
-		if (!docenteOriginal.getMunicipio().equals((String) docenteMap.get("municipio"))) {
+		if (!Objects.equals(docenteOriginal.getMunicipio(), (String) docenteMap.get("municipio"))) {
 			lyceumException.addMessage(MensagemLyceum.getReplace("aonline.infoPessoais.docente.alteracao.nao.permitida", "Município do Endereço Residencial"));
 		}
-		if (!docenteOriginal.getCep().equals((String) docenteMap.get("cep"))) {
+		if (!Objects.equals(docenteOriginal.getCep(), (String) docenteMap.get("cep"))) {
 			lyceumException.addMessage(MensagemLyceum.getReplace("aonline.infoPessoais.docente.alteracao.nao.permitida", "CEP do Endereço Residencial"));
 		}
-		if (!docenteOriginal.getTelefone().equals((String) docenteMap.get("telefone"))) {
+		if (!Objects.equals(docenteOriginal.getTelefone(), (String) docenteMap.get("telefone"))) {
 			lyceumException.addMessage(MensagemLyceum.getReplace("aonline.infoPessoais.docente.alteracao.nao.permitida", "Telefone"));
 		}
-		if (!docenteOriginal.getCpf().equals((String) docenteMap.get("cpf"))) {
+		if (!Objects.equals(docenteOriginal.getCpf(), (String) docenteMap.get("cpf"))) {
 			lyceumException.addMessage(MensagemLyceum.getReplace("aonline.infoPessoais.docente.alteracao.nao.permitida", "CPF"));
 		}
-		if (!docenteOriginal.getTipoDocumento().equals((String) docenteMap.get("tipoDocumento"))) {
+		if (!Objects.equals(docenteOriginal.getTipoDocumento(), (String) docenteMap.get("tipoDocumento"))) {
 			lyceumException.addMessage(MensagemLyceum.getReplace("aonline.infoPessoais.docente.alteracao.nao.permitida", "Tipo do Documento de Identificação"));
 		}
-		if (!docenteOriginal.getNumeroDocumento().equals((String) docenteMap.get("numeroDocumento"))) {
+		if (!Objects.equals(docenteOriginal.getNumeroDocumento(), (String) docenteMap.get("numeroDocumento"))) {
 			lyceumException.addMessage(MensagemLyceum.getReplace("aonline.infoPessoais.docente.alteracao.nao.permitida", "Número do Documento de Identificação"));
 		}
-		if (!docenteOriginal.getDataExpedicaoDocumento().equals(docenteMap.getDate("dataExpedicaoDocumento"))) {
+		if (!Objects.equals(docenteOriginal.getDataExpedicaoDocumento(), docenteMap.getDate("dataExpedicaoDocumento"))) {
 			lyceumException.addMessage(MensagemLyceum.getReplace("aonline.infoPessoais.docente.alteracao.nao.permitida", "Data de Expedição do Documento de Identificação"));
 		}
-		if (!docenteOriginal.getUfDocumento().equals(docenteMap.getString("ufDocumento"))) {
+		if (!Objects.equals(docenteOriginal.getUfDocumento(), docenteMap.getString("ufDocumento"))) {
 			lyceumException.addMessage(MensagemLyceum.getReplace("aonline.infoPessoais.docente.alteracao.nao.permitida", "UF do Documento de Identificação"));
 		}
-		if (!docenteOriginal.getEmissorDocumento().equals((String) docenteMap.get("emissorDocumento"))) {
+		if (!Objects.equals(docenteOriginal.getEmissorDocumento(), (String) docenteMap.get("emissorDocumento"))) {
 			lyceumException.addMessage(MensagemLyceum.getReplace("aonline.infoPessoais.docente.alteracao.nao.permitida", "Órgão Emissor do Documento de Identificação"));
 		}
-		if (!docenteOriginal.getTelefoneComercial().equals((String) docenteMap.get("telefoneComercial"))) {
+		if (!Objects.equals(docenteOriginal.getTelefoneComercial(), (String) docenteMap.get("telefoneComercial"))) {
 			lyceumException.addMessage(MensagemLyceum.getReplace("aonline.infoPessoais.docente.alteracao.nao.permitida", "Telefone Comercial"));
 		}
-		if (!docenteOriginal.getEmailExterno().equals((String) docenteMap.get("emailExterno"))) {
+		if (!Objects.equals(docenteOriginal.getEmailExterno(), (String) docenteMap.get("emailExterno"))) {
 			lyceumException.addMessage(MensagemLyceum.getReplace("aonline.infoPessoais.docente.alteracao.nao.permitida", "Email Externo"));
 		}
-		if (!docenteOriginal.getNumeroCarteiraProfissional().equals((String) docenteMap.get("numeroCarteiraProfissional"))) {
+		if (!Objects.equals(docenteOriginal.getNumeroCarteiraProfissional(), (String) docenteMap.get("numeroCarteiraProfissional"))) {
 			lyceumException.addMessage(MensagemLyceum.getReplace("aonline.infoPessoais.docente.alteracao.nao.permitida", "Número da Carteira Profissional"));
 		}
-		if (!docenteOriginal.getSerieCarteiraProfissional().equals((String) docenteMap.get("serieCarteiraProfissional"))) {
+		if (!Objects.equals(docenteOriginal.getSerieCarteiraProfissional(), (String) docenteMap.get("serieCarteiraProfissional"))) {
 			lyceumException.addMessage(MensagemLyceum.getReplace("aonline.infoPessoais.docente.alteracao.nao.permitida", "Série da Carteira Profissional"));
 		}
-		if (!docenteOriginal.getUfCarteiraProfissional().equals((String) docenteMap.get("ufCarteiraProfissional"))) {
+		if (!Objects.equals(docenteOriginal.getUfCarteiraProfissional(), (String) docenteMap.get("ufCarteiraProfissional"))) {
 			lyceumException.addMessage(MensagemLyceum.getReplace("aonline.infoPessoais.docente.alteracao.nao.permitida", "UF da Carteira Profissional"));
 		}
-		if (!docenteOriginal.getCelular().equals((String) docenteMap.get("celular"))) {
+		if (!Objects.equals(docenteOriginal.getCelular(), (String) docenteMap.get("celular"))) {
 			lyceumException.addMessage(MensagemLyceum.getReplace("aonline.infoPessoais.docente.alteracao.nao.permitida", "Celular"));
 		}
-		if (!docenteOriginal.getFaxResidencial().equals((String) docenteMap.get("faxResidencial"))) {
+		if (!Objects.equals(docenteOriginal.getFaxResidencial(), (String) docenteMap.get("faxResidencial"))) {
 			lyceumException.addMessage(MensagemLyceum.getReplace("aonline.infoPessoais.docente.alteracao.nao.permitida", "Fax Residencial"));
 		}
-		if (!docenteOriginal.getFaxComercial().equals((String) docenteMap.get("faxComercial"))) {
+		if (!Objects.equals(docenteOriginal.getFaxComercial(), (String) docenteMap.get("faxComercial"))) {
 			lyceumException.addMessage(MensagemLyceum.getReplace("aonline.infoPessoais.docente.alteracao.nao.permitida", "Fax Comercial"));
 		}
-		if (!docenteOriginal.getNomeEmpresa().equals((String) docenteMap.get("nomeEmpresa"))) {
+		if (!Objects.equals(docenteOriginal.getNomeEmpresa(), (String) docenteMap.get("nomeEmpresa"))) {
 			lyceumException.addMessage(MensagemLyceum.getReplace("aonline.infoPessoais.docente.alteracao.nao.permitida", "Nome da Empresa"));
 		}
-		if (!docenteOriginal.getEmailComercial().equals((String) docenteMap.get("emailComercial"))) {
+		if (!Objects.equals(docenteOriginal.getEmailComercial(), (String) docenteMap.get("emailComercial"))) {
 			lyceumException.addMessage(MensagemLyceum.getReplace("aonline.infoPessoais.docente.alteracao.nao.permitida", "Email Comercial"));
 		}
-		if (!docenteOriginal.getBanco().equals(docenteMap.getShort("banco"))) {
+		if (!Objects.equals(docenteOriginal.getBanco(), docenteMap.getShort("banco"))) {
 			lyceumException.addMessage(MensagemLyceum.getReplace("aonline.infoPessoais.docente.alteracao.nao.permitida", "Banco"));
 		}
-		if (!docenteOriginal.getAgencia().equals(docenteMap.getString("agencia"))) {
+		if (!Objects.equals(docenteOriginal.getAgencia(), docenteMap.getString("agencia"))) {
 			lyceumException.addMessage(MensagemLyceum.getReplace("aonline.infoPessoais.docente.alteracao.nao.permitida", "Agência"));
 		}
-		if (!docenteOriginal.getContaBanco().equals(docenteMap.getString("contaBanco"))) {
+		if (!Objects.equals(docenteOriginal.getContaBanco(), docenteMap.getString("contaBanco"))) {
 			lyceumException.addMessage(MensagemLyceum.getReplace("aonline.infoPessoais.docente.alteracao.nao.permitida", "Conta do Banco"));
 		}
-		if (!docenteOriginal.getRazaoSocial().equals(docenteMap.getString("razaoSocial"))) {
+		if (!Objects.equals(docenteOriginal.getRazaoSocial(), docenteMap.getString("razaoSocial"))) {
 			lyceumException.addMessage(MensagemLyceum.getReplace("aonline.infoPessoais.docente.alteracao.nao.permitida", "Razão Social"));
 		}
 		if (!lyceumException.getMessage().isEmpty()) {
