@@ -17,10 +17,10 @@ public class ServicoDocenteDisponParamDAOImpl extends ServicoDocenteDisponParamD
 	@Override 
 	protected void validarOperacao(Ly_docente_dispon_param entidadeVelha, Ly_docente_dispon_param entidadeNova, OperacaoDAO operacao)
 	{
-		// On insert or update, checking is skipped only when both dates are empty. A start date
+		// On insert or update, checking is skipped when either date is empty. A start date
 		// equal to the end date passes; only a start after the end is rejected.
 		if ((operacao.equals(OperacaoDAO.ALTERACAO) || operacao.equals(OperacaoDAO.INSERCAO))
-			&& !(Validacoes.ehNullOuVazio(entidadeNova.getDt_fim()) && Validacoes.ehNullOuVazio(entidadeNova.getDt_inicio()))
+			&& !Validacoes.ehNullOuVazio(entidadeNova.getDt_fim()) && !Validacoes.ehNullOuVazio(entidadeNova.getDt_inicio())
 			&& entidadeNova.getDt_inicio().compareTo(entidadeNova.getDt_fim()) > 0)
 		{
 			throw new LyceumException("A data final deve ser maior que a data inicial.");
