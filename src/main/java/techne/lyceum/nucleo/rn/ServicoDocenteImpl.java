@@ -2,6 +2,7 @@ package techne.lyceum.nucleo.rn;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
@@ -877,120 +878,120 @@ public class ServicoDocenteImpl implements ServicoDocente
 			lyceumException.addMessage(
 					MensagemLyceum.getReplace("aonline.infoPessoais.docente.alteracao.nao.permitida", "Nome Completo"));
 		}
-		if (!docenteOriginal.getNomeCompleto().equals((String) docenteMap.get("nomeAbreviado"))) {
+		if (!Objects.equals(docenteOriginal.getNomeAbreviado(), (String) docenteMap.get("nomeAbreviado"))) {
 			lyceumException.addMessage(
 					MensagemLyceum.getReplace("aonline.infoPessoais.docente.alteracao.nao.permitida", "Nome Abreviado"));
 		}
-		if (!docenteOriginal.getEndereco().equals((String) docenteMap.get("endereco"))) {
+		if (!Objects.equals(docenteOriginal.getEndereco(), (String) docenteMap.get("endereco"))) {
 			lyceumException.addMessage(MensagemLyceum
 					.getReplace("aonline.infoPessoais.docente.alteracao.nao.permitida", "Endereço Residencial"));
 		}
-		if (!docenteOriginal.getEnderecoNumero().equals((String) docenteMap.get("enderecoNumero"))) {
+		if (!Objects.equals(docenteOriginal.getEnderecoNumero(), (String) docenteMap.get("enderecoNumero"))) {
 			lyceumException.addMessage(MensagemLyceum.getReplace("aonline.infoPessoais.docente.alteracao.nao.permitida",
 					"Número do Endereço Residencial"));
 		}
-		if (!docenteOriginal.getEnderecoComplemento().equals((String) docenteMap.get("enderecoComplemento"))) {
+		if (!Objects.equals(docenteOriginal.getEnderecoComplemento(), (String) docenteMap.get("enderecoComplemento"))) {
 			lyceumException.addMessage(MensagemLyceum.getReplace("aonline.infoPessoais.docente.alteracao.nao.permitida",
 					"Complemento do Endereço Residencial"));
 		}
-		if (!docenteOriginal.getBairro().equals((String) docenteMap.get("bairro"))) {
+		if (!Objects.equals(docenteOriginal.getBairro(), (String) docenteMap.get("bairro"))) {
 			lyceumException.addMessage(MensagemLyceum
 					.getReplace("aonline.infoPessoais.docente.alteracao.nao.permitida", "Bairro do Endereço Residencial"));
 		}
-		if (!docenteOriginal.getMunicipio().equals((String) docenteMap.get("municipio"))) {
+		if (!Objects.equals(docenteOriginal.getMunicipio(), (String) docenteMap.get("municipio"))) {
 			lyceumException.addMessage(MensagemLyceum.getReplace("aonline.infoPessoais.docente.alteracao.nao.permitida",
 					"Município do Endereço Residencial"));
 		}
-		if (!docenteOriginal.getCep().equals((String) docenteMap.get("cep"))) {
+		if (!Objects.equals(docenteOriginal.getCep(), (String) docenteMap.get("cep"))) {
 			lyceumException.addMessage(MensagemLyceum
 					.getReplace("aonline.infoPessoais.docente.alteracao.nao.permitida", "CEP do Endereço Residencial"));
 		}
-		if (!docenteOriginal.getTelefone().equals((String) docenteMap.get("telefone"))) {
+		if (!Objects.equals(docenteOriginal.getTelefone(), (String) docenteMap.get("telefone"))) {
 			lyceumException.addMessage(
 					MensagemLyceum.getReplace("aonline.infoPessoais.docente.alteracao.nao.permitida", "Telefone"));
 		}
-		if (!docenteOriginal.getCpf().equals((String) docenteMap.get("cpf"))) {
+		if (!Objects.equals(docenteOriginal.getCpf(), (String) docenteMap.get("cpf"))) {
 			lyceumException
 					.addMessage(MensagemLyceum.getReplace("aonline.infoPessoais.docente.alteracao.nao.permitida", "CPF"));
 		}
-		if (!docenteOriginal.getTipoDocumento().equals((String) docenteMap.get("tipoDocumento"))) {
+		if (!Objects.equals(docenteOriginal.getTipoDocumento(), (String) docenteMap.get("tipoDocumento"))) {
 			lyceumException.addMessage(MensagemLyceum.getReplace("aonline.infoPessoais.docente.alteracao.nao.permitida",
 					"Tipo do Documento de Identificação"));
 		}
-		if (!docenteOriginal.getNumeroDocumento().equals((String) docenteMap.get("numeroDocumento"))) {
+		if (!Objects.equals(docenteOriginal.getNumeroDocumento(), (String) docenteMap.get("numeroDocumento"))) {
 			lyceumException.addMessage(MensagemLyceum.getReplace("aonline.infoPessoais.docente.alteracao.nao.permitida",
 					"Número do Documento de Identificação"));
 		}
 		// This value is read through getDate, so it is compared as a date value rather than as the
 		// raw map entry.
-		if (!docenteOriginal.getDataExpedicaoDocumento().equals(docenteMap.getDate("dataExpedicaoDocumento"))) {
+		if (!Objects.equals(docenteOriginal.getDataExpedicaoDocumento(), docenteMap.getDate("dataExpedicaoDocumento"))) {
 			lyceumException.addMessage(MensagemLyceum.getReplace("aonline.infoPessoais.docente.alteracao.nao.permitida",
 					"Data de Expedição do Documento de Identificação"));
 		}
-		if (!docenteOriginal.getUfDocumento().equals(docenteMap.getString("ufDocumento"))) {
+		if (!Objects.equals(docenteOriginal.getUfDocumento(), docenteMap.getString("ufDocumento"))) {
 			lyceumException.addMessage(MensagemLyceum.getReplace("aonline.infoPessoais.docente.alteracao.nao.permitida",
 					"UF do Documento de Identificação"));
 		}
-		if (!docenteOriginal.getEmissorDocumento().equals((String) docenteMap.get("emissorDocumento"))) {
+		if (!Objects.equals(docenteOriginal.getEmissorDocumento(), (String) docenteMap.get("emissorDocumento"))) {
 			lyceumException
 					.addMessage(MensagemLyceum.getReplace("aonline.infoPessoais.docente.alteracao.nao.permitida",
 							"Órgão Emissor do Documento de Identificação"));
 		}
-		if (!docenteOriginal.getTelefoneComercial().equals((String) docenteMap.get("telefoneComercial"))) {
+		if (!Objects.equals(docenteOriginal.getTelefoneComercial(), (String) docenteMap.get("telefoneComercial"))) {
 			lyceumException.addMessage(
 					MensagemLyceum.getReplace("aonline.infoPessoais.docente.alteracao.nao.permitida", "Telefone Comercial"));
 		}
-		if (!docenteOriginal.getEmailExterno().equals((String) docenteMap.get("emailExterno"))) {
+		if (!Objects.equals(docenteOriginal.getEmailExterno(), (String) docenteMap.get("emailExterno"))) {
 			lyceumException.addMessage(
 					MensagemLyceum.getReplace("aonline.infoPessoais.docente.alteracao.nao.permitida", "Email Externo"));
 		}
-		if (!docenteOriginal.getNumeroCarteiraProfissional()
-				.equals((String) docenteMap.get("numeroCarteiraProfissional"))) {
+		if (!Objects.equals(docenteOriginal.getNumeroCarteiraProfissional(),
+				(String) docenteMap.get("numeroCarteiraProfissional"))) {
 			lyceumException.addMessage(MensagemLyceum.getReplace("aonline.infoPessoais.docente.alteracao.nao.permitida",
 					"Número da Carteira Profissional"));
 		}
-		if (!docenteOriginal.getSerieCarteiraProfissional().equals((String) docenteMap.get("serieCarteiraProfissional"))) {
+		if (!Objects.equals(docenteOriginal.getSerieCarteiraProfissional(), (String) docenteMap.get("serieCarteiraProfissional"))) {
 			lyceumException.addMessage(MensagemLyceum.getReplace("aonline.infoPessoais.docente.alteracao.nao.permitida",
 					"Série da Carteira Profissional"));
 		}
-		if (!docenteOriginal.getUfCarteiraProfissional().equals((String) docenteMap.get("ufCarteiraProfissional"))) {
+		if (!Objects.equals(docenteOriginal.getUfCarteiraProfissional(), (String) docenteMap.get("ufCarteiraProfissional"))) {
 			lyceumException.addMessage(MensagemLyceum.getReplace("aonline.infoPessoais.docente.alteracao.nao.permitida",
 					"UF da Carteira Profissional"));
 		}
-		if (!docenteOriginal.getCelular().equals((String) docenteMap.get("celular"))) {
+		if (!Objects.equals(docenteOriginal.getCelular(), (String) docenteMap.get("celular"))) {
 			lyceumException
 					.addMessage(MensagemLyceum.getReplace("aonline.infoPessoais.docente.alteracao.nao.permitida", "Celular"));
 		}
-		if (!docenteOriginal.getFaxResidencial().equals((String) docenteMap.get("faxResidencial"))) {
+		if (!Objects.equals(docenteOriginal.getFaxResidencial(), (String) docenteMap.get("faxResidencial"))) {
 			lyceumException.addMessage(
 					MensagemLyceum.getReplace("aonline.infoPessoais.docente.alteracao.nao.permitida", "Fax Residencial"));
 		}
-		if (!docenteOriginal.getFaxComercial().equals((String) docenteMap.get("faxComercial"))) {
+		if (!Objects.equals(docenteOriginal.getFaxComercial(), (String) docenteMap.get("faxComercial"))) {
 			lyceumException
 					.addMessage(MensagemLyceum.getReplace("aonline.infoPessoais.docente.alteracao.nao.permitida", "Fax Comercial"));
 		}
-		if (!docenteOriginal.getNomeEmpresa().equals((String) docenteMap.get("nomeEmpresa"))) {
+		if (!Objects.equals(docenteOriginal.getNomeEmpresa(), (String) docenteMap.get("nomeEmpresa"))) {
 			lyceumException.addMessage(
 					MensagemLyceum.getReplace("aonline.infoPessoais.docente.alteracao.nao.permitida", "Nome da Empresa"));
 		}
-		if (!docenteOriginal.getEmailComercial().equals((String) docenteMap.get("emailComercial"))) {
+		if (!Objects.equals(docenteOriginal.getEmailComercial(), (String) docenteMap.get("emailComercial"))) {
 			lyceumException.addMessage(
 					MensagemLyceum.getReplace("aonline.infoPessoais.docente.alteracao.nao.permitida", "Email Comercial"));
 		}
 		// equals on boxed numbers is type-sensitive (a Short never equals an Integer holding the
 		// same number), which is why this value is read with getShort rather than get.
-		if (!docenteOriginal.getBanco().equals(docenteMap.getShort("banco"))) {
+		if (!Objects.equals(docenteOriginal.getBanco(), docenteMap.getShort("banco"))) {
 			lyceumException.addMessage(MensagemLyceum.getReplace("aonline.infoPessoais.docente.alteracao.nao.permitida", "Banco"));
 		}
-		if (!docenteOriginal.getAgencia().equals(docenteMap.getString("agencia"))) {
+		if (!Objects.equals(docenteOriginal.getAgencia(), docenteMap.getString("agencia"))) {
 			lyceumException
 					.addMessage(MensagemLyceum.getReplace("aonline.infoPessoais.docente.alteracao.nao.permitida", "Agência"));
 		}
-		if (!docenteOriginal.getContaBanco().equals(docenteMap.getString("contaBanco"))) {
+		if (!Objects.equals(docenteOriginal.getContaBanco(), docenteMap.getString("contaBanco"))) {
 			lyceumException.addMessage(
 					MensagemLyceum.getReplace("aonline.infoPessoais.docente.alteracao.nao.permitida", "Conta do Banco"));
 		}
-		if (!docenteOriginal.getRazaoSocial().equals(docenteMap.getString("razaoSocial"))) {
+		if (!Objects.equals(docenteOriginal.getRazaoSocial(), docenteMap.getString("razaoSocial"))) {
 			lyceumException.addMessage(
 					MensagemLyceum.getReplace("aonline.infoPessoais.docente.alteracao.nao.permitida", "Razão Social"));
 		}
@@ -1834,7 +1835,7 @@ public class ServicoDocenteImpl implements ServicoDocente
     // entirely, not just the final remove.
     if(avaliado != null){
       // Busca todas as respostas do docente
-      List<DataMap> respostasMap =  repositorio.buscarJPQLMap("SELECT r.resposta as resposta, r.aplicQuestionario.id.aplicacao as aplicacao, r.resposta as resposta, r.questao.id.questao as questao, r.questao.id.questionario as questionario, r.questao.id.tipoQuestionario as tipoQuestionario FROM Resposta r WHERE r.codigo = :numFunc AND r.tipoObjeto = 'DOCENTE' " , paramNumFunc);
+      List<DataMap> respostasMap =  repositorio.buscarJPQLMap("SELECT r.resposta as resposta, r.aplicQuestionario.id.aplicacao as aplicacao, r.resposta as resposta, r.questao.id.questao as questao, r.questao.id.questionario as questionario, r.questao.id.tipoQuestionario as tipoQuestionario FROM Resposta r WHERE r.codigo = :numFunc AND r.tipoObjeto = 'DOCENTE' " , paramNumFuncString);
       // Se a consulta retornou resultados, remove os dados dependentes
       if(respostasMap != null && !respostasMap.isEmpty()){
          // There is one ConceitoResposta delete per answer, matched on the answer's full key. The
@@ -1844,14 +1845,12 @@ public class ServicoDocenteImpl implements ServicoDocente
            // A new map is built on each pass so that no key from a previous answer carries over
            // into the next delete.
            Map<String, Object> params = new HashMap<String, Object>();
-           params.put("numFunc", numFunc);
-           // Each selected column is cast to String, so a non-string value in any of them throws
-           // ClassCastException partway through the loop, after earlier deletes have already run.
-           params.put("questao", (String)respostaMap.get("questao"));
-           params.put("tipoQuestionario", (String)respostaMap.get("tipoQuestionario"));
-           params.put("questionario", (String)respostaMap.get("questionario"));
-           params.put("aplicacao", (String)respostaMap.get("aplicacao"));
-           params.put("resposta", (String)respostaMap.get("resposta"));
+           params.put("numFunc", numFunc.toString());
+           params.put("questao", respostaMap.get("questao"));
+           params.put("tipoQuestionario", respostaMap.get("tipoQuestionario"));
+           params.put("questionario", respostaMap.get("questionario"));
+           params.put("aplicacao", respostaMap.get("aplicacao"));
+           params.put("resposta", respostaMap.get("resposta"));
            // Remove o conceito para essas perguntas
            repositorio.executeJPQL("DELETE FROM ConceitoResposta c WHERE c.questao = :questao AND c.tipoObjeto = 'DOCENTE' AND c.codigo = :numFunc AND c.tipoQuestionario = :tipoQuestionario AND c.questionario = :questionario AND c.aplicacao = :aplicacao AND c.resposta_1 = :resposta ", params);
          }
