@@ -24,8 +24,8 @@ public class ServicoDocenteTiposAtividadesDAOImpl extends ServicoDocenteTiposAti
 	protected void validarOperacao(Ly_docente_tipos_atividades entidadeVelha, Ly_docente_tipos_atividades entidadeNova, OperacaoDAO operacao)
 	{
 		if (operacao.equals(OperacaoDAO.ALTERACAO)){
-			if (entidadeNova.getCodativ_docen().equals("N")){
-				String sql = " select count(atv_docente) total from ly_docente_atividades_horarios where codativ_docen = :codigo ";
+			if ("N".equals(entidadeNova.getDisponivel()) && !"N".equals(entidadeVelha.getDisponivel())){
+				String sql = " select count(atv_docente) total from ly_docente_atividades_horarios where codativ_docen = :codigo having count(atv_docente) > 0 ";
 				DataMap params = new DataMap();
 				params.put("codigo", entidadeVelha.getCodativ_docen());
 				
