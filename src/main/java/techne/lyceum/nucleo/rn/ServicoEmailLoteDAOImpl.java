@@ -216,8 +216,52 @@ public class ServicoEmailLoteDAOImpl extends ServicoEmailLoteDAOBase implements 
 		// to LY_EMAIL_LOTE.
 		sql.append("AND re.REMETENTE_EMAIL = LY_EMAIL_LOTE.EMAIL_REMETENTE \r\n" + 
 								"AND ( re.DATA_FIM IS NULL OR \r\n" + 
-								"DATEADD(DD, DATEDIFF(DD, 0, re.DATA_FIM), 0) >= DATEADD(DD, DATEDIFF(DD, 0, GETDATE()), 0) ) )" +"\r\n" + 
-								"\r\n" + 
+								"DATEADD(DD, DATEDIFF(DD, 0, re.DATA_FIM), 0) >= DATEADD(DD, DATEDIFF(DD, 0, GETDATE()), 0) ) )" +"\r\n");
+		
+		if (!Validacoes.ehNullOuVazio(emailRemetente)) {
+			sql.append(" AND EMAIL_REMETENTE = :emailRemetente ");
+			params.put("emailRemetente", emailRemetente);
+		}
+		
+		if (!Validacoes.ehNullOuVazio(assunto)) {
+			sql.append(" AND ASSUNTO LIKE :assunto ");
+			params.put("assunto", "%" + assunto + "%");
+		}
+		
+		if (!Validacoes.ehNullOuVazio(mensagem)) {
+			sql.append(" AND MENSAGEM LIKE :mensagem ");
+			params.put("mensagem", "%" + mensagem + "%");
+		}
+		
+		if (!Validacoes.ehNullOuVazio(dtIniSolic)) {
+			sql.append(" AND DATEADD(DD, DATEDIFF(DD, 0, DATA), 0) >= :dtIniSolic ");
+			params.put("dtIniSolic", dtIniSolic);
+		}
+		
+		if (!Validacoes.ehNullOuVazio(dtFimSolic)) {
+			sql.append(" AND DATEADD(DD, DATEDIFF(DD, 0, DATA), 0) <= :dtFimSolic ");
+			params.put("dtFimSolic", dtFimSolic);
+		}
+		
+		if (!Validacoes.ehNullOuVazio(idEmailLote)) {
+			sql.append(" AND ID_EMAIL_LOTE = :idEmailLote ");
+			params.put("idEmailLote", idEmailLote);
+		}
+		
+		if (!Validacoes.ehNullOuVazio(nomeAnexo) || apenasComAnexos) {
+			sql.append(" AND EXISTS ( SELECT 1 FROM LY_EMAIL_LOTE_REL_ANEXOS ra2                        " +
+                       "JOIN LY_EMAIL_LOTE_ANEXO la ON ra2.ID_EMAIL_LOTE_ANEXO = la.ID_EMAIL_LOTE_ANEXO                        " + 
+                       "WHERE ra2.ID_EMAIL_LOTE = LY_EMAIL_LOTE.ID_EMAIL_LOTE ");
+			
+			if (!Validacoes.ehNullOuVazio(nomeAnexo)) {
+				sql.append(" AND la.NOME LIKE :nomeAnexo ");
+				params.put("nomeAnexo", "%" + nomeAnexo + "%");
+			}
+			
+			sql.append(" ) ");
+		}
+		
+		sql.append("\r\n" + 
 								"UNION" + "\r\n" +
 								"\r\n" + 
 			"SELECT *, \r\n" + 
