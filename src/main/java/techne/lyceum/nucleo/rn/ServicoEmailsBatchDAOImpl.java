@@ -46,8 +46,8 @@ public class ServicoEmailsBatchDAOImpl extends ServicoEmailsBatchDAOBase
                 sql.append(" inner join ly_candidato p on p.candidato = e.pessoa  ");
                 sql.append(" WHERE 1 = 1 ");
             }     
-            // The name filter applies only when an origin is given.
-            if ( !Validacoes.ehNullOuVazio( nome ) ) {
+            // The name filter applies only when an origin whose join supplies NOME_COMPL is given.
+            if ( !Validacoes.ehNullOuVazio( nome ) && sql.indexOf( "p.NOME_COMPL" ) >= 0 ) {
                 sql.append(" AND nome_compl like :nome ");
                 // The name is a prefix match: "Ana" is bound as "Ana%". The title filter further
                 // down matches anywhere.
