@@ -25,14 +25,15 @@ public class ServicoEntregaDiarioDAOImpl extends ServicoEntregaDiarioDAOBase imp
 	protected void validarOperacao(Ly_entrega_diario entidadeVelha, Ly_entrega_diario entidadeNova, OperacaoDAO operacao) {
 		if (operacao.equals(OperacaoDAO.ALTERACAO) || operacao.equals(OperacaoDAO.INSERCAO)) {
 
-			String sql = " SELECT DISTINCT DT_INICIO From LY_TURMA WHERE TURMA = :turma AND DISCIPLINA = :disciplina AND ANO = :ano ";
+			String sql = " SELECT DISTINCT DT_INICIO From LY_TURMA WHERE TURMA = :turma AND DISCIPLINA = :disciplina AND ANO = :ano AND SEMESTRE = :periodo ";
 
 			DataMap params = new DataMap();
 			params.put("turma", entidadeNova.getTurma());
 			params.put("disciplina", entidadeNova.getDisciplina());
 			params.put("ano", entidadeNova.getAno());
+			params.put("periodo", entidadeNova.getPeriodo());
 
-			// The turma is matched on turma, disciplina and ano only. DISTINCT collapses rows that
+			// The turma is matched on turma, disciplina, ano and period. DISTINCT collapses rows that
 			// share one start date, since a single result is expected.
 			DataMap retorno = getRepositorio().buscaResultadoUnicoSql(sql, params);
 
@@ -71,13 +72,12 @@ public class ServicoEntregaDiarioDAOImpl extends ServicoEntregaDiarioDAOBase imp
 	@Override
 	public List<Ly_entrega_diario> listarEntregas(String ano, String semetre, String disciplina, String turma, String curso) {
 
-		// LY_TURMA is joined on disciplina, ano and period but not turma. This repeats each entry
-		// once per matching turma. DISTINCT folds repeats that share a curso. The curso filter
-		// applies to T.CURSO from this join.
+		// LY_TURMA is joined on disciplina, ano, period and turma. DISTINCT folds repeated rows.
+		// The curso filter applies to T.CURSO from this join.
 		String sql = " SELECT DISTINCT ED.*," + "P.DESCRICAO AS DESCRICAO_PERIODO," + " D.NOME_COMPL AS DESCRICAO_DISCIPLINA," + " T.CURSO AS CURSO, "
 				+ " ED.NUM_FUNC as NUM_FUNC," + " DC.NOME_COMPL AS NOME_FUNC" + " FROM LY_ENTREGA_DIARIO ED " + " INNER JOIN LY_DISCIPLINA D ON D.DISCIPLINA = ED.DISCIPLINA"
 				+ " INNER JOIN VW_PERIODO_LETIVO P ON P.ANO = ED.ANO " + " AND P.PERIODO = ED.PERIODO" + " INNER JOIN LY_TURMA T ON T.DISCIPLINA = ED.DISCIPLINA"
-				+ " AND T.ANO = ED.ANO " + " AND T.SEMESTRE = ED.PERIODO" + " INNER JOIN LY_DOCENTE DC ON DC.NUM_FUNC = ED.NUM_FUNC" + " WHERE 1=1 ";
+				+ " AND T.ANO = ED.ANO " + " AND T.SEMESTRE = ED.PERIODO" + " AND T.TURMA = ED.TURMA" + " INNER JOIN LY_DOCENTE DC ON DC.NUM_FUNC = ED.NUM_FUNC" + " WHERE 1=1 ";
 
 		DataMap params = new DataMap();
 
