@@ -582,7 +582,7 @@ public class ServicoEnvioEmailImpl
 			dadosEnvioEmail.setEmail_para(dadosAluno.getString("email"));
 		Ly_opcoes lyOpcoes = servicoOpcoes.obterOpcoes(null, null);
 		salvarEmailEmTabela(dadosEnvioEmail.getPessoa(), dadosEnvioEmail.getEmail_para(), dadosEnvioEmail.getTitulo_subject(),
-				dadosEnvioEmail.getMensagem(), dadosEnvioEmail.getE_docente(), dadosEnvioEmail.getDominio_origem(), null, null, null, lyOpcoes);
+				dadosEnvioEmail.getMensagem(), dadosEnvioEmail.getE_docente(), dadosEnvioEmail.getOrigem_pessoa(), null, null, null, lyOpcoes);
 	}
 
 	@Override
