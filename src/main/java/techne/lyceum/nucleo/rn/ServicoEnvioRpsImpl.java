@@ -196,9 +196,9 @@ public class ServicoEnvioRpsImpl implements ServicoEnvioRps {
 		
 		List<DataMap> listaRps = new ArrayList<DataMap>();
 		if(bNFeCobr){
-			// Both recordset queries are called with removed and reprocess set to true, whatever
-			// the boletosCancelados and reprocessar arguments hold.
-			listaRps = iniciaRecordsetCobranca(unidEmpMan, dataInicial, dataFinal, true, true, cobrancaInicial, cobrancaFinal, unidadeResp, tipo, municipio,cobrancasAcordadas, conjRespFinan);
+			// Both recordset queries receive the boletosCancelados and reprocessar arguments as the
+			// removed and reprocess flags.
+			listaRps = iniciaRecordsetCobranca(unidEmpMan, dataInicial, dataFinal, boletosCancelados, reprocessar, cobrancaInicial, cobrancaFinal, unidadeResp, tipo, municipio,cobrancasAcordadas, conjRespFinan);
 			
 			if (Validacoes.ehNullOuVazio(listaRps)){
 				log += Formatador.LINE_BREAK + Formatador.LINE_BREAK ;
@@ -206,7 +206,7 @@ public class ServicoEnvioRpsImpl implements ServicoEnvioRps {
 				log += Formatador.LINE_BREAK ;
 			}
 		}else{
-			listaRps = iniciaRecordsetBoleto(unidEmpMan, dataInicial, dataFinal, true, true, boletoInicial, boletoFinal, unidadeResp, conjRespFinan, tipo, municipio, serie, cobrancasAcordadas);
+			listaRps = iniciaRecordsetBoleto(unidEmpMan, dataInicial, dataFinal, boletosCancelados, reprocessar, boletoInicial, boletoFinal, unidadeResp, conjRespFinan, tipo, municipio, serie, cobrancasAcordadas);
 			
 			if (Validacoes.ehNullOuVazio(listaRps)){
 				log += Formatador.LINE_BREAK + Formatador.LINE_BREAK ;
@@ -370,9 +370,9 @@ public class ServicoEnvioRpsImpl implements ServicoEnvioRps {
 			 
 			 DataMap resultadoMap = new DataMap();
 			 
-			 // Success is always reported here. Per-row problems appear in the log and in the
+			 // Success is reported only when no row failed. Per-row problems appear in the log and in the
 			 // failure records written during the loop.
-			 resultadoMap.put("sucesso", true);
+			 resultadoMap.put("sucesso", envio.getBoolean("sucesso"));
 			 resultadoMap.put("log", log);
 			 // The full log, as bytes, becomes the output file stored on the process.
 			 resultadoMap.put("arquivo", Formatador.converterStringParaArrayBytes(log));
@@ -993,6 +993,7 @@ public class ServicoEnvioRpsImpl implements ServicoEnvioRps {
 		
 		TechneNFSe techneNFSe = new TechneNFSe();
 		int contador = 0;
+		boolean sucesso = true;
 		Byte IssRetido  = opcoesNotaFiscal.getIss_retido();
 		
 		List<RPS> listaRpsParametrosEnvio = new ArrayList<RPS>();
@@ -1061,6 +1062,8 @@ public class ServicoEnvioRpsImpl implements ServicoEnvioRps {
 						msgErro = e.getMessage();
 					}
 					servicoProcessoIntegracaoDAO.alterarProcessoIntegracaoSql(idProcesso, servicoData.getDataHoraCorrenteDate(), false, msgErro, null, null, null, null, null, null, null, null,null, null, null, null, null, null, null, null);
+					sucesso = false;
+					log += msgErro + Formatador.LINE_BREAK;
 				}
 			    
 				itemRps.setSerie(dadosGerais.getString("serie"));
@@ -1074,12 +1077,16 @@ public class ServicoEnvioRpsImpl implements ServicoEnvioRps {
 		    	if(Validacoes.ehNullOuVazio(rps.get("INCENTIVO_FISCAL"))){
 			    	String msgErro = "Incentivo fiscal não informado. Valores válidos: \"S\" ou Z\"N\"";
 			    	servicoProcessoIntegracaoDAO.alterarProcessoIntegracaoSql(idProcesso, servicoData.getDataHoraCorrenteDate(), false, msgErro, null, null, null, null, null, null, null, null,null, null, null, null, null, null, null, null);
+			    	sucesso = false;
+			    	log += msgErro + Formatador.LINE_BREAK;
 			    }
 		    	
 		    	//Verifica se o incentivo fiscal foi informado corretamente. (S ou N)
 		    	if (!rps.getString("INCENTIVO_FISCAL").equalsIgnoreCase("S") && !rps.getString("INCENTIVO_FISCAL").equalsIgnoreCase("N")){
 			    	String msgErro = "Incentivo fiscal configurado de forma incorreta. Valores válidos: \"S\" ou Z\"N\"";
 			    	servicoProcessoIntegracaoDAO.alterarProcessoIntegracaoSql(idProcesso, servicoData.getDataHoraCorrenteDate(), false, msgErro, null, null, null, null, null, null, null, null,null, null, null, null, null, null, null, null);
+			    	sucesso = false;
+			    	log += msgErro + Formatador.LINE_BREAK;
 			    }
 		    	
 		    	// Only "S", in any case, maps to 1. Every other value maps to 2.
@@ -1089,11 +1096,15 @@ public class ServicoEnvioRpsImpl implements ServicoEnvioRps {
 		    	if(Validacoes.ehNullOuVazio(sGeraArqRpsConfigCur.getP_situacao())) {
 		    		String msgErro = "Situação não configurada. Valores válidos: \"1\" - Normal ou \"2\" - Cancelada";
 		    		servicoProcessoIntegracaoDAO.alterarProcessoIntegracaoSql(idProcesso, servicoData.getDataHoraCorrenteDate(), false, msgErro, null, null, null, null, null, null, null, null,null, null, null, null, null, null, null, null);
+		    		sucesso = false;
+		    		log += msgErro + Formatador.LINE_BREAK;
 		    	}
 		    	
 		    	if (!"1".equals(sGeraArqRpsConfigCur.getP_situacao()) && !"2".equals(sGeraArqRpsConfigCur.getP_situacao())) {
 		    		String msgErro = "Situação configurada incorretamente. Valores válidos: \"1\" - Normal ou \"2\" - Cancelada";
 		    		servicoProcessoIntegracaoDAO.alterarProcessoIntegracaoSql(idProcesso, servicoData.getDataHoraCorrenteDate(), false, msgErro, null, null, null, null, null, null, null, null,null, null, null, null, null, null, null, null);
+		    		sucesso = false;
+		    		log += msgErro + Formatador.LINE_BREAK;
 		    	} 
 		    	
 				// Integer.parseInt throws on a null or non-numeric procedure output. Recording the
@@ -1134,11 +1145,11 @@ public class ServicoEnvioRpsImpl implements ServicoEnvioRps {
 				itemRps.setDescontoCondicionado(BigDecimal.ZERO);
 				
 				BigDecimal valorDescontos = new BigDecimal(0);
-				valorDescontos = valorDescontos.add(rps.getBigDecimal("VALOR_PIS"));
-				valorDescontos = valorDescontos.add(rps.getBigDecimal("VALOR_COFINS"));
-				valorDescontos = valorDescontos.add(rps.getBigDecimal("VALOR_INSS"));
-				valorDescontos = valorDescontos.add(rps.getBigDecimal("VALOR_IR"));
-				valorDescontos = valorDescontos.add(rps.getBigDecimal("VALOR_CSLL"));
+				valorDescontos = valorDescontos.add(rps.getBigDecimal("VALOR_PIS") != null ? rps.getBigDecimal("VALOR_PIS") : BigDecimal.ZERO);
+				valorDescontos = valorDescontos.add(rps.getBigDecimal("VALOR_COFINS") != null ? rps.getBigDecimal("VALOR_COFINS") : BigDecimal.ZERO);
+				valorDescontos = valorDescontos.add(rps.getBigDecimal("VALOR_INSS") != null ? rps.getBigDecimal("VALOR_INSS") : BigDecimal.ZERO);
+				valorDescontos = valorDescontos.add(rps.getBigDecimal("VALOR_IR") != null ? rps.getBigDecimal("VALOR_IR") : BigDecimal.ZERO);
+				valorDescontos = valorDescontos.add(rps.getBigDecimal("VALOR_CSLL") != null ? rps.getBigDecimal("VALOR_CSLL") : BigDecimal.ZERO);
 				// The boleto recordset has no VALOR_DESCONTO_RPS column: a missing discount counts as 0.
 				if (!Validacoes.ehNullOuVazio(rps.getBigDecimal("VALOR_DESCONTO_RPS"))) {
 					valorDescontos = valorDescontos.add(rps.getBigDecimal("VALOR_DESCONTO_RPS"));
@@ -1151,7 +1162,7 @@ public class ServicoEnvioRpsImpl implements ServicoEnvioRps {
 				// Net value is service minus PIS, COFINS, INSS, IR, CSLL, discount and ISS. ISS is
 				// added only when present. Example: 1000 - (6.50 + 30 + 0 + 15 + 10 + 0 + 20) =
 				// 918.50.
-				itemRps.setValorLiquido(rps.getBigDecimal("VALOR_SERVICO_RPS").subtract(valorDescontos));
+				itemRps.setValorLiquido((rps.getBigDecimal("VALOR_SERVICO_RPS") != null ? rps.getBigDecimal("VALOR_SERVICO_RPS") : BigDecimal.ZERO).subtract(valorDescontos));
 				
 				itemRps.setAliquotaCofins(Validacoes.ehNullOuVazio(rps.get("valor_cofins")) ? BigDecimal.ZERO : rps.getBigDecimal("valor_cofins") );
 				itemRps.setAliquotaCsll(Validacoes.ehNullOuVazio(rps.get("valor_csll")) ? BigDecimal.ZERO : rps.getBigDecimal("valor_csll") );
@@ -1227,6 +1238,8 @@ public class ServicoEnvioRpsImpl implements ServicoEnvioRps {
 						msgErro = e.getMessage();
 					}
 					servicoProcessoIntegracaoDAO.alterarProcessoIntegracaoSql(idProcesso, servicoData.getDataHoraCorrenteDate(), false, msgErro, null, null, null, null, null, null, null, null,null, null, null, null, null, null, null, null);
+					sucesso = false;
+					log += msgErro + Formatador.LINE_BREAK;
 				}
 		    	    	
 		    	DataMap tomadorMap = new DataMap();
@@ -1273,10 +1286,9 @@ public class ServicoEnvioRpsImpl implements ServicoEnvioRps {
 				listaRpsParametrosEnvio.add(itemRps);
 				
 				
-				// The lote holds the RPS added in this pass, plus any left over from an earlier
-				// pass that threw after its add, because the reset at the end of the loop is
-				// skipped on an exception. The totals are built the same way, so they match the
-				// RPS in the list.
+				// The lote holds only the RPS added in this pass, because the list and totals are
+				// reset after each send and after a failed pass. The totals are built the same
+				// way, so they match the RPS in the list.
 				parametrosEnvioRps.setListaRPS(listaRpsParametrosEnvio);
 				
 				parametrosEnvioRps.setValorTotalServicos(valorTotalServicos);
@@ -1371,14 +1383,20 @@ public class ServicoEnvioRpsImpl implements ServicoEnvioRps {
 					hibernateTransactionManager.rollback(status);
 				}
 				
-				log += e.getStackTrace() ; 
+				log += "Erro: " + e;
 				log += Formatador.LINE_BREAK + Formatador.LINE_BREAK;
+				sucesso = false;
+				valorTotalServicos = BigDecimal.ZERO;
+				valorTotalDeducoes = BigDecimal.ZERO;
+				valorTotalBaseCalculo = BigDecimal.ZERO;
+				listaRpsParametrosEnvio = new ArrayList<RPS>();
 			}	
 		}
 		
 		DataMap retorno = new DataMap();
 		retorno.put("log", log);
 		retorno.put("contador", contador);
+		retorno.put("sucesso", sucesso);
 		
 		return retorno;
 	}
