@@ -350,7 +350,7 @@ public class ServicoEventoImpl implements ServicoEvento {
 				frequencia = freq.getString("freq");
 
 				DataMap eventoTotalFreq = verificaExisteEvento(
-						TipoEvento.Evento18, null, ano, semestre,
+						TipoEvento.Evento19, null, ano, semestre,
 						TipoFiltro.Frequência, null, frequencia,
 						codTurma, codDisciplina, null);
 
@@ -1027,7 +1027,7 @@ public class ServicoEventoImpl implements ServicoEvento {
 			}
 			consultaComCurso.append("\torder by ec.tipoFiltro, ec.valorFiltro desc ");
 
-			paramsListaEventosFrequencia.put("evento", evento);
+			paramsListaEventosFrequencia.put("evento", evento.toString());
 			paramsListaEventosFrequencia.put("curso", curso);
 			paramsListaEventosFrequencia.put("ano", ano);
 			paramsListaEventosFrequencia.put("periodo", periodo);
