@@ -339,6 +339,7 @@ public class ServicoEventoRelacDAOImpl extends ServicoEventoRelacDAOBase impleme
 						+ " ) VALUES ");
 
 		int x = 0;
+		int total = this.maiorTamanho(pessoas, alunos, concursos, candidatos, docentes, resps);
 
 		while (((pessoas != null) && (x < pessoas.length)) || ((alunos != null) && (x < alunos.length))
 				|| ((concursos != null) && (x < concursos.length)) || ((candidatos != null) && (x < candidatos.length))
@@ -350,45 +351,45 @@ public class ServicoEventoRelacDAOImpl extends ServicoEventoRelacDAOBase impleme
 			StringBuilder sqlDest900 = new StringBuilder();
 
 			int m = 0;
-			// The chunk size comes from pessoas alone, and the other arrays are read at the same
-			// index i. They are parallel arrays, each at least as long as pessoas.
-			m = (pessoas.length - x) > 900 ? 900 : (pessoas.length - x);
+			// The chunk size comes from the longest list, and every array is read at the same
+			// index i. A list that is absent or has no entry at i gives NULL.
+			m = (total - x) > 900 ? 900 : (total - x);
 			m += x;
 			// x advances with i, so the next pass starts where this chunk ended.
 			for (int i = x; i < m; i++, x++) {
 				sqlDest900.append("(");
 				// 1-pessoa
-				sqlDest900.append(pessoas[i] + " , ");
+				sqlDest900.append(this.itemOuNull(pessoas, i) + " , ");
 				// 2-aluno
 				if (alunos != null) {
 					// retornaNullSeVazio returns Java null for empty input, and StringBuilder
 					// appends it as the text null, which SQL reads as NULL. Null Long entries in
 					// pessoas and docentes behave the same way.
-					sqlDest900.append(this.retornaNullSeVazio(alunos[i]) + " , ");
+					sqlDest900.append(this.retornaNullSeVazio(this.itemOuNull(alunos, i)) + " , ");
 				} else {
 					sqlDest900.append(" NULL , ");
 				}
 				// 3-concurso
 				if (concursos != null) {
-					sqlDest900.append(this.retornaNullSeVazio(concursos[i]) + " , ");
+					sqlDest900.append(this.retornaNullSeVazio(this.itemOuNull(concursos, i)) + " , ");
 				} else {
 					sqlDest900.append(" NULL , ");
 				}
 				// 4-candidato
 				if (candidatos != null) {
-					sqlDest900.append(this.retornaNullSeVazio(candidatos[i]) + " , ");
+					sqlDest900.append(this.retornaNullSeVazio(this.itemOuNull(candidatos, i)) + " , ");
 				} else {
 					sqlDest900.append(" NULL , ");
 				}
 				// 5-docente
 				if (docentes != null) {
-					sqlDest900.append(docentes[i] + " , ");
+					sqlDest900.append(this.itemOuNull(docentes, i) + " , ");
 				} else {
 					sqlDest900.append(" NULL , ");
 				}
 				// 6-responsavel
 				if (resps != null) {
-					sqlDest900.append(this.retornaNullSeVazio(resps[i]) + " , ");
+					sqlDest900.append(this.retornaNullSeVazio(this.itemOuNull(resps, i)) + " , ");
 				} else {
 					sqlDest900.append(" NULL , ");
 				}
@@ -435,6 +436,20 @@ public class ServicoEventoRelacDAOImpl extends ServicoEventoRelacDAOBase impleme
 	// Duplica as aspas simples para uso seguro do valor dentro de um literal SQL
 	private String escaparAspas(String str) {
 		return str == null ? null : str.replace("'", "''");
+	}
+
+	private int maiorTamanho(Object[]... listas) {
+		int tamanho = 0;
+		for (Object[] lista : listas) {
+			if ((lista != null) && (lista.length > tamanho)) {
+				tamanho = lista.length;
+			}
+		}
+		return tamanho;
+	}
+
+	private <T> T itemOuNull(T[] lista, int i) {
+		return ((lista != null) && (i < lista.length)) ? lista[i] : null;
 	}
 
 	@Override
