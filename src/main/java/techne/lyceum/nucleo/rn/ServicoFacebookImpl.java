@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.rn;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -132,10 +133,15 @@ public class ServicoFacebookImpl implements ServicoFacebook {
 		String url = System.getProperty("facebook.graph.url", "https://graph.facebook.com/") + "me?access_token=" + InputOutputUtil.encodeUrl(accessToken);
 		String retorno = InputOutputUtil.requisicaoGET(url);
 		@SuppressWarnings("unchecked")
-		DataMap retornoMap = (DataMap)(new Gson()).fromJson(retorno, DataMap.class);
+		DataMap retornoMap;
+		try {
+			retornoMap = (DataMap)(new Gson()).fromJson(retorno, DataMap.class);
+		} catch (JsonParseException e) {
+			retornoMap = null;
+		}
 
-		// An unparsable profile reply gives an empty string instead of an id.
-		if (retornoMap == null) {
+		// A failed code exchange, or an unparsable profile reply or one without an id, gives an empty string instead of an id.
+		if (Validacoes.ehNullOuVazio(accessToken) || retornoMap == null || retornoMap.get("id") == null) {
 			return "";
 		}
 
