@@ -361,9 +361,9 @@ public class ServicoFaltaDAOImpl extends ServicoFaltaDAOBase implements ServicoF
 			} else {
 				Ly_falta faltaNovaTurmaNova = new Ly_falta();
 				faltaNovaTurmaNova.putAll(faltaTurmaNova);
-				faltaTurmaNova.setFaltas(
+				faltaNovaTurmaNova.setFaltas(
 						bdFaltas.add(bdFaltasLista).add(Validacoes.ehNullOuVazio(faltaTurmaNova == null ? null : faltaTurmaNova.getFaltas()) ? new BigDecimal(0) : faltaTurmaNova.getFaltas()));
-				faltaTurmaNova.setFaltas_compensadas(bdFaltasCompensadas);
+				faltaNovaTurmaNova.setFaltas_compensadas(bdFaltasCompensadas);
 				alterar(faltaTurmaNova, faltaNovaTurmaNova);
 			}
 		}
