@@ -73,10 +73,10 @@ public class ServicoFechaPerLetivoImpl implements ServicoFechaPerLetivo {
 	/**
 	 * Holds the ordem of the last matrícula processed by transfereMatriculasParaHistorico. The
 	 * notas, observações and faltas copies read it back through getOrdem, so they must run after
-	 * that call for the same matrícula, with no other call in between. This is a field of a
-	 * singleton service and is shared by every caller.
+	 * that call for the same matrícula, with no other call in between. The value is kept per
+	 * thread in ordemPorThread, so concurrent callers of this singleton service each see their own.
 	 */
-	private Short ordem;
+	private final ThreadLocal<Short> ordemPorThread = new ThreadLocal<Short>();
 	private ServicoPeriodoLetivo servicoPeriodoLetivo;
 	private DatabaseUtil dataBaseUtil;
 	private ServicoEstagioDAO servicoEstagioDAO;
@@ -1020,11 +1020,11 @@ public class ServicoFechaPerLetivoImpl implements ServicoFechaPerLetivo {
 	}
 	
 	private Short getOrdem() {
-		return ordem;
+		return ordemPorThread.get();
 	}
 
 	private void setOrdem(Short ordem) {
-		this.ordem = ordem;
+		ordemPorThread.set(ordem);
 	}
 
 	@Override
@@ -1148,7 +1148,7 @@ public class ServicoFechaPerLetivoImpl implements ServicoFechaPerLetivo {
 			matriculaGrupo.setSituacaoMatricula("Matriculado");
 		}
 		matriculaGrupo.setSituacaoDetalhe(StringUtil.convEmptyToNull(alunoMap.getString("sit_detalhe")));	
-		matriculaGrupo.setPercPresfim(new BigDecimal(StringUtil.cNullZeroFinanc(alunoMap.getString("perc_presenca"))));	
+		matriculaGrupo.setPercPresfim(new BigDecimal(StringUtil.trocaVirgulaPorPonto(StringUtil.cNullZeroFinanc(alunoMap.getString("perc_presenca")))));	
 		matriculaGrupo.setObservacao(StringUtil.convEmptyToNull(alunoMap.getString("observacao")));
 		matriculaGrupo.setLanc_deb(alunoMap.getLong("lanc_deb"));	
 		matriculaGrupo.setNumChamada(alunoMap.getLong("num_chamada"));	
