@@ -472,7 +472,7 @@ public class ServicoFinanceiroAuxiliarImpl implements ServicoFinanceiroAuxiliar 
 		// Percentages come in as whole numbers and are stored as fractions: 12.5 becomes 0.125.
 		// Dividing by 100 always ends, so divide() without a MathContext cannot throw for lack of
 		// an exact result.
-		ppea.setDesconto(planosPagamentoEspecialMap.get("desconto") != null && planosPagamentoEspecialMap.get("desconto") != "" ? planosPagamentoEspecialMap.getBigDecimal("desconto").divide(BigDecimal.valueOf(100,0)) : null);
+		ppea.setDesconto(planosPagamentoEspecialMap.get("desconto") != null && !"".equals(planosPagamentoEspecialMap.get("desconto")) ? planosPagamentoEspecialMap.getBigDecimal("desconto").divide(BigDecimal.valueOf(100,0)) : null);
 		ppea.setDescPercValor(planosPagamentoEspecialMap.getString("descPercValor"));
 		ppea.setDiaVencimento(planosPagamentoEspecialMap.getShort("diaVencimento"));
 		ppea.setDtUltAlt(planosPagamentoEspecialMap.getDate("dtUltAlt"));
@@ -481,8 +481,8 @@ public class ServicoFinanceiroAuxiliarImpl implements ServicoFinanceiroAuxiliar 
 		ppea.setMesInicial(planosPagamentoEspecialMap.getShort("mesInicial"));
 		ppea.setNumParcelas(planosPagamentoEspecialMap.getShort("numParcelas"));
 		ppea.setNumParcelasInsc(planosPagamentoEspecialMap.getShort("numParcelasInsc"));
-		ppea.setPercentDividaAluno( planosPagamentoEspecialMap.get("percentDividaAluno") != null && planosPagamentoEspecialMap.get("percentDividaAluno") != ""  ? planosPagamentoEspecialMap.getBigDecimal("percentDividaAluno").divide(BigDecimal.valueOf(100,0)) : null);
-		ppea.setPercententrada(planosPagamentoEspecialMap.get("percententrada") != null && planosPagamentoEspecialMap.get("percententrada") != "" ? planosPagamentoEspecialMap.getBigDecimal("percententrada").divide(BigDecimal.valueOf(100,0)) : null);                                                                                
+		ppea.setPercentDividaAluno( planosPagamentoEspecialMap.get("percentDividaAluno") != null && !"".equals(planosPagamentoEspecialMap.get("percentDividaAluno"))  ? planosPagamentoEspecialMap.getBigDecimal("percentDividaAluno").divide(BigDecimal.valueOf(100,0)) : null);
+		ppea.setPercententrada(planosPagamentoEspecialMap.get("percententrada") != null && !"".equals(planosPagamentoEspecialMap.get("percententrada")) ? planosPagamentoEspecialMap.getBigDecimal("percententrada").divide(BigDecimal.valueOf(100,0)) : null);
 		ppea.setRateiaRestanteDivida(planosPagamentoEspecialMap.get("rateiaRestanteDivida") == null ? null : Formatador.toSN(planosPagamentoEspecialMap.get("rateiaRestanteDivida")).toCharArray()[0]);
 		ppea.setRfPrincipal(planosPagamentoEspecialMap.get("rfPrincipal") == null ?  null : Formatador.toSN(planosPagamentoEspecialMap.get("rfPrincipal")).toCharArray()[0]);
 		
@@ -1283,35 +1283,35 @@ public class ServicoFinanceiroAuxiliarImpl implements ServicoFinanceiroAuxiliar 
 		// The last-change date is always the server time of the confirmation. Any dt_ult_alt sent
 		// by the caller is ignored.
 		pppa.setDt_ult_alt(new Date());
-		pppa.setFiador(dadosNovos.get("fiador")=="" ? null : dadosNovos.getString("fiador"));
-		pppa.setFiador2(dadosNovos.get("fiador2")=="" ? null : dadosNovos.getString("fiador2"));
-		pppa.setMes_inicial(dadosNovos.get("mes_inicial")=="" ? null : dadosNovos.getShort("mes_inicial"));
-		pppa.setNum_parcelas(dadosNovos.get("num_parcelas")=="" ? null : dadosNovos.getShort("num_parcelas"));
-		pppa.setNum_parcelas_insc(dadosNovos.get("num_parcelas_insc")=="" ? null : dadosNovos.getShort("num_parcelas_insc"));
+		pppa.setFiador("".equals(dadosNovos.get("fiador")) ? null : dadosNovos.getString("fiador"));
+		pppa.setFiador2("".equals(dadosNovos.get("fiador2")) ? null : dadosNovos.getString("fiador2"));
+		pppa.setMes_inicial("".equals(dadosNovos.get("mes_inicial")) ? null : dadosNovos.getShort("mes_inicial"));
+		pppa.setNum_parcelas("".equals(dadosNovos.get("num_parcelas")) ? null : dadosNovos.getShort("num_parcelas"));
+		pppa.setNum_parcelas_insc("".equals(dadosNovos.get("num_parcelas_insc")) ? null : dadosNovos.getShort("num_parcelas_insc"));
 		pppa.setPercent_divida_aluno(
-					dadosNovos.get("percent_divida_aluno") != null && dadosNovos.get("percent_divida_aluno") != "" 
+					dadosNovos.get("percent_divida_aluno") != null && !"".equals(dadosNovos.get("percent_divida_aluno")) 
 					? dadosNovos.getBigDecimal("percent_divida_aluno").divide(BigDecimal.valueOf(100,0)) 
 					: null);
 
 		pppa.setPercententrada(
-					dadosNovos.get("percententrada") != null && dadosNovos.get("percententrada") != "" 
+					dadosNovos.get("percententrada") != null && !"".equals(dadosNovos.get("percententrada")) 
 					? dadosNovos.getBigDecimal("percententrada").divide(BigDecimal.valueOf(100,0)) 
 					: null);
 		
 		pppa.setRateia_restante_divida(dadosNovos.get("rateia_restante_divida") == null ? null : Formatador.toSN(dadosNovos.get("rateia_restante_divida")).toCharArray()[0]);
-		pppa.setAgencia(dadosNovos.get("agencia")=="" ? null : dadosNovos.getString("agencia"));
+		pppa.setAgencia("".equals(dadosNovos.get("agencia")) ? null : dadosNovos.getString("agencia"));
 		pppa.setAparece_extrato_aluno((dadosNovos.get("aparece_extrato_aluno") == null ? null : Formatador.toSN(dadosNovos.get("aparece_extrato_aluno")).toCharArray()[0]));
-		pppa.setBanco(dadosNovos.get("banco")=="" ? null : dadosNovos.getShort("banco"));
-		pppa.setConta_banco(dadosNovos.get("conta_banco")=="" ? null : dadosNovos.getString("conta_banco"));
-		pppa.setDv_agencia(dadosNovos.get("dv_agencia")=="" ? null : dadosNovos.getString("dv_agencia"));
-		pppa.setDv_agencia_conta(dadosNovos.get("dv_agencia_conta")=="" ? null : dadosNovos.getString("dv_agencia_conta"));
-		pppa.setDv_conta(dadosNovos.get("dv_conta")=="" ? null : dadosNovos.getString("dv_conta"));
+		pppa.setBanco("".equals(dadosNovos.get("banco")) ? null : dadosNovos.getShort("banco"));
+		pppa.setConta_banco("".equals(dadosNovos.get("conta_banco")) ? null : dadosNovos.getString("conta_banco"));
+		pppa.setDv_agencia("".equals(dadosNovos.get("dv_agencia")) ? null : dadosNovos.getString("dv_agencia"));
+		pppa.setDv_agencia_conta("".equals(dadosNovos.get("dv_agencia_conta")) ? null : dadosNovos.getString("dv_agencia_conta"));
+		pppa.setDv_conta("".equals(dadosNovos.get("dv_conta")) ? null : dadosNovos.getString("dv_conta"));
 		pppa.setImpr_bol_matr_web(dadosNovos.get("impr_bol_matr_web") == null ? null : Formatador.toSN(dadosNovos.get("impr_bol_matr_web")).toCharArray()[0]);
 		pppa.setOutras_dividas(dadosNovos.get("outras_dividas") == null ? null : Formatador.toSN(dadosNovos.get("outras_dividas")).toCharArray()[0]);
-		pppa.setSerie(dadosNovos.get("serie")=="" ? null : dadosNovos.getShort("serie"));
-		pppa.setOperacao(dadosNovos.get("operacao")=="" ? null : dadosNovos.getShort("operacao"));
-		pppa.setPlanopag(dadosNovos.get("plano_pag")==""? null : dadosNovos.getString("plano_pag"));
-		pppa.setValor_estimado(dadosNovos.get("valor_estimado") != null && dadosNovos.get("valor_estimado") != "" ? dadosNovos.getBigDecimal("valor_estimado") : null);
+		pppa.setSerie("".equals(dadosNovos.get("serie")) ? null : dadosNovos.getShort("serie"));
+		pppa.setOperacao("".equals(dadosNovos.get("operacao")) ? null : dadosNovos.getShort("operacao"));
+		pppa.setPlanopag("".equals(dadosNovos.get("plano_pag"))? null : dadosNovos.getString("plano_pag"));
+		pppa.setValor_estimado(dadosNovos.get("valor_estimado") != null && !"".equals(dadosNovos.get("valor_estimado")) ? dadosNovos.getBigDecimal("valor_estimado") : null);
 
 
 		// The entity above is built in full before this check. If a row with the same session,
