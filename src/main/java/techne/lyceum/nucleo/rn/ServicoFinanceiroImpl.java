@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.rn;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -11,6 +12,7 @@ import java.util.Map;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 import techne.Globals;
 import techne.control.description.QueryAttributes;
@@ -499,8 +501,8 @@ public class ServicoFinanceiroImpl implements ServicoFinanceiro {
 					// Worked example: total 90, desconto 10, subtotal 100 and charges with diff
 					// −60 then −40. The first takes 54 with 6 of discount, leaving 36 and 4. The
 					// second absorbs those whole in the branch above.
-					valorCob = ( d.getBigDecimal("valor_diferenca").multiply(total) ).divide(valorTotDevolucao).negate();
-					valorDescCob = ((d.getBigDecimal("valor_diferenca").multiply(desconto)).divide(valorTotDevolucao)).negate();
+					valorCob = ( d.getBigDecimal("valor_diferenca").multiply(total) ).divide(valorTotDevolucao, NUMERO_CASAS_DECIMAIS, RoundingMode.HALF_UP).negate();
+					valorDescCob = ((d.getBigDecimal("valor_diferenca").multiply(desconto)).divide(valorTotDevolucao, NUMERO_CASAS_DECIMAIS, RoundingMode.HALF_UP)).negate();
 				}
 				else {
 					valorCob = BigDecimal.ZERO;
@@ -1279,6 +1281,7 @@ public class ServicoFinanceiroImpl implements ServicoFinanceiro {
 		try {
 			encerrarFinanceiroAluno(descontoCobrancas, codAluno, codDesconto, motivo);
 		} catch (Exception e) {
+			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 			erro = e.getMessage();
 		}
 		
