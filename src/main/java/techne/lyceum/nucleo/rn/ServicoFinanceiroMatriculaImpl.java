@@ -82,11 +82,11 @@ public class ServicoFinanceiroMatriculaImpl implements ServicoFinanceiroMatricul
 		if (opcoesParcelaCobranca == null || opcoesParcelaCobranca.isEmpty()) {
 			return opcoesParcelaCobrancaTD;
 		}
-		Integer minimoParcela = DataUtil.convertTo(opcoesParcelaCobranca.get("minimoParcela"), 0, Integer.class);
-		Integer maximoParcela = DataUtil.convertTo(opcoesParcelaCobranca.get("maximoParcela"), 0, Integer.class);
+		Integer minimoParcela = DataUtil.convertTo(opcoesParcelaCobranca.get("minimoParcelas"), 0, Integer.class);
+		Integer maximoParcela = DataUtil.convertTo(opcoesParcelaCobranca.get("maximoParcelas"), 0, Integer.class);
 		Integer quantidadeParcelamento = null;
 
-		for (int i = minimoParcela; i == maximoParcela; i++) {
+		for (int i = minimoParcela; i <= maximoParcela; i++) {
 			quantidadeParcelamento = i;
 		}
 
@@ -457,7 +457,7 @@ public class ServicoFinanceiroMatriculaImpl implements ServicoFinanceiroMatricul
 							dataVencimento = dataVencimento(dataAux, diaVencimento);							
 						} else {
 							dataAux.set(anoAtual, mesAtual - 1, diaAtual);
-							dataVencimento = dataVencimento(dataAux, diaVencimento);
+							dataVencimento = dataAux.getTime();
 						}
 					} else {
 						// With the due day taken from the boleto options and no due in the current
@@ -710,7 +710,7 @@ public class ServicoFinanceiroMatriculaImpl implements ServicoFinanceiroMatricul
 				Date dataVencimentoBoletoAux = dataVencimentoBoleto;		
 				for (Short parcela = 1; parcela <= parcelas; parcela++) {
 					inserirAuxLancDebBoleto(sessaoId, codAluno, ano, dataVencimentoBoletoAux, parcela, semestre, responsaveisFinanceiros, grupoEncargoPadrao, grupoDescontoPadrao);
-					dataVencimentoBoletoAux = servicoData.dateAdd(dataVencimentoBoleto, parcela-1, 2);									
+					dataVencimentoBoletoAux = servicoData.dateAdd(dataVencimentoBoleto, parcela.intValue(), 2);									
 				}
 			}else{
 					// Outside vendas, one row per responsible is inserted, all as parcel 1 with
@@ -1128,6 +1128,7 @@ public class ServicoFinanceiroMatriculaImpl implements ServicoFinanceiroMatricul
 					// The query returns the charge id only when the charge has been invoiced and
 					// its entries in VwLancamentosPagamentos sum to exactly zero. That result is
 					// what this method treats as paid.
+					cobrancaPaga = null;
 					DataMap cobrancaLancamentoPagamento = obterCobrancaLancamentoPagamento(cobranca);
 					if (cobrancaLancamentoPagamento != null && !cobrancaLancamentoPagamento.isEmpty()) {
 						cobrancaPaga = (cobrancaLancamentoPagamento.get("cobranca") != null) ?  cobrancaLancamentoPagamento.get("cobranca").toString() : cobrancaPaga;
@@ -1159,26 +1160,14 @@ public class ServicoFinanceiroMatriculaImpl implements ServicoFinanceiroMatricul
 							if(parcelamentoConsideraPrimeira.equals("S")){
 								if(parcelamentoGeraBoleto.equals("N")){
 									if(quantidadeParcelas == 0){
-										if(cobrancasSelecionadasGerarBoletos != null && !cobrancasSelecionadasGerarBoletos.isEmpty()){
-											cobrancasSelecionadasGerarBoletos.addAll(cobrancas);
-										}else{
-											cobrancasSelecionadasGerarBoletos = cobrancas;
-										}							
+										cobrancasSelecionadasGerarBoletos.add(cobrancaAux);
 									}else{
 										if(parcelamentoFaturaCobranca.equals("S")){
-											if(cobrancasSelecionadasApenasFaturar != null && !cobrancasSelecionadasApenasFaturar.isEmpty()){
-												cobrancasSelecionadasApenasFaturar.addAll(cobrancas);
-											}else{
-												cobrancasSelecionadasApenasFaturar = cobrancas;
-											}
+											cobrancasSelecionadasApenasFaturar.add(cobrancaAux);
 										}									
 									}
 								}else{
-									if(cobrancasSelecionadasGerarBoletos != null && !cobrancasSelecionadasGerarBoletos.isEmpty()){
-										cobrancasSelecionadasGerarBoletos.addAll(cobrancas);
-									}else{
-										cobrancasSelecionadasGerarBoletos = cobrancas;
-									}
+									cobrancasSelecionadasGerarBoletos.add(cobrancaAux);
 								}
 								// Same cycle as for paid charges: with quantidadeParcelamento 4
 								// and the first parcel counted, positions go 0, 1, 2, 3 and then
@@ -1191,20 +1180,12 @@ public class ServicoFinanceiroMatriculaImpl implements ServicoFinanceiroMatricul
 								}
 							}else{
 								if(parcelamentoGeraBoleto.equals("N")){
-									if(quantidadeParcelas == 1){
-										cobrancasSelecionadasGerarBoletos = cobrancas;
-									}else{
-										cobrancasSelecionadasGerarBoletos.addAll(cobrancas);
-									}
+									cobrancasSelecionadasGerarBoletos.add(cobrancaAux);
 								}else{
 									if(quantidadeParcelas == 0){
 										//A primeira cobrança não é apenas faturada
 									}else if(parcelamentoFaturaCobranca.equals("S")){
-										if(cobrancasSelecionadasApenasFaturar != null && !cobrancasSelecionadasApenasFaturar.isEmpty()){
-											cobrancasSelecionadasApenasFaturar.addAll(cobrancas);
-										}else{
-											cobrancasSelecionadasApenasFaturar = cobrancas;
-										}
+										cobrancasSelecionadasApenasFaturar.add(cobrancaAux);
 									}
 								}
 								// Without the first parcel the cycle is one step longer. For
@@ -1217,11 +1198,7 @@ public class ServicoFinanceiroMatriculaImpl implements ServicoFinanceiroMatricul
 								}
 							}						
 						}else{
-							if(cobrancasSelecionadas != null && !cobrancasSelecionadas.isEmpty()){
-								cobrancasSelecionadas.addAll(cobrancas);
-							}else{
-								cobrancasSelecionadas = cobrancas;
-							}
+							cobrancasSelecionadas.add(cobrancaAux);
 						}				
 					}
 			   
@@ -1267,7 +1244,7 @@ public class ServicoFinanceiroMatriculaImpl implements ServicoFinanceiroMatricul
 			geraBoletoZerado = "S";
 					
 			if(parcelamentoCobrancas){
-				if(cobrancasSelecionadasGerarBoletos == null || cobrancasSelecionadasGerarBoletos.isEmpty()){
+				if(cobrancasSelecionadasGerarBoletos != null && !cobrancasSelecionadasGerarBoletos.isEmpty()){
 					gerarBoletosResponsaveis(cobrancasSelecionadasGerarBoletos, cobrancasSelecionadasAux, cobranca,
 							boletoOnline, dadosCobranca, sessaoId, banco,
 							agencia, conta, convenio, carteira,
@@ -1276,7 +1253,7 @@ public class ServicoFinanceiroMatriculaImpl implements ServicoFinanceiroMatricul
 							geraBoletoNegativo);
 				}
 				apenasFaturar = "S";
-				if(cobrancasSelecionadasApenasFaturar == null || cobrancasSelecionadasApenasFaturar.isEmpty()){
+				if(cobrancasSelecionadasApenasFaturar != null && !cobrancasSelecionadasApenasFaturar.isEmpty()){
 					gerarBoletosResponsaveis(cobrancasSelecionadasApenasFaturar, cobrancasSelecionadasAux, cobranca,
 							boletoOnline, dadosCobranca, sessaoId, banco,
 							agencia, conta, convenio, carteira,
