@@ -41,7 +41,7 @@ public class ServicoFinanciamentoImpl implements ServicoFinanciamento {
 
 		StringBuilder aSQL = new StringBuilder("SELECT DISTINCT " + LBL_NUM_FINANCIAMENTO + ", " + LBL_ALUNO + " ");
 		aSQL.append("FROM LY_CHEQUES C ");
-		aSQL.append("WHERE C.ALUNO IS NOT NULL ");
+		aSQL.append("WHERE C.ALUNO IS NOT NULL AND C.NUM_FINANCIAMENTO IS NOT NULL ");
 
 		// Each UNION branch needs its own filter, because a WHERE applies only to its own SELECT.
 		// Repeated puts reuse the same key and value.
