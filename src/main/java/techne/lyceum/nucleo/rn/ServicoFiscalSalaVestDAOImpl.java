@@ -110,36 +110,36 @@ public class ServicoFiscalSalaVestDAOImpl extends ServicoFiscalSalaVestDAOBase i
 		}
 		if (!Validacoes.ehNullOuVazio(entidade.getFl_field_01())) {
 			// The field is replaced by what the validator returns, so validation can rewrite the
-			// stored value. Every field is checked against LY_AREA_CONCURSO under the same column
+			// stored value. Every field is checked against LY_FISCAL_SALA_VEST under the same column
 			// name.
-			entidade.setFl_field_01(servicoFlexFields.validarFlexField("LY_AREA_CONCURSO", "FL_FIELD_01", entidade.getFl_field_01()));
+			entidade.setFl_field_01(servicoFlexFields.validarFlexField("LY_FISCAL_SALA_VEST", "FL_FIELD_01", entidade.getFl_field_01()));
 		}
 		if (!Validacoes.ehNullOuVazio(entidade.getFl_field_02())) {
-			entidade.setFl_field_02(servicoFlexFields.validarFlexField("LY_AREA_CONCURSO", "FL_FIELD_02", entidade.getFl_field_02()));
+			entidade.setFl_field_02(servicoFlexFields.validarFlexField("LY_FISCAL_SALA_VEST", "FL_FIELD_02", entidade.getFl_field_02()));
 		}
 		if (!Validacoes.ehNullOuVazio(entidade.getFl_field_03())) {
-			entidade.setFl_field_03(servicoFlexFields.validarFlexField("LY_AREA_CONCURSO", "FL_FIELD_03", entidade.getFl_field_03()));
+			entidade.setFl_field_03(servicoFlexFields.validarFlexField("LY_FISCAL_SALA_VEST", "FL_FIELD_03", entidade.getFl_field_03()));
 		}
 		if (!Validacoes.ehNullOuVazio(entidade.getFl_field_04())) {
-			entidade.setFl_field_04(servicoFlexFields.validarFlexField("LY_AREA_CONCURSO", "FL_FIELD_04", entidade.getFl_field_04()));
+			entidade.setFl_field_04(servicoFlexFields.validarFlexField("LY_FISCAL_SALA_VEST", "FL_FIELD_04", entidade.getFl_field_04()));
 		}
 		if (!Validacoes.ehNullOuVazio(entidade.getFl_field_05())) {
-			entidade.setFl_field_05(servicoFlexFields.validarFlexField("LY_AREA_CONCURSO", "FL_FIELD_05", entidade.getFl_field_05()));
+			entidade.setFl_field_05(servicoFlexFields.validarFlexField("LY_FISCAL_SALA_VEST", "FL_FIELD_05", entidade.getFl_field_05()));
 		}
 		if (!Validacoes.ehNullOuVazio(entidade.getFl_field_06())) {
-			entidade.setFl_field_06(servicoFlexFields.validarFlexField("LY_AREA_CONCURSO", "FL_FIELD_06", entidade.getFl_field_06()));
+			entidade.setFl_field_06(servicoFlexFields.validarFlexField("LY_FISCAL_SALA_VEST", "FL_FIELD_06", entidade.getFl_field_06()));
 		}
 		if (!Validacoes.ehNullOuVazio(entidade.getFl_field_07())) {
-			entidade.setFl_field_07(servicoFlexFields.validarFlexField("LY_AREA_CONCURSO", "FL_FIELD_07", entidade.getFl_field_07()));
+			entidade.setFl_field_07(servicoFlexFields.validarFlexField("LY_FISCAL_SALA_VEST", "FL_FIELD_07", entidade.getFl_field_07()));
 		}
 		if (!Validacoes.ehNullOuVazio(entidade.getFl_field_08())) {
-			entidade.setFl_field_08(servicoFlexFields.validarFlexField("LY_AREA_CONCURSO", "FL_FIELD_08", entidade.getFl_field_08()));
+			entidade.setFl_field_08(servicoFlexFields.validarFlexField("LY_FISCAL_SALA_VEST", "FL_FIELD_08", entidade.getFl_field_08()));
 		}
 		if (!Validacoes.ehNullOuVazio(entidade.getFl_field_09())) {
-			entidade.setFl_field_09(servicoFlexFields.validarFlexField("LY_AREA_CONCURSO", "FL_FIELD_09", entidade.getFl_field_09()));
+			entidade.setFl_field_09(servicoFlexFields.validarFlexField("LY_FISCAL_SALA_VEST", "FL_FIELD_09", entidade.getFl_field_09()));
 		}
 		if (!Validacoes.ehNullOuVazio(entidade.getFl_field_10())) {
-			entidade.setFl_field_10(servicoFlexFields.validarFlexField("LY_AREA_CONCURSO", "FL_FIELD_10", entidade.getFl_field_10()));
+			entidade.setFl_field_10(servicoFlexFields.validarFlexField("LY_FISCAL_SALA_VEST", "FL_FIELD_10", entidade.getFl_field_10()));
 		}
 	}
 }
