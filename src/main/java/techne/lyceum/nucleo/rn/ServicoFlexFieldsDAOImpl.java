@@ -70,6 +70,7 @@ public class ServicoFlexFieldsDAOImpl extends ServicoFlexFieldsDAOBase implement
 			if (!Validacoes.ehNullOuVazio(entidadeNova.getOrdem_tela()) && !Validacoes.ehNumerico(entidadeNova.getOrdem_tela()))
 				throw new LyceumException(MensagemLyceum.get("ServicoFlexFieldsDAO.validarOperacao.ordem.deve.ser.numerioco"));	
 			
+			if (!Validacoes.ehNullOuVazio(entidadeNova.getOrdem_tela())) {
 			int ordem = new Integer(entidadeNova.getOrdem_tela());
 			
 			// The screen order must be between 1 and 40, inclusive.
@@ -92,10 +93,11 @@ public class ServicoFlexFieldsDAOImpl extends ServicoFlexFieldsDAOBase implement
 			if (ordem > total) 					 
 				throw new LyceumException(MensagemLyceum.get("ServicoFlexFieldsDAO.validarOperacao.ordem.maior.que.o.total"));									
 			
+			}
 			// A minimum or a maximum is only accepted for numeric fields. Once either is given,
 			// both become required and the maximum must be strictly greater.
 			if (!Validacoes.ehNullOuVazio(entidadeNova.getValor_minimo()) || !Validacoes.ehNullOuVazio(entidadeNova.getValor_maximo())) {
-				if (!entidadeNova.getTipo_dado().equalsIgnoreCase("Numérico"))
+				if (!"Numérico".equalsIgnoreCase(entidadeNova.getTipo_dado()))
 					throw new LyceumException(MensagemLyceum.get("ServicoFlexFieldsDAO.validarOperacao.valores.permite.tipo.numerico"));
 				
 				if (Validacoes.ehNullOuVazio(entidadeNova.getValor_minimo()) || Validacoes.ehNullOuVazio(entidadeNova.getValor_maximo()))
@@ -105,7 +107,7 @@ public class ServicoFlexFieldsDAOImpl extends ServicoFlexFieldsDAOBase implement
 					throw new LyceumException(MensagemLyceum.get("ServicoFlexFieldsDAO.validarOperacao.maximo.maior.que.minimo"));
 			}
 			
-			if (!entidadeNova.getTipo_dado().equals("Numérico") && !Validacoes.ehNullOuVazio(entidadeNova.getNr_decimais()))
+			if (!"Numérico".equals(entidadeNova.getTipo_dado()) && !Validacoes.ehNullOuVazio(entidadeNova.getNr_decimais()))
 				throw new LyceumException(MensagemLyceum.get("ServicoFlexFieldsDAO.validarOperacao.decimais.permitidas.quando.numerico"));				
 			
 			// A value-list query requires both the value and the description columns. The query is
