@@ -259,14 +259,14 @@ public class ServicoEncerramentoImpl implements ServicoEncerramento {
     }
 
     /**
-     * The student's status changes only when another open closure exists. If novo has a reopening
+     * The student's status changes only when no other open closure exists. If novo has a reopening
      * date, the student goes back to Ativo with NUM_CHAMADA cleared; otherwise the status follows
-     * novo's motivo. With no other open closure the status is left as it is. In every case the
+     * novo's motivo. With another open closure the status is left as it is. In every case the
      * closure row is updated last, after any status change.
      */
     private void denirAlteracaoDoEncerramento(Ly_h_cursos_concl velho, Ly_h_cursos_concl novo) {
 
-        if (existeOutroEncerramento(novo.getAluno(), novo.getCurso(), novo.getTurno(), novo.getCurriculo(),
+        if (!existeOutroEncerramento(novo.getAluno(), novo.getCurso(), novo.getTurno(), novo.getCurriculo(),
             novo.getDt_encerramento())) {
 
             if (!Validacoes.ehNullOuVazio(novo.getDt_reabertura())) {
