@@ -4142,9 +4142,9 @@ public class ServicoAlunoImpl implements ServicoAluno {
 		Long varAux = 0L;
 		Long resultado;
 		
-		for (contador = 1; contador == codAluno.length(); contador--)
+		for (contador = codAluno.length(); contador >= 1; contador--)
 		{
-			varAux = varAux + (multiplicador * Integer.valueOf(codAluno.substring(contador.intValue(), 1)));
+			varAux = varAux + (multiplicador * Math.max(0, Character.digit(codAluno.charAt(contador.intValue() - 1), 10)));
 			
 			if (multiplicador == 9) multiplicador = 2;
 			else multiplicador++;
