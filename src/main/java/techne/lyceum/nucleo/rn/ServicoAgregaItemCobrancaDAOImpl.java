@@ -102,12 +102,12 @@ public class ServicoAgregaItemCobrancaDAOImpl extends ServicoAgregaItemCobrancaD
 			return novo;
 		} catch (Exception e) {
 			// TechneException, including LyceumException raised by the validations, propagates
-			// unchanged. Any other exception is rethrown as a RuntimeException built from its
-			// cause.
+			// unchanged. Any other exception is rethrown as a RuntimeException that keeps its
+			// message and wraps it as the cause.
 			if (e instanceof TechneException) {
 				throw (TechneException)e;
 			}
-			throw new RuntimeException(e.getCause());
+			throw new RuntimeException(e.getMessage(), e);
 		}
 	}
 	

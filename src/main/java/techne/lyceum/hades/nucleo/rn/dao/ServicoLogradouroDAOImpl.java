@@ -87,12 +87,12 @@ public class ServicoLogradouroDAOImpl extends ServicoLogradouroDAOBase implement
 		catch (Exception e) 
 		{
 			// A TechneException passes through unchanged. Other exceptions become a
-			// RuntimeException of their cause.
+			// RuntimeException that keeps their message and wraps them as the cause.
 			if(e instanceof TechneException)
 			{
 				throw (TechneException) e;
 			}
-			throw new RuntimeException(e.getCause());
+			throw new RuntimeException(e.getMessage(), e);
 		}
 	}	
 }
