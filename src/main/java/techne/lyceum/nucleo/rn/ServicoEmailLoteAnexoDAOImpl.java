@@ -121,8 +121,7 @@ public class ServicoEmailLoteAnexoDAOImpl extends ServicoEmailLoteAnexoDAOBase i
 	
 	@Override
 	public void validaTipoArquivoAnexo(String pExtensao, String pContentType) {
-		if ((pContentType.equalsIgnoreCase("application/octet-stream")
-				&& (pExtensao.equalsIgnoreCase(".exe") || pExtensao.equalsIgnoreCase(".bat")))
+		if (".exe".equalsIgnoreCase(pExtensao) || ".bat".equalsIgnoreCase(pExtensao)
 				|| pContentType.equalsIgnoreCase("application/x-msdownload")
 				|| pContentType.equalsIgnoreCase("application/exe")
 				|| pContentType.equalsIgnoreCase("application/x-exe")
