@@ -33,6 +33,8 @@ public class ServicoCodigoDeLancamentoDAOImpl extends ServicoCodLancDAOBase impl
 			DataMap params = new DataMap();
 			if(!Validacoes.ehNullOuVazio(tipoBolsa)){
 				params.put("tipoBolsa", tipoBolsa);
+			} else {
+				sql = " SELECT * FROM LY_COD_LANC WHERE 1=1 ";
 			}
 
 			return getRepositorio().buscarSQLDTO(sql, params, Ly_cod_lanc.class);
