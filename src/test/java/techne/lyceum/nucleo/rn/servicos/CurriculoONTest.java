@@ -60,6 +60,16 @@ public class CurriculoONTest extends ContextoAcademico {
 		assertEquals("Administração (Marketing)", on.listarVwCursoNivel("Graduação", "ADM", null).get(0).getString("NOME"));
 	}
 
+	/** The listing of courses not charged by subject finds a course by part of its name. */
+	@Test
+	public void listaCursoPorParteDoNome() throws Exception {
+		unidadeEnsino("FAC");
+		this.<ServicoCursoDAO>bean("servicoCursoDAO").incluir(DadosTeste.curso("ADM", "Administração", "FAC"));
+		List<Ly_curso> cursos = this.<CurriculoON>bean("curriculoON").listarCobrancDiscNao(null, "Admin");
+		assertEquals(1, cursos.size());
+		assertEquals("ADM", cursos.get(0).getCurso());
+	}
+
 	/** CurriculoON.alterarGrade: a curriculum subject whose extensive subject changes to one not registered is
 	 *  refused; changed to a registered one it is saved. */
 	@Test

@@ -13,6 +13,7 @@ import techne.data.Repositorio;
 import techne.lyceum.DadosTeste;
 import techne.lyceum.nucleo.modelo.OpcoesVest;
 import techne.lyceum.nucleo.modelo.OpcoesVestId;
+import techne.lyceum.nucleo.rn.ServicoAlunoDAO;
 import techne.lyceum.nucleo.rn.ServicoCursoDAO;
 import techne.lyceum.nucleo.rn.ServicoCursoVestDAO;
 import techne.lyceum.nucleo.tabela.Ly_candidato;
@@ -41,6 +42,20 @@ public class ProcessoSeletivoONTest extends ContextoAcademico {
 				on.incluirCandidato(DadosTeste.candidato("VEST2024", "EXATAS", "12345678900"));
 			}
 		}));
+	}
+
+	/** A process of the institution's own students takes an active student. */
+	@Test
+	public void inscreveAlunoAtivoEmConcursoInterno() throws Exception {
+		DadosTeste.incluirConcurso("VEST2024", "EXATAS");
+		Map<String, Object> params = new HashMap<String, Object>();
+		params.put("tipo", "Interno Instituição");
+		params.put("concurso", "VEST2024");
+		this.<Repositorio>bean("repositorio").executaSQL("UPDATE LY_CONCURSO SET TIPO_CONCURSO = :tipo WHERE CONCURSO = :concurso", params);
+		this.<ServicoAlunoDAO>bean("servicoAlunoDAO").incluir(aluno(ALUNO));
+		Ly_candidato candidato = DadosTeste.candidato("VEST2024", "EXATAS", "52998224725");
+		candidato.setAluno(ALUNO);
+		assertEquals(ALUNO, this.<ProcessoSeletivoON>bean("processoSeletivoON").incluirCandidato(candidato).getAluno());
 	}
 
 	/** Process VEST2024 (area EXATAS) with offers of course ADM (unit FAC), shift MAN, of the places given. */
