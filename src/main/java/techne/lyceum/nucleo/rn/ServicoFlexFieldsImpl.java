@@ -301,7 +301,9 @@ public class ServicoFlexFieldsImpl implements ServicoFlexFields {
 		if(!Validacoes.ehNullOuVazio(flexField)) {
 			if(!Validacoes.ehNullOuVazio(flexField.getString("SQL_LISTA_VALORES"))) {
 				DataMap aux = repositorio.buscaResultadoUnicoSql(flexField.getString("SQL_LISTA_VALORES"));
-				if (aux.keySet().size() > 1) {
+				if (aux == null) {
+					return "Nenhum";
+				} else if (aux.keySet().size() > 1) {
 					return "Lov";
 				} else if (aux.keySet().size() == 1) {
 					return "Dropdown";
