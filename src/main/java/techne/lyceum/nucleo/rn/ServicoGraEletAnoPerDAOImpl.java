@@ -326,9 +326,9 @@ public class ServicoGraEletAnoPerDAOImpl extends ServicoGraEletAnoPerDAOBase imp
 						boolean existe = verificaDisciplinaCadastrada(ano,
 								periodo, curso, turno, curriculo, grupo,
 								disciplina, serieIdeal);
-						// A row is inserted only when the lookup returns true. A false result
+						// A row is inserted only when the lookup returns false. A true result
 						// throws and stops the rest of the loop.
-						if (existe) {
+						if (!existe) {
 							Ly_gra_elet_ano_per novo = new Ly_gra_elet_ano_per();
 							novo.setAno(ano);
 							novo.setPeriodo(periodo);
@@ -405,6 +405,10 @@ public class ServicoGraEletAnoPerDAOImpl extends ServicoGraEletAnoPerDAOBase imp
 		if (!ehNullOuVazio(turno)) {
 			sql += "and turno = :turno ";
 			param.put("turno", turno);
+		}
+		if (!ehNullOuVazio(curriculo)) {
+			sql += "and curriculo = :curriculo ";
+			param.put("curriculo", curriculo);
 		}
 		if (!ehNullOuVazio(disciplina)) {
 			sql += "and disciplina = :disciplina ";
