@@ -100,8 +100,8 @@ public class ServicoGradeDAOImpl extends ServicoGradeDAOBase implements
 								.get("ServicoGradeDAO.validarOperacao.disciplina.ja.esta.na.grade.eletivas")));
 			}
 			
-			if (Validacoes.ehNullOuVazio(gradeNovo.getCurso()) && Validacoes.ehNullOuVazio(gradeNovo.getTurno())
-					&& Validacoes.ehNullOuVazio(gradeNovo.getCurriculo()) 
+			if (!Validacoes.ehNullOuVazio(gradeNovo.getCurso()) && !Validacoes.ehNullOuVazio(gradeNovo.getTurno())
+					&& !Validacoes.ehNullOuVazio(gradeNovo.getCurriculo()) 
 					&& !Validacoes.ehNullOuVazio(gradeNovo.getTese_dissertacao())
 					&& gradeNovo.getTese_dissertacao().equals("S")) {
 						Ly_curriculo curriculo = servicoCurriculoDAO.obter(gradeNovo.getCurso(), gradeNovo.getTurno(), gradeNovo.getCurriculo());
@@ -319,11 +319,10 @@ public class ServicoGradeDAOImpl extends ServicoGradeDAOBase implements
 						.getDisciplina());
 				Ly_disciplina disciplina = servicoDisciplinaDAO
 						.obter(gradeNovo.getDisciplina());
-				// All three hour fields must be non-null here, because they are added directly.
-				// The removal path defaults each one to zero, but this path does not.
-				BigDecimal horasAula = disciplina.getHoras_aula();
-				BigDecimal horasEstagio = disciplina.getHoras_estagio();
-				BigDecimal horasLab = disciplina.getHoras_lab();
+				// Missing hour fields count as zero, as in the removal path.
+				BigDecimal horasAula = Validacoes.ehNullOuVazio(disciplina.getHoras_aula()) ? new BigDecimal(0) : disciplina.getHoras_aula();
+				BigDecimal horasEstagio = Validacoes.ehNullOuVazio(disciplina.getHoras_estagio()) ? new BigDecimal(0) : disciplina.getHoras_estagio();
+				BigDecimal horasLab = Validacoes.ehNullOuVazio(disciplina.getHoras_lab()) ? new BigDecimal(0) : disciplina.getHoras_lab();
 				BigDecimal totalHoras = horasAula.add(horasEstagio);
 				totalHoras = totalHoras.add(horasLab);
 				Ly_curriculo curriculoDestino = servicoCurriculoDAO.obter(
@@ -559,13 +558,16 @@ public class ServicoGradeDAOImpl extends ServicoGradeDAOBase implements
 	 * must not be the discipline itself.
 	 */
 	public void validarDisciplinaGrade(String disciplina, String formula, String curso, String turno, String curriculo, Short serie) {
-		String formulaAlterada = formula.replaceAll(" ", "");
+		String formulaAlterada = formula.replaceAll("\\bE\\b", ",");
 		formulaAlterada = formulaAlterada.replace("OU", ",");
-		formulaAlterada = formulaAlterada.replace("E", ",");		
+		formulaAlterada = formulaAlterada.replaceAll(" ", "");		
 		formulaAlterada = formulaAlterada.replace("(", ",");	
 		formulaAlterada = formulaAlterada.replace(")", ",");		
 		String[] itensF = formulaAlterada.split(",");
 		for (String string : itensF) {
+			if (Validacoes.ehNullOuVazio(string)) {
+				continue;
+			}
 			// This calls the five-argument lookup, which requires every key, so the series must be
 			// present for formula validation.
 			if (Validacoes.ehNullOuVazio(this.obterGrade(curso, turno, curriculo, string, serie))) { 
