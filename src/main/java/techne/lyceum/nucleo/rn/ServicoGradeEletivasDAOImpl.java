@@ -348,11 +348,11 @@ public class ServicoGradeEletivasDAOImpl extends ServicoGradeEletivasDAOBase imp
 		// Both sides are uppercased so the self-reference comparison ignores case.
 		dis = dis.toUpperCase();
 		
-		// Spaces are removed first, then operators and parentheses all become the ' separator used
-		// by the split.
-		String formulaAlterada = formula.replaceAll(" ",""); 
-		formulaAlterada = formulaAlterada.replace("OU", "'");
-		formulaAlterada = formulaAlterada.replace("E", "'");
+		// Operators are matched as whole words first, then spaces are removed, and operators and
+		// parentheses all become the ' separator used by the split.
+		String formulaAlterada = formula.replaceAll("\\bOU\\b", "'");
+		formulaAlterada = formulaAlterada.replaceAll("\\bE\\b", "'");
+		formulaAlterada = formulaAlterada.replaceAll(" ","");
 		formulaAlterada = formulaAlterada.replace("(", "'");
 		formulaAlterada = formulaAlterada.replace(")", "'");
 
