@@ -1,5 +1,6 @@
 package techne.lyceum.nucleo.rn;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -285,10 +286,10 @@ public class ServicoGradeProvaDAOImpl extends ServicoGradeProvaDAOBase implement
 			// are numeric.
 			if (Validacoes.ehNumerico(entidadeNova.getNota_base_rec()) && Validacoes.ehNumerico(entidadeNova.getNota_max())) {
 
-				Long notaBaseRec = Long.parseLong(entidadeNova.getNota_base_rec());
-				Long notaMax = Long.parseLong(entidadeNova.getNota_max());
+				BigDecimal notaBaseRec = new BigDecimal(entidadeNova.getNota_base_rec());
+				BigDecimal notaMax = new BigDecimal(entidadeNova.getNota_max());
 
-				if (notaBaseRec > notaMax) {
+				if (notaBaseRec.compareTo(notaMax) > 0) {
 					throw new LyceumException(MensagemLyceum.get("ServicoGradeProvaDAOImpl.nota.base.recuperacao.nao.pode.ser.maior.que.nota.maxima",
 							entidadeNova.getProva()));
 				}
