@@ -597,7 +597,7 @@ public class ServicoGradeSerieDAOImpl extends ServicoGradeSerieDAOBase implement
 		 * Se a capacidade foi informada durante a inserção/edição de uma grade série, testa se a mesma é maior que o número de matriculas
 		 * na grade série.
 		 */
-		else if (operacao.equals(OperacaoDAO.INSERCAO) && entidadeNova.getGrade_id() != null) {
+		else if (entidadeNova.getGrade_id() != null) {
 			Map<String, Object> paramGradeId = new HashMap<>();
 			paramGradeId.put("gradeId", entidadeNova.getGrade_id());
 			Long numAlunosPreMatGrade = (Long) getRepositorio().buscaPrimeiroCampoSql(
