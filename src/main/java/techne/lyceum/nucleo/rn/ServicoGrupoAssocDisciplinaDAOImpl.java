@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.rn;
 
 import java.util.List;
+import java.util.Objects;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
@@ -52,9 +53,9 @@ public class ServicoGrupoAssocDisciplinaDAOImpl extends ServicoGrupoAssocDiscipl
 	@Override
 	protected void validarOperacao(Ly_grupo_assoc_disciplina entidadeVelha,
 			Ly_grupo_assoc_disciplina entidadeNova, OperacaoDAO operacao) {
-		// On insert and on update, any row already stored with the same group and discipline
-		// rejects the operation.
-		if ((operacao.equals(OperacaoDAO.ALTERACAO) || operacao.equals(OperacaoDAO.INSERCAO)) && 
+		// On insert, and on an update that changes group or discipline, any row already stored
+		// with the same group and discipline rejects the operation.
+		if ((operacao.equals(OperacaoDAO.INSERCAO) || (operacao.equals(OperacaoDAO.ALTERACAO) && !mesmaChave(entidadeVelha, entidadeNova))) && 
 				!Validacoes.ehNullOuVazio(obter(entidadeNova.getGrupo(), entidadeNova.getDisciplina()))) {
 				throw new LyceumException(MensagemLyceum.get("ServicoGrupoAssocDisciplinaDAO.validarOperacao.disciplina.ja.existe"));
 		} else { 
@@ -69,6 +70,11 @@ public class ServicoGrupoAssocDisciplinaDAOImpl extends ServicoGrupoAssocDiscipl
 		}
 	}
 	
+	private boolean mesmaChave(Ly_grupo_assoc_disciplina velha, Ly_grupo_assoc_disciplina nova) {
+		return velha != null && Objects.equals(velha.getGrupo(), nova.getGrupo())
+				&& Objects.equals(velha.getDisciplina(), nova.getDisciplina());
+	}
+
 	@Override
 	protected void posOperacao(Ly_grupo_assoc_disciplina entidadeVelha,
 			Ly_grupo_assoc_disciplina entidadeNova, OperacaoDAO operacao) {
