@@ -43,20 +43,18 @@ public class ServicoGrupoServPeriodoDAOImpl extends ServicoGrupoServPeriodoDAOBa
 
     @Override
     public List<Ly_grupo_serv_periodo> listar(String servico, String grupo, Short ano, String periodo) {
-        // All joins are inner, so a row without a matching period, service or LY_ALUNO_SERVICO
-        // entry is left out. Each LY_ALUNO_SERVICO match produces its own row.
+        // All joins are inner, so a row without a matching period or service is left out.
         StringBuilder sql = new StringBuilder("SELECT gp.*, pe.ID_REDUZIDA,"
                 + " ts.DESCRICAO"
                 + " FROM LY_GRUPO_SERV_PERIODO gp"
                 + " join LY_PERIODO_LETIVO pe on gp.ANO = pe.ANO AND gp.PERIODO = pe.PERIODO"
                 + " join LY_TABELA_SERVICOS ts on gp.SERVICO=ts.SERVICO"
-                + " join LY_ALUNO_SERVICO ga on gp.SERVICO=ga.SERVICO AND gp.GRUPO=ga.GRUPO");
+                + " WHERE 1=1");
 
         DataMap param = new DataMap();
 
         if (!Validacoes.ehNullOuVazio(servico)) {
-            // The filters are appended straight after the last ON clause, so they become part of
-            // that inner join's condition. That narrows the result exactly as a WHERE would.
+            // The filters are appended to the WHERE clause.
             sql.append(" AND gp.SERVICO = :servico ");
             param.put("servico", servico);
         }
