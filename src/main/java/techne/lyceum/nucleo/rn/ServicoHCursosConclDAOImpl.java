@@ -49,8 +49,8 @@ public class ServicoHCursosConclDAOImpl extends ServicoHCursosConclDAOBase imple
 			// so the entity may change here.
 			validarFlexFields(entidadeNova);
 			
-			// The checks below run only on update. Insert is covered by the key and processo
-			// checks in validaCursoConcluido.
+			// The date and registro checks below run only on update. Insert is covered by the key
+			// check in validaCursoConcluido. The processo check runs on insert and update.
 			if (OperacaoDAO.ALTERACAO.equals( operacao ) ) {
 				if(!Validacoes.ehNullOuVazio(entidadeNova.getDt_retira_dip())) {					
 					// Only a diploma date strictly after the withdrawal date is rejected. Equal
@@ -81,6 +81,7 @@ public class ServicoHCursosConclDAOImpl extends ServicoHCursosConclDAOBase imple
 						}
 					}
 				
+			}
 				if (!Validacoes.ehNullOuVazio(entidadeNova.getProcesso())
 						&& !Validacoes.ehNullOuVazio(entidadeNova.getAluno())
 						&& !Validacoes.ehNullOuVazio(entidadeNova.getDiploma_faculdade())){
@@ -96,7 +97,6 @@ public class ServicoHCursosConclDAOImpl extends ServicoHCursosConclDAOBase imple
 						throw new LyceumException(MensagemLyceum.getReplace("ServicoHCursosConclDAO.validarOperacao.processo.ja.esta.sendo.usado", retorno.getAluno(), retorno.getDiploma_faculdade()));	
 					}
 				}
-			}
 		}
 	}
 	
@@ -200,8 +200,10 @@ public class ServicoHCursosConclDAOImpl extends ServicoHCursosConclDAOBase imple
 			// - Verificar se o registro do diploma já está sendo usado.
 			if(!Validacoes.ehNullOuVazio(entidadeNova.getRegistro())){
 				// The match needs registro, livro and outra_faculdade. A null livro or faculty
-				// matches no row, because = NULL is never true in SQL.
-				if(verificaSeRegistroDiplomaExiste(entidadeNova.getRegistro(),entidadeNova.getLivro(),entidadeNova.getOutra_faculdade())){
+				// matches no row, because = NULL is never true in SQL. On update the student's own
+				// rows are left out, so the record does not clash with itself.
+				if(verificaSeRegistroDiplomaExiste(entidadeNova.getRegistro(),entidadeNova.getLivro(),entidadeNova.getOutra_faculdade(),
+						OperacaoDAO.ALTERACAO.equals( operacao ) ? entidadeNova.getAluno() : null)){
 					ex.addMessage(Mensagem.get("aonline.aplicacao.curso.concluido.registro.diploma.ja.existe"));
 				}
 			}
@@ -241,7 +243,7 @@ public class ServicoHCursosConclDAOImpl extends ServicoHCursosConclDAOBase imple
 	 * This is an entity query on CursoConcluido, not table SQL. The names used are entity
 	 * properties.
 	 */
-	private Boolean verificaSeRegistroDiplomaExiste(String registro, String livro, String faculdadeDiploma) {
+	private Boolean verificaSeRegistroDiplomaExiste(String registro, String livro, String faculdadeDiploma, String alunoExcluido) {
 		StringBuilder consulta = new StringBuilder();
 		consulta.append("select 1 ");
 		consulta.append(" from CursoConcluido cc ");
@@ -252,6 +254,10 @@ public class ServicoHCursosConclDAOImpl extends ServicoHCursosConclDAOBase imple
 		params.put("registro", registro);
 		params.put("livro", livro);
 		params.put("faculdadeDiploma", faculdadeDiploma);
+		if(alunoExcluido != null){
+			consulta.append(" and cc.aluno.codAluno <> :codAluno");
+			params.put("codAluno", alunoExcluido);
+		}
 		return getRepositorio().existeRegistro(consulta.toString(), params);
 	}
 	private Boolean verificaSeProcessoExiste(String codAluno, String processo) {
