@@ -79,7 +79,8 @@ public class ServicoHCursosConclExtDAOImpl extends ServicoHCursosConclExtDAOBase
 
 					// The full name is stored with put under the key Nome_Faculdade, next to the
 					// row's own fields.
-					String nomeOutraFaculdade = getRepositorio().buscaResultadoUnicoSql(sql2, parametro).getString("NOME_COMP");
+					DataMap faculdadeEmissora = getRepositorio().buscaResultadoUnicoSql(sql2, parametro);
+					String nomeOutraFaculdade = faculdadeEmissora != null ? faculdadeEmissora.getString("NOME_COMP") : null;
 					diplomaAluno.put("Nome_Faculdade", nomeOutraFaculdade);
 				}
 				
@@ -98,7 +99,8 @@ public class ServicoHCursosConclExtDAOImpl extends ServicoHCursosConclExtDAOBase
 				DataMap parametro = new DataMap ();			
 				parametro.put("diplomaFaculdade", diplomaAluno.getDiploma_faculdade());
 
-				String nomeOutraFaculdade = getRepositorio().buscaResultadoUnicoSql(sql2, parametro).getString("NOME_COMP");
+				DataMap faculdadeDiploma = getRepositorio().buscaResultadoUnicoSql(sql2, parametro);
+				String nomeOutraFaculdade = faculdadeDiploma != null ? faculdadeDiploma.getString("NOME_COMP") : null;
 				diplomaAluno.put("Nome_Faculdade", nomeOutraFaculdade);
 			}
 			
