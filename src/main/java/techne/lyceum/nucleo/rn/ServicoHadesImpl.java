@@ -294,10 +294,12 @@ public class ServicoHadesImpl implements ServicoHades {
 
         Map<String, Object> params = new HashMap<String, Object>();
 
-        if (!Validacoes.ehNullOuVazio(banco)
-                || !Validacoes.ehNullOuVazio(agencia)) {
-            sql += " AND cb.banco = :banco and cb.AGENCIA = :agencia";
+        if (!Validacoes.ehNullOuVazio(banco)) {
+            sql += " AND cb.banco = :banco";
             params.put("banco", banco);
+        }
+        if (!Validacoes.ehNullOuVazio(agencia)) {
+            sql += " AND cb.AGENCIA = :agencia";
             params.put("agencia", agencia);
         }
 
@@ -499,6 +501,8 @@ public class ServicoHadesImpl implements ServicoHades {
                     + " (U.PRIVILEGIADO = 'S' AND U.SETOR = :codSetor) ");
 
             pars.put("codSetor", codSetor);
+        } else {
+            consulta.append(" WHERE U.USUARIO = PADTRANS.USUARIO OR U.PRIVILEGIADO = 'S' ");
         }
         consulta.append(" ORDER BY U.USUARIO ");
 
@@ -899,7 +903,7 @@ public class ServicoHadesImpl implements ServicoHades {
         DataMap params = new DataMap();
 
         if (!Validacoes.ehNullOuVazio(descrição)) {
-            sql += " AND ITEM LIKE :descrição ";
+            sql += " AND DESCR LIKE :descrição ";
             params.put("descrição", descrição);
         }
 
