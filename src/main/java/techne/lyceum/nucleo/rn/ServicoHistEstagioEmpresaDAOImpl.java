@@ -31,7 +31,7 @@ public class ServicoHistEstagioEmpresaDAOImpl extends ServicoHistestagioEmpresaD
       
       Validacoes.validarCampoObrigatorio(entidadeNova.getEmpresa(), "Empresa");
       
-      if(Validacoes.validaEmail(entidadeNova.getEmail())){
+      if(!Validacoes.ehNullOuVazio(entidadeNova.getEmail()) && !Validacoes.validaEmail(entidadeNova.getEmail())){
         throw new LyceumException("E-mail inválido");
       }
       
