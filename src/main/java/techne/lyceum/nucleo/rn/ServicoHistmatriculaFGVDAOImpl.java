@@ -4,6 +4,7 @@ import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
@@ -43,16 +44,17 @@ public class ServicoHistmatriculaFGVDAOImpl extends ServicoHistmatriculaDAOBase 
 			Validacoes.validarCampoObrigatorio(aluno, "Aluno");
 			
 			// The student is required. A null codInstituicao, ano or periodo turns its filter off.
-			// When hm.grupo_eletiva is null, g is not tied to the record, so each row of
-			// Ly_grupo_eletivas pairs with it.
+			// Ly_grupo_eletivas is outer-joined, so a record with no elective group keeps a
+			// single row with a null categoria_disc.
 			String sql = " select distinct hm.*, d.nome_compl, p.id_reduzida, hf.outra_faculdade, g.categoria_disc " +
-					 " from Ly_histmatricula hm, Ly_grupo_eletivas g, Ly_hist_faculdade hf, Ly_disciplina d, Ly_periodo_letivo p " +
+					 " from Ly_histmatricula hm left join Ly_grupo_eletivas g on hm.grupo_eletiva = g.grupo_disc, " +
+					 " Ly_hist_faculdade hf, Ly_disciplina d, Ly_periodo_letivo p " +
 					 " where hm.disciplina = d.disciplina " +
 					 " and hm.aluno = hf.aluno " +
 					 " and hm.ordem = hf.ordem " +
 					 " and hm.ano = p.ano " +
 					 " and hm.semestre = p.periodo " +
-					 " and (hm.grupo_eletiva is null or hm.grupo_eletiva = g.grupo_disc) " +
+					 " and (hm.grupo_eletiva is null or g.grupo_disc is not null) " +
 					 " and hm.aluno = :aluno " +
 					 " and (:codInstituicao is null or :codInstituicao = hf.outra_faculdade) " +
 					 " and (:ano is null or :ano = hm.ano) " +
@@ -87,7 +89,7 @@ public class ServicoHistmatriculaFGVDAOImpl extends ServicoHistmatriculaDAOBase 
 		            // situacao_hist. This check runs before anything on the new entity is
 		            // modified.
 		            if(operacao.equals(OperacaoDAO.ALTERACAO) && op.getGera_nota_hist().equals("CALC NAO ALT") &&
-		                (!entidadeNova.getNota_final().equals(entidadeVelha.getNota_final()) || !entidadeNova.getSituacao_hist().equals(entidadeVelha.getSituacao_hist())))
+		                (!Objects.equals(entidadeNova.getNota_final(), entidadeVelha.getNota_final()) || !Objects.equals(entidadeNova.getSituacao_hist(), entidadeVelha.getSituacao_hist())))
 		                throw new LyceumException(MensagemLyceum.get("ServicoHistmatriculaDAO.alteracao.nota.situacao.nao.perimitda"));
 
 		            notaFinal = entidadeNova.getNota_final();
@@ -241,7 +243,7 @@ public class ServicoHistmatriculaFGVDAOImpl extends ServicoHistmatriculaDAOBase 
 		    
 		    notaFinal = notaFinal.replace(',', '.' );
 		    if(numeroCasas != null && notaFinal.contains(".") && (numeroCasas.compareTo(BigDecimal.ZERO) > 0)) {
-		            String[] decimal = notaFinal.split("\\.");
+		            String[] decimal = notaFinal.split("\\.", -1);
 		            if(decimal[1].length() >= numeroCasas.intValue() && numeroCasas.compareTo(BigDecimal.ZERO) > 0) {
 		                notaFinal = decimal[0] + "." + decimal[1].substring(0, numeroCasas.intValue());
 		            }
