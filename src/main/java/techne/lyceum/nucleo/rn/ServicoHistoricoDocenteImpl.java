@@ -69,7 +69,14 @@ public class ServicoHistoricoDocenteImpl implements ServicoHistoricoDocente {
 			}
 			if (hd != null) {
 				
-				Boolean existeHistoricoDocente = repositorio.existeId(new Ly_historico_docenteId(), Ly_historico_docente.class);
+				Ly_historico_docenteId hdId = new Ly_historico_docenteId();
+				hdId.setNum_func(hd.getNum_func());
+				hdId.setOrdem(hd.getOrdem());
+				hdId.setAluno(hd.getAluno());
+				hdId.setDisciplina(hd.getDisciplina());
+				hdId.setAno(hd.getAno());
+				hdId.setPeriodo(hd.getPeriodo());
+				Boolean existeHistoricoDocente = repositorio.existeId(hdId, Ly_historico_docente.class);
 				
 				if (existeHistoricoDocente) {
 					// The message lists num_func, ordem, aluno, disciplina, ano and periodo in
