@@ -1058,7 +1058,8 @@ public class ServicoHistoricoImpl implements ServicoHistorico
         // For the same student code, alterarLy_dados_hist runs only when informacao or obs differ
         // from the old record. Identical values leave the repository untouched.
         if (newRec.getAluno().equals(oldRec.getAluno())) {
-            if (!oldRec.getInformacao().equals(newRec.getInformacao()) || !oldRec.getObs_aluno().equals(newRec.getObs_aluno())) {
+            if ((oldRec.getInformacao() == null ? newRec.getInformacao() != null : !oldRec.getInformacao().equals(newRec.getInformacao()))
+                    || (oldRec.getObs_aluno() == null ? newRec.getObs_aluno() != null : !oldRec.getObs_aluno().equals(newRec.getObs_aluno()))) {
 	            // Busca o registro atual do aluno
 	            rec = repositorio.buscarPorId(newRec.getAluno(), Ly_dados_hist.class);
 	
@@ -1071,9 +1072,8 @@ public class ServicoHistoricoImpl implements ServicoHistorico
         else {
             // Retirar o aluno antigo se for necessário
             // Inserir o novo aluno
-            if (!repositorio.existeId(newRec.getAluno(), Ly_aluno.class)) {
-                rec = repositorio.buscarPorId(oldRec.getAluno(), Ly_dados_hist.class);
-                removerLy_dados_hist(rec);
+            if (repositorio.existeId(newRec.getAluno(), Ly_aluno.class)) {
+                removerLy_dados_hist(oldRec);
             }
             rec.setAluno(newRec.getAluno());
             rec.setObs_aluno(newRec.getObs_aluno());
