@@ -221,7 +221,8 @@ public class ServicoHistoricoMatriculaImpl implements ServicoHistoricoMatricula 
 							        new Object[] { hm.getDisciplina() }, lyceumException);
 						}
 
-						if (!Validacoes.ehNullOuVazio(hm.getNota_final()) && disciplina.getGrupo_media() == null) {
+						if (!Validacoes.ehNullOuVazio(hm.getNota_final()) && disciplina.getGrupo_media() == null && Validacoes.ehNumerico(hm.getNota_final())
+						        && disciplina.getNota_max_media() != null) {
 
 							// The maximum is checked against the grade as typed, before the
 							// rounding further down is applied. The numeric grade is only compared
@@ -229,7 +230,7 @@ public class ServicoHistoricoMatriculaImpl implements ServicoHistoricoMatricula 
 							if (new BigDecimal(hm.getNota_final()).compareTo(new BigDecimal(disciplina.getNota_max_media())) > 0) {
 								lyceumException.addMessage(Mensagem.get("aonline.infoPessoais.historicoMatricula.cadastro.notaFinal.maior.que.notaMaxima.disciplina",
 								        new Object[] { hm.getDisciplina() }));
-							} else if (hm.getNota_final_num().compareTo(new BigDecimal(disciplina.getNota_max_media())) > 0) {
+							} else if (hm.getNota_final_num() != null && hm.getNota_final_num().compareTo(new BigDecimal(disciplina.getNota_max_media())) > 0) {
 								lyceumException.addMessage(Mensagem.get("aonline.infoPessoais.historicoMatricula.cadastro.notaFinalNumerica.maior.que.notaMaxima.disciplina",
 								        new Object[] { hm.getDisciplina() }));
 							}
