@@ -188,7 +188,7 @@ public class ServicoHorAulaDAOImpl extends ServicoHorAulaDAOBase implements Serv
 
 			// Today is compared without its time part. A DATA_FIM equal to today already counts as
 			// encerrado.
-			if (DataUtil.dataFormatadaSemHoraParaDate(new Date()).compareTo(ha.getDate("DATA_FIM")) >= 0) {
+			if (ha.getDate("DATA_FIM") != null && DataUtil.dataFormatadaSemHoraParaDate(new Date()).compareTo(ha.getDate("DATA_FIM")) >= 0) {
 				ha.put("encerrado", true);
 			} else {
 				ha.put("encerrado", false);
