@@ -666,6 +666,8 @@ public class ServicoHorariosImpl extends ServicoHorAulaDAOBase implements Servic
 													adOld,
 													atualizaAgenda);
 											bHoraAulaAlterado = false;
+										} else {
+											throw new LyceumException(msg);
 										}
 									} else {
 										alterarAulaDocente(ad, adOld,
@@ -1898,8 +1900,8 @@ private void alteraDependenciaAgenda(Ly_hor_aula ha, Ly_hor_aula haOld, Ly_aula_
                 " p.ANO = :ano and " +
                 " p.PERIODO = :semestre and " +
                 " h.data_ini >= p.dt_inicio and  h.data_fim <= p.dt_fim and " +
-                " (h.HORA_FIM >= o.HORAINI_AULA or " +
-                " h.HORA_INICIO >= o.HORAFIM_AULA) ";
+                " (h.HORA_FIM > o.HORAINI_AULA and " +
+                " h.HORA_INICIO < o.HORAFIM_AULA) ";
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("diaDaSemana", diaDaSemana);
         params.put("aula", aula);
@@ -2699,7 +2701,7 @@ private void alteraDependenciaAgenda(Ly_hor_aula ha, Ly_hor_aula haOld, Ly_aula_
 
 				}
 
-				if ((validaAulasSemanais.compareTo(BigDecimal.ZERO) != 0) || (! opcao.getTelaTurmaSerieGraduacao())) {  
+				if ((validaAulasSemanais != null && validaAulasSemanais.compareTo(BigDecimal.ZERO) != 0) || (opcao != null && ! opcao.getTelaTurmaSerieGraduacao())) {  
 
 					// Worked example: a sum of 6 lessons, minus 1 for the stored record and 2 for
 					// this slot, gives 3. That passes when 4 weekly lessons are planned and fails
@@ -3024,10 +3026,9 @@ private void alteraDependenciaAgenda(Ly_hor_aula ha, Ly_hor_aula haOld, Ly_aula_
 			if("Quinzenal".equalsIgnoreCase(frequencia)){
 				qtd = qtd.divide(new BigDecimal(2)); 
 			}
-			// setScale(0) is given no rounding mode, so it throws ArithmeticException whenever qtd
-			// still has a fraction. After the quinzenal halving, an odd value such as 3 becomes
-			// 1.5 and fails here, while 4 becomes 2.
-			return qtd.setScale(0);	
+			// The result is kept at two decimals, truncated as in somaQtdeAulaPorFrequencia. After
+			// the quinzenal halving, an odd value such as 3 becomes 1.50, while 4 becomes 2.00.
+			return qtd.setScale(2, RoundingMode.DOWN);
 		} else {
 			throw new LyceumException("Atenção! Não há aula cadastrada com esse código." );
 		}
@@ -4654,6 +4655,11 @@ private void alteraDependenciaAgenda(Ly_hor_aula ha, Ly_hor_aula haOld, Ly_aula_
             // a 30-day month becomes the 30th, and the weekday search then moves it forward.
             dias = 30;
         }
+        else
+        {
+            // Uma frequencia nao reconhecida nao gera datas simuladas.
+            return horariosAgendaSimulada;
+        }
 
         // Define a Lista de Feriados do Aluno
         List<DataMap> feriadosAluno = new ArrayList<>();
@@ -5133,7 +5139,8 @@ private void alteraDependenciaAgenda(Ly_hor_aula ha, Ly_hor_aula haOld, Ly_aula_
     public Date verificaAulaCumprida(Short ano, Byte periodo, String codDisciplina, String codTurma, Date dataIni, Date dataFim, Long codDocente, String codDependencia, Short aula, Byte diaSemana) {
         // When the turma has a non-empty turma_mae, the method returns null without querying the
         // agenda.
-        DataMap turmaFilha = verificaTurmaFilhaEAssociada(codDisciplina, codTurma, "", ano, periodo);
+        Ly_turma lyTurmaFilha = servicoTurmaDAO.obterTurma(ano, periodo, codDisciplina, codTurma);
+        DataMap turmaFilha = verificaTurmaFilhaEAssociada(codDisciplina, codTurma, lyTurmaFilha == null ? "" : lyTurmaFilha.getFaculdade(), ano, periodo);
 
         String turmaMae = turmaFilha == null ? null : turmaFilha.getString("turma_mae");
 
@@ -6610,7 +6617,7 @@ private void alteraDependenciaAgenda(Ly_hor_aula ha, Ly_hor_aula haOld, Ly_aula_
 		String tipoContexto = "B";
 
 		// Impede a troca se o docente a ser trocado já cumpriu aulas
-		if ( existeAulaCumpridaPeloDocente(codDocente, dataInicioAula) ) {
+		if ( existeAulaCumpridaPeloDocente(codDocente, dataInicioAula, codDisciplina, codTurma, ano, periodo) ) {
 			throw new LyceumException(MensagemLyceum.get("ServicoHorariosImpl.existe.aula.cumprida.para.docente.trocado"));
 		}
 		
@@ -6623,23 +6630,32 @@ private void alteraDependenciaAgenda(Ly_hor_aula ha, Ly_hor_aula haOld, Ly_aula_
 	}
 	
 	/**
-	 * Verifica se já ocorreu aulas do docente a partir da <param>dataInicio<param>.
+	 * Verifica se já ocorreu aulas do docente na turma a partir da <param>dataInicio<param>.
 	 * 
 	 * 
 	 * @param codDocente
 	 * @param dataInicio
 	 * @return verdadeiro, caso exista aula; falso, caso negativo.
 	 */
-	private boolean existeAulaCumpridaPeloDocente(Long codDocente, Date dataInicio) {
+	private boolean existeAulaCumpridaPeloDocente(Long codDocente, Date dataInicio, String codDisciplina,
+			String codTurma, Short ano, Byte periodo) {
 		// Any single row is enough, so the query selects a constant instead of columns.
 		final String consulta = "SELECT 1 "
 				+ "FROM LY_AGENDA "
 				+ "WHERE EVENTO_CUMP = 'S' "
 				+ "AND DATA >= :dataInicio "
-				+ "AND NUM_FUNC = :codDocente ";
+				+ "AND NUM_FUNC = :codDocente "
+				+ "AND DISCIPLINA = :codDisciplina "
+				+ "AND TURMA = :codTurma "
+				+ "AND ANO = :ano "
+				+ "AND SEMESTRE = :periodo ";
 		Map<String, Object> params = new HashMap<>();
 		params.put("codDocente", codDocente);
 		params.put("dataInicio", dataInicio);
+		params.put("codDisciplina", codDisciplina);
+		params.put("codTurma", codTurma);
+		params.put("ano", ano);
+		params.put("periodo", periodo);
 		
 		return repositorio.existeRegistroSql(consulta, params);
 	}
@@ -6982,7 +6998,7 @@ private void alteraDependenciaAgenda(Ly_hor_aula ha, Ly_hor_aula haOld, Ly_aula_
       ad.setData_inicio(dataInicio);
 
       // Remove a Ly_aula_docente até a data de fim das aulas da turma (dataFimAula)
-      removerAulaDocente(ad, dataInicioAgendaInclusao, dataFimAula, null );
+      removerAulaDocente(ad, dataInicioAgendaExclusao, dataFimAula, null );
 
       // Remove o docente da tabela Ly_doc_cred
       removerDocCred(ano, periodo, codDisciplina, codTurma, listaCodDocentesExclusao[i]);
