@@ -486,11 +486,11 @@ public class ServicoIndiceAlunoDAOImpl extends ServicoIndiceAlunoDAOBase impleme
 		if(acumulador2.compareTo(BigDecimal.ZERO) > 0 )
 		{
 			if(tipoMedia.equalsIgnoreCase(StrTM_PONDERADA))
-			  retorno=acumulador1.divide(acumulador2,6).setScale(2, RoundingMode.HALF_EVEN).toString();
+			  retorno=acumulador1.divide(acumulador2,6, RoundingMode.HALF_EVEN).setScale(2, RoundingMode.HALF_EVEN).toString();
 			else if(tipoMedia.equalsIgnoreCase(StrTM_ARITMETICA))
-			    retorno=acumulador1.divide(acumulador2,6).setScale(2).toString();
+			    retorno=acumulador1.divide(acumulador2,6, RoundingMode.HALF_EVEN).setScale(2, RoundingMode.HALF_EVEN).toString();
 			else
-				retorno= acumulador1.divide(acumulador2,6).setScale(2).toString();
+				retorno= acumulador1.divide(acumulador2,6, RoundingMode.HALF_EVEN).setScale(2, RoundingMode.HALF_EVEN).toString();
 		}
 		else
 		   logEventos.add("Não foram encontradas notas finais para o aluno " + aluno);
