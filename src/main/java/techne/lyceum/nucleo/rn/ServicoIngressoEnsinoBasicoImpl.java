@@ -227,7 +227,7 @@ public class ServicoIngressoEnsinoBasicoImpl implements ServicoIngressoEnsinoBas
 			if (erro == null) {
 				// Verificar se já existem matrículas ou histórico do aluno:
 				jaExisteAlunoNoCurso = servicoMatricula.verificarSeExisteMatriculaOuHistorico(alunoExistente.getAluno(), null, null, null, null);
-				if (jaExisteAlunoNoCurso != null) {
+				if (Boolean.TRUE.equals(jaExisteAlunoNoCurso)) {
 					erro = MensagemLyceum.getReplace("ServicoIngressoEnsinoBasico.checaSePodeIngressar.aluno.ja.ingressou.mesmo.periodo", alunoExistente.getAluno());
 				} 
 			} 
