@@ -304,9 +304,12 @@ public class ServicoIngressoProcessoSeletivoImpl implements ServicoIngressoProce
 		}
 		else {
 			dadosRespFinan = this.cadastrarResponsavelFinanceiroIngresso(dadosIngresso, dadosPessoaCandidato);
+			if (dadosRespFinan != null && dadosRespFinan.getPessoa() != null)
+				dadosPessoaResponsavel = repositorio.buscarPorId(dadosRespFinan.getPessoa(), Ly_pessoa.class);
 		}
 
-		if (Formatador.stringToBoolean(dadosConcurso.getPermite_resp_estrang()) && !"BRASIL".equalsIgnoreCase(dadosPessoaResponsavel.getPais_nasc()) 
+		if (Formatador.stringToBoolean(dadosConcurso.getPermite_resp_estrang()) && dadosPessoaResponsavel != null && dadosPessoaResponsavel.getPessoa() != null
+				&& !"BRASIL".equalsIgnoreCase(dadosPessoaResponsavel.getPais_nasc()) 
 				&& Validacoes.ehNullOuVazio(dadosPessoaResponsavel.getPassaporte())) {			
 			throw new LyceumException("Para país de nascimento diferente de Brasil, é obrigatório informar o passaporte.");
 		}
