@@ -1250,6 +1250,9 @@ public class ServicoInstituicaoImpl implements ServicoInstituicao {
 		// Num de parâmetros
 		int count = 1;
 
+		// Inicializa comando a ser fechado ao final da consulta
+		Statement comando = null;
+
 		// Inicializa resultados da consulta realizada
 		try {
 			// Inicializa variável que terá dados de consulta
@@ -1262,11 +1265,10 @@ public class ServicoInstituicaoImpl implements ServicoInstituicao {
 			if ((codInstituicao == null) && (nomeCompletoInstituicao == null) && (nomeAbreviadoInstituicao == null) && (nomePais == null) && (codMunicipio == null) && (Validacoes.ehNullOuVazio(listaCodTipoInstituicao)) && (descricaoTipoInstituicao == null)
 					&& (cnpj == null)) {
 				// Executa query e atribui resultado de consulta ao objeto de retorno
-				Statement st = conn.createStatement();
+				Statement st = comando = conn.createStatement();
 				// With no filter the statement has no WHERE and no placeholders, so a plain
-				// Statement is used. If any call in this try throws SQLException, it is printed.
-				// The method then returns null when the failure came before the list was created,
-				// or the rows read so far otherwise.
+				// Statement is used. If any call in this try throws SQLException, it is printed
+				// and rethrown unchecked, so no null or partial list is returned.
 				rs = st.executeQuery(consulta);
 			} else {
 				// Inicia a cláusula WHERE
@@ -1397,6 +1399,7 @@ public class ServicoInstituicaoImpl implements ServicoInstituicao {
 
 				// Capturar comando SQL para obter resultado
 				PreparedStatement preparedStatement = conn.prepareStatement(consulta);
+				comando = preparedStatement;
 
 				// Adiciona códigos e dados se estiverem inseridas
 				if (codInstituicao != null) {
@@ -1500,6 +1503,12 @@ public class ServicoInstituicaoImpl implements ServicoInstituicao {
 		} catch (SQLException e) {
 			// Printa mensagem de erro
 			e.printStackTrace();
+
+			// Propaga o erro em vez de devolver lista nula ou parcial
+			throw new techne.TechneApplicationException(e.getMessage(), e);
+		} finally {
+			// Fecha o comando e seu resultado
+			fecharComando(comando);
 		}
 
 		// Retorna todos os dados obtidos
@@ -1557,6 +1566,9 @@ public class ServicoInstituicaoImpl implements ServicoInstituicao {
 		// Num de parâmetros
 		int count = 1;
 
+		// Inicializa comando a ser fechado ao final da consulta
+		Statement comandoSem = null;
+
 		// Inicializa resultados da consulta realizada
 		try {
 			// inicializa variável de resultado com instituições sem municipios
@@ -1568,11 +1580,10 @@ public class ServicoInstituicaoImpl implements ServicoInstituicao {
 			// Se nenhum parâmetro de pesquisa for informado
 			if ((codInstituicao == null) && (nomeCompletoInstituicao == null) && (nomeAbreviadoInstituicao == null) && (codMunicipio == null) && (Validacoes.ehNullOuVazio(listaCodTipoInstituicao)) && (descricaoTipoInstituicao == null) && (cnpj == null)) {
 				// Executa query e atribui resultado de consulta ao objeto de retorno
-				Statement stSem = conn.createStatement();
-				// In this unfiltered case neither MUNICIPIO IS NULL nor PAIS = 'BRASIL' is
-				// applied, so every institution with a matching type row is returned. Those two
-				// restrictions exist only in the filtered branch.
-				rsSem = stSem.executeQuery(consultaSemMunicipio);
+				Statement stSem = comandoSem = conn.createStatement();
+				// In this unfiltered case MUNICIPIO IS NULL and PAIS = 'BRASIL' are still
+				// applied, as in the filtered branch.
+				rsSem = stSem.executeQuery(consultaSemMunicipio + "WHERE i.MUNICIPIO IS NULL AND i.PAIS = 'BRASIL' ");
 			} else {
 				// Constrói o SQL e o armazena no objeto *consulta*
 				consultaSemMunicipio += "WHERE i.MUNICIPIO IS NULL AND i.PAIS = 'BRASIL' ";
@@ -1686,6 +1697,7 @@ public class ServicoInstituicaoImpl implements ServicoInstituicao {
 
 				// Capturar comando SQL para obter resultado
 				PreparedStatement preparedStatementSem = conn.prepareStatement(consultaSemMunicipio);
+				comandoSem = preparedStatementSem;
 
 				// Atribui valores aos parâmetros informados
 
@@ -1735,8 +1747,8 @@ public class ServicoInstituicaoImpl implements ServicoInstituicao {
 			// Inicializa lista de dados obtidos
 			dadosInstituicoes = new ArrayList<DataMap>();
 
-			// Percorrer todos os itens obtidos no resultado
-			while (rsSem.next()) {
+			// Percorrer os itens obtidos, apenas sem filtro de *nomeMunicipio*
+			while (nomeMunicipio == null && rsSem.next()) {
 				// Inicializa DataMap instituição
 				DataMap map = new DataMap();
 
@@ -1783,6 +1795,9 @@ public class ServicoInstituicaoImpl implements ServicoInstituicao {
 		} catch (SQLException e) {
 			// Printa mensagem de erro
 			e.printStackTrace();
+		} finally {
+			// Fecha o comando e seu resultado
+			fecharComando(comandoSem);
 		}
 
 		// Reinicializa quantidade de parâmetros
@@ -1823,6 +1838,7 @@ public class ServicoInstituicaoImpl implements ServicoInstituicao {
 		// This second try uses its own statement. count was reset to 1 above because positions
 		// restart for each PreparedStatement. Its rows are appended to the list created in the
 		// first try.
+		Statement comandoCom = null;
 		try {
 			// Inicializa variável que terá resultado de consulta com municipios
 			ResultSet rsCom = null;
@@ -1832,7 +1848,7 @@ public class ServicoInstituicaoImpl implements ServicoInstituicao {
 			if ((codInstituicao == null) && (nomeCompletoInstituicao == null) && (nomeAbreviadoInstituicao == null) && (codMunicipio == null) && (nomeMunicipio == null) && (Validacoes.ehNullOuVazio(listaCodTipoInstituicao)) && (descricaoTipoInstituicao == null)
 					&& (cnpj == null)) {
 				// Executa query e atribui resultado de consulta ao objeto de retorno
-				Statement stCom = conn.createStatement();
+				Statement stCom = comandoCom = conn.createStatement();
 				// Unfiltered, this returns every institution with a HD_MUNICIPIO match whatever
 				// its PAIS. PAIS = 'BRASIL' is added only in the filtered branch.
 				rsCom = stCom.executeQuery(consultaComMunicipio);
@@ -1938,6 +1954,7 @@ public class ServicoInstituicaoImpl implements ServicoInstituicao {
 
 				// Capturar comando SQL para obter resultado
 				PreparedStatement preparedStatementCom = conn.prepareStatement(consultaComMunicipio);
+				comandoCom = preparedStatementCom;
 
 				// Atribui valores aos parâmetros informados
 				if (codInstituicao != null) {
@@ -2036,6 +2053,9 @@ public class ServicoInstituicaoImpl implements ServicoInstituicao {
 		} catch (SQLException e) {
 			// Printa mensagem de erro
 			e.printStackTrace();
+		} finally {
+			// Fecha o comando e seu resultado
+			fecharComando(comandoCom);
 		}
 
 		// Sem filtro de *nomeMunicipio*, atribui nomeMunicipio como nulo
@@ -2120,6 +2140,9 @@ public class ServicoInstituicaoImpl implements ServicoInstituicao {
 		// Num de parâmetros
 		int count = 1;
 
+		// Inicializa comando a ser fechado ao final da consulta
+		Statement comandoSem = null;
+
 		// Inicializa resultados da consulta realizada
 		try {
 			// Inicializa variável de resultado de consulta com dados de
@@ -2133,11 +2156,11 @@ public class ServicoInstituicaoImpl implements ServicoInstituicao {
 			if ((codInstituicao == null) && (nomeCompletoInstituicao == null) && (nomeAbreviadoInstituicao == null) && (codPais == null) && (nomePais == null) && (codMunicipio == null) && (Validacoes.ehNullOuVazio(listaCodTipoInstituicao)) && (descricaoTipoInstituicao == null)
 					&& (cnpj == null)) {
 				// Executa query e atribui resultado de consulta ao objeto de retorno
-				Statement stSem = conn.createStatement();
+				Statement stSem = comandoSem = conn.createStatement();
 				// Unfiltered, the inner join on HD_PAIS still keeps only institutions whose PAIS
-				// equals some HD_PAIS name. MUNICIPIO IS NULL and PAIS <> 'BRASIL' apply only in
+				// equals some HD_PAIS name. MUNICIPIO IS NULL and PAIS <> 'BRASIL' apply here as in
 				// the filtered branch.
-				rsSem = stSem.executeQuery(consultaSemMunicipio);
+				rsSem = stSem.executeQuery(consultaSemMunicipio + "WHERE i.MUNICIPIO IS NULL AND i.PAIS <> 'BRASIL' ");
 			} else {
 				// Inicia a cláusula WHERE
 				consultaSemMunicipio += "WHERE i.MUNICIPIO IS NULL AND i.PAIS <> 'BRASIL' ";
@@ -2274,6 +2297,7 @@ public class ServicoInstituicaoImpl implements ServicoInstituicao {
 
 				// Capturar comando SQL para obter resultado
 				PreparedStatement preparedStatementSem = conn.prepareStatement(consultaSemMunicipio);
+				comandoSem = preparedStatementSem;
 
 				// Se os parâmetros anteriores nao forem nulos, são colocados o
 				// valor para o numero devido na consulta
@@ -2329,8 +2353,8 @@ public class ServicoInstituicaoImpl implements ServicoInstituicao {
 			// Inicializa variável de dados obtidos na consulta realizada
 			dadosInstituicoes = new ArrayList<DataMap>();
 
-			// Percorrer todos os itens obtidos no resultado
-			while (rsSem.next()) {
+			// Percorrer os itens obtidos, apenas sem filtro de *nomeMunicipio*
+			while (nomeMunicipio == null && rsSem.next()) {
 				// Inicializa DataMap instituição
 				DataMap map = new DataMap();
 
@@ -2380,6 +2404,9 @@ public class ServicoInstituicaoImpl implements ServicoInstituicao {
 		} catch (SQLException e) {
 			// Printa mensagem de erro
 			e.printStackTrace();
+		} finally {
+			// Fecha o comando e seu resultado
+			fecharComando(comandoSem);
 		}
 
 		// Reinicializa quantidade de parâmetros
@@ -2411,11 +2438,17 @@ public class ServicoInstituicaoImpl implements ServicoInstituicao {
 
 				// JOIN para Verificação do Parâmetro *codMunicipio* e
 				// *nomeMunicipio*
-				"INNER JOIN HD_MUNICIPIO_ESTRANGEIRO m ON i.MUNICIPIO = m.MUNICIPIO_ESTRANGEIRO AND i.PAIS = m.NOME " +
+				"INNER JOIN HD_MUNICIPIO_ESTRANGEIRO m ON i.MUNICIPIO = m.MUNICIPIO_ESTRANGEIRO " +
+
+				// JOIN com a Tabela de País do Município
+				"INNER JOIN HD_PAIS pm ON m.PAIS = pm.PAIS AND i.PAIS = pm.NOME " +
 
 				// JOIN com a Tabela de Tipo da Instituição para Verificação do
 				// Parâmetro Descrição do Tipo de Instituição
 				"INNER JOIN LY_TIPO_INSTITUICAO t ON i.TIPO_INST = t.TIPO_INST ";
+
+		// Inicializa comando a ser fechado ao final da consulta
+		Statement comandoCom = null;
 
 		// Inicializa resultados da consultas realizadas
 		try {
@@ -2427,7 +2460,7 @@ public class ServicoInstituicaoImpl implements ServicoInstituicao {
 			if ((codInstituicao == null) && (nomeCompletoInstituicao == null) && (nomeAbreviadoInstituicao == null) && (codPais == null) && (nomePais == null) && (codMunicipio == null) && (nomeMunicipio == null) && (Validacoes.ehNullOuVazio(listaCodTipoInstituicao))
 					&& (descricaoTipoInstituicao == null) && (cnpj == null)) {
 				// Executa query e atribui resultado de consulta ao objeto de retorno
-				Statement stCom = conn.createStatement();
+				Statement stCom = comandoCom = conn.createStatement();
 				// Unfiltered, PAIS <> 'BRASIL' is not applied, and the only restriction is the
 				// join on MUNICIPIO and PAIS.
 				rsCom = stCom.executeQuery(consultaComMunicipio);
@@ -2566,6 +2599,7 @@ public class ServicoInstituicaoImpl implements ServicoInstituicao {
 
 				// Capturar comando SQL para obter resultado da consulta
 				PreparedStatement preparedStatementCom = conn.prepareStatement(consultaComMunicipio);
+				comandoCom = preparedStatementCom;
 
 				// Se os parâmetros de filtro não forem nulo então, é executado a
 				// seção de preparação
@@ -2669,6 +2703,9 @@ public class ServicoInstituicaoImpl implements ServicoInstituicao {
 		} catch (SQLException e) {
 			// Printa mensagem de erro
 			e.printStackTrace();
+		} finally {
+			// Fecha o comando e seu resultado
+			fecharComando(comandoCom);
 		}
 
 		// Sem filtro de *nomeMunicipio*, atribui nomeMunicipio como nulo
@@ -2738,6 +2775,9 @@ public class ServicoInstituicaoImpl implements ServicoInstituicao {
 		// Num de parâmetros
 		int count = 1;
 
+		// Inicializa comando a ser fechado ao final da consulta
+		Statement comando = null;
+
 		// Inicializa resultados da consulta realizada
 		try {
 			// Inicializa variavel que terá resultados de consultas realizadas
@@ -2746,26 +2786,25 @@ public class ServicoInstituicaoImpl implements ServicoInstituicao {
 			// Inicializa variável que terá os códigos dos tipos de instituição
 			String listaItens = null;
 
-			// Se todos os parâmetros forem nulos executa a consulta sem filtros
+			// Inicia a cláusula WHERE
+			consulta += "WHERE ";
+
+			// Adiciona verificação de existencia de país ou municipio
+			consulta += "(not exists (SELECT 1 FROM HD_PAIS p WHERE i.PAIS is null or i.PAIS = 'BRASIL' or i.PAIS = p.NOME) or ";
+			// This is the same existence test as in listarInstituicoesMunicipiosInexistentes,
+			// and it applies to both branches below.
+			consulta += "(not exists (SELECT 1 FROM HD_MUNICIPIO m WHERE i.MUNICIPIO is null or i.MUNICIPIO = m.MUNICIPIO) and ";
+			consulta += "not exists (SELECT 1 FROM HD_MUNICIPIO_ESTRANGEIRO me WHERE i.MUNICIPIO is null or i.MUNICIPIO = me.MUNICIPIO_ESTRANGEIRO))) ";
+
+			// Se todos os parâmetros forem nulos executa a consulta apenas com a verificação de existência
 			if ((codInstituicao == null) && (nomeCompletoInstituicao == null) && (nomeAbreviadoInstituicao == null) && (nomePais == null) && (codMunicipio == null) && (Validacoes.ehNullOuVazio(listaCodTipoInstituicao)) && (descricaoTipoInstituicao == null)
 					&& (cnpj == null)) {
 				// Executa query e atribui resultado de consulta ao objeto de retorno
-				Statement st = conn.createStatement();
-				// Unfiltered, no existence test is applied, and every institution with a matching
-				// type row comes back.
+				Statement st = comando = conn.createStatement();
+				// Unfiltered, only the existence test is applied, so every institution with an
+				// unregistered country or município and a matching type row comes back.
 				rs = st.executeQuery(consulta);
 			} else {
-				// Inicia a cláusula WHERE
-				consulta += "WHERE ";
-
-				// Adiciona verificação de existencia de país ou municipio
-				consulta += "(not exists (SELECT 1 FROM HD_PAIS p WHERE i.PAIS is null or i.PAIS = 'BRASIL' or i.PAIS = p.NOME) or ";
-				// This is the same existence test as in listarInstituicoesMunicipiosInexistentes,
-				// but here it is added only in the filtered branch. The unfiltered query above
-				// applies no such test.
-				consulta += "(not exists (SELECT 1 FROM HD_MUNICIPIO m WHERE i.MUNICIPIO is null or i.MUNICIPIO = m.MUNICIPIO) and ";
-				consulta += "not exists (SELECT 1 FROM HD_MUNICIPIO_ESTRANGEIRO me WHERE i.MUNICIPIO is null or i.MUNICIPIO = me.MUNICIPIO_ESTRANGEIRO))) ";
-
 				// Inicializa variável de verificação da existencia de mais de um
 				// parâmetro
 				boolean maisDeUmParametro = true;
@@ -2886,6 +2925,7 @@ public class ServicoInstituicaoImpl implements ServicoInstituicao {
 
 				// Capturar comando SQL para obter resultado
 				PreparedStatement preparedStatement = conn.prepareStatement(consulta);
+				comando = preparedStatement;
 
 				// preenche com numero da variável, à partir do numero do parâmetro
 				if (codInstituicao != null) {
@@ -2978,6 +3018,9 @@ public class ServicoInstituicaoImpl implements ServicoInstituicao {
 		} catch (SQLException e) {
 			// Printa mensagem de erro
 			e.printStackTrace();
+		} finally {
+			// Fecha o comando e seu resultado
+			fecharComando(comando);
 		}
 
 		// Verifica resultado se não for vazio
@@ -2996,6 +3039,19 @@ public class ServicoInstituicaoImpl implements ServicoInstituicao {
 		} else {
 			// Retorna lista vazia
 			return dadosInstituicoes;
+		}
+	}
+
+	/**
+	 * Fecha o comando informado e, com ele, o seu resultado.
+	 */
+	private static void fecharComando(Statement comando) {
+		if (comando != null) {
+			try {
+				comando.close();
+			} catch (SQLException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 }
