@@ -165,8 +165,8 @@ public class ServicoItemSolicitacaoImpl implements ServicoItemSolicitacao {
 		boolean comParcelasOuVencimento = (!Validacoes.ehNullOuVazio(numParcelas) || !Validacoes.ehNullOuVazio(dataVencimento));
 		boolean semParcelasOuVencimento = (Validacoes.ehNullOuVazio(numParcelas) && Validacoes.ehNullOuVazio(dataVencimento));
 		boolean multiplasSolicitacoes = itensSolicitacao.size() > 1;
-		// The first item's cobranca is the reference that every other pre-paid, uncredited item
-		// must match.
+		// The first item's cobranca, or else the first one found, is the reference that every
+		// other pre-paid, uncredited item must match.
 		DataMap aux = itensSolicitacao.get(0);
 		Long cobrancaAtual = aux.getLong("COBRANCA");
 
@@ -178,7 +178,9 @@ public class ServicoItemSolicitacaoImpl implements ServicoItemSolicitacao {
 			if(itemSolicitacao.getString("PAGAMENTO_PRE_EXECUCAO").equals(Formatador.toSN(Boolean.TRUE)) &&
 					(!Validacoes.ehNullOuVazio(cobrancaAux)) && !creditado) {
 				ehCobranca = true;
-				if (!cobrancaAtual.equals(cobrancaAux)) {
+				if (cobrancaAtual == null) {
+					cobrancaAtual = cobrancaAux;
+				} else if (!cobrancaAtual.equals(cobrancaAux)) {
 					multiplasCobrancas = true;
 				}
 			}
@@ -533,6 +535,9 @@ public class ServicoItemSolicitacaoImpl implements ServicoItemSolicitacao {
 		DataMap pars = new DataMap();
 		pars.put("codLanc", codigoLancamento);
 		DataMap resultado = repositorio.buscaResultadoUnicoSql(consulta.toString(), pars);
+		if (resultado == null) {
+			resultado = new DataMap();
+		}
 		
 		BigDecimal numParcelas = new BigDecimal(1);
 		if (resultado.getBigDecimal("num_parcelas") != null) {
