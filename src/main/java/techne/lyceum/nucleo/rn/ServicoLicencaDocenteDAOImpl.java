@@ -211,9 +211,9 @@ public class ServicoLicencaDocenteDAOImpl extends
 								.get("ServicoLicencaDocenteDAO.validarOperacao.ja.existe.substituto"));
 			}
 
-			if (DataUtil.obterDiferencaEntreDatas(ly_agenda.getData(), inicio) != 0
-					|| DataUtil.obterDiferencaEntreDatas(ly_agenda.getData(),
-							fim) != 0) {
+			if (DataUtil.obterDiferencaEntreDatas(ly_agenda.getData(), inicio) <= 0
+					&& DataUtil.obterDiferencaEntreDatas(ly_agenda.getData(),
+							fim) >= 0) {
 				throw new LyceumException(
 						MensagemLyceum
 								.get("ServicoLicencaDocenteDAO.validarOperacao.docente.com.agenda"));
