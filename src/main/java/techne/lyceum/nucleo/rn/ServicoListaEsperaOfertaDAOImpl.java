@@ -25,10 +25,13 @@ public class ServicoListaEsperaOfertaDAOImpl extends ServicoListaEsperaOfertaDAO
 	                               Ly_lista_espera_oferta entidadeNova,
 		 						   OperacaoDAO operacao) {
 		
-		// Rejects an insert or update when a row with the same prospect, course offer and option
-		// already exists.
+		// Rejects an insert, or an update that changes them, when a row with the same prospect,
+		// course offer and option already exists.
 		if (operacao.equals(OperacaoDAO.INSERCAO) || 
-			operacao.equals(OperacaoDAO.ALTERACAO)) { 
+			(operacao.equals(OperacaoDAO.ALTERACAO) &&
+			 !(iguais(entidadeVelha.getId_prospecto_captacao(), entidadeNova.getId_prospecto_captacao()) &&
+			   iguais(entidadeVelha.getOferta_de_curso(), entidadeNova.getOferta_de_curso()) &&
+			   iguais(entidadeVelha.getId_opcoes_oferta(), entidadeNova.getId_opcoes_oferta())))) { 
 
 		    String sql = "SELECT 1 FROM LY_LISTA_ESPERA_OFERTA " +
 		            "WHERE ID_PROSPECTO_CAPTACAO =:idProspecto " +
@@ -44,6 +47,10 @@ public class ServicoListaEsperaOfertaDAOImpl extends ServicoListaEsperaOfertaDAO
 	            throw new LyceumException(MensagemLyceum.get("ServicoListaEsperaOfertaDAO.validarOperacao.ja.cadastrado.lista.espera"));
 	        }
 		}
+	}
+	
+	private boolean iguais(Object a, Object b) {
+	    return a == null ? b == null : a.equals(b);
 	}
 	
     /**
@@ -71,9 +78,9 @@ public class ServicoListaEsperaOfertaDAOImpl extends ServicoListaEsperaOfertaDAO
     }
 	
 	/**
-	 * Returns MAX(ORDEM) among rows sharing the prospect and course offer, narrowed to the option
+	 * Returns MAX(ORDEM) + 1 among rows sharing the prospect and course offer, narrowed to the option
 	 * when one is given. Returns 1 when no row matches or the result is empty. Example: existing
-	 * orders 1, 2 and 3 give 3.
+	 * orders 1, 2 and 3 give 4.
 	 */
 	private Short obtemUltimaOrdemDaListaEspera(Long idProspectoCaptacao, Long ofertaDeCurso, Long idOpcoesOferta) {
 	    
@@ -87,7 +94,7 @@ public class ServicoListaEsperaOfertaDAOImpl extends ServicoListaEsperaOfertaDAO
         Validacoes.lancarLyceumException(lex);
 	    
 	    StringBuilder sql = 
-	            new StringBuilder(" SELECT ISNULL(MAX(ORDEM), 1) AS ORDEM ")
+	            new StringBuilder(" SELECT ISNULL(MAX(ORDEM), 0) AS ORDEM ")
 	            .append(" FROM LY_LISTA_ESPERA_OFERTA ")
 	            .append(" WHERE ID_PROSPECTO_CAPTACAO = :idProspectoCaptacao ")
 	            .append("   AND OFERTA_DE_CURSO = :ofertaDeCurso ");
@@ -110,7 +117,7 @@ public class ServicoListaEsperaOfertaDAOImpl extends ServicoListaEsperaOfertaDAO
 	    
 	    if (!Validacoes.ehNullOuVazio(ret)) {
 	        
-	        ordemObtida = ret.getShort("ORDEM");
+	        ordemObtida = (short) (ret.getShort("ORDEM") + 1);
 	    }
 	    
 	    return ordemObtida;
