@@ -164,11 +164,11 @@ public class ServicoListaFreqDAOImpl extends ServicoListaFreqDAOBase implements 
 		//verifica se tem lista impressa
 		sql = new StringBuilder();
 		sql.append("SELECT * FROM LY_LISTA_IMPRESSA WHERE 0=0 ");
-		sql.append("AND LIS_DISCIPLINA=:disciplina ");
-		sql.append("AND LIS_TURMA=:turma ");
-		sql.append("AND LIS_ANO=:ano ");
-		sql.append("AND LIS_SEMESTRE=:semestre ");
-		sql.append("AND LIS_LISTA=:lista ");
+		if(!Validacoes.ehNullOuVazio(disciplina)) sql.append("AND LIS_DISCIPLINA=:disciplina ");
+		if(!Validacoes.ehNullOuVazio(turma)) sql.append("AND LIS_TURMA=:turma ");
+		if(!Validacoes.ehNullOuVazio(ano)) sql.append("AND LIS_ANO=:ano ");
+		if(!Validacoes.ehNullOuVazio(semestre)) sql.append("AND LIS_SEMESTRE=:semestre ");
+		if(!Validacoes.ehNullOuVazio(lista)) sql.append("AND LIS_LISTA=:lista ");
 		sql.append(restricoes);
 		List<DataMap> listaImpressa = new ArrayList<>();		
 		listaImpressa = repositorio.buscarSqlMap(sql.toString(), params);
@@ -208,11 +208,11 @@ public class ServicoListaFreqDAOImpl extends ServicoListaFreqDAOBase implements 
 		if(comListaImpressa.equals("S")) {
 			sql= new StringBuilder();			
 			sql.append("DELETE FROM LY_LISTA_IMPRESSA WHERE 0=0 ");
-			sql.append("AND LIS_DISCIPLINA=:disciplina ");
-			sql.append("AND LIS_TURMA=:turma ");
-			sql.append("AND LIS_ANO=:ano ");
-			sql.append("AND LIS_SEMESTRE=:semestre ");
-			sql.append("AND LIS_LISTA=:lista ");
+			if(!Validacoes.ehNullOuVazio(disciplina)) sql.append("AND LIS_DISCIPLINA=:disciplina ");
+			if(!Validacoes.ehNullOuVazio(turma)) sql.append("AND LIS_TURMA=:turma ");
+			if(!Validacoes.ehNullOuVazio(ano)) sql.append("AND LIS_ANO=:ano ");
+			if(!Validacoes.ehNullOuVazio(semestre)) sql.append("AND LIS_SEMESTRE=:semestre ");
+			if(!Validacoes.ehNullOuVazio(lista)) sql.append("AND LIS_LISTA=:lista ");
 			sql.append(restricoes);
 			repositorio.executaSQL(sql.toString(), params);
 		}
