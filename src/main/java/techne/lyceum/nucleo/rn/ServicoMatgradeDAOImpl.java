@@ -253,8 +253,9 @@ public class ServicoMatgradeDAOImpl extends ServicoMatgradeDAOBase implements Se
 
 		// When the caller supplied a number, the query returns NUM_MAX as NULL, so that number is
 		// kept. Otherwise the class maximum plus one is used, e.g. NUM_MAX 27 gives 28.
-		Long numChamadaRetorno = Validacoes.ehNullOuVazio(listaNumChamada.get(0).getLong("NUM_MAX")) ? numChamadaFornecido
-				: listaNumChamada.get(0).getLong("NUM_MAX") + 1;
+		Long numChamadaRetorno = !Validacoes.ehNullOuVazio(numChamadaFornecido) ? numChamadaFornecido
+				: Validacoes.ehNullOuVazio(listaNumChamada.get(0).getLong("NUM_MAX")) ? 1L
+						: listaNumChamada.get(0).getLong("NUM_MAX") + 1;
 
 		String turma = listaNumChamada.get(0).getString("TURMA");
 		Short serie = listaNumChamada.get(0).getShort("SERIE");
@@ -334,7 +335,7 @@ public class ServicoMatgradeDAOImpl extends ServicoMatgradeDAOBase implements Se
 		if ((numChamadaRetorno.compareTo(0l) != 0)
 				&& (!Validacoes.ehNullOuVazio(dmUltNumChamdaTurma)
 						&& (!Validacoes.ehNullOuVazio(dmUltNumChamdaTurma.getLong("ULT_NUM_CHAMADA"))))
-				&& dmUltNumChamdaTurma.getLong("ULT_NUM_CHAMADA").compareTo(numChamadaRetorno) >= 1) {
+				&& dmUltNumChamdaTurma.getLong("ULT_NUM_CHAMADA").compareTo(numChamadaRetorno) < 0) {
 			String atualizaTurma = " UPDATE LY_TURMA "
 	                                   + " SET ULT_NUM_CHAMADA = :numChamada "
 			                           + " WHERE SERIE = :serie "
@@ -464,7 +465,7 @@ public class ServicoMatgradeDAOImpl extends ServicoMatgradeDAOBase implements Se
 		params.put("ano", entidadeNova.getShort("ANO"));
 		params.put("semestre", entidadeNova.getByte("SEMESTRE"));
 
-		StringBuilder consultaSQL = new StringBuilder(" SELECT M.* "
+		StringBuilder consultaSQL = new StringBuilder(" SELECT DISTINCT M.* "
 				+ "FROM LY_MATRICULA M " 
 	            + " INNER JOIN LY_GRADE G "
 				+ " ON M.DISCIPLINA = G.DISCIPLINA " 
@@ -568,7 +569,7 @@ public class ServicoMatgradeDAOImpl extends ServicoMatgradeDAOBase implements Se
 
 		Validacoes.lancarLyceumException(lex);
 
-		String sql = "SELECT M.*, DISC.ESTAGIO, DISC.NOME, DISC.CREDITOS, PER.ID_REDUZIDA,DISC.TIPO,"
+		String sql = "SELECT DISTINCT M.*, DISC.ESTAGIO, DISC.NOME, DISC.CREDITOS, PER.ID_REDUZIDA,DISC.TIPO,"
 				+ "  (DISC.HORAS_AULA + DISC.HORAS_LAB + DISC.HORAS_ATIV + DISC.HORAS_ESTAGIO) AS HORAS_AULA, G.ESPECIAL "
 				+ " FROM LY_MATRICULA M  " + " inner join LY_MATGRADE R ON M.ALUNO = R.ALUNO  "
 				+ " inner join LY_DISCIPLINA DISC ON M.DISCIPLINA = DISC.DISCIPLINA "
