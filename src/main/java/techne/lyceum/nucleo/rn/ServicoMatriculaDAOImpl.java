@@ -266,8 +266,8 @@ public class ServicoMatriculaDAOImpl extends ServicoMatriculaDAOBase implements 
 		// back null.
 		sql += " LEFT JOIN LY_GRADE G ON A.CURSO = G.CURSO   AND A.TURNO = G.TURNO   AND A.CURRICULO = G.CURRICULO" +
 				"  AND G.DISCIPLINA = M.DISCIPLINA" +
-				"   LEFT JOIN LY_GRADE_ELETIVAS GE ON A.CURSO = GE.CURSO                 AND A.TURNO = G.TURNO" +
-				"      AND A.CURRICULO = G.CURRICULO      AND G.DISCIPLINA = M.DISCIPLINA      AND M.GRUPO_ELETIVA = GE.GRUPO_DISC" +
+				"   LEFT JOIN LY_GRADE_ELETIVAS GE ON A.CURSO = GE.CURSO                 AND A.TURNO = GE.TURNO" +
+				"      AND A.CURRICULO = GE.CURRICULO      AND GE.DISCIPLINA = M.DISCIPLINA      AND M.GRUPO_ELETIVA = GE.GRUPO_DISC" +
 				"  LEFT JOIN LY_TURMA T ON M.ANO = T.ANO   AND M.DISCIPLINA = T.DISCIPLINA   AND M.SEMESTRE = T.SEMESTRE   AND M.TURMA = T.TURMA" +
 				"    LEFT JOIN LY_CURSO C ON C.CURSO = A.CURSO   ORDER BY m.ALUNO, m.DISCIPLINA, m.TURMA, m.ANO, m.SEMESTRE ";
 
@@ -531,7 +531,7 @@ public class ServicoMatriculaDAOImpl extends ServicoMatriculaDAOBase implements 
 	public boolean existeLancDebMatricula(String curso) {
 		// Starting from "where 1=1" lets the optional course filter and the final condition both
 		// begin with AND. An empty curso covers all courses.
-		String sql = "SELECT COUNT(M.LANC_DEB) FROM LY_MATRICULA m " +
+		String sql = "SELECT 1 FROM LY_MATRICULA m " +
 				"join LY_ALUNO a on m.ALUNO=a.ALUNO " +
 				"where 1=1 ";
 
