@@ -5260,7 +5260,7 @@ public class ServicoMatriculaImpl implements ServicoMatricula {
 			}else{
 				// Absences are checked the same way, reusing the aluno/ano/periodo parameters.
 				sql = "SELECT m.DISCIPLINA FROM LY_FALTA N "+
-				 "INNER JOIN LY_MATRICULA M ON M.DISCIPLINA = N.DISCIPLINA AND M.TURMA = N.TURMA "+
+				 "INNER JOIN LY_MATRICULA M ON M.ALUNO = N.ALUNO AND M.DISCIPLINA = N.DISCIPLINA AND M.TURMA = N.TURMA "+
 			     "AND M.ANO = N.ANO AND M.SEMESTRE = N.PERIODO "+
 				 "WHERE m.ALUNO = :aluno and m.ANO = :ano and m.SEMESTRE = :periodo ";
 				disciplina = (String) repositorio.buscaPrimeiroCampoSql(sql, param);
