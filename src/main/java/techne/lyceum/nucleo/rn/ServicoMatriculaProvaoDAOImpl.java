@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.rn;
 
 import java.math.BigDecimal;
+import java.math.MathContext;
 import java.math.RoundingMode;
 import java.util.HashMap;
 import java.util.List;
@@ -134,9 +135,12 @@ public class ServicoMatriculaProvaoDAOImpl extends ServicoMatriculaProvaoDAOBase
 	}
 
 	public List<Ly_matricula_provao> listar(String prova, String area) {
-		String sql = "select * from Ly_matricula_provao  ";
+		String sql = "select * from Ly_matricula_provao where PROVA = :prova AND AREA = :area ";
+		DataMap params = new DataMap();
+		params.put("prova", prova);
+		params.put("area", area);
 
-		return getRepositorio().buscarSQLDTO(sql, Ly_matricula_provao.class);
+		return getRepositorio().buscarSQLDTO(sql, params, Ly_matricula_provao.class);
 	}
 
 	@Override
@@ -434,10 +438,10 @@ public class ServicoMatriculaProvaoDAOImpl extends ServicoMatriculaProvaoDAOBase
 			if (creditosCurriculo.compareTo(BigDecimal.ZERO) == 0)
 				return false;
 
-			// divide(divisor, RoundingMode) keeps the scale of creditosCursados, so the ratio has
-			// as many decimal places as the credits taken. For example, 150.00 / 200 gives 0.75.
+			// The ratio is computed with DECIMAL64 precision, so it does not depend on the scale
+			// of creditosCursados. For example, 150.00 / 200 gives 0.75.
 			// The provao bounds are compared against this fraction, not against a 0–100 value.
-			percentualCreditos = creditosCursados.divide(creditosCurriculo, RoundingMode.HALF_EVEN);
+			percentualCreditos = creditosCursados.divide(creditosCurriculo, MathContext.DECIMAL64);
 		}
 
 		if (verCHIntegralizacao) {
@@ -445,7 +449,7 @@ public class ServicoMatriculaProvaoDAOImpl extends ServicoMatriculaProvaoDAOBase
 			if (chCurriculo.compareTo(BigDecimal.ZERO) == 0)
 				return false;
 
-			percentualCH = chCursadas.divide(chCurriculo, RoundingMode.HALF_EVEN);
+			percentualCH = chCursadas.divide(chCurriculo, MathContext.DECIMAL64);
 		}
 
 		boolean podeGravar = false;// créditos OU CH.
