@@ -117,21 +117,21 @@ public class ServicoMiniCurriculoDAOImpl extends ServicoMiniCurriculoDAOBase imp
 		
 		if(!Validacoes.ehNullOuVazio(pessoa)) 
 		{
-			sql.append(" AND mc.PESSOA = :pessoa OR :pessoa IS NULL ");
+			sql.append(" AND (mc.PESSOA = :pessoa OR :pessoa IS NULL) ");
 			param.put("pessoa", pessoa);
 		}
 		
 		if(!Validacoes.ehNullOuVazio(concurso)) 
 		{
-			sql.append(" AND mc.PESSOA IN (SELECT PESSOA FROM LY_CANDIDATO WHERE CONCURSO = :concurso) OR :concurso IS NULL ");	
+			sql.append(" AND (mc.PESSOA IN (SELECT PESSOA FROM LY_CANDIDATO WHERE CONCURSO = :concurso) OR :concurso IS NULL) ");	
 			param.put("concurso", concurso);
 		}
 		
 		if(!Validacoes.ehNullOuVazio(oferta)) 
 		{
-			sql.append(" AND mc.PESSOA IN (SELECT PESSOA FROM LY_CANDIDATO can ") 
+			sql.append(" AND (mc.PESSOA IN (SELECT PESSOA FROM LY_CANDIDATO can ") 
 			   .append(" INNER JOIN LY_CONCURSO con ON con.CONCURSO = can.CONCURSO ") 
-			   .append(" INNER JOIN LY_OFERTA_CURSO ofc ON ofc.CONCURSO = con.CONCURSO AND ofc.OFERTA_DE_CURSO = :oferta) OR :oferta IS NULL ");
+			   .append(" INNER JOIN LY_OFERTA_CURSO ofc ON ofc.CONCURSO = con.CONCURSO AND ofc.OFERTA_DE_CURSO = :oferta) OR :oferta IS NULL) ");
 			param.put("oferta", oferta);
 		}
 		
