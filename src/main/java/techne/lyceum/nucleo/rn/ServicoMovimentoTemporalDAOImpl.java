@@ -56,7 +56,11 @@ public class ServicoMovimentoTemporalDAOImpl extends ServicoMovimentoTemporalDAO
 		}
 
 		if (!Validacoes.ehNullOuVazio(mesInicial)) {
-			query.append(" AND MONTH(MT.DATA) >= :mesInicial ");
+			if (!Validacoes.ehNullOuVazio(anoInicial)) {
+				query.append(" AND (YEAR(MT.DATA) > :anoInicial OR MONTH(MT.DATA) >= :mesInicial) ");
+			} else {
+				query.append(" AND MONTH(MT.DATA) >= :mesInicial ");
+			}
 			params.put("mesInicial", mesInicial);
 		}
 		
@@ -66,7 +70,11 @@ public class ServicoMovimentoTemporalDAOImpl extends ServicoMovimentoTemporalDAO
 		}
 
 		if (!Validacoes.ehNullOuVazio(mesFinal)) {
-			query.append(" AND MONTH(MT.DATA) <= :mesFinal ");
+			if (!Validacoes.ehNullOuVazio(anoFinal)) {
+				query.append(" AND (YEAR(MT.DATA) < :anoFinal OR MONTH(MT.DATA) <= :mesFinal) ");
+			} else {
+				query.append(" AND MONTH(MT.DATA) <= :mesFinal ");
+			}
 			params.put("mesFinal", mesFinal);
 		}
 
