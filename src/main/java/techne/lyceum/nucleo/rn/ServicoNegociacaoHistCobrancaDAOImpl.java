@@ -232,11 +232,11 @@ public class ServicoNegociacaoHistCobrancaDAOImpl extends
 			param.put("tipoCobranca", tipoCobranca);
 		}
 		else {			
-			if(dadosNegOnline.getCobMensalidade().equalsIgnoreCase("S") ||
-			dadosNegOnline.getCobServico().equalsIgnoreCase("S") ||
-			dadosNegOnline.getCobAcordo().equalsIgnoreCase("S") ||
-			dadosNegOnline.getCobCheque().equalsIgnoreCase("S") ||
-			dadosNegOnline.getCobOutros().equalsIgnoreCase("S")){				
+			if("S".equalsIgnoreCase(dadosNegOnline.getCobMensalidade()) ||
+			"S".equalsIgnoreCase(dadosNegOnline.getCobServico()) ||
+			"S".equalsIgnoreCase(dadosNegOnline.getCobAcordo()) ||
+			"S".equalsIgnoreCase(dadosNegOnline.getCobCheque()) ||
+			"S".equalsIgnoreCase(dadosNegOnline.getCobOutros())){				
 				sql+= " and c.num_cobranca in (\n\r";
 				Boolean jaPossuiDados = false;
 				if(!Validacoes.ehNullOuVazio(dadosNegOnline.getCobMensalidade())) 		
@@ -450,6 +450,8 @@ public class ServicoNegociacaoHistCobrancaDAOImpl extends
 	            	}
 	            	// encargo para pagamento na data atual
 	            	dataMap.put("valorTotalEncargoPagamento", valorTotalEncargoPagamento);
+	            	// desconto para pagamento na data atual
+	            	dataMap.put("valorTotalDescontoPagamento", valorTotalDescontoPagamento);
 	            	
 	            	// Valor total à pagar
 	            	dataMap.put("valorItensAPagar", valorItensAPagar);
@@ -704,7 +706,7 @@ public class ServicoNegociacaoHistCobrancaDAOImpl extends
 			"  LEFT JOIN LY_PESSOA PE ON PE.PESSOA = ERF.PESSOA" + "\r\n" +
 			"  JOIN LY_ALUNO A ON A.ALUNO = C.ALUNO" + "\r\n" + 
 			"  JOIN LY_CURSO CUR ON CUR.CURSO = A.CURSO" + "\r\n" + 
-			"  JOIN HD_MUNICIPIO M ON M.MUNICIPIO = RF.END_MUNICIPIO" + "\r\n" + 
+			"  LEFT JOIN HD_MUNICIPIO M ON M.MUNICIPIO = RF.END_MUNICIPIO" + "\r\n" + 
 			"WHERE " + "\r\n" + 
 			"  NH.ACORDO IS NULL" + "\r\n" + 
 			"  AND NH.DATA_CANCELAMENTO IS NULL" + "\r\n" + 
