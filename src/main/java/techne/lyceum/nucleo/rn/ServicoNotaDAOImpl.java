@@ -1051,7 +1051,9 @@ public class ServicoNotaDAOImpl extends ServicoNotaDAOBase implements ServicoNot
                 Ly_notaId notaIdAntiga = new Ly_notaId(dadosTela.getString("ALUNO"), dataMap.getString("DISCIPLINA"), dataMap.getString("TURMA"), dadosTela.getShort("ANO"), dadosTela.getByte("SEMESTRE"), dadosTela.getString("PROVA"));
                 Ly_nota notaAntiga = (Ly_nota) getRepositorio().buscarPorId(notaIdAntiga, Ly_nota.class);
 
-                remover(notaAntiga);
+                if (!Validacoes.ehNullOuVazio(notaAntiga)) {
+                    remover(notaAntiga);
+                }
 
                 String sql2 = " SELECT DISTINCT PROVA FROM LY_PROVA " +
                 "     WHERE FORMULA IS NOT NULL " +
