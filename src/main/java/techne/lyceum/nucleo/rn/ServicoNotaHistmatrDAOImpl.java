@@ -89,7 +89,7 @@ public class ServicoNotaHistmatrDAOImpl extends ServicoNotaHistmatrDAOBase imple
 			String formulas = (String) getRepositorio().buscaPrimeiroCampoSql(sql, parametros);
 			// This is a plain substring test, so notaID "P1" also matches a formula that contains
 			// "P10".
-			if (formulas.toUpperCase().contains(notaID.toUpperCase())) {
+			if (formulas != null && formulas.toUpperCase().contains(notaID.toUpperCase())) {
 				return true;
 			}
 			
@@ -107,7 +107,7 @@ public class ServicoNotaHistmatrDAOImpl extends ServicoNotaHistmatrDAOBase imple
 			parametros.put("disciplina", disciplina);
 			
 			formulas = (String) getRepositorio().buscaPrimeiroCampoSql(sql, parametros);
-			if (formulas.toUpperCase().contains(notaID.toUpperCase())) {
+			if (formulas != null && formulas.toUpperCase().contains(notaID.toUpperCase())) {
 				return true;
 			}
 			
@@ -125,7 +125,7 @@ public class ServicoNotaHistmatrDAOImpl extends ServicoNotaHistmatrDAOBase imple
 			parametros.put("disciplina", disciplina);
 	
 			String formulas = (String) getRepositorio().buscaPrimeiroCampoSql(sql, parametros);
-			if (formulas.toUpperCase().contains(notaID.toUpperCase())) {
+			if (formulas != null && formulas.toUpperCase().contains(notaID.toUpperCase())) {
 				return true;
 			}
 			
