@@ -279,14 +279,14 @@ public class ServicoNotasVestDAOImpl extends ServicoNotasVestDAOBase implements 
 				// Builds a quoted, comma-separated list with no leading comma. Provas A and B give
 				// "'A','B'".
 				if (!Validacoes.ehNullOuVazio(prova)) {
-					prova = prova + "," + "'" + concursoContinuo.getProva_destino() + "'";
+					prova = prova + "," + "'" + concursoContinuo.getProva_destino().replace("'", "''") + "'";
 				} else {
-					prova = "'" + concursoContinuo.getProva_destino() + "'";
+					prova = "'" + concursoContinuo.getProva_destino().replace("'", "''") + "'";
 				}
 			}
 			// "S" discards the list and keeps only provaDestino.
 			if (substituiProva.equals("S")) {
-				prova = "'" + provaDestino + "'";
+				prova = "'" + provaDestino.replace("'", "''") + "'";
 			}
 			substituirNota(concurso, provaDestino, prova, provaFaculPeso);
 		}
@@ -307,6 +307,7 @@ public class ServicoNotasVestDAOImpl extends ServicoNotasVestDAOBase implements 
 
 		if (!Validacoes.ehNullOuVazioOuNullString(retorno1)) {
 			for (Ly_candidato candidato : retorno1) {
+				notaProvaFacul = BigDecimal.ZERO;
 				String sql2 = " SELECT * FROM LY_NOTAS_VEST WHERE CONCURSO = :concurso  AND CANDIDATO = :candidato   AND PROVAVEST= :provaFacultativo AND NOTA_BRUTA IS NOT NULL";
 				DataMap params2 = new DataMap();
 				params2.put("concurso", concurso);
@@ -319,12 +320,11 @@ public class ServicoNotasVestDAOImpl extends ServicoNotasVestDAOBase implements 
 					notaProvaFacul = retorno2.get(0).getBigDecimal("NOTA_BRUTA");
 				}
 
-				String sql3 = " SELECT nv.*, pv.PESO  FROM LY_NOTAS_VEST nv  JOIN LY_PROVA_CONCURSO pv ON nv.CONCURSO = pv.CONCURSO  AND nv.AREA = pv.AREA  AND nv.PROVAVEST = pv.PROVAVEST  WHERE nv.CONCURSO = :concurso  AND nv.CANDIDATO =:candidato  AND nv.PROVAVEST in (:prova)  ORDER BY nv.PROVAVEST ";
+				String sql3 = " SELECT nv.*, pv.PESO  FROM LY_NOTAS_VEST nv  JOIN LY_PROVA_CONCURSO pv ON nv.CONCURSO = pv.CONCURSO  AND nv.AREA = pv.AREA  AND nv.PROVAVEST = pv.PROVAVEST  WHERE nv.CONCURSO = :concurso  AND nv.CANDIDATO =:candidato  AND nv.PROVAVEST in (" + prova + ")  ORDER BY nv.PROVAVEST ";
 
 				DataMap params3 = new DataMap();
 				params3.put("concurso", concurso);
 				params3.put("candidato", candidato.getCandidato());
-				params3.put("prova", prova);
 				List<DataMap> retorno3 = getRepositorio().buscarSqlMap(sql3, params3);
 
 				BigDecimal notaProvaTemAnt = BigDecimal.ZERO;
@@ -344,9 +344,10 @@ public class ServicoNotasVestDAOImpl extends ServicoNotasVestDAOBase implements 
 
 						BigDecimal pesoProva = retorno4.getBigDecimal("PESO");
 
-						// notaProva stays zero unless the branch below picks aux. This value is
-						// then written to both NOTA_BRUTA and NO_QUESTOES_DISSERT.
-						BigDecimal notaProva = BigDecimal.ZERO;
+						// notaProva stays null unless the branch below picks aux, and the row is
+						// then left as it is. A picked value is written to both NOTA_BRUTA and
+						// NO_QUESTOES_DISSERT.
+						BigDecimal notaProva = null;
 
 						// A row is a replacement candidate when its grade is below the previous
 						// row's or is zero. The first row is compared with 0, so only a zero grade
@@ -364,6 +365,9 @@ public class ServicoNotasVestDAOImpl extends ServicoNotasVestDAOBase implements 
 						// The previous grade comes from the row as read, not from the value
 						// written, so a replaced grade does not feed the next comparison.
 						notaProvaTemAnt = notaVest.getBigDecimal("NOTA_BRUTA");
+						if (notaProva == null) {
+							continue;
+						}
 
 						String sql5 = " SELECT * FROM LY_NOTAS_VEST WHERE CONCURSO = :concurso AND CANDIDATO = :candidato  AND PROVAVEST = :provaVest ";
 						DataMap params5 = new DataMap();
@@ -387,13 +391,16 @@ public class ServicoNotasVestDAOImpl extends ServicoNotasVestDAOBase implements 
 
 					// With no grade rows in the list, a new row is inserted under the prova whose
 					// PESO equals the highest PESO among SUBSTITUI_NOTA = 'S' rows. The outer
-					// query does not filter on SUBSTITUI_NOTA, so any row sharing that PESO can be
-					// returned.
-					String sql6 = " SELECT * FROM LY_CONCURSO_CONTINUO WHERE CONCURSO =:concurso   AND PESO = (SELECT MAX(PESO) FROM LY_CONCURSO_CONTINUO         WHERE CONCURSO =:concurso AND SUBSTITUI_NOTA='S')             ";
+					// query also filters on SUBSTITUI_NOTA, and the lowest PROVA_DESTINO is taken
+					// when several rows share that PESO. Without such a row nothing is inserted.
+					String sql6 = " SELECT * FROM LY_CONCURSO_CONTINUO WHERE CONCURSO =:concurso AND SUBSTITUI_NOTA='S'  AND PESO = (SELECT MAX(PESO) FROM LY_CONCURSO_CONTINUO         WHERE CONCURSO =:concurso AND SUBSTITUI_NOTA='S')  ORDER BY PROVA_DESTINO ";
 					DataMap param6 = new DataMap();
 					param6.put("concurso", concurso);
-					Ly_concurso_continuo retorno6 = (Ly_concurso_continuo) getRepositorio()
-							.buscarResultadoUnicoSQLDTO(sql6, param6, Ly_concurso_continuo.class);
+					List<Ly_concurso_continuo> retorno6Lista = getRepositorio().buscarSQLDTO(sql6, param6, Ly_concurso_continuo.class);
+					if (Validacoes.ehNullOuVazio(retorno6Lista)) {
+						continue;
+					}
+					Ly_concurso_continuo retorno6 = retorno6Lista.get(0);
 
 					String sql7 = " SELECT * FROM LY_CONCURSO_CONTINUO WHERE concurso =:concurso AND PROVA_DESTINO =:provaVest ";
 					DataMap params7 = new DataMap();
@@ -434,8 +441,8 @@ public class ServicoNotasVestDAOImpl extends ServicoNotasVestDAOBase implements 
 
 		if (!Validacoes.ehNullOuVazio(concurso) && !Validacoes.ehNullOuVazio(concursoParcial)
 				&& !Validacoes.ehNullOuVazio(provaDestino) && !Validacoes.ehNullOuVazio(peso)) {
-			// Deletion targets concursoParcial while insertion writes under concurso.
-			removeProvaDestino(concursoParcial, provaDestino);
+			// Deletion and insertion both target concurso.
+			removeProvaDestino(concurso, provaDestino);
 			insereProvaDestino(concurso, concursoParcial, provaDestino, peso);
 		}
 
@@ -490,7 +497,7 @@ public class ServicoNotasVestDAOImpl extends ServicoNotasVestDAOBase implements 
 
 	@Override
 	public List<DataMap> listarProva(String concurso) {
-		String sql = "SELECT LY_PROVA_VEST.PROVAVEST as prova, LY_PROVA_VEST.DESCRICAO as descricao FROM LY_PROVA_CONCURSO,LY_PROVA_VEST WHERE 1=1 ";
+		String sql = "SELECT LY_PROVA_VEST.PROVAVEST as prova, LY_PROVA_VEST.DESCRICAO as descricao FROM LY_PROVA_CONCURSO,LY_PROVA_VEST WHERE LY_PROVA_CONCURSO.PROVAVEST = LY_PROVA_VEST.PROVAVEST ";
 		DataMap params = new DataMap();
 
 		if (!Validacoes.ehNullOuVazio(concurso)) {
