@@ -1076,10 +1076,10 @@ public class ServicoOcorrenciaImpl implements ServicoOcorrencia {
 		// or any other flag value, sees all types. This differs from
 		// listarTiposDeOcorrenciaUsuario, which restricts every user whose flag is not "S".
 		if (hdUsuario != null && "N".equalsIgnoreCase(hdUsuario.getPrivilegiado())) {
-			sql.append(" INNER JOIN LY_PADACES_TIPO_OCORRENCIA t ON o.TIPO = T.TIPO_OCORRENCIA ");
-			sql.append(" INNER JOIN PADUSUARIO s ON t.PADACES = s.PADACES ");
+			sql.append(" INNER JOIN (SELECT DISTINCT pt.TIPO_OCORRENCIA FROM LY_PADACES_TIPO_OCORRENCIA pt ");
+			sql.append(" INNER JOIN PADUSUARIO s ON pt.PADACES = s.PADACES ");
 			sql.append(" INNER JOIN USUARIO u ON s.USUARIO = u.USUARIO ");
-			sql.append("                     AND u.USUARIO = :usuario ");
+			sql.append("                     AND u.USUARIO = :usuario) t ON o.TIPO = t.TIPO_OCORRENCIA ");
 			params.put("usuario", usuario);
 		}
 		
