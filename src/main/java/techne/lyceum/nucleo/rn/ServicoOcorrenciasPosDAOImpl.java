@@ -90,7 +90,7 @@ public class ServicoOcorrenciasPosDAOImpl extends ServicoOcorrenciasPosDAOBase i
             String Descricao      = entidadeNova.getDescricao();
             Long Atraso           = entidadeNova.getAtraso();
 
-            if ( Penalidade.compareTo( BigDecimal.ZERO ) != 0 ) {
+            if ( Penalidade != null && Penalidade.compareTo( BigDecimal.ZERO ) != 0 ) {
                 if ( Descricao == null || Descricao.isEmpty() ) {
                     throw new LyceumException( "ServicoOcorrenciasPosDAO.informar.descricao.penalidade" );
                 }
@@ -104,7 +104,7 @@ public class ServicoOcorrenciasPosDAOImpl extends ServicoOcorrenciasPosDAOBase i
                 }
             }
 
-            if ( Atraso == 0 ) {
+            if ( Atraso == null || Atraso == 0 ) {
                 throw new LyceumException( "ServicoOcorrenciasPosDAO.informar.atraso" );
             }
         }
