@@ -30,10 +30,10 @@ public class ServicoOfertaBolsasPadraoDAOImpl extends ServicoOfertaBolsasPadraoD
             Validacoes.validarCampoObrigatorio(entidadeNova.getPerc_valor(), "Tipo de Desconto");
             Validacoes.validarCampoObrigatorio(entidadeNova.getValor(), "Valor do Desconto");
 
-            // Stores the percentage as a fraction: 15 becomes 0.15. Only the exact spelling
-            // "Percentual" is converted. Dividing by 100 always terminates, so divide without a
+            // Stores the percentage as a fraction: 15 becomes 0.15. Only the spelling
+            // "Percentual" is converted, in any letter case. Dividing by 100 always terminates, so divide without a
             // scale cannot throw here.
-            if(entidadeNova.getPerc_valor().equals("Percentual")) {
+            if(entidadeNova.getPerc_valor().equalsIgnoreCase("Percentual")) {
                 entidadeNova.setValor(entidadeNova.getValor().divide(new BigDecimal("100")));
             }
         }
@@ -79,9 +79,9 @@ public class ServicoOfertaBolsasPadraoDAOImpl extends ServicoOfertaBolsasPadraoD
                 throw new LyceumException("Ano não pode ser inferior a 1900.");
             }
 
-            // The limit is 100 in whole percent and applies only to the exact "Percentual" type.
+            // The limit is 100 in whole percent and applies only to the "Percentual" type, in any letter case.
             if(entidadeNova.getValor().compareTo(new BigDecimal(100)) > 0
-                    && entidadeNova.getPerc_valor().equals("Percentual")) {
+                    && entidadeNova.getPerc_valor().equalsIgnoreCase("Percentual")) {
                 throw new LyceumException("Valor do desconto em percentual não pode ser maior que 100.");
             }
         }
@@ -99,7 +99,7 @@ public class ServicoOfertaBolsasPadraoDAOImpl extends ServicoOfertaBolsasPadraoD
         for(Ly_oferta_bolsas_padrao bolsa : lista) {
             // Reverses the division done in preOperacao for display. 0.15 becomes 15.00, because
             // the product keeps the two decimals of the stored scale.
-            if (bolsa.getPerc_valor().equals("Percentual")) {
+            if (bolsa.getPerc_valor().equalsIgnoreCase("Percentual")) {
                 bolsa.setValor(bolsa.getValor().multiply(new BigDecimal("100")));
             }
         }
