@@ -199,7 +199,8 @@ public class ServicoOfertaCursoImpl implements ServicoOfertaCurso {
 	String sql = "  SELECT *,  " + //
 		"             SGO.DESCRICAO AS DESCR_SUB_GRUPO, " + //
 		"        C.NOME AS NOME_CURSO, " + //
-		"        dbo.FN_OPCAO_PERMITE_COMPRA(oo.ID_OPCOES_OFERTA) AS PERMITE_COMPRA,  "
+		"        CASE WHEN EXISTS (SELECT 1 FROM LY_OPCOES_OFERTA OO WHERE OO.OFERTA_DE_CURSO = OC.OFERTA_DE_CURSO "
+		+ "          AND dbo.FN_OPCAO_PERMITE_COMPRA(OO.ID_OPCOES_OFERTA) = 'S') THEN 'S' ELSE 'N' END AS PERMITE_COMPRA,  "
 		+ //
 		"                      dbo.FN_OFERTA_PERMITE_INTERESSE(OC.OFERTA_DE_CURSO) AS PERMITE_INTERESSE, "
 		+ //
@@ -209,7 +210,6 @@ public class ServicoOfertaCursoImpl implements ServicoOfertaCurso {
 		" LEFT JOIN LY_SUB_GRUPO_OFERTA SGO ON oc.ID_SUB_GRUPO_OFERTA = SGO.ID_SUB_GRUPO_OFERTA "
 		+ //
 		" INNER JOIN LY_CURSO C ON OC.CURSO = C.CURSO " + //
-		" INNER JOIN LY_OPCOES_OFERTA OO ON OC.OFERTA_DE_CURSO = OO.OFERTA_DE_CURSO " + //
 		" WHERE oc.OFERTA_DE_CURSO = :ofertaCurso " //
 		+ //
 		" ";
