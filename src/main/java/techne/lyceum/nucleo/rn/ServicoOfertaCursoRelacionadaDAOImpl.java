@@ -46,7 +46,7 @@ public class ServicoOfertaCursoRelacionadaDAOImpl extends ServicoOfertaCursoRela
 		List<DataMap> retorno = new ArrayList<DataMap>();
 		
 		List<Ly_oferta_curso> outrasOfertas = servicoOfertaCursoDAO.listarOutrasOfertas(ofertaCurso, ofertaComCocurso, queryAttributes);
-		List<Ly_oferta_curso_relacionada> ofertasRelacionadas = this.getRepositorio().buscarSQLDTO("SELECT * FROM LY_OFERTA_CURSO_RELACIONADA WHERE OFERTA_DE_CURSO = :ofertaCurso", param, Ly_oferta_curso_relacionada.class, queryAttributes);
+		List<Ly_oferta_curso_relacionada> ofertasRelacionadas = this.getRepositorio().buscarSQLDTO("SELECT * FROM LY_OFERTA_CURSO_RELACIONADA WHERE OFERTA_DE_CURSO = :ofertaCurso", param, Ly_oferta_curso_relacionada.class);
 		for (Ly_oferta_curso oferta: outrasOfertas) {
 			for (Ly_oferta_curso_relacionada ofertaRelat: ofertasRelacionadas) {
 				if(oferta.getOferta_de_curso().equals(ofertaRelat.getOferta_de_curso_relacionada())) {
