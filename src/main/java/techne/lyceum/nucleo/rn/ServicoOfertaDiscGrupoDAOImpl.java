@@ -289,13 +289,13 @@ public class ServicoOfertaDiscGrupoDAOImpl extends ServicoOfertaDiscGrupoDAOBase
 			List<Ly_oferta_disc_grupo> novaOferta;
 			// Verifica se existe oferta no curso
 			boolean existeOferta = this.listarOfertasGrupoDisc(ano, semestre, cursoOrigem,
-					turnoOrigem, curriculoOrigem, null) != null;
+					turnoOrigem, curriculoOrigem, grupo) != null;
 
 			if (!existeOferta) { throw new LyceumException("Não existe(m) oferta(s) para realizar a replicação."); }
 
 			// Lista oferta do curso
 			novaOferta = this.listarOfertasGrupoDisc(ano, semestre, cursoOrigem, turnoOrigem,
-					curriculoOrigem, null);
+					curriculoOrigem, grupo);
 
 			// Inclui ofertas para cada disciplina no curso novo
 			for (Ly_oferta_disc_grupo ly_oferta_disc_grupo : novaOferta)
@@ -325,11 +325,11 @@ public class ServicoOfertaDiscGrupoDAOImpl extends ServicoOfertaDiscGrupoDAOBase
 					houveReplicacao = true;
 				}
 			}
-			// Raised when no offer has been inserted so far. LyceumException is unchecked, so
-			// under @Transactional the inserts already made are rolled back when the call goes
-			// through the Spring proxy.
-			if (!houveReplicacao) { throw new LyceumException("Não havia(m) oferta(s) para replicação"); }
 		}
+		// Raised when no offer has been inserted for any destination. LyceumException is unchecked, so
+		// under @Transactional the inserts already made are rolled back when the call goes
+		// through the Spring proxy.
+		if (!houveReplicacao) { throw new LyceumException("Não havia(m) oferta(s) para replicação"); }
 	}
 
 	/*
