@@ -209,7 +209,7 @@ public class ServicoOpcPgtoCartaoDAOImpl extends ServicoOpcPgtoCartaoDAOBase imp
 	    " UNION "+	    
 	    " Select 'Nota Promissória' campo, 6 valor "+
 	    " UNION "+	    
-	    " Select 'Inscrição do Processo Seletivo' campo, 9 valor "+
+	    " Select 'Inscrição do Processo Seletivo' campo, 7 valor "+
 	    " order by valor ";	    	    
 	    return getRepositorio().buscarSqlMap(sql);
 	}
@@ -222,7 +222,7 @@ public class ServicoOpcPgtoCartaoDAOImpl extends ServicoOpcPgtoCartaoDAOBase imp
 	public boolean permitePagamentoCartao(Long boleto, String aluno, BigDecimal tipoCobranca) {
 		// opção de cartão do aluno para o tipo de cobrança informado
 		BigDecimal opcCartaoMatricula = servicoCobranca.buscaOpcaoPgtoCartao(tipoCobranca, aluno);
-		if(opcCartaoMatricula == null) {
+		if(opcCartaoMatricula != null) {
 			// confere vencimento e valor do boleto com os limites da opção de cartão
 			String sql = " select 1 from ly_opc_pgto_cartao opc, VW_BOLETOS_VALORES b "+
 				 " where opc.OPCAO_PGTO = :opcao "+
