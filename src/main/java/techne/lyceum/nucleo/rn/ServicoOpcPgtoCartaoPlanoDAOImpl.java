@@ -3,6 +3,7 @@ package techne.lyceum.nucleo.rn;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import org.springframework.stereotype.Service;
 
@@ -22,14 +23,16 @@ public class ServicoOpcPgtoCartaoPlanoDAOImpl extends ServicoOpcPgtoCartaoPlanoD
 	@Override
 	protected void validarOperacao(Ly_opc_pgto_cartao_plano entidadeVelha, Ly_opc_pgto_cartao_plano entidadeNova, OperacaoDAO operacao) {
 
-		// Insertion and alteration both reject a new row whose (opcao_pgto, planopag) pair already
-		// exists in the table.
+		// Insertion, and an alteration that changes the pair, reject a row whose (opcao_pgto, planopag)
+		// pair already exists in the table.
 		if (OperacaoDAO.INSERCAO.equals(operacao)) {
 			if(existeAlergia(entidadeNova.getOpcao_pgto(), entidadeNova.getPlanopag()))
 				throw new LyceumException("Já existe um Plano de Pagamento cadastrado a Opção Pagamento Cartão.");
 		}
 		else if (OperacaoDAO.ALTERACAO.equals(operacao)) {
-			if(existeAlergia(entidadeNova.getOpcao_pgto(), entidadeNova.getPlanopag()))
+			if((!Objects.equals(entidadeVelha.getOpcao_pgto(), entidadeNova.getOpcao_pgto())
+					|| !Objects.equals(entidadeVelha.getPlanopag(), entidadeNova.getPlanopag()))
+					&& existeAlergia(entidadeNova.getOpcao_pgto(), entidadeNova.getPlanopag()))
 				throw new LyceumException("Já existe um Plano de Pagamento cadastrado a Opção Pagamento Cartão.");
 		}		
 	}
