@@ -299,12 +299,13 @@ public class ServicoOpcoesAcordoImpl implements ServicoOpcoesAcordo
 
 		Date dtInicio = opcaoAcordo.getDtInicio();
 		Date dtFim    = opcaoAcordo.getDtFim();
-		// Hours, minutes and seconds are cleared before comparing with dtInicio and dtFim, so the
+		// Hours, minutes, seconds and milliseconds are cleared before comparing with dtInicio and dtFim, so the
 		// test works on the day rather than the time of day.
 		Date dtHoje   = new Date();
 		dtHoje.setHours( 0 );
 		dtHoje.setMinutes( 0 );
 		dtHoje.setSeconds( 0 );
+		dtHoje.setTime( ( dtHoje.getTime() / 1000 ) * 1000 );
 
 		// Both bounds are inclusive: with dtInicio on day 1 and dtFim on day 31, the option is
 		// returned on day 1, on day 31 and on every day between. If either date is null, compareTo
