@@ -127,9 +127,9 @@ public class ServicoOpcoesDAOImpl extends ServicoOpcoesDAOBase implements Servic
 				+ " on c.FACULDADE = oc.FACULDADE \r\n"
 				+ " and c.CURSO = oc.CURSO \r\n";
 
-		// Both joins are added when the extra columns were requested, or when unit and course are
-		// both given. sqlCurso must come after sqlUnidadeEnsino because it refers to ue.
-		if(exibirSoRestricoesUndiadeCurso || (!exibirSoRestricoesUndiadeCurso && !Validacoes.ehNullOuVazio(unidade) && !Validacoes.ehNullOuVazio(curso))) {
+		// Both joins are added when the extra columns were requested, or when a unit is given.
+		// sqlCurso must come after sqlUnidadeEnsino because it refers to ue.
+		if(exibirSoRestricoesUndiadeCurso || !Validacoes.ehNullOuVazio(unidade)) {
 			sql += sqlUnidadeEnsino;
 			sql += sqlCurso;
 		}
