@@ -158,12 +158,12 @@ public class ServicoOpcoesNegociacaoDAOImpl extends ServicoOpcoesNegociacaoDAOBa
 
 					for (Ly_opcoes_negociacao ly_opcoes_negociacao : opcoes) {
 						String comandosql = ""
-								+ "SELECT COUNT(*) AS TOTAL "
+								+ "SELECT 1 "
 								+ "\nFROM "
 								+ "\n( "
-								+ "\n:queryOpcao "
+								+ "\n" + ly_opcoes_negociacao.getQuery_cobranca() + " "
 								+ "\nINTERSECT "
-								+ "\n:queryEntidadeNova " + "\n) total";
+								+ "\n" + entidadeNova.getQuery_cobranca() + " " + "\n) total";
 
 						DataMap param2 = new DataMap();
 
@@ -171,11 +171,6 @@ public class ServicoOpcoesNegociacaoDAOImpl extends ServicoOpcoesNegociacaoDAOBa
 								.getQuery_cobranca())
 								&& !Validacoes.ehNullOuVazio(entidadeNova
 										.getQuery_cobranca())) {
-							param2.put("queryOpcao",
-									ly_opcoes_negociacao.getQuery_cobranca());
-							param2.put("queryEntidadeNova",
-									entidadeNova.getQuery_cobranca());
-
 							if (this.getRepositorio().existeRegistroSql(
 									comandosql, param2)) {
 								throw new LyceumException(
@@ -400,21 +395,19 @@ public class ServicoOpcoesNegociacaoDAOImpl extends ServicoOpcoesNegociacaoDAOBa
 					.listarUnidadesOpcao(opcaoNegociacao);
 
 			if (!Validacoes.ehNullOuVazio(opcoesUnidade)) {
-				sql += "and cur.faculdade in (:unidadeResp)";
-
 				Boolean primeiraVez = true;
 				String unidades = null;
 
 				for (Ly_opcoes_negoc_unid i : opcoesUnidade) {
 					if (primeiraVez) {
-						unidades = i.getUnidade_ens();
+						unidades = "'" + i.getUnidade_ens().replace("'", "''") + "'";
 						primeiraVez = false;
 					} else {
-						unidades += "," + i.getUnidade_ens();
+						unidades += ",'" + i.getUnidade_ens().replace("'", "''") + "'";
 					}
 				}
 
-				param.put("unidadeResp", unidades);
+				sql += "and cur.faculdade in (" + unidades + ")" + "\n\r";
 			}
 		}
 
@@ -425,7 +418,7 @@ public class ServicoOpcoesNegociacaoDAOImpl extends ServicoOpcoesNegociacaoDAOBa
 		}
 
 		if (!Validacoes.ehNullOuVazio(curso)) {
-			sql += "and cur.curso = :curso";
+			sql += "and cur.curso = :curso" + "\n\r";
 
 			param.put("curso", curso);
 		} else {
@@ -433,21 +426,19 @@ public class ServicoOpcoesNegociacaoDAOImpl extends ServicoOpcoesNegociacaoDAOBa
 					.listarCursosOpcao(opcaoNegociacao);
 
 			if (!Validacoes.ehNullOuVazio(opcoesCurso)) {
-				sql += "and cur.curso in (:curso)";
-
 				Boolean primeiraVez = true;
 				String cursos = null;
 
 				for (Ly_opcoes_negoc_curso i : opcoesCurso) {
 					if (primeiraVez) {
-						cursos = i.getCurso();
+						cursos = "'" + i.getCurso().replace("'", "''") + "'";
 						primeiraVez = false;
 					} else {
-						cursos += "," + i.getCurso();
+						cursos += ",'" + i.getCurso().replace("'", "''") + "'";
 					}
 				}
 
-				param.put("curso", cursos);
+				sql += "and cur.curso in (" + cursos + ")" + "\n\r";
 			}
 		}
 
@@ -665,6 +656,11 @@ public class ServicoOpcoesNegociacaoDAOImpl extends ServicoOpcoesNegociacaoDAOBa
 		String sql = "SELECT DOC.* FROM LY_DOC_NEGOC_ONLINE DOC" + "  "
 				+ "JOIN LY_OPCOES_NEGOCIACAO OP ON DOC.OPCAO_NEGOCIACAO = OP.OPCAO_NEGOCIACAO" + "  "
 				+ "WHERE  EXISTS (SELECT 1 FROM LY_NEGOCIACAO_HIST_COBRANCA N WHERE N.ACORDO = :acordo AND N.EMPRESA = OP.EMPRESA) ";
+
+		if (!Validacoes.ehNullOuVazio(opcaoNegociacao)) {
+			sql += "AND DOC.OPCAO_NEGOCIACAO = :opcaoNegociacao ";
+			param.put("opcaoNegociacao", opcaoNegociacao);
+		}
 
 		DataMap retorno = this.getRepositorio().buscaResultadoUnicoSql(sql,
 				param);
