@@ -212,6 +212,8 @@ public class ServicoOpcoesOfertaDAOImpl extends ServicoOpcoesOfertaDAOBase imple
 			param.put("disciplinaOP", lyOpcoesOferta.getDisciplina());
 			param.put("turmaOP", lyOpcoesOferta.getTurma());
 			param.put("ofertaCurso", lyOpcoesOferta.getOferta_de_curso());
+		} else {
+			return false;
 		}
  		return this.getRepositorio().existeRegistroSql(sql.toString(), param);
 	} 
