@@ -35,11 +35,9 @@ public class ServicoOpcoesOfertaDestaqueDAOImpl extends ServicoOpcoesOfertaDesta
 	
 	@Override
 	public List<DataMap> listarOpcoesOfertaDestaque(final Short quantidade) {
-		// TOP n sits inside the inner select, and the outer query sorts by ORDEM. A null or empty
+		// TOP n sits on the outer select, which sorts by ORDEM. A null or empty
 		// quantidade returns every highlight.
-		String sql = " SELECT * FROM (" +
-					 "     SELECT " +
-					 "   "; 
+		String sql = " SELECT "; 
 
 			if(!Validacoes.ehNullOuVazio(quantidade)) {
 				// quantidade is a Short, so only a number can reach the SQL text.
@@ -48,7 +46,9 @@ public class ServicoOpcoesOfertaDestaqueDAOImpl extends ServicoOpcoesOfertaDesta
 		
 			// LY_TURMA is left-joined, so DT_INICIO and DT_FIM are null when no class matches the
 			// option.
-			sql +="     ood.ORDEM," + 
+			sql +=" * FROM (" +
+				  "     SELECT " +
+				  "     ood.ORDEM," + 
 				  "     ood.ID_OPCOES_OFERTA," + 
 				  "     oc.OFERTA_DE_CURSO," + 
 				  "     oc.DESCRICAO_ABREV," + 
