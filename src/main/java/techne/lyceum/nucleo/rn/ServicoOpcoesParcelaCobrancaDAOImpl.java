@@ -41,7 +41,7 @@ public class ServicoOpcoesParcelaCobrancaDAOImpl extends ServicoOpcoesParcelaCob
 		
 		// Keeps only options whose prazo is today or later, so an option stays usable through its
 		// prazo.
-		sql.append(" and convert(datetime, GETDATE(), 103) <= convert(datetime, oc.prazo, 103) ");
+		sql.append(" and convert(datetime, convert(varchar(10), GETDATE(), 103), 103) <= convert(datetime, oc.prazo, 103) ");
 		
 		Ly_opcoes_parcela_cobr retorno = getRepositorio().buscarResultadoUnicoSQLDTO(sql.toString(), parametros, Ly_opcoes_parcela_cobr.class);
 		return retorno;
