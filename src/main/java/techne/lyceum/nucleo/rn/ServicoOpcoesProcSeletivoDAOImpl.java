@@ -41,9 +41,13 @@ public class ServicoOpcoesProcSeletivoDAOImpl extends ServicoOpcoesProcSeletivoD
 				throw new LyceumException(MensagemLyceum.get("ServicoOpcoesProcSeletivoDAOImpl.ordem.invalida"));
 			}
 						
-			// Fails only when this ordem already holds a different offer, so an update that keeps
-			// the same offer passes.
-			if (existeOpcaoProcSeletivoDuplicadaDoCandidato(entidadeNova.getConcurso(), entidadeNova.getCandidato(), entidadeNova.getOrdem(), entidadeNova.getOferta_de_curso()))
+			// Fails only when this ordem already holds a different offer in another row, so an update
+			// of the row that holds this ordem, or one that keeps the same offer, passes.
+			boolean mesmaOpcao = operacao.equals(OperacaoDAO.ALTERACAO)
+				&& entidadeNova.getOrdem().equals(entidadeVelha.getOrdem())
+				&& entidadeVelha.getConcurso().equals(entidadeNova.getConcurso())
+				&& entidadeVelha.getCandidato().equals(entidadeNova.getCandidato());
+			if (!mesmaOpcao && existeOpcaoProcSeletivoDuplicadaDoCandidato(entidadeNova.getConcurso(), entidadeNova.getCandidato(), entidadeNova.getOrdem(), entidadeNova.getOferta_de_curso()))
 			{
 				throw new LyceumException(MensagemLyceum.get("ServicoOpcoesProcSeletivoDAOImpl.numero.opcao.ja.cadastrado", entidadeNova.getOrdem()));
 			}
