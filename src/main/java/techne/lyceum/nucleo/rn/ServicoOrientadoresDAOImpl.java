@@ -92,7 +92,7 @@ public class ServicoOrientadoresDAOImpl extends ServicoOrientadoresDAOBase imple
 			//se for alterar e em um vindo do banco o valor está diferente do que está sendo passado verif não exista p um código já cadastrado
 			if(!entidadeVelha.getNum_func().equals(entidadeNova.getNum_func()) || !entidadeVelha.getAluno().equals(entidadeNova.getAluno()) || !entidadeVelha.getOrientador().equals(entidadeNova.getOrientador())) {
 				Short ResultadoOrientador = this.BuscaMaxOrientador(entidadeNova.getNum_func(), entidadeNova.getAluno());
-				if (this.valid(entidadeNova.getNum_func(),entidadeNova.getAluno(), ResultadoOrientador)) {
+				if (this.valid(entidadeNova.getNum_func(),entidadeNova.getAluno(), entidadeNova.getOrientador())) {
 					throw new LyceumException(MensagemLyceum.get("ServicoOrientadoresDAO.valid.ja.existente"));
 				}
 			}
@@ -110,7 +110,7 @@ public class ServicoOrientadoresDAOImpl extends ServicoOrientadoresDAOBase imple
 					|| !entidadeVelha.getTipo().equals(entidadeNova.getTipo())
 					|| !entidadeVelha.getData().equals(entidadeNova.getData())
 					|| !Objects.equals(entidadeVelha.getDt_fim(), entidadeNova.getDt_fim())) {
-				this.verificaOrientadorMesmoPeriodo(entidadeNova);
+				this.verificaOrientadorMesmoPeriodo(entidadeNova, entidadeVelha);
 			}
 		}
 		if(operacao.equals(OperacaoDAO.INSERCAO)){
@@ -170,7 +170,7 @@ public class ServicoOrientadoresDAOImpl extends ServicoOrientadoresDAOBase imple
 
 		List<DataMap> servicoCred = new ArrayList<DataMap>();
 
-		String consultaSQL5 = " Select Max(orientador),0 + 1 result "
+		String consultaSQL5 = " Select IsNull(Max(orientador),0) + 1 result "
 				+ " From ly_orientadores "
 				+ " Where num_func = :docente and        aluno = :aluno"; 
 
@@ -202,6 +202,15 @@ public class ServicoOrientadoresDAOImpl extends ServicoOrientadoresDAOBase imple
 	@Transactional
 	private void verificaOrientadorMesmoPeriodo(Ly_orientadores entidadeNova)
 	{
+		this.verificaOrientadorMesmoPeriodo(entidadeNova, null);
+	}
+
+	/**
+	 * Same check; when entidadeVelha is given, its stored row is not counted.
+	 */
+	@Transactional
+	private void verificaOrientadorMesmoPeriodo(Ly_orientadores entidadeNova, Ly_orientadores entidadeVelha)
+	{
 
 		Map<String, Object> pars = new HashMap<String, Object>();
 		pars.put("codAluno", entidadeNova.getAluno());
@@ -209,6 +218,15 @@ public class ServicoOrientadoresDAOImpl extends ServicoOrientadoresDAOBase imple
 		pars.put("numFunc", entidadeNova.getNum_func());
 		pars.put("data", entidadeNova.getData());
 		pars.put("orientador", entidadeNova.getOrientador());
+
+		String excluiVelho = "";
+		if(entidadeVelha != null)
+		{
+			pars.put("alunoVelho", entidadeVelha.getAluno());
+			pars.put("numFuncVelho", entidadeVelha.getNum_func());
+			pars.put("orientadorVelho", entidadeVelha.getOrientador());
+			excluiVelho = " and not (aluno = :alunoVelho and num_func = :numFuncVelho and orientador = :orientadorVelho) ";
+		}
 
 		String consultaSQL = "Select Sum(Num_func) Num_func "
 				+ "From ( "
@@ -223,6 +241,7 @@ public class ServicoOrientadoresDAOImpl extends ServicoOrientadoresDAOBase imple
 			pars.put("datafim", entidadeNova.getDt_fim());
 			consultaSQL = consultaSQL + " and :datafim >= data "; 
 		}
+		consultaSQL = consultaSQL + excluiVelho;
 		// The two counts are added up, and any total above zero rejects the save.
 		consultaSQL = consultaSQL + " Union "
 				+ " Select Count(Distinct Num_func) Num_func "
@@ -238,6 +257,7 @@ public class ServicoOrientadoresDAOImpl extends ServicoOrientadoresDAOBase imple
 			consultaSQL = consultaSQL + " and :datafim >= data ";
 		}
 
+		consultaSQL = consultaSQL + excluiVelho;
 		consultaSQL = consultaSQL + " ) Num_func ";
 
 		Integer result = this.getRepositorio().buscaResultadoUnicoSql(consultaSQL, pars).getInteger("NUM_FUNC");
