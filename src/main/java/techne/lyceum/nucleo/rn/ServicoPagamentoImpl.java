@@ -223,13 +223,9 @@ public class ServicoPagamentoImpl implements ServicoPagamento {
 			DataMap itemPagamento = itensASeremPagos.get(i);
 			Long cobrancaItem = itemPagamento.getLong("cobranca");
 			for (Long cobrancaPagaAux: cobrancasPagas) {
-				for (int j=i+1; j < itensASeremPagos.size(); j++) {
-					DataMap aux = itensASeremPagos.get(j);
-					Long cobrancaAux = aux.getLong("cobranca");
-					if (cobrancaPagaAux.equals(cobrancaAux)) {
-						cobrancaPaga = true;
-						break;
-					}
+				if (cobrancaPagaAux.equals(cobrancaItem)) {
+					cobrancaPaga = true;
+					break;
 				}
 			}
 			if (!cobrancaPaga) {
@@ -366,7 +362,7 @@ public class ServicoPagamentoImpl implements ServicoPagamento {
 
 		StringBuilder consulta = new StringBuilder("SELECT COUNT(SERVICO) AS numservico ");
 		   		 consulta.append("FROM LY_ALUNO a, LY_CURRICULO c ");
-		   		 consulta.append("WHERE a.CURRICULO = c.CURRICULO AND "); 
+		   		 consulta.append("WHERE a.CURSO = c.CURSO AND "); 
 		   		 consulta.append("      a.TURNO = c.TURNO AND ");
 		   		 consulta.append("      a.CURRICULO = c.CURRICULO AND ");
 		   		 consulta.append("      a.ALUNO = :codAluno ");
@@ -2119,10 +2115,10 @@ public class ServicoPagamentoImpl implements ServicoPagamento {
 			// holder, document and date data.
 			if(Formatador.charToBoolean(pagamentoCobrancaChequeTD.getChequeJaExistente())){
 								
-				// The used amount is negated before comparing. If the stored cheque is worth 300
-				// and the lookup returns 100, valorUtilizado is -100. MultiCheque then checks 300
-				// + -100 = 200 > 0 and accepts. Other types check 300 < -100 + valor a pagar and
-				// reject only when that sum is higher.
+				// The used amount is negated before comparing: payments are stored as negative
+				// items, so if the stored cheque is worth 300 and 100 of it is used, the lookup
+				// returns -100 and valorUtilizado is 100. MultiCheque then checks 300 - 100 = 200 > 0
+				// and accepts. Other types reject when 300 < 100 + valor a pagar.
 				BigDecimal valorUtilizado = servicoChequesDAO.buscarValorUtilizadoCheque(pagamentoCobrancaChequeTD.getChequeBanco(), 
 						pagamentoCobrancaChequeTD.getChequeAgencia(), 
 						pagamentoCobrancaChequeTD.getChequeContaBanco(), pagamentoCobrancaChequeTD.getChequeSerie(), pagamentoCobrancaChequeTD.getChequeNumero()).multiply(new BigDecimal(-1));
@@ -2131,7 +2127,7 @@ public class ServicoPagamentoImpl implements ServicoPagamento {
 					// For MultiCheque an existing cheque is accepted as long as anything remains
 					// after the used amount. The amount still owed on the charge is not compared
 					// here.
-					if(chequeExistente.getValor().add(valorUtilizado).compareTo(new BigDecimal(0)) <= 0 ){
+					if(chequeExistente.getValor().subtract(valorUtilizado).compareTo(new BigDecimal(0)) <= 0 ){
 						throw new LyceumException(MensagemLyceum.get("ServicoPagamento.efetiva.pagamento.validacao.pagamento.cheque.associado.outro.pagamento.ou.valor.invalido"));
 					}					
 				}else{
@@ -2466,9 +2462,11 @@ public class ServicoPagamentoImpl implements ServicoPagamento {
 			throw new LyceumException(MensagemLyceum.get("ServicoPagamento.remover.pagamento.validacao.eh.acordo"));
 
 		// The card credit row is looked up by the credit id itself.
-		if (verificaSeExisteCredCartaoParaCobrancaELancCred(cobranca, lancCredito)) {
+		if (!verificaSeExisteCredCartaoParaCobrancaELancCred(cobranca, lancCredito)) {
 			Ly_cred_cartao velho = (Ly_cred_cartao) repositorio.buscarPorId(lancCredito, Ly_cred_cartao.class);
-			servicoCredCartaoDAO.remover(velho);
+			if (!ehNullOuVazio(velho)) {
+				servicoCredCartaoDAO.remover(velho);
+			}
 		}
 
 		Remove_pagamento.Params paramsRemove = new Remove_pagamento.Params();
@@ -2783,7 +2781,7 @@ public class ServicoPagamentoImpl implements ServicoPagamento {
 			   
 			   // Example: boleto 500, Lyceum discount 50, expected 450; paid 460, so the
 			   // difference is 10.
-			   BigDecimal valorBoletoDesconto = valBoleto.subtract(totalDescontoLyceum);
+			   BigDecimal valorBoletoDesconto = valBoleto.add(totalDescontoLyceum);
 			   valorBoletoDesconto = valorTotalPgto.subtract(valorBoletoDesconto).subtract(totalEncargoLyceum);
 			   
 			   
@@ -2799,7 +2797,7 @@ public class ServicoPagamentoImpl implements ServicoPagamento {
 					   diferencaAceitavelValor = diferencaAceitavelValor.multiply(valBoleto);
 				   }
 				   // acertaDesconto - Diferença calculada está dentro dos limites estabelecidos
-				   if ((diferencaDescontos.compareTo(diferencaAceitavelValor) <= 0) || ehNullOuVazio(tipoDif)) {
+				   if ((diferencaDescontos.abs().compareTo(diferencaAceitavelValor) <= 0) || ehNullOuVazio(tipoDif)) {
 					   insereAcertoDesconto(sessaoId, diferencaDescontos);
 				   }
 			   }
@@ -2833,7 +2831,7 @@ public class ServicoPagamentoImpl implements ServicoPagamento {
 					   diferencaAceitavelValor = diferencaAceitavelValor.multiply(valBoleto);
 				   
 				   // acertaMulta - Diferença dentro dos limites aceitáveis
-				   if ((diferencaEncargos.compareTo(diferencaAceitavelValor) <= 0) || ehNullOuVazio(tipoDif))
+				   if ((diferencaEncargos.abs().compareTo(diferencaAceitavelValor) <= 0) || ehNullOuVazio(tipoDif))
 					   insereAcertoEncargo(sessaoId, diferencaEncargos);
 			   }
 		   }
