@@ -265,7 +265,7 @@ public class ServicoPeriodoCursosDAOImpl extends ServicoPeriodoCursosDAOBase imp
 		// The template is the schedule matched by modality and level alone; its dates are reused
 		// for every listed course.
 		Ly_periodo_cursos lote = obterAgendaCurso(null, p_codmodalidade, p_codnivel);
-		if (!Validacoes.ehNullOuVazio(cursos))
+		if (lote != null && !Validacoes.ehNullOuVazio(cursos))
 		{	
 			for (DataMap registro : cursos)
 			{
