@@ -123,8 +123,8 @@ public class ServicoPermissaoMatriculaImpl implements ServicoPermissaoMatricula 
             Ly_periodo_cursos periodoCursos = servicoPeriodoCursosDAO.obter(cursoAluno);
 
             if (periodoCursos != null && (periodoCursos == null || periodoCursos.getDt_matricula_inicio() != null || periodoCursos.getDt_matricula_fim() != null)) {
-                if (contexto.getDtMatricula().before(periodoCursos.getDt_matricula_inicio())
-                        || contexto.getDtMatricula().after(periodoCursos.getDt_matricula_fim())) {
+                if ((periodoCursos.getDt_matricula_inicio() != null && contexto.getDtMatricula().before(periodoCursos.getDt_matricula_inicio()))
+                        || (periodoCursos.getDt_matricula_fim() != null && contexto.getDtMatricula().after(periodoCursos.getDt_matricula_fim()))) {
                     throw new LyceumException("Matrícula fora do período.");
                 }
             } else if (contexto.getDtMatricula().before(configMatricula.getDtinicio()) || contexto.getDtMatricula().after(configMatricula.getDtfim())) {
