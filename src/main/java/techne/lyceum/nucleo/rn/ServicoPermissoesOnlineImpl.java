@@ -329,7 +329,7 @@ public class ServicoPermissoesOnlineImpl implements ServicoPermissoesOnline {
 			List<DataMap> listaAlunos = listarAlunosDoResponsavel(dadosUsuario.getLong("codPessoa")); // busca os alunos relacionados ao aluno, sabendo que ele é um responsável
 
 			for (DataMap aluno : listaAlunos) { // verifica se algum aluno está habilitado
-				DataMap configAlunoDoResponsavel = obterConfiguracoesAlunoOnline(dadosUsuario);
+				DataMap configAlunoDoResponsavel = obterConfiguracoesAlunoOnline(aluno);
 				Boolean alunoDoResponsavelHabilitado = verificarAlunoHabilitado(configAlunoDoResponsavel, aluno.getString("situacaoAluno"));
 
 				if (alunoDoResponsavelHabilitado) {
@@ -874,7 +874,7 @@ public class ServicoPermissoesOnlineImpl implements ServicoPermissoesOnline {
 		sql.append(" WHERE P.PESSOA IN ( ");
 		sql.append("      SELECT RP2.PESSOA ");
 		sql.append("      FROM LY_RELACIONAMENTO_PESSOA RP2 ");
-		sql.append("      WHERE pessoaPapel.PESSOA = :codPessoa ");
+		sql.append("      WHERE RP2.PESSOA_PAPEL = :codPessoa ");
 		sql.append("        AND RP2.ON_LINE = 'S' ");
 		sql.append("    ) ");
 		sql.append("    AND pessoaPapel.PESSOA = :codPessoa ");
