@@ -38,6 +38,7 @@ public class ServicoPessoaDAOImpl extends ServicoPessoaDAOBase implements Servic
 	private boolean alteraSenhaPosOperacao = false;
 	private boolean alteraSenhaPessoaPosOperacao = false;
 	private String senhaPosOprecao;
+	private final ThreadLocal<String> senhaPosOperacaoLocal = new ThreadLocal<String>();
 
 	@Autowired
 	public void setValidacaoEPs(ValidacaoEPs validacaoEPs) {
@@ -74,7 +75,7 @@ public class ServicoPessoaDAOImpl extends ServicoPessoaDAOBase implements Servic
 			DataMap param = new DataMap();
 			param.put("pessoa", entidadeVelha.getPessoa());
 			
-			this.senhaPosOprecao = (String) this.getRepositorio().buscaPrimeiroCampoSql("SELECT dbo.Decrypt(SENHA_TAC) FROM LY_PESSOA WHERE PESSOA = :pessoa",param);							
+			this.senhaPosOperacaoLocal.set((String) this.getRepositorio().buscaPrimeiroCampoSql("SELECT dbo.Decrypt(SENHA_TAC) FROM LY_PESSOA WHERE PESSOA = :pessoa",param));							
 	
 			this.alteraSenhaPosOperacao = true;
 		}
@@ -116,7 +117,8 @@ public class ServicoPessoaDAOImpl extends ServicoPessoaDAOBase implements Servic
 											 +" SET       SENHA_TAC = dbo.Crypt(:senhaNaoCriptografada), senha_alterada = 'S' "
 											 +" WHERE     PESSOA = :codPessoa ";
 			Map<String, Object> pars = new HashMap<String, Object>();
-			pars.put( "senhaNaoCriptografada", this.senhaPosOprecao );
+			pars.put( "senhaNaoCriptografada", this.senhaPosOperacaoLocal.get() );
+			this.senhaPosOperacaoLocal.remove();
 			pars.put( "codPessoa", entidadeVelha.getPessoa() );		
 		    
 			this.getRepositorio().executaSQL( sqlAtualizaSenhaPessoa, pars );		    
