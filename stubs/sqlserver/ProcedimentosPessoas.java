@@ -1,7 +1,7 @@
 // Stand-in for stored procedures/functions of the product's SQL Server database (H2 aliases): the error queue
 // (REMERROS / GETERROS) and the procedures the people jobs call (PRE_MATRICULA_INSERT: the pre-enrolment of an
 // admitted student). Registered in src/main/resources/import.sql.
-// Customer entry points (S_VALIDA_OBRIG_*, S_PESSOA_CANDIDATO_OBRIG, A_VALIDA_*, S_VALIDA_INSERT_*,
+// Customer entry points (S_VALIDA_OBRIG_*, S_VALIDA_CPF_DUPLICADO, S_PESSOA_CANDIDATO_OBRIG, A_VALIDA_*, S_VALIDA_INSERT_*,
 // s_forcaServicoPrePago, S_PERMITE_ALTER_DADOSACA, A_APOI_LY_ALUNO, a_Processa_Tags_Html_Historico,
 // a_TAGS_CUSTOM_SERVICO: filled in by the customer, empty by default) are no-ops that report no error: their in/out
 // parameters come back as sent, save the answer flags an empty hook gives (noted on each method).
@@ -46,6 +46,12 @@ public final class ProcedimentosPessoas {
 	public static ResultSet sValidaObrigDadoscad(String dtNasc, String sexo, String estCivil, String rg, String cert,
 			String email) {
 		return saida(Types.CHAR, dtNasc, sexo, estCivil, rg, cert, email);
+	}
+
+	/** S_VALIDA_CPF_DUPLICADO(P_VALIDA OUT): customer hook that may turn off the duplicated-CPF check ('N'); empty by
+	 *  default, leaving P_VALIDA null, so the check is made. */
+	public static ResultSet sValidaCpfDuplicado(String valida) {
+		return saida(Types.CHAR, (Object) null);
 	}
 
 	/** S_PESSOA_CANDIDATO_OBRIG(concurso, candidato): customer hook on a candidate's person record; empty by default. */

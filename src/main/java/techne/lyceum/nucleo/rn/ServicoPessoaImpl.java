@@ -558,12 +558,13 @@ public class ServicoPessoaImpl implements ServicoPessoa {
         ConversorMapEntidade.mapParaEntidade(pessoaMap, p);
 
         validaPessoa(p, TipoValidacao.atualizacao, tipoAplicacao, codUsuario);
-        repositorio.merge(p);
-        repositorio.flush();
-        // Read again after the merge and flush, then detached, so the post-update procedure gets
-        // two separate objects, p and this copy, with neither tracked by the repository.
+        // Read before the merge and flush, then detached, so the post-update procedure gets
+        // two separate objects, p and this stored copy, with neither tracked by the repository.
         Pessoa pOriginal = repositorio.buscarPorId(codPessoa, Pessoa.class);
         repositorio.detatch(pOriginal);
+        Boolean alterouEndereco = alterouInformacoesDeEndereco(p);
+        repositorio.merge(p);
+        repositorio.flush();
         String msgErroPoU = validacaoEPs.chamaProcedurePosUpdatePessoa(p,
                 pOriginal);
 
@@ -579,7 +580,7 @@ public class ServicoPessoaImpl implements ServicoPessoa {
         // Addresses are copied to related people and the financial guardian only when the address
         // changed. Both flags are unboxed here, so passing null for either throws
         // NullPointerException.
-        if (alterouInformacoesDeEndereco(p)) {
+        if (alterouEndereco) {
             if (querAlterarRelacionados) {
                 alterarEnderecoDasPessoasRelacionadas(p, codUsuario);
             }
@@ -1747,6 +1748,9 @@ public class ServicoPessoaImpl implements ServicoPessoa {
 		if (listaAlunos.isEmpty()) {
 			listaAlunos = null;
 		}
+		if (listaAlunos == null || !listaAlunos.contains(idAluno)) {
+			throw new LyceumException(MensagemLyceum.get("aonline.infoPessoais.pessoa.aluno"));
+		}
 
 		List<DataMap> listaAvisos = new ArrayList<DataMap>();
 		listaAvisos = listarAvisos(idAluno, dataInicio, dataFim);
@@ -2176,15 +2180,15 @@ public class ServicoPessoaImpl implements ServicoPessoa {
                         + " A.NOME_COMPL as para, "
                         + " A.SIT_ALUNO as situacaoAluno, "
                         + " o.fl_field_01 AS flex_field_01, "
-                        + " o.fl_field_01 AS flex_field_02, "
-                        + " o.fl_field_01 AS flex_field_03, "
-                        + " o.fl_field_01 AS flex_field_04, "
-                        + " o.fl_field_01 AS flex_field_05, "
-                        + " o.fl_field_01 AS flex_field_06, "
-                        + " o.fl_field_01 AS flex_field_07, "
-                        + " o.fl_field_01 AS flex_field_08, "
-                        + " o.fl_field_01 AS flex_field_09, "
-                        + " o.fl_field_01 AS flex_field_10, "
+                        + " o.fl_field_02 AS flex_field_02, "
+                        + " o.fl_field_03 AS flex_field_03, "
+                        + " o.fl_field_04 AS flex_field_04, "
+                        + " o.fl_field_05 AS flex_field_05, "
+                        + " o.fl_field_06 AS flex_field_06, "
+                        + " o.fl_field_07 AS flex_field_07, "
+                        + " o.fl_field_08 AS flex_field_08, "
+                        + " o.fl_field_09 AS flex_field_09, "
+                        + " o.fl_field_10 AS flex_field_10, "
                         + " D.NOME as nomeDisciplina " 
                         + "FROM " 
                         + " LY_OCORRENCIA O " 
@@ -2217,7 +2221,7 @@ public class ServicoPessoaImpl implements ServicoPessoa {
         // An empty occurrence type is sent as null, so the "or :tipoOcorrencia is null" clause
         // drops that filter. The other filters are bound as received, and only a null value
         // disables them.
-        pars.put("tipoOcorrencia", tipoOcorrencia.isEmpty() ? null : tipoOcorrencia);
+        pars.put("tipoOcorrencia", Validacoes.ehNullOuVazio(tipoOcorrencia) ? null : tipoOcorrencia);
         pars.put("codAluno", codAluno);
         pars.put("ano", ano);
         pars.put("turma", turma);
@@ -2882,7 +2886,8 @@ public class ServicoPessoaImpl implements ServicoPessoa {
 
 		if (!Validacoes.ehNullOuVazio(p.getAreaProfissional())
 				&& (tipo == TipoValidacao.insercao || tipo == TipoValidacao.atualizacao
-						&& !pCadastro.getAreaProfissional().equals(p.getAreaProfissional()))) {
+						&& (pCadastro.getAreaProfissional() == null
+								|| !pCadastro.getAreaProfissional().equals(p.getAreaProfissional())))) {
 			List<Tabelaitem> areas = servicoTabelaItem.buscarTabelaItem("AREA_PROFISSIONAL",
 					p.getAreaProfissional());
 			if (areas.size() == 0) {
@@ -3658,13 +3663,13 @@ public class ServicoPessoaImpl implements ServicoPessoa {
 
 		StringBuilder queryAlunoResp = new StringBuilder(" select    distinct rf.codResponsavelFinanceiro as codResponsavelFinanceiro ").append(" from    Aluno a join ")
 				.append("   a.planoPgtoPeriodos ppp join ").append("   ppp.responsavelFinanceiroByResp rf join ").append("   rf.pessoa p ").append(" where    (p.codPessoa = :codPessoa) and ")
-				.append("   (a.codAluno = :codAluno) and ").append("   (ppp.id.ano = :ano) and ").append("   (ppp.id.periodo = :periodo)");
+				.append("   (ppp.id.ano = :ano) and ").append("   (ppp.id.periodo = :periodo)");
 
 		List<DataMap> result = repositorio.buscarJPQLMap(queryAlunoResp.toString(), params);
 
 		StringBuilder queryAlunoRespCpf = new StringBuilder(" select    distinct  rf.codResponsavelFinanceiro as codResponsavelFinanceiro ")
 				.append(" from       Pessoa p join ").append("   p.alunos a join ").append("   a.planoPgtoPeriodos ppp join ")
-				.append("   ppp.responsavelFinanceiroByResp rf ").append(" where    (p.codPessoa = :codPessoa) and ").append("   (a.codAluno = :codAluno) and ")
+				.append("   ppp.responsavelFinanceiroByResp rf ").append(" where    (p.codPessoa = :codPessoa) and ")
 				.append("   (ppp.id.ano = :ano) and ").append("   (ppp.id.periodo = :periodo) and ").append("   ((rf.pessoa is null) and ")
 				.append("   (p.cpf = rf.cpfTitular))");
 		List<DataMap> resultByCpf = repositorio.buscarJPQLMap(queryAlunoRespCpf.toString(), params);
@@ -4617,6 +4622,7 @@ public class ServicoPessoaImpl implements ServicoPessoa {
 	public boolean validaCPFDuplicado(){
 
 		S_valida_cpf_duplicado.Params parsEP = new S_valida_cpf_duplicado.Params();
+		S_valida_cpf_duplicado.execute(repositorio, parsEP);
 
 		if(parsEP.getP_valida() != null && !parsEP.getP_valida().equals("S") ){
 			return false;
@@ -4955,7 +4961,7 @@ public class ServicoPessoaImpl implements ServicoPessoa {
 		docenteMap.put("telefone",dadosPessoa.getFone());
 		docenteMap.put("celular",dadosPessoa.getCelular());
 		docenteMap.put("faxResidencial", dadosPessoa.getFax_res());
-		docenteMap.put("paisResidencial",dadosPessoa.getPais_nasc());
+		docenteMap.put("paisResidencial",dadosPessoa.getEnd_pais());
 		docenteMap.put("nomeEmpresa",dadosPessoa.getNome_empresa());
 		docenteMap.put("enderecoEmpresa",dadosPessoa.getEndcom());
 		docenteMap.put("enderecoEmpresaNumero",dadosPessoa.getEndcom_num());
@@ -6338,7 +6344,7 @@ public class ServicoPessoaImpl implements ServicoPessoa {
 				pars2.put("periodo", Validacoes.ehNullOuVazio(dataMap.getByte("periodoIngresso")) ? null : dataMap.getByte("periodoIngresso"));
 				pars2.put("serie", serie);
 
-				listarTurmaDisciplinaSerieMAP = repositorio.buscarSqlMap(consulta2.toString(), pars2);
+				listarTurmaDisciplinaSerieMAP.addAll(repositorio.buscarSqlMap(consulta2.toString(), pars2));
 			}
 
 			return  listarTurmaDisciplinaSerieMAP;
@@ -6415,6 +6421,7 @@ public class ServicoPessoaImpl implements ServicoPessoa {
                 	List<EmailLoteAnexoTD> dadosAnexos = dadosEnvioEmailChr.getListaEmailLoteAnexoTD();
                 	lobterProximoAvisoID = servicoAvisoAnexoDAO.obterUltimoAnexoID();
                 	for (EmailLoteAnexoTD dados: dadosAnexos) {
+                		avisoAnexo = new Ly_aviso_anexo();
                 		// The new ID is the last stored ID plus one, e.g. last 41 gives 42.
                 		avisoAnexo.setAnexo_id(lobterProximoAvisoID +1L);
                 		avisoAnexo.setNome_arq(dados.getNome());
@@ -6423,10 +6430,10 @@ public class ServicoPessoaImpl implements ServicoPessoa {
                 		avisoAnexo.setTipo(dados.getTipo());
                 		avisoAnexo.setArquivo(dados.getArquivo());
                 		avisoAnexo.setData(servicoData.getDataHoraCorrenteDate());
+                		servicoAvisoAnexoDAO.incluir(avisoAnexo);
                 	}	
-                	servicoAvisoAnexoDAO.incluir(avisoAnexo);
-                	// anexoAviso now points to the inserted record, so every aviso created below
-                	// references that attachment.
+                	// anexoAviso now points to the last inserted record, so every aviso created
+                	// below references the shared anexo_id of these attachments.
                 	anexoAviso = avisoAnexo;
                 }
             }
@@ -6624,7 +6631,7 @@ public class ServicoPessoaImpl implements ServicoPessoa {
     @Override
     public List<DataMap> listarRespDoAluno(Long resp, String nome, String aluno) {
         // The RIGHT OUTER JOIN keeps online relationships even when no student row matches.
-        String sql = "SELECT RP.PESSOA_PAPEL AS resp, P.NOME_COMPL AS nome, A.ALUNO AS nome \n" +
+        String sql = "SELECT RP.PESSOA_PAPEL AS resp, P.NOME_COMPL AS nome, A.ALUNO AS aluno \n" +
                      " FROM LY_ALUNO A \n" +
                      " RIGHT OUTER JOIN LY_RELACIONAMENTO_PESSOA RP ON A.PESSOA = RP.PESSOA \n" +
                      " LEFT OUTER JOIN LY_PESSOA P ON RP.PESSOA_PAPEL = P.PESSOA \n" +

@@ -544,7 +544,7 @@ public class TerceiraRodadaBancoTest {
 		public void docentesPassamPelosPontosDeEntrada() throws Exception {
 			periodo();
 			Ly_pessoa ana = pessoa("Ana Prado", null, null);
-			ana.putAll(mapa("sexo", "F", "pais_nasc", "Brasil", "rg_tipo", "RG", "rg_num", "123", "rg_emissor", "IFP", "rg_uf", "RJ", "rg_dtexp",
+			ana.putAll(mapa("sexo", "F", "pais_nasc", "Brasil", "end_pais", "Brasil", "rg_tipo", "RG", "rg_num", "123", "rg_emissor", "IFP", "rg_uf", "RJ", "rg_dtexp",
 					VENCIMENTO));
 			Hd_uf uf = new Hd_uf();
 			uf.setUf("RJ");
