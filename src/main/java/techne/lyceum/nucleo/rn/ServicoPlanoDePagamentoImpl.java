@@ -239,7 +239,8 @@ public class ServicoPlanoDePagamentoImpl implements ServicoPlanoDePagamento {
 		
 		DataMap anoMesInicial = repositorio.buscarResultadoUnicoMap(query.toString(), params);
 		
-		if (anoMesInicial == null || anoMesInicial.isEmpty()) {
+		if (anoMesInicial == null || anoMesInicial.isEmpty()
+				|| anoMesInicial.get("anoInicial") == null || anoMesInicial.get("mesInicial") == null) {
 			
 			throw new LyceumException(Mensagem.get("aonline.financeiro.plano.de.pagamento.perido.nao.encontrado.para.o.aluno", new Object[]{codAluno}));
 		}
@@ -249,7 +250,7 @@ public class ServicoPlanoDePagamentoImpl implements ServicoPlanoDePagamento {
 	    
 	    Calendar c = Calendar.getInstance();
 	    // Day is fixed to 1. The time of day stays that of the call.
-	    c.set(anoInicial, mesInicial, 1);
+	    c.set(anoInicial, mesInicial - 1, 1);
 	    
 	    return c.getTime();
 	}
