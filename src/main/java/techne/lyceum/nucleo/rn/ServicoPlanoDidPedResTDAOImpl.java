@@ -36,7 +36,7 @@ public class ServicoPlanoDidPedResTDAOImpl extends ServicoPlanoDidPedResTDAOBase
 	public void alterarComDocente(Ly_plano_did_ped_res_t velho, Ly_plano_did_ped_res_t novo, Long codDocente, String curso) {
 		// Any teacher may alter a plan still in "EM ABERTO" (case ignored); otherwise only the
 		// course coordinator may, and everyone else gets an exception.
-		if (velho.getSituacao().equalsIgnoreCase("EM ABERTO")) {
+		if (velho.getSituacao() == null || velho.getSituacao().equalsIgnoreCase("EM ABERTO")) {
 			alterar(velho, novo);
 		} else if (servicoCoordenador.ehCoordenadorCurso(codDocente, curso)) {
 			alterar(velho, novo);
@@ -48,7 +48,7 @@ public class ServicoPlanoDidPedResTDAOImpl extends ServicoPlanoDidPedResTDAOBase
 	@Override
 	@Transactional
 	public void removerComDocente(Ly_plano_did_ped_res_t velho, Long codDocente, String curso) {
-		// Unlike alterarComDocente, a null situation counts as open here, so removal needs no
+		// As in alterarComDocente, a null situation counts as open here, so removal needs no
 		// coordinator check.
 		if (velho.getSituacao() == null || velho.getSituacao().equalsIgnoreCase("EM ABERTO")) {
 			remover(velho);
