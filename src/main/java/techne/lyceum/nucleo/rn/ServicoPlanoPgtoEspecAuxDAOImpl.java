@@ -19,8 +19,10 @@ public class ServicoPlanoPgtoEspecAuxDAOImpl extends ServicoPlanopgtoespecAuxDAO
 			
 			// A message is collected when desc_perc_valor is filled but desconto is empty.
 			if(!Validacoes.ehNullOuVazio(entidadeNova.getDesc_perc_valor())) {
-				if(Validacoes.ehNullOuVazio(entidadeNova.getDesconto()))
+				if(Validacoes.ehNullOuVazio(entidadeNova.getDesconto())) {
 					lyceumException.addMessage("Desconto não informado!");
+					throw lyceumException;
+				}
 			}
 		}
 		
