@@ -159,9 +159,9 @@ public class ServicoPlanopagtopadraoDAOImpl extends ServicoPlanopagtopadraoDAOBa
                     // is not compared with its own stored row.
                     if (!entidadeNova.getPlanopag().equalsIgnoreCase(exist.getPlanopag())) {
 
-                        // Both periods are compared with strict comparisons, so periods that only
-                        // share a boundary date do not conflict. For example, an existing plan
-                        // from day 10 to 20 and a new one from 20 to 30 pass.
+                        // Both periods are compared so that periods that only share a boundary
+                        // date do not conflict. For example, an existing plan from day 10 to 20
+                        // and a new one from 20 to 30 pass.
                         if (!Validacoes.ehNullOuVazio(dtIniExist) && !Validacoes.ehNullOuVazio(dtFimExist)) {
 
                             if (!Validacoes.ehNullOuVazio(entidadeNova.getDt_ini_vigencia())) {
@@ -169,8 +169,8 @@ public class ServicoPlanopagtopadraoDAOImpl extends ServicoPlanopagtopadraoDAOBa
                                 if (!Validacoes.ehNullOuVazio(entidadeNova.getDt_fim_vigencia())) {
 
                                     //Caso 1
-                                    if (dtIniExist.compareTo(dtIniNova) < 0 && dtFimNova.compareTo(dtFimExist) < 0) {
-                                        // Case 1: the new period lies strictly inside the existing
+                                    if (dtIniExist.compareTo(dtIniNova) <= 0 && dtFimNova.compareTo(dtFimExist) <= 0) {
+                                        // Case 1: the new period lies inside the existing
                                         // one, e.g. existing 10 to 20, new 12 to 18.
                                         throw new LyceumException(MensagemLyceum.get("ServicoPlanopagtopadraoDAO.validarOperacao.data.conflito"));
                                     } //Caso 2
@@ -179,7 +179,7 @@ public class ServicoPlanopagtopadraoDAOImpl extends ServicoPlanopagtopadraoDAOBa
                                         // and ends inside it, e.g. existing 10 to 20, new 5 to 15.
                                         throw new LyceumException(MensagemLyceum.get("ServicoPlanopagtopadraoDAO.validarOperacao.data.conflito "));
                                     } //Caso 3
-                                    else if (dtIniNova.compareTo(dtIniExist) < 0 && dtFimExist.compareTo(dtFimNova) < 0) {
+                                    else if (dtIniNova.compareTo(dtIniExist) <= 0 && dtFimExist.compareTo(dtFimNova) <= 0) {
                                         // Case 3: the new period covers the existing one on both
                                         // sides, e.g. existing 10 to 20, new 5 to 25.
                                         throw new LyceumException(MensagemLyceum.get("ServicoPlanopagtopadraoDAO.validarOperacao.data.conflito"));
@@ -245,17 +245,17 @@ public class ServicoPlanopagtopadraoDAOImpl extends ServicoPlanopagtopadraoDAOBa
                                 if (dtIniExist.compareTo(dtIniNova) < 0) {
                                     throw new LyceumException(MensagemLyceum.get("ServicoPlanopagtopadraoDAO.validarOperacao.data.conflito"));
                                 } //Caso 2
-                                else if (dtIniNova.compareTo(dtIniExist) < 0 && dtIniExist.compareTo(dtIniNova) < 0) {
+                                else if (dtIniNova.compareTo(dtIniExist) < 0 && dtIniExist.compareTo(dtFimNova) < 0) {
                                     throw new LyceumException(MensagemLyceum.get("ServicoPlanopagtopadraoDAO.validarOperacao.data.conflito"));
                                 }
 
-                                if (!Validacoes.ehNullOuVazio(dtIniNova) && Validacoes.ehNullOuVazio(dtFimNova)) { // Só tem data de início nova
+                            } else if (!Validacoes.ehNullOuVazio(dtIniNova) && Validacoes.ehNullOuVazio(dtFimNova)) { // Só tem data de início nova
 
                                     //Caso 1
                                     if (dtIniExist.compareTo(dtIniNova) < 0) {
                                         throw new LyceumException(MensagemLyceum.get("ServicoPlanopagtopadraoDAO.validarOperacao.data.conflito"));
                                     } //Caso 3
-                                    else if (dtIniNova.compareTo(dtIniExist) < 0) {
+                                    else if (dtIniNova.compareTo(dtIniExist) <= 0) {
                                         throw new LyceumException(MensagemLyceum.get("ServicoPlanopagtopadraoDAO.validarOperacao.data.conflito"));
                                     }
 
@@ -269,13 +269,11 @@ public class ServicoPlanopagtopadraoDAOImpl extends ServicoPlanopagtopadraoDAOBa
                                 } else if (Validacoes.ehNullOuVazio(dtIniNova) && Validacoes.ehNullOuVazio(dtFimNova)) { //Não tem data inicio nem fim da nova
 
                                     //Caso 5
-                                    if (dtIniExist.compareTo(dtFimNova) < 0) {
+                                    if (Validacoes.ehNullOuVazio(dtFimNova) || dtIniExist.compareTo(dtFimNova) < 0) {
                                         throw new LyceumException(MensagemLyceum.get("ServicoPlanopagtopadraoDAO.validarOperacao.data.conflito"));
                                     }
 
                                 }
-
-                            }
 
                         } else if (Validacoes.ehNullOuVazio(dtIniExist) && !Validacoes.ehNullOuVazio(dtFimExist)) { //Tem data fim e não tem data início
 
@@ -285,7 +283,7 @@ public class ServicoPlanopagtopadraoDAOImpl extends ServicoPlanopagtopadraoDAOBa
                             if (!Validacoes.ehNullOuVazio(dtIniNova) && !Validacoes.ehNullOuVazio(dtFimNova)) { //Nova tem inicio e fim
 
                                 //Caso 1
-                                if (dtFimNova.compareTo(dtFimExist) < 0) {
+                                if (dtIniNova.compareTo(dtFimExist) < 0) {
                                     // For example, existing up to day 20 and new 5 to 15 conflict.
                                     throw new LyceumException(MensagemLyceum.get("ServicoPlanopagtopadraoDAO.validarOperacao.data.conflito"));
                                 }
@@ -301,12 +299,17 @@ public class ServicoPlanopagtopadraoDAOImpl extends ServicoPlanopagtopadraoDAOBa
                                 //Caso 3
                                 //fica aberto e não conflita com nada
 
+                            } else if (Validacoes.ehNullOuVazio(dtIniNova) && !Validacoes.ehNullOuVazio(dtFimNova)) { // Só tem data de fim nova
+
+                                // Both plans are open toward the past, so they always overlap.
+                                throw new LyceumException(MensagemLyceum.get("ServicoPlanopagtopadraoDAO.validarOperacao.data.conflito"));
+
                             }
 
                         } else if (Validacoes.ehNullOuVazio(dtIniNova) && !Validacoes.ehNullOuVazio(dtFimNova)) { // Só tem data de fim nova
 
                             //Caso 4
-                            if (dtFimExist.compareTo(dtFimNova) < 0) {
+                            if (Validacoes.ehNullOuVazio(dtFimExist) || dtFimExist.compareTo(dtFimNova) < 0) {
                                 throw new LyceumException(MensagemLyceum.get("ServicoPlanopagtopadraoDAO.validarOperacao.data.conflito"));
                             }
                             //Caso 5
