@@ -29,11 +29,12 @@ public class ServicoPlanosOfertadosDAOImpl extends ServicoPlanosOfertadosDAOBase
   {
     if(operacao.equals(OperacaoDAO.INSERCAO) || operacao.equals(OperacaoDAO.ALTERACAO))
     {
-      if(!Validacoes.ehNullOuVazio(entidadeNova.getTipo_desc()) && entidadeNova.getTipo_desc().equals(PercentualOuValor.Percentual.toString()))
+      if(!Validacoes.ehNullOuVazio(entidadeNova.getTipo_desc()) && entidadeNova.getTipo_desc().equals(PercentualOuValor.Percentual.toString())
+          && !descontoJaGravado(entidadeVelha, entidadeNova, operacao))
       {
         // A percentage discount is stored as a fraction, so an entered 15 is saved as 0.15. This
-        // runs on both insert and update, and it divides whatever value arrives. A value discount
-        // is kept as entered.
+        // runs on both insert and update; on update a discount equal to the stored one is kept as
+        // it is. A value discount is kept as entered.
         Double desconto = entidadeNova.getDesconto().doubleValue() / 100;
         entidadeNova.setDesconto(BigDecimal.valueOf(desconto));
       }
@@ -52,6 +53,14 @@ public class ServicoPlanosOfertadosDAOImpl extends ServicoPlanosOfertadosDAOBase
       if(Validacoes.ehNullOuVazio(entidadeNova.getNum_parcelas_inscr()))
         throw new LyceumException(MensagemLyceum.get("ServicoPlanosOfertadosDAO.informe.num_parcelas_inscr"));
     }
+  }
+  
+  private boolean descontoJaGravado(Ly_planos_ofertados entidadeVelha, Ly_planos_ofertados entidadeNova, OperacaoDAO operacao)
+  {
+    return operacao.equals(OperacaoDAO.ALTERACAO) && entidadeVelha != null
+        && entidadeVelha.getDesconto() != null && entidadeNova.getDesconto() != null
+        && entidadeNova.getDesconto().compareTo(entidadeVelha.getDesconto()) == 0
+        && entidadeNova.getTipo_desc().equals(entidadeVelha.getTipo_desc());
   }
   
   @Override
@@ -139,6 +148,8 @@ public class ServicoPlanosOfertadosDAOImpl extends ServicoPlanosOfertadosDAOBase
       // validarOperacao again as an insert. A destination code that is not numeric throws
       // NumberFormatException.
       item.setOferta_de_curso(Long.parseLong(ofertaDeCursoDestino));
+      if(PercentualOuValor.Percentual.toString().equals(item.getTipo_desc()) && item.getDesconto() != null)
+        item.setDesconto(item.getDesconto().multiply(BigDecimal.valueOf(100)));
       incluir(item);
     }
     
