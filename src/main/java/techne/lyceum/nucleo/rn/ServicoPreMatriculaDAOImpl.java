@@ -768,7 +768,7 @@ public class ServicoPreMatriculaDAOImpl extends ServicoPreMatriculaDAOBase imple
     @Override
     public boolean existePreMatriculaLancDeb(String curso) {
         // "where 1=1" lets each optional condition begin with AND.
-        String sql = "SELECT COUNT(P.LANC_DEB) FROM LY_PRE_MATRICULA p join LY_ALUNO a on p.ALUNO=a.ALUNO where 1=1 ";
+        String sql = "SELECT 1 FROM LY_PRE_MATRICULA p join LY_ALUNO a on p.ALUNO=a.ALUNO where 1=1 ";
         DataMap param = new DataMap();
         // A null or empty course leaves the course filter out, covering all courses.
         if (!Validacoes.ehNullOuVazio(curso)) {
