@@ -1286,7 +1286,7 @@ public class ServicoPreMatriculaImpl implements ServicoPreMatricula {
 		ly_prematgrade.setCurso(ly_aluno.getString("curso"));
 		ly_prematgrade.setTurno(ly_aluno.getString("turno"));
 		ly_prematgrade.setCurriculo(ly_aluno.getString("curriculo"));
-		ly_prematgrade.setSerie(ly_aluno.getShort("serie"));
+		ly_prematgrade.setSerie(serie);
 		ly_prematgrade.setGrade_id(grade_id);
 		ly_prematgrade.setFaculdade(unidadeFisica);
 		ly_prematgrade.setNum_chamada(null);
