@@ -46,8 +46,8 @@ public class ServicoPrematgradeDAOImpl extends ServicoPrematgradeDAOBase impleme
 				if (capacidade != null && capacidade > 0L) {
 					Long totAlunos = servicoGradeSerie.obtemTotalAlunosPrematgrade(entidadeNova.getGrade_id());
 					// Rejects once the count reaches capacity. For example, with capacity 30 and
-					// 30 students counted, the next save fails.
-					if (totAlunos >= capacidade) {
+					// 30 students counted, placing another student fails. A record already in this grade is counted.
+					if (totAlunos >= capacidade && (entidadeVelha == null || !entidadeNova.getGrade_id().equals(entidadeVelha.getGrade_id()))) {
 						throw new LyceumException("Não há mais capacidade na sala para essa Turma");
 					}
 				}
