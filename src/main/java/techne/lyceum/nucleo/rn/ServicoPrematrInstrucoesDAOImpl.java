@@ -29,7 +29,7 @@ public class ServicoPrematrInstrucoesDAOImpl extends ServicoPrematrInstrucoesDAO
 		if(!hadesON.acessoTransacao("Lyceum", "Instrucoes Pre Matricula", null, false)) {
 			throw new LyceumException("Usuário não possui acesso a transação \"Instruções Pré Matricula\".");
 		}
-		if(operacao.equals(OperacaoDAO.INSERCAO) || operacao.equals(OperacaoDAO.INSERCAO)) {
+		if(operacao.equals(OperacaoDAO.INSERCAO) || operacao.equals(OperacaoDAO.ALTERACAO)) {
 			Validacoes.validarCampoObrigatorio(entidadeNova.getOrdem(), "Ordem");
 			Validacoes.validarCampoObrigatorio(entidadeNova.getRotulo(), "Rótulo");
 			Validacoes.validarCampoObrigatorio(entidadeNova.getDescricao(), "Descrição");
