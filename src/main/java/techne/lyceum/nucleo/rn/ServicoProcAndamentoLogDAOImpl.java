@@ -81,7 +81,7 @@ public class ServicoProcAndamentoLogDAOImpl extends ServicoProcAndamentoLogDAOBa
 		if (processo.getSucesso().equals("N")) {
 			// On failure the error message goes out in place of the file, under the same name.
 			// With no stored message, a fixed text is used.
-			arquivoMap.put("data", processo.getMsg_erro() == null ? "Erro na execução do processo. Tente novamente." : processo.getMsg_erro().getBytes());
+			arquivoMap.put("data", (processo.getMsg_erro() == null ? "Erro na execução do processo. Tente novamente." : processo.getMsg_erro()).getBytes());
 			arquivoMap.put("fileName",new StringBuilder(String.valueOf(nomeArquivo)).append("_").append(idProcesso).append(".").append(extensaoArquivo).toString());
 			arquivoMap.put("contentType", extensaoArquivo);
 		}
