@@ -301,10 +301,11 @@ public class ServicoProcessoIntegracaoDAOImpl extends ServicoProcessoIntegracaoD
 		params.put("info10", info10);
 
 		try {
-			// A failed UPDATE is only printed to standard output; no exception reaches the caller.
+			// A failed UPDATE is printed to standard output and reaches the caller as a LyceumException.
 			getRepositorio().executaSQL(sql, params);
 		} catch (Exception e) {
 			System.out.print(e.getMessage());
+			throw new LyceumException(e.getMessage());
 		}
 	}
 
