@@ -63,44 +63,45 @@ public class ServicoProspectoCaptacaoDAOImpl extends ServicoProspectoCaptacaoDAO
     @Override
     public List<Ly_prospecto_captacao> listar(String unidadeEnsino, String concurso, Short ano, Byte periodo, Long oferta, String curso, QueryAttributes queryAttributes) {
         DataMap param = new DataMap();
-        String sql = "SELECT DISTINCT PC.*, ISNULL(P.NOME_COMPL,ISNULL(E.NOME, E.RAZAO_SOCIAL)) as NOME_COMPL, P.CPF, E.CNPJ, P.E_MAIL, P.FONE, \n"
+        String sqlEmpresa = "SELECT DISTINCT PC.*, ISNULL(P.NOME_COMPL,ISNULL(E.NOME, E.RAZAO_SOCIAL)) as NOME_COMPL, P.CPF, E.CNPJ, P.E_MAIL, P.FONE, \n"
                 + " P.PASSAPORTE, C.NOME AS NOME_CURSO FROM LY_PROSPECTO_CAPTACAO PC \n"
                 + " INNER JOIN LY_EMPRESA E ON PC.EMPRESA = E.EMPRESA \n"
                 + " LEFT JOIN VW_PESSOA P ON E.PESSOA = P.PESSOA \n"
                 + " LEFT JOIN LY_OFERTA_CURSO_INTERESSE OC ON OC.ID_PROSPECTO_CAPTACAO = PC.ID_PROSPECTO_CAPTACAO \n"
                 + " LEFT JOIN LY_OFERTA_CURSO O ON O.OFERTA_DE_CURSO = OC.OFERTA_DE_CURSO \n"
-                + " LEFT JOIN VW_CURSO C ON C.CURSO = O.CURSO \n"
-                + " UNION \n"
-                + " SELECT DISTINCT PC.*, P.NOME_COMPL as NOME_COMPL, P.CPF, NULL AS CNPJ, P.E_MAIL, P.FONE, \n"
+                + " LEFT JOIN VW_CURSO C ON C.CURSO = O.CURSO \n";
+        String sqlPessoa = " SELECT DISTINCT PC.*, P.NOME_COMPL as NOME_COMPL, P.CPF, NULL AS CNPJ, P.E_MAIL, P.FONE, \n"
                 + " P.PASSAPORTE, C.NOME AS NOME_CURSO FROM LY_PROSPECTO_CAPTACAO PC \n"
                 + " INNER JOIN LY_PESSOA P ON PC.PESSOA = P.PESSOA \n"
                 + " LEFT JOIN LY_OFERTA_CURSO_INTERESSE OC ON OC.ID_PROSPECTO_CAPTACAO = PC.ID_PROSPECTO_CAPTACAO \n"
                 + " LEFT JOIN LY_OFERTA_CURSO O ON O.OFERTA_DE_CURSO = OC.OFERTA_DE_CURSO \n"
                 + " LEFT JOIN VW_CURSO C ON C.CURSO = O.CURSO ";
+        String filtro = "";
         if (!Validacoes.ehNullOuVazio(unidadeEnsino)) {
-            sql += " AND O.UNIDADE_FISICA= :unidadeEnsino ";
+            filtro += " AND O.UNIDADE_FISICA= :unidadeEnsino ";
             param.put("unidadeEnsino", unidadeEnsino);
         }
         if (!Validacoes.ehNullOuVazio(concurso)) {
-            sql += " AND O.CONCURSO = :concurso ";
+            filtro += " AND O.CONCURSO = :concurso ";
             param.put("concurso", concurso);
         }
         if (!Validacoes.ehNullOuVazio(ano)) {
-            sql += " AND O.ANO_INGRESSO = :ano ";
+            filtro += " AND O.ANO_INGRESSO = :ano ";
             param.put("ano", ano);
         }
         if (!Validacoes.ehNullOuVazio(periodo)) {
-            sql += " AND O.PER_INGRESSO = :periodo ";
+            filtro += " AND O.PER_INGRESSO = :periodo ";
             param.put("periodo", periodo);
         }
         if (!Validacoes.ehNullOuVazio(oferta)) {
-            sql += " AND O.OFERTA_DE_CURSO = :oferta ";
+            filtro += " AND O.OFERTA_DE_CURSO = :oferta ";
             param.put("oferta", oferta);
         }
         if (!Validacoes.ehNullOuVazio(curso)) {
-            sql += " AND O.CURSO = :curso ";
+            filtro += " AND O.CURSO = :curso ";
             param.put("curso", curso);
         }
+        String sql = sqlEmpresa + " WHERE 1 = 1 " + filtro + " UNION \n" + sqlPessoa + " WHERE 1 = 1 " + filtro;
 
         return this.getRepositorio().buscarSQLDTO(sql, param, Ly_prospecto_captacao.class, queryAttributes);
     }
@@ -206,7 +207,8 @@ public class ServicoProspectoCaptacaoDAOImpl extends ServicoProspectoCaptacaoDAO
             }
         }
         validarProspectoCaptacaoDadosEmpresa(prospectoCaptacaoTD);
-        if (servicoPessoa.existeEmail(prospectoCaptacaoTD.getEmail())) {
+        if (servicoPessoa.existeEmail(prospectoCaptacaoTD.getEmail())
+                && (Validacoes.ehNullOuVazio(pessoa) || !prospectoCaptacaoTD.getEmail().equals(pessoa.getE_mail()))) {
             throw new LyceumException(MensagemLyceum.get("ServicoProspectoCaptacaoDAO.pessoa.ja.possui.email.cadastrada"));
         }
 
