@@ -1050,20 +1050,22 @@ public class ServicoProspectoCaptacaoImpl implements ServicoProspectoCaptacao{
 		
 		if (!Validacoes.ehNullOuVazio(pciTD.getArquivoCurriculo())){
 			Ly_mini_curriculo curriculoOld = servicoMiniCurriculoDAO.buscarMiniCurriculoPorPessoa(prospecto.getPessoa());
-			if (Validacoes.ehNullOuVazio(curriculoOld)){
+			if (!Validacoes.ehNullOuVazio(curriculoOld)){
 				Ly_mini_curriculo curriculoNew = new Ly_mini_curriculo();
 				curriculoNew.putAll(curriculoOld);
 				curriculoNew.setDocumento_curriculo(pciTD.getArquivoCurriculo());
 				curriculoNew.setCurriculo_desc("Currículo");
 				curriculoNew.setNome(pciTD.getNomeArquivoCurriculo());
-				curriculoNew.setExtensao(pciTD.getNomeArquivoCurriculo());
+				curriculoNew.setExtensao(pciTD.getNomeArquivoCurriculo().substring(pciTD.getNomeArquivoCurriculo().lastIndexOf(".") + 1));
+				servicoMiniCurriculoDAO.alterar(curriculoOld, curriculoNew);
 			}else{
 				Ly_mini_curriculo curriculoNew = new Ly_mini_curriculo();
 				curriculoNew.setPessoa(prospecto.getPessoa());
 				curriculoNew.setDocumento_curriculo(pciTD.getArquivoCurriculo());
 				curriculoNew.setCurriculo_desc("Currículo");
 				curriculoNew.setNome(pciTD.getNomeArquivoCurriculo());
-				curriculoNew.setExtensao(pciTD.getNomeArquivoCurriculo());
+				curriculoNew.setExtensao(pciTD.getNomeArquivoCurriculo().substring(pciTD.getNomeArquivoCurriculo().lastIndexOf(".") + 1));
+				servicoMiniCurriculoDAO.incluir(curriculoNew);
 			}
 		}
 		
@@ -1623,7 +1625,8 @@ public class ServicoProspectoCaptacaoImpl implements ServicoProspectoCaptacao{
 		BigDecimal valorCarrinho = BigDecimal.ZERO;
 		
 		for (Ly_prospecto_carrinho oferta: ofertasCarrinho) {
-			valorCarrinho = valorCarrinho.add(oferta.getBigDecimal("VALOR_FINAL"));
+			if(!Validacoes.ehNullOuVazio(oferta.get("VALOR_FINAL")))
+				valorCarrinho = valorCarrinho.add(oferta.getBigDecimal("VALOR_FINAL"));
 		}
 		
 		String codRespCadastrado =  null;
@@ -1676,6 +1679,7 @@ public class ServicoProspectoCaptacaoImpl implements ServicoProspectoCaptacao{
 		for(Ly_pessoa umaPessoa : listaPessoas){
 			BigDecimal valorDesconto = BigDecimal.ZERO;
 			for (Ly_prospecto_carrinho oferta: ofertasCarrinho) {
+				valorDesconto = BigDecimal.ZERO;
 				lex = new LyceumException();
 				Ly_oferta_curso ofertaCurso = (Ly_oferta_curso)repositorio.buscarPorId(oferta.getOferta_de_curso(), Ly_oferta_curso.class);
 				if (Validacoes.ehNullOuVazio(ofertaCurso.getMatric_todas_opcoes()))
