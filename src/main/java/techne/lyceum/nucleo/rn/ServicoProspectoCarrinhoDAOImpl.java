@@ -110,6 +110,16 @@ public class ServicoProspectoCarrinhoDAOImpl extends ServicoProspectoCarrinhoDAO
 				hasPrevious = true;
 			}
 			
+			// On update, the row being saved is not counted as its own duplicate.
+			if (operacao == OperacaoDAO.ALTERACAO && !Validacoes.ehNullOuVazio(entidadeNova.getId_prospecto_carrinho())) {
+				if (hasPrevious) {
+					sb.append("AND\r");
+				}
+				sb.append("  ID_PROSPECTO_CARRINHO <> :idProspectoCarrinho\r\n");
+				parameters.put("idProspectoCarrinho", entidadeNova.getId_prospecto_carrinho());
+				hasPrevious = true;
+			}
+			
 			// Executa SQL
 			DataMap existe = this.getRepositorio().buscaResultadoUnicoSql(sb.toString(), parameters);
 			
