@@ -246,7 +246,8 @@ public class ServicoProvaDiscipDAOImpl extends ServicoProvaDiscipDAOBase impleme
 			}
 			if (!Validacoes.ehNullOuVazio(entidadeNova.getNota_max())
 					&& !Validacoes.ehNullOuVazio(entidadeNova.getNota_base_rec())) {
-				int controlNota = entidadeNova.getNota_base_rec().compareTo(entidadeNova.getNota_max());
+				int controlNota = Float.compare(Float.parseFloat(entidadeNova.getNota_base_rec().replace(",", ".")),
+						Float.parseFloat(entidadeNova.getNota_max()));
 				if (controlNota > 0) {
 					throw new LyceumException(MensagemLyceum.getReplace(
 							"ServicoProvaDiscipDAO.validarOperacao.nota.base.rec.maior.que.nota.max",
@@ -342,7 +343,7 @@ public class ServicoProvaDiscipDAOImpl extends ServicoProvaDiscipDAOBase impleme
 
 			Ly_prova_discip stringProva = obterProva(disciplina, string);
 
-			if (!Validacoes.ehNullOuVazio(stringProva)) {
+			if (!Validacoes.ehNullOuVazio(stringProva) && ordem != null && stringProva.getOrdem() != null) {
 				// An equal ordem is rejected as well as a higher one, so a formula can only refer
 				// to provas strictly before it.
 				if ((ordem.shortValue() < stringProva.getOrdem().shortValue() || ordem.equals(stringProva.getOrdem()))) {
