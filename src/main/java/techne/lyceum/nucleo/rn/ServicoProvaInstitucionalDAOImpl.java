@@ -220,6 +220,10 @@ public class ServicoProvaInstitucionalDAOImpl extends ServicoProvaInstitucionalD
 				sql1 = sql1 + "  AND a.ALUNO =:aluno ";
 				param1.put("aluno", aluno);
 			}
+			if (!Validacoes.ehNullOuVazio(curso)) {
+				sql1 = sql1 + "  AND a.CURSO =:curso ";
+				param1.put("curso", curso);
+			}
 			if (!Validacoes.ehNullOuVazio(turno)) {
 				sql1 = sql1 + "  AND a.TURNO =:turno ";
 				param1.put("turno", turno);
@@ -286,6 +290,10 @@ public class ServicoProvaInstitucionalDAOImpl extends ServicoProvaInstitucionalD
 			if (!Validacoes.ehNullOuVazio(aluno)) {
 				sql2 = sql2 + "  AND a.ALUNO =:aluno ";
 				param2.put("aluno", aluno);
+			}
+			if (!Validacoes.ehNullOuVazio(curso)) {
+				sql2 = sql2 + "  AND a.CURSO =:curso ";
+				param2.put("curso", curso);
 			}
 			if (!Validacoes.ehNullOuVazio(turno)) {
 				sql2 = sql2 + "  AND a.TURNO =:turno ";
@@ -413,7 +421,7 @@ public class ServicoProvaInstitucionalDAOImpl extends ServicoProvaInstitucionalD
 						,novo.getAno(),novo.getSemestre(),novo.getProva_inst());
 				notaAntiga = getRepositorio().buscarPorId(notaIdAntiga, Ly_nota.class);
 
-				if (!Validacoes.ehNullOuVazio(notaAntiga) && !Validacoes.ehNullOuVazio(novo.getConceito())) {
+				if (!Validacoes.ehNullOuVazio(notaAntiga) && Validacoes.ehNullOuVazio(novo.getConceito())) {
 					// remove nota
 					servicoNotaDAO.remover(notaAntiga);
 
@@ -548,7 +556,7 @@ public class ServicoProvaInstitucionalDAOImpl extends ServicoProvaInstitucionalD
 				Ly_nota_histmatr notaHistMatrAntiga = (Ly_nota_histmatr) getRepositorio().buscarPorId(notaHistMatrIdAntiga,
 						Ly_nota_histmatr.class);
 
-				if (!Validacoes.ehNullOuVazio(notaHistMatrAntiga) && !Validacoes.ehNullOuVazio(novo.getConceito())) {
+				if (!Validacoes.ehNullOuVazio(notaHistMatrAntiga) && Validacoes.ehNullOuVazio(novo.getConceito())) {
 					// remove nota
 					servicoNotaHistmatrDAO.remover(notaHistMatrAntiga);
 
@@ -828,14 +836,14 @@ public class ServicoProvaInstitucionalDAOImpl extends ServicoProvaInstitucionalD
 					DataMap param2 = new DataMap();
 					param2.put("prova", "%" + velho.getProva_inst() + "%");
 					param2.put("disciplina", dataMap.getString("DISCIPLINA"));
-					param2.put("turma", dataMap.getString("DISCIPLINA"));
+					param2.put("turma", busca4.getString("TURMA"));
 					param2.put("ano", velho.getAno());
 					param2.put("periodo", velho.getSemestre());
 					DataMap busca2 = getRepositorio().buscaResultadoUnicoSql(sql2, param2);
 
 					if (!Validacoes.ehNullOuVazio(busca2)) {
 						servicoAvaliacao.calcularNotasAgregadasAluno(velho.getAno(), velho.getSemestre(), dataMap.getString("DISCIPLINA"),
-								dataMap.getString("TURMA"), velho.getAluno());
+								busca4.getString("TURMA"), velho.getAluno());
 					}
 
 					// @formatter:off
@@ -850,7 +858,7 @@ public class ServicoProvaInstitucionalDAOImpl extends ServicoProvaInstitucionalD
 
 					DataMap param6 = new DataMap();
 					param6.put("disciplina", dataMap.getString("DISCIPLINA"));
-					param6.put("turma", dataMap.getString("TURMA"));
+					param6.put("turma", busca4.getString("TURMA"));
 					param6.put("aluno", velho.getAluno());
 					param6.put("ano", velho.getAno());
 					param6.put("semestre", velho.getSemestre());
@@ -860,7 +868,7 @@ public class ServicoProvaInstitucionalDAOImpl extends ServicoProvaInstitucionalD
 					// attendance recalculation for the history record.
 					if (opcoes.getGera_nota_hist().equals("Manual")) {
 						servicoAvaliacao.calculaNotaFrequenciaAtualPorAluno(dataMap.getString("DISCIPLINA"),
-								dataMap.getString("TURMA"), velho.getAno(), velho.getSemestre(), velho.getAluno());
+								busca4.getString("TURMA"), velho.getAno(), velho.getSemestre(), velho.getAluno());
 					}
 
 				}
