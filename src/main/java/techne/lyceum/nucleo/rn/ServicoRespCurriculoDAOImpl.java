@@ -224,7 +224,7 @@ public class ServicoRespCurriculoDAOImpl extends ServicoRespCurriculoDAOBase imp
 	@Override
 	public void replicaSecretarioCurso(final DataMap dadosReplica){
 		Short ano = dadosReplica.getShort("ano");
-		Byte periodo = dadosReplica.getByte("motivo");
+		Byte periodo = dadosReplica.getByte("periodo");
 		String curso = dadosReplica.getString("curso");
 		String turno = dadosReplica.getString("turno");
 		String curriculo = dadosReplica.getString("curriculo");
@@ -261,12 +261,13 @@ public class ServicoRespCurriculoDAOImpl extends ServicoRespCurriculoDAOBase imp
 		   
 		   // Insere o secretário apenas nos cursos que possuem currículo no turno informado
 		   for(DataMap item: cursos){
-				// Only whether the result is empty matters; the codes found are not compared with
-				// the given curriculo.
-				String queryCurr = "SELECT CURRICULO FROM LY_CURRICULO WHERE CURSO =:curso AND TURNO =:turno  ";
+				// Only whether the result is empty matters; the given curriculo must exist for
+				// this course and shift.
+				String queryCurr = "SELECT CURRICULO FROM LY_CURRICULO WHERE CURSO =:curso AND TURNO =:turno AND CURRICULO =:curriculo ";
 				 Map<String, Object> pars = new HashMap<String, Object>();
 				 pars.put("curso", item.getString("curso"));
 				 pars.put("turno", turno);
+				 pars.put("curriculo", curriculo);
 				 
 				 List<DataMap> listaCurr =  getRepositorio().buscarSqlMap(queryCurr, pars);
 				 if(!Validacoes.ehNullOuVazio(listaCurr)){
