@@ -193,7 +193,7 @@ public class ServicoResponsavelFinanceiroImpl implements ServicoResponsavelFinan
 			throw new LyceumException("A pessoa de código " + pessoa.toString() + 
 									" não possui CPF ou Passaporte. É preciso que o CPF ou Passaporte seja informado "
 									+ "para cadastrar o responsável financeiro");
-		}else if(usarCPFcomoCodigoResp){
+		}else if(usarCPFcomoCodigoResp && !Validacoes.ehNullOuVazio(ly_pessoa.getCpf())){
 			codResp = mapPessoa.getString("cpf");
 			// Exact code match (codRespComLike false). When a responsável already uses this CPF as
 			// its code, that one is returned and nothing is written.
@@ -214,7 +214,7 @@ public class ServicoResponsavelFinanceiroImpl implements ServicoResponsavelFinan
 			for (Ly_resp_finan resp : respMesmaPessoa) {
 				// A responsável of the same pessoa is reused only when its titular CPF equals the
 				// pessoa's CPF.
-				if(ly_pessoa.getCpf().equals(resp.getCpf_titular())){
+				if(ly_pessoa.getCpf() != null && ly_pessoa.getCpf().equals(resp.getCpf_titular())){
 					return resp.getResp();
 				}
 			}
@@ -376,8 +376,9 @@ public class ServicoResponsavelFinanceiroImpl implements ServicoResponsavelFinan
 		Ly_resp_finan responsavelFinanceiro = (Ly_resp_finan) repositorio.buscarPorId(respFinan.getResp(), Ly_resp_finan.class);
 		Validacoes.validarObjetoNuloOuVazio(responsavelFinanceiro, "validacoes.responsavelFinanceiro.nao.existe",	new Object[]{respFinan.getResp()});
 		repositorio.detatch(responsavelFinanceiro);
+		responsavelFinanceiro = respFinan;
 
-		// Defaults are filled on the reloaded row in the same way as on insert.
+		// Defaults are filled on the caller's entity in the same way as on insert.
 		if (responsavelFinanceiro.getBoleto_unico() == null) {
 			responsavelFinanceiro.setBoleto_unico("N");
 		}
