@@ -1067,7 +1067,7 @@ public class ServicoSecretariaVirtualImpl implements
                 .append("          inner join ly_solicitacao_serv s on s.solicitacao = i.solicitacao ")
                 .append("         inner join ly_tabela_servicos t  on i.servico = t.servico ")
                 .append("          left join LY_SERVICO_ANEXO sa on sa.SOLICITACAO = i.solicitacao and sa.ITEM_SOLICITACAO = i.ITEM_SOLICITACAO ")
-                .append("         where s.aluno = :listaAluno ");
+                .append("         where s.aluno in (:listaAluno) ");
 
         Map<String, Object> pars = new HashMap<String, Object>();
 
@@ -1090,7 +1090,7 @@ public class ServicoSecretariaVirtualImpl implements
         else {
             // Obtem lista de alunos
             listaAluno = servicoPessoa.buscarCodigosAlunosRelacionados(idPessoa);
-            // An empty list is replaced by null. The filter then becomes s.aluno = null, which SQL
+            // An empty list is replaced by null. The filter then becomes s.aluno in (null), which SQL
             // never treats as true, so a person with no related students gets an empty list.
             if (listaAluno.isEmpty()) {
                 listaAluno = null;
@@ -1700,7 +1700,6 @@ public class ServicoSecretariaVirtualImpl implements
 				+ " join   i.servicoSecretaria ss   "
 				+ " left join   i.detalheSolicitacaos ds "
 				+ " left join   ds.parametrosServicos ps " 
-				+ " join   i.servicoSecretaria ss   "
 				+ " left join    ss.obsServOnline so "
 				+ " where   (i.id.solicitacao = :idSolicitacao)"
 				+ " and   (i.id.itemSolicitacao = :idItemSolicitacao)");
@@ -2168,11 +2167,11 @@ public class ServicoSecretariaVirtualImpl implements
 				sTIPO_MAX_QTDE_SOLIC = PERIODO_LETIVO;
 			}
 			// A missing row or a null type defaults to the period count. Any other value counts
-			// the service's quantity over all requests, with no date limit.
+			// the service's quantity over all the student's requests, with no date limit.
 			if ((Validacoes.ehNullOuVazio(sTIPO_MAX_QTDE_SOLIC))
 					|| (sTIPO_MAX_QTDE_SOLIC.equals(PERIODO_LETIVO))) {
-				// Neither count query filters by student, so the total is the quantity requested
-				// by everyone for this service.
+				// Both count queries filter by student, so the total is the quantity this student
+				// requested for this service.
 				consultaTotalSolicit = new StringBuilder(
 						"SELECT sum(i.qtd) as totalQtd ");
 				consultaTotalSolicit.append(" FROM LY_SOLICITACAO_SERV ss ");
@@ -2180,6 +2179,8 @@ public class ServicoSecretariaVirtualImpl implements
 				consultaTotalSolicit.append("   JOIN LY_TABELA_SERVICOS serv ON serv.servico = i.servico , ");
 				consultaTotalSolicit.append("   LY_PERIODO_LETIVO pl ");
 				consultaTotalSolicit.append(" WHERE ss.data >= pl.dt_Inicio ");
+				consultaTotalSolicit.append("   AND ss.aluno = :codAluno ");
+				parametrosX.put("codAluno", codAluno);
 				consultaTotalSolicit.append("   AND ss.data <= pl.dt_Fim ");
 				consultaTotalSolicit.append("   AND pl.ano = :ano ");
 				consultaTotalSolicit.append("   AND pl.periodo = :periodo ");
@@ -2190,6 +2191,8 @@ public class ServicoSecretariaVirtualImpl implements
 			} else {
 				consultaTotalSolicit = new StringBuilder(
 						"SELECT SUM(QTD) as totalQtd FROM LY_ITENS_SOLICIT_SERV WHERE SERVICO =:codServico AND SOLICITACAO < :solicitacao");
+				consultaTotalSolicit.append(" AND SOLICITACAO IN (SELECT SOLICITACAO FROM LY_SOLICITACAO_SERV WHERE ALUNO = :codAluno)");
+				parametrosX.put("codAluno", codAluno);
 			}
 			// The next request number is max+1, so "solicitacao < :solicitacao" covers every
 			// request already stored.
@@ -2298,6 +2301,8 @@ public class ServicoSecretariaVirtualImpl implements
 				consultaTotalSolicit.append("   JOIN LY_TABELA_SERVICOS serv ON serv.servico = i.servico , ");
 				consultaTotalSolicit.append("   LY_PERIODO_LETIVO pl ");
 				consultaTotalSolicit.append(" WHERE ss.data >= pl.dt_Inicio ");
+				consultaTotalSolicit.append("   AND ss.aluno = :codAluno ");
+				parametrosX.put("codAluno", codAluno);
 				consultaTotalSolicit.append("   AND ss.data <= pl.dt_Fim ");
 				consultaTotalSolicit.append("   AND pl.ano = :ano ");
 				consultaTotalSolicit.append("   AND pl.periodo = :periodo ");
@@ -2308,6 +2313,8 @@ public class ServicoSecretariaVirtualImpl implements
 			} else {
 				consultaTotalSolicit = new StringBuilder(
 						"SELECT SUM(QTD) as totalQtd FROM LY_ITENS_SOLICIT_SERV WHERE SERVICO =:codServico AND SOLICITACAO < :solicitacao");
+				consultaTotalSolicit.append(" AND SOLICITACAO IN (SELECT SOLICITACAO FROM LY_SOLICITACAO_SERV WHERE ALUNO = :codAluno)");
+				parametrosX.put("codAluno", codAluno);
 			}
 			DataMap mapCodSolicitacao = this.repositorio
 					.buscaResultadoUnicoSql("select max(ss.solicitacao)+1 as codSolicitacao from LY_SOLICITACAO_SERV ss");
@@ -5884,6 +5891,8 @@ public class ServicoSecretariaVirtualImpl implements
 			
 			return resultado;
 			
+		} catch (LyceumException e) {
+			throw e;
 		} catch (Exception e) {
 			throw new LyceumException(e.getCause());
 		}
