@@ -166,6 +166,9 @@ public class ServicoSerieGrpEletivasDAOImpl extends ServicoSerieGrpEletivasDAOBa
 			+ " SELECT sge.*, ge.GRUPO_DISC , s.DESCRICAO AS DESCR_SERIE, gde.DESCRICAO AS DESCR_GRUPO" //
 			+ " FROM LY_SERIE_GRP_ELETIVAS sge " //
 			+ "  JOIN LY_GRUPO_ELETIVAS ge ON sge.CURSO = ge.CURSO " //
+			+ "  AND sge.TURNO = ge.TURNO " //
+			+ "  AND sge.CURRICULO = ge.CURRICULO " //
+			+ "  AND sge.GRUPO_DISC = ge.GRUPO_DISC " //
 			+ "  JOIN LY_SERIE s on sge.CURSO = s.CURSO " //
 			+ "  AND sge.TURNO = s.TURNO " //
 			+ "  AND sge.CURRICULO = s.CURRICULO " //
