@@ -50,7 +50,7 @@ public class ServicoSerieImpl implements ServicoSerie
 		consultaHQL.append("  ats.id.ano as ano, ");
 		consultaHQL.append(" ats.id.periodo as periodo, ");
 		consultaHQL.append(" ats.id.serieAnt as serieAnterior, ");
-		consultaHQL.append(" ats.serie.id.codSerie as serieAtual, ");
+		consultaHQL.append(" ats.serie.id.codSerie as serie, ");
 		consultaHQL.append(" ats.serie.id.codCurso as curso, ");
 		consultaHQL.append(" c.nome as nomeCurso, ");
 		consultaHQL.append(" ats.serie.id.codTurno as turno, ");
