@@ -158,7 +158,7 @@ public class ServicoServicoMatriculaDAOImpl extends ServicoServicoMatriculaDAOBa
 				}
 				
 			} else {
-				List<DataMap> lista = existeRegistroAlteracao(entidadeNova.getServico(),entidadeNova.getAno(),
+				List<DataMap> lista = existeRegistroAlteracao(entidadeVelha.getServico(),entidadeNova.getAno(),
 						entidadeNova.getPeriodo(), entidadeNova.getCurso(), entidadeNova.getUnidade_fisica(), 
 						entidadeNova.getTurno(),entidadeNova.getCurriculo(), entidadeNova.getSerie());
 				
@@ -222,11 +222,15 @@ public class ServicoServicoMatriculaDAOImpl extends ServicoServicoMatriculaDAOBa
 		// series are not checked.
 		if(!Validacoes.ehNullOuVazio(turno)){
 			
-			sql += "and turno = :turno "
-					+ "and curriculo = :curriculo ";
+			sql += "and turno = :turno ";
 			
 			param.put("turno", turno);
-			param.put("curriculo", curriculo);
+			if (!Validacoes.ehNullOuVazio(curriculo)){
+				sql += "and curriculo = :curriculo ";
+				param.put("curriculo", curriculo);
+			}else{
+				sql += "and curriculo is null ";
+			}
 			
 			if ( !Validacoes.ehNullOuVazio(serie)){
 				
@@ -291,11 +295,15 @@ public class ServicoServicoMatriculaDAOImpl extends ServicoServicoMatriculaDAOBa
 		
 		if(!Validacoes.ehNullOuVazio(turno)){
 			
-			sql += "and turno = :turno "
-					+ "and curriculo = :curriculo ";
+			sql += "and turno = :turno ";
 			
 			param.put("turno", turno);
-			param.put("curriculo", curriculo);
+			if (!Validacoes.ehNullOuVazio(curriculo)){
+				sql += "and curriculo = :curriculo ";
+				param.put("curriculo", curriculo);
+			}else{
+				sql += "and curriculo is null ";
+			}
 			
 			if ( !Validacoes.ehNullOuVazio(serie)){
 				
