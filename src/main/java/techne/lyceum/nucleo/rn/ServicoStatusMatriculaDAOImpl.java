@@ -52,7 +52,7 @@ public class ServicoStatusMatriculaDAOImpl extends ServicoSitDetalheMatriculaDAO
 	private boolean repeteSituacaoAltera(String situacao,String situacaoLyceum)	 
 	{
 		DataMap param = new DataMap();
-		String sql = "select * from LY_SIT_DETALHE_MATRICULA where (SIT_LYCEUM = :situacao and PADRAO = 'S') and SIT_LYCEUM <> :situacaoLyceum"; 
+		String sql = "select * from LY_SIT_DETALHE_MATRICULA where (SIT_LYCEUM = :situacao and PADRAO = 'S') and SIT_DETALHE <> :situacaoLyceum"; 
 		param.put("situacao", situacao);
 		param.put("situacaoLyceum", situacaoLyceum);
 		return getRepositorio().existeRegistroSql(sql, param);
