@@ -31,7 +31,7 @@ import techne.lyceum.util.Validacoes;
 
 /**
  * Each public call opens its own server session and disconnects before returning. Connection state
- * is kept in static and instance fields, so concurrent calls on this single bean share it.
+ * is kept in static and instance fields, so the calls that connect are synchronized on this single bean.
  */
 @Service("servicoStoreDocument")
 public class ServicoStoreDocumentImpl implements ServicoStoreDocument
@@ -70,7 +70,7 @@ public class ServicoStoreDocumentImpl implements ServicoStoreDocument
 	private Long docID = 0L;
 
 	@Override
-	public Long armazenarArquivo(Long codPessoa, byte[] arquivo, String tipoArquivo, Long tipoDocumento) 
+	public synchronized Long armazenarArquivo(Long codPessoa, byte[] arquivo, String tipoArquivo, Long tipoDocumento) 
 	{
 		
 		
@@ -117,7 +117,7 @@ public class ServicoStoreDocumentImpl implements ServicoStoreDocument
 	}
 
 	@Override
-	public byte[] obterArquivo(Long idDocumentoPessoa) 
+	public synchronized byte[] obterArquivo(Long idDocumentoPessoa) 
 	{
 		Validacoes.validarCampoObrigatorio(idDocumentoPessoa, "Código do Arquivo");
 		Ly_documentos_pessoa documentoPessoa = servicoDocumentosPessoaDAO.obter(idDocumentoPessoa); 
@@ -186,7 +186,7 @@ public class ServicoStoreDocumentImpl implements ServicoStoreDocument
 	}
 
 	@Override
-	public void removerDocumento(Long lDocID) 
+	public synchronized void removerDocumento(Long lDocID) 
 	{
 		
 		Validacoes.ehNullOuVazio("ID Documento GED");
@@ -197,8 +197,9 @@ public class ServicoStoreDocumentImpl implements ServicoStoreDocument
 			Connect();
 			Document doc = app_OnBase.getCore().GetDocumentByID(lDocID);
 			
+			// A document already missing from the server counts as removed.
 			if (doc == null)
-				throw new RuntimeException("Documento nao encontrado");
+				return;
 			
 			// Deletion needs a lock. The inner finally releases the lock even when deletion fails.
 			DocumentLock documentlock = doc.LockDocument();
@@ -225,12 +226,11 @@ public class ServicoStoreDocumentImpl implements ServicoStoreDocument
 		catch (Exception ex) 
 		{
 			
-			// Errors are not rethrown. A failed removal looks like a successful one to the caller,
-			// apart from the text in Message.
+			// Errors are kept in Message and rethrown to the caller as LyceumException.
 			System.out.println("Error: " + ex.getMessage());
 			System.out.println(ex.getStackTrace());
 			Message = String.format("Error:<%s> ", ex.getMessage());
-			return;
+			throw new LyceumException("Erro ao remover documento: " + ex.getMessage());
 			
 		} 
 		finally 
