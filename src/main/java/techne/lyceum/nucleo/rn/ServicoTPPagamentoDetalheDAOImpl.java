@@ -103,9 +103,12 @@ public class ServicoTPPagamentoDetalheDAOImpl extends ServicoTpPagamentoDetalheD
 	
 	@Override
     protected void validarOperacao(Ly_tp_pagamento_detalhe entidadeVelha, Ly_tp_pagamento_detalhe entidadeNova, OperacaoDAO operacao) {
-		// Inserts and updates are rejected when a row with the same tipo_pagamento and tipo_cred
-		// pair already exists.
-		if (operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {
+		// Inserts, and updates that change the pair, are rejected when a row with the same
+		// tipo_pagamento and tipo_cred pair already exists.
+		boolean mesmoPar = operacao == OperacaoDAO.ALTERACAO && entidadeVelha != null
+				&& entidadeNova.getTipo_pagamento() != null && entidadeNova.getTipo_pagamento().equals(entidadeVelha.getTipo_pagamento())
+				&& entidadeNova.getTipo_cred() != null && entidadeNova.getTipo_cred().equals(entidadeVelha.getTipo_cred());
+		if ((operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) && !mesmoPar) {
 			DataMap jaExite = listarValid(entidadeNova.getTipo_pagamento(), entidadeNova.getTipo_cred());
 			if (!Validacoes.ehNullOuVazio(jaExite)) {
 				throw new LyceumException("Já existe uma associação entre esses tipo pagamento e Detalhamento Crédito.");
