@@ -448,7 +448,7 @@ public class ServicoTVDigitalImpl implements ServicoTVDigital {
 		    {
 			if( indspaces < linhaspaces.length )
 			{
-			    if( retorno[i].length() + linhaspaces[indspaces].length() + 1 < maximocars )
+			    if( retorno[i].length() + linhaspaces[indspaces].length() + ( retorno[i].length() > 0 ? 1 : 0 ) < maximocars )
 			    {
 				if( retorno[i].length() > 0 )
 				    retorno[i] += " ";
@@ -486,7 +486,24 @@ public class ServicoTVDigitalImpl implements ServicoTVDigital {
 	}
 	// FIM LOOP parte dos textos descricao
 
+	for( int i = 0; i < 11; i++ )
+	    retorno[i] = escapaLua( retorno[i] );
+
 	return retorno;
+    }
+
+    /**
+     * Prepara o texto para uso dentro de uma string Lua entre aspas
+     * 
+     * @param texto
+     * 			        texto original
+     * @return texto com barras, aspas e quebras de linha escapadas
+     */
+    private String escapaLua( String texto )
+    {
+	if( texto == null )
+	    return null;
+	return texto.replace("\\", "\\\\").replace("\"", "\\\"").replace("\r", "\\r").replace("\n", "\\n");
     }
 
     /**
@@ -620,7 +637,7 @@ public class ServicoTVDigitalImpl implements ServicoTVDigital {
 	StringBuilder consulta = new StringBuilder();
 
 	consulta.append("select ");
-	consulta.append("pdp.assunto_atividades as topico, de.comentarios AS conteudo \n");
+	consulta.append("pdp.assunto_atividades as topico, isnull(de.comentarios, '') AS conteudo \n");
 	consulta.append("from ly_agenda ag \n");
 	consulta.append(" left join ly_diario_eletronico de on \n");
 	consulta.append("(de.disciplina = ag.disciplina and \n");
@@ -666,7 +683,7 @@ public class ServicoTVDigitalImpl implements ServicoTVDigital {
 	StringBuilder consulta = new StringBuilder();
 
 	consulta.append("select ");
-	consulta.append("count(*) as topicos \n");
+	consulta.append("count(de.agenda) as topicos \n");
 	consulta.append("from ly_agenda ag \n");
 	consulta.append(" left join ly_diario_eletronico de on \n");
 	consulta.append("(de.disciplina = ag.disciplina and \n");
@@ -796,7 +813,7 @@ public class ServicoTVDigitalImpl implements ServicoTVDigital {
 
 	textosbuilder.append("['1'] = {");
 	textosbuilder.append("\"");
-	textosbuilder.append( obtemTopico( idAgenda, 1 ) );
+	textosbuilder.append( escapaLua( obtemTopico( idAgenda, 1 ) ) );
 	textosbuilder.append("\",\r\n");
 	textosbuilder.append("         \"");
 	textosbuilder.append(textos[0]);
@@ -837,7 +854,7 @@ public class ServicoTVDigitalImpl implements ServicoTVDigital {
 
 	textosbuilder.append("['2'] = {");
 	textosbuilder.append("\"");
-	textosbuilder.append( obtemTopico( idAgenda, 2 ) );
+	textosbuilder.append( escapaLua( obtemTopico( idAgenda, 2 ) ) );
 	textosbuilder.append("\",\r\n");
 	textosbuilder.append("         \"");
 	textosbuilder.append(textos[0]);
@@ -878,7 +895,7 @@ public class ServicoTVDigitalImpl implements ServicoTVDigital {
 
 	textosbuilder.append("['3'] = {");
 	textosbuilder.append("\"");
-	textosbuilder.append( obtemTopico( idAgenda, 3 ) );
+	textosbuilder.append( escapaLua( obtemTopico( idAgenda, 3 ) ) );
 	textosbuilder.append("\",\r\n");
 	textosbuilder.append("         \"");
 	textosbuilder.append(textos[0]);
@@ -919,7 +936,7 @@ public class ServicoTVDigitalImpl implements ServicoTVDigital {
 
 	textosbuilder.append("['4'] = {");
 	textosbuilder.append("\"");
-	textosbuilder.append( obtemTopico( idAgenda, 4 ) );
+	textosbuilder.append( escapaLua( obtemTopico( idAgenda, 4 ) ) );
 	textosbuilder.append("\",\r\n");
 	textosbuilder.append("         \"");
 	textosbuilder.append(textos[0]);
@@ -960,7 +977,7 @@ public class ServicoTVDigitalImpl implements ServicoTVDigital {
 
 	textosbuilder.append("['5'] = {");
 	textosbuilder.append("\"");
-	textosbuilder.append( obtemTopico( idAgenda, 5 ) );
+	textosbuilder.append( escapaLua( obtemTopico( idAgenda, 5 ) ) );
 	textosbuilder.append("\",\r\n");
 	textosbuilder.append("         \"");
 	textosbuilder.append(textos[0]);
@@ -1001,7 +1018,7 @@ public class ServicoTVDigitalImpl implements ServicoTVDigital {
 
 	textosbuilder.append("['6'] = {");
 	textosbuilder.append("\"");
-	textosbuilder.append( obtemTopico( idAgenda, 6 ) );
+	textosbuilder.append( escapaLua( obtemTopico( idAgenda, 6 ) ) );
 	textosbuilder.append("\",\r\n");
 	textosbuilder.append("         \"");
 	textosbuilder.append(textos[0]);
@@ -1042,7 +1059,7 @@ public class ServicoTVDigitalImpl implements ServicoTVDigital {
 
 	textosbuilder.append("['7'] = {");
 	textosbuilder.append("\"");
-	textosbuilder.append( obtemTopico( idAgenda, 7 ) );
+	textosbuilder.append( escapaLua( obtemTopico( idAgenda, 7 ) ) );
 	textosbuilder.append("\",\r\n");
 	textosbuilder.append("         \"");
 	textosbuilder.append(textos[0]);
@@ -1116,11 +1133,11 @@ public class ServicoTVDigitalImpl implements ServicoTVDigital {
 	textosbuilder.append("tela = { \r\n");
 	textosbuilder.append("['info'] = {\"Disciplina:\",\r\n");
 	textosbuilder.append("                 \"");
-	textosbuilder.append( this.obtemDisciplina(idAgenda) );
+	textosbuilder.append( escapaLua( this.obtemDisciplina(idAgenda) ) );
 	textosbuilder.append("\",\r\n");
 	textosbuilder.append("                 \"Docente:\",\r\n");
 	textosbuilder.append("                 \"");
-	textosbuilder.append( this.obtemDocente(idAgenda) );
+	textosbuilder.append( escapaLua( this.obtemDocente(idAgenda) ) );
 	textosbuilder.append("\",\r\n");
 
 	String descricao = obtemDescricao( idAgenda );
@@ -1306,7 +1323,7 @@ public class ServicoTVDigitalImpl implements ServicoTVDigital {
      */
     @Override
     @Transactional
-    public byte[] customizarAplicativo( Long idAgenda, Long idTemplate, String httpaddress, String servletpresenca, String httppresenca, String dnscanalretorno )
+    public synchronized byte[] customizarAplicativo( Long idAgenda, Long idTemplate, String httpaddress, String servletpresenca, String httppresenca, String dnscanalretorno )
     {
 	// Obter o template do DB
 	byte[] template = this.obtemTemplate(idTemplate);
@@ -1498,7 +1515,7 @@ public class ServicoTVDigitalImpl implements ServicoTVDigital {
 	catch ( Exception e )
 	{
 	    e.printStackTrace();
-	    return null;
+	    throw new RuntimeException( e );
 	}
     }
 
