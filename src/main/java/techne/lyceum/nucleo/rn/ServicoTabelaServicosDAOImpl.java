@@ -177,7 +177,8 @@ extends ServicoTabelaServicosDAOBase implements ServicoTabelaServicosDAO {
 								throw new LyceumException(MensagemLyceum.get("ServicoTabelaServicosDAO.validarOperacao." + tag + "codigo_lanc.num_parcelas.menor.um"));
 							} else {
 								List<Ly_cod_lanc> parcelas = getRepositorio().buscarSQLDTO(sql, params, Ly_cod_lanc.class);
-								if(parcelas.size() <= 0){
+								Integer numParcelas = parcelas.get(0).getInteger("NUM_PARCELAS");
+								if(numParcelas != null && numParcelas < 1){
 									throw new LyceumException(MensagemLyceum.get("ServicoTabelaServicosDAO.validarOperacao." + tag + "codigo_lanc.num_parcelas.menor.um"));
 								}	                    						
 							}						
