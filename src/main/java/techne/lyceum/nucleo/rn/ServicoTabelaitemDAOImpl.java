@@ -43,9 +43,9 @@ public class ServicoTabelaitemDAOImpl extends ServicoTabelaitemDAOBase implement
 			// Valida tamanho informado .
 			if (!Validacoes.ehNullOuVazio(tabela)
 					&& !Validacoes.ehNullOuVazio(tabela.getTaminfo())) {
-				// The item's character count is compared against TAMINFO narrowed to a byte. For
+				// The item's character count is compared against TAMINFO as an int. For
 				// example, with TAMINFO 10, an 11-character item is rejected.
-				if (entidadeNova.getItem().length() > tabela.getTaminfo().byteValue()) {
+				if (entidadeNova.getItem().length() > tabela.getTaminfo().intValue()) {
 					throw new LyceumException(
 							MensagemLyceum
 									.getReplace(
