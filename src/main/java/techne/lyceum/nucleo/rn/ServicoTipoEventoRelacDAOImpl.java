@@ -108,7 +108,7 @@ public class ServicoTipoEventoRelacDAOImpl extends ServicoTipoEventoRelacDAOBase
 	}
 
 	/**
-	 * Only updates are checked: an update whose new origem is exactly Sistema is refused. Inserts
+	 * Only updates are checked: an update whose stored or new origem is exactly Sistema is refused. Inserts
 	 * and removals pass.
 	 */
 	@Override
@@ -117,7 +117,7 @@ public class ServicoTipoEventoRelacDAOImpl extends ServicoTipoEventoRelacDAOBase
 	{
 		if (operacao == OperacaoDAO.ALTERACAO)
 		{
-			if ("Sistema".equals(entidadeNova.getOrigem()))
+			if ("Sistema".equals(entidadeVelha.getOrigem()) || "Sistema".equals(entidadeNova.getOrigem()))
 				throw new LyceumException("Não é possível alterar um tipo de evento com origem Sistema.");
 		}
 
