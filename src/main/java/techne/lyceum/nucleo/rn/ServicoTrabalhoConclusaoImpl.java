@@ -556,9 +556,11 @@ public class ServicoTrabalhoConclusaoImpl implements ServicoTrabalhoConclusao {
 				List<Ly_patrocinadores> patros = 
 						posGraduacao.listarPatrocinadores(patrocinador.getAluno().getCodAluno());
 				for (DataMap pat: patros) { 	
-					// The duplicate test ignores case and runs against every sponsor currently
-					// listed for the student.
-					if (patrocinador.getNomePatrocinador().equalsIgnoreCase((String)pat.get("nomePatrocinador"))) {
+					// The duplicate test ignores case and runs against every other sponsor currently
+					// listed for the student. A row with the same key as the sponsor being checked is skipped.
+					Long chave = pat.getLong("chave");
+					if (patrocinador.getNomePatrocinador().equalsIgnoreCase((String)pat.get("nomePatrocinador"))
+							&& (chave == null || !chave.equals(patrocinador.getChave()))) {
 						throw new LyceumException(Mensagem.get("aonline.posGraduacao.trabalhoConclusao.patrocinador.duplicado"));				
 					}
 				}
