@@ -333,7 +333,8 @@ public class ServicoTrancamentoImpl implements ServicoTrancamento {
 		if (ly_tranc_interv_data_velho == null) {
 			repositorio.inserir(ly_tranc_interv_data); // Insere Intervalo de Data de Trancamento
 		} else if (ly_tranc_interv_data_velho.getDt_ini().equals(ly_tranc_interv_data.getDt_ini())
-				&& ly_tranc_interv_data_velho.getDt_fim().equals(ly_tranc_interv_data.getDt_fim())) {
+				&& (ly_tranc_interv_data_velho.getDt_fim() == null ? ly_tranc_interv_data.getDt_fim() == null
+						: ly_tranc_interv_data_velho.getDt_fim().equals(ly_tranc_interv_data.getDt_fim()))) {
 			repositorio.alterar(ly_tranc_interv_data_velho, ly_tranc_interv_data); // Altera intervalo de Data de
 																					// Trancamento
 		} else {
@@ -559,6 +560,9 @@ public class ServicoTrancamentoImpl implements ServicoTrancamento {
     	}else {
       		// Aluno, ano ou semestre alterados: remove o trancamento anterior e inclui o novo.
         	
+        	// Reabre as matriculas trancadas do periodo anterior.
+        	this.reabrirMatriculasTrancadas(trancPeriodoMapOld.getAluno(), trancPeriodoMapOld.getAno_tranc(), trancPeriodoMapOld.getSem_tranc());
+
         	// Remove o trancamento por periodo anterior.
         	servicoTrancamentoPeriodoDAO.remover(trancPeriodoMapOld);
     		
