@@ -74,7 +74,7 @@ public class ServicoTrancamentoIntervDataDAOImpl extends ServicoTrancIntervDataD
 	}
 	
 	@Override
-	protected void validarOperacao(Ly_tranc_interv_data entidadeVelha, Ly_tranc_interv_data entidadeNova, OperacaoDAO operacao) {
+	protected synchronized void validarOperacao(Ly_tranc_interv_data entidadeVelha, Ly_tranc_interv_data entidadeNova, OperacaoDAO operacao) {
 		// Declaração de variáveis.
 		String                 aluno;
 		java.util.Date         DataIni, DataFim, DataReabertura;
@@ -395,7 +395,7 @@ public class ServicoTrancamentoIntervDataDAOImpl extends ServicoTrancIntervDataD
 	
 	@Override
 	@Transactional
-	public List<DataMap> BuscaPeriodosTranc(String pAluno, Date pDataIni, Date pDataFim){
+	public synchronized List<DataMap> BuscaPeriodosTranc(String pAluno, Date pDataIni, Date pDataFim){
 		
 		List<DataMap> alunosDaTurmaHistoricoMatricula = new ArrayList<>();
 		
@@ -527,7 +527,7 @@ public class ServicoTrancamentoIntervDataDAOImpl extends ServicoTrancIntervDataD
 
 	@Override
 	@Transactional
-	public Boolean validQtdDiasTrancamentoIntervData(String pAluno, Date pDataIni, Date pDataFim){
+	public synchronized Boolean validQtdDiasTrancamentoIntervData(String pAluno, Date pDataIni, Date pDataFim){
 
 		Validacoes.validarCampoObrigatorio(pAluno, "Aluno");
 		Validacoes.validarCampoObrigatorio(pDataIni, "Data Inicial");
@@ -672,7 +672,7 @@ public class ServicoTrancamentoIntervDataDAOImpl extends ServicoTrancIntervDataD
 
 	@Override
 	@Transactional
-	public Boolean verificaCoincidenciaEntreIntervalos(Ly_tranc_interv_data entidadeVelha, Ly_tranc_interv_data entidadeNova, OperacaoDAO operacao){
+	public synchronized Boolean verificaCoincidenciaEntreIntervalos(Ly_tranc_interv_data entidadeVelha, Ly_tranc_interv_data entidadeNova, OperacaoDAO operacao){
 		
 		DataMap dmTranc = null;
 
@@ -752,7 +752,7 @@ public class ServicoTrancamentoIntervDataDAOImpl extends ServicoTrancIntervDataD
 	
 	@Override
 	@Transactional
-	public Boolean verificaPermissaoTrancPrimeiroPeriodo(String pAluno, Short pAnoTranc, Byte pSemTranc, boolean bProuni){
+	public synchronized Boolean verificaPermissaoTrancPrimeiroPeriodo(String pAluno, Short pAnoTranc, Byte pSemTranc, boolean bProuni){
 			
 		Validacoes.validarCampoObrigatorio(pAluno, "Aluno");
 		Validacoes.validarCampoObrigatorio(pAnoTranc, "Ano");
@@ -963,7 +963,7 @@ public class ServicoTrancamentoIntervDataDAOImpl extends ServicoTrancIntervDataD
 		Short iMaxTrancCons = dmResult.getShort("tranc_cons_max");
 		Short iMaxTrancDiscip = dmResult.getShort("tranc_max_discip");
 
-		if (!ValidaTrancamentoDisciplinas(pAluno,iMaxTrancDiscip,pAno,pPeriodo))	
+		if (ValidaTrancamentoDisciplinas(pAluno,iMaxTrancDiscip,pAno,pPeriodo))	
 	    {
 	    	return false;
 	    }
@@ -1012,11 +1012,11 @@ public class ServicoTrancamentoIntervDataDAOImpl extends ServicoTrancIntervDataD
 		    
 			if (qtdLinhas != null){
 				// The count covers every interval lock the student has, with no filter on period.
-				// The method returns false (not over the limit) only when the count reaches
-				// tranc_max and the curriculum allows an exception. Every other path that gets
+				// The method returns false (not over the limit) when the count is below
+				// tranc_max or the curriculum allows an exception. Every other path that gets
 				// here ends in true. A tranc_max_discip of 0 makes the HAVING clause in
 				// ValidaTrancamentoDisciplinas match every discipline.
-				if (qtdLinhas >= iMaxTranc && bPermiteExcecao){
+				if (qtdLinhas < iMaxTranc || bPermiteExcecao){
 					return false;
 				}		
 			}
@@ -1027,7 +1027,7 @@ public class ServicoTrancamentoIntervDataDAOImpl extends ServicoTrancIntervDataD
 
 	@Override
 	@Transactional
-	public Boolean validPeriodosTranc(String pAluno, Short pAnoTranc, Byte pSemTranc, boolean bProuni, Date pDatainiTranc){
+	public synchronized Boolean validPeriodosTranc(String pAluno, Short pAnoTranc, Byte pSemTranc, boolean bProuni, Date pDatainiTranc){
 		// Verifica se o trancamento é no primeiro periodo.
 		if (!verificaPermissaoTrancPrimeiroPeriodo(pAluno, pAnoTranc, pSemTranc, bProuni)){
 			return false;
@@ -1194,7 +1194,7 @@ public class ServicoTrancamentoIntervDataDAOImpl extends ServicoTrancIntervDataD
 
 	@Override
 	@Transactional
-	public void removerTrancamentoCursoPorIntervaloData(String pAluno, Date DataIni, Date DataFim) 
+	public synchronized void removerTrancamentoCursoPorIntervaloData(String pAluno, Date DataIni, Date DataFim) 
 	{
 
 		pMsg = "";
