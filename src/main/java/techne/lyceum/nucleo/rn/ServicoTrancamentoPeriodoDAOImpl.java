@@ -30,8 +30,8 @@ import techne.lyceum.util.Validacoes;
 /**
  * Trancamento de período service. It validates a trancamento against curriculum limits,
  * enrollments, intercâmbio, prouni, ingresso and situation, and it locks, reopens or removes the
- * aluno's enrollments and pre-matrículas for the period. The msg field carries a message from one
- * validation step to the observation set in validarOperacao.
+ * aluno's enrollments and pre-matrículas for the period. A per-thread message carries a message from
+ * one validation step to the observation set in validarOperacao.
  */
 @Service("servicoTrancamentoPeriodoDAO")
 public class ServicoTrancamentoPeriodoDAOImpl extends ServicoTrancamentoDAOBase implements ServicoTrancamentoPeriodoDAO {
@@ -39,7 +39,7 @@ public class ServicoTrancamentoPeriodoDAOImpl extends ServicoTrancamentoDAOBase 
     private ServicoMatricula servicoMatricula;
     private ServicoPreMatricula servicoPreMatricula;
     private ServicoEvento servicoEvento;
-    private String msg;
+    private final ThreadLocal<String> msgThread = new ThreadLocal<String>();
 
     @Autowired
     public void setServicoMatricula(ServicoMatricula servicoMatricula) {
@@ -65,8 +65,8 @@ public class ServicoTrancamentoPeriodoDAOImpl extends ServicoTrancamentoDAOBase 
             //Argumentos: aluno, ano, periodo e se possibilita trancamento intervalar.
             validarTrancamento(entidadeNova.getAluno(), entidadeNova.getAno_tranc(), entidadeNova.getSem_tranc(), false);
             // Coloca a mensagem de trancamento pro prouni na observacao do LyTrancamento
-            if (msg != null){
-                entidadeNova.setObs(msg);
+            if (msgThread.get() != null){
+                entidadeNova.setObs(msgThread.get());
             }
         }
         if (operacao.equals(OperacaoDAO.REMOCAO)){
@@ -295,7 +295,15 @@ public class ServicoTrancamentoPeriodoDAOImpl extends ServicoTrancamentoDAOBase 
             return false;
         }
         //Verifica se foi excedido o máximo de trancamentos permitidos, independente se sao consecutivos ou nao
-        if (lista.size() > iMaxTranc){
+        // The trancamento of pAno/pPeriodo itself is not counted, so an already saved one can
+        // still be altered at the limit.
+        int iQtdTranc = 0;
+        for (Ly_trancamento t : lista) {
+            if (!(pAno.equals(t.getAno_tranc()) && pPeriodo.equals(t.getSem_tranc()))) {
+                iQtdTranc++;
+            }
+        }
+        if (iQtdTranc >= iMaxTranc){
             return false;
         }
 
@@ -791,7 +799,7 @@ public class ServicoTrancamentoPeriodoDAOImpl extends ServicoTrancamentoDAOBase 
         // period of a prouni student. validarOperacao reads it right after validarTrancamento, so
         // this method has to run inside that same validation for the observation to match the
         // record being saved.
-        msg = null; // mensagem
+        msgThread.remove(); // mensagem
 
         Validacoes.validarCampoObrigatorio(pAluno, "aluno");
         Validacoes.validarCampoObrigatorio(pAnoTranc, "Ano Trancamento");
@@ -833,7 +841,7 @@ public class ServicoTrancamentoPeriodoDAOImpl extends ServicoTrancamentoDAOBase 
                     // observation.
                     if (bProuni){
                         //Verifica se ele foi bolsista refente ao primeiro periodo do trancamento
-                        msg = MensagemLyceum.get("ServicoTrancamentoPeriodoDAO.aluno.possui.bolsa.prouni");
+                        msgThread.set(MensagemLyceum.get("ServicoTrancamentoPeriodoDAO.aluno.possui.bolsa.prouni"));
                         valid = true;
                     }else{
                         //Verifica se trancamento do primeiro semestre é permitido
@@ -853,7 +861,7 @@ public class ServicoTrancamentoPeriodoDAOImpl extends ServicoTrancamentoDAOBase 
                         Character existe = (Character)getRepositorio().buscaPrimeiroCampoSql(consultaSQL1.toString(), params);
 
                         //Somente com o flag TRANCA_PRIMEIRO_PERIODO = S é permitido fazer o trancamento do primeiro periodo
-                        valid = existe == 'S' ? true : false;
+                        valid = (existe != null && existe == 'S') ? true : false;
                     }
                 }else{
                     valid = true;
@@ -1258,11 +1266,11 @@ public class ServicoTrancamentoPeriodoDAOImpl extends ServicoTrancamentoDAOBase 
         //Verifica se existe evento
         evento = servicoEvento.verificaExisteEvento(TipoEvento.Evento5, curso, ano, periodo, TipoFiltro.SemFiltro, null, dt_tranc, null, null, null);
         // The event exists, but the inclusion date falls outside it. Going ahead requires the
-        // "Remoção Trancamento" permission looked up in verificaTransacaoTrancamento. Without it
+        // "Inclusão de trancamento fora do período" permission looked up in verificaTransacaoInclusao. Without it
         // an exception is thrown. With it the method returns false, meaning the event has closed
         // but access is granted. True means there is no event or the date falls inside it.
         if (evento != null && evento.getBoolean("existeEvento") && !(evento.getBoolean("validaEvento"))){
-            DataMap transacao = verificaTransacaoTrancamento();
+            DataMap transacao = verificaTransacaoInclusao();
             if (transacao == null){
                 throw new LyceumException(MensagemLyceum.get("ServicoTrancamentoPeriodoDAO.periodo.trancamento.encerrado"));
             }
