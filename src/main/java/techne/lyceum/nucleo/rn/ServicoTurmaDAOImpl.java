@@ -309,7 +309,7 @@ public class ServicoTurmaDAOImpl extends ServicoTurmaDAOBase implements ServicoT
 				+ "AND (:codTurma is null OR (EXISTS (SELECT 1 FROM LY_TURMA t INNER JOIN LY_GRADE_ELETIVAS g ON g.DISCIPLINA = t.DISCIPLINA  "
 				+ "      WHERE g.CURRICULO = ge.CURRICULO AND g.TURNO = ge.TURNO AND g.CURSO = ge.CURSO AND t.TURMA = :codTurma))) "
 				+ "AND (:codDocente is null OR (EXISTS (SELECT 1 FROM LY_TURMA t  "
-				+ "  INNER JOIN LY_GRADE g ON g.DISCIPLINA = t.DISCIPLINA   "
+				+ "  INNER JOIN LY_GRADE_ELETIVAS g ON g.DISCIPLINA = t.DISCIPLINA   "
 				+ "  WHERE g.CURRICULO = ge.CURRICULO AND g.TURNO = ge.TURNO AND g.CURSO = ge.CURSO "
 				+ "      AND (t.NUM_FUNC = :codDocente     "
 				+ "         OR EXISTS (SELECT 1 FROM LY_AULA_DOCENTE ad   "
@@ -318,7 +318,7 @@ public class ServicoTurmaDAOImpl extends ServicoTurmaDAOBase implements ServicoT
 				+ "WHERE ag.ANO = t.ANO AND ag.SEMESTRE = t.SEMESTRE AND ag.DISCIPLINA = t.DISCIPLINA AND ag.TURMA = t.TURMA AND ag.NUM_FUNC = :codDocente)"
 				+ "  )))) "
 				+ "AND (:codCoordenador is null OR (EXISTS (SELECT 1 FROM LY_TURMA t   "
-				+ "      INNER JOIN LY_GRADE g ON g.DISCIPLINA = t.DISCIPLINA      "
+				+ "      INNER JOIN LY_GRADE_ELETIVAS g ON g.DISCIPLINA = t.DISCIPLINA      "
 				+ " WHERE g.CURRICULO = ge.CURRICULO AND g.TURNO = ge.TURNO AND g.CURSO = ge.CURSO  "
 				+ "        AND (EXISTS (SELECT 1 FROM LY_COORDENACAO coo       "
 				+ "         WHERE "
@@ -843,7 +843,7 @@ public class ServicoTurmaDAOImpl extends ServicoTurmaDAOBase implements ServicoT
     						+ "  SELECT  COUNT(1) as qtde_turmas, t.ANO, t.SEMESTRE, t.DISCIPLINA "
     						+ "  FROM LY_TURMA t "
     						+ "  INNER JOIN LY_GRADE_ELETIVAS g ON g.DISCIPLINA = t.DISCIPLINA "
-    						+ "  INNER JOIN LY_GRUPO_ELETIVAS ge ON ge.CURRICULO = g.CURRICULO AND ge.TURNO = g.TURNO AND ge.CURSO = g.CURSO "
+    						+ "  INNER JOIN LY_GRUPO_ELETIVAS ge ON ge.CURRICULO = g.CURRICULO AND ge.TURNO = g.TURNO AND ge.CURSO = g.CURSO AND ge.GRUPO_DISC = g.GRUPO_DISC "
     						+ "  WHERE "
     						+ " (:codCurso is null OR g.CURSO = :codCurso) "
 							+ "     AND (:codTurno is null OR g.TURNO = :codTurno) "
@@ -1245,7 +1245,7 @@ public class ServicoTurmaDAOImpl extends ServicoTurmaDAOBase implements ServicoT
 				Date dtFim = null;
 												
 				DataMap retornoOpcoesAgendaMap = servicoAgenda.buscaOpcoesAgenda(codDisciplina, codTurma, ano, periodo, null, null);
-				retornoOpcoesAgendaMap.getBoolean("geraAgenda");
+				geraAgenda = Boolean.TRUE.equals(retornoOpcoesAgendaMap.getBoolean("geraAgenda"));
 				// The agenda's own dates replace the dataInicio argument. They set the range that
 				// is removed below.
 				dtIni = retornoOpcoesAgendaMap.getDate("dataInicio");
@@ -1274,7 +1274,7 @@ public class ServicoTurmaDAOImpl extends ServicoTurmaDAOBase implements ServicoT
 						// When the dataFim argument is given, it overrides the agenda's end date
 						// for the new period.
 						servicoAgenda.removePeriodo(aulaDocenteMap, codOriginalDocente, dtIni, dtFim, null);
-						if(geraAgenda && (aulaDocenteMap.getLong("NUM_FUNC") == codOriginalDocente || Validacoes.ehNullOuVazio(aulaDocenteMap.getLong("NUM_FUNC")))) {						
+						if(geraAgenda && (Objects.equals(aulaDocenteMap.getLong("NUM_FUNC"), codOriginalDocente) || Validacoes.ehNullOuVazio(aulaDocenteMap.getLong("NUM_FUNC")))) {						
 							if(dataFim == null) {
 								servicoAgenda.inserePeriodo(aulaDocenteMap, codNovoDocente, codNovaDependencia, dtIni, dtFim, false);
 							} else {
@@ -2758,7 +2758,7 @@ public class ServicoTurmaDAOImpl extends ServicoTurmaDAOBase implements ServicoT
 		if (!Validacoes.ehNullOuVazio(turma)) { sql += " AND TURMA = :turma "; params.put("turma", turma); }
 		
 		//Históricos de alunos também entram nessa lista de situações
-		sql += " union "+
+		sql += " union all "+
 			" select " + 
 			" (select count(1) from ly_histmatricula m where m.turma = t.turma and m.disciplina = t.disciplina and m.ano = t.ano and m.semestre = t.semestre "+ 
 			" and m.SITUACAO_HIST = 'Matriculado') as matriculados, " + 
