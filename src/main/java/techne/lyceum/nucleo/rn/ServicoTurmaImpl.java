@@ -783,7 +783,7 @@ public class ServicoTurmaImpl implements ServicoTurma {
 
 		StringBuilder queryHQL = new StringBuilder( " SELECT " );
 		queryHQL.append( "  (CASE " );
-		queryHQL.append( "           WHEN oo.dolRestrPerTurma is 'S' " );
+		queryHQL.append( "           WHEN oo.dolRestrPerTurma = 'S' " );
 		queryHQL.append( "           THEN true " );
 		queryHQL.append( "           ELSE false END) " );
 		queryHQL.append( "   FROM    OpcoesOnline oo " );
@@ -794,14 +794,14 @@ public class ServicoTurmaImpl implements ServicoTurma {
 	}
 	
 	/**
-	 * The fragment closes a parenthesis, so the surrounding query must already have one open. Only
-	 * the exact value "Histórico" selects deactivated classes; any other value, null included,
-	 * selects the rest.
+	 * The fragment closes a parenthesis, so the surrounding query must already have one open. As
+	 * in checaSeHistorico, only the exact value "HISTORICO" selects deactivated classes; any
+	 * other value, null included, selects the rest.
 	 */
 	private StringBuilder verificaSituacaoTurmaParaContagem(String origemTurma) {
 		StringBuilder retorno = new StringBuilder();
 
-		if ("Histórico".equals(origemTurma)) {
+		if ("HISTORICO".equals(origemTurma)) {
 			retorno.append(" AND     t.situacaoTurma = 'Desativada' ) ");
 		} else {
 			retorno.append(" AND     t.situacaoTurma <> 'Desativada' ) ");
@@ -2193,7 +2193,7 @@ public class ServicoTurmaImpl implements ServicoTurma {
 		                   " WHERE m.id.semestre = :semestre " +
 		                   " AND m.situacaoMatricula <> 'Cancelado' AND m.situacaoMatricula <> 'Trancado' AND m.id.disciplina = :codDisciplina " +
 		                   "   AND m.id.ano = :ano " +
-		                   "  AND ((m.id.turma = :codTurma) OR (m.subturma1.id.turma = :codTurma) OR m.subturma2.id.turma = :codTurma))");
+		                   "  AND ((m.id.turma = :codTurma) OR (m.subturma1.id.turma = :codTurma) OR (m.subturma2.id.turma = :codTurma))");
 
 		Map<String, Object> pars = new HashMap<String, Object>();
 		pars.put("codDisciplina", codDisciplina);
@@ -2221,16 +2221,18 @@ public class ServicoTurmaImpl implements ServicoTurma {
 		                   "   AND ta.curriculo.id.curriculo = :codCurriculo ");
 
 		Map<String, Object> pars = new HashMap<String, Object>();
-		// The query below always runs with whatever these keys hold after the loop. Each row
+		// The query below runs with whatever these keys hold after the loop. Each row
 		// overwrites the same three keys, so the last row's course, shift and curriculum are the
-		// ones used. With no rows, the keys are never set.
+		// ones used. With no rows, or with no course, the query is skipped.
 		List<DataMap> blocoTurma = this.listarBlocoTurma(codDisciplina, codTurma, ano, semestre);
 
 		for (DataMap bloco : blocoTurma) {
-			pars.put("codCurso", bloco.get("curso").toString());
-			pars.put("codTurno", bloco.get("turno").toString());
-			pars.put("codCurriculo", bloco.get("curriculo").toString());
+			pars.put("codCurso", bloco.getString("curso"));
+			pars.put("codTurno", bloco.getString("turno"));
+			pars.put("codCurriculo", bloco.getString("curriculo"));
 		}
+
+		if (pars.get("codCurso") == null) return blocoTurmaOrientada;
 
 		List<DataMap> listaTurmasAssociadas = this.repositorio.buscarJPQLMap(consultaHQL.toString(), pars);
 
@@ -2719,9 +2721,9 @@ public class ServicoTurmaImpl implements ServicoTurma {
 				ly_agenda_alterada.setDependencia(codNovaDependencia);
 				ly_agenda_alterada.setFaculdade(codNovaFaculdade);
 
-				// The second argument is true whenever the flag is supplied, including
-				// Boolean.FALSE; only null passes false.
-				servicoAgenda.alterarAgenda(ly_agenda_alterada, verificaConflitoAlocacaoDocente != null);
+				// The second argument is true only when the flag is Boolean.TRUE; null and
+				// Boolean.FALSE pass false.
+				servicoAgenda.alterarAgenda(ly_agenda_alterada, Boolean.TRUE.equals(verificaConflitoAlocacaoDocente));
 
 			}
 		}
@@ -3945,7 +3947,7 @@ public class ServicoTurmaImpl implements ServicoTurma {
 				turmaMap.put("dependencia", t.getDependencia());
 			}
 			if(tipoValidacao == TipoValidacao.atualizacao && !turmaMap.containsKey("faculdade")){
-				turmaMap.put("faculdade", t.getDependencia());
+				turmaMap.put("faculdade", t.getFaculdade());
 			}
 			if(turmaMap.get("dependencia") != null && turmaMap.get("faculdade") != null){
 				Dependencia dependencia = repositorio.buscarPorId(new DependenciaId((String) turmaMap.get("faculdade"), (String) turmaMap.get("dependencia")), Dependencia.class);
@@ -6357,8 +6359,8 @@ public class ServicoTurmaImpl implements ServicoTurma {
 				.append(" and m.turma = t.turma ")
 				.append(" and m.ano = t.ano ")
 				.append(" and m.semestre = t.semestre ")
-				.append(" where m.sit_matricula = :sitMatricula ")
-				.append(" and t.sit_turma <> :sitTurma ");
+				.append(" and m.sit_matricula = :sitMatricula ")
+				.append(" where t.sit_turma <> :sitTurma ");
 
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("sitMatricula", "Matriculado");
