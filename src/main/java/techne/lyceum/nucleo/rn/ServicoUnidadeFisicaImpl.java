@@ -294,7 +294,7 @@ public class ServicoUnidadeFisicaImpl implements ServicoUnidadeFisica {
 	}
 
 	/**
-	 * The name argument is matched, as a substring, against sv.CONCURSO. The code argument is
+	 * The name argument is matched, as a substring, against i.NOME_COMP. The code argument is
 	 * matched exactly against sv.UNIDADE.
 	 */
 	@Override
@@ -312,7 +312,7 @@ public class ServicoUnidadeFisicaImpl implements ServicoUnidadeFisica {
 		}
 		
 		if(!Validacoes.ehNullOuVazio(nomeUnidadeResponsavel)){
-			sql+= "AND sv.CONCURSO like :concurso ";
+			sql+= "AND i.NOME_COMP like :concurso ";
 			params.put("concurso", "%"+nomeUnidadeResponsavel+"%");
 		}
 		
