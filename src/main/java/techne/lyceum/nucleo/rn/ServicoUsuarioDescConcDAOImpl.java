@@ -29,12 +29,16 @@ public class ServicoUsuarioDescConcDAOImpl extends ServicoUsuarioDescConcDAOBase
 	protected void validarOperacao(Ly_usuario_desc_conc entidadeVelha, Ly_usuario_desc_conc entidadeNova, OperacaoDAO operacao) {
 		// Only inserts and changes are checked. Deletes always pass.
 		if (operacao.equals(OperacaoDAO.INSERCAO) || operacao.equals(OperacaoDAO.ALTERACAO)) {
+			// A ceiling value needs its ceiling type.
+			if (!Validacoes.ehNullOuVazio(entidadeNova.getTeto_desconto())) {
+				Validacoes.validarCampoObrigatorio(entidadeNova.getTipo_teto(), "Tipo Teto");
+			}
 			// A "Percentual" ceiling above 100 is rejected. compareTo ignores scale, so 100.00
 			// passes and 100.01 fails.
 			if (!Validacoes.ehNullOuVazio(entidadeNova.getTeto_desconto()) && !Validacoes.ehNullOuVazio(entidadeNova.getTipo_teto()) 
 					&& entidadeNova.getTeto_desconto().compareTo(new BigDecimal(100)) > 0 && entidadeNova.getTipo_teto().equals("Percentual")) {
 				throw new LyceumException(MensagemLyceum.get("ServicoUsuarioDescConcDAO.validarOperacao.tipo.percentual.maior.que.cem"));
-			} else if (!Validacoes.ehNullOuVazio(entidadeNova.getTeto_desconto()) && entidadeNova.getTipo_teto().equals("Encargos")) {
+			} else if (!Validacoes.ehNullOuVazio(entidadeNova.getTeto_desconto()) && "Encargos".equals(entidadeNova.getTipo_teto())) {
 				throw new LyceumException(MensagemLyceum.get("ServicoUsuarioDescConcDAO.validarOperacao.tipo.encargo"));
 			}
 		}
