@@ -215,8 +215,8 @@ public class ServicoValorServPeriodoDAOImpl extends ServicoValorServPeriodoDAOBa
 	}
 
 	/**
-	 * servicos and grupos are parallel arrays. grupos[i] is read for every index of servicos, so
-	 * grupos must be at least that long. Each index gets its own numbered parameters (ano0,
+	 * servicos and grupos are parallel arrays. Unless grupos is null or empty, grupos[i] is read
+	 * for every index of servicos, so grupos must be at least that long. Each index gets its own numbered parameters (ano0,
 	 * servico0, ...), giving one OR clause per service.
 	 */
 	@Override
@@ -227,7 +227,6 @@ public class ServicoValorServPeriodoDAOImpl extends ServicoValorServPeriodoDAOBa
 
 		for (int i = 0; i < servicos.length; i++) {
 			String servico = servicos[i];
-			String grupo = grupos[i];
 
 			if (i == 0) {
 				sql += " AND (";
@@ -242,7 +241,7 @@ public class ServicoValorServPeriodoDAOImpl extends ServicoValorServPeriodoDAOBa
 
 		// The group half reuses the numbered names of the first half and adds grupoN. Both halves
 		// share one parameter map.
-		if (!Validacoes.ehNullOuVazio(grupos)) {
+		if (grupos != null && grupos.length > 0) {
 			sql += " UNION ALL";
 			sql += " SELECT SERVICO,GRUPO, ANO, PERIODO,CUSTO_UNITARIO FROM LY_GRUPO_SERV_PERIODO WHERE 1=1 ";
 
