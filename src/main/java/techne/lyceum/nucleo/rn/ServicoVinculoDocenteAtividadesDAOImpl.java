@@ -33,16 +33,15 @@ public class ServicoVinculoDocenteAtividadesDAOImpl
 		
 		params.put("codDocente", codDocente);
 		
-		// Year and month bounds are compared independently, not as one year-month value. With
-		// anoIni 2022, mesIni 11, anoFim 2023 and mesFim 2, no row passes, because MES >= 11 and
-		// MES <= 2 cannot both hold.
+		// When a year bound is given, its month bound applies only within that boundary year, so
+		// the period is compared as one year-month value.
 		if (!Validacoes.ehNullOuVazio(anoIni)) {
 			sql.append(" AND vda.ANO >= :anoIni ");
 			params.put("anoIni", anoIni);
 		}
 		
 		if (!Validacoes.ehNullOuVazio(mesIni)) {
-			sql.append(" AND vda.MES >= :mesIni ");
+			sql.append(Validacoes.ehNullOuVazio(anoIni) ? " AND vda.MES >= :mesIni " : " AND (vda.ANO > :anoIni OR vda.MES >= :mesIni) ");
 			params.put("mesIni", mesIni);
 		}
 		
@@ -52,7 +51,7 @@ public class ServicoVinculoDocenteAtividadesDAOImpl
 		}
 		
 		if (!Validacoes.ehNullOuVazio(mesFim)) {
-			sql.append(" AND vda.MES <= :mesFim ");
+			sql.append(Validacoes.ehNullOuVazio(anoFim) ? " AND vda.MES <= :mesFim " : " AND (vda.ANO < :anoFim OR vda.MES <= :mesFim) ");
 			params.put("mesFim", mesFim);
 		}
 		
@@ -116,7 +115,7 @@ public class ServicoVinculoDocenteAtividadesDAOImpl
 		}
 		
 		if (!Validacoes.ehNullOuVazio(mesIni)) {
-			sql.append(" AND vda.mes >= :mesIni ");
+			sql.append(Validacoes.ehNullOuVazio(anoIni) ? " AND vda.mes >= :mesIni " : " AND (vda.ano > :anoIni OR vda.mes >= :mesIni) ");
 			params.put("mesIni", mesIni);
 		}
 		
@@ -126,7 +125,7 @@ public class ServicoVinculoDocenteAtividadesDAOImpl
 		}
 		
 		if (!Validacoes.ehNullOuVazio(mesFim)) {
-			sql.append(" AND vda.mes <= :mesFim ");
+			sql.append(Validacoes.ehNullOuVazio(anoFim) ? " AND vda.mes <= :mesFim " : " AND (vda.ano < :anoFim OR vda.mes <= :mesFim) ");
 			params.put("mesFim", mesFim);
 		}
 		
@@ -189,7 +188,11 @@ public class ServicoVinculoDocenteAtividadesDAOImpl
 		
 		// The duplicate check runs on insert, or on an update that changes a key field. An update
 		// that changes only qtd skips it, since the record would otherwise find itself. qtd is
-		// required only in these cases.
+		// required on every insert and update.
+		if (operacao == OperacaoDAO.INSERCAO || operacao == OperacaoDAO.ALTERACAO) {
+			Validacoes.validarCampoObrigatorio(entidadeNova.getQtd(), "Horas Mensais");
+		}
+		
 		if (operacao == OperacaoDAO.INSERCAO ||
 				(operacao == OperacaoDAO.ALTERACAO && 
 					(!entidadeVelha.getNum_func().equals(entidadeNova.getNum_func()) || 
@@ -197,8 +200,6 @@ public class ServicoVinculoDocenteAtividadesDAOImpl
 							!entidadeVelha.getMes().equals(entidadeNova.getMes()) ||
 							!entidadeVelha.getTipo().equals(entidadeNova.getTipo())))) {
 
-			Validacoes.validarCampoObrigatorio(entidadeNova.getQtd(), "Horas Mensais");
-			
 			if (this.existeVinculoDocenteAtividade(entidadeNova.getNum_func(), entidadeNova.getAno(), entidadeNova.getMes(), entidadeNova.getTipo())) {
 				throw new LyceumException(MensagemLyceum.get("ServicoVinculoDocenteAtividadesDAO.cadastro.docente.ano.mes.tipo.ja.existentes"));
 			}
