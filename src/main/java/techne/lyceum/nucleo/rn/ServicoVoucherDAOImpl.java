@@ -229,7 +229,10 @@ public class ServicoVoucherDAOImpl extends ServicoVoucherDAOBase implements Serv
 				.append(" WHERE lv.VOUCHER = :voucher ")
 				.append(" AND EXISTS (SELECT 1 FROM LY_OFERTA_CURSO oc ")
 				.append(" WHERE oc.OFERTA_DE_CURSO IN (").append(listaOfertasIn).append(") ")
-				.append(" AND oc.CURSO = vc.CURSO) ").toString();
+				.append(" AND oc.CURSO = vc.CURSO) ")
+				.append(" AND NOT EXISTS (SELECT 1 FROM LY_COMPRA_OFERTA co ")
+				.append(" WHERE co.ID_LOTE_VOUCHER = v.ID_LOTE_VOUCHER ")
+				.append(" AND co.ID_VOUCHER = v.ID_VOUCHER) ").toString();
 
 			DataMap param = new DataMap();
 			param.put("voucher", voucher);
@@ -244,7 +247,10 @@ public class ServicoVoucherDAOImpl extends ServicoVoucherDAOBase implements Serv
 		String sql = " SELECT v.*, lv.VOUCHER, lv.DESCRICAO, lv.DESC_PERC_VALOR, lv.DT_INI, lv.DT_FIM, lv.DESCONTO "
 			+ " FROM LY_VOUCHER v "
 			+ " INNER JOIN LY_LOTE_VOUCHER lv ON v.ID_LOTE_VOUCHER = lv.ID_LOTE_VOUCHER "
-			+ " WHERE lv.VOUCHER = :voucher ";
+			+ " WHERE lv.VOUCHER = :voucher "
+			+ " AND NOT EXISTS (SELECT 1 FROM LY_COMPRA_OFERTA co "
+			+ " WHERE co.ID_LOTE_VOUCHER = v.ID_LOTE_VOUCHER "
+			+ " AND co.ID_VOUCHER = v.ID_VOUCHER) ";
 
 		DataMap param = new DataMap();
 		param.put("voucher", voucher);
