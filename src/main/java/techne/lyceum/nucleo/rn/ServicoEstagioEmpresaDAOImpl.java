@@ -48,7 +48,7 @@ public class ServicoEstagioEmpresaDAOImpl extends
 			Validacoes.validarCampoObrigatorio(entidadeNova.getEmpresa(),
 					"Empresa");
 			
-			if(Validacoes.validaEmail(entidadeNova.getEmail())){
+			if(!Validacoes.ehNullOuVazio(entidadeNova.getEmail()) && !Validacoes.validaEmail(entidadeNova.getEmail())){
 				throw new LyceumException("E-mail inválido");
 			}
 			
