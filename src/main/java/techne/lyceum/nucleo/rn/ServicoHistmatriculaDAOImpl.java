@@ -283,7 +283,7 @@ public class ServicoHistmatriculaDAOImpl extends ServicoHistmatriculaDAOBase imp
         notaFinal = notaFinal.replace(',', '.');
         if(numeroCasas != null && notaFinal.contains(".") && numeroCasas.compareTo(BigDecimal.ZERO) > 0)
         {
-            String decimal[] = notaFinal.split("\\.");
+            String decimal[] = notaFinal.split("\\.", -1);
             if(decimal[1].length() >= numeroCasas.intValue() && numeroCasas.compareTo(BigDecimal.ZERO) > 0)
                 notaFinal = (new StringBuilder(String.valueOf(decimal[0]))).append(".").append(decimal[1].substring(0, numeroCasas.intValue())).toString();
             else
