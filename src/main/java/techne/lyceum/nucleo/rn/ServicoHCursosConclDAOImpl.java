@@ -368,7 +368,8 @@ public class ServicoHCursosConclDAOImpl extends ServicoHCursosConclDAOBase imple
 					parametro.put("p_unidade_emissora", p_unidade_emissora);
 					// The faculty name is added under the key "Nome_Faculdade", the same key the
 					// else branch uses.
-					String nomeOutraFaculdade = this.getRepositorio().buscaResultadoUnicoSql(sql2, parametro).getString("NOME_COMP");
+					DataMap faculdadeEmissora = this.getRepositorio().buscaResultadoUnicoSql(sql2, parametro);
+					String nomeOutraFaculdade = faculdadeEmissora != null ? faculdadeEmissora.getString("NOME_COMP") : null;
 					diplomaAluno.put("Nome_Faculdade", nomeOutraFaculdade );
 				}
 				
@@ -385,7 +386,8 @@ public class ServicoHCursosConclDAOImpl extends ServicoHCursosConclDAOBase imple
 				String sql2 = "select * from VW_OUTRAS_FACULDADES where OUTRA_FACULDADE=:diplomaFaculdade ";
 				DataMap parametro = new DataMap();		
 				parametro.put("diplomaFaculdade", diplomaAluno.getDiploma_faculdade());
-				String nomeOutraFaculdade = this.getRepositorio().buscaResultadoUnicoSql(sql2, parametro).getString("NOME_COMP");
+				DataMap faculdadeDiploma = this.getRepositorio().buscaResultadoUnicoSql(sql2, parametro);
+				String nomeOutraFaculdade = faculdadeDiploma != null ? faculdadeDiploma.getString("NOME_COMP") : null;
 				diplomaAluno.put("Nome_Faculdade", nomeOutraFaculdade );
 			}
 		}
