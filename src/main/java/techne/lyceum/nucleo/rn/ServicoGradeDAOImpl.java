@@ -559,7 +559,7 @@ public class ServicoGradeDAOImpl extends ServicoGradeDAOBase implements
 	 */
 	public void validarDisciplinaGrade(String disciplina, String formula, String curso, String turno, String curriculo, Short serie) {
 		String formulaAlterada = formula.replaceAll("\\bE\\b", ",");
-		formulaAlterada = formulaAlterada.replace("OU", ",");
+		formulaAlterada = formulaAlterada.replaceAll("\\bOU\\b", ",");
 		formulaAlterada = formulaAlterada.replaceAll(" ", "");		
 		formulaAlterada = formulaAlterada.replace("(", ",");	
 		formulaAlterada = formulaAlterada.replace(")", ",");		
