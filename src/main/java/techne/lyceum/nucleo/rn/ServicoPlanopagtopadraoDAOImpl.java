@@ -199,7 +199,7 @@ public class ServicoPlanopagtopadraoDAOImpl extends ServicoPlanopagtopadraoDAOBa
                                         // before it.
                                         throw new LyceumException(MensagemLyceum.get("ServicoPlanopagtopadraoDAO.validarOperacao.data.conflito"));
                                     } //Caso 4
-                                    else if (dtIniNova.compareTo(dtIniExist) < 0) {
+                                    else if (dtIniNova.compareTo(dtIniExist) <= 0) {
                                         throw new LyceumException(MensagemLyceum.get("ServicoPlanopagtopadraoDAO.validarOperacao.data.conflito"));
                                     }
 
@@ -217,7 +217,7 @@ public class ServicoPlanopagtopadraoDAOImpl extends ServicoPlanopagtopadraoDAOBa
                                         // or after it.
                                         throw new LyceumException(MensagemLyceum.get("ServicoPlanopagtopadraoDAO.validarOperacao.data.conflito"));
                                     } //Caso 5
-                                    else if (dtFimExist.compareTo(dtFimNova) < 0) {
+                                    else if (dtFimExist.compareTo(dtFimNova) <= 0) {
                                         throw new LyceumException(MensagemLyceum.get("ServicoPlanopagtopadraoDAO.validarOperacao.data.conflito"));
                                     }
 
@@ -242,7 +242,7 @@ public class ServicoPlanopagtopadraoDAOImpl extends ServicoPlanopagtopadraoDAOBa
                             if (!Validacoes.ehNullOuVazio(dtIniNova) && !Validacoes.ehNullOuVazio(dtFimNova)) { //Nova tem inicio e fim
 
                                 //Caso 1
-                                if (dtIniExist.compareTo(dtIniNova) < 0) {
+                                if (dtIniExist.compareTo(dtIniNova) <= 0) {
                                     throw new LyceumException(MensagemLyceum.get("ServicoPlanopagtopadraoDAO.validarOperacao.data.conflito"));
                                 } //Caso 2
                                 else if (dtIniNova.compareTo(dtIniExist) < 0 && dtIniExist.compareTo(dtFimNova) < 0) {
