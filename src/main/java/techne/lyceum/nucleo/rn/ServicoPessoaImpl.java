@@ -6443,6 +6443,7 @@ public class ServicoPessoaImpl implements ServicoPessoa {
             	// Unlike the aviso path, this ID is stored as returned, with no increment.
             	lobterProximoAnexoID = servicoEmailsBatchAnexoDAO.obterProximoAnexoID();
             	for (EmailLoteAnexoTD dados: dadosAnexos) {            			
+            		emailsBatch = new Ly_emails_batch_anexo();
             		emailsBatch.setAnexo_id(lobterProximoAnexoID);
             		emailsBatch.setNome_arq(dados.getNome());
             		emailsBatch.setTamanho(dados.getTamanho());
@@ -6450,8 +6451,8 @@ public class ServicoPessoaImpl implements ServicoPessoa {
             		emailsBatch.setTipo(dados.getTipo());
             		emailsBatch.setArquivo(dados.getArquivo());
             		emailsBatch.setData(servicoData.getDataHoraCorrenteDate());
+            		servicoEmailsBatchAnexoDAO.incluir(emailsBatch);
                 }	
-            	servicoEmailsBatchAnexoDAO.incluir(emailsBatch);
             }
             for (AlunosDestinatariosTD alunoDestinatario : alunosDestinatarios) {
                 if (enviarAvisos) {
