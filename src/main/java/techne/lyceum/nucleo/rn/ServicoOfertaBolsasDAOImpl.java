@@ -27,7 +27,7 @@ public class ServicoOfertaBolsasDAOImpl extends ServicoOfertaBolsasDAOBase imple
       Validacoes.validarCampoObrigatorio( entidadeNova.getPerc_valor(), "Tipo de Desconto" );
       Validacoes.validarCampoObrigatorio( entidadeNova.getValor(), "Valor do Desconto" );
       // percentual é armazenado como fração
-      if(entidadeNova.getPerc_valor().equals("Percentual"))
+      if(entidadeNova.getPerc_valor().equalsIgnoreCase("Percentual"))
         entidadeNova.setValor(entidadeNova.getValor().divide(new BigDecimal("100")));
     }
   }
@@ -62,7 +62,7 @@ public class ServicoOfertaBolsasDAOImpl extends ServicoOfertaBolsasDAOBase imple
       if(!Validacoes.ehNullOuVazio(entidadeNova.getAnofim()) && entidadeNova.getAnofim().shortValue() < 1900)
         throw new LyceumException("Ano não pode ser inferior a 1900.");
       
-      if( entidadeNova.getValor().compareTo(new BigDecimal(100)) > 0 && entidadeNova.getPerc_valor().equals("Percentual"))
+      if( entidadeNova.getValor().compareTo(new BigDecimal(100)) > 0 && entidadeNova.getPerc_valor().equalsIgnoreCase("Percentual"))
         throw new LyceumException("Valor do desconto em percentual não pode ser maior que 100.");
     }
   }
@@ -88,7 +88,7 @@ public class ServicoOfertaBolsasDAOImpl extends ServicoOfertaBolsasDAOBase imple
     List<Ly_oferta_bolsas> lista = getRepositorio().buscarSQLDTO( sql, pars, Ly_oferta_bolsas.class );
     
     for(Ly_oferta_bolsas bolsa : lista )
-      if(bolsa.getPerc_valor().equals("Percentual"))
+      if(bolsa.getPerc_valor().equalsIgnoreCase("Percentual"))
         bolsa.setValor(bolsa.getValor().multiply(new BigDecimal("100")));
     
     return lista;
