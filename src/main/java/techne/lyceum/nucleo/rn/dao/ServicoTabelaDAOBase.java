@@ -350,7 +350,7 @@ public abstract class ServicoTabelaDAOBase extends ServicoDAO<Hd_tabela>{
 			stmt.setString(4, entidade.getDescr());
 			// TAMINFO is sent as its byte value in a BigDecimal, so 12 goes out as NUMERIC 12. A
 			// null field is sent as SQL NULL.
-			stmt.setBigDecimal(5, entidade.getTaminfo() != null ? new BigDecimal(entidade.getTaminfo().byteValue()) : null);
+			stmt.setBigDecimal(5, entidade.getTaminfo() != null ? new BigDecimal(entidade.getTaminfo().intValue()) : null);
 			stmt.setString(6, entidade.getTipo());
 			stmt.setString(7, entidade.getNome_tabela());
 			stmt.setString(8, entidade.getColuna_tabela());
@@ -402,7 +402,7 @@ public abstract class ServicoTabelaDAOBase extends ServicoDAO<Hd_tabela>{
 			stmt.setString(2, entidade.getTabela());
 			stmt.setString(3, entidade.getSis());
 			stmt.setString(4, entidade.getDescr());
-			stmt.setBigDecimal(5, entidade.getTaminfo() != null ? new BigDecimal(entidade.getTaminfo().byteValue()) : null);
+			stmt.setBigDecimal(5, entidade.getTaminfo() != null ? new BigDecimal(entidade.getTaminfo().intValue()) : null);
 			stmt.setString(6, entidade.getTipo());
 			stmt.setString(7, entidade.getNome_tabela());
 			stmt.setString(8, entidade.getColuna_tabela());
@@ -439,14 +439,14 @@ public abstract class ServicoTabelaDAOBase extends ServicoDAO<Hd_tabela>{
 			stmt.setString(2, entidadeVelha.getTabela());
 			stmt.setString(3, entidadeVelha.getSis());
 			stmt.setString(4, entidadeVelha.getDescr());
-			stmt.setBigDecimal(5, entidadeVelha.getTaminfo() != null ? new BigDecimal(entidadeVelha.getTaminfo().byteValue()) : null);
+			stmt.setBigDecimal(5, entidadeVelha.getTaminfo() != null ? new BigDecimal(entidadeVelha.getTaminfo().intValue()) : null);
 			stmt.setString(6, entidadeVelha.getTipo());
 			stmt.setString(7, entidadeVelha.getNome_tabela());
 			stmt.setString(8, entidadeVelha.getColuna_tabela());
 			stmt.setString(9, entidadeNova.getTabela());
 			stmt.setString(10, entidadeNova.getSis());
 			stmt.setString(11, entidadeNova.getDescr());
-			stmt.setBigDecimal(12, entidadeNova.getTaminfo() != null ? new BigDecimal(entidadeNova.getTaminfo().byteValue()) : null);
+			stmt.setBigDecimal(12, entidadeNova.getTaminfo() != null ? new BigDecimal(entidadeNova.getTaminfo().intValue()) : null);
 			stmt.setString(13, entidadeNova.getTipo());
 			stmt.setString(14, entidadeNova.getNome_tabela());
 			stmt.setString(15, entidadeNova.getColuna_tabela());
@@ -496,14 +496,14 @@ public abstract class ServicoTabelaDAOBase extends ServicoDAO<Hd_tabela>{
 			stmt.setString(2, entidadeVelha.getTabela());
 			stmt.setString(3, entidadeVelha.getSis());
 			stmt.setString(4, entidadeVelha.getDescr());
-			stmt.setBigDecimal(5, entidadeVelha.getTaminfo() != null ? new BigDecimal(entidadeVelha.getTaminfo().byteValue()) : null);
+			stmt.setBigDecimal(5, entidadeVelha.getTaminfo() != null ? new BigDecimal(entidadeVelha.getTaminfo().intValue()) : null);
 			stmt.setString(6, entidadeVelha.getTipo());
 			stmt.setString(7, entidadeVelha.getNome_tabela());
 			stmt.setString(8, entidadeVelha.getColuna_tabela());
 			stmt.setString(9, entidadeNova.getTabela());
 			stmt.setString(10, entidadeNova.getSis());
 			stmt.setString(11, entidadeNova.getDescr());
-			stmt.setBigDecimal(12, entidadeNova.getTaminfo() != null ? new BigDecimal(entidadeNova.getTaminfo().byteValue()) : null);
+			stmt.setBigDecimal(12, entidadeNova.getTaminfo() != null ? new BigDecimal(entidadeNova.getTaminfo().intValue()) : null);
 			stmt.setString(13, entidadeNova.getTipo());
 			stmt.setString(14, entidadeNova.getNome_tabela());
 			stmt.setString(15, entidadeNova.getColuna_tabela());
@@ -536,7 +536,7 @@ public abstract class ServicoTabelaDAOBase extends ServicoDAO<Hd_tabela>{
 			stmt.setString(2, entidade.getTabela());
 			stmt.setString(3, entidade.getSis());
 			stmt.setString(4, entidade.getDescr());
-			stmt.setBigDecimal(5, entidade.getTaminfo() != null ? new BigDecimal(entidade.getTaminfo().byteValue()) : null);
+			stmt.setBigDecimal(5, entidade.getTaminfo() != null ? new BigDecimal(entidade.getTaminfo().intValue()) : null);
 			stmt.setString(6, entidade.getTipo());
 			stmt.setString(7, entidade.getNome_tabela());
 			stmt.setString(8, entidade.getColuna_tabela());
@@ -586,7 +586,7 @@ public abstract class ServicoTabelaDAOBase extends ServicoDAO<Hd_tabela>{
 			stmt.setString(2, entidade.getTabela());
 			stmt.setString(3, entidade.getSis());
 			stmt.setString(4, entidade.getDescr());
-			stmt.setBigDecimal(5, entidade.getTaminfo() != null ? new BigDecimal(entidade.getTaminfo().byteValue()) : null);
+			stmt.setBigDecimal(5, entidade.getTaminfo() != null ? new BigDecimal(entidade.getTaminfo().intValue()) : null);
 			stmt.setString(6, entidade.getTipo());
 			stmt.setString(7, entidade.getNome_tabela());
 			stmt.setString(8, entidade.getColuna_tabela());
