@@ -73,7 +73,8 @@ public class ServicoServicoValidacaoDAOImpl extends ServicoServicoValidacaoDAOBa
         if (pSQL.toUpperCase().indexOf("INSERT") != -1 || pSQL.toUpperCase().indexOf("UPDATE") != -1
             || pSQL.toUpperCase().indexOf("DELETE") != -1 || pSQL.toUpperCase().indexOf("CREATE") != -1
             || pSQL.toUpperCase().indexOf("DROP") != -1 || pSQL.toUpperCase().matches("(?s).*\\bALTER\\b.*")
-            || pSQL.toUpperCase().indexOf("GRANT") != -1 || pSQL.toUpperCase().indexOf("REVOKE") != -1) {
+            || pSQL.toUpperCase().indexOf("GRANT") != -1 || pSQL.toUpperCase().indexOf("REVOKE") != -1
+            || pSQL.toUpperCase().matches("(?s).*\\b(MERGE|TRUNCATE|EXEC|EXECUTE|CALL|INTO|DENY|BULK|DBCC|BACKUP|RESTORE|SHUTDOWN|KILL)\\b.*")) {
             sMsgx = "Palavras reservadas inválidas!";
         }
 
