@@ -53,7 +53,8 @@ public class TestaQueryImpl implements TestaQuery {
 		if ((pSQL.toUpperCase().indexOf("INSERT") != -1) || (pSQL.toUpperCase().indexOf("UPDATE") != -1) ||
             (pSQL.toUpperCase().indexOf("DELETE") != -1) || (pSQL.toUpperCase().indexOf("CREATE") != -1) ||
             (pSQL.toUpperCase().indexOf("DROP") != -1) || pSQL.toUpperCase().matches("(?s).*\\bALTER\\b.*") ||
-            (pSQL.toUpperCase().indexOf("GRANT") != -1) || (pSQL.toUpperCase().indexOf("REVOKE") != -1) )
+            (pSQL.toUpperCase().indexOf("GRANT") != -1) || (pSQL.toUpperCase().indexOf("REVOKE") != -1) ||
+            pSQL.toUpperCase().matches("(?s).*\\b(MERGE|TRUNCATE|EXEC|EXECUTE|CALL|INTO|DENY|BULK|DBCC|BACKUP|RESTORE|SHUTDOWN|KILL)\\b.*"))
 			sMsgx = "Palavras reservadas inválidas no comando informado!";
 
         if (pSQL.toUpperCase().indexOf("SELECT") != -1)
@@ -114,7 +115,7 @@ public class TestaQueryImpl implements TestaQuery {
         if ((pSQL.indexOf("INSERT") != -1) || (pSQL.indexOf("DELETE") != -1) ||
             (pSQL.indexOf("UPDATE") != -1) || (pSQL.indexOf("CREATE") != -1) ||
             (pSQL.indexOf("DROP") != -1) || (pSQL.indexOf("ALTER") != -1) ||
-            (pSQL.indexOf("GRANT") != -1) || (pSQL.indexOf("REVOKE") != -1) )
+            (pSQL.indexOf("GRANT") != -1) || (pSQL.indexOf("REVOKE") != -1) || pSQL.matches("(?s).*\\b(MERGE|TRUNCATE|EXEC|EXECUTE|CALL|INTO|DENY|BULK|DBCC|BACKUP|RESTORE|SHUTDOWN|KILL)\\b.*"))
         {
             sMsgx = "Palavras reservadas inválidas no comando informado!";
         }
@@ -171,7 +172,7 @@ public class TestaQueryImpl implements TestaQuery {
         if ((pSQL.indexOf("INSERT") != -1) || (pSQL.indexOf("DELETE") != -1) ||
             (pSQL.indexOf("UPDATE") != -1) || (pSQL.indexOf("CREATE") != -1) ||
             (pSQL.indexOf("DROP") != -1) || (pSQL.indexOf("ALTER") != -1) ||
-            (pSQL.indexOf("GRANT") != -1) || (pSQL.indexOf("REVOKE") != -1))
+            (pSQL.indexOf("GRANT") != -1) || (pSQL.indexOf("REVOKE") != -1) || pSQL.matches("(?s).*\\b(MERGE|TRUNCATE|EXEC|EXECUTE|CALL|INTO|DENY|BULK|DBCC|BACKUP|RESTORE|SHUTDOWN|KILL)\\b.*"))
             sMsgx = "Palavras reservadas inválidas no comando informado!";
         else
         {

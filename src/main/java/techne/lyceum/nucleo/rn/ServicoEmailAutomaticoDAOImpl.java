@@ -54,7 +54,8 @@ public class ServicoEmailAutomaticoDAOImpl extends ServicoEmailsAutomaticoDAOBas
 			&&	(pSQL.toUpperCase().indexOf("DROP") == -1)
 			&&	!pSQL.toUpperCase().matches("(?s).*\\bALTER\\b.*")
 			&&	(pSQL.toUpperCase().indexOf("GRANT") == -1)
-			&&	(pSQL.toUpperCase().indexOf("REVOKE") == -1)) {
+			&&	(pSQL.toUpperCase().indexOf("REVOKE") == -1)
+			&&	!pSQL.toUpperCase().matches("(?s).*\\b(MERGE|TRUNCATE|EXEC|EXECUTE|CALL|INTO|DENY|BULK|DBCC|BACKUP|RESTORE|SHUTDOWN|KILL)\\b.*")) {
 			
 			if ((pSQL.toUpperCase().indexOf("SELECT") != -1)) {
 				
