@@ -2,10 +2,16 @@ package techne.lyceum.nucleo.rn.servicos;
 
 import static org.junit.Assert.assertEquals;
 
+import java.util.Date;
+
 import org.junit.Test;
 
 import techne.data.DataMap;
+import techne.data.Repositorio;
 import techne.lyceum.nucleo.tabela.Ly_aluno;
+import techne.lyceum.nucleo.tabela.Ly_empresa;
+import techne.lyceum.nucleo.tabela.Ly_estagio;
+import techne.lyceum.nucleo.tabela.Ly_estagio_empresa;
 
 /** A student (with its person) created and read back through AlunoON. */
 public class AlunoONTest extends ContextoAcademico {
@@ -30,5 +36,39 @@ public class AlunoONTest extends ContextoAcademico {
 				alunoON.incluirAluno(aluno);
 			}
 		}));
+	}
+
+	/** AlunoON.incluirEstagioEmpresa: the internship of student 2030001 in EST1 is placed in a company with a
+	 *  well-formed e-mail, which is stored. */
+	@Test
+	public void incluiEstagioNaEmpresaComEmailValido() throws Exception {
+		alunoETurma();
+		matriculaNaTurma();
+		Repositorio repositorio = bean("repositorio");
+		Ly_empresa empresa = new Ly_empresa();
+		empresa.setEmpresa("E1");
+		empresa.setRazao_social("Empresa Um");
+		repositorio.inserir(empresa);
+		Ly_estagio estagio = new Ly_estagio();
+		estagio.setAluno(ALUNO);
+		estagio.setDisciplina("EST1");
+		estagio.setTurma("T1");
+		estagio.setAno((short) 2030);
+		estagio.setSemestre((byte) 1);
+		estagio.setEstagio_trab("ES1");
+		estagio.setDtini(new Date());
+		repositorio.inserir(estagio);
+		repositorio.flush();
+		Ly_estagio_empresa novo = new Ly_estagio_empresa();
+		novo.setAluno(ALUNO);
+		novo.setDisciplina("EST1");
+		novo.setTurma("T1");
+		novo.setAno((short) 2030);
+		novo.setSemestre((byte) 1);
+		novo.setEstagio_trab("ES1");
+		novo.setEmpresa("E1");
+		novo.setEmail("ana@escola.com.br");
+		this.<AlunoON>bean("alunoON").incluirEstagioEmpresa(novo);
+		assertEquals("ana@escola.com.br", repositorio.buscaPrimeiroCampoSql("SELECT EMAIL FROM LY_ESTAGIO_EMPRESA"));
 	}
 }

@@ -93,4 +93,17 @@ public class CurriculoONTest extends ContextoAcademico {
 		assertEquals("EST2", this.<Repositorio>bean("repositorio").buscaPrimeiroCampoSql(
 				"SELECT DISCIPLINA_EXTENSIVA FROM LY_GRADE WHERE CURRICULO = 'C1' AND DISCIPLINA = 'EST1'"));
 	}
+
+	/** CurriculoON.incluirGrade: an equivalence formula naming subject EST1, whose code holds the letter E, is
+	 *  accepted when EST1 is in the same term of the curriculum. */
+	@Test
+	public void incluiGradeComEquivalenteDeCodigoComE() throws Exception {
+		alunoETurma();
+		this.<ServicoDisciplinaDAO>bean("servicoDisciplinaDAO").incluir(disciplina("EST2", "S"));
+		CurriculoON on = bean("curriculoON");
+		on.incluirGrade(grade("EST1", null));
+		on.incluirGrade(grade("EST2", "(EST1)"));
+		assertEquals("(EST1)", this.<Repositorio>bean("repositorio").buscaPrimeiroCampoSql(
+				"SELECT FORMULA_EQUIV FROM LY_GRADE WHERE CURRICULO = 'C1' AND DISCIPLINA = 'EST2'"));
+	}
 }
