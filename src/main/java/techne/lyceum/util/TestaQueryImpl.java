@@ -13,6 +13,9 @@ import techne.data.Repositorio;
 @Service("TestaQuery")
 public class TestaQueryImpl implements TestaQuery {
 	
+	/** Write and server statements, as whole words, that a tested query may not hold. */
+	private static final String COMANDOS_DE_ESCRITA = "(?s).*\\b(MERGE|TRUNCATE|EXEC|EXECUTE|CALL|INTO|DENY|BULK|DBCC|BACKUP|RESTORE|SHUTDOWN|KILL)\\b.*";
+	
 	@Autowired
 	private Repositorio repositorio;
 	
@@ -54,7 +57,7 @@ public class TestaQueryImpl implements TestaQuery {
             (pSQL.toUpperCase().indexOf("DELETE") != -1) || (pSQL.toUpperCase().indexOf("CREATE") != -1) ||
             (pSQL.toUpperCase().indexOf("DROP") != -1) || pSQL.toUpperCase().matches("(?s).*\\bALTER\\b.*") ||
             (pSQL.toUpperCase().indexOf("GRANT") != -1) || (pSQL.toUpperCase().indexOf("REVOKE") != -1) ||
-            pSQL.toUpperCase().matches("(?s).*\\b(MERGE|TRUNCATE|EXEC|EXECUTE|CALL|INTO|DENY|BULK|DBCC|BACKUP|RESTORE|SHUTDOWN|KILL)\\b.*"))
+            pSQL.toUpperCase().matches(COMANDOS_DE_ESCRITA))
 			sMsgx = "Palavras reservadas inválidas no comando informado!";
 
         if (pSQL.toUpperCase().indexOf("SELECT") != -1)
@@ -115,7 +118,7 @@ public class TestaQueryImpl implements TestaQuery {
         if ((pSQL.indexOf("INSERT") != -1) || (pSQL.indexOf("DELETE") != -1) ||
             (pSQL.indexOf("UPDATE") != -1) || (pSQL.indexOf("CREATE") != -1) ||
             (pSQL.indexOf("DROP") != -1) || (pSQL.indexOf("ALTER") != -1) ||
-            (pSQL.indexOf("GRANT") != -1) || (pSQL.indexOf("REVOKE") != -1) || pSQL.matches("(?s).*\\b(MERGE|TRUNCATE|EXEC|EXECUTE|CALL|INTO|DENY|BULK|DBCC|BACKUP|RESTORE|SHUTDOWN|KILL)\\b.*"))
+            (pSQL.indexOf("GRANT") != -1) || (pSQL.indexOf("REVOKE") != -1) || pSQL.matches(COMANDOS_DE_ESCRITA))
         {
             sMsgx = "Palavras reservadas inválidas no comando informado!";
         }
@@ -172,7 +175,7 @@ public class TestaQueryImpl implements TestaQuery {
         if ((pSQL.indexOf("INSERT") != -1) || (pSQL.indexOf("DELETE") != -1) ||
             (pSQL.indexOf("UPDATE") != -1) || (pSQL.indexOf("CREATE") != -1) ||
             (pSQL.indexOf("DROP") != -1) || (pSQL.indexOf("ALTER") != -1) ||
-            (pSQL.indexOf("GRANT") != -1) || (pSQL.indexOf("REVOKE") != -1) || pSQL.matches("(?s).*\\b(MERGE|TRUNCATE|EXEC|EXECUTE|CALL|INTO|DENY|BULK|DBCC|BACKUP|RESTORE|SHUTDOWN|KILL)\\b.*"))
+            (pSQL.indexOf("GRANT") != -1) || (pSQL.indexOf("REVOKE") != -1) || pSQL.matches(COMANDOS_DE_ESCRITA))
             sMsgx = "Palavras reservadas inválidas no comando informado!";
         else
         {

@@ -6438,12 +6438,11 @@ public class ServicoPessoaImpl implements ServicoPessoa {
                 }
             }
             if(enviarEmail && !Validacoes.ehNullOuVazio(dadosEnvioEmailChr)) {
-            	Ly_emails_batch_anexo emailsBatch = new Ly_emails_batch_anexo();
             	List<EmailLoteAnexoTD> dadosAnexos = dadosEnvioEmailChr.getListaEmailLoteAnexoTD();
             	// Unlike the aviso path, this ID is stored as returned, with no increment.
             	lobterProximoAnexoID = servicoEmailsBatchAnexoDAO.obterProximoAnexoID();
             	for (EmailLoteAnexoTD dados: dadosAnexos) {            			
-            		emailsBatch = new Ly_emails_batch_anexo();
+            		Ly_emails_batch_anexo emailsBatch = new Ly_emails_batch_anexo();
             		emailsBatch.setAnexo_id(lobterProximoAnexoID);
             		emailsBatch.setNome_arq(dados.getNome());
             		emailsBatch.setTamanho(dados.getTamanho());
