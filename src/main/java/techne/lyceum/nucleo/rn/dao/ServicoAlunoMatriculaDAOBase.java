@@ -149,9 +149,10 @@ public abstract class ServicoAlunoMatriculaDAOBase extends ServicoDAO<Ly_aluno_m
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		try (CallableStatement stmt = conn.prepareCall("{call APrI_LY_ALUNO_MATRICULA(?,?,?,?,?,?)}"))  {
-			// Argument 1 is always null. Arguments 2 to 6 are ano, periodo, aluno, lanc_deb and
+			// Argument 1 is the error text. Arguments 2 to 6 are ano, periodo, aluno, lanc_deb and
 			// boleto_cumulativo. This layout must match the procedure's parameter order.
 			stmt.setString(1,null);
+			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 			// Narrowing is lossless only after validarTamanhoCampos: 4 characters keeps ano within
 			// -999..9999, which fits a short. 2 characters keeps periodo within -9..99, which fits
 			// a byte (-128..127). 10 characters for lanc_deb fits a long. Null ano, periodo or
@@ -162,7 +163,7 @@ public abstract class ServicoAlunoMatriculaDAOBase extends ServicoDAO<Ly_aluno_m
 			stmt.setBigDecimal(5,new java.math.BigDecimal(entidade.getLanc_deb().longValue()));
 			stmt.setString(6,entidade.getBoleto_cumulativo());
 			stmt.execute();
-			erro = stmt.getString(0);
+			erro = stmt.getString(1);
 		} catch(SQLException e ) {
 			if( e.getErrorCode() > 50000 ) {
 				throw new TechneApplicationException(e.getMessage());
@@ -184,13 +185,14 @@ public abstract class ServicoAlunoMatriculaDAOBase extends ServicoDAO<Ly_aluno_m
 		try (CallableStatement stmt = conn.prepareCall("{call APoI_LY_ALUNO_MATRICULA(?,?,?,?,?,?)}"))  {
 			// Same argument layout and narrowing rules as executePrI.
 			stmt.setString(1,null);
+			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 			stmt.setBigDecimal(2,new java.math.BigDecimal(entidade.getAno().shortValue()));
 			stmt.setBigDecimal(3,new java.math.BigDecimal(entidade.getPeriodo().byteValue()));
 			stmt.setString(4,entidade.getAluno());
 			stmt.setBigDecimal(5,new java.math.BigDecimal(entidade.getLanc_deb().longValue()));
 			stmt.setString(6,entidade.getBoleto_cumulativo());
 			stmt.execute();
-			erro = stmt.getString(0);
+			erro = stmt.getString(1);
 		} catch(SQLException e ) {
 			if( e.getErrorCode() > 50000 ) {
 				throw new TechneApplicationException(e.getMessage());
@@ -210,10 +212,11 @@ public abstract class ServicoAlunoMatriculaDAOBase extends ServicoDAO<Ly_aluno_m
 		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		try (CallableStatement stmt = conn.prepareCall("{call APrU_LY_ALUNO_MATRICULA(?,?,?,?,?,?,?,?,?,?,?)}"))  {
-			// Eleven arguments. Argument 1 is null, 2 to 6 are the new values, and 7 to 11 are the
-			// old values in the same field order. The Java parameters come new first, then old,
-			// and that matches this layout.
+			// Eleven arguments. Argument 1 is the error text, 2 to 6 are the new values, and 7 to
+			// 11 are the old values in the same field order. The Java parameters come new first,
+			// then old, and that matches this layout.
 			stmt.setString(1,null);
+			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 			// Both entities are narrowed the same way, so both must have passed
 			// validarTamanhoCampos. For an update, validarCampos checks both.
 			stmt.setBigDecimal(2,new java.math.BigDecimal(entidadeNova.getAno().shortValue()));
@@ -227,7 +230,7 @@ public abstract class ServicoAlunoMatriculaDAOBase extends ServicoDAO<Ly_aluno_m
 			stmt.setBigDecimal(10,new java.math.BigDecimal(entidadeVelha.getLanc_deb().longValue()));
 			stmt.setString(11,entidadeVelha.getBoleto_cumulativo());
 			stmt.execute();
-			erro = stmt.getString(0);	
+			erro = stmt.getString(1);	
 		} catch(SQLException e ) {
 			if( e.getErrorCode() > 50000 ) {
 				throw new TechneApplicationException(e.getMessage());
@@ -249,6 +252,7 @@ public abstract class ServicoAlunoMatriculaDAOBase extends ServicoDAO<Ly_aluno_m
 		try (CallableStatement stmt = conn.prepareCall("{call APoU_LY_ALUNO_MATRICULA(?,?,?,?,?,?,?,?,?,?,?)}"))  {
 			// Same eleven-argument layout as executePrU: new values first, then old.
 			stmt.setString(1,null);
+			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 			stmt.setBigDecimal(2,new java.math.BigDecimal(entidadeNova.getAno().shortValue()));
 			stmt.setBigDecimal(3,new java.math.BigDecimal(entidadeNova.getPeriodo().byteValue()));
 			stmt.setString(4,entidadeNova.getAluno());
@@ -260,7 +264,7 @@ public abstract class ServicoAlunoMatriculaDAOBase extends ServicoDAO<Ly_aluno_m
 			stmt.setBigDecimal(10,new java.math.BigDecimal(entidadeVelha.getLanc_deb().longValue()));
 			stmt.setString(11,entidadeVelha.getBoleto_cumulativo());
 			stmt.execute();
-			erro = stmt.getString(0);		
+			erro = stmt.getString(1);		
 		} catch(SQLException e ) {
 			if( e.getErrorCode() > 50000 ) {
 				throw new TechneApplicationException(e.getMessage());
@@ -282,13 +286,14 @@ public abstract class ServicoAlunoMatriculaDAOBase extends ServicoDAO<Ly_aluno_m
 		try (CallableStatement stmt = conn.prepareCall("{call APrD_LY_ALUNO_MATRICULA(?,?,?,?,?,?)}"))  {
 			// Delete passes the old entity's values in the single-entity layout used for insert.
 			stmt.setString(1,null);
+			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 			stmt.setBigDecimal(2,new java.math.BigDecimal(entidade.getAno().shortValue()));
 			stmt.setBigDecimal(3,new java.math.BigDecimal(entidade.getPeriodo().byteValue()));
 			stmt.setString(4,entidade.getAluno());
 			stmt.setBigDecimal(5,new java.math.BigDecimal(entidade.getLanc_deb().longValue()));
 			stmt.setString(6,entidade.getBoleto_cumulativo());
 			stmt.execute();
-			erro = stmt.getString(0);		
+			erro = stmt.getString(1);		
 		} catch(SQLException e ) {
 			if( e.getErrorCode() > 50000 ) {
 				throw new TechneApplicationException(e.getMessage());
@@ -310,13 +315,14 @@ public abstract class ServicoAlunoMatriculaDAOBase extends ServicoDAO<Ly_aluno_m
 		try (CallableStatement stmt = conn.prepareCall("{call APoD_LY_ALUNO_MATRICULA(?,?,?,?,?,?)}"))  {
 			// Same six-argument layout as executePrD.
 			stmt.setString(1,null);
+			stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 			stmt.setBigDecimal(2,new java.math.BigDecimal(entidade.getAno().shortValue()));
 			stmt.setBigDecimal(3,new java.math.BigDecimal(entidade.getPeriodo().byteValue()));
 			stmt.setString(4,entidade.getAluno());
 			stmt.setBigDecimal(5,new java.math.BigDecimal(entidade.getLanc_deb().longValue()));
 			stmt.setString(6,entidade.getBoleto_cumulativo());
 			stmt.execute();
-			erro = stmt.getString(0);		
+			erro = stmt.getString(1);		
 		} catch(SQLException e ) {
 			if( e.getErrorCode() > 50000 ) {
 				throw new TechneApplicationException(e.getMessage());
