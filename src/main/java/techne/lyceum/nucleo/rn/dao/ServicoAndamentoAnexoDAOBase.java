@@ -363,9 +363,9 @@ protected void validarForeignKeyFkAndamAnexoAndamento(Ly_andamento_anexo entidad
 			stmt.registerOutParameter(10, Types.CHAR);
 			stmt.execute();
 			String erro = stmt.getString(1);
-			// getLong gives 0 for an SQL NULL, so a null id, andamento or arquivo returns here as
-			// 0; tamanho is checked first and keeps null.
-			entidade.setId_andamento_anexo(Long.valueOf(stmt.getLong(2)));
+			// getLong gives 0 for an SQL NULL, so a null andamento or arquivo returns here as 0; id
+			// and tamanho are checked first and keep null, so the database numbers a new row.
+			entidade.setId_andamento_anexo(stmt.getObject(2) == null ? null : Long.valueOf(stmt.getLong(2)));
 			entidade.setAndamento(Long.valueOf(stmt.getLong(3)));
 			entidade.setNome_arq(stmt.getString(4));
 			entidade.setTamanho(stmt.getObject(5) == null ? null : Long.valueOf(stmt.getLong(5)));
