@@ -618,10 +618,10 @@ public abstract class ServicoAssociacaoTurmaDiscDAOBase extends ServicoDAO<Ly_as
 			stmt.execute();
 			erro = stmt.getString(1);
 
-			// getLong returns 0 when the procedure leaves an output NULL. A null CHAVE_ASSOC or
-			// CHAVE_MESTRE therefore comes back into the entity as 0; ANO, PERIODO and the string
+			// getLong returns 0 when the procedure leaves an output NULL. A null CHAVE_MESTRE
+			// therefore comes back into the entity as 0; CHAVE_ASSOC, ANO, PERIODO and the string
 			// columns keep null.
-			entidade.setChave_assoc(stmt.getLong(2));
+			entidade.setChave_assoc(stmt.getObject(2) == null ? null : stmt.getLong(2));
 
 			entidade.setChave_mestre(stmt.getLong(3));
 
