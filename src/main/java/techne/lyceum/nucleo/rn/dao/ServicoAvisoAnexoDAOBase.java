@@ -334,7 +334,7 @@ public abstract class ServicoAvisoAnexoDAOBase extends ServicoDAO<Ly_aviso_anexo
 	   		erro = stmt.getString(1);  		
      		// Copy the procedure's output back into the entity, so any value it changed reaches
      		// the caller's object.
-     		entidade.setSeq_aviso_anexo(stmt.getLong(2));
+     		entidade.setSeq_aviso_anexo(stmt.getObject(2) == null ? null : stmt.getLong(2));
      		entidade.setAviso(stmt.getObject(3) == null ? null : stmt.getLong(3));
      		entidade.setNome_arq(stmt.getString(4));
      		entidade.setTamanho(stmt.getObject(5) == null ? null : stmt.getLong(5));
