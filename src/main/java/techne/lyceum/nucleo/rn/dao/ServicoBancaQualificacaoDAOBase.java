@@ -469,7 +469,7 @@ public abstract class ServicoBancaQualificacaoDAOBase extends ServicoDAO<Ly_banc
             entidade.setNota(stmt.getString(7));
             entidade.setAprovado(stmt.getString(8));
             entidade.setNome_docente(stmt.getString(9));
-            entidade.setId_banca_qualificacao(stmt.getLong(10));
+            entidade.setId_banca_qualificacao(stmt.getObject(10) == null ? null : stmt.getLong(10));
 
             
             // A non-null value here is the procedure's own error text.
