@@ -324,8 +324,8 @@ public abstract class ServicoCartaCobrancaDAOBase extends ServicoDAO<Ly_carta_co
 				stmt.execute();
 				erro = stmt.getString(1);
 				// JDBC getLong and getShort return 0 for an SQL NULL. A key column the procedure
-				// leaves NULL therefore comes back as 0 rather than null; lote keeps null.
-				entidade.setCarta_cobranca(stmt.getLong(2));
+				// leaves NULL therefore comes back as 0 rather than null; carta_cobranca and lote keep null.
+				entidade.setCarta_cobranca(stmt.getObject(2) == null ? null : stmt.getLong(2));
 				entidade.setCobranca(stmt.getLong(3));
 				entidade.setCarta(stmt.getShort(4));
 				entidade.setLocal(stmt.getString(5));
