@@ -769,10 +769,9 @@ public abstract class ServicoCartaoLogDAOBase extends ServicoDAO<Ly_cartao_log>{
             // The starting empty string is always replaced here. The result is exactly what the
             // procedure left in parameter 1, which may be null.
             erro = stmt.getString(1);
-            // JDBC getLong returns 0 for SQL NULL. An entity passed with a null id therefore comes
-            // back with 0L unless the procedure supplies a value. COBRANCA at index 4 behaves the
-            // same way.
-            entidade.setId_log_cartao((Long) stmt.getLong(2));
+            // JDBC getLong returns 0 for SQL NULL, so a null id is tested with getObject and stays
+            // null. COBRANCA at index 4 is read with getLong and comes back as 0L when left null.
+            entidade.setId_log_cartao(stmt.getObject(2) == null ? null : stmt.getLong(2));
             entidade.setAluno(stmt.getString(3));
             entidade.setCobranca((Long) stmt.getLong(4));
             entidade.setOperadora(stmt.getString(5));
