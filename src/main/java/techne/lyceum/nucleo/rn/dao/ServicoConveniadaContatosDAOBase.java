@@ -359,10 +359,9 @@ public abstract class ServicoConveniadaContatosDAOBase extends ServicoDAO<Ly_con
 			stmt.registerOutParameter(6, java.sql.Types.VARCHAR);
 			stmt.execute();
 			erro = stmt.getString(1);					
-			// getLong returns 0 when the procedure hands back NULL, so an id that was null on the
-			// way in is written back to the entity as 0, not null. The same holds for the person
-			// at line 320.
-			entidade.setId_conv_contatos(stmt.getLong(2));
+			// getLong returns 0 when the procedure hands back NULL, so a person that comes back
+			// NULL is written to the entity as 0. A NULL id stays null.
+			entidade.setId_conv_contatos(stmt.getObject(2) == null ? null : stmt.getLong(2));
 			entidade.setFaculdade(stmt.getString(3));
 			entidade.setPessoa(stmt.getLong(4));
 			entidade.setFuncao(stmt.getString(5));
@@ -437,7 +436,7 @@ public abstract class ServicoConveniadaContatosDAOBase extends ServicoDAO<Ly_con
 			stmt.registerOutParameter(11, java.sql.Types.VARCHAR);
 			stmt.execute();
 			erro = stmt.getString(1);					
-			// As in the insert hook, a NULL id or person from the procedure becomes 0 here.
+			// A NULL id or person from the procedure becomes 0 here.
 			entidadeNova.setId_conv_contatos(stmt.getLong(7));
 			entidadeNova.setFaculdade(stmt.getString(8));
 			entidadeNova.setPessoa(stmt.getLong(9));
