@@ -617,9 +617,9 @@ abstract public class ServicoDiscAtivComplCargaHorDAOBase extends ServicoDAO<Ly_
             stmt.execute();
             erro = stmt.getString(1);
 
-            // Replaces all entity fields with the values the procedure returned. JDBC getLong
-            // returns 0 for SQL NULL, so a null id comes back as 0; ano and semestre keep null.
-            entidade.setId(stmt.getLong(2));
+            // Replaces all entity fields with the values the procedure returned. A null id, ano or
+            // semestre keeps null.
+            entidade.setId(stmt.getObject(2) == null ? null : stmt.getLong(2));
             entidade.setAno(stmt.getObject(3) == null ? null : stmt.getShort(3));
             entidade.setSemestre(stmt.getObject(4) == null ? null : stmt.getByte(4));
             entidade.setDisciplina(stmt.getString(5));
@@ -734,8 +734,8 @@ abstract public class ServicoDiscAtivComplCargaHorDAOBase extends ServicoDAO<Ly_
             stmt.execute();
             erro = stmt.getString(1);
 
-            // Overwrites entidadeNova with the procedure's values. As in executePrI, SQL NULL in id
-            // becomes 0.
+            // Overwrites entidadeNova with the procedure's values. SQL NULL in id becomes 0; ano and
+            // semestre keep null.
             entidadeNova.setId(stmt.getLong(11));
             entidadeNova.setAno(stmt.getObject(12) == null ? null : stmt.getShort(12));
             entidadeNova.setSemestre(stmt.getObject(13) == null ? null : stmt.getByte(13));
