@@ -707,10 +707,10 @@ public abstract class ServicoDisciplinaTurmaDestAuxDAOBase extends ServicoDAO<Ly
 			// Every field is overwritten from the outputs, including ones the procedure left as
 			// they were sent.
 			erro = stmt.getString(1);
-			// getLong, getShort and getByte return 0 for SQL NULL, so a null id, ano or periodo
-			// ends up as 0 in the entity; the other numeric columns are checked with getObject
-			// first and keep null.
-			entidade.setId(stmt.getLong(2));
+			// getShort and getByte return 0 for SQL NULL, so a null ano or periodo ends up as 0 in
+			// the entity; the id and the other numeric columns are checked with getObject first
+			// and keep null.
+			entidade.setId(stmt.getObject(2) == null ? null : stmt.getLong(2));
 			entidade.setCurso(stmt.getString(3));
 			entidade.setTurno(stmt.getString(4));
 			entidade.setCurriculo(stmt.getString(5));
@@ -919,7 +919,8 @@ public abstract class ServicoDisciplinaTurmaDestAuxDAOBase extends ServicoDAO<Ly
 			stmt.execute();
 
 			erro = stmt.getString(1);
-			// The NULL handling of executePrI applies to these numeric outputs too.
+			// The NULL handling of executePrI applies to these numeric outputs too, except that a
+			// null id ends up as 0.
 			entidadeNova.setId(stmt.getLong(30));
 			entidadeNova.setCurso(stmt.getString(31));
 			entidadeNova.setTurno(stmt.getString(32));
@@ -1122,7 +1123,8 @@ public abstract class ServicoDisciplinaTurmaDestAuxDAOBase extends ServicoDAO<Ly
 			stmt.execute();
 
 			erro = stmt.getString(1);
-			// The NULL handling of executePrI applies to these numeric outputs too.
+			// The NULL handling of executePrI applies to these numeric outputs too, except that a
+			// null id ends up as 0.
 			entidade.setId(stmt.getLong(2));
 			entidade.setCurso(stmt.getString(3));
 			entidade.setTurno(stmt.getString(4));
