@@ -709,8 +709,8 @@ public abstract class ServicoDisciplinaTurmaHorDestAuxDAOBase extends ServicoDAO
 			erro = stmt.getString(1);
 			// The out values overwrite the entity, so the procedure can change any column before
 			// the row is written. getLong, getShort and getByte return 0 for an SQL NULL, so a
-			// value cleared by the procedure comes back as 0, not null.
-			entidade.setId(stmt.getLong(2));
+			// value cleared by the procedure comes back as 0, not null; a null id stays null.
+			entidade.setId(stmt.getObject(2) == null ? null : stmt.getLong(2));
 			entidade.setId_disciplina_turma_dest_aux(stmt.getLong(3));
 			entidade.setAno(stmt.getShort(4));
 			entidade.setPeriodo(stmt.getByte(5));
