@@ -773,7 +773,7 @@ protected void validarForeignKeyLyDocReposTurno(Ly_docente_reposicao_aula  entid
 			// Copies every out value back into the entity, so values changed by the procedure are
 			// the ones that get inserted.
 			erro = stmt.getString(1);
-			entidade.setId_docente_reposicao_aula(stmt.getLong(2));
+			entidade.setId_docente_reposicao_aula(stmt.getObject(2) == null ? null : stmt.getLong(2));
 			entidade.setNum_func(stmt.getLong(3));
 			entidade.setDisciplina(stmt.getString(4));
 			entidade.setTurma(stmt.getString(5));
