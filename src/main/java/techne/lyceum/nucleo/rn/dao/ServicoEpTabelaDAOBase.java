@@ -298,7 +298,7 @@ abstract public class ServicoEpTabelaDAOBase extends ServicoDAO<Ly_ep_tabela> {
             stmt.execute();
 
             erro = stmt.getString(1);
-            entidade.setId(stmt.getLong(2));
+            entidade.setId(stmt.getObject(2) == null ? null : stmt.getLong(2));
             entidade.setTabela(stmt.getString(3));
             entidade.setOperacao(stmt.getString(4));
             entidade.setPre_pos(stmt.getString(5));
