@@ -189,9 +189,8 @@ public abstract class ServicoFrasesPadronizadasDAOBase extends ServicoDAO<Ly_fra
 			stmt.registerOutParameter(3, java.sql.Types.VARCHAR);
 			stmt.execute();
 			erro = stmt.getString(1);
-			// The returned values replace the entity's fields. A SQL NULL key comes back as 0
-			// through getLong.
-			entidade.setChave(stmt.getLong(2));
+			// The returned values replace the entity's fields. A SQL NULL key is kept as null.
+			entidade.setChave(stmt.getObject(2) == null ? null : stmt.getLong(2));
 			entidade.setFrase(stmt.getString(3));
 			return erro;
 		} catch (java.sql.SQLException e) {
