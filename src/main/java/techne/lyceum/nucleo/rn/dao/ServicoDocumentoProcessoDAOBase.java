@@ -433,9 +433,8 @@ public abstract class ServicoDocumentoProcessoDAOBase extends ServicoDAO<Ly_docu
 			erro = stmt.getString(1);
 
 			// The procedure may rewrite every column before the insert, so all six OUT values
-			// replace the entity's fields. Under JDBC, a NULL id comes back as 0 from getLong;
-			// quantity keeps null.
-			entidade.setId(stmt.getLong(2));
+			// replace the entity's fields. A NULL id or quantity is kept as null.
+			entidade.setId(stmt.getObject(2) == null ? null : stmt.getLong(2));
 
 			entidade.setDoc(stmt.getString(3));
 
