@@ -513,7 +513,7 @@ public abstract class ServicoDocumentosPessoaDAOBase extends ServicoDAO<Ly_docum
             // Every column is overwritten from the procedure's OUT values, whether or not the
             // procedure changed it.
             erro = stmt.getString(1);
-            entidade.setId(stmt.getLong(2));
+            entidade.setId(stmt.getObject(2) == null ? null : stmt.getLong(2));
             entidade.setId_documento_processo(stmt.getLong(3));
             entidade.setPessoa(stmt.getLong(4));
             entidade.setStatus(stmt.getString(5));
