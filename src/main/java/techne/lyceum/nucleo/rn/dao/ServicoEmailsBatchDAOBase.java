@@ -710,7 +710,7 @@ public abstract class ServicoEmailsBatchDAOBase extends ServicoDAO<Ly_emails_bat
 			erro = stmt.getString(1);
 			
 			// Pega as saidas preenchidas e joga no objeto ===============================================
-			entidade.setChave(stmt.getLong(2));
+			entidade.setChave(stmt.getObject(2) == null ? null : stmt.getLong(2));
 			// Every field of entidade is replaced by what the procedure left in its parameter. A
 			// procedure that changes nothing returns the input values unchanged.
 			entidade.setPessoa(stmt.getString(3));
@@ -727,8 +727,8 @@ public abstract class ServicoEmailsBatchDAOBase extends ServicoDAO<Ly_emails_bat
 			entidade.setData(stmt.getTimestamp(14));
 			entidade.setIp_local(stmt.getString(15));
 			entidade.setE_docente(stmt.getString(16));
-			// For an SQL NULL, the getLong call for CHAVE returns 0. The other numeric fields are
-			// checked with getObject first and keep null.
+			// For an SQL NULL, CHAVE and the other numeric fields are checked with getObject first
+			// and keep null.
 			entidade.setTempo_timeout(stmt.getObject(17) == null ? null : stmt.getShort(17));
 			entidade.setPorta(stmt.getObject(18) == null ? null : stmt.getLong(18));
 			entidade.setNumero_tentativas(stmt.getObject(19) == null ? null : stmt.getLong(19));
