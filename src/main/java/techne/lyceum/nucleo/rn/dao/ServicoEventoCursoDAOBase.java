@@ -522,10 +522,9 @@ public abstract class ServicoEventoCursoDAOBase extends ServicoDAO<Ly_evento_cur
       stmt.registerOutParameter(14, Types.NUMERIC);
       stmt.execute();
       erro = stmt.getString(1);
-      // getLong, getShort and getByte return 0 when the procedure hands back SQL NULL, so a null
-      // seq_evento, ano or periodo comes back as 0; subperiodo and the string and date getters keep
-      // null.
-      entidade.setSeq_evento(stmt.getLong(2));
+      // getShort and getByte return 0 when the procedure hands back SQL NULL, so a null ano or
+      // periodo comes back as 0; seq_evento, subperiodo and the string and date getters keep null.
+      entidade.setSeq_evento(stmt.getObject(2) == null ? null : stmt.getLong(2));
       entidade.setEvento(stmt.getString(3));
       entidade.setCurso(stmt.getString(4));
       entidade.setAno(stmt.getShort(5));
@@ -659,8 +658,8 @@ public abstract class ServicoEventoCursoDAOBase extends ServicoDAO<Ly_evento_cur
       stmt.registerOutParameter(27, Types.NUMERIC);
       stmt.execute();
       erro = stmt.getString(1);
-      // The same rule applies here: a NULL seq_evento, ano or periodo returned in parameters 15 to
-      // 27 lands in entidadeNova as 0, a NULL subperiodo as null.
+      // Here a NULL seq_evento, ano or periodo returned in parameters 15 to 27 lands in
+      // entidadeNova as 0, a NULL subperiodo as null.
       entidadeNova.setSeq_evento(stmt.getLong(15));
       entidadeNova.setEvento(stmt.getString(16));
       entidadeNova.setCurso(stmt.getString(17));
@@ -791,7 +790,7 @@ public abstract class ServicoEventoCursoDAOBase extends ServicoDAO<Ly_evento_cur
       stmt.registerOutParameter(14, Types.NUMERIC);
       stmt.execute();
       erro = stmt.getString(1);
-      // As in executePrI, a NULL key output becomes 0 when it is copied back into the entity.
+      // A NULL key output becomes 0 when it is copied back into the entity.
       entidade.setSeq_evento(stmt.getLong(2));
       entidade.setEvento(stmt.getString(3));
       entidade.setCurso(stmt.getString(4));
